@@ -1,0 +1,30 @@
+package com.aspose.slides;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * A named timing node with a timestamp. The child list starts empty and is never null.
+ */
+public class AnimationTimingInfo {
+	private String nodeName;
+	private Long timestamp;
+	private List<AnimationTimingNode> children = new ArrayList<AnimationTimingNode>();
+
+	AnimationTimingInfo()
+	{
+	}
+
+	public List<AnimationTimingNode> getChildren() {
+		return children;
+	}
+
+	public void setTimestamp(Long timestamp) {
+		this.timestamp = timestamp;
+	}
+
+	public void setNodeName(String nodeName) {
+		this.nodeName = nodeName;
+	}
+
+}

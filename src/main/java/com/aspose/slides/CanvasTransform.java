@@ -1,0 +1,11 @@
+package com.aspose.slides;
+
+/**
+ * Holds no state. The constructor is package-private, so only this package creates instances.
+ */
+public class CanvasTransform
+{
+    CanvasTransform()
+    {
+    }
+}

@@ -1,0 +1,58 @@
+package com.aspose.slides;
+
+import com.aspose.slides.internal.odf.ClrMapOverride;
+import com.aspose.slides.internal.util.NameIndex;
+import com.aspose.slides.ms.System.StringUtil;
+import com.aspose.slides.ms.System.Xml.XmlReader;
+
+/**
+ * Reads clrMapOvr children with the same loop as ColorMap.
+ */
+public class ColorMapOverride extends ClrMapOverride {
+	private static final NameIndex TAG_NAME;
+
+	public ColorMapOverride() {
+		initialize();
+	}
+
+	public ColorMapOverride(XmlReader baseReader) {
+		load(baseReader);
+	}
+
+	@Override
+	protected void parseElement(XmlReader reader) {
+		String origName = reader.getName();
+
+		if (reader.isEmptyElement()) {
+			return;
+		}
+
+		// Node type 1 is an element, 15 an end element.
+		for (boolean skipped = false; (skipped && !reader.isEOF() || reader.read())
+				&& (reader.getNodeType() != 15 || !StringUtil.equals(reader.getName(), origName));) {
+			if (reader.getNodeType() != 1) {
+				skipped = false;
+				continue;
+			}
+
+			// Only clrMapOvr is handled. Any other child is skipped whole, and the flag stops the
+			// next read().
+			switch (TAG_NAME.indexOf(reader.getName())) {
+			case 0:
+				super.parseElement(reader);
+				skipped = false;
+				break;
+
+			default:
+				// skip() already leaves the reader on the next node
+				reader.skip();
+				skipped = true;
+				break;
+			}
+		}
+	}
+
+	static {
+		TAG_NAME = new NameIndex("clrMapOvr");
+	}
+}

@@ -1,0 +1,8 @@
+package com.aspose.slides;
+
+public class ComponentHolder extends ShapeExporterBase {
+    /**
+     * Package-private, so only this package creates instances.
+     */
+    ComponentHolder() {}
+}

@@ -1,0 +1,16 @@
+package com.aspose.slides;
+
+import com.aspose.slides.ms.System.Delegate;
+
+/**
+ * Action run later through execute. The package-private constructor limits subclasses to this
+ * package.
+ */
+public abstract class DeferredActionBase extends Delegate {
+
+    DeferredActionBase() {
+    }
+
+    public abstract void execute();
+
+}

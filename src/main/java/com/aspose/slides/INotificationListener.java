@@ -1,0 +1,6 @@
+package com.aspose.slides;
+
+public interface INotificationListener
+{
+	void notify(Object change);
+}

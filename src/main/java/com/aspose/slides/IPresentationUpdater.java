@@ -1,0 +1,8 @@
+package com.aspose.slides;
+
+public interface IPresentationUpdater
+{
+	void refresh();
+
+	void apply(IPresentation presentation, int[] shapeIndexes);
+}

@@ -1,0 +1,8 @@
+package com.aspose.slides;
+
+public interface IResourceResolver
+{
+	ResolvedResource resolveResource(ResourceSource blip);
+
+	String getResourceKey(CellReference blip);
+}

@@ -1,0 +1,10 @@
+package com.aspose.slides;
+
+public interface IShapeTextHandler
+{
+	void applyPortionText(Portion portion, TextFrame textFrame);
+
+	void onShapeAdded(Shape shape);
+
+	void onShapeRemoved(Shape shape);
+}

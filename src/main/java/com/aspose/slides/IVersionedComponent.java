@@ -1,0 +1,8 @@
+package com.aspose.slides;
+
+public interface IVersionedComponent extends ParentContainer
+{
+	IPresentationComponent getParent_IPresentationComponent();
+
+	long getVersion();
+}

@@ -1,0 +1,25 @@
+package com.aspose.slides;
+
+/**
+ * Each name maps to a fixed number from 0 to 5. Renumbering a name changes the value that reads
+ * back for it.
+ */
+public final class MotionValueType extends com.aspose.slides.ms.System.EnumBase
+    {
+    /**
+     * Private, so no instances exist beyond the registered constants.
+     */
+    private MotionValueType() {}
+
+    static
+        {
+            com.aspose.slides.ms.System.EnumBase.register(new com.aspose.slides.ms.System.EnumBase.Definition(MotionValueType.class, Integer.class) {{
+                    addConstant("Velocity", (long)0L);
+                    addConstant("Acceleration", (long)1L);
+                    addConstant("Explicit", (long)2L);
+                    addConstant("Novalue", (long)3L);
+                    addConstant("Prevvalue", (long)4L);
+                    addConstant("None", (long)5L);
+                }});
+    }
+    };

@@ -1,0 +1,28 @@
+package com.aspose.slides;
+
+import com.aspose.slides.internal.io.ByteSource;
+import com.aspose.slides.internal.streams.ContentWriter;
+import com.aspose.slides.internal.streams.StreamHelper;
+import java.io.OutputStream;
+
+/**
+ * Subclasses provide the bytes through writeContent; write only adapts the caller's stream.
+ */
+abstract public class OutputFile implements IOutputFile
+{
+	abstract void writeContent(ByteSource output);
+
+	@Override
+	public void write(OutputStream stream)
+	{
+		StreamHelper.writeWith(new ContentWriter(stream)
+		{
+			@Override
+			public void writeTo(ByteSource output)
+			{
+				// Delegates to the enclosing instance.
+				OutputFile.this.writeContent(output);
+			}
+		});
+	}
+}

@@ -1,0 +1,6 @@
+package com.aspose.slides;
+
+public interface ParentContainer
+{
+	ParentContainer getParent_Immediate();
+}

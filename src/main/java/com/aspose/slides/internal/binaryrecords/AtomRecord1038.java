@@ -1,0 +1,11 @@
+package com.aspose.slides.internal.binaryrecords;
+
+import com.aspose.slides.internal.types.TypeHelper;
+
+public class AtomRecord1038 extends AtomRecordBase
+{
+	public AtomRecord1038()
+	{
+			super(TypeHelper.castValue(1038, 9));
+	}
+}

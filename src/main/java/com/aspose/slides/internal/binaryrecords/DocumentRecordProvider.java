@@ -1,0 +1,25 @@
+package com.aspose.slides.internal.binaryrecords;
+
+import com.aspose.slides.internal.types.TypeHelper;
+
+public class DocumentRecordProvider extends ContainerBase
+{
+	public DocumentRecordProvider()
+	{
+		getHeader().setRecordType(
+				TypeHelper
+						.castValue(61756, 9));
+	}
+
+	public DocumentRecord getDocumentRecord()
+	{
+		DocumentRecord documentRecord = (DocumentRecordImpl) (getChild(TypeHelper
+				.castValue(11009, 9)));
+		if (documentRecord == null)
+		{
+			return (DocumentRecordFallback) (getChild(TypeHelper
+					.castValue(Integer.valueOf(11003), 9)));
+		}
+		return documentRecord;
+	}
+}

@@ -1,0 +1,24 @@
+package com.aspose.slides.internal.binaryrecords;
+
+public class ItemRecord extends ContainerBase {
+	private static final int[] ids = new int[] { 4101, Integer.MAX_VALUE };
+
+	// creates the record without a default child list
+	ItemRecord(int typeId) {
+		getHeader().setTypeId(4103);
+	}
+
+	ItemRecord() {
+		getHeader().setTypeId(4103);
+		getItems().addItem(new LabeledList());
+	}
+
+	@Override
+	protected int[] getIdArray() {
+		return ids;
+	}
+
+	public final LabeledList getItem() {
+		return (LabeledList) findChild(4101);
+	}
+}

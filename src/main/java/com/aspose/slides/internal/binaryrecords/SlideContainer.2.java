@@ -1,0 +1,5 @@
+package com.aspose.slides.internal.binaryrecords;
+
+public class SlideContainer extends RecordContainer
+{
+}

@@ -1,0 +1,44 @@
+package com.aspose.slides.internal.binaryrecords;
+
+/**
+ Represents a style record.
+ 
+*/
+
+public class StyleRecord extends ReferenceRecord {
+    /**
+     Initializes a new instance of the StyleRecord class.
+     
+     @param contextContainer Context container.
+    */
+
+    public StyleRecord(ExternalObjectRef contextContainer) {
+        // The type is set after the base constructor runs, so 4082 is the type this header
+        // carries.
+        super(contextContainer);
+        getHeader().setType(4082);
+    }
+
+    /**
+     Gets the anchor record.
+     
+     @return Anchor record.
+    */
+
+    public AnchorRecord getAnchor() {
+        // The cast throws ClassCastException if the child with type 4083 is not an AnchorRecord.
+        return (AnchorRecord) findChild(4083);
+    }
+
+    /**
+     Gets the text child with instance 2.
+     
+     @return Text record.
+    */
+
+    public TextRecord getFlags() {
+        // This reads the text child with instance 2, the same instance SlideContainer uses for its
+        // name.
+        return getTextChild((short) 2);
+    }
+}

@@ -1,0 +1,40 @@
+package com.aspose.slides.internal.binaryrecords;
+
+import com.aspose.slides.internal.util.TypeHelper;
+
+/**
+ Denotes a record with an associated timestamp.
+ 
+*/
+
+public class TimestampRecord extends DataRecord {
+    /**
+     Initializes a new instance of the TimestampRecord class.
+    */
+    public TimestampRecord() {
+        getHeader().setVersion((byte) 0x1);
+        // The type is makeKey of 1009 and 9, the same key form RecordNode uses in its lookups.
+        getHeader().setType(TypeHelper.makeKey(1009, 9));
+    }
+
+    /**
+     Gets the timestamp.
+     
+     @return Timestamp.
+    */
+
+    public long getTimestamp() {
+        return timestamp;
+    }
+
+    /**
+     Sets the timestamp.
+     
+     @param value Timestamp.
+    */
+
+    public void setTimestamp(long value) {
+        this.timestamp = value;
+    }
+
+}

@@ -1,0 +1,33 @@
+package com.aspose.slides.internal.binaryrecords;
+
+/**
+ Represents a view state container.
+ 
+*/
+
+public class ViewStateContainer extends ContainerBase {
+    ViewStateContainer() {
+        getHeader().setType(1044);
+    }
+
+    @Override
+    protected int[] getFieldSizes() {
+        return SIZES;
+    }
+
+    final void addViewState() {
+        ViewStateRecord viewStateRecord = new ViewStateRecord();
+        // Defaults are applied first, and then the version and instance are set to zero.
+        viewStateRecord.resetDefaults();
+        viewStateRecord.getHeader().setVersion((byte) 0);
+        viewStateRecord.getHeader().setInstance((short) 0);
+        getChildren().addItem(viewStateRecord);
+    }
+
+    public final ViewStateRecord getViewState() {
+        // This returns only the first type 1045 child, which addViewState appends.
+        return (ViewStateRecord) findChild(1045);
+    }
+
+    private static final int[] SIZES = new int[] {1045, Integer.MAX_VALUE};
+}

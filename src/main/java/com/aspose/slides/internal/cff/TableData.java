@@ -1,0 +1,7 @@
+package com.aspose.slides.internal.cff;
+
+public abstract class TableData {
+    public abstract boolean hasData();
+
+    public abstract com.aspose.slides.internal.io.ByteSource getRecord();
+}

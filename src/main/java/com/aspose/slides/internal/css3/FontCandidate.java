@@ -1,0 +1,134 @@
+package com.aspose.slides.internal.css3;
+
+import com.aspose.slides.Collections.Generic.List;
+import com.aspose.slides.internal.fontdata.FontFace;
+import com.aspose.slides.internal.fontdata.FontStretch;
+import com.aspose.slides.internal.fontdata.Glyph;
+import com.aspose.slides.internal.fontdata.KerningPair;
+import com.aspose.slides.internal.fontdata.LayoutOptions;
+import com.aspose.slides.internal.fontdata.MissingGlyph;
+import com.aspose.slides.ms.System.MathUtil;
+import com.aspose.slides.ms.System.StringUtil;
+
+public class FontCandidate {
+    private FontFace fontInfo;
+    public List<Glyph> glyphs = new List<Glyph>();
+    public List<KerningPair> kerningPairs = new List<KerningPair>();
+    public List<KerningPair> substitutions = new List<KerningPair>();
+    private MissingGlyph charset;
+    private LayoutOptions layoutOptions;
+
+    /**
+     * Keeps the candidates whose stretch is nearest the requested one. Ties are kept together, and
+     * an empty input gives an empty list.
+     */
+    public static List<FontCandidate> selectClosest(List<FontCandidate> fontSet, int stretch) {
+        List<FontCandidate> resultSet = new List<FontCandidate>();
+        int referenceStretch = FontStretch.toValue(stretch);
+        // Starting at the maximum lets the first candidate always win the first comparison.
+        int resultRating = Integer.MAX_VALUE;
+        for (FontCandidate f : fontSet) {
+            // "all" sits 50 below the reference, so its distance is always 50.
+            int candidateStretch = "all".equals(f.getFontInfo().getStretch())
+                    ? referenceStretch - 50
+                    : FontStretch.toValue(FontStretch.parse(f.getFontInfo().getStretch()));
+            int distance = referenceStretch - candidateStretch;
+
+            int absDistance = MathUtil.abs(distance);
+            if (resultRating > absDistance) {
+                resultRating = absDistance;
+                // A strictly closer candidate discards every earlier tie.
+                resultSet = new List<FontCandidate>();
+                resultSet.addItem(f);
+            } else if (resultRating == absDistance) {
+                // On a tie, candidates 50 or less below the reference are appended. Those further
+                // below are moved to the front.
+                if (distance <= 50) {
+                    resultSet.addItem(f);
+                } else {
+                    // retain fonts with big stretch at special place
+                    resultSet.insertItem(0, f);
+                }
+            }
+        }
+        return resultSet;
+    }
+
+    /**
+     * With hasFlag set, flagged faces are kept, or every face if none is flagged. Without it, only
+     * unflagged faces are kept, and the result may be empty.
+     */
+    public static List<FontCandidate> filterFlagged(List<FontCandidate> fontSet, boolean hasFlag) {
+        List<FontCandidate> filtered = new List<FontCandidate>();
+        if (hasFlag) {
+            for (FontCandidate f : fontSet)
+                if (f.getFontInfo().isFlagged())
+                    filtered.addItem(f);
+
+            if (filtered.size() == 0)
+                filtered.addRange(fontSet);
+
+        } else {
+            for (FontCandidate f : fontSet)
+                if (!f.getFontInfo().isFlagged())
+                    filtered.addItem(f);
+        }
+        return filtered;
+    }
+
+    /**
+     * Keeps faces whose oblique state matches the argument; the result may be empty.
+     */
+    public static List<FontCandidate> filterDefault(List<FontCandidate> fontSet, boolean oblique) {
+        List<FontCandidate> filtered = new List<FontCandidate>();
+        if (oblique) {
+            for (FontCandidate f : fontSet) if (f.getFontInfo().isOblique()) filtered.addItem(f);
+        } else {
+            for (FontCandidate f : fontSet) if (!f.getFontInfo().isOblique()) filtered.addItem(f);
+        }
+        return filtered;
+    }
+
+    /**
+     * Matches pairs by glyph name, and the first match in list order wins. A null glyph means
+     * there is no kerning.
+     */
+    public final KerningPair findKerning(Glyph g1, Glyph g2) {
+        if (g1 == null || g2 == null) return null;
+        for (KerningPair p : kerningPairs)
+            if (StringUtil.equals(p.getFirstGlyph(), g1.getGlyphName()) && StringUtil.equals(p.getSecondGlyph(), g2.getGlyphName()))
+                return p;
+        return null;
+    }
+
+    public final FontFace getFontInfo() {
+        return fontInfo;
+    }
+
+    /**
+     * Matches on the glyph's unicode string, and the first match wins. Returns null when nothing
+     * matches.
+     */
+    public final Glyph findGlyph(String name) {
+        for (Glyph g : glyphs)
+            if (StringUtil.equals(g.getUnicode(), name))
+                return g;
+        return null;
+    }
+
+    public final void setCharset(MissingGlyph value) {
+        charset = value;
+    }
+
+    public final void setLayoutOptions(LayoutOptions value) {
+        layoutOptions = value;
+    }
+
+    public final void setFontInfo(FontFace value) {
+        fontInfo = value;
+    }
+
+    public final MissingGlyph getCharset() {
+        return charset;
+    }
+}

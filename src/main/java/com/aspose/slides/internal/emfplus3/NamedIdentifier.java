@@ -1,0 +1,21 @@
+package com.aspose.slides.internal.emfplus3;
+
+/**
+ * A property entry whose name is given by the caller instead of being fixed.
+ */
+public class NamedIdentifier extends PropertyEntry
+{
+	private final String name;
+
+  public NamedIdentifier(String value, String name)
+	{
+		super(value);
+		this.name = name;
+	}
+
+	@Override
+	public String getName()
+	{
+		return name;
+	}
+}

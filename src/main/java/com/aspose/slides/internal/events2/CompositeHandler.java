@@ -1,0 +1,18 @@
+package com.aspose.slides.internal.events2;
+
+public class CompositeHandler extends AsyncHandler {
+    final HandlerCollection owner;
+
+    CompositeHandler(HandlerCollection owner) {
+        super();
+        this.owner = owner;
+    }
+
+    @Override
+    public void invoke(Object obj2, AsyncResult obj) {
+        // Handlers are called in list order, and an exception skips the remaining ones.
+        for (AsyncHandler handler : owner.items) {
+            handler.invoke(obj2, obj);
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package com.aspose.slides.internal.filters;
+
+import com.aspose.slides.Collections.Generic.List;
+import com.aspose.slides.internal.elements.Element;
+import com.aspose.slides.internal.nodes.Node;
+import com.aspose.slides.ms.System.ArrayBase;
+
+public class SyncIdFilter extends IdFilterBase {
+    private List<Integer> ids;
+
+    /**
+     * The varargs ids are copied into a list when the filter is built.
+     */
+    public SyncIdFilter(int... ids) {
+        this.ids = new List<Integer>(ArrayBase.asGenericList(ArrayBase.wrapArray(ids)));
+    }
+
+    @Override
+    public boolean accept(Node item) {
+        // Accepts a node when its element sync id is among the given ids. An empty list rejects
+        // every node.
+        return ids.containsItem(Element.fromNode(item).getSyncId());
+    }
+}

@@ -1,0 +1,36 @@
+package com.aspose.slides.internal.fonts2;
+
+import com.aspose.slides.internal.drawing.Bitmap;
+import com.aspose.slides.ms.System.IDisposable;
+import com.aspose.slides.ms.System.ReferenceHelper;
+
+public class DisposableSlot implements IDisposable {
+    private final Bitmap original;
+    private Bitmap current;
+
+    public DisposableSlot(Bitmap cached, Bitmap active) {
+        original = cached;
+        current = active;
+    }
+
+    @Override
+    public final void dispose() {
+        // The current bitmap is disposed only when it differs from the original, so the owner's
+        // bitmap stays alive.
+        if (!ReferenceHelper.referenceEquals(original, current)) {
+            current.dispose();
+        }
+    }
+
+    public final Bitmap getCurrent() {
+        return current;
+    }
+
+    /**
+     * The replaced bitmap is disposed whether or not it is the original one.
+     */
+    public final void setCurrent(Bitmap value) {
+        current.dispose();
+        current = value;
+    }
+}

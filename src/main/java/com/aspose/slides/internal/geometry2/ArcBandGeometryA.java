@@ -1,0 +1,54 @@
+package com.aspose.slides.internal.geometry2;
+
+/**
+ * Adjustable shape with type id 7 and the single adjust value "adj".
+ */
+public class ArcBandGeometryA extends AdjustableShapeBase {
+
+    @Override
+    public Object cloneT() {
+        return copy();
+    }
+
+    @Override
+    public int getTypeId() {
+        return 7;
+    }
+
+    @Override
+    protected void setDefaults(final GeometryMath.GeometryGuideList guideList) {
+        guideList.add("adj", 60000);
+    }
+
+    /**
+     * Only the "adj" value is carried over to the new instance.
+     */
+    @Override
+    public GeometryBase2 copy() {
+        ArcBandGeometryA geometryBase = new ArcBandGeometryA();
+        geometryBase.getAdjustValues().setValue("adj", getAdjustValues().getValue("adj"));
+        return geometryBase;
+    }
+
+    @Override
+    public PathGeometry2 getTextRect() {
+        // Pinned to the range 50000 to 99000. The default of 60000 lies inside it.
+        double a = GeometryMath.pin(50000, getAdjustValues().getValue("adj"), 99000);
+        double y1 = GeometryMath.addSubtract(a, getOwner().getBounds().getSize(), 100000);
+        GeometryMath.subtractAdd(0, y1, 0);
+        double y3 = GeometryMath.addSubtract(y1, 1, 2);
+        double y4 = GeometryMath.subtractAdd(0, y3, 0);
+        double x = GeometryMath.subtractAdd(getOwner().getBounds().getSize(), 0, y3);
+
+        // Builds two figures, each begun with startFigure, then one point and one curve. Both
+        // curves take the same arguments, and only the start point differs (y4 versus x).
+        PathGeometry2 pathGeometry = new PathGeometry2(getOwner().getBounds().getOrigin(), getOwner().getBounds().getSize(), 0, false, true);
+        pathGeometry.startFigure();
+        pathGeometry.addPoint((double) 0, y4);
+        pathGeometry.quadTo(y3, getOwner().getBounds().getOrigin() / 2, 10800000, 21599999.0);
+        pathGeometry.startFigure();
+        pathGeometry.addPoint((double) 0, x);
+        pathGeometry.quadTo(y3, getOwner().getBounds().getOrigin() / 2, 10800000, 21599999.0);
+        return pathGeometry;
+    }
+}

@@ -1,0 +1,35 @@
+package com.aspose.slides.internal.geometry2;
+
+import com.aspose.slides.Collections.Generic.List;
+
+/**
+ * Geometry with no points and no connection sites. Its guide path is sized to the owner frame, but
+ * no figure is ever started.
+ */
+public class EmptyShapeGeometry extends GeometryBase {
+
+    @Override
+    public Object cloneT() {
+        return createCopy();
+    }
+
+    @Override
+    public int getPointCount() {
+        return 0;
+    }
+
+    @Override
+    PathFigure[] getConnectionSites(List<PathArgs> pathList) {
+        return new PathFigure[0];
+    }
+
+    @Override
+    public GeometryBase createCopy() {
+        return new EmptyShapeGeometry();
+    }
+
+    @Override
+    public PathGeometry2 buildGuidePath() {
+        return new PathGeometry2(getOwner().getFrame().getWidth(), getOwner().getFrame().getHeight(), 0, false, true);
+    }
+}

@@ -1,0 +1,17 @@
+package com.aspose.slides.internal.geometry2;
+
+import com.aspose.slides.IGenericCloneable;
+
+/**
+ * Abstract base. cloneT returns whatever the subclass's copy returns.
+ */
+public abstract class LayoutFrame implements IGenericCloneable
+{
+    @Override
+    public Object cloneT()
+    {
+        return copy();
+    }
+
+    public abstract LayoutFrame copy();
+}

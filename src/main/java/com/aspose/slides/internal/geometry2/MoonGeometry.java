@@ -1,0 +1,48 @@
+package com.aspose.slides.internal.geometry2;
+
+public class MoonGeometry extends GeometryBase {
+	@Override
+	public Object cloneT() {
+		return copy();
+	}
+
+	@Override
+	public int getAdjustmentCount() {
+		return 38;
+	}
+
+	@Override
+	protected void defineAdjustments(GeometryFormulas.GeometryGuideList guides) {
+		guides.addDefault("adj", 44445.0D);
+	}
+
+	/**
+	 * Only "adj" is carried into the copy.
+	 */
+	@Override
+	public ShapeGeometry copy() {
+		MoonGeometry result = new MoonGeometry();
+		result.getAdjustments().set("adj", this.getAdjustments().get("adj"));
+		return result;
+	}
+
+	@Override
+	public ChartBounds buildGeometry() {
+		// adj is pinned to 28569 to 100000, then scaled by the frame height.
+		double adjValue = GeometryFormulas.pin(28569.0D, getAdjustments().get("adj"), 100000.0D);
+		double x = GeometryFormulas.multiplyDivide(adjValue, getFrame().getSize().getY(), 100000.0D);
+		double ranValueX1 = GeometryFormulas.clampValue(0.0D, x, 0.0D);
+		double y1x = GeometryFormulas.clampValue(getFrame().getSize().getY(), 0.0D, x);
+
+		// Two figures are built, each opened with startFigure() before its points are added.
+		ChartBounds path = new ChartBounds(getFrame().getSize().getX(), getFrame().getSize().getY(),
+			0, false, true);
+		path.startFigure();
+		path.addPoint(0.0D, 0.0D);
+		path.moveTo(getFrame().getSize().getX(), y1x);
+		path.startFigure();
+		path.addPoint(0.0D, ranValueX1);
+		path.moveTo(getFrame().getSize().getX(), getFrame().getSize().getY());
+		return path;
+	}
+}

@@ -1,0 +1,58 @@
+package com.aspose.slides.internal.geometry2;
+
+/**
+ * Closed twelve-vertex outline whose arm positions depend on "adj" and on the larger frame side.
+ */
+public class MoonGeometry2 extends PresetShapeBase
+{
+	public MoonGeometry2(ShapeFrame frame)
+	{
+		super(frame);
+	}
+
+	@Override
+	public PathGeometry buildPath()
+	{
+		// "adj" goes through pinValue with 0 and 50000; the default 25000 lies inside that range.
+		double adj = GeometryMath.pinValue(0, getAdjustments().getValue("adj"), 50000);
+		double a2 = GeometryMath.clamp(
+			com.aspose.slides.ms.System.MathUtil.max(getFrame().getOptions().getHeight(), getFrame().getOptions().getWidth()),
+			adj,
+			100000);
+		double g4 = GeometryMath.clampRange(getFrame().getOptions().getWidth(), 0, a2);
+		double g5 = GeometryMath.clampRange(getFrame().getOptions().getHeight(), 0, a2);
+		// minorX is the shared first argument for all four bounds values.
+		double minorX = GeometryMath.clampRange(getFrame().getOptions().getWidth(), 0, getFrame().getOptions().getHeight());
+		double l1 = GeometryMath.clampOrder(minorX, 0, a2);
+		double t1 = GeometryMath.clampOrder(minorX, getFrame().getOptions().getWidth(), g4);
+		double l2 = GeometryMath.clampOrder(minorX, a2, 0);
+		double t2 = GeometryMath.clampOrder(minorX, g5, getFrame().getOptions().getHeight());
+
+		PathGeometry g = new PathGeometry(getFrame());
+		g.addSegment(getFrame().getOptions().getWidth(), getFrame().getOptions().getHeight(), 0, false, true);
+		// The trace runs from the left edge around the top, right and bottom arms; it forms a plus
+		// shape when a2 lies left of g4 and above g5.
+		g.moveTo(0, a2);
+		g.lineTo(a2, a2);
+		g.lineTo(a2, 0);
+		g.lineTo(g4, 0);
+		g.lineTo(g4, a2);
+		g.lineTo(getFrame().getOptions().getWidth(), a2);
+		g.lineTo(getFrame().getOptions().getWidth(), g5);
+		g.lineTo(g4, g5);
+		g.lineTo(g4, getFrame().getOptions().getHeight());
+		g.lineTo(a2, getFrame().getOptions().getHeight());
+		g.lineTo(a2, g5);
+		g.lineTo(0, g5);
+		g.closePath();
+		g.setBounds(new Rectangle(l1, l2, t1, t2));
+
+		return g;
+	}
+
+	@Override
+	protected void initAdjustments(GeometryMath.AdjustValues avList)
+	{
+		avList.define("adj", 25000);
+	}
+}

@@ -1,0 +1,67 @@
+package com.aspose.slides.internal.geometry2;
+
+/**
+ * Ten-point outline with one guide, vf, symmetric about the horizontal line y = h/2.
+ */
+public class SingleAdjustGeometry extends PresetShapeBase {
+	public SingleAdjustGeometry(ShapeFrame owner) {
+		super(owner);
+	}
+
+	@Override
+	public PathGeometry buildPath() {
+		// Half height scaled by vf: h=200 and vf=100000 give 100*100000/100000 = 100.
+		double adjYPix = GeometryFormulas.muldiv(getOwner().getSize().getHeight() / 2.0, getGuides().getValue("vf"),
+				100000);
+
+		// Offsets are at least w/2. With w/2 = 500000 this is 2160000, putting the left x values
+		// at 500000 - 2160000 = -1660000.
+		double gdRvAPin3 = GeometryFormulas.max(getOwner().getSize().getWidth() / 2.0, 2160000);
+
+		double gdRvBPin3 = GeometryFormulas.max(getOwner().getSize().getWidth() / 2.0, 4320000);
+
+		double gdRvAPin3Os = GeometryFormulas.addSub(getOwner().getSize().getWidth() / 2.0, 0, gdRvAPin3);
+
+		double gdRvBPin3Os = GeometryFormulas.addSub(getOwner().getSize().getWidth() / 2.0, 0, gdRvBPin3);
+
+		double yAdjs1 = GeometryFormulas.addSub(getOwner().getSize().getWidth() / 2.0, gdRvBPin3, 0);
+
+		double yAdjs2 = GeometryFormulas.addSub(getOwner().getSize().getWidth() / 2.0, gdRvAPin3, 0);
+
+		// Caps the vertical offset at 4320000; the next line caps it at 2160000.
+		double wdh2Adj2 = GeometryFormulas.min(adjYPix, 4320000);
+
+		double wdh2Adj2Ls = GeometryFormulas.min(adjYPix, 2160000);
+		double mxX1PlMnY = GeometryFormulas.addSub(getOwner().getSize().getHeight() / 2.0, 0, wdh2Adj2);
+
+		double mxXAdjOs = GeometryFormulas.addSub(getOwner().getSize().getHeight() / 2.0, 0, wdh2Adj2Ls);
+
+		double mxXAdjOs0 = GeometryFormulas.addSub(getOwner().getSize().getHeight() / 2.0, wdh2Adj2Ls, 0);
+
+		double mxX1PlMnY0 = GeometryFormulas.addSub(getOwner().getSize().getHeight() / 2.0, wdh2Adj2, 0);
+
+		PathGeometry result = new PathGeometry(getOwner());
+
+		// Single segment with stroke on, closed after the tenth point.
+		result.addSegment(getOwner().getSize().getWidth(), getOwner().getSize().getHeight(), 0, false, true);
+		result.moveTo(0, getOwner().getSize().getHeight() / 2.0);
+		result.lineTo(gdRvAPin3Os, mxXAdjOs);
+		result.lineTo(gdRvBPin3Os, mxX1PlMnY);
+		result.lineTo(yAdjs1, mxX1PlMnY);
+		result.lineTo(yAdjs2, mxXAdjOs);
+		result.lineTo(getOwner().getSize().getWidth(), getOwner().getSize().getHeight() / 2.0);
+		// Lower half retraces the upper x values in reverse, using the mirrored y values.
+		result.lineTo(yAdjs2, mxXAdjOs0);
+		result.lineTo(yAdjs1, mxX1PlMnY0);
+		result.lineTo(gdRvBPin3Os, mxX1PlMnY0);
+		result.lineTo(gdRvAPin3Os, mxXAdjOs0);
+		result.closePath();
+		result.setBounds(new GeometryRect(gdRvAPin3Os, mxXAdjOs, yAdjs2, mxXAdjOs0));
+		return result;
+	}
+
+	@Override
+	protected void setDefaultAdjustments(GeometryFormulas.GeometryGuideList guideList) {
+		guideList.setValue("vf", 105146.0);
+	}
+}

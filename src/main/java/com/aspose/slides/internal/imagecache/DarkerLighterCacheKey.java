@@ -1,0 +1,46 @@
+package com.aspose.slides.internal.imagecache;
+
+import com.aspose.slides.internal.mb.for_;
+import com.aspose.slides.ms.System.implements_;
+import com.aspose.slides.ms.System.p;
+
+public class DarkerLighterCacheKey extends CacheKey {
+    private final int multiplier;
+
+    public DarkerLighterCacheKey(int multiplier) {
+        this.multiplier = multiplier;
+    }
+
+    @Override
+    public boolean equals(Object obj) {
+        if (obj == null) {
+            return false;
+        }
+
+        DarkerLighterCacheKey other = for_.do__15(obj, DarkerLighterCacheKey.class);
+        if (other == null) {
+            return false;
+        }
+
+        // No constructor takes a parent, so once super.equals sees two parentless keys equality
+        // rests on the multiplier alone.
+        return super.equals(obj) &&
+                implements_.if__4(this.multiplier, other.multiplier);
+    }
+
+    @Override
+    public int hashCode() {
+        // Computed as (-324743029 + multiplier hash) * 486187739 + super.hashCode(), with super
+        // adding 0 for a parentless key.
+        int hash = -324743029;
+        hash += implements_.do__4(this.multiplier);
+        hash *= 486187739;
+        hash += super.hashCode();
+        return hash;
+    }
+
+    @Override
+    public String toString() {
+        return p.do__34("{0}ImageCacheDerivedDarkerLighterKey, multiplier: {1}", super.toString(), this.multiplier);
+    }
+}

@@ -1,0 +1,239 @@
+package com.aspose.slides.internal.odf;
+
+import com.aspose.slides.Collections.Generic.List;
+import com.aspose.slides.exceptions.Exception;
+import com.aspose.slides.internal.markup.OoxmlRelationshipWriter;
+import com.aspose.slides.internal.util.NameIndex;
+import com.aspose.slides.internal.util.TypeHelper;
+import com.aspose.slides.ms.System.IDisposable;
+import com.aspose.slides.ms.System.StringUtil;
+import com.aspose.slides.ms.System.Xml.XmlReader;
+
+/**
+ * An ordered list of background fills. Each fill is a NamedValue whose name is the element name
+ * and whose value is the matching fill object. Input order is kept and written back unchanged.
+ */
+public class BackgroundFillStyleListElementData extends ElementBase {
+	private List<NamedValue> fillList;
+	private NamedValue.NamedValueFactory fillDelegate;
+
+	public BackgroundFillStyleListElementData() {
+		init();
+	}
+
+	public BackgroundFillStyleListElementData(XmlReader reader) {
+		parseElement(reader);
+	}
+
+	/**
+	 * Used through fillDelegate, this creates an empty fill object for elementName, appends it and
+	 * returns it so the caller can populate it. A name outside FILL_NAMES throws, and nothing is
+	 * appended.
+	 */
+	private NamedValue addFillProperties(String elementName) {
+		NamedValue fillProperties;
+		switch (FILL_NAMES.indexOf(elementName)) {
+			case 0: {
+				fillProperties = new NamedValue("noFill", new BlipElement());
+				break;
+			}
+
+			case 1: {
+				fillProperties = new NamedValue("solidFill", new SolidColorFillParser());
+				break;
+			}
+
+			case 2: {
+				fillProperties = new NamedValue("gradFill", new GradientFillParser());
+				break;
+			}
+
+			case 3: {
+				fillProperties = new NamedValue("blipFill", new BlipFillProperties());
+				break;
+			}
+
+			case 4: {
+				fillProperties = new NamedValue("pattFill", new PatternFill3());
+				break;
+			}
+
+			case 5: {
+				fillProperties = new NamedValue("grpFill", new IgnoredElementThree());
+				break;
+			}
+
+			default: {
+				throw new Exception(StringUtil.concat("Wrong element: ", elementName));
+			}
+		}
+
+		fillList.addItem(fillProperties);
+		return fillProperties;
+	}
+
+	private void readHeader(XmlReader reader) {
+	}
+
+	@Override
+	protected void resetFields() {
+		// The list starts empty. With no fills, writeContent emits only the container's start and
+		// end.
+		fillList = new List<>();
+	}
+
+	/**
+	 * These indices drive the switches in addFillProperties, parseContent and writeContent, so
+	 * reordering them means changing all three.
+	 */
+	private static final NameIndex FILL_NAMES = new NameIndex("noFill",
+			"solidFill", "gradFill", "blipFill", "pattFill", "grpFill");
+
+	@Override
+	protected void parseContent(XmlReader reader) {
+		String containerTagLocalName = reader.getLocalName();
+
+		readHeader(reader);
+
+		if (reader.isEmptyElement()) {
+			// This may happen if reader is constructed on empty element
+			return;
+		}
+
+		// node type 1 is an element start, 15 an element end
+		for (boolean bMustRead = true; ((!bMustRead && !reader.isEOF()) || reader.readNext())
+				&& (reader.getNodeType() != 15
+				|| !StringUtil.areEqual(reader.getLocalName(), containerTagLocalName)); ) {
+			bMustRead = true;
+			if (reader.getNodeType() != 1) {
+				continue;
+			}
+
+			switch (FILL_NAMES.indexOf(reader.getLocalName())) {
+				case 0: {
+					fillList.addItem(new NamedValue("noFill", new BlipElement(reader)));
+					break;
+				}
+
+				case 1: {
+					fillList.addItem(new NamedValue("solidFill", new SolidColorFillParser(reader)));
+					break;
+				}
+
+				case 2: {
+					fillList.addItem(new NamedValue("gradFill", new GradientFillParser(reader)));
+					break;
+				}
+
+				case 3: {
+					fillList.addItem(new NamedValue("blipFill", new BlipFillProperties(reader)));
+					break;
+				}
+
+				case 4: {
+					fillList.addItem(new NamedValue("pattFill", new PatternFill3(reader)));
+					break;
+				}
+
+				case 5: {
+					fillList.addItem(new NamedValue("grpFill", new IgnoredElementThree(reader)));
+					break;
+				}
+
+				default: {
+					reader.skipElement();
+					// skipElement already leaves the reader on the following node. Reading again
+					// would skip a sibling or the container's end tag.
+					bMustRead = false;
+					break;
+				}
+			}
+		}
+	}
+
+	@Override
+	public void writeContent(String prefix, OoxmlRelationshipWriter writer, String elementName) {
+		writer.writeStartElement(prefix, elementName, null);
+
+		List.Enumerator<NamedValue> enumerator = fillList.iterator();
+		try {
+			while (enumerator.hasNext()) {
+				NamedValue fill = enumerator.next();
+				// Entries are added in this class only with names from FILL_NAMES, so each matches
+				// one case. An entry whose name matches none would write nothing.
+				switch (FILL_NAMES.indexOf(fill.getName())) {
+					case 0: {
+						((BlipElement) fill.getValue()).writeContent("a", writer, fill.getName());
+
+						break;
+					}
+
+					case 1: {
+						((SolidColorFillParser) fill.getValue()).writeContent("a", writer, fill.getName());
+
+						break;
+					}
+
+					case 2: {
+						((GradientFillParser) fill.getValue()).writeContent("a", writer, fill.getName());
+
+						break;
+					}
+
+					case 3: {
+						((BlipFillProperties) fill.getValue()).writeContent("a", writer, fill.getName());
+
+						break;
+					}
+
+					case 4: {
+						((PatternFill3) fill.getValue()).writeContent("a", writer, fill.getName());
+
+						break;
+					}
+
+					case 5: {
+						((IgnoredElementThree) fill.getValue()).writeContent("a", writer, fill.getName());
+
+						break;
+					}
+				}
+			}
+		} finally {
+			// The enumerator is disposed only if it implements IDisposable, and this also runs
+			// when a write throws.
+			if (TypeHelper.isInstanceOf(enumerator, IDisposable.class)) {
+				enumerator.dispose();
+			}
+		}
+
+		writer.writeEndElement();
+	}
+
+	@Override
+	protected void onConstructed() {
+	}
+
+	@Override
+	protected void initDelegates() {
+		fillDelegate = new NamedValue.NamedValueFactory() {
+			@Override
+			public NamedValue create(String elementName) {
+				return addFillProperties(elementName);
+			}
+
+			@Override
+			public String getDelegateId() {
+				return "Aspose.Slides.PptxSerialization.PartParser.XmlParser.a_CT_BackgroundFillStyleListElementData.AddFillPropertiesInternal(System.String)";
+			}
+		};
+	}
+
+	public final NamedValue[] getFills() {
+		return fillList.toArray(new NamedValue[0]);
+	}
+
+	public final NamedValue.NamedValueFactory getFillDelegate() {
+		return fillDelegate;
+	}
+}

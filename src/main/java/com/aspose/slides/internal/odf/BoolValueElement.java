@@ -1,0 +1,129 @@
+package com.aspose.slides.internal.odf;
+
+/**
+ * Holds a single "val" attribute as a boolean. resetFields sets nothing, so without "val" the
+ * value stays at Java's default, false.
+ */
+public class BoolValueElement extends ElementBase
+{
+	private boolean value;
+	private static final com.aspose.slides.internal.lookup.NameIndex attrNames = new com.aspose.slides.internal.lookup.NameIndex("val");
+
+	public BoolValueElement()
+	{
+		init();
+	}
+
+	public BoolValueElement(com.aspose.slides.ms.System.Xml.XmlReader reader)
+	{
+		parseElement(reader);
+	}
+
+	private void readAttributes(com.aspose.slides.ms.System.Xml.XmlReader reader)
+	{
+		while (reader.moveToNextAttribute())
+		{
+			if ("xmlns".equals(reader.getPrefix()))
+			{
+				//don't read namespace declarations
+				continue;
+			}
+
+			boolean uknown = false;
+			// The local name is tried first, then the resolved name. Other attributes are ignored.
+			int idx = attrNames.indexOf(reader.getLocalName());
+			switch (idx)
+			{
+				case 0: 
+					value = com.aspose.slides.ms.System.Xml.NameValidator.parseBoolean(reader.getValue());
+					break;
+				default: 
+					uknown = true;
+					break;
+			}
+
+			if (uknown)
+			{
+				String name = resolveName(reader);
+				idx = attrNames.indexOf(name);
+
+				switch (idx)
+				{
+					case 0: 
+						value = com.aspose.slides.ms.System.Xml.NameValidator.parseBoolean(reader.getValue());
+						break;
+				}
+			}
+		}
+
+		reader.moveToElement();
+	}
+
+	@Override
+	protected void resetFields()
+	{
+	}
+
+	@Override
+	protected void parseContent(com.aspose.slides.ms.System.Xml.XmlReader reader)
+	{
+		// Only the attribute matters. Any child elements are skipped with their subtrees.
+		String rootName = reader.getName();
+
+		readAttributes(reader);
+
+		if (reader.isEmptyElement())
+		{
+			return;
+		}
+
+		// skipRead: the last child was skipped, so the reader already stands on the next node
+		// node type 15 is an end element
+		boolean skipRead = false;
+		while (((skipRead && !reader.isEof()) || reader.read()) && !(reader.getNodeType() == 15 && com.aspose.slides.ms.System.StringUtil.areEqual(reader.getName(), rootName)))
+		{
+			skipRead = false;
+			switch (reader.getNodeType())
+			{
+				case 1: // element
+					attrNames.indexOf(reader.getName());
+					reader.skip();
+					skipRead = true;
+					break;
+				default: 
+					continue;
+			}
+		}
+	}
+
+	@Override
+	public void writeContent(String name, com.aspose.slides.internal.markup.OoxmlRelationshipWriter writer, String elementType)
+	{
+		writer.writeStartElement(name, elementType, null);
+
+		// The value is always written, as "1" or "0", including when it is false.
+		writer.writeUriAttribute("val", value ? "1" : "0");
+
+		writer.writeEndElement();
+	}
+
+	public final void setValue(boolean value)
+	{
+		this.value = value;
+	}
+
+	@Override
+	protected void onConstructed()
+	{
+	}
+
+	@Override
+	protected void initDelegates()
+	{
+	}
+
+	public final boolean getValue()
+	{
+		return value;
+	}
+}

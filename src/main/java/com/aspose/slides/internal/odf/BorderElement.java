@@ -1,0 +1,158 @@
+package com.aspose.slides.internal.odf;
+
+import com.aspose.slides.internal.mb.NameIndex;
+import com.aspose.slides.internal.markup.OoxmlRelationshipWriter;
+import com.aspose.slides.ms.System.Xml.at;
+import com.aspose.slides.ms.System.Xml.cd;
+import com.aspose.slides.ms.System.p;
+
+/**
+ * Holds the border's type, width and shadow attributes. A value of 0 in any field means the
+ * attribute is absent, and writeContent does not write it back.
+ */
+public class BorderElement extends ElementBase
+{
+    private int borderStyle;
+    private int width;
+	private int shadow;
+
+	private static final NameIndex attributeNames = new NameIndex("type", "width", "shadow");
+
+    public BorderElement()
+    {
+        init();
+    }
+
+    public BorderElement(cd baseReader)
+    {
+        parseElement(baseReader);
+    }
+
+    private void parseAttributes(cd reader)
+    {
+        while (reader.aB_())
+        {
+            // Attributes whose void__2() is "xmlns" are skipped before any name matching.
+            if ("xmlns".equals(reader.void__2()))
+                continue;
+
+            boolean handled = false;
+
+            // Names are matched first by goto__2(), then by getAttributeName(reader) for any
+            // attribute the first pass did not claim. Both switches must list the same cases.
+            switch (attributeNames.indexOf(reader.goto__2()))
+            {
+                case 0:
+                    {
+                        borderStyle = BorderStyles.parseBorderStyle(reader.catch__2());
+                        handled = true;
+                        break;
+                    }
+                case 1:
+                    {
+                        width = at.void__2(reader.catch__2());
+                        handled = true;
+                        break;
+                    }
+				case 2:
+					{
+						shadow = AnimationStyles.parseAnimationShadow(reader.catch__2());
+						handled = true;
+						break;
+					}
+
+            }
+            if (!handled)
+            {
+                switch (attributeNames.indexOf(getAttributeName(reader)))
+                {
+                    case 0:
+                        {
+                            borderStyle = BorderStyles.parseBorderStyle(reader.catch__2());
+                            break;
+                        }
+                    case 1:
+                        {
+                            width = at.void__2(reader.catch__2());
+                            break;
+                        }
+					case 2:
+						{
+							shadow = AnimationStyles.parseAnimationShadow(reader.catch__2());
+							break;
+						}
+
+                }
+            }
+        }
+        reader.aC_();
+    }
+
+    @Override
+	protected void resetFields()
+    {
+        borderStyle = 0;
+        width = 0;
+		shadow = 0;
+	}
+
+    @Override
+	protected void parseContent(cd reader)
+    {
+        // Read before parseAttributes so the end check below compares with the value taken at the
+        // element's start.
+        String baseUri = reader.long__2();
+        parseAttributes(reader);
+        if (reader.float__2())
+            return;
+        
+        boolean go = false;
+        do 
+        {
+            // After a skipped child (go is true), a false while__2() keeps the loop going without
+            // calling aD_(). Otherwise the loop stops when aD_() returns false.
+            if (!(go && !reader.while__2() || reader.aD_())) break;
+            go = false;
+            
+            if (reader.else__2() == 15 && p.new__5(reader.long__2(), baseUri))
+                return;
+            
+            if (reader.else__2() != 1) // Element?
+                continue;
+            
+            // Every child element is skipped with import__2 whatever its name, so this element
+            // keeps no children.
+            attributeNames.indexOf(reader.long__2());
+            reader.import__2();
+            go = true;
+        }
+        while (true);
+    }
+
+    @Override
+    public void writeContent(String prefix, OoxmlRelationshipWriter writer, String name)
+    {
+        writer.writeStartElement(prefix, name, null);
+
+        // resetFields leaves all three fields at 0, so a fresh element writes only its start and
+        // end tags.
+        if (borderStyle != 0)
+            writer.writeUriAttribute("type", BorderStyles.formatBorderStyle(borderStyle));
+        if (width != 0)
+            writer.writeUriAttribute("width", at.do__31(width));
+		if (shadow != 0)
+			writer.writeUriAttribute("shadow", AnimationStyles.formatAnimationShadow(shadow));
+
+		writer.writeEndElement();
+    }
+
+    @Override
+    protected void onConstructed()
+    {
+    }
+
+    @Override
+    protected void initDelegates()
+    {
+    }
+}

@@ -1,0 +1,135 @@
+package com.aspose.slides.internal.odf;
+
+import com.aspose.slides.internal.util.NameIndex;
+import com.aspose.slides.internal.markup.OoxmlRelationshipWriter;
+import com.aspose.slides.ms.System.Xml.at;
+import com.aspose.slides.ms.System.Xml.cd;
+import com.aspose.slides.ms.System.c_2;
+import com.aspose.slides.ms.System.p;
+
+/**
+ * Holds one byte stored in the val attribute. Its default is 0, and a value of 0 is never written
+ * out.
+ */
+public class ByteDefaultZeroElement extends AnimationElementBase {
+	private static final NameIndex valueKey = new NameIndex("val");
+	private byte value;
+
+	public ByteDefaultZeroElement() {
+		init();
+	}
+
+	public ByteDefaultZeroElement(cd reader) {
+		parseElement(reader);
+	}
+
+	private void readAttributes(cd reader) {
+		while (reader.aB_()) {
+			if ("xmlns".equals(reader.void__2())) {
+				continue;
+			}
+
+			// The name from goto__2 is tried first, and resolveName is consulted only when that
+			// misses. A later val overwrites an earlier one; other attributes are ignored.
+			boolean matched = false;
+			switch (valueKey.indexOf(reader.goto__2())) {
+				case 0:
+					matched = true;
+					value = at.this__2(reader.catch__2());
+					break;
+
+				default:
+					break;
+			}
+
+			if (!matched) {
+				switch (valueKey.indexOf(resolveName(reader))) {
+					case 0:
+						value = at.this__2(reader.catch__2());
+						break;
+
+					default:
+						break;
+				}
+			}
+
+		}
+
+		reader.aC_();
+	}
+
+	@Override
+	protected void resetFields() {
+		value = 0;
+	}
+
+	public final void setValue(byte value) {
+		this.value = value;
+	}
+
+	@Override
+	protected void parseContent(cd reader) {
+		String elementName = reader.long__2();
+
+		readAttributes(reader);
+
+		if (reader.float__2()) {
+			return;
+		}
+
+		boolean skipped = false;
+		// After a skip, aD_ is called only when while__2 returns true, so the node import__2
+		// stopped on can be handled in the next pass.
+		while ((skipped && !reader.while__2()) || reader.aD_()) {
+			skipped = false;
+			// Node type 15 is an end element, 1 an element.
+			if (reader.else__2() == 15) {
+				if (p.new__5(reader.long__2(), elementName)) {
+					return;
+				}
+			} else if (reader.else__2() == 1) {
+				// With no cases, every child element is skipped. Only an end tag named like this
+				// element, or aD_ returning false, ends the loop.
+				switch (valueKey.indexOf(reader.long__2())) {
+					default:
+						reader.import__2();
+						skipped = true;
+						break;
+				}
+			}
+		}
+	}
+
+	public static abstract class Factory extends c_2 {
+		public abstract ByteDefaultZeroElement create();
+	}
+
+	public static abstract class Handler2 extends c_2 {
+	}
+
+	@Override
+	public void writeContent(String prefix, OoxmlRelationshipWriter writer, String localName) {
+		writer.writeStartElement(prefix, localName, null);
+
+		// Leaving val out at 0 matches the default set in resetFields.
+		if (value != 0) {
+			writer.writeUriAttribute("val", at.do__27(value));
+		}
+
+		writer.writeEndElement();
+	}
+
+	@Override
+	protected void onConstructed() {
+	}
+
+	@Override
+	protected void initDelegates() {
+	}
+
+	public final byte getValue() {
+		return value;
+	}
+
+
+}

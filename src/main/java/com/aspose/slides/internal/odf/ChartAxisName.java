@@ -1,0 +1,26 @@
+package com.aspose.slides.internal.odf;
+
+import com.aspose.slides.internal.xml.NameTable;
+
+public class ChartAxisName
+{
+    /**
+     * The position of each axis name fixes its integer value.
+     */
+    private final static NameTable names = new NameTable(1, new String[] {
+                                                                             "x", "y", "z" });
+
+    /**
+     * An unlisted name maps to 0 instead of failing.
+     */
+    public static int fromName(String name)
+    {
+        return names.contains(name) ? names.indexOf(name) : 0;
+    }
+
+    public static String toName(int value)
+    {
+        return names.nameOf(value);
+    }
+
+}

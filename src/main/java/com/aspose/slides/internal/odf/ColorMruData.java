@@ -1,0 +1,190 @@
+package com.aspose.slides.internal.odf;
+
+import com.aspose.slides.Collections.Generic.List;
+import com.aspose.slides.exceptions.Exception;
+import com.aspose.slides.internal.util.NameIndex;
+import com.aspose.slides.internal.util.TypeHelper;
+import com.aspose.slides.internal.markup.OoxmlRelationshipWriter;
+import com.aspose.slides.ms.System.Delegate;
+import com.aspose.slides.ms.System.IDisposable;
+import com.aspose.slides.ms.System.StringUtil;
+import com.aspose.slides.ms.System.Xml.XmlReader;
+
+/**
+ * Holds an ordered list of colors of the six kinds. Duplicates are kept, and writeContent
+ * preserves their order.
+ */
+public class ColorMruData extends ElementBase {
+    /**
+     * addColor, parseContent and writeContent all switch on these positions. Each name must stay
+     * paired with its class.
+     */
+    private static final NameIndex colorTypes = new NameIndex("scrgbClr", "srgbClr", "hslClr", "sysClr",
+        "schemeClr", "prstClr");
+    private List<NamedValue> colors;
+    private NamedValue.NamedValueFactory addColorDelegate;
+
+    public ColorMruData() {
+        init();
+    }
+
+    public ColorMruData(XmlReader r) {
+        parseElement(r);
+    }
+
+    /**
+     * Unlike ColorElementData.addColor, this appends and allows any number of colors. An unknown
+     * name throws before the list is changed.
+     */
+    private NamedValue addColor(String ln) {
+        NamedValue cv;
+        switch (colorTypes.indexOf(ln)) {
+        case 0: cv = new NamedValue("scrgbClr", new ScRgbColor()); break;
+        case 1: cv = new NamedValue("srgbClr", new RgbColor2()); break;
+        case 2: cv = new NamedValue("hslClr", new HslColor()); break;
+        case 3: cv = new NamedValue("sysClr", new SysColorData()); break;
+        case 4: cv = new NamedValue("schemeClr", new SchemeColor()); break;
+        case 5: cv = new NamedValue("prstClr", new ColorTransforms()); break;
+        default:
+            throw new Exception(StringUtil.concat("Wrong element: ", ln));
+        }
+
+        colors.addItem(cv);
+        return cv;
+    }
+
+    private void parseAttributes(XmlReader r) {
+    }
+
+    @Override
+    protected void resetFields() {
+        // The list is created here. addColor and parseContent append to it, so it must exist
+        // before either runs.
+        colors = new List<NamedValue>();
+    }
+
+    @Override
+    protected void parseContent(XmlReader r) {
+        String nodeName = r.getName();
+        parseAttributes(r);
+        if (r.isEmptyElement())
+            return;
+
+        boolean startRead = false;
+        while (true) {
+            if (startRead && !r.isEof() || r.read())
+                if (r.getNodeType() == 15 && StringUtil.areEqual(r.getName(), nodeName))
+                    break;
+                else if (r.getNodeType() != 1) {
+                    startRead = false;
+                    continue;
+                }
+                else {
+                    startRead = false;
+                    // Colors are appended in document order. Unknown children are skipped, and
+                    // startRead stops the loop from reading past the node that skip() left it on.
+                    switch (colorTypes.indexOf(r.getName())) {
+                    case 3: {
+                        SysColorData value = new SysColorData(r);
+                        colors.addItem(new NamedValue("sysClr", value));
+                        break;
+                    }
+                    case 4: {
+                        SchemeColor value = new SchemeColor(r);
+                        colors.addItem(new NamedValue("schemeClr", value));
+                        break;
+                    }
+                    case 2: {
+                        HslColor value = new HslColor(r);
+                        colors.addItem(new NamedValue("hslClr", value));
+                        break;
+                    }
+                    case 0: {
+                        ScRgbColor value = new ScRgbColor(r);
+                        colors.addItem(new NamedValue("scrgbClr", value));
+                        break;
+                    }
+                    case 1: {
+                        RgbColor2 value = new RgbColor2(r);
+                        colors.addItem(new NamedValue("srgbClr", value));
+                        break;
+                    }
+                    case 5: {
+                        ColorTransforms value = new ColorTransforms(r);
+                        colors.addItem(new NamedValue("prstClr", value));
+                        break;
+                    }
+                    default:
+                        r.skip();
+                        startRead = true;
+                    }
+                }
+            else
+                break;
+        }
+    }
+
+    @Override
+    public void writeContent(String prefix, OoxmlRelationshipWriter w, String ln) {
+        w.writeStartElement(prefix, ln, null);
+        // The enumerator is disposed in the finally block, so it is released even if a write
+        // throws.
+        List.Enumerator<NamedValue> colorsEnum = this.colors.iterator();
+        try {
+            while (colorsEnum.hasNext()) {
+                NamedValue color = colorsEnum.next();
+                // An entry whose name is not in the index is silently left out of the output.
+                switch (colorTypes.indexOf(color.getName())) {
+                case 0:
+                    ((ScRgbColor)color.getValue()).writeContent("a", w, color.getName());
+                    break;
+                case 1:
+                    ((RgbColor2)color.getValue()).writeContent("a", w, color.getName());
+                    break;
+                case 2:
+                    ((HslColor)color.getValue()).writeContent("a", w, color.getName());
+                    break;
+                case 3:
+                    ((SysColorData)color.getValue()).writeContent("a", w, color.getName());
+                    break;
+                case 4:
+                    ((SchemeColor)color.getValue()).writeContent("a", w, color.getName());
+                    break;
+                case 5:
+                    ((ColorTransforms)color.getValue()).writeContent("a", w, color.getName());
+                    break;
+                }
+            }
+        }
+        finally {
+            if (TypeHelper.isInstanceOf(colorsEnum, IDisposable.class))
+                colorsEnum.dispose();
+        }
+        w.writeEndElement();
+    }
+
+    @Override
+    protected void onConstructed() {
+    }
+
+    @Override
+    protected void initDelegates() {
+        this.addColorDelegate = new NamedValue.NamedValueFactory() {
+            @Override
+            public NamedValue create(String ln) {
+                return ColorMruData.this.addColor(ln);
+            }
+
+            @Override
+            public java.lang.String getDelegateId() {
+                return "Aspose.Slides.PptxSerialization.PartParser.XmlParser.a_CT_ColorMRUElementData.AddColorInternal(System.String)";
+            }
+        };
+    }
+
+    public static abstract class ColorMruDelegateBase extends Delegate {
+    }
+
+    public static abstract class ColorMruSupplier extends Delegate {
+    }
+}

@@ -1,0 +1,28 @@
+package com.aspose.slides.internal.odf;
+
+/**
+ * Converts compound line names to byte values and back through one shared table.
+ */
+public class CompoundLineType 
+{
+    private static com.aspose.slides.internal.markup.EnumNameTable compoundLineTable = new com.aspose.slides.internal.markup.EnumNameTable(
+            0,
+           true, 
+            new String[] 
+                    {
+                        "single", "thinthin", "thinthick", "thickthin", "thickbetweenthin"
+                    });
+
+         
+    public static byte parse(String s)
+    {
+        // The cast narrows the table's value to byte.
+        return (byte)compoundLineTable.getValue(s);
+    }
+
+          
+    public static String format(byte t)
+    {
+        return compoundLineTable.getName(t);
+    }
+}

@@ -1,0 +1,25 @@
+package com.aspose.slides.internal.odf;
+
+/**
+ * Base for slide-like content elements. The null returns below mean no extension list unless a
+ * subclass overrides them.
+ */
+public abstract class ContentElementBase extends AnimationElementBase {
+
+    public abstract AnimationChildNode.ChildElementFactory getChildFactory();
+
+
+    public ExtensionCollection createExtLst() {
+        return null;
+    }
+
+    public ExtensionCollection.ExtensionSetter getExtLstSetter() {
+        return null;
+    }
+
+    public abstract GroupShapeBase getClrMapOvr();
+
+    public abstract GroupShapePropertiesData createCSld();
+
+    public abstract AnimationChildNode[] getChildren();
+}

@@ -1,0 +1,133 @@
+package com.aspose.slides.internal.odf;
+
+import com.aspose.slides.Collections.Generic.List;
+import com.aspose.slides.ms.System.IDisposable;
+
+/**
+ * Holds the customWorkbookView children of one element in document order. Any other child element
+ * is skipped.
+ */
+public class CustomWorkbookViews extends AnimationElementBase {
+	public abstract static class AddCustomWorkbookViewsDelegate extends com.aspose.slides.ms.System.Delegate {
+	}
+
+	public abstract static class AppendCustomWorkbookViewsDelegate extends com.aspose.slides.ms.System.Delegate {
+		public abstract void invoke(CustomWorkbookViews ax);
+	}
+
+	private static final com.aspose.slides.internal.util.NameIndex elementName = new com.aspose.slides.internal.util.NameIndex(
+			"customWorkbookView");
+
+	public CustomWorkbookViews() {
+		init();
+	}
+
+	public CustomWorkbookViews(com.aspose.slides.ms.System.Xml.XmlReader reader) {
+		parseElement(reader);
+	}
+
+	private List<CustomWorkbookView> workbookViews;
+
+	private void readAttributes(com.aspose.slides.ms.System.Xml.XmlReader reader) {
+
+	}
+
+	@Override
+	protected void resetFields() {
+		workbookViews = new List<CustomWorkbookView>();
+	}
+
+	@Override
+	protected void parseContent(com.aspose.slides.ms.System.Xml.XmlReader reader) {
+		String name = reader.getLocalName();
+		readAttributes(reader);
+
+		if (reader.isEmptyElement()) {
+			return;
+		}
+
+		boolean checkEndElement = false;
+
+		// read() is bypassed only right after skip(), which already left the reader on the next
+		// node. At end of file read() runs again and returns false, which ends the loop.
+		while ((checkEndElement && !reader.isEof()) || reader.read()) {
+			// node type 15: end element
+			if (reader.getNodeType() == 15
+					&& com.aspose.slides.ms.System.StringUtil.areEqual(reader.getLocalName(), name)) {
+				break;
+			}
+
+			checkEndElement = false;
+
+			// This block runs once. Each break leaves it so the outer loop can fetch the next
+			// node.
+			while (true) {
+				// node type 1: element
+				if (reader.getNodeType() != 1) {
+					break;
+				}
+				// Index 0 is the only entry, so this matches customWorkbookView alone, by local
+				// name without prefix.
+				if (elementName.indexOf(reader.getLocalName()) == 0) {
+					CustomWorkbookView value = new CustomWorkbookView(reader);
+					workbookViews.addItem(value);
+				} else {
+					reader.skip();
+					// skip() already moved to the next node, so no read is needed unless at the end
+					checkEndElement = true;
+				}
+				break;
+			}
+		}
+	}
+
+	private CustomWorkbookView.AddCustomWorkbookViewDelegate addDelegate;
+	private CustomWorkbookView.AppendCustomWorkbookViewDelegate appendDelegate;
+
+	@Override
+	public void writeContent(String alias, com.aspose.slides.internal.markup.OoxmlRelationshipWriter writer,
+			String name) {
+		writer.writeStartElement(alias, name, null);
+
+		List.Enumerator<CustomWorkbookView> enumerator = workbookViews.iterator();
+		try {
+			while (enumerator.hasNext()) {
+				// Children are always written with the ssml alias, whatever alias this element
+				// itself was given.
+				enumerator.next().writeContent("ssml", writer, "customWorkbookView");
+			}
+		} finally {
+			// Disposal sits in finally so the enumerator is released even if a child fails to
+			// write.
+			if (com.aspose.slides.internal.util.TypeCheck.isInstanceOf(enumerator, IDisposable.class)) {
+				enumerator.dispose();
+			}
+		}
+
+		writer.writeEndElement();
+	}
+
+	@Override
+	protected void onConstructed() {
+
+	}
+
+	@Override
+	protected void initDelegates() {
+
+		addDelegate = new CustomWorkbookView.AddCustomWorkbookViewDelegate() {
+			@Override
+			public String getDelegateId() {
+				return "Aspose.Slides.PptxSerialization.PartParser.XmlParser.sml_CT_CustomWorkbookViewsElementData.AddCustomWorkbookViewInternal()";
+			}
+		};
+
+		appendDelegate = new CustomWorkbookView.AppendCustomWorkbookViewDelegate() {
+			@Override
+			public String getDelegateId() {
+				return "Aspose.Slides.PptxSerialization.PartParser.XmlParser.sml_CT_CustomWorkbookViewsElementData.AppendCustomWorkbookViewInternal(Aspose.Slides.PptxSerialization.PartParser.XmlParser.sml_CT_CustomWorkbookViewElementData)";
+			}
+		};
+
+	}
+}

@@ -1,0 +1,26 @@
+package com.aspose.slides.internal.odf;
+
+import com.aspose.slides.internal.xml.EnumTable;
+
+public class DateFieldKind {
+	private static final EnumTable table =
+			new EnumTable
+			(
+					1,
+					new String[] { "fix", "value-type" } );
+
+	/**
+	 * Only "fix" and "value-type" are recognized; any other value parses to 0.
+	 */
+	public static int parse(String value) {
+
+		return table.containsName(value)
+				? table.getValue(value)
+				: 0;
+	}
+
+	public static String format(int valueofDateKind) {
+
+		return table.getName(valueofDateKind);
+	}
+}

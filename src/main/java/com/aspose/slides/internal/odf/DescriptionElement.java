@@ -1,0 +1,120 @@
+package com.aspose.slides.internal.odf;
+
+import com.aspose.slides.internal.lookup.NameIndex;
+import com.aspose.slides.internal.markup.OoxmlRelationshipWriter;
+import com.aspose.slides.ms.System.StringUtil;
+import com.aspose.slides.ms.System.Xml.XmlReader;
+
+/**
+ * Holds an optional text:description attribute and the element's character content. Child elements
+ * are skipped, not kept.
+ */
+public class DescriptionElement extends AnimationElementBase {
+
+    private static final NameIndex DESCRIPTION_NAMES = new NameIndex("text:description");
+
+
+    public DescriptionElement() {
+        init();
+    }
+
+    public DescriptionElement(XmlReader reader) {
+        parseElement(reader);
+    }
+
+    /**
+     * The value is stored as given. The raw name is tried first, then resolveName, and the last
+     * matching attribute wins.
+     */
+    private void parseAttributes(XmlReader loader) {
+        boolean v = false;
+        while (loader.moveToNextAttribute()) {
+            if ("xmlns".equals(loader.getAttributePrefix()))
+                continue;
+            v = false;
+            switch (DESCRIPTION_NAMES.indexOf(loader.getAttributeName())) {
+                case 0:
+                    v = true;
+                    description = loader.getValue();
+                    break;
+            }
+            if (!v) switch (DESCRIPTION_NAMES.indexOf(resolveName(loader))) {
+                case 0:
+                    description = loader.getValue();
+                    break;
+            }
+        }
+        // Returns to the element so the isEmptyElement check below is asked of the element, not of
+        // an attribute.
+        loader.moveToElement();
+    }
+
+    ////FIELDS
+
+    private String description;
+
+    private String text;
+
+    ////INTERNAL METHODS
+
+    @Override
+    protected void resetFields() {
+    }
+
+    @Override
+    protected void parseContent(XmlReader loader) {
+        String elementName = loader.getName();
+        parseAttributes(loader);
+        if (loader.isEmptyElement()) return;
+        // set when skipSubtree has already moved the reader to the next node
+        boolean read = false;
+        // After skipSubtree the reader already sits on the next node, so read() is not called
+        // again.
+        read:
+        while ((read && !loader.isEof()) || loader.read()) {
+            read = false;
+            switch (loader.getNodeType()) {
+                case 1: // element
+                    DESCRIPTION_NAMES.indexOf(loader.getName());
+                    loader.skipSubtree();
+                    read = true;
+                    break;
+                case 13: // whitespace
+                case 14: // significant whitespace
+                case 3: // text
+                    // Whitespace nodes are kept too, joined in document order.
+                    text = StringUtil.concat(text, loader.getValue());
+                    break;
+                case 15: // end element
+                    if (StringUtil.isEqual(loader.getName(), elementName))
+                        break read;
+                    break;
+            }
+        }
+    }
+
+    @Override
+    public void writeContent(String namespaceUrl, OoxmlRelationshipWriter writer, String nodeName) {
+        writer.writeStartElement(namespaceUrl, nodeName, null);
+        // Null means the attribute was never read, so it is left out.
+        if (description != null)
+            writer.writeUriAttribute("text:description",
+                    description);
+        if (text != null)
+            writer.writeText(text);
+
+        writer.writeEndElement();
+    }
+
+
+    @Override
+    protected void onConstructed() {
+    }
+
+
+    @Override
+    protected void initDelegates() {
+    }
+
+
+}

@@ -1,0 +1,20 @@
+package com.aspose.slides.internal.odf;
+
+public class EditModeParser
+{
+	/**
+	 * Each parser maps an ODF attribute keyword to its position in this table and back.
+	 */
+	private static final com.aspose.slides.internal.markup.OptionTable values = new com.aspose.slides.internal.markup.OptionTable(1, new String[]{"normal", "path", "shape"});
+	
+	public static int parse(String value)
+	{
+		// A value the table does not contain gives 0 instead of raising an error.
+		return (values.contains(value)) ? values.indexOf(value) : 0;
+	}
+	
+	public static String format(int value)
+	{
+		return values.nameAt(value);
+	}
+}

@@ -1,0 +1,212 @@
+package com.aspose.slides.internal.odf;
+
+import com.aspose.slides.ms.System.Delegate;
+
+/**
+ * base for element data whose optional parts are reached through these accessors; a subclass
+ * overrides only the ones it has
+ */
+public abstract class ElementDataBase extends AnimationElementBase
+{
+
+    /**
+     * delegate that builds a new ElementDataBase
+     */
+    public abstract static class ElementDataBaseFactory extends Delegate
+    {
+        public abstract ElementDataBase create();
+    }
+
+    /**
+     * the non-abstract accessors return null unless overridden, so callers must treat null as the
+     * part being absent
+     */
+    public BooleanElement2.BooleanFactory getAbstractKeyword()
+    {
+        return null;
+    }
+
+    public AxDataSource getThisKeyword()
+    {
+        return null;
+    }
+
+    public TrendlineElement.TrendlineFactory getThrowsKeyword()
+    {
+        return null;
+    }
+
+    /**
+     * abstract accessors have no default, so every concrete subclass must supply them
+     */
+    public abstract ExtensionCollection.ExtensionFactory getCharKeyword();
+
+    public BooleanElement2 getPrivateKeyword()
+    {
+        return null;
+    }
+
+    public AxDataSource.AxDataSourceFactory getVoidKeyword()
+    {
+        return null;
+    }
+
+    public DPtElement.DPtFactory getStaticKeyword()
+    {
+        return null;
+    }
+
+    public abstract TextElementParser.TextElementFactory getLongKeyword();
+
+    public AxDataSource getClassKeyword()
+    {
+        return null;
+    }
+
+    public abstract ExtensionCollection getCaseKeyword();
+
+    public abstract TextElementParser getGotoKeyword();
+
+    public abstract ShapeProperties.Factory getByteKeyword();
+
+    public abstract ShapeProperties getTryKeyword();
+
+    public abstract ExtensionCollection.ExtensionSetter getElseKeyword();
+
+    public AxDataSource.AxDataSourceFactory getConstKeyword()
+    {
+        return null;
+    }
+
+    public abstract LongValue getNewKeyword();
+
+    public LongValue.Factory getStrictfpKeyword()
+    {
+        return null;
+    }
+
+    public ErrBarsElement getFinallyKeyword()
+    {
+        return null;
+    }
+
+    public NumDataSource getBreakKeyword()
+    {
+        return null;
+    }
+
+    public BooleanElement2.BooleanFactory getTransientKeyword()
+    {
+        return null;
+    }
+
+    public MarkerElement2.MarkerFactory getWhileKeyword()
+    {
+        return null;
+    }
+
+    public NumDataSource.NumDataSourceFactory getFloatKeyword()
+    {
+        return null;
+    }
+
+    public BoxParser.BoxFactory getInterfaceKeyword()
+    {
+        return null;
+    }
+
+    public ExtensionItem.ExtensionItemSetter getDefaultKeyword()
+    {
+        return null;
+    }
+
+    public abstract LongValue getIntKeyword();
+
+    public NumDataSource.NumDataSourceFactory getSuperKeyword()
+    {
+        return null;
+    }
+
+    public NumDataSource getFinalKeyword()
+    {
+        return null;
+    }
+
+    public BooleanElement2 getProtectedKeyword()
+    {
+        return null;
+    }
+
+    public LongValue getContinueKeyword()
+    {
+        return null;
+    }
+
+    public NumDataSource getShortKeyword()
+    {
+        return null;
+    }
+
+    public PictureOptions getBooleanKeyword()
+    {
+        return null;
+    }
+
+    public BooleanElement2 getDoubleKeyword()
+    {
+        return null;
+    }
+
+    public MarkerElement2 getThrowKeyword()
+    {
+        return null;
+    }
+
+    public DLblsElement.DLblsAdder getPublicKeyword()
+    {
+        return null;
+    }
+
+    public ErrBarsElement.ErrBarsFactory getPackageKeyword()
+    {
+        return null;
+    }
+
+    public BoxParser getVolatileKeyword()
+    {
+        return null;
+    }
+
+    public DLblsElement getNativeKeyword()
+    {
+        return null;
+    }
+
+    /**
+     * array accessors also return null, not an empty array, when not overridden
+     */
+    public ErrBarsElement[] getExtendsKeyword()
+    {
+        return null;
+    }
+
+    public DPtElement[] getReturnKeyword()
+    {
+        return null;
+    }
+
+    public TrendlineElement[] getSwitchKeyword()
+    {
+        return null;
+    }
+
+    public NumDataSource.NumDataSourceFactory getCatchKeyword()
+    {
+        return null;
+    }
+
+    public BooleanElement2.BooleanFactory getImportKeyword()
+    {
+        return null;
+    }
+}

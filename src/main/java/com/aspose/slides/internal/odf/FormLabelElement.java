@@ -1,0 +1,116 @@
+package com.aspose.slides.internal.odf;
+
+import com.aspose.slides.internal.util.NameIndex;
+import com.aspose.slides.internal.markup.OoxmlRelationshipWriter;
+import com.aspose.slides.ms.System.Delegate;
+import com.aspose.slides.ms.System.StringUtil;
+import com.aspose.slides.ms.System.Xml.XmlReader;
+
+/**
+ * A form label holding the form:label attribute plus the element's text content.
+ */
+public class FormLabelElement extends AnimationElementBase {
+    private static final NameIndex attributeTable = new NameIndex("form:label");
+    private String label;
+    private String text;
+
+    public FormLabelElement() {
+        init();
+    }
+
+    public FormLabelElement(XmlReader xmlReader) {
+        parseElement(xmlReader);
+    }
+
+    /**
+     * Reads form:label by local name first, then through resolveName. Any other attribute is
+     * ignored.
+     */
+    private void readAttributes(XmlReader xmlReader) {
+        while (xmlReader.moveToNextAttribute()) {
+            if ("xmlns".equals(xmlReader.getAttributeName())) {
+                continue;
+            }
+
+            boolean isMatch = true;
+            if (attributeTable.indexOf(xmlReader.getLocalName()) == 0) {
+                label = xmlReader.getValue();
+            } else {
+                isMatch = false;
+            }
+
+            // Fall back to the resolved attribute name
+            if (!isMatch) {
+                if (attributeTable.indexOf(resolveName(xmlReader)) == 0) {
+                    label = xmlReader.getValue();
+                }
+            }
+        }
+
+        xmlReader.close();
+    }
+
+    @Override
+    protected void resetFields() {
+
+    }
+
+    @Override
+    protected void parseContent(XmlReader xmlReader) {
+        String name = xmlReader.getName();
+        readAttributes(xmlReader);
+        if (xmlReader.isEmptyElement()) {
+            return;
+        }
+
+        boolean skipped = false;
+        // Node type 1 is an element, 3/13/14 text and whitespace, 15 the closing tag of this element
+        while (((skipped && !xmlReader.isAtEndTag()) || xmlReader.moveToNextNode())
+                && (xmlReader.getNodeType() != 15 || !StringUtil.sameName(xmlReader.getName(), name))) {
+            // Child elements are skipped whole, so text nested inside them never reaches the text
+            // field.
+            skipped = false;
+            if (xmlReader.getNodeType() == 1) {
+                attributeTable.indexOf(xmlReader.getName());
+                xmlReader.skip();
+                skipped = true;
+            } else if (xmlReader.getNodeType() == 3 || xmlReader.getNodeType() == 13 || xmlReader.getNodeType() == 14) {
+                // Text, whitespace and significant-whitespace nodes are joined in document order.
+                // For example, "a", " " and "b" give "a b".
+                text = StringUtil.concat(text, xmlReader.getValue());
+            }
+        }
+    }
+
+    @Override
+    public void writeContent(String namespaceUri, OoxmlRelationshipWriter writer, String localName) {
+        writer.writeStartElement(namespaceUri, localName, null);
+        if (label != null) {
+            writer.writeUriAttribute("form:label", label);
+        }
+
+        // The text stays null when the element had no direct text nodes, and then no text is
+        // written.
+        if (text != null) {
+            writer.writeText(text);
+        }
+
+        writer.writeEndElement();
+    }
+
+    @Override
+    protected void onConstructed() {
+
+    }
+
+    @Override
+    protected void initDelegates() {
+
+    }
+
+    public static abstract class ValueSetter extends Delegate {
+    }
+
+    public static abstract class ValueAdder extends Delegate {
+    }
+}

@@ -1,0 +1,167 @@
+package com.aspose.slides.internal.odf;
+
+import com.aspose.slides.internal.mb.NameIndex;
+import com.aspose.slides.internal.markup.OoxmlRelationshipWriter;
+import com.aspose.slides.ms.System.Xml.cd;
+import com.aspose.slides.ms.System.p;
+
+/**
+ * Holds the frame's type, side and anchor attributes. A value of 0 means unset, and writeContent
+ * drops that attribute.
+ */
+public class FrameElement extends ElementBase
+{
+	private int type;
+	private int side;
+	private int anchorX;
+	private int anchorY;
+
+	private static final NameIndex attributeNames = new NameIndex(
+			"type", "side", "anchorx", "anchory");
+
+	public FrameElement()
+	{
+		init();
+	}
+
+	public FrameElement(cd baseReader)
+	{
+		parseElement(baseReader);
+	}
+
+	private void parseAttributes(cd reader)
+	{
+		while (reader.aB_())
+		{
+			if ("xmlns".equals(reader.void__2()))
+				continue;
+
+			boolean handled = false;
+
+			// Uses the same two-pass matching as the border element: goto__2() first, then
+			// getAttributeName(reader) for anything unclaimed.
+			switch (attributeNames.indexOf(reader.goto__2()))
+			{
+				case 0:
+				{
+					type = FrameTypes.parseFrameType(reader.catch__2());
+					handled = true;
+					break;
+				}
+				case 1:
+				{
+					side = FrameSides.parseFrameSide(reader.catch__2());
+					handled = true;
+					break;
+				}
+				case 2:
+				{
+					anchorX = FrameHorizontalAnchors.parseHorizontalAnchor(reader.catch__2());
+					handled = true;
+					break;
+				}
+				case 3:
+				{
+					anchorY = FrameVerticalAnchors.parseVerticalAnchor(reader.catch__2());
+					handled = true;
+					break;
+				}
+			}
+			if (!handled)
+			{
+				switch (attributeNames.indexOf(getAttributeName(reader)))
+				{
+					case 0:
+					{
+						type = FrameTypes.parseFrameType(reader.catch__2());
+						break;
+					}
+					case 1:
+					{
+						side = FrameSides.parseFrameSide(reader.catch__2());
+						break;
+					}
+					case 2:
+					{
+						anchorX = FrameHorizontalAnchors.parseHorizontalAnchor(reader.catch__2());
+						break;
+					}
+					case 3:
+					{
+						anchorY = FrameVerticalAnchors.parseVerticalAnchor(reader.catch__2());
+						break;
+					}
+				}
+			}
+		}
+		reader.aC_();
+	}
+
+	@Override
+	protected void resetFields()
+	{
+		type = 0;
+		side = 0;
+		anchorX = 0;
+		anchorY = 0;
+	}
+
+	@Override
+	protected void parseContent(cd reader)
+	{
+		// Taken before the attributes are read, because the end check in the loop compares against
+		// it.
+		String baseUri = reader.long__2();
+		parseAttributes(reader);
+		if (reader.float__2())
+			return;
+		boolean go = false;
+		do 
+		{
+			// go is set only after import__2 skips a child. In that case a false while__2()
+			// continues the loop without calling aD_().
+			if (!(go && !reader.while__2() || reader.aD_())) break;
+			go = false;
+			if (reader.else__2() == 15 && p.new__5(reader.long__2(), baseUri))
+				return;
+			if (reader.else__2() != 1) // Element?
+				continue;
+			// Child elements are never kept; each one is skipped.
+			attributeNames.indexOf(reader.long__2());
+			reader.import__2();
+			go = true;
+		}
+		while (true);
+	}
+
+	@Override
+	public void writeContent(String prefix, OoxmlRelationshipWriter writer, String name)
+	{
+		writer.writeStartElement(prefix, name, null);
+        
+        // The output attribute order is fixed: type, side, anchorx, anchory.
+        if (type != 0)
+		    writer.writeUriAttribute("type", FrameTypes.formatFrameType(type));
+		
+		if (side != 0)
+		    writer.writeUriAttribute("side", FrameSides.formatFrameSide(side));
+
+		if (anchorX != 0)
+		    writer.writeUriAttribute("anchorx", FrameHorizontalAnchors.formatHorizontalAnchor(anchorX));
+		
+		if (anchorY != 0)
+		    writer.writeUriAttribute("anchory", FrameVerticalAnchors.formatVerticalAnchor(anchorY));
+
+		writer.writeEndElement();
+	}
+
+	@Override
+	protected void onConstructed()
+	{
+	}
+
+	@Override
+	protected void initDelegates()
+	{
+	}
+}

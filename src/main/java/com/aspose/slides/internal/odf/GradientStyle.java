@@ -1,0 +1,26 @@
+package com.aspose.slides.internal.odf;
+
+import com.aspose.slides.internal.serialization.KeywordMap;
+
+public class GradientStyle {
+	private static final KeywordMap names = new KeywordMap(1,
+			new String[] { "linear", "axial", "radial", "ellipsoid", "square",
+					"rectangular" });
+
+	/**
+	 * Returns the value of the keyword, or 0 if the keyword is unknown.
+	 */
+	public static int parse(String __keyword) {
+		// Only the six listed gradient keywords pass containsKeyword and reach toValue. Every
+		// other string returns 0.
+		return names.containsKeyword(__keyword)
+				? names.toValue(__keyword) : 0;
+	}
+
+	/**
+	 * Returns the keyword of the value.
+	 */
+	public static String format(int __value) {
+		return names.toKeyword(__value);
+	}
+}

@@ -1,0 +1,284 @@
+package com.aspose.slides.internal.odf;
+
+import com.aspose.slides.Collections.Generic.List;
+import com.aspose.slides.internal.markup.OoxmlRelationshipWriter;
+import com.aspose.slides.internal.parsing.NameIndex;
+import com.aspose.slides.internal.parsing.TypeHelper;
+import com.aspose.slides.ms.System.IDisposable;
+import com.aspose.slides.ms.System.p;
+import com.aspose.slides.ms.System.Xml.XmlReader;
+
+/**
+ * sp, grpSp and AlternateContent children share one list in document order, each tagged with its
+ * element name. This lets writeContent reproduce their interleaving.
+ */
+public class GroupShapeElementData extends ContentElementBase
+{
+	private NvGroupShapePropsElementData nvGrpSpPr;
+
+	private GroupShapePropertiesData grpSpPr;
+
+	private List<NamedValue> shapes;
+
+	private ExtensionList2 extLst;
+	
+	/**
+	 * Positions 2 to 4 are the shape kinds used by addShape, parseContent and writeContent.
+	 * Reordering these names breaks all three.
+	 */
+	private static final NameIndex elementNames = new NameIndex("nvGrpSpPr", "grpSpPr", "sp", "grpSp",
+			"AlternateContent", "extLst");
+
+	private ExtensionCollection.ExtensionFactory addExtLstDelegate;
+	
+	private ExtensionCollection.ExtensionSetter setExtLstDelegate;
+	
+	private NamedValue.NamedValueFactory addShapeDelegate;
+	
+	public GroupShapeElementData()
+	{
+		init();
+	}
+	
+	public GroupShapeElementData(XmlReader r)
+	{
+		parseElement(r);
+	}
+	
+	/**
+	 * Accepts only the names at positions 2 to 4 and appends an empty child of the matching type.
+	 * For example, addShape("grpSp") appends a new GroupShapeElementData. Any other name,
+	 * including "nvGrpSpPr", throws.
+	 */
+	private NamedValue addShape(String arg)
+	{
+		NamedValue result;
+		switch (elementNames.indexOf(arg))
+		{
+			case 2:
+				shapes.addItem(result = new NamedValue("sp", new ShapeElementParser2()));
+				break;
+			case 3:
+				shapes.addItem(result = new NamedValue("grpSp", new GroupShapeElementData()));
+				break;
+			case 4:
+				shapes.addItem(result = new NamedValue("AlternateContent", new AlternateContentElementData()));
+				break;
+			default:
+				throw new com.aspose.slides.exceptions.Exception(p.do__40("Wrong element: ", arg));
+		}
+		return result;
+	}
+
+	private void setExtLst(ExtensionCollection arg)
+	{
+		// The cast throws ClassCastException unless arg is an ExtensionList2. This path replaces
+		// any existing extLst without the single-instance check.
+		extLst = (ExtensionList2) arg;
+	}
+	
+	/**
+	 * Allows at most one extLst through this path; a second call throws.
+	 */
+	private ExtensionCollection addExtLst()
+	{
+		if (this.extLst != null)
+		{
+			throw new com.aspose.slides.exceptions.Exception("Only one <extLst> element can be added.");
+		}
+		return this.extLst = new ExtensionList2();
+	}
+
+	private void readHeader(XmlReader r)
+	{
+	}
+	
+	@Override
+	public NamedValue.NamedValueFactory getChildFactory()
+	{
+		return addShapeDelegate;
+	}
+	
+	@Override
+	public ExtensionCollection createExtLst()
+	{
+		// Returns the current extLst, which may be null, and creates nothing.
+		return this.extLst;
+	}
+
+	@Override
+	public ExtensionCollection.ExtensionSetter getExtLstSetter()
+	{
+		return setExtLstDelegate;
+	}
+
+	@Override
+	protected void resetFields()
+	{
+		this.shapes = new List<NamedValue>();
+	}
+
+	@Override
+	protected void parseContent(XmlReader r)
+	{
+		String _outerXmlName = r.long__2();
+		readHeader(r);
+		if (r.float__2()) return;
+		boolean skipped = false;
+		// node types: 1 = element, 15 = end element
+		while ((skipped && !r.while__2() || r.aD_())
+				&& (r.else__2() != 15 || !p.new__5(r.long__2(), _outerXmlName)))
+		{
+			skipped = false;
+			if (r.else__2() != 1) continue;
+			int index = elementNames.indexOf(r.long__2());
+			switch (index)
+			{
+				case 0:
+					this.nvGrpSpPr = new NvGroupShapePropsElementData(r);
+					break;
+				case 1:
+					this.grpSpPr = new GroupShapePropertiesData(r);
+					break;
+				case 2:
+					this.shapes.addItem(
+							new NamedValue("sp", new ShapeElementParser2(r)));
+					break;
+				case 3:
+					this.shapes.addItem(
+							new NamedValue("grpSp", new GroupShapeElementData(r)));
+					break;
+				case 4:
+					this.shapes.addItem(new NamedValue("AlternateContent",
+							new AlternateContentElementData(r)));
+					break;
+				case 5:
+					// A repeated extLst child replaces the earlier one without the check in
+					// addExtLst.
+					this.extLst = new ExtensionList2(r);
+					break;
+				default:
+					r.import__2();
+					skipped = true;
+					break;
+			}
+		}
+	}
+	
+	@Override
+	public void writeContent(String prefix, OoxmlRelationshipWriter writer, String tagName)
+	{
+		writer.writeStartElement(prefix, tagName, null);
+		// nvGrpSpPr and grpSpPr are dereferenced without a null check, so both must be set before
+		// writing. onConstructed supplies empty defaults.
+		this.nvGrpSpPr.writeContent("dsp", writer, "nvGrpSpPr");
+		this.grpSpPr.writeContent("dsp", writer, "grpSpPr");
+		List.Enumerator<NamedValue> enumerator = this.shapes.iterator();
+		try
+		{
+			while (enumerator.hasNext())
+			{
+				NamedValue shape = enumerator.next();
+				// The cast relies on each name having been paired with its value type by addShape
+				// or parseContent. Names outside positions 2 to 4 are written as nothing.
+				switch (elementNames.indexOf(shape.getName()))
+				{
+					case 2:
+						(((ShapeElementParser2) (shape.getValue()))).writeContent("dsp", writer, shape.getName());
+						break;
+					case 3:
+						(((GroupShapeElementData) (shape.getValue()))).writeContent("dsp", writer, shape.getName());
+						break;
+					// AlternateContent is written with the "mc" prefix; the other shapes use
+					// "dsp".
+					case 4:
+						(((AlternateContentElementData) (shape.getValue()))).writeContent("mc", writer, shape.getName());
+						break;
+				}
+			}
+		}
+		finally
+		{
+			if (TypeHelper.isInstanceOf(enumerator, IDisposable.class))
+			{
+				enumerator.dispose();
+			}
+		}
+		// extLst, when present, always comes after all shapes.
+		if (this.extLst != null)
+		{
+			this.extLst.writeContent("dsp", writer, "extLst");
+		}
+		writer.writeEndElement();
+	}
+
+	
+	@Override
+	protected void onConstructed()
+	{
+		this.nvGrpSpPr = new NvGroupShapePropsElementData();
+		this.grpSpPr = new GroupShapePropertiesData();
+	}
+	
+	@Override
+	protected void initDelegates()
+	{
+		addShapeDelegate = new NamedValue.NamedValueFactory()
+		{
+			@Override
+			public NamedValue create(String arg)
+			{
+				return addShape(arg);
+			}
+			@Override
+			public String getDelegateId()
+			{
+				return "Aspose.Slides.PptxSerialization.PartParser.XmlParser.dsp_CT_GroupShapeElementData.AddShapeInternal(System.String)";
+			}
+		};
+		addExtLstDelegate = new ExtensionCollection.ExtensionFactory()
+		{
+			@Override
+			public ExtensionCollection create()
+			{
+				return addExtLst();
+			}
+			@Override
+			public String getDelegateId()
+			{
+				return "Aspose.Slides.PptxSerialization.PartParser.XmlParser.dsp_CT_GroupShapeElementData.AddExtLstInternal()";
+			}
+		};
+		setExtLstDelegate = new ExtensionCollection.ExtensionSetter()
+		{
+			@Override
+			public void setExtension(ExtensionCollection arg)
+			{
+				setExtLst(arg);
+			}
+			@Override
+			public String getDelegateId()
+			{
+				return "Aspose.Slides.PptxSerialization.PartParser.XmlParser.dsp_CT_GroupShapeElementData.SetExtLstInternal(Aspose.Slides.PptxSerialization.PartParser.XmlParser.BaseCT_ExtensionListElementData)";
+			}
+		};
+	}
+
+	@Override
+	public GroupShapeBase getClrMapOvr()
+	{
+		return this.nvGrpSpPr;
+	}
+	
+	@Override
+	public GroupShapePropertiesData createCSld()
+	{
+		return this.grpSpPr;
+	}
+	
+	@Override
+	public NamedValue[] getChildren()
+	{
+		return shapes.toArray(new NamedValue[0]);
+	}
+}

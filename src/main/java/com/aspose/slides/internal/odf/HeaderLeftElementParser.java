@@ -1,0 +1,626 @@
+package com.aspose.slides.internal.odf;
+
+import com.aspose.slides.Collections.Generic.List;
+import com.aspose.slides.internal.markup.OoxmlRelationshipWriter;
+import com.aspose.slides.internal.util.NameIndex;
+import com.aspose.slides.internal.util.TypeHelper;
+import com.aspose.slides.ms.System.Delegate;
+import com.aspose.slides.ms.System.IDisposable;
+import com.aspose.slides.ms.System.StringUtil;
+import com.aspose.slides.ms.System.Xml.NameValidator;
+import com.aspose.slides.ms.System.Xml.XmlReader;
+
+/**
+ * Holds one header region: single optional declaration children, an ordered list of content
+ * children, and optional left, center and right regions. It reads them from an XmlReader and
+ * writes them back in a fixed order.
+ */
+@SuppressWarnings({"unused"})
+public class HeaderLeftElementParser extends ElementBase {
+    // Builds an instance without reading anything. Children are then added through the delegates
+    // set up in initDelegates.
+    public HeaderLeftElementParser() {
+        init();
+    }
+
+    // Fills the instance from the element the reader is positioned on, including its attributes
+    // and all children up to the matching end tag.
+    public HeaderLeftElementParser(XmlReader reader) {
+        parseElement(reader);
+    }
+
+    @Override
+    protected void onConstructed() {
+    }
+
+    public static abstract class ContentAdder extends Delegate {
+    }
+
+    public static abstract class ContentSetter extends Delegate {
+    }
+
+    // Creates an empty content child for elementName, appends it to contents and returns that same
+    // pair so the caller can fill it. Each case number is the position of that name in
+    // elementNames, so only "h" (6) through "change-end" (21) are accepted.
+    private NamedValue createChildElement(String elementName) {
+        NamedValue namedValue;
+        // "change", "change-start" and "change-end" all map to ChangeElementParser. The stored
+        // name is what tells them apart when writing.
+        switch (elementNames.indexOf(elementName)) {
+            case 6: {
+                namedValue = new NamedValue("h", new HeadingElementParser());
+                break;
+            }
+            case 7: {
+                namedValue = new NamedValue("p", new ParagraphElementParser());
+                break;
+            }
+            case 8: {
+                namedValue = new NamedValue("list", new ListElementParser());
+                break;
+            }
+            case 9: {
+                namedValue = new NamedValue("table", new TableElementParser());
+                break;
+            }
+            case 10: {
+                namedValue = new NamedValue("section", new SectionElementParser());
+                break;
+            }
+            case 11: {
+                namedValue = new NamedValue("table-of-content", new TableOfContentElementParser());
+                break;
+            }
+            case 12: {
+                namedValue = new NamedValue("illustration-index", new IllustrationIndexElementParser());
+                break;
+            }
+            case 13: {
+                namedValue = new NamedValue("table-index", new TableIndexElementParser());
+                break;
+            }
+            case 14: {
+                namedValue = new NamedValue("object-index", new ObjectIndexElementParser());
+                break;
+            }
+            case 15: {
+                namedValue = new NamedValue("user-index", new UserIndexElementParser());
+                break;
+            }
+            case 16: {
+                namedValue = new NamedValue("alphabetical-index", new AlphabeticalIndexElementParser());
+                break;
+            }
+            case 17: {
+                namedValue = new NamedValue("bibliography", new BibliographyElementParser());
+                break;
+            }
+            case 18: {
+                namedValue = new NamedValue("index-title", new IndexTitleElementParser());
+                break;
+            }
+            case 19: {
+                namedValue = new NamedValue("change", new ChangeElementParser());
+                break;
+            }
+            case 20: {
+                namedValue = new NamedValue("change-start", new ChangeElementParser());
+                break;
+            }
+            case 21: {
+                namedValue = new NamedValue("change-end", new ChangeElementParser());
+                break;
+            }
+            // Declaration names (0–5), region names (22–24) and any unknown name are rejected
+            // here. Those children are not kept in the contents list.
+            default: {
+                throw new com.aspose.slides.exceptions.Exception(StringUtil.concat("Wrong element: ", elementName));
+            }
+        }
+
+        // Entries are appended, so call order becomes write order.
+        this.contents.addItem(namedValue);
+        return namedValue;
+    }
+
+    // Reads the only supported attribute, style:display. Namespace declarations are skipped, and
+    // any other attribute is silently ignored.
+    private void parseAttributes(XmlReader reader) {
+        while (reader.moveToNextAttribute()) {
+            if ("xmlns".equals(reader.getPrefix())) {
+                continue;
+            }
+
+            boolean was_parsed = false;
+            // The first lookup uses the qualified name exactly as written. If that fails, the name
+            // from resolveName is tried, so a prefix other than "style" can still match index 25.
+            switch (elementNames.indexOf(reader.getName())) {
+                case 25: {
+                    was_parsed = true;
+                    this.display = NameValidator.toBoolean(reader.getValue());
+                    break;
+                }
+            }
+
+            if (!was_parsed) {
+                String name = this.resolveName(reader);
+                switch (elementNames.indexOf(name)) {
+                    case 25: {
+                        was_parsed = true;
+                        this.display = NameValidator.toBoolean(reader.getValue());
+                        break;
+                    }
+                }
+            }
+
+        }
+
+        // Returns the reader from the last attribute to the element node. parseContent then checks
+        // isEmptyElement and reads children from there.
+        reader.moveToElement();
+    }
+
+    @Override
+    protected void resetFields() {
+        // true is the default. writeContent omits the attribute unless display is false, so a
+        // missing attribute and "true" produce the same output.
+        this.display = true;
+        this.contents = new List<>();
+    }
+
+    @Override
+    protected void parseContent(XmlReader reader) {
+        // The local name is captured to recognise this element's own end tag. Only the local name
+        // is compared, not the prefix.
+        String elementName = reader.getLocalName();
+        this.parseAttributes(reader);
+        // A self-closing element has no children and no end tag. Reading on would consume the
+        // nodes that follow it.
+        if (reader.isEmptyElement()) {
+            return;
+        }
+
+        // after skip() the reader already stands on the next node, so it is not read again
+        boolean skipped = false;
+        // node type 1 is an element, 15 an end element
+        while ((skipped && !reader.isEof() || reader.read()) &&
+                (reader.getNodeType() != 15 || StringUtil.areEqual(reader.getLocalName(), elementName) == false)) {
+            // Cleared so the next pass calls read() unless this pass skipped again.
+            skipped = false;
+            // Text, whitespace and other non-element nodes between children are ignored.
+            if (reader.getNodeType() == 1) {
+                NamedValue namedValue;
+                // A repeated declaration or region child replaces the earlier one, so the last
+                // occurrence wins. Content children are all kept, in document order, including
+                // duplicates.
+                switch (elementNames.indexOf(reader.getLocalName())) {
+                    case 0: {
+                        this.trackedChanges = new TrackedChangesElementParser(reader);
+                        break;
+                    }
+                    case 1: {
+                        this.variableDecls = new VariableDeclsElementParser(reader);
+                        break;
+                    }
+                    case 2: {
+                        this.sequenceDecls = new SequenceDeclsElementParser(reader);
+                        break;
+                    }
+                    case 3: {
+                        this.userFieldDecls = new UserFieldDeclsElementParser(reader);
+                        break;
+                    }
+                    case 4: {
+                        this.ddeConnectionDecls = new DdeConnectionDeclsElementParser(reader);
+                        break;
+                    }
+                    case 5: {
+                        this.alphabeticalIndexAutoMarkFile = new AlphabeticalIndexAutoMarkFileElementParser(reader);
+                        break;
+                    }
+                    case 6: {
+                        namedValue = new NamedValue("h", new HeadingElementParser(reader));
+                        this.contents.addItem(namedValue);
+                        break;
+                    }
+                    case 7: {
+                        namedValue = new NamedValue("p", new ParagraphElementParser(reader));
+                        this.contents.addItem(namedValue);
+                        break;
+                    }
+                    case 8: {
+                        namedValue = new NamedValue("list", new ListElementParser(reader));
+                        this.contents.addItem(namedValue);
+                        break;
+                    }
+                    case 9: {
+                        namedValue = new NamedValue("table", new TableElementParser(reader));
+                        this.contents.addItem(namedValue);
+                        break;
+                    }
+                    case 10: {
+                        namedValue = new NamedValue("section", new SectionElementParser(reader));
+                        this.contents.addItem(namedValue);
+                        break;
+                    }
+                    case 11: {
+                        namedValue = new NamedValue("table-of-content", new TableOfContentElementParser(reader));
+                        this.contents.addItem(namedValue);
+                        break;
+                    }
+                    case 12: {
+                        namedValue = new NamedValue("illustration-index", new IllustrationIndexElementParser(reader));
+                        this.contents.addItem(namedValue);
+                        break;
+                    }
+                    case 13: {
+                        namedValue = new NamedValue("table-index", new TableIndexElementParser(reader));
+                        this.contents.addItem(namedValue);
+                        break;
+                    }
+                    case 14: {
+                        namedValue = new NamedValue("object-index", new ObjectIndexElementParser(reader));
+                        this.contents.addItem(namedValue);
+                        break;
+                    }
+                    case 15: {
+                        namedValue = new NamedValue("user-index", new UserIndexElementParser(reader));
+                        this.contents.addItem(namedValue);
+                        break;
+                    }
+                    case 16: {
+                        namedValue = new NamedValue("alphabetical-index", new AlphabeticalIndexElementParser(reader));
+                        this.contents.addItem(namedValue);
+                        break;
+                    }
+                    case 17: {
+                        namedValue = new NamedValue("bibliography", new BibliographyElementParser(reader));
+                        this.contents.addItem(namedValue);
+                        break;
+                    }
+                    case 18: {
+                        namedValue = new NamedValue("index-title", new IndexTitleElementParser(reader));
+                        this.contents.addItem(namedValue);
+                        break;
+                    }
+                    case 19: {
+                        namedValue = new NamedValue("change", new ChangeElementParser(reader));
+                        this.contents.addItem(namedValue);
+                        break;
+                    }
+                    case 20: {
+                        namedValue = new NamedValue("change-start", new ChangeElementParser(reader));
+                        this.contents.addItem(namedValue);
+                        break;
+                    }
+                    case 21: {
+                        namedValue = new NamedValue("change-end", new ChangeElementParser(reader));
+                        this.contents.addItem(namedValue);
+                        break;
+                    }
+                    case 22: {
+                        this.regionLeft = new RegionContentElementParser(reader);
+                        break;
+                    }
+                    case 23: {
+                        this.regionCenter = new RegionContentElementParser(reader);
+                        break;
+                    }
+                    case 24: {
+                        this.regionRight = new RegionContentElementParser(reader);
+                        break;
+                    }
+                    // Unknown children are skipped together with their whole subtree.
+                    // "style:display" contains a colon, so it never matches a local name and also
+                    // ends up here.
+                    default: {
+                        reader.skip();
+                        skipped = true;
+                        break;
+                    }
+                }
+            }
+        }
+    }
+
+    // Output order is fixed: the display attribute, the declarations, the contents in list order,
+    // then the three regions. This holds whatever order the input used. The start element takes
+    // streamName as its namespace, while the children use fixed "text", "table" or "style".
+    @Override
+    public void writeContent(String streamName, OoxmlRelationshipWriter writer, String localName) {
+        String ns = streamName;
+        writer.writeStartElement(ns, localName, null);
+
+        // Reached only when display is false, so the value written is always "false".
+        if (this.display != true) {
+            writer.writeUriAttribute("style:display", this.display ? "true" : "false");
+        }
+
+        if (this.trackedChanges != null) {
+            this.trackedChanges.writeContent("text", writer, "tracked-changes");
+        }
+
+        if (this.variableDecls != null) {
+            this.variableDecls.writeContent("text", writer, "variable-decls");
+        }
+
+        if (this.sequenceDecls != null) {
+            this.sequenceDecls.writeContent("text", writer, "sequence-decls");
+        }
+
+        if (this.userFieldDecls != null) {
+            this.userFieldDecls.writeContent("text", writer, "user-field-decls");
+        }
+
+        if (this.ddeConnectionDecls != null) {
+            this.ddeConnectionDecls.writeContent("text", writer, "dde-connection-decls");
+        }
+
+        if (this.alphabeticalIndexAutoMarkFile != null) {
+            this.alphabeticalIndexAutoMarkFile.writeContent("text", writer, "alphabetical-index-auto-mark-file");
+        }
+
+        List.Enumerator<NamedValue> enumerator = this.contents.iterator();
+
+        try {
+            while (enumerator.hasNext()) {
+                NamedValue contentElement = enumerator.next();
+                // The cast in each case must match the parser type that parseContent or
+                // createChildElement created for that name. Otherwise a ClassCastException is
+                // thrown. An entry whose name falls outside 6–21 is silently not written.
+                switch (elementNames.indexOf(contentElement.getName())) {
+                    case 6: {
+                        ((HeadingElementParser) contentElement.getValue()).writeContent("text", writer, contentElement.getName());
+                        break;
+                    }
+                    case 7: {
+                        ((ParagraphElementParser) contentElement.getValue()).writeContent("text", writer, contentElement.getName());
+                        break;
+                    }
+                    case 8: {
+                        ((ListElementParser) contentElement.getValue()).writeContent("text", writer, contentElement.getName());
+                        break;
+                    }
+                    // Tables are written in the "table" namespace, unlike every other content
+                    // child, which goes to "text".
+                    case 9: {
+                        ((TableElementParser) contentElement.getValue()).writeContent("table", writer, contentElement.getName());
+                        break;
+                    }
+                    case 10: {
+                        ((SectionElementParser) contentElement.getValue()).writeContent("text", writer, contentElement.getName());
+                        break;
+                    }
+                    case 11: {
+                        ((TableOfContentElementParser) contentElement.getValue()).writeContent("text", writer, contentElement.getName());
+                        break;
+                    }
+                    case 12: {
+                        ((IllustrationIndexElementParser) contentElement.getValue()).writeContent("text", writer, contentElement.getName());
+                        break;
+                    }
+                    case 13: {
+                        ((TableIndexElementParser) contentElement.getValue()).writeContent("text", writer, contentElement.getName());
+                        break;
+                    }
+                    case 14: {
+                        ((ObjectIndexElementParser) contentElement.getValue()).writeContent("text", writer, contentElement.getName());
+                        break;
+                    }
+                    case 15: {
+                        ((UserIndexElementParser) contentElement.getValue()).writeContent("text", writer, contentElement.getName());
+                        break;
+                    }
+                    case 16: {
+                        ((AlphabeticalIndexElementParser) contentElement.getValue()).writeContent("text", writer, contentElement.getName());
+                        break;
+                    }
+                    case 17: {
+                        ((BibliographyElementParser) contentElement.getValue()).writeContent("text", writer, contentElement.getName());
+                        break;
+                    }
+                    case 18: {
+                        ((IndexTitleElementParser) contentElement.getValue()).writeContent("text", writer, contentElement.getName());
+                        break;
+                    }
+                    case 19: {
+                        ((ChangeElementParser) contentElement.getValue()).writeContent("text", writer, contentElement.getName());
+                        break;
+                    }
+                    case 20: {
+                        ((ChangeElementParser) contentElement.getValue()).writeContent("text", writer, contentElement.getName());
+                        break;
+                    }
+                    case 21: {
+                        ((ChangeElementParser) contentElement.getValue()).writeContent("text", writer, contentElement.getName());
+                    }
+                }
+            }
+        } finally {
+            // Runs in finally so the enumerator is disposed even when a child's writeContent
+            // throws.
+            if (TypeHelper.isInstanceOf(enumerator, IDisposable.class)) {
+                enumerator.dispose();
+            }
+
+        }
+
+        // Regions always follow the content children in the output, even if they came first in the
+        // input.
+        if (this.regionLeft != null) {
+            this.regionLeft.writeContent("style", writer, "region-left");
+        }
+
+        if (this.regionCenter != null) {
+            this.regionCenter.writeContent("style", writer, "region-center");
+        }
+
+        if (this.regionRight != null) {
+            this.regionRight.writeContent("style", writer, "region-right");
+        }
+
+        // Closes the element opened by writeStartElement. Each child writes and closes its own
+        // element.
+        writer.writeEndElement();
+    }
+
+    // Every delegate only reports a fixed id string. contentElementAdder is the only one with
+    // behaviour: it forwards to createChildElement.
+    @Override
+    protected void initDelegates() {
+        this.trackedChangesAdder = new TrackedChangesElementParser.Adder() {
+            @Override
+            public String getDelegateId() {
+                return "Aspose.Slides.PptxSerialization.PartParser.XmlParser.odfstyle_CT_HeaderLeftElementData.AddTrackedChangesInternal()";
+            }
+        };
+        this.trackedChangesSetter = new TrackedChangesElementParser.Setter() {
+            @Override
+            public String getDelegateId() {
+                return "Aspose.Slides.PptxSerialization.PartParser.XmlParser.odfstyle_CT_HeaderLeftElementData.SetTrackedChangesInternal(Aspose.Slides.PptxSerialization.PartParser.XmlParser.odftext_CT_TrackedChangesElementData)";
+            }
+        };
+        this.variableDeclsAdder = new VariableDeclsElementParser.Adder() {
+            @Override
+            public String getDelegateId() {
+                return "Aspose.Slides.PptxSerialization.PartParser.XmlParser.odfstyle_CT_HeaderLeftElementData.AddVariableDeclsInternal()";
+            }
+        };
+        this.variableDeclsSetter = new VariableDeclsElementParser.Setter() {
+            @Override
+            public String getDelegateId() {
+                return "Aspose.Slides.PptxSerialization.PartParser.XmlParser.odfstyle_CT_HeaderLeftElementData.SetVariableDeclsInternal(Aspose.Slides.PptxSerialization.PartParser.XmlParser.odftext_CT_VariableDeclsElementData)";
+            }
+        };
+        this.sequenceDeclsAdder = new SequenceDeclsElementParser.Adder() {
+            @Override
+            public String getDelegateId() {
+                return "Aspose.Slides.PptxSerialization.PartParser.XmlParser.odfstyle_CT_HeaderLeftElementData.AddSequenceDeclsInternal()";
+            }
+        };
+        this.sequenceDeclsSetter = new SequenceDeclsElementParser.Setter() {
+            @Override
+            public String getDelegateId() {
+                return "Aspose.Slides.PptxSerialization.PartParser.XmlParser.odfstyle_CT_HeaderLeftElementData.SetSequenceDeclsInternal(Aspose.Slides.PptxSerialization.PartParser.XmlParser.odftext_CT_SequenceDeclsElementData)";
+            }
+        };
+        this.userFieldDeclsAdder = new UserFieldDeclsElementParser.Adder() {
+            @Override
+            public String getDelegateId() {
+                return "Aspose.Slides.PptxSerialization.PartParser.XmlParser.odfstyle_CT_HeaderLeftElementData.AddUserFieldDeclsInternal()";
+            }
+        };
+        this.userFieldDeclsSetter = new UserFieldDeclsElementParser.Setter() {
+            @Override
+            public String getDelegateId() {
+                return "Aspose.Slides.PptxSerialization.PartParser.XmlParser.odfstyle_CT_HeaderLeftElementData.SetUserFieldDeclsInternal(Aspose.Slides.PptxSerialization.PartParser.XmlParser.odftext_CT_UserFieldDeclsElementData)";
+            }
+        };
+        this.ddeConnectionDeclsAdder = new DdeConnectionDeclsElementParser.Adder() {
+            @Override
+            public String getDelegateId() {
+                return "Aspose.Slides.PptxSerialization.PartParser.XmlParser.odfstyle_CT_HeaderLeftElementData.AddDdeConnectionDeclsInternal()";
+            }
+        };
+        this.ddeConnectionDeclsSetter = new DdeConnectionDeclsElementParser.Setter() {
+            @Override
+            public String getDelegateId() {
+                return "Aspose.Slides.PptxSerialization.PartParser.XmlParser.odfstyle_CT_HeaderLeftElementData.SetDdeConnectionDeclsInternal(Aspose.Slides.PptxSerialization.PartParser.XmlParser.odftext_CT_DdeConnectionDeclsElementData)";
+            }
+        };
+        this.alphabeticalIndexAutoMarkFileAdder = new AlphabeticalIndexAutoMarkFileElementParser.Adder() {
+            @Override
+            public String getDelegateId() {
+                return "Aspose.Slides.PptxSerialization.PartParser.XmlParser.odfstyle_CT_HeaderLeftElementData.AddAlphabeticalIndexAutoMarkFileInternal()";
+            }
+        };
+        this.alphabeticalIndexAutoMarkFileSetter = new AlphabeticalIndexAutoMarkFileElementParser.Setter() {
+            @Override
+            public String getDelegateId() {
+                return "Aspose.Slides.PptxSerialization.PartParser.XmlParser.odfstyle_CT_HeaderLeftElementData.SetAlphabeticalIndexAutoMarkFileInternal(Aspose.Slides.PptxSerialization.PartParser.XmlParser.odftext_CT_AlphabeticalIndexAutoMarkFileElementData)";
+            }
+        };
+        this.contentElementAdder = new NamedValue.Factory() {
+            @Override
+            public NamedValue create(String arg1) {
+                return HeaderLeftElementParser.this.createChildElement(arg1);
+            }
+
+            @Override
+            public String getDelegateId() {
+                return "Aspose.Slides.PptxSerialization.PartParser.XmlParser.odfstyle_CT_HeaderLeftElementData.AddContentElementsInternal(System.String)";
+            }
+        };
+        this.regionLeftAdder = new RegionContentElementParser.Adder() {
+            @Override
+            public String getDelegateId() {
+                return "Aspose.Slides.PptxSerialization.PartParser.XmlParser.odfstyle_CT_HeaderLeftElementData.AddRegionLeftInternal()";
+            }
+        };
+        this.regionLeftSetter = new RegionContentElementParser.Setter() {
+            @Override
+            public String getDelegateId() {
+                return "Aspose.Slides.PptxSerialization.PartParser.XmlParser.odfstyle_CT_HeaderLeftElementData.SetRegionLeftInternal(Aspose.Slides.PptxSerialization.PartParser.XmlParser.odftext_CT_RegionContentElementData)";
+            }
+        };
+        this.regionCenterAdder = new RegionContentElementParser.Adder() {
+            @Override
+            public String getDelegateId() {
+                return "Aspose.Slides.PptxSerialization.PartParser.XmlParser.odfstyle_CT_HeaderLeftElementData.AddRegionCenterInternal()";
+            }
+        };
+        this.regionCenterSetter = new RegionContentElementParser.Setter() {
+            @Override
+            public String getDelegateId() {
+                return "Aspose.Slides.PptxSerialization.PartParser.XmlParser.odfstyle_CT_HeaderLeftElementData.SetRegionCenterInternal(Aspose.Slides.PptxSerialization.PartParser.XmlParser.odftext_CT_RegionContentElementData)";
+            }
+        };
+        this.regionRightAdder = new RegionContentElementParser.Adder() {
+            @Override
+            public String getDelegateId() {
+                return "Aspose.Slides.PptxSerialization.PartParser.XmlParser.odfstyle_CT_HeaderLeftElementData.AddRegionRightInternal()";
+            }
+        };
+        this.regionRightSetter = new RegionContentElementParser.Setter() {
+            @Override
+            public String getDelegateId() {
+                return "Aspose.Slides.PptxSerialization.PartParser.XmlParser.odfstyle_CT_HeaderLeftElementData.SetRegionRightInternal(Aspose.Slides.PptxSerialization.PartParser.XmlParser.odftext_CT_RegionContentElementData)";
+            }
+        };
+    }
+
+    // The positions in this list are the case labels used throughout this class. Inserting or
+    // reordering a name shifts every switch. Index 25 is an attribute name and is matched against
+    // qualified attribute names only.
+    private static final NameIndex elementNames = new NameIndex("tracked-changes", "variable-decls", "sequence-decls", "user-field-decls", "dde-connection-decls", "alphabetical-index-auto-mark-file", "h", "p", "list", "table", "section", "table-of-content", "illustration-index", "table-index", "object-index", "user-index", "alphabetical-index", "bibliography", "index-title", "change", "change-start", "change-end", "region-left", "region-center", "region-right", "style:display");
+    private boolean display;
+    private TrackedChangesElementParser trackedChanges;
+    private VariableDeclsElementParser variableDecls;
+    private SequenceDeclsElementParser sequenceDecls;
+    private UserFieldDeclsElementParser userFieldDecls;
+    private DdeConnectionDeclsElementParser ddeConnectionDecls;
+    private AlphabeticalIndexAutoMarkFileElementParser alphabeticalIndexAutoMarkFile;
+    private List<NamedValue> contents;
+    private RegionContentElementParser regionLeft;
+    private RegionContentElementParser regionCenter;
+    private RegionContentElementParser regionRight;
+    private TrackedChangesElementParser.Adder trackedChangesAdder;
+    private TrackedChangesElementParser.Setter trackedChangesSetter;
+    private VariableDeclsElementParser.Adder variableDeclsAdder;
+    private VariableDeclsElementParser.Setter variableDeclsSetter;
+    private SequenceDeclsElementParser.Adder sequenceDeclsAdder;
+    private SequenceDeclsElementParser.Setter sequenceDeclsSetter;
+    private UserFieldDeclsElementParser.Adder userFieldDeclsAdder;
+    private UserFieldDeclsElementParser.Setter userFieldDeclsSetter;
+    private DdeConnectionDeclsElementParser.Adder ddeConnectionDeclsAdder;
+    private DdeConnectionDeclsElementParser.Setter ddeConnectionDeclsSetter;
+    private AlphabeticalIndexAutoMarkFileElementParser.Adder alphabeticalIndexAutoMarkFileAdder;
+    private AlphabeticalIndexAutoMarkFileElementParser.Setter alphabeticalIndexAutoMarkFileSetter;
+    private NamedValue.Factory contentElementAdder;
+    private RegionContentElementParser.Adder regionLeftAdder;
+    private RegionContentElementParser.Setter regionLeftSetter;
+    private RegionContentElementParser.Adder regionCenterAdder;
+    private RegionContentElementParser.Setter regionCenterSetter;
+    private RegionContentElementParser.Adder regionRightAdder;
+    private RegionContentElementParser.Setter regionRightSetter;
+}

@@ -1,0 +1,142 @@
+package com.aspose.slides.internal.odf;
+
+import com.aspose.slides.Collections.Generic.List;
+import com.aspose.slides.internal.markup.OoxmlRelationshipWriter;
+import com.aspose.slides.internal.util.NameIndex;
+import com.aspose.slides.internal.util.TypeHelper;
+import com.aspose.slides.ms.System.Delegate;
+import com.aspose.slides.ms.System.IDisposable;
+import com.aspose.slides.ms.System.StringUtil;
+import com.aspose.slides.ms.System.Xml.XmlReader;
+
+// Element data of ink_CT_IntermittentChannelsElementData.
+public class IntermittentChannelsData extends AnimationElementBase {
+	/**
+	 * Only channel (index 0) is recognized. Every other child element is skipped with its subtree.
+	 */
+	private static final NameIndex channelAttributes;
+	public static abstract class IntermittentChannelsAdder extends Delegate {	}
+	public static abstract class IntermittentChannelsSetter extends Delegate {
+		public abstract void apply(IntermittentChannelsData value);
+	}
+
+	static {
+        channelAttributes = new NameIndex("channel");
+    }
+	
+	/**
+	 * Channels are kept in document order. resetFields creates this list, and it must exist before
+	 * parseContent adds to it.
+	 */
+	private com.aspose.slides.Collections.Generic.List<ChannelElement> channels;
+
+	private ChannelElement.ChannelAppender channelSetter;
+	private ChannelElement.ChannelAdder channelAdder;
+
+	public IntermittentChannelsData() {
+		init();
+	}
+	
+	public IntermittentChannelsData(XmlReader reader) {
+		parseElement(reader);
+	}
+
+	@Override
+	protected void parseContent(XmlReader reader) {
+		String localName = reader.getName();
+		boolean isEmpty = false;
+		// parseAttributes reads nothing, so the reader never leaves the element. Attributes on
+		// this element are dropped and are not written back.
+		parseAttributes(reader);
+		if (reader.isEmptyElement()) {
+			return;
+		}
+		// after a skip the reader already stands on the next node, so it is not read again
+		while ((isEmpty && !reader.isAtEnd()) || (reader.read())) {
+			// 15: end element
+			if ((reader.getNodeType() == 15) && (StringUtil.equals(reader.getName(), localName))) {
+				break;
+			}
+			isEmpty = false;
+			// 1: element
+			if (reader.getNodeType() == 1) {
+				int attr = channelAttributes.get(reader.getName());
+				switch (attr) {
+				case 0:
+					ChannelElement data = new ChannelElement(reader);
+					channels.addItem(data);
+					break;
+				default:
+					reader.skip();
+					isEmpty = true;
+					break;
+				}
+			}
+		}
+	}
+	
+	// no attributes are read for this element
+	private void parseAttributes(XmlReader reader) {
+	}
+	
+	@Override
+	protected void resetFields() {
+		channels = new com.aspose.slides.Collections.Generic.List<ChannelElement>();
+	}
+
+	@Override
+	protected void initDelegates() {
+		channelAdder = new ChannelElement.ChannelAdder() {
+			@Override
+			public String getDelegateId() {
+				return "Aspose.Slides.PptxSerialization.PartParser.XmlParser.ink_CT_IntermittentChannelsElementData.AddChannelInternal()";
+			}
+		};
+		// Despite the field name, this delegate appends. Each apply adds one more channel instead
+		// of replacing the list.
+		channelSetter = new ChannelElement.ChannelAppender() {
+			@Override
+			public void apply(ChannelElement channel) {
+				appendChannel(channel);
+			}
+			@Override
+			public String getDelegateId() {
+				return "Aspose.Slides.PptxSerialization.PartParser.XmlParser.ink_CT_IntermittentChannelsElementData.AppendChannelInternal(Aspose.Slides.PptxSerialization.PartParser.XmlParser.ink_CT_ChannelElementData)";
+			}
+		};
+	}
+
+	@Override
+	protected void onConstructed() {
+	}
+	
+	private void appendChannel(ChannelElement channel) {
+		channels.addItem(channel);
+	}
+
+	public final ChannelElement.ChannelAppender getChannelSetter() {
+		return channelSetter;
+	}
+
+	public final ChannelElement[] getChannels(){
+		return channels.toArray(new ChannelElement[0]);
+	}
+	
+	@Override
+	public void writeContent(String namespace, OoxmlRelationshipWriter writer, String localName)
+	{
+		// An empty list still produces the element, just with no children.
+		writer.writeStartElement(namespace, localName, null);
+		List.Enumerator<ChannelElement> enumerator = channels.iterator();
+		try {
+			while (enumerator.hasNext()) {
+				enumerator.next().writeContent("inkml", writer, "channel");
+			}
+		} finally {
+			if (TypeHelper.isInstanceOf(enumerator, IDisposable.class)) {
+				enumerator.dispose();
+			}
+		}
+		writer.writeEndElement();
+	}
+}

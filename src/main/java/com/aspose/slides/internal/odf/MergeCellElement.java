@@ -1,0 +1,122 @@
+package com.aspose.slides.internal.odf;
+
+/**
+ * One merged range, held as the "ref" text. Any child elements are passed over.
+ */
+public class MergeCellElement extends ElementBase {
+    private static final com.aspose.slides.internal.util.NameIndex refAttribute;
+
+    static {
+        refAttribute = new com.aspose.slides.internal.util.NameIndex("ref");
+    }
+
+    private String ref;
+
+    public MergeCellElement() {
+        init();
+    }
+
+    public MergeCellElement(com.aspose.slides.ms.System.Xml.XmlReader xmlReader) {
+        parseElement(xmlReader);
+    }
+
+    private void readAttributes(com.aspose.slides.ms.System.Xml.XmlReader r) {
+        while (r.aB_()) {
+            boolean z;
+            if ("xmlns".equals(r.void__2())) {
+                continue;
+            }
+            // Matched first by r.goto__2(). The resolveName(r) pass runs only when that gives no
+            // index.
+            switch (refAttribute.getIndex(r.goto__2())) {
+                default:
+                    z = false;
+                    break;
+                case 0:
+                    this.ref = r.catch__2();
+                    z = true;
+                    break;
+            }
+            if (z) {
+                continue;
+            }
+            switch (refAttribute.getIndex(resolveName(r))) {
+                case 0:
+                    this.ref = r.catch__2();
+                    break;
+                default:
+                    break;
+            }
+        }
+        r.aC_();
+    }
+
+    @Override
+    protected void onConstructed() {
+    }
+
+    @Override
+    protected void initDelegates() {
+    }
+
+    @Override
+    protected void resetFields() {
+    }
+
+    @Override
+    protected void parseContent(com.aspose.slides.ms.System.Xml.XmlReader r) {
+        // The name is saved before the attributes are read so that case 15 can compare against it.
+        String localName = r.long__2();
+        boolean flag = false;
+        readAttributes(r);
+        if (r.float__2()) {
+            return;
+        }
+        // after a skipped child the reader already stands on the next node
+        while ((flag && !r.while__2()) || r.aD_()) {
+            switch (r.else__2()) {
+                case 1:
+                    // Every child is handed to r.import__2(). flag makes the next loop test check
+                    // r.while__2() before calling r.aD_().
+                    refAttribute.getIndex(r.long__2());
+                    r.import__2();
+                    flag = true;
+                    break;
+                case 15:
+                    // Only a node whose r.long__2() matches localName ends parsing.
+                    if (com.aspose.slides.ms.System.p.new__5(r.long__2(), localName)) {
+                        return;
+                    }
+                    flag = false;
+                    break;
+                default:
+                    flag = false;
+                    break;
+            }
+        }
+    }
+
+    public final String getRef() {
+        return ref;
+    }    /**
+     * Writes the content.
+     *
+     * @param ns   Namespace of the element.
+     * @param w    Writer to write data.
+     * @param name Name of the element.
+     */
+    @Override
+    public void writeContent(String ns, com.aspose.slides.internal.markup.OoxmlRelationshipWriter w, String name) {
+        w.writeStartElement(ns, name, null);
+        // ref is written even when it was never read.
+        w.writeUriAttribute("ref", this.ref);
+        w.writeEndElement();
+    }
+
+
+    public static abstract class AddDelegate extends com.aspose.slides.ms.System.c_2 {
+    }
+
+    public static abstract class AppendDelegate extends com.aspose.slides.ms.System.c_2 {
+    }
+}

@@ -1,0 +1,106 @@
+package com.aspose.slides.internal.odf;
+
+import com.aspose.slides.internal.markup.OoxmlRelationshipWriter;
+import com.aspose.slides.internal.parsing.NameIndex;
+import com.aspose.slides.ms.System.p;
+import com.aspose.slides.ms.System.Xml.XmlReader;
+
+/**
+ * Holds the cNvPr and cNvGrpSpPr children of a group's non-visual properties. A repeated child
+ * replaces the earlier one.
+ */
+public class NvGroupShapePropsElementData extends GroupShapeBase
+{
+	private CNvPr cNvPr;
+
+	private CNvGrpSpPrElementData cNvGrpSpPr;
+	
+	private static final NameIndex nvNames = new NameIndex("cNvPr", "cNvGrpSpPr");
+	
+	public NvGroupShapePropsElementData()
+	{
+		init();
+	}
+	
+	public NvGroupShapePropsElementData(XmlReader r)
+	{
+		parseElement(r);
+	}
+	
+	@Override
+	protected void resetFields()
+	{
+	}
+	
+	@Override
+	protected void parseContent(XmlReader r)
+	{
+		String _outerXmlName = r.long__2();
+		readHeader(r);
+		if (r.float__2()) return;
+		boolean skipped = false;
+		// node types: 1 = element, 15 = end element
+		while ((skipped && !r.while__2() || r.aD_())
+				&& (r.else__2() != 15 || !p.new__5(r.long__2(), _outerXmlName)))
+		{
+			skipped = false;
+			if (r.else__2() != 1) continue;
+			// Parsing switches on positions 0 and 1 of nvNames, so that order must match the case
+			// labels.
+			int index = nvNames.indexOf(r.long__2());
+			switch (index)
+			{
+				case 0:
+					this.cNvPr = new CNvPr(r);
+					break;
+				case 1:
+					this.cNvGrpSpPr = new CNvGrpSpPrElementData(r);
+					break;
+				default:
+					r.import__2();
+					skipped = true;
+					break;
+			}
+		}
+	}
+
+	private void readHeader(XmlReader r)
+	{
+	}
+	
+	@Override
+	public void writeContent(String prefix, OoxmlRelationshipWriter writer, String tagName)
+	{
+		// Both children are written without a null check, always as cNvPr then cNvGrpSpPr, so both
+		// must be non-null.
+		writer.writeStartElement(prefix, tagName, null);
+		this.cNvPr.writeContent("dsp", writer, "cNvPr");
+		this.cNvGrpSpPr.writeContent("dsp", writer, "cNvGrpSpPr");
+		writer.writeEndElement();
+	}
+
+	@Override
+	protected void onConstructed()
+	{
+		// Empty defaults so a newly built instance can be written without parsing.
+		this.cNvPr = new CNvPr();
+		this.cNvGrpSpPr = new CNvGrpSpPrElementData();
+	}
+	
+	@Override
+	protected void initDelegates()
+	{
+	}
+
+	@Override
+	public CNvPr getCNvPr()
+	{
+		return this.cNvPr;
+	}
+
+	@Override
+	public CNvGrpSpPrElementData getCNvGrpSpPr()
+	{
+		return this.cNvGrpSpPr;
+	}
+}

@@ -1,0 +1,545 @@
+package com.aspose.slides.internal.odf;
+
+import com.aspose.slides.Collections.Generic.List;
+import com.aspose.slides.exceptions.Exception;
+import com.aspose.slides.internal.markup.OoxmlRelationshipWriter;
+import com.aspose.slides.internal.util.NameIndex;
+import com.aspose.slides.internal.util.TypeHelper;
+import com.aspose.slides.ms.System.IDisposable;
+import com.aspose.slides.ms.System.StringUtil;
+import com.aspose.slides.ms.System.Xml.XmlReader;
+
+/**
+ * Holds the text and drawing children of a body element in document order, each as a NamedValue
+ * pairing the local name with its parsed element. Reading, building and writing all keep that
+ * order.
+ */
+public class OdfBodyElementParser extends ElementBase
+{
+	/**
+	 * The position of each name is the case number in addElement, parseContent and writeContent.
+	 * Adding or moving a name means changing all three switches. Example: "g" is 23 in each of
+	 * them.
+	 */
+	private static final NameIndex elementNames = new NameIndex("h", "p", "list", "numbered-paragraph", "table", "a",
+			"section", "soft-page-break", "table-of-content", "illustration-index", "table-index", "object-index",
+			"user-index", "alphabetical-index", "bibliography", "rect", "line", "polyline", "polygon", "regular-polygon",
+			"path", "circle", "ellipse", "g", "page-thumbnail", "frame", "measure", "caption", "connector", "control",
+			"scene", "custom-shape", "change", "change-start", "change-end", "index-title");
+
+	/**
+	 * Used when content is built in code rather than read.
+	 */
+	public OdfBodyElementParser()
+	{
+		init();
+	}
+
+	/**
+	 * Reads the element the reader stands on, including its children.
+	 */
+	public OdfBodyElementParser(XmlReader reader)
+	{
+		parseElement(reader);
+	}
+
+	private List<NamedValue> children;
+
+	private NamedValue.NamedValueFactory elementFactory;
+
+	/**
+	 * Creates an empty child of the kind named, appends it and returns it so the caller can fill
+	 * it. Repeating a name adds another child. A name not in elementNames throws "Wrong element: "
+	 * plus the name.
+	 */
+	private NamedValue addElement(String name)
+	{
+		NamedValue namedValue;
+		// Each case must create the same class that parseContent creates for that index. Otherwise
+		// the cast in writeContent throws.
+		switch (elementNames.indexOf(name))
+		{
+			case 0:
+				namedValue = new NamedValue("h", new HeadingElement());
+				break;
+			case 1:
+				namedValue = new NamedValue("p", new ParagraphElement());
+				break;
+			case 2:
+				namedValue = new NamedValue("list", new ListElement());
+				break;
+			case 3:
+				namedValue = new NamedValue("numbered-paragraph", new NumberedParagraphElement());
+				break;
+			case 4:
+				namedValue = new NamedValue("table", new TableElement());
+				break;
+			case 5:
+				namedValue = new NamedValue("a", new DrawFrameElement());
+				break;
+			case 6:
+				namedValue = new NamedValue("section", new SectionElement());
+				break;
+			case 7:
+				namedValue = new NamedValue("soft-page-break", new EmptyElement3());
+				break;
+			case 8:
+				namedValue = new NamedValue("table-of-content", new TableOfContent());
+				break;
+			case 9:
+				namedValue = new NamedValue("illustration-index", new TableOfContentsSource());
+				break;
+			case 10:
+				namedValue = new NamedValue("table-index", new TableIndexSource());
+				break;
+			case 11:
+				namedValue = new NamedValue("object-index", new IndexElement());
+				break;
+			case 12:
+				namedValue = new NamedValue("user-index", new UserIndex());
+				break;
+			case 13:
+				namedValue = new NamedValue("alphabetical-index", new AlphabeticalIndexSourceElement());
+				break;
+			case 14:
+				namedValue = new NamedValue("bibliography", new Bibliography());
+				break;
+			case 15:
+				namedValue = new NamedValue("rect", new RectElementData());
+				break;
+			case 16:
+				namedValue = new NamedValue("line", new LineElement());
+				break;
+			case 17:
+				namedValue = new NamedValue("polyline", new PolylineElement2());
+				break;
+			case 18:
+				namedValue = new NamedValue("polygon", new PolygonElement());
+				break;
+			case 19:
+				namedValue = new NamedValue("regular-polygon", new RegularPolygonElement());
+				break;
+			case 20:
+				namedValue = new NamedValue("path", new DrawPathElement());
+				break;
+			case 21:
+				namedValue = new NamedValue("circle", new CircleElement());
+				break;
+			case 22:
+				namedValue = new NamedValue("ellipse", new OdfEllipseElementData());
+				break;
+			case 23:
+				namedValue = new NamedValue("g", new GroupElement());
+				break;
+			case 24:
+				namedValue = new NamedValue("page-thumbnail", new DrawShapeAttributes());
+				break;
+			case 25:
+				namedValue = new NamedValue("frame", new OdfFrameElement2());
+				break;
+			case 26:
+				namedValue = new NamedValue("measure", new MeasureElementData());
+				break;
+			case 27:
+				namedValue = new NamedValue("caption", new CaptionElement());
+				break;
+			case 28:
+				namedValue = new NamedValue("connector", new OdfConnectorElement());
+				break;
+			case 29:
+				namedValue = new NamedValue("control", new DrawControlElement());
+				break;
+			case 30:
+				namedValue = new NamedValue("scene", new SceneElement());
+				break;
+			case 31:
+				namedValue = new NamedValue("custom-shape", new CustomShapeElementData());
+				break;
+			case 32:
+				namedValue = new NamedValue("change", new ChangeElement());
+				break;
+			case 33:
+				namedValue = new NamedValue("change-start", new ChangeElement());
+				break;
+			case 34:
+				namedValue = new NamedValue("change-end", new ChangeElement());
+				break;
+			case 35:
+				namedValue = new NamedValue("index-title", new IndexTitleElement());
+				break;
+			default:
+				throw new Exception(StringUtil.concat("Wrong element: ", name));
+		}
+
+		// Appending keeps creation order as output order.
+		children.addItem(namedValue);
+		return namedValue;
+	}
+
+	/**
+	 * This element keeps no attributes, so writeContent writes none either.
+	 */
+	private void readAttributes(XmlReader reader)
+	{
+	}
+
+	@Override
+	protected void resetFields()
+	{
+		// The list must exist before addElement or parseContent add to it.
+		children = new List<NamedValue>();
+	}
+
+	@Override
+	protected void parseContent(XmlReader reader)
+	{
+		// The name is taken while the reader is still on the start tag. The loop stops at the
+		// first end tag with this local name. That relies on each child parser consuming its own
+		// subtree, or a nested element of the same name would end this loop early.
+		String endName = reader.getLocalName();
+		readAttributes(reader);
+
+		// An empty element has no end tag, so reading on would walk into following siblings.
+		if (reader.isEmptyElement())
+			return;
+
+		// after skip() the reader already stands on the next node, so no read() is needed then
+		for (boolean skipRead = false; (skipRead && !reader.isEOF()) || reader.read(); )
+		{
+			skipRead = false;
+			// XmlNodeType 15 is EndElement.
+			if (reader.getNodeType() == 15 && StringUtil.areEqual(reader.getLocalName(), endName))
+				return;
+			// Only elements (type 1) become children. Text, whitespace and comments between them
+			// are dropped.
+			if (reader.getNodeType() != 1)
+				continue;
+
+			// Children are matched by local name only, so any namespace prefix is accepted.
+			// writeContent chooses the prefix by kind.
+			switch (elementNames.indexOf(reader.getLocalName()))
+			{
+				case 0:
+					HeadingElement heading = new HeadingElement(reader);
+					children.addItem(new NamedValue("h", heading));
+					break;
+				case 1:
+					ParagraphElement paragraph = new ParagraphElement(reader);
+					children.addItem(new NamedValue("p", paragraph));
+					break;
+				case 2:
+					ListElement list = new ListElement(reader);
+					children.addItem(new NamedValue("list", list));
+					break;
+				case 3:
+					NumberedParagraphElement numberedParagraph = new NumberedParagraphElement(reader);
+					children.addItem(new NamedValue("numbered-paragraph", numberedParagraph));
+					break;
+				case 4:
+					TableElement table = new TableElement(reader);
+					children.addItem(new NamedValue("table", table));
+					break;
+				case 5:
+					DrawFrameElement link = new DrawFrameElement(reader);
+					children.addItem(new NamedValue("a", link));
+					break;
+				case 6:
+					SectionElement section = new SectionElement(reader);
+					children.addItem(new NamedValue("section", section));
+					break;
+				case 7:
+					EmptyElement3 softPageBreak = new EmptyElement3(reader);
+					children.addItem(new NamedValue("soft-page-break", softPageBreak));
+					break;
+				case 8:
+					TableOfContent tableOfContent = new TableOfContent(reader);
+					children.addItem(new NamedValue("table-of-content", tableOfContent));
+					break;
+				case 9:
+					TableOfContentsSource illustrationIndex = new TableOfContentsSource(reader);
+					children.addItem(new NamedValue("illustration-index", illustrationIndex));
+					break;
+				case 10:
+					TableIndexSource tableIndex = new TableIndexSource(reader);
+					children.addItem(new NamedValue("table-index", tableIndex));
+					break;
+				case 11:
+					IndexElement objectIndex = new IndexElement(reader);
+					children.addItem(new NamedValue("object-index", objectIndex));
+					break;
+				case 12:
+					UserIndex userIndex = new UserIndex(reader);
+					children.addItem(new NamedValue("user-index", userIndex));
+					break;
+				case 13:
+					AlphabeticalIndexSourceElement alphabeticalIndex = new AlphabeticalIndexSourceElement(reader);
+					children.addItem(new NamedValue("alphabetical-index", alphabeticalIndex));
+					break;
+				case 14:
+					Bibliography bibliography = new Bibliography(reader);
+					children.addItem(new NamedValue("bibliography", bibliography));
+					break;
+				case 15:
+					RectElementData rect = new RectElementData(reader);
+					children.addItem(new NamedValue("rect", rect));
+					break;
+				case 16:
+					LineElement line = new LineElement(reader);
+					children.addItem(new NamedValue("line", line));
+					break;
+				case 17:
+					PolylineElement2 polyline = new PolylineElement2(reader);
+					children.addItem(new NamedValue("polyline", polyline));
+					break;
+				case 18:
+					PolygonElement polygon = new PolygonElement(reader);
+					children.addItem(new NamedValue("polygon", polygon));
+					break;
+				case 19:
+					RegularPolygonElement regularPolygon = new RegularPolygonElement(reader);
+					children.addItem(new NamedValue("regular-polygon", regularPolygon));
+					break;
+				case 20:
+					DrawPathElement path = new DrawPathElement(reader);
+					children.addItem(new NamedValue("path", path));
+					break;
+				case 21:
+					CircleElement circle = new CircleElement(reader);
+					children.addItem(new NamedValue("circle", circle));
+					break;
+				case 22:
+					OdfEllipseElementData ellipse = new OdfEllipseElementData(reader);
+					children.addItem(new NamedValue("ellipse", ellipse));
+					break;
+				case 23:
+					GroupElement group = new GroupElement(reader);
+					children.addItem(new NamedValue("g", group));
+					break;
+				case 24:
+					DrawShapeAttributes pageThumbnail = new DrawShapeAttributes(reader);
+					children.addItem(new NamedValue("page-thumbnail", pageThumbnail));
+					break;
+				case 25:
+					OdfFrameElement2 frame = new OdfFrameElement2(reader);
+					children.addItem(new NamedValue("frame", frame));
+					break;
+				case 26:
+					MeasureElementData measure = new MeasureElementData(reader);
+					children.addItem(new NamedValue("measure", measure));
+					break;
+				case 27:
+					CaptionElement caption = new CaptionElement(reader);
+					children.addItem(new NamedValue("caption", caption));
+					break;
+				case 28:
+					OdfConnectorElement connector = new OdfConnectorElement(reader);
+					children.addItem(new NamedValue("connector", connector));
+					break;
+				case 29:
+					DrawControlElement control = new DrawControlElement(reader);
+					children.addItem(new NamedValue("control", control));
+					break;
+				case 30:
+					SceneElement scene = new SceneElement(reader);
+					children.addItem(new NamedValue("scene", scene));
+					break;
+				case 31:
+					CustomShapeElementData customShape = new CustomShapeElementData(reader);
+					children.addItem(new NamedValue("custom-shape", customShape));
+					break;
+				case 32:
+					ChangeElement changeElement = new ChangeElement(reader);
+					children.addItem(new NamedValue("change", changeElement));
+					break;
+				case 33:
+					ChangeElement changeElement2 = new ChangeElement(reader);
+					children.addItem(new NamedValue("change-start", changeElement2));
+					break;
+				case 34:
+					ChangeElement changeElement3 = new ChangeElement(reader);
+					children.addItem(new NamedValue("change-end", changeElement3));
+					break;
+				case 35:
+					IndexTitleElement indexTitle = new IndexTitleElement(reader);
+					children.addItem(new NamedValue("index-title", indexTitle));
+					break;
+				// An unknown element is skipped together with all of its descendants and is not
+				// kept.
+				default:
+					reader.skip();
+					// skip() already moved past the element, so the next pass must not call read()
+					// as well.
+					skipRead = true;
+					break;
+			}
+		}
+	}
+
+	@Override
+	public void writeContent(String prefix, OoxmlRelationshipWriter writer, String name)
+	{
+		// The start tag uses the caller's prefix and name. Children follow in list order.
+		writer.writeStartElement(prefix, name, null);
+
+		List.Enumerator<NamedValue> tempIterator = children.iterator();
+
+		try
+		{
+			while (tempIterator.hasNext())
+			{
+				NamedValue namedValue = tempIterator.next();
+				// There is no default case, so a child whose name is not in elementNames is not
+				// written. Each cast must match the class stored for that index.
+				switch (elementNames.indexOf(namedValue.getName()))
+				{
+					// Text, section, index and change elements use "text", tables use "table",
+					// shapes, frames and "a" use "draw", and "scene" uses "dr3d".
+					case 0:
+						((HeadingElement) namedValue.getValue()).writeContent("text", writer, namedValue.getName());
+						break;
+					case 1:
+						((ParagraphElement) namedValue.getValue()).writeContent("text", writer, namedValue.getName());
+						break;
+					case 2:
+						((ListElement) namedValue.getValue()).writeContent("text", writer, namedValue.getName());
+						break;
+					case 3:
+						((NumberedParagraphElement) namedValue.getValue()).writeContent("text", writer, namedValue.getName());
+						break;
+					case 4:
+						((TableElement) namedValue.getValue()).writeContent("table", writer, namedValue.getName());
+						break;
+					case 5:
+						((DrawFrameElement) namedValue.getValue()).writeContent("draw", writer, namedValue.getName());
+						break;
+					case 6:
+						((SectionElement) namedValue.getValue()).writeContent("text", writer, namedValue.getName());
+						break;
+					case 7:
+						((EmptyElement3) namedValue.getValue()).writeContent("text", writer, namedValue.getName());
+						break;
+					case 8:
+						((TableOfContent) namedValue.getValue()).writeContent("text", writer, namedValue.getName());
+						break;
+					case 9:
+						((TableOfContentsSource) namedValue.getValue()).writeContent("text", writer, namedValue.getName());
+						break;
+					case 10:
+						((TableIndexSource) namedValue.getValue()).writeContent("text", writer, namedValue.getName());
+						break;
+					case 11:
+						((IndexElement) namedValue.getValue()).writeContent("text", writer, namedValue.getName());
+						break;
+					case 12:
+						((UserIndex) namedValue.getValue()).writeContent("text", writer, namedValue.getName());
+						break;
+					case 13:
+						((AlphabeticalIndexSourceElement) namedValue.getValue()).writeContent("text", writer,
+								namedValue.getName());
+						break;
+					case 14:
+						((Bibliography) namedValue.getValue()).writeContent("text", writer, namedValue.getName());
+						break;
+					case 15:
+						((RectElementData) namedValue.getValue()).writeContent("draw", writer, namedValue.getName());
+						break;
+					case 16:
+						((LineElement) namedValue.getValue()).writeContent("draw", writer, namedValue.getName());
+						break;
+					case 17:
+						((PolylineElement2) namedValue.getValue()).writeContent("draw", writer, namedValue.getName());
+						break;
+					case 18:
+						((PolygonElement) namedValue.getValue()).writeContent("draw", writer, namedValue.getName());
+						break;
+					case 19:
+						((RegularPolygonElement) namedValue.getValue()).writeContent("draw", writer, namedValue.getName());
+						break;
+					case 20:
+						((DrawPathElement) namedValue.getValue()).writeContent("draw", writer, namedValue.getName());
+						break;
+					case 21:
+						((CircleElement) namedValue.getValue()).writeContent("draw", writer, namedValue.getName());
+						break;
+					case 22:
+						((OdfEllipseElementData) namedValue.getValue()).writeContent("draw", writer, namedValue.getName());
+						break;
+					case 23:
+						((GroupElement) namedValue.getValue()).writeContent("draw", writer, namedValue.getName());
+						break;
+					case 24:
+						((DrawShapeAttributes) namedValue.getValue()).writeContent("draw", writer, namedValue.getName());
+						break;
+					case 25:
+						((OdfFrameElement2) namedValue.getValue()).writeContent("draw", writer, namedValue.getName());
+						break;
+					case 26:
+						((MeasureElementData) namedValue.getValue()).writeContent("draw", writer, namedValue.getName());
+						break;
+					case 27:
+						((CaptionElement) namedValue.getValue()).writeContent("draw", writer, namedValue.getName());
+						break;
+					case 28:
+						((OdfConnectorElement) namedValue.getValue()).writeContent("draw", writer, namedValue.getName());
+						break;
+					case 29:
+						((DrawControlElement) namedValue.getValue()).writeContent("draw", writer, namedValue.getName());
+						break;
+					case 30:
+						((SceneElement) namedValue.getValue()).writeContent("dr3d", writer, namedValue.getName());
+						break;
+					case 31:
+						((CustomShapeElementData) namedValue.getValue()).writeContent("draw", writer, namedValue.getName());
+						break;
+					case 32:
+						((ChangeElement) namedValue.getValue()).writeContent("text", writer, namedValue.getName());
+						break;
+					case 33:
+						((ChangeElement) namedValue.getValue()).writeContent("text", writer, namedValue.getName());
+						break;
+					case 34:
+						((ChangeElement) namedValue.getValue()).writeContent("text", writer, namedValue.getName());
+						break;
+					case 35:
+						((IndexTitleElement) namedValue.getValue()).writeContent("text", writer, namedValue.getName());
+						break;
+				}
+			}
+		}
+		finally
+		{
+			// The iterator is disposed even if writing a child throws.
+			if (TypeHelper.isInstance(tempIterator, IDisposable.class))
+				tempIterator.dispose();
+		}
+
+		// This is only reached when every child was written without an exception.
+		writer.writeEndElement();
+	}
+
+	@Override
+	protected void onConstructed()
+	{
+	}
+
+	@Override
+	protected void initDelegates()
+	{
+		// Lets outside code create children by name through addElement, with the same rules and
+		// errors. getDelegateId returns a fixed identifier string.
+		elementFactory = new NamedValue.NamedValueFactory()
+		{
+			@Override
+			public NamedValue create(String name)
+			{
+				return OdfBodyElementParser.this.addElement(name);
+			}
+
+			@Override
+			public String getDelegateId()
+			{
+				return "Aspose.Slides.PptxSerialization.PartParser.XmlParser.odftext_CT_IndexBodyElementData.AddIndexContentMainItemsInternal(System.String)";
+			}
+		};
+	}
+}

@@ -1,0 +1,24 @@
+package com.aspose.slides.internal.odf;
+
+import com.aspose.slides.internal.serialization.KeywordMap;
+
+public class ParentScope {
+	private static final KeywordMap names = new KeywordMap(1,
+			new String[] { "none", "current", "parent" });
+
+	/**
+	 * Returns the value of the keyword, or 0 if the keyword is unknown.
+	 */
+	public static int parse(String __keyword) {
+		// "none" is a listed keyword here and goes through toValue. Only unlisted strings give 0.
+		return names.containsKeyword(__keyword)
+				? names.toValue(__keyword) : 0;
+	}
+
+	/**
+	 * Returns the keyword of the value.
+	 */
+	public static String format(int __value) {
+		return names.toKeyword(__value);
+	}
+}

@@ -1,0 +1,320 @@
+package com.aspose.slides.internal.odf;
+
+import com.aspose.slides.Collections.Generic.List;
+import com.aspose.slides.internal.util.NameIndex;
+import com.aspose.slides.internal.util.TypeHelper;
+import com.aspose.slides.internal.markup.OoxmlRelationshipWriter;
+import com.aspose.slides.ms.System.IDisposable;
+import com.aspose.slides.ms.System.Xml.cd;
+import com.aspose.slides.ms.System.p;
+
+/**
+ * Chart element with optional varyColors, dLbls and extLst children and any number of ser
+ * children. The add methods allow at most one of each optional child.
+ */
+public class Pie3DChartElementData extends Lexicon {
+	/**
+	 * These positions are the case labels in parseContent. Reordering the names requires
+	 * reordering the cases.
+	 */
+	private static final NameIndex childNames = new NameIndex("varyColors","ser","dLbls","extLst");
+
+	private BooleanElement2.BooleanFactory addVaryColorsFactory;
+	private BooleanElement2.BooleanElementSetter setVaryColorsHandler;
+	private ElementDataBase.ElementDataBaseFactory addSerFactory;
+	private PieSerElement.Factory appendSerFactory;
+	private DLblsElement.DLblsAdder addDLblsFactory;
+	private DLblsElement.DLblsSetter setDLblsHandler;
+	private ExtensionCollection.ExtensionFactory addExtLstFactory;
+	private ExtensionCollection.ExtensionSetter setExtLstHandler;
+
+	private BooleanElement2 varyColors;
+	private List<PieSerElement> sers;
+	private DLblsElement dLbls;
+	private ExtensionListElement extLst;
+
+	public Pie3DChartElementData() {
+		init();
+	}
+
+	public Pie3DChartElementData(cd reader) {
+		parseElement(reader);
+	}
+
+	/**
+	 * The cast throws ClassCastException for any other ExtensionCollection type. A null passes
+	 * through and clears extLst.
+	 */
+	private void setExtLst(ExtensionCollection extension) {
+		extLst = (ExtensionListElement)extension;
+	}
+
+	private void setVaryColors(BooleanElement2 varyColors) {
+		this.varyColors = varyColors;
+	}
+
+	private void readAttributes(cd reader) {
+	}
+
+	/**
+	 * Throws if varyColors is already set. setVaryColors and parsing replace it without this
+	 * check.
+	 */
+	private BooleanElement2 addVaryColors() {
+		if (this.varyColors != null) {
+			throw new com.aspose.slides.exceptions.Exception("Only one <varyColors> element can be added.");
+		}
+
+		return this.varyColors = new BooleanElement2();
+	}
+
+	/**
+	 * Series have no limit; each call appends a new PieSerElement.
+	 */
+	private ElementDataBase addSer() {
+		PieSerElement ser = new PieSerElement();
+		sers.addItem(ser);
+		return ser;
+	}
+
+	private DLblsElement addDLbls() {
+		if (this.dLbls != null) {
+			throw new com.aspose.slides.exceptions.Exception("Only one <dLbls> element can be added.");
+		}
+
+		return this.dLbls = new DLblsElement();
+	}
+
+	private ExtensionCollection addExtLst() {
+		if (this.extLst != null) {
+			throw new com.aspose.slides.exceptions.Exception("Only one <extLst> element can be added.");
+		}
+
+		return this.extLst = new ExtensionListElement();
+	}
+
+	@Override
+	public BooleanElement2.BooleanFactory getAddVaryColorsFactory() {
+		return addVaryColorsFactory;
+	}
+
+	@Override
+	public BooleanElement2 getVaryColors() {
+		return varyColors;
+	}
+
+	@Override
+	public ExtensionCollection.ExtensionSetter getSetExtLstHandler() {
+		return setExtLstHandler;
+	}
+
+	@Override
+	public ElementDataBase.ElementDataBaseFactory getAddSerFactory() {
+		return addSerFactory;
+	}
+
+	@Override
+	public DLblsElement.DLblsAdder getAddDLblsFactory() {
+		return addDLblsFactory;
+	}
+
+	@Override
+	public DLblsElement getDLbls() {
+		return dLbls;
+	}
+
+	@Override
+	public ExtensionCollection getExtLst() {
+		return extLst;
+	}
+
+	@Override
+	public ElementDataBase[] getSers() {
+		return sers.toArray(new PieSerElement[0]);
+	}
+
+	@Override
+	protected void resetFields() {
+		// addSer and the ser case in parseContent both need this list to be non-null.
+		sers = new List<PieSerElement>();
+	}
+
+	@Override
+	protected void parseContent(cd reader) {
+		// Captured before the attributes are read so the matching end tag can be recognised.
+		// Nested end tags with other names do not stop the loop.
+		String elementName = reader.long__2();
+
+		readAttributes(reader);
+
+		if (reader.float__2()) {
+			return;
+		}
+
+		boolean skipped = false;
+		// After a skip, aD_ is called only when while__2 returns true, so the node import__2
+		// stopped on is handled in the next pass.
+		while ((skipped && !reader.while__2()) || reader.aD_()) {
+			skipped = false;
+			// Node type 15 is an end element, 1 an element.
+			if (reader.else__2() == 15) {
+				if (p.new__5(reader.long__2(), elementName)) {
+					return;
+				}
+			}
+			else if (reader.else__2() == 1) {
+				switch (childNames.indexOf(reader.long__2())) {
+					case 0:
+						// A repeated child while parsing replaces the earlier one. The only-one
+						// checks in the add methods do not apply here.
+						this.varyColors = new BooleanElement2(reader);
+						break;
+					case 1:
+						PieSerElement ser = new PieSerElement(reader);
+						sers.addItem(ser);
+						break;
+					case 2:
+						this.dLbls = new DLblsElement(reader);
+						break;
+					case 3:
+						this.extLst = new ExtensionListElement(reader);
+						break;
+					default:
+						reader.import__2();
+						skipped = true;
+						break;
+				}
+			}
+		}
+	}
+
+	@Override
+	public void writeContent(String prefix, OoxmlRelationshipWriter writer, String localName) {
+		// Children are written in a fixed order (varyColors, ser, dLbls, extLst), whatever order
+		// they were parsed or added in. They always use the "c" prefix; only the outer element
+		// uses the given prefix.
+		writer.writeStartElement(prefix, localName, null);
+
+		if (this.varyColors != null) {
+			this.varyColors.writeContent("c", writer, "varyColors");
+		}
+
+	
+				{
+					List.Enumerator<PieSerElement> iterator = sers.iterator();
+					try {
+						while (iterator.hasNext()) {
+							PieSerElement ser = iterator.next();
+							ser.writeContent("c", writer, "ser");
+						}
+					}
+					finally {
+						// Disposal sits in finally, so the enumerator is released even if a series
+						// write throws.
+						if (TypeHelper.isInstanceOf(iterator, IDisposable.class)) {
+							iterator.dispose();
+						}
+					}
+				}
+		if (this.dLbls != null) {
+			this.dLbls.writeContent("c", writer, "dLbls");
+		}
+
+		if (this.extLst != null) {
+			this.extLst.writeContent("c", writer, "extLst");
+		}
+
+		writer.writeEndElement();
+	}
+
+	@Override
+	protected void onConstructed() {
+	}
+
+	@Override
+	protected void initDelegates() {
+		// Each delegate wraps one private add or set method and returns a fixed id string from
+		// getDelegateId.
+		this.addVaryColorsFactory = new BooleanElement2.BooleanFactory() {
+			@Override
+			public BooleanElement2 create() {
+				return addVaryColors();
+			}
+			@Override
+			public String getDelegateId() {
+				return "Aspose.Slides.PptxSerialization.PartParser.XmlParser.cht_CT_Pie3DChartElementData.AddVaryColorsInternal()";
+			}
+		};
+
+		this.setVaryColorsHandler = new BooleanElement2.BooleanElementSetter() {
+			@Override
+			public void setElement(BooleanElement2 element) {
+				setVaryColors(element);
+			}
+			@Override
+			public String getDelegateId() {
+				return "Aspose.Slides.PptxSerialization.PartParser.XmlParser.cht_CT_Pie3DChartElementData.SetVaryColorsInternal(Aspose.Slides.PptxSerialization.PartParser.XmlParser.cht_CT_BooleanElementData)";
+			}
+		};
+
+		this.addSerFactory = new ElementDataBase.ElementDataBaseFactory() {
+			@Override
+			public ElementDataBase create() {
+				return addSer();
+			}
+			@Override
+			public String getDelegateId() {
+				return "Aspose.Slides.PptxSerialization.PartParser.XmlParser.cht_CT_Pie3DChartElementData.AddSerInternal()";
+			}
+		};
+
+		this.appendSerFactory = new PieSerElement.Factory() {
+			@Override
+			public String getDelegateId() {
+				return "Aspose.Slides.PptxSerialization.PartParser.XmlParser.cht_CT_Pie3DChartElementData.AppendSerInternal(Aspose.Slides.PptxSerialization.PartParser.XmlParser.cht_CT_PieSerElementData)";
+			}
+		};
+
+		this.addDLblsFactory = new DLblsElement.DLblsAdder() {
+			@Override
+			public DLblsElement create() {
+				return addDLbls();
+			}
+			@Override
+			public String getDelegateId() {
+				return "Aspose.Slides.PptxSerialization.PartParser.XmlParser.cht_CT_Pie3DChartElementData.AddDLblsInternal()";
+			}
+		};
+
+		this.setDLblsHandler = new DLblsElement.DLblsSetter() {
+
+			@Override
+			public String getDelegateId() {
+				return "Aspose.Slides.PptxSerialization.PartParser.XmlParser.cht_CT_Pie3DChartElementData.SetDLblsInternal(Aspose.Slides.PptxSerialization.PartParser.XmlParser.cht_CT_DLblsElementData)";
+			}
+		};
+
+		this.addExtLstFactory = new ExtensionCollection.ExtensionFactory() {
+			@Override
+			public ExtensionCollection create() {
+				return addExtLst();
+			}
+			@Override
+			public String getDelegateId() {
+				return "Aspose.Slides.PptxSerialization.PartParser.XmlParser.cht_CT_Pie3DChartElementData.AddExtLstInternal()";
+			}
+		};
+
+		this.setExtLstHandler = new ExtensionCollection.ExtensionSetter() {
+			@Override
+			public void setExtension(ExtensionCollection extension) {
+				setExtLst(extension);
+			}
+			@Override
+			public String getDelegateId() {
+				return "Aspose.Slides.PptxSerialization.PartParser.XmlParser.cht_CT_Pie3DChartElementData.SetExtLstInternal(Aspose.Slides.PptxSerialization.PartParser.XmlParser.BaseCT_ExtensionListElementData)";
+			}
+		};
+	}
+
+}

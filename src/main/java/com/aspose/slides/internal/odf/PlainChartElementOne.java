@@ -1,0 +1,18 @@
+package com.aspose.slides.internal.odf;
+
+import com.aspose.slides.ms.System.Xml.XmlReader;
+
+/**
+ * Inherits all reading and writing from AnyElement and adds no members.
+ */
+public class PlainChartElementOne extends AnyElement
+{
+    public PlainChartElementOne()
+    {
+    }
+
+    public PlainChartElementOne(XmlReader reader)
+    {
+        super(reader);
+    }
+}

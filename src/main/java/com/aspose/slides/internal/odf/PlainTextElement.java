@@ -1,0 +1,93 @@
+package com.aspose.slides.internal.odf;
+
+import com.aspose.slides.internal.markup.OoxmlRelationshipWriter;
+import com.aspose.slides.internal.common.NameIndex;
+import com.aspose.slides.ms.System.StringUtil;
+import com.aspose.slides.ms.System.Xml.XmlReader;
+
+/**
+ * Element with no attributes and no recognised children. Everything inside it is skipped, and
+ * writeContent emits an empty element.
+ */
+public class PlainTextElement extends ElementBase
+{
+	private static final NameIndex noAttributes = new NameIndex("");
+
+    public PlainTextElement()
+    {
+        init();
+    }
+
+    public PlainTextElement(XmlReader reader)
+    {
+        parseElement(reader);
+    }
+
+    @Override
+    protected void onConstructed()
+    {
+    }
+
+    @Override
+    protected void initDelegates()
+    {
+    }
+
+    /**
+     * Attributes are left unread, so the reader never leaves the element node and isEmptyElement
+     * below still refers to it.
+     */
+    private void readAttributes(XmlReader reader)
+    {
+    }
+
+    @Override
+    protected void resetFields()
+    {
+    }
+
+    @Override
+    protected void parseContent(XmlReader reader)
+    {
+        String localName = reader.getName();
+
+        readAttributes(reader);
+
+        if (reader.isEmptyElement())
+            return;
+
+        boolean needToRead = false;
+        while ((needToRead && !reader.isAtNodeEnd()) || reader.read())
+        {
+            // 15: end element
+            if (reader.getNodeType() == 15 && StringUtil.equals(reader.getName(), localName))
+                break;
+
+            // 1: element
+            if (reader.getNodeType() != 1)
+            {
+                needToRead = false;
+                continue;
+            }
+
+            // Every child element takes the default branch and is skipped with its subtree; text
+            // nodes are passed over.
+            switch (noAttributes.indexOf(reader.getName()))
+            {
+            default:
+                reader.skipCurrentNode();
+                needToRead = true;
+            }
+        }
+    }
+
+    @Override
+    public void writeContent(String writerPrefix, OoxmlRelationshipWriter ooxmlWriter, String localName)
+    {
+        // Text or children from the input are not kept, so nothing is written between the start
+        // and end tags.
+        ooxmlWriter.writeStartElement(writerPrefix, localName, null);
+
+        ooxmlWriter.writeEndElement();
+    }
+}

@@ -1,0 +1,28 @@
+package com.aspose.slides.internal.odf;
+
+import com.aspose.slides.internal.markup.EnumNameTable;
+
+/**
+ * Maps repeat mode names (none, row, column, both) to ints and back.
+ */
+public class RepeatModeMapper
+{
+    // Fields
+	private final static EnumNameTable valueTable = new EnumNameTable(1, new String[]{
+        "none",
+        "row",
+        "column",
+        "both"});
+
+    // Methods
+    public static int parse(String value)
+    {
+        // Names not in the table parse to 0. Listed names get the table's index.
+        return valueTable.contains(value) ? valueTable.indexOf(value) : 0;
+    }
+
+    public static String format(int value)
+    {
+        return valueTable.getName(value);
+    }
+}

@@ -1,0 +1,18 @@
+package com.aspose.slides.internal.odf;
+
+import com.aspose.slides.internal.markup.EnumNameMap;
+
+public class ScaleMode {
+    private static final EnumNameMap values = new EnumNameMap(1, new String[] { "fixed", "free" });
+
+    /**
+     * A name not in the list parses to 0 instead of throwing an error.
+     */
+    public static int parse(String name) {
+        return ((values.contains(name)) ? values.indexOf(name) : 0);
+    }
+
+    public static String format(int value) {
+        return values.nameOf(value);
+    }
+}

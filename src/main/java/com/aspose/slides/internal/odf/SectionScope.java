@@ -1,0 +1,25 @@
+package com.aspose.slides.internal.odf;
+
+import com.aspose.slides.internal.serialization.KeywordMap;
+
+public class SectionScope {
+	private static final KeywordMap names = new KeywordMap(1,
+			new String[] { "document", "chapter" });
+
+	/**
+	 * Returns the value of the keyword, or 0 if the keyword is unknown.
+	 */
+	public static int parse(String __keyword) {
+		// Has the same two keywords as ChapterScope, but each class keeps its own separate
+		// KeywordMap.
+		return names.containsKeyword(__keyword)
+				? names.toValue(__keyword) : 0;
+	}
+
+	/**
+	 * Returns the keyword of the value.
+	 */
+	public static String format(int __value) {
+		return names.toKeyword(__value);
+	}
+}

@@ -1,0 +1,26 @@
+package com.aspose.slides.internal.odf;
+
+import com.aspose.slides.internal.markup.EnumNameTable;
+
+/**
+ * Maps sort order names to ints and back.
+ */
+public class SortOrderMapper
+{
+    // Fields
+	private final static EnumNameTable valueTable = new EnumNameTable(1, new String[]{
+        "ascending",
+        "descending"});
+
+    // Methods
+    public static int parse(String value)
+    {
+        // Names not in the table parse to 0. Listed names get the table's index.
+        return valueTable.contains(value) ? valueTable.indexOf(value) : 0;
+    }
+
+    public static String format(int value)
+    {
+        return valueTable.getName(value);
+    }
+}

@@ -1,0 +1,25 @@
+package com.aspose.slides.internal.odf;
+
+import com.aspose.slides.internal.serialization.KeywordMap;
+
+public class SourceType {
+	private static final KeywordMap names = new KeywordMap(1,
+			new String[] { "table", "query", "command" });
+
+	/**
+	 * Returns the value of the keyword, or 0 if the keyword is unknown.
+	 */
+	public static int parse(String __keyword) {
+		// toValue runs only after containsKeyword accepts one of the three keywords. Anything else
+		// short-circuits to 0.
+		return names.containsKeyword(__keyword)
+				? names.toValue(__keyword) : 0;
+	}
+
+	/**
+	 * Returns the keyword of the value.
+	 */
+	public static String format(int __value) {
+		return names.toKeyword(__value);
+	}
+}

@@ -1,0 +1,121 @@
+package com.aspose.slides.internal.odf;
+
+import com.aspose.slides.internal.markup.IOoxmlRelationshipWriter;
+import com.aspose.slides.internal.runtime.NameIndex;
+import com.aspose.slides.ms.System.StringExtensions;
+import com.aspose.slides.ms.System.Xml.IXmlReader;
+
+/**
+ * Holds the text:connection-name attribute and the element's character data. Child elements are
+ * read past and not kept.
+ */
+public class TextConnectionName extends ElementBase
+{
+	// Fields
+	private String connectionName;
+	private String textContent;
+	// Static fields
+	private static final NameIndex connectionNameKey = new NameIndex("text:connection-name");
+	// Constructors
+	public TextConnectionName()
+	{
+		init();
+	}
+	public TextConnectionName(IXmlReader reader)
+	{
+		parseElement(reader);
+	}
+	// Private methods
+	private void readAttributes(IXmlReader reader)
+	{
+		while (reader.moveToNextAttribute())
+		{
+			if ("xmlns".equals(reader.getPrefix())) continue;
+			String localName = reader.getLocalName();
+			boolean processed = false;
+			// An attribute is taken when either its local name or the result of getNamespaceUri
+			// equals the key. A later match overwrites an earlier one.
+			if (connectionNameKey.indexOf(localName) == 0)
+			{
+				processed = true;
+				connectionName = reader.getAttributeValue();
+			}
+			if (!processed)
+			{
+				if (connectionNameKey.indexOf(getNamespaceUri(reader)) == 0)
+				{
+					connectionName = reader.getAttributeValue();
+				}
+			}
+		}
+		// Moves the reader back from the attributes to the element, so isEmptyElement and the loop
+		// in parseContent see the element itself.
+		reader.moveToElement();
+	}
+	// Overrides
+	@Override
+	protected void resetFields()
+	{
+	}
+	@Override
+	protected void parseContent(IXmlReader reader)
+	{
+		String elementName = reader.getName();
+		readAttributes(reader);
+		if (reader.isEmptyElement()) return;
+		// Set after skip(), which already leaves the reader on the next node. That node is then
+		// handled without another read().
+		boolean toRead = false;
+		// Node types: 1 element, 3 text, 13 and 14 whitespace, 15 end element
+		while ((toRead && !reader.isEndElement()) || reader.read())
+		{
+			toRead = false;
+			if (reader.getNodeType() != 15 || !StringExtensions.equals(reader.getName(), elementName))
+			{
+				if (reader.getNodeType() == 1)
+				{
+					String childName = reader.getName();
+					NameIndex nameIndex = connectionNameKey;
+					switch (nameIndex.indexOf(childName))
+					{
+						default:
+						{
+							toRead = true;
+							reader.skip();
+							break;
+						}
+					}
+				}
+				else if (reader.getNodeType() == 3 || reader.getNodeType() == 13 || reader.getNodeType() == 14)
+				{
+					// Text and both whitespace node types are joined in document order. If none
+					// occur, textContent stays null and writeContent writes no text.
+					textContent = StringExtensions.append(textContent, reader.getAttributeValue());
+				}
+			}
+			else
+			{
+				break;
+			}
+		}
+	}
+	@Override
+	protected void onConstructed()
+	{
+	}
+	@Override
+	public void writeContent(String prefix, IOoxmlRelationshipWriter writer, String name)
+	{
+		writer.writeStartElement(prefix, name, null);
+		writer.writeUriAttribute("text:connection-name", connectionName);
+		if (textContent != null)
+		{
+			writer.writeText(textContent);
+		}
+		writer.writeEndElement();
+	}
+	@Override
+	protected void initDelegates()
+	{
+	}
+}

@@ -1,0 +1,139 @@
+package com.aspose.slides.internal.odf;
+
+import com.aspose.slides.internal.markup.OoxmlRelationshipWriter;
+import com.aspose.slides.internal.names.NameIndex;
+import com.aspose.slides.ms.System.Delegate;
+import com.aspose.slides.ms.System.StringUtil;
+import com.aspose.slides.ms.System.Xml.XmlReader;
+
+/**
+ * Holds a single on/off w:val attribute; child elements are skipped.
+ */
+public class TextEffectElementData extends ElementBase
+{
+	private static final NameIndex attributeNames = new NameIndex("w_Val");
+
+	private int value;
+
+	public TextEffectElementData()
+	{
+		init();
+	}
+
+	public TextEffectElementData(XmlReader reader)
+	{
+		parseElement(reader);
+	}
+
+	private void readAttributes(XmlReader reader)
+	{
+		while (reader.moveToNextAttribute())
+		{
+			if ("xmlns".equals(reader.getAttributeName()))
+			{
+				continue;
+			}
+			if (handleAttribute(reader, attributeNames.indexOf(reader.getAttributeLocalName())))
+			{
+				continue;
+			}
+			// Second try with the resolved name; an attribute matching neither name is dropped.
+			handleAttribute(reader, attributeNames.indexOf(resolveName(reader)));
+		}
+		reader.moveToElement();
+	}
+
+	private boolean handleAttribute(XmlReader reader, int num)
+	{
+		switch (num)
+		{
+			case 0:  value = OnOffType.parse(reader.getValue()); return true;
+			default: return false;
+		}
+	}
+
+	@Override
+	protected void resetFields()
+	{
+		// 0 is the value before any w:val is read.
+		value = 0;
+	}
+
+	@Override
+	protected void initDelegates()
+	{
+
+	}
+
+	@Override
+	protected void onConstructed()
+	{
+
+	}
+
+	@Override
+	protected void parseContent(XmlReader reader)
+	{
+		String elementName = reader.getName();
+		readAttributes(reader);
+		if (reader.isEmptyElement())
+		{
+			return ;
+		}
+		// skip() already moves to the next node; read again only when isEndOfElement() reports so
+		boolean skipped = false;
+		while (true)
+		{
+			if (!(skipped && !reader.isEndOfElement()) && !reader.read())
+			{
+				return ;
+			}
+			skipped = false;
+			// Parsing stops at the end tag that carries this element's name.
+			if (reader.getNodeType() == 15 && StringUtil.equals(reader.getName(), elementName))
+			{
+				return ;
+			}
+			if (reader.getNodeType() != 1)
+			{
+				continue;
+			}
+			String name = reader.getName();
+			final int elementIndex = attributeNames.indexOf(name);
+			switch (elementIndex)
+			{
+				default:
+				{
+					// No child is kept: every child subtree is skipped.
+					reader.skip();
+				}
+				break;
+			}
+			skipped = true;
+		}
+	}
+
+	@Override
+	public void writeContent(String ns, OoxmlRelationshipWriter writer, String name)
+	{
+		writer.writeStartElement(ns, name, null);
+		// w:val is always written, including the 0 default.
+		writer.writeUriAttribute("w:val", OnOffType.format(value));
+		writer.writeEndElement();
+	}
+
+	public abstract static class Setter extends Delegate
+	{
+
+	}
+
+	public abstract static class Appender extends Delegate
+	{
+
+	}
+
+	public abstract static class Adder extends Delegate
+	{
+
+	}
+}

@@ -1,0 +1,124 @@
+package com.aspose.slides.internal.odf;
+
+import com.aspose.slides.internal.runtime.NameIndex;
+import com.aspose.slides.ms.System.StringExtensions;
+import com.aspose.slides.ms.System.Xml.IXmlReader;
+
+/**
+ * Holds the optional text:fixed flag and any character data. Child elements are skipped.
+ */
+public class TextFixedAttributeAlt extends ElementBase
+{
+	// Fields
+	private byte fixedValue;
+	private String textContent;
+	// Static fields
+	private static final NameIndex fixedKey = new NameIndex("text:fixed");
+	// Constructors
+	public TextFixedAttributeAlt()
+	{
+		init();
+	}
+	public TextFixedAttributeAlt(IXmlReader reader)
+	{
+		parseElement(reader);
+	}
+	// Private methods
+	private void readAttributes(IXmlReader reader)
+	{
+		while (reader.moveToNextAttribute())
+		{
+			if ("xmlns".equals(reader.getPrefix())) continue;
+			String localName = reader.getLocalName();
+			boolean processed = false;
+			if (fixedKey.indexOf(localName) == 0)
+			{
+				processed = true;
+				// Keeps parseBoolean's byte result. writeContent reads 1 as true and any other
+				// value except -1 as false.
+				fixedValue = parseBoolean(reader.getAttributeValue());
+			}
+			if (!processed)
+			{
+				if (fixedKey.indexOf(getNamespaceUri(reader)) == 0)
+				{
+					fixedValue = parseBoolean(reader.getAttributeValue());
+				}
+			}
+		}
+		reader.moveToElement();
+	}
+	// Overrides
+	@Override
+	protected void resetFields()
+	{
+		// -1 marks the flag as unset, so text:fixed is written only when it was present on read.
+		fixedValue = ( byte)-1;
+	}
+	@Override
+	protected void parseContent(IXmlReader reader)
+	{
+		String elementName = reader.getName();
+		readAttributes(reader);
+		if (reader.isEmptyElement()) return;
+		boolean toRead = false;
+		// Node types: 1 element, 3 text, 13 and 14 whitespace, 15 end element
+		while ((toRead && !reader.isEndElement()) || reader.read())
+		{
+			// Cleared each pass. skip() sets it because skip() has already advanced the reader.
+			toRead = false;
+			if (reader.getNodeType() != 15 || !StringExtensions.equals(reader.getName(), elementName))
+			{
+				if (reader.getNodeType() == 1)
+				{
+					String childName = reader.getName();
+					NameIndex nameIndex = fixedKey;
+					switch (nameIndex.indexOf(childName))
+					{
+						default:
+						{
+							toRead = true;
+							reader.skip();
+							break;
+						}
+					}
+				}
+				else if (reader.getNodeType() == 3 || reader.getNodeType() == 13 || reader.getNodeType() == 14)
+				{
+					// Text and whitespace are joined in document order. When there are none,
+					// textContent stays null and no text is written.
+					textContent = StringExtensions.append(textContent, reader.getAttributeValue());
+				}
+			}
+			else
+			{
+				break;
+			}
+		}
+	}
+	@Override
+	protected void onConstructed()
+	{
+	}
+	@Override
+	public void writeContent(String prefix, com.aspose.slides.internal.markup.IOoxmlRelationshipWriter writer, String name)
+	{
+		String n = name;
+		writer.writeStartElement(prefix, n, null);
+		if (fixedValue != -1)
+		{
+			// Only 1 maps to "true". Any other value apart from -1 is written as "false".
+			String to_write = fixedValue == 1 ? "true" : "false";
+			writer.writeUriAttribute("text:fixed", to_write);
+		}
+		if (textContent != null)
+		{
+			writer.writeText(textContent);
+		}
+		writer.writeEndElement();
+	}
+	@Override
+	protected void initDelegates()
+	{
+	}
+}

@@ -1,0 +1,161 @@
+package com.aspose.slides.internal.odf;
+
+import com.aspose.slides.internal.markup.OoxmlRelationshipWriter;
+import com.aspose.slides.internal.util.NameIndex;
+import com.aspose.slides.ms.System.Delegate;
+import com.aspose.slides.ms.System.StringUtil;
+import com.aspose.slides.ms.System.Xml.XmlReader;
+
+/**
+ * Holds at most one spacing choice, either spcPct or spcPts. It is stored as a NamedValue, and the
+ * name decides how it is written.
+ */
+public class TextSpacing extends ElementBase {
+
+    public abstract static class TextSpacingSetter extends Delegate {
+    }
+
+    public abstract static class TextSpacingFactory extends Delegate {
+        public abstract TextSpacing create();
+    }
+
+    // <spcPts><spcPct>
+    private NamedValue spacing;
+
+    /**
+     * Throws if a spacing is already present, so this path can never replace a first choice with a
+     * second one.
+     */
+    private NamedValue addTextSpacing(String name) {
+        if (spacing != null) {
+            throw new com.aspose.slides.exceptions.Exception("TextSpacing already is initialized.");
+        }
+        // This local shadows the field. The field is assigned only after the name has been
+        // recognised.
+        NamedValue spacing;
+        switch (spacingNames.indexOf(name)) {
+
+            case 1: {
+                spacing = new NamedValue("spcPts", new SolverContext());
+                break;
+            }
+
+            case 0: {
+                spacing = new NamedValue("spcPct", new TextSpacingPercent());
+                break;
+            }
+
+            default: {
+                throw new com.aspose.slides.exceptions.Exception(StringUtil.concat("Wrong element: ", name));
+            }
+        }
+
+        this.spacing = spacing;
+        return this.spacing;
+    }
+
+    private void readAttributes(XmlReader xmlReader) {
+    }
+
+    /**
+     * Index 0 is spcPct and index 1 is spcPts. addTextSpacing, parseContent and writeContent all
+     * rely on this order.
+     */
+    private static final NameIndex spacingNames = new NameIndex(
+                        "spcPct", "spcPts");
+    @Override
+    protected void resetFields() {
+    }
+
+    @Override
+    protected void parseContent(XmlReader xmlReader) {
+        String name = xmlReader.getName();
+        readAttributes(xmlReader);
+        if (xmlReader.isEmptyElement()) {
+            return;
+        }
+        NamedValue tValue;
+        for (boolean flag = false; ((flag && !xmlReader.isSkipped()) || xmlReader.read())
+                && (xmlReader.getNodeType() != 15 || !StringUtil.areEqual(xmlReader.getName(), name));) {
+            flag = false;
+            switch (xmlReader.getNodeType()) {
+                case 1:
+                    // During parsing, a later spcPct or spcPts replaces an earlier one without an
+                    // error.
+                    switch (spacingNames.indexOf(xmlReader.getName())) {
+                        case 0:
+                            tValue = new NamedValue("spcPct", new TextSpacingPercent(xmlReader));
+                            spacing = tValue;
+                            break;
+
+                        case 1:
+                            tValue = new NamedValue("spcPts", new SolverContext(xmlReader));
+                            spacing = tValue;
+                            break;
+
+                        default:
+                            xmlReader.skipElement();
+                            flag = true;
+                            break;
+                    }
+                    break;
+            }
+        }
+    }
+
+    @Override
+    public void writeContent(String prefix, OoxmlRelationshipWriter writer, String name) {
+        writer.writeStartElement(prefix, name, null);
+        // With no spacing set, the element is written with no children.
+        if (spacing != null) {
+            switch (spacingNames.indexOf(spacing.getName())) {
+                case 0:
+                    ((TextSpacingPercent) spacing.getValue()).writeContent("a", writer, spacing.getName());
+                    break;
+
+                case 1:
+                    ((SolverContext) spacing.getValue()).writeContent("a", writer, spacing.getName());
+                    break;
+            }
+        }
+        writer.writeEndElement();
+    }
+
+    @Override
+    protected void onConstructed() {
+    }
+
+    @Override
+    protected void initDelegates() {
+        spacingFactory = new NamedValue.NamedValueFactory() {
+
+            public NamedValue create(String name) {
+                return addTextSpacing(name);
+            }
+
+            public String getDelegateId() {
+                return "Aspose.Slides.PptxSerialization.PartParser.XmlParser.a_CT_TextSpacingElementData.AddTextSpacingInternal(System.String)";
+            }
+
+        };
+    }
+
+    public final NamedValue.NamedValueFactory getSpacingFactory() {
+        return spacingFactory;
+    }
+
+    private NamedValue.NamedValueFactory spacingFactory;
+
+    public TextSpacing() {
+        init();
+    }
+
+    public TextSpacing(XmlReader xmlReader) {
+        parseElement(xmlReader);
+    }
+
+    public final NamedValue getSpacing() {
+        return spacing;
+    }
+
+}

@@ -1,0 +1,161 @@
+package com.aspose.slides.internal.odf;
+
+/**
+ * Time field element. It reads text:fixed, style:data-style-name and text:time-value, keeps the
+ * text content, and writes them back. Any attribute still at its unset value is left out.
+ */
+public class TimeField3 extends ElementBase {
+	private static final com.aspose.slides.internal.util.NameIndex fixedAttributes = 
+		new com.aspose.slides.internal.util.NameIndex("text:fixed", "style:data-style-name", "text:time-value");
+	/**
+	 * -1 means text:fixed was absent. writeContent treats 1 as true and any other value as false.
+	 */
+	private byte fixedFlag;
+	/**
+	 * Unset marker for timeValue, and a value equal to it is never written. All instances share
+	 * it, so it must stay unmodified.
+	 */
+	public static final com.aspose.slides.ms.System.DateTime defaultTimeStore = 
+		com.aspose.slides.ms.System.DateTime.Empty.copy();
+	private com.aspose.slides.ms.System.DateTime timeValue = new com.aspose.slides.ms.System.DateTime();
+	private String dataStyleName;
+	private String textValue;
+
+	public TimeField3()
+	{
+		
+		init();
+	}
+
+	public TimeField3(com.aspose.slides.ms.System.Xml.XmlReader reader) {
+		parseElement(reader);
+	}
+
+	private void readAttributes(com.aspose.slides.ms.System.Xml.XmlReader reader) {
+		boolean processed;
+		while (reader.moveToNextAttribute()) {
+			if ("xmlns".equals(reader.getAttributePrefix()))
+				continue;
+			processed = true;
+			switch (fixedAttributes.indexOf(reader.getLocalName())) {
+				case 0 :
+					{
+						fixedFlag = (byte) (parseBoolean(reader.getAttributeValue()));
+					}
+					break;
+				case 1 :
+					{
+						dataStyleName = (reader.getAttributeValue());
+					}
+					break;
+				case 2 :
+					{
+						// The invariant culture keeps parsing independent of the current locale.
+						com.aspose.slides.ms.System.DateTime.parse(reader.getAttributeValue(), 
+							com.aspose.slides.internal.calendars.CultureHelper.getInvariantCulture(), 16).copyTo(timeValue);
+					}
+					break;
+				default:
+					processed = false;
+					break;
+			}
+			// retry with the resolved attribute name
+			if (!processed)
+				switch (fixedAttributes.indexOf(resolveName(reader))) {
+					case 0 :
+						{
+							fixedFlag = (byte) (parseBoolean(reader.getAttributeValue()));
+						}
+						break;
+					case 1 :
+						{
+							dataStyleName = (reader.getAttributeValue());
+						}
+						break;
+					case 2 :
+						{
+							com.aspose.slides.ms.System.DateTime.parse(reader.getAttributeValue(), 
+								com.aspose.slides.internal.calendars.CultureHelper.getInvariantCulture(), 16).copyTo(
+								timeValue);
+						}
+						break;
+				} 
+		}
+		// Moves the reader from the last attribute back to the element before parseContent
+		// continues.
+		reader.moveToElement();
+	}
+
+	@Override
+	protected void resetFields()
+	{
+		
+		this.fixedFlag = -1;
+		defaultTimeStore.copyTo(timeValue);
+	}
+
+	@Override
+	protected void parseContent(com.aspose.slides.ms.System.Xml.XmlReader reader) {
+		// Taken before the attribute walk, while the reader still stands on the element.
+		String endTag = (reader.getName());
+		readAttributes(reader);
+		// A self-closing element has no content or end tag, so reading on would consume the
+		// following siblings.
+		if (reader.isEmptyElement())
+			return;
+		// after skip() the reader already stands on the next node
+		boolean processed = false;
+		while ((processed && !reader.isEOF()) || reader.read()) {
+			processed = false;
+			// Node types: 1 element, 3 text, 13 whitespace, 14 significant whitespace, 15 end
+			// element. Child elements are skipped whole, and all text is appended in order.
+			if (reader.getNodeType() == 1) {
+				switch (fixedAttributes.indexOf(reader.getName())) {
+				}
+				reader.skip();
+				processed = true;
+			}
+			else if (reader.getNodeType() == 3 || reader.getNodeType() ==  13 || reader.getNodeType() == 14)
+				textValue = (com.aspose.slides.ms.System.StringUtil.concat(textValue, reader.getAttributeValue()));
+			else if (reader.getNodeType() == 15 && com.aspose.slides.ms.System.StringUtil.isEqual(reader.getName(), endTag))
+				return;
+		}
+	}
+
+	@Override
+	public void writeContent(String scheme, com.aspose.slides.internal.markup.OoxmlRelationshipWriter writer
+		, String tagname) {
+		writer.writeStartElement(scheme, tagname, null);
+		if (this.fixedFlag != -1) {
+			writer.writeUriAttribute("text:fixed", (this.fixedFlag == 1) ? "true" : "false");
+		}
+		if (this.dataStyleName != null) {
+			writer.writeUriAttribute("style:data-style-name", this.dataStyleName);
+		}
+		// A parsed time equal to the unset marker is dropped on write.
+		if (com.aspose.slides.ms.System.DateTime.notEquals(this.timeValue, defaultTimeStore)) {
+			// A full date-time is written even though the attribute holds a time, with seven
+			// fractional digits and K as the zone designator.
+			writer.writeUriAttribute("text:time-value", 
+				com.aspose.slides.ms.System.Xml.NameValidator.formatDateTime(this.timeValue.copy(), 
+					"yyyy-MM-ddTHH:mm:ss.fffffffK"));
+		}
+		if (this.textValue != null) {
+			writer.writeText(this.textValue);
+		}
+		writer.writeEndElement();
+	}
+
+	@Override
+	protected void onConstructed()
+	{
+		
+	}
+
+	@Override
+	protected void initDelegates()
+	{
+		
+		;
+	}
+}

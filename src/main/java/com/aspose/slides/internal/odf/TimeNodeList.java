@@ -1,0 +1,295 @@
+package com.aspose.slides.internal.odf;
+
+import com.aspose.slides.Collections.Generic.List;
+import com.aspose.slides.internal.util.NameIndex;
+import com.aspose.slides.internal.util.TypeHelper;
+import com.aspose.slides.internal.markup.OoxmlRelationshipWriter;
+import com.aspose.slides.ms.System.Delegate;
+import com.aspose.slides.ms.System.IDisposable;
+import com.aspose.slides.ms.System.StringUtil;
+import com.aspose.slides.ms.System.Xml.XmlReader;
+
+/**
+ * Ordered list of timing nodes. Each child is kept as a NamedValue whose name is its element name,
+ * and that name picks the concrete type when writing.
+ */
+public class TimeNodeList extends ElementBase
+{
+	/**
+	 * Each name's index is its case number in parseContent, writeContent and createChild.
+	 * Reordering or inserting a name here means renumbering all three switches.
+	 */
+	private final static NameIndex childNames = new NameIndex("par", "seq", "excl", "anim", "animClr", "animEffect", "animMotion", "animRot", "animScale", "cmd", "set", "audio", "video");
+	private NamedValue.NamedValueFactory childFactory;
+	private List<NamedValue> children;
+
+	public TimeNodeList()
+	{
+		init();
+	}
+
+	public TimeNodeList(XmlReader reader)
+	{
+		parseElement(reader);
+	}
+
+	@Override
+	protected void resetFields()
+	{
+		// Each reset gives a new empty list, so children read before are dropped.
+		children = new List<NamedValue>();
+	}
+
+	@Override
+	protected void parseContent(XmlReader reader)
+	{
+		String elementName = reader.getName();
+		boolean bNeedsRead = false;
+		readAttributes(reader);
+		if (!reader.isEmptyElement())
+		{
+			for (;;)
+			{
+				if ((bNeedsRead && !reader.moveToNextSibling()) || reader.read())
+				{
+					// only a skipped element leaves the reader on a node that is not read yet
+					bNeedsRead = false;
+					// Node type 15 is an end tag and 1 a start tag, as in the XmlNodeType
+					// numbering; text and other node kinds are passed over.
+					if (reader.getNodeType() != 15)
+					{
+						if (reader.getNodeType() == 1)
+						{
+							switch (childNames.indexOf(reader.getName()))
+							{
+								case 0:
+									// Children are appended in document order, so writeContent
+									// emits them in the same order.
+									children.addItem(new NamedValue("par", (new TimeNodeHolder(reader))));
+									break;
+								case 1:
+									children.addItem(new NamedValue("seq", (new TimeNodeSequence(reader))));
+									break;
+								case 2:
+									children.addItem(new NamedValue("excl", (new TimeNodeWrapper(reader))));
+									break;
+								case 3:
+									children.addItem(new NamedValue("anim", (new AnimateBehavior(reader))));
+									break;
+								case 4:
+									children.addItem(new NamedValue("animClr", (new AnimateColorBehavior(reader))));
+									break;
+								case 5:
+									children.addItem(new NamedValue("animEffect", (new AnimateEffectBehavior(reader))));
+									break;
+								case 6:
+									children.addItem(new NamedValue("animMotion", (new AnimateMotion(reader))));
+									break;
+								case 7:
+									children.addItem(new NamedValue("animRot", (new AnimateRotation(reader))));
+									break;
+								case 8:
+									children.addItem(new NamedValue("animScale", (new AnimateScaleBehavior(reader))));
+									break;
+								case 9:
+									children.addItem(new NamedValue("cmd", (new AnimateCommonBehavior(reader))));
+									break;
+								case 10:
+									children.addItem(new NamedValue("set", (new SetBehavior(reader))));
+									break;
+								case 11:
+									children.addItem(new NamedValue("audio", (new MediaNodeNarration(reader))));
+									break;
+								case 12:
+									children.addItem(new NamedValue("video", (new MediaNodeFullScreen(reader))));
+									break;
+								// Unrecognised child elements are not kept and are lost on write.
+								default:
+									reader.skip();
+									bNeedsRead = true;
+							}
+						}
+					}
+					else if (StringUtil.equals(reader.getName(), elementName))
+					{
+						break;
+					}
+					continue;
+				}
+				break;
+			}
+		}
+	}
+
+	@Override
+	public void writeContent(String prefix, OoxmlRelationshipWriter writer, String elementName)
+	{
+		writer.writeStartElement(prefix, elementName, null);
+		List.Enumerator<NamedValue> enumerator = this.children.iterator();
+		try
+		{
+			while (enumerator.hasNext())
+    		{
+    			NamedValue item = enumerator.next();
+    			// An item whose name is not in childNames is left out silently. Its value's type
+    			// must match the name or the cast throws ClassCastException.
+    			switch (childNames.indexOf(item.getName()))
+    			{
+    				case 0:
+    					((TimeNodeHolder)item.getValue()).writeContent("p", writer, item.getName());
+    					break;
+    				case 1:
+    					((TimeNodeSequence)item.getValue()).writeContent("p", writer, item.getName());
+    					break;
+    				case 2:
+    					((TimeNodeWrapper)item.getValue()).writeContent("p", writer, item.getName());
+    					break;
+    				case 3:
+    					((AnimateBehavior)item.getValue()).writeContent("p", writer, item.getName());
+    					break;
+    				case 4:
+    					((AnimateColorBehavior)item.getValue()).writeContent("p", writer, item.getName());
+    					break;
+    				case 5:
+    					((AnimateEffectBehavior)item.getValue()).writeContent("p", writer, item.getName());
+    					break;
+    				case 6:
+    					((AnimateMotion)item.getValue()).writeContent("p", writer, item.getName());
+    					break;
+    				case 7:
+    					((AnimateRotation)item.getValue()).writeContent("p", writer, item.getName());
+    					break;
+    				case 8:
+    					((AnimateScaleBehavior)item.getValue()).writeContent("p", writer, item.getName());
+    					break;
+    				case 9:
+    					((AnimateCommonBehavior)item.getValue()).writeContent("p", writer, item.getName());
+    					break;
+    				case 10:
+    					((SetBehavior)item.getValue()).writeContent("p", writer, item.getName());
+    					break;
+    				case 11:
+    					((MediaNodeNarration)item.getValue()).writeContent("p", writer, item.getName());
+    					break;
+    				case 12:
+    					((MediaNodeFullScreen)item.getValue()).writeContent("p", writer, item.getName());
+    					break;
+    			}
+    		}
+		}
+		finally
+		{
+			// Runs in finally so the enumerator is released even when a child's writeContent
+			// throws.
+			if (TypeHelper.isInstance(enumerator, IDisposable.class))
+			{
+				enumerator.dispose();
+			}
+		}
+		writer.writeEndElement();
+	}
+
+	@Override
+	protected void onConstructed()
+	{
+	}
+
+	@Override
+	protected void initDelegates()
+	{
+		childFactory = new NamedValue.NamedValueFactory() {
+			public NamedValue create(String localName)
+			{
+				return createChild(localName);
+			}
+
+			public String getDelegateId()
+			{
+				return "Aspose.Slides.PptxSerialization.PartParser.XmlParser.p_CT_TimeNodeListElementData.AddNodeInternal(System.String)";
+			}
+		};
+	}
+
+	private NamedValue createChild(String localName)
+	{
+		NamedValue value;
+		switch (childNames.indexOf(localName))
+		{
+			case 0:
+				value = new NamedValue("par", (new TimeNodeHolder()));
+				break;
+			case 1:
+				value = new NamedValue("seq", (new TimeNodeSequence()));
+				break;
+			case 2:
+				value = new NamedValue("excl", (new TimeNodeWrapper()));
+				break;
+			case 3:
+				value = new NamedValue("anim", (new AnimateBehavior()));
+				break;
+			case 4:
+				value = new NamedValue("animClr", (new AnimateColorBehavior()));
+				break;
+			case 5:
+				value = new NamedValue("animEffect", (new AnimateEffectBehavior()));
+				break;
+			case 6:
+				value = new NamedValue("animMotion", (new AnimateMotion()));
+				break;
+			case 7:
+				value = new NamedValue("animRot", (new AnimateRotation()));
+				break;
+			case 8:
+				value = new NamedValue("animScale", (new AnimateScaleBehavior()));
+				break;
+			case 9:
+				value = new NamedValue("cmd", (new AnimateCommonBehavior()));
+				break;
+			case 10:
+				value = new NamedValue("set", (new SetBehavior()));
+				break;
+			case 11:
+				value = new NamedValue("audio", (new MediaNodeNarration()));
+				break;
+			case 12:
+				value = new NamedValue("video", (new MediaNodeFullScreen()));
+				break;
+			default:
+				throw new com.aspose.slides.exceptions.Exception(StringUtil.concat("Wrong element: ", localName));
+		}
+		// Only a known name reaches this line; an unknown name throws first and leaves children
+		// unchanged.
+		children.addItem(value);
+		return value;
+	}
+
+	// this element reads no attributes
+	private void readAttributes(XmlReader reader)
+	{
+	}
+
+	public final NamedValue.NamedValueFactory getChildFactory()
+	{
+		return childFactory;
+	}
+
+	public final NamedValue[] getChildren()
+	{
+		return children.toArray(new NamedValue[] {  });
+	}
+
+	public final void addChild(NamedValue value)
+	{
+		children.addItem(value);
+	}
+
+	public static abstract class Setter extends Delegate
+	{
+		public abstract void attach(TimeNodeList data);
+	}
+
+	public static abstract class Factory extends Delegate
+	{
+		public abstract TimeNodeList create();
+	}
+}

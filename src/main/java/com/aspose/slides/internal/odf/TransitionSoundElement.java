@@ -1,0 +1,168 @@
+package com.aspose.slides.internal.odf;
+
+import com.aspose.slides.internal.util.NameIndex;
+import com.aspose.slides.internal.markup.OoxmlRelationshipWriter;
+import com.aspose.slides.ms.System.Delegate;
+import com.aspose.slides.ms.System.StringUtil;
+import com.aspose.slides.ms.System.Xml.XmlReader;
+
+/**
+ * Holds at most one action, either stSnd or endSnd.
+ */
+public class TransitionSoundElement extends ElementBase
+{
+	private final static NameIndex actionNames = new NameIndex("stSnd", "endSnd");
+	private NamedValue.NamedValueFactory actionFactory;
+	private NamedValue action;
+
+	public TransitionSoundElement()
+	{
+		init();
+	}
+
+	public TransitionSoundElement(XmlReader reader)
+	{
+		parseElement(reader);
+	}
+
+	@Override
+	protected void resetFields()
+	{
+	}
+
+	@Override
+	protected void parseContent(XmlReader reader)
+	{
+		String elementName = reader.getName();
+		boolean bNeedsRead = false;
+		readAttributes(reader);
+		if (!reader.isEmptyElement())
+		{
+			for (;;)
+			{
+				if ((bNeedsRead && !reader.moveToNextSibling()) || reader.read())
+				{
+					// only a skipped element leaves the reader on a node that is not read yet
+					bNeedsRead = false;
+					if (reader.getNodeType() != 15)
+					{
+						if (reader.getNodeType() == 1)
+						{
+							switch (actionNames.indexOf(reader.getName()))
+							{
+								case 0:
+									// A second action element replaces the first during parsing,
+									// so the last one wins.
+									action = new NamedValue("stSnd", (new SoundElement2(reader)));
+									break;
+								case 1:
+									action = new NamedValue("endSnd", (new EndSoundElement(reader)));
+									break;
+								default:
+									reader.skip();
+									bNeedsRead = true;
+							}
+						}
+					}
+					else if (StringUtil.equals(reader.getName(), elementName))
+					{
+						break;
+					}
+					continue;
+				}
+				break;
+			}
+		}
+	}
+
+	@Override
+	public void writeContent(String prefix, OoxmlRelationshipWriter writer, String elementName)
+	{
+		writer.writeStartElement(prefix, elementName, null);
+		// With no action, an empty element is written.
+		if (this.action != null)
+		{
+			switch (actionNames.indexOf(this.action.getName()))
+			{
+				case 0:
+					((SoundElement2)this.action.getValue()).writeContent("p", writer, this.action
+							.getName());
+					break;
+				case 1:
+					((EndSoundElement)this.action.getValue()).writeContent("p", writer, this.action
+							.getName());
+					break;
+			}
+		}
+		writer.writeEndElement();
+	}
+
+	@Override
+	protected void onConstructed()
+	{
+	}
+
+	@Override
+	protected void initDelegates()
+	{
+		actionFactory = new NamedValue.NamedValueFactory() {
+			public NamedValue create(String localName)
+			{
+				return createAction(localName);
+			}
+
+			public String getDelegateId()
+			{
+				return "Aspose.Slides.PptxSerialization.PartParser.XmlParser.p_CT_TransitionSoundActionElementData.AddActionInternal(System.String)";
+			}
+		};
+	}
+
+	private NamedValue createAction(String localName)
+	{
+		NamedValue value;
+		// Unlike parsing, the factory never replaces. A second call throws whatever the name, and
+		// an unknown name throws while action stays null.
+		if (action == null)
+		{
+			switch (actionNames.indexOf(localName))
+			{
+				case 0:
+					value = new NamedValue("stSnd", (new SoundElement2()));
+					break;
+				case 1:
+					value = new NamedValue("endSnd", (new EndSoundElement()));
+					break;
+				default:
+					throw new com.aspose.slides.exceptions.Exception(StringUtil.concat("Wrong element: ", localName));
+			}
+			action = value;
+			return action;
+		}
+		throw new com.aspose.slides.exceptions.Exception("Action already is initialized.");
+	}
+
+	// this element reads no attributes
+	private void readAttributes(XmlReader reader)
+	{
+	}
+
+	public final NamedValue.NamedValueFactory getActionFactory()
+	{
+		return actionFactory;
+	}
+
+	public final NamedValue getAction()
+	{
+		return action;
+	}
+
+	public static abstract class Setter extends Delegate
+	{
+	}
+
+	public static abstract class Factory extends Delegate
+	{
+		public abstract TransitionSoundElement create();
+	}
+}

@@ -1,0 +1,110 @@
+package com.aspose.slides.internal.odf;
+
+import com.aspose.slides.internal.markup.OoxmlRelationshipWriter;
+import com.aspose.slides.internal.names.NameIndex;
+import com.aspose.slides.ms.System.c_2;
+import com.aspose.slides.ms.System.p;
+import com.aspose.slides.ms.System.Xml.XmlReader;
+
+/**
+ * Same shape as ValueIntElementData, but converts m:val through CenteredMatchType and always
+ * writes it.
+ */
+public class ValueEnumElementData extends ElementBase {
+	private static final NameIndex valNameTable = new NameIndex("m:val");
+	private int value;
+
+	public ValueEnumElementData() {
+		init();
+	}
+
+	public ValueEnumElementData(XmlReader reader) {
+		parseElement(reader);
+	}
+
+	private void readAttributes(XmlReader reader) {
+		while (reader.aB_()) {
+			if ("xmlns".equals(reader.void__2())) {
+				continue;
+			}
+
+			// If m:val occurs twice the last one read wins. With no matching attribute, value
+			// keeps its prior setting.
+			boolean read = valNameTable.indexOf(reader.goto__2()) == 0;
+			if (read) {
+				value = CenteredMatchType.parse(reader.catch__2());
+			}
+			// fall back to the namespace-resolved attribute name
+			if (!read && valNameTable.indexOf(this.resolveName(reader)) == 0) {
+				value = CenteredMatchType.parse(reader.catch__2());
+			}
+		}
+
+		reader.aC_();
+	}
+
+	@Override
+	protected void resetFields() {
+		// The default 0 is still formatted and written as m:val.
+		value = 0;
+	}
+
+	public final void setValue(int propertyValue) {
+		value = propertyValue;
+	}
+
+	@Override
+	protected void parseContent(XmlReader reader) {
+		String elementName = reader.long__2();
+		readAttributes(reader);
+
+		if (reader.float__2()) {
+			return;
+		}
+
+		// after a skip the reader already stands on the next node
+		int skipped = 0;
+		while (((skipped != 0) && (!reader.while__2())) || reader.aD_()) {
+			if ((reader.else__2() == 15) && p.new__5(reader.long__2(), elementName)) {
+				return;
+			}
+
+			skipped = 0;
+			if (reader.else__2() != 1) {
+				continue;
+			}
+
+			valNameTable.indexOf(reader.long__2());
+			reader.import__2();
+			skipped = 1;
+		}
+	}
+
+	@Override
+	public void writeContent(String namespace, OoxmlRelationshipWriter writer, String elementName) {
+		writer.writeStartElement(namespace, elementName, null);
+			// Written even when value is 0, so the output always carries m:val, unlike
+			// ValueIntElementData.
+			writer.writeAttribute("m:val", CenteredMatchType.format(value));
+		writer.writeEndElement();
+	}
+
+	@Override
+	protected void onConstructed() {
+	}
+
+	@Override
+	protected void initDelegates() {
+	}
+
+	public final int getValue() {
+		return value;
+	}
+
+	public static abstract class SetterDelegate extends c_2 {
+		public abstract void set(ValueEnumElementData property);
+	}
+
+	public static abstract class FactoryDelegate extends c_2 {
+	}
+}

@@ -1,0 +1,18 @@
+package com.aspose.slides.internal.odf;
+
+import com.aspose.slides.internal.xml.IndexedNames;
+
+public class ValueTypes {
+	private static final IndexedNames valueTypeNames = new IndexedNames(1, new String[] { "float", "date", "time", "boolean", "string" });
+
+	/**
+	 * Unlisted names give 0, which UserDefinedMeta writes as no value-type attribute.
+	 */
+	public static int parseValueType(String name) {
+		return valueTypeNames.contains(name) ? valueTypeNames.indexOf(name) : 0;
+	}
+
+	public static String formatValueType(int value) {
+		return valueTypeNames.nameAt(value);
+	}
+}

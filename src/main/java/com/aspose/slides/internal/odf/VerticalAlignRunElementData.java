@@ -1,0 +1,139 @@
+package com.aspose.slides.internal.odf;
+
+import com.aspose.slides.internal.markup.OoxmlRelationshipWriter;
+import com.aspose.slides.internal.names.NameIndex;
+import com.aspose.slides.ms.System.Delegate;
+import com.aspose.slides.ms.System.StringUtil;
+import com.aspose.slides.ms.System.Xml.XmlReader;
+
+/**
+ * Holds one enumerated w:val; child elements are skipped.
+ */
+public class VerticalAlignRunElementData extends ElementBase
+{
+	private static final NameIndex attributeNames = new NameIndex("w_Val");
+
+	private int value;
+
+	public VerticalAlignRunElementData()
+	{
+		init();
+	}
+
+	public VerticalAlignRunElementData(XmlReader reader)
+	{
+		parseElement(reader);
+	}
+
+	private void readAttributes(XmlReader reader)
+	{
+		while (reader.moveToNextAttribute())
+		{
+			if ("xmlns".equals(reader.getAttributeName()))
+			{
+				continue;
+			}
+			if (handleAttribute(reader, attributeNames.indexOf(reader.getAttributeLocalName())))
+			{
+				continue;
+			}
+			// Second try with the resolved name; an attribute matching neither name is dropped.
+			handleAttribute(reader, attributeNames.indexOf(resolveName(reader)));
+		}
+		reader.moveToElement();
+	}
+
+	private boolean handleAttribute(XmlReader reader, int num)
+	{
+		switch (num)
+		{
+			case 0:  value = VerticalAlignRunType.parse(reader.getValue()); return true;
+			default: return false;
+		}
+	}
+
+	@Override
+	protected void resetFields()
+	{
+		// 0 is the value kept when w:val is absent from the input.
+		value = 0;
+	}
+
+	@Override
+	protected void initDelegates()
+	{
+
+	}
+
+	@Override
+	protected void onConstructed()
+	{
+
+	}
+
+	@Override
+	protected void parseContent(XmlReader reader)
+	{
+		String elementName = reader.getName();
+		readAttributes(reader);
+		if (reader.isEmptyElement())
+		{
+			return ;
+		}
+		// skip() already moves to the next node; read again only when isEndOfElement() reports so
+		boolean skipped = false;
+		while (true)
+		{
+			if (!(skipped && !reader.isEndOfElement()) && !reader.read())
+			{
+				return ;
+			}
+			skipped = false;
+			// Parsing stops at the end tag that carries this element's name.
+			if (reader.getNodeType() == 15 && StringUtil.equals(reader.getName(), elementName))
+			{
+				return ;
+			}
+			if (reader.getNodeType() != 1)
+			{
+				continue;
+			}
+			String name = reader.getName();
+			final int elementIndex = attributeNames.indexOf(name);
+			switch (elementIndex)
+			{
+				default:
+				{
+					// Every child subtree is skipped; none is kept.
+					reader.skip();
+				}
+				break;
+			}
+			skipped = true;
+		}
+	}
+
+	@Override
+	public void writeContent(String ns, OoxmlRelationshipWriter writer, String name)
+	{
+		writer.writeStartElement(ns, name, null);
+		// Always written, 0 included, so the output always carries w:val.
+		writer.writeUriAttribute("w:val", VerticalAlignRunType.format(value));
+		writer.writeEndElement();
+	}
+
+	public abstract static class Setter extends Delegate
+	{
+
+	}
+
+	public abstract static class Appender extends Delegate
+	{
+
+	}
+
+	public abstract static class Adder extends Delegate
+	{
+
+	}
+}

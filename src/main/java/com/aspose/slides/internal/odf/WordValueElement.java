@@ -1,0 +1,94 @@
+package com.aspose.slides.internal.odf;
+
+import com.aspose.slides.internal.names.NameIndex;
+import com.aspose.slides.internal.markup.OoxmlRelationshipWriter;
+import com.aspose.slides.ms.System.Delegate;
+import com.aspose.slides.ms.System.StringUtil;
+import com.aspose.slides.ms.System.Xml.NameValidator;
+import com.aspose.slides.ms.System.Xml.XmlReader;
+
+public class WordValueElement extends AnimationElementBase {
+    private static final NameIndex valueKey = new NameIndex("w_Val");
+    private int value;
+
+    public WordValueElement() {
+        init();
+    }
+
+    public WordValueElement(XmlReader reader) {
+        parseElement(reader);
+    }
+
+    private void readValueAttributes(XmlReader reader) {
+        while (reader.moveToNextAttribute()) {
+            // namespace declarations are skipped; the value is matched by local name, then by resolved name
+            if ("xmlns".equals(reader.getPrefix()))
+                continue;
+
+            // When the value attribute appears more than once, the last one read wins.
+            boolean needDo = valueKey.compare(reader.getLocalName()) == 0;
+            if (needDo) {
+                value = NameValidator.toInt32(reader.getValue());
+            }
+            if (!needDo && valueKey.compare(resolveName(reader)) == 0) {
+                value = NameValidator.toInt32(reader.getValue());
+            }
+        }
+        // Brings the reader back from the last attribute to the element itself, so isEmptyElement
+        // and the loop below test the element rather than an attribute.
+        reader.moveToElement();
+    }
+
+    @Override
+    protected void resetFields() {
+    }
+
+    @Override
+    protected void parseContent(XmlReader reader) {
+        String elementName = reader.getName();
+        readValueAttributes(reader);
+        if (reader.isEmptyElement())
+            return;
+
+        // node type 15 is an end element, 1 is an element; child elements are skipped
+        boolean shortRead = false;
+        // After skip the reader already sits on the next node, so that node is tested without
+        // another read; calling read there would step past it. The loop stops at the end tag with
+        // this element's name or at end of input.
+        while (((shortRead && !reader.isEof()) || reader.read())
+                && (reader.getNodeType() != 15 || !StringUtil.areEqual(reader.getName(), elementName))) {
+
+            if (reader.getNodeType() == 1) {
+                valueKey.compare(reader.getName());
+                reader.skip();
+                shortRead = true;
+            } else {
+                shortRead = false;
+            }
+        }
+    }
+
+    @Override
+    public void writeContent(String name, OoxmlRelationshipWriter writer, String ns) {
+        writer.writeStartElement(name, ns,null);
+        writer.writeUriAttribute("w:val", NameValidator.toString(value));
+        writer.writeEndElement();
+    }
+
+    @Override
+    protected void onConstructed() {
+    }
+
+    @Override
+    protected void initDelegates() {
+    }
+
+    public abstract static class DoBase extends Delegate {
+    }
+
+    public abstract static class IfBase extends Delegate {
+    }
+
+    public abstract static class ForBase extends Delegate {
+    }
+}

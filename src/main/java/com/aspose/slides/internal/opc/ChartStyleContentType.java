@@ -1,0 +1,40 @@
+package com.aspose.slides.internal.opc;
+
+import com.aspose.slides.internal.schema.XmlSchema;
+
+/**
+ * Content type for chart style parts, with the shared markup prefix map.
+ */
+public class ChartStyleContentType extends MarkupNamespaceBase
+{
+
+	public static final RelationshipType relationshipType = new RelationshipType("http://schemas.microsoft.com/office/2011/relationships/chartStyle");
+
+
+	@Override
+	public String getContentType()
+	{
+		return "application/vnd.ms-office.chartstyle+xml";
+	}
+
+	@Override
+	public RelationshipType getRelationshipType()
+	{
+		return relationshipType;
+	}
+
+	@Override
+	public XmlSchema getSchema()
+	{
+		return com.aspose.slides.internal.opc.ChartStyleContentType.schema;
+	}
+
+
+	/**
+	 * Must precede schema, since static fields initialize in textual order.
+	 */
+	public static final String[] schemaNames = new String[] {""};
+
+	public static final XmlSchema schema = PartContentType.loadSchema(schemaNames);
+
+}

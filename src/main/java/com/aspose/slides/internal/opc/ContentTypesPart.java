@@ -1,0 +1,38 @@
+package com.aspose.slides.internal.opc;
+
+import com.aspose.slides.exceptions.InvalidOperationException;
+import com.aspose.slides.internal.schema.XmlSchema;
+
+/**
+ * Content type of the content-types part itself, which no relationship points to.
+ */
+public class ContentTypesPart extends PartContentType
+{
+	@Override
+	public String getContentType()
+	{
+		return "not applicable";
+	}
+
+	@Override
+	public RelationshipType getRelationshipType()
+	{
+		// Callers must not ask this type for a relationship type.
+		throw new InvalidOperationException("not applicable");
+	}
+
+	@Override
+	public XmlSchema getSchema()
+	{
+		return com.aspose.slides.internal.opc.ContentTypesPart.schema;
+	}
+
+
+	/**
+	 * Must precede schema, since static fields initialize in textual order.
+	 */
+	public static final String[] schemaNames = new String[] {"opc-contentTypes.xsd"};
+
+	public static final XmlSchema schema = PartContentType.loadSchema(schemaNames);
+
+}

@@ -1,0 +1,40 @@
+package com.aspose.slides.internal.opc;
+
+import com.aspose.slides.internal.schema.XmlSchema;
+
+/**
+ * Content type for graphic frame document parts, with the shared markup prefix map.
+ */
+public class GraphicFrameDocContentType extends MarkupNamespaceBase
+{
+
+	public static final RelationshipType relationshipType = new RelationshipType("http://schemas.microsoft.com/office/2006/relationships/graphicFrameDoc");
+
+
+	@Override
+	public String getContentType()
+	{
+		return "application/vnd.ms-office.DrsE2oDoc+xml";
+	}
+
+	@Override
+	public RelationshipType getRelationshipType()
+	{
+		return relationshipType;
+	}
+
+	@Override
+	public XmlSchema getSchema()
+	{
+		return com.aspose.slides.internal.opc.GraphicFrameDocContentType.schema;
+	}
+
+
+	/**
+	 * Must precede schema, since static fields initialize in textual order.
+	 */
+	public static final String[] schemaNames = new String[] {""};
+
+	public static final XmlSchema schema = PartContentType.loadSchema(schemaNames);
+
+}

@@ -1,0 +1,333 @@
+package com.aspose.slides.internal.opc;
+
+import com.aspose.slides.Collections.Generic.IGenericEnumerator;
+import com.aspose.slides.Collections.Generic.IGenericList;
+import com.aspose.slides.Collections.Generic.List;
+import com.aspose.slides.internal.common.ActionBase;
+import com.aspose.slides.internal.io.ByteSource;
+import com.aspose.slides.internal.runtime.NameIndex;
+import com.aspose.slides.internal.runtime.TypeHelper;
+import com.aspose.slides.ms.System.IDisposable;
+
+/**
+ * Package view of a presentation that sorts loaded parts into per-kind lists and single slots, and
+ * locates the presentation, theme and table-styles parts.
+ */
+public class PresentationPartSet extends OpcPackage {
+    public PresentationPartSet() {
+        initialize();
+    }
+
+    public PresentationPartSet(ByteSource s, ActionBase path) {
+        load(s, path);
+    }
+
+    public PresentationPartSet(ByteSource s, boolean keepOpened, ActionBase path) {
+        load(s, keepOpened, path);
+    }
+
+    /**
+     * The array getters read lists that addPart or addParts create; before any part has been
+     * added, these lists are null.
+     */
+    public final OpcPackagePart[] getSlideMasterParts() {
+
+        return slideMasterParts.toArray(new OpcPackagePart[0]);
+
+    }
+
+    public final OpcPackagePart[] getNotesSlideParts() {
+
+        return notesSlideParts.toArray(new OpcPackagePart[0]);
+
+    }
+
+    public final OpcPackagePart[] getNotesMasterParts() {
+
+        return notesMasterParts.toArray(new OpcPackagePart[0]);
+
+    }
+
+    public final OpcPackagePart[] getHandoutMasterParts() {
+
+        return handoutMasterParts.toArray(new OpcPackagePart[0]);
+
+    }
+
+    /**
+     * Adds every part, then requires a presentation part and resolves the table-styles and theme
+     * parts. Throws PresentationPartException when no presentation part was found.
+     */
+    @Override
+    public void addParts(IGenericList<OpcPackagePart> parts) {
+        // The lists are created here as well as in addPart, so either method may be the first one
+        // called.
+        if (imageParts == null) {
+            imageParts = new List<OpcPackagePart>();
+        }
+
+        if (slideParts == null) {
+            slideParts = new List<OpcPackagePart>();
+        }
+
+        if (slideLayoutParts == null) {
+            slideLayoutParts = new List<OpcPackagePart>();
+        }
+
+        if (slideMasterParts == null) {
+            slideMasterParts = new List<OpcPackagePart>();
+        }
+
+        if (notesSlideParts == null) {
+            notesSlideParts = new List<OpcPackagePart>();
+        }
+
+        if (notesMasterParts == null) {
+            notesMasterParts = new List<OpcPackagePart>();
+        }
+
+        if (handoutMasterParts == null) {
+            handoutMasterParts = new List<OpcPackagePart>();
+        }
+
+        if (vmlDrawingParts == null) {
+            vmlDrawingParts = new List<OpcPackagePart>();
+        }
+
+        if (tagsParts == null) {
+            tagsParts = new List<OpcPackagePart>();
+        }
+
+        if (digitalSignatureParts == null) {
+            digitalSignatureParts = new List<OpcPackagePart>();
+        }
+
+        // The enumerator is disposed even if addPart throws part-way through the list.
+        IGenericEnumerator<OpcPackagePart> enumerator = parts.iterator();
+        try {
+            while (enumerator.hasNext()) {
+                addPart(enumerator.next());
+            }
+        } finally {
+            if (TypeHelper.implementsInterface(enumerator, IDisposable.class)) {
+                enumerator.dispose();
+            }
+        }
+
+        // Checked only after all parts are in, because the presentation part can appear at any
+        // position in the list.
+        if (presentationPart == null) {
+            throw new PresentationPartException("Can\'t find presentation part.");
+        }
+
+        // Fall back to the default locations when the presentation part has no such relationship
+        Relationship[] rs = presentationPart.getRelationships().getByType(TableStylesPart.RELATIONSHIP_TYPE);
+        // Only the first relationship of each type is used; any later ones are ignored.
+        tableStylesPart = findPart((rs.length > 0) ? rs[0].getTarget() : "/ppt/tableStyles.xml");
+
+        rs = presentationPart.getRelationships().getByType(ThemePart.RELATIONSHIP_TYPE);
+        themePart = findPart((rs.length > 0) ? rs[0].getTarget() : "/ppt/theme/theme1.xml");
+    }
+
+    /**
+     * Sorts one part by the object loadData returns. Kinds held in a single field keep only the
+     * last part seen, so a second core-properties part replaces the first.
+     */
+    @Override
+    public void addPart(OpcPackagePart part) {
+        if (imageParts == null) {
+            imageParts = new List<OpcPackagePart>();
+        }
+        if (slideParts == null) {
+            slideParts = new List<OpcPackagePart>();
+        }
+        if (slideLayoutParts == null) {
+            slideLayoutParts = new List<OpcPackagePart>();
+        }
+        if (slideMasterParts == null) {
+            slideMasterParts = new List<OpcPackagePart>();
+        }
+        if (notesSlideParts == null) {
+            notesSlideParts = new List<OpcPackagePart>();
+        }
+        if (notesMasterParts == null) {
+            notesMasterParts = new List<OpcPackagePart>();
+        }
+
+        if (handoutMasterParts == null) {
+            handoutMasterParts = new List<OpcPackagePart>();
+        }
+
+        if (vmlDrawingParts == null) {
+            vmlDrawingParts = new List<OpcPackagePart>();
+        }
+
+        if (tagsParts == null) {
+            tagsParts = new List<OpcPackagePart>();
+        }
+
+        if (digitalSignatureParts == null) {
+            digitalSignatureParts = new List<OpcPackagePart>();
+        }
+
+        if (TypeHelper.isInstanceOf(part.loadData(), MarkupNamespaceBase.class)) {
+            // The index follows the order of the content types in partTypeIndex
+            switch (partTypeIndex.indexOf(part.loadData().getContentType())) {
+                case 0:
+                    slideMasterParts.addItem(part);
+                    break;
+                case 1:
+                    slideLayoutParts.addItem(part);
+                    break;
+                case 2:
+                    notesSlideParts.addItem(part);
+                    break;
+                case 3:
+                    notesMasterParts.addItem(part);
+                    break;
+                case 4:
+                    handoutMasterParts.addItem(part);
+                    break;
+                case 5:
+                    slideParts.addItem(part);
+                    break;
+                case 6:
+                    vmlDrawingParts.addItem(part);
+                    break;
+                case 7:
+                    tagsParts.addItem(part);
+                    break;
+                case 8:
+                    digitalSignatureParts.addItem(part);
+                    break;
+                case 9:
+                    extendedPropertiesPart = part;
+                    break;
+                case 10:
+                    corePropertiesPart = part;
+                    break;
+                case 11:
+                    customPropertiesPart = part;
+                    break;
+                case 12:
+                    presPropsPart = part;
+                    break;
+                case 13:
+                    viewPropsPart = part;
+                    break;
+                // Unlisted content types, including both presentation main types, go into no list.
+                default:
+                    break;
+            }
+
+            // Tested apart from the switch, because the presentation main content types are not in
+            // partTypeIndex.
+            if (TypeHelper.isInstanceOf(part.loadData(), PresentationMainPartBase.class)) {
+                presentationPart = part;
+            }
+        } else if (TypeHelper.isInstanceOf(part.loadData(), ImageType.class)) {
+            imageParts.addItem(part);
+        } else if (TypeHelper.isInstanceOf(part.loadData(), BinaryPart.class)) {
+            binaryPart = part;
+        } else if (TypeHelper.isInstanceOf(part.loadData(), DataPart.class)) {
+            dataPart = part;
+        } else if (part.loadData() == null) {
+            part.setContentType(new UnknownPart());
+        }
+    }
+
+    public final OpcPackagePart getTableStylesPart() {
+        return tableStylesPart;
+    }
+
+    public final OpcPackagePart[] getImageParts() {
+        return imageParts.toArray(new OpcPackagePart[0]);
+    }
+
+    public final OpcPackagePart[] getDigitalSignatureParts() {
+        return digitalSignatureParts.toArray(new OpcPackagePart[0]);
+    }
+
+    public final OpcPackagePart getThemePart() {
+        return themePart;
+    }
+
+    public final OpcPackagePart getBinaryPart() {
+        return binaryPart;
+    }
+
+    public final OpcPackagePart getDataPart() {
+        return dataPart;
+    }
+
+    public final OpcPackagePart getPresPropsPart() {
+        return presPropsPart;
+    }
+
+    public final OpcPackagePart getCustomPropertiesPart() {
+        return customPropertiesPart;
+    }
+
+    public final OpcPackagePart getViewPropsPart() {
+        return viewPropsPart;
+    }
+
+    public final OpcPackagePart getCorePropertiesPart() {
+        return corePropertiesPart;
+    }
+
+    public final OpcPackagePart[] getSlideParts() {
+        return slideParts.toArray(new OpcPackagePart[0]);
+    }
+
+    public final OpcPackagePart getExtendedPropertiesPart() {
+        return extendedPropertiesPart;
+    }
+
+    public final OpcPackagePart[] getSlideLayoutParts() {
+        return slideLayoutParts.toArray(new OpcPackagePart[0]);
+    }
+
+    public final OpcPackagePart getPresentationPart() {
+        return presentationPart;
+    }
+
+    /**
+     * Each position here is a case label in addPart. Inserting or reordering entries sends parts
+     * to the wrong field unless the switch changes too.
+     */
+    private static final NameIndex partTypeIndex = new NameIndex("application/vnd.openxmlformats-officedocument.presentationml.slideMaster+xml",
+            "application/vnd.openxmlformats-officedocument.presentationml.slideLayout+xml",
+            "application/vnd.openxmlformats-officedocument.presentationml.notesSlide+xml",
+            "application/vnd.openxmlformats-officedocument.presentationml.notesMaster+xml",
+            "application/vnd.openxmlformats-officedocument.presentationml.handoutMaster+xml",
+            "application/vnd.openxmlformats-officedocument.presentationml.slide+xml",
+            "application/vnd.openxmlformats-officedocument.vmlDrawing",
+            "application/vnd.openxmlformats-officedocument.presentationml.tags+xml",
+            "application/vnd.openxmlformats-package.digital-signature-xmlsignature+xml",
+            "application/vnd.openxmlformats-officedocument.extended-properties+xml",
+            "application/vnd.openxmlformats-package.core-properties+xml",
+            "application/vnd.openxmlformats-officedocument.custom-properties+xml",
+            "application/vnd.openxmlformats-officedocument.presentationml.presProps+xml",
+            "application/vnd.openxmlformats-officedocument.presentationml.viewProps+xml");
+    private OpcPackagePart customPropertiesPart;
+    private List<OpcPackagePart> notesMasterParts;
+    private List<OpcPackagePart> handoutMasterParts;
+    private OpcPackagePart presPropsPart;
+    private List<OpcPackagePart> imageParts;
+    private OpcPackagePart viewPropsPart;
+    private OpcPackagePart presentationPart;
+    private List<OpcPackagePart> vmlDrawingParts;
+    private OpcPackagePart tableStylesPart;
+    private OpcPackagePart themePart;
+    private List<OpcPackagePart> slideParts;
+    private List<OpcPackagePart> tagsParts;
+    private List<OpcPackagePart> slideLayoutParts;
+    private List<OpcPackagePart> digitalSignatureParts;
+    private List<OpcPackagePart> slideMasterParts;
+    private OpcPackagePart binaryPart;
+    private OpcPackagePart dataPart;
+    private OpcPackagePart extendedPropertiesPart;
+    private List<OpcPackagePart> notesSlideParts;
+    private OpcPackagePart corePropertiesPart;
+}

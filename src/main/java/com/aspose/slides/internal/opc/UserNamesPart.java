@@ -1,0 +1,31 @@
+package com.aspose.slides.internal.opc;
+
+import com.aspose.slides.internal.schema.SchemaSet;
+
+public class UserNamesPart extends TypedPart {
+    public static final RelationshipType relationshipType = new RelationshipType("http://schemas.openxmlformats" +
+            ".org/officeDocument/2006/relationships/usernames");
+    public static final String[] schemaNames = new String[]{"sml-sharedWorkbookUserNames.xsd"};
+    /**
+     * Built once at class load from the cached schema bytes and shared by every UserNamesPart
+     * instance.
+     */
+    public static final SchemaSet schemaSet = PartContentType.loadSchema(schemaNames);
+
+    @Override
+    public String getContentType() {
+        return
+                "application/vnd.openxmlformats-officedocument.spreadsheetml.userNames+xml";
+    }
+
+    @Override
+    public RelationshipType getRelationshipType() {
+        return relationshipType;
+    }
+
+    @Override
+    public final SchemaSet getSchemaSet() {
+        return schemaSet;
+    }
+
+}

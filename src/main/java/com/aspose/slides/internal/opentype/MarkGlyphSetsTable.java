@@ -1,0 +1,55 @@
+package com.aspose.slides.internal.opentype;
+
+import com.aspose.slides.Collections.Generic.List;
+import com.aspose.slides.internal.runtime.TypeHelper;
+import com.aspose.slides.ms.System.StringUtil;
+
+public class MarkGlyphSetsTable extends FontTable2
+{
+	private int setCount;
+
+	private List<CoverageTable> glyphSets = new List<CoverageTable>();
+
+	public MarkGlyphSetsTable(long position, long size)
+	{
+		super(position, size);
+	}
+
+	@Override
+	public void read(FontDataReader reader)
+	{
+		reader.seek(offset & 0xFFFFFFFFL);
+
+		int format = (int)(reader.readShort() & 0xFFFF);
+
+		// Only format 1 is accepted; any other value throws FontFormatException.
+		if (format != 1) // mark sets format version 1
+		{
+			throw new FontFormatException(StringUtil.format("Incorrect format idenrifier = {0} for MarkGlyphSets table", format));
+		}
+
+		setCount = (int)(reader.readShort() & 0xFFFF);
+
+		List<Long> offsets = new List<Long>();
+
+		for (int i = 0; i < setCount; i++)
+		{
+			// Offsets are unsigned 32-bit and passed to CoverageTable as given, not added to this
+			// table's offset.
+			offsets.addItem(TypeHelper.castToUInt32(reader.readInt(), 10));
+		}
+
+		for (int i = 0; i < setCount; i++)
+		{
+			glyphSets.addItem(FontTable2.loadTable(new CoverageTable(offsets.get_Item(i)), reader));
+		}
+	}
+
+	/**
+	 * Returns a new array on each call.
+	 */
+	public final CoverageTable[] getGlyphSets()
+	{
+		return glyphSets.toArray(new CoverageTable[0]);
+	}
+}

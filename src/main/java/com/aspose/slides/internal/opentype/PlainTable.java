@@ -1,0 +1,7 @@
+package com.aspose.slides.internal.opentype;
+
+/**
+ * Declares no members beyond those inherited from TableBase.
+ */
+public class PlainTable extends TableBase {
+}

@@ -1,0 +1,68 @@
+package com.aspose.slides.internal.opentype;
+
+/**
+ * Captures the text of one line that starts with "TrackKern". CRLF, CR and LF each end it, and no
+ * nested scanners are used.
+ */
+public class TrackKernToken extends DecodingFilter
+{
+	private String text;
+	private com.aspose.slides.internal.encoding.TextBuilder buffer;
+
+	public TrackKernToken(FontContext context, DecodingFilter parent)
+	{
+		super(context, parent);
+
+		startTokens = new byte[][]
+		{
+			com.aspose.slides.internal.encoding.Encoding.getDefault().getBytes("TrackKern")
+		};
+		endTokens = new byte[][]
+		{
+			com.aspose.slides.internal.encoding.Encoding.getDefault().getBytes("\r\n"),
+			com.aspose.slides.internal.encoding.Encoding.getDefault().getBytes("\r"),
+			com.aspose.slides.internal.encoding.Encoding.getDefault().getBytes("\n")
+		};
+
+		super.setScanners(new ByteScanner[0]);
+	}
+
+	@Override
+	protected void finish()
+	{
+		text = buffer.toString();
+		super.finish();
+	}
+
+	public final String getText()
+	{
+		return text;
+	}
+
+	/**
+	 * b is an index into data; each byte is decoded on its own with the default encoding.
+	 */
+	@Override
+	protected void writeByte(int b)
+	{
+		buffer.append(com.aspose.slides.internal.encoding.Encoding.getDefault().getString(new byte[]{data[b]}));
+		super.writeByte(b);
+	}
+
+	@Override
+	public void accept(Object parent)
+	{
+		super.accept(parent);
+	}
+
+	/**
+	 * Only reset creates buffer, so it must run before any byte is written.
+	 */
+	@Override
+	public void reset()
+	{
+		text = null;
+		buffer = new com.aspose.slides.internal.encoding.TextBuilder();
+		super.reset();
+	}
+}

@@ -1,0 +1,1358 @@
+package com.aspose.slides.internal.public_;
+
+import com.aspose.slides.Collections.Generic.List;
+import com.aspose.slides.ms.System.IDisposable;
+
+// Records every visit call it receives and replays them in order on another visitor.
+public class if_ extends com.aspose.slides.internal.package_.case_
+{
+    /**
+     * Recorded calls, kept in the order they arrived. Replay walks this list front to back, so
+     * that is the order the target visitor sees. Nothing here removes entries: the list only
+     * grows, and a replay leaves it intact for a later replay.
+     */
+    private List<import_> do__4;
+
+
+    public if_()
+    {
+        // Starts empty, so replaying a fresh recorder makes no calls on the target.
+        this.do__4 = new List<import_>();
+    }
+
+    /**
+     * Replays every recorded call, oldest first, on visiter. The recording is read, not consumed,
+     * so calling this twice issues each call twice. If this recorder itself is passed as visiter,
+     * every replayed call appends a new entry to the list being walked. A null visiter fails on
+     * the first entry, and does not fail when nothing was recorded.
+     */
+    public final void do__36(com.aspose.slides.internal.package_.case_ visiter)
+    {
+        List.Enumerator<import_> enumerator = this.do__4.iterator();
+        try
+        {
+            while (enumerator.hasNext())
+            {
+                // An exception from a replayed call ends the loop. Entries before it have already
+                // reached visiter, and entries after it are not replayed.
+                enumerator.next().do__4(visiter);
+            }
+        }
+        finally
+        {
+            // This is in finally so the enumerator is disposed whether the loop ends normally or
+            // by an exception. Dispose is called only when the check against IDisposable passes.
+            if (com.aspose.slides.internal.mb.for_.do__19(enumerator, IDisposable.class))
+            {
+                enumerator.dispose();
+            }
+        }
+    }
+
+    @Override
+    public void do__10(com.aspose.slides.internal.package_.goto_ node)
+    {
+        // Recording does not call the base implementation; the node is handed on only at replay.
+        // The node reference is kept as is, so the target sees the node as it stands at replay
+        // time, and a null node is replayed as null. This class records package_.goto_ only
+        // through do__10.
+        this.do__4.addItem(new if__2(node));
+    }
+
+    /**
+     * strictfp_.break_ reaches this recorder through two methods, do__11 and if__9. Each has its
+     * own wrapper (package_ and long_), so replay calls back the same method that was received.
+     * The same pairing holds for every strictfp_ and volatile_ node type below except char_ and
+     * else_.
+     */
+    @Override
+    public void do__11(com.aspose.slides.internal.strictfp_.break_ node)
+    {
+        this.do__4.addItem(new package_(node));
+    }
+
+    @Override
+    public void do__12(com.aspose.slides.internal.strictfp_.byte_ node)
+    {
+        this.do__4.addItem(new return_(node));
+    }
+
+    @Override
+    public void do__13(com.aspose.slides.internal.strictfp_.case_ node)
+    {
+        this.do__4.addItem(new public_(node));
+    }
+
+    @Override
+    public void do__14(com.aspose.slides.internal.strictfp_.char_ node)
+    {
+        // No if__ method taking strictfp_.char_ is overridden here, so this type is recorded only
+        // through do__14.
+        this.do__4.addItem(new do_(node));
+    }
+
+    @Override
+    public void do__15(com.aspose.slides.internal.strictfp_.const_ node)
+    {
+        this.do__4.addItem(new private_(node));
+    }
+
+    @Override
+    public void do__16(com.aspose.slides.internal.strictfp_.else_ node)
+    {
+        // No if__ method taking strictfp_.else_ is overridden here, so this type is recorded only
+        // through do__16.
+        this.do__4.addItem(new native_(node));
+    }
+
+    @Override
+    public void do__17(com.aspose.slides.internal.strictfp_.extends_ node)
+    {
+        this.do__4.addItem(new b_2(node));
+    }
+
+    @Override
+    public void do__18(com.aspose.slides.internal.strictfp_.final_ node)
+    {
+        this.do__4.addItem(new abstract_(node));
+    }
+
+    @Override
+    public void do__19(com.aspose.slides.internal.strictfp_.float_ node)
+    {
+        this.do__4.addItem(new volatile_(node));
+    }
+
+    @Override
+    public void do__20(com.aspose.slides.internal.strictfp_.long_ node)
+    {
+        this.do__4.addItem(new extends_(node));
+    }
+
+    @Override
+    public void do__21(com.aspose.slides.internal.strictfp_.new_ node)
+    {
+        this.do__4.addItem(new continue_(node));
+    }
+
+    @Override
+    public void do__22(com.aspose.slides.internal.strictfp_.short_ node)
+    {
+        this.do__4.addItem(new interface_(node));
+    }
+
+    @Override
+    public void do__23(com.aspose.slides.internal.strictfp_.static_ node)
+    {
+        this.do__4.addItem(new instanceof_(node));
+    }
+
+    @Override
+    public void do__24(com.aspose.slides.internal.strictfp_.super_ node)
+    {
+        this.do__4.addItem(new strictfp_(node));
+    }
+
+    @Override
+    public void do__25(com.aspose.slides.internal.strictfp_.switch_ node)
+    {
+        this.do__4.addItem(new transient_(node));
+    }
+
+    @Override
+    public void do__26(com.aspose.slides.internal.strictfp_.this_ node)
+    {
+        this.do__4.addItem(new default_(node));
+    }
+
+    @Override
+    public void do__27(com.aspose.slides.internal.strictfp_.throw_ node)
+    {
+        this.do__4.addItem(new protected_(node));
+    }
+
+    @Override
+    public void do__28(com.aspose.slides.internal.strictfp_.throws_ node)
+    {
+        this.do__4.addItem(new implements_(node));
+    }
+
+    @Override
+    public void do__29(com.aspose.slides.internal.volatile_.catch_ node)
+    {
+        this.do__4.addItem(new a_2(node));
+    }
+
+    @Override
+    public void do__30(com.aspose.slides.internal.volatile_.const_ node)
+    {
+        this.do__4.addItem(new static_(node));
+    }
+
+    @Override
+    public void do__31(com.aspose.slides.internal.volatile_.float_ node)
+    {
+        this.do__4.addItem(new switch_(node));
+    }
+
+    @Override
+    public void do__32(com.aspose.slides.internal.volatile_.import_ node)
+    {
+        this.do__4.addItem(new boolean_(node));
+    }
+
+    @Override
+    public void do__33(com.aspose.slides.internal.volatile_.native_ node)
+    {
+        this.do__4.addItem(new finally_(node));
+    }
+
+    @Override
+    public void do__34(com.aspose.slides.internal.volatile_.return_ node)
+    {
+        this.do__4.addItem(new synchronized_(node));
+    }
+
+    @Override
+    public void do__35(com.aspose.slides.internal.volatile_.super_ node)
+    {
+        this.do__4.addItem(new throws_(node));
+    }
+
+    /**
+     * This is the twin of do__11 for the same node type. The numbering offset between twins is not
+     * constant: do__11 pairs with if__9, do__15 with if__12, and do__17 with if__13. Match twins
+     * by parameter type, not by number.
+     */
+    @Override
+    public void if__9(com.aspose.slides.internal.strictfp_.break_ node)
+    {
+        this.do__4.addItem(new long_(node));
+    }
+
+    @Override
+    public void if__10(com.aspose.slides.internal.strictfp_.byte_ node)
+    {
+        this.do__4.addItem(new int_(node));
+    }
+
+    @Override
+    public void if__11(com.aspose.slides.internal.strictfp_.case_ node)
+    {
+        this.do__4.addItem(new for_(node));
+    }
+
+    @Override
+    public void if__12(com.aspose.slides.internal.strictfp_.const_ node)
+    {
+        this.do__4.addItem(new this_(node));
+    }
+
+    @Override
+    public void if__13(com.aspose.slides.internal.strictfp_.extends_ node)
+    {
+        this.do__4.addItem(new double_(node));
+    }
+
+    @Override
+    public void if__14(com.aspose.slides.internal.strictfp_.final_ node)
+    {
+        this.do__4.addItem(new void_(node));
+    }
+
+    @Override
+    public void if__15(com.aspose.slides.internal.strictfp_.float_ node)
+    {
+        this.do__4.addItem(new class_(node));
+    }
+
+    @Override
+    public void if__16(com.aspose.slides.internal.strictfp_.long_ node)
+    {
+        this.do__4.addItem(new else_(node));
+    }
+
+    @Override
+    public void if__17(com.aspose.slides.internal.strictfp_.new_ node)
+    {
+        this.do__4.addItem(new break_(node));
+    }
+
+    @Override
+    public void if__18(com.aspose.slides.internal.strictfp_.short_ node)
+    {
+        this.do__4.addItem(new const_(node));
+    }
+
+    @Override
+    public void if__19(com.aspose.slides.internal.strictfp_.static_ node)
+    {
+        this.do__4.addItem(new super_(node));
+    }
+
+    @Override
+    public void if__20(com.aspose.slides.internal.strictfp_.super_ node)
+    {
+        this.do__4.addItem(new catch_(node));
+    }
+
+    @Override
+    public void if__21(com.aspose.slides.internal.strictfp_.switch_ node)
+    {
+        this.do__4.addItem(new float_(node));
+    }
+
+    @Override
+    public void if__22(com.aspose.slides.internal.strictfp_.this_ node)
+    {
+        this.do__4.addItem(new char_(node));
+    }
+
+    @Override
+    public void if__23(com.aspose.slides.internal.strictfp_.throw_ node)
+    {
+        this.do__4.addItem(new final_(node));
+    }
+
+    @Override
+    public void if__24(com.aspose.slides.internal.strictfp_.throws_ node)
+    {
+        this.do__4.addItem(new short_(node));
+    }
+
+    @Override
+    public void if__25(com.aspose.slides.internal.volatile_.catch_ node)
+    {
+        this.do__4.addItem(new while_(node));
+    }
+
+    @Override
+    public void if__26(com.aspose.slides.internal.volatile_.const_ node)
+    {
+        this.do__4.addItem(new new_(node));
+    }
+
+    @Override
+    public void if__27(com.aspose.slides.internal.volatile_.float_ node)
+    {
+        this.do__4.addItem(new try_(node));
+    }
+
+    @Override
+    public void if__28(com.aspose.slides.internal.volatile_.import_ node)
+    {
+        this.do__4.addItem(new case_(node));
+    }
+
+    @Override
+    public void if__29(com.aspose.slides.internal.volatile_.native_ node)
+    {
+        this.do__4.addItem(new goto_(node));
+    }
+
+    @Override
+    public void if__30(com.aspose.slides.internal.volatile_.return_ node)
+    {
+        this.do__4.addItem(new throw_(node));
+    }
+
+    @Override
+    public void if__31(com.aspose.slides.internal.volatile_.super_ node)
+    {
+        this.do__4.addItem(new byte_(node));
+    }
+
+
+
+    /**
+     * One recorded call. do__4 re-issues it on the given visitor with the node captured at
+     * recording time. Node types in this file are written fully qualified because the nested
+     * classes reuse simple names such as case_, strictfp_, volatile_ and package_; a short name
+     * would resolve to the nested wrapper.
+     */
+    public interface import_
+    {
+        void do__4(com.aspose.slides.internal.package_.case_ visitor);
+    }
+    /**
+     * Holds one node and replays it through do__10. Every wrapper below has the same shape: only
+     * the constructor assigns the field, and the replay method is final, so a wrapper always
+     * re-issues exactly one visitor method.
+     */
+    public static class if__2 implements import_
+    {
+        private com.aspose.slides.internal.package_.goto_ do__4;
+
+        public if__2(com.aspose.slides.internal.package_.goto_ element)
+        {
+            this.do__4 = element;
+        }
+
+        @Override
+        public final void do__4(com.aspose.slides.internal.package_.case_ visitor)
+        {
+            visitor.do__10(this.do__4);
+        }
+    }
+
+
+    /**
+     * Replays do__14. It has no if__ twin here.
+     */
+    public static class do_ implements import_
+    {
+        private com.aspose.slides.internal.strictfp_.char_ do__4;
+
+        public do_(com.aspose.slides.internal.strictfp_.char_ element)
+        {
+            this.do__4 = element;
+        }
+
+        @Override
+        public final void do__4(com.aspose.slides.internal.package_.case_ visitor)
+        {
+            visitor.do__14(this.do__4);
+        }
+    }
+
+
+    /**
+     * Replays if__13. Its twin b_2 replays do__17 for the same node type.
+     */
+    public static class double_ implements import_
+    {
+        private com.aspose.slides.internal.strictfp_.extends_ do__4;
+
+        public double_(com.aspose.slides.internal.strictfp_.extends_ element)
+        {
+            this.do__4 = element;
+        }
+
+        @Override
+        public final void do__4(com.aspose.slides.internal.package_.case_ visitor)
+        {
+            visitor.if__13(this.do__4);
+        }
+    }
+
+
+    /**
+     * Replays do__17. Its twin is double_.
+     */
+    public static class b_2 implements import_
+    {
+        private com.aspose.slides.internal.strictfp_.extends_ do__4;
+
+        public b_2(com.aspose.slides.internal.strictfp_.extends_ element)
+        {
+            this.do__4 = element;
+        }
+
+        @Override
+        public final void do__4(com.aspose.slides.internal.package_.case_ visitor)
+        {
+            visitor.do__17(this.do__4);
+        }
+    }
+
+
+    /**
+     * Replays if__14. Its twin abstract_ replays do__18.
+     */
+    public static class void_ implements import_
+    {
+        private com.aspose.slides.internal.strictfp_.final_ do__4;
+
+        public void_(com.aspose.slides.internal.strictfp_.final_ element)
+        {
+            this.do__4 = element;
+        }
+
+        @Override
+        public final void do__4(com.aspose.slides.internal.package_.case_ visitor)
+        {
+            visitor.if__14(this.do__4);
+        }
+    }
+
+
+    /**
+     * Replays do__18. Its twin is void_.
+     */
+    public static class abstract_ implements import_
+    {
+        private com.aspose.slides.internal.strictfp_.final_ do__4;
+
+        public abstract_(com.aspose.slides.internal.strictfp_.final_ element)
+        {
+            this.do__4 = element;
+        }
+
+        @Override
+        public final void do__4(com.aspose.slides.internal.package_.case_ visitor)
+        {
+            visitor.do__18(this.do__4);
+        }
+    }
+
+
+    /**
+     * Replays if__22. Its twin default_ replays do__26.
+     */
+    public static class char_ implements import_
+    {
+        private com.aspose.slides.internal.strictfp_.this_ do__4;
+
+        public char_(com.aspose.slides.internal.strictfp_.this_ element)
+        {
+            this.do__4 = element;
+        }
+
+        @Override
+        public final void do__4(com.aspose.slides.internal.package_.case_ visitor)
+        {
+            visitor.if__22(this.do__4);
+        }
+    }
+
+
+    /**
+     * Replays do__26. Its twin is char_.
+     */
+    public static class default_ implements import_
+    {
+        private com.aspose.slides.internal.strictfp_.this_ do__4;
+
+        public default_(com.aspose.slides.internal.strictfp_.this_ element)
+        {
+            this.do__4 = element;
+        }
+
+        @Override
+        public final void do__4(com.aspose.slides.internal.package_.case_ visitor)
+        {
+            visitor.do__26(this.do__4);
+        }
+    }
+
+
+    /**
+     * Replays if__16. Its twin extends_ replays do__20.
+     */
+    public static class else_ implements import_
+    {
+        private com.aspose.slides.internal.strictfp_.long_ do__4;
+
+        public else_(com.aspose.slides.internal.strictfp_.long_ element)
+        {
+            this.do__4 = element;
+        }
+
+        @Override
+        public final void do__4(com.aspose.slides.internal.package_.case_ visitor)
+        {
+            visitor.if__16(this.do__4);
+        }
+    }
+
+
+    /**
+     * Replays do__20. Its twin is else_.
+     */
+    public static class extends_ implements import_
+    {
+        private com.aspose.slides.internal.strictfp_.long_ do__4;
+
+        public extends_(com.aspose.slides.internal.strictfp_.long_ element)
+        {
+            this.do__4 = element;
+        }
+
+        @Override
+        public final void do__4(com.aspose.slides.internal.package_.case_ visitor)
+        {
+            visitor.do__20(this.do__4);
+        }
+    }
+
+
+    /**
+     * Replays if__12. Its twin private_ replays do__15.
+     */
+    public static class this_ implements import_
+    {
+        private com.aspose.slides.internal.strictfp_.const_ do__4;
+
+        public this_(com.aspose.slides.internal.strictfp_.const_ element)
+        {
+            this.do__4 = element;
+        }
+
+        @Override
+        public final void do__4(com.aspose.slides.internal.package_.case_ visitor)
+        {
+            visitor.if__12(this.do__4);
+        }
+    }
+
+
+    /**
+     * Replays do__15. Its twin is this_.
+     */
+    public static class private_ implements import_
+    {
+        private com.aspose.slides.internal.strictfp_.const_ do__4;
+
+        public private_(com.aspose.slides.internal.strictfp_.const_ element)
+        {
+            this.do__4 = element;
+        }
+
+        @Override
+        public final void do__4(com.aspose.slides.internal.package_.case_ visitor)
+        {
+            visitor.do__15(this.do__4);
+        }
+    }
+
+
+    /**
+     * Replays do__16. It has no if__ twin here.
+     */
+    public static class native_ implements import_
+    {
+        private com.aspose.slides.internal.strictfp_.else_ do__4;
+
+        public native_(com.aspose.slides.internal.strictfp_.else_ element)
+        {
+            this.do__4 = element;
+        }
+
+        @Override
+        public final void do__4(com.aspose.slides.internal.package_.case_ visitor)
+        {
+            visitor.do__16(this.do__4);
+        }
+    }
+
+
+    /**
+     * Replays if__17. Its twin continue_ replays do__21.
+     */
+    public static class break_ implements import_
+    {
+        private com.aspose.slides.internal.strictfp_.new_ do__4;
+
+        public break_(com.aspose.slides.internal.strictfp_.new_ element)
+        {
+            this.do__4 = element;
+        }
+
+        @Override
+        public final void do__4(com.aspose.slides.internal.package_.case_ visitor)
+        {
+            visitor.if__17(this.do__4);
+        }
+    }
+
+
+    /**
+     * Replays do__21. Its twin is break_.
+     */
+    public static class continue_ implements import_
+    {
+        private com.aspose.slides.internal.strictfp_.new_ do__4;
+
+        public continue_(com.aspose.slides.internal.strictfp_.new_ element)
+        {
+            this.do__4 = element;
+        }
+
+        @Override
+        public final void do__4(com.aspose.slides.internal.package_.case_ visitor)
+        {
+            visitor.do__21(this.do__4);
+        }
+    }
+
+
+    /**
+     * Replays if__20. Its twin strictfp_ replays do__24.
+     */
+    public static class catch_ implements import_
+    {
+        private com.aspose.slides.internal.strictfp_.super_ do__4;
+
+        public catch_(com.aspose.slides.internal.strictfp_.super_ element)
+        {
+            this.do__4 = element;
+        }
+
+        @Override
+        public final void do__4(com.aspose.slides.internal.package_.case_ visitor)
+        {
+            visitor.if__20(this.do__4);
+        }
+    }
+
+
+    /**
+     * Replays do__24. Its twin is catch_.
+     */
+    public static class strictfp_ implements import_
+    {
+        private com.aspose.slides.internal.strictfp_.super_ do__4;
+
+        public strictfp_(com.aspose.slides.internal.strictfp_.super_ element)
+        {
+            this.do__4 = element;
+        }
+
+        @Override
+        public final void do__4(com.aspose.slides.internal.package_.case_ visitor)
+        {
+            visitor.do__24(this.do__4);
+        }
+    }
+
+
+    /**
+     * Replays if__23. Its twin protected_ replays do__27.
+     */
+    public static class final_ implements import_
+    {
+        private com.aspose.slides.internal.strictfp_.throw_ do__4;
+
+        public final_(com.aspose.slides.internal.strictfp_.throw_ element)
+        {
+            this.do__4 = element;
+        }
+
+        @Override
+        public final void do__4(com.aspose.slides.internal.package_.case_ visitor)
+        {
+            visitor.if__23(this.do__4);
+        }
+    }
+
+
+    /**
+     * Replays do__27. Its twin is final_.
+     */
+    public static class protected_ implements import_
+    {
+        private com.aspose.slides.internal.strictfp_.throw_ do__4;
+
+        public protected_(com.aspose.slides.internal.strictfp_.throw_ element)
+        {
+            this.do__4 = element;
+        }
+
+        @Override
+        public final void do__4(com.aspose.slides.internal.package_.case_ visitor)
+        {
+            visitor.do__27(this.do__4);
+        }
+    }
+
+
+    /**
+     * Replays if__18. Its twin interface_ replays do__22.
+     */
+    public static class const_ implements import_
+    {
+        private com.aspose.slides.internal.strictfp_.short_ do__4;
+
+        public const_(com.aspose.slides.internal.strictfp_.short_ element)
+        {
+            this.do__4 = element;
+        }
+
+        @Override
+        public final void do__4(com.aspose.slides.internal.package_.case_ visitor)
+        {
+            visitor.if__18(this.do__4);
+        }
+    }
+
+
+    /**
+     * Replays do__22. Its twin is const_.
+     */
+    public static class interface_ implements import_
+    {
+        private com.aspose.slides.internal.strictfp_.short_ do__4;
+
+        public interface_(com.aspose.slides.internal.strictfp_.short_ element)
+        {
+            this.do__4 = element;
+        }
+
+        @Override
+        public final void do__4(com.aspose.slides.internal.package_.case_ visitor)
+        {
+            visitor.do__22(this.do__4);
+        }
+    }
+
+
+    /**
+     * Replays if__15. Its twin volatile_ replays do__19.
+     */
+    public static class class_ implements import_
+    {
+        private com.aspose.slides.internal.strictfp_.float_ do__4;
+
+        public class_(com.aspose.slides.internal.strictfp_.float_ element)
+        {
+            this.do__4 = element;
+        }
+
+        @Override
+        public final void do__4(com.aspose.slides.internal.package_.case_ visitor)
+        {
+            visitor.if__15(this.do__4);
+        }
+    }
+
+
+    /**
+     * Replays do__19. Its twin is class_.
+     */
+    public static class volatile_ implements import_
+    {
+        private com.aspose.slides.internal.strictfp_.float_ do__4;
+
+        public volatile_(com.aspose.slides.internal.strictfp_.float_ element)
+        {
+            this.do__4 = element;
+        }
+
+        @Override
+        public final void do__4(com.aspose.slides.internal.package_.case_ visitor)
+        {
+            visitor.do__19(this.do__4);
+        }
+    }
+
+
+    /**
+     * Replays if__27. Its twin switch_ replays do__31.
+     */
+    public static class try_ implements import_
+    {
+        private com.aspose.slides.internal.volatile_.float_ do__4;
+
+        public try_(com.aspose.slides.internal.volatile_.float_ element)
+        {
+            this.do__4 = element;
+        }
+
+        @Override
+        public final void do__4(com.aspose.slides.internal.package_.case_ visitor)
+        {
+            visitor.if__27(this.do__4);
+        }
+    }
+
+
+    /**
+     * Replays do__31. Its twin is try_.
+     */
+    public static class switch_ implements import_
+    {
+        private com.aspose.slides.internal.volatile_.float_ do__4;
+
+        public switch_(com.aspose.slides.internal.volatile_.float_ element)
+        {
+            this.do__4 = element;
+        }
+
+        @Override
+        public final void do__4(com.aspose.slides.internal.package_.case_ visitor)
+        {
+            visitor.do__31(this.do__4);
+        }
+    }
+
+
+    /**
+     * Replays if__30. Its twin synchronized_ replays do__34.
+     */
+    public static class throw_ implements import_
+    {
+        private com.aspose.slides.internal.volatile_.return_ do__4;
+
+        public throw_(com.aspose.slides.internal.volatile_.return_ element)
+        {
+            this.do__4 = element;
+        }
+
+        @Override
+        public final void do__4(com.aspose.slides.internal.package_.case_ visitor)
+        {
+            visitor.if__30(this.do__4);
+        }
+    }
+
+
+    /**
+     * Replays do__34. Its twin is throw_.
+     */
+    public static class synchronized_ implements import_
+    {
+        private com.aspose.slides.internal.volatile_.return_ do__4;
+
+        public synchronized_(com.aspose.slides.internal.volatile_.return_ element)
+        {
+            this.do__4 = element;
+        }
+
+        @Override
+        public final void do__4(com.aspose.slides.internal.package_.case_ visitor)
+        {
+            visitor.do__34(this.do__4);
+        }
+    }
+
+
+    /**
+     * Replays if__26. Its twin static_ replays do__30.
+     */
+    public static class new_ implements import_
+    {
+        private com.aspose.slides.internal.volatile_.const_ do__4;
+
+        public new_(com.aspose.slides.internal.volatile_.const_ element)
+        {
+            this.do__4 = element;
+        }
+
+        @Override
+        public final void do__4(com.aspose.slides.internal.package_.case_ visitor)
+        {
+            visitor.if__26(this.do__4);
+        }
+    }
+
+
+    /**
+     * Replays do__30. Its twin is new_.
+     */
+    public static class static_ implements import_
+    {
+        private com.aspose.slides.internal.volatile_.const_ do__4;
+
+        public static_(com.aspose.slides.internal.volatile_.const_ element)
+        {
+            this.do__4 = element;
+        }
+
+        @Override
+        public final void do__4(com.aspose.slides.internal.package_.case_ visitor)
+        {
+            visitor.do__30(this.do__4);
+        }
+    }
+
+
+    /**
+     * Replays if__28. Its twin boolean_ replays do__32.
+     */
+    public static class case_ implements import_
+    {
+        private com.aspose.slides.internal.volatile_.import_ do__4;
+
+        public case_(com.aspose.slides.internal.volatile_.import_ element)
+        {
+            this.do__4 = element;
+        }
+
+        @Override
+        public final void do__4(com.aspose.slides.internal.package_.case_ visitor)
+        {
+            visitor.if__28(this.do__4);
+        }
+    }
+
+
+    /**
+     * Replays do__32. Its twin is case_.
+     */
+    public static class boolean_ implements import_
+    {
+        private com.aspose.slides.internal.volatile_.import_ do__4;
+
+        public boolean_(com.aspose.slides.internal.volatile_.import_ element)
+        {
+            this.do__4 = element;
+        }
+
+        @Override
+        public final void do__4(com.aspose.slides.internal.package_.case_ visitor)
+        {
+            visitor.do__32(this.do__4);
+        }
+    }
+
+
+    /**
+     * Replays if__29. Its twin finally_ replays do__33.
+     */
+    public static class goto_ implements import_
+    {
+        private com.aspose.slides.internal.volatile_.native_ do__4;
+
+        public goto_(com.aspose.slides.internal.volatile_.native_ element)
+        {
+            this.do__4 = element;
+        }
+
+        @Override
+        public final void do__4(com.aspose.slides.internal.package_.case_ visitor)
+        {
+            visitor.if__29(this.do__4);
+        }
+    }
+
+
+    /**
+     * Replays do__33. Its twin is goto_.
+     */
+    public static class finally_ implements import_
+    {
+        private com.aspose.slides.internal.volatile_.native_ do__4;
+
+        public finally_(com.aspose.slides.internal.volatile_.native_ element)
+        {
+            this.do__4 = element;
+        }
+
+        @Override
+        public final void do__4(com.aspose.slides.internal.package_.case_ visitor)
+        {
+            visitor.do__33(this.do__4);
+        }
+    }
+
+
+    /**
+     * Replays if__31. Its twin throws_ replays do__35.
+     */
+    public static class byte_ implements import_
+    {
+        private com.aspose.slides.internal.volatile_.super_ do__4;
+
+        public byte_(com.aspose.slides.internal.volatile_.super_ element)
+        {
+            this.do__4 = element;
+        }
+
+        @Override
+        public final void do__4(com.aspose.slides.internal.package_.case_ visitor)
+        {
+            visitor.if__31(this.do__4);
+        }
+    }
+
+
+    /**
+     * Replays do__35. Its twin is byte_.
+     */
+    public static class throws_ implements import_
+    {
+        private com.aspose.slides.internal.volatile_.super_ do__4;
+
+        public throws_(com.aspose.slides.internal.volatile_.super_ element)
+        {
+            this.do__4 = element;
+        }
+
+        @Override
+        public final void do__4(com.aspose.slides.internal.package_.case_ visitor)
+        {
+            visitor.do__35(this.do__4);
+        }
+    }
+
+
+    /**
+     * Replays if__25. Its twin a_2 replays do__29.
+     */
+    public static class while_ implements import_
+    {
+        private com.aspose.slides.internal.volatile_.catch_ do__4;
+
+        public while_(com.aspose.slides.internal.volatile_.catch_ element)
+        {
+            this.do__4 = element;
+        }
+
+        @Override
+        public final void do__4(com.aspose.slides.internal.package_.case_ visitor)
+        {
+            visitor.if__25(this.do__4);
+        }
+    }
+
+
+    /**
+     * Replays do__29. Its twin is while_.
+     */
+    public static class a_2 implements import_
+    {
+        private com.aspose.slides.internal.volatile_.catch_ do__4;
+
+        public a_2(com.aspose.slides.internal.volatile_.catch_ element)
+        {
+            this.do__4 = element;
+        }
+
+        @Override
+        public final void do__4(com.aspose.slides.internal.package_.case_ visitor)
+        {
+            visitor.do__29(this.do__4);
+        }
+    }
+
+
+    /**
+     * Replays if__9. Its twin package_ replays do__11.
+     */
+    public static class long_ implements import_
+    {
+        private com.aspose.slides.internal.strictfp_.break_ do__4;
+
+        public long_(com.aspose.slides.internal.strictfp_.break_ element)
+        {
+            this.do__4 = element;
+        }
+
+        @Override
+        public final void do__4(com.aspose.slides.internal.package_.case_ visitor)
+        {
+            visitor.if__9(this.do__4);
+        }
+    }
+
+
+    /**
+     * Replays do__11. Its twin is long_.
+     */
+    public static class package_ implements import_
+    {
+        private com.aspose.slides.internal.strictfp_.break_ do__4;
+
+        public package_(com.aspose.slides.internal.strictfp_.break_ element)
+        {
+            this.do__4 = element;
+        }
+
+        @Override
+        public final void do__4(com.aspose.slides.internal.package_.case_ visitor)
+        {
+            visitor.do__11(this.do__4);
+        }
+    }
+
+
+    /**
+     * Replays if__11. Its twin public_ replays do__13.
+     */
+    public static class for_ implements import_
+    {
+        private com.aspose.slides.internal.strictfp_.case_ do__4;
+
+        public for_(com.aspose.slides.internal.strictfp_.case_ element)
+        {
+            this.do__4 = element;
+        }
+
+        @Override
+        public final void do__4(com.aspose.slides.internal.package_.case_ visitor)
+        {
+            visitor.if__11(this.do__4);
+        }
+    }
+
+
+    /**
+     * Replays do__13. Its twin is for_.
+     */
+    public static class public_ implements import_
+    {
+        private com.aspose.slides.internal.strictfp_.case_ do__4;
+
+        public public_(com.aspose.slides.internal.strictfp_.case_ element)
+        {
+            this.do__4 = element;
+        }
+
+        @Override
+        public final void do__4(com.aspose.slides.internal.package_.case_ visitor)
+        {
+            visitor.do__13(this.do__4);
+        }
+    }
+
+
+    /**
+     * Replays if__10. Its twin return_ replays do__12.
+     */
+    public static class int_ implements import_
+    {
+        private com.aspose.slides.internal.strictfp_.byte_ do__4;
+
+        public int_(com.aspose.slides.internal.strictfp_.byte_ element)
+        {
+            this.do__4 = element;
+        }
+
+        @Override
+        public final void do__4(com.aspose.slides.internal.package_.case_ visitor)
+        {
+            visitor.if__10(this.do__4);
+        }
+    }
+
+
+    /**
+     * Replays do__12. Its twin is int_.
+     */
+    public static class return_ implements import_
+    {
+        private com.aspose.slides.internal.strictfp_.byte_ do__4;
+
+        public return_(com.aspose.slides.internal.strictfp_.byte_ element)
+        {
+            this.do__4 = element;
+        }
+
+        @Override
+        public final void do__4(com.aspose.slides.internal.package_.case_ visitor)
+        {
+            visitor.do__12(this.do__4);
+        }
+    }
+
+
+    /**
+     * Replays if__24. Its twin implements_ replays do__28.
+     */
+    public static class short_ implements import_
+    {
+        private com.aspose.slides.internal.strictfp_.throws_ do__4;
+
+        public short_(com.aspose.slides.internal.strictfp_.throws_ element)
+        {
+            this.do__4 = element;
+        }
+
+        @Override
+        public final void do__4(com.aspose.slides.internal.package_.case_ visitor)
+        {
+            visitor.if__24(this.do__4);
+        }
+    }
+
+
+    /**
+     * Replays do__28. Its twin is short_.
+     */
+    public static class implements_ implements import_
+    {
+        private com.aspose.slides.internal.strictfp_.throws_ do__4;
+
+        public implements_(com.aspose.slides.internal.strictfp_.throws_ element)
+        {
+            this.do__4 = element;
+        }
+
+        @Override
+        public final void do__4(com.aspose.slides.internal.package_.case_ visitor)
+        {
+            visitor.do__28(this.do__4);
+        }
+    }
+
+
+    /**
+     * Replays if__21. Its twin transient_ replays do__25.
+     */
+    public static class float_ implements import_
+    {
+        private com.aspose.slides.internal.strictfp_.switch_ do__4;
+
+        public float_(com.aspose.slides.internal.strictfp_.switch_ element)
+        {
+            this.do__4 = element;
+        }
+
+        @Override
+        public final void do__4(com.aspose.slides.internal.package_.case_ visitor)
+        {
+            visitor.if__21(this.do__4);
+        }
+    }
+
+
+    /**
+     * Replays do__25. Its twin is float_.
+     */
+    public static class transient_ implements import_
+    {
+        private com.aspose.slides.internal.strictfp_.switch_ do__4;
+
+        public transient_(com.aspose.slides.internal.strictfp_.switch_ element)
+        {
+            this.do__4 = element;
+        }
+
+        @Override
+        public final void do__4(com.aspose.slides.internal.package_.case_ visitor)
+        {
+            visitor.do__25(this.do__4);
+        }
+    }
+
+
+    /**
+     * Replays if__19. Its twin instanceof_ replays do__23.
+     */
+    public static class super_ implements import_
+    {
+        private com.aspose.slides.internal.strictfp_.static_ do__4;
+
+        public super_(com.aspose.slides.internal.strictfp_.static_ element)
+        {
+            this.do__4 = element;
+        }
+
+        @Override
+        public final void do__4(com.aspose.slides.internal.package_.case_ visitor)
+        {
+            visitor.if__19(this.do__4);
+        }
+    }
+
+
+    /**
+     * Replays do__23. Its twin is super_.
+     */
+    public static class instanceof_ implements import_
+    {
+        private com.aspose.slides.internal.strictfp_.static_ do__4;
+
+        public instanceof_(com.aspose.slides.internal.strictfp_.static_ element)
+        {
+            this.do__4 = element;
+        }
+
+        @Override
+        public final void do__4(com.aspose.slides.internal.package_.case_ visitor)
+        {
+            visitor.do__23(this.do__4);
+        }
+    }
+
+}

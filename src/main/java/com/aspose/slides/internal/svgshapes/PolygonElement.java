@@ -1,0 +1,64 @@
+package com.aspose.slides.internal.svgshapes;
+
+import com.aspose.slides.Collections.Generic.List;
+import com.aspose.slides.internal.geometry.GeometryMath;
+import com.aspose.slides.internal.geometry.SizeF;
+import com.aspose.slides.internal.encoding.TextBuilder;
+import com.aspose.slides.internal.pathdata.PathParser;
+import com.aspose.slides.internal.pathdata.PathSegment;
+import com.aspose.slides.internal.pathdata.PointList;
+import com.aspose.slides.internal.pathdata.RenderContext;
+import com.aspose.slides.internal.pathgeom.PathGeometry;
+import com.aspose.slides.internal.svgdom.PaintableElement;
+import com.aspose.slides.internal.svgdom.ResourceFactory;
+import com.aspose.slides.internal.svgtypes.SvgNumber;
+import com.aspose.slides.internal.svgpaths.PathSource;
+
+public class PolygonElement extends PaintableElement implements ResourceFactory, PathSource
+{
+	public PolygonElement()
+	{
+		this.tagName = "polygon";
+	}
+
+	public final String getPoints()
+	{
+		return attributes.getValue("points");
+	}
+
+	@Override
+	public final GeometryMath create(RenderContext context, SizeF viewport)
+	{
+		return PathGeometry.buildPath(toPaths(context, viewport.getSize())).getBounds();
+	}
+
+	@Override
+	public final List<PathSegment> toPaths(RenderContext context, SizeF viewport)
+	{
+		List<Float> numbers = PointList.parse(getPoints());
+
+		// No numbers means no segments, and no path text is built.
+		if (numbers.size() == 0)
+		{
+			return new List<PathSegment>();
+		}
+
+		TextBuilder sb = new TextBuilder();
+
+		sb.appendFormat("M {0} {1}", SvgNumber.format( numbers.get_Item(0)), SvgNumber.format( numbers.get_Item(1)));
+
+		// Pairs are read from indices 2 and 3 onward. An odd trailing number is dropped, so 1 2 3
+		// 4 5 draws M 1 2 L 3 4.
+		for (int i = 3; i < numbers.size(); i += 2)
+		{
+			sb.appendFormat(" L {0} {1}", SvgNumber.format( numbers.get_Item(i - 1)),
+					SvgNumber.format( numbers.get_Item(i)));
+		}
+
+		// Closes the outline back to the first point; this is the only difference from
+		// PolylineElement.
+		sb.append("z");
+
+		return PathParser.parse(sb.toString(), context);
+	}
+}

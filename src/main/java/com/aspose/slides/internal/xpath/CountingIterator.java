@@ -1,0 +1,80 @@
+package com.aspose.slides.internal.xpath;
+
+/**
+ * Walks a node query and counts the nodes returned. The position is 1 after the first successful
+ * moveNext.
+ */
+public class CountingIterator extends ResettableNodeIterator
+{
+
+    private com.aspose.slides.internal.navigation.NodeNavigator current;
+    private NodeQuery source;
+    private int count;
+
+    public CountingIterator(com.aspose.slides.internal.navigation.NodeNavigator current, NodeQuery source)
+    {
+        this.current = current.cloneNavigator();
+        this.source = source;
+    }
+
+    /**
+     * The query is cloned so the copy advances on its own, starting from the same count.
+     */
+    protected CountingIterator(CountingIterator source)
+    {
+        this.current = source.current.cloneNavigator();
+        this.source = (NodeQuery) source.source.cloneQuery();
+        this.count = source.count;
+    }
+
+    @Override
+    public void reset()
+    {
+        source.reset();
+    }
+
+    @Override
+    public Object deepClone()
+    {
+        return cloneIterator();
+    }
+
+    @Override
+    public com.aspose.slides.internal.navigation.NodeIterator cloneIterator()
+    {
+        return new CountingIterator(this);
+    }
+
+    @Override
+    public com.aspose.slides.internal.navigation.NodeNavigator getCurrent()
+    {
+        return current;
+    }
+
+    @Override
+    public boolean moveNext()
+    {
+        com.aspose.slides.internal.navigation.NodeNavigator source = this.source.advance();
+        if (source != null)
+        {
+            ++count;
+            // Keeps its own navigator. It is repositioned when moveTo succeeds; otherwise the
+            // query's result is cloned rather than held.
+            current = current.moveTo(source) ? current : source.cloneNavigator();
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public int getCurrentPosition()
+    {
+        return count;
+    }
+
+    @Override
+    public int getCount()
+    {
+        return source.getCount();
+    }
+}

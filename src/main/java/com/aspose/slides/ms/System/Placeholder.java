@@ -1,0 +1,7 @@
+package com.aspose.slides.ms.System;
+
+/**
+ * Has no fields or methods; it carries no state or behaviour.
+ */
+public class Placeholder {
+}

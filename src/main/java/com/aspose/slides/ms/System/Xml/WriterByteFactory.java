@@ -1,0 +1,22 @@
+package com.aspose.slides.ms.System.Xml;
+
+/**
+ * Each call creates a new PooledNode. create() returns the same object untyped.
+ */
+public final class WriterByteFactory implements com.aspose.slides.internal.mb.ObjectFactory
+{
+    WriterByteFactory()
+    {
+    }
+
+    public XmlReaderCore.PooledNode createByteInstance()
+    {
+        return new XmlReaderCore.PooledNode();
+    }
+
+    @Override
+    public Object create()
+    {
+        return createByteInstance();
+    }
+}

@@ -1,0 +1,22 @@
+package com.aspose.slides.ms.System.Xml;
+
+/**
+ * Each call creates a new ValueEntry. create() returns the same object untyped.
+ */
+public final class WriterIfFactory implements com.aspose.slides.internal.mb.ObjectFactory
+{
+    WriterIfFactory()
+    {
+    }
+
+    public EntryPools.ValueEntry createIfInstance()
+    {
+        return new EntryPools.ValueEntry();
+    }
+
+    @Override
+    public Object create()
+    {
+        return createIfInstance();
+    }
+}

@@ -1,0 +1,60 @@
+package com.aspose.slides.ms.backend.System.Drawing;
+
+import com.aspose.slides.internal.drawing.Color;
+import com.aspose.slides.internal.drawing.FillShape;
+import com.aspose.slides.internal.drawing2d.Matrix;
+import com.aspose.slides.internal.fonts.Font;
+import com.aspose.slides.internal.geometry.Shape;
+import com.aspose.slides.internal.imaging.Bitmap;
+
+/**
+ * A drawing surface over a backend's own graphics object and bitmap type, obtained from
+ * GraphicsFactory.CanvasFactory.
+ */
+public interface GraphicsContext<T_Graphics, T_Bitmap> {
+    T_Graphics getGraphics();
+
+    Matrix getMatrix();
+
+    Shape getClip();
+
+    void save();
+
+    void setInterpolationMode(int mode);
+
+    void setSmoothingMode(int mode);
+
+    void setPageScale(int scale);
+
+    void setPageUnit(int unit);
+
+    void setTextRenderingMode(int mode);
+
+    void setQuality(int quality);
+
+    int getSmoothingMode();
+
+    void setTransform(Matrix matrix);
+
+    void setMatrix(Matrix matrix);
+
+    void setClip(Shape shape);
+
+    void clipToPath(Shape shape);
+
+    void drawPath(Shape shape);
+
+    void fillPath(FillShape shape);
+
+    Font getFont();
+
+    void setColor(Color color);
+
+    void drawImage(Bitmap<T_Bitmap> bitmap, int x, int y, int width, int height);
+
+    /**
+     * This places the bitmap through a matrix instead of the integer destination rectangle that
+     * drawImage takes.
+     */
+    void drawImageTransformed(Bitmap<T_Bitmap> bitmap, Matrix matrix);
+}

@@ -1,0 +1,82 @@
+package com.zalreren.previewmudule.controller.activity;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.widget.Toast;
+
+import com.brivato.android.BrivatoCadFilesActivity;
+import com.zalsatec.baselibrary.ContextBase;
+import com.zalsatec.baselibrary.e.c0.g;
+import com.zalsatec.baselibrary.e.u;
+import com.zalreren.previewmudule.R$string;
+import com.zalreren.previewmudule.controller.BasePreviewActivity;
+
+import java.io.File;
+
+/**
+ * 动作：打开CAD
+ */
+public class PreviewCADActivity extends BasePreviewActivity {
+    private File cadFile;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+    }
+
+    @Override
+    protected void onInitView() {
+        init();
+    }
+
+    private void init() {
+        onlyShowIconView();
+        initData();
+    }
+
+    @Override
+    protected void onInitData() {
+        init();
+
+    }
+
+    /**
+     * Hands the file to BrivatoCadFilesActivity, then always finishes, whether or not the file was
+     * found.
+     */
+    private void initData() {
+
+        if (mIsPastVersionPreview) {
+            //历史版本下载文件夹的路径
+            cadFile = new File(g.getInstance().getDownloadPosition(ContextBase.userId), g.getInstance().getPastVersionDownloadPosition(fileInfo.pathType, fileInfo.version, fileInfo.path));
+        } else {
+            //文件在本地的存储地址
+            cadFile = new File(g.getInstance().getDownloadPosition(ContextBase.userId), fileInfo.pathType + fileInfo.path);
+        }
+
+        // For a CAD file that is neither local nor preview-only and fails the accessMode check,
+        // the path from u.a replaces both paths above.
+        if (!mOpenLocalFile && !mIsOnlyPreview && com.zalsatec.baselibrary.e.g.isCadExtension(fileInfo.path) && !com.zalsatec.baselibrary.e.c0.h.d(fileInfo.accessMode)) {
+            String filePath = u.a(PreviewCADActivity.this, fileInfo.path);
+            cadFile = new File(filePath);
+        }
+
+        // The viewer gets the absolute path in the "fileName" extra; a missing file only shows a
+        // toast.
+        if (cadFile.exists()) {
+            Intent intent = new Intent(PreviewCADActivity.this, BrivatoCadFilesActivity.class);
+            intent.putExtra("fileName", cadFile.getAbsolutePath());
+            startActivity(intent);
+        } else {
+            Toast.makeText(this, R$string.error_opentxt_noexist, Toast.LENGTH_SHORT).show();
+        }
+
+        // Runs after the viewer has been started with the path.
+        if (!fileInfo.canDownload()) {
+            if (mCurrentTask != null) {
+                mCurrentTask.delete();
+            }
+        }
+        finish();
+    }
+}

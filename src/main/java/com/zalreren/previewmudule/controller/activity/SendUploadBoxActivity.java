@@ -1,0 +1,4 @@
+package com.zalreren.previewmudule.controller.activity;
+
+public class SendUploadBoxActivity extends ReceiveShareFileSpaceActivity {
+}

@@ -1,0 +1,19 @@
+package com.zalreren.previewmudule.controller.utils;
+
+import com.meituan.robust.ChangeQuickRedirect;
+
+/**
+ * Holds the title text shown under one PDF page thumbnail. It is set once in the constructor.
+ */
+public class PageTitle {
+    public static ChangeQuickRedirect changeQuickRedirect;
+    private String title;
+
+    public PageTitle(String str) {
+        this.title = str;
+    }
+
+    public String getTitle() {
+        return this.title;
+    }
+}

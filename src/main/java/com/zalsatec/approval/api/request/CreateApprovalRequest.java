@@ -1,0 +1,45 @@
+package com.zalsatec.approval.api.request;
+
+import com.alibaba.fastjson.JSON;
+import com.zalsatec.basehttp.BaseRequest;
+import com.zalsatec.sdklibrary.network.HttpService;
+import com.meituan.robust.ChangeQuickRedirect;
+import com.meituan.robust.PatchProxy;
+import com.meituan.robust.PatchProxyResult;
+
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
+
+/**
+ * 发送创建审批请求
+ */
+public class CreateApprovalRequest extends BaseRequest {
+    /**
+     * Hot-fix hook: when a patch is loaded, the proxied methods below may return the patch's
+     * result.
+     */
+    public static ChangeQuickRedirect changeQuickRedirect;
+
+    @Override
+    public HttpService.TYPE getMethodType() {
+        return HttpService.TYPE.POST;
+    }
+
+    @Override
+    public RequestBody getRequestBody() {
+        // If a loaded patch supports this method, its body is returned instead of the one built
+        // below.
+        PatchProxyResult result = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 120, new Class[0],
+                RequestBody.class);
+        if (result.isSupported) {
+            return (RequestBody) result.result;
+        }
+        // Request parameters are serialized with fastjson and sent as the JSON body of the POST.
+        return RequestBody.create(MediaType.b("application/json"), JSON.toJSONString(getUrlParam()));
+    }
+
+    @Override
+    public String getPatch() {
+        return "approval/createApprovalTask";
+    }
+}

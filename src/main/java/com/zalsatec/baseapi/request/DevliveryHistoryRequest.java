@@ -1,0 +1,26 @@
+package com.zalsatec.baseapi.request;
+
+import com.zalsatec.basehttp.BaseRequest;
+import com.zalsatec.sdklibrary.network.HttpService;
+import com.meituan.robust.ChangeQuickRedirect;
+
+/**
+ * 查询分享历史记录
+ */
+
+public class DevliveryHistoryRequest extends BaseRequest {
+    public static ChangeQuickRedirect changeQuickRedirect;
+
+    @Override
+    public HttpService.TYPE getMethodType() {
+        return HttpService.TYPE.GET;
+    }
+
+    /**
+     * This is a GET with no setter. Callers add query params through addParam before sending.
+     */
+    @Override
+    public String getPatch() {
+        return "delivery/history";
+    }
+}

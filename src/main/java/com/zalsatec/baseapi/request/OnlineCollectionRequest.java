@@ -1,0 +1,22 @@
+package com.zalsatec.baseapi.request;
+
+import com.zalsatec.basehttp.BaseRequest;
+import com.zalsatec.sdklibrary.network.HttpService;
+import com.meituan.robust.ChangeQuickRedirect;
+
+/**
+ * Same path and method as OnLineCollectionFileRequest. This class adds no params of its own.
+ */
+public class OnlineCollectionRequest extends BaseRequest {
+    public static ChangeQuickRedirect changeQuickRedirect;
+
+    @Override
+    public HttpService.TYPE getMethodType() {
+        return HttpService.TYPE.POST;
+    }
+
+    @Override
+    public String getPatch() {
+        return "bookmark/create";
+    }
+}

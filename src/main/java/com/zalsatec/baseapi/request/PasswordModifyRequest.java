@@ -1,0 +1,22 @@
+package com.zalsatec.baseapi.request;
+
+import com.zalsatec.basehttp.BaseRequest;
+import com.zalsatec.sdklibrary.network.HttpService;
+import com.meituan.robust.ChangeQuickRedirect;
+
+/**
+ * This class adds no params. It sets only the POST method and the path.
+ */
+public class PasswordModifyRequest extends BaseRequest {
+    public static ChangeQuickRedirect changeQuickRedirect;
+
+    @Override
+    public HttpService.TYPE getMethodType() {
+        return HttpService.TYPE.POST;
+    }
+
+    @Override
+    public String getPatch() {
+        return "user/password/modify";
+    }
+}

@@ -1,0 +1,22 @@
+package com.zalsatec.baseapi.request;
+
+import com.zalsatec.basehttp.BaseRequest;
+import com.zalsatec.sdklibrary.network.HttpService;
+import com.meituan.robust.ChangeQuickRedirect;
+
+/**
+ * This class adds no params. It fixes only the GET method and the path.
+ */
+public class RecentListRequest extends BaseRequest {
+    public static ChangeQuickRedirect changeQuickRedirect;
+
+    @Override
+    public HttpService.TYPE getMethodType() {
+        return HttpService.TYPE.GET;
+    }
+
+    @Override
+    public String getPatch() {
+        return "recent/list";
+    }
+}

@@ -1,0 +1,34 @@
+package com.zalsatec.baselibrary;
+
+public class AppConstants {
+    public static boolean firstFeatureEnabled = true;
+    public static boolean secondFeatureEnabled = true;
+    public static boolean thirdFeatureEnabled = true;
+    public static boolean fourthFeatureEnabled = true;
+    public static boolean fifthFeatureEnabled = false;
+    public static boolean sixthFeatureEnabled = true;
+    public static String KEY_FILE_TYPE_TO_SELECT = "file_type_to_select";
+    public static int REQUEST_IMAGE_SELECT = 100;
+    public static int REQUEST_IMAGE_PREVIEW = 101;
+    public static String KEY_SELECTED_IMAGE = "selected_image";
+    public static boolean seventhFeatureEnabled = true;
+    public static boolean eighthFeatureEnabled = true;
+    /**
+     * Mode values are 0, 1, 2, 4, 8 and 5, which is not a run, so compare each by equality.
+     */
+    public static int modeNone = 0;
+    public static int modeSingle = 1;
+    public static int modeMultiple = 2;
+    public static int modeFour = 4;
+    public static int modeEight = 8;
+    public static int modeFive = 5;
+    public static boolean ninthFeatureEnabled = true;
+    public static boolean tenthFeatureEnabled = true;
+    public static boolean eleventhFeatureEnabled = true;
+    public static String defaultText = "";
+    public static boolean twelfthFeatureEnabled = false;
+    /**
+     * 1000 * 60 = 60000 ms, one minute. It is not final, so it can be changed at runtime.
+     */
+    public static int TIMEOUT_MS = 1000 * 60;
+}

@@ -1,0 +1,187 @@
+package com.zalsatec.baselibrary.util;
+
+import android.content.Context;
+import android.text.TextUtils;
+
+import com.zalsatec.baselibrary.R;
+import com.meituan.robust.ChangeQuickRedirect;
+import com.meituan.robust.PatchProxy;
+import com.meituan.robust.PatchProxyResult;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+public class LinkExpireUtil extends DateUtil {
+    public static ChangeQuickRedirect changeQuickRedirect;
+    public static final Pattern datePatternFirst = Pattern.compile("");
+    public static final Pattern datePatternSecond = Pattern.compile("");
+
+    public static String getExpireText(String str, Context context) {
+        if (changeQuickRedirect != null) {
+            PatchProxyResult patchProxyResult = PatchProxy.proxy(new Object[]{str, context}, (Object) null, changeQuickRedirect, true, 2057, new Class[]{String.class, Context.class}, String.class);
+            if (patchProxyResult.isSupported) {
+                return (String) patchProxyResult.result;
+            }
+        }
+        return getExpireTextWithFlag(str, context, false);
+    }
+
+    public static long getMillis(String str) {
+        if (changeQuickRedirect != null) {
+            PatchProxyResult patchProxyResult = PatchProxy.proxy(new Object[]{str}, (Object) null, changeQuickRedirect, true, 2053, new Class[]{String.class}, Long.TYPE);
+            if (patchProxyResult.isSupported) {
+                return ((Long) patchProxyResult.result).longValue();
+            }
+        }
+        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA);
+        long j = 0;
+        try {
+            j = Long.parseLong(String.valueOf(simpleDateFormat.parse(str).getTime()));
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return j;
+    }
+
+    public static String stringDateFormatting(String input) {
+        if (changeQuickRedirect != null) {
+            PatchProxyResult patchProxyResult = PatchProxy.proxy(new Object[]{input}, (Object) null, changeQuickRedirect, true, 2062, new Class[]{String.class}, String.class);
+            if (patchProxyResult.isSupported) {
+                return (String) patchProxyResult.result;
+            }
+        }
+        if (!TextUtils.isEmpty(input)) {
+            Matcher matcher1 = datePatternFirst.matcher(input);
+            if (matcher1.matches()) {
+                input = matcher1.group(1) + " " + matcher1.group(2);
+            } else {
+                Matcher matcher2 = datePatternSecond.matcher(input);
+                if (matcher2.matches()) {
+                    input = matcher2.group(1) + " " + matcher2.group(2);
+                }
+            }
+        } else {
+            input = "";
+        }
+        return input;
+    }
+
+    public static int getDayInsecond(String str) {
+        if (changeQuickRedirect != null) {
+            PatchProxyResult patchProxyResult = PatchProxy.proxy(new Object[]{str}, (Object) null, changeQuickRedirect, true, 2060, new Class[]{String.class}, Integer.TYPE);
+            if (patchProxyResult.isSupported) {
+                return ((Integer) patchProxyResult.result).intValue();
+            }
+        }
+        return (int) ((((getMillis(str) - System.currentTimeMillis()) + 86400000) / 86400000));
+    }
+
+    public static long getDayInLong(String str) {
+        if (changeQuickRedirect != null) {
+            PatchProxyResult patchProxyResult = PatchProxy.proxy(new Object[]{str}, (Object) null, changeQuickRedirect, true, 2059, new Class[]{String.class}, Long.TYPE);
+            if (patchProxyResult.isSupported) {
+                return ((Long) patchProxyResult.result).longValue();
+            }
+        }
+        return ((getMillis(str) - System.currentTimeMillis()) + 86400000) / 86400000;
+    }
+
+    public static String getTime(long j) {
+        if (changeQuickRedirect != null) {
+            PatchProxyResult patchProxyResult = PatchProxy.proxy(new Object[]{new Long(j)}, (Object) null, changeQuickRedirect, true, 2056, new Class[]{Long.TYPE}, String.class);
+            if (patchProxyResult.isSupported) {
+                return (String) patchProxyResult.result;
+            }
+        }
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date(j));
+    }
+
+    public static String getDetailDate(long j) {
+        if (changeQuickRedirect != null) {
+            PatchProxyResult patchProxyResult = PatchProxy.proxy(new Object[]{new Long(j)}, (Object) null, changeQuickRedirect, true, 2055, new Class[]{Long.TYPE}, String.class);
+            if (patchProxyResult.isSupported) {
+                return (String) patchProxyResult.result;
+            }
+        }
+        return new SimpleDateFormat("yyyy-MM-dd").format(new Date(j));
+    }
+
+    public static String getLastMonth(long j) {
+        if (changeQuickRedirect != null) {
+            PatchProxyResult patchProxyResult = PatchProxy.proxy(new Object[]{new Long(j)}, (Object) null, changeQuickRedirect, true, 2054, new Class[]{Long.TYPE}, String.class);
+            if (patchProxyResult.isSupported) {
+                return (String) patchProxyResult.result;
+            }
+        }
+        return new SimpleDateFormat("yyyy.MM.dd").format(new Date(j));
+    }
+
+    public static String formatDuration(long j) {
+        if (changeQuickRedirect != null) {
+            PatchProxyResult patchProxyResult = PatchProxy.proxy(new Object[]{new Long(j)}, (Object) null, changeQuickRedirect, true, 2064, new Class[]{Long.TYPE}, String.class);
+            if (patchProxyResult.isSupported) {
+                return (String) patchProxyResult.result;
+            }
+        }
+        long j2 = j / 3600;
+        long j3 = j % 3600;
+        long j4 = j3 / 60;
+        long j5 = j3 % 60;
+        return (j2 < 10 ? "0" + j2 : j2 + "") + ":" + (j4 < 10 ? "0" + j4 : j4 + "") + ":" + (j5 < 10 ? "0" + j5 : j5 + "");
+    }
+
+    public static String getExpireTextWithFlag(String str, Context context, boolean z) {
+        if (changeQuickRedirect != null) {
+            PatchProxyResult patchProxyResult = PatchProxy.proxy(new Object[]{str, context, new Byte(z ? (byte) 1 : 0)}, (Object) null, changeQuickRedirect, true, 2058, new Class[]{String.class, Context.class, Boolean.TYPE}, String.class);
+            if (patchProxyResult.isSupported) {
+                return (String) patchProxyResult.result;
+            }
+        }
+        if ("-1".equals(str)) {
+            return context.getString(R.string.for_ever);
+        }
+        long remainingMillis = (getMillis(str) - System.currentTimeMillis()) + 86400000;
+        long j = remainingMillis / 31536000000L;
+        long j2 = remainingMillis / 86400000;
+        long j3 = remainingMillis % 86400000;
+        long j4 = j3 / 3600000;
+        long j5 = (j3 % 3600000) / 60000;
+        if (j5 < 0) {
+            return context.getString(R.string.text_link_expire);
+        }
+        if (j > 0) {
+            return context.getString(R.string.text_link_expiration_year, Long.valueOf(j), Long.valueOf((remainingMillis % 31536000000L) / 86400000));
+        }
+        return j2 > 0 ? context.getString(R.string.text_link_expiration_day, Long.valueOf(j2), Long.valueOf(j4)) : context.getString(R.string.text_link_expiration_hour, Long.valueOf(j4), Long.valueOf(j5));
+    }
+
+    public static String getLinkExpirationText(Context context, int i) {
+        if (changeQuickRedirect != null) {
+            PatchProxyResult patchProxyResult = PatchProxy.proxy(new Object[]{context, new Integer(i)}, (Object) null, changeQuickRedirect, true, 2061, new Class[]{Context.class, Integer.TYPE}, String.class);
+            if (patchProxyResult.isSupported) {
+                return (String) patchProxyResult.result;
+            }
+        }
+        int i2 = i / 365;
+        return i2 != 0 ? i2 != 1 ? i2 != 5 ? "" : context.getString(R.string.link_expiration_more_than_years, 5) : context.getString(R.string.link_expiration_more_than_years, 1) : context.getString(R.string.link_expiration_more_than_days, Integer.valueOf(i));
+    }
+
+    public static String StampToDate(String str, String str2) {
+        if (changeQuickRedirect != null) {
+            PatchProxyResult patchProxyResult = PatchProxy.proxy(new Object[]{str, str2}, (Object) null, changeQuickRedirect, true, 2065, new Class[]{String.class, String.class}, String.class);
+            if (patchProxyResult.isSupported) {
+                return (String) patchProxyResult.result;
+            }
+        }
+        if (str == null || str.isEmpty() || str.equals("null")) {
+            return "";
+        }
+        if (str2 == null || str2.isEmpty()) {
+            str2 = "yyyy-MM-dd HH:mm:ss";
+        }
+        return new SimpleDateFormat(str2).format(new java.sql.Date(Long.valueOf(str + "000").longValue()));
+    }
+}

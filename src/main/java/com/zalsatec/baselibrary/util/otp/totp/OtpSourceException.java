@@ -1,0 +1,16 @@
+package com.zalsatec.baselibrary.util.otp.totp;
+
+/**
+ * Checked error for code generation, such as an empty secret or a wrapped crypto failure.
+ */
+public class OtpSourceException extends Exception {
+    private static final long serialVersionUID = -2829240345620673467L;
+
+    public OtpSourceException(String str) {
+        super(str);
+    }
+
+    public OtpSourceException(String str, Throwable th) {
+        super(str, th);
+    }
+}

@@ -1,0 +1,102 @@
+package com.zalsatec.baseview.adapter;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.meituan.robust.ChangeQuickRedirect;
+import com.meituan.robust.PatchProxy;
+import com.meituan.robust.PatchProxyResult;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Subclasses supply createViewHolder and bindViewHolder. Click wiring is added here before
+ * bindViewHolder runs.
+ */
+public abstract class BaseRecyclerAdapter<T> extends RecyclerView.g<RecyclerView.b0> {
+
+	public static ChangeQuickRedirect changeQuickRedirect;
+	private ItemClickListener listener;
+
+	public BaseRecyclerAdapter(Context context) {
+		new ArrayList<T>();
+	}
+
+	@Override
+	public RecyclerView.b0 b(ViewGroup parent, int viewType) {
+		PatchProxyResult proxy = PatchProxy.proxy(new Object[]{parent, Integer.valueOf(viewType)}, this, changeQuickRedirect, false, 3293, new Class[]{ViewGroup.class, Integer.TYPE}, RecyclerView.b0.class);
+		if (proxy.isSupported) {
+			return (RecyclerView.b0) proxy.result;
+		}
+		return createViewHolder(parent, viewType);
+	}
+
+	public abstract RecyclerView.b0 createViewHolder(ViewGroup parent, int viewType);
+
+	/**
+	 * 设置事件监听
+	 */
+	public void setItemClickListener(ItemClickListener listener) {
+		this.listener = listener;
+	}
+
+
+	@Override
+	public void b(final RecyclerView.b0 holder, final int position) {
+		if (PatchProxy.proxy(new Object[]{holder, Integer.valueOf(position)}, this, changeQuickRedirect, false, 3294, new Class[]{RecyclerView.b0.class, Integer.TYPE}, Void.TYPE).isSupported) {
+			return;
+		}
+		//设置事件监听
+		if (null != listener) {
+			holder.c.setOnClickListener(new View.OnClickListener() {
+
+				public static ChangeQuickRedirect changeQuickRedirect;
+
+				@Override
+				public void onClick(View v) {
+					if (PatchProxy.proxy(new Object[]{v}, this, changeQuickRedirect, false, 3298, new Class[]{View.class}, Void.TYPE).isSupported) {
+						return;
+					}
+					// position is captured at bind time. It is the position the holder had when it
+					// was last bound.
+					listener.onItemClick(holder, position);
+				}
+			});
+			holder.c.setOnLongClickListener(new View.OnLongClickListener() {
+
+				public static ChangeQuickRedirect changeQuickRedirect;
+
+				@Override
+				public boolean onLongClick(View v) {
+					PatchProxyResult proxy = PatchProxy.proxy(new Object[]{v}, this, changeQuickRedirect, false, 3299, new Class[]{View.class}, Boolean.TYPE);
+					if (proxy.isSupported) {
+						return ((Boolean) proxy.result).booleanValue();
+					}
+					listener.onItemLongClick(holder, position);
+					// Returning false leaves the long press unconsumed, so the view may still
+					// deliver a click to onItemClick when the finger lifts.
+					return false;
+				}
+			});
+		}
+
+		bindViewHolder(holder, position);
+	}
+
+	public abstract void bindViewHolder(RecyclerView.b0 holder, int position);
+
+	public void setItems(List<T> list) {
+	}
+
+	public interface ItemClickListener {
+
+		void onItemClick(RecyclerView.b0 holder, int position);
+
+		void onItemLongClick(RecyclerView.b0 holder, int position);
+	}
+
+}

@@ -1,0 +1,70 @@
+package com.zalsatec.controller;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.view.Window;
+
+import com.zalsatec.basecontroller.activity.BaseActivity;
+import com.zalsatec.baselibrary.model.callback.FragmentCallback;
+import com.zalsatec.baselibrary.util.common.PreferenceStore;
+import com.meituan.robust.ChangeQuickRedirect;
+import com.meituan.robust.PatchProxy;
+
+public abstract class BaseFragmentActivity extends BaseActivity implements View.OnClickListener {
+
+    public static ChangeQuickRedirect changeQuickRedirect;
+    public static final String TAG = BaseFragmentActivity.class.getSimpleName();
+    public FragmentCallback mBtnCallListener;
+    public FragmentCallback mSettingCallListener;
+    public FragmentCallback mTransCallListener;
+    public Context context = null;
+    public Dialog mProgressDlg = null;
+    public PreferenceStore mParams;
+
+    public BaseFragmentActivity() {
+        mParams = PreferenceStore.getInstance();
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        // When a Robust patch supports this method, the patch runs in its place and the body below
+        // is skipped.
+        if (PatchProxy.proxy(new Object[]{savedInstanceState}, this, changeQuickRedirect, false, 4192, new Class[]{Bundle.class}, Void.TYPE).isSupported) {
+            return;
+        }
+        // Requested before super.onCreate so it comes before any content; Android throws if window
+        // features are requested after content is added.
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        super.onCreate(savedInstanceState);
+
+        context = this;
+        mProgressDlg = new Dialog(context, R.style.Dialog);
+    }
+
+    @Override
+    public void onDestroy() {
+        if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 4193, new Class[0], Void.TYPE).isSupported) {
+            return;
+        }
+
+        super.onDestroy();
+        // Drops the reference so this field stops pointing at the destroyed activity.
+        context = null;
+    }
+
+    public void openActivity(Class<?> clazz, Bundle extras) {
+        if (PatchProxy.proxy(new Object[]{clazz, extras}, this, changeQuickRedirect, false, 4194, new Class[]{Class.class, Bundle.class}, Void.TYPE).isSupported) {
+            return;
+        }
+
+        Intent intent = new Intent(this, clazz);
+        // Null extras are allowed and start the activity without any.
+        if (extras != null) {
+            intent.putExtras(extras);
+        }
+        startActivity(intent);
+    }
+}

@@ -1,0 +1,12 @@
+package com.zalsatec.controller;
+
+import com.zalsatec.controller.filelist.FileBrowserFragment;
+
+/**
+ * Lets callers reach a host's FileBrowserFragment without knowing its concrete class.
+ */
+public interface FileBrowserHost {
+
+    FileBrowserFragment getFileBrowserFragment();
+
+}

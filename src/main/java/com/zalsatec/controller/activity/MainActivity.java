@@ -1,0 +1,1639 @@
+package com.zalsatec.controller.activity;
+
+import android.annotation.SuppressLint;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.res.Configuration;
+import android.os.AsyncTask;
+import android.os.Bundle;
+import android.os.Handler;
+import android.text.TextUtils;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+import com.huawei.hms.ml.scan.HmsScan;
+import com.lenovo.lps.sus.SUS;
+import com.zalsatec.AppContext;
+import com.zalsatec.Context_Public;
+import com.zalsatec.api.request.ConfigInfoRequest;
+import com.zalsatec.api.request.RemoteLoginRequest;
+import com.zalsatec.api.request.SaveUserPrivacyPolicyRequest;
+import com.zalsatec.approval.helper.ApprovalHelper;
+import com.zalsatec.baseapi.request.DownLoadPrivilegeRequest;
+import com.zalsatec.baseapi.request.GetAccountSessionRequest;
+import com.zalsatec.baseapi.request.GetMetadataRequest;
+import com.zalsatec.baseapi.request.GetNoticeForceRequest;
+import com.zalsatec.basecontroller.FileBrowserController;
+import com.zalsatec.basecontroller.activity.BaseActivity;
+import com.zalsatec.basecontroller.helper.FileLockDialog;
+import com.zalsatec.basehttp.BaseCallback;
+import com.zalsatec.basehttp.BaseRequest;
+import com.zalsatec.basehttp.HttpResult;
+import com.zalsatec.basehttp.JsonObjectCallback;
+import com.zalsatec.basehttp.RequestManager;
+import com.zalsatec.baselibrary.AppConstants;
+import com.zalsatec.baselibrary.ContextBase;
+import com.zalsatec.baselibrary.dialog.CustomDialog;
+import com.zalsatec.baselibrary.model.FileEntity;
+import com.zalsatec.baselibrary.model.NoticeInfo;
+import com.zalsatec.baselibrary.model.TypedValue;
+import com.zalsatec.baselibrary.navigation.Navigator;
+import com.zalsatec.baselibrary.util.AppManager;
+import com.zalsatec.baselibrary.util.AppUtil;
+import com.zalsatec.baselibrary.util.DateFormatUtil;
+import com.zalsatec.baselibrary.util.EventBusUtil;
+import com.zalsatec.baselibrary.util.ExpirationFormatter;
+import com.zalsatec.baselibrary.util.Logger;
+import com.zalsatec.baselibrary.util.ParamKeys;
+import com.zalsatec.baselibrary.util.ResultKeys;
+import com.zalsatec.baselibrary.util.ScreenUtils;
+import com.zalsatec.baselibrary.util.SearchHistory;
+import com.zalsatec.baselibrary.util.common.Dialogs;
+import com.zalsatec.baselibrary.util.common.NetworkUtils;
+import com.zalsatec.baselibrary.util.common.PermissionFlags;
+import com.zalsatec.baselibrary.util.common.PreferenceStore;
+import com.zalsatec.baselibrary.util.common.StringUtils;
+import com.zalsatec.basemodel.impower.SelfDefinePrivilegeManager;
+import com.zalsatec.baseutil.image.AppUpdater;
+import com.zalsatec.constants.ApiParams;
+import com.zalsatec.controller.FileBrowserHost;
+import com.zalsatec.controller.LDFragmentActivity;
+import com.zalsatec.controller.agreement.AgreementDialogHelper;
+import com.zalsatec.controller.filelist.FileBrowserFragment;
+import com.zalsatec.controller.filelist.FileSpaceFragment;
+import com.zalsatec.controller.filelist.FileSpacesFragment;
+import com.zalsatec.controller.filelist.HomeFragment;
+import com.zalsatec.controller.filelist.SettingsFragment;
+import com.zalsatec.controller.filelist.TransportFragment;
+import com.zalsatec.exchangemodule.controller.ExchangeSpaceActivity;
+import com.zalsatec.helper.ClipboardParser;
+import com.zalsatec.helper.ConfigDeployLoader;
+import com.zalsatec.helper.DeviceInfo;
+import com.zalsatec.helper.GesturePwdHelper;
+import com.zalsatec.helper.StatLogger;
+import com.zalsatec.helper.WeChatBindAction;
+import com.zalsatec.stats.tracker.AnalyticsTracker;
+import com.zalsatec.model.task.FavoriteSyncTask;
+import com.zalsatec.model.task.UserInfoSyncTask;
+import com.zalsatec.f.http.SessionHttpClient;
+import com.zalsatec.newfile.CopyPathRedirectHandlerFactory;
+import com.zalsatec.newfile.NewFileActions;
+import com.zalsatec.transmission.client.TransmissionManager;
+import com.zalsatec.view.TabBar;
+import com.zalsatec.view.menu.FileSpacePopupWindow;
+import com.meituan.robust.ChangeQuickRedirect;
+import com.meituan.robust.PatchProxy;
+import com.meituan.robust.PatchProxyResult;
+import com.umeng.umzid.R;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.regex.Pattern;
+
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+import org.json.JSONException;
+
+public class MainActivity extends LDFragmentActivity implements TabBar.OnTabBarClickListener {
+    public static ChangeQuickRedirect changeQuickRedirect;
+    private TabBar tabBar;
+    private RelativeLayout menuAnchorLayout;
+    private RelativeLayout touchOverlay;
+    private TextView accountButton;
+    private TextView zofficeButton;
+    private TextView exchangeSpaceButton;
+    public int selectButtonId;
+    private int lastSelectButtonId;
+    private FragmentSwitcher fragmentSwitcher;
+    private FragmentManager fragmentManager;
+    private FileEntity pendingLocationFolder;
+    private FileBrowserHost browserHost;
+    private Handler uiHandler = new Handler();
+    private int defaultFragmentId = 2131297633;
+    private boolean exitHintShown = false;
+    private FavoriteSyncTask favoriteSyncTask = new FavoriteSyncTask();
+    private UserInfoSyncTask logSyncTask = new UserInfoSyncTask();
+    private PreferenceStore appSettings = PreferenceStore.getInstance();
+    private boolean sessionActive = true;
+    private KickOfflineReceiver kickOfflineReceiver;
+    private Fragment currentFragment;
+    private List<Fragment> fragmentHistory = new ArrayList<>();
+    ArrayList<String> sharePaths = null;
+    private boolean hasShareIntent;
+    private FileSpacePopupWindow popupMenu;
+    private int lastTabId;
+    private int selectedTab = 101;
+    public boolean isAllowShowClip = true;
+    public TransmissionManager mTransmissionManager;
+
+    private void loadApprovalStatus() {
+        if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 4417, new Class[0], Void.TYPE).isSupported) {
+            return;
+        }
+        checkBorrowingApproval();
+        checkDowngradeApproval();
+    }
+
+    private void fetchConfigInfo() {
+        if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 4410, new Class[0], Void.TYPE).isSupported) {
+            return;
+        }
+
+        final ConfigInfoRequest request = new ConfigInfoRequest();
+        request.addParam(ApiParams.configFlagKey, "1");
+        request.addParam(ApiParams.configAccountIdKey, ContextBase.accountId);
+        RequestManager.requestObject(request, new BaseCallback<JSONObject>() {
+            public static ChangeQuickRedirect changeQuickRedirect;
+
+            @Override
+            public void onResponse(HttpResult<JSONObject> result) {
+                if (PatchProxy.proxy(new Object[]{result}, this, changeQuickRedirect, false, 4452, new Class[]{HttpResult.class}, Void.TYPE).isSupported) {
+                    return;
+                }
+
+                if (!result.isSuccess()) {
+                    return;
+                }
+
+                if (result.data != null) {
+                    request.parseResponse(new org.json.JSONObject(result.data));
+                }
+
+            }
+        });
+    }
+
+    private void checkDowngradeApproval() {
+        if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 4419, new Class[0], Void.TYPE).isSupported) {
+            return;
+        }
+        ApprovalHelper.getInstance().getApprovalResource(2048, new ApprovalHelper.ApprovalCallback() {
+            public static ChangeQuickRedirect changeQuickRedirect;
+
+            @Override
+            public void onSuccess(org.json.JSONObject exData) {
+                if (PatchProxy.proxy(new Object[]{exData}, this, changeQuickRedirect, false, 4460, new Class[]{org.json.JSONObject.class}, Void.TYPE).isSupported) {
+                    return;
+                }
+                if (exData != null) {
+                    appSettings.setDowngradeApprovalEnable(true);
+                } else {
+                    appSettings.setDowngradeApprovalEnable(false);
+                }
+            }
+
+            @Override
+            public void onError(String result) {
+                if (PatchProxy.proxy(new Object[]{result}, this, changeQuickRedirect, false, 4461, new Class[]{String.class}, Void.TYPE).isSupported) {
+                    return;
+                }
+                appSettings.setDowngradeApprovalEnable(false);
+            }
+        });
+    }
+
+    private void checkBorrowingApproval() {
+        if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 4418, new Class[0], Void.TYPE).isSupported) {
+            return;
+        }
+        ApprovalHelper.getInstance().getApprovalResource(1024, new ApprovalHelper.ApprovalCallback() {
+            public static ChangeQuickRedirect changeQuickRedirect;
+
+            @Override
+            public void onSuccess(org.json.JSONObject exData) {
+                if (PatchProxy.proxy(new Object[]{exData}, this, changeQuickRedirect, false, 4458, new Class[]{org.json.JSONObject.class}, Void.TYPE).isSupported) {
+                    return;
+                }
+                if (exData != null) {
+                    appSettings.setBorrowingApprovalEnable(true);
+                } else {
+                    appSettings.setBorrowingApprovalEnable(false);
+                }
+            }
+
+            @Override
+            public void onError(String result) {
+                if (PatchProxy.proxy(new Object[]{result}, this, changeQuickRedirect, false, 4459, new Class[]{String.class}, Void.TYPE).isSupported) {
+                    return;
+                }
+                appSettings.setBorrowingApprovalEnable(false);
+            }
+        });
+    }
+
+    private FileBrowserFragment getHostBrowserFragment() {
+        PatchProxyResult result = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 4389, new Class[0], FileBrowserFragment.class);
+        if (result.isSupported) {
+            return (FileBrowserFragment) result.result;
+        }
+        FileBrowserHost host = this.browserHost;
+        if (host != null) {
+            return host.getFileBrowserFragment();
+        }
+        return null;
+    }
+
+    public class FragmentSwitcher {
+        public static ChangeQuickRedirect changeQuickRedirect;
+        FileBrowserFragment personalSpaceFragment;
+        FileBrowserFragment selfSpaceFragment;
+        HomeFragment commonFragment;
+        SettingsFragment settingsFragment;
+        FileSpacesFragment fileFragment;
+        FileSpaceFragment transmissionFragment;
+        private ArrayList<Fragment> fragments = new ArrayList<>();
+
+        FragmentSwitcher() {
+            restoreLastFolders();
+        }
+
+        public void restoreLastFolders() {
+            if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 4478, new Class[0], Void.TYPE).isSupported) {
+                return;
+            }
+
+            this.personalSpaceFragment = new FileBrowserFragment();
+            this.personalSpaceFragment.setSpaceType("");
+            this.selfSpaceFragment = new FileBrowserFragment();
+            this.selfSpaceFragment.setSpaceType("self");
+            this.commonFragment = new HomeFragment();
+            this.settingsFragment = new SettingsFragment();
+            new TransportFragment();
+            this.fileFragment = new FileSpacesFragment();
+            this.fileFragment.onTabIndexChanged(0);
+            this.transmissionFragment = new FileSpaceFragment();
+
+            String lastReviewedFolder = appSettings.getLastReviewedFolder();
+            String lastReviewedSpace = appSettings.getLastReviewedSpace();
+            appSettings.getLastReviewedPrefixNeid();
+            if (!lastReviewedSpace.equals("") && appSettings.getDisablePersonalSpaceState()) {
+                lastReviewedFolder = "";
+            }
+
+            if (lastReviewedSpace.equals("")) {
+                this.personalSpaceFragment.setLastReviewedFolder(lastReviewedFolder, "");
+            } else if (lastReviewedSpace.equals("self")) {
+                this.selfSpaceFragment.setLastReviewedFolder(lastReviewedFolder, "");
+            }
+
+            registerFragments();
+        }
+
+        public void registerFragments() {
+            if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 4479, new Class[0], Void.TYPE).isSupported) {
+                return;
+            }
+
+            this.fragments.add(this.settingsFragment);
+            this.fragments.add(this.fileFragment);
+            this.fragments.add(this.transmissionFragment);
+            this.fragments.add(this.commonFragment);
+        }
+
+        public Fragment fragmentForId(int id) {
+            switch (id) {
+                case 2131297522:
+                    return this.commonFragment;
+                case 2131297523:
+                    return this.fileFragment;
+                case 2131297524:
+                    return this.settingsFragment;
+                case 2131297525:
+                    return this.transmissionFragment;
+                case 2131297632:
+                    return this.commonFragment;
+                case 2131297633:
+                case 2131297634:
+                case 2131297635:
+                case 2131297636:
+                    return this.fileFragment;
+                case 2131297637:
+                    return this.settingsFragment;
+                case 2131297638:
+                    return this.transmissionFragment;
+                default:
+                    return null;
+            }
+        }
+
+        boolean containsFragment(Fragment fragment) {
+            PatchProxyResult result = PatchProxy.proxy(new Object[]{fragment}, this, changeQuickRedirect, false, 4480, new Class[]{Fragment.class}, Boolean.TYPE);
+            if (result.isSupported) {
+                return ((Boolean) result.result).booleanValue();
+            }
+
+            for (Fragment f : this.fragments) {
+                if (fragment == f) {
+                    return true;
+                }
+            }
+
+            return false;
+        }
+    }
+
+    private boolean isCurrentFragmentInHistory() {
+        PatchProxyResult result = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 4438, new Class[0], Boolean.TYPE);
+        if (result.isSupported) {
+            return ((Boolean) result.result).booleanValue();
+        }
+
+        return this.fragmentHistory.contains(this.currentFragment);
+    }
+
+    private void checkForceNotice() {
+        if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 4409, new Class[0], Void.TYPE).isSupported) {
+            return;
+        }
+
+        RequestManager.requestObject(new GetNoticeForceRequest(), new JsonObjectCallback<JSONObject>() {
+            public static ChangeQuickRedirect changeQuickRedirect;
+
+            @Override
+            public void onSuccess(int statusCode, org.json.JSONObject json) {
+                if (PatchProxy.proxy(new Object[]{new Integer(statusCode), json}, this, changeQuickRedirect, false, 4477, new Class[]{Integer.TYPE, org.json.JSONObject.class}, Void.TYPE).isSupported) {
+                    return;
+                }
+
+                if (statusCode == 200 && json != null) {
+                    if (json.has("isForce") && json.optBoolean("isForce")) {
+                        NoticeInfo info = new NoticeInfo();
+                        info.setCtime(DateFormatUtil.formatDate(json.optLong("mtime")));
+                        info.setTitle(json.optString("title"));
+                        info.setBody(json.optString("body"));
+                        Navigator.openNoticeDetail(MainActivity.this, info);
+                    }
+                }
+            }
+        });
+    }
+
+    private void checkRegisteredComponents() {
+        if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 4411, new Class[0], Void.TYPE).isSupported) {
+            return;
+        }
+
+        BaseRequest request = new ConfigInfoRequest();
+        request.addParam("confile_type", 0);
+        request.addParam("config_id", 0);
+        request.addParam("name", "registered_components");
+        RequestManager.requestObject(request, new BaseCallback<JSONObject>() {
+            public static ChangeQuickRedirect changeQuickRedirect;
+
+            @Override
+            public void onResponse(HttpResult<JSONObject> result) {
+                if (PatchProxy.proxy(new Object[]{result}, this, changeQuickRedirect, false, 4453, new Class[]{HttpResult.class}, Void.TYPE).isSupported) {
+                    return;
+                }
+
+                Boolean isExistMeteData = false;
+                if (result.isSuccess()) {
+                    if (result.data != null) {
+                        JSONArray configArray = ((JSONObject) result.data).getJSONArray("content");
+                        if (configArray != null && configArray.size() > 0) {
+                            String name = configArray.getJSONObject(0).getString("name") == null ? "" : configArray.getJSONObject(0).getString("name");
+                            if (!TextUtils.isEmpty(name) && TextUtils.equals(name, "registered_components")) {
+                                JSONArray childArray = configArray.getJSONObject(0).getJSONArray("values");
+                                if (childArray != null && childArray.size() > 0 && (childArray.get(0) instanceof JSONObject) && TextUtils.equals(childArray.getJSONObject(0).getString("appName") == null ? "" : childArray.getJSONObject(0).getString("appName"), "fileMetadata")) {
+                                    isExistMeteData = true;
+                                }
+                            }
+                        }
+                    }
+                }
+
+                PreferenceStore.getInstance().setMetaDateHave(isExistMeteData);
+            }
+        });
+    }
+
+    private void checkTrackStatistics() {
+        if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 4412, new Class[0], Void.TYPE).isSupported) {
+            return;
+        }
+
+        BaseRequest request = new ConfigInfoRequest();
+        request.addParam("confile_type", 0);
+        request.addParam("config_id", 0);
+        request.addParam("name", "track_statistics_switch");
+        RequestManager.requestObject(request, new BaseCallback<JSONObject>() {
+            public static ChangeQuickRedirect changeQuickRedirect;
+
+            @Override
+            public void onResponse(HttpResult<JSONObject> result) {
+                if (PatchProxy.proxy(new Object[]{result}, this, changeQuickRedirect, false, 4454, new Class[]{HttpResult.class}, Void.TYPE).isSupported) {
+                    return;
+                }
+
+                Boolean isTrackOpen = false;
+                if (result.isSuccess()) {
+                    if (result.data != null) {
+                        JSONArray configArray = ((JSONObject) result.data).getJSONArray("content");
+                        if (configArray != null && configArray.size() > 0) {
+                            String name = configArray.getJSONObject(0).getString("name") != null ? configArray.getJSONObject(0).getString("name") : "";
+                            if (!TextUtils.isEmpty(name) && TextUtils.equals(name, "track_statistics_switch")) {
+                                JSONArray childArray = configArray.getJSONObject(0).getJSONArray("values");
+                                if (childArray != null && childArray.size() > 0 && TextUtils.equals((CharSequence) childArray.get(0), "true")) {
+                                    isTrackOpen = true;
+                                }
+                            }
+                        }
+                    }
+                }
+
+                PreferenceStore.getInstance().setTrackOpen(isTrackOpen);
+            }
+        });
+    }
+
+    private void fetchAccountSession() {
+        if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 4416, new Class[0], Void.TYPE).isSupported) {
+            return;
+        }
+
+        RequestManager.requestObject(new GetAccountSessionRequest(), new JsonObjectCallback<JSONObject>() {
+            public static ChangeQuickRedirect changeQuickRedirect;
+
+            @Override
+            public void onSuccess(int statusCode, org.json.JSONObject json) {
+                if (PatchProxy.proxy(new Object[]{new Integer(statusCode), json}, this, changeQuickRedirect, false, 4457, new Class[]{Integer.TYPE, org.json.JSONObject.class}, Void.TYPE).isSupported) {
+                    return;
+                }
+
+                boolean isOpenSec = false;
+                boolean isWaterMarkSec = false;
+                switch (statusCode) {
+                    case 200:
+                        isOpenSec = json.optBoolean("is_private_dc");
+                        isWaterMarkSec = json.optBoolean("waterMarkUpdate");
+                        appSettings.setIsPrivateDc(isOpenSec);
+                        appSettings.setWaterMarkUpdate(ContextBase.userId, isWaterMarkSec);
+                        break;
+                }
+            }
+        });
+    }
+
+    private void registerKickOfflineReceiver() {
+        if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 4395, new Class[0], Void.TYPE).isSupported) {
+            return;
+        }
+        isKickFinish = false;
+        this.kickOfflineReceiver = new KickOfflineReceiver();
+        IntentFilter filter = new IntentFilter("box_intent_kick_offline");
+        ContextCompat.registerReceiver(this, this.kickOfflineReceiver, filter, null, null, ContextCompat.RECEIVER_NOT_EXPORTED);
+    }
+
+    public class KickOfflineReceiver extends BroadcastReceiver {
+        public static ChangeQuickRedirect changeQuickRedirect;
+
+        KickOfflineReceiver() {
+        }
+
+        @Override
+        public void onReceive(Context context, final Intent intent) {
+            if (PatchProxy.proxy(new Object[]{context, intent}, this, changeQuickRedirect, false, 4481, new Class[]{Context.class, Intent.class}, Void.TYPE).isSupported) {
+                return;
+            }
+
+            if (TextUtils.equals(intent.getAction(), "box_intent_kick_offline")) {
+                MainActivity.this.appSettings.setPasswd("");
+                MainActivity.this.appSettings.setIsGusetMode(true);
+                ContextBase.isLogin = false;
+                Dialogs.showKickOfflineDialog(context, intent.getStringExtra("box_intent_kick_offline_info"), new Dialogs.ActionCallback() {
+                    public static ChangeQuickRedirect changeQuickRedirect;
+
+                    @Override
+                    public void onAction() {
+
+                    }
+
+                });
+            }
+        }
+    }
+
+    public class SessionOutReceiver extends BroadcastReceiver {
+        public static ChangeQuickRedirect changeQuickRedirect;
+        MainActivity activity;
+
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            if (PatchProxy.proxy(new Object[]{context, intent}, this, changeQuickRedirect, false, 4482, new Class[]{Context.class, Intent.class}, Void.TYPE).isSupported) {
+                return;
+            }
+
+            if (TextUtils.equals(intent.getAction(), "box.zalsatec.session.timeout")) {
+                Logger.log("SessionOutReceiver", "session timeout in main activity");
+                if (AppConstants.ignoreSessionTimeout) {
+                    clearState();
+                    return;
+                }
+
+                if (!this.activity.appSettings.getIsGuestMode()) {
+                    if (this.activity.sessionActive) {
+                        SearchHistory.getInstance().clearHistory();
+                        this.activity.appSettings.setPasswd("");
+                        ContextBase.userId = "";
+                        ContextBase.accountId = "";
+                        ContextBase.isLogin = false;
+                        this.activity.appSettings.setSessionId("");
+                        this.activity.appSettings.setGuestureLockPassword("");
+                        this.activity.appSettings.setIsOpenGuesture(true);
+                        PreferenceStore.getInstance().setLastReviewedFolder("");
+                        PreferenceStore.getInstance().setLastReviewedSpace("");
+
+                        Bundle extras = new Bundle();
+                        Navigator.openPublicAuthWithBundle(this.activity, extras);
+                        Context_Public.getInstance().unBindPushInfo();
+                        Context_Public.getInstance().profileSignOff();
+                        ContextBase.getInstance().showToast(2131756315, 0);
+                        new AsyncTask<Void, Void, Void>() {
+                            public static ChangeQuickRedirect changeQuickRedirect;
+
+                            @Override
+                            public Void doInBackground(Void... params) {
+                                PatchProxyResult result = PatchProxy.proxy(new Object[]{params}, this, changeQuickRedirect, false, 4483, new Class[]{Void[].class}, Void.class);
+                                if (result.isSupported) {
+                                    return (Void) result.result;
+                                }
+
+                                FileEntity.deleteAll();
+                                SessionHttpClient.updateSession(null, "");
+                                return null;
+                            }
+
+                            @Override
+                            public void onPostExecute(Void value) {
+                                if (PatchProxy.proxy(new Object[]{value}, this, changeQuickRedirect, false, 4484, new Class[]{Void.class}, Void.TYPE).isSupported) {
+                                    return;
+                                }
+
+                                PreferenceStore.getInstance().setIsExitAppWhenFinishMain(false);
+                                ContextBase.setIsLogoutBox();
+                                SessionOutReceiver.this.activity.finish();
+                            }
+                        }.execute(new Void[0]);
+                    }
+
+                    this.activity.sessionActive = false;
+                }
+            }
+
+        }
+
+        private void clearState() {
+
+        }
+    }
+
+    private void handlePermissionIntent() {
+        if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 4403, new Class[0], Void.TYPE).isSupported) {
+            return;
+        }
+        String gotoNewPermissionUrl = getIntent().getStringExtra("box_intent_permission_url");
+        if (!TextUtils.isEmpty(gotoNewPermissionUrl)) {
+            Bundle bundle = new Bundle();
+            bundle.putString("box_intent_permission_url", gotoNewPermissionUrl);
+            Navigator.openNewMessage(this, bundle);
+        }
+    }
+
+    private void handleZOfficeIntent() {
+        if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 4404, new Class[0], Void.TYPE).isSupported) {
+            return;
+        }
+        String redirectUrl = getIntent().getStringExtra("zoffice_redirect_url");
+        if (!TextUtils.isEmpty(redirectUrl)) {
+            Intent intent = new Intent(this, ZOfficeFormActivity.class);
+            intent.putExtra("zoffice_redirect_url", redirectUrl);
+            startActivity(intent);
+        }
+    }
+
+    private void handleLinkIntent() {
+        if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 4413, new Class[0], Void.TYPE).isSupported) {
+            return;
+        }
+
+        String link = getIntent().getStringExtra("box_intent_link_save");
+        if (!StringUtils.isEmpty(link)) {
+            String date = getIntent().getStringExtra("box_intent_link_date");
+            String persion = getIntent().getStringExtra("box_intent_link_persion");
+            String filename = getIntent().getStringExtra("box_intent_link_filename");
+            String password = getIntent().getStringExtra("box_intent_link_file_password");
+            String publicToken = getIntent().getStringExtra("box_intent_link_token");
+            StatLogger.sendLogLinkToApp("open_link");
+            Intent intent = new Intent(this, ShowLinkActivity.class);
+            intent.putExtra("box_intent_link_save", link);
+            intent.putExtra("box_intent_link_date", date);
+            intent.putExtra("box_intent_link_persion", persion);
+            intent.putExtra("box_intent_link_filename", filename);
+            intent.putExtra("box_intent_link_file_password", password);
+            intent.putExtra("box_intent_link_token", publicToken);
+            startActivity(intent);
+        }
+    }
+
+    public void init() {
+        if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 4396, new Class[0], Void.TYPE).isSupported) {
+            return;
+        }
+        commonInit();
+        initpublic();
+    }
+
+    public void initpublic() {
+        if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 4399, new Class[0], Void.TYPE).isSupported) {
+            return;
+        }
+        if (!this.appSettings.getIsGuestMode()) {
+            SelfDefinePrivilegeManager.getInstance().reload();
+            fetchConfigInfo();
+            fetchAccountSession();
+            checkRegisteredComponents();
+            checkTrackStatistics();
+            ConfigDeployLoader.loadConfigDeploy();
+            PreferenceStore.getInstance().setAccountId(ContextBase.accountId);
+            if (ContextBase.isRecordGesturePwd && !TextUtils.isEmpty(PreferenceStore.getInstance().getGuestureLockPassword())) {
+                GesturePwdHelper.setGesturePwd(PreferenceStore.getInstance().getGuestureLockPassword());
+                ContextBase.isRecordGesturePwd = false;
+            }
+            if (PreferenceStore.getInstance().isSecretEnable()) {
+                loadApprovalStatus();
+            }
+        }
+        if (!StringUtils.isEmpty(getIntent().getStringExtra("showMessage"))) {
+            Navigator.openNewMessageWithFlags((Context) this, (int[]) null);
+        }
+        handleLinkIntent();
+        handleZOfficeIntent();
+        if (this.appSettings.isFirstShowPageUpgradeRemind()) {
+            this.appSettings.getIsGuestMode();
+        }
+        if (!this.appSettings.getIsGuestMode() && NetworkUtils.isNetworkAvailable(this)) {
+            checkForceNotice();
+        }
+        checkRemoteLogin();
+        handlePermissionIntent();
+        handleFileLockIntent();
+    }
+
+    public void commonInit() {
+        if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 4397, new Class[0], Void.TYPE).isSupported) {
+            return;
+        }
+        ScreenUtils.initMetrics(this);
+        this.fragmentManager = getSupportFragmentManager();
+        this.fragmentSwitcher = new FragmentSwitcher();
+        AppContext.getInstance();
+        this.mTransmissionManager = TransmissionManager.getInstance();
+        if (TextUtils.isEmpty(PreferenceStore.getInstance().getGuestureLockPassword()) && this.appSettings.getIsOpenGuesture() && !this.appSettings.getIsGuestMode()) {
+            PreferenceStore.getInstance().setGuestureLockPassword("");
+            PreferenceStore.getInstance().setIsOpenGuesture(false);
+        }
+        initFragments();
+        EventBusUtil.register(this);
+        FileEntity entity = (FileEntity) getIntent().getSerializableExtra("OpenFolder");
+        if (entity != null) {
+            Intent intent = new Intent(this, FileBrowserActivity.class);
+            intent.putExtra("OpenFolder", entity);
+            intent.putExtra("FirstTimeCache", false);
+            startActivity(intent);
+        }
+
+        if (AppConstants.autoCheckUpdate) {
+            AppUpdater appUpdater = new AppUpdater(this);
+            appUpdater.setIsShowNoLongerCheckBox(true);
+            appUpdater.setBackgroundUpdate(true);
+            appUpdater.execute(new Void[0]);
+        }
+        this.tabBar = (TabBar) findViewById(2131296398);
+        this.tabBar.setOnTabBarClickListener(this);
+        this.menuAnchorLayout = (RelativeLayout) findViewById(2131297950);
+        this.touchOverlay = (RelativeLayout) findViewById(2131297931);
+        LinearLayout menuView = (LinearLayout) findViewById(2131297367);
+        this.accountButton = (TextView) findViewById(2131298632);
+        this.zofficeButton = (TextView) findViewById(2131298869);
+        this.exchangeSpaceButton = (TextView) findViewById(2131298495);
+        TextView menuCloseButton = (TextView) findViewById(2131298352);
+        bindClickListeners();
+    }
+
+    private void bindClickListeners() {
+        if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 4398, new Class[0], Void.TYPE).isSupported) {
+            return;
+        }
+        this.touchOverlay.setOnTouchListener((View view, MotionEvent motionEvent) -> {
+            PatchProxyResult result = PatchProxy.proxy(new Object[]{view, motionEvent}, this, changeQuickRedirect, false, 4445,
+                    new Class[]{View.class, MotionEvent.class}, Boolean.TYPE);
+            if (result.isSupported) {
+                return (Boolean) result.result;
+            }
+            MainActivity.this.touchOverlay.setVisibility(View.GONE);
+            BaseActivity.statusBarTintColor(MainActivity.this, -1);
+            MainActivity.this.tabBar.clickTab(MainActivity.this.selectedTab);
+            return true;
+        });
+        this.accountButton.setOnClickListener(view -> {
+            if (PatchProxy.proxy(new Object[]{view}, this, changeQuickRedirect, false, 4444, new Class[]{View.class},
+                    Void.TYPE).isSupported) {
+                return;
+            }
+            Navigator.openMixShare(this, new Bundle());
+        });
+        this.zofficeButton.setOnClickListener(view -> {
+            if (PatchProxy.proxy(new Object[]{view}, this, changeQuickRedirect, false, 4443, new Class[]{View.class},
+                    Void.TYPE).isSupported) {
+                return;
+            }
+            startActivity(new Intent(this, ZOfficeFormActivity.class));
+        });
+        this.exchangeSpaceButton.setOnClickListener(view -> {
+            if (PatchProxy.proxy(new Object[]{view}, this, changeQuickRedirect, false, 4442, new Class[]{View.class},
+                    Void.TYPE).isSupported) {
+                return;
+            }
+            startActivity(new Intent(this, ExchangeSpaceActivity.class));
+            overridePendingTransition(0, 0);
+        });
+    }
+
+    private void showExitDialog() {
+        if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 4407, new Class[0], Void.TYPE).isSupported) {
+            return;
+        }
+        Dialogs.showTextDialog(this, getString(2131756800), getString(2131756799), new Dialogs.KnownCallback() {
+            public static ChangeQuickRedirect changeQuickRedirect;
+
+            @Override
+            public void onKnown() {
+            }
+        });
+    }
+
+    private void showMenu() {
+        if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 4436, new Class[0], Void.TYPE).isSupported) {
+            return;
+        }
+
+        if (this.popupMenu == null) {
+            this.popupMenu = new FileSpacePopupWindow(this);
+        }
+
+        boolean isNewFolderShow = false;
+        if (this.appSettings.getIsGuestMode()) {
+            this.popupMenu.setFullWindow();
+            this.popupMenu.initView(true, true);
+        } else {
+            if (!this.isFileTabSelected) {
+                isNewFolderShow = false;
+            } else {
+                FileBrowserFragment browserFragment = ((FileSpacesFragment) this.currentFragment).getCurrentBrowserFragment();
+                FileEntity folder = browserFragment.getCurrentFolder();
+                if (folder.accessMode == 0) {
+                    FileEntity real = FileEntity.select(folder.path, folder.pathType);
+                    if (real != null) {
+                        folder = real;
+                    }
+                }
+                isNewFolderShow = PermissionFlags.hasNew(folder.accessMode);
+
+                if (!browserFragment.getSpaceType().equals("")) {
+                    isNewFolderShow = false;
+                }
+
+                if (folder.folderDcType == 4) {
+                    this.popupMenu.setTabIndex(8);
+                } else {
+                    this.popupMenu.setTabIndex(8);
+                }
+            }
+            this.popupMenu.setFullWindow();
+            this.popupMenu.initView(isNewFolderShow, false);
+        }
+        this.popupMenu.toggle(this.menuAnchorLayout);
+    }
+
+    public void closeMenu() {
+    }
+
+    private void savePrivacyPolicy() {
+        if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 4393, new Class[0], Void.TYPE).isSupported) {
+            return;
+        }
+        BaseRequest baseRequest = new SaveUserPrivacyPolicyRequest();
+        baseRequest.addParam(ParamKeys.accountIdKey, ContextBase.accountId);
+        RequestManager.requestObject(baseRequest, new JsonObjectCallback<JSONObject>() {
+            public static ChangeQuickRedirect changeQuickRedirect;
+
+            @Override
+            public void onSuccess(int statusCode, org.json.JSONObject json) {
+                if (PatchProxy.proxy(new Object[]{new Integer(statusCode), json}, this, changeQuickRedirect, false, 4465, new Class[]{Integer.TYPE, org.json.JSONObject.class}, Void.TYPE).isSupported) {
+                    return;
+                }
+                switch (statusCode) {
+                    case 200:
+                        if (json.optInt(ResultKeys.codeAltKey) == 200) {
+                            ContextBase.privacyPolicyChoice = true;
+                            return;
+                        }
+                        ContextBase.getInstance().showToastShort(json.optString(ResultKeys.msgKey));
+                        return;
+                    default:
+                        return;
+                }
+            }
+        });
+    }
+
+    private void handleMaintenanceNotice(final org.json.JSONObject data) {
+        if (PatchProxy.proxy(new Object[]{data}, this, changeQuickRedirect, false, 4406, new Class[]{org.json.JSONObject.class}, Void.TYPE).isSupported) {
+            return;
+        }
+        final boolean needRemind = data.optBoolean(ResultKeys.needRemindKey);
+        final boolean patchAutoUpdateRemind = data.optBoolean("patchAutoUpdateRemind");
+        long maintenanceExpirationTime = data.optLong("maintenanceExpirationTime");
+        String text;
+        if (System.currentTimeMillis() > maintenanceExpirationTime) {
+            text = getString(2131756566, new Object[]{ExpirationFormatter.format(maintenanceExpirationTime)});
+        } else {
+            text = getString(2131756565, new Object[]{ExpirationFormatter.format(maintenanceExpirationTime)});
+        }
+        Dialogs.showTextDialog(this, getString(2131756567), text, new Dialogs.KnownCallback() {
+            public static ChangeQuickRedirect changeQuickRedirect;
+
+            @Override
+            public void onKnown() {
+                if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 4475, new Class[0], Void.TYPE).isSupported) {
+                    return;
+                }
+
+                if (needRemind) {
+                    String loginLocate = data.optString(ResultKeys.loginLocateKey);
+                    MainActivity.this.showOntherAuthDialog(loginLocate, null, data);
+                }
+                if (!needRemind && patchAutoUpdateRemind) {
+                    MainActivity.this.showExitDialog();
+                }
+            }
+        });
+    }
+
+    private void checkRemoteLogin() {
+        if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 4405, new Class[0], Void.TYPE).isSupported) {
+            return;
+        }
+        BaseRequest request = new RemoteLoginRequest();
+        request.addParam(ParamKeys.accountIdKey, ContextBase.accountId);
+        RequestManager.requestObject(request, new JsonObjectCallback<JSONObject>() {
+            public static ChangeQuickRedirect changeQuickRedirect;
+
+            @Override
+            public void onSuccess(int statusCode, org.json.JSONObject json) {
+                if (PatchProxy.proxy(new Object[]{new Integer(statusCode), json}, this, changeQuickRedirect, false, 4474, new Class[]{Integer.TYPE, org.json.JSONObject.class}, Void.TYPE).isSupported) {
+                    return;
+                }
+                switch (statusCode) {
+                    case 200:
+                        org.json.JSONObject data = (org.json.JSONObject) json.opt(ResultKeys.dataKey);
+                        boolean needRemind = data.optBoolean(ResultKeys.needRemindKey);
+                        boolean patchAutoUpdateRemind = data.optBoolean("patchAutoUpdateRemind");
+                        boolean maintenanceRemind = data.optBoolean("maintenanceDueRemind");
+                        if (maintenanceRemind) {
+                            MainActivity.this.handleMaintenanceNotice(data);
+                        }
+                        if (!maintenanceRemind && needRemind) {
+                            MainActivity.this.showOntherAuthDialog(data.optString(ResultKeys.loginLocateKey), null, data);
+                        }
+                        if (!maintenanceRemind && !needRemind && patchAutoUpdateRemind) {
+                            MainActivity.this.showExitDialog();
+                            return;
+                        }
+                        return;
+                    default:
+                        return;
+                }
+            }
+        });
+    }
+
+    public void showOntherAuthDialog(String loginLocate, String timeLocate, org.json.JSONObject data) {
+        if (PatchProxy.proxy(new Object[]{loginLocate, timeLocate, data}, this, changeQuickRedirect, false, 4408,
+                new Class[]{String.class, String.class, org.json.JSONObject.class}, Void.TYPE).isSupported) {
+            return;
+        }
+        final boolean patchAutoUpdateRemind = data.optBoolean("patchAutoUpdateRemind");
+        View iv_mange = View.inflate(this, 2131493260, null);
+        TextView tvHint = (TextView) iv_mange.findViewById(2131298680);
+        String content = "<mark>" + loginLocate + "</mark>";
+        tvHint.setText(AppUtil.buildHighlightedText(this, String.format(getString(2131756088), content)));
+        CustomDialog.Builder builder = new CustomDialog.Builder(this);
+        builder.setTitle(2131756090);
+        builder.setContentView(iv_mange);
+        builder.setPositiveButton(2131755361, new DialogInterface.OnClickListener() {
+            public static ChangeQuickRedirect changeQuickRedirect;
+
+            @Override
+            public void onClick(DialogInterface dialog, int whichButton) {
+                if (PatchProxy.proxy(new Object[]{dialog, new Integer(whichButton)}, this, changeQuickRedirect, false, 4476, new Class[]{DialogInterface.class, Integer.TYPE}, Void.TYPE).isSupported) {
+                    return;
+                }
+
+                if (patchAutoUpdateRemind) {
+                    MainActivity.this.showExitDialog();
+                }
+            }
+        });
+        builder.create().show();
+    }
+
+    @Override
+    public void onResume() {
+        if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 4423, new Class[0], Void.TYPE).isSupported) {
+            return;
+        }
+        super.onResume();
+        WeChatBindAction.checkWeChatBinding(null);
+    }
+
+    @Override
+    public void hideBottomBar() {
+        if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 4429, new Class[0], Void.TYPE).isSupported) {
+            return;
+        }
+        this.tabBar.setVisibility(View.GONE);
+    }
+
+    @Override
+    public void showBottomBar() {
+        if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 4430, new Class[0], Void.TYPE).isSupported) {
+            return;
+        }
+        this.tabBar.setVisibility(View.VISIBLE);
+    }
+
+    @Override
+    public void setFileBrowserFolder(FileEntity entity) {
+        if (PatchProxy.proxy(new Object[]{entity}, this, changeQuickRedirect, false, 4431, new Class[]{FileEntity.class}, Void.TYPE).isSupported) {
+            return;
+        }
+        FileBrowserController.setFileBrowserFolder(entity);
+    }
+
+    @Override
+    public void switchFragment(int tabId) {
+        if (PatchProxy.proxy(new Object[]{new Integer(tabId)}, this, changeQuickRedirect, false, 4433, new Class[]{Integer.TYPE}, Void.TYPE).isSupported) {
+            return;
+
+        }
+
+        this.selectButtonId = tabId;
+        FragmentTransaction transaction = this.fragmentManager.beginTransaction();
+        Fragment newFragment = this.fragmentSwitcher.fragmentForId(tabId);
+        Fragment oldFragment = this.currentFragment;
+
+        if (!this.fragmentSwitcher.containsFragment(newFragment)) {
+            return;
+        }
+
+        if (this.currentFragment != null) {
+            transaction.hide(this.currentFragment);
+        }
+        transaction.show(newFragment);
+        this.currentFragment = newFragment;
+
+        if (this.currentFragment instanceof HomeFragment) {
+            ((HomeFragment) this.currentFragment).reload();
+        } else if (this.currentFragment instanceof TransportFragment) {
+            ((TransportFragment) this.currentFragment).reload();
+        } else if (this.currentFragment instanceof SettingsFragment) {
+            ((SettingsFragment) this.currentFragment).reloadSettings();
+        } else if ((this.currentFragment instanceof FileSpacesFragment) && tabId != 2131297525) {
+            this.defaultFragmentId = tabId;
+            this.fragmentHistory.add(newFragment);
+        }
+
+        this.lastSelectButtonId = tabId;
+        transaction.commit();
+
+        if (oldFragment instanceof FileSpacesFragment && !(this.currentFragment instanceof FileSpacesFragment)) {
+            ((FileSpacesFragment) oldFragment).getCurrentBrowserFragment().saveCurrentFolder();
+        }
+        if (oldFragment instanceof FileSpaceFragment && !(this.currentFragment instanceof FileSpaceFragment)) {
+            ((FileSpaceFragment) oldFragment).getCurrentBrowserFragment().saveCurrentFolder();
+        }
+
+        if (this.pendingLocationFolder != null && (this.currentFragment instanceof FileSpacesFragment)) {
+            final FileEntity folder = this.pendingLocationFolder;
+            this.pendingLocationFolder = null;
+
+            final FileBrowserFragment browserFragment = ((FileSpacesFragment) this.currentFragment).findFragmentForEntity(folder);
+
+            new Handler().postDelayed(new Runnable() {
+                public static ChangeQuickRedirect changeQuickRedirect;
+
+                @Override
+                public void run() {
+                    if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 4464, new Class[0], Void.TYPE).isSupported) {
+                        return;
+                    }
+
+                    browserFragment.locationFolder(folder);
+                    FileBrowserController.setFileBrowserFolder(folder);
+                }
+            }, 0);
+        }
+        if (this.pendingLocationFolder != null && (this.currentFragment instanceof FileSpaceFragment)) {
+            final FileEntity folder = this.pendingLocationFolder;
+            this.pendingLocationFolder = null;
+            final FileBrowserFragment browserFragment = ((FileSpaceFragment) this.currentFragment).selectSpace(folder);
+            new Handler().postDelayed(new Runnable() {
+                public static ChangeQuickRedirect changeQuickRedirect;
+
+                @Override
+                public void run() {
+                    if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 4466, new Class[0], Void.TYPE).isSupported) {
+                        return;
+                    }
+
+                    browserFragment.locationFolder(folder);
+                    FileBrowserController.setFileBrowserFolder(folder);
+                }
+            }, 0);
+        }
+
+        if (this.currentFragment instanceof FileBrowserHost) {
+            browserHost = (FileBrowserHost) this.currentFragment;
+        }
+    }
+
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEventBusCome(TypedValue typedValue) {
+        if (PatchProxy.proxy(new Object[]{typedValue}, this, changeQuickRedirect, false, 4388, new Class[]{TypedValue.class}, Void.TYPE).isSupported) {
+            return;
+        }
+
+        if (typedValue == null) {
+            return;
+        }
+
+        if (typedValue.getType() == 1) {
+            int tabIndex = ((Integer) typedValue.getValue()).intValue();
+            if (tabIndex == 0 && this.lastTabId != 102) {
+                AppContext.getInstance().showToastShort(getString(2131757002));
+            }
+            return;
+        }
+
+        FileBrowserFragment browserFragment = getHostBrowserFragment();
+        if (browserFragment != null) {
+            NewFileActions.dispatchCreateAction(this, browserFragment.getPresenter(), typedValue, browserFragment.getCurrentFolder(), browserFragment.getSpaceType(), this.browserHost, 2, null);
+        }
+    }
+
+    @Override
+    public ClipboardParser getDispatchClipboard() {
+        PatchProxyResult result = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 4424, new Class[0], ClipboardParser.class);
+        if (result.isSupported) {
+            return (ClipboardParser) result.result;
+        }
+        if (!this.isAllowShowClip) {
+            this.isAllowShowClip = true;
+            return null;
+        }
+        if (clipboardHelper == null) {
+            clipboardHelper = new CopyPathRedirectHandlerFactory();
+        }
+        return clipboardHelper;
+    }
+
+    /**
+     * 是否需要获取用户下载权限
+     */
+    public void getUserDownloadPrivilege() {
+        if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 4394, new Class[0], Void.TYPE).isSupported) {
+            return;
+        }
+        if (ContextBase.isShowDownloadPrivilege) {
+            return;
+        }
+        ContextBase.isShowDownloadPrivilege = true;
+        DownLoadPrivilegeRequest request = new DownLoadPrivilegeRequest();
+        request.setParams(1, true);
+
+        RequestManager.requestObject(request, new BaseCallback<JSONObject>() {
+            public static ChangeQuickRedirect changeQuickRedirect;
+
+            @Override
+            public void onResponse(HttpResult<JSONObject> result) {
+                boolean isForbidden = true;
+                if (PatchProxy.proxy(new Object[]{result}, this, changeQuickRedirect, false, 4471, new Class[]{HttpResult.class}, Void.TYPE).isSupported) {
+                    return;
+                }
+                if (!result.isSuccess()) {
+                    try {
+                        org.json.JSONObject obj = new org.json.JSONObject(result.body);
+                        String message = obj.optString("message", "");
+                        String state = obj.optString("state", "");
+                        if (TextUtils.isEmpty(message) || !TextUtils.equals(state, "403")) {
+                            isForbidden = false;
+                        }
+                        if (isForbidden) {
+                            Dialogs.showPrivilegeDialog(MainActivity.this, message, new Dialogs.CheckCallback() {
+                                public static ChangeQuickRedirect changeQuickRedirect;
+
+                                @Override
+                                public void onChecked(boolean checked) {
+                                    if (PatchProxy.proxy(new Object[]{new Byte(checked ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, 4472, new Class[]{Boolean.TYPE}, Void.TYPE).isSupported) {
+                                        return;
+                                    }
+                                    if (checked) {
+                                        DownLoadPrivilegeRequest request = new DownLoadPrivilegeRequest();
+                                        request.setParams(2, false);
+                                        RequestManager.requestObject(request, null);
+                                    }
+                                }
+                            });
+                        }
+                    } catch (JSONException e) {
+                        e.printStackTrace();
+                    }
+                }
+            }
+        });
+    }
+
+
+    @Override
+    public void checkFileSpace(final int index) {
+        if (PatchProxy.proxy(new Object[]{new Integer(index)}, this, changeQuickRedirect, false, 4439, new Class[]{Integer.TYPE}, Void.TYPE).isSupported) {
+            return;
+        }
+        if (!this.isCheckedFileTab) {
+            this.tabBar.clickTab(100);
+            new Handler().postDelayed(new Runnable() {
+                public static ChangeQuickRedirect changeQuickRedirect;
+
+                @Override
+                public void run() {
+                    if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 4470, new Class[0], Void.TYPE).isSupported) {
+                        return;
+                    }
+
+                    EventBusUtil.post(new TypedValue<>(index));
+                    MainActivity.this.popupMenu.dismiss();
+                }
+            }, 1000);
+            return;
+        }
+        EventBusUtil.post(new TypedValue<>(index));
+        this.popupMenu.dismiss();
+    }
+
+    @Override
+    public void gotoFileSpace() {
+        if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 4441, new Class[0], Void.TYPE).isSupported) {
+            return;
+        }
+        this.tabBar.clickTab(100);
+    }
+
+    @Override
+    @SuppressLint("HandleExceptionCheck")
+    public void onTabBarClick(int tabID) {
+        if (PatchProxy.proxy(new Object[]{new Integer(tabID)}, this, changeQuickRedirect, false, 4435, new Class[]{Integer.TYPE}, Void.TYPE).isSupported) {
+            return;
+        }
+        this.touchOverlay.setVisibility(View.GONE);
+        this.lastTabId = tabID;
+        switch (tabID) {
+            case 100:
+                BaseActivity.statusBarTintColor(this, -1);
+                if (isCurrentFragmentInHistory() && !this.appSettings.getIsGuestMode()) {
+                    FileSpacesFragment fileSpacesFragment = (FileSpacesFragment) this.currentFragment;
+                    FileBrowserFragment currentFileBrowserFragment = fileSpacesFragment.getCurrentBrowserFragment();
+                    FileEntity curFolder = (FileEntity) currentFileBrowserFragment.getCurrentFolder();
+                    if (!curFolder.path.equals("/")) {
+                        fileSpacesFragment.getCurrentBrowserFragment().openRootDir();
+                    }
+                } else {
+                    switchFragment(this.defaultFragmentId);
+                }
+                this.selectedTab = 100;
+                this.appSettings.isOcrSwitch(ContextBase.userId);
+                this.isFileTabSelected = true;
+                this.isCheckedFileTab = true;
+                AnalyticsTracker.getInstance().trackEvent(this, "");
+                return;
+            case 101:
+                BaseActivity.statusBarTintColor(this, 0);
+                switchFragment(2131297522);
+                StatLogger.sendLogforOnclickCommon("common");
+                this.selectedTab = 101;
+                this.isFileTabSelected = false;
+                AnalyticsTracker.getInstance().trackEvent(this, "ld_tab_common_tap");
+                return;
+            case 102:
+                BaseActivity.statusBarTintColor(this, -1);
+                switchFragment(2131297525);
+                this.isCheckedFileTab = true;
+                StatLogger.sendLog("tab_click", "transport");
+                this.selectedTab = 102;
+                this.isFileTabSelected = false;
+                AnalyticsTracker.getInstance().trackEvent(this, "ld_tab_transmission_tap");
+                return;
+            case 103:
+                BaseActivity.statusBarTintColor(this, getColor(2131099693));
+                switchFragment(2131297524);
+                this.selectedTab = 103;
+                this.isFileTabSelected = false;
+                return;
+            case 104:
+                showMenu();
+                return;
+            default:
+                return;
+        }
+    }
+
+    public Fragment getCurrentFragment() {
+        return this.currentFragment;
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        if (PatchProxy.proxy(new Object[]{new Integer(requestCode), new Integer(resultCode), data}, this, changeQuickRedirect, false, 4440, new Class[]{Integer.TYPE, Integer.TYPE, Intent.class}, Void.TYPE).isSupported) {
+            return;
+        }
+        super.onActivityResult(requestCode, resultCode, data);
+        // 16: result of the QR code scanner
+        if (requestCode == 16 && data != null) {
+            String originalValue = ((HmsScan) data.getParcelableExtra("SCAN_RESULT")).getOriginalValue();
+            Logger.log("SCANNER", "scan result received");
+            org.json.JSONObject json;
+            try {
+                json = new org.json.JSONObject(originalValue);
+            } catch (JSONException e) {
+                if (!Pattern.compile("").matcher(originalValue).matches()) {
+                    Navigator.openScanFailed(this);
+                    e.printStackTrace();
+                    return;
+                }
+                Intent linkIntent = new Intent(this, ShowLinkActivity.class);
+                linkIntent.putExtra("box_intent_link_save", originalValue);
+                startActivity(linkIntent);
+                return;
+            }
+            String scanValue = json.optString("");
+            String challenge = json.optString("challenge");
+            if (StringUtils.isEmpty(challenge) || StringUtils.isEmpty(scanValue)) {
+                Navigator.openScanFailed(this);
+                return;
+            }
+            Bundle bundle = new Bundle();
+            bundle.putInt("authType", AppConstants.scanLoginAuthType);
+            bundle.putString("", scanValue);
+            bundle.putString("challenge", challenge);
+            Navigator.openQrLogin(this, bundle, new int[]{});
+        }
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        if (PatchProxy.proxy(new Object[]{savedInstanceState}, this, changeQuickRedirect, false, 4390, new Class[]{Bundle.class}, Void.TYPE).isSupported) {
+            return;
+        }
+        super.onCreate(savedInstanceState);
+        PreferenceStore.getInstance().setIsExitAppWhenFinishMain(true);
+        setContentView(2131493237);
+        registerKickOfflineReceiver();
+        checkPrivacyPolicy();
+    }
+
+    private void checkPrivacyPolicy() {
+        if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 4392, new Class[0], Void.TYPE).isSupported) {
+            return;
+        }
+        if (!ContextBase.privacyPolicyChoice && ContextBase.isLogin) {
+            new AgreementDialogHelper().show(this, 2131756834, 2131756819, getString(2131756818), new AgreementDialogHelper.AgreementCallback() {
+                public static ChangeQuickRedirect changeQuickRedirect;
+
+                @Override
+                public void onDisagree() {
+                    if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 4451, new Class[0], Void.TYPE).isSupported) {
+                        return;
+                    }
+                    MainActivity.this.finish();
+                }
+
+                @Override
+                public void onAgree() {
+                    if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 4450, new Class[0], Void.TYPE).isSupported) {
+                        return;
+                    }
+                    MainActivity.this.savePrivacyPolicy();
+                    MainActivity.this.init();
+                    MainActivity.this.handleShareIntent();
+                }
+            });
+        } else {
+            init();
+            handleShareIntent();
+        }
+    }
+
+    private void handleShareIntent() {
+        if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 4425, new Class[0], Void.TYPE).isSupported) {
+            return;
+        }
+        Intent intent = getIntent();
+        this.hasShareIntent = intent.getBooleanExtra("box.intent.share.to.box", false);
+        if (this.hasShareIntent) {
+            this.sharePaths = intent.getStringArrayListExtra("box.intent.share.to.box.paths");
+            int sceneType = intent.getIntExtra("box.intent.share.scene.type", 1);
+            intent.putExtra("box.intent.share.to.box", false);
+            Bundle bundle = new Bundle();
+            bundle.putBoolean("box.intent.share.to.box", true);
+            bundle.putStringArrayList("box.intent.share.to.box.paths", this.sharePaths);
+            bundle.putInt("box.intent.share.scene.type", sceneType);
+            if (sceneType == 2) {
+                Navigator.openShareToBoxSceneTwo(this, bundle);
+            } else if (sceneType == 1) {
+                Navigator.openShareToBox(this, bundle);
+            }
+        }
+    }
+
+    private void handleFileLockIntent() {
+        if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 4401, new Class[0], Void.TYPE).isSupported) {
+            return;
+        }
+        String lockUid = getIntent().getStringExtra("box_intent_lock_uid");
+        String neid = getIntent().getStringExtra("box_intent_lock_file_neid");
+        String nsid = getIntent().getStringExtra("box_intent_lock_file_nsid");
+        if (!TextUtils.isEmpty(lockUid)) {
+            if (TextUtils.equals(lockUid, this.appSettings.getUserId())) {
+                final FileLockDialog lockDialog = new FileLockDialog(this);
+                GetMetadataRequest request = new GetMetadataRequest();
+                request.setParams(Long.valueOf(neid).longValue(), nsid);
+                RequestManager.requestObject(request, new JsonObjectCallback<JSONObject>() {
+                    public static ChangeQuickRedirect changeQuickRedirect;
+
+                    @Override
+                    public void onSuccess(int statusCode, org.json.JSONObject json) {
+                        if (PatchProxy.proxy(new Object[]{new Integer(statusCode), json}, this, changeQuickRedirect, false, 4473, new Class[]{Integer.TYPE, org.json.JSONObject.class}, Void.TYPE).isSupported) {
+                            return;
+                        }
+                        FileEntity entity = FileEntity.fromJson(json);
+                        lockDialog.show(entity);
+                    }
+                });
+            } else {
+                ContextBase.getInstance().showToastShort(2131757043);
+            }
+        }
+    }
+
+    private void initFragments() {
+        if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 4432, new Class[0], Void.TYPE).isSupported) {
+            return;
+        }
+        FragmentTransaction transaction = this.fragmentManager.beginTransaction();
+        for (Fragment fragment : this.fragmentSwitcher.fragments) {
+            transaction.add(com.taobao.accs.R.id.content, fragment);
+            if (this.currentFragment != null) {
+                transaction.hide(this.currentFragment);
+            }
+            if (fragment instanceof FavoriteSyncTask.FavoriteStateChangedListener) {
+                this.favoriteSyncTask.addFavoriteStateChangedListener((FavoriteSyncTask.FavoriteStateChangedListener) fragment);
+            } else {
+                boolean isTransportFragment = fragment instanceof TransportFragment;
+            }
+            transaction.show(fragment);
+            this.currentFragment = fragment;
+        }
+        this.lastSelectButtonId = 2131297632;
+        transaction.commit();
+    }
+
+    @Override
+    public void onStart() {
+        if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 4422, new Class[0], Void.TYPE).isSupported) {
+            return;
+        }
+        super.onStart();
+        if (!this.appSettings.getIsGuestMode()) {
+            this.favoriteSyncTask.execute();
+            this.logSyncTask.restart();
+        }
+        getUserDownloadPrivilege();
+    }
+
+    @Override
+    public void onStop() {
+        if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 4426, new Class[0], Void.TYPE).isSupported) {
+            return;
+        }
+        super.onStop();
+        this.favoriteSyncTask.shutdown();
+        this.logSyncTask.cancel();
+        if (this.currentFragment instanceof FileBrowserFragment) {
+            FileBrowserFragment browserFragment = (FileBrowserFragment) this.currentFragment;
+            browserFragment.saveCurrentFolder();
+        }
+    }
+
+
+    @Override
+    public void onDestroy() {
+        if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 4427, new Class[0], Void.TYPE).isSupported) {
+            return;
+        }
+        super.onDestroy();
+        if (this.mTransmissionManager != null) {
+            this.mTransmissionManager.release(true);
+        }
+        if (this.kickOfflineReceiver != null) {
+            unregisterReceiver(this.kickOfflineReceiver);
+        }
+        this.favoriteSyncTask.clearFavoriteStateChangedListener();
+        SUS.finish();
+        if (PreferenceStore.getInstance().getIsExitAppWhenFinishMain()) {
+            SessionHttpClient.warmUp();
+            System.exit(0);
+        } else {
+            this.appSettings.setLastReviewedFolder("");
+            this.appSettings.setLastReviewedSpace("");
+        }
+        EventBusUtil.unregister(this);
+    }
+
+    @Override
+    public void onConfigurationChanged(Configuration newConfig) {
+        if (PatchProxy.proxy(new Object[]{newConfig}, this, changeQuickRedirect, false, 4391, new Class[]{Configuration.class}, Void.TYPE).isSupported) {
+            return;
+        }
+
+        super.onConfigurationChanged(newConfig);
+        if (DeviceInfo.isTablet(this) && this.appSettings.isFirstShowPageUpgradeRemind()) {
+            this.appSettings.getIsGuestMode();
+        }
+        if (this.popupMenu != null && this.popupMenu.isShowing()) {
+            this.popupMenu.dismiss();
+            showMenu();
+        }
+    }
+
+    @Override
+    public void onBackPressed() {
+        if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 4428, new Class[0], Void.TYPE).isSupported) {
+            return;
+        }
+
+        Logger.log("LenovoBox", "MixShareActivity.onBackPressed");
+        if (this.currentFragment instanceof BackPressListener) {
+            ((BackPressListener) this.currentFragment).onBackPressed();
+        } else {
+            onFinishApp();
+        }
+    }
+
+    public interface BackPressListener {
+        void onBackPressed();
+    }
+
+    @Override
+    public void onFinishApp() {
+        if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 4434, new Class[0], Void.TYPE).isSupported) {
+            return;
+        }
+        final PreferenceStore store = PreferenceStore.getInstance();
+        if (this.mTransmissionManager.getTaskCount() > 0) {
+            CustomDialog.Builder builder = new CustomDialog.Builder(this);
+            builder.setTitle(2131757088);
+            builder.setMessage(2131755891);
+            builder.setPositiveButton(2131756071, new DialogInterface.OnClickListener() {
+                public static ChangeQuickRedirect changeQuickRedirect;
+
+                @Override
+                public void onClick(DialogInterface dialog, int whichButton) {
+                    if (PatchProxy.proxy(new Object[]{dialog, new Integer(whichButton)}, this, changeQuickRedirect, false, 4467, new Class[]{DialogInterface.class, Integer.TYPE}, Void.TYPE).isSupported) {
+                        return;
+                    }
+
+                    dialog.dismiss();
+                    MainActivity.this.finish();
+                    store.setFinishApp(1);
+                }
+            });
+            builder.setNegativeButton(2131755194, new DialogInterface.OnClickListener() {
+                public static ChangeQuickRedirect changeQuickRedirect;
+
+                @Override
+                public void onClick(DialogInterface dialog, int whichButton) {
+                    if (PatchProxy.proxy(new Object[]{dialog, new Integer(whichButton)}, this, changeQuickRedirect, false, 4468, new Class[]{DialogInterface.class, Integer.TYPE}, Void.TYPE).isSupported) {
+                        return;
+                    }
+
+                    dialog.dismiss();
+                }
+            });
+            CustomDialog d = builder.create();
+            d.setOwnerActivity(this);
+            d.setCanceledOnTouchOutside(false);
+            d.show();
+            return;
+        } else if (!this.exitHintShown) {
+            ContextBase.getInstance().showToast(getString(2131755054, new Object[]{getString(R.string.app_name)}), 0);
+            this.exitHintShown = true;
+            this.uiHandler.postDelayed(new Runnable() {
+                public static ChangeQuickRedirect changeQuickRedirect;
+
+                @Override
+                public void run() {
+                    if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 4469, new Class[0], Void.TYPE).isSupported) {
+                        return;
+                    }
+
+                    MainActivity.this.exitHintShown = false;
+                }
+            }, 1500);
+            return;
+        } else {
+            AppManager.getInstance().exitApp(this);
+            return;
+        }
+    }
+
+    @Override
+    public void onNewIntent(Intent newIntent) {
+        if (PatchProxy.proxy(new Object[]{newIntent}, this, changeQuickRedirect, false, 4421, new Class[]{Intent.class}, Void.TYPE).isSupported) {
+            return;
+        }
+        super.onNewIntent(newIntent);
+        setIntent(newIntent);
+
+        handleShareIntent();
+
+        FileEntity locationFolder = (FileEntity) newIntent.getSerializableExtra("location_folder");
+        if (locationFolder != null) {
+            this.pendingLocationFolder = null;
+            this.pendingLocationFolder = locationFolder;
+
+            if (TextUtils.equals(locationFolder.pathType, "share_in") || TextUtils.equals(locationFolder.pathType, "share_out")) {
+                this.tabBar.clickTab(102);
+                switchFragment(2131297525);
+                return;
+            } else {
+                this.tabBar.clickTab(100);
+                if (locationFolder.pathType.equals("self")) {
+                    switchFragment(2131297634);
+                    return;
+                } else {
+                    switchFragment(2131297633);
+                    return;
+                }
+            }
+        }
+
+        switchFragment(this.lastSelectButtonId);
+
+        int showItem = newIntent.getIntExtra("", -1);
+        if (showItem == 2) {
+            if (this.tabBar.getVisibility() == View.GONE) {
+                if (this.currentFragment instanceof FileSpacesFragment) {
+                    ((FileSpacesFragment) this.currentFragment).getCurrentBrowserFragment().onBackPressed();
+                } else if (this.currentFragment instanceof HomeFragment) {
+                    ((HomeFragment) this.currentFragment).onBackPressed();
+                }
+                this.tabBar.setVisibility(View.VISIBLE);
+            }
+            this.tabBar.clickTab(102);
+        }
+
+        handleLinkIntent();
+        if (TextUtils.isEmpty(PreferenceStore.getInstance().getGuestureLockPassword()) && this.appSettings.getIsOpenGuesture() && !this.appSettings.getIsGuestMode()) {
+            PreferenceStore.getInstance().setGuestureLockPassword("");
+            PreferenceStore.getInstance().setIsOpenGuesture(false);
+        }
+
+        handlePermissionIntent();
+    }
+
+    boolean isFileTabSelected = false;
+}

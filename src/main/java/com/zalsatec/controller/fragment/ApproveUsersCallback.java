@@ -1,0 +1,25 @@
+package com.zalsatec.controller.fragment;
+
+import com.zalsatec.basecontroller.helper.FileController;
+
+import org.json.JSONObject;
+
+/**
+ * Last step of the delete chain. It fills the approval menu with the "result" array and sets type
+ * 2, so the approval creates a delete task.
+ */
+public class ApproveUsersCallback implements FileController.UsersCallback {
+    final ApprovalPolicyCallback policyCallback;
+
+    ApproveUsersCallback(ApprovalPolicyCallback policyCallback) {
+        this.policyCallback = policyCallback;
+    }
+
+    @Override
+    public void onUsersLoaded(JSONObject view) {
+        DeleteApprovalCallback ac = policyCallback.deleteCallback;
+        ac.fragment.mLinkApprovalMenu.addApprovalInfo(ac.list, view.optJSONArray("result"));
+        ac.fragment.mLinkApprovalMenu.show();
+        ac.fragment.mApproveType = 2;
+    }
+}

@@ -1,0 +1,32 @@
+package com.zalsatec.controller.fragment;
+
+import android.support.v4.app.Fragment;
+
+import com.zalsatec.tracking.action.ActionLogger;
+import com.zalsatec.transmission.internal.ConnectivtyChangedReceiver;
+import com.meituan.robust.ChangeQuickRedirect;
+import com.meituan.robust.PatchProxy;
+
+/**
+ * Base for fragments here: logs each hide or show change, and does nothing on connectivity changes
+ * unless a subclass overrides that.
+ */
+public class BaseFragment extends Fragment implements ConnectivtyChangedReceiver.ConnectivityChangeListener {
+    public static ChangeQuickRedirect changeQuickRedirect;
+
+    @Override
+    public void onHiddenChanged(boolean hidden) {
+        // When a patch reports the call as supported, the whole body is skipped, including the
+        // super call.
+        if (PatchProxy.proxy(new Object[]{new Byte(hidden ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, 3160, new Class[]{Boolean.TYPE}, Void.TYPE).isSupported) {
+            return;
+        }
+        super.onHiddenChanged(hidden);
+        // The new state is logged as "true" or "false".
+        ActionLogger.log(getActivity(), this, "Action_Fragment_Hide", String.valueOf(hidden));
+    }
+
+    @Override // com.zalsatec.transmission.internal.ConnectivtyChangedReceiver.ConnectivityChangeListener
+    public void onConnectChange() {
+    }
+}

@@ -1,0 +1,20 @@
+package com.zalsatec.exchangemodule.api.request;
+
+import com.zalsatec.basehttp.BaseRequest;
+import com.zalsatec.sdklibrary.network.HttpService;
+import com.meituan.robust.ChangeQuickRedirect;
+
+public class ExchangeDispositionRequest extends BaseRequest {
+	public static ChangeQuickRedirect changeQuickRedirect;
+
+	@Override
+	public HttpService.TYPE getMethodType() {
+		return HttpService.TYPE.GET;
+	}
+
+	@Override
+	public String getPatch() {
+		// GET to a fixed path; this class adds no body or parameters itself.
+		return "exchange/disposition/get";
+	}
+}

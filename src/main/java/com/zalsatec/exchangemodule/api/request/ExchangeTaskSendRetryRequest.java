@@ -1,0 +1,36 @@
+package com.zalsatec.exchangemodule.api.request;
+
+import com.zalsatec.basehttp.BaseRequest;
+import com.zalsatec.sdklibrary.network.HttpService;
+import com.meituan.robust.ChangeQuickRedirect;
+import com.meituan.robust.PatchProxy;
+
+public class ExchangeTaskSendRetryRequest extends BaseRequest {
+	public static ChangeQuickRedirect changeQuickRedirect;
+	private String mUrl;
+
+	@Override
+	public HttpService.TYPE getMethodType() {
+		return HttpService.TYPE.POST;
+	}
+
+	@Override
+	public String getPatch() {
+		// Null until setmUrl is called.
+		return this.mUrl;
+	}
+
+	public void setmUrl(String str) {
+		if (PatchProxy.proxy(new Object[]{str}, this, changeQuickRedirect, false, 5469, new Class[]{String.class}, Void.TYPE).isSupported) {
+			return;
+		}
+		// Example: "t7" gives "exchange/task/send_retry/t7"; the id travels in the path, not a
+		// body.
+		this.mUrl = "exchange/task/send_retry/" + str;
+	}
+
+	@Override
+	public boolean useFullUrl() {
+		return true;
+	}
+}

@@ -1,0 +1,21 @@
+package com.zalsatec.exchangemodule.api.request;
+
+import com.zalsatec.basehttp.BaseRequest;
+import com.zalsatec.sdklibrary.network.HttpService;
+import com.meituan.robust.ChangeQuickRedirect;
+
+public class ExchangeTimerSetRequest extends BaseRequest {
+	public static ChangeQuickRedirect changeQuickRedirect;
+
+	@Override
+	public HttpService.TYPE getMethodType() {
+		return HttpService.TYPE.POST;
+	}
+
+	@Override
+	public String getPatch() {
+		// POST to a fixed path; unlike ExchangeContentRequest, this class does not override
+		// getRequestBody.
+		return "exchange/timer/set";
+	}
+}

@@ -1,0 +1,20 @@
+package com.zalsatec.exchangemodule.api.request;
+
+import com.zalsatec.basehttp.BaseRequest;
+import com.zalsatec.sdklibrary.network.HttpService;
+import com.meituan.robust.ChangeQuickRedirect;
+
+public class ExpandedMenusRequest extends BaseRequest {
+	public static ChangeQuickRedirect changeQuickRedirect;
+
+	@Override
+	public HttpService.TYPE getMethodType() {
+		return HttpService.TYPE.GET;
+	}
+
+	@Override
+	public String getPatch() {
+		// GET to a fixed path outside the exchange prefix used by the other requests.
+		return "fileops/expanded_menus";
+	}
+}

@@ -1,0 +1,76 @@
+package com.zalsatec.fileselectormodule.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.zalsatec.fileselectormodule.R;
+import com.meituan.robust.ChangeQuickRedirect;
+import com.meituan.robust.PatchProxy;
+
+public class FileItemBindingImpl extends FileItemBinding {
+    public static ChangeQuickRedirect changeQuickRedirect;
+    private static final ViewDataBinding.i sIncludes = null;
+    private static final SparseIntArray sViewsWithIds = new SparseIntArray();
+    /**
+     * The value -1 sets every bit, so e() is true until b() clears it.
+     */
+    private long mDirtyFlags = -1;
+    private final RelativeLayout rootLayout;
+
+    // View ID to index in the bindings array
+    static {
+        sViewsWithIds.put(R.id.ll_file_item_info, 1);
+        sViewsWithIds.put(R.id.iv_file_icon, 2);
+        sViewsWithIds.put(R.id.tv_file_name, 3);
+        sViewsWithIds.put(R.id.tv_file_info, 4);
+        sViewsWithIds.put(R.id.cb_file_check, 5);
+    }
+
+    public FileItemBindingImpl(androidx.databinding.f_2 bindingComponent, View view) {
+        // 6 slots: the five ids mapped above plus the root layout at index 0.
+        this(bindingComponent, view, ViewDataBinding.a(bindingComponent, view, 6, sIncludes, sViewsWithIds));
+    }
+
+    private FileItemBindingImpl(androidx.databinding.f_2 bindingComponent, View view, Object[] bindings) {
+        // Cast indices must match sViewsWithIds. For example, cb_file_check is 5, so bindings[5]
+        // is the CheckBox.
+        super(bindingComponent, view, 0, (CheckBox) bindings[5], (ImageView) bindings[2], (LinearLayout) bindings[1], (TextView) bindings[4], (TextView) bindings[3]);
+        this.rootLayout = (RelativeLayout) bindings[0];
+        this.rootLayout.setTag(null);
+        a(view);
+        f();
+    }
+
+    @Override
+    public void b() {
+        synchronized (this) {
+            this.mDirtyFlags = 0L;
+        }
+    }
+
+    @Override
+    public boolean e() {
+        synchronized (this) {
+            return this.mDirtyFlags != 0;
+        }
+    }
+
+    @Override
+    public void f() {
+        // A patch that handles f() leaves the flags unchanged and skips g().
+        if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 5962, new Class[0], Void.TYPE).isSupported) {
+            return;
+        }
+        synchronized (this) {
+            this.mDirtyFlags = 1L;
+        }
+        g();
+    }
+}

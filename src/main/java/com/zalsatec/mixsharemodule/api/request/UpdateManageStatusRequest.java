@@ -1,0 +1,23 @@
+package com.zalsatec.mixsharemodule.api.request;
+
+import com.zalsatec.basehttp.BaseRequestV5;
+import com.zalsatec.sdklibrary.network.HttpService;
+import com.meituan.robust.ChangeQuickRedirect;
+
+/**
+ * POSTs to "mixshare/manage/update-status"; everything beyond method and path is inherited from
+ * BaseRequestV5.
+ */
+public class UpdateManageStatusRequest extends BaseRequestV5 {
+    public static ChangeQuickRedirect changeQuickRedirect;
+
+    @Override
+    public HttpService.TYPE getMethodType() {
+        return HttpService.TYPE.POST;
+    }
+
+    @Override
+    public String getPatch() {
+        return "mixshare/manage/update-status";
+    }
+}

@@ -1,0 +1,31 @@
+package com.zalsatec.modular.apt;
+
+import com.zalsatec.arouter_api.template.RouteGroup;
+import com.zalsatec.arouter_api.template.RouteRoot;
+import com.meituan.robust.ChangeQuickRedirect;
+import com.meituan.robust.PatchProxy;
+import com.meituan.robust.PatchProxyResult;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Root entry for the "valdeNex" group, pointing at the class that builds its route table.
+ */
+public class ARouter$$Group$$valdeNex implements RouteRoot {
+    public static ChangeQuickRedirect changeQuickRedirect;
+
+    @Override
+    public Map<String, Class<? extends RouteGroup>> loadGroup() {
+        // Robust hot-patch hook: an installed patch may supply the result instead
+        PatchProxyResult patchProxyResult = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 6678, new Class[0], Map.class);
+        if (patchProxyResult.isSupported) {
+            return (Map) patchProxyResult.result;
+        }
+        Map<String, Class<? extends RouteGroup>> map = new HashMap<>();
+        // HashMap keys are case-sensitive, so "valdeNex" must keep this exact casing here and
+        // in its path class.
+        map.put("valdeNex", ARouter$$Path$$valdeNex.class);
+        return map;
+    }
+}

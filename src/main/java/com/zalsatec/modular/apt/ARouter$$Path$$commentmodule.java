@@ -1,0 +1,32 @@
+package com.zalsatec.modular.apt;
+
+import com.zalsatec.annotationmudule.model.RouterBean;
+import com.zalsatec.arouter_api.template.RouteGroup;
+import com.zalsatec.commentmodule.controller.CommentActivity;
+import com.meituan.robust.ChangeQuickRedirect;
+import com.meituan.robust.PatchProxy;
+import com.meituan.robust.PatchProxyResult;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Route table for the "commentmodule" group, which holds a single path.
+ */
+public class ARouter$$Path$$commentmodule implements RouteGroup {
+    public static ChangeQuickRedirect changeQuickRedirect;
+
+    @Override
+    public Map<String, RouterBean> loadPath() {
+        // Robust hot-patch hook: an installed patch may supply the result instead
+        PatchProxyResult patchProxyResult = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 6691, new Class[0], Map.class);
+        if (patchProxyResult.isSupported) {
+            return (Map) patchProxyResult.result;
+        }
+        Map<String, RouterBean> map = new HashMap<>();
+        // Key, path argument and group prefix must all agree, or a lookup by this path returns
+        // nothing.
+        map.put("/commentmodule/CommentActivity", RouterBean.create(RouterBean.Type.ACTIVITY, CommentActivity.class, "/commentmodule/CommentActivity", "commentmodule"));
+        return map;
+    }
+}

@@ -1,0 +1,4 @@
+package com.zalsatec.uploadmodule.controller.activity;
+
+public class SendUploadBoxActivity extends ViewUploadBoxActivity {
+}
