@@ -4,7 +4,7 @@ import com.aspose.slides.internal.drawing.GeometryMath;
 import com.aspose.slides.internal.drawing.Graphics;
 import com.aspose.slides.internal.drawing.Span;
 import com.aspose.slides.internal.rendering.DrawContext;
-import com.aspose.slides.internal.types.TypeHelper;
+import com.aspose.slides.internal.runtime.TypeHelper;
 import com.aspose.slides.ms.System.MathUtil;
 
 /**

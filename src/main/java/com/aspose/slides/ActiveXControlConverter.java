@@ -3,7 +3,7 @@ package com.aspose.slides;
 import com.aspose.slides.exceptions.NullReferenceException;
 import com.aspose.slides.exceptions.XmlException;
 import com.aspose.slides.internal.markup.OoxmlNamespaces;
-import com.aspose.slides.internal.helpers.TypeHelper;
+import com.aspose.slides.internal.runtime.TypeHelper;
 import com.aspose.slides.internal.odf.AlternateContent;
 import com.aspose.slides.internal.odf.BlipFillProperties;
 import com.aspose.slides.internal.odf.ControlElementData;

@@ -72,7 +72,7 @@ public class AgileEncryptionInfo
 
     private long adjustOffset(long position)
     {
-        return position + com.aspose.slides.internal.util.TypeHelper.calculatePadding(11);
+        return position + com.aspose.slides.internal.runtime.TypeHelper.calculatePadding(11);
     }
 
     private com.aspose.slides.internal.cryptography.CipherAlgorithm createAlgorithm(BinaryRecord info)

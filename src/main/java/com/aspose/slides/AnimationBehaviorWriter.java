@@ -4,7 +4,7 @@ import com.aspose.slides.exceptions.ArgumentNullException;
 import com.aspose.slides.exceptions.InvalidOperationException;
 import com.aspose.slides.exceptions.NotImplementedException;
 import com.aspose.slides.internal.drawing.Color;
-import com.aspose.slides.internal.helpers.TypeHelper;
+import com.aspose.slides.internal.runtime.TypeHelper;
 import com.aspose.slides.internal.odf.AnimateColorBehavior;
 import com.aspose.slides.internal.odf.CommonBehavior;
 import com.aspose.slides.internal.odf.NamedValue.NamedValueFactory;

@@ -44,7 +44,7 @@ public class AnimationBuildWriter {
      * Returns early when there is no build list or it has no items. Otherwise the list record is
      * attached before any item is written, so it stays even if every item is skipped.
      */
-    public static void writeBuildList(com.aspose.slides.internal.odf.SlideTimingElement slideTimingElement, com.aspose.slides.internal.records.AnyElementData slideListRecord, BuildContext context) {
+    public static void writeBuildList(com.aspose.slides.internal.odf.SlideTimingElement slideTimingElement, com.aspose.slides.internal.runtime.AnyElementData slideListRecord, BuildContext context) {
         if (slideTimingElement == null)
             return;
 
@@ -99,7 +99,7 @@ public class AnimationBuildWriter {
         // Each block below acts only when the node has that block's record type.
         for (final BuildNode item : timingRecord.getRootNode().getBuildSet().getBuildNodes()) {
             {
-                final ShapeBuildContainer node = com.aspose.slides.internal.util.Operators.cast(item, ShapeBuildContainer.class);
+                final ShapeBuildContainer node = com.aspose.slides.internal.runtime.Operators.cast(item, ShapeBuildContainer.class);
                 // Paragraph builds are kept only when the shape id is among the slide's records.
                 // Diagram and chart builds are not checked.
                 if (node != null && slideHolder.getRecordsById().containsKey(node.getShapeRef().getId())) {
@@ -114,7 +114,7 @@ public class AnimationBuildWriter {
                 }
             }
             {
-                final DiagramBuildRecord node = com.aspose.slides.internal.util.Operators.cast(item, DiagramBuildRecord.class);
+                final DiagramBuildRecord node = com.aspose.slides.internal.runtime.Operators.cast(item, DiagramBuildRecord.class);
                 if (node != null) {
                     final com.aspose.slides.internal.odf.OleBuild b = (com.aspose.slides.internal.odf.OleBuild) buildList.getNodeFactory().createNode("bldDgm").getElement();
                     b.setShapeId(com.aspose.slides.ms.System.Xml.NameValidator.normalizeName(node.getShapeRef().getId()));
@@ -122,7 +122,7 @@ public class AnimationBuildWriter {
                 }
             }
             {
-                final ExtendedHeaderRecord node = com.aspose.slides.internal.util.Operators.cast(item, ExtendedHeaderRecord.class);
+                final ExtendedHeaderRecord node = com.aspose.slides.internal.runtime.Operators.cast(item, ExtendedHeaderRecord.class);
                 if (node != null) {
                     final com.aspose.slides.internal.odf.ShapeBuildProperties c = (com.aspose.slides.internal.odf.ShapeBuildProperties) buildList.getNodeFactory().createNode("bldOleChart").getElement();
                     c.setShapeId(com.aspose.slides.ms.System.Xml.NameValidator.normalizeName(node.getShapeRef().getId()));

@@ -42,7 +42,7 @@ import com.aspose.slides.internal.odf.TimeConditionElement;
 import com.aspose.slides.internal.odf.TimeNodeHolder;
 import com.aspose.slides.internal.odf.TimeNodeList;
 import com.aspose.slides.internal.odf.TimeTarget;
-import com.aspose.slides.internal.runtime.NameIndex;
+import com.aspose.slides.internal.util.NameIndex;
 import com.aspose.slides.internal.runtime.TypeHelper;
 import com.aspose.slides.ms.System.IDisposable;
 import com.aspose.slides.ms.System.Int32Helper;

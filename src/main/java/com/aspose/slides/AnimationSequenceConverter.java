@@ -24,7 +24,7 @@ public class AnimationSequenceConverter
 			return 0;
 		}
 
-		com.aspose.slides.internal.odf.TargetShape shape = (com.aspose.slides.internal.odf.TargetShape)com.aspose.slides.internal.util.TypeHelper
+		com.aspose.slides.internal.odf.TargetShape shape = (com.aspose.slides.internal.odf.TargetShape)com.aspose.slides.internal.runtime.TypeHelper
 			.tryCast(commonBehavior.getTargetElement().getTarget().getValueAsExtends(), com.aspose.slides.internal.odf.TargetShape.class);
 		if (shape == null || shape.getTargetShape() == null)
 		{
@@ -153,7 +153,7 @@ public class AnimationSequenceConverter
 		{
 			for (com.aspose.slides.internal.odf.NamedValue k : node.getSubTnLst().getChildren())
 			{
-				applySoundEffect(context, (com.aspose.slides.internal.odf.MediaNodeNarration)com.aspose.slides.internal.util.TypeHelper
+				applySoundEffect(context, (com.aspose.slides.internal.odf.MediaNodeNarration)com.aspose.slides.internal.runtime.TypeHelper
 					.tryCast(k.getValueAsExtends(), com.aspose.slides.internal.odf.MediaNodeNarration.class), effect);
 			}
 		}
@@ -227,7 +227,7 @@ public class AnimationSequenceConverter
 		{
 			for (com.aspose.slides.internal.odf.NamedValue k : data.getChildTnLst().getChildren())
 			{
-				com.aspose.slides.internal.odf.TimeNodeHolder childNode = (com.aspose.slides.internal.odf.TimeNodeHolder)com.aspose.slides.internal.util.TypeHelper
+				com.aspose.slides.internal.odf.TimeNodeHolder childNode = (com.aspose.slides.internal.odf.TimeNodeHolder)com.aspose.slides.internal.runtime.TypeHelper
 					.tryCast(k.getValueAsExtends(), com.aspose.slides.internal.odf.TimeNodeHolder.class);
 				if (childNode == null)
 				{
@@ -255,7 +255,7 @@ public class AnimationSequenceConverter
 		// Only spTgt targets resolve to a shape; every other target yields null.
 		if ("spTgt".equals(target.getTarget().getName()))
 		{
-			return findShape(context, ((com.aspose.slides.internal.odf.TargetShape)com.aspose.slides.internal.util.TypeHelper
+			return findShape(context, ((com.aspose.slides.internal.odf.TargetShape)com.aspose.slides.internal.runtime.TypeHelper
 				.tryCast(target.getTarget().getValueAsExtends(), com.aspose.slides.internal.odf.TargetShape.class)).getShapeId());
 		}
 
@@ -272,7 +272,7 @@ public class AnimationSequenceConverter
 		// A missing id yields null rather than an exception.
 		if (context.getShapes().containsKey(id))
 		{
-			return (IShape)com.aspose.slides.internal.util.TypeHelper.tryCast(context.getShapes().get_Item(id), IShape.class);
+			return (IShape)com.aspose.slides.internal.runtime.TypeHelper.tryCast(context.getShapes().get_Item(id), IShape.class);
 		}
 
 		return null;
@@ -478,7 +478,7 @@ public class AnimationSequenceConverter
 				targetShape.setShapeId(TimeLineConverter.getShapeIdString(effect.getEffectData().getTargetShape()));
 
 				// The chart target is applied only once per effect, guarded by isHandled.
-				if (com.aspose.slides.internal.util.TypeHelper.isOfType(effect.getEffectData().getTargetShape(), Chart.class)
+				if (com.aspose.slides.internal.runtime.TypeHelper.isOfType(effect.getEffectData().getTargetShape(), Chart.class)
 					&& !ChartEffectHelper.isHandled(effect))
 				{
 					ChartEffectHelper.applyChartTarget(targetShape, sequence.getEffectContext().getEffects(),
@@ -499,7 +499,7 @@ public class AnimationSequenceConverter
 					effect.getEffectData().getTargetElement().getTargetShape() != null)
 				{	
 					com.aspose.slides.internal.odf.DiagramChartBuild dgm = (com.aspose.slides.internal.odf.DiagramChartBuild)
-						com.aspose.slides.internal.util.TypeHelper.tryCast(effect.getEffectData().getTargetElement().getTargetShape().getValueAsExtends(), 
+						com.aspose.slides.internal.runtime.TypeHelper.tryCast(effect.getEffectData().getTargetElement().getTargetShape().getValueAsExtends(), 
 						com.aspose.slides.internal.odf.DiagramChartBuild.class);
 					
 					if (dgm != null)
@@ -510,7 +510,7 @@ public class AnimationSequenceConverter
 					else
 					{
 						com.aspose.slides.internal.odf.BuildType build = (com.aspose.slides.internal.odf.BuildType)
-							com.aspose.slides.internal.util.TypeHelper.tryCast(effect.getEffectData().getTargetElement().getTargetShape().getValueAsExtends(), 
+							com.aspose.slides.internal.runtime.TypeHelper.tryCast(effect.getEffectData().getTargetElement().getTargetShape().getValueAsExtends(), 
 							com.aspose.slides.internal.odf.BuildType.class);
 						if (build != null)
 						{
@@ -546,7 +546,7 @@ public class AnimationSequenceConverter
 		}
 		finally
 		{
-			if (com.aspose.slides.internal.util.TypeHelper.isInstanceOf(enumerator, IDisposable.class))
+			if (com.aspose.slides.internal.runtime.TypeHelper.isInstanceOf(enumerator, IDisposable.class))
 			{
 				enumerator.dispose();
 			}
@@ -765,7 +765,7 @@ public class AnimationSequenceConverter
 				{
 					er = createJointElement(groups, groupId, sequence, timing);
 				}
-				else if (com.aspose.slides.internal.util.TypeHelper.isOfType(shape, IChart.class))
+				else if (com.aspose.slides.internal.runtime.TypeHelper.isOfType(shape, IChart.class))
 				{
 					er = createEmptyParallel(sequence, timing);
 					er.getCommonTimeNode().getAddChildTnLst().create();
@@ -868,7 +868,7 @@ public class AnimationSequenceConverter
 			return;
 		}
 
-		com.aspose.slides.internal.odf.TimeTarget tgtElement = (com.aspose.slides.internal.odf.TimeTarget)com.aspose.slides.internal.util.TypeHelper.tryCast(behavior.getTargetElement(), com.aspose.slides.internal.odf.TimeTarget.class);
+		com.aspose.slides.internal.odf.TimeTarget tgtElement = (com.aspose.slides.internal.odf.TimeTarget)com.aspose.slides.internal.runtime.TypeHelper.tryCast(behavior.getTargetElement(), com.aspose.slides.internal.odf.TimeTarget.class);
 		if (tgtElement.getTarget() == null)
 		{
 			return;
@@ -881,20 +881,20 @@ public class AnimationSequenceConverter
 		switch (timingNodeNames.indexOf(tgtElement.getTarget().getName()))
 		{
 			case 2:
-				target = (com.aspose.slides.internal.odf.TargetShape)com.aspose.slides.internal.util.TypeHelper.tryCast(tgtElement.getTarget().getValueAsExtends(), com.aspose.slides.internal.odf.TargetShape.class);
+				target = (com.aspose.slides.internal.odf.TargetShape)com.aspose.slides.internal.runtime.TypeHelper.tryCast(tgtElement.getTarget().getValueAsExtends(), com.aspose.slides.internal.odf.TargetShape.class);
 				effect.getEffectData().setTargetElement(target);
 				effect.getEffectData().setTargetShape(findShape(context, target.getShapeId()));
 				t = target.getTargetShape();
 				if (t != null && "txEl".equals(t.getName()))
 				{
-					com.aspose.slides.internal.odf.TextTargetElement txElement = (com.aspose.slides.internal.odf.TextTargetElement)com.aspose.slides.internal.util.TypeHelper.tryCast(t.getValueAsExtends(), com.aspose.slides.internal.odf.TextTargetElement.class);
-					AutoShape autoShape = (AutoShape)com.aspose.slides.internal.util.TypeHelper.tryCast(effect.getEffectData().getTargetShape(), AutoShape.class);
+					com.aspose.slides.internal.odf.TextTargetElement txElement = (com.aspose.slides.internal.odf.TextTargetElement)com.aspose.slides.internal.runtime.TypeHelper.tryCast(t.getValueAsExtends(), com.aspose.slides.internal.odf.TextTargetElement.class);
+					AutoShape autoShape = (AutoShape)com.aspose.slides.internal.runtime.TypeHelper.tryCast(effect.getEffectData().getTargetShape(), AutoShape.class);
 					if (autoShape == null || autoShape.getTextFrame().getParagraphs().getCount() == 0)
 					{
 						return;
 					}
 
-					com.aspose.slides.internal.odf.SlideRange range = (com.aspose.slides.internal.odf.SlideRange)com.aspose.slides.internal.util.TypeHelper.tryCast(txElement.getRange().getValueAsExtends(), com.aspose.slides.internal.odf.SlideRange.class);
+					com.aspose.slides.internal.odf.SlideRange range = (com.aspose.slides.internal.odf.SlideRange)com.aspose.slides.internal.runtime.TypeHelper.tryCast(txElement.getRange().getValueAsExtends(), com.aspose.slides.internal.odf.SlideRange.class);
 					if ("pRg".equals(txElement.getRange().getName()))
 					{
 						IParagraphCollection pars = autoShape.getTextFrame().getParagraphs();
@@ -962,7 +962,7 @@ public class AnimationSequenceConverter
 
 		for (com.aspose.slides.internal.odf.NamedValue v : seq.getCommonTimeNode().getChildTnLst().getChildren())
 		{
-			com.aspose.slides.internal.odf.TimeNodeHolder holder = (com.aspose.slides.internal.odf.TimeNodeHolder)com.aspose.slides.internal.util.TypeHelper.tryCast(v.getValueAsExtends(), com.aspose.slides.internal.odf.TimeNodeHolder.class);
+			com.aspose.slides.internal.odf.TimeNodeHolder holder = (com.aspose.slides.internal.odf.TimeNodeHolder)com.aspose.slides.internal.runtime.TypeHelper.tryCast(v.getValueAsExtends(), com.aspose.slides.internal.odf.TimeNodeHolder.class);
 			if (holder == null)
 			{
 				continue;
@@ -986,7 +986,7 @@ public class AnimationSequenceConverter
 			}
 			finally
 			{
-				if (com.aspose.slides.internal.util.TypeHelper.isInstanceOf(enumerator, IDisposable.class))
+				if (com.aspose.slides.internal.runtime.TypeHelper.isInstanceOf(enumerator, IDisposable.class))
 				{
 					enumerator.dispose();
 				}
@@ -1023,14 +1023,14 @@ public class AnimationSequenceConverter
 			{
 				case 0:
 				{
-					com.aspose.slides.internal.odf.TimeNodeHolder holder = (com.aspose.slides.internal.odf.TimeNodeHolder)com.aspose.slides.internal.util.TypeHelper
+					com.aspose.slides.internal.odf.TimeNodeHolder holder = (com.aspose.slides.internal.odf.TimeNodeHolder)com.aspose.slides.internal.runtime.TypeHelper
 						.tryCast(value.getValueAsExtends(), com.aspose.slides.internal.odf.TimeNodeHolder.class);
 					buildEffects(sequence, null, holder, context);
 					break;
 				}
 				case 1:
 				{
-					com.aspose.slides.internal.odf.MediaNodeNarration audio = (com.aspose.slides.internal.odf.MediaNodeNarration)com.aspose.slides.internal.util.TypeHelper
+					com.aspose.slides.internal.odf.MediaNodeNarration audio = (com.aspose.slides.internal.odf.MediaNodeNarration)com.aspose.slides.internal.runtime.TypeHelper
 						.tryCast(value.getValueAsExtends(), com.aspose.slides.internal.odf.MediaNodeNarration.class);
 					addAudioEffect(sequence, context, audio);
 					break;
@@ -1053,11 +1053,11 @@ public class AnimationSequenceConverter
 		{
 			if (condition.getEvent() == 4 && condition.getTarget() != null)
 			{
-				com.aspose.slides.internal.odf.TimeTarget target = (com.aspose.slides.internal.odf.TimeTarget)com.aspose.slides.internal.util.TypeHelper
+				com.aspose.slides.internal.odf.TimeTarget target = (com.aspose.slides.internal.odf.TimeTarget)com.aspose.slides.internal.runtime.TypeHelper
 					.tryCast(condition.getTarget().getValueAsExtends(), com.aspose.slides.internal.odf.TimeTarget.class);
 				if (target != null && "spTgt".equals(target.getTarget().getName()))
 				{
-					sequence.setTriggerShape(findShape(context, ((com.aspose.slides.internal.odf.TargetShape)com.aspose.slides.internal.util.TypeHelper
+					sequence.setTriggerShape(findShape(context, ((com.aspose.slides.internal.odf.TargetShape)com.aspose.slides.internal.runtime.TypeHelper
 						.tryCast(target.getTarget().getValueAsExtends(), com.aspose.slides.internal.odf.TargetShape.class)).getShapeId()));
 				}
 			}
@@ -1075,7 +1075,7 @@ public class AnimationSequenceConverter
 			return;
 		}
 
-		com.aspose.slides.internal.odf.EmbedReference sndTgt = (com.aspose.slides.internal.odf.EmbedReference)com.aspose.slides.internal.util.TypeHelper
+		com.aspose.slides.internal.odf.EmbedReference sndTgt = (com.aspose.slides.internal.odf.EmbedReference)com.aspose.slides.internal.runtime.TypeHelper
 			.tryCast(audio.getMediaNode().getCommonTimeNode().getStCondLstSetter().getValueAsExtends(), com.aspose.slides.internal.odf.EmbedReference.class);
 		if (sndTgt != null)
 		{
@@ -1214,49 +1214,49 @@ public class AnimationSequenceConverter
 	{
 		if ("animMotion".equals(node.getName()))
 		{
-			commonBehavior[0] = ((com.aspose.slides.internal.odf.AnimateMotion)com.aspose.slides.internal.util.TypeHelper
+			commonBehavior[0] = ((com.aspose.slides.internal.odf.AnimateMotion)com.aspose.slides.internal.runtime.TypeHelper
 				.tryCast(node.getValueAsExtends(), com.aspose.slides.internal.odf.AnimateMotion.class)).getCommonBehavior();
 			behavior[0] = sequence.getEffectContext().getBehaviorFactory().createMotionEffect();
 		}
 		else if ("set".equals(node.getName()))
 		{
-			commonBehavior[0] = ((com.aspose.slides.internal.odf.SetBehavior)com.aspose.slides.internal.util.TypeHelper
+			commonBehavior[0] = ((com.aspose.slides.internal.odf.SetBehavior)com.aspose.slides.internal.runtime.TypeHelper
 				.tryCast(node.getValueAsExtends(), com.aspose.slides.internal.odf.SetBehavior.class)).getCommonBehavior();
 			behavior[0] = sequence.getEffectContext().getBehaviorFactory().createSetEffect();
 		}
 		else if ("animEffect".equals(node.getName()))
 		{
-			commonBehavior[0] = ((com.aspose.slides.internal.odf.AnimateEffectBehavior)com.aspose.slides.internal.util.TypeHelper
+			commonBehavior[0] = ((com.aspose.slides.internal.odf.AnimateEffectBehavior)com.aspose.slides.internal.runtime.TypeHelper
 				.tryCast(node.getValueAsExtends(), com.aspose.slides.internal.odf.AnimateEffectBehavior.class)).getBehavior();
 			behavior[0] = sequence.getEffectContext().getBehaviorFactory().createFilterEffect();
 		}
 		else if ("anim".equals(node.getName()))
 		{
-			commonBehavior[0] = ((com.aspose.slides.internal.odf.AnimateBehavior)com.aspose.slides.internal.util.TypeHelper
+			commonBehavior[0] = ((com.aspose.slides.internal.odf.AnimateBehavior)com.aspose.slides.internal.runtime.TypeHelper
 				.tryCast(node.getValueAsExtends(), com.aspose.slides.internal.odf.AnimateBehavior.class)).getBehavior();
 			behavior[0] = sequence.getEffectContext().getBehaviorFactory().createPropertyEffect();
 		}
 		else if ("animClr".equals(node.getName()))
 		{
-			commonBehavior[0] = ((com.aspose.slides.internal.odf.AnimateColorBehavior)com.aspose.slides.internal.util.TypeHelper
+			commonBehavior[0] = ((com.aspose.slides.internal.odf.AnimateColorBehavior)com.aspose.slides.internal.runtime.TypeHelper
 				.tryCast(node.getValueAsExtends(), com.aspose.slides.internal.odf.AnimateColorBehavior.class)).getBehavior();
 			behavior[0] = sequence.getEffectContext().getBehaviorFactory().createColorEffect();
 		}
 		else if ("animScale".equals(node.getName()))
 		{
-			commonBehavior[0] = ((com.aspose.slides.internal.odf.AnimateScaleBehavior)com.aspose.slides.internal.util.TypeHelper
+			commonBehavior[0] = ((com.aspose.slides.internal.odf.AnimateScaleBehavior)com.aspose.slides.internal.runtime.TypeHelper
 				.tryCast(node.getValueAsExtends(), com.aspose.slides.internal.odf.AnimateScaleBehavior.class)).getBehavior();
 			behavior[0] = sequence.getEffectContext().getBehaviorFactory().createScaleEffect();
 		}
 		else if ("animRot".equals(node.getName()))
 		{
-			commonBehavior[0] = ((com.aspose.slides.internal.odf.AnimateRotation)com.aspose.slides.internal.util.TypeHelper
+			commonBehavior[0] = ((com.aspose.slides.internal.odf.AnimateRotation)com.aspose.slides.internal.runtime.TypeHelper
 				.tryCast(node.getValueAsExtends(), com.aspose.slides.internal.odf.AnimateRotation.class)).getCommonBehavior();
 			behavior[0] = sequence.getEffectContext().getBehaviorFactory().createRotationEffect();
 		}
 		else if ("cmd".equals(node.getName()))
 		{
-			commonBehavior[0] = ((com.aspose.slides.internal.odf.AnimateCommonBehavior)com.aspose.slides.internal.util.TypeHelper
+			commonBehavior[0] = ((com.aspose.slides.internal.odf.AnimateCommonBehavior)com.aspose.slides.internal.runtime.TypeHelper
 				.tryCast(node.getValueAsExtends(), com.aspose.slides.internal.odf.AnimateCommonBehavior.class)).getCommonBehavior();
 			behavior[0] = sequence.getEffectContext().getBehaviorFactory().createCommandEffect();
 		}

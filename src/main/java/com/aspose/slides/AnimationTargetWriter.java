@@ -1,6 +1,6 @@
 package com.aspose.slides;
 
-import com.aspose.slides.internal.helpers.NameIndex;
+import com.aspose.slides.internal.util.NameIndex;
 import com.aspose.slides.internal.odf.EnumValue;
 import com.aspose.slides.internal.odf.IntValue;
 import com.aspose.slides.internal.odf.TimeConditionElement;

@@ -23,7 +23,7 @@ import com.aspose.slides.internal.odf.TargetShape;
 import com.aspose.slides.internal.odf.TextTargetElement;
 import com.aspose.slides.internal.odf.TimeTarget;
 import com.aspose.slides.internal.utils.NameIndex;
-import com.aspose.slides.internal.utils.TypeHelper;
+import com.aspose.slides.internal.runtime.TypeHelper;
 import com.aspose.slides.ms.System.IDisposable;
 import com.aspose.slides.ms.System.StringExtensions;
 import com.aspose.slides.ms.System.UInt32Helper;

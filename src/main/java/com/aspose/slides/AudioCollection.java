@@ -7,7 +7,7 @@ import com.aspose.slides.internal.blob.BlobHandler;
 import com.aspose.slides.internal.blob.StreamUtils;
 import com.aspose.slides.internal.hash.Adler32Helper;
 import com.aspose.slides.internal.io.ByteSource;
-import com.aspose.slides.internal.types.TypeHelper;
+import com.aspose.slides.internal.runtime.TypeHelper;
 import com.aspose.slides.internal.zip.PackageSource;
 import com.aspose.slides.ms.System.ArrayBase;
 import com.aspose.slides.ms.System.EnumHelper;

@@ -6,7 +6,7 @@ import com.aspose.slides.internal.geometry.GeometryMath;
 import com.aspose.slides.internal.geometry.SizeF;
 import com.aspose.slides.internal.geometry.Span;
 import com.aspose.slides.internal.layout.TextLayout;
-import com.aspose.slides.internal.types.TypeHelper;
+import com.aspose.slides.internal.runtime.TypeHelper;
 import com.aspose.slides.ms.System.IDisposable;
 import com.aspose.slides.ms.System.SingleUtil;
 import com.aspose.slides.ms.System.StringUtil;

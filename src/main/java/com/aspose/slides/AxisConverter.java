@@ -11,8 +11,8 @@ import com.aspose.slides.internal.chartml.SeriesAxisElement;
 import com.aspose.slides.internal.odf.ValAttributeElement;
 import com.aspose.slides.internal.chartml.ValueAxisElement;
 import com.aspose.slides.internal.odf.XmlTokenReaderBase;
-import com.aspose.slides.internal.helpers.NameIndex;
-import com.aspose.slides.internal.helpers.TypeHelper;
+import com.aspose.slides.internal.util.NameIndex;
+import com.aspose.slides.internal.runtime.TypeHelper;
 import com.aspose.slides.ms.System.DoubleUtil;
 import com.aspose.slides.ms.System.StringUtil;
 

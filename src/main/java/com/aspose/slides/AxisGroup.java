@@ -3,7 +3,7 @@ package com.aspose.slides;
 import com.aspose.slides.Collections.Generic.List;
 import com.aspose.slides.internal.geometry.PointF;
 import com.aspose.slides.internal.geometry.RectangleF;
-import com.aspose.slides.internal.types.TypeHelper;
+import com.aspose.slides.internal.runtime.TypeHelper;
 import com.aspose.slides.ms.System.FloatUtils;
 import com.aspose.slides.ms.System.IDisposable;
 import com.aspose.slides.ms.System.MathUtil;

@@ -2,7 +2,7 @@ package com.aspose.slides;
 
 import com.aspose.slides.internal.geometry.Extent;
 import com.aspose.slides.internal.geometry.Span;
-import com.aspose.slides.internal.util.TypeHelper;
+import com.aspose.slides.internal.runtime.TypeHelper;
 import com.aspose.slides.ms.System.MathUtil;
 
 /**

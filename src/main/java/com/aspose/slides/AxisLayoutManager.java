@@ -1,6 +1,6 @@
 package com.aspose.slides;
 
-import com.aspose.slides.internal.util.TypeHelper;
+import com.aspose.slides.internal.runtime.TypeHelper;
 
 /**
  * Lays out a spacer, a sizer and a labeler: the labeler sits above and to the right of the sizer,

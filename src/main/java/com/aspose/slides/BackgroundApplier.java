@@ -5,7 +5,7 @@ import com.aspose.slides.internal.drawing.BrushFlags;
 import com.aspose.slides.internal.drawing.NumericProperty;
 import com.aspose.slides.internal.binaryrecords.PenFlags;
 import com.aspose.slides.internal.drawing.ShapeProperties;
-import com.aspose.slides.internal.types.TypeHelper;
+import com.aspose.slides.internal.runtime.TypeHelper;
 
 /**
  * Reads a background from binary shape records, and writes a slide's background back out as

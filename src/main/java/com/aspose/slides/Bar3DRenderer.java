@@ -2,7 +2,7 @@ package com.aspose.slides;
 
 import com.aspose.slides.Collections.Generic.List;
 import com.aspose.slides.exceptions.NotImplementedException;
-import com.aspose.slides.internal.conversion.TypeHelper;
+import com.aspose.slides.internal.runtime.TypeHelper;
 import com.aspose.slides.internal.drawing.Rect;
 import com.aspose.slides.internal.drawing.RectF;
 import com.aspose.slides.internal.drawing.Span;

@@ -6,7 +6,7 @@ import com.aspose.slides.internal.geometry.GeometryMath;
 import com.aspose.slides.internal.geometry.SizeF2;
 import com.aspose.slides.internal.geometry.Span;
 import com.aspose.slides.internal.graphics.BarGeometry;
-import com.aspose.slides.internal.util.TypeHelper;
+import com.aspose.slides.internal.runtime.TypeHelper;
 import com.aspose.slides.ms.System.MathUtil;
 
 /**

@@ -7,7 +7,7 @@ import com.aspose.slides.internal.fn.GeometryMath;
 import com.aspose.slides.internal.fn.SizeF;
 import com.aspose.slides.internal.fn.Span;
 import com.aspose.slides.internal.fo.ShapePath;
-import com.aspose.slides.internal.mb.TypeHelper;
+import com.aspose.slides.internal.runtime.TypeHelper;
 import com.aspose.slides.ms.System.ArrayBase;
 import com.aspose.slides.ms.System.IDisposable;
 import com.aspose.slides.ms.System.MathUtil;

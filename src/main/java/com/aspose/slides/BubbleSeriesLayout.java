@@ -42,7 +42,7 @@ public class BubbleSeriesLayout extends DataLabelPositioner {
             }
         } finally {
             // Runs in finally, so the enumerator is released even if building a point throws.
-            if (com.aspose.slides.internal.util.Operators.is(points, IDisposable.class)) {
+            if (com.aspose.slides.internal.runtime.Operators.is(points, IDisposable.class)) {
                 points.dispose();
             }
         }
@@ -57,7 +57,7 @@ public class BubbleSeriesLayout extends DataLabelPositioner {
     protected void applyLayout(ChartBounds offset) {
         setWidth(offset.getWidth());
         setHeight(offset.getHeight());
-        final double maxBubbleSize = com.aspose.slides.internal.util.Operators.cast(getChart2(), BubbleChartLayout.class).getMaxBubbleSize();
+        final double maxBubbleSize = com.aspose.slides.internal.runtime.Operators.cast(getChart2(), BubbleChartLayout.class).getMaxBubbleSize();
         // Radius of the largest possible bubble, derived from the inner plot size.
         final float maxBubbleRadius = updateAxisValues();
 
@@ -97,7 +97,7 @@ public class BubbleSeriesLayout extends DataLabelPositioner {
                 item.setLocation(item.getSize());
             }
         } finally {
-            if (com.aspose.slides.internal.util.Operators.is(labels, IDisposable.class)) {
+            if (com.aspose.slides.internal.runtime.Operators.is(labels, IDisposable.class)) {
                 labels.dispose();
             }
         }
@@ -109,7 +109,7 @@ public class BubbleSeriesLayout extends DataLabelPositioner {
                 lines.next().setLocation(offset);
             }
         } finally {
-            if (com.aspose.slides.internal.util.Operators.is(lines, IDisposable.class)) {
+            if (com.aspose.slides.internal.runtime.Operators.is(lines, IDisposable.class)) {
                 lines.dispose();
             }
         }
@@ -120,7 +120,7 @@ public class BubbleSeriesLayout extends DataLabelPositioner {
                 trends.next().setLocation(offset);
             }
         } finally {
-            if (com.aspose.slides.internal.util.Operators.is(trends, IDisposable.class)) {
+            if (com.aspose.slides.internal.runtime.Operators.is(trends, IDisposable.class)) {
                 trends.dispose();
             }
         }
@@ -134,7 +134,7 @@ public class BubbleSeriesLayout extends DataLabelPositioner {
      * 8.4 ≈ 35.7. The third ancestor must be a ChartLayouter.
      */
     final float updateAxisValues() {
-        final ChartBounds bd = com.aspose.slides.internal.util.Operators.cast(getParent().getParent().getParent(), ChartLayouter.class).computeInnerPlotBounds(new ChartBounds(getSeries().getOwner().getPlotWidth(), getSeries().getOwner().getPlotHeight()));
+        final ChartBounds bd = com.aspose.slides.internal.runtime.Operators.cast(getParent().getParent().getParent(), ChartLayouter.class).computeInnerPlotBounds(new ChartBounds(getSeries().getOwner().getPlotWidth(), getSeries().getOwner().getPlotHeight()));
         return com.aspose.slides.ms.System.MathUtil.min(bd.getWidth(), bd.getHeight()) / 8.4f;
     }
 }

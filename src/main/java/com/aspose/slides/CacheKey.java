@@ -23,7 +23,7 @@ public class CacheKey {
 	 @return True if objects are equal; otherwise, False.*/
 	@Override
 	public boolean equals(Object obj) {
-		CacheKey cmp = com.aspose.slides.internal.util.Operators.castTo(obj, CacheKey.class);
+		CacheKey cmp = com.aspose.slides.internal.runtime.Operators.castTo(obj, CacheKey.class);
 		if (cmp == null) {
 			return false;
 		}

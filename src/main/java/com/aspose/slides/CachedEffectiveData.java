@@ -1,7 +1,7 @@
 package com.aspose.slides;
 
 import com.aspose.slides.exceptions.ArgumentNullException;
-import com.aspose.slides.internal.lang.Operators;
+import com.aspose.slides.internal.runtime.Operators;
 
 public abstract class CachedEffectiveData<TLocalData, TEffectiveData extends CachedEffectiveData<TLocalData, TEffectiveData>> extends EffectDataHolder<TLocalData, TEffectiveData>
 implements IEffectiveDataNode {

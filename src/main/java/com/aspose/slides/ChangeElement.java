@@ -15,7 +15,7 @@ import com.aspose.slides.internal.fn.StrokeTransform;
 import com.aspose.slides.internal.fn.TextureBitmap;
 import com.aspose.slides.internal.fo.GeometryPath;
 import com.aspose.slides.internal.fo.PathMatrix;
-import com.aspose.slides.internal.mb.TypeHelper;
+import com.aspose.slides.internal.runtime.TypeHelper;
 import com.aspose.slides.ms.System.IDisposable;
 import com.aspose.slides.ms.System.MathUtil;
 import com.aspose.slides.ms.System.Nullable;

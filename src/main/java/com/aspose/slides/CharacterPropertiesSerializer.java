@@ -5,7 +5,7 @@ import com.aspose.slides.internal.odf.FontReference;
 import com.aspose.slides.internal.odf.NamedValue;
 import com.aspose.slides.internal.odf.TableStyleTextStyleData;
 import com.aspose.slides.internal.odf.TableStyleTextStyleData.TableStyleTextStyleFactory;
-import com.aspose.slides.internal.runtime.NameIndex;
+import com.aspose.slides.internal.util.NameIndex;
 import com.aspose.slides.ms.System.StringUtil;
 
 /**

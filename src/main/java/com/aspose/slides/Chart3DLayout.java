@@ -4,7 +4,7 @@ package com.aspose.slides;
  * Static helpers that lay out and draw the 3D plot box of a chart: the wall size, the floor, the
  * walls, the gridlines and the axis crossing line.
  */
-public class Chart3DLayout extends com.aspose.slides.internal.mb.Struct
+public class Chart3DLayout extends com.aspose.slides.internal.runtime.Struct
     {
         /**
          * Pixel distance along the front wall to where the axis crosses, as a share of the value
@@ -29,7 +29,7 @@ public class Chart3DLayout extends com.aspose.slides.internal.mb.Struct
                 offset = crossAt - minValue;
             }
             float wallHeight = context.getFrontWall().getHeight();
-            return com.aspose.slides.internal.mb.TypeHelper.toInt((offset / (maxValue - minValue)) * (horizontal ? context.getFrontWall().getWidth() : wallHeight), 14);
+            return com.aspose.slides.internal.runtime.TypeHelper.toInt((offset / (maxValue - minValue)) * (horizontal ? context.getFrontWall().getWidth() : wallHeight), 14);
         }
 
         /**
@@ -118,7 +118,7 @@ public class Chart3DLayout extends com.aspose.slides.internal.mb.Struct
                 {
                     // The category count becomes one more than the ticks counted between the axis
                     // minimum and maximum, the same measure drawGridLines uses for its range.
-                    categoryCount = AxisMeasurer.countTicks(context.getPrimaryAxis().getAxis().getBaseUnitScale(), com.aspose.slides.internal.mb.TypeHelper.toInt(context.getPrimaryAxis().getMaxValue(), 14), com.aspose.slides.internal.mb.TypeHelper.toInt(context.getPrimaryAxis().getMinValue(), 14), false) + 1;
+                    categoryCount = AxisMeasurer.countTicks(context.getPrimaryAxis().getAxis().getBaseUnitScale(), com.aspose.slides.internal.runtime.TypeHelper.toInt(context.getPrimaryAxis().getMaxValue(), 14), com.aspose.slides.internal.runtime.TypeHelper.toInt(context.getPrimaryAxis().getMinValue(), 14), false) + 1;
                 }
             }
             else if (isPieLikeType(context.getChart().getType()))
@@ -304,7 +304,7 @@ public class Chart3DLayout extends com.aspose.slides.internal.mb.Struct
             depthY = depthSize * (float) com.aspose.slides.ms.System.MathUtil.sin((context.getClampedRotationX() * 3.1415926535897931D) / 180.0D);
 
             // corners 0-3 form the floor, 4-7 the same corners raised by the wall height
-            com.aspose.slides.internal.fn.Span[] corners = (com.aspose.slides.internal.fn.Span[]) com.aspose.slides.ms.System.ArrayHelper.initializeElements(com.aspose.slides.ms.System.ArrayHelper.createInstance(com.aspose.slides.internal.mb.TypeHelper.typeOf(com.aspose.slides.internal.fn.Span.class), 8));
+            com.aspose.slides.internal.fn.Span[] corners = (com.aspose.slides.internal.fn.Span[]) com.aspose.slides.ms.System.ArrayHelper.initializeElements(com.aspose.slides.ms.System.ArrayHelper.createInstance(com.aspose.slides.internal.runtime.TypeHelper.typeOf(com.aspose.slides.internal.fn.Span.class), 8));
 
             // Each octant centers the footprint, frontSize + depthX wide and depthY tall, on the
             // center point. Example for octant 0: center x 200, front 300, depthX 50 gives corner
@@ -409,7 +409,7 @@ public class Chart3DLayout extends com.aspose.slides.internal.mb.Struct
             corners[7].setY(corners[3].getY() - context.getFrontWall().getHeight());
 
             // grid plane: two points along the axis, then two more pairs spanning the walls
-            com.aspose.slides.internal.fn.Span[] gridCorners = (com.aspose.slides.internal.fn.Span[]) com.aspose.slides.ms.System.ArrayHelper.initializeElements(com.aspose.slides.ms.System.ArrayHelper.createInstance(com.aspose.slides.internal.mb.TypeHelper.typeOf(com.aspose.slides.internal.fn.Span.class), 6));
+            com.aspose.slides.internal.fn.Span[] gridCorners = (com.aspose.slides.internal.fn.Span[]) com.aspose.slides.ms.System.ArrayHelper.initializeElements(com.aspose.slides.ms.System.ArrayHelper.createInstance(com.aspose.slides.internal.runtime.TypeHelper.typeOf(com.aspose.slides.internal.fn.Span.class), 6));
 
             com.aspose.slides.internal.fo.Polygon sideFace;
             com.aspose.slides.internal.fo.Polygon backFace;
@@ -915,7 +915,7 @@ public class Chart3DLayout extends com.aspose.slides.internal.mb.Struct
             // date category axes are measured in ticks of the base unit
             if (axis.getAxisKind() == 0 && axis.getAxis().getCategoryAxisType() == 1)
             {
-                range = (double) AxisMeasurer.countTicks(baseUnitScale, com.aspose.slides.internal.mb.TypeHelper.toInt(maxValue, 14), com.aspose.slides.internal.mb.TypeHelper.toInt(minValue, 14), false) + 1.0D;
+                range = (double) AxisMeasurer.countTicks(baseUnitScale, com.aspose.slides.internal.runtime.TypeHelper.toInt(maxValue, 14), com.aspose.slides.internal.runtime.TypeHelper.toInt(minValue, 14), false) + 1.0D;
             }
             else
             {
@@ -934,7 +934,7 @@ public class Chart3DLayout extends com.aspose.slides.internal.mb.Struct
 
                 if (axis.getAxisKind() == 0 && axis.getAxis().getCategoryAxisType() == 1)
                 {
-                    tick = AxisMeasurer.nextTickValue(axis.getAxis().getBaseUnitScale(), axis.getMajorUnitScale(), com.aspose.slides.internal.mb.TypeHelper.toInt(majorUnit, 14), com.aspose.slides.internal.mb.TypeHelper.toInt(minValue, 14), false);
+                    tick = AxisMeasurer.nextTickValue(axis.getAxis().getBaseUnitScale(), axis.getMajorUnitScale(), com.aspose.slides.internal.runtime.TypeHelper.toInt(majorUnit, 14), com.aspose.slides.internal.runtime.TypeHelper.toInt(minValue, 14), false);
                 }
                 else
                 {
@@ -956,7 +956,7 @@ public class Chart3DLayout extends com.aspose.slides.internal.mb.Struct
                     {
                         // Date offsets are counted in base-unit ticks from the minimum, matching
                         // how the range was measured.
-                        offset = AxisMeasurer.countTicks(baseUnitScale, com.aspose.slides.internal.mb.TypeHelper.toInt(tick, 14), com.aspose.slides.internal.mb.TypeHelper.toInt(minValue, 14), false);
+                        offset = AxisMeasurer.countTicks(baseUnitScale, com.aspose.slides.internal.runtime.TypeHelper.toInt(tick, 14), com.aspose.slides.internal.runtime.TypeHelper.toInt(minValue, 14), false);
                     }
                     else
                     {
@@ -977,7 +977,7 @@ public class Chart3DLayout extends com.aspose.slides.internal.mb.Struct
                     if (axis.getAxisKind() == 0 && axis.getAxis().getCategoryAxisType() == 1)
                     {
                         // Date ticks advance through AxisMeasurer rather than by adding the unit.
-                        tick = AxisMeasurer.nextTickValue(axis.getAxis().getBaseUnitScale(), axis.getMajorUnitScale(), com.aspose.slides.internal.mb.TypeHelper.toInt(majorUnit, 14), com.aspose.slides.internal.mb.TypeHelper.toInt(tick, 14), false);
+                        tick = AxisMeasurer.nextTickValue(axis.getAxis().getBaseUnitScale(), axis.getMajorUnitScale(), com.aspose.slides.internal.runtime.TypeHelper.toInt(majorUnit, 14), com.aspose.slides.internal.runtime.TypeHelper.toInt(tick, 14), false);
                     }
                     else
                     {
@@ -992,7 +992,7 @@ public class Chart3DLayout extends com.aspose.slides.internal.mb.Struct
 
                 if (axis.getAxisKind() == 0 && axis.getAxis().getCategoryAxisType() == 1)
                 {
-                    minorTick = AxisMeasurer.nextTickValue(axis.getAxis().getBaseUnitScale(), axis.getMinorUnitScale(), com.aspose.slides.internal.mb.TypeHelper.toInt(minorUnit, 14), com.aspose.slides.internal.mb.TypeHelper.toInt(minValue, 14), false);
+                    minorTick = AxisMeasurer.nextTickValue(axis.getAxis().getBaseUnitScale(), axis.getMinorUnitScale(), com.aspose.slides.internal.runtime.TypeHelper.toInt(minorUnit, 14), com.aspose.slides.internal.runtime.TypeHelper.toInt(minValue, 14), false);
                 }
                 else
                 {
@@ -1009,7 +1009,7 @@ public class Chart3DLayout extends com.aspose.slides.internal.mb.Struct
 
                     if (axis.getAxisKind() == 0 && axis.getAxis().getCategoryAxisType() == 1)
                     {
-                        offset = AxisMeasurer.countTicks(baseUnitScale, com.aspose.slides.internal.mb.TypeHelper.toInt(minorTick, 14), com.aspose.slides.internal.mb.TypeHelper.toInt(minValue, 14), false);
+                        offset = AxisMeasurer.countTicks(baseUnitScale, com.aspose.slides.internal.runtime.TypeHelper.toInt(minorTick, 14), com.aspose.slides.internal.runtime.TypeHelper.toInt(minValue, 14), false);
                     }
                     else
                     {
@@ -1027,7 +1027,7 @@ public class Chart3DLayout extends com.aspose.slides.internal.mb.Struct
 
                     if (axis.getAxisKind() == 0 && axis.getAxis().getCategoryAxisType() == 1)
                     {
-                        minorTick = AxisMeasurer.nextTickValue(axis.getAxis().getBaseUnitScale(), axis.getMinorUnitScale(), com.aspose.slides.internal.mb.TypeHelper.toInt(minorUnit, 14), com.aspose.slides.internal.mb.TypeHelper.toInt(minorTick, 14), false);
+                        minorTick = AxisMeasurer.nextTickValue(axis.getAxis().getBaseUnitScale(), axis.getMinorUnitScale(), com.aspose.slides.internal.runtime.TypeHelper.toInt(minorUnit, 14), com.aspose.slides.internal.runtime.TypeHelper.toInt(minorTick, 14), false);
                     }
                     else
                     {

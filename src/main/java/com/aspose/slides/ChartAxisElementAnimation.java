@@ -10,10 +10,10 @@ public class ChartAxisElementAnimation extends LayoutNode2 {
         // Decided once at construction. For these four layout types the scale and the axis line
         // run along X; for any other type they run along Y.
         isChartAxisElement =
-                com.aspose.slides.internal.helpers.TypeHelper.isInstanceOf(axisElement, StackedSeriesLayout.class)
-                        || com.aspose.slides.internal.helpers.TypeHelper.isInstanceOf(axisElement, ChartAxisLayout.class)
-                        || com.aspose.slides.internal.helpers.TypeHelper.isInstanceOf(axisElement, DateAxisLayout.class)
-                        || com.aspose.slides.internal.helpers.TypeHelper.isInstanceOf(axisElement, LogAxisLayout.class);
+                com.aspose.slides.internal.runtime.TypeHelper.isInstanceOf(axisElement, StackedSeriesLayout.class)
+                        || com.aspose.slides.internal.runtime.TypeHelper.isInstanceOf(axisElement, ChartAxisLayout.class)
+                        || com.aspose.slides.internal.runtime.TypeHelper.isInstanceOf(axisElement, DateAxisLayout.class)
+                        || com.aspose.slides.internal.runtime.TypeHelper.isInstanceOf(axisElement, LogAxisLayout.class);
         this.axisElement = axisElement;
         this.reversed = reversed;
     }

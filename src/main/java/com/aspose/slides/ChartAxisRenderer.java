@@ -6,7 +6,7 @@ import com.aspose.slides.internal.fn.GeometryMath;
 import com.aspose.slides.internal.fn.Rectangle;
 import com.aspose.slides.internal.fn.Span;
 import com.aspose.slides.internal.fo.LinePath;
-import com.aspose.slides.internal.mb.TypeHelper;
+import com.aspose.slides.internal.runtime.TypeHelper;
 import com.aspose.slides.ms.System.MathUtil;
 import com.aspose.slides.ms.System.StringUtil;
 

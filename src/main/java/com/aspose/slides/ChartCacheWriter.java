@@ -27,7 +27,7 @@ import com.aspose.slides.internal.odf.StringDimension;
 import com.aspose.slides.internal.odf.StringLevel;
 import com.aspose.slides.internal.odf.StringValue2;
 import com.aspose.slides.internal.odf.TextElementParser;
-import com.aspose.slides.internal.runtime.NameIndex;
+import com.aspose.slides.internal.util.NameIndex;
 import com.aspose.slides.internal.runtime.TypeHelper;
 import com.aspose.slides.ms.System.ArrayBase;
 import com.aspose.slides.ms.System.Convert;

@@ -14,7 +14,7 @@ import com.aspose.slides.internal.odf.StrDataElementData;
 import com.aspose.slides.internal.odf.StrRefElementData;
 import com.aspose.slides.internal.odf.StrValElementData;
 import com.aspose.slides.internal.util.NameIndex;
-import com.aspose.slides.internal.util.TypeHelper;
+import com.aspose.slides.internal.runtime.TypeHelper;
 import com.aspose.slides.ms.System.IDisposable;
 import com.aspose.slides.ms.System.Convert;
 import com.aspose.slides.ms.System.StringUtil;

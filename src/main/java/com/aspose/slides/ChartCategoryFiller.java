@@ -12,7 +12,7 @@ import com.aspose.slides.internal.odf.SeriesElementDataParser;
 import com.aspose.slides.internal.odf.StringDimension;
 import com.aspose.slides.internal.odf.StringLevel;
 import com.aspose.slides.internal.odf.StringValue2;
-import com.aspose.slides.internal.util.TypeHelper;
+import com.aspose.slides.internal.runtime.TypeHelper;
 import com.aspose.slides.ms.System.Convert;
 import com.aspose.slides.ms.System.MathUtil;
 

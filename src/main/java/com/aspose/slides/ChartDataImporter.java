@@ -5,7 +5,7 @@ import com.aspose.slides.internal.common.ActionBase;
 import com.aspose.slides.internal.opc.PackagePart2;
 import com.aspose.slides.internal.opc.Relationship;
 import com.aspose.slides.internal.opc.RelationshipsPart;
-import com.aspose.slides.internal.reflection.TypeHelper;
+import com.aspose.slides.internal.runtime.TypeHelper;
 import com.aspose.slides.ms.System.IDisposable;
 
 public class ChartDataImporter {

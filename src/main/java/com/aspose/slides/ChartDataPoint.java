@@ -533,7 +533,7 @@ public class ChartDataPoint implements IChartDataPoint, IHasParent
 					// Unless the source type is 2, the value comes from the raw imported holder
 					// rather than from getValue().
 					if (((ChartData)chart.getChartData()).getDataSource().getSourceType() != 2)
-						value = com.aspose.slides.internal.conversion.TypeHelper.convert(getImportHolder().getRawValue(), double.class).doubleValue();
+						value = com.aspose.slides.internal.runtime.TypeHelper.convert(getImportHolder().getRawValue(), double.class).doubleValue();
 					else
 						value = getValue().toDouble();
 	

@@ -2,7 +2,7 @@ package com.aspose.slides;
 
 import com.aspose.slides.internal.drawing.ColorFactory;
 import com.aspose.slides.internal.drawing.Rectangle;
-import com.aspose.slides.internal.utils.TypeHelper;
+import com.aspose.slides.internal.runtime.TypeHelper;
 
 public class ChartDataPointEffects extends LayoutNode2
 {

@@ -2,7 +2,7 @@ package com.aspose.slides;
 
 import com.aspose.slides.Collections.Generic.List;
 import com.aspose.slides.exceptions.NotImplementedException;
-import com.aspose.slides.internal.fn.AnyElementData;
+import com.aspose.slides.internal.runtime.AnyElementData;
 import com.aspose.slides.internal.fn.Brush;
 import com.aspose.slides.internal.fn.GeometryMath;
 import com.aspose.slides.internal.fn.Measure;

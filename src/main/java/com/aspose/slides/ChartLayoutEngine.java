@@ -5,7 +5,7 @@ import com.aspose.slides.internal.drawing.Measure;
 import com.aspose.slides.internal.drawing.Rectangle;
 import com.aspose.slides.internal.drawing.SizeF2;
 import com.aspose.slides.internal.drawing.Span;
-import com.aspose.slides.internal.util.TypeHelper;
+import com.aspose.slides.internal.runtime.TypeHelper;
 import com.aspose.slides.ms.System.MathUtil;
 import com.aspose.slides.ms.System.SingleUtil;
 

@@ -4,7 +4,7 @@ import com.aspose.slides.internal.fn.Brush;
 import com.aspose.slides.internal.fn.GeometryMath;
 import com.aspose.slides.internal.fn.Span;
 import com.aspose.slides.internal.fo.PathBuilder;
-import com.aspose.slides.internal.mb.TypeHelper;
+import com.aspose.slides.internal.runtime.TypeHelper;
 import com.aspose.slides.ms.System.ArrayBase;
 
 /**

@@ -65,7 +65,7 @@ public class ChartSeriesRenderer {
           if (isInternalDataSource) {
             points.addItem(new DataPointFormatter((ChartDataPoint) series.getDataPoints().get_Item(i), this));
 
-            if ((p.getPublicHolder().getValue() == null) || (com.aspose.slides.internal.mb.TypeHelper.isInstance(p.getPublicHolder().getValue(), Double.class) && com.aspose.slides.ms.System.DoubleUtil.isNaN(com.aspose.slides.internal.mb.TypeHelper.unbox(p.getPublicHolder().getValue(), double.class).doubleValue()))) {
+            if ((p.getPublicHolder().getValue() == null) || (com.aspose.slides.internal.runtime.TypeHelper.isInstance(p.getPublicHolder().getValue(), Double.class) && com.aspose.slides.ms.System.DoubleUtil.isNaN(com.aspose.slides.internal.runtime.TypeHelper.unbox(p.getPublicHolder().getValue(), double.class).doubleValue()))) {
               points.get_Item(points.size() - 1).setMissing(true);
             }
 
@@ -73,7 +73,7 @@ public class ChartSeriesRenderer {
               points.get_Item(points.size() - 1).setMissing(true);
             }
 
-            if ((p.getNativeHolder().getValue() != null && "".equals(p.getNativeHolder().getValue().toString())) || (com.aspose.slides.internal.mb.TypeHelper.isInstance(p.getNativeHolder().getValue(), Double.class) && com.aspose.slides.ms.System.DoubleUtil.isNaN(com.aspose.slides.internal.mb.TypeHelper.unbox(p.getNativeHolder().getValue(), double.class).doubleValue()))) {
+            if ((p.getNativeHolder().getValue() != null && "".equals(p.getNativeHolder().getValue().toString())) || (com.aspose.slides.internal.runtime.TypeHelper.isInstance(p.getNativeHolder().getValue(), Double.class) && com.aspose.slides.ms.System.DoubleUtil.isNaN(com.aspose.slides.internal.runtime.TypeHelper.unbox(p.getNativeHolder().getValue(), double.class).doubleValue()))) {
               points.get_Item(points.size() - 1).setMissing(true);
             }
 
@@ -333,7 +333,7 @@ public class ChartSeriesRenderer {
         return series.getNameText();
     }
 
-    ChartCellCollection seriesCells = com.aspose.slides.internal.mb.TypeHelper.asType(((StringChartValue) series.getName()).getData(), ChartCellCollection.class);
+    ChartCellCollection seriesCells = com.aspose.slides.internal.runtime.TypeHelper.asType(((StringChartValue) series.getName()).getData(), ChartCellCollection.class);
 
     if (com.aspose.slides.ms.System.StringUtil.isNullOrEmpty(series.getName().toString()) && seriesCells != null && seriesCells.getCount() == 0)
       return com.aspose.slides.ms.System.StringUtil.concat("Series", com.aspose.slides.ms.System.IntegerUtil.toString(getIndex() + 1));
@@ -344,7 +344,7 @@ public class ChartSeriesRenderer {
   public final void drawBorderLine(com.aspose.slides.internal.fn.Span fromPoint, com.aspose.slides.internal.fn.Span toPoint) {
     int chartStyle = owner.getChart().getStyle() + 1;
     com.aspose.slides.internal.fn.ColorValue result = owner.getChart().getStyleColor((byte) ((chartStyle <= 40) ? 0 : 1)).copy();
-    ChartPainter.drawLine(fromPoint.getPoint(), toPoint.getPoint(), result.copy(), (LineFormat) com.aspose.slides.internal.mb.TypeHelper.asType(series.getParentSeriesGroup(), ChartSeriesGroup.class).getBorderLinesFormat().getLine(), getOwner());
+    ChartPainter.drawLine(fromPoint.getPoint(), toPoint.getPoint(), result.copy(), (LineFormat) com.aspose.slides.internal.runtime.TypeHelper.asType(series.getParentSeriesGroup(), ChartSeriesGroup.class).getBorderLinesFormat().getLine(), getOwner());
   }
 
   public final DataPointFormatter getSeriesDataPoint() {
@@ -358,7 +358,7 @@ public class ChartSeriesRenderer {
   public final void drawDropLines(com.aspose.slides.internal.fn.Span fromPoint, com.aspose.slides.internal.fn.Span toPoint) {
     int chartStyle = owner.getChart().getStyle() + 1;
     com.aspose.slides.internal.fn.ColorValue result = owner.getChart().getStyleColor((byte) ((chartStyle <= 40) ? 0 : 1)).copy();
-    ChartPainter.drawLine(fromPoint.getPoint(), toPoint.getPoint(), result.copy(), (LineFormat) com.aspose.slides.internal.mb.TypeHelper.asType(series.getParentSeriesGroup(), ChartSeriesGroup.class).getDropLinesFormat().getLine(), getOwner());
+    ChartPainter.drawLine(fromPoint.getPoint(), toPoint.getPoint(), result.copy(), (LineFormat) com.aspose.slides.internal.runtime.TypeHelper.asType(series.getParentSeriesGroup(), ChartSeriesGroup.class).getDropLinesFormat().getLine(), getOwner());
   }
 
   public final void drawDataLabel(com.aspose.slides.internal.fn.GeometryMath shape) {
@@ -380,7 +380,7 @@ public class ChartSeriesRenderer {
   public final void drawHiLowLines(com.aspose.slides.internal.fn.Span fromPoint, com.aspose.slides.internal.fn.Span toPoint) {
     int chartStyle = owner.getChart().getStyle() + 1;
     com.aspose.slides.internal.fn.ColorValue result = owner.getChart().getStyleColor((byte) ((chartStyle <= 40) ? 0 : 1)).copy();
-    ChartPainter.drawLine(fromPoint.getPoint(), toPoint.getPoint(), result.copy(), (LineFormat) com.aspose.slides.internal.mb.TypeHelper.asType(series.getParentSeriesGroup(), ChartSeriesGroup.class).getHiLowLinesFormat().getLine(), getOwner());
+    ChartPainter.drawLine(fromPoint.getPoint(), toPoint.getPoint(), result.copy(), (LineFormat) com.aspose.slides.internal.runtime.TypeHelper.asType(series.getParentSeriesGroup(), ChartSeriesGroup.class).getHiLowLinesFormat().getLine(), getOwner());
   }
 
   public final boolean isSupported() {

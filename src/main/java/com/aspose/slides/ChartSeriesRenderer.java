@@ -2,7 +2,7 @@ package com.aspose.slides;
 
 import com.aspose.slides.Collections.Generic.List;
 import com.aspose.slides.internal.fn.GeometryMath;
-import com.aspose.slides.internal.mb.TypeHelper;
+import com.aspose.slides.internal.runtime.TypeHelper;
 import com.aspose.slides.ms.System.IDisposable;
 
 /**

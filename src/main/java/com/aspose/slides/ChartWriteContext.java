@@ -146,7 +146,7 @@ public final class ChartWriteContext extends SlideBase {
     private MasterSlide getMasterSlide() {
         // Only a MasterSlide in the first master component counts. Otherwise the header/footer
         // queries below answer false or an empty string.
-        if (getMasterComponents().size() > 0 && com.aspose.slides.internal.reflection.TypeHelper.isInstance(getMasterComponents().get_Item(0).getSlide(), MasterSlide.class)) {
+        if (getMasterComponents().size() > 0 && com.aspose.slides.internal.runtime.TypeHelper.isInstance(getMasterComponents().get_Item(0).getSlide(), MasterSlide.class)) {
             return (MasterSlide) getMasterComponents().get_Item(0).getSlide();
         }
         return null;
@@ -237,7 +237,7 @@ public final class ChartWriteContext extends SlideBase {
                 }
             }
         }
-        finally { if (com.aspose.slides.internal.reflection.TypeHelper.isAssignable(enumerator, IDisposable.class)) { enumerator.dispose(); } }
+        finally { if (com.aspose.slides.internal.runtime.TypeHelper.isAssignable(enumerator, IDisposable.class)) { enumerator.dispose(); } }
         throw new ArgumentException("There is no OfficeArtIDCL record for specified drawing ID.");
     }
 

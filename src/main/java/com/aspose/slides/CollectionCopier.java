@@ -3,7 +3,7 @@ package com.aspose.slides;
 import com.aspose.slides.Collections.Generic.IGenericEnumerator;
 import com.aspose.slides.internal.odf.CellXf;
 import com.aspose.slides.internal.odf.CellXfsElement;
-import com.aspose.slides.internal.util.TypeHelper;
+import com.aspose.slides.internal.runtime.TypeHelper;
 import com.aspose.slides.ms.System.IDisposable;
 
 public class CollectionCopier

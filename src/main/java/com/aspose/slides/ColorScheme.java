@@ -107,7 +107,7 @@ public class ColorScheme implements IColorScheme, IHasParent {
         }
 
         {
-            if (com.aspose.slides.internal.lang.TypeHelper.isOfType(data, ColorSchemeData.class))
+            if (com.aspose.slides.internal.runtime.TypeHelper.isOfType(data, ColorSchemeData.class))
             {
                 ColorSchemeData schemeData = (ColorSchemeData)data;
                 this.name = schemeData.getSchemeName();

@@ -139,13 +139,13 @@ public final class Column extends CellCollection implements IColumn {
                     }
                 }
                 finally {
-                    if (com.aspose.slides.internal.lang.TypeHelper.isInstance(enumerator2, IDisposable.class))
+                    if (com.aspose.slides.internal.runtime.TypeHelper.isInstance(enumerator2, IDisposable.class))
                         enumerator2.dispose();
                 }
             }
         }
         finally {
-            if (com.aspose.slides.internal.lang.TypeHelper.isInstance(enumerator1, IDisposable.class))
+            if (com.aspose.slides.internal.runtime.TypeHelper.isInstance(enumerator1, IDisposable.class))
                 enumerator1.dispose();
         }
     }
@@ -169,19 +169,19 @@ public final class Column extends CellCollection implements IColumn {
                             }
                         }
                         finally {
-                            if (com.aspose.slides.internal.lang.TypeHelper.isInstance(enumPortions, IDisposable.class))
+                            if (com.aspose.slides.internal.runtime.TypeHelper.isInstance(enumPortions, IDisposable.class))
                                 enumPortions.dispose();
                         }
                     }
                 }
                 finally {
-                    if (com.aspose.slides.internal.lang.TypeHelper.isInstance(enumParas, IDisposable.class))
+                    if (com.aspose.slides.internal.runtime.TypeHelper.isInstance(enumParas, IDisposable.class))
                         enumParas.dispose();
                 }
             }
         }
         finally {
-            if (com.aspose.slides.internal.lang.TypeHelper.isInstance(enumRows, IDisposable.class))
+            if (com.aspose.slides.internal.runtime.TypeHelper.isInstance(enumRows, IDisposable.class))
                 enumRows.dispose();
         }
     }
@@ -200,7 +200,7 @@ public final class Column extends CellCollection implements IColumn {
             }
         }
         finally {
-            if (com.aspose.slides.internal.lang.TypeHelper.isInstance(enumRows, IDisposable.class))
+            if (com.aspose.slides.internal.runtime.TypeHelper.isInstance(enumRows, IDisposable.class))
                 enumRows.dispose();
         }
     }
@@ -217,6 +217,6 @@ public final class Column extends CellCollection implements IColumn {
     }
 
     final ColumnCollection getColumnCollection() {
-        return com.aspose.slides.internal.lang.TypeHelper.asType(getParent_Immediate(), ColumnCollection.class);
+        return com.aspose.slides.internal.runtime.TypeHelper.asType(getParent_Immediate(), ColumnCollection.class);
     }
 }

@@ -2,7 +2,7 @@ package com.aspose.slides;
 
 import com.aspose.slides.internal.binaryrecords.AudioShapeInfo;
 import com.aspose.slides.internal.binaryrecords.PropertyRecord;
-import com.aspose.slides.internal.conversion.TypeHelper;
+import com.aspose.slides.internal.runtime.TypeHelper;
 import com.aspose.slides.ms.System.Int32Helper;
 import com.aspose.slides.ms.System.StringUtil;
 

@@ -4,7 +4,7 @@ import com.aspose.slides.Collections.Generic.IGenericEnumerable;
 import com.aspose.slides.Collections.Generic.IGenericEnumerator;
 import com.aspose.slides.Collections.Generic.IGenericList;
 import com.aspose.slides.Collections.Generic.List;
-import com.aspose.slides.internal.mb.TypeHelper;
+import com.aspose.slides.internal.runtime.TypeHelper;
 import com.aspose.slides.internal.mb.ObjectFactory;
 import com.aspose.slides.ms.System.ArrayBase;
 import com.aspose.slides.ms.System.IDisposable;

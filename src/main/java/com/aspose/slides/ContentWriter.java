@@ -1,7 +1,7 @@
 package com.aspose.slides;
 
 import com.aspose.slides.Collections.Generic.IGenericEnumerator;
-import com.aspose.slides.internal.types.TypeHelper;
+import com.aspose.slides.internal.runtime.TypeHelper;
 import com.aspose.slides.internal.odf.AutomaticStylesElement;
 import com.aspose.slides.internal.odf.DocumentContentParser;
 import com.aspose.slides.internal.odf.PresentationElement;

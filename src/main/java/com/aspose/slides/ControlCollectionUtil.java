@@ -1,7 +1,7 @@
 package com.aspose.slides;
 
 import com.aspose.slides.Collections.Generic.IGenericEnumerator;
-import com.aspose.slides.internal.helpers.TypeHelper;
+import com.aspose.slides.internal.runtime.TypeHelper;
 import com.aspose.slides.internal.odf.AlternateContent;
 import com.aspose.slides.internal.odf.ControlListElementData;
 import com.aspose.slides.ms.System.ArrayUtil;

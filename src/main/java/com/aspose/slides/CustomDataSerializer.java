@@ -1,6 +1,6 @@
 package com.aspose.slides;
 
-import com.aspose.slides.internal.mb.TypeHelper;
+import com.aspose.slides.internal.runtime.TypeHelper;
 import com.aspose.slides.internal.opc.CustomXmlDataPart;
 import com.aspose.slides.internal.opc.CustomXmlPropertiesPart;
 import com.aspose.slides.internal.opc.PackagePart2;

@@ -9,7 +9,7 @@ import com.aspose.slides.internal.opc.CustomXmlPartType;
 import com.aspose.slides.internal.opc.PresentationPartSet;
 import com.aspose.slides.internal.opc.StreamContainer;
 import com.aspose.slides.internal.encoding.Encoding;
-import com.aspose.slides.internal.util.TypeHelper;
+import com.aspose.slides.internal.runtime.TypeHelper;
 import com.aspose.slides.ms.System.Guid;
 
 import java.util.UUID;

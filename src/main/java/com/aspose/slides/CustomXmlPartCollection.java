@@ -7,7 +7,7 @@ import com.aspose.slides.exceptions.ArgumentNullException;
 import com.aspose.slides.exceptions.IndexOutOfRangeException;
 import com.aspose.slides.internal.io.ByteSource;
 import com.aspose.slides.internal.encoding.Encoding;
-import com.aspose.slides.internal.types.TypeHelper;
+import com.aspose.slides.internal.runtime.TypeHelper;
 import com.aspose.slides.ms.System.ArrayBase;
 import com.aspose.slides.ms.System.Convert;
 

@@ -2,7 +2,7 @@ package com.aspose.slides;
 
 import com.aspose.slides.Collections.Generic.List;
 import com.aspose.slides.internal.calendars.CultureHelper;
-import com.aspose.slides.internal.types.TypeHelper;
+import com.aspose.slides.internal.runtime.TypeHelper;
 import com.aspose.slides.ms.System.Convert;
 import com.aspose.slides.ms.System.EnumConverter;
 import com.aspose.slides.ms.System.Int32Helper;

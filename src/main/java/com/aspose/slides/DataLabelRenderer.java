@@ -2,8 +2,8 @@ package com.aspose.slides;
 
 import com.aspose.slides.Collections.Generic.List;
 import com.aspose.slides.Collections.ICollection;
-import com.aspose.slides.internal.conversion.Operators;
-import com.aspose.slides.internal.drawing.AnyElementData;
+import com.aspose.slides.internal.runtime.Operators;
+import com.aspose.slides.internal.runtime.AnyElementData;
 import com.aspose.slides.internal.drawing.Color;
 
 /**

@@ -5,7 +5,7 @@ import com.aspose.slides.internal.drawing.DrawingColor;
 import com.aspose.slides.internal.drawing.DrawingRectangle;
 import com.aspose.slides.internal.drawing.DrawingRectangleF;
 import com.aspose.slides.internal.drawing2d.DrawingPath;
-import com.aspose.slides.internal.util.TypeHelper;
+import com.aspose.slides.internal.runtime.TypeHelper;
 import com.aspose.slides.ms.System.DoubleUtil;
 import com.aspose.slides.ms.System.StringUtil;
 

@@ -7,7 +7,7 @@ import com.aspose.slides.Collections.Generic.SortedList;
 import com.aspose.slides.exceptions.ArgumentNullException;
 import com.aspose.slides.exceptions.ArgumentOutOfRangeException;
 import com.aspose.slides.exceptions.InvalidOperationException;
-import com.aspose.slides.internal.types.TypeHelper;
+import com.aspose.slides.internal.runtime.TypeHelper;
 import com.aspose.slides.ms.System.ArrayBase;
 import com.aspose.slides.ms.System.DateTime;
 import com.aspose.slides.ms.System.IDisposable;

@@ -15,7 +15,7 @@ public class DrsShapeExporter extends BaseSerializer
      * The order is significant: a media type's position here selects the case in
      * createPartWriter's switch.
      */
-    private static final com.aspose.slides.internal.runtime.NameIndex drsContentTypes = new com.aspose.slides.internal.runtime.NameIndex(
+    private static final com.aspose.slides.internal.util.NameIndex drsContentTypes = new com.aspose.slides.internal.util.NameIndex(
             "application/vnd.ms-office.DrsShape+xml", "application/vnd.ms-office.DrsE2oDoc+xml",
             "application/vnd.ms-office.DrsConnector+xml", "application/vnd.ms-office.DrsPicture+xml");
 

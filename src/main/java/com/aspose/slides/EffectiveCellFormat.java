@@ -1,6 +1,6 @@
 package com.aspose.slides;
 
-import com.aspose.slides.internal.util.TypeHelper;
+import com.aspose.slides.internal.runtime.TypeHelper;
 
 public class EffectiveCellFormat extends BaseTableCellFormat implements ICellFormatEffectiveData
 {

@@ -159,21 +159,21 @@ public class EffectiveTextStyle extends CachedEffectiveData implements ITextStyl
 		// presetIndented, and otherwise the presentation's default text style is used.
 		IPresentationComponent entry = textStyle.getParent_IPresentationComponent();
 		EffectiveTextStyle result;
-		if (com.aspose.slides.internal.types.TypeHelper.isInstanceOf(entry, TextFrame.class))
+		if (com.aspose.slides.internal.runtime.TypeHelper.isInstanceOf(entry, TextFrame.class))
 		{
 			TextFrame textFrame = (TextFrame)entry;
-			if (com.aspose.slides.internal.types.TypeHelper.isInstanceOf(textFrame.getParent_Immediate(), GeometryShape.class))
+			if (com.aspose.slides.internal.runtime.TypeHelper.isInstanceOf(textFrame.getParent_Immediate(), GeometryShape.class))
 			{
 				GeometryShape gshape = (GeometryShape)textFrame.getParent_Immediate();
-				GeometryShape masterShape = com.aspose.slides.internal.types.TypeHelper.asType(((Shape)gshape).findMasterShape(), GeometryShape.class);
+				GeometryShape masterShape = com.aspose.slides.internal.runtime.TypeHelper.asType(((Shape)gshape).findMasterShape(), GeometryShape.class);
 				TextFrame masterTextFrame = null;
 				if (masterShape != null)
 				{
-					if (com.aspose.slides.internal.types.TypeHelper.isInstanceOf(masterShape, AutoShape.class))
+					if (com.aspose.slides.internal.runtime.TypeHelper.isInstanceOf(masterShape, AutoShape.class))
 					{
 						masterTextFrame = ((AutoShape)masterShape).getOwnTextFrame();
 					}
-					else if (com.aspose.slides.internal.types.TypeHelper.isInstanceOf(masterShape, SmartArtShape.class))
+					else if (com.aspose.slides.internal.runtime.TypeHelper.isInstanceOf(masterShape, SmartArtShape.class))
 					{
 						masterTextFrame = ((SmartArtShape)masterShape).getInnerTextFrame();
 					}
@@ -222,7 +222,7 @@ public class EffectiveTextStyle extends CachedEffectiveData implements ITextStyl
 							result = null;
 						}
 					}
-					else if (com.aspose.slides.internal.types.TypeHelper.isInstanceOf(baseSlide, MasterNotesSlide.class))
+					else if (com.aspose.slides.internal.runtime.TypeHelper.isInstanceOf(baseSlide, MasterNotesSlide.class))
 					{
 						MasterNotesSlide masterNotesSlide = (MasterNotesSlide)baseSlide;
 						if (masterNotesSlide.getNotesStyle() != null)
@@ -240,7 +240,7 @@ public class EffectiveTextStyle extends CachedEffectiveData implements ITextStyl
 					}
 				}
 			}
-			else if (com.aspose.slides.internal.types.TypeHelper.isInstanceOf(textFrame.getParent_Immediate(), Cell.class))
+			else if (com.aspose.slides.internal.runtime.TypeHelper.isInstanceOf(textFrame.getParent_Immediate(), Cell.class))
 			{
 				// Table cells always use the master slide's other style.
 				MasterSlide masterSlide = ((BaseSlide)textFrame.getSlide()).findMasterSlide();
@@ -253,7 +253,7 @@ public class EffectiveTextStyle extends CachedEffectiveData implements ITextStyl
 					result = null;
 				}
 			}
-			else if (com.aspose.slides.internal.types.TypeHelper.isInstanceOf(textFrame.getParent_Immediate(), IOverridableText.class))
+			else if (com.aspose.slides.internal.runtime.TypeHelper.isInstanceOf(textFrame.getParent_Immediate(), IOverridableText.class))
 			{
 				// The master slide is looked up, but its result is not used.
                 ((BaseSlide)((Chart)((IOverridableText)textFrame.getParent_Immediate()).getChart()).getSlide()).findMasterSlide();
@@ -294,7 +294,7 @@ public class EffectiveTextStyle extends CachedEffectiveData implements ITextStyl
 				}
 			}
 		}
-		else if (com.aspose.slides.internal.types.TypeHelper.isInstanceOf(entry, IFormattedTextContainer.class))
+		else if (com.aspose.slides.internal.runtime.TypeHelper.isInstanceOf(entry, IFormattedTextContainer.class))
 		{
             IFormattedTextContainer textHolder = (IFormattedTextContainer)entry;
             // The master slide is looked up, but its result is not used.
@@ -302,15 +302,15 @@ public class EffectiveTextStyle extends CachedEffectiveData implements ITextStyl
             // Returns directly, skipping the chart and notes fallbacks.
             return ((Presentation)entry.getPresentation()).defaultTextStyle.getEffectiveData();
         }
-		else if (com.aspose.slides.internal.types.TypeHelper.isInstanceOf(entry, MasterSlide.class))
+		else if (com.aspose.slides.internal.runtime.TypeHelper.isInstanceOf(entry, MasterSlide.class))
 		{
 			result = getPresentationRevision();
 		}
-		else if (com.aspose.slides.internal.types.TypeHelper.isInstanceOf(entry, MasterNotesSlide.class))
+		else if (com.aspose.slides.internal.runtime.TypeHelper.isInstanceOf(entry, MasterNotesSlide.class))
 		{
 			result = presetIndented;
 		}
-		else if (com.aspose.slides.internal.types.TypeHelper.isInstanceOf(entry, Presentation.class))
+		else if (com.aspose.slides.internal.runtime.TypeHelper.isInstanceOf(entry, Presentation.class))
 		{
 			result = getPresentationRevision();
 		}

@@ -1,6 +1,6 @@
 package com.aspose.slides;
 
-import com.aspose.slides.ms.System.CultureInfo;
+import com.aspose.slides.internal.globalization.CultureInfo;
 
 /**
  * Represents field of portion.

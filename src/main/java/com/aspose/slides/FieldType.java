@@ -1,7 +1,7 @@
 package com.aspose.slides;
 
 import com.aspose.slides.Collections.Generic.List;
-import com.aspose.slides.internal.lang.TypeHelper;
+import com.aspose.slides.internal.runtime.TypeHelper;
 
 /**
  * Allowed predefined field types.

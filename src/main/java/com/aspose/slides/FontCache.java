@@ -100,7 +100,7 @@ public class FontCache implements IDisposable {
 		// The key is (((style<<8)+weight)<<12 + tenths of size masked to 12 bits)<<4 + charCode,
 		// with all bits inverted for symbols. For example, style 1, weight 0, size 12 and char 65
 		// give 16779201.
-		int styleKey = (((((style & 0xff)) << 8) + ((weight & 0xff)) << 12) + (com.aspose.slides.internal.util.Operators.roundToInt(10 * size, 13) & 0xfff) << 4) + charCode ^ (isSymbol == true ? -1 : 0);
+		int styleKey = (((((style & 0xff)) << 8) + ((weight & 0xff)) << 12) + (com.aspose.slides.internal.runtime.Operators.roundToInt(10 * size, 13) & 0xfff) << 4) + charCode ^ (isSymbol == true ? -1 : 0);
 
 		Dictionary<Integer, FontDescriptor> fontCache = null;
 		FontDescriptor fontHandle = null;

@@ -74,9 +74,9 @@ public class FontCache2 {
 		// keyParts is an instance field that every call overwrites, so the returned string must be
 		// built before the next call.
 		keyParts[0] = com.aspose.slides.ms.System.ByteExtensions.toString((byte) fontId,
-				com.aspose.slides.internal.calendars.CultureInfo.getInvariantCulture());
+				com.aspose.slides.internal.globalization.CultureInfo.getInvariantCulture());
 		keyParts[1] = com.aspose.slides.ms.System.ByteExtensions.toString(font.getCharset(),
-				com.aspose.slides.internal.calendars.CultureInfo.getInvariantCulture());
+				com.aspose.slides.internal.globalization.CultureInfo.getInvariantCulture());
 		keyParts[2] = font.getFontName();
 		return com.aspose.slides.ms.System.StringHelper.format("{0}{1}{2}",
 				(Object[]) keyParts);
@@ -122,7 +122,7 @@ public class FontCache2 {
 						maxIndex = pair.getValue().intValue();
 				}
 			} finally {
-				if (com.aspose.slides.internal.operators.Operators.is(enumerator,
+				if (com.aspose.slides.internal.runtime.Operators.is(enumerator,
 						IDisposable.class))
 					enumerator.dispose();
 			}
@@ -254,7 +254,7 @@ public class FontCache2 {
 				addFontEntry(entry.getFontId(), entry.getFont(), false, entry.getKeyReference().duplicate());
 			}
 		} finally {
-			if (com.aspose.slides.internal.operators.Operators.is(enumerator,
+			if (com.aspose.slides.internal.runtime.Operators.is(enumerator,
 					IDisposable.class))
 				enumerator.dispose();
 		}
@@ -272,12 +272,12 @@ public class FontCache2 {
 	public final boolean replaceFontData(IFontData from, IFontData to) {
 		boolean updated = false;
 		Iterator iterator = com.aspose.slides.ms.System.EnumHelper.getValues(
-				com.aspose.slides.internal.operators.Operators.typeOf(FontRegistryType.class))
+				com.aspose.slides.internal.runtime.Operators.typeOf(FontRegistryType.class))
 				.iterator();
 		try {
 			while (iterator.hasNext()) {
 				List<FontEntry> entriesToReplace = findMatchingEntries(
-						com.aspose.slides.internal.operators.Operators.castToInt(iterator.next(), 11), from);
+						com.aspose.slides.internal.runtime.Operators.castToInt(iterator.next(), 11), from);
 				if (entriesToReplace == null || entriesToReplace.size() == 0)
 					continue;
 				int replacedCount = 0;
@@ -298,7 +298,7 @@ public class FontCache2 {
 						}
 					}
 				} finally {
-					if (com.aspose.slides.internal.operators.Operators.is(enumerator,
+					if (com.aspose.slides.internal.runtime.Operators.is(enumerator,
 							IDisposable.class))
 						enumerator.dispose();
 				}
@@ -309,7 +309,7 @@ public class FontCache2 {
 				updated = true;
 			}
 		} finally {
-			if (com.aspose.slides.internal.operators.Operators.is(iterator, IDisposable.class))
+			if (com.aspose.slides.internal.runtime.Operators.is(iterator, IDisposable.class))
 				((IDisposable) iterator).dispose();
 		}
 		return updated;
@@ -322,12 +322,12 @@ public class FontCache2 {
 	public final boolean replaceFontDataAt(IFontData from, IFontData to, int level) {
 		boolean updated = false;
 		Iterator iterator = com.aspose.slides.ms.System.EnumHelper.getValues(
-				com.aspose.slides.internal.operators.Operators.typeOf(FontRegistryType.class))
+				com.aspose.slides.internal.runtime.Operators.typeOf(FontRegistryType.class))
 				.iterator();
 		try {
 			while (iterator.hasNext()) {
 				List<FontEntry> entriesToReplace = findMatchingEntries(
-						com.aspose.slides.internal.operators.Operators.castToInt(iterator.next(), 11), from);
+						com.aspose.slides.internal.runtime.Operators.castToInt(iterator.next(), 11), from);
 				if (entriesToReplace == null || entriesToReplace.size() == 0)
 					continue;
 				int replacedCount = 0;
@@ -352,7 +352,7 @@ public class FontCache2 {
 						}
 					}
 				} finally {
-					if (com.aspose.slides.internal.operators.Operators.is(enumerator,
+					if (com.aspose.slides.internal.runtime.Operators.is(enumerator,
 							IDisposable.class))
 						enumerator.dispose();
 				}
@@ -363,7 +363,7 @@ public class FontCache2 {
 				updated = true;
 			}
 		} finally {
-			if (com.aspose.slides.internal.operators.Operators.is(iterator, IDisposable.class))
+			if (com.aspose.slides.internal.runtime.Operators.is(iterator, IDisposable.class))
 				((IDisposable) iterator).dispose();
 		}
 		return updated;
@@ -383,7 +383,7 @@ public class FontCache2 {
 				}
 			}
 		} finally {
-			if (com.aspose.slides.internal.operators.Operators.is(enumerator, IDisposable.class))
+			if (com.aspose.slides.internal.runtime.Operators.is(enumerator, IDisposable.class))
 				enumerator.dispose();
 		}
 		return cnt;
@@ -462,7 +462,7 @@ public class FontCache2 {
 				entry.setSubstitute(null);
 			}
 		} finally {
-			if (com.aspose.slides.internal.operators.Operators.is(enumerator,
+			if (com.aspose.slides.internal.runtime.Operators.is(enumerator,
 					IDisposable.class))
 				enumerator.dispose();
 		}
@@ -476,7 +476,7 @@ public class FontCache2 {
 				entry.setMarked(value);
 			}
 		} finally {
-			if (com.aspose.slides.internal.operators.Operators.is(enumerator,
+			if (com.aspose.slides.internal.runtime.Operators.is(enumerator,
 					IDisposable.class))
 				enumerator.dispose();
 		}
@@ -505,7 +505,7 @@ public class FontCache2 {
 					if (!enumerator.hasNext())
 						break;
 					int index =
-							com.aspose.slides.internal.operators.Operators.unbox(
+							com.aspose.slides.internal.runtime.Operators.unbox(
 									enumerator.next(), int.class).intValue();
 					FontEntry entry = getEntryAt(index & 0xffff);
 					IFontData font = entry.getFont();
@@ -514,7 +514,7 @@ public class FontCache2 {
 					}
 				}
 			} finally {
-				if (com.aspose.slides.internal.operators.Operators.is(enumerator,
+				if (com.aspose.slides.internal.runtime.Operators.is(enumerator,
 						IDisposable.class))
 					enumerator.dispose();
 			}
@@ -534,7 +534,7 @@ public class FontCache2 {
 				entry.clearOverride();
 			}
 		} finally {
-			if (com.aspose.slides.internal.operators.Operators.is(enumerator,
+			if (com.aspose.slides.internal.runtime.Operators.is(enumerator,
 					IDisposable.class))
 				enumerator.dispose();
 		}

@@ -5,7 +5,7 @@ import com.aspose.slides.internal.fonts.FontFile;
 import com.aspose.slides.internal.fonttable.Glyph;
 import com.aspose.slides.internal.fonttable.GlyphMap;
 import com.aspose.slides.internal.metrics.FontInstance;
-import com.aspose.slides.internal.types.TypeCheck;
+import com.aspose.slides.internal.runtime.TypeCheck;
 import com.aspose.slides.internal.util.CommonHelper;
 import com.aspose.slides.ms.System.StringUtil;
 

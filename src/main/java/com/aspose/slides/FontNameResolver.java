@@ -11,7 +11,7 @@ import com.aspose.slides.internal.io.FileHelper;
 import com.aspose.slides.internal.metrics.FontInstance;
 import com.aspose.slides.internal.encoding.Encoding;
 import com.aspose.slides.internal.encoding.TextBuilder;
-import com.aspose.slides.internal.types.TypeCheck;
+import com.aspose.slides.internal.runtime.TypeCheck;
 import com.aspose.slides.internal.util.CommonHelper;
 import com.aspose.slides.ms.System.IDisposable;
 import com.aspose.slides.ms.System.Int32Helper;

@@ -124,7 +124,7 @@ public final class FontStyleRecord implements IGenericCloneable, Cloneable
 
 			// Nudging by 0.001 toward the sign makes exact halves round away from zero under
 			// half-even rounding. 2.5 becomes 3, not 2, and -2.5 becomes -3.
-			escapement = com.aspose.slides.internal.conversion.TypeHelper.toShort(com.aspose.slides.ms.System.MathUtil.roundHalfEven((style.getEscapement()) + ((style.getEscapement() >= 0f) ? 0.001f : -0.001f)), 14);
+			escapement = com.aspose.slides.internal.runtime.TypeHelper.toShort(com.aspose.slides.ms.System.MathUtil.roundHalfEven((style.getEscapement()) + ((style.getEscapement() >= 0f) ? 0.001f : -0.001f)), 14);
 			fillFormat = new FillFormatHelper(new PortionContext(ownerFrame, null, null, slide, context), style.getFillFormat(), (byte)1);
 			lineFormat = new FillFormat2(new PortionContext(ownerFrame, null, null, slide, context), style.getLineFormat());
 
@@ -384,7 +384,7 @@ public final class FontStyleRecord implements IGenericCloneable, Cloneable
 
 	public final short getFontSizeRounded()
 	{
-		return com.aspose.slides.internal.conversion.TypeHelper.toShort(fontSize, 13);
+		return com.aspose.slides.internal.runtime.TypeHelper.toShort(fontSize, 13);
 	}
 
 	final IReflectionEffectiveData getReflectionEffect2()

@@ -2,8 +2,8 @@ package com.aspose.slides;
 
 import com.aspose.slides.Collections.Generic.Dictionary;
 import com.aspose.slides.Collections.Generic.List;
-import com.aspose.slides.internal.common.NameIndex;
-import com.aspose.slides.internal.common.TypeHelper;
+import com.aspose.slides.internal.util.NameIndex;
+import com.aspose.slides.internal.runtime.TypeHelper;
 import com.aspose.slides.internal.odf.AdjustHandleListElement;
 import com.aspose.slides.internal.odf.ConnectionSite;
 import com.aspose.slides.internal.odf.ConnectionSiteList;

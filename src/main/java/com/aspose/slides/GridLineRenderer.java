@@ -1,6 +1,6 @@
 package com.aspose.slides;
 
-import com.aspose.slides.internal.conversion.Operators;
+import com.aspose.slides.internal.runtime.Operators;
 import com.aspose.slides.internal.drawing2d.GraphicsPath;
 
 /**

@@ -6,7 +6,7 @@ import com.aspose.slides.Collections.Generic.Stack;
 import com.aspose.slides.internal.odf.LayoutNodeElementData;
 import com.aspose.slides.internal.odf.Point3;
 import com.aspose.slides.internal.odf.PresentationOf;
-import com.aspose.slides.internal.util.TypeHelper;
+import com.aspose.slides.internal.runtime.TypeHelper;
 import com.aspose.slides.ms.System.Guid;
 import com.aspose.slides.ms.System.IDisposable;
 import com.aspose.slides.ms.System.StringHelper;

@@ -4,7 +4,7 @@ import com.aspose.slides.Collections.Generic.List;
 import com.aspose.slides.exceptions.InvalidDataException;
 import com.aspose.slides.internal.binaryrecords.DataRecord;
 import com.aspose.slides.internal.binaryrecords.GroupRecord;
-import com.aspose.slides.internal.typeutils.TypeHelper;
+import com.aspose.slides.internal.runtime.TypeHelper;
 import com.aspose.slides.ms.System.IDisposable;
 
 public class GroupShapeContext extends BackgroundHolderBase {

@@ -1,6 +1,6 @@
 package com.aspose.slides;
 
-import com.aspose.slides.internal.lang.TypeHelper;
+import com.aspose.slides.internal.runtime.TypeHelper;
 
 public class HtmlSvgShapeWriter implements IShapeTextHandler {
     public HtmlSvgShapeWriter(SvgSlideRenderer writer, HtmlGenerator w, IHtmlFormattingController controller,

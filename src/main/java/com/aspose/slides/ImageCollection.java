@@ -16,7 +16,7 @@ import java.net.MalformedURLException;
 import java.net.URL;
 
 public final class ImageCollection implements IImageCollection, ParentContainer {
-    private static final com.aspose.slides.internal.runtime.NameIndex supportedMimeTypes = new com.aspose.slides.internal.runtime.NameIndex("image/bmp",
+    private static final com.aspose.slides.internal.util.NameIndex supportedMimeTypes = new com.aspose.slides.internal.util.NameIndex("image/bmp",
             "image/x-emf", "image/jpeg", "image/png", "image/x-wmf", "image/pict",
             "image/gif", "image/tiff");
     private PPImage noImage;

@@ -35,7 +35,7 @@ public class InkChildSerializer
 					InkResources resources;
 					resources = new InkResources();
 					element = resources;
-					InkResourceConverter.populateResources(ink, resources, com.aspose.slides.internal.util.TypeHelper.cast(item.getValue(), com.aspose.slides.internal.odf.InkDefinitions.class));
+					InkResourceConverter.populateResources(ink, resources, com.aspose.slides.internal.runtime.TypeHelper.cast(item.getValue(), com.aspose.slides.internal.odf.InkDefinitions.class));
 					list = ink.getResources();
 					break;
 				case 1: throw new NotImplementedException("context");
@@ -43,35 +43,35 @@ public class InkChildSerializer
 					PathBuilder trace;
 					trace = new PathBuilder(ink);
 					element = trace;
-					ContinuationConverter.load(ink, trace, com.aspose.slides.internal.util.TypeHelper.cast(item.getValue(), com.aspose.slides.internal.odf.Trace.class));
+					ContinuationConverter.load(ink, trace, com.aspose.slides.internal.runtime.TypeHelper.cast(item.getValue(), com.aspose.slides.internal.odf.Trace.class));
 					list = ink.getTraces();
 					break;
 				case 3:
 					ShapeGroup traceGroup;
 					traceGroup = new ShapeGroup();
 					element = traceGroup;
-					TraceElementConverter.loadElement(ink, traceGroup, com.aspose.slides.internal.util.TypeHelper.cast(item.getValue(), com.aspose.slides.internal.odf.TraceGroup.class));
+					TraceElementConverter.loadElement(ink, traceGroup, com.aspose.slides.internal.runtime.TypeHelper.cast(item.getValue(), com.aspose.slides.internal.odf.TraceGroup.class));
 					list = ink.getTraceGroups();
 					break;
 				case 4:
 					TraceViewElement traceView;
 					traceView = new TraceViewElement();
 					element = traceView;
-					TraceViewConverter.load(ink, traceView, com.aspose.slides.internal.util.TypeHelper.cast(item.getValue(), com.aspose.slides.internal.odf.TraceView.class));
+					TraceViewConverter.load(ink, traceView, com.aspose.slides.internal.runtime.TypeHelper.cast(item.getValue(), com.aspose.slides.internal.odf.TraceView.class));
 					list = ink.getTraceViews();
 					break;
 				case 5:
 					AnnotationsContainer annotation;
 					annotation = new AnnotationsContainer();
 					element = annotation;
-					AnnotationDataConverter.loadAnnotations(ink, annotation, com.aspose.slides.internal.util.TypeHelper.cast(item.getValue(), com.aspose.slides.internal.odf.CustomDataParser.class));
+					AnnotationDataConverter.loadAnnotations(ink, annotation, com.aspose.slides.internal.runtime.TypeHelper.cast(item.getValue(), com.aspose.slides.internal.odf.CustomDataParser.class));
 					list = ink.getAnnotations();
 					break;
 				case 6:
 					InkTraceData annotationXML;
 					annotationXML = new InkTraceData();
 					element = annotationXML;
-					InkTraceMapper.loadTrace(ink, annotationXML, com.aspose.slides.internal.util.TypeHelper.cast(item.getValue(), com.aspose.slides.internal.odf.AnnotationXmlElementData.class));
+					InkTraceMapper.loadTrace(ink, annotationXML, com.aspose.slides.internal.runtime.TypeHelper.cast(item.getValue(), com.aspose.slides.internal.odf.AnnotationXmlElementData.class));
 					list = ink.getAnnotationXmls();
 					break;
 				default: throw new NotImplementedException();

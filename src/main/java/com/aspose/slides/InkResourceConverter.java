@@ -17,7 +17,7 @@ import com.aspose.slides.internal.odf.TraceGroup;
 import com.aspose.slides.internal.odf.TraceMapping;
 import com.aspose.slides.internal.odf.TraceView;
 import com.aspose.slides.internal.util.NameIndex;
-import com.aspose.slides.internal.util.Operators;
+import com.aspose.slides.internal.runtime.Operators;
 import com.aspose.slides.ms.System.IDisposable;
 
 public class InkResourceConverter {

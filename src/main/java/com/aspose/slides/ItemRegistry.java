@@ -33,7 +33,7 @@ public class ItemRegistry
 		} finally
 		{
 			// Runs on the early return as well.
-			if (com.aspose.slides.internal.util.TypeHelper.isInstanceOf (enumerator0, IDisposable.class))
+			if (com.aspose.slides.internal.runtime.TypeHelper.isInstanceOf (enumerator0, IDisposable.class))
 				enumerator0.dispose ();
 		}
 		BoundedValue b = new BoundedValue(node, id, node.getMinValue(id), node.getValue(id));

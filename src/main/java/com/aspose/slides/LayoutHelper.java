@@ -15,7 +15,7 @@ import com.aspose.slides.internal.fn.SizeF2;
 import com.aspose.slides.internal.fn.Span;
 import com.aspose.slides.internal.calendars.CultureHelper;
 import com.aspose.slides.internal.io.ByteStream;
-import com.aspose.slides.internal.mb.TypeHelper;
+import com.aspose.slides.internal.runtime.TypeHelper;
 import com.aspose.slides.internal.binaryrecords.AnimationInfoAtom;
 import com.aspose.slides.internal.binaryrecords.AudioShapeInfo;
 import com.aspose.slides.internal.binaryrecords.ChartRecord1055;

@@ -3,7 +3,7 @@ package com.aspose.slides;
 import com.aspose.slides.Collections.Generic.Dictionary;
 import com.aspose.slides.Collections.Generic.List;
 import com.aspose.slides.Collections.Generic.Stack;
-import com.aspose.slides.internal.mb.TypeHelper;
+import com.aspose.slides.internal.runtime.TypeHelper;
 import com.aspose.slides.internal.odf.PresLayoutVarsElement;
 import com.aspose.slides.ms.System.DoubleUtil;
 import com.aspose.slides.ms.System.MathUtil;
@@ -14,7 +14,7 @@ import com.aspose.slides.ms.System.StringExtensions;
  * set that is applied repeatedly until the layout settles.
  */
 public class LayoutNode extends SmartArtNode {
-	private static final com.aspose.slides.internal.mb.NameIndex directionKeys = new com.aspose.slides.internal.mb.NameIndex("l", "r", "std", "init");
+	private static final com.aspose.slides.internal.util.NameIndex directionKeys = new com.aspose.slides.internal.util.NameIndex("l", "r", "std", "init");
 	private Vector2D offset = new Vector2D();
 	private Vector2D size = new Vector2D();
 	private Vector2D margin = new Vector2D();

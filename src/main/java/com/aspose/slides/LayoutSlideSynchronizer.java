@@ -29,7 +29,7 @@ public class LayoutSlideSynchronizer
 
         for (IShape shape : slide.getShapes())
         {
-            Placeholder placeholder = com.aspose.slides.internal.mb.TypeHelper.tryCast(shape.getPlaceholder(), Placeholder.class);
+            Placeholder placeholder = com.aspose.slides.internal.runtime.TypeHelper.tryCast(shape.getPlaceholder(), Placeholder.class);
 
             ((Shape)shape).setTransformFlag(placeholder == null ? true : PlaceholderHelper.isTextPlaceholder(placeholder));
         }
@@ -42,7 +42,7 @@ public class LayoutSlideSynchronizer
 
     private static void applyMasterTheme(SlideContext context)
     {
-        MasterSlide master = (MasterSlide) com.aspose.slides.internal.mb.TypeHelper.tryCast(((LayoutSlide)context.getSlide()).getMasterSlide(), MasterSlide.class);
+        MasterSlide master = (MasterSlide) com.aspose.slides.internal.runtime.TypeHelper.tryCast(((LayoutSlide)context.getSlide()).getMasterSlide(), MasterSlide.class);
 
         context.getOwner().setThemeFrom(master);
 
@@ -87,7 +87,7 @@ public class LayoutSlideSynchronizer
             return;
         }
 
-        SlideContainer container = (SlideContainer)com.aspose.slides.internal.mb.TypeHelper.tryCast(context.getBindingContext(), SlideContainer.class);
+        SlideContainer container = (SlideContainer)com.aspose.slides.internal.runtime.TypeHelper.tryCast(context.getBindingContext(), SlideContainer.class);
 
         if (container == null)
         {
@@ -127,7 +127,7 @@ public class LayoutSlideSynchronizer
 
         for (Shape shape : layoutPlaceholders)
         {
-            Placeholder placeholder = (Placeholder)com.aspose.slides.internal.mb.TypeHelper.tryCast(shape.getPlaceholder(), Placeholder.class);
+            Placeholder placeholder = (Placeholder)com.aspose.slides.internal.runtime.TypeHelper.tryCast(shape.getPlaceholder(), Placeholder.class);
 
             // Indices are compared as unsigned 32-bit values, and maxIndex ends one past the
             // highest layout index. For example, layout indices 2 and 15 give 16, so base text
@@ -141,7 +141,7 @@ public class LayoutSlideSynchronizer
 
         for (Shape shape : shapePlaceholders)
         {
-            Placeholder placeholder = (Placeholder)com.aspose.slides.internal.mb.TypeHelper.tryCast(shape.getPlaceholder(), Placeholder.class);
+            Placeholder placeholder = (Placeholder)com.aspose.slides.internal.runtime.TypeHelper.tryCast(shape.getPlaceholder(), Placeholder.class);
 
             if ((placeholder.getIndex() & 0xffffffffL) < 0)
             {
@@ -164,7 +164,7 @@ public class LayoutSlideSynchronizer
 
         for (Shape layoutShape : layoutPlaceholders)
         {
-            Placeholder layoutPlaceholder = (Placeholder)com.aspose.slides.internal.mb.TypeHelper.tryCast(layoutShape.getPlaceholder(), Placeholder.class);
+            Placeholder layoutPlaceholder = (Placeholder)com.aspose.slides.internal.runtime.TypeHelper.tryCast(layoutShape.getPlaceholder(), Placeholder.class);
 
             if (newTextPlaceholders.containsKey(layoutPlaceholder.getIndex()))
             {
@@ -311,14 +311,14 @@ public class LayoutSlideSynchronizer
 
     public static void convertTitleLayout(SlideHolder holder)
     {
-        LayoutSlide layoutSlide = (LayoutSlide)com.aspose.slides.internal.mb.TypeHelper.tryCast(holder.getSlideObject(), LayoutSlide.class);
+        LayoutSlide layoutSlide = (LayoutSlide)com.aspose.slides.internal.runtime.TypeHelper.tryCast(holder.getSlideObject(), LayoutSlide.class);
 
         if (layoutSlide == null)
         {
             return;
         }
 
-        RecordNode nativeScheme = (ColorSchemeRecord)com.aspose.slides.internal.mb.TypeHelper.tryCast(holder.getSlideContainer(), ColorSchemeRecord.class);
+        RecordNode nativeScheme = (ColorSchemeRecord)com.aspose.slides.internal.runtime.TypeHelper.tryCast(holder.getSlideContainer(), ColorSchemeRecord.class);
 
         // Only layout type 0 is supported. Any other type throws, while a holder whose slide is
         // not a layout returns silently.
@@ -354,7 +354,7 @@ public class LayoutSlideSynchronizer
 
         layoutSlide.getColorSchemeHolder().setNativeSink(true);
 
-        ColorSchemeRecord customScheme = (ColorSchemeRecord)com.aspose.slides.internal.mb.TypeHelper.tryCast(holder.getSlideContainer(), ColorSchemeRecord.class);
+        ColorSchemeRecord customScheme = (ColorSchemeRecord)com.aspose.slides.internal.runtime.TypeHelper.tryCast(holder.getSlideContainer(), ColorSchemeRecord.class);
 
         layoutSlide.setShowMasterShapes(nativeScheme.getThrowRecord().readBoolean());
 
@@ -391,7 +391,7 @@ public class LayoutSlideSynchronizer
 
         for (Shape shape : targetPlaces)
         {
-            Placeholder placeholder = (Placeholder)com.aspose.slides.internal.mb.TypeHelper.tryCast(shape.getPlaceholder(), Placeholder.class);
+            Placeholder placeholder = (Placeholder)com.aspose.slides.internal.runtime.TypeHelper.tryCast(shape.getPlaceholder(), Placeholder.class);
 
             if ((placeholder.getIndex() & 0xffffffffL) < 0)
             {
@@ -420,7 +420,7 @@ public class LayoutSlideSynchronizer
 
         for (Shape shape : SlideHolder.getPlaceholders(source.getSlideObject()))
         {
-            Placeholder placeholder = (Placeholder)com.aspose.slides.internal.mb.TypeHelper.tryCast(shape.getPlaceholder(), Placeholder.class);
+            Placeholder placeholder = (Placeholder)com.aspose.slides.internal.runtime.TypeHelper.tryCast(shape.getPlaceholder(), Placeholder.class);
 
             if (PlaceholderHelper.isTextPlaceholder(placeholder))
             {
@@ -476,7 +476,7 @@ public class LayoutSlideSynchronizer
 
         for (IShape shape : source)
         {
-            GroupShape group = com.aspose.slides.internal.mb.TypeHelper.tryCast(shape, GroupShape.class);
+            GroupShape group = com.aspose.slides.internal.runtime.TypeHelper.tryCast(shape, GroupShape.class);
 
             if (group != null)
             {
@@ -512,7 +512,7 @@ public class LayoutSlideSynchronizer
 
         for (Shape shape : SlideHolder.getPlaceholders(layout))
         {
-            switch ((byte)((Placeholder)com.aspose.slides.internal.mb.TypeHelper.tryCast(shape.getPlaceholder(), Placeholder.class)).getType())
+            switch ((byte)((Placeholder)com.aspose.slides.internal.runtime.TypeHelper.tryCast(shape.getPlaceholder(), Placeholder.class)).getType())
             {
                 case 2:
                 case 3:
@@ -580,7 +580,7 @@ public class LayoutSlideSynchronizer
             return;
         }
 
-        ColorSchemeRecord record = (ColorSchemeRecord)com.aspose.slides.internal.mb.TypeHelper.tryCast(parentContext.getBindingContext(), ColorSchemeRecord.class);
+        ColorSchemeRecord record = (ColorSchemeRecord)com.aspose.slides.internal.runtime.TypeHelper.tryCast(parentContext.getBindingContext(), ColorSchemeRecord.class);
 
         if (record == null)
         {
@@ -674,7 +674,7 @@ public class LayoutSlideSynchronizer
             {
                 LayoutSlide layoutSlide = (LayoutSlide)masterSlide.getLayoutSlides().get_Item(i);
 
-                if (!isSimpleLayout(layoutSlide) || (RecordNode)com.aspose.slides.internal.mb.TypeHelper.tryCast(master.getBindingContext(), RecordNode.class) == null)
+                if (!isSimpleLayout(layoutSlide) || (RecordNode)com.aspose.slides.internal.runtime.TypeHelper.tryCast(master.getBindingContext(), RecordNode.class) == null)
                 {
                     continue;
                 }
@@ -857,7 +857,7 @@ public class LayoutSlideSynchronizer
             return;
         }
 
-        SlideContainer container = (SlideContainer)com.aspose.slides.internal.mb.TypeHelper.tryCast(slideContext.getBindingContext(), SlideContainer.class);
+        SlideContainer container = (SlideContainer)com.aspose.slides.internal.runtime.TypeHelper.tryCast(slideContext.getBindingContext(), SlideContainer.class);
 
         if (container == null)
         {
@@ -872,7 +872,7 @@ public class LayoutSlideSynchronizer
 
     private static void prepareSlideForSync(SlideContext slideContext)
     {
-        ColorSchemeRecord colorScheme = (ColorSchemeRecord)com.aspose.slides.internal.mb.TypeHelper.tryCast(slideContext.getBindingContext(), ColorSchemeRecord.class);
+        ColorSchemeRecord colorScheme = (ColorSchemeRecord)com.aspose.slides.internal.runtime.TypeHelper.tryCast(slideContext.getBindingContext(), ColorSchemeRecord.class);
         SlideContext parentContext = slideContext.findSlideById(0);
 
         // A colour-scheme binding takes the background path only, and an unprotected owner writes

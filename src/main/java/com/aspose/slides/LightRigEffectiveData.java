@@ -1,7 +1,7 @@
 package com.aspose.slides;
 
 import com.aspose.slides.internal.diagnostics.Debug;
-import com.aspose.slides.internal.types.TypeHelper;
+import com.aspose.slides.internal.runtime.TypeHelper;
 import com.aspose.slides.internal.markup.ExceptionHandler;
 import com.aspose.slides.ms.System.ArrayBase;
 

@@ -4,7 +4,7 @@ import com.aspose.slides.exceptions.NotImplementedException;
 import com.aspose.slides.internal.odf.FactorElement;
 import com.aspose.slides.internal.odf.LayoutElementData;
 import com.aspose.slides.internal.odf.ManualLayoutElement;
-import com.aspose.slides.internal.types.TypeHelper;
+import com.aspose.slides.internal.runtime.TypeHelper;
 import com.aspose.slides.ms.System.SingleUtil;
 
 public class ManualLayoutHelper

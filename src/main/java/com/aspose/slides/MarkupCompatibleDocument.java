@@ -10,7 +10,7 @@ import com.aspose.slides.internal.io.MemoryStream;
 import com.aspose.slides.internal.io.StreamWriter;
 import com.aspose.slides.internal.schema.TextWriter;
 import com.aspose.slides.internal.util.NameIndex;
-import com.aspose.slides.internal.util.TypeHelper;
+import com.aspose.slides.internal.runtime.TypeHelper;
 import com.aspose.slides.ms.System.Convert;
 import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.XmlDocument;

@@ -7,7 +7,7 @@ import com.aspose.slides.exceptions.NotImplementedException;
 import com.aspose.slides.internal.regex.RegexMatch;
 import com.aspose.slides.internal.regex.RegexPattern;
 import com.aspose.slides.internal.encoding.TextBuilder;
-import com.aspose.slides.internal.types.TypeHelper;
+import com.aspose.slides.internal.runtime.TypeHelper;
 import com.aspose.slides.ms.System.IDisposable;
 
 import java.util.regex.Matcher;

@@ -4,7 +4,7 @@ import com.aspose.slides.Collections.Generic.Dictionary;
 import com.aspose.slides.Collections.Generic.KeyValuePair;
 import com.aspose.slides.exceptions.NotSupportedException;
 import com.aspose.slides.internal.encoding.TextBuilder;
-import com.aspose.slides.internal.types.TypeHelper;
+import com.aspose.slides.internal.runtime.TypeHelper;
 import com.aspose.slides.ms.System.CharExtensions;
 import com.aspose.slides.ms.System.EnumExtensions;
 import com.aspose.slides.ms.System.IDisposable;

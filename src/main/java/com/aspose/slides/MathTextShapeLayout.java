@@ -5,7 +5,7 @@ import com.aspose.slides.internal.diagnostics.Debug;
 import com.aspose.slides.internal.fn.FontContext;
 import com.aspose.slides.internal.fn.GeometryMath;
 import com.aspose.slides.internal.fn.SizeF2;
-import com.aspose.slides.internal.mb.TypeHelper;
+import com.aspose.slides.internal.runtime.TypeHelper;
 import com.aspose.slides.internal.markup.CharHelper;
 import com.aspose.slides.ms.System.DoubleUtil;
 import com.aspose.slides.ms.System.IDisposable;

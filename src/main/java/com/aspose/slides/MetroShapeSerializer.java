@@ -27,7 +27,7 @@ import com.aspose.slides.internal.opc.GraphicFrameDocContentType;
 import com.aspose.slides.internal.opc.PackagePart;
 import com.aspose.slides.internal.opc.PictureXmlPart;
 import com.aspose.slides.internal.opc.Relationship;
-import com.aspose.slides.internal.types.TypeHelper;
+import com.aspose.slides.internal.runtime.TypeHelper;
 import com.aspose.slides.ms.System.Char;
 import com.aspose.slides.ms.System.MathUtil;
 import com.aspose.slides.ms.System.StringUtil;

@@ -3,7 +3,7 @@ package com.aspose.slides;
 import com.aspose.slides.exceptions.ArgumentNullException;
 import com.aspose.slides.exceptions.ArgumentOutOfRangeException;
 import com.aspose.slides.exceptions.InvalidOperationException;
-import com.aspose.slides.internal.runtime.NameIndex;
+import com.aspose.slides.internal.util.NameIndex;
 import com.aspose.slides.internal.odf.NamedValue;
 import com.aspose.slides.internal.odf.ParElement;
 import com.aspose.slides.internal.odf.SeqAnimationElement;

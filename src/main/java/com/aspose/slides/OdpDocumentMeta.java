@@ -1,7 +1,7 @@
 package com.aspose.slides;
 
 import java.util.Date;
-import com.aspose.slides.internal.runtime.NameIndex;
+import com.aspose.slides.internal.util.NameIndex;
 import com.aspose.slides.internal.odf.NamedValue;
 import com.aspose.slides.internal.odf.UserDefinedMeta;
 import com.aspose.slides.internal.odf.OdfDocumentMeta;

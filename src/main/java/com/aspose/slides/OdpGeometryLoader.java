@@ -4,7 +4,7 @@ import com.aspose.slides.exceptions.ArgumentNullException;
 import com.aspose.slides.internal.odf.DrawEquation;
 import com.aspose.slides.internal.odf.EnhancedGeometryData;
 import com.aspose.slides.internal.resources.ResourceLoader;
-import com.aspose.slides.internal.types.TypeOperators;
+import com.aspose.slides.internal.runtime.TypeOperators;
 import com.aspose.slides.ms.System.IDisposable;
 import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.NameValidator;

@@ -8,7 +8,7 @@ import com.aspose.slides.internal.drawing.GeometryMath;
 import com.aspose.slides.internal.io.ByteSource;
 import com.aspose.slides.internal.io.MemoryStream;
 import com.aspose.slides.internal.io.PathNormalizer;
-import com.aspose.slides.internal.lang.TypeHelper;
+import com.aspose.slides.internal.runtime.TypeHelper;
 import com.aspose.slides.internal.odf.DrawObject;
 import com.aspose.slides.internal.odf.FileEntryElement;
 import com.aspose.slides.internal.odf.ImageElement2;

@@ -3,7 +3,7 @@ package com.aspose.slides;
 import com.aspose.slides.exceptions.ArgumentException;
 import com.aspose.slides.exceptions.ArgumentNullException;
 import com.aspose.slides.exceptions.FormatException;
-import com.aspose.slides.internal.types.TypeHelper;
+import com.aspose.slides.internal.runtime.TypeHelper;
 
 public class OleObjectLoader
 {

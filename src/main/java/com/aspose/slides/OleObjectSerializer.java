@@ -692,7 +692,7 @@ public class OleObjectSerializer
 
                 if (compoundFile_[0].getRootStorage() != null)
                 {
-                    final boolean isTruncated = com.aspose.slides.internal.util.TypeHelper.isInstanceOf(
+                    final boolean isTruncated = com.aspose.slides.internal.runtime.TypeHelper.isInstanceOf(
                             compoundFile_[0].getRootStorage().getFirstEntry(),
                             com.aspose.slides.internal.compoundfile2.ChainStream.class)
 

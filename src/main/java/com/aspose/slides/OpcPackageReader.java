@@ -8,7 +8,7 @@ import com.aspose.slides.internal.io.CharReader;
 import com.aspose.slides.internal.io.MemoryStream;
 import com.aspose.slides.internal.io.TextReader;
 import com.aspose.slides.internal.markup.ExceptionHandler;
-import com.aspose.slides.internal.runtime.NameIndex;
+import com.aspose.slides.internal.util.NameIndex;
 import com.aspose.slides.internal.runtime.TypeHelper;
 import com.aspose.slides.internal.resources.ResourceLoader;
 import com.aspose.slides.internal.schema.SchemaContext;

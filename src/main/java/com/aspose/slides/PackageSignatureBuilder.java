@@ -9,8 +9,8 @@ public class PackageSignatureBuilder {
 
     private static java.lang.String sha1Uri = "http://www.w3.org/2000/09/xmldsig#sha1";
 
-    private static final com.aspose.slides.internal.runtime.NameIndex digestAlgorithmUris
-            = new com.aspose.slides.internal.runtime.NameIndex(
+    private static final com.aspose.slides.internal.util.NameIndex digestAlgorithmUris
+            = new com.aspose.slides.internal.util.NameIndex(
             "http://www.w3.org/2000/09/xmldsig#sha1", "http://www.w3.org/2001/04/xmlenc#sha256",
             "http://www.w3.org/2001/04/xmldsig-more#sha384", "http://www.w3.org/2001/04/xmlenc#sha512");
 
@@ -175,14 +175,14 @@ public class PackageSignatureBuilder {
                         com.aspose.slides.ms.System.DateTime[] parsed = { dateTime };
                         boolean isParsed = com.aspose.slides.ms.System.DateTime.tryParseExact(
                                 signaturePropertyElementData.getSignatureTime().getValue(), "yyyy-MM-ddTHH:mm:ssZ",
-                                com.aspose.slides.internal.calendars.CultureInfo.getInvariantCulture(), 64, parsed);
+                                com.aspose.slides.internal.globalization.CultureInfo.getInvariantCulture(), 64, parsed);
                         parsed[0].copyTo(dateTime);
                         if (!isParsed) {
                             parsed[0] = dateTime;
                             isParsed = com.aspose.slides.ms.System.DateTime.tryParseExact(
                                     signaturePropertyElementData.getSignatureTime().getValue(),
                                     signaturePropertyElementData.getSignatureTime().getFormat(),
-                                    com.aspose.slides.internal.calendars.CultureInfo.getInvariantCulture(), 64, parsed);
+                                    com.aspose.slides.internal.globalization.CultureInfo.getInvariantCulture(), 64, parsed);
                             parsed[0].copyTo(dateTime);
                             if (!isParsed)
                                 break;

@@ -4,7 +4,7 @@ import com.aspose.slides.Collections.Generic.IGenericEnumerator;
 import com.aspose.slides.Collections.Generic.KeyValuePair;
 import com.aspose.slides.Collections.Generic.SortedList;
 import com.aspose.slides.exceptions.NotImplementedException;
-import com.aspose.slides.internal.types.TypeHelper;
+import com.aspose.slides.internal.runtime.TypeHelper;
 import com.aspose.slides.ms.System.IDisposable;
 
 public class ParagraphFormatEffectiveData extends CachedEffectiveData implements IParagraphFormatEffectiveData

@@ -4,7 +4,7 @@ import com.aspose.slides.Collections.Generic.Dictionary;
 import com.aspose.slides.Collections.Generic.List;
 import com.aspose.slides.internal.drawing.SizeF2;
 import com.aspose.slides.internal.drawing.Span;
-import com.aspose.slides.internal.lang.Operators;
+import com.aspose.slides.internal.runtime.Operators;
 import com.aspose.slides.internal.text.MarkupChars;
 import com.aspose.slides.ms.System.Char;
 import com.aspose.slides.ms.System.IDisposable;

@@ -6,7 +6,7 @@ import com.aspose.slides.exceptions.NullReferenceException;
 import com.aspose.slides.internal.drawing.GeometryMath;
 import com.aspose.slides.internal.drawing.SizeF2;
 import com.aspose.slides.internal.drawing.Span;
-import com.aspose.slides.internal.types.TypeHelper;
+import com.aspose.slides.internal.runtime.TypeHelper;
 import com.aspose.slides.internal.util.CharClassifier;
 import com.aspose.slides.internal.markup.ExceptionHandler;
 import com.aspose.slides.ms.System.ArrayBase;

@@ -480,12 +480,12 @@ public final class ParagraphLayout implements ParentContainer {
 		// Without lines, an empty array is returned rather than null.
 		if (lines == null) {
 			return (com.aspose.slides.internal.drawing.GeometryMath[]) com.aspose.slides.ms.System.ArrayBase.unwrapArray(
-					com.aspose.slides.ms.System.ArrayBase.createArray(com.aspose.slides.internal.reflection.TypeHelper
+					com.aspose.slides.ms.System.ArrayBase.createArray(com.aspose.slides.internal.runtime.TypeHelper
 							.typeOf(com.aspose.slides.internal.drawing.GeometryMath.class), 0));
 		} else {
 			com.aspose.slides.internal.drawing.GeometryMath[] bounds = (com.aspose.slides.internal.drawing.GeometryMath[]) com.aspose.slides.ms.System.ArrayBase
 					.unwrapArray(com.aspose.slides.ms.System.ArrayBase.createArray(
-							com.aspose.slides.internal.reflection.TypeHelper
+							com.aspose.slides.internal.runtime.TypeHelper
 									.typeOf(com.aspose.slides.internal.drawing.GeometryMath.class),
 							lines.length));
 

@@ -374,7 +374,7 @@ public final class ParagraphLayout implements ParentContainer {
             // Right-to-left bullet text is reversed before it is measured.
             if (rv.getEffectiveFormat().getRightToLeft()) {
                 String[] a = { buletStr };
-                com.aspose.slides.internal.util.StringHelper.reverse(a);
+                com.aspose.slides.ms.System.StringHelper.reverse(a);
                 buletStr  = a[0];
             }
 

@@ -5,7 +5,7 @@ import com.aspose.slides.Collections.Generic.List;
 import com.aspose.slides.internal.drawing.ArgbColor;
 import com.aspose.slides.internal.drawing.Rectangle;
 import com.aspose.slides.internal.calendars.CultureHelper;
-import com.aspose.slides.internal.types.TypeHelper;
+import com.aspose.slides.internal.runtime.TypeHelper;
 import com.aspose.slides.ms.System.ByteHelper;
 import com.aspose.slides.ms.System.IDisposable;
 import com.aspose.slides.ms.System.SingleUtil;

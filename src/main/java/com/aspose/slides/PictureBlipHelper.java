@@ -6,7 +6,7 @@ import com.aspose.slides.internal.records.ShapeOptions;
 import com.aspose.slides.internal.records.ShapeRecord;
 import com.aspose.slides.internal.records.SimpleProperty;
 import com.aspose.slides.internal.text.CharDecoder;
-import com.aspose.slides.internal.types.TypeHelper;
+import com.aspose.slides.internal.runtime.TypeHelper;
 import com.aspose.slides.internal.markup.ExceptionHandler;
 import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.UriBuilder;

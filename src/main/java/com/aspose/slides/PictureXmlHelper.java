@@ -10,7 +10,7 @@ import com.aspose.slides.internal.opc.PackagePart2;
 import com.aspose.slides.internal.packaging.PartNumbering;
 import com.aspose.slides.internal.opc.Relationship;
 import com.aspose.slides.internal.opc.RelationshipCollection;
-import com.aspose.slides.internal.types.TypeHelper;
+import com.aspose.slides.internal.runtime.TypeHelper;
 import com.aspose.slides.internal.markup.ExceptionHandler;
 import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.UriBuilder;

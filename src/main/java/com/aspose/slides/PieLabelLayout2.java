@@ -4,7 +4,7 @@ import com.aspose.slides.Collections.Generic.List;
 import com.aspose.slides.internal.fn.GeometryMath;
 import com.aspose.slides.internal.fn.Span;
 import com.aspose.slides.internal.fo.PointPath;
-import com.aspose.slides.internal.mb.Operators;
+import com.aspose.slides.internal.runtime.Operators;
 import com.aspose.slides.ms.System.ArrayHelper;
 import com.aspose.slides.ms.System.MathHelper;
 

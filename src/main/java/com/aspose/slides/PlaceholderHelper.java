@@ -5,7 +5,7 @@ import com.aspose.slides.Collections.Generic.List;
 import com.aspose.slides.exceptions.NullReferenceException;
 import com.aspose.slides.internal.binaryrecords.TextTypeConverter;
 import com.aspose.slides.internal.diagnostics.Debug;
-import com.aspose.slides.internal.types.TypeHelper;
+import com.aspose.slides.internal.runtime.TypeHelper;
 import com.aspose.slides.ms.System.IDisposable;
 import com.aspose.slides.ms.System.Nullable;
 import com.aspose.slides.ms.System.StringUtil;

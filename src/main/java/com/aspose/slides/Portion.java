@@ -11,7 +11,7 @@ import com.aspose.slides.internal.calendars.CultureHelper;
 import com.aspose.slides.internal.license.ErrorLog;
 import com.aspose.slides.internal.license.LicenseInfo;
 import com.aspose.slides.internal.license.LicenseRegistry;
-import com.aspose.slides.internal.types.TypeHelper;
+import com.aspose.slides.internal.runtime.TypeHelper;
 import com.aspose.slides.ms.System.IntegerFormatter;
 import com.aspose.slides.ms.System.StringUtil;
 

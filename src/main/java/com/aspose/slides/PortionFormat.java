@@ -1,6 +1,6 @@
 package com.aspose.slides;
 
-import com.aspose.slides.internal.types.TypeHelper;
+import com.aspose.slides.internal.runtime.TypeHelper;
 
 /**
  * Format of one portion. Own values live in a holder that may be empty, and reads fall back to

@@ -3,7 +3,7 @@ package com.aspose.slides;
 import com.aspose.slides.internal.odf.LineProperties;
 import com.aspose.slides.internal.odf.TextCharacterProperties;
 import com.aspose.slides.internal.odf.TextUnderlineFillGroupWrapper;
-import com.aspose.slides.internal.runtime.NameIndex;
+import com.aspose.slides.internal.util.NameIndex;
 import com.aspose.slides.internal.runtime.TypeHelper;
 import com.aspose.slides.ms.System.StringUtil;
 

@@ -46,7 +46,7 @@ import com.aspose.slides.internal.support.SummaryInfoReader;
 import com.aspose.slides.internal.markup.WarningException;
 import com.aspose.slides.internal.support.WarningSender;
 import com.aspose.slides.internal.encoding.Encoding;
-import com.aspose.slides.internal.types.TypeHelper;
+import com.aspose.slides.internal.runtime.TypeHelper;
 import com.aspose.slides.internal.zip.ZipOutput;
 import com.aspose.slides.ms.System.ArrayHelper;
 import com.aspose.slides.ms.System.DateTime;

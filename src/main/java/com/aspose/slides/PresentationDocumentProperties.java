@@ -12,7 +12,7 @@ import com.aspose.slides.internal.markup.PropertyEntry;
 import com.aspose.slides.internal.markup.PropertySetHolder;
 import com.aspose.slides.internal.markup.PropertySetStream;
 import com.aspose.slides.internal.markup.PropertyValue;
-import com.aspose.slides.internal.types.TypeHelper;
+import com.aspose.slides.internal.runtime.TypeHelper;
 import com.aspose.slides.ms.System.DateTime;
 import com.aspose.slides.ms.System.IDisposable;
 import com.aspose.slides.ms.System.Int32Helper;

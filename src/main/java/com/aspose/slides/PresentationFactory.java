@@ -38,7 +38,7 @@ public class PresentationFactory implements IPresentationFactory
 
         try
         {
-            final FileStream fileStream = com.aspose.slides.internal.util.TypeHelper.tryCast(byteSource, FileStream.class);
+            final FileStream fileStream = com.aspose.slides.internal.runtime.TypeHelper.tryCast(byteSource, FileStream.class);
             if (fileStream != null)
             {
                 physicalFile[0] = new PhysicalFile(fileStream.getPath());
@@ -81,12 +81,12 @@ public class PresentationFactory implements IPresentationFactory
     @Override
     public final IPresentation createPresentation(ILoadOptions loadOptions)
     {
-        return new Presentation(com.aspose.slides.internal.util.TypeHelper.tryCast(loadOptions, LoadOptions.class));
+        return new Presentation(com.aspose.slides.internal.runtime.TypeHelper.tryCast(loadOptions, LoadOptions.class));
     }
 
     IPresentation createPresentationWithOptions(ByteSource byteSource, ILoadOptions loadLoadOptions)
     {
-        return new Presentation(byteSource, com.aspose.slides.internal.util.TypeHelper.tryCast(loadLoadOptions, LoadOptions.class));
+        return new Presentation(byteSource, com.aspose.slides.internal.runtime.TypeHelper.tryCast(loadLoadOptions, LoadOptions.class));
     }
     
     /**
@@ -387,7 +387,7 @@ public class PresentationFactory implements IPresentationFactory
     @Override
     public final IPresentation readPresentation(String fileName, ILoadOptions loadOptions)
     {
-        return new Presentation(fileName, com.aspose.slides.internal.util.TypeHelper.tryCast(loadOptions, LoadOptions.class));
+        return new Presentation(fileName, com.aspose.slides.internal.runtime.TypeHelper.tryCast(loadOptions, LoadOptions.class));
     }
 
     /**
@@ -427,7 +427,7 @@ public class PresentationFactory implements IPresentationFactory
         final MemoryStream ms = new MemoryStream(binaryData, false);
         try
         {
-            return new Presentation(ms, com.aspose.slides.internal.util.TypeHelper.tryCast(loadOptions, LoadOptions.class));
+            return new Presentation(ms, com.aspose.slides.internal.runtime.TypeHelper.tryCast(loadOptions, LoadOptions.class));
         }
         finally
         {

@@ -8,7 +8,7 @@ import com.aspose.slides.internal.imaging.CorruptedImageException;
 import com.aspose.slides.internal.imaging.ImageLoadException;
 import com.aspose.slides.internal.markup.MarkupContext;
 import com.aspose.slides.internal.opc.PackagePart;
-import com.aspose.slides.internal.util.TypeHelper;
+import com.aspose.slides.internal.runtime.TypeHelper;
 import com.aspose.slides.internal.warnings.WarningMessage;
 import com.aspose.slides.ms.System.IDisposable;
 import com.aspose.slides.ms.System.StringUtil;

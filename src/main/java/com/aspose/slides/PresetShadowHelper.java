@@ -5,7 +5,7 @@ import com.aspose.slides.internal.drawing.FlagProperty;
 import com.aspose.slides.internal.drawing.NumericProperty;
 import com.aspose.slides.internal.drawing.PropertyRecord;
 import com.aspose.slides.internal.drawing.PropertyTable;
-import com.aspose.slides.internal.util.TypeHelper;
+import com.aspose.slides.internal.runtime.TypeHelper;
 
 // Maps preset shadow effects to and from the shadow properties of a shape record.
 public class PresetShadowHelper

@@ -2,7 +2,7 @@ package com.aspose.slides;
 
 import com.aspose.slides.internal.io.BinaryReader;
 import com.aspose.slides.internal.io.ByteSource;
-import com.aspose.slides.internal.mb.Operators;
+import com.aspose.slides.internal.runtime.Operators;
 import com.aspose.slides.ms.System.IDisposable;
 
 /**

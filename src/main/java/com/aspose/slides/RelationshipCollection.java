@@ -29,7 +29,7 @@ public class RelationshipCollection implements IGenericEnumerable<Relationship>
      * The order is fixed: readFrom's switch reads index 0 as TargetMode, 1 as Target, 2 as Type
      * and 3 as Id.
      */
-    private static final com.aspose.slides.internal.runtime.NameIndex attributeNames = new com.aspose.slides.internal.runtime.NameIndex( "TargetMode", "Target", "Type", "Id" );
+    private static final com.aspose.slides.internal.util.NameIndex attributeNames = new com.aspose.slides.internal.util.NameIndex( "TargetMode", "Target", "Type", "Id" );
 
     /**
      * Sorted by id string, so "rId10" comes before "rId2". writeTo emits relationships in this

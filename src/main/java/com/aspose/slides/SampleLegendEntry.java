@@ -4,7 +4,7 @@ import com.aspose.slides.Collections.Generic.IGenericEnumerator;
 import com.aspose.slides.internal.drawing.FontMetrics;
 import com.aspose.slides.internal.drawing.Graphics;
 import com.aspose.slides.internal.drawing.SizeF2;
-import com.aspose.slides.internal.types.TypeHelper;
+import com.aspose.slides.internal.runtime.TypeHelper;
 import com.aspose.slides.ms.System.IDisposable;
 import com.aspose.slides.ms.System.MathUtil;
 

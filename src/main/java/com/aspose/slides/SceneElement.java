@@ -14,7 +14,7 @@ import com.aspose.slides.internal.odf.NumericRuleData;
 import com.aspose.slides.internal.odf.PresentationOf;
 import com.aspose.slides.internal.odf.RuleListElementData;
 import com.aspose.slides.internal.odf.ShapeElementData;
-import com.aspose.slides.internal.util.TypeHelper;
+import com.aspose.slides.internal.runtime.TypeHelper;
 import com.aspose.slides.ms.System.IDisposable;
 import com.aspose.slides.ms.System.StringHelper;
 import com.aspose.slides.ms.System.Types;

@@ -12,7 +12,7 @@ import com.aspose.slides.internal.odf.SectionElement2;
 import com.aspose.slides.internal.odf.SectionList;
 import com.aspose.slides.internal.markup.OoxmlRelationshipWriter;
 import com.aspose.slides.internal.encoding.TextBuilder;
-import com.aspose.slides.internal.util.TypeHelper;
+import com.aspose.slides.internal.runtime.TypeHelper;
 import com.aspose.slides.ms.System.IDisposable;
 import com.aspose.slides.ms.System.IdGenerator;
 import com.aspose.slides.ms.System.StringExtensions;

@@ -4,7 +4,7 @@ import com.aspose.slides.Collections.Generic.Dictionary;
 import com.aspose.slides.Collections.Generic.List;
 import com.aspose.slides.Collections.Generic.SortedDictionary;
 import com.aspose.slides.internal.encoding.TextBuilder;
-import com.aspose.slides.internal.util.TypeHelper;
+import com.aspose.slides.internal.runtime.TypeHelper;
 import com.aspose.slides.ms.System.IDisposable;
 import com.aspose.slides.ms.System.StringUtil;
 

@@ -3,7 +3,7 @@ package com.aspose.slides;
 import com.aspose.slides.Collections.Generic.List;
 import com.aspose.slides.internal.fn.Span;
 import com.aspose.slides.internal.fo.GraphicsPath;
-import com.aspose.slides.internal.mb.TypeHelper;
+import com.aspose.slides.internal.runtime.TypeHelper;
 
 /**
  * Lays out a series as connected line runs. Consecutive points whose resolved line formats are
@@ -106,7 +106,7 @@ public class SeriesLineBuilder extends ChartSeriesLayout {
         // P2]. An inner segment of 3 points gives [P0, P1, P2].
         final int lengthPathData = points.length + (extraPoints & 0xFF);
         Span[] linePoints = 
-            (Span[])com.aspose.slides.ms.System.ArrayBase.unwrapArray(com.aspose.slides.ms.System.ArrayBase.createArray(com.aspose.slides.internal.mb.TypeHelper.getType(Span.class), lengthPathData));
+            (Span[])com.aspose.slides.ms.System.ArrayBase.unwrapArray(com.aspose.slides.ms.System.ArrayBase.createArray(com.aspose.slides.internal.runtime.TypeHelper.getType(Span.class), lengthPathData));
         // The end slots are written before the copy below. When the segment does not include a
         // series end, the copied points overwrite that slot.
         spanFirst.cloneTo(linePoints[0]);

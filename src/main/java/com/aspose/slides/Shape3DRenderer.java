@@ -25,7 +25,7 @@ import com.aspose.slides.internal.threed.SceneSettings;
 import com.aspose.slides.internal.threed.Shader;
 import com.aspose.slides.internal.geometry.Vector2;
 import com.aspose.slides.internal.geometry.Vector3;
-import com.aspose.slides.internal.util.Operators;
+import com.aspose.slides.internal.runtime.Operators;
 import com.aspose.slides.ms.System.ArrayUtil;
 import com.aspose.slides.ms.System.IDisposable;
 import com.aspose.slides.ms.System.MathHelper;

@@ -2,7 +2,7 @@ package com.aspose.slides;
 
 import com.aspose.slides.Collections.Generic.Dictionary;
 import com.aspose.slides.Collections.Generic.List;
-import com.aspose.slides.internal.common.TypeHelper;
+import com.aspose.slides.internal.runtime.TypeHelper;
 import com.aspose.slides.internal.binaryrecords.AudioShapeInfo;
 import com.aspose.slides.internal.records.IntegerProperty;
 import com.aspose.slides.ms.System.MathUtil;

@@ -6,7 +6,7 @@ import com.aspose.slides.internal.binaryrecords.LastEffectNode;
 import com.aspose.slides.internal.binaryrecords.SequenceContainer;
 import com.aspose.slides.internal.binaryrecords.ShapeTimingContainer;
 import com.aspose.slides.internal.binaryrecords.TimingSequence;
-import com.aspose.slides.internal.types.TypeHelper;
+import com.aspose.slides.internal.runtime.TypeHelper;
 import com.aspose.slides.ms.System.IDisposable;
 
 /**

@@ -32,7 +32,7 @@ import com.aspose.slides.internal.binaryrecords.TextRecord;
 import com.aspose.slides.internal.binaryrecords.TextStringProperty;
 import com.aspose.slides.internal.binaryrecords.TextWrapProperty;
 import com.aspose.slides.internal.binaryrecords.TimeRecord;
-import com.aspose.slides.internal.conversion.TypeHelper;
+import com.aspose.slides.internal.runtime.TypeHelper;
 import com.aspose.slides.internal.drawing.Rectangle;
 import com.aspose.slides.internal.io.MemoryStream;
 import com.aspose.slides.internal.io.CharReader;

@@ -110,19 +110,19 @@ public class ShapeIdCounter
 	}
 	
 	public final boolean isLayoutSlide() {
-		return com.aspose.slides.internal.lang.TypeHelper.isInstance(slide, LayoutSlide.class);
+		return com.aspose.slides.internal.runtime.TypeHelper.isInstance(slide, LayoutSlide.class);
 	}
 	
 	public final boolean isSlide() {
-		return com.aspose.slides.internal.lang.TypeHelper.isInstance(slide, Slide.class);
+		return com.aspose.slides.internal.runtime.TypeHelper.isInstance(slide, Slide.class);
 	} 
 	
 	public final boolean isMasterSlide() {
-		return com.aspose.slides.internal.lang.TypeHelper.isInstance(slide, MasterSlide.class);
+		return com.aspose.slides.internal.runtime.TypeHelper.isInstance(slide, MasterSlide.class);
 	}
 	
 	public final boolean isMasterHandoutSlide() {
-		return com.aspose.slides.internal.lang.TypeHelper.isInstance(slide, MasterHandoutSlide.class);
+		return com.aspose.slides.internal.runtime.TypeHelper.isInstance(slide, MasterHandoutSlide.class);
 	}
 
 	public final Dictionary<Integer, Shape> getShapesById()

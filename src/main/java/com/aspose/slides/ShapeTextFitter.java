@@ -13,7 +13,7 @@ public class ShapeTextFitter extends SmartArtLayout
 	/**
 	 * Records which font size still needs shrinking. Equality compares both flags.
 	 */
-	public static class FitState extends com.aspose.slides.internal.mb.Struct
+	public static class FitState extends com.aspose.slides.internal.runtime.Struct
 	{
 		boolean widthChanged;
 
@@ -86,7 +86,7 @@ public class ShapeTextFitter extends SmartArtLayout
 	 * Primary and secondary font sizes in layout units. dirty means explicit portion heights were
 	 * seen, and equality includes it.
 	 */
-	public static class FontMetrics extends com.aspose.slides.internal.mb.Struct
+	public static class FontMetrics extends com.aspose.slides.internal.runtime.Struct
 	{
 		private double primary;
 		private double secondary;
@@ -369,7 +369,7 @@ public class ShapeTextFitter extends SmartArtLayout
 							{
 								short depth = (short) com.aspose.slides.ms.System.MathUtil.max(0, edge.getLevel() - mlevAbove);
 								// The indent step grows with the font size.
-								double delta = computeIndentStep(com.aspose.slides.internal.mb.TypeHelper.convert(fontSize, 14));
+								double delta = computeIndentStep(com.aspose.slides.internal.runtime.TypeHelper.convert(fontSize, 14));
 
 								frameParagraphFormat.setDepth(depth);
 								// This is a hanging indent: the text starts (depth+1) steps in and
@@ -392,7 +392,7 @@ public class ShapeTextFitter extends SmartArtLayout
 			}
 			finally
 			{
-				if (com.aspose.slides.internal.mb.TypeHelper.isInstance(edgeEnum, IDisposable.class))
+				if (com.aspose.slides.internal.runtime.TypeHelper.isInstance(edgeEnum, IDisposable.class))
 				{
 					edgeEnum.dispose();
 				}
@@ -484,7 +484,7 @@ public class ShapeTextFitter extends SmartArtLayout
 		}
 		finally
 		{
-			if (com.aspose.slides.internal.mb.TypeHelper.isInstance(edgeEnum, IDisposable.class))
+			if (com.aspose.slides.internal.runtime.TypeHelper.isInstance(edgeEnum, IDisposable.class))
 			{
 				edgeEnum.dispose();
 			}
@@ -514,7 +514,7 @@ public class ShapeTextFitter extends SmartArtLayout
 		}
 		finally
 		{
-			if (com.aspose.slides.internal.mb.TypeHelper.isInstance(edgeEnum, IDisposable.class))
+			if (com.aspose.slides.internal.runtime.TypeHelper.isInstance(edgeEnum, IDisposable.class))
 			{
 				edgeEnum.dispose();
 			}
@@ -901,7 +901,7 @@ public class ShapeTextFitter extends SmartArtLayout
 							}
 							finally
 							{
-								if (com.aspose.slides.internal.mb.TypeHelper.isInstance(pEnum, IDisposable.class))
+								if (com.aspose.slides.internal.runtime.TypeHelper.isInstance(pEnum, IDisposable.class))
 								{
 									pEnum.dispose();
 								}
@@ -910,7 +910,7 @@ public class ShapeTextFitter extends SmartArtLayout
 					}
 					finally
 					{
-						if (com.aspose.slides.internal.mb.TypeHelper.isInstance(edgeEnum, IDisposable.class))
+						if (com.aspose.slides.internal.runtime.TypeHelper.isInstance(edgeEnum, IDisposable.class))
 						{
 							edgeEnum.dispose();
 						}
@@ -960,7 +960,7 @@ public class ShapeTextFitter extends SmartArtLayout
 		}
 		finally
 		{
-			if (com.aspose.slides.internal.mb.TypeHelper.isInstance(nodeEnum, IDisposable.class))
+			if (com.aspose.slides.internal.runtime.TypeHelper.isInstance(nodeEnum, IDisposable.class))
 			{
 				nodeEnum.dispose();
 			}
@@ -1008,7 +1008,7 @@ public class ShapeTextFitter extends SmartArtLayout
 
 		if (node.getParent2() != null && node.getParent2().getParent2() != null)
 		{
-			GroupMarker marker = com.aspose.slides.internal.mb.TypeHelper.tryCast(
+			GroupMarker marker = com.aspose.slides.internal.runtime.TypeHelper.tryCast(
 				node.getParent2().getParent2().getMarker(),
 				GroupMarker.class);
 
@@ -1272,7 +1272,7 @@ public class ShapeTextFitter extends SmartArtLayout
 							}
 							finally
 							{
-								if (com.aspose.slides.internal.mb.TypeHelper.isInstance(nodeEnum, IDisposable.class))
+								if (com.aspose.slides.internal.runtime.TypeHelper.isInstance(nodeEnum, IDisposable.class))
 								{
 									nodeEnum.dispose();
 								}
@@ -1299,7 +1299,7 @@ public class ShapeTextFitter extends SmartArtLayout
 								}
 								finally
 								{
-									if (com.aspose.slides.internal.mb.TypeHelper.isInstance(nodeEnum, IDisposable.class))
+									if (com.aspose.slides.internal.runtime.TypeHelper.isInstance(nodeEnum, IDisposable.class))
 									{
 										nodeEnum.dispose();
 									}

@@ -30,7 +30,7 @@ import com.aspose.slides.internal.odf.QuickTimeFileData;
 import com.aspose.slides.internal.pptx.ShapeTreeElementData;
 import com.aspose.slides.internal.odf.XmlTokenTypeBase;
 import com.aspose.slides.internal.utils.NameIndex;
-import com.aspose.slides.internal.utils.TypeHelper;
+import com.aspose.slides.internal.runtime.TypeHelper;
 import com.aspose.slides.ms.System.IDisposable;
 import com.aspose.slides.ms.System.Strings;
 import com.aspose.slides.ms.System.Xml.XmlNode;

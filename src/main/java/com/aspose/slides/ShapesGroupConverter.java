@@ -6,7 +6,7 @@ import com.aspose.slides.exceptions.ArgumentNullException;
 import com.aspose.slides.internal.binaryrecords.AudioShapeInfo;
 import com.aspose.slides.internal.binaryrecords.GroupRecord;
 import com.aspose.slides.internal.binaryrecords.ShapeBuilder;
-import com.aspose.slides.internal.typeutils.TypeHelper;
+import com.aspose.slides.internal.runtime.TypeHelper;
 import com.aspose.slides.ms.System.IDisposable;
 
 public class ShapesGroupConverter extends ShapeAnimation {

@@ -8,7 +8,7 @@ public class SketchXmlHelper {
      * Index positions are the switch cases in readSketchFormat: 0 and 1 name geometry elements, 2
      * to 5 name sketch types, whose value is index minus 2. Reordering breaks both switches.
      */
-    private static final com.aspose.slides.internal.runtime.NameIndex LINE_SKETCH_TYPES = new com.aspose.slides.internal.runtime.NameIndex("custGeom", "prstGeom"
+    private static final com.aspose.slides.internal.util.NameIndex LINE_SKETCH_TYPES = new com.aspose.slides.internal.util.NameIndex("custGeom", "prstGeom"
             , "lineSketchNone", "lineSketchCurved", "lineSketchFreehand"
             , "lineSketchScribble");
 

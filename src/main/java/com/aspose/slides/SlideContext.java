@@ -18,7 +18,7 @@ import com.aspose.slides.internal.binaryrecords.SequenceNodeRecord;
 import com.aspose.slides.internal.binaryrecords.SlideContainer;
 import com.aspose.slides.internal.binaryrecords.SlideRootRecord;
 import com.aspose.slides.internal.binaryrecords.TimestampRecord;
-import com.aspose.slides.internal.types.TypeHelper;
+import com.aspose.slides.internal.runtime.TypeHelper;
 
 /**
  *

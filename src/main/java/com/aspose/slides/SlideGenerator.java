@@ -62,7 +62,7 @@ public class SlideGenerator {
 
                 // Only AutoShapeHolder items take the computed position. Other drawings are drawn
                 // without it.
-                if (com.aspose.slides.internal.lang.TypeHelper.is(draw,
+                if (com.aspose.slides.internal.runtime.TypeHelper.is(draw,
                         com.aspose.slides.AutoShapeHolder.class))
                     draw.setPosition(position.copy());
                 draw.draw();

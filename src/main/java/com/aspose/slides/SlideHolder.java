@@ -35,11 +35,11 @@ public final class SlideHolder {
      * Does nothing unless the slide object is a MasterSlide and the container is a SlideContainer.
      */
     private void bindShapeRecords() {
-        MasterSlide slide = com.aspose.slides.internal.typeutils.TypeHelper.tryCast(this.slide, MasterSlide.class);
+        MasterSlide slide = com.aspose.slides.internal.runtime.TypeHelper.tryCast(this.slide, MasterSlide.class);
         if (slide == null) {
             return;
         }
-        com.aspose.slides.internal.binaryrecords.SlideContainer container = com.aspose.slides.internal.typeutils.TypeHelper
+        com.aspose.slides.internal.binaryrecords.SlideContainer container = com.aspose.slides.internal.runtime.TypeHelper
                 .tryCast(slideContainer,
                         com.aspose.slides.internal.binaryrecords.SlideContainer.class);
         if (container == null) {
@@ -100,7 +100,7 @@ public final class SlideHolder {
             while (enumerator.hasNext()) {
                 com.aspose.slides.internal.binaryrecords.RecordBase record = enumerator.next();
                 com.aspose.slides.internal.binaryrecords.DrawingRecordContainer handler;
-                handler = com.aspose.slides.internal.typeutils.TypeHelper.tryCast(record,
+                handler = com.aspose.slides.internal.runtime.TypeHelper.tryCast(record,
                         com.aspose.slides.internal.binaryrecords.DrawingRecordContainer.class);
 
                 ShapeRecordEntry rec = null;
@@ -153,7 +153,7 @@ public final class SlideHolder {
                 }
             }
         } finally {
-            if (com.aspose.slides.internal.typeutils.TypeHelper.isInstanceOf(enumerator, IDisposable.class)) {
+            if (com.aspose.slides.internal.runtime.TypeHelper.isInstanceOf(enumerator, IDisposable.class)) {
                 enumerator.dispose();
             }
         }
@@ -168,7 +168,7 @@ public final class SlideHolder {
         try {
             while (enumerator.hasNext()) {
                 IShape shape = enumerator.next();
-                GroupShape grp = com.aspose.slides.internal.typeutils.TypeHelper.tryCast(shape, GroupShape.class);
+                GroupShape grp = com.aspose.slides.internal.runtime.TypeHelper.tryCast(shape, GroupShape.class);
                 if (grp != null) {
                     collectPlaceholders(grp, phList);
                     continue;
@@ -179,7 +179,7 @@ public final class SlideHolder {
                 }
             }
         } finally {
-            if (com.aspose.slides.internal.typeutils.TypeHelper.isInstanceOf(enumerator, IDisposable.class)) {
+            if (com.aspose.slides.internal.runtime.TypeHelper.isInstanceOf(enumerator, IDisposable.class)) {
                 enumerator.dispose();
             }
         }
@@ -260,7 +260,7 @@ public final class SlideHolder {
             return;
         }
 
-        Slide frontPart = com.aspose.slides.internal.typeutils.TypeHelper.tryCast(getSlideObject(), Slide.class);
+        Slide frontPart = com.aspose.slides.internal.runtime.TypeHelper.tryCast(getSlideObject(), Slide.class);
         if (frontPart == null) {
             return;
         }
@@ -292,7 +292,7 @@ public final class SlideHolder {
                 placeholdersByType.addItem(ph.getType(), ph);
             }
         } finally {
-            if (com.aspose.slides.internal.typeutils.TypeHelper.isInstanceOf(enumerator, IDisposable.class)) {
+            if (com.aspose.slides.internal.runtime.TypeHelper.isInstanceOf(enumerator, IDisposable.class)) {
                 enumerator.dispose();
             }
         }
@@ -357,7 +357,7 @@ public final class SlideHolder {
         // headers/footers. Notes types need a DocumentContainer, whose timestamp record becomes
         // slideAtomRef. Any other container throws.
         if (isMasterType()) {
-            com.aspose.slides.internal.binaryrecords.RecordNode rare = com.aspose.slides.internal.typeutils.TypeHelper
+            com.aspose.slides.internal.binaryrecords.RecordNode rare = com.aspose.slides.internal.runtime.TypeHelper
                     .tryCast(slideContainer,
                             com.aspose.slides.internal.binaryrecords.RecordNode.class);
             if (rare == null) {
@@ -370,7 +370,7 @@ public final class SlideHolder {
         }
 
         if (isNotesType()) {
-            com.aspose.slides.internal.binaryrecords.DocumentContainer noteRec = com.aspose.slides.internal.typeutils.TypeHelper
+            com.aspose.slides.internal.binaryrecords.DocumentContainer noteRec = com.aspose.slides.internal.runtime.TypeHelper
                     .tryCast(slideContainer,
                             com.aspose.slides.internal.binaryrecords.DocumentContainer.class);
             if (noteRec == null) {
@@ -386,7 +386,7 @@ public final class SlideHolder {
      * points to this holder, and resolveLinks looks it up at -1.
      */
     private void registerSlideIds() {
-        com.aspose.slides.internal.binaryrecords.SlideContainer frontRecord = com.aspose.slides.internal.typeutils.TypeHelper
+        com.aspose.slides.internal.binaryrecords.SlideContainer frontRecord = com.aspose.slides.internal.runtime.TypeHelper
                 .tryCast(slideContainer,
                         com.aspose.slides.internal.binaryrecords.SlideContainer.class);
         if (frontRecord != null) {
@@ -411,12 +411,12 @@ public final class SlideHolder {
                 IGenericEnumerator<Integer> enumerator = frontRecord.getRecordsById().getKeys().iterator();
                 try {
                     while (enumerator.hasNext()) {
-                        int shapeKey = com.aspose.slides.internal.typeutils.TypeHelper
+                        int shapeKey = com.aspose.slides.internal.runtime.TypeHelper
                                 .unbox(enumerator.next(), int.class).intValue();
                         deserializationContext.registerShape(auxKey, shapeKey, this);
                     }
                 } finally {
-                    if (com.aspose.slides.internal.typeutils.TypeHelper.isInstanceOf(enumerator, IDisposable.class)) {
+                    if (com.aspose.slides.internal.runtime.TypeHelper.isInstanceOf(enumerator, IDisposable.class)) {
                         enumerator.dispose();
                     }
                 }
@@ -499,7 +499,7 @@ public final class SlideHolder {
                 // getSlideObject tries again on the next call.
                 SlideHolder notesHeaderFooter = getChildSlide(4);
                 if (notesHeaderFooter != null) {
-                    slide = (NotesSlide) ((Slide) com.aspose.slides.internal.typeutils.TypeHelper
+                    slide = (NotesSlide) ((Slide) com.aspose.slides.internal.runtime.TypeHelper
                             .tryCast(notesHeaderFooter.getSlideObject(),
                                     Slide.class)).getNotesSlideManager()
                             .addNotesSlide();
@@ -515,7 +515,7 @@ public final class SlideHolder {
 
                 // getMasterSlide prefers key 1 over key 0. A layout of type 0 on that master is
                 // reused, or else created.
-                MasterSlide master = (MasterSlide) com.aspose.slides.internal.typeutils.TypeHelper
+                MasterSlide master = (MasterSlide) com.aspose.slides.internal.runtime.TypeHelper
                         .tryCast(getMasterSlide().getSlideObject(),
                                 MasterSlide.class);
                 slide = (LayoutSlide) master.getLayoutSlides().getByType((byte) 0);
@@ -611,12 +611,12 @@ public final class SlideHolder {
 
         // When the chosen holder's slide is itself a layout, that layout is used.
         if (original == null) {
-            original = com.aspose.slides.internal.typeutils.TypeHelper.tryCast(master.getSlideObject(),
+            original = com.aspose.slides.internal.runtime.TypeHelper.tryCast(master.getSlideObject(),
                     LayoutSlide.class);
         }
 
         if (original == null) {
-            MasterSlide parentSlide = com.aspose.slides.internal.typeutils.TypeHelper
+            MasterSlide parentSlide = com.aspose.slides.internal.runtime.TypeHelper
                     .tryCast(master.getSlideObject(),
                             MasterSlide.class);
             if (parentSlide != null) {
@@ -635,7 +635,7 @@ public final class SlideHolder {
                     try {
                         while (enumerator.hasNext()) {
                             Shape shape = enumerator.next();
-                            Placeholder ph = com.aspose.slides.internal.typeutils.TypeHelper
+                            Placeholder ph = com.aspose.slides.internal.runtime.TypeHelper
                                     .tryCast(shape.getPlaceholder(),
                                             Placeholder.class);
                             if (PlaceholderHelper.isTextPlaceholder(ph)) {
@@ -648,7 +648,7 @@ public final class SlideHolder {
 
                         }
                     } finally {
-                        if (com.aspose.slides.internal.typeutils.TypeHelper.isInstanceOf(enumerator, IDisposable.class)) {
+                        if (com.aspose.slides.internal.runtime.TypeHelper.isInstanceOf(enumerator, IDisposable.class)) {
                             enumerator.dispose();
                         }
                     }
@@ -954,7 +954,7 @@ public final class SlideHolder {
             if ((refId.getMasterId() & 0xFFFFFFFFL) != 0) {
 
                 if (deserializationContext.getSlidesById().containsKey(refId.getMasterId())) {
-                    SlideHolder srcSlide = com.aspose.slides.internal.typeutils.TypeHelper
+                    SlideHolder srcSlide = com.aspose.slides.internal.runtime.TypeHelper
                             .tryCast(deserializationContext.getSlidesById()
                                     .get_Item(refId.getMasterId()),
                                     SlideHolder.class);
@@ -978,7 +978,7 @@ public final class SlideHolder {
             com.aspose.slides.internal.binaryrecords.NotesAtom refId = (com.aspose.slides.internal.binaryrecords.NotesAtom) slideAtomRef;
 
             if (deserializationContext.getSlidesById().containsKey(refId.getTimestamp())) {
-                SlideHolder srcSlide = com.aspose.slides.internal.typeutils.TypeHelper
+                SlideHolder srcSlide = com.aspose.slides.internal.runtime.TypeHelper
                         .tryCast(deserializationContext
                                 .getSlidesById().get_Item(refId.getTimestamp()),
                                 SlideHolder.class);
@@ -995,13 +995,13 @@ public final class SlideHolder {
         }
 
         if (isServiceType()) {
-            if (com.aspose.slides.internal.typeutils.TypeHelper.tryCast(slideContainer,
+            if (com.aspose.slides.internal.runtime.TypeHelper.tryCast(slideContainer,
                     com.aspose.slides.internal.binaryrecords.HandoutContainer.class) == null) {
                 throw new NullReferenceException("Wrong type of source HandoutContainer!");
             }
         }
 
-        com.aspose.slides.internal.binaryrecords.SlideContainer sc = com.aspose.slides.internal.typeutils.TypeHelper
+        com.aspose.slides.internal.binaryrecords.SlideContainer sc = com.aspose.slides.internal.runtime.TypeHelper
                 .tryCast(slideContainer,
                         com.aspose.slides.internal.binaryrecords.SlideContainer.class);
         if (sc != null) {
@@ -1028,7 +1028,7 @@ public final class SlideHolder {
             }
         }
 
-        com.aspose.slides.internal.binaryrecords.ColorSchemeRecord rec = com.aspose.slides.internal.typeutils.TypeHelper
+        com.aspose.slides.internal.binaryrecords.ColorSchemeRecord rec = com.aspose.slides.internal.runtime.TypeHelper
                 .tryCast(slideContainer,
                         com.aspose.slides.internal.binaryrecords.ColorSchemeRecord.class);
         // The master ref fills key 1 and the linked master ref fills key 2. Either is skipped when

@@ -4,7 +4,7 @@ import com.aspose.slides.Collections.Generic.Dictionary;
 import com.aspose.slides.Collections.Generic.KeyValuePair;
 import com.aspose.slides.internal.regex.Match;
 import com.aspose.slides.internal.regex.Regex;
-import com.aspose.slides.internal.types.TypeHelper;
+import com.aspose.slides.internal.runtime.TypeHelper;
 import com.aspose.slides.ms.System.IDisposable;
 import com.aspose.slides.ms.System.Int32Extension;
 import com.aspose.slides.ms.System.StringExtensions;

@@ -3,7 +3,7 @@ package com.aspose.slides;
 import com.aspose.slides.Collections.Generic.IGenericEnumerator;
 import com.aspose.slides.Collections.Generic.List;
 import com.aspose.slides.exceptions.ArgumentException;
-import com.aspose.slides.internal.casting.Operators;
+import com.aspose.slides.internal.runtime.Operators;
 import com.aspose.slides.internal.delegates.Action;
 import com.aspose.slides.internal.drawing.ColorValue;
 import com.aspose.slides.internal.model.TextStylesElement;

@@ -5,7 +5,7 @@ import com.aspose.slides.Collections.Generic.List;
 import com.aspose.slides.internal.di.Matrix;
 import com.aspose.slides.internal.fn.GeometryMath;
 import com.aspose.slides.internal.fn.Span;
-import com.aspose.slides.internal.mb.TypeHelper;
+import com.aspose.slides.internal.runtime.TypeHelper;
 import com.aspose.slides.internal.odf.AdjElementData;
 import com.aspose.slides.internal.odf.ShapeProperties;
 import com.aspose.slides.internal.odf.Transform2D;

@@ -127,7 +127,7 @@ public abstract class SmartArtNode
         finally
         {
             // Disposal runs in finally, so it also happens when a visit throws.
-            if (com.aspose.slides.internal.mb.TypeCheck.isInstance(enumerator, IDisposable.class))
+            if (com.aspose.slides.internal.runtime.TypeCheck.isInstance(enumerator, IDisposable.class))
             {
                 enumerator.dispose();
             }

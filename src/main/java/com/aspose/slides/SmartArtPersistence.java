@@ -52,7 +52,7 @@ public class SmartArtPersistence {
             if (rel != null) {
                 com.aspose.slides.internal.opc.PackagePart2 drawingPckPart = rel.getTargetPart();
                 if (drawingPckPart != null) {
-                    if (com.aspose.slides.internal.util.TypeHelper.isOfType(drawingPckPart.getContentType(),
+                    if (com.aspose.slides.internal.runtime.TypeHelper.isOfType(drawingPckPart.getContentType(),
                             com.aspose.slides.internal.opc.DiagramDrawingContentType.class)) {
                         DrawingSerializer drawingContentLoader = new DrawingSerializer(drawingPckPart, resources);
                         drawingContentLoader.readDrawing(smartArtCtx, context);

@@ -4,7 +4,7 @@ import com.aspose.slides.internal.markup.ElementWriter;
 import com.aspose.slides.internal.odf.NamedValue;
 import com.aspose.slides.internal.odf.Rectangle;
 import com.aspose.slides.internal.opc.PackagePart2;
-import com.aspose.slides.internal.types.TypeHelper;
+import com.aspose.slides.internal.runtime.TypeHelper;
 
 public class SmartArtShapeWriter extends BaseSerializer
 {

@@ -16,7 +16,7 @@ import com.aspose.slides.internal.drawing2d.RenderState;
 import com.aspose.slides.internal.imaging.ImageFormat2;
 import com.aspose.slides.internal.imaging.RasterLock;
 import com.aspose.slides.internal.marshal.PointerAccess;
-import com.aspose.slides.internal.util.TypeHelper;
+import com.aspose.slides.internal.runtime.TypeHelper;
 import com.aspose.slides.ms.System.MathUtil;
 import com.aspose.slides.ms.System.ResourceBinding;
 

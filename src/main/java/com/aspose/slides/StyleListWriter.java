@@ -2,7 +2,7 @@ package com.aspose.slides;
 
 import com.aspose.slides.Collections.Generic.IGenericEnumerator;
 import com.aspose.slides.internal.odf.TableStyleListElement;
-import com.aspose.slides.internal.util.TypeCheck;
+import com.aspose.slides.internal.runtime.TypeCheck;
 import com.aspose.slides.ms.System.IDisposable;
 
 public class StyleListWriter

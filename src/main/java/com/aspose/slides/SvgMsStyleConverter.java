@@ -8,7 +8,7 @@ import com.aspose.slides.exceptions.ArgumentException;
 import com.aspose.slides.internal.fn.ColorValue;
 import com.aspose.slides.internal.calendars.CultureHelper;
 import com.aspose.slides.internal.encoding.TextBuilder;
-import com.aspose.slides.internal.mb.TypeHelper;
+import com.aspose.slides.internal.runtime.TypeHelper;
 import com.aspose.slides.ms.System.DoubleUtil;
 import com.aspose.slides.ms.System.EnumNames;
 import com.aspose.slides.ms.System.EnumParser;
@@ -26,7 +26,7 @@ import com.aspose.slides.ms.System.StringUtil;
  */
 public class SvgMsStyleConverter {
 
-    private static final com.aspose.slides.internal.mb.NameIndex shapeTags = new com.aspose.slides.internal.mb.NameIndex("text",
+    private static final com.aspose.slides.internal.util.NameIndex shapeTags = new com.aspose.slides.internal.util.NameIndex("text",
             "tspan", "rect", "circle", "ellipse", "line", "polyline", "polygon", "path");
     private PictureFrameLineFormat strokeStyle;
     private com.aspose.slides.internal.mi.ClassStyleMap classStyles;

@@ -3,14 +3,14 @@ package com.aspose.slides;
 import com.aspose.slides.Collections.Generic.Dictionary;
 import com.aspose.slides.Collections.Generic.IGenericDictionary;
 import com.aspose.slides.Collections.Generic.List;
-import com.aspose.slides.internal.helpers.TypeHelper;
+import com.aspose.slides.internal.runtime.TypeHelper;
 import com.aspose.slides.internal.svgimport.StyleResolverFactory;
 import com.aspose.slides.ms.System.DoubleUtil;
 import com.aspose.slides.ms.System.MathUtil;
 import com.aspose.slides.ms.System.StringUtil;
 
 public class SvgShapeImporter {
-    private static final com.aspose.slides.internal.helpers.NameIndex supportedElements = new com.aspose.slides.internal.helpers.NameIndex(
+    private static final com.aspose.slides.internal.util.NameIndex supportedElements = new com.aspose.slides.internal.util.NameIndex(
             "text", "tspan", "rawText", "image", "rect", "circle", "ellipse", "line", "polyline",
             "polygon", "path");
 

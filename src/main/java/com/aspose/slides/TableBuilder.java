@@ -16,7 +16,7 @@ import com.aspose.slides.internal.layout.LayoutNode;
 import com.aspose.slides.internal.state.StateSnapshot;
 import com.aspose.slides.internal.io.ByteSource;
 import com.aspose.slides.internal.tree.TreeNode;
-import com.aspose.slides.internal.types.TypeHelper;
+import com.aspose.slides.internal.runtime.TypeHelper;
 import com.aspose.slides.ms.System.IDisposable;
 import com.aspose.slides.ms.System.MathUtil;
 

@@ -1,7 +1,7 @@
 package com.aspose.slides;
 
-import com.aspose.slides.internal.common.NameIndex;
-import com.aspose.slides.internal.common.TypeHelper;
+import com.aspose.slides.internal.util.NameIndex;
+import com.aspose.slides.internal.runtime.TypeHelper;
 import com.aspose.slides.internal.odf.TableColElement;
 import com.aspose.slides.internal.odf.TableElement2;
 import com.aspose.slides.internal.odf.TableGridElement;

@@ -7,7 +7,7 @@ import com.aspose.slides.internal.binaryrecords.DocumentListRecord;
 import com.aspose.slides.internal.records.RecordContainer;
 import com.aspose.slides.internal.binaryrecords.TextRecord;
 import com.aspose.slides.internal.regex.Regex;
-import com.aspose.slides.internal.util.TypeCheck;
+import com.aspose.slides.internal.runtime.TypeCheck;
 import com.aspose.slides.ms.System.IDisposable;
 
 public class TagConverter

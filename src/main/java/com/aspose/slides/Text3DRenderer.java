@@ -3,7 +3,7 @@ package com.aspose.slides;
 import com.aspose.slides.Collections.Generic.List;
 import com.aspose.slides.internal.drawing.ColorValue;
 import com.aspose.slides.internal.drawing.GeometryMath;
-import com.aspose.slides.internal.elements.AnyElementData;
+import com.aspose.slides.internal.runtime.AnyElementData;
 import com.aspose.slides.internal.geometry.GeometryUtil;
 import com.aspose.slides.internal.geometry.Matrix4;
 import com.aspose.slides.internal.geometry.PathMeshCollection;

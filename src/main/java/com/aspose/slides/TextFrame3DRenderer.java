@@ -35,8 +35,8 @@ public final class TextFrame3DRenderer extends BaseRenderer {
         float scaleX = graphics != null ? graphics.getTransform().getMatrixElements()[0] : 1;
         float scaleY = graphics != null ? graphics.getTransform().getMatrixElements()[3] : 1;
 
-        int imageWidth = com.aspose.slides.internal.mb.TypeHelper.toInt(bounds[0].getWidth() * scaleX + 0.5f, 13);
-        int imageHeight = com.aspose.slides.internal.mb.TypeHelper.toInt(bounds[0].getHeight() * scaleY + 0.5f, 13);
+        int imageWidth = com.aspose.slides.internal.runtime.TypeHelper.toInt(bounds[0].getWidth() * scaleX + 0.5f, 13);
+        int imageHeight = com.aspose.slides.internal.runtime.TypeHelper.toInt(bounds[0].getHeight() * scaleY + 0.5f, 13);
 
         Bitmap bitmap = new Bitmap(imageWidth, imageHeight, 2498570);
         bitmap.setResolution(96, 96);

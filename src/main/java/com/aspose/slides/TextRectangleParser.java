@@ -1,6 +1,6 @@
 package com.aspose.slides;
 
-import com.aspose.slides.internal.mb.NameIndex;
+import com.aspose.slides.internal.util.NameIndex;
 import com.aspose.slides.internal.odf.AlgorithmElementData;
 import com.aspose.slides.internal.odf.Param;
 

@@ -55,7 +55,7 @@ public class TextRenderHelper {
 		float fa = (a);
 		float bound = (b);
 		float delta = (255 - bound) / 255;
-		int ca = (com.aspose.slides.internal.util.Operators.roundToInt((fa - delta * fa), 13));
+		int ca = (com.aspose.slides.internal.runtime.Operators.roundToInt((fa - delta * fa), 13));
 		return PixelColor.create(ca > 255 ? 255 : (ca < 0 ? 0 : ca), color.getFlags());
 	}
 
@@ -136,15 +136,15 @@ public class TextRenderHelper {
 	 */
 	static Matrix2D resolveMatrix(Transform options) {
 		Matrix2D mclip = new Matrix2D(1.0F, 0.0F, 0.0F, 1.0F, 0.0F, 0.0F);
-		if (com.aspose.slides.internal.util.Operators.isInstance(options, MatrixSource.class)) {
+		if (com.aspose.slides.internal.runtime.Operators.isInstance(options, MatrixSource.class)) {
 			mclip = ((MatrixSource)options).getMatrix();
 		}
 
-		if (com.aspose.slides.internal.util.Operators.isInstance(options, MatrixHolder.class)) {
+		if (com.aspose.slides.internal.runtime.Operators.isInstance(options, MatrixHolder.class)) {
 			mclip = ((MatrixHolder)options).getMatrix();
 		}
 
-		if (com.aspose.slides.internal.util.Operators.isInstance(options, MatrixWrapper.class)) {
+		if (com.aspose.slides.internal.runtime.Operators.isInstance(options, MatrixWrapper.class)) {
 			mclip = ((MatrixWrapper)options).getMatrix();
 		}
 
@@ -219,15 +219,15 @@ public class TextRenderHelper {
 	 * Writes the matrix to every matrix interface that options implement, mirroring resolveMatrix.
 	 */
 	static void applyTransform(Transform options, Matrix2D mclip) {
-		if (com.aspose.slides.internal.util.Operators.isInstance(options, MatrixSource.class)) {
+		if (com.aspose.slides.internal.runtime.Operators.isInstance(options, MatrixSource.class)) {
 			((MatrixSource)options).setMatrix(mclip);
 		}
 
-		if (com.aspose.slides.internal.util.Operators.isInstance(options, MatrixHolder.class)) {
+		if (com.aspose.slides.internal.runtime.Operators.isInstance(options, MatrixHolder.class)) {
 			((MatrixHolder)options).setMatrix(mclip);
 		}
 
-		if (com.aspose.slides.internal.util.Operators.isInstance(options, MatrixWrapper.class)) {
+		if (com.aspose.slides.internal.runtime.Operators.isInstance(options, MatrixWrapper.class)) {
 			((MatrixWrapper)options).setMatrix(mclip);
 		}
 	}
@@ -282,7 +282,7 @@ public class TextRenderHelper {
 
 		// For SVG output with a transform matrix and a non-zero scale, the per-glyph positions are
 		// dropped, and the result is stretched horizontally at the end.
-		if (com.aspose.slides.internal.util.Operators.isInstance(formatter, SvgSlideRenderer.class)) {
+		if (com.aspose.slides.internal.runtime.Operators.isInstance(formatter, SvgSlideRenderer.class)) {
 			if (style.getTransformMatrix() != null && scale != 0) {
 				positions = null;
 			}
@@ -349,7 +349,7 @@ public class TextRenderHelper {
 			appendGlyphs(target, text, source, face, size, position.copy(), positions, glyphCache);
 		}
 
-		if (com.aspose.slides.internal.util.Operators.isInstance(formatter, SvgSlideRenderer.class)) {
+		if (com.aspose.slides.internal.runtime.Operators.isInstance(formatter, SvgSlideRenderer.class)) {
 			if (style.getTransformMatrix() != null && scale != 0) {
 				// Scales by scale / bounds scale about the bounds centre, so the centre does not
 				// move.

@@ -114,7 +114,7 @@ public class TextStyleImpl implements ITextStyle, IVersionedComponent
 	@Override
 	public boolean equals(Object obj)
 	{
-		TextStyle other = com.aspose.slides.internal.types.TypeHelper.asType(obj, TextStyle.class);
+		TextStyle other = com.aspose.slides.internal.runtime.TypeHelper.asType(obj, TextStyle.class);
 		if (other == null)
 		{
 			return false;

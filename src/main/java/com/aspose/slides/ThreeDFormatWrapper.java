@@ -39,7 +39,7 @@ public class ThreeDFormatWrapper extends ChartLayoutBase {
     private void notifyChanged() 
     {
         version++;
-        if (com.aspose.slides.internal.helpers.TypeHelper.isInstanceOf(format,PVIObject.class))
+        if (com.aspose.slides.internal.runtime.TypeHelper.isInstanceOf(format,PVIObject.class))
             ((PVIObject)format).getVersionTracker().increment();
 
         // The static field is read once into a local, so the null check and the call use the same

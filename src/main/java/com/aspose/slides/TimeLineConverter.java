@@ -8,7 +8,7 @@ import com.aspose.slides.exceptions.ArgumentOutOfRangeException;
 import com.aspose.slides.exceptions.InvalidOperationException;
 import com.aspose.slides.internal.calendars.CultureHelper;
 import com.aspose.slides.internal.primitives.Span;
-import com.aspose.slides.internal.runtime.NameIndex;
+import com.aspose.slides.internal.util.NameIndex;
 import com.aspose.slides.internal.runtime.TypeHelper;
 import com.aspose.slides.internal.odf.AnimateBehavior;
 import com.aspose.slides.internal.odf.AnimateColorBehavior;

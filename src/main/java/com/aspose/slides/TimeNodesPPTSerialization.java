@@ -213,7 +213,7 @@ public class TimeNodesPPTSerialization {
                                 null, true);
                     }
                     // only build nodes carry child time nodes
-                    if (com.aspose.slides.internal.util.Operators.isInstanceOf(newParent,
+                    if (com.aspose.slides.internal.runtime.Operators.isInstanceOf(newParent,
                             com.aspose.slides.internal.binaryrecords.BuildNode.class)) {
                         break;
                     }
@@ -232,7 +232,7 @@ public class TimeNodesPPTSerialization {
                     AnimationNodeWriter.writeAnimations(seq.getNextCondLst(), newParent, 3, buildContext);
                     AnimationNodeWriter.writeAnimations(seq.getPrevCondLst(), newParent, 4, buildContext);
                     TimeNodeWriter.writeBehaviorProperties(seq.getCommonTimeNode(), newParent);
-                    if (com.aspose.slides.internal.util.Operators.isInstanceOf(newParent,
+                    if (com.aspose.slides.internal.runtime.Operators.isInstanceOf(newParent,
                             com.aspose.slides.internal.binaryrecords.BuildNode.class)) {
                         break;
                     }

@@ -1,7 +1,7 @@
 package com.aspose.slides;
 
 import com.aspose.slides.exceptions.InvalidOperationException;
-import com.aspose.slides.internal.helpers.TypeHelper;
+import com.aspose.slides.internal.runtime.TypeHelper;
 import com.aspose.slides.internal.odf.SlideData;
 import com.aspose.slides.internal.odf.SlideTimingElement;
 import com.aspose.slides.internal.odf.TimeNodeHolder;

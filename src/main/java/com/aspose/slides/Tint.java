@@ -44,9 +44,9 @@ public class Tint extends ImageTransformOperation implements ITint, ImageEffect 
             newHue = (hue_[0] + hueOffset * amount) % 360f;
 
             var colorScope = ColorFormat.hslToRgb(newHue, newSaturation, newLuminance);
-            buffer.getData()[i + 2] = com.aspose.slides.internal.util.Operators.roundToByte(255f * colorScope.red, 13);
-            buffer.getData()[i + 1] = com.aspose.slides.internal.util.Operators.roundToByte(255f * colorScope.green, 13);
-            buffer.getData()[i] = com.aspose.slides.internal.util.Operators.roundToByte(255f * colorScope.blue, 13);
+            buffer.getData()[i + 2] = com.aspose.slides.internal.runtime.Operators.roundToByte(255f * colorScope.red, 13);
+            buffer.getData()[i + 1] = com.aspose.slides.internal.runtime.Operators.roundToByte(255f * colorScope.green, 13);
+            buffer.getData()[i] = com.aspose.slides.internal.runtime.Operators.roundToByte(255f * colorScope.blue, 13);
         }
 
         return buffer;
@@ -63,7 +63,7 @@ public class Tint extends ImageTransformOperation implements ITint, ImageEffect 
     public boolean equals(Object obj) {
         // Anything that is not a Tint, including null, is unequal. Equality compares only hue and
         // amount.
-        Tint tint = com.aspose.slides.internal.util.Operators.castAs(obj, Tint.class);
+        Tint tint = com.aspose.slides.internal.runtime.Operators.castAs(obj, Tint.class);
 
         if (tint == null)
             return false;

@@ -57,9 +57,9 @@ public class TintEffectiveData extends EffectEffectiveData implements ITintEffec
             newHue = (hue[0] + hueOffset * amount) % 360f;
 
             var colorScope = ColorFormat.hslToRgb(newHue, newSaturation, newLuminance);
-            buffer.getData()[i + 2] = com.aspose.slides.internal.util.Operators.roundToByte(255f * colorScope.red, 13);
-            buffer.getData()[i + 1] = com.aspose.slides.internal.util.Operators.roundToByte(255f * colorScope.green, 13);
-            buffer.getData()[i] = com.aspose.slides.internal.util.Operators.roundToByte(255f * colorScope.blue, 13);
+            buffer.getData()[i + 2] = com.aspose.slides.internal.runtime.Operators.roundToByte(255f * colorScope.red, 13);
+            buffer.getData()[i + 1] = com.aspose.slides.internal.runtime.Operators.roundToByte(255f * colorScope.green, 13);
+            buffer.getData()[i] = com.aspose.slides.internal.runtime.Operators.roundToByte(255f * colorScope.blue, 13);
         }
 
         return buffer;
@@ -76,7 +76,7 @@ public class TintEffectiveData extends EffectEffectiveData implements ITintEffec
     public boolean equals(Object obj) {
         // Only TintEffectiveData instances can be equal, so a Tint holding the same values is not
         // equal to one.
-        TintEffectiveData that = com.aspose.slides.internal.util.Operators.castAs(obj, TintEffectiveData.class);
+        TintEffectiveData that = com.aspose.slides.internal.runtime.Operators.castAs(obj, TintEffectiveData.class);
         if (that == null)
             return false;
 

@@ -6,7 +6,7 @@ import com.aspose.slides.internal.graphics.Measure;
 import com.aspose.slides.internal.graphics.Rectangle;
 import com.aspose.slides.internal.graphics.SizeF2;
 import com.aspose.slides.internal.graphics.TextStyle;
-import com.aspose.slides.internal.util.TypeHelper;
+import com.aspose.slides.internal.runtime.TypeHelper;
 import com.aspose.slides.ms.System.Environment;
 import com.aspose.slides.ms.System.SingleUtil;
 import com.aspose.slides.ms.System.StringUtil;

@@ -5,7 +5,7 @@ import com.aspose.slides.internal.fn.ColorValue;
 import com.aspose.slides.internal.fn.GeometryMath;
 import com.aspose.slides.internal.fn.Span;
 import com.aspose.slides.internal.fo.DrawingPath;
-import com.aspose.slides.internal.mb.TypeHelper;
+import com.aspose.slides.internal.runtime.TypeHelper;
 import com.aspose.slides.internal.odf.LayoutElement;
 import com.aspose.slides.internal.markup.ListHelper;
 import com.aspose.slides.ms.System.Comparison;

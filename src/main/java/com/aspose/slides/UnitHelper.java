@@ -6,8 +6,8 @@ import com.aspose.slides.ms.System.IDisposable;
 public class UnitHelper
 {
 
-	private static final com.aspose.slides.internal.runtime.NameIndex unitNames =
-			new com.aspose.slides.internal.runtime.NameIndex("m", "cm", "mm", "in", "pc", "1/cm", "1/in");
+	private static final com.aspose.slides.internal.util.NameIndex unitNames =
+			new com.aspose.slides.internal.util.NameIndex("m", "cm", "mm", "in", "pc", "1/cm", "1/in");
 
 	/**
 	 * Values in picas and in any unit not listed are returned unchanged.

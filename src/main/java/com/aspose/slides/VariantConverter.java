@@ -6,7 +6,7 @@ import com.aspose.slides.internal.odf.ColorElementData;
 import com.aspose.slides.internal.odf.FloatValueElement;
 import com.aspose.slides.internal.odf.IntValueElement3;
 import com.aspose.slides.internal.odf.StringValueElement2;
-import com.aspose.slides.internal.runtime.NameIndex;
+import com.aspose.slides.internal.util.NameIndex;
 
 public class VariantConverter
 {

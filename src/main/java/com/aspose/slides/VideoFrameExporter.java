@@ -1,7 +1,7 @@
 package com.aspose.slides;
 
 import com.aspose.slides.internal.io.PathUtil;
-import com.aspose.slides.internal.lang.TypeHelper;
+import com.aspose.slides.internal.runtime.TypeHelper;
 import com.aspose.slides.internal.opc.MediaRelType;
 import com.aspose.slides.internal.opc.Relationship;
 import com.aspose.slides.internal.odf.ConditionList;

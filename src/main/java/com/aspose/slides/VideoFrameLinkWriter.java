@@ -2,7 +2,7 @@ package com.aspose.slides;
 
 import com.aspose.slides.exceptions.InvalidDataException;
 import com.aspose.slides.exceptions.NullReferenceException;
-import com.aspose.slides.internal.casting.TypeHelper;
+import com.aspose.slides.internal.runtime.TypeHelper;
 import com.aspose.slides.internal.binaryrecords.Int32Record;
 import com.aspose.slides.internal.binaryrecords.LabeledList;
 import com.aspose.slides.internal.binaryrecords.MetaBrushItem;

@@ -6,7 +6,7 @@ import com.aspose.slides.internal.digest.HashCalculator;
 import com.aspose.slides.internal.io.FileStream;
 import com.aspose.slides.internal.io.PathNormalizer;
 import com.aspose.slides.internal.io.PathUtil;
-import com.aspose.slides.internal.runtime.NameIndex;
+import com.aspose.slides.internal.util.NameIndex;
 import com.aspose.slides.internal.runtime.TypeHelper;
 import com.aspose.slides.internal.encoding.TextBuilder;
 import com.aspose.slides.ms.System.ByteConverter;

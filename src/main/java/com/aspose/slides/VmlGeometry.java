@@ -11,7 +11,7 @@ import com.aspose.slides.internal.odf.ShapeTypeElement;
 import com.aspose.slides.internal.odf.VmlShape2;
 import com.aspose.slides.internal.odf.VmlStroke;
 import com.aspose.slides.internal.util.NameIndex;
-import com.aspose.slides.internal.util.TypeHelper;
+import com.aspose.slides.internal.runtime.TypeHelper;
 import com.aspose.slides.ms.System.Char;
 import com.aspose.slides.ms.System.IDisposable;
 import com.aspose.slides.ms.System.Int32Extensions;

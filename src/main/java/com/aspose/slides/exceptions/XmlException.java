@@ -1,7 +1,7 @@
 package com.aspose.slides.exceptions;
 
 import com.aspose.slides.internal.calendars.CultureHelper;
-import com.aspose.slides.internal.runtime.NameIndex;
+import com.aspose.slides.internal.util.NameIndex;
 import com.aspose.slides.internal.runtime.TypeHelper;
 import com.aspose.slides.internal.threading.ThreadStopException;
 import com.aspose.slides.internal.threading.ThreadAbortException;

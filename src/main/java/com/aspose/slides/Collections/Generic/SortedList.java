@@ -8,7 +8,7 @@ import com.aspose.slides.exceptions.ArgumentOutOfRangeException;
 import com.aspose.slides.exceptions.InvalidOperationException;
 import com.aspose.slides.exceptions.KeyNotFoundException;
 import com.aspose.slides.exceptions.NotSupportedException;
-import com.aspose.slides.internal.types.AnyElementData;
+import com.aspose.slides.internal.runtime.AnyElementData;
 import com.aspose.slides.ms.System.ArrayBase;
 
 import java.util.Comparator;
@@ -115,9 +115,9 @@ public class SortedList<TKey, TValue>
         @Override
         public final void copyToTArray(TKey[] array, int arrayIndex)
         {
-            ArrayBase.copyRange(com.aspose.slides.internal.types.TypeHelper
+            ArrayBase.copyRange(com.aspose.slides.internal.runtime.TypeHelper
                 .cast(owner.keys, ArrayBase.class), 0,
-                com.aspose.slides.internal.types.TypeHelper.cast(array, ArrayBase.class), arrayIndex,
+                com.aspose.slides.internal.runtime.TypeHelper.cast(array, ArrayBase.class), arrayIndex,
                 owner.size());
         }
 
@@ -325,12 +325,12 @@ public class SortedList<TKey, TValue>
         if (index < this.count)
         {
             ArrayBase.copyRange(
-                com.aspose.slides.internal.types.TypeHelper.cast(this.keys, ArrayBase.class), index,
-                com.aspose.slides.internal.types.TypeHelper.cast(this.keys, ArrayBase.class),
+                com.aspose.slides.internal.runtime.TypeHelper.cast(this.keys, ArrayBase.class), index,
+                com.aspose.slides.internal.runtime.TypeHelper.cast(this.keys, ArrayBase.class),
                 index + 1, this.count - index);
             ArrayBase.copyRange(
-                com.aspose.slides.internal.types.TypeHelper.cast(this.values, ArrayBase.class), index,
-                com.aspose.slides.internal.types.TypeHelper.cast(this.values, ArrayBase.class),
+                com.aspose.slides.internal.runtime.TypeHelper.cast(this.values, ArrayBase.class), index,
+                com.aspose.slides.internal.runtime.TypeHelper.cast(this.values, ArrayBase.class),
                 index + 1, this.count - index);
         }
 
@@ -416,10 +416,10 @@ public class SortedList<TKey, TValue>
         // Only the used range is cleared, and the capacity is kept for reuse.
         this.version++;
         ArrayBase.clearRange(
-            com.aspose.slides.internal.types.TypeHelper.cast(this.keys, ArrayBase.class), 0,
+            com.aspose.slides.internal.runtime.TypeHelper.cast(this.keys, ArrayBase.class), 0,
             this.count);
         ArrayBase.clearRange(
-            com.aspose.slides.internal.types.TypeHelper.cast(this.values, ArrayBase.class), 0,
+            com.aspose.slides.internal.runtime.TypeHelper.cast(this.values, ArrayBase.class), 0,
             this.count);
         this.count = 0;
     }
@@ -474,7 +474,7 @@ public class SortedList<TKey, TValue>
                 .throwArgumentException(
                     "The number of elements in the source collection is greater than the available space from arrayIndex to the end of the destination array");
 
-        KeyValuePair<TKey, TValue>[] lst = com.aspose.slides.internal.types.TypeHelper.asArray(
+        KeyValuePair<TKey, TValue>[] lst = com.aspose.slides.internal.runtime.TypeHelper.asArray(
             ArrayBase.unwrapArray(array), KeyValuePair[].class);
         // A KeyValuePair array is filled directly; otherwise the array is treated as Object[], and
         // anything else is rejected.
@@ -488,7 +488,7 @@ public class SortedList<TKey, TValue>
         }
         else
         {
-            Object[] a = com.aspose.slides.internal.types.TypeHelper.asArray(
+            Object[] a = com.aspose.slides.internal.runtime.TypeHelper.asArray(
                 ArrayBase.unwrapArray(array), Object[].class);
             if (a == null)
                 com.aspose.slides.Collections.Generic.SortedList.ThrowHelper
@@ -666,13 +666,13 @@ public class SortedList<TKey, TValue>
         if (index < this.count)
         {
             ArrayBase.copyRange(
-                com.aspose.slides.internal.types.TypeHelper.cast(this.keys, ArrayBase.class), index
+                com.aspose.slides.internal.runtime.TypeHelper.cast(this.keys, ArrayBase.class), index
                     + 1,
-                com.aspose.slides.internal.types.TypeHelper.cast(this.keys, ArrayBase.class), index,
+                com.aspose.slides.internal.runtime.TypeHelper.cast(this.keys, ArrayBase.class), index,
                 this.count - index);
             ArrayBase.copyRange(
-                com.aspose.slides.internal.types.TypeHelper.cast(this.values, ArrayBase.class),
-                index + 1, com.aspose.slides.internal.types.TypeHelper.cast(this.values,
+                com.aspose.slides.internal.runtime.TypeHelper.cast(this.values, ArrayBase.class),
+                index + 1, com.aspose.slides.internal.runtime.TypeHelper.cast(this.values,
                     ArrayBase.class), index, this.count - index);
         }
         // Nulling the vacated last slot drops the reference and keeps every slot at or beyond
@@ -728,11 +728,11 @@ public class SortedList<TKey, TValue>
             Object[] objArray2 = new Object[value];
             if (this.count > 0)
             {
-                ArrayBase.copyRange(com.aspose.slides.internal.types.TypeHelper.cast(this.keys,
-                    ArrayBase.class), 0, com.aspose.slides.internal.types.TypeHelper.cast(objArray,
+                ArrayBase.copyRange(com.aspose.slides.internal.runtime.TypeHelper.cast(this.keys,
+                    ArrayBase.class), 0, com.aspose.slides.internal.runtime.TypeHelper.cast(objArray,
                     ArrayBase.class), 0, this.count);
-                ArrayBase.copyRange(com.aspose.slides.internal.types.TypeHelper.cast(this.values,
-                    ArrayBase.class), 0, com.aspose.slides.internal.types.TypeHelper.cast(objArray2,
+                ArrayBase.copyRange(com.aspose.slides.internal.runtime.TypeHelper.cast(this.values,
+                    ArrayBase.class), 0, com.aspose.slides.internal.runtime.TypeHelper.cast(objArray2,
                     ArrayBase.class), 0, this.count);
             }
             this.keys = objArray;
@@ -782,7 +782,7 @@ public class SortedList<TKey, TValue>
      */
     public final void trimExcess()
     {
-        int threshold = com.aspose.slides.internal.types.TypeHelper.toInt(this.keys.length * 0.9, 14);
+        int threshold = com.aspose.slides.internal.runtime.TypeHelper.toInt(this.keys.length * 0.9, 14);
         if (this.count >= threshold)
             return;
 
@@ -1125,9 +1125,9 @@ public class SortedList<TKey, TValue>
         @Override
         public final void copyToTArray(TValue[] array, int arrayIndex)
         {
-            ArrayBase.copyRange(com.aspose.slides.internal.types.TypeHelper
+            ArrayBase.copyRange(com.aspose.slides.internal.runtime.TypeHelper
                 .cast(owner.values, ArrayBase.class), 0,
-                com.aspose.slides.internal.types.TypeHelper.cast(array, ArrayBase.class), arrayIndex,
+                com.aspose.slides.internal.runtime.TypeHelper.cast(array, ArrayBase.class), arrayIndex,
                 owner.size());
         }
 

@@ -1,6 +1,6 @@
 package com.aspose.slides.internal.acroform;
 
-import com.aspose.slides.internal.common.StringHelper;
+import com.aspose.slides.ms.System.StringHelper;
 import com.aspose.slides.internal.drawing.Color;
 import com.aspose.slides.internal.drawing.FontSpec;
 import com.aspose.slides.internal.formdata.TextBoxInfo;

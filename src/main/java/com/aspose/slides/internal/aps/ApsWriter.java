@@ -20,7 +20,7 @@ import com.aspose.slides.internal.rendering.DocumentContext;
 import com.aspose.slides.internal.encoding.TextBuilder;
 import com.aspose.slides.internal.traits.Trait;
 import com.aspose.slides.internal.transform.Matrix;
-import com.aspose.slides.internal.util.TypeHelper;
+import com.aspose.slides.internal.runtime.TypeHelper;
 import com.aspose.slides.ms.System.IDisposable;
 import com.aspose.slides.ms.System.StringUtil;
 

@@ -9,7 +9,7 @@ import com.aspose.slides.internal.inline.NumberElement;
 import com.aspose.slides.internal.layout.LayoutElement;
 import com.aspose.slides.internal.layout.LayoutNode;
 import com.aspose.slides.internal.layout.TextNode;
-import com.aspose.slides.internal.util.TypeHelper;
+import com.aspose.slides.internal.runtime.TypeHelper;
 import com.aspose.slides.ms.System.Int32Helper;
 import com.aspose.slides.ms.System.StringUtil;
 

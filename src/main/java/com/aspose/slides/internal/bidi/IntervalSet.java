@@ -11,7 +11,7 @@ import com.aspose.slides.internal.style.StyleResolver;
 import com.aspose.slides.internal.css4.UnicodeBidi;
 import com.aspose.slides.internal.css4.WritingMode;
 import com.aspose.slides.internal.text.TextEscaper;
-import com.aspose.slides.internal.util.TypeHelper;
+import com.aspose.slides.internal.runtime.TypeHelper;
 import com.aspose.slides.ms.System.IDisposable;
 import com.aspose.slides.ms.System.StringUtil;
 

@@ -15,7 +15,7 @@ import com.aspose.slides.internal.cursors.ListItemCursor;
 import com.aspose.slides.internal.model.Layout;
 import com.aspose.slides.internal.model.Node;
 import com.aspose.slides.internal.model.PropertyIds;
-import com.aspose.slides.internal.types.TypeChecks;
+import com.aspose.slides.internal.runtime.TypeChecks;
 import com.aspose.slides.ms.System.IDisposable;
 
 public class NodeGrouper {

@@ -4,7 +4,7 @@ import com.aspose.slides.internal.markup.ExceptionHandler;
 import com.aspose.slides.internal.io.BinaryReader;
 import com.aspose.slides.internal.io.MemoryStream;
 import com.aspose.slides.internal.io.WriteStream;
-import com.aspose.slides.internal.util.TypeHelper;
+import com.aspose.slides.internal.runtime.TypeHelper;
 
 public class CharRecord extends RecordBase {
     public CharRecord() {

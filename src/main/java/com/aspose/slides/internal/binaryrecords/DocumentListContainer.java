@@ -1,7 +1,7 @@
 package com.aspose.slides.internal.binaryrecords;
 
 import com.aspose.slides.Collections.Generic.List;
-import com.aspose.slides.internal.types.TypeHelper;
+import com.aspose.slides.internal.runtime.TypeHelper;
 import com.aspose.slides.ms.System.StringExtensions;
 
 public abstract class DocumentListContainer extends ContainerBase

@@ -3,7 +3,7 @@ package com.aspose.slides.internal.binaryrecords;
 import com.aspose.slides.internal.hashing.DefaultHashAlgorithm;
 import com.aspose.slides.internal.hashing.HashAlgorithm;
 import com.aspose.slides.internal.encoding.Encoding;
-import com.aspose.slides.internal.types.TypeHelper;
+import com.aspose.slides.internal.runtime.TypeHelper;
 import com.aspose.slides.ms.System.ArrayBase;
 import com.aspose.slides.ms.System.ByteConverter;
 import com.aspose.slides.ms.System.GcHelper;

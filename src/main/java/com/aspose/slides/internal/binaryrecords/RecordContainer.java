@@ -1,5 +1,7 @@
 package com.aspose.slides.internal.binaryrecords;
 
+import com.aspose.slides.internal.runtime.AnyElementData;
+
 public abstract class RecordContainer extends ContainerBase
 {
 	protected RecordContainer()

@@ -3,7 +3,7 @@ package com.aspose.slides.internal.binaryrecords;
 import com.aspose.slides.Collections.Generic.List;
 import com.aspose.slides.internal.io.BinaryReader;
 import com.aspose.slides.internal.io.WriteStream;
-import com.aspose.slides.internal.util.TypeHelper;
+import com.aspose.slides.internal.runtime.TypeHelper;
 import com.aspose.slides.ms.System.IDisposable;
 
 public class RecordListContainer extends ReferenceContainer {

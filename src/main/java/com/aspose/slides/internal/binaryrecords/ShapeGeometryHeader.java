@@ -89,7 +89,7 @@ public class ShapeGeometryHeader {
         // Bits 8 to 12 are neither flags nor part of the operation, so they are dropped here.
         int sgfValueTmp = bits & 255;
         // Codes 17 to 255 fail this check and abort the read with PptReadException.
-        if (!com.aspose.slides.ms.System.EnumBase.isDefined(com.aspose.slides.internal.typeutil.TypeHelper.typeOf(FormulaOperation.class), sgfValueTmp)) {
+        if (!com.aspose.slides.ms.System.EnumBase.isDefined(com.aspose.slides.internal.runtime.TypeHelper.typeOf(FormulaOperation.class), sgfValueTmp)) {
             throw new PptReadException("Wrong sgf value in [ms-odraw] 2.2.58 SG structure.");
         }
 

@@ -23,11 +23,11 @@ public class ShapeOptionFlags extends FlagsBase {
     public void setBit16(boolean value) {
         long bitValue = 65536;
         long val = getValue();
-        setValue(com.aspose.slides.internal.typeutil.TypeHelper.convert(value ? (com.aspose.slides.internal.typeutil.TypeHelper
-                .convert(val, 10) | com.aspose.slides.internal.typeutil.TypeHelper
-                .convert(bitValue, 10)) : (com.aspose.slides.internal.typeutil.TypeHelper
-                .convert(val, 10) & com.aspose.slides.internal.typeutil.TypeHelper
-                .convert(~com.aspose.slides.internal.typeutil.TypeHelper.convert(bitValue, 10), 10)), 10));
+        setValue(com.aspose.slides.internal.runtime.TypeHelper.convert(value ? (com.aspose.slides.internal.runtime.TypeHelper
+                .convert(val, 10) | com.aspose.slides.internal.runtime.TypeHelper
+                .convert(bitValue, 10)) : (com.aspose.slides.internal.runtime.TypeHelper
+                .convert(val, 10) & com.aspose.slides.internal.runtime.TypeHelper
+                .convert(~com.aspose.slides.internal.runtime.TypeHelper.convert(bitValue, 10), 10)), 10));
     }
 
     /**
@@ -35,10 +35,10 @@ public class ShapeOptionFlags extends FlagsBase {
      * result.
      */
     public boolean isBit14() {
-        long ulong = com.aspose.slides.internal.typeutil.TypeHelper.convert(getValue(), 10);
+        long ulong = com.aspose.slides.internal.runtime.TypeHelper.convert(getValue(), 10);
         long bitValue = 16384;
-        return com.aspose.slides.internal.typeutil.TypeHelper.convert((ulong & com.aspose.slides.internal.typeutil.TypeHelper
-                .convert(bitValue, 10)), 10) == com.aspose.slides.internal.typeutil.TypeHelper.convert(bitValue, 10);
+        return com.aspose.slides.internal.runtime.TypeHelper.convert((ulong & com.aspose.slides.internal.runtime.TypeHelper
+                .convert(bitValue, 10)), 10) == com.aspose.slides.internal.runtime.TypeHelper.convert(bitValue, 10);
     }
 
     /**
@@ -47,21 +47,21 @@ public class ShapeOptionFlags extends FlagsBase {
     public void setBit14(boolean value) {
         long bitValue = 16384;
         long val = getValue();
-        setValue(com.aspose.slides.internal.typeutil.TypeHelper.convert(value ? (com.aspose.slides.internal.typeutil.TypeHelper
-                .convert(val, 10) | com.aspose.slides.internal.typeutil.TypeHelper
-                .convert(bitValue, 10)) : (com.aspose.slides.internal.typeutil.TypeHelper
-                .convert(val, 10) & com.aspose.slides.internal.typeutil.TypeHelper
-                .convert(~com.aspose.slides.internal.typeutil.TypeHelper.convert(bitValue, 10), 10)), 10));
+        setValue(com.aspose.slides.internal.runtime.TypeHelper.convert(value ? (com.aspose.slides.internal.runtime.TypeHelper
+                .convert(val, 10) | com.aspose.slides.internal.runtime.TypeHelper
+                .convert(bitValue, 10)) : (com.aspose.slides.internal.runtime.TypeHelper
+                .convert(val, 10) & com.aspose.slides.internal.runtime.TypeHelper
+                .convert(~com.aspose.slides.internal.runtime.TypeHelper.convert(bitValue, 10), 10)), 10));
     }
 
     /**
      * Tests bit 12 (mask 4096): 4097 gives true and 1 gives false.
      */
     public boolean isBit12() {
-        long ulong = com.aspose.slides.internal.typeutil.TypeHelper.convert(getValue(), 10);
+        long ulong = com.aspose.slides.internal.runtime.TypeHelper.convert(getValue(), 10);
         long bitValue = 4096;
-        return com.aspose.slides.internal.typeutil.TypeHelper.convert((ulong & com.aspose.slides.internal.typeutil.TypeHelper
-                .convert(bitValue, 10)), 10) == com.aspose.slides.internal.typeutil.TypeHelper.convert(bitValue, 10);
+        return com.aspose.slides.internal.runtime.TypeHelper.convert((ulong & com.aspose.slides.internal.runtime.TypeHelper
+                .convert(bitValue, 10)), 10) == com.aspose.slides.internal.runtime.TypeHelper.convert(bitValue, 10);
     }
 
     /**
@@ -70,21 +70,21 @@ public class ShapeOptionFlags extends FlagsBase {
     public void setBit12(boolean value) {
         long bitValue = 4096;
         long val = getValue();
-        setValue(com.aspose.slides.internal.typeutil.TypeHelper.convert(value ? (com.aspose.slides.internal.typeutil.TypeHelper
-                .convert(val, 10) | com.aspose.slides.internal.typeutil.TypeHelper
-                .convert(bitValue, 10)) : (com.aspose.slides.internal.typeutil.TypeHelper
-                .convert(val, 10) & com.aspose.slides.internal.typeutil.TypeHelper
-                .convert(~com.aspose.slides.internal.typeutil.TypeHelper.convert(bitValue, 10), 10)), 10));
+        setValue(com.aspose.slides.internal.runtime.TypeHelper.convert(value ? (com.aspose.slides.internal.runtime.TypeHelper
+                .convert(val, 10) | com.aspose.slides.internal.runtime.TypeHelper
+                .convert(bitValue, 10)) : (com.aspose.slides.internal.runtime.TypeHelper
+                .convert(val, 10) & com.aspose.slides.internal.runtime.TypeHelper
+                .convert(~com.aspose.slides.internal.runtime.TypeHelper.convert(bitValue, 10), 10)), 10));
     }
 
     /**
      * Tests bit 10 (mask 1024), the same mask that setBit10 uses.
      */
     public boolean isBit10() {
-        long ulong = com.aspose.slides.internal.typeutil.TypeHelper.convert(getValue(), 10);
+        long ulong = com.aspose.slides.internal.runtime.TypeHelper.convert(getValue(), 10);
         long bitValue = 1024;
-        return com.aspose.slides.internal.typeutil.TypeHelper.convert((ulong & com.aspose.slides.internal.typeutil.TypeHelper
-                .convert(bitValue, 10)), 10) == com.aspose.slides.internal.typeutil.TypeHelper.convert(bitValue, 10);
+        return com.aspose.slides.internal.runtime.TypeHelper.convert((ulong & com.aspose.slides.internal.runtime.TypeHelper
+                .convert(bitValue, 10)), 10) == com.aspose.slides.internal.runtime.TypeHelper.convert(bitValue, 10);
     }
 
     /**
@@ -94,11 +94,11 @@ public class ShapeOptionFlags extends FlagsBase {
     public void setBit30(boolean value) {
         long bitValue = 1073741824;
         long val = getValue();
-        setValue(com.aspose.slides.internal.typeutil.TypeHelper.convert(value ? (com.aspose.slides.internal.typeutil.TypeHelper
-                .convert(val, 10) | com.aspose.slides.internal.typeutil.TypeHelper
-                .convert(bitValue, 10)) : (com.aspose.slides.internal.typeutil.TypeHelper
-                .convert(val, 10) & com.aspose.slides.internal.typeutil.TypeHelper
-                .convert(~com.aspose.slides.internal.typeutil.TypeHelper.convert(bitValue, 10), 10)), 10));
+        setValue(com.aspose.slides.internal.runtime.TypeHelper.convert(value ? (com.aspose.slides.internal.runtime.TypeHelper
+                .convert(val, 10) | com.aspose.slides.internal.runtime.TypeHelper
+                .convert(bitValue, 10)) : (com.aspose.slides.internal.runtime.TypeHelper
+                .convert(val, 10) & com.aspose.slides.internal.runtime.TypeHelper
+                .convert(~com.aspose.slides.internal.runtime.TypeHelper.convert(bitValue, 10), 10)), 10));
     }
 
     /**
@@ -107,21 +107,21 @@ public class ShapeOptionFlags extends FlagsBase {
     public void setBit10(boolean value) {
         long bitValue = 1024;
         long val = getValue();
-        setValue(com.aspose.slides.internal.typeutil.TypeHelper.convert(value ? (com.aspose.slides.internal.typeutil.TypeHelper
-                .convert(val, 10) | com.aspose.slides.internal.typeutil.TypeHelper
-                .convert(bitValue, 10)) : (com.aspose.slides.internal.typeutil.TypeHelper
-                .convert(val, 10) & com.aspose.slides.internal.typeutil.TypeHelper
-                .convert(~com.aspose.slides.internal.typeutil.TypeHelper.convert(bitValue, 10), 10)), 10));
+        setValue(com.aspose.slides.internal.runtime.TypeHelper.convert(value ? (com.aspose.slides.internal.runtime.TypeHelper
+                .convert(val, 10) | com.aspose.slides.internal.runtime.TypeHelper
+                .convert(bitValue, 10)) : (com.aspose.slides.internal.runtime.TypeHelper
+                .convert(val, 10) & com.aspose.slides.internal.runtime.TypeHelper
+                .convert(~com.aspose.slides.internal.runtime.TypeHelper.convert(bitValue, 10), 10)), 10));
     }
 
     /**
      * Tests bit 5 (mask 32): 48 gives true and 16 gives false.
      */
     public boolean isBit5() {
-        long ulong = com.aspose.slides.internal.typeutil.TypeHelper.convert(getValue(), 10);
+        long ulong = com.aspose.slides.internal.runtime.TypeHelper.convert(getValue(), 10);
         long bitValue = 32;
-        return com.aspose.slides.internal.typeutil.TypeHelper.convert((ulong & com.aspose.slides.internal.typeutil.TypeHelper
-                .convert(bitValue, 10)), 10) == com.aspose.slides.internal.typeutil.TypeHelper.convert(bitValue, 10);
+        return com.aspose.slides.internal.runtime.TypeHelper.convert((ulong & com.aspose.slides.internal.runtime.TypeHelper
+                .convert(bitValue, 10)), 10) == com.aspose.slides.internal.runtime.TypeHelper.convert(bitValue, 10);
     }
 
     /**
@@ -130,21 +130,21 @@ public class ShapeOptionFlags extends FlagsBase {
     public void setBit26(boolean value) {
         long bitValue = 67108864;
         long val = getValue();
-        setValue(com.aspose.slides.internal.typeutil.TypeHelper.convert(value ? (com.aspose.slides.internal.typeutil.TypeHelper
-                .convert(val, 10) | com.aspose.slides.internal.typeutil.TypeHelper
-                .convert(bitValue, 10)) : (com.aspose.slides.internal.typeutil.TypeHelper
-                .convert(val, 10) & com.aspose.slides.internal.typeutil.TypeHelper
-                .convert(~com.aspose.slides.internal.typeutil.TypeHelper.convert(bitValue, 10), 10)), 10));
+        setValue(com.aspose.slides.internal.runtime.TypeHelper.convert(value ? (com.aspose.slides.internal.runtime.TypeHelper
+                .convert(val, 10) | com.aspose.slides.internal.runtime.TypeHelper
+                .convert(bitValue, 10)) : (com.aspose.slides.internal.runtime.TypeHelper
+                .convert(val, 10) & com.aspose.slides.internal.runtime.TypeHelper
+                .convert(~com.aspose.slides.internal.runtime.TypeHelper.convert(bitValue, 10), 10)), 10));
     }
 
     /**
      * Tests bit 26 with the same mask as setBit26, so a set followed by a test round-trips.
      */
     public boolean isBit26() {
-        long ulong = com.aspose.slides.internal.typeutil.TypeHelper.convert(getValue(), 10);
+        long ulong = com.aspose.slides.internal.runtime.TypeHelper.convert(getValue(), 10);
         long bitValue = 67108864;
-        return com.aspose.slides.internal.typeutil.TypeHelper.convert((ulong & com.aspose.slides.internal.typeutil.TypeHelper
-                .convert(bitValue, 10)), 10) == com.aspose.slides.internal.typeutil.TypeHelper.convert(bitValue, 10);
+        return com.aspose.slides.internal.runtime.TypeHelper.convert((ulong & com.aspose.slides.internal.runtime.TypeHelper
+                .convert(bitValue, 10)), 10) == com.aspose.slides.internal.runtime.TypeHelper.convert(bitValue, 10);
     }
 
     /**
@@ -153,21 +153,21 @@ public class ShapeOptionFlags extends FlagsBase {
     public void setBit5(boolean value) {
         long bitValue = 32;
         long val = getValue();
-        setValue(com.aspose.slides.internal.typeutil.TypeHelper.convert(value ? (com.aspose.slides.internal.typeutil.TypeHelper
-                .convert(val, 10) | com.aspose.slides.internal.typeutil.TypeHelper
-                .convert(bitValue, 10)) : (com.aspose.slides.internal.typeutil.TypeHelper
-                .convert(val, 10) & com.aspose.slides.internal.typeutil.TypeHelper
-                .convert(~com.aspose.slides.internal.typeutil.TypeHelper.convert(bitValue, 10), 10)), 10));
+        setValue(com.aspose.slides.internal.runtime.TypeHelper.convert(value ? (com.aspose.slides.internal.runtime.TypeHelper
+                .convert(val, 10) | com.aspose.slides.internal.runtime.TypeHelper
+                .convert(bitValue, 10)) : (com.aspose.slides.internal.runtime.TypeHelper
+                .convert(val, 10) & com.aspose.slides.internal.runtime.TypeHelper
+                .convert(~com.aspose.slides.internal.runtime.TypeHelper.convert(bitValue, 10), 10)), 10));
     }
 
     /**
      * Tests bit 4 (mask 16), the same mask that setBit4 uses.
      */
     public boolean isBit4() {
-        long ulong = com.aspose.slides.internal.typeutil.TypeHelper.convert(getValue(), 10);
+        long ulong = com.aspose.slides.internal.runtime.TypeHelper.convert(getValue(), 10);
         long bitValue = 16;
-        return com.aspose.slides.internal.typeutil.TypeHelper.convert((ulong & com.aspose.slides.internal.typeutil.TypeHelper
-                .convert(bitValue, 10)), 10) == com.aspose.slides.internal.typeutil.TypeHelper.convert(bitValue, 10);
+        return com.aspose.slides.internal.runtime.TypeHelper.convert((ulong & com.aspose.slides.internal.runtime.TypeHelper
+                .convert(bitValue, 10)), 10) == com.aspose.slides.internal.runtime.TypeHelper.convert(bitValue, 10);
     }
 
     /**
@@ -176,21 +176,21 @@ public class ShapeOptionFlags extends FlagsBase {
     public void setBit28(boolean value) {
         long bitValue = 268435456;
         long val = getValue();
-        setValue(com.aspose.slides.internal.typeutil.TypeHelper.convert(value ? (com.aspose.slides.internal.typeutil.TypeHelper
-                .convert(val, 10) | com.aspose.slides.internal.typeutil.TypeHelper
-                .convert(bitValue, 10)) : (com.aspose.slides.internal.typeutil.TypeHelper
-                .convert(val, 10) & com.aspose.slides.internal.typeutil.TypeHelper
-                .convert(~com.aspose.slides.internal.typeutil.TypeHelper.convert(bitValue, 10), 10)), 10));
+        setValue(com.aspose.slides.internal.runtime.TypeHelper.convert(value ? (com.aspose.slides.internal.runtime.TypeHelper
+                .convert(val, 10) | com.aspose.slides.internal.runtime.TypeHelper
+                .convert(bitValue, 10)) : (com.aspose.slides.internal.runtime.TypeHelper
+                .convert(val, 10) & com.aspose.slides.internal.runtime.TypeHelper
+                .convert(~com.aspose.slides.internal.runtime.TypeHelper.convert(bitValue, 10), 10)), 10));
     }
 
     /**
      * Tests bit 28 with the same mask as setBit28.
      */
     public boolean isBit28() {
-        long ulong = com.aspose.slides.internal.typeutil.TypeHelper.convert(getValue(), 10);
+        long ulong = com.aspose.slides.internal.runtime.TypeHelper.convert(getValue(), 10);
         long bitValue = 268435456;
-        return com.aspose.slides.internal.typeutil.TypeHelper.convert((ulong & com.aspose.slides.internal.typeutil.TypeHelper
-                .convert(bitValue, 10)), 10) == com.aspose.slides.internal.typeutil.TypeHelper.convert(bitValue, 10);
+        return com.aspose.slides.internal.runtime.TypeHelper.convert((ulong & com.aspose.slides.internal.runtime.TypeHelper
+                .convert(bitValue, 10)), 10) == com.aspose.slides.internal.runtime.TypeHelper.convert(bitValue, 10);
     }
 
     /**
@@ -199,21 +199,21 @@ public class ShapeOptionFlags extends FlagsBase {
     public void setBit21(boolean value) {
         long bitValue = 2097152;
         long val = getValue();
-        setValue(com.aspose.slides.internal.typeutil.TypeHelper.convert(value ? (com.aspose.slides.internal.typeutil.TypeHelper
-                .convert(val, 10) | com.aspose.slides.internal.typeutil.TypeHelper
-                .convert(bitValue, 10)) : (com.aspose.slides.internal.typeutil.TypeHelper
-                .convert(val, 10) & com.aspose.slides.internal.typeutil.TypeHelper
-                .convert(~com.aspose.slides.internal.typeutil.TypeHelper.convert(bitValue, 10), 10)), 10));
+        setValue(com.aspose.slides.internal.runtime.TypeHelper.convert(value ? (com.aspose.slides.internal.runtime.TypeHelper
+                .convert(val, 10) | com.aspose.slides.internal.runtime.TypeHelper
+                .convert(bitValue, 10)) : (com.aspose.slides.internal.runtime.TypeHelper
+                .convert(val, 10) & com.aspose.slides.internal.runtime.TypeHelper
+                .convert(~com.aspose.slides.internal.runtime.TypeHelper.convert(bitValue, 10), 10)), 10));
     }
 
     /**
      * Tests bit 21 with the same mask as setBit21.
      */
     public boolean isBit21() {
-        long ulong = com.aspose.slides.internal.typeutil.TypeHelper.convert(getValue(), 10);
+        long ulong = com.aspose.slides.internal.runtime.TypeHelper.convert(getValue(), 10);
         long bitValue = 2097152;
-        return com.aspose.slides.internal.typeutil.TypeHelper.convert((ulong & com.aspose.slides.internal.typeutil.TypeHelper
-                .convert(bitValue, 10)), 10) == com.aspose.slides.internal.typeutil.TypeHelper.convert(bitValue, 10);
+        return com.aspose.slides.internal.runtime.TypeHelper.convert((ulong & com.aspose.slides.internal.runtime.TypeHelper
+                .convert(bitValue, 10)), 10) == com.aspose.slides.internal.runtime.TypeHelper.convert(bitValue, 10);
     }
 
     /**
@@ -223,21 +223,21 @@ public class ShapeOptionFlags extends FlagsBase {
     public void setBit4(boolean value) {
         long bitValue = 16;
         long val = getValue();
-        setValue(com.aspose.slides.internal.typeutil.TypeHelper.convert(value ? (com.aspose.slides.internal.typeutil.TypeHelper
-                .convert(val, 10) | com.aspose.slides.internal.typeutil.TypeHelper
-                .convert(bitValue, 10)) : (com.aspose.slides.internal.typeutil.TypeHelper
-                .convert(val, 10) & com.aspose.slides.internal.typeutil.TypeHelper
-                .convert(~com.aspose.slides.internal.typeutil.TypeHelper.convert(bitValue, 10), 10)), 10));
+        setValue(com.aspose.slides.internal.runtime.TypeHelper.convert(value ? (com.aspose.slides.internal.runtime.TypeHelper
+                .convert(val, 10) | com.aspose.slides.internal.runtime.TypeHelper
+                .convert(bitValue, 10)) : (com.aspose.slides.internal.runtime.TypeHelper
+                .convert(val, 10) & com.aspose.slides.internal.runtime.TypeHelper
+                .convert(~com.aspose.slides.internal.runtime.TypeHelper.convert(bitValue, 10), 10)), 10));
     }
 
     /**
      * Tests bit 3 (mask 8), the same mask that setBit3 uses.
      */
     public boolean isBit3() {
-        long ulong = com.aspose.slides.internal.typeutil.TypeHelper.convert(getValue(), 10);
+        long ulong = com.aspose.slides.internal.runtime.TypeHelper.convert(getValue(), 10);
         long bitValue = 8;
-        return com.aspose.slides.internal.typeutil.TypeHelper.convert((ulong & com.aspose.slides.internal.typeutil.TypeHelper
-                .convert(bitValue, 10)), 10) == com.aspose.slides.internal.typeutil.TypeHelper.convert(bitValue, 10);
+        return com.aspose.slides.internal.runtime.TypeHelper.convert((ulong & com.aspose.slides.internal.runtime.TypeHelper
+                .convert(bitValue, 10)), 10) == com.aspose.slides.internal.runtime.TypeHelper.convert(bitValue, 10);
     }
 
     /**
@@ -246,21 +246,21 @@ public class ShapeOptionFlags extends FlagsBase {
     public void setBit20(boolean value) {
         long bitValue = 1048576;
         long val = getValue();
-        setValue(com.aspose.slides.internal.typeutil.TypeHelper.convert(value ? (com.aspose.slides.internal.typeutil.TypeHelper
-                .convert(val, 10) | com.aspose.slides.internal.typeutil.TypeHelper
-                .convert(bitValue, 10)) : (com.aspose.slides.internal.typeutil.TypeHelper
-                .convert(val, 10) & com.aspose.slides.internal.typeutil.TypeHelper
-                .convert(~com.aspose.slides.internal.typeutil.TypeHelper.convert(bitValue, 10), 10)), 10));
+        setValue(com.aspose.slides.internal.runtime.TypeHelper.convert(value ? (com.aspose.slides.internal.runtime.TypeHelper
+                .convert(val, 10) | com.aspose.slides.internal.runtime.TypeHelper
+                .convert(bitValue, 10)) : (com.aspose.slides.internal.runtime.TypeHelper
+                .convert(val, 10) & com.aspose.slides.internal.runtime.TypeHelper
+                .convert(~com.aspose.slides.internal.runtime.TypeHelper.convert(bitValue, 10), 10)), 10));
     }
 
     /**
      * Tests bit 20 with the same mask as setBit20.
      */
     public boolean isBit20() {
-        long ulong = com.aspose.slides.internal.typeutil.TypeHelper.convert(getValue(), 10);
+        long ulong = com.aspose.slides.internal.runtime.TypeHelper.convert(getValue(), 10);
         long bitValue = 1048576;
-        return com.aspose.slides.internal.typeutil.TypeHelper.convert((ulong & com.aspose.slides.internal.typeutil.TypeHelper
-                .convert(bitValue, 10)), 10) == com.aspose.slides.internal.typeutil.TypeHelper.convert(bitValue, 10);
+        return com.aspose.slides.internal.runtime.TypeHelper.convert((ulong & com.aspose.slides.internal.runtime.TypeHelper
+                .convert(bitValue, 10)), 10) == com.aspose.slides.internal.runtime.TypeHelper.convert(bitValue, 10);
     }
 
     /**
@@ -269,11 +269,11 @@ public class ShapeOptionFlags extends FlagsBase {
     public void setBit3(boolean value) {
         long bitValue = 8;
         long val = getValue();
-        setValue(com.aspose.slides.internal.typeutil.TypeHelper.convert(value ? (com.aspose.slides.internal.typeutil.TypeHelper
-                .convert(val, 10) | com.aspose.slides.internal.typeutil.TypeHelper
-                .convert(bitValue, 10)) : (com.aspose.slides.internal.typeutil.TypeHelper
-                .convert(val, 10) & com.aspose.slides.internal.typeutil.TypeHelper
-                .convert(~com.aspose.slides.internal.typeutil.TypeHelper.convert(bitValue, 10), 10)), 10));
+        setValue(com.aspose.slides.internal.runtime.TypeHelper.convert(value ? (com.aspose.slides.internal.runtime.TypeHelper
+                .convert(val, 10) | com.aspose.slides.internal.runtime.TypeHelper
+                .convert(bitValue, 10)) : (com.aspose.slides.internal.runtime.TypeHelper
+                .convert(val, 10) & com.aspose.slides.internal.runtime.TypeHelper
+                .convert(~com.aspose.slides.internal.runtime.TypeHelper.convert(bitValue, 10), 10)), 10));
     }
 
     /**
@@ -282,21 +282,21 @@ public class ShapeOptionFlags extends FlagsBase {
     public void setBit19(boolean value) {
         long bitValue = 524288;
         long val = getValue();
-        setValue(com.aspose.slides.internal.typeutil.TypeHelper.convert(value ? (com.aspose.slides.internal.typeutil.TypeHelper
-                .convert(val, 10) | com.aspose.slides.internal.typeutil.TypeHelper
-                .convert(bitValue, 10)) : (com.aspose.slides.internal.typeutil.TypeHelper
-                .convert(val, 10) & com.aspose.slides.internal.typeutil.TypeHelper
-                .convert(~com.aspose.slides.internal.typeutil.TypeHelper.convert(bitValue, 10), 10)), 10));
+        setValue(com.aspose.slides.internal.runtime.TypeHelper.convert(value ? (com.aspose.slides.internal.runtime.TypeHelper
+                .convert(val, 10) | com.aspose.slides.internal.runtime.TypeHelper
+                .convert(bitValue, 10)) : (com.aspose.slides.internal.runtime.TypeHelper
+                .convert(val, 10) & com.aspose.slides.internal.runtime.TypeHelper
+                .convert(~com.aspose.slides.internal.runtime.TypeHelper.convert(bitValue, 10), 10)), 10));
     }
 
     /**
      * Tests bit 19 with the same mask as setBit19.
      */
     public boolean isBit19() {
-        long ulong = com.aspose.slides.internal.typeutil.TypeHelper.convert(getValue(), 10);
+        long ulong = com.aspose.slides.internal.runtime.TypeHelper.convert(getValue(), 10);
         long bitValue = 524288;
-        return com.aspose.slides.internal.typeutil.TypeHelper.convert((ulong & com.aspose.slides.internal.typeutil.TypeHelper
-                .convert(bitValue, 10)), 10) == com.aspose.slides.internal.typeutil.TypeHelper.convert(bitValue, 10);
+        return com.aspose.slides.internal.runtime.TypeHelper.convert((ulong & com.aspose.slides.internal.runtime.TypeHelper
+                .convert(bitValue, 10)), 10) == com.aspose.slides.internal.runtime.TypeHelper.convert(bitValue, 10);
     }
 
     /**
@@ -305,10 +305,10 @@ public class ShapeOptionFlags extends FlagsBase {
     public void setBit0(boolean value) {
         long bitValue = 1;
         long val = getValue();
-        setValue(com.aspose.slides.internal.typeutil.TypeHelper.convert(value ? (com.aspose.slides.internal.typeutil.TypeHelper
-                .convert(val, 10) | com.aspose.slides.internal.typeutil.TypeHelper
-                .convert(bitValue, 10)) : (com.aspose.slides.internal.typeutil.TypeHelper
-                .convert(val, 10) & com.aspose.slides.internal.typeutil.TypeHelper
-                .convert(~com.aspose.slides.internal.typeutil.TypeHelper.convert(bitValue, 10), 10)), 10));
+        setValue(com.aspose.slides.internal.runtime.TypeHelper.convert(value ? (com.aspose.slides.internal.runtime.TypeHelper
+                .convert(val, 10) | com.aspose.slides.internal.runtime.TypeHelper
+                .convert(bitValue, 10)) : (com.aspose.slides.internal.runtime.TypeHelper
+                .convert(val, 10) & com.aspose.slides.internal.runtime.TypeHelper
+                .convert(~com.aspose.slides.internal.runtime.TypeHelper.convert(bitValue, 10), 10)), 10));
     }
 }

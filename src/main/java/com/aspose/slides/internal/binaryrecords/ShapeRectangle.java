@@ -32,7 +32,7 @@ class ShapeRectangle {
         } catch (RuntimeException e) {
             // Any exception other than ArgumentOutOfRangeException is passed to the handler,
             // printed and rethrown, so no fallback value is set.
-            if (!com.aspose.slides.internal.typeutil.TypeHelper.isInstanceOf(e, ArgumentOutOfRangeException.class)) {
+            if (!com.aspose.slides.internal.runtime.TypeHelper.isInstanceOf(e, ArgumentOutOfRangeException.class)) {
                 com.aspose.slides.internal.markup.ExceptionHandler.handle(e);
                 com.aspose.slides.ms.System.Console.writeObject(e);
                 throw e;

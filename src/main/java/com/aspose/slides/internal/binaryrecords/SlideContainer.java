@@ -2,7 +2,7 @@ package com.aspose.slides.internal.binaryrecords;
 
 import com.aspose.slides.Collections.Generic.List;
 import com.aspose.slides.Collections.Generic.SortedList;
-import com.aspose.slides.internal.util.TypeHelper;
+import com.aspose.slides.internal.runtime.TypeHelper;
 import com.aspose.slides.ms.System.IDisposable;
 
 public class SlideContainer extends RecordNode {

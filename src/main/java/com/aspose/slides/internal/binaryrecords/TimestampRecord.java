@@ -1,6 +1,6 @@
 package com.aspose.slides.internal.binaryrecords;
 
-import com.aspose.slides.internal.util.TypeHelper;
+import com.aspose.slides.internal.runtime.TypeHelper;
 
 /**
  Denotes a record with an associated timestamp.

@@ -1,6 +1,6 @@
 package com.aspose.slides.internal.bitmap;
 
-import com.aspose.slides.internal.units.AnyElementData;
+import com.aspose.slides.internal.runtime.AnyElementData;
 
 public class ResolutionRectangle
 {

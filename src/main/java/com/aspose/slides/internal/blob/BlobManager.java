@@ -1,5 +1,7 @@
 package com.aspose.slides.internal.blob;
 
+import com.aspose.slides.internal.runtime.AnyElementData;
+
 import com.aspose.slides.Collections.Generic.Dictionary;
 import com.aspose.slides.Collections.Generic.IGenericDictionary;
 import com.aspose.slides.Collections.Generic.IGenericEnumerator;

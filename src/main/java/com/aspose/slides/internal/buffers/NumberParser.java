@@ -3,7 +3,7 @@ package com.aspose.slides.internal.buffers;
 import com.aspose.slides.exceptions.ArgumentNullException;
 import com.aspose.slides.exceptions.OverflowException;
 import com.aspose.slides.internal.calendars.CultureHelper;
-import com.aspose.slides.internal.calendars.NumberFormatInfo;
+import com.aspose.slides.internal.globalization.NumberFormatInfo;
 import com.aspose.slides.ms.System.Char;
 import com.aspose.slides.ms.System.FormatProvider;
 import com.aspose.slides.ms.System.StringUtil;
@@ -66,6 +66,17 @@ public final class NumberParser
         }
 
         return result;
+    }
+
+    /**
+     * A 16-bit integer under number styles; hex text (0x200) from 0 to FFFF gives its bits.
+     */
+    public static short parseNumber(String value, int styles, FormatProvider nfi)
+    {
+        long v = parseLongWithProvider(value, styles, nfi);
+        if ((styles & 0x200) != 0 ? (v < 0 || v > 0xFFFF) : (v < Short.MIN_VALUE || v > Short.MAX_VALUE))
+            throw new OverflowException("Value was either too large or too small for an Int16.");
+        return (short) v;
     }
 
     /**

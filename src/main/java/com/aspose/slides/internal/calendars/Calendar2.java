@@ -88,7 +88,7 @@ public abstract class Calendar2 implements DeepCloneable, Cloneable {
     public abstract int getEra(DateTime time);
 
     public DateTime getMaxSupportedDateTime() {
-        return DateTime.maxValue.copy();
+        return DateTime.MaxValue.copy();
     }
 
     public abstract int getDayOfMonth(DateTime time);
@@ -102,7 +102,7 @@ public abstract class Calendar2 implements DeepCloneable, Cloneable {
     public abstract int getYear(DateTime time);
 
     public DateTime getMinSupportedDateTime() {
-        return DateTime.minValue.copy();
+        return DateTime.MinValue.copy();
     }
 
     public abstract int getDayOfWeek(DateTime time);

@@ -44,7 +44,7 @@ public class DelegatingCalendar extends Calendar2 {
 
     public DateTime getMaxSupportedDateTime() {
         // Returns a copy so callers cannot change the shared limit.
-        return DateTime.MAX_VALUE.copy();
+        return DateTime.MaxValue.copy();
     }
 
     public int getDayOfWeek(DateTime time) {
@@ -60,7 +60,7 @@ public class DelegatingCalendar extends Calendar2 {
     }
 
     public DateTime getMinSupportedDateTime() {
-        return DateTime.MIN_VALUE.copy();
+        return DateTime.MinValue.copy();
     }
 
     public int getTwoDigitYearMax() {

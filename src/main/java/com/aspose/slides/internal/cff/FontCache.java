@@ -12,7 +12,7 @@ import com.aspose.slides.ms.System.StringUtil;
 public class FontCache {
     private static final List<String> weightKeywords;
 
-    private static final com.aspose.slides.internal.runtime.NameIndex substituteFamilies;
+    private static final com.aspose.slides.internal.util.NameIndex substituteFamilies;
     private final Object syncRoot = new Object();
 
     private final Dictionary<String, FontVariantMap> fontsByName = com.aspose.slides.internal.fontnames.FontMapFactory.create();
@@ -25,7 +25,7 @@ public class FontCache {
         weightKeywords.addItem("bold");
 
         substituteFamilies =
-            new com.aspose.slides.internal.runtime.NameIndex(
+            new com.aspose.slides.internal.util.NameIndex(
                 "Helvetica Neue",
                 "Helvetica",
                 "Khmer",

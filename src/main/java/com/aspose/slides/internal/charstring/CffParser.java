@@ -2,7 +2,7 @@ package com.aspose.slides.internal.charstring;
 
 import com.aspose.slides.Collections.Generic.Dictionary;
 import com.aspose.slides.Collections.Generic.List;
-import com.aspose.slides.internal.conversion.TypeHelper;
+import com.aspose.slides.internal.runtime.TypeHelper;
 import com.aspose.slides.internal.diagnostics.Debug;
 import com.aspose.slides.internal.calendars.CultureHelper;
 import com.aspose.slides.ms.System.ByteHelper;

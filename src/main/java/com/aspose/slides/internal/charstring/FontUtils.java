@@ -5,7 +5,7 @@ import com.aspose.slides.Collections.Generic.IGenericEnumerable;
 import com.aspose.slides.Collections.Generic.IGenericEnumerator;
 import com.aspose.slides.Collections.Generic.List;
 import com.aspose.slides.internal.arrays.ByteArrayHelper;
-import com.aspose.slides.internal.conversion.TypeHelper;
+import com.aspose.slides.internal.runtime.TypeHelper;
 import com.aspose.slides.internal.encoding.Encoding;
 import com.aspose.slides.ms.System.ArrayBase;
 import com.aspose.slides.ms.System.ByteConverter;

@@ -1,7 +1,7 @@
 package com.aspose.slides.internal.charstring2;
 
 import com.aspose.slides.Collections.Generic.List;
-import com.aspose.slides.internal.util.TypeHelper;
+import com.aspose.slides.internal.runtime.TypeHelper;
 import com.aspose.slides.ms.System.IDisposable;
 import com.aspose.slides.ms.System.MathUtil;
 import com.aspose.slides.ms.System.Nullable;

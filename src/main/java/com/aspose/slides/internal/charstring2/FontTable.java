@@ -5,7 +5,7 @@ import com.aspose.slides.Collections.Generic.KeyValuePair;
 import com.aspose.slides.exceptions.Exception;
 import com.aspose.slides.exceptions.NotImplementedException;
 import com.aspose.slides.internal.util.NameIndex;
-import com.aspose.slides.internal.util.TypeHelper;
+import com.aspose.slides.internal.runtime.TypeHelper;
 import com.aspose.slides.ms.System.DateTime;
 import com.aspose.slides.ms.System.IDisposable;
 import com.aspose.slides.ms.System.Nullable;

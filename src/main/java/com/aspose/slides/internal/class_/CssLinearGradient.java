@@ -7,7 +7,7 @@ import com.aspose.slides.internal.csslength.Length;
 import com.aspose.slides.internal.cssvalue.CssAngle;
 import com.aspose.slides.internal.cssvalue.GradientStop;
 import com.aspose.slides.internal.encoding.TextBuilder;
-import com.aspose.slides.internal.typeutil.TypeHelper;
+import com.aspose.slides.internal.runtime.TypeHelper;
 import com.aspose.slides.ms.System.IDisposable;
 import com.aspose.slides.ms.System.Int32Helper;
 import com.aspose.slides.ms.System.SingleUtil;

@@ -8,7 +8,7 @@ import com.aspose.slides.internal.cff.HorizontalMetric;
 import com.aspose.slides.internal.cff.HorizontalMetrics;
 import com.aspose.slides.internal.cff.SubtableHeader;
 import com.aspose.slides.internal.io.DataReader;
-import com.aspose.slides.internal.valuetypes.AnyElementData;
+import com.aspose.slides.internal.runtime.AnyElementData;
 import com.aspose.slides.internal.valuetypes.ObjectFactory;
 import com.aspose.slides.internal.valuetypes.TypeRegistry;
 import com.aspose.slides.ms.System.ArrayBase;

@@ -1,6 +1,6 @@
 package com.aspose.slides.internal.color;
 
-import com.aspose.slides.internal.types.TypeHelper;
+import com.aspose.slides.internal.runtime.TypeHelper;
 
 /**
  * Reads 'mft2' tags, whose table entries are 16-bit values.

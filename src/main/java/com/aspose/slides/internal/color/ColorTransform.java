@@ -1,7 +1,7 @@
 package com.aspose.slides.internal.color;
 
 import com.aspose.slides.exceptions.NotSupportedException;
-import com.aspose.slides.internal.types.TypeHelper;
+import com.aspose.slides.internal.runtime.TypeHelper;
 import com.aspose.slides.ms.System.StringUtil;
 
 /**

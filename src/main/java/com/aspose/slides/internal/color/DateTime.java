@@ -1,7 +1,7 @@
 package com.aspose.slides.internal.color;
 
 import com.aspose.slides.internal.primitives.Converter;
-import com.aspose.slides.internal.primitives.StructBase;
+import com.aspose.slides.internal.runtime.StructBase;
 import com.aspose.slides.internal.encoding.TextBuilder;
 import com.aspose.slides.ms.System.TypeHelper;
 

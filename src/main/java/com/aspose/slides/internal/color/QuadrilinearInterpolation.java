@@ -1,6 +1,6 @@
 package com.aspose.slides.internal.color;
 
-import com.aspose.slides.internal.types.TypeHelper;
+import com.aspose.slides.internal.runtime.TypeHelper;
 
 /**
  * Interpolates a four-input CLUT across the 16 grid points surrounding each input.

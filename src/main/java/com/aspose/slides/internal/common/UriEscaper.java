@@ -1,7 +1,7 @@
 package com.aspose.slides.internal.common;
 
 import com.aspose.slides.internal.encoding.TextBuilder;
-import com.aspose.slides.internal.util.StringHelper;
+import com.aspose.slides.ms.System.StringHelper;
 import com.aspose.slides.ms.System.StringUtil;
 
 public class UriEscaper {

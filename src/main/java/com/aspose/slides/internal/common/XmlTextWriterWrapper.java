@@ -5,7 +5,7 @@ import com.aspose.slides.internal.fonts2.LineReaderFactory;
 import com.aspose.slides.internal.io.ByteSource;
 import com.aspose.slides.internal.encoding.Encoding;
 import com.aspose.slides.internal.encoding.TextBuilder;
-import com.aspose.slides.internal.util.StringHelper;
+import com.aspose.slides.ms.System.StringHelper;
 import com.aspose.slides.ms.System.Char;
 import com.aspose.slides.ms.System.DateTime;
 import com.aspose.slides.ms.System.Xml.XmlTextWriter;

@@ -2,7 +2,7 @@ package com.aspose.slides.internal.compoundfile;
 
 import com.aspose.slides.exceptions.InvalidOperationException;
 import com.aspose.slides.internal.encoding.Encoding;
-import com.aspose.slides.internal.helpers.StringHelper;
+import com.aspose.slides.ms.System.StringHelper;
 import com.aspose.slides.internal.io.BinaryReader;
 import com.aspose.slides.internal.io.WriteStream;
 import com.aspose.slides.ms.System.ArrayBase;

@@ -1,7 +1,7 @@
 package com.aspose.slides.internal.compoundfile;
 
 import com.aspose.slides.internal.encoding.Encoding;
-import com.aspose.slides.internal.helpers.StringHelper;
+import com.aspose.slides.ms.System.StringHelper;
 import com.aspose.slides.internal.io.BinaryReader;
 import com.aspose.slides.internal.io.ByteSource;
 import com.aspose.slides.internal.io.MemoryStream;

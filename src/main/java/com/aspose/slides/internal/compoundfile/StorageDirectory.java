@@ -2,7 +2,7 @@ package com.aspose.slides.internal.compoundfile;
 
 import com.aspose.slides.Collections.Generic.SortedList;
 import com.aspose.slides.exceptions.InvalidOperationException;
-import com.aspose.slides.internal.conversion.TypeHelper;
+import com.aspose.slides.internal.runtime.TypeHelper;
 import com.aspose.slides.internal.io.MemoryStream;
 import com.aspose.slides.ms.System.GeometryContainer;
 import com.aspose.slides.ms.System.StringUtil;

@@ -2,7 +2,7 @@ package com.aspose.slides.internal.compoundfile2;
 
 import com.aspose.slides.Collections.Generic.List;
 import com.aspose.slides.exceptions.InvalidOperationException;
-import com.aspose.slides.internal.convert.TypeHelper;
+import com.aspose.slides.internal.runtime.TypeHelper;
 import com.aspose.slides.internal.markup.ExceptionHandler;
 import com.aspose.slides.ms.System.ArrayBase;
 import com.aspose.slides.ms.System.MathUtil;

@@ -1,7 +1,7 @@
 package com.aspose.slides.internal.compoundfile2;
 
 import com.aspose.slides.Collections.Generic.List;
-import com.aspose.slides.internal.convert.TypeHelper;
+import com.aspose.slides.internal.runtime.TypeHelper;
 import com.aspose.slides.internal.io.BinaryReader;
 import com.aspose.slides.internal.io.ByteSource;
 import com.aspose.slides.internal.markup.BinaryUtil;

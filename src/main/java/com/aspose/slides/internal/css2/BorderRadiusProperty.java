@@ -64,7 +64,7 @@ public class BorderRadiusProperty extends com.aspose.slides.internal.cssproperti
 		{
 			// Disposal is attempted only when the enumerator implements IDisposable, and it runs
 			// even if a second separator throws.
-			if (com.aspose.slides.internal.helpers.TypeHelper.implementsInterface(enumerator, IDisposable.class))
+			if (com.aspose.slides.internal.runtime.TypeHelper.implementsInterface(enumerator, IDisposable.class))
 			{
 				enumerator.dispose();
 			}

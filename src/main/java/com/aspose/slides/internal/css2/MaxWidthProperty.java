@@ -7,13 +7,13 @@ public class MaxWidthProperty extends com.aspose.slides.internal.cssproperties.V
 	public com.aspose.slides.internal.cssvalues.CssValue parseValue(com.aspose.slides.internal.cssparser.CssToken current, com.aspose.slides.internal.css.StyleResolver currentStyle)
 	{
 		com.aspose.slides.internal.cssvalues.CssValue result = super.parseValue(current, currentStyle);
-		com.aspose.slides.internal.cssprimitives.NumericValue value = com.aspose.slides.internal.helpers.TypeHelper.castOrNull(result, com.aspose.slides.internal.cssprimitives.NumericValue.class);
+		com.aspose.slides.internal.cssprimitives.NumericValue value = com.aspose.slides.internal.runtime.TypeHelper.castOrNull(result, com.aspose.slides.internal.cssprimitives.NumericValue.class);
 
 		// Only numeric results are range-checked. A non-numeric result, such as the "none"
 		// keyword, is returned unchanged.
 		if (value != null)
 		{
-			if ((com.aspose.slides.internal.helpers.TypeHelper.isInstanceOf(value, com.aspose.slides.internal.cssprimitives.LengthValue.class) || com.aspose.slides.internal.helpers.TypeHelper.isInstanceOf(value, com.aspose.slides.internal.cssprimitives.PercentageValue.class)))
+			if ((com.aspose.slides.internal.runtime.TypeHelper.isInstanceOf(value, com.aspose.slides.internal.cssprimitives.LengthValue.class) || com.aspose.slides.internal.runtime.TypeHelper.isInstanceOf(value, com.aspose.slides.internal.cssprimitives.PercentageValue.class)))
 			{
 				// The value is read in its own unit, so the sign matches the written value. "0px"
 				// passes, while "-1px" or "-5%" throws. Numeric kinds other than length and

@@ -7,12 +7,12 @@ public class MinHeightProperty extends com.aspose.slides.internal.cssproperties.
 	public com.aspose.slides.internal.cssvalues.CssValue parseValue(com.aspose.slides.internal.cssparser.CssToken current, com.aspose.slides.internal.css.StyleResolver currentStyle)
 	{
 		com.aspose.slides.internal.cssvalues.CssValue result = super.parseValue(current, currentStyle);
-		com.aspose.slides.internal.cssprimitives.NumericValue value = com.aspose.slides.internal.helpers.TypeHelper.castOrNull(result, com.aspose.slides.internal.cssprimitives.NumericValue.class);
+		com.aspose.slides.internal.cssprimitives.NumericValue value = com.aspose.slides.internal.runtime.TypeHelper.castOrNull(result, com.aspose.slides.internal.cssprimitives.NumericValue.class);
 
 		// There are no keywords here. Only numeric results are range-checked.
 		if (value != null)
 		{
-			if (com.aspose.slides.internal.helpers.TypeHelper.isInstanceOf(value, com.aspose.slides.internal.cssprimitives.LengthValue.class) || com.aspose.slides.internal.helpers.TypeHelper.isInstanceOf(value, com.aspose.slides.internal.cssprimitives.PercentageValue.class))
+			if (com.aspose.slides.internal.runtime.TypeHelper.isInstanceOf(value, com.aspose.slides.internal.cssprimitives.LengthValue.class) || com.aspose.slides.internal.runtime.TypeHelper.isInstanceOf(value, com.aspose.slides.internal.cssprimitives.PercentageValue.class))
 			{
 				// Zero is allowed, so "0px" passes and "-1px" or "-5%" throws. This matches the
 				// default of ZERO.

@@ -30,7 +30,7 @@ import com.aspose.slides.internal.svg2.ParserSettings;
 import com.aspose.slides.internal.draw.SvgStyleRenderer;
 import com.aspose.slides.internal.typography.FontWeight;
 import com.aspose.slides.internal.util.NameIndex;
-import com.aspose.slides.internal.util.TypeHelper;
+import com.aspose.slides.internal.runtime.TypeHelper;
 import com.aspose.slides.internal.woff.WoffWriter;
 import com.aspose.slides.ms.System.IDisposable;
 import com.aspose.slides.ms.System.StringUtil;

@@ -29,7 +29,7 @@ import com.aspose.slides.internal.svgtypes.LengthList;
 import com.aspose.slides.internal.svgtypes.NumberList;
 import com.aspose.slides.internal.svgtypes.SvgNumber;
 import com.aspose.slides.internal.util.NameIndex;
-import com.aspose.slides.internal.util.TypeHelper;
+import com.aspose.slides.internal.runtime.TypeHelper;
 import com.aspose.slides.ms.System.ArrayExtensions;
 import com.aspose.slides.ms.System.IDisposable;
 import com.aspose.slides.ms.System.SingleExtensions;

@@ -2,7 +2,7 @@ package com.aspose.slides.internal.css4;
 
 import com.aspose.slides.internal.layout.LengthContext;
 import com.aspose.slides.internal.parsing.ParseContext;
-import com.aspose.slides.internal.reflection.TypeHelper;
+import com.aspose.slides.internal.runtime.TypeHelper;
 import com.aspose.slides.internal.units.BrushValue;
 import com.aspose.slides.internal.units.MeasureValue;
 import com.aspose.slides.ms.System.StringUtil;

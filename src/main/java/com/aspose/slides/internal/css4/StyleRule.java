@@ -3,7 +3,7 @@ package com.aspose.slides.internal.css4;
 import com.aspose.slides.internal.encoding.TextBuilder;
 import com.aspose.slides.internal.drawing.ColorValue;
 import com.aspose.slides.internal.formatting.ValueFormatter;
-import com.aspose.slides.internal.reflection.TypeHelper;
+import com.aspose.slides.internal.runtime.TypeHelper;
 import com.aspose.slides.internal.units.StyleContainer;
 
 public class StyleRule

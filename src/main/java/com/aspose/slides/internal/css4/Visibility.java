@@ -2,7 +2,7 @@ package com.aspose.slides.internal.css4;
 
 import com.aspose.slides.exceptions.ArgumentException;
 import com.aspose.slides.internal.encoding.TextBuilder;
-import com.aspose.slides.internal.reflection.TypeHelper;
+import com.aspose.slides.internal.runtime.TypeHelper;
 import com.aspose.slides.ms.System.Int32Helper;
 import com.aspose.slides.ms.System.StringUtil;
 

@@ -7,7 +7,7 @@ import com.aspose.slides.internal.drawing.Shape;
 import com.aspose.slides.internal.geom.PathData;
 import com.aspose.slides.internal.mesh.Triangle;
 import com.aspose.slides.internal.primitives.Pen;
-import com.aspose.slides.internal.render.AnyElementData;
+import com.aspose.slides.internal.runtime.AnyElementData;
 import com.aspose.slides.internal.render.PathBuilder;
 import com.aspose.slides.internal.render.PathConsumer;
 import com.aspose.slides.internal.render.PathUtils;

@@ -12,7 +12,7 @@ import com.aspose.slides.internal.imaging.SurfaceHandle;
 import com.aspose.slides.internal.imaging.SurfaceResult;
 import com.aspose.slides.internal.paint.PatternElement;
 import com.aspose.slides.internal.pathgeom.SvgElementRenderer;
-import com.aspose.slides.internal.util.TypeHelper;
+import com.aspose.slides.internal.runtime.TypeHelper;
 import com.aspose.slides.ms.System.MathUtil;
 
 public class EffectRenderer {

@@ -15,7 +15,7 @@ import com.aspose.slides.internal.io.MemoryStream;
 import com.aspose.slides.internal.pathgeom.SvgDocument;
 import com.aspose.slides.internal.pathgeom.SvgElementRenderer;
 import com.aspose.slides.internal.units.RectMath;
-import com.aspose.slides.internal.util.TypeHelper;
+import com.aspose.slides.internal.runtime.TypeHelper;
 import com.aspose.slides.internal.svgtypes.SvgLength;
 import com.aspose.slides.ms.System.MathUtil;
 

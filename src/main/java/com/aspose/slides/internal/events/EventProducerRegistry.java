@@ -9,7 +9,7 @@ import com.aspose.slides.internal.foevents.FoEventProducerImpl;
 import com.aspose.slides.internal.parsing.ParserListener;
 import com.aspose.slides.internal.producers.ScopedEventProducer;
 import com.aspose.slides.internal.producers.ScopedEventProducerImpl;
-import com.aspose.slides.internal.types.TypeHelper;
+import com.aspose.slides.internal.runtime.TypeHelper;
 import com.aspose.slides.internal.validation.ValidationEventProducer;
 import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.TypeDescriptor;

@@ -263,7 +263,7 @@ public class TableBorderContext implements BorderHolder
 			// Before borders are applied only to cells starting in this row, and after borders
 			// only to cells ending their span here. The area's start and end borders are folded
 			// into the side borders.
-			if (com.aspose.slides.internal.util.TypeHelper.isInstanceOf(engine, LayoutTarget.class))
+			if (com.aspose.slides.internal.runtime.TypeHelper.isInstanceOf(engine, LayoutTarget.class))
 			{
 				BorderedArea le = (LayoutTarget)engine;
 
@@ -441,7 +441,7 @@ public class TableBorderContext implements BorderHolder
 		BorderState newState;
 
 		// The header state builds topBorders itself in initialize, so none are collected here.
-		if (com.aspose.slides.internal.util.TypeHelper.isInstanceOf(border, TableHeader.class))
+		if (com.aspose.slides.internal.runtime.TypeHelper.isInstanceOf(border, TableHeader.class))
 		{
 			newState = new MiddleRowBorders(this);
 		}
@@ -467,7 +467,7 @@ public class TableBorderContext implements BorderHolder
 				}
 			}
 
-			if (com.aspose.slides.internal.util.TypeHelper.isInstanceOf(border, TableFooter.class))
+			if (com.aspose.slides.internal.runtime.TypeHelper.isInstanceOf(border, TableFooter.class))
 			{
 				newState = new LastRowBorders(this);
 				// Lets FirstRowBorders.release hand the closing borders to the footer.

@@ -21,7 +21,7 @@ import com.aspose.slides.internal.io.FileStream;
 import com.aspose.slides.internal.io.PathUtil;
 import com.aspose.slides.internal.marshal.PointerAccess;
 import com.aspose.slides.internal.segments.Segment;
-import com.aspose.slides.internal.typeutil.TypeHelper;
+import com.aspose.slides.internal.runtime.TypeHelper;
 import com.aspose.slides.ms.System.MathUtil;
 import com.aspose.slides.ms.System.NativeMemory;
 import com.aspose.slides.ms.System.StringUtil;

@@ -4,7 +4,7 @@ import com.aspose.slides.Collections.Generic.Dictionary;
 import com.aspose.slides.internal.fontrequest.FontRequests.Request;
 import com.aspose.slides.internal.fonttable.FontCatalog;
 import com.aspose.slides.internal.fonttable.FontFace;
-import com.aspose.slides.internal.typeutil.TypeHelper;
+import com.aspose.slides.internal.runtime.TypeHelper;
 import com.aspose.slides.ms.System.IDisposable;
 
 public class FontNameResolver

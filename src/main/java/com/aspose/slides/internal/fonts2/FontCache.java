@@ -3,7 +3,7 @@ package com.aspose.slides.internal.fonts2;
 import com.aspose.slides.Collections.Generic.Dictionary;
 import com.aspose.slides.exceptions.FileNotFoundException;
 import com.aspose.slides.internal.charstring2.FontCollection;
-import com.aspose.slides.internal.common.StringHelper;
+import com.aspose.slides.ms.System.StringHelper;
 import com.aspose.slides.internal.drawing.FontSource;
 import com.aspose.slides.internal.fonttable.FileFontDataSource;
 import com.aspose.slides.internal.fonttable.FontDataSource;

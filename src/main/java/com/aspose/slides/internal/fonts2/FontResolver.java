@@ -55,14 +55,14 @@ public class FontResolver {
         throw new InvalidOperationException("No fonts of this family are available.");
     }
 
-    public static com.aspose.slides.internal.drawing.AnyElementData resolveFont(FontSpec font, FontCache fontCache) {
+    public static com.aspose.slides.internal.runtime.AnyElementData resolveFont(FontSpec font, FontCache fontCache) {
         // Fonts matched by the filter skip the cache. A null face or a failing cache lookup also
         // ends in the family-name lookup below.
         if (!FontFilter.getInstance().matches(font)) {
             try {
                 com.aspose.slides.internal.drawing.FontSource fontSource = fontCache.getFace(font);
                 if (fontSource != null)
-                    return new com.aspose.slides.internal.drawing.AnyElementData(fontSource, font.getSize(),
+                    return new com.aspose.slides.internal.runtime.AnyElementData(fontSource, font.getSize(),
                             chooseStyle(fontSource, font.getStyle()), 3);
             } catch (RuntimeException exception) {
                 // fall back to the lookup by family name below
@@ -75,15 +75,15 @@ public class FontResolver {
      * The family name is tried as given first. If that throws, a substitute source is used, with
      * the style moved to one that source actually has.
      */
-    public static com.aspose.slides.internal.drawing.AnyElementData createFont(String fontFamily, float size, int style) {
+    public static com.aspose.slides.internal.runtime.AnyElementData createFont(String fontFamily, float size, int style) {
         try {
-            return new com.aspose.slides.internal.drawing.AnyElementData(fontFamily, size, style, 3);
+            return new com.aspose.slides.internal.runtime.AnyElementData(fontFamily, size, style, 3);
         } catch (RuntimeException exception) {
             // the family is not available, a substitute is used below
         }
         com.aspose.slides.internal.drawing.FontSource fontSource = findFontOrDefault(fontFamily);
         style = chooseStyle(fontSource, style);
-        return new com.aspose.slides.internal.drawing.AnyElementData(fontSource.getName(), size, style, 3);
+        return new com.aspose.slides.internal.runtime.AnyElementData(fontSource.getName(), size, style, 3);
     }
 
     /**

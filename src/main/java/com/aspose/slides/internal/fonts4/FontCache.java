@@ -8,7 +8,7 @@ import com.aspose.slides.internal.cff.FontFileSource;
 import com.aspose.slides.internal.cff.FontFinder;
 import com.aspose.slides.internal.cff.RawTableData;
 import com.aspose.slides.internal.cff.TableData;
-import com.aspose.slides.internal.drawing.AnyElementData;
+import com.aspose.slides.internal.runtime.AnyElementData;
 import com.aspose.slides.internal.drawing.FontDefaults;
 import com.aspose.slides.internal.drawing.FontSource;
 import com.aspose.slides.internal.fonts3.FontFileLoader;

@@ -4,7 +4,7 @@ import com.aspose.slides.Collections.Generic.Dictionary;
 import com.aspose.slides.internal.cff.FontCatalog;
 import com.aspose.slides.internal.cff.FontEntry;
 import com.aspose.slides.internal.fontspec.FontSpec.FontRequest;
-import com.aspose.slides.internal.types.TypeHelper;
+import com.aspose.slides.internal.runtime.TypeHelper;
 import com.aspose.slides.ms.System.IDisposable;
 
 public class FontResolver {

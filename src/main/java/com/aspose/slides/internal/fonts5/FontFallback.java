@@ -1,6 +1,6 @@
 package com.aspose.slides.internal.fonts5;
 
-import com.aspose.slides.internal.drawing.AnyElementData;
+import com.aspose.slides.internal.runtime.AnyElementData;
 import com.aspose.slides.internal.drawing.FontData;
 import com.aspose.slides.internal.drawing.FontSource;
 import com.aspose.slides.internal.fontfaces.FontFace;

@@ -10,7 +10,7 @@ import com.aspose.slides.internal.resolving.UriReference;
 import com.aspose.slides.internal.resolving.UriResolver;
 import com.aspose.slides.internal.resources.ResourceRequest;
 import com.aspose.slides.internal.resources.ResourceResult;
-import com.aspose.slides.internal.streams.StringHelper;
+import com.aspose.slides.ms.System.StringHelper;
 import com.aspose.slides.internal.svg.SvgConverter;
 import com.aspose.slides.internal.svgdom.SvgDocument;
 import com.aspose.slides.internal.svgresources.ExternalResourceResolver;

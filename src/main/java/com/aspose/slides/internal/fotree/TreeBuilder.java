@@ -16,7 +16,7 @@ import com.aspose.slides.internal.sax.ErrorListener;
 import com.aspose.slides.internal.sax.XmlAttributes;
 import com.aspose.slides.internal.sax.XmlContentHandler;
 import com.aspose.slides.internal.sax.XmlProcessingException;
-import com.aspose.slides.internal.types.TypeHelper;
+import com.aspose.slides.internal.runtime.TypeHelper;
 import com.aspose.slides.ms.System.StringUtil;
 
 public class TreeBuilder extends ContentHandlerBase {

@@ -6,7 +6,7 @@ import static com.aspose.slides.internal.geometry.GeometryUtil.toScreen;
 import static com.aspose.slides.internal.geometry.GeometryUtil.writePixel;
 
 import com.aspose.slides.Collections.Generic.IGenericEnumerator;
-import com.aspose.slides.internal.mb.TypeHelper;
+import com.aspose.slides.internal.runtime.TypeHelper;
 import com.aspose.slides.ms.System.IDisposable;
 
 /**

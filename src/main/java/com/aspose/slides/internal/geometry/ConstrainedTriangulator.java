@@ -1,6 +1,6 @@
 package com.aspose.slides.internal.geometry;
 
-import com.aspose.slides.internal.mb.TypeHelper;
+import com.aspose.slides.internal.runtime.TypeHelper;
 
 /**
  * Inserts each boundary chord into the mesh as a constrained edge. It walks the triangles the

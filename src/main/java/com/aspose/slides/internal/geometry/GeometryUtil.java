@@ -1,7 +1,7 @@
 package com.aspose.slides.internal.geometry;
 
-import com.aspose.slides.internal.mb.Struct;
-import com.aspose.slides.internal.mb.TypeHelper;
+import com.aspose.slides.internal.runtime.Struct;
+import com.aspose.slides.internal.runtime.TypeHelper;
 import com.aspose.slides.ms.System.MathUtil;
 import com.aspose.slides.ms.System.ObjectHelper;
 

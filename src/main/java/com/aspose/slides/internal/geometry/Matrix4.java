@@ -7,7 +7,7 @@ import com.aspose.slides.ms.System.ObjectHelper;
  * Uses the row-vector convention: a point is multiplied as p * M, row 3 (m30..m32) holds the
  * translation and column 3 produces w.
  */
-public class Matrix4 extends com.aspose.slides.internal.mb.Struct {
+public class Matrix4 extends com.aspose.slides.internal.runtime.Struct {
 	public Matrix4() {
 	}
 

@@ -8,7 +8,7 @@ import com.aspose.slides.internal.fn.Bitmap;
 import com.aspose.slides.internal.fn.Graphics;
 import com.aspose.slides.internal.fn.Rectangle;
 import com.aspose.slides.internal.imaging.RasterLock;
-import com.aspose.slides.internal.mb.TypeHelper;
+import com.aspose.slides.internal.runtime.TypeHelper;
 import com.aspose.slides.ms.System.MathUtil;
 
 /**

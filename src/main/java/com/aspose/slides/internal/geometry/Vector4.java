@@ -1,6 +1,6 @@
 package com.aspose.slides.internal.geometry;
 
-import com.aspose.slides.internal.mb.StructBase;
+import com.aspose.slides.internal.runtime.StructBase;
 
 public class Vector4 extends StructBase
 {

@@ -1,7 +1,7 @@
 package com.aspose.slides.internal.geometry2;
 
 import com.aspose.slides.exceptions.ArgumentNullException;
-import com.aspose.slides.internal.util.TypeHelper;
+import com.aspose.slides.internal.runtime.TypeHelper;
 
 public final class GeometryShape extends ShapeElement {
 	public GeometryShape(Slide slide, UnsupportedPathWriter parentShape, GeometryHost geometry) {

@@ -1,7 +1,7 @@
 package com.aspose.slides.internal.geometry2;
 
 import com.aspose.slides.IGenericCloneable;
-import com.aspose.slides.internal.lookup.NameIndex;
+import com.aspose.slides.internal.util.NameIndex;
 
 public final class LightRigSettings implements IGenericCloneable {
     /**

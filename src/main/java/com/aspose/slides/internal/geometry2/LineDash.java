@@ -1,6 +1,6 @@
 package com.aspose.slides.internal.geometry2;
 
-import com.aspose.slides.internal.lookup.NameIndex;
+import com.aspose.slides.internal.util.NameIndex;
 
 /**
  * Represents a line dash.

@@ -2,7 +2,7 @@ package com.aspose.slides.internal.geometry2;
 
 import com.aspose.slides.exceptions.ArgumentOutOfRangeException;
 import com.aspose.slides.exceptions.NotImplementedException;
-import com.aspose.slides.internal.lookup.NameIndex;
+import com.aspose.slides.internal.util.NameIndex;
 
 /**
  * Base class for preset geometry shapes.

@@ -40,8 +40,8 @@ public class TextPathBuilder extends PathsSource
 		// never go below 4.
 		double glyphScale = 4;
 
-		if (com.aspose.slides.internal.util.TypeHelper.isInstance(textBody.getShape().getGeometry(), AdjustableShapeBase.class) ||
-			com.aspose.slides.internal.util.TypeHelper.isInstance(textBody.getShape().getGeometry(), ScalableGeometry.class))
+		if (com.aspose.slides.internal.runtime.TypeHelper.isInstance(textBody.getShape().getGeometry(), AdjustableShapeBase.class) ||
+			com.aspose.slides.internal.runtime.TypeHelper.isInstance(textBody.getShape().getGeometry(), ScalableGeometry.class))
 		{
 			Box2D sourceBounds = computeBounds(paths).copy();
 
@@ -60,7 +60,7 @@ public class TextPathBuilder extends PathsSource
 		int index = 0;
 		for (TextParagraph p : textBody.getParagraphs())
 		{
-			if (com.aspose.slides.internal.util.TypeHelper.as(p.getLineFormat().getProps(), ParagraphProps.class) != null)
+			if (com.aspose.slides.internal.runtime.TypeHelper.as(p.getLineFormat().getProps(), ParagraphProps.class) != null)
 			{
 				PathSink sink = sinks[index];
 				com.aspose.slides.internal.drawing.Rect glyphBounds = paths[index].getBounds();
@@ -83,7 +83,7 @@ public class TextPathBuilder extends PathsSource
 			}
 			for (TextRun r : p.getRuns())
 			{
-				StringValue sv = com.aspose.slides.internal.util.TypeHelper.as(r, StringValue.class);
+				StringValue sv = com.aspose.slides.internal.runtime.TypeHelper.as(r, StringValue.class);
 				if (sv != null)
 				{
 					for (int i = 0; i < sv.getValue().length(); ++i)

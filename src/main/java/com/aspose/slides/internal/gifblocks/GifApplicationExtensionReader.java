@@ -1,9 +1,9 @@
 package com.aspose.slides.internal.gifblocks;
 
 import com.aspose.slides.exceptions.ArgumentNullException;
-import com.aspose.slides.internal.conversion.TypeHelper;
+import com.aspose.slides.internal.runtime.TypeHelper;
 import com.aspose.slides.internal.encoding.Encoding;
-import com.aspose.slides.internal.gif.AnyElementData;
+import com.aspose.slides.internal.runtime.AnyElementData;
 import com.aspose.slides.internal.gif.GifReaderUtils;
 import com.aspose.slides.internal.gifdata.GifApplicationExtensionBlock;
 import com.aspose.slides.internal.imageio.ValueStreamBase;

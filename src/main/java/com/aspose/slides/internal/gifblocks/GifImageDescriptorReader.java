@@ -1,8 +1,8 @@
 package com.aspose.slides.internal.gifblocks;
 
 import com.aspose.slides.exceptions.ArgumentNullException;
-import com.aspose.slides.internal.conversion.TypeHelper;
-import com.aspose.slides.internal.gif.AnyElementData;
+import com.aspose.slides.internal.runtime.TypeHelper;
+import com.aspose.slides.internal.runtime.AnyElementData;
 import com.aspose.slides.internal.gif.GifLzwDecoder;
 import com.aspose.slides.internal.gif.GifReaderUtils;
 import com.aspose.slides.internal.gifdata.GifFrameBlock;

@@ -1,6 +1,6 @@
 package com.aspose.slides.internal.h7;
 
-import com.aspose.slides.internal.mb.AnyElementData;
+import com.aspose.slides.internal.runtime.AnyElementData;
 import com.aspose.slides.ms.System.TypeHelper;
 
 public class TableEntry extends AnyElementData {

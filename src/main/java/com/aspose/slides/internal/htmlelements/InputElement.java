@@ -4,7 +4,7 @@ import com.aspose.slides.internal.html.HtmlElement;
 import com.aspose.slides.internal.html.StyleContext;
 import com.aspose.slides.internal.htmldom.Document;
 import com.aspose.slides.internal.htmldom.NodeOwner;
-import com.aspose.slides.internal.runtime.NameIndex;
+import com.aspose.slides.internal.util.NameIndex;
 import com.aspose.slides.ms.System.StringUtil;
 
 public class InputElement extends HtmlElement implements ChartBounds {

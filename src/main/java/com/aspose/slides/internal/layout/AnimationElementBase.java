@@ -12,7 +12,7 @@ import com.aspose.slides.internal.layoutcore.BoxStyling;
 import com.aspose.slides.internal.layoutcore.RenderContext;
 import com.aspose.slides.internal.layoutmodel.TextRunModel;
 import com.aspose.slides.internal.spacing.Spacing;
-import com.aspose.slides.internal.typing.TypeHelper;
+import com.aspose.slides.internal.runtime.TypeHelper;
 import com.aspose.slides.ms.System.IDisposable;
 
 /**

@@ -18,7 +18,7 @@ public class ContainerLayout extends LayoutEngineBase {
             com.aspose.slides.internal.area.Area area;
             // Under an inline parent that is not an inline wrapper, a filler area carrying only
             // the producer id is added instead of a built area.
-            if (com.aspose.slides.internal.types.TypeHelper.isInstanceOf(this.parent, com.aspose.slides.internal.linebreak.InlineParentLayout.class) && !com.aspose.slides.internal.types.TypeHelper.isInstanceOf(this.parent, com.aspose.slides.internal.linebreak.InlineWrapperLayout.class)) {
+            if (com.aspose.slides.internal.runtime.TypeHelper.isInstanceOf(this.parent, com.aspose.slides.internal.linebreak.InlineParentLayout.class) && !com.aspose.slides.internal.runtime.TypeHelper.isInstanceOf(this.parent, com.aspose.slides.internal.linebreak.InlineWrapperLayout.class)) {
                 area = new com.aspose.slides.internal.area.FillerArea();
                 AreaDecorator.setProducerId(area, this.element.getId());
             } else {

@@ -17,7 +17,7 @@ import com.aspose.slides.internal.layoutcore.RenderContext;
 import com.aspose.slides.internal.nodes.Break;
 import com.aspose.slides.internal.spacing.Spacing;
 import com.aspose.slides.internal.units.BrushValue;
-import com.aspose.slides.internal.typing.TypeHelper;
+import com.aspose.slides.internal.runtime.TypeHelper;
 
 /**
  * Base for nodes that hand splitting, joining, cursor moves and text lookup to the child owning

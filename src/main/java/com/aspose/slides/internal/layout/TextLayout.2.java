@@ -213,7 +213,7 @@ public class TextLayout extends LayoutEngineBase {
         com.aspose.slides.internal.measure.Range range = createKey(context.getAvailableWidth());
         // For pattern 158, a repeater count above the optimum but within the maximum raises the
         // optimum. Range 1000/4000... from 1000/3000/5000 with count 4000 becomes 1000/4000/5000.
-        if (this.leaderElement.getPattern() == 158 && com.aspose.slides.internal.types.TypeHelper.isInstanceOf(this.lineState, com.aspose.slides.internal.layout5.Repeater.class)) {
+        if (this.leaderElement.getPattern() == 158 && com.aspose.slides.internal.runtime.TypeHelper.isInstanceOf(this.lineState, com.aspose.slides.internal.layout5.Repeater.class)) {
             int count = ((com.aspose.slides.internal.layout5.Repeater) this.lineState).getCount();
             if (range.getOptimum() < count && count <= range.getMaximum()) {
                 range = com.aspose.slides.internal.measure.Range.of(range.getMinimum(), count, range.getMaximum());
@@ -230,9 +230,9 @@ public class TextLayout extends LayoutEngineBase {
         // The one exception is a block parent with name id 207, a relative optimum and zero
         // available width, which gives fixed glue 116250 and box 0.
         if (i != 70 && i != 0) {
-            if (com.aspose.slides.internal.types.TypeHelper.isInstanceOf(textContext, com.aspose.slides.internal.elements.BlockElement.class)
-                    && com.aspose.slides.internal.types.TypeHelper.cast(textContext, com.aspose.slides.internal.elements.BlockElement.class).getParentElement().getNameId() == 207
-                    && com.aspose.slides.internal.types.TypeHelper.isInstanceOf(this.leaderElement.getLeaderLength().getOptimum(this), RelativeLength.class)
+            if (com.aspose.slides.internal.runtime.TypeHelper.isInstanceOf(textContext, com.aspose.slides.internal.elements.BlockElement.class)
+                    && com.aspose.slides.internal.runtime.TypeHelper.cast(textContext, com.aspose.slides.internal.elements.BlockElement.class).getParentElement().getNameId() == 207
+                    && com.aspose.slides.internal.runtime.TypeHelper.isInstanceOf(this.leaderElement.getLeaderLength().getOptimum(this), RelativeLength.class)
                     && context.getAvailableWidth() == 0) {
                 glueRange = com.aspose.slides.internal.measure.Range.of(116250);
                 boxWidth = 0;

@@ -16,7 +16,7 @@ import com.aspose.slides.internal.layoutcore.NodeQueue;
 import com.aspose.slides.internal.layoutcore.Positioned;
 import com.aspose.slides.internal.layoutcore.RenderContext;
 import com.aspose.slides.internal.layoutmodel.TextModel;
-import com.aspose.slides.internal.typing.TypeHelper;
+import com.aspose.slides.internal.runtime.TypeHelper;
 
 /**
  * Lays out a text model whose rows come from a nested table layout, and hands a brush to the last

@@ -5,7 +5,7 @@ import com.aspose.slides.internal.cells.CellList;
 import com.aspose.slides.internal.drawing.BorderSide;
 import com.aspose.slides.internal.drawing.Drawable;
 import com.aspose.slides.internal.drawing.DrawableBox;
-import com.aspose.slides.internal.elements.AnyElementData;
+import com.aspose.slides.internal.runtime.AnyElementData;
 import com.aspose.slides.internal.elements.LayoutItem;
 import com.aspose.slides.internal.layout.BlockRegistry;
 import com.aspose.slides.internal.layout.JumpBlock;

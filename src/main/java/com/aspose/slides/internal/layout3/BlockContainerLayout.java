@@ -24,7 +24,7 @@ import com.aspose.slides.internal.properties.PropertyValue;
 import com.aspose.slides.internal.properties.SimplePercentBaseContext;
 import com.aspose.slides.internal.propertyvalues.IndentProperty;
 import com.aspose.slides.internal.runtime.TypeHelper;
-import com.aspose.slides.internal.styles.AnyElementData;
+import com.aspose.slides.internal.runtime.AnyElementData;
 import com.aspose.slides.internal.styles.AutoProperty;
 import com.aspose.slides.internal.styles.BoxStyle;
 import com.aspose.slides.internal.units.UnitValue;

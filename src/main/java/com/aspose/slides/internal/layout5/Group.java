@@ -90,7 +90,7 @@ public class Group extends LayoutNode
 		}
 		finally
 		{
-			if (com.aspose.slides.internal.util.TypeHelper.isInstance(enumerator, IDisposable.class))
+			if (com.aspose.slides.internal.runtime.TypeHelper.isInstance(enumerator, IDisposable.class))
 				enumerator.dispose();
 		}
 

@@ -75,13 +75,13 @@ public abstract class Interpolator extends Group
 
 			// The distance to the target is scaled and rounded, then the target is added back. For
 			// example, target 10, value 30, step 0.5 and g = 1 give 20.
-			value = com.aspose.slides.internal.util.TypeHelper.roundToInt((value - state.target) * timeStep * g, 14) + state.target;
-			accumulator = com.aspose.slides.internal.util.TypeHelper.roundToInt(accumulator * timeStep, 14);
+			value = com.aspose.slides.internal.runtime.TypeHelper.roundToInt((value - state.target) * timeStep * g, 14) + state.target;
+			accumulator = com.aspose.slides.internal.runtime.TypeHelper.roundToInt(accumulator * timeStep, 14);
 
 			int oldExtent;
 
 			oldExtent = state.extent;
-			state.extent = com.aspose.slides.internal.util.TypeHelper.roundToInt(state.extent * g * timeStep, 14);
+			state.extent = com.aspose.slides.internal.runtime.TypeHelper.roundToInt(state.extent * g * timeStep, 14);
 			// Only the change in extent is added to growth.
 			growth += state.extent - oldExtent;
 		}

@@ -46,7 +46,7 @@ public class Repeater extends Group
 		}
 		finally
 		{
-			if (com.aspose.slides.internal.util.TypeHelper.isInstance(enumerator, IDisposable.class))
+			if (com.aspose.slides.internal.runtime.TypeHelper.isInstance(enumerator, IDisposable.class))
 				enumerator.dispose();
 		}
 

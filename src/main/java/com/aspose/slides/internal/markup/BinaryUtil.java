@@ -1,6 +1,6 @@
 package com.aspose.slides.internal.markup;
 
-import com.aspose.slides.internal.conversion.TypeHelper;
+import com.aspose.slides.internal.runtime.TypeHelper;
 import com.aspose.slides.internal.io.ByteSource;
 import com.aspose.slides.ms.System.ArrayBase;
 import com.aspose.slides.ms.System.MathUtil;

@@ -8,7 +8,7 @@ import com.aspose.slides.internal.io.BinaryReader;
 import com.aspose.slides.internal.io.ByteSource;
 import com.aspose.slides.internal.io.MemoryStream;
 import com.aspose.slides.internal.io.WriteStream;
-import com.aspose.slides.internal.util.TypeHelper;
+import com.aspose.slides.internal.runtime.TypeHelper;
 import com.aspose.slides.ms.System.DateTime;
 import com.aspose.slides.ms.System.IDisposable;
 import com.aspose.slides.ms.System.StringExtensions;

@@ -10,7 +10,7 @@ import com.aspose.slides.internal.nodes.EntryD;
 import com.aspose.slides.internal.nodes.EntryE;
 import com.aspose.slides.internal.nodes.GroupNode;
 import com.aspose.slides.internal.nodes.NodeData;
-import com.aspose.slides.internal.types.TypeHelper;
+import com.aspose.slides.internal.runtime.TypeHelper;
 
 public class GroupNodeWriter extends NodeWriter {
     public void write(NodeData nodeData, WriteStream stream) {

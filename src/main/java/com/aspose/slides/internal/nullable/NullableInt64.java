@@ -1,7 +1,7 @@
 package com.aspose.slides.internal.nullable;
 
 import com.aspose.slides.exceptions.InvalidOperationException;
-import com.aspose.slides.internal.model.AnyElementData;
+import com.aspose.slides.internal.runtime.AnyElementData;
 import com.aspose.slides.ms.System.Int64Helper;
 import com.aspose.slides.ms.System.StringUtil;
 

@@ -11,7 +11,7 @@ public class Address extends ElementBase
 	 * Positions 0 to 6 match the seven attribute fields in both switches of readAttributes. All
 	 * are attributes, none is a child element.
 	 */
-	private static final com.aspose.slides.internal.parsing.NameIndex addressNames = new com.aspose.slides.internal.parsing.NameIndex("address1",
+	private static final com.aspose.slides.internal.util.NameIndex addressNames = new com.aspose.slides.internal.util.NameIndex("address1",
 	    "countryRegion", "adminDistrict1", "adminDistrict2", "postalCode", "locality", "isoCountryCode");
 	private String address1;
 

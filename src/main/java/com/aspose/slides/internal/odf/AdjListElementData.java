@@ -91,7 +91,7 @@ public class AdjListElementData
         {
             // The finally block disposes the enumerator even when writing an entry throws, but
             // only if the enumerator is IDisposable.
-            if (com.aspose.slides.internal.util.TypeHelper.isInstanceOf(enumerator, com.aspose.slides.ms.System.IDisposable.class))
+            if (com.aspose.slides.internal.runtime.TypeHelper.isInstanceOf(enumerator, com.aspose.slides.ms.System.IDisposable.class))
             {
                 enumerator.dispose();
             }

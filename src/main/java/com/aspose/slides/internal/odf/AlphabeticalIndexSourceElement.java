@@ -10,7 +10,7 @@ public class AlphabeticalIndexSourceElement extends com.aspose.slides.internal.o
      * One table serves two lookups. Indices 0 and 1 are child element local names, and 2 to 5 are
      * qualified attribute names. Reordering it breaks both switch statements.
      */
-    private static final com.aspose.slides.internal.parsing.NameIndex attributeNames = new com.aspose.slides.internal.parsing.NameIndex("alphabetical-index-source", "index-body", "text:style-name", "text:name", "text:protected", "text:protection-key");
+    private static final com.aspose.slides.internal.util.NameIndex attributeNames = new com.aspose.slides.internal.util.NameIndex("alphabetical-index-source", "index-body", "text:style-name", "text:name", "text:protected", "text:protection-key");
     private String styleName;
     private String name;
     /**

@@ -9,7 +9,7 @@ public class AnimVariantElement extends ElementBase
 	private NamedValue variant;
 	private NamedValue.NamedValueFactory variantFactory;
 	
-	private static final com.aspose.slides.internal.lookup.NameIndex attrNames = new com.aspose.slides.internal.lookup.NameIndex("boolVal", "intVal", "fltVal", "strVal", "clrVal");
+	private static final com.aspose.slides.internal.util.NameIndex attrNames = new com.aspose.slides.internal.util.NameIndex("boolVal", "intVal", "fltVal", "strVal", "clrVal");
 
 	public AnimVariantElement()
 	{

@@ -22,7 +22,7 @@ public class AnimateMotion extends ElementBase {
      * name. Indices 5 to 10 are attribute names, matched by qualified name. Inserting a name
      * shifts every case number below it.
      */
-    private static final com.aspose.slides.internal.common.NameIndex attributeNames = new com.aspose.slides.internal.common.NameIndex("cBhvr", "by", "from", "to", "rCtr", "origin", "path",
+    private static final com.aspose.slides.internal.util.NameIndex attributeNames = new com.aspose.slides.internal.util.NameIndex("cBhvr", "by", "from", "to", "rCtr", "origin", "path",
             "pathEditMode", "rAng", "ptsTypes", "p14:bounceEnd");
 
     public AnimateMotion() {
@@ -144,7 +144,7 @@ public class AnimateMotion extends ElementBase {
             writer.writeAttribute("pathEditMode", PositionTypeConverter.format(_pathEditMode));
 
         if (!com.aspose.slides.ms.System.FloatHelper.isNaN(this.rAng))
-            writer.writeAttribute("rAng", com.aspose.slides.ms.System.Xml.XmlConvert.formatInt32(com.aspose.slides.internal.common.CastHelper
+            writer.writeAttribute("rAng", com.aspose.slides.ms.System.Xml.XmlConvert.formatInt32(com.aspose.slides.internal.runtime.CastHelper
                     .toInt32(com.aspose.slides.ms.System.MathHelper.round(rAng * 60000.0f), 14)));
 
         String _ptsTypes = this.ptsTypes;
@@ -154,7 +154,7 @@ public class AnimateMotion extends ElementBase {
         if (!com.aspose.slides.ms.System.FloatHelper.isNaN(this.bounceEnd))
             writer.writeAttribute("p14:bounceEnd", writer.usePercentFormat ? com.aspose.slides.ms.System.StringHelper
                     .concat(com.aspose.slides.ms.System.Xml.XmlConvert.formatSingle(bounceEnd), "%") : com.aspose.slides.ms.System.Xml.XmlConvert
-                    .formatInt32(com.aspose.slides.internal.common.CastHelper.toInt32(Double.valueOf(com.aspose.slides.ms.System.MathHelper
+                    .formatInt32(com.aspose.slides.internal.runtime.CastHelper.toInt32(Double.valueOf(com.aspose.slides.ms.System.MathHelper
                             .round(bounceEnd * 1000.0f)), 14)));
 
         // commonBehavior is written without a null check, so it must be set before writing.

@@ -15,7 +15,7 @@ public class AnimateRotation extends ElementBase {
      * Index 0 is the only child element. Indices 1 to 4 are attributes, and the switch case
      * numbers depend on this order.
      */
-    private static final com.aspose.slides.internal.common.NameIndex attributeNames = new com.aspose.slides.internal.common.NameIndex("cBhvr", "by", "from", "to",
+    private static final com.aspose.slides.internal.util.NameIndex attributeNames = new com.aspose.slides.internal.util.NameIndex("cBhvr", "by", "from", "to",
             "p14:bounceEnd");
 
     public AnimateRotation() {
@@ -149,21 +149,21 @@ public class AnimateRotation extends ElementBase {
     public void writeContent(String p, com.aspose.slides.internal.xmlwriter.XmlWriter writer, String ns) {
         writer.writeStartElement(p, ns, null);
         if (!com.aspose.slides.ms.System.FloatHelper.isNaN(this.by))
-            writer.writeAttribute("by", com.aspose.slides.ms.System.Xml.XmlConvert.formatInt32(com.aspose.slides.internal.common.CastHelper
+            writer.writeAttribute("by", com.aspose.slides.ms.System.Xml.XmlConvert.formatInt32(com.aspose.slides.internal.runtime.CastHelper
                     .toInt32(com.aspose.slides.ms.System.MathHelper.round(by * 60000.0f), 14)));
 
         if (!com.aspose.slides.ms.System.FloatHelper.isNaN(this.from))
-            writer.writeAttribute("from", com.aspose.slides.ms.System.Xml.XmlConvert.formatInt32(com.aspose.slides.internal.common.CastHelper
+            writer.writeAttribute("from", com.aspose.slides.ms.System.Xml.XmlConvert.formatInt32(com.aspose.slides.internal.runtime.CastHelper
                     .toInt32(com.aspose.slides.ms.System.MathHelper.round(from * 60000.0f), 14)));
 
         if (!com.aspose.slides.ms.System.FloatHelper.isNaN(this.to))
-            writer.writeAttribute("to", com.aspose.slides.ms.System.Xml.XmlConvert.formatInt32(com.aspose.slides.internal.common.CastHelper
+            writer.writeAttribute("to", com.aspose.slides.ms.System.Xml.XmlConvert.formatInt32(com.aspose.slides.internal.runtime.CastHelper
                     .toInt32(com.aspose.slides.ms.System.MathHelper.round(to * 60000.0f), 14)));
 
         if (!com.aspose.slides.ms.System.FloatHelper.isNaN(this.bounceEnd))
             writer.writeAttribute("p14:bounceEnd", writer.usePercentFormat ? com.aspose.slides.ms.System.StringHelper
                     .concat(com.aspose.slides.ms.System.Xml.XmlConvert.formatSingle(bounceEnd), "%") : com.aspose.slides.ms.System.Xml.XmlConvert
-                    .formatInt32(com.aspose.slides.internal.common.CastHelper.toInt32(Double.valueOf(com.aspose.slides.ms.System.MathHelper
+                    .formatInt32(com.aspose.slides.internal.runtime.CastHelper.toInt32(Double.valueOf(com.aspose.slides.ms.System.MathHelper
                             .round(bounceEnd * 1000.0f)), 14)));
 
         // Written without a null check, after all attributes. onConstructed or a parsed cBhvr

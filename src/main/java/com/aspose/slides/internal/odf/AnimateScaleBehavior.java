@@ -190,7 +190,7 @@ public class AnimateScaleBehavior extends AnimationElementBase {
 									com.aspose.slides.ms.System.Xml.NameValidator
 											.formatFloat(this.bounceEnd), "%")
 							: com.aspose.slides.ms.System.Xml.NameValidator
-									.formatNumber(com.aspose.slides.internal.util.Operators
+									.formatNumber(com.aspose.slides.internal.runtime.Operators
 											.convert(Double.valueOf(com.aspose.slides.ms.System.MathUtil
 													.roundHalfEven(this.bounceEnd * 1000.0F)), 14)));
 		}

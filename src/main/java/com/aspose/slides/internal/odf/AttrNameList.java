@@ -92,7 +92,7 @@ public class AttrNameList extends AnimationElementBase {
 		} finally {
 			// The enumerator is disposed only if it is disposable, and this happens even when
 			// writing throws.
-			if (com.aspose.slides.internal.util.Operators.is(enumerator, IDisposable.class)) {
+			if (com.aspose.slides.internal.runtime.Operators.is(enumerator, IDisposable.class)) {
 				enumerator.dispose();
 			}
 		}

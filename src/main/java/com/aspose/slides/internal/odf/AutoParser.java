@@ -1,7 +1,7 @@
 package com.aspose.slides.internal.odf;
 
 public class AutoParser extends AnimationElementBase {
-	private static final com.aspose.slides.internal.parsing.NameIndex names = new com.aspose.slides.internal.parsing.NameIndex("val");
+	private static final com.aspose.slides.internal.util.NameIndex names = new com.aspose.slides.internal.util.NameIndex("val");
 
 	private void readAttributes(com.aspose.slides.ms.System.Xml.XmlReader reader) {
 		while (reader.moveToNextAttribute()) {

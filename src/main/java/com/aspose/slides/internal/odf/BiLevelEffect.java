@@ -126,7 +126,7 @@ public class BiLevelEffect extends AnimationElementBase
 			ooxmlrelationshipwriter.transitional ?
 				com.aspose.slides.ms.System.StringUtil.concat(com.aspose.slides.ms.System.Xml.NameValidator.formatFloat(threshold),"%") :
 				com.aspose.slides.ms.System.Xml.NameValidator.formatDecimal(
-					com.aspose.slides.internal.util.TypeHelper.formatDouble(Double.valueOf(com.aspose.slides.ms.System.MathUtil.roundHalfEven(threshold * 1000f)), 14)));
+					com.aspose.slides.internal.runtime.TypeHelper.formatDouble(Double.valueOf(com.aspose.slides.ms.System.MathUtil.roundHalfEven(threshold * 1000f)), 14)));
 		ooxmlrelationshipwriter.writeEndElement();
 	}
 

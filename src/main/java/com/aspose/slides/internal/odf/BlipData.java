@@ -547,7 +547,7 @@ public class BlipData extends AnimationElementBase
 			finally
 			{
 				// Runs even when an effect's writeContent throws.
-				if (com.aspose.slides.internal.util.TypeHelper.isInstanceOf(enumerator, IDisposable.class))
+				if (com.aspose.slides.internal.runtime.TypeHelper.isInstanceOf(enumerator, IDisposable.class))
 				{
 					enumerator.dispose();
 				}

@@ -5,7 +5,7 @@ public class BlipElement extends ElementBase
     /**
      * The lookup has no matching cases, so every child falls to the default branch.
      */
-    private static final com.aspose.slides.internal.common.NameIndex blankKeys = new com.aspose.slides.internal.common.NameIndex("");
+    private static final com.aspose.slides.internal.util.NameIndex blankKeys = new com.aspose.slides.internal.util.NameIndex("");
     
     public BlipElement()
     {

@@ -1,7 +1,7 @@
 package com.aspose.slides.internal.odf;
 
 import com.aspose.slides.internal.markup.OoxmlRelationshipWriter;
-import com.aspose.slides.internal.helpers.NameIndex;
+import com.aspose.slides.internal.util.NameIndex;
 
 /**
  ///  Направление

@@ -258,7 +258,7 @@ public class BrushElement extends ElementBase {
         } finally {
             // Each enumerator is disposed in finally, even when a child write throws, and only if
             // it implements IDisposable.
-            if (com.aspose.slides.internal.util.Operators.is(brushPropertyEnumerator, IDisposable.class)) {
+            if (com.aspose.slides.internal.runtime.Operators.is(brushPropertyEnumerator, IDisposable.class)) {
                 brushPropertyEnumerator.dispose();
             }
         }
@@ -269,7 +269,7 @@ public class BrushElement extends ElementBase {
                 annotationEnumerator.next().writeContent("inkml", writer, "annotation");
             }
         } finally {
-            if (com.aspose.slides.internal.util.Operators.is(annotationEnumerator, IDisposable.class)) {
+            if (com.aspose.slides.internal.runtime.Operators.is(annotationEnumerator, IDisposable.class)) {
                 annotationEnumerator.dispose();
             }
         }
@@ -280,7 +280,7 @@ public class BrushElement extends ElementBase {
                 annotationXmlEnumerator.next().writeContent("inkml", writer, "annotationXML");
             }
         } finally {
-            if (com.aspose.slides.internal.util.Operators.is(annotationXmlEnumerator, IDisposable.class)) {
+            if (com.aspose.slides.internal.runtime.Operators.is(annotationXmlEnumerator, IDisposable.class)) {
                 annotationXmlEnumerator.dispose();
             }
         }

@@ -5,7 +5,7 @@ import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.NameValidator;
 import com.aspose.slides.ms.System.Xml.XmlReader;
 import com.aspose.slides.internal.markup.OoxmlRelationshipWriter;
-import com.aspose.slides.internal.support.NameIndex;
+import com.aspose.slides.internal.util.NameIndex;
 
 /**
  * An element with one unsigned val attribute that defaults to 100. The default is left out when

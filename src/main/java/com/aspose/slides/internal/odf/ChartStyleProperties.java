@@ -1,5 +1,7 @@
 package com.aspose.slides.internal.odf;
 
+import com.aspose.slides.internal.runtime.AnyElementData;
+
 import com.aspose.slides.Collections.Generic.List;
 import com.aspose.slides.ms.System.DoubleUtil;
 import com.aspose.slides.ms.System.IDisposable;
@@ -725,7 +727,7 @@ public class ChartStyleProperties extends AnimationElementBase
 		finally
 		{
 			// Disposes the enumerator even if a write throws.
-			if (com.aspose.slides.internal.util.TypeHelper.isInstanceOf(enumerator0, IDisposable.class)) enumerator0.dispose();
+			if (com.aspose.slides.internal.runtime.TypeHelper.isInstanceOf(enumerator0, IDisposable.class)) enumerator0.dispose();
 		}
 
 		writer.writeEndElement();

@@ -701,7 +701,7 @@ public class CircleElement extends AnimationElementBase
         finally
         {
             // The enumerator is disposed even if writing a child throws.
-            if (com.aspose.slides.internal.util.TypeOperators.isInstance(gluePointEnumerator, IDisposable.class))
+            if (com.aspose.slides.internal.runtime.TypeOperators.isInstance(gluePointEnumerator, IDisposable.class))
                 gluePointEnumerator.dispose();
         }
         List.Enumerator<AnimationChildNode> textElementEnumerator = textElements.iterator();
@@ -731,7 +731,7 @@ public class CircleElement extends AnimationElementBase
         }
         finally
         {
-            if (com.aspose.slides.internal.util.TypeOperators.isInstance(textElementEnumerator, IDisposable.class))
+            if (com.aspose.slides.internal.runtime.TypeOperators.isInstance(textElementEnumerator, IDisposable.class))
                 textElementEnumerator.dispose();
         }
 

@@ -343,7 +343,7 @@ public class ColorTransforms extends ElementBase {
         finally
         {
             // Runs even when a child write throws, so the enumerator is released either way.
-            if (com.aspose.slides.internal.util.TypeCheck.isInstance(enumerator, IDisposable.class))
+            if (com.aspose.slides.internal.runtime.TypeCheck.isInstance(enumerator, IDisposable.class))
             {
                 enumerator.dispose();
             }

@@ -18,7 +18,7 @@ public class CommentAuthor extends ElementBase {
      * numbers in parseContent and readAttributes are positions in this list, so inserting or
      * reordering names shifts them.
      */
-    private static final com.aspose.slides.internal.nametable.NameIndex names = new com.aspose.slides.internal.nametable.NameIndex("extLst", "id", "name", "initials", "lastIdx", "clrIdx");
+    private static final com.aspose.slides.internal.util.NameIndex names = new com.aspose.slides.internal.util.NameIndex("extLst", "id", "name", "initials", "lastIdx", "clrIdx");
     private ExtensionList extLst;
     private ExtensionCollection.ExtensionFactory extLstFactory;
     private ExtensionCollection.ExtensionSetter extLstSetter;

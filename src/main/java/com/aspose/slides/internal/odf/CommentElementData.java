@@ -15,7 +15,7 @@ public class CommentElementData extends ElementBase {
      * Indexes 0 to 2 are child elements (pos, text, extLst) and 3 to 5 are attributes. The case
      * numbers below depend on this order.
      */
-    private static final com.aspose.slides.internal.nametable.NameIndex names = new com.aspose.slides.internal.nametable.NameIndex("pos", "text", "extLst", "authorId", "dt", "idx");
+    private static final com.aspose.slides.internal.util.NameIndex names = new com.aspose.slides.internal.util.NameIndex("pos", "text", "extLst", "authorId", "dt", "idx");
     /**
      * MIN_VALUE marks "no date". resetFields sets dt to it, and writeContent leaves out the dt
      * attribute while dt still equals it. Since both sides read this one shared instance, changing

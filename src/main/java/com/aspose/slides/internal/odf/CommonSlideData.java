@@ -9,7 +9,7 @@ public class CommonSlideData extends ElementBase {
      * Indexes 0 to 4 are child elements and index 5 is the only attribute. The switch cases in
      * parseContent and readAttributes match these positions.
      */
-    private static final com.aspose.slides.internal.nametable.NameIndex names = new com.aspose.slides.internal.nametable.NameIndex("bg", "spTree", "custDataLst", "controls", "extLst", "name");
+    private static final com.aspose.slides.internal.util.NameIndex names = new com.aspose.slides.internal.util.NameIndex("bg", "spTree", "custDataLst", "controls", "extLst", "name");
     private String name;
     private BackgroundElement bg;
     private BackgroundElement.BackgroundFactory bgFactory;

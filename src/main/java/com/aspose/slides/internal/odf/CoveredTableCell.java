@@ -2,8 +2,8 @@ package com.aspose.slides.internal.odf;
 
 import com.aspose.slides.Collections.Generic.List;
 import com.aspose.slides.internal.calendars.CultureHelper;
-import com.aspose.slides.internal.mb.NameIndex;
-import com.aspose.slides.internal.mb.TypeUtil;
+import com.aspose.slides.internal.util.NameIndex;
+import com.aspose.slides.internal.runtime.TypeUtil;
 import com.aspose.slides.internal.markup.OoxmlRelationshipWriter;
 import com.aspose.slides.ms.System.DateTime;
 import com.aspose.slides.ms.System.DoubleUtil;

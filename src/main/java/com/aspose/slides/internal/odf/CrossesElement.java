@@ -21,7 +21,7 @@ public class CrossesElement extends com.aspose.slides.internal.odf.ElementBase
      */
     public static final int defaultValue = TickMarkConverter.fromName("cross");
 
-    private static final com.aspose.slides.internal.parsing.NameIndex valNames = new com.aspose.slides.internal.parsing.NameIndex("val");
+    private static final com.aspose.slides.internal.util.NameIndex valNames = new com.aspose.slides.internal.util.NameIndex("val");
 
     public CrossesElement()
     {

@@ -11,7 +11,7 @@ public class CustGeometry extends AnimationElementBase
      * Each name's position in this array is the case number parseContent switches on, so
      * reordering the names changes which field each child fills.
      */
-    private static final com.aspose.slides.internal.parsing.NameIndex childNames = new com.aspose.slides.internal.parsing.NameIndex(
+    private static final com.aspose.slides.internal.util.NameIndex childNames = new com.aspose.slides.internal.util.NameIndex(
         new String [] {"avLst", "gdLst", "ahLst", "cxnLst", "rect", "pathLst"});
 
     private GeomGuideListElement avLst;

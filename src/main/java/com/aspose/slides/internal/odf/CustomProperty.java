@@ -5,7 +5,7 @@ import java.util.Date;
 import com.aspose.slides.exceptions.Exception;
 import com.aspose.slides.internal.calendars.CultureHelper;
 import com.aspose.slides.internal.util.NameIndex;
-import com.aspose.slides.internal.util.TypeHelper;
+import com.aspose.slides.internal.runtime.TypeHelper;
 import com.aspose.slides.internal.markup.OoxmlRelationshipWriter;
 import com.aspose.slides.ms.System.DateTime;
 import com.aspose.slides.ms.System.Delegate;

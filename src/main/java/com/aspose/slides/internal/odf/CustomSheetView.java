@@ -22,8 +22,8 @@ public class CustomSheetView extends AnimationElementBase
      * reordering a name shifts every later index, so the case labels in all three switches must be
      * renumbered with it.
      */
-    private static final com.aspose.slides.internal.lookup.NameIndex attributeNames = new
-    com.aspose.slides.internal.lookup.NameIndex("pane","selection","rowBreaks","colBreaks","pageMargins",
+    private static final com.aspose.slides.internal.util.NameIndex attributeNames = new
+    com.aspose.slides.internal.util.NameIndex("pane","selection","rowBreaks","colBreaks","pageMargins",
     "printOptions","pageSetup","headerFooter","autoFilter","extLst","guid","scale","colorId","showPageBreaks",
             "showFormulas","showGridLines","showRowCol","outlineSymbols","zeroValues","fitToPage","printArea",
             "filter","showAutoFilter","hiddenRows","hiddenColumns","state","filterUnique","view","showRuler",

@@ -99,7 +99,7 @@ public class CustomSheetViews extends AnimationElementBase {
 		} finally {
 			// Disposal sits in finally so the enumerator is released even if a child fails to
 			// write.
-			if (com.aspose.slides.internal.util.TypeCheck.isInstanceOf(enumerator, IDisposable.class)) {
+			if (com.aspose.slides.internal.runtime.TypeCheck.isInstanceOf(enumerator, IDisposable.class)) {
 				enumerator.dispose();
 			}
 		}

@@ -122,7 +122,7 @@ public class CutOffsParser extends ElementBase {
             }
         } finally {
             // The enumerator is released even when writing a child throws.
-            if (com.aspose.slides.internal.util.TypeCheck.isInstance(enumerator, IDisposable.class)) {
+            if (com.aspose.slides.internal.runtime.TypeCheck.isInstance(enumerator, IDisposable.class)) {
                 enumerator.dispose();
             }
         }

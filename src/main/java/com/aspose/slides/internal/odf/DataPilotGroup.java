@@ -108,7 +108,7 @@ public class DataPilotGroup extends ElementBase {
             }
         } finally {
             // The enumerator is released even when writing a member throws.
-            if (com.aspose.slides.internal.util.TypeCheck.isInstance(enumerator, IDisposable.class)) {
+            if (com.aspose.slides.internal.runtime.TypeCheck.isInstance(enumerator, IDisposable.class)) {
                 enumerator.dispose();
             }
         }

@@ -12,7 +12,7 @@ public class DiagramElementData extends AnimationElementBase
      * in parseContent. Indices 1 to 10 are attributes, and they map one-to-one onto the case
      * numbers in readAttributes. Inserting or reordering names shifts those cases.
      */
-    private static final com.aspose.slides.internal.names.NameIndex ATTRIBUTE_NAMES = new com.aspose.slides.internal.names.NameIndex(
+    private static final com.aspose.slides.internal.util.NameIndex ATTRIBUTE_NAMES = new com.aspose.slides.internal.util.NameIndex(
         "relationtable", "v:ext", "dgmstyle", "autoformat", "reverse", "autolayout", "dgmscalex", "dgmscaley", "dgmfontsize",
         "constrainbounds", "dgmbasetextscale");
 

@@ -15,7 +15,7 @@ public class DirectionAttributes extends ElementBase
 	
 	private byte orientation;
 	private int direction;
-	private static final com.aspose.slides.internal.lookup.NameIndex attrNames = new com.aspose.slides.internal.lookup.NameIndex("orient", "dir");
+	private static final com.aspose.slides.internal.util.NameIndex attrNames = new com.aspose.slides.internal.util.NameIndex("orient", "dir");
 
 	public DirectionAttributes()
 	{

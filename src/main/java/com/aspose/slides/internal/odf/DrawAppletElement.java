@@ -288,7 +288,7 @@ public class DrawAppletElement extends ElementBase {
 			}
 		} finally {
 			// The finally block releases the enumerator even when writing a param throws.
-			if (com.aspose.slides.internal.util.Operators.isInstanceOf(iterator, IDisposable.class)) {
+			if (com.aspose.slides.internal.runtime.Operators.isInstanceOf(iterator, IDisposable.class)) {
 				iterator.dispose();
 			}
 		}

@@ -9,7 +9,7 @@ public class DrawHandle extends ElementBase {
 	/**
 	 * The switch cases depend on these positions, so the order here must match them.
 	 */
-	private static final com.aspose.slides.internal.common.NameIndex ATTRIBUTE_NAMES = new com.aspose.slides.internal.common.NameIndex("draw:handle-mirror-vertical", "draw:handle-mirror-horizontal", "draw:handle-switched", "draw:handle-position", "draw:handle-range-x-minimum", "draw:handle-range-x-maximum", "draw:handle-range-y-minimum", "draw:handle-range-y-maximum", "draw:handle-polar", "draw:handle-radius-range-minimum", "draw:handle-radius-range-maximum");
+	private static final com.aspose.slides.internal.util.NameIndex ATTRIBUTE_NAMES = new com.aspose.slides.internal.util.NameIndex("draw:handle-mirror-vertical", "draw:handle-mirror-horizontal", "draw:handle-switched", "draw:handle-position", "draw:handle-range-x-minimum", "draw:handle-range-x-maximum", "draw:handle-range-y-minimum", "draw:handle-range-y-maximum", "draw:handle-polar", "draw:handle-radius-range-minimum", "draw:handle-radius-range-maximum");
 
 	private String rangeYMinimum;
 	private String rangeYMaximum;

@@ -8,7 +8,7 @@ import com.aspose.slides.ms.System.IDisposable;
  * listeners, glue points and p/list children are kept for writing back.
  */
 public class DrawPathElement extends ElementBase {
-	private static final com.aspose.slides.internal.common.NameIndex attributeNames;
+	private static final com.aspose.slides.internal.util.NameIndex attributeNames;
 	private EventListenersParser.ListenerAddDelegate addEventListenersDelegate;
 	private EventListenersParser.ListenerAppendDelegate setEventListenersDelegate;
 	private GluePoint.AddGluePointDelegate addGluePointDelegate;
@@ -47,7 +47,7 @@ public class DrawPathElement extends ElementBase {
 		// The switch cases in this class depend on these positions. Indices 0-5 are child element
 		// names and 6-28 are attribute names, so inserting or reordering entries breaks every
 		// switch.
-		attributeNames = new com.aspose.slides.internal.common.NameIndex(("title"), ("desc"), ("event-listeners"), ("glue-point"), ("p"), ("list"), ("svg:d"), ("svg:x"), ("svg:y"), ("svg:width"), ("svg:height"), ("svg:viewBox"), ("draw:z-index"), ("draw:id"), ("draw:layer"), ("draw:style-name"), ("draw:class-names"), ("presentation:style-name"), ("presentation:class-names"), ("draw:transform"), ("draw:name"), ("table:end-cell-address"), ("table:end-x"), ("table:end-y"), ("table:table-background"), ("text:anchor-type"), ("text:anchor-page-number"), ("draw:text-style-name"), ("draw:caption-id"));
+		attributeNames = new com.aspose.slides.internal.util.NameIndex(("title"), ("desc"), ("event-listeners"), ("glue-point"), ("p"), ("list"), ("svg:d"), ("svg:x"), ("svg:y"), ("svg:width"), ("svg:height"), ("svg:viewBox"), ("draw:z-index"), ("draw:id"), ("draw:layer"), ("draw:style-name"), ("draw:class-names"), ("presentation:style-name"), ("presentation:class-names"), ("draw:transform"), ("draw:name"), ("table:end-cell-address"), ("table:end-x"), ("table:end-y"), ("table:table-background"), ("text:anchor-type"), ("text:anchor-page-number"), ("draw:text-style-name"), ("draw:caption-id"));
 	}
 
 	public DrawPathElement() {
@@ -422,7 +422,7 @@ public class DrawPathElement extends ElementBase {
 			}
 		} finally {
 			// The enumerator is disposed only when it implements IDisposable.
-			if (com.aspose.slides.internal.common.TypeHelper.isInstanceOf(enumerator, IDisposable.class)) {
+			if (com.aspose.slides.internal.runtime.TypeHelper.isInstanceOf(enumerator, IDisposable.class)) {
 				enumerator.dispose();
 			}
 		}
@@ -446,7 +446,7 @@ public class DrawPathElement extends ElementBase {
 				}
 			}
 		} finally {
-			if (com.aspose.slides.internal.common.TypeHelper.isInstanceOf(enumerator1, IDisposable.class)) {
+			if (com.aspose.slides.internal.runtime.TypeHelper.isInstanceOf(enumerator1, IDisposable.class)) {
 				enumerator1.dispose();
 			}
 		}

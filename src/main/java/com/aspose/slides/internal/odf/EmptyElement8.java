@@ -7,7 +7,7 @@ import com.aspose.slides.internal.markup.OoxmlRelationshipWriter;
 */
 public class EmptyElement8 extends ElementBase
 {
-	private static final com.aspose.slides.internal.parsing.NameIndex emptyNames = new com.aspose.slides.internal.parsing.NameIndex("");
+	private static final com.aspose.slides.internal.util.NameIndex emptyNames = new com.aspose.slides.internal.util.NameIndex("");
 
 	public EmptyElement8()
 	{

@@ -570,7 +570,7 @@ public class FooterLeftElement extends ElementBase
 		finally
 		{
 			// The iterator is released even if writing a child throws.
-			if (com.aspose.slides.internal.util.Operators.isInstanceOf(iterator, IDisposable.class))
+			if (com.aspose.slides.internal.runtime.Operators.isInstanceOf(iterator, IDisposable.class))
 			{
 				iterator.dispose();
 			}

@@ -342,7 +342,7 @@ public class FormTextareaElement extends ElementBase
         {
             // The enumerator is disposed only when it implements IDisposable, and the finally
             // block makes this run even if writing a paragraph throws.
-            if (com.aspose.slides.internal.util.TypeCheck.isInstance(enumerator, IDisposable.class)) enumerator.dispose();
+            if (com.aspose.slides.internal.runtime.TypeCheck.isInstance(enumerator, IDisposable.class)) enumerator.dispose();
         }
         
 		writer.writeEndElement();

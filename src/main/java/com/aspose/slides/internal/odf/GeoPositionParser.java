@@ -142,13 +142,13 @@ public class GeoPositionParser extends com.aspose.slides.internal.odf.ElementBas
 
         // The value is scaled back and rounded half-to-even, so 1.5 * 60000 gives 90000 again. All
         // three attributes are always written, even when a field is NaN.
-        writer.writeUriAttribute("lat", com.aspose.slides.ms.System.Xml.NameValidator.formatValue(com.aspose.slides.internal.util.TypeHelper
+        writer.writeUriAttribute("lat", com.aspose.slides.ms.System.Xml.NameValidator.formatValue(com.aspose.slides.internal.runtime.TypeHelper
                 .changeType(com.aspose.slides.ms.System.MathUtil.roundHalfEven(this.latitude * 60000), 14)));
 
-        writer.writeUriAttribute("lon", com.aspose.slides.ms.System.Xml.NameValidator.formatValue(com.aspose.slides.internal.util.TypeHelper
+        writer.writeUriAttribute("lon", com.aspose.slides.ms.System.Xml.NameValidator.formatValue(com.aspose.slides.internal.runtime.TypeHelper
                 .changeType(com.aspose.slides.ms.System.MathUtil.roundHalfEven(this.longitude * 60000), 14)));
 
-        writer.writeUriAttribute("rev", com.aspose.slides.ms.System.Xml.NameValidator.formatValue(com.aspose.slides.internal.util.TypeHelper
+        writer.writeUriAttribute("rev", com.aspose.slides.ms.System.Xml.NameValidator.formatValue(com.aspose.slides.internal.runtime.TypeHelper
                 .changeType(com.aspose.slides.ms.System.MathUtil.roundHalfEven(this.revolution * 60000), 14)));
 
         writer.writeEndElement();

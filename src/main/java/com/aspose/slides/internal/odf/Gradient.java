@@ -9,7 +9,7 @@ public class Gradient extends ElementBase {
 	 * The switch cases below use positions in this list. Reordering or inserting a name shifts
 	 * every case in parseAttributes.
 	 */
-	private static final com.aspose.slides.internal.common.NameIndex ATTRIBUTE_NAMES = new com.aspose.slides.internal.common.NameIndex("draw:name", "draw:display-name", "draw:style", "draw:cx", "draw:cy", "draw:angle", "draw:border", "draw:start-color", "draw:end-color", "draw:start-intensity", "draw:end-intensity");
+	private static final com.aspose.slides.internal.util.NameIndex ATTRIBUTE_NAMES = new com.aspose.slides.internal.util.NameIndex("draw:name", "draw:display-name", "draw:style", "draw:cx", "draw:cy", "draw:angle", "draw:border", "draw:start-color", "draw:end-color", "draw:start-intensity", "draw:end-intensity");
 
 	private String border;
 	private String startColor;

@@ -96,7 +96,7 @@ public class GradientStopListElementData extends AnimationElementBase {
 				enumerator.next().writeContent("a", writer, "gs");
 			}
 		} finally {
-			if (com.aspose.slides.internal.util.TypeHelper.isInstanceOf(enumerator, IDisposable.class)) {
+			if (com.aspose.slides.internal.runtime.TypeHelper.isInstanceOf(enumerator, IDisposable.class)) {
 				enumerator.dispose();
 			}
 		}

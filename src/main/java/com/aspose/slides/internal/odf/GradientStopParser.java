@@ -171,7 +171,7 @@ public class GradientStopParser extends ElementBase {
                         ? com.aspose.slides.ms.System.StringUtil.concat(
                                 com.aspose.slides.ms.System.Xml.NameValidator.formatFloat(position), "%")
                         : com.aspose.slides.ms.System.Xml.NameValidator.formatNumber(
-                                com.aspose.slides.internal.util.TypeHelper.changeType(
+                                com.aspose.slides.internal.runtime.TypeHelper.changeType(
                                         Double.valueOf(com.aspose.slides.ms.System.MathUtil.roundHalfEven(position * 1000.0f)),
                                         14)));
 

@@ -62,7 +62,7 @@ public class GraphicDataContainer extends AnimationElementBase
 	}
 
 
-	private static final com.aspose.slides.internal.parsing.NameIndex elementNames = new com.aspose.slides.internal.parsing.NameIndex(
+	private static final com.aspose.slides.internal.util.NameIndex elementNames = new com.aspose.slides.internal.util.NameIndex(
 		new String[] { "graphicData" });
 
 	private GraphicalObjectData graphicData;

@@ -240,7 +240,7 @@ public class GraphicalObjectData extends AnimationElementBase
 	 * One shared index. Positions 0 to 6 are namespace uris, 7 to 12 are child local names and 13
 	 * is the attribute name.
 	 */
-	private static final com.aspose.slides.internal.parsing.NameIndex tagIndex = new com.aspose.slides.internal.parsing.NameIndex(
+	private static final com.aspose.slides.internal.util.NameIndex tagIndex = new com.aspose.slides.internal.util.NameIndex(
 		new String[] {
 		"http://schemas.openxmlformats.org/drawingml/2006/table",
 		"http://schemas.openxmlformats.org/drawingml/2006/chart",

@@ -110,7 +110,7 @@ public class GraphicalObjectFrameLocking extends AnimationElementBase
      * Index 0 is the child element name used by parseContent. Indices 1 to 6 are the attribute
      * names, in the order the switch cases expect.
      */
-    private static final com.aspose.slides.internal.parsing.NameIndex attributeNames = new com.aspose.slides.internal.parsing.NameIndex(
+    private static final com.aspose.slides.internal.util.NameIndex attributeNames = new com.aspose.slides.internal.util.NameIndex(
         new String[] { "extLst", "noGrp", "noDrilldown", "noSelect", "noChangeAspect", "noMove", "noResize" });
 
 

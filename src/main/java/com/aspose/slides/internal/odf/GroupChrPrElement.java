@@ -32,7 +32,7 @@ public class GroupChrPrElement extends ElementBase
 	 * vertJc and 3 is ctrlPr. If these names are reordered, the switch cases must be reordered
 	 * with them, or children land in the wrong field.
 	 */
-	private static final com.aspose.slides.internal.lookup.NameIndex ATTRIBUTE_NAMES = new com.aspose.slides.internal.lookup.NameIndex("chr", "pos", "vertJc", "ctrlPr");
+	private static final com.aspose.slides.internal.util.NameIndex ATTRIBUTE_NAMES = new com.aspose.slides.internal.util.NameIndex("chr", "pos", "vertJc", "ctrlPr");
 
 	private HexIntValueElement pos;
 

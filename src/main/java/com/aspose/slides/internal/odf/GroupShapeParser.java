@@ -178,7 +178,7 @@ public class GroupShapeParser extends ContentElementBase {
             }
         } finally {
             // This runs in finally so the enumerator is released even if a child write throws.
-            if (com.aspose.slides.internal.util.TypeHelper.isInstanceOf(enumerator, IDisposable.class)) {
+            if (com.aspose.slides.internal.runtime.TypeHelper.isInstanceOf(enumerator, IDisposable.class)) {
                 enumerator.dispose();
             }
 

@@ -225,7 +225,7 @@ public class GroupTransform2DElementData extends AnimationElementBase {
 		// becomes 5400000. A nonzero value that rounds to 0 is still written.
 		if (this.rot != 0) {
 			writer.writeUriAttribute("rot", com.aspose.slides.ms.System.Xml.NameValidator.convertToString(
-					com.aspose.slides.internal.util.TypeHelper.convert(com.aspose.slides.ms.System.MathUtil
+					com.aspose.slides.internal.runtime.TypeHelper.convert(com.aspose.slides.ms.System.MathUtil
 							.round(this.rot * (float) 60000), 14)));
 		}
 		// Only true flips are written, as "1". False, the value resetFields sets, is left out.

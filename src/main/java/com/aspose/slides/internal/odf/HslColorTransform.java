@@ -165,7 +165,7 @@ public class HslColorTransform extends AnimationElementBase
 		writer.writeStartElement(tagPrefix, tagName, null);
 		// Reverses the parse scaling, rounding half-even: 90 is written as 5400000.
 		writer.writeUriAttribute("h", com.aspose.slides.ms.System.Xml.NameValidator.
-			formatValue(com.aspose.slides.internal.util.TypeHelper.toStringPrecision
+			formatValue(com.aspose.slides.internal.runtime.TypeHelper.toStringPrecision
 			(com.aspose.slides.ms.System.MathUtil.roundHalfEven(hue * 60000.0F),
 			14)));
 		// Transitional output writes the stored percentage with a '%' sign, so 50 becomes "50%".

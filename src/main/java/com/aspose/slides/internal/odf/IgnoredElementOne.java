@@ -70,7 +70,7 @@ public class IgnoredElementOne extends AnimationElementBase
 	/**
 	 * The single empty name matches no real element, so it never changes the outcome.
 	 */
-	private static final com.aspose.slides.internal.parsing.NameIndex emptyName = new com.aspose.slides.internal.parsing.NameIndex(
+	private static final com.aspose.slides.internal.util.NameIndex emptyName = new com.aspose.slides.internal.util.NameIndex(
 		new String[] { "" });
 
 	/**

@@ -19,7 +19,7 @@ public class ImageElement2 extends ElementBase {
 	 * Indexes 0-2 are child element names and 3-7 are attribute names. The switches in addChild,
 	 * parseAttributes, parseContent and writeContent each use only their own range.
 	 */
-	private static final com.aspose.slides.internal.common.NameIndex ATTRIBUTE_NAMES = new com.aspose.slides.internal.common.NameIndex("binary-data", "p", "list", "draw:filter-name", "xlink:href", "xlink:type", "xlink:show", "xlink:actuate");
+	private static final com.aspose.slides.internal.util.NameIndex ATTRIBUTE_NAMES = new com.aspose.slides.internal.util.NameIndex("binary-data", "p", "list", "draw:filter-name", "xlink:href", "xlink:type", "xlink:show", "xlink:actuate");
 
 	private String binaryData;
 	private List<NamedValue> children;
@@ -246,7 +246,7 @@ public class ImageElement2 extends ElementBase {
 		}
 		finally {
 			// Disposes the enumerator even when writing a child throws.
-			if (com.aspose.slides.internal.common.TypeHelper.isInstanceOf(enumerator, IDisposable.class)) {
+			if (com.aspose.slides.internal.runtime.TypeHelper.isInstanceOf(enumerator, IDisposable.class)) {
 				enumerator.dispose();
 			}
 		}

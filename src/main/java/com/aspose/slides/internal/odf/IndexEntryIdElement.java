@@ -5,7 +5,7 @@ package com.aspose.slides.internal.odf;
  */
 public class IndexEntryIdElement extends com.aspose.slides.internal.odf.ElementBase
 {
-    private static final com.aspose.slides.internal.parsing.NameIndex idNames = new com.aspose.slides.internal.parsing.NameIndex("text:id");
+    private static final com.aspose.slides.internal.util.NameIndex idNames = new com.aspose.slides.internal.util.NameIndex("text:id");
     private String id;
 
     public IndexEntryIdElement() { init(); }

@@ -10,7 +10,7 @@ public class IndexEntryKeyElement extends com.aspose.slides.internal.odf.Element
      * Position 0 is "text:id", so case 0 sets id. Positions 1 to 6 match the string entry
      * element's table.
      */
-    private static final com.aspose.slides.internal.parsing.NameIndex keyNames = new com.aspose.slides.internal.parsing.NameIndex("text:id", "text:key1", "text:key2", "text:string-value-phonetic", "text:key1-phonetic", "text:key2-phonetic", "text:main-entry");
+    private static final com.aspose.slides.internal.util.NameIndex keyNames = new com.aspose.slides.internal.util.NameIndex("text:id", "text:key1", "text:key2", "text:string-value-phonetic", "text:key1-phonetic", "text:key2-phonetic", "text:main-entry");
     private String id;
     private String key1;
     private String key2;

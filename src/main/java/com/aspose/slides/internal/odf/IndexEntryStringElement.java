@@ -10,7 +10,7 @@ public class IndexEntryStringElement extends com.aspose.slides.internal.odf.Elem
      * All seven names are qualified attribute names. The case numbers in parseAttributes are
      * positions in this table.
      */
-    private static final com.aspose.slides.internal.parsing.NameIndex stringNames = new com.aspose.slides.internal.parsing.NameIndex("text:string-value", "text:key1", "text:key2", "text:string-value-phonetic", "text:key1-phonetic", "text:key2-phonetic", "text:main-entry");
+    private static final com.aspose.slides.internal.util.NameIndex stringNames = new com.aspose.slides.internal.util.NameIndex("text:string-value", "text:key1", "text:key2", "text:string-value-phonetic", "text:key1-phonetic", "text:key2-phonetic", "text:main-entry");
     private String stringValue;
     private String key1;
     private String key2;

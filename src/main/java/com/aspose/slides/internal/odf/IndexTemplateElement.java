@@ -12,7 +12,7 @@ public class IndexTemplateElement extends com.aspose.slides.internal.odf.Element
      * Indices 0 to 4 are entry element names shared by the switches in createEntry, parseContent
      * and writeContent. Indices 5 and 6 are attribute names. The two ranges must stay apart.
      */
-    private static final com.aspose.slides.internal.parsing.NameIndex entryNames = new com.aspose.slides.internal.parsing.NameIndex("index-entry-chapter", "index-entry-page-number", "index-entry-text", "index-entry-span", "index-entry-tab-stop", "text:outline-level", "text:style-name");
+    private static final com.aspose.slides.internal.util.NameIndex entryNames = new com.aspose.slides.internal.util.NameIndex("index-entry-chapter", "index-entry-page-number", "index-entry-text", "index-entry-span", "index-entry-tab-stop", "text:outline-level", "text:style-name");
     private int outlineLevel;
     private com.aspose.slides.Collections.Generic.List<NamedValue> entries;
     private String styleName;
@@ -170,7 +170,7 @@ public class IndexTemplateElement extends com.aspose.slides.internal.odf.Element
             }
         } finally {
             // The enumerator is released even if writing an entry throws.
-            if (com.aspose.slides.internal.parsing.TypeCheck.isInstance(it, IDisposable.class)) {
+            if (com.aspose.slides.internal.runtime.TypeCheck.isInstance(it, IDisposable.class)) {
                 it.dispose();
             }
         }

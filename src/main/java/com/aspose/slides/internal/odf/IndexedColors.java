@@ -64,7 +64,7 @@ public class IndexedColors extends com.aspose.slides.internal.odf.AnimationEleme
 			}
 		} finally {
 			// Dispose is called only when the enumerator implements IDisposable.
-			if (com.aspose.slides.internal.util.Operators.is(enumerator, IDisposable.class)) {
+			if (com.aspose.slides.internal.runtime.Operators.is(enumerator, IDisposable.class)) {
 				enumerator.dispose();
 			}
 		}

@@ -7,7 +7,7 @@ package com.aspose.slides.internal.odf;
 public class IntValueElement3 extends ElementBase
 {
 	private int value;
-	private static final com.aspose.slides.internal.lookup.NameIndex attrNames = new com.aspose.slides.internal.lookup.NameIndex("val");
+	private static final com.aspose.slides.internal.util.NameIndex attrNames = new com.aspose.slides.internal.util.NameIndex("val");
 
 	public IntValueElement3()
 	{

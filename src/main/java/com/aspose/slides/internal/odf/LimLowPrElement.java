@@ -19,7 +19,7 @@ public class LimLowPrElement extends ElementBase
 	{
 	}
 
-	private static final com.aspose.slides.internal.lookup.NameIndex ATTRIBUTE_NAMES = new com.aspose.slides.internal.lookup.NameIndex("ctrlPr");
+	private static final com.aspose.slides.internal.util.NameIndex ATTRIBUTE_NAMES = new com.aspose.slides.internal.util.NameIndex("ctrlPr");
 
 	@Override
 	protected void resetFields()

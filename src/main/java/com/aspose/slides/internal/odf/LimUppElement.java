@@ -21,7 +21,7 @@ public class LimUppElement extends ElementBase
 	 * The position of each name is its case number in parseContent: 0 is limUppPr, 1 is e and 2 is
 	 * lim. Reorder these names only together with the cases.
 	 */
-	private static final com.aspose.slides.internal.lookup.NameIndex ATTRIBUTE_NAMES = new com.aspose.slides.internal.lookup.NameIndex("limUppPr", "e", "lim");
+	private static final com.aspose.slides.internal.util.NameIndex ATTRIBUTE_NAMES = new com.aspose.slides.internal.util.NameIndex("limUppPr", "e", "lim");
 
 	private LimUppPrElement limUppPr;
 

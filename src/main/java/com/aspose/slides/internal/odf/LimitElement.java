@@ -2,7 +2,7 @@ package com.aspose.slides.internal.odf;
 
 import com.aspose.slides.internal.markup.OoxmlRelationshipWriter;
 import com.aspose.slides.internal.util.NameIndex;
-import com.aspose.slides.internal.util.TypeHelper;
+import com.aspose.slides.internal.runtime.TypeHelper;
 import com.aspose.slides.ms.System.MathUtil;
 import com.aspose.slides.ms.System.SingleExtensions;
 import com.aspose.slides.ms.System.StringExtensions;

@@ -15,7 +15,7 @@ public class LineProperties extends ElementBase
 	 * methods all switch on these numbers, so reordering or inserting a name breaks every one of
 	 * them.
 	 */
-	private static final com.aspose.slides.internal.common.NameIndex elementIndex = new com.aspose.slides.internal.common.NameIndex("noFill", "solidFill", "gradFill", "pattFill", "prstDash", "custDash", "round", "bevel", "miter", "headEnd", "tailEnd", "extLst", "w", "cap", "cmpd", "algn");
+	private static final com.aspose.slides.internal.util.NameIndex elementIndex = new com.aspose.slides.internal.util.NameIndex("noFill", "solidFill", "gradFill", "pattFill", "prstDash", "custDash", "round", "bevel", "miter", "headEnd", "tailEnd", "extLst", "w", "cap", "cmpd", "algn");
 
 	public abstract static class LinePropertiesVisitor extends com.aspose.slides.ms.System.Delegate
 	{
@@ -243,7 +243,7 @@ public class LineProperties extends ElementBase
 		if (!com.aspose.slides.ms.System.DoubleHelper.isNaN(this.width))
 		{
 			// The width is kept in points and written in EMUs (12700 per point)
-			writer.writeUriAttribute("w", com.aspose.slides.ms.System.Xml.XmlConvert.formatLong(com.aspose.slides.internal.common.TypeHelper.castToLong(com.aspose.slides.ms.System.MathHelper.round((this.width * 12700)), 14)));
+			writer.writeUriAttribute("w", com.aspose.slides.ms.System.Xml.XmlConvert.formatLong(com.aspose.slides.internal.runtime.TypeHelper.castToLong(com.aspose.slides.ms.System.MathHelper.round((this.width * 12700)), 14)));
 		}
 
 		if (this.capType != -1)

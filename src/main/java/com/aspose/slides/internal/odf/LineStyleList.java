@@ -10,7 +10,7 @@ import com.aspose.slides.ms.System.Xml.XmlReader;
  */
 public class LineStyleList extends ElementBase
 {
-	private static final com.aspose.slides.internal.common.NameIndex lnElement = new com.aspose.slides.internal.common.NameIndex("ln");
+	private static final com.aspose.slides.internal.util.NameIndex lnElement = new com.aspose.slides.internal.util.NameIndex("ln");
 
 	public LineStyleList()
 	{
@@ -145,7 +145,7 @@ public class LineStyleList extends ElementBase
 		finally
 		{
 			// Runs in finally, so the enumerator is disposed even when writing a line throws.
-			if (com.aspose.slides.internal.common.TypeHelper.isInstanceOf(enumerator, IDisposable.class))
+			if (com.aspose.slides.internal.runtime.TypeHelper.isInstanceOf(enumerator, IDisposable.class))
 			{
 				enumerator.dispose();
 			}

@@ -9,7 +9,7 @@ public class LinearShade extends ElementBase
 	 * Positions 0 and 1 are the case numbers in both attribute switches, so reordering the names
 	 * breaks parsing.
 	 */
-	private static final com.aspose.slides.internal.common.NameIndex attrIndex = new com.aspose.slides.internal.common.NameIndex("ang", "scaled");
+	private static final com.aspose.slides.internal.util.NameIndex attrIndex = new com.aspose.slides.internal.util.NameIndex("ang", "scaled");
 
 	public LinearShade()
 	{
@@ -158,7 +158,7 @@ public class LinearShade extends ElementBase
 		if (!com.aspose.slides.ms.System.FloatHelper.isNaN(this.angle))
 		{
 			// The angle is kept in degrees and written in 60000ths of a degree
-			writer.writeUriAttribute("ang", com.aspose.slides.ms.System.Xml.XmlConvert.formatInt(com.aspose.slides.internal.common.TypeHelper.castToInt(com.aspose.slides.ms.System.MathHelper.round((this.angle * 60000.0f)), 14)));
+			writer.writeUriAttribute("ang", com.aspose.slides.ms.System.Xml.XmlConvert.formatInt(com.aspose.slides.internal.runtime.TypeHelper.castToInt(com.aspose.slides.ms.System.MathHelper.round((this.angle * 60000.0f)), 14)));
 		}
 		if (this.scaled != -1)
 		{

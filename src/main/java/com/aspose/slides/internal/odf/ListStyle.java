@@ -300,7 +300,7 @@ public class ListStyle extends ElementBase
         }
         finally
         {
-            if (com.aspose.slides.internal.util.TypeUtil.isInstance(enumerator, IDisposable.class))
+            if (com.aspose.slides.internal.runtime.TypeUtil.isInstance(enumerator, IDisposable.class))
             {
                 enumerator.dispose();
             }

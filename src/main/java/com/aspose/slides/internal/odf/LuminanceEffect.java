@@ -6,7 +6,7 @@ public class LuminanceEffect extends ElementBase
      * Index 0 is "bright" and index 1 is "contrast", matching the case labels in
      * readEffectAttributes.
      */
-    private static final com.aspose.slides.internal.common.NameIndex effectKeys = new com.aspose.slides.internal.common.NameIndex("bright", "contrast");
+    private static final com.aspose.slides.internal.util.NameIndex effectKeys = new com.aspose.slides.internal.util.NameIndex("bright", "contrast");
     private float brightness;
     private float contrast;
     
@@ -138,11 +138,11 @@ public class LuminanceEffect extends ElementBase
             // Transitional output writes the stored percentage with '%'. Otherwise the value times
             // 1000 is rounded half-even, so 12.5 becomes "12500", which the parser divides back to
             // 12.5.
-            writer.writeUriAttribute("bright", writer.transitional ? com.aspose.slides.ms.System.StringUtil.concat(com.aspose.slides.ms.System.Xml.NameValidator.formatSingle(brightness), "%") : com.aspose.slides.ms.System.Xml.NameValidator.formatInt64(com.aspose.slides.internal.common.TypeHelper.toInt64(Double.valueOf(com.aspose.slides.ms.System.MathUtil.roundHalfEven(brightness * 1000)), 14)));
+            writer.writeUriAttribute("bright", writer.transitional ? com.aspose.slides.ms.System.StringUtil.concat(com.aspose.slides.ms.System.Xml.NameValidator.formatSingle(brightness), "%") : com.aspose.slides.ms.System.Xml.NameValidator.formatInt64(com.aspose.slides.internal.runtime.TypeHelper.toInt64(Double.valueOf(com.aspose.slides.ms.System.MathUtil.roundHalfEven(brightness * 1000)), 14)));
         }
         if (contrast != 0)
         {
-            writer.writeUriAttribute("contrast", writer.transitional ? com.aspose.slides.ms.System.StringUtil.concat(com.aspose.slides.ms.System.Xml.NameValidator.formatSingle(contrast), "%") : com.aspose.slides.ms.System.Xml.NameValidator.formatInt64(com.aspose.slides.internal.common.TypeHelper.toInt64(Double.valueOf(com.aspose.slides.ms.System.MathUtil.roundHalfEven(contrast * 1000)), 14)));
+            writer.writeUriAttribute("contrast", writer.transitional ? com.aspose.slides.ms.System.StringUtil.concat(com.aspose.slides.ms.System.Xml.NameValidator.formatSingle(contrast), "%") : com.aspose.slides.ms.System.Xml.NameValidator.formatInt64(com.aspose.slides.internal.runtime.TypeHelper.toInt64(Double.valueOf(com.aspose.slides.ms.System.MathUtil.roundHalfEven(contrast * 1000)), 14)));
         }
         writer.writeEndElement();
     }

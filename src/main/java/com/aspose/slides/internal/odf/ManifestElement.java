@@ -133,7 +133,7 @@ public class ManifestElement
       finally
       {
          // Disposes the enumerator even when writing an entry throws.
-         if (com.aspose.slides.internal.util.TypeHelper.isInstance(iterator, IDisposable.class))
+         if (com.aspose.slides.internal.runtime.TypeHelper.isInstance(iterator, IDisposable.class))
          {
             iterator.dispose();
          }

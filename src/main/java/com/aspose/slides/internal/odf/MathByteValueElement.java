@@ -39,8 +39,8 @@ public class MathByteValueElement extends ElementBase
 		reader.moveToElement();
 	}
 
-	private static final com.aspose.slides.internal.lookup.NameIndex m_ByteregNamesAttributeName = 
-		new com.aspose.slides.internal.lookup.NameIndex("m:val");
+	private static final com.aspose.slides.internal.util.NameIndex m_ByteregNamesAttributeName = 
+		new com.aspose.slides.internal.util.NameIndex("m:val");
 
 	@Override
 	protected void resetFields()

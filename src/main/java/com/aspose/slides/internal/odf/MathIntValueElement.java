@@ -40,8 +40,8 @@ public class MathIntValueElement extends ElementBase
 		reader.moveToElement();
 	}
 
-	private static final com.aspose.slides.internal.lookup.NameIndex m_LimLoregNamesAttributeName = 
-		new com.aspose.slides.internal.lookup.NameIndex("m:val");
+	private static final com.aspose.slides.internal.util.NameIndex m_LimLoregNamesAttributeName = 
+		new com.aspose.slides.internal.util.NameIndex("m:val");
 
 	@Override
 	protected void resetFields()

@@ -104,7 +104,7 @@ public class MathRow extends AnimationElementBase
         finally
         {
             // Runs even when a child write throws, so the enumerator is still disposed.
-            if (com.aspose.slides.internal.util.TypeUtils.isInstance(enumerator, IDisposable.class))
+            if (com.aspose.slides.internal.runtime.TypeUtils.isInstance(enumerator, IDisposable.class))
                 enumerator.dispose();
         }
         writer.writeEndElement();

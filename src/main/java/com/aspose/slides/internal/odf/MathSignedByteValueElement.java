@@ -42,8 +42,8 @@ public class MathSignedByteValueElement extends ElementBase
 		reader.moveToElement();
 	}
 
-	private static final com.aspose.slides.internal.lookup.NameIndex m_CountregNamesAttributeName = 
-		new com.aspose.slides.internal.lookup.NameIndex("m:val");
+	private static final com.aspose.slides.internal.util.NameIndex m_CountregNamesAttributeName = 
+		new com.aspose.slides.internal.util.NameIndex("m:val");
 
 	@Override
 	protected void resetFields()

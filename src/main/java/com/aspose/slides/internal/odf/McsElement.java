@@ -1,8 +1,8 @@
 package com.aspose.slides.internal.odf;
 
 import com.aspose.slides.Collections.Generic.List;
-import com.aspose.slides.internal.common.NameIndex;
-import com.aspose.slides.internal.common.Operators;
+import com.aspose.slides.internal.util.NameIndex;
+import com.aspose.slides.internal.runtime.Operators;
 import com.aspose.slides.internal.markup.OoxmlRelationshipWriter;
 import com.aspose.slides.ms.System.Delegate;
 import com.aspose.slides.ms.System.IDisposable;

@@ -427,7 +427,7 @@ public class MeasureElementData extends ElementBase
         finally
         {
             // The enumerators are released even if a child write throws.
-            if (com.aspose.slides.internal.util.TypeUtils.isInstanceOf(gluePointEnumerator, IDisposable.class))
+            if (com.aspose.slides.internal.runtime.TypeUtils.isInstanceOf(gluePointEnumerator, IDisposable.class))
                 gluePointEnumerator.dispose();
         }
 
@@ -452,7 +452,7 @@ public class MeasureElementData extends ElementBase
         }
         finally
         {
-            if (com.aspose.slides.internal.util.TypeUtils.isInstanceOf(textEnumerator, IDisposable.class))
+            if (com.aspose.slides.internal.runtime.TypeUtils.isInstanceOf(textEnumerator, IDisposable.class))
                 textEnumerator.dispose();
         }
 

@@ -152,7 +152,7 @@ public class MixedContent extends ElementBase
         }
         finally
         {
-            if (com.aspose.slides.internal.util.TypeUtil.isInstance(enumerator, IDisposable.class))
+            if (com.aspose.slides.internal.runtime.TypeUtil.isInstance(enumerator, IDisposable.class))
             {
                 enumerator.dispose();
             }
@@ -184,7 +184,7 @@ public class MixedContent extends ElementBase
         }
         finally
         {
-            if (com.aspose.slides.internal.util.TypeUtil.isInstance(childEnumerator, IDisposable.class))
+            if (com.aspose.slides.internal.runtime.TypeUtil.isInstance(childEnumerator, IDisposable.class))
             {
                 childEnumerator.dispose();
             }

@@ -122,7 +122,7 @@ public class MruColorsElement extends ElementBase {
         } finally {
             // The enumerator is disposed only when it implements IDisposable, and this runs even
             // if writing throws.
-            if (com.aspose.slides.internal.util.TypeHelper.isInstanceOf(iterator, IDisposable.class)) {
+            if (com.aspose.slides.internal.runtime.TypeHelper.isInstanceOf(iterator, IDisposable.class)) {
                 iterator.dispose();
             }
         }

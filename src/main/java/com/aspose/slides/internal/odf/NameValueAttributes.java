@@ -8,7 +8,7 @@ public class NameValueAttributes extends ElementBase
 {
 	private String name;
 	private String value;
-	private static final com.aspose.slides.internal.lookup.NameIndex attrNames = new com.aspose.slides.internal.lookup.NameIndex("name", "val");
+	private static final com.aspose.slides.internal.util.NameIndex attrNames = new com.aspose.slides.internal.util.NameIndex("name", "val");
 
 	public NameValueAttributes()
 	{

@@ -5,7 +5,7 @@ public class NonVisualConnectorProperties extends ElementBase {
      * The key order fixes the case numbers in parseContent: 0 cxnSpLocks, 1 stCxn, 2 endCxn, 3
      * extLst.
      */
-    private static final com.aspose.slides.internal.common.NameIndex connectorKeys = new com.aspose.slides.internal.common.NameIndex("cxnSpLocks", "stCxn", "endCxn", "extLst");
+    private static final com.aspose.slides.internal.util.NameIndex connectorKeys = new com.aspose.slides.internal.util.NameIndex("cxnSpLocks", "stCxn", "endCxn", "extLst");
     private IdReference.CreateIdDelegate stCxnAdder;
     private IdReference.AppendIdDelegate stCxnSetter;
     private IdReference.CreateIdDelegate endCxnAdder;

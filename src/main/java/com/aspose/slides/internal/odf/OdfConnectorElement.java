@@ -671,7 +671,7 @@ public class OdfConnectorElement extends AnimationElementBase {
         {
             // The enumerator is disposed only if it implements IDisposable. The finally block runs
             // even when a child write throws.
-            if (com.aspose.slides.internal.util.Operators.isInstance(gluePointEnumerator, IDisposable.class))
+            if (com.aspose.slides.internal.runtime.Operators.isInstance(gluePointEnumerator, IDisposable.class))
             {
                 gluePointEnumerator.dispose();
             }
@@ -700,7 +700,7 @@ public class OdfConnectorElement extends AnimationElementBase {
         }
         finally
         {
-            if (com.aspose.slides.internal.util.Operators.isInstance(textElementEnumerator, IDisposable.class))
+            if (com.aspose.slides.internal.runtime.Operators.isInstance(textElementEnumerator, IDisposable.class))
             {
                 textElementEnumerator.dispose();
             }

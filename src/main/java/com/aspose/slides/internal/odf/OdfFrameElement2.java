@@ -652,7 +652,7 @@ public class OdfFrameElement2 extends ElementBase {
             }
         } finally {
             // The enumerator is disposed even when a child's writeContent throws.
-            if (com.aspose.slides.internal.util.TypeUtil.isInstance(enumerator, IDisposable.class)) {
+            if (com.aspose.slides.internal.runtime.TypeUtil.isInstance(enumerator, IDisposable.class)) {
                 enumerator.dispose();
             }
         }
@@ -663,7 +663,7 @@ public class OdfFrameElement2 extends ElementBase {
         try {
             while (pointEnumerator.hasNext()) pointEnumerator.next().writeContent("draw", writer, "glue-point");
         } finally {
-            if (com.aspose.slides.internal.util.TypeUtil.isInstance(pointEnumerator, IDisposable.class)) {
+            if (com.aspose.slides.internal.runtime.TypeUtil.isInstance(pointEnumerator, IDisposable.class)) {
                 pointEnumerator.dispose();
             }
         }

@@ -351,7 +351,7 @@ public class OdfNumberStyle extends ElementBase
         finally
         {
             // Disposes the enumerator even when a write throws.
-            if (com.aspose.slides.internal.util.TypeHelper.isInstanceOf(enumerator, com.aspose.slides.ms.System.IDisposable.class))
+            if (com.aspose.slides.internal.runtime.TypeHelper.isInstanceOf(enumerator, com.aspose.slides.ms.System.IDisposable.class))
             {
                 enumerator.dispose();
             }
@@ -368,7 +368,7 @@ public class OdfNumberStyle extends ElementBase
         }
         finally
         {
-            if (com.aspose.slides.internal.util.TypeHelper.isInstanceOf(mapEnumerator, com.aspose.slides.ms.System.IDisposable.class))
+            if (com.aspose.slides.internal.runtime.TypeHelper.isInstanceOf(mapEnumerator, com.aspose.slides.ms.System.IDisposable.class))
             {
                 mapEnumerator.dispose();
             }

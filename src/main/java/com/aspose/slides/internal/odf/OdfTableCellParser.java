@@ -3,7 +3,7 @@ package com.aspose.slides.internal.odf;
 import com.aspose.slides.Collections.Generic.List;
 import com.aspose.slides.internal.calendars.CultureHelper;
 import com.aspose.slides.internal.util.NameIndex;
-import com.aspose.slides.internal.util.TypeUtil;
+import com.aspose.slides.internal.runtime.TypeUtil;
 import com.aspose.slides.internal.markup.OoxmlRelationshipWriter;
 import com.aspose.slides.ms.System.DateTime;
 import com.aspose.slides.ms.System.DoubleUtil;

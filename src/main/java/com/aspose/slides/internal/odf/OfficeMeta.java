@@ -1,5 +1,7 @@
 package com.aspose.slides.internal.odf;
 
+import com.aspose.slides.internal.runtime.AnyElementData;
+
 import com.aspose.slides.Collections.Generic.List;
 import com.aspose.slides.ms.System.IDisposable;
 
@@ -54,7 +56,7 @@ public class OfficeMeta extends ElementBase {
 
             case 15:
                 tmpResult = new NamedValue("editing-cycles",
-                        (Long) com.aspose.slides.internal.util.TypeHelper.defaultValue(long.class));
+                        (Long) com.aspose.slides.internal.runtime.TypeHelper.defaultValue(long.class));
                 break;
 
             case 0:
@@ -310,21 +312,21 @@ public class OfficeMeta extends ElementBase {
                         tmpLocalName = ("creation-date");
                         // Dates are written with seven fractional-second digits and the zone
                         // designator K.
-                        value = com.aspose.slides.ms.System.Xml.NameValidator.formatDate(com.aspose.slides.internal.util.TypeHelper.cast(item.getValue(), com.aspose.slides.ms.System.DateTime.class).copy(), "yyyy-MM-ddTHH:mm:ss.fffffffK");
+                        value = com.aspose.slides.ms.System.Xml.NameValidator.formatDate(com.aspose.slides.internal.runtime.TypeHelper.cast(item.getValue(), com.aspose.slides.ms.System.DateTime.class).copy(), "yyyy-MM-ddTHH:mm:ss.fffffffK");
                         writeTextNode(tmpPrefix, writer, tmpLocalName, value, false);
                         break;
 
                     case 10:
                         tmpPrefix = ("meta");
                         tmpLocalName = ("print-date");
-                        value = com.aspose.slides.ms.System.Xml.NameValidator.formatDate(com.aspose.slides.internal.util.TypeHelper.cast(item.getValue(), com.aspose.slides.ms.System.DateTime.class).copy(), "yyyy-MM-ddTHH:mm:ss.fffffffK");
+                        value = com.aspose.slides.ms.System.Xml.NameValidator.formatDate(com.aspose.slides.internal.runtime.TypeHelper.cast(item.getValue(), com.aspose.slides.ms.System.DateTime.class).copy(), "yyyy-MM-ddTHH:mm:ss.fffffffK");
                         writeTextNode(tmpPrefix, writer, tmpLocalName, value, false);
                         break;
 
                     case 16:
                         tmpPrefix = ("meta");
                         tmpLocalName = ("editing-duration");
-                        value = formatDuration(com.aspose.slides.internal.util.TypeHelper.cast(item.getValue(), com.aspose.slides.ms.System.TimeSpan.class).copy());
+                        value = formatDuration(com.aspose.slides.internal.runtime.TypeHelper.cast(item.getValue(), com.aspose.slides.ms.System.TimeSpan.class).copy());
                         writeTextNode(tmpPrefix, writer, tmpLocalName, value, false);
                         break;
 
@@ -333,7 +335,7 @@ public class OfficeMeta extends ElementBase {
                         tmpLocalName = ("editing-cycles");
                         // The editing-cycles value must be a Long. Both createItem and
                         // parseContent store one.
-                        value = com.aspose.slides.ms.System.Xml.NameValidator.formatLong(com.aspose.slides.internal.util.TypeHelper.cast(item.getValue(), long.class).longValue());
+                        value = com.aspose.slides.ms.System.Xml.NameValidator.formatLong(com.aspose.slides.internal.runtime.TypeHelper.cast(item.getValue(), long.class).longValue());
                         writeTextNode(tmpPrefix, writer, tmpLocalName, value, false);
                         break;
 
@@ -432,7 +434,7 @@ public class OfficeMeta extends ElementBase {
             }
         } finally {
             // dispose is called only when the enumerator implements IDisposable.
-            if (com.aspose.slides.internal.util.TypeHelper.isInstance(enumerator, IDisposable.class))
+            if (com.aspose.slides.internal.runtime.TypeHelper.isInstance(enumerator, IDisposable.class))
                 enumerator.dispose();
         }
 
@@ -444,7 +446,7 @@ public class OfficeMeta extends ElementBase {
                 anyElement.writeContent("", writer, "");
             }
         } finally {
-            if (com.aspose.slides.internal.util.TypeHelper.isInstance(enumerator1, IDisposable.class))
+            if (com.aspose.slides.internal.runtime.TypeHelper.isInstance(enumerator1, IDisposable.class))
                 enumerator1.dispose();
         }
 

@@ -6,7 +6,7 @@ import com.aspose.slides.ms.System.Xml.XmlReader;
 
 public class OfficeVmlElement extends AnimationElementBase
 {
-    private static final com.aspose.slides.internal.names.NameIndex officeVmlName = new com.aspose.slides.internal.names.NameIndex(
+    private static final com.aspose.slides.internal.util.NameIndex officeVmlName = new com.aspose.slides.internal.util.NameIndex(
         "o:v");
     private String officeVmlValue;
 

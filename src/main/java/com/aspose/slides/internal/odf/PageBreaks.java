@@ -8,7 +8,7 @@ import com.aspose.slides.ms.System.IDisposable;
  * written back in the same shape.
  */
 public class PageBreaks extends ElementBase {
-    private static final com.aspose.slides.internal.mb.NameIndex BREAK_ATTRIBUTE_NAMES = new com.aspose.slides.internal.mb.NameIndex(new String[] { "brk", "count", "manualBreakCount" });
+    private static final com.aspose.slides.internal.util.NameIndex BREAK_ATTRIBUTE_NAMES = new com.aspose.slides.internal.util.NameIndex(new String[] { "brk", "count", "manualBreakCount" });
     private long count;
     private List<ColumnInfo> breaks;
     private long manualBreakCount;
@@ -153,7 +153,7 @@ public class PageBreaks extends ElementBase {
         } finally {
             // Runs in finally, so the enumerator is still disposed when a child's writeContent
             // throws, but only if it is IDisposable.
-            if (com.aspose.slides.internal.mb.TypeCheck.isInstance(enumerator, IDisposable.class)) {
+            if (com.aspose.slides.internal.runtime.TypeCheck.isInstance(enumerator, IDisposable.class)) {
                 enumerator.dispose();
             }
         }

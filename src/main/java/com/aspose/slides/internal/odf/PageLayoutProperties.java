@@ -1,5 +1,7 @@
 package com.aspose.slides.internal.odf;
 
+import com.aspose.slides.internal.runtime.AnyElementData;
+
 import com.aspose.slides.Collections.Generic.List;
 import com.aspose.slides.internal.markup.OoxmlRelationshipWriter;
 import com.aspose.slides.ms.System.IDisposable;
@@ -36,7 +38,7 @@ public class PageLayoutProperties extends ElementBase {
      * be reordered or inserted in the middle. Entries 0 to 2 are child element names matched by
      * local name; entries 3 to 49 are attribute names matched by qualified name, prefix included.
      */
-    private static final com.aspose.slides.internal.helpers.NameIndex ATTRIBUTE_NAMES = new com.aspose.slides.internal.helpers.NameIndex(
+    private static final com.aspose.slides.internal.util.NameIndex ATTRIBUTE_NAMES = new com.aspose.slides.internal.util.NameIndex(
             "background-image", "columns", "footnote-sep", "fo:page-width", "fo:page-height", "style:num-format", "style:num-letter-sync", "style:num-prefix", "style:num-suffix", "style:paper-tray-name", "style:print-orientation", "fo:margin-left", "fo:margin-right", "fo:margin-top", "fo:margin-bottom", "fo:margin", "fo:border", "fo:border-top", "fo:border-bottom", "fo:border-left", "fo:border-right", "style:border-line-width", "style:border-line-width-top", "style:border-line-width-bottom", "style:border-line-width-left", "style:border-line-width-right", "fo:padding", "fo:padding-top", "fo:padding-bottom", "fo:padding-left", "fo:padding-right", "style:shadow", "fo:background-color", "style:register-truth-ref-style-name", "style:print", "style:print-page-order", "style:first-page-number", "style:scale-to", "style:scale-to-pages", "style:table-centering", "style:footnote-max-height", "style:writing-mode", "style:layout-grid-mode", "style:layout-grid-base-height", "style:layout-grid-ruby-height", "style:layout-grid-lines", "style:layout-grid-color", "style:layout-grid-ruby-below", "style:layout-grid-print", "style:layout-grid-display");
 
     private String layoutGridBaseHeight;
@@ -688,7 +690,7 @@ public class PageLayoutProperties extends ElementBase {
         {
             // The enumerator is disposed in finally so it is released even when writing a child
             // throws.
-            if (com.aspose.slides.internal.helpers.TypeHelper.isInstance(strictEnumerator, IDisposable.class))
+            if (com.aspose.slides.internal.runtime.TypeHelper.isInstance(strictEnumerator, IDisposable.class))
             {
                 strictEnumerator.dispose();
             }
@@ -706,7 +708,7 @@ public class PageLayoutProperties extends ElementBase {
         }
         finally
         {
-            if (com.aspose.slides.internal.helpers.TypeHelper.isInstance(anyEnumerator, IDisposable.class))
+            if (com.aspose.slides.internal.runtime.TypeHelper.isInstance(anyEnumerator, IDisposable.class))
             {
                 anyEnumerator.dispose();
             }

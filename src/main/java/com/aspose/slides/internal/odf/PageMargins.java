@@ -4,7 +4,7 @@ package com.aspose.slides.internal.odf;
  * Six page margins stored as doubles, where NaN marks a margin no attribute supplied.
  */
 public class PageMargins extends ElementBase {
-    private static final com.aspose.slides.internal.mb.NameIndex MARGIN_ATTRIBUTE_NAMES = new com.aspose.slides.internal.mb.NameIndex(new String[] { "left", "right", "top", "bottom", "header", "footer" });
+    private static final com.aspose.slides.internal.util.NameIndex MARGIN_ATTRIBUTE_NAMES = new com.aspose.slides.internal.util.NameIndex(new String[] { "left", "right", "top", "bottom", "header", "footer" });
     private double left;
     private double top;
     private double right;

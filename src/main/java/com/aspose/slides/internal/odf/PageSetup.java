@@ -9,7 +9,7 @@ public class PageSetup extends ElementBase {
      * Each name's position is its case number in both switches, so inserting a name shifts every
      * later case. Index 16 is the prefixed name r:id, the same name writeContent emits.
      */
-    private static final com.aspose.slides.internal.mb.NameIndex PAGE_SETUP_ATTRIBUTE_NAMES = new com.aspose.slides.internal.mb.NameIndex(new String[] { "paperSize", "scale", "firstPageNumber", "fitToWidth", "fitToHeight", "pageOrder", "orientation", "usePrinterDefaults", "blackAndWhite", "draft", "cellComments", "useFirstPageNumber", "errors", "horizontalDpi", "verticalDpi", "copies", "r:id" });
+    private static final com.aspose.slides.internal.util.NameIndex PAGE_SETUP_ATTRIBUTE_NAMES = new com.aspose.slides.internal.util.NameIndex(new String[] { "paperSize", "scale", "firstPageNumber", "fitToWidth", "fitToHeight", "pageOrder", "orientation", "usePrinterDefaults", "blackAndWhite", "draft", "cellComments", "useFirstPageNumber", "errors", "horizontalDpi", "verticalDpi", "copies", "r:id" });
     private long paperSize;
     private long scale;
     private long firstPageNumber;

@@ -5,7 +5,7 @@ package com.aspose.slides.internal.odf;
  * its default is written.
  */
 public class PageSetupProperties extends ElementBase {
-    private static final com.aspose.slides.internal.mb.NameIndex SETUP_PROPERTY_NAMES = new com.aspose.slides.internal.mb.NameIndex(new String[] { "autoPageBreaks", "fitToPage" });
+    private static final com.aspose.slides.internal.util.NameIndex SETUP_PROPERTY_NAMES = new com.aspose.slides.internal.util.NameIndex(new String[] { "autoPageBreaks", "fitToPage" });
     private boolean autoPageBreaks;
     private boolean fitToPage;
 

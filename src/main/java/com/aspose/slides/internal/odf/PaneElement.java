@@ -33,7 +33,7 @@ public class PaneElement extends ElementBase
 	private long activeCellId;
 	private String sqRef;
 
-	private static final com.aspose.slides.internal.common.NameIndex attributeTable = new com.aspose.slides.internal.common.NameIndex(
+	private static final com.aspose.slides.internal.util.NameIndex attributeTable = new com.aspose.slides.internal.util.NameIndex(
 		"pane",
 		"activeCell",
 		"activeCellId",

@@ -19,7 +19,7 @@ public class PresentationElement extends AnimationElementBase {
      * addPresentationDecl. Inserting or reordering a name shifts every case after it. For example
      * "page" is 11 and "settings" is 12.
      */
-    private static final com.aspose.slides.internal.runtime.NameIndex elementNames = new com.aspose.slides.internal.runtime.NameIndex("variable-decls", "sequence-decls", "user-field-decls", "dde-connection-decls", "alphabetical-index-auto-mark-file", "calculation-settings", "content-validations", "label-ranges", "header-decl", "footer-decl",
+    private static final com.aspose.slides.internal.util.NameIndex elementNames = new com.aspose.slides.internal.util.NameIndex("variable-decls", "sequence-decls", "user-field-decls", "dde-connection-decls", "alphabetical-index-auto-mark-file", "calculation-settings", "content-validations", "label-ranges", "header-decl", "footer-decl",
             "date-time-decl", "page", "settings", "named-expressions", "database-ranges", "data-pilot-tables", "consolidation", "dde-links");
     private NamedExpressionsElement.SetDelegate namedExpressionsSetter;
     private AnimationChildNode.ChildElementFactory presentationDeclsAdder;

@@ -556,7 +556,7 @@ public class PresentationElementData extends AnimationElementBase {
         // This is the reverse of the parse step and is omitted at the default of 50. The
         // transitional form writes the percentage with a '%' suffix, so 62.5 becomes "62.5%". The
         // other form multiplies by 1000 and rounds half to even, so 62.5 becomes 62500.
-        if (serverZoom != 50f) writer.writeUriAttribute("serverZoom", writer.transitional ? com.aspose.slides.ms.System.StringUtil.concat(com.aspose.slides.ms.System.Xml.NameValidator.toString(serverZoom), "%") : com.aspose.slides.ms.System.Xml.NameValidator.toString(com.aspose.slides.internal.util.TypeHelper.castToInt32(Double.valueOf(com.aspose.slides.ms.System.MathUtil.roundHalfEven(serverZoom * 1000f)), 14)));
+        if (serverZoom != 50f) writer.writeUriAttribute("serverZoom", writer.transitional ? com.aspose.slides.ms.System.StringUtil.concat(com.aspose.slides.ms.System.Xml.NameValidator.toString(serverZoom), "%") : com.aspose.slides.ms.System.Xml.NameValidator.toString(com.aspose.slides.internal.runtime.TypeHelper.castToInt32(Double.valueOf(com.aspose.slides.ms.System.MathUtil.roundHalfEven(serverZoom * 1000f)), 14)));
         if (firstSlideNum != 1) writer.writeUriAttribute("firstSlideNum", com.aspose.slides.ms.System.Xml.NameValidator.toString(firstSlideNum));
         if (showSpecialPlsOnTitleSld != true) writer.writeUriAttribute("showSpecialPlsOnTitleSld", showSpecialPlsOnTitleSld ? "1" : "0");
         if (rtl != false) writer.writeUriAttribute("rtl", rtl ? "1" : "0");

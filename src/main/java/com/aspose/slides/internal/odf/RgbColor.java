@@ -7,8 +7,8 @@ public class RgbColor extends ElementBase {
 
 	// region Fields
 
-	private static final com.aspose.slides.internal.common.NameIndex attributeNames =
-		new com.aspose.slides.internal.common.NameIndex(
+	private static final com.aspose.slides.internal.util.NameIndex attributeNames =
+		new com.aspose.slides.internal.util.NameIndex(
 			"rgb");
 
 	/**

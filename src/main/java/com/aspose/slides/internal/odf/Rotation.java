@@ -1,6 +1,6 @@
 package com.aspose.slides.internal.odf;
 
-import com.aspose.slides.internal.mb.NameIndex;
+import com.aspose.slides.internal.util.NameIndex;
 import com.aspose.slides.internal.markup.OoxmlRelationshipWriter;
 import com.aspose.slides.ms.System.DelegateBase;
 import com.aspose.slides.ms.System.StringExtensions;
@@ -127,7 +127,7 @@ public class Rotation extends ElementBase
 		double rotation = this.rotation;
 		// Reverses the parse: 200.0 * 12700.0 = 2540000. The product is rounded half to even, so
 		// 2.5 writes 2 and 3.5 writes 4.
-		writer.writeUriAttribute("rad", NameValidator.toXmlString(com.aspose.slides.internal.mb.TypeHelper.convert(com.aspose.slides.ms.System.MathUtil.roundHalfEven(rotation * 12700.0), 14)));
+		writer.writeUriAttribute("rad", NameValidator.toXmlString(com.aspose.slides.internal.runtime.TypeHelper.convert(com.aspose.slides.ms.System.MathUtil.roundHalfEven(rotation * 12700.0), 14)));
 
 		writer.writeEndElement();
 	}

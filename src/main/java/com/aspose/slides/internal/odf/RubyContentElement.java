@@ -17,7 +17,7 @@ public class RubyContentElement extends ElementBase
 	 * Inserting or reordering a name shifts every later case, so all three switches must change
 	 * together.
 	 */
-	private static final com.aspose.slides.internal.common.NameIndex elementNames = new com.aspose.slides.internal.common.NameIndex("r", "proofErr", 
+	private static final com.aspose.slides.internal.util.NameIndex elementNames = new com.aspose.slides.internal.util.NameIndex("r", "proofErr", 
 		"permStart", "permEnd", "bookmarkStart", "bookmarkEnd", "moveFromRangeStart", "moveFromRangeEnd", "moveToRangeStart", "moveToRangeEnd", 
 		"commentRangeStart", "commentRangeEnd", "customXmlInsRangeStart", "customXmlInsRangeEnd", "customXmlDelRangeStart", "customXmlDelRangeEnd", 
 		"customXmlMoveFromRangeStart", "customXmlMoveFromRangeEnd", "customXmlMoveToRangeStart", "customXmlMoveToRangeEnd", "ins", "del", 
@@ -666,7 +666,7 @@ public class RubyContentElement extends ElementBase
 		finally
 		{
 			// The enumerator is released even if a child's write throws.
-			if (com.aspose.slides.internal.common.TypeCheck.isInstanceOf(enumerator, IDisposable.class))
+			if (com.aspose.slides.internal.runtime.TypeCheck.isInstanceOf(enumerator, IDisposable.class))
 			{
 				enumerator.dispose();
 			}

@@ -8,7 +8,7 @@ import com.aspose.slides.ms.System.StringUtil;
  */
 public class RubyElement extends ElementBase
 {
-	private static final com.aspose.slides.internal.common.NameIndex childNames = new com.aspose.slides.internal.common.NameIndex("rubyPr", "rt", "rubyBase");
+	private static final com.aspose.slides.internal.util.NameIndex childNames = new com.aspose.slides.internal.util.NameIndex("rubyPr", "rt", "rubyBase");
 	private RubyPrElement rubyPr;
 	
 	private RubyContentElement rubyBase;

@@ -11,7 +11,7 @@ public class RubyPrElement extends ElementBase
 	/**
 	 * Name positions are the case numbers in parseContent. Reordering them remaps the cases.
 	 */
-	private static final com.aspose.slides.internal.common.NameIndex prNames = new com.aspose.slides.internal.common.NameIndex("rubyAlign", "hps", 
+	private static final com.aspose.slides.internal.util.NameIndex prNames = new com.aspose.slides.internal.util.NameIndex("rubyAlign", "hps", 
 		"hpsRaise", "hpsBaseText", "lid", "dirty");
 	private OnOffElement rubyAlign;
 	

@@ -1,5 +1,7 @@
 package com.aspose.slides.internal.odf;
 
+import com.aspose.slides.internal.runtime.AnyElementData;
+
 import com.aspose.slides.Collections.Generic.List;
 import com.aspose.slides.internal.markup.OoxmlRelationshipWriter;
 import com.aspose.slides.ms.System.IDisposable;
@@ -131,7 +133,7 @@ public class RubyPropertiesElement extends ElementBase
         finally
         {
             // The enumerator is released even when a write throws.
-            if (com.aspose.slides.internal.util.Operators.is(enumerator, IDisposable.class))
+            if (com.aspose.slides.internal.runtime.Operators.is(enumerator, IDisposable.class))
                 enumerator.dispose();
         }
 
@@ -143,7 +145,7 @@ public class RubyPropertiesElement extends ElementBase
         }
         finally
         {
-            if (com.aspose.slides.internal.util.Operators.is(anyEnumerator, IDisposable.class))
+            if (com.aspose.slides.internal.runtime.Operators.is(anyEnumerator, IDisposable.class))
                 anyEnumerator.dispose();
         }
 

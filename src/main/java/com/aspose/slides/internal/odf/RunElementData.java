@@ -522,7 +522,7 @@ public class RunElementData extends ElementBase {
 			}
 		} finally {
 			// The enumerator is released even if writing a child throws.
-			if (com.aspose.slides.internal.util.TypeUtil.isInstance(enumerator, IDisposable.class)) {
+			if (com.aspose.slides.internal.runtime.TypeUtil.isInstance(enumerator, IDisposable.class)) {
 				enumerator.dispose();
 			}
 		}

@@ -11,8 +11,8 @@ public class RunProperties extends ElementBase {
 
 	// region Fields
 
-	private static final com.aspose.slides.internal.common.NameIndex runPropertyNames =
-		new com.aspose.slides.internal.common.NameIndex(
+	private static final com.aspose.slides.internal.util.NameIndex runPropertyNames =
+		new com.aspose.slides.internal.util.NameIndex(
 			"rFont",
 			"charset",
 			"family",
@@ -264,7 +264,7 @@ public class RunProperties extends ElementBase {
 			}
 		} finally {
 			// Runs even when a child write throws, so the enumerator is released in every case.
-			if (com.aspose.slides.internal.common.Operators.is(enumerator, IDisposable.class))
+			if (com.aspose.slides.internal.runtime.Operators.is(enumerator, IDisposable.class))
 				enumerator.dispose();
 		}
 

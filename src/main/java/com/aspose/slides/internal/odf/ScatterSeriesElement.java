@@ -340,7 +340,7 @@ public class ScatterSeriesElement extends ElementDataBase {
             }
         } finally {
             // Disposing in finally releases the enumerator even if writing an item throws.
-            if (com.aspose.slides.internal.util.Operators.is(dPtEnumerator, IDisposable.class)) {
+            if (com.aspose.slides.internal.runtime.Operators.is(dPtEnumerator, IDisposable.class)) {
                 dPtEnumerator.dispose();
             }
 
@@ -358,7 +358,7 @@ public class ScatterSeriesElement extends ElementDataBase {
                 item.writeContent("c", writer, "trendline");
             }
         } finally {
-            if (com.aspose.slides.internal.util.Operators.is(trendlineEnumerator, IDisposable.class)) {
+            if (com.aspose.slides.internal.runtime.Operators.is(trendlineEnumerator, IDisposable.class)) {
                 trendlineEnumerator.dispose();
             }
 
@@ -372,7 +372,7 @@ public class ScatterSeriesElement extends ElementDataBase {
                 item.writeContent("c", writer, "errBars");
             }
         } finally {
-            if (com.aspose.slides.internal.util.Operators.is(errBarsEnumerator, IDisposable.class)) {
+            if (com.aspose.slides.internal.runtime.Operators.is(errBarsEnumerator, IDisposable.class)) {
                 errBarsEnumerator.dispose();
             }
 

@@ -37,7 +37,7 @@ public class ScenariosElement extends ElementBase
 	 * Index 0 names the "scenario" child element and indexes 1 to 3 name attributes. The case
 	 * numbers below depend on this order.
 	 */
-	private static final com.aspose.slides.internal.common.NameIndex attributeTable = new com.aspose.slides.internal.common.NameIndex(
+	private static final com.aspose.slides.internal.util.NameIndex attributeTable = new com.aspose.slides.internal.util.NameIndex(
 		"scenario",
 		"current",
 		"show",
@@ -204,7 +204,7 @@ public class ScenariosElement extends ElementBase
 		finally
 		{
 			// The enumerator is disposed only when it implements IDisposable.
-			if (com.aspose.slides.internal.common.Operators.isType(enumerator, IDisposable.class))
+			if (com.aspose.slides.internal.runtime.Operators.isType(enumerator, IDisposable.class))
 				enumerator.dispose();
 		}
 

@@ -543,7 +543,7 @@ public class SceneElement extends AnimationElementBase
 		{
 			// The enumerator is disposed only when it implements IDisposable, even if writing
 			// throws.
-			if (com.aspose.slides.internal.util.TypeHelper.isInstanceOf(enumerator, IDisposable.class))
+			if (com.aspose.slides.internal.runtime.TypeHelper.isInstanceOf(enumerator, IDisposable.class))
 				enumerator.dispose();
 		}
 
@@ -578,7 +578,7 @@ public class SceneElement extends AnimationElementBase
 		}
 		finally
 		{
-			if (com.aspose.slides.internal.util.TypeHelper.isInstanceOf(enumerator1, IDisposable.class))
+			if (com.aspose.slides.internal.runtime.TypeHelper.isInstanceOf(enumerator1, IDisposable.class))
 				enumerator1.dispose();
 		}
 

@@ -1,5 +1,7 @@
 package com.aspose.slides.internal.odf;
 
+import com.aspose.slides.internal.runtime.AnyElementData;
+
 import com.aspose.slides.Collections.Generic.List;
 import com.aspose.slides.internal.runtime.TypeHelper;
 import com.aspose.slides.internal.markup.OoxmlRelationshipWriter;
@@ -17,7 +19,7 @@ public class ScriptElement extends AnimationElementBase {
      * Index 0 matches the language attribute. Indexes 1 and 2 are the entry names for child
      * elements and text in mixedContent.
      */
-    private static final com.aspose.slides.internal.runtime.NameIndex elementKinds = new com.aspose.slides.internal.runtime.NameIndex("script:language", "_AnyElement", "_TEXT");
+    private static final com.aspose.slides.internal.util.NameIndex elementKinds = new com.aspose.slides.internal.util.NameIndex("script:language", "_AnyElement", "_TEXT");
     private String scriptLanguage;
     private AnimationChildNode.ChildElementFactory mixedContentAdder;
     private List<AnimationChildNode> mixedContent;

@@ -1,5 +1,7 @@
 package com.aspose.slides.internal.odf;
 
+import com.aspose.slides.internal.runtime.AnyElementData;
+
 import com.aspose.slides.Collections.Generic.List;
 import com.aspose.slides.internal.markup.OoxmlRelationshipWriter;
 import com.aspose.slides.ms.System.IDisposable;
@@ -279,7 +281,7 @@ public class SectionPropertiesElement extends ElementBase
         }
         finally
         {
-            if (com.aspose.slides.internal.util.Operators.is(enumerator, IDisposable.class))
+            if (com.aspose.slides.internal.runtime.Operators.is(enumerator, IDisposable.class))
                 enumerator.dispose();
         }
 
@@ -293,7 +295,7 @@ public class SectionPropertiesElement extends ElementBase
         }
         finally
         {
-            if (com.aspose.slides.internal.util.Operators.is(anyEnumerator, IDisposable.class))
+            if (com.aspose.slides.internal.runtime.Operators.is(anyEnumerator, IDisposable.class))
                 anyEnumerator.dispose();
         }
         writer.writeEndElement();

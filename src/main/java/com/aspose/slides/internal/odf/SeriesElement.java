@@ -262,7 +262,7 @@ public class SeriesElement extends AnimationElementBase {
         } finally {
             // dispose() runs only when the enumerator implements IDisposable, and it runs even if
             // writing a domain throws.
-            if (com.aspose.slides.internal.util.Operators.is(domainEnumerator, IDisposable.class)) {
+            if (com.aspose.slides.internal.runtime.Operators.is(domainEnumerator, IDisposable.class)) {
                 domainEnumerator.dispose();
             }
         }
@@ -288,7 +288,7 @@ public class SeriesElement extends AnimationElementBase {
                 dataPointEnumerator.next().writeContent("chart", writer, "data-point");
             }
         } finally {
-            if (com.aspose.slides.internal.util.Operators.is(dataPointEnumerator, IDisposable.class)) {
+            if (com.aspose.slides.internal.runtime.Operators.is(dataPointEnumerator, IDisposable.class)) {
                 dataPointEnumerator.dispose();
             }
         }

@@ -7,7 +7,7 @@ package com.aspose.slides.internal.odf;
 public class ShadowStyle extends ElementBase {
 
 
-	private static final com.aspose.slides.internal.common.NameIndex ATTRIBUTE_NAMES = new com.aspose.slides.internal.common.NameIndex("draw:name", "draw:display-name", "draw:style", "draw:color", "draw:distance", "draw:rotation");
+	private static final com.aspose.slides.internal.util.NameIndex ATTRIBUTE_NAMES = new com.aspose.slides.internal.util.NameIndex("draw:name", "draw:display-name", "draw:style", "draw:color", "draw:distance", "draw:rotation");
 
 	private String name;
 

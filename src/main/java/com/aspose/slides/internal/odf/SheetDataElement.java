@@ -77,7 +77,7 @@ public class SheetDataElement extends com.aspose.slides.internal.odf.AnimationEl
 		}
 		finally
 		{
-			if (com.aspose.slides.internal.util.Operators.is(enumerator, IDisposable.class))
+			if (com.aspose.slides.internal.runtime.Operators.is(enumerator, IDisposable.class))
 				enumerator.dispose();
 		}
 

@@ -73,7 +73,7 @@ public class SheetViews extends com.aspose.slides.internal.odf.AnimationElementB
 				enumerator.next().writeContent("ssml", part, "sheetView");
 			}
 		} finally {
-			if (com.aspose.slides.internal.util.Operators.is(enumerator, IDisposable.class)) {
+			if (com.aspose.slides.internal.runtime.Operators.is(enumerator, IDisposable.class)) {
 				enumerator.dispose();
 			}
 		}

@@ -34,7 +34,7 @@ public class SignedSignaturePropertiesElement extends ElementBase
 	 * Indexes 0 to 2 name child elements and index 3 names the Id attribute. The one table serves
 	 * both the attribute and the child lookups.
 	 */
-	private static final com.aspose.slides.internal.common.NameIndex attributeTable = new com.aspose.slides.internal.common.NameIndex(
+	private static final com.aspose.slides.internal.util.NameIndex attributeTable = new com.aspose.slides.internal.util.NameIndex(
 		"SigningTime",
 		"SigningCertificate",
 		"SignaturePolicyIdentifier",

@@ -91,7 +91,7 @@ public class SlideRelationshipList extends AnimationElementBase {
 			}
 		} finally {
 			// Runs in finally, so the enumerator is disposed even if writing an entry throws.
-			if (com.aspose.slides.internal.util.TypeHelper.isInstanceOf(localEnumerator, IDisposable.class)) {
+			if (com.aspose.slides.internal.runtime.TypeHelper.isInstanceOf(localEnumerator, IDisposable.class)) {
 				localEnumerator.dispose();
 			}
 		}

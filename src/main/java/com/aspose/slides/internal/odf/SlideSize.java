@@ -119,10 +119,10 @@ public class SlideSize extends AnimationElementBase {
 		writer.writeStartElement(prefix, localName, null);
 		// The reverse conversion: 720.0 * 12700 = 9144000. Half-even rounding sends a product of
 		// 2.5 to 2 and 3.5 to 4.
-		writer.writeUriAttribute("cx", com.aspose.slides.ms.System.Xml.NameValidator.formatValue(com.aspose.slides.internal.util.TypeHelper.toFixedPoint(
+		writer.writeUriAttribute("cx", com.aspose.slides.ms.System.Xml.NameValidator.formatValue(com.aspose.slides.internal.runtime.TypeHelper.toFixedPoint(
 				com.aspose.slides.ms.System.MathUtil.roundHalfEven(this.cx * 12700.0D), 14)));
 
-		writer.writeUriAttribute("cy", com.aspose.slides.ms.System.Xml.NameValidator.formatValue(com.aspose.slides.internal.util.TypeHelper.toFixedPoint(
+		writer.writeUriAttribute("cy", com.aspose.slides.ms.System.Xml.NameValidator.formatValue(com.aspose.slides.internal.runtime.TypeHelper.toFixedPoint(
 				com.aspose.slides.ms.System.MathUtil.roundHalfEven(this.cy * 12700.0D), 14)));
 
 		// The default type is left out, so reading and writing an element without a type attribute

@@ -24,7 +24,7 @@ public class SlideZoomElement extends ElementBase
 	private SlideZoomObject sldZmObj;
 	private ExtensionList extLst;
 
-	private static final com.aspose.slides.internal.common.NameIndex attributeTable = new com.aspose.slides.internal.common.NameIndex(
+	private static final com.aspose.slides.internal.util.NameIndex attributeTable = new com.aspose.slides.internal.util.NameIndex(
 		"sldZmObj",
 		"extLst");
 

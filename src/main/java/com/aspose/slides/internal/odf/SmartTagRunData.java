@@ -13,7 +13,7 @@ public class SmartTagRunData extends ElementBase {
      * Index 0 is smartTagPr, 1 to 32 are content children, and 33 and 34 are the uri and element
      * attributes. Inserting or reordering a name shifts every case label.
      */
-    private static final com.aspose.slides.internal.helpers.NameIndex elementKeys = new com.aspose.slides.internal.helpers.NameIndex("smartTagPr",
+    private static final com.aspose.slides.internal.util.NameIndex elementKeys = new com.aspose.slides.internal.util.NameIndex("smartTagPr",
                                                                                                                            "customXml", "smartTag", "sdt", "r", "proofErr",
                                                                                                                            "permStart", "permEnd", "bookmarkStart", "bookmarkEnd",
                                                                                                                            "moveFromRangeStart", "moveFromRangeEnd", "moveToRangeStart", "moveToRangeEnd",
@@ -484,7 +484,7 @@ public class SmartTagRunData extends ElementBase {
         } finally {
             // The enumerator is released in finally, so it is also released when a child write
             // throws.
-            if (com.aspose.slides.internal.helpers.TypeHelper.isInstanceOf(enumerator, IDisposable.class)) {
+            if (com.aspose.slides.internal.runtime.TypeHelper.isInstanceOf(enumerator, IDisposable.class)) {
                 enumerator.dispose();
             }
         }

@@ -22,7 +22,7 @@ public class StringValElement2 extends com.aspose.slides.internal.odf.ElementBas
      * This index is matched against attribute names, not child names, and "val" at position 0 is
      * its only entry.
      */
-    private static final com.aspose.slides.internal.parsing.NameIndex childNames = new com.aspose.slides.internal.parsing.NameIndex("val");
+    private static final com.aspose.slides.internal.util.NameIndex childNames = new com.aspose.slides.internal.util.NameIndex("val");
 
     public StringValElement2()
     {

@@ -328,7 +328,7 @@ public class StyleElement2 extends ElementBase
         }
         finally
         {
-            if (com.aspose.slides.internal.util.Operators.is(enumerator, IDisposable.class))
+            if (com.aspose.slides.internal.runtime.Operators.is(enumerator, IDisposable.class))
                 enumerator.dispose();
         }
         writer.writeEndElement();

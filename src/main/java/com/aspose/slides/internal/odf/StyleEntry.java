@@ -12,7 +12,7 @@ public class StyleEntry extends ElementBase
 	 * parseContent, and position 9 is the mods attribute matched in readAttributes. Inserting or
 	 * reordering a name shifts every case.
 	 */
-	private static final com.aspose.slides.internal.parsing.NameIndex childNames = new com.aspose.slides.internal.parsing.NameIndex("lnRef", "lineWidthScale", "fillRef", "effectRef", "fontRef", "spPr", "defRPr", "bodyPr", "extLst", "mods");
+	private static final com.aspose.slides.internal.util.NameIndex childNames = new com.aspose.slides.internal.util.NameIndex("lnRef", "lineWidthScale", "fillRef", "effectRef", "fontRef", "spPr", "defRPr", "bodyPr", "extLst", "mods");
 	private StyleReference2 lnRef;
 
 	public final StyleReference2 getLnRef()

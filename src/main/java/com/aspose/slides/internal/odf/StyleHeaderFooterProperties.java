@@ -1,5 +1,7 @@
 package com.aspose.slides.internal.odf;
 
+import com.aspose.slides.internal.runtime.AnyElementData;
+
 import com.aspose.slides.Collections.Generic.List;
 import com.aspose.slides.ms.System.IDisposable;
 
@@ -507,7 +509,7 @@ public class StyleHeaderFooterProperties extends com.aspose.slides.internal.odf.
 		finally
 		{
 			// The enumerator is disposed even when writing a child throws.
-			if (com.aspose.slides.internal.util.TypeCheck.isInstanceOf(enumerator, IDisposable.class))
+			if (com.aspose.slides.internal.runtime.TypeCheck.isInstanceOf(enumerator, IDisposable.class))
 			{
 				enumerator.dispose();
 			}

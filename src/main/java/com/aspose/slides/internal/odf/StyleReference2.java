@@ -12,7 +12,7 @@ public class StyleReference2 extends ElementBase
 	 * is styleClr; 7 and 8 are the idx and mods attributes. All three switches depend on this
 	 * order.
 	 */
-	private static final com.aspose.slides.internal.parsing.NameIndex colorNames = new com.aspose.slides.internal.parsing.NameIndex("scrgbClr", "srgbClr", "hslClr", "sysClr", "schemeClr", "prstClr", "styleClr", "idx", "mods");
+	private static final com.aspose.slides.internal.util.NameIndex colorNames = new com.aspose.slides.internal.util.NameIndex("scrgbClr", "srgbClr", "hslClr", "sysClr", "schemeClr", "prstClr", "styleClr", "idx", "mods");
 	/**
 	 * Holds an unsigned 32-bit value. Parsed results are masked to the low 32 bits, so an int
 	 * result of -1 becomes 4294967295.

@@ -35,7 +35,7 @@ public class SurfaceElement extends com.aspose.slides.internal.odf.ElementBase
      * 2 pictureOptions, 3 extLst. Reordering the names without the cases sends children to the
      * wrong field.
      */
-    private static final com.aspose.slides.internal.parsing.NameIndex childNames = new com.aspose.slides.internal.parsing.NameIndex("thickness", "spPr", "pictureOptions", "extLst");
+    private static final com.aspose.slides.internal.util.NameIndex childNames = new com.aspose.slides.internal.util.NameIndex("thickness", "spPr", "pictureOptions", "extLst");
 
     public SurfaceElement()
     {

@@ -34,7 +34,7 @@ public class SurfaceSerElement extends com.aspose.slides.internal.odf.ElementDat
      * write order: 0 idx, 1 order, 2 tx, 3 spPr, 4 cat, 5 val, 6 extLst. Changing one without the
      * others sends children to the wrong field.
      */
-    private static final com.aspose.slides.internal.parsing.NameIndex childNames = new com.aspose.slides.internal.parsing.NameIndex("idx", "order", "tx", "spPr", "cat", "val", "extLst");
+    private static final com.aspose.slides.internal.util.NameIndex childNames = new com.aspose.slides.internal.util.NameIndex("idx", "order", "tx", "spPr", "cat", "val", "extLst");
 
     public SurfaceSerElement()
     {

@@ -607,7 +607,7 @@ public class TableProperties extends ElementBase {
                    case 9:
                         // The ID is written in upper case inside braces, in the form
                         // {XXXXXXXX-XXXX-XXXX-XXXX-XXXXXXXXXXXX}.
-                        writeTextNode("a", writer, "tableStyleId", com.aspose.slides.ms.System.StringUtil.concat("{", com.aspose.slides.ms.System.StringUtil.toUpper(com.aspose.slides.ms.System.Xml.XmlConvert.guidToString(com.aspose.slides.internal.util.TypeHelper.unboxAs(tableStyle.getValue(), com.aspose.slides.ms.System.Guid.class).copy())), "}"), false);
+                        writeTextNode("a", writer, "tableStyleId", com.aspose.slides.ms.System.StringUtil.concat("{", com.aspose.slides.ms.System.StringUtil.toUpper(com.aspose.slides.ms.System.Xml.XmlConvert.guidToString(com.aspose.slides.internal.runtime.TypeHelper.unboxAs(tableStyle.getValue(), com.aspose.slides.ms.System.Guid.class).copy())), "}"), false);
                         break;
                }
         }

@@ -203,7 +203,7 @@ public class TableRow2 extends ElementBase {
         writer.writeStartElement(prefix, elementName, null);
         // h is always written. The height is converted back to EMU with half-even rounding, so
         // 30.0 points is written as 381000.
-        writer.writeUriAttribute("h", com.aspose.slides.ms.System.Xml.XmlConvert.numberToString(com.aspose.slides.internal.util.TypeHelper.convert(com.aspose.slides.ms.System.MathUtil.roundHalfEven(height * 12700.0), 14)));
+        writer.writeUriAttribute("h", com.aspose.slides.ms.System.Xml.XmlConvert.numberToString(com.aspose.slides.internal.runtime.TypeHelper.convert(com.aspose.slides.ms.System.MathUtil.roundHalfEven(height * 12700.0), 14)));
         List.Enumerator<TableCellElementData> enumerator = cells.iterator();
         try {
             while (enumerator.hasNext()) {
@@ -212,7 +212,7 @@ public class TableRow2 extends ElementBase {
         } finally {
             // The enumerator is disposed in finally only when it implements IDisposable, so it is
             // released even if writing a cell throws.
-            if (com.aspose.slides.internal.util.TypeHelper.isInstance(enumerator, IDisposable.class)) {
+            if (com.aspose.slides.internal.runtime.TypeHelper.isInstance(enumerator, IDisposable.class)) {
                 enumerator.dispose();
             }
         }

@@ -1,7 +1,7 @@
 package com.aspose.slides.internal.odf;
 
 import com.aspose.slides.exceptions.Exception;
-import com.aspose.slides.internal.common.NameIndex;
+import com.aspose.slides.internal.util.NameIndex;
 import com.aspose.slides.internal.common.TypeConverter;
 import com.aspose.slides.internal.odf.ColorElementData.ColorDelegateBase;
 import com.aspose.slides.internal.odf.ColorElementData.ColorSupplier;

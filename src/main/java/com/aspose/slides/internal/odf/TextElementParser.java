@@ -5,7 +5,7 @@ public class TextElementParser extends AnimationElementBase {
 	 * Index 0 is strRef and index 1 is v. createChild, parseContent and writeContent all switch on
 	 * these positions, so this order must stay in step with them.
 	 */
-	private static final com.aspose.slides.internal.parsing.NameIndex nameTable = new com.aspose.slides.internal.parsing.NameIndex("strRef", "v");
+	private static final com.aspose.slides.internal.util.NameIndex nameTable = new com.aspose.slides.internal.util.NameIndex("strRef", "v");
 
 	/**
 	 * Reads nothing, so no attribute of this element is kept.

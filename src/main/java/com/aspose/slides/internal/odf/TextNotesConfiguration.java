@@ -289,7 +289,7 @@ public class TextNotesConfiguration extends ElementBase {
         } finally {
             // Disposes the enumerator only when it implements IDisposable, and does so even if
             // writing throws.
-            if (com.aspose.slides.internal.util.Operators.is(enumerator, IDisposable.class)) {
+            if (com.aspose.slides.internal.runtime.Operators.is(enumerator, IDisposable.class)) {
                 enumerator.dispose();
             }
         }

@@ -84,7 +84,7 @@ public class TextParagraphs extends ElementBase {
 		} finally {
 			// The enumerator is disposed only when it implements IDisposable, and even if a
 			// paragraph write throws.
-			if (com.aspose.slides.internal.util.TypeUtils.isInstanceOf(enumerator, IDisposable.class)) {
+			if (com.aspose.slides.internal.runtime.TypeUtils.isInstanceOf(enumerator, IDisposable.class)) {
 				enumerator.dispose();
 			}
 		}

@@ -8,8 +8,8 @@ public class TextRun extends ElementBase {
 
 	// region Fields
 
-	private static final com.aspose.slides.internal.common.NameIndex elementNames =
-		new com.aspose.slides.internal.common.NameIndex(
+	private static final com.aspose.slides.internal.util.NameIndex elementNames =
+		new com.aspose.slides.internal.util.NameIndex(
 			"rPr",
 			"t");
 

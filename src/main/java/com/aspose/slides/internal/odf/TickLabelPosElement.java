@@ -21,7 +21,7 @@ public class TickLabelPosElement extends com.aspose.slides.internal.odf.ElementB
      */
     public static final int defaultValue = LabelPositionConverter.fromName("nextTo");
 
-    private static final com.aspose.slides.internal.parsing.NameIndex valNames = new com.aspose.slides.internal.parsing.NameIndex("val");
+    private static final com.aspose.slides.internal.util.NameIndex valNames = new com.aspose.slides.internal.util.NameIndex("val");
 
     public TickLabelPosElement()
     {

@@ -11,7 +11,7 @@ import com.aspose.slides.internal.odf.Trace.TraceCreator;
 import com.aspose.slides.internal.odf.TraceView.TraceViewAdder;
 import com.aspose.slides.internal.odf.TraceView.TraceViewCreator;
 import com.aspose.slides.internal.util.NameIndex;
-import com.aspose.slides.internal.util.TypeHelper;
+import com.aspose.slides.internal.runtime.TypeHelper;
 import com.aspose.slides.ms.System.Delegate;
 import com.aspose.slides.ms.System.IDisposable;
 import com.aspose.slides.ms.System.StringUtil;

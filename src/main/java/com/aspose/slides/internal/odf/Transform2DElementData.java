@@ -158,18 +158,18 @@ public class Transform2DElementData extends ElementBase {
         if (!com.aspose.slides.ms.System.DoubleUtil.isNaN(translateX)) {
             // Converts back to EMUs with half-even rounding, so 2.0 points writes "25400". A
             // halfway value goes to the even integer, e.g. 2.5 EMU becomes 2.
-            writer.writeUriAttribute("tx", com.aspose.slides.ms.System.Xml.NameValidator.formatLong(com.aspose.slides.internal.util.TypeHelper.formatRounded(com.aspose.slides.ms.System.MathUtil.roundHalfEven(translateX * 12700.0), 14)));
+            writer.writeUriAttribute("tx", com.aspose.slides.ms.System.Xml.NameValidator.formatLong(com.aspose.slides.internal.runtime.TypeHelper.formatRounded(com.aspose.slides.ms.System.MathUtil.roundHalfEven(translateX * 12700.0), 14)));
         }
         if (!com.aspose.slides.ms.System.DoubleUtil.isNaN(translateY)) {
-            writer.writeUriAttribute("ty", com.aspose.slides.ms.System.Xml.NameValidator.formatLong(com.aspose.slides.internal.util.TypeHelper.formatRounded(com.aspose.slides.ms.System.MathUtil.roundHalfEven(translateY * 12700.0), 14)));
+            writer.writeUriAttribute("ty", com.aspose.slides.ms.System.Xml.NameValidator.formatLong(com.aspose.slides.internal.runtime.TypeHelper.formatRounded(com.aspose.slides.ms.System.MathUtil.roundHalfEven(translateY * 12700.0), 14)));
         }
         if (!com.aspose.slides.ms.System.SingleUtil.isNaN(scaleX)) {
             // With writer.transitional set, a scale of 50 is written as "50%". Otherwise it is
             // written as 50000 in thousandths, after half-even rounding.
-            writer.writeUriAttribute("sx", writer.transitional ? com.aspose.slides.ms.System.StringUtil.concat(com.aspose.slides.ms.System.Xml.NameValidator.formatSingle(scaleX), "%") : com.aspose.slides.ms.System.Xml.NameValidator.formatDoubleText(com.aspose.slides.internal.util.TypeHelper.formatRoundedBoxed(Double.valueOf(com.aspose.slides.ms.System.MathUtil.roundHalfEven(scaleX * 1000f)), 14)));
+            writer.writeUriAttribute("sx", writer.transitional ? com.aspose.slides.ms.System.StringUtil.concat(com.aspose.slides.ms.System.Xml.NameValidator.formatSingle(scaleX), "%") : com.aspose.slides.ms.System.Xml.NameValidator.formatDoubleText(com.aspose.slides.internal.runtime.TypeHelper.formatRoundedBoxed(Double.valueOf(com.aspose.slides.ms.System.MathUtil.roundHalfEven(scaleX * 1000f)), 14)));
         }
         if (!com.aspose.slides.ms.System.SingleUtil.isNaN(scaleY)) {
-            writer.writeUriAttribute("sy", writer.transitional ? com.aspose.slides.ms.System.StringUtil.concat(com.aspose.slides.ms.System.Xml.NameValidator.formatSingle(scaleY), "%") : com.aspose.slides.ms.System.Xml.NameValidator.formatDoubleText(com.aspose.slides.internal.util.TypeHelper.formatRoundedBoxed(Double.valueOf(com.aspose.slides.ms.System.MathUtil.roundHalfEven(scaleY * 1000f)), 14)));
+            writer.writeUriAttribute("sy", writer.transitional ? com.aspose.slides.ms.System.StringUtil.concat(com.aspose.slides.ms.System.Xml.NameValidator.formatSingle(scaleY), "%") : com.aspose.slides.ms.System.Xml.NameValidator.formatDoubleText(com.aspose.slides.internal.runtime.TypeHelper.formatRoundedBoxed(Double.valueOf(com.aspose.slides.ms.System.MathUtil.roundHalfEven(scaleY * 1000f)), 14)));
         }
         // flip and algn are written only when they differ from -1, and the converters turn the
         // stored codes back into attribute text.

@@ -301,7 +301,7 @@ public class UserIndexEntryTemplate extends com.aspose.slides.internal.odf.Eleme
         {
             // The finally block disposes the iterator even if a child's writeContent throws, but
             // only when the iterator implements IDisposable.
-            if (com.aspose.slides.internal.util.TypeHelper.isInstance(iter, IDisposable.class))
+            if (com.aspose.slides.internal.runtime.TypeHelper.isInstance(iter, IDisposable.class))
             {
                 iter.dispose();
             }

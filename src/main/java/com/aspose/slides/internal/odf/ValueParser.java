@@ -3,7 +3,7 @@ package com.aspose.slides.internal.odf;
 import com.aspose.slides.ms.System.Xml.NameValidator;
 
 public class ValueParser extends AnimationElementBase {
-	private static final com.aspose.slides.internal.parsing.NameIndex names = new com.aspose.slides.internal.parsing.NameIndex("val");
+	private static final com.aspose.slides.internal.util.NameIndex names = new com.aspose.slides.internal.util.NameIndex("val");
 
 	/**
 	 * Tries the raw name first and then resolveName, so a prefixed val is still read. xmlns

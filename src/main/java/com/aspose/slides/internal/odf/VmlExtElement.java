@@ -7,7 +7,7 @@ import com.aspose.slides.ms.System.Xml.XmlReader;
 
 public class VmlExtElement extends AnimationElementBase
 {
-    private static final com.aspose.slides.internal.names.NameIndex vmlExtName = new com.aspose.slides.internal.names.NameIndex(
+    private static final com.aspose.slides.internal.util.NameIndex vmlExtName = new com.aspose.slides.internal.util.NameIndex(
         "v:ext");
     private int extValue;
 

@@ -1038,7 +1038,7 @@ public class VmlGroup extends LineDataBase {
             }
         } finally {
             // The enumerator is disposed even when writing a child throws.
-            if (com.aspose.slides.internal.util.TypeUtil.isInstanceOf(enumerator, IDisposable.class))
+            if (com.aspose.slides.internal.runtime.TypeUtil.isInstanceOf(enumerator, IDisposable.class))
                 enumerator.dispose();
         }
         // Closes the element opened at the top of this method, after all children have been

@@ -1151,7 +1151,7 @@ public class VmlShapeData extends com.aspose.slides.internal.odf.LineDataBase {
                 }
             } finally {
                 // The enumerator is disposed only when it implements IDisposable.
-                if (com.aspose.slides.internal.util.TypeHelper.isInstanceOf(enu, IDisposable.class))
+                if (com.aspose.slides.internal.runtime.TypeHelper.isInstanceOf(enu, IDisposable.class))
                     enu.dispose();
             }
         }

@@ -1256,7 +1256,7 @@ public class VmlShapeElement extends LineDataBase
         {
             // Dispose runs only when the enumerator is disposable. Being in finally, it also runs
             // if writing a child throws.
-            if (com.aspose.slides.internal.util.TypeCheck.isInstanceOf(enumerator, IDisposable.class))
+            if (com.aspose.slides.internal.runtime.TypeCheck.isInstanceOf(enumerator, IDisposable.class))
             {
                 enumerator.dispose();
             }

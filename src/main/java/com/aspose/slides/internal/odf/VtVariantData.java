@@ -44,13 +44,13 @@ public class VtVariantData extends ElementBase
 			result = new NamedValue("vector", new VtVectorData());
 			break;
 		case 9:
-			result = new NamedValue("i4", (java.lang.Integer)com.aspose.slides.internal.util.TypeHelper.getDefaultValue(int.class));
+			result = new NamedValue("i4", (java.lang.Integer)com.aspose.slides.internal.runtime.TypeHelper.getDefaultValue(int.class));
 			break;
 		case 17:
-			result = new NamedValue("r4", (java.lang.Float)com.aspose.slides.internal.util.TypeHelper.getDefaultValue(float.class));
+			result = new NamedValue("r4", (java.lang.Float)com.aspose.slides.internal.runtime.TypeHelper.getDefaultValue(float.class));
 			break;
 		case 18:
-			result = new NamedValue("r8", (java.lang.Double)com.aspose.slides.internal.util.TypeHelper.getDefaultValue(double.class));
+			result = new NamedValue("r8", (java.lang.Double)com.aspose.slides.internal.runtime.TypeHelper.getDefaultValue(double.class));
 			break;
 		case 20:
 			result = new NamedValue("lpstr", com.aspose.slides.ms.System.Strings.EMPTY);
@@ -208,13 +208,13 @@ public class VtVariantData extends ElementBase
 				((VtVectorData)value.getValue()).writeContent("vt", writer, value.getName());
 				break;
 			case 9:
-				writeTextNode("vt", writer, "i4", com.aspose.slides.ms.System.Xml.NameValidator.formatInt32(com.aspose.slides.internal.util.TypeHelper.unbox(value.getValue(), int.class)), false);
+				writeTextNode("vt", writer, "i4", com.aspose.slides.ms.System.Xml.NameValidator.formatInt32(com.aspose.slides.internal.runtime.TypeHelper.unbox(value.getValue(), int.class)), false);
 				break;
 			case 17:
-				writeTextNode("vt", writer, "r4", com.aspose.slides.ms.System.Xml.NameValidator.formatFloat(com.aspose.slides.internal.util.TypeHelper.unbox(value.getValue(), float.class)), false);
+				writeTextNode("vt", writer, "r4", com.aspose.slides.ms.System.Xml.NameValidator.formatFloat(com.aspose.slides.internal.runtime.TypeHelper.unbox(value.getValue(), float.class)), false);
 				break;
 			case 18:
-				writeTextNode("vt", writer, "r8", com.aspose.slides.ms.System.Xml.NameValidator.formatDouble(com.aspose.slides.internal.util.TypeHelper.unbox(value.getValue(), double.class)), false);
+				writeTextNode("vt", writer, "r8", com.aspose.slides.ms.System.Xml.NameValidator.formatDouble(com.aspose.slides.internal.runtime.TypeHelper.unbox(value.getValue(), double.class)), false);
 				break;
 			case 20:
 				writeTextNode("vt", writer, "lpstr", (String)value.getValue(), false);
@@ -224,7 +224,7 @@ public class VtVariantData extends ElementBase
 				break;
 			case 24:
 				// Written with seven fraction digits and the zone designator.
-				writeTextNode("vt", writer, "filetime", com.aspose.slides.ms.System.Xml.NameValidator.formatDateTime(com.aspose.slides.internal.util.TypeHelper.unbox(value.getValue(), com.aspose.slides.ms.System.DateTime.class).copy(), "yyyy-MM-ddTHH:mm:ss.fffffffK"), false);
+				writeTextNode("vt", writer, "filetime", com.aspose.slides.ms.System.Xml.NameValidator.formatDateTime(com.aspose.slides.internal.runtime.TypeHelper.unbox(value.getValue(), com.aspose.slides.ms.System.DateTime.class).copy(), "yyyy-MM-ddTHH:mm:ss.fffffffK"), false);
 				break;
 			default:
 				break;

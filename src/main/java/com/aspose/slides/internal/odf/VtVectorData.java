@@ -38,13 +38,13 @@ public class VtVectorData extends ElementBase
 			result = new NamedValue("variant", new VtVariantData());
 			break;
 		case 3:
-			result = new NamedValue("i4", (java.lang.Integer)com.aspose.slides.internal.util.TypeHelper.getDefaultValue(int.class));
+			result = new NamedValue("i4", (java.lang.Integer)com.aspose.slides.internal.runtime.TypeHelper.getDefaultValue(int.class));
 			break;
 		case 9:
-			result = new NamedValue("r4", (java.lang.Float)com.aspose.slides.internal.util.TypeHelper.getDefaultValue(float.class));
+			result = new NamedValue("r4", (java.lang.Float)com.aspose.slides.internal.runtime.TypeHelper.getDefaultValue(float.class));
 			break;
 		case 10:
-			result = new NamedValue("r8", (java.lang.Double)com.aspose.slides.internal.util.TypeHelper.getDefaultValue(double.class));
+			result = new NamedValue("r8", (java.lang.Double)com.aspose.slides.internal.runtime.TypeHelper.getDefaultValue(double.class));
 			break;
 		case 11:
 			result = new NamedValue("lpstr", com.aspose.slides.ms.System.Strings.EMPTY);
@@ -53,7 +53,7 @@ public class VtVectorData extends ElementBase
 			result = new NamedValue("lpwstr", com.aspose.slides.ms.System.Strings.EMPTY);
 			break;
 		case 16:
-			result = new NamedValue("bool", (java.lang.Boolean)com.aspose.slides.internal.util.TypeHelper.getDefaultValue(boolean.class));
+			result = new NamedValue("bool", (java.lang.Boolean)com.aspose.slides.internal.runtime.TypeHelper.getDefaultValue(boolean.class));
 			break;
 		case 15:
 			result = new NamedValue("filetime", new com.aspose.slides.ms.System.DateTime());
@@ -255,13 +255,13 @@ public class VtVectorData extends ElementBase
 					((VtVariantData)item.getValue()).writeContent("vt", writer, item.getName());
 					break;
 				case 3:
-					writeTextNode("vt", writer, "i4", com.aspose.slides.ms.System.Xml.NameValidator.formatInt32(com.aspose.slides.internal.util.TypeHelper.unbox(item.getValue(), int.class)), false);
+					writeTextNode("vt", writer, "i4", com.aspose.slides.ms.System.Xml.NameValidator.formatInt32(com.aspose.slides.internal.runtime.TypeHelper.unbox(item.getValue(), int.class)), false);
 					break;
 				case 9:
-					writeTextNode("vt", writer, "r4", com.aspose.slides.ms.System.Xml.NameValidator.formatFloat(com.aspose.slides.internal.util.TypeHelper.unbox(item.getValue(), float.class)), false);
+					writeTextNode("vt", writer, "r4", com.aspose.slides.ms.System.Xml.NameValidator.formatFloat(com.aspose.slides.internal.runtime.TypeHelper.unbox(item.getValue(), float.class)), false);
 					break;
 				case 10:
-					writeTextNode("vt", writer, "r8", com.aspose.slides.ms.System.Xml.NameValidator.formatDouble(com.aspose.slides.internal.util.TypeHelper.unbox(item.getValue(), double.class)), false);
+					writeTextNode("vt", writer, "r8", com.aspose.slides.ms.System.Xml.NameValidator.formatDouble(com.aspose.slides.internal.runtime.TypeHelper.unbox(item.getValue(), double.class)), false);
 					break;
 				case 11:
 					writeTextNode("vt", writer, "lpstr", (String)item.getValue(), false);
@@ -270,10 +270,10 @@ public class VtVectorData extends ElementBase
 					writeTextNode("vt", writer, "lpwstr", (String)item.getValue(), false);
 					break;
 				case 16:
-					writeTextNode("vt", writer, "bool", com.aspose.slides.ms.System.Xml.NameValidator.formatBoolean(com.aspose.slides.internal.util.TypeHelper.unbox(item.getValue(), boolean.class)), false);
+					writeTextNode("vt", writer, "bool", com.aspose.slides.ms.System.Xml.NameValidator.formatBoolean(com.aspose.slides.internal.runtime.TypeHelper.unbox(item.getValue(), boolean.class)), false);
 					break;
 				case 15:
-					writeTextNode("vt", writer, "filetime", com.aspose.slides.ms.System.Xml.NameValidator.formatDateTime(com.aspose.slides.internal.util.TypeHelper.unbox(item.getValue(), com.aspose.slides.ms.System.DateTime.class).copy(), "yyyy-MM-ddTHH:mm:ss.fffffffK"), false);
+					writeTextNode("vt", writer, "filetime", com.aspose.slides.ms.System.Xml.NameValidator.formatDateTime(com.aspose.slides.internal.runtime.TypeHelper.unbox(item.getValue(), com.aspose.slides.ms.System.DateTime.class).copy(), "yyyy-MM-ddTHH:mm:ss.fffffffK"), false);
 					break;
 				default:
 					break;
@@ -283,7 +283,7 @@ public class VtVectorData extends ElementBase
 		finally
 		{
 			// The enumerator is disposed even when writing an item throws.
-			if (com.aspose.slides.internal.util.TypeHelper.isInstanceOf(enumerator, IDisposable.class))
+			if (com.aspose.slides.internal.runtime.TypeHelper.isInstanceOf(enumerator, IDisposable.class))
 			{
 				enumerator.dispose();
 			}

@@ -39,8 +39,8 @@ public class WebOptions extends AnimationElementBase {
      * The order of these names fixes the case numbers in both switches below. If you reorder the
      * names, renumber both switches.
      */
-    private static final com.aspose.slides.internal.common.NameIndex attributeNames =
-            new com.aspose.slides.internal.common.NameIndex("css", "thicket", "longFileNames", "vml", "allowPng",
+    private static final com.aspose.slides.internal.util.NameIndex attributeNames =
+            new com.aspose.slides.internal.util.NameIndex("css", "thicket", "longFileNames", "vml", "allowPng",
                     "targetScreenSize", "dpi", "codePage");
 
     /**

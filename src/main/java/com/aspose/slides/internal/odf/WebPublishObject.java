@@ -37,8 +37,8 @@ public class WebPublishObject extends AnimationElementBase {
      * The order of these names fixes the case numbers in both switches of parseAttributes. If you
      * reorder the names, renumber both switches.
      */
-    private static final com.aspose.slides.internal.common.NameIndex attributeNames =
-            new com.aspose.slides.internal.common.NameIndex("id", "divId", "sourceObject", "destinationFile", "title", "autoRepublish");
+    private static final com.aspose.slides.internal.util.NameIndex attributeNames =
+            new com.aspose.slides.internal.util.NameIndex("id", "divId", "sourceObject", "destinationFile", "title", "autoRepublish");
 
     /**
      * Namespace declarations are skipped. Names that match neither the local name nor the resolved

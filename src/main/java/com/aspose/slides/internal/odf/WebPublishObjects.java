@@ -34,8 +34,8 @@ public class WebPublishObjects extends AnimationElementBase {
      * Index 0 is matched against child element names and index 1 against attribute names. One
      * table serves both lookups.
      */
-    private static final com.aspose.slides.internal.common.NameIndex attributeNames =
-            new com.aspose.slides.internal.common.NameIndex("webPublishObject", "count");
+    private static final com.aspose.slides.internal.util.NameIndex attributeNames =
+            new com.aspose.slides.internal.util.NameIndex("webPublishObject", "count");
 
     private void parseAttributes(com.aspose.slides.ms.System.Xml.XmlReader xmlReader) {
         while (xmlReader.moveToNextAttribute()) {
@@ -142,7 +142,7 @@ public class WebPublishObjects extends AnimationElementBase {
         } finally {
             // The enumerator is disposed in finally, so a write that throws still releases it, but
             // only when it implements IDisposable.
-            if (com.aspose.slides.internal.common.Operators.is(enumerator, IDisposable.class)) {
+            if (com.aspose.slides.internal.runtime.Operators.is(enumerator, IDisposable.class)) {
                 enumerator.dispose();
             }
         }

@@ -151,7 +151,7 @@ public class DocumentPackage extends OpcPackage {
         } finally {
             // The enumerator is disposed only when it implements IDisposable, and even when
             // addPart throws.
-            if (com.aspose.slides.internal.lang.TypeHelper.isInstance(enumerator, IDisposable.class)) {
+            if (com.aspose.slides.internal.runtime.TypeHelper.isInstance(enumerator, IDisposable.class)) {
                 enumerator.dispose();
             }
         }
@@ -182,7 +182,7 @@ public class DocumentPackage extends OpcPackage {
         }
         // Only data of type MarkupNamespaceBase is filed; other non-null data is left untouched
         // and the part goes into no field or list.
-        if (com.aspose.slides.internal.lang.TypeHelper.isInstanceOf(part.loadData(), MarkupNamespaceBase.class)) {
+        if (com.aspose.slides.internal.runtime.TypeHelper.isInstanceOf(part.loadData(), MarkupNamespaceBase.class)) {
             // Any index outside 0 to 17, including a content type not in contentTypeIndex, reaches
             // default and throws, so the part is not stored.
             switch (contentTypeIndex.indexOf(part.loadData().getContentType())) {

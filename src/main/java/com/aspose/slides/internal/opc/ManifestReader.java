@@ -7,7 +7,7 @@ import com.aspose.slides.internal.io.CharReader;
 import com.aspose.slides.internal.io.MemoryStream;
 import com.aspose.slides.internal.io.PathNormalizer;
 import com.aspose.slides.internal.markup.XmlUtil;
-import com.aspose.slides.internal.runtime.NameIndex;
+import com.aspose.slides.internal.util.NameIndex;
 import com.aspose.slides.internal.runtime.TypeHelper;
 import com.aspose.slides.internal.schema.SchemaSet;
 import com.aspose.slides.ms.System.IDisposable;

@@ -5,7 +5,7 @@ import com.aspose.slides.Collections.Generic.IGenericList;
 import com.aspose.slides.Collections.Generic.List;
 import com.aspose.slides.internal.options.PackageOptions;
 import com.aspose.slides.internal.util.NameIndex;
-import com.aspose.slides.internal.util.TypeUtils;
+import com.aspose.slides.internal.runtime.TypeUtils;
 import com.aspose.slides.ms.System.IDisposable;
 import com.aspose.slides.ms.System.StringExtensions;
 

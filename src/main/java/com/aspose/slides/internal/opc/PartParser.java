@@ -12,7 +12,7 @@ import com.aspose.slides.internal.io.TextReader;
 import com.aspose.slides.internal.markup.MarkupCompatibility;
 import com.aspose.slides.internal.markup.OoxmlRelationshipWriter;
 import com.aspose.slides.internal.markup.RangeList;
-import com.aspose.slides.internal.util.TypeHelper;
+import com.aspose.slides.internal.runtime.TypeHelper;
 import com.aspose.slides.internal.schema.SchemaInfo;
 import com.aspose.slides.ms.System.IDisposable;
 import com.aspose.slides.ms.System.StringUtil;

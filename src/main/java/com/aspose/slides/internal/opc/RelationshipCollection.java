@@ -9,7 +9,7 @@ import com.aspose.slides.internal.markup.OoxmlRelationshipWriter;
 import com.aspose.slides.internal.encoding.Encoding;
 import com.aspose.slides.internal.encoding.TextBuilder;
 import com.aspose.slides.internal.util.NameIndex;
-import com.aspose.slides.internal.util.TypeUtils;
+import com.aspose.slides.internal.runtime.TypeUtils;
 import com.aspose.slides.ms.System.IDisposable;
 import com.aspose.slides.ms.System.Int32Helper;
 import com.aspose.slides.ms.System.MathUtil;

@@ -90,7 +90,7 @@ public class SchemaLoader {
                         }
                     }
                 } finally {
-                    if (com.aspose.slides.internal.lang.TypeHelper.isInstance(entryEnumerator, IDisposable.class)) {
+                    if (com.aspose.slides.internal.runtime.TypeHelper.isInstance(entryEnumerator, IDisposable.class)) {
                         entryEnumerator.dispose();
                     }
                 }

@@ -1,6 +1,6 @@
 package com.aspose.slides.internal.opentype;
 
-import static com.aspose.slides.internal.util.TypeHelper.toUnsigned;
+import static com.aspose.slides.internal.runtime.TypeHelper.toUnsigned;
 
 public class CharStringReader extends CharStringCursor
 {

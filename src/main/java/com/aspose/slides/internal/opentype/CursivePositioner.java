@@ -1,6 +1,6 @@
 package com.aspose.slides.internal.opentype;
 
-import com.aspose.slides.internal.types.TypeHelper;
+import com.aspose.slides.internal.runtime.TypeHelper;
 
 /** 
  Attaches a glyph to the previous glyph of the run using anchors of the subtable. 

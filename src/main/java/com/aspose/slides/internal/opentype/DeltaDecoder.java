@@ -1,6 +1,6 @@
 package com.aspose.slides.internal.opentype;
 
-import com.aspose.slides.internal.operators.TypeHelper;
+import com.aspose.slides.internal.runtime.TypeHelper;
 
 // Decodes a delta-encoded list of 16-bit values into big-endian bytes.
 public class DeltaDecoder

@@ -1,7 +1,7 @@
 package com.aspose.slides.internal.opentype;
 
 import com.aspose.slides.exceptions.InvalidOperationException;
-import com.aspose.slides.internal.mb.TypeHelper;
+import com.aspose.slides.internal.runtime.TypeHelper;
 import com.aspose.slides.ms.System.ArrayBase;
 import com.aspose.slides.ms.System.ArrayHelper;
 import com.aspose.slides.ms.System.ByteHelper;

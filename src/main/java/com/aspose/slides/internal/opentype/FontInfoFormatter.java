@@ -1,7 +1,7 @@
 package com.aspose.slides.internal.opentype;
 
 import com.aspose.slides.internal.encoding.TextBuilder;
-import com.aspose.slides.internal.operators.TypeHelper;
+import com.aspose.slides.internal.runtime.TypeHelper;
 import com.aspose.slides.ms.System.EnumHelper;
 
 /**

@@ -1,7 +1,7 @@
 package com.aspose.slides.internal.opentype;
 
 import com.aspose.slides.internal.io.ByteSource;
-import com.aspose.slides.internal.types.TypeHelper;
+import com.aspose.slides.internal.runtime.TypeHelper;
 
 public abstract class FontSerializer
 {

@@ -2,7 +2,7 @@ package com.aspose.slides.internal.opentype;
 
 import com.aspose.slides.Collections.Generic.IGenericEnumerator;
 import com.aspose.slides.Collections.Generic.SortedList;
-import com.aspose.slides.internal.operators.TypeHelper;
+import com.aspose.slides.internal.runtime.TypeHelper;
 import com.aspose.slides.ms.System.ArrayBase;
 import com.aspose.slides.ms.System.ArrayUtil;
 import com.aspose.slides.ms.System.IDisposable;

@@ -3,7 +3,7 @@ package com.aspose.slides.internal.opentype;
 import com.aspose.slides.Collections.Generic.SortedDictionary;
 import com.aspose.slides.exceptions.ArgumentException;
 import com.aspose.slides.exceptions.KeyNotFoundException;
-import com.aspose.slides.internal.util.TypeHelper;
+import com.aspose.slides.internal.runtime.TypeHelper;
 import com.aspose.slides.ms.System.Delegate;
 import com.aspose.slides.ms.System.Int32Helper;
 import com.aspose.slides.ms.System.StringUtil;

@@ -2,7 +2,7 @@ package com.aspose.slides.internal.opentype;
 
 import com.aspose.slides.Collections.ArrayList;
 import com.aspose.slides.Collections.Hashtable;
-import com.aspose.slides.internal.util.TypeHelper;
+import com.aspose.slides.internal.runtime.TypeHelper;
 
 public abstract class GlyphNameIndex
 {

@@ -2,7 +2,7 @@ package com.aspose.slides.internal.opentype;
 
 import com.aspose.slides.internal.calendars.CultureHelper;
 import com.aspose.slides.internal.encoding.Encoding;
-import com.aspose.slides.internal.mb.TypeHelper;
+import com.aspose.slides.internal.runtime.TypeHelper;
 import com.aspose.slides.ms.System.DoubleUtil;
 import com.aspose.slides.ms.System.StringUtil;
 

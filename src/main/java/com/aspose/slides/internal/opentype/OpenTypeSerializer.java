@@ -2,7 +2,7 @@ package com.aspose.slides.internal.opentype;
 
 import com.aspose.slides.internal.io.BinaryReader;
 import com.aspose.slides.internal.io.MemoryStream;
-import com.aspose.slides.internal.mb.TypeHelper;
+import com.aspose.slides.internal.runtime.TypeHelper;
 
 public class OpenTypeSerializer extends FontSerializer {
    @Override

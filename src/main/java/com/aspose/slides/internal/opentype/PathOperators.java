@@ -1,6 +1,6 @@
 package com.aspose.slides.internal.opentype;
 
-import com.aspose.slides.internal.helpers.TypeHelper;
+import com.aspose.slides.internal.runtime.TypeHelper;
 
 public class PathOperators
 {

@@ -1,7 +1,7 @@
 package com.aspose.slides.internal.opentype;
 
 import com.aspose.slides.exceptions.InvalidOperationException;
-import com.aspose.slides.internal.mb.TypeHelper;
+import com.aspose.slides.internal.runtime.TypeHelper;
 
 /**
  * Reads the 10-byte header: a version byte followed by three 24-bit fields.

@@ -1,7 +1,7 @@
 package com.aspose.slides.internal.opentype;
 
 import com.aspose.slides.exceptions.NotImplementedException;
-import com.aspose.slides.internal.util.TypeHelper;
+import com.aspose.slides.internal.runtime.TypeHelper;
 
 /**
  * Wraps a TrueTypeFont and keeps the set of glyph names written so far; the subsetter uses this

@@ -1,6 +1,6 @@
 package com.aspose.slides.internal.opentype;
 
-import static com.aspose.slides.internal.util.TypeHelper.tryCast;
+import static com.aspose.slides.internal.runtime.TypeHelper.tryCast;
 
 /**
  * Filter that collects name entries through an EntryFilter and charstring bytes through a

@@ -2,7 +2,7 @@ package com.aspose.slides.internal.opentype;
 
 import com.aspose.slides.internal.calendars.CultureHelper;
 import com.aspose.slides.internal.encoding.TextBuilder;
-import com.aspose.slides.internal.helpers.TypeHelper;
+import com.aspose.slides.internal.runtime.TypeHelper;
 import com.aspose.slides.ms.System.DoubleUtil;
 
 public class Type2Reader extends CharStringCursor

@@ -3,7 +3,7 @@ package com.aspose.slides.internal.opentype;
 import com.aspose.slides.Collections.Generic.List;
 import com.aspose.slides.exceptions.ArgumentOutOfRangeException;
 import com.aspose.slides.internal.encoding.TextBuilder;
-import com.aspose.slides.internal.mb.TypeHelper;
+import com.aspose.slides.internal.runtime.TypeHelper;
 import com.aspose.slides.ms.System.StringUtil;
 
 /**

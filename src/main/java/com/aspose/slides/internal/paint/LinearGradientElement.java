@@ -13,7 +13,7 @@ import com.aspose.slides.internal.graphics.GraphicsPath;
 import com.aspose.slides.internal.graphics.Matrix;
 import com.aspose.slides.internal.svg.LengthResolver;
 import com.aspose.slides.internal.svg.SvgDocument;
-import com.aspose.slides.internal.util.TypeHelper;
+import com.aspose.slides.internal.runtime.TypeHelper;
 import com.aspose.slides.ms.System.ArrayBase;
 import com.aspose.slides.ms.System.MathUtil;
 

@@ -10,7 +10,7 @@ import com.aspose.slides.internal.svg.SvgDocument;
 import com.aspose.slides.internal.svg.TransformParser;
 import com.aspose.slides.internal.svg.UrlReference;
 import com.aspose.slides.internal.units.SvgUnits;
-import com.aspose.slides.internal.util.TypeHelper;
+import com.aspose.slides.internal.runtime.TypeHelper;
 
 import java.util.Collections;
 import java.util.IdentityHashMap;

@@ -11,7 +11,7 @@ import com.aspose.slides.internal.drawing.Span;
 import com.aspose.slides.internal.fonts2.FontCache;
 import com.aspose.slides.internal.geometry.GraphicsPath;
 import com.aspose.slides.internal.geometry.Matrix;
-import com.aspose.slides.internal.runtime.NameIndex;
+import com.aspose.slides.internal.util.NameIndex;
 import com.aspose.slides.internal.runtime.TypeHelper;
 import com.aspose.slides.internal.svgcontext.DocumentContext;
 import com.aspose.slides.internal.svgcontext.ImageSourceFactory;

@@ -1,5 +1,7 @@
 package com.aspose.slides.internal.pdfexport;
 
+import com.aspose.slides.internal.runtime.AnyElementData;
+
 import com.aspose.slides.exceptions.ArgumentException;
 import com.aspose.slides.internal.cache2.LruCache2;
 import com.aspose.slides.internal.imagecache.CacheValue;
@@ -8,7 +10,7 @@ import com.aspose.slides.internal.images.ImageSettings;
 import com.aspose.slides.internal.output.OutputSettings;
 import com.aspose.slides.internal.pdfcore.EncryptionSettings;
 import com.aspose.slides.internal.rendering.ColorMode;
-import com.aspose.slides.internal.util.StringHelper;
+import com.aspose.slides.ms.System.StringHelper;
 import com.aspose.slides.ms.System.StringUtil;
 
 /**

@@ -3,7 +3,7 @@ package com.aspose.slides.internal.pdfexport;
 import com.aspose.slides.exceptions.ArgumentOutOfRangeException;
 import com.aspose.slides.internal.common.XmlNames;
 import com.aspose.slides.internal.encoding.Encoding;
-import com.aspose.slides.internal.util.StringHelper;
+import com.aspose.slides.ms.System.StringHelper;
 import com.aspose.slides.ms.System.DateTime;
 import com.aspose.slides.ms.System.StringUtil;
 

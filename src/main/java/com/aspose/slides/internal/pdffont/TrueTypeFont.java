@@ -1,5 +1,7 @@
 package com.aspose.slides.internal.pdffont;
 
+import com.aspose.slides.internal.runtime.AnyElementData;
+
 import com.aspose.slides.internal.pdfexport.PdfExportContext;
 import com.aspose.slides.internal.encoding.TextBuilder;
 import com.aspose.slides.internal.fonttable.FontEntry;

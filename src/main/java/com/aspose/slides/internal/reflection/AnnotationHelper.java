@@ -1,7 +1,7 @@
 package com.aspose.slides.internal.reflection;
 
 import com.aspose.slides.Collections.Generic.List;
-import com.aspose.slides.internal.types.TypeHelper;
+import com.aspose.slides.internal.runtime.TypeHelper;
 import com.aspose.slides.ms.System.Predicate;
 import com.aspose.slides.ms.System.TypeDescriptor;
 

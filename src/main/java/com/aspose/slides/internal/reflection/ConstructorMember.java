@@ -6,7 +6,7 @@ import com.aspose.slides.exceptions.TargetInvocationException;
 import com.aspose.slides.exceptions.TargetParameterCountException;
 import com.aspose.slides.internal.calendars.CultureHelper;
 import com.aspose.slides.internal.typemapping.PrimitiveTypeMapper;
-import com.aspose.slides.internal.types.TypeHelper;
+import com.aspose.slides.internal.runtime.TypeHelper;
 import com.aspose.slides.ms.System.ArrayBase;
 import com.aspose.slides.ms.System.TypeDescriptor;
 

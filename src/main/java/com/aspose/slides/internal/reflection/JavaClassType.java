@@ -7,7 +7,7 @@ import com.aspose.slides.exceptions.ArgumentNullException;
 import com.aspose.slides.exceptions.NotImplementedException;
 import com.aspose.slides.internal.boxing.BoxingHelper;
 import com.aspose.slides.internal.calendars.CultureHelper;
-import com.aspose.slides.internal.types.TypeUtil;
+import com.aspose.slides.internal.runtime.TypeUtil;
 import com.aspose.slides.ms.System.ArrayBase;
 import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.TypeDescriptor;

@@ -2,7 +2,7 @@ package com.aspose.slides.internal.reflection;
 
 import com.aspose.slides.exceptions.AmbiguousMatchException;
 import com.aspose.slides.exceptions.ArgumentNullException;
-import com.aspose.slides.internal.typemapping.TypeHelper;
+import com.aspose.slides.internal.runtime.TypeHelper;
 import com.aspose.slides.ms.System.ArrayBase;
 import com.aspose.slides.ms.System.ElementHelper;
 import com.aspose.slides.ms.System.Nullable;

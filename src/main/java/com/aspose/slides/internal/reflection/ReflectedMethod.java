@@ -5,7 +5,7 @@ import com.aspose.slides.exceptions.TargetParameterCountException;
 import com.aspose.slides.internal.calendars.CultureHelper;
 import com.aspose.slides.internal.typemapping.AliasName;
 import com.aspose.slides.internal.typemapping.AliasSuffix;
-import com.aspose.slides.internal.typemapping.TypeHelper;
+import com.aspose.slides.internal.runtime.TypeHelper;
 import com.aspose.slides.ms.System.ArrayBase;
 import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.TypeDescriptor;

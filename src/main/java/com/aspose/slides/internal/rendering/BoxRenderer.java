@@ -14,7 +14,7 @@ import com.aspose.slides.internal.fonts2.FontCache;
 import com.aspose.slides.internal.pathgeom.SvgElementRenderer;
 import com.aspose.slides.internal.text.TextNode;
 import com.aspose.slides.internal.typeface.TypefaceInfo;
-import com.aspose.slides.internal.util.TypeHelper;
+import com.aspose.slides.internal.runtime.TypeHelper;
 import com.aspose.slides.ms.System.Char;
 import com.aspose.slides.ms.System.MathUtil;
 

@@ -13,7 +13,7 @@ import com.aspose.slides.internal.pathgeom.GlyphPaths;
 import com.aspose.slides.internal.pathgeom.SvgElementRenderer;
 import com.aspose.slides.internal.text.TextNode;
 import com.aspose.slides.internal.units.LengthResolver;
-import com.aspose.slides.internal.util.TypeHelper;
+import com.aspose.slides.internal.runtime.TypeHelper;
 
 /**
  * Draws each character as a transformed glyph outline.

@@ -4,12 +4,12 @@ package com.aspose.slides.internal.schema;
  * Represent primitive data type byte.
  */
 public class ByteParser extends TypeInfo {
-    private static final com.aspose.slides.ms.System.TypeDescriptor byteType = com.aspose.slides.internal.types.TypeHelper.describe(byte.class);
-    private static final com.aspose.slides.ms.System.TypeDescriptor byteArrayType = com.aspose.slides.internal.types.TypeHelper.describe(byte[].class);
+    private static final com.aspose.slides.ms.System.TypeDescriptor byteType = com.aspose.slides.internal.runtime.TypeHelper.describe(byte.class);
+    private static final com.aspose.slides.ms.System.TypeDescriptor byteArrayType = com.aspose.slides.internal.runtime.TypeHelper.describe(byte[].class);
     /**
      * The bounds -128 and 127 match the range of Java's signed byte.
      */
-    private static final ShapePathBuilder byteRangeValidator = new RangeValidator(com.aspose.slides.internal.types.TypeHelper.createDecimal((byte)-128, 5).copy(), com.aspose.slides.internal.types.TypeHelper.createDecimal((byte)127, 5).copy());
+    private static final ShapePathBuilder byteRangeValidator = new RangeValidator(com.aspose.slides.internal.runtime.TypeHelper.createDecimal((byte)-128, 5).copy(), com.aspose.slides.internal.runtime.TypeHelper.createDecimal((byte)127, 5).copy());
 
     @Override
     public ShapePathBuilder getValidator() {
@@ -57,7 +57,7 @@ public class ByteParser extends TypeInfo {
     @Override
     public int compare(Object left, Object right) {
         // Only left is converted to byte. right is passed to compareToObject as given.
-        return com.aspose.slides.ms.System.SByteUtil.compareToObject(com.aspose.slides.internal.types.TypeHelper.convert(left, byte.class).byteValue(), right);
+        return com.aspose.slides.ms.System.SByteUtil.compareToObject(com.aspose.slides.internal.runtime.TypeHelper.convert(left, byte.class).byteValue(), right);
     }
 
     @Override

@@ -1,6 +1,6 @@
 package com.aspose.slides.internal.schema;
 
-import com.aspose.slides.internal.types.TypeHelper;
+import com.aspose.slides.internal.runtime.TypeHelper;
 import com.aspose.slides.ms.System.Decimal;
 import com.aspose.slides.ms.System.TypeDescriptor;
 import com.aspose.slides.ms.System.Xml.NameTable;

@@ -1,7 +1,7 @@
 package com.aspose.slides.internal.schema;
 
 import com.aspose.slides.exceptions.ArgumentNullException;
-import com.aspose.slides.internal.conversion.TypeHelper;
+import com.aspose.slides.internal.runtime.TypeHelper;
 import com.aspose.slides.ms.System.TypeDescriptor;
 import com.aspose.slides.ms.System.Xml.NameValidator;
 import com.aspose.slides.ms.System.Xml.NamespaceResolver;

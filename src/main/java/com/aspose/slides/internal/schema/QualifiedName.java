@@ -1,6 +1,6 @@
 package com.aspose.slides.internal.schema;
 
-import com.aspose.slides.internal.casting.CastHelper;
+import com.aspose.slides.internal.runtime.CastHelper;
 import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.TypeHelper;
 import com.aspose.slides.ms.System.UriBuilder;

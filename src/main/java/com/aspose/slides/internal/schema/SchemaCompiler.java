@@ -1,5 +1,7 @@
 package com.aspose.slides.internal.schema;
 
+import com.aspose.slides.internal.runtime.AnyElementData;
+
 import com.aspose.slides.Collections.ArrayList;
 import com.aspose.slides.Collections.Stack;
 import com.aspose.slides.exceptions.UpaException;

@@ -4,7 +4,7 @@ import com.aspose.slides.Collections.ArrayList;
 import com.aspose.slides.Collections.Hashtable;
 import com.aspose.slides.Collections.IList;
 import com.aspose.slides.exceptions.XmlSchemaException;
-import com.aspose.slides.internal.conversion.TypeHelper;
+import com.aspose.slides.internal.runtime.TypeHelper;
 import com.aspose.slides.internal.schema.d9;
 import com.aspose.slides.ms.System.UriBuilder;
 import com.aspose.slides.ms.System.Xml.NameTable;

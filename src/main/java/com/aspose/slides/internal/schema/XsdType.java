@@ -4,7 +4,7 @@ import com.aspose.slides.Collections.IEnumerable;
 import com.aspose.slides.Collections.IEnumerator;
 import com.aspose.slides.internal.calendars.CultureHelper;
 import com.aspose.slides.internal.encoding.TextBuilder;
-import com.aspose.slides.internal.types.TypeHelper;
+import com.aspose.slides.internal.runtime.TypeHelper;
 import com.aspose.slides.ms.System.EnumHelper;
 import com.aspose.slides.ms.System.IStringConverter;
 import com.aspose.slides.ms.System.ObjectTypes;

@@ -1,12 +1,12 @@
 package com.aspose.slides.internal.segment;
 
 import com.aspose.slides.Collections.Generic.List;
-import com.aspose.slides.internal.data.AnyElementData;
+import com.aspose.slides.internal.runtime.AnyElementData;
 import com.aspose.slides.internal.data.WritableElementData;
 import com.aspose.slides.internal.table.CompositeTable;
 import com.aspose.slides.internal.table.Table;
 import com.aspose.slides.internal.table.TableContext;
-import com.aspose.slides.internal.util.TypeHelper;
+import com.aspose.slides.internal.runtime.TypeHelper;
 import com.aspose.slides.ms.System.IDisposable;
 import com.aspose.slides.ms.System.MathUtil;
 

@@ -2,7 +2,7 @@ package com.aspose.slides.internal.selectors;
 
 import com.aspose.slides.internal.dom.GeometryFormulas;
 import com.aspose.slides.internal.exceptions.ArgumentException;
-import com.aspose.slides.internal.util.TypeHelper;
+import com.aspose.slides.internal.runtime.TypeHelper;
 import com.aspose.slides.ms.System.StringUtil;
 
 public class DirSelector extends PseudoClassSelector

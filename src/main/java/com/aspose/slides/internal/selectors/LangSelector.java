@@ -5,7 +5,7 @@ import com.aspose.slides.Collections.Generic.IGenericList;
 import com.aspose.slides.internal.dom.GeometryFormulas;
 import com.aspose.slides.internal.encoding.TextBuilder;
 import com.aspose.slides.internal.rendering.ElementContext;
-import com.aspose.slides.internal.util.TypeHelper;
+import com.aspose.slides.internal.runtime.TypeHelper;
 import com.aspose.slides.ms.System.IDisposable;
 import com.aspose.slides.ms.System.StringUtil;
 

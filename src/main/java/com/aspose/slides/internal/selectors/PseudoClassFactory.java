@@ -1,5 +1,7 @@
 package com.aspose.slides.internal.selectors;
 
+import com.aspose.slides.internal.runtime.AnyElementData;
+
 import com.aspose.slides.Collections.Generic.IGenericList;
 import com.aspose.slides.internal.nth.NthExpression;
 

@@ -32,7 +32,7 @@ import com.aspose.slides.internal.svgelements.UseElement;
 import com.aspose.slides.internal.svgtext.TextContainer;
 import com.aspose.slides.internal.svgtext.TextElement;
 import com.aspose.slides.internal.util.NameIndex;
-import com.aspose.slides.internal.util.TypeHelper;
+import com.aspose.slides.internal.runtime.TypeHelper;
 import com.aspose.slides.ms.System.IDisposable;
 import com.aspose.slides.ms.System.MathUtil;
 import com.aspose.slides.ms.System.SingleUtil;

@@ -39,7 +39,7 @@ import com.aspose.slides.internal.svgstyle.StyleState;
 import com.aspose.slides.internal.svgstyle.Transform;
 import com.aspose.slides.internal.svgstyle.TransformParser;
 import com.aspose.slides.internal.typeutil.NameIndex;
-import com.aspose.slides.internal.typeutil.TypeHelper;
+import com.aspose.slides.internal.runtime.TypeHelper;
 import com.aspose.slides.ms.System.ArrayExt;
 import com.aspose.slides.ms.System.Convert;
 import com.aspose.slides.ms.System.IDisposable;

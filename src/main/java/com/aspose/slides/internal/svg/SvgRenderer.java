@@ -8,7 +8,7 @@ import com.aspose.slides.internal.fonts2.BrushFactory;
 import com.aspose.slides.internal.brushes.MatrixConverter;
 import com.aspose.slides.internal.colors.ArgbColor;
 import com.aspose.slides.internal.conversion.NameIndex;
-import com.aspose.slides.internal.conversion.TypeHelper;
+import com.aspose.slides.internal.runtime.TypeHelper;
 import com.aspose.slides.internal.drawing.Brush;
 import com.aspose.slides.internal.drawing.Color;
 import com.aspose.slides.internal.drawing.DrawingContext;

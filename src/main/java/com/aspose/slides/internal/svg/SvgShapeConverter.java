@@ -19,7 +19,7 @@ import com.aspose.slides.internal.svgparsing.ArcConverter;
 import com.aspose.slides.internal.svgparsing.LengthParser;
 import com.aspose.slides.internal.svgparsing.PathCommand;
 import com.aspose.slides.internal.util.NameIndex;
-import com.aspose.slides.internal.util.TypeHelper;
+import com.aspose.slides.internal.runtime.TypeHelper;
 import com.aspose.slides.ms.System.ArrayUtil;
 import com.aspose.slides.ms.System.Convert;
 import com.aspose.slides.ms.System.IDisposable;

@@ -7,7 +7,7 @@ import com.aspose.slides.internal.encoding.TextBuilder;
 import com.aspose.slides.internal.svgdom.SvgElement;
 import com.aspose.slides.internal.svgdom.ChildFinder;
 import com.aspose.slides.internal.svgtext.SvgTextNode;
-import com.aspose.slides.internal.util.TypeHelper;
+import com.aspose.slides.internal.runtime.TypeHelper;
 import com.aspose.slides.ms.System.IDisposable;
 import com.aspose.slides.ms.System.Xml.XmlTextWriter;
 import com.aspose.slides.ms.System.Xml.XmlWriter;

@@ -1,6 +1,6 @@
 package com.aspose.slides.internal.svgdom;
 
-import com.aspose.slides.internal.helpers.NameIndex;
+import com.aspose.slides.internal.util.NameIndex;
 
 // Creates the element class matching an SVG tag name; unknown tags become plain paintable elements.
 public class ElementFactory {

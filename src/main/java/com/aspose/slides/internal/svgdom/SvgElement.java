@@ -3,7 +3,7 @@ package com.aspose.slides.internal.svgdom;
 import com.aspose.slides.Collections.Generic.Dictionary;
 import com.aspose.slides.Collections.Generic.IGenericEnumerator;
 import com.aspose.slides.Collections.Generic.KeyValuePair;
-import com.aspose.slides.internal.helpers.TypeHelper;
+import com.aspose.slides.internal.runtime.TypeHelper;
 import com.aspose.slides.internal.svgelements.DefsElement;
 import com.aspose.slides.internal.svgenums.FillRules;
 import com.aspose.slides.ms.System.IDisposable;

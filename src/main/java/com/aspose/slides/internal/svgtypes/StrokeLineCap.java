@@ -1,6 +1,6 @@
 package com.aspose.slides.internal.svgtypes;
 
-import com.aspose.slides.internal.helpers.NameIndex;
+import com.aspose.slides.internal.util.NameIndex;
 import com.aspose.slides.ms.System.StringExtensions;
 
 public class StrokeLineCap {

@@ -1,7 +1,7 @@
 package com.aspose.slides.internal.svgtypes;
 
 import com.aspose.slides.internal.calendars.CultureHelper;
-import com.aspose.slides.internal.helpers.NameIndex;
+import com.aspose.slides.internal.util.NameIndex;
 import com.aspose.slides.internal.svg2.ParserSettings;
 import com.aspose.slides.internal.svgdom.SvgException;
 import com.aspose.slides.ms.System.SingleExtensions;

@@ -5,7 +5,7 @@ import com.aspose.slides.Collections.Generic.KeyValuePair;
 import com.aspose.slides.internal.pdfexport.PdfExportContext;
 import com.aspose.slides.internal.pdf.TagNode;
 import com.aspose.slides.internal.pdf.TagWriter;
-import com.aspose.slides.internal.util.TypeHelper;
+import com.aspose.slides.internal.runtime.TypeHelper;
 import com.aspose.slides.ms.System.IDisposable;
 
 /**

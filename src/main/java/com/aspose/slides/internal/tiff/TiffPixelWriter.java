@@ -13,7 +13,7 @@ import com.aspose.slides.internal.pixelio.IColorPalette;
 import com.aspose.slides.internal.pixelio.IStripSink;
 import com.aspose.slides.internal.tiffcodec.TiffCodecBase;
 import com.aspose.slides.internal.tifffields.IFieldSource;
-import com.aspose.slides.internal.types.TypeHelper;
+import com.aspose.slides.internal.runtime.TypeHelper;
 import com.aspose.slides.ms.System.BitConverter;
 import com.aspose.slides.ms.System.MathUtil;
 import com.aspose.slides.ms.System.StringUtil;

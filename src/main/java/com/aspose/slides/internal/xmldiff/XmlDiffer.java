@@ -2,7 +2,7 @@ package com.aspose.slides.internal.xmldiff;
 
 import com.aspose.slides.Collections.Generic.List;
 import com.aspose.slides.exceptions.ApplicationException;
-import com.aspose.slides.internal.util.TypeHelper;
+import com.aspose.slides.internal.runtime.TypeHelper;
 import com.aspose.slides.ms.System.ArrayBase;
 import com.aspose.slides.ms.System.Convert;
 import com.aspose.slides.ms.System.EnumHelper;

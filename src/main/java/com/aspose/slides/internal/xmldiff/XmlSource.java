@@ -3,7 +3,7 @@ package com.aspose.slides.internal.xmldiff;
 import com.aspose.slides.internal.io.ByteSource;
 import com.aspose.slides.internal.io.CharReader;
 import com.aspose.slides.internal.io.StringReader;
-import com.aspose.slides.internal.util.TypeHelper;
+import com.aspose.slides.internal.runtime.TypeHelper;
 import com.aspose.slides.ms.System.Delegate;
 import com.aspose.slides.ms.System.Xml.DelegatingXmlWriter;
 import com.aspose.slides.ms.System.Xml.XmlReader;

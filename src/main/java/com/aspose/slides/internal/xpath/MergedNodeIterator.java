@@ -21,7 +21,7 @@ public class MergedNodeIterator extends ResettableNodeIterator {
     }
 
     public MergedNodeIterator(MergedNodeIterator other) {
-        this.iterators = com.aspose.slides.internal.types.TypeHelper.cast(com.aspose.slides.ms.System.ArrayBase.wrapArray(other.iterators).deepClone(), ResettableNodeIterator[].class);
+        this.iterators = com.aspose.slides.internal.runtime.TypeHelper.cast(com.aspose.slides.ms.System.ArrayBase.wrapArray(other.iterators).deepClone(), ResettableNodeIterator[].class);
         this.firstNonEmpty = other.firstNonEmpty;
         this.position = other.position;
     }

@@ -8,7 +8,7 @@ import com.aspose.slides.internal.encoding.Encoding;
 import com.aspose.slides.internal.io.ByteSource;
 import com.aspose.slides.internal.io.PathNormalizer;
 import com.aspose.slides.internal.text.EncodingFactory;
-import com.aspose.slides.internal.types.TypeHelper;
+import com.aspose.slides.internal.runtime.TypeHelper;
 import com.aspose.slides.ms.System.ArrayBase;
 import com.aspose.slides.ms.System.ByteConverter;
 import com.aspose.slides.ms.System.DateTime;

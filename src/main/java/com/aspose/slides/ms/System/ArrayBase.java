@@ -42,7 +42,7 @@ public abstract class ArrayBase implements ICollection, IEnumerable, IList, Deep
             return;
         }
         ArrayBase.SettableEnumerator enumerator = this.createEnumerator(0, this.getTotalLength());
-        Object defaultValue = com.aspose.slides.internal.types.TypeUtils.getDefaultValue(tempVar);
+        Object defaultValue = com.aspose.slides.internal.runtime.TypeUtils.getDefaultValue(tempVar);
         if (defaultValue == null)
         {
             return;
@@ -66,7 +66,7 @@ public abstract class ArrayBase implements ICollection, IEnumerable, IList, Deep
     		}
     		while (enumerator.hasNext())
     		{
-    			enumerator.setCurrent(com.aspose.slides.internal.types.TypeUtils.getDefaultValue(tempVar));
+    			enumerator.setCurrent(com.aspose.slides.internal.runtime.TypeUtils.getDefaultValue(tempVar));
     		}
         }
     }
@@ -486,7 +486,7 @@ public abstract class ArrayBase implements ICollection, IEnumerable, IList, Deep
 		{
 			throw new TypeLoadException("Array has too many dimensions.");
 		}
-        if (elementType.isSameType(com.aspose.slides.internal.types.TypeUtils.getType(void.class)))
+        if (elementType.isSameType(com.aspose.slides.internal.runtime.TypeUtils.getType(void.class)))
         {
             throw new NotSupportedException("Array type can not be void");
         }
@@ -614,7 +614,7 @@ public abstract class ArrayBase implements ICollection, IEnumerable, IList, Deep
         }
         // When nothing matches, this returns the default for clazz. A matching element equal to
         // that default cannot be told apart from no match.
-        return (T)com.aspose.slides.internal.types.TypeUtils.getDefaultValue(clazz);
+        return (T)com.aspose.slides.internal.runtime.TypeUtils.getDefaultValue(clazz);
     }
 
     /**
@@ -651,7 +651,7 @@ public abstract class ArrayBase implements ICollection, IEnumerable, IList, Deep
         // hasNext advances to each slot in turn, and setCurrent then writes the default into it.
         while (list.hasNext())
         {
-            list.setCurrent(com.aspose.slides.internal.types.TypeUtils.getDefaultValue(t));
+            list.setCurrent(com.aspose.slides.internal.runtime.TypeUtils.getDefaultValue(t));
         }
     }
 
@@ -707,7 +707,7 @@ public abstract class ArrayBase implements ICollection, IEnumerable, IList, Deep
         // Despite its name, isByteArray is true when the source elements are Struct values. Those
         // are cloned one by one and never bulk-copied, so the destination does not share them with
         // the source.
-        boolean isByteArray = com.aspose.slides.internal.types.Struct.class.isAssignableFrom(sourceElementType);
+        boolean isByteArray = com.aspose.slides.internal.runtime.Struct.class.isAssignableFrom(sourceElementType);
         // Rank-1 arrays of other types first try a single System.arraycopy, which copies
         // overlapping ranges of one array correctly on its own.
         if (!isByteArray && sourceArray.getRank() == 1)
@@ -723,7 +723,7 @@ public abstract class ArrayBase implements ICollection, IEnumerable, IList, Deep
         if (ObjectExtensions.referenceEquals(ArrayBase.unwrapArray(sourceArray), ArrayBase.unwrapArray(destinationArray)) && ArrayBase.overlaps(sourceIndex, destinationIndex, length))
         {
             // Overlapping ranges of the same array are copied through a temporary array.
-            ArrayBase copy = createArray(com.aspose.slides.internal.types.TypeUtils.getType(sourceElementType), length);
+            ArrayBase copy = createArray(com.aspose.slides.internal.runtime.TypeUtils.getType(sourceElementType), length);
             copyElements(sourceArray, sourceIndex, copy, 0, length, isByteArray);
             // The temporary array already holds clones, so the second pass does not clone again.
             copyElements(copy, 0, destinationArray, destinationIndex, length, false);
@@ -745,7 +745,7 @@ public abstract class ArrayBase implements ICollection, IEnumerable, IList, Deep
             {
                 for (int i = 0; i < length; i++)
                 {
-                    destinationArray.setElementAt(((com.aspose.slides.internal.types.Struct)sourceArray.getElement(sourceIndex + i)).Clone(), destinationIndex + i);
+                    destinationArray.setElementAt(((com.aspose.slides.internal.runtime.Struct)sourceArray.getElement(sourceIndex + i)).Clone(), destinationIndex + i);
                 }
             }
             else
@@ -767,8 +767,8 @@ public abstract class ArrayBase implements ICollection, IEnumerable, IList, Deep
             else
             {
                 throw new ArrayTypeMismatchException(StringExtensions.format("sourceArray and destinationArray are of incompatible types " + "(Types: source={0};  target={1})", 
-                    com.aspose.slides.internal.types.TypeUtils.getType(st).getFullName(),
-                    com.aspose.slides.internal.types.TypeUtils.getType(dt).getFullName()));
+                    com.aspose.slides.internal.runtime.TypeUtils.getType(st).getFullName(),
+                    com.aspose.slides.internal.runtime.TypeUtils.getType(dt).getFullName()));
             }
         }
     }
@@ -1402,7 +1402,7 @@ public abstract class ArrayBase implements ICollection, IEnumerable, IList, Deep
         // A null array becomes a new array of newLength, typed from the holder's component type.
         if (array[0] == null)
         {
-            array[0] = (T[])ArrayBase.unwrapArray(createArray(com.aspose.slides.internal.types.TypeUtils.getType(array.getClass().getComponentType().getComponentType()), newLength));
+            array[0] = (T[])ArrayBase.unwrapArray(createArray(com.aspose.slides.internal.runtime.TypeUtils.getType(array.getClass().getComponentType().getComponentType()), newLength));
             return;
         }
         int oldLength = array[0].length;
@@ -1421,7 +1421,7 @@ public abstract class ArrayBase implements ICollection, IEnumerable, IList, Deep
             jaggedRank += 1;
             clazz = clazz.getComponentType();
         }
-        ArrayBase newArray = createArray(com.aspose.slides.internal.types.TypeUtils.getType(elementType.getComponentType()), newLength);
+        ArrayBase newArray = createArray(com.aspose.slides.internal.runtime.TypeUtils.getType(elementType.getComponentType()), newLength);
         // Copies min(newLength, oldLength) elements. Shrinking drops the tail; growing leaves the
         // new slots at their defaults.
         if (oldLength != 0)
@@ -2050,7 +2050,7 @@ public abstract class ArrayBase implements ICollection, IEnumerable, IList, Deep
 		// elements are shared with this array.
 		final ArrayDescriptor info = getInfo();
 		ArrayBase copy = createArray(
-			com.aspose.slides.internal.types.TypeUtils.getType(info.elementType),
+			com.aspose.slides.internal.runtime.TypeUtils.getType(info.elementType),
 			(int)info.totalLength);
 		copyTo(copy, 0);
 		return copy;
@@ -2090,7 +2090,7 @@ public abstract class ArrayBase implements ICollection, IEnumerable, IList, Deep
 		// slot cannot hold null.
 		if (obj == null && targetType.isPrimitive())
 		{
-			obj = com.aspose.slides.internal.types.TypeUtils.getDefaultValue(targetType);
+			obj = com.aspose.slides.internal.runtime.TypeUtils.getDefaultValue(targetType);
 		}
 		// Only primitive and boxed-primitive targets are checked here. For other reference types,
 		// an incompatible store fails in the accessor instead.
@@ -2445,7 +2445,7 @@ public abstract class ArrayBase implements ICollection, IEnumerable, IList, Deep
 			final Class<?> targetType = getInfo().elementType;
 			if (obj == null && targetType.isPrimitive())
 			{
-				obj = com.aspose.slides.internal.types.TypeUtils.getDefaultValue(targetType);
+				obj = com.aspose.slides.internal.runtime.TypeUtils.getDefaultValue(targetType);
 			}
 			if (obj != null &&
 				!com.aspose.slides.internal.reflection.ClassUtils.canWiden(obj.getClass(), targetType) &&

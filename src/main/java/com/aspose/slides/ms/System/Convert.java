@@ -9,7 +9,7 @@ import com.aspose.slides.exceptions.NotImplementedException;
 import com.aspose.slides.exceptions.OverflowException;
 import com.aspose.slides.internal.buffers.Base64Decoder;
 import com.aspose.slides.internal.calendars.CultureHelper;
-import com.aspose.slides.internal.reflection.TypeHelper;
+import com.aspose.slides.internal.runtime.TypeHelper;
 import com.aspose.slides.internal.encoding.Encoding;
 
 public class Convert {
@@ -296,7 +296,7 @@ public class Convert {
                 case StringClass:
                     return toUInt32((String) value, provider);
                 default:
-                    return ((ValueReader) value).readUInt32(provider);
+                    return ((ValueReader) value).readUnsignedInt(provider);
             }
         }
     }
@@ -591,11 +591,11 @@ public class Convert {
     }
 
     public static String decimalToString(Decimal value, FormatProvider provider) {
-        return value.toString((String) null, provider);
+        return value.parseString((String) null, provider);
     }
 
     public static String dateTimeToString(DateTime value, FormatProvider provider) {
-        return value.toString((String) null, provider);
+        return value.parseString((String) null, provider);
     }
 
     public static String booleanToString(Boolean value, FormatProvider provider) {

@@ -4,14 +4,14 @@ import com.aspose.slides.exceptions.ArgumentException;
 import com.aspose.slides.exceptions.ArgumentNullException;
 import com.aspose.slides.exceptions.ArgumentOutOfRangeException;
 import com.aspose.slides.exceptions.FormatException;
-import com.aspose.slides.internal.calendars.CultureInfo;
+import com.aspose.slides.internal.globalization.CultureInfo;
 import com.aspose.slides.internal.calendars.DateTimeFormatInfo;
 
 import java.util.Date;
 import java.util.Locale;
 import java.util.TimeZone;
 
-public final class DateTime extends com.aspose.slides.internal.structs.Struct implements IStringConverter, java.lang.Comparable {
+public final class DateTime extends com.aspose.slides.internal.runtime.Struct implements IStringConverter, java.lang.Comparable {
 
     // The low 62 bits hold the ticks, the top two bits hold the kind.
     private long dateData;

@@ -4,7 +4,7 @@ import com.aspose.slides.exceptions.ArgumentException;
 import com.aspose.slides.exceptions.ArgumentOutOfRangeException;
 import com.aspose.slides.exceptions.FormatException;
 import com.aspose.slides.internal.calendars.DateTimeFormatInfo;
-import com.aspose.slides.internal.structs.AnyElementData;
+import com.aspose.slides.internal.runtime.AnyElementData;
 
 import java.util.TimeZone;
 
@@ -43,8 +43,8 @@ public class DateTimeOffset extends AnyElementData implements Comparable
 		// kind 1 is UTC
 		(dateTime.getKind() == 1L ? TimeSpan.Zero
 				: TimeZoneHelper.fromTimeZone(TimeZone.getDefault(), dateTime.copy())).copyTo(offset);
-		if (DateTime.isGreaterThan(getUtcDateTime(), DateTime.MaxValue)
-				|| DateTime.isLessThan(getUtcDateTime(), DateTime.MinValue))
+		if (DateTime.isAfter(getUtcDateTime(), DateTime.MaxValue)
+				|| DateTime.isBefore(getUtcDateTime(), DateTime.MinValue))
 		{
 			throw new ArgumentOutOfRangeException(
 					"The UTC date and time that results from applying the offset is earlier than MinValue or later than MaxValue.");
@@ -81,8 +81,8 @@ public class DateTimeOffset extends AnyElementData implements Comparable
 		// The fields must be set before the range check, because getUtcDateTime reads them.
 		dateTime.copyTo(this.dateTime);
 		offset.copyTo(this.offset);
-		if (DateTime.isGreaterThan(getUtcDateTime(), DateTime.MaxValue)
-				|| DateTime.isLessThan(getUtcDateTime(), DateTime.MinValue))
+		if (DateTime.isAfter(getUtcDateTime(), DateTime.MaxValue)
+				|| DateTime.isBefore(getUtcDateTime(), DateTime.MinValue))
 		{
 			throw new ArgumentOutOfRangeException(
 					"The UtcDateTime property is earlier than MinValue or later than MaxValue.");
@@ -250,7 +250,7 @@ public class DateTimeOffset extends AnyElementData implements Comparable
 	public DateTime getUtcDateTime()
 	{
 		// kind 1 is UTC
-		return DateTime.withKind(DateTime.addOffset(dateTime, offset).copy(), 1L);
+		return DateTime.withKind(DateTime.subtractTimeSpan(dateTime, offset).copy(), 1L);
 	}
 
 	/**

@@ -350,7 +350,7 @@ public class Decimal extends Struct implements ValueReader, IStringConverter, Co
      * Null throws ArgumentNullException and AllowHexSpecifier throws ArgumentException. Parse
      * errors surface as FormatException and out-of-range values as OverflowException.
      */
-    public static Decimal parseWithStyle(String s, int style, IFormatProvider formatProvider) {
+    public static Decimal parseWithStyle(String s, int style, FormatProvider formatProvider) {
 
         if (s == null) {
             throw new ArgumentNullException("s");
@@ -402,7 +402,7 @@ public class Decimal extends Struct implements ValueReader, IStringConverter, Co
      * This never throws. Null text, AllowHexSpecifier or any failure gives false with Zero in
      * result[0].
      */
-    public static boolean tryParse(String s, int style, IFormatProvider formatProvider, Decimal[] result) {
+    public static boolean tryParse(String s, int style, FormatProvider formatProvider, Decimal[] result) {
         if (s == null) {
             result[0] = Zero;
             return false;
@@ -425,7 +425,7 @@ public class Decimal extends Struct implements ValueReader, IStringConverter, Co
      * It either stores the value and returns true or throws. The preprocessing depends on the
      * exact style value; any other value gets none.
      */
-    static boolean parseInternal(String s, int style, IFormatProvider formatProvider, Decimal[] result, boolean throwOnError) {
+    static boolean parseInternal(String s, int style, FormatProvider formatProvider, Decimal[] result, boolean throwOnError) {
 
         NumberFormatInfo format = null;
         if (formatProvider == null) {
@@ -723,7 +723,7 @@ public class Decimal extends Struct implements ValueReader, IStringConverter, Co
         return fromBigDecimal(d1.value.subtract(d2.value));
     }
 
-    public static Decimal parseWithProvider(String s, IFormatProvider provider) {
+    public static Decimal parseWithProvider(String s, FormatProvider provider) {
         return Decimal.parseWithStyle(s, 111, provider);
     }
 
@@ -794,6 +794,11 @@ public class Decimal extends Struct implements ValueReader, IStringConverter, Co
     public static double doubleValue(Decimal d)
     {
         return d.value.doubleValue();
+    }
+
+    public static BigDecimal toBigDecimal(Decimal d)
+    {
+        return d.value;
     }
 
     /**
@@ -876,22 +881,22 @@ public class Decimal extends Struct implements ValueReader, IStringConverter, Co
     }
 
     @Override
-    public String readString(IFormatProvider iFormatProvider) {
+    public String readString(FormatProvider iFormatProvider) {
         return parseString("G", iFormatProvider);
     }
 
     @Override
-    public short readShort(IFormatProvider iFormatProvider) {
+    public short readShort(FormatProvider iFormatProvider) {
         return Convert.toInt16(this);
     }
 
     @Override
-    public int readInt(IFormatProvider iFormatProvider) {
+    public int readInt(FormatProvider iFormatProvider) {
         return Convert.toInt32(this);
     }
 
     @Override
-    public long readLong(IFormatProvider iFormatProvider) {
+    public long readLong(FormatProvider iFormatProvider) {
         return Convert.toInt64(this);
     }
 
@@ -906,7 +911,7 @@ public class Decimal extends Struct implements ValueReader, IStringConverter, Co
     }
 
     @Override
-    public String parseString(String format, IFormatProvider formatProvider) {
+    public String parseString(String format, FormatProvider formatProvider) {
         return NumberFormatter.format(format, this, formatProvider);
     }
 
@@ -919,12 +924,12 @@ public class Decimal extends Struct implements ValueReader, IStringConverter, Co
     }
 
     @Override
-    public boolean readBoolean(IFormatProvider iFormatProvider) {
+    public boolean readBoolean(FormatProvider iFormatProvider) {
         return Convert.toBoolean(this);
     }
 
     @Override
-    public byte readByte(IFormatProvider iFormatProvider) {
+    public byte readByte(FormatProvider iFormatProvider) {
         return Convert.toSByte(this);
     }
 
@@ -954,12 +959,12 @@ public class Decimal extends Struct implements ValueReader, IStringConverter, Co
     }
 
     @Override
-    public char readChar(IFormatProvider iFormatProvider) {
+    public char readChar(FormatProvider iFormatProvider) {
         throw new InvalidCastException();
     }
 
     @Override
-    public float readFloat(IFormatProvider iFormatProvider) {
+    public float readFloat(FormatProvider iFormatProvider) {
         return Convert.toSingle(this);
     }
 
@@ -973,7 +978,7 @@ public class Decimal extends Struct implements ValueReader, IStringConverter, Co
     }
 
     @Override
-    public byte readSignedByte(IFormatProvider iFormatProvider) {
+    public byte readSignedByte(FormatProvider iFormatProvider) {
         return Convert.toByte(this);
     }
 
@@ -988,12 +993,12 @@ public class Decimal extends Struct implements ValueReader, IStringConverter, Co
     }
 
     @Override
-    public DateTime readEnum(IFormatProvider iFormatProvider) {
+    public DateTime readDateTime(FormatProvider iFormatProvider) {
         throw new InvalidCastException();
     }
 
     @Override
-    public int readUnsignedInt(IFormatProvider iFormatProvider) {
+    public int readUnsignedInt(FormatProvider iFormatProvider) {
         return Convert.toUInt16(this);
     }
 
@@ -1001,7 +1006,7 @@ public class Decimal extends Struct implements ValueReader, IStringConverter, Co
      * This returns the same instance, not a copy.
      */
     @Override
-    public Decimal readDecimal(IFormatProvider iFormatProvider) {
+    public Decimal readDecimal(FormatProvider iFormatProvider) {
         return this;
     }
 
@@ -1010,24 +1015,24 @@ public class Decimal extends Struct implements ValueReader, IStringConverter, Co
     }
 
     @Override
-    public long readInt64(IFormatProvider iFormatProvider) {
+    public long readInt64(FormatProvider iFormatProvider) {
         return Convert.toUInt32(this);
     }
 
     @Override
     public String toString() {
-        IFormatProvider iFormatProvider = null;
+        FormatProvider iFormatProvider = null;
         return parseString("G", iFormatProvider);
 
     }
 
     @Override
-    public double readDouble(IFormatProvider iFormatProvider) {
+    public double readDouble(FormatProvider iFormatProvider) {
         return Convert.toDouble(this);
     }
 
     @Override
-    public long readUnsignedLong(IFormatProvider iFormatProvider) {
+    public long readUnsignedLong(FormatProvider iFormatProvider) {
         return Convert.toUInt64(this);
     }
 }

@@ -1,7 +1,7 @@
 package com.aspose.slides.ms.System;
 
 import com.aspose.slides.exceptions.ArgumentException;
-import com.aspose.slides.internal.globalization.CultureHelper;
+import com.aspose.slides.internal.calendars.CultureHelper;
 import com.aspose.slides.internal.numeric.DoubleFormatter;
 import com.aspose.slides.internal.numeric.DoubleParser;
 

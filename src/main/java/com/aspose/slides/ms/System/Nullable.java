@@ -1,8 +1,8 @@
 package com.aspose.slides.ms.System;
 
 import com.aspose.slides.exceptions.InvalidOperationException;
-import com.aspose.slides.internal.values.AnyElementData;
-import com.aspose.slides.internal.values.TypeDefaults;
+import com.aspose.slides.internal.runtime.AnyElementData;
+import com.aspose.slides.internal.runtime.TypeDefaults;
 
 /**
  * Represents a value type that can be assigned null. 

@@ -3,7 +3,7 @@ package com.aspose.slides.ms.System;
 import com.aspose.slides.Collections.Generic.IGenericEqualityComparer;
 import com.aspose.slides.exceptions.ArgumentNullException;
 import com.aspose.slides.internal.calendars.CultureHelper;
-import com.aspose.slides.internal.types.TypeHelper;
+import com.aspose.slides.internal.runtime.TypeHelper;
 
 import java.util.Comparator;
 

@@ -5,7 +5,7 @@ import com.aspose.slides.exceptions.ArgumentOutOfRangeException;
 import com.aspose.slides.exceptions.FormatException;
 import com.aspose.slides.exceptions.OverflowException;
 import com.aspose.slides.internal.encoding.TextBuilder;
-import com.aspose.slides.internal.valuetypes.CloneableBase;
+import com.aspose.slides.internal.runtime.CloneableBase;
 
 import java.math.BigDecimal;
 import java.math.BigInteger;

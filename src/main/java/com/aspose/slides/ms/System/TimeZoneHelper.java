@@ -12,7 +12,7 @@ public final class TimeZoneHelper {
         } else {
             // A kind of 1 yields zero. Otherwise the zone's offset at that instant is used,
             // daylight saving included.
-            long offset = (long) (time.getKind() == 1L ? 0 : info.getOffset(time.getMillis()));
+            long offset = (long) (time.getKind() == 1L ? 0 : info.getOffset(time.toUnixMillis()));
             return TimeSpan.fromMilliseconds((double) offset);
         }
     }

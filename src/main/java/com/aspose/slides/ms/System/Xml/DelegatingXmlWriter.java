@@ -392,6 +392,24 @@ public class DelegatingXmlWriter extends XmlReader implements LineInfo, Namespac
     }
 
     @Override
+    public boolean read()
+    {
+        return writer.read();
+    }
+
+    @Override
+    public boolean moveToElement()
+    {
+        return writer.moveToElement();
+    }
+
+    @Override
+    public boolean moveToFirstAttribute()
+    {
+        return writer.moveToFirstAttribute();
+    }
+
+    @Override
     public boolean isEmptyElement()
     {
         return writer.isEmptyElement();

@@ -1,6 +1,6 @@
 package com.aspose.slides.ms.System.Xml;
 
-import com.aspose.slides.internal.elements.AnyElementData;
+import com.aspose.slides.internal.runtime.AnyElementData;
 
 /**
  * Matches nodes by namespace URI alone; the local name is not checked.

@@ -1,7 +1,7 @@
 package com.aspose.slides.ms.System.Xml;
 
 import com.aspose.slides.exceptions.XmlException;
-import com.aspose.slides.internal.util.TypeHelper;
+import com.aspose.slides.internal.runtime.TypeHelper;
 import com.aspose.slides.ms.System.Delegate;
 import com.aspose.slides.ms.System.StringUtil;
 

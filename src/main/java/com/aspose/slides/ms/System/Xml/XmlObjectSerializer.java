@@ -5,7 +5,7 @@ import com.aspose.slides.internal.io.ByteSource;
 import com.aspose.slides.internal.fu.DefaultSettings;
 import com.aspose.slides.internal.fu.EvaluationContext;
 import com.aspose.slides.internal.cache.RequestCachePolicy;
-import com.aspose.slides.internal.mb.TypeHelper;
+import com.aspose.slides.internal.runtime.TypeHelper;
 import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.TypeDescriptor;
 import com.aspose.slides.ms.System.UriBuilder;

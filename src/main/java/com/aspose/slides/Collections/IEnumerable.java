@@ -1,0 +1,6 @@
+package com.aspose.slides.Collections;
+
+public interface IEnumerable extends Iterable
+{
+    IEnumerator iterator();
+}

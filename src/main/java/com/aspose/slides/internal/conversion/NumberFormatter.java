@@ -1,0 +1,12 @@
+package com.aspose.slides.internal.conversion;
+
+/**
+ * Number formatting under the name these callers use; the formatting package's NumberFormatter
+ * holds it.
+ */
+public final class NumberFormatter extends com.aspose.slides.internal.formatting.NumberFormatter
+{
+    private NumberFormatter()
+    {
+    }
+}

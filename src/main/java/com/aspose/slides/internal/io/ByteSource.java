@@ -1,0 +1,167 @@
+package com.aspose.slides.internal.io;
+
+import com.aspose.slides.exceptions.IOException;
+import com.aspose.slides.exceptions.NotSupportedException;
+import com.aspose.slides.ms.System.Delegate2;
+import com.aspose.slides.ms.System.IDisposable;
+
+import java.io.InputStream;
+
+/**
+ * A sequence of bytes that can be read, written and, when canSeek, positioned. Seek origins:
+ * 0 from the start, 1 from the current position, 2 from the end.
+ */
+public abstract class ByteSource implements IDisposable
+{
+    protected ByteSource()
+    {
+    }
+
+    public abstract boolean canRead();
+
+    public abstract boolean canSeek();
+
+    public abstract boolean canWrite();
+
+    public abstract void flush();
+
+    public abstract long getLength();
+
+    public abstract long getPosition();
+
+    public abstract void setPosition(long value);
+
+    /**
+     * Reads up to count bytes into buffer at offset; returns how many were read, 0 at the end.
+     */
+    public abstract int read(byte[] buffer, int offset, int count);
+
+    public abstract void write(byte[] buffer, int offset, int count);
+
+    public abstract long seek(long offset, int origin);
+
+    public abstract void setLength(long value);
+
+    /**
+     * The next byte (0 to 255), or -1 at the end.
+     */
+    public int readByte()
+    {
+        byte[] one = new byte[1];
+        return read(one, 0, 1) == 0 ? -1 : one[0] & 0xFF;
+    }
+
+    public void writeByte(byte value)
+    {
+        write(new byte[] { value }, 0, 1);
+    }
+
+    public void write(byte[] buffer)
+    {
+        write(buffer, 0, buffer.length);
+    }
+
+    /**
+     * Copies the rest of this stream into destination.
+     */
+    public void copyTo(ByteSource destination)
+    {
+        byte[] buffer = new byte[81920];
+        int n;
+        while ((n = read(buffer, 0, buffer.length)) > 0)
+            destination.write(buffer, 0, n);
+    }
+
+    public void close()
+    {
+        dispose(true);
+    }
+
+    @Override
+    public void dispose()
+    {
+        close();
+    }
+
+    /**
+     * Releases what the stream holds; subclasses that hold something override it.
+     */
+    protected void dispose(boolean disposing)
+    {
+    }
+
+    /**
+     * A read delegate over this stream (used by asynchronous reads).
+     */
+    public abstract class Reader extends Delegate2
+    {
+        public abstract int read(byte[] b, int off, int len);
+    }
+
+    /**
+     * A write delegate over this stream (used by asynchronous writes).
+     */
+    public abstract class StreamWriter extends Delegate2
+    {
+        public abstract void write(byte[] b, int off, int len);
+    }
+
+    /**
+     * A Java input stream's bytes as a seekable stream (read to its end into memory).
+     */
+    public static ByteSource fromJava(InputStream stream)
+    {
+        if (stream == null)
+            return null;
+        try
+        {
+            java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+            byte[] buffer = new byte[8192];
+            int n;
+            while ((n = stream.read(buffer)) > 0)
+                out.write(buffer, 0, n);
+            return new MemoryStream(out.toByteArray());
+        }
+        catch (java.io.IOException e)
+        {
+            throw new IOException(e.getMessage(), e);
+        }
+    }
+
+    /**
+     * This stream as a Java input stream reading from its current position.
+     */
+    public static InputStream toJava(final ByteSource source)
+    {
+        if (source == null)
+            return null;
+        return new InputStream()
+        {
+            @Override
+            public int read()
+            {
+                return source.readByte();
+            }
+
+            @Override
+            public int read(byte[] b, int off, int len)
+            {
+                if (len == 0)
+                    return 0;
+                int n = source.read(b, off, len);
+                return n <= 0 ? -1 : n;
+            }
+
+            @Override
+            public void close()
+            {
+                source.close();
+            }
+        };
+    }
+
+    protected static void throwUnseekable()
+    {
+        throw new NotSupportedException("Stream does not support seeking.");
+    }
+}
