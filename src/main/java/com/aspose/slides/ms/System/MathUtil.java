@@ -4,7 +4,7 @@ import com.aspose.slides.exceptions.ArgumentException;
 import com.aspose.slides.exceptions.ArgumentOutOfRangeException;
 import com.aspose.slides.exceptions.OverflowException;
 
-public final class MathUtil
+public class MathUtil
 {
 	public static double log10(double x)
 	{

@@ -1,0 +1,63 @@
+package com.aspose.slides.internal.io;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+
+import com.aspose.slides.exceptions.NotSupportedException;
+import com.aspose.slides.internal.encoding.Encoding;
+
+import org.junit.Test;
+
+public class StreamReadWriteTest
+{
+    @Test
+    public void memoryStreamWritesSeeksAndReads()
+    {
+        MemoryStream ms = new MemoryStream();
+        ms.write(new byte[] { 1, 2, 3 }, 0, 3);
+        ms.setPosition(5);
+        ms.writeByte((byte) 9);
+        // the gap left by writing past the end reads as zeros
+        assertArrayEquals(new byte[] { 1, 2, 3, 0, 0, 9 }, ms.toArray());
+        assertEquals(2L, ms.seek(-4, 2));
+        byte[] buf = new byte[10];
+        assertEquals(4, ms.read(buf, 0, 10));
+        assertEquals(3, buf[0]);
+        assertEquals(0, ms.read(buf, 0, 10));
+        assertEquals(-1, ms.readByte());
+        ms.setLength(1);
+        assertEquals(1L, ms.getPosition());
+    }
+
+    @Test(expected = NotSupportedException.class)
+    public void streamOverAGivenArrayCannotGrow()
+    {
+        MemoryStream ms = new MemoryStream(new byte[2]);
+        ms.write(new byte[3], 0, 3);
+    }
+
+    @Test
+    public void writeStreamPutsTheLeastSignificantByteFirst()
+    {
+        MemoryStream ms = new MemoryStream();
+        WriteStream w = new WriteStream(ms);
+        w.writeUInt32(0x01020304L);
+        w.writeUInt16(0xFFFE);
+        assertArrayEquals(new byte[] { 4, 3, 2, 1, (byte) 0xFE, (byte) 0xFF }, ms.toArray());
+    }
+
+    @Test
+    public void charReaderTakesTheEncodingFromTheByteOrderMark()
+    {
+        byte[] text = Encoding.getUnicode().getBytes("h\u00e9\nx");
+        byte[] withBom = new byte[text.length + 2];
+        withBom[0] = (byte) 0xFF;
+        withBom[1] = (byte) 0xFE;
+        System.arraycopy(text, 0, withBom, 2, text.length);
+        CharReader reader = new CharReader(new MemoryStream(withBom));
+        assertEquals("h\u00e9", reader.readLine());
+        assertEquals(1200, reader.getEncoding().getCodePage());
+        assertEquals("x", reader.readToEnd());
+        assertEquals("?", Encoding.getAscii().getString(Encoding.getAscii().getBytes("\u00e9")));
+    }
+}
