@@ -3,10 +3,10 @@ package com.aspose.slides.Collections;
 import java.util.Iterator;
 
 /**
- * Non-generic enumerator: hasNext moves on, next returns the current element, reset goes back
- * before the first.
+ * Enumerator: hasNext moves on, next returns the current element, reset goes back before the
+ * first. Used raw for untyped elements.
  */
-public interface IEnumerator extends Iterator
+public interface IEnumerator<T> extends Iterator<T>
 {
     void reset();
 }

@@ -516,6 +516,17 @@ public class List<T> implements IGenericList<T>
         System.arraycopy(items, 0, array, arrayIndex, count);
     }
 
+    /**
+     * Copies the items into a runtime array from arrayIndex.
+     */
+    public void copyTo(com.aspose.slides.ms.System.ArrayBase array, int arrayIndex)
+    {
+        if (array == null)
+            throw new ArgumentNullException("array");
+        for (int i = 0; i < count; i++)
+            array.set_Item(arrayIndex + i, items[i]);
+    }
+
     @SuppressWarnings("unchecked")
     public T[] toArray(T[] array)
     {
@@ -542,7 +553,7 @@ public class List<T> implements IGenericList<T>
      * Enumerator over a list: hasNext moves on and tells whether there is a current item, next
      * returns it. Fails when the list was changed since it was made.
      */
-    public static class Enumerator<T> implements IGenericEnumerator<T>
+    public static class Enumerator<T> implements IGenericEnumerator<T>, com.aspose.slides.Collections.IEnumerator<T>
     {
         private final List<T> list;
         private final int version;

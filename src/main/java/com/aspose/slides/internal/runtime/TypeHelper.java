@@ -101,6 +101,20 @@ public class TypeHelper
     public static <T> T castAs(Object obj, Class<T> type) { return tryCast(obj, type); }
     public static <T> T castOrNull(Object obj, Class<T> type) { return tryCast(obj, type); }
     public static <T> T try_cast(Object obj, Class<T> type) { return tryCast(obj, type); }
+    public static <T> T asArray(Object obj, Class<T> arrayType) { return tryCast(obj, arrayType); }
+    public static <T> T castArray(Object obj, Class<T> arrayType) { return cast(obj, arrayType); }
+
+    /**
+     * An empty array of the element type, for toArray calls that take the array type from it.
+     */
+    @SuppressWarnings("unchecked")
+    public static <T> T[] createArray(Class<T> elementType)
+    {
+        return (T[]) java.lang.reflect.Array.newInstance(elementType, 0);
+    }
+
+    public static <T> T[] newArray(Class<T> elementType) { return createArray(elementType); }
+    public static <T> T[] elementType(Class<T> elementType) { return createArray(elementType); }
 
     private static Object convertNumberTo(Number n, Class<?> target)
     {
