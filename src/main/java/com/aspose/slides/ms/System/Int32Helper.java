@@ -10,9 +10,9 @@ import com.aspose.slides.internal.formatting.NumberFormatter;
  * and a leading sign; hex parsing (style with 512, AllowHexSpecifier) reads hex digits without
  * a sign.
  */
-public final class Int32Helper
+public class Int32Helper
 {
-    private Int32Helper()
+    protected Int32Helper()
     {
     }
 

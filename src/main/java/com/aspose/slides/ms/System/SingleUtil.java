@@ -8,7 +8,7 @@ import com.aspose.slides.internal.numbers.NumberFormatter;
 /**
  * Static float helpers in which NaN equals NaN and sorts below every other value.
  */
-public final class SingleUtil {
+public class SingleUtil {
     public static float parseSingle(String s) {
         return FloatParser.parseFloat(s);
     }

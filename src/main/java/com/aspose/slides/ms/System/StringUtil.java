@@ -451,6 +451,23 @@ public class StringUtil
     }
 
     public static String[] splitAny(String s, char[] separators) { return split(s, separators); }
+
+    /**
+     * Splits at the separators; options 1 drops empty pieces.
+     */
+    public static String[] split(String s, char[] separators, short options)
+    {
+        String[] parts = split(s, separators);
+        if (options != 1)
+            return parts;
+        ArrayList<String> kept = new ArrayList<String>();
+        for (String p : parts)
+        {
+            if (p.length() > 0)
+                kept.add(p);
+        }
+        return kept.toArray(new String[0]);
+    }
     public static String[] splitOnChar(String s, char separator) { return split(s, separator); }
 
     /**

@@ -298,6 +298,7 @@ public class NameValidator
     public static byte toByte(String s) { return parseByte(s); }
     public static int toUInt16(String s) { return parseUShort(s); }
     public static char toChar(String s) { return parseChar(s); }
+    public static String formatString(int value) { return formatInt(value); }
     public static String formatInt32(int value) { return formatInt(value); }
     public static String formatIntValue(int value) { return formatInt(value); }
     public static String formatInteger(int value) { return formatInt(value); }

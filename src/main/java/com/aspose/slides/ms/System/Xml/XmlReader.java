@@ -22,7 +22,7 @@ import com.aspose.slides.ms.System.IDisposable;
  * reached (isEof, isEOF, isAtEnd...; callers ask them after skip, which already stands on the
  * next node), the ones that give the current node's qualified name (getName, getElementName...).
  */
-public abstract class XmlReader implements IDisposable
+public abstract class XmlReader implements IDisposable, IXmlReader
 {
     protected XmlReader()
     {
