@@ -5,7 +5,7 @@ import com.aspose.slides.exceptions.InvalidOperationException;
 import com.aspose.slides.ms.System.DateTime;
 
 public class HijriCalendar extends Calendar2 {
-    static final DateTime MAX_DATE = DateTime.MAX_VALUE.copy();
+    static final DateTime MAX_DATE = DateTime.MaxValue.copy();
     static final DateTime MIN_DATE = new DateTime(622, 7, 18);
     /**
      * Cumulative days before each month. Months alternate 30 and 29 days, and 355 is the length of

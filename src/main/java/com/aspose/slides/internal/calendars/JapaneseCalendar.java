@@ -54,7 +54,7 @@ public class JapaneseCalendar extends Calendar2 {
 
     @Override
     public DateTime getMaxSupportedDateTime() {
-        return DateTime.maxValue.copy();
+        return DateTime.MaxValue.copy();
     }
 
     @Override

@@ -97,7 +97,7 @@ public class KoreanCalendar extends Calendar2 {
      */
     @Override
     public DateTime getMaxSupportedDateTime() {
-        return DateTime.maxValue.copy();
+        return DateTime.MaxValue.copy();
     }
 
     /**
@@ -128,7 +128,7 @@ public class KoreanCalendar extends Calendar2 {
      */
     @Override
     public DateTime getMinSupportedDateTime() {
-        return DateTime.minValue.copy();
+        return DateTime.MinValue.copy();
     }
 
     /**

@@ -17,9 +17,9 @@ public class XmlNames {
      * getters return the stored object itself. A reference obtained from a getter therefore tracks
      * later writes, and changing it changes this holder.
      */
-    private DateTime xmlnsAttr = DateTime.MIN_VALUE.copy();
-    private DateTime xmlSpaceAttr = DateTime.MIN_VALUE.copy();
-    private DateTime xmlLangAttr = DateTime.MIN_VALUE.copy();
+    private DateTime xmlnsAttr = DateTime.MinValue.copy();
+    private DateTime xmlSpaceAttr = DateTime.MinValue.copy();
+    private DateTime xmlLangAttr = DateTime.MinValue.copy();
     private String value;
     private String version;
     private String lang;

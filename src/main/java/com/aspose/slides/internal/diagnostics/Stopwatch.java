@@ -15,7 +15,7 @@ public class Stopwatch
 
 	public static long nowTicks()
 	{
-		long fromTick = DateTime.getNow().getTicks();
+		long fromTick = DateTime.now().getTicks();
 		return fromTick;
 	}
 

@@ -8,6 +8,6 @@ public class AsyncResult extends EventArgs {
 
     public AsyncResult(DateTime dateTime) {
         // Copies the time into its own DateTime instead of keeping the caller's instance.
-        dateTime.cloneTo(context);
+        dateTime.copyTo(context);
     }
 }

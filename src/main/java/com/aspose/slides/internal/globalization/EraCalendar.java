@@ -2,7 +2,7 @@ package com.aspose.slides.internal.globalization;
 
 import com.aspose.slides.exceptions.ArgumentException;
 import com.aspose.slides.exceptions.ArgumentOutOfRangeException;
-import com.aspose.slides.internal.calendars.Calendar;
+import com.aspose.slides.internal.calendars.Calendar2;
 import com.aspose.slides.ms.System.DateTime;
 
 /**
@@ -12,7 +12,7 @@ import com.aspose.slides.ms.System.DateTime;
  */
 public final class EraCalendar
 {
-	public EraCalendar(Calendar owner, EraInfo[] eras)
+	public EraCalendar(Calendar2 owner, EraInfo[] eras)
 	{
 		this.owner = owner;
 		this.eras = eras;
@@ -22,7 +22,7 @@ public final class EraCalendar
 		this.minYear = this.eras[0].eraMinYear;
 	}
 	
-	Calendar owner;	
+	Calendar2 owner;	
 	EraInfo[] eras;
 	private final long ticksPerDay = 864000000000L;
 	DateTime minDate;	
@@ -145,7 +145,7 @@ public final class EraCalendar
 
 	public int getDay(DateTime time)
 	{
-		long ticks = time.ticks();
+		long ticks = time.getTicks();
 		return this.getDatePart(ticks, 3);
 	}
 
@@ -180,7 +180,7 @@ public final class EraCalendar
 
 	public int getEra(DateTime time)
 	{
-		long ticks = time.ticks();
+		long ticks = time.getTicks();
 		for (int i = 0; i < this.eras.length; i++)
 		{
 			if (ticks >= this.eras[i].eraStartTicks)
@@ -198,7 +198,7 @@ public final class EraCalendar
 
 	public int getDayOfWeek(DateTime time)
 	{
-		long ticks = time.ticks();
+		long ticks = time.getTicks();
 		checkTicks(ticks);
 		// Day 0 (1/1/0001) was a Monday, so adding 1 gives 0 for Sunday through 6 for Saturday.
 		return (int)((ticks / 864000000000L + 1L) % 7L);
@@ -206,13 +206,13 @@ public final class EraCalendar
 
 	public int getMonth(DateTime time)
 	{
-		long ticks = time.ticks();
+		long ticks = time.getTicks();
 		return this.getDatePart(ticks, 2);
 	}
 
 	public int getEraYear(DateTime time)
 	{
-		long ticks = time.ticks();
+		long ticks = time.getTicks();
 		int year = this.getDatePart(ticks, 0);
 		for (int i = 0; i < this.eras.length; i++)
 		{

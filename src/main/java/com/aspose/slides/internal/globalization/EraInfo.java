@@ -18,6 +18,6 @@ public final class EraInfo
 		this.eraMaxYear = maxEraYear;
 		// The start is midnight of the given Gregorian date. eraOffset converts between era years
 		// and Gregorian years.
-		this.eraStartTicks = new DateTime(eraYear, eraMonth, eraDay).ticks();
+		this.eraStartTicks = new DateTime(eraYear, eraMonth, eraDay).getTicks();
 	}	
 }

@@ -56,6 +56,24 @@ public class StringUtil
         return true;
     }
 
+    public static boolean isNotEmpty(String s)
+    {
+        return s != null && s.length() > 0;
+    }
+
+    public static boolean isHexDigit(char c)
+    {
+        return (c >= '0' && c <= '9') || (c >= 'a' && c <= 'f') || (c >= 'A' && c <= 'F');
+    }
+
+    /**
+     * The byte as two upper-case hex digits.
+     */
+    public static String toHex(byte b)
+    {
+        return "0123456789ABCDEF".charAt((b >> 4) & 0xF) + "" + "0123456789ABCDEF".charAt(b & 0xF);
+    }
+
     public static String nullToEmpty(String s)
     {
         return s == null ? "" : s;
