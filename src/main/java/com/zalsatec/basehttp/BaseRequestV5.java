@@ -33,6 +33,6 @@ public abstract class BaseRequestV5 extends BaseRequest {
         }
         // The body is the parameter map serialized by fastjson at this call, so parameters added
         // afterwards are not in it.
-        return RequestBody.create(MediaType.b("application/json"), JSON.toJSONString(getUrlParam()));
+        return RequestBody.create(MediaType.parse("application/json"), JSON.toJSONString(getUrlParam()));
     }
 }

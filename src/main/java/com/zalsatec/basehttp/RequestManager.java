@@ -45,7 +45,7 @@ public class RequestManager {
         if (httpService == null) {
             synchronized (RequestManager.class) {
                 if (httpService == null) {
-                    httpService = HttpServiceFactory.create(new RequestConfig.Builder().build());
+                    httpService = HttpServiceFactory.create(new RequestConfig.RequestConfigBuilder().build());
                 }
             }
         }
@@ -63,7 +63,7 @@ public class RequestManager {
                 @Override
                 public void onSuccess(Response<JSONObject> response) {
                     if (!PatchProxy.proxy(new Object[]{response}, this, changeQuickRedirect, false, 1623, new Class[]{Response.class}, Void.TYPE).isSupported && callback != null) {
-                        response.d();
+                        response.isSuccessful();
                         Logger.debug(RequestManager.TAG, "onRequestResult ");
                         HttpResult result = new HttpResult();
                         JSONObject json = null;

@@ -10,7 +10,7 @@ import android.widget.Toast;
 import com.zalsatec.baselibrary.model.FileEntity;
 import com.zalsatec.baselibrary.model.PreviewFileInfo;
 import com.zalsatec.baselibrary.model.exchange.Exchange;
-import com.zalsatec.baselibrary.util.ActivityStack;
+import com.zalsatec.baselibrary.util.AppManager;
 import com.zalsatec.baselibrary.util.NotificationHelper;
 import com.zalsatec.baselibrary.util.common.PreferenceStore;
 import com.zalsatec.baselibrary.util.common.StringUtils;
@@ -163,7 +163,7 @@ public class ContextBase extends Application {
     }
 
     /**
-     * Mirrors live activities into ActivityStack, adding on create and removing on destroy. Other
+     * Mirrors live activities into AppManager, adding on create and removing on destroy. Other
      * lifecycle events are ignored.
      */
     private ActivityLifecycleCallbacks mActivityLifecycleCallback = new ActivityLifecycleCallbacks() {
@@ -173,7 +173,7 @@ public class ContextBase extends Application {
             if (PatchProxy.isSupport(new Object[]{activity, bundle}, this, changeQuickRedirect, false, 1655, new Class[]{Activity.class, Bundle.class}, Void.TYPE)) {
                 PatchProxy.accessDispatchVoid(new Object[]{activity, bundle}, this, changeQuickRedirect, false, 1655, new Class[]{Activity.class, Bundle.class}, Void.TYPE);
             } else {
-                ActivityStack.getInstance().add(activity);
+                AppManager.getInstance().addActivity(activity);
             }
         }
 
@@ -181,7 +181,7 @@ public class ContextBase extends Application {
             if (PatchProxy.isSupport(new Object[]{activity}, this, changeQuickRedirect, false, 1656, new Class[]{Activity.class}, Void.TYPE)) {
                 PatchProxy.accessDispatchVoid(new Object[]{activity}, this, changeQuickRedirect, false, 1656, new Class[]{Activity.class}, Void.TYPE);
             } else {
-                ActivityStack.getInstance().remove(activity);
+                AppManager.getInstance().removeActivity(activity);
             }
         }
 

@@ -10,7 +10,7 @@ import com.zalsatec.basehttp.RequestManager;
 import com.zalsatec.baselibrary.ContextBase;
 import com.zalsatec.baselibrary.model.Favorite;
 import com.zalsatec.baselibrary.model.FileEntity;
-import com.zalsatec.baselibrary.util.FileIconUtil;
+import com.zalsatec.baselibrary.util.FileIcons;
 import com.zalsatec.baselibrary.util.FileTypeUtils;
 import com.zalsatec.baselibrary.util.common.CommonUtils;
 import com.zalsatec.baselibrary.util.common.StringUtils;
@@ -152,9 +152,9 @@ public class RecentBrowseHelper {
             String extension = MimeTypeMap.getFileExtensionFromUrl(mimeType);
             Matcher m = p.matcher(extension);
             if (m.matches()) {
-                return FileIconUtil.getIconForExtension("/" + StringUtils.encodePath(entity.path));
+                return FileIcons.getIconForExtension("/" + StringUtils.encodePath(entity.path));
             }
-            return FileIconUtil.getIconForExtension(extension);
+            return FileIcons.getIconForExtension(extension);
         }
     }
 

@@ -66,6 +66,7 @@ public class ApiParams {
     public static String NEID_LIST = "neids";
     public static String OLD_PASSWORD = "old_password";
     public static String OPTION = "option";
+    public static String OWNER_ID = "owner_id";
     public static String ORDER = "order";
     public static String ORDER_BY = "orderby";
     public static String PAGE_INDEX = "pageIndex";

@@ -36,6 +36,6 @@ public class AddFileToWarehouseRequest extends BaseRequest {
         }
         // Parameters added through addParam go out as a JSON body, so their values must be
         // serializable by fastjson.
-        return RequestBody.create(MediaType.b("application/json"), JSON.toJSONString(getUrlParam()));
+        return RequestBody.create(MediaType.parse("application/json"), JSON.toJSONString(getUrlParam()));
     }
 }

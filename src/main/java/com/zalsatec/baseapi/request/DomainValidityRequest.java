@@ -36,7 +36,7 @@ public class DomainValidityRequest extends BaseRequest {
         if (result.isSupported) {
             return (RequestBody) result.result;
         }
-        return RequestBody.create(MediaType.b("application/json"),
+        return RequestBody.create(MediaType.parse("application/json"),
                 JSON.toJSONString(getUrlParam()));
     }
 

@@ -33,7 +33,7 @@ public class ExchangeCopyFilesRequest extends BaseRequest {
         if (result.isSupported) {
             return (RequestBody) result.result;
         }
-        return RequestBody.create(MediaType.b("application/json"),
+        return RequestBody.create(MediaType.parse("application/json"),
                 JSON.toJSONString(getUrlParam()));
     }
 

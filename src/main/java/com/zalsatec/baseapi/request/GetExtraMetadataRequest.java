@@ -76,7 +76,7 @@ public class GetExtraMetadataRequest extends BaseRequest {
                 int commentNum;
                 int	bookmarkId;
                 boolean isVirus;
-                List<TagEntity> tagsList;
+                ArrayList<TagEntity> tagsList;
                 List<SaveTagEntity> saveTagsList;
                 ClassificationTagEntity classificationTag;
 

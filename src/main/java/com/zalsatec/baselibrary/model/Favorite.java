@@ -11,7 +11,7 @@ import com.zalsatec.baselibrary.ContextBase;
 import com.zalsatec.baselibrary.model.database.DatabaseManager;
 import com.zalsatec.baselibrary.model.tag.ClassificationTagEntity;
 import com.zalsatec.baselibrary.model.tag.SaveTagEntity;
-import com.zalsatec.baselibrary.util.AppRestarter;
+import com.zalsatec.baselibrary.util.LanguageUtil;
 import com.zalsatec.baselibrary.util.FileSizeUtil;
 import com.zalsatec.baselibrary.util.ResultKeys;
 import com.zalsatec.baselibrary.util.common.CommonUtils;
@@ -50,8 +50,8 @@ public class Favorite implements Serializable {
     public static final int COMMON_LIST_RECENTBROWSE = 0;
     public static final int COMMON_LIST_COLLECTION = 1;
     public static final int TYPE_STATE = 1;
-    public static final FileEntity.SortOrder sSortLatestTimeDESC;
-    public static final FileEntity.SortOrder sSortLatestCTimeDESC;
+    public static final FileEntity.SortOption sSortLatestTimeDESC;
+    public static final FileEntity.SortOption sSortLatestCTimeDESC;
     public static final String TABLE_NAME = "favorite";
     public static final String COLUMN_ID = "_id";
     public static final String COLUMN_NAME = "_name";
@@ -781,7 +781,7 @@ public class Favorite implements Serializable {
                 // For English, modified (not ctime) is reparsed and shown as MM/dd/yyyy with a
                 // 12-hour clock (KK, 0 to 11) and AM/PM. If parsing fails, the ctime text from
                 // above is shown.
-                if (TextUtils.equals(AppRestarter.getLanguage(), "en")) {
+                if (TextUtils.equals(LanguageUtil.getLanguage(), "en")) {
                     try {
                         SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
                         Date date2 = dateFormat.parse(this.modified);
@@ -1258,8 +1258,8 @@ public class Favorite implements Serializable {
         // Runs before any static method, so the manager and both sort orders are always set when
         // queries run.
         mDBManager = DatabaseManager.getInstance();
-        sSortLatestTimeDESC = new FileEntity.SortOrder("_latest_time", false);
-        sSortLatestCTimeDESC = new FileEntity.SortOrder("_ctime", false);
+        sSortLatestTimeDESC = new FileEntity.SortOption("_latest_time", false);
+        sSortLatestCTimeDESC = new FileEntity.SortOption("_ctime", false);
     }
 
     /**

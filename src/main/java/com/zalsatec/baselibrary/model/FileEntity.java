@@ -8,18 +8,18 @@ import android.webkit.MimeTypeMap;
 
 import com.zalsatec.baselibrary.ContextBase;
 import com.zalsatec.baselibrary.R;
-import com.zalsatec.baselibrary.model.db.DatabaseManager;
+import com.zalsatec.baselibrary.model.database.DatabaseManager;
 import com.zalsatec.baselibrary.model.tag.ClassificationTagEntity;
 import com.zalsatec.baselibrary.model.tag.SaveTagEntity;
 import com.zalsatec.baselibrary.model.tag.TagEntity;
 import com.zalsatec.baselibrary.util.ConstantKeys;
 import com.zalsatec.baselibrary.util.DateUtil;
-import com.zalsatec.baselibrary.util.FileSizeFormatter;
+import com.zalsatec.baselibrary.util.FileSizeUtil;
 import com.zalsatec.baselibrary.util.LanguageUtil;
 import com.zalsatec.baselibrary.util.Logger;
-import com.zalsatec.baselibrary.util.AccessPermissions;
-import com.zalsatec.baselibrary.util.DownloadPathManager;
-import com.zalsatec.baselibrary.util.FileNameUtils;
+import com.zalsatec.baselibrary.util.common.PermissionFlags;
+import com.zalsatec.baselibrary.util.common.PreferenceStore;
+import com.zalsatec.baselibrary.util.common.StringUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
@@ -561,7 +561,7 @@ public class FileEntity implements Serializable {
         entity.totalSize = json.optInt("total_size");
         // A non-empty neid that is not a number throws NumberFormatException and aborts the whole
         // parse. An empty one becomes 0, not the constructor's -1.
-        if (FileNameUtils.isEmpty(json.optString("neid"))) {// 有的接口返回的neid是null，所以单独出来处理一下
+        if (StringUtils.isEmpty(json.optString("neid"))) {// 有的接口返回的neid是null，所以单独出来处理一下
             entity.neid = 0;
         } else {
             entity.neid = Long.parseLong(json.optString("neid"));
@@ -589,7 +589,7 @@ public class FileEntity implements Serializable {
         entity.authable = json.optBoolean("authable");
         entity.updator = json.optString("updator");//更新者
         // A missing utime reaches the formatter as 0, not as an empty string.
-        entity.utime = DateUtil.formatDateMinute(json.optLong("utime"));
+        entity.utime = DateUtil.formatDateTime(json.optLong("utime"));
         entity.filename = json.optString("filename");//完整名称
         entity.tags = json.optString("tags");//标签
         entity.mDeliveryCode = json.optString("delivery_code");
@@ -693,7 +693,7 @@ public class FileEntity implements Serializable {
         entity.rev = jsonObject.optString("rev");
         entity.lock_uid = "" + jsonObject.optInt("lock_uid");
         entity.isTeam = jsonObject.optBoolean("is_team");
-        if (FileNameUtils.isEmpty(jsonObject.optString("neid"))) {// 有的接口返回的neid是null，所以单独出来处理一下
+        if (StringUtils.isEmpty(jsonObject.optString("neid"))) {// 有的接口返回的neid是null，所以单独出来处理一下
             entity.neid = 0;
         } else {
             entity.neid = Long.parseLong(jsonObject.optString("neid"));
@@ -773,7 +773,7 @@ public class FileEntity implements Serializable {
         entity.isTeam = (json.optBoolean("is_team")) ? true : false;
         entity.contentSize = json.optInt("content_size");
         entity.totalSize = json.optInt("total_size");
-        if (FileNameUtils.isEmpty(json.optString("neid"))) {// 有的接口返回的neid是null，所以单独出来处理一下
+        if (StringUtils.isEmpty(json.optString("neid"))) {// 有的接口返回的neid是null，所以单独出来处理一下
             entity.neid = 0;
         } else {
             entity.neid = Long.parseLong(json.optString("neid"));
@@ -796,7 +796,7 @@ public class FileEntity implements Serializable {
         entity.regionId = json.optInt("region_id");
         entity.authable = json.optBoolean("authable");
         entity.updator = json.optString("updator");//更新者
-        entity.utime = DateUtil.formatDateMinute(json.optLong("utime"));
+        entity.utime = DateUtil.formatDateTime(json.optLong("utime"));
         entity.filename = json.optString("filename");//完整名称
         entity.tags = json.optString("tags");//标签
         entity.mDeliveryCode = json.optString("delivery_code");
@@ -1124,7 +1124,7 @@ public class FileEntity implements Serializable {
         if (proxyResult.isSupported) {
             return ((Boolean) proxyResult.result).booleanValue();
         }
-        return AccessPermissions.canComment(accessMode);
+        return PermissionFlags.canComment(accessMode);
     }
 
     public boolean canCopy() {
@@ -1132,7 +1132,7 @@ public class FileEntity implements Serializable {
         if (proxyResult.isSupported) {
             return ((Boolean) proxyResult.result).booleanValue();
         }
-        return AccessPermissions.canCopy(accessMode);
+        return PermissionFlags.canCopy(accessMode);
     }
 
     public boolean canCreateDir() {
@@ -1140,7 +1140,7 @@ public class FileEntity implements Serializable {
         if (proxyResult.isSupported) {
             return ((Boolean) proxyResult.result).booleanValue();
         }
-        return AccessPermissions.canCreateDir(accessMode);
+        return PermissionFlags.canCreateDir(accessMode);
     }
 
     public boolean canCreateLink() {
@@ -1158,7 +1158,7 @@ public class FileEntity implements Serializable {
         if (proxyResult.isSupported) {
             return ((Boolean) proxyResult.result).booleanValue();
         }
-        return AccessPermissions.canDelete(accessMode);
+        return PermissionFlags.canDelete(accessMode);
     }
 
     public boolean canDownLink() {
@@ -1166,7 +1166,7 @@ public class FileEntity implements Serializable {
         if (proxyResult.isSupported) {
             return ((Boolean) proxyResult.result).booleanValue();
         }
-        return AccessPermissions.canDownLink(accessMode);
+        return PermissionFlags.canDownLink(accessMode);
     }
 
     public boolean canDownload() {
@@ -1174,7 +1174,7 @@ public class FileEntity implements Serializable {
         if (proxyResult.isSupported) {
             return ((Boolean) proxyResult.result).booleanValue();
         }
-        return AccessPermissions.canDownload(accessMode);
+        return PermissionFlags.canDownload(accessMode);
     }
 
     public boolean canLink() {
@@ -1182,7 +1182,7 @@ public class FileEntity implements Serializable {
         if (proxyResult.isSupported) {
             return ((Boolean) proxyResult.result).booleanValue();
         }
-        return AccessPermissions.canDownLink(accessMode) || AccessPermissions.canUpLink(accessMode);
+        return PermissionFlags.canDownLink(accessMode) || PermissionFlags.canUpLink(accessMode);
     }
 
     public boolean canMove() {
@@ -1190,7 +1190,7 @@ public class FileEntity implements Serializable {
         if (proxyResult.isSupported) {
             return ((Boolean) proxyResult.result).booleanValue();
         }
-        return AccessPermissions.canMove(accessMode);
+        return PermissionFlags.canMove(accessMode);
     }
 
     public boolean canPreview() {
@@ -1198,7 +1198,7 @@ public class FileEntity implements Serializable {
         if (proxyResult.isSupported) {
             return ((Boolean) proxyResult.result).booleanValue();
         }
-        return AccessPermissions.canPreview(accessMode);
+        return PermissionFlags.canPreview(accessMode);
     }
 
     public boolean canRename() {
@@ -1206,7 +1206,7 @@ public class FileEntity implements Serializable {
         if (proxyResult.isSupported) {
             return ((Boolean) proxyResult.result).booleanValue();
         }
-        return AccessPermissions.canRename(accessMode);
+        return PermissionFlags.canRename(accessMode);
     }
 
     public boolean canUpLink() {
@@ -1215,7 +1215,7 @@ public class FileEntity implements Serializable {
             return ((Boolean) proxyResult.result).booleanValue();
         }
         // Upload links also require a folder. isDir is unboxed and must be non-null.
-        return AccessPermissions.canUpLink(accessMode) && isDir;
+        return PermissionFlags.canUpLink(accessMode) && isDir;
     }
 
     public boolean canUpload() {
@@ -1223,7 +1223,7 @@ public class FileEntity implements Serializable {
         if (proxyResult.isSupported) {
             return ((Boolean) proxyResult.result).booleanValue();
         }
-        return AccessPermissions.canUpload(accessMode);
+        return PermissionFlags.canUpload(accessMode);
     }
 
     public void compute() {
@@ -1329,7 +1329,7 @@ public class FileEntity implements Serializable {
         if (isDir)
             return res;
 
-        return res + "  " + FileSizeFormatter.format(bytes);
+        return res + "  " + FileSizeUtil.formatSize(bytes);
     }
 
     public String getExtension() {
@@ -1340,7 +1340,7 @@ public class FileEntity implements Serializable {
         // The leading "/" and lowercasing make only the file name's suffix count. A name with no
         // dot yields "".
         return MimeTypeMap.getFileExtensionFromUrl("/"
-                + FileNameUtils.getFileName(path).toLowerCase(Locale.getDefault()));
+                + StringUtils.getFileName(path).toLowerCase(Locale.getDefault()));
     }
 
     public String getFileInfo() {
@@ -1358,7 +1358,7 @@ public class FileEntity implements Serializable {
         }
         // path already starts with "/", so the type is joined to it directly. For example, type
         // "ent" and path "/docs/a.txt" give "<download dir>/ent/docs/a.txt".
-        return DownloadPathManager.getInstance().getDownloadPosition(ContextBase.userId) + "/" +
+        return PreferenceStore.getInstance().getDownloadPosition(ContextBase.userId) + "/" +
                 pathType + path;
     }
 

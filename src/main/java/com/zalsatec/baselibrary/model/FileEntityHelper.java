@@ -7,7 +7,7 @@ import com.zalsatec.baselibrary.R;
 import com.zalsatec.baselibrary.model.trans.TaskInfo;
 import com.zalsatec.baselibrary.util.AppUtil;
 import com.zalsatec.baselibrary.util.common.StringUtils;
-import com.zalsatec.baselibrary.util.FileIconUtil;
+import com.zalsatec.baselibrary.util.FileIcons;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
@@ -169,10 +169,10 @@ public class FileEntityHelper {
 			Pattern numberPattern = Pattern.compile("^[1-9]\\d*");
 			Matcher m = numberPattern.matcher(ext);
 			if (m.matches()) {
-				return FileIconUtil.getIconForExtension("/".concat(StringUtils
+				return FileIcons.getIconForExtension("/".concat(StringUtils
 						.encodePath(entity.path)));
 			} else {
-				return FileIconUtil.getIconForExtension(ext);
+				return FileIcons.getIconForExtension(ext);
 			}
 		}
 	}

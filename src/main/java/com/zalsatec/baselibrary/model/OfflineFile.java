@@ -5,8 +5,8 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
 import com.zalsatec.baselibrary.ContextBase;
-import com.zalsatec.baselibrary.model.db.DatabaseManager;
-import com.zalsatec.baselibrary.util.FileSizeFormatter;
+import com.zalsatec.baselibrary.model.database.DatabaseManager;
+import com.zalsatec.baselibrary.util.FileSizeUtil;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
@@ -51,7 +51,7 @@ public class OfflineFile implements Serializable {
     /**
      * Newest offline time first. getAll uses it as its ORDER BY.
      */
-    public static final FileEntity.SortOrder sSortDateDESC = new FileEntity.SortOrder("_offline_time", false);
+    public static final FileEntity.SortOption sSortDateDESC = new FileEntity.SortOption("_offline_time", false);
     private static DatabaseManager mDBManager = DatabaseManager.getInstance();
     public String id;
     public String uid;
@@ -133,7 +133,7 @@ public class OfflineFile implements Serializable {
             return (String) proxy.result;
         }
         // Offline time, two spaces, then the size text from FileSizeFormatter.
-        return this.offlineTime + "  " + FileSizeFormatter.formatSize(this.bytes);
+        return this.offlineTime + "  " + FileSizeUtil.formatSize(this.bytes);
     }
 
     public boolean exists() {

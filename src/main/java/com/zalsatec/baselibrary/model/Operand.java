@@ -1,6 +1,6 @@
 package com.zalsatec.baselibrary.model;
 
-import com.zalsatec.baselibrary.util.AppUtils2.FileNameUtils;
+import com.zalsatec.baselibrary.util.common.StringUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
@@ -30,7 +30,7 @@ public class Operand {
         String path = obj.optString("msgPath");
         operand.msgPath = path;
         // fileName is taken from the path, not from the object's own fileName key.
-        operand.fileName = FileNameUtils.getFileName(path);
+        operand.fileName = StringUtils.getFileName(path);
         obj.optString("oldAuth");
         obj.optString("newAuth");
         obj.optString("newUName");

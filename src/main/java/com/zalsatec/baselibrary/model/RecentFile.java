@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.zalsatec.baselibrary.R;
 import com.zalsatec.baselibrary.util.DateUtil;
-import com.zalsatec.baselibrary.util.FileSizeFormatter;
+import com.zalsatec.baselibrary.util.FileSizeUtil;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
@@ -133,7 +133,7 @@ public class RecentFile extends Favorite {
         if (this.isDelete) {
             return this.mDeletedDesc;
         }
-        String size = FileSizeFormatter.formatSize(this.bytes);
+        String size = FileSizeUtil.formatSize(this.bytes);
         // Local date and time of recent_mtime, two spaces, then the formatted size.
         return DateUtil.formatDateTimeLocalized(this.mLastTime) + "  " + size;
     }

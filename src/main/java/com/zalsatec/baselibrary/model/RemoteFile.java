@@ -4,7 +4,7 @@ import android.webkit.MimeTypeMap;
 
 import com.zalsatec.baselibrary.R;
 import com.zalsatec.baselibrary.util.common.StringUtils;
-import com.zalsatec.baselibrary.util.FileIconUtil;
+import com.zalsatec.baselibrary.util.FileIcons;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
@@ -75,10 +75,10 @@ public class RemoteFile {
 		Pattern numberPattern = Pattern.compile("^[1-9]\\d*");
 		Matcher m = numberPattern.matcher(ext);
 		if (m.matches()) {
-			return FileIconUtil.getIconForExtension("/".concat(StringUtils
+			return FileIcons.getIconForExtension("/".concat(StringUtils
 					.encodePath(path)));
 		} else {
-			return FileIconUtil.getIconForExtension(ext);
+			return FileIcons.getIconForExtension(ext);
 		}
 	}
 

@@ -1,7 +1,7 @@
 package com.zalsatec.baselibrary.util;
 
 import com.zalsatec.baselibrary.R;
-import com.zalsatec.baselibrary.util.FileNameUtils;
+import com.zalsatec.baselibrary.util.common.StringUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
@@ -29,7 +29,7 @@ public class FileIcons {
     private static final HashMap<String, Integer> iconByExtension = new HashMap<>();
     /**
      * The four arrays are consulted only for extensions missing from iconByExtension and not
-     * accepted by ModelFileUtils.is3dExtension. Entries must be lowercase.
+     * accepted by FileTypeUtils.is3dExtension. Entries must be lowercase.
      */
     public static final String[] sheetExtensions = new String[]{"ods", "xls", "xlsb", "xlsm", "xlsx"};
     public static final String[] slideExtensions = new String[]{"odp", "pot", "potm", "potx", "pps", "ppsm", "ppsx", "ppt", "pptm", "pptx"};
@@ -104,7 +104,7 @@ public class FileIcons {
         iconByExtension.put("rmvb", R.drawable.icon_file_video);
         iconByExtension.put("flv", R.drawable.icon_file_video);
         iconByExtension.put("f4v", R.drawable.icon_file_video);
-        // 3D extensions listed here are answered by the map before ModelFileUtils.is3dExtension
+        // 3D extensions listed here are answered by the map before FileTypeUtils.is3dExtension
         // runs. The resulting icon is the same either way.
         iconByExtension.put("sldprt", R.drawable.icon_file_3d);
         iconByExtension.put("asm", R.drawable.icon_file_3d);
@@ -224,7 +224,7 @@ public class FileIcons {
 
     /**
      * Returns the icon for a full file name. A null name or a name with no dot yields the unknown
-     * icon without calling FileNameUtils. The extension is lowercased first, so "Report.PDF"
+     * icon without calling StringUtils. The extension is lowercased first, so "Report.PDF"
      * resolves through "pdf" to icon_file_pdf.
      */
     public static int getFileIcon(String name) {
@@ -237,7 +237,7 @@ public class FileIcons {
             if (!name.contains(".")) {
                 return R.drawable.icon_file_unknow;
             }
-            return getIconForExtension(FileNameUtils.getExtension(name).toLowerCase());
+            return getIconForExtension(StringUtils.getExtension(name).toLowerCase());
         }
     }
 
@@ -255,7 +255,7 @@ public class FileIcons {
         } else {
             // This runs before the office and psd groups, so an extension it accepts gets the 3D
             // icon even if one of those arrays also lists it.
-            if (ModelFileUtils.is3dExtension(extension)) {
+            if (FileTypeUtils.is3dExtension(extension)) {
                 return R.drawable.icon_file_3d;
             }
             // Arrays.asList wraps the array without copying it, so each group check is a short

@@ -1,6 +1,6 @@
 package com.zalsatec.baselibrary.util;
 
-import com.zalsatec.baselibrary.util.ServerConfig;
+import com.zalsatec.baselibrary.util.common.ServerConfig;
 import com.zalsatec.baselibrary.util.core.SslConfig;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;

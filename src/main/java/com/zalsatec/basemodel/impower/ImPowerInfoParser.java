@@ -25,14 +25,14 @@ public class ImPowerInfoParser {
         }
         ImPowerInfo powerInfo = new ImPowerInfo();
         if (jsonObject.optInt("") == 0) {
-            powerInfo.agentId = jsonObject.optLong("agent_id");
+            powerInfo.agentId = jsonObject.optInt("agent_id");
         } else {
-            powerInfo.agentId = jsonObject.optLong("");
+            powerInfo.agentId = jsonObject.optInt("");
         }
         if (jsonObject.optInt("") == 0) {
-            powerInfo.id = jsonObject.optLong("");
+            powerInfo.id = jsonObject.optInt("");
         } else {
-            powerInfo.id = jsonObject.optLong("");
+            powerInfo.id = jsonObject.optInt("");
         }
 
         if (!TextUtils.isEmpty(jsonObject.optString("agent_type"))) {
@@ -49,10 +49,10 @@ public class ImPowerInfoParser {
                 powerInfo.agentName = jsonObject.optString("userName");
             }
             if (powerInfo.agentId == 0) {
-                powerInfo.agentId = jsonObject.optLong("user_id");
+                powerInfo.agentId = jsonObject.optInt("user_id");
             }
             if (powerInfo.agentId == 0) {
-                powerInfo.agentId = jsonObject.optLong("uid");
+                powerInfo.agentId = jsonObject.optInt("uid");
             }
         } else {
             if (!TextUtils.isEmpty(powerInfo.agentType) && !TextUtils.equals(powerInfo.agentType, "org")) {
@@ -63,10 +63,10 @@ public class ImPowerInfoParser {
                 }
             } else {
                 if (powerInfo.id == 0) {
-                    powerInfo.id = jsonObject.optLong("orgId");
+                    powerInfo.id = jsonObject.optInt("orgId");
                 }
                 if (powerInfo.agentId == 0) {
-                    powerInfo.agentId = jsonObject.optLong("orgId");
+                    powerInfo.agentId = jsonObject.optInt("orgId");
                 }
                 powerInfo.agentType = "org";
                 powerInfo.agentName = jsonObject.optString("orgName");

@@ -5,7 +5,7 @@ import android.os.Build;
 import android.webkit.CookieManager;
 
 import com.zalsatec.baselibrary.ContextBase;
-import com.zalsatec.baselibrary.util.AppRestarter;
+import com.zalsatec.baselibrary.util.LanguageUtil;
 import com.zalsatec.baselibrary.util.AppUtil;
 import com.zalsatec.baselibrary.util.SslUtils;
 import com.zalsatec.baselibrary.util.common.EnvironmentUtils;
@@ -31,7 +31,7 @@ public class SessionHttpClient {
         userAgent = buildUserAgent(ContextBase.getInstance());
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
         // Replaces the User-Agent header and attaches the session cookie to every request
-        builder.b(new Interceptor() {
+        builder.addInterceptor(new Interceptor() {
             public static ChangeQuickRedirect changeQuickRedirect;
             @Override
             public Response intercept(Interceptor.Chain chain) throws IOException {
@@ -40,16 +40,16 @@ public class SessionHttpClient {
                     return (Response) proxyResult.result;
                 }
                 Request.Builder newBuilder = chain.request().newBuilder();
-                newBuilder.a("User-Agent");
-                newBuilder.a("User-Agent", SessionHttpClient.userAgent);
-                newBuilder.a("Cookie", getCookie());
+                newBuilder.removeHeader("User-Agent");
+                newBuilder.header("User-Agent", SessionHttpClient.userAgent);
+                newBuilder.header("Cookie", getCookie());
                 return chain.proceed(newBuilder.build());
             }
         });
-        builder.a(true);
+        builder.retryOnConnectionFailure(true);
         if (EnvironmentUtils.isPrivateCloud()) {
-            builder.a(new SslUtils.LenientHostnameVerifier());
-            builder.a(SslUtils.getTrustAllSocketFactory(), new SslUtils.LenientTrustManager());
+            builder.hostnameVerifier(new SslUtils.TrustAllHostnameVerifier());
+            builder.sslSocketFactory(SslUtils.createSslSocketFactory(), new SslUtils.TrustAllManager());
         }
         client = builder.build();
     }
@@ -62,7 +62,7 @@ public class SessionHttpClient {
         if (proxyResult.isSupported) {
             return (String) proxyResult.result;
         }
-        return String.format("X-LENOVO-SESS-ID=%s", new Object[]{getSessionId()}) + ";language=" + AppRestarter.getLanguage();
+        return String.format("X-LENOVO-SESS-ID=%s", new Object[]{getSessionId()}) + ";language=" + LanguageUtil.getLanguage();
     }
 
     private static synchronized String getSessionId() {
@@ -71,7 +71,7 @@ public class SessionHttpClient {
             return (String) proxyResult.result;
         }
         if (sessionCookie != null) {
-            return sessionCookie.b();
+            return sessionCookie.value();
         }
         return "";
     }
@@ -108,9 +108,9 @@ public class SessionHttpClient {
             return (Cookie) proxyResult.result;
         }
         Cookie.Builder cookieBuilder = new Cookie.Builder();
-        cookieBuilder.a("lenvovcloud");
-        cookieBuilder.b("X-LENOVO-SESS-ID");
-        cookieBuilder.c(sessid);
+        cookieBuilder.domain("lenvovcloud");
+        cookieBuilder.name("X-LENOVO-SESS-ID");
+        cookieBuilder.value(sessid);
         return cookieBuilder.build();
     }
 }

@@ -3,7 +3,7 @@ package com.zalsatec.sdklibrary.network;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
-import io.reactivex.l;
+import io.reactivex.Observable;
 
 import java.util.Map;
 
@@ -16,8 +16,8 @@ import retrofit2.http.Headers;
 import retrofit2.http.Path;
 import retrofit2.http.QueryMap;
 import retrofit2.http.Url;
-import retrofit2.p.f_2;
-import retrofit2.p.n;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
 
 public interface ApiService {
 
@@ -26,47 +26,47 @@ public interface ApiService {
      * them beforehand.
      */
     @FormUrlEncoded
-    @n
-    l<Response<JSONObject>> postFormObject(@Url String url, @FieldMap(encoded = true) Map<String, Object> map, @HeaderMap Map<String, String> header);
+    @POST
+    Observable<Response<JSONObject>> postFormObject(@Url String url, @FieldMap(encoded = true) Map<String, Object> map, @HeaderMap Map<String, String> header);
 
     /**
      * These fixed JSON headers are sent together with the per-call header map.
      */
     @Headers({"Content-Type: application/json", "Accept: application/json"})
-    @n("{url}")
-    l<Response<JSONObject>> postJsonObject(@Path(value = "url", encoded = true) String url, @Body okhttp3.RequestBody body, @HeaderMap Map<String, String> header);
+    @POST("{url}")
+    Observable<Response<JSONObject>> postJsonObject(@Path(value = "url", encoded = true) String url, @Body okhttp3.RequestBody body, @HeaderMap Map<String, String> header);
 
     @FormUrlEncoded
-    @n
-    l<Response<JSONArray>> postFormArray(@Url String url, @FieldMap(encoded = true) Map<String, Object> map, @HeaderMap Map<String, String> header);
+    @POST
+    Observable<Response<JSONArray>> postFormArray(@Url String url, @FieldMap(encoded = true) Map<String, Object> map, @HeaderMap Map<String, String> header);
 
     @Headers({"Content-Type: application/json", "Accept: application/json"})
-    @n("{url}")
-    l<Response<JSONArray>> postJsonArray(@Path(value = "url", encoded = true) String url, @Body okhttp3.RequestBody body, @HeaderMap Map<String, String> header);
+    @POST("{url}")
+    Observable<Response<JSONArray>> postJsonArray(@Path(value = "url", encoded = true) String url, @Body okhttp3.RequestBody body, @HeaderMap Map<String, String> header);
 
-    @f_2
-    l<Response<JSONObject>> getObject(@Url String url, @QueryMap(encoded = true) Map<String, Object> requestParams, @HeaderMap Map<String, String> header);
+    @GET
+    Observable<Response<JSONObject>> getObject(@Url String url, @QueryMap(encoded = true) Map<String, Object> requestParams, @HeaderMap Map<String, String> header);
 
-    @f_2
-    l<Response<JSONArray>> getArray(@Url String url, @QueryMap(encoded = true) Map<String, Object> requestParams, @HeaderMap Map<String, String> header);
+    @GET
+    Observable<Response<JSONArray>> getArray(@Url String url, @QueryMap(encoded = true) Map<String, Object> requestParams, @HeaderMap Map<String, String> header);
 
-    @f_2("{url}")
-    l<Response<JSONObject>> getObjectByUrl(@Path(value = "url", encoded = true) String url, @QueryMap(encoded = true) Map<String, Object> requestParams, @HeaderMap Map<String, String> header);
+    @GET("{url}")
+    Observable<Response<JSONObject>> getObjectByUrl(@Path(value = "url", encoded = true) String url, @QueryMap(encoded = true) Map<String, Object> requestParams, @HeaderMap Map<String, String> header);
 
     /**
      * Unlike postFormObject, this field map is not marked encoded, so Retrofit percent-encodes its
      * values.
      */
     @FormUrlEncoded
-    @n("{url}")
-    l<Response<JSONArray>> postFormArrayByUrl(@Path(value = "url", encoded = true) String url, @FieldMap Map<String, Object> map, @HeaderMap Map<String, String> header);
+    @POST("{url}")
+    Observable<Response<JSONArray>> postFormArrayByUrl(@Path(value = "url", encoded = true) String url, @FieldMap Map<String, Object> map, @HeaderMap Map<String, String> header);
 
     @FormUrlEncoded
-    @n("{url}")
-    l<Response<JSONObject>> postFormObjectByUrl(@Path(value = "url", encoded = true) String url, @FieldMap Map<String, Object> map, @HeaderMap Map<String, String> header);
+    @POST("{url}")
+    Observable<Response<JSONObject>> postFormObjectByUrl(@Path(value = "url", encoded = true) String url, @FieldMap Map<String, Object> map, @HeaderMap Map<String, String> header);
 
-    @f_2("{url}")
-    l<Response<JSONArray>> getArrayByUrl(@Path(value = "url", encoded = true) String url, @QueryMap(encoded = true) Map<String, Object> requestParams, @HeaderMap Map<String, String> headers);
+    @GET("{url}")
+    Observable<Response<JSONArray>> getArrayByUrl(@Path(value = "url", encoded = true) String url, @QueryMap(encoded = true) Map<String, Object> requestParams, @HeaderMap Map<String, String> headers);
 
 
 

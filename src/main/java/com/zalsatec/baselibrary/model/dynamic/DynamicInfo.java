@@ -4,10 +4,10 @@ import android.text.TextUtils;
 
 import com.zalsatec.baselibrary.R;
 import com.zalsatec.baselibrary.model.FileEntity;
-import com.zalsatec.baselibrary.model.FileEntityIcons;
+import com.zalsatec.baselibrary.model.FileEntityHelper;
 import com.zalsatec.baselibrary.model.Operand;
-import com.zalsatec.baselibrary.util.AppUtils2.FileNameUtils;
-import com.zalsatec.baselibrary.util.ModelFileUtils;
+import com.zalsatec.baselibrary.util.common.StringUtils;
+import com.zalsatec.baselibrary.util.FileTypeUtils;
 import com.zalsatec.baselibrary.util.FileIcons;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -119,14 +119,14 @@ public class DynamicInfo implements Serializable {
         }
         // Requires operand to be set, which happens only when the JSON had an operand object.
         if (this.action.equals("hit_tag_policy_upload")) {
-            return FileIcons.getIconForExtension(ModelFileUtils.getFileExtension(this.operand.fileName));
+            return FileIcons.getIconForExtension(FileTypeUtils.getFileExtension(this.operand.fileName));
         }
         if (this.action.equals("group_delete")) {
             return R.drawable.img_group_folder;
         }
         FileEntity fileEntity = this.file;
         // Falls back to the unknown-file icon when there is no file or its path is empty.
-        return (fileEntity == null || FileNameUtils.isEmpty(fileEntity.path)) ? R.drawable.icon_file_unknow : FileEntityIcons.icon(this.file);
+        return (fileEntity == null || StringUtils.isEmpty(fileEntity.path)) ? R.drawable.icon_file_unknow : FileEntityHelper.icon(this.file);
     }
 
     /**

@@ -22,6 +22,11 @@ public class ImPowerInfo implements Parcelable {
     public int id;
     public int denied_mask;
     public boolean isSubteamInheritable;
+    public boolean isSubFolderInheritable;
+    public int status;
+    public boolean active;
+    public boolean ineffective;
+    public boolean freeze;
     public boolean isSelfDefinedPrivilege;
     public String profileColor;
 

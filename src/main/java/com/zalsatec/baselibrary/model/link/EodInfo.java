@@ -1,6 +1,6 @@
 package com.zalsatec.baselibrary.model.link;
 
-import com.zalsatec.baselibrary.util.DateFormatUtil;
+import com.zalsatec.baselibrary.util.DateUtil;
 import com.zalsatec.baselibrary.util.common.StringUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -90,11 +90,11 @@ public class EodInfo implements Serializable {
         if(jo.optLong("read_end_time")==0){
             eod.read_end_time="";
         }else{
-            eod.read_end_time = DateFormatUtil.formatDate(jo.optLong("read_end_time"));
+            eod.read_end_time = DateUtil.toDetailDate(jo.optLong("read_end_time"));
         }
 
         // No zero check here: an absent or 0 start time is still passed to formatDate.
-        eod.read_start_time = DateFormatUtil.formatDate(jo.optLong("read_start_time"));
+        eod.read_start_time = DateUtil.toDetailDate(jo.optLong("read_start_time"));
 
         // A missing or JSON-null value leaves the field null.
         if(!jo.isNull("watermark_content")){

@@ -1,7 +1,7 @@
 package com.zalsatec.baselibrary.model.link;
 
 import com.zalsatec.baselibrary.model.FileEntity;
-import com.zalsatec.baselibrary.util.ExpirationFormatter;
+import com.zalsatec.baselibrary.util.LinkExpireUtil;
 import com.zalsatec.baselibrary.util.common.StringUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -129,7 +129,7 @@ public class PrivateShareLinkInfo implements Serializable {
         shareLinkInfo.approve_status = jo.optInt("approve_status");
         shareLinkInfo.counter_download = jo.optInt("counter_download");
         shareLinkInfo.id = jo.optInt("id");
-        shareLinkInfo.ctime = ExpirationFormatter.formatDate(jo.optString("ctime"));
+        shareLinkInfo.ctime = LinkExpireUtil.stringDateFormatting(jo.optString("ctime"));
 
         // A missing eod_id reads as 0, not the field's -1 default.
         shareLinkInfo.eod_id = jo.optInt("eod_id");

@@ -17,7 +17,7 @@ public final class JsonRequestBodyConverter<T> implements Converter{
     /**
      * Built once; every body is sent as UTF-8 JSON.
      */
-    private static final MediaType MEDIA_TYPE = MediaType.b("application/json; charset=UTF-8");
+    private static final MediaType MEDIA_TYPE = MediaType.parse("application/json; charset=UTF-8");
     private SerializeConfig serializeConfig;
     private SerializerFeature[] serializerFeatures;
 

@@ -1,0 +1,47 @@
+package com.zalsatec.helper;
+
+import android.content.Context;
+import android.content.pm.PackageManager;
+import android.content.res.Configuration;
+import android.os.Build;
+
+import com.zalsatec.baselibrary.ContextBase;
+import com.zalsatec.baselibrary.util.common.PreferenceStore;
+
+/**
+ * What the server is told about this device: the User-Agent of each request and the device id.
+ */
+public class DeviceInfo {
+
+    private DeviceInfo() {
+    }
+
+    /**
+     * "Android/<release> (<maker> <model>) client/<app version>".
+     */
+    public static String getClientInfo() {
+        String version = "";
+        Context context = ContextBase.getInstance();
+        try {
+            version = context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName;
+        } catch (PackageManager.NameNotFoundException e) {
+            e.printStackTrace();
+        }
+        return "Android/" + Build.VERSION.RELEASE + " (" + Build.MANUFACTURER + " " + Build.MODEL + ") client/" + version;
+    }
+
+    /**
+     * The device id AppStart stored: the MD5 of ANDROID_ID.
+     */
+    public static String getDeviceId() {
+        return PreferenceStore.getInstance().getAndroidId();
+    }
+
+    /**
+     * Large and extra-large screens count as tablets.
+     */
+    public static boolean isTablet(Context context) {
+        int size = context.getResources().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK;
+        return size >= Configuration.SCREENLAYOUT_SIZE_LARGE;
+    }
+}
