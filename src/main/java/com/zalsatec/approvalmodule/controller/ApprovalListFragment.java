@@ -119,7 +119,7 @@ public class ApprovalListFragment extends FileNameFragment {
                     // detail screen.
                     if (TextUtils.equals(entry.getAction_type(), ApprovalActionType.FILEPUBLISH.getValue())
                             && TextUtils.equals(entry.getStatus(), ApprovalStatus.UNSUBMIT.getValue())) {  //未提交的发布审批
-                        Navigator.openPublishTransportListForApproval(getContext(), entry.getApproval_id());
+                        Navigator.openPublishTransportListFromH5(getContext(), entry.getApproval_id());
                     } else {
                         Intent intent = new Intent();
                         intent.putExtra("box_intent_user_role", entry.getUserRole());

@@ -86,7 +86,7 @@ public class BaseActivity extends BaseKickActivity {
         if (savedInstanceState != null) {
             //如果发现activity被强杀，就重启APP
             Logger.debug("savedInstanceState", BaseActivity.class.getSimpleName());
-            Class<?> cls = Navigator.getActivityClass(this, "/valdeNex/AppStart");
+            Class<?> cls = Navigator.resolveActivityClass(this, "/valdeNex/AppStart");
             if (cls != null) {
                 AppRestarter.restartApp(this, cls);
             }

@@ -589,6 +589,19 @@ public class ActivityRouter {
         request.navigate(activity, requestCode);
     }
 
+    /**
+     * Opens the approval upload screen, which has no route: it is started by its class name.
+     */
+    public static void startApproveUpload(Context context, Bundle bundle) {
+        Intent intent = new Intent();
+        intent.setClassName(context, "com.zalsatec.controller.activity.approval.ApproveUploadActivity");
+        intent.putExtras(bundle);
+        if (!(context instanceof Activity)) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
+        context.startActivity(intent);
+    }
+
     public static void openZOfficeForm(Activity activity, Bundle bundle) {
         ActivityRouter.navigateToPath("/valdeNex/ZOfficeFormActivity", bundle, activity);
     }

@@ -29,7 +29,7 @@ public class HelpActivity extends BaseKickActivity implements View.OnClickListen
         if (PatchProxy.proxy(new Object[]{view}, this, changeQuickRedirect, false, 4381, new Class[]{View.class}, Void.TYPE).isSupported) {
             return;
         }
-        Navigator.openPublicAuthDefault(this);
+        Navigator.openPublicAuth(this);
         finish();
     }
 

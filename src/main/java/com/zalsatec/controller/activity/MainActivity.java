@@ -557,7 +557,7 @@ public class MainActivity extends LDFragmentActivity implements TabBar.OnTabBarC
                         PreferenceStore.getInstance().setLastReviewedSpace("");
 
                         Bundle extras = new Bundle();
-                        Navigator.openPublicAuthWithBundle(this.activity, extras);
+                        Navigator.openUploadPathChooserDefault(this.activity, extras);
                         Context_Public.getInstance().unBindPushInfo();
                         Context_Public.getInstance().profileSignOff();
                         ContextBase.getInstance().showToast(2131756315, 0);
@@ -677,7 +677,7 @@ public class MainActivity extends LDFragmentActivity implements TabBar.OnTabBarC
             }
         }
         if (!StringUtils.isEmpty(getIntent().getStringExtra("showMessage"))) {
-            Navigator.openNewMessageWithFlags((Context) this, (int[]) null);
+            Navigator.openNewMessageDefault((Context) this, (int[]) null);
         }
         handleLinkIntent();
         handleZOfficeIntent();
@@ -1290,7 +1290,7 @@ public class MainActivity extends LDFragmentActivity implements TabBar.OnTabBarC
                 json = new org.json.JSONObject(originalValue);
             } catch (JSONException e) {
                 if (!Pattern.compile("").matcher(originalValue).matches()) {
-                    Navigator.openScanFailed(this);
+                    Navigator.openInvalidQRCode(this);
                     e.printStackTrace();
                     return;
                 }
@@ -1302,14 +1302,14 @@ public class MainActivity extends LDFragmentActivity implements TabBar.OnTabBarC
             String scanValue = json.optString("");
             String challenge = json.optString("challenge");
             if (StringUtils.isEmpty(challenge) || StringUtils.isEmpty(scanValue)) {
-                Navigator.openScanFailed(this);
+                Navigator.openInvalidQRCode(this);
                 return;
             }
             Bundle bundle = new Bundle();
             bundle.putInt("authType", AppConstants.scanLoginAuthType);
             bundle.putString("", scanValue);
             bundle.putString("challenge", challenge);
-            Navigator.openQrLogin(this, bundle, new int[]{});
+            Navigator.openConfirmLogin(this, bundle, new int[]{});
         }
     }
 
@@ -1372,9 +1372,9 @@ public class MainActivity extends LDFragmentActivity implements TabBar.OnTabBarC
             bundle.putStringArrayList("box.intent.share.to.box.paths", this.sharePaths);
             bundle.putInt("box.intent.share.scene.type", sceneType);
             if (sceneType == 2) {
-                Navigator.openShareToBoxSceneTwo(this, bundle);
+                Navigator.openLocalFileQuickPreview(this, bundle);
             } else if (sceneType == 1) {
-                Navigator.openShareToBox(this, bundle);
+                Navigator.openViewUploadBox(this, bundle);
             }
         }
     }

@@ -139,7 +139,7 @@ public class RecentImageAcivity extends BaseActivity implements View.OnClickList
                 fileHelper.downloadFavorites(favorites);
                 break;
             case R.id.open:
-                Navigator.openComment(this, currentFile);
+                Navigator.openCommentActivity(this, currentFile);
                 break;
             case R.id.collect:
                 if (currentFile.is_bookmark) {

@@ -84,7 +84,7 @@ public class ZOfficeFormActivity extends BaseWebViewActivity {
     private void openRedirectPage(String redirectUrl) {
         Bundle bundle = new Bundle();
         bundle.putString("zoffice_redirect_url", redirectUrl);
-        Navigator.openPublicAuthWithBundle(this, bundle);
+        Navigator.openUploadPathChooserDefault(this, bundle);
         PreferenceStore.getInstance().setIsExitAppWhenFinishMain(false);
         ActivityStackManager.getInstance().finishAllActivities();
     }

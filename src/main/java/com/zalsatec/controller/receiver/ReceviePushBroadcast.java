@@ -30,7 +30,7 @@ public class ReceviePushBroadcast extends BroadcastReceiver {
                 bundle.putString("", intent.getStringExtra(""));
                 bundle.putString("challenge", intent.getStringExtra("challenge"));
                 if (!ContextBase.isLogin) {
-                    Navigator.openPublicAuthWithFlags(context, bundle, new int[0]);
+                    Navigator.openPublicAuthWithIds(context, bundle, new int[0]);
                 } else {
                     Navigator.openConfirmLogin(context, bundle, new int[0]);
                 }
@@ -46,11 +46,11 @@ public class ReceviePushBroadcast extends BroadcastReceiver {
                         bundle2.putString("showMessage", "showMessage");
                     }
                     if (!ContextBase.isLogin) {
-                        Navigator.openPublicAuthWithFlags(context, bundle2, new int[0]);
+                        Navigator.openPublicAuthWithIds(context, bundle2, new int[0]);
                     } else if (type.equals("msg")) {
-                        Navigator.openNewMessageWithFlags(context, new int[0]);
+                        Navigator.openNewMessageDefault(context, new int[0]);
                     } else if (type.equals("offline_notice")) {
-                        Navigator.openMainWithFlags(context, bundle2, new int[]{268435456});
+                        Navigator.openMainWithIds(context, bundle2, new int[]{268435456});
                     }
                 } else {
                     FileEntity entity = (FileEntity) intent.getSerializableExtra("OpenFolder");
@@ -58,7 +58,7 @@ public class ReceviePushBroadcast extends BroadcastReceiver {
                         Bundle bundle3 = new Bundle();
                         bundle3.putSerializable("OpenFolder", entity);
                         bundle3.putBoolean("FirstTimeCache", false);
-                        Navigator.openPublicAuthWithFlags(context, bundle3, new int[0]);
+                        Navigator.openPublicAuthWithIds(context, bundle3, new int[0]);
                     } else {
                         Intent newintent = new Intent(context, FileBrowserActivity.class);
                         newintent.addFlags(268435456);

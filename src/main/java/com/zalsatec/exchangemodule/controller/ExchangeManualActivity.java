@@ -434,7 +434,7 @@ public class ExchangeManualActivity extends BaseActivity implements View.OnClick
                     Bundle bundle = new Bundle();
                     bundle.putSerializable("approval_resource_entry", entry);
                     bundle.putBoolean("approval_from_exchange", true);
-                    Navigator.openInitiateApprovalForResult((Context) this, bundle, 101);
+                    Navigator.openInitiateApprovalWithRequest((Context) this, bundle, 101);
                 }
             }
         }

@@ -1023,7 +1023,7 @@ public class FerryDetailActivity extends BaseActivity implements View.OnClickLis
             fileEntity.path = extractPath;
             Bundle bundle = new Bundle();
             bundle.putSerializable("location_folder", fileEntity);
-            Navigator.openLocationFolder(this, bundle);
+            Navigator.openMain(this, bundle);
         } else if (v.getId() == R.id.tv_retry) {
             // A retry restarts the send task on the send side and the receive task on the receive
             // side. Both reload the detail when they succeed.

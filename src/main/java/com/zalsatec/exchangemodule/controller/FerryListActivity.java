@@ -455,7 +455,7 @@ public class FerryListActivity extends BaseActivity implements View.OnClickListe
             } else {
                 bundle.putBoolean("box_intent_preview_current_version", false);
             }
-            Navigator.openPreview(this, bundle);
+            Navigator.openFileOrPreview(this, bundle);
         }
 
     }

@@ -322,7 +322,7 @@ public class PublishTransportListActivity extends BaseActivity implements View.O
                 // The current file count is passed to the local picker along with the marker
                 // above.
                 bundle.putInt("currentFileListSize", adapter.getCount());//文件数量
-                Navigator.openUploadByType(PublishTransportListActivity.this, bundle, 1);
+                Navigator.openUploadPositionChooser(PublishTransportListActivity.this, bundle, 1);
             }
         });
     }

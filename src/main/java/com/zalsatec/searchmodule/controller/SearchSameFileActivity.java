@@ -153,7 +153,7 @@ public class SearchSameFileActivity extends BaseActivity
         if (ContextBase.otherAuthInfo != null) {
             bundle.putString("box.zalsatec.intent.action_other_auth_info", ContextBase.otherAuthInfo.toString());
         }
-        Navigator.openFolder(this, bundle);
+        Navigator.openMain(this, bundle);
     }
 
     @Override
@@ -218,7 +218,7 @@ public class SearchSameFileActivity extends BaseActivity
                     // 添加来源信息，发布单个文件
                     bundle.putString("operation_type", "create");
                     bundle.putInt("create_from", 1);
-                    Navigator.openPublishTransportList((Context) this, bundle);
+                    Navigator.openPublishTransportList((Context) this, bundle, 0);
                     break;
                 }
                 case 400141:

@@ -522,7 +522,7 @@ public class TransmissionService extends Service {
         }
 
         String ticker = getString(R.string.transmission, count);
-        Class<?> MainActivityClass = Navigator.getActivityClass(this, "/valdeNex/MainActivity");
+        Class<?> MainActivityClass = Navigator.resolveActivityClass(this, "/valdeNex/MainActivity");
         Intent i = new Intent(this, MainActivityClass);
         i.putExtra("id", 2);
         // Request code 0 with FLAG_UPDATE_CURRENT means every notification here shares one
@@ -543,7 +543,7 @@ public class TransmissionService extends Service {
         }
 
         String ticker = getString(R.string.transmission_completed, count);
-        Class<?> MainActivityClass = Navigator.getActivityClass(this, "/valdeNex/MainActivity");
+        Class<?> MainActivityClass = Navigator.resolveActivityClass(this, "/valdeNex/MainActivity");
         Intent i = new Intent(this, MainActivityClass);
         i.putExtra("id", 2);
         PendingIntent pending = PendingIntent.getActivity(this, 0, i, PendingIntent.FLAG_UPDATE_CURRENT);
@@ -560,7 +560,7 @@ public class TransmissionService extends Service {
         }
 
         String ticker = getString(R.string.transmission_completed_upload, count);
-        Class<?> MainActivityClass = Navigator.getActivityClass(this, "/valdeNex/MainActivity");
+        Class<?> MainActivityClass = Navigator.resolveActivityClass(this, "/valdeNex/MainActivity");
         Intent i = new Intent(this, MainActivityClass);
         i.putExtra("id", 2);
         PendingIntent pending = PendingIntent.getActivity(this, 0, i, PendingIntent.FLAG_UPDATE_CURRENT);
@@ -579,7 +579,7 @@ public class TransmissionService extends Service {
         }
 
         String ticker = getString(R.string.transfer_completed);
-        Class<?> MainActivityClass = Navigator.getActivityClass(this, "/valdeNex/MainActivity");
+        Class<?> MainActivityClass = Navigator.resolveActivityClass(this, "/valdeNex/MainActivity");
         Intent i = new Intent(this, MainActivityClass);
         i.putExtra("id", 2);
         PendingIntent pending = PendingIntent.getActivity(this, 0, i, PendingIntent.FLAG_UPDATE_CURRENT);

@@ -476,7 +476,7 @@ public class PackageExtractActivity extends BaseActivity {
 			public void onClick(View v) {
 				// The destination opens only after the extraction reached 100 %.
 				if (extractProgressBar.getProgress() == 100) {
-					Navigator.openFolder(PackageExtractActivity.this, extractedFile);
+					Navigator.openFileBrowserNoUpload(PackageExtractActivity.this, extractedFile);
 				}
 			}
 		});

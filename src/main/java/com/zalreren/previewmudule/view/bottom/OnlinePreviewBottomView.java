@@ -670,7 +670,7 @@ public class OnlinePreviewBottomView extends RelativeLayout implements View.OnCl
         if (!TextUtils.equals(fileEntity.pathType, "ent") && !TextUtils.equals(this.fileEntity.pathType, GroupEntity.PATH_TYPE_GROUP)) {
             Toast.makeText(context, R.string.comment_not_support_info, Toast.LENGTH_SHORT).show();
         } else {
-            Navigator.openComment(context, fileEntity);
+            Navigator.openCommentActivity(context, fileEntity);
         }
     }
 

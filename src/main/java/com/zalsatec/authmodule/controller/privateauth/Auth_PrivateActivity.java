@@ -31,7 +31,7 @@ import com.zalsatec.authmodule.widget.AccountEditText_Private;
 import com.zalsatec.authmodule.widget.adapter.AdAuthAdapter;
 import com.zalsatec.basecontroller.activity.BaseActivity;
 import com.zalsatec.baselibrary.ContextBase;
-import com.zalsatec.baselibrary.navigation.AuthNavigator;
+import com.zalsatec.baselibrary.navigation.Navigator;
 import com.zalsatec.baselibrary.model.FileEntity;
 import com.zalsatec.baselibrary.util.common.NameValidator;
 import com.zalsatec.baselibrary.util.common.NetworkUtil;
@@ -486,7 +486,7 @@ public class Auth_PrivateActivity extends BaseActivity implements View.OnKeyList
                     // JSONObject.
                     bundle.putString("box.zalsatec.intent.action_other_auth_info", otherAuthInfo.toString());
                 }
-                AuthNavigator.openMainPage(Auth_PrivateActivity.this, bundle);
+                Navigator.openMain(Auth_PrivateActivity.this, bundle);
             }
             Auth_PrivateActivity.this.finish();
         }

@@ -273,7 +273,7 @@ public class NewMessageActivity extends BaseOffNetActivity {
                         if (PatchProxy.proxy(new Object[]{result}, this, changeQuickRedirect, false, 6153, new Class[]{FileEntity.class}, void.class).isSupported) {
                             return;
                         }
-                        Navigator.openFolder(NewMessageActivity.this, result);
+                        Navigator.openFileBrowserNoUpload(NewMessageActivity.this, result);
                     }
 
                     @Override
@@ -413,7 +413,7 @@ public class NewMessageActivity extends BaseOffNetActivity {
                         bundle.putInt("box_intent_create_link_type", 1);
                         bundle.putSerializable("box_intent_link_share_link_info", linkInfo);
                         bundle.putBoolean("box_intent_link_new_link", false);
-                        Navigator.openShareLinkMenu(NewMessageActivity.this, bundle, 12, -1);
+                        Navigator.openLinkMenu(NewMessageActivity.this, bundle, 12, -1);
                         // Zero for both animations suppresses the transition for the share link
                         // menu that was just started.
                         NewMessageActivity.this.overridePendingTransition(0, 0);

@@ -709,7 +709,7 @@ public class MixShareCreateLinkActivity extends BaseActivity implements LinkDate
                 }
                 Bundle bundle = new Bundle();
                 bundle.putInt("choose_maxvalid", maxValidDays);
-                Navigator.openExpirationChooser(MixShareCreateLinkActivity.this, bundle, 1011);
+                Navigator.openChooseExpiration(MixShareCreateLinkActivity.this, bundle, 1011);
                 // Opens the chooser without a transition animation.
                 overridePendingTransition(0, 0);
             }
@@ -736,7 +736,7 @@ public class MixShareCreateLinkActivity extends BaseActivity implements LinkDate
                 // The chooser receives the current files through ContextBase.mSelectList, and its
                 // result is read from the same field.
                 ContextBase.mSelectList = MixShareDetailFile.toFileEntityList(details.files);
-                Navigator.openFileChooser(MixShareCreateLinkActivity.this, bundle, 1000);
+                Navigator.openFileSpaceSelector(MixShareCreateLinkActivity.this, bundle, 1000);
             }
         });
         adapter.setFileItemListener(this);
@@ -788,7 +788,7 @@ public class MixShareCreateLinkActivity extends BaseActivity implements LinkDate
                 bundle.putInt("needShieldAccessAfterAuth", fileRuleResponse.needShieldAccessAfterAuth);
                 bundle.putInt("visitmode_onlystaff", fileRuleResponse.onlyStaff);
                 bundle.putString("visitmode_stafflist", fileRuleResponse.staffOnlyList);
-                Navigator.openVisitModeChooser(MixShareCreateLinkActivity.this, bundle, 1010);
+                Navigator.openChooseVisitMode(MixShareCreateLinkActivity.this, bundle, 1010);
                 overridePendingTransition(0, 0);
             }
         });
@@ -934,7 +934,7 @@ public class MixShareCreateLinkActivity extends BaseActivity implements LinkDate
                 }
                 Bundle bundle = new Bundle();
                 bundle.putInt("box_intent_agreement_type", 2);
-                Navigator.openAgreement(MixShareCreateLinkActivity.this, bundle);
+                Navigator.openUserAgreement(MixShareCreateLinkActivity.this, bundle);
             }
 
             @Override
@@ -957,7 +957,7 @@ public class MixShareCreateLinkActivity extends BaseActivity implements LinkDate
                 }
                 Bundle bundle = new Bundle();
                 bundle.putSerializable("assign_list", (Serializable) MixshareAssignModel.toAssign(details.assignList));
-                Navigator.openAssignUserChooser(MixShareCreateLinkActivity.this, bundle, 3001);
+                Navigator.openDestine(MixShareCreateLinkActivity.this, bundle, 3001);
 
             }
         });

@@ -215,7 +215,7 @@ public class LocalFileQuickPreviewActivity extends BaseActivity {
             return;
         }
         if (this.filePaths != null && !this.filePaths.isEmpty()) {
-            Navigator.openAppStart(this, true, this.filePaths, 2);
+            Navigator.openAppStartWithShare(this, true, this.filePaths, 2);
             finish();
         } else {
             showErrorDialog(MSG_FILE_NOT_EXISTS);

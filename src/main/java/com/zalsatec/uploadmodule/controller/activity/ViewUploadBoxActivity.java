@@ -241,7 +241,7 @@ public class ViewUploadBoxActivity extends BaseActivity implements
 			}
 
 			if (!ContextBase.isLogin) {
-				Navigator.openAppStart(ViewUploadBoxActivity.this, true, selectedPaths, 1);
+				Navigator.openAppStartWithShare(ViewUploadBoxActivity.this, true, selectedPaths, 1);
 				finish();
 			} else {
 				iconView = (ImageView) findViewById(R.id.icon_upload_file_icon);
