@@ -20,7 +20,7 @@ public class FolderSearchBinding extends DetailBindingBase {
     public static ChangeQuickRedirect changeQuickRedirect;
     private final LinearLayout mboundView0;
     /**
-     * Every bit is set at first, so e() returns true until b() zeroes it. f() resets it to exactly
+     * Every bit is set at first, so hasPendingBindings() returns true until executeBindings() zeroes it. invalidateAll() resets it to exactly
      * 1.
      */
     private long mDirtyFlags = -1;
@@ -42,14 +42,14 @@ public class FolderSearchBinding extends DetailBindingBase {
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public void b() {
+    public void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0;
         }
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -59,14 +59,14 @@ public class FolderSearchBinding extends DetailBindingBase {
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public void f() {
+    public void invalidateAll() {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 1340, new Class[0], Void.TYPE).isSupported) {
             return;
         }
         synchronized (this) {
             this.mDirtyFlags = 1;
         }
-        g();
+        requestRebind();
     }
 
     private FolderSearchBinding(DataBindingComponent component, View root, Object[] bindings) {
@@ -76,8 +76,8 @@ public class FolderSearchBinding extends DetailBindingBase {
         this.mboundView0 = (LinearLayout) bindings[0];
         // Clears the binding tag on the root once it has been mapped.
         this.mboundView0.setTag(null);
-        a(root);
+        setRootTag(root);
         // This is the last step, after every view is mapped.
-        f();
+        invalidateAll();
     }
 }

@@ -20,7 +20,7 @@ public class HomeSearchBinding extends ViewBindingBase {
     public static ChangeQuickRedirect changeQuickRedirect;
     private final RelativeLayout mboundView0;
     /**
-     * Every bit is set at construction, so e() reports pending work until b() clears it. f() then
+     * Every bit is set at construction, so hasPendingBindings() reports pending work until executeBindings() clears it. invalidateAll() then
      * sets it to exactly 1.
      */
     private long mDirtyFlags = -1;
@@ -42,14 +42,14 @@ public class HomeSearchBinding extends ViewBindingBase {
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public void b() {
+    public void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0;
         }
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -59,14 +59,14 @@ public class HomeSearchBinding extends ViewBindingBase {
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public void f() {
+    public void invalidateAll() {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 1336, new Class[0], Void.TYPE).isSupported) {
             return;
         }
         synchronized (this) {
             this.mDirtyFlags = 1;
         }
-        g();
+        requestRebind();
     }
 
     private HomeSearchBinding(DataBindingComponent component, View root, Object[] bindings) {
@@ -76,9 +76,9 @@ public class HomeSearchBinding extends ViewBindingBase {
         this.mboundView0 = (RelativeLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.containerLayout.setTag(null);
-        a(root);
+        setRootTag(root);
         // This runs last, so the dirty flag is set only after every view is mapped and its tag
         // cleared.
-        f();
+        invalidateAll();
     }
 }
