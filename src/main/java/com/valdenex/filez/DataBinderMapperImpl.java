@@ -1,6 +1,6 @@
 package com.valdenex.filez;
 
-import android.databinding.DataBinderMapper;
+import androidx.databinding.DataBinderMapper;
 import android.util.SparseIntArray;
 
 import com.meituan.robust.ChangeQuickRedirect;
@@ -30,7 +30,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         } else {
             // Capacity 1 because exactly one dependency mapper is added.
             ArrayList<DataBinderMapper> list = new ArrayList<>(1);
-            list.add(new com.android.databinding.library.baseAdapters.DataBinderMapperImpl());
+            list.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
             return list;
         }
     }

@@ -8,7 +8,7 @@ import android.view.WindowManager;
 import android.widget.PopupWindow;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.g;
+import androidx.databinding.DataBindingUtil;
 
 import com.zalsatec.basecontroller.R;
 import com.zalsatec.basecontroller.activity.BaseActivity;
@@ -122,8 +122,8 @@ public abstract class BasePopupWindow<TBinding extends ViewDataBinding> extends 
 			return;
 		}
 		LayoutInflater inflater = LayoutInflater.from(activity);
-		binding = g.a(inflater, getLayoutId(),null , false);
-		setContentView(binding.d());
+		binding = DataBindingUtil.inflate(inflater, getLayoutId(),null , false);
+		setContentView(binding.getRoot());
 
 		// binding is set before setListeners and bindViews, so subclasses can use it there.
 		setupWindow();

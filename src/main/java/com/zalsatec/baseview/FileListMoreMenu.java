@@ -6,10 +6,10 @@ import android.util.AttributeSet;
 import android.view.animation.Animation;
 import android.widget.RelativeLayout;
 
-import com.zalsatec.basecontroller.R$drawable;
-import com.zalsatec.basecontroller.R$id;
-import com.zalsatec.basecontroller.R$layout;
-import com.zalsatec.basecontroller.R$string;
+import com.zalsatec.basecontroller.R;
+import com.zalsatec.basecontroller.R;
+import com.zalsatec.basecontroller.R;
+import com.zalsatec.basecontroller.R;
 import com.zalsatec.baselibrary.ContextBase;
 import com.zalsatec.baselibrary.c.h;
 import com.zalsatec.baselibrary.c.l;
@@ -67,8 +67,8 @@ public class FileListMoreMenu extends RelativeLayout implements c_2 {
 
     private void init(Context context) {
         mContext = context;
-        inflate(context, R$layout.layout_filelist_menu_histroy, this);
-        mFileListMenuView = (FileListMenuHistoryView) findViewById(R$id.fileListMentView);
+        inflate(context, R.layout.layout_filelist_menu_histroy, this);
+        mFileListMenuView = (FileListMenuHistoryView) findViewById(R.id.fileListMentView);
         // Throws ClassCastException unless the view is created with an Activity context.
         Activity mActivity = (Activity) mContext;
         onBindView();
@@ -85,9 +85,9 @@ public class FileListMoreMenu extends RelativeLayout implements c_2 {
                     // only from the dialog's confirm callback.
                     if (isHasVirus) {
                         if (g.getInstance().isVirusFileDownload()) {
-                            ContextBase.getInstance().showToastShort(R$string.text_file_has_virus_forbidden);
+                            ContextBase.getInstance().showToastShort(R.string.text_file_has_virus_forbidden);
                         } else {
-                            com.zalsatec.baselibrary.e.c0.c_2.a(mContext, R$string.ok, mContext.getResources().getString(R$string.text_file_has_virus), new com.zalsatec.baselibrary.e.c0.c_2.k() {
+                            com.zalsatec.baselibrary.e.c0.c_2.a(mContext, R.string.ok, mContext.getResources().getString(R.string.text_file_has_virus), new com.zalsatec.baselibrary.e.c0.c_2.k() {
 
                                 @Override
                                 public void a() {
@@ -134,12 +134,12 @@ public class FileListMoreMenu extends RelativeLayout implements c_2 {
         mFileListMenuView.a(oldVersionInfo.h(), oldVersionInfo.n());
 
         if (oldVersionInfo.c()) {
-            l download = newDate(mContext.getResources().getString(R$string.offline_download), R$drawable.icon_file_list_download, 20015);
+            l download = newDate(mContext.getResources().getString(R.string.offline_download), R.drawable.icon_file_list_download, 20015);
             mDatas.add(download);
         }
         //满足条件时才添加设为当前版本
         if (!(oldVersionInfo.k() == 0) && oldVersionInfo.d()) {
-            l setCurrent = newDate(mContext.getResources().getString(R$string.setcurrent), R$drawable.icon_file_list_set_current_history, 40021);
+            l setCurrent = newDate(mContext.getResources().getString(R.string.setcurrent), R.drawable.icon_file_list_set_current_history, 40021);
             mDatas.add(setCurrent);
         }
 
@@ -155,12 +155,12 @@ public class FileListMoreMenu extends RelativeLayout implements c_2 {
         // An unmarked version gets one entry (30014); a marked one gets rename (30015) and unmark
         // (30016).
         if (!versionInfo.e()) {
-            l mileStone = newDate(mContext.getResources().getString(R$string.mark_milestone), R$drawable.icon_file_list_mark, 30014);
+            l mileStone = newDate(mContext.getResources().getString(R.string.mark_milestone), R.drawable.icon_file_list_mark, 30014);
             mDatas.add(mileStone);
         } else {
-            l mileStoneRename = newDate(mContext.getResources().getString(R$string.edit_milestone), R$drawable.icon_file_list_rename, 30015);
+            l mileStoneRename = newDate(mContext.getResources().getString(R.string.edit_milestone), R.drawable.icon_file_list_rename, 30015);
             mDatas.add(mileStoneRename);
-            l unMileStone = newDate(mContext.getResources().getString(R$string.unmark_milestone), R$drawable.icon_file_list_cancel, 30016);
+            l unMileStone = newDate(mContext.getResources().getString(R.string.unmark_milestone), R.drawable.icon_file_list_cancel, 30016);
             mDatas.add(unMileStone);
         }
     }

@@ -7,9 +7,9 @@ import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.RelativeLayout;
 
-import com.zalsatec.basecontroller.R$anim;
-import com.zalsatec.basecontroller.R$id;
-import com.zalsatec.basecontroller.R$layout;
+import com.zalsatec.basecontroller.R;
+import com.zalsatec.basecontroller.R;
+import com.zalsatec.basecontroller.R;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -62,8 +62,8 @@ public class BaseMenuActivity extends BaseActivity {
 		if (PatchProxy.proxy(new Object[]{}, this, changeQuickRedirect, false, 1261, new Class[]{}, Void.TYPE).isSupported) {
 			return;
 		}
-		downAnimation = AnimationUtils.loadAnimation(BaseMenuActivity.this, R$anim.anim_translate_to_down);
-		upAnimation = AnimationUtils.loadAnimation(BaseMenuActivity.this, R$anim.anim_translate_to_up);
+		downAnimation = AnimationUtils.loadAnimation(BaseMenuActivity.this, R.anim.anim_translate_to_down);
+		upAnimation = AnimationUtils.loadAnimation(BaseMenuActivity.this, R.anim.anim_translate_to_up);
 	}
 
 	/**
@@ -73,8 +73,8 @@ public class BaseMenuActivity extends BaseActivity {
 		if (PatchProxy.proxy(new Object[]{}, this, changeQuickRedirect, false, 1260, new Class[]{}, Void.TYPE).isSupported) {
 			return;
 		}
-		shadowView = findViewById(R$id.view_shadow);
-		mPulldownMenu = (RelativeLayout) findViewById(R$id.pulldowm_menu);
+		shadowView = findViewById(R.id.view_shadow);
+		mPulldownMenu = (RelativeLayout) findViewById(R.id.pulldowm_menu);
 		// Loads both animations and must stay before startAnimation below, which would otherwise
 		// get a null animation.
 		checkOffline();
@@ -147,7 +147,7 @@ public class BaseMenuActivity extends BaseActivity {
 			return;
 		}
 		super.onCreate(savedInstanceState);
-		setContentView(R$layout.layout_activity_basemenu);
+		setContentView(R.layout.layout_activity_basemenu);
 		initSlidingBack();
 	}
 }

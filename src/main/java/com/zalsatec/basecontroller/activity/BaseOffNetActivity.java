@@ -5,8 +5,8 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.RelativeLayout;
 
-import com.zalsatec.basecontroller.R$id;
-import com.zalsatec.basecontroller.R$layout;
+import com.zalsatec.basecontroller.R;
+import com.zalsatec.basecontroller.R;
 import com.zalsatec.baselibrary.util.common.NetworkUtils;
 import com.zalsatec.transmission.internal.ConnectivtyChangedReceiver;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -38,7 +38,7 @@ public class BaseOffNetActivity extends BaseActivity implements
 			return;
 		}
 		super.onCreate(savedInstanceState);
-		setContentView(R$layout.layout_view_off_net);
+		setContentView(R.layout.layout_view_off_net);
 		// -1 is 0xFFFFFFFF, opaque white when read as an ARGB colour.
 		BaseActivity.statusBarTintColor(this,
 				-1);
@@ -51,8 +51,8 @@ public class BaseOffNetActivity extends BaseActivity implements
 		registerReceiver(nConnectivtyChangedReceiver, new IntentFilter(
 						"android.net.conn.CONNECTIVITY_CHANGE"), null,
 				null);
-		offNetView = (RelativeLayout) findViewById(R$id.rel_off_net);
-		mContentView = (RelativeLayout) findViewById(R$id.rel_content_view);
+		offNetView = (RelativeLayout) findViewById(R.id.rel_off_net);
+		mContentView = (RelativeLayout) findViewById(R.id.rel_content_view);
 		// The receiver only reports changes, so the starting state is checked once here; when
 		// online, the layout's own visibility for offNetView stands.
 		if (!NetworkUtils.isNetworkAvailable(this)) {

@@ -10,9 +10,9 @@ import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
-import com.zalsatec.basecontroller.R$color;
-import com.zalsatec.basecontroller.R$id;
-import com.zalsatec.basecontroller.R$layout;
+import com.zalsatec.basecontroller.R;
+import com.zalsatec.basecontroller.R;
+import com.zalsatec.basecontroller.R;
 import com.zalsatec.basecontroller.databinding.ViewBindingBase;
 import com.zalsatec.baseview.adapter.TabFragmentAdapter;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -114,8 +114,8 @@ public abstract class BaseSpaceActivity extends BaseActivity {
 		// The adapter must already be set, since the tabs are built from the adapter's page
 		// titles.
 		binding.tabLayout.setupWithViewPager(binding.viewPager);
-		binding.tabLayout.a(getResources().getColor(R$color.tab_text_color),
-				getResources().getColor(R$color.tab_text_color_selected));
+		binding.tabLayout.a(getResources().getColor(R.color.tab_text_color),
+				getResources().getColor(R.color.tab_text_color_selected));
 
 		binding.tabLayout.setTabIndicatorFullWidth(false);
 	}
@@ -279,8 +279,8 @@ public abstract class BaseSpaceActivity extends BaseActivity {
 		}
 		binding.titleBar.setRightIcon(getHeaderRightIcon());
 		binding.tvPrimaryTitle.setText(getPrimaryTitle());
-		searchLayout = (LinearLayout) findViewById(R$id.ll_listview_search);
-		sortIcon = (ImageView) findViewById(R$id.iv_header_view_sort);
+		searchLayout = (LinearLayout) findViewById(R.id.ll_listview_search);
+		sortIcon = (ImageView) findViewById(R.id.iv_header_view_sort);
 		int rightIcon = getSearchRightIcon();
 		sortIcon.setImageResource(rightIcon);
 		// A 0 resource id means no icon, so the view is removed from the layout rather than left
@@ -332,7 +332,7 @@ public abstract class BaseSpaceActivity extends BaseActivity {
 		super.onCreate(savedInstanceState);
 		// The binding must be assigned before initViews, which reads its views.
 		this.binding = (ViewBindingBase) DataBindingUtil.setContentView(
-				this, R$layout.activity_base_space);
+				this, R.layout.activity_base_space);
 		initViews();
 	}
 }

@@ -7,8 +7,8 @@ import android.webkit.WebView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import com.zalsatec.basecontroller.R$id;
-import com.zalsatec.basecontroller.R$layout;
+import com.zalsatec.basecontroller.R;
+import com.zalsatec.basecontroller.R;
 import com.zalsatec.commonview.TitleBar;
 import com.zalsatec.sdklibrary.remote.api.BoxDownloadParser;
 import com.zalsatec.webview.BoxWebView;
@@ -53,11 +53,11 @@ public abstract class BaseWebViewActivity extends BaseActivity {
 		if (PatchProxy.proxy(new Object[]{}, this, changeQuickRedirect, false, 1286, new Class[]{}, Void.TYPE).isSupported) {
 			return;
 		}
-		titleBar = (TitleBar) findViewById(R$id.title_bar);
-		tvTitle = (TextView) findViewById(com.zalsatec.commonview.R$id
+		titleBar = (TitleBar) findViewById(R.id.title_bar);
+		tvTitle = (TextView) findViewById(com.zalsatec.commonview.R.id
 				.titlebar_title);
-		mWebView = (BoxWebView) findViewById(R$id.wv_html5);
-		mProgressBar = (ProgressBar) findViewById(R$id.progress_bar);
+		mWebView = (BoxWebView) findViewById(R.id.wv_html5);
+		mProgressBar = (ProgressBar) findViewById(R.id.progress_bar);
 		// set webview settings
 		WebSettings settings = mWebView.getSettings();
 		// Stops the WebView from offering to store form passwords.
@@ -120,7 +120,7 @@ public abstract class BaseWebViewActivity extends BaseActivity {
 			return;
 		}
 		super.onCreate(savedInstanceState);
-		setContentView(R$layout.layout_activity_base_webview);
+		setContentView(R.layout.layout_activity_base_webview);
 		checkOffline();
 		mWebView.loadUrl(getUrl());
 	}

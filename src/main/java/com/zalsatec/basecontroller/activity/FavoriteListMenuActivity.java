@@ -11,8 +11,8 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.RelativeLayout;
 
-import com.zalsatec.basecontroller.R$id;
-import com.zalsatec.basecontroller.R$layout;
+import com.zalsatec.basecontroller.R;
+import com.zalsatec.basecontroller.R;
 import com.zalsatec.basecontroller.controller.FavoriteGroupController;
 import com.zalsatec.baseview.adapter.FavoriteGroupAdapter;
 import com.zalsatec.baselibrary.model.FileEntity;
@@ -38,7 +38,7 @@ public class FavoriteListMenuActivity extends BaseMenuActivity implements View.O
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 1315, new Class[0], Void.TYPE).isSupported) {
             return;
         }
-        View rootView = View.inflate(this, R$layout.layout_activity_collect_list_menu, null);
+        View rootView = View.inflate(this, R.layout.layout_activity_collect_list_menu, null);
         mPulldownMenu.addView(rootView);
         //初始化传递参数
         fileEntity = (FileEntity) getIntent().getSerializableExtra("box_intent_pull_down_menu_data");
@@ -50,11 +50,11 @@ public class FavoriteListMenuActivity extends BaseMenuActivity implements View.O
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 1316, new Class[0], Void.TYPE).isSupported) {
             return;
         }
-        popupMenuLayout = (LinearLayout)findViewById(R$id.bottom_popup_menu);
+        popupMenuLayout = (LinearLayout)findViewById(R.id.bottom_popup_menu);
 
-        menuList = (ListView)findViewById(R$id.list);
-        ImageButton backImgBtn = (ImageButton)findViewById(R$id.back);
-        ImageButton addGroup    = (ImageButton)findViewById(R$id.add_group);
+        menuList = (ListView)findViewById(R.id.list);
+        ImageButton backImgBtn = (ImageButton)findViewById(R.id.back);
+        ImageButton addGroup    = (ImageButton)findViewById(R.id.add_group);
 
         backImgBtn.setOnClickListener(this);
         addGroup.setOnClickListener(this);
@@ -126,9 +126,9 @@ public class FavoriteListMenuActivity extends BaseMenuActivity implements View.O
             return;
         }
         int id = v.getId();
-        if (id == R$id.back) {
+        if (id == R.id.back) {
             onBackPressed();
-        } else if (id == R$id.add_group) {
+        } else if (id == R.id.add_group) {
             menuPresenter.addGroup();
         }
     }

@@ -16,9 +16,9 @@ import android.widget.TextView;
 import com.alibaba.fastjson.JSONObject;
 import com.zalsatec.baseapi.request.FileApplyLockRequest;
 import com.zalsatec.baseapi.request.FileLockInfoRequest;
-import com.zalsatec.basecontroller.R$id;
-import com.zalsatec.basecontroller.R$layout;
-import com.zalsatec.basecontroller.R$string;
+import com.zalsatec.basecontroller.R;
+import com.zalsatec.basecontroller.R;
+import com.zalsatec.basecontroller.R;
 import com.zalsatec.basehttp.BaseRequest;
 import com.zalsatec.basehttp.JsonObjectCallback;
 import com.zalsatec.basehttp.RequestManager;
@@ -52,7 +52,7 @@ public class UnlockApplyActivity extends BaseActivity {
             return;
         }
         super.onCreate(savedInstanceState);
-        setContentView(R$layout.activity_unlock_apply);
+        setContentView(R.layout.activity_unlock_apply);
 
         // The caller must supply this extra. initSlidingBack, initData and the commit click all
         // read its fields with no null check.
@@ -105,7 +105,7 @@ public class UnlockApplyActivity extends BaseActivity {
                             if (!StringUtils.isEmpty(msg)) {
                                 ContextBase.getInstance().showToastShort(msg);
                             } else {
-                                ContextBase.getInstance().showToastShort(R$string.error);
+                                ContextBase.getInstance().showToastShort(R.string.error);
                             }
                         }
                     }
@@ -207,7 +207,7 @@ public class UnlockApplyActivity extends BaseActivity {
                         public void onSuccess(int code, org.json.JSONObject data) {
                             if (!PatchProxy.proxy(new Object[]{new Integer(code), data}, this, changeQuickRedirect, false, 1329, new Class[]{Integer.TYPE, org.json.JSONObject.class}, Void.TYPE).isSupported) {
                                 if (code == 200) {
-                                    ContextBase.getInstance().showToastShort(R$string.apply_lock_toast);
+                                    ContextBase.getInstance().showToastShort(R.string.apply_lock_toast);
                                     // The page closes only on code 200. On failure it stays open
                                     // so the user can commit again.
                                     finish();
@@ -217,7 +217,7 @@ public class UnlockApplyActivity extends BaseActivity {
                                         if (!StringUtils.isEmpty(msg)) {
                                             ContextBase.getInstance().showToastShort(msg);
                                         } else {
-                                            ContextBase.getInstance().showToastShort(R$string.error);
+                                            ContextBase.getInstance().showToastShort(R.string.error);
                                         }
                                     }
                                 }
@@ -255,16 +255,16 @@ public class UnlockApplyActivity extends BaseActivity {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 1322, new Class[0], Void.TYPE).isSupported) {
             return;
         }
-        activityTitle = (TextView) findViewById(R$id.activity_title);
-        backButton = (ImageView) findViewById(R$id.back);
-        lockFileInfo = (TextView) findViewById(R$id.lock_file_info);
-        lockerInfo = (TextView) findViewById(R$id.locker_info);
-        TextView lockTime = (TextView) findViewById(R$id.lock_time_info);
-        reasonEdit = (EditText) findViewById(R$id.edit_application_reason);
-        editNumber = (TextView) findViewById(R$id.tv_edit_number);
-        commitButton = (Button) findViewById(R$id.btn_commit);
+        activityTitle = (TextView) findViewById(R.id.activity_title);
+        backButton = (ImageView) findViewById(R.id.back);
+        lockFileInfo = (TextView) findViewById(R.id.lock_file_info);
+        lockerInfo = (TextView) findViewById(R.id.locker_info);
+        TextView lockTime = (TextView) findViewById(R.id.lock_time_info);
+        reasonEdit = (EditText) findViewById(R.id.edit_application_reason);
+        editNumber = (TextView) findViewById(R.id.tv_edit_number);
+        commitButton = (Button) findViewById(R.id.btn_commit);
 
-        activityTitle.setText(R$string.apply_unlocking);
+        activityTitle.setText(R.string.apply_unlocking);
         // The file name is shown at once. The locker line is filled later by the lock-info reply.
         lockFileInfo.setText(fileEntity.name);
     }

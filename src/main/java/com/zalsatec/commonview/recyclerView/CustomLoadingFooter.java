@@ -16,7 +16,7 @@ import com.meituan.robust.PatchProxy;
  * A list footer backed by a ViewStub row. Normal shows a prompt, Loading shows a progress bar, and
  * NoMore and NetWorkError hide the row.
  */
-public class CustomLoadingFooter extends RelativeLayout implements com.github.jdsjlzx.a.a_2 {
+public class CustomLoadingFooter extends RelativeLayout implements com.github.jdsjlzx.interfaces.ILoadMoreFooter {
     public static ChangeQuickRedirect changeQuickRedirect;
 
     private View loadingView;
@@ -35,7 +35,7 @@ public class CustomLoadingFooter extends RelativeLayout implements com.github.jd
      * Switches to NoMore, which hides the loading row if it has been inflated.
      */
     @Override
-    public void a() {
+    public void onNoMore() {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 4119, new Class[0], Void.TYPE).isSupported) {
             return;
         }
@@ -46,7 +46,7 @@ public class CustomLoadingFooter extends RelativeLayout implements com.github.jd
      * Switches to Loading. Tapping the footer does the same.
      */
     @Override
-    public void b() {
+    public void onLoading() {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 4117, new Class[0], Void.TYPE).isSupported) {
             return;
         }
@@ -70,7 +70,7 @@ public class CustomLoadingFooter extends RelativeLayout implements com.github.jd
                 if (PatchProxy.proxy(new Object[]{view}, this, changeQuickRedirect, false, 4121, new Class[]{View.class}, Void.TYPE).isSupported) {
                     return;
                 }
-                CustomLoadingFooter.this.b();
+                CustomLoadingFooter.this.onLoading();
             }
         });
         this.resetState();

@@ -20,7 +20,7 @@ import com.meituan.robust.PatchProxyResult;
  * arrow, 1 means pulled past headerHeight, 2 shows progress, and 3 hides both arrow and progress.
  * headerHeight is the refresh threshold.
  */
-public class CustomRefreshHeader extends LinearLayout implements com.github.jdsjlzx.a.b_2 {
+public class CustomRefreshHeader extends LinearLayout implements com.github.jdsjlzx.interfaces.IRefreshHeader {
     public static ChangeQuickRedirect changeQuickRedirect;
 
     private RelativeLayout content;
@@ -33,13 +33,13 @@ public class CustomRefreshHeader extends LinearLayout implements com.github.jdsj
 
     public CustomRefreshHeader(Context context) {
         super(context);
-        new com.github.jdsjlzx.b.a_2();
+        new com.github.jdsjlzx.util.WeakHandler();
         this.initView();
     }
 
     public CustomRefreshHeader(Context context, AttributeSet attrs) {
         super(context, attrs);
-        new com.github.jdsjlzx.b.a_2();
+        new com.github.jdsjlzx.util.WeakHandler();
         this.initView();
     }
 
@@ -81,7 +81,7 @@ public class CustomRefreshHeader extends LinearLayout implements com.github.jdsj
     }
 
     @Override
-    public void a(float offset, float totalOffset) {
+    public void onMove(float offset, float totalOffset) {
         Object[] args = new Object[]{new Float(offset), new Float(totalOffset)};
         if (PatchProxy.proxy(args, this, changeQuickRedirect, false, 4130, new Class[]{Float.TYPE, Float.TYPE}, Void.TYPE).isSupported) {
             return;
@@ -182,7 +182,7 @@ public class CustomRefreshHeader extends LinearLayout implements com.github.jdsj
     }
 
     @Override
-    public boolean a() {
+    public boolean onRelease() {
         PatchProxyResult result = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 4131, new Class[0], Boolean.TYPE);
         if (result.isSupported) {
             return (Boolean) result.result;

@@ -74,7 +74,7 @@ public class LRefreshRecyclerView extends RelativeLayout {
 		// Always builds a new manager, discarding any manager passed to setLayoutManager earlier.
 		LinearLayoutManager linearLayoutManager = new LinearLayoutManager(
 				getContext());
-		linearLayoutManager.a(isReverse);
+		linearLayoutManager.setReverseLayout(isReverse);
 		binding.recyclerView.setLayoutManager(linearLayoutManager);
 	}
 
