@@ -150,7 +150,7 @@ public class IntroduceActivity extends BaseActivity {
             radioGroup.addView(button);
         }
         ((RadioButton) radioGroup.getChildAt(0)).setChecked(true);
-        viewPager.a(new ViewPager.OnPageChangeListener() {
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override

@@ -20,7 +20,7 @@ public class SubTabLayout extends TabLayout {
 
     public static ChangeQuickRedirect changeQuickRedirect;
     /**
-     * Cleared on the first layout that finds a(0) non-null, so the first-tab styling happens at
+     * Cleared on the first layout that finds getTabAt(0) non-null, so the first-tab styling happens at
      * most once per instance.
      */
     boolean needsTabStyling = true;
@@ -47,27 +47,27 @@ public class SubTabLayout extends TabLayout {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 3287, new Class[0], Void.TYPE).isSupported) {
             return;
         }
-        // Callback b sets BOLD and c sets NORMAL. Callback a does nothing, so it leaves the
+        // onTabSelected sets BOLD and onTabUnselected sets NORMAL. onTabReselected does nothing, so it leaves the
         // current style in place.
-        a(new d_2() {
+        addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
-            public void a(f_2 tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
 
             }
 
             @Override
-            public void b(f_2 tab) {
-                if (PatchProxy.proxy(new Object[]{tab}, this, changeQuickRedirect, false, 3289, new Class[]{f_2.class}, Void.TYPE).isSupported) {
+            public void onTabSelected(TabLayout.Tab tab) {
+                if (PatchProxy.proxy(new Object[]{tab}, this, changeQuickRedirect, false, 3289, new Class[]{TabLayout.Tab.class}, Void.TYPE).isSupported) {
                     return;
                 }
                 setTabStyle(tab, Typeface.BOLD);
             }
 
             @Override
-            public void c(f_2 tab) {
-                if (PatchProxy.proxy(new Object[]{tab}, this, changeQuickRedirect, false, 3290, new Class[]{f_2.class}, Void.TYPE).isSupported) {
+            public void onTabUnselected(TabLayout.Tab tab) {
+                if (PatchProxy.proxy(new Object[]{tab}, this, changeQuickRedirect, false, 3290, new Class[]{TabLayout.Tab.class}, Void.TYPE).isSupported) {
                     return;
                 }
                 setTabStyle(tab, Typeface.NORMAL);
@@ -76,18 +76,18 @@ public class SubTabLayout extends TabLayout {
         });
     }
 
-    public void setTabStyle(f_2 tab, int style) {
-        if (PatchProxy.proxy(new Object[]{tab, Integer.valueOf(style)}, this, changeQuickRedirect, false, 3288, new Class[]{f_2.class, Integer.TYPE}, Void.TYPE).isSupported) {
+    public void setTabStyle(TabLayout.Tab tab, int style) {
+        if (PatchProxy.proxy(new Object[]{tab, Integer.valueOf(style)}, this, changeQuickRedirect, false, 3288, new Class[]{TabLayout.Tab.class, Integer.TYPE}, Void.TYPE).isSupported) {
             return;
         }
         // toString() yields a plain String, so spans from an earlier call are dropped and only the
         // new style applies. Leading and trailing whitespace is also removed on every call.
-        String s = tab.e().toString().trim();
+        String s = tab.getText().toString().trim();
         SpannableString spannableString = new SpannableString(s);
         StyleSpan boldSpan = new StyleSpan(style);
         // The span covers the whole trimmed text. For empty text it runs from 0 to 0.
         spannableString.setSpan(boldSpan, 0, s.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
-        tab.b(spannableString);
+        tab.setText(spannableString);
     }
 
     @Override
@@ -98,14 +98,14 @@ public class SubTabLayout extends TabLayout {
         }
         super.onLayout(changed, left, top, right, bottom);
         // Bold the first tab once, after the tabs have been laid out
-        f_2 firstTab = a(0);
+        TabLayout.Tab firstTab = getTabAt(0);
         if (needsTabStyling && firstTab != null) {
-            // Cleared before styling, so later layouts never repeat it. While a(0) is null, this
+            // Cleared before styling, so later layouts never repeat it. While getTabAt(0) is null, this
             // check runs again on each layout.
             needsTabStyling = false;
             setTabStyle(firstTab, Typeface.BOLD);
             for (int i = 0; i < getTabCount(); i++) {
-                a(i);
+                getTabAt(i);
             }
         }
     }

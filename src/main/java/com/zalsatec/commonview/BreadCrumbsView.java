@@ -53,7 +53,7 @@ public class BreadCrumbsView extends RecyclerView {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 3804, new Class[0], Void.TYPE).isSupported) {
             return;
         }
-        adapter.e();
+        adapter.notifyDataSetChanged();
     }
 
     /**
@@ -65,7 +65,7 @@ public class BreadCrumbsView extends RecyclerView {
         }
         this.context = context;
         LinearLayoutManager manager = new LinearLayoutManager(context);
-        manager.k(LinearLayoutManager.HORIZONTAL);
+        manager.setOrientation(LinearLayoutManager.HORIZONTAL);
         setLayoutManager(manager);//X横向
         adapter = new BreadCrumbsAdapter();
         setAdapter(adapter);
@@ -85,7 +85,7 @@ public class BreadCrumbsView extends RecyclerView {
         public void onPositionChanged(RemoteFile file);
     }
 
-    public class BreadCrumbsAdapter extends RecyclerView.g {
+    public class BreadCrumbsAdapter extends RecyclerView.Adapter {
         public static ChangeQuickRedirect changeQuickRedirect;
         public Stack<RemoteFile> crumbs = new Stack<RemoteFile>();//面包屑路径信息
 
@@ -97,8 +97,8 @@ public class BreadCrumbsView extends RecyclerView {
         }
 
         @Override
-        public void b(RecyclerView.b0 holder, int position) {
-            if (PatchProxy.proxy(new Object[]{holder, new Integer(position)}, this, changeQuickRedirect, false, 3809, new Class[]{RecyclerView.b0.class, Integer.TYPE}, Void.TYPE).isSupported) {
+        public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+            if (PatchProxy.proxy(new Object[]{holder, new Integer(position)}, this, changeQuickRedirect, false, 3809, new Class[]{RecyclerView.ViewHolder.class, Integer.TYPE}, Void.TYPE).isSupported) {
                 return;
             }
 
@@ -121,9 +121,9 @@ public class BreadCrumbsView extends RecyclerView {
         }
 
         @Override
-        public RecyclerView.b0 b(ViewGroup parent, int viewType) {
-            PatchProxyResult proxy = PatchProxy.proxy(new Object[]{parent, new Integer(viewType)}, this, changeQuickRedirect, false, 3810, new Class[]{ViewGroup.class, Integer.TYPE}, RecyclerView.b0.class);
-            return proxy.isSupported ? ((RecyclerView.b0 ) proxy.result) : createCrumbViewHolder(parent, viewType);
+        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+            PatchProxyResult proxy = PatchProxy.proxy(new Object[]{parent, new Integer(viewType)}, this, changeQuickRedirect, false, 3810, new Class[]{ViewGroup.class, Integer.TYPE}, RecyclerView.ViewHolder.class);
+            return proxy.isSupported ? ((RecyclerView.ViewHolder ) proxy.result) : createCrumbViewHolder(parent, viewType);
         }
 
         public CrumbViewHolder createCrumbViewHolder(ViewGroup parent, int viewType) {
@@ -143,16 +143,16 @@ public class BreadCrumbsView extends RecyclerView {
                         return;
                     }
 
-                    // When holder.f() equals the last index, nothing is popped and the listener is
+                    // When holder.getAdapterPosition() equals the last index, nothing is popped and the listener is
                     // not told.
-                    if (holder.f() == crumbs.size() - 1) {
+                    if (holder.getAdapterPosition() == crumbs.size() - 1) {
                         return;
                     }
-                    RemoteFile clickedFile = crumbs.get(holder.f());
+                    RemoteFile clickedFile = crumbs.get(holder.getAdapterPosition());
                     // Entries above the clicked one are popped until it is on top. For example,
-                    // [root,a,b,c] with holder.f() of 1 pops c and b, leaving [root,a], and the
+                    // [root,a,b,c] with holder.getAdapterPosition() of 1 pops c and b, leaving [root,a], and the
                     // listener gets a.
-                    while (crumbs.size() != holder.f() + 1) { // 弹出点击位置之后的路径
+                    while (crumbs.size() != holder.getAdapterPosition() + 1) { // 弹出点击位置之后的路径
                         crumbs.pop();
                     }
                     e();
@@ -165,7 +165,7 @@ public class BreadCrumbsView extends RecyclerView {
         }
 
         @Override
-        public int b() {
+        public int getItemCount() {
             PatchProxyResult proxy = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 3808, new Class[0], Integer.TYPE);
             // The count follows crumbs.size(), so it drops as soon as a click pops entries.
             return proxy.isSupported ? (Integer) proxy.result : crumbs.size();
@@ -177,7 +177,7 @@ public class BreadCrumbsView extends RecyclerView {
     /**
      * Holds iconView and titleView looked up from recycler_bread_crumb_item.
      */
-    public class CrumbViewHolder extends RecyclerView.b0 {
+    public class CrumbViewHolder extends RecyclerView.ViewHolder {
         public static ChangeQuickRedirect changeQuickRedirect;
         private final ImageView iconView;
         private final TextView titleView;

@@ -28,11 +28,11 @@ public class NoScrollViewPager extends ViewPager {
     }
 
     @Override
-    public void a(int i, boolean z) {
+    public void setCurrentItem(int i, boolean z) {
         if (PatchProxy.proxy(new Object[]{new Integer(i), new Byte(z ? (byte) 1 : 0)}, this, changeQuickRedirect, false, 9148, new Class[]{Integer.TYPE, Boolean.TYPE}, Void.TYPE).isSupported) {
             return;
         }
-        super.a(i, z);
+        super.setCurrentItem(i, z);
     }
 
     @Override

@@ -149,7 +149,7 @@ public class BaseKickActivity  extends FragmentActivity {
         if (!enableSlidingBack()) {
             return;
         }
-        SmartSwipeBack.a(this.getApplication(), new SmartSwipeBack.ActivitySwipeBackFilter() {
+        SmartSwipeBack.activitySlidingBack(this.getApplication(), new SmartSwipeBack.ActivitySwipeBackFilter() {
             @Override
             public boolean onFilter(Activity activity) {
                 try {

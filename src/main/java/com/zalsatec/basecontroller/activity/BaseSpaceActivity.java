@@ -114,7 +114,7 @@ public abstract class BaseSpaceActivity extends BaseActivity {
 		// The adapter must already be set, since the tabs are built from the adapter's page
 		// titles.
 		binding.tabLayout.setupWithViewPager(binding.viewPager);
-		binding.tabLayout.a(getResources().getColor(R.color.tab_text_color),
+		binding.tabLayout.setTabTextColors(getResources().getColor(R.color.tab_text_color),
 				getResources().getColor(R.color.tab_text_color_selected));
 
 		binding.tabLayout.setTabIndicatorFullWidth(false);
@@ -207,7 +207,7 @@ public abstract class BaseSpaceActivity extends BaseActivity {
 			}
 		});
 
-		binding.viewPager.a(new ViewPager.i() {
+		binding.viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 
 			public static ChangeQuickRedirect changeQuickRedirect;
 

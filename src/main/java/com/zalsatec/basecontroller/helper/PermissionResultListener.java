@@ -1,6 +1,6 @@
 package com.zalsatec.basecontroller.helper;
 
-import com.hjq.permissions.b_2;
+import com.hjq.permissions.OnPermissionCallback;
 import com.zalsatec.basecontroller.R;
 import com.zalsatec.baselibrary.util.common.Dialogs;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -11,7 +11,7 @@ import java.util.List;
 /**
  * Routes the outcome of the system permission request to the callbacks held by the request action.
  */
-public class PermissionResultListener implements b_2 {
+public class PermissionResultListener implements OnPermissionCallback {
     public static ChangeQuickRedirect changeQuickRedirect;
 
     final PermissionRequestAction requestAction;
@@ -21,7 +21,7 @@ public class PermissionResultListener implements b_2 {
     }
 
     @Override
-    public void a(List<String> list, boolean quick) {
+    public void onDenied(List<String> list, boolean quick) {
         if (PatchProxy.proxy(new Object[]{list, new Byte(quick ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, 1606, new Class[]{List.class, Boolean.TYPE}, Void.TYPE).isSupported) {
             return;
         }
@@ -36,7 +36,7 @@ public class PermissionResultListener implements b_2 {
     }
 
     @Override
-    public void b(List<String> list, boolean quick) {
+    public void onGranted(List<String> list, boolean quick) {
         // Only the grant callback is used here; onResult is not called on success.
         if (!PatchProxy.proxy(new Object[]{list, new Byte(quick ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, 1605, new Class[]{List.class, Boolean.TYPE}, Void.TYPE).isSupported && this.requestAction.grantCallback != null) {
             this.requestAction.grantCallback.onGranted();

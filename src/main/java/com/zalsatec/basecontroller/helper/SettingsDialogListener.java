@@ -25,7 +25,7 @@ public class SettingsDialogListener implements Dialogs.ConfirmCallback {
     public void onPositive() {
         if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 1607, new Class[0], Void.TYPE).isSupported) {
             // No result callback is made on this path.
-            XXPermissions.a(this.resultListener.requestAction.context, this.deniedPermissions);
+            XXPermissions.startPermissionActivity(this.resultListener.requestAction.context, this.deniedPermissions);
         }
     }
 

@@ -14,10 +14,10 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Subclasses supply createViewHolder and bindViewHolder. Click wiring is added here before
- * bindViewHolder runs.
+ * Subclasses supply createItemHolder and bindItemHolder. Click wiring is added here before
+ * bindItemHolder runs.
  */
-public abstract class BaseRecyclerAdapter<T> extends RecyclerView.g<RecyclerView.b0> {
+public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
 	public static ChangeQuickRedirect changeQuickRedirect;
 	private ItemClickListener listener;
@@ -27,15 +27,15 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.g<RecyclerView
 	}
 
 	@Override
-	public RecyclerView.b0 b(ViewGroup parent, int viewType) {
-		PatchProxyResult proxy = PatchProxy.proxy(new Object[]{parent, Integer.valueOf(viewType)}, this, changeQuickRedirect, false, 3293, new Class[]{ViewGroup.class, Integer.TYPE}, RecyclerView.b0.class);
+	public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+		PatchProxyResult proxy = PatchProxy.proxy(new Object[]{parent, Integer.valueOf(viewType)}, this, changeQuickRedirect, false, 3293, new Class[]{ViewGroup.class, Integer.TYPE}, RecyclerView.ViewHolder.class);
 		if (proxy.isSupported) {
-			return (RecyclerView.b0) proxy.result;
+			return (RecyclerView.ViewHolder) proxy.result;
 		}
-		return createViewHolder(parent, viewType);
+		return createItemHolder(parent, viewType);
 	}
 
-	public abstract RecyclerView.b0 createViewHolder(ViewGroup parent, int viewType);
+	public abstract RecyclerView.ViewHolder createItemHolder(ViewGroup parent, int viewType);
 
 	/**
 	 * 设置事件监听
@@ -46,13 +46,13 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.g<RecyclerView
 
 
 	@Override
-	public void b(final RecyclerView.b0 holder, final int position) {
-		if (PatchProxy.proxy(new Object[]{holder, Integer.valueOf(position)}, this, changeQuickRedirect, false, 3294, new Class[]{RecyclerView.b0.class, Integer.TYPE}, Void.TYPE).isSupported) {
+	public void onBindViewHolder(final RecyclerView.ViewHolder holder, final int position) {
+		if (PatchProxy.proxy(new Object[]{holder, Integer.valueOf(position)}, this, changeQuickRedirect, false, 3294, new Class[]{RecyclerView.ViewHolder.class, Integer.TYPE}, Void.TYPE).isSupported) {
 			return;
 		}
 		//设置事件监听
 		if (null != listener) {
-			holder.c.setOnClickListener(new View.OnClickListener() {
+			holder.itemView.setOnClickListener(new View.OnClickListener() {
 
 				public static ChangeQuickRedirect changeQuickRedirect;
 
@@ -66,7 +66,7 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.g<RecyclerView
 					listener.onItemClick(holder, position);
 				}
 			});
-			holder.c.setOnLongClickListener(new View.OnLongClickListener() {
+			holder.itemView.setOnLongClickListener(new View.OnLongClickListener() {
 
 				public static ChangeQuickRedirect changeQuickRedirect;
 
@@ -84,19 +84,19 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.g<RecyclerView
 			});
 		}
 
-		bindViewHolder(holder, position);
+		bindItemHolder(holder, position);
 	}
 
-	public abstract void bindViewHolder(RecyclerView.b0 holder, int position);
+	public abstract void bindItemHolder(RecyclerView.ViewHolder holder, int position);
 
 	public void setItems(List<T> list) {
 	}
 
 	public interface ItemClickListener {
 
-		void onItemClick(RecyclerView.b0 holder, int position);
+		void onItemClick(RecyclerView.ViewHolder holder, int position);
 
-		void onItemLongClick(RecyclerView.b0 holder, int position);
+		void onItemLongClick(RecyclerView.ViewHolder holder, int position);
 	}
 
 }

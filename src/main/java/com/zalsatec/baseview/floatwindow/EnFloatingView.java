@@ -10,7 +10,7 @@ import android.view.animation.ScaleAnimation;
 import android.view.animation.TranslateAnimation;
 import android.widget.ImageView;
 
-import com.billy.android.swipe.a_2;
+import com.billy.android.swipe.SmartSwipe;
 import com.zalsatec.basecontroller.R;
 import com.zalsatec.baselibrary.ContextBase;
 import com.zalsatec.baselibrary.model.FileEntity;
@@ -155,7 +155,7 @@ public class EnFloatingView extends FloatingMagnetView {
                 // Pivot type 1 is Animation.RELATIVE_TO_SELF, so 0.5f scales around the icon's
                 // centre; the icon shrinks from 1.2x to its normal size.
                 ScaleAnimation scaleAnimation = new ScaleAnimation(1.2f, 1.0f, 1.2f, 1.0f, 1, 0.5f, 1, 0.5f);
-                int offsetPx = a_2.a(5, EnFloatingView.this.context);
+                int offsetPx = SmartSwipe.dp2px(5, EnFloatingView.this.context);
                 // Starts offsetPx above its place and settles at zero while it shrinks.
                 TranslateAnimation translateAnimation = new TranslateAnimation(0.0f, 0.0f, -offsetPx, 0.0f);
                 animationSet.addAnimation(scaleAnimation);
@@ -245,7 +245,7 @@ public class EnFloatingView extends FloatingMagnetView {
                 animationSet.setInterpolator(new DecelerateInterpolator(1.5f));
                 // The third icon shrinks from 1.1x to its normal size around its centre.
                 ScaleAnimation scaleAnimation = new ScaleAnimation(1.1f, 1.0f, 1.1f, 1.0f, 1, 0.5f, 1, 0.5f);
-                a_2.a(5, EnFloatingView.this.context);
+                SmartSwipe.dp2px(5, EnFloatingView.this.context);
                 TranslateAnimation translateAnimation = new TranslateAnimation(0.0f, 0.0f, -0.3f, 0.0f);
                 animationSet.addAnimation(scaleAnimation);
                 animationSet.addAnimation(translateAnimation);
@@ -412,8 +412,8 @@ public class EnFloatingView extends FloatingMagnetView {
                         EnFloatingView.this.logo2Second.setVisibility(0);
                         AnimationSet animationSet2 = new AnimationSet(true);
                         animationSet2.setInterpolator(new DecelerateInterpolator(1.5f));
-                        int offsetPx = a_2.a(8, EnFloatingView.this.context);
-                        a_2.a(16, EnFloatingView.this.context);
+                        int offsetPx = SmartSwipe.dp2px(8, EnFloatingView.this.context);
+                        SmartSwipe.dp2px(16, EnFloatingView.this.context);
                         ScaleAnimation scaleAnimation2 = new ScaleAnimation(1.28f, 1.0f, 1.28f, 1.0f, 1, 0.5f, 1, 0.5f);
                         AlphaAnimation alphaAnimation = new AlphaAnimation(0.0f, 1.0f);
                         // The second icon slides in from offsetPx to the left while shrinking from

@@ -21,7 +21,7 @@ public abstract class SwipeAdapter<T> extends SectionAdapter<T> {
      */
     private boolean closeIfOpen(ItemViewHolder holder) {
         // Only a SwipeLayout root can be open; any other root always gives false.
-        View c = holder.c;
+        View c = holder.itemView;
         if (c instanceof SwipeLayout) {
             SwipeLayout swipeLayout = (SwipeLayout) c;
             if (swipeLayout.isOpen()) {
@@ -62,8 +62,8 @@ public abstract class SwipeAdapter<T> extends SectionAdapter<T> {
     }
 
     @Override
-    public void b(RecyclerView view) {
-        super.b(view);
+    public void onDetachedFromRecyclerView(RecyclerView view) {
+        super.onDetachedFromRecyclerView(view);
         clearViews();
     }
 

@@ -29,7 +29,7 @@ import ws.dyt.adapter.holder.ItemViewHolder;
  * <p>7.语义化视图数量逻辑, {@link #getTopViewCount()}获取顶部数量</p>
  */
 
-public abstract class HeaderFooterAdapter<T> extends RecyclerView.g<ItemViewHolder> {
+public abstract class HeaderFooterAdapter<T> extends RecyclerView.Adapter<ItemViewHolder> {
     protected List<View> headerViews = new ArrayList();
     protected List<View> footerViews = new ArrayList();
     protected List<T> items;
@@ -52,21 +52,21 @@ public abstract class HeaderFooterAdapter<T> extends RecyclerView.g<ItemViewHold
 
     /**
      * Acts only under StaggeredGridLayoutManager and does nothing before attachment. It calls
-     * a(true) wherever isFullSpanPosition is false, which includes every top, header, footer and
+     * setFullSpan(true) wherever isFullSpanPosition is false, which includes every top, header, footer and
      * bottom row.
      */
     private void setFullSpanForHolder(ItemViewHolder holder) {
-        RecyclerView.o lm = recyclerView == null ? null : recyclerView.getLayoutManager();
+        RecyclerView.LayoutManager lm = recyclerView == null ? null : recyclerView.getLayoutManager();
         if (lm == null) {
             return;
         }
         if (!(lm instanceof StaggeredGridLayoutManager)) {
             return;
         }
-        ViewGroup.LayoutParams lp = holder.c.getLayoutParams();
-        int position = holder.f();
+        ViewGroup.LayoutParams lp = holder.itemView.getLayoutParams();
+        int position = holder.getLayoutPosition();
         if (lp != null && lp instanceof StaggeredGridLayoutManager.LayoutParams && !isFullSpanPosition(position)) {
-            ((StaggeredGridLayoutManager.LayoutParams) lp).a(true);
+            ((StaggeredGridLayoutManager.LayoutParams) lp).setFullSpan(true);
         }
     }
 
@@ -78,7 +78,7 @@ public abstract class HeaderFooterAdapter<T> extends RecyclerView.g<ItemViewHold
      * GridLayoutManager的占满规则
      */
     private void setupSpanSizeLookup() {
-        RecyclerView.o lm = recyclerView == null ? null : recyclerView.getLayoutManager();
+        RecyclerView.LayoutManager lm = recyclerView == null ? null : recyclerView.getLayoutManager();
         if (lm == null) {
             return;
         }
@@ -87,17 +87,17 @@ public abstract class HeaderFooterAdapter<T> extends RecyclerView.g<ItemViewHold
         }
         final GridLayoutManager gridLayoutManager = (GridLayoutManager) lm;
         // The lookup already in place is kept and used where isFullSpanPosition is true; all other
-        // positions get O(). This runs only when a new RecyclerView attaches, so a layout manager
+        // positions get getSpanCount(). This runs only when a new RecyclerView attaches, so a layout manager
         // set later is not wrapped.
-        final GridLayoutManager.b_2 spanSizeLookup = gridLayoutManager.P();
-        gridLayoutManager.a(new GridLayoutManager.b_2() {
+        final GridLayoutManager.SpanSizeLookup spanSizeLookup = gridLayoutManager.getSpanSizeLookup();
+        gridLayoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
             @Override
-            public int a(int position) {
+            public int getSpanSize(int position) {
                 boolean isFullSpan = isFullSpanPosition(position);
                 if (!isFullSpan) {
-                    return gridLayoutManager.O();
+                    return gridLayoutManager.getSpanCount();
                 } else {
-                    return spanSizeLookup.a(position);
+                    return spanSizeLookup.getSpanSize(position);
                 }
             }
         });
@@ -172,7 +172,7 @@ public abstract class HeaderFooterAdapter<T> extends RecyclerView.g<ItemViewHold
     }
 
     @Override
-    public final void b(final ItemViewHolder holder, int position) {
+    public final void onBindViewHolder(final ItemViewHolder holder, int position) {
         // Only data rows are bound; top, header, footer and bottom views are shown as they are.
         // Example: with 1 top and 2 headers, position 5 binds data index 2.
         int topsCount = getTopViewCount();
@@ -191,16 +191,16 @@ public abstract class HeaderFooterAdapter<T> extends RecyclerView.g<ItemViewHold
             return;
         }
         int bottomsCount = getBottomViewCount();
-        // b() is the total count, so the last bottomsCount positions belong to the bottom view.
-        if (bottomsCount != 0 && position >= b() - bottomsCount) {
+        // getItemCount() is the total count, so the last bottomsCount positions belong to the bottom view.
+        if (bottomsCount != 0 && position >= getItemCount() - bottomsCount) {
             return;
         }
         bindDataItem(holder, position - topsAndHeaders);
     }
 
     @Override
-    public void d(ItemViewHolder holder) {
-        super.d(holder);
+    public void onViewRecycled(ItemViewHolder holder) {
+        super.onViewRecycled(holder);
     }
 
     /**
@@ -210,7 +210,7 @@ public abstract class HeaderFooterAdapter<T> extends RecyclerView.g<ItemViewHold
      * @return 数据列表总数
      */
     public int getDataCount() {
-        // Overrides must stay in step with items, because b(), binding, view types and span rules
+        // Overrides must stay in step with items, because getItemCount(), binding, view types and span rules
         // all derive positions from this count.
         return isDataEmpty() ? 0 : items.size();
     }
@@ -221,7 +221,7 @@ public abstract class HeaderFooterAdapter<T> extends RecyclerView.g<ItemViewHold
      * @return 列表总数
      */
     @Override
-    public final int b() {
+    public final int getItemCount() {
         // Example: 1 top, 2 headers, 10 items, 1 footer and a bottom view give 15 positions.
         return getTopViewCount() + getHeaderViewCount() + getDataCount() + getFooterViewCount() + getBottomViewCount();
     }
@@ -255,7 +255,7 @@ public abstract class HeaderFooterAdapter<T> extends RecyclerView.g<ItemViewHold
         // Reports a data index. With 2 top views and 1 header, a click at adapter position 5
         // reports 2.
         int topsAndHeaders = getHeaderViewCount() + getTopViewCount();
-        onItemClickListener.onItemClick(v, holder.f() - topsAndHeaders);
+        onItemClickListener.onItemClick(v, holder.getAdapterPosition() - topsAndHeaders);
     }
 
     /**
@@ -265,7 +265,7 @@ public abstract class HeaderFooterAdapter<T> extends RecyclerView.g<ItemViewHold
      * @return 视图类型
      */
     @Override
-    public final int b(int position) {
+    public final int getItemViewType(int position) {
         int topsCount = getTopViewCount();
         int headerCount = getHeaderViewCount();
         int footerCount = getFooterViewCount();
@@ -288,20 +288,20 @@ public abstract class HeaderFooterAdapter<T> extends RecyclerView.g<ItemViewHold
             return footerViews.get(position - (topsAndHeaders + dataCount)).hashCode();
         }
         int bottomsCount = getBottomViewCount();
-        if (bottomsCount > 0 && position >= b() - bottomsCount) {
+        if (bottomsCount > 0 && position >= getItemCount() - bottomsCount) {
             return bottomView.hashCode();
         }
-        return super.b(position);
+        return super.getItemViewType(position);
     }
 
     @Override
-    public void c(ItemViewHolder holder) {
-        super.c(holder);
+    public void onViewDetachedFromWindow(ItemViewHolder holder) {
+        super.onViewDetachedFromWindow(holder);
     }
 
     @Override
-    public final void a(ItemViewHolder holder, int position, List<Object> payloads) {
-        super.a(holder, position, payloads);
+    public final void onBindViewHolder(ItemViewHolder holder, int position, List<Object> payloads) {
+        super.onBindViewHolder(holder, position, payloads);
     }
 
     /**
@@ -313,8 +313,8 @@ public abstract class HeaderFooterAdapter<T> extends RecyclerView.g<ItemViewHold
     public abstract boolean isFullSpanItem(int position);
 
     @Override
-    public void a(RecyclerView recyclerView) {
-        super.a(recyclerView);
+    public void onAttachedToRecyclerView(RecyclerView recyclerView) {
+        super.onAttachedToRecyclerView(recyclerView);
         // Attaching the same RecyclerView again returns early, so the span lookup is not wrapped
         // twice.
         if (this.recyclerView == recyclerView) {
@@ -342,7 +342,7 @@ public abstract class HeaderFooterAdapter<T> extends RecyclerView.g<ItemViewHold
     }
 
     @Override
-    public final ItemViewHolder b(ViewGroup parent, int viewType) {
+    public final ItemViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Lookup order is top, header, footer, then bottom. A matching hashCode wraps that same
         // View instance in a new holder.
         View topView = getTopView(viewType);
@@ -374,7 +374,7 @@ public abstract class HeaderFooterAdapter<T> extends RecyclerView.g<ItemViewHold
         }
         // Once a listener is set the long click is always consumed; without one it returns false.
         int topsAndHeaders = getHeaderViewCount() + getTopViewCount();
-        onItemLongClickListener.onItemLongClick(v, holder.f() - topsAndHeaders);
+        onItemLongClickListener.onItemLongClick(v, holder.getAdapterPosition() - topsAndHeaders);
         return true;
     }
 
@@ -383,8 +383,8 @@ public abstract class HeaderFooterAdapter<T> extends RecyclerView.g<ItemViewHold
     }
 
     @Override
-    public void b(RecyclerView view) {
-        super.b(view);
+    public void onDetachedFromRecyclerView(RecyclerView view) {
+        super.onDetachedFromRecyclerView(view);
         // Detaching drops the RecyclerView and empties the views and the data list, so a later
         // attach starts with no headers or items.
         recyclerView = null;
@@ -392,8 +392,8 @@ public abstract class HeaderFooterAdapter<T> extends RecyclerView.g<ItemViewHold
     }
 
     @Override
-    public void b(ItemViewHolder holder) {
-        super.b(holder);
+    public void onViewAttachedToWindow(ItemViewHolder holder) {
+        super.onViewAttachedToWindow(holder);
         setFullSpanForHolder(holder);
     }
 

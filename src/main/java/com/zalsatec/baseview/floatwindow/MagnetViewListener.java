@@ -1,0 +1,8 @@
+package com.zalsatec.baseview.floatwindow;
+
+/**
+ * Told when the floating view is tapped.
+ */
+public interface MagnetViewListener {
+    void onMagnetViewEvent(FloatingMagnetView view);
+}
