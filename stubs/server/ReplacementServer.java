@@ -1,0 +1,899 @@
+/*
+ * Stand-in for the enterprise file server the app talks to (replacement server, not a part of the
+ * app). Plain Java: com.sun.net.httpserver + fastjson, bound to 127.0.0.1 on the port given at
+ * start, state in the data folder given at start (see ServerState), users from users.txt.
+ *
+ *   java -cp <classes>:<fastjson.jar> server.ReplacementServer PORT DATA_DIR [USERS_FILE]
+ *
+ * Routing follows the app's requests: the path after the /vN/ prefix names the call; classic
+ * calls answer HTTP 200 + JSON and errors a non-200 status with {code, message}; /v5/ calls answer
+ * {code:200, msg, data}; a missing or unknown session gives 401 {"code":"Invalid session"}.
+ */
+package server;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.concurrent.Executors;
+
+public class ReplacementServer {
+	/** The session cookie the app sends (sdklibrary/network/SessionHelper). */
+	public static final String SESSION_COOKIE = "X-LENOVO-SESS-ID";
+
+	private final HttpServer http;
+	private final ServerState store;
+	private final JSONObject config;
+
+	/** An answer other than 200: HTTP status plus {code, message}. */
+	static class Failure extends RuntimeException {
+		final int status;
+		final String code;
+
+		Failure(int status, String code, String message) {
+			super(message);
+			this.status = status;
+			this.code = code;
+		}
+	}
+
+	/** One call: its route (path after /vN/), parameters from query, form or JSON body, and user. */
+	static class Call {
+		String route;
+		boolean v5;
+		String method;
+		Map<String, String> params = new HashMap<>();
+		ServerState.User user;
+		String sessionId;
+		HttpExchange exchange;
+
+		String get(String key) {
+			return params.get(key);
+		}
+
+		String get(String key, String def) {
+			String v = params.get(key);
+			return v == null || v.isEmpty() ? def : v;
+		}
+	}
+
+	public static void main(String[] args) throws Exception {
+		if (args.length < 2) {
+			System.err.println("usage: ReplacementServer PORT DATA_DIR [USERS_FILE]");
+			System.exit(2);
+		}
+		File users = args.length > 2 ? new File(args[2]) : new File("stubs/server/users.txt");
+		ReplacementServer server = start(Integer.parseInt(args[0]), new File(args[1]), users);
+		System.out.println("replacement server on http://127.0.0.1:" + server.getPort() + "/ data " + args[1]);
+	}
+
+	public static ReplacementServer start(int port, File dataDir, File usersFile) throws IOException {
+		return new ReplacementServer(port, dataDir, usersFile);
+	}
+
+	private ReplacementServer(int port, File dataDir, File usersFile) throws IOException {
+		dataDir.mkdirs();
+		store = new ServerState(dataDir, usersFile);
+		File configFile = new File(dataDir, "config.json");
+		if (!configFile.exists()) {
+			Files.write(configFile.toPath(), JSON.toJSONString(defaultConfig(), true).getBytes(StandardCharsets.UTF_8));
+		}
+		config = JSON.parseObject(new String(Files.readAllBytes(configFile.toPath()), StandardCharsets.UTF_8));
+		http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+		http.createContext("/", this::handle);
+		http.setExecutor(Executors.newFixedThreadPool(4));
+		http.start();
+	}
+
+	public int getPort() {
+		return http.getAddress().getPort();
+	}
+
+	public String getBaseUrl() {
+		return "http://127.0.0.1:" + getPort();
+	}
+
+	public void stop() {
+		http.stop(0);
+	}
+
+	/** What a new data folder starts with: the server's settings, edited in config.json after. */
+	private static JSONObject defaultConfig() {
+		JSONObject c = new JSONObject(true);
+		c.put("ent_name", "Replacement Server");
+		c.put("ent_code", "local");
+		JSONObject login = new JSONObject(true);
+		login.put("default_login_type", "filez_account");
+		login.put("login_types", JSONArray.parseArray("[\"filez_account\"]"));
+		c.put("login", login);
+		JSONObject funs = new JSONObject(true);
+		for (String on : new String[]{"personal_space", "personal_documents", "personal_sharing", "delivery_support", "open_fts", "video_view", "online_edit_func", "mobile_edit_func", "zOffice_form_switch", "cooperation_space_switch_v1"}) {
+			funs.put(on, true);
+		}
+		funs.put("disable_personal_space", false);
+		funs.put("app_offline_check", false);
+		c.put("funs", funs);
+		c.put("agreement", "Replacement server user agreement and privacy policy.");
+		JSONObject group = new JSONObject(true);
+		group.put("id", "1");
+		group.put("name", "Team space");
+		group.put("regionName", "local");
+		group.put("maxSpaceSize", 10L * 1024 * 1024 * 1024);
+		group.put("remark", "");
+		group.put("members", JSONArray.parseArray("[\"1001\",\"1002\"]"));
+		c.put("groups", JSONArray.parseArray("[" + group.toJSONString() + "]"));
+		return c;
+	}
+
+	// ---- HTTP ----
+
+	private void handle(HttpExchange ex) throws IOException {
+		Call call = new Call();
+		call.exchange = ex;
+		call.method = ex.getRequestMethod();
+		String path = ex.getRequestURI().getRawPath();
+		java.util.regex.Matcher m = java.util.regex.Pattern.compile("^/v(\\d+)/(.*)$").matcher(path);
+		if (m.matches()) {
+			call.v5 = "5".equals(m.group(1));
+			call.route = decode(m.group(2));
+		} else {
+			call.route = decode(path.substring(1));
+		}
+		try {
+			readParams(call);
+			call.sessionId = sessionIdOf(ex, call);
+			call.user = store.sessionUser(call.sessionId);
+			Object answer = route(call);
+			if (answer instanceof byte[]) {
+				send(ex, 200, (byte[]) answer, call.params.get("__type"));
+			} else if (call.v5) {
+				JSONObject env = new JSONObject(true);
+				env.put("code", 200);
+				env.put("msg", "success");
+				env.put("data", answer);
+				sendJson(ex, 200, env);
+			} else {
+				sendJson(ex, 200, answer);
+			}
+		} catch (Failure f) {
+			JSONObject err = new JSONObject(true);
+			err.put("code", call.v5 ? (Object) f.status : f.code);
+			err.put(call.v5 ? "msg" : "message", f.getMessage());
+			sendJson(ex, f.status, err);
+		} catch (RuntimeException e) {
+			JSONObject err = new JSONObject(true);
+			err.put("code", "bad request");
+			err.put("message", String.valueOf(e.getMessage()));
+			sendJson(ex, 400, err);
+		}
+	}
+
+	private static String decode(String s) {
+		return URLDecoder.decode(s.replace("+", "%2B"), StandardCharsets.UTF_8);
+	}
+
+	private static void parseQuery(String q, Map<String, String> into) {
+		if (q == null || q.isEmpty()) {
+			return;
+		}
+		for (String pair : q.split("&")) {
+			int eq = pair.indexOf('=');
+			String k = eq < 0 ? pair : pair.substring(0, eq);
+			String v = eq < 0 ? "" : pair.substring(eq + 1);
+			into.put(URLDecoder.decode(k, StandardCharsets.UTF_8), URLDecoder.decode(v, StandardCharsets.UTF_8));
+		}
+	}
+
+	private static void readParams(Call call) throws IOException {
+		parseQuery(call.exchange.getRequestURI().getRawQuery(), call.params);
+		byte[] body;
+		try (InputStream in = call.exchange.getRequestBody()) {
+			body = in.readAllBytes();
+		}
+		if (body.length == 0) {
+			return;
+		}
+		String type = String.valueOf(call.exchange.getRequestHeaders().getFirst("Content-Type"));
+		String text = new String(body, StandardCharsets.UTF_8);
+		if (type.contains("json") || text.trim().startsWith("{")) {
+			JSONObject json = JSON.parseObject(text);
+			for (Map.Entry<String, Object> e : json.entrySet()) {
+				Object v = e.getValue();
+				call.params.put(e.getKey(), v == null ? null : (v instanceof String ? (String) v : JSON.toJSONString(v)));
+			}
+		} else {
+			parseQuery(text, call.params);
+		}
+	}
+
+	private static String sessionIdOf(HttpExchange ex, Call call) {
+		List<String> cookies = ex.getRequestHeaders().get("Cookie");
+		if (cookies != null) {
+			for (String header : cookies) {
+				for (String part : header.split(";")) {
+					String p = part.trim();
+					if (p.startsWith(SESSION_COOKIE + "=")) {
+						return p.substring(SESSION_COOKIE.length() + 1);
+					}
+				}
+			}
+		}
+		return call.params.get(SESSION_COOKIE) != null ? call.params.get(SESSION_COOKIE) : call.params.get("sessionId");
+	}
+
+	private static void sendJson(HttpExchange ex, int status, Object body) throws IOException {
+		send(ex, status, JSON.toJSONString(body).getBytes(StandardCharsets.UTF_8), "application/json;charset=UTF-8");
+	}
+
+	private static void send(HttpExchange ex, int status, byte[] body, String type) throws IOException {
+		ex.getResponseHeaders().set("Content-Type", type == null ? "application/octet-stream" : type);
+		ex.sendResponseHeaders(status, body.length == 0 ? -1 : body.length);
+		try (OutputStream out = ex.getResponseBody()) {
+			out.write(body);
+		}
+	}
+
+	private static JSONObject obj(Object... kv) {
+		JSONObject o = new JSONObject(true);
+		for (int i = 0; i < kv.length; i += 2) {
+			o.put((String) kv[i], kv[i + 1]);
+		}
+		return o;
+	}
+
+	// ---- routes ----
+
+	private Object route(Call c) throws IOException {
+		String r = c.route;
+		// calls answered before login
+		switch (r) {
+			case "gl/brandctrl/loginframe/show":
+				// code 1 carries an ad; none is configured unless config.json holds "splash_ad"
+				return config.containsKey("splash_ad") ? obj("code", 1, "data", config.get("splash_ad")) : obj("code", 0, "data", new JSONObject());
+			case "gl/brandctrl/loginframe/caches":
+				return obj("status", 0, "data", new JSONArray());
+			case "gl/privacy/get-latest-agreement":
+				return obj("privacy_agreement_md5", ServerState.md5(config.getString("agreement").getBytes(StandardCharsets.UTF_8)));
+			case "gl/publickey":
+				// no key: the app keeps the plain-password login (user/login_new)
+				return obj("public_key", "");
+			case "gl/login/getConfigs":
+			case "config/noAuth/get":
+			case "authlogin/get":
+				return config.getJSONObject("login");
+			case "sso/get_ent_login_addr":
+				return entLoginAddress(c);
+			case "region/get":
+				return obj("domain", "127.0.0.1:" + getPort(), "protocol", "http");
+			case "user/login_new":
+			case "user/login":
+				return login(c);
+			case "agreement":
+				c.params.put("__type", "text/html;charset=UTF-8");
+				return page("Agreement", config.getString("agreement")).getBytes(StandardCharsets.UTF_8);
+			default:
+				break;
+		}
+		if (c.user == null) {
+			throw new Failure(401, "Invalid session", "Invalid session");
+		}
+		if (r.startsWith("metadata/databox")) {
+			return listFolder(c, r.substring("metadata/databox".length()));
+		}
+		if (r.startsWith("info/databox")) {
+			return dirInfo(c, r.substring("info/databox".length()));
+		}
+		switch (r) {
+			case "user/logout":
+				store.closeSession(c.sessionId);
+				return obj("message", "ok");
+			case "account/getsess":
+				return userInfo(c.user, c.sessionId);
+			case "account/funs/get":
+				return config.getJSONObject("funs");
+			case "navigation/custom/get":
+				return config.containsKey("navigation") ? config.getJSONObject("navigation") : new JSONObject();
+			case "config/get":
+				return obj("name", c.get("name", ""), "content", config.getJSONObject("funs").getString(c.get("name", "")) == null ? "" : config.getJSONObject("funs").getString(c.get("name", "")), "values", "", "appName", config.getString("ent_name"));
+			case "notice/force/get":
+				return config.containsKey("notice") ? config.getJSONObject("notice") : obj("isForce", false);
+			case "login/remote_remind":
+				return obj("data", obj("needRemind", false, "loginLocate", "", "maintenanceDueRemind", false, "maintenanceExpirationTime", 0, "patchAutoUpdateRemind", false));
+			case "user/privacy/policy":
+				store.table("privacy").put(c.user.userId, System.currentTimeMillis());
+				store.save();
+				return obj("code", 200, "msg", "ok");
+			case "console/policy/download/privilege":
+				return obj("state", "200", "message", "", "forbidList", new JSONArray());
+			case "msg/unread/":
+			case "msg/unread":
+				return obj("num", 0, "comment", 0, "notice", 0, "dynamic", 0);
+			case "extra_meta":
+				return extraMeta(c);
+			case "fileops/create_folder/databox":
+				return createFolder(c);
+			case "fileops/manage":
+				return manage(c);
+			case "top/list/top":
+				return top(c, true);
+			case "top/list/topcancel":
+				return top(c, false);
+			case "favorite/list":
+				return favoriteList(c);
+			case "favorite/create":
+			case "favorite/update":
+			case "favorite/delete":
+				return favoriteGroup(c);
+			case "bookmark/create":
+				return bookmarkCreate(c);
+			case "bookmark/delete_by_neid":
+			case "bookmark/delete":
+				return bookmarkDelete(c);
+			case "bookmark/list":
+				return bookmarkList(c);
+			case "recent/create":
+				return recentCreate(c);
+			case "recent/list":
+				return recentList(c);
+			case "recent/sub_list":
+				return recentSubList(c);
+			case "recent/delete":
+			case "recent/clear":
+				return recentDelete(c);
+			case "user/gesturePassword/set":
+				store.table("gestures").put(c.user.userId, ServerState.md5(c.get("pwd", "").getBytes(StandardCharsets.UTF_8)));
+				store.save();
+				return obj("message", "ok");
+			case "gl/user/gesturePassword/verify":
+				if (!ServerState.md5(c.get("pwd", "").getBytes(StandardCharsets.UTF_8)).equals(store.table("gestures").getString(c.user.userId))) {
+					throw new Failure(403, "gesture password error", "gesture password error");
+				}
+				return obj("message", "ok");
+			case "tfa/register":
+				return tfaRegister(c);
+			case "tfa/unregister":
+				store.table("devices").remove(c.user.userId + "/" + c.get("device_id", ""));
+				store.save();
+				return obj("unregister", true);
+			case "tfa/registered":
+				return obj("registered", store.table("devices").containsKey(c.user.userId + "/" + c.get("device_id", "")));
+			case "mscspace/group/get":
+				return groupOf(c.get("id", ""), c.user);
+			case "mscspace/group/list":
+				return groupList(c.user);
+			case "mscspace/member/list":
+				return groupMembers(c);
+			case "dl_router/databox":
+				return download(c);
+			case "edit":
+			case "js/module/editOL/online-edit.html":
+				return editPage(c);
+			case "zoffice/router/form":
+				c.params.put("__type", "text/html;charset=UTF-8");
+				return page("Forms", "Forms of " + c.user.userName + " on " + config.getString("ent_name")).getBytes(StandardCharsets.UTF_8);
+			default:
+				throw new Failure(404, "not found", "no such call: " + r);
+		}
+	}
+
+	// ---- login and account ----
+
+	private JSONObject entLoginAddress(Call c) {
+		String code = c.get("ent_code", "");
+		if (!code.isEmpty() && !code.equals(config.getString("ent_code"))) {
+			throw new Failure(404, "ent_code not found", "enterprise code not found");
+		}
+		return obj("ent_name", config.getString("ent_name"), "ent_login_addr", "", "ent_sso_url", "", "ent_sso_login_type", "", "ent_sso_name", "");
+	}
+
+	private JSONObject login(Call c) throws IOException {
+		String key = c.get("loginkey", c.get("login", c.get("email", c.get("mobile"))));
+		ServerState.User user = store.authenticate(key, c.get("password"));
+		if (user == null) {
+			throw new Failure(401, "password error", "Account or password error");
+		}
+		String session = store.openSession(user);
+		c.exchange.getResponseHeaders().add("Set-Cookie", SESSION_COOKIE + "=" + session + "; Path=/");
+		return userInfo(user, session);
+	}
+
+	private JSONObject userInfo(ServerState.User u, String session) {
+		long used = sizeOf(store.spaceRoot(ServerState.nsidOf("self", u)));
+		JSONObject info = obj("account_id", "1", "user_id", u.userId, "user_name", u.userName, "user_slug", u.login,
+				"role", u.role, "mobile", u.mobile, "email", u.email, "email_chk", !u.email.isEmpty(), "mobile_chk", !u.mobile.isEmpty(),
+				"used", used, "quota", 10L * 1024 * 1024 * 1024, "preview_support", true, "second_auth", false, "second_auth_type", 0,
+				"profile_color", "#3F7FBF", "is_private_dc", false, "waterMarkUpdate", false, "state", "ok", "code", 200);
+		info.put(SESSION_COOKIE, session);
+		return info;
+	}
+
+	private static long sizeOf(File f) {
+		if (f.isFile()) {
+			return f.length();
+		}
+		long sum = 0;
+		File[] list = f.listFiles();
+		if (list != null) {
+			for (File c : list) {
+				sum += sizeOf(c);
+			}
+		}
+		return sum;
+	}
+
+	private JSONObject tfaRegister(Call c) throws IOException {
+		String key = c.user.userId + "/" + c.get("device_id", "");
+		JSONObject device = store.table("devices").getJSONObject(key);
+		if (device == null) {
+			device = obj("device_id", c.get("device_id", ""), "token", c.get("token", ""), "secret", store.randomSecret());
+			store.table("devices").put(key, device);
+			store.save();
+		}
+		return obj("registered", true, "secret", device.getString("secret"));
+	}
+
+	// ---- files ----
+
+	/** {nsid, path} of the file or folder a call names: by neid when known, else by path_type and path. */
+	private String[] target(Call c, String neidKey, String encodedPath) throws IOException {
+		String neid = c.get(neidKey);
+		if (neid != null && neid.matches("\\d+") && Long.parseLong(neid) > 0) {
+			JSONObject node = store.node(Long.parseLong(neid));
+			if (node == null) {
+				throw new Failure(404, "file not found", "file not found");
+			}
+			return new String[]{node.getString("nsid"), node.getString("path")};
+		}
+		String path = encodedPath != null && !encodedPath.isEmpty() ? encodedPath : c.get("path", "/");
+		return new String[]{ServerState.nsidOf(c.get("path_type", "ent"), c.user), ServerState.normalize(path)};
+	}
+
+	private JSONObject listFolder(Call c, String encodedPath) throws IOException {
+		String[] t = target(c, "neid", encodedPath);
+		File dir = store.fileOf(t[0], t[1]);
+		if (!dir.exists()) {
+			throw new Failure(404, "file not found", "file not found");
+		}
+		JSONObject meta = store.metadata(t[0], t[1], c.user);
+		if (dir.isDirectory()) {
+			List<File> all = store.children(dir, c.get("orderby", "name"), c.get("sort", "asc"));
+			int offset = Integer.parseInt(c.get("offset", "0"));
+			int limit = Integer.parseInt(c.get("limit", "-1"));
+			JSONArray content = new JSONArray();
+			for (int i = Math.max(offset, 0); i < all.size() && (limit < 0 || content.size() < limit); i++) {
+				content.add(store.metadata(t[0], ServerState.child(t[1], all.get(i).getName()), c.user));
+			}
+			meta.put("content", content);
+			meta.put("content_size", content.size());
+			meta.put("total_size", all.size());
+		}
+		return meta;
+	}
+
+	private JSONObject dirInfo(Call c, String encodedPath) throws IOException {
+		String[] t = target(c, "neid", encodedPath);
+		int[] counts = new int[2];
+		count(store.fileOf(t[0], t[1]), counts);
+		return obj("file_num", counts[0], "dir_num", counts[1]);
+	}
+
+	private static void count(File dir, int[] counts) {
+		File[] list = dir.listFiles();
+		if (list != null) {
+			for (File f : list) {
+				counts[f.isDirectory() ? 1 : 0]++;
+				count(f, counts);
+			}
+		}
+	}
+
+	private JSONObject extraMeta(Call c) throws IOException {
+		JSONArray ids = JSON.parseArray(c.get("neids", c.get("neidJson", "[]")));
+		JSONArray content = new JSONArray();
+		for (Object o : ids) {
+			String neid = o instanceof JSONObject ? ((JSONObject) o).getString("neid") : String.valueOf(o);
+			JSONObject bookmark = store.bookmarkOf(c.user, Long.parseLong(neid));
+			content.add(obj("neid", neid, "comment_num", 0, "bookmark_id", bookmark == null ? 0 : bookmark.getIntValue("id"), "isvirus", false));
+		}
+		return obj("content", content);
+	}
+
+	private JSONObject createFolder(Call c) throws IOException {
+		String nsid = c.get("nsid") != null && !c.get("nsid").isEmpty() ? c.get("nsid") : ServerState.nsidOf(c.get("path_type", "ent"), c.user);
+		String path = ServerState.normalize(c.get("path"));
+		File dir = store.fileOf(nsid, path);
+		if (dir.exists()) {
+			throw new Failure(409, "target name exists", "target name exists");
+		}
+		if (!dir.getParentFile().isDirectory()) {
+			throw new Failure(404, "file not found", "parent folder not found");
+		}
+		dir.mkdir();
+		return store.metadata(nsid, path, c.user);
+	}
+
+	private JSONObject manage(Call c) throws IOException {
+		String op = c.get("op", "");
+		JSONObject info = JSON.parseObject(c.get("info", "{}"));
+		JSONArray opInfo = info.getJSONArray("op_info");
+		if (opInfo == null) {
+			throw new Failure(400, "bad request", "op_info missing");
+		}
+		boolean autoRename = "true".equals(c.get("auto_rename"));
+		JSONArray done = new JSONArray();
+		for (Object o : opInfo) {
+			JSONObject item = (JSONObject) o;
+			JSONObject node = store.node(item.getLongValue("neid"));
+			if (node == null || !store.fileOf(node.getString("nsid"), node.getString("path")).exists()) {
+				throw new Failure(404, "file not found", "file not found");
+			}
+			String nsid = node.getString("nsid");
+			String path = node.getString("path");
+			File src = store.fileOf(nsid, path);
+			switch (op) {
+				case "delete":
+					ServerState.deleteTree(src);
+					store.dropNodes(nsid, path);
+					done.add(obj("neid", item.getString("neid"), "path", path));
+					break;
+				case "rename": {
+					String name = item.getString(item.containsKey("new_name") ? "new_name" : "name");
+					if (name == null || name.isEmpty() || name.contains("/")) {
+						throw new Failure(400, "bad name", "bad name");
+					}
+					String to = ServerState.child(parentOf(path), name);
+					moveTo(c, nsid, path, nsid, to, src, false);
+					done.add(store.metadata(nsid, to, c.user));
+					break;
+				}
+				case "move":
+				case "copy": {
+					JSONObject toInfo = info.getJSONObject("to_info");
+					JSONObject dest = toInfo == null ? null : store.node(toInfo.getLongValue("neid"));
+					String destNsid;
+					String destPath;
+					if (dest != null) {
+						destNsid = dest.getString("nsid");
+						destPath = dest.getString("path");
+					} else if (toInfo != null && toInfo.getLongValue("neid") <= 0) {
+						destNsid = toInfo.getString("nsid") != null && !toInfo.getString("nsid").isEmpty() ? toInfo.getString("nsid") : ServerState.nsidOf(toInfo.getString("path_type"), c.user);
+						destPath = ServerState.normalize(toInfo.getString("path"));
+					} else {
+						throw new Failure(404, "file not found", "target folder not found");
+					}
+					File destDir = store.fileOf(destNsid, destPath);
+					if (!destDir.isDirectory()) {
+						throw new Failure(404, "file not found", "target folder not found");
+					}
+					if (destNsid.equals(nsid) && (destPath + "/").startsWith(path + "/")) {
+						throw new Failure(403, "target is inside source", "a folder cannot go into itself");
+					}
+					String name = src.getName();
+					if (new File(destDir, name).exists()) {
+						if (!autoRename) {
+							throw new Failure(409, "target name exists", "target name exists");
+						}
+						name = ServerState.freeName(destDir, name);
+					}
+					String to = ServerState.child(destPath, name);
+					moveTo(c, nsid, path, destNsid, to, src, "copy".equals(op));
+					done.add(store.metadata(destNsid, to, c.user));
+					break;
+				}
+				default:
+					throw new Failure(400, "bad request", "unknown op " + op);
+			}
+		}
+		store.save();
+		return obj("message", "ok", "content", done);
+	}
+
+	private void moveTo(Call c, String nsid, String path, String toNsid, String to, File src, boolean copy) throws IOException {
+		File dest = store.fileOf(toNsid, to);
+		if (dest.exists() && !dest.equals(src)) {
+			throw new Failure(409, "target name exists", "target name exists");
+		}
+		if (copy) {
+			ServerState.copyTree(src, dest);
+		} else {
+			if (!src.renameTo(dest)) {
+				throw new Failure(500, "operation failed", "could not move " + path);
+			}
+			store.renameNodes(nsid, path, toNsid, to);
+		}
+	}
+
+	private static String parentOf(String path) {
+		int i = path.lastIndexOf('/');
+		return i <= 0 ? "/" : path.substring(0, i);
+	}
+
+	private JSONObject top(Call c, boolean on) throws IOException {
+		String[] t = target(c, "neid", null);
+		long neid = store.neidOf(t[0], t[1]);
+		JSONArray tops = store.userList("tops", c.user);
+		tops.removeIf(o -> String.valueOf(neid).equals(((JSONObject) o).getString("neid")));
+		if (on) {
+			tops.add(obj("neid", String.valueOf(neid), "type", c.get("type", ""), "group_id", c.get("favorite_id", c.get("id", "")), "sort", tops.size() + 1));
+		}
+		store.save();
+		return obj("message", "ok");
+	}
+
+	private JSONObject favoriteList(Call c) {
+		JSONArray groups = store.userList("favorites", c.user);
+		JSONArray result = new JSONArray();
+		for (Object o : groups) {
+			JSONObject g = (JSONObject) o;
+			int amount = 0;
+			for (Object b : store.userList("bookmarks", c.user)) {
+				if (g.getString("favorite_id").equals(((JSONObject) b).getString("favorite_id"))) {
+					amount++;
+				}
+			}
+			result.add(obj("favorite_id", g.getIntValue("favorite_id"), "name", g.getString("name"), "amount", amount));
+		}
+		return obj("result", result);
+	}
+
+	private JSONObject favoriteGroup(Call c) throws IOException {
+		JSONArray groups = store.userList("favorites", c.user);
+		String id = c.get("favorite_id", c.get("id", ""));
+		if (c.route.endsWith("create")) {
+			String name = c.get("name", "");
+			for (Object o : groups) {
+				if (name.equals(((JSONObject) o).getString("name"))) {
+					throw new Failure(409, "name exists", "a group of that name exists");
+				}
+			}
+			JSONObject g = obj("favorite_id", String.valueOf(store.nextId()), "name", name);
+			groups.add(g);
+			store.save();
+			return obj("message", "ok", "favorite_id", g.getIntValue("favorite_id"));
+		}
+		JSONObject group = null;
+		for (Object o : groups) {
+			if (id.equals(((JSONObject) o).getString("favorite_id"))) {
+				group = (JSONObject) o;
+			}
+		}
+		if (group == null) {
+			throw new Failure(404, "not found", "favourite group not found");
+		}
+		if (c.route.endsWith("update")) {
+			group.put("name", c.get("name", group.getString("name")));
+		} else {
+			groups.remove(group);
+			store.userList("bookmarks", c.user).removeIf(b -> id.equals(((JSONObject) b).getString("favorite_id")));
+		}
+		store.save();
+		return obj("message", "ok", "result", true);
+	}
+
+	private JSONObject bookmarkCreate(Call c) throws IOException {
+		String[] t = target(c, "neid", null);
+		long neid = store.neidOf(t[0], t[1]);
+		JSONObject existing = store.bookmarkOf(c.user, neid);
+		if (existing != null) {
+			return obj("id", existing.getIntValue("id"));
+		}
+		long id = store.nextId();
+		store.userList("bookmarks", c.user).add(obj("id", String.valueOf(id), "neid", String.valueOf(neid), "favorite_id", c.get("favorite_id", "0"),
+				"createtime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(new Date())));
+		store.save();
+		return obj("id", id);
+	}
+
+	private JSONObject bookmarkDelete(Call c) throws IOException {
+		String neid = c.get("neid");
+		String id = c.get("id", c.get("bookmark_id"));
+		boolean removed = store.userList("bookmarks", c.user).removeIf(b -> (neid != null && neid.equals(((JSONObject) b).getString("neid")))
+				|| (id != null && id.equals(((JSONObject) b).getString("id"))));
+		if (!removed) {
+			throw new Failure(404, "not found", "bookmark not found");
+		}
+		store.save();
+		return obj("message", "ok");
+	}
+
+	private JSONObject bookmarkList(Call c) throws IOException {
+		JSONArray content = new JSONArray();
+		String group = c.get("favorite_id");
+		for (Object o : store.userList("bookmarks", c.user)) {
+			JSONObject b = (JSONObject) o;
+			JSONObject node = store.node(b.getLongValue("neid"));
+			if (node == null || (group != null && !group.equals(b.getString("favorite_id")))) {
+				continue;
+			}
+			JSONObject m = store.metadata(node.getString("nsid"), node.getString("path"), c.user);
+			m.put("bookmark_id", b.getIntValue("id"));
+			m.put("bookmark_createtime", b.getString("createtime"));
+			m.put("favorite_id", b.getString("favorite_id"));
+			content.add(m);
+		}
+		return obj("content", content, "result", content, "total", content.size());
+	}
+
+	private JSONObject recentCreate(Call c) throws IOException {
+		JSONArray recent = store.userList("recent", c.user);
+		List<String> neids = new ArrayList<>();
+		for (Map.Entry<String, String> e : c.params.entrySet()) {
+			if (e.getKey().startsWith("neids")) {
+				String v = e.getValue();
+				if (v.startsWith("[")) {
+					for (Object o : JSON.parseArray(v)) {
+						neids.add(String.valueOf(o));
+					}
+				} else {
+					neids.add(v);
+				}
+			}
+		}
+		for (String neid : neids) {
+			recent.removeIf(o -> neid.equals(((JSONObject) o).getString("neid")));
+			recent.add(0, obj("recent_id", String.valueOf(store.nextId()), "neid", neid, "fileType", Integer.parseInt(c.get("fileType", "1")),
+					"time", System.currentTimeMillis(), "deliveryUrl", c.get("deliveryUrl", "")));
+		}
+		store.save();
+		return obj("message", "ok");
+	}
+
+	private JSONObject recentEntry(Call c, JSONObject r) throws IOException {
+		JSONObject node = store.node(r.getLongValue("neid"));
+		if (node == null) {
+			return null;
+		}
+		JSONObject m = store.metadata(node.getString("nsid"), node.getString("path"), c.user);
+		m.put("recent_id", r.getLongValue("recent_id"));
+		m.put("fileType", r.getIntValue("fileType"));
+		m.put("recent_mtime", r.getLongValue("time"));
+		m.put("recent_createtime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(new Date(r.getLongValue("time"))));
+		m.put("deliveryUrl", r.getString("deliveryUrl"));
+		if (r.getIntValue("fileType") == 4) {
+			JSONArray sub = new JSONArray();
+			m.put("subContent", sub);
+			m.put("count", 0);
+		}
+		return m;
+	}
+
+	private JSONObject recentList(Call c) throws IOException {
+		JSONArray content = new JSONArray();
+		for (Object o : store.userList("recent", c.user)) {
+			JSONObject m = recentEntry(c, (JSONObject) o);
+			if (m != null) {
+				content.add(m);
+			}
+		}
+		return obj("content", content, "has_more", false);
+	}
+
+	private JSONObject recentSubList(Call c) throws IOException {
+		String id = c.get("id", "");
+		JSONArray content = new JSONArray();
+		for (Object o : store.userList("recent", c.user)) {
+			if (id.equals(((JSONObject) o).getString("recent_id"))) {
+				JSONObject m = recentEntry(c, (JSONObject) o);
+				if (m != null) {
+					content.add(m);
+				}
+			}
+		}
+		return obj("content", content, "has_more", false);
+	}
+
+	private JSONObject recentDelete(Call c) throws IOException {
+		JSONArray recent = store.userList("recent", c.user);
+		if (c.route.endsWith("clear")) {
+			recent.clear();
+		} else {
+			List<String> ids = new ArrayList<>();
+			for (Map.Entry<String, String> e : c.params.entrySet()) {
+				if (e.getKey().startsWith("ids")) {
+					String v = e.getValue();
+					if (v.startsWith("[")) {
+						for (Object o : JSON.parseArray(v)) {
+							ids.add(String.valueOf(o));
+						}
+					} else {
+						for (String s : v.split(",")) {
+							ids.add(s.trim());
+						}
+					}
+				}
+			}
+			recent.removeIf(o -> ids.contains(((JSONObject) o).getString("recent_id")));
+		}
+		store.save();
+		return obj("message", "ok");
+	}
+
+	private JSONObject groupOf(String id, ServerState.User user) {
+		for (Object o : config.getJSONArray("groups")) {
+			JSONObject g = (JSONObject) o;
+			if (id.equals(g.getString("id"))) {
+				if (!g.getJSONArray("members").contains(user.userId)) {
+					throw new Failure(403, "no permission", "not a member of this group");
+				}
+				JSONObject out = new JSONObject(true);
+				out.putAll(g);
+				out.remove("members");
+				out.put("spaceSize", 0);
+				out.put("lastTime", 0);
+				out.put("lastUserName", "");
+				return out;
+			}
+		}
+		throw new Failure(404, "not found", "group not found");
+	}
+
+	private JSONObject groupList(ServerState.User user) {
+		JSONArray list = new JSONArray();
+		for (Object o : config.getJSONArray("groups")) {
+			JSONObject g = (JSONObject) o;
+			if (g.getJSONArray("members").contains(user.userId)) {
+				list.add(groupOf(g.getString("id"), user));
+			}
+		}
+		return obj("list", list, "total", list.size());
+	}
+
+	private JSONObject groupMembers(Call c) {
+		groupOf(c.get("groupId", ""), c.user);
+		JSONArray list = new JSONArray();
+		for (Object o : config.getJSONArray("groups")) {
+			JSONObject g = (JSONObject) o;
+			if (g.getString("id").equals(c.get("groupId"))) {
+				for (Object uid : g.getJSONArray("members")) {
+					ServerState.User u = store.userById(String.valueOf(uid));
+					if (u != null) {
+						list.add(obj("uid", u.userId, "userName", u.userName, "email", u.email));
+					}
+				}
+			}
+		}
+		return obj("list", list);
+	}
+
+	private byte[] download(Call c) throws IOException {
+		String[] t = target(c, "neid", null);
+		File f = store.fileOf(t[0], t[1]);
+		if (!f.isFile()) {
+			throw new Failure(404, "file not found", "file not found");
+		}
+		c.params.put("__type", ServerState.mimeOf(f.getName()));
+		return Files.readAllBytes(f.toPath());
+	}
+
+	private byte[] editPage(Call c) throws IOException {
+		String[] t = target(c, "neid", null);
+		File f = store.fileOf(t[0], t[1]);
+		if (!f.isFile()) {
+			throw new Failure(404, "file not found", "file not found");
+		}
+		c.params.put("__type", "text/html;charset=UTF-8");
+		return page("Edit " + f.getName(), "Editing " + f.getName() + " (" + f.length() + " bytes) as " + c.user.userName).getBytes(StandardCharsets.UTF_8);
+	}
+
+	private static String page(String title, String text) {
+		String esc = text.replace("&", "&amp;").replace("<", "&lt;");
+		return "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + title.replace("<", "&lt;") + "</title></head><body><p>" + esc + "</p></body></html>";
+	}
+}

@@ -1,0 +1,433 @@
+/*
+ * Stand-in for the enterprise file server's storage (replacement server, not a part of the app).
+ * Keeps its state in a data folder: files and folders on disk under files/, everything else
+ * (neids, favourites, pinned files, recent list, sessions, device registrations) in state.json.
+ * Users come from the small users file shipped with the server (stubs/server/users.txt).
+ */
+package server;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+
+import java.io.File;
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
+import java.security.MessageDigest;
+import java.security.SecureRandom;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.Date;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+
+public class ServerState {
+	/** Every right of a file or folder: the owner of a space holds all of them. */
+	public static final int ALL_RIGHTS = 0x7fffffff;
+	public static final String ENT_NSID = "1";
+
+	public static class User {
+		public String login, password, userId, userName, email, mobile, role;
+	}
+
+	private final File dataDir;
+	private final File filesDir;
+	private final File stateFile;
+	private final Map<String, User> users = new LinkedHashMap<>();
+	private JSONObject state;
+	private final SecureRandom random = new SecureRandom();
+
+	public ServerState(File dataDir, File usersFile) throws IOException {
+		this.dataDir = dataDir;
+		this.filesDir = new File(dataDir, "files");
+		this.stateFile = new File(dataDir, "state.json");
+		new File(filesDir, "ent").mkdirs();
+		for (String line : Files.readAllLines(usersFile.toPath(), StandardCharsets.UTF_8)) {
+			if (line.trim().isEmpty() || line.startsWith("#")) {
+				continue;
+			}
+			String[] f = line.split("\t");
+			User u = new User();
+			u.login = f[0];
+			u.password = f[1];
+			u.userId = f[2];
+			u.userName = f[3];
+			u.email = f.length > 4 ? f[4] : "";
+			u.mobile = f.length > 5 ? f[5] : "";
+			u.role = f.length > 6 ? f[6] : "user";
+			users.put(u.login, u);
+			new File(filesDir, "self/" + u.userId).mkdirs();
+		}
+		state = stateFile.exists() ? JSON.parseObject(new String(Files.readAllBytes(stateFile.toPath()), StandardCharsets.UTF_8)) : new JSONObject();
+		for (String key : new String[]{"nodes", "sessions", "favorites", "bookmarks", "tops", "recent", "gestures", "devices", "privacy"}) {
+			if (!state.containsKey(key)) {
+				state.put(key, new JSONObject());
+			}
+		}
+		if (!state.containsKey("next_id")) {
+			state.put("next_id", 1000L);
+		}
+		save();
+	}
+
+	public File getDataDir() {
+		return dataDir;
+	}
+
+	synchronized void save() throws IOException {
+		Files.write(stateFile.toPath(), JSON.toJSONString(state, true).getBytes(StandardCharsets.UTF_8));
+	}
+
+	synchronized long nextId() {
+		long id = state.getLongValue("next_id") + 1;
+		state.put("next_id", id);
+		return id;
+	}
+
+	JSONObject table(String name) {
+		return state.getJSONObject(name);
+	}
+
+	// ---- users and sessions ----
+
+	/** Finds a user by login name, e-mail or mobile; null when the password does not match. */
+	public synchronized User authenticate(String key, String password) {
+		for (User u : users.values()) {
+			if (key != null && (key.equals(u.login) || key.equals(u.email) || key.equals(u.mobile))) {
+				return u.password.equals(password) ? u : null;
+			}
+		}
+		return null;
+	}
+
+	public synchronized String openSession(User user) throws IOException {
+		byte[] b = new byte[16];
+		random.nextBytes(b);
+		String id = hex(b);
+		table("sessions").put(id, user.login);
+		save();
+		return id;
+	}
+
+	public synchronized User sessionUser(String sessionId) {
+		if (sessionId == null) {
+			return null;
+		}
+		String login = table("sessions").getString(sessionId);
+		return login == null ? null : users.get(login);
+	}
+
+	public synchronized void closeSession(String sessionId) throws IOException {
+		table("sessions").remove(sessionId);
+		save();
+	}
+
+	public User userById(String uid) {
+		for (User u : users.values()) {
+			if (u.userId.equals(uid)) {
+				return u;
+			}
+		}
+		return null;
+	}
+
+	public List<User> users() {
+		return new ArrayList<>(users.values());
+	}
+
+	// ---- files ----
+
+	/** The nsid of a space: "1" for the enterprise space, the user's id plus 100000 for a personal one. */
+	public static String nsidOf(String pathType, User user) {
+		return "self".equals(pathType) ? String.valueOf(100000 + Long.parseLong(user.userId)) : ENT_NSID;
+	}
+
+	File spaceRoot(String nsid) {
+		if (ENT_NSID.equals(nsid)) {
+			return new File(filesDir, "ent");
+		}
+		return new File(filesDir, "self/" + (Long.parseLong(nsid) - 100000));
+	}
+
+	public static String normalize(String path) {
+		if (path == null || path.isEmpty()) {
+			return "/";
+		}
+		String p = path.replace('\\', '/');
+		while (p.contains("//")) {
+			p = p.replace("//", "/");
+		}
+		if (!p.startsWith("/")) {
+			p = "/" + p;
+		}
+		if (p.length() > 1 && p.endsWith("/")) {
+			p = p.substring(0, p.length() - 1);
+		}
+		if (p.contains("/../") || p.endsWith("/..")) {
+			throw new IllegalArgumentException("bad path");
+		}
+		return p;
+	}
+
+	public File fileOf(String nsid, String path) {
+		return new File(spaceRoot(nsid), normalize(path));
+	}
+
+	/** The neid of a path, given on first sight and kept in state.json. */
+	public synchronized long neidOf(String nsid, String path) throws IOException {
+		String p = normalize(path);
+		for (Map.Entry<String, Object> e : table("nodes").entrySet()) {
+			JSONObject n = (JSONObject) e.getValue();
+			if (nsid.equals(n.getString("nsid")) && p.equals(n.getString("path"))) {
+				return Long.parseLong(e.getKey());
+			}
+		}
+		long neid = nextId();
+		JSONObject n = new JSONObject();
+		n.put("nsid", nsid);
+		n.put("path", p);
+		table("nodes").put(String.valueOf(neid), n);
+		save();
+		return neid;
+	}
+
+	/** {nsid, path} of a known neid, or null. */
+	public synchronized JSONObject node(long neid) {
+		return table("nodes").getJSONObject(String.valueOf(neid));
+	}
+
+	/** Moves the neids of a path and everything below it to a new place (rename and move). */
+	synchronized void renameNodes(String nsid, String from, String toNsid, String to) {
+		for (Object o : table("nodes").values()) {
+			JSONObject n = (JSONObject) o;
+			String p = n.getString("path");
+			if (nsid.equals(n.getString("nsid")) && (p.equals(from) || p.startsWith(from + "/"))) {
+				n.put("nsid", toNsid);
+				n.put("path", to + p.substring(from.length()));
+			}
+		}
+	}
+
+	synchronized void dropNodes(String nsid, String path) {
+		List<String> gone = new ArrayList<>();
+		for (Map.Entry<String, Object> e : table("nodes").entrySet()) {
+			JSONObject n = (JSONObject) e.getValue();
+			String p = n.getString("path");
+			if (nsid.equals(n.getString("nsid")) && (p.equals(path) || p.startsWith(path + "/"))) {
+				gone.add(e.getKey());
+			}
+		}
+		for (String neid : gone) {
+			table("nodes").remove(neid);
+			for (String t : new String[]{"bookmarks", "tops", "recent"}) {
+				for (Object list : table(t).values()) {
+					((JSONArray) list).removeIf(item -> neid.equals(((JSONObject) item).getString("neid")));
+				}
+			}
+		}
+	}
+
+	public static String pathTypeOf(String nsid) {
+		return ENT_NSID.equals(nsid) ? "ent" : "self";
+	}
+
+	/** The metadata record of one file or folder, with the fields the app's FileEntity reads. */
+	public JSONObject metadata(String nsid, String path, User viewer) throws IOException {
+		String p = normalize(path);
+		File f = fileOf(nsid, p);
+		long neid = neidOf(nsid, p);
+		JSONObject m = new JSONObject(true);
+		m.put("neid", String.valueOf(neid));
+		m.put("nsid", nsid);
+		m.put("path", p);
+		m.put("path_type", pathTypeOf(nsid));
+		m.put("is_dir", f.isDirectory());
+		m.put("bytes", f.isDirectory() ? 0 : f.length());
+		m.put("size", humanSize(f.isDirectory() ? 0 : f.length()));
+		m.put("modified", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(new Date(f.lastModified())));
+		m.put("ctime", new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZ", Locale.US).format(new Date(f.lastModified())));
+		m.put("utime", f.lastModified());
+		m.put("rev", Long.toHexString(f.lastModified()));
+		m.put("rev_index", "1");
+		m.put("hash", f.isFile() ? md5(f) : "");
+		m.put("mime_type", f.isDirectory() ? "" : mimeOf(f.getName()));
+		String creatorUid = ENT_NSID.equals(nsid) ? viewer.userId : String.valueOf(Long.parseLong(nsid) - 100000);
+		User creator = userById(creatorUid);
+		m.put("creator", creator == null ? "" : creator.userName);
+		m.put("creator_uid", Integer.parseInt(creatorUid));
+		m.put("updator", creator == null ? "" : creator.userName);
+		m.put("access_mode", ALL_RIGHTS);
+		m.put("from", "");
+		m.put("prefix_neid", "");
+		m.put("is_shared", false);
+		m.put("delivery_code", "");
+		m.put("lock_uid", 0);
+		m.put("is_deleted", false);
+		m.put("filename", "/".equals(p) ? "" : f.getName());
+		m.put("is_bookmark", bookmarkOf(viewer, neid) != null);
+		JSONObject top = topOf(viewer, neid);
+		m.put("topSort", top == null ? 0 : top.getIntValue("sort"));
+		return m;
+	}
+
+	public List<File> children(File dir, String orderby, String sort) {
+		File[] list = dir.listFiles();
+		List<File> out = new ArrayList<>();
+		if (list != null) {
+			for (File f : list) {
+				out.add(f);
+			}
+		}
+		Comparator<File> cmp;
+		if ("mtime".equals(orderby) || "modified".equals(orderby)) {
+			cmp = Comparator.comparingLong(File::lastModified);
+		} else if ("size".equals(orderby) || "bytes".equals(orderby)) {
+			cmp = Comparator.comparingLong(File::length);
+		} else {
+			cmp = Comparator.comparing(f -> f.getName().toLowerCase(Locale.ROOT));
+		}
+		if ("desc".equalsIgnoreCase(sort)) {
+			cmp = cmp.reversed();
+		}
+		Comparator<File> dirsFirst = Comparator.comparing(f -> f.isDirectory() ? 0 : 1);
+		out.sort(dirsFirst.thenComparing(cmp));
+		return out;
+	}
+
+	public static String child(String parent, String name) {
+		return "/".equals(parent) ? "/" + name : parent + "/" + name;
+	}
+
+	/** A free name in dir: "name", else "name(1)", "name(2)" ... before the extension. */
+	public static String freeName(File dir, String name) {
+		if (!new File(dir, name).exists()) {
+			return name;
+		}
+		int dot = name.lastIndexOf('.');
+		String base = dot > 0 ? name.substring(0, dot) : name;
+		String ext = dot > 0 ? name.substring(dot) : "";
+		for (int i = 1; ; i++) {
+			String n = base + "(" + i + ")" + ext;
+			if (!new File(dir, n).exists()) {
+				return n;
+			}
+		}
+	}
+
+	public static void copyTree(File from, File to) throws IOException {
+		if (from.isDirectory()) {
+			to.mkdirs();
+			File[] list = from.listFiles();
+			if (list != null) {
+				for (File f : list) {
+					copyTree(f, new File(to, f.getName()));
+				}
+			}
+		} else {
+			Files.copy(from.toPath(), to.toPath(), StandardCopyOption.COPY_ATTRIBUTES);
+		}
+	}
+
+	public static void deleteTree(File f) {
+		File[] list = f.listFiles();
+		if (list != null) {
+			for (File c : list) {
+				deleteTree(c);
+			}
+		}
+		f.delete();
+	}
+
+	// ---- favourites, pinned files, recent list ----
+
+	JSONArray userList(String table, User user) {
+		JSONArray list = table(table).getJSONArray(user.userId);
+		if (list == null) {
+			list = new JSONArray();
+			table(table).put(user.userId, list);
+		}
+		return list;
+	}
+
+	public synchronized JSONObject bookmarkOf(User user, long neid) {
+		for (Object o : userList("bookmarks", user)) {
+			if (String.valueOf(neid).equals(((JSONObject) o).getString("neid"))) {
+				return (JSONObject) o;
+			}
+		}
+		return null;
+	}
+
+	public synchronized JSONObject topOf(User user, long neid) {
+		for (Object o : userList("tops", user)) {
+			if (String.valueOf(neid).equals(((JSONObject) o).getString("neid"))) {
+				return (JSONObject) o;
+			}
+		}
+		return null;
+	}
+
+	// ---- helpers ----
+
+	public static String hex(byte[] b) {
+		StringBuilder sb = new StringBuilder();
+		for (byte x : b) {
+			sb.append(String.format("%02x", x));
+		}
+		return sb.toString();
+	}
+
+	public static String md5(byte[] data) {
+		try {
+			return hex(MessageDigest.getInstance("MD5").digest(data));
+		} catch (Exception e) {
+			throw new IllegalStateException(e);
+		}
+	}
+
+	static String md5(File f) throws IOException {
+		return md5(Files.readAllBytes(f.toPath()));
+	}
+
+	static String humanSize(long bytes) {
+		if (bytes < 1024) {
+			return bytes + " B";
+		}
+		if (bytes < 1024 * 1024) {
+			return String.format(Locale.US, "%.1f KB", bytes / 1024.0);
+		}
+		return String.format(Locale.US, "%.1f MB", bytes / (1024.0 * 1024));
+	}
+
+	static String mimeOf(String name) {
+		String n = name.toLowerCase(Locale.ROOT);
+		String guess = java.net.URLConnection.guessContentTypeFromName(n);
+		if (guess != null) {
+			return guess;
+		}
+		if (n.endsWith(".docx") || n.endsWith(".doc")) {
+			return "application/msword";
+		}
+		if (n.endsWith(".pptx") || n.endsWith(".ppt")) {
+			return "application/vnd.ms-powerpoint";
+		}
+		if (n.endsWith(".xlsx") || n.endsWith(".xls")) {
+			return "application/vnd.ms-excel";
+		}
+		return "application/octet-stream";
+	}
+
+	String randomSecret() {
+		String alphabet = "ABCDEFGHIJKLMNOPQRSTUVWXYZ234567";
+		StringBuilder sb = new StringBuilder();
+		for (int i = 0; i < 16; i++) {
+			sb.append(alphabet.charAt(random.nextInt(32)));
+		}
+		return sb.toString();
+	}
+}
