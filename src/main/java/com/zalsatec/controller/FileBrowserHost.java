@@ -1,6 +1,6 @@
 package com.zalsatec.controller;
 
-import com.zalsatec.controller.filelist.FileBrowserFragment;
+import com.zalsatec.controller.fragment.FileBrowserFragment;
 
 /**
  * Lets callers reach a host's FileBrowserFragment without knowing its concrete class.

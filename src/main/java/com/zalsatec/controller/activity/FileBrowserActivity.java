@@ -12,14 +12,14 @@ import com.zalsatec.baselibrary.AppConstants;
 import com.zalsatec.baselibrary.model.FileEntity;
 import com.zalsatec.baselibrary.model.TypedValue;
 import com.zalsatec.baselibrary.util.EventBus;
-import com.zalsatec.controller.LDFragmentActivity;
-import com.zalsatec.controller.filelist.FileBrowserFragment;
+import com.zalsatec.controller.BaseFragmentActivity;
+import com.zalsatec.controller.fragment.FileBrowserFragment;
 import com.zalsatec.view.TabBar;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.taobao.accs.R;
 
-public class FileBrowserActivity extends LDFragmentActivity {
+public class FileBrowserActivity extends BaseFragmentActivity {
     public static ChangeQuickRedirect changeQuickRedirect;
     private RelativeLayout backgroundLayout;
     private FragmentManager fragmentManager;

@@ -31,7 +31,7 @@ import com.zalsatec.baselibrary.util.FileTypeUtils;
 import com.zalsatec.baselibrary.util.common.NetworkUtils;
 import com.zalsatec.baselibrary.util.common.PreferenceStore;
 import com.zalsatec.baselibrary.util.common.StringUtils;
-import com.zalsatec.controller.LDFragmentActivity;
+import com.zalsatec.controller.BaseFragmentActivity;
 import com.zalsatec.view.expandablelist.ActionSlideExpandableListView;
 import com.zalsatec.view.expandablelist.ExpandableBaseAdapter;
 import com.zalreren.previewmudule.controller.filepreview.PreviewLauncher;
@@ -43,7 +43,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Stack;
 
-public class FileBrowserOfflineActivity extends LDFragmentActivity {
+public class FileBrowserOfflineActivity extends BaseFragmentActivity {
     private ImageView backButton;
     private TextView titleView;
     private String rootPath;

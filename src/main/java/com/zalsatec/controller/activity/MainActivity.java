@@ -70,14 +70,13 @@ import com.zalsatec.basemodel.impower.SelfDefinePrivilegeManager;
 import com.zalsatec.baseutil.image.AppUpdater;
 import com.zalsatec.constants.ApiParams;
 import com.zalsatec.controller.FileBrowserHost;
-import com.zalsatec.controller.LDFragmentActivity;
+import com.zalsatec.controller.BaseFragmentActivity;
 import com.zalsatec.controller.agreement.AgreementDialogHelper;
-import com.zalsatec.controller.filelist.FileBrowserFragment;
-import com.zalsatec.controller.filelist.FileSpaceFragment;
-import com.zalsatec.controller.filelist.FileSpacesFragment;
-import com.zalsatec.controller.filelist.HomeFragment;
-import com.zalsatec.controller.filelist.SettingsFragment;
-import com.zalsatec.controller.filelist.TransportFragment;
+import com.zalsatec.controller.fragment.CommonFragment;
+import com.zalsatec.controller.fragment.FileBrowserFragment;
+import com.zalsatec.controller.fragment.FileFragment;
+import com.zalsatec.controller.fragment.SettingsFragment;
+import com.zalsatec.controller.fragment.TransportNewFragment;
 import com.zalsatec.exchangemodule.controller.ExchangeSpaceActivity;
 import com.zalsatec.helper.ClipboardParser;
 import com.zalsatec.helper.ConfigDeployLoader;
@@ -107,7 +106,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONException;
 
-public class MainActivity extends LDFragmentActivity implements TabBar.OnTabBarClickListener {
+public class MainActivity extends BaseFragmentActivity implements TabBar.OnTabBarClickListener {
     public static ChangeQuickRedirect changeQuickRedirect;
     private TabBar tabBar;
     private RelativeLayout menuAnchorLayout;
@@ -250,10 +249,10 @@ public class MainActivity extends LDFragmentActivity implements TabBar.OnTabBarC
         public static ChangeQuickRedirect changeQuickRedirect;
         FileBrowserFragment personalSpaceFragment;
         FileBrowserFragment selfSpaceFragment;
-        HomeFragment commonFragment;
+        CommonFragment commonFragment;
         SettingsFragment settingsFragment;
-        FileSpacesFragment fileFragment;
-        FileSpaceFragment transmissionFragment;
+        FileFragment fileFragment;
+        FileFragment transmissionFragment;
         private ArrayList<Fragment> fragments = new ArrayList<>();
 
         FragmentSwitcher() {
@@ -269,12 +268,12 @@ public class MainActivity extends LDFragmentActivity implements TabBar.OnTabBarC
             this.personalSpaceFragment.setSpaceType("");
             this.selfSpaceFragment = new FileBrowserFragment();
             this.selfSpaceFragment.setSpaceType("self");
-            this.commonFragment = new HomeFragment();
+            this.commonFragment = new CommonFragment();
             this.settingsFragment = new SettingsFragment();
-            new TransportFragment();
-            this.fileFragment = new FileSpacesFragment();
+            new TransportNewFragment();
+            this.fileFragment = new FileFragment();
             this.fileFragment.onTabIndexChanged(0);
-            this.transmissionFragment = new FileSpaceFragment();
+            this.transmissionFragment = new FileFragment();
 
             String lastReviewedFolder = appSettings.getLastReviewedFolder();
             String lastReviewedSpace = appSettings.getLastReviewedSpace();
@@ -802,7 +801,7 @@ public class MainActivity extends LDFragmentActivity implements TabBar.OnTabBarC
             if (!this.isFileTabSelected) {
                 isNewFolderShow = false;
             } else {
-                FileBrowserFragment browserFragment = ((FileSpacesFragment) this.currentFragment).getCurrentBrowserFragment();
+                FileBrowserFragment browserFragment = ((FileFragment) this.currentFragment).getCurrentFragment();
                 FileEntity folder = browserFragment.getCurrentFolder();
                 if (folder.accessMode == 0) {
                     FileEntity real = FileEntity.select(folder.path, folder.pathType);
@@ -1016,13 +1015,13 @@ public class MainActivity extends LDFragmentActivity implements TabBar.OnTabBarC
         transaction.show(newFragment);
         this.currentFragment = newFragment;
 
-        if (this.currentFragment instanceof HomeFragment) {
-            ((HomeFragment) this.currentFragment).reload();
-        } else if (this.currentFragment instanceof TransportFragment) {
-            ((TransportFragment) this.currentFragment).reload();
+        if (this.currentFragment instanceof CommonFragment) {
+            ((CommonFragment) this.currentFragment).reload();
+        } else if (this.currentFragment instanceof TransportNewFragment) {
+            ((TransportNewFragment) this.currentFragment).reload();
         } else if (this.currentFragment instanceof SettingsFragment) {
             ((SettingsFragment) this.currentFragment).reloadSettings();
-        } else if ((this.currentFragment instanceof FileSpacesFragment) && tabId != 2131297525) {
+        } else if ((this.currentFragment instanceof FileFragment) && tabId != 2131297525) {
             this.defaultFragmentId = tabId;
             this.fragmentHistory.add(newFragment);
         }
@@ -1030,18 +1029,18 @@ public class MainActivity extends LDFragmentActivity implements TabBar.OnTabBarC
         this.lastSelectButtonId = tabId;
         transaction.commit();
 
-        if (oldFragment instanceof FileSpacesFragment && !(this.currentFragment instanceof FileSpacesFragment)) {
-            ((FileSpacesFragment) oldFragment).getCurrentBrowserFragment().saveCurrentFolder();
+        if (oldFragment instanceof FileFragment && !(this.currentFragment instanceof FileFragment)) {
+            ((FileFragment) oldFragment).getCurrentFragment().saveCurrentFolder();
         }
-        if (oldFragment instanceof FileSpaceFragment && !(this.currentFragment instanceof FileSpaceFragment)) {
-            ((FileSpaceFragment) oldFragment).getCurrentBrowserFragment().saveCurrentFolder();
+        if (oldFragment instanceof FileFragment && !(this.currentFragment instanceof FileFragment)) {
+            ((FileFragment) oldFragment).getCurrentFragment().saveCurrentFolder();
         }
 
-        if (this.pendingLocationFolder != null && (this.currentFragment instanceof FileSpacesFragment)) {
+        if (this.pendingLocationFolder != null && (this.currentFragment instanceof FileFragment)) {
             final FileEntity folder = this.pendingLocationFolder;
             this.pendingLocationFolder = null;
 
-            final FileBrowserFragment browserFragment = ((FileSpacesFragment) this.currentFragment).findFragmentForEntity(folder);
+            final FileBrowserFragment browserFragment = ((FileFragment) this.currentFragment).selectFragment(folder);
 
             new Handler().postDelayed(new Runnable() {
                 public static ChangeQuickRedirect changeQuickRedirect;
@@ -1057,10 +1056,10 @@ public class MainActivity extends LDFragmentActivity implements TabBar.OnTabBarC
                 }
             }, 0);
         }
-        if (this.pendingLocationFolder != null && (this.currentFragment instanceof FileSpaceFragment)) {
+        if (this.pendingLocationFolder != null && (this.currentFragment instanceof FileFragment)) {
             final FileEntity folder = this.pendingLocationFolder;
             this.pendingLocationFolder = null;
-            final FileBrowserFragment browserFragment = ((FileSpaceFragment) this.currentFragment).selectSpace(folder);
+            final FileBrowserFragment browserFragment = ((FileFragment) this.currentFragment).selectFragment(folder);
             new Handler().postDelayed(new Runnable() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
@@ -1225,11 +1224,11 @@ public class MainActivity extends LDFragmentActivity implements TabBar.OnTabBarC
             case 100:
                 BaseActivity.statusBarTintColor(this, -1);
                 if (isCurrentFragmentInHistory() && !this.appSettings.getIsGuestMode()) {
-                    FileSpacesFragment fileSpacesFragment = (FileSpacesFragment) this.currentFragment;
-                    FileBrowserFragment currentFileBrowserFragment = fileSpacesFragment.getCurrentBrowserFragment();
+                    FileFragment fileSpacesFragment = (FileFragment) this.currentFragment;
+                    FileBrowserFragment currentFileBrowserFragment = fileSpacesFragment.getCurrentFragment();
                     FileEntity curFolder = (FileEntity) currentFileBrowserFragment.getCurrentFolder();
                     if (!curFolder.path.equals("/")) {
-                        fileSpacesFragment.getCurrentBrowserFragment().openRootDir();
+                        fileSpacesFragment.getCurrentFragment().openRootDir();
                     }
                 } else {
                     switchFragment(this.defaultFragmentId);
@@ -1330,11 +1329,11 @@ public class MainActivity extends LDFragmentActivity implements TabBar.OnTabBarC
             return;
         }
         if (!ContextBase.privacyPolicyChoice && ContextBase.isLogin) {
-            new AgreementDialogHelper().show(this, 2131756834, 2131756819, getString(2131756818), new AgreementDialogHelper.AgreementCallback() {
+            new AgreementDialogHelper().showAgreementDialog(this, 2131756834, 2131756819, getString(2131756818), new AgreementDialogHelper.DialogCallback() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
-                public void onDisagree() {
+                public void onNegative() {
                     if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 4451, new Class[0], Void.TYPE).isSupported) {
                         return;
                     }
@@ -1342,7 +1341,7 @@ public class MainActivity extends LDFragmentActivity implements TabBar.OnTabBarC
                 }
 
                 @Override
-                public void onAgree() {
+                public void onPositive() {
                     if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 4450, new Class[0], Void.TYPE).isSupported) {
                         return;
                     }
@@ -1422,7 +1421,7 @@ public class MainActivity extends LDFragmentActivity implements TabBar.OnTabBarC
             if (fragment instanceof FavoriteSyncTask.FavoriteStateChangedListener) {
                 this.favoriteSyncTask.addFavoriteStateChangedListener((FavoriteSyncTask.FavoriteStateChangedListener) fragment);
             } else {
-                boolean isTransportFragment = fragment instanceof TransportFragment;
+                boolean isTransportFragment = fragment instanceof TransportNewFragment;
             }
             transaction.show(fragment);
             this.currentFragment = fragment;
@@ -1616,10 +1615,10 @@ public class MainActivity extends LDFragmentActivity implements TabBar.OnTabBarC
         int showItem = newIntent.getIntExtra("", -1);
         if (showItem == 2) {
             if (this.tabBar.getVisibility() == View.GONE) {
-                if (this.currentFragment instanceof FileSpacesFragment) {
-                    ((FileSpacesFragment) this.currentFragment).getCurrentBrowserFragment().onBackPressed();
-                } else if (this.currentFragment instanceof HomeFragment) {
-                    ((HomeFragment) this.currentFragment).onBackPressed();
+                if (this.currentFragment instanceof FileFragment) {
+                    ((FileFragment) this.currentFragment).getCurrentFragment().onBackPressed();
+                } else if (this.currentFragment instanceof CommonFragment) {
+                    ((CommonFragment) this.currentFragment).onBackPressed();
                 }
                 this.tabBar.setVisibility(View.VISIBLE);
             }
@@ -1636,4 +1635,11 @@ public class MainActivity extends LDFragmentActivity implements TabBar.OnTabBarC
     }
 
     boolean isFileTabSelected = false;
+
+    /**
+     * A tab's fragment: the back key goes to it while its tab is shown.
+     */
+    public interface FileFragmentListener {
+        void onBackPressed();
+    }
 }

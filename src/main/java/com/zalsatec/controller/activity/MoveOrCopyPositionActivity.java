@@ -28,7 +28,7 @@ import com.zalsatec.baselibrary.navigation.Navigator;
 import com.zalsatec.baselibrary.util.common.PreferenceStore;
 import com.zalsatec.baselibrary.util.common.StringUtils;
 import com.zalsatec.controller.BaseFragmentActivity;
-import com.zalsatec.controller.filelist.FolderSelectFragment;
+import com.zalsatec.controller.fragment.MoveOrCopyFragment;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
@@ -275,7 +275,7 @@ public class MoveOrCopyPositionActivity extends BaseFragmentActivity implements 
         if (!PatchProxy.proxy(new Object[]{parentFileEntity}, this, changeQuickRedirect, false, 4494, new Class[]{FileEntity.class}, Void.TYPE).isSupported) {
             int i = this.level + 1;
             this.level = i;
-            FolderSelectFragment newFragment = FolderSelectFragment.newInstance(i, this.pathType, parentFileEntity);
+            MoveOrCopyFragment newFragment = MoveOrCopyFragment.newInstance(i, this.pathType, parentFileEntity);
             FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
             CharSequence charSequence = "";
             if (parentFileEntity != null) {
@@ -445,7 +445,7 @@ public class MoveOrCopyPositionActivity extends BaseFragmentActivity implements 
             fragmentBreadCrumbs.setActivity(this);
             this.entityStack.push(this.currentEntity);
             if (savedInstanceState == null) {
-                FolderSelectFragment newFragment = FolderSelectFragment.newInstance(this.level, this.pathType, null);
+                MoveOrCopyFragment newFragment = MoveOrCopyFragment.newInstance(this.level, this.pathType, null);
                 FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
                 String str = this.pathType;
                 CharSequence charSequence = null;

@@ -6,7 +6,7 @@ import androidx.fragment.app.FragmentTransaction;
 
 import com.zalsatec.R;
 import com.zalsatec.basecontroller.activity.BaseActivity;
-import com.zalsatec.controller.filelist.SettingsFragment;
+import com.zalsatec.controller.fragment.SettingsFragment;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 

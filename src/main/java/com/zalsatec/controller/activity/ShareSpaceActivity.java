@@ -9,8 +9,8 @@ import androidx.fragment.app.FragmentTransaction;
 
 import com.zalsatec.R;
 import com.zalsatec.baselibrary.util.common.PreferenceStore;
-import com.zalsatec.controller.LDFragmentActivity;
-import com.zalsatec.controller.filelist.FileBrowserFragment;
+import com.zalsatec.controller.BaseFragmentActivity;
+import com.zalsatec.controller.fragment.FileBrowserFragment;
 import com.zalsatec.transmission.client.TransmissionManager;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -21,7 +21,7 @@ import java.util.ArrayList;
 /**
  * Shows the shared-in and shared-out file lists as two FileBrowserFragments inside R.id.content.
  */
-public class ShareSpaceActivity extends LDFragmentActivity {
+public class ShareSpaceActivity extends BaseFragmentActivity {
     public static ChangeQuickRedirect changeQuickRedirect;
 
     private FragmentManager fragmentManager;

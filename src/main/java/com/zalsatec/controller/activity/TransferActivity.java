@@ -5,8 +5,8 @@ import android.os.Bundle;
 import androidx.fragment.app.FragmentTransaction;
 
 import com.zalsatec.R;
-import com.zalsatec.controller.LDFragmentActivity;
-import com.zalsatec.controller.filelist.TransportFragment;
+import com.zalsatec.controller.BaseFragmentActivity;
+import com.zalsatec.controller.fragment.TransportNewFragment;
 import com.zalsatec.transmission.client.TransmissionManager;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -15,9 +15,9 @@ import com.meituan.robust.PatchProxy;
  * Hosts the transfer list fragment and keeps it subscribed to the transmission manager while the
  * activity lives.
  */
-public class TransferActivity extends LDFragmentActivity {
+public class TransferActivity extends BaseFragmentActivity {
     public static ChangeQuickRedirect changeQuickRedirect;
-    private TransportFragment contentFragment;
+    private TransportNewFragment contentFragment;
     private TransmissionManager listenerManager;
 
     @Override
@@ -27,7 +27,7 @@ public class TransferActivity extends LDFragmentActivity {
         }
         super.onCreate(bundle);
         setContentView(2131493060);
-        this.contentFragment = TransportFragment.getInstance();
+        this.contentFragment = TransportNewFragment.getInstance();
         FragmentTransaction transaction = getSupportFragmentManager().b();
         transaction.a(R.id.content, this.contentFragment);
         transaction.c();

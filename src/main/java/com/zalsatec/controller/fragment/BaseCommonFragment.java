@@ -40,7 +40,7 @@ import com.zalsatec.basecontroller.delegate.FavoriteGroupDelegate;
 import com.zalsatec.tools.ClipboardHelper;
 import com.zalsatec.tools.LogUtils;
 import com.zalsatec.tools.UrlProvider;
-import com.zalsatec.controller.LDFragmentActivity;
+import com.zalsatec.controller.BaseFragmentActivity;
 import com.zalsatec.controller.helper.FileRenameHelper;
 import com.zalsatec.controller.activity.AppStart;
 import com.zalsatec.controller.activity.FavoriteGroupMenuActivity;
@@ -70,7 +70,7 @@ public abstract class BaseCommonFragment extends BaseFragment
     public static final int COMMON_LIST_RECENTBROWSE = 2;
     protected CollectionAdapter mCollectionAdapter;
     public OfflineAdapter mOfflineAdapter;
-    public LDFragmentActivity mParent;
+    public BaseFragmentActivity mParent;
     public CommonFragment mParentFragment;
     public AppContext mInstance;
     public ActionSlideExpandableListView mRefreshListView;
@@ -134,7 +134,7 @@ public abstract class BaseCommonFragment extends BaseFragment
     public void onViewCreated(@NonNull View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // mParent must be set before initViews, because the delegate created there takes it.
-        mParent = (LDFragmentActivity) getActivity();
+        mParent = (BaseFragmentActivity) getActivity();
 
         initViews(view);
         mInstance = AppContext.getInstance();
@@ -145,10 +145,10 @@ public abstract class BaseCommonFragment extends BaseFragment
         IntentFilter f = new IntentFilter(
                 ConnectivityManager.CONNECTIVITY_ACTION);
         mParent.registerReceiver(nConnectivtyChangedReceiver, f);
-        sessionOutReceiver = new SessionOutReceiver(new SessionOutReceiver.SessionOutListener() {
+        sessionOutReceiver = new SessionOutReceiver(new SessionOutReceiver.OnSessionTimeoutListener() {
 
             @Override
-            public void onSessionOut() {
+            public void onSessionTimeout() {
                 // The flag is set before onsessionOut so that showGuestLoginView picks the
                 // session-out text.
                 ContextBase.mIsSessionOut = true;

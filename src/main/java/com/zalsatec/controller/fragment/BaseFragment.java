@@ -1,8 +1,8 @@
 package com.zalsatec.controller.fragment;
 
-import android.support.v4.app.Fragment;
+import androidx.fragment.app.Fragment;
 
-import com.zalsatec.tracking.action.ActionLogger;
+import com.zalsatec.analytics.FragmentTracker;
 import com.zalsatec.transmission.internal.ConnectivtyChangedReceiver;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -11,7 +11,7 @@ import com.meituan.robust.PatchProxy;
  * Base for fragments here: logs each hide or show change, and does nothing on connectivity changes
  * unless a subclass overrides that.
  */
-public class BaseFragment extends Fragment implements ConnectivtyChangedReceiver.ConnectivityChangeListener {
+public class BaseFragment extends Fragment implements ConnectivtyChangedReceiver.OnConnectChangeListener {
     public static ChangeQuickRedirect changeQuickRedirect;
 
     @Override
@@ -23,10 +23,10 @@ public class BaseFragment extends Fragment implements ConnectivtyChangedReceiver
         }
         super.onHiddenChanged(hidden);
         // The new state is logged as "true" or "false".
-        ActionLogger.log(getActivity(), this, "Action_Fragment_Hide", String.valueOf(hidden));
+        FragmentTracker.logFragmentChange(getActivity(), this, "Action_Fragment_Hide", String.valueOf(hidden));
     }
 
-    @Override // com.zalsatec.transmission.internal.ConnectivtyChangedReceiver.ConnectivityChangeListener
+    @Override // com.zalsatec.transmission.internal.ConnectivtyChangedReceiver.OnConnectChangeListener
     public void onConnectChange() {
     }
 }

@@ -42,7 +42,7 @@ import com.zalsatec.baselibrary.util.common.ServerConfig;
 import com.zalsatec.baselibrary.util.common.StringUtils;
 import com.zalsatec.common.LogUtils;
 import com.zalsatec.common.analytics.AnalyticsManager;
-import com.zalsatec.controller.LDFragmentActivity;
+import com.zalsatec.controller.BaseFragmentActivity;
 import com.zalsatec.controller.activity.MainActivity;
 import com.zalsatec.controller.activity.ServiceNotSupportActivity;
 import com.zalsatec.controller.activity.ShowLinkActivity;
@@ -82,7 +82,7 @@ public class CommonFragment extends BaseFragment implements MainActivity.FileFra
     private ArrayList<BaseCommonFragment> pages;
     private ViewPager mViewPager;
     private AppSettings mParams = AppSettings.getInstance();
-    private LDFragmentActivity mParent;
+    private BaseFragmentActivity mParent;
     private TextView mBigTitle;
     private RadioGroup mRadioGroup;
     private RadioButton rbrecentBrowse;
@@ -248,7 +248,7 @@ public class CommonFragment extends BaseFragment implements MainActivity.FileFra
         }
         super.onAttach(activity);
         mInstance = AppContext.getInstance();
-        mParent = (LDFragmentActivity) activity;
+        mParent = (BaseFragmentActivity) activity;
         // 注册逻辑
         nConnectivtyChangedReceiver = new ConnectivtyChangedReceiver(this);
         // Registered in onAttach and unregistered in onDestroy. These two calls must stay paired,

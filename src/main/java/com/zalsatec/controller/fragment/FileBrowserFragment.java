@@ -66,7 +66,7 @@ import com.zalsatec.common.PathHelper;
 import com.zalsatec.common.analytics.AnalyticsManager;
 import com.zalsatec.commonview.EmptyView;
 import com.zalsatec.commonview.menu.FavoriteGroupMenu;
-import com.zalsatec.controller.LDFragmentActivity;
+import com.zalsatec.controller.BaseFragmentActivity;
 import com.zalsatec.controller.activity.AppStart;
 import com.zalsatec.controller.activity.ChoseFileTypeActivity;
 import com.zalsatec.controller.activity.MainActivity;
@@ -289,7 +289,7 @@ public class FileBrowserFragment extends Fragment implements MainActivity.FileFr
     private int mApproveUploadType;
     private SessionOutReceiver sessionOutReceiver;
     private FileListMoreMenu mFileListMoreMenu;
-    private LDFragmentActivity mParent;
+    private BaseFragmentActivity mParent;
     private View mainContent;
     private final int ACCESS_RESTRICTION_NOT_LIMIT = 0;
     private FileItemActionListener fileItemButtonClickListener = new FileItemActionListener();
@@ -410,8 +410,8 @@ public class FileBrowserFragment extends Fragment implements MainActivity.FileFr
       }
 
         super.onAttach(activity);
-        // The host must be an LDFragmentActivity; the cast throws otherwise.
-        this.mParent = ((LDFragmentActivity) activity);
+        // The host must be an BaseFragmentActivity; the cast throws otherwise.
+        this.mParent = ((BaseFragmentActivity) activity);
         this.mInstance = AppContext.getInstance();
         ContextBase.mCurrentMode = this.mParams.getMode(ContextBase.userId);
 
@@ -805,11 +805,11 @@ public class FileBrowserFragment extends Fragment implements MainActivity.FileFr
       }
 
         connectivityChangeReceiver = new ConnectivityChangeReceiver(
-                new ConnectivityChangeReceiver.ConnectivityChangeListener() {
+                new ConnectivityChangeReceiver.NetworkStateListener() {
                     public static ChangeQuickRedirect changeQuickRedirect;
 
                     @Override
-                    public void onConnected() {
+                    public void onNetworkAvailable() {
                       if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 3376, new Class[0], Void.TYPE).isSupported) {
                         return;
                       }
@@ -825,7 +825,7 @@ public class FileBrowserFragment extends Fragment implements MainActivity.FileFr
                     }
 
                     @Override
-                    public void onDisconnected() {
+                    public void onNetworkUnavailable() {
                       if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 3377, new Class[0], Void.TYPE).isSupported) {
                         return;
                       }
@@ -843,11 +843,11 @@ public class FileBrowserFragment extends Fragment implements MainActivity.FileFr
 
         // 注册登录过期消息
         sessionOutReceiver = new SessionOutReceiver(
-                new SessionOutReceiver.SessionOutListener() {
+                new SessionOutReceiver.OnSessionTimeoutListener() {
                     public static ChangeQuickRedirect changeQuickRedirect;
 
                     @Override
-                    public void onSessionOut() {
+                    public void onSessionTimeout() {
                       if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 3394, new Class[0], Void.TYPE).isSupported) {
                         return;
                       }

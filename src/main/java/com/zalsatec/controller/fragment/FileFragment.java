@@ -33,7 +33,7 @@ import com.zalsatec.baselibrary.util.common.StringUtils;
 import com.zalsatec.baselibrary.util.DensityUtils;
 import com.zalsatec.logging.LogUtils;
 import com.zalsatec.logging.analytics.AnalyticsManager;
-import com.zalsatec.controller.LDFragmentActivity;
+import com.zalsatec.controller.BaseFragmentActivity;
 import com.zalsatec.controller.activity.AppStart;
 import com.zalsatec.controller.activity.MainActivity;
 import com.zalsatec.controller.receiver.SessionOutReceiver;
@@ -107,7 +107,7 @@ private int[] functionIntroDescriptions = {
 private NoScrollViewPager viewPager;
 private TabFragmentAdapter adapter;
 private TabLayout tabLayout;
-private LDFragmentActivity activity;
+private BaseFragmentActivity activity;
 private ArrayList<FileBrowserFragment> fragments;
 private TranslateAnimation showAnimation;
 private TranslateAnimation hideAnimation;
@@ -132,6 +132,7 @@ public int entIndex = 0;
 public int selfIndex = 1;
 public int shareOutIndex = 2;
 public int shareInIndex = 3;
+private int tabIndex = 0;
 
 private void initAnimation() {
     // As in every method here, a patch that reports the call as supported replaces the whole body.
@@ -390,6 +391,7 @@ public void initView(View view) {
     this.tabTitles.toArray(titleArray);
     this.adapter = new TabFragmentAdapter(this.fragments, titleArray, this.activity.getSupportFragmentManager(), this.activity);
     this.viewPager.setAdapter(this.adapter);
+    this.viewPager.setCurrentItem(this.tabIndex);
     // At most four tabs exist, so a limit of 4 keeps every tab's page alive when switching.
     this.viewPager.setOffscreenPageLimit(4);
     this.viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
@@ -443,6 +445,16 @@ public void hideTitleBar() {
     this.titleLayout.setVisibility(View.GONE);
     this.tabLayout.setVisibility(View.GONE);
     this.titleFrame.setVisibility(View.GONE);
+}
+
+/**
+ * The tab to show: kept until the pager exists, applied at once when it does.
+ */
+public void onTabIndexChanged(int index) {
+    this.tabIndex = index;
+    if (this.viewPager != null) {
+        this.viewPager.setCurrentItem(index);
+    }
 }
 
 public int getCurrentPosition() {
@@ -516,14 +528,14 @@ public void onAttach(Context context) {
         return;
     }
     super.onAttach(context);
-    // The host must be an LDFragmentActivity, or this cast throws ClassCastException.
-    this.activity = (LDFragmentActivity) context;
+    // The host must be a BaseFragmentActivity, or this cast throws ClassCastException.
+    this.activity = (BaseFragmentActivity) context;
     this.settings = AppSettings.getInstance();
-    this.sessionOutReceiver = new SessionOutReceiver(new SessionOutReceiver.SessionOutListener() {
+    this.sessionOutReceiver = new SessionOutReceiver(new SessionOutReceiver.OnSessionTimeoutListener() {
         public static ChangeQuickRedirect changeQuickRedirect;
 
         @Override
-        public void onSessionOut() {
+        public void onSessionTimeout() {
             if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 3467, new Class[0], Void.TYPE).isSupported) {
                 return;
             }

@@ -143,10 +143,10 @@ public class SettingsFragment extends Fragment implements View.OnClickListener {
 
         // The receiver is registered on the activity here and unregistered in onDetach. The two
         // calls must stay paired, so a second attach without a detach would register it twice.
-        sessionOutReceiver = new SessionOutReceiver(new SessionOutReceiver.SessionOutListener() {
+        sessionOutReceiver = new SessionOutReceiver(new SessionOutReceiver.OnSessionTimeoutListener() {
 
             @Override
-            public void onSessionOut() {
+            public void onSessionTimeout() {
                 if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 3565, new Class[0], Void.TYPE).isSupported) {
                     return;
                 }

@@ -59,7 +59,7 @@ import com.zalsatec.b.RecentFiles;
 import com.zalsatec.b.UploadTaskFactory;
 import com.zalsatec.c.LogUtils;
 import com.zalsatec.c.p.AnalyticsManager;
-import com.zalsatec.controller.LDFragmentActivity;
+import com.zalsatec.controller.BaseFragmentActivity;
 import com.zalsatec.controller.a.LocalFileOpener;
 import com.zalsatec.controller.activity.FileBrowserOfflineActivity;
 import com.zalsatec.controller.activity.MainActivity;
@@ -152,7 +152,14 @@ public class TransportNewFragment extends Fragment implements LoaderManager.Load
 
     private ImageView underlineView;
 
-    private LDFragmentActivity activity;
+    /**
+     * A new transfer list for a host that shows it alone (TransferActivity).
+     */
+    public static TransportNewFragment getInstance() {
+        return new TransportNewFragment();
+    }
+
+    private BaseFragmentActivity activity;
     private AppContext appContext;
     private FileController fileController;
 
@@ -584,7 +591,7 @@ public class TransportNewFragment extends Fragment implements LoaderManager.Load
         super.onAttach(activity);
         this.appContext = AppContext.getInstance();
 
-        this.activity = (LDFragmentActivity) activity;
+        this.activity = (BaseFragmentActivity) activity;
         this.fileController =
                 new FileController(this.activity, null);
         // The receiver calls back into this fragment on connectivity changes until onDestroy

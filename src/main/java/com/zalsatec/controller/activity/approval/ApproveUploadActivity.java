@@ -31,7 +31,7 @@ import com.zalsatec.baselibrary.util.StorageUtil;
 import com.zalsatec.baselibrary.util.common.RegionManager;
 import com.zalsatec.baselibrary.util.common.NameValidator;
 import com.zalsatec.baseview.PrivateLinkApprovalMenu;
-import com.zalsatec.controller.LDFragmentActivity;
+import com.zalsatec.controller.BaseFragmentActivity;
 import com.zalsatec.support.LocalFileRecordFactory;
 import com.zalsatec.support.menu.CollectionActionListener;
 import com.zalsatec.transport.manager.TransmissionManager;
@@ -56,7 +56,7 @@ import org.json.JSONObject;
  * target folder, and commits the request through the approval menu. It listens to
  * TransmissionManager for the whole time between onCreate and onDestroy.
  */
-public class ApproveUploadActivity extends LDFragmentActivity implements TransmissionListener, PrivateLinkApprovalMenu.OnApprovalInfoListener {
+public class ApproveUploadActivity extends BaseFragmentActivity implements TransmissionListener, PrivateLinkApprovalMenu.OnApprovalInfoListener {
     public static ChangeQuickRedirect changeQuickRedirect;
     public TransmissionManager mTransmissionManager;
     private TransportListAdapter adapter = null;
