@@ -26,7 +26,7 @@ import com.zalsatec.basecontroller.helper.ImagePreviewer;
 import com.zalsatec.baselibrary.ContextBase;
 import com.zalsatec.baselibrary.model.Favorite;
 import com.zalsatec.baselibrary.model.FavoriteConverter;
-import com.zalsatec.baselibrary.model.FileInfo;
+import com.zalsatec.baselibrary.model.FileEntity;
 import com.zalsatec.baselibrary.model.listener.CollectionListener;
 import com.zalsatec.baselibrary.util.common.AppSettings;
 import com.zalsatec.baselibrary.util.common.ConnectionUtils;
@@ -302,7 +302,7 @@ public abstract class BaseCommonFragment extends BaseFragment
             return;
         }
         if (favorite.getIsDir()) {
-            FileInfo info = FavoriteConverter.fromFavorite(favorite);
+            FileEntity info = FavoriteConverter.fromFavorite(favorite);
             Intent intent = new Intent(mParent, FileBrowserActivity.class);
             intent.putExtra("OpenFolder", info);
             startActivity(intent);
@@ -322,7 +322,7 @@ public abstract class BaseCommonFragment extends BaseFragment
                 previewPhoto(favorite);
             } else {
                 String parentPath = getParentPath(favorite.path);
-                FileInfo parentFile = FileInfo.select(parentPath, favorite.pathType);
+                FileEntity parentFile = FileEntity.select(parentPath, favorite.pathType);
 
                 Bundle bundle = new Bundle();
                 bundle.putSerializable("box_intent_preview_parentFile", parentFile);
@@ -351,8 +351,8 @@ public abstract class BaseCommonFragment extends BaseFragment
 
     private void previewPhoto(Favorite favorite) {
         // This needs mCollectionAdapter, because the viewer pages through its file list.
-        ArrayList<FileInfo> photoList = mCollectionAdapter.getFileInfos();
-        FileInfo fileInfo = FavoriteConverter.fromFavorite(favorite);
+        ArrayList<FileEntity> photoList = mCollectionAdapter.getFileInfos();
+        FileEntity fileInfo = FavoriteConverter.fromFavorite(favorite);
         ImagePreviewer.show(mParent, fileInfo, photoList);
     }
 
@@ -438,15 +438,15 @@ public abstract class BaseCommonFragment extends BaseFragment
 
     }
 
-    public void deletepublic(FileInfo fileInfo) {
+    public void deletepublic(FileEntity fileInfo) {
 
     }
 
-    public void deleteprivate60(FileInfo fileInfo) {
+    public void deleteprivate60(FileEntity fileInfo) {
         // For network type 3 only an error toast is shown. Otherwise the single file enters the
         // approval chain that starts in DeleteApprovalCallback.
         if (ConnectionUtils.getNetworkType(mParent) != 3) {
-            List<FileInfo> list = new ArrayList<>();
+            List<FileEntity> list = new ArrayList<>();
             list.add(fileInfo);
 
             mFileOperationHelper.isApproval(list, 64, new DeleteApprovalCallback(this, list));
@@ -471,7 +471,7 @@ public abstract class BaseCommonFragment extends BaseFragment
 
     }
 
-    public void delete(FileInfo files) {
+    public void delete(FileEntity files) {
         // 收藏删除
         FileOpener.dispatch(this, "delete", files);
     }
@@ -504,7 +504,7 @@ public abstract class BaseCommonFragment extends BaseFragment
     }
 
     @Override
-    public void onOfflineFileDeleted(FileInfo files) {
+    public void onOfflineFileDeleted(FileEntity files) {
 
     }
 
@@ -558,7 +558,7 @@ public abstract class BaseCommonFragment extends BaseFragment
         cancelOnlineCollection(favorites);
     }
 
-    public void collectFile(FileInfo fileInfo) {
+    public void collectFile(FileEntity fileInfo) {
         FileOpener.dispatch(this, "collectFile", fileInfo);
     }
 
@@ -674,7 +674,7 @@ public abstract class BaseCommonFragment extends BaseFragment
     }
 
 
-    public void collectFilepublic(FileInfo fileInfo) {
+    public void collectFilepublic(FileEntity fileInfo) {
         Intent intent = new Intent(mParent, FavoriteGroupMenuActivity.class);
         intent.putExtra("box_intent_pull_down_menu_data", fileInfo);
         startActivity(intent);
@@ -683,7 +683,7 @@ public abstract class BaseCommonFragment extends BaseFragment
         mParent.overridePendingTransition(0, 0);
     }
 
-    public void collectFileprivate60(FileInfo fileInfo) {
+    public void collectFileprivate60(FileEntity fileInfo) {
         mFileOperationHelper.privateCollectFile(fileInfo, new FileController.CollectSuccessCallback() {
             @Override
             public void onSuccess() {
@@ -693,16 +693,16 @@ public abstract class BaseCommonFragment extends BaseFragment
         });
     }
 
-    public void unCollectFile(FileInfo fileInfo) {
+    public void unCollectFile(FileEntity fileInfo) {
         FileOpener.dispatch(this, "unCollectFile", fileInfo);
     }
 
-    public void unCollectFilepublic(FileInfo fileInfo) {
+    public void unCollectFilepublic(FileEntity fileInfo) {
         mFavoriteGroupDelegate.removeFromGroup(fileInfo);
         mFavoriteGroupDelegate.refresh();
     }
 
-    public void unCollectFileprivate60(FileInfo fileInfo) {
+    public void unCollectFileprivate60(FileEntity fileInfo) {
         // This works on mCurrentFavorite, not on the fileInfo argument, so mCurrentFavorite must
         // be set first.
         List<Favorite> allFavorites = new ArrayList<>();
@@ -778,7 +778,7 @@ public abstract class BaseCommonFragment extends BaseFragment
 
     //发起审批 下载或删除
     @Override
-    public void onApprovalInfo(List<FileInfo> approvalFiles, String reason) {
+    public void onApprovalInfo(List<FileEntity> approvalFiles, String reason) {
         // mApproveType 1 is set by downloadprivate60 and 2 by ApproveUsersCallback. Any other
         // value sends nothing.
         if (mApproveType == 1) {
@@ -797,19 +797,19 @@ public abstract class BaseCommonFragment extends BaseFragment
     }
 
     @Override
-    public void onMoveFilesSucceeded(List<FileInfo> files) {
+    public void onMoveFilesSucceeded(List<FileEntity> files) {
 
     }
 
     @Override
-    public void onFileDeleted(List<FileInfo> files) {
+    public void onFileDeleted(List<FileEntity> files) {
         // The list reloads first, and only then does manage mode close.
         initDate();
         dismissManage();
     }
 
     @Override
-    public void onCreateFolderSucceeded(FileInfo fileInfo) {
+    public void onCreateFolderSucceeded(FileEntity fileInfo) {
 
     }
 
@@ -831,9 +831,9 @@ public abstract class BaseCommonFragment extends BaseFragment
         mParentFragment.dismissTopView();
     }
 
-    private void goToFileLocate(FileInfo fileInfo) {
+    private void goToFileLocate(FileEntity fileInfo) {
         Intent intent = new Intent(mParent, MainActivity.class);
-        FileInfo locationInfo = new FileInfo();
+        FileEntity locationInfo = new FileEntity();
         locationInfo.pathType = fileInfo.pathType;
         // For example, "/a/b" gives "/a" and "/b" gives "/".
         int position = fileInfo.path.lastIndexOf('/');
@@ -846,7 +846,7 @@ public abstract class BaseCommonFragment extends BaseFragment
         startActivity(intent);
     }
 
-    public void gotoFolder(FileInfo current) {
+    public void gotoFolder(FileEntity current) {
         // When the file tab is not selected, it is switched first. The fixed 1000 ms delay is not
         // tied to the switch finishing.
         if (!mParent.isCheckedFileTab) {
@@ -866,16 +866,16 @@ public abstract class BaseCommonFragment extends BaseFragment
 
     }
 
-    public void renameFileItem(FileInfo files) {
+    public void renameFileItem(FileEntity files) {
         mFileRenameHelper.showRenameDialog(files);
     }
 
-    public void downloadpublic(FileInfo fileInfo) {
+    public void downloadpublic(FileEntity fileInfo) {
         mFileOperationHelper.downloadFile(fileInfo, false, false);
 
     }
 
-    public void downloadprivate60(FileInfo fileInfo) {
+    public void downloadprivate60(FileEntity fileInfo) {
         // The file is wrapped in a list because the approval calls take lists. Only its first
         // element is downloaded.
         final List files = new ArrayList();
@@ -884,9 +884,9 @@ public abstract class BaseCommonFragment extends BaseFragment
             @Override
             public void onApproved() {
 
-                mFileOperationHelper.downloadFileApprove((FileInfo) files.get(0), files, new FileController.ApproveDownloadCallback() {
+                mFileOperationHelper.downloadFileApprove((FileEntity) files.get(0), files, new FileController.ApproveDownloadCallback() {
                     @Override
-                    public void onLinkApproved(List<FileInfo> approvalFiles, JSONArray routers) {
+                    public void onLinkApproved(List<FileEntity> approvalFiles, JSONArray routers) {
                         mLinkApprovalMenu.addApprovalInfo(approvalFiles, routers);
                         mLinkApprovalMenu.show();
                         // Marks the approval menu as a download request, for onApprovalInfo.
@@ -899,7 +899,7 @@ public abstract class BaseCommonFragment extends BaseFragment
         });
     }
 
-    public void download(FileInfo fileInfo) {
+    public void download(FileEntity fileInfo) {
         FileOpener.dispatch(this, "download", fileInfo);
 
     }
@@ -919,7 +919,7 @@ public abstract class BaseCommonFragment extends BaseFragment
             int operateId = data.getIntExtra("box_intent_pull_down_menu_type", -1);
             // Every operation acts on mCurrentFavorite, so it must be set before the menu is
             // opened.
-            FileInfo fileInfo = FavoriteConverter.fromFavorite(mCurrentFavorite);
+            FileEntity fileInfo = FavoriteConverter.fromFavorite(mCurrentFavorite);
             if (operateId == 20015) {
                 //下载
                 download(fileInfo);

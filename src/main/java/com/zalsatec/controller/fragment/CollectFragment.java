@@ -28,7 +28,7 @@ import com.zalsatec.baselibrary.dialog.InputDialog;
 import com.zalsatec.baselibrary.dialog.MessageDialog.DialogBuilder;
 import com.zalsatec.baselibrary.model.CollectionItem;
 import com.zalsatec.baselibrary.model.FavoriteGroup;
-import com.zalsatec.baselibrary.model.FileInfo;
+import com.zalsatec.baselibrary.model.FileEntity;
 import com.zalsatec.baselibrary.model.FileOperation;
 import com.zalsatec.baselibrary.model.listener.FileListener;
 import com.zalsatec.baselibrary.navigation.FileOpener;
@@ -567,7 +567,7 @@ public class CollectFragment extends BaseCommonFragment implements CollectionAda
 
 
     @Override
-    public void onTopFile(FileInfo fileInfo) {
+    public void onTopFile(FileEntity fileInfo) {
         EventLogger.log("getGroupId", "" + currentGroup.getId());
         // Any response, success or not, reloads the current view so the pinned state matches the
         // server. A failure also shows the server's message.
@@ -583,7 +583,7 @@ public class CollectFragment extends BaseCommonFragment implements CollectionAda
     }
 
     @Override
-    public void onCancelTopFile(FileInfo fileInfo) {
+    public void onCancelTopFile(FileEntity fileInfo) {
         EventLogger.log("getGroupId", "" + currentGroup.getId());
         mFileOperationHelper.doCancelTopFile(6, currentGroup.getId(), fileInfo, new CancelTopRequest.Callback() {
             @Override
@@ -597,7 +597,7 @@ public class CollectFragment extends BaseCommonFragment implements CollectionAda
     }
 
     @Override
-    public void onShareLink(FileInfo fileInfo) {
+    public void onShareLink(FileEntity fileInfo) {
         ShareHelper sharer = new ShareHelper(mParent);
         sharer.sharelink(fileInfo);
         LogUtils.sendLogforOnclickCommon("book_mark_share");
@@ -612,11 +612,11 @@ public class CollectFragment extends BaseCommonFragment implements CollectionAda
     }
 
     @Override
-    public void onUnlockFile(FileInfo fileInfo) {
+    public void onUnlockFile(FileEntity fileInfo) {
     }
 
     @Override
-    public void gotoFolder(final FileInfo fileInfo) {
+    public void gotoFolder(final FileEntity fileInfo) {
         // When the file tab is not active, it switches tabs first and opens the location 1000 ms
         // later, not immediately.
         if (!mParent.isCheckedFileTab) {
@@ -632,9 +632,9 @@ public class CollectFragment extends BaseCommonFragment implements CollectionAda
         }
     }
 
-    private void goToFileLocate(FileInfo fileInfo) {
+    private void goToFileLocate(FileEntity fileInfo) {
         Intent intent2Home = new Intent(mParent, MainActivity.class);
-        FileInfo info = new FileInfo();
+        FileEntity info = new FileEntity();
         info.pathType = fileInfo.pathType;
         // Opens the parent folder of the file. For example, "/a/b.txt" gives "/a", and "/b.txt"
         // (slash at index 0) gives "/".
@@ -649,19 +649,19 @@ public class CollectFragment extends BaseCommonFragment implements CollectionAda
     }
 
     @Override
-    public void onDeleteFiles(List<FileInfo> selectItems) {
+    public void onDeleteFiles(List<FileEntity> selectItems) {
         // Only the first selected entry is acted on, and the list must not be empty.
         onItemDelete(CollectionItem.fromFileEntity(selectItems.get(0)));
     }
 
     @Override
-    public void onDownloadFiles(List<FileInfo> selectItems) {
+    public void onDownloadFiles(List<FileEntity> selectItems) {
         // Only the first selected entry is downloaded, and the list must not be empty.
         onItemDownload(CollectionItem.fromFileEntity(selectItems.get(0)));
     }
 
     @Override
-    public void onCancelCollection(FileInfo fileInfo) {
+    public void onCancelCollection(FileEntity fileInfo) {
         List<CollectionItem> arrayList = new ArrayList<>();
         arrayList.add(CollectionItem.fromFileEntity(fileInfo));
         cancelOnlineCollection(arrayList);
@@ -706,22 +706,22 @@ public class CollectFragment extends BaseCommonFragment implements CollectionAda
     }
 
     @Override
-    public void renameFileItem(FileInfo fileInfo) {
+    public void renameFileItem(FileEntity fileInfo) {
         this.mFileRenameHelper.showRenameDialog(fileInfo);
     }
 
     @Override
-    public void onMoveFile(FileInfo fileInfo) {
+    public void onMoveFile(FileEntity fileInfo) {
 
     }
 
     @Override
-    public void onShowFileInfo(FileInfo fileInfo) {
+    public void onShowFileInfo(FileEntity fileInfo) {
 
     }
 
     @Override
-    public void onCopyPath(FileInfo fileInfo) {
+    public void onCopyPath(FileEntity fileInfo) {
         ClipboardHelper clipboardHelper = new ClipboardHelper();
         PathHelper pathHelper = new PathHelper(mParent);
         // Only "ent" paths are copied. For any other pathType nothing is copied and no toast is
@@ -735,34 +735,34 @@ public class CollectFragment extends BaseCommonFragment implements CollectionAda
     }
 
     @Override
-    public void onCopyFile(FileInfo fileInfo) {
+    public void onCopyFile(FileEntity fileInfo) {
 
     }
 
     @Override
-    public void onShowHistory(FileInfo fileInfo) {
+    public void onShowHistory(FileEntity fileInfo) {
 
     }
 
     @Override
-    public void onEditDocument(FileInfo fileInfo) {
+    public void onEditDocument(FileEntity fileInfo) {
         Bundle bundle = new Bundle();
         bundle.putSerializable("file_docs_edit", fileInfo);
         FileOpener.openDocsEdit(mParent, bundle);
     }
 
     @Override
-    public void onAddComment(FileInfo fileInfo) {
+    public void onAddComment(FileEntity fileInfo) {
 
     }
 
     @Override
-    public void onLockFile(FileInfo fileInfo) {
+    public void onLockFile(FileEntity fileInfo) {
 
     }
 
     @Override
-    public void onMakeOffline(FileInfo fileInfo) {
+    public void onMakeOffline(FileEntity fileInfo) {
 
     }
 
@@ -787,17 +787,17 @@ public class CollectFragment extends BaseCommonFragment implements CollectionAda
     }
 
     @Override
-    public void onShareFiles(List<FileInfo> selectItems) {
+    public void onShareFiles(List<FileEntity> selectItems) {
 
     }
 
     @Override
-    public void onMoveFiles(List<FileInfo> selectItems) {
+    public void onMoveFiles(List<FileEntity> selectItems) {
 
     }
 
     @Override
-    public void onCopyFiles(List<FileInfo> selectItems) {
+    public void onCopyFiles(List<FileEntity> selectItems) {
 
     }
 }

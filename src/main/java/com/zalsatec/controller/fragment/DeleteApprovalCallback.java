@@ -1,7 +1,7 @@
 package com.zalsatec.controller.fragment;
 
 import com.zalsatec.basecontroller.helper.FileController;
-import com.zalsatec.baselibrary.model.FileInfo;
+import com.zalsatec.baselibrary.model.FileEntity;
 
 import java.util.List;
 
@@ -20,6 +20,6 @@ public class DeleteApprovalCallback implements FileController.ApprovalCallback {
 
     @Override
     public void onApproved() {
-        fragment.mFileOperationHelper.approveIsExistPolicy((FileInfo) list.get(0), new ApprovalPolicyCallback(this));
+        fragment.mFileOperationHelper.approveIsExistPolicy((FileEntity) list.get(0), new ApprovalPolicyCallback(this));
     }
 }

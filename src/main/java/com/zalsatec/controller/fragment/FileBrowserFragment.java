@@ -40,7 +40,7 @@ import com.zalsatec.AppContext;
 import com.zalsatec.baselibrary.ContextBase;
 import com.zalsatec.baselibrary.IntentKeys;
 import com.zalsatec.baselibrary.bean.EventMessage;
-import com.zalsatec.baselibrary.bean.FileInfo;
+import com.zalsatec.baselibrary.model.FileEntity;
 import com.zalsatec.baselibrary.bean.MenuItem;
 import com.zalsatec.baselibrary.bean.callback.FileOperationListener;
 import com.zalsatec.baselibrary.bean.listener.BaseFileItemListener;
@@ -115,7 +115,7 @@ public class FileBrowserFragment extends Fragment implements MainActivity.FileFr
      */
     private static int LIMIT = 50;
     private String mSpaceType = "";
-    private FileInfo mCurrentOperatedFile;
+    private FileEntity mCurrentOperatedFile;
     private FavoriteGroupDelegate mFavoriteGroupDelegate;
     private FavoriteGroupsAdapter mFavoriteGroupsAdapter;
     private FavoriteGroupMenu mFavoriteGroupMenu;
@@ -175,13 +175,13 @@ public class FileBrowserFragment extends Fragment implements MainActivity.FileFr
     /**
      * 保存打开的层级文件夹
      */
-    private Stack<FileInfo> mOpenFolders = new Stack<>();
+    private Stack<FileEntity> mOpenFolders = new Stack<>();
 
     /**
      * When set, this folder is the root of browsing: its pathType becomes the space type and the
      * back arrow at the root finishes the activity.
      */
-    private FileInfo mSpecificRootFolder;
+    private FileEntity mSpecificRootFolder;
 
     private AppSettings mParams = AppSettings.getInstance();
     private ConnectivityChangeReceiver connectivityChangeReceiver;
@@ -331,7 +331,7 @@ public class FileBrowserFragment extends Fragment implements MainActivity.FileFr
         if (!mOpenFoldersIndex.isEmpty()) {
             mBackToParentFolderIndex = mOpenFoldersIndex.pop();
         }
-        FileInfo backToParentFolder = mOpenFolders.peek();
+        FileEntity backToParentFolder = mOpenFolders.peek();
         openFolder(backToParentFolder);
 
     }
@@ -374,7 +374,7 @@ public class FileBrowserFragment extends Fragment implements MainActivity.FileFr
         // either.
         for (String folder : spaceFolders) {
 
-            FileInfo folderInfo = new FileInfo();
+            FileEntity folderInfo = new FileEntity();
             if (dstFolder.equals("/")) {
                 dstFolder = "/" + folder;
                 if (isNew) {
@@ -554,9 +554,9 @@ public class FileBrowserFragment extends Fragment implements MainActivity.FileFr
         mFilesListDataHelper.loadPath("/", mSpaceType, false);
     }
 
-    private void openSubFolder(FileInfo folder) {
+    private void openSubFolder(FileEntity folder) {
 
-      if (PatchProxy.proxy(new Object[]{folder}, this, changeQuickRedirect, false, 3319, new Class[]{FileInfo.class}, Void.TYPE).isSupported) {
+      if (PatchProxy.proxy(new Object[]{folder}, this, changeQuickRedirect, false, 3319, new Class[]{FileEntity.class}, Void.TYPE).isSupported) {
         return;
       }
 
@@ -576,8 +576,8 @@ public class FileBrowserFragment extends Fragment implements MainActivity.FileFr
      * title bar. Callers put the target on top before calling, as openSubFolder,
      * backToParentFolder, onActivityCreated and locationFolder do.
      */
-    private void openFolder(FileInfo folder) {
-      if (PatchProxy.proxy(new Object[]{folder}, this, changeQuickRedirect, false, 3321, new Class[]{FileInfo.class}, Void.TYPE).isSupported) {
+    private void openFolder(FileEntity folder) {
+      if (PatchProxy.proxy(new Object[]{folder}, this, changeQuickRedirect, false, 3321, new Class[]{FileEntity.class}, Void.TYPE).isSupported) {
         return;
       }
         // 判断当前父文件夹是不是根目录
@@ -607,9 +607,9 @@ public class FileBrowserFragment extends Fragment implements MainActivity.FileFr
         syncDelta(mOpenFolders.peek());
     }
 
-    private void switchHeader(FileInfo fileInfo) {
+    private void switchHeader(FileEntity fileInfo) {
 
-      if (PatchProxy.proxy(new Object[]{fileInfo}, this, changeQuickRedirect, false, 3315, new Class[]{FileInfo.class}, Void.TYPE).isSupported) {
+      if (PatchProxy.proxy(new Object[]{fileInfo}, this, changeQuickRedirect, false, 3315, new Class[]{FileEntity.class}, Void.TYPE).isSupported) {
         return;
       }
 
@@ -665,7 +665,7 @@ public class FileBrowserFragment extends Fragment implements MainActivity.FileFr
             // isMove is set before the move starts. onActivityResult runs before onResume, so
             // onResume sees the flag and skips its reload until onMoveFilesFinished clears it.
             isMove = true;
-            FileInfo dstFolder = (FileInfo) data.getSerializableExtra("com.zalsatec.intent.extra.MOVE_COPY_DESTINATION");
+            FileEntity dstFolder = (FileEntity) data.getSerializableExtra("com.zalsatec.intent.extra.MOVE_COPY_DESTINATION");
             this.mFileOperationHelperBase.moveFiles(mFilesListAdapter.getSelectedFiles(), dstFolder, false);
 
         } else if (5 == requestCode && 85 == resultCode) {
@@ -673,8 +673,8 @@ public class FileBrowserFragment extends Fragment implements MainActivity.FileFr
             // Result 85 moves only mCurrentOperatedFile, the row whose more menu was used, instead
             // of the multi-selection.
             isMove = true;
-            FileInfo dstFolder = (FileInfo) data.getSerializableExtra("com.zalsatec.intent.extra.MOVE_COPY_DESTINATION");
-            List<FileInfo> fileList = new ArrayList<>();
+            FileEntity dstFolder = (FileEntity) data.getSerializableExtra("com.zalsatec.intent.extra.MOVE_COPY_DESTINATION");
+            List<FileEntity> fileList = new ArrayList<>();
             fileList.add(this.mCurrentOperatedFile);
             this.mFileOperationHelperBase.moveFiles(fileList, dstFolder, false);
 
@@ -682,13 +682,13 @@ public class FileBrowserFragment extends Fragment implements MainActivity.FileFr
 
             // Copy results mirror the move ones: 8 copies the selection, 136 only
             // mCurrentOperatedFile. Copies do not set isMove, so onResume still reloads.
-            FileInfo dstFolder = (FileInfo) data.getSerializableExtra("com.zalsatec.intent.extra.MOVE_COPY_DESTINATION");
+            FileEntity dstFolder = (FileEntity) data.getSerializableExtra("com.zalsatec.intent.extra.MOVE_COPY_DESTINATION");
             this.mFileOperationHelperBase.copyFiles(mFilesListAdapter.getSelectedFiles(), dstFolder, true);
 
         } else if (7 == requestCode && 136 == resultCode) {
 
-            FileInfo dstFolder = (FileInfo) data.getSerializableExtra("com.zalsatec.intent.extra.MOVE_COPY_DESTINATION");
-            List<FileInfo> fileList = new ArrayList<>();
+            FileEntity dstFolder = (FileEntity) data.getSerializableExtra("com.zalsatec.intent.extra.MOVE_COPY_DESTINATION");
+            List<FileEntity> fileList = new ArrayList<>();
             fileList.add(this.mCurrentOperatedFile);
             this.mFileOperationHelperBase.copyFiles(fileList, dstFolder, true);
 
@@ -696,8 +696,8 @@ public class FileBrowserFragment extends Fragment implements MainActivity.FileFr
             // For request 4359 with RESULT_OK (-1), the returned file in "data" is looked up by
             // path; the list jumps to the first matching row and stays put when none matches.
             int i = 0;
-            FileInfo info = (FileInfo) data.getSerializableExtra("data");
-            ArrayList<FileInfo> files = mFilesListAdapter.getData();
+            FileEntity info = (FileEntity) data.getSerializableExtra("data");
+            ArrayList<FileEntity> files = mFilesListAdapter.getData();
             boolean isfind = false;
             int position = 0;
             while (!isfind && (i < files.size())) {
@@ -1027,7 +1027,7 @@ public class FileBrowserFragment extends Fragment implements MainActivity.FileFr
         public static ChangeQuickRedirect changeQuickRedirect;
 
         @Override
-        public void onDownload(List<FileInfo> items) {
+        public void onDownload(List<FileEntity> items) {
           if (PatchProxy.proxy(new Object[]{items}, this, changeQuickRedirect, false, 3426,
               new Class[]{List.class}, Void.TYPE).isSupported) {
             return;
@@ -1044,15 +1044,15 @@ public class FileBrowserFragment extends Fragment implements MainActivity.FileFr
         }
 
         @Override
-        public void onMove(List<FileInfo> items) {
+        public void onMove(List<FileEntity> items) {
           if (PatchProxy.proxy(new Object[]{items}, this, changeQuickRedirect, false, 3421,
               new Class[]{List.class}, Void.TYPE).isSupported) {
             return;
           }
             // One file locked by another user cancels the whole move, with a toast, before any
             // destination dialog opens.
-            for (FileInfo file : items) {
-                if (FileInfo.isLockedByOther(file.lock_uid)) {
+            for (FileEntity file : items) {
+                if (FileEntity.isLockedByOther(file.lock_uid)) {
                     toastFileLock();
                     return;
                 }
@@ -1070,7 +1070,7 @@ public class FileBrowserFragment extends Fragment implements MainActivity.FileFr
         }
 
         @Override
-        public void onCreateCopy(List<FileInfo> items) {
+        public void onCreateCopy(List<FileEntity> items) {
           if (PatchProxy.proxy(new Object[]{items}, this, changeQuickRedirect, false, 3433,
               new Class[]{List.class}, Void.TYPE).isSupported) {
             return;
@@ -1086,18 +1086,18 @@ public class FileBrowserFragment extends Fragment implements MainActivity.FileFr
         }
 
         @Override
-        public void onDelete(List<FileInfo> items) {
+        public void onDelete(List<FileEntity> items) {
           if (PatchProxy.proxy(new Object[]{items}, this, changeQuickRedirect, false, 3420,
               new Class[]{List.class}, Void.TYPE).isSupported) {
             return;
           }
-            FileInfo folder = mOpenFolders.peek();
+            FileEntity folder = mOpenFolders.peek();
             presenter.deleteFileItems(items, folder);
             monitor(items, "delete");
         }
 
         @Override
-        public void onCopy(List<FileInfo> items) {
+        public void onCopy(List<FileEntity> items) {
           if (PatchProxy.proxy(new Object[]{items}, this, changeQuickRedirect, false, 3422,
               new Class[]{List.class}, Void.TYPE).isSupported) {
             return;
@@ -1112,9 +1112,9 @@ public class FileBrowserFragment extends Fragment implements MainActivity.FileFr
         }
 
         @Override
-        public void onShareLink(FileInfo item) {
+        public void onShareLink(FileEntity item) {
           if (PatchProxy.proxy(new Object[]{item}, this, changeQuickRedirect, false, 3430,
-              new Class[]{FileInfo.class}, Void.TYPE).isSupported) {
+              new Class[]{FileEntity.class}, Void.TYPE).isSupported) {
             return;
           }
             mShareLinkHelper.shareFile(item, 1);
@@ -1129,9 +1129,9 @@ public class FileBrowserFragment extends Fragment implements MainActivity.FileFr
         }
 
         @Override
-        public void onProperty(FileInfo item) {
+        public void onProperty(FileEntity item) {
           if (PatchProxy.proxy(new Object[]{item}, this, changeQuickRedirect, false, 3424,
-              new Class[]{FileInfo.class}, Void.TYPE).isSupported) {
+              new Class[]{FileEntity.class}, Void.TYPE).isSupported) {
             return;
           }
             if (item.isDir) {
@@ -1143,9 +1143,9 @@ public class FileBrowserFragment extends Fragment implements MainActivity.FileFr
         }
 
         @Override
-        public void onCollect(FileInfo item) {
+        public void onCollect(FileEntity item) {
           if (PatchProxy.proxy(new Object[]{item}, this, changeQuickRedirect, false, 3427,
-              new Class[]{FileInfo.class}, Void.TYPE).isSupported) {
+              new Class[]{FileEntity.class}, Void.TYPE).isSupported) {
             return;
           }
             if (item.isDir) {
@@ -1158,9 +1158,9 @@ public class FileBrowserFragment extends Fragment implements MainActivity.FileFr
         }
 
         @Override
-        public void onShareFile(FileInfo item) {
+        public void onShareFile(FileEntity item) {
           if (PatchProxy.proxy(new Object[]{item}, this, changeQuickRedirect, false, 3432,
-              new Class[]{FileInfo.class}, Void.TYPE).isSupported) {
+              new Class[]{FileEntity.class}, Void.TYPE).isSupported) {
             return;
           }
             FileOpener.openShareFile(mParent, item);
@@ -1169,9 +1169,9 @@ public class FileBrowserFragment extends Fragment implements MainActivity.FileFr
         }
 
         @Override
-        public void onCancelTop(FileInfo item) {
+        public void onCancelTop(FileEntity item) {
           if (PatchProxy.proxy(new Object[]{item}, this, changeQuickRedirect, false, 3436,
-              new Class[]{FileInfo.class}, Void.TYPE).isSupported) {
+              new Class[]{FileEntity.class}, Void.TYPE).isSupported) {
             return;
           }
             try {
@@ -1195,9 +1195,9 @@ public class FileBrowserFragment extends Fragment implements MainActivity.FileFr
         }
 
         @Override
-        public void onSelectBoxFile(FileInfo item) {
+        public void onSelectBoxFile(FileEntity item) {
           if (PatchProxy.proxy(new Object[]{item}, this, changeQuickRedirect, false, 3437,
-              new Class[]{FileInfo.class}, Void.TYPE).isSupported) {
+              new Class[]{FileEntity.class}, Void.TYPE).isSupported) {
             return;
           }
             Bundle bundle = new Bundle();
@@ -1206,9 +1206,9 @@ public class FileBrowserFragment extends Fragment implements MainActivity.FileFr
         }
 
         @Override
-        public void onUnCollect(FileInfo item) {
+        public void onUnCollect(FileEntity item) {
           if (PatchProxy.proxy(new Object[]{item}, this, changeQuickRedirect, false, 3428,
-              new Class[]{FileInfo.class}, Void.TYPE).isSupported) {
+              new Class[]{FileEntity.class}, Void.TYPE).isSupported) {
             return;
           }
             getFilesPresenter().unCollectFile(item);
@@ -1216,18 +1216,18 @@ public class FileBrowserFragment extends Fragment implements MainActivity.FileFr
         }
 
         @Override
-        public void onComment(FileInfo item) {
+        public void onComment(FileEntity item) {
           if (PatchProxy.proxy(new Object[]{item}, this, changeQuickRedirect, false, 3431,
-              new Class[]{FileInfo.class}, Void.TYPE).isSupported) {
+              new Class[]{FileEntity.class}, Void.TYPE).isSupported) {
             return;
           }
             mFileOperationHelperBase.comment(item);
         }
 
         @Override
-        public void onDocsEdit(FileInfo file) {
+        public void onDocsEdit(FileEntity file) {
           if (PatchProxy.proxy(new Object[]{file}, this, changeQuickRedirect, false, 3434,
-              new Class[]{FileInfo.class}, Void.TYPE).isSupported) {
+              new Class[]{FileEntity.class}, Void.TYPE).isSupported) {
             return;
           }
             Bundle bundle = new Bundle();
@@ -1236,12 +1236,12 @@ public class FileBrowserFragment extends Fragment implements MainActivity.FileFr
         }
 
         @Override
-        public void renameFileItem(FileInfo file) {
+        public void renameFileItem(FileEntity file) {
           if (PatchProxy.proxy(new Object[]{file}, this, changeQuickRedirect, false, 3423,
-              new Class[]{FileInfo.class}, Void.TYPE).isSupported) {
+              new Class[]{FileEntity.class}, Void.TYPE).isSupported) {
             return;
           }
-            if (FileInfo.isLockedByOther(file.lock_uid)) {
+            if (FileEntity.isLockedByOther(file.lock_uid)) {
                 toastFileLock();
                 return;
             }
@@ -1259,9 +1259,9 @@ public class FileBrowserFragment extends Fragment implements MainActivity.FileFr
         }
 
         @Override
-        public void onCopyPath(FileInfo file) {
+        public void onCopyPath(FileEntity file) {
           if (PatchProxy.proxy(new Object[]{file}, this, changeQuickRedirect, false, 3439,
-              new Class[]{FileInfo.class}, Void.TYPE).isSupported) {
+              new Class[]{FileEntity.class}, Void.TYPE).isSupported) {
             return;
           }
             ClipboardUtils clipboardUtils = new ClipboardUtils();
@@ -1277,9 +1277,9 @@ public class FileBrowserFragment extends Fragment implements MainActivity.FileFr
         }
 
         @Override
-        public void onFileDetail(FileInfo item) {
+        public void onFileDetail(FileEntity item) {
           if (PatchProxy.proxy(new Object[]{item}, this, changeQuickRedirect, false, 3438,
-              new Class[]{FileInfo.class}, Void.TYPE).isSupported) {
+              new Class[]{FileEntity.class}, Void.TYPE).isSupported) {
             return;
           }
             Bundle bundle = new Bundle();
@@ -1289,9 +1289,9 @@ public class FileBrowserFragment extends Fragment implements MainActivity.FileFr
         }
 
         @Override
-        public void onHistory(FileInfo item) {
+        public void onHistory(FileEntity item) {
           if (PatchProxy.proxy(new Object[]{item}, this, changeQuickRedirect, false, 3425,
-              new Class[]{FileInfo.class}, Void.TYPE).isSupported) {
+              new Class[]{FileEntity.class}, Void.TYPE).isSupported) {
             return;
           }
             showOldVersion(item);
@@ -1299,9 +1299,9 @@ public class FileBrowserFragment extends Fragment implements MainActivity.FileFr
         }
 
         @Override
-        public void onSetTop(FileInfo item) {
+        public void onSetTop(FileEntity item) {
           if (PatchProxy.proxy(new Object[]{item}, this, changeQuickRedirect, false, 3435,
-              new Class[]{FileInfo.class}, Void.TYPE).isSupported) {
+              new Class[]{FileEntity.class}, Void.TYPE).isSupported) {
             return;
           }
             try {
@@ -1326,9 +1326,9 @@ public class FileBrowserFragment extends Fragment implements MainActivity.FileFr
         }
 
         @Override
-        public void onShareDelivery(FileInfo item) {
+        public void onShareDelivery(FileEntity item) {
           if (PatchProxy.proxy(new Object[]{item}, this, changeQuickRedirect, false, 3429,
-              new Class[]{FileInfo.class}, Void.TYPE).isSupported) {
+              new Class[]{FileEntity.class}, Void.TYPE).isSupported) {
             return;
           }
             LogUtils.sendLogforOnclickFileList("share");
@@ -1403,7 +1403,7 @@ public class FileBrowserFragment extends Fragment implements MainActivity.FileFr
             }
 
             @Override
-            public void onApprovalInfo(List<FileInfo> approvalFileList, String outlink) {
+            public void onApprovalInfo(List<FileEntity> approvalFileList, String outlink) {
               if (PatchProxy.proxy(new Object[]{approvalFileList, outlink}, this, changeQuickRedirect, false, 3407,
                   new Class[]{List.class, String.class}, Void.TYPE).isSupported) {
                 return;
@@ -1532,9 +1532,9 @@ public class FileBrowserFragment extends Fragment implements MainActivity.FileFr
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
-            public void onItemClick(int position, FileInfo file, RecyclerView.ViewHolder holder) {
+            public void onItemClick(int position, FileEntity file, RecyclerView.ViewHolder holder) {
               if (PatchProxy.proxy(new Object[]{position, file, holder}, this, changeQuickRedirect, false, 3381,
-                  new Class[]{int.class, FileInfo.class, RecyclerView.ViewHolder.class}, Void.TYPE ).isSupported) {
+                  new Class[]{int.class, FileEntity.class, RecyclerView.ViewHolder.class}, Void.TYPE ).isSupported) {
                 return;
               }
                 if (file == null)
@@ -1598,9 +1598,9 @@ public class FileBrowserFragment extends Fragment implements MainActivity.FileFr
             }
 
             @Override
-            public boolean onItemLongClick(int position, FileInfo file) {
+            public boolean onItemLongClick(int position, FileEntity file) {
               PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{position, file}, this, changeQuickRedirect, false, 3382,
-                  new Class[]{int.class, FileInfo.class}, Boolean.TYPE);
+                  new Class[]{int.class, FileEntity.class}, Boolean.TYPE);
               if (proxyResult.isSupported) {
                 return (boolean) proxyResult.result;
               }
@@ -1637,7 +1637,7 @@ public class FileBrowserFragment extends Fragment implements MainActivity.FileFr
                   new Class[]{AdapterView.class, View.class, int.class, long.class}, Void.TYPE).isSupported) {
                 return;
               }
-                final FileInfo selectedItem = (FileInfo) (parent.getAdapter().getItem(position));
+                final FileEntity selectedItem = (FileEntity) (parent.getAdapter().getItem(position));
 
                 if (selectedItem == null)
                     return;
@@ -1708,7 +1708,7 @@ public class FileBrowserFragment extends Fragment implements MainActivity.FileFr
                 }
                 resetAdapterItemState();
 
-                final FileInfo selectedItem = (FileInfo) (parent.getAdapter()
+                final FileEntity selectedItem = (FileEntity) (parent.getAdapter()
                         .getItem(position));
                 if (selectedItem == null)
                     return true;
@@ -1792,7 +1792,7 @@ public class FileBrowserFragment extends Fragment implements MainActivity.FileFr
                         // folder's child count is at least that and at least one full page
                         // (LIMIT); otherwise the footer is closed at once. The page size goes back
                         // to LIMIT first because the rounding above may have raised it.
-                        int childCounts = FileInfo.count(mOpenFolders.peek());
+                        int childCounts = FileEntity.count(mOpenFolders.peek());
                         if (childCounts >= view.getCount() - 2 && childCounts >= LIMIT) {
                             mFilesListDataHelper.setPageSize(LIMIT);
                             mFilesListDataHelper.loadMore(mOpenFolders.peek(), view.getCount() - 2, false);
@@ -1850,9 +1850,9 @@ public class FileBrowserFragment extends Fragment implements MainActivity.FileFr
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
-            public void onGroupChanged(FileInfo info) {
+            public void onGroupChanged(FileEntity info) {
               if (PatchProxy.proxy(new Object[]{info}, this, changeQuickRedirect, false, 3401,
-                  new Class[]{FileInfo.class}, Void.TYPE).isSupported) {
+                  new Class[]{FileEntity.class}, Void.TYPE).isSupported) {
                 return;
               }
                 notifyDataChanged();
@@ -1916,16 +1916,16 @@ public class FileBrowserFragment extends Fragment implements MainActivity.FileFr
         }
     }
 
-    private void refreshCurrentFolder(List<FileInfo> items, boolean sort) {
+    private void refreshCurrentFolder(List<FileEntity> items, boolean sort) {
       if (PatchProxy.proxy(new Object[]{items, new Byte(sort ? (byte) 1 : 0)}, this, changeQuickRedirect, false, 3323, new Class[]{List.class, boolean.class}, Void.TYPE).isSupported) {
         return;
       }
 
-        List<FileInfo> result = new ArrayList<>();
+        List<FileEntity> result = new ArrayList<>();
 
         // 加载失败时传入null，此时显示空列表
         if (items != null) {
-            for (FileInfo info : items) {
+            for (FileEntity info : items) {
                 // Only entries with accessRestriction 0 are listed, so the rows shown can be fewer
                 // than the folder's child count.
                 if (info.accessRestriction == 0)
@@ -1936,7 +1936,7 @@ public class FileBrowserFragment extends Fragment implements MainActivity.FileFr
         notifyDataChanged(result, sort);
     }
 
-    private void notifyDataChanged(List<FileInfo> fileInfoList, boolean sort) {
+    private void notifyDataChanged(List<FileEntity> fileInfoList, boolean sort) {
 
       if (PatchProxy.proxy(new Object[]{fileInfoList, new Byte(sort ? (byte) 1 : 0)}, this, changeQuickRedirect, false, 3324, new Class[]{List.class, boolean.class}, Void.TYPE).isSupported) {
         return;
@@ -2008,8 +2008,8 @@ public class FileBrowserFragment extends Fragment implements MainActivity.FileFr
         public static ChangeQuickRedirect changeQuickRedirect;
 
         @Override
-        public void onLoaded(FileInfo folder, List<FileInfo> files, int size) {
-          if (PatchProxy.proxy(new Object[]{folder, files, new Integer(size)}, this, changeQuickRedirect, false, 3447, new Class[]{FileInfo.class, List.class, int.class}, Void.TYPE).isSupported) {
+        public void onLoaded(FileEntity folder, List<FileEntity> files, int size) {
+          if (PatchProxy.proxy(new Object[]{folder, files, new Integer(size)}, this, changeQuickRedirect, false, 3447, new Class[]{FileEntity.class, List.class, int.class}, Void.TYPE).isSupported) {
             return;
           }
 
@@ -2029,7 +2029,7 @@ public class FileBrowserFragment extends Fragment implements MainActivity.FileFr
                 mOpenFolders.push(folder);
             } else {
 
-                FileInfo topFolder = mOpenFolders.peek();
+                FileEntity topFolder = mOpenFolders.peek();
                 // Replies for a folder that is no longer on top are dropped, so a late response
                 // cannot overwrite the list after the user has moved to another folder.
                 if (!topFolder.path.equals(folder.path) || !topFolder.pathType.equals(folder.pathType)) {
@@ -2076,8 +2076,8 @@ public class FileBrowserFragment extends Fragment implements MainActivity.FileFr
         }
 
         @Override
-        public void onError(FileInfo folder, int statusCode, String errorMsg) {
-          if (PatchProxy.proxy(new Object[]{folder, new Integer(statusCode), errorMsg}, this, changeQuickRedirect, false, 3449, new Class[]{FileInfo.class, int.class, String.class}, Void.TYPE).isSupported) {
+        public void onError(FileEntity folder, int statusCode, String errorMsg) {
+          if (PatchProxy.proxy(new Object[]{folder, new Integer(statusCode), errorMsg}, this, changeQuickRedirect, false, 3449, new Class[]{FileEntity.class, int.class, String.class}, Void.TYPE).isSupported) {
             return;
           }
             dismissProgress();
@@ -2088,7 +2088,7 @@ public class FileBrowserFragment extends Fragment implements MainActivity.FileFr
                 return;
             }
 
-            FileInfo topFolder = mOpenFolders.peek();
+            FileEntity topFolder = mOpenFolders.peek();
             if (topFolder.path.equals(folder.path) && topFolder.pathType.equals(folder.pathType)) {
                 mEmptyView.setButtonEnable(false);
                 refreshCurrentFolder(null, false);
@@ -2097,12 +2097,12 @@ public class FileBrowserFragment extends Fragment implements MainActivity.FileFr
         }
 
         @Override
-        public void onCommentsLoaded(List<FileInfo> files) {
+        public void onCommentsLoaded(List<FileEntity> files) {
           if (PatchProxy.proxy(new Object[]{files}, this, changeQuickRedirect, false, 3450, new Class[]{List.class}, Void.TYPE).isSupported) {
             return;
           }
 
-            List<FileInfo> fileInfoList = getFilesPresenter().commentNumRetreived((ArrayList<FileInfo>) files, mFilesListAdapter.getData());
+            List<FileEntity> fileInfoList = getFilesPresenter().commentNumRetreived((ArrayList<FileEntity>) files, mFilesListAdapter.getData());
             mFilesListAdapter.setData(fileInfoList);
             mFilesListAdapter.notifyDataSetChanged();
         }
@@ -2112,7 +2112,7 @@ public class FileBrowserFragment extends Fragment implements MainActivity.FileFr
         public static ChangeQuickRedirect changeQuickRedirect;
 
         @Override
-        public void onFileDeleted(List<FileInfo> files) {
+        public void onFileDeleted(List<FileEntity> files) {
           if (PatchProxy.proxy(new Object[]{files}, this, changeQuickRedirect, false, 3442, new Class[]{List.class}, Void.TYPE).isSupported) {
             return;
           }
@@ -2124,8 +2124,8 @@ public class FileBrowserFragment extends Fragment implements MainActivity.FileFr
         }
 
         @Override
-        public void onCreateFolderSucceeded(FileInfo folder) {
-          if (PatchProxy.proxy(new Object[]{folder}, this, changeQuickRedirect, false, 3443, new Class[]{FileInfo.class}, Void.TYPE).isSupported) {
+        public void onCreateFolderSucceeded(FileEntity folder) {
+          if (PatchProxy.proxy(new Object[]{folder}, this, changeQuickRedirect, false, 3443, new Class[]{FileEntity.class}, Void.TYPE).isSupported) {
             return;
           }
             mFilesListDataHelper.loadFolder(mOpenFolders.peek(), false);
@@ -2133,7 +2133,7 @@ public class FileBrowserFragment extends Fragment implements MainActivity.FileFr
         }
 
         @Override
-        public void onMoveFilesSucceeded(List<FileInfo> files) {
+        public void onMoveFilesSucceeded(List<FileEntity> files) {
           if (PatchProxy.proxy(new Object[]{files}, this, changeQuickRedirect, false, 3445, new Class[]{List.class}, Void.TYPE).isSupported) {
             return;
           }
@@ -2146,7 +2146,7 @@ public class FileBrowserFragment extends Fragment implements MainActivity.FileFr
         }
 
         @Override
-        public void onOfflineFileDeleted(FileInfo info) {
+        public void onOfflineFileDeleted(FileEntity info) {
 
         }
 
@@ -2176,7 +2176,7 @@ public class FileBrowserFragment extends Fragment implements MainActivity.FileFr
         return;
       }
 
-        List<FileInfo> items = mFilesListAdapter.getSelectedFiles();
+        List<FileEntity> items = mFilesListAdapter.getSelectedFiles();
         // The select-all box is checked when the selected count equals the adapter's row count.
         if (items.size() == mFilesListAdapter.getCount()) {
             markAll.setChecked(true);
@@ -2200,7 +2200,7 @@ public class FileBrowserFragment extends Fragment implements MainActivity.FileFr
             int accessMode = 0xffff;
             // The selection counts as a favorite only when every selected file is bookmarked.
             boolean isFavorite = true;
-            for (FileInfo file : items) {
+            for (FileEntity file : items) {
                 accessMode &= file.accessMode;
                 if (!file.is_bookmark) {
                     isFavorite = false;
@@ -2240,7 +2240,7 @@ public class FileBrowserFragment extends Fragment implements MainActivity.FileFr
         }
     }
 
-    void notifyDataChangedByRemove(final List<FileInfo> removed) {
+    void notifyDataChangedByRemove(final List<FileEntity> removed) {
 
       if (PatchProxy.proxy(new Object[]{removed}, this, changeQuickRedirect, false, 3338, new Class[]{List.class}, Void.TYPE).isSupported) {
         return;
@@ -2263,9 +2263,9 @@ public class FileBrowserFragment extends Fragment implements MainActivity.FileFr
 
     }
 
-    public void locationFolder(FileInfo location) {
+    public void locationFolder(FileEntity location) {
 
-      if (PatchProxy.proxy(new Object[]{location}, this, changeQuickRedirect, false, 3281, new Class[]{FileInfo.class}, Void.TYPE).isSupported) {
+      if (PatchProxy.proxy(new Object[]{location}, this, changeQuickRedirect, false, 3281, new Class[]{FileEntity.class}, Void.TYPE).isSupported) {
         return;
       }
 
@@ -2307,7 +2307,7 @@ public class FileBrowserFragment extends Fragment implements MainActivity.FileFr
         // empty stack; the catch below absorbs it.
         if (task.state == 16 && task.direction.equals(TaskInfo.Direction.U.name())) {
             try {
-                FileInfo fileInfo = mOpenFolders.peek();
+                FileEntity fileInfo = mOpenFolders.peek();
                 if (fileInfo == null) {
                     fileInfo = mSpecificRootFolder;
                 }
@@ -2326,9 +2326,9 @@ public class FileBrowserFragment extends Fragment implements MainActivity.FileFr
     /**
      * 同步数据
      */
-    private void syncDelta(FileInfo fileInfo) {
+    private void syncDelta(FileEntity fileInfo) {
 
-      if (PatchProxy.proxy(new Object[]{fileInfo}, this, changeQuickRedirect, false, 3335, new Class[]{FileInfo.class}, Void.TYPE).isSupported) {
+      if (PatchProxy.proxy(new Object[]{fileInfo}, this, changeQuickRedirect, false, 3335, new Class[]{FileEntity.class}, Void.TYPE).isSupported) {
         return;
       }
 
@@ -2740,7 +2740,7 @@ public class FileBrowserFragment extends Fragment implements MainActivity.FileFr
     }
 
     @Override
-    public Stack<FileInfo> getOpenFolders() {
+    public Stack<FileEntity> getOpenFolders() {
         return mOpenFolders;
     }
 
@@ -2792,18 +2792,18 @@ public class FileBrowserFragment extends Fragment implements MainActivity.FileFr
                 type -> instance.setApproveUploadType(type));
     }
 
-    public FileInfo getCurrentFolder() {
+    public FileEntity getCurrentFolder() {
       PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{}, this, changeQuickRedirect, false,
-          3345, new Class[0], FileInfo.class);
+          3345, new Class[0], FileEntity.class);
       if (proxyResult.isSupported) {
-        return (FileInfo) proxyResult.result;
+        return (FileEntity) proxyResult.result;
       }
 
-        // Never returns null: with no folder open an empty FileInfo is returned.
+        // Never returns null: with no folder open an empty FileEntity is returned.
         if (!mOpenFolders.empty()) {
             return mOpenFolders.peek();
         } else {
-            return new FileInfo();
+            return new FileEntity();
         }
     }
 
@@ -2866,9 +2866,9 @@ public class FileBrowserFragment extends Fragment implements MainActivity.FileFr
      * @param fileInfo 用户操作的文件
      * @param eventREF 用于字段统计时标记用户的触发方式
      */
-    private void monitor(FileInfo fileInfo, String eventREF) {
+    private void monitor(FileEntity fileInfo, String eventREF) {
 
-      if (PatchProxy.proxy(new Object[]{fileInfo, eventREF}, this, changeQuickRedirect, false, 3341, new Class[]{FileInfo.class, String.class}, Void.TYPE).isSupported) {
+      if (PatchProxy.proxy(new Object[]{fileInfo, eventREF}, this, changeQuickRedirect, false, 3341, new Class[]{FileEntity.class, String.class}, Void.TYPE).isSupported) {
         return;
       }
 
@@ -2881,7 +2881,7 @@ public class FileBrowserFragment extends Fragment implements MainActivity.FileFr
     /**
      * 统计多选文件相关操作，编辑模式下按批量操作统计
      */
-    private void monitor(List<FileInfo> fileList, String eventREF) {
+    private void monitor(List<FileEntity> fileList, String eventREF) {
 
       if (PatchProxy.proxy(new Object[]{fileList, eventREF}, this, changeQuickRedirect, false, 3342, new Class[]{List.class, String.class}, Void.TYPE).isSupported) {
         return;
@@ -2912,11 +2912,11 @@ public class FileBrowserFragment extends Fragment implements MainActivity.FileFr
       }
 
         String userRole = mParams.getUserRole();
-        FileInfo sourceFolder = mOpenFolders.peek(); // 源文件夹
+        FileEntity sourceFolder = mOpenFolders.peek(); // 源文件夹
         // isItemCopy means the copy started from a row's more menu, so that row
         // (mCurrentOperatedFile) is the operated file; otherwise the first selected file is
         // passed.
-        FileInfo currentFile = isItemCopy ? mCurrentOperatedFile : mFilesListAdapter.getSelectedFiles().get(0);
+        FileEntity currentFile = isItemCopy ? mCurrentOperatedFile : mFilesListAdapter.getSelectedFiles().get(0);
 
         // Admins, and anyone whose personal space is disabled, pick the destination directly in
         // MoveOrCopyPositionActivity with the current space type; others first choose a space in
@@ -2950,8 +2950,8 @@ public class FileBrowserFragment extends Fragment implements MainActivity.FileFr
       }
 
         String userRole = mParams.getUserRole();
-        FileInfo sourceFolder = mOpenFolders.peek(); // 源文件夹
-        FileInfo currentFile;
+        FileEntity sourceFolder = mOpenFolders.peek(); // 源文件夹
+        FileEntity currentFile;
 
         // Same choice as for copy, keyed on isItemMove. With nothing selected the move is
         // abandoned. Both branches use request 5.
@@ -3045,12 +3045,12 @@ public class FileBrowserFragment extends Fragment implements MainActivity.FileFr
         return;
       }
 
-        List<FileInfo> items = mFilesListAdapter.getSelectedFiles();
+        List<FileEntity> items = mFilesListAdapter.getSelectedFiles();
         if (items.isEmpty()) {
             return;
         }
 
-        FileInfo target = items.get(0);
+        FileEntity target = items.get(0);
         // A file with a delivery code is shared with mode 2, otherwise with mode 1.
         if (!StringUtils.isEmpty(target.deliveryCode)) {
             mShareLinkHelper.shareFile(target, 2);
@@ -3071,7 +3071,7 @@ public class FileBrowserFragment extends Fragment implements MainActivity.FileFr
         return;
       }
 
-        List<FileInfo> downloads = mFilesListAdapter.getSelectedFiles();
+        List<FileEntity> downloads = mFilesListAdapter.getSelectedFiles();
 
         getFilesPresenter().downloadBoxFiles(downloads);
         closeBottomView();
@@ -3086,7 +3086,7 @@ public class FileBrowserFragment extends Fragment implements MainActivity.FileFr
         return;
       }
 
-        List<FileInfo> files = mFilesListAdapter.getSelectedFiles();
+        List<FileEntity> files = mFilesListAdapter.getSelectedFiles();
         getFilesPresenter().collectFile(files.get(0));
         closeBottomView();
         monitor(files, "add_favorite");
@@ -3101,7 +3101,7 @@ public class FileBrowserFragment extends Fragment implements MainActivity.FileFr
         return;
       }
 
-        List<FileInfo> files = mFilesListAdapter.getSelectedFiles();
+        List<FileEntity> files = mFilesListAdapter.getSelectedFiles();
         if (files.isEmpty()) return;
         getFilesPresenter().unCollectFile(files.get(0));
         closeBottomView();
@@ -3238,9 +3238,9 @@ public class FileBrowserFragment extends Fragment implements MainActivity.FileFr
     }
 
     @Override
-    public void unCollectFileMenu(FileInfo fileInfo) {
+    public void unCollectFileMenu(FileEntity fileInfo) {
 
-      if (PatchProxy.proxy(new Object[]{fileInfo}, this, changeQuickRedirect, false, 3327, new Class[]{FileInfo.class}, Void.TYPE).isSupported) {
+      if (PatchProxy.proxy(new Object[]{fileInfo}, this, changeQuickRedirect, false, 3327, new Class[]{FileEntity.class}, Void.TYPE).isSupported) {
         return;
       }
 
@@ -3250,9 +3250,9 @@ public class FileBrowserFragment extends Fragment implements MainActivity.FileFr
     }
 
     @Override
-    public void collectFileMenu(FileInfo fileInfo) {
+    public void collectFileMenu(FileEntity fileInfo) {
 
-      if (PatchProxy.proxy(new Object[]{fileInfo}, this, changeQuickRedirect, false, 3328, new Class[]{FileInfo.class}, Void.TYPE).isSupported) {
+      if (PatchProxy.proxy(new Object[]{fileInfo}, this, changeQuickRedirect, false, 3328, new Class[]{FileEntity.class}, Void.TYPE).isSupported) {
         return;
       }
 
@@ -3350,7 +3350,7 @@ public class FileBrowserFragment extends Fragment implements MainActivity.FileFr
         this.mSelectType = selectType;
     }
 
-    public void setSpecificFolder(FileInfo specificRootFolder) {
+    public void setSpecificFolder(FileEntity specificRootFolder) {
         // Also sets the space type, so call it before the view is built; initEmptyView picks its
         // text from mSpaceType.
         this.mSpecificRootFolder = specificRootFolder;
@@ -3424,14 +3424,14 @@ public class FileBrowserFragment extends Fragment implements MainActivity.FileFr
         }
     }
 
-    public void showOldVersion(FileInfo file) {
+    public void showOldVersion(FileEntity file) {
 
-      if (PatchProxy.proxy(new Object[]{file}, this, changeQuickRedirect, false, 3349, new Class[]{FileInfo.class}, Void.TYPE).isSupported) {
+      if (PatchProxy.proxy(new Object[]{file}, this, changeQuickRedirect, false, 3349, new Class[]{FileEntity.class}, Void.TYPE).isSupported) {
         return;
       }
 
         Bundle bundle = new Bundle();
-        FileInfo fathter = mOpenFolders.peek();
+        FileEntity fathter = mOpenFolders.peek();
 
         bundle.putSerializable("box_intent_history_parentFile", fathter);
         bundle.putSerializable("box_intent_history_file", file);
@@ -3454,9 +3454,9 @@ public class FileBrowserFragment extends Fragment implements MainActivity.FileFr
     }
 
     @Override
-    public void onItemMoreClick(FileInfo item) {
+    public void onItemMoreClick(FileEntity item) {
 
-      if (PatchProxy.proxy(new Object[]{item}, this, changeQuickRedirect, false, 3290, new Class[]{FileInfo.class}, Void.TYPE).isSupported) {
+      if (PatchProxy.proxy(new Object[]{item}, this, changeQuickRedirect, false, 3290, new Class[]{FileEntity.class}, Void.TYPE).isSupported) {
         return;
       }
 
@@ -3464,7 +3464,7 @@ public class FileBrowserFragment extends Fragment implements MainActivity.FileFr
         // this row instead of the selection.
         mCurrentOperatedFile = item;
         isItemMore = true;
-        List<FileInfo> currentFileList = new ArrayList<>();
+        List<FileEntity> currentFileList = new ArrayList<>();
         currentFileList.add(item);
 
         mFileListMoreMenu.ShowAndDismiss();
@@ -3486,6 +3486,6 @@ public class FileBrowserFragment extends Fragment implements MainActivity.FileFr
     }
 
     public interface OnFileSelectedListener {
-        void onFileSelected(FileInfo file);
+        void onFileSelected(FileEntity file);
     }
 }

@@ -27,7 +27,7 @@ import android.widget.TextView;
 import com.valdenex.filez.R;
 import com.zalsatec.AppContext;
 import com.zalsatec.baselibrary.ContextBase;
-import com.zalsatec.baselibrary.model.FileInfo;
+import com.zalsatec.baselibrary.model.FileEntity;
 import com.zalsatec.baselibrary.util.common.AppSettings;
 import com.zalsatec.baselibrary.util.common.StringUtils;
 import com.zalsatec.baselibrary.util.DensityUtils;
@@ -491,8 +491,8 @@ public void showTitleBar() {
  * With no match, it returns the first tab without switching pages. With no tabs, it throws
  * IndexOutOfBoundsException.
  */
-public FileBrowserFragment selectFragment(FileInfo file) {
-    PatchProxyResult proxy = PatchProxy.proxy(new Object[]{file}, this, changeQuickRedirect, false, 3463, new Class[]{FileInfo.class}, FileBrowserFragment.class);
+public FileBrowserFragment selectFragment(FileEntity file) {
+    PatchProxyResult proxy = PatchProxy.proxy(new Object[]{file}, this, changeQuickRedirect, false, 3463, new Class[]{FileEntity.class}, FileBrowserFragment.class);
     if (proxy.isSupported) {
         return (FileBrowserFragment) proxy.result;
     }

@@ -24,7 +24,7 @@ import com.valdenex.filez.R;
 import com.zalsatec.basecontroller.activity.CreateDirActivity;
 import com.zalsatec.basecontroller.fragment.BaseFragment;
 import com.zalsatec.baselibrary.ContextBase;
-import com.zalsatec.baselibrary.model.FileInfo;
+import com.zalsatec.baselibrary.model.FileEntity;
 import com.zalsatec.baselibrary.model.FileInfoHelper;
 import com.zalsatec.baselibrary.util.tools.AppSettings;
 import com.zalsatec.baselibrary.util.tools.CommonUtils;
@@ -52,11 +52,11 @@ public class MoveOrCopyFragment extends BaseFragment {
     public static ChangeQuickRedirect changeQuickRedirect;
     private String currentPath = null;
     private String pathType = null;
-    private FileInfo folderInfo = null;
+    private FileEntity folderInfo = null;
     private ListView listView = null;
     private RelativeLayout emptyView = null;
     public MoveOrCopyAdapter adapter = null;
-    private List<FileInfo> fileList = new ArrayList();
+    private List<FileEntity> fileList = new ArrayList();
     private AppSettings helper = AppSettings.getInstance();
     private LayoutInflater inflater = null;
     private Dialog progressDialog;
@@ -64,7 +64,7 @@ public class MoveOrCopyFragment extends BaseFragment {
     public class MoveOrCopyAdapter extends BaseAdapter {
         public static ChangeQuickRedirect changeQuickRedirect;
         private LayoutInflater inflater;
-        private List<FileInfo> items;
+        private List<FileEntity> items;
 
         class ViewHolder {
             public ImageView iconImage;
@@ -81,13 +81,13 @@ public class MoveOrCopyFragment extends BaseFragment {
          * The list passed in is kept by reference. The fragment passes its own fileList, so
          * addItem and every refresh act on the one list the click handler reads.
          */
-        public MoveOrCopyAdapter(Context context, List<FileInfo> items) {
+        public MoveOrCopyAdapter(Context context, List<FileEntity> items) {
             this.inflater = LayoutInflater.from(context);
             this.items = items;
         }
 
-        public void addItem(FileInfo item) {
-            if (PatchProxy.proxy(new Object[]{item}, this, changeQuickRedirect, false, 3499, new Class[]{FileInfo.class}, Void.TYPE).isSupported) {
+        public void addItem(FileEntity item) {
+            if (PatchProxy.proxy(new Object[]{item}, this, changeQuickRedirect, false, 3499, new Class[]{FileEntity.class}, Void.TYPE).isSupported) {
                 return;
             }
             this.items.add(item);
@@ -120,7 +120,7 @@ public class MoveOrCopyFragment extends BaseFragment {
             }
             View view;
             ViewHolder holder;
-            FileInfo item = (FileInfo) this.items.get(position);
+            FileEntity item = (FileEntity) this.items.get(position);
             if (convertView == null) {
                 holder = new ViewHolder();
                 view = this.inflater.inflate(R.layout.layout_movecopylist_item, null);
@@ -178,7 +178,7 @@ public class MoveOrCopyFragment extends BaseFragment {
                         host.mCreateFolder.setVisibility(0);
                         // The position indexes fileList directly, which is valid because the
                         // adapter was built on this same list object rather than a copy.
-                        FileInfo item = (FileInfo) MoveOrCopyFragment.this.fileList.get(arg2);
+                        FileEntity item = (FileEntity) MoveOrCopyFragment.this.fileList.get(arg2);
                         if (!item.isDir) {
                             host.sure.setEnabled(false);
                             host.sure.setTextColor(-7829368);
@@ -252,7 +252,7 @@ public class MoveOrCopyFragment extends BaseFragment {
                             if (MoveOrCopyFragment.this.folderInfo != null) {
                                 MoveOrCopyFragment.this.moveOrCopyTo(MoveOrCopyFragment.this.folderInfo, name);
                             } else {
-                                FileInfo item = FileInfo.select(MoveOrCopyFragment.this.currentPath, MoveOrCopyFragment.this.pathType);
+                                FileEntity item = FileEntity.select(MoveOrCopyFragment.this.currentPath, MoveOrCopyFragment.this.pathType);
                                 if (item != null) {
                                     MoveOrCopyFragment.this.moveOrCopyTo(item, name);
                                 }
@@ -278,7 +278,7 @@ public class MoveOrCopyFragment extends BaseFragment {
             super.noticeFragmentCreateFolder();
             if (helper.isPrivateDc()) {
                 if (this.folderInfo == null) {
-                    FileInfo fileInfo = new FileInfo();
+                    FileEntity fileInfo = new FileEntity();
                     fileInfo.path = this.currentPath;
                     fileInfo.pathType = this.pathType;
                     NetworkClient.execute(new ApproveRequest(fileInfo, new ApproveRequest.ApproveResponseCallback() {
@@ -288,7 +288,7 @@ public class MoveOrCopyFragment extends BaseFragment {
                             // Any status other than 200 ends here silently: no dialog opens and
                             // folderInfo stays null.
                             if (!PatchProxy.proxy(new Object[]{new Integer(status), response}, this, changeQuickRedirect, false, 3498, new Class[]{Integer.TYPE, JSONObject.class}, Void.TYPE).isSupported && status == 200) {
-                                MoveOrCopyFragment.this.folderInfo = FileInfo.fromJson(response);
+                                MoveOrCopyFragment.this.folderInfo = FileEntity.fromJson(response);
                                 FileInfoHelper.compute(MoveOrCopyFragment.this.folderInfo);
                                 MoveOrCopyFragment.this.folderInfo.saveOrUpdate();
                                 // Enterprise root folders and folderDcType 4 get a separate
@@ -326,7 +326,7 @@ public class MoveOrCopyFragment extends BaseFragment {
             }
             // A null folderinfo argument means the root: currentPath becomes "/" and later
             // requests go by path and pathType.
-            this.folderInfo = (FileInfo) getArguments().getSerializable("folderinfo");
+            this.folderInfo = (FileEntity) getArguments().getSerializable("folderinfo");
             if (this.folderInfo == null) {
                 this.currentPath = "/";
             } else {
@@ -410,8 +410,8 @@ public class MoveOrCopyFragment extends BaseFragment {
     /**
      * folderInfo may be null to open the root. The arguments bundle is read back in onAttach.
      */
-    public static MoveOrCopyFragment newInstance(int num, String pathType, FileInfo folderInfo) {
-        PatchProxyResult result = PatchProxy.proxy(new Object[]{new Integer(num), pathType, folderInfo}, null, changeQuickRedirect, true, 3477, new Class[]{Integer.TYPE, String.class, FileInfo.class}, MoveOrCopyFragment.class);
+    public static MoveOrCopyFragment newInstance(int num, String pathType, FileEntity folderInfo) {
+        PatchProxyResult result = PatchProxy.proxy(new Object[]{new Integer(num), pathType, folderInfo}, null, changeQuickRedirect, true, 3477, new Class[]{Integer.TYPE, String.class, FileEntity.class}, MoveOrCopyFragment.class);
         if (result.isSupported) {
             return (MoveOrCopyFragment) result.result;
         }
@@ -428,8 +428,8 @@ public class MoveOrCopyFragment extends BaseFragment {
      * The second argument receives the new folder's name typed in the dialog. It is created inside
      * targetFileInfo.
      */
-    public void moveOrCopyTo(FileInfo targetFileInfo, String srcPath) {
-        if (!PatchProxy.proxy(new Object[]{targetFileInfo, srcPath}, this, changeQuickRedirect, false, 3483, new Class[]{FileInfo.class, String.class}, Void.TYPE).isSupported) {
+    public void moveOrCopyTo(FileEntity targetFileInfo, String srcPath) {
+        if (!PatchProxy.proxy(new Object[]{targetFileInfo, srcPath}, this, changeQuickRedirect, false, 3483, new Class[]{FileEntity.class, String.class}, Void.TYPE).isSupported) {
             CreateFolderRequest req = new CreateFolderRequest(targetFileInfo, srcPath, new CreateFolderRequest.Callback() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
@@ -439,7 +439,7 @@ public class MoveOrCopyFragment extends BaseFragment {
                         // success and on every error.
                         MoveOrCopyFragment.this.dismissProgress();
                         if (status == 200) {
-                            FileInfo createFile = FileInfo.fromJson(response);
+                            FileEntity createFile = FileEntity.fromJson(response);
                             FileInfoHelper.compute(createFile);
                             createFile.saveOrUpdate();
                             // The appended item is shown at once, but the reload that follows
@@ -479,13 +479,13 @@ public class MoveOrCopyFragment extends BaseFragment {
             GetFileListRequest.Callback callback = new GetFileListRequest.Callback() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
-                public void onResult(int stats, List<FileInfo> result) {
+                public void onResult(int stats, List<FileEntity> result) {
                     if (!PatchProxy.proxy(new Object[]{new Integer(stats), result}, this, changeQuickRedirect, false, 3496, new Class[]{Integer.TYPE, List.class}, Void.TYPE).isSupported) {
                         // The first entry of the result is skipped
-                        List<FileInfo> fileList = result.subList(1, result.size());
+                        List<FileEntity> fileList = result.subList(1, result.size());
                         // Only entries with accessRestriction 0 are listed as choices.
-                        List<FileInfo> filterFileList = new ArrayList();
-                        for (FileInfo file : fileList) {
+                        List<FileEntity> filterFileList = new ArrayList();
+                        for (FileEntity file : fileList) {
                             if (file.accessRestriction == 0) {
                                 filterFileList.add(file);
                             }

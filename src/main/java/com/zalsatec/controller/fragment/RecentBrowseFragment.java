@@ -14,7 +14,7 @@ import com.zalsatec.basecontroller.controller.ImagePreviewer;
 import com.zalsatec.basecontroller.delegate.FavoriteGroupDelegate;
 import com.zalsatec.baselibrary.ContextBase;
 import com.zalsatec.baselibrary.model.Favorite;
-import com.zalsatec.baselibrary.model.FileInfo;
+import com.zalsatec.baselibrary.model.FileEntity;
 import com.zalsatec.baselibrary.model.FileInfoHelper;
 import com.zalsatec.baselibrary.model.RecentFile;
 import com.zalsatec.baselibrary.model.callback.FileOperationListener;
@@ -108,7 +108,7 @@ public class RecentBrowseFragment extends BaseCommonFragment
             // Children are converted in list order, so position, which indexes the group's
             // children rather than the adapter, picks the same file in infos. A position outside
             // the children throws.
-            ArrayList<FileInfo> infos = new ArrayList<FileInfo>(item.getChildren().size());
+            ArrayList<FileEntity> infos = new ArrayList<FileEntity>(item.getChildren().size());
             for (RecentFile child : item.getChildren()) {
                 infos.add(FileInfoHelper.fromFavorite(child));
             }
@@ -346,7 +346,7 @@ public class RecentBrowseFragment extends BaseCommonFragment
 
         new FileController(mParent, new FileOperationListener() {
             @Override
-            public void onFileDeleted(List<FileInfo> infos) {
+            public void onFileDeleted(List<FileEntity> infos) {
                 if (PatchProxy.proxy(new Object[]{infos}, this, changeQuickRedirect, false, 3545, new Class[]{List.class}, Void.TYPE).isSupported) {
                     return;
                 }
@@ -356,7 +356,7 @@ public class RecentBrowseFragment extends BaseCommonFragment
             }
 
             @Override
-            public void onCreateFolderSucceeded(FileInfo folder) {
+            public void onCreateFolderSucceeded(FileEntity folder) {
             }
 
             @Override
@@ -368,7 +368,7 @@ public class RecentBrowseFragment extends BaseCommonFragment
             }
 
             @Override
-            public void onMoveFilesSucceeded(List<FileInfo> infos) {
+            public void onMoveFilesSucceeded(List<FileEntity> infos) {
             }
 
             @Override
@@ -376,14 +376,14 @@ public class RecentBrowseFragment extends BaseCommonFragment
             }
 
             @Override
-            public void onOfflineFileDeleted(FileInfo file) {
+            public void onOfflineFileDeleted(FileEntity file) {
             }
         });
 
         mFavoriteGroupDelegate.setOnFavoriteChangedListener(new FavoriteGroupDelegate.OnFavoriteChangedListener() {
             @Override
-            public void onFavoriteChanged(FileInfo fileInfo) {
-                if (PatchProxy.proxy(new Object[]{fileInfo}, this, changeQuickRedirect, false, 3546, new Class[]{FileInfo.class}, Void.TYPE).isSupported) {
+            public void onFavoriteChanged(FileEntity fileInfo) {
+                if (PatchProxy.proxy(new Object[]{fileInfo}, this, changeQuickRedirect, false, 3546, new Class[]{FileEntity.class}, Void.TYPE).isSupported) {
                     return;
                 }
                 // The bookmark state is written onto the matching list entry: collection becomes 1

@@ -30,7 +30,7 @@ import com.zalsatec.Context_Public;
 import com.zalsatec.basecontroller.file.FileController;
 import com.zalsatec.baselibrary.ContextBase;
 import com.zalsatec.baselibrary.IntentKeys;
-import com.zalsatec.baselibrary.database.FileInfo;
+import com.zalsatec.baselibrary.model.FileEntity;
 import com.zalsatec.baselibrary.database.OfflineRecord;
 import com.zalsatec.baselibrary.dialog.CustomDialog;
 import com.zalsatec.baselibrary.helper.FileOpener;
@@ -974,7 +974,7 @@ public class SettingsFragment extends Fragment implements View.OnClickListener {
                             return (Void) result.result;
                         }
 
-                        FileInfo.deleteAll();
+                        FileEntity.deleteAll();
                         AccountCache.save(null, "");
                         return null;
                     }

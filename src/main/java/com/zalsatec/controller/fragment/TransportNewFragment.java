@@ -40,9 +40,9 @@ import com.zalsatec.AppContext;
 import com.zalsatec.basecontroller.c.FileController;
 import com.zalsatec.basecontroller.c.ImagePreviewer;
 import com.zalsatec.baselibrary.ContextBase;
-import com.zalsatec.baselibrary.c.FileInfo;
+import com.zalsatec.baselibrary.model.FileEntity;
 import com.zalsatec.baselibrary.c.FileInfoFactory;
-import com.zalsatec.baselibrary.c.OfflineFile;
+import com.zalsatec.baselibrary.model.OfflineFile;
 import com.zalsatec.baselibrary.c.UploadTask;
 import com.zalsatec.baselibrary.e.FileOpener;
 import com.zalsatec.baselibrary.f.DensityUtils;
@@ -92,7 +92,7 @@ public class TransportNewFragment extends Fragment implements LoaderManager.Load
         TaskAdapter.ActionListener,
         AdapterView.OnItemClickListener,
         AdapterView.OnItemLongClickListener,
-        NetSwitchReceiver.OnNetSwitchListener {
+        NetSwitchReceiver.NetworkSwitchListener {
     public static ChangeQuickRedirect changeQuickRedirect;
     private ImageView longClickButton = null;
     private TextView backText = null;
@@ -531,7 +531,7 @@ public class TransportNewFragment extends Fragment implements LoaderManager.Load
             File localFile;
             switch (menuType) {
                 case 40023:
-                    FileInfo fileInfo = FileInfoFactory.fromOfflineFile(offlineFile);
+                    FileEntity fileInfo = FileInfoFactory.fromOfflineFile(offlineFile);
                     this.fileController.refreshOffline(fileInfo);
                     break;
                 case 20013:
@@ -823,7 +823,7 @@ public class TransportNewFragment extends Fragment implements LoaderManager.Load
                             activity.startActivity(intent);
                         }
                     } else if (task.direction.equals(TaskInfo.Direction.U.toString())) {
-                        FileInfo fileInfo = FileInfoFactory.fromTaskInfoUpload(task);
+                        FileEntity fileInfo = FileInfoFactory.fromTaskInfoUpload(task);
                         // neid is set to -1 before the request so that the file is identified by
                         // the remaining fields taken from the upload task.
                         fileInfo.neid = -1;
@@ -833,7 +833,7 @@ public class TransportNewFragment extends Fragment implements LoaderManager.Load
                                     public static ChangeQuickRedirect changeQuickRedirect;
 
                                     @Override
-                                    public void onResult(int code, List<FileInfo> files) {
+                                    public void onResult(int code, List<FileEntity> files) {
                                         if (PatchProxy.proxy(new Object[]{code, files}, this, changeQuickRedirect, false, 3676, new Class[]{Integer.TYPE, List.class}, Void.TYPE).isSupported) {
                                             return;
                                         }
@@ -841,7 +841,7 @@ public class TransportNewFragment extends Fragment implements LoaderManager.Load
                                         // and every other code each get their own toast.
                                         if (code == 200) {
                                             if (files.size() > 0) {
-                                                FileInfo file = files.get(0);
+                                                FileEntity file = files.get(0);
                                                 previewFile(file);
                                             }
                                         } else if (code == 404) {
@@ -873,7 +873,7 @@ public class TransportNewFragment extends Fragment implements LoaderManager.Load
                                         // in-app preview, with the past-version flag set.
                                         // Everything else opens through the local file opener.
                                         if (FileUtils.isLenovoNoteExtension(task.id)) {
-                                            FileInfo fileInfo = FileInfoFactory.fromTaskInfo(task);
+                                            FileEntity fileInfo = FileInfoFactory.fromTaskInfo(task);
                                             Bundle bundle = new Bundle();
                                             bundle.putSerializable("box_intent_preview_file", fileInfo);
                                             bundle.putBoolean("box_intent_preview_isOnlyPreview", true);
@@ -886,7 +886,7 @@ public class TransportNewFragment extends Fragment implements LoaderManager.Load
                                         // For a current download, any supported extension is
                                         // previewed in the app without opening the local file.
                                         if (FileUtils.isSupportedExtension(task.id)) {
-                                            FileInfo fileInfo = FileInfoFactory.fromTaskInfo(task);
+                                            FileEntity fileInfo = FileInfoFactory.fromTaskInfo(task);
                                             Bundle bundle = new Bundle();
                                             bundle.putSerializable("box_intent_preview_file", fileInfo);
                                             bundle.putBoolean("box_intent_preview_toOpenLocalFile", false);
@@ -900,7 +900,7 @@ public class TransportNewFragment extends Fragment implements LoaderManager.Load
                                     // Tasks in any direction other than D reach this point. Only
                                     // note files are previewed in the app here.
                                     if (FileUtils.isLenovoNoteExtension(task.id)) {
-                                        FileInfo fileInfo = FileInfoFactory.fromTaskInfo(task);
+                                        FileEntity fileInfo = FileInfoFactory.fromTaskInfo(task);
                                         Bundle bundle = new Bundle();
                                         bundle.putSerializable("box_intent_preview_file", fileInfo);
                                         bundle.putBoolean("box_intent_preview_toOpenLocalFile", false);
@@ -1399,6 +1399,20 @@ public class TransportNewFragment extends Fragment implements LoaderManager.Load
         }
     }
 
+    /**
+     * The transfer service pauses or resumes tasks when the network changes, so the list is
+     * redrawn with their new states.
+     */
+    @Override
+    public void onMobileConnected() {
+        refreshList();
+    }
+
+    @Override
+    public void onWifiConnected() {
+        refreshList();
+    }
+
     public void refreshList() {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 3623, new Class[0], Void.TYPE).isSupported) {
             return;
@@ -1659,8 +1673,8 @@ public class TransportNewFragment extends Fragment implements LoaderManager.Load
                 .equals(TaskInfo.Direction.U.toString()) && transferMode == 1));
     }
 
-    private void previewFile(FileInfo fileInfo) {
-        if (PatchProxy.proxy(new Object[]{fileInfo}, this, changeQuickRedirect, false, 3635, new Class[]{FileInfo.class}, Void.TYPE).isSupported) {
+    private void previewFile(FileEntity fileInfo) {
+        if (PatchProxy.proxy(new Object[]{fileInfo}, this, changeQuickRedirect, false, 3635, new Class[]{FileEntity.class}, Void.TYPE).isSupported) {
             return;
         }
         // Preview must be allowed for the user. The file then needs either a preview or a download
@@ -1685,11 +1699,11 @@ public class TransportNewFragment extends Fragment implements LoaderManager.Load
         RecentFiles.addRecentBrowsedFile(fileInfo);
     }
 
-    private void previewImage(FileInfo fileInfo) {
-        if (PatchProxy.proxy(new Object[]{fileInfo}, this, changeQuickRedirect, false, 3636, new Class[]{FileInfo.class}, Void.TYPE).isSupported) {
+    private void previewImage(FileEntity fileInfo) {
+        if (PatchProxy.proxy(new Object[]{fileInfo}, this, changeQuickRedirect, false, 3636, new Class[]{FileEntity.class}, Void.TYPE).isSupported) {
             return;
         }
-        ArrayList<FileInfo> images = new ArrayList<FileInfo>();
+        ArrayList<FileEntity> images = new ArrayList<FileEntity>();
         images.add(fileInfo);
         ImagePreviewer.preview(this.activity, fileInfo, images);
     }
@@ -1925,7 +1939,7 @@ public class TransportNewFragment extends Fragment implements LoaderManager.Load
         // Only upload tasks have a remote folder to open. For other directions this does nothing.
         if (task.direction.equals(TaskInfo.Direction.U.toString())) {
             Intent intent = new Intent(this.activity, MainActivity.class);
-            FileInfo folder = new FileInfo();
+            FileEntity folder = new FileEntity();
             folder.pathType = task.path_type;
             folder.path = task.remote_path;
             folder.prefix_neid = task.prefix_neid;
@@ -1997,7 +2011,7 @@ public class TransportNewFragment extends Fragment implements LoaderManager.Load
             // A single selection opens that one task's offline copy. Two or more are passed on as
             // a list.
             if (TransportNewFragment.this.selectedTasks.size() == 1) {
-                FileInfo fileInfo =
+                FileEntity fileInfo =
                         FileInfoFactory.fromOfflineFile(OfflineFileMapper.toOfflineFile(
                                 TransportNewFragment.this.selectedTasks.get(0)));
                 TransportNewFragment.this.fileController.refreshOffline(fileInfo);

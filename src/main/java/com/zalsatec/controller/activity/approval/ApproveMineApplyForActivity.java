@@ -24,8 +24,8 @@ import com.zalsatec.basecontroller.helper.FileController;
 import com.zalsatec.basecontroller.helper.ImagePreviewer;
 import com.zalsatec.baselibrary.ContextBase;
 import com.zalsatec.baselibrary.IntentKeys;
-import com.zalsatec.baselibrary.model.FileInfo;
-import com.zalsatec.baselibrary.model.share.ShareLinkInfo;
+import com.zalsatec.baselibrary.model.FileEntity;
+import com.zalsatec.baselibrary.model.link.ShareLinkInfo;
 import com.zalsatec.baselibrary.navigation.FileOpener;
 import com.zalsatec.baselibrary.util.FileUtils;
 import com.zalsatec.baselibrary.util.common.AppSettings;
@@ -258,7 +258,7 @@ public class ApproveMineApplyForActivity extends BaseActivity {
             try {
                 JSONObject jsonObject = new JSONObject(fileMeta);
 
-                FileInfo fileInfo = FileInfo.fromJson(jsonObject);
+                FileEntity fileInfo = FileEntity.fromJson(jsonObject);
                 // Folders open in the file browser rather than in a preview.
                 if (fileInfo.isDir) {
                     Intent intent = new Intent(ApproveMineApplyForActivity.this, FileBrowserActivity.class);
@@ -285,7 +285,7 @@ public class ApproveMineApplyForActivity extends BaseActivity {
             }
             try {
                 JSONObject jsonObject = new JSONObject(folderMeta);
-                FileInfo fileInfo = new FileInfo();
+                FileEntity fileInfo = new FileEntity();
                 fileInfo.path = jsonObject.optString("path");
                 if (StringUtils.isEmpty(jsonObject.optString("id"))) {
                     // A missing or empty id gives neid 0. Only JSONException is caught, so a
@@ -299,8 +299,8 @@ public class ApproveMineApplyForActivity extends BaseActivity {
                     public static ChangeQuickRedirect changeQuickRedirect;
 
                     @Override
-                    public void onSuccess(FileInfo file) {
-                        if (PatchProxy.proxy(new Object[]{file}, this, changeQuickRedirect, false, 3041, new Class[]{FileInfo.class}, Void.TYPE).isSupported) {
+                    public void onSuccess(FileEntity file) {
+                        if (PatchProxy.proxy(new Object[]{file}, this, changeQuickRedirect, false, 3041, new Class[]{FileEntity.class}, Void.TYPE).isSupported) {
                             return;
                         }
                         openFolder(file);
@@ -328,14 +328,14 @@ public class ApproveMineApplyForActivity extends BaseActivity {
             }
             try {
                 JSONArray jsonArray = new JSONArray(filesMeta);
-                ArrayList<FileInfo> fileInfos = new ArrayList<>();
+                ArrayList<FileEntity> fileInfos = new ArrayList<>();
                 // Elements are converted in array order; an empty array passes an empty list to
                 // downloadFiles.
                 for (int i = 0; i < jsonArray.length(); i++) {
-                    FileInfo fileInfo = FileInfo.fromJson(jsonArray.optJSONObject(i));
+                    FileEntity fileInfo = FileEntity.fromJson(jsonArray.optJSONObject(i));
                     fileInfos.add(fileInfo);
                 }
-                fileController.downloadFiles(fileInfos, new FileInfo(), false, false);
+                fileController.downloadFiles(fileInfos, new FileEntity(), false, false);
             } catch (JSONException e) {
                 e.printStackTrace();
             }
@@ -354,15 +354,15 @@ public class ApproveMineApplyForActivity extends BaseActivity {
             try {
                 final JSONObject jsonObject = new JSONObject(shareMeta);
                 ShareLinkInfo shareLinkInfo = ShareLinkInfo.fromJson(jsonObject);
-                FileInfo fileInfo = new FileInfo();
+                FileEntity fileInfo = new FileEntity();
                 fileInfo.neid = shareLinkInfo.neid;
                 fileInfo.pathType = shareLinkInfo.pathType;
                 fileController.getFileMetadata(fileInfo, new FileController.FileMetadataCallback() {
                     public static ChangeQuickRedirect changeQuickRedirect;
 
                     @Override
-                    public void onSuccess(FileInfo file) {
-                        if (PatchProxy.proxy(new Object[]{file}, this, changeQuickRedirect, false, 3038, new Class[]{FileInfo.class}, Void.TYPE).isSupported) {
+                    public void onSuccess(FileEntity file) {
+                        if (PatchProxy.proxy(new Object[]{file}, this, changeQuickRedirect, false, 3038, new Class[]{FileEntity.class}, Void.TYPE).isSupported) {
                             return;
                         }
                         // The share info parsed from the page is completed with freshly fetched
@@ -406,7 +406,7 @@ public class ApproveMineApplyForActivity extends BaseActivity {
                     if (PatchProxy.proxy(new Object[]{taskInfo}, this, changeQuickRedirect, false, 3039, new Class[]{JSONObject.class}, Void.TYPE).isSupported) {
                         return;
                     }
-                    FileInfo fileInfo = new FileInfo();
+                    FileEntity fileInfo = new FileEntity();
                     // An empty snapshot_neid gives neid 0 rather than a parse error.
                     if (StringUtils.isEmpty(taskInfo.optString("snapshot_neid"))) {
                         fileInfo.neid = 0;
@@ -429,7 +429,7 @@ public class ApproveMineApplyForActivity extends BaseActivity {
                             // ignored.
                             if (code == 200) {
                                 //更新或新增fileInfo元数据缓存至数据库，根据缓存的FileInfo做操作
-                                FileInfo file = FileInfo.fromJson(json);
+                                FileEntity file = FileEntity.fromJson(json);
                                 file.compute();
                                 file.saveOrUpdate();
                                 JSONArray content = json.optJSONArray("content");
@@ -456,14 +456,14 @@ public class ApproveMineApplyForActivity extends BaseActivity {
     }
 
 
-    private void previewImage(final FileInfo fileInfo) {
-        if (PatchProxy.proxy(new Object[]{fileInfo}, this, changeQuickRedirect, false, 3029, new Class[]{FileInfo.class}, Void.TYPE).isSupported) {
+    private void previewImage(final FileEntity fileInfo) {
+        if (PatchProxy.proxy(new Object[]{fileInfo}, this, changeQuickRedirect, false, 3029, new Class[]{FileEntity.class}, Void.TYPE).isSupported) {
             return;
         }
         //可预览情况下才弹出窗口预览图片
         if (fileInfo.canPreview()) {
             // A single-element list, so the previewer offers only this image.
-            ArrayList<FileInfo> fileInfos = new ArrayList<FileInfo>();
+            ArrayList<FileEntity> fileInfos = new ArrayList<FileEntity>();
             fileInfos.add(fileInfo);
             ImagePreviewer.previewImages(this, fileInfo, fileInfos);
         } else {
@@ -471,8 +471,8 @@ public class ApproveMineApplyForActivity extends BaseActivity {
         }
     }
 
-    private void openFile(final FileInfo fileInfo) {
-        if (PatchProxy.proxy(new Object[]{fileInfo}, this, changeQuickRedirect, false, 3028, new Class[]{FileInfo.class}, Void.TYPE).isSupported) {
+    private void openFile(final FileEntity fileInfo) {
+        if (PatchProxy.proxy(new Object[]{fileInfo}, this, changeQuickRedirect, false, 3028, new Class[]{FileEntity.class}, Void.TYPE).isSupported) {
             return;
         }
 
@@ -497,8 +497,8 @@ public class ApproveMineApplyForActivity extends BaseActivity {
         }
     }
 
-    private void openFolder(FileInfo fileInfo) {
-        if (PatchProxy.proxy(new Object[]{fileInfo}, this, changeQuickRedirect, false, 3024, new Class[]{FileInfo.class}, Void.TYPE).isSupported) {
+    private void openFolder(FileEntity fileInfo) {
+        if (PatchProxy.proxy(new Object[]{fileInfo}, this, changeQuickRedirect, false, 3024, new Class[]{FileEntity.class}, Void.TYPE).isSupported) {
             return;
         }
         Intent intent = new Intent(this, FileBrowserActivity.class);

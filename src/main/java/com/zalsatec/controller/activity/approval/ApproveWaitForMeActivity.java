@@ -25,7 +25,7 @@ import com.zalsatec.basecontroller.helper.ImagePreviewer;
 import com.zalsatec.baselibrary.ContextBase;
 import com.zalsatec.baselibrary.IntentKeys;
 import com.zalsatec.baselibrary.launcher.FileOpener;
-import com.zalsatec.baselibrary.model.FileInfo;
+import com.zalsatec.baselibrary.model.FileEntity;
 import com.zalsatec.baselibrary.model.link.ShareLinkInfo;
 import com.zalsatec.baselibrary.util.FileUtils;
 import com.zalsatec.baselibrary.util.common.AppSettings;
@@ -177,8 +177,8 @@ public class ApproveWaitForMeActivity extends BaseActivity {
         webView.removeAllViews();
     }
 
-    private void openFile(FileInfo fileInfo) {
-        if (PatchProxy.proxy(new Object[]{fileInfo}, this, changeQuickRedirect, false, 3087, new Class[]{FileInfo.class}, Void.TYPE).isSupported) {
+    private void openFile(FileEntity fileInfo) {
+        if (PatchProxy.proxy(new Object[]{fileInfo}, this, changeQuickRedirect, false, 3087, new Class[]{FileEntity.class}, Void.TYPE).isSupported) {
             return;
         }
         // The user-level preview switch is checked first. When it is off, no per-file permission
@@ -201,13 +201,13 @@ public class ApproveWaitForMeActivity extends BaseActivity {
         }
     }
 
-    private void previewImage(FileInfo fileInfo) {
-        if (PatchProxy.proxy(new Object[]{fileInfo}, this, changeQuickRedirect, false, 3088, new Class[]{FileInfo.class}, Void.TYPE).isSupported) {
+    private void previewImage(FileEntity fileInfo) {
+        if (PatchProxy.proxy(new Object[]{fileInfo}, this, changeQuickRedirect, false, 3088, new Class[]{FileEntity.class}, Void.TYPE).isSupported) {
             return;
         }
         if (fileInfo.canPreview()) {
             // The previewer gets a list holding only this image, so it offers no other images.
-            ArrayList<FileInfo> list = new ArrayList<FileInfo>();
+            ArrayList<FileEntity> list = new ArrayList<FileEntity>();
             list.add(fileInfo);
             ImagePreviewer.preview(ApproveWaitForMeActivity.this, fileInfo, list);
         } else {
@@ -215,8 +215,8 @@ public class ApproveWaitForMeActivity extends BaseActivity {
         }
     }
 
-    private void openFolderInBrowser(FileInfo folderInfo) {
-        if (PatchProxy.proxy(new Object[]{folderInfo}, this, changeQuickRedirect, false, 3083, new Class[]{FileInfo.class}, Void.TYPE).isSupported) {
+    private void openFolderInBrowser(FileEntity folderInfo) {
+        if (PatchProxy.proxy(new Object[]{folderInfo}, this, changeQuickRedirect, false, 3083, new Class[]{FileEntity.class}, Void.TYPE).isSupported) {
             return;
         }
         Intent intent = new Intent(ApproveWaitForMeActivity.this, FileBrowserActivity.class);
@@ -246,13 +246,13 @@ public class ApproveWaitForMeActivity extends BaseActivity {
                 // for an entry that is not an object. An empty array passes an empty list to
                 // downloadFiles. Malformed JSON is only logged, and nothing is downloaded.
                 JSONArray jsonArray = new JSONArray(ids);
-                ArrayList<FileInfo> arrayList = new ArrayList<>();
+                ArrayList<FileEntity> arrayList = new ArrayList<>();
                 for (int i = 0; i < jsonArray.length(); i++) {
                     JSONObject obj = jsonArray.optJSONObject(i);
-                    FileInfo fileInfo = FileInfo.fromJson(obj);
+                    FileEntity fileInfo = FileEntity.fromJson(obj);
                     arrayList.add(fileInfo);
                 }
-                fileController.downloadFiles(arrayList, new FileInfo(), false, false);
+                fileController.downloadFiles(arrayList, new FileEntity(), false, false);
             } catch (JSONException e) {
                 e.printStackTrace();
             }
@@ -270,7 +270,7 @@ public class ApproveWaitForMeActivity extends BaseActivity {
             }
             try {
                 JSONObject obj = new JSONObject(fileInfo);
-                FileInfo fileInfoClient = FileInfo.fromJson(obj);
+                FileEntity fileInfoClient = FileEntity.fromJson(obj);
                 // Folders open the file browser with EXTRA_FLAG set to false. Files go through
                 // openFile and its permission checks.
                 if (fileInfoClient.isDir) {
@@ -298,7 +298,7 @@ public class ApproveWaitForMeActivity extends BaseActivity {
             }
             try {
                 JSONObject jsonObject = new JSONObject(folderInfo);
-                FileInfo info = new FileInfo();
+                FileEntity info = new FileEntity();
                 info.path = jsonObject.optString("path");
                 // A missing or empty id gives neid 0.
                 if (StringUtils.isEmpty(jsonObject.optString("id"))) {
@@ -307,14 +307,14 @@ public class ApproveWaitForMeActivity extends BaseActivity {
                     info.neid = Long.parseLong(jsonObject.optString("id"));
                 }
                 info.pathType = "ent";
-                // The browser is given the FileInfo returned by the server, not the fields sent by
+                // The browser is given the FileEntity returned by the server, not the fields sent by
                 // the page. The lookup uses the ent path type.
                 fileController.getFileMetadata(info, new FileController.FileMetadataCallback() {
                     public static ChangeQuickRedirect changeQuickRedirect;
 
                     @Override
-                    public void onSuccess(FileInfo fileInfo) {
-                        if (PatchProxy.proxy(new Object[]{fileInfo}, this, changeQuickRedirect, false, 3100, new Class[]{FileInfo.class}, Void.TYPE).isSupported) {
+                    public void onSuccess(FileEntity fileInfo) {
+                        if (PatchProxy.proxy(new Object[]{fileInfo}, this, changeQuickRedirect, false, 3100, new Class[]{FileEntity.class}, Void.TYPE).isSupported) {
                             return;
                         }
                         openFolderInBrowser(fileInfo);
@@ -350,16 +350,16 @@ public class ApproveWaitForMeActivity extends BaseActivity {
                 // Only neid and pathType from the link are used for the lookup. The fetched
                 // metadata is attached to shareLinkInfo before the share screen opens.
                 final ShareLinkInfo shareLinkInfo = ShareLinkInfo.fromJson(linkShareItem);
-                FileInfo fileInfo = new FileInfo();
+                FileEntity fileInfo = new FileEntity();
                 fileInfo.neid = shareLinkInfo.neid;
                 fileInfo.pathType = shareLinkInfo.pathType;
                 fileController.getFileMetadata(fileInfo, new FileController.FileMetadataCallback() {
                     public static ChangeQuickRedirect changeQuickRedirect;
 
                     @Override
-                    public void onSuccess(FileInfo fileInfo) {
+                    public void onSuccess(FileEntity fileInfo) {
                         if (PatchProxy.proxy(new Object[]{fileInfo}, this, changeQuickRedirect, false, 3097,
-                                new Class[]{FileInfo.class}, Void.TYPE).isSupported) {
+                                new Class[]{FileEntity.class}, Void.TYPE).isSupported) {
                             return;
                         }
                         shareLinkInfo.fileInfo = fileInfo;
@@ -414,7 +414,7 @@ public class ApproveWaitForMeActivity extends BaseActivity {
                             new Class[]{JSONObject.class}, Void.TYPE).isSupported) {
                         return;
                     }
-                    final FileInfo fileInfo = new FileInfo();
+                    final FileEntity fileInfo = new FileEntity();
                     // An empty snapshot_neid gives neid 0. The snapshot is requested with the
                     // share_in path type.
                     if (StringUtils.isEmpty(jsonObject.optString("snapshot_neid"))) {
@@ -439,7 +439,7 @@ public class ApproveWaitForMeActivity extends BaseActivity {
                             // server's message when it is not empty, and otherwise nothing
                             // happens.
                             if (statusCode == 200) {
-                                FileInfo info = FileInfo.fromJson(responseBody);
+                                FileEntity info = FileEntity.fromJson(responseBody);
                                 info.compute();
                                 info.saveOrUpdate();
                                 JSONArray jsonArray = responseBody.optJSONArray("content");
