@@ -63,8 +63,8 @@ public class FavoriteGroupMenuActivity extends BaseActivity {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 4279, new Class[0], Void.TYPE).isSupported) {
             return;
         }
-        exitAnimation = AnimationUtils.loadAnimation(this, 2130771984);
-        AnimationUtils.loadAnimation(this, 2130771985);
+        exitAnimation = AnimationUtils.loadAnimation(this, R.anim.start_slide_out_bottom);
+        AnimationUtils.loadAnimation(this, R.anim.start_slide_in_bottom);
     }
 
     @Override
