@@ -1,0 +1,153 @@
+package com.zalsatec.start;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import server.ReplacementServer;
+
+/**
+ * Runs the app under Robolectric the way a user starts it: the replacement server on 127.0.0.1,
+ * the server address set in the app, the launcher activity of the manifest started, and every
+ * activity it opens followed. Used by the start command (AppRun) and the jobs' tests.
+ */
+public class AppDriver {
+	public final ReplacementServer server;
+	private final List<ActivityController<? extends Activity>> controllers = new ArrayList<>();
+
+	public AppDriver(int port, File dataDir) throws IOException {
+		server = ReplacementServer.start(port, dataDir, new File("stubs/server/users.txt"));
+	}
+
+	/** Sets the server address the way the settings screen stores it. */
+	public void setServerAddress() throws Exception {
+		Class<?> config = Class.forName("com.zalsatec.baselibrary.util.common.ServerConfig");
+		Object instance = config.getMethod("getInstance").invoke(null);
+		config.getMethod("setMasterURI", String.class).invoke(instance, server.getBaseUrl());
+	}
+
+	/** Starts the manifest's launcher activity. */
+	public Activity launch() throws Exception {
+		Context context = RuntimeEnvironment.getApplication();
+		Intent intent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
+		if (intent == null) {
+			throw new IllegalStateException("the manifest declares no launcher activity");
+		}
+		return start(intent);
+	}
+
+	@SuppressWarnings("unchecked")
+	public Activity start(Intent intent) throws Exception {
+		Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+		ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).setup();
+		controllers.add(controller);
+		return controller.get();
+	}
+
+	/**
+	 * Lets the main looper and the app's background requests run for up to waitMillis, following
+	 * each activity the current one starts; returns the activity shown last.
+	 */
+	public Activity settle(Activity current, long waitMillis) throws Exception {
+		long end = System.currentTimeMillis() + waitMillis;
+		while (System.currentTimeMillis() < end) {
+			shadowOf(Looper.getMainLooper()).idle();
+			Intent next = shadowOf(current).getNextStartedActivity();
+			if (next == null) {
+				next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+			}
+			if (next != null && next.getComponent() != null) {
+				current = start(next);
+				end = System.currentTimeMillis() + waitMillis;
+				continue;
+			}
+			Thread.sleep(50);
+		}
+		shadowOf(Looper.getMainLooper()).idle();
+		return current;
+	}
+
+	/** The view on top: the latest dialog still showing, else the activity's window. */
+	public static View topView(Activity activity) {
+		Dialog dialog = ShadowDialog.getLatestDialog();
+		if (dialog != null && dialog.isShowing() && dialog.getWindow() != null) {
+			return dialog.getWindow().getDecorView();
+		}
+		return activity.getWindow().getDecorView();
+	}
+
+	/** The texts a user sees, top to bottom. */
+	public static List<String> texts(View root) {
+		List<String> out = new ArrayList<>();
+		collect(root, out);
+		return out;
+	}
+
+	private static void collect(View view, List<String> out) {
+		if (view.getVisibility() != View.VISIBLE) {
+			return;
+		}
+		if (view instanceof TextView) {
+			CharSequence text = ((TextView) view).getText();
+			if (text != null && text.toString().trim().length() > 0) {
+				out.add(text.toString().trim());
+			}
+		}
+		if (view instanceof ViewGroup) {
+			ViewGroup group = (ViewGroup) view;
+			for (int i = 0; i < group.getChildCount(); i++) {
+				collect(group.getChildAt(i), out);
+			}
+		}
+	}
+
+	/** Draws the view as laid out on a 1080x1920 screen into a PNG file. */
+	public static void screenshot(View root, File png) throws IOException {
+		int width = root.getWidth() > 0 ? root.getWidth() : 1080;
+		int height = root.getHeight() > 0 ? root.getHeight() : 1920;
+		if (root.getWidth() == 0) {
+			root.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
+			root.layout(0, 0, width, height);
+		}
+		Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+		Canvas canvas = new Canvas(bitmap);
+		canvas.drawColor(Color.WHITE);
+		root.draw(canvas);
+		png.getParentFile().mkdirs();
+		try (FileOutputStream out = new FileOutputStream(png)) {
+			bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+		}
+	}
+
+	public void stop() {
+		for (ActivityController<? extends Activity> c : controllers) {
+			try {
+				c.pause().stop().destroy();
+			} catch (RuntimeException e) {
+				// an activity that finished itself is already gone
+			}
+		}
+		server.stop();
+	}
+}

@@ -1,0 +1,43 @@
+package com.zalsatec.start;
+
+import android.app.Activity;
+import android.view.View;
+
+import java.io.File;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+
+/**
+ * The start command (README "Start the app under Robolectric"), not a test of the suite: its name
+ * keeps it out of a plain `mvn test`. Starts the replacement server (port from -Dport, 0 for a
+ * free one; data folder from -Ddata), sets the server address, starts the app from its launcher,
+ * follows what it opens, prints the texts on screen and writes target/screenshots/app-start.png.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class AppRun {
+	@Test
+	public void run() throws Exception {
+		int port = Integer.parseInt(System.getProperty("port", "0"));
+		File data = new File(System.getProperty("data", "target/filez-data"));
+		AppDriver driver = new AppDriver(port, data);
+		try {
+			System.out.println("replacement server: " + driver.server.getBaseUrl() + " data " + data.getAbsolutePath());
+			driver.setServerAddress();
+			Activity shown = driver.settle(driver.launch(), 3000);
+			View top = AppDriver.topView(shown);
+			System.out.println("screen: " + shown.getClass().getName());
+			for (String text : AppDriver.texts(top)) {
+				System.out.println("  | " + text);
+			}
+			File png = new File("target/screenshots/app-start.png");
+			AppDriver.screenshot(top, png);
+			System.out.println("screenshot: " + png.getAbsolutePath());
+		} finally {
+			driver.stop();
+		}
+	}
+}
