@@ -124,9 +124,12 @@ public class ReplacementServer {
 		login.put("login_types", JSONArray.parseArray("[\"filez_account\"]"));
 		c.put("login", login);
 		JSONObject funs = new JSONObject(true);
-		for (String on : new String[]{"personal_space", "personal_documents", "personal_sharing", "delivery_support", "open_fts", "video_view", "online_edit_func", "mobile_edit_func", "zOffice_form_switch", "cooperation_space_switch_v1"}) {
+		for (String on : new String[]{"personal_space", "personal_documents", "personal_sharing", "delivery_support", "open_fts", "video_view", "mobile_edit_func", "ibm_docs_online_edit", "zOffice_form_switch", "cooperation_space_switch_v1"}) {
 			funs.put(on, true);
 		}
+		// the app reads these two as JSON text (basecontroller/helper/SpaceSettingsLoader)
+		funs.put("online_edit_func", "{\"turnon\":\"true\",\"version\":1}");
+		funs.put("wps_online_edit_func", "{\"turnon\":\"false\"}");
 		funs.put("disable_personal_space", false);
 		funs.put("app_offline_check", false);
 		c.put("funs", funs);
@@ -505,10 +508,20 @@ public class ReplacementServer {
 	}
 
 	private JSONObject extraMeta(Call c) throws IOException {
-		JSONArray ids = JSON.parseArray(c.get("neids", c.get("neidJson", "[]")));
+		// neids is the comma list the app sends ("5,7,9"); neidJson the same ids as [{neid, nsid}]
+		List<String> ids = new ArrayList<>();
+		for (String id : c.get("neids", "").split(",")) {
+			if (!id.trim().isEmpty()) {
+				ids.add(id.trim());
+			}
+		}
+		if (ids.isEmpty()) {
+			for (Object o : JSON.parseArray(c.get("neidJson", "[]"))) {
+				ids.add(o instanceof JSONObject ? ((JSONObject) o).getString("neid") : String.valueOf(o));
+			}
+		}
 		JSONArray content = new JSONArray();
-		for (Object o : ids) {
-			String neid = o instanceof JSONObject ? ((JSONObject) o).getString("neid") : String.valueOf(o);
+		for (String neid : ids) {
 			JSONObject bookmark = store.bookmarkOf(c.user, Long.parseLong(neid));
 			content.add(obj("neid", neid, "comment_num", 0, "bookmark_id", bookmark == null ? 0 : bookmark.getIntValue("id"), "isvirus", false));
 		}

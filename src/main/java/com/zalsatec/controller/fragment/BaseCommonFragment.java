@@ -41,7 +41,7 @@ import com.zalsatec.tools.ClipboardHelper;
 import com.zalsatec.tools.LogUtils;
 import com.zalsatec.tools.UrlProvider;
 import com.zalsatec.controller.BaseFragmentActivity;
-import com.zalsatec.controller.helper.FileRenameHelper;
+import com.zalsatec.controller.presenter.FileRenameHelper;
 import com.zalsatec.controller.activity.AppStart;
 import com.zalsatec.controller.activity.FavoriteGroupMenuActivity;
 import com.zalsatec.controller.activity.FileBrowserActivity;
