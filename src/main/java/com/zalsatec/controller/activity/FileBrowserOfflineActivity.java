@@ -34,7 +34,7 @@ import com.zalsatec.baselibrary.util.common.StringUtils;
 import com.zalsatec.controller.BaseFragmentActivity;
 import com.zalsatec.view.expandablelist.ActionSlideExpandableListView;
 import com.zalsatec.view.expandablelist.ExpandableBaseAdapter;
-import com.zalreren.previewmudule.controller.filepreview.PreviewLauncher;
+import com.zalsatec.uploadmodule.controller.activity.MediaVideoSelectActivity;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -358,7 +358,7 @@ public class FileBrowserOfflineActivity extends BaseFragmentActivity {
                 String remote_path = file.getPath().substring(rootPath.length());
 
                 if (TextUtils.equals(taskInfo.path_type, "Extract")) {
-                    PreviewLauncher.openFileOnLocal(this, file);
+                    MediaVideoSelectActivity.openFileOnLocal(this, file);
                 } else {
                     FileEntity entity = new FileEntity();
                     entity.neid = -1;
@@ -393,7 +393,7 @@ public class FileBrowserOfflineActivity extends BaseFragmentActivity {
                     });
                 }
             } else {
-                PreviewLauncher.openFileOnLocal(this, file);
+                MediaVideoSelectActivity.openFileOnLocal(this, file);
             }
         }
     }
@@ -468,7 +468,7 @@ public class FileBrowserOfflineActivity extends BaseFragmentActivity {
 
             // Extract entries are opened from disk only; no metadata request is sent for them.
             if (TextUtils.equals(entity.pathType, "Extract")) {
-                PreviewLauncher.openFileOnLocal(this, file);
+                MediaVideoSelectActivity.openFileOnLocal(this, file);
                 return;
             } else {
                 entity.from = task.fileFrom;
@@ -520,7 +520,7 @@ public class FileBrowserOfflineActivity extends BaseFragmentActivity {
                         if (FileTypeUtils.isSupportedExtension(originalName)) {
                             FilePreviewLauncher.openLocalPreview(FileBrowserOfflineActivity.this, entity);
                         } else {
-                            PreviewLauncher.openFileOnLocal(FileBrowserOfflineActivity.this, file);
+                            MediaVideoSelectActivity.openFileOnLocal(FileBrowserOfflineActivity.this, file);
                         }
                     } else if (statusCode == 404) {
                         AppContext.getInstance().showToastShort(R.string.lenovo_loadfailed_file_notexist);
@@ -530,7 +530,7 @@ public class FileBrowserOfflineActivity extends BaseFragmentActivity {
                 }
             });
         } else {
-            PreviewLauncher.openFileOnLocal(FileBrowserOfflineActivity.this, file);
+            MediaVideoSelectActivity.openFileOnLocal(FileBrowserOfflineActivity.this, file);
         }
     }
 

@@ -41,7 +41,7 @@ import com.zalsatec.basecontroller.c.FileController;
 import com.zalsatec.basecontroller.c.ImagePreviewer;
 import com.zalsatec.baselibrary.ContextBase;
 import com.zalsatec.baselibrary.model.FileEntity;
-import com.zalsatec.baselibrary.c.FileInfoFactory;
+import com.zalsatec.baselibrary.model.FileEntityHelper;
 import com.zalsatec.baselibrary.model.OfflineFile;
 import com.zalsatec.baselibrary.c.UploadTask;
 import com.zalsatec.baselibrary.e.FileOpener;
@@ -54,13 +54,13 @@ import com.zalsatec.baselibrary.f.e0.DialogUtils;
 import com.zalsatec.baselibrary.f.e0.NetworkUtils;
 import com.zalsatec.baselibrary.model.trans.TaskChangeListener;
 import com.zalsatec.baselibrary.model.trans.TaskInfo;
-import com.zalsatec.b.OfflineFileMapper;
-import com.zalsatec.b.RecentFiles;
+import com.zalsatec.basemodel.OfflineFileConverter;
+import com.zalsatec.basemodel.RecentBrowseHelper;
 import com.zalsatec.b.UploadTaskFactory;
 import com.zalsatec.c.LogUtils;
 import com.zalsatec.c.p.AnalyticsManager;
 import com.zalsatec.controller.BaseFragmentActivity;
-import com.zalsatec.controller.a.LocalFileOpener;
+import com.zalsatec.uploadmodule.controller.activity.MediaVideoSelectActivity;
 import com.zalsatec.controller.activity.FileBrowserOfflineActivity;
 import com.zalsatec.controller.activity.MainActivity;
 import com.zalsatec.controller.activity.OfflineListMenuActivity;
@@ -523,7 +523,7 @@ public class TransportNewFragment extends Fragment implements LoaderManager.Load
             // to this.task, which showOfflineMenu set before opening the menu.
             int menuType = data.getIntExtra("box_intent_pull_down_menu_type", -1);
             final OfflineFile offlineFile =
-                    OfflineFileMapper.toOfflineFile(this.task);
+                    OfflineFileConverter.convert(this.task);
             // With no offline record for the task, no menu action runs.
             if (offlineFile == null) {
                 return;
@@ -531,7 +531,7 @@ public class TransportNewFragment extends Fragment implements LoaderManager.Load
             File localFile;
             switch (menuType) {
                 case 40023:
-                    FileEntity fileInfo = FileInfoFactory.fromOfflineFile(offlineFile);
+                    FileEntity fileInfo = FileEntityHelper.fromOfflineFile(offlineFile);
                     this.fileController.refreshOffline(fileInfo);
                     break;
                 case 20013:
@@ -823,7 +823,7 @@ public class TransportNewFragment extends Fragment implements LoaderManager.Load
                             activity.startActivity(intent);
                         }
                     } else if (task.direction.equals(TaskInfo.Direction.U.toString())) {
-                        FileEntity fileInfo = FileInfoFactory.fromTaskInfoUpload(task);
+                        FileEntity fileInfo = FileEntityHelper.fromTaskInfoUpload(task);
                         // neid is set to -1 before the request so that the file is identified by
                         // the remaining fields taken from the upload task.
                         fileInfo.neid = -1;
@@ -873,41 +873,41 @@ public class TransportNewFragment extends Fragment implements LoaderManager.Load
                                         // in-app preview, with the past-version flag set.
                                         // Everything else opens through the local file opener.
                                         if (FileUtils.isLenovoNoteExtension(task.id)) {
-                                            FileEntity fileInfo = FileInfoFactory.fromTaskInfo(task);
+                                            FileEntity fileInfo = FileEntityHelper.fromTaskInfo(task);
                                             Bundle bundle = new Bundle();
                                             bundle.putSerializable("box_intent_preview_file", fileInfo);
                                             bundle.putBoolean("box_intent_preview_isOnlyPreview", true);
                                             bundle.putBoolean("box_intent_preview_past_version", true);
                                             FileOpener.openPreview(this.activity, bundle);
                                         } else {
-                                            LocalFileOpener.openFileOnLocal(this.activity, localFile);
+                                            MediaVideoSelectActivity.openFileOnLocal(this.activity, localFile);
                                         }
                                     } else {
                                         // For a current download, any supported extension is
                                         // previewed in the app without opening the local file.
                                         if (FileUtils.isSupportedExtension(task.id)) {
-                                            FileEntity fileInfo = FileInfoFactory.fromTaskInfo(task);
+                                            FileEntity fileInfo = FileEntityHelper.fromTaskInfo(task);
                                             Bundle bundle = new Bundle();
                                             bundle.putSerializable("box_intent_preview_file", fileInfo);
                                             bundle.putBoolean("box_intent_preview_toOpenLocalFile", false);
                                             bundle.putBoolean("box_intent_preview_isOnlyPreview", true);
                                             FileOpener.openPreview(this.activity, bundle);
                                         } else {
-                                            LocalFileOpener.openFileOnLocal(this.activity, localFile);
+                                            MediaVideoSelectActivity.openFileOnLocal(this.activity, localFile);
                                         }
                                     }
                                 } else {
                                     // Tasks in any direction other than D reach this point. Only
                                     // note files are previewed in the app here.
                                     if (FileUtils.isLenovoNoteExtension(task.id)) {
-                                        FileEntity fileInfo = FileInfoFactory.fromTaskInfo(task);
+                                        FileEntity fileInfo = FileEntityHelper.fromTaskInfo(task);
                                         Bundle bundle = new Bundle();
                                         bundle.putSerializable("box_intent_preview_file", fileInfo);
                                         bundle.putBoolean("box_intent_preview_toOpenLocalFile", false);
                                         bundle.putBoolean("box_intent_preview_isOnlyPreview", true);
                                         FileOpener.openPreview(this.activity, bundle);
                                     } else {
-                                        LocalFileOpener.openFileOnLocal(this.activity, localFile);
+                                        MediaVideoSelectActivity.openFileOnLocal(this.activity, localFile);
                                     }
                                 }
                             }
@@ -1696,7 +1696,7 @@ public class TransportNewFragment extends Fragment implements LoaderManager.Load
             bundle.putBoolean("box_intent_preview_toOpenLocalFile", false);
             FileOpener.openPreview(this.activity, bundle);
         }
-        RecentFiles.addRecentBrowsedFile(fileInfo);
+        RecentBrowseHelper.addRecentBrowsedFile(fileInfo);
     }
 
     private void previewImage(FileEntity fileInfo) {
@@ -2012,7 +2012,7 @@ public class TransportNewFragment extends Fragment implements LoaderManager.Load
             // a list.
             if (TransportNewFragment.this.selectedTasks.size() == 1) {
                 FileEntity fileInfo =
-                        FileInfoFactory.fromOfflineFile(OfflineFileMapper.toOfflineFile(
+                        FileEntityHelper.fromOfflineFile(OfflineFileConverter.convert(
                                 TransportNewFragment.this.selectedTasks.get(0)));
                 TransportNewFragment.this.fileController.refreshOffline(fileInfo);
             } else {

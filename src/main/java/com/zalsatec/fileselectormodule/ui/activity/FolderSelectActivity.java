@@ -30,7 +30,7 @@ import com.zalsatec.baselibrary.util.common.PreferenceStore;
 import com.zalsatec.baselibrary.util.common.StringUtils;
 import com.zalsatec.fileselectormodule.R;
 import com.zalsatec.fileselectormodule.listener.FolderUpdateListener;
-import com.zalsatec.fileselectormodule.movecopy.MoveOrCopyFragment;
+import com.zalsatec.controller.fragment.MoveOrCopyFragment;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
