@@ -129,7 +129,7 @@ public class PublicBoxLoginActivity extends BaseActivity implements View.OnClick
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override // app.login.LoginActionHandler.LoginFlowListener
-            public void onLoginFailed() {
+            public void onRetry() {
                 if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 519, new Class[0], Void.TYPE).isSupported) {
                     return;
                 }
@@ -137,7 +137,7 @@ public class PublicBoxLoginActivity extends BaseActivity implements View.OnClick
             }
 
             @Override // app.login.LoginActionHandler.LoginFlowListener
-            public void onClearPassword() {
+            public void onBackPressed() {
                 if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 521, new Class[0], Void.TYPE).isSupported) {
                     return;
                 }
@@ -159,7 +159,7 @@ public class PublicBoxLoginActivity extends BaseActivity implements View.OnClick
             }
 
             @Override // app.login.LoginActionHandler.LoginFlowListener
-            public void onShowPassword() {
+            public void onFinishLogin() {
                 if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 520, new Class[0], Void.TYPE).isSupported) {
                     return;
                 }
@@ -227,7 +227,7 @@ public class PublicBoxLoginActivity extends BaseActivity implements View.OnClick
                     public static ChangeQuickRedirect changeQuickRedirect;
 
                     @Override // app.login.LoginTypeManager.LoginConfigCallback
-                    public void onFailure(String str) {
+                    public void onError(String str) {
                         // An empty failure message shows nothing. Login is not started in either
                         // failure case.
                         if (PatchProxy.proxy(new Object[]{str}, this, changeQuickRedirect, false, 523, new Class[]{String.class}, Void.TYPE).isSupported || TextUtils.isEmpty(str)) {
@@ -323,7 +323,7 @@ public class PublicBoxLoginActivity extends BaseActivity implements View.OnClick
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override // com.zalsatec.commonview.AccountEditText.OnTextChangeListener
-            public void onTextChanged(String str) {
+            public void onTextChanged2(String str) {
                 if (PatchProxy.proxy(new Object[]{str}, this, changeQuickRedirect, false, 515, new Class[]{String.class}, Void.TYPE).isSupported) {
                     return;
                 }
@@ -341,7 +341,7 @@ public class PublicBoxLoginActivity extends BaseActivity implements View.OnClick
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override // com.zalsatec.commonview.AccountEditText.OnTextChangeListener
-            public void onTextChanged(String str) {
+            public void onTextChanged2(String str) {
                 if (PatchProxy.proxy(new Object[]{str}, this, changeQuickRedirect, false, 516, new Class[]{String.class}, Void.TYPE).isSupported) {
                     return;
                 }
