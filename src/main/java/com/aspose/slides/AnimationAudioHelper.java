@@ -5,7 +5,7 @@ import com.aspose.slides.internal.odf.ConditionList;
 import com.aspose.slides.internal.odf.EmbedReference;
 import com.aspose.slides.internal.odf.IntValue;
 import com.aspose.slides.internal.odf.MediaNodeNarration;
-import com.aspose.slides.internal.odf.NamedValue;
+import com.aspose.slides.internal.odf.AnimationChildNode;
 import com.aspose.slides.internal.odf.SetBehavior;
 import com.aspose.slides.internal.odf.SimpleTarget;
 import com.aspose.slides.internal.odf.TimeConditionElement;
@@ -28,7 +28,7 @@ public class AnimationAudioHelper
 	 */
 	private static void processTimingNodes(Effect effect, TimeNodeHolder timeNodeHolder, BuildContext buildContext)
 	{
-		for (NamedValue value : timeNodeHolder.getCommonTimeNode().getSubTnLst().getChildren())
+		for (AnimationChildNode value : timeNodeHolder.getCommonTimeNode().getSubTnLst().getChildren())
 		{
 			if (TypeHelper.isInstanceOf(value.getValueAsExtends(), MediaNodeNarration.class))
 			{

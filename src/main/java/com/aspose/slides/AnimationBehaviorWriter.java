@@ -7,7 +7,7 @@ import com.aspose.slides.internal.drawing.Color;
 import com.aspose.slides.internal.helpers.TypeHelper;
 import com.aspose.slides.internal.odf.AnimateColorBehavior;
 import com.aspose.slides.internal.odf.CommonBehavior;
-import com.aspose.slides.internal.odf.NamedValue.NamedValueFactory;
+import com.aspose.slides.internal.odf.AnimationChildNode.NamedValueFactory;
 import com.aspose.slides.internal.odf.RgbColor2;
 import com.aspose.slides.internal.odf.SchemeColor;
 import com.aspose.slides.internal.records.AnimationColor;

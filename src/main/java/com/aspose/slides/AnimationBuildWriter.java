@@ -58,7 +58,7 @@ public class AnimationBuildWriter {
         // it returns is used for the next paragraph build.
         long groupId = 0;
 
-        for (final com.aspose.slides.internal.odf.NamedValue item : slideTimingElement.getBuildList().getItems()) {
+        for (final com.aspose.slides.internal.odf.AnimationChildNode item : slideTimingElement.getBuildList().getItems()) {
             switch (BUILD_TYPE_KEYS.indexOf(item.getName())) {
                 case 0: {
                     final com.aspose.slides.internal.odf.BuildParagraph paragraphBuild = (com.aspose.slides.internal.odf.BuildParagraph) item.getValueAsExtends();

@@ -34,7 +34,7 @@ import com.aspose.slides.internal.odf.EmbedReference;
 import com.aspose.slides.internal.odf.FloatValueElement;
 import com.aspose.slides.internal.odf.IntValueElement3;
 import com.aspose.slides.internal.odf.MediaNodeNarration;
-import com.aspose.slides.internal.odf.NamedValue;
+import com.aspose.slides.internal.odf.AnimationChildNode;
 import com.aspose.slides.internal.odf.StringValueElement2;
 import com.aspose.slides.internal.odf.TimeAnimateValueElement;
 import com.aspose.slides.internal.odf.TimeAnimateValueListElement;
@@ -945,7 +945,7 @@ public class AnimationEffectWriter
 		if (keyRecord == null)
 			throw new InvalidOperationException();
 		result.getChildRecords().addItem (keyRecord);
-		NamedValue variant = input.getValue().getVariant ();
+		AnimationChildNode variant = input.getValue().getVariant ();
 		switch (valueTypeNames.indexOf(variant.getName ()))
 		{
 			case 0:

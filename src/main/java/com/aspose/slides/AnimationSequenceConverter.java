@@ -56,7 +56,7 @@ public class AnimationSequenceConverter
 	 * a negated percentage. setTimeLimit reverses this, so tmPct 25 becomes -25 here and is
 	 * written back as 25.
 	 */
-	private static float parseOffset(com.aspose.slides.internal.odf.NamedValue namedValue)
+	private static float parseOffset(com.aspose.slides.internal.odf.AnimationChildNode namedValue)
 	{
 		int index = timingNodeNames.indexOf(namedValue.getName());
 		switch (index)
@@ -128,7 +128,7 @@ public class AnimationSequenceConverter
 
 		// Unsupported child elements make createBehavior return false and are skipped. Timing is
 		// applied only after the behavior is bound and added.
-		for (com.aspose.slides.internal.odf.NamedValue v : node.getChildTnLst().getChildren())
+		for (com.aspose.slides.internal.odf.AnimationChildNode v : node.getChildTnLst().getChildren())
 		{
 			IBehavior[] behaviors = new IBehavior[] {null};
 			com.aspose.slides.internal.odf.CommonBehavior[] commonBehaviors = new com.aspose.slides.internal.odf.CommonBehavior[] {null};
@@ -151,7 +151,7 @@ public class AnimationSequenceConverter
 
 		if (node.getSubTnLst() != null)
 		{
-			for (com.aspose.slides.internal.odf.NamedValue k : node.getSubTnLst().getChildren())
+			for (com.aspose.slides.internal.odf.AnimationChildNode k : node.getSubTnLst().getChildren())
 			{
 				applySoundEffect(context, (com.aspose.slides.internal.odf.MediaNodeNarration)com.aspose.slides.internal.util.TypeHelper
 					.tryCast(k.getValueAsExtends(), com.aspose.slides.internal.odf.MediaNodeNarration.class), effect);
@@ -225,7 +225,7 @@ public class AnimationSequenceConverter
 
 		if (data.getChildTnLst() != null)
 		{
-			for (com.aspose.slides.internal.odf.NamedValue k : data.getChildTnLst().getChildren())
+			for (com.aspose.slides.internal.odf.AnimationChildNode k : data.getChildTnLst().getChildren())
 			{
 				com.aspose.slides.internal.odf.TimeNodeHolder childNode = (com.aspose.slides.internal.odf.TimeNodeHolder)com.aspose.slides.internal.util.TypeHelper
 					.tryCast(k.getValueAsExtends(), com.aspose.slides.internal.odf.TimeNodeHolder.class);
@@ -300,7 +300,7 @@ public class AnimationSequenceConverter
 	 * copied from the first start condition of the original time node when present, otherwise the
 	 * accumulated sequence duration is used.
 	 */
-	static private com.aspose.slides.internal.odf.TimeNodeHolder createEffectNode(Effect effect, Sequence sequence, com.aspose.slides.internal.odf.NamedValue.NamedValueFactory factory)
+	static private com.aspose.slides.internal.odf.TimeNodeHolder createEffectNode(Effect effect, Sequence sequence, com.aspose.slides.internal.odf.AnimationChildNode.NamedValueFactory factory)
 	{
 		com.aspose.slides.internal.odf.TimeNodeHolder holder = (com.aspose.slides.internal.odf.TimeNodeHolder)factory
 			.create("par").getValueAsExtends();
@@ -344,7 +344,7 @@ public class AnimationSequenceConverter
 		return holder;
 	}
 
-	static private com.aspose.slides.internal.odf.TimeNodeHolder createParallelNode(Sequence sequence, com.aspose.slides.internal.odf.NamedValue.NamedValueFactory factory)
+	static private com.aspose.slides.internal.odf.TimeNodeHolder createParallelNode(Sequence sequence, com.aspose.slides.internal.odf.AnimationChildNode.NamedValueFactory factory)
 	{
 		return createDelayedParallel(sequence, factory, Float.POSITIVE_INFINITY);
 	}
@@ -352,7 +352,7 @@ public class AnimationSequenceConverter
 	/**
 	 * Resets positionX and records the node as the end timing. Each call consumes one id.
 	 */
-	static private com.aspose.slides.internal.odf.TimeNodeHolder createDelayedParallel(Sequence sequence, com.aspose.slides.internal.odf.NamedValue.NamedValueFactory factory, float delay)
+	static private com.aspose.slides.internal.odf.TimeNodeHolder createDelayedParallel(Sequence sequence, com.aspose.slides.internal.odf.AnimationChildNode.NamedValueFactory factory, float delay)
 	{
 		sequence.getEffectContext().setPositionX(0.0f);
 		com.aspose.slides.internal.odf.TimeNodeHolder parallel = (com.aspose.slides.internal.odf.TimeNodeHolder)factory
@@ -373,7 +373,7 @@ public class AnimationSequenceConverter
 	 * Both the start and the next condition fire on event 4 of the trigger shape, the same event
 	 * readTriggerShape reads back.
 	 */
-	static private com.aspose.slides.internal.odf.TimeNodeSequence createAnimSequence(Sequence sequence, com.aspose.slides.internal.odf.NamedValue.NamedValueFactory factory,
+	static private com.aspose.slides.internal.odf.TimeNodeSequence createAnimSequence(Sequence sequence, com.aspose.slides.internal.odf.AnimationChildNode.NamedValueFactory factory,
 		int index)
 	{
 		com.aspose.slides.internal.odf.TimeNodeSequence seq = (com.aspose.slides.internal.odf.TimeNodeSequence)factory
@@ -401,7 +401,7 @@ public class AnimationSequenceConverter
 	 * Placeholder sequence with infinite duration, whose previous and next conditions target the
 	 * slide with events 9 and 8.
 	 */
-	static private com.aspose.slides.internal.odf.TimeNodeSequence createPlaceholderSequence(com.aspose.slides.internal.odf.NamedValue.NamedValueFactory factory, int sequenceIndex)
+	static private com.aspose.slides.internal.odf.TimeNodeSequence createPlaceholderSequence(com.aspose.slides.internal.odf.AnimationChildNode.NamedValueFactory factory, int sequenceIndex)
 	{
 		com.aspose.slides.internal.odf.TimeNodeSequence seq = (com.aspose.slides.internal.odf.TimeNodeSequence)factory
 			.create("seq").getValueAsExtends();
@@ -504,7 +504,7 @@ public class AnimationSequenceConverter
 					
 					if (dgm != null)
 					{
-						com.aspose.slides.internal.odf.NamedValue val = new com.aspose.slides.internal.odf.NamedValue("graphicEl", dgm);
+						com.aspose.slides.internal.odf.AnimationChildNode val = new com.aspose.slides.internal.odf.AnimationChildNode("graphicEl", dgm);
 						targetShape.setTargetShape(val);
 					}
 					else
@@ -514,7 +514,7 @@ public class AnimationSequenceConverter
 							com.aspose.slides.internal.odf.BuildType.class);
 						if (build != null)
 						{
-							com.aspose.slides.internal.odf.NamedValue val = new com.aspose.slides.internal.odf.NamedValue("oleChartEl", build);
+							com.aspose.slides.internal.odf.AnimationChildNode val = new com.aspose.slides.internal.odf.AnimationChildNode("oleChartEl", build);
 							targetShape.setTargetShape(val);
 						}
 					}
@@ -553,7 +553,7 @@ public class AnimationSequenceConverter
 		}
 	}
 
-	static void addEffect(Sequence sequence, Effect effect, boolean newGroup, com.aspose.slides.internal.odf.NamedValue.NamedValueFactory groupFactory, 
+	static void addEffect(Sequence sequence, Effect effect, boolean newGroup, com.aspose.slides.internal.odf.AnimationChildNode.NamedValueFactory groupFactory, 
 		BuildContext buildContext, com.aspose.slides.internal.odf.TimeNodeList list)
 	{
 		com.aspose.slides.internal.odf.TimeNodeHolder holder;
@@ -806,7 +806,7 @@ public class AnimationSequenceConverter
 		// holding only this audio node.
 		Effect effect = (Effect)sequence.getEffectContext().getEffects().get_Item(sequence.getEffectContext().getEffects().size() - 1);
 		applySoundEffect(post, audio, effect);
-		com.aspose.slides.internal.odf.NamedValue val = new com.aspose.slides.internal.odf.NamedValue("audio", new com.aspose.slides.internal.odf.MediaNodeNarration());
+		com.aspose.slides.internal.odf.AnimationChildNode val = new com.aspose.slides.internal.odf.AnimationChildNode("audio", new com.aspose.slides.internal.odf.MediaNodeNarration());
 		val.setValue(audio);
 		effect.getEffectData().setChildNodes(new com.aspose.slides.internal.odf.TimeNodeList());
 		effect.getEffectData().getChildNodes().addChild(val);
@@ -875,7 +875,7 @@ public class AnimationSequenceConverter
 		}
 		
 		com.aspose.slides.internal.odf.TargetShape target;
-		com.aspose.slides.internal.odf.NamedValue t;
+		com.aspose.slides.internal.odf.AnimationChildNode t;
 		// spTgt is resolved to a shape and an optional text range. bg, inkTgt, sldTgt and sndTgt
 		// are accepted but ignored, and anything else throws.
 		switch (timingNodeNames.indexOf(tgtElement.getTarget().getName()))
@@ -960,7 +960,7 @@ public class AnimationSequenceConverter
 			return;
 		}
 
-		for (com.aspose.slides.internal.odf.NamedValue v : seq.getCommonTimeNode().getChildTnLst().getChildren())
+		for (com.aspose.slides.internal.odf.AnimationChildNode v : seq.getCommonTimeNode().getChildTnLst().getChildren())
 		{
 			com.aspose.slides.internal.odf.TimeNodeHolder holder = (com.aspose.slides.internal.odf.TimeNodeHolder)com.aspose.slides.internal.util.TypeHelper.tryCast(v.getValueAsExtends(), com.aspose.slides.internal.odf.TimeNodeHolder.class);
 			if (holder == null)
@@ -1017,7 +1017,7 @@ public class AnimationSequenceConverter
 			return;
 		}
 
-		for (com.aspose.slides.internal.odf.NamedValue value : list.getChildren())
+		for (com.aspose.slides.internal.odf.AnimationChildNode value : list.getChildren())
 		{
 			switch (timingNodeNames.indexOf(value.getName()))
 			{
@@ -1126,7 +1126,7 @@ public class AnimationSequenceConverter
 		getChildTimeNode(node.getCommonTimeNode().getAddStCondLst()).setDelay(delay);
 	}
 
-	static private void setTimeLimit(com.aspose.slides.internal.odf.NamedValue.NamedValueFactory factory, float interval)
+	static private void setTimeLimit(com.aspose.slides.internal.odf.AnimationChildNode.NamedValueFactory factory, float interval)
 	{
 		// Zero and negative values are written as tmPct. NaN fails both comparisons and reaches
 		// the tmAbs branch, where its value is left unset.
@@ -1210,7 +1210,7 @@ public class AnimationSequenceConverter
 	 Creates the behavior matching the node's element name; the behavior and its common behavior data
 	 are returned through the array arguments. Returns false for unsupported elements.
 	*/
-	static private boolean createBehavior(com.aspose.slides.internal.odf.NamedValue node, Sequence sequence, IBehavior[] behavior, com.aspose.slides.internal.odf.CommonBehavior[] commonBehavior)
+	static private boolean createBehavior(com.aspose.slides.internal.odf.AnimationChildNode node, Sequence sequence, IBehavior[] behavior, com.aspose.slides.internal.odf.CommonBehavior[] commonBehavior)
 	{
 		if ("animMotion".equals(node.getName()))
 		{

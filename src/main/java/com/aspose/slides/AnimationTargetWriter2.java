@@ -17,7 +17,7 @@ import com.aspose.slides.internal.binaryrecords.TargetDataRecord;
 import com.aspose.slides.internal.binaryrecords.TargetRecord;
 import com.aspose.slides.internal.odf.BuildType;
 import com.aspose.slides.internal.odf.EmbedReference;
-import com.aspose.slides.internal.odf.NamedValue;
+import com.aspose.slides.internal.odf.AnimationChildNode;
 import com.aspose.slides.internal.odf.SlideRange;
 import com.aspose.slides.internal.odf.TargetShape;
 import com.aspose.slides.internal.odf.TextTargetElement;
@@ -270,7 +270,7 @@ public class AnimationTargetWriter2
 			throw new InvalidOperationException();
 		}
 
-		NamedValue target = timeTarget.getTarget();
+		AnimationChildNode target = timeTarget.getTarget();
 		int targetType = targetTypes.indexOf(target.getName());
 		switch (targetType)
 		{

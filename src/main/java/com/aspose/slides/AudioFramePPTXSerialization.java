@@ -9,7 +9,7 @@ import com.aspose.slides.internal.odf.ExtensionItem;
 import com.aspose.slides.internal.odf.ExtensionList;
 import com.aspose.slides.internal.odf.ExtensionUtil;
 import com.aspose.slides.internal.odf.MediaNodeNarration;
-import com.aspose.slides.internal.odf.NamedValue;
+import com.aspose.slides.internal.odf.AnimationChildNode;
 import com.aspose.slides.internal.odf.PictureElement2;
 import com.aspose.slides.internal.odf.SlideTimingElement;
 import com.aspose.slides.internal.odf.TimeNodeList;
@@ -128,7 +128,7 @@ public class AudioFramePPTXSerialization {
      */
     static void writeAudioFrame(AudioFrame sourceAudioFrame, PictureElement2 target, PartRegistry partRegistry) {
         MediaNodeNarration narration = null;
-        NamedValue[] effects;
+        AnimationChildNode[] effects;
 
         MediaData mediaData = sourceAudioFrame.getMediaData();
         // Created up front because the find and getOrCreateExt calls below read this list.
@@ -153,7 +153,7 @@ public class AudioFramePPTXSerialization {
         // The extension list is cleared before the factory adds the single audio element created
         // below.
         target.getNvPr().getExtensionsHolder().setExtLst(null);
-        NamedValue.NamedValueFactory val = target.getNvPr().getExtensionsHolder().getExtensionFactory();
+        AnimationChildNode.NamedValueFactory val = target.getNvPr().getExtensionsHolder().getExtensionFactory();
 
         switch (mediaData.getMediaType()) {
             case 0:
@@ -259,7 +259,7 @@ public class AudioFramePPTXSerialization {
             // An existing narration node for this frame is reused. A new audio node is created
             // only when none is found.
             effects = PresentationLoader.collectShapeEffects(list, sourceAudioFrame);
-            for (NamedValue val2 : effects) {
+            for (AnimationChildNode val2 : effects) {
                 if (TypeHelper.isInstanceOf(val2.getValueAsExtends(), MediaNodeNarration.class)) {
                     narration = (MediaNodeNarration) val2.getValueAsExtends();
                     break;

@@ -5,7 +5,7 @@ import com.aspose.slides.internal.chartml.ChartElementList;
 import com.aspose.slides.internal.chartml.DateAxisElement;
 import com.aspose.slides.internal.odf.DoubleValue;
 import com.aspose.slides.internal.odf.IntValueElementData;
-import com.aspose.slides.internal.odf.NamedValue;
+import com.aspose.slides.internal.odf.AnimationChildNode;
 import com.aspose.slides.internal.odf.NumFormat;
 import com.aspose.slides.internal.chartml.SeriesAxisElement;
 import com.aspose.slides.internal.odf.ValAttributeElement;
@@ -30,8 +30,8 @@ public class AxisConverter {
 
     // The crossing settings of an axis are stored on the axis element whose id equals axisId.
     static void applyCrossAt(IAxis axis, int axisId, ChartElementList seriesData) {
-        NamedValue[] children = seriesData.getItems();
-        for (NamedValue child : children) {
+        AnimationChildNode[] children = seriesData.getItems();
+        for (AnimationChildNode child : children) {
             XmlTokenReaderBase seriesElem = (XmlTokenReaderBase) child.getValueAsExtends();
 
             // Every matching element is applied in list order, so a later match overrides an

@@ -2,7 +2,7 @@ package com.aspose.slides;
 
 import com.aspose.slides.internal.odf.FontCollection;
 import com.aspose.slides.internal.odf.FontReference;
-import com.aspose.slides.internal.odf.NamedValue;
+import com.aspose.slides.internal.odf.AnimationChildNode;
 import com.aspose.slides.internal.odf.TableStyleTextStyleData;
 import com.aspose.slides.internal.odf.TableStyleTextStyleData.TableStyleTextStyleFactory;
 import com.aspose.slides.internal.runtime.NameIndex;
@@ -60,7 +60,7 @@ public class CharacterPropertiesSerializer
         if (input == null)
             return;
 
-        NamedValue themeableFontStyles = input.getThemeableFontStyles();
+        AnimationChildNode themeableFontStyles = input.getThemeableFontStyles();
         if (themeableFontStyles == null)
         {
             // With no themeable element, only elementType is reset. Fonts and fill color keep

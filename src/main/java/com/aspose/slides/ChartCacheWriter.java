@@ -13,7 +13,7 @@ import com.aspose.slides.internal.odf.Formula;
 import com.aspose.slides.internal.odf.LvlElement;
 import com.aspose.slides.internal.odf.MultiLevelStrData;
 import com.aspose.slides.internal.odf.MultiLevelStrRef;
-import com.aspose.slides.internal.odf.NamedValue;
+import com.aspose.slides.internal.odf.AnimationChildNode;
 import com.aspose.slides.internal.odf.NumData;
 import com.aspose.slides.internal.odf.NumPoint;
 import com.aspose.slides.internal.odf.NumRef;
@@ -341,7 +341,7 @@ public class ChartCacheWriter {
         lvl.setPointCount(ptCount);
     }
 
-    static void readCategoryCache(IChartCategoryCollection categories, NamedValue elementData,
+    static void readCategoryCache(IChartCategoryCollection categories, AnimationChildNode elementData,
             boolean strict) {
         int origCount = categories.size();
 
@@ -444,7 +444,7 @@ public class ChartCacheWriter {
         }
     }
 
-    static void readSeriesValues(IChartSeries series, NamedValue[] dims, int dimInd) {
+    static void readSeriesValues(IChartSeries series, AnimationChildNode[] dims, int dimInd) {
         if (dims == null)
             return;
 

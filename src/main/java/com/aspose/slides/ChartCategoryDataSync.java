@@ -6,7 +6,7 @@ import com.aspose.slides.internal.odf.AxDataSource;
 import com.aspose.slides.internal.odf.LvlElement;
 import com.aspose.slides.internal.odf.MultiLvlStrCache;
 import com.aspose.slides.internal.odf.MultiLvlStrRef;
-import com.aspose.slides.internal.odf.NamedValue;
+import com.aspose.slides.internal.odf.AnimationChildNode;
 import com.aspose.slides.internal.odf.NumLiteral;
 import com.aspose.slides.internal.odf.NumPoint;
 import com.aspose.slides.internal.odf.NumRef;
@@ -57,7 +57,7 @@ public class ChartCategoryDataSync {
     private static void readCategoryLiteral(IChartCategoryCollection categories, AxDataSource dataSource) {
         categories.setUseCells(false);
 
-        NamedValue element = dataSource.getNamedValue();
+        AnimationChildNode element = dataSource.getNamedValue();
         switch (elementNames.indexOf(element.getName())) {
             case 0: //multiLvlStrRef
             case 1: //numRef
@@ -235,7 +235,7 @@ public class ChartCategoryDataSync {
             double number = numRef[0];
         }
 
-        NamedValue.NamedValueFactory namedValueFactory = dataSource.factory;
+        AnimationChildNode.NamedValueFactory namedValueFactory = dataSource.factory;
         if (isNumeric) {
             NumLiteral numLit = (NumLiteral)namedValueFactory.create("numLit").getValueAsExtends();
             numLit.setFormatCode("General");
@@ -287,7 +287,7 @@ public class ChartCategoryDataSync {
             // The cache point count is the highest written index plus one, not the collection
             // size. For example, 5 categories with values only up to index 2 give 3.
             long numPoints = 0;
-            NamedValue.NamedValueFactory namedValueFactory = dataSource.factory;
+            AnimationChildNode.NamedValueFactory namedValueFactory = dataSource.factory;
             if (isNumeric) {
                 NumRef numRef = (NumRef)namedValueFactory.create("numRef").getValueAsExtends();
                 numRef.setFormula(address);
@@ -367,7 +367,7 @@ public class ChartCategoryDataSync {
      * Only reference elements are accepted here, and literals are rejected.
      */
     private static void readCategoryReference(IChartCategoryCollection categories, AxDataSource dataSource, boolean isStyleInfo) {
-        NamedValue element = dataSource.getNamedValue();
+        AnimationChildNode element = dataSource.getNamedValue();
         switch (elementNames.indexOf(element.getName())) {
             case 0: //multiLvlStrRef
                 ChartCacheWriter.loadCategories((ChartCategoryCollection)categories, (MultiLvlStrRef)element.getValueAsExtends());

@@ -4,7 +4,7 @@ import com.aspose.slides.internal.calendars.CultureHelper;
 import com.aspose.slides.internal.odf.BarDirectionElement;
 import com.aspose.slides.internal.odf.ChartTypeHolder;
 import com.aspose.slides.internal.odf.DataElement;
-import com.aspose.slides.internal.odf.NamedValue;
+import com.aspose.slides.internal.odf.AnimationChildNode;
 import com.aspose.slides.internal.odf.NumericDimension;
 import com.aspose.slides.internal.odf.NumericLevel;
 import com.aspose.slides.internal.odf.NumericPoint;
@@ -21,8 +21,8 @@ public class ChartCategoryFiller {
      * Returns the first value whose payload is a NumericDimension of type 5, or null if none
      * matches. Values with other payloads or types are skipped.
      */
-    static NumericDimension findTypeFiveRecord(NamedValue[] values) {
-        for (NamedValue value : values) {
+    static NumericDimension findTypeFiveRecord(AnimationChildNode[] values) {
+        for (AnimationChildNode value : values) {
             NumericDimension dimension = TypeHelper.tryCast(value.getValueAsExtends(), NumericDimension.class);
             if (dimension != null && dimension.getType() == 5) {
                 return dimension;
@@ -41,7 +41,7 @@ public class ChartCategoryFiller {
         }
 
         boolean isNumeric = chartCategories.allLevelsNumeric();
-        NamedValue.NamedValueFactory namedValueFactory = data.getDimAdder();
+        AnimationChildNode.NamedValueFactory namedValueFactory = data.getDimAdder();
         if (isNumeric) {
             writeNumericDimension(chartCategories, (NumericDimension)namedValueFactory.create("numDim").getValueAsExtends());
         } else {
@@ -98,7 +98,7 @@ public class ChartCategoryFiller {
      * present.
      */
     public static void populateCategories(ChartCategoryCollection categories, SeriesElementDataParser data, ChartTypeHolder holder) {
-        NamedValue[] values = ChartTypeUtils.findRecords(data, holder.getTypeData());
+        AnimationChildNode[] values = ChartTypeUtils.findRecords(data, holder.getTypeData());
         if (values == null) {
             return;
         }
@@ -156,8 +156,8 @@ public class ChartCategoryFiller {
      * Returns the first value whose payload is a StringDimension of type 1, or null if none
      * matches.
      */
-    static StringDimension findTypeOneRecord(NamedValue[] values) {
-        for (NamedValue value : values) {
+    static StringDimension findTypeOneRecord(AnimationChildNode[] values) {
+        for (AnimationChildNode value : values) {
             StringDimension dimension = TypeHelper.tryCast(value.getValueAsExtends(), StringDimension.class);
             if (dimension != null && dimension.getType() == 1) {
                 return dimension;

@@ -97,7 +97,7 @@ public class ChartStyle
     {
         // Colors must be non-empty, because both the division and the modulo below use
         // colors.length.
-        com.aspose.slides.internal.odf.NamedValue[] colors = styleData.getColors();
+        com.aspose.slides.internal.odf.AnimationChildNode[] colors = styleData.getColors();
         com.aspose.slides.internal.odf.ColorStyleVariation[] variations = styleData.getVariations();
         // The variation index counts full passes through the colors and wraps over the variations.
         // With 6 colors and 3 variations, index 13 gives 13 / 6 = 2 and 2 % 3 = 2, so variation 2
@@ -116,7 +116,7 @@ public class ChartStyle
      */
     private void applyGradientColors(ColorFormat format, int index, int count, boolean invert)
     {
-        com.aspose.slides.internal.odf.NamedValue[] colors = styleData.getColors();
+        com.aspose.slides.internal.odf.AnimationChildNode[] colors = styleData.getColors();
         // With no colors the format is returned untouched, with no color and no transform.
         if (colors.length <= 0)
             return;

@@ -2,7 +2,7 @@ package com.aspose.slides;
 
 import com.aspose.slides.Collections.Generic.List;
 import com.aspose.slides.internal.odf.ChooseElementData;
-import com.aspose.slides.internal.odf.NamedValue;
+import com.aspose.slides.internal.odf.AnimationChildNode;
 import com.aspose.slides.internal.odf.WhenElementData;
 
 /**
@@ -25,7 +25,7 @@ public class ChooseElement extends SceneElement {
             conditions.addItem(new WhenCondition(ifData, this));
 
             ElementList branch = new ElementList();
-            for (NamedValue child : ifData.getChildren()) {
+            for (AnimationChildNode child : ifData.getChildren()) {
                 SceneElement element = SceneElement.create(context, child.getValueAsExtends(), this);
                 if (element != null) {
                     branch.add(element);
@@ -37,7 +37,7 @@ public class ChooseElement extends SceneElement {
 
         defaultBranch = new ElementList();
 
-        for (NamedValue child : data.getElse().getChildren()) {
+        for (AnimationChildNode child : data.getElse().getChildren()) {
             SceneElement element = SceneElement.create(context, child.getValueAsExtends(), this);
             if (element != null) {
                 defaultBranch.add(element);

@@ -1,7 +1,7 @@
 package com.aspose.slides;
 
 import com.aspose.slides.Collections.Generic.List;
-import com.aspose.slides.internal.odf.NamedValue;
+import com.aspose.slides.internal.odf.AnimationChildNode;
 import com.aspose.slides.internal.odf.TimeNodeHolder;
 
 /**
@@ -118,12 +118,12 @@ public class EffectContext extends ChartLayoutBase {
     /**
      * The list is final and returned directly, so callers add behaviors to this same instance.
      */
-    private final List<NamedValue> behaviors = new List<NamedValue>();
+    private final List<AnimationChildNode> behaviors = new List<AnimationChildNode>();
 
     /**
      * Gets the Behaviors of the content
      */
-    public final List<NamedValue> getBehaviors() {
+    public final List<AnimationChildNode> getBehaviors() {
         return behaviors;
     }
 
@@ -170,12 +170,12 @@ public class EffectContext extends ChartLayoutBase {
     /**
      * Like effects, this list is only filled in place through its getter.
      */
-    private List<NamedValue> triggerBehaviors = new List<NamedValue>();
+    private List<AnimationChildNode> triggerBehaviors = new List<AnimationChildNode>();
 
     /**
      * Gets the triggerBehaviors of the content
      */
-    public final List<NamedValue> getTriggerBehaviors() {
+    public final List<AnimationChildNode> getTriggerBehaviors() {
         return triggerBehaviors;
     }
 

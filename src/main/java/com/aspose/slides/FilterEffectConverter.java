@@ -92,7 +92,7 @@ public class FilterEffectConverter {
      * Inverse of loadFilterEffect. It builds an animEffect behavior and returns its common
      * behavior through commonBehaviors[0], so the array needs at least one slot.
      */
-    public static void saveFilterEffect(IFilterEffect effect, com.aspose.slides.internal.odf.NamedValue.NamedValueFactory factory, com.aspose.slides.internal.odf.CommonBehavior[] commonBehaviors) {
+    public static void saveFilterEffect(IFilterEffect effect, com.aspose.slides.internal.odf.AnimationChildNode.NamedValueFactory factory, com.aspose.slides.internal.odf.CommonBehavior[] commonBehaviors) {
         com.aspose.slides.FilterEffectSettings settings = ((com.aspose.slides.FilterEffect)effect).getFilterSettings();
         com.aspose.slides.internal.odf.AnimateEffectBehavior behavior = (com.aspose.slides.internal.odf.AnimateEffectBehavior)factory.create("animEffect").getValueAsExtends();
         commonBehaviors[0] = behavior.getBehavior();

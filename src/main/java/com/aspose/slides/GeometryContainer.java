@@ -2,7 +2,7 @@ package com.aspose.slides;
 
 import com.aspose.slides.exceptions.ArgumentNullException;
 import com.aspose.slides.exceptions.InvalidOperationException;
-import com.aspose.slides.internal.odf.NamedValue;
+import com.aspose.slides.internal.odf.AnimationChildNode;
 import com.aspose.slides.internal.odf.ParElement;
 import com.aspose.slides.internal.odf.SeqAnimationElement;
 
@@ -25,7 +25,7 @@ public class GeometryContainer {
         // Only node type 6 is accepted; anything else throws.
         if (seqElement.getNodeType()!= 6 )
             throw new InvalidOperationException();
-        for( NamedValue i : seqElement.getChildren())
+        for( AnimationChildNode i : seqElement.getChildren())
         {
             // The first child that is not "par" throws, and children before it have already been
             // added to the sequence.

@@ -10,7 +10,7 @@ import com.aspose.slides.internal.odf.ConnectionSiteList;
 import com.aspose.slides.internal.odf.CustGeometry;
 import com.aspose.slides.internal.odf.GeomGuideElement;
 import com.aspose.slides.internal.odf.GeomGuideListElement;
-import com.aspose.slides.internal.odf.NamedValue;
+import com.aspose.slides.internal.odf.AnimationChildNode;
 import com.aspose.slides.internal.odf.PathGroup;
 import com.aspose.slides.internal.odf.PathListElement;
 import com.aspose.slides.internal.odf.PointElement;
@@ -463,7 +463,7 @@ public class GeometryConverter
         ShapeGeometry[] shapeGeometryArray = new ShapeGeometry[ahLst.getAdjustHandles().length];
         for (var index = 0; index < ahLst.getAdjustHandles().length; ++index)
         {
-            NamedValue namedValue = ahLst.getAdjustHandles()[index];
+            AnimationChildNode namedValue = ahLst.getAdjustHandles()[index];
             String typeName = namedValue.getName();
             switch (geometryTypeNames.indexOf(typeName))
             {

@@ -23,7 +23,7 @@ public class InkChildSerializer
 	{
 		// A null list loads nothing and leaves the ink unchanged.
 		if (namedValues == null) return;
-		for (com.aspose.slides.internal.odf.NamedValue item : namedValues.getItems())
+		for (com.aspose.slides.internal.odf.AnimationChildNode item : namedValues.getItems())
 		{
 			Object element;
 			List list;
@@ -101,14 +101,14 @@ public class InkChildSerializer
 				// receives the whole children list.
 				com.aspose.slides.internal.odf.InkDefinitions definitions = new com.aspose.slides.internal.odf.InkDefinitions();
 				InkResourceConverter.exportResources(children, resources, definitions);
-				children.add(new com.aspose.slides.internal.odf.NamedValue("definitions", definitions));
+				children.add(new com.aspose.slides.internal.odf.AnimationChildNode("definitions", definitions));
 			}
 		}
 		if (ink.getContext() != null)
 		{
 			com.aspose.slides.internal.odf.InkContextElement context = new com.aspose.slides.internal.odf.InkContextElement();
 			InkContextConverter.exportContext(ink.getContext(), context);
-			children.add(new com.aspose.slides.internal.odf.NamedValue("context", context));
+			children.add(new com.aspose.slides.internal.odf.AnimationChildNode("context", context));
 		}
 		if (ink.getTraces().size() > 0)
 		{
@@ -116,7 +116,7 @@ public class InkChildSerializer
 			{
 				com.aspose.slides.internal.odf.Trace trace = new com.aspose.slides.internal.odf.Trace();
 				ContinuationConverter.save(item, trace);
-				children.add(new com.aspose.slides.internal.odf.NamedValue("trace", trace));
+				children.add(new com.aspose.slides.internal.odf.AnimationChildNode("trace", trace));
 			}
 		}
 		if (ink.getTraceGroups().size() > 0)
@@ -125,7 +125,7 @@ public class InkChildSerializer
 			{
 				com.aspose.slides.internal.odf.TraceGroup traceGroup = new com.aspose.slides.internal.odf.TraceGroup();
 				TraceElementConverter.saveElement(item, traceGroup);
-				children.add(new com.aspose.slides.internal.odf.NamedValue("traceGroup", traceGroup));
+				children.add(new com.aspose.slides.internal.odf.AnimationChildNode("traceGroup", traceGroup));
 			}
 		}
 		if (ink.getTraceViews().size() > 0)
@@ -134,7 +134,7 @@ public class InkChildSerializer
 			{
 				com.aspose.slides.internal.odf.TraceView traceView = new com.aspose.slides.internal.odf.TraceView();
 				TraceViewConverter.save(item, traceView);
-				children.add(new com.aspose.slides.internal.odf.NamedValue("traceView", traceView));
+				children.add(new com.aspose.slides.internal.odf.AnimationChildNode("traceView", traceView));
 			}
 		}
 		if (ink.getAnnotations().size() > 0)
@@ -143,7 +143,7 @@ public class InkChildSerializer
 			{
 				com.aspose.slides.internal.odf.CustomDataParser annotation = new com.aspose.slides.internal.odf.CustomDataParser();
 				AnnotationDataConverter.writeAnnotations(item, annotation);
-				children.add(new com.aspose.slides.internal.odf.NamedValue("annotation", annotation));
+				children.add(new com.aspose.slides.internal.odf.AnimationChildNode("annotation", annotation));
 			}
 		}
 		if (ink.getAnnotationXmls().size() > 0)
@@ -152,7 +152,7 @@ public class InkChildSerializer
 			{
 				com.aspose.slides.internal.odf.AnnotationXmlElementData annotationXML = new com.aspose.slides.internal.odf.AnnotationXmlElementData();
 				InkTraceMapper.saveTrace(item, annotationXML);
-				children.add(new com.aspose.slides.internal.odf.NamedValue("annotationXML", annotationXML));
+				children.add(new com.aspose.slides.internal.odf.AnimationChildNode("annotationXML", annotationXML));
 			}
 		}
 	}

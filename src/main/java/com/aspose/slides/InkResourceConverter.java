@@ -8,7 +8,7 @@ import com.aspose.slides.internal.odf.ChannelMapping;
 import com.aspose.slides.internal.inkml.ContextElement;
 import com.aspose.slides.internal.inkml.ElementTarget;
 import com.aspose.slides.internal.odf.InkSourceData;
-import com.aspose.slides.internal.odf.NamedValue;
+import com.aspose.slides.internal.odf.AnimationChildNode;
 import com.aspose.slides.internal.inkml.ResourcesElement;
 import com.aspose.slides.internal.inkml.ShapeElement;
 import com.aspose.slides.internal.odf.Trace;
@@ -38,7 +38,7 @@ public class InkResourceConverter {
         if (element == null)
             return;
 
-        for (NamedValue value : element.getNamedValues()) {
+        for (AnimationChildNode value : element.getNamedValues()) {
             // Any index outside 0..10 falls to the default branch and throws. This stops the load
             // partway, and entries read before it remain in the lists.
             switch (resourceKeys.indexOf(value.getName())) {
@@ -138,7 +138,7 @@ public class InkResourceConverter {
                     CanvasDataMapper.writeCanvasData(canvas, canvasNative);
                     // This name must match its entry in resourceKeys so that loading the output
                     // again puts it back in the same list.
-                    element.addNamedValue(new NamedValue("canvas", canvasNative));
+                    element.addNamedValue(new AnimationChildNode("canvas", canvasNative));
                 }
             } finally {
                 // The finally block disposes the enumerator even when a writer throws partway.
@@ -157,7 +157,7 @@ public class InkResourceConverter {
                     ChannelMapping transformNative = new ChannelMapping();
                     CanvasTransformMapper.writeCanvasTransform(transform, transformNative);
 
-                    element.addNamedValue(new NamedValue("canvasTransform", transformNative));
+                    element.addNamedValue(new AnimationChildNode("canvasTransform", transformNative));
                 }
             } finally {
                 if (Operators.is(enumerator, IDisposable.class)) {
@@ -177,7 +177,7 @@ public class InkResourceConverter {
                     ContextElement contextNative = new ContextElement();
                     InkContextConverter.exportContext(context, contextNative);
 
-                    element.addNamedValue(new NamedValue("context", contextNative));
+                    element.addNamedValue(new AnimationChildNode("context", contextNative));
                 }
             } finally {
                 if (Operators.is(enumerator, IDisposable.class)) {
@@ -194,7 +194,7 @@ public class InkResourceConverter {
                     InkStroke strokeData = enumerator.next();
                     BrushElement brushNative = new BrushElement();
                     InkStrokeMapper.saveStroke(strokeData, brushNative);
-                    element.addNamedValue(new NamedValue("brush", brushNative));
+                    element.addNamedValue(new AnimationChildNode("brush", brushNative));
                 }
             } finally {
                 if (Operators.is(enumerator, IDisposable.class)) {
@@ -210,7 +210,7 @@ public class InkResourceConverter {
                     InkTraceProperties source = enumerator.next();
                     InkSourceData inkSourceNative = new InkSourceData();
                     InkTracePropertiesSerialization.writeTraceProperties(source, inkSourceNative);
-                    element.addNamedValue(new NamedValue("inkSource", inkSourceNative));
+                    element.addNamedValue(new AnimationChildNode("inkSource", inkSourceNative));
                 }
             } finally {
                 if (Operators.is(enumerator, IDisposable.class)) {
@@ -226,7 +226,7 @@ public class InkResourceConverter {
                     MappingContext traceMapping = enumerator.next();
                     TraceMapping mappingNative = new TraceMapping();
                     MappingSerialization.writeMappingData(traceMapping, mappingNative);
-                    element.addNamedValue(new NamedValue("mapping", mappingNative));
+                    element.addNamedValue(new AnimationChildNode("mapping", mappingNative));
                 }
             } finally {
                 if (Operators.is(enumerator, IDisposable.class)) {
@@ -242,7 +242,7 @@ public class InkResourceConverter {
                     ShapeInfo currentShape = enumerator.next();
                     ShapeElement shapeNative = new ShapeElement();
                     ShapeConverter.copyToNative(currentShape, shapeNative);
-                    element.addNamedValue(new NamedValue("timestamp", shapeNative));
+                    element.addNamedValue(new AnimationChildNode("timestamp", shapeNative));
                 }
             } finally {
                 if (Operators.is(enumerator, IDisposable.class)) {
@@ -258,7 +258,7 @@ public class InkResourceConverter {
                     PathBuilder traceFormat = enumerator.next();
                     Trace traceNative = new Trace();
                     ContinuationConverter.save(traceFormat, traceNative);
-                    element.addNamedValue(new NamedValue("trace", traceNative));
+                    element.addNamedValue(new AnimationChildNode("trace", traceNative));
                 }
             } finally {
                 if (Operators.is(enumerator, IDisposable.class)) {
@@ -278,7 +278,7 @@ public class InkResourceConverter {
                     TraceGroup traceNative = new TraceGroup();
                     TraceElementConverter.saveElement(traceElement, traceNative);
 
-                    element.addNamedValue(new NamedValue("traceGroup", traceNative));
+                    element.addNamedValue(new AnimationChildNode("traceGroup", traceNative));
                 }
             } finally {
                 if (Operators.is(enumerator, IDisposable.class)) {
@@ -295,7 +295,7 @@ public class InkResourceConverter {
                     TraceFormatData formatNative = new TraceFormatData();
                     SegmentConverter.toNative(traceFormat, formatNative);
 
-                    element.addNamedValue(new NamedValue("traceFormat", formatNative));
+                    element.addNamedValue(new AnimationChildNode("traceFormat", formatNative));
                 }
             } finally {
                 if (Operators.is(enumerator, IDisposable.class)) {
@@ -313,7 +313,7 @@ public class InkResourceConverter {
                     TraceView traceNative = new TraceView();
                     TraceViewConverter.save(traceView, traceNative);
 
-                    element.addNamedValue(new NamedValue("traceView", traceNative));
+                    element.addNamedValue(new AnimationChildNode("traceView", traceNative));
                 }
             } finally {
                 if (Operators.is(enumerator, IDisposable.class)) {

@@ -17,7 +17,7 @@ import com.aspose.slides.internal.binaryrecords.TimelineData;
 import com.aspose.slides.internal.encoding.TextBuilder;
 import com.aspose.slides.internal.markup.ExceptionHandler;
 import com.aspose.slides.internal.odf.ContentElementBase;
-import com.aspose.slides.internal.odf.NamedValue;
+import com.aspose.slides.internal.odf.AnimationChildNode;
 import com.aspose.slides.internal.opc.ConnectorPart;
 import com.aspose.slides.internal.opc.ContentType;
 import com.aspose.slides.internal.opc.DownRevContentType;
@@ -287,7 +287,7 @@ public class MetroShapeSerializer {
             // Relationships of this part are registered before its children are read.
             context.getPackage().registerRelationships(part.getRelationships());
 
-            for (NamedValue child : writer.getChildren()) {
+            for (AnimationChildNode child : writer.getChildren()) {
                 IShape shape = ShapeTreeReader.readShape(child, parentGroup, context);
                 if (shape != null) {
                     return (Shape) shape;

@@ -4,7 +4,7 @@ import com.aspose.slides.exceptions.ArgumentNullException;
 import com.aspose.slides.exceptions.ArgumentOutOfRangeException;
 import com.aspose.slides.exceptions.InvalidOperationException;
 import com.aspose.slides.internal.runtime.NameIndex;
-import com.aspose.slides.internal.odf.NamedValue;
+import com.aspose.slides.internal.odf.AnimationChildNode;
 import com.aspose.slides.internal.odf.ParElement;
 import com.aspose.slides.internal.odf.SeqAnimationElement;
 
@@ -31,7 +31,7 @@ public class OdpAnimationBuilder
 			throw new InvalidOperationException();
 		}
 
-		for (NamedValue child : parElement.getChildren())
+		for (AnimationChildNode child : parElement.getChildren())
 		{
 			if (sequenceKey.indexOf(child.getName()) == 0)
 			{

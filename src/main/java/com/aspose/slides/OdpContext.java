@@ -21,7 +21,7 @@ public class OdpContext extends OdpStyleRegistry
 	private void registerStyles() {
 		// Every child node is offered to both registrations, under the "style" and "list-style"
 		// names. Each delegate supplies the property read from that element type.
-		for (com.aspose.slides.internal.odf.NamedValue node : styleSource.getChildren()) 
+		for (com.aspose.slides.internal.odf.AnimationChildNode node : styleSource.getChildren()) 
 		{
 			OdpHelpers.registerElements(com.aspose.slides.internal.odf.StyleElement.class, getStyles(), "style", node, new com.aspose.slides.OdpHelpers.GetPropertyDelegate() {
 				public String getProperty(com.aspose.slides.internal.odf.StyleElement style) { return style.getListStyleName(); }

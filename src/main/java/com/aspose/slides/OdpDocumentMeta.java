@@ -2,7 +2,7 @@ package com.aspose.slides;
 
 import java.util.Date;
 import com.aspose.slides.internal.runtime.NameIndex;
-import com.aspose.slides.internal.odf.NamedValue;
+import com.aspose.slides.internal.odf.AnimationChildNode;
 import com.aspose.slides.internal.odf.UserDefinedMeta;
 import com.aspose.slides.internal.odf.OdfDocumentMeta;
 import com.aspose.slides.internal.odf.ExternalReference;
@@ -75,7 +75,7 @@ public class OdpDocumentMeta extends OdpExportElementBase
 				if ("document-meta".equals(getReader().getName()))
 				{
 					OdfDocumentMeta docMeta = new OdfDocumentMeta(getReader());
-					for (NamedValue metaRecord : docMeta.getMeta().getMetaAdder())
+					for (AnimationChildNode metaRecord : docMeta.getMeta().getMetaAdder())
 					{
 						switch (metaNames.indexOf(metaRecord.getName()))
 						{
@@ -206,27 +206,27 @@ public class OdpDocumentMeta extends OdpExportElementBase
 		OdfDocumentMeta docMeta = new OdfDocumentMeta();
 		docMeta.getMetaSetter().create();
 		if (!StringUtil.isNullOrEmpty(dp.getNameOfApplication()))
-			docMeta.getMeta().addValue(new NamedValue("generator", dp.getNameOfApplication()));
+			docMeta.getMeta().addValue(new AnimationChildNode("generator", dp.getNameOfApplication()));
 		if (!StringUtil.isNullOrEmpty(dp.getTitle()))
-			docMeta.getMeta().addValue(new NamedValue("title", dp.getTitle()));
+			docMeta.getMeta().addValue(new AnimationChildNode("title", dp.getTitle()));
 		if (!StringUtil.isNullOrEmpty(dp.getComments()))
-			docMeta.getMeta().addValue(new NamedValue("description", dp.getComments()));
+			docMeta.getMeta().addValue(new AnimationChildNode("description", dp.getComments()));
 		if (!StringUtil.isNullOrEmpty(dp.getSubject()))
-			docMeta.getMeta().addValue(new NamedValue("subject", dp.getSubject()));
+			docMeta.getMeta().addValue(new AnimationChildNode("subject", dp.getSubject()));
 		if (!StringUtil.isNullOrEmpty(dp.getKeywords()))
-			docMeta.getMeta().addValue(new NamedValue("keyword", dp.getKeywords()));
+			docMeta.getMeta().addValue(new AnimationChildNode("keyword", dp.getKeywords()));
 		if (!StringUtil.isNullOrEmpty(dp.getAuthor()))
-			docMeta.getMeta().addValue(new NamedValue("initial-creator", dp.getAuthor()));
+			docMeta.getMeta().addValue(new AnimationChildNode("initial-creator", dp.getAuthor()));
 		if (!StringUtil.isNullOrEmpty(dp.getLastSavedBy()))
-			docMeta.getMeta().addValue(new NamedValue("creator", dp.getLastSavedBy()));
+			docMeta.getMeta().addValue(new AnimationChildNode("creator", dp.getLastSavedBy()));
 		DocumentProperties docProps = (DocumentProperties)dp;
-		docMeta.getMeta().addValue(new NamedValue("creation-date", docProps.getCreatedTimeValue().copy()));
+		docMeta.getMeta().addValue(new AnimationChildNode("creation-date", docProps.getCreatedTimeValue().copy()));
 		// Only this date is formatted to text, with seven fractional digits and an offset, which
 		// matches the reader parsing only this date from a string.
-		docMeta.getMeta().addValue(new NamedValue("date", XmlValueFormatter.formatDateTime(docProps.getLastSavedTimeValue().copy(), "yyyy-MM-ddTHH:mm:ss.fffffffK")));
-		docMeta.getMeta().addValue(new NamedValue("print-date", docProps.getLastPrintedValue().copy()));
-		docMeta.getMeta().addValue(new NamedValue("editing-cycles", dp.getRevisionNumber() & 0xFFFFFFFFL));
-		docMeta.getMeta().addValue(new NamedValue("editing-duration", docProps.getEditingTime().copy()));
+		docMeta.getMeta().addValue(new AnimationChildNode("date", XmlValueFormatter.formatDateTime(docProps.getLastSavedTimeValue().copy(), "yyyy-MM-ddTHH:mm:ss.fffffffK")));
+		docMeta.getMeta().addValue(new AnimationChildNode("print-date", docProps.getLastPrintedValue().copy()));
+		docMeta.getMeta().addValue(new AnimationChildNode("editing-cycles", dp.getRevisionNumber() & 0xFFFFFFFFL));
+		docMeta.getMeta().addValue(new AnimationChildNode("editing-duration", docProps.getEditingTime().copy()));
 		if (dp.getCountOfCustomProperties() > 0)
 		{
 			for (int i = 0; i < dp.getCountOfCustomProperties(); i++)
@@ -283,7 +283,7 @@ public class OdpDocumentMeta extends OdpExportElementBase
 								meta.setValueType(5);
 						};
 					};
-					docMeta.getMeta().addValue(new NamedValue("user-defined", meta));
+					docMeta.getMeta().addValue(new AnimationChildNode("user-defined", meta));
 				};
 			}
 		};

@@ -6,7 +6,7 @@ import com.aspose.slides.exceptions.ArgumentNullException;
 import com.aspose.slides.exceptions.InvalidOperationException;
 import com.aspose.slides.internal.odf.ListElement;
 import com.aspose.slides.internal.odf.ListItemElement;
-import com.aspose.slides.internal.odf.NamedValue;
+import com.aspose.slides.internal.odf.AnimationChildNode;
 import com.aspose.slides.internal.odf.OdfFrameElement2;
 import com.aspose.slides.internal.odf.ParagraphElement;
 import com.aspose.slides.internal.odf.TextBoxElement;
@@ -58,7 +58,7 @@ public class OdpListHelper
 			return false;
 		}
 
-		for (NamedValue childNode : textBoxElement.getChildren())
+		for (AnimationChildNode childNode : textBoxElement.getChildren())
 		{
 			if (!"list".equals(childNode.getName()))
 			{
@@ -108,7 +108,7 @@ public class OdpListHelper
 	 * Requires a non-empty array in which every element passes the same single-item list shape, or
 	 * it throws. Output keeps input order, one element per input.
 	 */
-	public static NamedValue[] collectListItems(NamedValue[] elementsList)
+	public static AnimationChildNode[] collectListItems(AnimationChildNode[] elementsList)
 	{
 		if (elementsList == null)
 		{
@@ -119,9 +119,9 @@ public class OdpListHelper
 			throw new ArgumentException("elementsList");
 		}
 		
-		List<NamedValue> modifiedTree = new List<NamedValue>(elementsList.length);
+		List<AnimationChildNode> modifiedTree = new List<AnimationChildNode>(elementsList.length);
 
-		for (NamedValue element : elementsList)
+		for (AnimationChildNode element : elementsList)
 		{
 			if (!"list".equals(element.getName()))
 			{
@@ -163,7 +163,7 @@ public class OdpListHelper
 			modifiedTree.addItem(listItemElement.getItems()[0]);
 		}
 
-		return (NamedValue[])modifiedTree.toArray(new NamedValue[0]);
+		return (AnimationChildNode[])modifiedTree.toArray(new AnimationChildNode[0]);
 	}
 
 	public static boolean isOpenOffice680(String userAgent)

@@ -8,7 +8,7 @@ import com.aspose.slides.internal.markup.MarkupSupport;
 import com.aspose.slides.internal.markup.NativeHolder;
 import com.aspose.slides.internal.odf.DrawingPageProperties;
 import com.aspose.slides.internal.odf.GraphicProperties;
-import com.aspose.slides.internal.odf.NamedValue;
+import com.aspose.slides.internal.odf.AnimationChildNode;
 import com.aspose.slides.internal.odf.OdfFrameElement2;
 import com.aspose.slides.internal.odf.OdfParagraphProperties;
 import com.aspose.slides.internal.odf.PageElementData;
@@ -52,7 +52,7 @@ public class OdpSlideExporter
 	 * before each shape, so an interruption stops the export before the next shape is written. The
 	 * enumerator is disposed even then.
 	 */
-	public static void exportShapes(IShapeCollection shapeCollection, NamedValue.NamedValueFactory addShapeDelegate, OdpStyleBuilder styleBuilder)
+	public static void exportShapes(IShapeCollection shapeCollection, AnimationChildNode.NamedValueFactory addShapeDelegate, OdpStyleBuilder styleBuilder)
 	{
 		if (shapeCollection == null) throw new ArgumentNullException("shapeCollection");
 		if (addShapeDelegate == null) throw new ArgumentNullException("addShapeDelegate");
@@ -203,7 +203,7 @@ public class OdpSlideExporter
 			paragraph.setStyleName(paragraphStyle.getListStyleName());
 			SpanElement span = (SpanElement)paragraph.getChildFactory().create(StringUtil.concat("text:", "span")).getValueAsExtends();
 			span.setStyleName(textStyle.getListStyleName());
-			NamedValue textRun = span.getChildFactory().create("_TEXT");
+			AnimationChildNode textRun = span.getChildFactory().create("_TEXT");
 			textRun.setValue(textLine);
 		}
 	}

@@ -3,7 +3,7 @@ package com.aspose.slides;
 import com.aspose.slides.exceptions.ArgumentNullException;
 import com.aspose.slides.internal.dom.AnchorElement;
 import com.aspose.slides.internal.odf.DateFieldElement;
-import com.aspose.slides.internal.odf.NamedValue;
+import com.aspose.slides.internal.odf.AnimationChildNode;
 import com.aspose.slides.internal.dom.OdpNode;
 import com.aspose.slides.internal.odf.TextSpaceElement;
 import com.aspose.slides.internal.encoding.TextBuilder;
@@ -83,13 +83,13 @@ public class OdpSpanSerializer {
         TextBuilder sb = new TextBuilder();
         readSpanText(portion, spanElement.getText(), context, key);
 
-        for (NamedValue namedValue : spanElement.getChildren())
+        for (AnimationChildNode namedValue : spanElement.getChildren())
         {
             String additionalValue = null;
             if (ELEMENT_HYPERLINK.equals(namedValue.getName()))
             {
                 AnchorElement aElement = (AnchorElement)namedValue.getValueAsExtends();
-                for (NamedValue value : aElement.getChildren())
+                for (AnimationChildNode value : aElement.getChildren())
                 {
                     if ("_TEXT".equals(value.getName()))
                     {

@@ -4,7 +4,7 @@ import com.aspose.slides.internal.odf.ArcToPath;
 import com.aspose.slides.internal.odf.CubicBezierPath;
 import com.aspose.slides.internal.odf.LineTo;
 import com.aspose.slides.internal.odf.MoveTo;
-import com.aspose.slides.internal.odf.NamedValue;
+import com.aspose.slides.internal.odf.AnimationChildNode;
 import com.aspose.slides.internal.odp.PathElement;
 import com.aspose.slides.internal.odf.PathListElement;
 import com.aspose.slides.internal.odf.PointElement;
@@ -23,7 +23,7 @@ public class PathCommandProcessor
         int pointIndex = 0;
         for (byte b : commands)
         {
-            NamedValue command;
+            AnimationChildNode command;
             // The masked value 0 to 255 selects the name, but the switch uses the signed byte.
             // Only 1 to 5 get points, and other bytes skip the shared advance below.
             command = element.getCommandFactory().createCommand(PathData.commandNames.nameOf(b & 0xff));

@@ -95,7 +95,7 @@ public class PathCommandsAndCoordinates
 		int coordSize = 0;
 		int commandCount = 0;
 
-		for (com.aspose.slides.internal.odf.NamedValue item : pathGroup.getCommands())
+		for (com.aspose.slides.internal.odf.AnimationChildNode item : pathGroup.getCommands())
 		{
 			switch (commandNameTable.indexOf(item.getName()))
 			{
@@ -119,7 +119,7 @@ public class PathCommandsAndCoordinates
 
 		int commandId = 0;
 		int coordId = 0;
-		for (com.aspose.slides.internal.odf.NamedValue item : pathGroup.getCommands())
+		for (com.aspose.slides.internal.odf.AnimationChildNode item : pathGroup.getCommands())
 		{
 			// The index in commandNames is stored directly as the command code.
 			int command = (byte) PathCommandsAndCoordinates.commandNames.indexOf(item.getName());

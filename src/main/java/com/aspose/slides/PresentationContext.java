@@ -6,7 +6,7 @@ import com.aspose.slides.internal.encoding.TextBuilder;
 import com.aspose.slides.internal.odf.LayoutNodeElementData;
 import com.aspose.slides.internal.odf.ColorsElementData;
 import com.aspose.slides.internal.odf.LayoutColorData;
-import com.aspose.slides.internal.odf.NamedValue;
+import com.aspose.slides.internal.odf.AnimationChildNode;
 import com.aspose.slides.internal.odf.PercentageElement;
 import com.aspose.slides.internal.odf.RgbColor2;
 import com.aspose.slides.internal.odf.StyleLabelElementData;
@@ -109,7 +109,7 @@ public class PresentationContext implements ParentContainer {
         return list;
     }
 
-    private static ColorFormat toColorFormat(NamedValue value) {
+    private static ColorFormat toColorFormat(AnimationChildNode value) {
         ColorFormat format = new ColorFormat(null);
         ColorConverter2.setColor(format, value);
         return format;
@@ -159,7 +159,7 @@ public class PresentationContext implements ParentContainer {
     }
 
     // Method 2 blends symmetrically around the middle, method 1 blends linearly, any other cycles through the colors.
-    private NamedValue resolveColor(ColorsElementData colors, int position, int total) {
+    private AnimationChildNode resolveColor(ColorsElementData colors, int position, int total) {
         ColorValue value = ColorValue.EMPTY.copy();
         if (colors.getMethod() != 0) {
             if (colors.getColors().length > 1) {
@@ -173,13 +173,13 @@ public class PresentationContext implements ParentContainer {
                 } else {
                     // Cycling wraps by position, e.g. with three colors, position 4 takes color 1.
                     // This branch is reached only with two or more colors.
-                    NamedValue color = colors.getColors()[position % colors.getColors().length];
+                    AnimationChildNode color = colors.getColors()[position % colors.getColors().length];
                     value2 = toColorFormat(color).resolveColorValue(getSmartArt().getSlide(), null);
                 }
 
                 value2.copyTo(value);
             } else if (colors.getColors().length > 0) {
-                NamedValue color = colors.getColors()[0];
+                AnimationChildNode color = colors.getColors()[0];
                 ColorValue value2 = toColorFormat(color).resolveColorValue(getSmartArt().getSlide(), null);
                 value2.copyTo(value);
             }
@@ -200,10 +200,10 @@ public class PresentationContext implements ParentContainer {
         if ((value.getAlpha() & 0xFF) != 255) {
             PercentageElement percentage = new PercentageElement();
             percentage.setValue((float) ((value.getAlpha() & 0xFF) * 100.0 / 255.0));
-            rgb.addChild(new NamedValue("alpha", percentage));
+            rgb.addChild(new AnimationChildNode("alpha", percentage));
         }
 
-        return new NamedValue("srgbClr", rgb);
+        return new AnimationChildNode("srgbClr", rgb);
     }
 
     private void assignLayoutIndexes(List<SmartArtLayoutNode> list) {
@@ -304,9 +304,9 @@ public class PresentationContext implements ParentContainer {
         }
 
         // These originals are restored after the shape is styled.
-        NamedValue styleFillColor = styleDef.getStyle().getFillRef().getColor();
-        NamedValue styleLnColor = styleDef.getStyle().getLnRef().getColor();
-        NamedValue styleFontColor = styleDef.getStyle().getFontRef().getColor();
+        AnimationChildNode styleFillColor = styleDef.getStyle().getFillRef().getColor();
+        AnimationChildNode styleLnColor = styleDef.getStyle().getLnRef().getColor();
+        AnimationChildNode styleFontColor = styleDef.getStyle().getFontRef().getColor();
 
         long styleFillIndex = styleDef.getStyle().getFillRef().getIndex();
         long styleLnIndex = styleDef.getStyle().getLnRef().getIndex();
@@ -322,7 +322,7 @@ public class PresentationContext implements ParentContainer {
             styleDef.getStyle().getFillRef().setColor(sourceRefs.getFillRef().getColor());
             styleDef.getStyle().getFillRef().setIndex(sourceRefs.getFillRef().getIndex());
         } else if (colorDef.getColors() != null) {
-            NamedValue resolved = resolveColor(colorDef.getColors(), position, total);
+            AnimationChildNode resolved = resolveColor(colorDef.getColors(), position, total);
             if (resolved != null) {
                 styleDef.getStyle().getFillRef().setColor(resolved);
             }
@@ -343,7 +343,7 @@ public class PresentationContext implements ParentContainer {
                     ? colorDef.getColors()
                     : colorDef.getOutlineColor();
 
-            NamedValue resolved = resolveColor(selectedColors, position, total);
+            AnimationChildNode resolved = resolveColor(selectedColors, position, total);
             if (resolved != null) {
                 styleDef.getStyle().getLnRef().setColor(resolved);
 
@@ -354,7 +354,7 @@ public class PresentationContext implements ParentContainer {
         }
 
         if (colorDef.getTextColor() != null) {
-            NamedValue resolved = resolveColor(colorDef.getTextColor(), position, total);
+            AnimationChildNode resolved = resolveColor(colorDef.getTextColor(), position, total);
             // For shape type 8 a null result is written too, which clears the font color;
             // otherwise the node's references are the fallback.
             if (resolved != null || shape.getShapeType() == 8) {

@@ -25,7 +25,7 @@ import com.aspose.slides.internal.odf.CryptoSettings;
 import com.aspose.slides.internal.presentationml.MediaNode;
 import com.aspose.slides.internal.odf.MediaNodeFullScreen;
 import com.aspose.slides.internal.odf.MediaNodeNarration;
-import com.aspose.slides.internal.odf.NamedValue;
+import com.aspose.slides.internal.odf.AnimationChildNode;
 import com.aspose.slides.internal.odf.SlideTimingElement;
 import com.aspose.slides.internal.odf.TargetShape;
 import com.aspose.slides.internal.odf.TimeNodeList;
@@ -125,15 +125,15 @@ public class PresentationLoader {
      * Depth-first walk: an entry is added before its child and sub time node lists are searched. A
      * null list adds nothing.
      */
-    private static void collectEffectsForShape(List<NamedValue> container, TimeNodeList list, IShape shape) {
+    private static void collectEffectsForShape(List<AnimationChildNode> container, TimeNodeList list, IShape shape) {
         if (list == null) {
             return;
         }
 
         for (int i = 0; i < list.getChildren().length; i++) {
-            NamedValue named = list.getChildren()[i];
+            AnimationChildNode named = list.getChildren()[i];
             if (TypeHelper.isInstanceOf(named.getValueAsExtends(), TimeTarget.class)) {
-                NamedValue el = ((TimeTarget) named.getValueAsExtends()).getTarget();
+                AnimationChildNode el = ((TimeTarget) named.getValueAsExtends()).getTarget();
                 addMatchingTarget(container, el, named, shape);
             } else if (TypeHelper.isInstanceOf(named.getValueAsExtends(), MediaNodeNarration.class)) {
                 MediaNode node = ((MediaNodeNarration) named.getValueAsExtends()).getMediaNode();
@@ -164,7 +164,7 @@ public class PresentationLoader {
      * Only "spTgt" targets are matched, and only for Shape instances. Shape ids are compared
      * case-insensitively against the normalized id of the shape.
      */
-    private static void addMatchingTarget(List<NamedValue> container, NamedValue target, NamedValue node, IShape shape) {
+    private static void addMatchingTarget(List<AnimationChildNode> container, AnimationChildNode target, AnimationChildNode node, IShape shape) {
         if (target != null && "spTgt".equals(target.getName())) {
             Shape shapeElement = TypeHelper.tryCast(shape, Shape.class);
             if (shapeElement == null) {
@@ -189,7 +189,7 @@ public class PresentationLoader {
             info.setSlideContext(new SlideTimingElement());
         }
 
-        NamedValue[] nodes = collectShapeEffects(info.getSlideContext().getTimeNodeList(), audio);
+        AnimationChildNode[] nodes = collectShapeEffects(info.getSlideContext().getTimeNodeList(), audio);
         MediaNode node = null;
         int defaultPlayMode = 0;
         MediaNodeNarration narration = null;
@@ -198,7 +198,7 @@ public class PresentationLoader {
         // When several entries match, the last media node found wins. Full-screen entries are
         // removed from the main sequence's effect list. The loop walks the array returned by
         // collectShapeEffects, so that removal does not disturb it.
-        for (NamedValue val : nodes) {
+        for (AnimationChildNode val : nodes) {
             if (TypeHelper.isInstanceOf(val.getValueAsExtends(), MediaNodeNarration.class)) {
                 narration = (MediaNodeNarration) val.getValueAsExtends();
                 node = narration.getMediaNode();
@@ -287,14 +287,14 @@ public class PresentationLoader {
         }
 
         MediaNodeFullScreen node = null;
-        NamedValue[] nodes = collectShapeEffects(timeline.getTimeNodeList(), video);
+        AnimationChildNode[] nodes = collectShapeEffects(timeline.getTimeNodeList(), video);
         // The preset type stays -1 when no entries match, because every later assignment happens
         // inside the loop.
         timing.setPresetType(-1);
 
         // Once found, node carries over to later iterations. Interactive and main effects are
         // collected again for every entry.
-        for (NamedValue v : nodes) {
+        for (AnimationChildNode v : nodes) {
             if (TypeHelper.isInstanceOf(v.getValueAsExtends(), MediaNodeFullScreen.class)) {
                 node = (MediaNodeFullScreen) v.getValueAsExtends();
                 video.setHideAtShowing(!node.getMediaNode().getShowWhenStopped());
@@ -514,10 +514,10 @@ public class PresentationLoader {
         return PasswordHasher.verifyPassword(password, new CryptoSettings(reader));
     }
 
-    static NamedValue[] collectShapeEffects(TimeNodeList timeline, IShape shape) {
-        List<NamedValue> container = new List<NamedValue>();
+    static AnimationChildNode[] collectShapeEffects(TimeNodeList timeline, IShape shape) {
+        List<AnimationChildNode> container = new List<AnimationChildNode>();
         collectEffectsForShape(container, timeline, shape);
-        return container.toArray(new NamedValue[0]);
+        return container.toArray(new AnimationChildNode[0]);
     }
 
     private void applyNotesMaster(PresentationPartSet source, IPresentation presentation) {

@@ -2,7 +2,7 @@ package com.aspose.slides;
 
 import com.aspose.slides.internal.odf.AnimateScaleBehavior;
 import com.aspose.slides.internal.odf.CommonBehavior;
-import com.aspose.slides.internal.odf.NamedValue;
+import com.aspose.slides.internal.odf.AnimationChildNode;
 
 public class ScaleEffectHelper
 {
@@ -42,7 +42,7 @@ public class ScaleEffectHelper
 	 * This is the reverse of applyScaleValues. behavior[0] receives the new behavior, so the
 	 * caller must pass an array with at least one slot.
 	 */
-	public static void buildScaleAnimation(IScaleEffect effect, NamedValue.NamedValueFactory factory, CommonBehavior[] behavior)
+	public static void buildScaleAnimation(IScaleEffect effect, AnimationChildNode.NamedValueFactory factory, CommonBehavior[] behavior)
 	{
 		AnimateScaleBehavior scale = (AnimateScaleBehavior)factory.create("animScale").getValue();
 

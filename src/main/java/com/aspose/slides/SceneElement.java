@@ -9,7 +9,7 @@ import com.aspose.slides.internal.odf.ElementBase;
 import com.aspose.slides.internal.odf.ForEachElementData;
 import com.aspose.slides.internal.odf.LayoutNodeElementData;
 import com.aspose.slides.internal.odf.LayoutVariablePropertySetData;
-import com.aspose.slides.internal.odf.NamedValue;
+import com.aspose.slides.internal.odf.AnimationChildNode;
 import com.aspose.slides.internal.odf.NumericRuleData;
 import com.aspose.slides.internal.odf.PresentationOf;
 import com.aspose.slides.internal.odf.RuleListElementData;
@@ -75,19 +75,19 @@ public abstract class SceneElement {
 
             // Build the child elements of container data recursively.
             if (TypeHelper.isInstance(ele, LayoutNodeElementData.class)) {
-                NamedValue[] namedValues = ((LayoutNodeElementData) ele).getChildren();
+                AnimationChildNode[] namedValues = ((LayoutNodeElementData) ele).getChildren();
                 int length = namedValues.length;
                 for (int i = 0; i < length; ++i) {
-                    NamedValue namedValue = namedValues[i];
+                    AnimationChildNode namedValue = namedValues[i];
                     // A child whose data yields no element is skipped, and the loop goes on.
                     create(context, namedValue.getValueAsExtends(), sceneElement);
                 }
             } else if (TypeHelper.isInstance(ele, ForEachElementData.class)) {
-                NamedValue[] namedValues = ((ForEachElementData) ele).getChildren();
+                AnimationChildNode[] namedValues = ((ForEachElementData) ele).getChildren();
                 int length = namedValues.length;
 
                 for (int i = 0; i < length; ++i) {
-                    NamedValue namedValue = namedValues[i];
+                    AnimationChildNode namedValue = namedValues[i];
                     create(context, namedValue.getValueAsExtends(), sceneElement);
                 }
             } else if (TypeHelper.isInstance(ele, RuleListElementData.class)) {

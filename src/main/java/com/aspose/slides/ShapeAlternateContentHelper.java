@@ -4,14 +4,14 @@ import com.aspose.slides.internal.odf.AlternateContentElementData;
 import com.aspose.slides.internal.odf.ChoiceElement;
 import com.aspose.slides.internal.odf.FallbackElement;
 import com.aspose.slides.internal.odf.FallbackShapeElement;
-import com.aspose.slides.internal.odf.NamedValue;
+import com.aspose.slides.internal.odf.AnimationChildNode;
 import com.aspose.slides.internal.odf.ShapeElement;
 import com.aspose.slides.ms.System.StringUtil;
 
 public class ShapeAlternateContentHelper {
     static IShape readAlternateContent(AlternateContentElementData item, IGroupShape parent, OleSerializationContext context) {
         // The shape content is derived from the Choice element if it is present. If the Choice is not present, the alternate content shall be used
-        NamedValue shapeData = null;
+        AnimationChildNode shapeData = null;
         for (ChoiceElement choice : item.getChoices()) {
             if (choice.getElements().length > 0) {
                 shapeData = choice.getElements()[0];
@@ -26,7 +26,7 @@ public class ShapeAlternateContentHelper {
             if (fallback.getElements().length > 0) {
                 context.setReadingFallback(true);
 
-                NamedValue fallbackShapeData = fallback.getElements()[0];
+                AnimationChildNode fallbackShapeData = fallback.getElements()[0];
 
                 if (shapeData == null) {
                     shapeData = fallbackShapeData;

@@ -23,7 +23,7 @@ import com.aspose.slides.internal.odf.GroupShapeParser;
 import com.aspose.slides.internal.odf.GroupShapePropertiesData;
 import com.aspose.slides.internal.pptx.IGraphicDataContainer;
 import com.aspose.slides.internal.odf.ImagePart;
-import com.aspose.slides.internal.odf.NamedValue;
+import com.aspose.slides.internal.odf.AnimationChildNode;
 import com.aspose.slides.internal.odf.PictureElement2;
 import com.aspose.slides.internal.odf.PropertyAccessor;
 import com.aspose.slides.internal.odf.QuickTimeFileData;
@@ -65,7 +65,7 @@ public class ShapeTreeReader {
      * Creates one shape in the group's collection from one child element and returns it. An
      * unrecognised element name throws instead of being skipped.
      */
-    static IShape readShape(NamedValue element, IGroupShape shape, OleSerializationContext context) {
+    static IShape readShape(AnimationChildNode element, IGroupShape shape, OleSerializationContext context) {
         ShapeCollection shapes = (ShapeCollection)shape.getShapes();
         switch (knownElements.indexOf(element.getName())) {
             case 0: {
@@ -305,7 +305,7 @@ public class ShapeTreeReader {
         groupState.setGroupProperties(contentElement.getExtensions());
 
         ((ShapeCollection)shape.getShapes()).clear();
-        for (NamedValue element : contentElement.getChildNodes()) {
+        for (AnimationChildNode element : contentElement.getChildNodes()) {
             readShape(element, shape, context);
         }
 
@@ -393,7 +393,7 @@ public class ShapeTreeReader {
         if (shape instanceof AutoShape) {
             AutoShape autoShape = (AutoShape)shape;
             boolean hasVisualEffects = autoShape.hasVisualEffects();
-            NamedValue.NamedValueFactory factory = contentElement.getNamedValueFactory();
+            AnimationChildNode.NamedValueFactory factory = contentElement.getNamedValueFactory();
             // A shape with visual effects is wrapped in AlternateContent instead of being written
             // as a plain sp element.
             if (hasVisualEffects) {

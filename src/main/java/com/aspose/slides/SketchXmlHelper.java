@@ -192,7 +192,7 @@ public class SketchXmlHelper {
             }
 
             sketchFormatImpl.setFlags(styleProps.getSketchDistance());
-            com.aspose.slides.internal.odf.NamedValue sketchType = styleProps.getLineSketchType().getValue();
+            com.aspose.slides.internal.odf.AnimationChildNode sketchType = styleProps.getLineSketchType().getValue();
             // Reset to -1 first, so a missing or unrecognized type name leaves no sketch.
             sketchFormatImpl.setSketchType(-1);
             if (sketchType != null) {

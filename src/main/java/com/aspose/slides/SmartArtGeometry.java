@@ -6,7 +6,7 @@ import com.aspose.slides.Collections.Generic.List;
 import com.aspose.slides.internal.odf.CustGeometry;
 import com.aspose.slides.internal.odf.LineTo;
 import com.aspose.slides.internal.odf.MoveTo;
-import com.aspose.slides.internal.odf.NamedValue;
+import com.aspose.slides.internal.odf.AnimationChildNode;
 import com.aspose.slides.internal.odf.PathGroup;
 import com.aspose.slides.internal.odf.ShapeProperties;
 import com.aspose.slides.internal.calendars.CultureHelper;
@@ -108,7 +108,7 @@ public class SmartArtGeometry {
 
     private static void setCustomGeometry(final GeometryShape shape, final CustGeometry shapeGeometry) {
         final ShapeProperties shapeProperties = new ShapeProperties();
-        shapeProperties.setGeometry(new NamedValue("custGeom", shapeGeometry));
+        shapeProperties.setGeometry(new AnimationChildNode("custGeom", shapeGeometry));
         GeometryConverter.convertGeometry(shape, shapeProperties);
     }
 
@@ -118,7 +118,7 @@ public class SmartArtGeometry {
                 .setX(Int64Helper.toStringWithCulture(roundTo(point.getX() * 12700.0, 14), CultureHelper.getInvariantCulture()));
         moveTo.getPoint()
                 .setY(Int64Helper.toStringWithCulture(roundTo(point.getY() * 12700.0, 14), CultureHelper.getInvariantCulture()));
-        pathGroup.addCommand(new NamedValue("moveTo", moveTo));
+        pathGroup.addCommand(new AnimationChildNode("moveTo", moveTo));
     }
 
     public static PointD[] getConnectionPoints(final LayoutNode layoutNode, final Bounds bounds, final SmartArtLayoutNode smartArtLayoutNode,
@@ -255,7 +255,7 @@ public class SmartArtGeometry {
                 .setX(Int64Helper.toStringWithCulture(roundTo(point.getX() * 12700.0, 14), CultureHelper.getInvariantCulture()));
         lineTo.getPoint()
                 .setY(Int64Helper.toStringWithCulture(roundTo(point.getY() * 12700.0, 14), CultureHelper.getInvariantCulture()));
-        pathGroup.addCommand(new NamedValue("lnTo", lineTo));
+        pathGroup.addCommand(new AnimationChildNode("lnTo", lineTo));
     }
 
     private static ArcSegment applyArcToAdjustments(final SmartArtShape shape, ArcSegment arc, final ShapeFrame shapeFrame) {

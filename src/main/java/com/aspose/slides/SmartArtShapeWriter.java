@@ -1,7 +1,7 @@
 package com.aspose.slides;
 
 import com.aspose.slides.internal.markup.ElementWriter;
-import com.aspose.slides.internal.odf.NamedValue;
+import com.aspose.slides.internal.odf.AnimationChildNode;
 import com.aspose.slides.internal.odf.Rectangle;
 import com.aspose.slides.internal.opc.PackagePart2;
 import com.aspose.slides.internal.types.TypeHelper;
@@ -89,7 +89,7 @@ public class SmartArtShapeWriter extends BaseSerializer
             rectangle.getRight().setOffset(0L);
             rectangle.getBottom().setValue(0L);
             rectangle.getBottom().setOffset(0L);
-            NamedValue namedValue = new NamedValue("preciseEffectOffsets", rectangle);
+            AnimationChildNode namedValue = new AnimationChildNode("preciseEffectOffsets", rectangle);
             elementWriter.addNamedValue(namedValue);
         }
 

@@ -10,7 +10,7 @@ import com.aspose.slides.internal.odf.TableRow2;
 import com.aspose.slides.internal.odf.TableStyleElement3;
 import com.aspose.slides.internal.odf.TableCellElementData;
 import com.aspose.slides.internal.odf.GraphicFrame;
-import com.aspose.slides.internal.odf.NamedValue;
+import com.aspose.slides.internal.odf.AnimationChildNode;
 
 /**
  * Converts a table graphic frame to and from a Table shape. readTable builds the shape from the
@@ -179,12 +179,12 @@ public class TableSerializer2 {
             }
             else {
                 com.aspose.slides.ms.System.Guid styleId = table.getTableStyle().getStyleInfo().getStyleId().getValue();
-                final NamedValue tblStyle = new NamedValue("tableStyleId", styleId.getValue());
+                final AnimationChildNode tblStyle = new AnimationChildNode("tableStyleId", styleId.getValue());
                 tblPr.setTableStyle(tblStyle);
             }
         } else if (table.getStylePreset() != 0) {
             com.aspose.slides.ms.System.Guid styleId = ((Presentation) table.getPresentation()).getPresentationContext().getBlobManager().getStyleByIndex(table.getStylePreset()).getValue();
-            final NamedValue tblStyle = new NamedValue("tableStyleId", styleId.getValue());
+            final AnimationChildNode tblStyle = new AnimationChildNode("tableStyleId", styleId.getValue());
             tblPr.setTableStyle(tblStyle);
         }
 

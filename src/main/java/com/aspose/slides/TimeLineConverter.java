@@ -27,7 +27,7 @@ import com.aspose.slides.internal.odf.GraphicalObjectBuild;
 import com.aspose.slides.internal.odf.MediaBehavior;
 import com.aspose.slides.internal.odf.MediaNodeFullScreen;
 import com.aspose.slides.internal.odf.MediaNodeNarration;
-import com.aspose.slides.internal.odf.NamedValue;
+import com.aspose.slides.internal.odf.AnimationChildNode;
 import com.aspose.slides.internal.odf.OleChartBuild;
 import com.aspose.slides.internal.odf.Point2D;
 import com.aspose.slides.internal.odf.SetBehavior;
@@ -230,7 +230,7 @@ public class TimeLineConverter
 
 		long max = 0;
 		if (timeLine != null && timeLine.getTimeNodeList() != null && timeLine.getTimeNodeList().getItems() != null)
-			for (NamedValue node : timeLine.getTimeNodeList().getItems())
+			for (AnimationChildNode node : timeLine.getTimeNodeList().getItems())
 			{
 				// The one-element array lets collectMaxNodeId update the running value across
 				// top-level nodes.
@@ -241,7 +241,7 @@ public class TimeLineConverter
 		return max;
 	}
 
-	static void collectMaxNodeId(NamedValue node, long[] max)
+	static void collectMaxNodeId(AnimationChildNode node, long[] max)
 	{
 		if (!isKnownNodeType(node.getName()))
 			return;
@@ -254,7 +254,7 @@ public class TimeLineConverter
 		max[0] = value;
 
 		if (cntDereference.getChildTimeNodeList() != null && cntDereference.getChildTimeNodeList().getItems() != null)
-			for (NamedValue childNode : cntDereference.getChildTimeNodeList().getItems())
+			for (AnimationChildNode childNode : cntDereference.getChildTimeNodeList().getItems())
 				collectMaxNodeId(childNode, max);
 	}
 
@@ -278,7 +278,7 @@ public class TimeLineConverter
 	/**
 	 Returns common time node from given named value.
 	*/
-	public static CommonTimeNodeData getCommonTimeNode(NamedValue node)
+	public static CommonTimeNodeData getCommonTimeNode(AnimationChildNode node)
 	{
 		// Unknown names are rejected before dispatch. The final else branch is reachable only if
 		// the two name lists diverge.
@@ -336,9 +336,9 @@ public class TimeLineConverter
 		}
 	}
 
-	private static void readNodeList(NamedValue[] nodes, IAnimationTimeLine timeLine, AnimationReadContext buildExtLst)
+	private static void readNodeList(AnimationChildNode[] nodes, IAnimationTimeLine timeLine, AnimationReadContext buildExtLst)
 	{
-		for (NamedValue node : nodes)
+		for (AnimationChildNode node : nodes)
 		{
 			CommonTimeNodeData cntDereference = getCommonTimeNode(node);
 
@@ -358,7 +358,7 @@ public class TimeLineConverter
 		}
 	}
 
-	private static void addSequenceNode(byte sequenceType, IAnimationTimeLine timeLine, NamedValue node, AnimationReadContext buildExtLst)
+	private static void addSequenceNode(byte sequenceType, IAnimationTimeLine timeLine, AnimationChildNode node, AnimationReadContext buildExtLst)
 	{
 		Sequence rootSequence;
 		TimeNodeSequence cnSeq;
@@ -481,9 +481,9 @@ public class TimeLineConverter
 		}
 	}
 
-	private static void readAnimationNodes(IAnimationTimeLine timeLine, List<ISequence> sequenceContainer, NamedValue[] animationNodes, AnimationReadContext buildExtLst)
+	private static void readAnimationNodes(IAnimationTimeLine timeLine, List<ISequence> sequenceContainer, AnimationChildNode[] animationNodes, AnimationReadContext buildExtLst)
 	{
-		for (NamedValue animationNode : animationNodes)
+		for (AnimationChildNode animationNode : animationNodes)
 		{
 			String objectName = null;
 
@@ -704,7 +704,7 @@ public class TimeLineConverter
 
 		if (bldList != null)
 		{
-			for (NamedValue bldNode : bldList.getItems())
+			for (AnimationChildNode bldNode : bldList.getItems())
 			{
 				if (!"bldP".equals(bldNode.getName()))
 					slideAnimations.getBuildList().addEntry(bldNode);
@@ -824,12 +824,12 @@ public class TimeLineConverter
 				textAnimationEnum.dispose();
 		}
 
-		List.Enumerator<NamedValue> buildNodeEnum = ((Sequence) timeLine.getMainSequence()).getSequenceData().getBuildNodes().iterator();
+		List.Enumerator<AnimationChildNode> buildNodeEnum = ((Sequence) timeLine.getMainSequence()).getSequenceData().getBuildNodes().iterator();
 		try
 		{
 			while (buildNodeEnum.hasNext())
 			{
-				NamedValue animationNode = buildNodeEnum.next();
+				AnimationChildNode animationNode = buildNodeEnum.next();
 				String objectName = null;
 
 				switch (buildTypes.indexOf(animationNode.getName()))
@@ -877,7 +877,7 @@ public class TimeLineConverter
 		int[] transform = new int[] {id};
 		writeAudioFrames(timeLine, container, transform, timeNodeList, buildExtLst); id = transform[0];
 
-		List.Enumerator<NamedValue> videoNodeEnum = ((Sequence) timeLine.getMainSequence()).getSequenceData().getVideoNodes().iterator();
+		List.Enumerator<AnimationChildNode> videoNodeEnum = ((Sequence) timeLine.getMainSequence()).getSequenceData().getVideoNodes().iterator();
 		try
 		{
 			while (videoNodeEnum.hasNext())
@@ -911,7 +911,7 @@ public class TimeLineConverter
 		// the answer comes only from the first full-screen node already in timeNodeList, which is
 		// compared with that node's shape id. The frame is held in a one-element array so the
 		// anonymous class can read it.
-		List<NamedValue> videoNodes = ((Sequence) timeLine.getMainSequence()).getSequenceData().getVideoNodes();
+		List<AnimationChildNode> videoNodes = ((Sequence) timeLine.getMainSequence()).getSequenceData().getVideoNodes();
 		IGenericEnumerator<IShape> shapeEnum2 = container.iterator();
 		try
 		{
@@ -924,7 +924,7 @@ public class TimeLineConverter
 
 				if (!videoNodes.exists(new Predicate()
 				{
-					public boolean matchesVideoNode(NamedValue namedObject)
+					public boolean matchesVideoNode(AnimationChildNode namedObject)
 					{
 						MediaNodeFullScreen node = TypeHelper.<MediaNodeFullScreen>tryCast(namedObject.getValue(), MediaNodeFullScreen.class);
 						if (node == null)
@@ -942,7 +942,7 @@ public class TimeLineConverter
 							return true;
 						}
 
-						for (NamedValue hNamedObject : timeNodeList.getItems())
+						for (AnimationChildNode hNamedObject : timeNodeList.getItems())
 						{
 							MediaNodeFullScreen hNode = TypeHelper.<MediaNodeFullScreen>tryCast(hNamedObject.getValue(), MediaNodeFullScreen.class);
 							if (hNode != null)
@@ -957,7 +957,7 @@ public class TimeLineConverter
 					@Override
 					public boolean invoke(Object arg)
 					{
-						return matchesVideoNode((NamedValue)arg);
+						return matchesVideoNode((AnimationChildNode)arg);
 					}
 				}))
 				{
@@ -1019,7 +1019,7 @@ public class TimeLineConverter
 
 				// Each narration node overwrites the flag, so only the last narration node in the
 				// list decides whether this frame is already targeted.
-				for (NamedValue hNamedObject : timeNodeList.getItems())
+				for (AnimationChildNode hNamedObject : timeNodeList.getItems())
 				{
 					MediaNodeNarration hNode = TypeHelper.<MediaNodeNarration>tryCast(hNamedObject.getValue(), MediaNodeNarration.class);
 					if (hNode != null)
@@ -1128,7 +1128,7 @@ public class TimeLineConverter
 		if (timeNodeList == null)
 			return;
 
-		for (NamedValue hNamedObject : timeNodeList.getItems())
+		for (AnimationChildNode hNamedObject : timeNodeList.getItems())
 		{
 			CommonBehavior behaviorReference = getNodeBehavior(hNamedObject);
 			if (behaviorReference == null)
@@ -1171,7 +1171,7 @@ public class TimeLineConverter
 		if (timeNodeList == null)
 			return;
 
-		for (NamedValue hNamedObject : timeNodeList.getItems())
+		for (AnimationChildNode hNamedObject : timeNodeList.getItems())
 		{
 			CommonBehavior behaviorReference = getNodeBehavior(hNamedObject);
 			if (behaviorReference == null)
@@ -1218,7 +1218,7 @@ public class TimeLineConverter
 		}
 	}
 
-	private static void copyVideoNodeSettings(NamedValue node, TimeNodeList timeNodeList)
+	private static void copyVideoNodeSettings(AnimationChildNode node, TimeNodeList timeNodeList)
 	{
 		// Only the settings listed here are copied into a new video node appended to timeNodeList.
 		MediaNodeFullScreen src = TypeHelper.<MediaNodeFullScreen>tryCast(node.getValue(), MediaNodeFullScreen.class);
@@ -1249,7 +1249,7 @@ public class TimeLineConverter
 	/**
 	 Retrieves behavior element from named object.
 	*/
-	static CommonBehavior getNodeBehavior(NamedValue hNamedObject)
+	static CommonBehavior getNodeBehavior(AnimationChildNode hNamedObject)
 	{
 		AnimationElementBase effectBehavior = hNamedObject.getValue();
 

@@ -175,7 +175,7 @@ public class TimeNodesPPTSerialization {
         if (list == null) {
             return;
         }
-        for (com.aspose.slides.internal.odf.NamedValue node : list.getChildren()) {
+        for (com.aspose.slides.internal.odf.AnimationChildNode node : list.getChildren()) {
             final com.aspose.slides.internal.binaryrecords.TimeNodeBase newParent;
             if (topLevel) {
                 newParent = new com.aspose.slides.internal.binaryrecords.BuildGroupNode();

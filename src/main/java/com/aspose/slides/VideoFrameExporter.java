@@ -11,7 +11,7 @@ import com.aspose.slides.internal.odf.ExtensionList;
 import com.aspose.slides.internal.odf.ExtensionUtil;
 import com.aspose.slides.internal.odf.ImagePart;
 import com.aspose.slides.internal.odf.MediaNodeFullScreen;
-import com.aspose.slides.internal.odf.NamedValue;
+import com.aspose.slides.internal.odf.AnimationChildNode;
 import com.aspose.slides.internal.odf.PictureElement2;
 import com.aspose.slides.internal.odf.SlideTimingElement;
 import com.aspose.slides.internal.odf.TargetShape;
@@ -190,7 +190,7 @@ public class VideoFrameExporter {
             if (timingContainer == null)
                 timingContainer = slide.getTimingHolder().getValue().getTimeNodeListFactory().create();
 
-            for (NamedValue effect : PresentationLoader.collectShapeEffects(timingContainer, videoFrame)){
+            for (AnimationChildNode effect : PresentationLoader.collectShapeEffects(timingContainer, videoFrame)){
                 if (TypeHelper.isInstance(effect.getValueAsExtends(), MediaNodeFullScreen.class)) {
                     mediaNode = (MediaNodeFullScreen)effect.getValueAsExtends();
                     break;

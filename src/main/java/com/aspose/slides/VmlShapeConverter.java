@@ -9,7 +9,7 @@ import com.aspose.slides.internal.util.TypeHelper;
 import com.aspose.slides.internal.odf.ConnectorLink;
 import com.aspose.slides.internal.odf.DiagramElementData;
 import com.aspose.slides.internal.odf.LineDataBase;
-import com.aspose.slides.internal.odf.NamedValue;
+import com.aspose.slides.internal.odf.AnimationChildNode;
 import com.aspose.slides.internal.odf.RelationTable;
 import com.aspose.slides.internal.odf.ShapeTypeElement;
 import com.aspose.slides.internal.odf.VmlGroup;
@@ -248,7 +248,7 @@ public class VmlShapeConverter
 
 		ShapeCollection shapes = (ShapeCollection)shape.getShapes();
 
-		for (NamedValue child : group.getChildren())
+		for (AnimationChildNode child : group.getChildren())
 		{
 			// Case numbers are positions in shapeTypeNames and must follow its order. Unknown
 			// names give -1 and are skipped. Arc, curve, image and polyline are read as
@@ -288,7 +288,7 @@ public class VmlShapeConverter
 			while (enumerator.hasNext())
 			{
 				VmlGroup group = enumerator.next();
-				for (NamedValue child : group.getChildren())
+				for (AnimationChildNode child : group.getChildren())
 				{
 					if ("shapetype".equals(child.getName()))
 					{
@@ -460,7 +460,7 @@ public class VmlShapeConverter
 	{
 		List<LineDataBase> shapes = new List<LineDataBase>();
 
-		for (NamedValue child : group.getChildren())
+		for (AnimationChildNode child : group.getChildren())
 		{
 			switch (shapeTypeNames.indexOf(child.getName()))
 			{

@@ -2,7 +2,7 @@ package com.aspose.slides.internal.odf;
 
 import com.aspose.slides.ms.System.Delegate;
 
-public abstract class AbstractChartElement extends AnimationElementBase {
+public abstract class AbstractChartElement extends ElementBase {
   public abstract ElementParserBase getPlotSettings();
 
   /**

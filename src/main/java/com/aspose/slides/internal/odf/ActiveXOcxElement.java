@@ -12,7 +12,7 @@ import com.aspose.slides.ms.System.Xml.XmlReader;
  * Holds one ActiveX ocx element: the classid, license, r:id and persistence attributes, plus any
  * number of ocxPr children.
  */
-public class ActiveXOcxElement extends AnimationElementBase {
+public class ActiveXOcxElement extends ElementBase {
     /**
      * Index 0 is a child element name and 1 to 4 are attribute names. "r:id" is matched by its
      * qualified name, as readAttributes produces it.

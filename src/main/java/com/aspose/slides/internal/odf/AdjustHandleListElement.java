@@ -32,7 +32,7 @@ public class AdjustHandleListElement extends ElementBase
      * Holds ahXY and ahPolar entries mixed, in document order. The name of each entry decides its
      * type.
      */
-    private List<NamedValue> adjustHandles;
+    private List<AnimationChildNode> adjustHandles;
 
 	public AdjustHandleListElement()
     {
@@ -48,16 +48,16 @@ public class AdjustHandleListElement extends ElementBase
      * Unlike the single-child elements, this appends with no limit. An unknown name throws before
      * anything is added.
      */
-    private NamedValue addAdjustHandle(String name)
+    private AnimationChildNode addAdjustHandle(String name)
     {
-        NamedValue nv;
+        AnimationChildNode nv;
         switch (adjustKeys.indexOf(name))
         {
             case 0:
-                nv = new NamedValue("ahXY", new XyAdjustHandle());
+                nv = new AnimationChildNode("ahXY", new XyAdjustHandle());
                 break;
             case 1:
-                nv = new NamedValue("ahPolar", new PolarGuide());
+                nv = new AnimationChildNode("ahPolar", new PolarGuide());
                 break;
             default:
                 throw new Exception(StringUtil.concat("Wrong element: ", name));
@@ -75,7 +75,7 @@ public class AdjustHandleListElement extends ElementBase
     protected void resetFields()
     {
         // addAdjustHandle and parseContent both add to the list created here.
-        adjustHandles = new List<NamedValue> ();
+        adjustHandles = new List<AnimationChildNode> ();
     }
 
     @Override
@@ -101,17 +101,17 @@ public class AdjustHandleListElement extends ElementBase
                 continue;
             }
 
-            NamedValue nv;
+            AnimationChildNode nv;
             switch (adjustKeys.indexOf(xmlReader.getName()))
             {
                 case 0:
                     {
-                        nv = new NamedValue("ahXY", new XyAdjustHandle(xmlReader));
+                        nv = new AnimationChildNode("ahXY", new XyAdjustHandle(xmlReader));
                         break;
                     }
                 case 1:
                     {
-                        nv = new NamedValue("ahPolar", new PolarGuide(xmlReader));
+                        nv = new AnimationChildNode("ahPolar", new PolarGuide(xmlReader));
                         break;
                     }
                 default:
@@ -135,12 +135,12 @@ public class AdjustHandleListElement extends ElementBase
 
         // Handles are written in list order, so the input order survives a round trip. An entry
         // whose name matches neither key is passed over.
-        List.Enumerator<NamedValue> enumerator = adjustHandles.iterator();
+        List.Enumerator<AnimationChildNode> enumerator = adjustHandles.iterator();
         try
         {
             while (enumerator.hasNext())
             {
-                NamedValue nv = enumerator.next();
+                AnimationChildNode nv = enumerator.next();
                 switch (adjustKeys.indexOf(nv.getName()))
                 {
                     case 0:
@@ -174,9 +174,9 @@ public class AdjustHandleListElement extends ElementBase
     @Override
     protected void initDelegates()
     {
-        adjustHandleFactory = new NamedValue.NamedValueFactory()
+        adjustHandleFactory = new AnimationChildNode.NamedValueFactory()
                 {
-                    @Override public NamedValue create(String name)
+                    @Override public AnimationChildNode create(String name)
                     {
                         return addAdjustHandle(name);
                     }
@@ -187,9 +187,9 @@ public class AdjustHandleListElement extends ElementBase
                 };
     }
 
-    private NamedValue.NamedValueFactory adjustHandleFactory;
+    private AnimationChildNode.NamedValueFactory adjustHandleFactory;
 
-    public final NamedValue.NamedValueFactory getAdjustHandleFactory()
+    public final AnimationChildNode.NamedValueFactory getAdjustHandleFactory()
     {
         return adjustHandleFactory;
     }
@@ -197,9 +197,9 @@ public class AdjustHandleListElement extends ElementBase
     /**
      * Returns the entries as an array, in list order.
      */
-    public final NamedValue[] getAdjustHandles()
+    public final AnimationChildNode[] getAdjustHandles()
     {
-        return adjustHandles.toArray(new NamedValue[0]);
+        return adjustHandles.toArray(new AnimationChildNode[0]);
     }
 
 }

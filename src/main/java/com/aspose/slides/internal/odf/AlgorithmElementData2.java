@@ -7,7 +7,7 @@ import com.aspose.slides.ms.System.Xml.XmlReader;
 /**
  * element with a single Algorithm attribute; child elements are not kept
  */
-public class AlgorithmElementData2 extends AnimationElementBase
+public class AlgorithmElementData2 extends ElementBase
 {
     private static final com.aspose.slides.internal.util.NameIndex algorithmNames = new com.aspose.slides.internal.util.NameIndex("Algorithm");
 

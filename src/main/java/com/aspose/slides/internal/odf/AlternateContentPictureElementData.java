@@ -10,7 +10,7 @@ import com.aspose.slides.ms.System.Xml.XmlReader;
  * A picture that may carry chartex or p14 alternatives; with any present it is written as
  * mc:AlternateContent with the picture as fallback.
  */
-public class AlternateContentPictureElementData extends AnimationElementBase
+public class AlternateContentPictureElementData extends ElementBase
 {
     /**
      * Constructors are package-private, so instances are made from within this package only.

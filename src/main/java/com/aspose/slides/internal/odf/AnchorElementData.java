@@ -48,7 +48,7 @@ public class AnchorElementData extends ElementBase
     private PosVElement positionVData;
     private Extent extent;
     private EffectExtent effectExtent;
-    private NamedValue wrapType;
+    private AnimationChildNode wrapType;
     private CNvPr docPr;
     private GraphicFramePrData cNvGraphicFramePr;
     private GraphicDataContainer graphic;
@@ -75,29 +75,29 @@ public class AnchorElementData extends ElementBase
      * Only one wrap child may exist. A second call throws, and names outside indices 5-9 also
      * throw.
      */
-    private NamedValue addWrapType(String name)
+    private AnimationChildNode addWrapType(String name)
     {
         if (wrapType != null)
         {
             throw new com.aspose.slides.exceptions.Exception("WrapType already is initialized.");
         }
-        NamedValue elem = null;
+        AnimationChildNode elem = null;
         switch (elementNames.indexOf(name))
         {
             case 5:
-                elem = new NamedValue("wrapNone", new IgnoredElement());
+                elem = new AnimationChildNode("wrapNone", new IgnoredElement());
                 break;
             case 6:
-                elem = new NamedValue("wrapSquare", new WrapSquare());
+                elem = new AnimationChildNode("wrapSquare", new WrapSquare());
                 break;
             case 7:
-                elem = new NamedValue("wrapTight", new WrapTight());
+                elem = new AnimationChildNode("wrapTight", new WrapTight());
                 break;
             case 8:
-                elem = new NamedValue("wrapThrough", new WrapThrough());
+                elem = new AnimationChildNode("wrapThrough", new WrapThrough());
                 break;
             case 9:
-                elem = new NamedValue("wrapTopAndBottom", new WrapTopBottom());
+                elem = new AnimationChildNode("wrapTopAndBottom", new WrapTopBottom());
                 break;
             default:
                 throw new com.aspose.slides.exceptions.Exception(StringUtil.concat("Wrong element: ", name));
@@ -126,7 +126,7 @@ public class AnchorElementData extends ElementBase
 
     private EffectExtent.AddEffectExtentDelegate addEffectExtentDelegate;
     private EffectExtent.SetEffectExtentDelegate setEffectExtentDelegate;
-    private NamedValue.NamedValueFactory addWrapTypeDelegate;
+    private AnimationChildNode.NamedValueFactory addWrapTypeDelegate;
     private GraphicFramePrData.AddGraphicFrameDelegate addCNvGraphicFramePrDelegate;
     private GraphicFramePrData.SetGraphicFrameDelegate setCNvGraphicFramePrDelegate;
 
@@ -153,10 +153,10 @@ public class AnchorElementData extends ElementBase
 
         // Routes through addWrapType, so creating a wrap child this way is subject to the
         // single-wrap-type check.
-        addWrapTypeDelegate = new NamedValue.NamedValueFactory()
+        addWrapTypeDelegate = new AnimationChildNode.NamedValueFactory()
         {
             @Override
-            public NamedValue create(String name)
+            public AnimationChildNode create(String name)
             {
                 return addWrapType(name);
             }
@@ -341,7 +341,7 @@ public class AnchorElementData extends ElementBase
                 skipReading = false;
                 continue;
             }
-            NamedValue elem = null;
+            AnimationChildNode elem = null;
             switch (elementNames.indexOf(reader.getName()))
             {
                 case 0:
@@ -360,19 +360,19 @@ public class AnchorElementData extends ElementBase
                     effectExtent = new EffectExtent(reader);
                     break;
                 case 5:
-                    elem = new NamedValue("wrapNone", new IgnoredElement(reader));
+                    elem = new AnimationChildNode("wrapNone", new IgnoredElement(reader));
                     break;
                 case 6:
-                    elem = new NamedValue("wrapSquare", new WrapSquare(reader));
+                    elem = new AnimationChildNode("wrapSquare", new WrapSquare(reader));
                     break;
                 case 7:
-                    elem = new NamedValue("wrapTight", new WrapTight(reader));
+                    elem = new AnimationChildNode("wrapTight", new WrapTight(reader));
                     break;
                 case 8:
-                    elem = new NamedValue("wrapThrough", new WrapThrough(reader));
+                    elem = new AnimationChildNode("wrapThrough", new WrapThrough(reader));
                     break;
                 case 9:
-                    elem = new NamedValue("wrapTopAndBottom", new WrapTopBottom(reader));
+                    elem = new AnimationChildNode("wrapTopAndBottom", new WrapTopBottom(reader));
                     break;
                 case 10:
                     docPr = new CNvPr(reader);

@@ -3,7 +3,7 @@ package com.aspose.slides.internal.odf;
 /**
  * A point given by x and y child elements whose text holds a number.
  */
-public class AnchorPoint extends AnimationElementBase {
+public class AnchorPoint extends ElementBase {
     private static final com.aspose.slides.internal.util.NameIndex attrNames = new com.aspose.slides.internal.util.NameIndex("x", "y");
     private double offsetX;
     private double offsetY;

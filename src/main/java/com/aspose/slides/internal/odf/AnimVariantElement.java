@@ -6,8 +6,8 @@ package com.aspose.slides.internal.odf;
  */
 public class AnimVariantElement extends ElementBase
 {
-	private NamedValue variant;
-	private NamedValue.NamedValueFactory variantFactory;
+	private AnimationChildNode variant;
+	private AnimationChildNode.NamedValueFactory variantFactory;
 	
 	private static final com.aspose.slides.internal.lookup.NameIndex attrNames = new com.aspose.slides.internal.lookup.NameIndex("boolVal", "intVal", "fltVal", "strVal", "clrVal");
 
@@ -25,7 +25,7 @@ public class AnimVariantElement extends ElementBase
 	 * Reached through the factory delegate. It throws if a value already exists, and for any name
 	 * outside the five. Through this path an instance gets at most one value.
 	 */
-	private NamedValue createVariant(String name)
+	private AnimationChildNode createVariant(String name)
 	{
 		if (variant != null)
 		{
@@ -35,19 +35,19 @@ public class AnimVariantElement extends ElementBase
 		switch (attrNames.indexOf(name))
 		{
 			case 0: 
-				variant = new NamedValue("boolVal", new BoolValueElement());
+				variant = new AnimationChildNode("boolVal", new BoolValueElement());
 				break;
 			case 1: 
-				variant = new NamedValue("intVal", new IntValueElement3());
+				variant = new AnimationChildNode("intVal", new IntValueElement3());
 				break;
 			case 2: 
-				variant = new NamedValue("fltVal", new FloatValueElement());
+				variant = new AnimationChildNode("fltVal", new FloatValueElement());
 				break;
 			case 3: 
-				variant = new NamedValue("strVal", new StringValueElement2());
+				variant = new AnimationChildNode("strVal", new StringValueElement2());
 				break;
 			case 4: 
-				variant = new NamedValue("clrVal", new ColorElementData());
+				variant = new AnimationChildNode("clrVal", new ColorElementData());
 				break;
 			default: 
 				throw new com.aspose.slides.exceptions.Exception(com.aspose.slides.ms.System.StringUtil.concat("Wrong element: ", name));
@@ -95,19 +95,19 @@ public class AnimVariantElement extends ElementBase
 					switch (attrNames.indexOf(reader.getName()))
 					{
 						case 0: 
-							variant = new NamedValue("boolVal", new BoolValueElement(reader));
+							variant = new AnimationChildNode("boolVal", new BoolValueElement(reader));
 							break;
 						case 1: 
-							variant = new NamedValue("intVal", new IntValueElement3(reader));
+							variant = new AnimationChildNode("intVal", new IntValueElement3(reader));
 							break;
 						case 2: 
-							variant = new NamedValue("fltVal", new FloatValueElement(reader));
+							variant = new AnimationChildNode("fltVal", new FloatValueElement(reader));
 							break;
 						case 3: 
-							variant = new NamedValue("strVal", new StringValueElement2(reader));
+							variant = new AnimationChildNode("strVal", new StringValueElement2(reader));
 							break;
 						case 4: 
-							variant = new NamedValue("clrVal", new ColorElementData(reader));
+							variant = new AnimationChildNode("clrVal", new ColorElementData(reader));
 							break;
 						default: 
 							reader.skip();
@@ -162,9 +162,9 @@ public class AnimVariantElement extends ElementBase
 	@Override
 	protected void initDelegates()
 	{
-		variantFactory = new NamedValue.NamedValueFactory() {
+		variantFactory = new AnimationChildNode.NamedValueFactory() {
 			@Override
-			public NamedValue create(String name)
+			public AnimationChildNode create(String name)
 			{
 				return createVariant(name);
 			}
@@ -177,12 +177,12 @@ public class AnimVariantElement extends ElementBase
 		};
 	}
 
-	public final NamedValue.NamedValueFactory getVariantFactory()
+	public final AnimationChildNode.NamedValueFactory getVariantFactory()
 	{
 		return variantFactory;
 	}
 
-	public final NamedValue getVariant()
+	public final AnimationChildNode getVariant()
 	{
 		return variant;
 	}

@@ -13,7 +13,7 @@ import com.aspose.slides.ms.System.Xml.XmlReader;
  * Holds one animate-behavior element: the by, from, to, calcmode, valueType and p14:bounceEnd
  * attributes, a cBhvr child and at most one tavLst child, read from XML and written back.
  */
-public class AnimateBehavior extends AnimationElementBase
+public class AnimateBehavior extends ElementBase
 {
 	private String by;
 	private String from;

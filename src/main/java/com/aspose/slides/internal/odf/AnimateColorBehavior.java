@@ -9,7 +9,7 @@ import com.aspose.slides.ms.System.Xml.XmlReader;
  * Holds one animate-color element: the clrSpc and dir attributes, a cBhvr child and at most one
  * each of the by, from and to children.
  */
-public class AnimateColorBehavior extends AnimationElementBase
+public class AnimateColorBehavior extends ElementBase
 {
 	private byte colorSpace;
 	private byte direction;

@@ -4,10 +4,10 @@ package com.aspose.slides.internal.odf;
  * Holds at most one color transform child, either rgb or hsl, stored as a named AnimationChildNode
  * so that writeContent can choose the concrete type by its name.
  */
-public class AnimateColorTransform extends AnimationElementBase
+public class AnimateColorTransform extends ElementBase
 {
 	private com.aspose.slides.internal.odf.AnimationChildNode colorTransform;
-	private com.aspose.slides.internal.odf.AnimationChildNode.ChildElementFactory factory;
+	private com.aspose.slides.internal.odf.AnimationChildNode.NamedValueFactory factory;
 	private static final com.aspose.slides.internal.util.NameIndex modeNames =
 		new com.aspose.slides.internal.util.NameIndex("rgb", "hsl");
 	public AnimateColorTransform()
@@ -151,7 +151,7 @@ public class AnimateColorTransform extends AnimationElementBase
 		// The factory only forwards to createColorTransform, so its one-transform rule and its
 		// name check also apply to anyone creating through getFactory.
 		factory =
-			new com.aspose.slides.internal.odf.AnimationChildNode.ChildElementFactory()
+			new com.aspose.slides.internal.odf.AnimationChildNode.NamedValueFactory()
 		{
 			@Override
 			public com.aspose.slides.internal.odf.AnimationChildNode create(
@@ -167,7 +167,7 @@ public class AnimateColorTransform extends AnimationElementBase
 		};
 	}
 
-	public final com.aspose.slides.internal.odf.AnimationChildNode.ChildElementFactory
+	public final com.aspose.slides.internal.odf.AnimationChildNode.NamedValueFactory
 		getFactory()
 	{
 		return factory;

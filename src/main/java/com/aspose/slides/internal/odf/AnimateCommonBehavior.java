@@ -5,7 +5,7 @@ package com.aspose.slides.internal.odf;
  * 2 (type, cmd) only as attribute names. An attribute named cBhvr is therefore ignored, and
  * children named type or cmd are skipped.
  */
-public class AnimateCommonBehavior extends AnimationElementBase
+public class AnimateCommonBehavior extends ElementBase
 {
 	private byte behaviorType;
 	private java.lang.String command;

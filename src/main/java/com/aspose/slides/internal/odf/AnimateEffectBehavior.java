@@ -9,7 +9,7 @@ import com.aspose.slides.ms.System.Xml.XmlReader;
  * Holds one animate-effect element: the transition, filter and prLst attributes, a cBhvr child and
  * at most one progress child.
  */
-public class AnimateEffectBehavior extends AnimationElementBase
+public class AnimateEffectBehavior extends ElementBase
 {
 	private byte transition;
 	private String filter;

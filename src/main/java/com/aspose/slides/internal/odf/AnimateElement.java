@@ -8,7 +8,7 @@ import com.aspose.slides.ms.System.StringUtil;
  * them from an XmlReader and writes them back in writeContent. Enumerated attributes are stored as
  * int codes from their mapper classes; the rest keep the raw attribute string.
  */
-public class AnimateElement extends AnimationElementBase
+public class AnimateElement extends ElementBase
 {
     private String begin;
     private String values;
@@ -196,7 +196,7 @@ public class AnimateElement extends AnimationElementBase
                 continue;
             }
             // Unknown name: retry the lookup with the name resolved by the base class
-            switch (attributeNames.indexOf(getQualifiedName(reader)))
+            switch (attributeNames.indexOf(resolveName(reader)))
             {
             case 0:
                 targetElement = reader.getValue();

@@ -11,7 +11,7 @@ import com.aspose.slides.ms.System.Xml.XmlReader;
  * enumerations, numbers and booleans and keeping other values as raw strings. writeContent writes
  * them back in the same order as that list.
  */
-public class AnimateMotionElement extends AnimationElementBase
+public class AnimateMotionElement extends ElementBase
 {
 	/**
 	 * These constants are both the reset values used in resetFields and the values writeContent

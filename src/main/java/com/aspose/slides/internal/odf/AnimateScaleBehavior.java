@@ -4,7 +4,7 @@ package com.aspose.slides.internal.odf;
  * Scale animation behaviour element. It has a cBhvr child and optional by, from and to points,
  * plus the zoomContents and p14:bounceEnd attributes.
  */
-public class AnimateScaleBehavior extends AnimationElementBase {
+public class AnimateScaleBehavior extends ElementBase {
 	/**
 	 * One table serves both lookups. Indices 0 to 3 are child element names matched in
 	 * parseContent, and 4 and 5 are attribute names matched in readAttributes.

@@ -11,7 +11,7 @@ import com.aspose.slides.ms.System.Xml.XmlReader;
  * svg:path, svg:origin, smil:calcMode, keyTimes or keySplines. Attributes are written back in the
  * order of attributeNames.
  */
-public class AnimateTransformElement extends AnimationElementBase
+public class AnimateTransformElement extends ElementBase
 {
 	/**
 	 * These values are used both by resetFields and as the omit-when-equal test in writeContent,

@@ -26,11 +26,12 @@ public class AnimationChildNode {
     }
 
     /**
-     * This cast is unchecked. A value that is not an AnimationElementBase raises
+     * This cast is unchecked. A value that is not of the type the caller takes raises
      * ClassCastException, and a null value comes back as null.
      */
-    public final AnimationElementBase getValueAsExtends() {
-        return (AnimationElementBase) value;
+    @SuppressWarnings("unchecked")
+    public final <T extends ElementBase> T getValueAsExtends() {
+        return (T) value;
     }
 
     public static abstract class NamedValueFactory extends Delegate {

@@ -8,7 +8,7 @@ import com.aspose.slides.ms.System.Xml.XmlReader;
 /**
  * Holds at most one child, either bldDgm or bldChart, stored with its tag name.
  */
-public class AnimationGraphicalObjectBuildProperties extends AnimationElementBase {
+public class AnimationGraphicalObjectBuildProperties extends ElementBase {
 	private static final NameIndex childNames = new NameIndex(new String[] { "bldDgm", "bldChart" });
 	private AnimationChildNode childNode;
 
@@ -124,11 +124,11 @@ public class AnimationGraphicalObjectBuildProperties extends AnimationElementBas
 	protected void onConstructed() {
 	}
 
-	private AnimationChildNode.ChildElementFactory childFactory;
+	private AnimationChildNode.NamedValueFactory childFactory;
 
 	@Override
 	protected void initDelegates() {
-		childFactory = new AnimationChildNode.ChildElementFactory() {
+		childFactory = new AnimationChildNode.NamedValueFactory() {
 			@Override
 			public AnimationChildNode create(String childName) {
 				return createChild(childName);

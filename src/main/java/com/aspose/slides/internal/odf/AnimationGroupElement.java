@@ -11,7 +11,7 @@ import com.aspose.slides.ms.System.Xml.XmlReader;
 /**
  * Holds animation children in document order. The element carries no attributes.
  */
-public class AnimationGroupElement extends AnimationElementBase
+public class AnimationGroupElement extends ElementBase
 {
 	/**
 	 * createChild, parseContent and writeContent all switch on these positions. Reordering the
@@ -20,7 +20,7 @@ public class AnimationGroupElement extends AnimationElementBase
 	private static final NameIndex animationTypes = new NameIndex("show-shape", "show-text", "hide-shape", "hide-text",
 		"dim", "play");
 	private List<AnimationChildNode> children;
-	private AnimationChildNode.ChildElementFactory factory;
+	private AnimationChildNode.NamedValueFactory factory;
 
 	public AnimationGroupElement()
 	{
@@ -195,7 +195,7 @@ public class AnimationGroupElement extends AnimationElementBase
 	{
 		// The factory hands names to createChild, so nodes made through it are added to children.
 		// The id string is returned unchanged.
-		factory = new AnimationChildNode.ChildElementFactory()
+		factory = new AnimationChildNode.NamedValueFactory()
 		{
 			@Override
 			public AnimationChildNode create(String name)

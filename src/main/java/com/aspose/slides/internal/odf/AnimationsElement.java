@@ -11,7 +11,7 @@ import com.aspose.slides.ms.System.Xml.XmlReader;
 /**
  * Represents information about a Presentation animation.
  */
-public class AnimationsElement extends AnimationElementBase
+public class AnimationsElement extends ElementBase
 {
 
 
@@ -49,7 +49,7 @@ public class AnimationsElement extends AnimationElementBase
 			"animation-group"
 		);
 
-	private AnimationChildNode.ChildElementFactory elementFactory;
+	private AnimationChildNode.NamedValueFactory elementFactory;
 
 
 
@@ -260,7 +260,7 @@ public class AnimationsElement extends AnimationElementBase
 
 		// Children created through the factory go through createElement, so they end up in the
 		// same elements list that writeContent walks.
-		elementFactory = new AnimationChildNode.ChildElementFactory()
+		elementFactory = new AnimationChildNode.NamedValueFactory()
 		{
 			@Override
 			public AnimationChildNode create(String name)

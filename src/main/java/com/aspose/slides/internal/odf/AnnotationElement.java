@@ -33,8 +33,8 @@ public class AnnotationElement extends ElementBase
     private String creator;
     private String date;
     private String dateString;
-    private List<NamedValue> children;
-    private NamedValue.NamedValueFactory childParser;
+    private List<AnimationChildNode> children;
+    private AnimationChildNode.NamedValueFactory childParser;
     /**
      * 0xFF means the attribute was absent, and writeContent then leaves it out. Otherwise 1 is
      * written as "true" and any other value as "false".
@@ -81,7 +81,7 @@ public class AnnotationElement extends ElementBase
         textAnchorType = 0;
         textAnchorPageNumber = 0xFFFFFFFFL;
         // A fresh list drops any children gathered before the reset.
-        children = new List<NamedValue>();
+        children = new List<AnimationChildNode>();
     }
 
     @Override
@@ -94,16 +94,16 @@ public class AnnotationElement extends ElementBase
      * call order. Any other name throws, including the text elements creator, date and
      * date-string.
      */
-    private NamedValue addChildElement(String name)
+    private AnimationChildNode addChildElement(String name)
     {
-        NamedValue child;
+        AnimationChildNode child;
         switch (attributeNames.indexOf(name))
         {
             case 3:
-                child = new NamedValue("p", new ParagraphElement());
+                child = new AnimationChildNode("p", new ParagraphElement());
                 break;
             case 4:
-                child = new NamedValue("list", new ListElement());
+                child = new AnimationChildNode("list", new ListElement());
                 break;
             default:
                 throw new com.aspose.slides.exceptions.Exception(StringUtil.concat("Wrong element: ", name));
@@ -115,10 +115,10 @@ public class AnnotationElement extends ElementBase
     @Override
     protected void initDelegates()
     {
-        childParser = new NamedValue.NamedValueFactory()
+        childParser = new AnimationChildNode.NamedValueFactory()
         {
             @Override
-            public NamedValue create(String elementName)
+            public AnimationChildNode create(String elementName)
             {
                 return addChildElement(elementName);
             }
@@ -393,10 +393,10 @@ public class AnnotationElement extends ElementBase
                     break;
                 // The child constructor consumes the child's whole subtree from the reader.
                 case 3:
-                    children.addItem(new NamedValue("p", new ParagraphElement(xmlReader)));
+                    children.addItem(new AnimationChildNode("p", new ParagraphElement(xmlReader)));
                     break;
                 case 4:
-                    children.addItem(new NamedValue("list", new ListElement(xmlReader)));
+                    children.addItem(new AnimationChildNode("list", new ListElement(xmlReader)));
                     break;
                 // Unknown elements are dropped together with their whole subtree.
                 default:
@@ -443,12 +443,12 @@ public class AnnotationElement extends ElementBase
         if (creator != null) writeTextNode("dc", writer, "creator", creator, false);
         if (date != null) writeTextNode("dc", writer, "date", date, false);
         if (dateString != null) writeTextNode("meta", writer, "date-string", dateString, false);
-        List.Enumerator<NamedValue> enumerator = children.iterator();
+        List.Enumerator<AnimationChildNode> enumerator = children.iterator();
         try
         {
             while (enumerator.hasNext())
             {
-                NamedValue child = enumerator.next();
+                AnimationChildNode child = enumerator.next();
                 // Paragraphs and lists are written in stored order, with the "text" prefix and
                 // their stored name as the element name.
                 switch (attributeNames.indexOf(child.getName()))

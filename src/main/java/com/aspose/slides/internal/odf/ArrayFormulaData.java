@@ -10,7 +10,7 @@ import com.aspose.slides.ms.System.Xml.NameValidator;
  <summary>
  Array</summary>
 */
-public class ArrayFormulaData extends AnimationElementBase
+public class ArrayFormulaData extends ElementBase
 {
 	/**
 	 * A single attribute, array, at index 0. This class has no child elements to look up.

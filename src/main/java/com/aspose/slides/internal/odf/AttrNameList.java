@@ -6,7 +6,7 @@ import com.aspose.slides.ms.System.IDisposable;
 /**
  * List of attribute names, written as a sequence of attrName text elements.
  */
-public class AttrNameList extends AnimationElementBase {
+public class AttrNameList extends ElementBase {
 	private static final com.aspose.slides.internal.util.NameIndex attrNameTable = new com.aspose.slides.internal.util.NameIndex(
 			"attrName");
 	private List<String> attrNames;

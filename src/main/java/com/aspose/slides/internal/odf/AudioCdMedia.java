@@ -5,7 +5,7 @@ import com.aspose.slides.internal.markup.OoxmlRelationshipWriter;
 import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.XmlReader;
 
-public class AudioCdMedia extends AnimationElementBase {
+public class AudioCdMedia extends ElementBase {
 	private static final NameIndex childNames = new NameIndex(new String[] { "st", "end", "extLst" });
 	/**
 	 * st and end are always written, so onConstructed creates defaults for both.

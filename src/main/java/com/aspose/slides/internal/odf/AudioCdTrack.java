@@ -6,7 +6,7 @@ import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.NameValidator;
 import com.aspose.slides.ms.System.Xml.XmlReader;
 
-public class AudioCdTrack extends AnimationElementBase {
+public class AudioCdTrack extends ElementBase {
 	private static final NameIndex names = new NameIndex(new String[] { "track", "time" });
 	private byte track;
 	/**

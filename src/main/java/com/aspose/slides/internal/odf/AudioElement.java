@@ -112,7 +112,7 @@ public class AudioElement extends ElementBase {
             }
             if (finalState) continue;
             // Not matched by its own name: retry with the name resolved by the base class
-            index = ATTRIBUTE_TABLE.indexOf(getQualifiedName(reader));
+            index = ATTRIBUTE_TABLE.indexOf(resolveName(reader));
             switch (index) {
                 case 0:
                     this.nodeType = TimingNodeType.parse(reader.readValue());

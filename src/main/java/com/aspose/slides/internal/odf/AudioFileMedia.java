@@ -5,7 +5,7 @@ import com.aspose.slides.internal.markup.OoxmlRelationshipWriter;
 import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.XmlReader;
 
-public class AudioFileMedia extends AnimationElementBase {
+public class AudioFileMedia extends ElementBase {
 	/**
 	 * Index 0 names a child element and index 1 an attribute; the same table serves both lookups.
 	 */

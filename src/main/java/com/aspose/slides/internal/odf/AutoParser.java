@@ -1,6 +1,6 @@
 package com.aspose.slides.internal.odf;
 
-public class AutoParser extends AnimationElementBase {
+public class AutoParser extends ElementBase {
 	private static final com.aspose.slides.internal.parsing.NameIndex names = new com.aspose.slides.internal.parsing.NameIndex("val");
 
 	private void readAttributes(com.aspose.slides.ms.System.Xml.XmlReader reader) {

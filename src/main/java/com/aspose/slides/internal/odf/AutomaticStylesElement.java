@@ -30,14 +30,14 @@ public class AutomaticStylesElement extends ElementBase
      */
     private static final NameIndex styleNames = new NameIndex("style", "list-style", "number-style", "currency-style", "percentage-style", "date-style", "time-style", "boolean-style", "text-style", "page-layout");
 
-    private List<NamedValue> children;
-    private NamedValue.NamedValueFactory childParser;
+    private List<AnimationChildNode> children;
+    private AnimationChildNode.NamedValueFactory childParser;
 
     @Override
     protected void resetFields()
     {
         // Replacing the list drops all previously parsed or added styles.
-        children = new List<NamedValue>();
+        children = new List<AnimationChildNode>();
     }
 
     @Override
@@ -49,40 +49,40 @@ public class AutomaticStylesElement extends ElementBase
      * Creates an empty style child for one of the ten names and appends it. An unknown name throws
      * instead of being ignored.
      */
-    private NamedValue addChildElement(String name)
+    private AnimationChildNode addChildElement(String name)
     {
-        NamedValue child;
+        AnimationChildNode child;
         switch (styleNames.indexOf(name))
         {
             case 0:
-                child = new NamedValue("style", new StyleElement());
+                child = new AnimationChildNode("style", new StyleElement());
                 break;
             case 1:
-                child = new NamedValue("list-style", new ListStyle());
+                child = new AnimationChildNode("list-style", new ListStyle());
                 break;
             case 2:
-                child = new NamedValue("number-style", new OdfNumberStyle());
+                child = new AnimationChildNode("number-style", new OdfNumberStyle());
                 break;
             case 3:
-                child = new NamedValue("currency-style", new CurrencyStyle());
+                child = new AnimationChildNode("currency-style", new CurrencyStyle());
                 break;
             case 4:
-                child = new NamedValue("percentage-style", new NumberStyleTextProperties());
+                child = new AnimationChildNode("percentage-style", new NumberStyleTextProperties());
                 break;
             case 5:
-                child = new NamedValue("date-style", new DateStyleElement());
+                child = new AnimationChildNode("date-style", new DateStyleElement());
                 break;
             case 6:
-                child = new NamedValue("time-style", new TimeStyleElementData());
+                child = new AnimationChildNode("time-style", new TimeStyleElementData());
                 break;
             case 7:
-                child = new NamedValue("boolean-style", new BooleanStyle());
+                child = new AnimationChildNode("boolean-style", new BooleanStyle());
                 break;
             case 8:
-                child = new NamedValue("text-style", new TextStyleElementData());
+                child = new AnimationChildNode("text-style", new TextStyleElementData());
                 break;
             case 9:
-                child = new NamedValue("page-layout", new PageLayoutStyle());
+                child = new AnimationChildNode("page-layout", new PageLayoutStyle());
                 break;
             default:
                 throw new com.aspose.slides.exceptions.Exception(StringUtil.concat("Wrong element: ", name));
@@ -94,10 +94,10 @@ public class AutomaticStylesElement extends ElementBase
     @Override
     protected void initDelegates()
     {
-        childParser = new NamedValue.NamedValueFactory()
+        childParser = new AnimationChildNode.NamedValueFactory()
         {
             @Override
-            public NamedValue create(String elementName)
+            public AnimationChildNode create(String elementName)
             {
                 return addChildElement(elementName);
             }
@@ -147,34 +147,34 @@ public class AutomaticStylesElement extends ElementBase
             switch (styleNames.indexOf(xmlReader.getLocalName()))
             {
                 case 0:
-                    children.addItem(new NamedValue("style", new StyleElement(xmlReader)));
+                    children.addItem(new AnimationChildNode("style", new StyleElement(xmlReader)));
                     break;
                 case 1:
-                    children.addItem(new NamedValue("list-style", new ListStyle(xmlReader)));
+                    children.addItem(new AnimationChildNode("list-style", new ListStyle(xmlReader)));
                     break;
                 case 2:
-                    children.addItem(new NamedValue("number-style", new OdfNumberStyle(xmlReader)));
+                    children.addItem(new AnimationChildNode("number-style", new OdfNumberStyle(xmlReader)));
                     break;
                 case 3:
-                    children.addItem(new NamedValue("currency-style", new CurrencyStyle(xmlReader)));
+                    children.addItem(new AnimationChildNode("currency-style", new CurrencyStyle(xmlReader)));
                     break;
                 case 4:
-                    children.addItem(new NamedValue("percentage-style", new NumberStyleTextProperties(xmlReader)));
+                    children.addItem(new AnimationChildNode("percentage-style", new NumberStyleTextProperties(xmlReader)));
                     break;
                 case 5:
-                    children.addItem(new NamedValue("date-style", new DateStyleElement(xmlReader)));
+                    children.addItem(new AnimationChildNode("date-style", new DateStyleElement(xmlReader)));
                     break;
                 case 6:
-                    children.addItem(new NamedValue("time-style", new TimeStyleElementData(xmlReader)));
+                    children.addItem(new AnimationChildNode("time-style", new TimeStyleElementData(xmlReader)));
                     break;
                 case 7:
-                    children.addItem(new NamedValue("boolean-style", new BooleanStyle(xmlReader)));
+                    children.addItem(new AnimationChildNode("boolean-style", new BooleanStyle(xmlReader)));
                     break;
                 case 8:
-                    children.addItem(new NamedValue("text-style", new TextStyleElementData(xmlReader)));
+                    children.addItem(new AnimationChildNode("text-style", new TextStyleElementData(xmlReader)));
                     break;
                 case 9:
-                    children.addItem(new NamedValue("page-layout", new PageLayoutStyle(xmlReader)));
+                    children.addItem(new AnimationChildNode("page-layout", new PageLayoutStyle(xmlReader)));
                     break;
                 default:
                     // Elements not in styleNames are dropped with their subtree, so they are
@@ -191,12 +191,12 @@ public class AutomaticStylesElement extends ElementBase
     {
         // There are no attributes, so the children follow directly.
         writer.writeStartElement(prefix, name, null);
-        List.Enumerator<NamedValue> enumerator = children.iterator();
+        List.Enumerator<AnimationChildNode> enumerator = children.iterator();
         try
         {
             while (enumerator.hasNext())
             {
-                NamedValue child = enumerator.next();
+                AnimationChildNode child = enumerator.next();
                 // Every stored name is one of the ten, because parseContent and addChildElement
                 // accept only those, so every child is written. The prefix passed depends on the
                 // kind of style, and the stored name becomes the element name.
@@ -245,14 +245,14 @@ public class AutomaticStylesElement extends ElementBase
     /**
      * Exposes the factory that creates children by name and appends them.
      */
-    public final NamedValue.NamedValueFactory getChildParser()
+    public final AnimationChildNode.NamedValueFactory getChildParser()
     {
         return childParser;
     }
 
-    public final NamedValue[] getChildren()
+    public final AnimationChildNode[] getChildren()
     {
         // The array follows list order, which is the order the children were parsed or added.
-        return children.toArray(new NamedValue[0]);
+        return children.toArray(new AnimationChildNode[0]);
     }
 }

@@ -23,9 +23,9 @@ public class BackgroundElement extends ElementBase {
      * Holds either bgPr or bgRef, never both. Its name selects the class the value is cast to on
      * writing.
      */
-    private NamedValue background;
+    private AnimationChildNode background;
     private byte bwMode;
-    private NamedValue.NamedValueFactory backgroundFactory;
+    private AnimationChildNode.NamedValueFactory backgroundFactory;
 
     public BackgroundElement() {
         init();
@@ -39,18 +39,18 @@ public class BackgroundElement extends ElementBase {
      * Creates an empty bgPr or bgRef child. Any other name, or a call while background is already
      * set, throws.
      */
-    private NamedValue createBackground(String name) {
+    private AnimationChildNode createBackground(String name) {
         if (background != null) {
             throw new com.aspose.slides.exceptions.Exception("Background already is initialized.");
         }
 
-        NamedValue newBackground;
+        AnimationChildNode newBackground;
         switch (backgroundAttributes.indexOf(name)) {
             case 0:
-                newBackground = new NamedValue("bgPr", new BackgroundProperties());
+                newBackground = new AnimationChildNode("bgPr", new BackgroundProperties());
                 break;
             case 1:
-                newBackground = new NamedValue("bgRef", new ColorStyleReferenceParser());
+                newBackground = new AnimationChildNode("bgRef", new ColorStyleReferenceParser());
                 break;
             default:
                 throw new com.aspose.slides.exceptions.Exception(StringUtil.concat("Wrong element: ", name));
@@ -62,14 +62,14 @@ public class BackgroundElement extends ElementBase {
 
     @Override
     protected void initDelegates() {
-        backgroundFactory = new NamedValue.NamedValueFactory() {
+        backgroundFactory = new AnimationChildNode.NamedValueFactory() {
             @Override
             public String getDelegateId() {
                 return "Aspose.Slides.PptxSerialization.PartParser.XmlParser.p_CT_BackgroundElementData.AddBackgroundInternal(System.String)";
             }
 
             @Override
-            public NamedValue create(String name) {
+            public AnimationChildNode create(String name) {
                 return createBackground(name);
             }
         };
@@ -136,11 +136,11 @@ public class BackgroundElement extends ElementBase {
                 // throwing.
                 switch (backgroundAttributes.indexOf(reader.getName())) {
                     case 0: {
-                        background = new NamedValue("bgPr", new BackgroundProperties(reader));
+                        background = new AnimationChildNode("bgPr", new BackgroundProperties(reader));
                     }
                     break;
                     case 1: {
-                        background = new NamedValue("bgRef", new ColorStyleReferenceParser(reader));
+                        background = new AnimationChildNode("bgRef", new ColorStyleReferenceParser(reader));
                     }
                     break;
                     default: {
@@ -162,11 +162,11 @@ public class BackgroundElement extends ElementBase {
         this.bwMode = bwMode;
     }
 
-    public final NamedValue.NamedValueFactory getBackgroundFactory() {
+    public final AnimationChildNode.NamedValueFactory getBackgroundFactory() {
         return backgroundFactory;
     }
 
-    public final NamedValue getBackground() {
+    public final AnimationChildNode getBackground() {
         return background;
     }
 

@@ -14,8 +14,8 @@ import com.aspose.slides.ms.System.Xml.XmlReader;
  * and whose value is the matching fill object. Input order is kept and written back unchanged.
  */
 public class BackgroundFillStyleListElementData extends ElementBase {
-	private List<NamedValue> fillList;
-	private NamedValue.NamedValueFactory fillDelegate;
+	private List<AnimationChildNode> fillList;
+	private AnimationChildNode.NamedValueFactory fillDelegate;
 
 	public BackgroundFillStyleListElementData() {
 		init();
@@ -30,36 +30,36 @@ public class BackgroundFillStyleListElementData extends ElementBase {
 	 * returns it so the caller can populate it. A name outside FILL_NAMES throws, and nothing is
 	 * appended.
 	 */
-	private NamedValue addFillProperties(String elementName) {
-		NamedValue fillProperties;
+	private AnimationChildNode addFillProperties(String elementName) {
+		AnimationChildNode fillProperties;
 		switch (FILL_NAMES.indexOf(elementName)) {
 			case 0: {
-				fillProperties = new NamedValue("noFill", new BlipElement());
+				fillProperties = new AnimationChildNode("noFill", new BlipElement());
 				break;
 			}
 
 			case 1: {
-				fillProperties = new NamedValue("solidFill", new SolidColorFillParser());
+				fillProperties = new AnimationChildNode("solidFill", new SolidColorFillParser());
 				break;
 			}
 
 			case 2: {
-				fillProperties = new NamedValue("gradFill", new GradientFillParser());
+				fillProperties = new AnimationChildNode("gradFill", new GradientFillParser());
 				break;
 			}
 
 			case 3: {
-				fillProperties = new NamedValue("blipFill", new BlipFillProperties());
+				fillProperties = new AnimationChildNode("blipFill", new BlipFillProperties());
 				break;
 			}
 
 			case 4: {
-				fillProperties = new NamedValue("pattFill", new PatternFill3());
+				fillProperties = new AnimationChildNode("pattFill", new PatternFill3());
 				break;
 			}
 
 			case 5: {
-				fillProperties = new NamedValue("grpFill", new IgnoredElementThree());
+				fillProperties = new AnimationChildNode("grpFill", new IgnoredElementThree());
 				break;
 			}
 
@@ -111,32 +111,32 @@ public class BackgroundFillStyleListElementData extends ElementBase {
 
 			switch (FILL_NAMES.indexOf(reader.getLocalName())) {
 				case 0: {
-					fillList.addItem(new NamedValue("noFill", new BlipElement(reader)));
+					fillList.addItem(new AnimationChildNode("noFill", new BlipElement(reader)));
 					break;
 				}
 
 				case 1: {
-					fillList.addItem(new NamedValue("solidFill", new SolidColorFillParser(reader)));
+					fillList.addItem(new AnimationChildNode("solidFill", new SolidColorFillParser(reader)));
 					break;
 				}
 
 				case 2: {
-					fillList.addItem(new NamedValue("gradFill", new GradientFillParser(reader)));
+					fillList.addItem(new AnimationChildNode("gradFill", new GradientFillParser(reader)));
 					break;
 				}
 
 				case 3: {
-					fillList.addItem(new NamedValue("blipFill", new BlipFillProperties(reader)));
+					fillList.addItem(new AnimationChildNode("blipFill", new BlipFillProperties(reader)));
 					break;
 				}
 
 				case 4: {
-					fillList.addItem(new NamedValue("pattFill", new PatternFill3(reader)));
+					fillList.addItem(new AnimationChildNode("pattFill", new PatternFill3(reader)));
 					break;
 				}
 
 				case 5: {
-					fillList.addItem(new NamedValue("grpFill", new IgnoredElementThree(reader)));
+					fillList.addItem(new AnimationChildNode("grpFill", new IgnoredElementThree(reader)));
 					break;
 				}
 
@@ -155,10 +155,10 @@ public class BackgroundFillStyleListElementData extends ElementBase {
 	public void writeContent(String prefix, OoxmlRelationshipWriter writer, String elementName) {
 		writer.writeStartElement(prefix, elementName, null);
 
-		List.Enumerator<NamedValue> enumerator = fillList.iterator();
+		List.Enumerator<AnimationChildNode> enumerator = fillList.iterator();
 		try {
 			while (enumerator.hasNext()) {
-				NamedValue fill = enumerator.next();
+				AnimationChildNode fill = enumerator.next();
 				// Entries are added in this class only with names from FILL_NAMES, so each matches
 				// one case. An entry whose name matches none would write nothing.
 				switch (FILL_NAMES.indexOf(fill.getName())) {
@@ -216,9 +216,9 @@ public class BackgroundFillStyleListElementData extends ElementBase {
 
 	@Override
 	protected void initDelegates() {
-		fillDelegate = new NamedValue.NamedValueFactory() {
+		fillDelegate = new AnimationChildNode.NamedValueFactory() {
 			@Override
-			public NamedValue create(String elementName) {
+			public AnimationChildNode create(String elementName) {
 				return addFillProperties(elementName);
 			}
 
@@ -229,11 +229,11 @@ public class BackgroundFillStyleListElementData extends ElementBase {
 		};
 	}
 
-	public final NamedValue[] getFills() {
-		return fillList.toArray(new NamedValue[0]);
+	public final AnimationChildNode[] getFills() {
+		return fillList.toArray(new AnimationChildNode[0]);
 	}
 
-	public final NamedValue.NamedValueFactory getFillDelegate() {
+	public final AnimationChildNode.NamedValueFactory getFillDelegate() {
 		return fillDelegate;
 	}
 }

@@ -12,10 +12,10 @@ import com.aspose.slides.ms.System.Xml.XmlReader;
  * keyed by its element name.
  */
 public class BackgroundFormattingElementData extends ElementBase {
-	private NamedValue fillProperties;
-	private NamedValue.NamedValueFactory fillDelegate;
-	private NamedValue effectProperties;
-	private NamedValue.NamedValueFactory effectDelegate;
+	private AnimationChildNode fillProperties;
+	private AnimationChildNode.NamedValueFactory fillDelegate;
+	private AnimationChildNode effectProperties;
+	private AnimationChildNode.NamedValueFactory effectDelegate;
 	public abstract static class PropertiesDelegate extends Delegate {
 		public abstract BackgroundFormattingElementData invoke();
 	}
@@ -35,19 +35,19 @@ public class BackgroundFormattingElementData extends ElementBase {
 	 * Used through effectDelegate, this accepts only effectLst or effectDag (indices 6 and 7), and
 	 * only once. A second call, a fill name or an unknown name throws.
 	 */
-	private NamedValue addEffectProperties(String elementName) {
+	private AnimationChildNode addEffectProperties(String elementName) {
 		if (effectProperties != null) {
 			throw new Exception("EffectProperties already is initialized.");
 		}
 
 		switch (EFFECT_NAMES.indexOf(elementName)) {
 			case 6: {
-				effectProperties = new NamedValue("effectLst", new EffectList());
+				effectProperties = new AnimationChildNode("effectLst", new EffectList());
 				break;
 			}
 
 			case 7: {
-				effectProperties = new NamedValue("effectDag", new EffectDagElement());
+				effectProperties = new AnimationChildNode("effectDag", new EffectDagElement());
 				break;
 			}
 
@@ -63,39 +63,39 @@ public class BackgroundFormattingElementData extends ElementBase {
 	 * Used through fillDelegate, this accepts only the six fill names (indices 0 to 5), and only
 	 * once. effectLst, effectDag and unknown names fall to the default case and throw.
 	 */
-	private NamedValue addFillProperties(String elementName) {
+	private AnimationChildNode addFillProperties(String elementName) {
 		if (fillProperties != null) {
 			throw new Exception("FillProperties already is initialized.");
 		}
 
 		switch (EFFECT_NAMES.indexOf(elementName)) {
 			case 0: {
-				fillProperties = new NamedValue("noFill", new BlipElement());
+				fillProperties = new AnimationChildNode("noFill", new BlipElement());
 				break;
 			}
 
 			case 1: {
-				fillProperties = new NamedValue("solidFill", new SolidColorFillParser());
+				fillProperties = new AnimationChildNode("solidFill", new SolidColorFillParser());
 				break;
 			}
 
 			case 2: {
-				fillProperties = new NamedValue("gradFill", new GradientFillParser());
+				fillProperties = new AnimationChildNode("gradFill", new GradientFillParser());
 				break;
 			}
 
 			case 3: {
-				fillProperties = new NamedValue("blipFill", new BlipFillProperties());
+				fillProperties = new AnimationChildNode("blipFill", new BlipFillProperties());
 				break;
 			}
 
 			case 4: {
-				fillProperties = new NamedValue("pattFill", new PatternFill3());
+				fillProperties = new AnimationChildNode("pattFill", new PatternFill3());
 				break;
 			}
 
 			case 5: {
-				fillProperties = new NamedValue("grpFill", new IgnoredElementThree());
+				fillProperties = new AnimationChildNode("grpFill", new IgnoredElementThree());
 				break;
 			}
 
@@ -110,7 +110,7 @@ public class BackgroundFormattingElementData extends ElementBase {
 	private void readHeader(XmlReader reader) {
 	}
 
-	public final NamedValue getEffectProperties() {
+	public final AnimationChildNode getEffectProperties() {
 		return effectProperties;
 	}
 
@@ -149,42 +149,42 @@ public class BackgroundFormattingElementData extends ElementBase {
 			// effect replaces the earlier one.
 			switch (EFFECT_NAMES.indexOf(reader.getLocalName())) {
 				case 0: {
-					fillProperties = new NamedValue("noFill", new BlipElement(reader));
+					fillProperties = new AnimationChildNode("noFill", new BlipElement(reader));
 					break;
 				}
 
 				case 1: {
-					fillProperties = new NamedValue("solidFill", new SolidColorFillParser(reader));
+					fillProperties = new AnimationChildNode("solidFill", new SolidColorFillParser(reader));
 					break;
 				}
 
 				case 2: {
-					fillProperties = new NamedValue("gradFill", new GradientFillParser(reader));
+					fillProperties = new AnimationChildNode("gradFill", new GradientFillParser(reader));
 					break;
 				}
 
 				case 3: {
-					fillProperties = new NamedValue("blipFill", new BlipFillProperties(reader));
+					fillProperties = new AnimationChildNode("blipFill", new BlipFillProperties(reader));
 					break;
 				}
 
 				case 4: {
-					fillProperties = new NamedValue("pattFill", new PatternFill3(reader));
+					fillProperties = new AnimationChildNode("pattFill", new PatternFill3(reader));
 					break;
 				}
 
 				case 5: {
-					fillProperties = new NamedValue("grpFill", new IgnoredElementThree(reader));
+					fillProperties = new AnimationChildNode("grpFill", new IgnoredElementThree(reader));
 					break;
 				}
 
 				case 6: {
-					effectProperties = new NamedValue("effectLst", new EffectList(reader));
+					effectProperties = new AnimationChildNode("effectLst", new EffectList(reader));
 					break;
 				}
 
 				case 7: {
-					effectProperties = new NamedValue("effectDag", new EffectDagElement(reader));
+					effectProperties = new AnimationChildNode("effectDag", new EffectDagElement(reader));
 					break;
 				}
 
@@ -277,9 +277,9 @@ public class BackgroundFormattingElementData extends ElementBase {
 
 	@Override
 	protected void initDelegates() {
-		fillDelegate = new NamedValue.NamedValueFactory() {
+		fillDelegate = new AnimationChildNode.NamedValueFactory() {
 			@Override
-			public NamedValue create(String elementName) {
+			public AnimationChildNode create(String elementName) {
 				return addFillProperties(elementName);
 			}
 
@@ -289,9 +289,9 @@ public class BackgroundFormattingElementData extends ElementBase {
 			}
 		};
 
-		effectDelegate = new NamedValue.NamedValueFactory() {
+		effectDelegate = new AnimationChildNode.NamedValueFactory() {
 			@Override
-			public NamedValue create(String elementName) {
+			public AnimationChildNode create(String elementName) {
 				return addEffectProperties(elementName);
 			}
 
@@ -302,15 +302,15 @@ public class BackgroundFormattingElementData extends ElementBase {
 		};
 	}
 
-	public final NamedValue.NamedValueFactory getEffectDelegate() {
+	public final AnimationChildNode.NamedValueFactory getEffectDelegate() {
 		return effectDelegate;
 	}
 
-	public final NamedValue.NamedValueFactory getFillDelegate() {
+	public final AnimationChildNode.NamedValueFactory getFillDelegate() {
 		return fillDelegate;
 	}
 
-	public final NamedValue getFillProperties() {
+	public final AnimationChildNode getFillProperties() {
 		return fillProperties;
 	}
 }

@@ -9,7 +9,7 @@ import com.aspose.slides.ms.System.Xml.XmlReader;
 /**
  * Background image entry: attributes plus an optional binary-data child holding inline image text.
  */
-public class BackgroundImageStyle extends AnimationElementBase
+public class BackgroundImageStyle extends ElementBase
 {
 	public abstract static class SetDelegate extends Delegate
 	{

@@ -5,7 +5,7 @@ import com.aspose.slides.internal.util.NameIndex;
 import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.XmlReader;
 
-public class BackgroundProperties extends AnimationElementBase
+public class BackgroundProperties extends ElementBase
 {
 	/**
 	 * Case numbers below are positions in this list: 0–5 fills, 6–7 effects, 8 extLst, 9 the
@@ -64,16 +64,16 @@ public class BackgroundProperties extends AnimationElementBase
 		return extLstSetter;
 	}
 
-	private AnimationChildNode.ChildElementFactory fillAdder;
+	private AnimationChildNode.NamedValueFactory fillAdder;
 
-	public final AnimationChildNode.ChildElementFactory getFillAdder()
+	public final AnimationChildNode.NamedValueFactory getFillAdder()
 	{
 		return fillAdder;
 	}
 
-	private AnimationChildNode.ChildElementFactory effectAdder;
+	private AnimationChildNode.NamedValueFactory effectAdder;
 
-	public final AnimationChildNode.ChildElementFactory getEffectAdder()
+	public final AnimationChildNode.NamedValueFactory getEffectAdder()
 	{
 		return effectAdder;
 	}
@@ -361,7 +361,7 @@ public class BackgroundProperties extends AnimationElementBase
 	protected void initDelegates()
 	{
 		// Each factory ensures its slot is filled at most once.
-		fillAdder = new AnimationChildNode.ChildElementFactory()
+		fillAdder = new AnimationChildNode.NamedValueFactory()
 		{
 			@Override
 			public AnimationChildNode create(String localName)
@@ -375,7 +375,7 @@ public class BackgroundProperties extends AnimationElementBase
 				return "Aspose.Slides.PptxSerialization.PartParser.XmlParser.p_CT_BackgroundPropertiesElementData.AddFillPropertiesInternal(System.String)";
 			}
 		};
-		effectAdder = new AnimationChildNode.ChildElementFactory()
+		effectAdder = new AnimationChildNode.NamedValueFactory()
 		{
 			@Override
 			public AnimationChildNode create(String localName)

@@ -378,7 +378,7 @@ public class BarChartElement extends Lexicon {
 
 		setVaryColorsDelegate = new BooleanElement2.BooleanElementSetter() {
 			@Override
-			public void setElement(BooleanElement2 element) {
+			public void set(BooleanElement2 element) {
 				BarChartElement.this.setVaryColors(element);
 			}
 

@@ -8,7 +8,7 @@ import com.aspose.slides.ms.System.Xml.XmlReader;
 /**
  * Holds the val attribute of a bar direction element as a BarDirection code.
  */
-public class BarDirElement extends AnimationElementBase {
+public class BarDirElement extends ElementBase {
     private static final NameIndex valNames = new NameIndex("val");
 
     private int val;

@@ -3,7 +3,7 @@ package com.aspose.slides.internal.odf;
 /**
  * Holds a single threshold read from the thresh attribute. It has no kept children.
  */
-public class BiLevelEffect extends AnimationElementBase
+public class BiLevelEffect extends ElementBase
 {
 	private final static com.aspose.slides.internal.util.NameIndex ATTRIBUTE_NAMES = new com.aspose.slides.internal.util.NameIndex(
 			"thresh");

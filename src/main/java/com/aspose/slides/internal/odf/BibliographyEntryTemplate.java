@@ -26,23 +26,23 @@ public class BibliographyEntryTemplate extends ElementBase {
 
     private int bibliographyType;
 
-    private List<NamedValue> entries;
+    private List<AnimationChildNode> entries;
 
     /**
      * Creates an empty child for one of the three known element names and appends it to entries;
      * any other name throws. The list must already exist, which resetFields ensures.
      */
-    private NamedValue addEntry(String name) {
-        NamedValue entry;
+    private AnimationChildNode addEntry(String name) {
+        AnimationChildNode entry;
         switch (elementNames.indexOf(name)) {
             case 0:
-                entry = new NamedValue("index-entry-span", new IndexEntryText());
+                entry = new AnimationChildNode("index-entry-span", new IndexEntryText());
                 break;
             case 1:
-                entry = new NamedValue("index-entry-tab-stop", new TabStop2());
+                entry = new AnimationChildNode("index-entry-tab-stop", new TabStop2());
                 break;
             case 2:
-                entry = new NamedValue("index-entry-bibliography", new BibliographyDataField());
+                entry = new AnimationChildNode("index-entry-bibliography", new BibliographyDataField());
                 break;
             default:
                 throw new com.aspose.slides.exceptions.Exception(StringUtil.concat("Wrong element: ", name));
@@ -99,7 +99,7 @@ public class BibliographyEntryTemplate extends ElementBase {
     @Override
     protected void resetFields() {
         bibliographyType = 0;
-        entries = new List<NamedValue>();
+        entries = new List<AnimationChildNode>();
     }
 
     @Override
@@ -129,18 +129,18 @@ public class BibliographyEntryTemplate extends ElementBase {
 
             // Each child constructor consumes its own subtree. Entries keep document order and are
             // written back in that order.
-            NamedValue entry;
+            AnimationChildNode entry;
             switch (elementNames.indexOf(reader.getName())) {
                 case 0:
-                    entry = new NamedValue("index-entry-span", new IndexEntryText(reader));
+                    entry = new AnimationChildNode("index-entry-span", new IndexEntryText(reader));
                     entries.addItem(entry);
                     break;
                 case 1:
-                    entry = new NamedValue("index-entry-tab-stop", new TabStop2(reader));
+                    entry = new AnimationChildNode("index-entry-tab-stop", new TabStop2(reader));
                     entries.addItem(entry);
                     break;
                 case 2:
-                    entry = new NamedValue("index-entry-bibliography", new BibliographyDataField(reader));
+                    entry = new AnimationChildNode("index-entry-bibliography", new BibliographyDataField(reader));
                     entries.addItem(entry);
                     break;
                 default:
@@ -157,10 +157,10 @@ public class BibliographyEntryTemplate extends ElementBase {
         // Always written, as 0 when no type attribute was read.
         writer.writeUriAttribute("text:bibliography-type", BibliographyTypeConverter.formatBibliographyType(bibliographyType));
         writer.writeUriAttribute("text:style-name", styleName);
-        List.Enumerator<NamedValue> enumerator = entries.iterator();
+        List.Enumerator<AnimationChildNode> enumerator = entries.iterator();
         try {
             while (enumerator.hasNext()) {
-                NamedValue entry = enumerator.next();
+                AnimationChildNode entry = enumerator.next();
                 switch (elementNames.indexOf(entry.getName())) {
                     case 0:
                         ((IndexEntryText) entry.getValue()).writeContent("text", writer, entry.getName());
@@ -190,13 +190,13 @@ public class BibliographyEntryTemplate extends ElementBase {
 
     }
 
-    private NamedValue.NamedValueFactory entryFactory;
+    private AnimationChildNode.NamedValueFactory entryFactory;
 
     @Override
     protected void initDelegates() {
-        entryFactory = new NamedValue.NamedValueFactory() {
+        entryFactory = new AnimationChildNode.NamedValueFactory() {
             @Override
-            public NamedValue create(String name) {
+            public AnimationChildNode create(String name) {
                 // Entries made through the factory land in the same list that writeContent walks.
                 return addEntry(name);
             }

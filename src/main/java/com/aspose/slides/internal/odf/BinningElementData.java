@@ -19,8 +19,8 @@ public class BinningElementData extends ElementBase
      */
     private final static NameIndex valueNames = new NameIndex("binSize", "binCount", "intervalClosed", "underflow", "overflow");
 
-    private NamedValue value;
-    private NamedValue.NamedValueFactory valueAdder;
+    private AnimationChildNode value;
+    private AnimationChildNode.NamedValueFactory valueAdder;
     private int intervalClosed;
     private String underflow;
     private String overflow;
@@ -30,16 +30,16 @@ public class BinningElementData extends ElementBase
      * Throws if value is already set, or if the name is neither of these two, for example
      * "underflow".
      */
-    private NamedValue addValue(String name) {
+    private AnimationChildNode addValue(String name) {
         if (value != null)
             throw new com.aspose.slides.exceptions.Exception("Value already is initialized.");
         switch (valueNames.indexOf(name)) {
             case 0:
-                this.value = new NamedValue("binSize", (Double) TypeHelper.getDefault(double.class));
+                this.value = new AnimationChildNode("binSize", (Double) TypeHelper.getDefault(double.class));
                 break;
 
             case 1:
-                this.value = new NamedValue("binCount", (Long) TypeHelper.getDefault(long.class));
+                this.value = new AnimationChildNode("binCount", (Long) TypeHelper.getDefault(long.class));
                 break;
 
             default:
@@ -122,14 +122,14 @@ public class BinningElementData extends ElementBase
                 int index = valueNames.indexOf(reader.getLocalName()); {
                     switch (index) {
                         case 0:
-                            value = new NamedValue("binSize", parseDouble(reader.getAttribute("val")));
+                            value = new AnimationChildNode("binSize", parseDouble(reader.getAttribute("val")));
                             continue outer;
 
                         // The mask keeps only the low 32 bits as a non-negative long. For example,
                         // a 32-bit -1 becomes 4294967295.
                         case 1:
                             // The count is an unsigned 32-bit value.
-                            value = new NamedValue("binCount", NameValidator.toUInt32(reader.getAttribute("val")) & 0xffffffffL);
+                            value = new AnimationChildNode("binCount", NameValidator.toUInt32(reader.getAttribute("val")) & 0xffffffffL);
                             continue outer;
 
                         default:
@@ -148,14 +148,14 @@ public class BinningElementData extends ElementBase
 
     @Override
     protected void initDelegates() {
-        valueAdder = new NamedValue.NamedValueFactory() {
+        valueAdder = new AnimationChildNode.NamedValueFactory() {
             @Override
             public String getDelegateId() {
                 return "Aspose.Slides.PptxSerialization.PartParser.XmlParser.cx_CT_BinningElementData.AddValueInternal(System.String)";
             }
 
             @Override
-            public NamedValue create(String name) {
+            public AnimationChildNode create(String name) {
                 return BinningElementData.this.addValue(name);
             }
         };
@@ -198,11 +198,11 @@ public class BinningElementData extends ElementBase
         parseElement(reader);
     }
 
-    public final NamedValue getValue() {
+    public final AnimationChildNode getValue() {
         return value;
     }
 
-    public final NamedValue.NamedValueFactory getValueAdder() {
+    public final AnimationChildNode.NamedValueFactory getValueAdder() {
         return valueAdder;
     }
 

@@ -3,7 +3,7 @@ package com.aspose.slides.internal.odf;
 /**
  * blend is read only as an attribute (index 1) and cont only as a child element (index 0).
  */
-public class BlendEffect extends AnimationElementBase
+public class BlendEffect extends ElementBase
 {
 	private final static com.aspose.slides.internal.util.NameIndex ATTRIBUTE_NAMES =
 	new com.aspose.slides.internal.util.NameIndex("cont", "blend");

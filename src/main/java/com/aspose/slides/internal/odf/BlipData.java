@@ -7,7 +7,7 @@ import com.aspose.slides.ms.System.IDisposable;
  * Holds the r:embed and r:link ids, the cstate value, an ordered list of named effects and an
  * optional extLst.
  */
-public class BlipData extends AnimationElementBase
+public class BlipData extends ElementBase
 {
 	public static abstract class BlipDataHandler extends com.aspose.slides.ms.System.Delegate
 	{
@@ -33,11 +33,11 @@ public class BlipData extends AnimationElementBase
 	private String embed;
 	private String link;
 	private int compressionState;
-	private com.aspose.slides.Collections.Generic.List<NamedValue> effects;
+	private com.aspose.slides.Collections.Generic.List<AnimationChildNode> effects;
 	private ExtensionList2 extLst;
 	private ExtensionCollection.ExtensionSetter extLstSetter;
 	private ExtensionCollection.ExtensionFactory extLstFactory;
-	private NamedValue.NamedValueFactory effectFactory;
+	private AnimationChildNode.NamedValueFactory effectFactory;
 
 	public BlipData()
 	{
@@ -72,94 +72,94 @@ public class BlipData extends AnimationElementBase
 	 * Builds an empty effect for a known element name and appends it to effects, whose order
 	 * writeContent keeps. extLst, attribute names and unknown names throw.
 	 */
-	private NamedValue createEffect(String s)
+	private AnimationChildNode createEffect(String s)
 	{
-		NamedValue namedValue;
+		AnimationChildNode namedValue;
 		switch (ELEMENT_NAMES.indexOf(s))
 		{
 			case 0:
 
-				namedValue = new NamedValue("alphaBiLevel", new ThresholdElement());
+				namedValue = new AnimationChildNode("alphaBiLevel", new ThresholdElement());
 				break;
 
 			case 1:
 
-				namedValue = new NamedValue("alphaCeiling", new IgnoredElement2());
+				namedValue = new AnimationChildNode("alphaCeiling", new IgnoredElement2());
 				break;
 
 			case 2:
 
-				namedValue = new NamedValue("alphaFloor", new IgnoredElementAlt());
+				namedValue = new AnimationChildNode("alphaFloor", new IgnoredElementAlt());
 				break;
 
 			case 3:
 
-				namedValue = new NamedValue("alphaInv", new ColorChoiceElement());
+				namedValue = new AnimationChildNode("alphaInv", new ColorChoiceElement());
 				break;
 
 			case 4:
 
-				namedValue = new NamedValue("alphaMod", new ContainerAnimation());
+				namedValue = new AnimationChildNode("alphaMod", new ContainerAnimation());
 				break;
 
 			case 5:
 
-				namedValue = new NamedValue("alphaModFix", new AmountAnimation());
+				namedValue = new AnimationChildNode("alphaModFix", new AmountAnimation());
 				break;
 
 			case 6:
 
-				namedValue = new NamedValue("alphaRepl", new ValueAnimation());
+				namedValue = new AnimationChildNode("alphaRepl", new ValueAnimation());
 				break;
 
 			case 7:
 
-				namedValue = new NamedValue("biLevel", new BiLevelEffect());
+				namedValue = new AnimationChildNode("biLevel", new BiLevelEffect());
 				break;
 
 			case 8:
 
-				namedValue = new NamedValue("blur", new RotationProperties());
+				namedValue = new AnimationChildNode("blur", new RotationProperties());
 				break;
 
 			case 9:
 
-				namedValue = new NamedValue("clrChange", new ColorChangeData());
+				namedValue = new AnimationChildNode("clrChange", new ColorChangeData());
 				break;
 
 			case 10:
 
-				namedValue = new NamedValue("clrRepl", new ColorReplaceEffect());
+				namedValue = new AnimationChildNode("clrRepl", new ColorReplaceEffect());
 				break;
 
 			case 11:
 
-				namedValue = new NamedValue("duotone", new DuotoneEffect());
+				namedValue = new AnimationChildNode("duotone", new DuotoneEffect());
 				break;
 
 			case 12:
 
-				namedValue = new NamedValue("fillOverlay", new FillOverlayEffectElement());
+				namedValue = new AnimationChildNode("fillOverlay", new FillOverlayEffectElement());
 				break;
 
 			case 13:
 
-				namedValue = new NamedValue("grayscl", new IgnoredElementOne());
+				namedValue = new AnimationChildNode("grayscl", new IgnoredElementOne());
 				break;
 
 			case 14:
 
-				namedValue = new NamedValue("hsl", new HslColorElement());
+				namedValue = new AnimationChildNode("hsl", new HslColorElement());
 				break;
 
 			case 15:
 
-				namedValue = new NamedValue("lum", new LuminanceEffect());
+				namedValue = new AnimationChildNode("lum", new LuminanceEffect());
 				break;
 
 			case 16:
 
-				namedValue = new NamedValue("tint", new MathElementConverter());
+				namedValue = new AnimationChildNode("tint", new MathElementConverter());
 				break;
 
 			default:
@@ -244,9 +244,9 @@ public class BlipData extends AnimationElementBase
 		return link;
 	}
 
-	public final NamedValue[] getEffects()
+	public final AnimationChildNode[] getEffects()
 	{
-		return effects.toArray(new NamedValue[0]);
+		return effects.toArray(new AnimationChildNode[0]);
 	}
 
 	public final ExtensionCollection getExtLst()
@@ -261,7 +261,7 @@ public class BlipData extends AnimationElementBase
 		embed = "";
 		link = "";
 		compressionState = DEFAULT_CSTATE;
-		effects = new com.aspose.slides.Collections.Generic.List<NamedValue>();
+		effects = new com.aspose.slides.Collections.Generic.List<AnimationChildNode>();
 	}
 
 	@Override
@@ -292,87 +292,87 @@ public class BlipData extends AnimationElementBase
 
 								// Effects are stored with their element name in document order.
 								// writeContent uses the name to pick the cast and the tag.
-								effects.addItem(new NamedValue("alphaBiLevel", new ThresholdElement(reader)));
+								effects.addItem(new AnimationChildNode("alphaBiLevel", new ThresholdElement(reader)));
 								break;
 
 							case 1:
 
-								effects.addItem(new NamedValue("alphaCeiling", new IgnoredElement2(reader)));
+								effects.addItem(new AnimationChildNode("alphaCeiling", new IgnoredElement2(reader)));
 								break;
 
 							case 2:
 
-								effects.addItem(new NamedValue("alphaFloor", new IgnoredElementAlt(reader)));
+								effects.addItem(new AnimationChildNode("alphaFloor", new IgnoredElementAlt(reader)));
 								break;
 
 							case 3:
 
-								effects.addItem(new NamedValue("alphaInv", new ColorChoiceElement(reader)));
+								effects.addItem(new AnimationChildNode("alphaInv", new ColorChoiceElement(reader)));
 								break;
 
 							case 4:
 
-								effects.addItem(new NamedValue("alphaMod", new ContainerAnimation(reader)));
+								effects.addItem(new AnimationChildNode("alphaMod", new ContainerAnimation(reader)));
 								break;
 
 							case 5:
 
-								effects.addItem(new NamedValue("alphaModFix", new AmountAnimation(reader)));
+								effects.addItem(new AnimationChildNode("alphaModFix", new AmountAnimation(reader)));
 								break;
 
 							case 6:
 
-								effects.addItem(new NamedValue("alphaRepl", new ValueAnimation(reader)));
+								effects.addItem(new AnimationChildNode("alphaRepl", new ValueAnimation(reader)));
 								break;
 
 							case 7:
 
-								effects.addItem(new NamedValue("biLevel", new BiLevelEffect(reader)));
+								effects.addItem(new AnimationChildNode("biLevel", new BiLevelEffect(reader)));
 								break;
 
 							case 8:
 
-								effects.addItem(new NamedValue("blur", new RotationProperties(reader)));
+								effects.addItem(new AnimationChildNode("blur", new RotationProperties(reader)));
 								break;
 
 							case 9:
 
-								effects.addItem(new NamedValue("clrChange", new ColorChangeData(reader)));
+								effects.addItem(new AnimationChildNode("clrChange", new ColorChangeData(reader)));
 								break;
 
 							case 10:
 
-								effects.addItem(new NamedValue("clrRepl", new ColorReplaceEffect(reader)));
+								effects.addItem(new AnimationChildNode("clrRepl", new ColorReplaceEffect(reader)));
 								break;
 
 							case 11:
 
-								effects.addItem(new NamedValue("duotone", new DuotoneEffect(reader)));
+								effects.addItem(new AnimationChildNode("duotone", new DuotoneEffect(reader)));
 								break;
 
 							case 12:
 
-								effects.addItem(new NamedValue("fillOverlay", new FillOverlayEffectElement(reader)));
+								effects.addItem(new AnimationChildNode("fillOverlay", new FillOverlayEffectElement(reader)));
 								break;
 
 							case 13:
 
-								effects.addItem(new NamedValue("grayscl", new IgnoredElementOne(reader)));
+								effects.addItem(new AnimationChildNode("grayscl", new IgnoredElementOne(reader)));
 								break;
 
 							case 14:
 
-								effects.addItem(new NamedValue("hsl", new HslColorElement(reader)));
+								effects.addItem(new AnimationChildNode("hsl", new HslColorElement(reader)));
 								break;
 
 							case 15:
 
-								effects.addItem(new NamedValue("lum", new LuminanceEffect(reader)));
+								effects.addItem(new AnimationChildNode("lum", new LuminanceEffect(reader)));
 								break;
 
 							case 16:
 
-								effects.addItem(new NamedValue("tint", new MathElementConverter(reader)));
+								effects.addItem(new AnimationChildNode("tint", new MathElementConverter(reader)));
 								break;
 
 							case 17:
@@ -443,12 +443,12 @@ public class BlipData extends AnimationElementBase
 		}
 		{
 
-			List.Enumerator<NamedValue> enumerator = effects.iterator();
+			List.Enumerator<AnimationChildNode> enumerator = effects.iterator();
 			try
 			{
 				for (; enumerator.hasNext(); )
 				{
-					NamedValue namedValue = enumerator.next();
+					AnimationChildNode namedValue = enumerator.next();
 					// Each value is cast to the type that createEffect and parseContent pair with
 					// its name. A name outside 0–16 writes nothing.
 					switch (ELEMENT_NAMES.indexOf(namedValue.getName()))
@@ -571,10 +571,10 @@ public class BlipData extends AnimationElementBase
 	{
 		// Exposes createEffect and createExtLst as delegates. Effects added through effectFactory
 		// land in this blip's list, and unknown names throw.
-		effectFactory = new NamedValue.NamedValueFactory()
+		effectFactory = new AnimationChildNode.NamedValueFactory()
 		{
 			@Override
-			public NamedValue create(String name)
+			public AnimationChildNode create(String name)
 			{
 				return createEffect(name);
 			}
@@ -628,7 +628,7 @@ public class BlipData extends AnimationElementBase
 		return extLstSetter;
 	}
 
-	public final NamedValue.NamedValueFactory getEffectFactory()
+	public final AnimationChildNode.NamedValueFactory getEffectFactory()
 	{
 		return effectFactory;
 	}

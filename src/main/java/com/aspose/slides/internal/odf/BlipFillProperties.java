@@ -9,7 +9,7 @@ import com.aspose.slides.ms.System.Xml.XmlReader;
  * Holds a blip fill: an optional blip, an optional srcRect, at most one fill mode (tile or
  * stretch), and the dpi and rotWithShape attributes.
  */
-public class BlipFillProperties extends AnimationElementBase {
+public class BlipFillProperties extends ElementBase {
     /**
      * The switches in this class use positions in this list (0 blip up to 5 rotWithShape), so
      * reordering or inserting names breaks every case.
@@ -24,7 +24,7 @@ public class BlipFillProperties extends AnimationElementBase {
     private BlipData.BlipSetter blipSetter;
     private InsetsElement.InsetsFactory srcRectFactory;
     private InsetsElement.InsetsSetter srcRectSetter;
-    private AnimationChildNode.ChildNodeFactory fillModeFactory;
+    private AnimationChildNode.NamedValueFactory fillModeFactory;
 
     public BlipFillProperties() {
         init();
@@ -306,7 +306,7 @@ public class BlipFillProperties extends AnimationElementBase {
                 return "Aspose.Slides.PptxSerialization.PartParser.XmlParser.a_CT_BlipFillPropertiesElementData.SetSrcRectInternal(Aspose.Slides.PptxSerialization.PartParser.XmlParser.a_CT_RelativeRectElementData)";
             }
         };
-        fillModeFactory = new AnimationChildNode.ChildNodeFactory() {
+        fillModeFactory = new AnimationChildNode.NamedValueFactory() {
             @Override
             public AnimationChildNode create(String elementName) {
                 return createFillMode(elementName);
@@ -327,7 +327,7 @@ public class BlipFillProperties extends AnimationElementBase {
         return srcRectFactory;
     }
 
-    public final AnimationChildNode.ChildNodeFactory getFillModeFactory() {
+    public final AnimationChildNode.NamedValueFactory getFillModeFactory() {
         return fillModeFactory;
     }
 }

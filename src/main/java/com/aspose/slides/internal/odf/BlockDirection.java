@@ -7,7 +7,7 @@ import com.aspose.slides.internal.helpers.NameIndex;
  ///  Направление
  
 */
-public class BlockDirection extends AnimationElementBase
+public class BlockDirection extends ElementBase
 {
 	/**
 	 * HORZ is the default direction, so writeContent omits dir when it equals HORZ.

@@ -9,7 +9,7 @@ import com.aspose.slides.ms.System.Xml.XmlReader;
 /**
  * Holds one boolean val attribute that defaults to false.
  */
-public class BoolValueData extends AnimationElementBase
+public class BoolValueData extends ElementBase
 {
 	private static final NameIndex attributeNames = new NameIndex("val");
 	private boolean value;

@@ -20,7 +20,7 @@ public class BooleanStyle extends ElementBase
 	 */
 	public static final int defaultTransliterationStyle = ShortMediumLongConverter.parse("short");
 
-	private NamedValue.NamedValueFactory booleanTextAdder;
+	private AnimationChildNode.NamedValueFactory booleanTextAdder;
 	private TextProperties.TextPropertiesFactory textPropertiesAdder;
 	private ConditionalStyleElementParser.ConditionalStyleAdder mapAdder;
 	private TextProperties.TextPropertiesSetter textPropertiesSetter;
@@ -45,7 +45,7 @@ public class BooleanStyle extends ElementBase
 	/**
 	 * Boolean and text entries share one list so their interleaving is written back as read.
 	 */
-	private List<NamedValue> booleanTextItems;
+	private List<AnimationChildNode> booleanTextItems;
 
 	private String transliterationFormat;
 	private String transliterationLanguage;
@@ -67,16 +67,16 @@ public class BooleanStyle extends ElementBase
      * Accepts only the names at positions 1 and 2; any other name, including text-properties or
      * map, throws before anything is added.
      */
-    private NamedValue addBooleanAndText(String name)
+    private AnimationChildNode addBooleanAndText(String name)
     {
-        NamedValue newItem;
+        AnimationChildNode newItem;
         switch (attributeNames.indexOf(name))
         {
             case 1:
-                newItem = new NamedValue("boolean", new BooleanValue());
+                newItem = new AnimationChildNode("boolean", new BooleanValue());
                 break;
             case 2:
-                newItem = new NamedValue("text", StringUtil.EMPTY);
+                newItem = new AnimationChildNode("text", StringUtil.EMPTY);
                 break;
             default:
                 throw new com.aspose.slides.exceptions.Exception(StringUtil.combine("Wrong element: ", name));
@@ -194,7 +194,7 @@ public class BooleanStyle extends ElementBase
 		this.volatileStyle = -1;
 		this.transliterationFormat = "1";
 		this.transliterationStyle = defaultTransliterationStyle;
-		this.booleanTextItems = new List<NamedValue>();
+		this.booleanTextItems = new List<AnimationChildNode>();
 		this.maps = new List<ConditionalStyleElementParser>();
 	}
 
@@ -223,13 +223,13 @@ public class BooleanStyle extends ElementBase
 					textProperties = new TextProperties(reader);
 					break;
 				case 1:
-					booleanTextItems.addItem(new NamedValue("boolean", new BooleanValue(reader)));
+					booleanTextItems.addItem(new AnimationChildNode("boolean", new BooleanValue(reader)));
 					break;
 				case 2:
 					// The text is the value of the single node right after the start tag; further
 					// text nodes inside the element are ignored by the loop.
 					reader.read();
-					booleanTextItems.addItem(new NamedValue("text", reader.getValue()));
+					booleanTextItems.addItem(new AnimationChildNode("text", reader.getValue()));
 					break;
 				case 3:
 					ConditionalStyleElementParser map = new ConditionalStyleElementParser(reader);
@@ -310,12 +310,12 @@ public class BooleanStyle extends ElementBase
 
 		// Children are written in a fixed order: text-properties, then boolean and text entries as
 		// stored, then maps, regardless of their order when read.
-		List.Enumerator<NamedValue> item = this.booleanTextItems.iterator();
+		List.Enumerator<AnimationChildNode> item = this.booleanTextItems.iterator();
 		try
 		{
 			while (item.hasNext())
 			{
-				NamedValue value = item.next();
+				AnimationChildNode value = item.next();
 				switch (attributeNames.indexOf(value.getName()))
 				{
 				case 1:
@@ -383,10 +383,10 @@ public class BooleanStyle extends ElementBase
             }
         };
 		
-        booleanTextAdder = new NamedValue.NamedValueFactory()
+        booleanTextAdder = new AnimationChildNode.NamedValueFactory()
         {
             @Override
-            public NamedValue create(String name)
+            public AnimationChildNode create(String name)
             {
                 return addBooleanAndText(name);
             }

@@ -634,7 +634,7 @@ public class BubbleSerElementData
 
         invertIfNegativeSetter = new BooleanElement2.BooleanElementSetter() {
             @Override
-            public void setBooleanElement(BooleanElement2 booleanElement2) {
+            public void set(BooleanElement2 booleanElement2) {
                 setInvertIfNegative(booleanElement2);
             }
 
@@ -824,7 +824,7 @@ public class BubbleSerElementData
         // Like the spPr setter, this replaces bubble3D unconditionally.
         bubble3DSetter = new BooleanElement2.BooleanElementSetter() {
             @Override
-            public void setBooleanElement(BooleanElement2 booleanElement2) {
+            public void set(BooleanElement2 booleanElement2) {
                 setBubble3D(booleanElement2);
             }
 

@@ -13,7 +13,7 @@ import com.aspose.slides.ms.System.Xml.XmlReader;
  * Keeps an ordered list of build entries. Unlike BackgroundProperties, any number of children are
  * allowed and document order is kept.
  */
-public class BuildList extends AnimationElementBase
+public class BuildList extends ElementBase
 {
 	/**
 	 * Switch case numbers in this class are positions in this list, so the order must match the
@@ -25,9 +25,9 @@ public class BuildList extends AnimationElementBase
 		"bldOleChart",
 		"bldGraphic");
 
-	private AnimationChildNode.ChildElementFactory buildFactory;
+	private AnimationChildNode.NamedValueFactory buildFactory;
 
-	public final AnimationChildNode.ChildElementFactory getBuildFactory()
+	public final AnimationChildNode.NamedValueFactory getBuildFactory()
 	{
 		return buildFactory;
 	}
@@ -196,7 +196,7 @@ public class BuildList extends AnimationElementBase
 	@Override
 	protected void initDelegates()
 	{
-		buildFactory = new AnimationChildNode.ChildElementFactory()
+		buildFactory = new AnimationChildNode.NamedValueFactory()
 		{
 			@Override
 			public AnimationChildNode create(String localName)

@@ -3,7 +3,7 @@ package com.aspose.slides.internal.odf;
 /**
  * Paragraph build entry. It holds attributes plus an optional tmplLst child.
  */
-public class BuildParagraph extends AnimationElementBase {
+public class BuildParagraph extends ElementBase {
     public static final int defaultBuild = BuildTypeConverter.parse("whole");
     /**
      * Index 0 is the tmplLst child element. readAttributes has no case for it, so an attribute

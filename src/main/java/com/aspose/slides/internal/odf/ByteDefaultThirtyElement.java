@@ -11,7 +11,7 @@ import com.aspose.slides.ms.System.p;
  * Holds one byte stored in the val attribute, with default 0x1e (30). val is left out on write
  * only when it equals that default.
  */
-public class ByteDefaultThirtyElement extends AnimationElementBase {
+public class ByteDefaultThirtyElement extends ElementBase {
 	private static final NameIndex valueKey = new NameIndex("val");
 
 

@@ -11,7 +11,7 @@ import com.aspose.slides.ms.System.p;
  * Holds one byte stored in the val attribute, with default 2. Unlike the zero-default variant, val
  * is always written, even when it equals 2.
  */
-public class ByteDefaultTwoElement extends AnimationElementBase {
+public class ByteDefaultTwoElement extends ElementBase {
 	private static final NameIndex valueKey = new NameIndex("val");
 	private byte value;
 

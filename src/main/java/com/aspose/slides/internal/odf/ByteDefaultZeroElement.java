@@ -11,7 +11,7 @@ import com.aspose.slides.ms.System.p;
  * Holds one byte stored in the val attribute. Its default is 0, and a value of 0 is never written
  * out.
  */
-public class ByteDefaultZeroElement extends AnimationElementBase {
+public class ByteDefaultZeroElement extends ElementBase {
 	private static final NameIndex valueKey = new NameIndex("val");
 	private byte value;
 

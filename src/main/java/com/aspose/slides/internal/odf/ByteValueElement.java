@@ -10,7 +10,7 @@ import com.aspose.slides.ms.System.Xml.XmlReader;
 /**
  * Holds a byte "val" with default 10. The default is left out on write.
  */
-public class ByteValueElement extends com.aspose.slides.internal.odf.AnimationElementBase 
+public class ByteValueElement extends ElementBase 
 {
     private static final NameIndex valAttr;
     private byte value;

@@ -10,7 +10,7 @@ import com.aspose.slides.ms.System.Xml.XmlReader;
 /**
  * Holds a byte val attribute, with a default of 2.
  */
-public class ByteValueElement3 extends AnimationElementBase {
+public class ByteValueElement3 extends ElementBase {
 
   private byte value;
 

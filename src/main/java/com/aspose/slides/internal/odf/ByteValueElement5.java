@@ -10,7 +10,7 @@ import com.aspose.slides.ms.System.Xml.XmlReader;
 /**
  * Holds one byte kept in the m:val attribute. Child elements are read past and dropped.
  */
-public class ByteValueElement5 extends AnimationElementBase {
+public class ByteValueElement5 extends ElementBase {
 
     public static abstract class ByteValueFactory extends Delegate {
     }

@@ -12,7 +12,7 @@ import com.aspose.slides.ms.System.Xml.XmlReader;
  * default in resetFields, and writeContent omits any attribute equal to it, so resetFields and
  * writeContent must change together.
  */
-public class CalcProperties extends AnimationElementBase
+public class CalcProperties extends ElementBase
 {
 	public static final int defaultCalcMode = CalcMode.parse("auto");
 	public static final int defaultRefMode = RefMode.parse("A1");

@@ -8,7 +8,7 @@ import com.aspose.slides.ms.System.Xml.NameValidator;
 import com.aspose.slides.ms.System.Xml.XmlReader;
 
 public class CalculationSettings 
-	extends AnimationElementBase 
+	extends ElementBase 
 {
 	private static final NameIndex attributeNames;
 

@@ -22,7 +22,7 @@ public class CaptionElement extends ElementBase
 	private EventListenersParser.ListenerAddDelegate addEventListenersHandler;
 	private GluePoint.AppendGluePointDelegate appendGluePointHandler;
 	private GluePoint.AddGluePointDelegate addGluePointHandler;
-	private NamedValue.NamedValueFactory addTextElementHandler;
+	private AnimationChildNode.NamedValueFactory addTextElementHandler;
 
 	private String captionPointX;
 	private String captionPointY;
@@ -55,7 +55,7 @@ public class CaptionElement extends ElementBase
 	private String desc;
 	private EventListenersParser eventListeners;
 	private List<GluePoint> gluePoints;
-	private List<NamedValue> children;
+	private List<AnimationChildNode> children;
 
 	public CaptionElement()
 	{
@@ -71,16 +71,16 @@ public class CaptionElement extends ElementBase
 	 * Factory for text children: only "p" and "list" are accepted, and any other name throws. Each
 	 * created value is appended to children, so the write order follows the order of creation.
 	 */
-	private NamedValue addTextElement(String localName)
+	private AnimationChildNode addTextElement(String localName)
 	{
-		NamedValue result = null;
+		AnimationChildNode result = null;
 		switch (attributeNames.indexOf(localName))
 		{
 			case 4:
-				result = new NamedValue("p", new ParagraphElement());
+				result = new AnimationChildNode("p", new ParagraphElement());
 				break;
 			case 5:
-				result = new NamedValue("list", new ListElement());
+				result = new AnimationChildNode("list", new ListElement());
 				break;
 			default:
 				throw new com.aspose.slides.exceptions.Exception(StringUtil.concat("Wrong element: ", localName));
@@ -286,7 +286,7 @@ public class CaptionElement extends ElementBase
 		// Fresh lists are created on every reset, so parsing again never appends to earlier glue
 		// points or children.
 		gluePoints = new List<GluePoint>();
-		children = new List<NamedValue>();
+		children = new List<AnimationChildNode>();
 	}
 
 	@Override
@@ -307,7 +307,7 @@ public class CaptionElement extends ElementBase
 				&& (reader.getNodeType() != 15 || !StringUtil.areEqual(reader.getLocalName(), name)))
 		{
 			String localName;
-			NamedValue child;
+			AnimationChildNode child;
 			isNextRead = false;
 			switch (reader.getNodeType())
 			{
@@ -350,12 +350,12 @@ public class CaptionElement extends ElementBase
 							break;
 						case 4:
 							ParagraphElement p = new ParagraphElement(reader);
-							child = new NamedValue("p", p);
+							child = new AnimationChildNode("p", p);
 							children.addItem(child);
 							break;
 						case 5:
 							ListElement list = new ListElement(reader);
-							child = new NamedValue("list", list);
+							child = new AnimationChildNode("list", list);
 							children.addItem(child);
 							break;
 						default:
@@ -494,12 +494,12 @@ public class CaptionElement extends ElementBase
 		}
 
 		{
-			List.Enumerator<NamedValue> enumerator = children.iterator();
+			List.Enumerator<AnimationChildNode> enumerator = children.iterator();
 			try
 			{
 				while (enumerator.hasNext())
 				{
-					NamedValue value = enumerator.next();
+					AnimationChildNode value = enumerator.next();
 					// Paragraph and list children are always written with the "text" prefix,
 					// whatever prefix they were read with.
 					String innerPrefix = "text";
@@ -566,10 +566,10 @@ public class CaptionElement extends ElementBase
 				return "Aspose.Slides.PptxSerialization.PartParser.XmlParser.odfdraw_CT_CaptionElementData.AppendGluePointInternal(Aspose.Slides.PptxSerialization.PartParser.XmlParser.odfdraw_CT_GluePointElementData)";
 			}
 		};
-		addTextElementHandler = new NamedValue.NamedValueFactory()
+		addTextElementHandler = new AnimationChildNode.NamedValueFactory()
 		{
 			@Override
-			public NamedValue create(String name)
+			public AnimationChildNode create(String name)
 			{
 				// Routes factory-created children through addTextElement, so they land in the same
 				// children list that writeContent emits.

@@ -11,7 +11,7 @@ import com.aspose.slides.ms.System.Xml.XmlReader;
  * Alignment settings are read from and written as attributes only, and child elements are skipped
  * whole.
  */
-public class CellAlignment extends AnimationElementBase
+public class CellAlignment extends ElementBase
 {
 	/**
 	 * The case numbers in readAttributes follow this order.

@@ -10,7 +10,7 @@ import com.aspose.slides.ms.System.Xml.XmlReader;
  * table:rejecting-change-id, plus the child elements cell-address, change-info, dependencies,
  * deletions and previous.
  */
-public class CellContentChangeData extends AnimationElementBase
+public class CellContentChangeData extends ElementBase
 {
     /**
      * This is the default acceptance state. writeContent leaves the attribute out when the state

@@ -9,7 +9,7 @@ import com.aspose.slides.ms.System.Xml.XmlReader;
  * Holds one deleted cell's content: an optional table:id attribute and optional cell-address and
  * change-track-table-cell children.
  */
-public class CellContentDeletionData extends AnimationElementBase
+public class CellContentDeletionData extends ElementBase
 {
     /**
      * Indices 0 and 1 are child element names matched in parseContent, and index 2 is the

@@ -11,7 +11,7 @@ import com.aspose.slides.ms.System.Xml.XmlReader;
  * A cell with attributes r, s, t, cm, vm and ph, and child elements f, v, is and extLst. Output
  * omits attributes at their defaults and children that are null.
  */
-public class CellData extends AnimationElementBase {
+public class CellData extends ElementBase {
 
 	private long cellMetadataIndex;
 	private RichTextElement.RichTextFactory isAdder;

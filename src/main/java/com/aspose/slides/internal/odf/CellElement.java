@@ -1,6 +1,6 @@
 package com.aspose.slides.internal.odf;
 
-public class CellElement extends com.aspose.slides.internal.odf.AnimationElementBase
+public class CellElement extends ElementBase
 {
 	private String cellRef;
 	private boolean undone;

@@ -1,6 +1,6 @@
 package com.aspose.slides.internal.odf;
 
-import com.aspose.slides.internal.markup.EnumNameTable;
+import com.aspose.slides.internal.xml.EnumNameTable;
 
 /**
  * Maps cell range direction names to ints and back.
@@ -17,11 +17,11 @@ public class CellRangeDirectionMapper
     public static int parse(String value)
     {
         // Names not in the table parse to 0. Listed names get the table's index.
-        return valueTable.contains(value) ? valueTable.indexOf(value) : 0;
+        return valueTable.containsName(value) ? valueTable.valueOf(value) : 0;
     }
 
     public static String format(int value)
     {
-        return valueTable.getName(value);
+        return valueTable.nameOf(value);
     }
 }

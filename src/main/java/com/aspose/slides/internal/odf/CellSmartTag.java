@@ -14,7 +14,7 @@ import com.aspose.slides.ms.System.Xml.XmlReader;
  * Cell smart tag with unsigned type, deleted and xmlBased flags, and any number of cellSmartTagPr
  * children.
  */
-public class CellSmartTag extends AnimationElementBase
+public class CellSmartTag extends ElementBase
 {
     public static abstract class SetHandler extends Delegate
     {

@@ -12,7 +12,7 @@ import com.aspose.slides.ms.System.Xml.XmlReader;
  * Holds a list of cell smart tag entries. They are read from child elements and written back in
  * document order.
  */
-public class CellSmartTags extends AnimationElementBase
+public class CellSmartTags extends ElementBase
 {
     /**
      * Child element names. Index 0 is the only child that is kept; all other children are skipped

@@ -13,7 +13,7 @@ import com.aspose.slides.ms.System.Xml.XmlReader;
  * Holds a relationship id read from the r attribute and an ordered list of cellSmartTag children.
  * The list is written back in the order it was read.
  */
-public class CellSmartTags2 extends AnimationElementBase
+public class CellSmartTags2 extends ElementBase
 {
 	private String relId;
 	private CellSmartTag.AddHandler cellSmartTagAdder;

@@ -11,7 +11,7 @@ import com.aspose.slides.ms.System.Xml.XmlReader;
  * One cellStyle entry: an optional name, numeric ids held as unsigned 32-bit values in longs, two
  * tri-state flags and an optional extension list.
  */
-public class CellStyle extends AnimationElementBase
+public class CellStyle extends ElementBase
 {
 	private ExtensionListElementData.ExtensionListAdder extLstAdder;
 	private ExtensionListElementData.ExtensionListSetter extLstSetter;

@@ -11,7 +11,7 @@ import com.aspose.slides.ms.System.Xml.XmlReader;
  * Holds the four table and text style-name attributes of one element. Child elements are read past
  * and dropped, so a round trip keeps only these attributes.
  */
-public class CellStyleNames2 extends AnimationElementBase
+public class CellStyleNames2 extends ElementBase
 {
     private static final NameIndex styleAttributeNames = new NameIndex("table:style-name", "table:paragraph-style-name", "text:style-name", "text:paragraph-style-name");
     private String tableStyleName;

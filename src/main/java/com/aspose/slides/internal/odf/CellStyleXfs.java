@@ -13,7 +13,7 @@ import com.aspose.slides.ms.System.Xml.XmlReader;
 /**
  * Container for style formatting records: a list of xf children plus an optional count attribute.
  */
-public class CellStyleXfs extends AnimationElementBase
+public class CellStyleXfs extends ElementBase
 {
 	private CellXf.XfFactory xfAdder;
 	private CellXf.XfSetter xfAppender;

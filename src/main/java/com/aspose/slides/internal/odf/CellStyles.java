@@ -14,7 +14,7 @@ import com.aspose.slides.ms.System.Xml.XmlReader;
  * Container of cellStyle children with an optional count attribute. Children are written in the
  * order they were parsed or added.
  */
-public class CellStyles extends AnimationElementBase
+public class CellStyles extends ElementBase
 {
 	private CellStyle.CellStyleAdder cellStyleAdder;
 	private CellStyle.CellStyleSetter cellStyleAppender;

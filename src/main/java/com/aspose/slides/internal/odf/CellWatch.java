@@ -9,7 +9,7 @@ import com.aspose.slides.ms.System.Xml.XmlReader;
 /**
  * A single watched-cell entry carrying only the r attribute. It has no children.
  */
-public class CellWatch extends AnimationElementBase
+public class CellWatch extends ElementBase
 {
 	private String relId;
 	private static final NameIndex attributeNames;

@@ -12,7 +12,7 @@ import com.aspose.slides.ms.System.Xml.XmlReader;
 /**
  * Container of cellWatch children only. It carries no attributes.
  */
-public class CellWatches extends AnimationElementBase
+public class CellWatches extends ElementBase
 {
 	private CellWatch.CellWatchAppender cellWatchAppender;
 	private CellWatch.CellWatchAdder cellWatchAdder;

@@ -12,7 +12,7 @@ import com.aspose.slides.ms.System.Xml.XmlValueConverter;
  * <p>Describes formatting attributes of a cell. </p><br>
  * <p>May contain alignment and protection child elements.</p><br>
  */
-public class CellXf extends AnimationElementBase {
+public class CellXf extends ElementBase {
 
     /**
      * Names 0 to 2 are child elements and 3 to 15 are attributes. The case labels in

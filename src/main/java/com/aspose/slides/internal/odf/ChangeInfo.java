@@ -10,7 +10,7 @@ import com.aspose.slides.ms.System.Xml.XmlReader;
  * Holds one change record: seven table attributes plus up to four child elements, each kept in a
  * single field. Attribute and child names share one index, so the attribute cases start at 4.
  */
-public class ChangeInfo extends AnimationElementBase
+public class ChangeInfo extends ElementBase
 {
 	public ChangeInfo()
 	{

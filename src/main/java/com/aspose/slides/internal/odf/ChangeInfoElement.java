@@ -5,7 +5,7 @@ import com.aspose.slides.internal.runtime.NameIndex;
 import com.aspose.slides.internal.runtime.TypeCheck;
 import com.aspose.slides.ms.System.IDisposable;
 import com.aspose.slides.ms.System.StringExtensions;
-import com.aspose.slides.ms.System.Xml.IXmlReader;
+import com.aspose.slides.ms.System.Xml.XmlReader;
 
 /**
  * Holds a change-info block followed by an ordered list of text, table and drawing children.
@@ -15,12 +15,12 @@ public class ChangeInfoElement extends ElementBase
 {
 	// Fields
 	private OdfCoreProperties officeElement;
-	private NamedValue.NamedValueFactory elementFactory;
+	private AnimationChildNode.NamedValueFactory elementFactory;
 	/**
 	 * Children in document order. writeContent writes them in this same order, after
 	 * officeElement.
 	 */
-	private List<NamedValue> elements;
+	private List<AnimationChildNode> elements;
 	// Static fields
 	private static final NameIndex elementNameIndex = new NameIndex("change-info", "h", "p", "list", "numbered-paragraph", "table", "a", "section", "soft-page-break", "table-of-content", "illustration-index", "table-index", "object-index", "user-index", "alphabetical-index", "bibliography", "rect", "line", "polyline", "polygon", "regular-polygon", "path", "circle", "ellipse", "g", "page-thumbnail", "frame", "measure", "caption", "connector", "control", "scene", "custom-shape", "change", "change-start", "change-end");
 	// Constructors
@@ -28,14 +28,14 @@ public class ChangeInfoElement extends ElementBase
 	{
 		init();
 	}
-	public ChangeInfoElement(IXmlReader reader)
+	public ChangeInfoElement(XmlReader reader)
 	{
 		parseElement(reader);
 	}
 	// Private methods
-	private NamedValue createElement(String name)
+	private AnimationChildNode createElement(String name)
 	{
-		NamedValue value;
+		AnimationChildNode value;
 		NameIndex nameIndex = elementNameIndex;
 		// Case numbers are positions in elementNameIndex. If that list is reordered, the cases
 		// here, in parseContent and in writeContent must be renumbered to match, or names map to
@@ -44,143 +44,143 @@ public class ChangeInfoElement extends ElementBase
 		{
 
 			case 1:
-				value = new NamedValue("h", new HeadingElement());
+				value = new AnimationChildNode("h", new HeadingElement());
 				break;
 
 			case 2:
-				value = new NamedValue("p", new ParagraphElement());
+				value = new AnimationChildNode("p", new ParagraphElement());
 				break;
 
 			case 3:
-				value = new NamedValue("list", new ListElement());
+				value = new AnimationChildNode("list", new ListElement());
 				break;
 
 			case 4:
-				value = new NamedValue("numbered-paragraph", new NumberedParagraphElement());
+				value = new AnimationChildNode("numbered-paragraph", new NumberedParagraphElement());
 				break;
 
 			case 5:
-				value = new NamedValue("table", new TableElement());
+				value = new AnimationChildNode("table", new TableElement());
 				break;
 
 			case 6:
-				value = new NamedValue("a", new DrawFrameElement());
+				value = new AnimationChildNode("a", new DrawFrameElement());
 				break;
 
 			case 7:
-				value = new NamedValue("section", new SectionElement());
+				value = new AnimationChildNode("section", new SectionElement());
 				break;
 
 			case 8:
-				value = new NamedValue("soft-page-break", new EmptyElement3());
+				value = new AnimationChildNode("soft-page-break", new EmptyElement3());
 				break;
 
 			case 9:
-				value = new NamedValue("table-of-content", new TableOfContent());
+				value = new AnimationChildNode("table-of-content", new TableOfContent());
 				break;
 
 			case 10:
-				value = new NamedValue("illustration-index", new TableOfContentsSource());
+				value = new AnimationChildNode("illustration-index", new TableOfContentsSource());
 				break;
 
 			case 11:
-				value = new NamedValue("table-index", new TableIndexSource());
+				value = new AnimationChildNode("table-index", new TableIndexSource());
 				break;
 
 			case 12:
-				value = new NamedValue("object-index", new IndexElement());
+				value = new AnimationChildNode("object-index", new IndexElement());
 				break;
 
 			case 13:
-				value = new NamedValue("user-index", new UserIndex());
+				value = new AnimationChildNode("user-index", new UserIndex());
 				break;
 
 			case 14:
-				value = new NamedValue("alphabetical-index", new AlphabeticalIndexSourceElement());
+				value = new AnimationChildNode("alphabetical-index", new AlphabeticalIndexSourceElement());
 				break;
 
 			case 15:
-				value = new NamedValue("bibliography", new Bibliography());
+				value = new AnimationChildNode("bibliography", new Bibliography());
 				break;
 
 			case 16:
-				value = new NamedValue("rect", new RectElementData());
+				value = new AnimationChildNode("rect", new RectElementData());
 				break;
 
 			case 17:
-				value = new NamedValue("line", new LineElement());
+				value = new AnimationChildNode("line", new LineElement());
 				break;
 
 			case 18:
-				value = new NamedValue("polyline", new PolylineElement2());
+				value = new AnimationChildNode("polyline", new PolylineElement2());
 				break;
 
 			case 19:
-				value = new NamedValue("polygon", new PolygonElement());
+				value = new AnimationChildNode("polygon", new PolygonElement());
 				break;
 
 			case 20:
-				value = new NamedValue("regular-polygon", new RegularPolygonElement());
+				value = new AnimationChildNode("regular-polygon", new RegularPolygonElement());
 				break;
 
 			case 21:
-				value = new NamedValue("path", new DrawPathElement());
+				value = new AnimationChildNode("path", new DrawPathElement());
 				break;
 
 			case 22:
-				value = new NamedValue("circle", new CircleElement());
+				value = new AnimationChildNode("circle", new CircleElement());
 				break;
 
 			case 23:
-				value = new NamedValue("ellipse", new OdfEllipseElementData());
+				value = new AnimationChildNode("ellipse", new OdfEllipseElementData());
 				break;
 
 			case 24:
-				value = new NamedValue("g", new GroupElement());
+				value = new AnimationChildNode("g", new GroupElement());
 				break;
 
 			case 25:
-				value = new NamedValue("page-thumbnail", new DrawShapeAttributes());
+				value = new AnimationChildNode("page-thumbnail", new DrawShapeAttributes());
 				break;
 
 			case 26:
-				value = new NamedValue("frame", new OdfFrameElement2());
+				value = new AnimationChildNode("frame", new OdfFrameElement2());
 				break;
 
 			case 27:
-				value = new NamedValue("measure", new MeasureElementData());
+				value = new AnimationChildNode("measure", new MeasureElementData());
 				break;
 
 			case 28:
-				value = new NamedValue("caption", new CaptionElement());
+				value = new AnimationChildNode("caption", new CaptionElement());
 				break;
 
 			case 29:
-				value = new NamedValue("connector", new OdfConnectorElement());
+				value = new AnimationChildNode("connector", new OdfConnectorElement());
 				break;
 
 			case 30:
-				value = new NamedValue("control", new DrawControlElement());
+				value = new AnimationChildNode("control", new DrawControlElement());
 				break;
 
 			case 31:
-				value = new NamedValue("scene", new SceneElement());
+				value = new AnimationChildNode("scene", new SceneElement());
 				break;
 
 			case 32:
-				value = new NamedValue("custom-shape", new CustomShapeElementData());
+				value = new AnimationChildNode("custom-shape", new CustomShapeElementData());
 				break;
 
 			case 33:
-				value = new NamedValue("change", new ChangeIdElement());
+				value = new AnimationChildNode("change", new ChangeIdElement());
 				break;
 
 			case 34:
-				value = new NamedValue("change-start", new ChangeIdElement());
+				value = new AnimationChildNode("change-start", new ChangeIdElement());
 				break;
 
 			case 35:
-				value = new NamedValue("change-end", new ChangeIdElement());
+				value = new AnimationChildNode("change-end", new ChangeIdElement());
 				break;
 
 			// Index 0, change-info, has no case here, so it ends up in this branch together with
@@ -194,7 +194,7 @@ public class ChangeInfoElement extends ElementBase
 		elements.addItem(value);
 		return value;
 	}
-	private void readAttributes(IXmlReader reader)
+	private void readAttributes(XmlReader reader)
 	{
 	}
 	// Overrides
@@ -202,10 +202,10 @@ public class ChangeInfoElement extends ElementBase
 	protected void resetFields()
 	{
 		// A new list on every reset, so each reset starts with no children.
-		elements = new List<NamedValue>();
+		elements = new List<AnimationChildNode>();
 	}
 	@Override
-	protected void parseContent(IXmlReader reader)
+	protected void parseContent(XmlReader reader)
 	{
 		// The loop stops only at an end-element node with this name.
 		String elementName = reader.getName();
@@ -225,7 +225,7 @@ public class ChangeInfoElement extends ElementBase
 				if (reader.getNodeType() == 1)
 				{
 					String childName = reader.getName();
-					List<NamedValue> items = elements;
+					List<AnimationChildNode> items = elements;
 					NameIndex nameIndex = elementNameIndex;
 					switch (nameIndex.indexOf(childName))
 					{
@@ -242,211 +242,211 @@ public class ChangeInfoElement extends ElementBase
 						case 1:
 							HeadingElement heading = new HeadingElement(reader);
 							items = elements;
-							items.addItem(new NamedValue("h", heading));
+							items.addItem(new AnimationChildNode("h", heading));
 							continue;
 
 						case 2:
 							ParagraphElement paragraph = new ParagraphElement(reader);
 							items = elements;
-							items.addItem(new NamedValue("p", paragraph));
+							items.addItem(new AnimationChildNode("p", paragraph));
 							continue;
 
 						case 3:
 							ListElement list = new ListElement(reader);
 							items = elements;
-							items.addItem(new NamedValue("list", list));
+							items.addItem(new AnimationChildNode("list", list));
 							continue;
 
 						case 4:
 							NumberedParagraphElement numberedParagraph = new NumberedParagraphElement(reader);
 							items = elements;
-							items.addItem(new NamedValue("numbered-paragraph", numberedParagraph));
+							items.addItem(new AnimationChildNode("numbered-paragraph", numberedParagraph));
 							continue;
 
 						case 5:
 							TableElement table = new TableElement(reader);
 							items = elements;
-							items.addItem(new NamedValue("table", table));
+							items.addItem(new AnimationChildNode("table", table));
 							continue;
 
 						case 6:
 							DrawFrameElement anchor = new DrawFrameElement(reader);
 							items = elements;
-							items.addItem(new NamedValue("a", anchor));
+							items.addItem(new AnimationChildNode("a", anchor));
 							continue;
 
 						case 7:
 							SectionElement section = new SectionElement(reader);
 							items = elements;
-							items.addItem(new NamedValue("section", section));
+							items.addItem(new AnimationChildNode("section", section));
 							continue;
 
 						case 8:
 							EmptyElement3 softPageBreak = new EmptyElement3(reader);
 							items = elements;
-							items.addItem(new NamedValue("soft-page-break", softPageBreak));
+							items.addItem(new AnimationChildNode("soft-page-break", softPageBreak));
 							continue;
 
 						case 9:
 							TableOfContent tableOfContent = new TableOfContent(reader);
 							items = elements;
-							items.addItem(new NamedValue("table-of-content", tableOfContent));
+							items.addItem(new AnimationChildNode("table-of-content", tableOfContent));
 							continue;
 
 						case 10:
 							TableOfContentsSource illustrationIndex = new TableOfContentsSource(reader);
 							items = elements;
-							items.addItem(new NamedValue("illustration-index", illustrationIndex));
+							items.addItem(new AnimationChildNode("illustration-index", illustrationIndex));
 							continue;
 
 						case 11:
 							TableIndexSource tableIndex = new TableIndexSource(reader);
 							items = elements;
-							items.addItem(new NamedValue("table-index", tableIndex));
+							items.addItem(new AnimationChildNode("table-index", tableIndex));
 							continue;
 
 						case 12:
 							IndexElement objectIndex = new IndexElement(reader);
 							items = elements;
-							items.addItem(new NamedValue("object-index", objectIndex));
+							items.addItem(new AnimationChildNode("object-index", objectIndex));
 							continue;
 
 						case 13:
 							UserIndex userIndex = new UserIndex(reader);
 							items = elements;
-							items.addItem(new NamedValue("user-index", userIndex));
+							items.addItem(new AnimationChildNode("user-index", userIndex));
 							continue;
 
 						case 14:
 							AlphabeticalIndexSourceElement alphabeticalIndex = new AlphabeticalIndexSourceElement(reader);
 							items = elements;
-							items.addItem(new NamedValue("alphabetical-index", alphabeticalIndex));
+							items.addItem(new AnimationChildNode("alphabetical-index", alphabeticalIndex));
 							continue;
 
 						case 15:
 							Bibliography bibliography = new Bibliography(reader);
 							items = elements;
-							items.addItem(new NamedValue("bibliography", bibliography));
+							items.addItem(new AnimationChildNode("bibliography", bibliography));
 							continue;
 
 						case 16:
 							RectElementData rect = new RectElementData(reader);
 							items = elements;
-							items.addItem(new NamedValue("rect", rect));
+							items.addItem(new AnimationChildNode("rect", rect));
 							continue;
 
 						case 17:
 							LineElement line = new LineElement(reader);
 							items = elements;
-							items.addItem(new NamedValue("line", line));
+							items.addItem(new AnimationChildNode("line", line));
 							continue;
 
 						case 18:
 							PolylineElement2 polyline = new PolylineElement2(reader);
 							items = elements;
-							items.addItem(new NamedValue("polyline", polyline));
+							items.addItem(new AnimationChildNode("polyline", polyline));
 							continue;
 
 						case 19:
 							PolygonElement polygon = new PolygonElement(reader);
 							items = elements;
-							items.addItem(new NamedValue("polygon", polygon));
+							items.addItem(new AnimationChildNode("polygon", polygon));
 							continue;
 
 						case 20:
 							RegularPolygonElement regularPolygon = new RegularPolygonElement(reader);
 							items = elements;
-							items.addItem(new NamedValue("regular-polygon", regularPolygon));
+							items.addItem(new AnimationChildNode("regular-polygon", regularPolygon));
 							continue;
 
 						case 21:
 							DrawPathElement path = new DrawPathElement(reader);
 							items = elements;
-							items.addItem(new NamedValue("path", path));
+							items.addItem(new AnimationChildNode("path", path));
 							continue;
 
 						case 22:
 							CircleElement circle = new CircleElement(reader);
 							items = elements;
-							items.addItem(new NamedValue("circle", circle));
+							items.addItem(new AnimationChildNode("circle", circle));
 							continue;
 
 						case 23:
 							OdfEllipseElementData ellipse = new OdfEllipseElementData(reader);
 							items = elements;
-							items.addItem(new NamedValue("ellipse", ellipse));
+							items.addItem(new AnimationChildNode("ellipse", ellipse));
 							continue;
 
 						case 24:
 							GroupElement group = new GroupElement(reader);
 							items = elements;
-							items.addItem(new NamedValue("g", group));
+							items.addItem(new AnimationChildNode("g", group));
 							continue;
 
 						case 25:
 							DrawShapeAttributes pageThumbnail = new DrawShapeAttributes(reader);
 							items = elements;
-							items.addItem(new NamedValue("page-thumbnail", pageThumbnail));
+							items.addItem(new AnimationChildNode("page-thumbnail", pageThumbnail));
 							continue;
 
 						case 26:
 							OdfFrameElement2 frame = new OdfFrameElement2(reader);
 							items = elements;
-							items.addItem(new NamedValue("frame", frame));
+							items.addItem(new AnimationChildNode("frame", frame));
 							continue;
 
 						case 27:
 							MeasureElementData measure = new MeasureElementData(reader);
 							items = elements;
-							items.addItem(new NamedValue("measure", measure));
+							items.addItem(new AnimationChildNode("measure", measure));
 							continue;
 
 						case 28:
 							CaptionElement caption = new CaptionElement(reader);
 							items = elements;
-							items.addItem(new NamedValue("caption", caption));
+							items.addItem(new AnimationChildNode("caption", caption));
 							continue;
 
 						case 29:
 							OdfConnectorElement connector = new OdfConnectorElement(reader);
 							items = elements;
-							items.addItem(new NamedValue("connector", connector));
+							items.addItem(new AnimationChildNode("connector", connector));
 							continue;
 
 						case 30:
 							DrawControlElement control = new DrawControlElement(reader);
 							items = elements;
-							items.addItem(new NamedValue("control", control));
+							items.addItem(new AnimationChildNode("control", control));
 							continue;
 
 						case 31:
 							SceneElement scene = new SceneElement(reader);
 							items = elements;
-							items.addItem(new NamedValue("scene", scene));
+							items.addItem(new AnimationChildNode("scene", scene));
 							continue;
 
 						case 32:
 							CustomShapeElementData customShape = new CustomShapeElementData(reader);
 							items = elements;
-							items.addItem(new NamedValue("custom-shape", customShape));
+							items.addItem(new AnimationChildNode("custom-shape", customShape));
 							continue;
 
 						case 33:
 							ChangeIdElement change = new ChangeIdElement(reader);
 							items = elements;
-							items.addItem(new NamedValue("change", change));
+							items.addItem(new AnimationChildNode("change", change));
 							continue;
 
 						case 34:
 							ChangeIdElement changeStart = new ChangeIdElement(reader);
 							items = elements;
-							items.addItem(new NamedValue("change-start", changeStart));
+							items.addItem(new AnimationChildNode("change-start", changeStart));
 							continue;
 
 						case 35:
 							ChangeIdElement changeEnd = new ChangeIdElement(reader);
 							items = elements;
-							items.addItem(new NamedValue("change-end", changeEnd));
+							items.addItem(new AnimationChildNode("change-end", changeEnd));
 							continue;
 
 						// Unrecognised children are skipped whole and not stored, so they do not
@@ -484,12 +484,12 @@ public class ChangeInfoElement extends ElementBase
 		// its position was in the source.
 		officeElement.writeContent("office", writer, "change-info");
 		// Each child is written with the namespace prefix of its kind: text, table, draw or dr3d.
-		List.Enumerator<NamedValue> enumerator = elements.iterator();
+		List.Enumerator<AnimationChildNode> enumerator = elements.iterator();
 		try
 		{
 			while (enumerator.hasNext())
 			{
-				NamedValue item = enumerator.next();
+				AnimationChildNode item = enumerator.next();
 				NameIndex nameIndex = elementNameIndex;
 				// A name outside positions 1 to 35 matches no case and is written as nothing,
 				// without an error.
@@ -654,9 +654,9 @@ public class ChangeInfoElement extends ElementBase
 	{
 		// Lets callers add children by name through createElement. A name it does not know raises
 		// an exception, and nothing is added.
-		elementFactory = new NamedValue.NamedValueFactory() {
+		elementFactory = new AnimationChildNode.NamedValueFactory() {
 			@Override
-			public NamedValue create(String name)
+			public AnimationChildNode create(String name)
 			{
 				return ChangeInfoElement.this.createElement(name);
 			}

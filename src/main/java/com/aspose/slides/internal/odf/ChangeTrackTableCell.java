@@ -9,7 +9,7 @@ import com.aspose.slides.ms.System.Xml.XmlReader;
  * Holds a table:id attribute and one change-track-table-cell child, which is parsed as a
  * TableCellElement and written back.
  */
-public class ChangeTrackTableCell extends AnimationElementBase
+public class ChangeTrackTableCell extends ElementBase
 {
     /**
      * Index 0 is a child element name and index 1 an attribute name. The attribute switches and

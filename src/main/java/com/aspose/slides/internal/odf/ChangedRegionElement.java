@@ -20,8 +20,8 @@ public class ChangedRegionElement extends ElementBase
         "text:id");
 
     private String id;
-    private NamedValue.NamedValueFactory contentFactory;
-    private NamedValue content;
+    private AnimationChildNode.NamedValueFactory contentFactory;
+    private AnimationChildNode content;
     
     public static abstract class ChangedRegionContentBase extends Delegate {}
     public static abstract class ChangedRegionContentFactory extends Delegate {}
@@ -39,15 +39,15 @@ public class ChangedRegionElement extends ElementBase
 
 
     // Methods
-    private NamedValue createContent(String name)
+    private AnimationChildNode createContent(String name)
     {
         // Only one content may exist. A second call throws instead of replacing it.
         if (this.content != null) throw new com.aspose.slides.exceptions.Exception("ChangedRegionContent already is initialized.");
 
         switch (CHANGED_REGION_TYPES.indexOf(name)) {
-        	case 0: content = new NamedValue("insertion", new ChangeInfoElement2()); break;
-        	case 1: content = new NamedValue("deletion", new DeletionElement()); break;
-        	case 2: content = new NamedValue("format-change", new ChangeInfoElement()); break;
+        	case 0: content = new AnimationChildNode("insertion", new ChangeInfoElement2()); break;
+        	case 1: content = new AnimationChildNode("deletion", new DeletionElement()); break;
+        	case 2: content = new AnimationChildNode("format-change", new ChangeInfoElement()); break;
         	// Any name other than the three change kinds throws, including text:id.
         	default: throw new com.aspose.slides.exceptions.Exception(StringUtil.combine("Wrong element: ", name));
         }
@@ -103,9 +103,9 @@ public class ChangedRegionElement extends ElementBase
             {
                 // fl stays false, so the loop calls read() again after the child constructor
                 // returns.
-                case 0: content = new NamedValue("insertion", new ChangeInfoElement2(reader)); break;
-                case 1: content = new NamedValue("deletion", new DeletionElement(reader)); break;
-                case 2: content = new NamedValue("format-change", new ChangeInfoElement(reader)); break;
+                case 0: content = new AnimationChildNode("insertion", new ChangeInfoElement2(reader)); break;
+                case 1: content = new AnimationChildNode("deletion", new DeletionElement(reader)); break;
+                case 2: content = new AnimationChildNode("format-change", new ChangeInfoElement(reader)); break;
 
                 default:
                     // Unknown children are skipped whole. fl keeps the loop from reading past the
@@ -151,9 +151,9 @@ public class ChangedRegionElement extends ElementBase
     	// The factory sends creation to createContent, so the one-content rule also holds for
     	// content added through it.
     	contentFactory = 
-    		new NamedValue.NamedValueFactory() { 
+    		new AnimationChildNode.NamedValueFactory() { 
     			@Override
-    			public NamedValue create(String name) { return createContent(name); } 
+    			public AnimationChildNode create(String name) { return createContent(name); } 
     			@Override
     			public String getDelegateId() { return "Aspose.Slides.PptxSerialization.PartParser.XmlParser.odftext_CT_ChangedRegionElementData.AddChangedRegionContentInternal(System.String)";}
     		};

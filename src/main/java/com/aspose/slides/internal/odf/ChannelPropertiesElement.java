@@ -11,7 +11,7 @@ import com.aspose.slides.ms.System.Xml.XmlReader;
 /**
  * Holds channelProperty children in document order. It has no attributes of its own.
  */
-public class ChannelPropertiesElement extends AnimationElementBase {
+public class ChannelPropertiesElement extends ElementBase {
 	private static final NameIndex channelPropertyAttributes = new NameIndex("channelProperty");
 	private List<ChannelPropertyElement> channelProperties;
 	private ChannelPropertyElement.SetChannelPropertyDelegate appendChannelPropertyDelegate;

@@ -5,7 +5,7 @@ import com.aspose.slides.internal.markup.OoxmlRelationshipWriter;
 /**
  * A single channel property made of four string attributes. None of its child elements are kept.
  */
-public class ChannelPropertyElement extends AnimationElementBase {
+public class ChannelPropertyElement extends ElementBase {
 	/**
 	 * Here index 0, "channel", is an attribute, unlike ParentContainer where index 0 names a
 	 * child. The cases below follow this order.

@@ -9,7 +9,7 @@ import com.aspose.slides.ms.System.Xml.XmlReader;
 /**
  * Keeps only text:style-name. Child elements are skipped whole and no text content is stored.
  */
-public class Chapter extends AnimationElementBase
+public class Chapter extends ElementBase
 {
 	private static final NameIndex attributeNames = new NameIndex("text:style-name");
 	private String styleName;

@@ -445,7 +445,7 @@ public class ChartLegendElement extends ElementBase
 		overlaySetter = new BooleanElement2.BooleanElementSetter()
 		{
 			@Override
-			public void apply(final BooleanElement2 value)
+			public void set(final BooleanElement2 value)
 			{
 				ChartLegendElement.this.setOverlay(value);
 			}

@@ -8,7 +8,7 @@ import com.aspose.slides.ms.System.Xml.XmlReader;
 /**
  * Holds the relationship id that points a chart element at its part.
  */
-public class ChartReference extends AnimationElementBase {
+public class ChartReference extends ElementBase {
     private static final NameIndex lookupNames = new NameIndex("id");
     private String relId;
 

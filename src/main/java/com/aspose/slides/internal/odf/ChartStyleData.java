@@ -12,7 +12,7 @@ import com.aspose.slides.ms.System.Xml.XmlReader;
  */
 public class ChartStyleData
     
-    extends AnimationElementBase
+    extends ElementBase
 {
     /**
      * The order of this list is fixed: the switch in parseContent uses positions 0 to 31 and

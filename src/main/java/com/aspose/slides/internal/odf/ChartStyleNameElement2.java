@@ -4,7 +4,7 @@ package com.aspose.slides.internal.odf;
  * Element whose only kept data is the chart:style-name attribute. Any child content is read past
  * and is not written back.
  */
-public class ChartStyleNameElement2 extends AnimationElementBase {
+public class ChartStyleNameElement2 extends ElementBase {
 
     private static final com.aspose.slides.internal.util.NameIndex styleNameAttribute = new com.aspose.slides.internal.util.NameIndex("chart:style-name");
 

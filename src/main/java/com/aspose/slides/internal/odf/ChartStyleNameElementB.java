@@ -4,7 +4,7 @@ package com.aspose.slides.internal.odf;
  * Element that keeps only the chart:style-name attribute. Child elements are skipped over and
  * never reproduced on write.
  */
-public class ChartStyleNameElementB extends AnimationElementBase {
+public class ChartStyleNameElementB extends ElementBase {
 
     private static final com.aspose.slides.internal.util.NameIndex styleNameAttribute = new com.aspose.slides.internal.util.NameIndex("chart:style-name");
 

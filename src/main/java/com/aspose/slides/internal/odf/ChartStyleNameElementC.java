@@ -4,7 +4,7 @@ package com.aspose.slides.internal.odf;
  * Holds just the chart:style-name attribute. Any children are passed over while parsing and are
  * absent on output.
  */
-public class ChartStyleNameElementC extends AnimationElementBase {
+public class ChartStyleNameElementC extends ElementBase {
 
     private static final com.aspose.slides.internal.util.NameIndex styleNameAttribute = new com.aspose.slides.internal.util.NameIndex("chart:style-name");
 

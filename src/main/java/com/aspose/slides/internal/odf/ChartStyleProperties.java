@@ -11,7 +11,7 @@ import com.aspose.slides.ms.System.Xml.NameValidator;
  * field starts at a default in resetFields. writeContent emits an attribute only when its field
  * differs from that default, so a default value and an absent attribute produce the same output.
  */
-public class ChartStyleProperties extends AnimationElementBase
+public class ChartStyleProperties extends ElementBase
 {
 	/**
 	 * These defaults are looked up by name once, at class load. Each one is both the reset value

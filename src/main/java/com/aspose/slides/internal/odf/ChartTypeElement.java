@@ -8,7 +8,7 @@ import com.aspose.slides.ms.System.Xml.XmlReader;
 /**
  * Holds the val attribute of an ofPieType element; defaults to "pie".
  */
-public class ChartTypeElement extends AnimationElementBase {
+public class ChartTypeElement extends ElementBase {
 
   private int value;
 

@@ -12,11 +12,11 @@ import com.aspose.slides.ms.System.Xml.XmlReader;
  */
 public class CheckBoxFormElement extends ElementBase
 {
-    private NamedValue size;
+    private AnimationChildNode size;
     private EnumValueElement.RemoveHandler defaultAdder;
     private EnumValueElement.AddHandler defaultSetter;
     private EnumValueElement defaultValue;
-    private NamedValue.NamedValueFactory sizeFactory;
+    private AnimationChildNode.NamedValueFactory sizeFactory;
     private EnumValueElement.RemoveHandler checkedAdder;
     private EnumValueElement.AddHandler checkedSetter;
     private EnumValueElement checkedValue;
@@ -39,7 +39,7 @@ public class CheckBoxFormElement extends ElementBase
      * Factory behind sizeFactory. It accepts only "size" or "sizeAuto", and throws if a size is
      * already set.
      */
-    private NamedValue createSize(String name)
+    private AnimationChildNode createSize(String name)
     {
         if (size != null)
         {
@@ -51,10 +51,10 @@ public class CheckBoxFormElement extends ElementBase
         switch (attributeNames.indexOf(name))
         {
             case 0:
-                size = new NamedValue("size", new LongValueElement());
+                size = new AnimationChildNode("size", new LongValueElement());
                 break;
             case 1:
-                size = new NamedValue("sizeAuto", new EnumValueElement());
+                size = new AnimationChildNode("sizeAuto", new EnumValueElement());
                 break;
             default:
                 throw new Exception(StringExtensions.concat("Wrong element: ", name));
@@ -111,11 +111,11 @@ public class CheckBoxFormElement extends ElementBase
                 case 0:
                     // Unlike createSize, parsing has no duplicate check. A later size or sizeAuto
                     // replaces an earlier one.
-                    size = new NamedValue("size", new LongValueElement(xmlReader));
+                    size = new AnimationChildNode("size", new LongValueElement(xmlReader));
                     break;
                 
                 case 1:
-                    size = new NamedValue("sizeAuto", new EnumValueElement(xmlReader));
+                    size = new AnimationChildNode("sizeAuto", new EnumValueElement(xmlReader));
                     break;
                 
                 case 2:
@@ -181,10 +181,10 @@ public class CheckBoxFormElement extends ElementBase
     protected void initDelegates()
     {
         
-        sizeFactory = new NamedValue.NamedValueFactory()
+        sizeFactory = new AnimationChildNode.NamedValueFactory()
         {
             @Override
-            public NamedValue create(String name)
+            public AnimationChildNode create(String name)
             {
                 return createSize(name);
             }

@@ -9,7 +9,7 @@ import com.aspose.slides.ms.System.IDisposable;
  * field keeps a marker value for "not present", and writeContent leaves out every attribute still
  * at its marker.
  */
-public class CircleElement extends AnimationElementBase
+public class CircleElement extends ElementBase
 {
     /**
      * Default kind. A kind equal to this is never written as draw:kind, so a parsed "full" is
@@ -28,7 +28,7 @@ public class CircleElement extends AnimationElementBase
 
     private List<GluePoint> gluePoints;
 
-    private AnimationChildNode.ChildElementFactory addTextElementDelegate;
+    private AnimationChildNode.NamedValueFactory addTextElementDelegate;
 
     private List<AnimationChildNode> textElements;
 
@@ -211,7 +211,7 @@ public class CircleElement extends AnimationElementBase
             }
         };
 
-        addTextElementDelegate = new AnimationChildNode.ChildElementFactory()
+        addTextElementDelegate = new AnimationChildNode.NamedValueFactory()
         {
             @Override
             public AnimationChildNode create(String s)

@@ -7,7 +7,7 @@ import com.aspose.slides.ms.System.StringUtil;
  * Holds at most one colour child, chosen from the six names in colorTypeNames. The name stored in
  * the child node picks both the cast and the element name on write.
  */
-public class ColorChoiceElement extends AnimationElementBase {
+public class ColorChoiceElement extends ElementBase {
     /**
      * The index order is fixed, because the switch cases in createColorChoice, parseContent and
      * writeContent all rely on these positions. Reorder or insert names in all four places
@@ -160,14 +160,14 @@ public class ColorChoiceElement extends AnimationElementBase {
     protected void onConstructed() {
     }
 
-    private AnimationChildNode.ChildElementFactory colorChoiceFactory;
+    private AnimationChildNode.NamedValueFactory colorChoiceFactory;
 
     @Override
     protected void initDelegates() {
         // The factory delegates to createColorChoice, so it shares that method's single-colour
         // rule and its exception on unknown names.
         colorChoiceFactory
-                = new AnimationChildNode.ChildElementFactory() {
+                = new AnimationChildNode.NamedValueFactory() {
             @Override
             public AnimationChildNode create(String name) {
                 return createColorChoice(name);
@@ -180,7 +180,7 @@ public class ColorChoiceElement extends AnimationElementBase {
         };
     }
 
-    public final AnimationChildNode.ChildElementFactory getColorChoiceFactory() {
+    public final AnimationChildNode.NamedValueFactory getColorChoiceFactory() {
         return colorChoiceFactory;
     }
 

@@ -18,8 +18,8 @@ public class ColorElementData extends ElementBase {
      */
     private static final NameIndex clrTypes = new NameIndex("scrgbClr", "srgbClr",
         "hslClr", "sysClr", "schemeClr", "prstClr");
-    private NamedValue colorValue;
-    private NamedValue.NamedValueFactory addColorDelegate;
+    private AnimationChildNode colorValue;
+    private AnimationChildNode.NamedValueFactory addColorDelegate;
 
     public ColorElementData() {
         init();
@@ -33,18 +33,18 @@ public class ColorElementData extends ElementBase {
      * Target of the color factory delegate. Only one color is allowed per element, and an unknown
      * name throws before colorValue changes. Note that prstClr is created as ColorTransforms.
      */
-    private NamedValue addColor(String ln) {
+    private AnimationChildNode addColor(String ln) {
         if (colorValue != null)
             throw new Exception("Color already is initialized.");
 
-        NamedValue cv;
+        AnimationChildNode cv;
         switch (clrTypes.indexOf(ln)) {
-        case 0: { cv = new NamedValue("scrgbClr", new ScRgbColor()); break; }
-        case 1: { cv = new NamedValue("srgbClr", new RgbColor2()); break; }
-        case 2: { cv = new NamedValue("hslClr", new HslColor()); break; }
-        case 3: { cv = new NamedValue("sysClr", new SysColorData()); break; }
-        case 4: { cv = new NamedValue("schemeClr", new SchemeColor()); break; }
-        case 5: { cv = new NamedValue("prstClr", new ColorTransforms()); break; }
+        case 0: { cv = new AnimationChildNode("scrgbClr", new ScRgbColor()); break; }
+        case 1: { cv = new AnimationChildNode("srgbClr", new RgbColor2()); break; }
+        case 2: { cv = new AnimationChildNode("hslClr", new HslColor()); break; }
+        case 3: { cv = new AnimationChildNode("sysClr", new SysColorData()); break; }
+        case 4: { cv = new AnimationChildNode("schemeClr", new SchemeColor()); break; }
+        case 5: { cv = new AnimationChildNode("prstClr", new ColorTransforms()); break; }
         default: {
             throw new Exception(StringUtil.concat("Wrong element: ", ln));
         }}
@@ -84,12 +84,12 @@ public class ColorElementData extends ElementBase {
             // Unlike addColor, parsing does not reject a second color. A later color child
             // replaces the earlier one.
             switch (clrTypes.indexOf(r.getName())) {
-            case 3: { colorValue = new NamedValue("sysClr", new SysColorData(r)); break; }
-            case 4: { colorValue = new NamedValue("schemeClr", new SchemeColor(r)); break; }
-            case 2: { colorValue = new NamedValue("hslClr", new HslColor(r)); break; }
-            case 0: { colorValue = new NamedValue("scrgbClr", new ScRgbColor(r)); break; }
-            case 1: { colorValue = new NamedValue("srgbClr", new RgbColor2(r)); break; }
-            case 5: { colorValue = new NamedValue("prstClr", new ColorTransforms(r)); break; }
+            case 3: { colorValue = new AnimationChildNode("sysClr", new SysColorData(r)); break; }
+            case 4: { colorValue = new AnimationChildNode("schemeClr", new SchemeColor(r)); break; }
+            case 2: { colorValue = new AnimationChildNode("hslClr", new HslColor(r)); break; }
+            case 0: { colorValue = new AnimationChildNode("scrgbClr", new ScRgbColor(r)); break; }
+            case 1: { colorValue = new AnimationChildNode("srgbClr", new RgbColor2(r)); break; }
+            case 5: { colorValue = new AnimationChildNode("prstClr", new ColorTransforms(r)); break; }
             default: {
                 // skip() moves past the whole unknown subtree and onto the next node, so startRead
                 // stops the loop from reading one node further.
@@ -141,9 +141,9 @@ public class ColorElementData extends ElementBase {
 
     @Override
     protected void initDelegates() {
-        this.addColorDelegate = new NamedValue.NamedValueFactory() {
+        this.addColorDelegate = new AnimationChildNode.NamedValueFactory() {
             @Override
-            public NamedValue create(String ln) {
+            public AnimationChildNode create(String ln) {
                 return ColorElementData.this.addColor(ln);
             }
 
@@ -154,11 +154,11 @@ public class ColorElementData extends ElementBase {
         };
     }
 
-    public final NamedValue.NamedValueFactory getAddColorDelegate() {
+    public final AnimationChildNode.NamedValueFactory getAddColorDelegate() {
         return this.addColorDelegate;
     }
 
-    public final NamedValue getColorValue() {
+    public final AnimationChildNode getColorValue() {
         return this.colorValue;
     }
 

@@ -21,8 +21,8 @@ public class ColorMruData extends ElementBase {
      */
     private static final NameIndex colorTypes = new NameIndex("scrgbClr", "srgbClr", "hslClr", "sysClr",
         "schemeClr", "prstClr");
-    private List<NamedValue> colors;
-    private NamedValue.NamedValueFactory addColorDelegate;
+    private List<AnimationChildNode> colors;
+    private AnimationChildNode.NamedValueFactory addColorDelegate;
 
     public ColorMruData() {
         init();
@@ -36,15 +36,15 @@ public class ColorMruData extends ElementBase {
      * Unlike ColorElementData.addColor, this appends and allows any number of colors. An unknown
      * name throws before the list is changed.
      */
-    private NamedValue addColor(String ln) {
-        NamedValue cv;
+    private AnimationChildNode addColor(String ln) {
+        AnimationChildNode cv;
         switch (colorTypes.indexOf(ln)) {
-        case 0: cv = new NamedValue("scrgbClr", new ScRgbColor()); break;
-        case 1: cv = new NamedValue("srgbClr", new RgbColor2()); break;
-        case 2: cv = new NamedValue("hslClr", new HslColor()); break;
-        case 3: cv = new NamedValue("sysClr", new SysColorData()); break;
-        case 4: cv = new NamedValue("schemeClr", new SchemeColor()); break;
-        case 5: cv = new NamedValue("prstClr", new ColorTransforms()); break;
+        case 0: cv = new AnimationChildNode("scrgbClr", new ScRgbColor()); break;
+        case 1: cv = new AnimationChildNode("srgbClr", new RgbColor2()); break;
+        case 2: cv = new AnimationChildNode("hslClr", new HslColor()); break;
+        case 3: cv = new AnimationChildNode("sysClr", new SysColorData()); break;
+        case 4: cv = new AnimationChildNode("schemeClr", new SchemeColor()); break;
+        case 5: cv = new AnimationChildNode("prstClr", new ColorTransforms()); break;
         default:
             throw new Exception(StringUtil.concat("Wrong element: ", ln));
         }
@@ -60,7 +60,7 @@ public class ColorMruData extends ElementBase {
     protected void resetFields() {
         // The list is created here. addColor and parseContent append to it, so it must exist
         // before either runs.
-        colors = new List<NamedValue>();
+        colors = new List<AnimationChildNode>();
     }
 
     @Override
@@ -86,32 +86,32 @@ public class ColorMruData extends ElementBase {
                     switch (colorTypes.indexOf(r.getName())) {
                     case 3: {
                         SysColorData value = new SysColorData(r);
-                        colors.addItem(new NamedValue("sysClr", value));
+                        colors.addItem(new AnimationChildNode("sysClr", value));
                         break;
                     }
                     case 4: {
                         SchemeColor value = new SchemeColor(r);
-                        colors.addItem(new NamedValue("schemeClr", value));
+                        colors.addItem(new AnimationChildNode("schemeClr", value));
                         break;
                     }
                     case 2: {
                         HslColor value = new HslColor(r);
-                        colors.addItem(new NamedValue("hslClr", value));
+                        colors.addItem(new AnimationChildNode("hslClr", value));
                         break;
                     }
                     case 0: {
                         ScRgbColor value = new ScRgbColor(r);
-                        colors.addItem(new NamedValue("scrgbClr", value));
+                        colors.addItem(new AnimationChildNode("scrgbClr", value));
                         break;
                     }
                     case 1: {
                         RgbColor2 value = new RgbColor2(r);
-                        colors.addItem(new NamedValue("srgbClr", value));
+                        colors.addItem(new AnimationChildNode("srgbClr", value));
                         break;
                     }
                     case 5: {
                         ColorTransforms value = new ColorTransforms(r);
-                        colors.addItem(new NamedValue("prstClr", value));
+                        colors.addItem(new AnimationChildNode("prstClr", value));
                         break;
                     }
                     default:
@@ -129,10 +129,10 @@ public class ColorMruData extends ElementBase {
         w.writeStartElement(prefix, ln, null);
         // The enumerator is disposed in the finally block, so it is released even if a write
         // throws.
-        List.Enumerator<NamedValue> colorsEnum = this.colors.iterator();
+        List.Enumerator<AnimationChildNode> colorsEnum = this.colors.iterator();
         try {
             while (colorsEnum.hasNext()) {
-                NamedValue color = colorsEnum.next();
+                AnimationChildNode color = colorsEnum.next();
                 // An entry whose name is not in the index is silently left out of the output.
                 switch (colorTypes.indexOf(color.getName())) {
                 case 0:
@@ -169,9 +169,9 @@ public class ColorMruData extends ElementBase {
 
     @Override
     protected void initDelegates() {
-        this.addColorDelegate = new NamedValue.NamedValueFactory() {
+        this.addColorDelegate = new AnimationChildNode.NamedValueFactory() {
             @Override
-            public NamedValue create(String ln) {
+            public AnimationChildNode create(String ln) {
                 return ColorMruData.this.addColor(ln);
             }
 

@@ -8,7 +8,7 @@ import com.aspose.slides.ms.System.Xml.XmlReader;
  * Theme color scheme: a name plus twelve color slots and an optional extension list. The slots are
  * child elements; name is the only attribute read.
  */
-public class ColorSchemeElementData extends AnimationElementBase {
+public class ColorSchemeElementData extends ElementBase {
 	private java.lang.String name;
 
 	private ColorElementData dk1;

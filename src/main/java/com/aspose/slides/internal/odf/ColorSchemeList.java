@@ -10,7 +10,7 @@ import com.aspose.slides.ms.System.StringUtil;
 /**
  * An ordered list of extraClrScheme children; the order in which they are parsed is kept on write.
  */
-public class ColorSchemeList extends AnimationElementBase {
+public class ColorSchemeList extends ElementBase {
     private static final NameIndex extraClrSchemeName = new NameIndex("extraClrScheme");
     private List<ColorScheme> extraColorSchemes;
 

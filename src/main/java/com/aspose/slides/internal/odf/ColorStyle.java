@@ -14,7 +14,7 @@ import com.aspose.slides.ms.System.Xml.XmlReader;
  * the meth and id attributes. Colours and variations keep document order when parsed and are
  * written back in that order.
  */
-public class ColorStyle extends AnimationElementBase {
+public class ColorStyle extends ElementBase {
    // indices 0-5: colours, 6: variation, 7: extLst, 8-9: attributes
    private static final NameIndex names =
       new NameIndex(new String[] { "scrgbClr", "srgbClr", "hslClr", "sysClr", "schemeClr", "prstClr", "variation", "extLst", "meth",
@@ -32,7 +32,7 @@ public class ColorStyle extends AnimationElementBase {
    private long uniqueId;
    private List<ColorStyleVariation> variations;
    private ExtensionList2 extLst;
-   private AnimationChildNode.ChildElementFactory colorAdder;
+   private AnimationChildNode.NamedValueFactory colorAdder;
 
    public ColorStyle() { this.init(); }
 
@@ -297,7 +297,7 @@ public class ColorStyle extends AnimationElementBase {
 
    @Override
    protected void initDelegates() {
-      this.colorAdder = new AnimationChildNode.ChildElementFactory() {
+      this.colorAdder = new AnimationChildNode.NamedValueFactory() {
          @Override
          public AnimationChildNode create(String s) { return ColorStyle.this.addColor(s); }
 

@@ -14,9 +14,9 @@ public class ColorStyleReferenceParser extends com.aspose.slides.internal.odf.El
         return index;
     }
 
-    private NamedValue color;
+    private AnimationChildNode color;
 
-    public final NamedValue getColor() {
+    public final AnimationChildNode getColor() {
         return color;
     }
 
@@ -71,43 +71,43 @@ public class ColorStyleReferenceParser extends com.aspose.slides.internal.odf.El
      * This replaces any held color without the one-color check in addColor. The name must be one
      * of the six color names for writeContent to emit it.
      */
-    public final void setColor(NamedValue color) {
+    public final void setColor(AnimationChildNode color) {
         this.color = color;
     }
 
-    private NamedValue.NamedValueFactory colorFactory;
+    private AnimationChildNode.NamedValueFactory colorFactory;
 
-    public final NamedValue.NamedValueFactory getColorFactory() {
+    public final AnimationChildNode.NamedValueFactory getColorFactory() {
         return colorFactory;
     }
 
-    private NamedValue addColor(String name) {
+    private AnimationChildNode addColor(String name) {
         if (this.color != null) {
             throw new com.aspose.slides.exceptions.Exception("Color already is initialized.");
         }
 
-        NamedValue newColor;
+        AnimationChildNode newColor;
 
         // "idx" has no case here, so addColor("idx") throws like any other unknown name. A second
         // call throws when a color is already held.
         switch (COLOR_STYLE_NAMES.indexOf(name)) {
             case 0:
-                newColor = new NamedValue("scrgbClr", new ScRgbColor());
+                newColor = new AnimationChildNode("scrgbClr", new ScRgbColor());
                 break;
             case 1:
-                newColor = new NamedValue("srgbClr", new RgbColor2());
+                newColor = new AnimationChildNode("srgbClr", new RgbColor2());
                 break;
             case 2:
-                newColor = new NamedValue("hslClr", new HslColor());
+                newColor = new AnimationChildNode("hslClr", new HslColor());
                 break;
             case 3:
-                newColor = new NamedValue("sysClr", new SysColorData());
+                newColor = new AnimationChildNode("sysClr", new SysColorData());
                 break;
             case 4:
-                newColor = new NamedValue("schemeClr", new SchemeColor());
+                newColor = new AnimationChildNode("schemeClr", new SchemeColor());
                 break;
             case 5:
-                newColor = new NamedValue("prstClr", new ColorTransforms());
+                newColor = new AnimationChildNode("prstClr", new ColorTransforms());
                 break;
             default:
                 throw new com.aspose.slides.exceptions.Exception(com.aspose.slides
@@ -138,27 +138,27 @@ public class ColorStyleReferenceParser extends com.aspose.slides.internal.odf.El
             isRead = false;
 
             if (reader.getNodeType() == 1) {
-                NamedValue newColor;
+                AnimationChildNode newColor;
 
                 // A child element named "idx" has no case and is skipped like any unknown element.
                 switch (COLOR_STYLE_NAMES.indexOf(reader.getLocalName())) {
                     case 0:
-                        newColor = new NamedValue("scrgbClr", new ScRgbColor(reader));
+                        newColor = new AnimationChildNode("scrgbClr", new ScRgbColor(reader));
                         break;
                     case 1:
-                        newColor = new NamedValue("srgbClr", new RgbColor2(reader));
+                        newColor = new AnimationChildNode("srgbClr", new RgbColor2(reader));
                         break;
                     case 2:
-                        newColor = new NamedValue("hslClr", new HslColor(reader));
+                        newColor = new AnimationChildNode("hslClr", new HslColor(reader));
                         break;
                     case 3:
-                        newColor = new NamedValue("sysClr", new SysColorData(reader));
+                        newColor = new AnimationChildNode("sysClr", new SysColorData(reader));
                         break;
                     case 4:
-                        newColor = new NamedValue("schemeClr", new SchemeColor(reader));
+                        newColor = new AnimationChildNode("schemeClr", new SchemeColor(reader));
                         break;
                     case 5:
-                        newColor = new NamedValue("prstClr", new ColorTransforms(reader));
+                        newColor = new AnimationChildNode("prstClr", new ColorTransforms(reader));
                         break;
                     default:
                         reader.skip();
@@ -229,9 +229,9 @@ public class ColorStyleReferenceParser extends com.aspose.slides.internal.odf.El
     protected void initDelegates() {
         // create(name) goes through addColor, so callers get its one-color rule and its
         // exceptions.
-        colorFactory = new NamedValue.NamedValueFactory() {
+        colorFactory = new AnimationChildNode.NamedValueFactory() {
             @Override
-            public NamedValue create(String name) {
+            public AnimationChildNode create(String name) {
                 return addColor(name);
             }
 

@@ -13,7 +13,7 @@ import com.aspose.slides.ms.System.Xml.XmlReader;
  * One variation: an ordered list of colour-transform children. No attributes or other children are
  * kept.
  */
-public class ColorStyleVariation extends AnimationElementBase {
+public class ColorStyleVariation extends ElementBase {
    /**
     * 28 names, indices 0-27. The three switches in addTransform, parseContent and writeContent
     * rely on this order. Inserting or reordering a name shifts every case after it and breaks the
@@ -28,7 +28,7 @@ public class ColorStyleVariation extends AnimationElementBase {
     * time and written back in the same order.
     */
    private List<AnimationChildNode> transforms;
-   private AnimationChildNode.ChildElementFactory transformAdder;
+   private AnimationChildNode.NamedValueFactory transformAdder;
 
    public ColorStyleVariation() { this.init(); }
 
@@ -391,7 +391,7 @@ public class ColorStyleVariation extends AnimationElementBase {
    @Override
    protected void initDelegates() {
       // Routes the delegate to addTransform, so an unknown transform name throws.
-      this.transformAdder = new AnimationChildNode.ChildElementFactory() {
+      this.transformAdder = new AnimationChildNode.NamedValueFactory() {
          @Override
          public AnimationChildNode create(String s) { return ColorStyleVariation.this.addTransform(s); }
 

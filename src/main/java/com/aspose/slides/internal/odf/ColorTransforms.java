@@ -28,12 +28,12 @@ public class ColorTransforms extends ElementBase {
      * out when it is 0.
      */
     private int value;
-    private NamedValue.NamedValueFactory transformFactory;
+    private AnimationChildNode.NamedValueFactory transformFactory;
     /**
      * Kept in document order, and writeContent emits transforms in this order, so reading and then
      * writing keeps the sequence.
      */
-    private com.aspose.slides.Collections.Generic.List<NamedValue> transforms;
+    private com.aspose.slides.Collections.Generic.List<AnimationChildNode> transforms;
     
     public ColorTransforms()
     {
@@ -50,40 +50,40 @@ public class ColorTransforms extends ElementBase {
      * list that resetFields creates. A name outside indices 0 to 27, including "val", throws
      * instead of being ignored.
      */
-    private NamedValue createTransform(String name)
+    private AnimationChildNode createTransform(String name)
     {
-        NamedValue transform;
+        AnimationChildNode transform;
         
         switch (transformNames.indexOf(name))
         {
-            case 0:  transform = new NamedValue("tint", new PercentageElement()); break;
-            case 1:  transform = new NamedValue("shade", new PercentageElement()); break;
-            case 2:  transform = new NamedValue("comp", new EmptyElement4()); break;
-            case 3:  transform = new NamedValue("inv", new SkippedElementAlt()); break;
-            case 4:  transform = new NamedValue("gray", new IgnoredElementTwo()); break;
-            case 5:  transform = new NamedValue("alpha", new PercentageElement()); break;
-            case 6:  transform = new NamedValue("alphaOff", new PercentageElement()); break;
-            case 7:  transform = new NamedValue("alphaMod", new PercentageElement()); break;
-            case 8:  transform = new NamedValue("hue", new MinutesAnimation()); break;
-            case 9:  transform = new NamedValue("hueOff", new MinutesAnimation()); break;
-            case 10: transform = new NamedValue("hueMod", new PercentageElement()); break;
-            case 11: transform = new NamedValue("sat", new PercentageElement()); break;
-            case 12: transform = new NamedValue("satOff", new PercentageElement()); break;
-            case 13: transform = new NamedValue("satMod", new PercentageElement()); break;
-            case 14: transform = new NamedValue("lum", new PercentageElement()); break;
-            case 15: transform = new NamedValue("lumOff", new PercentageElement()); break;
-            case 16: transform = new NamedValue("lumMod", new PercentageElement()); break;
-            case 17: transform = new NamedValue("red", new PercentageElement()); break;
-            case 18: transform = new NamedValue("redOff", new PercentageElement()); break;
-            case 19: transform = new NamedValue("redMod", new PercentageElement()); break;
-            case 20: transform = new NamedValue("green", new PercentageElement()); break;
-            case 21: transform = new NamedValue("greenOff", new PercentageElement()); break;
-            case 22: transform = new NamedValue("greenMod", new PercentageElement()); break;
-            case 23: transform = new NamedValue("blue", new PercentageElement()); break;
-            case 24: transform = new NamedValue("blueOff", new PercentageElement()); break;
-            case 25: transform = new NamedValue("blueMod", new PercentageElement()); break;
-            case 26: transform = new NamedValue("gamma", new SkipElement()); break;
-            case 27: transform = new NamedValue("invGamma", new SkippedElement()); break;
+            case 0:  transform = new AnimationChildNode("tint", new PercentageElement()); break;
+            case 1:  transform = new AnimationChildNode("shade", new PercentageElement()); break;
+            case 2:  transform = new AnimationChildNode("comp", new EmptyElement4()); break;
+            case 3:  transform = new AnimationChildNode("inv", new SkippedElementAlt()); break;
+            case 4:  transform = new AnimationChildNode("gray", new IgnoredElementTwo()); break;
+            case 5:  transform = new AnimationChildNode("alpha", new PercentageElement()); break;
+            case 6:  transform = new AnimationChildNode("alphaOff", new PercentageElement()); break;
+            case 7:  transform = new AnimationChildNode("alphaMod", new PercentageElement()); break;
+            case 8:  transform = new AnimationChildNode("hue", new MinutesAnimation()); break;
+            case 9:  transform = new AnimationChildNode("hueOff", new MinutesAnimation()); break;
+            case 10: transform = new AnimationChildNode("hueMod", new PercentageElement()); break;
+            case 11: transform = new AnimationChildNode("sat", new PercentageElement()); break;
+            case 12: transform = new AnimationChildNode("satOff", new PercentageElement()); break;
+            case 13: transform = new AnimationChildNode("satMod", new PercentageElement()); break;
+            case 14: transform = new AnimationChildNode("lum", new PercentageElement()); break;
+            case 15: transform = new AnimationChildNode("lumOff", new PercentageElement()); break;
+            case 16: transform = new AnimationChildNode("lumMod", new PercentageElement()); break;
+            case 17: transform = new AnimationChildNode("red", new PercentageElement()); break;
+            case 18: transform = new AnimationChildNode("redOff", new PercentageElement()); break;
+            case 19: transform = new AnimationChildNode("redMod", new PercentageElement()); break;
+            case 20: transform = new AnimationChildNode("green", new PercentageElement()); break;
+            case 21: transform = new AnimationChildNode("greenOff", new PercentageElement()); break;
+            case 22: transform = new AnimationChildNode("greenMod", new PercentageElement()); break;
+            case 23: transform = new AnimationChildNode("blue", new PercentageElement()); break;
+            case 24: transform = new AnimationChildNode("blueOff", new PercentageElement()); break;
+            case 25: transform = new AnimationChildNode("blueMod", new PercentageElement()); break;
+            case 26: transform = new AnimationChildNode("gamma", new SkipElement()); break;
+            case 27: transform = new AnimationChildNode("invGamma", new SkippedElement()); break;
             default: throw new com.aspose.slides.exceptions.Exception(com.aspose.slides.ms.System.StringUtil.concat("Wrong element: ", name));
         }
         transforms.addItem(transform);
@@ -122,7 +122,7 @@ public class ColorTransforms extends ElementBase {
     protected void resetFields()
     {
         this.value = 0;
-        this.transforms = new com.aspose.slides.Collections.Generic.List<NamedValue>();
+        this.transforms = new com.aspose.slides.Collections.Generic.List<AnimationChildNode>();
     }
     
     public final void setValue(int value)
@@ -160,121 +160,121 @@ public class ColorTransforms extends ElementBase {
                 default:    canRead = false; continue;
             }
             
-            NamedValue transform;
+            AnimationChildNode transform;
             // Each known child is parsed by its own element type from the reader positioned on it.
             // The stored name lets writeContent pick the same type back out.
             switch (transformNames.indexOf(reader.getLocalName()))
             {
                 case  0: // tint
-                    transforms.addItem(transform = new NamedValue("tint", new PercentageElement(reader)));
+                    transforms.addItem(transform = new AnimationChildNode("tint", new PercentageElement(reader)));
                     break;
                 
                 case  1: // shade
-                    transforms.addItem(transform = new NamedValue("shade", new PercentageElement(reader)));
+                    transforms.addItem(transform = new AnimationChildNode("shade", new PercentageElement(reader)));
                     break;
                 
                 case  2: // comp
-                    transforms.addItem(transform = new NamedValue("comp", new EmptyElement4(reader)));
+                    transforms.addItem(transform = new AnimationChildNode("comp", new EmptyElement4(reader)));
                     break;
                 
                 case  3: // inv
-                    transforms.addItem(transform = new NamedValue("inv", new SkippedElementAlt(reader)));
+                    transforms.addItem(transform = new AnimationChildNode("inv", new SkippedElementAlt(reader)));
                     break;
                 
                 case  4: // gray
-                    transforms.addItem(transform = new NamedValue("gray", new IgnoredElementTwo(reader)));
+                    transforms.addItem(transform = new AnimationChildNode("gray", new IgnoredElementTwo(reader)));
                     break;
                 
                 case  5: // alpha
-                    transforms.addItem(transform = new NamedValue("alpha", new PercentageElement(reader)));
+                    transforms.addItem(transform = new AnimationChildNode("alpha", new PercentageElement(reader)));
                     break;
                 
                 case  6: // alphaOff
-                    transforms.addItem(transform = new NamedValue("alphaOff", new PercentageElement(reader)));
+                    transforms.addItem(transform = new AnimationChildNode("alphaOff", new PercentageElement(reader)));
                     break;
                 
                 case  7: // alphaMod
-                    transforms.addItem(transform = new NamedValue("alphaMod", new PercentageElement(reader)));
+                    transforms.addItem(transform = new AnimationChildNode("alphaMod", new PercentageElement(reader)));
                     break;
                 
                 case  8: // hue
-                    transforms.addItem(transform = new NamedValue("hue", new MinutesAnimation(reader)));
+                    transforms.addItem(transform = new AnimationChildNode("hue", new MinutesAnimation(reader)));
                     break;
                 
                 case  9: // hueOff
-                    transforms.addItem(transform = new NamedValue("hueOff", new MinutesAnimation(reader)));
+                    transforms.addItem(transform = new AnimationChildNode("hueOff", new MinutesAnimation(reader)));
                     break;
                 
                 case 10: // hueMod
-                    transforms.addItem(transform = new NamedValue("hueMod", new PercentageElement(reader)));
+                    transforms.addItem(transform = new AnimationChildNode("hueMod", new PercentageElement(reader)));
                     break;
                 
                 case 11: // sat
-                    transforms.addItem(transform = new NamedValue("sat", new PercentageElement(reader)));
+                    transforms.addItem(transform = new AnimationChildNode("sat", new PercentageElement(reader)));
                     break;
                 
                 case 12: // satOff
-                    transforms.addItem(transform = new NamedValue("satOff", new PercentageElement(reader)));
+                    transforms.addItem(transform = new AnimationChildNode("satOff", new PercentageElement(reader)));
                     break;
                 
                 case 13: // satMod
-                    transforms.addItem(transform = new NamedValue("satMod", new PercentageElement(reader)));
+                    transforms.addItem(transform = new AnimationChildNode("satMod", new PercentageElement(reader)));
                     break;
                 
                 case 14: // lum
-                    transforms.addItem(transform = new NamedValue("lum", new PercentageElement(reader)));
+                    transforms.addItem(transform = new AnimationChildNode("lum", new PercentageElement(reader)));
                     break;
                 
                 case 15: // lumOff
-                    transforms.addItem(transform = new NamedValue("lumOff", new PercentageElement(reader)));
+                    transforms.addItem(transform = new AnimationChildNode("lumOff", new PercentageElement(reader)));
                     break;
                 
                 case 16: // lumMod
-                    transforms.addItem(transform = new NamedValue("lumMod", new PercentageElement(reader)));
+                    transforms.addItem(transform = new AnimationChildNode("lumMod", new PercentageElement(reader)));
                     break;
                 
                 case 17: // red
-                    transforms.addItem(transform = new NamedValue("red", new PercentageElement(reader)));
+                    transforms.addItem(transform = new AnimationChildNode("red", new PercentageElement(reader)));
                     break;
                 
                 case 18: // redOff
-                    transforms.addItem(transform = new NamedValue("redOff", new PercentageElement(reader)));
+                    transforms.addItem(transform = new AnimationChildNode("redOff", new PercentageElement(reader)));
                     break;
                 
                 case 19: // redMod
-                    transforms.addItem(transform = new NamedValue("redMod", new PercentageElement(reader)));
+                    transforms.addItem(transform = new AnimationChildNode("redMod", new PercentageElement(reader)));
                     break;
                 
                 case 20: // green
-                    transforms.addItem(transform = new NamedValue("green", new PercentageElement(reader)));
+                    transforms.addItem(transform = new AnimationChildNode("green", new PercentageElement(reader)));
                     break;
                 
                 case 21: // greenOff
-                    transforms.addItem(transform = new NamedValue("greenOff", new PercentageElement(reader)));
+                    transforms.addItem(transform = new AnimationChildNode("greenOff", new PercentageElement(reader)));
                     break;
                 
                 case 22: // greenMod
-                    transforms.addItem(transform = new NamedValue("greenMod", new PercentageElement(reader)));
+                    transforms.addItem(transform = new AnimationChildNode("greenMod", new PercentageElement(reader)));
                     break;
                 
                 case 23: // blue
-                    transforms.addItem(transform = new NamedValue("blue", new PercentageElement(reader)));
+                    transforms.addItem(transform = new AnimationChildNode("blue", new PercentageElement(reader)));
                     break;
                 
                 case 24: // blueOff
-                    transforms.addItem(transform = new NamedValue("blueOff", new PercentageElement(reader)));
+                    transforms.addItem(transform = new AnimationChildNode("blueOff", new PercentageElement(reader)));
                     break;
                 
                 case 25: // blueMod
-                    transforms.addItem(transform = new NamedValue("blueMod", new PercentageElement(reader)));
+                    transforms.addItem(transform = new AnimationChildNode("blueMod", new PercentageElement(reader)));
                     break;
                 
                 case 26: // gamma
-                    transforms.addItem(transform = new NamedValue("gamma", new SkipElement(reader)));
+                    transforms.addItem(transform = new AnimationChildNode("gamma", new SkipElement(reader)));
                     break;
                 
                 case 27: // invGamma
-                    transforms.addItem(transform = new NamedValue("invGamma", new SkippedElement(reader)));
+                    transforms.addItem(transform = new AnimationChildNode("invGamma", new SkippedElement(reader)));
                     break;
                 
                 // An unknown child, including one named val, is skipped with its whole subtree.
@@ -298,12 +298,12 @@ public class ColorTransforms extends ElementBase {
             writer.writeUriAttribute("val", IntValConverter2.format(this.value));
         }
         
-        List.Enumerator<NamedValue> enumerator = transforms.iterator();
+        List.Enumerator<AnimationChildNode> enumerator = transforms.iterator();
         try
         {
             while (enumerator.hasNext())
             {
-                NamedValue transform = enumerator.next();
+                AnimationChildNode transform = enumerator.next();
                 // Each cast must match the type created for that index in parseContent and
                 // createTransform, or writing fails with a ClassCastException. Children always get
                 // the "a" prefix, whatever prefix this element uses.
@@ -362,10 +362,10 @@ public class ColorTransforms extends ElementBase {
     {
         // The factory adds through createTransform to this instance's transforms, so every
         // transform it creates is also written out.
-        transformFactory = new NamedValue.NamedValueFactory()
+        transformFactory = new AnimationChildNode.NamedValueFactory()
         {
             @Override
-            public NamedValue create(String name)
+            public AnimationChildNode create(String name)
             {
                 return createTransform(name);
             }
@@ -378,7 +378,7 @@ public class ColorTransforms extends ElementBase {
         };
     }
     
-    public final NamedValue.NamedValueFactory getTransformFactory() {
+    public final AnimationChildNode.NamedValueFactory getTransformFactory() {
         return transformFactory;
     }
     
@@ -386,7 +386,7 @@ public class ColorTransforms extends ElementBase {
         return value;
     }
     
-    public final NamedValue[] getTransforms() {
-        return transforms.toArray(new NamedValue[0]);
+    public final AnimationChildNode[] getTransforms() {
+        return transforms.toArray(new AnimationChildNode[0]);
     }
 }

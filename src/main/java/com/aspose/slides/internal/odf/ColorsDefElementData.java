@@ -11,7 +11,7 @@ import com.aspose.slides.ms.System.Xml.XmlReader;
  * Title, desc and styleLbl entries may repeat and keep their document order; catLst and extLst
  * hold one each, the last one read winning.
  */
-public class ColorsDefElementData extends AnimationElementBase
+public class ColorsDefElementData extends ElementBase
 {
     /**
      * Indexes 0 to 4 are child element names and 5 and 6 are attribute names; both switches depend

@@ -33,8 +33,8 @@ public class ColorsElementData extends ElementBase {
             "prstClr", "meth", "hueDir");
     private int method;
     private int hueDir;
-    private List<NamedValue> colors;
-    private com.aspose.slides.internal.odf.NamedValue.NamedValueFactory colorAdder;
+    private List<AnimationChildNode> colors;
+    private com.aspose.slides.internal.odf.AnimationChildNode.NamedValueFactory colorAdder;
 
     public ColorsElementData() {
         init();
@@ -48,26 +48,26 @@ public class ColorsElementData extends ElementBase {
      * Creates an empty color for the given child name, appends it and returns that same entry for
      * the caller to fill. Any other name throws.
      */
-    private NamedValue addColor(String ns) {
-        NamedValue nv;
+    private AnimationChildNode addColor(String ns) {
+        AnimationChildNode nv;
         switch (elementNames.indexOf(ns)) {
             case 0:
-                nv = new NamedValue("scrgbClr", new ScRgbColor());
+                nv = new AnimationChildNode("scrgbClr", new ScRgbColor());
                 break;
             case 1:
-                nv = new NamedValue("srgbClr", new RgbColor2());
+                nv = new AnimationChildNode("srgbClr", new RgbColor2());
                 break;
             case 2:
-                nv = new NamedValue("hslClr", new HslColor());
+                nv = new AnimationChildNode("hslClr", new HslColor());
                 break;
             case 3:
-                nv = new NamedValue("sysClr", new SysColorData());
+                nv = new AnimationChildNode("sysClr", new SysColorData());
                 break;
             case 4:
-                nv = new NamedValue("schemeClr", new SchemeColor());
+                nv = new AnimationChildNode("schemeClr", new SchemeColor());
                 break;
             case 5:
-                nv = new NamedValue("prstClr", new ColorTransforms());
+                nv = new AnimationChildNode("prstClr", new ColorTransforms());
                 break;
             default:
                 throw new com.aspose.slides.exceptions.Exception(StringUtil.concat("Wrong element: ", ns));
@@ -125,7 +125,7 @@ public class ColorsElementData extends ElementBase {
         method = defaultFor;
         hueDir = defaultHueDir;
         // A fresh list per reset, so a reparse does not append to earlier colors.
-        colors = new List<NamedValue>();
+        colors = new List<AnimationChildNode>();
     }
 
     @Override
@@ -162,32 +162,32 @@ public class ColorsElementData extends ElementBase {
             switch (elementNames.indexOf(reader.getLocalName())) {
                 case 0: {
                     ScRgbColor item = new ScRgbColor(reader);
-                    colors.addItem(new NamedValue("scrgbClr", item));
+                    colors.addItem(new AnimationChildNode("scrgbClr", item));
                     break;
                 }
                 case 1: {
                     RgbColor2 item = new RgbColor2(reader);
-                    colors.addItem(new NamedValue("srgbClr", item));
+                    colors.addItem(new AnimationChildNode("srgbClr", item));
                     break;
                 }
                 case 2: {
                     HslColor item = new HslColor(reader);
-                    colors.addItem(new NamedValue("hslClr", item));
+                    colors.addItem(new AnimationChildNode("hslClr", item));
                     break;
                 }
                 case 3: {
                     SysColorData item = new SysColorData(reader);
-                    colors.addItem(new NamedValue("sysClr", item));
+                    colors.addItem(new AnimationChildNode("sysClr", item));
                     break;
                 }
                 case 4: {
                     SchemeColor item = new SchemeColor(reader);
-                    colors.addItem(new NamedValue("schemeClr", item));
+                    colors.addItem(new AnimationChildNode("schemeClr", item));
                     break;
                 }
                 case 5: {
                     ColorTransforms item = new ColorTransforms(reader);
-                    colors.addItem(new NamedValue("prstClr", item));
+                    colors.addItem(new AnimationChildNode("prstClr", item));
                     break;
                 }
                 default:
@@ -213,10 +213,10 @@ public class ColorsElementData extends ElementBase {
             writer.writeUriAttribute("hueDir", RotationMap.format(this.hueDir));
         }
 
-        List.Enumerator<NamedValue> enumerator = colors.iterator();
+        List.Enumerator<AnimationChildNode> enumerator = colors.iterator();
         try {
             while (enumerator.hasNext()) {
-                NamedValue item = enumerator.next();
+                AnimationChildNode item = enumerator.next();
                 // The stored name selects the cast, so the value must have the matching type or
                 // the cast fails. Names outside indexes 0–5 are not written.
                 switch (elementNames.indexOf(item.getName())) {
@@ -254,8 +254,8 @@ public class ColorsElementData extends ElementBase {
         return method;
     }
 
-    public final NamedValue[] getColors() {
-        return colors.toArray(new NamedValue[0]);
+    public final AnimationChildNode[] getColors() {
+        return colors.toArray(new AnimationChildNode[0]);
     }
 
     @Override
@@ -265,9 +265,9 @@ public class ColorsElementData extends ElementBase {
     @Override
     protected void initDelegates() {
         // Exposes addColor through the delegate type used for named-value creation.
-        colorAdder = new NamedValue.NamedValueFactory() {
+        colorAdder = new AnimationChildNode.NamedValueFactory() {
             @Override
-            public NamedValue create(String ns) {
+            public AnimationChildNode create(String ns) {
                 return addColor(ns);
             }
 

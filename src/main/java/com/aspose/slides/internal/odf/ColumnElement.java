@@ -35,9 +35,9 @@ public class ColumnElement extends ElementBase
 	 * Controls in document order; each entry's name decides both its type and the element name it
 	 * is written under.
 	 */
-	private List<NamedValue> columns;
+	private List<AnimationChildNode> columns;
 	
-	private NamedValue.NamedValueFactory addColumnControlDelegate;
+	private AnimationChildNode.NamedValueFactory addColumnControlDelegate;
 	
 	public ColumnElement()
 	{
@@ -53,34 +53,34 @@ public class ColumnElement extends ElementBase
 	 * Creates an empty control of the named type, appends it to columns and returns it. Any other
 	 * name, including an attribute name, throws.
 	 */
-	private NamedValue createColumnControl(String name)
+	private AnimationChildNode createColumnControl(String name)
 	{
-		NamedValue namedValue;
+		AnimationChildNode namedValue;
 		switch (controlNames.indexOf(name))
 		{
 			case 0:
-				namedValue = new NamedValue("text", new OdfFormControl());
+				namedValue = new AnimationChildNode("text", new OdfFormControl());
 				break;
 			case 1:
-				namedValue = new NamedValue("textarea", new FormTextareaElement());
+				namedValue = new AnimationChildNode("textarea", new FormTextareaElement());
 				break;
 			case 2:
-				namedValue = new NamedValue("formatted-text", new FormattedTextElement());
+				namedValue = new AnimationChildNode("formatted-text", new FormattedTextElement());
 				break;
 			case 3:
-				namedValue = new NamedValue("number", new FormNumberElement());
+				namedValue = new AnimationChildNode("number", new FormNumberElement());
 				break;
 			case 4:
-				namedValue = new NamedValue("date", new DateElement());
+				namedValue = new AnimationChildNode("date", new DateElement());
 				break;
 			case 5:
-				namedValue = new NamedValue("combobox", new PropertiesForm());
+				namedValue = new AnimationChildNode("combobox", new PropertiesForm());
 				break;
 			case 6:
-				namedValue = new NamedValue("listbox", new ListboxElement());
+				namedValue = new AnimationChildNode("listbox", new ListboxElement());
 				break;
 			case 7:
-				namedValue = new NamedValue("checkbox", new CheckboxElement());
+				namedValue = new AnimationChildNode("checkbox", new CheckboxElement());
 				break;
 			default:
 				throw new com.aspose.slides.exceptions.Exception(StringUtil.concat("Wrong element: ", name));
@@ -177,42 +177,42 @@ public class ColumnElement extends ElementBase
 				switch (controlNames.indexOf(xmlReader.getLocalName()))
 				{
 					case 0:
-						NamedValue namedValue = new NamedValue("text", new OdfFormControl(xmlReader));
+						AnimationChildNode namedValue = new AnimationChildNode("text", new OdfFormControl(xmlReader));
 						columns.addItem(namedValue);
 						ignoreElement = false;
 						continue;
 					case 1:
-						NamedValue namedValue2 = new NamedValue("textarea", new FormTextareaElement(xmlReader));
+						AnimationChildNode namedValue2 = new AnimationChildNode("textarea", new FormTextareaElement(xmlReader));
 						columns.addItem(namedValue2);
 						ignoreElement = false;
 						continue;
 					case 2:
-						NamedValue namedValue3 = new NamedValue("formatted-text", new FormattedTextElement(xmlReader));
+						AnimationChildNode namedValue3 = new AnimationChildNode("formatted-text", new FormattedTextElement(xmlReader));
 						columns.addItem(namedValue3);
 						ignoreElement = false;
 						continue;
 					case 3:
-						NamedValue namedValue4 = new NamedValue("number", new FormNumberElement(xmlReader));
+						AnimationChildNode namedValue4 = new AnimationChildNode("number", new FormNumberElement(xmlReader));
 						columns.addItem(namedValue4);
 						ignoreElement = false;
 						continue;
 					case 4:
-						NamedValue namedValue5 = new NamedValue("date", new DateElement(xmlReader));
+						AnimationChildNode namedValue5 = new AnimationChildNode("date", new DateElement(xmlReader));
 						columns.addItem(namedValue5);
 						ignoreElement = false;
 						continue;
 					case 5:
-						NamedValue namedValue6 = new NamedValue("combobox", new PropertiesForm(xmlReader));
+						AnimationChildNode namedValue6 = new AnimationChildNode("combobox", new PropertiesForm(xmlReader));
 						columns.addItem(namedValue6);
 						ignoreElement = false;
 						continue;
 					case 6:
-						NamedValue namedValue7 = new NamedValue("listbox", new ListboxElement(xmlReader));
+						AnimationChildNode namedValue7 = new AnimationChildNode("listbox", new ListboxElement(xmlReader));
 						columns.addItem(namedValue7);
 						ignoreElement = false;
 						continue;
 					case 7:
-						NamedValue namedValue8 = new NamedValue("checkbox", new CheckboxElement(xmlReader));
+						AnimationChildNode namedValue8 = new AnimationChildNode("checkbox", new CheckboxElement(xmlReader));
 						columns.addItem(namedValue8);
 						ignoreElement = false;
 						continue;
@@ -247,12 +247,12 @@ public class ColumnElement extends ElementBase
 		{
 			relations.writeUriAttribute("form:text-style-name", textStyleName);
 		}
-		List.Enumerator<NamedValue> enumerator = columns.iterator();
+		List.Enumerator<AnimationChildNode> enumerator = columns.iterator();
 		try
 		{
 			while (enumerator.hasNext())
 			{
-				NamedValue columnNode = enumerator.next();
+				AnimationChildNode columnNode = enumerator.next();
 				// Entries whose name is not a control are not written. The stored name becomes the
 				// element name under the form prefix.
 				switch (controlNames.indexOf(columnNode.getName()))
@@ -305,9 +305,9 @@ public class ColumnElement extends ElementBase
 	{
 		// Routes factory calls to createColumnControl, so controls made this way are added to
 		// columns.
-		addColumnControlDelegate = new NamedValue.NamedValueFactory() {
+		addColumnControlDelegate = new AnimationChildNode.NamedValueFactory() {
 			@Override
-			public NamedValue invoke(String name)
+			public AnimationChildNode invoke(String name)
 			{
 				return ColumnElement.this.createColumnControl(name);
 			}

@@ -9,7 +9,7 @@ import com.aspose.slides.ms.System.Xml.XmlReader;
 /**
  * One column of a multi-column layout; every attribute is kept as a raw string.
  */
-public class ColumnElement2 extends AnimationElementBase
+public class ColumnElement2 extends ElementBase
 {
 	public abstract static class SetDelegate extends Delegate
 	{

@@ -10,7 +10,7 @@ import com.aspose.slides.ms.System.Xml.XmlReader;
  * Four attributes and no children; values equal to the defaults set in resetFields are left out on
  * write.
  */
-public class ColumnGapElement extends AnimationElementBase
+public class ColumnGapElement extends ElementBase
 {
 	private static final NameIndex attributeNames = new NameIndex(new String[]
 	{

@@ -10,7 +10,7 @@ import com.aspose.slides.ms.System.Xml.XmlReader;
  * Separator line between columns; style and vertical alignment are held as parsed ints, the rest
  * as strings.
  */
-public class ColumnSepElement extends AnimationElementBase
+public class ColumnSepElement extends ElementBase
 {
 	public abstract static class SetDelegate extends Delegate
 	{

@@ -9,7 +9,7 @@ import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.NameValidator;
 import com.aspose.slides.ms.System.Xml.XmlReader;
 
-public class ColumnsElement extends AnimationElementBase
+public class ColumnsElement extends ElementBase
 {
 	private ColumnElement2.AddDelegate addColumnInternal;
 

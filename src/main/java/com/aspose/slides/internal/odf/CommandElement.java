@@ -108,7 +108,7 @@ public class CommandElement extends ElementBase {
             }
             if (finalState) continue;
             // Not matched by its own name: retry with the name resolved by the base class
-            index = PARAM_ATTRIBUTE_TABLE.indexOf(getQualifiedName(reader));
+            index = PARAM_ATTRIBUTE_TABLE.indexOf(resolveName(reader));
             switch (index) {
                 case 1:
                     this.nodeType = TimingNodeType.parse(reader.readValue());

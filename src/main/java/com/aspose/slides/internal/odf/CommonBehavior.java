@@ -10,7 +10,7 @@ import com.aspose.slides.ms.System.Xml.XmlReader;
  * to, by, rctx and override attributes and the cTn, tgtEl and attrNameLst children. The byte
  * fields use -1 to mean "not set".
  */
-public class CommonBehavior extends AnimationElementBase {
+public class CommonBehavior extends ElementBase {
     private String runtimeContextId;
     private byte override;
     private CommonTimeNodeData commonTimeNode;

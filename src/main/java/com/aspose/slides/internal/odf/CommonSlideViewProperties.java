@@ -8,7 +8,7 @@ import com.aspose.slides.ms.System.Xml.XmlReader;
  * Slide view settings: three snapping and guide flags, the view scale, and an optional guide list.
  * The same element is both read and written.
  */
-public class CommonSlideViewProperties extends AnimationElementBase {
+public class CommonSlideViewProperties extends ElementBase {
     // indices 0-1 are child elements, 2-4 are attributes
     private static final NameIndex childNames = new NameIndex("cViewPr", "guideLst", "snapToGrid", "snapToObjects", "showGuides");
 

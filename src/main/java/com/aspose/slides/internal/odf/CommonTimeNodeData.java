@@ -15,7 +15,7 @@ import com.aspose.slides.ms.System.Xml.XmlReader;
  * the fields. writeContent writes them back and leaves out every attribute that still holds the
  * marker value set in resetFields.
  */
-public class CommonTimeNodeData extends AnimationElementBase {
+public class CommonTimeNodeData extends ElementBase {
     /**
      * One table serves both elements and attributes. Positions 0-5 are child element names and
      * 6-29 are attribute names, and the switch cases in parseContent and readAttributes hard-code

@@ -10,7 +10,7 @@ import com.aspose.slides.ms.System.Xml.XmlReader;
  * Holds one shape identifier, read from and written as the spid attribute. Child elements are not
  * kept.
  */
-public class CompatShapeId extends AnimationElementBase {
+public class CompatShapeId extends ElementBase {
     private static final NameIndex spidLookup = new NameIndex("spid");
 
     public CompatShapeId() {

@@ -5,7 +5,7 @@ package com.aspose.slides.internal.odf;
  */
 public class CompoundLineType 
 {
-    private static com.aspose.slides.internal.markup.EnumNameTable compoundLineTable = new com.aspose.slides.internal.markup.EnumNameTable(
+    private static com.aspose.slides.internal.xml.EnumNameTable compoundLineTable = new com.aspose.slides.internal.xml.EnumNameTable(
             0,
            true, 
             new String[] 
@@ -17,12 +17,12 @@ public class CompoundLineType
     public static byte parse(String s)
     {
         // The cast narrows the table's value to byte.
-        return (byte)compoundLineTable.getValue(s);
+        return (byte)compoundLineTable.valueOf(s);
     }
 
           
     public static String format(byte t)
     {
-        return compoundLineTable.getName(t);
+        return compoundLineTable.nameOf(t);
     }
 }

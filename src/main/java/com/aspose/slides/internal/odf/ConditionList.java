@@ -13,7 +13,7 @@ import com.aspose.slides.ms.System.Xml.XmlReader;
  * Holds the "cond" children of a condition list in document order. Other child elements are
  * skipped, and the element itself has no attributes.
  */
-public class ConditionList extends AnimationElementBase
+public class ConditionList extends ElementBase
 {
 	private static final NameIndex condKeys = new NameIndex("cond");
 

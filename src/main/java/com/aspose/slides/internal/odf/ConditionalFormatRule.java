@@ -14,7 +14,7 @@ import com.aspose.slides.ms.System.Xml.XmlReader;
  * Conditional formatting rule with many optional attributes, repeated formula children and at most
  * one kept colorScale, dataBar, iconSet and extLst child.
  */
-public class ConditionalFormatRule extends AnimationElementBase
+public class ConditionalFormatRule extends ElementBase
 {
     public static abstract class SetHandler extends Delegate
     {

@@ -9,7 +9,7 @@ import com.aspose.slides.ms.System.Xml.XmlReader;
  * Carries text:condition, both branch strings, a three-state text:current-value and the element's
  * text content.
  */
-public class ConditionalText extends AnimationElementBase
+public class ConditionalText extends ElementBase
 {
 	private static final NameIndex attributeNames = new NameIndex("text:condition", "text:string-value-if-true", "text:string-value-if-false", "text:current-value");
 	private String condition;

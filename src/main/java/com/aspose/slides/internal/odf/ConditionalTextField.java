@@ -10,7 +10,7 @@ import com.aspose.slides.ms.System.Xml.XmlReader;
  * content, and writes them back as one element.
  */
 public class ConditionalTextField extends
-        AnimationElementBase
+        ElementBase
 {
     /**
      * The position of each name here is the case number used in readAttributes, so the entries

@@ -31,8 +31,8 @@ public class ConfigItemMapEntryElementData extends ElementBase {
 	);
 
 	private String name;
-	private NamedValue.NamedValueFactory itemsDelegate;
-	private List<NamedValue> items;
+	private AnimationChildNode.NamedValueFactory itemsDelegate;
+	private List<AnimationChildNode> items;
 
 	public ConfigItemMapEntryElementData() {
 		init();
@@ -46,22 +46,22 @@ public class ConfigItemMapEntryElementData extends ElementBase {
 	 * Builds an empty child for elementName, appends it to items and returns it. Names other than
 	 * the four child tags throw, and that includes "config:name", which is only an attribute key.
 	 */
-	private NamedValue createItem(String elementName) {
+	private AnimationChildNode createItem(String elementName) {
 
-		NamedValue itemRef;
+		AnimationChildNode itemRef;
 
 		switch (keys.indexOf(elementName)) {
 		case 0:
-			itemRef = new NamedValue("config-item", new ConfigItemElementData());
+			itemRef = new AnimationChildNode("config-item", new ConfigItemElementData());
 			break;
 		case 1:
-			itemRef = new NamedValue("config-item-set", new ConfigItemSetElementData());
+			itemRef = new AnimationChildNode("config-item-set", new ConfigItemSetElementData());
 			break;
 		case 2:
-			itemRef = new NamedValue("config-item-map-named", new ConfigItemMapNamedElementData());
+			itemRef = new AnimationChildNode("config-item-map-named", new ConfigItemMapNamedElementData());
 			break;
 		case 3:
-			itemRef = new NamedValue("config-item-map-indexed", new ConfigItemMapIndexedElementData());
+			itemRef = new AnimationChildNode("config-item-map-indexed", new ConfigItemMapIndexedElementData());
 			break;
 		default:
 			throw new com.aspose.slides.exceptions.Exception(StringUtil.concat("Wrong element: ", elementName));
@@ -132,25 +132,25 @@ public class ConfigItemMapEntryElementData extends ElementBase {
 					// The child constructor parses its own subtree. elementRead stays false, so
 					// the next pass reads on from where the child stopped.
 					items.addItem(
-							new NamedValue(
+							new AnimationChildNode(
 									"config-item",
 									new ConfigItemElementData(xmlReader)));
 					break;
 				case 1:
 					items.addItem(
-							new NamedValue(
+							new AnimationChildNode(
 									"config-item-set",
 									new ConfigItemSetElementData(xmlReader)));
 					break;
 				case 2:
 					items.addItem(
-							new NamedValue(
+							new AnimationChildNode(
 									"config-item-map-named",
 									new ConfigItemMapNamedElementData(xmlReader)));
 					break;
 				case 3:
 					items.addItem(
-							new NamedValue(
+							new AnimationChildNode(
 									"config-item-map-indexed",
 									new ConfigItemMapIndexedElementData(xmlReader)));
 					break;
@@ -169,9 +169,9 @@ public class ConfigItemMapEntryElementData extends ElementBase {
 	@Override
 	protected void initDelegates() {
 
-		itemsDelegate = new NamedValue.NamedValueFactory() {
+		itemsDelegate = new AnimationChildNode.NamedValueFactory() {
 			@Override
-			public NamedValue create(String elementName) {
+			public AnimationChildNode create(String elementName) {
 				return createItem(elementName);
 			}
 
@@ -193,10 +193,10 @@ public class ConfigItemMapEntryElementData extends ElementBase {
 		if (name != null) {
 			writer.writeUriAttribute("config:name", name);
 		}
-		List.Enumerator<NamedValue> itemRef = items.iterator();
+		List.Enumerator<AnimationChildNode> itemRef = items.iterator();
 		try {
 			while (itemRef.hasNext()) {
-				NamedValue val = itemRef.next();
+				AnimationChildNode val = itemRef.next();
 				// The stored name decides the cast, so it must match the value's type; createItem
 				// and parseContent always pair them. A name outside the four tags is written as
 				// nothing.

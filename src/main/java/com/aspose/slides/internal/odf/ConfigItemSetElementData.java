@@ -35,8 +35,8 @@ public class ConfigItemSetElementData extends ElementBase
 		"config:name");
 
 	private String name;
-	private NamedValue.NamedValueFactory itemsDelegate;
-	private List<NamedValue> items;
+	private AnimationChildNode.NamedValueFactory itemsDelegate;
+	private List<AnimationChildNode> items;
 
     public ConfigItemSetElementData()
 	{
@@ -52,23 +52,23 @@ public class ConfigItemSetElementData extends ElementBase
      * Creates an empty child of the named kind, appends it to items and returns it. Any name other
      * than the four child tags throws, including the attribute key "config:name".
      */
-    private NamedValue createItem(String elementName) {
+    private AnimationChildNode createItem(String elementName) {
 
-		NamedValue nvRef;
+		AnimationChildNode nvRef;
 
 		switch (keys.indexOf(elementName))
 		{
 		case 0: 
-			nvRef = new NamedValue("config-item", new ConfigItemElementData());
+			nvRef = new AnimationChildNode("config-item", new ConfigItemElementData());
 			break;
 		case 1: 
-			nvRef = new NamedValue("config-item-set", new ConfigItemSetElementData());
+			nvRef = new AnimationChildNode("config-item-set", new ConfigItemSetElementData());
 			break;
 		case 2: 
-			nvRef = new NamedValue("config-item-map-named", new ConfigItemMapNamedElementData());
+			nvRef = new AnimationChildNode("config-item-map-named", new ConfigItemMapNamedElementData());
 			break;
 		case 3: 
-			nvRef = new NamedValue("config-item-map-indexed", new ConfigItemMapIndexedElementData());
+			nvRef = new AnimationChildNode("config-item-map-indexed", new ConfigItemMapIndexedElementData());
 			break;
 		default: 
 			throw new com.aspose.slides.exceptions.Exception(StringUtil.concat("Wrong element: ", elementName));
@@ -162,19 +162,19 @@ public class ConfigItemSetElementData extends ElementBase
 
 					// Nested sets are parsed recursively by their own constructors. elementRead
 					// stays false, so the next pass reads past the point where the child stopped.
-					items.addItem(new NamedValue("config-item", new ConfigItemElementData(XmlReader)));
+					items.addItem(new AnimationChildNode("config-item", new ConfigItemElementData(XmlReader)));
 					break;
 				case 1: 
 
-					items.addItem(new NamedValue("config-item-set", new ConfigItemSetElementData(XmlReader)));
+					items.addItem(new AnimationChildNode("config-item-set", new ConfigItemSetElementData(XmlReader)));
 					break;
 				case 2: 
 
-					items.addItem(new NamedValue("config-item-map-named", new ConfigItemMapNamedElementData(XmlReader)));
+					items.addItem(new AnimationChildNode("config-item-map-named", new ConfigItemMapNamedElementData(XmlReader)));
 					break;
 				case 3: 
 
-					items.addItem(new NamedValue("config-item-map-indexed", new ConfigItemMapIndexedElementData(XmlReader)));
+					items.addItem(new AnimationChildNode("config-item-map-indexed", new ConfigItemMapIndexedElementData(XmlReader)));
 					break;
 				default: 
 
@@ -194,9 +194,9 @@ public class ConfigItemSetElementData extends ElementBase
 	protected void initDelegates()
 	{
 
-		itemsDelegate = new NamedValue.NamedValueFactory() {
+		itemsDelegate = new AnimationChildNode.NamedValueFactory() {
 			@Override
-			public NamedValue create(String elementName) {
+			public AnimationChildNode create(String elementName) {
 				return createItem(elementName);
 			}
 
@@ -227,13 +227,13 @@ public class ConfigItemSetElementData extends ElementBase
 
 		writer.writeUriAttribute("config:name", name);
 
-		List.Enumerator<NamedValue> nvRef = items.iterator();
+		List.Enumerator<AnimationChildNode> nvRef = items.iterator();
 
 		try
 		{
 			while (nvRef.hasNext())
 			{
-				NamedValue val = nvRef.next();
+				AnimationChildNode val = nvRef.next();
 				// The name picks the cast, so it must agree with the value's type. Names outside
 				// the four child tags produce no output.
 				switch (keys.indexOf(val.getName()))
@@ -276,7 +276,7 @@ public class ConfigItemSetElementData extends ElementBase
 	 * Returns the factory built in initDelegates. Its create appends a new child to this set
 	 * through createItem.
 	 */
-	public final NamedValue.NamedValueFactory getItemsDelegate() {
+	public final AnimationChildNode.NamedValueFactory getItemsDelegate() {
 			return itemsDelegate;
 	}
 

@@ -7,7 +7,7 @@ import com.aspose.slides.ms.System.StringUtil;
 /**
  * A connection site. ang is an attribute kept as raw text, and pos is a child element.
  */
-public class ConnectionSite extends AnimationElementBase {
+public class ConnectionSite extends ElementBase {
     private static final NameIndex attributeNames = new NameIndex("pos", "ang");
     private String angle;
     private PointElement position;

@@ -10,7 +10,7 @@ import com.aspose.slides.ms.System.StringUtil;
 /**
  * An ordered list of cxn children; the order in which they are parsed is kept on write.
  */
-public class ConnectionSiteList extends AnimationElementBase {
+public class ConnectionSiteList extends ElementBase {
     private static final NameIndex connectionSiteElementName = new NameIndex("cxn");
     private List<ConnectionSite> connectionSites;
 

@@ -16,7 +16,7 @@ import com.aspose.slides.ms.System.Xml.XmlReader;
  idCntr
  </summary>
  */
-public class ConnectorLink extends AnimationElementBase
+public class ConnectorLink extends ElementBase
 {
 	public abstract static class ConnectionFactory extends Delegate
 	{

@@ -4,9 +4,9 @@ package com.aspose.slides.internal.odf;
  * Base for slide-like content elements. The null returns below mean no extension list unless a
  * subclass overrides them.
  */
-public abstract class ContentElementBase extends AnimationElementBase {
+public abstract class ContentElementBase extends ElementBase {
 
-    public abstract AnimationChildNode.ChildElementFactory getChildFactory();
+    public abstract AnimationChildNode.NamedValueFactory getChildFactory();
 
 
     public ExtensionCollection createExtLst() {

@@ -12,7 +12,7 @@ import com.aspose.slides.ms.System.Xml.XmlReader;
  * and only true flags are written. An absent attribute and a false one therefore read back the
  * same.
  */
-public class ContentPartLocking extends AnimationElementBase {
+public class ContentPartLocking extends ElementBase {
     public ContentPartLocking() { init(); }
 
     public ContentPartLocking(XmlReader reader) { parseElement(reader); }

@@ -8,7 +8,7 @@ import com.aspose.slides.ms.System.Xml.XmlReader;
  * Non-visual properties of a content part: drawing properties, optional content part properties,
  * and nvPr.
  */
-public class ContentPartNonVisualProperties extends AnimationElementBase {
+public class ContentPartNonVisualProperties extends ElementBase {
 
     private static final NameIndex childNames = new NameIndex("cNvPr", "cNvContentPartPr", "nvPr");
 

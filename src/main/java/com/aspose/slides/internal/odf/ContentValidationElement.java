@@ -42,7 +42,7 @@ public class ContentValidationElement extends ElementBase {
 		"table:display-list");
 
 	private TableHelpMessage helpMessage;
-	private NamedValue errorMessage;
+	private AnimationChildNode errorMessage;
 	private Execute errorMacro;
 	private EventListenersParser eventListeners;
     private TableHelpMessage.HelpMessageFactory addHelpMessageHandler;
@@ -54,7 +54,7 @@ public class ContentValidationElement extends ElementBase {
     private EventListenersParser.ListenerAddDelegate addEventListenersHandler;
     private int displayList;
     private EventListenersParser.ListenerAppendDelegate setEventListenersHandler;
-    private NamedValue.NamedValueFactory addErrorMessageHandler;
+    private AnimationChildNode.NamedValueFactory addErrorMessageHandler;
 
 	public ContentValidationElement() {
 		this.init();
@@ -76,7 +76,7 @@ public class ContentValidationElement extends ElementBase {
      * Creates the error message once, chosen by element name. A second call, or any name other
      * than "error-message", throws.
      */
-    private NamedValue addErrorMessage(String elementName)
+    private AnimationChildNode addErrorMessage(String elementName)
     {
         if (this.errorMessage != null)
         {
@@ -86,7 +86,7 @@ public class ContentValidationElement extends ElementBase {
         switch (attributeNames.indexOf(elementName))
         {
             case 1:
-                this.errorMessage = new NamedValue("error-message", new ValidationMessage());
+                this.errorMessage = new AnimationChildNode("error-message", new ValidationMessage());
                 break;
             default:
                 throw new com.aspose.slides.exceptions.Exception(StringUtil.concat("Wrong element: ", elementName));
@@ -189,7 +189,7 @@ public class ContentValidationElement extends ElementBase {
 				case 1:
                     // Unlike addErrorMessage, this path does not reject an error message that is
                     // already set.
-                    this.errorMessage = new NamedValue("error-message", new ValidationMessage(xmlReader));
+                    this.errorMessage = new AnimationChildNode("error-message", new ValidationMessage(xmlReader));
 					continue;
 				case 2:
                     this.errorMacro = new Execute(xmlReader);
@@ -289,9 +289,9 @@ public class ContentValidationElement extends ElementBase {
 				return "Aspose.Slides.PptxSerialization.PartParser.XmlParser.odftbl_CT_ContentValidationElementData.SetEventListenersInternal(Aspose.Slides.PptxSerialization.PartParser.XmlParser.odfoffice_CT_EventListenersElementData)";
 			}
 		};
-		addErrorMessageHandler = new NamedValue.NamedValueFactory() {
+		addErrorMessageHandler = new AnimationChildNode.NamedValueFactory() {
 			@Override
-			public NamedValue create(String elementName) {
+			public AnimationChildNode create(String elementName) {
 				return ContentValidationElement.this.addErrorMessage(elementName);
 			}
 			@Override

@@ -13,7 +13,7 @@ import com.aspose.slides.ms.System.Xml.XmlReader;
 
 /// <summary>Class represents CT_Control from PresentationML Schema.</summary>
 public class ControlElementData
-    extends AnimationElementBase
+    extends ElementBase
 {
 	/**
 	 * One table serves two lookups: indices 0–1 are child element names (extLst, pic) and 2–7 are

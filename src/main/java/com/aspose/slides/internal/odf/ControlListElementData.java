@@ -11,7 +11,7 @@ import com.aspose.slides.ms.System.Xml.XmlReader;
 
 /// <summary>Class represents CT_ControlList from PresentationML Schema.</summary>
 public class ControlListElementData
-    extends AnimationElementBase
+    extends ElementBase
 {
 	/**
 	 * "control" is the only recognised child; every other child element is skipped.

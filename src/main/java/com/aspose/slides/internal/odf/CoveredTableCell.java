@@ -100,7 +100,7 @@ public class CoveredTableCell extends ElementBase {
     private Annotation annotation;
     private String currency;
     private Detective detective;
-    private List<NamedValue> contentElements;
+    private List<AnimationChildNode> contentElements;
     private long columnsRepeated;
     private String styleName;
     private byte booleanValue;
@@ -112,7 +112,7 @@ public class CoveredTableCell extends ElementBase {
     private boolean protect;
     ////////////////////////////////////////////////////////////////////////////////
     // delegators
-    private NamedValue.NamedValueFactory addContentElementsDelegate;
+    private AnimationChildNode.NamedValueFactory addContentElementsDelegate;
     private TableSourceData.AdderDelegate addCellRangeSourceDelegate;
     private TableSourceData.SetterDelegate setCellRangeSourceDelegate;
     private Annotation.ElementParser addAnnotationDelegate;
@@ -132,8 +132,8 @@ public class CoveredTableCell extends ElementBase {
         return styleName;
     }
 
-    public final NamedValue[] getContentElements() {
-        return contentElements.toArray(new NamedValue[0]);
+    public final AnimationChildNode[] getContentElements() {
+        return contentElements.toArray(new AnimationChildNode[0]);
     }
 
     /**
@@ -142,148 +142,148 @@ public class CoveredTableCell extends ElementBase {
      * annotation, detective, attribute names and unknown names all throw. The type chosen for each
      * name must match the cast used for it in writeContent.
      */
-    private NamedValue addContentElement(String name) {
-        NamedValue value;
+    private AnimationChildNode addContentElement(String name) {
+        AnimationChildNode value;
 
         switch (elementIndex.indexOf(name)) {
             case 3:
-                value = new NamedValue("h", new HeadingElement());
+                value = new AnimationChildNode("h", new HeadingElement());
                 break;
 
             case 4:
-                value = new NamedValue("p", new ParagraphElement());
+                value = new AnimationChildNode("p", new ParagraphElement());
                 break;
 
             case 5:
-                value = new NamedValue("list", new ListElement());
+                value = new AnimationChildNode("list", new ListElement());
                 break;
 
             case 6:
-                value = new NamedValue("numbered-paragraph", new NumberedParagraphElement());
+                value = new AnimationChildNode("numbered-paragraph", new NumberedParagraphElement());
                 break;
 
             case 7:
-                value = new NamedValue("table", new TableElement());
+                value = new AnimationChildNode("table", new TableElement());
                 break;
 
             case 8:
-                value = new NamedValue("a", new DrawFrameElement());
+                value = new AnimationChildNode("a", new DrawFrameElement());
                 break;
 
             case 9:
-                value = new NamedValue("section", new SectionElement());
+                value = new AnimationChildNode("section", new SectionElement());
                 break;
 
             case 10:
-                value = new NamedValue("soft-page-break", new EmptyElement3());
+                value = new AnimationChildNode("soft-page-break", new EmptyElement3());
                 break;
 
             case 11:
-                value = new NamedValue("table-of-content", new TableOfContent());
+                value = new AnimationChildNode("table-of-content", new TableOfContent());
                 break;
 
             case 12:
-                value = new NamedValue("illustration-index", new TableOfContentsSource());
+                value = new AnimationChildNode("illustration-index", new TableOfContentsSource());
                 break;
 
             case 13:
-                value = new NamedValue("table-index", new TableIndexSource());
+                value = new AnimationChildNode("table-index", new TableIndexSource());
                 break;
 
             case 14:
-                value = new NamedValue("object-index", new IndexElement());
+                value = new AnimationChildNode("object-index", new IndexElement());
                 break;
 
             case 15:
-                value = new NamedValue("user-index", new UserIndex());
+                value = new AnimationChildNode("user-index", new UserIndex());
                 break;
 
             case 16:
-                value = new NamedValue("alphabetical-index", new AlphabeticalIndexSourceElement());
+                value = new AnimationChildNode("alphabetical-index", new AlphabeticalIndexSourceElement());
                 break;
 
             case 17:
-                value = new NamedValue("bibliography", new Bibliography());
+                value = new AnimationChildNode("bibliography", new Bibliography());
                 break;
 
             case 18:
-                value = new NamedValue("rect", new RectElementData());
+                value = new AnimationChildNode("rect", new RectElementData());
                 break;
 
             case 19:
-                value = new NamedValue("line", new LineElement());
+                value = new AnimationChildNode("line", new LineElement());
                 break;
 
             case 20:
-                value = new NamedValue("polyline", new PolylineElement2());
+                value = new AnimationChildNode("polyline", new PolylineElement2());
                 break;
 
             case 21:
-                value = new NamedValue("polygon", new PolygonElement());
+                value = new AnimationChildNode("polygon", new PolygonElement());
                 break;
 
             case 22:
-                value = new NamedValue("regular-polygon", new RegularPolygonElement());
+                value = new AnimationChildNode("regular-polygon", new RegularPolygonElement());
                 break;
 
             case 23:
-                value = new NamedValue("path", new DrawPathElement());
+                value = new AnimationChildNode("path", new DrawPathElement());
                 break;
 
             case 24:
-                value = new NamedValue("circle", new CircleElement());
+                value = new AnimationChildNode("circle", new CircleElement());
                 break;
 
             case 25:
-                value = new NamedValue("ellipse", new OdfEllipseElementData());
+                value = new AnimationChildNode("ellipse", new OdfEllipseElementData());
                 break;
 
             case 26:
-                value = new NamedValue("g", new GroupElement());
+                value = new AnimationChildNode("g", new GroupElement());
                 break;
 
             case 27:
-                value = new NamedValue("page-thumbnail", new DrawShapeAttributes());
+                value = new AnimationChildNode("page-thumbnail", new DrawShapeAttributes());
                 break;
 
             case 28:
-                value = new NamedValue("frame", new OdfFrameElement2());
+                value = new AnimationChildNode("frame", new OdfFrameElement2());
                 break;
 
             case 29:
-                value = new NamedValue("measure", new MeasureElementData());
+                value = new AnimationChildNode("measure", new MeasureElementData());
                 break;
 
             case 30:
-                value = new NamedValue("caption", new CaptionElement());
+                value = new AnimationChildNode("caption", new CaptionElement());
                 break;
 
             case 31:
-                value = new NamedValue("connector", new OdfConnectorElement());
+                value = new AnimationChildNode("connector", new OdfConnectorElement());
                 break;
 
             case 32:
-                value = new NamedValue("control", new DrawControlElement());
+                value = new AnimationChildNode("control", new DrawControlElement());
                 break;
 
             case 33:
-                value = new NamedValue("scene", new SceneElement());
+                value = new AnimationChildNode("scene", new SceneElement());
                 break;
 
             case 34:
-                value = new NamedValue("custom-shape", new CustomShapeElementData());
+                value = new AnimationChildNode("custom-shape", new CustomShapeElementData());
                 break;
 
             case 35:
-                value = new NamedValue("change", new ChangeIdElement());
+                value = new AnimationChildNode("change", new ChangeIdElement());
                 break;
 
             case 36:
-                value = new NamedValue("change-start", new ChangeIdElement());
+                value = new AnimationChildNode("change-start", new ChangeIdElement());
                 break;
 
             case 37:
-                value = new NamedValue("change-end", new ChangeIdElement());
+                value = new AnimationChildNode("change-end", new ChangeIdElement());
                 break;
 
             default:
@@ -449,7 +449,7 @@ public class CoveredTableCell extends ElementBase {
         // false.
         booleanValue = -1;
         protect = false;
-        contentElements = new List<NamedValue>();
+        contentElements = new List<AnimationChildNode>();
     }
 
     @Override
@@ -492,9 +492,9 @@ public class CoveredTableCell extends ElementBase {
         };
         // Its create() forwards to addContentElement, so creating a child by name follows the same
         // table and throws on the same names. The other delegates here only supply an id string.
-        addContentElementsDelegate = new NamedValue.NamedValueFactory() {
+        addContentElementsDelegate = new AnimationChildNode.NamedValueFactory() {
             @Override
-            public NamedValue create(String name) {
+            public AnimationChildNode create(String name) {
                 return CoveredTableCell.this.addContentElement(name);
             }
 
@@ -550,211 +550,211 @@ public class CoveredTableCell extends ElementBase {
 
                     case 3:
                         contentElements.addItem(
-                                new NamedValue("h",
+                                new AnimationChildNode("h",
                                         new HeadingElement(reader)));
                         continue readNext;
 
                     case 4:
                         contentElements.addItem(
-                                new NamedValue("p",
+                                new AnimationChildNode("p",
                                         new ParagraphElement(reader)));
                         continue readNext;
 
                     case 5:
                         contentElements.addItem(
-                                new NamedValue("list",
+                                new AnimationChildNode("list",
                                         new ListElement(reader)));
                         continue readNext;
 
                     case 6:
                         contentElements.addItem(
-                                new NamedValue("numbered-paragraph",
+                                new AnimationChildNode("numbered-paragraph",
                                         new NumberedParagraphElement(reader)));
                         continue readNext;
 
                     case 7:
                         contentElements.addItem(
-                                new NamedValue("table",
+                                new AnimationChildNode("table",
                                         new TableElement(reader)));
                         continue readNext;
 
                     case 8:
                         contentElements.addItem(
-                                new NamedValue("a",
+                                new AnimationChildNode("a",
                                         new DrawFrameElement(reader)));
                         continue readNext;
 
                     case 9:
                         contentElements.addItem(
-                                new NamedValue("section",
+                                new AnimationChildNode("section",
                                         new SectionElement(reader)));
                         continue readNext;
 
                     case 10:
                         contentElements.addItem(
-                                new NamedValue("soft-page-break",
+                                new AnimationChildNode("soft-page-break",
                                         new EmptyElement3(reader)));
                         continue readNext;
 
                     case 11:
                         contentElements.addItem(
-                                new NamedValue("table-of-content",
+                                new AnimationChildNode("table-of-content",
                                         new TableOfContent(reader)));
                         continue readNext;
 
                     case 12:
                         contentElements.addItem(
-                                new NamedValue("illustration-index",
+                                new AnimationChildNode("illustration-index",
                                         new TableOfContentsSource(reader)));
                         continue readNext;
 
                     case 13:
                         contentElements.addItem(
-                                new NamedValue("table-index",
+                                new AnimationChildNode("table-index",
                                         new TableIndexSource(reader)));
                         continue readNext;
 
                     case 14:
                         contentElements.addItem(
-                                new NamedValue("object-index",
+                                new AnimationChildNode("object-index",
                                         new IndexElement(reader)));
                         continue readNext;
 
                     case 15:
                         contentElements.addItem(
-                                new NamedValue("user-index",
+                                new AnimationChildNode("user-index",
                                         new UserIndex(reader)));
                         continue readNext;
 
                     case 16:
                         contentElements.addItem(
-                                new NamedValue("alphabetical-index",
+                                new AnimationChildNode("alphabetical-index",
                                         new AlphabeticalIndexSourceElement(reader)));
                         continue readNext;
 
                     case 17:
                         contentElements.addItem(
-                                new NamedValue("bibliography",
+                                new AnimationChildNode("bibliography",
                                         new Bibliography(reader)));
                         continue readNext;
 
                     case 18:
                         contentElements.addItem(
-                                new NamedValue("rect",
+                                new AnimationChildNode("rect",
                                         new RectElementData(reader)));
                         continue readNext;
 
                     case 19:
                         contentElements.addItem(
-                                new NamedValue("line",
+                                new AnimationChildNode("line",
                                         new LineElement(reader)));
                         continue readNext;
 
                     case 20:
                         contentElements.addItem(
-                                new NamedValue("polyline",
+                                new AnimationChildNode("polyline",
                                         new PolylineElement2(reader)));
                         continue readNext;
 
                     case 21:
                         contentElements.addItem(
-                                new NamedValue("polygon",
+                                new AnimationChildNode("polygon",
                                         new PolygonElement(reader)));
                         continue readNext;
 
                     case 22:
                         contentElements.addItem(
-                                new NamedValue("regular-polygon",
+                                new AnimationChildNode("regular-polygon",
                                         new RegularPolygonElement(reader)));
                         continue readNext;
 
                     case 23:
                         contentElements.addItem(
-                                new NamedValue("path",
+                                new AnimationChildNode("path",
                                         new DrawPathElement(reader)));
                         continue readNext;
 
                     case 24:
                         contentElements.addItem(
-                                new NamedValue("circle",
+                                new AnimationChildNode("circle",
                                         new CircleElement(reader)));
                         continue readNext;
 
                     case 25:
                         contentElements.addItem(
-                                new NamedValue("ellipse",
+                                new AnimationChildNode("ellipse",
                                         new OdfEllipseElementData(reader)));
                         continue readNext;
 
                     case 26:
                         contentElements.addItem(
-                                new NamedValue("g",
+                                new AnimationChildNode("g",
                                         new GroupElement(reader)));
                         continue readNext;
 
                     case 27:
                         contentElements.addItem(
-                                new NamedValue("page-thumbnail",
+                                new AnimationChildNode("page-thumbnail",
                                         new DrawShapeAttributes(reader)));
                         continue readNext;
 
                     case 28:
                         contentElements.addItem(
-                                new NamedValue("frame",
+                                new AnimationChildNode("frame",
                                         new OdfFrameElement2(reader)));
                         continue readNext;
 
                     case 29:
                         contentElements.addItem(
-                                new NamedValue("measure",
+                                new AnimationChildNode("measure",
                                         new MeasureElementData(reader)));
                         continue readNext;
 
                     case 30:
                         contentElements.addItem(
-                                new NamedValue("caption",
+                                new AnimationChildNode("caption",
                                         new CaptionElement(reader)));
                         continue readNext;
 
                     case 31:
                         contentElements.addItem(
-                                new NamedValue("connector",
+                                new AnimationChildNode("connector",
                                         new OdfConnectorElement(reader)));
                         continue readNext;
 
                     case 32:
                         contentElements.addItem(
-                                new NamedValue("control",
+                                new AnimationChildNode("control",
                                         new DrawControlElement(reader)));
                         continue readNext;
 
                     case 33:
                         contentElements.addItem(
-                                new NamedValue("scene",
+                                new AnimationChildNode("scene",
                                         new SceneElement(reader)));
                         continue readNext;
 
                     case 34:
                         contentElements.addItem(
-                                new NamedValue("custom-shape",
+                                new AnimationChildNode("custom-shape",
                                         new CustomShapeElementData(reader)));
                         continue readNext;
 
                     case 35:
                         contentElements.addItem(
-                                new NamedValue("change",
+                                new AnimationChildNode("change",
                                         new ChangeIdElement(reader)));
                         continue readNext;
 
                     case 36:
                         contentElements.addItem(
-                                new NamedValue("change-start",
+                                new AnimationChildNode("change-start",
                                         new ChangeIdElement(reader)));
                         continue readNext;
 
                     case 37:
                         contentElements.addItem(
-                                new NamedValue("change-end",
+                                new AnimationChildNode("change-end",
                                         new ChangeIdElement(reader)));
                         continue readNext;
 
@@ -852,10 +852,10 @@ public class CoveredTableCell extends ElementBase {
                     writer,
                     "detective");
         }
-        List.Enumerator<NamedValue> enumerator = contentElements.iterator();
+        List.Enumerator<AnimationChildNode> enumerator = contentElements.iterator();
         try {
             while (enumerator.hasNext()) {
-                NamedValue element = enumerator.next();
+                AnimationChildNode element = enumerator.next();
                 // For each index, the cast must name the same type that addContentElement and
                 // parseContent create for it, or a ClassCastException is thrown. The first
                 // argument is the namespace prefix for that child: text, table, draw or dr3d.

@@ -7,7 +7,7 @@ import com.aspose.slides.ms.System.Xml.XmlReader;
 /**
  * Holds a single unsigned 32-bit id taken from the val attribute.
  */
-public class CreationIdProperties extends AnimationElementBase {
+public class CreationIdProperties extends ElementBase {
 
     private static final NameIndex attributeNames = new NameIndex("val");
 

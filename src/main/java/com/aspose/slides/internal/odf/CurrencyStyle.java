@@ -36,7 +36,7 @@ public class CurrencyStyle extends ElementBase {
 
 	private String transliterationCountry;
 
-	private NamedValue.NamedValueFactory numberPartFactory;
+	private AnimationChildNode.NamedValueFactory numberPartFactory;
 
 	private ConditionalStyleElementParser.ConditionalStyleAdder mapFactory;
 
@@ -56,7 +56,7 @@ public class CurrencyStyle extends ElementBase {
 
 	private String title;
 
-	private List<NamedValue> numberParts;
+	private List<AnimationChildNode> numberParts;
 
 	/**
 	 * Three states: -1 means the attribute was not read, 1 is written as true, and any other value
@@ -80,19 +80,19 @@ public class CurrencyStyle extends ElementBase {
 	 * Accepts only "text", "number" and "currency-symbol"; any other name throws. A text part
 	 * starts as an empty string. Parts are written in the order they are added.
 	 */
-	private NamedValue addNumberPart(String name) {
-		NamedValue numberPart;
+	private AnimationChildNode addNumberPart(String name) {
+		AnimationChildNode numberPart;
 		switch (NAMES.indexOf(name)) {
 			case 2: {
-				numberPart = new NamedValue("number", new NumberElement());
+				numberPart = new AnimationChildNode("number", new NumberElement());
 				break;
 			}
 			case 3: {
-				numberPart = new NamedValue("currency-symbol", new CurrencySymbol());
+				numberPart = new AnimationChildNode("currency-symbol", new CurrencySymbol());
 				break;
 			}
 			case 1: {
-				numberPart = new NamedValue("text", StringUtil.EMPTY);
+				numberPart = new AnimationChildNode("text", StringUtil.EMPTY);
 				break;
 			}
 			default: {
@@ -232,7 +232,7 @@ public class CurrencyStyle extends ElementBase {
 		transliterationFormat = "1";
 		transliterationStyle = defaultStyle;
 		automaticOrder = false;
-		numberParts = new List<NamedValue>();
+		numberParts = new List<AnimationChildNode>();
 		maps = new List<ConditionalStyleElementParser>();
 	}
 
@@ -251,7 +251,7 @@ public class CurrencyStyle extends ElementBase {
 		while ((skip && !reader.isEndElement() || reader.read()) && (reader.getNodeType() != 15 || !StringUtil.equals(reader.getName(), elementName))) {
 			skip = false;
 			if (reader.getNodeType() == 1) {
-				NamedValue current;
+				AnimationChildNode current;
 				switch (NAMES.indexOf(reader.getName())) {
 					case 0: {
 						// Each child constructor consumes its own subtree. Assigning here bypasses
@@ -265,19 +265,19 @@ public class CurrencyStyle extends ElementBase {
 						// part's text.
 						reader.read();
 						String tmp = reader.getValue();
-						current = new NamedValue("text", tmp);
+						current = new AnimationChildNode("text", tmp);
 						numberParts.addItem(current);
 						break;
 					}
 					case 2: {
 						NumberElement tmp = new NumberElement(reader);
-						current = new NamedValue("number", tmp);
+						current = new AnimationChildNode("number", tmp);
 						numberParts.addItem(current);
 						break;
 					}
 					case 3: {
 						CurrencySymbol tmp = new CurrencySymbol(reader);
-						current = new NamedValue("currency-symbol", tmp);
+						current = new AnimationChildNode("currency-symbol", tmp);
 						numberParts.addItem(current);
 						break;
 					}
@@ -360,10 +360,10 @@ public class CurrencyStyle extends ElementBase {
 			textProperties.writeContent("style", writer, "text-properties");
 		}
 		{
-			List.Enumerator<NamedValue> enumerator = this.numberParts.iterator();
+			List.Enumerator<AnimationChildNode> enumerator = this.numberParts.iterator();
 			try {
 				while (enumerator.hasNext()) {
-					NamedValue numberPart = enumerator.next();
+					AnimationChildNode numberPart = enumerator.next();
 					// Only the three part names accepted by addNumberPart and parseContent are
 					// written; a text part is written as a text node rather than an element
 					// object.
@@ -426,9 +426,9 @@ public class CurrencyStyle extends ElementBase {
 			public String getDelegateId() {return "Aspose.Slides.PptxSerialization.PartParser.XmlParser.odfnum_CT_CurrencyStyleElementData.SetTextPropertiesInternal(Aspose.Slides.PptxSerialization.PartParser.XmlParser.odftext_CT_StyleTextPropertiesContentElementData)";}
 		};
 
-		numberPartFactory =  new NamedValue.NamedValueFactory() {
+		numberPartFactory =  new AnimationChildNode.NamedValueFactory() {
 			@Override
-			public NamedValue create(String text) {
+			public AnimationChildNode create(String text) {
 				return CurrencyStyle.this.addNumberPart(text);
 			}
 

@@ -5,7 +5,7 @@ import com.aspose.slides.internal.markup.OoxmlRelationshipWriter;
 /**
  * Custom Geometry
  */
-public class CustGeometry extends AnimationElementBase
+public class CustGeometry extends ElementBase
 {
     /**
      * Each name's position in this array is the case number parseContent switches on, so

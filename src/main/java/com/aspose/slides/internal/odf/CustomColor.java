@@ -12,8 +12,8 @@ public class CustomColor extends ElementBase {
     }
 
     private String name;
-    private NamedValue color;
-    private NamedValue.Factory colorFactory;
+    private AnimationChildNode color;
+    private AnimationChildNode.NamedValueFactory colorFactory;
 
     /**
      * Indices 0 to 5 are the color child elements and index 6 is the name attribute. The switches
@@ -34,28 +34,28 @@ public class CustomColor extends ElementBase {
      * index 2 and yields an HslColor. A second call throws, and any other name, including "name"
      * at index 6, throws "Wrong element".
      */
-    private NamedValue createColor(String color) {
+    private AnimationChildNode createColor(String color) {
         if (this.color != null)
             throw new com.aspose.slides.exceptions.Exception("Color already is initialized.");
 
         switch (colorNames.indexOf(color)) {
             case 0:
-                this.color = new NamedValue("scrgbClr", new ScRgbColor());
+                this.color = new AnimationChildNode("scrgbClr", new ScRgbColor());
                 break;
             case 1:
-                this.color = new NamedValue("srgbClr", new RgbColor2());
+                this.color = new AnimationChildNode("srgbClr", new RgbColor2());
                 break;
             case 2:
-                this.color = new NamedValue("hslClr", new HslColor());
+                this.color = new AnimationChildNode("hslClr", new HslColor());
                 break;
             case 3:
-                this.color = new NamedValue("sysClr", new SysColorData());
+                this.color = new AnimationChildNode("sysClr", new SysColorData());
                 break;
             case 4:
-                this.color = new NamedValue("schemeClr", new SchemeColor());
+                this.color = new AnimationChildNode("schemeClr", new SchemeColor());
                 break;
             case 5:
-                this.color = new NamedValue("prstClr", new ColorTransforms());
+                this.color = new AnimationChildNode("prstClr", new ColorTransforms());
                 break;
             default:
                 throw new com.aspose.slides.exceptions.Exception(com.aspose.slides.ms.System.StringUtil.concat("Wrong element: ", color));
@@ -120,22 +120,22 @@ public class CustomColor extends ElementBase {
             // is kept.
             switch (colorNames.indexOf(reader.getLocalName())) {
                 case 0:
-                    color = new NamedValue("scrgbClr", new ScRgbColor(reader));
+                    color = new AnimationChildNode("scrgbClr", new ScRgbColor(reader));
                     break;
                 case 1:
-                    color = new NamedValue("srgbClr", new RgbColor2(reader));
+                    color = new AnimationChildNode("srgbClr", new RgbColor2(reader));
                     break;
                 case 2:
-                    color = new NamedValue("hslClr", new HslColor(reader));
+                    color = new AnimationChildNode("hslClr", new HslColor(reader));
                     break;
                 case 3:
-                    color = new NamedValue("sysClr", new SysColorData(reader));
+                    color = new AnimationChildNode("sysClr", new SysColorData(reader));
                     break;
                 case 4:
-                    color = new NamedValue("schemeClr", new SchemeColor(reader));
+                    color = new AnimationChildNode("schemeClr", new SchemeColor(reader));
                     break;
                 case 5:
-                    color = new NamedValue("prstClr", new ColorTransforms(reader));
+                    color = new AnimationChildNode("prstClr", new ColorTransforms(reader));
                     break;
                 default:
                     reader.skip();
@@ -188,9 +188,9 @@ public class CustomColor extends ElementBase {
 
     @Override
     protected void initDelegates() {
-        colorFactory = new NamedValue.Factory() {
+        colorFactory = new AnimationChildNode.NamedValueFactory() {
             @Override
-            public NamedValue create(String qname) {
+            public AnimationChildNode create(String qname) {
                 return createColor(qname);
             }
 

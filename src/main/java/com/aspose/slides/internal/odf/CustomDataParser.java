@@ -27,7 +27,7 @@ public class CustomDataParser extends ElementBase
 	private static final NameIndex DATA_ATTRIBUTES = new NameIndex("type", "encoding");
 	
 	private String type;
-	private List<NamedValue> extraAttributes;
+	private List<AnimationChildNode> extraAttributes;
 	private String encoding;
 	private String content;
 	
@@ -59,7 +59,7 @@ public class CustomDataParser extends ElementBase
 					this.encoding = reader.getValue();
 					break;
 				default:
-					this.extraAttributes.addItem(new NamedValue(reader.getAttributeLocalName(), reader.getValue()));
+					this.extraAttributes.addItem(new AnimationChildNode(reader.getAttributeLocalName(), reader.getValue()));
 					break;
 			}
 		}
@@ -71,7 +71,7 @@ public class CustomDataParser extends ElementBase
 	{
 		// readAttributes adds to this list and writeContent iterates it, so it must exist before
 		// either runs.
-		this.extraAttributes = new List<NamedValue>();
+		this.extraAttributes = new List<AnimationChildNode>();
 	}
 	
 	@Override
@@ -103,12 +103,12 @@ public class CustomDataParser extends ElementBase
 		if (this.encoding != null)
 			writer.writeUriAttribute("encoding", this.encoding);
 		
-		List.Enumerator<NamedValue> enumerator2 = this.extraAttributes.iterator();
+		List.Enumerator<AnimationChildNode> enumerator2 = this.extraAttributes.iterator();
 		try
 		{
 			while (enumerator2.hasNext())
 			{
-				NamedValue i = enumerator2.next();
+				AnimationChildNode i = enumerator2.next();
 				// The cast holds because readAttributes stores only string values.
 				writer.writeUriAttribute(i.getName(), (String) i.getValue());
 			}

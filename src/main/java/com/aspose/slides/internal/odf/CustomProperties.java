@@ -12,7 +12,7 @@ import com.aspose.slides.ms.System.Xml.XmlReader;
 /**
  * Holds the customPr children of one element, kept in document order.
  */
-public class CustomProperties extends AnimationElementBase {
+public class CustomProperties extends ElementBase {
     private static final NameIndex elementNames;
     private List<CustomProperty2> customProperties;
     private CustomProperty2.AppendHandler appendDelegate;

@@ -35,7 +35,7 @@ public class CustomProperty extends ElementBase
 	private String name;
 	private int pid;
 	private String linkTarget;
-	private NamedValue propertyValue;
+	private AnimationChildNode propertyValue;
 
 	// OOXML WRITING
 	CustomProperty()
@@ -102,7 +102,7 @@ public class CustomProperty extends ElementBase
 	 * DateTime so the filetime cast in writeContent works. Long, Short and other types fall
 	 * through to lpwstr as their toString text.
 	 */
-	public final NamedValue wrapValue(Object propValue)
+	public final AnimationChildNode wrapValue(Object propValue)
 	{
 		// The value can be set only once, and parsing sets it too, so a parsed property that
 		// already holds a value throws here.
@@ -113,18 +113,18 @@ public class CustomProperty extends ElementBase
 
 		this.propertyValue =
 			TypeHelper.isInstance(propValue, DateTime.class)
-				? new NamedValue("filetime", propValue)
+				? new AnimationChildNode("filetime", propValue)
 				: TypeHelper.isInstance(propValue, Date.class)
-					? new NamedValue("filetime", DateTime.fromJavaDate((Date) propValue))
+					? new AnimationChildNode("filetime", DateTime.fromJavaDate((Date) propValue))
 					: TypeHelper.isInstance(propValue, Boolean.class)
-						? new NamedValue("bool", propValue)
+						? new AnimationChildNode("bool", propValue)
 						: TypeHelper.isInstance(propValue, Integer.class)
-							? new NamedValue("i4", propValue)
+							? new AnimationChildNode("i4", propValue)
 							: TypeHelper.isInstance(propValue, Float.class)
-								? new NamedValue("r4", propValue)
+								? new AnimationChildNode("r4", propValue)
 								: TypeHelper.isInstance(propValue, Double.class)
-									? new NamedValue("r8", propValue)
-									: new NamedValue("lpwstr", propValue.toString());
+									? new AnimationChildNode("r8", propValue)
+									: new AnimationChildNode("lpwstr", propValue.toString());
 		return this.propertyValue;
 	}
 
@@ -166,7 +166,7 @@ public class CustomProperty extends ElementBase
 					// Moves onto the text node, whose value is then parsed.
 					reader.read();
 					this.propertyValue =
-						new NamedValue("i4", Int32Helper.parse(reader.getValue()));
+						new AnimationChildNode("i4", Int32Helper.parse(reader.getValue()));
 					skipped = false;
 					break;
 				}
@@ -174,7 +174,7 @@ public class CustomProperty extends ElementBase
 				{
 					reader.read();
 					this.propertyValue =
-						new NamedValue("r4", NameValidator.toSingle(reader.getValue()));
+						new AnimationChildNode("r4", NameValidator.toSingle(reader.getValue()));
 					skipped = false;
 					break;
 				}
@@ -182,7 +182,7 @@ public class CustomProperty extends ElementBase
 				{
 					reader.read();
 					this.propertyValue =
-						new NamedValue("r8", NameValidator.toDouble(reader.getValue()));
+						new AnimationChildNode("r8", NameValidator.toDouble(reader.getValue()));
 					skipped = false;
 					break;
 				}
@@ -190,7 +190,7 @@ public class CustomProperty extends ElementBase
 				{
 					reader.read();
 					this.propertyValue =
-						new NamedValue("bool", NameValidator.toBoolean(reader.getValue()));
+						new AnimationChildNode("bool", NameValidator.toBoolean(reader.getValue()));
 					skipped = false;
 					break;
 				}
@@ -200,7 +200,7 @@ public class CustomProperty extends ElementBase
 					// The text is parsed with the invariant culture and stored in UTC, matching
 					// how writeContent formats it.
 					this.propertyValue =
-						new NamedValue("filetime", DateTime.parse(reader.getValue(),
+						new AnimationChildNode("filetime", DateTime.parse(reader.getValue(),
 							CultureHelper.getInvariantCulture(), 16).toUniversalTime());
 					skipped = false;
 					break;
@@ -218,7 +218,7 @@ public class CustomProperty extends ElementBase
 							value = StringUtil.concat(value, reader.readString());
 						}
 					}
-					this.propertyValue = new NamedValue("lpwstr", value);
+					this.propertyValue = new AnimationChildNode("lpwstr", value);
 					skipped = false;
 					break;
 				}
@@ -341,7 +341,7 @@ public class CustomProperty extends ElementBase
 		return this.name;
 	}
 
-	public final NamedValue getPropertyValue()
+	public final AnimationChildNode getPropertyValue()
 	{
 		return this.propertyValue;
 	}

@@ -9,7 +9,7 @@ import com.aspose.slides.ms.System.Xml.XmlReader;
 /**
  * One customPr entry. It keeps a name and a relationship id and ignores any child content.
  */
-public class CustomProperty2 extends AnimationElementBase {
+public class CustomProperty2 extends ElementBase {
     private static final NameIndex attributeNames;
     private String name;
     private String relationshipId;
@@ -46,7 +46,7 @@ public class CustomProperty2 extends AnimationElementBase {
             }
             if (!matched) {
                 // retry with the namespace-qualified form of the attribute name
-                switch (attributeNames.getIndex(getQualifiedName(xmlReader))) {
+                switch (attributeNames.getIndex(resolveName(xmlReader))) {
                     case 0:
                         this.name = xmlReader.getValue();
                         break;

@@ -35,7 +35,7 @@ public class CustomShapeElementData extends ElementBase {
 	private EventListenersParser eventListeners;
 
 	private List<GluePoint> gluePoints;
-	private List<NamedValue> textElements;
+	private List<AnimationChildNode> textElements;
 	private EnhancedGeometryData enhancedGeometry;
 
 	private String engine;
@@ -66,7 +66,7 @@ public class CustomShapeElementData extends ElementBase {
 	private EventListenersParser.ListenerAppendDelegate setEventListenersDelegate;
 	private GluePoint.AddGluePointDelegate addGluePointDelegate;
 	private GluePoint.AppendGluePointDelegate appendGluePointDelegate;
-	private NamedValue.NamedValueFactory textElementsFactory;
+	private AnimationChildNode.NamedValueFactory textElementsFactory;
 	private EnhancedGeometryData.Creator enhancedGeometryFactory;
 	private EnhancedGeometryData.Appender enhancedGeometrySetter;
 
@@ -174,11 +174,11 @@ public class CustomShapeElementData extends ElementBase {
 	 * Only "p" and "list" are accepted, and any other name throws. The stored name later decides
 	 * which writer handles the value in writeContent.
 	 */
-	private NamedValue addTextElement(String name) {
-		NamedValue value;
+	private AnimationChildNode addTextElement(String name) {
+		AnimationChildNode value;
 		switch (attributeNames.indexOf(name)) {
-			case 4: value = new NamedValue("p", new ParagraphElement()); break;
-			case 5: value = new NamedValue("list", new ListElement()); break;
+			case 4: value = new AnimationChildNode("p", new ParagraphElement()); break;
+			case 5: value = new AnimationChildNode("list", new ListElement()); break;
 			default:
 				throw new com.aspose.slides.exceptions.Exception(StringUtil.concatStrings("Wrong element: ", name));
 		}
@@ -215,8 +215,8 @@ public class CustomShapeElementData extends ElementBase {
 	 * Returns a new array on each call, so changes to it do not reach the stored list. With no
 	 * text children the array is empty.
 	 */
-	public final NamedValue[] getTextElements() {
-		return textElements.toArray(new NamedValue[0]);
+	public final AnimationChildNode[] getTextElements() {
+		return textElements.toArray(new AnimationChildNode[0]);
 	}
 
 	@Override
@@ -232,7 +232,7 @@ public class CustomShapeElementData extends ElementBase {
 		// Same unset marker as zIndex.
 		anchorPageNumber = 4294967295L;
 		gluePoints = new List<GluePoint>();
-		textElements = new List<NamedValue>();
+		textElements = new List<AnimationChildNode>();
 	}
 
 	@Override
@@ -299,12 +299,12 @@ public class CustomShapeElementData extends ElementBase {
 
 					case 4:
 						paragraph = new ParagraphElement(r);
-						textElements.addItem(new NamedValue("p", paragraph));
+						textElements.addItem(new AnimationChildNode("p", paragraph));
 					break;
 
 					case 5:
 						list = new ListElement(r);
-						textElements.addItem(new NamedValue("list", list));
+						textElements.addItem(new AnimationChildNode("list", list));
 					break;
 
 					// A later enhanced-geometry child replaces an earlier one here, while
@@ -447,10 +447,10 @@ public class CustomShapeElementData extends ElementBase {
 			}
 		}
 
-		List.Enumerator<NamedValue> textEnumerator = textElements.iterator();
+		List.Enumerator<AnimationChildNode> textEnumerator = textElements.iterator();
 		try {
 			while (textEnumerator.hasNext()) {
-				NamedValue value = textEnumerator.next();
+				AnimationChildNode value = textEnumerator.next();
 				// Entries whose name is neither "p" nor "list" are left out of the output without
 				// an error.
 				switch (attributeNames.indexOf(value.getName())) {
@@ -524,9 +524,9 @@ public class CustomShapeElementData extends ElementBase {
 				return "Aspose.Slides.PptxSerialization.PartParser.XmlParser.odfdraw_CT_CustomShapeElementData.AppendGluePointInternal(Aspose.Slides.PptxSerialization.PartParser.XmlParser.odfdraw_CT_GluePointElementData)";
 			}
 		};
-		textElementsFactory = new NamedValue.NamedValueFactory() {
+		textElementsFactory = new AnimationChildNode.NamedValueFactory() {
 			@Override
-			public NamedValue create(String name) {
+			public AnimationChildNode create(String name) {
 				return addTextElement(name);
 			}
 
@@ -586,7 +586,7 @@ public class CustomShapeElementData extends ElementBase {
 	public final String getStyleName() {
 		return styleName;
 	}
-	public final NamedValue.NamedValueFactory getTextElementsFactory() {
+	public final AnimationChildNode.NamedValueFactory getTextElementsFactory() {
 		return textElementsFactory;
 	}
 

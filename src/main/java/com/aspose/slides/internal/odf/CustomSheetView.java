@@ -7,7 +7,7 @@ import com.aspose.slides.internal.markup.OoxmlRelationshipWriter;
  * from an XmlReader and written back, with attributes at their default value left out of the
  * output.
  */
-public class CustomSheetView extends AnimationElementBase
+public class CustomSheetView extends ElementBase
 {
     /**
      * The defaults are parsed from their attribute text once, so they compare equal to values read

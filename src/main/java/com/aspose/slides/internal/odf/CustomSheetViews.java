@@ -7,7 +7,7 @@ import com.aspose.slides.ms.System.IDisposable;
  * Holds the customSheetView children of one element in document order. Any other child element is
  * skipped.
  */
-public class CustomSheetViews extends AnimationElementBase {
+public class CustomSheetViews extends ElementBase {
 	public abstract static class AddCustomSheetViewsDelegate extends com.aspose.slides.ms.System.Delegate {
 	}
 

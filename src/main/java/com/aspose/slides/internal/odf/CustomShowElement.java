@@ -9,7 +9,7 @@ import com.aspose.slides.ms.System.Xml.XmlReader;
 /**
  * A named custom show: presentation:name and presentation:pages, both kept as the strings read.
  */
-public class CustomShowElement extends AnimationElementBase
+public class CustomShowElement extends ElementBase
 {
 
     private static final NameIndex attributes = new NameIndex("presentation:name", "presentation:pages"

@@ -10,7 +10,7 @@ import com.aspose.slides.ms.System.Xml.XmlReader;
 
 /// <summary>Class represents CT_CustomShow from PresentationML Schema.</summary>
 public class CustomShowElementData
-    extends AnimationElementBase
+    extends ElementBase
 {
 	/**
 	 * Indices 0–1 are child element names (sldLst, extLst) and 2–3 are attribute names (name, id).

@@ -11,7 +11,7 @@ import com.aspose.slides.ms.System.Xml.XmlReader;
 
 /// <summary>Class represents CT_CustomShowList from PresentationML Schema.</summary>
 public class CustomShowListElementData
-    extends AnimationElementBase
+    extends ElementBase
 {
 	/**
 	 * "custShow" is the only recognised child; all others are skipped.

@@ -4,7 +4,7 @@ package com.aspose.slides.internal.odf;
  * Maps one customWorkbookView element: its attributes go into typed fields and its optional extLst
  * child is kept. Writing it back leaves out most attributes that still hold their defaults.
  */
-public class CustomWorkbookView extends AnimationElementBase {
+public class CustomWorkbookView extends ElementBase {
 	public abstract static class AddCustomWorkbookViewDelegate extends com.aspose.slides.ms.System.Delegate {
 	}
 

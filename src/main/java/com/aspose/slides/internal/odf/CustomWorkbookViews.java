@@ -7,7 +7,7 @@ import com.aspose.slides.ms.System.IDisposable;
  * Holds the customWorkbookView children of one element in document order. Any other child element
  * is skipped.
  */
-public class CustomWorkbookViews extends AnimationElementBase {
+public class CustomWorkbookViews extends ElementBase {
 	public abstract static class AddCustomWorkbookViewsDelegate extends com.aspose.slides.ms.System.Delegate {
 	}
 

@@ -63,12 +63,12 @@ public class CustomXmlRun extends ElementBase
 			customXmlMoveFromRangeStart, customXmlMoveFromRangeEnd, customXmlMoveToRangeStart, customXmlMoveToRangeEnd,
 			ins, del, moveFrom, moveTo, oMathPara, oMath, fldSimple, hyperlink, subDoc, w_Uri, w_Element);
 
-	private NamedValue.NamedValueFactory runContentDelegate;
+	private AnimationChildNode.NamedValueFactory runContentDelegate;
 
 	private String uri;
 	private String element;
 	private CustomXmlPr customXmlPr;
-	private List<NamedValue> children;
+	private List<AnimationChildNode> children;
 
 	private CustomXmlPr.AddDelegate addPrDelegate;
 	private CustomXmlPr.AppendDelegate setPrDelegate;
@@ -88,106 +88,106 @@ public class CustomXmlRun extends ElementBase
 	 * it. Only indexes 1 to 32 are accepted. "customXmlPr", the attribute names and unknown names
 	 * throw with the name in the message.
 	 */
-	private NamedValue createChild(String elementName)
+	private AnimationChildNode createChild(String elementName)
 	{
-		NamedValue value;
+		AnimationChildNode value;
 		switch (elementNames.indexOf(elementName))
 		{
 			case 1:
-				value = new NamedValue(customXml, new CustomXmlRun());
+				value = new AnimationChildNode(customXml, new CustomXmlRun());
 				break;
 			case 2:
-				value = new NamedValue(smartTag, new SmartTagRunData());
+				value = new AnimationChildNode(smartTag, new SmartTagRunData());
 				break;
 			case 3:
-				value = new NamedValue(sdt, new SdtRunElement());
+				value = new AnimationChildNode(sdt, new SdtRunElement());
 				break;
 			case 4:
-				value = new NamedValue(r, new RunElementData());
+				value = new AnimationChildNode(r, new RunElementData());
 				break;
 			case 5:
-				value = new NamedValue(proofErr, new TypedElement());
+				value = new AnimationChildNode(proofErr, new TypedElement());
 				break;
 			case 6:
-				value = new NamedValue(permStart, new EditableRange());
+				value = new AnimationChildNode(permStart, new EditableRange());
 				break;
 			case 7:
-				value = new NamedValue(permEnd, new MarkupAnchor());
+				value = new AnimationChildNode(permEnd, new MarkupAnchor());
 				break;
 			case 8:
-				value = new NamedValue(bookmarkStart, new NameElement());
+				value = new AnimationChildNode(bookmarkStart, new NameElement());
 				break;
 			case 9:
-				value = new NamedValue(bookmarkEnd, new BookmarkMarkupElement());
+				value = new AnimationChildNode(bookmarkEnd, new BookmarkMarkupElement());
 				break;
 			case 10:
-				value = new NamedValue(moveFromRangeStart, new AuthorDateElement());
+				value = new AnimationChildNode(moveFromRangeStart, new AuthorDateElement());
 				break;
 			case 11:
-				value = new NamedValue(moveFromRangeEnd, new BookmarkMarkupElement());
+				value = new AnimationChildNode(moveFromRangeEnd, new BookmarkMarkupElement());
 				break;
 			case 12:
-				value = new NamedValue(moveToRangeStart, new AuthorDateElement());
+				value = new AnimationChildNode(moveToRangeStart, new AuthorDateElement());
 				break;
 			case 13:
-				value = new NamedValue(moveToRangeEnd, new BookmarkMarkupElement());
+				value = new AnimationChildNode(moveToRangeEnd, new BookmarkMarkupElement());
 				break;
 			case 14:
-				value = new NamedValue(commentRangeStart, new BookmarkMarkupElement());
+				value = new AnimationChildNode(commentRangeStart, new BookmarkMarkupElement());
 				break;
 			case 15:
-				value = new NamedValue(commentRangeEnd, new BookmarkMarkupElement());
+				value = new AnimationChildNode(commentRangeEnd, new BookmarkMarkupElement());
 				break;
 			case 16:
-				value = new NamedValue(customXmlInsRangeStart, new CustomXmlRangeStartElement());
+				value = new AnimationChildNode(customXmlInsRangeStart, new CustomXmlRangeStartElement());
 				break;
 			case 17:
-				value = new NamedValue(customXmlInsRangeEnd, new IdElement());
+				value = new AnimationChildNode(customXmlInsRangeEnd, new IdElement());
 				break;
 			case 18:
-				value = new NamedValue(customXmlDelRangeStart, new CustomXmlRangeStartElement());
+				value = new AnimationChildNode(customXmlDelRangeStart, new CustomXmlRangeStartElement());
 				break;
 			case 19:
-				value = new NamedValue(customXmlDelRangeEnd, new IdElement());
+				value = new AnimationChildNode(customXmlDelRangeEnd, new IdElement());
 				break;
 			case 20:
-				value = new NamedValue(customXmlMoveFromRangeStart, new CustomXmlRangeStartElement());
+				value = new AnimationChildNode(customXmlMoveFromRangeStart, new CustomXmlRangeStartElement());
 				break;
 			case 21:
-				value = new NamedValue(customXmlMoveFromRangeEnd, new IdElement());
+				value = new AnimationChildNode(customXmlMoveFromRangeEnd, new IdElement());
 				break;
 			case 22:
-				value = new NamedValue(customXmlMoveToRangeStart, new CustomXmlRangeStartElement());
+				value = new AnimationChildNode(customXmlMoveToRangeStart, new CustomXmlRangeStartElement());
 				break;
 			case 23:
-				value = new NamedValue(customXmlMoveToRangeEnd, new IdElement());
+				value = new AnimationChildNode(customXmlMoveToRangeEnd, new IdElement());
 				break;
 			case 24:
-				value = new NamedValue(ins, new RevisionElement());
+				value = new AnimationChildNode(ins, new RevisionElement());
 				break;
 			case 25:
-				value = new NamedValue(del, new RevisionElement());
+				value = new AnimationChildNode(del, new RevisionElement());
 				break;
 			case 26:
-				value = new NamedValue(moveFrom, new RevisionElement());
+				value = new AnimationChildNode(moveFrom, new RevisionElement());
 				break;
 			case 27:
-				value = new NamedValue(moveTo, new RevisionElement());
+				value = new AnimationChildNode(moveTo, new RevisionElement());
 				break;
 			case 28:
-				value = new NamedValue(oMathPara, new OMathParaElement());
+				value = new AnimationChildNode(oMathPara, new OMathParaElement());
 				break;
 			case 29:
-				value = new NamedValue(oMath, new OMathElement());
+				value = new AnimationChildNode(oMath, new OMathElement());
 				break;
 			case 30:
-				value = new NamedValue(fldSimple, new FldSimpleElement());
+				value = new AnimationChildNode(fldSimple, new FldSimpleElement());
 				break;
 			case 31:
-				value = new NamedValue(hyperlink, new HyperlinkElement());
+				value = new AnimationChildNode(hyperlink, new HyperlinkElement());
 				break;
 			case 32:
-				value = new NamedValue(subDoc, new RelationshipIdData());
+				value = new AnimationChildNode(subDoc, new RelationshipIdData());
 				break;
 			default:
 				throw new com.aspose.slides.exceptions.Exception(StringUtil.concat("Wrong element: ", elementName));
@@ -250,7 +250,7 @@ public class CustomXmlRun extends ElementBase
 	@Override
 	protected void resetFields()
 	{
-		children = new List<NamedValue>();
+		children = new List<AnimationChildNode>();
 	}
 
 	@Override
@@ -294,224 +294,224 @@ public class CustomXmlRun extends ElementBase
 						// Each child is stored under a fixed name from the table. writeContent
 						// uses that name both to pick the cast and as the output tag, so the name
 						// and value type must stay paired as here.
-						children.addItem(new NamedValue(customXml, child));
+						children.addItem(new AnimationChildNode(customXml, child));
 						break;
 					}
 
 					case 2:
 					{
 						SmartTagRunData child = new SmartTagRunData(reader);
-						children.addItem(new NamedValue(smartTag, child));
+						children.addItem(new AnimationChildNode(smartTag, child));
 						break;
 					}
 
 					case 3:
 					{
 						SdtRunElement child = new SdtRunElement(reader);
-						children.addItem(new NamedValue(sdt, child));
+						children.addItem(new AnimationChildNode(sdt, child));
 						break;
 					}
 
 					case 4:
 					{
 						RunElementData child = new RunElementData(reader);
-						children.addItem(new NamedValue(r, child));
+						children.addItem(new AnimationChildNode(r, child));
 						break;
 					}
 
 					case 5:
 					{
 						TypedElement child = new TypedElement(reader);
-						children.addItem(new NamedValue(proofErr, child));
+						children.addItem(new AnimationChildNode(proofErr, child));
 						break;
 					}
 
 					case 6:
 					{
 						EditableRange child = new EditableRange(reader);
-						children.addItem(new NamedValue(permStart, child));
+						children.addItem(new AnimationChildNode(permStart, child));
 						break;
 					}
 
 					case 7:
 					{
 						MarkupAnchor child = new MarkupAnchor(reader);
-						children.addItem(new NamedValue(permEnd, child));
+						children.addItem(new AnimationChildNode(permEnd, child));
 						break;
 					}
 
 					case 8:
 					{
 						NameElement child = new NameElement(reader);
-						children.addItem(new NamedValue(bookmarkStart, child));
+						children.addItem(new AnimationChildNode(bookmarkStart, child));
 						break;
 					}
 
 					case 9:
 					{
 						BookmarkMarkupElement child = new BookmarkMarkupElement(reader);
-						children.addItem(new NamedValue(bookmarkEnd, child));
+						children.addItem(new AnimationChildNode(bookmarkEnd, child));
 						break;
 					}
 
 					case 10:
 					{
 						AuthorDateElement child = new AuthorDateElement(reader);
-						children.addItem(new NamedValue(moveFromRangeStart, child));
+						children.addItem(new AnimationChildNode(moveFromRangeStart, child));
 						break;
 					}
 
 					case 11:
 					{
 						BookmarkMarkupElement child = new BookmarkMarkupElement(reader);
-						children.addItem(new NamedValue(moveFromRangeEnd, child));
+						children.addItem(new AnimationChildNode(moveFromRangeEnd, child));
 						break;
 					}
 
 					case 12:
 					{
 						AuthorDateElement child = new AuthorDateElement(reader);
-						children.addItem(new NamedValue(moveToRangeStart, child));
+						children.addItem(new AnimationChildNode(moveToRangeStart, child));
 						break;
 					}
 
 					case 13:
 					{
 						BookmarkMarkupElement child = new BookmarkMarkupElement(reader);
-						children.addItem(new NamedValue(moveToRangeEnd, child));
+						children.addItem(new AnimationChildNode(moveToRangeEnd, child));
 						break;
 					}
 
 					case 14:
 					{
 						BookmarkMarkupElement child = new BookmarkMarkupElement(reader);
-						children.addItem(new NamedValue(commentRangeStart, child));
+						children.addItem(new AnimationChildNode(commentRangeStart, child));
 						break;
 					}
 
 					case 15:
 					{
 						BookmarkMarkupElement child = new BookmarkMarkupElement(reader);
-						children.addItem(new NamedValue(commentRangeEnd, child));
+						children.addItem(new AnimationChildNode(commentRangeEnd, child));
 						break;
 					}
 
 					case 16:
 					{
 						CustomXmlRangeStartElement child = new CustomXmlRangeStartElement(reader);
-						children.addItem(new NamedValue(customXmlInsRangeStart, child));
+						children.addItem(new AnimationChildNode(customXmlInsRangeStart, child));
 						break;
 					}
 
 					case 17:
 					{
 						IdElement child = new IdElement(reader);
-						children.addItem(new NamedValue(customXmlInsRangeEnd, child));
+						children.addItem(new AnimationChildNode(customXmlInsRangeEnd, child));
 						break;
 					}
 
 					case 18:
 					{
 						CustomXmlRangeStartElement child = new CustomXmlRangeStartElement(reader);
-						children.addItem(new NamedValue(customXmlDelRangeStart, child));
+						children.addItem(new AnimationChildNode(customXmlDelRangeStart, child));
 						break;
 					}
 
 					case 19:
 					{
 						IdElement child = new IdElement(reader);
-						children.addItem(new NamedValue(customXmlDelRangeEnd, child));
+						children.addItem(new AnimationChildNode(customXmlDelRangeEnd, child));
 						break;
 					}
 
 					case 20:
 					{
 						CustomXmlRangeStartElement child = new CustomXmlRangeStartElement(reader);
-						children.addItem(new NamedValue(customXmlMoveFromRangeStart, child));
+						children.addItem(new AnimationChildNode(customXmlMoveFromRangeStart, child));
 						break;
 					}
 
 					case 21:
 					{
 						IdElement child = new IdElement(reader);
-						children.addItem(new NamedValue(customXmlMoveFromRangeEnd, child));
+						children.addItem(new AnimationChildNode(customXmlMoveFromRangeEnd, child));
 						break;
 					}
 
 					case 22:
 					{
 						CustomXmlRangeStartElement child = new CustomXmlRangeStartElement(reader);
-						children.addItem(new NamedValue(customXmlMoveToRangeStart, child));
+						children.addItem(new AnimationChildNode(customXmlMoveToRangeStart, child));
 						break;
 					}
 
 					case 23:
 					{
 						IdElement child = new IdElement(reader);
-						children.addItem(new NamedValue(customXmlMoveToRangeEnd, child));
+						children.addItem(new AnimationChildNode(customXmlMoveToRangeEnd, child));
 						break;
 					}
 
 					case 24:
 					{
 						RevisionElement child = new RevisionElement(reader);
-						children.addItem(new NamedValue(ins, child));
+						children.addItem(new AnimationChildNode(ins, child));
 						break;
 					}
 
 					case 25:
 					{
 						RevisionElement child = new RevisionElement(reader);
-						children.addItem(new NamedValue(del, child));
+						children.addItem(new AnimationChildNode(del, child));
 						break;
 					}
 
 					case 26:
 					{
 						RevisionElement child = new RevisionElement(reader);
-						children.addItem(new NamedValue(moveFrom, child));
+						children.addItem(new AnimationChildNode(moveFrom, child));
 						break;
 					}
 
 					case 27:
 					{
 						RevisionElement child = new RevisionElement(reader);
-						children.addItem(new NamedValue(moveTo, child));
+						children.addItem(new AnimationChildNode(moveTo, child));
 						break;
 					}
 
 					case 28:
 					{
 						OMathParaElement child = new OMathParaElement(reader);
-						children.addItem(new NamedValue(oMathPara, child));
+						children.addItem(new AnimationChildNode(oMathPara, child));
 						break;
 					}
 
 					case 29:
 					{
 						OMathElement child = new OMathElement(reader);
-						children.addItem(new NamedValue(oMath, child));
+						children.addItem(new AnimationChildNode(oMath, child));
 						break;
 					}
 
 					case 30:
 					{
 						FldSimpleElement child = new FldSimpleElement(reader);
-						children.addItem(new NamedValue(fldSimple, child));
+						children.addItem(new AnimationChildNode(fldSimple, child));
 						break;
 					}
 
 					case 31:
 					{
 						HyperlinkElement child = new HyperlinkElement(reader);
-						children.addItem(new NamedValue(hyperlink, child));
+						children.addItem(new AnimationChildNode(hyperlink, child));
 						break;
 					}
 
 					case 32:
 					{
 						RelationshipIdData child = new RelationshipIdData(reader);
-						children.addItem(new NamedValue(subDoc, child));
+						children.addItem(new AnimationChildNode(subDoc, child));
 						break;
 					}
 
@@ -551,12 +551,12 @@ public class CustomXmlRun extends ElementBase
 			customXmlPr.writeContent("w", writer, "customXmlPr");
 		}
 
-		List.Enumerator<NamedValue> enumerator = children.iterator();
+		List.Enumerator<AnimationChildNode> enumerator = children.iterator();
 		try
 		{
 			while (enumerator.hasNext())
 			{
-				NamedValue namedValue = enumerator.next();
+				AnimationChildNode namedValue = enumerator.next();
 				// Dispatch mirrors parseContent. Cases 1 to 32 cast the value to the type created
 				// for that name, so a value stored under the wrong name fails the cast here.
 				switch (elementNames.indexOf(namedValue.getName()))
@@ -835,10 +835,10 @@ public class CustomXmlRun extends ElementBase
 
 		// Exposes createChild through a factory, so each created child lands in this run's
 		// children list.
-		runContentDelegate = new NamedValue.NamedValueFactory()
+		runContentDelegate = new AnimationChildNode.NamedValueFactory()
 		{
 			@Override
-			public NamedValue create(String elementName)
+			public AnimationChildNode create(String elementName)
 			{
 				return createChild(elementName);
 			}

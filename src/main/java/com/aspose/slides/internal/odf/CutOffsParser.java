@@ -27,15 +27,15 @@ public class CutOffsParser extends ElementBase {
      * Creates a blank cut-off for a known name, appends it and returns it. Any other name throws
      * instead of being ignored.
      */
-    private NamedValue addCutOff(String name) {
+    private AnimationChildNode addCutOff(String name) {
         int index = cutOffNames.indexOf(name);
-        NamedValue namedValue;
+        AnimationChildNode namedValue;
         switch (index) {
             case 0:
-                namedValue = new NamedValue("insertion-cut-off", new TableIdPositionElement());
+                namedValue = new AnimationChildNode("insertion-cut-off", new TableIdPositionElement());
                 break;
             case 1:
-                namedValue = new NamedValue("movement-cut-off", new TablePositionElement());
+                namedValue = new AnimationChildNode("movement-cut-off", new TablePositionElement());
                 break;
             default:
                 throw new com.aspose.slides.exceptions.Exception(com.aspose.slides.ms.System.StringUtil.concat("Wrong element: ", name));
@@ -53,7 +53,7 @@ public class CutOffsParser extends ElementBase {
     @Override
     protected void resetFields() {
         // Starts empty. writeContent still emits the container element when no cut-off is added.
-        cutOffs = new List<NamedValue>();
+        cutOffs = new List<AnimationChildNode>();
     }
 
     @Override
@@ -80,12 +80,12 @@ public class CutOffsParser extends ElementBase {
             switch (index) {
                 case 0: {
                     TableIdPositionElement positionElement = new TableIdPositionElement(reader);
-                    cutOffs.addItem(new NamedValue("insertion-cut-off", positionElement));
+                    cutOffs.addItem(new AnimationChildNode("insertion-cut-off", positionElement));
                     break;
                 }
                 case 1: {
                     TablePositionElement positionElement = new TablePositionElement(reader);
-                    cutOffs.addItem(new NamedValue("movement-cut-off", positionElement));
+                    cutOffs.addItem(new AnimationChildNode("movement-cut-off", positionElement));
                     break;
                 }
                 // Unknown children are skipped whole here, while addCutOff throws on an unknown
@@ -102,10 +102,10 @@ public class CutOffsParser extends ElementBase {
     @Override
     public void writeContent(String prefix, com.aspose.slides.internal.markup.OoxmlRelationshipWriter writer, String localName) {
         writer.writeStartElement(prefix, localName, null);
-        List.Enumerator<NamedValue> enumerator = cutOffs.iterator();
+        List.Enumerator<AnimationChildNode> enumerator = cutOffs.iterator();
         try {
             while (enumerator.hasNext()) {
-                NamedValue namedValue = enumerator.next();
+                AnimationChildNode namedValue = enumerator.next();
                 // Entries are written in list order under the "table" prefix, whatever prefix they
                 // were read with. An entry whose name is not in the index writes nothing.
                 int index = cutOffNames.indexOf(namedValue.getName());
@@ -133,13 +133,13 @@ public class CutOffsParser extends ElementBase {
     protected void onConstructed() {
     }
 
-    private List<NamedValue> cutOffs;
+    private List<AnimationChildNode> cutOffs;
 
     @Override
     protected void initDelegates() {
-        addCutOffDelegate = new NamedValue.NamedValueFactory() {
+        addCutOffDelegate = new AnimationChildNode.NamedValueFactory() {
             @Override
-            public NamedValue create(String name) {
+            public AnimationChildNode create(String name) {
                 return addCutOff(name);
             }
 
@@ -151,7 +151,7 @@ public class CutOffsParser extends ElementBase {
     }
 
 
-    private NamedValue.NamedValueFactory addCutOffDelegate;
+    private AnimationChildNode.NamedValueFactory addCutOffDelegate;
 
     public static abstract class SetCutOffDelegate extends com.aspose.slides.ms.System.Delegate {
     }

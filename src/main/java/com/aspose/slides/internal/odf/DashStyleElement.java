@@ -10,7 +10,7 @@ import com.aspose.slides.ms.System.Xml.XmlReader;
  * Holds a dash style element made only of attributes. Every child element is skipped when parsing,
  * and none is written.
  */
-public class DashStyleElement extends AnimationElementBase {
+public class DashStyleElement extends ElementBase {
 	private String dots2Length;
 	private String distance;
 	private String name;

@@ -28,10 +28,10 @@ public class DataElement extends ElementBase {
 	 */
 	private static final NameIndex DATA_NAMES = new NameIndex("numDim", "strDim", "extLst", "id");
 	
-	private List<NamedValue> dims;
+	private List<AnimationChildNode> dims;
 	private long id;
 	private ExtensionListElement2 extLst;
-	private NamedValue.NamedValueFactory dimAdder;
+	private AnimationChildNode.NamedValueFactory dimAdder;
 	private ExtensionListElement2.ExtensionListFactory extLstAdder;
 	private ExtensionListElement2.ExtensionListSetter extLstSetter;
 	
@@ -48,21 +48,21 @@ public class DataElement extends ElementBase {
 	 */
 	@Override
 	protected void resetFields() {
-		dims = new List<NamedValue>();
+		dims = new List<AnimationChildNode>();
 	}
 	
 	/**
 	 * Creates an empty dimension for "numDim" or "strDim", appends it to the end of the list and
 	 * returns it. Any other name throws. Every call adds an entry, so dimensions may repeat.
 	 */
-	private NamedValue addDim(String local) {
-		NamedValue val;
+	private AnimationChildNode addDim(String local) {
+		AnimationChildNode val;
 		switch(DATA_NAMES.indexOf(local)){
 		case 0:
-			val = new NamedValue("numDim", new NumericDimension());
+			val = new AnimationChildNode("numDim", new NumericDimension());
 			break;
 		case 1:
-			val = new NamedValue("strDim", new StringDimension());
+			val = new AnimationChildNode("strDim", new StringDimension());
 			break;
 		default:
 			throw new Exception(StringExtensions.concatPair("Wrong element: ", local));
@@ -116,10 +116,10 @@ public class DataElement extends ElementBase {
 
 	@Override
 	protected void initDelegates() {
-		dimAdder = new NamedValue.NamedValueFactory(){
+		dimAdder = new AnimationChildNode.NamedValueFactory(){
 
 			@Override
-			public NamedValue create(String local) {
+			public AnimationChildNode create(String local) {
 				return addDim(local);
 			}
 
@@ -180,10 +180,10 @@ public class DataElement extends ElementBase {
 			// order when written.
 			switch (DATA_NAMES.indexOf(reader.getName())) {
 			case 0:
-				dims.addItem(new NamedValue("numDim", new NumericDimension(reader)));
+				dims.addItem(new AnimationChildNode("numDim", new NumericDimension(reader)));
 				break;
 			case 1:
-				dims.addItem(new NamedValue("strDim", new StringDimension(reader)));
+				dims.addItem(new AnimationChildNode("strDim", new StringDimension(reader)));
 				break;
 			case 2:
 				setExtLst(new ExtensionListElement2(reader));
@@ -206,10 +206,10 @@ public class DataElement extends ElementBase {
 		// id is always written, even when the input had no id attribute and it is still 0.
 		writer.writeUriAttribute("id", NameValidator.formatUnsignedInt(id));
 
-		List.Enumerator<NamedValue> enumerator = dims.iterator();
+		List.Enumerator<AnimationChildNode> enumerator = dims.iterator();
 		try {
 			while (enumerator.hasNext()) {
-				NamedValue v = enumerator.next();
+				AnimationChildNode v = enumerator.next();
 				// The entry's name decides the cast. A name that does not match the value's type
 				// throws ClassCastException, and an unknown name writes nothing.
 				switch (DATA_NAMES.indexOf(v.getName())) {
@@ -237,11 +237,11 @@ public class DataElement extends ElementBase {
 	/**
 	 * Returns the dimensions in list order.
 	 */
-	public final NamedValue[] getDims() {
-		return dims.toArray(new NamedValue[0]);
+	public final AnimationChildNode[] getDims() {
+		return dims.toArray(new AnimationChildNode[0]);
 	}
 	
-	public final NamedValue.NamedValueFactory getDimAdder(){
+	public final AnimationChildNode.NamedValueFactory getDimAdder(){
 		return dimAdder;
 	}
 }

@@ -11,7 +11,7 @@ import com.aspose.slides.ms.System.Xml.XmlReader;
  * One dlblFTEntry holds the required txfldGUID and f text children and an optional
  * dlblFieldTableCache. They are written in that order.
  */
-public class DataLabelFieldTableEntryParser extends AnimationElementBase
+public class DataLabelFieldTableEntryParser extends ElementBase
 {
 	/**
 	 * These are child element names, matched by local name in parseContent.

@@ -11,7 +11,7 @@ import com.aspose.slides.ms.System.Xml.XmlReader;
 /**
  * Collects dlblFTEntry children in document order and writes them back in that same order.
  */
-public class DataLabelFieldTableParser extends AnimationElementBase
+public class DataLabelFieldTableParser extends ElementBase
 {
 	private static final NameIndex entryAttrName = new NameIndex("dlblFTEntry");
 	private List<DataLabelFieldTableEntryParser> entries;

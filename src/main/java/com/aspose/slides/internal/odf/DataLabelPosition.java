@@ -1,6 +1,6 @@
 package com.aspose.slides.internal.odf;
 
-import com.aspose.slides.internal.markup.EnumNameTable;
+import com.aspose.slides.internal.xml.EnumNameTable;
 
 public class DataLabelPosition
 {
@@ -34,8 +34,8 @@ public class DataLabelPosition
     {
         // contains is checked first so getValue is only given listed names. Any other string maps
         // to 0.
-        return labelPositionNames.contains(value)
-                ? labelPositionNames.getValue(value)
+        return labelPositionNames.containsName(value)
+                ? labelPositionNames.valueOf(value)
                 : 0;
     }
 
@@ -47,6 +47,6 @@ public class DataLabelPosition
     // <returns>Attribute value.</returns>
     public static String formatLabelPosition(int value)
     {
-        return labelPositionNames.getName(value);
+        return labelPositionNames.nameOf(value);
     }
 }

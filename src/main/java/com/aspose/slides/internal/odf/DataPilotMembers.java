@@ -12,7 +12,7 @@ import com.aspose.slides.ms.System.Xml.XmlReader;
 /**
  * Holds data-pilot-member children in document order; the element itself carries no attributes.
  */
-public class DataPilotMembers extends AnimationElementBase {
+public class DataPilotMembers extends ElementBase {
     /**
      * Indexes child element names, matched by local name.
      */

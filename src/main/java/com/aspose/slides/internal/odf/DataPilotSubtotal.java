@@ -9,7 +9,7 @@ import com.aspose.slides.ms.System.Xml.XmlReader;
 /**
  * Holds the single table:function attribute as raw text, with no check of its value.
  */
-public class DataPilotSubtotal extends AnimationElementBase {
+public class DataPilotSubtotal extends ElementBase {
     private static final NameIndex attributeNames = new NameIndex("table:function");
     private String function;
 

@@ -12,7 +12,7 @@ import com.aspose.slides.ms.System.Xml.XmlReader;
 /**
  * Holds data-pilot-subtotal children in document order; the element itself carries no attributes.
  */
-public class DataPilotSubtotals extends AnimationElementBase {
+public class DataPilotSubtotals extends ElementBase {
     /**
      * Indexes child element names, matched by local name.
      */

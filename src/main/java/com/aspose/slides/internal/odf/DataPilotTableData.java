@@ -51,12 +51,12 @@ public class DataPilotTableData extends ElementBase {
     private boolean showFilterButton;
     private boolean drillDownOnDoubleClick;
     private String applicationData;
-    private NamedValue source;
+    private AnimationChildNode source;
     private String name;
     private int grandTotal;
     private List<DataPilotField> dataPilotFields;
     private boolean ignoreEmptyRows;
-    private NamedValue.NamedValueFactory addSourceDelegate;
+    private AnimationChildNode.NamedValueFactory addSourceDelegate;
     private boolean identifyCategories;
     private DataPilotField.AddDelegate addFieldDelegate;
 
@@ -73,26 +73,26 @@ public class DataPilotTableData extends ElementBase {
      * call throws. Only names at positions 0–4 are accepted; any other name, attribute names
      * included, throws with the name in the message.
      */
-    private NamedValue addSource(String s) {
+    private AnimationChildNode addSource(String s) {
         if (source != null)
             throw new com.aspose.slides.exceptions.Exception("Source already is initialized.");
 
-        NamedValue ps;
+        AnimationChildNode ps;
         switch (nameIndex.indexOf(s)) {
             case 0:
-                ps = new NamedValue("database-source-sql", new DatabaseRange());
+                ps = new AnimationChildNode("database-source-sql", new DatabaseRange());
                 break;
             case 1:
-                ps = new NamedValue("database-source-query", new DatabaseRange2());
+                ps = new AnimationChildNode("database-source-query", new DatabaseRange2());
                 break;
             case 2:
-                ps = new NamedValue("database-source-table", new DatabaseSourceTableElement());
+                ps = new AnimationChildNode("database-source-table", new DatabaseSourceTableElement());
                 break;
             case 3:
-                ps = new NamedValue("source-service", new DataPilotSourceAttributes());
+                ps = new AnimationChildNode("source-service", new DataPilotSourceAttributes());
                 break;
             case 4:
-                ps = new NamedValue("source-cell-range", new SourceCellRangeElement());
+                ps = new AnimationChildNode("source-cell-range", new SourceCellRangeElement());
                 break;
             default:
                 throw new com.aspose.slides.exceptions.Exception(StringUtil.concat("Wrong element: ", s));
@@ -223,19 +223,19 @@ public class DataPilotTableData extends ElementBase {
                         // Unlike addSource, a repeated source element here replaces the earlier
                         // one, so the last one read wins.
                         case 0:
-                            source = new NamedValue("database-source-sql", new DatabaseRange(cd1));
+                            source = new AnimationChildNode("database-source-sql", new DatabaseRange(cd1));
                             break;
                         case 1:
-                            source = new NamedValue("database-source-query", new DatabaseRange2(cd1));
+                            source = new AnimationChildNode("database-source-query", new DatabaseRange2(cd1));
                             break;
                         case 2:
-                            source = new NamedValue("database-source-table", new DatabaseSourceTableElement(cd1));
+                            source = new AnimationChildNode("database-source-table", new DatabaseSourceTableElement(cd1));
                             break;
                         case 3:
-                            source = new NamedValue("source-service", new DataPilotSourceAttributes(cd1));
+                            source = new AnimationChildNode("source-service", new DataPilotSourceAttributes(cd1));
                             break;
                         case 4:
-                            source = new NamedValue("source-cell-range", new SourceCellRangeElement(cd1));
+                            source = new AnimationChildNode("source-cell-range", new SourceCellRangeElement(cd1));
                             break;
                         case 5:
                             // Fields keep document order, and writeContent emits them in that
@@ -330,14 +330,14 @@ public class DataPilotTableData extends ElementBase {
      */
     @Override
     protected void initDelegates() {
-        addSourceDelegate = new NamedValue.NamedValueFactory() {
+        addSourceDelegate = new AnimationChildNode.NamedValueFactory() {
             @Override
             public String getDelegateId() {
                 return "Aspose.Slides.PptxSerialization.PartParser.XmlParser.odftbl_CT_DataPilotTableElementData.AddSourceInternal(System.String)";
             }
 
             @Override
-            public NamedValue create(String name) {
+            public AnimationChildNode create(String name) {
                 return addSource(name);
 
             }

@@ -4,7 +4,7 @@ package com.aspose.slides.internal.odf;
  * Holds a width and height in points plus a preset geometry index, read from the w, h and prst
  * attributes. Child elements are not kept.
  */
-public class DataPoint extends AnimationElementBase
+public class DataPoint extends ElementBase
 {
 	public final static int DEFAULT_PRESET = PresetGeometryNames.parse("circle");
 

@@ -19,7 +19,7 @@ public class DatabaseDisplayElement extends ElementBase {
 
 	private int tableType;
 
-	private List<NamedValue> contentItems;
+	private List<AnimationChildNode> contentItems;
 
 	private static final NameIndex childNames = new NameIndex("connection-resource", "text:table-name",
 			"text:table-type", "text:database-name", "_TEXT");
@@ -33,17 +33,17 @@ public class DatabaseDisplayElement extends ElementBase {
 	}
 
 	/* Creates an empty mixed-content item for the given child name and appends it */
-	private NamedValue addContentElement(String elementName) {
+	private AnimationChildNode addContentElement(String elementName) {
 		// Only the content names (index 0 and 4) are accepted; attribute names such as
 		// "text:table-name" also exist in the index but fall through and throw.
 		switch (childNames.indexOf(elementName)) {
 		case 0:
-			NamedValue item1 = new NamedValue("connection-resource", new HrefElement());
+			AnimationChildNode item1 = new AnimationChildNode("connection-resource", new HrefElement());
 			contentItems.addItem(item1);
 			return item1;
 
 		case 4:
-			NamedValue item2 = new NamedValue("_TEXT", StringExtensions.Empty);
+			AnimationChildNode item2 = new AnimationChildNode("_TEXT", StringExtensions.Empty);
 			contentItems.addItem(item2);
 			return item2;
 		}
@@ -105,7 +105,7 @@ public class DatabaseDisplayElement extends ElementBase {
 	protected void resetFields() {
 		// Zero means no table type and makes writeContent omit the attribute.
 		tableType = 0;
-		contentItems = new List<NamedValue>();
+		contentItems = new List<AnimationChildNode>();
 	}
 
 	@Override
@@ -132,7 +132,7 @@ public class DatabaseDisplayElement extends ElementBase {
 
 			case 1:
 				if (childNames.indexOf(reader.getLocalName()) == 0)
-					contentItems.addItem(new NamedValue("connection-resource", new HrefElement(reader)));
+					contentItems.addItem(new AnimationChildNode("connection-resource", new HrefElement(reader)));
 
 				else {
 					// Unknown children are dropped together with any text inside them.
@@ -147,7 +147,7 @@ public class DatabaseDisplayElement extends ElementBase {
 			case 14:
 				// Text, whitespace and significant whitespace each become a separate _TEXT item;
 				// adjacent runs are not merged.
-				contentItems.addItem(new NamedValue("_TEXT", reader.getValue()));
+				contentItems.addItem(new AnimationChildNode("_TEXT", reader.getValue()));
 				break;
 			}
 		}
@@ -166,10 +166,10 @@ public class DatabaseDisplayElement extends ElementBase {
 		if (databaseName != null)
 			writer.writeUriAttribute("text:database-name", databaseName);
 
-		List.Enumerator<NamedValue> enumerator = contentItems.iterator();
+		List.Enumerator<AnimationChildNode> enumerator = contentItems.iterator();
 		try {
 			while (enumerator.hasNext()) {
-				NamedValue item = enumerator.next();
+				AnimationChildNode item = enumerator.next();
 				// Items are written in list order. An item whose name is neither
 				// connection-resource nor _TEXT is not written.
 				switch (childNames.indexOf(item.getName())) {
@@ -198,9 +198,9 @@ public class DatabaseDisplayElement extends ElementBase {
 	protected void initDelegates() {
 		// Lets a generic parser create content items by name; every item it creates is also
 		// appended to contentItems.
-		this.contentFactory = new NamedValue.NamedValueFactory() {
+		this.contentFactory = new AnimationChildNode.NamedValueFactory() {
 			@Override
-			public NamedValue create(String elementName) {
+			public AnimationChildNode create(String elementName) {
 				return addContentElement(elementName);
 			}
 
@@ -211,5 +211,5 @@ public class DatabaseDisplayElement extends ElementBase {
 		};
 	}
 
-	private NamedValue.NamedValueFactory contentFactory;
+	private AnimationChildNode.NamedValueFactory contentFactory;
 }

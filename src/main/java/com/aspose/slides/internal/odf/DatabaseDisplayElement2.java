@@ -12,7 +12,7 @@ import com.aspose.slides.ms.System.Xml.XmlReader;
  * Element data for the database display attribute list. Its content mixes
  * {@code connection-resource} child elements and text, kept in document order.
  */
-public class DatabaseDisplayElement2 extends AnimationElementBase
+public class DatabaseDisplayElement2 extends ElementBase
 {
 	/**
 	 * Positions are fixed: 0 and 6 name child nodes, and 1 to 5 name attributes. Every switch
@@ -22,7 +22,7 @@ public class DatabaseDisplayElement2 extends AnimationElementBase
 		"text:table-name", "text:table-type", "text:database-name", "style:data-style-name",
 		"text:column-name", "_TEXT");
 
-	private AnimationChildNode.ChildElementFactory childFactory;
+	private AnimationChildNode.NamedValueFactory childFactory;
 	private String tableName;
 	private String databaseName;
 	private int tableType;
@@ -241,7 +241,7 @@ public class DatabaseDisplayElement2 extends AnimationElementBase
     protected void initDelegates()
 	{
 		// Forwards to createChild, so any child built through this factory is already in children.
-		childFactory = new AnimationChildNode.ChildElementFactory()
+		childFactory = new AnimationChildNode.NamedValueFactory()
 		{
 			@Override
 		    public AnimationChildNode create(String parameter1)

@@ -9,7 +9,7 @@ import com.aspose.slides.ms.System.Xml.XmlReader;
  * Element data for the database next attribute list, with an optional
  * {@code connection-resource} child element.
  */
-public class DatabaseNextElement extends AnimationElementBase
+public class DatabaseNextElement extends ElementBase
 {
 	/**
 	 * Index 0 is the child element name and 1 to 4 are attribute names. The switches below match

@@ -10,7 +10,7 @@ import com.aspose.slides.ms.System.Xml.XmlReader;
  * Reads and writes table:database-name, table:sql-statement and table:parse-sql-statement; child
  * elements are skipped on read and never written.
  */
-public class DatabaseRange extends AnimationElementBase {
+public class DatabaseRange extends ElementBase {
     private static final NameIndex attributeNames = new NameIndex("table:database-name",
             "table:sql-statement", "table:parse-sql-statement");
     private String databaseName;

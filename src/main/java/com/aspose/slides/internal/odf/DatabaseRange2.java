@@ -6,7 +6,7 @@ import com.aspose.slides.ms.System.StringExtensions;
 import com.aspose.slides.ms.System.Xml.XmlReader;
 
 public class DatabaseRange2 
-	extends AnimationElementBase 
+	extends ElementBase 
 {
 	private static final NameIndex elementNames;
 

@@ -33,7 +33,7 @@ public class DatabaseRangeData extends ElementBase {
             "table:display-filter-buttons",
             "table:target-range-address",
             "table:refresh-delay");
-    private NamedValue.NamedValueFactory addSourceDelegate;
+    private AnimationChildNode.NamedValueFactory addSourceDelegate;
     private boolean containsHeader;
     private boolean displayFilterButtons;
     private TableFilter.FilterFactoryBase addFilterDelegate;
@@ -45,7 +45,7 @@ public class DatabaseRangeData extends ElementBase {
     private SortElement.SetSortDelegate setSortDelegate;
     private SubtotalRulesElement.SubtotalRulesAddDelegate addSubtotalRulesDelegate;
     private boolean keepStylesOnUpdate;
-    private NamedValue source;
+    private AnimationChildNode source;
     private boolean isSelection;
     private boolean keepSizeOnUpdate;
     private TableFilter filter;
@@ -67,20 +67,20 @@ public class DatabaseRangeData extends ElementBase {
      * Only the three database source kinds at 0–2 are accepted; filter, sort, subtotal-rules and
      * attribute names all throw. A second call also throws, because a range keeps one source.
      */
-    private NamedValue addDatabaseSource(String s) {
+    private AnimationChildNode addDatabaseSource(String s) {
         if (source != null)
             throw new com.aspose.slides.exceptions.Exception("DatabaseSource already is initialized.");
 
-        NamedValue ps;
+        AnimationChildNode ps;
         switch (nameIndex.indexOf(s)) {
             case 0:
-                ps = new NamedValue("database-source-sql", new DatabaseRange());
+                ps = new AnimationChildNode("database-source-sql", new DatabaseRange());
                 break;
             case 1:
-                ps = new NamedValue("database-source-query", new DatabaseRange2());
+                ps = new AnimationChildNode("database-source-query", new DatabaseRange2());
                 break;
             case 2:
-                ps = new NamedValue("database-source-table", new DatabaseSourceTableElement());
+                ps = new AnimationChildNode("database-source-table", new DatabaseSourceTableElement());
                 break;
             default:
                 throw new com.aspose.slides.exceptions.Exception(StringUtil.concat("Wrong element: ", s));
@@ -216,13 +216,13 @@ public class DatabaseRangeData extends ElementBase {
                         case 0:
                             // A repeated source, filter, sort or subtotal-rules element replaces
                             // the earlier one.
-                            source = new NamedValue("database-source-sql", new DatabaseRange(cd1));
+                            source = new AnimationChildNode("database-source-sql", new DatabaseRange(cd1));
                             break;
                         case 1:
-                            source = new NamedValue("database-source-query", new DatabaseRange2(cd1));
+                            source = new AnimationChildNode("database-source-query", new DatabaseRange2(cd1));
                             break;
                         case 2:
-                            source = new NamedValue("database-source-table", new DatabaseSourceTableElement(cd1));
+                            source = new AnimationChildNode("database-source-table", new DatabaseSourceTableElement(cd1));
                             break;
                         case 3:
                             filter = new TableFilter(cd1);
@@ -307,14 +307,14 @@ public class DatabaseRangeData extends ElementBase {
     protected void initDelegates() {
         // Only this delegate acts, forwarding to addDatabaseSource. The others carry identifier
         // strings only.
-        addSourceDelegate = new NamedValue.NamedValueFactory() {
+        addSourceDelegate = new AnimationChildNode.NamedValueFactory() {
             @Override
             public String getDelegateId() {
                 return "Aspose.Slides.PptxSerialization.PartParser.XmlParser.odftbl_CT_DatabaseRangeElementData.AddDatabaseSourceInternal(System.String)";
             }
 
             @Override
-            public NamedValue create(String name) {
+            public AnimationChildNode create(String name) {
                 return addDatabaseSource(name);
 
             }

@@ -10,7 +10,7 @@ import com.aspose.slides.ms.System.StringExtensions;
 import com.aspose.slides.ms.System.Xml.XmlReader;
 
 public class DatabaseRangesElement
-	extends AnimationElementBase 
+	extends ElementBase 
 {
 	private static final NameIndex rangeNames;
 

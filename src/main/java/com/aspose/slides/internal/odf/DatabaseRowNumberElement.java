@@ -27,7 +27,7 @@ public class DatabaseRowNumberElement extends ElementBase {
 
 	private long value;
 
-	private List<NamedValue> contentItems;
+	private List<AnimationChildNode> contentItems;
 
 	private static final NameIndex childNames = new NameIndex("connection-resource", "text:table-name",
 			"text:table-type", "text:database-name", "style:num-format", "style:num-letter-sync", "text:value",
@@ -42,18 +42,18 @@ public class DatabaseRowNumberElement extends ElementBase {
 	}
 
 	/* Creates an empty mixed-content item for the given child name and appends it */
-	private NamedValue addContentElement(String elementName) {
+	private AnimationChildNode addContentElement(String elementName) {
 		// Only connection-resource (0) and _TEXT (7) are content; any other name, including
 		// attribute names, throws.
 		switch (childNames.indexOf(elementName)) {
 
 		case 0:
-			NamedValue item1 = new NamedValue("connection-resource", new HrefElement());
+			AnimationChildNode item1 = new AnimationChildNode("connection-resource", new HrefElement());
 			contentItems.addItem(item1);
 			return item1;
 
 		case 7:
-			NamedValue item2 = new NamedValue("_TEXT", StringExtensions.Empty);
+			AnimationChildNode item2 = new AnimationChildNode("_TEXT", StringExtensions.Empty);
 			contentItems.addItem(item2);
 			return item2;
 		}
@@ -144,7 +144,7 @@ public class DatabaseRowNumberElement extends ElementBase {
 		// 0xffffffff marks the value as absent. A parsed value of 4294967295 therefore looks the
 		// same as absent and is not written.
 		value = 0xffffffffL;
-		contentItems = new List<NamedValue>();
+		contentItems = new List<AnimationChildNode>();
 	}
 
 	@Override
@@ -171,7 +171,7 @@ public class DatabaseRowNumberElement extends ElementBase {
 
 			case 1:
 				if (childNames.indexOf(reader.getLocalName()) == 0)
-					contentItems.addItem(new NamedValue("connection-resource", new HrefElement(reader)));
+					contentItems.addItem(new AnimationChildNode("connection-resource", new HrefElement(reader)));
 
 				else {
 					// Unknown children are skipped together with their text.
@@ -185,7 +185,7 @@ public class DatabaseRowNumberElement extends ElementBase {
 			case 13:
 			case 14:
 				// Each text or whitespace node is kept as its own _TEXT item, in order.
-				contentItems.addItem(new NamedValue("_TEXT", reader.getValue()));
+				contentItems.addItem(new AnimationChildNode("_TEXT", reader.getValue()));
 				break;
 			}
 		}
@@ -213,10 +213,10 @@ public class DatabaseRowNumberElement extends ElementBase {
 		if ((value & 0xffffffffL) != 0xffffffffL)
 			writer.writeUriAttribute("text:value", NameValidator.formatUInt32(value));
 
-		List.Enumerator<NamedValue> enumerator = contentItems.iterator();
+		List.Enumerator<AnimationChildNode> enumerator = contentItems.iterator();
 		try {
 			while (enumerator.hasNext()) {
-				NamedValue item = enumerator.next();
+				AnimationChildNode item = enumerator.next();
 				// Items are written in stored order, reproducing the interleaving of children and
 				// text.
 				switch (childNames.indexOf(item.getName())) {
@@ -249,9 +249,9 @@ public class DatabaseRowNumberElement extends ElementBase {
 
 		// Lets a generic parser create content items by name; each created item is appended to
 		// contentItems.
-		this.contentFactory = new NamedValue.NamedValueFactory() {
+		this.contentFactory = new AnimationChildNode.NamedValueFactory() {
 			@Override
-			public NamedValue create(String elementName) {
+			public AnimationChildNode create(String elementName) {
 				return addContentElement(elementName);
 			}
 
@@ -262,5 +262,5 @@ public class DatabaseRowNumberElement extends ElementBase {
 		};
 	}
 
-	private NamedValue.NamedValueFactory contentFactory;
+	private AnimationChildNode.NamedValueFactory contentFactory;
 }

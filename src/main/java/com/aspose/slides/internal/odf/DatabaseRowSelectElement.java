@@ -10,7 +10,7 @@ import com.aspose.slides.ms.System.Xml.XmlReader;
  * Element data for the database row select attribute list, with an optional
  * row number and an optional {@code connection-resource} child element.
  */
-public class DatabaseRowSelectElement extends AnimationElementBase
+public class DatabaseRowSelectElement extends ElementBase
 {
 	/**
 	 * Index 0 is the child element name and 1 to 5 are attribute names. The switches below match

@@ -9,7 +9,7 @@ import com.aspose.slides.ms.System.Xml.XmlReader;
  * Holds the database name and the table name; resetFields sets nothing, so both stay null until
  * read.
  */
-public class DatabaseSourceElement extends AnimationElementBase {
+public class DatabaseSourceElement extends ElementBase {
     private static final NameIndex ATTRIBUTE_NAMES = new NameIndex("table:database-name", "table:database-table-name");
 
     private String databaseName;

@@ -8,7 +8,7 @@ import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.NameValidator;
 import com.aspose.slides.ms.System.Xml.XmlReader;
 
-public class DateField extends AnimationElementBase
+public class DateField extends ElementBase
 {
 	/**
 	 * Sentinel compared in writeContent: a dateValue equal to it counts as absent and is not

@@ -42,7 +42,7 @@ public class DateStyleElement extends ElementBase
     /**
      * Keeps the parts in document order, and writeContent emits them in this same order.
      */
-    private List<NamedValue> elements;
+    private List<AnimationChildNode> elements;
     /**
      * Three states: -1 means the attribute was absent and is not written. 1 writes "true" and any
      * other value writes "false".
@@ -54,7 +54,7 @@ public class DateStyleElement extends ElementBase
     private TextProperties.TextPropertiesFactory textPropertiesFactory;
     private TextProperties.TextPropertiesSetter setTextPropertiesDelegate;
     private String transliterationCountry;
-    private NamedValue.NamedValueFactory dateTimeFactory;
+    private AnimationChildNode.NamedValueFactory dateTimeFactory;
     private ConditionalStyleElementParser.ConditionalStyleAdder mapFactory;
     private String styleName;
     private int transliterationStyle;
@@ -80,61 +80,61 @@ public class DateStyleElement extends ElementBase
      * Creates an empty part for the given key name and appends it to elements. Only names at
      * indices 1 to 12 are accepted. Any other name, including "text-properties" and "map", throws.
      */
-    private NamedValue addDateTimeElement(String str)
+    private AnimationChildNode addDateTimeElement(String str)
     {
         String localName;
-        NamedValue namedValue;
+        AnimationChildNode namedValue;
         switch (lookupKeys.indexOf(str))
         {
             case 1:
                 localName = "day";
-                namedValue = new NamedValue(localName, new DayElement());
+                namedValue = new AnimationChildNode(localName, new DayElement());
                 break;
             case 2:
                 localName = "month";
-                namedValue = new NamedValue(localName, new TextualNumberStyle());
+                namedValue = new AnimationChildNode(localName, new TextualNumberStyle());
                 break;
             case 3:
                 localName = "year";
-                namedValue = new NamedValue(localName, new OdfNumberStyleRef());
+                namedValue = new AnimationChildNode(localName, new OdfNumberStyleRef());
                 break;
             case 4:
                 localName = "era";
-                namedValue = new NamedValue(localName, new DateStyle());
+                namedValue = new AnimationChildNode(localName, new DateStyle());
                 break;
             case 5:
                 localName = "day-of-week";
-                namedValue = new NamedValue(localName, new DayOfWeekElement());
+                namedValue = new AnimationChildNode(localName, new DayOfWeekElement());
                 break;
             case 6:
                 localName = "week-of-year";
-                namedValue = new NamedValue(localName, new CalendarStyleElement2());
+                namedValue = new AnimationChildNode(localName, new CalendarStyleElement2());
                 break;
             case 7:
                 localName = "quarter";
-                namedValue = new NamedValue(localName, new CalendarStyleElement());
+                namedValue = new AnimationChildNode(localName, new CalendarStyleElement());
                 break;
             case 8:
                 localName = "hours";
-                namedValue = new NamedValue(localName, new NumberStyleRef());
+                namedValue = new AnimationChildNode(localName, new NumberStyleRef());
                 break;
             case 9:
                 localName = "am-pm";
-                namedValue = new NamedValue(localName, new StringValue());
+                namedValue = new AnimationChildNode(localName, new StringValue());
                 break;
             case 10:
                 localName = "minutes";
-                namedValue = new NamedValue(localName, new NumberStyleReference());
+                namedValue = new AnimationChildNode(localName, new NumberStyleReference());
                 break;
             case 11:
                 localName = "seconds";
-                namedValue = new NamedValue(localName, new DecimalStyleElement());
+                namedValue = new AnimationChildNode(localName, new DecimalStyleElement());
                 break;
             case 12:
                 localName = "text";
                 // A text part created here starts as an empty string and is written as an empty
                 // number:text.
-                namedValue = new NamedValue(localName, StringUtil.EMPTY);
+                namedValue = new AnimationChildNode(localName, StringUtil.EMPTY);
                 break;
             default:
                 throw new com.aspose.slides.exceptions.Exception(StringUtil.concat("Wrong element: ", str));
@@ -282,7 +282,7 @@ public class DateStyleElement extends ElementBase
         transliterationStyle = shortStyleCode;
         automaticOrder = false;
         formatSource = fixedStyleCode;
-        elements = new List<NamedValue>();
+        elements = new List<AnimationChildNode>();
         mapElements = new List<ConditionalStyleElementParser>();
     }
 
@@ -301,7 +301,7 @@ public class DateStyleElement extends ElementBase
         }
 
         String localName;
-        NamedValue namedValue;
+        AnimationChildNode namedValue;
         boolean flag = false;
         do
         {
@@ -339,67 +339,67 @@ public class DateStyleElement extends ElementBase
                 case 1:
                     DayElement day = new DayElement(xmlReader);
                     localName = "day";
-                    namedValue = new NamedValue(localName, day);
+                    namedValue = new AnimationChildNode(localName, day);
                     flag = false;
                     break;
                 case 2:
                     TextualNumberStyle month = new TextualNumberStyle(xmlReader);
                     localName = "month";
-                    namedValue = new NamedValue(localName, month);
+                    namedValue = new AnimationChildNode(localName, month);
                     flag = false;
                     break;
                 case 3:
                     OdfNumberStyleRef year = new OdfNumberStyleRef(xmlReader);
                     localName = "year";
-                    namedValue = new NamedValue(localName, year);
+                    namedValue = new AnimationChildNode(localName, year);
                     flag = false;
                     break;
                 case 4:
                     DateStyle era = new DateStyle(xmlReader);
                     localName = "era";
-                    namedValue = new NamedValue(localName, era);
+                    namedValue = new AnimationChildNode(localName, era);
                     flag = false;
                     break;
                 case 5:
                     DayOfWeekElement dayOfWeek = new DayOfWeekElement(xmlReader);
                     localName = "day-of-week";
-                    namedValue = new NamedValue(localName, dayOfWeek);
+                    namedValue = new AnimationChildNode(localName, dayOfWeek);
                     flag = false;
                     break;
                 case 6:
                     CalendarStyleElement2 weekOfYear = new CalendarStyleElement2(xmlReader);
                     localName = "week-of-year";
-                    namedValue = new NamedValue(localName, weekOfYear);
+                    namedValue = new AnimationChildNode(localName, weekOfYear);
                     flag = false;
                     break;
                 case 7:
                     CalendarStyleElement quarter = new CalendarStyleElement(xmlReader);
                     localName = "quarter";
-                    namedValue = new NamedValue(localName, quarter);
+                    namedValue = new AnimationChildNode(localName, quarter);
                     flag = false;
                     break;
                 case 8:
                     NumberStyleRef hours = new NumberStyleRef(xmlReader);
                     localName = "hours";
-                    namedValue = new NamedValue(localName, hours);
+                    namedValue = new AnimationChildNode(localName, hours);
                     flag = false;
                     break;
                 case 9:
                     StringValue amPm = new StringValue(xmlReader);
                     localName = "am-pm";
-                    namedValue = new NamedValue(localName, amPm);
+                    namedValue = new AnimationChildNode(localName, amPm);
                     flag = false;
                     break;
                 case 10:
                     NumberStyleReference minutes = new NumberStyleReference(xmlReader);
                     localName = "minutes";
-                    namedValue = new NamedValue(localName, minutes);
+                    namedValue = new AnimationChildNode(localName, minutes);
                     flag = false;
                     break;
                 case 11:
                     DecimalStyleElement seconds = new DecimalStyleElement(xmlReader);
                     localName = "seconds";
-                    namedValue = new NamedValue(localName, seconds);
+                    namedValue = new AnimationChildNode(localName, seconds);
                     flag = false;
                     break;
                 case 12:
@@ -408,7 +408,7 @@ public class DateStyleElement extends ElementBase
                     xmlReader.read();
                     String textVal = xmlReader.getValue();
                     localName = "text";
-                    namedValue = new NamedValue(localName, textVal);
+                    namedValue = new AnimationChildNode(localName, textVal);
                     flag = false;
                     break;
                 case 13:
@@ -524,12 +524,12 @@ public class DateStyleElement extends ElementBase
         }
 
         // The enumerator is disposed in finally even when a part's writeContent throws.
-        List.Enumerator<NamedValue> enumerator = elements.iterator();
+        List.Enumerator<AnimationChildNode> enumerator = elements.iterator();
         try
         {
             while (enumerator.hasNext())
             {
-                NamedValue namedValue = enumerator.next();
+                AnimationChildNode namedValue = enumerator.next();
                 // Each cast must match the type that parseContent and addDateTimeElement create
                 // for the same index. A name outside 1 to 12 is written as nothing.
                 switch (lookupKeys.indexOf(namedValue.getName()))
@@ -639,10 +639,10 @@ public class DateStyleElement extends ElementBase
                 return "Aspose.Slides.PptxSerialization.PartParser.XmlParser.odfnum_CT_DateStyleElementData.SetTextPropertiesInternal(Aspose.Slides.PptxSerialization.PartParser.XmlParser.odftext_CT_StyleTextPropertiesContentElementData)";
             }
         };
-        dateTimeFactory = new NamedValue.NamedValueFactory()
+        dateTimeFactory = new AnimationChildNode.NamedValueFactory()
         {
             @Override
-            public NamedValue create(String str)
+            public AnimationChildNode create(String str)
             {
                 return addDateTimeElement(str);
             }

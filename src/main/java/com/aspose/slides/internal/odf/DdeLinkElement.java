@@ -9,7 +9,7 @@ import com.aspose.slides.ms.System.Xml.XmlReader;
 /**
  * Holds one dde-source child and one table child; the element has no attributes of its own.
  */
-public class DdeLinkElement extends AnimationElementBase {
+public class DdeLinkElement extends ElementBase {
 
     public static abstract class DdeLinksSetDelegate extends Delegate {
     }

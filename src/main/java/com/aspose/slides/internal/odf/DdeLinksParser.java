@@ -12,7 +12,7 @@ import com.aspose.slides.ms.System.Xml.XmlReader;
 /**
  * Collects dde-link children in document order and writes them back in that same order.
  */
-public class DdeLinksParser extends AnimationElementBase {
+public class DdeLinksParser extends ElementBase {
     public static abstract class DdeLinksSetDelegate extends Delegate {
     }
 

@@ -13,7 +13,7 @@ import com.aspose.slides.ms.System.Xml.XmlReader;
  * Keeps cell-content-deletion and change-deletion children together in one list, in the order they
  * were read.
  */
-public class Deletions extends AnimationElementBase
+public class Deletions extends ElementBase
 {
 	public Deletions()
 	{
@@ -149,7 +149,7 @@ public class Deletions extends AnimationElementBase
 	@Override
 	protected void initDelegates()
 	{
-		itemHandler = new AnimationChildNode.ChildElementFactory()
+		itemHandler = new AnimationChildNode.NamedValueFactory()
 		{
 			@Override
 			public AnimationChildNode create(String tagName)
@@ -171,7 +171,7 @@ public class Deletions extends AnimationElementBase
 	private static final NameIndex elementNames = new NameIndex(new String[] { "cell-content-deletion",
 		"change-deletion" });
 	private List<AnimationChildNode> items;
-	private AnimationChildNode.ChildElementFactory itemHandler;
+	private AnimationChildNode.NamedValueFactory itemHandler;
 
 	public static abstract class SetHandler extends Delegate
 	{

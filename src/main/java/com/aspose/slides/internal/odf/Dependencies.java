@@ -12,7 +12,7 @@ import com.aspose.slides.ms.System.Xml.XmlReader;
 /**
  * An ordered list of dependency children. Every other child element is skipped on read.
  */
-public class Dependencies extends AnimationElementBase
+public class Dependencies extends ElementBase
 {
 	public Dependencies()
 	{

@@ -9,7 +9,7 @@ import com.aspose.slides.ms.System.Xml.XmlReader;
 /**
  * A leaf element with a single table:id attribute. Any child elements are discarded on read.
  */
-public class Dependency extends AnimationElementBase
+public class Dependency extends ElementBase
 {
 	public Dependency()
 	{

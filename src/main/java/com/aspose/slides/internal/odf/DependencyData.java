@@ -8,7 +8,7 @@ import com.aspose.slides.ms.System.Xml.XmlReader;
 /**
  * Holds a single dependency reference: one optional table:id attribute and no child elements.
  */
-public class DependencyData extends AnimationElementBase
+public class DependencyData extends ElementBase
 {
     /**
      * This is the only entry, so index 0 is table:id.

@@ -9,7 +9,7 @@ import com.aspose.slides.ms.System.Xml.XmlReader;
  * Holds an optional text:description attribute and the element's character content. Child elements
  * are skipped, not kept.
  */
-public class DescriptionElement extends AnimationElementBase {
+public class DescriptionElement extends ElementBase {
 
     private static final NameIndex DESCRIPTION_NAMES = new NameIndex("text:description");
 

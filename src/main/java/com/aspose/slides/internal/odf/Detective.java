@@ -12,7 +12,7 @@ import com.aspose.slides.ms.System.Xml.XmlReader;
 /**
  * Holds two independent lists, highlighted ranges and operations, each in the order it was read.
  */
-public class Detective extends AnimationElementBase
+public class Detective extends ElementBase
 {
 	public Detective()
 	{

@@ -19,22 +19,22 @@ public class DiagramChartBuild extends ElementBase {
 		parseElement(xmlr);
 	}
 
-	private NamedValue buildElement;
+	private AnimationChildNode buildElement;
 
 	/**
 	 * Factory target. It accepts only "dgm" or "chart", and only once per instance. A second call,
 	 * or any other name, throws.
 	 */
-	private NamedValue createBuildElement(String name) {
+	private AnimationChildNode createBuildElement(String name) {
 		if (buildElement != null)
 			throw new Exception("Animation already is initialized.");
-		NamedValue namedVal;
+		AnimationChildNode namedVal;
 		switch (buildTypes.indexOf(name)) {
 		case 0:
-			namedVal = new NamedValue("dgm", new ShapeBuildElement());
+			namedVal = new AnimationChildNode("dgm", new ShapeBuildElement());
 			break;
 		case 1:
-			namedVal = new NamedValue("chart", new ChartBuildElement());
+			namedVal = new AnimationChildNode("chart", new ChartBuildElement());
 			break;
 		default:
 			throw new Exception(StringUtil.concat("Wrong element: ", name));
@@ -74,16 +74,16 @@ public class DiagramChartBuild extends ElementBase {
 			if (r.getNodeType() != 1)
 				continue;
 
-			NamedValue namedValue = null;
+			AnimationChildNode namedValue = null;
 
 			// Unlike createBuildElement, a second known child here silently replaces the first.
 			// Unknown children are skipped, not rejected.
 			switch (buildTypes.indexOf(r.getName())) {
 			case 0:
-				namedValue = new NamedValue("dgm", new ShapeBuildElement(r));
+				namedValue = new AnimationChildNode("dgm", new ShapeBuildElement(r));
 				break;
 			case 1:
-				namedValue = new NamedValue("chart", new ChartBuildElement(r));
+				namedValue = new AnimationChildNode("chart", new ChartBuildElement(r));
 				break;
 			default:
 				r.skipElement();
@@ -126,10 +126,10 @@ public class DiagramChartBuild extends ElementBase {
 	protected void initDelegates() {
 		// Children created through this factory go through createBuildElement, so the one-element
 		// limit applies to them.
-		childFactory = new NamedValue.NamedValueFactory() {
+		childFactory = new AnimationChildNode.NamedValueFactory() {
 
 			@Override
-			public NamedValue create(String name) {
+			public AnimationChildNode create(String name) {
 				return createBuildElement(name);
 			}
 
@@ -141,9 +141,9 @@ public class DiagramChartBuild extends ElementBase {
 		};
 	}
 
-	private NamedValue.NamedValueFactory childFactory;
+	private AnimationChildNode.NamedValueFactory childFactory;
 
-	public final NamedValue.NamedValueFactory getChildFactory() {
+	public final AnimationChildNode.NamedValueFactory getChildFactory() {
 		return childFactory;
 	}
 }

@@ -9,7 +9,7 @@ import com.aspose.slides.ms.System.Xml.XmlReader;
  * Reads and writes a diagram data model. Children are a required ptLst and optional cxnLst, bg,
  * whole and extLst, written in that order under "dgm".
  */
-public class DiagramDataModel extends AnimationElementBase {
+public class DiagramDataModel extends ElementBase {
 	private com.aspose.slides.internal.odf.CxnListElementData.CxnListAppender setConnectionListDelegate;
 	private BackgroundFormattingElementData.PropertiesDelegate addBackgroundDelegate;
 	private BackgroundFormattingElementData.SetPropertiesDelegate setBackgroundDelegate;

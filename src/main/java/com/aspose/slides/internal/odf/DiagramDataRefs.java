@@ -10,7 +10,7 @@ import com.aspose.slides.ms.System.Xml.XmlReader;
  * The relationship ids of a diagram's data, layout, quick style and colors parts. They are read
  * from and written as r:dm, r:lo, r:qs and r:cs attributes.
  */
-public class DiagramDataRefs extends AnimationElementBase
+public class DiagramDataRefs extends ElementBase
 {
 	/**
 	 * Delegate that supplies a DiagramDataRefs instance on request.

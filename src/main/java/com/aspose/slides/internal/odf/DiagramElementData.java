@@ -5,7 +5,7 @@ import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.NameValidator;
 import com.aspose.slides.ms.System.Xml.XmlReader;
 
-public class DiagramElementData extends AnimationElementBase
+public class DiagramElementData extends ElementBase
 {
     /**
      * The order of these names is significant. Index 0 is the relationtable child element, matched

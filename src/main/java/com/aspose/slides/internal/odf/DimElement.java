@@ -8,7 +8,7 @@ import com.aspose.slides.ms.System.Xml.XmlReader;
 /**
  * Represents information about a Presentation animation dim.
  */
-public class DimElement extends AnimationElementBase
+public class DimElement extends ElementBase
 {
 
 

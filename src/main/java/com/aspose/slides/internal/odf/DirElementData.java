@@ -7,7 +7,7 @@ import com.aspose.slides.ms.System.Xml.XmlReader;
 
 /// <summary>Class represents an element with a dir attribute.</summary>
 public class DirElementData
-    extends AnimationElementBase
+    extends ElementBase
 {
     /**
      * The default corner is "lu". writeContent omits dir when it equals this value, so an explicit

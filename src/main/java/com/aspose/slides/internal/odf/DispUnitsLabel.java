@@ -10,7 +10,7 @@ import com.aspose.slides.ms.System.Xml.XmlReader;
  * Holds the optional layout, tx, spPr and txPr children of a display-units label. Each field stays
  * null when its child is absent, and only non-null children are written back.
  */
-public class DispUnitsLabel extends AnimationElementBase {
+public class DispUnitsLabel extends ElementBase {
     
     private LayoutElementData layout;
     private TxElementData tx;

@@ -1,6 +1,6 @@
 package com.aspose.slides.internal.odf;
 
-import com.aspose.slides.internal.markup.EnumNameTable;
+import com.aspose.slides.internal.xml.EnumNameTable;
 
 public class DisplayUnit
 {
@@ -35,7 +35,7 @@ public class DisplayUnit
     {
         // contains is checked first so getValue is only given listed names. Any other string,
         // including an empty one, maps to 0.
-        return displayUnitNames.contains(value) ? displayUnitNames.getValue(value) : 0;
+        return displayUnitNames.containsName(value) ? displayUnitNames.valueOf(value) : 0;
     }
 
     // <summary>
@@ -46,6 +46,6 @@ public class DisplayUnit
     // <returns>Attribute value.</returns>
     public static String formatDisplayUnit(int value)
     {
-        return displayUnitNames.getName(value);
+        return displayUnitNames.nameOf(value);
     }
 }

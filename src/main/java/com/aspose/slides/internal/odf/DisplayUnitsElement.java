@@ -19,9 +19,9 @@ public class DisplayUnitsElement extends ElementBase
     private static final NameIndex childElementNames =
         new NameIndex("custUnit", "builtInUnit", "dispUnitsLbl", "extLst");
 
-    public final NamedValue getDisplayUnit() { return displayUnit; }
+    public final AnimationChildNode getDisplayUnit() { return displayUnit; }
 
-    private NamedValue displayUnit;
+    private AnimationChildNode displayUnit;
 
     public final DispUnitsLabel getDispUnitsLbl() { return dispUnitsLbl; }
 
@@ -41,7 +41,7 @@ public class DisplayUnitsElement extends ElementBase
         parseElement(reader);
     }
 
-    private NamedValue.NamedValueFactory displayUnitFactory;
+    private AnimationChildNode.NamedValueFactory displayUnitFactory;
 
     private DispUnitsLabel.DispUnitsLabelFactory dispUnitsLblFactory;
 
@@ -62,7 +62,7 @@ public class DisplayUnitsElement extends ElementBase
      * Reached through displayUnitFactory. It throws if a unit is already set, or if the name is
      * neither custUnit nor builtInUnit. The new value starts empty.
      */
-    private NamedValue addDisplayUnit(String elementName)
+    private AnimationChildNode addDisplayUnit(String elementName)
     {
         if (displayUnit != null)
         {
@@ -72,10 +72,10 @@ public class DisplayUnitsElement extends ElementBase
         switch (idx)
         {
             case 0:
-                displayUnit = new NamedValue("custUnit", new DoubleValue());
+                displayUnit = new AnimationChildNode("custUnit", new DoubleValue());
                 break;
             case 1:
-                displayUnit = new NamedValue("builtInUnit", new IntValueElementData());
+                displayUnit = new AnimationChildNode("builtInUnit", new IntValueElementData());
                 break;
             default:
                 throw new com.aspose.slides.exceptions.Exception(StringUtil.concatAll("Wrong element: ", elementName));
@@ -154,10 +154,10 @@ public class DisplayUnitsElement extends ElementBase
                 case 0:
                     // Parsing assigns directly and skips the duplicate checks of the add methods.
                     // A later custUnit or builtInUnit therefore replaces an earlier one.
-                    displayUnit = new NamedValue("custUnit", new DoubleValue(reader));
+                    displayUnit = new AnimationChildNode("custUnit", new DoubleValue(reader));
                     break;
                 case 1:
-                    displayUnit = new NamedValue("builtInUnit", new IntValueElementData(reader));
+                    displayUnit = new AnimationChildNode("builtInUnit", new IntValueElementData(reader));
                     break;
                 case 2:
                     dispUnitsLbl = new DispUnitsLabel(reader);
@@ -221,9 +221,9 @@ public class DisplayUnitsElement extends ElementBase
     {
         // Each delegate forwards to the matching add or set method. Those methods enforce the
         // one-of-each checks.
-        displayUnitFactory = new NamedValue.NamedValueFactory()
+        displayUnitFactory = new AnimationChildNode.NamedValueFactory()
         {
-            public NamedValue create(String name)
+            public AnimationChildNode create(String name)
             {
                 return addDisplayUnit(name);
             }
@@ -293,7 +293,7 @@ public class DisplayUnitsElement extends ElementBase
         return extLstSetter;
     }
 
-    public final NamedValue.NamedValueFactory getDisplayUnitFactory()
+    public final AnimationChildNode.NamedValueFactory getDisplayUnitFactory()
     {
         return displayUnitFactory;
     }

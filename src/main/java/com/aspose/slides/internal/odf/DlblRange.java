@@ -13,7 +13,7 @@ import com.aspose.slides.ms.System.Xml.XmlReader;
  * Holds an optional ptCount, any number of pt entries kept in document order, and an optional
  * extLst.
  */
-public class DlblRange extends AnimationElementBase {
+public class DlblRange extends ElementBase {
     
     private LongValue ptCount;
     private List<StrValElementData> pts;

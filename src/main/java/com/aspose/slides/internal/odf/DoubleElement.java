@@ -10,7 +10,7 @@ import com.aspose.slides.ms.System.StringUtil;
 /**
  * Holds one double taken from the val attribute. Child elements are skipped.
  */
-public class DoubleElement extends AnimationElementBase {
+public class DoubleElement extends ElementBase {
 	private static final NameIndex valueKey = new NameIndex("val");
 
 	public DoubleElement() {

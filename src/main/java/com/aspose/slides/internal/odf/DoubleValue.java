@@ -10,7 +10,7 @@ import com.aspose.slides.ms.System.Xml.XmlReader;
 /**
  * Wraps a single double held in the val attribute. Any child elements are read past and dropped.
  */
-public class DoubleValue extends AnimationElementBase {
+public class DoubleValue extends ElementBase {
     
     private double value;
     private static final NameIndex attrNames = new NameIndex("val");

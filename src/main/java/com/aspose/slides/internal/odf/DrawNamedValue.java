@@ -9,7 +9,7 @@ import com.aspose.slides.ms.System.Xml.XmlReader;
 /**
  * A draw:name / draw:value pair. It has no child content of its own.
  */
-public class DrawNamedValue extends AnimationElementBase {
+public class DrawNamedValue extends ElementBase {
     private String name;
     private String value;
     /**
@@ -58,15 +58,15 @@ public class DrawNamedValue extends AnimationElementBase {
         xmlReader.aC_();
     }
 
-    @Override // com.aspose.slides.internal.odf.AnimationElementBase
+    @Override // ElementBase
     protected void onConstructed() {
     }
 
-    @Override // com.aspose.slides.internal.odf.AnimationElementBase
+    @Override // ElementBase
     protected void resetFields() {
     }
 
-    @Override // com.aspose.slides.internal.odf.AnimationElementBase
+    @Override // ElementBase
     protected void parseContent(XmlReader xmlReader) {
         // Kept so the loop stops only at this element's own end node (type 15).
         String elementName = xmlReader.long__2();
@@ -92,7 +92,7 @@ public class DrawNamedValue extends AnimationElementBase {
         }
     }
 
-    @Override // com.aspose.slides.internal.odf.AnimationElementBase
+    @Override // ElementBase
     public void writeContent(String prefix, OoxmlRelationshipWriter ooxmlRelationshipWriter, String localName) {
         ooxmlRelationshipWriter.writeStartElement(prefix, localName, null);
         // draw:name is written with no null check. draw:value is written only when set.
@@ -104,7 +104,7 @@ public class DrawNamedValue extends AnimationElementBase {
         ooxmlRelationshipWriter.writeEndElement();
     }
 
-    @Override // com.aspose.slides.internal.odf.AnimationElementBase
+    @Override // ElementBase
     protected void initDelegates() {
     }
 

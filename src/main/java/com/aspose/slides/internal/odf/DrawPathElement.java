@@ -13,7 +13,7 @@ public class DrawPathElement extends ElementBase {
 	private EventListenersParser.ListenerAppendDelegate setEventListenersDelegate;
 	private GluePoint.AddGluePointDelegate addGluePointDelegate;
 	private GluePoint.AppendGluePointDelegate appendGluePointDelegate;
-	private NamedValue.NamedValueFactory addTextElementsDelegate;
+	private AnimationChildNode.NamedValueFactory addTextElementsDelegate;
 	private String pathData;
 	private String x;
 	private String y;
@@ -41,7 +41,7 @@ public class DrawPathElement extends ElementBase {
 	private String description;
 	private EventListenersParser eventListeners;
 	private List<GluePoint> gluePoints;
-	private List<NamedValue> textElements;
+	private List<AnimationChildNode> textElements;
 
 	static {
 		// The switch cases in this class depend on these positions. Indices 0-5 are child element
@@ -62,14 +62,14 @@ public class DrawPathElement extends ElementBase {
 	 * Backs the text-elements factory. It appends an empty p or list child to textElements and
 	 * returns it. Any other name throws.
 	 */
-	private NamedValue createTextElement(String node) {
-		NamedValue namedValue;
+	private AnimationChildNode createTextElement(String node) {
+		AnimationChildNode namedValue;
 		switch (attributeNames.getIndex(node)) {
 		case 4:
-			namedValue = new NamedValue("p", new ParagraphElement());
+			namedValue = new AnimationChildNode("p", new ParagraphElement());
 			break;
 		case 5:
-			namedValue = new NamedValue("list", new ListElement());
+			namedValue = new AnimationChildNode("list", new ListElement());
 			break;
 		default:
 			throw new com.aspose.slides.exceptions.Exception(com.aspose.slides.ms.System.StringUtil.concatObjects("Wrong element: ", node));
@@ -266,7 +266,7 @@ public class DrawPathElement extends ElementBase {
 		anchorType = 0;
 		anchorPageNumber = 0xFFFFFFFFL;
 		gluePoints = new List<GluePoint>();
-		textElements = new List<NamedValue>();
+		textElements = new List<AnimationChildNode>();
 	}
 	
 	@Override
@@ -316,11 +316,11 @@ public class DrawPathElement extends ElementBase {
 				break;
 			case 4:
 				ParagraphElement paragraphElement = new ParagraphElement(reader);
-				textElements.addItem(new NamedValue("p", paragraphElement));
+				textElements.addItem(new AnimationChildNode("p", paragraphElement));
 				break;
 			case 5:
 				ListElement listElement = new ListElement(reader);
-				textElements.addItem(new NamedValue("list", listElement));
+				textElements.addItem(new AnimationChildNode("list", listElement));
 				break;
 			default:
 				// An unknown child is skipped together with its whole subtree.
@@ -426,10 +426,10 @@ public class DrawPathElement extends ElementBase {
 				enumerator.dispose();
 			}
 		}
-		List.Enumerator<NamedValue> enumerator1 = textElements.iterator();
+		List.Enumerator<AnimationChildNode> enumerator1 = textElements.iterator();
 		try {
 			while (enumerator1.hasNext()) {
-				NamedValue namedValue = enumerator1.next();
+				AnimationChildNode namedValue = enumerator1.next();
 				// Entries are dispatched by the same name index used in parsing. A NamedValue
 				// named anything other than p or list is not written.
 				switch (attributeNames.getIndex(namedValue.getName())) {
@@ -491,9 +491,9 @@ public class DrawPathElement extends ElementBase {
 				return "Aspose.Slides.PptxSerialization.PartParser.XmlParser.odfdraw_CT_PathElementData.AppendGluePointInternal(Aspose.Slides.PptxSerialization.PartParser.XmlParser.odfdraw_CT_GluePointElementData)";
 			}
 		};
-		this.addTextElementsDelegate = new NamedValue.NamedValueFactory() {
+		this.addTextElementsDelegate = new AnimationChildNode.NamedValueFactory() {
 			@Override
-			public NamedValue create(String name) {
+			public AnimationChildNode create(String name) {
 				return createTextElement(name);
 			}
 			@Override

@@ -11,7 +11,7 @@ import com.aspose.slides.ms.System.Xml.XmlReader;
  * use 4294967295 as "unset", byte flags use -1, and the presentationClass and anchorType enums use
  * 0. writeContent omits any field that holds its unset marker.
  */
-public class DrawShapeAttributes extends AnimationElementBase {
+public class DrawShapeAttributes extends ElementBase {
     private String presentationClassNames;
     private byte placeholder;
     private byte userTransformed;
@@ -226,11 +226,11 @@ public class DrawShapeAttributes extends AnimationElementBase {
         xmlReader.aC_();
     }
 
-    @Override // com.aspose.slides.internal.odf.AnimationElementBase
+    @Override // ElementBase
     protected void onConstructed() {
     }
 
-    @Override // com.aspose.slides.internal.odf.AnimationElementBase
+    @Override // ElementBase
     protected void resetFields() {
         // These are the unset markers that writeContent tests. Choosing a different marker means
         // changing the matching checks there too.
@@ -244,7 +244,7 @@ public class DrawShapeAttributes extends AnimationElementBase {
         this.anchorPageNumber = 4294967295L;
     }
 
-    @Override // com.aspose.slides.internal.odf.AnimationElementBase
+    @Override // ElementBase
     protected void parseContent(XmlReader xmlReader) {
         // The element's own name is captured before attributes are read, so the loop can stop at
         // its matching end node (type 15) and not at a nested one.
@@ -297,7 +297,7 @@ public class DrawShapeAttributes extends AnimationElementBase {
         }
     }
 
-    @Override // com.aspose.slides.internal.odf.AnimationElementBase
+    @Override // ElementBase
     public void writeContent(String prefix, OoxmlRelationshipWriter ooxmlRelationshipWriter, String localName) {
         // All attributes must be written before the title and desc child elements, because the
         // start tag is still open only until child content begins.
@@ -414,7 +414,7 @@ public class DrawShapeAttributes extends AnimationElementBase {
         ooxmlRelationshipWriter.writeEndElement();
     }
 
-    @Override // com.aspose.slides.internal.odf.AnimationElementBase
+    @Override // ElementBase
     protected void initDelegates() {
     }
 }

@@ -14,7 +14,7 @@ import com.aspose.slides.ms.System.Xml.XmlReader;
  * fields. The dc:creator, dc:date and meta:date-string child texts and the p and list children are
  * kept too.
  */
-public class DrawShapeElement extends AnimationElementBase
+public class DrawShapeElement extends ElementBase
 {
 	/**
 	 * One table serves child element names (0–4) and attributes (5–28). Every switch below uses
@@ -65,7 +65,7 @@ public class DrawShapeElement extends AnimationElementBase
 	private String date;
 	private String dateString;
 	private List<AnimationChildNode> children;
-	private AnimationChildNode.ChildElementFactory factory;
+	private AnimationChildNode.NamedValueFactory factory;
 
 	public DrawShapeElement()
 	{
@@ -554,7 +554,7 @@ public class DrawShapeElement extends AnimationElementBase
 	{
 		// The factory hands names to createChild, so nodes made through it are added to children.
 		// The id string is returned unchanged.
-		factory = new AnimationChildNode.ChildElementFactory()
+		factory = new AnimationChildNode.NamedValueFactory()
 		{
 			@Override
 			public AnimationChildNode create(String name)

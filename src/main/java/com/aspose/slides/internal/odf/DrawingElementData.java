@@ -15,8 +15,8 @@ import com.aspose.slides.ms.System.Xml.XmlReader;
  */
 public class DrawingElementData extends ElementBase
 {
-    private List<NamedValue> items;
-    private NamedValue.NamedValueFactory itemFactory;
+    private List<AnimationChildNode> items;
+    private AnimationChildNode.NamedValueFactory itemFactory;
     private static final NameIndex elementNames;
     
     
@@ -36,18 +36,18 @@ public class DrawingElementData extends ElementBase
      * Factory behind itemFactory. It accepts only "anchor" or "inline" and throws for any other
      * name.
      */
-    private NamedValue createItem(String name)
+    private AnimationChildNode createItem(String name)
     {
-        NamedValue newItem;
+        AnimationChildNode newItem;
         
         switch (elementNames.indexOf(name))
         {
             case 0:
-                newItem = new NamedValue("anchor", new AnchorElementData());
+                newItem = new AnimationChildNode("anchor", new AnchorElementData());
                 break;
             
             case 1:
-                newItem = new NamedValue("inline", new Inline());
+                newItem = new AnimationChildNode("inline", new Inline());
                 break;
             
             default:
@@ -72,7 +72,7 @@ public class DrawingElementData extends ElementBase
     {
         // A fresh list is created here. items must be non-null before parseContent or createItem
         // adds to it.
-        items = new List<NamedValue>();
+        items = new List<AnimationChildNode>();
     }
     
     
@@ -111,10 +111,10 @@ public class DrawingElementData extends ElementBase
             switch (elementNames.indexOf(xmlReader.getName()))
             {
                 case 0:
-                    items.addItem(new NamedValue("anchor", new AnchorElementData(xmlReader)));
+                    items.addItem(new AnimationChildNode("anchor", new AnchorElementData(xmlReader)));
                     break;
                 case 1:
-                    items.addItem(new NamedValue("inline", new Inline(xmlReader)));
+                    items.addItem(new AnimationChildNode("inline", new Inline(xmlReader)));
                     break;
                 default:
                     xmlReader.skip();
@@ -130,13 +130,13 @@ public class DrawingElementData extends ElementBase
     public void writeContent(String tagPrefix, OoxmlRelationshipWriter writer, String localName)
     {
         writer.writeStartElement(tagPrefix, localName, null);
-        List.Enumerator<NamedValue> enumerator = items.iterator();
+        List.Enumerator<AnimationChildNode> enumerator = items.iterator();
         
         try
         {
             while (enumerator.hasNext())
             {
-                NamedValue item = enumerator.next();
+                AnimationChildNode item = enumerator.next();
                 
                 // Only anchor and inline items are ever added, so there is no default case. An
                 // item with any other name would be written as nothing.
@@ -176,10 +176,10 @@ public class DrawingElementData extends ElementBase
     protected void initDelegates()
     {
         
-        itemFactory = new NamedValue.NamedValueFactory()
+        itemFactory = new AnimationChildNode.NamedValueFactory()
         {
             @Override
-            public NamedValue create(String name)
+            public AnimationChildNode create(String name)
             {
                 return createItem(name);
             }

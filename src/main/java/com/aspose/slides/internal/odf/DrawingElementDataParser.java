@@ -12,7 +12,7 @@ import com.aspose.slides.ms.System.Xml.XmlReader;
  * Parses and writes a container of declarations, table settings and pages. Each child kind except
  * page is held once. Pages are kept as a list in document order.
  */
-public class DrawingElementDataParser extends AnimationElementBase
+public class DrawingElementDataParser extends ElementBase
 {
 	/**
 	 * The switch in parseContent works on positions in this list (variable-decls is 0, dde-links

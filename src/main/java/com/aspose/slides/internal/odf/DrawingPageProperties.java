@@ -15,7 +15,7 @@ import com.aspose.slides.ms.System.Xml.XmlReader;
  * flags), plus an optional sound child and any other child elements. They are parsed from an
  * XmlReader and written back through writeContent.
  */
-public class DrawingPageProperties extends AnimationElementBase
+public class DrawingPageProperties extends ElementBase
 {
     /**
      * The default direction; a field holding it is not written.

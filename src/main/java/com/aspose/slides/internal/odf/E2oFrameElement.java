@@ -17,12 +17,12 @@ public class E2oFrameElement extends ContentElementBase {
      */
     private static final NameIndex elementKey = new NameIndex("E2oFrame", "sp");
 
-    private NamedValue.NamedValueFactory addShapeDelegate;
+    private AnimationChildNode.NamedValueFactory addShapeDelegate;
     private ExtensionCollection.ExtensionFactory addExtLstDelegate;
     private ExtensionCollection.ExtensionSetter setExtLstDelegate;
 
     private NvGroupShapeProps shapeTree;
-    private List<NamedValue> shapes;
+    private List<AnimationChildNode> shapes;
     private GroupShapePropertiesData extraProps;
     private ExtensionListModify extLst;
 
@@ -44,8 +44,8 @@ public class E2oFrameElement extends ContentElementBase {
 
     @Override
     protected void initDelegates() {
-        addShapeDelegate = new NamedValue.NamedValueFactory() {
-            public NamedValue create(String elemName) {
+        addShapeDelegate = new AnimationChildNode.NamedValueFactory() {
+            public AnimationChildNode create(String elemName) {
                 return addShape(elemName);
             }
 
@@ -75,14 +75,14 @@ public class E2oFrameElement extends ContentElementBase {
         };
     }
 
-    private NamedValue addShape(String key) {
+    private AnimationChildNode addShape(String key) {
         // Only "sp" is accepted here, and it is stored under the name "cxnSp" holding a
         // ConnectorShape. "E2oFrame" or any other key throws.
         int index = elementKey.indexOf(key);
 
         switch (index) {
             case 1: {
-                NamedValue __shape = new NamedValue("cxnSp", new ConnectorShape());
+                AnimationChildNode __shape = new AnimationChildNode("cxnSp", new ConnectorShape());
                 shapes.addItem(__shape);
                 return __shape;
             }
@@ -110,7 +110,7 @@ public class E2oFrameElement extends ContentElementBase {
     }
 
     @Override
-    public NamedValue.NamedValueFactory getChildFactory() {
+    public AnimationChildNode.NamedValueFactory getChildFactory() {
         return addShapeDelegate;
     }
 
@@ -138,7 +138,7 @@ public class E2oFrameElement extends ContentElementBase {
 
     @Override
     protected void resetFields() {
-        shapes = new List<NamedValue>();
+        shapes = new List<AnimationChildNode>();
     }
 
     @Override
@@ -160,7 +160,7 @@ public class E2oFrameElement extends ContentElementBase {
             switch (anIndex) {
                 case 0: {
                     GraphicFrame __xfrm = new GraphicFrame(rdr);
-                    shapes.addItem(new NamedValue("graphicFrame", __xfrm));
+                    shapes.addItem(new AnimationChildNode("graphicFrame", __xfrm));
                 }
                 break;
                 default:
@@ -174,8 +174,8 @@ public class E2oFrameElement extends ContentElementBase {
     }
 
     @Override
-    public NamedValue[] getChildren() {
-        return shapes.toArray(new NamedValue[0]);
+    public AnimationChildNode[] getChildren() {
+        return shapes.toArray(new AnimationChildNode[0]);
     }
 
     @Override

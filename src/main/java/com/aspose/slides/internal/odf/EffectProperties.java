@@ -14,8 +14,8 @@ public class EffectProperties extends ElementBase
 {
     private static final NameIndex effectNames = new NameIndex("effectLst", "effectDag");
 
-    private NamedValue effect;
-    private NamedValue.NamedValueFactory effectAdder;
+    private AnimationChildNode effect;
+    private AnimationChildNode.NamedValueFactory effectAdder;
 
     public EffectProperties()
     {
@@ -32,20 +32,20 @@ public class EffectProperties extends ElementBase
      * "effectDag". The field is assigned only after the name is accepted, so a wrong name leaves
      * it unchanged.
      */
-    private NamedValue createEffect(String name)
+    private AnimationChildNode createEffect(String name)
     {
         if (effect != null)
             throw new Exception("EffectProperties already is initialized.");
 
-        NamedValue effect;
+        AnimationChildNode effect;
         switch (effectNames.indexOf(name))
         {
             case 0:
-                effect = new NamedValue("effectLst", new EffectList());
+                effect = new AnimationChildNode("effectLst", new EffectList());
                 break;
 
             case 1:
-                effect = new NamedValue("effectDag", new EffectDagElement());
+                effect = new AnimationChildNode("effectDag", new EffectDagElement());
                 break;
 
             default:
@@ -82,17 +82,17 @@ public class EffectProperties extends ElementBase
             if (reader.getNodeType() != 1)
                 continue;
 
-            NamedValue value;
+            AnimationChildNode value;
             // If both kinds appear, or one kind repeats, the last one read replaces the earlier
             // effect.
             switch (effectNames.indexOf(reader.getLocalName()))
             {
                 case 0:
-                    value = new NamedValue("effectLst", new EffectList(reader));
+                    value = new AnimationChildNode("effectLst", new EffectList(reader));
                     break;
 
                 case 1:
-                    value = new NamedValue("effectDag", new EffectDagElement(reader));
+                    value = new AnimationChildNode("effectDag", new EffectDagElement(reader));
                     break;
 
                 default:
@@ -138,10 +138,10 @@ public class EffectProperties extends ElementBase
     @Override
     protected void initDelegates()
     {
-        effectAdder = new NamedValue.NamedValueFactory()
+        effectAdder = new AnimationChildNode.NamedValueFactory()
         {
             @Override
-            public NamedValue create(String cName)
+            public AnimationChildNode create(String cName)
             {
                 return createEffect(cName);
             }
@@ -154,12 +154,12 @@ public class EffectProperties extends ElementBase
         };
     }
 
-    public final NamedValue.NamedValueFactory getEffectAdder()
+    public final AnimationChildNode.NamedValueFactory getEffectAdder()
     {
         return effectAdder;
     }
 
-    public final NamedValue getEffect()
+    public final AnimationChildNode getEffect()
     {
         return effect;
     }

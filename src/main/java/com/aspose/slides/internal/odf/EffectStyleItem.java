@@ -21,10 +21,10 @@ public class EffectStyleItem extends ElementBase
 
     private Shape3DElementData.Creator shape3DAdder;
     private Shape3DElementData.Setter shape3DSetter;
-    private NamedValue effect;
+    private AnimationChildNode effect;
     private Shape3DElementData shape3D;
     private Scene3d scene3D;
-    private NamedValue.NamedValueFactory effectAdder;
+    private AnimationChildNode.NamedValueFactory effectAdder;
     private Scene3d.Scene3DAdder scene3DAdder;
     private Scene3d.Scene3dSetter scene3DSetter;
 
@@ -43,20 +43,20 @@ public class EffectStyleItem extends ElementBase
      * Throws on a second effect, and on any name but "effectLst" or "effectDag", including
      * "scene3d" and "sp3d". The field changes only when the name is accepted.
      */
-    private NamedValue createEffect(String name)
+    private AnimationChildNode createEffect(String name)
     {
         if (effect != null)
             throw new Exception("EffectProperties already is initialized.");
 
-        NamedValue effect;
+        AnimationChildNode effect;
         switch (effectStyleNames.indexOf(name))
         {
             case 0:
-                effect = new NamedValue("effectLst", new EffectList());
+                effect = new AnimationChildNode("effectLst", new EffectList());
                 break;
 
             case 1:
-                effect = new NamedValue("effectDag", new EffectDagElement());
+                effect = new AnimationChildNode("effectDag", new EffectDagElement());
                 break;
 
             default:
@@ -103,7 +103,7 @@ public class EffectStyleItem extends ElementBase
 
     private void readAttributes(XmlReader reader){}
 
-    public final NamedValue getEffect()
+    public final AnimationChildNode getEffect()
     {
         return effect;
     }
@@ -143,15 +143,15 @@ public class EffectStyleItem extends ElementBase
             if (reader.getNodeType() != 1)
                 continue;
 
-            NamedValue value;
+            AnimationChildNode value;
             switch (effectStyleNames.indexOf(reader.getLocalName()))
             {
                 case 0:
-                    value = new NamedValue("effectLst", new EffectList(reader));
+                    value = new AnimationChildNode("effectLst", new EffectList(reader));
                     break;
 
                 case 1:
-                    value = new NamedValue("effectDag", new EffectDagElement(reader));
+                    value = new AnimationChildNode("effectDag", new EffectDagElement(reader));
                     break;
 
                 // continue skips the effect assignment at the end of the loop, so reading scene3d
@@ -215,10 +215,10 @@ public class EffectStyleItem extends ElementBase
     @Override
     protected void initDelegates()
     {
-        effectAdder = new NamedValue.NamedValueFactory()
+        effectAdder = new AnimationChildNode.NamedValueFactory()
         {
             @Override
-            public NamedValue create(String name)
+            public AnimationChildNode create(String name)
             {
                 return createEffect(name);
             }
@@ -303,7 +303,7 @@ public class EffectStyleItem extends ElementBase
         return shape3DAdder;
     }
 
-    public final NamedValue.NamedValueFactory getEffectAdder()
+    public final AnimationChildNode.NamedValueFactory getEffectAdder()
     {
         return effectAdder;
     }

@@ -12,7 +12,7 @@ import com.aspose.slides.ms.System.SingleUtil;
 import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.TimeSpan;
 import com.aspose.slides.ms.System.UInt32Helper;
-import com.aspose.slides.ms.System.Xml.IXmlReader;
+import com.aspose.slides.ms.System.Xml.XmlReader;
 import com.aspose.slides.ms.System.Xml.NameValidator;
 import com.aspose.slides.ms.System.Xml.XmlWriter;
 
@@ -85,7 +85,7 @@ public abstract class ElementBase {
 
     protected abstract void resetFields();
 
-    protected abstract void parseContent(IXmlReader xr);
+    protected abstract void parseContent(XmlReader xr);
 
     public abstract void writeContent(String ns, OoxmlRelationshipWriter xw, String name);
 
@@ -113,7 +113,7 @@ public abstract class ElementBase {
      * prefix the document declared. With no namespace the name is returned as read. An unknown URI
      * returns the qualified name unchanged.
      */
-    protected final String resolveName(IXmlReader xr) {
+    protected final String resolveName(XmlReader xr) {
         if ("".equals(xr.getNamespaceURI())) return xr.getName();
 
         switch (namespaceUris.indexOf(xr.getNamespaceURI())) {
@@ -140,7 +140,7 @@ public abstract class ElementBase {
      * Fields are reset and delegates created before parsing starts, so parsing always fills a
      * fresh state.
      */
-    protected final void parseElement(IXmlReader xr) {
+    protected final void parseElement(XmlReader xr) {
         resetFields();
         initDelegates();
         parseContent(xr);

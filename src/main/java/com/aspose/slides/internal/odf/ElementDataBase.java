@@ -6,7 +6,7 @@ import com.aspose.slides.ms.System.Delegate;
  * base for element data whose optional parts are reached through these accessors; a subclass
  * overrides only the ones it has
  */
-public abstract class ElementDataBase extends AnimationElementBase
+public abstract class ElementDataBase extends ElementBase
 {
 
     /**

@@ -10,7 +10,7 @@ import com.aspose.slides.ms.System.Xml.XmlReader;
  Entry of the embedded font list: a font together with its optional regular,
  bold, italic and bold italic data.
 */
-public class EmbeddedFontListEntry extends AnimationElementBase {
+public class EmbeddedFontListEntry extends ElementBase {
 
     /**
      * Index order drives the switch in parseContent: 0 font, 1 regular, 2 bold, 3 italic, 4

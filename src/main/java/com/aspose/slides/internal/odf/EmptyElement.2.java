@@ -5,7 +5,7 @@ import com.aspose.slides.internal.util.NameIndex;
 import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.XmlReader;
 
-public class EmptyElement extends AnimationElementBase {
+public class EmptyElement extends ElementBase {
 
     /**
      * The only name is the empty string, which no element local name matches, so every child takes

@@ -9,7 +9,7 @@ import com.aspose.slides.ms.System.Xml.XmlReader;
  * Reads no attributes and skips every child. Writes back only an empty element under the given
  * prefix and name.
  */
-public class EmptyElement2 extends AnimationElementBase
+public class EmptyElement2 extends ElementBase
 {
 
 

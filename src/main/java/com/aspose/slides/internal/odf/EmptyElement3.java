@@ -11,7 +11,7 @@ import com.aspose.slides.ms.System.Xml.XmlReader;
  * its own end, and writing emits an empty element.
  */
 public class EmptyElement3
-    extends AnimationElementBase
+    extends ElementBase
 {
     private static final NameIndex attributeNames = new NameIndex( "" );
 

@@ -7,7 +7,7 @@ import com.aspose.slides.ms.System.StringUtil;
  * An element with no attributes or children of its own. Input attributes are ignored and every
  * child element is skipped.
  */
-public class EmptyElement4 extends AnimationElementBase {
+public class EmptyElement4 extends ElementBase {
     private static final NameIndex emptyNames = new NameIndex("");
 
     public EmptyElement4() {

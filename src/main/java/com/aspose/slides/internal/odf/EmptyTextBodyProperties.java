@@ -11,7 +11,7 @@ import com.aspose.slides.ms.System.Xml.XmlReader;
  */
 public class EmptyTextBodyProperties
         extends com.aspose.slides.internal.odf
-                .AnimationElementBase {
+                .ElementBase {
     private final static NameIndex emptyNameTable = new NameIndex("");
 
     public EmptyTextBodyProperties() {

@@ -8,7 +8,7 @@ import com.aspose.slides.ms.System.Xml.XmlReader;
 /**
  * Carries a single "val" attribute, converted by EnumValueCodec. Any child elements are skipped.
  */
-public class EnumValue extends AnimationElementBase
+public class EnumValue extends ElementBase
 {
     private static final NameIndex valKeys = new NameIndex("val");
 

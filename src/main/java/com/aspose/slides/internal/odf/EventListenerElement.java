@@ -9,7 +9,7 @@ import com.aspose.slides.ms.System.Xml.XmlReader;
 /**
  * Represents information about a Presentation event listener.
  */
-public class EventListenerElement extends AnimationElementBase
+public class EventListenerElement extends ElementBase
 {
 
 

@@ -13,7 +13,7 @@ import com.aspose.slides.ms.System.Xml.XmlReader;
  * Holds event listeners of two kinds in one list, so script and presentation listeners keep their
  * document order when written back.
  */
-public class EventListenersParser extends AnimationElementBase
+public class EventListenersParser extends ElementBase
 {
 	/**
 	 * Keys are qualified names: prefix, colon, local name. Index 0 is script and 1 is
@@ -160,12 +160,12 @@ public class EventListenersParser extends AnimationElementBase
 	}
 
 	private List<AnimationChildNode> listeners;
-	private AnimationChildNode.ChildElementFactory addListenerDelegate;
+	private AnimationChildNode.NamedValueFactory addListenerDelegate;
 
 	@Override
 	protected void initDelegates()
 	{
-		addListenerDelegate = new AnimationChildNode.ChildElementFactory() { @Override public String getDelegateId(){ return "Aspose.Slides.PptxSerialization.PartParser.XmlParser.odfoffice_CT_EventListenersElementData.AddListenersInternal(System.String)"; }@Override public AnimationChildNode create(String name){ return addListener(name);}};
+		addListenerDelegate = new AnimationChildNode.NamedValueFactory() { @Override public String getDelegateId(){ return "Aspose.Slides.PptxSerialization.PartParser.XmlParser.odfoffice_CT_EventListenersElementData.AddListenersInternal(System.String)"; }@Override public AnimationChildNode create(String name){ return addListener(name);}};
 	}
 
 	public abstract static class ListenerAppendDelegate extends Delegate

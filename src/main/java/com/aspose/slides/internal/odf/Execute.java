@@ -9,7 +9,7 @@ import com.aspose.slides.ms.System.Xml.XmlReader;
 /**
  * A leaf element carrying only table:execute, which defaults to true.
  */
-public class Execute extends AnimationElementBase
+public class Execute extends ElementBase
 {
 	public Execute()
 	{

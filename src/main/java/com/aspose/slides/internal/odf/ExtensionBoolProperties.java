@@ -7,7 +7,7 @@ import com.aspose.slides.ms.System.Xml.XmlReader;
 /**
  * A single boolean flag read from and written to the val attribute.
  */
-public class ExtensionBoolProperties extends AnimationElementBase {
+public class ExtensionBoolProperties extends ElementBase {
 
     private static final NameIndex attributeNames = new NameIndex("val");
 

@@ -10,7 +10,7 @@ import com.aspose.slides.ms.System.Xml.XmlReader;
  * Holds the relationship id from r:id and an optional autoUpdate child. resetFields sets nothing,
  * so both stay null until they are read or set.
  */
-public class ExternalDataElement extends AnimationElementBase 
+public class ExternalDataElement extends ElementBase 
 {
     private static final NameIndex attrNames;
     private String relId;
@@ -154,7 +154,7 @@ public class ExternalDataElement extends AnimationElementBase
         };
         this.autoUpdateSetter = new BooleanElement2.BooleanElementSetter() {
             @Override
-            public void apply(final BooleanElement2 value) {
+            public void set(final BooleanElement2 value) {
                 ExternalDataElement.this.setAutoUpdate(value);
             }
             

@@ -34,23 +34,23 @@ public class FallbackElement extends ElementBase
 	private String processContent;
 	private String mustUnderstand;
 
-	private List<NamedValue> elements;
+	private List<AnimationChildNode> elements;
 
-	private NamedValue createElement(String name)
+	private AnimationChildNode createElement(String name)
 	{
-		NamedValue element;
+		AnimationChildNode element;
 		// Only sp, graphicFrame and pic can be created; any other name throws. The element is
 		// appended, so children are written in creation order.
 		switch (elementNames.indexOf(name))
 		{
 			case 0:
-				element = new NamedValue("sp", new ShapeElement());
+				element = new AnimationChildNode("sp", new ShapeElement());
 				break;
 			case 1:
-				element = new NamedValue("graphicFrame", new GraphicFrame());
+				element = new AnimationChildNode("graphicFrame", new GraphicFrame());
 				break;
 			case 2:
-				element = new NamedValue("pic", new PictureElement2());
+				element = new AnimationChildNode("pic", new PictureElement2());
 				break;
 			default:
 				throw new com.aspose.slides.exceptions.Exception(StringUtil.concat("Wrong element: ", name));
@@ -121,7 +121,7 @@ public class FallbackElement extends ElementBase
 	{
 
 		// Only the child list is reset here; the attribute fields are not cleared.
-		elements = new List<NamedValue>();
+		elements = new List<AnimationChildNode>();
 
 	}
 
@@ -147,13 +147,13 @@ public class FallbackElement extends ElementBase
 				{
 
 					case 0:
-						elements.addItem(new NamedValue("sp", new ShapeElement(reader)));
+						elements.addItem(new AnimationChildNode("sp", new ShapeElement(reader)));
 						break;
 					case 1:
-						elements.addItem(new NamedValue("graphicFrame", new GraphicFrame(reader)));
+						elements.addItem(new AnimationChildNode("graphicFrame", new GraphicFrame(reader)));
 						break;
 					case 2:
-						elements.addItem(new NamedValue("pic", new PictureElement2(reader)));
+						elements.addItem(new AnimationChildNode("pic", new PictureElement2(reader)));
 						break;
 					default:
 						// Unknown children are skipped together with their descendants. The flag
@@ -189,12 +189,12 @@ public class FallbackElement extends ElementBase
 		{
 			writer.writeUriAttribute("mc:ProcessContent", tempVar3);
 		}
-		List.Enumerator<NamedValue> enumerator = elements.iterator();
+		List.Enumerator<AnimationChildNode> enumerator = elements.iterator();
 		try
 		{
 			while (enumerator.hasNext())
 			{
-				NamedValue element = enumerator.next();
+				AnimationChildNode element = enumerator.next();
 				switch (elementNames.indexOf(element.getName()))
 				{
 					case 0:
@@ -231,9 +231,9 @@ public class FallbackElement extends ElementBase
 	protected void initDelegates()
 	{
 		// Lets callers add a child by name; the element it returns is already in the list.
-		factory = new NamedValue.NamedValueFactory() {
+		factory = new AnimationChildNode.NamedValueFactory() {
 			@Override
-			public NamedValue create(String name)
+			public AnimationChildNode create(String name)
 			{
 				return createElement(name);
 			}
@@ -246,14 +246,14 @@ public class FallbackElement extends ElementBase
 		};
 	}
 
-	private NamedValue.NamedValueFactory factory;
-	public final NamedValue.NamedValueFactory getFactory()
+	private AnimationChildNode.NamedValueFactory factory;
+	public final AnimationChildNode.NamedValueFactory getFactory()
 	{
 		return factory;
 	}
 
-	public final NamedValue[] getElements()
+	public final AnimationChildNode[] getElements()
 	{
-		return elements.toArray(new NamedValue[0]);
+		return elements.toArray(new AnimationChildNode[0]);
 	}
 }

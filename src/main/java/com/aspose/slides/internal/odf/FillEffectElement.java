@@ -18,8 +18,8 @@ public class FillEffectElement extends ElementBase {
       "grpFill"
     });
 
-    private NamedValue fill;
-    private NamedValue.NamedValueFactory fillFactory;
+    private AnimationChildNode fill;
+    private AnimationChildNode.NamedValueFactory fillFactory;
 
     public FillEffectElement(){
         super();
@@ -34,7 +34,7 @@ public class FillEffectElement extends ElementBase {
      * Builds an empty fill of the named kind. It throws if a fill already exists, and for any name
      * outside the six fill tags.
      */
-    private NamedValue createFill(String name)
+    private AnimationChildNode createFill(String name)
     {
         if(fill != null)
             throw new com.aspose.slides.exceptions.Exception("FillProperties already is initialized."); //$NON-NLS-1$
@@ -42,27 +42,27 @@ public class FillEffectElement extends ElementBase {
         switch(fillNames.indexOf(name))
         {
             case 0: {
-                fill = new NamedValue("noFill", new BlipElement());
+                fill = new AnimationChildNode("noFill", new BlipElement());
                 return fill;
             }
             case 1: {
-                fill = new NamedValue("solidFill", new SolidColorFillParser());
+                fill = new AnimationChildNode("solidFill", new SolidColorFillParser());
                 return fill;
             }
             case 2: {
-                fill = new NamedValue("gradFill", new GradientFillParser());
+                fill = new AnimationChildNode("gradFill", new GradientFillParser());
                 return fill;
             }
             case 3: {
-                fill = new NamedValue("blipFill", new BlipFillProperties());
+                fill = new AnimationChildNode("blipFill", new BlipFillProperties());
                 return fill;
             }
             case 4: {
-                fill = new NamedValue("pattFill", new PatternFill3());
+                fill = new AnimationChildNode("pattFill", new PatternFill3());
                 return fill;
             }
             case 5: {
-                fill = new NamedValue("grpFill", new IgnoredElementThree());
+                fill = new AnimationChildNode("grpFill", new IgnoredElementThree());
                 return fill;
             }
             default:
@@ -108,32 +108,32 @@ public class FillEffectElement extends ElementBase {
             switch(fillNames.indexOf(reader.localName()))
             {
                 case 0: {
-                    fill = new NamedValue("noFill", new BlipElement(reader));
+                    fill = new AnimationChildNode("noFill", new BlipElement(reader));
 
                     continue;
                 }
                 case 1: {
-                    fill = new NamedValue("solidFill", new SolidColorFillParser(reader));
+                    fill = new AnimationChildNode("solidFill", new SolidColorFillParser(reader));
 
                     continue;
                 }
                 case 2: {
-                    fill = new NamedValue("gradFill", new GradientFillParser(reader));
+                    fill = new AnimationChildNode("gradFill", new GradientFillParser(reader));
 
                     continue;
                 }
                 case 3: {
-                    fill = new NamedValue("blipFill", new BlipFillProperties(reader));
+                    fill = new AnimationChildNode("blipFill", new BlipFillProperties(reader));
 
                     continue;
                 }
                 case 4: {
-                    fill = new NamedValue("pattFill", new PatternFill3(reader));
+                    fill = new AnimationChildNode("pattFill", new PatternFill3(reader));
 
                     continue;
                 }
                 case 5: {
-                    fill = new NamedValue("grpFill", new IgnoredElementThree(reader));
+                    fill = new AnimationChildNode("grpFill", new IgnoredElementThree(reader));
 
                     continue;
                 }
@@ -201,9 +201,9 @@ public class FillEffectElement extends ElementBase {
     @Override
     protected void initDelegates() {
         // Routes to createFill, so a second call on the same element throws.
-        fillFactory = new NamedValue.NamedValueFactory(){
+        fillFactory = new AnimationChildNode.NamedValueFactory(){
 
-            public NamedValue create(String p0)
+            public AnimationChildNode create(String p0)
             {
                 return createFill(p0);
             }

@@ -26,8 +26,8 @@ public class FillOverlayEffectElement extends ElementBase {
     });
 
     private int blend;
-    private NamedValue.NamedValueFactory fillFactory;
-    private NamedValue fill;
+    private AnimationChildNode.NamedValueFactory fillFactory;
+    private AnimationChildNode fill;
 
     public FillOverlayEffectElement() {
         super();
@@ -38,34 +38,34 @@ public class FillOverlayEffectElement extends ElementBase {
         parseElement(reader);
     }
 
-    private NamedValue createFill(String name) {
+    private AnimationChildNode createFill(String name) {
         if (fill != null) {
             throw new com.aspose.slides.exceptions.Exception("FillProperties already is initialized."); //$NON-NLS-1$
         }
 
         switch (blendFillNames.indexOf(name)) {
             case 0: {
-                fill = new NamedValue("noFill", new BlipElement());
+                fill = new AnimationChildNode("noFill", new BlipElement());
                 return fill;
             }
             case 1: {
-                fill = new NamedValue("solidFill", new SolidColorFillParser());
+                fill = new AnimationChildNode("solidFill", new SolidColorFillParser());
                 return fill;
             }
             case 2: {
-                fill = new NamedValue("gradFill", new GradientFillParser());
+                fill = new AnimationChildNode("gradFill", new GradientFillParser());
                 return fill;
             }
             case 3: {
-                fill = new NamedValue("blipFill", new BlipFillProperties());
+                fill = new AnimationChildNode("blipFill", new BlipFillProperties());
                 return fill;
             }
             case 4: {
-                fill = new NamedValue("pattFill", new PatternFill3());
+                fill = new AnimationChildNode("pattFill", new PatternFill3());
                 return fill;
             }
             case 5: {
-                fill = new NamedValue("grpFill", new IgnoredElementThree());
+                fill = new AnimationChildNode("grpFill", new IgnoredElementThree());
                 return fill;
             }
             default: {
@@ -150,27 +150,27 @@ public class FillOverlayEffectElement extends ElementBase {
             // is skipped like any unknown element.
             switch (blendFillNames.indexOf(reader.localName())) {
                 case 0: {
-                    fill = new NamedValue("noFill", new BlipElement(reader)); //$NON-NLS-1$
+                    fill = new AnimationChildNode("noFill", new BlipElement(reader)); //$NON-NLS-1$
                     continue;
                 }
                 case 1: {
-                    fill = new NamedValue("solidFill", new SolidColorFillParser(reader)); //$NON-NLS-1$
+                    fill = new AnimationChildNode("solidFill", new SolidColorFillParser(reader)); //$NON-NLS-1$
                     continue;
                 }
                 case 2: {
-                    fill = new NamedValue("gradFill", new GradientFillParser(reader)); //$NON-NLS-1$
+                    fill = new AnimationChildNode("gradFill", new GradientFillParser(reader)); //$NON-NLS-1$
                     continue;
                 }
                 case 3: {
-                    fill = new NamedValue("blipFill", new BlipFillProperties(reader)); //$NON-NLS-1$
+                    fill = new AnimationChildNode("blipFill", new BlipFillProperties(reader)); //$NON-NLS-1$
                     continue;
                 }
                 case 4: {
-                    fill = new NamedValue("pattFill", new PatternFill3(reader)); //$NON-NLS-1$
+                    fill = new AnimationChildNode("pattFill", new PatternFill3(reader)); //$NON-NLS-1$
                     continue;
                 }
                 case 5: {
-                    fill = new NamedValue("grpFill", new IgnoredElementThree(reader)); //$NON-NLS-1$
+                    fill = new AnimationChildNode("grpFill", new IgnoredElementThree(reader)); //$NON-NLS-1$
                     continue;
                 }
                 default: {
@@ -232,9 +232,9 @@ public class FillOverlayEffectElement extends ElementBase {
     @Override
     protected void initDelegates() {
         // Routes to createFill, so only one fill can be created per element.
-        fillFactory = new NamedValue.NamedValueFactory() {
+        fillFactory = new AnimationChildNode.NamedValueFactory() {
 
-            public NamedValue create(String p0) {
+            public AnimationChildNode create(String p0) {
                 return createFill(p0);
             }
 
@@ -245,7 +245,7 @@ public class FillOverlayEffectElement extends ElementBase {
 
     }
 
-    public final NamedValue.NamedValueFactory getFillFactory() {
+    public final AnimationChildNode.NamedValueFactory getFillFactory() {
         return fillFactory;
     }
 
@@ -253,7 +253,7 @@ public class FillOverlayEffectElement extends ElementBase {
         return blend;
     }
 
-    public final NamedValue getFill() {
+    public final AnimationChildNode getFill() {
         return fill;
     }
 

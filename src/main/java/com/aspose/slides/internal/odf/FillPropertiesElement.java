@@ -19,8 +19,8 @@ public class FillPropertiesElement extends ElementBase {
       "grpFill"
     });
 
-    private NamedValue fill;
-    private NamedValue.NamedValueFactory fillFactory;
+    private AnimationChildNode fill;
+    private AnimationChildNode.NamedValueFactory fillFactory;
 
     public FillPropertiesElement(){
         super();
@@ -35,7 +35,7 @@ public class FillPropertiesElement extends ElementBase {
      * Creates an empty fill of the named kind. It throws when a fill is already set or the name is
      * not one of the six fill tags.
      */
-    private NamedValue createFill(String name)
+    private AnimationChildNode createFill(String name)
     {
         if(fill != null)
             throw new com.aspose.slides.exceptions.Exception("FillProperties already is initialized."); //$NON-NLS-1$
@@ -43,27 +43,27 @@ public class FillPropertiesElement extends ElementBase {
         switch(fillNames.indexOf(name))
         {
             case 0: {
-                fill = new NamedValue("noFill", new BlipElement());
+                fill = new AnimationChildNode("noFill", new BlipElement());
                 return fill;
             }
             case 1: {
-                fill = new NamedValue("solidFill", new SolidColorFillParser());
+                fill = new AnimationChildNode("solidFill", new SolidColorFillParser());
                 return fill;
             }
             case 2: {
-                fill = new NamedValue("gradFill", new GradientFillParser());
+                fill = new AnimationChildNode("gradFill", new GradientFillParser());
                 return fill;
             }
             case 3: {
-                fill = new NamedValue("blipFill", new BlipFillProperties());
+                fill = new AnimationChildNode("blipFill", new BlipFillProperties());
                 return fill;
             }
             case 4: {
-                fill = new NamedValue("pattFill", new PatternFill3());
+                fill = new AnimationChildNode("pattFill", new PatternFill3());
                 return fill;
             }
             case 5: {
-                fill = new NamedValue("grpFill", new IgnoredElementThree());
+                fill = new AnimationChildNode("grpFill", new IgnoredElementThree());
                 return fill;
             }
             default:
@@ -109,32 +109,32 @@ public class FillPropertiesElement extends ElementBase {
             switch(fillNames.indexOf(reader.localName()))
             {
                 case 0: {
-                    fill = new NamedValue("noFill", new BlipElement(reader));
+                    fill = new AnimationChildNode("noFill", new BlipElement(reader));
 
                     continue;
                 }
                 case 1: {
-                    fill = new NamedValue("solidFill", new SolidColorFillParser(reader));
+                    fill = new AnimationChildNode("solidFill", new SolidColorFillParser(reader));
 
                     continue;
                 }
                 case 2: {
-                    fill = new NamedValue("gradFill", new GradientFillParser(reader));
+                    fill = new AnimationChildNode("gradFill", new GradientFillParser(reader));
 
                     continue;
                 }
                 case 3: {
-                    fill = new NamedValue("blipFill", new BlipFillProperties(reader));
+                    fill = new AnimationChildNode("blipFill", new BlipFillProperties(reader));
 
                     continue;
                 }
                 case 4: {
-                    fill = new NamedValue("pattFill", new PatternFill3(reader));
+                    fill = new AnimationChildNode("pattFill", new PatternFill3(reader));
 
                     continue;
                 }
                 case 5: {
-                    fill = new NamedValue("grpFill", new IgnoredElementThree(reader));
+                    fill = new AnimationChildNode("grpFill", new IgnoredElementThree(reader));
 
                     continue;
                 }
@@ -204,8 +204,8 @@ public class FillPropertiesElement extends ElementBase {
     @Override
     protected void initDelegates() {
         // Routes to createFill; a second call throws because the fill is already set.
-        fillFactory = new NamedValue.NamedValueFactory(){
-            public NamedValue create(String p0)
+        fillFactory = new AnimationChildNode.NamedValueFactory(){
+            public AnimationChildNode create(String p0)
             {
                 return createFill(p0);
             }
@@ -218,11 +218,11 @@ public class FillPropertiesElement extends ElementBase {
 
     }
 
-    public final NamedValue.NamedValueFactory getFillFactory() {
+    public final AnimationChildNode.NamedValueFactory getFillFactory() {
         return fillFactory;
     }
 
-    public final NamedValue getFill() {
+    public final AnimationChildNode getFill() {
         return fill;
     }
 

@@ -17,9 +17,9 @@ public class FillStyleList extends ElementBase
 {
 	private static final NameIndex fillTypeNames = new NameIndex("noFill", "solidFill", "gradFill", "blipFill", "pattFill", "grpFill");
 
-	private List<NamedValue> fillProperties;
+	private List<AnimationChildNode> fillProperties;
 
-	private NamedValue.NamedValueFactory fillPropertiesFactory;
+	private AnimationChildNode.NamedValueFactory fillPropertiesFactory;
 
 	public FillStyleList()
 	{
@@ -35,31 +35,31 @@ public class FillStyleList extends ElementBase
 	 * Creates an empty fill of the named kind and appends it. A name outside fillTypeNames throws
 	 * here, whereas parsing skips an unknown child.
 	 */
-	private NamedValue addFillProperties(String name)
+	private AnimationChildNode addFillProperties(String name)
 	{
-		NamedValue value = null;
+		AnimationChildNode value = null;
 
 		switch (fillTypeNames.indexOf(name))
 		{
 		case 0:
 			// noFill is paired with BlipElement here, in parseContent and in writeContent. The
 			// three switches must stay in step or the casts in writeContent fail.
-			value = new NamedValue("noFill", new BlipElement());
+			value = new AnimationChildNode("noFill", new BlipElement());
 			break;
 		case 1:
-			value = new NamedValue("solidFill", new SolidColorFillParser());
+			value = new AnimationChildNode("solidFill", new SolidColorFillParser());
 			break;
 		case 2:
-			value = new NamedValue("gradFill", new GradientFillParser());
+			value = new AnimationChildNode("gradFill", new GradientFillParser());
 			break;
 		case 3:
-			value = new NamedValue("blipFill", new BlipFillProperties());
+			value = new AnimationChildNode("blipFill", new BlipFillProperties());
 			break;
 		case 4:
-			value = new NamedValue("pattFill", new PatternFill3());
+			value = new AnimationChildNode("pattFill", new PatternFill3());
 			break;
 		case 5:
-			value = new NamedValue("grpFill", new IgnoredElementThree());
+			value = new AnimationChildNode("grpFill", new IgnoredElementThree());
 			break;
 		default:
 			throw new Exception(StringExtensions.concat("Wrong element: ", name));
@@ -79,7 +79,7 @@ public class FillStyleList extends ElementBase
 	{
 		// writeContent and getFillProperties dereference this list, so it must exist before either
 		// runs.
-		fillProperties = new List<NamedValue>();
+		fillProperties = new List<AnimationChildNode>();
 	}
 
 	@Override
@@ -117,27 +117,27 @@ public class FillStyleList extends ElementBase
 				switch (fillTypeNames.indexOf(reader.getName()))
 				{
 				case 0:
-					NamedValue noFill = new NamedValue("noFill", new BlipElement(reader));
+					AnimationChildNode noFill = new AnimationChildNode("noFill", new BlipElement(reader));
 					fillProperties.addItem(noFill);
 					break;
 				case 1:
-					NamedValue solidFill = new NamedValue("solidFill", new SolidColorFillParser(reader));
+					AnimationChildNode solidFill = new AnimationChildNode("solidFill", new SolidColorFillParser(reader));
 					fillProperties.addItem(solidFill);
 					break;
 				case 2:
-					NamedValue gradFill = new NamedValue("gradFill", new GradientFillParser(reader));
+					AnimationChildNode gradFill = new AnimationChildNode("gradFill", new GradientFillParser(reader));
 					fillProperties.addItem(gradFill);
 					break;
 				case 3:
-					NamedValue blipFill = new NamedValue("blipFill", new BlipFillProperties(reader));
+					AnimationChildNode blipFill = new AnimationChildNode("blipFill", new BlipFillProperties(reader));
 					fillProperties.addItem(blipFill);
 					break;
 				case 4:
-					NamedValue pattFill = new NamedValue("pattFill", new PatternFill3(reader));
+					AnimationChildNode pattFill = new AnimationChildNode("pattFill", new PatternFill3(reader));
 					fillProperties.addItem(pattFill);
 					break;
 				case 5:
-					NamedValue grpFill = new NamedValue("grpFill", new IgnoredElementThree(reader));
+					AnimationChildNode grpFill = new AnimationChildNode("grpFill", new IgnoredElementThree(reader));
 					fillProperties.addItem(grpFill);
 					break;
 				default:
@@ -156,12 +156,12 @@ public class FillStyleList extends ElementBase
 	{
 		writer.writeStartElement(prefix, name, null);
 
-		List.Enumerator<NamedValue> enumerator = fillProperties.iterator();
+		List.Enumerator<AnimationChildNode> enumerator = fillProperties.iterator();
 		try
 		{
 			while (enumerator.hasNext())
 			{
-				NamedValue p = enumerator.next();
+				AnimationChildNode p = enumerator.next();
 				// The stored name picks both the cast and the element name. An entry whose name is
 				// not in fillTypeNames matches no case and is left out of the output.
 				switch (fillTypeNames.indexOf(p.getName()))
@@ -206,10 +206,10 @@ public class FillStyleList extends ElementBase
 	@Override
 	protected void initDelegates()
 	{
-		fillPropertiesFactory = new NamedValue.NamedValueFactory()
+		fillPropertiesFactory = new AnimationChildNode.NamedValueFactory()
 		{
 			@Override
-			public NamedValue create(String name)
+			public AnimationChildNode create(String name)
 			{
 				return FillStyleList.this.addFillProperties(name);
 			}
@@ -222,13 +222,13 @@ public class FillStyleList extends ElementBase
 		};
 	}
 
-	public final NamedValue.NamedValueFactory getFillPropertiesFactory()
+	public final AnimationChildNode.NamedValueFactory getFillPropertiesFactory()
 	{
 		return fillPropertiesFactory;
 	}
 
-	public final NamedValue[] getFillProperties()
+	public final AnimationChildNode[] getFillProperties()
 	{
-		return fillProperties.toArray(new NamedValue[0]);
+		return fillProperties.toArray(new AnimationChildNode[0]);
 	}
 }

@@ -30,14 +30,14 @@ public class FilterAndElement extends ElementBase {
      * Creates an empty child of the given kind and appends it after the existing ones. Any other
      * name throws.
      */
-    private NamedValue addExpressionNode(String elementName) {
-        NamedValue nv;
+    private AnimationChildNode addExpressionNode(String elementName) {
+        AnimationChildNode nv;
         switch (ATTRIBUTES.indexOf(elementName)) {
             case 0:
-                nv = new NamedValue("filter-or", new FilterOr());
+                nv = new AnimationChildNode("filter-or", new FilterOr());
                 break;
             case 1:
-                nv = new NamedValue("filter-condition", new FilterCondition());
+                nv = new AnimationChildNode("filter-condition", new FilterCondition());
                 break;
             default:
                 throw new com.aspose.slides.exceptions.Exception(StringUtil.concat("Wrong element: ", elementName));
@@ -55,7 +55,7 @@ public class FilterAndElement extends ElementBase {
 
     @Override
     protected void resetFields() {
-        conditions = new List<NamedValue>();
+        conditions = new List<AnimationChildNode>();
     }
 
     @Override
@@ -78,12 +78,12 @@ public class FilterAndElement extends ElementBase {
                             FilterOr filterOr = new FilterOr(reader);
                             // The stored name decides the cast in writeContent, so it must stay
                             // paired with the type of the value.
-                            conditions.addItem(new NamedValue("filter-or", filterOr));
+                            conditions.addItem(new AnimationChildNode("filter-or", filterOr));
                             break;
                         }
                         case 1: {
                             FilterCondition filterCondition = new FilterCondition(reader);
-                            conditions.addItem(new NamedValue("filter-condition", filterCondition));
+                            conditions.addItem(new AnimationChildNode("filter-condition", filterCondition));
                             break;
                         }
                         default: {
@@ -107,10 +107,10 @@ public class FilterAndElement extends ElementBase {
     public void writeContent(String prefix, OoxmlRelationshipWriter writer, String name) {
         writer.writeStartElement(prefix, name, null);
 
-        List.Enumerator<NamedValue> enumerator = this.conditions.iterator();
+        List.Enumerator<AnimationChildNode> enumerator = this.conditions.iterator();
         try {
             while (enumerator.hasNext()) {
-                NamedValue nv = enumerator.next();
+                AnimationChildNode nv = enumerator.next();
                 // An entry whose name is neither known name is not written.
                 switch (ATTRIBUTES.indexOf(nv.getName())) {
                     case 0:
@@ -138,9 +138,9 @@ public class FilterAndElement extends ElementBase {
     protected void initDelegates() {
         // Delegates to addExpressionNode, so it appends to conditions and throws on an unknown
         // name.
-        expressionAdder = new NamedValue.NamedValueFactory() {
+        expressionAdder = new AnimationChildNode.NamedValueFactory() {
             @Override
-            public NamedValue create(String elementName) {
+            public AnimationChildNode create(String elementName) {
                 return addExpressionNode(elementName);
             }
 
@@ -155,7 +155,7 @@ public class FilterAndElement extends ElementBase {
         };
     }
 
-    private NamedValue.NamedValueFactory expressionAdder;
+    private AnimationChildNode.NamedValueFactory expressionAdder;
 
-    private List<NamedValue> conditions;
+    private List<AnimationChildNode> conditions;
 }

@@ -21,8 +21,8 @@ public class FilterOr extends ElementBase
     private static final NameIndex nodeNames = new NameIndex(
         "filter-and", "filter-condition");
 
-    private NamedValue.NamedValueFactory childFactory;
-    private List<NamedValue> children;
+    private AnimationChildNode.NamedValueFactory childFactory;
+    private List<AnimationChildNode> children;
 
     public FilterOr()
     {
@@ -38,16 +38,16 @@ public class FilterOr extends ElementBase
      * Appends a new empty child for the factory. Any number may be added, and any other name
      * throws.
      */
-    private NamedValue addChildNodes(String nodeName)
+    private AnimationChildNode addChildNodes(String nodeName)
     {
-        NamedValue newNodeValue;
+        AnimationChildNode newNodeValue;
         switch (nodeNames.indexOf(nodeName))
         {
         case 0:
-            newNodeValue = new NamedValue("filter-and", new FilterAndElement());
+            newNodeValue = new AnimationChildNode("filter-and", new FilterAndElement());
             break;
         case 1:
-            newNodeValue = new NamedValue("filter-condition", new FilterCondition());
+            newNodeValue = new AnimationChildNode("filter-condition", new FilterCondition());
             break;
         default:
             throw new com.aspose.slides.exceptions.Exception(StringUtil.concat("Wrong element: ", nodeName));
@@ -63,7 +63,7 @@ public class FilterOr extends ElementBase
     @Override
     protected void resetFields()
     {
-        children = new List<NamedValue>();
+        children = new List<AnimationChildNode>();
     }
 
     @Override
@@ -86,10 +86,10 @@ public class FilterOr extends ElementBase
             switch (nodeNames.indexOf(reader.getLocalName()))
             {
             case 0:
-                children.addItem(new NamedValue("filter-and", new FilterAndElement(reader)));
+                children.addItem(new AnimationChildNode("filter-and", new FilterAndElement(reader)));
                 break;
             case 1:
-                children.addItem(new NamedValue("filter-condition", new FilterCondition(reader)));
+                children.addItem(new AnimationChildNode("filter-condition", new FilterCondition(reader)));
                 break;
             default: 
                 reader.skip();
@@ -104,12 +104,12 @@ public class FilterOr extends ElementBase
         String lname)
     {
         writer.writeStartElement(ns, lname, null);
-        List.Enumerator<NamedValue> it = children.iterator();
+        List.Enumerator<AnimationChildNode> it = children.iterator();
         try
         {
             while (it.hasNext())
             {
-                NamedValue child = it.next();
+                AnimationChildNode child = it.next();
                 // Children are written in list order under "table". A child whose name is not in
                 // the table is left out.
                 switch (nodeNames.indexOf(child.getName()))
@@ -146,10 +146,10 @@ public class FilterOr extends ElementBase
     @Override
     protected void initDelegates()
     {
-        childFactory = new NamedValue.NamedValueFactory()
+        childFactory = new AnimationChildNode.NamedValueFactory()
         {
             @Override
-            public NamedValue create(String key)
+            public AnimationChildNode create(String key)
             {
                 return addChildNodes(key);
             }

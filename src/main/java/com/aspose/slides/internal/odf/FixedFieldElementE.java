@@ -9,7 +9,7 @@ import com.aspose.slides.ms.System.Xml.XmlReader;
  * Holds an optional text:fixed flag and the element's character content. Child elements are
  * skipped, not kept.
  */
-public class FixedFieldElementE extends AnimationElementBase {
+public class FixedFieldElementE extends ElementBase {
 
     private static final NameIndex FIXED_NAMES = new NameIndex("text:fixed");
 

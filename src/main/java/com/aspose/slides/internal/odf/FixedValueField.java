@@ -8,7 +8,7 @@ import com.aspose.slides.ms.System.Xml.XmlReader;
 /**
  * Carries only text:fixed and the element's text content; child elements are skipped.
  */
-public class FixedValueField extends AnimationElementBase
+public class FixedValueField extends ElementBase
 {
 	private static final NameIndex attributeNames = new NameIndex("text:fixed");
 	/**

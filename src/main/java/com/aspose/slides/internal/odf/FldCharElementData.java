@@ -20,9 +20,9 @@ public class FldCharElementData extends ElementBase
 	private int fldCharType;
 	private int dirty;
 	private int fldLock;
-	private NamedValue fieldProperty;
+	private AnimationChildNode fieldProperty;
 	
-	private NamedValue.NamedValueFactory fieldPropertyFactory;
+	private AnimationChildNode.NamedValueFactory fieldPropertyFactory;
 	
 	
 	public FldCharElementData()
@@ -39,21 +39,21 @@ public class FldCharElementData extends ElementBase
 	 * Creates the single field property for key; a second call, or a key other than the three
 	 * child names, throws.
 	 */
-	private NamedValue addFieldProperty(String key)
+	private AnimationChildNode addFieldProperty(String key)
 	{
 		if (fieldProperty != null)
 			throw new com.aspose.slides.exceptions.Exception("FieldProperty already is initialized.");
-		NamedValue element;
+		AnimationChildNode element;
 		switch (attrNames.indexOf(key))
 		{
 			case 0:
-				element = new NamedValue("fldData", new FieldData());
+				element = new AnimationChildNode("fldData", new FieldData());
 				break;
 			case 1:
-				element = new NamedValue("ffData", new FormFieldData());
+				element = new AnimationChildNode("ffData", new FormFieldData());
 				break;
 			case 2:
-				element = new NamedValue("numberingChange", new NumberingChange());
+				element = new AnimationChildNode("numberingChange", new NumberingChange());
 				break;
 			default:
 				throw new com.aspose.slides.exceptions.Exception(StringExtensions.concat("Wrong element: ", key));
@@ -137,13 +137,13 @@ public class FldCharElementData extends ElementBase
 			switch (attrNames.indexOf(reader.getLocalName()))
 			{
 				case 0:
-					fieldProperty = new NamedValue("fldData", new FieldData(reader));
+					fieldProperty = new AnimationChildNode("fldData", new FieldData(reader));
 					break;
 				case 1:
-					fieldProperty = new NamedValue("ffData", new FormFieldData(reader));
+					fieldProperty = new AnimationChildNode("ffData", new FormFieldData(reader));
 					break;
 				case 2:
-					fieldProperty = new NamedValue("numberingChange", new NumberingChange(reader));
+					fieldProperty = new AnimationChildNode("numberingChange", new NumberingChange(reader));
 					break;
 				// Unrecognised children are skipped whole.
 				default:
@@ -196,10 +196,10 @@ public class FldCharElementData extends ElementBase
 	{
 		// Properties created through this factory go through addFieldProperty and so obey its
 		// one-property rule.
-		fieldPropertyFactory = new NamedValue.NamedValueFactory()
+		fieldPropertyFactory = new AnimationChildNode.NamedValueFactory()
 		{
 			@Override
-			public NamedValue create(String key)
+			public AnimationChildNode create(String key)
 			{
 				return addFieldProperty(key);
 			}

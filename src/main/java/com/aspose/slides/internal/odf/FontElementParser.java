@@ -14,8 +14,8 @@ import com.aspose.slides.ms.System.Xml.XmlReader;
  */
 public class FontElementParser extends ElementBase
 {
-    private List<NamedValue> properties;
-    private NamedValue.NamedValueFactory elementFactory;
+    private List<AnimationChildNode> properties;
+    private AnimationChildNode.NamedValueFactory elementFactory;
     public FontElementParser() {
         init();
     }
@@ -35,84 +35,84 @@ public class FontElementParser extends ElementBase
      * one entry, even when the name is already present. A name not in propertyKeys throws instead
      * of being ignored.
      */
-    private NamedValue createProperty(String content)
+    private AnimationChildNode createProperty(String content)
     {
-        NamedValue val = null;
+        AnimationChildNode val = null;
         switch (propertyKeys.indexOf(content))
         {
             case 0:
             {
-                val = new NamedValue("name", new StringValElement());
+                val = new AnimationChildNode("name", new StringValElement());
                 break;
             }
             case 1:
             {
-                val = new NamedValue("charset", new ValueElement5());
+                val = new AnimationChildNode("charset", new ValueElement5());
                 break;
             }
             case 2:
             {
-                val = new NamedValue("family", new ValueElement5());
+                val = new AnimationChildNode("family", new ValueElement5());
                 break;
             }
             case 3:
             {
-                val = new NamedValue("b", new BooleanElement());
+                val = new AnimationChildNode("b", new BooleanElement());
                 break;
             }
             case 4:
             {
-                val = new NamedValue("i", new BooleanElement());
+                val = new AnimationChildNode("i", new BooleanElement());
                 break;
             }
             case 5:
             {
-                val = new NamedValue("strike", new BooleanElement());
+                val = new AnimationChildNode("strike", new BooleanElement());
                 break;
             }
             case 6:
             {
-                val = new NamedValue("outline", new BooleanElement());
+                val = new AnimationChildNode("outline", new BooleanElement());
                 break;
             }
             case 7:
             {
-                val = new NamedValue("shadow", new BooleanElement());
+                val = new AnimationChildNode("shadow", new BooleanElement());
                 break;
             }
             case 8:
             {
-                val = new NamedValue("condense", new BooleanElement());
+                val = new AnimationChildNode("condense", new BooleanElement());
                 break;
             }
             case 9:
             {
-                val = new NamedValue("extend", new BooleanElement());
+                val = new AnimationChildNode("extend", new BooleanElement());
                 break;
             }
             case 10:
             {
-                val = new NamedValue("color", new ColorElement2());
+                val = new AnimationChildNode("color", new ColorElement2());
                 break;
             }
             case 11:
             {
-                val = new NamedValue("sz", new DoubleValElement());
+                val = new AnimationChildNode("sz", new DoubleValElement());
                 break;
             }
             case 12:
             {
-                val = new NamedValue("u", new GroupingElement());
+                val = new AnimationChildNode("u", new GroupingElement());
                 break;
             }
             case 13:
             {
-                val = new NamedValue("vertAlign", new ValueEnumElement());
+                val = new AnimationChildNode("vertAlign", new ValueEnumElement());
                 break;
             }
             case 14:
             {
-                val = new NamedValue("scheme", new IntValElement2());
+                val = new AnimationChildNode("scheme", new IntValElement2());
                 break;
             }
             default:
@@ -129,9 +129,9 @@ public class FontElementParser extends ElementBase
     {
         // The factory only forwards to createProperty, so it creates the same values and throws
         // the same exception on unknown names.
-        elementFactory = new NamedValue.NamedValueFactory() {
+        elementFactory = new AnimationChildNode.NamedValueFactory() {
             @Override
-            public NamedValue create(String name)
+            public AnimationChildNode create(String name)
             {
                 return createProperty(name);
             }
@@ -149,7 +149,7 @@ public class FontElementParser extends ElementBase
     protected void resetFields()
     {
         // A fresh list per reset, so entries from an earlier parse are dropped, not merged.
-        properties = new List<NamedValue>();
+        properties = new List<AnimationChildNode>();
     }
     
     /**
@@ -192,91 +192,91 @@ public class FontElementParser extends ElementBase
                     case 0:
                     {
                         StringValElement val = new StringValElement(reader);
-                        properties.addItem(new NamedValue("name", val));
+                        properties.addItem(new AnimationChildNode("name", val));
                         continue outer;
                     }
                     case 1:
                     {
                         ValueElement5 val = new ValueElement5(reader);
-                        properties.addItem(new NamedValue("charset", val));
+                        properties.addItem(new AnimationChildNode("charset", val));
                         continue outer;
                     }
                     case 2:
                     {
                         ValueElement5 val = new ValueElement5(reader);
-                        properties.addItem(new NamedValue("family", val));
+                        properties.addItem(new AnimationChildNode("family", val));
                         continue outer;
                     }
                     case 3:
                     {
                         BooleanElement val = new BooleanElement(reader);
-                        properties.addItem(new NamedValue("b", val));
+                        properties.addItem(new AnimationChildNode("b", val));
                         continue outer;
                     }
                     case 4:
                     {
                         BooleanElement val = new BooleanElement(reader);
-                        properties.addItem(new NamedValue("i", val));
+                        properties.addItem(new AnimationChildNode("i", val));
                         continue outer;
                     }
                     case 5:
                     {
                         BooleanElement val = new BooleanElement(reader);
-                        properties.addItem(new NamedValue("strike", val));
+                        properties.addItem(new AnimationChildNode("strike", val));
                         continue outer;
                     }
                     case 6:
                     {
                         BooleanElement val = new BooleanElement(reader);
-                        properties.addItem(new NamedValue("outline", val));
+                        properties.addItem(new AnimationChildNode("outline", val));
                         continue outer;
                     }
                     case 7:
                     {
                         BooleanElement val = new BooleanElement(reader);
-                        properties.addItem(new NamedValue("shadow", val));
+                        properties.addItem(new AnimationChildNode("shadow", val));
                         continue outer;
                     }
                     case 8:
                     {
                         BooleanElement val = new BooleanElement(reader);
-                        properties.addItem(new NamedValue("condense", val));
+                        properties.addItem(new AnimationChildNode("condense", val));
                         continue outer;
                     }
                     case 9:
                     {
                         BooleanElement val = new BooleanElement(reader);
-                        properties.addItem(new NamedValue("extend", val));
+                        properties.addItem(new AnimationChildNode("extend", val));
                         continue outer;
                     }
                     case 10:
                     {
                         ColorElement2 val = new ColorElement2(reader);
-                        properties.addItem(new NamedValue("color", val));
+                        properties.addItem(new AnimationChildNode("color", val));
                         continue outer;
                     }
                     case 11:
                     {
                         DoubleValElement val = new DoubleValElement(reader);
-                        properties.addItem(new NamedValue("sz", val));
+                        properties.addItem(new AnimationChildNode("sz", val));
                         continue outer;
                     }
                     case 12:
                     {
                         GroupingElement val = new GroupingElement(reader);
-                        properties.addItem(new NamedValue("u", val));
+                        properties.addItem(new AnimationChildNode("u", val));
                         continue outer;
                     }
                     case 13:
                     {
                         ValueEnumElement val = new ValueEnumElement(reader);
-                        properties.addItem(new NamedValue("vertAlign", val));
+                        properties.addItem(new AnimationChildNode("vertAlign", val));
                         continue outer;
                     }
                     case 14:
                     {
                         IntValElement2 val = new IntValElement2(reader);
-                        properties.addItem(new NamedValue("scheme", val));
+                        properties.addItem(new AnimationChildNode("scheme", val));
                         continue outer;
                     }
                     default:
@@ -301,12 +301,12 @@ public class FontElementParser extends ElementBase
         // Children are always written with the "ssml" prefix. Only this element's own start tag
         // uses the prefix passed in.
         writer.writeStartElement(prefix, name, null);
-        List.Enumerator<NamedValue> enumerator = properties.iterator();
+        List.Enumerator<AnimationChildNode> enumerator = properties.iterator();
         try
         {
             while (enumerator.hasNext())
             {
-                NamedValue property = enumerator.next();
+                AnimationChildNode property = enumerator.next();
                 // Each cast relies on the value having been created for the same name by
                 // createProperty or parseContent. A name outside propertyKeys matches no case and
                 // writes nothing.

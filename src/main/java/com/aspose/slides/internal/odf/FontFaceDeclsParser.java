@@ -12,7 +12,7 @@ import com.aspose.slides.ms.System.Xml.XmlReader;
 /**
  * Holds a list of font-face declarations, kept and written in document order.
  */
-public class FontFaceDeclsParser extends AnimationElementBase
+public class FontFaceDeclsParser extends ElementBase
 {
 	private static final NameIndex elementNames = new NameIndex("font-face");
 

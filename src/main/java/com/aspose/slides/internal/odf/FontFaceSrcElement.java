@@ -23,7 +23,7 @@ public class FontFaceSrcElement extends ElementBase {
 		parseElement(xmlReader);
 	}
 
-	private List<NamedValue> items;
+	private List<AnimationChildNode> items;
 
 	/**
 	 * Positions 0 and 1 drive reading, writing and addItem alike. A NamedValue tag must equal one
@@ -37,7 +37,7 @@ public class FontFaceSrcElement extends ElementBase {
 
 	@Override
 	protected void resetFields() {
-		this.items = new List<NamedValue>();
+		this.items = new List<AnimationChildNode>();
 	}
 
 	@Override
@@ -59,13 +59,13 @@ public class FontFaceSrcElement extends ElementBase {
 					// value back to FontFaceUriElement.
 					FontFaceUriElement fontFaceUri = new FontFaceUriElement(
 							xmlReader);
-					this.items.addItem(new NamedValue("font-face-uri",
+					this.items.addItem(new AnimationChildNode("font-face-uri",
 							fontFaceUri));
 					break;
 				}
 				case 1: {
 					SvgNameElement svgName = new SvgNameElement(xmlReader);
-					this.items.addItem(new NamedValue("font-face-name", svgName));
+					this.items.addItem(new AnimationChildNode("font-face-name", svgName));
 					break;
 				}
 				default: {
@@ -81,10 +81,10 @@ public class FontFaceSrcElement extends ElementBase {
 	@Override
 	public void writeContent(String uri, OoxmlRelationshipWriter tw, String name) {
 		tw.writeStartElement(uri, name, (String) null);
-		List.Enumerator<NamedValue> enumerator = this.items.iterator();
+		List.Enumerator<AnimationChildNode> enumerator = this.items.iterator();
 		try {
 			while (enumerator.hasNext()) {
-				NamedValue item = enumerator.next();
+				AnimationChildNode item = enumerator.next();
 				// An item whose tag is not in the table is written as nothing.
 				switch ((byte) fontFaceAttributes.indexOf(item.getName())) {
 				case 0: {
@@ -111,9 +111,9 @@ public class FontFaceSrcElement extends ElementBase {
 	@Override
 	protected void initDelegates() {
 		// Factory that routes tag-name requests to addItem.
-		this.addItemDelegate = new NamedValue.Factory() {
+		this.addItemDelegate = new AnimationChildNode.NamedValueFactory() {
 			@Override
-			public NamedValue create(String tagName) {
+			public AnimationChildNode create(String tagName) {
 				return FontFaceSrcElement.this.addItem(tagName);
 			}
 
@@ -128,15 +128,15 @@ public class FontFaceSrcElement extends ElementBase {
 	 * Creates an empty child for the tag, appends it and returns it. An unknown tag throws "Wrong
 	 * element" before the list changes.
 	 */
-	private NamedValue addItem(String tagName) {
-		NamedValue ret;
+	private AnimationChildNode addItem(String tagName) {
+		AnimationChildNode ret;
 		switch ((byte) fontFaceAttributes.indexOf(tagName)) {
 		case 0: {
-			ret = new NamedValue("font-face-uri", new FontFaceUriElement());
+			ret = new AnimationChildNode("font-face-uri", new FontFaceUriElement());
 			break;
 		}
 		case 1: {
-			ret = new NamedValue("font-face-name", new SvgNameElement());
+			ret = new AnimationChildNode("font-face-name", new SvgNameElement());
 			break;
 		}
 		default: {
@@ -147,7 +147,7 @@ public class FontFaceSrcElement extends ElementBase {
 		return ret;
 	}
 
-	private NamedValue.Factory addItemDelegate;
+	private AnimationChildNode.NamedValueFactory addItemDelegate;
 
 	@Override
 	protected void onConstructed() {

@@ -10,7 +10,7 @@ import com.aspose.slides.ms.System.Xml.XmlReader;
  * Holds the ax:name and ax:value attributes plus at most one font or picture child. They are
  * written back in that order.
  */
-public class FontOrPictureParser extends AnimationElementBase
+public class FontOrPictureParser extends ElementBase
 {
 	/**
 	 * One index serves two purposes. Entries 0 and 1 are child element names, and entries 2 and 3
@@ -24,7 +24,7 @@ public class FontOrPictureParser extends AnimationElementBase
 	private String name;
 	private AnimationChildNode child;
 	private String value;
-	private AnimationChildNode.ChildElementFactory childFactory;
+	private AnimationChildNode.NamedValueFactory childFactory;
 
 	public FontOrPictureParser()
 	{
@@ -239,7 +239,7 @@ public class FontOrPictureParser extends AnimationElementBase
 	@Override
 	protected void initDelegates()
 	{
-		childFactory = new AnimationChildNode.ChildElementFactory()
+		childFactory = new AnimationChildNode.NamedValueFactory()
 		{
 			@Override
 			public AnimationChildNode create(String name)

@@ -19,9 +19,9 @@ public class FontReference extends ElementBase
 
 	private byte colorIndex;
 
-	private NamedValue color;
+	private AnimationChildNode color;
 
-	private NamedValue.NamedValueFactory colorFactory;
+	private AnimationChildNode.NamedValueFactory colorFactory;
 
 	public FontReference()
 	{
@@ -37,9 +37,9 @@ public class FontReference extends ElementBase
 	 * Creates the color child of the named kind. It throws if a color is already set or if the
 	 * name is not one of the six color tags.
 	 */
-	private NamedValue addColor(String name)
+	private AnimationChildNode addColor(String name)
 	{
-		NamedValue value = null;
+		AnimationChildNode value = null;
 
 		if (color != null)
 		{
@@ -49,22 +49,22 @@ public class FontReference extends ElementBase
 		switch (colorTags.indexOf(name))
 		{
 		case 0:
-			value = new NamedValue("scrgbClr", new ScRgbColor());
+			value = new AnimationChildNode("scrgbClr", new ScRgbColor());
 			break;
 		case 1:
-			value = new NamedValue("srgbClr", new RgbColor2());
+			value = new AnimationChildNode("srgbClr", new RgbColor2());
 			break;
 		case 2:
-			value = new NamedValue("hslClr", new HslColor());
+			value = new AnimationChildNode("hslClr", new HslColor());
 			break;
 		case 3:
-			value = new NamedValue("sysClr", new SysColorData());
+			value = new AnimationChildNode("sysClr", new SysColorData());
 			break;
 		case 4:
-			value = new NamedValue("schemeClr", new SchemeColor());
+			value = new AnimationChildNode("schemeClr", new SchemeColor());
 			break;
 		case 5:
-			value = new NamedValue("prstClr", new ColorTransforms());
+			value = new AnimationChildNode("prstClr", new ColorTransforms());
 			break;
 		default:
 			throw new Exception(StringExtensions.concat("Wrong element: ", name));
@@ -108,7 +108,7 @@ public class FontReference extends ElementBase
 		colorIndex = value;
 	}
 
-	public final void setColor(NamedValue value)
+	public final void setColor(AnimationChildNode value)
 	{
 		color = value;
 	}
@@ -148,29 +148,29 @@ public class FontReference extends ElementBase
 				switch (colorTags.indexOf(reader.getName()))
 				{
 				case 0:
-					NamedValue scrgbClr = new NamedValue("scrgbClr", new ScRgbColor(reader));
+					AnimationChildNode scrgbClr = new AnimationChildNode("scrgbClr", new ScRgbColor(reader));
 					// A second color child replaces the first without the check that addColor
 					// makes, so the last one wins.
 					color = scrgbClr;
 					break;
 				case 1:
-					NamedValue srgbClr = new NamedValue("srgbClr", new RgbColor2(reader));
+					AnimationChildNode srgbClr = new AnimationChildNode("srgbClr", new RgbColor2(reader));
 					color = srgbClr;
 					break;
 				case 2:
-					NamedValue hslClr = new NamedValue("hslClr", new HslColor(reader));
+					AnimationChildNode hslClr = new AnimationChildNode("hslClr", new HslColor(reader));
 					color = hslClr;
 					break;
 				case 3:
-					NamedValue sysClr = new NamedValue("sysClr", new SysColorData(reader));
+					AnimationChildNode sysClr = new AnimationChildNode("sysClr", new SysColorData(reader));
 					color = sysClr;
 					break;
 				case 4:
-					NamedValue schemeClr = new NamedValue("schemeClr", new SchemeColor(reader));
+					AnimationChildNode schemeClr = new AnimationChildNode("schemeClr", new SchemeColor(reader));
 					color = schemeClr;
 					break;
 				case 5:
-					NamedValue prstClr = new NamedValue("prstClr", new ColorTransforms(reader));
+					AnimationChildNode prstClr = new AnimationChildNode("prstClr", new ColorTransforms(reader));
 					color = prstClr;
 					break;
 				default:
@@ -230,10 +230,10 @@ public class FontReference extends ElementBase
 	@Override
 	protected void initDelegates()
 	{
-		colorFactory = new NamedValue.NamedValueFactory()
+		colorFactory = new AnimationChildNode.NamedValueFactory()
 		{
 			@Override
-			public NamedValue create(String name)
+			public AnimationChildNode create(String name)
 			{
 				return FontReference.this.addColor(name);
 			}
@@ -246,7 +246,7 @@ public class FontReference extends ElementBase
 		};
 	}
 
-	public final NamedValue.NamedValueFactory getColorFactory()
+	public final AnimationChildNode.NamedValueFactory getColorFactory()
 	{
 		return colorFactory;
 	}
@@ -256,7 +256,7 @@ public class FontReference extends ElementBase
 		return colorIndex;
 	}
 
-	public final NamedValue getColor()
+	public final AnimationChildNode getColor()
 	{
 		return color;
 	}

@@ -13,7 +13,7 @@ import com.aspose.slides.ms.System.Xml.XmlReader;
  * "mods" attributes. Every switch in this class depends on that order.
  */
 public class FontReferenceData
-    extends AnimationElementBase {
+    extends ElementBase {
     //region Element names constants
 
     private final static NameIndex elementNames = new NameIndex(new String[]
@@ -30,7 +30,7 @@ public class FontReferenceData
     private String modifiers;
     private StyleColorData styleColor;
 
-    private AnimationChildNode.ChildElementFactory addColorDelegate;
+    private AnimationChildNode.NamedValueFactory addColorDelegate;
     private StyleColorData.ColorTransformDelegate addStyleClrDelegate;
 
     //endregion
@@ -267,7 +267,7 @@ public class FontReferenceData
     protected void initDelegates() {
         // Routes child creation by element name to addColor, so the single-color rule and its
         // exceptions apply.
-        this.addColorDelegate = new AnimationChildNode.ChildElementFactory() {
+        this.addColorDelegate = new AnimationChildNode.NamedValueFactory() {
             @Override
             public String getDelegateId() {
                 return "Aspose.Slides.PptxSerialization.PartParser.XmlParser.cs_CT_FontReferenceElementData.AddColorInternal(System.String)";

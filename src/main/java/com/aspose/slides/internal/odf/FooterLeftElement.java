@@ -52,7 +52,7 @@ public class FooterLeftElement extends ElementBase
 	 * writeContent uses that tag to choose the cast, so the tag and the stored element type must
 	 * stay paired.
 	 */
-	private List<com.aspose.slides.internal.odf.NamedValue> contents;
+	private List<com.aspose.slides.internal.odf.AnimationChildNode> contents;
 	private SequenceDeclsElement.SequenceDeclsFactory sequenceDeclsAdder;
 	private com.aspose.slides.internal.odf.TextParagraphs regionLeft;
 	private SequenceDeclsElement.SequenceDeclsAppender sequenceDeclsSetter;
@@ -82,7 +82,7 @@ public class FooterLeftElement extends ElementBase
 	private com.aspose.slides.internal.odf.HyperlinkElement3.HyperlinkBase alphabeticalIndexAutoMarkFileSetter;
 	private DdeConnectionDecls ddeConnectionDecls;
 	private VariableDecls.VariableDeclsAdder variableDeclsAdder;
-	private com.aspose.slides.internal.odf.NamedValue.NamedValueFactory contentElementsAdder;
+	private com.aspose.slides.internal.odf.AnimationChildNode.NamedValueFactory contentElementsAdder;
 
 	/**
 	 * Builds an empty element through init(), whereas the reader constructor goes through
@@ -105,91 +105,91 @@ public class FooterLeftElement extends ElementBase
 	 * same object is also returned, so the caller and the list share it. Calling this twice with
 	 * the same name adds two entries.
 	 */
-	private com.aspose.slides.internal.odf.NamedValue createContentElement(String name)
+	private com.aspose.slides.internal.odf.AnimationChildNode createContentElement(String name)
 	{
-		com.aspose.slides.internal.odf.NamedValue namedValue;
+		com.aspose.slides.internal.odf.AnimationChildNode namedValue;
 		switch (elementNames.indexOf(name))
 		{
 			// The element class for each name must match the cast used for the same index in
 			// writeContent, or writing throws ClassCastException.
 			case 6:
 			{
-				namedValue = new com.aspose.slides.internal.odf.NamedValue("h", new com.aspose.slides.internal.odf.HeadingElement());
+				namedValue = new com.aspose.slides.internal.odf.AnimationChildNode("h", new com.aspose.slides.internal.odf.HeadingElement());
 				break;
 			}
 			case 7:
 			{
-				namedValue = new com.aspose.slides.internal.odf.NamedValue("p", new com.aspose.slides.internal.odf.ParagraphElement());
+				namedValue = new com.aspose.slides.internal.odf.AnimationChildNode("p", new com.aspose.slides.internal.odf.ParagraphElement());
 				break;
 			}
 			case 8:
 			{
-				namedValue = new com.aspose.slides.internal.odf.NamedValue("list", new com.aspose.slides.internal.odf.ListElement());
+				namedValue = new com.aspose.slides.internal.odf.AnimationChildNode("list", new com.aspose.slides.internal.odf.ListElement());
 				break;
 			}
 			case 9:
 			{
-				namedValue = new com.aspose.slides.internal.odf.NamedValue("table", new com.aspose.slides.internal.odf.TableElement());
+				namedValue = new com.aspose.slides.internal.odf.AnimationChildNode("table", new com.aspose.slides.internal.odf.TableElement());
 				break;
 			}
 			case 10:
 			{
-				namedValue = new com.aspose.slides.internal.odf.NamedValue("section", new com.aspose.slides.internal.odf.SectionElement());
+				namedValue = new com.aspose.slides.internal.odf.AnimationChildNode("section", new com.aspose.slides.internal.odf.SectionElement());
 				break;
 			}
 			case 11:
 			{
-				namedValue = new com.aspose.slides.internal.odf.NamedValue("table-of-content", new com.aspose.slides.internal.odf.TableOfContent());
+				namedValue = new com.aspose.slides.internal.odf.AnimationChildNode("table-of-content", new com.aspose.slides.internal.odf.TableOfContent());
 				break;
 			}
 			case 12:
 			{
-				namedValue = new com.aspose.slides.internal.odf.NamedValue("illustration-index", new com.aspose.slides.internal.odf.TableOfContentsSource());
+				namedValue = new com.aspose.slides.internal.odf.AnimationChildNode("illustration-index", new com.aspose.slides.internal.odf.TableOfContentsSource());
 				break;
 			}
 			case 13:
 			{
-				namedValue = new com.aspose.slides.internal.odf.NamedValue("table-index", new com.aspose.slides.internal.odf.TableIndexSource());
+				namedValue = new com.aspose.slides.internal.odf.AnimationChildNode("table-index", new com.aspose.slides.internal.odf.TableIndexSource());
 				break;
 			}
 			case 14:
 			{
-				namedValue = new com.aspose.slides.internal.odf.NamedValue("object-index", new com.aspose.slides.internal.odf.IndexElement());
+				namedValue = new com.aspose.slides.internal.odf.AnimationChildNode("object-index", new com.aspose.slides.internal.odf.IndexElement());
 				break;
 			}
 			case 15:
 			{
-				namedValue = new com.aspose.slides.internal.odf.NamedValue("user-index", new com.aspose.slides.internal.odf.UserIndex());
+				namedValue = new com.aspose.slides.internal.odf.AnimationChildNode("user-index", new com.aspose.slides.internal.odf.UserIndex());
 				break;
 			}
 			case 16:
 			{
-				namedValue = new com.aspose.slides.internal.odf.NamedValue("alphabetical-index", new com.aspose.slides.internal.odf.AlphabeticalIndexSourceElement());
+				namedValue = new com.aspose.slides.internal.odf.AnimationChildNode("alphabetical-index", new com.aspose.slides.internal.odf.AlphabeticalIndexSourceElement());
 				break;
 			}
 			case 17:
 			{
-				namedValue = new com.aspose.slides.internal.odf.NamedValue("bibliography", new com.aspose.slides.internal.odf.Bibliography());
+				namedValue = new com.aspose.slides.internal.odf.AnimationChildNode("bibliography", new com.aspose.slides.internal.odf.Bibliography());
 				break;
 			}
 			case 18:
 			{
-				namedValue = new com.aspose.slides.internal.odf.NamedValue("index-title", new com.aspose.slides.internal.odf.IndexTitleElement());
+				namedValue = new com.aspose.slides.internal.odf.AnimationChildNode("index-title", new com.aspose.slides.internal.odf.IndexTitleElement());
 				break;
 			}
 			case 19:
 			{
-				namedValue = new com.aspose.slides.internal.odf.NamedValue("change", new com.aspose.slides.internal.odf.ChangeIdElement());
+				namedValue = new com.aspose.slides.internal.odf.AnimationChildNode("change", new com.aspose.slides.internal.odf.ChangeIdElement());
 				break;
 			}
 			case 20:
 			{
-				namedValue = new com.aspose.slides.internal.odf.NamedValue("change-start", new com.aspose.slides.internal.odf.ChangeIdElement());
+				namedValue = new com.aspose.slides.internal.odf.AnimationChildNode("change-start", new com.aspose.slides.internal.odf.ChangeIdElement());
 				break;
 			}
 			case 21:
 			{
-				namedValue = new com.aspose.slides.internal.odf.NamedValue("change-end", new com.aspose.slides.internal.odf.ChangeIdElement());
+				namedValue = new com.aspose.slides.internal.odf.AnimationChildNode("change-end", new com.aspose.slides.internal.odf.ChangeIdElement());
 				break;
 			}
 			// Declaration, region and attribute names (indexes 0-5 and 22-25) are rejected here as
@@ -318,97 +318,97 @@ public class FooterLeftElement extends ElementBase
 				case 6:
 				{
 					com.aspose.slides.internal.odf.HeadingElement heading = new com.aspose.slides.internal.odf.HeadingElement(xmlReader);
-					contents.addItem(new com.aspose.slides.internal.odf.NamedValue("h", heading));
+					contents.addItem(new com.aspose.slides.internal.odf.AnimationChildNode("h", heading));
 					break;
 				}
 				case 7:
 				{
 					com.aspose.slides.internal.odf.ParagraphElement paragraph = new com.aspose.slides.internal.odf.ParagraphElement(xmlReader);
-					contents.addItem(new com.aspose.slides.internal.odf.NamedValue("p", paragraph));
+					contents.addItem(new com.aspose.slides.internal.odf.AnimationChildNode("p", paragraph));
 					break;
 				}
 				case 8:
 				{
 					com.aspose.slides.internal.odf.ListElement list = new com.aspose.slides.internal.odf.ListElement(xmlReader);
-					contents.addItem(new com.aspose.slides.internal.odf.NamedValue("list", list));
+					contents.addItem(new com.aspose.slides.internal.odf.AnimationChildNode("list", list));
 					break;
 				}
 				case 9:
 				{
 					com.aspose.slides.internal.odf.TableElement table = new com.aspose.slides.internal.odf.TableElement(xmlReader);
-					contents.addItem(new com.aspose.slides.internal.odf.NamedValue("table", table));
+					contents.addItem(new com.aspose.slides.internal.odf.AnimationChildNode("table", table));
 					break;
 				}
 				case 10:
 				{
 					com.aspose.slides.internal.odf.SectionElement section = new com.aspose.slides.internal.odf.SectionElement(xmlReader);
-					contents.addItem(new com.aspose.slides.internal.odf.NamedValue("section", section));
+					contents.addItem(new com.aspose.slides.internal.odf.AnimationChildNode("section", section));
 					break;
 				}
 				case 11:
 				{
 					com.aspose.slides.internal.odf.TableOfContent tableOfContent = new com.aspose.slides.internal.odf.TableOfContent(xmlReader);
-					contents.addItem(new com.aspose.slides.internal.odf.NamedValue("table-of-content", tableOfContent));
+					contents.addItem(new com.aspose.slides.internal.odf.AnimationChildNode("table-of-content", tableOfContent));
 					break;
 				}
 				case 12:
 				{
 					com.aspose.slides.internal.odf.TableOfContentsSource tableOfContentsSource = new com.aspose.slides.internal.odf.TableOfContentsSource(xmlReader);
-					contents.addItem(new com.aspose.slides.internal.odf.NamedValue("illustration-index", tableOfContentsSource));
+					contents.addItem(new com.aspose.slides.internal.odf.AnimationChildNode("illustration-index", tableOfContentsSource));
 					break;
 				}
 				case 13:
 				{
 					com.aspose.slides.internal.odf.TableIndexSource tableIndexSource = new com.aspose.slides.internal.odf.TableIndexSource(xmlReader);
-					contents.addItem(new com.aspose.slides.internal.odf.NamedValue("table-index", tableIndexSource));
+					contents.addItem(new com.aspose.slides.internal.odf.AnimationChildNode("table-index", tableIndexSource));
 					break;
 				}
 				case 14:
 				{
 					com.aspose.slides.internal.odf.IndexElement index = new com.aspose.slides.internal.odf.IndexElement(xmlReader);
-					contents.addItem(new com.aspose.slides.internal.odf.NamedValue("object-index", index));
+					contents.addItem(new com.aspose.slides.internal.odf.AnimationChildNode("object-index", index));
 					break;
 				}
 				case 15:
 				{
 					com.aspose.slides.internal.odf.UserIndex userIndex = new com.aspose.slides.internal.odf.UserIndex(xmlReader);
-					contents.addItem(new com.aspose.slides.internal.odf.NamedValue("user-index", userIndex));
+					contents.addItem(new com.aspose.slides.internal.odf.AnimationChildNode("user-index", userIndex));
 					break;
 				}
 				case 16:
 				{
 					com.aspose.slides.internal.odf.AlphabeticalIndexSourceElement alphabeticalIndexSource = new com.aspose.slides.internal.odf.AlphabeticalIndexSourceElement(xmlReader);
-					contents.addItem(new com.aspose.slides.internal.odf.NamedValue("alphabetical-index", alphabeticalIndexSource));
+					contents.addItem(new com.aspose.slides.internal.odf.AnimationChildNode("alphabetical-index", alphabeticalIndexSource));
 					break;
 				}
 				case 17:
 				{
 					com.aspose.slides.internal.odf.Bibliography bibliography = new com.aspose.slides.internal.odf.Bibliography(xmlReader);
-					contents.addItem(new com.aspose.slides.internal.odf.NamedValue("bibliography", bibliography));
+					contents.addItem(new com.aspose.slides.internal.odf.AnimationChildNode("bibliography", bibliography));
 					break;
 				}
 				case 18:
 				{
 					com.aspose.slides.internal.odf.IndexTitleElement indexTitle = new com.aspose.slides.internal.odf.IndexTitleElement(xmlReader);
-					contents.addItem(new com.aspose.slides.internal.odf.NamedValue("index-title", indexTitle));
+					contents.addItem(new com.aspose.slides.internal.odf.AnimationChildNode("index-title", indexTitle));
 					break;
 				}
 				case 19:
 				{
 					com.aspose.slides.internal.odf.ChangeIdElement changeId = new com.aspose.slides.internal.odf.ChangeIdElement(xmlReader);
-					contents.addItem(new com.aspose.slides.internal.odf.NamedValue("change", changeId));
+					contents.addItem(new com.aspose.slides.internal.odf.AnimationChildNode("change", changeId));
 					break;
 				}
 				case 20:
 				{
 					com.aspose.slides.internal.odf.ChangeIdElement changeId = new com.aspose.slides.internal.odf.ChangeIdElement(xmlReader);
-					contents.addItem(new com.aspose.slides.internal.odf.NamedValue("change-start", changeId));
+					contents.addItem(new com.aspose.slides.internal.odf.AnimationChildNode("change-start", changeId));
 					break;
 				}
 				case 21:
 				{
 					com.aspose.slides.internal.odf.ChangeIdElement changeId = new com.aspose.slides.internal.odf.ChangeIdElement(xmlReader);
-					contents.addItem(new com.aspose.slides.internal.odf.NamedValue("change-end", changeId));
+					contents.addItem(new com.aspose.slides.internal.odf.AnimationChildNode("change-end", changeId));
 					break;
 				}
 				// For each region, a repeated element replaces the earlier one.
@@ -478,12 +478,12 @@ public class FooterLeftElement extends ElementBase
 		{
 			alphabeticalIndexAutoMarkFile.writeContent("text", xmlWriter, "alphabetical-index-auto-mark-file");
 		}
-		List.Enumerator<com.aspose.slides.internal.odf.NamedValue> iterator = contents.iterator();
+		List.Enumerator<com.aspose.slides.internal.odf.AnimationChildNode> iterator = contents.iterator();
 		try
 		{
 			while (iterator.hasNext())
 			{
-				com.aspose.slides.internal.odf.NamedValue namedValue = iterator.next();
+				com.aspose.slides.internal.odf.AnimationChildNode namedValue = iterator.next();
 				// This switch has no default, so a list entry whose name falls outside indexes
 				// 6-21 is dropped from the output without any error.
 				switch (elementNames.indexOf(namedValue.getName()))
@@ -701,10 +701,10 @@ public class FooterLeftElement extends ElementBase
 		};
 		// This is the only delegate that builds anything. It routes to createContentElement, so an
 		// unknown name throws, and a valid one is appended to contents.
-		contentElementsAdder = new com.aspose.slides.internal.odf.NamedValue.NamedValueFactory()
+		contentElementsAdder = new com.aspose.slides.internal.odf.AnimationChildNode.NamedValueFactory()
 		{
 			@Override
-			public com.aspose.slides.internal.odf.NamedValue create(String value)
+			public com.aspose.slides.internal.odf.AnimationChildNode create(String value)
 			{
 				return createContentElement(value);
 			}

@@ -12,7 +12,7 @@ import com.aspose.slides.ms.System.Xml.XmlReader;
  * Holds one forEach element: its eight attributes, kept as raw strings, and its recognized child
  * elements in document order. The children are written back in that same order.
  */
-public class ForEachElementData extends AnimationElementBase {
+public class ForEachElementData extends ElementBase {
 	/**
 	 * One index serves two purposes. Positions 0-8 are child element names and 9-16 are attribute
 	 * names, and every switch in this class relies on that numbering. Inserting a name shifts all
@@ -37,7 +37,7 @@ public class ForEachElementData extends AnimationElementBase {
 	private String cnt;
 	private String step;
 	private List<AnimationChildNode> children;
-	private AnimationChildNode.ChildElementFactory childFactory;
+	private AnimationChildNode.NamedValueFactory childFactory;
 
 	/**
 	 * Creates an empty child of the kind named by parserKey, appends it to children and returns
@@ -467,7 +467,7 @@ public class ForEachElementData extends AnimationElementBase {
 	protected void initDelegates() {
 		// Lets code that only knows an element name create and append a child through
 		// addChildNode.
-		childFactory = new AnimationChildNode.ChildElementFactory() {
+		childFactory = new AnimationChildNode.NamedValueFactory() {
 			@Override
 			public AnimationChildNode create(String parserKey) {
 				return addChildNode(parserKey);

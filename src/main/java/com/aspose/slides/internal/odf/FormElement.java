@@ -84,7 +84,7 @@ public class FormElement extends ElementBase {
     private String method;
     private String dataSource;
     private String masterFields;
-    private NamedValue.NamedValueFactory controlFactory;
+    private AnimationChildNode.NamedValueFactory controlFactory;
     private int tabCycle;
     private String enctype;
     private HrefElement.AddDelegate addConnectionResourceDelegate;
@@ -98,7 +98,7 @@ public class FormElement extends ElementBase {
     private boolean allowInserts;
     private EventListenersParser eventListeners;
     private String href;
-    private List<NamedValue> controls;
+    private List<AnimationChildNode> controls;
     private HrefElement connectionResource;
     private String filter;
     private PropertiesElement.AddPropertyDelegate addPropertiesDelegate;
@@ -131,118 +131,118 @@ public class FormElement extends ElementBase {
      * other name throws, including "properties", "event-listeners" and "connection-resource".
      * controls must be non-null, as resetFields makes it.
      */
-    private NamedValue createControl(String elementName) {
-        NamedValue namedValue;
+    private AnimationChildNode createControl(String elementName) {
+        AnimationChildNode namedValue;
         switch (ELEMENT_NAMES.indexOf(elementName)) {
             case 2: {
-                namedValue = new NamedValue("text", new OdfFormControl());
+                namedValue = new AnimationChildNode("text", new OdfFormControl());
                 break;
             }
 
             case 3: {
-                namedValue = new NamedValue("textarea", new FormTextareaElement());
+                namedValue = new AnimationChildNode("textarea", new FormTextareaElement());
                 break;
             }
 
             case 4: {
-                namedValue = new NamedValue("formatted-text", new FormattedTextElement());
+                namedValue = new AnimationChildNode("formatted-text", new FormattedTextElement());
                 break;
             }
 
             case 5: {
-                namedValue = new NamedValue("number", new FormNumberElement());
+                namedValue = new AnimationChildNode("number", new FormNumberElement());
                 break;
             }
 
             case 6: {
-                namedValue = new NamedValue("date", new DateElement());
+                namedValue = new AnimationChildNode("date", new DateElement());
                 break;
             }
 
             case 7: {
-                namedValue = new NamedValue("combobox", new PropertiesForm());
+                namedValue = new AnimationChildNode("combobox", new PropertiesForm());
                 break;
             }
 
             case 8: {
-                namedValue = new NamedValue("listbox", new ListboxElement());
+                namedValue = new AnimationChildNode("listbox", new ListboxElement());
                 break;
             }
 
             case 9: {
-                namedValue = new NamedValue("checkbox", new CheckboxElement());
+                namedValue = new AnimationChildNode("checkbox", new CheckboxElement());
                 break;
             }
 
             case 10: {
-                namedValue = new NamedValue("password", new FormPasswordElement());
+                namedValue = new AnimationChildNode("password", new FormPasswordElement());
                 break;
             }
 
             case 11: {
-                namedValue = new NamedValue("file", new FileElement());
+                namedValue = new AnimationChildNode("file", new FileElement());
                 break;
             }
 
             case 12: {
-                namedValue = new NamedValue("time", new TimeElement());
+                namedValue = new AnimationChildNode("time", new TimeElement());
                 break;
             }
 
             case 13: {
-                namedValue = new NamedValue("fixed-text", new OdfFixedTextElement());
+                namedValue = new AnimationChildNode("fixed-text", new OdfFixedTextElement());
                 break;
             }
 
             case 14: {
-                namedValue = new NamedValue("button", new OdfFormButton());
+                namedValue = new AnimationChildNode("button", new OdfFormButton());
                 break;
             }
 
             case 15: {
-                namedValue = new NamedValue("image", new ImageElement());
+                namedValue = new AnimationChildNode("image", new ImageElement());
                 break;
             }
 
             case 16: {
-                namedValue = new NamedValue("radio", new RadioElement());
+                namedValue = new AnimationChildNode("radio", new RadioElement());
                 break;
             }
 
             case 17: {
-                namedValue = new NamedValue("frame", new FrameElement2());
+                namedValue = new AnimationChildNode("frame", new FrameElement2());
                 break;
             }
 
             case 18: {
-                namedValue = new NamedValue("image-frame", new FormImageFrameElement());
+                namedValue = new AnimationChildNode("image-frame", new FormImageFrameElement());
                 break;
             }
 
             case 19: {
-                namedValue = new NamedValue("hidden", new HiddenElement());
+                namedValue = new AnimationChildNode("hidden", new HiddenElement());
                 break;
             }
 
             case 20: {
-                namedValue = new NamedValue("grid", new GridElement());
+                namedValue = new AnimationChildNode("grid", new GridElement());
                 break;
             }
 
             case 21: {
-                namedValue = new NamedValue("value-range", new ValueRangeElement());
+                namedValue = new AnimationChildNode("value-range", new ValueRangeElement());
                 break;
             }
 
             case 22: {
-                namedValue = new NamedValue("generic-control", new GenericControlElement());
+                namedValue = new AnimationChildNode("generic-control", new GenericControlElement());
                 break;
             }
 
             case 23: {
                 // A nested form is itself a FormElement. Forms may therefore nest to any depth,
                 // and writeContent recurses into them.
-                namedValue = new NamedValue("form", new FormElement());
+                namedValue = new AnimationChildNode("form", new FormElement());
                 break;
             }
 
@@ -583,112 +583,112 @@ public class FormElement extends ElementBase {
                 }
 
                 case 2: {
-                    controls.addItem(new NamedValue("text", new OdfFormControl(xmlReader)));
+                    controls.addItem(new AnimationChildNode("text", new OdfFormControl(xmlReader)));
                     break;
                 }
 
                 case 3: {
-                    controls.addItem(new NamedValue("textarea", new FormTextareaElement(xmlReader)));
+                    controls.addItem(new AnimationChildNode("textarea", new FormTextareaElement(xmlReader)));
                     break;
                 }
 
                 case 4: {
-                    controls.addItem(new NamedValue("formatted-text", new FormattedTextElement(xmlReader)));
+                    controls.addItem(new AnimationChildNode("formatted-text", new FormattedTextElement(xmlReader)));
                     break;
                 }
 
                 case 5: {
-                    controls.addItem(new NamedValue("number", new FormNumberElement(xmlReader)));
+                    controls.addItem(new AnimationChildNode("number", new FormNumberElement(xmlReader)));
                     break;
                 }
 
                 case 6: {
-                    controls.addItem(new NamedValue("date", new DateElement(xmlReader)));
+                    controls.addItem(new AnimationChildNode("date", new DateElement(xmlReader)));
                     break;
                 }
 
                 case 7: {
-                    controls.addItem(new NamedValue("combobox", new PropertiesForm(xmlReader)));
+                    controls.addItem(new AnimationChildNode("combobox", new PropertiesForm(xmlReader)));
                     break;
                 }
 
                 case 8: {
-                    controls.addItem(new NamedValue("listbox", new ListboxElement(xmlReader)));
+                    controls.addItem(new AnimationChildNode("listbox", new ListboxElement(xmlReader)));
                     break;
                 }
 
                 case 9: {
-                    controls.addItem(new NamedValue("checkbox", new CheckboxElement(xmlReader)));
+                    controls.addItem(new AnimationChildNode("checkbox", new CheckboxElement(xmlReader)));
                     break;
                 }
 
                 case 10: {
-                    controls.addItem(new NamedValue("password", new FormPasswordElement(xmlReader)));
+                    controls.addItem(new AnimationChildNode("password", new FormPasswordElement(xmlReader)));
                     break;
                 }
 
                 case 11: {
-                    controls.addItem(new NamedValue("file", new FileElement(xmlReader)));
+                    controls.addItem(new AnimationChildNode("file", new FileElement(xmlReader)));
                     break;
                 }
 
                 case 12: {
-                    controls.addItem(new NamedValue("time", new TimeElement(xmlReader)));
+                    controls.addItem(new AnimationChildNode("time", new TimeElement(xmlReader)));
                     break;
                 }
 
                 case 13: {
-                    controls.addItem(new NamedValue("fixed-text", new OdfFixedTextElement(xmlReader)));
+                    controls.addItem(new AnimationChildNode("fixed-text", new OdfFixedTextElement(xmlReader)));
                     break;
                 }
 
                 case 14: {
-                    controls.addItem(new NamedValue("button", new OdfFormButton(xmlReader)));
+                    controls.addItem(new AnimationChildNode("button", new OdfFormButton(xmlReader)));
                     break;
                 }
 
                 case 15: {
-                    controls.addItem(new NamedValue("image", new ImageElement(xmlReader)));
+                    controls.addItem(new AnimationChildNode("image", new ImageElement(xmlReader)));
                     break;
                 }
 
                 case 16: {
-                    controls.addItem(new NamedValue("radio", new RadioElement(xmlReader)));
+                    controls.addItem(new AnimationChildNode("radio", new RadioElement(xmlReader)));
                     break;
                 }
 
                 case 17: {
-                    controls.addItem(new NamedValue("frame", new FrameElement2(xmlReader)));
+                    controls.addItem(new AnimationChildNode("frame", new FrameElement2(xmlReader)));
                     break;
                 }
 
                 case 18: {
-                    controls.addItem(new NamedValue("image-frame", new FormImageFrameElement(xmlReader)));
+                    controls.addItem(new AnimationChildNode("image-frame", new FormImageFrameElement(xmlReader)));
                     break;
                 }
 
                 case 19: {
-                    controls.addItem(new NamedValue("hidden", new HiddenElement(xmlReader)));
+                    controls.addItem(new AnimationChildNode("hidden", new HiddenElement(xmlReader)));
                     break;
                 }
 
                 case 20: {
-                    controls.addItem(new NamedValue("grid", new GridElement(xmlReader)));
+                    controls.addItem(new AnimationChildNode("grid", new GridElement(xmlReader)));
                     break;
                 }
 
                 case 21: {
-                    controls.addItem(new NamedValue("value-range", new ValueRangeElement(xmlReader)));
+                    controls.addItem(new AnimationChildNode("value-range", new ValueRangeElement(xmlReader)));
                     break;
                 }
 
                 case 22: {
-                    controls.addItem(new NamedValue("generic-control", new GenericControlElement(xmlReader)));
+                    controls.addItem(new AnimationChildNode("generic-control", new GenericControlElement(xmlReader)));
                     break;
                 }
 
                 case 23: {
-                    controls.addItem(new NamedValue("form", new FormElement(xmlReader)));
+                    controls.addItem(new AnimationChildNode("form", new FormElement(xmlReader)));
                     break;
                 }
 
@@ -821,10 +821,10 @@ public class FormElement extends ElementBase {
             eventListeners.writeContent("office", writer, "event-listeners");
         }
 
-        List.Enumerator<NamedValue> enumerator = controls.iterator();
+        List.Enumerator<AnimationChildNode> enumerator = controls.iterator();
         try {
             while (enumerator.hasNext()) {
-                NamedValue current = enumerator.next();
+                AnimationChildNode current = enumerator.next();
                 // The stored name picks both the cast and the element name written. parseContent
                 // and createControl always pair a name with its matching value type, so the cast
                 // holds for every entry they add. A name outside indices 2 to 23 matches no case
@@ -1000,9 +1000,9 @@ public class FormElement extends ElementBase {
         };
         // create does more than build a value: createControl also appends it to this form's
         // controls list.
-        controlFactory = new NamedValue.NamedValueFactory() {
+        controlFactory = new AnimationChildNode.NamedValueFactory() {
             @Override
-            public NamedValue create(String elementName) {
+            public AnimationChildNode create(String elementName) {
                 return FormElement.this.createControl(elementName);
             }
 

@@ -19,7 +19,7 @@ public class FormFieldData extends ElementBase
      * three switches must keep this order.
      */
     private static final NameIndex childNames = new NameIndex("name", "enabled", "calcOnExit", "entryMacro", "exitMacro", "helpText", "statusText", "checkBox", "ddList", "textInput");
-    private List<NamedValue> children;
+    private List<AnimationChildNode> children;
     public FormFieldData()
     {
         init();
@@ -30,45 +30,45 @@ public class FormFieldData extends ElementBase
         parseElement(reader);
     }
 
-    private NamedValue.NamedValueFactory childCreator;
+    private AnimationChildNode.NamedValueFactory childCreator;
     /**
      * Builds an empty child for a known property name and appends it to children. An unknown name
      * throws, unlike parseContent, which skips unknown elements.
      */
-    private NamedValue createChild(String name)
+    private AnimationChildNode createChild(String name)
     {
-        NamedValue child;
+        AnimationChildNode child;
         switch( childNames.indexOf(name))
         {
         case 0:
-            child = new NamedValue("name", new NameElement2());
+            child = new AnimationChildNode("name", new NameElement2());
             break;
         case 1:
-            child = new NamedValue("enabled", new EnumValueElement());
+            child = new AnimationChildNode("enabled", new EnumValueElement());
             break;
         case 2:
-            child = new NamedValue("calcOnExit", new EnumValueElement());
+            child = new AnimationChildNode("calcOnExit", new EnumValueElement());
             break;
         case 3:
-            child = new NamedValue("entryMacro", new StringValueElement());
+            child = new AnimationChildNode("entryMacro", new StringValueElement());
             break;
         case 4:
-            child = new NamedValue("exitMacro", new StringValueElement());
+            child = new AnimationChildNode("exitMacro", new StringValueElement());
             break;
         case 5:
-            child = new NamedValue("helpText", new HelpTextElement());
+            child = new AnimationChildNode("helpText", new HelpTextElement());
             break;
         case 6:
-            child = new NamedValue("statusText", new StatusTextElement());
+            child = new AnimationChildNode("statusText", new StatusTextElement());
             break;
         case 7:
-            child = new NamedValue("checkBox", new CheckBoxFormElement());
+            child = new AnimationChildNode("checkBox", new CheckBoxFormElement());
             break;
         case 8:
-            child = new NamedValue("ddList", new FormFieldDdList());
+            child = new AnimationChildNode("ddList", new FormFieldDdList());
             break;
         case 9:
-            child = new NamedValue("textInput", new TextInputElement());
+            child = new AnimationChildNode("textInput", new TextInputElement());
             break;
         default:
             throw new com.aspose.slides.exceptions.Exception(StringUtil.concat("Wrong element: ", name));
@@ -87,7 +87,7 @@ public class FormFieldData extends ElementBase
     @Override 
     protected void resetFields()
     {
-        children = new List<NamedValue>();
+        children = new List<AnimationChildNode>();
     }
 
     @Override 
@@ -116,7 +116,7 @@ public class FormFieldData extends ElementBase
             {
             case 0:
                 {
-                    children.addItem(new NamedValue("name", new NameElement2(reader)));
+                    children.addItem(new AnimationChildNode("name", new NameElement2(reader)));
                     // break leaves only the switch; loaded stays false, so the next pass reads
                     // past the end of the parsed child.
                     break;
@@ -124,55 +124,55 @@ public class FormFieldData extends ElementBase
 
             case 1:
                 {
-                    children.addItem(new NamedValue("enabled", new EnumValueElement(reader)));
+                    children.addItem(new AnimationChildNode("enabled", new EnumValueElement(reader)));
                     break;
                 }
 
             case 2:
                 {
-                    children.addItem(new NamedValue("calcOnExit", new EnumValueElement(reader)));
+                    children.addItem(new AnimationChildNode("calcOnExit", new EnumValueElement(reader)));
                     break;
                 }
 
             case 3:
                 {
-                    children.addItem(new NamedValue("entryMacro", new StringValueElement(reader)));
+                    children.addItem(new AnimationChildNode("entryMacro", new StringValueElement(reader)));
                     break;
                 }
 
             case 4:
                 {
-                    children.addItem(new NamedValue("exitMacro", new StringValueElement(reader)));
+                    children.addItem(new AnimationChildNode("exitMacro", new StringValueElement(reader)));
                     break;
                 }
 
             case 5:
                 {
-                    children.addItem(new NamedValue("helpText", new HelpTextElement(reader)));
+                    children.addItem(new AnimationChildNode("helpText", new HelpTextElement(reader)));
                     break;
                 }
 
             case 6:
                 {
-                    children.addItem(new NamedValue("statusText", new StatusTextElement(reader)));
+                    children.addItem(new AnimationChildNode("statusText", new StatusTextElement(reader)));
                     break;
                 }
 
             case 7:
                 {
-                    children.addItem(new NamedValue("checkBox", new CheckBoxFormElement(reader)));
+                    children.addItem(new AnimationChildNode("checkBox", new CheckBoxFormElement(reader)));
                     break;
                 }
 
             case 8:
                 {
-                    children.addItem(new NamedValue("ddList", new FormFieldDdList(reader)));
+                    children.addItem(new AnimationChildNode("ddList", new FormFieldDdList(reader)));
                     break;
                 }
 
             case 9:
                 {
-                    children.addItem(new NamedValue("textInput", new TextInputElement(reader)));
+                    children.addItem(new AnimationChildNode("textInput", new TextInputElement(reader)));
                     break;
                 }
 
@@ -194,12 +194,12 @@ public class FormFieldData extends ElementBase
     public void writeContent(String prefix, OoxmlRelationshipWriter writer, String name)
     {
         writer.writeStartElement(prefix, name, null);
-        List.Enumerator<NamedValue> enumerator = children.iterator();
+        List.Enumerator<AnimationChildNode> enumerator = children.iterator();
         try
         {
             while (enumerator.hasNext())
             {
-                NamedValue child = enumerator.next();
+                AnimationChildNode child = enumerator.next();
                 // Each cast must match the type that createChild and parseContent pair with that
                 // name, or a ClassCastException is thrown. A name outside the index would write
                 // nothing, but only indexed names are ever added.
@@ -264,7 +264,7 @@ public class FormFieldData extends ElementBase
     {
         // Forwards to createChild, so every child made through this factory is appended to this
         // element's list.
-        childCreator = new NamedValue.NamedValueFactory()
+        childCreator = new AnimationChildNode.NamedValueFactory()
                        {
                            @Override
                            public String getDelegateId()
@@ -273,7 +273,7 @@ public class FormFieldData extends ElementBase
                            }
 
                            @Override
-                           public NamedValue create(String name)
+                           public AnimationChildNode create(String name)
                            {
                                return createChild(name);
                            }

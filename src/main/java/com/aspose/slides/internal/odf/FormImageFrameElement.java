@@ -10,7 +10,7 @@ import com.aspose.slides.ms.System.Xml.XmlReader;
  * Reads and writes a form image-frame element. Scalar settings come from attributes; "properties"
  * and "event-listeners" are parsed from child elements.
  */
-public class FormImageFrameElement extends AnimationElementBase {
+public class FormImageFrameElement extends ElementBase {
     /**
      * The switches below match on positions in this table, so its order is fixed. Entries 0 and 1
      * are child element names and entries 2 to 11 are attribute names. Inserting or reordering an

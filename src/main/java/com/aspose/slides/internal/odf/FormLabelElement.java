@@ -9,7 +9,7 @@ import com.aspose.slides.ms.System.Xml.XmlReader;
 /**
  * A form label holding the form:label attribute plus the element's text content.
  */
-public class FormLabelElement extends AnimationElementBase {
+public class FormLabelElement extends ElementBase {
     private static final NameIndex attributeTable = new NameIndex("form:label");
     private String label;
     private String text;

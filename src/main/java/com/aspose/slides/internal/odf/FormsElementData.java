@@ -38,12 +38,12 @@ public class FormsElementData extends ElementBase {
 
 	private boolean automaticFocus;
 
-	private List<NamedValue> children;
+	private List<AnimationChildNode> children;
 
 	private boolean applyDesignMode;
 
 
-	private NamedValue.NamedValueFactory itemFactory;
+	private AnimationChildNode.NamedValueFactory itemFactory;
 
 	public static abstract class FormsContext extends Delegate {
 	}
@@ -55,14 +55,14 @@ public class FormsElementData extends ElementBase {
 	 * Backs the item factory. Adds the new child to children and throws for any name other than
 	 * "form" or "model".
 	 */
-	private NamedValue createChild(String name) {
-		NamedValue result;
+	private AnimationChildNode createChild(String name) {
+		AnimationChildNode result;
 		switch (FORM_CHILD_NAMES.indexOf(name)) {
 			case 0:
-				result = new NamedValue("form", new FormElement());
+				result = new AnimationChildNode("form", new FormElement());
 				break;
 			case 1:
-				result = new NamedValue("model", new ModelElement());
+				result = new AnimationChildNode("model", new ModelElement());
 				break;
 			default:
 				throw new com.aspose.slides.exceptions.Exception(StringUtil.concat("Wrong element: ", name));
@@ -108,7 +108,7 @@ public class FormsElementData extends ElementBase {
 		automaticFocus = false;
 		// These defaults decide what writeContent omits: automatic focus off and design mode on.
 		applyDesignMode = true;
-		children = new List<NamedValue>();
+		children = new List<AnimationChildNode>();
 	}
 
 	@Override
@@ -134,11 +134,11 @@ public class FormsElementData extends ElementBase {
 					switch (FORM_CHILD_NAMES.indexOf(reader.getElementName())) {
 						case 0:
 							FormElement newForm = new FormElement(reader);
-							children.addItem(new NamedValue("form", newForm));
+							children.addItem(new AnimationChildNode("form", newForm));
 							break;
 						case 1:
 							ModelElement newModel = new ModelElement(reader);
-							children.addItem(new NamedValue("model", newModel));
+							children.addItem(new AnimationChildNode("model", newModel));
 							// The reader is treated as already past the model element, so the next
 							// read is skipped. The form case does not do this.
 							skipRead = true;
@@ -164,10 +164,10 @@ public class FormsElementData extends ElementBase {
 		if (!applyDesignMode) {
 			w.writeUriAttribute("form:apply-design-mode", (applyDesignMode ? "true" : "false"));
 		}
-		List.Enumerator<NamedValue> enumerator = children.iterator();
+		List.Enumerator<AnimationChildNode> enumerator = children.iterator();
 		try {
 			while (enumerator.hasNext()) {
-				NamedValue item = enumerator.next();
+				AnimationChildNode item = enumerator.next();
 				// Children under any other name are silently left out of the output.
 				switch (FORM_CHILD_NAMES.indexOf(item.getName())) {
 					case 0:
@@ -194,9 +194,9 @@ public class FormsElementData extends ElementBase {
 
 	@Override
 	protected void initDelegates() {
-		itemFactory = new NamedValue.NamedValueFactory() {
+		itemFactory = new AnimationChildNode.NamedValueFactory() {
 			@Override
-			public NamedValue create(String name) {
+			public AnimationChildNode create(String name) {
 				return createChild(name);
 			}
 

@@ -1,6 +1,6 @@
 package com.aspose.slides.internal.odf;
 
-public class FullCalcElement extends com.aspose.slides.internal.odf.AnimationElementBase
+public class FullCalcElement extends ElementBase
 {
 	private boolean fullCalcOnLoad;
 

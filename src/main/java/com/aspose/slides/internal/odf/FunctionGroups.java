@@ -12,7 +12,7 @@ import com.aspose.slides.ms.System.Xml.XmlReader;
  * functionGroup child. Index 0 of attrNames is the child element name, so the attribute switches
  * start at case 1.
  */
-public class FunctionGroups extends AnimationElementBase {
+public class FunctionGroups extends ElementBase {
     private static final NameIndex attrNames = new NameIndex("functionGroup", "builtInGroupCount");
     private long builtInGroupCount;
     private NameElement4.NameElementDelegateB addFunctionGroupDelegate;

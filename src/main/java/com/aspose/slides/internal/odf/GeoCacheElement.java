@@ -28,9 +28,9 @@ public class GeoCacheElement extends ElementBase
 		public static final int Provider = 2;
 	}
 
-	private List<NamedValue> items;
+	private List<AnimationChildNode> items;
 	private String provider;
-	private NamedValue.NamedValueFactory itemAdder;
+	private AnimationChildNode.NamedValueFactory itemAdder;
 
 	public GeoCacheElement() {
 		init();
@@ -48,25 +48,25 @@ public class GeoCacheElement extends ElementBase
 	@Override
 	protected void resetFields()
 	{
-		this.items = new List<NamedValue>();
+		this.items = new List<AnimationChildNode>();
 	}
 
 	/**
 	 * Creates an empty item for the given name and appends it.
 	 */
-	private NamedValue createItem(String name)
+	private AnimationChildNode createItem(String name)
 	{
-				NamedValue v;
+				AnimationChildNode v;
 
 				// Only binary and clear are accepted. Any other name throws, including provider,
 				// which is an attribute only.
 				switch (attributeNames.indexOf(name))
 				{
 				case _AttributeNames.Binary:
-					v = new NamedValue("binary", new InkData());
+					v = new AnimationChildNode("binary", new InkData());
 					break;
 				case _AttributeNames.Clear:
-					v = new NamedValue("clear", new GeoQueryElement());
+					v = new AnimationChildNode("clear", new GeoQueryElement());
 					break;
 				default:
 					throw new com.aspose.slides.exceptions.Exception(StringUtil.concat("Wrong element: ", name));
@@ -142,11 +142,11 @@ public class GeoCacheElement extends ElementBase
 			{
 			case _AttributeNames.Clear:
 				GeoQueryElement _clear = new GeoQueryElement(r);
-				items.addItem(new NamedValue("clear", _clear));
+				items.addItem(new AnimationChildNode("clear", _clear));
 				break;
 			case _AttributeNames.Binary:
 				InkData _binary = new InkData(r);
-				items.addItem(new NamedValue("binary", _binary));
+				items.addItem(new AnimationChildNode("binary", _binary));
 				// the current node is examined again before reading on
 				hasn = true;
 				break;
@@ -165,11 +165,11 @@ public class GeoCacheElement extends ElementBase
 		// Attributes have to come before the children that follow.
 		w.writeUriAttribute("provider", provider);
 
-		List.Enumerator<NamedValue> enumerator = items.iterator();
+		List.Enumerator<AnimationChildNode> enumerator = items.iterator();
 		try {
 			while (enumerator.hasNext()) 
 			{
-				NamedValue i = enumerator.next();
+				AnimationChildNode i = enumerator.next();
 
 				// Items are written in stored order, each under its own stored name. A name
 				// matching neither case is left out.
@@ -194,9 +194,9 @@ public class GeoCacheElement extends ElementBase
 
 	@Override
 	protected void initDelegates() {
-		this.itemAdder = new NamedValue.NamedValueFactory()  {
+		this.itemAdder = new AnimationChildNode.NamedValueFactory()  {
 			@Override
-			public NamedValue invoke(String name) {
+			public AnimationChildNode invoke(String name) {
 				return createItem(name);
 			}
 			@Override

@@ -12,7 +12,7 @@ import com.aspose.slides.ms.System.Xml.XmlReader;
  * One geolocation. Coordinates, entity name and type come from attributes, and an optional address
  * is the only child element kept.
  */
-public class GeoLocation extends AnimationElementBase {
+public class GeoLocation extends ElementBase {
 
 	@Override
 	protected void resetFields() {

@@ -10,7 +10,7 @@ import com.aspose.slides.ms.System.Xml.XmlReader;
  * Geolocation query: region, districts, postal code and entity type, all from attributes. Child
  * elements are read past and dropped.
  */
-public class GeoLocationQuery extends AnimationElementBase {
+public class GeoLocationQuery extends ElementBase {
 
 	@Override
 	protected void resetFields() {

@@ -10,7 +10,7 @@ import com.aspose.slides.ms.System.Xml.XmlReader;
  * One query result: an optional query and an optional set of locations, both read from child
  * elements.
  */
-public class GeoLocationQueryResult extends AnimationElementBase {
+public class GeoLocationQueryResult extends ElementBase {
 
 	@Override
 	protected void resetFields() {

@@ -12,7 +12,7 @@ import com.aspose.slides.ms.System.Xml.XmlReader;
 /**
  * Ordered list of query results, one per geoLocationQueryResult child.
  */
-public class GeoLocationQueryResults extends AnimationElementBase {
+public class GeoLocationQueryResults extends ElementBase {
 
 	@Override
 	protected void resetFields() {

@@ -9,7 +9,7 @@ import com.aspose.slides.ms.System.Xml.XmlReader;
 /**
  * Holds geoLocation children, but only one location at a time.
  */
-public class GeoLocations extends AnimationElementBase {
+public class GeoLocations extends ElementBase {
 
 	@Override
 	protected void resetFields() {

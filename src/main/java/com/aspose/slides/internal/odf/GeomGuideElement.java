@@ -4,7 +4,7 @@ import com.aspose.slides.internal.markup.OoxmlRelationshipWriter;
 import com.aspose.slides.internal.util.NameIndex;
 import com.aspose.slides.ms.System.Delegate;
 import com.aspose.slides.ms.System.StringUtil;
-import com.aspose.slides.ms.System.Xml.IXmlReader;
+import com.aspose.slides.ms.System.Xml.XmlReader;
 
 /**
  * Guide whose name and fmla attributes are kept as strings. Child elements are read past and
@@ -20,7 +20,7 @@ public class GeomGuideElement extends ElementBase {
      * Each attribute is matched first by its name as read, then by its namespace-resolved name.
      * Namespace declarations are ignored, and a repeated attribute keeps its last value.
      */
-    private void parseAttributes(IXmlReader xr) {
+    private void parseAttributes(XmlReader xr) {
         while (xr.moveToNextAttribute()) {
             if("xmlns".equals(xr.getPrefix())) continue;
             switch (attrNames.indexOf(xr.getName())) {
@@ -72,13 +72,13 @@ public class GeomGuideElement extends ElementBase {
         init();
     }
 
-    public GeomGuideElement(IXmlReader xr) {
+    public GeomGuideElement(XmlReader xr) {
         super();
         parseElement(xr);
     }
 
     @Override
-    protected void parseContent(IXmlReader xr) {
+    protected void parseContent(XmlReader xr) {
         String name = xr.getLocalName();
 
         parseAttributes(xr);

@@ -7,7 +7,7 @@ import com.aspose.slides.internal.util.TypeHelper;
 import com.aspose.slides.ms.System.Delegate;
 import com.aspose.slides.ms.System.IDisposable;
 import com.aspose.slides.ms.System.StringUtil;
-import com.aspose.slides.ms.System.Xml.IXmlReader;
+import com.aspose.slides.ms.System.Xml.XmlReader;
 
 /**
  * Ordered list of "gd" guide children. Any other child is skipped when read.
@@ -18,7 +18,7 @@ public class GeomGuideListElement extends ElementBase {
     private GeomGuideElement.GuideFactory guideFactory;
     private GeomGuideElement.GuideDelegate guideAppender;
 
-    private void skipContent(IXmlReader xr) {
+    private void skipContent(XmlReader xr) {
     }
 
     /**
@@ -48,13 +48,13 @@ public class GeomGuideListElement extends ElementBase {
         init();
     }
 
-    public GeomGuideListElement(IXmlReader xr) {
+    public GeomGuideListElement(XmlReader xr) {
         super();
         parseElement(xr);
     }
 
     @Override
-    protected void parseContent(IXmlReader xr) {
+    protected void parseContent(XmlReader xr) {
         String name = xr.getLocalName();
 
         skipContent(xr);

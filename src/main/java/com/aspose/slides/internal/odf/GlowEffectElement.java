@@ -7,7 +7,7 @@ import com.aspose.slides.internal.util.TypeHelper;
 import com.aspose.slides.ms.System.Delegate;
 import com.aspose.slides.ms.System.MathUtil;
 import com.aspose.slides.ms.System.StringUtil;
-import com.aspose.slides.ms.System.Xml.IXmlReader;
+import com.aspose.slides.ms.System.Xml.XmlReader;
 import com.aspose.slides.ms.System.Xml.NameValidator;
 
 /**
@@ -20,34 +20,34 @@ public class GlowEffectElement extends ElementBase {
      * change.
      */
     private static final NameIndex colorTypes = new NameIndex("scrgbClr", "srgbClr", "hslClr", "sysClr", "schemeClr", "prstClr", "rad");
-    private NamedValue color;
+    private AnimationChildNode color;
     private double radius;
-    private NamedValue.Factory colorFactory;
+    private AnimationChildNode.NamedValueFactory colorFactory;
 
     /**
      * Creates the single color for this glow from its tag. A second call throws, as does any tag
      * outside indexes 0 to 5, including "rad".
      */
-    private NamedValue createColor(String tag) {
+    private AnimationChildNode createColor(String tag) {
         if (color != null) throw new Exception("Color already is initialized.");
         switch (colorTypes.indexOf(tag)) {
             case 0 :
-                color = new NamedValue("scrgbClr", new ScRgbColor());
+                color = new AnimationChildNode("scrgbClr", new ScRgbColor());
                 break;
             case 1 :
-                color = new NamedValue("srgbClr", new RgbColor2());
+                color = new AnimationChildNode("srgbClr", new RgbColor2());
                 break;
             case 2 :
-                color = new NamedValue("hslClr", new HslColor());
+                color = new AnimationChildNode("hslClr", new HslColor());
                 break;
             case 3 :
-                color = new NamedValue("sysClr", new SysColorData());
+                color = new AnimationChildNode("sysClr", new SysColorData());
                 break;
             case 4 :
-                color = new NamedValue("schemeClr", new SchemeColor());
+                color = new AnimationChildNode("schemeClr", new SchemeColor());
                 break;
             case 5 :
-                color = new NamedValue("prstClr", new ColorTransforms());
+                color = new AnimationChildNode("prstClr", new ColorTransforms());
                 break;
             default :
                 throw new Exception(StringUtil.concat("Wrong element: ", tag));
@@ -56,7 +56,7 @@ public class GlowEffectElement extends ElementBase {
         return color;
     }
 
-    private void parseAttributes(IXmlReader xr) {
+    private void parseAttributes(XmlReader xr) {
         while (xr.moveToNextAttribute()) {
             if("xmlns".equals(xr.getPrefix())) continue;
             switch (colorTypes.indexOf(xr.getName())) {
@@ -97,13 +97,13 @@ public class GlowEffectElement extends ElementBase {
         init();
     }
 
-    public GlowEffectElement(IXmlReader xr) {
+    public GlowEffectElement(XmlReader xr) {
         super();
         parseElement(xr);
     }
 
     @Override
-    protected void parseContent(IXmlReader xr) {
+    protected void parseContent(XmlReader xr) {
         String name = xr.getLocalName();
 
         parseAttributes(xr);
@@ -123,27 +123,27 @@ public class GlowEffectElement extends ElementBase {
                 switch (colorTypes.indexOf(xr.getLocalName())) {
                     case 0 :
                         ScRgbColor scRgb = new ScRgbColor(xr);
-                        color = new NamedValue("scrgbClr", scRgb);
+                        color = new AnimationChildNode("scrgbClr", scRgb);
                         continue outer;
                     case 1 :
                         RgbColor2 rgb = new RgbColor2(xr);
-                        color = new NamedValue("srgbClr", rgb);
+                        color = new AnimationChildNode("srgbClr", rgb);
                         continue outer;
                     case 2 :
                         HslColor hsl = new HslColor(xr);
-                        color = new NamedValue("hslClr", hsl);
+                        color = new AnimationChildNode("hslClr", hsl);
                         continue outer;
                     case 3 :
                         SysColorData sys = new SysColorData(xr);
-                        color = new NamedValue("sysClr", sys);
+                        color = new AnimationChildNode("sysClr", sys);
                         continue outer;
                     case 4 :
                         SchemeColor scheme = new SchemeColor(xr);
-                        color = new NamedValue("schemeClr", scheme);
+                        color = new AnimationChildNode("schemeClr", scheme);
                         continue outer;
                     case 5 :
                         ColorTransforms preset = new ColorTransforms(xr);
-                        color = new NamedValue("prstClr", preset);
+                        color = new AnimationChildNode("prstClr", preset);
                         continue outer;
 
                 }
@@ -207,9 +207,9 @@ public class GlowEffectElement extends ElementBase {
     protected void initDelegates() {
         // Lets a caller create the color by tag. It goes through createColor, so only one color
         // can be made.
-        colorFactory = new NamedValue.Factory() {
+        colorFactory = new AnimationChildNode.NamedValueFactory() {
             @Override
-            public NamedValue create(String tag) {
+            public AnimationChildNode create(String tag) {
                 return createColor(tag);
             }
 
@@ -223,14 +223,14 @@ public class GlowEffectElement extends ElementBase {
     /**
     * Gets the factory that creates the color
     **/
-    public final NamedValue.Factory getColorFactory() {
+    public final AnimationChildNode.NamedValueFactory getColorFactory() {
         return colorFactory;
     }
 
     /**
     * Gets the color
     **/
-    public final NamedValue getColor() {
+    public final AnimationChildNode getColor() {
         return color;
     }
     public abstract static class GlowEffectFactory extends Delegate {

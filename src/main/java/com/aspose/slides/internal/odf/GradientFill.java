@@ -14,7 +14,7 @@ import com.aspose.slides.ms.System.Xml.XmlReader;
  * of stop children. Index 0 of attributeNames is the stop child, so the attribute switches start
  * at case 1.
  */
-public class GradientFill extends AnimationElementBase {
+public class GradientFill extends ElementBase {
     public static final int defaultType = EnumTranslator.parseEnum("linear");
     private static final NameIndex attributeNames = new NameIndex("stop", "type", "degree", "left", "right", "top", "bottom");
     private double bottom;

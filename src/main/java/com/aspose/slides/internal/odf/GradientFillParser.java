@@ -3,13 +3,13 @@ package com.aspose.slides.internal.odf;
 /** The gradient fill properties element. */
 public class GradientFillParser extends ElementBase {
     private GradientStopListElementData.GsAppender gsLstSetter;
-    private NamedValue.NamedValueFactory shadePropertiesFactory;
+    private AnimationChildNode.NamedValueFactory shadePropertiesFactory;
     private InsetsElement.ElementFactory tileRectFactory;
     private int flip;
     private InsetsElement.Options tileRectSetter;
     private GradientStopListElementData gsLst;
     private byte rotWithShape;
-    private NamedValue shadeProperties;
+    private AnimationChildNode shadeProperties;
     private InsetsElement tileRect;
 
     /** Indexes of the known element and attribute names. */
@@ -27,8 +27,8 @@ public class GradientFillParser extends ElementBase {
         parseElement(reader);
     }
 
-    private NamedValue addShadeProperties(String name) {
-        NamedValue child;
+    private AnimationChildNode addShadeProperties(String name) {
+        AnimationChildNode child;
         // A fill carries at most one shade, so a second call throws instead of replacing the
         // first.
         if (shadeProperties != null) {
@@ -39,10 +39,10 @@ public class GradientFillParser extends ElementBase {
         // names and unknown names reach the default branch and throw.
         switch (elementNames.indexOf(name)) {
             case 1:
-                child = new NamedValue("lin", new LinearShade());
+                child = new AnimationChildNode("lin", new LinearShade());
                 break;
             case 2:
-                child = new NamedValue("path", new PathShadeParser());
+                child = new AnimationChildNode("path", new PathShadeParser());
                 break;
             default:
                 throw new com.aspose.slides.exceptions.Exception(
@@ -172,10 +172,10 @@ public class GradientFillParser extends ElementBase {
                             gsLst = new GradientStopListElementData(reader);
                             break;
                         case 2:
-                            shadeProperties = new NamedValue("path", new PathShadeParser(reader));
+                            shadeProperties = new AnimationChildNode("path", new PathShadeParser(reader));
                             break;
                         case 1:
-                            shadeProperties = new NamedValue("lin", new LinearShade(reader));
+                            shadeProperties = new AnimationChildNode("lin", new LinearShade(reader));
                             break;
                         case 3:
                             tileRect = new InsetsElement(reader);
@@ -235,7 +235,7 @@ public class GradientFillParser extends ElementBase {
     /**
      * Linear or path shade properties of the fill.
      **/
-    public final NamedValue getShadeProperties() {
+    public final AnimationChildNode getShadeProperties() {
         return shadeProperties;
     }
 
@@ -275,14 +275,14 @@ public class GradientFillParser extends ElementBase {
         };
 
 
-        shadePropertiesFactory = new NamedValue.NamedValueFactory() {
+        shadePropertiesFactory = new AnimationChildNode.NamedValueFactory() {
             @Override
             public String getDelegateId() {
                 return "Aspose.Slides.PptxSerialization.PartParser.XmlParser.a_CT_GradientFillPropertiesElementData.AddShadePropertiesInternal(System.String)";
             }
 
             @Override
-            public NamedValue create(String localName) {
+            public AnimationChildNode create(String localName) {
                 return addShadeProperties(localName);
             }
         };
@@ -321,7 +321,7 @@ public class GradientFillParser extends ElementBase {
     }
 
     /** For internal use only. */
-    public final NamedValue.NamedValueFactory getShadePropertiesFactory() {
+    public final AnimationChildNode.NamedValueFactory getShadePropertiesFactory() {
         return shadePropertiesFactory;
     }
 }

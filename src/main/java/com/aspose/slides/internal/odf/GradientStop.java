@@ -11,7 +11,7 @@ import com.aspose.slides.ms.System.Xml.XmlReader;
 /**
  * One gradient stop holding offset, colour and opacity as read, and writing them back unchanged.
  */
-public class GradientStop extends AnimationElementBase {
+public class GradientStop extends ElementBase {
 	/**
 	 * No child element name here, so index 0 is already an attribute.
 	 */

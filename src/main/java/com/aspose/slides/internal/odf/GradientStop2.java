@@ -11,7 +11,7 @@ import com.aspose.slides.ms.System.Xml.XmlReader;
  * Reads and writes one gradient stop: a position attribute and a color child. Index 0 of
  * attributeNames is the color child, so the attribute switches start at case 1.
  */
-public class GradientStop2 extends AnimationElementBase {
+public class GradientStop2 extends ElementBase {
     private static final NameIndex attributeNames = new NameIndex("color", "position");
     private double position;
     private ColorElement2 color;

@@ -10,7 +10,7 @@ import com.aspose.slides.ms.System.Xml.XmlReader;
  * Ordered list of gradient stops, read from and written as gs child elements. It has no
  * attributes.
  */
-public class GradientStopListElementData extends AnimationElementBase {
+public class GradientStopListElementData extends ElementBase {
 	private List<GradientStopParser> gradientStops;
 
 	public GradientStopListElementData() {

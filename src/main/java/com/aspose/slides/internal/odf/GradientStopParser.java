@@ -3,7 +3,7 @@ package com.aspose.slides.internal.odf;
 /** A single color stop in a gradient ramp. */
 public class GradientStopParser extends ElementBase {
     private float position;
-    private NamedValue colorElement;
+    private AnimationChildNode colorElement;
 
     /** Indexes of the known element and attribute names. */
     private static final com.aspose.slides.internal.util.NameIndex colorNames =
@@ -20,8 +20,8 @@ public class GradientStopParser extends ElementBase {
         parseElement(reader);
     }
 
-    private NamedValue addColor(String name) {
-        NamedValue child;
+    private AnimationChildNode addColor(String name) {
+        AnimationChildNode child;
         if (colorElement != null) {
             throw new com.aspose.slides.exceptions.Exception("Color already is initialized.");
         }
@@ -30,22 +30,22 @@ public class GradientStopParser extends ElementBase {
         // one colour, so the check above rejects a second call.
         switch (colorNames.indexOf(name)) {
             case 0:
-                child = new NamedValue("scrgbClr", new ScRgbColor());
+                child = new AnimationChildNode("scrgbClr", new ScRgbColor());
                 break;
             case 1:
-                child = new NamedValue("srgbClr", new RgbColor2());
+                child = new AnimationChildNode("srgbClr", new RgbColor2());
                 break;
             case 2:
-                child = new NamedValue("hslClr", new HslColor());
+                child = new AnimationChildNode("hslClr", new HslColor());
                 break;
             case 3:
-                child = new NamedValue("sysClr", new SysColorData());
+                child = new AnimationChildNode("sysClr", new SysColorData());
                 break;
             case 4:
-                child = new NamedValue("schemeClr", new SchemeColor());
+                child = new AnimationChildNode("schemeClr", new SchemeColor());
                 break;
             case 5:
-                child = new NamedValue("prstClr", new ColorTransforms());
+                child = new AnimationChildNode("prstClr", new ColorTransforms());
                 break;
             default:
                 throw new com.aspose.slides.exceptions.Exception(
@@ -131,22 +131,22 @@ public class GradientStopParser extends ElementBase {
                     // addColor makes.
                     switch (colorNames.indexOf(reader.getLocalName())) {
                         case 0:
-                            colorElement = new NamedValue("scrgbClr", new ScRgbColor(reader));
+                            colorElement = new AnimationChildNode("scrgbClr", new ScRgbColor(reader));
                             break;
                         case 1:
-                            colorElement = new NamedValue("srgbClr", new RgbColor2(reader));
+                            colorElement = new AnimationChildNode("srgbClr", new RgbColor2(reader));
                             break;
                         case 2:
-                            colorElement = new NamedValue("hslClr", new HslColor(reader));
+                            colorElement = new AnimationChildNode("hslClr", new HslColor(reader));
                             break;
                         case 3:
-                            colorElement = new NamedValue("sysClr", new SysColorData(reader));
+                            colorElement = new AnimationChildNode("sysClr", new SysColorData(reader));
                             break;
                         case 4:
-                            colorElement = new NamedValue("schemeClr", new SchemeColor(reader));
+                            colorElement = new AnimationChildNode("schemeClr", new SchemeColor(reader));
                             break;
                         case 5:
-                            colorElement = new NamedValue("prstClr", new ColorTransforms(reader));
+                            colorElement = new AnimationChildNode("prstClr", new ColorTransforms(reader));
                             break;
                         default:
                             reader.skip();
@@ -210,14 +210,14 @@ public class GradientStopParser extends ElementBase {
     protected void initDelegates() {
         // Creation through this factory goes through addColor, so it cannot replace an existing
         // colour.
-        colorFactory = new NamedValue.NamedValueFactory() {
+        colorFactory = new AnimationChildNode.NamedValueFactory() {
             @Override
             public String getDelegateId() {
                 return "Aspose.Slides.PptxSerialization.PartParser.XmlParser.a_CT_GradientStopElementData.AddColorInternal(System.String)";
             }
 
             @Override
-            public NamedValue create(String localName) {
+            public AnimationChildNode create(String localName) {
                 return addColor(localName);
             }
         };
@@ -225,11 +225,11 @@ public class GradientStopParser extends ElementBase {
 
 
     /** For internal use only. */
-    public final NamedValue.NamedValueFactory getColorFactory() {
+    public final AnimationChildNode.NamedValueFactory getColorFactory() {
         return colorFactory;
     }
 
-    private NamedValue.NamedValueFactory colorFactory;
+    private AnimationChildNode.NamedValueFactory colorFactory;
 
     /** For internal use only. */
     public abstract static class Setter extends com.aspose.slides.ms.System.Delegate {
@@ -248,7 +248,7 @@ public class GradientStopParser extends ElementBase {
     /**
      * Color value of the gradient stop at the specified position within the gradient.
      **/
-    public final NamedValue getColorElement() {
+    public final AnimationChildNode getColorElement() {
         return colorElement;
     }
 }

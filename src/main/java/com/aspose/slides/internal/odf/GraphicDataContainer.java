@@ -5,7 +5,7 @@ import com.aspose.slides.internal.markup.OoxmlRelationshipWriter;
 /**
  * Wrapper around a single graphicData child. Any other child element throws.
  */
-public class GraphicDataContainer extends AnimationElementBase
+public class GraphicDataContainer extends ElementBase
 {
 	GraphicDataContainer()
 	{

@@ -20,7 +20,7 @@ import com.aspose.slides.ms.System.Xml.XmlReader;
  * writeContent. Inserting or removing a name shifts every later index, so all those switches must
  * be renumbered together.
  */
-public class GraphicProperties extends AnimationElementBase {
+public class GraphicProperties extends ElementBase {
     /**
      * A separate copy of TimeSpan.ZERO. resetFields copies it into shadowPosition, and
      * writeContent compares against it, so a zero delay always counts as absent.
@@ -133,7 +133,7 @@ public class GraphicProperties extends AnimationElementBase {
      * its unprefixed local name. writeContent uses that name both to choose the cast and as the
      * element name it writes.
      */
-    private List<NamedValue> childElements;
+    private List<AnimationChildNode> childElements;
     /**
      * Every child element not at index 0-2 is kept here so writeContent can emit it again after
      * the known children.
@@ -143,7 +143,7 @@ public class GraphicProperties extends AnimationElementBase {
      * These three are created in initDelegates. strictElementFactory can only build the three
      * known children.
      */
-    private NamedValue.NamedValueFactory strictElementFactory;
+    private AnimationChildNode.NamedValueFactory strictElementFactory;
     private AnyElement.AnyElementAdder anyElementFactory;
     private ChildElement.ChildVisitor anyElementAppender;
     private byte frameDisplayBorder;
@@ -264,21 +264,21 @@ public class GraphicProperties extends AnimationElementBase {
      * Builds an empty known child for the given name and appends it to childElements. The name
      * must be exactly one of the first three table entries.
      */
-    private NamedValue addStyleElement(String name) {
-        NamedValue newChild;
+    private AnimationChildNode addStyleElement(String name) {
+        AnimationChildNode newChild;
         // Only indices 0-2 are child elements. Any other name, including the attribute names from
         // the same table and names that are not in the table at all, ends in the exception.
         switch (ELEMENT_NAMES.indexOf(name)) {
             case 0: {
-                newChild = new NamedValue("list-style", new ListStyle());
+                newChild = new AnimationChildNode("list-style", new ListStyle());
                 break;
             }
             case 1: {
-                newChild = new NamedValue("background-image", new BackgroundImageStyle());
+                newChild = new AnimationChildNode("background-image", new BackgroundImageStyle());
                 break;
             }
             case 2: {
-                newChild = new NamedValue("columns", new ColumnsElement());
+                newChild = new AnimationChildNode("columns", new ColumnsElement());
                 break;
             }
             default: {
@@ -1912,17 +1912,17 @@ public class GraphicProperties extends AnimationElementBase {
                             // The reader is handed over while it is positioned on the child's
                             // start element.
                             ListStyle listStyle = new ListStyle(xmlReader);
-                            childElements.addItem(new NamedValue("list-style", listStyle));
+                            childElements.addItem(new AnimationChildNode("list-style", listStyle));
                             break;
                         }
                         case 1: {
                             BackgroundImageStyle backgroundImageStyle = new BackgroundImageStyle(xmlReader);
-                            childElements.addItem(new NamedValue("background-image", backgroundImageStyle));
+                            childElements.addItem(new AnimationChildNode("background-image", backgroundImageStyle));
                             break;
                         }
                         case 2: {
                             ColumnsElement columnsElement = new ColumnsElement(xmlReader);
-                            childElements.addItem(new NamedValue("columns", columnsElement));
+                            childElements.addItem(new AnimationChildNode("columns", columnsElement));
                             break;
                         }
                         // Any other start element becomes a ChildElement, kept for output after
@@ -2470,10 +2470,10 @@ public class GraphicProperties extends AnimationElementBase {
         // Known children are written in the order they were added. The table index picks the cast
         // and the namespace: list-style goes out under "text", background-image and columns under
         // "style". A NamedValue whose name is not at index 0-2 is skipped without error.
-        List.Enumerator<NamedValue> enumerator = childElements.iterator();
+        List.Enumerator<AnimationChildNode> enumerator = childElements.iterator();
         try {
             while (enumerator.hasNext()) {
-                NamedValue nv = enumerator.next();
+                AnimationChildNode nv = enumerator.next();
                 switch (ELEMENT_NAMES.indexOf(nv.getName())) {
                     case 0: {
                         ((ListStyle) nv.getValue()).writeContent("text", writer, nv.getName());
@@ -2569,9 +2569,9 @@ public class GraphicProperties extends AnimationElementBase {
     protected void initDelegates() {
         // Forwards to addStyleElement, so it succeeds only for list-style, background-image and
         // columns and throws for any other name.
-        strictElementFactory = new NamedValue.NamedValueFactory() {
+        strictElementFactory = new AnimationChildNode.NamedValueFactory() {
             @Override
-            public NamedValue create(final String nodeName) {
+            public AnimationChildNode create(final String nodeName) {
                 return addStyleElement(nodeName);
             }
 

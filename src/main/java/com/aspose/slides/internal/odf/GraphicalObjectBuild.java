@@ -33,9 +33,9 @@ public class GraphicalObjectBuild extends ElementBase
 
 	private long grpId;
 
-	private NamedValue buildProperty;
+	private AnimationChildNode buildProperty;
 
-	private NamedValue.NamedValueFactory buildPropertyFactory;
+	private AnimationChildNode.NamedValueFactory buildPropertyFactory;
 
 
 	public GraphicalObjectBuild()
@@ -54,21 +54,21 @@ public class GraphicalObjectBuild extends ElementBase
 	 * Only one build property can exist. A second call, or a name other than bldAsOne or bldSub,
 	 * throws.
 	 */
-	private NamedValue createBuildProperty(String name)
+	private AnimationChildNode createBuildProperty(String name)
 	{
 		if (buildProperty != null)
 		{
 			throw new Exception("BuildProperties already is initialized.");
 		}
 
-		NamedValue createdElement = null;
+		AnimationChildNode createdElement = null;
 switch (attributeTable.indexOf(name))
 		{
 			case 0:
-				createdElement = new NamedValue("bldAsOne", new BuildAsOneElement());
+				createdElement = new AnimationChildNode("bldAsOne", new BuildAsOneElement());
 				break;
 			case 1:
-				createdElement = new NamedValue("bldSub", new BuildSubElement());
+				createdElement = new AnimationChildNode("bldSub", new BuildSubElement());
 				break;
 			default:
 				throw new Exception(StringExtensions.concat("Wrong element: ", name));
@@ -134,7 +134,7 @@ switch (attributeTable.indexOf(reader.getLocalName()))
 	protected void parseContent(XmlReader reader)
 	{
 		String localName = reader.getName();
-		NamedValue readedValue;
+		AnimationChildNode readedValue;
 		boolean skipped = false;
 
 		readAttributes(reader);
@@ -160,11 +160,11 @@ switch (attributeTable.indexOf(reader.getName()))
 				// While parsing, a later bldAsOne or bldSub child replaces an earlier one without
 				// the single-instance check of createBuildProperty.
 				case 0:
-					readedValue = new NamedValue("bldAsOne", new BuildAsOneElement(reader));
+					readedValue = new AnimationChildNode("bldAsOne", new BuildAsOneElement(reader));
 					buildProperty = readedValue;
 					break;
 				case 1:
-					readedValue = new NamedValue("bldSub", new BuildSubElement(reader));
+					readedValue = new AnimationChildNode("bldSub", new BuildSubElement(reader));
 					buildProperty = readedValue;
 					break;
 				default:
@@ -214,10 +214,10 @@ switch (attributeTable.indexOf(buildProperty.getName()))
 	@Override
 	protected void initDelegates()
 	{
-		buildPropertyFactory = new NamedValue.NamedValueFactory()
+		buildPropertyFactory = new AnimationChildNode.NamedValueFactory()
 		{
 			@Override
-			public NamedValue create(String name)
+			public AnimationChildNode create(String name)
 			{
 				return createBuildProperty(name);
 			}

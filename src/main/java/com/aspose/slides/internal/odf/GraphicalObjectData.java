@@ -6,7 +6,7 @@ import com.aspose.slides.internal.markup.OoxmlRelationshipWriter;
  * Holds the content of one graphicData element. The uri attribute decides how its children are
  * read. Children under an unrecognised uri are kept as a raw xml fragment.
  */
-public class GraphicalObjectData extends AnimationElementBase
+public class GraphicalObjectData extends ElementBase
 {
 	private SlideZoomElement slideZoom;
 

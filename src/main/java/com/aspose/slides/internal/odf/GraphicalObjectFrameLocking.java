@@ -5,7 +5,7 @@ import com.aspose.slides.internal.markup.OoxmlRelationshipWriter;
 /**
  * Lock flags of a graphic frame plus an optional extension list. Each flag defaults to false.
  */
-public class GraphicalObjectFrameLocking extends AnimationElementBase
+public class GraphicalObjectFrameLocking extends ElementBase
 {
     public GraphicalObjectFrameLocking()
     {

@@ -15,9 +15,9 @@ public class GroupShapeElement extends ContentElementBase
      * Index 0 ("sp") is the only child name accepted, both by the factory and by parseContent.
      */
     private static final NameIndex ELEMENT_NAMES = new NameIndex("sp");
-    private AnimationChildNode.ChildElementFactory childFactory;
+    private AnimationChildNode.NamedValueFactory childFactory;
 	@Override
-	public AnimationChildNode.ChildElementFactory getChildFactory()
+	public AnimationChildNode.NamedValueFactory getChildFactory()
 	{
 		return childFactory;
 	}
@@ -61,7 +61,7 @@ public class GroupShapeElement extends ContentElementBase
 
     @Override
     protected void initDelegates() {
-        childFactory = new AnimationChildNode.ChildElementFactory() {
+        childFactory = new AnimationChildNode.NamedValueFactory() {
             @Override
             public AnimationChildNode create(String localName) {
                 return p_CT_ConnectorShapeElementData_AddShapeInternal(localName);

@@ -18,7 +18,7 @@ public class GroupShapeElementData extends ContentElementBase
 
 	private GroupShapePropertiesData grpSpPr;
 
-	private List<NamedValue> shapes;
+	private List<AnimationChildNode> shapes;
 
 	private ExtensionList2 extLst;
 	
@@ -33,7 +33,7 @@ public class GroupShapeElementData extends ContentElementBase
 	
 	private ExtensionCollection.ExtensionSetter setExtLstDelegate;
 	
-	private NamedValue.NamedValueFactory addShapeDelegate;
+	private AnimationChildNode.NamedValueFactory addShapeDelegate;
 	
 	public GroupShapeElementData()
 	{
@@ -50,19 +50,19 @@ public class GroupShapeElementData extends ContentElementBase
 	 * For example, addShape("grpSp") appends a new GroupShapeElementData. Any other name,
 	 * including "nvGrpSpPr", throws.
 	 */
-	private NamedValue addShape(String arg)
+	private AnimationChildNode addShape(String arg)
 	{
-		NamedValue result;
+		AnimationChildNode result;
 		switch (elementNames.indexOf(arg))
 		{
 			case 2:
-				shapes.addItem(result = new NamedValue("sp", new ShapeElementParser2()));
+				shapes.addItem(result = new AnimationChildNode("sp", new ShapeElementParser2()));
 				break;
 			case 3:
-				shapes.addItem(result = new NamedValue("grpSp", new GroupShapeElementData()));
+				shapes.addItem(result = new AnimationChildNode("grpSp", new GroupShapeElementData()));
 				break;
 			case 4:
-				shapes.addItem(result = new NamedValue("AlternateContent", new AlternateContentElementData()));
+				shapes.addItem(result = new AnimationChildNode("AlternateContent", new AlternateContentElementData()));
 				break;
 			default:
 				throw new com.aspose.slides.exceptions.Exception(p.do__40("Wrong element: ", arg));
@@ -94,7 +94,7 @@ public class GroupShapeElementData extends ContentElementBase
 	}
 	
 	@Override
-	public NamedValue.NamedValueFactory getChildFactory()
+	public AnimationChildNode.NamedValueFactory getChildFactory()
 	{
 		return addShapeDelegate;
 	}
@@ -115,7 +115,7 @@ public class GroupShapeElementData extends ContentElementBase
 	@Override
 	protected void resetFields()
 	{
-		this.shapes = new List<NamedValue>();
+		this.shapes = new List<AnimationChildNode>();
 	}
 
 	@Override
@@ -142,14 +142,14 @@ public class GroupShapeElementData extends ContentElementBase
 					break;
 				case 2:
 					this.shapes.addItem(
-							new NamedValue("sp", new ShapeElementParser2(r)));
+							new AnimationChildNode("sp", new ShapeElementParser2(r)));
 					break;
 				case 3:
 					this.shapes.addItem(
-							new NamedValue("grpSp", new GroupShapeElementData(r)));
+							new AnimationChildNode("grpSp", new GroupShapeElementData(r)));
 					break;
 				case 4:
-					this.shapes.addItem(new NamedValue("AlternateContent",
+					this.shapes.addItem(new AnimationChildNode("AlternateContent",
 							new AlternateContentElementData(r)));
 					break;
 				case 5:
@@ -173,12 +173,12 @@ public class GroupShapeElementData extends ContentElementBase
 		// writing. onConstructed supplies empty defaults.
 		this.nvGrpSpPr.writeContent("dsp", writer, "nvGrpSpPr");
 		this.grpSpPr.writeContent("dsp", writer, "grpSpPr");
-		List.Enumerator<NamedValue> enumerator = this.shapes.iterator();
+		List.Enumerator<AnimationChildNode> enumerator = this.shapes.iterator();
 		try
 		{
 			while (enumerator.hasNext())
 			{
-				NamedValue shape = enumerator.next();
+				AnimationChildNode shape = enumerator.next();
 				// The cast relies on each name having been paired with its value type by addShape
 				// or parseContent. Names outside positions 2 to 4 are written as nothing.
 				switch (elementNames.indexOf(shape.getName()))
@@ -223,10 +223,10 @@ public class GroupShapeElementData extends ContentElementBase
 	@Override
 	protected void initDelegates()
 	{
-		addShapeDelegate = new NamedValue.NamedValueFactory()
+		addShapeDelegate = new AnimationChildNode.NamedValueFactory()
 		{
 			@Override
-			public NamedValue create(String arg)
+			public AnimationChildNode create(String arg)
 			{
 				return addShape(arg);
 			}
@@ -277,8 +277,8 @@ public class GroupShapeElementData extends ContentElementBase
 	}
 	
 	@Override
-	public NamedValue[] getChildren()
+	public AnimationChildNode[] getChildren()
 	{
-		return shapes.toArray(new NamedValue[0]);
+		return shapes.toArray(new AnimationChildNode[0]);
 	}
 }

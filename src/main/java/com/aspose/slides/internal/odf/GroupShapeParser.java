@@ -17,7 +17,7 @@ public class GroupShapeParser extends ContentElementBase {
     private GroupNvPropsParser nvGroupProps;
     private List<AnimationChildNode> children;
     private GroupShapePropertiesData grpSpProps;
-    private AnimationChildNode.ChildElementFactory shapeFactory;
+    private AnimationChildNode.NamedValueFactory shapeFactory;
 
     public GroupShapeParser() {
         init();
@@ -64,7 +64,7 @@ public class GroupShapeParser extends ContentElementBase {
     }
 
     @Override
-    public AnimationChildNode.ChildElementFactory getChildFactory() {
+    public AnimationChildNode.NamedValueFactory getChildFactory() {
         return shapeFactory;
     }
 
@@ -195,7 +195,7 @@ public class GroupShapeParser extends ContentElementBase {
 
     @Override
     protected void initDelegates() {
-        shapeFactory = new AnimationChildNode.ChildElementFactory() {
+        shapeFactory = new AnimationChildNode.NamedValueFactory() {
             @Override
             public AnimationChildNode create(String name) {
                 return GroupShapeParser.this.createChild(name);

@@ -17,12 +17,12 @@ public class GroupShapePropertiesData extends ElementBase {
      * omits the attribute.
      */
     private byte bwMode;
-    private NamedValue.NamedValueFactory addFillDelegate;
+    private AnimationChildNode.NamedValueFactory addFillDelegate;
     private GroupTransform2DElementData.OffsetAdder addXfrmDelegate;
     private GroupTransform2DElementData.OffsetSetter setXfrmDelegate;
     private Scene3d.Scene3DAdder addScene3dDelegate;
     private Scene3d.Scene3dSetter setScene3dDelegate;
-    private NamedValue.NamedValueFactory addEffectDelegate;
+    private AnimationChildNode.NamedValueFactory addEffectDelegate;
     private ExtensionCollection.ExtensionSetter setExtLstDelegate;
     private ExtensionCollection.ExtensionFactory addExtLstDelegate;
     private GroupTransform2DElementData xfrm;
@@ -32,8 +32,8 @@ public class GroupShapePropertiesData extends ElementBase {
      * fill and effect each hold one of several alternative elements, stored with the element name
      * that writeContent later uses to choose the cast.
      */
-    private NamedValue fill;
-    private NamedValue effect;
+    private AnimationChildNode fill;
+    private AnimationChildNode effect;
 
     public GroupShapePropertiesData() {
         this.init();
@@ -47,16 +47,16 @@ public class GroupShapePropertiesData extends ElementBase {
      * Applies the same rules as addFill to the effect slot: one effect only, and only effectLst or
      * effectDag. The already-set check runs before the name check.
      */
-    private NamedValue addEffect(String name) {
+    private AnimationChildNode addEffect(String name) {
         if (this.effect != null) {
             throw new Exception("EffectProperties already is initialized.");
         } else {
             switch (CHILD_NAMES.indexOf(name)) {
                 case 7:
-                    this.effect = new NamedValue("effectLst", new EffectList());
+                    this.effect = new AnimationChildNode("effectLst", new EffectList());
                     break;
                 case 8:
-                    this.effect = new NamedValue("effectDag", new EffectDagElement());
+                    this.effect = new AnimationChildNode("effectDag", new EffectDagElement());
                     break;
                 default:
                     throw new Exception(StringExtensions.concat("Wrong element: ", name));
@@ -80,28 +80,28 @@ public class GroupShapePropertiesData extends ElementBase {
      * in the message. The stored name must match the value's type, since writeContent casts by
      * that name.
      */
-    private NamedValue addFill(String name) {
+    private AnimationChildNode addFill(String name) {
         if (this.fill != null) {
             throw new Exception("FillProperties already is initialized.");
         } else {
             switch (CHILD_NAMES.indexOf(name)) {
                 case 1:
-                    this.fill = new NamedValue("noFill", new BlipElement());
+                    this.fill = new AnimationChildNode("noFill", new BlipElement());
                     break;
                 case 2:
-                    this.fill = new NamedValue("solidFill", new SolidColorFillParser());
+                    this.fill = new AnimationChildNode("solidFill", new SolidColorFillParser());
                     break;
                 case 3:
-                    this.fill = new NamedValue("gradFill", new GradientFillParser());
+                    this.fill = new AnimationChildNode("gradFill", new GradientFillParser());
                     break;
                 case 4:
-                    this.fill = new NamedValue("blipFill", new BlipFillProperties());
+                    this.fill = new AnimationChildNode("blipFill", new BlipFillProperties());
                     break;
                 case 5:
-                    this.fill = new NamedValue("pattFill", new PatternFill3());
+                    this.fill = new AnimationChildNode("pattFill", new PatternFill3());
                     break;
                 case 6:
-                    this.fill = new NamedValue("grpFill", new IgnoredElementThree());
+                    this.fill = new AnimationChildNode("grpFill", new IgnoredElementThree());
                     break;
                 default:
                     throw new Exception(StringExtensions.concat("Wrong element: ", name));
@@ -166,7 +166,7 @@ public class GroupShapePropertiesData extends ElementBase {
     /**
      * The returned factory throws if a fill already exists, including one read from XML.
      */
-    public final NamedValue.NamedValueFactory getAddFillDelegate() {
+    public final AnimationChildNode.NamedValueFactory getAddFillDelegate() {
         return this.addFillDelegate;
     }
 
@@ -174,7 +174,7 @@ public class GroupShapePropertiesData extends ElementBase {
         return this.xfrm;
     }
 
-    public final NamedValue getFill() {
+    public final AnimationChildNode getFill() {
         return this.fill;
     }
 
@@ -209,28 +209,28 @@ public class GroupShapePropertiesData extends ElementBase {
                             this.xfrm = new GroupTransform2DElementData(xmlReader);
                             continue outer;
                         case 1:
-                            this.fill = new NamedValue("noFill", new BlipElement(xmlReader));
+                            this.fill = new AnimationChildNode("noFill", new BlipElement(xmlReader));
                             continue outer;
                         case 2:
-                            this.fill = new NamedValue("solidFill", new SolidColorFillParser(xmlReader));
+                            this.fill = new AnimationChildNode("solidFill", new SolidColorFillParser(xmlReader));
                             continue outer;
                         case 3:
-                            this.fill = new NamedValue("gradFill", new GradientFillParser(xmlReader));
+                            this.fill = new AnimationChildNode("gradFill", new GradientFillParser(xmlReader));
                             continue outer;
                         case 4:
-                            this.fill = new NamedValue("blipFill", new BlipFillProperties(xmlReader));
+                            this.fill = new AnimationChildNode("blipFill", new BlipFillProperties(xmlReader));
                             continue outer;
                         case 5:
-                            this.fill = new NamedValue("pattFill", new PatternFill3(xmlReader));
+                            this.fill = new AnimationChildNode("pattFill", new PatternFill3(xmlReader));
                             continue outer;
                         case 6:
-                            this.fill = new NamedValue("grpFill", new IgnoredElementThree(xmlReader));
+                            this.fill = new AnimationChildNode("grpFill", new IgnoredElementThree(xmlReader));
                             continue outer;
                         case 7:
-                            this.effect = new NamedValue("effectLst", new EffectList(xmlReader));
+                            this.effect = new AnimationChildNode("effectLst", new EffectList(xmlReader));
                             continue outer;
                         case 8:
-                            this.effect = new NamedValue("effectDag", new EffectDagElement(xmlReader));
+                            this.effect = new AnimationChildNode("effectDag", new EffectDagElement(xmlReader));
                             continue outer;
                         case 9:
                             this.scene3d = new Scene3d(xmlReader);
@@ -306,7 +306,7 @@ public class GroupShapePropertiesData extends ElementBase {
         writer.writeEndElement();
     }
 
-    public final NamedValue getEffect() {
+    public final AnimationChildNode getEffect() {
         return this.effect;
     }
 
@@ -337,9 +337,9 @@ public class GroupShapePropertiesData extends ElementBase {
                 return "Aspose.Slides.PptxSerialization.PartParser.XmlParser.a_CT_GroupShapePropertiesElementData.SetXfrmInternal(Aspose.Slides.PptxSerialization.PartParser.XmlParser.a_CT_GroupTransform2DElementData)";
             }
         };
-        this.addFillDelegate = new NamedValue.NamedValueFactory() {
+        this.addFillDelegate = new AnimationChildNode.NamedValueFactory() {
             @Override
-            public NamedValue create(String name) {
+            public AnimationChildNode create(String name) {
                 return GroupShapePropertiesData.this.addFill(name);
             }
 
@@ -348,9 +348,9 @@ public class GroupShapePropertiesData extends ElementBase {
                 return "Aspose.Slides.PptxSerialization.PartParser.XmlParser.a_CT_GroupShapePropertiesElementData.AddFillPropertiesInternal(System.String)";
             }
         };
-        this.addEffectDelegate = new NamedValue.NamedValueFactory() {
+        this.addEffectDelegate = new AnimationChildNode.NamedValueFactory() {
             @Override
-            public NamedValue create(String name) {
+            public AnimationChildNode create(String name) {
                 return GroupShapePropertiesData.this.addEffect(name);
             }
 
@@ -413,7 +413,7 @@ public class GroupShapePropertiesData extends ElementBase {
         return this.addScene3dDelegate;
     }
 
-    public final NamedValue.NamedValueFactory getAddEffectDelegate() {
+    public final AnimationChildNode.NamedValueFactory getAddEffectDelegate() {
         return this.addEffectDelegate;
     }
 

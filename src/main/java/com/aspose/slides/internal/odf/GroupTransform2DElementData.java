@@ -8,7 +8,7 @@ import com.aspose.slides.ms.System.Xml.XmlReader;
  * Group transform: rotation in degrees, two flip flags, and optional offset, extent, child offset
  * and child extent children.
  */
-public class GroupTransform2DElementData extends AnimationElementBase {
+public class GroupTransform2DElementData extends ElementBase {
 	private float rot;
 
 	private boolean flipH;

@@ -8,7 +8,7 @@ import com.aspose.slides.ms.System.Xml.XmlReader;
 /**
  * Element with a single val attribute decoded through GroupingCodec; child elements are skipped.
  */
-public class GroupingElement extends AnimationElementBase
+public class GroupingElement extends ElementBase
 {
 	/**
 	 * The code for "single" is both the reset default and the value left unwritten.

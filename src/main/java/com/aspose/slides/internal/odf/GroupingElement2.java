@@ -10,7 +10,7 @@ import com.aspose.slides.ms.System.Xml.XmlReader;
  * Holds the val attribute of a grouping element as a Grouping code. It is written back through
  * Grouping.format.
  */
-public class GroupingElement2 extends AnimationElementBase {
+public class GroupingElement2 extends ElementBase {
     private static final NameIndex valNames = new NameIndex("val");
     private int val;
 

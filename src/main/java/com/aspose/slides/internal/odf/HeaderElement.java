@@ -13,7 +13,7 @@ import com.aspose.slides.ms.System.Xml.XmlReader;
  * Holds a header's children: up to one of each declaration block, an ordered list of content
  * elements, the left, center and right regions, and the style:display flag.
  */
-public class HeaderElement extends AnimationElementBase {
+public class HeaderElement extends ElementBase {
 	/**
 	 * The position of each name is used as a case label in the switch statements below, so entries
 	 * must not be reordered or inserted. 0–5 are single declaration blocks, 6–21 are ordered
@@ -59,7 +59,7 @@ public class HeaderElement extends AnimationElementBase {
 	private com.aspose.slides.internal.odf.DdeConnectionDeclsElement.DdeConnectionDeclsSetter ddeConnectionDeclsSetter;
 	private com.aspose.slides.internal.odf.AlphabeticalIndexAutoMarkFileElement.AlphabeticalIndexAutoMarkFileAdder alphabeticalIndexAdder;
 	private com.aspose.slides.internal.odf.AlphabeticalIndexAutoMarkFileElement.AlphabeticalIndexAutoMarkFileSetter alphabeticalIndexSetter;
-	private AnimationChildNode.ChildElementFactory contentElementAdder;
+	private AnimationChildNode.NamedValueFactory contentElementAdder;
 	private com.aspose.slides.internal.odf.RegionContentElement.RegionContentAdder regionLeftAdder;
 	private com.aspose.slides.internal.odf.RegionContentElement.RegionContentSetter regionLeftSetter;
 	private com.aspose.slides.internal.odf.RegionContentElement.RegionContentAdder regionCenterAdder;
@@ -529,7 +529,7 @@ public class HeaderElement extends AnimationElementBase {
 		
 		// Creation goes through createContentElement, so nodes built this way are added to
 		// contentElements and take part in writing. Names outside indices 6–21 throw.
-		contentElementAdder = new AnimationChildNode.ChildElementFactory() {
+		contentElementAdder = new AnimationChildNode.NamedValueFactory() {
 			
 			@Override
 			public AnimationChildNode create(String name) {

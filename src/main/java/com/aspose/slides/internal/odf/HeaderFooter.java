@@ -12,7 +12,7 @@ import com.aspose.slides.ms.System.Xml.XmlReader;
  * Element with four show flags (sldNum, hdr, ftr, dt) and an optional extension list. resetFields
  * sets every flag to true.
  */
-public class HeaderFooter extends AnimationElementBase {
+public class HeaderFooter extends ElementBase {
 
     public HeaderFooter() {
         init();

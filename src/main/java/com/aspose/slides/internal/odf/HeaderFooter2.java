@@ -11,7 +11,7 @@ import com.aspose.slides.ms.System.Xml.XmlReader;
  * Reads and writes a headerFooter element. Indices 0 to 5 of attributeNames are text child
  * elements and 6 to 9 are boolean attributes, so the attribute switches handle only 6 to 9.
  */
-public class HeaderFooter2 extends AnimationElementBase {
+public class HeaderFooter2 extends ElementBase {
     private static final NameIndex attributeNames = new NameIndex("oddHeader", "oddFooter",
             "evenHeader", "evenFooter", "firstHeader", "firstFooter",
             "differentOddEven", "differentFirst", "scaleWithDoc", "alignWithMargins");

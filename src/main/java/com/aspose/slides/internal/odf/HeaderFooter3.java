@@ -11,7 +11,7 @@ import com.aspose.slides.ms.System.Xml.XmlReader;
  * Header and footer settings: six optional text parts and three flags, written back in a fixed
  * order.
  */
-public class HeaderFooter3 extends AnimationElementBase {
+public class HeaderFooter3 extends ElementBase {
 
 	@Override
 	protected void resetFields() {

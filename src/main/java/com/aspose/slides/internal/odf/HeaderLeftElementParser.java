@@ -42,73 +42,73 @@ public class HeaderLeftElementParser extends ElementBase {
     // Creates an empty content child for elementName, appends it to contents and returns that same
     // pair so the caller can fill it. Each case number is the position of that name in
     // elementNames, so only "h" (6) through "change-end" (21) are accepted.
-    private NamedValue createChildElement(String elementName) {
-        NamedValue namedValue;
+    private AnimationChildNode createChildElement(String elementName) {
+        AnimationChildNode namedValue;
         // "change", "change-start" and "change-end" all map to ChangeElementParser. The stored
         // name is what tells them apart when writing.
         switch (elementNames.indexOf(elementName)) {
             case 6: {
-                namedValue = new NamedValue("h", new HeadingElementParser());
+                namedValue = new AnimationChildNode("h", new HeadingElementParser());
                 break;
             }
             case 7: {
-                namedValue = new NamedValue("p", new ParagraphElementParser());
+                namedValue = new AnimationChildNode("p", new ParagraphElementParser());
                 break;
             }
             case 8: {
-                namedValue = new NamedValue("list", new ListElementParser());
+                namedValue = new AnimationChildNode("list", new ListElementParser());
                 break;
             }
             case 9: {
-                namedValue = new NamedValue("table", new TableElementParser());
+                namedValue = new AnimationChildNode("table", new TableElementParser());
                 break;
             }
             case 10: {
-                namedValue = new NamedValue("section", new SectionElementParser());
+                namedValue = new AnimationChildNode("section", new SectionElementParser());
                 break;
             }
             case 11: {
-                namedValue = new NamedValue("table-of-content", new TableOfContentElementParser());
+                namedValue = new AnimationChildNode("table-of-content", new TableOfContentElementParser());
                 break;
             }
             case 12: {
-                namedValue = new NamedValue("illustration-index", new IllustrationIndexElementParser());
+                namedValue = new AnimationChildNode("illustration-index", new IllustrationIndexElementParser());
                 break;
             }
             case 13: {
-                namedValue = new NamedValue("table-index", new TableIndexElementParser());
+                namedValue = new AnimationChildNode("table-index", new TableIndexElementParser());
                 break;
             }
             case 14: {
-                namedValue = new NamedValue("object-index", new ObjectIndexElementParser());
+                namedValue = new AnimationChildNode("object-index", new ObjectIndexElementParser());
                 break;
             }
             case 15: {
-                namedValue = new NamedValue("user-index", new UserIndexElementParser());
+                namedValue = new AnimationChildNode("user-index", new UserIndexElementParser());
                 break;
             }
             case 16: {
-                namedValue = new NamedValue("alphabetical-index", new AlphabeticalIndexElementParser());
+                namedValue = new AnimationChildNode("alphabetical-index", new AlphabeticalIndexElementParser());
                 break;
             }
             case 17: {
-                namedValue = new NamedValue("bibliography", new BibliographyElementParser());
+                namedValue = new AnimationChildNode("bibliography", new BibliographyElementParser());
                 break;
             }
             case 18: {
-                namedValue = new NamedValue("index-title", new IndexTitleElementParser());
+                namedValue = new AnimationChildNode("index-title", new IndexTitleElementParser());
                 break;
             }
             case 19: {
-                namedValue = new NamedValue("change", new ChangeElementParser());
+                namedValue = new AnimationChildNode("change", new ChangeElementParser());
                 break;
             }
             case 20: {
-                namedValue = new NamedValue("change-start", new ChangeElementParser());
+                namedValue = new AnimationChildNode("change-start", new ChangeElementParser());
                 break;
             }
             case 21: {
-                namedValue = new NamedValue("change-end", new ChangeElementParser());
+                namedValue = new AnimationChildNode("change-end", new ChangeElementParser());
                 break;
             }
             // Declaration names (0–5), region names (22–24) and any unknown name are rejected
@@ -189,7 +189,7 @@ public class HeaderLeftElementParser extends ElementBase {
             skipped = false;
             // Text, whitespace and other non-element nodes between children are ignored.
             if (reader.getNodeType() == 1) {
-                NamedValue namedValue;
+                AnimationChildNode namedValue;
                 // A repeated declaration or region child replaces the earlier one, so the last
                 // occurrence wins. Content children are all kept, in document order, including
                 // duplicates.
@@ -219,82 +219,82 @@ public class HeaderLeftElementParser extends ElementBase {
                         break;
                     }
                     case 6: {
-                        namedValue = new NamedValue("h", new HeadingElementParser(reader));
+                        namedValue = new AnimationChildNode("h", new HeadingElementParser(reader));
                         this.contents.addItem(namedValue);
                         break;
                     }
                     case 7: {
-                        namedValue = new NamedValue("p", new ParagraphElementParser(reader));
+                        namedValue = new AnimationChildNode("p", new ParagraphElementParser(reader));
                         this.contents.addItem(namedValue);
                         break;
                     }
                     case 8: {
-                        namedValue = new NamedValue("list", new ListElementParser(reader));
+                        namedValue = new AnimationChildNode("list", new ListElementParser(reader));
                         this.contents.addItem(namedValue);
                         break;
                     }
                     case 9: {
-                        namedValue = new NamedValue("table", new TableElementParser(reader));
+                        namedValue = new AnimationChildNode("table", new TableElementParser(reader));
                         this.contents.addItem(namedValue);
                         break;
                     }
                     case 10: {
-                        namedValue = new NamedValue("section", new SectionElementParser(reader));
+                        namedValue = new AnimationChildNode("section", new SectionElementParser(reader));
                         this.contents.addItem(namedValue);
                         break;
                     }
                     case 11: {
-                        namedValue = new NamedValue("table-of-content", new TableOfContentElementParser(reader));
+                        namedValue = new AnimationChildNode("table-of-content", new TableOfContentElementParser(reader));
                         this.contents.addItem(namedValue);
                         break;
                     }
                     case 12: {
-                        namedValue = new NamedValue("illustration-index", new IllustrationIndexElementParser(reader));
+                        namedValue = new AnimationChildNode("illustration-index", new IllustrationIndexElementParser(reader));
                         this.contents.addItem(namedValue);
                         break;
                     }
                     case 13: {
-                        namedValue = new NamedValue("table-index", new TableIndexElementParser(reader));
+                        namedValue = new AnimationChildNode("table-index", new TableIndexElementParser(reader));
                         this.contents.addItem(namedValue);
                         break;
                     }
                     case 14: {
-                        namedValue = new NamedValue("object-index", new ObjectIndexElementParser(reader));
+                        namedValue = new AnimationChildNode("object-index", new ObjectIndexElementParser(reader));
                         this.contents.addItem(namedValue);
                         break;
                     }
                     case 15: {
-                        namedValue = new NamedValue("user-index", new UserIndexElementParser(reader));
+                        namedValue = new AnimationChildNode("user-index", new UserIndexElementParser(reader));
                         this.contents.addItem(namedValue);
                         break;
                     }
                     case 16: {
-                        namedValue = new NamedValue("alphabetical-index", new AlphabeticalIndexElementParser(reader));
+                        namedValue = new AnimationChildNode("alphabetical-index", new AlphabeticalIndexElementParser(reader));
                         this.contents.addItem(namedValue);
                         break;
                     }
                     case 17: {
-                        namedValue = new NamedValue("bibliography", new BibliographyElementParser(reader));
+                        namedValue = new AnimationChildNode("bibliography", new BibliographyElementParser(reader));
                         this.contents.addItem(namedValue);
                         break;
                     }
                     case 18: {
-                        namedValue = new NamedValue("index-title", new IndexTitleElementParser(reader));
+                        namedValue = new AnimationChildNode("index-title", new IndexTitleElementParser(reader));
                         this.contents.addItem(namedValue);
                         break;
                     }
                     case 19: {
-                        namedValue = new NamedValue("change", new ChangeElementParser(reader));
+                        namedValue = new AnimationChildNode("change", new ChangeElementParser(reader));
                         this.contents.addItem(namedValue);
                         break;
                     }
                     case 20: {
-                        namedValue = new NamedValue("change-start", new ChangeElementParser(reader));
+                        namedValue = new AnimationChildNode("change-start", new ChangeElementParser(reader));
                         this.contents.addItem(namedValue);
                         break;
                     }
                     case 21: {
-                        namedValue = new NamedValue("change-end", new ChangeElementParser(reader));
+                        namedValue = new AnimationChildNode("change-end", new ChangeElementParser(reader));
                         this.contents.addItem(namedValue);
                         break;
                     }
@@ -360,11 +360,11 @@ public class HeaderLeftElementParser extends ElementBase {
             this.alphabeticalIndexAutoMarkFile.writeContent("text", writer, "alphabetical-index-auto-mark-file");
         }
 
-        List.Enumerator<NamedValue> enumerator = this.contents.iterator();
+        List.Enumerator<AnimationChildNode> enumerator = this.contents.iterator();
 
         try {
             while (enumerator.hasNext()) {
-                NamedValue contentElement = enumerator.next();
+                AnimationChildNode contentElement = enumerator.next();
                 // The cast in each case must match the parser type that parseContent or
                 // createChildElement created for that name. Otherwise a ClassCastException is
                 // thrown. An entry whose name falls outside 6–21 is silently not written.
@@ -540,9 +540,9 @@ public class HeaderLeftElementParser extends ElementBase {
                 return "Aspose.Slides.PptxSerialization.PartParser.XmlParser.odfstyle_CT_HeaderLeftElementData.SetAlphabeticalIndexAutoMarkFileInternal(Aspose.Slides.PptxSerialization.PartParser.XmlParser.odftext_CT_AlphabeticalIndexAutoMarkFileElementData)";
             }
         };
-        this.contentElementAdder = new NamedValue.Factory() {
+        this.contentElementAdder = new AnimationChildNode.NamedValueFactory() {
             @Override
-            public NamedValue create(String arg1) {
+            public AnimationChildNode create(String arg1) {
                 return HeaderLeftElementParser.this.createChildElement(arg1);
             }
 
@@ -600,7 +600,7 @@ public class HeaderLeftElementParser extends ElementBase {
     private UserFieldDeclsElementParser userFieldDecls;
     private DdeConnectionDeclsElementParser ddeConnectionDecls;
     private AlphabeticalIndexAutoMarkFileElementParser alphabeticalIndexAutoMarkFile;
-    private List<NamedValue> contents;
+    private List<AnimationChildNode> contents;
     private RegionContentElementParser regionLeft;
     private RegionContentElementParser regionCenter;
     private RegionContentElementParser regionRight;
@@ -616,7 +616,7 @@ public class HeaderLeftElementParser extends ElementBase {
     private DdeConnectionDeclsElementParser.Setter ddeConnectionDeclsSetter;
     private AlphabeticalIndexAutoMarkFileElementParser.Adder alphabeticalIndexAutoMarkFileAdder;
     private AlphabeticalIndexAutoMarkFileElementParser.Setter alphabeticalIndexAutoMarkFileSetter;
-    private NamedValue.Factory contentElementAdder;
+    private AnimationChildNode.NamedValueFactory contentElementAdder;
     private RegionContentElementParser.Adder regionLeftAdder;
     private RegionContentElementParser.Setter regionLeftSetter;
     private RegionContentElementParser.Adder regionCenterAdder;

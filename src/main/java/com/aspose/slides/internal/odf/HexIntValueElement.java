@@ -9,7 +9,7 @@ import com.aspose.slides.ms.System.Xml.XmlReader;
 /**
  * Holds one int kept in m:val and converted by VerticalEdgeConverter. Child elements are dropped.
  */
-public class HexIntValueElement extends AnimationElementBase {
+public class HexIntValueElement extends ElementBase {
 
     public static abstract class HexIntValueFactory extends Delegate {
     }

@@ -3,7 +3,7 @@ package com.aspose.slides.internal.odf;
 /**
  * Element keeping only xlink:href. Child content is skipped and not written back.
  */
-public class HrefElement2 extends AnimationElementBase {
+public class HrefElement2 extends ElementBase {
 
     private static final com.aspose.slides.internal.util.NameIndex hrefAttribute = new com.aspose.slides.internal.util.NameIndex("xlink:href");
 

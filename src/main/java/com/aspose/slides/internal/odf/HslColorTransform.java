@@ -4,7 +4,7 @@ package com.aspose.slides.internal.odf;
  * HSL channels for a color animation. Hue is stored as the attribute value divided by 60000.
  * Saturation and lightness are stored on a percent scale. All three are NaN until set.
  */
-public class HslColorTransform extends AnimationElementBase
+public class HslColorTransform extends ElementBase
 {
 	private float hue;
 	private float saturation;

@@ -13,7 +13,7 @@ import com.aspose.slides.ms.System.Xml.XmlReader;
  * Element with publishing options (speaker notes, pubBrowser, title), a required r:id, at most one
  * slide-set child and an optional extension list.
  */
-public class HtmlPublishProperties extends AnimationElementBase {
+public class HtmlPublishProperties extends ElementBase {
     /**
      * Default pubBrowser value. writeContent omits the attribute when the field equals it.
      */
@@ -173,7 +173,7 @@ public class HtmlPublishProperties extends AnimationElementBase {
 
     @Override
     protected void initDelegates() {
-        this.sldAllAdder = new AnimationChildNode.SldAllCreator() {
+        this.sldAllAdder = new AnimationChildNode.NamedValueFactory() {
 
             @Override
             public AnimationChildNode create(String tag) {
@@ -289,7 +289,7 @@ public class HtmlPublishProperties extends AnimationElementBase {
     private static final NameIndex childNames = new NameIndex("sldAll", "sldRg", "custShow", "extLst",
             "showSpeakerNotes", "pubBrowser", "title", "r:id");
     private ExtensionList extLst;
-    private AnimationChildNode.SldAllCreator sldAllAdder;
+    private AnimationChildNode.NamedValueFactory sldAllAdder;
     private ExtensionCollection.ExtensionFactory extLstAdder;
     private ExtensionCollection.ExtensionSetter extLstSetter;
     private int pubBrowser;

@@ -10,7 +10,7 @@ import com.aspose.slides.ms.System.Xml.XmlReader;
  * Reads and writes a hyperlink element with five string attributes and no children. resetFields
  * sets nothing, so each attribute missing from the input stays null.
  */
-public class Hyperlink extends AnimationElementBase {
+public class Hyperlink extends ElementBase {
     /**
      * The switches use this index order: 0 ref, 1 r:id, 2 location, 3 tooltip, 4 display.
      */

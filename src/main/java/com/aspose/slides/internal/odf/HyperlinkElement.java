@@ -19,8 +19,8 @@ public class HyperlinkElement extends ElementBase
      * Each entry's name selects the concrete type of its value, so the name and the value type
      * must always match the pairing used in createChild.
      */
-    private List<NamedValue> childField;
-    private NamedValue.NamedValueFactory childFactory;
+    private List<AnimationChildNode> childField;
+    private AnimationChildNode.NamedValueFactory childFactory;
     private String w_TgtFrameField;
     private String w_DocLocationField;
     private String w_TooltipField;
@@ -55,75 +55,75 @@ public class HyperlinkElement extends ElementBase
      * names at indices 0 to 31 are accepted. Attribute names and unknown names throw, and nothing
      * is appended when that happens.
      */
-    private NamedValue createChild(String localName)
+    private AnimationChildNode createChild(String localName)
     {
-        NamedValue result;
+        AnimationChildNode result;
         int index = elementNames.indexOf(localName);
         switch (index)
         {
-            case 0: result = new NamedValue("customXml", new CustomXmlRun());
+            case 0: result = new AnimationChildNode("customXml", new CustomXmlRun());
                 break;
-            case 1: result = new NamedValue("smartTag", new SmartTagRunData());
+            case 1: result = new AnimationChildNode("smartTag", new SmartTagRunData());
                 break;
-            case 2: result = new NamedValue("sdt", new SdtRunElement());
+            case 2: result = new AnimationChildNode("sdt", new SdtRunElement());
                 break;
-            case 3: result = new NamedValue("r", new RunElementData());
+            case 3: result = new AnimationChildNode("r", new RunElementData());
                 break;
-            case 4: result = new NamedValue("proofErr", new TypedElement());
+            case 4: result = new AnimationChildNode("proofErr", new TypedElement());
                 break;
-            case 5: result = new NamedValue("permStart", new EditableRange());
+            case 5: result = new AnimationChildNode("permStart", new EditableRange());
                 break;
-            case 6: result = new NamedValue("permEnd", new MarkupAnchor());
+            case 6: result = new AnimationChildNode("permEnd", new MarkupAnchor());
                 break;
-            case 7: result = new NamedValue("bookmarkStart", new NameElement());
+            case 7: result = new AnimationChildNode("bookmarkStart", new NameElement());
                 break;
-            case 8: result = new NamedValue("bookmarkEnd", new BookmarkMarkupElement());
+            case 8: result = new AnimationChildNode("bookmarkEnd", new BookmarkMarkupElement());
                 break;
-            case 9: result = new NamedValue("moveFromRangeStart", new AuthorDateElement());
+            case 9: result = new AnimationChildNode("moveFromRangeStart", new AuthorDateElement());
                 break;
-            case 10: result = new NamedValue("moveFromRangeEnd", new BookmarkMarkupElement());
+            case 10: result = new AnimationChildNode("moveFromRangeEnd", new BookmarkMarkupElement());
                 break;
-            case 11: result = new NamedValue("moveToRangeStart", new AuthorDateElement());
+            case 11: result = new AnimationChildNode("moveToRangeStart", new AuthorDateElement());
                 break;
-            case 12: result = new NamedValue("moveToRangeEnd", new BookmarkMarkupElement());
+            case 12: result = new AnimationChildNode("moveToRangeEnd", new BookmarkMarkupElement());
                 break;
-            case 13: result = new NamedValue("commentRangeStart", new BookmarkMarkupElement());
+            case 13: result = new AnimationChildNode("commentRangeStart", new BookmarkMarkupElement());
                 break;
-            case 14: result = new NamedValue("commentRangeEnd", new BookmarkMarkupElement());
+            case 14: result = new AnimationChildNode("commentRangeEnd", new BookmarkMarkupElement());
                 break;
-            case 15: result = new NamedValue("customXmlInsRangeStart", new CustomXmlRangeStartElement());
+            case 15: result = new AnimationChildNode("customXmlInsRangeStart", new CustomXmlRangeStartElement());
                 break;
-            case 16: result = new NamedValue("customXmlInsRangeEnd", new IdElement());
+            case 16: result = new AnimationChildNode("customXmlInsRangeEnd", new IdElement());
                 break;
-            case 17: result = new NamedValue("customXmlDelRangeStart", new CustomXmlRangeStartElement());
+            case 17: result = new AnimationChildNode("customXmlDelRangeStart", new CustomXmlRangeStartElement());
                 break;
-            case 18: result = new NamedValue("customXmlDelRangeEnd", new IdElement());
+            case 18: result = new AnimationChildNode("customXmlDelRangeEnd", new IdElement());
                 break;
-            case 19: result = new NamedValue("customXmlMoveFromRangeStart", new CustomXmlRangeStartElement());
+            case 19: result = new AnimationChildNode("customXmlMoveFromRangeStart", new CustomXmlRangeStartElement());
                 break;
-            case 20: result = new NamedValue("customXmlMoveFromRangeEnd", new IdElement());
+            case 20: result = new AnimationChildNode("customXmlMoveFromRangeEnd", new IdElement());
                 break;
-            case 21: result = new NamedValue("customXmlMoveToRangeStart", new CustomXmlRangeStartElement());
+            case 21: result = new AnimationChildNode("customXmlMoveToRangeStart", new CustomXmlRangeStartElement());
                 break;
-            case 22: result = new NamedValue("customXmlMoveToRangeEnd", new IdElement());
+            case 22: result = new AnimationChildNode("customXmlMoveToRangeEnd", new IdElement());
                 break;
-            case 23: result = new NamedValue("ins", new RevisionElement());
+            case 23: result = new AnimationChildNode("ins", new RevisionElement());
                 break;
-            case 24: result = new NamedValue("del", new RevisionElement());
+            case 24: result = new AnimationChildNode("del", new RevisionElement());
                 break;
-            case 25: result = new NamedValue("moveFrom", new RevisionElement());
+            case 25: result = new AnimationChildNode("moveFrom", new RevisionElement());
                 break;
-            case 26: result = new NamedValue("moveTo", new RevisionElement());
+            case 26: result = new AnimationChildNode("moveTo", new RevisionElement());
                 break;
-            case 27: result = new NamedValue("oMathPara", new OMathParaElement());
+            case 27: result = new AnimationChildNode("oMathPara", new OMathParaElement());
                 break;
-            case 28: result = new NamedValue("oMath", new OMathElement());
+            case 28: result = new AnimationChildNode("oMath", new OMathElement());
                 break;
-            case 29: result = new NamedValue("fldSimple", new FldSimpleElement());
+            case 29: result = new AnimationChildNode("fldSimple", new FldSimpleElement());
                 break;
-            case 30: result = new NamedValue("hyperlink", new HyperlinkElement());
+            case 30: result = new AnimationChildNode("hyperlink", new HyperlinkElement());
                 break;
-            case 31: result = new NamedValue("subDoc", new RelationshipIdData());
+            case 31: result = new AnimationChildNode("subDoc", new RelationshipIdData());
                 break;
             default: throw new Exception(StringUtil.concat("Wrong element: ", localName));
         }
@@ -206,7 +206,7 @@ public class HyperlinkElement extends ElementBase
         // Only the history flag and the child list are reset here. A fresh list means a reparse
         // does not append to children left from earlier content.
         w_HistoryField = 0;
-        childField = new List<NamedValue>();
+        childField = new List<AnimationChildNode>();
     }
     
     @Override
@@ -240,100 +240,100 @@ public class HyperlinkElement extends ElementBase
             switch (elementNames.indexOf(reader.getLocalName()))
             {
                 case 0:
-                    childField.addItem(new NamedValue("customXml", new CustomXmlRun(reader)));
+                    childField.addItem(new AnimationChildNode("customXml", new CustomXmlRun(reader)));
                     break;
                 case 1:
-                    childField.addItem(new NamedValue("smartTag", new SmartTagRunData(reader)));
+                    childField.addItem(new AnimationChildNode("smartTag", new SmartTagRunData(reader)));
                     break;
                 case 2:
-                    childField.addItem(new NamedValue("sdt", new SdtRunElement(reader)));
+                    childField.addItem(new AnimationChildNode("sdt", new SdtRunElement(reader)));
                     break;
                 case 3:
-                    childField.addItem(new NamedValue("r", new RunElementData(reader)));
+                    childField.addItem(new AnimationChildNode("r", new RunElementData(reader)));
                     break;
                 case 4:
-                    childField.addItem(new NamedValue("proofErr", new TypedElement(reader)));
+                    childField.addItem(new AnimationChildNode("proofErr", new TypedElement(reader)));
                     break;
                 case 5:
-                    childField.addItem(new NamedValue("permStart", new EditableRange(reader)));
+                    childField.addItem(new AnimationChildNode("permStart", new EditableRange(reader)));
                     break;
                 case 6:
-                    childField.addItem(new NamedValue("permEnd", new MarkupAnchor(reader)));
+                    childField.addItem(new AnimationChildNode("permEnd", new MarkupAnchor(reader)));
                     break;
                 case 7:
-                    childField.addItem(new NamedValue("bookmarkStart", new NameElement(reader)));
+                    childField.addItem(new AnimationChildNode("bookmarkStart", new NameElement(reader)));
                     break;
                 case 8:
-                    childField.addItem(new NamedValue("bookmarkEnd", new BookmarkMarkupElement(reader)));
+                    childField.addItem(new AnimationChildNode("bookmarkEnd", new BookmarkMarkupElement(reader)));
                     break;
                 case 9:
-                    childField.addItem(new NamedValue("moveFromRangeStart", new AuthorDateElement(reader)));
+                    childField.addItem(new AnimationChildNode("moveFromRangeStart", new AuthorDateElement(reader)));
                     break;
                 case 10:
-                    childField.addItem(new NamedValue("moveFromRangeEnd", new BookmarkMarkupElement(reader)));
+                    childField.addItem(new AnimationChildNode("moveFromRangeEnd", new BookmarkMarkupElement(reader)));
                     break;
                 case 11:
-                    childField.addItem(new NamedValue("moveToRangeStart", new AuthorDateElement(reader)));
+                    childField.addItem(new AnimationChildNode("moveToRangeStart", new AuthorDateElement(reader)));
                     break;
                 case 12:
-                    childField.addItem(new NamedValue("moveToRangeEnd", new BookmarkMarkupElement(reader)));
+                    childField.addItem(new AnimationChildNode("moveToRangeEnd", new BookmarkMarkupElement(reader)));
                     break;
                 case 13:
-                    childField.addItem(new NamedValue("commentRangeStart", new BookmarkMarkupElement(reader)));
+                    childField.addItem(new AnimationChildNode("commentRangeStart", new BookmarkMarkupElement(reader)));
                     break;
                 case 14:
-                    childField.addItem(new NamedValue("commentRangeEnd", new BookmarkMarkupElement(reader)));
+                    childField.addItem(new AnimationChildNode("commentRangeEnd", new BookmarkMarkupElement(reader)));
                     break;
                 case 15:
-                    childField.addItem(new NamedValue("customXmlInsRangeStart", new CustomXmlRangeStartElement(reader)));
+                    childField.addItem(new AnimationChildNode("customXmlInsRangeStart", new CustomXmlRangeStartElement(reader)));
                     break;
                 case 16:
-                    childField.addItem(new NamedValue("customXmlInsRangeEnd", new IdElement(reader)));
+                    childField.addItem(new AnimationChildNode("customXmlInsRangeEnd", new IdElement(reader)));
                     break;
                 case 17:
-                    childField.addItem(new NamedValue("customXmlDelRangeStart", new CustomXmlRangeStartElement(reader)));
+                    childField.addItem(new AnimationChildNode("customXmlDelRangeStart", new CustomXmlRangeStartElement(reader)));
                     break;
                 case 18:
-                    childField.addItem(new NamedValue("customXmlDelRangeEnd", new IdElement(reader)));
+                    childField.addItem(new AnimationChildNode("customXmlDelRangeEnd", new IdElement(reader)));
                     break;
                 case 19:
-                    childField.addItem(new NamedValue("customXmlMoveFromRangeStart", new CustomXmlRangeStartElement(reader)));
+                    childField.addItem(new AnimationChildNode("customXmlMoveFromRangeStart", new CustomXmlRangeStartElement(reader)));
                     break;
                 case 20:
-                    childField.addItem(new NamedValue("customXmlMoveFromRangeEnd", new IdElement(reader)));
+                    childField.addItem(new AnimationChildNode("customXmlMoveFromRangeEnd", new IdElement(reader)));
                     break;
                 case 21:
-                    childField.addItem(new NamedValue("customXmlMoveToRangeStart", new CustomXmlRangeStartElement(reader)));
+                    childField.addItem(new AnimationChildNode("customXmlMoveToRangeStart", new CustomXmlRangeStartElement(reader)));
                     break;
                 case 22:
-                    childField.addItem(new NamedValue("customXmlMoveToRangeEnd", new IdElement(reader)));
+                    childField.addItem(new AnimationChildNode("customXmlMoveToRangeEnd", new IdElement(reader)));
                     break;
                 case 23:
-                    childField.addItem(new NamedValue("ins", new RevisionElement(reader)));
+                    childField.addItem(new AnimationChildNode("ins", new RevisionElement(reader)));
                     break;
                 case 24:
-                    childField.addItem(new NamedValue("del", new RevisionElement(reader)));
+                    childField.addItem(new AnimationChildNode("del", new RevisionElement(reader)));
                     break;
                 case 25:
-                    childField.addItem(new NamedValue("moveFrom", new RevisionElement(reader)));
+                    childField.addItem(new AnimationChildNode("moveFrom", new RevisionElement(reader)));
                     break;
                 case 26:
-                    childField.addItem(new NamedValue("moveTo", new RevisionElement(reader)));
+                    childField.addItem(new AnimationChildNode("moveTo", new RevisionElement(reader)));
                     break;
                 case 27:
-                    childField.addItem(new NamedValue("oMathPara", new OMathParaElement(reader)));
+                    childField.addItem(new AnimationChildNode("oMathPara", new OMathParaElement(reader)));
                     break;
                 case 28:
-                    childField.addItem(new NamedValue("oMath", new OMathElement(reader)));
+                    childField.addItem(new AnimationChildNode("oMath", new OMathElement(reader)));
                     break;
                 case 29:
-                    childField.addItem(new NamedValue("fldSimple", new FldSimpleElement(reader)));
+                    childField.addItem(new AnimationChildNode("fldSimple", new FldSimpleElement(reader)));
                     break;
                 case 30:
-                    childField.addItem(new NamedValue("hyperlink", new HyperlinkElement(reader)));
+                    childField.addItem(new AnimationChildNode("hyperlink", new HyperlinkElement(reader)));
                     break;
                 case 31:
-                    childField.addItem(new NamedValue("subDoc", new RelationshipIdData(reader)));
+                    childField.addItem(new AnimationChildNode("subDoc", new RelationshipIdData(reader)));
                     break;
                 default:
                     // An unknown child element is skipped together with its subtree, so it is lost
@@ -375,12 +375,12 @@ public class HyperlinkElement extends ElementBase
                 writer.writeQualifiedAttribute("xmlns", "r", null, "http://schemas.openxmlformats.org/officeDocument/2006/relationships");
             writer.writeUriAttribute("r:id", r_idField);
         }
-        List.Enumerator<NamedValue> namedValueIter = childField.iterator();
+        List.Enumerator<AnimationChildNode> namedValueIter = childField.iterator();
         try
         {
             while (namedValueIter.hasNext())
             {
-                NamedValue namedValue = namedValueIter.next();
+                AnimationChildNode namedValue = namedValueIter.next();
                 // The stored name picks the cast. A name outside indices 0 to 31 matches no case
                 // and that child is silently not written.
                 switch (elementNames.indexOf(namedValue.getName()))
@@ -471,10 +471,10 @@ public class HyperlinkElement extends ElementBase
     {
         // Routes name-based child creation to createChild, so created children land in this
         // instance's list.
-        childFactory = new NamedValue.NamedValueFactory()
+        childFactory = new AnimationChildNode.NamedValueFactory()
             {
                 @Override
-                public NamedValue create(String name)
+                public AnimationChildNode create(String name)
                 {
                     return HyperlinkElement.this.createChild(name);
                 }

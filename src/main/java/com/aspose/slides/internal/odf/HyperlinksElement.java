@@ -13,7 +13,7 @@ import com.aspose.slides.ms.System.Xml.XmlReader;
  * Holds the hyperlink children of one element in document order. Any other child element is
  * skipped on read and is not written back.
  */
-public class HyperlinksElement extends AnimationElementBase {
+public class HyperlinksElement extends ElementBase {
 	private static final NameIndex hyperlinkNames = new NameIndex("hyperlink");
 	private List<Hyperlink> hyperlinks;
 	private Hyperlink.SetHyperlinkDelegate setHyperlinkDelegate;

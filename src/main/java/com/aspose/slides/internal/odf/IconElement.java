@@ -9,7 +9,7 @@ import com.aspose.slides.ms.System.Xml.XmlReader;
 /**
  * An icon with an iconSet name and an optional unsigned 32-bit iconId.
  */
-public class IconElement extends AnimationElementBase {
+public class IconElement extends ElementBase {
 	private static final NameIndex attributeIndex = new NameIndex("iconSet",
 			"iconId");
 	private int iconSet;

@@ -14,7 +14,7 @@ import com.aspose.slides.ms.System.Xml.XmlReader;
  * Holds an icon set's options and its cfvo children. Options equal to their defaults are left out
  * on write, so an explicit default value in the input is dropped in the output.
  */
-public class IconSetElement extends AnimationElementBase {
+public class IconSetElement extends ElementBase {
 	/**
 	 * Resolved once when the class loads. writeContent omits iconSet when it equals this value.
 	 */

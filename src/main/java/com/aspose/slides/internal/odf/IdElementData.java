@@ -8,7 +8,7 @@ import com.aspose.slides.ms.System.Xml.XmlReader;
 
 /// <summary>Class represents an element with an id attribute.</summary>
 public class IdElementData
-    extends AnimationElementBase
+    extends ElementBase
 {
 	/**
 	 * Holds only the "id" attribute name. parseContent looks up child element names in it too, but

@@ -9,7 +9,7 @@ import com.aspose.slides.ms.System.Xml.NameValidator;
  * A pair of unsigned 32-bit attributes, id and idx, kept in long fields so the full unsigned range
  * fits.
  */
-public class IdReference extends AnimationElementBase {
+public class IdReference extends ElementBase {
     private static final NameIndex attributeNames = new NameIndex("id", "idx");
     private long id;
     private long index;

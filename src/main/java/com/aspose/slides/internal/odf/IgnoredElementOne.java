@@ -5,7 +5,7 @@ import com.aspose.slides.internal.markup.OoxmlRelationshipWriter;
 /**
  * Placeholder element whose attributes and children are all discarded on read.
  */
-public class IgnoredElementOne extends AnimationElementBase
+public class IgnoredElementOne extends ElementBase
 {
 	public IgnoredElementOne()
 	{

@@ -5,7 +5,7 @@ import com.aspose.slides.internal.markup.OoxmlRelationshipWriter;
 /**
  * Placeholder element whose attributes and children are all discarded on read.
  */
-public class IgnoredElementThree extends AnimationElementBase
+public class IgnoredElementThree extends ElementBase
 {
 	public IgnoredElementThree()
 	{

@@ -5,7 +5,7 @@ import com.aspose.slides.internal.markup.OoxmlRelationshipWriter;
 /**
  * Placeholder element whose attributes and children are all discarded on read.
  */
-public class IgnoredElementTwo extends AnimationElementBase
+public class IgnoredElementTwo extends ElementBase
 {
 	public IgnoredElementTwo()
 	{

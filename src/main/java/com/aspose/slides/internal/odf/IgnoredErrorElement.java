@@ -11,7 +11,7 @@ import com.aspose.slides.ms.System.Xml.XmlReader;
  * One ignored-error entry: a sqref string plus nine flags that default to false and are written
  * only when true.
  */
-public class IgnoredErrorElement extends AnimationElementBase {
+public class IgnoredErrorElement extends ElementBase {
 	/**
 	 * Positions here are the case numbers of both switches in readAttributes. Inserting or
 	 * reordering a name means renumbering both switches.

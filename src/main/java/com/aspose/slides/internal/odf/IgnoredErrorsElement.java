@@ -12,7 +12,7 @@ import com.aspose.slides.ms.System.Xml.XmlReader;
 /**
  * Holds ignoredError children and an optional extLst. Other children are skipped.
  */
-public class IgnoredErrorsElement extends AnimationElementBase {
+public class IgnoredErrorsElement extends ElementBase {
 	/**
 	 * Positions 0 and 1 are the case labels in parseContent.
 	 */

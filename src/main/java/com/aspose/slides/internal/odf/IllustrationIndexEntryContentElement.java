@@ -14,7 +14,7 @@ import com.aspose.slides.ms.System.Xml.XmlReader;
  * {@code text:style-name} attribute and an ordered list of index entries
  * (page number, text, span and tab stop).
  */
-public class IllustrationIndexEntryContentElement extends AnimationElementBase
+public class IllustrationIndexEntryContentElement extends ElementBase
 {
 	/**
 	 * Indices 0 to 3 name child elements and 4 names the style attribute. createEntry,
@@ -24,7 +24,7 @@ public class IllustrationIndexEntryContentElement extends AnimationElementBase
 		"index-entry-text", "index-entry-span", "index-entry-tab-stop", "text:style-name");
 
 	private String styleName;
-	private AnimationChildNode.ChildElementFactory entryFactory;
+	private AnimationChildNode.NamedValueFactory entryFactory;
 	private List<AnimationChildNode> entries;
 
     public IllustrationIndexEntryContentElement()
@@ -217,7 +217,7 @@ public class IllustrationIndexEntryContentElement extends AnimationElementBase
     protected void initDelegates()
 	{
 		// Forwards to createEntry, so any entry built through this factory is already in entries.
-		entryFactory = new AnimationChildNode.ChildElementFactory()
+		entryFactory = new AnimationChildNode.NamedValueFactory()
 		{
 			@Override
 		    public AnimationChildNode create(String parameter1)

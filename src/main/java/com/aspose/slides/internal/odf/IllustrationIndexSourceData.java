@@ -11,7 +11,7 @@ import com.aspose.slides.ms.System.Xml.XmlReader;
  * and entry templates.
  */
 public class IllustrationIndexSourceData extends
-        AnimationElementBase
+        ElementBase
 {
     /**
      * Resolved once through SectionScope.parse, so the default set in resetFields and the

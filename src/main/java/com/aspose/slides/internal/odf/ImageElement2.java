@@ -22,8 +22,8 @@ public class ImageElement2 extends ElementBase {
 	private static final com.aspose.slides.internal.common.NameIndex ATTRIBUTE_NAMES = new com.aspose.slides.internal.common.NameIndex("binary-data", "p", "list", "draw:filter-name", "xlink:href", "xlink:type", "xlink:show", "xlink:actuate");
 
 	private String binaryData;
-	private List<NamedValue> children;
-	private NamedValue.NamedValueFactory childFactory;
+	private List<AnimationChildNode> children;
+	private AnimationChildNode.NamedValueFactory childFactory;
 	private String href;
 
 	private String filterName;
@@ -40,17 +40,17 @@ public class ImageElement2 extends ElementBase {
 	 * Creates an empty child for the factory. Only "p" and "list" are accepted; any other name
 	 * throws.
 	 */
-	private NamedValue addChild(String name) {
+	private AnimationChildNode addChild(String name) {
 
-		NamedValue value;
+		AnimationChildNode value;
 
 		switch (ATTRIBUTE_NAMES.indexOf(name))
 		{
 			case 1:
-				value = new NamedValue("p", new ParagraphElement());
+				value = new AnimationChildNode("p", new ParagraphElement());
 				break;
 			case 2:
-				value = new NamedValue("list", new ListElement());
+				value = new AnimationChildNode("list", new ListElement());
 				break;
 			default:
 				throw new com.aspose.slides.exceptions.Exception(com.aspose.slides.ms.System.StringUtil.concat("Wrong element: ", name));
@@ -119,7 +119,7 @@ public class ImageElement2 extends ElementBase {
 		this.actuate = 0;
 		// A fresh list is made on each reset. addChild and parseContent append to it, so it must
 		// exist before either runs.
-		this.children = new List<NamedValue>();
+		this.children = new List<AnimationChildNode>();
 	}
 
 	public final void setShow(int value) {
@@ -172,11 +172,11 @@ public class ImageElement2 extends ElementBase {
 					case 1:
 						// The ParagraphElement constructor parses the child starting from the
 						// current reader position.
-						children.addItem(new NamedValue("p", new ParagraphElement(reader)));
+						children.addItem(new AnimationChildNode("p", new ParagraphElement(reader)));
 						handled = false;
 						break;
 					case 2:
-						children.addItem(new NamedValue("list", new ListElement(reader)));
+						children.addItem(new AnimationChildNode("list", new ListElement(reader)));
 						handled = false;
 						break;
 					default:
@@ -227,10 +227,10 @@ public class ImageElement2 extends ElementBase {
 			writeTextNode("office", writer, "binary-data", binaryData, false);
 		}
 
-		List.Enumerator<NamedValue> enumerator = children.iterator();
+		List.Enumerator<AnimationChildNode> enumerator = children.iterator();
 		try {
 			while (enumerator.hasNext()) {
-				NamedValue value = enumerator.next();
+				AnimationChildNode value = enumerator.next();
 				// Child names are only "p" or "list", so these casts match what addChild and
 				// parseContent stored.
 				switch (ATTRIBUTE_NAMES.indexOf(value.getName()))
@@ -261,10 +261,10 @@ public class ImageElement2 extends ElementBase {
 
 	@Override
 	protected void initDelegates() {
-		this.childFactory = new NamedValue.NamedValueFactory() {
+		this.childFactory = new AnimationChildNode.NamedValueFactory() {
 
 			@Override
-			public NamedValue create(String name) {
+			public AnimationChildNode create(String name) {
 				return addChild(name);
 			}
 

@@ -16,7 +16,7 @@ public class ImageMapElement extends ElementBase {
      */
     private static final NameIndex areaTypes = new NameIndex("area-rectangle", "area-circle", "area-polygon");
 
-    private List<NamedValue> areas;
+    private List<AnimationChildNode> areas;
 
     public abstract static class AreaSerializer extends Delegate {
 
@@ -26,7 +26,7 @@ public class ImageMapElement extends ElementBase {
 
     }
 
-    private NamedValue.NamedValueFactory areaFactory;
+    private AnimationChildNode.NamedValueFactory areaFactory;
 
     public ImageMapElement() {
         init();
@@ -40,17 +40,17 @@ public class ImageMapElement extends ElementBase {
      * Builds an empty area for one of the three known names and appends it to areas. Any other
      * name throws, so the caller gets either a listed entry or an exception.
      */
-    private NamedValue createArea(String name) {
-        NamedValue area;
+    private AnimationChildNode createArea(String name) {
+        AnimationChildNode area;
         switch (areaTypes.indexOf(name)) {
             case 0:
-                area = new NamedValue("area-rectangle", new AreaRectangleElement());
+                area = new AnimationChildNode("area-rectangle", new AreaRectangleElement());
                 break;
             case 1:
-                area = new NamedValue("area-circle", new AreaCircleElement());
+                area = new AnimationChildNode("area-circle", new AreaCircleElement());
                 break;
             case 2:
-                area = new NamedValue("area-polygon", new AreaPolygonElement());
+                area = new AnimationChildNode("area-polygon", new AreaPolygonElement());
                 break;
             default:
                 throw new com.aspose.slides.exceptions.Exception(StringUtil.concat("Wrong element: ", name));
@@ -67,7 +67,7 @@ public class ImageMapElement extends ElementBase {
 
     @Override
     protected void resetFields() {
-        areas = new List<NamedValue>();
+        areas = new List<AnimationChildNode>();
     }
 
     @Override
@@ -89,13 +89,13 @@ public class ImageMapElement extends ElementBase {
             // is skipped whole.
             switch (areaTypes.indexOf(reader.getLocalName())) {
                 case 0:
-                    areas.addItem(new NamedValue("area-rectangle", new AreaRectangleElement(reader)));
+                    areas.addItem(new AnimationChildNode("area-rectangle", new AreaRectangleElement(reader)));
                     break;
                 case 1:
-                    areas.addItem(new NamedValue("area-circle", new AreaCircleElement(reader)));
+                    areas.addItem(new AnimationChildNode("area-circle", new AreaCircleElement(reader)));
                     break;
                 case 2:
-                    areas.addItem(new NamedValue("area-polygon", new AreaPolygonElement(reader)));
+                    areas.addItem(new AnimationChildNode("area-polygon", new AreaPolygonElement(reader)));
                     break;
                 default:
                     read = true;
@@ -108,10 +108,10 @@ public class ImageMapElement extends ElementBase {
     @Override
     public void writeContent(String prefix, OoxmlRelationshipWriter writer, String localName) {
         writer.writeStartElement(prefix, localName, null);
-        List.Enumerator<NamedValue> enumerator = areas.iterator();
+        List.Enumerator<AnimationChildNode> enumerator = areas.iterator();
         try {
             while (enumerator.hasNext()) {
-                NamedValue area = enumerator.next();
+                AnimationChildNode area = enumerator.next();
                 // An entry whose name is none of the three matches no case and is left out of the
                 // output.
                 switch (areaTypes.indexOf(area.getName())) {
@@ -142,9 +142,9 @@ public class ImageMapElement extends ElementBase {
     @Override
     protected void initDelegates() {
         // Routes to createArea, so the same unknown-name exception applies.
-        areaFactory = new NamedValue.NamedValueFactory() {
+        areaFactory = new AnimationChildNode.NamedValueFactory() {
             @Override
-            public NamedValue create(String name) {
+            public AnimationChildNode create(String name) {
                 return createArea(name);
             }
 

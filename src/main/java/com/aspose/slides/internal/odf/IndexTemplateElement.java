@@ -14,9 +14,9 @@ public class IndexTemplateElement extends com.aspose.slides.internal.odf.Element
      */
     private static final com.aspose.slides.internal.parsing.NameIndex entryNames = new com.aspose.slides.internal.parsing.NameIndex("index-entry-chapter", "index-entry-page-number", "index-entry-text", "index-entry-span", "index-entry-tab-stop", "text:outline-level", "text:style-name");
     private int outlineLevel;
-    private com.aspose.slides.Collections.Generic.List<NamedValue> entries;
+    private com.aspose.slides.Collections.Generic.List<AnimationChildNode> entries;
     private String styleName;
-    private NamedValue.NamedValueFactory entryFactory;
+    private AnimationChildNode.NamedValueFactory entryFactory;
 
     public IndexTemplateElement() { init(); }
 
@@ -28,23 +28,23 @@ public class IndexTemplateElement extends com.aspose.slides.internal.odf.Element
      * Creates an empty entry for one of the five entry names and appends it, so list order follows
      * call order. Any other name throws, including the attribute names at indices 5 and 6.
      */
-    private NamedValue createEntry(String entryName) {
-        NamedValue namedValue;
+    private AnimationChildNode createEntry(String entryName) {
+        AnimationChildNode namedValue;
         switch (entryNames.indexOf(entryName)) {
             case 0:
-                namedValue = new NamedValue("index-entry-chapter", new IndexEntryChapter());
+                namedValue = new AnimationChildNode("index-entry-chapter", new IndexEntryChapter());
                 break;
             case 1:
-                namedValue = new NamedValue("index-entry-page-number", new IndexEntryPageNumber());
+                namedValue = new AnimationChildNode("index-entry-page-number", new IndexEntryPageNumber());
                 break;
             case 2:
-                namedValue = new NamedValue("index-entry-text", new IndexEntryText());
+                namedValue = new AnimationChildNode("index-entry-text", new IndexEntryText());
                 break;
             case 3:
-                namedValue = new NamedValue("index-entry-span", new IndexEntrySpan());
+                namedValue = new AnimationChildNode("index-entry-span", new IndexEntrySpan());
                 break;
             case 4:
-                namedValue = new NamedValue("index-entry-tab-stop", new IndexEntryTabStop());
+                namedValue = new AnimationChildNode("index-entry-tab-stop", new IndexEntryTabStop());
                 break;
             default:
                 throw new com.aspose.slides.exceptions.Exception(com.aspose.slides.ms.System.StringUtil.concat("Wrong element: ", entryName));
@@ -115,19 +115,19 @@ public class IndexTemplateElement extends com.aspose.slides.internal.odf.Element
                     case 0:
                         // The name and value type are paired here. writeContent casts by name, so
                         // a mismatched pair throws ClassCastException on write.
-                        this.entries.addItem(new NamedValue("index-entry-chapter", new IndexEntryChapter(xmlReader)));
+                        this.entries.addItem(new AnimationChildNode("index-entry-chapter", new IndexEntryChapter(xmlReader)));
                         continue outer;
                     case 1:
-                        this.entries.addItem(new NamedValue("index-entry-page-number", new IndexEntryPageNumber(xmlReader)));
+                        this.entries.addItem(new AnimationChildNode("index-entry-page-number", new IndexEntryPageNumber(xmlReader)));
                         continue outer;
                     case 2:
-                        this.entries.addItem(new NamedValue("index-entry-text", new IndexEntryText(xmlReader)));
+                        this.entries.addItem(new AnimationChildNode("index-entry-text", new IndexEntryText(xmlReader)));
                         continue outer;
                     case 3:
-                        this.entries.addItem(new NamedValue("index-entry-span", new IndexEntrySpan(xmlReader)));
+                        this.entries.addItem(new AnimationChildNode("index-entry-span", new IndexEntrySpan(xmlReader)));
                         continue outer;
                     case 4:
-                        this.entries.addItem(new NamedValue("index-entry-tab-stop", new IndexEntryTabStop(xmlReader)));
+                        this.entries.addItem(new AnimationChildNode("index-entry-tab-stop", new IndexEntryTabStop(xmlReader)));
                         continue outer;
                     default:
                         xmlReader.skip();
@@ -145,10 +145,10 @@ public class IndexTemplateElement extends com.aspose.slides.internal.odf.Element
         ooxmlRelationshipWriter.writeAttributeString("text:outline-level", SeparatorLevel.format(this.outlineLevel));
         // Written even when no style name was read.
         ooxmlRelationshipWriter.writeAttributeString("text:style-name", this.styleName);
-        com.aspose.slides.Collections.Generic.List.Enumerator<NamedValue> it = this.entries.iterator();
+        com.aspose.slides.Collections.Generic.List.Enumerator<AnimationChildNode> it = this.entries.iterator();
         try {
             while (it.hasNext()) {
-                NamedValue next = it.next();
+                AnimationChildNode next = it.next();
                 // An entry whose name falls outside indices 0 to 4 produces no output.
                 switch (entryNames.indexOf(next.getName())) {
                     case 0:
@@ -185,9 +185,9 @@ public class IndexTemplateElement extends com.aspose.slides.internal.odf.Element
     protected void initDelegates() {
         // Bound to this instance, so each create call appends to this element's entries through
         // createEntry.
-        this.entryFactory = new NamedValue.NamedValueFactory() {
+        this.entryFactory = new AnimationChildNode.NamedValueFactory() {
             @Override
-            public NamedValue create(String entryName) {
+            public AnimationChildNode create(String entryName) {
                 return IndexTemplateElement.this.createEntry(entryName);
             }
 

@@ -13,7 +13,7 @@ import com.aspose.slides.ms.System.Xml.XmlReader;
  * Holds an index-title element: four text: attributes and an ordered list of child nodes of 36
  * kinds, read from an XmlReader and written back in the same order.
  */
-public class IndexTitleElement extends AnimationElementBase
+public class IndexTitleElement extends ElementBase
 {
 	/**
 	 * Children in document order. Each entry pairs the element's local name with its parsed
@@ -525,11 +525,11 @@ public class IndexTitleElement extends AnimationElementBase
 	 * Set by initDelegates. It creates children by name through createChild, so they are appended
 	 * to children just like parsed ones.
 	 */
-	private AnimationChildNode.ChildElementFactory childFactory;
+	private AnimationChildNode.NamedValueFactory childFactory;
 
 	@Override
 	protected void initDelegates() {
-		childFactory = new AnimationChildNode.ChildElementFactory() {
+		childFactory = new AnimationChildNode.NamedValueFactory() {
 			@Override
 			public AnimationChildNode create(String name) {
 				return createChild(name);

@@ -6,7 +6,7 @@ import com.aspose.slides.ms.System.IDisposable;
 /**
  * Holds the rgbColor children, kept in document order and written back in that same order.
  */
-public class IndexedColors extends com.aspose.slides.internal.odf.AnimationElementBase {
+public class IndexedColors extends ElementBase {
 	private com.aspose.slides.Collections.Generic.List<com.aspose.slides.internal.odf.RgbColor> rgbColors;
 	private static final com.aspose.slides.internal.util.NameIndex rgbColorKey = new com.aspose.slides.internal.util.NameIndex("rgbColor");
 

@@ -10,7 +10,7 @@ import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.XmlReader;
 
 // Element data of ink_CT_InkSourceElementData.
-public class InkSourceData extends AnimationElementBase {
+public class InkSourceData extends ElementBase {
 	/**
 	 * One index serves both lookups: positions 0-5 are child element names used by parseContent,
 	 * and 6-11 are attribute names used by parseAttributes. Inserting or reordering a name shifts

@@ -33,10 +33,10 @@ public class InnerShadowEffect extends ElementBase
 	@Override
 	protected void initDelegates ()
 	{
-		colorAdder = new NamedValue.NamedValueFactory()
+		colorAdder = new AnimationChildNode.NamedValueFactory()
 		{
 			@Override
-			public NamedValue create(String name)
+			public AnimationChildNode create(String name)
 			{
 				return InnerShadowEffect.this.addColor(name);
 			}
@@ -56,51 +56,51 @@ public class InnerShadowEffect extends ElementBase
 		parseElement (xmlReader);
 	}
 
-	private NamedValue color;
-	public final NamedValue getColor ()
+	private AnimationChildNode color;
+	public final AnimationChildNode getColor ()
 	{
 		return color;
 	}
 
-	private NamedValue.NamedValueFactory colorAdder;
+	private AnimationChildNode.NamedValueFactory colorAdder;
 
-	private NamedValue addColor (String name)
+	private AnimationChildNode addColor (String name)
 	{
 		if (color != null)
 		{
 			throw new Exception ("Color already is initialized.");
 		}
-		final NamedValue namedValue;
+		final AnimationChildNode namedValue;
 		switch (colorNames.indexOf (name))
 		{
 			case 0:
 			{
-				namedValue = new NamedValue ("scrgbClr", new ScRgbColor ());
+				namedValue = new AnimationChildNode ("scrgbClr", new ScRgbColor ());
 				break;
 			}
 			case 1:
 			{
-				namedValue = new NamedValue ("srgbClr", new RgbColor2 ());
+				namedValue = new AnimationChildNode ("srgbClr", new RgbColor2 ());
 				break;
 			}
 			case 2:
 			{
-				namedValue = new NamedValue ("hslClr", new HslColor ());
+				namedValue = new AnimationChildNode ("hslClr", new HslColor ());
 				break;
 			}
 			case 3:
 			{
-				namedValue = new NamedValue ("sysClr", new SysColorData ());
+				namedValue = new AnimationChildNode ("sysClr", new SysColorData ());
 				break;
 			}
 			case 4:
 			{
-				namedValue = new NamedValue ("schemeClr", new SchemeColor ());
+				namedValue = new AnimationChildNode ("schemeClr", new SchemeColor ());
 				break;
 			}
 			case 5:
 			{
-				namedValue = new NamedValue ("prstClr", new ColorTransforms ());
+				namedValue = new AnimationChildNode ("prstClr", new ColorTransforms ());
 				break;
 			}
 			default:
@@ -230,32 +230,32 @@ public class InnerShadowEffect extends ElementBase
 				{
 					case 0:
 					{
-						color = new NamedValue ("scrgbClr", new ScRgbColor (xmlReader));
+						color = new AnimationChildNode ("scrgbClr", new ScRgbColor (xmlReader));
 						break;
 					}
 					case 1:
 					{
-						color = new NamedValue ("srgbClr", new RgbColor2 (xmlReader));
+						color = new AnimationChildNode ("srgbClr", new RgbColor2 (xmlReader));
 						break;
 					}
 					case 2:
 					{
-						color = new NamedValue ("hslClr", new HslColor (xmlReader));
+						color = new AnimationChildNode ("hslClr", new HslColor (xmlReader));
 						break;
 					}
 					case 3:
 					{
-						color = new NamedValue ("sysClr", new SysColorData (xmlReader));
+						color = new AnimationChildNode ("sysClr", new SysColorData (xmlReader));
 						break;
 					}
 					case 4:
 					{
-						color = new NamedValue ("schemeClr", new SchemeColor (xmlReader));
+						color = new AnimationChildNode ("schemeClr", new SchemeColor (xmlReader));
 						break;
 					}
 					case 5:
 					{
-						color = new NamedValue ("prstClr", new ColorTransforms (xmlReader));
+						color = new AnimationChildNode ("prstClr", new ColorTransforms (xmlReader));
 						break;
 					}
 					default:
@@ -329,7 +329,7 @@ public class InnerShadowEffect extends ElementBase
 		writer.writeEndElement ();
 	}
 
-	public final NamedValue.NamedValueFactory getColorAdder ()
+	public final AnimationChildNode.NamedValueFactory getColorAdder ()
 	{
 		return colorAdder;
 	}

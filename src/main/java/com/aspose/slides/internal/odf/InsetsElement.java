@@ -13,7 +13,7 @@ import com.aspose.slides.ms.System.Xml.XmlReader;
  * Four insets l, t, r and b, in percent. Input "10%" and 10000 both give 10. Output uses whichever
  * form the writer's transitional flag selects.
  */
-public class InsetsElement extends AnimationElementBase {
+public class InsetsElement extends ElementBase {
     private static final NameIndex insetKeys = new NameIndex(new String[]{"l", "t", "r", "b"});
     private float left;
     private float right;

@@ -9,7 +9,7 @@ import com.aspose.slides.ms.System.StringUtil;
  * Holds one integer taken from the val attribute and written back to it. Child elements are
  * skipped.
  */
-public class IntElement extends AnimationElementBase {
+public class IntElement extends ElementBase {
 	private static final NameIndex valueKey = new NameIndex("val");
 
 	public IntElement() {

@@ -9,7 +9,7 @@ import com.aspose.slides.ms.System.Xml.XmlReader;
 /**
  * Carries a single integer "val" attribute. Child elements are never read, only skipped.
  */
-public class IntValue extends AnimationElementBase
+public class IntValue extends ElementBase
 {
     private static final NameIndex valKeys = new NameIndex("val");
 

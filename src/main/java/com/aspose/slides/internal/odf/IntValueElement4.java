@@ -10,7 +10,7 @@ import com.aspose.slides.ms.System.Xml.XmlReader;
  * Element whose only data is an integer "val" attribute. Any child elements are read past and
  * discarded.
  */
-public class IntValueElement4 extends AnimationElementBase {
+public class IntValueElement4 extends ElementBase {
     /**
      * Computed once at class load. writeContent leaves the attribute out when the value equals
      * this, so an explicit value equal to the default is not written back.

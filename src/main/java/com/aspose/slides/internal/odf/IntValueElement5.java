@@ -10,7 +10,7 @@ import com.aspose.slides.ms.System.Xml.XmlReader;
  * Holds one int taken from the "val" attribute through DirectionEnum and written back with it. All
  * other attributes and every child element are ignored.
  */
-public class IntValueElement5 extends com.aspose.slides.internal.odf.AnimationElementBase 
+public class IntValueElement5 extends ElementBase 
 {
     private static final NameIndex valAttr;
     private int value;

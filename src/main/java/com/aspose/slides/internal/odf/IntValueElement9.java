@@ -10,7 +10,7 @@ import com.aspose.slides.ms.System.Xml.XmlReader;
  * Holds one int kept in the m:val attribute, converted by FontStyleConverter. Child elements are
  * dropped.
  */
-public class IntValueElement9 extends AnimationElementBase {
+public class IntValueElement9 extends ElementBase {
 
     public static abstract class IntValueFactory extends Delegate {
     }

@@ -10,7 +10,7 @@ import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.XmlReader;
 
 // Element data of ink_CT_IntermittentChannelsElementData.
-public class IntermittentChannelsData extends AnimationElementBase {
+public class IntermittentChannelsData extends ElementBase {
 	/**
 	 * Only channel (index 0) is recognized. Every other child element is skipped with its subtree.
 	 */

@@ -39,9 +39,9 @@ public class IterateData extends ElementBase
 
 	private byte type;
 
-	private NamedValue timeTarget;
+	private AnimationChildNode timeTarget;
 
-	private NamedValue.NamedValueFactory timeTargetFactory;
+	private AnimationChildNode.NamedValueFactory timeTargetFactory;
 
 
 	public abstract static class TimeTargetFactory extends MulticastDelegate
@@ -69,21 +69,21 @@ public class IterateData extends ElementBase
 	 * Reached through timeTargetFactory. Only one time target is allowed, and any name other than
 	 * tmAbs or tmPct throws.
 	 */
-	private NamedValue createTimeTarget(String name)
+	private AnimationChildNode createTimeTarget(String name)
 	{
 		if (timeTarget != null)
 		{
 			throw new Exception("IterateInterval already is initialized.");
 		}
 
-		NamedValue createdElement = null;
+		AnimationChildNode createdElement = null;
 switch (attributeTable.indexOf(name))
 		{
 			case 0:
-				createdElement = new NamedValue("tmAbs", new TimeAbsoluteValue());
+				createdElement = new AnimationChildNode("tmAbs", new TimeAbsoluteValue());
 				break;
 			case 1:
-				createdElement = new NamedValue("tmPct", new TimePercentValue());
+				createdElement = new AnimationChildNode("tmPct", new TimePercentValue());
 				break;
 			default:
 				throw new Exception(StringExtensions.concat("Wrong element: ", name));
@@ -150,7 +150,7 @@ switch (attributeTable.indexOf(reader.getLocalName()))
 		backwards = value;
 	}
 
-	public final NamedValue getTimeTarget()
+	public final AnimationChildNode getTimeTarget()
 	{
  return timeTarget;
 	}
@@ -159,7 +159,7 @@ switch (attributeTable.indexOf(reader.getLocalName()))
 	protected void parseContent(XmlReader reader)
 	{
 		String localName = reader.getName();
-		NamedValue readedValue;
+		AnimationChildNode readedValue;
 		boolean skipped = false;
 
 		readAttributes(reader);
@@ -185,11 +185,11 @@ switch (attributeTable.indexOf(reader.getName()))
 				case 0:
 					// While parsing, a later time target child replaces an earlier one; no
 					// single-instance check applies here.
-					readedValue = new NamedValue("tmAbs", new TimeAbsoluteValue(reader));
+					readedValue = new AnimationChildNode("tmAbs", new TimeAbsoluteValue(reader));
 					timeTarget = readedValue;
 					break;
 				case 1:
-					readedValue = new NamedValue("tmPct", new TimePercentValue(reader));
+					readedValue = new AnimationChildNode("tmPct", new TimePercentValue(reader));
 					timeTarget = readedValue;
 					break;
 				default:
@@ -243,10 +243,10 @@ switch (attributeTable.indexOf(timeTarget.getName()))
 	@Override
 	protected void initDelegates()
 	{
-		timeTargetFactory = new NamedValue.NamedValueFactory()
+		timeTargetFactory = new AnimationChildNode.NamedValueFactory()
 		{
 			@Override
-			public NamedValue create(String name)
+			public AnimationChildNode create(String name)
 			{
 				return createTimeTarget(name);
 			}
@@ -264,7 +264,7 @@ switch (attributeTable.indexOf(timeTarget.getName()))
 	 * This gives outside code the factory that builds the time target through createTimeTarget,
 	 * under its one-target rule.
 	 */
-	public final NamedValue.NamedValueFactory getTimeTargetFactory()
+	public final AnimationChildNode.NamedValueFactory getTimeTargetFactory()
 	{
 		return this.timeTargetFactory;
 	}

@@ -52,9 +52,9 @@ public class IterateElement extends ElementBase
     private boolean autoReverse;
     private int endSync;
     private String repeatCount;
-	private List<NamedValue> children;
+	private List<AnimationChildNode> children;
     private int restart;
-    private NamedValue.NamedValueFactory elementFactory;
+    private AnimationChildNode.NamedValueFactory elementFactory;
     private String targetElement;
     private int restartDefault;
     private int nodeType;
@@ -83,64 +83,64 @@ public class IterateElement extends ElementBase
      * returning it. Names 11 and above, and unknown names, throw with the offending name in the
      * message.
      */
-    private NamedValue createElement(String str)
+    private AnimationChildNode createElement(String str)
     {
-        NamedValue namedValue = null;
+        AnimationChildNode namedValue = null;
         switch (IterateElement.ELEMENT_NAMES.indexOf(str))
         {
             case 0:
             {
-                namedValue = new NamedValue("animate", new AnimateElement());
+                namedValue = new AnimationChildNode("animate", new AnimateElement());
                 break;
             }
             case 1:
             {
-                namedValue = new NamedValue("set", new SetAnimationElement());
+                namedValue = new AnimationChildNode("set", new SetAnimationElement());
                 break;
             }
             case 2:
             {
-                namedValue = new NamedValue("animateMotion", new AnimateMotionElement());
+                namedValue = new AnimationChildNode("animateMotion", new AnimateMotionElement());
                 break;
             }
             case 3:
             {
-                namedValue = new NamedValue("animateColor", new AnimateColorElement());
+                namedValue = new AnimationChildNode("animateColor", new AnimateColorElement());
                 break;
             }
             case 4:
             {
-                namedValue = new NamedValue("animateTransform", new AnimateTransformElement());
+                namedValue = new AnimationChildNode("animateTransform", new AnimateTransformElement());
                 break;
             }
             case 5:
             {
-                namedValue = new NamedValue("transitionFilter", new TransitionFilterElement());
+                namedValue = new AnimationChildNode("transitionFilter", new TransitionFilterElement());
                 break;
             }
             case 6:
             {
-                namedValue = new NamedValue("par", new ParElement());
+                namedValue = new AnimationChildNode("par", new ParElement());
                 break;
             }
             case 7:
             {
-                namedValue = new NamedValue("seq", new SeqAnimationElement());
+                namedValue = new AnimationChildNode("seq", new SeqAnimationElement());
                 break;
             }
             case 8:
             {
-                namedValue = new NamedValue("iterate", new IterateElement());
+                namedValue = new AnimationChildNode("iterate", new IterateElement());
                 break;
             }
             case 9:
             {
-                namedValue = new NamedValue("audio", new AudioElement());
+                namedValue = new AnimationChildNode("audio", new AudioElement());
                 break;
             }
             case 10:
             {
-                namedValue = new NamedValue("command", new CommandElement());
+                namedValue = new AnimationChildNode("command", new CommandElement());
                 break;
             }
             default:
@@ -507,47 +507,47 @@ public class IterateElement extends ElementBase
 			{
 			case 0:
 				AnimateElement elementChild = new AnimateElement(reader);
-				children.addItem(new NamedValue("animate",elementChild));
+				children.addItem(new AnimationChildNode("animate",elementChild));
 				break;
 			case 1:
 				SetAnimationElement elementChild2 = new SetAnimationElement(reader);
-				children.addItem(new NamedValue("set", elementChild2));
+				children.addItem(new AnimationChildNode("set", elementChild2));
 				break;
 			case 2:
 				AnimateMotionElement elementChild3 = new AnimateMotionElement(reader);
-				children.addItem(new NamedValue("animateMotion", elementChild3));
+				children.addItem(new AnimationChildNode("animateMotion", elementChild3));
 				break;
 			case 3:
 				AnimateColorElement elementChild4 = new AnimateColorElement(reader);
-				children.addItem(new NamedValue("animateColor", elementChild4));
+				children.addItem(new AnimationChildNode("animateColor", elementChild4));
 				break;
 			case 4:
 				AnimateTransformElement elementChild5 = new AnimateTransformElement(reader);
-				children.addItem(new NamedValue("animateTransform", elementChild5));
+				children.addItem(new AnimationChildNode("animateTransform", elementChild5));
 				break;
 			case 5:
 				TransitionFilterElement elementChild6 = new TransitionFilterElement(reader);
-				children.addItem(new NamedValue("transitionFilter", elementChild6));
+				children.addItem(new AnimationChildNode("transitionFilter", elementChild6));
 				break;
 			case 6:
 				ParElement elementChild7 = new ParElement(reader);
-				children.addItem(new NamedValue("par", elementChild7));
+				children.addItem(new AnimationChildNode("par", elementChild7));
 				break;
 			case 7:
 				SeqAnimationElement elementChild8 = new SeqAnimationElement(reader);
-				children.addItem(new NamedValue("seq", elementChild8));
+				children.addItem(new AnimationChildNode("seq", elementChild8));
 				break;
 			case 8:
 				IterateElement elementChild9 = new IterateElement(reader);
-				children.addItem(new NamedValue("iterate", elementChild9));
+				children.addItem(new AnimationChildNode("iterate", elementChild9));
 				break;
 			case 9:
 				AudioElement elementChild10 = new AudioElement(reader);
-				children.addItem(new NamedValue("audio", elementChild10));
+				children.addItem(new AnimationChildNode("audio", elementChild10));
 				break;
 			case 10:
 				CommandElement elementChild11 = new CommandElement(reader);
-				children.addItem(new NamedValue("command", elementChild11));
+				children.addItem(new AnimationChildNode("command", elementChild11));
 				break;
 			default:
 				// An unknown child element and its whole subtree are passed over. They are not
@@ -666,12 +666,12 @@ public class IterateElement extends ElementBase
 		if (endSync != 0)
 			writer.writeUriAttribute("smil:endsync", ElementTarget.format(endSync));
 
-        List.Enumerator<NamedValue> enumerator = children.iterator();
+        List.Enumerator<AnimationChildNode> enumerator = children.iterator();
         try
         {
             while (enumerator.hasNext())
             {
-                NamedValue namedValue = enumerator.next();
+                AnimationChildNode namedValue = enumerator.next();
                 // Each stored name must pair with the matching element type, or the cast throws
                 // ClassCastException. A name outside 0 to 10 is skipped silently and writes
                 // nothing.
@@ -749,10 +749,10 @@ public class IterateElement extends ElementBase
 	 */
 	@Override
 	protected void initDelegates() {
-		elementFactory = new NamedValue.NamedValueFactory()
+		elementFactory = new AnimationChildNode.NamedValueFactory()
 		{
 			@Override
-			public NamedValue create(String str)
+			public AnimationChildNode create(String str)
 			{
 				return createElement(str);
 			}
@@ -792,8 +792,8 @@ public class IterateElement extends ElementBase
 	 * Children appear in the order they were parsed or created, which is the order writeContent
 	 * writes them.
 	 */
-	public final NamedValue[] getChildren()
+	public final AnimationChildNode[] getChildren()
 	{
-		return children.toArray(new NamedValue[0]);
+		return children.toArray(new AnimationChildNode[0]);
 	}
 }

@@ -5,7 +5,7 @@ import com.aspose.slides.internal.names.NameIndex;
 import com.aspose.slides.ms.System.StringHelper;
 import com.aspose.slides.ms.System.Xml.XmlReader;
 
-public class LangValueData extends AnimationElementBase
+public class LangValueData extends ElementBase
 {
 	private static final NameIndex attributeNames = new NameIndex("lang", "val");
 	private String lang;

@@ -7,7 +7,7 @@ import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.XmlReader;
 
 // Element data of ink_CT_LatencyElementData.
-public class LatencyData extends AnimationElementBase {
+public class LatencyData extends ElementBase {
 	
 	/**
 	 * The index holds only the attribute name value. parseContent also looks names up in it, but

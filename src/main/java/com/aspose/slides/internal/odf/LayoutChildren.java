@@ -35,8 +35,8 @@ public class LayoutChildren extends ElementBase {
 	
 		private String name;
 	
-	private NamedValue.NamedValueFactory childFactory;
-	private List<NamedValue> children;
+	private AnimationChildNode.NamedValueFactory childFactory;
+	private List<AnimationChildNode> children;
 	
 		
 		/**
@@ -44,45 +44,45 @@ public class LayoutChildren extends ElementBase {
 		 * were added in. Only indices 0..8 are accepted. Any other name throws, including "name",
 		 * which sits at index 9.
 		 */
-		private NamedValue addChild (String name)
+		private AnimationChildNode addChild (String name)
 		{
-			NamedValue v;
+			AnimationChildNode v;
 			switch (childTags.indexOf (name))
 			{
 				case 0:
-					v = new NamedValue ("alg",
+					v = new AnimationChildNode ("alg",
 						new AlgorithmElementData ());
 					break;
 				case 1:
-					v = new NamedValue ("shape",
+					v = new AnimationChildNode ("shape",
 						new ShapeElementData ());
 					break;
 				case 2:
-					v = new NamedValue ("presOf",
+					v = new AnimationChildNode ("presOf",
 						new PresentationOf ());
 					break;
 				case 3:
-					v = new NamedValue ("constrLst",
+					v = new AnimationChildNode ("constrLst",
 						new ConstraintsElementData ());
 					break;
 				case 4:
-					v = new NamedValue ("ruleLst",
+					v = new AnimationChildNode ("ruleLst",
 						new RuleListElementData ());
 					break;
 				case 5:
-					v = new NamedValue ("forEach",
+					v = new AnimationChildNode ("forEach",
 						new ForEachElementData ());
 					break;
 				case 6:
-					v = new NamedValue ("layoutNode",
+					v = new AnimationChildNode ("layoutNode",
 						new LayoutNodeElementData ());
 					break;
 				case 7:
-					v = new NamedValue ("choose",
+					v = new AnimationChildNode ("choose",
 						new ChooseElementData ());
 					break;
 				case 8:
-					v = new NamedValue ("extLst",
+					v = new AnimationChildNode ("extLst",
 						new ExtensionList2 ());
 					break;
 				default:
@@ -141,7 +141,7 @@ public class LayoutChildren extends ElementBase {
 		{
 			// An empty name means the attribute is absent, and writeContent leaves it out.
 			name = "";
-			children = new List<NamedValue> ();
+			children = new List<AnimationChildNode> ();
 		}
 	
 		/**
@@ -188,7 +188,7 @@ public class LayoutChildren extends ElementBase {
 				case 0:
 					children.addItem
 					(
-						new NamedValue
+						new AnimationChildNode
 						(
 							"alg",
 							new AlgorithmElementData (reader)
@@ -199,7 +199,7 @@ public class LayoutChildren extends ElementBase {
 				case 1:
 					children.addItem
 					(
-						new NamedValue
+						new AnimationChildNode
 						(
 							"shape",
 							new ShapeElementData (reader)
@@ -210,7 +210,7 @@ public class LayoutChildren extends ElementBase {
 				case 2:
 					children.addItem
 					(
-						new NamedValue
+						new AnimationChildNode
 						(
 							"presOf",
 							new PresentationOf (reader)
@@ -221,7 +221,7 @@ public class LayoutChildren extends ElementBase {
 				case 3:
 					children.addItem
 					(
-						new NamedValue
+						new AnimationChildNode
 						(
 							"constrLst",
 							new ConstraintsElementData (reader)
@@ -232,7 +232,7 @@ public class LayoutChildren extends ElementBase {
 				case 4:
 					children.addItem
 					(
-						new NamedValue
+						new AnimationChildNode
 						(
 							"ruleLst",
 							new RuleListElementData (reader)
@@ -243,7 +243,7 @@ public class LayoutChildren extends ElementBase {
 				case 5:
 					children.addItem
 					(
-						new NamedValue
+						new AnimationChildNode
 						(
 							"forEach",
 							new ForEachElementData (reader)
@@ -254,7 +254,7 @@ public class LayoutChildren extends ElementBase {
 				case 6:
 					children.addItem
 					(
-						new NamedValue
+						new AnimationChildNode
 						(
 							"layoutNode",
 							new LayoutNodeElementData (reader)
@@ -265,7 +265,7 @@ public class LayoutChildren extends ElementBase {
 				case 7:
 					children.addItem
 					(
-						new NamedValue
+						new AnimationChildNode
 						(
 							"choose",
 							new ChooseElementData (reader)
@@ -276,7 +276,7 @@ public class LayoutChildren extends ElementBase {
 				case 8:
 					children.addItem
 					(
-						new NamedValue
+						new AnimationChildNode
 						(
 							"extLst",
 							new ExtensionList2 (reader)
@@ -305,7 +305,7 @@ public class LayoutChildren extends ElementBase {
 			if (!"".equals (name))
 				writer.writeUriAttribute ("name", name);
 	
-			for (NamedValue c: children)
+			for (AnimationChildNode c: children)
 			{
 				switch (childTags.indexOf (c.getName ()))
 				{
@@ -345,10 +345,10 @@ public class LayoutChildren extends ElementBase {
 		@Override
 		protected void initDelegates ()
 		{
-			childFactory = new NamedValue.NamedValueFactory ()
+			childFactory = new AnimationChildNode.NamedValueFactory ()
 			{
 				@Override
-				public NamedValue create (String name)
+				public AnimationChildNode create (String name)
 				{
 					return addChild (name);
 				}
@@ -371,9 +371,9 @@ public class LayoutChildren extends ElementBase {
 	{
 		init ();
 	}
-	public final NamedValue[] getChildren ()
+	public final AnimationChildNode[] getChildren ()
 	{
-		return children.toArray (new NamedValue[0]);
+		return children.toArray (new AnimationChildNode[0]);
 	}
 	
 		public LayoutChildren (XmlReader reader)

@@ -11,7 +11,7 @@ import com.aspose.slides.ms.System.Xml.XmlReader;
  * Reads and writes a diagram layout definition. Output always uses the "dgm" prefix in the diagram
  * namespace, whatever namespace the caller passes.
  */
-public class LayoutDefElement extends AnimationElementBase  
+public class LayoutDefElement extends ElementBase  
 {
 	/**
 	 * Positions 0–7 are child element local names and 8–10 are attribute names. The case labels in

@@ -11,7 +11,7 @@ import com.aspose.slides.ms.System.Xml.XmlReader;
 /**
  * Holds the cm child elements in document order. This element has no attributes of its own.
  */
-public class LayoutEngineBase extends AnimationElementBase {
+public class LayoutEngineBase extends ElementBase {
 	private static final NameIndex keys = new NameIndex("cm");
 
 	public LayoutEngineBase() {

@@ -12,7 +12,7 @@ import com.aspose.slides.ms.System.Xml.XmlReader;
  * Holds one layoutNode element: four attributes and its recognized child elements in document
  * order. It can nest forEach and further layoutNode children to any depth.
  */
-public class LayoutNodeElementData extends AnimationElementBase {
+public class LayoutNodeElementData extends ElementBase {
 	/**
 	 * Parsed once at class load. resetFields and writeContent both rely on this value as the
 	 * chOrder default.
@@ -39,7 +39,7 @@ public class LayoutNodeElementData extends AnimationElementBase {
 	private int chOrder;
 	private String moveWith;
 	private List<AnimationChildNode> children;
-	private AnimationChildNode.ChildElementFactory childFactory;
+	private AnimationChildNode.NamedValueFactory childFactory;
 
 	/**
 	 * Creates an empty child of the kind named by parserKey, appends it and returns its wrapper.
@@ -418,7 +418,7 @@ public class LayoutNodeElementData extends AnimationElementBase {
 	protected void initDelegates() {
 		// Lets code that only knows an element name create and append a child through
 		// addChildNode.
-		childFactory = new AnimationChildNode.ChildElementFactory() {
+		childFactory = new AnimationChildNode.NamedValueFactory() {
 			@Override
 			public AnimationChildNode create(String parserKey) {
 				return addChildNode(parserKey);

@@ -23,7 +23,7 @@ import com.aspose.slides.ms.System.Xml.XmlReader;
  shapeType
  </summary>
  */
-public class LayoutRule extends AnimationElementBase
+public class LayoutRule extends ElementBase
 {
 	/** <summary>The names</summary> */
 	private static final NameIndex ATTRIBUTE_NAMES = new NameIndex("v:ext", "position", "selection", "grouping", "ungrouping", "rotation", "cropping", "verticies", "adjusthandles", "text", "aspectratio", "shapetype");

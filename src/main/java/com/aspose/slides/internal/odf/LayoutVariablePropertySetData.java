@@ -9,7 +9,7 @@ import com.aspose.slides.ms.System.Xml.XmlReader;
  * Holds up to nine optional child elements, one field each. A null field means that child was
  * absent, and it is left out on write.
  */
-public class LayoutVariablePropertySetData extends AnimationElementBase
+public class LayoutVariablePropertySetData extends ElementBase
 {
 	/**
 	 * These are element names, not attributes. Each name's position is its case number in

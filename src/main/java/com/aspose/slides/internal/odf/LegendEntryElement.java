@@ -15,12 +15,12 @@ public class LegendEntryElement extends ElementBase
 	// Structure
 	private static final NameIndex entryAttributes = new NameIndex("idx", "delete", "txPr", "extLst");
 
-	private com.aspose.slides.internal.odf.NamedValue.NamedValueFactory deleteOrContentAdder;
+	private com.aspose.slides.internal.odf.AnimationChildNode.NamedValueFactory deleteOrContentAdder;
 	private com.aspose.slides.internal.odf.ExtensionCollection.ExtensionFactory extLstAdder;
 
 	// Content
 	private LongValue index;
-	private NamedValue deleteOrContent;
+	private AnimationChildNode deleteOrContent;
 	private ExtensionListElement extLst;
 	private com.aspose.slides.internal.odf.ExtensionCollection.ExtensionSetter extLstSetter;
 
@@ -49,25 +49,25 @@ public class LegendEntryElement extends ElementBase
 	 * Accepts only "delete" (index 1) or "txPr" (index 2). Any other name throws, and so does a
 	 * second call once deleteOrContent is set.
 	 */
-	private NamedValue addDeleteOrContent(final String elementName)
+	private AnimationChildNode addDeleteOrContent(final String elementName)
 	{
 		if (deleteOrContent != null)
 		{
 			throw new com.aspose.slides.exceptions.Exception("DeleteOrContent already is initialized.");
 		}
-		NamedValue res;
+		AnimationChildNode res;
 		switch (entryAttributes.indexOf(elementName))
 		{
 			case 1:
 			{
 				// The NamedValue name is reused as the element name on write, so it must match the
 				// NameIndex entry.
-				res = new NamedValue("delete", new BooleanElement2());
+				res = new AnimationChildNode("delete", new BooleanElement2());
 				break;
 			}
 			case 2:
 			{
-				res = new NamedValue("txPr", new TextBodyData());
+				res = new AnimationChildNode("txPr", new TextBodyData());
 				break;
 			}
 			default:
@@ -136,13 +136,13 @@ public class LegendEntryElement extends ElementBase
 				{
 					// delete and txPr share one slot, so when both appear the later one is kept.
 					// Unlike addDeleteOrContent, parsing does not throw here.
-					deleteOrContent = new NamedValue("delete", new BooleanElement2(reader));
+					deleteOrContent = new AnimationChildNode("delete", new BooleanElement2(reader));
 					break;
 				}
 
 				case 2:
 				{
-					deleteOrContent = new NamedValue("txPr", new TextBodyData(reader));
+					deleteOrContent = new AnimationChildNode("txPr", new TextBodyData(reader));
 					break;
 				}
 
@@ -196,7 +196,7 @@ public class LegendEntryElement extends ElementBase
 		w.writeEndElement();
 	}
 
-	public final NamedValue getDeleteOrContent()
+	public final AnimationChildNode getDeleteOrContent()
 	{
 		return deleteOrContent;
 	}
@@ -216,10 +216,10 @@ public class LegendEntryElement extends ElementBase
 	@Override
 	protected void initDelegates()
 	{
-		deleteOrContentAdder = new NamedValue.NamedValueFactory()
+		deleteOrContentAdder = new AnimationChildNode.NamedValueFactory()
 		{
 			@Override
-			public NamedValue create(final String name)
+			public AnimationChildNode create(final String name)
 			{
 				return LegendEntryElement.this.addDeleteOrContent(name);
 			}
@@ -268,7 +268,7 @@ public class LegendEntryElement extends ElementBase
 		return extLstSetter;
 	}
 
-	public final NamedValue.NamedValueFactory getDeleteOrContentAdder()
+	public final AnimationChildNode.NamedValueFactory getDeleteOrContentAdder()
 	{
 		return deleteOrContentAdder;
 	}

@@ -10,7 +10,7 @@ import com.aspose.slides.ms.System.Xml.XmlReader;
  * Holds at most one ctrlPr child and has no attributes of its own. An empty element parses to a
  * null ctrlPr and is written back with no children.
  */
-public class LimUppPrElement extends AnimationElementBase {
+public class LimUppPrElement extends ElementBase {
 	
 	public abstract static class CtrlPrSetter extends Delegate {
 	}

@@ -6,7 +6,7 @@ package com.aspose.slides.internal.odf;
  */
 public abstract class LineDataBase extends ElementBase
 {
-    public abstract NamedValue[] getChildren();
+    public abstract AnimationChildNode[] getChildren();
 
     public abstract int getChildCount();
 
@@ -96,7 +96,7 @@ public abstract class LineDataBase extends ElementBase
         return null;
     }
 
-    public abstract NamedValue.NamedValueFactory getFactory();
+    public abstract AnimationChildNode.NamedValueFactory getFactory();
 
     /**
      * Returns the value of the first child whose name matches, or null when none does. getChildren
@@ -104,8 +104,8 @@ public abstract class LineDataBase extends ElementBase
      */
     public final ElementBase findChildByName(String name)
     {
-        NamedValue[] children = getChildren();
-        for (NamedValue child : children)
+        AnimationChildNode[] children = getChildren();
+        for (AnimationChildNode child : children)
         {
             if (com.aspose.slides.ms.System.StringHelper.areEqual(child.getName(), name))
             {

@@ -53,7 +53,7 @@ public class LineElement extends ElementBase
 	private EventListenersParser eventListeners;
 	// anchorType
 	private int anchorType;
-	private List<NamedValue> textElements;
+	private List<AnimationChildNode> textElements;
 	// zIndex
 	private long zIndex;
 	// layer
@@ -111,10 +111,10 @@ public class LineElement extends ElementBase
 				return "Aspose.Slides.PptxSerialization.PartParser.XmlParser.odfdraw_CT_LineElementData.AppendGluePointInternal(Aspose.Slides.PptxSerialization.PartParser.XmlParser.odfdraw_CT_GluePointElementData)";
 			}
 		};
-		this.textElementFactory = new NamedValue.NamedValueFactory()
+		this.textElementFactory = new AnimationChildNode.NamedValueFactory()
 		{
 			@Override
-			public NamedValue create(String name)
+			public AnimationChildNode create(String name)
 			{
 				return LineElement.this.createTextElement(name);
 			}
@@ -143,22 +143,22 @@ public class LineElement extends ElementBase
 		tableBackground = -1;
 		// Fresh lists, so a reset never keeps glue points or text children from earlier content.
 		gluePoints = new List<GluePoint>();
-		textElements = new List<NamedValue>();
+		textElements = new List<AnimationChildNode>();
 	}
 
-	private NamedValue createTextElement(String name)
+	private AnimationChildNode createTextElement(String name)
 	{
-		NamedValue result;
+		AnimationChildNode result;
 		// Indices come from the position in knownAttributes. 0 to 5 are child element names and 6
 		// to 26 are attribute names. Inserting or reordering an entry shifts every case number
 		// here, in readAttributes and in writeContent.
 		switch (knownAttributes.indexOf(name))
 		{
 			case 4:
-				result = new NamedValue("p", new ParagraphElement());
+				result = new AnimationChildNode("p", new ParagraphElement());
 				break;
 			case 5:
-				result = new NamedValue("list", new ListElement());
+				result = new AnimationChildNode("list", new ListElement());
 				break;
 			// Only "p" and "list" can be created. Any other name throws, including an attribute
 			// name from the same table.
@@ -493,13 +493,13 @@ public class LineElement extends ElementBase
 					case 4:
 					{
 						ParagraphElement paragraphElement = new ParagraphElement(reader);
-						this.textElements.addItem(new NamedValue("p", paragraphElement));
+						this.textElements.addItem(new AnimationChildNode("p", paragraphElement));
 						continue nextNode;
 					}
 					case 5:
 					{
 						ListElement listElement = new ListElement(reader);
-						this.textElements.addItem(new NamedValue("list", listElement));
+						this.textElements.addItem(new AnimationChildNode("list", listElement));
 						continue nextNode;
 					}
 					// Unknown child elements are skipped together with their whole subtree.
@@ -623,12 +623,12 @@ public class LineElement extends ElementBase
 				enumerator.dispose();
 			}
 		}
-		List.Enumerator<NamedValue> enumerator2 = this.textElements.iterator();
+		List.Enumerator<AnimationChildNode> enumerator2 = this.textElements.iterator();
 		try
 		{
 			while (enumerator2.hasNext())
 			{
-				NamedValue namedValue = enumerator2.next();
+				AnimationChildNode namedValue = enumerator2.next();
 				// Only "p" and "list" entries produce output, under the "text" prefix. Other names
 				// write nothing.
 				switch (knownAttributes.indexOf(namedValue.getName()))
@@ -710,8 +710,8 @@ public class LineElement extends ElementBase
 	 * Lets callers add text children by name through createTextElement. Each created child is
 	 * appended to this line's text list.
 	 */
-	public final NamedValue.NamedValueFactory getTextElementFactory() { return textElementFactory; }
-	private NamedValue.NamedValueFactory textElementFactory;
+	public final AnimationChildNode.NamedValueFactory getTextElementFactory() { return textElementFactory; }
+	private AnimationChildNode.NamedValueFactory textElementFactory;
 
 	public final String getId()
 	{

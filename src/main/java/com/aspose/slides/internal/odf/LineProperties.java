@@ -55,21 +55,21 @@ public class LineProperties extends ElementBase
 	private byte capType;
 	private byte compoundType;
 	private byte alignment;
-	private NamedValue fill;
+	private AnimationChildNode fill;
 
-	public final NamedValue getFill()
+	public final AnimationChildNode getFill()
 	{
 		return this.fill;
 	}
 
-	private NamedValue dash;
+	private AnimationChildNode dash;
 
-	public final NamedValue getDash()
+	public final AnimationChildNode getDash()
 	{
 		return this.dash;
 	}
 
-	private NamedValue joinProperties;
+	private AnimationChildNode joinProperties;
 
 	private ShapeSizeElement headEnd;
 
@@ -111,10 +111,10 @@ public class LineProperties extends ElementBase
 	@Override
 	protected void initDelegates()
 	{
-		this.fillFactory = new NamedValue.NamedValueFactory()
+		this.fillFactory = new AnimationChildNode.NamedValueFactory()
 		{
 			@Override
-			public NamedValue create(String name)
+			public AnimationChildNode create(String name)
 			{
 				return createFill(name);
 			}
@@ -125,10 +125,10 @@ public class LineProperties extends ElementBase
 			}
 		};
 
-		this.dashFactory = new NamedValue.NamedValueFactory()
+		this.dashFactory = new AnimationChildNode.NamedValueFactory()
 		{
 			@Override
-			public NamedValue create(String name)
+			public AnimationChildNode create(String name)
 			{
 				return createDash(name);
 			}
@@ -139,10 +139,10 @@ public class LineProperties extends ElementBase
 			}
 		};
 
-		this.joinFactory = new NamedValue.NamedValueFactory()
+		this.joinFactory = new AnimationChildNode.NamedValueFactory()
 		{
 			@Override
-			public NamedValue create(String name)
+			public AnimationChildNode create(String name)
 			{
 				return createJoin(name);
 			}
@@ -365,55 +365,55 @@ public class LineProperties extends ElementBase
 							// Each child parser consumes its element, and continue then reads the
 							// next node. A repeated child replaces the earlier one, so the last
 							// occurrence wins, whereas the create methods throw on a second one.
-							this.fill = new NamedValue("noFill", new BlipElement(reader));
+							this.fill = new AnimationChildNode("noFill", new BlipElement(reader));
 							continue;
 						}
 
 						case 1:
 						{
-							this.fill = new NamedValue("solidFill", new SolidColorFillParser(reader));
+							this.fill = new AnimationChildNode("solidFill", new SolidColorFillParser(reader));
 							continue;
 						}
 
 						case 2:
 						{
-							this.fill = new NamedValue("gradFill", new GradientFillParser(reader));
+							this.fill = new AnimationChildNode("gradFill", new GradientFillParser(reader));
 							continue;
 						}
 
 						case 3:
 						{
-							this.fill = new NamedValue("pattFill", new PatternFill3(reader));
+							this.fill = new AnimationChildNode("pattFill", new PatternFill3(reader));
 							continue;
 						}
 
 						case 4:
 						{
-							this.dash = new NamedValue("prstDash", new ValElement3(reader));
+							this.dash = new AnimationChildNode("prstDash", new ValElement3(reader));
 							continue;
 						}
 
 						case 5:
 						{
-							this.dash = new NamedValue("custDash", new DashStopListData(reader));
+							this.dash = new AnimationChildNode("custDash", new DashStopListData(reader));
 							continue;
 						}
 
 						case 6:
 						{
-							this.joinProperties = new NamedValue("round", new EmptyElement7(reader));
+							this.joinProperties = new AnimationChildNode("round", new EmptyElement7(reader));
 							continue;
 						}
 
 						case 7:
 						{
-							this.joinProperties = new NamedValue("bevel", new EmptyTextElement(reader));
+							this.joinProperties = new AnimationChildNode("bevel", new EmptyTextElement(reader));
 							continue;
 						}
 
 						case 8:
 						{
-							this.joinProperties = new NamedValue("miter", new LimitElement(reader));
+							this.joinProperties = new AnimationChildNode("miter", new LimitElement(reader));
 							continue;
 						}
 
@@ -512,9 +512,9 @@ public class LineProperties extends ElementBase
 		reader.moveToElement();
 	}
 
-	private NamedValue.NamedValueFactory fillFactory;
+	private AnimationChildNode.NamedValueFactory fillFactory;
 
-	public final NamedValue.NamedValueFactory getFillFactory()
+	public final AnimationChildNode.NamedValueFactory getFillFactory()
 	{
 		return this.fillFactory;
 	}
@@ -524,7 +524,7 @@ public class LineProperties extends ElementBase
 	 * including one read from XML, and for any name other than the four fill names. The stored
 	 * value is returned for the caller to populate.
 	 */
-	private NamedValue createFill(String name)
+	private AnimationChildNode createFill(String name)
 	{
 		if (this.fill != null)
 		{
@@ -534,16 +534,16 @@ public class LineProperties extends ElementBase
 		switch (elementIndex.indexOf(name))
 		{
 			case 0:
-				this.fill = new NamedValue("noFill", new BlipElement());
+				this.fill = new AnimationChildNode("noFill", new BlipElement());
 				break;
 			case 1:
-				this.fill = new NamedValue("solidFill", new SolidColorFillParser());
+				this.fill = new AnimationChildNode("solidFill", new SolidColorFillParser());
 				break;
 			case 2:
-				this.fill = new NamedValue("gradFill", new GradientFillParser());
+				this.fill = new AnimationChildNode("gradFill", new GradientFillParser());
 				break;
 			case 3:
-				this.fill = new NamedValue("pattFill", new PatternFill3());
+				this.fill = new AnimationChildNode("pattFill", new PatternFill3());
 				break;
 			default:
 				throw new com.aspose.slides.exceptions.Exception(com.aspose.slides.ms.System.StringHelper.concat("Wrong element: ", name));
@@ -553,9 +553,9 @@ public class LineProperties extends ElementBase
 		return this.fill;
 	}
 
-	private NamedValue.NamedValueFactory dashFactory;
+	private AnimationChildNode.NamedValueFactory dashFactory;
 
-	public final NamedValue.NamedValueFactory getDashFactory()
+	public final AnimationChildNode.NamedValueFactory getDashFactory()
 	{
 		return this.dashFactory;
 	}
@@ -563,7 +563,7 @@ public class LineProperties extends ElementBase
 	/**
 	 * The same rule applies to dash: only prstDash or custDash, and only once.
 	 */
-	private NamedValue createDash(String name)
+	private AnimationChildNode createDash(String name)
 	{
 		if (this.dash != null)
 		{
@@ -573,10 +573,10 @@ public class LineProperties extends ElementBase
 		switch (elementIndex.indexOf(name))
 		{
 			case 4:
-				this.dash = new NamedValue("prstDash", new ValElement3());
+				this.dash = new AnimationChildNode("prstDash", new ValElement3());
 				break;
 			case 5:
-				this.dash = new NamedValue("custDash", new DashStopListData());
+				this.dash = new AnimationChildNode("custDash", new DashStopListData());
 				break;
 			default:
 				throw new com.aspose.slides.exceptions.Exception(com.aspose.slides.ms.System.StringHelper.concat("Wrong element: ", name));
@@ -585,9 +585,9 @@ public class LineProperties extends ElementBase
 		return this.dash;
 	}
 
-	private NamedValue.NamedValueFactory joinFactory;
+	private AnimationChildNode.NamedValueFactory joinFactory;
 
-	public final NamedValue.NamedValueFactory getJoinFactory()
+	public final AnimationChildNode.NamedValueFactory getJoinFactory()
 	{
 		return this.joinFactory;
 	}
@@ -595,7 +595,7 @@ public class LineProperties extends ElementBase
 	/**
 	 * The same rule applies to join: round, bevel or miter, and only once.
 	 */
-	private NamedValue createJoin(String name)
+	private AnimationChildNode createJoin(String name)
 	{
 		if (this.joinProperties != null)
 		{
@@ -605,13 +605,13 @@ public class LineProperties extends ElementBase
 		switch (elementIndex.indexOf(name))
 		{
 			case 6:
-				this.joinProperties = new NamedValue("round", new EmptyElement7());
+				this.joinProperties = new AnimationChildNode("round", new EmptyElement7());
 				break;
 			case 7:
-				this.joinProperties = new NamedValue("bevel", new EmptyTextElement());
+				this.joinProperties = new AnimationChildNode("bevel", new EmptyTextElement());
 				break;
 			case 8:
-				this.joinProperties = new NamedValue("miter", new LimitElement());
+				this.joinProperties = new AnimationChildNode("miter", new LimitElement());
 				break;
 			default:
 				throw new com.aspose.slides.exceptions.Exception(com.aspose.slides.ms.System.StringHelper.concat("Wrong element: ", name));
@@ -707,7 +707,7 @@ public class LineProperties extends ElementBase
 	{
 		this.alignment = value;
 	}
-	public final NamedValue getJoin()
+	public final AnimationChildNode getJoin()
 	{
 		return this.joinProperties;
 	}

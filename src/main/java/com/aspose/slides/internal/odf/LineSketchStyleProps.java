@@ -16,13 +16,13 @@ public class LineSketchStyleProps extends ElementBase
 	private static final NameIndex knownChildNames = new NameIndex(new String[] {
 			"custGeom", "prstGeom", "type", "seed", "extLst", "sd" });
 
-	private NamedValue geometry;
+	private AnimationChildNode geometry;
 	private long seed;
 	private LineSketchType lineSketchType;
 	private ExtensionList2 extLst;
 	private long sketchDistance;
 
-	private NamedValue.NamedValueFactory geometryFactory;
+	private AnimationChildNode.NamedValueFactory geometryFactory;
 	private LineSketchType.TypeFactory typeFactory;
 	private LineSketchType.SetTypeDelegate typeSetter;
 	private ExtensionCollection.ExtensionFactory extLstFactory;
@@ -54,7 +54,7 @@ public class LineSketchStyleProps extends ElementBase
 	 * Only custGeom and prstGeom are accepted. Any other name throws, and so does a second call
 	 * once geometry is set.
 	 */
-	private NamedValue addGeometryInternal(final String name)
+	private AnimationChildNode addGeometryInternal(final String name)
 	{
 		if (geometry != null)
 		{
@@ -65,9 +65,9 @@ public class LineSketchStyleProps extends ElementBase
 		switch (itemIndex = knownChildNames.indexOf(name))
 		{
 			case 0:
-				return geometry = new NamedValue("custGeom", new CustGeom());
+				return geometry = new AnimationChildNode("custGeom", new CustGeom());
 			case 1:
-				return geometry = new NamedValue("prstGeom", new PresetGeometry3());
+				return geometry = new AnimationChildNode("prstGeom", new PresetGeometry3());
 			default:
 				throw new Exception(StringUtil.concat("Wrong element: ", name));
 		}
@@ -128,7 +128,7 @@ public class LineSketchStyleProps extends ElementBase
 		reader.moveToElement();
 	}
 
-	public final NamedValue getGeometry()
+	public final AnimationChildNode getGeometry()
 	{
 		return geometry;
 	}
@@ -201,11 +201,11 @@ public class LineSketchStyleProps extends ElementBase
 				// extLst.
 				case 0:
 					isKnownItem = true;
-					geometry = new NamedValue("custGeom", new CustGeom(reader));
+					geometry = new AnimationChildNode("custGeom", new CustGeom(reader));
 					break;
 				case 1:
 					isKnownItem = true;
-					geometry = new NamedValue("prstGeom", new PresetGeometry3(reader));
+					geometry = new AnimationChildNode("prstGeom", new PresetGeometry3(reader));
 					break;
 				case 2:
 					isKnownItem = true;
@@ -257,7 +257,7 @@ public class LineSketchStyleProps extends ElementBase
 		{
 			// Children go out in this fixed order whatever their order in the source: geometry,
 			// type, seed, extLst.
-			final NamedValue entries = this.geometry;
+			final AnimationChildNode entries = this.geometry;
 			if (entries != null)
 			{
 				switch (knownChildNames.indexOf(entries.getName()))
@@ -309,10 +309,10 @@ public class LineSketchStyleProps extends ElementBase
 	{
 		// These factories call the add methods, so creating children through them enforces the
 		// one-instance rules.
-		geometryFactory = new NamedValue.NamedValueFactory()
+		geometryFactory = new AnimationChildNode.NamedValueFactory()
 		{
 			@Override
-			public NamedValue create(final String name)
+			public AnimationChildNode create(final String name)
 			{
 				return addGeometryInternal(name);
 			}
@@ -372,6 +372,6 @@ public class LineSketchStyleProps extends ElementBase
 	}
 
 	public final LineSketchType.TypeFactory getTypeFactory() { return typeFactory; }
-	public final NamedValue.NamedValueFactory getGeometryFactory() { return geometryFactory; }
+	public final AnimationChildNode.NamedValueFactory getGeometryFactory() { return geometryFactory; }
 	public final long getSketchDistance() { return sketchDistance; }
 }

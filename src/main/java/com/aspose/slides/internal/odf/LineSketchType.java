@@ -15,9 +15,9 @@ public class LineSketchType extends ElementBase
 	private static final NameIndex typeNames = new NameIndex(new String[] {
 			"lineSketchNone", "lineSketchCurved", "lineSketchFreehand", "lineSketchScribble" });
 
-	private NamedValue lineSketchElement;
+	private AnimationChildNode lineSketchElement;
 
-	private NamedValue.NamedValueFactory lineSketchFactory;
+	private AnimationChildNode.NamedValueFactory lineSketchFactory;
 
 	public LineSketchType()
 	{
@@ -32,7 +32,7 @@ public class LineSketchType extends ElementBase
 	/**
 	 * Only one sketch kind may be set. A second call throws, and so does a name outside typeNames.
 	 */
-	private NamedValue addLineSketchInternal(final String name)
+	private AnimationChildNode addLineSketchInternal(final String name)
 	{
 		if (lineSketchElement != null)
 		{
@@ -44,13 +44,13 @@ public class LineSketchType extends ElementBase
 		{
 			case 0:
 				// All four kinds share LineSketchElement; only the stored name tells them apart.
-				return lineSketchElement = new NamedValue("lineSketchNone", new LineSketchElement());
+				return lineSketchElement = new AnimationChildNode("lineSketchNone", new LineSketchElement());
 			case 1:
-				return lineSketchElement = new NamedValue("lineSketchCurved", new LineSketchElement());
+				return lineSketchElement = new AnimationChildNode("lineSketchCurved", new LineSketchElement());
 			case 2:
-				return lineSketchElement = new NamedValue("lineSketchFreehand", new LineSketchElement());
+				return lineSketchElement = new AnimationChildNode("lineSketchFreehand", new LineSketchElement());
 			case 3:
-				return lineSketchElement = new NamedValue("lineSketchScribble", new LineSketchElement());
+				return lineSketchElement = new AnimationChildNode("lineSketchScribble", new LineSketchElement());
 			default:
 				throw new Exception(StringUtil.concat("Wrong element: ", name));
 		}
@@ -113,19 +113,19 @@ public class LineSketchType extends ElementBase
 				// wins.
 				case 0:
 					isKnownItem = true;
-					lineSketchElement = new NamedValue("lineSketchNone", new LineSketchElement(reader));
+					lineSketchElement = new AnimationChildNode("lineSketchNone", new LineSketchElement(reader));
 					break;
 				case 1:
 					isKnownItem = true;
-					lineSketchElement = new NamedValue("lineSketchCurved", new LineSketchElement(reader));
+					lineSketchElement = new AnimationChildNode("lineSketchCurved", new LineSketchElement(reader));
 					break;
 				case 2:
 					isKnownItem = true;
-					lineSketchElement = new NamedValue("lineSketchFreehand", new LineSketchElement(reader));
+					lineSketchElement = new AnimationChildNode("lineSketchFreehand", new LineSketchElement(reader));
 					break;
 				case 3:
 					isKnownItem = true;
-					lineSketchElement = new NamedValue("lineSketchScribble", new LineSketchElement(reader));
+					lineSketchElement = new AnimationChildNode("lineSketchScribble", new LineSketchElement(reader));
 					break;
 				default:
 					break;
@@ -174,10 +174,10 @@ public class LineSketchType extends ElementBase
 	@Override
 	protected void initDelegates()
 	{
-		lineSketchFactory = new NamedValue.NamedValueFactory()
+		lineSketchFactory = new AnimationChildNode.NamedValueFactory()
 		{
 			@Override
-			public NamedValue create(final String name)
+			public AnimationChildNode create(final String name)
 			{
 				return addLineSketchInternal(name);
 			}
@@ -190,8 +190,8 @@ public class LineSketchType extends ElementBase
 		};
 	}
 
-	public final NamedValue.NamedValueFactory getLineSketchFactory() { return lineSketchFactory; }
-	public final NamedValue getLineSketchElement() { return lineSketchElement; }
+	public final AnimationChildNode.NamedValueFactory getLineSketchFactory() { return lineSketchFactory; }
+	public final AnimationChildNode getLineSketchElement() { return lineSketchElement; }
 
 	public abstract static class SetTypeDelegate extends Delegate
 	{

@@ -12,7 +12,7 @@ import com.aspose.slides.ms.System.Xml.XmlReader;
  * Reads and writes an ODF linear gradient with its stop children; attributes equal to their
  * defaults are left out when written.
  */
-public class LinearGradient2 extends com.aspose.slides.internal.odf.AnimationElementBase {
+public class LinearGradient2 extends ElementBase {
 	private GradientStop.AddStopDelegate addStopDelegate;
 	private GradientStop.AppendStopDelegate appendStopDelegate;
 

@@ -70,7 +70,7 @@ public class LinkScriptElement extends ElementBase
 				}
 				if (!Processed)
 				{
-					switch (attributeNames.indexOf(getQualifiedName(reader)))
+					switch (attributeNames.indexOf(resolveName(reader)))
 					{
 					case 0:
 					{

@@ -20,9 +20,9 @@ public class ListItemElement extends ElementBase {
      * 4294967295 matches that marker, so writeContent treats it as absent and does not write it.
      */
     private long startValue;
-    private List<NamedValue> items;
+    private List<AnimationChildNode> items;
     private String number;
-    private NamedValue.NamedValueFactory itemFactory;
+    private AnimationChildNode.NamedValueFactory itemFactory;
 
     /**
      * The switches use positions in this list: 0 to 4 are child element names and 5 is the only
@@ -40,25 +40,25 @@ public class ListItemElement extends ElementBase {
     /**
      * odftext:CT_ListItemElement.AddTextElements
      */
-    private NamedValue addElement(String name) {
-        NamedValue nv;
+    private AnimationChildNode addElement(String name) {
+        AnimationChildNode nv;
 
         switch (elementNames.indexOf(name)) {
             case 1:
                 // p
-                nv = new NamedValue("p", new ParagraphElement());
+                nv = new AnimationChildNode("p", new ParagraphElement());
                 break;
             case 2:
                 // h
-                nv = new NamedValue("h", new HeadingElement());
+                nv = new AnimationChildNode("h", new HeadingElement());
                 break;
             case 3:
                 // list
-                nv = new NamedValue("list", new ListElement());
+                nv = new AnimationChildNode("list", new ListElement());
                 break;
             case 4:
                 // soft-page-break
-                nv = new NamedValue("soft-page-break", new EmptyElement3());
+                nv = new AnimationChildNode("soft-page-break", new EmptyElement3());
                 break;
             default:
                 throw new Exception(StringUtil.concat("Wrong element: ", name));
@@ -114,7 +114,7 @@ public class ListItemElement extends ElementBase {
     @Override
     protected void resetFields() {
         startValue = 0xFFFFFFFFL;
-        items = new List<NamedValue>();
+        items = new List<AnimationChildNode>();
     }
 
     public static abstract class ListItemElementFactory extends Delegate {
@@ -152,7 +152,7 @@ public class ListItemElement extends ElementBase {
                 continue;
             }
 
-            NamedValue newValue;
+            AnimationChildNode newValue;
 
             switch (elementNames.indexOf(reader.getLocalName())) {
                 case 0:
@@ -174,23 +174,23 @@ public class ListItemElement extends ElementBase {
                 case 1:
                     // text:p
                     ParagraphElement p = new ParagraphElement(reader);
-                    newValue = new NamedValue("p", p);
+                    newValue = new AnimationChildNode("p", p);
                     break;
                 case 2:
                     // h
                     HeadingElement h = new HeadingElement(reader);
-                    newValue = new NamedValue("h", h);
+                    newValue = new AnimationChildNode("h", h);
                     break;
                 case 3:
                     // list
                     ListElement list = new ListElement(reader);
-                    newValue = new NamedValue("list", list);
+                    newValue = new AnimationChildNode("list", list);
                     break;
                 case 4:
                 {
                     // soft-page-break
                     EmptyElement3 emptyElement = new EmptyElement3(reader);
-                    newValue = new NamedValue("soft-page-break", emptyElement);
+                    newValue = new AnimationChildNode("soft-page-break", emptyElement);
                     break;
                 }
                 default:
@@ -220,11 +220,11 @@ public class ListItemElement extends ElementBase {
         if (number != null)
             writeTextNode("text", writer, "number", number, false);
 
-        List.Enumerator<NamedValue> enumerator = items.iterator();
+        List.Enumerator<AnimationChildNode> enumerator = items.iterator();
 
         try {
             while (enumerator.hasNext()) {
-                NamedValue item = enumerator.next();
+                AnimationChildNode item = enumerator.next();
                 // Names outside positions 1 to 4 write nothing. Items only come from addElement or
                 // parseContent, and both use those names.
                 switch (elementNames.indexOf(item.getName())) {
@@ -267,20 +267,20 @@ public class ListItemElement extends ElementBase {
     protected void onConstructed() {
     }
 
-    public final NamedValue[] getItems() {
-        return items.toArray(new NamedValue[0]);
+    public final AnimationChildNode[] getItems() {
+        return items.toArray(new AnimationChildNode[0]);
     }
 
-    public final NamedValue.NamedValueFactory getItemFactory() {
+    public final AnimationChildNode.NamedValueFactory getItemFactory() {
         return itemFactory;
     }
 
     @Override
     protected void initDelegates() {
         // Every call goes to addElement, so unsupported names throw instead of being ignored.
-        itemFactory = new NamedValue.NamedValueFactory() {
+        itemFactory = new AnimationChildNode.NamedValueFactory() {
             @Override
-            public NamedValue Invoke(String name) { return addElement(name); }
+            public AnimationChildNode Invoke(String name) { return addElement(name); }
             @Override
             public String getDelegateId() { return "Aspose.Slides.PptxSerialization.PartParser.XmlParser.odftext_CT_ListItemElementData.AddTextElementsInternal(System.String)"; }
         };

@@ -9,7 +9,7 @@ import com.aspose.slides.ms.System.Xml.XmlReader;
 /**
  * A form list property: a property name, a value type and an ordered list of list-value children.
  */
-public class ListPropertyElement extends AnimationElementBase {
+public class ListPropertyElement extends ElementBase {
     /**
      * Index 0 is the child element name and indices 1 and 2 are attribute names. The switches
      * depend on these positions.

@@ -34,11 +34,11 @@ public class ListStyle extends ElementBase
      * Kept in insertion order and written back in that order. Nothing prevents two entries of the
      * same kind.
      */
-    private List<NamedValue> levels;
+    private List<AnimationChildNode> levels;
 
-    private NamedValue.NamedValueFactory addLevelStylesDelegate;
+    private AnimationChildNode.NamedValueFactory addLevelStylesDelegate;
 
-    public final NamedValue.NamedValueFactory getAddLevelStylesDelegate()
+    public final AnimationChildNode.NamedValueFactory getAddLevelStylesDelegate()
     {
         return addLevelStylesDelegate;
     }
@@ -52,20 +52,20 @@ public class ListStyle extends ElementBase
      * Appends a new, empty level built with the no-argument constructor. An unknown element name
      * throws, and the message includes that name.
      */
-    private NamedValue addLevel(String elementName)
+    private AnimationChildNode addLevel(String elementName)
     {
-        NamedValue level = null;
+        AnimationChildNode level = null;
 
         switch (levelElements.indexOf(elementName))
         {
             case 0:
-                level = new NamedValue("list-level-style-number", new ListLevelStyleNumber());
+                level = new AnimationChildNode("list-level-style-number", new ListLevelStyleNumber());
                 break;
             case 1:
-                level = new NamedValue("list-level-style-bullet", new ListLevelStyleBullet());
+                level = new AnimationChildNode("list-level-style-bullet", new ListLevelStyleBullet());
                 break;
             case 2:
-                level = new NamedValue("list-level-style-image", new ListLevelStyleImage());
+                level = new AnimationChildNode("list-level-style-image", new ListLevelStyleImage());
                 break;
             default:
                 throw new com.aspose.slides.exceptions.Exception(com.aspose.slides.ms.System.StringUtil.concat("Wrong element: ", elementName));
@@ -76,9 +76,9 @@ public class ListStyle extends ElementBase
         return level;
     }
 
-    public final NamedValue[] getLevels()
+    public final AnimationChildNode[] getLevels()
     {
-        return levels.toArray(new NamedValue[0]);
+        return levels.toArray(new AnimationChildNode[0]);
     }
 
     public ListStyle()
@@ -156,7 +156,7 @@ public class ListStyle extends ElementBase
     protected void resetFields()
     {
         consecutiveNumbering = false;
-        levels = new List<NamedValue>();
+        levels = new List<AnimationChildNode>();
     }
 
     @Override
@@ -187,7 +187,7 @@ public class ListStyle extends ElementBase
                             /* list_level_style_number */
                             levels.addItem
                             (
-                                    new NamedValue
+                                    new AnimationChildNode
                                             (
                                                     "list-level-style-number",
                                                     new ListLevelStyleNumber(reader)
@@ -198,7 +198,7 @@ public class ListStyle extends ElementBase
                             /* list_level_style_bullet */
                             levels.addItem
                             (
-                                    new NamedValue
+                                    new AnimationChildNode
                                             (
                                                     "list-level-style-bullet",
                                                     new ListLevelStyleBullet(reader)
@@ -209,7 +209,7 @@ public class ListStyle extends ElementBase
                             /* list_level_style_image */
                             levels.addItem
                             (
-                                    new NamedValue
+                                    new AnimationChildNode
                                             (
                                                     "list-level-style-image",
                                                     new ListLevelStyleImage(reader)
@@ -257,12 +257,12 @@ public class ListStyle extends ElementBase
             writer.writeUriAttribute("text:consecutive-numbering", (consecutiveNumbering) ? "true" : "false");
         }
 
-        List.Enumerator<NamedValue> enumerator = levels.iterator();
+        List.Enumerator<AnimationChildNode> enumerator = levels.iterator();
         try
         {
             while (enumerator.hasNext())
             {
-                NamedValue level = enumerator.next();
+                AnimationChildNode level = enumerator.next();
                 // Every entry carries one of the first three names, because only addLevel and
                 // parseContent create entries. Any other name would fall through and be silently
                 // left out.
@@ -316,10 +316,10 @@ public class ListStyle extends ElementBase
     @Override
     protected void initDelegates()
     {
-        addLevelStylesDelegate = new NamedValue.NamedValueFactory()
+        addLevelStylesDelegate = new AnimationChildNode.NamedValueFactory()
         {
             @Override
-            public NamedValue create(String elementName)
+            public AnimationChildNode create(String elementName)
             {
                 return addLevel(elementName);
             }

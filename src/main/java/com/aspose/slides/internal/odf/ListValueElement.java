@@ -16,7 +16,7 @@ import com.aspose.slides.ms.System.Xml.XmlReader;
  * date, Zero for the duration, -1 for the boolean and null for the strings. writeContent omits any
  * attribute still at its sentinel.
  */
-public class ListValueElement extends AnimationElementBase {
+public class ListValueElement extends ElementBase {
     /**
      * These shared sentinels are only copied into the fields or compared with them. Fields receive
      * copies through copyTo, so changing a field never alters a sentinel.

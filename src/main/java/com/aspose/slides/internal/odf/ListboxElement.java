@@ -12,7 +12,7 @@ import com.aspose.slides.ms.System.Xml.XmlReader;
  * Reads and writes a list box form control. Attributes are held in fields. Child elements are
  * properties, event-listeners and any number of option elements.
  */
-public class ListboxElement extends AnimationElementBase
+public class ListboxElement extends ElementBase
 {
 	/**
 	 * Positions matter: 0–2 are child element local names and 3–19 are attribute names. Every case

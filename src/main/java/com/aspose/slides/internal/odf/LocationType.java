@@ -1,6 +1,6 @@
 package com.aspose.slides.internal.odf;
 
-import com.aspose.slides.internal.serialization.EnumNameTable;
+import com.aspose.slides.internal.xml.EnumNameTable;
 
 public class LocationType {
     private static final EnumNameTable LOCATION_TYPES;
@@ -9,14 +9,14 @@ public class LocationType {
      * A name in the table gives its table index. Any other value gives 0.
      */
     public static int parseLocationType(String value) {
-        return LOCATION_TYPES.contains(value) ? LOCATION_TYPES.indexOf(value) : 0;
+        return LOCATION_TYPES.containsName(value) ? LOCATION_TYPES.valueOf(value) : 0;
     }
 
     /**
      * Maps a value back to its name, the reverse of parseLocationType for names in the table.
      */
     public static String formatLocationType(int val) {
-        return LOCATION_TYPES.getName(val);
+        return LOCATION_TYPES.nameOf(val);
     }
 
     static {

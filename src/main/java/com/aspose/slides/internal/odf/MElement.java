@@ -8,7 +8,7 @@ import com.aspose.slides.ms.System.IDisposable;
 import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.XmlReader;
 
-public class MElement extends AnimationElementBase {
+public class MElement extends ElementBase {
 	
 	public MElement() {
 		init();

@@ -10,7 +10,7 @@ import com.aspose.slides.ms.System.Xml.XmlReader;
  * Holds one integer marker value, read from and written to the "val" attribute through
  * MarkerStyle.
  */
-public class MarkerValueElement extends AnimationElementBase
+public class MarkerValueElement extends ElementBase
 {
 	public abstract static class Factory extends Delegate
 	{

@@ -24,13 +24,13 @@ public class MasterPageStyle extends ElementBase
 	 * Shapes are kept in the order they were added, and writeContent emits them in that same
 	 * order.
 	 */
-	private List<NamedValue> shapes;
-	public final NamedValue[] getShapes() {
-		return shapes.toArray(new NamedValue[0]);
+	private List<AnimationChildNode> shapes;
+	public final AnimationChildNode[] getShapes() {
+		return shapes.toArray(new AnimationChildNode[0]);
 	}
 	
-	private NamedValue.NamedValueFactory shapeParserFactory;
-	public final NamedValue.NamedValueFactory getShapeParserFactory() { return shapeParserFactory; }
+	private AnimationChildNode.NamedValueFactory shapeParserFactory;
+	public final AnimationChildNode.NamedValueFactory getShapeParserFactory() { return shapeParserFactory; }
 	
 	private String headerName;
 	private String footerName;
@@ -59,61 +59,61 @@ public class MasterPageStyle extends ElementBase
 	 * returning it, so the caller fills an object this page already holds. Names outside 0 to 16,
 	 * including the attribute names 17 to 22, throw.
 	 */
-	private NamedValue createShape(String name)
+	private AnimationChildNode createShape(String name)
 	{
-		NamedValue nv;
+		AnimationChildNode nv;
 		switch (elementNames.indexOf(name))
 		{
 			case 0:
-				nv = new NamedValue("rect", new RectElementData());
+				nv = new AnimationChildNode("rect", new RectElementData());
 				break;
 			case 1:
-				nv = new NamedValue("line", new LineElement());
+				nv = new AnimationChildNode("line", new LineElement());
 				break;
 			case 2:
-				nv = new NamedValue("polyline", new PolylineElement2());
+				nv = new AnimationChildNode("polyline", new PolylineElement2());
 				break;
 			case 3:
-				nv = new NamedValue("polygon", new PolygonElement());
+				nv = new AnimationChildNode("polygon", new PolygonElement());
 				break;
 			case 4:
-				nv = new NamedValue("regular-polygon", new RegularPolygonElement());
+				nv = new AnimationChildNode("regular-polygon", new RegularPolygonElement());
 				break;
 			case 5:
-				nv = new NamedValue("path", new DrawPathElement());
+				nv = new AnimationChildNode("path", new DrawPathElement());
 				break;
 			case 6:
-				nv = new NamedValue("circle", new CircleElement());
+				nv = new AnimationChildNode("circle", new CircleElement());
 				break;
 			case 7:
-				nv = new NamedValue("ellipse", new OdfEllipseElementData());
+				nv = new AnimationChildNode("ellipse", new OdfEllipseElementData());
 				break;
 			case 8:
-				nv = new NamedValue("g", new GroupElement());
+				nv = new AnimationChildNode("g", new GroupElement());
 				break;
 			case 9:
-				nv = new NamedValue("page-thumbnail", new DrawShapeAttributes());
+				nv = new AnimationChildNode("page-thumbnail", new DrawShapeAttributes());
 				break;
 			case 10:
-				nv = new NamedValue("frame", new OdfFrameElement2());
+				nv = new AnimationChildNode("frame", new OdfFrameElement2());
 				break;
 			case 11:
-				nv = new NamedValue("measure", new MeasureElementData());
+				nv = new AnimationChildNode("measure", new MeasureElementData());
 				break;
 			case 12:
-				nv = new NamedValue("caption", new CaptionElement());
+				nv = new AnimationChildNode("caption", new CaptionElement());
 				break;
 			case 13:
-				nv = new NamedValue("connector", new OdfConnectorElement());
+				nv = new AnimationChildNode("connector", new OdfConnectorElement());
 				break;
 			case 14:
-				nv = new NamedValue("control", new DrawControlElement());
+				nv = new AnimationChildNode("control", new DrawControlElement());
 				break;
 			case 15:
-				nv = new NamedValue("scene", new SceneElement());
+				nv = new AnimationChildNode("scene", new SceneElement());
 				break;
 			case 16:
-				nv = new NamedValue("custom-shape", new CustomShapeElementData());
+				nv = new AnimationChildNode("custom-shape", new CustomShapeElementData());
 				break;
 			default:
 				throw new com.aspose.slides.exceptions.Exception(StringUtil.concat("Wrong element: ", name));
@@ -200,7 +200,7 @@ public class MasterPageStyle extends ElementBase
 	{
 		// A fresh list is made on each reset, so shapes from an earlier parse or from createShape
 		// do not carry over.
-		shapes = new List<NamedValue>();
+		shapes = new List<AnimationChildNode>();
 	}
 	@Override
 	protected void parseContent(XmlReader reader)
@@ -217,77 +217,77 @@ public class MasterPageStyle extends ElementBase
 			skipped = false;
 			// Nodes that are not elements (type other than 1) are passed over.
 			if (reader.getNodeType() != 1) continue;
-			NamedValue shape;
+			AnimationChildNode shape;
 			switch (elementNames.indexOf(reader.getElementName()))
 			{
 				case 0:
 					// Each shape type reads its own element from the reader. It is stored under
 					// the same name that selects it in elementNames, which writeContent relies on.
-					shape = new NamedValue("rect", new RectElementData(reader));
+					shape = new AnimationChildNode("rect", new RectElementData(reader));
 					shapes.addItem(shape);
 					break;
 				case 1:
-					shape = new NamedValue("line", new LineElement(reader));
+					shape = new AnimationChildNode("line", new LineElement(reader));
 					shapes.addItem(shape);
 					break;
 				case 2:
-					shape = new NamedValue("polyline", new PolylineElement2(reader));
+					shape = new AnimationChildNode("polyline", new PolylineElement2(reader));
 					shapes.addItem(shape);
 					break;
 				case 3:
-					shape = new NamedValue("polygon", new PolygonElement(reader));
+					shape = new AnimationChildNode("polygon", new PolygonElement(reader));
 					shapes.addItem(shape);
 					break;
 				case 4:
-					shape = new NamedValue("regular-polygon", new RegularPolygonElement(reader));
+					shape = new AnimationChildNode("regular-polygon", new RegularPolygonElement(reader));
 					shapes.addItem(shape);
 					break;
 				case 5:
-					shape = new NamedValue("path", new DrawPathElement(reader));
+					shape = new AnimationChildNode("path", new DrawPathElement(reader));
 					shapes.addItem(shape);
 					break;
 				case 6:
-					shape = new NamedValue("circle", new CircleElement(reader));
+					shape = new AnimationChildNode("circle", new CircleElement(reader));
 					shapes.addItem(shape);
 					break;
 				case 7:
-					shape = new NamedValue("ellipse", new OdfEllipseElementData(reader));
+					shape = new AnimationChildNode("ellipse", new OdfEllipseElementData(reader));
 					shapes.addItem(shape);
 					break;
 				case 8:
-					shape = new NamedValue("g", new GroupElement(reader));
+					shape = new AnimationChildNode("g", new GroupElement(reader));
 					shapes.addItem(shape);
 					break;
 				case 9:
-					shape = new NamedValue("page-thumbnail", new DrawShapeAttributes(reader));
+					shape = new AnimationChildNode("page-thumbnail", new DrawShapeAttributes(reader));
 					shapes.addItem(shape);
 					break;
 				case 10:
-					shape = new NamedValue("frame", new OdfFrameElement2(reader));
+					shape = new AnimationChildNode("frame", new OdfFrameElement2(reader));
 					shapes.addItem(shape);
 					break;
 				case 11:
-					shape = new NamedValue("measure", new MeasureElementData(reader));
+					shape = new AnimationChildNode("measure", new MeasureElementData(reader));
 					shapes.addItem(shape);
 					break;
 				case 12:
-					shape = new NamedValue("caption", new CaptionElement(reader));
+					shape = new AnimationChildNode("caption", new CaptionElement(reader));
 					shapes.addItem(shape);
 					break;
 				case 13:
-					shape = new NamedValue("connector", new OdfConnectorElement(reader));
+					shape = new AnimationChildNode("connector", new OdfConnectorElement(reader));
 					shapes.addItem(shape);
 					break;
 				case 14:
-					shape = new NamedValue("control", new DrawControlElement(reader));
+					shape = new AnimationChildNode("control", new DrawControlElement(reader));
 					shapes.addItem(shape);
 					break;
 				case 15:
-					shape = new NamedValue("scene", new SceneElement(reader));
+					shape = new AnimationChildNode("scene", new SceneElement(reader));
 					shapes.addItem(shape);
 					break;
 				case 16:
-					shape = new NamedValue("custom-shape", new CustomShapeElementData(reader));
+					shape = new AnimationChildNode("custom-shape", new CustomShapeElementData(reader));
 					shapes.addItem(shape);
 					break;
 				default:
@@ -312,12 +312,12 @@ public class MasterPageStyle extends ElementBase
 		// only when it is not null.
 		writer.writeUriAttribute("style:page-layout-name", pageLayoutName);
 		if (styleName != null) writer.writeUriAttribute("draw:style-name", styleName);
-		List.Enumerator<NamedValue> enumerator = shapes.iterator();
+		List.Enumerator<AnimationChildNode> enumerator = shapes.iterator();
 		try
 		{
 			while (enumerator.hasNext())
 			{
-				NamedValue shape = enumerator.next();
+				AnimationChildNode shape = enumerator.next();
 				// Dispatch uses the stored name, so the name and the value's class must be paired
 				// as createShape and parseContent pair them, or the cast fails. A name outside 0
 				// to 16 writes nothing.
@@ -393,10 +393,10 @@ public class MasterPageStyle extends ElementBase
 	{
 		// Shapes made through this factory go through createShape, so they are also appended to
 		// shapes and written with the page.
-		shapeParserFactory = new NamedValue.NamedValueFactory()
+		shapeParserFactory = new AnimationChildNode.NamedValueFactory()
 		{
 			@Override
-			public NamedValue create(String name)
+			public AnimationChildNode create(String name)
 			{
 				return MasterPageStyle.this.createShape(name);
 			}

@@ -47,77 +47,77 @@ public class MasterPageStyle2 extends ElementBase
 	 * Builds an empty shape for a known shape element name and appends it to shapes. Only indices
 	 * 6–22 succeed. Any other name throws, including header, notes and the attribute names.
 	 */
-	private NamedValue createShape(String name)
+	private AnimationChildNode createShape(String name)
 	{
-		NamedValue namedValue;
+		AnimationChildNode namedValue;
 		switch (tagNames.indexOf(name))
 		{
 			case 6:
-				namedValue = new NamedValue("rect", new RectElementData());
+				namedValue = new AnimationChildNode("rect", new RectElementData());
 				break;
 
 			case 7:
-				namedValue = new NamedValue("line", new LineElement());
+				namedValue = new AnimationChildNode("line", new LineElement());
 				break;
 
 			case 8:
-				namedValue = new NamedValue("polyline", new PolylineElement2());
+				namedValue = new AnimationChildNode("polyline", new PolylineElement2());
 				break;
 
 			case 9:
-				namedValue = new NamedValue("polygon", new PolygonElement());
+				namedValue = new AnimationChildNode("polygon", new PolygonElement());
 				break;
 
 			case 10:
-				namedValue = new NamedValue("regular-polygon", new RegularPolygonElement());
+				namedValue = new AnimationChildNode("regular-polygon", new RegularPolygonElement());
 				break;
 
 			case 11:
-				namedValue = new NamedValue("path", new DrawPathElement());
+				namedValue = new AnimationChildNode("path", new DrawPathElement());
 				break;
 
 			case 12:
-				namedValue = new NamedValue("circle", new CircleElement());
+				namedValue = new AnimationChildNode("circle", new CircleElement());
 				break;
 
 			case 13:
-				namedValue = new NamedValue("ellipse", new OdfEllipseElementData());
+				namedValue = new AnimationChildNode("ellipse", new OdfEllipseElementData());
 				break;
 
 			case 14:
-				namedValue = new NamedValue("g", new GroupElement());
+				namedValue = new AnimationChildNode("g", new GroupElement());
 				break;
 
 			case 15:
-				namedValue = new NamedValue("page-thumbnail", new DrawShapeAttributes());
+				namedValue = new AnimationChildNode("page-thumbnail", new DrawShapeAttributes());
 				break;
 
 			case 16:
-				namedValue = new NamedValue("frame", new OdfFrameElement2());
+				namedValue = new AnimationChildNode("frame", new OdfFrameElement2());
 				break;
 
 			case 17:
-				namedValue = new NamedValue("measure", new MeasureElementData());
+				namedValue = new AnimationChildNode("measure", new MeasureElementData());
 				break;
 
 			case 18:
-				namedValue = new NamedValue("caption", new CaptionElement());
+				namedValue = new AnimationChildNode("caption", new CaptionElement());
 				break;
 
 			case 19:
-				namedValue = new NamedValue("connector", new OdfConnectorElement());
+				namedValue = new AnimationChildNode("connector", new OdfConnectorElement());
 				break;
 
 			case 20:
-				namedValue = new NamedValue("control", new DrawControlElement());
+				namedValue = new AnimationChildNode("control", new DrawControlElement());
 				break;
 
 			case 21:
-				namedValue = new NamedValue("scene", new SceneElement());
+				namedValue = new AnimationChildNode("scene", new SceneElement());
 				break;
 
 			case 22:
-				namedValue = new NamedValue("custom-shape", new CustomShapeElementData());
+				namedValue = new AnimationChildNode("custom-shape", new CustomShapeElementData());
 				break;
 
 			default:
@@ -175,20 +175,20 @@ public class MasterPageStyle2 extends ElementBase
 		this.drawStyleName = value;
 	}
 	private String nextStyleName;
-	private List<NamedValue> shapes;
+	private List<AnimationChildNode> shapes;
 	
-	private NamedValue.AddDelegate shapeFactory;
+	private AnimationChildNode.NamedValueFactory shapeFactory;
 
-	public final NamedValue[] getShapes()
+	public final AnimationChildNode[] getShapes()
 	{
-		return shapes.toArray(new NamedValue[0]);
+		return shapes.toArray(new AnimationChildNode[0]);
 	}
 
 	public final NotesData getNotes()
 	{
 		return notes;
 	}
-	public final NamedValue.AddDelegate getShapeFactory()
+	public final AnimationChildNode.NamedValueFactory getShapeFactory()
 	{
 		return shapeFactory;
 	}
@@ -209,7 +209,7 @@ public class MasterPageStyle2 extends ElementBase
 	protected void resetFields()
 	{
 		styles = new List<StyleElement>();
-		shapes = new List<NamedValue>();
+		shapes = new List<AnimationChildNode>();
 	}
 
 
@@ -283,10 +283,10 @@ public class MasterPageStyle2 extends ElementBase
 		};
 		// Routes to createShape, so a shape made through this factory is appended to this element,
 		// and an unknown name throws.
-		shapeFactory = new NamedValue.AddDelegate()
+		shapeFactory = new AnimationChildNode.NamedValueFactory()
 		{
 			@Override
-			public NamedValue create(String name)
+			public AnimationChildNode create(String name)
 			{
 				return createShape(name);
 			}
@@ -454,71 +454,71 @@ public class MasterPageStyle2 extends ElementBase
 					break;
 
 				case 6:
-					shapes.addItem(new NamedValue("rect", new RectElementData(xmlReader)));
+					shapes.addItem(new AnimationChildNode("rect", new RectElementData(xmlReader)));
 					break;
 
 				case 7:
-					shapes.addItem(new NamedValue("line", new LineElement(xmlReader)));
+					shapes.addItem(new AnimationChildNode("line", new LineElement(xmlReader)));
 					break;
 
 				case 8:
-					shapes.addItem(new NamedValue("polyline", new PolylineElement2(xmlReader)));
+					shapes.addItem(new AnimationChildNode("polyline", new PolylineElement2(xmlReader)));
 					break;
 
 				case 9:
-					shapes.addItem(new NamedValue("polygon", new PolygonElement(xmlReader)));
+					shapes.addItem(new AnimationChildNode("polygon", new PolygonElement(xmlReader)));
 					break;
 
 				case 10:
-					shapes.addItem(new NamedValue("regular-polygon", new RegularPolygonElement(xmlReader)));
+					shapes.addItem(new AnimationChildNode("regular-polygon", new RegularPolygonElement(xmlReader)));
 					break;
 
 				case 11:
-					shapes.addItem(new NamedValue("path", new DrawPathElement(xmlReader)));
+					shapes.addItem(new AnimationChildNode("path", new DrawPathElement(xmlReader)));
 					break;
 
 				case 12:
-					shapes.addItem(new NamedValue("circle", new CircleElement(xmlReader)));
+					shapes.addItem(new AnimationChildNode("circle", new CircleElement(xmlReader)));
 					break;
 
 				case 13:
-					shapes.addItem(new NamedValue("ellipse", new OdfEllipseElementData(xmlReader)));
+					shapes.addItem(new AnimationChildNode("ellipse", new OdfEllipseElementData(xmlReader)));
 					break;
 
 				case 14:
-					shapes.addItem(new NamedValue("g", new GroupElement(xmlReader)));
+					shapes.addItem(new AnimationChildNode("g", new GroupElement(xmlReader)));
 					break;
 
 				case 15:
-					shapes.addItem(new NamedValue("page-thumbnail", new DrawShapeAttributes(xmlReader)));
+					shapes.addItem(new AnimationChildNode("page-thumbnail", new DrawShapeAttributes(xmlReader)));
 					break;
 
 				case 16:
-					shapes.addItem(new NamedValue("frame", new OdfFrameElement2(xmlReader)));
+					shapes.addItem(new AnimationChildNode("frame", new OdfFrameElement2(xmlReader)));
 					break;
 
 				case 17:
-					shapes.addItem(new NamedValue("measure", new MeasureElementData(xmlReader)));
+					shapes.addItem(new AnimationChildNode("measure", new MeasureElementData(xmlReader)));
 					break;
 
 				case 18:
-					shapes.addItem(new NamedValue("caption", new CaptionElement(xmlReader)));
+					shapes.addItem(new AnimationChildNode("caption", new CaptionElement(xmlReader)));
 					break;
 
 				case 19:
-					shapes.addItem(new NamedValue("connector", new OdfConnectorElement(xmlReader)));
+					shapes.addItem(new AnimationChildNode("connector", new OdfConnectorElement(xmlReader)));
 					break;
 
 				case 20:
-					shapes.addItem(new NamedValue("control", new DrawControlElement(xmlReader)));
+					shapes.addItem(new AnimationChildNode("control", new DrawControlElement(xmlReader)));
 					break;
 
 				case 21:
-					shapes.addItem(new NamedValue("scene", new SceneElement(xmlReader)));
+					shapes.addItem(new AnimationChildNode("scene", new SceneElement(xmlReader)));
 					break;
 
 				case 22:
-					shapes.addItem(new NamedValue("custom-shape", new CustomShapeElementData(xmlReader)));
+					shapes.addItem(new AnimationChildNode("custom-shape", new CustomShapeElementData(xmlReader)));
 					break;
 
 				case 23:
@@ -562,9 +562,9 @@ public class MasterPageStyle2 extends ElementBase
 		{
 			style.writeContent("style", writer, "style");
 		}
-		for (NamedValue shapeElement : this.shapes)
+		for (AnimationChildNode shapeElement : this.shapes)
 		{
-			NamedValue shape = (NamedValue)shapeElement;
+			AnimationChildNode shape = (AnimationChildNode)shapeElement;
 			// Each cast must match the class stored for that name by createShape and parseContent,
 			// or the cast throws. A name outside 6–22 is passed over and not written.
 			switch (tagNames.indexOf(shape.getName()))

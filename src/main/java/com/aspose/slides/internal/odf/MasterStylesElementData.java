@@ -31,7 +31,7 @@ public class MasterStylesElementData extends ElementBase {
 		parseElement(reader);
 	}
 
-	private List<NamedValue> children;
+	private List<AnimationChildNode> children;
 
 	/*++
 
@@ -40,11 +40,11 @@ public class MasterStylesElementData extends ElementBase {
 	 Summary:
 	 * Gets collection of child elements. 
 	-*/
-	public final NamedValue[] getChildren() {
-		return children.toArray(new NamedValue[0]);
+	public final AnimationChildNode[] getChildren() {
+		return children.toArray(new AnimationChildNode[0]);
 	}
 
-	private NamedValue.NamedValueFactory itemFactory;
+	private AnimationChildNode.NamedValueFactory itemFactory;
 
 	/*++
 
@@ -53,7 +53,7 @@ public class MasterStylesElementData extends ElementBase {
 	 Summary:
 	 * Children factory
 	-*/
-	public final NamedValue.NamedValueFactory getItemFactory() {
+	public final AnimationChildNode.NamedValueFactory getItemFactory() {
 		return itemFactory;
 	}
 
@@ -75,19 +75,19 @@ public class MasterStylesElementData extends ElementBase {
 	 * Backs the item factory. Adds the new child to children and throws for any name outside
 	 * CHILD_NAMES.
 	 */
-	private NamedValue createChild(String name) {
-		NamedValue result;
+	private AnimationChildNode createChild(String name) {
+		AnimationChildNode result;
 		switch (CHILD_NAMES.indexOf(name)) {
 			case 0:
 				// "master-page" maps to MasterPageStyle2 and "handout-master" maps to
 				// MasterPageStyle. Both are written with the "style" prefix.
-				result = new NamedValue("master-page", new MasterPageStyle2());
+				result = new AnimationChildNode("master-page", new MasterPageStyle2());
 				break;
 			case 1:
-				result = new NamedValue("handout-master", new MasterPageStyle());
+				result = new AnimationChildNode("handout-master", new MasterPageStyle());
 				break;
 			case 2:
-				result = new NamedValue("layer-set", new LayerSetElement());
+				result = new AnimationChildNode("layer-set", new LayerSetElement());
 				break;
 			default:
 				throw new com.aspose.slides.exceptions.Exception(StringUtil.concat("Wrong element: ", name));
@@ -102,7 +102,7 @@ public class MasterStylesElementData extends ElementBase {
 
 	@Override
 	protected void resetFields() {
-		children = new List<NamedValue>();
+		children = new List<AnimationChildNode>();
 	}
 
 	@Override
@@ -127,15 +127,15 @@ public class MasterStylesElementData extends ElementBase {
 				switch (CHILD_NAMES.indexOf(reader.getElementName())) {
 					case 0:
 						MasterPageStyle2 newMasterPageStyle2 = new MasterPageStyle2(reader);
-						children.addItem(new NamedValue("master-page", newMasterPageStyle2));
+						children.addItem(new AnimationChildNode("master-page", newMasterPageStyle2));
 						break;
 					case 1:
 						MasterPageStyle newMasterPageStyle = new MasterPageStyle(reader);
-						children.addItem(new NamedValue("handout-master", newMasterPageStyle));
+						children.addItem(new AnimationChildNode("handout-master", newMasterPageStyle));
 						break;
 					case 2:
 						LayerSetElement newLayerSetElement = new LayerSetElement(reader);
-						children.addItem(new NamedValue("layer-set", newLayerSetElement));
+						children.addItem(new AnimationChildNode("layer-set", newLayerSetElement));
 						break;
 					default:
 						reader.skipElement();
@@ -149,10 +149,10 @@ public class MasterStylesElementData extends ElementBase {
 	@Override
 	public void writeContent(String prefix, OoxmlRelationshipWriter w, String name) {
 		w.writeStartElement(prefix, name, null);
-		List.Enumerator<NamedValue> enumerator = this.children.iterator();
+		List.Enumerator<AnimationChildNode> enumerator = this.children.iterator();
 		try {
 			while (enumerator.hasNext()) {
-				NamedValue item = enumerator.next();
+				AnimationChildNode item = enumerator.next();
 				// Children under names outside CHILD_NAMES are not written.
 				switch (CHILD_NAMES.indexOf(item.getName())) {
 					case 0:
@@ -182,9 +182,9 @@ public class MasterStylesElementData extends ElementBase {
 
 	@Override
 	protected void initDelegates() {
-		itemFactory = new NamedValue.NamedValueFactory() {
+		itemFactory = new AnimationChildNode.NamedValueFactory() {
 			@Override
-			public NamedValue create(String name) {
+			public AnimationChildNode create(String name) {
 				return createChild(name);
 			}
 

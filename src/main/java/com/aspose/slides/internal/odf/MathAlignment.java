@@ -3,7 +3,7 @@ package com.aspose.slides.internal.odf;
 /**
  * Carries one byte read from and written to the m:alnAt attribute. It accepts no child elements.
  */
-public class MathAlignment extends AnimationElementBase
+public class MathAlignment extends ElementBase
 {
     public abstract static class MathAlignmentCreator extends com.aspose.slides.ms.System.Delegate
     {

@@ -45,13 +45,13 @@ public class MathArrayModel extends ElementBase {
 
     private String y;
 
-    private NamedValue.NamedValueFactory shapeFactory;
+    private AnimationChildNode.NamedValueFactory shapeFactory;
 
     private String endX;
 
     private List<GluePoint> gluePoints;
 
-    private List<NamedValue> shapes;
+    private List<AnimationChildNode> shapes;
 
     private String name;
 
@@ -88,60 +88,60 @@ public class MathArrayModel extends ElementBase {
      * through shapeFactory, so it accepts only the shape names at indexes 4-20; any other name
      * throws.
      */
-    private NamedValue createShape(String localName) {
-        NamedValue shape;
+    private AnimationChildNode createShape(String localName) {
+        AnimationChildNode shape;
         switch (elementNames.indexOf(localName)) {
             case 4:
-                shape = new NamedValue("rect", new RectElementData());
+                shape = new AnimationChildNode("rect", new RectElementData());
                 break;
             case 5:
-                shape = new NamedValue("line", new LineElement());
+                shape = new AnimationChildNode("line", new LineElement());
                 break;
             case 6:
-                shape = new NamedValue("polyline", new PolylineElement2());
+                shape = new AnimationChildNode("polyline", new PolylineElement2());
                 break;
             case 7:
-                shape = new NamedValue("polygon", new PolygonElement());
+                shape = new AnimationChildNode("polygon", new PolygonElement());
                 break;
             case 8:
-                shape = new NamedValue("regular-polygon", new RegularPolygonElement());
+                shape = new AnimationChildNode("regular-polygon", new RegularPolygonElement());
                 break;
             case 9:
-                shape = new NamedValue("path", new DrawPathElement());
+                shape = new AnimationChildNode("path", new DrawPathElement());
                 break;
             case 10:
-                shape = new NamedValue("circle", new CircleElement());
+                shape = new AnimationChildNode("circle", new CircleElement());
                 break;
             case 11:
-                shape = new NamedValue("ellipse", new OdfEllipseElementData());
+                shape = new AnimationChildNode("ellipse", new OdfEllipseElementData());
                 break;
             case 12:
                 // A nested "g" is another instance of this class, so groups can nest to any depth.
-                shape = new NamedValue("g", new MathArrayModel());
+                shape = new AnimationChildNode("g", new MathArrayModel());
                 break;
             case 13:
-                shape = new NamedValue("page-thumbnail", new DrawShapeAttributes());
+                shape = new AnimationChildNode("page-thumbnail", new DrawShapeAttributes());
                 break;
             case 14:
-                shape = new NamedValue("frame", new OdfFrameElement2());
+                shape = new AnimationChildNode("frame", new OdfFrameElement2());
                 break;
             case 15:
-                shape = new NamedValue("measure", new MeasureElementData());
+                shape = new AnimationChildNode("measure", new MeasureElementData());
                 break;
             case 16:
-                shape = new NamedValue("caption", new CaptionElement());
+                shape = new AnimationChildNode("caption", new CaptionElement());
                 break;
             case 17:
-                shape = new NamedValue("connector", new OdfConnectorElement());
+                shape = new AnimationChildNode("connector", new OdfConnectorElement());
                 break;
             case 18:
-                shape = new NamedValue("control", new DrawControlElement());
+                shape = new AnimationChildNode("control", new DrawControlElement());
                 break;
             case 19:
-                shape = new NamedValue("scene", new SceneElement());
+                shape = new AnimationChildNode("scene", new SceneElement());
                 break;
             case 20:
-                shape = new NamedValue("custom-shape", new CustomShapeElementData());
+                shape = new AnimationChildNode("custom-shape", new CustomShapeElementData());
                 break;
             default:
                 throw new com.aspose.slides.exceptions.Exception(
@@ -276,8 +276,8 @@ public class MathArrayModel extends ElementBase {
         reader.moveToElement();
     }
 
-    public final NamedValue[] getShapes() {
-        return shapes.toArray(new NamedValue[0]);
+    public final AnimationChildNode[] getShapes() {
+        return shapes.toArray(new AnimationChildNode[0]);
     }
 
     /**
@@ -292,7 +292,7 @@ public class MathArrayModel extends ElementBase {
         anchorType = 0;
         anchorPageNumber = 0xffffffffL;
         gluePoints = new List<GluePoint>();
-        shapes = new List<NamedValue>();
+        shapes = new List<AnimationChildNode>();
     }
 
     @Override
@@ -337,8 +337,8 @@ public class MathArrayModel extends ElementBase {
                 DrawControlElement control;
                 SceneElement scene;
                 CustomShapeElementData customShape;
-                List<NamedValue> targetList;
-                NamedValue shape;
+                List<AnimationChildNode> targetList;
+                AnimationChildNode shape;
 
                 switch (elementNames.indexOf(reader.getLocalName())) {
                     case 0:
@@ -380,103 +380,103 @@ public class MathArrayModel extends ElementBase {
                         // on the same table index and cast back to this type.
                         rect = new RectElementData(reader);
                         targetList = shapes;
-                        shape = new NamedValue("rect", rect);
+                        shape = new AnimationChildNode("rect", rect);
                         break;
 
                     case 5:
                         line = new LineElement(reader);
                         targetList = shapes;
-                        shape = new NamedValue("line", line);
+                        shape = new AnimationChildNode("line", line);
                         break;
 
                     case 6:
                         polyline = new PolylineElement2(reader);
                         targetList = shapes;
-                        shape = new NamedValue("polyline", polyline);
+                        shape = new AnimationChildNode("polyline", polyline);
                         break;
 
                     case 7:
                         polygon = new PolygonElement(reader);
                         targetList = shapes;
-                        shape = new NamedValue("polygon", polygon);
+                        shape = new AnimationChildNode("polygon", polygon);
                         break;
 
                     case 8:
                         regularPolygon = new RegularPolygonElement(reader);
                         targetList = shapes;
-                        shape = new NamedValue("regular-polygon", regularPolygon);
+                        shape = new AnimationChildNode("regular-polygon", regularPolygon);
                         break;
 
                     case 9:
                         path = new DrawPathElement(reader);
                         targetList = shapes;
-                        shape = new NamedValue("path", path);
+                        shape = new AnimationChildNode("path", path);
                         break;
 
                     case 10:
                         circle = new CircleElement(reader);
                         targetList = shapes;
-                        shape = new NamedValue("circle", circle);
+                        shape = new AnimationChildNode("circle", circle);
                         break;
 
                     case 11:
                         ellipse = new OdfEllipseElementData(reader);
                         targetList = shapes;
-                        shape = new NamedValue("ellipse", ellipse);
+                        shape = new AnimationChildNode("ellipse", ellipse);
                         break;
 
                     case 12:
                         group = new MathArrayModel(reader);
                         targetList = shapes;
-                        shape = new NamedValue("g", group);
+                        shape = new AnimationChildNode("g", group);
                         break;
 
                     case 13:
                         pageThumbnail = new DrawShapeAttributes(reader);
                         targetList = shapes;
-                        shape = new NamedValue("page-thumbnail", pageThumbnail);
+                        shape = new AnimationChildNode("page-thumbnail", pageThumbnail);
                         break;
 
                     case 14:
                         frame = new OdfFrameElement2(reader);
                         targetList = shapes;
-                        shape = new NamedValue("frame", frame);
+                        shape = new AnimationChildNode("frame", frame);
                         break;
 
                     case 15:
                         measure = new MeasureElementData(reader);
                         targetList = shapes;
-                        shape = new NamedValue("measure", measure);
+                        shape = new AnimationChildNode("measure", measure);
                         break;
 
                     case 16:
                         caption = new CaptionElement(reader);
                         targetList = shapes;
-                        shape = new NamedValue("caption", caption);
+                        shape = new AnimationChildNode("caption", caption);
                         break;
 
                     case 17:
                         connector = new OdfConnectorElement(reader);
                         targetList = shapes;
-                        shape = new NamedValue("connector", connector);
+                        shape = new AnimationChildNode("connector", connector);
                         break;
 
                     case 18:
                         control = new DrawControlElement(reader);
                         targetList = shapes;
-                        shape = new NamedValue("control", control);
+                        shape = new AnimationChildNode("control", control);
                         break;
 
                     case 19:
                         scene = new SceneElement(reader);
                         targetList = shapes;
-                        shape = new NamedValue("scene", scene);
+                        shape = new AnimationChildNode("scene", scene);
                         break;
 
                     case 20:
                         customShape = new CustomShapeElementData(reader);
                         targetList = shapes;
-                        shape = new NamedValue("custom-shape", customShape);
+                        shape = new AnimationChildNode("custom-shape", customShape);
                         break;
 
                     default:
@@ -568,10 +568,10 @@ public class MathArrayModel extends ElementBase {
             }
         }
 
-        List.Enumerator<NamedValue> shapesIterator = shapes.iterator();
+        List.Enumerator<AnimationChildNode> shapesIterator = shapes.iterator();
         try {
             while (shapesIterator.hasNext()) {
-                NamedValue shape = shapesIterator.next();
+                AnimationChildNode shape = shapesIterator.next();
                 // Dispatch goes by the stored name. A name outside indexes 4-20 writes nothing.
                 switch (elementNames.indexOf(shape.getName())) {
                     case 4:
@@ -701,9 +701,9 @@ public class MathArrayModel extends ElementBase {
                 return "Aspose.Slides.PptxSerialization.PartParser.XmlParser.odfdraw_CT_GElementData.AppendGluePointInternal(Aspose.Slides.PptxSerialization.PartParser.XmlParser.odfdraw_CT_GluePointElementData)";
             }
         };
-        shapeFactory = new NamedValue.NamedValueFactory() {
+        shapeFactory = new AnimationChildNode.NamedValueFactory() {
             @Override
-            public NamedValue create(String localName) {
+            public AnimationChildNode create(String localName) {
                 return MathArrayModel.this.createShape(localName);
             }
 
@@ -714,7 +714,7 @@ public class MathArrayModel extends ElementBase {
         };
     }
 
-    public final NamedValue.NamedValueFactory getShapeFactory() { return shapeFactory; }
+    public final AnimationChildNode.NamedValueFactory getShapeFactory() { return shapeFactory; }
     public final String getName() { return name; }
     public final String getId() { return drawId; }
 }

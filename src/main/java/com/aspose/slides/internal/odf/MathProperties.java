@@ -5,7 +5,7 @@ package com.aspose.slides.internal.odf;
  * order they were read in. Each child is either null (absent) or a single element, and a child
  * read twice keeps the later value.
  */
-public class MathProperties extends AnimationElementBase
+public class MathProperties extends ElementBase
 {
     public abstract static class MathPropsCreator extends com.aspose.slides.ms.System.Delegate
     {

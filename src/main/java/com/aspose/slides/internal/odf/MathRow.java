@@ -7,7 +7,7 @@ import com.aspose.slides.ms.System.IDisposable;
  * An ordered list of "e" arguments. The order they are read or appended in is the order they are
  * written.
  */
-public class MathRow extends AnimationElementBase
+public class MathRow extends ElementBase
 {
     public abstract static class MathRowFactory extends com.aspose.slides.ms.System.Delegate
     {

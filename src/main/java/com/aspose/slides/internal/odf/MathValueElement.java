@@ -10,7 +10,7 @@ import com.aspose.slides.ms.System.Xml.XmlReader;
  * Element carrying a single m:val attribute, stored as the int that VerticalAlignConverter parses
  * from it. Child elements are read past and not kept.
  */
-public class MathValueElement extends AnimationElementBase {
+public class MathValueElement extends ElementBase {
 
 	/**
 	 * A name's position in this index is its case label in readAttributes, so "m:val" must stay at

@@ -6,7 +6,7 @@ import com.aspose.slides.ms.System.Delegate;
 import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.XmlReader;
 
-public class McElement extends AnimationElementBase {
+public class McElement extends ElementBase {
 	
 	public abstract static class McPrSetter extends Delegate {
 	}

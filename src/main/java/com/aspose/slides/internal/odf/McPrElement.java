@@ -6,7 +6,7 @@ import com.aspose.slides.ms.System.Delegate;
 import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.XmlReader;
 
-public class McPrElement extends AnimationElementBase {
+public class McPrElement extends ElementBase {
 	
 	public abstract static class McPrElementSetter extends Delegate {
 	}

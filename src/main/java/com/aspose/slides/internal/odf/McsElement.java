@@ -12,7 +12,7 @@ import com.aspose.slides.ms.System.Xml.XmlReader;
 /**
  * Holds any number of mc children, kept in document order.
  */
-public class McsElement extends AnimationElementBase {
+public class McsElement extends ElementBase {
 	
 	public abstract static class McsElementSetter extends Delegate {
 		public abstract void apply(McsElement value);

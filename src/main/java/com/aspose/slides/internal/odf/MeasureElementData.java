@@ -25,16 +25,16 @@ public class MeasureElementData extends ElementBase
      * Creates an empty "p" or "list" entry and appends it, so text entries keep the order of the
      * calls. Any other name throws, and nothing is added.
      */
-    private NamedValue addTextElement(String name)
+    private AnimationChildNode addTextElement(String name)
     {
-        NamedValue value;
+        AnimationChildNode value;
         switch (elementNames.indexOf(name))
         {
             case 4:
-                value = new NamedValue("p", new ParagraphElement());
+                value = new AnimationChildNode("p", new ParagraphElement());
                 break;
             case 5:
-                value = new NamedValue("list", new ListElement());
+                value = new AnimationChildNode("list", new ListElement());
                 break;
             default:
                 throw new com.aspose.slides.exceptions.Exception(com.aspose.slides.ms.System.StringUtils.concatObjects("Wrong element: ", name));
@@ -221,7 +221,7 @@ public class MeasureElementData extends ElementBase
         anchorType = 0x0;
         anchorPageNumber = 0xffffffffL;
         gluePoints = new List<GluePoint>();
-        textElements = new List<NamedValue>();
+        textElements = new List<AnimationChildNode>();
     }
 
     @Override
@@ -290,13 +290,13 @@ public class MeasureElementData extends ElementBase
                         case 4:
                         {
                             ParagraphElement e = new ParagraphElement(reader);
-                            textElements.addItem(new NamedValue("p",e));
+                            textElements.addItem(new AnimationChildNode("p",e));
                             break;
                         }
                         case 5:
                         {
                             ListElement e = new ListElement(reader);
-                            textElements.addItem(new NamedValue("list", e));
+                            textElements.addItem(new AnimationChildNode("list", e));
                             break;
                         }
                         default:
@@ -431,12 +431,12 @@ public class MeasureElementData extends ElementBase
                 gluePointEnumerator.dispose();
         }
 
-        List.Enumerator<NamedValue> textEnumerator = textElements.iterator();
+        List.Enumerator<AnimationChildNode> textEnumerator = textElements.iterator();
         try
         {
             while (textEnumerator.hasNext())
             {
-                NamedValue nv = textEnumerator.next();
+                AnimationChildNode nv = textEnumerator.next();
                 // Entries are dispatched by name. A name other than "p" or "list" is written as
                 // nothing.
                 switch(elementNames.indexOf(nv.getName()))
@@ -470,10 +470,10 @@ public class MeasureElementData extends ElementBase
     private EventListenersParser.ListenerAppendDelegate setEventListenersDelegate;
     private GluePoint.AddGluePointDelegate addGluePointDelegate;
     private GluePoint.AppendGluePointDelegate appendGluePointDelegate;
-    private NamedValue.NamedValueFactory addTextElementsDelegate;
+    private AnimationChildNode.NamedValueFactory addTextElementsDelegate;
     private EventListenersParser eventListeners;
     private List<GluePoint> gluePoints;
-    private List<NamedValue> textElements;
+    private List<AnimationChildNode> textElements;
     private String x1;
     private String y1;
     private String x2;
@@ -536,10 +536,10 @@ public class MeasureElementData extends ElementBase
                 return "Aspose.Slides.PptxSerialization.PartParser.XmlParser.odfdraw_CT_MeasureElementData.AppendGluePointInternal(Aspose.Slides.PptxSerialization.PartParser.XmlParser.odfdraw_CT_GluePointElementData)";
             }
         };
-        addTextElementsDelegate = new NamedValue.NamedValueFactory() {
+        addTextElementsDelegate = new AnimationChildNode.NamedValueFactory() {
 
             @Override
-            public NamedValue create(String name) {
+            public AnimationChildNode create(String name) {
                 return MeasureElementData.this.addTextElement(name);
             }
 

@@ -12,7 +12,7 @@ import com.aspose.slides.ms.System.Xml.XmlReader;
  * Media behavior with vol, mute, numSld and showWhenStopped attributes and cTn and tgtEl children.
  * An attribute equal to its default from resetFields is omitted on write.
  */
-public class MediaBehavior extends AnimationElementBase {
+public class MediaBehavior extends ElementBase {
     private float volume;
     private long numSlides;
     private boolean mute;

@@ -6,7 +6,7 @@ import com.aspose.slides.ms.System.Delegate;
 import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.XmlReader;
 
-public class MinMaxElement extends AnimationElementBase {
+public class MinMaxElement extends ElementBase {
 
   /**
    * This is the parsed form of "minMax". It serves both as the reset default and as the value that

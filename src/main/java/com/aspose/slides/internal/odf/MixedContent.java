@@ -15,25 +15,25 @@ public class MixedContent extends ElementBase
                     "_AnyElement",
                     "_TEXT");
 
-    private List<NamedValue> attributes;
-    private NamedValue.NamedValueFactory addMixedContentDelegate;
-    private List<NamedValue> children;
+    private List<AnimationChildNode> attributes;
+    private AnimationChildNode.NamedValueFactory addMixedContentDelegate;
+    private List<AnimationChildNode> children;
 
     /**
      * Only "_AnyElement" and "_TEXT" are accepted. A new text child starts as an empty string, and
      * any other name throws.
      */
-    private NamedValue addMixedContentElement(String elementName)
+    private AnimationChildNode addMixedContentElement(String elementName)
     {
-        NamedValue child = null;
+        AnimationChildNode child = null;
 
         switch (elementNames.indexOf(elementName))
         {
             case 0:
-                child = new NamedValue("_AnyElement", new ChildElement());
+                child = new AnimationChildNode("_AnyElement", new ChildElement());
                 break;
             case 1:
-                child = new NamedValue("_TEXT", com.aspose.slides.ms.System.StringUtil.EMPTY);
+                child = new AnimationChildNode("_TEXT", com.aspose.slides.ms.System.StringUtil.EMPTY);
                 break;
             default:
                 throw new com.aspose.slides.exceptions.Exception(com.aspose.slides.ms.System.StringUtil.concat("Wrong element: ", elementName));
@@ -67,7 +67,7 @@ public class MixedContent extends ElementBase
 
             // Each non-xmlns attribute is stored under its local name, with its value as a String.
             // writeContent casts the value back to String.
-            attributes.addItem(new NamedValue(reader.getAttributeLocalName(), reader.getValue()));
+            attributes.addItem(new AnimationChildNode(reader.getAttributeLocalName(), reader.getValue()));
         }
 
         reader.moveToElement();
@@ -76,8 +76,8 @@ public class MixedContent extends ElementBase
     @Override
     protected void resetFields()
     {
-        attributes = new List<NamedValue>();
-        children = new List<NamedValue>();
+        attributes = new List<AnimationChildNode>();
+        children = new List<AnimationChildNode>();
     }
 
     @Override
@@ -103,7 +103,7 @@ public class MixedContent extends ElementBase
                     /* _AnyElement: every child element is kept */
                     children.addItem
                     (
-                            new NamedValue
+                            new AnimationChildNode
                                     (
                                             "_AnyElement",
                                             new ChildElement(reader)
@@ -119,7 +119,7 @@ public class MixedContent extends ElementBase
                     /* _TEXT */
                     children.addItem
                     (
-                            new NamedValue
+                            new AnimationChildNode
                                     (
                                             "_TEXT",
                                             value
@@ -141,12 +141,12 @@ public class MixedContent extends ElementBase
             writer, String name)
     {
         writer.writeStartElement(nsId, name, null);
-        List.Enumerator<NamedValue> enumerator = attributes.iterator();
+        List.Enumerator<AnimationChildNode> enumerator = attributes.iterator();
         try
         {
             while (enumerator.hasNext())
             {
-                NamedValue attribute = enumerator.next();
+                AnimationChildNode attribute = enumerator.next();
                 writer.writeUriAttribute(attribute.getName(), (String) attribute.getValue());
             }
         }
@@ -158,12 +158,12 @@ public class MixedContent extends ElementBase
             }
         }
 
-        List.Enumerator<NamedValue> childEnumerator = children.iterator();
+        List.Enumerator<AnimationChildNode> childEnumerator = children.iterator();
         try
         {
             while (childEnumerator.hasNext())
             {
-                NamedValue child = childEnumerator.next();
+                AnimationChildNode child = childEnumerator.next();
                 switch (elementNames.indexOf(child.getName()))
                 {
                     case 0:
@@ -200,10 +200,10 @@ public class MixedContent extends ElementBase
     @Override
     protected void initDelegates()
     {
-        addMixedContentDelegate = new NamedValue.NamedValueFactory()
+        addMixedContentDelegate = new AnimationChildNode.NamedValueFactory()
         {
             @Override
-            public NamedValue create(String elementName)
+            public AnimationChildNode create(String elementName)
             {
                 return addMixedContentElement(elementName);
             }

@@ -1,6 +1,6 @@
 package com.aspose.slides.internal.odf;
 
-import com.aspose.slides.internal.markup.EnumNameTable;
+import com.aspose.slides.internal.xml.EnumNameTable;
 
 public class ModeConverter {
     private static final EnumNameTable modeTable = new EnumNameTable(
@@ -11,11 +11,11 @@ public class ModeConverter {
      */
     public static byte parse( String value )
     {
-        return (byte) modeTable.indexOf(value);
+        return (byte) modeTable.valueOf(value);
     }
 
     public static String format( byte value )
     {
-        return modeTable.nameAt( value);
+        return modeTable.nameOf( value);
     }
 }

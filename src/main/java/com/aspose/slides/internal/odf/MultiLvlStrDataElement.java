@@ -14,7 +14,7 @@ import com.aspose.slides.ms.System.Xml.XmlReader;
  * Holds an optional point count, repeated lvl children and an optional extension list.
  * writeContent always emits them in that order under prefix "c", whatever order they were read in.
  */
-public class MultiLvlStrDataElement extends AnimationElementBase
+public class MultiLvlStrDataElement extends ElementBase
 {
 	public abstract static class Factory extends Delegate
 	{

@@ -10,7 +10,7 @@ import com.aspose.slides.ms.System.Xml.XmlReader;
  * Holds formula text from f, an optional multiLvlStrCache block and an optional extension list,
  * and writes them in that order.
  */
-public class MultiLvlStrRefElement extends AnimationElementBase
+public class MultiLvlStrRefElement extends ElementBase
 {
 	private static final NameIndex childNames = new NameIndex
 				("f",

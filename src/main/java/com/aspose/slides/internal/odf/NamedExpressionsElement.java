@@ -21,8 +21,8 @@ public class NamedExpressionsElement extends ElementBase {
 		// order.
 		attributeNames = new NameIndex("named-range", "named-expression");
 	}
-	private List<NamedValue> namedItems;
-	private NamedValue.NamedValueFactory rangeOrExpressionFactory;
+	private List<AnimationChildNode> namedItems;
+	private AnimationChildNode.NamedValueFactory rangeOrExpressionFactory;
 	public NamedExpressionsElement() {
 		super();
 		init();
@@ -34,14 +34,14 @@ public class NamedExpressionsElement extends ElementBase {
 	 * Creates an empty child for the given element name, appends it to the list and returns its
 	 * wrapper.
 	 */
-	private NamedValue addRangeOrExpression(String elementName) {
-		NamedValue namedItem = null;
+	private AnimationChildNode addRangeOrExpression(String elementName) {
+		AnimationChildNode namedItem = null;
 		switch (attributeNames.indexOf(elementName)) {
 			case 0:
-				namedItem = new NamedValue("named-range", new NamedRangeElement());
+				namedItem = new AnimationChildNode("named-range", new NamedRangeElement());
 				break;
 			case 1:
-				namedItem = new NamedValue("named-expression", new NamedExpressionElement());
+				namedItem = new AnimationChildNode("named-expression", new NamedExpressionElement());
 				break;
 			default:
 				// Any other name throws, so no entry with an unmatched name is ever added here.
@@ -59,7 +59,7 @@ public class NamedExpressionsElement extends ElementBase {
 	protected void resetFields() {
 		// Each reset starts a new list. With no children, writeContent emits only the start and
 		// end tags.
-		namedItems = new List<NamedValue>();
+		namedItems = new List<AnimationChildNode>();
 	}
 	@Override
 	protected void parseContent(XmlReader reader) {
@@ -76,10 +76,10 @@ public class NamedExpressionsElement extends ElementBase {
 				case 1:
 					switch (this.attributeNames.indexOf(reader.getLocalName())) {
 						case 0:
-							namedItems.addItem(new NamedValue("named-range", new NamedRangeElement(reader)));
+							namedItems.addItem(new AnimationChildNode("named-range", new NamedRangeElement(reader)));
 							continue;
 						case 1:
-							namedItems.addItem(new NamedValue("named-expression", new NamedExpressionElement(reader)));
+							namedItems.addItem(new AnimationChildNode("named-expression", new NamedExpressionElement(reader)));
 							continue;
 						default:
 							readNext = true;
@@ -100,10 +100,10 @@ public class NamedExpressionsElement extends ElementBase {
 	public void writeContent(String nsPrefix, OoxmlRelationshipWriter writer, String elementName) {
 		writer.writeStartElement(nsPrefix, elementName, null);
 
-		List.Enumerator<NamedValue> enumerator = namedItems.iterator();
+		List.Enumerator<AnimationChildNode> enumerator = namedItems.iterator();
 		try {
 			while (enumerator.hasNext()) {
-				NamedValue item = enumerator.next();
+				AnimationChildNode item = enumerator.next();
 				// The stored name picks the cast, because each entry pairs "named-range" or
 				// "named-expression" with the matching element type. Entries with any other name
 				// are skipped.
@@ -134,9 +134,9 @@ public class NamedExpressionsElement extends ElementBase {
 	protected void initDelegates() {
 		// The factory routes through addRangeOrExpression, so it appends to the same list and
 		// throws on unknown names.
-		rangeOrExpressionFactory = new NamedValue.NamedValueFactory() {
+		rangeOrExpressionFactory = new AnimationChildNode.NamedValueFactory() {
 			@Override
-			public NamedValue create(String name) {
+			public AnimationChildNode create(String name) {
 				return NamedExpressionsElement.this.addRangeOrExpression(name);
 			}
 			@Override

@@ -3,7 +3,7 @@ package com.aspose.slides.internal.odf;
 /**
  * One n-ary math element: an optional naryPr followed by the sub, sup and e arguments.
  */
-public class NaryElement extends AnimationElementBase
+public class NaryElement extends ElementBase
 {
     private NaryPrElementData naryPr;
     private MathArgument subElement;

@@ -9,7 +9,7 @@ import com.aspose.slides.ms.System.Xml.XmlReader;
  * holds the five children of a notes master (cSld, clrMap, hf, notesStyle, extLst), reads them
  * from an XmlReader and writes them back in that fixed order
  */
-public class NotesMasterElementData extends AnimationElementBase
+public class NotesMasterElementData extends ElementBase
 {
     /**
      * each name's position is the case label used in parseContent, so inserting or reordering

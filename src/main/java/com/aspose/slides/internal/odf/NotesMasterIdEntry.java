@@ -11,7 +11,7 @@ import com.aspose.slides.ms.System.Xml.XmlReader;
  * Element carrying one relationship id (r:id) and an optional extension list. The reader
  * constructor parses straight from XML, while the no-argument one starts from init().
  */
-public class NotesMasterIdEntry extends AnimationElementBase {
+public class NotesMasterIdEntry extends ElementBase {
 
     public NotesMasterIdEntry() {
         init();

@@ -4,7 +4,7 @@ package com.aspose.slides.internal.odf;
  * Notes view settings: a common slide view part that is always written, plus an optional extension
  * list.
  */
-public class NotesViewProperties extends AnimationElementBase {
+public class NotesViewProperties extends ElementBase {
 	private static final com.aspose.slides.internal.util.NameIndex notesChildNames = new com.aspose.slides.internal.util.NameIndex(
 			new String[] { "cSldViewPr", "extLst" });
 

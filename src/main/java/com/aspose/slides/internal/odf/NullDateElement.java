@@ -13,7 +13,7 @@ import com.aspose.slides.ms.System.Xml.XmlReader;
  * Holds a date value and its value type; the value type defaults to "date", and parsing keeps only
  * attributes, never children.
  */
-public class NullDateElement extends AnimationElementBase {
+public class NullDateElement extends ElementBase {
     /**
      * Shared default; resetFields copies it into dateValue rather than storing this instance in
      * the field.

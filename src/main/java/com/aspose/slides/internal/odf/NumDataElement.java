@@ -14,7 +14,7 @@ import com.aspose.slides.ms.System.Xml.XmlReader;
  * Holds a numeric series: an optional format code, an optional point count, repeated pt entries
  * and an optional extension list. writeContent always writes them in that order under prefix "c".
  */
-public class NumDataElement extends AnimationElementBase
+public class NumDataElement extends ElementBase
 {
 	public abstract static class Factory extends Delegate
 	{

@@ -15,9 +15,9 @@ public class NumDataSource extends DataSourceBase
 {
 	private static final NameIndex elementKeys = new NameIndex("numRef", "numLit");
 	// Child elements properties
-	private NamedValue dataSource;
+	private AnimationChildNode dataSource;
 
-	public final NamedValue getDataSource()
+	public final AnimationChildNode getDataSource()
 	{
 		return this.dataSource;
 	}
@@ -27,7 +27,7 @@ public class NumDataSource extends DataSourceBase
 	 @param eleName Element name. Must be either <em>numRef</em> or <em>numLit</em>;
 	 otherwise <c>Exception</c> is thrown. 
 	*/
-	private NamedValue addDataSource(String eleName)
+	private AnimationChildNode addDataSource(String eleName)
 	{
 		// Only one child may be added through the factory delegate, so a second numRef or numLit
 		// is rejected rather than silently replacing the first.
@@ -38,8 +38,8 @@ public class NumDataSource extends DataSourceBase
 
 		switch (elementKeys.indexOfName(eleName))
 		{
-			case 0: return this.dataSource = new NamedValue("numRef", new NumRef());
-			case 1: return this.dataSource = new NamedValue("numLit", new NumData());
+			case 0: return this.dataSource = new AnimationChildNode("numRef", new NumRef());
+			case 1: return this.dataSource = new AnimationChildNode("numLit", new NumData());
 			default: throw new Exception(StringExtensions.concat("Wrong element: ", eleName));
 		}
 	}
@@ -50,7 +50,7 @@ public class NumDataSource extends DataSourceBase
 
 
 	// Factory delegates
-	public NamedValue.NamedValueFactory dataSourceAdder;
+	public AnimationChildNode.NamedValueFactory dataSourceAdder;
 
 	NumDataSource()
 	{
@@ -81,10 +81,10 @@ public class NumDataSource extends DataSourceBase
 	@Override
 	protected void initDelegates()
 	{
-		dataSourceAdder = new NamedValue.NamedValueFactory()
+		dataSourceAdder = new AnimationChildNode.NamedValueFactory()
 		{
 			@Override
-			public NamedValue create(String eleName)
+			public AnimationChildNode create(String eleName)
 			{
 				return addDataSource(eleName);
 			}
@@ -131,13 +131,13 @@ public class NumDataSource extends DataSourceBase
 				continue;
 			}
 
-			NamedValue namedValue = null;
+			AnimationChildNode namedValue = null;
 
 			switch (elementKeys.indexOfName(xmlReader.getLocalName()))
 			{
-				case 0: namedValue = new NamedValue("numRef", new NumRef(xmlReader));
+				case 0: namedValue = new AnimationChildNode("numRef", new NumRef(xmlReader));
 					break;
-				case 1: namedValue = new NamedValue("numLit", new NumData(xmlReader));
+				case 1: namedValue = new AnimationChildNode("numLit", new NumData(xmlReader));
 					break;
 				default: nextLoopRequired = true;
 					xmlReader.skip();

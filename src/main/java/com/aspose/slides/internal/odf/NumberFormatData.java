@@ -10,7 +10,7 @@ import com.aspose.slides.ms.System.Xml.XmlReader;
  * element.
  */
 public class NumberFormatData extends
-        AnimationElementBase
+        ElementBase
 {
     /**
      * The position of each name is the case number used in readAttributes, so the order must not

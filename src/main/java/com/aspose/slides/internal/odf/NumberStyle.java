@@ -8,7 +8,7 @@ import com.aspose.slides.ms.System.Xml.XmlReader;
 /**
  * Carries style:num-format, style:num-letter-sync and any text found directly inside the element.
  */
-public class NumberStyle extends AnimationElementBase
+public class NumberStyle extends ElementBase
 {
 	private static final NameIndex attributeNames = new NameIndex("style:num-format", "style:num-letter-sync");
 	private String numFormat;

@@ -47,7 +47,7 @@ public class NumberStyleTextProperties extends ElementBase
      * Number and text children stay interleaved in document order, because writeContent emits them
      * in this order.
      */
-    private List<NamedValue> numberAndTextElements;
+    private List<AnimationChildNode> numberAndTextElements;
     private List<ConditionalStyleElementParser> maps;
     private TextProperties textProperties;
 
@@ -71,7 +71,7 @@ public class NumberStyleTextProperties extends ElementBase
     {
 		// Each delegate reports a fixed string id. The setter and map delegates below supply only
 		// the id.
-		this.addNumberAndTextDelegate = new NamedValue.NamedValueFactory()
+		this.addNumberAndTextDelegate = new AnimationChildNode.NamedValueFactory()
 		{
 			@Override
 			public String getDelegateId()
@@ -80,7 +80,7 @@ public class NumberStyleTextProperties extends ElementBase
 			}
 
 			@Override
-			public NamedValue create(String name)
+			public AnimationChildNode create(String name)
 			{
 				return addNumberAndText(name);
 			}
@@ -130,17 +130,17 @@ public class NumberStyleTextProperties extends ElementBase
 	 * Creates an empty number or text entry for the given element name and appends it; any other
 	 * name throws. The list must already exist, which resetFields ensures.
 	 */
-	private NamedValue addNumberAndText(String elementName)
+	private AnimationChildNode addNumberAndText(String elementName)
 	{
-		NamedValue result;
+		AnimationChildNode result;
 		switch (attributeNames.indexOf(elementName))
 		{
 		case 1: //number
 			NumberElement newNumberElement = new NumberElement();
-			result = new NamedValue("number", newNumberElement);
+			result = new AnimationChildNode("number", newNumberElement);
 			break;
 		case 2: //text
-			result = new NamedValue("text", StringUtil.EMPTY);
+			result = new AnimationChildNode("text", StringUtil.EMPTY);
 			break;
 		default:
 			throw new Exception(StringUtil.concat("Wrong element: ", elementName));
@@ -152,7 +152,7 @@ public class NumberStyleTextProperties extends ElementBase
 
 	private static final String AddNumberAndTextInternalId =
 		"Aspose.Slides.PptxSerialization.PartParser.XmlParser.odfnum_CT_PercentageStyleElementData.AddNumberAndTextInternal(System.String)";
-	private NamedValue.NamedValueFactory addNumberAndTextDelegate;
+	private AnimationChildNode.NamedValueFactory addNumberAndTextDelegate;
 
 	private TextProperties addTextProperties()
 	{
@@ -289,7 +289,7 @@ public class NumberStyleTextProperties extends ElementBase
         this.volatileStyle = (byte) -1;
         this.transliterationFormat = "1";
         this.transliterationStyle = defaultTransliterationStyle;
-        this.numberAndTextElements = new List<NamedValue>();
+        this.numberAndTextElements = new List<AnimationChildNode>();
         this.maps = new List<ConditionalStyleElementParser>();
     }
 
@@ -330,7 +330,7 @@ public class NumberStyleTextProperties extends ElementBase
                 break;
             case 1: //number
                 NumberElement newNumElement = new NumberElement(reader);
-                this.numberAndTextElements.addItem(new NamedValue("number", newNumElement));
+                this.numberAndTextElements.addItem(new AnimationChildNode("number", newNumElement));
                 needToRead = false;
                 break;
             case 2: //text
@@ -338,7 +338,7 @@ public class NumberStyleTextProperties extends ElementBase
                 // tag as the text.
                 reader.read();
                 String textValue = reader.readValue();
-                this.numberAndTextElements.addItem(new NamedValue("text", textValue));
+                this.numberAndTextElements.addItem(new AnimationChildNode("text", textValue));
                 needToRead = false;
                 break;
             case 3: //map
@@ -420,12 +420,12 @@ public class NumberStyleTextProperties extends ElementBase
 
         // Output order is text-properties, then numbers and texts in the order they were parsed or
         // added, then maps.
-        List.Enumerator<NamedValue> enumerator = numberAndTextElements.iterator();
+        List.Enumerator<AnimationChildNode> enumerator = numberAndTextElements.iterator();
         try
         {
             while (enumerator.hasNext())
             {
-                NamedValue item = enumerator.next();
+                AnimationChildNode item = enumerator.next();
                 // Entries whose name is neither number nor text are not written.
                 switch (attributeNames.indexOf(item.getName()))
                 {

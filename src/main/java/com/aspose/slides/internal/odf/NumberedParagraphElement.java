@@ -12,13 +12,13 @@ public class NumberedParagraphElement extends ElementBase {
 	 * switches rely on this order.
 	 */
 	private static final NameIndex numberedAttributeNames = new NameIndex("number","p","h","text:level","text:style-name","text:continue-numbering","text:start-value");
-	private NamedValue.NamedValueFactory elementFactory;
+	private AnimationChildNode.NamedValueFactory elementFactory;
 	private long level;
 	private byte continueNumbering;
 	private String styleName;
 	private long startValue;
 	private String number;
-	private NamedValue content;
+	private AnimationChildNode content;
 
 	public NumberedParagraphElement() { init(); }
 	public NumberedParagraphElement(XmlReader r) { parseElement(r); }
@@ -27,18 +27,18 @@ public class NumberedParagraphElement extends ElementBase {
 	 * Creates the single p or h content for the factory. Any other name throws, and so does a call
 	 * made when content is already set.
 	 */
-	private NamedValue addTextElement(String name)
+	private AnimationChildNode addTextElement(String name)
 	{
 		if (this.content != null)
 		throw new com.aspose.slides.exceptions.Exception("TextElement already is initialized.");
 
-		NamedValue result;
+		AnimationChildNode result;
 		switch (numberedAttributeNames.indexOf(name)) {
 			case 1:
-			result = new NamedValue("p", new ParagraphElement());
+			result = new AnimationChildNode("p", new ParagraphElement());
 			break;
 			case 2:
-			result = new NamedValue("h", new HeadingElement());
+			result = new AnimationChildNode("h", new HeadingElement());
 			break;
 			default:
 			throw new com.aspose.slides.exceptions.Exception(StringUtil.concat("Wrong element: ", name));
@@ -107,10 +107,10 @@ public class NumberedParagraphElement extends ElementBase {
 	@Override
 	protected void initDelegates()
 	{
-		elementFactory=new NamedValue.NamedValueFactory()
+		elementFactory=new AnimationChildNode.NamedValueFactory()
 		{
 			@Override
-			public NamedValue create(String name)
+			public AnimationChildNode create(String name)
 			{
 				return NumberedParagraphElement.this.addTextElement(name);
 			}
@@ -155,10 +155,10 @@ public class NumberedParagraphElement extends ElementBase {
 					case 1:
 					// Direct parsing assigns content without addTextElement's check, so a later p
 					// or h replaces an earlier one.
-					content = new NamedValue("p", new ParagraphElement(r));
+					content = new AnimationChildNode("p", new ParagraphElement(r));
 					break;
 					case 2:
-					content = new NamedValue("h", new HeadingElement(r));
+					content = new AnimationChildNode("h", new HeadingElement(r));
 					break;
 					default:
 					r.skip();

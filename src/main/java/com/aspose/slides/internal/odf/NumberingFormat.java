@@ -9,7 +9,7 @@ import com.aspose.slides.ms.System.Xml.XmlReader;
  * Holds style:num-format, style:num-letter-sync and text content. Child elements are skipped and
  * not written back.
  */
-public class NumberingFormat extends AnimationElementBase
+public class NumberingFormat extends ElementBase
 {
 	private static final NameIndex attributeNames;
 

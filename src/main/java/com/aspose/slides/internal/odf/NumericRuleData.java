@@ -11,7 +11,7 @@ import com.aspose.slides.ms.System.Xml.XmlReader;
  * A rule element whose attributes each get a default in resetFields. An attribute still at its
  * default is omitted on write, except type, which is always written.
  */
-public class NumericRuleData extends AnimationElementBase
+public class NumericRuleData extends ElementBase
 {
 	/**
 	 * Defaults for for and ptType. writeContent compares against these, so input that spells out

@@ -28,7 +28,7 @@ public class NvPrElement extends ElementBase {
      * Built in initDelegates. The factory delegates call the create methods below, which allow
      * only one instance of each child.
      */
-    private NamedValue.NamedValueFactory mediaFactory;
+    private AnimationChildNode.NamedValueFactory mediaFactory;
     private CustomerDataListElement.AddCustomerDataDelegate custDataListFactory;
     private ExtensionCollection.ExtensionFactory extLstFactory;
     private ExtensionCollection.ExtensionSetter extLstSetter;
@@ -37,7 +37,7 @@ public class NvPrElement extends ElementBase {
     private CustomerDataListElement.AppendCustomerDataDelegate custDataListSetter;
     // Fields
     private PlaceholderElementData placeholder;
-    private NamedValue media;
+    private AnimationChildNode media;
     private CustomerDataListElement custDataList;
     private ExtensionList extList;
     private boolean userDrawn;
@@ -55,34 +55,34 @@ public class NvPrElement extends ElementBase {
      * Only the five media names (indices 1-5) produce a value. ph, custDataLst, extLst and the
      * attribute names fall to default and throw, and so does any call once media is already set.
      */
-    private NamedValue createMedia(String elementName) {
+    private AnimationChildNode createMedia(String elementName) {
         if (media != null) {
             throw new com.aspose.slides.exceptions.Exception("Media already is initialized.");
         }
 
-        NamedValue newMedia;
+        AnimationChildNode newMedia;
         switch (elementNames.indexOf(elementName)) {
             default: {
                 throw new com.aspose.slides.exceptions.Exception(StringUtil.concat("Wrong element: ", elementName));
             }
             case 1: {
-                newMedia = new NamedValue("audioCd", new AudioCdMedia());
+                newMedia = new AnimationChildNode("audioCd", new AudioCdMedia());
             }
             break;
             case 2: {
-                newMedia = new NamedValue("wavAudioFile", new EmbedReference());
+                newMedia = new AnimationChildNode("wavAudioFile", new EmbedReference());
             }
             break;
             case 3: {
-                newMedia = new NamedValue("audioFile", new AudioFileMedia());
+                newMedia = new AnimationChildNode("audioFile", new AudioFileMedia());
             }
             break;
             case 4: {
-                newMedia = new NamedValue("videoFile", new ImagePart());
+                newMedia = new AnimationChildNode("videoFile", new ImagePart());
             }
             break;
             case 5: {
-                newMedia = new NamedValue("quickTimeFile", new QuickTimeFileData());
+                newMedia = new AnimationChildNode("quickTimeFile", new QuickTimeFileData());
             }
             break;
         }
@@ -159,14 +159,14 @@ public class NvPrElement extends ElementBase {
                 return "Aspose.Slides.PptxSerialization.PartParser.XmlParser.p_CT_ApplicationNonVisualDrawingPropsElementData.SetPhInternal(Aspose.Slides.PptxSerialization.PartParser.XmlParser.p_CT_PlaceholderElementData)";
             }
         };
-        mediaFactory = new NamedValue.NamedValueFactory() {
+        mediaFactory = new AnimationChildNode.NamedValueFactory() {
             @Override
             public String getDelegateId() {
                 return "Aspose.Slides.PptxSerialization.PartParser.XmlParser.p_CT_ApplicationNonVisualDrawingPropsElementData.AddMediaInternal(System.String)";
             }
 
             @Override
-            public NamedValue create(String name) {
+            public AnimationChildNode create(String name) {
                 return createMedia(name);
             }
         };
@@ -283,23 +283,23 @@ public class NvPrElement extends ElementBase {
                     }
                     break;
                     case 1: {
-                        media = new NamedValue("audioCd", new AudioCdMedia(reader));
+                        media = new AnimationChildNode("audioCd", new AudioCdMedia(reader));
                     }
                     break;
                     case 2: {
-                        media = new NamedValue("wavAudioFile", new EmbedReference(reader));
+                        media = new AnimationChildNode("wavAudioFile", new EmbedReference(reader));
                     }
                     break;
                     case 3: {
-                        media = new NamedValue("audioFile", new AudioFileMedia(reader));
+                        media = new AnimationChildNode("audioFile", new AudioFileMedia(reader));
                     }
                     break;
                     case 4: {
-                        media = new NamedValue("videoFile", new ImagePart(reader));
+                        media = new AnimationChildNode("videoFile", new ImagePart(reader));
                     }
                     break;
                     case 5: {
-                        media = new NamedValue("quickTimeFile", new QuickTimeFileData(reader));
+                        media = new AnimationChildNode("quickTimeFile", new QuickTimeFileData(reader));
                     }
                     break;
                     case 6: {
@@ -332,7 +332,7 @@ public class NvPrElement extends ElementBase {
         this.photo = photo;
     }
 
-    public final NamedValue getMedia() {
+    public final AnimationChildNode getMedia() {
         return media;
     }
 
@@ -340,11 +340,11 @@ public class NvPrElement extends ElementBase {
      * The name must be one of indices 1-5 and the value of the matching class. Otherwise
      * writeContent writes nothing for it or fails its cast.
      */
-    public final void setMedia(NamedValue media) {
+    public final void setMedia(AnimationChildNode media) {
         this.media = media;
     }
 
-    public final NamedValue.NamedValueFactory getMediaFactory() {
+    public final AnimationChildNode.NamedValueFactory getMediaFactory() {
         return mediaFactory;
     }
 

@@ -20,7 +20,7 @@ public class ObjectElementData extends ElementBase
      * Allows one child only: a second call throws even if the name is valid. Names other than
      * "document" and "math" throw as well.
      */
-    private NamedValue createChildElement(String name)
+    private AnimationChildNode createChildElement(String name)
     {
         if (childElement != null)
             throw new com.aspose.slides.exceptions.Exception("Object already is initialized.");
@@ -28,10 +28,10 @@ public class ObjectElementData extends ElementBase
         switch (elementNames.indexOf(name))
         {
             case 0:
-                childElement = new NamedValue("document", new OdfDocumentElement());
+                childElement = new AnimationChildNode("document", new OdfDocumentElement());
                 break;
             case 1:
-                childElement = new NamedValue("math", new MixedContent());
+                childElement = new AnimationChildNode("math", new MixedContent());
                 break;
             default:
                 throw new com.aspose.slides.exceptions.Exception(com.aspose.slides.ms.System.StringUtils.concatObjects("Wrong element: ", name));
@@ -141,10 +141,10 @@ public class ObjectElementData extends ElementBase
                             // During parsing, a later "document" or "math" child replaces an
                             // earlier one without the check made in createChildElement, so the
                             // last one wins.
-                            childElement = new NamedValue("document", new OdfDocumentElement(reader));
+                            childElement = new AnimationChildNode("document", new OdfDocumentElement(reader));
                             break;
                         case 1:
-                            childElement = new NamedValue("math", new MixedContent(reader));
+                            childElement = new AnimationChildNode("math", new MixedContent(reader));
                             break;
                         default:
                             reader.skip();
@@ -211,8 +211,8 @@ public class ObjectElementData extends ElementBase
      * Default for type, and the reference value that decides whether xlink:type is written.
      */
     public static final int simpleType = XlinkTypeConverter.parse("simple");
-    private NamedValue.NamedValueFactory addObjectDelegate;
-    private NamedValue childElement;
+    private AnimationChildNode.NamedValueFactory addObjectDelegate;
+    private AnimationChildNode childElement;
     private String notifyOnUpdateOfRanges;
     private String href;       public final String getHref() {    return href;                                }
     private int type;
@@ -227,10 +227,10 @@ public class ObjectElementData extends ElementBase
     @Override
     protected void initDelegates()
     {
-        addObjectDelegate = new NamedValue.NamedValueFactory() {
+        addObjectDelegate = new AnimationChildNode.NamedValueFactory() {
 
             @Override
-            public NamedValue create(String name) {
+            public AnimationChildNode create(String name) {
                 return ObjectElementData.this.createChildElement(name);
             }
 

@@ -43,129 +43,129 @@ public class OdfBodyElementParser extends ElementBase
 		parseElement(reader);
 	}
 
-	private List<NamedValue> children;
+	private List<AnimationChildNode> children;
 
-	private NamedValue.NamedValueFactory elementFactory;
+	private AnimationChildNode.NamedValueFactory elementFactory;
 
 	/**
 	 * Creates an empty child of the kind named, appends it and returns it so the caller can fill
 	 * it. Repeating a name adds another child. A name not in elementNames throws "Wrong element: "
 	 * plus the name.
 	 */
-	private NamedValue addElement(String name)
+	private AnimationChildNode addElement(String name)
 	{
-		NamedValue namedValue;
+		AnimationChildNode namedValue;
 		// Each case must create the same class that parseContent creates for that index. Otherwise
 		// the cast in writeContent throws.
 		switch (elementNames.indexOf(name))
 		{
 			case 0:
-				namedValue = new NamedValue("h", new HeadingElement());
+				namedValue = new AnimationChildNode("h", new HeadingElement());
 				break;
 			case 1:
-				namedValue = new NamedValue("p", new ParagraphElement());
+				namedValue = new AnimationChildNode("p", new ParagraphElement());
 				break;
 			case 2:
-				namedValue = new NamedValue("list", new ListElement());
+				namedValue = new AnimationChildNode("list", new ListElement());
 				break;
 			case 3:
-				namedValue = new NamedValue("numbered-paragraph", new NumberedParagraphElement());
+				namedValue = new AnimationChildNode("numbered-paragraph", new NumberedParagraphElement());
 				break;
 			case 4:
-				namedValue = new NamedValue("table", new TableElement());
+				namedValue = new AnimationChildNode("table", new TableElement());
 				break;
 			case 5:
-				namedValue = new NamedValue("a", new DrawFrameElement());
+				namedValue = new AnimationChildNode("a", new DrawFrameElement());
 				break;
 			case 6:
-				namedValue = new NamedValue("section", new SectionElement());
+				namedValue = new AnimationChildNode("section", new SectionElement());
 				break;
 			case 7:
-				namedValue = new NamedValue("soft-page-break", new EmptyElement3());
+				namedValue = new AnimationChildNode("soft-page-break", new EmptyElement3());
 				break;
 			case 8:
-				namedValue = new NamedValue("table-of-content", new TableOfContent());
+				namedValue = new AnimationChildNode("table-of-content", new TableOfContent());
 				break;
 			case 9:
-				namedValue = new NamedValue("illustration-index", new TableOfContentsSource());
+				namedValue = new AnimationChildNode("illustration-index", new TableOfContentsSource());
 				break;
 			case 10:
-				namedValue = new NamedValue("table-index", new TableIndexSource());
+				namedValue = new AnimationChildNode("table-index", new TableIndexSource());
 				break;
 			case 11:
-				namedValue = new NamedValue("object-index", new IndexElement());
+				namedValue = new AnimationChildNode("object-index", new IndexElement());
 				break;
 			case 12:
-				namedValue = new NamedValue("user-index", new UserIndex());
+				namedValue = new AnimationChildNode("user-index", new UserIndex());
 				break;
 			case 13:
-				namedValue = new NamedValue("alphabetical-index", new AlphabeticalIndexSourceElement());
+				namedValue = new AnimationChildNode("alphabetical-index", new AlphabeticalIndexSourceElement());
 				break;
 			case 14:
-				namedValue = new NamedValue("bibliography", new Bibliography());
+				namedValue = new AnimationChildNode("bibliography", new Bibliography());
 				break;
 			case 15:
-				namedValue = new NamedValue("rect", new RectElementData());
+				namedValue = new AnimationChildNode("rect", new RectElementData());
 				break;
 			case 16:
-				namedValue = new NamedValue("line", new LineElement());
+				namedValue = new AnimationChildNode("line", new LineElement());
 				break;
 			case 17:
-				namedValue = new NamedValue("polyline", new PolylineElement2());
+				namedValue = new AnimationChildNode("polyline", new PolylineElement2());
 				break;
 			case 18:
-				namedValue = new NamedValue("polygon", new PolygonElement());
+				namedValue = new AnimationChildNode("polygon", new PolygonElement());
 				break;
 			case 19:
-				namedValue = new NamedValue("regular-polygon", new RegularPolygonElement());
+				namedValue = new AnimationChildNode("regular-polygon", new RegularPolygonElement());
 				break;
 			case 20:
-				namedValue = new NamedValue("path", new DrawPathElement());
+				namedValue = new AnimationChildNode("path", new DrawPathElement());
 				break;
 			case 21:
-				namedValue = new NamedValue("circle", new CircleElement());
+				namedValue = new AnimationChildNode("circle", new CircleElement());
 				break;
 			case 22:
-				namedValue = new NamedValue("ellipse", new OdfEllipseElementData());
+				namedValue = new AnimationChildNode("ellipse", new OdfEllipseElementData());
 				break;
 			case 23:
-				namedValue = new NamedValue("g", new GroupElement());
+				namedValue = new AnimationChildNode("g", new GroupElement());
 				break;
 			case 24:
-				namedValue = new NamedValue("page-thumbnail", new DrawShapeAttributes());
+				namedValue = new AnimationChildNode("page-thumbnail", new DrawShapeAttributes());
 				break;
 			case 25:
-				namedValue = new NamedValue("frame", new OdfFrameElement2());
+				namedValue = new AnimationChildNode("frame", new OdfFrameElement2());
 				break;
 			case 26:
-				namedValue = new NamedValue("measure", new MeasureElementData());
+				namedValue = new AnimationChildNode("measure", new MeasureElementData());
 				break;
 			case 27:
-				namedValue = new NamedValue("caption", new CaptionElement());
+				namedValue = new AnimationChildNode("caption", new CaptionElement());
 				break;
 			case 28:
-				namedValue = new NamedValue("connector", new OdfConnectorElement());
+				namedValue = new AnimationChildNode("connector", new OdfConnectorElement());
 				break;
 			case 29:
-				namedValue = new NamedValue("control", new DrawControlElement());
+				namedValue = new AnimationChildNode("control", new DrawControlElement());
 				break;
 			case 30:
-				namedValue = new NamedValue("scene", new SceneElement());
+				namedValue = new AnimationChildNode("scene", new SceneElement());
 				break;
 			case 31:
-				namedValue = new NamedValue("custom-shape", new CustomShapeElementData());
+				namedValue = new AnimationChildNode("custom-shape", new CustomShapeElementData());
 				break;
 			case 32:
-				namedValue = new NamedValue("change", new ChangeElement());
+				namedValue = new AnimationChildNode("change", new ChangeElement());
 				break;
 			case 33:
-				namedValue = new NamedValue("change-start", new ChangeElement());
+				namedValue = new AnimationChildNode("change-start", new ChangeElement());
 				break;
 			case 34:
-				namedValue = new NamedValue("change-end", new ChangeElement());
+				namedValue = new AnimationChildNode("change-end", new ChangeElement());
 				break;
 			case 35:
-				namedValue = new NamedValue("index-title", new IndexTitleElement());
+				namedValue = new AnimationChildNode("index-title", new IndexTitleElement());
 				break;
 			default:
 				throw new Exception(StringUtil.concat("Wrong element: ", name));
@@ -187,7 +187,7 @@ public class OdfBodyElementParser extends ElementBase
 	protected void resetFields()
 	{
 		// The list must exist before addElement or parseContent add to it.
-		children = new List<NamedValue>();
+		children = new List<AnimationChildNode>();
 	}
 
 	@Override
@@ -221,147 +221,147 @@ public class OdfBodyElementParser extends ElementBase
 			{
 				case 0:
 					HeadingElement heading = new HeadingElement(reader);
-					children.addItem(new NamedValue("h", heading));
+					children.addItem(new AnimationChildNode("h", heading));
 					break;
 				case 1:
 					ParagraphElement paragraph = new ParagraphElement(reader);
-					children.addItem(new NamedValue("p", paragraph));
+					children.addItem(new AnimationChildNode("p", paragraph));
 					break;
 				case 2:
 					ListElement list = new ListElement(reader);
-					children.addItem(new NamedValue("list", list));
+					children.addItem(new AnimationChildNode("list", list));
 					break;
 				case 3:
 					NumberedParagraphElement numberedParagraph = new NumberedParagraphElement(reader);
-					children.addItem(new NamedValue("numbered-paragraph", numberedParagraph));
+					children.addItem(new AnimationChildNode("numbered-paragraph", numberedParagraph));
 					break;
 				case 4:
 					TableElement table = new TableElement(reader);
-					children.addItem(new NamedValue("table", table));
+					children.addItem(new AnimationChildNode("table", table));
 					break;
 				case 5:
 					DrawFrameElement link = new DrawFrameElement(reader);
-					children.addItem(new NamedValue("a", link));
+					children.addItem(new AnimationChildNode("a", link));
 					break;
 				case 6:
 					SectionElement section = new SectionElement(reader);
-					children.addItem(new NamedValue("section", section));
+					children.addItem(new AnimationChildNode("section", section));
 					break;
 				case 7:
 					EmptyElement3 softPageBreak = new EmptyElement3(reader);
-					children.addItem(new NamedValue("soft-page-break", softPageBreak));
+					children.addItem(new AnimationChildNode("soft-page-break", softPageBreak));
 					break;
 				case 8:
 					TableOfContent tableOfContent = new TableOfContent(reader);
-					children.addItem(new NamedValue("table-of-content", tableOfContent));
+					children.addItem(new AnimationChildNode("table-of-content", tableOfContent));
 					break;
 				case 9:
 					TableOfContentsSource illustrationIndex = new TableOfContentsSource(reader);
-					children.addItem(new NamedValue("illustration-index", illustrationIndex));
+					children.addItem(new AnimationChildNode("illustration-index", illustrationIndex));
 					break;
 				case 10:
 					TableIndexSource tableIndex = new TableIndexSource(reader);
-					children.addItem(new NamedValue("table-index", tableIndex));
+					children.addItem(new AnimationChildNode("table-index", tableIndex));
 					break;
 				case 11:
 					IndexElement objectIndex = new IndexElement(reader);
-					children.addItem(new NamedValue("object-index", objectIndex));
+					children.addItem(new AnimationChildNode("object-index", objectIndex));
 					break;
 				case 12:
 					UserIndex userIndex = new UserIndex(reader);
-					children.addItem(new NamedValue("user-index", userIndex));
+					children.addItem(new AnimationChildNode("user-index", userIndex));
 					break;
 				case 13:
 					AlphabeticalIndexSourceElement alphabeticalIndex = new AlphabeticalIndexSourceElement(reader);
-					children.addItem(new NamedValue("alphabetical-index", alphabeticalIndex));
+					children.addItem(new AnimationChildNode("alphabetical-index", alphabeticalIndex));
 					break;
 				case 14:
 					Bibliography bibliography = new Bibliography(reader);
-					children.addItem(new NamedValue("bibliography", bibliography));
+					children.addItem(new AnimationChildNode("bibliography", bibliography));
 					break;
 				case 15:
 					RectElementData rect = new RectElementData(reader);
-					children.addItem(new NamedValue("rect", rect));
+					children.addItem(new AnimationChildNode("rect", rect));
 					break;
 				case 16:
 					LineElement line = new LineElement(reader);
-					children.addItem(new NamedValue("line", line));
+					children.addItem(new AnimationChildNode("line", line));
 					break;
 				case 17:
 					PolylineElement2 polyline = new PolylineElement2(reader);
-					children.addItem(new NamedValue("polyline", polyline));
+					children.addItem(new AnimationChildNode("polyline", polyline));
 					break;
 				case 18:
 					PolygonElement polygon = new PolygonElement(reader);
-					children.addItem(new NamedValue("polygon", polygon));
+					children.addItem(new AnimationChildNode("polygon", polygon));
 					break;
 				case 19:
 					RegularPolygonElement regularPolygon = new RegularPolygonElement(reader);
-					children.addItem(new NamedValue("regular-polygon", regularPolygon));
+					children.addItem(new AnimationChildNode("regular-polygon", regularPolygon));
 					break;
 				case 20:
 					DrawPathElement path = new DrawPathElement(reader);
-					children.addItem(new NamedValue("path", path));
+					children.addItem(new AnimationChildNode("path", path));
 					break;
 				case 21:
 					CircleElement circle = new CircleElement(reader);
-					children.addItem(new NamedValue("circle", circle));
+					children.addItem(new AnimationChildNode("circle", circle));
 					break;
 				case 22:
 					OdfEllipseElementData ellipse = new OdfEllipseElementData(reader);
-					children.addItem(new NamedValue("ellipse", ellipse));
+					children.addItem(new AnimationChildNode("ellipse", ellipse));
 					break;
 				case 23:
 					GroupElement group = new GroupElement(reader);
-					children.addItem(new NamedValue("g", group));
+					children.addItem(new AnimationChildNode("g", group));
 					break;
 				case 24:
 					DrawShapeAttributes pageThumbnail = new DrawShapeAttributes(reader);
-					children.addItem(new NamedValue("page-thumbnail", pageThumbnail));
+					children.addItem(new AnimationChildNode("page-thumbnail", pageThumbnail));
 					break;
 				case 25:
 					OdfFrameElement2 frame = new OdfFrameElement2(reader);
-					children.addItem(new NamedValue("frame", frame));
+					children.addItem(new AnimationChildNode("frame", frame));
 					break;
 				case 26:
 					MeasureElementData measure = new MeasureElementData(reader);
-					children.addItem(new NamedValue("measure", measure));
+					children.addItem(new AnimationChildNode("measure", measure));
 					break;
 				case 27:
 					CaptionElement caption = new CaptionElement(reader);
-					children.addItem(new NamedValue("caption", caption));
+					children.addItem(new AnimationChildNode("caption", caption));
 					break;
 				case 28:
 					OdfConnectorElement connector = new OdfConnectorElement(reader);
-					children.addItem(new NamedValue("connector", connector));
+					children.addItem(new AnimationChildNode("connector", connector));
 					break;
 				case 29:
 					DrawControlElement control = new DrawControlElement(reader);
-					children.addItem(new NamedValue("control", control));
+					children.addItem(new AnimationChildNode("control", control));
 					break;
 				case 30:
 					SceneElement scene = new SceneElement(reader);
-					children.addItem(new NamedValue("scene", scene));
+					children.addItem(new AnimationChildNode("scene", scene));
 					break;
 				case 31:
 					CustomShapeElementData customShape = new CustomShapeElementData(reader);
-					children.addItem(new NamedValue("custom-shape", customShape));
+					children.addItem(new AnimationChildNode("custom-shape", customShape));
 					break;
 				case 32:
 					ChangeElement changeElement = new ChangeElement(reader);
-					children.addItem(new NamedValue("change", changeElement));
+					children.addItem(new AnimationChildNode("change", changeElement));
 					break;
 				case 33:
 					ChangeElement changeElement2 = new ChangeElement(reader);
-					children.addItem(new NamedValue("change-start", changeElement2));
+					children.addItem(new AnimationChildNode("change-start", changeElement2));
 					break;
 				case 34:
 					ChangeElement changeElement3 = new ChangeElement(reader);
-					children.addItem(new NamedValue("change-end", changeElement3));
+					children.addItem(new AnimationChildNode("change-end", changeElement3));
 					break;
 				case 35:
 					IndexTitleElement indexTitle = new IndexTitleElement(reader);
-					children.addItem(new NamedValue("index-title", indexTitle));
+					children.addItem(new AnimationChildNode("index-title", indexTitle));
 					break;
 				// An unknown element is skipped together with all of its descendants and is not
 				// kept.
@@ -381,13 +381,13 @@ public class OdfBodyElementParser extends ElementBase
 		// The start tag uses the caller's prefix and name. Children follow in list order.
 		writer.writeStartElement(prefix, name, null);
 
-		List.Enumerator<NamedValue> tempIterator = children.iterator();
+		List.Enumerator<AnimationChildNode> tempIterator = children.iterator();
 
 		try
 		{
 			while (tempIterator.hasNext())
 			{
-				NamedValue namedValue = tempIterator.next();
+				AnimationChildNode namedValue = tempIterator.next();
 				// There is no default case, so a child whose name is not in elementNames is not
 				// written. Each cast must match the class stored for that index.
 				switch (elementNames.indexOf(namedValue.getName()))
@@ -527,10 +527,10 @@ public class OdfBodyElementParser extends ElementBase
 	{
 		// Lets outside code create children by name through addElement, with the same rules and
 		// errors. getDelegateId returns a fixed identifier string.
-		elementFactory = new NamedValue.NamedValueFactory()
+		elementFactory = new AnimationChildNode.NamedValueFactory()
 		{
 			@Override
-			public NamedValue create(String name)
+			public AnimationChildNode create(String name)
 			{
 				return OdfBodyElementParser.this.addElement(name);
 			}

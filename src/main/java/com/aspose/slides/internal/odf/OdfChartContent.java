@@ -9,7 +9,7 @@ import com.aspose.slides.ms.System.Xml.XmlReader;
  * Every child element is optional and kept as at most one instance. Only chart is written
  * unconditionally.
  */
-public class OdfChartContent extends AnimationElementBase {
+public class OdfChartContent extends ElementBase {
     /**
      * The index in this table is the case label in parseContent, and the table order is also the
      * write order in writeContent. A new name changes both places.

@@ -7,7 +7,7 @@ import com.aspose.slides.ms.System.IDisposable;
  * Reads and writes a connector element. Attributes become fields, and the recognised children are
  * kept in order: title, desc, event-listeners, glue-point, p and list.
  */
-public class OdfConnectorElement extends AnimationElementBase {
+public class OdfConnectorElement extends ElementBase {
     private static final com.aspose.slides.internal.util.NameIndex attributeNames;
     private EventListenersParser.ListenerAddDelegate addEventListenersDelegate;
     private String classNames;
@@ -33,7 +33,7 @@ public class OdfConnectorElement extends AnimationElementBase {
     private String id;
     private String captionId;
     private long startGluePoint;
-    private AnimationChildNode.ChildElementFactory addTextElementsDelegate;
+    private AnimationChildNode.NamedValueFactory addTextElementsDelegate;
     private String title;
     private String description;
     private String endX;
@@ -772,7 +772,7 @@ public class OdfConnectorElement extends AnimationElementBase {
             }
         };
 
-        this.addTextElementsDelegate = new AnimationChildNode.ChildElementFactory()
+        this.addTextElementsDelegate = new AnimationChildNode.NamedValueFactory()
         {
             @Override
             public AnimationChildNode create(String name)

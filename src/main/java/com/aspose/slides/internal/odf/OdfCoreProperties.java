@@ -12,7 +12,7 @@ import com.aspose.slides.ms.System.Xml.XmlReader;
  * Holds a creator string, a date string and a list of paragraph children. writeContent emits them
  * in that fixed order, whatever order they were read in.
  */
-public class OdfCoreProperties extends AnimationElementBase {
+public class OdfCoreProperties extends ElementBase {
     /**
      * The positions in this table are the case labels in parseContent. Reordering the names
      * changes which field a child element fills.

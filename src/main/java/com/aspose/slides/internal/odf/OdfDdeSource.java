@@ -10,7 +10,7 @@ import com.aspose.slides.ms.System.StringUtil;
 /**
  * All data of this element lives in attributes. Any child element is skipped.
  */
-public class OdfDdeSource extends AnimationElementBase {
+public class OdfDdeSource extends ElementBase {
     /**
      * The entries carry the office: prefix. An attribute whose local name finds no entry is looked
      * up again with the name from resolveName.

@@ -10,7 +10,7 @@ import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.NameValidator;
 import com.aspose.slides.ms.System.Xml.XmlReader;
 
-public class OdfEllipseElementData extends AnimationElementBase {
+public class OdfEllipseElementData extends ElementBase {
     /**
      * Default value of kind. writeContent omits draw:kind when kind equals this, so an explicit
      * draw:kind="full" in the input is not written back.
@@ -29,7 +29,7 @@ public class OdfEllipseElementData extends AnimationElementBase {
             "table:end-cell-address", "table:end-x", "table:end-y", "table:table-background", "text:anchor-type",
             "text:anchor-page-number", "draw:text-style-name", "draw:caption-id");
 
-    private AnimationChildNode.ChildElementFactory textElementFactory;
+    private AnimationChildNode.NamedValueFactory textElementFactory;
 
     private List<GluePoint> gluePoints;
 
@@ -645,7 +645,7 @@ public class OdfEllipseElementData extends AnimationElementBase {
 
         // Routes creation of text children to createTextElement, so children made through this
         // factory land in textElements.
-        textElementFactory = new AnimationChildNode.ChildElementFactory() {
+        textElementFactory = new AnimationChildNode.NamedValueFactory() {
 
             @Override
             public AnimationChildNode create(String name) {
@@ -664,7 +664,7 @@ public class OdfEllipseElementData extends AnimationElementBase {
         y = value;
     }
 
-    public final AnimationChildNode.ChildElementFactory getTextElementFactory()
+    public final AnimationChildNode.NamedValueFactory getTextElementFactory()
     {
         return textElementFactory;
     }

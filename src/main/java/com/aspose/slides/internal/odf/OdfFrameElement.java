@@ -4,7 +4,7 @@ package com.aspose.slides.internal.odf;
  * Reads and writes an element carrying draw:recreate-on-edit, svg:width, svg:height, svg:viewBox
  * and svg:d. No children are kept.
  */
-public class OdfFrameElement extends AnimationElementBase {
+public class OdfFrameElement extends ElementBase {
     private static final com.aspose.slides.internal.util.NameIndex svgAttributeNames;
     private boolean recreateOnEdit;
     private String height;

@@ -23,8 +23,8 @@ public class OdfFrameElement2 extends ElementBase {
             "style:rel-width", "style:rel-height", "draw:caption-id", "presentation:class",
             "presentation:placeholder", "presentation:user-transformed", "draw:copy-of");
 
-    private NamedValue.NamedValueFactory frameObjectFactory;
-    private com.aspose.slides.Collections.Generic.List<NamedValue> children;
+    private AnimationChildNode.NamedValueFactory frameObjectFactory;
+    private com.aspose.slides.Collections.Generic.List<AnimationChildNode> children;
     private EventListenersParser.ListenerAddDelegate eventListenersAdder;
     private EventListenersParser.ListenerAppendDelegate eventListenersSetter;
     private com.aspose.slides.Collections.Generic.List<GluePoint> gluePoints;
@@ -32,7 +32,7 @@ public class OdfFrameElement2 extends ElementBase {
     private GluePoint.AppendGluePointDelegate gluePointAppender;
     private String title;
     private String description;
-    private NamedValue contour;
+    private AnimationChildNode contour;
     private String presentationStyleName;
     private long zIndex;
     private String transform;
@@ -65,7 +65,7 @@ public class OdfFrameElement2 extends ElementBase {
     private ImageMapElement imageMap;
     private ImageMapElement.AreaFactory imageMapAdder;
     private ImageMapElement.AreaSerializer imageMapSetter;
-    private NamedValue.NamedValueFactory contourFactory;
+    private AnimationChildNode.NamedValueFactory contourFactory;
 
     public OdfFrameElement2() {
         init();
@@ -75,7 +75,7 @@ public class OdfFrameElement2 extends ElementBase {
         parseElement(reader);
     }
 
-    private NamedValue createContour(String name) {
+    private AnimationChildNode createContour(String name) {
         // Through the factory a frame gets at most one contour. A second request throws instead of
         // replacing the first.
         if (contour != null)
@@ -84,44 +84,44 @@ public class OdfFrameElement2 extends ElementBase {
         // Only "contour-polygon" and "contour-path" are accepted. Any other name throws.
         switch (knownAttributes.indexOf(name)) {
             case 13:
-                contour = new NamedValue("contour-polygon", new PolylineElement());
+                contour = new AnimationChildNode("contour-polygon", new PolylineElement());
                 return contour;
             case 14:
-                contour = new NamedValue("contour-path", new OdfFrameElement());
+                contour = new AnimationChildNode("contour-path", new OdfFrameElement());
                 return contour;
             default:
                 throw new com.aspose.slides.exceptions.Exception(com.aspose.slides.ms.System.StringUtil.concat("Wrong element: ", name));
         }
     }
 
-    private NamedValue createObject(String name) {
-        NamedValue value;
+    private AnimationChildNode createObject(String name) {
+        AnimationChildNode value;
         // Only indexes 0 to 7 create frame objects. Every other name throws, including names from
         // the same list such as "title".
         switch (knownAttributes.indexOf(name)) {
             case 0:
-                value = new NamedValue("text-box", new TextBoxElement());
+                value = new AnimationChildNode("text-box", new TextBoxElement());
                 break;
             case 1:
-                value = new NamedValue("image", new ImageElement2());
+                value = new AnimationChildNode("image", new ImageElement2());
                 break;
             case 2:
-                value = new NamedValue("object", new ObjectElementData());
+                value = new AnimationChildNode("object", new ObjectElementData());
                 break;
             case 3:
-                value = new NamedValue("object-ole", new DrawObject());
+                value = new AnimationChildNode("object-ole", new DrawObject());
                 break;
             case 4:
-                value = new NamedValue("applet", new DrawAppletElement());
+                value = new AnimationChildNode("applet", new DrawAppletElement());
                 break;
             case 5:
-                value = new NamedValue("floating-frame", new DrawFrameLink());
+                value = new AnimationChildNode("floating-frame", new DrawFrameLink());
                 break;
             case 6:
-                value = new NamedValue("plugin", new PluginElement());
+                value = new AnimationChildNode("plugin", new PluginElement());
                 break;
             case 7:
-                value = new NamedValue("table", new TableElement());
+                value = new AnimationChildNode("table", new TableElement());
                 break;
             default:
                 throw new com.aspose.slides.exceptions.Exception(com.aspose.slides.ms.System.StringUtil.concat("Wrong element: ", name));
@@ -348,8 +348,8 @@ public class OdfFrameElement2 extends ElementBase {
         return userTransformed;
     }
 
-    public final NamedValue[] getChildren() {
-        return children.toArray(new NamedValue[0]);
+    public final AnimationChildNode[] getChildren() {
+        return children.toArray(new AnimationChildNode[0]);
     }
 
     @Override
@@ -365,7 +365,7 @@ public class OdfFrameElement2 extends ElementBase {
         userTransformed = (byte) 255;
         // Fresh lists are created on every reset, so children and glue points from an earlier
         // parse are not carried over.
-        children = new com.aspose.slides.Collections.Generic.List<NamedValue>();
+        children = new com.aspose.slides.Collections.Generic.List<AnimationChildNode>();
         gluePoints = new com.aspose.slides.Collections.Generic.List<GluePoint>();
     }
 
@@ -385,7 +385,7 @@ public class OdfFrameElement2 extends ElementBase {
 
     @Override
     protected void parseContent(com.aspose.slides.ms.System.Xml.XmlReader reader) {
-        NamedValue value;
+        AnimationChildNode value;
         // The element's own name is captured first. The content loop stops at the end tag carrying
         // this same name.
         String name = reader.getName();
@@ -415,35 +415,35 @@ public class OdfFrameElement2 extends ElementBase {
                 case 0:
                     // Each child constructor consumes the child's own subtree. The child is
                     // appended to children, so the write-back order follows the source order.
-                    children.addItem(new NamedValue("text-box", new TextBoxElement(reader)));
+                    children.addItem(new AnimationChildNode("text-box", new TextBoxElement(reader)));
                     read = false;
                     break;
                 case 1:
-                    children.addItem(new NamedValue("image", new ImageElement2(reader)));
+                    children.addItem(new AnimationChildNode("image", new ImageElement2(reader)));
                     read = false;
                     break;
                 case 2:
-                    children.addItem(new NamedValue("object", new ObjectElementData(reader)));
+                    children.addItem(new AnimationChildNode("object", new ObjectElementData(reader)));
                     read = false;
                     break;
                 case 3:
-                    children.addItem(new NamedValue("object-ole", new DrawObject(reader)));
+                    children.addItem(new AnimationChildNode("object-ole", new DrawObject(reader)));
                     read = false;
                     break;
                 case 4:
-                    children.addItem(new NamedValue("applet", new DrawAppletElement(reader)));
+                    children.addItem(new AnimationChildNode("applet", new DrawAppletElement(reader)));
                     read = false;
                     break;
                 case 5:
-                    children.addItem(new NamedValue("floating-frame", new DrawFrameLink(reader)));
+                    children.addItem(new AnimationChildNode("floating-frame", new DrawFrameLink(reader)));
                     read = false;
                     break;
                 case 6:
-                    children.addItem(new NamedValue("plugin", new PluginElement(reader)));
+                    children.addItem(new AnimationChildNode("plugin", new PluginElement(reader)));
                     read = false;
                     break;
                 case 7:
-                    children.addItem(new NamedValue("table", new TableElement(reader)));
+                    children.addItem(new AnimationChildNode("table", new TableElement(reader)));
                     read = false;
                     break;
                 case 8:
@@ -497,12 +497,12 @@ public class OdfFrameElement2 extends ElementBase {
                 case 13:
                     // Parsing replaces any earlier contour, so the last one wins. createContour
                     // instead throws when a contour already exists.
-                    value = new NamedValue("contour-polygon", new PolylineElement(reader));
+                    value = new AnimationChildNode("contour-polygon", new PolylineElement(reader));
                     contour = value;
                     read = false;
                     break;
                 case 14:
-                    value = new NamedValue("contour-path", new OdfFrameElement(reader));
+                    value = new AnimationChildNode("contour-path", new OdfFrameElement(reader));
                     contour = value;
                     read = false;
                     break;
@@ -619,10 +619,10 @@ public class OdfFrameElement2 extends ElementBase {
 
         // Children are written in list order. Tables use the "table" prefix and every other object
         // uses "draw". An entry whose name matches none of the cases writes nothing.
-        List.Enumerator<NamedValue> enumerator = children.iterator();
+        List.Enumerator<AnimationChildNode> enumerator = children.iterator();
         try {
             while (enumerator.hasNext()) {
-                NamedValue el = enumerator.next();
+                AnimationChildNode el = enumerator.next();
                 switch (knownAttributes.indexOf(el.getName())) {
                     case 0:
                         ((TextBoxElement) el.getValue()).writeContent("draw", writer, el.getName());
@@ -706,9 +706,9 @@ public class OdfFrameElement2 extends ElementBase {
     protected void initDelegates() {
         // The factory routes new objects through createObject, so they land in children and
         // unknown names throw. The id string only identifies the delegate.
-        frameObjectFactory = new NamedValue.NamedValueFactory() {
+        frameObjectFactory = new AnimationChildNode.NamedValueFactory() {
             @Override
-            public NamedValue create(String name) {
+            public AnimationChildNode create(String name) {
                 return OdfFrameElement2.this.createObject(name);
             }
 
@@ -760,9 +760,9 @@ public class OdfFrameElement2 extends ElementBase {
 
         // This routes through createContour, so the single-contour rule applies to callers of this
         // factory too.
-        contourFactory = new NamedValue.NamedValueFactory() {
+        contourFactory = new AnimationChildNode.NamedValueFactory() {
             @Override
-            public NamedValue create(String name) {
+            public AnimationChildNode create(String name) {
                 return OdfFrameElement2.this.createContour(name);
             }
 
@@ -777,7 +777,7 @@ public class OdfFrameElement2 extends ElementBase {
         presentationStyleName = value;
     }
 
-    public final NamedValue.NamedValueFactory getFrameObjectFactory() {
+    public final AnimationChildNode.NamedValueFactory getFrameObjectFactory() {
         return frameObjectFactory;
     }
 

@@ -32,7 +32,7 @@ public class OdfNumberStyle extends ElementBase
     private TextProperties.TextPropertiesSetter setTextPropertiesDelegate;
     private java.lang.String transliterationFormat;
     private java.lang.String transliterationLanguage;
-    private NamedValue.NamedValueFactory addNumberAndTextDelegate;
+    private AnimationChildNode.NamedValueFactory addNumberAndTextDelegate;
     private java.lang.String transliterationCountry;
     private ConditionalStyleElementParser.ConditionalStyleAdder addMapDelegate;
     private ConditionalStyleElementParser.ConditionalStyleSetter appendMapDelegate;
@@ -41,7 +41,7 @@ public class OdfNumberStyle extends ElementBase
     private TextProperties textProperties;
     private java.lang.String styleName;
     private java.lang.String country;
-    private com.aspose.slides.Collections.Generic.List<NamedValue> numbers;
+    private com.aspose.slides.Collections.Generic.List<AnimationChildNode> numbers;
     private java.lang.String title;
     private com.aspose.slides.Collections.Generic.List<ConditionalStyleElementParser> maps;
     private byte volatileValue;
@@ -61,22 +61,22 @@ public class OdfNumberStyle extends ElementBase
      * Creates an empty part for the given element name and appends it to numbers. Only names at
      * indices 1 to 4 are accepted; any other name throws. A text part starts as the empty string.
      */
-    private NamedValue addNumberElement(java.lang.String numberName)
+    private AnimationChildNode addNumberElement(java.lang.String numberName)
     {
-        NamedValue namedValue;
+        AnimationChildNode namedValue;
         switch (styleAttributes.indexOf(numberName))
         {
             case 1:
-                namedValue = new NamedValue("number", new NumberElement());
+                namedValue = new AnimationChildNode("number", new NumberElement());
                 break;
             case 2:
-                namedValue = new NamedValue("scientific-number", new NumberFormatElement());
+                namedValue = new AnimationChildNode("scientific-number", new NumberFormatElement());
                 break;
             case 3:
-                namedValue = new NamedValue("fraction", new FractionStyle());
+                namedValue = new AnimationChildNode("fraction", new FractionStyle());
                 break;
             case 4:
-                namedValue = new NamedValue("text", com.aspose.slides.ms.System.StringUtil.EMPTY);
+                namedValue = new AnimationChildNode("text", com.aspose.slides.ms.System.StringUtil.EMPTY);
                 break;
         default:
             throw new com.aspose.slides.exceptions.Exception(com.aspose.slides.ms.System.StringUtil.concat("Wrong element: ", numberName));
@@ -193,7 +193,7 @@ public class OdfNumberStyle extends ElementBase
         volatileValue = -1;
         transliterationFormat = "1";
         transliterationStyle = defaultTransliterationStyle;
-        numbers = new com.aspose.slides.Collections.Generic.List<NamedValue>();
+        numbers = new com.aspose.slides.Collections.Generic.List<AnimationChildNode>();
         maps = new com.aspose.slides.Collections.Generic.List<ConditionalStyleElementParser>();
     }
 
@@ -220,20 +220,20 @@ public class OdfNumberStyle extends ElementBase
                             textProperties = new TextProperties(reader);
                             break;
                         case 1:
-                            numbers.addItem(new NamedValue("number", new NumberElement(reader)));
+                            numbers.addItem(new AnimationChildNode("number", new NumberElement(reader)));
                             break;
                         case 2:
-                            numbers.addItem(new NamedValue("scientific-number", new NumberFormatElement(reader)));
+                            numbers.addItem(new AnimationChildNode("scientific-number", new NumberFormatElement(reader)));
                             break;
                         case 3:
-                            numbers.addItem(new NamedValue("fraction", new FractionStyle(reader)));
+                            numbers.addItem(new AnimationChildNode("fraction", new FractionStyle(reader)));
                             break;
                         case 4:
                             // Steps into the element to its text node and keeps that value as a
                             // plain string. The loop then passes over the element's own end tag,
                             // because its name does not match the parent name.
                             reader.read();
-                            numbers.addItem(new NamedValue("text", reader.getValue()));
+                            numbers.addItem(new AnimationChildNode("text", reader.getValue()));
                             break;
                         case 5:
                             // Every map child is kept, in document order.
@@ -325,12 +325,12 @@ public class OdfNumberStyle extends ElementBase
         // Parts are written in list order, which keeps numbers and literal text interleaved. The
         // cast is chosen by part name, so each name must hold its matching value class, as
         // addNumberElement and parseContent ensure. A part with any other name is not written.
-        com.aspose.slides.Collections.Generic.List.Enumerator<NamedValue> enumerator = numbers.iterator();
+        com.aspose.slides.Collections.Generic.List.Enumerator<AnimationChildNode> enumerator = numbers.iterator();
         try
         {
             for (;enumerator.hasNext();)
             {
-                NamedValue namedValue = enumerator.next();
+                AnimationChildNode namedValue = enumerator.next();
                 switch (styleAttributes.indexOf(namedValue.getName()))
                 {
                     case 1:
@@ -413,10 +413,10 @@ public class OdfNumberStyle extends ElementBase
             }
 
         };
-        addNumberAndTextDelegate = new NamedValue.NamedValueFactory()            
+        addNumberAndTextDelegate = new AnimationChildNode.NamedValueFactory()            
         {
             @Override
-            public NamedValue create(java.lang.String name)
+            public AnimationChildNode create(java.lang.String name)
             {
                 return OdfNumberStyle.this.addNumberElement(name);
             }

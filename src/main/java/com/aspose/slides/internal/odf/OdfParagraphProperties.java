@@ -31,7 +31,7 @@ public class OdfParagraphProperties extends ElementBase
 	private String borderLineWidthRight;
 	private String lineHeight;
 	private String border;
-	private List<NamedValue> styleElements;
+	private List<AnimationChildNode> styleElements;
 	private long orphans;
 	private String padding;
 	private List<ChildElement> anyElements;
@@ -39,7 +39,7 @@ public class OdfParagraphProperties extends ElementBase
 	private String paddingTop;
 	private String marginBottom;
 	private String lineSpacing;
-	private NamedValue.NamedValueFactory elementFactory;
+	private AnimationChildNode.NamedValueFactory elementFactory;
 	private String tabStopDistance;
 	private AnyElementProvider.AnyElementAdder anyElementFactory;
 	private ChildElement.ChildVisitor anyElementAppender;
@@ -173,7 +173,7 @@ public class OdfParagraphProperties extends ElementBase
 	{
 		// These delegates pass factory and visitor calls on to addStyleElement and addAnyElement.
 		// The ids returned by getDelegateId are opaque strings and must be left as they are.
-		this.elementFactory = new NamedValue.NamedValueFactory()
+		this.elementFactory = new AnimationChildNode.NamedValueFactory()
 		{
 			@Override
 			public String getDelegateId()
@@ -181,7 +181,7 @@ public class OdfParagraphProperties extends ElementBase
 				return "Aspose.Slides.PptxSerialization.PartParser.XmlParser.odftext_CT_StyleParagraphPropertiesContentElementData.AddStrictElementInternal(System.String)";
 			}
 			@Override
-			public NamedValue create(String name)
+			public AnimationChildNode create(String name)
 			{
 				return OdfParagraphProperties.this.addStyleElement(name);
 			}
@@ -243,7 +243,7 @@ public class OdfParagraphProperties extends ElementBase
 		this.snapToLayoutGrid = (byte)-1;
 		// Each reset replaces both lists with new, empty lists, so children from an earlier parse
 		// are not carried over.
-		this.styleElements = new List<NamedValue>();
+		this.styleElements = new List<AnimationChildNode>();
 		this.anyElements = new List<ChildElement>();
 	}
 
@@ -255,9 +255,9 @@ public class OdfParagraphProperties extends ElementBase
 		this.anyElements.addItem(element);
 	}
 
-	private NamedValue addStyleElement(String name)
+	private AnimationChildNode addStyleElement(String name)
 	{
-		NamedValue element;
+		AnimationChildNode element;
 
 		// Only indices 0 to 2 are valid here. Any other name, including an attribute name from the
 		// same table, throws.
@@ -265,18 +265,18 @@ public class OdfParagraphProperties extends ElementBase
 		switch(tempVar)
 		{
 			case 0:
-				element = new NamedValue("tab-stops", new TabStopsElement());
+				element = new AnimationChildNode("tab-stops", new TabStopsElement());
 				this.styleElements.addItem(element);
 				break;
 			case 1:
 				// The "drop-cap" name is paired with ColumnGapElement in both this method and
 				// parseContent. writeContent casts to the same type, so all three places must
 				// change together.
-				element = new NamedValue("drop-cap", new ColumnGapElement());
+				element = new AnimationChildNode("drop-cap", new ColumnGapElement());
 				this.styleElements.addItem(element);
 				break;
 			case 2:
-				element = new NamedValue("background-image", new BackgroundImageStyle());
+				element = new AnimationChildNode("background-image", new BackgroundImageStyle());
 				this.styleElements.addItem(element);
 				break;
 			default:
@@ -677,7 +677,7 @@ public class OdfParagraphProperties extends ElementBase
 			// 1 is the element node type
 			if (reader.getNodeType() == 1)
 			{
-				NamedValue element;
+				AnimationChildNode element;
 				// Children are matched by local name, so any prefix on tab-stops, drop-cap or
 				// background-image is accepted. Only indices 0 to 2 lead to typed children. A
 				// local name that equals an attribute entry, or one not in the table, goes to
@@ -686,15 +686,15 @@ public class OdfParagraphProperties extends ElementBase
 				switch (tempVar)
 				{
 					case 0:
-						element = new NamedValue("tab-stops", new TabStopsElement(reader));
+						element = new AnimationChildNode("tab-stops", new TabStopsElement(reader));
 						this.styleElements.addItem(element);
 						break;
 					case 1:
-						element = new NamedValue("drop-cap", new ColumnGapElement(reader));
+						element = new AnimationChildNode("drop-cap", new ColumnGapElement(reader));
 						this.styleElements.addItem(element);
 						break;
 					case 2:
-						element = new NamedValue("background-image", new BackgroundImageStyle(reader));
+						element = new AnimationChildNode("background-image", new BackgroundImageStyle(reader));
 						this.styleElements.addItem(element);
 						break;
 					default:
@@ -991,13 +991,13 @@ public class OdfParagraphProperties extends ElementBase
 			// Typed children are written after every attribute, because attributes cannot follow
 			// child content. Each child uses the "style" prefix and the name stored in its
 			// NamedValue.
-			List.Enumerator<NamedValue> tempEnumerator;
+			List.Enumerator<AnimationChildNode> tempEnumerator;
 			tempEnumerator = this.styleElements.iterator();
 			try
 			{
 				while (tempEnumerator.hasNext())
 				{
-					NamedValue style = tempEnumerator.next();
+					AnimationChildNode style = tempEnumerator.next();
 					int tempVar = attributeNameIndex.get(style.getName());
 					// A NamedValue whose name is not one of the first three table entries is
 					// skipped silently.

@@ -13,7 +13,7 @@ import com.aspose.slides.internal.markup.OoxmlRelationshipWriter;
  * Holds the script and event-listeners children. The element reads and writes no attributes of its
  * own.
  */
-public class OdfScriptsElement extends AnimationElementBase {
+public class OdfScriptsElement extends ElementBase {
     private static final NameIndex childNames = new NameIndex("script", "event-listeners");
 
 

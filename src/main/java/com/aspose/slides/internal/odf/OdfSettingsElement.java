@@ -13,7 +13,7 @@ import com.aspose.slides.internal.markup.OoxmlRelationshipWriter;
  * Holds the config-item-set children. Any attributes on the element are ignored and are not
  * written back.
  */
-public class OdfSettingsElement extends AnimationElementBase {
+public class OdfSettingsElement extends ElementBase {
     private static final NameIndex childNames = new NameIndex("config-item-set");
 
 

@@ -13,7 +13,7 @@ import com.aspose.slides.internal.markup.OoxmlRelationshipWriter;
  * Spreadsheet body. It keeps two attributes, a list of tables, and at most one of each other known
  * child. Unknown children are dropped.
  */
-public class OdfSpreadsheetElement extends AnimationElementBase {
+public class OdfSpreadsheetElement extends ElementBase {
     /**
      * Positions are load-bearing, because both switches use these indices. Entries 0 to 14 are
      * child element names, and 15 and 16 are attribute names. Inserting or reordering an entry

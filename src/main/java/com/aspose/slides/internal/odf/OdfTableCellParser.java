@@ -177,9 +177,9 @@ public class OdfTableCellParser extends OdfElementData {
 	private long numberMatrixColumnsSpanned;
 	private long numberMatrixRowsSpanned;
 
-	private NamedValue.NamedValueFactory addContentElementsDelegate;
+	private AnimationChildNode.NamedValueFactory addContentElementsDelegate;
 
-	private List<NamedValue> contentElements;
+	private List<AnimationChildNode> contentElements;
 
 	private TableSourceData cellRangeSource;
 	private TableSourceData.AdderDelegate addCellRangeSourceDelegate;
@@ -222,7 +222,7 @@ public class OdfTableCellParser extends OdfElementData {
 
 		// A fresh list on every reset, so a reset instance does not keep children from an earlier
 		// parse.
-		contentElements = new List<NamedValue>();
+		contentElements = new List<AnimationChildNode>();
 	}
 
 	/**
@@ -230,115 +230,115 @@ public class OdfTableCellParser extends OdfElementData {
 	 * element already in document order. Names outside indices 3–37, including cell-range-source,
 	 * annotation and detective, throw.
 	 */
-	private NamedValue createContentElement(String name)
+	private AnimationChildNode createContentElement(String name)
 	{
-		NamedValue cellElement;
+		AnimationChildNode cellElement;
 		switch (knownNames.indexOf(name))
 		{
 			case 3:
-				cellElement = new NamedValue(_h, new HeadingElement());
+				cellElement = new AnimationChildNode(_h, new HeadingElement());
 				break;
 			case 4:
-				cellElement = new NamedValue(_p, new ParagraphElement());
+				cellElement = new AnimationChildNode(_p, new ParagraphElement());
 				break;
 			case 5:
-				cellElement = new NamedValue(_list, new ListElement());
+				cellElement = new AnimationChildNode(_list, new ListElement());
 				break;
 			case 6:
-				cellElement = new NamedValue(_numbered_paragraph, new NumberedParagraphElement());
+				cellElement = new AnimationChildNode(_numbered_paragraph, new NumberedParagraphElement());
 				break;
 			case 7:
-				cellElement = new NamedValue(_table, new TableElement());
+				cellElement = new AnimationChildNode(_table, new TableElement());
 				break;
 			case 8:
-				cellElement = new NamedValue(_a, new DrawFrameElement());
+				cellElement = new AnimationChildNode(_a, new DrawFrameElement());
 				break;
 			case 9:
-				cellElement = new NamedValue(_section, new SectionElement());
+				cellElement = new AnimationChildNode(_section, new SectionElement());
 				break;
 			case 10:
-				cellElement = new NamedValue(_soft_page_break, new EmptyElement3());
+				cellElement = new AnimationChildNode(_soft_page_break, new EmptyElement3());
 				break;
 			case 11:
-				cellElement = new NamedValue(_table_of_content, new TableOfContent());
+				cellElement = new AnimationChildNode(_table_of_content, new TableOfContent());
 				break;
 			case 12:
-				cellElement = new NamedValue(_illustration_index, new TableOfContentsSource());
+				cellElement = new AnimationChildNode(_illustration_index, new TableOfContentsSource());
 				break;
 			case 13:
-				cellElement = new NamedValue(_table_index, new TableIndexSource());
+				cellElement = new AnimationChildNode(_table_index, new TableIndexSource());
 				break;
 			case 14:
-				cellElement = new NamedValue(_object_index, new IndexElement());
+				cellElement = new AnimationChildNode(_object_index, new IndexElement());
 				break;
 			case 15:
-				cellElement = new NamedValue(_user_index, new UserIndex());
+				cellElement = new AnimationChildNode(_user_index, new UserIndex());
 				break;
 			case 16:
-				cellElement = new NamedValue(_alphabetical_index, new AlphabeticalIndexSourceElement());
+				cellElement = new AnimationChildNode(_alphabetical_index, new AlphabeticalIndexSourceElement());
 				break;
 			case 17:
-				cellElement = new NamedValue(_bibliography, new Bibliography());
+				cellElement = new AnimationChildNode(_bibliography, new Bibliography());
 				break;
 			case 18:
-				cellElement = new NamedValue(_rect, new RectElementData());
+				cellElement = new AnimationChildNode(_rect, new RectElementData());
 				break;
 			case 19:
-				cellElement = new NamedValue(_line, new LineElement());
+				cellElement = new AnimationChildNode(_line, new LineElement());
 				break;
 			case 20:
-				cellElement = new NamedValue(_polyline, new PolylineElement2());
+				cellElement = new AnimationChildNode(_polyline, new PolylineElement2());
 				break;
 			case 21:
-				cellElement = new NamedValue(_polygon, new PolygonElement());
+				cellElement = new AnimationChildNode(_polygon, new PolygonElement());
 				break;
 			case 22:
-				cellElement = new NamedValue(_regular_polygon, new RegularPolygonElement());
+				cellElement = new AnimationChildNode(_regular_polygon, new RegularPolygonElement());
 				break;
 			case 23:
-				cellElement = new NamedValue(_path, new DrawPathElement());
+				cellElement = new AnimationChildNode(_path, new DrawPathElement());
 				break;
 			case 24:
-				cellElement = new NamedValue(_circle, new CircleElement());
+				cellElement = new AnimationChildNode(_circle, new CircleElement());
 				break;
 			case 25:
-				cellElement = new NamedValue(_ellipse, new OdfEllipseElementData());
+				cellElement = new AnimationChildNode(_ellipse, new OdfEllipseElementData());
 				break;
 			case 26:
-				cellElement = new NamedValue(_g, new GroupElement());
+				cellElement = new AnimationChildNode(_g, new GroupElement());
 				break;
 			case 27:
-				cellElement = new NamedValue(_page_thumbnail, new DrawShapeAttributes());
+				cellElement = new AnimationChildNode(_page_thumbnail, new DrawShapeAttributes());
 				break;
 			case 28:
-				cellElement = new NamedValue(_frame, new OdfFrameElement2());
+				cellElement = new AnimationChildNode(_frame, new OdfFrameElement2());
 				break;
 			case 29:
-				cellElement = new NamedValue(_measure, new MeasureElementData());
+				cellElement = new AnimationChildNode(_measure, new MeasureElementData());
 				break;
 			case 30:
-				cellElement = new NamedValue(_caption, new CaptionElement());
+				cellElement = new AnimationChildNode(_caption, new CaptionElement());
 				break;
 			case 31:
-				cellElement = new NamedValue(_connector, new OdfConnectorElement());
+				cellElement = new AnimationChildNode(_connector, new OdfConnectorElement());
 				break;
 			case 32:
-				cellElement = new NamedValue(_control, new DrawControlElement());
+				cellElement = new AnimationChildNode(_control, new DrawControlElement());
 				break;
 			case 33:
-				cellElement = new NamedValue(_scene, new SceneElement());
+				cellElement = new AnimationChildNode(_scene, new SceneElement());
 				break;
 			case 34:
-				cellElement = new NamedValue(_custom_shape, new CustomShapeElementData());
+				cellElement = new AnimationChildNode(_custom_shape, new CustomShapeElementData());
 				break;
 			case 35:
-				cellElement = new NamedValue(_change, new ChangeIdElement());
+				cellElement = new AnimationChildNode(_change, new ChangeIdElement());
 				break;
 			case 36:
-				cellElement = new NamedValue(_change_start, new ChangeIdElement());
+				cellElement = new AnimationChildNode(_change_start, new ChangeIdElement());
 				break;
 			case 37:
-				cellElement = new NamedValue(_change_end, new ChangeIdElement());
+				cellElement = new AnimationChildNode(_change_end, new ChangeIdElement());
 				break;
 			default:
 				throw new com.aspose.slides.exceptions.Exception(StringUtil.concat("Wrong element: ", name));
@@ -540,109 +540,109 @@ public class OdfTableCellParser extends OdfElementData {
 						case 3: // _h,
 							// Content children are appended in the order read. writeContent emits
 							// them in this same order.
-							contentElements.addItem(new NamedValue(_h, new HeadingElement(reader)));
+							contentElements.addItem(new AnimationChildNode(_h, new HeadingElement(reader)));
 							break;
 						case 4: // _p,
-							contentElements.addItem(new NamedValue(_p, new ParagraphElement(reader)));
+							contentElements.addItem(new AnimationChildNode(_p, new ParagraphElement(reader)));
 							break;
 						case 5: // _list,
-							contentElements.addItem(new NamedValue(_list, new ListElement(reader)));
+							contentElements.addItem(new AnimationChildNode(_list, new ListElement(reader)));
 							break;
 						case 6: // _numbered_paragraph,
-							contentElements.addItem(new NamedValue(_numbered_paragraph, new NumberedParagraphElement(reader)));
+							contentElements.addItem(new AnimationChildNode(_numbered_paragraph, new NumberedParagraphElement(reader)));
 							break;
 						case 7: // _table,
-							contentElements.addItem(new NamedValue(_table, new TableElement(reader)));
+							contentElements.addItem(new AnimationChildNode(_table, new TableElement(reader)));
 							break;
 						case 8: // _a,
-							contentElements.addItem(new NamedValue(_a, new DrawFrameElement(reader)));
+							contentElements.addItem(new AnimationChildNode(_a, new DrawFrameElement(reader)));
 							break;
 						case 9: // _section,
-							contentElements.addItem(new NamedValue(_section, new SectionElement(reader)));
+							contentElements.addItem(new AnimationChildNode(_section, new SectionElement(reader)));
 							break;
 						case 10: // _soft_page_break,
-							contentElements.addItem(new NamedValue(_soft_page_break, new EmptyElement3(reader)));
+							contentElements.addItem(new AnimationChildNode(_soft_page_break, new EmptyElement3(reader)));
 							break;
 						case 11: // _table_of_content,
-							contentElements.addItem(new NamedValue(_table_of_content, new TableOfContent(reader)));
+							contentElements.addItem(new AnimationChildNode(_table_of_content, new TableOfContent(reader)));
 							break;
 						case 12: // _illustration_index,
-							contentElements.addItem(new NamedValue(_illustration_index, new TableOfContentsSource(reader)));
+							contentElements.addItem(new AnimationChildNode(_illustration_index, new TableOfContentsSource(reader)));
 							break;
 						case 13: // _table_index,
-							contentElements.addItem(new NamedValue(_table_index, new TableIndexSource(reader)));
+							contentElements.addItem(new AnimationChildNode(_table_index, new TableIndexSource(reader)));
 							break;
 						case 14: // _object_index,
-							contentElements.addItem(new NamedValue(_object_index, new IndexElement(reader)));
+							contentElements.addItem(new AnimationChildNode(_object_index, new IndexElement(reader)));
 							break;
 						case 15: // _user_index,
-							contentElements.addItem(new NamedValue(_user_index, new UserIndex(reader)));
+							contentElements.addItem(new AnimationChildNode(_user_index, new UserIndex(reader)));
 							break;
 						case 16: // _alphabetical_index,
-							contentElements.addItem(new NamedValue(_alphabetical_index, new AlphabeticalIndexSourceElement(reader)));
+							contentElements.addItem(new AnimationChildNode(_alphabetical_index, new AlphabeticalIndexSourceElement(reader)));
 							break;
 						case 17: // _bibliography,
-							contentElements.addItem(new NamedValue(_bibliography, new Bibliography(reader)));
+							contentElements.addItem(new AnimationChildNode(_bibliography, new Bibliography(reader)));
 							break;
 						case 18: // _rect,
-							contentElements.addItem(new NamedValue(_rect, new RectElementData(reader)));
+							contentElements.addItem(new AnimationChildNode(_rect, new RectElementData(reader)));
 							break;
 						case 19: // _line,
-							contentElements.addItem(new NamedValue(_line, new LineElement(reader)));
+							contentElements.addItem(new AnimationChildNode(_line, new LineElement(reader)));
 							break;
 						case 20: // _polyline,
-							contentElements.addItem(new NamedValue(_polyline, new PolylineElement2(reader)));
+							contentElements.addItem(new AnimationChildNode(_polyline, new PolylineElement2(reader)));
 							break;
 						case 21: // _polygon,
-							contentElements.addItem(new NamedValue(_polygon, new PolygonElement(reader)));
+							contentElements.addItem(new AnimationChildNode(_polygon, new PolygonElement(reader)));
 							break;
 						case 22: // _regular_polygon,
-							contentElements.addItem(new NamedValue(_regular_polygon, new RegularPolygonElement(reader)));
+							contentElements.addItem(new AnimationChildNode(_regular_polygon, new RegularPolygonElement(reader)));
 							break;
 						case 23: // _path,
-							contentElements.addItem(new NamedValue(_path, new DrawPathElement(reader)));
+							contentElements.addItem(new AnimationChildNode(_path, new DrawPathElement(reader)));
 							break;
 						case 24: // _circle,
-							contentElements.addItem(new NamedValue(_circle, new CircleElement(reader)));
+							contentElements.addItem(new AnimationChildNode(_circle, new CircleElement(reader)));
 							break;
 						case 25: // _ellipse,
-							contentElements.addItem(new NamedValue(_ellipse, new OdfEllipseElementData(reader)));
+							contentElements.addItem(new AnimationChildNode(_ellipse, new OdfEllipseElementData(reader)));
 							break;
 						case 26: // _g,
-							contentElements.addItem(new NamedValue(_g, new GroupElement(reader)));
+							contentElements.addItem(new AnimationChildNode(_g, new GroupElement(reader)));
 							break;
 						case 27: // _page_thumbnail,
-							contentElements.addItem(new NamedValue(_page_thumbnail, new DrawShapeAttributes(reader)));
+							contentElements.addItem(new AnimationChildNode(_page_thumbnail, new DrawShapeAttributes(reader)));
 							break;
 						case 28: // _frame,
-							contentElements.addItem(new NamedValue(_frame, new OdfFrameElement2(reader)));
+							contentElements.addItem(new AnimationChildNode(_frame, new OdfFrameElement2(reader)));
 							break;
 						case 29: // _measure,
-							contentElements.addItem(new NamedValue(_measure, new MeasureElementData(reader)));
+							contentElements.addItem(new AnimationChildNode(_measure, new MeasureElementData(reader)));
 							break;
 						case 30: // _caption,
-							contentElements.addItem(new NamedValue(_caption, new CaptionElement(reader)));
+							contentElements.addItem(new AnimationChildNode(_caption, new CaptionElement(reader)));
 							break;
 						case 31: // _connector,
-							contentElements.addItem(new NamedValue(_connector, new OdfConnectorElement(reader)));
+							contentElements.addItem(new AnimationChildNode(_connector, new OdfConnectorElement(reader)));
 							break;
 						case 32: // _control,
-							contentElements.addItem(new NamedValue(_control, new DrawControlElement(reader)));
+							contentElements.addItem(new AnimationChildNode(_control, new DrawControlElement(reader)));
 							break;
 						case 33: // _scene,
-							contentElements.addItem(new NamedValue(_scene, new SceneElement(reader)));
+							contentElements.addItem(new AnimationChildNode(_scene, new SceneElement(reader)));
 							break;
 						case 34: // _custom_shape,
-							contentElements.addItem(new NamedValue(_custom_shape, new CustomShapeElementData(reader)));
+							contentElements.addItem(new AnimationChildNode(_custom_shape, new CustomShapeElementData(reader)));
 							break;
 						case 35: // _change,
-							contentElements.addItem(new NamedValue(_change, new ChangeIdElement(reader)));
+							contentElements.addItem(new AnimationChildNode(_change, new ChangeIdElement(reader)));
 							break;
 						case 36: // _change_start,
-							contentElements.addItem(new NamedValue(_change_start, new ChangeIdElement(reader)));
+							contentElements.addItem(new AnimationChildNode(_change_start, new ChangeIdElement(reader)));
 							break;
 						case 37: // _change_end,
-							contentElements.addItem(new NamedValue(_change_end, new ChangeIdElement(reader)));
+							contentElements.addItem(new AnimationChildNode(_change_end, new ChangeIdElement(reader)));
 							break;
 
 						default:
@@ -720,10 +720,10 @@ public class OdfTableCellParser extends OdfElementData {
 		if (detective != null)
 			detective.writeContent("table", writer, _detective);
 
-		List.Enumerator<NamedValue> enumerator = contentElements.iterator();
+		List.Enumerator<AnimationChildNode> enumerator = contentElements.iterator();
 		try {
 			while (enumerator.hasNext()) {
-				NamedValue element = enumerator.next();
+				AnimationChildNode element = enumerator.next();
 				// Entries reach contentElements only through parseContent and
 				// createContentElement, both limited to indices 3–37, so the switch needs no
 				// default. The cast for each index must match the type created for that index.
@@ -902,10 +902,10 @@ public class OdfTableCellParser extends OdfElementData {
 				return "Aspose.Slides.PptxSerialization.PartParser.XmlParser.odftbl_CT_TableCellElementData.SetDetectiveInternal(Aspose.Slides.PptxSerialization.PartParser.XmlParser.odftbl_CT_DetectiveElementData)";
 			}
 		};
-		addContentElementsDelegate = new NamedValue.NamedValueFactory()
+		addContentElementsDelegate = new AnimationChildNode.NamedValueFactory()
 		{
 			@Override
-			public NamedValue create(String name)
+			public AnimationChildNode create(String name)
 			{
 				return createContentElement(name);
 			}
@@ -918,7 +918,7 @@ public class OdfTableCellParser extends OdfElementData {
 		};
 	}
 
-	public final NamedValue.NamedValueFactory getAddContentElementsDelegate() {
+	public final AnimationChildNode.NamedValueFactory getAddContentElementsDelegate() {
 		return addContentElementsDelegate;
 	}
 
@@ -929,8 +929,8 @@ public class OdfTableCellParser extends OdfElementData {
 	/**
 	 * Returns the elements as an array in document order.
 	 */
-	public final NamedValue[] getContentElements() {
-		return contentElements.toArray(new NamedValue[0]);
+	public final AnimationChildNode[] getContentElements() {
+		return contentElements.toArray(new AnimationChildNode[0]);
 	}
 
 }

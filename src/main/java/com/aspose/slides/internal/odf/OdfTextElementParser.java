@@ -37,7 +37,7 @@ public class OdfTextElementParser extends ElementBase {
     private DdeConnectionDecls.DdeConnectionDeclsAppender setDdeConnectionDecls;
     private HyperlinkElement3.HyperlinkFactory addHyperlink;
     private HyperlinkElement3.HyperlinkBase setHyperlink;
-    private NamedValue.NamedValueFactory namedValueFactory;
+    private AnimationChildNode.NamedValueFactory namedValueFactory;
     private TextParagraphs.AddParagraphDelegate addRegionLeft;
     private TextParagraphs.AppendParagraphDelegate setRegionLeft;
     private TextParagraphs.AddParagraphDelegate addRegionCenter;
@@ -50,7 +50,7 @@ public class OdfTextElementParser extends ElementBase {
     private UserFieldDecls userFieldDecls;
     private DdeConnectionDecls ddeConnectionDecls;
     private HyperlinkElement3 hyperlink;
-    private List<NamedValue> children;
+    private List<AnimationChildNode> children;
     private TextParagraphs regionLeft;
     private TextParagraphs regionCenter;
     private TextParagraphs regionRight;
@@ -68,26 +68,26 @@ public class OdfTextElementParser extends ElementBase {
      * Builds an empty child for positions 6-21 and appends it to children. Any other name,
      * including declarations and regions, throws.
      */
-    private NamedValue createChild(String name) {
-        NamedValue child;
+    private AnimationChildNode createChild(String name) {
+        AnimationChildNode child;
 
         switch (ELEMENT_NAMES.indexOf(name)) {
-        case 6: child = new NamedValue("h", new HeadingElement()); break;
-        case 7: child = new NamedValue("p", new ParagraphElement()); break;
-        case 8: child = new NamedValue("list", new ListElement()); break;
-        case 9: child = new NamedValue("table", new TableElement()); break;
-        case 10: child = new NamedValue("section", new SectionElement()); break;
-        case 11: child = new NamedValue("table-of-content", new TableOfContent()); break;
-        case 12: child = new NamedValue("illustration-index", new TableOfContentsSource()); break;
-        case 13: child = new NamedValue("table-index", new TableIndexSource()); break;
-        case 14: child = new NamedValue("object-index", new IndexElement()); break;
-        case 15: child = new NamedValue("user-index", new UserIndex()); break;
-        case 16: child = new NamedValue("alphabetical-index", new AlphabeticalIndexSourceElement()); break;
-        case 17: child = new NamedValue("bibliography", new Bibliography()); break;
-        case 18: child = new NamedValue("index-title", new IndexTitleElement()); break;
-        case 19: child = new NamedValue("change", new ChangeIdElement()); break;
-        case 20: child = new NamedValue("change-start", new ChangeIdElement()); break;
-        case 21: child = new NamedValue("change-end", new ChangeIdElement()); break;
+        case 6: child = new AnimationChildNode("h", new HeadingElement()); break;
+        case 7: child = new AnimationChildNode("p", new ParagraphElement()); break;
+        case 8: child = new AnimationChildNode("list", new ListElement()); break;
+        case 9: child = new AnimationChildNode("table", new TableElement()); break;
+        case 10: child = new AnimationChildNode("section", new SectionElement()); break;
+        case 11: child = new AnimationChildNode("table-of-content", new TableOfContent()); break;
+        case 12: child = new AnimationChildNode("illustration-index", new TableOfContentsSource()); break;
+        case 13: child = new AnimationChildNode("table-index", new TableIndexSource()); break;
+        case 14: child = new AnimationChildNode("object-index", new IndexElement()); break;
+        case 15: child = new AnimationChildNode("user-index", new UserIndex()); break;
+        case 16: child = new AnimationChildNode("alphabetical-index", new AlphabeticalIndexSourceElement()); break;
+        case 17: child = new AnimationChildNode("bibliography", new Bibliography()); break;
+        case 18: child = new AnimationChildNode("index-title", new IndexTitleElement()); break;
+        case 19: child = new AnimationChildNode("change", new ChangeIdElement()); break;
+        case 20: child = new AnimationChildNode("change-start", new ChangeIdElement()); break;
+        case 21: child = new AnimationChildNode("change-end", new ChangeIdElement()); break;
         default: throw new com.aspose.slides.exceptions.Exception(StringUtil.concat("Wrong element: ", name));
         }
 
@@ -109,7 +109,7 @@ public class OdfTextElementParser extends ElementBase {
 
             // fall back to the prefixed name when the plain name did not match
             if (!isRecognized) {
-                switch (ELEMENT_NAMES.indexOf(getQualifiedName(reader))) {
+                switch (ELEMENT_NAMES.indexOf(resolveName(reader))) {
                 case 25: { display = NameValidator.toBoolean(reader.getValue()); } break;
                 }
             }
@@ -123,7 +123,7 @@ public class OdfTextElementParser extends ElementBase {
     protected void resetFields() {
         // On each reset, display defaults to true and the child list starts empty.
         display = true;
-        children = new List<NamedValue>();
+        children = new List<AnimationChildNode>();
     }
 
     @Override
@@ -159,44 +159,44 @@ public class OdfTextElementParser extends ElementBase {
                 case 5: { hyperlink = new HyperlinkElement3(reader); continue Parse; }
                 // Content children are appended in document order, and writeContent emits them in
                 // list order.
-                case 6: { children.addItem(new NamedValue("h", new HeadingElement(reader))); continue Parse; }
-                case 7: { children.addItem(new NamedValue("p", new ParagraphElement(reader))); continue Parse; }
-                case 8: { children.addItem(new NamedValue("list", new ListElement(reader))); continue Parse; }
-                case 9: { children.addItem(new NamedValue("table", new TableElement(reader))); continue Parse; }
-                case 10: { children.addItem(new NamedValue("section", new SectionElement(reader))); continue Parse; }
+                case 6: { children.addItem(new AnimationChildNode("h", new HeadingElement(reader))); continue Parse; }
+                case 7: { children.addItem(new AnimationChildNode("p", new ParagraphElement(reader))); continue Parse; }
+                case 8: { children.addItem(new AnimationChildNode("list", new ListElement(reader))); continue Parse; }
+                case 9: { children.addItem(new AnimationChildNode("table", new TableElement(reader))); continue Parse; }
+                case 10: { children.addItem(new AnimationChildNode("section", new SectionElement(reader))); continue Parse; }
                 case 11: {
-                    children.addItem(new NamedValue("table-of-content", new TableOfContent(reader))); continue Parse;
+                    children.addItem(new AnimationChildNode("table-of-content", new TableOfContent(reader))); continue Parse;
                 }
                 case 12: {
-                    children.addItem(new NamedValue("illustration-index", new TableOfContentsSource(reader))); continue Parse;
+                    children.addItem(new AnimationChildNode("illustration-index", new TableOfContentsSource(reader))); continue Parse;
                 }
                 case 13: {
-                    children.addItem(new NamedValue("table-index", new TableIndexSource(reader))); continue Parse;
+                    children.addItem(new AnimationChildNode("table-index", new TableIndexSource(reader))); continue Parse;
                 }
                 case 14: {
-                    children.addItem(new NamedValue("object-index", new IndexElement(reader))); continue Parse;
+                    children.addItem(new AnimationChildNode("object-index", new IndexElement(reader))); continue Parse;
                 }
                 case 15: {
-                    children.addItem(new NamedValue("user-index", new UserIndex(reader))); continue Parse;
+                    children.addItem(new AnimationChildNode("user-index", new UserIndex(reader))); continue Parse;
                 }
                 case 16: {
-                    children.addItem(new NamedValue("alphabetical-index",
+                    children.addItem(new AnimationChildNode("alphabetical-index",
                             new AlphabeticalIndexSourceElement(reader))); continue Parse;
                 }
                 case 17: {
-                    children.addItem(new NamedValue("bibliography", new Bibliography(reader))); continue Parse;
+                    children.addItem(new AnimationChildNode("bibliography", new Bibliography(reader))); continue Parse;
                 }
                 case 18: {
-                    children.addItem(new NamedValue("index-title", new IndexTitleElement(reader))); continue Parse;
+                    children.addItem(new AnimationChildNode("index-title", new IndexTitleElement(reader))); continue Parse;
                 }
                 case 19: {
-                    children.addItem(new NamedValue("change", new ChangeIdElement(reader))); continue Parse;
+                    children.addItem(new AnimationChildNode("change", new ChangeIdElement(reader))); continue Parse;
                 }
                 case 20: {
-                    children.addItem(new NamedValue("change-start", new ChangeIdElement(reader))); continue Parse;
+                    children.addItem(new AnimationChildNode("change-start", new ChangeIdElement(reader))); continue Parse;
                 }
                 case 21: {
-                    children.addItem(new NamedValue("change-end", new ChangeIdElement(reader))); continue Parse;
+                    children.addItem(new AnimationChildNode("change-end", new ChangeIdElement(reader))); continue Parse;
                 }
                 case 22: { regionLeft = new TextParagraphs(reader); continue Parse; }
                 case 23: { regionCenter = new TextParagraphs(reader); continue Parse; }
@@ -234,11 +234,11 @@ public class OdfTextElementParser extends ElementBase {
         // element name.
         if (hyperlink != null) hyperlink.writeContent("text", writer, "alphabetical-index-auto-mark-file");
 
-        List.Enumerator<NamedValue> enumerator = children.iterator();
+        List.Enumerator<AnimationChildNode> enumerator = children.iterator();
         try {
             while (enumerator.hasNext())
             {
-                NamedValue node = enumerator.next();
+                AnimationChildNode node = enumerator.next();
                 // Names outside positions 6-21 fall through without output. Tables use the "table"
                 // prefix; all other children use "text".
                 switch (ELEMENT_NAMES.indexOf(node.getName())) {
@@ -337,9 +337,9 @@ public class OdfTextElementParser extends ElementBase {
 
         // Creation goes through createChild, so the same name restrictions apply and each new
         // child is appended to children.
-        namedValueFactory = new NamedValue.NamedValueFactory() {
+        namedValueFactory = new AnimationChildNode.NamedValueFactory() {
             @Override
-            public NamedValue create(String name) {
+            public AnimationChildNode create(String name) {
                 return createChild(name);
             }
             @Override

@@ -12,8 +12,8 @@ public class OfficeBody extends ElementBase {
     private static final com.aspose.slides.internal.util.NameIndex bodyElementNames =
             new com.aspose.slides.internal.util.NameIndex("text", "drawing", "presentation", "spreadsheet", "chart", "image");
 
-    private NamedValue.NamedValueFactory bodyFactory;
-    private NamedValue body;
+    private AnimationChildNode.NamedValueFactory bodyFactory;
+    private AnimationChildNode body;
 
     public OfficeBody() {
         init();
@@ -27,37 +27,37 @@ public class OfficeBody extends ElementBase {
      * Creates an empty body of the named kind. It can succeed only once per instance: a second
      * call throws, even for the same name.
      */
-    private NamedValue createBody(String name) {
+    private AnimationChildNode createBody(String name) {
         if (body != null)
             throw new com.aspose.slides.exceptions.Exception("Body already is initialized.");
 
-        NamedValue tmpResult;
+        AnimationChildNode tmpResult;
         // An unknown name gives an index outside 0..5 and lands in the default branch, which
         // throws with the name.
         int index = bodyElementNames.indexOf(name);
         switch (index) {
             case 0:
-                tmpResult = new NamedValue("text", new OfficeText());
+                tmpResult = new AnimationChildNode("text", new OfficeText());
                 break;
 
             case 1:
-                tmpResult = new NamedValue("drawing", new DrawingElementDataParser());
+                tmpResult = new AnimationChildNode("drawing", new DrawingElementDataParser());
                 break;
 
             case 2:
-                tmpResult = new NamedValue("presentation", new PresentationElement());
+                tmpResult = new AnimationChildNode("presentation", new PresentationElement());
                 break;
 
             case 3:
-                tmpResult = new NamedValue("spreadsheet", new OdfSpreadsheetElement());
+                tmpResult = new AnimationChildNode("spreadsheet", new OdfSpreadsheetElement());
                 break;
 
             case 4:
-                tmpResult = new NamedValue("chart", new OdfChartContent());
+                tmpResult = new AnimationChildNode("chart", new OdfChartContent());
                 break;
 
             case 5:
-                tmpResult = new NamedValue("image", new OfficeImage());
+                tmpResult = new AnimationChildNode("image", new OfficeImage());
                 break;
 
             default:
@@ -94,30 +94,30 @@ public class OfficeBody extends ElementBase {
                 // such as text or whitespace, is passed over.
                 case 1:
                     int index = bodyElementNames.indexOf(reader.getName());
-                    NamedValue tmpResult;
+                    AnimationChildNode tmpResult;
                     switch (index) {
                         case 0:
-                            tmpResult = new NamedValue("text", new OfficeText(reader));
+                            tmpResult = new AnimationChildNode("text", new OfficeText(reader));
                             break;
 
                         case 1:
-                            tmpResult = new NamedValue("drawing", new DrawingElementDataParser(reader));
+                            tmpResult = new AnimationChildNode("drawing", new DrawingElementDataParser(reader));
                             break;
 
                         case 2:
-                            tmpResult = new NamedValue("presentation", new PresentationElement(reader));
+                            tmpResult = new AnimationChildNode("presentation", new PresentationElement(reader));
                             break;
 
                         case 3:
-                            tmpResult = new NamedValue("spreadsheet", new OdfSpreadsheetElement(reader));
+                            tmpResult = new AnimationChildNode("spreadsheet", new OdfSpreadsheetElement(reader));
                             break;
 
                         case 4:
-                            tmpResult = new NamedValue("chart", new OdfChartContent(reader));
+                            tmpResult = new AnimationChildNode("chart", new OdfChartContent(reader));
                             break;
 
                         case 5:
-                            tmpResult = new NamedValue("image", new OfficeImage(reader));
+                            tmpResult = new AnimationChildNode("image", new OfficeImage(reader));
                             break;
 
                         default:
@@ -195,24 +195,24 @@ public class OfficeBody extends ElementBase {
     @Override
     protected void initDelegates() {
         // The factory only forwards to createBody, so it inherits the create-once rule.
-        bodyFactory = new NamedValue.NamedValueFactory() {
+        bodyFactory = new AnimationChildNode.NamedValueFactory() {
             @Override
             public String getDelegateId() {
                 return "Aspose.Slides.PptxSerialization.PartParser.XmlParser.odftext_CT_OfficeBodyContentElementData.AddBodyInternal(System.String)";
             }
 
             @Override
-            public NamedValue create(String localName) {
+            public AnimationChildNode create(String localName) {
                 return createBody(localName);
             }
         };
     }
 
-    public final NamedValue.NamedValueFactory getBodyFactory() {
+    public final AnimationChildNode.NamedValueFactory getBodyFactory() {
         return bodyFactory;
     }
 
-    public final NamedValue getBody() {
+    public final AnimationChildNode getBody() {
         return body;
     }
 }

@@ -18,10 +18,10 @@ public class OfficeMeta extends ElementBase {
             "auto-reload", "hyperlink-behaviour", "language", "editing-cycles", "editing-duration",
             "document-statistic", "user-defined");
 
-    private NamedValue.NamedValueFactory itemFactory;
+    private AnimationChildNode.NamedValueFactory itemFactory;
     private AnyElement.AnyElementAdder anyElementFactory;
     private ChildElement.ChildVisitor anyElementAppender;
-    private List<NamedValue> items;
+    private List<AnimationChildNode> items;
     private List<ChildElement> anyElements;
 
     public OfficeMeta() {
@@ -36,87 +36,87 @@ public class OfficeMeta extends ElementBase {
      * Creates an item of the named kind with a default value and appends it to items. Repeated
      * names produce duplicate entries. An unknown name throws.
      */
-    private NamedValue createItem(String name) {
-        NamedValue tmpResult;
+    private AnimationChildNode createItem(String name) {
+        AnimationChildNode tmpResult;
         int index = metaNames.indexOf(name);
         switch (index) {
             case 8:
-                tmpResult = new NamedValue("creation-date", new com.aspose.slides.ms.System.DateTime());
+                tmpResult = new AnimationChildNode("creation-date", new com.aspose.slides.ms.System.DateTime());
                 break;
 
             case 10:
-                tmpResult = new NamedValue("print-date", new com.aspose.slides.ms.System.DateTime());
+                tmpResult = new AnimationChildNode("print-date", new com.aspose.slides.ms.System.DateTime());
                 break;
 
             case 16:
-                tmpResult = new NamedValue("editing-duration", new com.aspose.slides.ms.System.TimeSpan());
+                tmpResult = new AnimationChildNode("editing-duration", new com.aspose.slides.ms.System.TimeSpan());
                 break;
 
             case 15:
-                tmpResult = new NamedValue("editing-cycles",
+                tmpResult = new AnimationChildNode("editing-cycles",
                         (Long) com.aspose.slides.internal.util.TypeHelper.defaultValue(long.class));
                 break;
 
             case 0:
                 // String items start as StringUtil.EMPTY. Their write path casts the value to
                 // String.
-                tmpResult = new NamedValue("generator", com.aspose.slides.ms.System.StringUtil.EMPTY);
+                tmpResult = new AnimationChildNode("generator", com.aspose.slides.ms.System.StringUtil.EMPTY);
                 break;
 
             case 1:
-                tmpResult = new NamedValue("title", com.aspose.slides.ms.System.StringUtil.EMPTY);
+                tmpResult = new AnimationChildNode("title", com.aspose.slides.ms.System.StringUtil.EMPTY);
                 break;
 
             case 2:
-                tmpResult = new NamedValue("description", com.aspose.slides.ms.System.StringUtil.EMPTY);
+                tmpResult = new AnimationChildNode("description", com.aspose.slides.ms.System.StringUtil.EMPTY);
                 break;
 
             case 3:
-                tmpResult = new NamedValue("subject", com.aspose.slides.ms.System.StringUtil.EMPTY);
+                tmpResult = new AnimationChildNode("subject", com.aspose.slides.ms.System.StringUtil.EMPTY);
                 break;
 
             case 4:
-                tmpResult = new NamedValue("keyword", com.aspose.slides.ms.System.StringUtil.EMPTY);
+                tmpResult = new AnimationChildNode("keyword", com.aspose.slides.ms.System.StringUtil.EMPTY);
                 break;
 
             case 5:
-                tmpResult = new NamedValue("initial-creator", com.aspose.slides.ms.System.StringUtil.EMPTY);
+                tmpResult = new AnimationChildNode("initial-creator", com.aspose.slides.ms.System.StringUtil.EMPTY);
                 break;
 
             case 6:
-                tmpResult = new NamedValue("creator", com.aspose.slides.ms.System.StringUtil.EMPTY);
+                tmpResult = new AnimationChildNode("creator", com.aspose.slides.ms.System.StringUtil.EMPTY);
                 break;
 
             case 7:
-                tmpResult = new NamedValue("printed-by", com.aspose.slides.ms.System.StringUtil.EMPTY);
+                tmpResult = new AnimationChildNode("printed-by", com.aspose.slides.ms.System.StringUtil.EMPTY);
                 break;
 
             case 9:
-                tmpResult = new NamedValue("date", com.aspose.slides.ms.System.StringUtil.EMPTY);
+                tmpResult = new AnimationChildNode("date", com.aspose.slides.ms.System.StringUtil.EMPTY);
                 break;
 
             case 11:
-                tmpResult = new NamedValue("template", new ExternalReference());
+                tmpResult = new AnimationChildNode("template", new ExternalReference());
                 break;
 
             case 12:
-                tmpResult = new NamedValue("auto-reload", new AutoReload());
+                tmpResult = new AnimationChildNode("auto-reload", new AutoReload());
                 break;
 
             case 13:
-                tmpResult = new NamedValue("hyperlink-behaviour", new TargetFrameLink());
+                tmpResult = new AnimationChildNode("hyperlink-behaviour", new TargetFrameLink());
                 break;
 
             case 14:
-                tmpResult = new NamedValue("language", com.aspose.slides.ms.System.StringUtil.EMPTY);
+                tmpResult = new AnimationChildNode("language", com.aspose.slides.ms.System.StringUtil.EMPTY);
                 break;
 
             case 17:
-                tmpResult = new NamedValue("document-statistic", new DocumentStatistics());
+                tmpResult = new AnimationChildNode("document-statistic", new DocumentStatistics());
                 break;
 
             case 18:
-                tmpResult = new NamedValue("user-defined", new UserDefinedMeta());
+                tmpResult = new AnimationChildNode("user-defined", new UserDefinedMeta());
                 break;
 
             default:
@@ -138,7 +138,7 @@ public class OfficeMeta extends ElementBase {
     protected void resetFields() {
         // items and anyElements are created here. addItem, createItem and writeContent all
         // dereference them.
-        items = new List<NamedValue>();
+        items = new List<AnimationChildNode>();
         anyElements = new List<ChildElement>();
     }
 
@@ -146,7 +146,7 @@ public class OfficeMeta extends ElementBase {
      * The item is appended as given. writeContent casts its value by name, so a value of the wrong
      * type for its name makes the write throw, and a name outside metaNames is never written.
      */
-    public final void addItem(NamedValue item) {
+    public final void addItem(AnimationChildNode item) {
         (items).addItem(item);
     }
 
@@ -164,48 +164,48 @@ public class OfficeMeta extends ElementBase {
         while (reader.read()) {
             switch (reader.getNodeType()) {
                 case 1:
-                    NamedValue tmpResult;
+                    AnimationChildNode tmpResult;
                     int index = metaNames.indexOf(reader.getName());
                     switch (index) {
                         case 0:
                             // Moves from the start tag onto its content before reading the text.
                             reader.read();
-                            tmpResult = (new NamedValue("generator", reader.readText()));
+                            tmpResult = (new AnimationChildNode("generator", reader.readText()));
                             break;
 
                         case 1:
                             reader.read();
-                            tmpResult = (new NamedValue("title", reader.readText()));
+                            tmpResult = (new AnimationChildNode("title", reader.readText()));
                             break;
 
                         case 2:
                             reader.read();
-                            tmpResult = (new NamedValue("description", reader.readText()));
+                            tmpResult = (new AnimationChildNode("description", reader.readText()));
                             break;
 
                         case 3:
                             reader.read();
-                            tmpResult = (new NamedValue("subject", reader.readText()));
+                            tmpResult = (new AnimationChildNode("subject", reader.readText()));
                             break;
 
                         case 4:
                             reader.read();
-                            tmpResult = (new NamedValue("keyword", reader.readText()));
+                            tmpResult = (new AnimationChildNode("keyword", reader.readText()));
                             break;
 
                         case 5:
                             reader.read();
-                            tmpResult = (new NamedValue("initial-creator", reader.readText()));
+                            tmpResult = (new AnimationChildNode("initial-creator", reader.readText()));
                             break;
 
                         case 6:
                             reader.read();
-                            tmpResult = (new NamedValue("creator", reader.readText()));
+                            tmpResult = (new AnimationChildNode("creator", reader.readText()));
                             break;
 
                         case 7:
                             reader.read();
-                            tmpResult = (new NamedValue("printed-by", reader.readText()));
+                            tmpResult = (new AnimationChildNode("printed-by", reader.readText()));
                             break;
 
                         case 8:
@@ -214,37 +214,37 @@ public class OfficeMeta extends ElementBase {
                             // the machine's locale.
                             com.aspose.slides.ms.System.DateTime creationDate = com.aspose.slides.ms.System.DateTime.parse(reader.readText(),
                                     com.aspose.slides.internal.calendars.CultureHelper.getInvariantCulture(), 16).copy();
-                            tmpResult = (new NamedValue("creation-date", creationDate.copy()));
+                            tmpResult = (new AnimationChildNode("creation-date", creationDate.copy()));
                             break;
 
                         case 9:
                             reader.read();
-                            tmpResult = (new NamedValue("date", reader.readText()));
+                            tmpResult = (new AnimationChildNode("date", reader.readText()));
                             break;
 
                         case 10:
                             reader.read();
                             com.aspose.slides.ms.System.DateTime printDate = com.aspose.slides.ms.System.DateTime.parse(reader.readText(),
                                     com.aspose.slides.internal.calendars.CultureHelper.getInvariantCulture(), 16).copy();
-                            tmpResult = (new NamedValue("print-date", printDate.copy()));
+                            tmpResult = (new AnimationChildNode("print-date", printDate.copy()));
                             break;
 
                         case 11:
-                            tmpResult = (new NamedValue("template", new ExternalReference(reader)));
+                            tmpResult = (new AnimationChildNode("template", new ExternalReference(reader)));
                             break;
 
                         case 12:
-                            tmpResult = (new NamedValue("auto-reload", new AutoReload(reader)));
+                            tmpResult = (new AnimationChildNode("auto-reload", new AutoReload(reader)));
                             break;
 
                         case 13:
-                            tmpResult = (new NamedValue("hyperlink-behaviour",
+                            tmpResult = (new AnimationChildNode("hyperlink-behaviour",
                                     new TargetFrameLink(reader)));
                             break;
 
                         case 14:
                             reader.read();
-                            tmpResult = (new NamedValue("language", reader.readText()));
+                            tmpResult = (new AnimationChildNode("language", reader.readText()));
                             break;
 
                         case 15:
@@ -252,24 +252,24 @@ public class OfficeMeta extends ElementBase {
                             // shared addItem below so the item is not added twice.
                             reader.read();
                             // the count is an unsigned 32-bit value
-                            (items).addItem(new NamedValue("editing-cycles",
+                            (items).addItem(new AnimationChildNode("editing-cycles",
                                     com.aspose.slides.ms.System.Xml.NameValidator.parseUnsignedInt(reader.readText()) & 0xffffffffL));
                             continue Label0;
 
                         case 16:
                             reader.read();
                             com.aspose.slides.ms.System.TimeSpan duration = parseTimeSpan(reader.readText()).copy();
-                            tmpResult = (new NamedValue("editing-duration",
+                            tmpResult = (new AnimationChildNode("editing-duration",
                                     duration.copy()));
                             break;
 
                         case 17:
-                            tmpResult = (new NamedValue("document-statistic",
+                            tmpResult = (new AnimationChildNode("document-statistic",
                                     new DocumentStatistics(reader)));
                             break;
 
                         case 18:
-                            tmpResult = (new NamedValue("user-defined", new UserDefinedMeta(reader)));
+                            tmpResult = (new AnimationChildNode("user-defined", new UserDefinedMeta(reader)));
                             break;
 
                         // The original child is preserved for writing back. Its position relative
@@ -293,10 +293,10 @@ public class OfficeMeta extends ElementBase {
     @Override
     public void writeContent(String prefix, com.aspose.slides.internal.markup.OoxmlRelationshipWriter writer, String localName) {
         writer.writeStartElement(prefix, localName, null);
-        List.Enumerator<NamedValue> enumerator = (items).iterator();
+        List.Enumerator<AnimationChildNode> enumerator = (items).iterator();
         try {
             while (enumerator.hasNext()) {
-                NamedValue item = enumerator.next();
+                AnimationChildNode item = enumerator.next();
                 String value;
                 String tmpPrefix;
                 String tmpLocalName;
@@ -458,14 +458,14 @@ public class OfficeMeta extends ElementBase {
     @Override
     protected void initDelegates() {
         // Each item the factory creates is also appended to items by createItem.
-        itemFactory = new NamedValue.NamedValueFactory() {
+        itemFactory = new AnimationChildNode.NamedValueFactory() {
             @Override
             public String getDelegateId() {
                 return "Aspose.Slides.PptxSerialization.PartParser.XmlParser.odftext_CT_OfficeMetaContentElementData.AddStrictElementInternal(System.String)";
             }
 
             @Override
-            public NamedValue create(String itemName) {
+            public AnimationChildNode create(String itemName) {
                 return createItem(itemName);
             }
         };
@@ -489,8 +489,8 @@ public class OfficeMeta extends ElementBase {
         };
     }
 
-    public final NamedValue[] getItems() {
-        return items.toArray(new NamedValue[0]);
+    public final AnimationChildNode[] getItems() {
+        return items.toArray(new AnimationChildNode[0]);
     }
 
     public abstract static class MetaOwner extends com.aspose.slides.ms.System.Delegate {

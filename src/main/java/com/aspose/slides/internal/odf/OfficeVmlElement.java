@@ -4,7 +4,7 @@ import com.aspose.slides.internal.markup.OoxmlRelationshipWriter;
 import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.XmlReader;
 
-public class OfficeVmlElement extends AnimationElementBase
+public class OfficeVmlElement extends ElementBase
 {
     private static final com.aspose.slides.internal.names.NameIndex officeVmlName = new com.aspose.slides.internal.names.NameIndex(
         "o:v");

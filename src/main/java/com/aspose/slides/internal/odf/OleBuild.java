@@ -4,7 +4,7 @@ package com.aspose.slides.internal.odf;
  * Build entry for an OLE object. Its data is the shape id, group id, expand flag and build
  * subtype, all held in attributes.
  */
-public class OleBuild extends AnimationElementBase {
+public class OleBuild extends ElementBase {
     /**
      * The build value assumed when bld is absent. writeContent omits bld while it equals this.
      */

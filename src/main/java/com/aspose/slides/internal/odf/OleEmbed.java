@@ -7,7 +7,7 @@ import com.aspose.slides.internal.helpers.NameIndex;
  ///  Тип встраивания ole-объекта
  
 */
-public class OleEmbed extends AnimationElementBase
+public class OleEmbed extends ElementBase
 {
 	/**
 	 * Index 0 is the extLst child element and index 1 is the followColorScheme attribute. The

@@ -8,7 +8,7 @@ import com.aspose.slides.ms.System.Xml.NameValidator;
  ///  Тип встраивания для связного (link) объекта
  
 */
-public class OleLink extends AnimationElementBase
+public class OleLink extends ElementBase
 {
 	/**
 	 * Index 0 is the extLst child element and index 1 is the updateAutomatic attribute. The

@@ -13,13 +13,13 @@ import com.aspose.slides.ms.System.Xml.NameValidator;
  ///  OLE-объект
  
 */
-public class OleObject extends AnimationElementBase
+public class OleObject extends ElementBase
 {
 	/**
 	 ///  Делегат, создающий элемент embed или link
 	 
 	*/
-	private AnimationChildNode.ChildElementFactory oleChoiceFactory;
+	private AnimationChildNode.NamedValueFactory oleChoiceFactory;
 	/**
 	 * One index table serves both attribute and child element names: embed=0, link=1, pic=2,
 	 * spid=3, name=4, showAsIcon=5, r:id=6, imgW=7, imgH=8, progId=9. Every switch in this class
@@ -134,7 +134,7 @@ public class OleObject extends AnimationElementBase
 	 ///  Делегат, создающий элемент embed или link
 	 
 	*/
-	public final AnimationChildNode.ChildElementFactory getOleChoiceFactory()
+	public final AnimationChildNode.NamedValueFactory getOleChoiceFactory()
 	{
 		return oleChoiceFactory;
 	}
@@ -284,7 +284,7 @@ public class OleObject extends AnimationElementBase
 	@Override
 	protected void initDelegates()
 	{
-		oleChoiceFactory = new AnimationChildNode.ChildElementFactory()
+		oleChoiceFactory = new AnimationChildNode.NamedValueFactory()
 		{
 			@Override
 			public AnimationChildNode create(String name_)

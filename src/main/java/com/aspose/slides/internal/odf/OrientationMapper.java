@@ -1,6 +1,6 @@
 package com.aspose.slides.internal.odf;
 
-import com.aspose.slides.internal.markup.EnumNameTable;
+import com.aspose.slides.internal.xml.EnumNameTable;
 
 /**
  * Maps orientation names to ints and back.
@@ -16,11 +16,11 @@ public class OrientationMapper
     public static int parse(String value)
     {
         // Names not in the table parse to 0. Listed names get the table's index.
-        return valueTable.contains(value) ? valueTable.indexOf(value) : 0;
+        return valueTable.containsName(value) ? valueTable.valueOf(value) : 0;
     }
 
     public static String format(int value)
     {
-        return valueTable.getName(value);
+        return valueTable.nameOf(value);
     }
 }

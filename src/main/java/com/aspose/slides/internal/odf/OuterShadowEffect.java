@@ -39,10 +39,10 @@ public class OuterShadowEffect extends ElementBase {
 	private byte alignment;
 	private boolean rotateWithShape;
 	private double distance;
-	private NamedValue color;
+	private AnimationChildNode color;
 	private double blurRadius;
 	private float direction;
-	private NamedValue.NamedValueFactory colorFactory;
+	private AnimationChildNode.NamedValueFactory colorFactory;
 	private float scaleX;
 	private float scaleY;
 
@@ -61,7 +61,7 @@ public class OuterShadowEffect extends ElementBase {
 	 * Creates the one color child on demand. A second call throws because a color is already set,
 	 * and any name other than the six color names throws as well.
 	 */
-	private NamedValue createColor(String elementName)
+	private AnimationChildNode createColor(String elementName)
 	{
 		if (color != null)
 		{
@@ -70,22 +70,22 @@ public class OuterShadowEffect extends ElementBase {
 		switch (colorElementNames.indexOf(elementName))
 		{
 			case 0:
-				color = new NamedValue("scrgbClr", new ScRgbColor());
+				color = new AnimationChildNode("scrgbClr", new ScRgbColor());
 				break;
 			case 1:
-				color = new NamedValue("srgbClr", new RgbColor2());
+				color = new AnimationChildNode("srgbClr", new RgbColor2());
 				break;
 			case 2:
-				color = new NamedValue("hslClr", new HslColor());
+				color = new AnimationChildNode("hslClr", new HslColor());
 				break;
 			case 3:
-				color = new NamedValue("sysClr", new SysColorData());
+				color = new AnimationChildNode("sysClr", new SysColorData());
 				break;
 			case 4:
-				color = new NamedValue("schemeClr", new SchemeColor());
+				color = new AnimationChildNode("schemeClr", new SchemeColor());
 				break;
 			case 5:
-				color = new NamedValue("prstClr", new ColorTransforms());
+				color = new AnimationChildNode("prstClr", new ColorTransforms());
 				break;
 
 			default:
@@ -267,22 +267,22 @@ public class OuterShadowEffect extends ElementBase {
 					// Each color constructor consumes its own child. A later color element here
 					// replaces the earlier one, whereas createColor throws in that case.
 					case 0:
-						color = new NamedValue("scrgbClr", new ScRgbColor(reader));
+						color = new AnimationChildNode("scrgbClr", new ScRgbColor(reader));
 						continue nextNode;
 					case 1:
-						color = new NamedValue("srgbClr", new RgbColor2(reader));
+						color = new AnimationChildNode("srgbClr", new RgbColor2(reader));
 						continue nextNode;
 					case 2:
-						color = new NamedValue("hslClr", new HslColor(reader));
+						color = new AnimationChildNode("hslClr", new HslColor(reader));
 						continue nextNode;
 					case 3:
-						color = new NamedValue("sysClr", new SysColorData(reader));
+						color = new AnimationChildNode("sysClr", new SysColorData(reader));
 						continue nextNode;
 					case 4:
-						color = new NamedValue("schemeClr", new SchemeColor(reader));
+						color = new AnimationChildNode("schemeClr", new SchemeColor(reader));
 						continue nextNode;
 					case 5:
-						color = new NamedValue("prstClr", new ColorTransforms(reader));
+						color = new AnimationChildNode("prstClr", new ColorTransforms(reader));
 						continue nextNode;
 
 					default:
@@ -403,9 +403,9 @@ public class OuterShadowEffect extends ElementBase {
 	{
 		// The factory sends every name to createColor, so the same one-color rule and name check
 		// apply to it.
-		this.colorFactory = new NamedValue.NamedValueFactory() {
+		this.colorFactory = new AnimationChildNode.NamedValueFactory() {
 			@Override
-			public NamedValue create(String name) {
+			public AnimationChildNode create(String name) {
 				return createColor(name);
 	        }
 			@Override
@@ -425,7 +425,7 @@ public class OuterShadowEffect extends ElementBase {
 		scaleX = value;
 	}
 
-	public final NamedValue.NamedValueFactory getColorFactory()
+	public final AnimationChildNode.NamedValueFactory getColorFactory()
 	{
 		return colorFactory;
 	}
@@ -460,7 +460,7 @@ public class OuterShadowEffect extends ElementBase {
 		return distance;
 	}
 
-	public final NamedValue getColor()
+	public final AnimationChildNode getColor()
 	{
 		return color;
 	}

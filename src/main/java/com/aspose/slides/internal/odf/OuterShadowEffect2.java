@@ -14,7 +14,7 @@ import com.aspose.slides.ms.System.Xml.XmlReader;
  * back in file units. Any attribute whose value equals its resetFields default is left out on
  * write. Child elements are skipped.
  */
-public class OuterShadowEffect2 extends AnimationElementBase {
+public class OuterShadowEffect2 extends ElementBase {
     public OuterShadowEffect2() {
         super.init();
     }

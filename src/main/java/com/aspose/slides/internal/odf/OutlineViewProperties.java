@@ -11,7 +11,7 @@ import com.aspose.slides.ms.System.Xml.XmlReader;
  * Element with cViewPr, sldLst and extLst children. It reads them from XML and writes them back in
  * that fixed order.
  */
-public class OutlineViewProperties extends AnimationElementBase
+public class OutlineViewProperties extends ElementBase
 {
     private static final NameIndex ELEMENT_NAMES;
 

@@ -11,7 +11,7 @@ import com.aspose.slides.ms.System.Xml.XmlReader;
  * One sld entry: a relationship id and a collapse flag, both taken from attributes. Child elements
  * are read past and dropped.
  */
-public class OutlineViewSlideEntry extends AnimationElementBase
+public class OutlineViewSlideEntry extends ElementBase
 {
     private static final NameIndex ATTRIBUTE_NAMES;
 

@@ -12,7 +12,7 @@ import com.aspose.slides.ms.System.Xml.XmlReader;
 /**
  * Ordered list of sld entries, written in the order they were parsed or added.
  */
-public class OutlineViewSlideList extends AnimationElementBase
+public class OutlineViewSlideList extends ElementBase
 {
     private static final NameIndex ELEMENT_NAMES;
 

@@ -13,7 +13,7 @@ import com.aspose.slides.ms.System.Xml.XmlReader;
  * Parses the child elements listed in childElementNames in document order and writes them back
  * under their recorded names.
  */
-public class PContentParser extends AnimationElementBase 
+public class PContentParser extends ElementBase 
 {
 	/**
 	 * A name's position here is its case number in createChild, parseContent and writeContent.
@@ -27,7 +27,7 @@ public class PContentParser extends AnimationElementBase
 			"customXmlMoveFromRangeEnd", "customXmlMoveToRangeStart", "customXmlMoveToRangeEnd", "ins", "del",
 			"moveFrom", "moveTo", "oMathPara", "oMath", "fldSimple", "hyperlink", "subDoc");
 	private List<AnimationChildNode> children;
-	private AnimationChildNode.ChildElementFactory addChildDelegate;
+	private AnimationChildNode.NamedValueFactory addChildDelegate;
 
 	public PContentParser()
 	{
@@ -503,7 +503,7 @@ public class PContentParser extends AnimationElementBase
 	@Override
 	protected void initDelegates()
 	{
-		addChildDelegate = new AnimationChildNode.ChildElementFactory()
+		addChildDelegate = new AnimationChildNode.NamedValueFactory()
 		{
 			@Override
 			public AnimationChildNode create(String localName)

@@ -91,8 +91,8 @@ public class PageElementData extends ElementBase
 
 	private FormsElementData.FormsFactoryBase addForms;
 	private FormsElementData.FormsContext setForms;
-	private AnimationChildNode.ChildElementFactory shapeFactory;
-	private AnimationChildNode.ChildElementFactory animationFactory;
+	private AnimationChildNode.NamedValueFactory shapeFactory;
+	private AnimationChildNode.NamedValueFactory animationFactory;
 	private NotesData.NotesFactory notesFactory;
 	private NotesData.NotesSetter notesSetter;
 	private DrawShapeElement.DelegateFactory annotationFactory;
@@ -468,7 +468,7 @@ public class PageElementData extends ElementBase
 		return animation;
 	}
 
-	public final AnimationChildNode.ChildElementFactory getShapeFactory()
+	public final AnimationChildNode.NamedValueFactory getShapeFactory()
 	{
 		return shapeFactory;
 	}
@@ -725,7 +725,7 @@ public class PageElementData extends ElementBase
 		};
 		// The shape and animation factories route to createShape and createAnimation, so the name
 		// checks and the one-animation rule apply through them too.
-		shapeFactory = new AnimationChildNode.ChildElementFactory()
+		shapeFactory = new AnimationChildNode.NamedValueFactory()
 		{
 			@Override
 			public AnimationChildNode create(String localName)
@@ -739,7 +739,7 @@ public class PageElementData extends ElementBase
 				return "Aspose.Slides.PptxSerialization.PartParser.XmlParser.odfdraw_CT_PageElementData.AddShapeInternal(System.String)";
 			}
 		};
-		animationFactory = new AnimationChildNode.ChildElementFactory()
+		animationFactory = new AnimationChildNode.NamedValueFactory()
 		{
 			@Override
 			public AnimationChildNode create(String localName)

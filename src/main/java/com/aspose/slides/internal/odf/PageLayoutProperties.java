@@ -45,7 +45,7 @@ public class PageLayoutProperties extends ElementBase {
 
     private String footnoteMaxHeight;
 
-    private List<NamedValue> strictElements;
+    private List<AnimationChildNode> strictElements;
 
     private String margin;
     private String print;
@@ -90,7 +90,7 @@ public class PageLayoutProperties extends ElementBase {
     private long scaleToPages;
     private String borderRight;
     private String firstPageNumber;
-    private NamedValue.NamedValueFactory strictElementFactory;
+    private AnimationChildNode.NamedValueFactory strictElementFactory;
     private AnyElement.AnyElementAdder anyElementFactory;
     private ChildElement.ChildVisitor anyElementAppender;
     private byte layoutGridDisplay;
@@ -110,19 +110,19 @@ public class PageLayoutProperties extends ElementBase {
      * Creates an empty known child for a name and appends it to strictElements, so each call adds
      * one more entry even for a repeated name.
      */
-    private NamedValue addStrictElement(String context) {
+    private AnimationChildNode addStrictElement(String context) {
         int NameIndex = ATTRIBUTE_NAMES.indexOf(context);
-        NamedValue ret;
+        AnimationChildNode ret;
         switch(NameIndex)
         {
             case 0:
-                ret = new NamedValue("background-image", new BackgroundImageStyle());
+                ret = new AnimationChildNode("background-image", new BackgroundImageStyle());
                 break;
             case 1:
-                ret = new NamedValue("columns", new ColumnsElement());
+                ret = new AnimationChildNode("columns", new ColumnsElement());
                 break;
             case 2:
-                ret = new NamedValue("footnote-sep", new ColumnSeparatorStyle());
+                ret = new AnimationChildNode("footnote-sep", new ColumnSeparatorStyle());
                 break;
             default:
                 // Only the three child element names are accepted; an attribute name or unknown
@@ -388,7 +388,7 @@ public class PageLayoutProperties extends ElementBase {
         this.layoutGridDisplay = -1;
         // Both lists are created only here, and every add path and writeContent relies on this
         // having run first.
-        this.strictElements = new List<NamedValue>();
+        this.strictElements = new List<AnimationChildNode>();
         this.anyElements = new List<ChildElement>();
     }
 
@@ -428,7 +428,7 @@ public class PageLayoutProperties extends ElementBase {
             if (context.getNodeType() == 1)
             {
 
-                NamedValue element;
+                AnimationChildNode element;
 
                 // The local name has no prefix, so only entries 0 to 2 can match here. Each known
                 // child is parsed by its own type's constructor; every other child is kept in
@@ -436,17 +436,17 @@ public class PageLayoutProperties extends ElementBase {
                 switch (ATTRIBUTE_NAMES.indexOf(context.getLocalName()))
                 {
                     case 0:
-                        element = new NamedValue("background-image", new BackgroundImageStyle(context));
+                        element = new AnimationChildNode("background-image", new BackgroundImageStyle(context));
                         strictElements.addItem(element);
                         break;
 
                     case 1:
-                        element = new NamedValue("columns", new ColumnsElement(context));
+                        element = new AnimationChildNode("columns", new ColumnsElement(context));
                         strictElements.addItem(element);
                         break;
 
                     case 2:
-                        element = new NamedValue("footnote-sep", new ColumnSeparatorStyle(context));
+                        element = new AnimationChildNode("footnote-sep", new ColumnSeparatorStyle(context));
                         strictElements.addItem(element);
                         break;
 
@@ -664,12 +664,12 @@ public class PageLayoutProperties extends ElementBase {
 
         // Known children are all written before unknown ones, so the input's interleaving of the
         // two groups is not kept. Names outside 0 to 2 match no case and are skipped.
-        List.Enumerator<NamedValue> strictEnumerator = strictElements.iterator();
+        List.Enumerator<AnimationChildNode> strictEnumerator = strictElements.iterator();
         try
         {
             while (strictEnumerator.hasNext())
             {
-                NamedValue strictElement = strictEnumerator.next();
+                AnimationChildNode strictElement = strictEnumerator.next();
                 switch (ATTRIBUTE_NAMES.indexOf(strictElement.getName()))
                 {
                     case 0:
@@ -725,9 +725,9 @@ public class PageLayoutProperties extends ElementBase {
     {
         // Each adapter forwards to a private method of this instance. The id string identifies the
         // delegate and must stay unchanged.
-        this.strictElementFactory = new NamedValue.NamedValueFactory () {
+        this.strictElementFactory = new AnimationChildNode.NamedValueFactory () {
             @Override
-            public NamedValue create(String name)
+            public AnimationChildNode create(String name)
             {
                 return addStrictElement(name);
             }

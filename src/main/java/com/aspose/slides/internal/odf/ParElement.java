@@ -15,7 +15,7 @@ import com.aspose.slides.ms.System.Xml.XmlReader;
  * attributes and an ordered list of child animation nodes, one of the eleven kinds listed first in
  * ATTRIBUTE_NAMES.
  */
-public class ParElement extends AnimationElementBase {
+public class ParElement extends ElementBase {
     /**
      * resetFields assigns these DEFAULT values and writeContent compares against them. An
      * attribute equal to its default is left out on output, so an absent attribute and an explicit
@@ -76,7 +76,7 @@ public class ParElement extends AnimationElementBase {
     private int fill;
     private int fillDefault;
     private String animId;
-    private AnimationChildNode.ChildElementFactory nodeFactory;
+    private AnimationChildNode.NamedValueFactory nodeFactory;
     private String begin;
     private int nodeType;
     private double accelerate;
@@ -852,7 +852,7 @@ public class ParElement extends AnimationElementBase {
     protected void initDelegates() {
         // Children created through nodeFactory go through createChild and so land in this
         // element's children.
-        this.nodeFactory = new AnimationChildNode.ChildElementFactory() {
+        this.nodeFactory = new AnimationChildNode.NamedValueFactory() {
             @Override
             public AnimationChildNode create(String name) {
                 return ParElement.this.createChild(name);

@@ -10,7 +10,7 @@ import com.aspose.slides.ms.System.Xml.XmlReader;
  * A named parameter with a value, read from and written as the anim:name and anim:value
  * attributes. It keeps no child content.
  */
-public class ParamElement extends AnimationElementBase {
+public class ParamElement extends ElementBase {
     private static final NameIndex PARAM_ATTRIBUTES = new NameIndex(
         "anim:name",
         "anim:value"

@@ -7,7 +7,7 @@ import com.aspose.slides.internal.markup.OoxmlRelationshipWriter;
  * Channel data: attributes plus at most one mapping child. Attributes equal to their resetFields
  * defaults are left out when written.
  */
-public class ParentContainer extends AnimationElementBase {
+public class ParentContainer extends ElementBase {
 	public static final int decimalType = DataType.parse("decimal");
 	public static final int defaultOrientation = MathVertKind.parse("p_ve");
 	/**

@@ -22,8 +22,8 @@ public class PathGroup extends ElementBase {
 	 */
 	public static final byte defaultFill = FillConverter.parse("norm");
 	private double height;
-	private List<NamedValue> commands;
-	private NamedValue.NamedValueFactory commandFactory;
+	private List<AnimationChildNode> commands;
+	private AnimationChildNode.NamedValueFactory commandFactory;
 	/**
 	 * The switches rely on these positions. Indices 0 to 5 are command child elements and 6 to 10
 	 * are attributes, so reordering or inserting names breaks every switch.
@@ -48,28 +48,28 @@ public class PathGroup extends ElementBase {
 	 * Appends an empty command of the given kind to this path and returns it. Any name outside
 	 * indices 0 to 5, including the attribute names, throws.
 	 */
-	private NamedValue createCommand(String name)
+	private AnimationChildNode createCommand(String name)
 	{
-		NamedValue a = null;
+		AnimationChildNode a = null;
 		switch (commandNames.indexOf(name))
 		{
 			case 0:
-				a = new NamedValue("close", new ClosePath());
+				a = new AnimationChildNode("close", new ClosePath());
 				break;
 			case 1:
-				a = new NamedValue("moveTo", new MoveTo());
+				a = new AnimationChildNode("moveTo", new MoveTo());
 				break;
 			case 2:
-				a = new NamedValue("lnTo", new LineTo());
+				a = new AnimationChildNode("lnTo", new LineTo());
 				break;
 			case 3:
-				a = new NamedValue("arcTo", new ArcToPath());
+				a = new AnimationChildNode("arcTo", new ArcToPath());
 				break;
 			case 4:
-				a = new NamedValue("quadBezTo", new QuadBezTo());
+				a = new AnimationChildNode("quadBezTo", new QuadBezTo());
 				break;
 			case 5:
-				a = new NamedValue("cubicBezTo", new CubicBezierPath());
+				a = new AnimationChildNode("cubicBezTo", new CubicBezierPath());
 				break;
 			default:
 				throw new com.aspose.slides.exceptions.Exception(StringUtil.concat("Wrong element: ", name));
@@ -152,27 +152,27 @@ public class PathGroup extends ElementBase {
 					{
 						continue;
 					}
-					NamedValue a = null;
+					AnimationChildNode a = null;
 					int __switchIndex = commandNames.indexOf(r.getName());
 					switch (__switchIndex)
 					{
 						case 0:
-							a = new NamedValue("close", new ClosePath(r));
+							a = new AnimationChildNode("close", new ClosePath(r));
 							break;
 						case 1:
-							a = new NamedValue("moveTo", new MoveTo(r));
+							a = new AnimationChildNode("moveTo", new MoveTo(r));
 							break;
 						case 2:
-							a = new NamedValue("lnTo", new LineTo(r));
+							a = new AnimationChildNode("lnTo", new LineTo(r));
 							break;
 						case 3:
-							a = new NamedValue("arcTo", new ArcToPath(r));
+							a = new AnimationChildNode("arcTo", new ArcToPath(r));
 							break;
 						case 4:
-							a = new NamedValue("quadBezTo", new QuadBezTo(r));
+							a = new AnimationChildNode("quadBezTo", new QuadBezTo(r));
 							break;
 						case 5:
-							a = new NamedValue("cubicBezTo", new CubicBezierPath(r));
+							a = new AnimationChildNode("cubicBezTo", new CubicBezierPath(r));
 							break;
 						default:
 							// An unknown child is skipped along with all its descendants, and
@@ -214,12 +214,12 @@ public class PathGroup extends ElementBase {
 				{
 					w.writeUriAttribute("extrusionOk", extrusionOk ? "1" : "0");
 				}
-				List.Enumerator<NamedValue> enumerator = commands.iterator();
+				List.Enumerator<AnimationChildNode> enumerator = commands.iterator();
 				try
 				{
 					while (enumerator.hasNext())
 					{
-						NamedValue a = enumerator.next();
+						AnimationChildNode a = enumerator.next();
 						// A command whose name is not one of the first six command names writes
 						// nothing. The cast in each case must match the type createCommand and
 						// parseContent pair with that name.
@@ -276,9 +276,9 @@ public class PathGroup extends ElementBase {
 			@Override protected void initDelegates()
 			{
 				// Commands made through this factory are appended to this path's list.
-				commandFactory = new NamedValue.NamedValueFactory() {
+				commandFactory = new AnimationChildNode.NamedValueFactory() {
 					@Override
-					public NamedValue create(String name) {
+					public AnimationChildNode create(String name) {
 						return createCommand(name);
 					}
 					@Override
@@ -298,18 +298,18 @@ public class PathGroup extends ElementBase {
 			/**
 			 * The command is appended as given, with no check on its name or value type.
 			 */
-			public final void addCommand(NamedValue command)
+			public final void addCommand(AnimationChildNode command)
 			{
 				commands.addItem(command);
 			}
 
-			public final NamedValue[] getCommands()
+			public final AnimationChildNode[] getCommands()
 			{
-				return ((NamedValue[]) ((commands.toArray(new NamedValue[] {}))));
+				return ((AnimationChildNode[]) ((commands.toArray(new AnimationChildNode[] {}))));
 			}
 
 
-			public final NamedValue.NamedValueFactory getCommandFactory()
+			public final AnimationChildNode.NamedValueFactory getCommandFactory()
 			{
 				return commandFactory;
 			}

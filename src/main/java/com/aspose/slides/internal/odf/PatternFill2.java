@@ -5,7 +5,7 @@ import com.aspose.slides.internal.util.NameIndex;
 import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.XmlReader;
 
-public class PatternFill2 extends AnimationElementBase
+public class PatternFill2 extends ElementBase
 {
 
 	private ColorElement2 fgColor;

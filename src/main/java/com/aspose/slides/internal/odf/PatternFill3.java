@@ -4,7 +4,7 @@ package com.aspose.slides.internal.odf;
  * A pattern fill: a prst attribute naming the pattern, plus optional fgClr and bgClr colour
  * children.
  */
-public class PatternFill3 extends com.aspose.slides.internal.odf.AnimationElementBase
+public class PatternFill3 extends ElementBase
 {
     /**
      * One table serves both lookups. Indexes 0 and 1 are child elements and index 2 is the prst

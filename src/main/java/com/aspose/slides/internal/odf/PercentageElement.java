@@ -4,7 +4,7 @@ package com.aspose.slides.internal.odf;
  * Holds the single val attribute as a float percentage. There are no known children, so every
  * child element is skipped.
  */
-public class PercentageElement extends com.aspose.slides.internal.odf.AnimationElementBase
+public class PercentageElement extends ElementBase
 {
     private static final com.aspose.slides.internal.util.NameIndex attributeNames = new com.aspose.slides.internal.util.NameIndex(new java.lang.String[]{ "val" });
 

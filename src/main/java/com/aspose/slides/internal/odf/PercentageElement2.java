@@ -9,7 +9,7 @@ import com.aspose.slides.ms.System.Xml.XmlReader;
  * Holds one value in "val", parsed and formatted by ErrorValueTypeEnum. A reset sets it to what
  * that enum parses from "percentage".
  */
-public class PercentageElement2 extends com.aspose.slides.internal.odf.AnimationElementBase 
+public class PercentageElement2 extends ElementBase 
 {
     public static final int percentageDefault;
     private static final NameIndex valAttr;

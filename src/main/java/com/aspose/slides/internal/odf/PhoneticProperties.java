@@ -10,7 +10,7 @@ import com.aspose.slides.ms.System.Xml.XmlReader;
 /**
  * Element data with the fontId, type and alignment attributes.
  */
-public class PhoneticProperties extends AnimationElementBase {
+public class PhoneticProperties extends ElementBase {
 	private long fontId;
 	private int type;
 	private int alignment;

@@ -4,7 +4,7 @@ package com.aspose.slides.internal.odf;
  * Picture locking settings: eleven boolean attributes, each false unless set, plus an optional
  * extLst child.
  */
-public class PictureLocks extends com.aspose.slides.internal.odf.AnimationElementBase
+public class PictureLocks extends ElementBase
 {
     public static abstract class Factory extends com.aspose.slides.ms.System.Delegate
     {

@@ -9,7 +9,7 @@ import com.aspose.slides.ms.System.Xml.XmlReader;
  * Reads and writes a single relationship id from the r:id attribute. Every child element is
  * skipped.
  */
-public class PictureRelParser extends AnimationElementBase
+public class PictureRelParser extends ElementBase
 {
 	private static final NameIndex relIdAttribute = new NameIndex("r:id");
 	private String relId;

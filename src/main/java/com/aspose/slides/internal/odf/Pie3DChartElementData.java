@@ -248,7 +248,7 @@ public class Pie3DChartElementData extends Lexicon {
 
 		this.setVaryColorsHandler = new BooleanElement2.BooleanElementSetter() {
 			@Override
-			public void setElement(BooleanElement2 element) {
+			public void set(BooleanElement2 element) {
 				setVaryColors(element);
 			}
 			@Override

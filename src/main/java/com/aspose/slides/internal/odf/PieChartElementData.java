@@ -281,7 +281,7 @@ public class PieChartElementData extends Lexicon {
 
 		this.setVaryColorsHandler = new BooleanElement2.BooleanElementSetter() {
 			@Override
-			public void setElement(BooleanElement2 element) {
+			public void set(BooleanElement2 element) {
 				setVaryColors(element);
 			}
 			@Override

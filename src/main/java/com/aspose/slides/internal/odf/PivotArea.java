@@ -9,7 +9,7 @@ import com.aspose.slides.ms.System.Xml.XmlReader;
 /**
  * Element data of a pivot area.
  */
-public class PivotArea extends AnimationElementBase {
+public class PivotArea extends ElementBase {
 	private int field;
 	private int type;
 	private boolean dataOnly;

@@ -11,7 +11,7 @@ import com.aspose.slides.ms.System.Xml.XmlReader;
  * Holds a placeholder element: the type, orient, sz, idx and hasCustomPrompt attributes plus an
  * optional extLst child. When written, each attribute is left out if it still has its default.
  */
-public class PlaceholderElementData extends AnimationElementBase
+public class PlaceholderElementData extends ElementBase
 {
     // Default value of the type attribute.
     public static final byte DEFAULT_TYPE = PlaceholderType.parse("obj");

@@ -15,7 +15,7 @@ import com.aspose.slides.ms.System.Xml.XmlReader;
  * element is written back.
  */
 public class PolygonElement extends ElementBase {
-	private NamedValue.NamedValueFactory addTextElementsDelegate;
+	private AnimationChildNode.NamedValueFactory addTextElementsDelegate;
 	private String name;
 	private long zIndex;
 	private String id;
@@ -36,7 +36,7 @@ public class PolygonElement extends ElementBase {
 	private String presentationStyleName;
 	private List<GluePoint> gluePoints;
 	private String height;
-	private List<NamedValue> textElements;
+	private List<AnimationChildNode> textElements;
 	private EventListenersParser.ListenerAddDelegate addEventListenersDelegate;
 	private long anchorPageNumber;
 	private EventListenersParser.ListenerAppendDelegate setEventListenersDelegate;
@@ -75,15 +75,15 @@ public class PolygonElement extends ElementBase {
 	 * Creates an empty paragraph for "p" or an empty list for "list", appends it to textElements
 	 * and returns it. Any other name throws and leaves textElements unchanged.
 	 */
-	private NamedValue addTextElement(String name1) {
-		NamedValue elem;
+	private AnimationChildNode addTextElement(String name1) {
+		AnimationChildNode elem;
 		switch (attributeNames.indexOf(name1))
 		{
 		case 4:
-			elem = new NamedValue("p", new ParagraphElement());
+			elem = new AnimationChildNode("p", new ParagraphElement());
 			break;
 		case 5:
-			elem = new NamedValue("list", new ListElement());
+			elem = new AnimationChildNode("list", new ListElement());
 			break;
 		default:
 			throw new com.aspose.slides.exceptions.Exception(StringUtil.concatValues("Wrong element: ", name1));
@@ -282,7 +282,7 @@ public class PolygonElement extends ElementBase {
 		anchorType = 0;
 		anchorPageNumber = 4294967295L;
 		gluePoints = new List<GluePoint>();
-		textElements = new List<NamedValue>();
+		textElements = new List<AnimationChildNode>();
 	}
 
 	@Override
@@ -356,13 +356,13 @@ public class PolygonElement extends ElementBase {
 			case 4:
 			{
 				ParagraphElement paragraph = new ParagraphElement(reader);
-				textElements.addItem(new NamedValue("p", paragraph));
+				textElements.addItem(new AnimationChildNode("p", paragraph));
 				break;
 			}
 			case 5:
 			{
 				ListElement list = new ListElement(reader);
-				textElements.addItem(new NamedValue("list", list));
+				textElements.addItem(new AnimationChildNode("list", list));
 				break;
 			}
 			default:
@@ -492,10 +492,10 @@ public class PolygonElement extends ElementBase {
 				enumerator.dispose();
 			}
 		}
-		List.Enumerator<NamedValue> textEnumerator = textElements.iterator();
+		List.Enumerator<AnimationChildNode> textEnumerator = textElements.iterator();
 		try {
 			while (textEnumerator.hasNext()) {
-				NamedValue text = textEnumerator.next();
+				AnimationChildNode text = textEnumerator.next();
 				// Entries are dispatched by name. Only "p" and "list" are written, each cast to
 				// the type that addTextElement and parseContent pair with that name. An entry with
 				// any other name is dropped.
@@ -559,9 +559,9 @@ public class PolygonElement extends ElementBase {
 		};
 		// This is the only delegate here with behavior. create forwards to addTextElement, so it
 		// follows the same "p"/"list" rule and throws the same exception.
-		addTextElementsDelegate = new NamedValue.NamedValueFactory() {
+		addTextElementsDelegate = new AnimationChildNode.NamedValueFactory() {
 			@Override
-			public NamedValue create(String name) {
+			public AnimationChildNode create(String name) {
 				return PolygonElement.this.addTextElement(name);
 			}
 

@@ -14,19 +14,19 @@ public class PolylineElement2 extends ElementBase
 		init();
 	}
 
-	private NamedValue.NamedValueFactory textElementFactory;
+	private AnimationChildNode.NamedValueFactory textElementFactory;
 
 	/**
 	 * Used through textElementFactory. Accepts only "p" and "list" and throws for any other name.
 	 * The new element is also appended to textElements.
 	 */
-	private NamedValue createTextElement(String name)
+	private AnimationChildNode createTextElement(String name)
 	{
-		NamedValue textElement;
+		AnimationChildNode textElement;
 		switch (attributeNames.indexOf(name))
 		{
-			case 4: textElement = new NamedValue("p", new ParagraphElement()); break;
-			case 5: textElement = new NamedValue("list", new ListElement()); break;
+			case 4: textElement = new AnimationChildNode("p", new ParagraphElement()); break;
+			case 5: textElement = new AnimationChildNode("list", new ListElement()); break;
 			default: throw new com.aspose.slides.exceptions.Exception(StringUtil.concat("Wrong element: ", name));
 		}
 
@@ -122,7 +122,7 @@ public class PolylineElement2 extends ElementBase
 		anchorPageNumber = 4294967295L;
 				// Fresh lists on every reset, so a parse never inherits items from a previous one.
 				gluePoints = new List<GluePoint>();
-		textElements = new List<NamedValue>();
+		textElements = new List<AnimationChildNode>();
 	}
 
 	@Override
@@ -185,11 +185,11 @@ public class PolylineElement2 extends ElementBase
 						break;
 					case 4:
 						ParagraphElement item1 = new ParagraphElement(reader);
-						textElements.addItem(new NamedValue("p", item1));
+						textElements.addItem(new AnimationChildNode("p", item1));
 						break;
 					case 5:
 						ListElement item2 = new ListElement(reader);
-						textElements.addItem(new NamedValue("list", item2));
+						textElements.addItem(new AnimationChildNode("list", item2));
 						break;
 					default:
 						// Unknown child elements are skipped together with their whole subtree.
@@ -337,7 +337,7 @@ public class PolylineElement2 extends ElementBase
 
 		// Paragraphs and lists keep their relative input order because both share one list.
 		// Entries with any other name are not written.
-		for (NamedValue e : textElements)
+		for (AnimationChildNode e : textElements)
 		{
 			switch (attributeNames.indexOf(e.getName()))
 			{
@@ -402,10 +402,10 @@ public class PolylineElement2 extends ElementBase
 			}
 		};
 
-		textElementFactory = new NamedValue.NamedValueFactory()
+		textElementFactory = new AnimationChildNode.NamedValueFactory()
 		{
 			@Override
-			public NamedValue create(String name)
+			public AnimationChildNode create(String name)
 			{
 				return createTextElement(name);
 			}
@@ -443,7 +443,7 @@ public class PolylineElement2 extends ElementBase
 	private String captionId;
 	private EventListenersParser eventListeners;
 	private List<GluePoint> gluePoints;
-	private List<NamedValue> textElements;
+	private List<AnimationChildNode> textElements;
 
 	/**
 	 * Each name's position here is the case number used by every switch in this class: 0–5 are

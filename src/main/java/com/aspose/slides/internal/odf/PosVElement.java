@@ -17,9 +17,9 @@ public class PosVElement extends ElementBase {
 	public PosVElement() { init(); }
 	public PosVElement(XmlReader xr) { parseElement(xr); }
 	
-	private NamedValue.NamedValueFactory addOffsetDelegate;
+	private AnimationChildNode.NamedValueFactory addOffsetDelegate;
 	
-	private NamedValue addOffset(String chileName) {
+	private AnimationChildNode addOffset(String chileName) {
 		// Only one offset is allowed per element, so a second call throws.
 		if (this.offset != null) { throw new Exception("PosV already is initialized."); }
 		switch (attributeNames.indexOf(chileName)) {
@@ -29,7 +29,7 @@ public class PosVElement extends ElementBase {
 			break;
 		case 1:
 			// A new posOffset starts at the int default, 0.
-			this.offset = new NamedValue("posOffset", (Integer) TypeHelper.createDefault(int.class)); break;
+			this.offset = new AnimationChildNode("posOffset", (Integer) TypeHelper.createDefault(int.class)); break;
 		default:
 			throw new Exception(StringExtensions.concat("Wrong element: ", chileName));
 		}
@@ -74,7 +74,7 @@ public class PosVElement extends ElementBase {
 			switch (attributeNames.indexOf(currentXmlReader.getName())) {
 			// The reader moves past the start tag, and the child's content is not kept.
 			case 0:currentXmlReader.moveNext(); skipNode = false; break;
-			case 1:currentXmlReader.moveNext(); this.offset = new NamedValue("posOffset", Int32Helper.parseInt( currentXmlReader.getAttributeValue())); skipNode = false; break;
+			case 1:currentXmlReader.moveNext(); this.offset = new AnimationChildNode("posOffset", Int32Helper.parseInt( currentXmlReader.getAttributeValue())); skipNode = false; break;
 			default:
 				currentXmlReader.skip();
 				skipNode = true;
@@ -85,7 +85,7 @@ public class PosVElement extends ElementBase {
 	protected void onConstructed() {  }
 	
 	@Override
-	protected void initDelegates() {  addOffsetDelegate = new NamedValue.NamedValueFactory() { @Override public String getDelegateId() { return "Aspose.Slides.PptxSerialization.PartParser.XmlParser.wp_CT_PosVElementData.AddPosVInternal(System.String)"; } @Override public NamedValue create(String childName) { return addOffset(childName); }  }; }
+	protected void initDelegates() {  addOffsetDelegate = new AnimationChildNode.NamedValueFactory() { @Override public String getDelegateId() { return "Aspose.Slides.PptxSerialization.PartParser.XmlParser.wp_CT_PosVElementData.AddPosVInternal(System.String)"; } @Override public AnimationChildNode create(String childName) { return addOffset(childName); }  }; }
 	
 	@Override
 	public void writeContent(String namespace, OoxmlRelationshipWriter writer, String xmlName) {
@@ -97,5 +97,5 @@ public class PosVElement extends ElementBase {
 	}
 	
 	private int align;
-	private NamedValue offset;
+	private AnimationChildNode offset;
 }

@@ -1,6 +1,6 @@
 package com.aspose.slides.internal.odf;
 
-import com.aspose.slides.internal.markup.EnumNameTable;
+import com.aspose.slides.internal.xml.EnumNameTable;
 
 public class PositionTypeConverter
 {
@@ -10,11 +10,11 @@ public class PositionTypeConverter
     public static byte parse(String value)
     {
         // The table value is cast to byte; format takes that byte back.
-        return (byte)table.getValue(value);
+        return (byte)table.valueOf(value);
     }
 
     public static String format(byte value)
     {
-        return table.getName(value);
+        return table.nameOf(value);
     }
 }

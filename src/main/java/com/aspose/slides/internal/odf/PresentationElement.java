@@ -13,7 +13,7 @@ import com.aspose.slides.ms.System.Xml.XmlReader;
  * footer and date-time declarations and pages may repeat, so they are kept in lists in document
  * order.
  */
-public class PresentationElement extends AnimationElementBase {
+public class PresentationElement extends ElementBase {
     /**
      * An entry's position in this index is the case label used in parsing, in writing and in
      * addPresentationDecl. Inserting or reordering a name shifts every case after it. For example
@@ -22,7 +22,7 @@ public class PresentationElement extends AnimationElementBase {
     private static final com.aspose.slides.internal.runtime.NameIndex elementNames = new com.aspose.slides.internal.runtime.NameIndex("variable-decls", "sequence-decls", "user-field-decls", "dde-connection-decls", "alphabetical-index-auto-mark-file", "calculation-settings", "content-validations", "label-ranges", "header-decl", "footer-decl",
             "date-time-decl", "page", "settings", "named-expressions", "database-ranges", "data-pilot-tables", "consolidation", "dde-links");
     private NamedExpressionsElement.SetDelegate namedExpressionsSetter;
-    private AnimationChildNode.ChildElementFactory presentationDeclsAdder;
+    private AnimationChildNode.NamedValueFactory presentationDeclsAdder;
     private LayoutNode consolidation;
     private ContentValidationsElement contentValidations;
     private LabelRangesElement labelRanges;
@@ -445,7 +445,7 @@ public class PresentationElement extends AnimationElementBase {
         };
         // create forwards to addPresentationDecl, so it throws for any name other than the three
         // declaration kinds.
-        presentationDeclsAdder = new AnimationChildNode.ChildElementFactory() {
+        presentationDeclsAdder = new AnimationChildNode.NamedValueFactory() {
             @Override
             public AnimationChildNode create(String name) {
                 return addPresentationDecl(name);

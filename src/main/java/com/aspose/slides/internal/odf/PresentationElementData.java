@@ -5,7 +5,7 @@ package com.aspose.slides.internal.odf;
  * their defaults and one slot per child element. It is filled either from an XmlReader or through
  * the factory and setter delegates built in initDelegates.
  */
-public class PresentationElementData extends AnimationElementBase {
+public class PresentationElementData extends ElementBase {
     /**
      * Indices 0 to 14 are child element names and 15 to 26 are attribute names. The case numbers
      * in parseAttributes, parseContent and the switch order rely on this exact order. Inserting or

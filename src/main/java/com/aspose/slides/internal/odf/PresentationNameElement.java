@@ -9,7 +9,7 @@ import com.aspose.slides.ms.System.Xml.XmlReader;
  * Holds the presentation:name attribute and the text of its element. Child elements are skipped,
  * so only direct text is kept.
  */
-public class PresentationNameElement extends AnimationElementBase
+public class PresentationNameElement extends ElementBase
 {
 	private static final NameIndex NAME_INDEX = new NameIndex("presentation:name");
 	private String name;

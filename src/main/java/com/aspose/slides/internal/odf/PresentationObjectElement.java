@@ -10,7 +10,7 @@ import com.aspose.slides.ms.System.Xml.XmlReader;
  * Holds the presentation:object class and the svg position and size of one element. The four svg
  * values are kept as the strings read and are written back as they are.
  */
-public class PresentationObjectElement extends AnimationElementBase
+public class PresentationObjectElement extends ElementBase
 {
 
     /**

@@ -8,7 +8,7 @@ import com.aspose.slides.ms.System.Xml.XmlReader;
 /**
 * Element data of the presentation properties complex type.
 */
-public class PresentationPropertiesElementData extends AnimationElementBase
+public class PresentationPropertiesElementData extends ElementBase
 {
     /**
      * Each index must match its case in parseContent: 0 htmlPubPr, 1 webPr, 2 prnPr, 3 showPr, 4

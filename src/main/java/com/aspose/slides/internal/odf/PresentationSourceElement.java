@@ -8,7 +8,7 @@ import com.aspose.slides.ms.System.Xml.XmlReader;
 /**
  * Represents information about a Presentation source.
  */
-public class PresentationSourceElement extends AnimationElementBase
+public class PresentationSourceElement extends ElementBase
 {
 
 

@@ -36,32 +36,32 @@ public class PresetShadowEffectData extends ElementBase
      * Creates the single color child for the factory. A second call throws, and so does any name
      * outside the six color elements.
      */
-    private NamedValue createColor(String elementName)
+    private AnimationChildNode createColor(String elementName)
     {
         if (color != null)
             throw new com.aspose.slides.exceptions.Exception("Color already is initialized.");
 
-        NamedValue newColor;
+        AnimationChildNode newColor;
         int nameIndex = colorNames.indexOf(elementName);
         switch (nameIndex)
         {
             case __SCOLOR_INDEX:
-                newColor = new NamedValue("scrgbClr", new ScRgbColor());
+                newColor = new AnimationChildNode("scrgbClr", new ScRgbColor());
                 break;
             case __SRGBCOLOR_INDEX:
-                newColor = new NamedValue("srgbClr", new RgbColor2());
+                newColor = new AnimationChildNode("srgbClr", new RgbColor2());
                 break;
             case __HSLCOLOR_INDEX:
-                newColor = new NamedValue("hslClr", new HslColor());
+                newColor = new AnimationChildNode("hslClr", new HslColor());
                 break;
             case __SYSCOLOR_INDEX:
-                newColor = new NamedValue("sysClr", new SysColorData());
+                newColor = new AnimationChildNode("sysClr", new SysColorData());
                 break;
             case __SCHEMECOLOR_INDEX:
-                newColor = new NamedValue("schemeClr", new SchemeColor());
+                newColor = new AnimationChildNode("schemeClr", new SchemeColor());
                 break;
             case __PRSTCOLOR_INDEX:
-                newColor = new NamedValue("prstClr", new ColorTransforms());
+                newColor = new AnimationChildNode("prstClr", new ColorTransforms());
                 break;
             default:
                 throw new com.aspose.slides.exceptions.Exception(StringUtil.concat("Wrong element: ", elementName));
@@ -128,7 +128,7 @@ public class PresetShadowEffectData extends ElementBase
         return direction;
     }
 
-    public final NamedValue getColor()
+    public final AnimationChildNode getColor()
     {
         return color;
     }
@@ -190,22 +190,22 @@ public class PresetShadowEffectData extends ElementBase
                         // Unlike createColor, this assigns directly, so a later color child
                         // replaces an earlier one without error.
                         case __SCOLOR_INDEX:
-                            color = new NamedValue("scrgbClr", new ScRgbColor(reader));
+                            color = new AnimationChildNode("scrgbClr", new ScRgbColor(reader));
                             break;
                         case __SRGBCOLOR_INDEX:
-                            color = new NamedValue("srgbClr", new RgbColor2(reader));
+                            color = new AnimationChildNode("srgbClr", new RgbColor2(reader));
                             break;
                         case __HSLCOLOR_INDEX:
-                            color = new NamedValue("hslClr", new HslColor(reader));
+                            color = new AnimationChildNode("hslClr", new HslColor(reader));
                             break;
                         case __SYSCOLOR_INDEX:
-                            color = new NamedValue("sysClr", new SysColorData(reader));
+                            color = new AnimationChildNode("sysClr", new SysColorData(reader));
                             break;
                         case __SCHEMECOLOR_INDEX:
-                            color = new NamedValue("schemeClr", new SchemeColor(reader));
+                            color = new AnimationChildNode("schemeClr", new SchemeColor(reader));
                             break;
                         case __PRSTCOLOR_INDEX:
-                            color = new NamedValue("prstClr", new ColorTransforms(reader));
+                            color = new AnimationChildNode("prstClr", new ColorTransforms(reader));
                             break;
                         default:
                             // Unknown children are skipped together with their whole subtree.
@@ -290,7 +290,7 @@ public class PresetShadowEffectData extends ElementBase
     protected void initDelegates()
     {
         // Routes external creation through createColor, so only one color can be added this way.
-        colorFactory = new NamedValue.NamedValueFactory()
+        colorFactory = new AnimationChildNode.NamedValueFactory()
         {
             @Override
             public String getDelegateId()
@@ -300,7 +300,7 @@ public class PresetShadowEffectData extends ElementBase
             }
 
             @Override
-            public NamedValue create(String name)
+            public AnimationChildNode create(String name)
             {
                 return createColor(name);
             }
@@ -318,7 +318,7 @@ public class PresetShadowEffectData extends ElementBase
     private static final int __DIST_INDEX = 7;
     private static final int __DIR_INDEX = 8;
 
-    public final NamedValue.NamedValueFactory getColorFactory()
+    public final AnimationChildNode.NamedValueFactory getColorFactory()
     {
         return colorFactory;
     }
@@ -336,7 +336,7 @@ public class PresetShadowEffectData extends ElementBase
     private int presetType;
     private float direction;
     private double distance;
-    private NamedValue color;
-    private NamedValue.NamedValueFactory colorFactory;
+    private AnimationChildNode color;
+    private AnimationChildNode.NamedValueFactory colorFactory;
 
 }

@@ -23,8 +23,8 @@ public class PropertiesElement extends ElementBase {
     {
     }
     
-    private List<NamedValue> properties;
-    private NamedValue.NamedValueFactory propertyFactory;
+    private List<AnimationChildNode> properties;
+    private AnimationChildNode.NamedValueFactory propertyFactory;
     /**
      * Index 0 is "property" and index 1 is "list-property"; every switch in this class depends on
      * that order.
@@ -45,19 +45,19 @@ public class PropertiesElement extends ElementBase {
      * Creates an empty child for the given element name, appends it and returns it. Any other name
      * throws before the list is touched.
      */
-    private com.aspose.slides.internal.odf.NamedValue addFormProperty(String name)
+    private com.aspose.slides.internal.odf.AnimationChildNode addFormProperty(String name)
     {
-        NamedValue value;
+        AnimationChildNode value;
         switch (propertyNames.indexOf(name))
         {
             case 0:
                 PropertyElement e0 = new PropertyElement();
-                value = new NamedValue("property", e0);
+                value = new AnimationChildNode("property", e0);
                 break;
 
             case 1:
                 ListPropertyElement e1 = new ListPropertyElement();
-                value = new NamedValue("list-property", e1);
+                value = new AnimationChildNode("list-property", e1);
                 break;
 
             default:
@@ -77,7 +77,7 @@ public class PropertiesElement extends ElementBase {
     protected void resetFields()
     {
         // Children accumulate in document order, so each reset starts from an empty list.
-        properties = new List<com.aspose.slides.internal.odf.NamedValue>();
+        properties = new List<com.aspose.slides.internal.odf.AnimationChildNode>();
     }
 
 
@@ -103,20 +103,20 @@ public class PropertiesElement extends ElementBase {
                 // which clears empty and advances.
                 if (reader.getNodeType() != 1)
                     continue outer;
-                NamedValue value;
+                AnimationChildNode value;
                 switch (propertyNames.indexOf(reader.getName()))
                 {
                     case 0:
                         // The child constructor consumes the whole subelement, so the next pass
                         // advances from its end.
                         PropertyElement property = new PropertyElement(reader);
-                        value = new NamedValue("property", property);
+                        value = new AnimationChildNode("property", property);
                         properties.addItem(value);
                         continue outer;
 
                     case 1:
                         ListPropertyElement item = new ListPropertyElement(reader);
-                        value = new NamedValue("list-property", item);
+                        value = new AnimationChildNode("list-property", item);
                         properties.addItem(value);
                         continue outer;
 
@@ -139,12 +139,12 @@ public class PropertiesElement extends ElementBase {
     public void writeContent(String prefix, OoxmlRelationshipWriter writer, String elementName)
     {
         writer.writeStartElement(prefix, elementName, null);
-        List.Enumerator<NamedValue> iterator = properties.iterator();
+        List.Enumerator<AnimationChildNode> iterator = properties.iterator();
         try
         {
             while (iterator.hasNext())
             {
-                NamedValue value = iterator.next();
+                AnimationChildNode value = iterator.next();
                 // Entries are written in list order under the "form" prefix. A name outside the
                 // table writes nothing.
                 switch (propertyNames.indexOf(value.getName()))
@@ -176,7 +176,7 @@ public class PropertiesElement extends ElementBase {
     @Override
     protected void initDelegates()
     {
-        propertyFactory = new NamedValue.NamedValueFactory()
+        propertyFactory = new AnimationChildNode.NamedValueFactory()
                 {
             @Override
             public String getDelegateId()
@@ -185,7 +185,7 @@ public class PropertiesElement extends ElementBase {
             }
 
                     @Override
-                    public com.aspose.slides.internal.odf.NamedValue create(String name)
+                    public com.aspose.slides.internal.odf.AnimationChildNode create(String name)
                     {
                         return addFormProperty(name);
                     }

@@ -6,7 +6,7 @@ import com.aspose.slides.exceptions.Exception;
  * Every non-abstract property here throws until a subclass overrides it. A subclass must therefore
  * override each property its callers read or write. The abstract members must always be supplied.
  */
-public abstract class PropertyAccessor extends AnimationElementBase {
+public abstract class PropertyAccessor extends ElementBase {
     public boolean isEnabled()
     {
         throw new Exception("Access to only overriden property.");

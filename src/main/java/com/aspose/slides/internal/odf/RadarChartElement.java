@@ -289,7 +289,7 @@ public class RadarChartElement extends Lexicon
             {
 
                 @Override
-                public void setBooleanElement(BooleanElement2 element)
+                public void set(BooleanElement2 element)
                 {
                     setVaryColors(element);
                 }

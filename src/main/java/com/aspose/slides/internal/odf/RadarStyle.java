@@ -6,7 +6,7 @@ import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.NameValidator;
 import com.aspose.slides.ms.System.Xml.XmlReader;
 
-public class RadarStyle extends AnimationElementBase
+public class RadarStyle extends ElementBase
 {
     /**
      * Only the name "spokes" is indexed, so a lookup result of 0 is the only match for an

@@ -12,7 +12,7 @@ import com.aspose.slides.ms.System.Xml.XmlReader;
  * Reads and writes an ODF radial gradient with its stop children; centre and radius default to 50%
  * and are left out when equal to it.
  */
-public class RadialGradient extends com.aspose.slides.internal.odf.AnimationElementBase {
+public class RadialGradient extends ElementBase {
 	private GradientStop.AddStopDelegate addStopDelegate;
 	private GradientStop.AppendStopDelegate appendStopDelegate;
 

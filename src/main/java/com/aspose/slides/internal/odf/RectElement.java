@@ -4,7 +4,7 @@ import com.aspose.slides.internal.markup.OoxmlRelationshipWriter;
 import com.aspose.slides.internal.util.NameIndex;
 import com.aspose.slides.ms.System.Delegate;
 import com.aspose.slides.ms.System.StringUtil;
-import com.aspose.slides.ms.System.Xml.IXmlReader;
+import com.aspose.slides.ms.System.Xml.XmlReader;
 
 /**
  * Rectangle whose l, t, r and b attributes are kept as raw strings, so values are written back
@@ -26,7 +26,7 @@ public class RectElement extends ElementBase {
      * Each attribute is tried by its name as read, then by its namespace-resolved name. Namespace
      * declarations are skipped, and a repeated side keeps its last value.
      */
-    private void parseAttributes(IXmlReader xr) {
+    private void parseAttributes(XmlReader xr) {
         while (xr.moveToNextAttribute()) {
             if("xmlns".equals(xr.getPrefix())) continue;
             switch (sideNames.indexOf(xr.getName())) {
@@ -89,13 +89,13 @@ public class RectElement extends ElementBase {
         init();
     }
 
-    public RectElement(IXmlReader xr) {
+    public RectElement(XmlReader xr) {
         super();
         parseElement(xr);
     }
 
     @Override
-    protected void parseContent(IXmlReader xr) {
+    protected void parseContent(XmlReader xr) {
         String name = xr.getLocalName();
 
         parseAttributes(xr);

@@ -47,7 +47,7 @@ public class RectElementData extends ElementBase {
     private List<GluePoint> gluePoints;
     private String width;
     private String presentationClassNames;
-    private List<NamedValue> textElements;
+    private List<AnimationChildNode> textElements;
     private String height;
     private EventListenersParser.ListenerAddDelegate addEventListenersDelegate;
     private EventListenersParser.ListenerAppendDelegate setEventListenersDelegate;
@@ -57,7 +57,7 @@ public class RectElementData extends ElementBase {
     private GluePoint.AppendGluePointDelegate appendGluePointDelegate;
     private String transform;
     private String titleText;
-    private NamedValue.NamedValueFactory addTextElementsDelegate;
+    private AnimationChildNode.NamedValueFactory addTextElementsDelegate;
     private long zIndex;
     private String name;
     private String descText;
@@ -236,14 +236,14 @@ public class RectElementData extends ElementBase {
      * This creates an empty "p" or "list" entry, appends it to the text elements and returns it
      * for the caller to fill. Any other name throws, so the list only ever holds these two kinds.
      */
-    private NamedValue addTextElement(String elementName) {
-        NamedValue newElement;
+    private AnimationChildNode addTextElement(String elementName) {
+        AnimationChildNode newElement;
         switch (elementLookup.indexOf(elementName)) {
             case 4:
-                newElement = new NamedValue("p", new ParagraphElement());
+                newElement = new AnimationChildNode("p", new ParagraphElement());
                 break;
             case 5:
-                newElement = new NamedValue("list", new ListElement());
+                newElement = new AnimationChildNode("list", new ListElement());
                 break;
             default:
                 throw new com.aspose.slides.exceptions.Exception(StringUtil.concat("Wrong element: ", elementName));
@@ -256,8 +256,8 @@ public class RectElementData extends ElementBase {
     /**
      * This returns a new array, so changes to it do not alter the stored list.
      */
-    public final NamedValue[] getTextElements() {
-        return textElements.toArray(new NamedValue[0]);
+    public final AnimationChildNode[] getTextElements() {
+        return textElements.toArray(new AnimationChildNode[0]);
     }
 
     public final String getWidth() {
@@ -313,7 +313,7 @@ public class RectElementData extends ElementBase {
                 // Node type 1 is a start element. Text, whitespace and other node kinds between
                 // children are passed over.
                 if (reader.getNodeType() == 1) {
-                    NamedValue valueElem;
+                    AnimationChildNode valueElem;
                     switch (elementLookup.indexOf(reader.getName())) {
                         case 0:
                             // The text may be split across several nodes. Each piece is appended
@@ -350,12 +350,12 @@ public class RectElementData extends ElementBase {
                             break;
                         case 4:
                             ParagraphElement paragraph = new ParagraphElement(reader);
-                            valueElem = new NamedValue("p", paragraph);
+                            valueElem = new AnimationChildNode("p", paragraph);
                             textElements.addItem(valueElem);
                             break;
                         case 5:
                             ListElement list = new ListElement(reader);
-                            valueElem = new NamedValue("list", list);
+                            valueElem = new AnimationChildNode("list", list);
                             textElements.addItem(valueElem);
                             break;
                         default:
@@ -498,11 +498,11 @@ public class RectElementData extends ElementBase {
 
         // Text elements keep their insertion order, with paragraphs and lists interleaved as they
         // were read or added.
-        List.Enumerator<NamedValue> textEnumerator = textElements.iterator();
+        List.Enumerator<AnimationChildNode> textEnumerator = textElements.iterator();
 
         try {
             while(textEnumerator.hasNext()) {
-                NamedValue text_ = textEnumerator.next();
+                AnimationChildNode text_ = textEnumerator.next();
                 // Names other than "p" and "list" are passed over here. addTextElement and
                 // parseContent never store any other name.
                 switch (elementLookup.indexOf(text_.getName())) {
@@ -570,9 +570,9 @@ public class RectElementData extends ElementBase {
                 return "Aspose.Slides.PptxSerialization.PartParser.XmlParser.odfdraw_CT_RectElementData.AppendGluePointInternal(Aspose.Slides.PptxSerialization.PartParser.XmlParser.odfdraw_CT_GluePointElementData)";
             }
         };
-        addTextElementsDelegate = new NamedValue.NamedValueFactory() {
+        addTextElementsDelegate = new AnimationChildNode.NamedValueFactory() {
             @Override
-            public NamedValue create(String elementName) {
+            public AnimationChildNode create(String elementName) {
                 return addTextElement(elementName);
             }
 
@@ -590,7 +590,7 @@ public class RectElementData extends ElementBase {
     /**
      * Callers use this factory to add "p" or "list" children. Any other name throws.
      */
-    public final NamedValue.NamedValueFactory getAddTextElementsDelegate() {
+    public final AnimationChildNode.NamedValueFactory getAddTextElementsDelegate() {
         return addTextElementsDelegate;
     }
 

@@ -6,7 +6,7 @@ import com.aspose.slides.ms.System.Xml.XmlReader;
      * Holds four insets, the l, t, r and b attributes. Each is stored as the raw long divided by
      * 12700.0 and restored by multiplying by 12700 with half-even rounding.
      */
-    public class RectInsets extends AnimationElementBase
+    public class RectInsets extends ElementBase
     {
         private static final com.aspose.slides.internal.util.NameIndex lookupNames = new com.aspose.slides.internal.util.NameIndex("l", "t", "r", "b");
         private double left;

@@ -1,6 +1,6 @@
 package com.aspose.slides.internal.odf;
 
-public class RefElement2 extends com.aspose.slides.internal.odf.AnimationElementBase {
+public class RefElement2 extends ElementBase {
 	private String ref;
 	private static final com.aspose.slides.internal.util.NameIndex refKey = new com.aspose.slides.internal.util.NameIndex("ref");
 

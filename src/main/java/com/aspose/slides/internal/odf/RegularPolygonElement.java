@@ -14,7 +14,7 @@ import com.aspose.slides.ms.System.Xml.XmlReader;
  * glue-point, p and list children. ATTRIBUTE_NAMES mixes child element names (indices 0-5) with
  * qualified attribute names (6-29), and every switch below depends on those index numbers.
  */
-public class RegularPolygonElement extends AnimationElementBase {
+public class RegularPolygonElement extends ElementBase {
 	private GluePoint.AppendGluePointDelegate gluePointAppender;
 	private String transform;
 	private String height;
@@ -23,7 +23,7 @@ public class RegularPolygonElement extends AnimationElementBase {
 	private String shapeId;
 	private String endCellAddress;
 	private String endX;
-	private AnimationChildNode.ChildElementFactory elementFactory;
+	private AnimationChildNode.NamedValueFactory elementFactory;
 	private int concave;
 	private String titleText;
 	private String layer;
@@ -500,7 +500,7 @@ public class RegularPolygonElement extends AnimationElementBase {
 				return "Aspose.Slides.PptxSerialization.PartParser.XmlParser.odfdraw_CT_RegularPolygonElementData.AppendGluePointInternal(Aspose.Slides.PptxSerialization.PartParser.XmlParser.odfdraw_CT_GluePointElementData)";
 			}
 		};
-		elementFactory = new AnimationChildNode.ChildElementFactory() {
+		elementFactory = new AnimationChildNode.NamedValueFactory() {
 			@Override
 			public AnimationChildNode create(String elementName) {
 				return createElement(elementName);

@@ -1,6 +1,6 @@
 package com.aspose.slides.internal.odf;
 
-public class RelIdElement3 extends com.aspose.slides.internal.odf.AnimationElementBase {
+public class RelIdElement3 extends ElementBase {
 	private String relId;
 
 	public RelIdElement3() {

@@ -3,7 +3,7 @@ package com.aspose.slides.internal.odf;
 /**
  * Parser and writer for an anchor with from and to points and at most one shape.
  */
-public class RelSizeAnchorParser extends AnimationElementBase {
+public class RelSizeAnchorParser extends ElementBase {
     /**
      * Positions here differ from GroupShapeParser's list. grpSp is 3 here but 4 there, and
      * AlternateContent is absent, so such a child is skipped. Every case in this file must follow
@@ -18,7 +18,7 @@ public class RelSizeAnchorParser extends AnimationElementBase {
      */
     private AnimationChildNode currentShape;
     private AnchorPoint to;
-    private AnimationChildNode.ChildElementFactory shapeFactory;
+    private AnimationChildNode.NamedValueFactory shapeFactory;
 
     public RelSizeAnchorParser() {
         init();
@@ -163,7 +163,7 @@ public class RelSizeAnchorParser extends AnimationElementBase {
 
     @Override
     protected void initDelegates() {
-        shapeFactory = new AnimationChildNode.ChildElementFactory() {
+        shapeFactory = new AnimationChildNode.NamedValueFactory() {
             @Override
             public AnimationChildNode create(String name) {
                 return RelSizeAnchorParser.this.createShape(name);
@@ -176,7 +176,7 @@ public class RelSizeAnchorParser extends AnimationElementBase {
         };
     }
 
-    public final AnimationChildNode.ChildElementFactory getShapeFactory() {
+    public final AnimationChildNode.NamedValueFactory getShapeFactory() {
         return shapeFactory;
     }
 

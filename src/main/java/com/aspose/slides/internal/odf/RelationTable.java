@@ -17,7 +17,7 @@ import com.aspose.slides.ms.System.Xml.XmlReader;
  rel
  </summary>
  */
-public class RelationTable extends AnimationElementBase
+public class RelationTable extends ElementBase
 {
 	public abstract static class RelationFactory extends Delegate
 	{

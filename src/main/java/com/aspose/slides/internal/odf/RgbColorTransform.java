@@ -5,7 +5,7 @@ package com.aspose.slides.internal.odf;
  * and writing follow the same rules as in HslColorTransform, except that no channel uses the 60000
  * hue scaling.
  */
-public class RgbColorTransform extends AnimationElementBase
+public class RgbColorTransform extends ElementBase
 {
 	private float red;
 	private float green;

@@ -9,7 +9,7 @@ import com.aspose.slides.ms.System.IDisposable;
 import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.XmlReader;
 
-public class RichTextElement extends AnimationElementBase
+public class RichTextElement extends ElementBase
 {
 	private static final NameIndex richTextAttributes = new NameIndex("t", "r", "rPh", "phoneticPr");
 	private TextRange.TextRangeAdder runPhoneticAdder;

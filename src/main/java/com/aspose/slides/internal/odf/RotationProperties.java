@@ -9,7 +9,7 @@ import com.aspose.slides.ms.System.Xml.XmlReader;
 /**
  * Holds the rad and grow attributes. The element has no known children, so any child is skipped.
  */
-public class RotationProperties extends AnimationElementBase {
+public class RotationProperties extends ElementBase {
 
     private static final NameIndex lookupNames = new NameIndex("rad", "grow");
     private double rotation;

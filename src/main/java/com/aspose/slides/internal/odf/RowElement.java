@@ -11,7 +11,7 @@ import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.NameValidator;
 import com.aspose.slides.ms.System.Xml.XmlReader;
 
-public class RowElement extends AnimationElementBase
+public class RowElement extends ElementBase
 {
 	private static final NameIndex rowAttributes = new NameIndex("c", "extLst", "r", "spans", "s", "customFormat", "ht", "hidden", "customHeight", "outlineLevel", "collapsed", "thickTop", "thickBot", "ph");
 	private CellData.CellDataFactory cellAdder;

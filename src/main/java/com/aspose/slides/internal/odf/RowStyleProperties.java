@@ -13,7 +13,7 @@ import com.aspose.slides.ms.System.Xml.XmlReader;
  * by name, one background-image child is kept, and other children are kept and written back in
  * read order.
  */
-public class RowStyleProperties extends AnimationElementBase
+public class RowStyleProperties extends ElementBase
 {
 	/**
 	 * The entry order fixes the case numbers in parseAttributes. Index 0 is the background-image

@@ -26,9 +26,9 @@ public class RubyContentElement extends ElementBase
 	 * The name in each NamedValue, not the type of its value, picks the cast on write.
 	 * bookmarkEnd, commentRangeStart and several others all hold a BookmarkMarkupElement.
 	 */
-	private List<NamedValue> items;
+	private List<AnimationChildNode> items;
 	
-	private NamedValue.NamedValueFactory elementFactory;
+	private AnimationChildNode.NamedValueFactory elementFactory;
 
 	
 	@Override
@@ -47,10 +47,10 @@ public class RubyContentElement extends ElementBase
 	{
 		// Lets callers add a blank child by name. It goes through createChild, so it is appended
 		// to items as well.
-		elementFactory = new NamedValue.NamedValueFactory()
+		elementFactory = new AnimationChildNode.NamedValueFactory()
 		{
 			@Override
-			public NamedValue create(String name)
+			public AnimationChildNode create(String name)
 			{
 				return createChild(name);
 			}
@@ -72,165 +72,165 @@ public class RubyContentElement extends ElementBase
 	 * Builds an empty child for a known name, appends it after the existing items and returns it.
 	 * Repeated names give separate entries.
 	 */
-	private NamedValue createChild(String name)
+	private AnimationChildNode createChild(String name)
 	{
-		NamedValue newChild;
+		AnimationChildNode newChild;
 		switch (elementNames.indexOf(name))
 		{
 			case 0:
 			{
 				RunElementData child = new RunElementData();
-				newChild = new NamedValue("r", child);
+				newChild = new AnimationChildNode("r", child);
 				break;
 			}
 			case 1:
 			{
 				TypedElement child = new TypedElement();
-				newChild = new NamedValue("proofErr", child);
+				newChild = new AnimationChildNode("proofErr", child);
 				break;
 			}
 			case 2:
 			{
 				EditableRange child = new EditableRange();
-				newChild = new NamedValue("permStart", child);
+				newChild = new AnimationChildNode("permStart", child);
 				break;
 			}
 			case 3:
 			{
 				MarkupAnchor child = new MarkupAnchor();
-				newChild = new NamedValue("permEnd", child);
+				newChild = new AnimationChildNode("permEnd", child);
 				break;
 			}
 			case 4:
 			{
 				NameElement child = new NameElement();
-				newChild = new NamedValue("bookmarkStart", child);
+				newChild = new AnimationChildNode("bookmarkStart", child);
 				break;
 			}
 			case 5:
 			{
 				BookmarkMarkupElement child = new BookmarkMarkupElement();
-				newChild = new NamedValue("bookmarkEnd", child);
+				newChild = new AnimationChildNode("bookmarkEnd", child);
 				break;
 			}
 			case 6:
 			{
 				AuthorDateElement child = new AuthorDateElement();
-				newChild = new NamedValue("moveFromRangeStart", child);
+				newChild = new AnimationChildNode("moveFromRangeStart", child);
 				break;
 			}
 			case 7:
 			{
 				BookmarkMarkupElement child = new BookmarkMarkupElement();
-				newChild = new NamedValue("moveFromRangeEnd", child);
+				newChild = new AnimationChildNode("moveFromRangeEnd", child);
 				break;
 			}
 			case 8:
 			{
 				AuthorDateElement child = new AuthorDateElement();
-				newChild = new NamedValue("moveToRangeStart", child);
+				newChild = new AnimationChildNode("moveToRangeStart", child);
 				break;
 			}
 			case 9:
 			{
 				BookmarkMarkupElement child = new BookmarkMarkupElement();
-				newChild = new NamedValue("moveToRangeEnd", child);
+				newChild = new AnimationChildNode("moveToRangeEnd", child);
 				break;
 			}
 			case 10:
 			{
 				BookmarkMarkupElement child = new BookmarkMarkupElement();
-				newChild = new NamedValue("commentRangeStart", child);
+				newChild = new AnimationChildNode("commentRangeStart", child);
 				break;
 			}
 			case 11:
 			{
 				BookmarkMarkupElement child = new BookmarkMarkupElement();
-				newChild = new NamedValue("commentRangeEnd", child);
+				newChild = new AnimationChildNode("commentRangeEnd", child);
 				break;
 			}
 			case 12:
 			{
 				CustomXmlRangeStartElement child = new CustomXmlRangeStartElement();
-				newChild = new NamedValue("customXmlInsRangeStart", child);
+				newChild = new AnimationChildNode("customXmlInsRangeStart", child);
 				break;
 			}
 			case 13:
 			{
 				IdElement child = new IdElement();
-				newChild = new NamedValue("customXmlInsRangeEnd", child);
+				newChild = new AnimationChildNode("customXmlInsRangeEnd", child);
 				break;
 			}
 			case 14:
 			{
 				CustomXmlRangeStartElement child = new CustomXmlRangeStartElement();
-				newChild = new NamedValue("customXmlDelRangeStart", child);
+				newChild = new AnimationChildNode("customXmlDelRangeStart", child);
 				break;
 			}
 			case 15:
 			{
 				IdElement child = new IdElement();
-				newChild = new NamedValue("customXmlDelRangeEnd", child);
+				newChild = new AnimationChildNode("customXmlDelRangeEnd", child);
 				break;
 			}
 			case 16:
 			{
 				CustomXmlRangeStartElement child = new CustomXmlRangeStartElement();
-				newChild = new NamedValue("customXmlMoveFromRangeStart", child);
+				newChild = new AnimationChildNode("customXmlMoveFromRangeStart", child);
 				break;
 			}
 			case 17:
 			{
 				IdElement child = new IdElement();
-				newChild = new NamedValue("customXmlMoveFromRangeEnd", child);
+				newChild = new AnimationChildNode("customXmlMoveFromRangeEnd", child);
 				break;
 			}
 			case 18:
 			{
 				CustomXmlRangeStartElement child = new CustomXmlRangeStartElement();
-				newChild = new NamedValue("customXmlMoveToRangeStart", child);
+				newChild = new AnimationChildNode("customXmlMoveToRangeStart", child);
 				break;
 			}
 			case 19:
 			{
 				IdElement child = new IdElement();
-				newChild = new NamedValue("customXmlMoveToRangeEnd", child);
+				newChild = new AnimationChildNode("customXmlMoveToRangeEnd", child);
 				break;
 			}
 			case 20:
 			{
 				RevisionElement child = new RevisionElement();
-				newChild = new NamedValue("ins", child);
+				newChild = new AnimationChildNode("ins", child);
 				break;
 			}
 			case 21:
 			{
 				RevisionElement child = new RevisionElement();
-				newChild = new NamedValue("del", child);
+				newChild = new AnimationChildNode("del", child);
 				break;
 			}
 			case 22:
 			{
 				RevisionElement child = new RevisionElement();
-				newChild = new NamedValue("moveFrom", child);
+				newChild = new AnimationChildNode("moveFrom", child);
 				break;
 			}
 			case 23:
 			{
 				RevisionElement child = new RevisionElement();
-				newChild = new NamedValue("moveTo", child);
+				newChild = new AnimationChildNode("moveTo", child);
 				break;
 			}
 			case 24:
 			{
 				OMathParaElement child = new OMathParaElement();
-				newChild = new NamedValue("oMathPara", child);
+				newChild = new AnimationChildNode("oMathPara", child);
 				break;
 			}
 			case 25:
 			{
 				OMathElement child = new OMathElement();
-				newChild = new NamedValue("oMath", child);
+				newChild = new AnimationChildNode("oMath", child);
 				break;
 			}
 			default:
@@ -256,7 +256,7 @@ public class RubyContentElement extends ElementBase
 	{
 		// createChild and parseContent both append here, so the list must exist before either
 		// runs.
-		items = new List<NamedValue>();
+		items = new List<AnimationChildNode>();
 	}
 	
 	
@@ -287,163 +287,163 @@ public class RubyContentElement extends ElementBase
 			{
 				continue;
 			}
-			NamedValue newChild = null;
+			AnimationChildNode newChild = null;
 			switch (elementNames.indexOf(reader.getLocalName()))
 			{
 				case 0:
 				{
 					RunElementData child = (new RunElementData(reader));
-					newChild = new NamedValue("r", child);
+					newChild = new AnimationChildNode("r", child);
 					break;
 				}
 				case 1:
 				{
 					TypedElement child = (new TypedElement(reader));
-					newChild = new NamedValue("proofErr", child);
+					newChild = new AnimationChildNode("proofErr", child);
 					break;
 				}
 				case 2:
 				{
 					EditableRange child = (new EditableRange(reader));
-					newChild = new NamedValue("permStart", child);
+					newChild = new AnimationChildNode("permStart", child);
 					break;
 				}
 				case 3:
 				{
 					MarkupAnchor child = (new MarkupAnchor(reader));
-					newChild = new NamedValue("permEnd", child);
+					newChild = new AnimationChildNode("permEnd", child);
 					break;
 				}
 				case 4:
 				{
 					NameElement child = (new NameElement(reader));
-					newChild = new NamedValue("bookmarkStart", child);
+					newChild = new AnimationChildNode("bookmarkStart", child);
 					break;
 				}
 				case 5:
 				{
 					BookmarkMarkupElement child = (new BookmarkMarkupElement(reader));
-					newChild = new NamedValue("bookmarkEnd", child);
+					newChild = new AnimationChildNode("bookmarkEnd", child);
 					break;
 				}
 				case 6:
 				{
 					AuthorDateElement child = (new AuthorDateElement(reader));
-					newChild = new NamedValue("moveFromRangeStart", child);
+					newChild = new AnimationChildNode("moveFromRangeStart", child);
 					break;
 				}
 				case 7:
 				{
 					BookmarkMarkupElement child = (new BookmarkMarkupElement(reader));
-					newChild = new NamedValue("moveFromRangeEnd", child);
+					newChild = new AnimationChildNode("moveFromRangeEnd", child);
 					break;
 				}
 				case 8:
 				{
 					AuthorDateElement child = (new AuthorDateElement(reader));
-					newChild = new NamedValue("moveToRangeStart", child);
+					newChild = new AnimationChildNode("moveToRangeStart", child);
 					break;
 				}
 				case 9:
 				{
 					BookmarkMarkupElement child = (new BookmarkMarkupElement(reader));
-					newChild = new NamedValue("moveToRangeEnd", child);
+					newChild = new AnimationChildNode("moveToRangeEnd", child);
 					break;
 				}
 				case 10:
 				{
 					BookmarkMarkupElement child = (new BookmarkMarkupElement(reader));
-					newChild = new NamedValue("commentRangeStart", child);
+					newChild = new AnimationChildNode("commentRangeStart", child);
 					break;
 				}
 				case 11:
 				{
 					BookmarkMarkupElement child = (new BookmarkMarkupElement(reader));
-					newChild = new NamedValue("commentRangeEnd", child);
+					newChild = new AnimationChildNode("commentRangeEnd", child);
 					break;
 				}
 				case 12:
 				{
 					CustomXmlRangeStartElement child = (new CustomXmlRangeStartElement(reader));
-					newChild = new NamedValue("customXmlInsRangeStart", child);
+					newChild = new AnimationChildNode("customXmlInsRangeStart", child);
 					break;
 				}
 				case 13:
 				{
 					IdElement child = (new IdElement(reader));
-					newChild = new NamedValue("customXmlInsRangeEnd", child);
+					newChild = new AnimationChildNode("customXmlInsRangeEnd", child);
 					break;
 				}
 				case 14:
 				{
 					CustomXmlRangeStartElement child = (new CustomXmlRangeStartElement(reader));
-					newChild = new NamedValue("customXmlDelRangeStart", child);
+					newChild = new AnimationChildNode("customXmlDelRangeStart", child);
 					break;
 				}
 				case 15:
 				{
 					IdElement child = (new IdElement(reader));
-					newChild = new NamedValue("customXmlDelRangeEnd", child);
+					newChild = new AnimationChildNode("customXmlDelRangeEnd", child);
 					break;
 				}
 				case 16:
 				{
 					CustomXmlRangeStartElement child = (new CustomXmlRangeStartElement(reader));
-					newChild = new NamedValue("customXmlMoveFromRangeStart", child);
+					newChild = new AnimationChildNode("customXmlMoveFromRangeStart", child);
 					break;
 				}
 				case 17:
 				{
 					IdElement child = (new IdElement(reader));
-					newChild = new NamedValue("customXmlMoveFromRangeEnd", child);
+					newChild = new AnimationChildNode("customXmlMoveFromRangeEnd", child);
 					break;
 				}
 				case 18:
 				{
 					CustomXmlRangeStartElement child = (new CustomXmlRangeStartElement(reader));
-					newChild = new NamedValue("customXmlMoveToRangeStart", child);
+					newChild = new AnimationChildNode("customXmlMoveToRangeStart", child);
 					break;
 				}
 				case 19:
 				{
 					IdElement child = (new IdElement(reader));
-					newChild = new NamedValue("customXmlMoveToRangeEnd", child);
+					newChild = new AnimationChildNode("customXmlMoveToRangeEnd", child);
 					break;
 				}
 				case 20:
 				{
 					RevisionElement child = (new RevisionElement(reader));
-					newChild = new NamedValue("ins", child);
+					newChild = new AnimationChildNode("ins", child);
 					break;
 				}
 				case 21:
 				{
 					RevisionElement child = (new RevisionElement(reader));
-					newChild = new NamedValue("del", child);
+					newChild = new AnimationChildNode("del", child);
 					break;
 				}
 				case 22:
 				{
 					RevisionElement child = (new RevisionElement(reader));
-					newChild = new NamedValue("moveFrom", child);
+					newChild = new AnimationChildNode("moveFrom", child);
 					break;
 				}
 				case 23:
 				{
 					RevisionElement child = (new RevisionElement(reader));
-					newChild = new NamedValue("moveTo", child);
+					newChild = new AnimationChildNode("moveTo", child);
 					break;
 				}
 				case 24:
 				{
 					OMathParaElement child = (new OMathParaElement(reader));
-					newChild = new NamedValue("oMathPara", child);
+					newChild = new AnimationChildNode("oMathPara", child);
 					break;
 				}
 				case 25:
 				{
 					OMathElement child = (new OMathElement(reader));
-					newChild = new NamedValue("oMath", child);
+					newChild = new AnimationChildNode("oMath", child);
 					break;
 				}
 				default:
@@ -467,12 +467,12 @@ public class RubyContentElement extends ElementBase
 	{
 		writer.writeStartElement(prefix, elemName, null);
 		
-		List.Enumerator<NamedValue> enumerator = items.iterator();
+		List.Enumerator<AnimationChildNode> enumerator = items.iterator();
 		try
 		{
 			while (enumerator.hasNext())
 			{
-				NamedValue item = enumerator.next();
+				AnimationChildNode item = enumerator.next();
 				// A name outside elementNames matches no case and writes nothing for that item.
 				switch (elementNames.indexOf(item.getName()))
 				{

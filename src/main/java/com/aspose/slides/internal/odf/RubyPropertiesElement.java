@@ -16,7 +16,7 @@ public class RubyPropertiesElement extends ElementBase
     private static final int __ruby_align = 1;
     private static final com.aspose.slides.internal.util.NameIndex rubyAttributeNames = new com.aspose.slides.internal.util.NameIndex("style:ruby-position", "style:ruby-align");
     private int rubyPosition;
-    private List<NamedValue> attributes;
+    private List<AnimationChildNode> attributes;
     private int rubyAlign;
 
     private List<ChildElement> anyElements;
@@ -62,7 +62,7 @@ public class RubyPropertiesElement extends ElementBase
                 default:
                     // An unknown attribute keeps its original qualified name and string value.
                     // writeContent emits these after the two known attributes, in read order.
-                    attributes.addItem(new NamedValue(reader.getName(), reader.getValue()));
+                    attributes.addItem(new AnimationChildNode(reader.getName(), reader.getValue()));
                     break;
             }
         }
@@ -76,7 +76,7 @@ public class RubyPropertiesElement extends ElementBase
     {
         rubyPosition = 0;
         rubyAlign = 0;
-        attributes = new List<NamedValue>();
+        attributes = new List<AnimationChildNode>();
         anyElements = new List<ChildElement>();
     }
 
@@ -119,12 +119,12 @@ public class RubyPropertiesElement extends ElementBase
         if (rubyAlign != 0)
             writer.writeUriAttribute("style:ruby-align", ParagraphAlignment2.format(rubyAlign));
 
-        List.Enumerator<NamedValue> enumerator = attributes.iterator();
+        List.Enumerator<AnimationChildNode> enumerator = attributes.iterator();
         try
         {
             while (enumerator.hasNext())
             {
-                NamedValue attr = enumerator.next();
+                AnimationChildNode attr = enumerator.next();
                 writer.writeUriAttribute(attr.getName(), (String)attr.getValue());
             }
         }

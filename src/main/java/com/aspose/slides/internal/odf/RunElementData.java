@@ -12,7 +12,7 @@ import com.aspose.slides.ms.System.Xml.XmlReader;
 public class RunElementData extends ElementBase {
 	private RunPropertiesData.SetRPrDelegate setRPrDelegate;
 
-	private NamedValue.NamedValueFactory addRunContentDelegate;
+	private AnimationChildNode.NamedValueFactory addRunContentDelegate;
 
 	/**
 	 * The switches in this class rely on these positions. Index 0 is rPr, 1 to 32 are run content
@@ -29,7 +29,7 @@ public class RunElementData extends ElementBase {
 	private int rsidR;
 	private int rsidDel;
 	private RunPropertiesData runProperties;
-	private List<NamedValue> runContents;
+	private List<AnimationChildNode> runContents;
 	private RunPropertiesData.AddRPrDelegate addRPrDelegate;
 
 	public RunElementData() {
@@ -45,104 +45,104 @@ public class RunElementData extends ElementBase {
 	 * must already exist; resetFields creates it. "rPr" (index 0), the attribute names and any
 	 * unknown name throw instead of being added.
 	 */
-	private NamedValue createRunContent(String name) {
-		NamedValue returnValue;
+	private AnimationChildNode createRunContent(String name) {
+		AnimationChildNode returnValue;
 		switch (elementNames.indexOf(name)) {
 			case 1:
-				returnValue = (new NamedValue("br", new BreakElement()));
+				returnValue = (new AnimationChildNode("br", new BreakElement()));
 				break;
 			case 2:
-				returnValue = (new NamedValue("t", new FieldData()));
+				returnValue = (new AnimationChildNode("t", new FieldData()));
 				break;
 			case 3:
-				returnValue = (new NamedValue("delText", new FieldData()));
+				returnValue = (new AnimationChildNode("delText", new FieldData()));
 				break;
 			case 4:
-				returnValue = (new NamedValue("instrText", new FieldData()));
+				returnValue = (new AnimationChildNode("instrText", new FieldData()));
 				break;
 			case 5:
-				returnValue = (new NamedValue("delInstrText", new FieldData()));
+				returnValue = (new AnimationChildNode("delInstrText", new FieldData()));
 				break;
 			case 6:
-				returnValue = (new NamedValue("noBreakHyphen", new EmptyElement()));
+				returnValue = (new AnimationChildNode("noBreakHyphen", new EmptyElement()));
 				break;
 			case 7:
-				returnValue = (new NamedValue("softHyphen", new EmptyElement()));
+				returnValue = (new AnimationChildNode("softHyphen", new EmptyElement()));
 				break;
 			case 8:
-				returnValue = (new NamedValue("dayShort", new EmptyElement()));
+				returnValue = (new AnimationChildNode("dayShort", new EmptyElement()));
 				break;
 			case 9:
-				returnValue = (new NamedValue("monthShort", new EmptyElement()));
+				returnValue = (new AnimationChildNode("monthShort", new EmptyElement()));
 				break;
 			case 10:
-				returnValue = (new NamedValue("yearShort", new EmptyElement()));
+				returnValue = (new AnimationChildNode("yearShort", new EmptyElement()));
 				break;
 			case 11:
-				returnValue = (new NamedValue("dayLong", new EmptyElement()));
+				returnValue = (new AnimationChildNode("dayLong", new EmptyElement()));
 				break;
 			case 12:
-				returnValue = (new NamedValue("monthLong", new EmptyElement()));
+				returnValue = (new AnimationChildNode("monthLong", new EmptyElement()));
 				break;
 			case 13:
-				returnValue = (new NamedValue("yearLong", new EmptyElement()));
+				returnValue = (new AnimationChildNode("yearLong", new EmptyElement()));
 				break;
 			case 14:
-				returnValue = (new NamedValue("annotationRef", new EmptyElement()));
+				returnValue = (new AnimationChildNode("annotationRef", new EmptyElement()));
 				break;
 			case 15:
-				returnValue = (new NamedValue("footnoteRef", new EmptyElement()));
+				returnValue = (new AnimationChildNode("footnoteRef", new EmptyElement()));
 				break;
 			case 16:
-				returnValue = (new NamedValue("endnoteRef", new EmptyElement()));
+				returnValue = (new AnimationChildNode("endnoteRef", new EmptyElement()));
 				break;
 			case 17:
-				returnValue = (new NamedValue("separator", new EmptyElement()));
+				returnValue = (new AnimationChildNode("separator", new EmptyElement()));
 				break;
 			case 18:
-				returnValue = (new NamedValue("continuationSeparator", new EmptyElement()));
+				returnValue = (new AnimationChildNode("continuationSeparator", new EmptyElement()));
 				break;
 			case 19:
-				returnValue = (new NamedValue("sym", new SymbolElement()));
+				returnValue = (new AnimationChildNode("sym", new SymbolElement()));
 				break;
 			case 20:
-				returnValue = (new NamedValue("pgNum", new EmptyElement()));
+				returnValue = (new AnimationChildNode("pgNum", new EmptyElement()));
 				break;
 			case 21:
-				returnValue = (new NamedValue("cr", new EmptyElement()));
+				returnValue = (new AnimationChildNode("cr", new EmptyElement()));
 				break;
 			case 22:
-				returnValue = (new NamedValue("tab", new EmptyElement()));
+				returnValue = (new AnimationChildNode("tab", new EmptyElement()));
 				break;
 			case 23:
-				returnValue = (new NamedValue("object", new ObjectControlElement()));
+				returnValue = (new AnimationChildNode("object", new ObjectControlElement()));
 				break;
 			case 24:
-				returnValue = (new NamedValue("pict", new PictureElementData()));
+				returnValue = (new AnimationChildNode("pict", new PictureElementData()));
 				break;
 			case 25:
-				returnValue = (new NamedValue("fldChar", new FldCharElementData()));
+				returnValue = (new AnimationChildNode("fldChar", new FldCharElementData()));
 				break;
 			case 26:
-				returnValue = (new NamedValue("ruby", new RubyElement()));
+				returnValue = (new AnimationChildNode("ruby", new RubyElement()));
 				break;
 			case 27:
-				returnValue = (new NamedValue("footnoteReference", new CustomMarkElement()));
+				returnValue = (new AnimationChildNode("footnoteReference", new CustomMarkElement()));
 				break;
 			case 28:
-				returnValue = (new NamedValue("endnoteReference", new CustomMarkElement()));
+				returnValue = (new AnimationChildNode("endnoteReference", new CustomMarkElement()));
 				break;
 			case 29:
-				returnValue = (new NamedValue("commentReference", new IdElement()));
+				returnValue = (new AnimationChildNode("commentReference", new IdElement()));
 				break;
 			case 30:
-				returnValue = (new NamedValue("drawing", new DrawingElementData()));
+				returnValue = (new AnimationChildNode("drawing", new DrawingElementData()));
 				break;
 			case 31:
-				returnValue = (new NamedValue("ptab", new PositionalTab()));
+				returnValue = (new AnimationChildNode("ptab", new PositionalTab()));
 				break;
 			case 32:
-				returnValue = (new NamedValue("lastRenderedPageBreak", new EmptyElement()));
+				returnValue = (new AnimationChildNode("lastRenderedPageBreak", new EmptyElement()));
 				break;
 			default:
 				throw new com.aspose.slides.exceptions.Exception(com.aspose.slides.ms.System.StringUtil.concat("Wrong element: ", name));
@@ -211,7 +211,7 @@ public class RunElementData extends ElementBase {
 		rsidRPr = 0;
 		rsidDel = 0;
 		rsidR = 0;
-		runContents = new List<NamedValue>();
+		runContents = new List<AnimationChildNode>();
 	}
 
 	@Override
@@ -257,131 +257,131 @@ public class RunElementData extends ElementBase {
 					continue;
 				}
 				case 1:
-					runContents.addItem(new NamedValue("br", new BreakElement(r)));
+					runContents.addItem(new AnimationChildNode("br", new BreakElement(r)));
 					read = false;
 					continue;
 				case 2:
-					runContents.addItem(new NamedValue("t", new FieldData(r)));
+					runContents.addItem(new AnimationChildNode("t", new FieldData(r)));
 					read = false;
 					continue;
 				case 3:
-					runContents.addItem(new NamedValue("delText", new FieldData(r)));
+					runContents.addItem(new AnimationChildNode("delText", new FieldData(r)));
 					read = false;
 					continue;
 				case 4:
-					runContents.addItem(new NamedValue("instrText", new FieldData(r)));
+					runContents.addItem(new AnimationChildNode("instrText", new FieldData(r)));
 					read = false;
 					continue;
 				case 5:
-					runContents.addItem(new NamedValue("delInstrText", new FieldData(r)));
+					runContents.addItem(new AnimationChildNode("delInstrText", new FieldData(r)));
 					read = false;
 					continue;
 				case 6:
-					runContents.addItem(new NamedValue("noBreakHyphen", new EmptyElement(r)));
+					runContents.addItem(new AnimationChildNode("noBreakHyphen", new EmptyElement(r)));
 					read = false;
 					continue;
 				case 7:
-					runContents.addItem(new NamedValue("softHyphen", new EmptyElement(r)));
+					runContents.addItem(new AnimationChildNode("softHyphen", new EmptyElement(r)));
 					read = false;
 					continue;
 				case 8:
-					runContents.addItem(new NamedValue("dayShort", new EmptyElement(r)));
+					runContents.addItem(new AnimationChildNode("dayShort", new EmptyElement(r)));
 					read = false;
 					continue;
 				case 9:
-					runContents.addItem(new NamedValue("monthShort", new EmptyElement(r)));
+					runContents.addItem(new AnimationChildNode("monthShort", new EmptyElement(r)));
 					read = false;
 					continue;
 				case 10:
-					runContents.addItem(new NamedValue("yearShort", new EmptyElement(r)));
+					runContents.addItem(new AnimationChildNode("yearShort", new EmptyElement(r)));
 					read = false;
 					continue;
 				case 11:
-					runContents.addItem(new NamedValue("dayLong", new EmptyElement(r)));
+					runContents.addItem(new AnimationChildNode("dayLong", new EmptyElement(r)));
 					read = false;
 					continue;
 				case 12:
-					runContents.addItem(new NamedValue("monthLong", new EmptyElement(r)));
+					runContents.addItem(new AnimationChildNode("monthLong", new EmptyElement(r)));
 					read = false;
 					continue;
 				case 13:
-					runContents.addItem(new NamedValue("yearLong", new EmptyElement(r)));
+					runContents.addItem(new AnimationChildNode("yearLong", new EmptyElement(r)));
 					read = false;
 					continue;
 				case 14:
-					runContents.addItem(new NamedValue("annotationRef", new EmptyElement(r)));
+					runContents.addItem(new AnimationChildNode("annotationRef", new EmptyElement(r)));
 					read = false;
 					continue;
 				case 15:
-					runContents.addItem(new NamedValue("footnoteRef", new EmptyElement(r)));
+					runContents.addItem(new AnimationChildNode("footnoteRef", new EmptyElement(r)));
 					read = false;
 					continue;
 				case 16:
-					runContents.addItem(new NamedValue("endnoteRef", new EmptyElement(r)));
+					runContents.addItem(new AnimationChildNode("endnoteRef", new EmptyElement(r)));
 					read = false;
 					continue;
 				case 17:
-					runContents.addItem(new NamedValue("separator", new EmptyElement(r)));
+					runContents.addItem(new AnimationChildNode("separator", new EmptyElement(r)));
 					read = false;
 					continue;
 				case 18:
-					runContents.addItem(new NamedValue("continuationSeparator", new EmptyElement(r)));
+					runContents.addItem(new AnimationChildNode("continuationSeparator", new EmptyElement(r)));
 					read = false;
 					continue;
 				case 19:
-					runContents.addItem(new NamedValue("sym", new SymbolElement(r)));
+					runContents.addItem(new AnimationChildNode("sym", new SymbolElement(r)));
 					read = false;
 					continue;
 				case 20:
-					runContents.addItem(new NamedValue("pgNum", new EmptyElement(r)));
+					runContents.addItem(new AnimationChildNode("pgNum", new EmptyElement(r)));
 					read = false;
 					continue;
 				case 21:
-					runContents.addItem(new NamedValue("cr", new EmptyElement(r)));
+					runContents.addItem(new AnimationChildNode("cr", new EmptyElement(r)));
 					read = false;
 					continue;
 				case 22:
-					runContents.addItem(new NamedValue("tab", new EmptyElement(r)));
+					runContents.addItem(new AnimationChildNode("tab", new EmptyElement(r)));
 					read = false;
 					continue;
 				case 23:
-					runContents.addItem(new NamedValue("object", new ObjectControlElement(r)));
+					runContents.addItem(new AnimationChildNode("object", new ObjectControlElement(r)));
 					read = false;
 					continue;
 				case 24:
-					runContents.addItem(new NamedValue("pict", new PictureElementData(r)));
+					runContents.addItem(new AnimationChildNode("pict", new PictureElementData(r)));
 					read = false;
 					continue;
 				case 25:
-					runContents.addItem(new NamedValue("fldChar", new FldCharElementData(r)));
+					runContents.addItem(new AnimationChildNode("fldChar", new FldCharElementData(r)));
 					read = false;
 					continue;
 				case 26:
-					runContents.addItem(new NamedValue("ruby", new RubyElement(r)));
+					runContents.addItem(new AnimationChildNode("ruby", new RubyElement(r)));
 					read = false;
 					continue;
 				case 27:
-					runContents.addItem(new NamedValue("footnoteReference", new CustomMarkElement(r)));
+					runContents.addItem(new AnimationChildNode("footnoteReference", new CustomMarkElement(r)));
 					read = false;
 					continue;
 				case 28:
-					runContents.addItem(new NamedValue("endnoteReference", new CustomMarkElement(r)));
+					runContents.addItem(new AnimationChildNode("endnoteReference", new CustomMarkElement(r)));
 					read = false;
 					continue;
 				case 29:
-					runContents.addItem(new NamedValue("commentReference", new IdElement(r)));
+					runContents.addItem(new AnimationChildNode("commentReference", new IdElement(r)));
 					read = false;
 					continue;
 				case 30:
-					runContents.addItem(new NamedValue("drawing", new DrawingElementData(r)));
+					runContents.addItem(new AnimationChildNode("drawing", new DrawingElementData(r)));
 					read = false;
 					continue;
 				case 31:
-					runContents.addItem(new NamedValue("ptab", new PositionalTab(r)));
+					runContents.addItem(new AnimationChildNode("ptab", new PositionalTab(r)));
 					read = false;
 					continue;
 				case 32:
-					runContents.addItem(new NamedValue("lastRenderedPageBreak", new EmptyElement(r)));
+					runContents.addItem(new AnimationChildNode("lastRenderedPageBreak", new EmptyElement(r)));
 					read = false;
 					continue;
 			}
@@ -414,10 +414,10 @@ public class RunElementData extends ElementBase {
 			runProperties.writeContent("w", writer, "rPr");
 		}
 
-		List.Enumerator<NamedValue> enumerator = runContents.iterator();
+		List.Enumerator<AnimationChildNode> enumerator = runContents.iterator();
 		try {
 			while (enumerator.hasNext()) {
-				NamedValue nv = enumerator.next();
+				AnimationChildNode nv = enumerator.next();
 				// Each cast must match the value type stored for that name by createRunContent or
 				// parseContent; a mismatch throws ClassCastException. Names outside 1 to 32 are
 				// written as nothing.
@@ -550,7 +550,7 @@ public class RunElementData extends ElementBase {
 						"Aspose.Slides.PptxSerialization.PartParser.XmlParser.w_CT_RElementData.SetRPrInternal(Aspose.Slides.PptxSerialization.PartParser.XmlParser.w_CT_RPrElementData)";
 			}
 		};
-		addRunContentDelegate = new NamedValue.NamedValueFactory() {
+		addRunContentDelegate = new AnimationChildNode.NamedValueFactory() {
 			@Override
 			public String getDelegateId() {
 				return
@@ -558,7 +558,7 @@ public class RunElementData extends ElementBase {
 			}
 
 			@Override
-			public NamedValue create(String param) {
+			public AnimationChildNode create(String param) {
 				return createRunContent(param);
 			}
 		};

@@ -32,7 +32,7 @@ public class RunProperties extends ElementBase {
 	/**
 	 * Made empty by resetFields. It must exist before parsing or createRunProperty adds to it.
 	 */
-	private com.aspose.slides.Collections.Generic.List<NamedValue> runPropertyList;
+	private com.aspose.slides.Collections.Generic.List<AnimationChildNode> runPropertyList;
 
 	// endregion
 
@@ -52,58 +52,58 @@ public class RunProperties extends ElementBase {
 
 	// region Methods
 
-	private NamedValue createRunProperty(String name) {
+	private AnimationChildNode createRunProperty(String name) {
 		// Builds an empty value for a known name and appends it. An existing entry with that name
 		// is not replaced, so two calls give two entries.
-		NamedValue pair;
+		AnimationChildNode pair;
 		// Case numbers are positions in runPropertyNames. parseContent and writeContent use the
 		// same numbering, so adding or reordering a name means changing all three switches
 		// together, along with the value type chosen for it.
 		switch (runPropertyNames.indexOf(name)) {
 			case 0: // rFont
-				pair = new NamedValue("rFont", new StringValElement());
+				pair = new AnimationChildNode("rFont", new StringValElement());
 				break;
 			case 1: // charset
-				pair = new NamedValue("charset", new ValueElement5());
+				pair = new AnimationChildNode("charset", new ValueElement5());
 				break;
 			case 2: // family
-				pair = new NamedValue("family", new ValueElement5());
+				pair = new AnimationChildNode("family", new ValueElement5());
 				break;
 			case 3: // b
-				pair = new NamedValue("b", new BooleanElement());
+				pair = new AnimationChildNode("b", new BooleanElement());
 				break;
 			case 4: // i
-				pair = new NamedValue("i", new BooleanElement());
+				pair = new AnimationChildNode("i", new BooleanElement());
 				break;
 			case 5: // strike
-				pair = new NamedValue("strike", new BooleanElement());
+				pair = new AnimationChildNode("strike", new BooleanElement());
 				break;
 			case 6: // outline
-				pair = new NamedValue("outline", new BooleanElement());
+				pair = new AnimationChildNode("outline", new BooleanElement());
 				break;
 			case 7: // shadow
-				pair = new NamedValue("shadow", new BooleanElement());
+				pair = new AnimationChildNode("shadow", new BooleanElement());
 				break;
 			case 8: // condense
-				pair = new NamedValue("condense", new BooleanElement());
+				pair = new AnimationChildNode("condense", new BooleanElement());
 				break;
 			case 9: // extend
-				pair = new NamedValue("extend", new BooleanElement());
+				pair = new AnimationChildNode("extend", new BooleanElement());
 				break;
 			case 10: // color
-				pair = new NamedValue("color", new ColorElement2());
+				pair = new AnimationChildNode("color", new ColorElement2());
 				break;
 			case 11: // sz
-				pair = new NamedValue("sz", new DoubleValElement());
+				pair = new AnimationChildNode("sz", new DoubleValElement());
 				break;
 			case 12: // u
-				pair = new NamedValue("u", new GroupingElement());
+				pair = new AnimationChildNode("u", new GroupingElement());
 				break;
 			case 13: // vertAlign
-				pair = new NamedValue("vertAlign", new ValueEnumElement());
+				pair = new AnimationChildNode("vertAlign", new ValueEnumElement());
 				break;
 			case 14: // scheme
-				pair = new NamedValue("scheme", new IntValElement2());
+				pair = new AnimationChildNode("scheme", new IntValElement2());
 				break;
 			default:
 				// Here an unknown name is rejected with an exception, while parseContent silently
@@ -119,7 +119,7 @@ public class RunProperties extends ElementBase {
 
 	@Override
 	protected void resetFields() {
-		runPropertyList = new com.aspose.slides.Collections.Generic.List<NamedValue>();
+		runPropertyList = new com.aspose.slides.Collections.Generic.List<AnimationChildNode>();
 	}
 
 	@Override
@@ -138,63 +138,63 @@ public class RunProperties extends ElementBase {
 				switch (runPropertyNames.indexOf(reader.getName())) {
 					case 0: // rFont
 						StringValElement valuerFont = new StringValElement(reader);
-						runPropertyList.addItem(new NamedValue("rFont", valuerFont));
+						runPropertyList.addItem(new AnimationChildNode("rFont", valuerFont));
 						break;
 					case 1: // charset
 						ValueElement5 valuecharset = new ValueElement5(reader);
-						runPropertyList.addItem(new NamedValue("charset", valuecharset));
+						runPropertyList.addItem(new AnimationChildNode("charset", valuecharset));
 						break;
 					case 2: // family
 						ValueElement5 valuefamily = new ValueElement5(reader);
-						runPropertyList.addItem(new NamedValue("family", valuefamily));
+						runPropertyList.addItem(new AnimationChildNode("family", valuefamily));
 						break;
 					case 3: // b
 						BooleanElement valueb = new BooleanElement(reader);
-						runPropertyList.addItem(new NamedValue("b", valueb));
+						runPropertyList.addItem(new AnimationChildNode("b", valueb));
 						break;
 					case 4: // i
 						BooleanElement valuei = new BooleanElement(reader);
-						runPropertyList.addItem(new NamedValue("i", valuei));
+						runPropertyList.addItem(new AnimationChildNode("i", valuei));
 						break;
 					case 5: // strike
 						BooleanElement valuestrike = new BooleanElement(reader);
-						runPropertyList.addItem(new NamedValue("strike", valuestrike));
+						runPropertyList.addItem(new AnimationChildNode("strike", valuestrike));
 						break;
 					case 6: // outline
 						BooleanElement valueoutline = new BooleanElement(reader);
-						runPropertyList.addItem(new NamedValue("outline", valueoutline));
+						runPropertyList.addItem(new AnimationChildNode("outline", valueoutline));
 						break;
 					case 7: // shadow
 						BooleanElement valueshadow = new BooleanElement(reader);
-						runPropertyList.addItem(new NamedValue("shadow", valueshadow));
+						runPropertyList.addItem(new AnimationChildNode("shadow", valueshadow));
 						break;
 					case 8: // condense
 						BooleanElement valuecondense = new BooleanElement(reader);
-						runPropertyList.addItem(new NamedValue("condense", valuecondense));
+						runPropertyList.addItem(new AnimationChildNode("condense", valuecondense));
 						break;
 					case 9: // extend
 						BooleanElement valueextend = new BooleanElement(reader);
-						runPropertyList.addItem(new NamedValue("extend", valueextend));
+						runPropertyList.addItem(new AnimationChildNode("extend", valueextend));
 						break;
 					case 10: // color
 						ColorElement2 valuecolor = new ColorElement2(reader);
-						runPropertyList.addItem(new NamedValue("color", valuecolor));
+						runPropertyList.addItem(new AnimationChildNode("color", valuecolor));
 						break;
 					case 11: // sz
 						DoubleValElement valuesz = new DoubleValElement(reader);
-						runPropertyList.addItem(new NamedValue("sz", valuesz));
+						runPropertyList.addItem(new AnimationChildNode("sz", valuesz));
 						break;
 					case 12: // u
 						GroupingElement valueu = new GroupingElement(reader);
-						runPropertyList.addItem(new NamedValue("u", valueu));
+						runPropertyList.addItem(new AnimationChildNode("u", valueu));
 						break;
 					case 13: // vertAlign
 						ValueEnumElement valuevertAlign = new ValueEnumElement(reader);
-						runPropertyList.addItem(new NamedValue("vertAlign", valuevertAlign));
+						runPropertyList.addItem(new AnimationChildNode("vertAlign", valuevertAlign));
 						break;
 					case 14: // scheme
 						IntValElement2 valuescheme = new IntValElement2(reader);
-						runPropertyList.addItem(new NamedValue("scheme", valuescheme));
+						runPropertyList.addItem(new AnimationChildNode("scheme", valuescheme));
 						break;
 					default: // Unknown element. Skip it
 						reader.skip();
@@ -207,10 +207,10 @@ public class RunProperties extends ElementBase {
 	public void writeContent(String ns, com.aspose.slides.internal.markup.OoxmlRelationshipWriter writer, String name) {
 		writer.writeStartElement(ns, name, null);
 
-		List.Enumerator<NamedValue> enumerator = runPropertyList.iterator();
+		List.Enumerator<AnimationChildNode> enumerator = runPropertyList.iterator();
 		try {
 			while (enumerator.hasNext()) {
-				NamedValue namedValue = enumerator.next();
+				AnimationChildNode namedValue = enumerator.next();
 				// Each cast must match the type stored for that name when the entry was made, or a
 				// ClassCastException follows. A name missing from the index falls through and
 				// writes nothing.
@@ -278,9 +278,9 @@ public class RunProperties extends ElementBase {
 	@Override
 	protected void initDelegates() {
 		// Exposes createRunProperty as a factory keyed by element name.
-		addRunPropertyDelegate = new NamedValue.NamedValueFactory() {
+		addRunPropertyDelegate = new AnimationChildNode.NamedValueFactory() {
 			@Override
-			public NamedValue create(String name) {
+			public AnimationChildNode create(String name) {
 				return createRunProperty(name);
 			}
 
@@ -300,7 +300,7 @@ public class RunProperties extends ElementBase {
 	public abstract static class AddRunPropertyDelegate extends com.aspose.slides.ms.System.Delegate {
 	}
 
-	private NamedValue.NamedValueFactory addRunPropertyDelegate;
+	private AnimationChildNode.NamedValueFactory addRunPropertyDelegate;
 
 	// endregion
 }

@@ -43,8 +43,8 @@ public class RunPropertiesElementData extends ElementBase
 	private ValueIntElementData.SetterDelegate scrSetter;
 	private OnOffElement2.ValueSetter alnSetter;
 	private OnOffElement2 lit;
-	private NamedValue normal;
-	private NamedValue.NamedValueFactory rPrFactory;
+	private AnimationChildNode normal;
+	private AnimationChildNode.NamedValueFactory rPrFactory;
 	private MathAlignment.MathAlignmentCreator brkCreator;
 	private IntValueElement9 sty;
 	private IntValueElement9.IntValueFactory styFactory;
@@ -70,7 +70,7 @@ public class RunPropertiesElementData extends ElementBase
 	 * throws. A second call throws once normal is set, so this path yields at most one value per
 	 * instance.
 	 */
-	private NamedValue createNormal(String ln)
+	private AnimationChildNode createNormal(String ln)
 	{
 
 		if (normal != null)
@@ -79,7 +79,7 @@ public class RunPropertiesElementData extends ElementBase
 		switch (CHILD_NAMES.indexOf(ln))
 		{
 			case 1:
-				return this.normal = new NamedValue("nor", new OnOffElement2());
+				return this.normal = new AnimationChildNode("nor", new OnOffElement2());
 
 			default:
 				throw new Exception(StringExtensions.concat("Wrong element: ", ln));
@@ -137,7 +137,7 @@ public class RunPropertiesElementData extends ElementBase
 	/**
 	 * Unlike createNormal, this has no once-only check and accepts a value under any name.
 	 */
-	public final void setNormal(NamedValue value)
+	public final void setNormal(AnimationChildNode value)
 	{
 
 		normal = value;
@@ -180,7 +180,7 @@ public class RunPropertiesElementData extends ElementBase
 					break;
 
 				case 1:
-					normal = new NamedValue("nor", new OnOffElement2(reader));
+					normal = new AnimationChildNode("nor", new OnOffElement2(reader));
 					break;
 
 				case 2:
@@ -341,10 +341,10 @@ public class RunPropertiesElementData extends ElementBase
 			}
 		};
 
-		rPrFactory = new NamedValue.NamedValueFactory()
+		rPrFactory = new AnimationChildNode.NamedValueFactory()
 		{
 			@Override
-			public NamedValue create(String localName)
+			public AnimationChildNode create(String localName)
 			{
 				return createNormal(localName);
 			}

@@ -8,7 +8,7 @@ import com.aspose.slides.ms.System.Xml.NameValidator;
 import com.aspose.slides.ms.System.Xml.XmlReader;
 
 // Element data of ink_CT_SampleRateElementData.
-public class SampleRateData extends AnimationElementBase {
+public class SampleRateData extends ElementBase {
 	/**
 	 * Attribute indexes are uniform 0 and value 1. parseContent's switch has no cases, so all
 	 * child elements are skipped.

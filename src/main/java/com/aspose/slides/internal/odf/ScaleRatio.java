@@ -10,7 +10,7 @@ import com.aspose.slides.ms.System.Xml.NameValidator;
 /**
  * A ratio read from the attributes d and sp, held as floats in percent units.
  */
-public class ScaleRatio extends AnimationElementBase {
+public class ScaleRatio extends ElementBase {
     private static final NameIndex attributeNames = new NameIndex("d", "sp");
     private float numerator;
     private float denominator;

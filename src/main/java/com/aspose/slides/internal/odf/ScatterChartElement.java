@@ -288,7 +288,7 @@ public class ScatterChartElement extends Lexicon
         varyColorsSetter = new BooleanElement2.BooleanElementSetter()
         {
             @Override
-            public void setBooleanElement(BooleanElement2 element)
+            public void set(BooleanElement2 element)
             {
                 setVaryColors(element);
             }

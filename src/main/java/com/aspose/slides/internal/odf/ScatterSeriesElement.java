@@ -578,7 +578,7 @@ public class ScatterSeriesElement extends ElementDataBase {
         };
         this.smoothSetter = new BooleanElement2.BooleanElementSetter() {
             @Override
-            public void setBooleanElement(BooleanElement2 newSmooth) {
+            public void set(BooleanElement2 newSmooth) {
                 ScatterSeriesElement.this.setSmooth(newSmooth);
             }
 

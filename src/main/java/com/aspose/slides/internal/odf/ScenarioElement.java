@@ -10,7 +10,7 @@ import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.NameValidator;
 import com.aspose.slides.ms.System.Xml.XmlReader;
 
-public class ScenarioElement extends AnimationElementBase
+public class ScenarioElement extends ElementBase
 {
 	private static final NameIndex SCENARIO_ATTRIBUTES = new NameIndex("inputCells", "name", "locked", "hidden", "count", "user", "comment");
 	private List<CellElement> inputCells;

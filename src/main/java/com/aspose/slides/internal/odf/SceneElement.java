@@ -7,7 +7,7 @@ import com.aspose.slides.ms.System.IDisposable;
  * Holds one dr3d scene: its attributes, svg title and desc text, light children, and nested 3D
  * children (scene, extrude, sphere, rotate, cube). The nested children are kept in source order.
  */
-public class SceneElement extends AnimationElementBase
+public class SceneElement extends ElementBase
 {
 	/**
 	 * The switches below depend on these positions. Entries 0 to 7 are child element local names,
@@ -38,7 +38,7 @@ public class SceneElement extends AnimationElementBase
 	private boolean lightingMode;
 	private ShapeNodeKind.ColorAttributeBase lightAppendDelegate;
 	private long zIndex;
-	private AnimationChildNode.ChildElementFactory formatAddDelegate;
+	private AnimationChildNode.NamedValueFactory formatAddDelegate;
 	private String id;
 	private String vup;
 	private String x;
@@ -615,7 +615,7 @@ public class SceneElement extends AnimationElementBase
 			}
 		};
 
-		formatAddDelegate = new AnimationChildNode.ChildElementFactory()
+		formatAddDelegate = new AnimationChildNode.NamedValueFactory()
 		{
 			@Override
 			public AnimationChildNode create(String name)

@@ -12,14 +12,14 @@ import com.aspose.slides.ms.System.Xml.XmlReader;
  * Keeps a script element's language attribute and its body as an ordered mix of child elements and
  * text, so the body is written back in the order it was read.
  */
-public class ScriptElement extends AnimationElementBase {
+public class ScriptElement extends ElementBase {
     /**
      * Index 0 matches the language attribute. Indexes 1 and 2 are the entry names for child
      * elements and text in mixedContent.
      */
     private static final com.aspose.slides.internal.runtime.NameIndex elementKinds = new com.aspose.slides.internal.runtime.NameIndex("script:language", "_AnyElement", "_TEXT");
     private String scriptLanguage;
-    private AnimationChildNode.ChildElementFactory mixedContentAdder;
+    private AnimationChildNode.NamedValueFactory mixedContentAdder;
     private List<AnimationChildNode> mixedContent;
 
     public ScriptElement() {
@@ -145,7 +145,7 @@ public class ScriptElement extends AnimationElementBase {
 
     @Override
     protected void initDelegates() {
-        mixedContentAdder = new AnimationChildNode.ChildElementFactory() {
+        mixedContentAdder = new AnimationChildNode.NamedValueFactory() {
             @Override
             public AnimationChildNode create(String name) {
                 return addMixedContent(name);

@@ -8,7 +8,7 @@ import com.aspose.slides.ms.System.Xml.XmlReader;
 /**
  * Reads and writes a script event element's attributes. Any child elements are skipped.
  */
-public class ScriptEventElement extends AnimationElementBase {
+public class ScriptEventElement extends ElementBase {
 	public static final int simpleType;
 
 	static {

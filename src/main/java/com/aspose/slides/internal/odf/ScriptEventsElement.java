@@ -25,24 +25,24 @@ public class ScriptEventsElement
         parseElement(reader);
     }
 
-    private NamedValue.NamedValueFactory childFactory;
-    private List<NamedValue> listeners;
+    private AnimationChildNode.NamedValueFactory childFactory;
+    private List<AnimationChildNode> listeners;
 
     /**
      * Builds an entry for the given child name and appends it to listeners before returning it.
      * Only indices 0 and 2 are valid. "text:name" (index 1) is an attribute and, like any unknown
      * name, throws.
      */
-    private final NamedValue createChild(String name)
+    private final AnimationChildNode createChild(String name)
     {
-        NamedValue child;
+        AnimationChildNode child;
         switch (elementNames.indexOf(name))
         {
             case 0:
-                child = new NamedValue("event-listeners", new EventListenersParser());
+                child = new AnimationChildNode("event-listeners", new EventListenersParser());
                 break;
             case 2:
-                child = new NamedValue("_TEXT", StringUtil.Empty);
+                child = new AnimationChildNode("_TEXT", StringUtil.Empty);
                 break;
             default:
                 throw new com.aspose.slides.exceptions.Exception(StringUtil.concatValues("Wrong element: ", name));
@@ -108,7 +108,7 @@ public class ScriptEventsElement
                     case 0:
                         // The nested parser consumes the child up to its end tag. skipRead
                         // therefore stays false, and the next node has to be read.
-                        listeners.addItem(new NamedValue("event-listeners", new EventListenersParser(reader)));
+                        listeners.addItem(new AnimationChildNode("event-listeners", new EventListenersParser(reader)));
                         skipRead = false;
                         break;
                     default:
@@ -123,7 +123,7 @@ public class ScriptEventsElement
             {
                 // Each text node becomes its own entry rather than being concatenated. For
                 // example, "a<event-listeners/>b" yields text, listeners, text.
-                listeners.addItem(new NamedValue("_TEXT", reader.getValue()));
+                listeners.addItem(new AnimationChildNode("_TEXT", reader.getValue()));
                 continue;
             }
         }
@@ -134,12 +134,12 @@ public class ScriptEventsElement
     {
         writer.writeStartElement(prefix, localName, null);
         if (name != null) writer.writeUriAttribute("text:name", name);
-        final List.Enumerator<NamedValue> enumerator = listeners.iterator();
+        final List.Enumerator<AnimationChildNode> enumerator = listeners.iterator();
         try
         {
             while (enumerator.hasNext())
             {
-                final NamedValue child = enumerator.next();
+                final AnimationChildNode child = enumerator.next();
                 {
                     switch (elementNames.indexOf(child.getName()))
                     {
@@ -170,10 +170,10 @@ public class ScriptEventsElement
     @Override
     protected void initDelegates()
     {
-        childFactory = new NamedValue.NamedValueFactory()
+        childFactory = new AnimationChildNode.NamedValueFactory()
         {
             @Override
-            public NamedValue create(String elementName)
+            public AnimationChildNode create(String elementName)
             {
                 return createChild(elementName);
             }

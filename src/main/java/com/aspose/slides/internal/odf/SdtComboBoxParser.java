@@ -12,7 +12,7 @@ import com.aspose.slides.ms.System.Xml.XmlReader;
  * Keeps a lastValue attribute and listItem children; any other child element is skipped and not
  * written back.
  */
-public class SdtComboBoxParser extends AnimationElementBase
+public class SdtComboBoxParser extends ElementBase
 {
 	private static final NameIndex elementNames = new NameIndex("listItem", "w_LastValue");
 	private String lastValue;

@@ -13,7 +13,7 @@ import com.aspose.slides.ms.System.Xml.XmlReader;
 /// w:CT_SdtEndPrElementData
 /// </summary>
 public class SdtEndPrData extends ElementBase {
-    private NamedValue.NamedValueFactory runPropertiesFactory;
+    private AnimationChildNode.NamedValueFactory runPropertiesFactory;
     /**
      * rPr is the only known child name, at index 0.
      */
@@ -22,7 +22,7 @@ public class SdtEndPrData extends ElementBase {
     /**
      * Each entry pairs the name "rPr" with a RunPropertiesData, kept in reading order.
      */
-    private List<NamedValue> runProperties;
+    private List<AnimationChildNode> runProperties;
 
     /// <summary>
     /// Constructor
@@ -42,11 +42,11 @@ public class SdtEndPrData extends ElementBase {
      * Any name other than rPr throws, so only rPr entries enter the list. The new empty entry is
      * appended and returned for the caller to fill.
      */
-    private NamedValue addRunProperties(String childName) {
+    private AnimationChildNode addRunProperties(String childName) {
         if (runPropertiesNames.indexOf(childName) != 0) {
             throw new com.aspose.slides.exceptions.Exception(StringUtil.concat("Wrong element: ", childName));
         }
-        NamedValue result = new NamedValue("rPr", new RunPropertiesData());
+        AnimationChildNode result = new AnimationChildNode("rPr", new RunPropertiesData());
         runProperties.addItem(result);
         return result;
     }
@@ -59,7 +59,7 @@ public class SdtEndPrData extends ElementBase {
     /// </summary>
     @Override
     protected void resetFields() {
-        runProperties = new List<NamedValue>();
+        runProperties = new List<AnimationChildNode>();
     }
 
     /// <summary>
@@ -85,7 +85,7 @@ public class SdtEndPrData extends ElementBase {
                     RunPropertiesData newData = new RunPropertiesData(r);
                     // Stored under the fixed name "rPr", which writeContent matches to choose
                     // entries to write.
-                    runProperties.addItem(new NamedValue("rPr", newData));
+                    runProperties.addItem(new AnimationChildNode("rPr", newData));
                     continue;
                 }
                 r.skip();
@@ -104,10 +104,10 @@ public class SdtEndPrData extends ElementBase {
     @Override
     public void writeContent(String prefix, OoxmlRelationshipWriter s, String tag0) {
         s.writeStartElement(prefix, tag0, null);
-        List.Enumerator<NamedValue> enumerator = runProperties.iterator();
+        List.Enumerator<AnimationChildNode> enumerator = runProperties.iterator();
         try {
             while (enumerator.hasNext()) {
-                NamedValue runPr = enumerator.next();
+                AnimationChildNode runPr = enumerator.next();
                 // Entries not named rPr are skipped. The cast relies on both add paths storing a
                 // RunPropertiesData under that name.
                 if (runPropertiesNames.indexOf(runPr.getName()) == 0) {
@@ -135,9 +135,9 @@ public class SdtEndPrData extends ElementBase {
     @Override
     protected void initDelegates() {
         // Routing through addRunProperties applies the same name check to this factory.
-        runPropertiesFactory = new NamedValue.NamedValueFactory() {
+        runPropertiesFactory = new AnimationChildNode.NamedValueFactory() {
             @Override
-            public NamedValue create(String name) {
+            public AnimationChildNode create(String name) {
                 return addRunProperties(name);
             }
 

@@ -32,8 +32,8 @@ public class SdtPrElement extends ElementBase {
      * Created only in resetFields. Both createElement and parseContent append to it, so it must
      * exist before either of them runs.
      */
-    private List<NamedValue> elements;
-    private NamedValue.Creator somethingPropertyElemenParserAdderPropertyId;
+    private List<AnimationChildNode> elements;
+    private AnimationChildNode.NamedValueFactory somethingPropertyElemenParserAdderPropertyId;
 
     /**
      * The position of each name is the case number used in createElement, parseContent and
@@ -61,77 +61,77 @@ public class SdtPrElement extends ElementBase {
      * Appends a new default-valued property for the given name and returns it so the caller can
      * fill it in. A name not in elementNames throws instead of being added.
      */
-    private NamedValue createElement(String name) {
-        NamedValue newItem;
+    private AnimationChildNode createElement(String name) {
+        AnimationChildNode newItem;
 
         switch (elementNames.indexOf(name))
         {
             case 0:
-                newItem = new NamedValue("rPr", new RunPropertiesData());
+                newItem = new AnimationChildNode("rPr", new RunPropertiesData());
                 break;
             case 1:
-                newItem = new NamedValue("alias", new ValElement2());
+                newItem = new AnimationChildNode("alias", new ValElement2());
                 break;
             case 2:
-                newItem = new NamedValue("lock", new IntValueElement2());
+                newItem = new AnimationChildNode("lock", new IntValueElement2());
                 break;
             case 3:
-                newItem = new NamedValue("placeholder", new DocPartElement());
+                newItem = new AnimationChildNode("placeholder", new DocPartElement());
                 break;
             case 4:
-                newItem = new NamedValue("showingPlcHdr", new EnumValueElement());
+                newItem = new AnimationChildNode("showingPlcHdr", new EnumValueElement());
                 break;
             case 5:
-                newItem = new NamedValue("dataBinding", new PrefixedAttributes());
+                newItem = new AnimationChildNode("dataBinding", new PrefixedAttributes());
                 break;
             case 6:
-                newItem = new NamedValue("temporary", new EnumValueElement());
+                newItem = new AnimationChildNode("temporary", new EnumValueElement());
                 break;
             case 7:
-                newItem = new NamedValue("id", new IntValElement());
+                newItem = new AnimationChildNode("id", new IntValElement());
                 break;
             case 8:
-                newItem = new NamedValue("tag", new ValElement2());
+                newItem = new AnimationChildNode("tag", new ValElement2());
                 break;
             case 9:
-                newItem = new NamedValue("equation", new EmptyElement());
+                newItem = new AnimationChildNode("equation", new EmptyElement());
                 break;
             case 10:
-                newItem = new NamedValue("comboBox", new SdtComboBoxParser());
+                newItem = new AnimationChildNode("comboBox", new SdtComboBoxParser());
                 break;
             case 11:
-                newItem = new NamedValue("date", new SdtDateData());
+                newItem = new AnimationChildNode("date", new SdtDateData());
                 break;
             case 12:
-                newItem = new NamedValue("docPartObj", new SdtDocPartData());
+                newItem = new AnimationChildNode("docPartObj", new SdtDocPartData());
                 break;
             // Uses the same value type as docPartObj, so only the stored name keeps the two apart
             // when writing.
             case 13:
-                newItem = new NamedValue("docPartList", new SdtDocPartData());
+                newItem = new AnimationChildNode("docPartList", new SdtDocPartData());
                 break;
             case 14:
-                newItem = new NamedValue("dropDownList", new SdtDropDownListData());
+                newItem = new AnimationChildNode("dropDownList", new SdtDropDownListData());
                 break;
             // picture, richText, citation, group, bibliography and equation all use EmptyElement,
             // so only the stored name distinguishes them.
             case 15:
-                newItem = new NamedValue("picture", new EmptyElement());
+                newItem = new AnimationChildNode("picture", new EmptyElement());
                 break;
             case 16:
-                newItem = new NamedValue("richText", new EmptyElement());
+                newItem = new AnimationChildNode("richText", new EmptyElement());
                 break;
             case 17:
-                newItem = new NamedValue("text", new MultiLineElement());
+                newItem = new AnimationChildNode("text", new MultiLineElement());
                 break;
             case 18:
-                newItem = new NamedValue("citation", new EmptyElement());
+                newItem = new AnimationChildNode("citation", new EmptyElement());
                 break;
             case 19:
-                newItem = new NamedValue("group", new EmptyElement());
+                newItem = new AnimationChildNode("group", new EmptyElement());
                 break;
             case 20:
-                newItem = new NamedValue("bibliography", new EmptyElement());
+                newItem = new AnimationChildNode("bibliography", new EmptyElement());
                 break;
             default:
                 // Unlike parseContent, which skips unknown children, this path rejects an unknown
@@ -151,7 +151,7 @@ public class SdtPrElement extends ElementBase {
 
     @Override
     protected void resetFields() {
-        elements = new List<NamedValue>();
+        elements = new List<AnimationChildNode>();
     }
 
     @Override
@@ -190,67 +190,67 @@ public class SdtPrElement extends ElementBase {
                 switch (elementNames.indexOf(reader.getName()))
                 {
                     case 0:
-                        elements.addItem(new NamedValue("rPr", new RunPropertiesData(reader)));
+                        elements.addItem(new AnimationChildNode("rPr", new RunPropertiesData(reader)));
                         break;
                     case 1:
-                        elements.addItem(new NamedValue("alias", new ValElement2(reader)));
+                        elements.addItem(new AnimationChildNode("alias", new ValElement2(reader)));
                         break;
                     case 2:
-                        elements.addItem(new NamedValue("lock", new IntValueElement2(reader)));
+                        elements.addItem(new AnimationChildNode("lock", new IntValueElement2(reader)));
                         break;
                     case 3:
-                        elements.addItem(new NamedValue("placeholder", new DocPartElement(reader)));
+                        elements.addItem(new AnimationChildNode("placeholder", new DocPartElement(reader)));
                         break;
                     case 4:
-                        elements.addItem(new NamedValue("showingPlcHdr", new EnumValueElement(reader)));
+                        elements.addItem(new AnimationChildNode("showingPlcHdr", new EnumValueElement(reader)));
                         break;
                     case 5:
-                        elements.addItem(new NamedValue("dataBinding", new PrefixedAttributes(reader)));
+                        elements.addItem(new AnimationChildNode("dataBinding", new PrefixedAttributes(reader)));
                         break;
                     case 6:
-                        elements.addItem(new NamedValue("temporary", new EnumValueElement(reader)));
+                        elements.addItem(new AnimationChildNode("temporary", new EnumValueElement(reader)));
                         break;
                     case 7:
-                        elements.addItem(new NamedValue("id", new IntValElement(reader)));
+                        elements.addItem(new AnimationChildNode("id", new IntValElement(reader)));
                         break;
                     case 8:
-                        elements.addItem(new NamedValue("tag", new ValElement2(reader)));
+                        elements.addItem(new AnimationChildNode("tag", new ValElement2(reader)));
                         break;
                     case 9:
-                        elements.addItem(new NamedValue("equation", new EmptyElement(reader)));
+                        elements.addItem(new AnimationChildNode("equation", new EmptyElement(reader)));
                         break;
                     case 10:
-                        elements.addItem(new NamedValue("comboBox", new SdtComboBoxParser(reader)));
+                        elements.addItem(new AnimationChildNode("comboBox", new SdtComboBoxParser(reader)));
                         break;
                     case 11:
-                        elements.addItem(new NamedValue("date", new SdtDateData(reader)));
+                        elements.addItem(new AnimationChildNode("date", new SdtDateData(reader)));
                         break;
                     case 12:
-                        elements.addItem(new NamedValue("docPartObj", new SdtDocPartData(reader)));
+                        elements.addItem(new AnimationChildNode("docPartObj", new SdtDocPartData(reader)));
                         break;
                     case 13:
-                        elements.addItem(new NamedValue("docPartList", new SdtDocPartData(reader)));
+                        elements.addItem(new AnimationChildNode("docPartList", new SdtDocPartData(reader)));
                         break;
                     case 14:
-                        elements.addItem(new NamedValue("dropDownList", new SdtDropDownListData(reader)));
+                        elements.addItem(new AnimationChildNode("dropDownList", new SdtDropDownListData(reader)));
                         break;
                     case 15:
-                        elements.addItem(new NamedValue("picture", new EmptyElement(reader)));
+                        elements.addItem(new AnimationChildNode("picture", new EmptyElement(reader)));
                         break;
                     case 16:
-                        elements.addItem(new NamedValue("richText", new EmptyElement(reader)));
+                        elements.addItem(new AnimationChildNode("richText", new EmptyElement(reader)));
                         break;
                     case 17:
-                        elements.addItem(new NamedValue("text", new MultiLineElement(reader)));
+                        elements.addItem(new AnimationChildNode("text", new MultiLineElement(reader)));
                         break;
                     case 18:
-                        elements.addItem(new NamedValue("citation", new EmptyElement(reader)));
+                        elements.addItem(new AnimationChildNode("citation", new EmptyElement(reader)));
                         break;
                     case 19:
-                        elements.addItem(new NamedValue("group", new EmptyElement(reader)));
+                        elements.addItem(new AnimationChildNode("group", new EmptyElement(reader)));
                         break;
                     case 20:
-                        elements.addItem(new NamedValue("bibliography", new EmptyElement(reader)));
+                        elements.addItem(new AnimationChildNode("bibliography", new EmptyElement(reader)));
                         break;
                     default:
                         // Unrecognised children are skipped and not stored, so they are lost when
@@ -269,10 +269,10 @@ public class SdtPrElement extends ElementBase {
         // Children are always written with the "w" prefix, whatever prefix this element is given.
         writer.writeStartElement(prefix, name, null);
 
-        List.Enumerator<NamedValue> enumerator = elements.iterator();
+        List.Enumerator<AnimationChildNode> enumerator = elements.iterator();
         try {
             while (enumerator.hasNext()) {
-                NamedValue property = enumerator.next();
+                AnimationChildNode property = enumerator.next();
 
                 // There is no default case, so an entry whose name is not in elementNames is
                 // silently left out of the output.
@@ -363,9 +363,9 @@ public class SdtPrElement extends ElementBase {
         // Lets callers add a property by name through createElement. An unknown name throws here
         // as well.
         somethingPropertyElemenParserAdderPropertyId =
-                new NamedValue.Creator() {
+                new AnimationChildNode.NamedValueFactory() {
                     @Override
-                    public NamedValue create(String name) {
+                    public AnimationChildNode create(String name) {
                         return SdtPrElement.this.createElement(name);
                     }
 

@@ -19,11 +19,11 @@ public class SectionElement extends ElementBase
 	/**
 	 * Only one source is kept, and writeContent writes it before all children.
 	 */
-	private NamedValue source;
+	private AnimationChildNode source;
 	/**
 	 * Content in the order it was read or added; writeContent emits it in this same order.
 	 */
-	private List<NamedValue> children;
+	private List<AnimationChildNode> children;
 
 	/**
 	 * Order matters: the case numbers in parseContent, addSource, createContentElement,
@@ -53,10 +53,10 @@ public class SectionElement extends ElementBase
 	{
 		// Through this factory a second source is an error because addSource throws. Parsing
 		// instead lets a later source replace the earlier one.
-		sourceFactory = new NamedValue.NamedValueFactory()
+		sourceFactory = new AnimationChildNode.NamedValueFactory()
 		{
 			@Override
-			public NamedValue create(String name)
+			public AnimationChildNode create(String name)
 			{
 				return addSource(name);
 			}
@@ -67,10 +67,10 @@ public class SectionElement extends ElementBase
 			}
 		};
 		// Accepts any name from "h" to "change-end" and appends the new element to children.
-		contentFactory = new NamedValue.NamedValueFactory()
+		contentFactory = new AnimationChildNode.NamedValueFactory()
 		{
 			@Override
-			public NamedValue create(String name)
+			public AnimationChildNode create(String name)
 			{
 				return createContentElement(name);
 			}
@@ -102,7 +102,7 @@ public class SectionElement extends ElementBase
 		protectedFlag = -1;
 		display = 0;
 		// A new list, so anything held from before is dropped rather than added to.
-		children = new List<NamedValue>();
+		children = new List<AnimationChildNode>();
 	}
 
 	@Override
@@ -130,79 +130,79 @@ public class SectionElement extends ElementBase
 			{
 				// A later source element replaces an earlier one without error.
 				case 0 :
-					source = new NamedValue("section-source", new SectionSource(reader));							break;
+					source = new AnimationChildNode("section-source", new SectionSource(reader));							break;
 				case 1 :
-					source = new NamedValue("dde-source", new OdfDdeSource(reader));							break;
+					source = new AnimationChildNode("dde-source", new OdfDdeSource(reader));							break;
 				case 2 :
-					children.addItem(new NamedValue("h", new HeadingElement(reader)));							break;
+					children.addItem(new AnimationChildNode("h", new HeadingElement(reader)));							break;
 				case 3 :
-					children.addItem(new NamedValue("p", new ParagraphElement(reader)));							break;
+					children.addItem(new AnimationChildNode("p", new ParagraphElement(reader)));							break;
 				case 4 :
-					children.addItem(new NamedValue("list", new ListElement(reader)));							break;
+					children.addItem(new AnimationChildNode("list", new ListElement(reader)));							break;
 				case 5 :
-					children.addItem(new NamedValue("numbered-paragraph", new NumberedParagraphElement(reader)));							break;
+					children.addItem(new AnimationChildNode("numbered-paragraph", new NumberedParagraphElement(reader)));							break;
 				case 6 :
-					children.addItem(new NamedValue("table", new TableElement(reader)));							break;
+					children.addItem(new AnimationChildNode("table", new TableElement(reader)));							break;
 				case 7 :
-					children.addItem(new NamedValue("a", new DrawFrameElement(reader)));							break;
+					children.addItem(new AnimationChildNode("a", new DrawFrameElement(reader)));							break;
 				case 8 :
-					children.addItem(new NamedValue("section", new SectionElement(reader)));							break;
+					children.addItem(new AnimationChildNode("section", new SectionElement(reader)));							break;
 				case 9 :
-					children.addItem(new NamedValue("soft-page-break", new EmptyElement3(reader)));							break;
+					children.addItem(new AnimationChildNode("soft-page-break", new EmptyElement3(reader)));							break;
 				case 10 :
-					children.addItem(new NamedValue("table-of-content", new TableOfContent(reader)));							break;
+					children.addItem(new AnimationChildNode("table-of-content", new TableOfContent(reader)));							break;
 				case 11 :
-					children.addItem(new NamedValue("illustration-index", new TableOfContentsSource(reader)));							break;
+					children.addItem(new AnimationChildNode("illustration-index", new TableOfContentsSource(reader)));							break;
 				case 12 :
-					children.addItem(new NamedValue("table-index", new TableIndexSource(reader)));							break;
+					children.addItem(new AnimationChildNode("table-index", new TableIndexSource(reader)));							break;
 				case 13 :
-					children.addItem(new NamedValue("object-index", new IndexElement(reader)));							break;
+					children.addItem(new AnimationChildNode("object-index", new IndexElement(reader)));							break;
 				case 14 :
-					children.addItem(new NamedValue("user-index", new UserIndex(reader)));							break;
+					children.addItem(new AnimationChildNode("user-index", new UserIndex(reader)));							break;
 				case 15 :
-					children.addItem(new NamedValue("alphabetical-index", new AlphabeticalIndexSourceElement(reader)));							break;
+					children.addItem(new AnimationChildNode("alphabetical-index", new AlphabeticalIndexSourceElement(reader)));							break;
 				case 16 :
-					children.addItem(new NamedValue("bibliography", new Bibliography(reader)));							break;
+					children.addItem(new AnimationChildNode("bibliography", new Bibliography(reader)));							break;
 				case 17 :
-					children.addItem(new NamedValue("rect", new RectElementData(reader)));							break;
+					children.addItem(new AnimationChildNode("rect", new RectElementData(reader)));							break;
 				case 18 :
-					children.addItem(new NamedValue("line", new LineElement(reader)));							break;
+					children.addItem(new AnimationChildNode("line", new LineElement(reader)));							break;
 				case 19 :
-					children.addItem(new NamedValue("polyline", new PolylineElement2(reader)));							break;
+					children.addItem(new AnimationChildNode("polyline", new PolylineElement2(reader)));							break;
 				case 20 :
-					children.addItem(new NamedValue("polygon", new PolygonElement(reader)));							break;
+					children.addItem(new AnimationChildNode("polygon", new PolygonElement(reader)));							break;
 				case 21 :
-					children.addItem(new NamedValue("regular-polygon", new RegularPolygonElement(reader)));							break;
+					children.addItem(new AnimationChildNode("regular-polygon", new RegularPolygonElement(reader)));							break;
 				case 22 :
-					children.addItem(new NamedValue("path", new DrawPathElement(reader)));							break;
+					children.addItem(new AnimationChildNode("path", new DrawPathElement(reader)));							break;
 				case 23 :
-					children.addItem(new NamedValue("circle", new CircleElement(reader)));							break;
+					children.addItem(new AnimationChildNode("circle", new CircleElement(reader)));							break;
 				case 24 :
-					children.addItem(new NamedValue("ellipse", new OdfEllipseElementData(reader)));							break;
+					children.addItem(new AnimationChildNode("ellipse", new OdfEllipseElementData(reader)));							break;
 				case 25 :
-					children.addItem(new NamedValue("g", new GroupElement(reader)));							break;
+					children.addItem(new AnimationChildNode("g", new GroupElement(reader)));							break;
 				case 26 :
-					children.addItem(new NamedValue("page-thumbnail", new DrawShapeAttributes(reader)));							break;
+					children.addItem(new AnimationChildNode("page-thumbnail", new DrawShapeAttributes(reader)));							break;
 				case 27 :
-					children.addItem(new NamedValue("frame", new OdfFrameElement2(reader)));							break;
+					children.addItem(new AnimationChildNode("frame", new OdfFrameElement2(reader)));							break;
 				case 28 :
-					children.addItem(new NamedValue("measure", new MeasureElementData(reader)));							break;
+					children.addItem(new AnimationChildNode("measure", new MeasureElementData(reader)));							break;
 				case 29 :
-					children.addItem(new NamedValue("caption", new CaptionElement(reader)));							break;
+					children.addItem(new AnimationChildNode("caption", new CaptionElement(reader)));							break;
 				case 30 :
-					children.addItem(new NamedValue("connector", new OdfConnectorElement(reader)));							break;
+					children.addItem(new AnimationChildNode("connector", new OdfConnectorElement(reader)));							break;
 				case 31 :
-					children.addItem(new NamedValue("control", new DrawControlElement(reader)));							break;
+					children.addItem(new AnimationChildNode("control", new DrawControlElement(reader)));							break;
 				case 32 :
-					children.addItem(new NamedValue("scene", new SceneElement(reader)));							break;
+					children.addItem(new AnimationChildNode("scene", new SceneElement(reader)));							break;
 				case 33 :
-					children.addItem(new NamedValue("custom-shape", new CustomShapeElementData(reader)));							break;
+					children.addItem(new AnimationChildNode("custom-shape", new CustomShapeElementData(reader)));							break;
 				case 34 :
-					children.addItem(new NamedValue("change", new ChangeIdElement(reader)));							break;
+					children.addItem(new AnimationChildNode("change", new ChangeIdElement(reader)));							break;
 				case 35 :
-					children.addItem(new NamedValue("change-start", new ChangeIdElement(reader)));							break;
+					children.addItem(new AnimationChildNode("change-start", new ChangeIdElement(reader)));							break;
 				case 36 :
-					children.addItem(new NamedValue("change-end", new ChangeIdElement(reader)));							break;
+					children.addItem(new AnimationChildNode("change-end", new ChangeIdElement(reader)));							break;
 				// Unknown elements are skipped along with everything inside them.
 				default :							reader.skip();
 					skipped = true;
@@ -215,16 +215,16 @@ public class SectionElement extends ElementBase
 	 * Creates the section's single source, stores it and returns it. Throws if a source already
 	 * exists or if the name is neither section-source nor dde-source.
 	 */
-	private NamedValue addSource(String localName)
+	private AnimationChildNode addSource(String localName)
 	{
 		if (source != null)
 			throw new com.aspose.slides.exceptions.Exception("Source already is initialized.");
 		switch (elementIndex.indexOf(localName))
 		{
 			case 0 :
-				source = new NamedValue("section-source", new SectionSource());				break;
+				source = new AnimationChildNode("section-source", new SectionSource());				break;
 			case 1 :
-				source = new NamedValue("dde-source", new OdfDdeSource());				break;
+				source = new AnimationChildNode("dde-source", new OdfDdeSource());				break;
 			default :
 				throw new com.aspose.slides.exceptions.Exception(StringUtil.concat("Wrong element: ", localName));
 		}
@@ -235,81 +235,81 @@ public class SectionElement extends ElementBase
 	 * Creates an empty content element for a name at positions 2-36, appends it to children and
 	 * returns it. Source names and unknown names throw.
 	 */
-	private NamedValue createContentElement(String localName)
+	private AnimationChildNode createContentElement(String localName)
 	{
-		NamedValue element;
+		AnimationChildNode element;
 		switch (elementIndex.indexOf(localName))
 		{
 			case 2 :
-				element = new NamedValue("h", new HeadingElement());				break;
+				element = new AnimationChildNode("h", new HeadingElement());				break;
 			case 3 :
-				element = new NamedValue("p", new ParagraphElement());				break;
+				element = new AnimationChildNode("p", new ParagraphElement());				break;
 			case 4 :
-				element = new NamedValue("list", new ListElement());				break;
+				element = new AnimationChildNode("list", new ListElement());				break;
 			case 5 :
-				element = new NamedValue("numbered-paragraph", new NumberedParagraphElement());				break;
+				element = new AnimationChildNode("numbered-paragraph", new NumberedParagraphElement());				break;
 			case 6 :
-				element = new NamedValue("table", new TableElement());				break;
+				element = new AnimationChildNode("table", new TableElement());				break;
 			case 7 :
-				element = new NamedValue("a", new DrawFrameElement());				break;
+				element = new AnimationChildNode("a", new DrawFrameElement());				break;
 			case 8 :
-				element = new NamedValue("section", new SectionElement());				break;
+				element = new AnimationChildNode("section", new SectionElement());				break;
 			case 9 :
-				element = new NamedValue("soft-page-break", new EmptyElement3());				break;
+				element = new AnimationChildNode("soft-page-break", new EmptyElement3());				break;
 			case 10 :
-				element = new NamedValue("table-of-content", new TableOfContent());				break;
+				element = new AnimationChildNode("table-of-content", new TableOfContent());				break;
 			case 11 :
-				element = new NamedValue("illustration-index", new TableOfContentsSource());				break;
+				element = new AnimationChildNode("illustration-index", new TableOfContentsSource());				break;
 			case 12 :
-				element = new NamedValue("table-index", new TableIndexSource());				break;
+				element = new AnimationChildNode("table-index", new TableIndexSource());				break;
 			case 13 :
-				element = new NamedValue("object-index", new IndexElement());				break;
+				element = new AnimationChildNode("object-index", new IndexElement());				break;
 			case 14 :
-				element = new NamedValue("user-index", new UserIndex());				break;
+				element = new AnimationChildNode("user-index", new UserIndex());				break;
 			case 15 :
-				element = new NamedValue("alphabetical-index", new AlphabeticalIndexSourceElement());				break;
+				element = new AnimationChildNode("alphabetical-index", new AlphabeticalIndexSourceElement());				break;
 			case 16 :
-				element = new NamedValue("bibliography", new Bibliography());				break;
+				element = new AnimationChildNode("bibliography", new Bibliography());				break;
 			case 17 :
-				element = new NamedValue("rect", new RectElementData());				break;
+				element = new AnimationChildNode("rect", new RectElementData());				break;
 			case 18 :
-				element = new NamedValue("line", new LineElement());				break;
+				element = new AnimationChildNode("line", new LineElement());				break;
 			case 19 :
-				element = new NamedValue("polyline", new PolylineElement2());				break;
+				element = new AnimationChildNode("polyline", new PolylineElement2());				break;
 			case 20 :
-				element = new NamedValue("polygon", new PolygonElement());				break;
+				element = new AnimationChildNode("polygon", new PolygonElement());				break;
 			case 21 :
-				element = new NamedValue("regular-polygon", new RegularPolygonElement());				break;
+				element = new AnimationChildNode("regular-polygon", new RegularPolygonElement());				break;
 			case 22 :
-				element = new NamedValue("path", new DrawPathElement());				break;
+				element = new AnimationChildNode("path", new DrawPathElement());				break;
 			case 23 :
-				element = new NamedValue("circle", new CircleElement());				break;
+				element = new AnimationChildNode("circle", new CircleElement());				break;
 			case 24 :
-				element = new NamedValue("ellipse", new OdfEllipseElementData());				break;
+				element = new AnimationChildNode("ellipse", new OdfEllipseElementData());				break;
 			case 25 :
-				element = new NamedValue("g", new GroupElement());				break;
+				element = new AnimationChildNode("g", new GroupElement());				break;
 			case 26 :
-				element = new NamedValue("page-thumbnail", new DrawShapeAttributes());				break;
+				element = new AnimationChildNode("page-thumbnail", new DrawShapeAttributes());				break;
 			case 27 :
-				element = new NamedValue("frame", new OdfFrameElement2());				break;
+				element = new AnimationChildNode("frame", new OdfFrameElement2());				break;
 			case 28 :
-				element = new NamedValue("measure", new MeasureElementData());				break;
+				element = new AnimationChildNode("measure", new MeasureElementData());				break;
 			case 29 :
-				element = new NamedValue("caption", new CaptionElement());				break;
+				element = new AnimationChildNode("caption", new CaptionElement());				break;
 			case 30 :
-				element = new NamedValue("connector", new OdfConnectorElement());				break;
+				element = new AnimationChildNode("connector", new OdfConnectorElement());				break;
 			case 31 :
-				element = new NamedValue("control", new DrawControlElement());				break;
+				element = new AnimationChildNode("control", new DrawControlElement());				break;
 			case 32 :
-				element = new NamedValue("scene", new SceneElement());				break;
+				element = new AnimationChildNode("scene", new SceneElement());				break;
 			case 33 :
-				element = new NamedValue("custom-shape", new CustomShapeElementData());				break;
+				element = new AnimationChildNode("custom-shape", new CustomShapeElementData());				break;
 			case 34 :
-				element = new NamedValue("change", new ChangeIdElement());				break;
+				element = new AnimationChildNode("change", new ChangeIdElement());				break;
 			case 35 :
-				element = new NamedValue("change-start", new ChangeIdElement());				break;
+				element = new AnimationChildNode("change-start", new ChangeIdElement());				break;
 			case 36 :
-				element = new NamedValue("change-end", new ChangeIdElement());				break;
+				element = new AnimationChildNode("change-end", new ChangeIdElement());				break;
 			default :
 				throw new com.aspose.slides.exceptions.Exception(StringUtil.concat("Wrong element: ", localName));
 		}
@@ -377,9 +377,9 @@ public class SectionElement extends ElementBase
 		reader.moveToElement();
 	}
 
-	private NamedValue.NamedValueFactory sourceFactory;
+	private AnimationChildNode.NamedValueFactory sourceFactory;
 
-	private NamedValue.NamedValueFactory contentFactory;
+	private AnimationChildNode.NamedValueFactory contentFactory;
 
 	@Override
 	public void writeContent(String prefix, OoxmlRelationshipWriter xw, String elementName)
@@ -411,10 +411,10 @@ public class SectionElement extends ElementBase
 					break;
 			}
 		}
-		List.Enumerator<NamedValue> tempEnum = children.iterator();
+		List.Enumerator<AnimationChildNode> tempEnum = children.iterator();
 		try
 		{
-			NamedValue current;
+			AnimationChildNode current;
 			while (tempEnum.hasNext())
 			{
 				current = tempEnum.next();

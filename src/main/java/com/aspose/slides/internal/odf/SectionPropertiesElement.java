@@ -30,7 +30,7 @@ public class SectionPropertiesElement extends ElementBase
     private static final com.aspose.slides.internal.util.NameIndex sectionAttributeNames = new com.aspose.slides.internal.util.NameIndex("background-image", "columns", "notes-configuration", "fo:background-color"
                                                                                                                                             , "fo:margin-left", "fo:margin-right", "style:protect", "text:dont-balance-text-columns"
                                                                                                                                             , "style:writing-mode");
-    private List<NamedValue> childElements;
+    private List<AnimationChildNode> childElements;
 
     private List<ChildElement> anyElements;
 
@@ -41,7 +41,7 @@ public class SectionPropertiesElement extends ElementBase
     private byte dontBalanceColumns;
     private int writingMode;
 
-    private NamedValue.NamedValueFactory strictElementDelegate;
+    private AnimationChildNode.NamedValueFactory strictElementDelegate;
     private AnyElement.AnyElementAdder anyElementDelegate;
     private ChildElement.ChildVisitor appendAnyElementDelegate;
 
@@ -58,21 +58,21 @@ public class SectionPropertiesElement extends ElementBase
      * Creates an empty known child and appends it to childElements. Only indices 0–2 are accepted,
      * so an attribute name such as "style:protect" throws, just as an unknown name does.
      */
-    private NamedValue addStrictElement(String name)
+    private AnimationChildNode addStrictElement(String name)
     {
-        NamedValue result;
+        AnimationChildNode result;
         switch (sectionAttributeNames.indexOf(name))
         {
             case __background_image:
-                result = new NamedValue("background-image", new BackgroundImageStyle());
+                result = new AnimationChildNode("background-image", new BackgroundImageStyle());
                 break;
 
             case __columns:
-                result = new NamedValue("columns", new ColumnsElement());
+                result = new AnimationChildNode("columns", new ColumnsElement());
                 break;
 
             case __notes_configuration:
-                result = new NamedValue("notes-configuration", new TextNotesConfiguration());
+                result = new AnimationChildNode("notes-configuration", new TextNotesConfiguration());
                 break;
 
             default:
@@ -173,7 +173,7 @@ public class SectionPropertiesElement extends ElementBase
         // touched here.
         dontBalanceColumns = -1;
         writingMode = 0;
-        childElements = new List<NamedValue>();
+        childElements = new List<AnimationChildNode>();
         anyElements = new List<ChildElement>();
     }
 
@@ -188,7 +188,7 @@ public class SectionPropertiesElement extends ElementBase
             return;
 
         int idx;
-        NamedValue p;
+        AnimationChildNode p;
         while (reader.read())
         {
             // node type 15 is an end element, 1 an element
@@ -203,17 +203,17 @@ public class SectionPropertiesElement extends ElementBase
                 switch (idx)
                 {
                     case __background_image:
-                        p = new NamedValue("background-image", new BackgroundImageStyle(reader));
+                        p = new AnimationChildNode("background-image", new BackgroundImageStyle(reader));
                         childElements.addItem(p);
                         break;
 
                     case __columns:
-                        p = new NamedValue("columns", new ColumnsElement(reader));
+                        p = new AnimationChildNode("columns", new ColumnsElement(reader));
                         childElements.addItem(p);
                         break;
 
                     case __notes_configuration:
-                        p = new NamedValue("notes-configuration", new TextNotesConfiguration(reader));
+                        p = new AnimationChildNode("notes-configuration", new TextNotesConfiguration(reader));
                         childElements.addItem(p);
                         break;
 
@@ -249,12 +249,12 @@ public class SectionPropertiesElement extends ElementBase
         if (writingMode != 0)
             writer.writeUriAttribute("style:writing-mode", WritingModeEnum.formatWritingMode(writingMode));
 
-        List.Enumerator<NamedValue> enumerator = childElements.iterator();
+        List.Enumerator<AnimationChildNode> enumerator = childElements.iterator();
         try
         {
             while (enumerator.hasNext())
             {
-                NamedValue child = enumerator.next();
+                AnimationChildNode child = enumerator.next();
                 // Child names come only from the fixed strings used in addStrictElement and
                 // parseContent, so only cases 0–2 occur. Notes-configuration is written with the
                 // "text" prefix, the other two with "style".
@@ -307,10 +307,10 @@ public class SectionPropertiesElement extends ElementBase
     @Override
     protected void initDelegates( )
     {
-        strictElementDelegate = new NamedValue.NamedValueFactory()
+        strictElementDelegate = new AnimationChildNode.NamedValueFactory()
         {
             @Override
-            public NamedValue create(String name)
+            public AnimationChildNode create(String name)
             {
                 return addStrictElement(name);
             }

@@ -13,7 +13,7 @@ import com.aspose.slides.ms.System.Xml.XmlReader;
  * Reads and writes one sequential timing container: its presentation, anim and smil attributes
  * plus an ordered list of nested animation nodes, which may include further seq elements.
  */
-public class SeqAnimationElement extends AnimationElementBase {
+public class SeqAnimationElement extends ElementBase {
     /**
      * The defaults are computed by the same parsers the attribute reader uses, so writeContent can
      * compare a parsed value with them and leave out attributes that match.
@@ -62,7 +62,7 @@ public class SeqAnimationElement extends AnimationElementBase {
     private double accelerate;
     private boolean autoReverse;
     private List<AnimationChildNode> children;
-    private AnimationChildNode.ChildElementFactory childFactory;
+    private AnimationChildNode.NamedValueFactory childFactory;
     private String duration;
     private int endSync;
     private int fill;
@@ -553,7 +553,7 @@ public class SeqAnimationElement extends AnimationElementBase {
     protected void initDelegates() {
         // The factory forwards to createChildElement, so nodes it creates are added to this
         // instance's children. The id string is fixed and does not depend on the instance.
-        childFactory = new AnimationChildNode.ChildElementFactory() {
+        childFactory = new AnimationChildNode.NamedValueFactory() {
             @Override
             public AnimationChildNode create(String name) {
                 return SeqAnimationElement.this.createChildElement(name);

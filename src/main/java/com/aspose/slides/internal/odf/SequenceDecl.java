@@ -10,7 +10,7 @@ import com.aspose.slides.ms.System.Xml.XmlReader;
  * concatenation and written back after the attributes.
  */
 public class SequenceDecl
-    extends AnimationElementBase
+    extends ElementBase
 {
     /**
      * Positions must match the case labels in readAttributes; reordering these names changes which

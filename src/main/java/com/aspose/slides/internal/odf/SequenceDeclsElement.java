@@ -12,7 +12,7 @@ import com.aspose.slides.ms.System.Xml.XmlReader;
 /**
  * Element data holding a list of {@code sequence-decl} child elements.
  */
-public class SequenceDeclsElement extends AnimationElementBase
+public class SequenceDeclsElement extends ElementBase
 {
 	/**
 	 * This is the only name, at index 0; parseContent keeps only child elements that match it.

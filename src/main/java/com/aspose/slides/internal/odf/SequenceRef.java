@@ -9,7 +9,7 @@ import com.aspose.slides.ms.System.Xml.XmlReader;
  * Reference to a sequence by ref-name, with an optional reference format and the text content.
  */
 public class SequenceRef
-    extends AnimationElementBase
+    extends ElementBase
 {
     /**
      * Positions must match the case labels in readAttributes.

@@ -7,7 +7,7 @@ import com.aspose.slides.ms.System.IDisposable;
  * Chart series element. It keeps five attributes, repeatable domain and data-point children, and
  * one each of mean-value, regression-curve and error-indicator.
  */
-public class SeriesElement extends AnimationElementBase {
+public class SeriesElement extends ElementBase {
 
     /**
      * One table serves both lookups. Entries 0-4 are child local names matched in parseContent,

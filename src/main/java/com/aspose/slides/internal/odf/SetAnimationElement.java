@@ -10,7 +10,7 @@ import com.aspose.slides.ms.System.Xml.XmlReader;
  * Reads and writes a set element, which has attributes only. Any child elements in the input are
  * discarded while parsing.
  */
-public class SetAnimationElement extends AnimationElementBase {
+public class SetAnimationElement extends ElementBase {
     /**
      * Parsed from the same keywords the attribute reader accepts, so writeContent can leave out
      * restart values that equal them.

@@ -9,7 +9,7 @@ import com.aspose.slides.ms.System.Xml.XmlReader;
  * Set behavior made of a required cBhvr child and an optional single to child. The element carries
  * no attributes of its own.
  */
-public class SetBehavior extends AnimationElementBase {
+public class SetBehavior extends ElementBase {
     private CommonBehavior commonBehavior;
     private AnimVariantElement.Factory toProvider;
     private AnimVariantElement to;

@@ -37,12 +37,12 @@ public class ShapeProperties extends ElementBase
 	 */
 	private Transform2D.Transform2DFactory xfrmFactory;
 	private Transform2D.Transform2DSetter xfrmSetter;
-	private NamedValue.NamedValueFactory geometryFactory;
-	private NamedValue.NamedValueFactory fillFactory;
+	private AnimationChildNode.NamedValueFactory geometryFactory;
+	private AnimationChildNode.NamedValueFactory fillFactory;
 	private LineProperties.LinePropertiesFactory lnFactory;
 
 	private LineProperties.LinePropertiesVisitor lnSetter;
-	private NamedValue.NamedValueFactory effectPropsFactory;
+	private AnimationChildNode.NamedValueFactory effectPropsFactory;
 	private Scene3d.Scene3DAdder scene3dFactory;
 	private Scene3d.Scene3dSetter scene3dSetter;
 
@@ -55,12 +55,12 @@ public class ShapeProperties extends ElementBase
 
 	private Transform2D xfrm;
 
-	private NamedValue geometry;
+	private AnimationChildNode geometry;
 
-	private NamedValue fillProperties;
+	private AnimationChildNode fillProperties;
 
 	private LineProperties ln;
-	private NamedValue effectProperties;
+	private AnimationChildNode effectProperties;
 	private Scene3d scene3d;
 	private Shape3DElementData sp3d;
 	private ExtensionList2 extLst;
@@ -88,11 +88,11 @@ public class ShapeProperties extends ElementBase
 	{
 		return sp3dFactory;
 	}
-	public final NamedValue getGeometry()
+	public final AnimationChildNode getGeometry()
 	{
 		return geometry;
 	}
-	public final NamedValue getFillProperties()
+	public final AnimationChildNode getFillProperties()
 	{
 		return fillProperties;
 	}
@@ -104,15 +104,15 @@ public class ShapeProperties extends ElementBase
 	{
 		return ln;
 	}
-	public final NamedValue getEffectProperties()
+	public final AnimationChildNode getEffectProperties()
 	{
 		return effectProperties;
 	}
-	public final void setEffectProperties(NamedValue value)
+	public final void setEffectProperties(AnimationChildNode value)
 	{
 		effectProperties = value;
 	}
-	public final NamedValue.NamedValueFactory getEffectPropsFactory()
+	public final AnimationChildNode.NamedValueFactory getEffectPropsFactory()
 	{
 		return effectPropsFactory;
 	}
@@ -124,7 +124,7 @@ public class ShapeProperties extends ElementBase
 	{
 		return xfrmFactory;
 	}
-	public final NamedValue.NamedValueFactory getGeometryFactory()
+	public final AnimationChildNode.NamedValueFactory getGeometryFactory()
 	{
 		return geometryFactory;
 	}
@@ -140,7 +140,7 @@ public class ShapeProperties extends ElementBase
 	{
 		return sp3d;
 	}
-	public final NamedValue.NamedValueFactory getFillFactory()
+	public final AnimationChildNode.NamedValueFactory getFillFactory()
 	{
 		return fillFactory;
 	}
@@ -182,10 +182,10 @@ public class ShapeProperties extends ElementBase
 				return "Aspose.Slides.PptxSerialization.PartParser.XmlParser.a_CT_ShapePropertiesElementData.SetXfrmInternal(Aspose.Slides.PptxSerialization.PartParser.XmlParser.a_CT_Transform2DElementData)";
 			}
 		};
-		geometryFactory = new NamedValue.NamedValueFactory()
+		geometryFactory = new AnimationChildNode.NamedValueFactory()
 		{
 			@Override
-			public NamedValue create(String name)
+			public AnimationChildNode create(String name)
 			{
 				return addGeometry(name);
 			}
@@ -195,10 +195,10 @@ public class ShapeProperties extends ElementBase
 				return "Aspose.Slides.PptxSerialization.PartParser.XmlParser.a_CT_ShapePropertiesElementData.AddGeometryInternal(System.String)";
 			}
 		};
-		fillFactory = new NamedValue.NamedValueFactory()
+		fillFactory = new AnimationChildNode.NamedValueFactory()
 		{
 			@Override
-			public NamedValue create(String name)
+			public AnimationChildNode create(String name)
 			{
 				return addFillProperties(name);
 			}
@@ -234,10 +234,10 @@ public class ShapeProperties extends ElementBase
 				return "Aspose.Slides.PptxSerialization.PartParser.XmlParser.a_CT_ShapePropertiesElementData.SetLnInternal(Aspose.Slides.PptxSerialization.PartParser.XmlParser.a_CT_LinePropertiesElementData)";
 			}
 		};
-		effectPropsFactory = new NamedValue.NamedValueFactory()
+		effectPropsFactory = new AnimationChildNode.NamedValueFactory()
 		{
 			@Override
-			public NamedValue create(String name)
+			public AnimationChildNode create(String name)
 			{
 				return createEffectProperties(name);
 			}
@@ -370,7 +370,7 @@ public class ShapeProperties extends ElementBase
 		return xfrm;
 	}
 
-	public final void setGeometry(NamedValue value)
+	public final void setGeometry(AnimationChildNode value)
 	{
 		geometry = value;
 	}
@@ -380,20 +380,20 @@ public class ShapeProperties extends ElementBase
 	 * another child name such as "solidFill". The existing-geometry check runs first, so a second
 	 * call fails even with a valid name.
 	 */
-	private NamedValue addGeometry(String name)
+	private AnimationChildNode addGeometry(String name)
 	{
 		if (getGeometry() != null)
 			throw new Exception("Geometry already is initialized.");
 		
-		NamedValue geom;
+		AnimationChildNode geom;
 		int ind = CHILD_NAMES.indexOf(name);
 		switch (ind)
 		{
 		case 1:
-			geom = new NamedValue("custGeom", new CustGeometry());
+			geom = new AnimationChildNode("custGeom", new CustGeometry());
 			break;
 		case 2:
-			geom = new NamedValue("prstGeom", new PresetGeometry3());
+			geom = new AnimationChildNode("prstGeom", new PresetGeometry3());
 			break;
 		default:
 			throw new Exception(StringExtensions.concat("Wrong element: ", name));
@@ -403,7 +403,7 @@ public class ShapeProperties extends ElementBase
 		return getGeometry();
 	}
 
-	public final void setFillProperties(NamedValue value)
+	public final void setFillProperties(AnimationChildNode value)
 	{
 		fillProperties = value;
 	}
@@ -412,32 +412,32 @@ public class ShapeProperties extends ElementBase
 	 * Accepts only the names at indexes 3-8, from "noFill" to "grpFill". It refuses a second fill
 	 * of any kind, as addGeometry does.
 	 */
-	private NamedValue addFillProperties(String name)
+	private AnimationChildNode addFillProperties(String name)
 	{
 		if (getFillProperties() != null)
 			throw new Exception("FillProperties already is initialized.");
 		
-		NamedValue fillProps;
+		AnimationChildNode fillProps;
 		int ind = CHILD_NAMES.indexOf(name);
 		switch (ind)
 		{
 		case 3:
-			fillProps = new NamedValue("noFill", new BlipElement());
+			fillProps = new AnimationChildNode("noFill", new BlipElement());
 			break;
 		case 4:
-			fillProps = new NamedValue("solidFill", new SolidColorFillParser());
+			fillProps = new AnimationChildNode("solidFill", new SolidColorFillParser());
 			break;
 		case 5:
-			fillProps = new NamedValue("gradFill", new GradientFillParser());
+			fillProps = new AnimationChildNode("gradFill", new GradientFillParser());
 			break;
 		case 6:
-			fillProps = new NamedValue("blipFill", new BlipFillProperties());
+			fillProps = new AnimationChildNode("blipFill", new BlipFillProperties());
 			break;
 		case 7:
-			fillProps = new NamedValue("pattFill", new PatternFill3());
+			fillProps = new AnimationChildNode("pattFill", new PatternFill3());
 			break;
 		case 8:
-			fillProps = new NamedValue("grpFill", new IgnoredElementThree());
+			fillProps = new AnimationChildNode("grpFill", new IgnoredElementThree());
 			break;
 		default:
 			throw new Exception(StringExtensions.concat("Wrong element: ", name));
@@ -464,20 +464,20 @@ public class ShapeProperties extends ElementBase
 	 * Accepts only "effectLst" or "effectDag", indexes 10-11. It throws if either is already
 	 * present.
 	 */
-	private NamedValue createEffectProperties(String name)
+	private AnimationChildNode createEffectProperties(String name)
 	{
 		if (getEffectProperties() != null)
 			throw new Exception("EffectProperties already is initialized.");
 
-		NamedValue effectProps;
+		AnimationChildNode effectProps;
 		int ind = CHILD_NAMES.indexOf(name);
 		switch (ind)
 		{
 		case 10:
-			effectProps = new NamedValue("effectLst", new EffectList());
+			effectProps = new AnimationChildNode("effectLst", new EffectList());
 			break;
 		case 11:
-			effectProps = new NamedValue("effectDag", new EffectDagElement());
+			effectProps = new AnimationChildNode("effectDag", new EffectDagElement());
 			break;
 		default:
 			throw new Exception(StringExtensions.concat("Wrong element: ", name));
@@ -603,37 +603,37 @@ public class ShapeProperties extends ElementBase
 					xfrm = new Transform2D(reader);
 					break;
 				case 1: 
-					geometry = new NamedValue("custGeom", new CustGeometry(reader));
+					geometry = new AnimationChildNode("custGeom", new CustGeometry(reader));
 					break;
 				case 2: 
-					geometry = new NamedValue("prstGeom", new PresetGeometry3(reader));
+					geometry = new AnimationChildNode("prstGeom", new PresetGeometry3(reader));
 					break;
 				case 3: 
-					fillProperties = new NamedValue("noFill", new BlipElement(reader));
+					fillProperties = new AnimationChildNode("noFill", new BlipElement(reader));
 					break;
 				case 4: 
-					fillProperties = new NamedValue("solidFill", new SolidColorFillParser(reader));
+					fillProperties = new AnimationChildNode("solidFill", new SolidColorFillParser(reader));
 					break;
 				case 5: 
-					fillProperties = new NamedValue("gradFill", new GradientFillParser(reader));
+					fillProperties = new AnimationChildNode("gradFill", new GradientFillParser(reader));
 					break;
 				case 6: 
-					fillProperties = new NamedValue("blipFill", new BlipFillProperties(reader));
+					fillProperties = new AnimationChildNode("blipFill", new BlipFillProperties(reader));
 					break;
 				case 7: 
-					fillProperties = new NamedValue("pattFill", new PatternFill3(reader));
+					fillProperties = new AnimationChildNode("pattFill", new PatternFill3(reader));
 					break;
 				case 8: 
-					fillProperties = new NamedValue("grpFill", new IgnoredElementThree(reader));
+					fillProperties = new AnimationChildNode("grpFill", new IgnoredElementThree(reader));
 					break;
 				case 9: 
 					ln = new LineProperties(reader);
 					break;
 				case 10: 
-					effectProperties = new NamedValue("effectLst", new EffectList(reader));
+					effectProperties = new AnimationChildNode("effectLst", new EffectList(reader));
 					break;
 				case 11: 
-					effectProperties = new NamedValue("effectDag", new EffectDagElement(reader));
+					effectProperties = new AnimationChildNode("effectDag", new EffectDagElement(reader));
 					break;
 				case 12: 
 					scene3d = new Scene3d(reader);

@@ -8,7 +8,7 @@ import com.aspose.slides.ms.System.Xml.XmlReader;
 /**
  * Pairs a shape id with a speed.
  */
-public class ShapeTimingElement extends AnimationElementBase
+public class ShapeTimingElement extends ElementBase
 {
 
     private static final NameIndex attributes = new NameIndex("draw:shape-id", "presentation:speed"

@@ -12,7 +12,7 @@ import com.aspose.slides.ms.System.Xml.XmlReader;
  */
 public class ShapeTreeParser extends ElementBase {
 	private AnchorPoint from;
-	private NamedValue child;
+	private AnimationChildNode child;
 	private Extent ext;
 
 	/**
@@ -31,7 +31,7 @@ public class ShapeTreeParser extends ElementBase {
 		parseElement(reader);
 	}
 
-	public final NamedValue getChild() {
+	public final AnimationChildNode getChild() {
 		return child;
 	}
 
@@ -40,23 +40,23 @@ public class ShapeTreeParser extends ElementBase {
 	 * A second call throws because only one child may be created. Names outside indices 2 to 6,
 	 * including "from" and "ext", throw as wrong elements.
 	 */
-	private NamedValue createChild(String name) {
+	private AnimationChildNode createChild(String name) {
 		if (child != null)
 			throw new Exception("Shape already is initialized.");
 
 		return child = switch (childNames.indexOf(name)) {
-			case 2 -> new NamedValue("sp", new ShapeElementParser());
-			case 3 -> new NamedValue("grpSp", new GroupShapeParser());
-			case 4 -> new NamedValue("graphicFrame", new GraphicFrameParser());
-			case 5 -> new NamedValue("cxnSp", new ConnectorShapeParser());
-			case 6 -> new NamedValue("pic", new PictureElementParser());
+			case 2 -> new AnimationChildNode("sp", new ShapeElementParser());
+			case 3 -> new AnimationChildNode("grpSp", new GroupShapeParser());
+			case 4 -> new AnimationChildNode("graphicFrame", new GraphicFrameParser());
+			case 5 -> new AnimationChildNode("cxnSp", new ConnectorShapeParser());
+			case 6 -> new AnimationChildNode("pic", new PictureElementParser());
 			default -> throw new Exception(StringUtil.concat("Wrong element: ", name));
 
 		};
 	}
 
 
-	private NamedValue.NamedValueFactory childFactory;
+	private AnimationChildNode.NamedValueFactory childFactory;
 
 	private void skipAttributes(XmlReader reader) {
 	}
@@ -94,19 +94,19 @@ public class ShapeTreeParser extends ElementBase {
 						ext = new Extent(reader);
 						continue outer;
 					case 2:
-						child = new NamedValue("sp", new ShapeElementParser(reader));
+						child = new AnimationChildNode("sp", new ShapeElementParser(reader));
 						continue outer;
 					case 3:
-						child = new NamedValue("grpSp", new GroupShapeParser(reader));
+						child = new AnimationChildNode("grpSp", new GroupShapeParser(reader));
 						continue outer;
 					case 4:
-						child = new NamedValue("graphicFrame", new GraphicFrameParser(reader));
+						child = new AnimationChildNode("graphicFrame", new GraphicFrameParser(reader));
 						continue outer;
 					case 5:
-						child = new NamedValue("cxnSp", new ConnectorShapeParser(reader));
+						child = new AnimationChildNode("cxnSp", new ConnectorShapeParser(reader));
 						continue outer;
 					case 6:
-						child = new NamedValue("pic", new PictureElementParser(reader));
+						child = new AnimationChildNode("pic", new PictureElementParser(reader));
 						continue outer;
 				}
 				// Unrecognized elements are skipped together with their whole subtree.
@@ -155,9 +155,9 @@ public class ShapeTreeParser extends ElementBase {
 
 	@Override
 	protected void initDelegates() {
-		childFactory = new NamedValue.NamedValueFactory() {
+		childFactory = new AnimationChildNode.NamedValueFactory() {
 			@Override
-			public NamedValue create(String name) {
+			public AnimationChildNode create(String name) {
 				return createChild(name);
 			}
 

@@ -70,7 +70,7 @@ public class ShapeTypeElement extends LineDataBase
 	private String path;
 	private int print;
 	private String master;
-	private List<NamedValue> childElements;
+	private List<AnimationChildNode> childElements;
 	private String style;
 	private int bwPure;
 	private int userDrawn;
@@ -78,7 +78,7 @@ public class ShapeTypeElement extends LineDataBase
 	private String target;
 	private float spt;
 	private VmlExtElement complexElement;
-	private NamedValue.NamedValueFactory childFactory;
+	private AnimationChildNode.NamedValueFactory childFactory;
 	private VmlExtElement.ExtensionGetter complexAdder;
 	private String shapeId;
 	private VmlExtElement.ExtensionSetter complexSetter;
@@ -120,83 +120,83 @@ public class ShapeTypeElement extends LineDataBase
 	 * included, throws. The stored name is the table spelling, which writeContent looks up again
 	 * to pick the cast and the prefix.
 	 */
-	private NamedValue createChild(String name)
+	private AnimationChildNode createChild(String name)
 	{
-		NamedValue child;
+		AnimationChildNode child;
 		switch (attributeNames.indexOf(name))
 		{
 			case 0:
-				child = new NamedValue("path", new VmlShape2());
+				child = new AnimationChildNode("path", new VmlShape2());
 				break;
 			case 1:
-				child = new NamedValue("formulas", new FormulasElement());
+				child = new AnimationChildNode("formulas", new FormulasElement());
 				break;
 			case 2:
-				child = new NamedValue("handles", new HandlesElement());
+				child = new AnimationChildNode("handles", new HandlesElement());
 				break;
 			case 3:
-				child = new NamedValue("fill", new FillElement());
+				child = new AnimationChildNode("fill", new FillElement());
 				break;
 			case 4:
-				child = new NamedValue("stroke", new VmlStroke());
+				child = new AnimationChildNode("stroke", new VmlStroke());
 				break;
 			case 5:
-				child = new NamedValue("shadow", new VmlFill());
+				child = new AnimationChildNode("shadow", new VmlFill());
 				break;
 			case 6:
-				child = new NamedValue("textbox", new VmlElementData());
+				child = new AnimationChildNode("textbox", new VmlElementData());
 				break;
 			case 7:
-				child = new NamedValue("textpath", new VmlShapeData2());
+				child = new AnimationChildNode("textpath", new VmlShapeData2());
 				break;
 			case 8:
-				child = new NamedValue("imagedata", new VmlImageData());
+				child = new AnimationChildNode("imagedata", new VmlImageData());
 				break;
 			case 9:
-				child = new NamedValue("skew", new Skew());
+				child = new AnimationChildNode("skew", new Skew());
 				break;
 			case 10:
-				child = new NamedValue("extrusion", new Shape3DOptions());
+				child = new AnimationChildNode("extrusion", new Shape3DOptions());
 				break;
 			case 11:
-				child = new NamedValue("callout", new VmlExtension());
+				child = new AnimationChildNode("callout", new VmlExtension());
 				break;
 			case 12:
-				child = new NamedValue("lock", new ShapeProperties2());
+				child = new AnimationChildNode("lock", new ShapeProperties2());
 				break;
 			case 13:
-				child = new NamedValue("clippath", new OfficeVmlElement());
+				child = new AnimationChildNode("clippath", new OfficeVmlElement());
 				break;
 			case 14:
-				child = new NamedValue("signatureline", new SignatureLine());
+				child = new AnimationChildNode("signatureline", new SignatureLine());
 				break;
 			case 15:
-				child = new NamedValue("wrap", new FrameElement());
+				child = new AnimationChildNode("wrap", new FrameElement());
 				break;
 			case 16:
-				child = new NamedValue("anchorlock", new WrapNone());
+				child = new AnimationChildNode("anchorlock", new WrapNone());
 				break;
 			// The four border children share BorderElement; only the stored name tells them apart.
 			case 17:
-				child = new NamedValue("bordertop", new BorderElement());
+				child = new AnimationChildNode("bordertop", new BorderElement());
 				break;
 			case 18:
-				child = new NamedValue("borderbottom", new BorderElement());
+				child = new AnimationChildNode("borderbottom", new BorderElement());
 				break;
 			case 19:
-				child = new NamedValue("borderleft", new BorderElement());
+				child = new AnimationChildNode("borderleft", new BorderElement());
 				break;
 			case 20:
-				child = new NamedValue("borderright", new BorderElement());
+				child = new AnimationChildNode("borderright", new BorderElement());
 				break;
 			case 21:
-				child = new NamedValue("ClientData", new SimpleElement());
+				child = new AnimationChildNode("ClientData", new SimpleElement());
 				break;
 			case 22:
-				child = new NamedValue("textdata", new IdElement2());
+				child = new AnimationChildNode("textdata", new IdElement2());
 				break;
 			case 23:
-				child = new NamedValue("recolorinfo", new RecolorInfoElement());
+				child = new AnimationChildNode("recolorinfo", new RecolorInfoElement());
 				break;
 			default:
 				throw new com.aspose.slides.exceptions.Exception(StringUtil.concat("Wrong element: ", name));
@@ -749,124 +749,124 @@ public class ShapeTypeElement extends LineDataBase
 			{
 				case 0:
 					VmlShape2 partOneShape = new VmlShape2(reader);
-					this.childElements.addItem(new NamedValue("path", partOneShape));
+					this.childElements.addItem(new AnimationChildNode("path", partOneShape));
 					flag = false;
 					break;
 				case 1:
 					FormulasElement formulas = new FormulasElement(reader);
-					this.childElements.addItem(new NamedValue("formulas", formulas));
+					this.childElements.addItem(new AnimationChildNode("formulas", formulas));
 					flag = false;
 					break;
 				case 2:
 					HandlesElement handles = new HandlesElement(reader);
-					this.childElements.addItem(new NamedValue("handles", handles));
+					this.childElements.addItem(new AnimationChildNode("handles", handles));
 					flag = false;
 					break;
 				case 3:
 					FillElement fillData = new FillElement(reader);
-					this.childElements.addItem(new NamedValue("fill", fillData));
+					this.childElements.addItem(new AnimationChildNode("fill", fillData));
 					flag = false;
 					break;
 				case 4:
 					VmlStroke strokeData = new VmlStroke(reader);
-					this.childElements.addItem(new NamedValue("stroke", strokeData));
+					this.childElements.addItem(new AnimationChildNode("stroke", strokeData));
 					flag = false;
 					break;
 				case 5:
 					VmlFill shadowData = new VmlFill(reader);
-					this.childElements.addItem(new NamedValue("shadow", shadowData));
+					this.childElements.addItem(new AnimationChildNode("shadow", shadowData));
 					flag = false;
 					break;
 				case 6:
 					VmlElementData textboxData = new VmlElementData(reader);
-					this.childElements.addItem(new NamedValue("textbox", textboxData));
+					this.childElements.addItem(new AnimationChildNode("textbox", textboxData));
 					// As after skip() below, the next node is handled without another read().
 					flag = true;
 					break;
 				case 7:
 					VmlShapeData2 textpathData = new VmlShapeData2(reader);
-					this.childElements.addItem(new NamedValue("textpath", textpathData));
+					this.childElements.addItem(new AnimationChildNode("textpath", textpathData));
 					flag = false;
 					break;
 				case 8:
 					VmlImageData imageData = new VmlImageData(reader);
-					this.childElements.addItem(new NamedValue("imagedata", imageData));
+					this.childElements.addItem(new AnimationChildNode("imagedata", imageData));
 					flag = false;
 					break;
 				case 9:
 					Skew skew = new Skew(reader);
-					this.childElements.addItem(new NamedValue("skew", skew));
+					this.childElements.addItem(new AnimationChildNode("skew", skew));
 					flag = false;
 					break;
 				case 10:
 					Shape3DOptions extrusion = new Shape3DOptions(reader);
-					this.childElements.addItem(new NamedValue("extrusion", extrusion));
+					this.childElements.addItem(new AnimationChildNode("extrusion", extrusion));
 					flag = false;
 					break;
 				case 11:
 					VmlExtension callout = new VmlExtension(reader);
-					this.childElements.addItem(new NamedValue("callout", callout));
+					this.childElements.addItem(new AnimationChildNode("callout", callout));
 					flag = false;
 					break;
 				case 12:
 					ShapeProperties2 lockData = new ShapeProperties2(reader);
-					this.childElements.addItem(new NamedValue("lock", lockData));
+					this.childElements.addItem(new AnimationChildNode("lock", lockData));
 					flag = false;
 					break;
 				case 13:
 					OfficeVmlElement clippathData = new OfficeVmlElement(reader);
-					this.childElements.addItem(new NamedValue("clippath", clippathData));
+					this.childElements.addItem(new AnimationChildNode("clippath", clippathData));
 					flag = false;
 					break;
 				case 14:
 					SignatureLine sigData = new SignatureLine(reader);
-					this.childElements.addItem(new NamedValue("signatureline", sigData));
+					this.childElements.addItem(new AnimationChildNode("signatureline", sigData));
 					flag = false;
 					break;
 				case 15:
 					FrameElement wrap = new FrameElement(reader);
-					this.childElements.addItem(new NamedValue("wrap", wrap));
+					this.childElements.addItem(new AnimationChildNode("wrap", wrap));
 					flag = false;
 					break;
 				case 16:
 					WrapNone noWrap = new WrapNone(reader);
-					this.childElements.addItem(new NamedValue("anchorlock", noWrap));
+					this.childElements.addItem(new AnimationChildNode("anchorlock", noWrap));
 					flag = false;
 					break;
 				case 17:
 					BorderElement topBorder = new BorderElement(reader);
-					this.childElements.addItem(new NamedValue("bordertop", topBorder));
+					this.childElements.addItem(new AnimationChildNode("bordertop", topBorder));
 					flag = false;
 					break;
 				case 18:
 					BorderElement bottomBorder = new BorderElement(reader);
-					this.childElements.addItem(new NamedValue("borderbottom", bottomBorder));
+					this.childElements.addItem(new AnimationChildNode("borderbottom", bottomBorder));
 					flag = false;
 					break;
 				case 19:
 					BorderElement leftBorder = new BorderElement(reader);
-					this.childElements.addItem(new NamedValue("borderleft", leftBorder));
+					this.childElements.addItem(new AnimationChildNode("borderleft", leftBorder));
 					flag = false;
 					break;
 				case 20:
 					BorderElement rightBorder = new BorderElement(reader);
-					this.childElements.addItem(new NamedValue("borderright", rightBorder));
+					this.childElements.addItem(new AnimationChildNode("borderright", rightBorder));
 					flag = false;
 					break;
 				case 21:
 					SimpleElement clientData = new SimpleElement(reader);
-					this.childElements.addItem(new NamedValue("ClientData", clientData));
+					this.childElements.addItem(new AnimationChildNode("ClientData", clientData));
 					// Same reader position rule as for textbox.
 					flag = true;
 					break;
 				case 22:
 					IdElement2 textData = new IdElement2(reader);
-					this.childElements.addItem(new NamedValue("textdata", textData));
+					this.childElements.addItem(new AnimationChildNode("textdata", textData));
 					flag = false;
 					break;
 				case 23:
 					RecolorInfoElement recolorData = new RecolorInfoElement(reader);
-					this.childElements.addItem(new NamedValue("recolorinfo", recolorData));
+					this.childElements.addItem(new AnimationChildNode("recolorinfo", recolorData));
 					flag = false;
 					break;
 				// "complex" is kept outside childElements and written after all other children.
@@ -1063,12 +1063,12 @@ public class ShapeTypeElement extends LineDataBase
 		{
 			writer.writeUriAttribute("o:master", this.master);
 		}
-		List.Enumerator<NamedValue> enumerator = this.childElements.iterator();
+		List.Enumerator<AnimationChildNode> enumerator = this.childElements.iterator();
 		try
 		{
 			while (enumerator.hasNext())
 			{
-				NamedValue child = enumerator.next();
+				AnimationChildNode child = enumerator.next();
 				// The child's stored name picks both the cast and the namespace prefix: positions
 				// 0 to 8 use "v", 9 to 14 "o", 15 to 20 "wvml", 21 "x", and 22 to 23 "ppt". A
 				// child whose name is outside 0 to 23 is skipped without output. The name must
@@ -1235,10 +1235,10 @@ public class ShapeTypeElement extends LineDataBase
 	@Override
 	protected void initDelegates()
 	{
-		this.childFactory = new NamedValue.NamedValueFactory()
+		this.childFactory = new AnimationChildNode.NamedValueFactory()
 		{
 			@Override
-			public NamedValue create(String name)
+			public AnimationChildNode create(String name)
 			{
 				return ShapeTypeElement.this.createChild(name);
 			}
@@ -1301,9 +1301,9 @@ public class ShapeTypeElement extends LineDataBase
 	 * Children come back in list order. "complex" is not among them.
 	 */
 	@Override
-	public NamedValue[] getChildren()
+	public AnimationChildNode[] getChildren()
 	{
-		return this.childElements.toArray(new NamedValue[0]);
+		return this.childElements.toArray(new AnimationChildNode[0]);
 	}
 
 	@Override
@@ -1331,7 +1331,7 @@ public class ShapeTypeElement extends LineDataBase
 	}
 
 	@Override
-	public NamedValue.NamedValueFactory getFactory()
+	public AnimationChildNode.NamedValueFactory getFactory()
 	{
 		return this.childFactory;
 	}

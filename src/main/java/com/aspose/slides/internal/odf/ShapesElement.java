@@ -36,8 +36,8 @@ public class ShapesElement extends ElementBase
     /**
      * Shapes keep document or creation order and are written back in that order.
      */
-    private List<NamedValue> shapes;
-    private NamedValue.NamedValueFactory shapeFactory;
+    private List<AnimationChildNode> shapes;
+    private AnimationChildNode.NamedValueFactory shapeFactory;
 
     public ShapesElement()
     {
@@ -53,61 +53,61 @@ public class ShapesElement extends ElementBase
      * Creates an empty shape for a known local name, appends it to shapes and returns it. A name
      * outside shapeTypeNames throws before anything is added.
      */
-    private NamedValue createShape(String name)
+    private AnimationChildNode createShape(String name)
     {
-        NamedValue val;
+        AnimationChildNode val;
         switch (shapeTypeNames.indexOf(name))
         {
             case 0:
-                val = new NamedValue("rect", new RectElementData());
+                val = new AnimationChildNode("rect", new RectElementData());
                 break;
             case 1:
-                val = new NamedValue("line", new LineElement());
+                val = new AnimationChildNode("line", new LineElement());
                 break;
             case 2:
-                val = new NamedValue("polyline", new PolylineElement2());
+                val = new AnimationChildNode("polyline", new PolylineElement2());
                 break;
             case 3:
-                val = new NamedValue("polygon", new PolygonElement());
+                val = new AnimationChildNode("polygon", new PolygonElement());
                 break;
             case 4:
-                val = new NamedValue("regular-polygon", new RegularPolygonElement());
+                val = new AnimationChildNode("regular-polygon", new RegularPolygonElement());
                 break;
             case 5:
-                val = new NamedValue("path", new DrawPathElement());
+                val = new AnimationChildNode("path", new DrawPathElement());
                 break;
             case 6:
-                val = new NamedValue("circle", new CircleElement());
+                val = new AnimationChildNode("circle", new CircleElement());
                 break;
             case 7:
-                val = new NamedValue("ellipse", new OdfEllipseElementData());
+                val = new AnimationChildNode("ellipse", new OdfEllipseElementData());
                 break;
             case 8:
-                val = new NamedValue("g", new GroupElement());
+                val = new AnimationChildNode("g", new GroupElement());
                 break;
             case 9:
-                val = new NamedValue("page-thumbnail", new DrawShapeAttributes());
+                val = new AnimationChildNode("page-thumbnail", new DrawShapeAttributes());
                 break;
             case 10:
-                val = new NamedValue("frame", new OdfFrameElement2());
+                val = new AnimationChildNode("frame", new OdfFrameElement2());
                 break;
             case 11:
-                val = new NamedValue("measure", new MeasureElementData());
+                val = new AnimationChildNode("measure", new MeasureElementData());
                 break;
             case 12:
-                val = new NamedValue("caption", new CaptionElement());
+                val = new AnimationChildNode("caption", new CaptionElement());
                 break;
             case 13:
-                val = new NamedValue("connector", new OdfConnectorElement());
+                val = new AnimationChildNode("connector", new OdfConnectorElement());
                 break;
             case 14:
-                val = new NamedValue("control", new DrawControlElement());
+                val = new AnimationChildNode("control", new DrawControlElement());
                 break;
             case 15:
-                val = new NamedValue("scene", new SceneElement());
+                val = new AnimationChildNode("scene", new SceneElement());
                 break;
             case 16:
-                val = new NamedValue("custom-shape", new CustomShapeElementData());
+                val = new AnimationChildNode("custom-shape", new CustomShapeElementData());
                 break;
             default:
                 throw new com.aspose.slides.exceptions.Exception(StringUtil.concat("Wrong element: ", name));
@@ -127,7 +127,7 @@ public class ShapesElement extends ElementBase
     @Override
     protected void resetFields()
     {
-        shapes = new List<NamedValue>();
+        shapes = new List<AnimationChildNode>();
     }
 
     /**
@@ -162,55 +162,55 @@ public class ShapesElement extends ElementBase
             switch (shapeTypeNames.indexOf(rdr.getLocalName()))
             {
                 case 0:
-                    shapes.addItem(new NamedValue("rect", new RectElementData(rdr)));
+                    shapes.addItem(new AnimationChildNode("rect", new RectElementData(rdr)));
                     break;
                 case 1:
-                    shapes.addItem(new NamedValue("line", new LineElement(rdr)));
+                    shapes.addItem(new AnimationChildNode("line", new LineElement(rdr)));
                     break;
                 case 2:
-                    shapes.addItem(new NamedValue("polyline", new PolylineElement2(rdr)));
+                    shapes.addItem(new AnimationChildNode("polyline", new PolylineElement2(rdr)));
                     break;
                 case 3:
-                    shapes.addItem(new NamedValue("polygon", new PolygonElement(rdr)));
+                    shapes.addItem(new AnimationChildNode("polygon", new PolygonElement(rdr)));
                     break;
                 case 4:
-                    shapes.addItem(new NamedValue("regular-polygon", new RegularPolygonElement(rdr)));
+                    shapes.addItem(new AnimationChildNode("regular-polygon", new RegularPolygonElement(rdr)));
                     break;
                 case 5:
-                    shapes.addItem(new NamedValue("path", new DrawPathElement(rdr)));
+                    shapes.addItem(new AnimationChildNode("path", new DrawPathElement(rdr)));
                     break;
                 case 6:
-                    shapes.addItem(new NamedValue("circle", new CircleElement(rdr)));
+                    shapes.addItem(new AnimationChildNode("circle", new CircleElement(rdr)));
                     break;
                 case 7:
-                    shapes.addItem(new NamedValue("ellipse", new OdfEllipseElementData(rdr)));
+                    shapes.addItem(new AnimationChildNode("ellipse", new OdfEllipseElementData(rdr)));
                     break;
                 case 8:
-                    shapes.addItem(new NamedValue("g", new GroupElement(rdr)));
+                    shapes.addItem(new AnimationChildNode("g", new GroupElement(rdr)));
                     break;
                 case 9:
-                    shapes.addItem(new NamedValue("page-thumbnail", new DrawShapeAttributes(rdr)));
+                    shapes.addItem(new AnimationChildNode("page-thumbnail", new DrawShapeAttributes(rdr)));
                     break;
                 case 10:
-                    shapes.addItem(new NamedValue("frame", new OdfFrameElement2(rdr)));
+                    shapes.addItem(new AnimationChildNode("frame", new OdfFrameElement2(rdr)));
                     break;
                 case 11:
-                    shapes.addItem(new NamedValue("measure", new MeasureElementData(rdr)));
+                    shapes.addItem(new AnimationChildNode("measure", new MeasureElementData(rdr)));
                     break;
                 case 12:
-                    shapes.addItem(new NamedValue("caption", new CaptionElement(rdr)));
+                    shapes.addItem(new AnimationChildNode("caption", new CaptionElement(rdr)));
                     break;
                 case 13:
-                    shapes.addItem(new NamedValue("connector", new OdfConnectorElement(rdr)));
+                    shapes.addItem(new AnimationChildNode("connector", new OdfConnectorElement(rdr)));
                     break;
                 case 14:
-                    shapes.addItem(new NamedValue("control", new DrawControlElement(rdr)));
+                    shapes.addItem(new AnimationChildNode("control", new DrawControlElement(rdr)));
                     break;
                 case 15:
-                    shapes.addItem(new NamedValue("scene", new SceneElement(rdr)));
+                    shapes.addItem(new AnimationChildNode("scene", new SceneElement(rdr)));
                     break;
                 case 16:
-                    shapes.addItem(new NamedValue("custom-shape", new CustomShapeElementData(rdr)));
+                    shapes.addItem(new AnimationChildNode("custom-shape", new CustomShapeElementData(rdr)));
                     break;
                 default:
                     rdr.skip();
@@ -232,12 +232,12 @@ public class ShapesElement extends ElementBase
         writer.writeStartElement(pfx, name, null);
 
         //subordinates
-        List.Enumerator<NamedValue> enumerator = shapes.iterator();
+        List.Enumerator<AnimationChildNode> enumerator = shapes.iterator();
         try
         {
             while (enumerator.hasNext())
             {
-                NamedValue shape = enumerator.next();
+                AnimationChildNode shape = enumerator.next();
                 switch (shapeTypeNames.indexOf(shape.getName()))
                 {
                     case 0:
@@ -319,10 +319,10 @@ public class ShapesElement extends ElementBase
     @Override
     protected void initDelegates()
     {
-        shapeFactory = new NamedValue.NamedValueFactory()
+        shapeFactory = new AnimationChildNode.NamedValueFactory()
         {
             @Override
-            public NamedValue create(String name)
+            public AnimationChildNode create(String name)
             {
                 return createShape(name);
             }

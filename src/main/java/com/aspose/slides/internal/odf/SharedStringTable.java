@@ -13,7 +13,7 @@ import com.aspose.slides.ms.System.Xml.XmlReader;
  * Shared string table. It holds an ordered list of si entries, optional count and uniqueCount, and
  * an optional extension list.
  */
-public class SharedStringTable extends AnimationElementBase
+public class SharedStringTable extends ElementBase
 {
 
     /**

@@ -6,7 +6,7 @@ import com.aspose.slides.ms.System.IDisposable;
 /**
  * Holds the row children of sheet data in document order.
  */
-public class SheetDataElement extends com.aspose.slides.internal.odf.AnimationElementBase
+public class SheetDataElement extends ElementBase
 {
 	private com.aspose.slides.Collections.Generic.List<RowElement> rows;
 	private static final com.aspose.slides.internal.util.NameIndex rowKey = new com.aspose.slides.internal.util.NameIndex("row");

@@ -10,7 +10,7 @@ import com.aspose.slides.ms.System.Xml.XmlReader;
  * Holds one sheet entry's name, sheetId, state and r:id attributes. Child elements are read past
  * and not kept, so writeContent always emits an element with no children.
  */
-public class SheetEntry extends AnimationElementBase
+public class SheetEntry extends ElementBase
 {
 	public  static abstract class SheetEntryHandler extends com.aspose.slides.ms.System.Delegate
 	{

@@ -11,7 +11,7 @@ import com.aspose.slides.ms.System.Xml.XmlReader;
  * Sheet-wide formatting defaults. Each attribute is written only when it differs from its
  * resetFields value, except defaultRowHeight, which is always written.
  */
-public class SheetFormatPr extends AnimationElementBase
+public class SheetFormatPr extends ElementBase
 {
 	public  static abstract class SheetFormatPrHandler extends com.aspose.slides.ms.System.Delegate
 	{

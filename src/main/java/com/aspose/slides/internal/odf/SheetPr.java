@@ -10,7 +10,7 @@ import com.aspose.slides.ms.System.Xml.XmlReader;
  * Sheet properties: nine attributes plus up to three child elements, tabColor, outlinePr and
  * pageSetUpPr. Absent children stay null and are not written.
  */
-public class SheetPr extends AnimationElementBase
+public class SheetPr extends ElementBase
 {
 	public  static abstract class SheetPrHandler extends com.aspose.slides.ms.System.Delegate
 	{

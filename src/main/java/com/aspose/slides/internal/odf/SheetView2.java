@@ -10,7 +10,7 @@ import com.aspose.slides.ms.System.Xml.XmlReader;
 /**
  * Element data with the xSplit, ySplit, topLeftCell, activePane and state attributes.
  */
-public class SheetView2 extends AnimationElementBase {
+public class SheetView2 extends ElementBase {
 	private int state;
 	private double xSplit;
 	private double ySplit;

@@ -6,7 +6,7 @@ import com.aspose.slides.ms.System.IDisposable;
 /**
  * Holds the sheetView children in document order, plus at most one extension list.
  */
-public class SheetViews extends com.aspose.slides.internal.odf.AnimationElementBase {
+public class SheetViews extends ElementBase {
 	private com.aspose.slides.Collections.Generic.List<com.aspose.slides.internal.odf.SheetView> sheetViews;
 	private com.aspose.slides.internal.odf.ExtensionListElementData extLst;
 

@@ -11,7 +11,7 @@ import com.aspose.slides.ms.System.Xml.XmlReader;
  * Holds an unsigned 16-bit "val" with default 100. The default is omitted on write, so an element
  * without val reads back as 100.
  */
-public class ShortValue100Element extends com.aspose.slides.internal.odf.AnimationElementBase 
+public class ShortValue100Element extends ElementBase 
 {
     private static final NameIndex valAttr;
     private int value;

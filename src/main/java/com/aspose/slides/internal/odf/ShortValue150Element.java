@@ -11,7 +11,7 @@ import com.aspose.slides.ms.System.Xml.XmlReader;
  * Holds an unsigned 16-bit "val" whose default is 150. The default is left out on write, so
  * reading back an element without val restores 150.
  */
-public class ShortValue150Element extends com.aspose.slides.internal.odf.AnimationElementBase 
+public class ShortValue150Element extends ElementBase 
 {
     private static final NameIndex valAttr;
     private int value;

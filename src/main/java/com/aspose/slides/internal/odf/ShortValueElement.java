@@ -10,7 +10,7 @@ import com.aspose.slides.ms.System.Xml.XmlReader;
 /**
  * Holds an unsigned 16-bit "val". It resets to 0, and that default is left out on write.
  */
-public class ShortValueElement extends com.aspose.slides.internal.odf.AnimationElementBase 
+public class ShortValueElement extends ElementBase 
 {
     private static final NameIndex valAttr;
     private int value;

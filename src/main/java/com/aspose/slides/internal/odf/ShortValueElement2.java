@@ -10,7 +10,7 @@ import com.aspose.slides.ms.System.Xml.XmlReader;
  * Holds one int kept in m:val and converted by HorizontalAlignConverter. Child elements are
  * dropped.
  */
-public class ShortValueElement2 extends AnimationElementBase {
+public class ShortValueElement2 extends ElementBase {
 
     public static abstract class ShortValueFactory extends Delegate {
     }

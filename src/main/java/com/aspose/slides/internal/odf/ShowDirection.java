@@ -8,7 +8,7 @@ import com.aspose.slides.ms.System.Xml.XmlReader;
 /**
  * Element with a single dir attribute and no child elements.
  */
-public class ShowDirection extends AnimationElementBase {
+public class ShowDirection extends ElementBase {
     /**
      * Default direction, taken from parsing "out". writeContent omits the attribute when dir
      * equals it.

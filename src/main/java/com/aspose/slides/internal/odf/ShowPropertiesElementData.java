@@ -25,8 +25,8 @@ public class ShowPropertiesElementData extends ElementBase {
     private ExtensionCollection.ExtensionSetter extLstSetter;
     private ColorElementData.ColorSupplier penClrFactory;
     private ColorElementData.ColorDelegateBase penClrSetter;
-    private NamedValue.NamedValueFactory presentFactory;
-    private NamedValue.NamedValueFactory sldAllFactory;
+    private AnimationChildNode.NamedValueFactory presentFactory;
+    private AnimationChildNode.NamedValueFactory sldAllFactory;
 
     /**
      * The index order is relied on by every switch here. Indices 0-2 form the present group and
@@ -43,9 +43,9 @@ public class ShowPropertiesElementData extends ElementBase {
 
     private boolean useTimings;
 
-    private NamedValue present;
+    private AnimationChildNode present;
 
-    private NamedValue sldAll;
+    private AnimationChildNode sldAll;
 
     private ColorElementData penClr;
 
@@ -63,21 +63,21 @@ public class ShowPropertiesElementData extends ElementBase {
      * The three group names share one slot. A second call throws even with a different name. Names
      * outside indices 0-2 throw without setting the slot.
      */
-    private NamedValue addPresent(String name) {
+    private AnimationChildNode addPresent(String name) {
         if (this.present != null) {
             throw new Exception("present already is initialized.");
         }
 
-        NamedValue value;
+        AnimationChildNode value;
         switch (ELEMENT_NAMES.indexOf(name)) {
         case 0:
-            value = new NamedValue("present", new UnknownElement2());
+            value = new AnimationChildNode("present", new UnknownElement2());
             break;
         case 1:
-            value = new NamedValue("browse", new ShowScrollbarElementData());
+            value = new AnimationChildNode("browse", new ShowScrollbarElementData());
             break;
         case 2:
-            value = new NamedValue("kiosk", new KioskElementData());
+            value = new AnimationChildNode("kiosk", new KioskElementData());
             break;
         default:
             throw new Exception(StringUtil.concat("Wrong element: ", name));
@@ -96,21 +96,21 @@ public class ShowPropertiesElementData extends ElementBase {
     /**
      * Same once-only rule as addPresent, for indices 3-5 and the sldAll slot.
      */
-    private NamedValue addSldAll(String name) {
+    private AnimationChildNode addSldAll(String name) {
         if (this.sldAll != null) {
             throw new Exception("sldAll already is initialized.");
         }
 
-        NamedValue value;
+        AnimationChildNode value;
         switch (ELEMENT_NAMES.indexOf(name)) {
         case 3:
-            value = new NamedValue("sldAll", new UnknownElement2());
+            value = new AnimationChildNode("sldAll", new UnknownElement2());
             break;
         case 4:
-            value = new NamedValue("sldRg", new SlideRange());
+            value = new AnimationChildNode("sldRg", new SlideRange());
             break;
         case 5:
-            value = new NamedValue("custShow", new IdElementData());
+            value = new AnimationChildNode("custShow", new IdElementData());
             break;
         default:
             throw new Exception(StringUtil.concat("Wrong element: ", name));
@@ -220,29 +220,29 @@ public class ShowPropertiesElementData extends ElementBase {
                 continue;
             }
 
-            NamedValue value;
+            AnimationChildNode value;
             // Cases 0-2 break to reach the present assignment below. Cases 3-7 store their own
             // slot and continue, so they never touch present.
             switch (ELEMENT_NAMES.indexOf(reader.getLocalName())) {
             case 0:
-                value = new NamedValue("present", new UnknownElement2(reader));
+                value = new AnimationChildNode("present", new UnknownElement2(reader));
                 break;
             case 1:
-                value = new NamedValue("browse", new ShowScrollbarElementData(reader));
+                value = new AnimationChildNode("browse", new ShowScrollbarElementData(reader));
                 break;
             case 2:
-                value = new NamedValue("kiosk", new KioskElementData(reader));
+                value = new AnimationChildNode("kiosk", new KioskElementData(reader));
                 break;
             case 3:
-                value = new NamedValue("sldAll", new UnknownElement2(reader));
+                value = new AnimationChildNode("sldAll", new UnknownElement2(reader));
                 this.sldAll = value;
                 continue;
             case 4:
-                value = new NamedValue("sldRg", new SlideRange(reader));
+                value = new AnimationChildNode("sldRg", new SlideRange(reader));
                 this.sldAll = value;
                 continue;
             case 5:
-                value = new NamedValue("custShow", new IdElementData(reader));
+                value = new AnimationChildNode("custShow", new IdElementData(reader));
                 this.sldAll = value;
                 continue;
             case 6:
@@ -328,9 +328,9 @@ public class ShowPropertiesElementData extends ElementBase {
     @Override
     protected void initDelegates() {
         // These factories route to the add methods, so they inherit the once-only exceptions.
-        this.presentFactory = new NamedValue.NamedValueFactory() {
+        this.presentFactory = new AnimationChildNode.NamedValueFactory() {
             @Override
-            public NamedValue create(String name) {
+            public AnimationChildNode create(String name) {
                 return addPresent(name);
             }
             @Override
@@ -338,9 +338,9 @@ public class ShowPropertiesElementData extends ElementBase {
                 return "Aspose.Slides.PptxSerialization.PartParser.XmlParser.p_CT_ShowPropertiesElementData.AddpresentInternal(System.String)";
             }
         };
-        this.sldAllFactory = new NamedValue.NamedValueFactory() {
+        this.sldAllFactory = new AnimationChildNode.NamedValueFactory() {
             @Override
-            public NamedValue create(String name) {
+            public AnimationChildNode create(String name) {
                 return addSldAll(name);
             }
             @Override

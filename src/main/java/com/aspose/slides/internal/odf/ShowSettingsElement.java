@@ -15,7 +15,7 @@ import com.aspose.slides.ms.System.Xml.XmlReader;
  * Show settings: start and display options as attributes, plus custom shows read from child "show"
  * elements.
  */
-public class ShowSettingsElement extends AnimationElementBase
+public class ShowSettingsElement extends ElementBase
 {
 
     /**

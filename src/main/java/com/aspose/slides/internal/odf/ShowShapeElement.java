@@ -10,7 +10,7 @@ import com.aspose.slides.ms.System.Xml.XmlReader;
  * Animation settings for one shape: effect, direction, speed, delay, start scale, path id and an
  * optional sound child.
  */
-public class ShowShapeElement extends AnimationElementBase
+public class ShowShapeElement extends ElementBase
 {
 
     /**

@@ -26,7 +26,7 @@ import com.aspose.slides.ms.System.Xml.XmlReader;
  sigProvUrl
  </summary>
  */
-public class SignatureLine extends AnimationElementBase
+public class SignatureLine extends ElementBase
 {
 	/** <summary>Empty GUID used as the default signature identifier.</summary> */
 	public static final Guid emptyGuidValue = Guid.empty.copy();

@@ -11,7 +11,7 @@ import com.aspose.slides.ms.System.Xml.XmlReader;
 /**
  * a list of SignatureProperty children with an optional Id attribute
  */
-public class SignaturePropertiesElementData extends AnimationElementBase
+public class SignaturePropertiesElementData extends ElementBase
 {
     /**
      * index 0 is used only for child elements and index 1 only for attributes, so an Id child or a

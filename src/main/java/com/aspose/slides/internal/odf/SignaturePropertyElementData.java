@@ -9,7 +9,7 @@ import com.aspose.slides.ms.System.Xml.XmlReader;
  * one signature property: Id and Target attributes plus at most one SignatureTime and one
  * SignatureInfoV1 child
  */
-public class SignaturePropertyElementData extends AnimationElementBase
+public class SignaturePropertyElementData extends ElementBase
 {
     /**
      * indices 0 and 1 are child names and 2 and 3 attribute names; readAttributes acts only on 2

@@ -3,7 +3,7 @@ package com.aspose.slides.internal.odf;
 import com.aspose.slides.internal.markup.OoxmlRelationshipWriter;
 import com.aspose.slides.internal.util.NameIndex;
 import com.aspose.slides.ms.System.StringUtil;
-import com.aspose.slides.ms.System.Xml.IXmlReader;
+import com.aspose.slides.ms.System.Xml.XmlReader;
 
 /**
 * Element whose child elements are skipped when read; it is written as an empty element.
@@ -11,7 +11,7 @@ import com.aspose.slides.ms.System.Xml.IXmlReader;
 public class SkipElement extends ElementBase {
     private static final NameIndex skipNames = new NameIndex("");
 
-    private void skipContent(IXmlReader xr) {
+    private void skipContent(XmlReader xr) {
     }
 
     @Override
@@ -23,7 +23,7 @@ public class SkipElement extends ElementBase {
         init();
     }
 
-    public SkipElement(IXmlReader xr) {
+    public SkipElement(XmlReader xr) {
         super();
         parseElement(xr);
     }
@@ -33,7 +33,7 @@ public class SkipElement extends ElementBase {
      * closing tag.
      */
     @Override
-    protected void parseContent(IXmlReader xr) {
+    protected void parseContent(XmlReader xr) {
         String name = xr.getLocalName();
 
         skipContent(xr);

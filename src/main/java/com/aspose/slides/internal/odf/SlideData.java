@@ -7,7 +7,7 @@ import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.NameValidator;
 import com.aspose.slides.ms.System.Xml.XmlReader;
 
-public class SlideData extends AnimationElementBase {
+public class SlideData extends ElementBase {
   /**
    * Indices 0-4 are the child element names and 5-7 the attribute names, and the switches in
    * readAttributes and parseContent rely on this order.

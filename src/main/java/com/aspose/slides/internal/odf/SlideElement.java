@@ -11,7 +11,7 @@ import com.aspose.slides.ms.System.Xml.XmlReader;
  * A slide element with cSld, clrMapOvr and extLst children, plus showMasterSp and showMasterPhAnim
  * flags that default to true.
  */
-public class SlideElement extends AnimationElementBase {
+public class SlideElement extends ElementBase {
 
     private static final NameIndex childNames;
 

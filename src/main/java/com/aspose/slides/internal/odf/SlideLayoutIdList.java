@@ -12,7 +12,7 @@ import com.aspose.slides.ms.System.Xml.XmlReader;
 /// <summary>
 /// Slide Layout Id List.
 /// </summary>
-public class SlideLayoutIdList extends AnimationElementBase {
+public class SlideLayoutIdList extends ElementBase {
 
     /**
      * Index 0 is the only accepted child. Every other element is skipped.

@@ -10,7 +10,7 @@ import com.aspose.slides.ms.System.Xml.XmlReader;
  * Holds one slide master element: its child parts and the preserve flag. Parsing fills them from
  * an XmlReader, and writeContent writes them back out in schema order.
  */
-public class SlideMasterElementData extends AnimationElementBase
+public class SlideMasterElementData extends ElementBase
 {
 	/**
 	 * Indexes 0 to 7 are the child element names that parseContent switches on. Index 8,

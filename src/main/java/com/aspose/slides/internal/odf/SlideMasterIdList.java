@@ -12,7 +12,7 @@ import com.aspose.slides.ms.System.Xml.XmlReader;
 /// <summary>
 /// Slide Master Id List.
 /// </summary>
-public class SlideMasterIdList extends AnimationElementBase {
+public class SlideMasterIdList extends ElementBase {
 
     /**
      * Index 0 is the only accepted child. Every other element is skipped.

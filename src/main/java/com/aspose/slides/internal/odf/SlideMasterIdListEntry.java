@@ -10,7 +10,7 @@ import com.aspose.slides.ms.System.Xml.XmlReader;
 /// <summary>
 /// Slide Master Id List Entry.
 /// </summary>
-public class SlideMasterIdListEntry extends AnimationElementBase {
+public class SlideMasterIdListEntry extends ElementBase {
 
     /**
      * Attribute lookup uses index 1 for id and 2 for r:id. parseContent also uses this table for

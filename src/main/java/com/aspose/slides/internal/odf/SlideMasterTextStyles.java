@@ -4,7 +4,7 @@ package com.aspose.slides.internal.odf;
  * Holds the title, body and other text styles plus an optional extension list. Each slot holds at
  * most one value.
  */
-public class SlideMasterTextStyles extends AnimationElementBase {
+public class SlideMasterTextStyles extends ElementBase {
 	/**
 	 * A name's position in this array is its case number in parseContent, so reordering the names
 	 * changes which field a child fills.

@@ -9,7 +9,7 @@ import com.aspose.slides.ms.System.Xml.XmlReader;
 /**
  * Element with a start (st) and end attribute, each an unsigned 32-bit number kept in a long.
  */
-public class SlideRange extends AnimationElementBase {
+public class SlideRange extends ElementBase {
     public SlideRange() {
         init();
     }

@@ -3,7 +3,7 @@ package com.aspose.slides.internal.odf;
 /**
  * A single sld entry. Its only kept value is the relationship id.
  */
-public class SlideRelationshipEntry extends AnimationElementBase {
+public class SlideRelationshipEntry extends ElementBase {
 	private static final com.aspose.slides.internal.util.NameIndex relIdNames = new com.aspose.slides.internal.util.NameIndex(
 			new String[] { "r:id" });
 

@@ -6,7 +6,7 @@ import com.aspose.slides.ms.System.IDisposable;
 /**
  * An ordered list of sld entries.
  */
-public class SlideRelationshipList extends AnimationElementBase {
+public class SlideRelationshipList extends ElementBase {
 	/**
 	 * The only accepted child name, at index 0.
 	 */

@@ -3,7 +3,7 @@ package com.aspose.slides.internal.odf;
 /**
  * Slide width and height, kept in points here and stored in the markup as EMUs.
  */
-public class SlideSize extends AnimationElementBase {
+public class SlideSize extends ElementBase {
 	/**
 	 * Computed once at class load. A type equal to this is left out when writing.
 	 */

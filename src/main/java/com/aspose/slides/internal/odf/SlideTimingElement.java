@@ -9,7 +9,7 @@ import com.aspose.slides.ms.System.Xml.XmlReader;
 /// <summary>
 /// Slide Timing.
 /// </summary>
-public class SlideTimingElement extends AnimationElementBase {
+public class SlideTimingElement extends ElementBase {
 
     /**
      * Order fixes the indexes parseContent switches on: 0 is tnLst, 1 is bldLst, 2 is extLst.

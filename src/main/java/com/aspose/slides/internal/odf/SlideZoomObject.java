@@ -10,7 +10,7 @@ import com.aspose.slides.ms.System.Xml.XmlReader;
  * Reads and writes a slide zoom element: sldId and an optional cId as attributes, then a zmPr
  * child and an optional extLst child.
  */
-public class SlideZoomObject extends AnimationElementBase {
+public class SlideZoomObject extends ElementBase {
 	private ExtensionList extensionList;
 	private ExtensionCollection.ExtensionFactory addExtLstDelegate;
 	private ExtensionCollection.ExtensionSetter setExtLstDelegate;

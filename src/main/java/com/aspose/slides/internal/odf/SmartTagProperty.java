@@ -9,7 +9,7 @@ import com.aspose.slides.ms.System.Xml.XmlReader;
 /**
  * Key and value pair for a cell smart tag, written as key and val attributes.
  */
-public class SmartTagProperty extends AnimationElementBase
+public class SmartTagProperty extends ElementBase
 {
     public static abstract class SetHandler extends Delegate
     {

@@ -27,7 +27,7 @@ public class SmartTagRunData extends ElementBase {
      * Besides being assigned in initDelegates, none of these delegate fields is read anywhere in
      * this class.
      */
-    private AnimationChildNode.ChildElementFactory addContentDelegate;
+    private AnimationChildNode.NamedValueFactory addContentDelegate;
     private String uri;
     private SmartTagProperties smartTagPr;
     private String element;
@@ -515,7 +515,7 @@ public class SmartTagRunData extends ElementBase {
         };
         // Children created through this factory go through createChild, so they land in content
         // and unknown names throw.
-        this.addContentDelegate = new AnimationChildNode.ChildElementFactory() {
+        this.addContentDelegate = new AnimationChildNode.NamedValueFactory() {
             @Override
             public AnimationChildNode create(String str) {
                 return SmartTagRunData.this.createChild(str);

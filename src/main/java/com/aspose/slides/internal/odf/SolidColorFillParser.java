@@ -15,13 +15,13 @@ public class SolidColorFillParser extends com.aspose.slides.internal.odf.Element
     public abstract static class ColorAdder extends com.aspose.slides.ms.System.Delegate {
     }
 
-    private NamedValue color;
+    private AnimationChildNode color;
 
-    public final NamedValue.NamedValueFactory getColorFactory() {
+    public final AnimationChildNode.NamedValueFactory getColorFactory() {
         return colorFactory;
     }
 
-    private NamedValue.NamedValueFactory colorFactory;
+    private AnimationChildNode.NamedValueFactory colorFactory;
 
     public SolidColorFillParser() {
         init();
@@ -35,31 +35,31 @@ public class SolidColorFillParser extends com.aspose.slides.internal.odf.Element
      * Creates an empty color of the named kind and stores it. It throws if a color is already
      * held, even for the same name, and for any name outside COLOR_NAMES.
      */
-    private NamedValue addColor(String name) {
+    private AnimationChildNode addColor(String name) {
         if (this.color != null) {
             throw new com.aspose.slides.exceptions.Exception("Color already is initialized.");
         }
 
-        NamedValue newColor;
+        AnimationChildNode newColor;
 
         switch (COLOR_NAMES.indexOf(name)) {
             case 0:
-                newColor = new NamedValue("scrgbClr", new ScRgbColor());
+                newColor = new AnimationChildNode("scrgbClr", new ScRgbColor());
                 break;
             case 1:
-                newColor = new NamedValue("srgbClr", new RgbColor2());
+                newColor = new AnimationChildNode("srgbClr", new RgbColor2());
                 break;
             case 2:
-                newColor = new NamedValue("hslClr", new HslColor());
+                newColor = new AnimationChildNode("hslClr", new HslColor());
                 break;
             case 3:
-                newColor = new NamedValue("sysClr", new SysColorData());
+                newColor = new AnimationChildNode("sysClr", new SysColorData());
                 break;
             case 4:
-                newColor = new NamedValue("schemeClr", new SchemeColor());
+                newColor = new AnimationChildNode("schemeClr", new SchemeColor());
                 break;
             case 5:
-                newColor = new NamedValue("prstClr", new ColorTransforms());
+                newColor = new AnimationChildNode("prstClr", new ColorTransforms());
                 break;
             default:
                 throw new com.aspose.slides.exceptions.Exception(com.aspose.slides
@@ -97,26 +97,26 @@ public class SolidColorFillParser extends com.aspose.slides.internal.odf.Element
             isRead = false;
 
             if (reader.getNodeType() == 1) {
-                NamedValue newColor;
+                AnimationChildNode newColor;
 
                 switch (COLOR_NAMES.indexOf(reader.getLocalName())) {
                     case 0:
-                        newColor = new NamedValue("scrgbClr", new ScRgbColor(reader));
+                        newColor = new AnimationChildNode("scrgbClr", new ScRgbColor(reader));
                         break;
                     case 1:
-                        newColor = new NamedValue("srgbClr", new RgbColor2(reader));
+                        newColor = new AnimationChildNode("srgbClr", new RgbColor2(reader));
                         break;
                     case 2:
-                        newColor = new NamedValue("hslClr", new HslColor(reader));
+                        newColor = new AnimationChildNode("hslClr", new HslColor(reader));
                         break;
                     case 3:
-                        newColor = new NamedValue("sysClr", new SysColorData(reader));
+                        newColor = new AnimationChildNode("sysClr", new SysColorData(reader));
                         break;
                     case 4:
-                        newColor = new NamedValue("schemeClr", new SchemeColor(reader));
+                        newColor = new AnimationChildNode("schemeClr", new SchemeColor(reader));
                         break;
                     case 5:
-                        newColor = new NamedValue("prstClr", new ColorTransforms(reader));
+                        newColor = new AnimationChildNode("prstClr", new ColorTransforms(reader));
                         break;
                     default:
                         reader.skip();
@@ -186,9 +186,9 @@ public class SolidColorFillParser extends com.aspose.slides.internal.odf.Element
     protected void initDelegates() {
         // create(name) goes through addColor, so callers get its one-color rule and its
         // exceptions.
-        colorFactory = new NamedValue.NamedValueFactory() {
+        colorFactory = new AnimationChildNode.NamedValueFactory() {
             @Override
-            public NamedValue create(String name) {
+            public AnimationChildNode create(String name) {
                 return addColor(name);
             }
 
@@ -199,7 +199,7 @@ public class SolidColorFillParser extends com.aspose.slides.internal.odf.Element
         };
     }
 
-    public final NamedValue getColor() {
+    public final AnimationChildNode getColor() {
         return color;
     }
 }

@@ -10,7 +10,7 @@ import com.aspose.slides.internal.markup.OoxmlRelationshipWriter;
  * One sort key: a range plus optional order, sort basis, custom list, format index and icon
  * selection. Attributes equal to their defaults are left out when writing.
  */
-public class SortCondition extends AnimationElementBase
+public class SortCondition extends ElementBase
 {
     public static final int defaultSortBy = SortByType.fromName("value");
 

@@ -10,7 +10,7 @@ import com.aspose.slides.ms.System.Xml.XmlReader;
  * Carries table:sort-mode, table:data-field and table:order; child elements are skipped on read
  * and never written.
  */
-public class SortCondition2 extends AnimationElementBase {
+public class SortCondition2 extends ElementBase {
     private static final NameIndex attributeNames =
             new NameIndex("table:sort-mode", "table:data-field", "table:order");
     private int sortMode;

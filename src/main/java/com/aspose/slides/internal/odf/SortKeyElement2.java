@@ -11,7 +11,7 @@ import com.aspose.slides.ms.System.Xml.XmlReader;
  * Sort key element: a key value and an ascending flag, with no kept content.
  */
 public class SortKeyElement2
-    extends AnimationElementBase
+    extends ElementBase
 {
     /**
      * Positions must match the case labels in readAttributes.

@@ -13,7 +13,7 @@ import com.aspose.slides.ms.System.Xml.XmlReader;
  * Sort settings for a range: column or row sort, case sensitivity, method, the ordered sort keys
  * and an optional extension list.
  */
-public class SortState extends AnimationElementBase
+public class SortState extends ElementBase
 {
     public static final int defaultSortMethod =
         SortMethodType.fromName("none");

@@ -9,7 +9,7 @@ import com.aspose.slides.ms.System.Xml.XmlReader;
 /**
  * Reads and writes a sound element's playback and xlink attributes. Child elements are never kept.
  */
-public class SoundElement extends AnimationElementBase {
+public class SoundElement extends ElementBase {
 	public static final int simpleType;
 
 	static {

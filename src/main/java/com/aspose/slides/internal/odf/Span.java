@@ -9,7 +9,7 @@ import com.aspose.slides.ms.System.Xml.XmlReader;
  * Holds only the text:style-name attribute of a span. Child elements are skipped while reading, so
  * only that attribute survives a read and write.
  */
-public class Span extends AnimationElementBase
+public class Span extends ElementBase
 {
 	private static final NameIndex attributeNames = new NameIndex("text:style-name");
 	private String styleName;

@@ -4,7 +4,7 @@ package com.aspose.slides.internal.odf;
  * Holds one dr3d sphere. Only attributes are kept; child elements are read past and never stored
  * or written.
  */
-public class SphereElement extends AnimationElementBase
+public class SphereElement extends ElementBase
 {
 	/**
 	 * Both switches in readAttributes depend on these positions, so reordering entries changes

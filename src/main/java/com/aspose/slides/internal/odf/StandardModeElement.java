@@ -10,7 +10,7 @@ import com.aspose.slides.ms.System.Xml.XmlReader;
  * Holds one GroupingEnum value in "val". The default is what GroupingEnum parses from "standard",
  * and that default is not written.
  */
-public class StandardModeElement extends AnimationElementBase 
+public class StandardModeElement extends ElementBase 
 {
     public static final int standardDefault;
     private static final NameIndex valAttr;

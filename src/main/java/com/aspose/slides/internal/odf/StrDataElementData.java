@@ -17,7 +17,7 @@ import com.aspose.slides.ms.System.Xml.XmlReader;
  * </p>
  */
 
-public class StrDataElementData extends AnimationElementBase  {
+public class StrDataElementData extends ElementBase  {
 	/**
 	 * 
 	 * <p>

@@ -13,7 +13,7 @@ import com.aspose.slides.ms.System.Xml.XmlReader;
  * </p>
  */
 
-public class StrRefElementData extends AnimationElementBase  {
+public class StrRefElementData extends ElementBase  {
 	/**
 	 * <p>
 	 * Names of the child elements.

@@ -14,7 +14,7 @@ import com.aspose.slides.ms.System.Xml.XmlReader;
  * </p>
  */
 
-public class StrValElementData extends AnimationElementBase  {
+public class StrValElementData extends ElementBase  {
 	/**
 	 * 
 	 * <p>

@@ -17,7 +17,7 @@ import com.aspose.slides.ms.System.Xml.XmlReader;
  * inserted or reordered without renumbering all three.
  */
 public class StyleColorData
-    extends AnimationElementBase {
+    extends ElementBase {
 
     public abstract static class StyleColorSetDelegate
         extends Delegate {
@@ -40,7 +40,7 @@ public class StyleColorData
     //region Fields
 
     private String value;
-    private AnimationChildNode.ChildElementFactory addTransformDelegate;
+    private AnimationChildNode.NamedValueFactory addTransformDelegate;
     /**
      * Created in resetFields; addTransform and parseContent append to it. Duplicates are kept, for
      * example two "tint" entries, and input order is output order.
@@ -464,7 +464,7 @@ public class StyleColorData
     protected void initDelegates() {
         // Routes child creation by name to addTransform, so here an unknown name throws instead of
         // being skipped as in parseContent.
-        addTransformDelegate = new AnimationChildNode.ChildElementFactory() {
+        addTransformDelegate = new AnimationChildNode.NamedValueFactory() {
             @Override
             public String getDelegateId() {
                 return

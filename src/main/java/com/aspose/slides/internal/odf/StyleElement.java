@@ -26,53 +26,53 @@ public class StyleElement extends ElementBase
      * caller gets the same instance. Only indexes 0 to 10 are accepted. Any other name throws,
      * including "map" and the attribute names.
      */
-    private NamedValue addPropertiesElement(String localName)
+    private AnimationChildNode addPropertiesElement(String localName)
     {
-        NamedValue result = null;
+        AnimationChildNode result = null;
         switch (elementNames.indexOf(localName))
         {
             case 0:
-                result = new NamedValue("chart-properties", new ChartStyleProperties());
+                result = new AnimationChildNode("chart-properties", new ChartStyleProperties());
                 break;
 
             case 1:
-                result = new NamedValue("graphic-properties", new GraphicProperties());
+                result = new AnimationChildNode("graphic-properties", new GraphicProperties());
                 break;
 
             case 2:
-                result = new NamedValue("table-cell-properties", new TableCellProperties());
+                result = new AnimationChildNode("table-cell-properties", new TableCellProperties());
                 break;
 
             case 3:
-                result = new NamedValue("paragraph-properties", new OdfParagraphProperties());
+                result = new AnimationChildNode("paragraph-properties", new OdfParagraphProperties());
                 break;
 
             case 4:
-                result = new NamedValue("text-properties", new TextProperties());
+                result = new AnimationChildNode("text-properties", new TextProperties());
                 break;
 
             case 5:
-                result = new NamedValue("section-properties", new SectionPropertiesElement());
+                result = new AnimationChildNode("section-properties", new SectionPropertiesElement());
                 break;
 
             case 6:
-                result = new NamedValue("ruby-properties", new RubyPropertiesElement());
+                result = new AnimationChildNode("ruby-properties", new RubyPropertiesElement());
                 break;
 
             case 7:
-                result = new NamedValue("table-properties", new TableStyleProperties());
+                result = new AnimationChildNode("table-properties", new TableStyleProperties());
                 break;
 
             case 8:
-                result = new NamedValue("table-column-properties", new TableColumnProperties());
+                result = new AnimationChildNode("table-column-properties", new TableColumnProperties());
                 break;
 
             case 9:
-                result = new NamedValue("table-row-properties", new RowStyleProperties());
+                result = new AnimationChildNode("table-row-properties", new RowStyleProperties());
                 break;
 
             case 10:
-                result = new NamedValue("drawing-page-properties", new DrawingPageProperties());
+                result = new AnimationChildNode("drawing-page-properties", new DrawingPageProperties());
                 break;
 
             default:
@@ -210,9 +210,9 @@ public class StyleElement extends ElementBase
         return family;
     }
 
-    public final com.aspose.slides.internal.odf.NamedValue[] getProperties()
+    public final com.aspose.slides.internal.odf.AnimationChildNode[] getProperties()
     {
-        return properties.toArray(new NamedValue[0]);
+        return properties.toArray(new AnimationChildNode[0]);
     }
 
     @Override
@@ -225,7 +225,7 @@ public class StyleElement extends ElementBase
         defaultOutlineLevel = 4294967295L;
         // The family is always written, so an unparsed style writes the format of code 0.
         family = 0;
-        properties = new List<NamedValue>();
+        properties = new List<AnimationChildNode>();
         maps = new List<ConditionalStyleElementParser>();
     }
 
@@ -239,7 +239,7 @@ public class StyleElement extends ElementBase
      * first eleven entries of elementNames is never written. A value whose type doesn't match its
      * name fails the cast when written.
      */
-    public final void addProperty(NamedValue property)
+    public final void addProperty(AnimationChildNode property)
     {
         properties.addItem(property);
     }
@@ -260,63 +260,63 @@ public class StyleElement extends ElementBase
             skipRead = false;
             if (reader.getNodeType() != 1) continue;
             String localName = reader.getLocalName();
-            NamedValue newItem;
+            AnimationChildNode newItem;
             // Each property block is parsed by its own constructor and kept in document order.
             switch (elementNames.indexOf(localName))
             {
                 case 0:
                     ChartStyleProperties chartProperty = new ChartStyleProperties(reader);
-                    newItem = new NamedValue("chart-properties", chartProperty);
+                    newItem = new AnimationChildNode("chart-properties", chartProperty);
                     properties.addItem(newItem);
                     break;
                 case 1:
                     GraphicProperties gProperty = new GraphicProperties(reader);
-                    newItem = new NamedValue("graphic-properties", gProperty);
+                    newItem = new AnimationChildNode("graphic-properties", gProperty);
                     properties.addItem(newItem);
                     break;
                 case 2:
                     TableCellProperties tcProperty = new TableCellProperties(reader);
-                    newItem = new NamedValue("table-cell-properties", tcProperty);
+                    newItem = new AnimationChildNode("table-cell-properties", tcProperty);
                     properties.addItem(newItem);
                     break;
                 case 3:
                     OdfParagraphProperties pProperty = new OdfParagraphProperties(reader);
-                    newItem = new NamedValue("paragraph-properties", pProperty);
+                    newItem = new AnimationChildNode("paragraph-properties", pProperty);
                     properties.addItem(newItem);
                     break;
                 case 4:
                     TextProperties tProperty = new TextProperties(reader);
-                    newItem = new NamedValue("text-properties", tProperty);
+                    newItem = new AnimationChildNode("text-properties", tProperty);
                     properties.addItem(newItem);
                     break;
                 case 5:
                     SectionPropertiesElement scProperty = new SectionPropertiesElement(reader);
-                    newItem = new NamedValue("section-properties", scProperty);
+                    newItem = new AnimationChildNode("section-properties", scProperty);
                     properties.addItem(newItem);
                     break;
                 case 6:
                     RubyPropertiesElement rpProperty = new RubyPropertiesElement(reader);
-                    newItem = new NamedValue("ruby-properties", rpProperty);
+                    newItem = new AnimationChildNode("ruby-properties", rpProperty);
                     properties.addItem(newItem);
                     break;
                 case 7:
                     TableStyleProperties tspProperty = new TableStyleProperties(reader);
-                    newItem = new NamedValue("table-properties", tspProperty);
+                    newItem = new AnimationChildNode("table-properties", tspProperty);
                     properties.addItem(newItem);
                     break;
                 case 8:
                     TableColumnProperties tcpProperty = new TableColumnProperties(reader);
-                    newItem = new NamedValue("table-column-properties", tcpProperty);
+                    newItem = new AnimationChildNode("table-column-properties", tcpProperty);
                     properties.addItem(newItem);
                     break;
                 case 9:
                     RowStyleProperties rpsProperty = new RowStyleProperties(reader);
-                    newItem = new NamedValue("table-row-properties", rpsProperty);
+                    newItem = new AnimationChildNode("table-row-properties", rpsProperty);
                     properties.addItem(newItem);
                     break;
                 case 10:
                     DrawingPageProperties dpProperty = new DrawingPageProperties(reader);
-                    newItem = new NamedValue("drawing-page-properties", dpProperty);
+                    newItem = new AnimationChildNode("drawing-page-properties", dpProperty);
                     properties.addItem(newItem);
                     break;
                 case 11:
@@ -371,7 +371,7 @@ public class StyleElement extends ElementBase
         writer.writeUriAttribute("style:family", StyleFamilyType.format(this.family));
         // The property blocks are written as children in the namespace "style", each under the
         // name it was stored with.
-        for (NamedValue property : this.properties)
+        for (AnimationChildNode property : this.properties)
         {
             switch (elementNames.indexOf(property.getName()))
             {
@@ -439,7 +439,7 @@ public class StyleElement extends ElementBase
     {
         // This factory is exposed through getAddPropertiesDelegate. It adds to this style's
         // properties through addPropertiesElement, so an unknown name throws.
-        addStylePropertiesDelegate = new NamedValue.NamedValueFactory()
+        addStylePropertiesDelegate = new AnimationChildNode.NamedValueFactory()
         {
             @Override
             public String getDelegateId()
@@ -447,7 +447,7 @@ public class StyleElement extends ElementBase
                 return "Aspose.Slides.PptxSerialization.PartParser.XmlParser.odfstyle_CT_StyleElementData.AddStylePropertiesInternal(System.String)";
             }
             @Override
-            public NamedValue create(String localName)
+            public AnimationChildNode create(String localName)
             {
                  return addPropertiesElement(localName);
             }
@@ -496,13 +496,13 @@ public class StyleElement extends ElementBase
     private boolean autoUpdate;
     private long defaultOutlineLevel;
     private int family;
-    private List<NamedValue> properties;
+    private List<AnimationChildNode> properties;
     private List<ConditionalStyleElementParser> maps;
-    private NamedValue.NamedValueFactory addStylePropertiesDelegate;
+    private AnimationChildNode.NamedValueFactory addStylePropertiesDelegate;
     private ConditionalStyleElementParser.ConditionalStyleAdder addMapDelegate;
     private ConditionalStyleElementParser.ConditionalStyleSetter appendMapDelegate;
 
-    public final NamedValue.NamedValueFactory getAddPropertiesDelegate()
+    public final AnimationChildNode.NamedValueFactory getAddPropertiesDelegate()
     {
         return addStylePropertiesDelegate;
     }

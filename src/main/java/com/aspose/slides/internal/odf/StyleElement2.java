@@ -33,8 +33,8 @@ public class StyleElement2 extends ElementBase
                                                                                                                                  , "table-column-properties", "table-row-properties", "drawing-page-properties", "style:family");
     private int family;
 
-    private NamedValue.NamedValueFactory stylePropertiesDelegate;
-    private List<NamedValue> properties;
+    private AnimationChildNode.NamedValueFactory stylePropertiesDelegate;
+    private List<AnimationChildNode> properties;
     public StyleElement2( )
     {
         init();
@@ -48,54 +48,54 @@ public class StyleElement2 extends ElementBase
      * Factory for an empty property child, chosen by element name and appended in call order.
      * "style:family" resolves to index 11 and throws, just as an unknown name does.
      */
-    private NamedValue addStyleProperties(String name)
+    private AnimationChildNode addStyleProperties(String name)
     {
-        NamedValue result;
+        AnimationChildNode result;
 
         switch (stylePropertyNames.indexOf(name))
         {
             case __chart_properties:
-                result = new NamedValue("chart-properties", new ChartStyleProperties());
+                result = new AnimationChildNode("chart-properties", new ChartStyleProperties());
                 break;
 
             case __graphic_properties:
-                result = new NamedValue("graphic-properties", new GraphicProperties());
+                result = new AnimationChildNode("graphic-properties", new GraphicProperties());
                 break;
 
             case __table_cell_properties:
-                result = new NamedValue("table-cell-properties", new TableCellProperties());
+                result = new AnimationChildNode("table-cell-properties", new TableCellProperties());
                 break;
 
             case __paragraph_properties:
-                result = new NamedValue("paragraph-properties", new OdfParagraphProperties());
+                result = new AnimationChildNode("paragraph-properties", new OdfParagraphProperties());
                 break;
 
             case __text_properties:
-                result = new NamedValue("text-properties", new TextProperties());
+                result = new AnimationChildNode("text-properties", new TextProperties());
                 break;
 
             case __section_properties:
-                result = new NamedValue("section-properties", new SectionPropertiesElement());
+                result = new AnimationChildNode("section-properties", new SectionPropertiesElement());
                 break;
 
             case __ruby_properties:
-                result = new NamedValue("ruby-properties", new RubyPropertiesElement());
+                result = new AnimationChildNode("ruby-properties", new RubyPropertiesElement());
                 break;
 
             case __table_properties:
-                result = new NamedValue("table-properties", new TableStyleProperties());
+                result = new AnimationChildNode("table-properties", new TableStyleProperties());
                 break;
 
             case __table_column_properties:
-                result = new NamedValue("table-column-properties", new TableColumnProperties());
+                result = new AnimationChildNode("table-column-properties", new TableColumnProperties());
                 break;
 
             case __table_row_properties:
-                result = new NamedValue("table-row-properties", new RowStyleProperties());
+                result = new AnimationChildNode("table-row-properties", new RowStyleProperties());
                 break;
 
             case __drawing_page_properties:
-                result = new NamedValue("drawing-page-properties", new DrawingPageProperties());
+                result = new AnimationChildNode("drawing-page-properties", new DrawingPageProperties());
                 break;
 
             default:
@@ -149,7 +149,7 @@ public class StyleElement2 extends ElementBase
     protected void resetFields( )
     {
         family = 0;
-        properties = new List<NamedValue>();
+        properties = new List<AnimationChildNode>();
     }
 
     @Override
@@ -165,7 +165,7 @@ public class StyleElement2 extends ElementBase
         // after a skip the reader already stands on the next node
         boolean flag = false;
         int idx;
-        NamedValue p;
+        AnimationChildNode p;
         // Evaluates as (flag && !isEOF) || read(). After a skip the loop must not call read()
         // again. For example, with unknown siblings <x/><y/>, skipping x leaves the reader on y,
         // and a read() would pass over y unexamined. If a skip reaches end of input, read() is
@@ -185,57 +185,57 @@ public class StyleElement2 extends ElementBase
                 switch (idx)
                 {
                     case __chart_properties:
-                        p = new NamedValue("chart-properties", new ChartStyleProperties(reader));
+                        p = new AnimationChildNode("chart-properties", new ChartStyleProperties(reader));
                         properties.addItem(p);
                         break;
 
                     case __graphic_properties:
-                        p = new NamedValue("graphic-properties", new GraphicProperties(reader));
+                        p = new AnimationChildNode("graphic-properties", new GraphicProperties(reader));
                         properties.addItem(p);
                         break;
 
                     case __table_cell_properties:
-                        p = new NamedValue("table-cell-properties", new TableCellProperties(reader));
+                        p = new AnimationChildNode("table-cell-properties", new TableCellProperties(reader));
                         properties.addItem(p);
                         break;
 
                     case __paragraph_properties:
-                        p = new NamedValue("paragraph-properties", new OdfParagraphProperties(reader));
+                        p = new AnimationChildNode("paragraph-properties", new OdfParagraphProperties(reader));
                         properties.addItem(p);
                         break;
 
                     case __text_properties:
-                        p = new NamedValue("text-properties", new TextProperties(reader));
+                        p = new AnimationChildNode("text-properties", new TextProperties(reader));
                         properties.addItem(p);
                         break;
 
                     case __section_properties:
-                        p = new NamedValue("section-properties", new SectionPropertiesElement(reader));
+                        p = new AnimationChildNode("section-properties", new SectionPropertiesElement(reader));
                         properties.addItem(p);
                         break;
 
                     case __ruby_properties:
-                        p = new NamedValue("ruby-properties", new RubyPropertiesElement(reader));
+                        p = new AnimationChildNode("ruby-properties", new RubyPropertiesElement(reader));
                         properties.addItem(p);
                         break;
 
                     case __table_properties:
-                        p = new NamedValue("table-properties", new TableStyleProperties(reader));
+                        p = new AnimationChildNode("table-properties", new TableStyleProperties(reader));
                         properties.addItem(p);
                         break;
 
                     case __table_column_properties:
-                        p = new NamedValue("table-column-properties", new TableColumnProperties(reader));
+                        p = new AnimationChildNode("table-column-properties", new TableColumnProperties(reader));
                         properties.addItem(p);
                         break;
 
                     case __table_row_properties:
-                        p = new NamedValue("table-row-properties", new RowStyleProperties(reader));
+                        p = new AnimationChildNode("table-row-properties", new RowStyleProperties(reader));
                         properties.addItem(p);
                         break;
 
                     case __drawing_page_properties:
-                        p = new NamedValue("drawing-page-properties", new DrawingPageProperties(reader));
+                        p = new AnimationChildNode("drawing-page-properties", new DrawingPageProperties(reader));
                         properties.addItem(p);
                         break;
 
@@ -260,12 +260,12 @@ public class StyleElement2 extends ElementBase
         writer.writeUriAttribute("style:family", StyleFamilyType.format(family));
 
         // Children are written in the order they were read or added, all with the "style" prefix.
-        List.Enumerator<NamedValue> enumerator = properties.iterator();
+        List.Enumerator<AnimationChildNode> enumerator = properties.iterator();
         try
         {
             while (enumerator.hasNext())
             {
-                NamedValue child = enumerator.next();
+                AnimationChildNode child = enumerator.next();
                 switch (stylePropertyNames.indexOf(child.getName()))
                 {
                     case __chart_properties:
@@ -342,10 +342,10 @@ public class StyleElement2 extends ElementBase
     @Override
     protected void initDelegates( )
     {
-        stylePropertiesDelegate = new NamedValue.NamedValueFactory()
+        stylePropertiesDelegate = new AnimationChildNode.NamedValueFactory()
         {
             @Override
-            public NamedValue create(String name)
+            public AnimationChildNode create(String name)
             {
                 return addStyleProperties(name);
             }
@@ -369,8 +369,8 @@ public class StyleElement2 extends ElementBase
     /**
      * The property children in list order.
      */
-    public final NamedValue[] getProperties()
+    public final AnimationChildNode[] getProperties()
     {
-        return properties.toArray(new NamedValue[0]);
+        return properties.toArray(new AnimationChildNode[0]);
     }
 }

@@ -252,7 +252,7 @@ public class StyleHeaderFooterProperties extends com.aspose.slides.internal.odf.
 			{
 				// Second lookup by prefixed name. Entry 0 is an element name, so an attribute with
 				// that name is ignored. Names absent from the list are dropped without error.
-				switch (attributeNames.indexOf(getQualifiedName(reader)))
+				switch (attributeNames.indexOf(resolveName(reader)))
 				{
 					case 0:
 					{

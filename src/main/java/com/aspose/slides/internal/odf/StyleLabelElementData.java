@@ -11,7 +11,7 @@ import com.aspose.slides.ms.System.Xml.XmlReader;
  * Holds a style label's name, six optional color lists and one extension list. Any list that is
  * null is left out on write.
  */
-public class StyleLabelElementData extends AnimationElementBase
+public class StyleLabelElementData extends ElementBase
 {
 	/**
 	 * The indices double as switch cases in parseContent and readAttributes. 0–6 are child

@@ -145,7 +145,7 @@ public class StyleListLevelProperties extends com.aspose.slides.internal.odf.Ele
 			if (!parsed)
 			{
 				// Retry with the prefixed name. Attributes matching neither lookup are discarded.
-				switch (attributeNames.indexOf(getQualifiedName(reader)))
+				switch (attributeNames.indexOf(resolveName(reader)))
 				{
 					case 0:
 					{

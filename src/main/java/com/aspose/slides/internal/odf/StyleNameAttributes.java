@@ -7,7 +7,7 @@ import com.aspose.slides.ms.System.StringExtensions;
 import com.aspose.slides.ms.System.Xml.XmlReader;
 
 public class StyleNameAttributes
-	extends AnimationElementBase
+	extends ElementBase
 {
 	private static final NameIndex attributeNames;
 

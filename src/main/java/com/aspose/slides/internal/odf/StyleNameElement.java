@@ -10,7 +10,7 @@ import com.aspose.slides.ms.System.Xml.XmlReader;
  * Holds a text:style-name attribute and the element's text. Child elements are skipped, so their
  * content is neither kept nor written back.
  */
-public class StyleNameElement extends AnimationElementBase
+public class StyleNameElement extends ElementBase
 {
 	private String styleName;
 	private String text;

@@ -57,7 +57,7 @@ public class StyleNameElement2 extends ElementBase
 				}
 				if (!Processed)
 				{
-					switch (styleNameAttr.indexOf(getQualifiedName(reader)))
+					switch (styleNameAttr.indexOf(resolveName(reader)))
 					{
 						case 0:
 							{

@@ -24,9 +24,9 @@ public class StyleReference2 extends ElementBase
 		return this.idx;
 	}
 
-	private NamedValue color;
+	private AnimationChildNode color;
 
-	public final NamedValue getColor()
+	public final AnimationChildNode getColor()
 	{
 		return this.color;
 	}
@@ -35,38 +35,38 @@ public class StyleReference2 extends ElementBase
 	 * Allows one color only: a second call throws, and so does any name outside positions 0 to 5,
 	 * including styleClr.
 	 */
-	private NamedValue addColor(String name)
+	private AnimationChildNode addColor(String name)
 	{
 		if (this.color != null)
 		{
 			throw new com.aspose.slides.exceptions.Exception("Color already is initialized.");
 		}
 
-		NamedValue value;
+		AnimationChildNode value;
 		switch (colorNames.indexOf(name))
 		{
 			case 0:
-				value = new NamedValue("scrgbClr", new ScRgbColor());
+				value = new AnimationChildNode("scrgbClr", new ScRgbColor());
 				break;
 
 			case 1:
-				value = new NamedValue("srgbClr", new RgbColor2());
+				value = new AnimationChildNode("srgbClr", new RgbColor2());
 				break;
 
 			case 2:
-				value = new NamedValue("hslClr", new HslColor());
+				value = new AnimationChildNode("hslClr", new HslColor());
 				break;
 
 			case 3:
-				value = new NamedValue("sysClr", new SysColorData());
+				value = new AnimationChildNode("sysClr", new SysColorData());
 				break;
 
 			case 4:
-				value = new NamedValue("schemeClr", new SchemeColor());
+				value = new AnimationChildNode("schemeClr", new SchemeColor());
 				break;
 
 			case 5:
-				value = new NamedValue("prstClr", new ColorTransforms());
+				value = new AnimationChildNode("prstClr", new ColorTransforms());
 				break;
 
 			default:
@@ -77,7 +77,7 @@ public class StyleReference2 extends ElementBase
 		return this.color;
 	}
 
-	private NamedValue.NamedValueFactory colorAdder;
+	private AnimationChildNode.NamedValueFactory colorAdder;
 
 	private StyleColorData styleClr;
 
@@ -126,27 +126,27 @@ public class StyleReference2 extends ElementBase
 				{
 				// While parsing, a later color child replaces an earlier one without error.
 				case 0:
-					this.color = new NamedValue("scrgbClr", new ScRgbColor(reader));
+					this.color = new AnimationChildNode("scrgbClr", new ScRgbColor(reader));
 					break;
 
 				case 1:
-					this.color = new NamedValue("srgbClr", new RgbColor2(reader));
+					this.color = new AnimationChildNode("srgbClr", new RgbColor2(reader));
 					break;
 
 				case 2:
-					this.color = new NamedValue("hslClr", new HslColor(reader));
+					this.color = new AnimationChildNode("hslClr", new HslColor(reader));
 					break;
 
 				case 3:
-					this.color = new NamedValue("sysClr", new SysColorData(reader));
+					this.color = new AnimationChildNode("sysClr", new SysColorData(reader));
 					break;
 
 				case 4:
-					this.color = new NamedValue("schemeClr", new SchemeColor(reader));
+					this.color = new AnimationChildNode("schemeClr", new SchemeColor(reader));
 					break;
 
 				case 5:
-					this.color = new NamedValue("prstClr", new ColorTransforms(reader));
+					this.color = new AnimationChildNode("prstClr", new ColorTransforms(reader));
 					break;
 
 				// styleClr is kept apart from color, so both can be present and both are written.
@@ -277,10 +277,10 @@ public class StyleReference2 extends ElementBase
 	@Override
 	protected void initDelegates()
 	{
-		this.colorAdder = new NamedValue.NamedValueFactory()
+		this.colorAdder = new AnimationChildNode.NamedValueFactory()
 		{
 			@Override
-			public NamedValue create(String name)
+			public AnimationChildNode create(String name)
 			{
 				return addColor(name);
 			}

@@ -8,7 +8,7 @@ import com.aspose.slides.ms.System.Xml.XmlReader;
 /**
  * Sub-shape target that keeps only the spid attribute. Any child content is read past and dropped.
  */
-public class SubShapeTarget extends AnimationElementBase {
+public class SubShapeTarget extends ElementBase {
     private String shapeId;
 
     private static final NameIndex attributeNames = new NameIndex(

@@ -3,7 +3,7 @@ package com.aspose.slides.internal.odf;
 /**
  * Chart subtitle. It keeps cell range, x, y and style attributes plus at most one text paragraph.
  */
-public class SubtitleElement extends AnimationElementBase {
+public class SubtitleElement extends ElementBase {
 
     /**
      * Entry 0 is the child element name matched in parseContent, and entries 1-4 are qualified

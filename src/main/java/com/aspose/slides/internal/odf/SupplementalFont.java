@@ -4,7 +4,7 @@ package com.aspose.slides.internal.odf;
  * Holds the script and typeface attributes of one font entry. It has no known child elements, so
  * any child found while parsing is skipped whole.
  */
-public class SupplementalFont extends com.aspose.slides.internal.odf.AnimationElementBase
+public class SupplementalFont extends ElementBase
 {
     public static abstract class Factory extends com.aspose.slides.ms.System.Delegate
     {

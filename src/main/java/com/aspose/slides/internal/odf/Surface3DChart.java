@@ -256,7 +256,7 @@ public class Surface3DChart extends Lexicon {
         };
         wireframeSetter = new BooleanElement2.BooleanElementSetter() {
             @Override
-            public void setElement(BooleanElement2 element) {
+            public void set(BooleanElement2 element) {
                 setWireframe(element);
             }
 

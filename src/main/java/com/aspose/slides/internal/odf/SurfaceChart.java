@@ -270,7 +270,7 @@ public class SurfaceChart extends Lexicon {
         };
         wireframeSetter = new BooleanElement2.BooleanElementSetter() {
             @Override
-            public void setElement(BooleanElement2 element) {
+            public void set(BooleanElement2 element) {
                 setWireframe(element);
             }
 

@@ -11,7 +11,7 @@ import com.aspose.slides.ms.System.Xml.XmlReader;
  * Holds the "symbol" and "size" attributes. Child elements are never kept.
  */
 public class SymbolFontData
-    extends AnimationElementBase {
+    extends ElementBase {
 
     public abstract static class SymbolSetDelegate
         extends Delegate {

@@ -6,7 +6,7 @@ import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.NameValidator;
 import com.aspose.slides.ms.System.Xml.XmlReader;
 
-public class TabStop2 extends AnimationElementBase
+public class TabStop2 extends ElementBase
 {
 	private static final NameIndex attributeNames = new NameIndex("text:style-name", "style:leader-char", "style:type", "style:position");
 	private String styleName;

@@ -7,7 +7,7 @@ import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.NameValidator;
 import com.aspose.slides.ms.System.Xml.XmlReader;
 
-public class TableColumnElementData extends AnimationElementBase
+public class TableColumnElementData extends ElementBase
 {
 	/**
 	 * Marks an absent totalsRowFunction. resetFields starts with it, and writeContent leaves the

@@ -23,8 +23,8 @@ public class TableColumnGroupElement extends ElementBase
         "table-column-group", "table-columns", "table-column", "table-header-columns", "table:display");
 
     private boolean displayed;
-    private NamedValue.NamedValueFactory elementFactory;
-    private List<NamedValue> children;
+    private AnimationChildNode.NamedValueFactory elementFactory;
+    private List<AnimationChildNode> children;
 
     /**
      Creates new blank instance of TableColumnGroupElement
@@ -46,22 +46,22 @@ public class TableColumnGroupElement extends ElementBase
      * Builds a blank child for the given name, appends it to children and returns it. Any name
      * outside indices 0-3, including "table:display", throws.
      */
-    private NamedValue createChild(String name)
+    private AnimationChildNode createChild(String name)
     {
-        NamedValue value;
+        AnimationChildNode value;
         switch (childNames.indexOf(name))
         {
             case 0:
-                value = new NamedValue("table-column-group", new TableColumnGroupElement());
+                value = new AnimationChildNode("table-column-group", new TableColumnGroupElement());
                 break;
             case 1:
-                value = new NamedValue("table-columns", new TableColumnsElement());
+                value = new AnimationChildNode("table-columns", new TableColumnsElement());
                 break;
             case 2:
-                value = new NamedValue("table-column", new TableColumnElement());
+                value = new AnimationChildNode("table-column", new TableColumnElement());
                 break;
             case 3:
-                value = new NamedValue("table-header-columns", new TableHeaderColumns());
+                value = new AnimationChildNode("table-header-columns", new TableHeaderColumns());
                 break;
             default:
                 throw new com.aspose.slides.exceptions.Exception(StringUtil.concat("Wrong element: ", name));
@@ -120,7 +120,7 @@ public class TableColumnGroupElement extends ElementBase
         // Display defaults to true, and writeContent writes table:display only when it is false.
         // Each reset starts a new, empty child list.
         displayed = true;
-        children = new List<NamedValue>();
+        children = new List<AnimationChildNode>();
     }
 
     //------------------------------------------------------------------
@@ -150,16 +150,16 @@ public class TableColumnGroupElement extends ElementBase
                             // Each child constructor parses its whole subtree and returns on its
                             // own end tag. A nested group therefore consumes its end tag, and the
                             // outer loop never takes it for its own.
-                            children.addItem(new NamedValue("table-column-group", new TableColumnGroupElement(xmlReader)));
+                            children.addItem(new AnimationChildNode("table-column-group", new TableColumnGroupElement(xmlReader)));
                             break;
                         case 1:
-                            children.addItem(new NamedValue("table-columns", new TableColumnsElement(xmlReader)));
+                            children.addItem(new AnimationChildNode("table-columns", new TableColumnsElement(xmlReader)));
                             break;
                         case 2:
-                            children.addItem(new NamedValue("table-column", new TableColumnElement(xmlReader)));
+                            children.addItem(new AnimationChildNode("table-column", new TableColumnElement(xmlReader)));
                             break;
                         case 3:
-                            children.addItem(new NamedValue("table-header-columns", new TableHeaderColumns(xmlReader)));
+                            children.addItem(new AnimationChildNode("table-header-columns", new TableHeaderColumns(xmlReader)));
                             break;
                         default:
                             // Unknown children are skipped with their whole subtree.
@@ -187,10 +187,10 @@ public class TableColumnGroupElement extends ElementBase
     @Override
     protected void initDelegates()
     {
-        elementFactory = new NamedValue.NamedValueFactory()
+        elementFactory = new AnimationChildNode.NamedValueFactory()
         {
             @Override
-            public NamedValue create(String name) {
+            public AnimationChildNode create(String name) {
                 return createChild(name);
             }
 
@@ -209,10 +209,10 @@ public class TableColumnGroupElement extends ElementBase
         if (displayed != true) {
             writer.writeUriAttribute("table:display", displayed ? "true" : "false");
         }
-        List.Enumerator<NamedValue> enumerator = children.iterator();
+        List.Enumerator<AnimationChildNode> enumerator = children.iterator();
         try {
             while (enumerator.hasNext()) {
-                NamedValue value = enumerator.next();
+                AnimationChildNode value = enumerator.next();
                 // Dispatch is by the stored name, whose pairing with the value type is set in
                 // createChild and parseContent. Children always use the "table" prefix, whatever
                 // ns this group was given. An unknown name is dropped silently.

@@ -9,7 +9,7 @@ import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.NameValidator;
 import com.aspose.slides.ms.System.Xml.XmlReader;
 
-public class TableColumnsElementData extends AnimationElementBase
+public class TableColumnsElementData extends ElementBase
 {
 	private long count;
 	private List<TableColumnElementData> columns;

@@ -15,7 +15,7 @@ import com.aspose.slides.ms.System.Xml.XmlReader;
  * shapes) and two ordered lists of column and row entries. It is filled either by parsing or
  * through the column and row factories, and writes itself back out in one fixed layout.
  */
-public class TableElement extends AnimationElementBase
+public class TableElement extends ElementBase
 {
     public abstract static class AddElementDelegate extends Delegate
     {
@@ -556,8 +556,8 @@ public class TableElement extends AnimationElementBase
     private FormsElementData.FormsContext setFormsDelegate;
     private ShapesElement.ShapeAdder addShapesDelegate;
     private ShapesElement.ShapeAppender setShapesDelegate;
-    private AnimationChildNode.ChildElementFactory addColumnsDelegate;
-    private AnimationChildNode.ChildElementFactory addRowsDelegate;
+    private AnimationChildNode.NamedValueFactory addColumnsDelegate;
+    private AnimationChildNode.NamedValueFactory addRowsDelegate;
 
     /**
      * Only the column and row factories do work. The other ten delegates supply just an identifier
@@ -648,7 +648,7 @@ public class TableElement extends AnimationElementBase
         };
         // Routes to createColumnElement, so a node made through this factory is already stored in
         // columnElements, and a non-column name throws.
-        addColumnsDelegate = new AnimationChildNode.ChildElementFactory()
+        addColumnsDelegate = new AnimationChildNode.NamedValueFactory()
         {
             @Override
             public AnimationChildNode createChild(String name)
@@ -664,7 +664,7 @@ public class TableElement extends AnimationElementBase
         };
         // Routes to createRowElement, so a node made through this factory is already stored in
         // rowElements, and a non-row name throws.
-        addRowsDelegate = new AnimationChildNode.ChildElementFactory()
+        addRowsDelegate = new AnimationChildNode.NamedValueFactory()
         {
             @Override
             public AnimationChildNode createChild(String name)
@@ -680,7 +680,7 @@ public class TableElement extends AnimationElementBase
         };
     }
 
-    public final AnimationChildNode.ChildElementFactory getAddColumnsDelegate()
+    public final AnimationChildNode.NamedValueFactory getAddColumnsDelegate()
     {
         return addColumnsDelegate;
     }
@@ -690,7 +690,7 @@ public class TableElement extends AnimationElementBase
         return useBandingColumnsStyles;
     }
 
-    public final AnimationChildNode.ChildElementFactory getAddRowsDelegate()
+    public final AnimationChildNode.NamedValueFactory getAddRowsDelegate()
     {
         return addRowsDelegate;
     }

@@ -10,7 +10,7 @@ import com.aspose.slides.ms.System.Xml.XmlReader;
  <summary>
  Table</summary>
 */
-public class TableElementData extends AnimationElementBase
+public class TableElementData extends ElementBase
 {
 	/** 
 	 <summary>

@@ -32,12 +32,12 @@ public class TableFilter extends ElementBase
         "table:target-range-address", "table:condition-source",
         "table:condition-source-range-address", 
         "table:display-duplicates");
-    private NamedValue.NamedValueFactory expressionFactory;
+    private AnimationChildNode.NamedValueFactory expressionFactory;
     private int conditionSource;
     private String targetRangeAddress;
     private String conditionSourceRangeAddress;
     private boolean displayDuplicates;
-    private NamedValue expression;
+    private AnimationChildNode expression;
 
     public TableFilter()
     {
@@ -53,22 +53,22 @@ public class TableFilter extends ElementBase
      * Creates the single expression for the factory set up in initDelegates. A second call throws
      * rather than replacing the first, and a name outside indices 0 to 2 throws.
      */
-    private NamedValue addExpressionNode(String nodeName)
+    private AnimationChildNode addExpressionNode(String nodeName)
     {
         if (expression != null)
             throw new com.aspose.slides.exceptions.Exception("ExpressionNode already is initialized.");
         switch (filterNames.indexOf(nodeName))
         {
         case 0:
-            expression = new NamedValue(
+            expression = new AnimationChildNode(
                 "filter-condition", new FilterCondition());
             break;
         case 1:
-            expression = new NamedValue(
+            expression = new AnimationChildNode(
                 "filter-and", new FilterAndElement());
             break;
         case 2:
-            expression = new NamedValue(
+            expression = new AnimationChildNode(
                 "filter-or", new FilterOr());
             break;
         default:
@@ -135,12 +135,12 @@ public class TableFilter extends ElementBase
             skipped = false;
             if (reader.getNodeType() != 1) continue;
 
-            NamedValue value;
+            AnimationChildNode value;
             switch (filterNames.indexOf(reader.getLocalName()))
             {
-            case 0: value = new NamedValue("filter-condition", new FilterCondition(reader)); break;
-            case 1: value = new NamedValue("filter-and", new FilterAndElement(reader)); break;
-            case 2: value = new NamedValue("filter-or", new FilterOr(reader)); break;
+            case 0: value = new AnimationChildNode("filter-condition", new FilterCondition(reader)); break;
+            case 1: value = new AnimationChildNode("filter-and", new FilterAndElement(reader)); break;
+            case 2: value = new AnimationChildNode("filter-or", new FilterOr(reader)); break;
             default: 
                 reader.skip();
                 skipped = true;
@@ -204,10 +204,10 @@ public class TableFilter extends ElementBase
     @Override
     protected void initDelegates()
     {
-        expressionFactory = new NamedValue.NamedValueFactory()
+        expressionFactory = new AnimationChildNode.NamedValueFactory()
         {
             @Override
-            public NamedValue create(String key)
+            public AnimationChildNode create(String key)
             {
                 return addExpressionNode(key);
             }

@@ -11,7 +11,7 @@ import com.aspose.slides.ms.System.Xml.XmlReader;
 /**
  * Holds a list of table-column children and nothing else. It reads and writes no attributes.
  */
-public class TableHeaderColumns extends AnimationElementBase
+public class TableHeaderColumns extends ElementBase
 {
     public TableHeaderColumns()
     {

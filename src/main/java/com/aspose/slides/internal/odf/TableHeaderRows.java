@@ -9,7 +9,7 @@ import com.aspose.slides.ms.System.Xml.XmlReader;
  * Header rows of a table. It keeps at most one soft page break and one table row, and writes them
  * back with the break first.
  */
-public class TableHeaderRows extends AnimationElementBase {
+public class TableHeaderRows extends ElementBase {
     private static final NameIndex childElementNames = new NameIndex("soft-page-break", "table-row");
     private EmptyElement3 softPageBreak;
     private EmptyElement3.Placeholder softPageBreakAdder;

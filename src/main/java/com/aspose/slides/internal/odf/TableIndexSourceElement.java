@@ -10,7 +10,7 @@ import com.aspose.slides.ms.System.Xml.XmlReader;
  * Table index source: five optional attributes plus at most one title template child and one entry
  * template child.
  */
-public class TableIndexSourceElement extends AnimationElementBase {
+public class TableIndexSourceElement extends ElementBase {
 
     /**
      * resetFields starts from this value and writeContent omits index-scope when equal to it, so

@@ -27,9 +27,9 @@ public class TableOfContentEntryTemplate extends ElementBase
         parseElement(reader);
     }
     private long outlineLevel;
-    private List<NamedValue> entries;
+    private List<AnimationChildNode> entries;
     private String styleName;
-    private NamedValue.NamedValueFactory entryFactory;
+    private AnimationChildNode.NamedValueFactory entryFactory;
     /**
      * Indices 0-6 are child element names, and indices 7-8 are attributes. createEntry,
      * parseContent and writeContent all switch on these indices, so reordering the names would
@@ -41,31 +41,31 @@ public class TableOfContentEntryTemplate extends ElementBase
      * Builds an empty entry for one of the seven known element names and appends it. Any other
      * name throws, so the list never holds a name outside 0-6 from this path.
      */
-    private NamedValue createEntry(String name)
+    private AnimationChildNode createEntry(String name)
     {
-        NamedValue entry;
+        AnimationChildNode entry;
         switch (attributeNames.indexOf(name))
         {
         case 0:
-            entry = new NamedValue("index-entry-chapter", new IndexEntryPageNumber());
+            entry = new AnimationChildNode("index-entry-chapter", new IndexEntryPageNumber());
             break;
         case 1:
-            entry = new NamedValue("index-entry-page-number", new IndexEntryTabStop());
+            entry = new AnimationChildNode("index-entry-page-number", new IndexEntryTabStop());
             break;
         case 2:
-            entry = new NamedValue("index-entry-text", new Span());
+            entry = new AnimationChildNode("index-entry-text", new Span());
             break;
         case 3:
-            entry = new NamedValue("index-entry-span", new IndexEntryText());
+            entry = new AnimationChildNode("index-entry-span", new IndexEntryText());
             break;
         case 4:
-            entry = new NamedValue("index-entry-tab-stop", new TabStop2());
+            entry = new AnimationChildNode("index-entry-tab-stop", new TabStop2());
             break;
         case 5:
-            entry = new NamedValue("index-entry-link-start", new IndexEntryLinkEnd());
+            entry = new AnimationChildNode("index-entry-link-start", new IndexEntryLinkEnd());
             break;
         case 6:
-            entry = new NamedValue("index-entry-link-end", new IndexEntryLinkStart());
+            entry = new AnimationChildNode("index-entry-link-end", new IndexEntryLinkStart());
             break;
         default:
             throw new com.aspose.slides.exceptions.Exception(StringUtil.concatAll("Wrong element: ", name));
@@ -115,7 +115,7 @@ public class TableOfContentEntryTemplate extends ElementBase
     {
         // Only the list is reset. outlineLevel keeps its Java default of 0 and styleName stays
         // null.
-        entries = new List<NamedValue>();
+        entries = new List<AnimationChildNode>();
     }
 
     @Override
@@ -138,25 +138,25 @@ public class TableOfContentEntryTemplate extends ElementBase
             switch (attributeNames.indexOf(reader.getLocalName()))
             {
             case 0:
-                entries.addItem(new NamedValue("index-entry-chapter", new IndexEntryPageNumber(reader)));
+                entries.addItem(new AnimationChildNode("index-entry-chapter", new IndexEntryPageNumber(reader)));
                 continue;
             case 1:
-                entries.addItem(new NamedValue("index-entry-page-number", new IndexEntryTabStop(reader)));
+                entries.addItem(new AnimationChildNode("index-entry-page-number", new IndexEntryTabStop(reader)));
                 continue;
             case 2:
-                entries.addItem(new NamedValue("index-entry-text", new Span(reader)));
+                entries.addItem(new AnimationChildNode("index-entry-text", new Span(reader)));
                 continue;
             case 3:
-                entries.addItem(new NamedValue("index-entry-span", new IndexEntryText(reader)));
+                entries.addItem(new AnimationChildNode("index-entry-span", new IndexEntryText(reader)));
                 continue;
             case 4:
-                entries.addItem(new NamedValue("index-entry-tab-stop", new TabStop2(reader)));
+                entries.addItem(new AnimationChildNode("index-entry-tab-stop", new TabStop2(reader)));
                 continue;
             case 5:
-                entries.addItem(new NamedValue("index-entry-link-start", new IndexEntryLinkEnd(reader)));
+                entries.addItem(new AnimationChildNode("index-entry-link-start", new IndexEntryLinkEnd(reader)));
                 continue;
             case 6:
-                entries.addItem(new NamedValue("index-entry-link-end", new IndexEntryLinkStart(reader)));
+                entries.addItem(new AnimationChildNode("index-entry-link-end", new IndexEntryLinkStart(reader)));
                 continue;
             }
             reader.skip();
@@ -173,13 +173,13 @@ public class TableOfContentEntryTemplate extends ElementBase
         writer.writeAttributeString("text:outline-level", NameValidator.toString(outlineLevel));
         writer.writeAttributeString("text:style-name", styleName);
 
-        List.Enumerator<NamedValue> enumerator = entries.iterator();
+        List.Enumerator<AnimationChildNode> enumerator = entries.iterator();
         // The finally block disposes the enumerator even if a write throws part way through.
         try
         {
             while (enumerator.hasNext())
             {
-                NamedValue entry = enumerator.next();
+                AnimationChildNode entry = enumerator.next();
                 // Each stored name selects the cast. A name outside 0-6 would write nothing and
                 // throw nothing.
                 switch (attributeNames.indexOf(entry.getName()))
@@ -226,9 +226,9 @@ public class TableOfContentEntryTemplate extends ElementBase
     {
         // createEntry is exposed as a factory that receives the element name. getDelegateId
         // returns a fixed identifier string.
-        entryFactory = new NamedValue.NamedValueFactory() {
+        entryFactory = new AnimationChildNode.NamedValueFactory() {
             @Override
-            public NamedValue create(String name) {
+            public AnimationChildNode create(String name) {
                 return createEntry(name);
             }
 

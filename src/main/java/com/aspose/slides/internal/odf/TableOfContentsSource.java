@@ -6,7 +6,7 @@ import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.XmlReader;
 
 public class TableOfContentsSource extends
-	AnimationElementBase
+	ElementBase
 {
 	/**
 	 * Entries 0 and 1 are child element local names and entries 2 to 5 are attribute names. The

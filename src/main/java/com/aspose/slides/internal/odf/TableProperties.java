@@ -34,38 +34,38 @@ public class TableProperties extends ElementBase {
         "bandCol");
     private ExtensionCollection.ExtensionFactory extLstFactory;
     private boolean bandCol;
-    private NamedValue fillProperties;
+    private AnimationChildNode fillProperties;
     private ExtensionCollection.ExtensionSetter extLstSetter;
-    private NamedValue effectProperties;
+    private AnimationChildNode effectProperties;
     private boolean rtl;
-    private NamedValue tableStyle;
+    private AnimationChildNode tableStyle;
     private boolean firstCol;
     private ExtensionList2 extLst;
     private boolean firstRow;
     private boolean lastRow;
-    private NamedValue.NamedValueFactory fillFactory;
+    private AnimationChildNode.NamedValueFactory fillFactory;
     private boolean lastCol;
-    private NamedValue.NamedValueFactory effectFactory;
+    private AnimationChildNode.NamedValueFactory effectFactory;
     private boolean bandRow;
-    private NamedValue.NamedValueFactory tableStyleFactory;
+    private AnimationChildNode.NamedValueFactory tableStyleFactory;
 
     /**
      * Called through effectFactory with a child element name. Only one effect choice is allowed
      * per element, so a second call throws. A name outside effectLst and effectDag also throws.
      */
-    private NamedValue addEffectProperties(String name) {
+    private AnimationChildNode addEffectProperties(String name) {
         if (effectProperties != null) {
             throw new com.aspose.slides.exceptions.Exception("EffectProperties already is initialized.");
         }
 
-        NamedValue value;
+        AnimationChildNode value;
         switch (elementNames.indexOf(name))
         {
             case 6:
-                value = new NamedValue("effectLst", new EffectList());
+                value = new AnimationChildNode("effectLst", new EffectList());
                 break;
             case 7:
-                value = new NamedValue("effectDag", new EffectDagElement());
+                value = new AnimationChildNode("effectDag", new EffectDagElement());
                 break;
             default:
                 throw new com.aspose.slides.exceptions.Exception(com.aspose.slides.ms.System.StringUtil.concat("Wrong element: ", name));
@@ -94,9 +94,9 @@ public class TableProperties extends ElementBase {
      * Called through tableStyleFactory. tableStyle and tableStyleId are alternatives that share
      * one slot, so either can be set once. Any other name throws.
      */
-    private NamedValue addTableStyle(String name)
+    private AnimationChildNode addTableStyle(String name)
     {
-        NamedValue value;
+        AnimationChildNode value;
 
         if (this.tableStyle != null) {
             throw new com.aspose.slides.exceptions.Exception("TableStyle already is initialized.");
@@ -105,11 +105,11 @@ public class TableProperties extends ElementBase {
         switch (elementNames.indexOf(name))
         {
             case 8:
-                value = new NamedValue("tableStyle", new TableStyleElement3());
+                value = new AnimationChildNode("tableStyle", new TableStyleElement3());
                 break;
             case 9:
                 // A new Guid is created here and holds the ID until it is filled in.
-                value = new NamedValue("tableStyleId", new com.aspose.slides.ms.System.Guid());
+                value = new AnimationChildNode("tableStyleId", new com.aspose.slides.ms.System.Guid());
                 break;
             default:
                 throw new com.aspose.slides.exceptions.Exception(com.aspose.slides.ms.System.StringUtil.concat("Wrong element: ", name));
@@ -123,9 +123,9 @@ public class TableProperties extends ElementBase {
      * Called through fillFactory. The six fill kinds share one slot, so only the first call
      * succeeds. A name that is not one of indices 0-5 throws.
      */
-    private NamedValue addFillProperties(String name)
+    private AnimationChildNode addFillProperties(String name)
     {
-        NamedValue value;
+        AnimationChildNode value;
 
         if (this.fillProperties != null) {
             throw new com.aspose.slides.exceptions.Exception("FillProperties already is initialized.");
@@ -134,22 +134,22 @@ public class TableProperties extends ElementBase {
         switch (elementNames.indexOf(name))
         {
             case 0:
-                value = new NamedValue("noFill", new BlipElement());
+                value = new AnimationChildNode("noFill", new BlipElement());
                 break;
             case 1:
-                value = new NamedValue("solidFill", new SolidColorFillParser());
+                value = new AnimationChildNode("solidFill", new SolidColorFillParser());
                 break;
             case 2:
-                value = new NamedValue("gradFill", new GradientFillParser());
+                value = new AnimationChildNode("gradFill", new GradientFillParser());
                 break;
             case 3:
-                value = new NamedValue("blipFill", new BlipFillProperties());
+                value = new AnimationChildNode("blipFill", new BlipFillProperties());
                 break;
             case 4:
-                value = new NamedValue("pattFill", new PatternFill3());
+                value = new AnimationChildNode("pattFill", new PatternFill3());
                 break;
             case 5:
-                value = new NamedValue("grpFill", new IgnoredElementThree());
+                value = new AnimationChildNode("grpFill", new IgnoredElementThree());
                 break;
             default:
                 throw new com.aspose.slides.exceptions.Exception(com.aspose.slides.ms.System.StringUtil.concat("Wrong element: ", name));
@@ -232,15 +232,15 @@ public class TableProperties extends ElementBase {
         reader.moveToElement();
     }
     
-    public final NamedValue.NamedValueFactory getFillFactory() {
+    public final AnimationChildNode.NamedValueFactory getFillFactory() {
         return fillFactory;
     }
     
-    public final NamedValue.NamedValueFactory getEffectFactory() {
+    public final AnimationChildNode.NamedValueFactory getEffectFactory() {
         return effectFactory;
     }
     
-    public final NamedValue.NamedValueFactory getTableStyleFactory() {
+    public final AnimationChildNode.NamedValueFactory getTableStyleFactory() {
         return tableStyleFactory;
     }
     
@@ -248,17 +248,17 @@ public class TableProperties extends ElementBase {
         return extLstSetter;
     }
     
-    public final NamedValue getFillProperties()
+    public final AnimationChildNode getFillProperties()
     {
         return fillProperties;
     }
     
-    public final NamedValue getEffectProperties()
+    public final AnimationChildNode getEffectProperties()
     {
         return effectProperties;
     }
 
-    public final NamedValue getTableStyle()
+    public final AnimationChildNode getTableStyle()
     {
         return tableStyle;
     }
@@ -267,7 +267,7 @@ public class TableProperties extends ElementBase {
      * Accepts any NamedValue. writeContent writes it only if its name is tableStyle or
      * tableStyleId.
      */
-    public final void setTableStyle(NamedValue tableStyle)
+    public final void setTableStyle(AnimationChildNode tableStyle)
     {
         this.tableStyle = tableStyle;
     }
@@ -364,8 +364,8 @@ public class TableProperties extends ElementBase {
      */
     @Override protected void initDelegates()
     {
-        fillFactory = new NamedValue.NamedValueFactory() {
-            @Override public NamedValue invoke(String name)
+        fillFactory = new AnimationChildNode.NamedValueFactory() {
+            @Override public AnimationChildNode invoke(String name)
             {
                 return addFillProperties(name);
             }
@@ -373,8 +373,8 @@ public class TableProperties extends ElementBase {
                 return "Aspose.Slides.PptxSerialization.PartParser.XmlParser.a_CT_TablePropertiesElementData.AddFillPropertiesInternal(System.String)";
             }
         };
-        effectFactory = new NamedValue.NamedValueFactory() {
-            @Override public NamedValue invoke(String name)
+        effectFactory = new AnimationChildNode.NamedValueFactory() {
+            @Override public AnimationChildNode invoke(String name)
             {
                 return addEffectProperties(name);
             }
@@ -382,8 +382,8 @@ public class TableProperties extends ElementBase {
                 return "Aspose.Slides.PptxSerialization.PartParser.XmlParser.a_CT_TablePropertiesElementData.AddEffectPropertiesInternal(System.String)";
             }
         };
-        tableStyleFactory = new NamedValue.NamedValueFactory() {
-            @Override public NamedValue invoke(String name)
+        tableStyleFactory = new AnimationChildNode.NamedValueFactory() {
+            @Override public AnimationChildNode invoke(String name)
             {
                 return addTableStyle(name);
             }
@@ -441,44 +441,44 @@ public class TableProperties extends ElementBase {
                 continue;
             }
 
-            NamedValue value;
+            AnimationChildNode value;
             // A repeated fill, effect or style child replaces the earlier value without an error,
             // so the last one in the document wins. The add* methods instead throw on a second
             // value.
             switch (elementNames.indexOf(reader.getLocalName()))
             {
                 case 0:
-                    value = new NamedValue("noFill", new BlipElement(reader));
+                    value = new AnimationChildNode("noFill", new BlipElement(reader));
                     break;
                 case 1:
-                    value = new NamedValue("solidFill", new SolidColorFillParser(reader));
+                    value = new AnimationChildNode("solidFill", new SolidColorFillParser(reader));
                     break;
                 case 2:
-                    value = new NamedValue("gradFill", new GradientFillParser(reader));
+                    value = new AnimationChildNode("gradFill", new GradientFillParser(reader));
                     break;
                 case 3:
-                    value = new NamedValue("blipFill", new BlipFillProperties(reader));
+                    value = new AnimationChildNode("blipFill", new BlipFillProperties(reader));
                     break;
                 case 4:
-                    value = new NamedValue("pattFill", new PatternFill3(reader));
+                    value = new AnimationChildNode("pattFill", new PatternFill3(reader));
                     break;
                 case 5:
-                    value = new NamedValue("grpFill", new IgnoredElementThree(reader));
+                    value = new AnimationChildNode("grpFill", new IgnoredElementThree(reader));
                     break;
                 case 6:
-                    this.effectProperties = new NamedValue("effectLst", new EffectList(reader));
+                    this.effectProperties = new AnimationChildNode("effectLst", new EffectList(reader));
                     continue;
                 case 7:
-                    this.effectProperties = new NamedValue("effectDag", new EffectDagElement(reader));
+                    this.effectProperties = new AnimationChildNode("effectDag", new EffectDagElement(reader));
                     continue;
                 case 8:
-                    this.tableStyle = new NamedValue("tableStyle", new TableStyleElement3(reader));
+                    this.tableStyle = new AnimationChildNode("tableStyle", new TableStyleElement3(reader));
                     continue;
                 case 9:
                     // The GUID is in the element's text, so the reader first moves onto the text
                     // node and parses its value.
                     reader.read();
-                    this.tableStyle = new NamedValue("tableStyleId", new com.aspose.slides.ms.System.Guid(reader.getValue()));
+                    this.tableStyle = new AnimationChildNode("tableStyleId", new com.aspose.slides.ms.System.Guid(reader.getValue()));
                     continue;
                 case 10:
                     this.extLst = new ExtensionList2(reader);

@@ -9,7 +9,7 @@ import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.NameValidator;
 import com.aspose.slides.ms.System.Xml.XmlReader;
 
-public class TableRow extends AnimationElementBase {
+public class TableRow extends ElementBase {
     public static final int VISIBLE = VisibilityMode.parse("visible");
     /**
      * One index serves both child element names (0-1) and attribute names (2-5). Every switch
@@ -19,7 +19,7 @@ public class TableRow extends AnimationElementBase {
             "table-cell", "covered-table-cell", "table:number-rows-repeated", "table:style-name",
             "table:default-cell-style-name", "table:visibility");
 
-    private AnimationChildNode.ChildElementFactory cellAdder;
+    private AnimationChildNode.NamedValueFactory cellAdder;
     private String styleName;
     private long repeatCount;
     private String defaultCellStyleName;
@@ -148,7 +148,7 @@ public class TableRow extends AnimationElementBase {
 
     @Override
     protected void initDelegates() {
-        cellAdder = new AnimationChildNode.ChildElementFactory() {
+        cellAdder = new AnimationChildNode.NamedValueFactory() {
             @Override
             public AnimationChildNode create(String name) {
                 return createCell(name);
@@ -160,7 +160,7 @@ public class TableRow extends AnimationElementBase {
         };
     }
 
-    public final AnimationChildNode.ChildElementFactory getCellAdder() {
+    public final AnimationChildNode.NamedValueFactory getCellAdder() {
         return cellAdder;
     }
 

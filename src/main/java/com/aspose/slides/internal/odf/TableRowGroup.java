@@ -13,7 +13,7 @@ import com.aspose.slides.ms.System.Xml.XmlReader;
  * A row group that may contain nested groups, row sets, header rows, single rows and soft page
  * breaks. All of them are kept in one list in document order.
  */
-public class TableRowGroup extends AnimationElementBase {
+public class TableRowGroup extends ElementBase {
     /**
      * Indexes 0-4 are child element names and index 5 is the table:display attribute. The parse,
      * create and write switches all rely on these positions.
@@ -22,7 +22,7 @@ public class TableRowGroup extends AnimationElementBase {
             "table-row-group", "table-rows", "table-row", "table-header-rows", "soft-page-break",
             "table:display");
     private boolean display;
-    private AnimationChildNode.ChildElementFactory rowAdder;
+    private AnimationChildNode.NamedValueFactory rowAdder;
     private List<AnimationChildNode> children;
 
     public TableRowGroup() {
@@ -133,7 +133,7 @@ public class TableRowGroup extends AnimationElementBase {
 
     @Override
     protected void initDelegates() {
-        rowAdder = new AnimationChildNode.ChildElementFactory() {
+        rowAdder = new AnimationChildNode.NamedValueFactory() {
             @Override
             public AnimationChildNode create(String name) {
                 return createChild(name);

@@ -9,7 +9,7 @@ import com.aspose.slides.ms.System.Xml.XmlReader;
  * A set of table rows. It holds one optional soft page break and one row, with the same shape as
  * the header-rows element.
  */
-public class TableRows extends AnimationElementBase {
+public class TableRows extends ElementBase {
     private static final NameIndex childElementNames = new NameIndex("soft-page-break", "table-row");
     private EmptyElement3 softPageBreak;
     private EmptyElement3.Placeholder softPageBreakAdder;

@@ -10,7 +10,7 @@ import com.aspose.slides.ms.System.Xml.XmlReader;
 /**
  * Holds the attributes of a scenario element. Child elements are read past and dropped.
  */
-public class TableScenario extends AnimationElementBase
+public class TableScenario extends ElementBase
 {
     private static final NameIndex scenarioAttributeNames = new NameIndex("table:scenario-ranges", "table:is-active", "table:display-border", "table:border-color", "table:copy-back", "table:copy-styles", "table:copy-formulas", "table:comment", "table:protected");
     private boolean copyFormulas;

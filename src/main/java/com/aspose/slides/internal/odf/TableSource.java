@@ -10,7 +10,7 @@ import com.aspose.slides.ms.System.Xml.XmlReader;
 /**
  * Source of a linked table. Only attributes are read; any child elements are skipped.
  */
-public class TableSource extends AnimationElementBase {
+public class TableSource extends ElementBase {
     public static final int COPY_ALL = CopyModeMapper.parse("copy-all");
     public static final int SIMPLE = XlinkTypeConverter.parse("simple");
     private static final NameIndex attributeNames = new NameIndex(

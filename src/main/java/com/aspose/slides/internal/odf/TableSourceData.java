@@ -12,7 +12,7 @@ import com.aspose.slides.ms.System.Xml.XmlReader;
  * Holds the attributes of a table source link: name, spanned extent, xlink settings, filter and
  * refresh delay. It has no child elements.
  */
-public class TableSourceData extends AnimationElementBase
+public class TableSourceData extends ElementBase
 {
     /**
      * This is the default xlink type. writeContent omits xlink:type when the value equals it.

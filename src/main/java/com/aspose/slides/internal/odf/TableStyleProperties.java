@@ -13,7 +13,7 @@ import com.aspose.slides.ms.System.Xml.XmlReader;
  * attributeNames. The background-image child is kept as a BackgroundImageStyle, and every other
  * child element is kept as a ChildElement so it can be written back in the order it was read.
  */
-public class TableStyleProperties extends AnimationElementBase
+public class TableStyleProperties extends ElementBase
 {
 	private static final NameIndex attributeNames;
 

@@ -17,7 +17,7 @@ public class TableStyleTextStyleData extends ElementBase
 		return extLst;
 	}
 
-	public final NamedValue getThemeableFontStyles()
+	public final AnimationChildNode getThemeableFontStyles()
 	{
 		return themeableFontStyles;
 	}
@@ -49,7 +49,7 @@ public class TableStyleTextStyleData extends ElementBase
 		this.italic = italic;
 	}
 
-	public final NamedValue getColor()
+	public final AnimationChildNode getColor()
 	{
 		return color;
 	}
@@ -82,10 +82,10 @@ public class TableStyleTextStyleData extends ElementBase
 	{
 		// Through these adders each element holds at most one font choice and one color; a second
 		// add throws.
-		themeableFontStylesAdder = new NamedValue.NamedValueFactory()
+		themeableFontStylesAdder = new AnimationChildNode.NamedValueFactory()
 		{
 			@Override
-			public NamedValue create(String name)
+			public AnimationChildNode create(String name)
 			{
 				return addThemeableFontStyles(name);
 			}
@@ -97,10 +97,10 @@ public class TableStyleTextStyleData extends ElementBase
 			}
 
 		};
-		colorAdder = new NamedValue.NamedValueFactory()
+		colorAdder = new AnimationChildNode.NamedValueFactory()
 		{
 			@Override
-			public NamedValue create(String name)
+			public AnimationChildNode create(String name)
 			{
 				return addColor(name);
 			}
@@ -143,12 +143,12 @@ public class TableStyleTextStyleData extends ElementBase
 		};
 	}
 
-	public final NamedValue.NamedValueFactory getThemeableFontStylesAdder()
+	public final AnimationChildNode.NamedValueFactory getThemeableFontStylesAdder()
 	{
 		return themeableFontStylesAdder;
 	}
 
-	public final NamedValue.NamedValueFactory getColorAdder()
+	public final AnimationChildNode.NamedValueFactory getColorAdder()
 	{
 		return colorAdder;
 	}
@@ -218,7 +218,7 @@ public class TableStyleTextStyleData extends ElementBase
 		{
 			return;
 		}
-		NamedValue child = null;
+		AnimationChildNode child = null;
 		boolean skipElement = false;
 		// After a skip the reader already stands on the next node, so it is only read again at the end of input
 		while ((skipElement && !reader.isEOF() || reader.read())
@@ -235,28 +235,28 @@ public class TableStyleTextStyleData extends ElementBase
 			switch (elementNames.indexOf(reader.getLocalName()))
 			{
 				case 0:
-					child = new NamedValue("font", new FontCollection(reader));
+					child = new AnimationChildNode("font", new FontCollection(reader));
 					break;
 				case 1:
-					child = new NamedValue("fontRef", new FontReference(reader));
+					child = new AnimationChildNode("fontRef", new FontReference(reader));
 					break;
 				case 2:
-					child = new NamedValue("scrgbClr", new ScRgbColor(reader));
+					child = new AnimationChildNode("scrgbClr", new ScRgbColor(reader));
 					break;
 				case 3:
-					child = new NamedValue("srgbClr", new RgbColor2(reader));
+					child = new AnimationChildNode("srgbClr", new RgbColor2(reader));
 					break;
 				case 4:
-					child = new NamedValue("hslClr", new HslColor(reader));
+					child = new AnimationChildNode("hslClr", new HslColor(reader));
 					break;
 				case 5:
-					child = new NamedValue("sysClr", new SysColorData(reader));
+					child = new AnimationChildNode("sysClr", new SysColorData(reader));
 					break;
 				case 6:
-					child = new NamedValue("schemeClr", new SchemeColor(reader));
+					child = new AnimationChildNode("schemeClr", new SchemeColor(reader));
 					break;
 				case 7:
-					child = new NamedValue("prstClr", new ColorTransforms(reader));
+					child = new AnimationChildNode("prstClr", new ColorTransforms(reader));
 					break;
 				case 8:
 					// extLst is stored directly, not wrapped in a NamedValue. A repeated extLst
@@ -376,10 +376,10 @@ public class TableStyleTextStyleData extends ElementBase
 	}
 
 	private ExtensionList2 extLst;
-	private NamedValue themeableFontStyles;
+	private AnimationChildNode themeableFontStyles;
 	private int bold;
 	private int italic;
-	private NamedValue color;
+	private AnimationChildNode color;
 
 	/**
 	 * At most one extLst is allowed; a second add throws instead of replacing it.
@@ -406,7 +406,7 @@ public class TableStyleTextStyleData extends ElementBase
 	/**
 	 * Only font or fontRef is accepted. Any other name throws, and so does a second call.
 	 */
-	private NamedValue addThemeableFontStyles(String name)
+	private AnimationChildNode addThemeableFontStyles(String name)
 	{
 		if (themeableFontStyles != null)
 		{
@@ -415,10 +415,10 @@ public class TableStyleTextStyleData extends ElementBase
 		switch (elementNames.indexOf(name))
 		{
 			case 0:
-				themeableFontStyles = new NamedValue("font", new FontCollection());
+				themeableFontStyles = new AnimationChildNode("font", new FontCollection());
 				break;
 			case 1:
-				themeableFontStyles = new NamedValue("fontRef", new FontReference());
+				themeableFontStyles = new AnimationChildNode("fontRef", new FontReference());
 				break;
 			default:
 				throw new Exception(StringUtil.concat("Wrong element: ", name));
@@ -432,32 +432,32 @@ public class TableStyleTextStyleData extends ElementBase
 	 * sysClr, schemeClr or prstClr. Anything else throws, as does a second call. color is assigned
 	 * only after a valid name is found.
 	 */
-	private NamedValue addColor(String namespaceUri)
+	private AnimationChildNode addColor(String namespaceUri)
 	{
 		if (color != null)
 		{
 			throw new Exception("Color already is initialized.");
 		}
-		NamedValue result;
+		AnimationChildNode result;
 		switch (elementNames.indexOf(namespaceUri))
 		{
 			case 2:
-				result = new NamedValue("scrgbClr", new ScRgbColor());
+				result = new AnimationChildNode("scrgbClr", new ScRgbColor());
 				break;
 			case 3:
-				result = new NamedValue("srgbClr", new RgbColor2());
+				result = new AnimationChildNode("srgbClr", new RgbColor2());
 				break;
 			case 4:
-				result = new NamedValue("hslClr", new HslColor());
+				result = new AnimationChildNode("hslClr", new HslColor());
 				break;
 			case 5:
-				result = new NamedValue("sysClr", new SysColorData());
+				result = new AnimationChildNode("sysClr", new SysColorData());
 				break;
 			case 6:
-				result = new NamedValue("schemeClr", new SchemeColor());
+				result = new AnimationChildNode("schemeClr", new SchemeColor());
 				break;
 			case 7:
-				result = new NamedValue("prstClr", new ColorTransforms());
+				result = new AnimationChildNode("prstClr", new ColorTransforms());
 				break;
 			default:
 				throw new Exception(StringUtil.concat("Wrong element: ", namespaceUri));
@@ -466,9 +466,9 @@ public class TableStyleTextStyleData extends ElementBase
 		return color;
 	}
 
-	private NamedValue.NamedValueFactory themeableFontStylesAdder;
+	private AnimationChildNode.NamedValueFactory themeableFontStylesAdder;
 
-	private NamedValue.NamedValueFactory colorAdder;
+	private AnimationChildNode.NamedValueFactory colorAdder;
 
 	private ExtensionCollection.ExtensionFactory extLstAdder;
 

@@ -14,7 +14,7 @@ import com.aspose.slides.ms.System.Xml.XmlReader;
  * Reads and writes an element holding tableStyle children plus count, defaultTableStyle and
  * defaultPivotStyle attributes.
  */
-public class TableStyles extends AnimationElementBase
+public class TableStyles extends ElementBase
 {
 	public static abstract class AppendDelegate extends Delegate
 	{

@@ -32,9 +32,9 @@ public class TableTemplate extends ElementBase
     private String tableName;
     private ColumnStyleNames oddColumns;
     private CellStyleNames2.ChildElements lastColumnSetDelegate;
-    private NamedValue.NamedValueFactory tableTemplateAddDelegate;
+    private AnimationChildNode.NamedValueFactory tableTemplateAddDelegate;
     private StyleNameSetAlt firstRow;
-    private NamedValue body;
+    private AnimationChildNode body;
     private String styleName;
     private TableStyleElement2 lastRow;
     private StyleNameSetAlt.StyleNameSetAltFactory firstRowAddDelegate;
@@ -57,7 +57,7 @@ public class TableTemplate extends ElementBase
      * Accepts only "body" (index 4). It throws if body is already set, so a second call fails even
      * with the right name. Any other name throws "Wrong element".
      */
-    private NamedValue createBody(String name)
+    private AnimationChildNode createBody(String name)
     {
         if (body != null)
             throw new Exception("TableTemplate already is initialized.");
@@ -65,7 +65,7 @@ public class TableTemplate extends ElementBase
         switch (attributeIndex)
         {
             case 4:
-                return body = new NamedValue("body", new StyleNameAttributes());
+                return body = new AnimationChildNode("body", new StyleNameAttributes());
             default:
                 throw new Exception(StringUtil.concat("Wrong element: ", name));
         }
@@ -188,7 +188,7 @@ public class TableTemplate extends ElementBase
                 case 4:
                     // This path assigns body directly and does not go through createBody's
                     // already-initialized check.
-                    body = new NamedValue("body", new StyleNameAttributes(reader));
+                    body = new AnimationChildNode("body", new StyleNameAttributes(reader));
                     break;
                 case 5:
                     evenRows = new CellStyleNames(reader);
@@ -291,7 +291,7 @@ public class TableTemplate extends ElementBase
         return firstRow;
     }
 
-    public final NamedValue getBody()
+    public final AnimationChildNode getBody()
     {
         return body;
     }
@@ -375,10 +375,10 @@ public class TableTemplate extends ElementBase
             }
         };
 
-        tableTemplateAddDelegate = new NamedValue.NamedValueFactory()
+        tableTemplateAddDelegate = new AnimationChildNode.NamedValueFactory()
         {
             @Override
-            public com.aspose.slides.internal.odf.NamedValue create(String name)
+            public com.aspose.slides.internal.odf.AnimationChildNode create(String name)
             {
                 return createBody(name);
             }

@@ -9,7 +9,7 @@ import com.aspose.slides.ms.System.Xml.XmlReader;
 /**
  * Holds four style-name attributes; resetFields sets nothing, so each stays null until it is read.
  */
-public class TableTextStyleElement extends AnimationElementBase {
+public class TableTextStyleElement extends ElementBase {
     private static final NameIndex ATTRIBUTE_NAMES = new NameIndex("table:style-name", "table:paragraph-style-name", "text:style-name", "text:paragraph-style-name");
 
     private String tableStyleName;

@@ -9,10 +9,10 @@ import com.aspose.slides.ms.System.Xml.XmlReader;
  * Shape target with an spid attribute and at most one child of five kinds. The child is held as a
  * NamedValue whose name decides its type on write.
  */
-public class TargetShape extends AnimationElementBase {
+public class TargetShape extends ElementBase {
     private String shapeId;
-    private NamedValue.NamedValueFactory targetShapeProvider;
-    private NamedValue targetShape;
+    private AnimationChildNode.NamedValueFactory targetShapeProvider;
+    private AnimationChildNode targetShape;
 
     /**
      * Indices 0-4 are child names and 5 is the attribute. The case numbers in addTargetShape,
@@ -26,7 +26,7 @@ public class TargetShape extends AnimationElementBase {
         init();
     }
 
-    private NamedValue addTargetShape(String name)
+    private AnimationChildNode addTargetShape(String name)
     {
         // Only one child target is allowed. A second call throws instead of replacing it.
         if (targetShape != null)
@@ -35,19 +35,19 @@ public class TargetShape extends AnimationElementBase {
         switch (attributeNames.indexOf(name))
         {
             case 0:
-                targetShape = new NamedValue("bg", new BackgroundTargetElement());
+                targetShape = new AnimationChildNode("bg", new BackgroundTargetElement());
                 break;
             case 1:
-                targetShape = new NamedValue("subSp", new SubShapeTarget());
+                targetShape = new AnimationChildNode("subSp", new SubShapeTarget());
                 break;
             case 2:
-                targetShape = new NamedValue("oleChartEl", new BuildType());
+                targetShape = new AnimationChildNode("oleChartEl", new BuildType());
                 break;
             case 3:
-                targetShape = new NamedValue("txEl", new TextTargetElement());
+                targetShape = new AnimationChildNode("txEl", new TextTargetElement());
                 break;
             case 4:
-                targetShape = new NamedValue("graphicEl", new DiagramChartBuild());
+                targetShape = new AnimationChildNode("graphicEl", new DiagramChartBuild());
                 break;
             default:
                 // Any name outside the first five entries is rejected, including "spid".
@@ -99,7 +99,7 @@ public class TargetShape extends AnimationElementBase {
     {
     }
 
-    public final void setTargetShape(NamedValue value)
+    public final void setTargetShape(AnimationChildNode value)
     {
         targetShape = value;
     }
@@ -135,19 +135,19 @@ public class TargetShape extends AnimationElementBase {
                     case 0:
                         // A repeated child replaces the earlier one without the check in
                         // addTargetShape.
-                        targetShape = new NamedValue("bg", new BackgroundTargetElement(reader));
+                        targetShape = new AnimationChildNode("bg", new BackgroundTargetElement(reader));
                         break;
                     case 1:
-                        targetShape = new NamedValue("subSp", new SubShapeTarget(reader));
+                        targetShape = new AnimationChildNode("subSp", new SubShapeTarget(reader));
                         break;
                     case 2:
-                        targetShape = new NamedValue("oleChartEl", new BuildType(reader));
+                        targetShape = new AnimationChildNode("oleChartEl", new BuildType(reader));
                         break;
                     case 3:
-                        targetShape = new NamedValue("txEl", new TextTargetElement(reader));
+                        targetShape = new AnimationChildNode("txEl", new TextTargetElement(reader));
                         break;
                     case 4:
-                        targetShape = new NamedValue("graphicEl", new DiagramChartBuild(reader));
+                        targetShape = new AnimationChildNode("graphicEl", new DiagramChartBuild(reader));
                         break;
                     default:
                         reader.skip();
@@ -204,20 +204,20 @@ public class TargetShape extends AnimationElementBase {
     {
         // Routes creation through addTargetShape, so the single-child rule and the name check
         // apply.
-        targetShapeProvider = new NamedValue.NamedValueFactory() {
+        targetShapeProvider = new AnimationChildNode.NamedValueFactory() {
             @Override
             public String getDelegateId() {
                 return "Aspose.Slides.PptxSerialization.PartParser.XmlParser.p_CT_TLShapeTargetElementElementData.AddTargetShapeInternal(System.String)";
             }
 
             @Override
-            public NamedValue create(String name) {
+            public AnimationChildNode create(String name) {
                 return TargetShape.this.addTargetShape(name);
             }
         };
     }
 
-    public final NamedValue.NamedValueFactory getTargetShapeProvider()
+    public final AnimationChildNode.NamedValueFactory getTargetShapeProvider()
     {
         return targetShapeProvider;
     }
@@ -227,7 +227,7 @@ public class TargetShape extends AnimationElementBase {
         return shapeId;
     }
 
-    public final NamedValue getTargetShape()
+    public final AnimationChildNode getTargetShape()
     {
         return targetShape;
     }

@@ -28,26 +28,26 @@ public class TextBlockContainer extends ElementBase {
      * in items.
      */
     private static final NameIndex elementNames = new NameIndex("number", "p", "h", "list", "soft-page-break");
-    private NamedValue.NamedValueFactory contentFactory;
+    private AnimationChildNode.NamedValueFactory contentFactory;
 
     /**
      * Appends a new empty child of the named kind and returns it for the caller to fill. "number"
      * and unknown names throw instead.
      */
-    private NamedValue addElement(final String elementName) {
-        NamedValue pair;
+    private AnimationChildNode addElement(final String elementName) {
+        AnimationChildNode pair;
         switch (elementNames.indexOf(elementName)) {
             case 1:
-                pair = new NamedValue("p", new ParagraphElement());
+                pair = new AnimationChildNode("p", new ParagraphElement());
                 break;
             case 2:
-                pair = new NamedValue("h", new HeadingElement());
+                pair = new AnimationChildNode("h", new HeadingElement());
                 break;
             case 3:
-                pair = new NamedValue("list", new ListElement());
+                pair = new AnimationChildNode("list", new ListElement());
                 break;
             case 4:
-                pair = new NamedValue("soft-page-break", new EmptyElement3());
+                pair = new AnimationChildNode("soft-page-break", new EmptyElement3());
                 break;
             default:
                 throw new com.aspose.slides.exceptions.Exception(StringExtensions.concatValues("Wrong element: ", elementName));
@@ -67,13 +67,13 @@ public class TextBlockContainer extends ElementBase {
     /**
      * @return the child elements as an array
      */
-    public final NamedValue[] getItems() {
+    public final AnimationChildNode[] getItems() {
         // The returned array is new, so adding to or removing from it leaves items unchanged. The
         // child objects are shared.
-        return items.toArray(new NamedValue[0]);
+        return items.toArray(new AnimationChildNode[0]);
     }
 
-    private List<NamedValue> items;
+    private List<AnimationChildNode> items;
 
     @Override
     protected void resetFields() {
@@ -109,16 +109,16 @@ public class TextBlockContainer extends ElementBase {
                         case 1:
                             // Children are stored in document order with their element name, which
                             // writeContent later uses to pick the cast.
-                            items.addItem(new NamedValue("p", new ParagraphElement(xmlReader)));
+                            items.addItem(new AnimationChildNode("p", new ParagraphElement(xmlReader)));
                             break;
                         case 2:
-                            items.addItem(new NamedValue("h", new HeadingElement(xmlReader)));
+                            items.addItem(new AnimationChildNode("h", new HeadingElement(xmlReader)));
                             break;
                         case 3:
-                            items.addItem(new NamedValue("list", new ListElement(xmlReader)));
+                            items.addItem(new AnimationChildNode("list", new ListElement(xmlReader)));
                             break;
                         case 4:
-                            items.addItem(new NamedValue("soft-page-break", new EmptyElement3(xmlReader)));
+                            items.addItem(new AnimationChildNode("soft-page-break", new EmptyElement3(xmlReader)));
                             break;
                         default:
                             _isParsed = true;
@@ -141,10 +141,10 @@ public class TextBlockContainer extends ElementBase {
             // The number is always written before every item, wherever it appeared in the source.
             writeTextNode("text", writer, "number", number, false);
         }
-        List.Enumerator<NamedValue> enumerator = items.iterator();
+        List.Enumerator<AnimationChildNode> enumerator = items.iterator();
         try {
             while (enumerator.hasNext()) {
-                NamedValue pair = enumerator.next();
+                AnimationChildNode pair = enumerator.next();
                 // Only names 1 to 4 are written. Any other name in items is dropped silently.
                 switch (elementNames.indexOf(pair.getName())) {
                     case 1:
@@ -179,9 +179,9 @@ public class TextBlockContainer extends ElementBase {
     protected void initDelegates() {
         // The factory lets outside code add children by name through addElement, with its rule
         // that unknown names throw.
-        contentFactory = new NamedValue.NamedValueFactory() {
+        contentFactory = new AnimationChildNode.NamedValueFactory() {
             @Override
-            public NamedValue create(String name) {
+            public AnimationChildNode create(String name) {
                 return TextBlockContainer.this.addElement(name);
             }
 

@@ -18,7 +18,7 @@ import com.aspose.slides.ms.System.Xml.XmlReader;
  * and double, 0 for wrap and numCol, false for upright), and writeContent omits any attribute that
  * still holds it.
  */
-public class TextBodyProperties extends com.aspose.slides.internal.odf.AnimationElementBase {
+public class TextBodyProperties extends ElementBase {
 
     // Indices 0-7 are child elements, 8-26 are attributes.
     private final static NameIndex elementNames =
@@ -84,10 +84,10 @@ public class TextBodyProperties extends com.aspose.slides.internal.odf.Animation
      */
     private PresetTextShapeData.GuideListFactory prstTxWarpGetter;
     private PresetTextShapeData.GuideListSetter prstTxWarpSetter;
-    private AnimationChildNode.ChildElementFactory textAutofitGetter;
+    private AnimationChildNode.NamedValueFactory textAutofitGetter;
     private Scene3d.Scene3DAdder scene3dGetter;
     private Scene3d.Scene3dSetter scene3dSetter;
-    private AnimationChildNode.ChildElementFactory text3dGetter;
+    private AnimationChildNode.NamedValueFactory text3dGetter;
     private ExtensionCollection.ExtensionFactory extLstGetter;
     private ExtensionCollection.ExtensionSetter extLstSetter;
 
@@ -371,7 +371,7 @@ public class TextBodyProperties extends com.aspose.slides.internal.odf.Animation
                 return "Aspose.Slides.PptxSerialization.PartParser.XmlParser.a_CT_TextBodyPropertiesElementData.SetPrstTxWarpInternal(Aspose.Slides.PptxSerialization.PartParser.XmlParser.a_CT_PresetTextShapeElementData)";
             }
         };
-        textAutofitGetter = new AnimationChildNode.ChildElementFactory() {
+        textAutofitGetter = new AnimationChildNode.NamedValueFactory() {
             @Override
             public AnimationChildNode create(String key) {
                 return TextBodyProperties.this.addTextAutofit(key);
@@ -404,7 +404,7 @@ public class TextBodyProperties extends com.aspose.slides.internal.odf.Animation
                 TextBodyProperties.this.setScene3d(item);
             }
         };
-        text3dGetter = new AnimationChildNode.ChildElementFactory() {
+        text3dGetter = new AnimationChildNode.NamedValueFactory() {
             @Override
             public AnimationChildNode create(String key) {
                 return TextBodyProperties.this.addText3d(key);
@@ -808,7 +808,7 @@ public class TextBodyProperties extends com.aspose.slides.internal.odf.Animation
         return prstTxWarp;
     }
 
-    public final AnimationChildNode.ChildElementFactory getTextAutofitGetter() {
+    public final AnimationChildNode.NamedValueFactory getTextAutofitGetter() {
         return textAutofitGetter;
     }
 

@@ -35,116 +35,116 @@ public class TextBoxElement extends ElementBase {
     /**
      * Creates a default child for a name and appends it, so list order is the order of creation.
      */
-    private NamedValue createChild(String name) {
-        NamedValue namedValue;
+    private AnimationChildNode createChild(String name) {
+        AnimationChildNode namedValue;
         // Only indices 0..34 are accepted, so an attribute name such as "text:id" also ends in the
         // exception.
         int index = ELEMENT_NAMES.indexOf(name);
         switch (index) {
             case 0:
-                namedValue = new NamedValue("h", new HeadingElement());
+                namedValue = new AnimationChildNode("h", new HeadingElement());
                 break;
             case 1:
-                namedValue = new NamedValue("p", new ParagraphElement());
+                namedValue = new AnimationChildNode("p", new ParagraphElement());
                 break;
             case 2:
-                namedValue = new NamedValue("list", new ListElement());
+                namedValue = new AnimationChildNode("list", new ListElement());
                 break;
             case 3:
-                namedValue = new NamedValue("numbered-paragraph", new NumberedParagraphElement());
+                namedValue = new AnimationChildNode("numbered-paragraph", new NumberedParagraphElement());
                 break;
             case 4:
-                namedValue = new NamedValue("table", new TableElement());
+                namedValue = new AnimationChildNode("table", new TableElement());
                 break;
             case 5:
-                namedValue = new NamedValue("a", new DrawFrameElement());
+                namedValue = new AnimationChildNode("a", new DrawFrameElement());
                 break;
             case 6:
-                namedValue = new NamedValue("section", new SectionElement());
+                namedValue = new AnimationChildNode("section", new SectionElement());
                 break;
             case 7:
-                namedValue = new NamedValue("soft-page-break", new EmptyElement3());
+                namedValue = new AnimationChildNode("soft-page-break", new EmptyElement3());
                 break;
             case 8:
-                namedValue = new NamedValue("table-of-content", new TableOfContent());
+                namedValue = new AnimationChildNode("table-of-content", new TableOfContent());
                 break;
             case 9:
-                namedValue = new NamedValue("illustration-index", new TableOfContentsSource());
+                namedValue = new AnimationChildNode("illustration-index", new TableOfContentsSource());
                 break;
             case 10:
-                namedValue = new NamedValue("table-index", new TableIndexSource());
+                namedValue = new AnimationChildNode("table-index", new TableIndexSource());
                 break;
             case 11:
-                namedValue = new NamedValue("object-index", new IndexElement());
+                namedValue = new AnimationChildNode("object-index", new IndexElement());
                 break;
             case 12:
-                namedValue = new NamedValue("user-index", new UserIndex());
+                namedValue = new AnimationChildNode("user-index", new UserIndex());
                 break;
             case 13:
-                namedValue = new NamedValue("alphabetical-index", new AlphabeticalIndexSourceElement());
+                namedValue = new AnimationChildNode("alphabetical-index", new AlphabeticalIndexSourceElement());
                 break;
             case 14:
-                namedValue = new NamedValue("bibliography", new Bibliography());
+                namedValue = new AnimationChildNode("bibliography", new Bibliography());
                 break;
             case 15:
-                namedValue = new NamedValue("rect", new RectElementData());
+                namedValue = new AnimationChildNode("rect", new RectElementData());
                 break;
             case 16:
-                namedValue = new NamedValue("line", new LineElement());
+                namedValue = new AnimationChildNode("line", new LineElement());
                 break;
             case 17:
-                namedValue = new NamedValue("polyline", new PolylineElement2());
+                namedValue = new AnimationChildNode("polyline", new PolylineElement2());
                 break;
             case 18:
-                namedValue = new NamedValue("polygon", new PolygonElement());
+                namedValue = new AnimationChildNode("polygon", new PolygonElement());
                 break;
             case 19:
-                namedValue = new NamedValue("regular-polygon", new RegularPolygonElement());
+                namedValue = new AnimationChildNode("regular-polygon", new RegularPolygonElement());
                 break;
             case 20:
-                namedValue = new NamedValue("path", new DrawPathElement());
+                namedValue = new AnimationChildNode("path", new DrawPathElement());
                 break;
             case 21:
-                namedValue = new NamedValue("circle", new CircleElement());
+                namedValue = new AnimationChildNode("circle", new CircleElement());
                 break;
             case 22:
-                namedValue = new NamedValue("ellipse", new OdfEllipseElementData());
+                namedValue = new AnimationChildNode("ellipse", new OdfEllipseElementData());
                 break;
             case 23:
-                namedValue = new NamedValue("g", new GroupElement());
+                namedValue = new AnimationChildNode("g", new GroupElement());
                 break;
             case 24:
-                namedValue = new NamedValue("page-thumbnail", new DrawShapeAttributes());
+                namedValue = new AnimationChildNode("page-thumbnail", new DrawShapeAttributes());
                 break;
             case 25:
-                namedValue = new NamedValue("frame", new OdfFrameElement2());
+                namedValue = new AnimationChildNode("frame", new OdfFrameElement2());
                 break;
             case 26:
-                namedValue = new NamedValue("measure", new MeasureElementData());
+                namedValue = new AnimationChildNode("measure", new MeasureElementData());
                 break;
             case 27:
-                namedValue = new NamedValue("caption", new CaptionElement());
+                namedValue = new AnimationChildNode("caption", new CaptionElement());
                 break;
             case 28:
-                namedValue = new NamedValue("connector", new OdfConnectorElement());
+                namedValue = new AnimationChildNode("connector", new OdfConnectorElement());
                 break;
             case 29:
-                namedValue = new NamedValue("control", new DrawControlElement());
+                namedValue = new AnimationChildNode("control", new DrawControlElement());
                 break;
             case 30:
-                namedValue = new NamedValue("scene", new SceneElement());
+                namedValue = new AnimationChildNode("scene", new SceneElement());
                 break;
             case 31:
-                namedValue = new NamedValue("custom-shape", new CustomShapeElementData());
+                namedValue = new AnimationChildNode("custom-shape", new CustomShapeElementData());
                 break;
             case 32:
-                namedValue = new NamedValue("change", new ChangeIdElement());
+                namedValue = new AnimationChildNode("change", new ChangeIdElement());
                 break;
             case 33:
-                namedValue = new NamedValue("change-start", new ChangeIdElement());
+                namedValue = new AnimationChildNode("change-start", new ChangeIdElement());
                 break;
             case 34:
-                namedValue = new NamedValue("change-end", new ChangeIdElement());
+                namedValue = new AnimationChildNode("change-end", new ChangeIdElement());
                 break;
             default:
                 // An unknown child name throws and adds nothing to the children.
@@ -268,118 +268,118 @@ public class TextBoxElement extends ElementBase {
             if (xmlReader.else__2() != 1) {
                 continue;
             }
-            NamedValue namedValue;
+            AnimationChildNode namedValue;
             String str1 = xmlReader.long__2();
             int index = ELEMENT_NAMES.indexOf(str1);
             switch (index) {
                 case 0:
                     // Each child constructor consumes its own subtree from the shared reader, so
                     // the children are added in document order.
-                    namedValue = new NamedValue("h", new HeadingElement(xmlReader));
+                    namedValue = new AnimationChildNode("h", new HeadingElement(xmlReader));
                     break;
                 case 1:
-                    namedValue = new NamedValue("p", new ParagraphElement(xmlReader));
+                    namedValue = new AnimationChildNode("p", new ParagraphElement(xmlReader));
                     break;
                 case 2:
-                    namedValue = new NamedValue("list", new ListElement(xmlReader));
+                    namedValue = new AnimationChildNode("list", new ListElement(xmlReader));
                     break;
                 case 3:
-                    namedValue = new NamedValue("numbered-paragraph", new NumberedParagraphElement(xmlReader));
+                    namedValue = new AnimationChildNode("numbered-paragraph", new NumberedParagraphElement(xmlReader));
                     break;
                 case 4:
-                    namedValue = new NamedValue("table", new TableElement(xmlReader));
+                    namedValue = new AnimationChildNode("table", new TableElement(xmlReader));
                     break;
                 case 5:
-                    namedValue = new NamedValue("a", new DrawFrameElement(xmlReader));
+                    namedValue = new AnimationChildNode("a", new DrawFrameElement(xmlReader));
                     break;
                 case 6:
-                    namedValue = new NamedValue("section", new SectionElement(xmlReader));
+                    namedValue = new AnimationChildNode("section", new SectionElement(xmlReader));
                     break;
                 case 7:
-                    namedValue = new NamedValue("soft-page-break", new EmptyElement3(xmlReader));
+                    namedValue = new AnimationChildNode("soft-page-break", new EmptyElement3(xmlReader));
                     break;
                 case 8:
-                    namedValue = new NamedValue("table-of-content", new TableOfContent(xmlReader));
+                    namedValue = new AnimationChildNode("table-of-content", new TableOfContent(xmlReader));
                     break;
                 case 9:
-                    namedValue = new NamedValue("illustration-index", new TableOfContentsSource(xmlReader));
+                    namedValue = new AnimationChildNode("illustration-index", new TableOfContentsSource(xmlReader));
                     break;
                 case 10:
-                    namedValue = new NamedValue("table-index", new TableIndexSource(xmlReader));
+                    namedValue = new AnimationChildNode("table-index", new TableIndexSource(xmlReader));
                     break;
                 case 11:
-                    namedValue = new NamedValue("object-index", new IndexElement(xmlReader));
+                    namedValue = new AnimationChildNode("object-index", new IndexElement(xmlReader));
                     break;
                 case 12:
-                    namedValue = new NamedValue("user-index", new UserIndex(xmlReader));
+                    namedValue = new AnimationChildNode("user-index", new UserIndex(xmlReader));
                     break;
                 case 13:
-                    namedValue = new NamedValue("alphabetical-index", new AlphabeticalIndexSourceElement(xmlReader));
+                    namedValue = new AnimationChildNode("alphabetical-index", new AlphabeticalIndexSourceElement(xmlReader));
                     break;
                 case 14:
-                    namedValue = new NamedValue("bibliography", new Bibliography(xmlReader));
+                    namedValue = new AnimationChildNode("bibliography", new Bibliography(xmlReader));
                     break;
                 case 15:
-                    namedValue = new NamedValue("rect", new RectElementData(xmlReader));
+                    namedValue = new AnimationChildNode("rect", new RectElementData(xmlReader));
                     break;
                 case 16:
-                    namedValue = new NamedValue("line", new LineElement(xmlReader));
+                    namedValue = new AnimationChildNode("line", new LineElement(xmlReader));
                     break;
                 case 17:
-                    namedValue = new NamedValue("polyline", new PolylineElement2(xmlReader));
+                    namedValue = new AnimationChildNode("polyline", new PolylineElement2(xmlReader));
                     break;
                 case 18:
-                    namedValue = new NamedValue("polygon", new PolygonElement(xmlReader));
+                    namedValue = new AnimationChildNode("polygon", new PolygonElement(xmlReader));
                     break;
                 case 19:
-                    namedValue = new NamedValue("regular-polygon", new RegularPolygonElement(xmlReader));
+                    namedValue = new AnimationChildNode("regular-polygon", new RegularPolygonElement(xmlReader));
                     break;
                 case 20:
-                    namedValue = new NamedValue("path", new DrawPathElement(xmlReader));
+                    namedValue = new AnimationChildNode("path", new DrawPathElement(xmlReader));
                     break;
                 case 21:
-                    namedValue = new NamedValue("circle", new CircleElement(xmlReader));
+                    namedValue = new AnimationChildNode("circle", new CircleElement(xmlReader));
                     break;
                 case 22:
-                    namedValue = new NamedValue("ellipse", new OdfEllipseElementData(xmlReader));
+                    namedValue = new AnimationChildNode("ellipse", new OdfEllipseElementData(xmlReader));
                     break;
                 case 23:
-                    namedValue = new NamedValue("g", new GroupElement(xmlReader));
+                    namedValue = new AnimationChildNode("g", new GroupElement(xmlReader));
                     break;
                 case 24:
-                    namedValue = new NamedValue("page-thumbnail", new DrawShapeAttributes(xmlReader));
+                    namedValue = new AnimationChildNode("page-thumbnail", new DrawShapeAttributes(xmlReader));
                     break;
                 case 25:
-                    namedValue = new NamedValue("frame", new OdfFrameElement2(xmlReader));
+                    namedValue = new AnimationChildNode("frame", new OdfFrameElement2(xmlReader));
                     break;
                 case 26:
-                    namedValue = new NamedValue("measure", new MeasureElementData(xmlReader));
+                    namedValue = new AnimationChildNode("measure", new MeasureElementData(xmlReader));
                     break;
                 case 27:
-                    namedValue = new NamedValue("caption", new CaptionElement(xmlReader));
+                    namedValue = new AnimationChildNode("caption", new CaptionElement(xmlReader));
                     break;
                 case 28:
-                    namedValue = new NamedValue("connector", new OdfConnectorElement(xmlReader));
+                    namedValue = new AnimationChildNode("connector", new OdfConnectorElement(xmlReader));
                     break;
                 case 29:
-                    namedValue = new NamedValue("control", new DrawControlElement(xmlReader));
+                    namedValue = new AnimationChildNode("control", new DrawControlElement(xmlReader));
                     break;
                 case 30:
-                    namedValue = new NamedValue("scene", new SceneElement(xmlReader));
+                    namedValue = new AnimationChildNode("scene", new SceneElement(xmlReader));
                     break;
                 case 31:
-                    namedValue = new NamedValue("custom-shape", new CustomShapeElementData(xmlReader));
+                    namedValue = new AnimationChildNode("custom-shape", new CustomShapeElementData(xmlReader));
                     break;
                 // "change", "change-start" and "change-end" all use ChangeIdElement; only the
                 // stored name tells them apart on output.
                 case 32:
-                    namedValue = new NamedValue("change", new ChangeIdElement(xmlReader));
+                    namedValue = new AnimationChildNode("change", new ChangeIdElement(xmlReader));
                     break;
                 case 33:
-                    namedValue = new NamedValue("change-start", new ChangeIdElement(xmlReader));
+                    namedValue = new AnimationChildNode("change-start", new ChangeIdElement(xmlReader));
                     break;
                 case 34:
-                    namedValue = new NamedValue("change-end", new ChangeIdElement(xmlReader));
+                    namedValue = new AnimationChildNode("change-end", new ChangeIdElement(xmlReader));
                     break;
                 // Attribute names found as element names are skipped rather than added as
                 // children.
@@ -439,10 +439,10 @@ public class TextBoxElement extends ElementBase {
         }
 
         // Children are written in list order, which keeps the read order on a round trip.
-        List.Enumerator<NamedValue> enumerator = this.children.iterator();
+        List.Enumerator<AnimationChildNode> enumerator = this.children.iterator();
         try {
             while (enumerator.hasNext()) {
-                NamedValue current = enumerator.next();
+                AnimationChildNode current = enumerator.next();
                 ChangeIdElement changeElement;
                 String changeName;
                 // The stored name drives both the cast and the prefix; a name outside 0..34 is
@@ -588,20 +588,20 @@ public class TextBoxElement extends ElementBase {
     private String minHeight;
     private String maxWidth;
     private String maxHeight;
-    private NamedValue.NamedValueFactory contentFactory;
+    private AnimationChildNode.NamedValueFactory contentFactory;
     private String textId;
     private String chainNextName;
 
-    public final NamedValue.NamedValueFactory getContentFactory() {
+    public final AnimationChildNode.NamedValueFactory getContentFactory() {
         return this.contentFactory;
     }
 
     @Override
     protected void initDelegates() {
         // Routes the factory's create calls to createChild, so unknown names throw there.
-        this.contentFactory = new NamedValue.NamedValueFactory() {
+        this.contentFactory = new AnimationChildNode.NamedValueFactory() {
             @Override
-            public NamedValue create(String name) {
+            public AnimationChildNode create(String name) {
                 return TextBoxElement.this.createChild(name);
             }
 
@@ -613,12 +613,12 @@ public class TextBoxElement extends ElementBase {
         };
     }
 
-    public final NamedValue[] getChildren() {
+    public final AnimationChildNode[] getChildren() {
         // An empty child list gives an array of length 0.
-        return this.children.toArray(new NamedValue[0]);
+        return this.children.toArray(new AnimationChildNode[0]);
     }
 
-    private List<NamedValue> children;
+    private List<AnimationChildNode> children;
 
     static {
         // Reordering or inserting a name here moves every case index in the switches.

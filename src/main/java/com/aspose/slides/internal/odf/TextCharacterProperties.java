@@ -13,7 +13,7 @@ import com.aspose.slides.internal.odf.Hyperlink2.HyperlinkFactory;
 import com.aspose.slides.internal.odf.Hyperlink2.HyperlinkSetter;
 import com.aspose.slides.internal.odf.LineProperties.LinePropertiesFactory;
 import com.aspose.slides.internal.odf.LineProperties.LinePropertiesVisitor;
-import com.aspose.slides.internal.odf.NamedValue.NamedValueFactory;
+import com.aspose.slides.internal.odf.AnimationChildNode.NamedValueFactory;
 import com.aspose.slides.internal.markup.OoxmlRelationshipWriter;
 import com.aspose.slides.ms.System.Delegate;
 import com.aspose.slides.ms.System.MathUtil;
@@ -109,11 +109,11 @@ public class TextCharacterProperties extends ElementBase {
     private long smtId;
     private String bookmark;
     private LineProperties ln;
-    private NamedValue fillProperties;
-    private NamedValue effectProperties;
+    private AnimationChildNode fillProperties;
+    private AnimationChildNode effectProperties;
     private ColorElementData highlight;
-    private NamedValue textUnderlineLine;
-    private NamedValue textUnderlineFill;
+    private AnimationChildNode textUnderlineLine;
+    private AnimationChildNode textUnderlineFill;
     private FontElement latin;
     private FontFactory latinFactory;
     private FontSetter latinSetter;
@@ -173,19 +173,19 @@ public class TextCharacterProperties extends ElementBase {
      * so a second call throws "already is initialized" even when the name is also wrong. When a
      * call throws, the field is left unchanged.
      */
-    private NamedValue createTextUnderlineLine(String tagName) {
+    private AnimationChildNode createTextUnderlineLine(String tagName) {
         if (this.textUnderlineLine != null) {
             throw new Exception("TextUnderlineLine already is initialized.");
         }
 
-        NamedValue res;
+        AnimationChildNode res;
         // Only the two underline-line choices are accepted: index 10 "uLnTx" and index 11 "uLn".
         switch (tagNames.indexOf(tagName)) {
             case 10:
-                res = new NamedValue("uLnTx", new EmptyElementData());
+                res = new AnimationChildNode("uLnTx", new EmptyElementData());
                 break;
             case 11:
-                res = new NamedValue("uLn", new LineProperties());
+                res = new AnimationChildNode("uLn", new LineProperties());
                 break;
             default:
                 throw new Exception(StringUtil.concat("Wrong element: ", tagName));
@@ -266,18 +266,18 @@ public class TextCharacterProperties extends ElementBase {
      * At most one effect child, either "effectLst" or "effectDag". Any other name throws, and the
      * field stays null.
      */
-    private NamedValue addEffectProperties(String tagName) {
+    private AnimationChildNode addEffectProperties(String tagName) {
         if (this.effectProperties != null) {
             throw new Exception("EffectProperties already is initialized.");
         }
 
-        NamedValue res;
+        AnimationChildNode res;
         switch (tagNames.indexOf(tagName)) {
             case 7:
-                res = new NamedValue("effectLst", new EffectList());
+                res = new AnimationChildNode("effectLst", new EffectList());
                 break;
             case 8:
-                res = new NamedValue("effectDag", new EffectDagElement());
+                res = new AnimationChildNode("effectDag", new EffectDagElement());
                 break;
             default:
                 throw new Exception(StringUtil.concat("Wrong element: ", tagName));
@@ -459,30 +459,30 @@ public class TextCharacterProperties extends ElementBase {
      * At most one fill child, chosen by index 1 to 6 of tagNames. A name outside that range throws
      * before the field is set.
      */
-    private NamedValue addFillProperties(String tagName) {
+    private AnimationChildNode addFillProperties(String tagName) {
         if (this.fillProperties != null) {
             throw new Exception("FillProperties already is initialized.");
         }
 
-        NamedValue res;
+        AnimationChildNode res;
         switch (tagNames.indexOf(tagName)) {
             case 1:
-                res = new NamedValue("noFill", new BlipElement());
+                res = new AnimationChildNode("noFill", new BlipElement());
                 break;
             case 2:
-                res = new NamedValue("solidFill", new SolidColorFillParser());
+                res = new AnimationChildNode("solidFill", new SolidColorFillParser());
                 break;
             case 3:
-                res = new NamedValue("gradFill", new GradientFillParser());
+                res = new AnimationChildNode("gradFill", new GradientFillParser());
                 break;
             case 4:
-                res = new NamedValue("blipFill", new BlipFillProperties());
+                res = new AnimationChildNode("blipFill", new BlipFillProperties());
                 break;
             case 5:
-                res = new NamedValue("pattFill", new PatternFill3());
+                res = new AnimationChildNode("pattFill", new PatternFill3());
                 break;
             case 6:
-                res = new NamedValue("grpFill", new IgnoredElementThree());
+                res = new AnimationChildNode("grpFill", new IgnoredElementThree());
                 break;
             default:
                 throw new Exception(StringUtil.concat("Wrong element: ", tagName));
@@ -504,18 +504,18 @@ public class TextCharacterProperties extends ElementBase {
     /**
      * At most one underline-fill child, either "uFillTx" or "uFill".
      */
-    private NamedValue addTextUnderlineFill(String tagName) {
+    private AnimationChildNode addTextUnderlineFill(String tagName) {
         if (this.textUnderlineFill != null) {
             throw new Exception("TextUnderlineFill already is initialized.");
         }
 
-        NamedValue res;
+        AnimationChildNode res;
         switch (tagNames.indexOf(tagName)) {
             case 12:
-                res = new NamedValue("uFillTx", new TextUnderlineFillTxElement());
+                res = new AnimationChildNode("uFillTx", new TextUnderlineFillTxElement());
                 break;
             case 13:
-                res = new NamedValue("uFill", new TextUnderlineFillGroupWrapper());
+                res = new AnimationChildNode("uFill", new TextUnderlineFillGroupWrapper());
                 break;
             default:
                 throw new Exception(StringUtil.concat("Wrong element: ", tagName));
@@ -576,63 +576,63 @@ public class TextCharacterProperties extends ElementBase {
                 continue;
             }
 
-            NamedValue res;
+            AnimationChildNode res;
             // During parsing each child is assigned directly with no duplicate check. A repeated
             // child replaces the earlier one, so the last occurrence wins. The add/create factory
             // methods throw on duplicates instead.
             switch (tagNames.indexOf(reader.getName())) {
                 case 1:
-                    res = new NamedValue("noFill", new BlipElement(reader));
+                    res = new AnimationChildNode("noFill", new BlipElement(reader));
                     this.fillProperties = res;
                     break;
                 case 2:
-                    res = new NamedValue("solidFill", new SolidColorFillParser(reader));
+                    res = new AnimationChildNode("solidFill", new SolidColorFillParser(reader));
                     this.fillProperties = res;
                     break;
                 case 3:
-                    res = new NamedValue("gradFill", new GradientFillParser(reader));
+                    res = new AnimationChildNode("gradFill", new GradientFillParser(reader));
                     this.fillProperties = res;
                     break;
                 case 4:
-                    res = new NamedValue("blipFill", new BlipFillProperties(reader));
+                    res = new AnimationChildNode("blipFill", new BlipFillProperties(reader));
                     this.fillProperties = res;
                     break;
                 case 5:
-                    res = new NamedValue("pattFill", new PatternFill3(reader));
+                    res = new AnimationChildNode("pattFill", new PatternFill3(reader));
                     this.fillProperties = res;
                     break;
                 case 6:
-                    res = new NamedValue("grpFill", new IgnoredElementThree(reader));
+                    res = new AnimationChildNode("grpFill", new IgnoredElementThree(reader));
                     this.fillProperties = res;
                     break;
                 case 0:
                     this.ln = new LineProperties(reader);
                     break;
                 case 7:
-                    res = new NamedValue("effectLst", new EffectList(reader));
+                    res = new AnimationChildNode("effectLst", new EffectList(reader));
                     this.effectProperties = res;
                     break;
                 case 8:
-                    res = new NamedValue("effectDag", new EffectDagElement(reader));
+                    res = new AnimationChildNode("effectDag", new EffectDagElement(reader));
                     this.effectProperties = res;
                     break;
                 case 9:
                     this.highlight = new ColorElementData(reader);
                     break;
                 case 10:
-                    res = new NamedValue("uLnTx", new EmptyElementData(reader));
+                    res = new AnimationChildNode("uLnTx", new EmptyElementData(reader));
                     this.textUnderlineLine = res;
                     break;
                 case 11:
-                    res = new NamedValue("uLn", new LineProperties(reader));
+                    res = new AnimationChildNode("uLn", new LineProperties(reader));
                     this.textUnderlineLine = res;
                     break;
                 case 12:
-                    res = new NamedValue("uFillTx", new TextUnderlineFillTxElement(reader));
+                    res = new AnimationChildNode("uFillTx", new TextUnderlineFillTxElement(reader));
                     this.textUnderlineFill = res;
                     break;
                 case 13:
-                    res = new NamedValue("uFill", new TextUnderlineFillGroupWrapper(reader));
+                    res = new AnimationChildNode("uFill", new TextUnderlineFillGroupWrapper(reader));
                     this.textUnderlineFill = res;
                     break;
                 case 14:
@@ -937,7 +937,7 @@ public class TextCharacterProperties extends ElementBase {
         };
         this.fillPropertiesFactory = new NamedValueFactory() {
             @Override
-            public NamedValue create(String value) {
+            public AnimationChildNode create(String value) {
                 return TextCharacterProperties.this.addFillProperties(value);
             }
 
@@ -948,7 +948,7 @@ public class TextCharacterProperties extends ElementBase {
         };
         this.effectPropertiesFactory = new NamedValueFactory() {
             @Override
-            public NamedValue create(String value) {
+            public AnimationChildNode create(String value) {
                 return TextCharacterProperties.this.addEffectProperties(value);
             }
 
@@ -976,7 +976,7 @@ public class TextCharacterProperties extends ElementBase {
         };
         this.textUnderlineLineFactory = new NamedValueFactory() {
             @Override
-            public NamedValue create(String value) {
+            public AnimationChildNode create(String value) {
                 return TextCharacterProperties.this.createTextUnderlineLine(value);
             }
 
@@ -987,7 +987,7 @@ public class TextCharacterProperties extends ElementBase {
         };
         this.textUnderlineFillFactory = new NamedValueFactory() {
             @Override
-            public NamedValue create(String value) {
+            public AnimationChildNode create(String value) {
                 return TextCharacterProperties.this.addTextUnderlineFill(value);
             }
 
@@ -1331,19 +1331,19 @@ public class TextCharacterProperties extends ElementBase {
         return this.bookmark;
     }
 
-    public final NamedValue getFillProperties() {
+    public final AnimationChildNode getFillProperties() {
         return this.fillProperties;
     }
 
-    public final NamedValue getEffectProperties() {
+    public final AnimationChildNode getEffectProperties() {
         return this.effectProperties;
     }
 
-    public final NamedValue getTextUnderlineLine() {
+    public final AnimationChildNode getTextUnderlineLine() {
         return this.textUnderlineLine;
     }
 
-    public final NamedValue getTextUnderlineFill() {
+    public final AnimationChildNode getTextUnderlineFill() {
         return this.textUnderlineFill;
     }
 

@@ -3,7 +3,7 @@ package com.aspose.slides.internal.odf;
 import com.aspose.slides.internal.markup.IOoxmlRelationshipWriter;
 import com.aspose.slides.internal.runtime.NameIndex;
 import com.aspose.slides.ms.System.StringExtensions;
-import com.aspose.slides.ms.System.Xml.IXmlReader;
+import com.aspose.slides.ms.System.Xml.XmlReader;
 
 /**
  * Holds the text:connection-name attribute and the element's character data. Child elements are
@@ -21,12 +21,12 @@ public class TextConnectionName extends ElementBase
 	{
 		init();
 	}
-	public TextConnectionName(IXmlReader reader)
+	public TextConnectionName(XmlReader reader)
 	{
 		parseElement(reader);
 	}
 	// Private methods
-	private void readAttributes(IXmlReader reader)
+	private void readAttributes(XmlReader reader)
 	{
 		while (reader.moveToNextAttribute())
 		{
@@ -58,7 +58,7 @@ public class TextConnectionName extends ElementBase
 	{
 	}
 	@Override
-	protected void parseContent(IXmlReader reader)
+	protected void parseContent(XmlReader reader)
 	{
 		String elementName = reader.getName();
 		readAttributes(reader);

@@ -13,8 +13,8 @@ import com.aspose.slides.ms.System.Xml.XmlReader;
  * the concrete type and the namespace prefix used on write.
  */
 public class TextContent extends ElementBase {
-	private List<NamedValue> children;
-	private NamedValue.NamedValueFactory elementFactory;
+	private List<AnimationChildNode> children;
+	private AnimationChildNode.NamedValueFactory elementFactory;
 	/**
 	 * Each name's position is the case number in createChild, parseContent and writeContent.
 	 * Inserting or reordering a name shifts every case, so all three switches must change
@@ -56,124 +56,124 @@ public class TextContent extends ElementBase {
 	 * Creates an empty child for the given name and appends it to the list. An unknown name throws
 	 * here, whereas parseContent skips unknown elements silently.
 	 */
-	private NamedValue createChild(String name) {
-		NamedValue child;
+	private AnimationChildNode createChild(String name) {
+		AnimationChildNode child;
 		switch (elementNames.indexOf(name)) {
 			case 0:
-				child = new NamedValue("h", new HeadingElement());
+				child = new AnimationChildNode("h", new HeadingElement());
 				break;
 			case 1:
-				child = new NamedValue("p", new ParagraphElement());
+				child = new AnimationChildNode("p", new ParagraphElement());
 				break;
 			case 2:
-				child = new NamedValue("list", new ListElement());
+				child = new AnimationChildNode("list", new ListElement());
 				break;
 			case 3:
-				child = new NamedValue("numbered-paragraph",
+				child = new AnimationChildNode("numbered-paragraph",
 											  new NumberedParagraphElement());
 				break;
 			case 4:
-				child = new NamedValue("table", new TableElement());
+				child = new AnimationChildNode("table", new TableElement());
 				break;
 			case 5:
-				child = new NamedValue("a", new DrawFrameElement());
+				child = new AnimationChildNode("a", new DrawFrameElement());
 				break;
 			case 6:
-				child = new NamedValue("section", new SectionElement());
+				child = new AnimationChildNode("section", new SectionElement());
 				break;
 			case 7:
-				child = new NamedValue("soft-page-break",
+				child = new AnimationChildNode("soft-page-break",
 											  new EmptyElement3());
 				break;
 			case 8:
-				child = new NamedValue("table-of-content",
+				child = new AnimationChildNode("table-of-content",
 											  new TableOfContent());
 				break;
 			case 9:
-				child = new NamedValue("illustration-index",
+				child = new AnimationChildNode("illustration-index",
 											  new TableOfContentsSource());
 				break;
 			case 10:
-				child = new NamedValue("table-index",
+				child = new AnimationChildNode("table-index",
 											  new TableIndexSource());
 				break;
 			case 11:
-				child = new NamedValue("object-index", new IndexElement());
+				child = new AnimationChildNode("object-index", new IndexElement());
 				break;
 			case 12:
-				child = new NamedValue("user-index", new UserIndex());
+				child = new AnimationChildNode("user-index", new UserIndex());
 				break;
 			case 13:
-				child = new NamedValue("alphabetical-index",
+				child = new AnimationChildNode("alphabetical-index",
 											  new AlphabeticalIndexSourceElement());
 				break;
 			case 14:
-				child = new NamedValue("bibliography", new Bibliography());
+				child = new AnimationChildNode("bibliography", new Bibliography());
 				break;
 			case 15:
-				child = new NamedValue("rect", new RectElementData());
+				child = new AnimationChildNode("rect", new RectElementData());
 				break;
 			case 16:
-				child = new NamedValue("line", new LineElement());
+				child = new AnimationChildNode("line", new LineElement());
 				break;
 			case 17:
-				child = new NamedValue("polyline", new PolylineElement2());
+				child = new AnimationChildNode("polyline", new PolylineElement2());
 				break;
 			case 18:
-				child = new NamedValue("polygon", new PolygonElement());
+				child = new AnimationChildNode("polygon", new PolygonElement());
 				break;
 			case 19:
-				child = new NamedValue("regular-polygon",
+				child = new AnimationChildNode("regular-polygon",
 											  new RegularPolygonElement());
 				break;
 			case 20:
-				child = new NamedValue("path", new DrawPathElement());
+				child = new AnimationChildNode("path", new DrawPathElement());
 				break;
 			case 21:
-				child = new NamedValue("circle", new CircleElement());
+				child = new AnimationChildNode("circle", new CircleElement());
 				break;
 			case 22:
-				child = new NamedValue("ellipse", new OdfEllipseElementData());
+				child = new AnimationChildNode("ellipse", new OdfEllipseElementData());
 				break;
 			case 23:
-				child = new NamedValue("g", new GroupElement());
+				child = new AnimationChildNode("g", new GroupElement());
 				break;
 			case 24:
-				child = new NamedValue("page-thumbnail",
+				child = new AnimationChildNode("page-thumbnail",
 											  new DrawShapeAttributes());
 				break;
 			case 25:
-				child = new NamedValue("frame", new OdfFrameElement2());
+				child = new AnimationChildNode("frame", new OdfFrameElement2());
 				break;
 			case 26:
-				child = new NamedValue("measure", new MeasureElementData());
+				child = new AnimationChildNode("measure", new MeasureElementData());
 				break;
 			case 27:
-				child = new NamedValue("caption", new CaptionElement());
+				child = new AnimationChildNode("caption", new CaptionElement());
 				break;
 			case 28:
-				child = new NamedValue("connector", new OdfConnectorElement());
+				child = new AnimationChildNode("connector", new OdfConnectorElement());
 				break;
 			case 29:
-				child = new NamedValue("control", new DrawControlElement());
+				child = new AnimationChildNode("control", new DrawControlElement());
 				break;
 			case 30:
-				child = new NamedValue("scene", new SceneElement());
+				child = new AnimationChildNode("scene", new SceneElement());
 				break;
 			case 31:
-				child = new NamedValue("custom-shape",
+				child = new AnimationChildNode("custom-shape",
 											  new CustomShapeElementData());
 				break;
 			case 32:
-				child = new NamedValue("change", new ChangeIdElement());
+				child = new AnimationChildNode("change", new ChangeIdElement());
 				break;
 			case 33:
-				child = new NamedValue("change-start", new ChangeIdElement());
+				child = new AnimationChildNode("change-start", new ChangeIdElement());
 				break;
 			case 34:
 				// change, change-start and change-end all use ChangeIdElement. Only the stored
 				// name tells them apart when writing.
-				child = new NamedValue("change-end", new ChangeIdElement());
+				child = new AnimationChildNode("change-end", new ChangeIdElement());
 				break;
 			default:
 				throw new com.aspose.slides.exceptions.Exception(StringUtil.concatenate("Wrong element: ", name));
@@ -204,9 +204,9 @@ public class TextContent extends ElementBase {
 	protected void initDelegates() {
 		// The factory calls createChild, so children made through it are also appended to this
 		// list. The same name rules apply, including the exception for unknown names.
-		this.elementFactory = new NamedValue.NamedValueFactory() {
+		this.elementFactory = new AnimationChildNode.NamedValueFactory() {
 			@Override
-			public NamedValue create(String s) {
+			public AnimationChildNode create(String s) {
 				return createChild(s);
 			}
 
@@ -236,7 +236,7 @@ public class TextContent extends ElementBase {
 			// node type 1: element
 			if (reader.getNodeType() == 1) {
 				String childName = reader.getLocalName();
-				NamedValue child;
+				AnimationChildNode child;
 				// Lookup uses the local name only, so a listed name is parsed as that element
 				// whatever its namespace prefix.
 				switch (elementNames.indexOf(childName)) {
@@ -244,166 +244,166 @@ public class TextContent extends ElementBase {
 					// so the next pass calls read() to move past the node where the child's parser
 					// stopped.
 					case 0:
-						child = new NamedValue("h",
+						child = new AnimationChildNode("h",
 													  new HeadingElement(reader));
 						this.children.addItem(child);
 						break;
 					case 1:
-						child = new NamedValue("p",
+						child = new AnimationChildNode("p",
 													  new ParagraphElement(reader));
 						this.children.addItem(child);
 						break;
 					case 2:
-						child = new NamedValue("list", new ListElement(reader));
+						child = new AnimationChildNode("list", new ListElement(reader));
 						this.children.addItem(child);
 						break;
 					case 3:
-						child = new NamedValue("numbered-paragraph",
+						child = new AnimationChildNode("numbered-paragraph",
 													  new NumberedParagraphElement(reader));
 						this.children.addItem(child);
 						break;
 					case 4:
-						child = new NamedValue("table", new TableElement(reader));
+						child = new AnimationChildNode("table", new TableElement(reader));
 						this.children.addItem(child);
 						break;
 					case 5:
-						child = new NamedValue("a",
+						child = new AnimationChildNode("a",
 													  new DrawFrameElement(reader));
 						this.children.addItem(child);
 						break;
 					case 6:
-						child = new NamedValue("section",
+						child = new AnimationChildNode("section",
 													  new SectionElement(reader));
 						this.children.addItem(child);
 						break;
 					case 7:
-						child = new NamedValue("soft-page-break",
+						child = new AnimationChildNode("soft-page-break",
 													  new EmptyElement3(reader));
 						this.children.addItem(child);
 						break;
 					case 8:
-						child = new NamedValue("table-of-content",
+						child = new AnimationChildNode("table-of-content",
 													  new TableOfContent(reader));
 						this.children.addItem(child);
 						break;
 					case 9:
-						child = new NamedValue("illustration-index",
+						child = new AnimationChildNode("illustration-index",
 													  new TableOfContentsSource(reader));
 						this.children.addItem(child);
 						break;
 					case 10:
-						child = new NamedValue("table-index",
+						child = new AnimationChildNode("table-index",
 													  new TableIndexSource(reader));
 						this.children.addItem(child);
 						break;
 					case 11:
-						child = new NamedValue("object-index",
+						child = new AnimationChildNode("object-index",
 													  new IndexElement(reader));
 						this.children.addItem(child);
 						break;
 					case 12:
-						child = new NamedValue("user-index", new UserIndex(reader));
+						child = new AnimationChildNode("user-index", new UserIndex(reader));
 						this.children.addItem(child);
 						break;
 					case 13:
-						child = new NamedValue("alphabetical-index",
+						child = new AnimationChildNode("alphabetical-index",
 													  new AlphabeticalIndexSourceElement(reader));
 						this.children.addItem(child);
 						break;
 					case 14:
-						child = new NamedValue("bibliography",
+						child = new AnimationChildNode("bibliography",
 													  new Bibliography(reader));
 						this.children.addItem(child);
 						break;
 					case 15:
-						child = new NamedValue("rect",
+						child = new AnimationChildNode("rect",
 													  new RectElementData(reader));
 						this.children.addItem(child);
 						break;
 					case 16:
-						child = new NamedValue("line", new LineElement(reader));
+						child = new AnimationChildNode("line", new LineElement(reader));
 						this.children.addItem(child);
 						break;
 					case 17:
-						child = new NamedValue("polyline",
+						child = new AnimationChildNode("polyline",
 													  new PolylineElement2(reader));
 						this.children.addItem(child);
 						break;
 					case 18:
-						child = new NamedValue("polygon", new PolygonElement(reader));
+						child = new AnimationChildNode("polygon", new PolygonElement(reader));
 						this.children.addItem(child);
 						break;
 					case 19:
-						child = new NamedValue("regular-polygon",
+						child = new AnimationChildNode("regular-polygon",
 													  new RegularPolygonElement(reader));
 						this.children.addItem(child);
 						break;
 					case 20:
-						child = new NamedValue("path", new DrawPathElement(reader));
+						child = new AnimationChildNode("path", new DrawPathElement(reader));
 						this.children.addItem(child);
 						break;
 					case 21:
-						child = new NamedValue("circle", new CircleElement(reader));
+						child = new AnimationChildNode("circle", new CircleElement(reader));
 						this.children.addItem(child);
 						break;
 					case 22:
-						child = new NamedValue("ellipse",
+						child = new AnimationChildNode("ellipse",
 													  new OdfEllipseElementData(reader));
 						this.children.addItem(child);
 						break;
 					case 23:
-						child = new NamedValue("g", new GroupElement(reader));
+						child = new AnimationChildNode("g", new GroupElement(reader));
 						this.children.addItem(child);
 						break;
 					case 24:
-						child = new NamedValue("page-thumbnail",
+						child = new AnimationChildNode("page-thumbnail",
 													  new DrawShapeAttributes(reader));
 						this.children.addItem(child);
 						break;
 					case 25:
-						child = new NamedValue("frame", new OdfFrameElement2(reader));
+						child = new AnimationChildNode("frame", new OdfFrameElement2(reader));
 						this.children.addItem(child);
 						break;
 					case 26:
-						child = new NamedValue("measure",
+						child = new AnimationChildNode("measure",
 													  new MeasureElementData(reader));
 						this.children.addItem(child);
 						break;
 					case 27:
-						child = new NamedValue("caption",
+						child = new AnimationChildNode("caption",
 													  new CaptionElement(reader));
 						this.children.addItem(child);
 						break;
 					case 28:
-						child = new NamedValue("connector",
+						child = new AnimationChildNode("connector",
 													  new OdfConnectorElement(reader));
 						this.children.addItem(child);
 						break;
 					case 29:
-						child = new NamedValue("control",
+						child = new AnimationChildNode("control",
 													  new DrawControlElement(reader));
 						this.children.addItem(child);
 						break;
 					case 30:
-						child = new NamedValue("scene", new SceneElement(reader));
+						child = new AnimationChildNode("scene", new SceneElement(reader));
 						this.children.addItem(child);
 						break;
 					case 31:
-						child = new NamedValue("custom-shape",
+						child = new AnimationChildNode("custom-shape",
 													  new CustomShapeElementData(reader));
 						this.children.addItem(child);
 						break;
 					case 32:
-						child = new NamedValue("change", new ChangeIdElement(reader));
+						child = new AnimationChildNode("change", new ChangeIdElement(reader));
 						this.children.addItem(child);
 						break;
 					case 33:
-						child = new NamedValue("change-start",
+						child = new AnimationChildNode("change-start",
 													  new ChangeIdElement(reader));
 						this.children.addItem(child);
 						break;
 					case 34:
-						child = new NamedValue("change-end",
+						child = new AnimationChildNode("change-end",
 													  new ChangeIdElement(reader));
 						this.children.addItem(child);
 						break;
@@ -427,14 +427,14 @@ public class TextContent extends ElementBase {
 		// Children are written in list order: parsed elements in document order, followed by any
 		// added later through createChild.
 		writer.writeStartElement(nsPrefix, name, null);
-		List.Enumerator<NamedValue> children = null;
+		List.Enumerator<AnimationChildNode> children = null;
 		// The list iterator is used through List.Enumerator so it can be disposed in the finally
 		// block below.
 		Object iterator = this.children.iterator();
-		children = ((List.Enumerator<NamedValue>) iterator);
+		children = ((List.Enumerator<AnimationChildNode>) iterator);
 		try {
 			while (children.hasNext()) {
-				NamedValue child = children.next();
+				AnimationChildNode child = children.next();
 				// The prefix follows the element family: text for text blocks and indexes, table
 				// for tables, draw for shapes and frames, dr3d for scenes. This class only stores
 				// names taken from elementNames, so the default branch never writes anything.

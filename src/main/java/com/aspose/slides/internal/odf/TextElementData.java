@@ -20,8 +20,8 @@ public class TextElementData extends ElementBase
             "rich"
         );
 
-    private NamedValue content;
-    private NamedValue.NamedValueFactory contentFactory;
+    private AnimationChildNode content;
+    private AnimationChildNode.NamedValueFactory contentFactory;
 
     public TextElementData()
     {
@@ -37,21 +37,21 @@ public class TextElementData extends ElementBase
      * Creates the single content child by name for the factory delegate. Throws if content is
      * already set, or if the name is neither txData nor rich.
      */
-    private NamedValue addContent(String name)
+    private AnimationChildNode addContent(String name)
     {
         if (this.content != null)
         {
             throw new Exception("Content already is initialized.");
         }
 
-        NamedValue item;
+        AnimationChildNode item;
         switch (contentTypes.indexOf(name))
         {
             case 0:
-                item = new NamedValue("txData", new TextData());
+                item = new AnimationChildNode("txData", new TextData());
                 break;
             case 1:
-                item = new NamedValue("rich", new TextBodyData());
+                item = new AnimationChildNode("rich", new TextBodyData());
                 break;
             default:
                 throw new Exception(StringUtil.concat("Wrong element: ", name));
@@ -101,14 +101,14 @@ public class TextElementData extends ElementBase
             {
                 continue;
             }
-            NamedValue item;
+            AnimationChildNode item;
             switch (contentTypes.indexOf(reader.getLocalName()))
             {
                 case 0:
-                    item = new NamedValue("txData", new TextData(reader));
+                    item = new AnimationChildNode("txData", new TextData(reader));
                     break;
                 case 1:
-                    item = new NamedValue("rich", new TextBodyData(reader));
+                    item = new AnimationChildNode("rich", new TextBodyData(reader));
                     break;
                 default:
                     reader.skipNode();
@@ -152,10 +152,10 @@ public class TextElementData extends ElementBase
     @Override
     protected void initDelegates()
     {
-        contentFactory = new NamedValue.NamedValueFactory()
+        contentFactory = new AnimationChildNode.NamedValueFactory()
         {
             @Override
-            public NamedValue create(String name)
+            public AnimationChildNode create(String name)
             {
                 return TextElementData.this.addContent(name);
             }
@@ -168,12 +168,12 @@ public class TextElementData extends ElementBase
 
     }
 
-    public final NamedValue.NamedValueFactory getContentFactory()
+    public final AnimationChildNode.NamedValueFactory getContentFactory()
     {
         return this.contentFactory;
     }
 
-    public final NamedValue getContent()
+    public final AnimationChildNode getContent()
     {
         return this.content;
     }

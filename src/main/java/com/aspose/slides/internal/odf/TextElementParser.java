@@ -1,6 +1,6 @@
 package com.aspose.slides.internal.odf;
 
-public class TextElementParser extends AnimationElementBase {
+public class TextElementParser extends ElementBase {
 	/**
 	 * Index 0 is strRef and index 1 is v. createChild, parseContent and writeContent all switch on
 	 * these positions, so this order must stay in step with them.
@@ -14,7 +14,7 @@ public class TextElementParser extends AnimationElementBase {
 	}
 
 	private AnimationChildNode child;
-	private AnimationChildNode.ChildElementFactory childFactory;
+	private AnimationChildNode.NamedValueFactory childFactory;
 
 	public TextElementParser() {
 		super();
@@ -166,7 +166,7 @@ public class TextElementParser extends AnimationElementBase {
 
 	@Override
 	protected void initDelegates() {
-		childFactory = new AnimationChildNode.ChildElementFactory() {
+		childFactory = new AnimationChildNode.NamedValueFactory() {
 			@Override
 			public AnimationChildNode create(String name) {
 				return TextElementParser.this.createChild(name);
@@ -178,7 +178,7 @@ public class TextElementParser extends AnimationElementBase {
 		};
 	}
 
-	public final AnimationChildNode.ChildElementFactory getChildFactory() {
+	public final AnimationChildNode.NamedValueFactory getChildFactory() {
 		return childFactory;
 	}
 

@@ -9,7 +9,7 @@ import com.aspose.slides.ms.System.Xml.XmlReader;
  * An element with an optional text:fixed flag and text content. Child elements are skipped, and
  * their content is neither kept nor written.
  */
-public class TextFixed extends AnimationElementBase
+public class TextFixed extends ElementBase
 {
 	private static final NameIndex attributeNames = new NameIndex("text:fixed");
 

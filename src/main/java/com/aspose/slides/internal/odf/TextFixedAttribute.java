@@ -2,7 +2,7 @@ package com.aspose.slides.internal.odf;
 
 import com.aspose.slides.internal.runtime.NameIndex;
 import com.aspose.slides.ms.System.StringExtensions;
-import com.aspose.slides.ms.System.Xml.IXmlReader;
+import com.aspose.slides.ms.System.Xml.XmlReader;
 
 /**
  * Holds the optional text:fixed flag and any character data. Child elements are skipped.
@@ -19,12 +19,12 @@ public class TextFixedAttribute extends ElementBase
 	{
 		init();
 	}
-	public TextFixedAttribute(IXmlReader reader)
+	public TextFixedAttribute(XmlReader reader)
 	{
 		parseElement(reader);
 	}
 	// Private methods
-	private void readAttributes(IXmlReader reader)
+	private void readAttributes(XmlReader reader)
 	{
 		while (reader.moveToNextAttribute())
 		{
@@ -56,7 +56,7 @@ public class TextFixedAttribute extends ElementBase
 		fixedValue = ( byte)-1;
 	}
 	@Override
-	protected void parseContent(IXmlReader reader)
+	protected void parseContent(XmlReader reader)
 	{
 		String elementName = reader.getName();
 		readAttributes(reader);

@@ -9,7 +9,7 @@ import com.aspose.slides.ms.System.Xml.XmlReader;
  * Holds a text:fixed flag and the element's text. Child elements are skipped, so their content is
  * lost on writing.
  */
-public class TextFixedElement2 extends AnimationElementBase
+public class TextFixedElement2 extends ElementBase
 {
 	private byte fixed;
 	private String text;

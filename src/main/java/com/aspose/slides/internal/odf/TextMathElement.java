@@ -19,7 +19,7 @@ public class TextMathElement extends ElementBase
      * At most one child, either oMathPara or oMath. The element name is stored beside the value so
      * that writeContent can choose the cast.
      */
-    private NamedValue mathContent;
+    private AnimationChildNode mathContent;
 
 	public TextMathElement()
     {
@@ -35,7 +35,7 @@ public class TextMathElement extends ElementBase
      * Throws if content is already set, so the factory yields exactly one child. Any name other
      * than oMathPara or oMath also throws.
      */
-    private NamedValue addMathContent(String name)
+    private AnimationChildNode addMathContent(String name)
     {
         if (mathContent != null)
             throw new Exception("MathContent already is initialized.");
@@ -43,9 +43,9 @@ public class TextMathElement extends ElementBase
         switch (mathKeys.indexOf(name))
         {
             case 0:
-                return mathContent = new NamedValue("oMathPara", new OMathParaElement());
+                return mathContent = new AnimationChildNode("oMathPara", new OMathParaElement());
             case 1:
-                return mathContent = new NamedValue("oMath", new OMathElement());
+                return mathContent = new AnimationChildNode("oMath", new OMathElement());
             default:
                 throw new Exception(StringUtil.concat("Wrong element: ", name));
         }
@@ -89,12 +89,12 @@ public class TextMathElement extends ElementBase
             {
                 case 0:
                     {
-                        mathContent = new NamedValue("oMathPara", new OMathParaElement(xmlReader));
+                        mathContent = new AnimationChildNode("oMathPara", new OMathParaElement(xmlReader));
                         break;
                     }
                 case 1:
                     {
-                        mathContent = new NamedValue("oMath", new OMathElement(xmlReader));
+                        mathContent = new AnimationChildNode("oMath", new OMathElement(xmlReader));
                         break;
                     }
                 default:
@@ -146,9 +146,9 @@ public class TextMathElement extends ElementBase
     @Override
     protected void initDelegates()
     {
-        mathContentFactory = new NamedValue.NamedValueFactory()
+        mathContentFactory = new AnimationChildNode.NamedValueFactory()
                 {
-                    @Override public NamedValue create(String name)
+                    @Override public AnimationChildNode create(String name)
                     {
                         return addMathContent(name);
                     }
@@ -159,14 +159,14 @@ public class TextMathElement extends ElementBase
                 };
     }
 
-    private NamedValue.NamedValueFactory mathContentFactory;
+    private AnimationChildNode.NamedValueFactory mathContentFactory;
 
-    public final NamedValue.NamedValueFactory getMathContentFactory()
+    public final AnimationChildNode.NamedValueFactory getMathContentFactory()
     {
         return mathContentFactory;
     }
 
-    public final NamedValue getMathContent()
+    public final AnimationChildNode getMathContent()
     {
         return mathContent;
     }

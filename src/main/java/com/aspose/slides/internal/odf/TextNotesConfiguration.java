@@ -20,7 +20,7 @@ public class TextNotesConfiguration extends ElementBase {
      * elements, and 2 to 13 are the attributes. Reordering or inserting names shifts every case.
      */
     private static final com.aspose.slides.internal.util.NameIndex NOTES_ATTRIBUTES = new com.aspose.slides.internal.util.NameIndex("note-continuation-notice-forward", "note-continuation-notice-backward", "text:note-class", "text:citation-style-name", "text:citation-body-style-name", "text:default-style-name", "text:master-page-name", "text:start-value", "style:num-prefix", "style:num-suffix", "style:num-format", "style:num-letter-sync", "text:start-numbering-at", "text:footnotes-position");
-    private List<NamedValue> continuationNotices;
+    private List<AnimationChildNode> continuationNotices;
     private int startNumberingAt;
     /**
      * Tri-state flag: -1 means absent, 1 is written as true, and any other value is written as
@@ -37,7 +37,7 @@ public class TextNotesConfiguration extends ElementBase {
     private String citationStyleName;
     private String citationBodyStyleName;
     private String defaultStyleName;
-    private NamedValue.NamedValueFactory continuationNoticeFactory;
+    private AnimationChildNode.NamedValueFactory continuationNoticeFactory;
 
     public TextNotesConfiguration() {
         init();
@@ -51,14 +51,14 @@ public class TextNotesConfiguration extends ElementBase {
      * Appends an empty-valued notice for the two notice names and returns it for the caller to
      * fill. Any other name throws before anything is added.
      */
-    private NamedValue createContinuationNotice(String name) {
-        NamedValue notice;
+    private AnimationChildNode createContinuationNotice(String name) {
+        AnimationChildNode notice;
         switch (NOTES_ATTRIBUTES.indexOf(name)) {
             case 0:
-                notice = new NamedValue("note-continuation-notice-forward", StringUtil.EMPTY);
+                notice = new AnimationChildNode("note-continuation-notice-forward", StringUtil.EMPTY);
                 break;
             case 1:
-                notice = new NamedValue("note-continuation-notice-backward", StringUtil.EMPTY);
+                notice = new AnimationChildNode("note-continuation-notice-backward", StringUtil.EMPTY);
                 break;
             default:
                 throw new com.aspose.slides.exceptions.Exception(StringUtil.concat("Wrong element: ", name));
@@ -178,7 +178,7 @@ public class TextNotesConfiguration extends ElementBase {
         startNumberingAt = 0;
         footnotesPosition = 0;
         // A fresh list, so notices from an earlier parse are not carried over.
-        continuationNotices = new List<NamedValue>();
+        continuationNotices = new List<AnimationChildNode>();
     }
 
     @Override
@@ -208,11 +208,11 @@ public class TextNotesConfiguration extends ElementBase {
                             reader.readNext();// move to the notice text
                             // Only the single node right after the notice start tag supplies its
                             // value. Repeated notices are all appended.
-                            continuationNotices.addItem(new NamedValue("note-continuation-notice-forward", reader.getValue()));
+                            continuationNotices.addItem(new AnimationChildNode("note-continuation-notice-forward", reader.getValue()));
                             break;
                         case 1:
                             reader.readNext();// move to the notice text
-                            continuationNotices.addItem(new NamedValue("note-continuation-notice-backward", reader.getValue()));
+                            continuationNotices.addItem(new AnimationChildNode("note-continuation-notice-backward", reader.getValue()));
                             break;
                         default:
                             // Unknown child elements are skipped together with their whole
@@ -273,10 +273,10 @@ public class TextNotesConfiguration extends ElementBase {
         // Children follow all attributes, because an XML writer cannot add attributes once child
         // content has started. Notices are written in list order, and entries with other names are
         // dropped.
-        List.Enumerator<NamedValue> enumerator = continuationNotices.iterator();
+        List.Enumerator<AnimationChildNode> enumerator = continuationNotices.iterator();
         try {
             while (enumerator.hasNext()) {
-                NamedValue notice = enumerator.next();
+                AnimationChildNode notice = enumerator.next();
                 switch (NOTES_ATTRIBUTES.indexOf(notice.getName())) {
                     case 0:
                         writeTextNode("text", writer, "note-continuation-notice-forward", (String) notice.getValue(), false);
@@ -305,9 +305,9 @@ public class TextNotesConfiguration extends ElementBase {
     protected void initDelegates() {
         // Each create call goes through createContinuationNotice and so appends to
         // continuationNotices.
-        continuationNoticeFactory = new NamedValue.NamedValueFactory() {
+        continuationNoticeFactory = new AnimationChildNode.NamedValueFactory() {
             @Override
-            public NamedValue create(String name) {
+            public AnimationChildNode create(String name) {
                 return createContinuationNotice(name);
             }
 

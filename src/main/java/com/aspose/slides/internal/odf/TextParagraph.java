@@ -25,7 +25,7 @@ public class TextParagraph extends ElementBase {
     private TextParagraphProperties paragraphProps;
 
     // <r>, <br>, <fld>, <m>
-    private List<NamedValue> runs;
+    private List<AnimationChildNode> runs;
 
     // <endParaRPr>
     private TextCharacterProperties endParaRPr;
@@ -46,27 +46,27 @@ public class TextParagraph extends ElementBase {
      * Builds an empty r, br, fld or m run and appends it to runs. pPr and endParaRPr (index 0 and
      * 5) fall into the default branch and throw, as does any unknown name.
      */
-    private NamedValue addTextRun(String name) {
-        NamedValue run;
+    private AnimationChildNode addTextRun(String name) {
+        AnimationChildNode run;
         switch (elementNames.indexOf(name)) {
 
             case 1: {
-                run = new NamedValue("r", new TextRun2());
+                run = new AnimationChildNode("r", new TextRun2());
                 break;
             }
 
             case 2: {
-                run = new NamedValue("br", new LineBreakElement());
+                run = new AnimationChildNode("br", new LineBreakElement());
                 break;
             }
 
             case 3: {
-                run = new NamedValue("fld", new TextFieldElement());
+                run = new AnimationChildNode("fld", new TextFieldElement());
                 break;
             }
 
             case 4: {
-                run = new NamedValue("m", new TextMathElement());
+                run = new AnimationChildNode("m", new TextMathElement());
                 break;
             }
 
@@ -101,7 +101,7 @@ public class TextParagraph extends ElementBase {
     @Override
     protected void resetFields() {
         // Only runs is created here. addTextRun and writeContent both use it without a null check.
-        runs = new List<NamedValue>();
+        runs = new List<AnimationChildNode>();
     }
 
     @Override
@@ -111,7 +111,7 @@ public class TextParagraph extends ElementBase {
         if (xmlReader.isEmptyElement()) {
             return;
         }
-        NamedValue tValue;
+        AnimationChildNode tValue;
         for (boolean flag = false; ((flag && !xmlReader.isSkipped()) || xmlReader.read())
                 && (xmlReader.getNodeType() != 15 || !StringUtil.areEqual(xmlReader.getName(), name));) {
             flag = false;
@@ -131,22 +131,22 @@ public class TextParagraph extends ElementBase {
                         // All four run kinds share one list, so their mixed document order
                         // survives a round trip.
                         case 1:
-                            tValue = new NamedValue("r", new TextRun2(xmlReader));
+                            tValue = new AnimationChildNode("r", new TextRun2(xmlReader));
                             runs.addItem(tValue);
                             break;
 
                         case 2:
-                            tValue = new NamedValue("br", new LineBreakElement(xmlReader));
+                            tValue = new AnimationChildNode("br", new LineBreakElement(xmlReader));
                             runs.addItem(tValue);
                             break;
 
                         case 3:
-                            tValue = new NamedValue("fld", new TextFieldElement(xmlReader));
+                            tValue = new AnimationChildNode("fld", new TextFieldElement(xmlReader));
                             runs.addItem(tValue);
                             break;
 
                         case 4:
-                            tValue = new NamedValue("m", new TextMathElement(xmlReader));
+                            tValue = new AnimationChildNode("m", new TextMathElement(xmlReader));
                             runs.addItem(tValue);
                             break;
 
@@ -169,10 +169,10 @@ public class TextParagraph extends ElementBase {
         if (textParagraphProperties != null) {
             textParagraphProperties.writeContent("a", writer, "pPr");
         }
-        List.Enumerator<NamedValue> enumerator = runs.iterator();
+        List.Enumerator<AnimationChildNode> enumerator = runs.iterator();
         try {
             for (; enumerator.hasNext();) {
-                NamedValue run = enumerator.next();
+                AnimationChildNode run = enumerator.next();
                 // Runs are dispatched by their stored name. A NamedValue whose name is not r, br,
                 // fld or m is passed over and not written.
                 switch (elementNames.indexOf(run.getName())) {
@@ -243,9 +243,9 @@ public class TextParagraph extends ElementBase {
 
         };
 
-        runFactory = new NamedValue.NamedValueFactory() {
+        runFactory = new AnimationChildNode.NamedValueFactory() {
 
-            public NamedValue create(String name) {
+            public AnimationChildNode create(String name) {
                 return addTextRun(name);
             }
 
@@ -288,7 +288,7 @@ public class TextParagraph extends ElementBase {
 
     private TextParagraphProperties.ParagraphPropertiesSetter endParaRPrFactoryHolder;
 
-    private NamedValue.NamedValueFactory runFactory;
+    private AnimationChildNode.NamedValueFactory runFactory;
 
     private TextCharacterProperties.ElementFactory endParaRPrFactory;
 
@@ -302,7 +302,7 @@ public class TextParagraph extends ElementBase {
         parseElement(xmlReader);
     }
 
-    public final NamedValue.NamedValueFactory getRunFactory() {
+    public final AnimationChildNode.NamedValueFactory getRunFactory() {
         return runFactory;
     }
 
@@ -310,8 +310,8 @@ public class TextParagraph extends ElementBase {
         return paragraphProps;
     }
 
-    public final NamedValue[] getRuns() {
-        return runs.toArray(new NamedValue[] {});
+    public final AnimationChildNode[] getRuns() {
+        return runs.toArray(new AnimationChildNode[] {});
     }
 
     private void setEndParaRPr(TextCharacterProperties value) {

@@ -197,7 +197,7 @@ public class TextProperties extends ElementBase
      * Attributes with no dedicated field, kept under their qualified source name so write() can
      * emit them after the known attributes.
      */
-    private List<NamedValue> extraAttributes;
+    private List<AnimationChildNode> extraAttributes;
 
     /**
      * Starts with every field at its unset value, as set by resetFields, and with empty lists.
@@ -469,7 +469,7 @@ public class TextProperties extends ElementBase
                 default:
                     // Stored under getName(), the prefixed name as written in the source, so
                     // write() reproduces it unchanged.
-                    NamedValue namedValue = new NamedValue(xmlReader.getName(), xmlReader.getValue());
+                    AnimationChildNode namedValue = new AnimationChildNode(xmlReader.getName(), xmlReader.getValue());
                     this.extraAttributes.addItem(namedValue); //Extra attribute
                     break;
             }
@@ -603,7 +603,7 @@ public class TextProperties extends ElementBase
         this.hyphenationPushCharCount = 4294967295L;
         this.display = 0;
         this.condition = 0;
-        this.extraAttributes = new List<NamedValue>();
+        this.extraAttributes = new List<AnimationChildNode>();
         this.children = new List<ChildElement>();
     }
 
@@ -1038,12 +1038,12 @@ public class TextProperties extends ElementBase
         }
         // Extra attributes always follow the known ones, whatever their order in the source. Their
         // values are cast to String, so each NamedValue must hold a String.
-        List.Enumerator<NamedValue> enumerator = this.extraAttributes.iterator();
+        List.Enumerator<AnimationChildNode> enumerator = this.extraAttributes.iterator();
         try
         {
             while (enumerator.hasNext())
             {
-                NamedValue namedValue = enumerator.next();
+                AnimationChildNode namedValue = enumerator.next();
                 writer.writeAttributeString(namedValue.getName(), (String) namedValue.getValue());
             }
         }

@@ -13,32 +13,32 @@ public class TextPropsElementData extends ElementBase {
     /**
      * 3D properties
      */
-    private NamedValue text3d;
+    private AnimationChildNode text3d;
 
     private static final NameIndex childNames;
-    private NamedValue.NamedValueFactory text3dFactory;
+    private AnimationChildNode.NamedValueFactory text3dFactory;
 
     /**
      * Builds an empty 3D choice named by an element name. Throws if a choice already exists or if
      * the name is neither "sp3d" nor "flatTx".
      */
-    private NamedValue createText3d(String name) {
+    private AnimationChildNode createText3d(String name) {
         if (text3d != null) {
             throw new com.aspose.slides.exceptions.Exception("Text3D already is initialized.");
         }
 
-        NamedValue value;
+        AnimationChildNode value;
 
         // Index 0 is "sp3d" and 1 is "flatTx", matching childNames.
         int index = childNames.indexOf(name);
 
         switch (index) {
             case 0: {
-                value = new NamedValue("sp3d", new Shape3DElementData());
+                value = new AnimationChildNode("sp3d", new Shape3DElementData());
                 break;
             }
             case 1: {
-                value = new NamedValue("flatTx", new Depth());
+                value = new AnimationChildNode("flatTx", new Depth());
                 break;
             }
             default:
@@ -99,7 +99,7 @@ public class TextPropsElementData extends ElementBase {
             String name = reader.getLocalName();
             int index = childNames.indexOf(name);
 
-            NamedValue value;
+            AnimationChildNode value;
 
             // Index 0 builds a Shape3DElementData, index 1 a Depth, and any other element is
             // skipped.
@@ -114,11 +114,11 @@ public class TextPropsElementData extends ElementBase {
                     continue;
                 } else // flatTx
                 {
-                    value = new NamedValue("flatTx", new Depth(reader));
+                    value = new AnimationChildNode("flatTx", new Depth(reader));
                 }
             } else // sp3d
             {
-                value = new NamedValue("sp3d", new Shape3DElementData(reader));
+                value = new AnimationChildNode("sp3d", new Shape3DElementData(reader));
             }
 
             // A later choice overwrites an earlier one while parsing, without the exception that
@@ -170,9 +170,9 @@ public class TextPropsElementData extends ElementBase {
     @Override
     protected void initDelegates() {
 
-        text3dFactory = new NamedValue.NamedValueFactory() {
+        text3dFactory = new AnimationChildNode.NamedValueFactory() {
             @Override
-            public NamedValue create(String name) {
+            public AnimationChildNode create(String name) {
                 return createText3d(name);
             }
 

@@ -10,7 +10,7 @@ import com.aspose.slides.ms.System.Xml.XmlReader;
 /**
  * Element data with the sb and eb attributes and a t text element.
  */
-public class TextRange extends AnimationElementBase {
+public class TextRange extends ElementBase {
 	private long startBound;
 	private long endBound;
 	private String text;

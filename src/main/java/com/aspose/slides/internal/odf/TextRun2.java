@@ -10,7 +10,7 @@ import com.aspose.slides.ms.System.Xml.XmlReader;
  * Text run element with an optional <rPr> child and a <t> child. It has no attributes, so
  * readAttributes and resetFields are empty.
  */
-public class TextRun2 extends AnimationElementBase {
+public class TextRun2 extends ElementBase {
     public TextRun2() {
         super.init();
     }

@@ -59,7 +59,7 @@ public class TextSpaceElement extends ElementBase
 				}
 				if (!Processed)
 				{
-					switch (countAttr.indexOf(getQualifiedName(reader)))
+					switch (countAttr.indexOf(resolveName(reader)))
 					{
 					case 0:
 					{

@@ -20,28 +20,28 @@ public class TextSpacing extends ElementBase {
     }
 
     // <spcPts><spcPct>
-    private NamedValue spacing;
+    private AnimationChildNode spacing;
 
     /**
      * Throws if a spacing is already present, so this path can never replace a first choice with a
      * second one.
      */
-    private NamedValue addTextSpacing(String name) {
+    private AnimationChildNode addTextSpacing(String name) {
         if (spacing != null) {
             throw new com.aspose.slides.exceptions.Exception("TextSpacing already is initialized.");
         }
         // This local shadows the field. The field is assigned only after the name has been
         // recognised.
-        NamedValue spacing;
+        AnimationChildNode spacing;
         switch (spacingNames.indexOf(name)) {
 
             case 1: {
-                spacing = new NamedValue("spcPts", new SolverContext());
+                spacing = new AnimationChildNode("spcPts", new SolverContext());
                 break;
             }
 
             case 0: {
-                spacing = new NamedValue("spcPct", new TextSpacingPercent());
+                spacing = new AnimationChildNode("spcPct", new TextSpacingPercent());
                 break;
             }
 
@@ -74,7 +74,7 @@ public class TextSpacing extends ElementBase {
         if (xmlReader.isEmptyElement()) {
             return;
         }
-        NamedValue tValue;
+        AnimationChildNode tValue;
         for (boolean flag = false; ((flag && !xmlReader.isSkipped()) || xmlReader.read())
                 && (xmlReader.getNodeType() != 15 || !StringUtil.areEqual(xmlReader.getName(), name));) {
             flag = false;
@@ -84,12 +84,12 @@ public class TextSpacing extends ElementBase {
                     // error.
                     switch (spacingNames.indexOf(xmlReader.getName())) {
                         case 0:
-                            tValue = new NamedValue("spcPct", new TextSpacingPercent(xmlReader));
+                            tValue = new AnimationChildNode("spcPct", new TextSpacingPercent(xmlReader));
                             spacing = tValue;
                             break;
 
                         case 1:
-                            tValue = new NamedValue("spcPts", new SolverContext(xmlReader));
+                            tValue = new AnimationChildNode("spcPts", new SolverContext(xmlReader));
                             spacing = tValue;
                             break;
 
@@ -127,9 +127,9 @@ public class TextSpacing extends ElementBase {
 
     @Override
     protected void initDelegates() {
-        spacingFactory = new NamedValue.NamedValueFactory() {
+        spacingFactory = new AnimationChildNode.NamedValueFactory() {
 
-            public NamedValue create(String name) {
+            public AnimationChildNode create(String name) {
                 return addTextSpacing(name);
             }
 
@@ -140,11 +140,11 @@ public class TextSpacing extends ElementBase {
         };
     }
 
-    public final NamedValue.NamedValueFactory getSpacingFactory() {
+    public final AnimationChildNode.NamedValueFactory getSpacingFactory() {
         return spacingFactory;
     }
 
-    private NamedValue.NamedValueFactory spacingFactory;
+    private AnimationChildNode.NamedValueFactory spacingFactory;
 
     public TextSpacing() {
         init();
@@ -154,7 +154,7 @@ public class TextSpacing extends ElementBase {
         parseElement(xmlReader);
     }
 
-    public final NamedValue getSpacing() {
+    public final AnimationChildNode getSpacing() {
         return spacing;
     }
 

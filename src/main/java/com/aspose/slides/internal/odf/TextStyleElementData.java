@@ -14,7 +14,7 @@ import com.aspose.slides.ms.System.Xml.XmlReader;
  * text-content children in document order, and any map children. It is filled from an XmlReader
  * and written back by writeContent.
  */
-public class TextStyleElementData extends AnimationElementBase
+public class TextStyleElementData extends ElementBase
 {
 	/**
 	 * Default for transliterationStyle. writeContent leaves the attribute out while the value
@@ -407,7 +407,7 @@ public class TextStyleElementData extends AnimationElementBase
 
 	private TextProperties.TextPropertiesSetter textProperties;
 
-	private AnimationChildNode.ChildElementFactory textAdder;
+	private AnimationChildNode.NamedValueFactory textAdder;
 
 	private ConditionalStyleElementParser.ConditionalStyleAdder mapAdder;
 
@@ -445,7 +445,7 @@ public class TextStyleElementData extends AnimationElementBase
 			}
 		};
 		
-		textAdder = new AnimationChildNode.ChildElementFactory() 
+		textAdder = new AnimationChildNode.NamedValueFactory() 
 		{
 			@Override
 			public AnimationChildNode create(String qname)

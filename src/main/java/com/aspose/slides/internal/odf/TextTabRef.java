@@ -9,7 +9,7 @@ import com.aspose.slides.ms.System.Xml.XmlReader;
 /**
  * An element with a single optional text:tab-ref number held as an unsigned 32-bit value.
  */
-public class TextTabRef extends AnimationElementBase
+public class TextTabRef extends ElementBase
 {
 	private static final NameIndex attributeNames = new NameIndex("text:tab-ref");
 

@@ -10,7 +10,7 @@ import com.aspose.slides.ms.System.Xml.XmlReader;
  * name decides the tag written.
  */
 public class TextTargetElement
-    extends AnimationElementBase
+    extends ElementBase
 {
     /**
      * Index 0 is "charRg" and index 1 is "pRg". createRange, parseContent and writeContent all
@@ -18,7 +18,7 @@ public class TextTargetElement
      */
     private static final NameIndex names = new NameIndex("charRg", "pRg");
 
-    private AnimationChildNode.ChildElementFactory addRangeDelegate;
+    private AnimationChildNode.NamedValueFactory addRangeDelegate;
 
     private AnimationChildNode range;
 
@@ -143,7 +143,7 @@ public class TextTargetElement
     @Override
     protected void initDelegates()
     {
-        this.addRangeDelegate = new AnimationChildNode.ChildElementFactory()
+        this.addRangeDelegate = new AnimationChildNode.NamedValueFactory()
         {
             @Override
             public AnimationChildNode create(String name)
@@ -159,7 +159,7 @@ public class TextTargetElement
         };
     }
 
-    public final AnimationChildNode.ChildElementFactory getAddRangeDelegate()
+    public final AnimationChildNode.NamedValueFactory getAddRangeDelegate()
     {
         return addRangeDelegate;
     }

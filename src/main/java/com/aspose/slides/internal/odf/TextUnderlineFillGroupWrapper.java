@@ -8,8 +8,8 @@ import com.aspose.slides.internal.markup.OoxmlRelationshipWriter;
  */
 public class TextUnderlineFillGroupWrapper extends ElementBase {
     private static final com.aspose.slides.internal.util.NameIndex fillTypeNames = new com.aspose.slides.internal.util.NameIndex("noFill", "solidFill", "gradFill", "blipFill", "pattFill", "grpFill");
-    private NamedValue fillProperties;
-    private NamedValue.NamedValueFactory addFillPropertiesDelegate;
+    private AnimationChildNode fillProperties;
+    private AnimationChildNode.NamedValueFactory addFillPropertiesDelegate;
     public TextUnderlineFillGroupWrapper() {
         init();
     }
@@ -20,8 +20,8 @@ public class TextUnderlineFillGroupWrapper extends ElementBase {
      * This is reached through the add-fill delegate. A second call throws, so a group gets only
      * one fill this way, and an unknown name throws rather than being skipped.
      */
-    private NamedValue createFillProperties(String typeName) {
-        NamedValue result;
+    private AnimationChildNode createFillProperties(String typeName) {
+        AnimationChildNode result;
         if (fillProperties != null) {
             throw new com.aspose.slides.exceptions.Exception("FillProperties already is initialized.");
         }
@@ -30,22 +30,22 @@ public class TextUnderlineFillGroupWrapper extends ElementBase {
         switch (fillTypeNames.indexOf(typeName)) 
         {
             case 0:
-                result = new NamedValue("noFill", new BlipElement());
+                result = new AnimationChildNode("noFill", new BlipElement());
                 break;
             case 1:
-                result = new NamedValue("solidFill", new SolidColorFillParser());
+                result = new AnimationChildNode("solidFill", new SolidColorFillParser());
                 break;
             case 2:
-                result = new NamedValue("gradFill", new GradientFillParser());
+                result = new AnimationChildNode("gradFill", new GradientFillParser());
                 break;
             case 3:
-                result = new NamedValue("blipFill", new BlipFillProperties());
+                result = new AnimationChildNode("blipFill", new BlipFillProperties());
                 break;
             case 4:
-                result = new NamedValue("pattFill", new PatternFill3());
+                result = new AnimationChildNode("pattFill", new PatternFill3());
                 break;
             case 5:
-                result = new NamedValue("grpFill", new IgnoredElementThree());
+                result = new AnimationChildNode("grpFill", new IgnoredElementThree());
                 break;
             default:
                 throw new com.aspose.slides.exceptions.Exception(com.aspose.slides.ms.System.StringUtil.concat("Wrong element: ", typeName));
@@ -81,26 +81,26 @@ public class TextUnderlineFillGroupWrapper extends ElementBase {
                     wasSkipped = false;
                     continue;
                 }
-                NamedValue value;
+                AnimationChildNode value;
                 switch (fillTypeNames.indexOf(reader.getName())) 
                 {
                     case 0:
-                        value = new NamedValue("noFill", new BlipElement(reader));
+                        value = new AnimationChildNode("noFill", new BlipElement(reader));
                         break;
                     case 1:
-                        value = new NamedValue("solidFill", new SolidColorFillParser(reader));
+                        value = new AnimationChildNode("solidFill", new SolidColorFillParser(reader));
                         break;
                     case 2:
-                        value = new NamedValue("gradFill", new GradientFillParser(reader));
+                        value = new AnimationChildNode("gradFill", new GradientFillParser(reader));
                         break;
                     case 3:
-                        value = new NamedValue("blipFill", new BlipFillProperties(reader));
+                        value = new AnimationChildNode("blipFill", new BlipFillProperties(reader));
                         break;
                     case 4:
-                        value = new NamedValue("pattFill", new PatternFill3(reader));
+                        value = new AnimationChildNode("pattFill", new PatternFill3(reader));
                         break;
                     case 5:
-                        value = new NamedValue("grpFill", new IgnoredElementThree(reader));
+                        value = new AnimationChildNode("grpFill", new IgnoredElementThree(reader));
                         break;
                     default:
                         reader.skipNode();
@@ -154,9 +154,9 @@ public class TextUnderlineFillGroupWrapper extends ElementBase {
     }
     @Override
     protected void initDelegates() {
-        addFillPropertiesDelegate = new NamedValue.NamedValueFactory() {
+        addFillPropertiesDelegate = new AnimationChildNode.NamedValueFactory() {
             @Override
-            public NamedValue create(String typeName) {
+            public AnimationChildNode create(String typeName) {
                 return createFillProperties(typeName);
             }
 
@@ -167,10 +167,10 @@ public class TextUnderlineFillGroupWrapper extends ElementBase {
         };
 
     }
-    public final NamedValue.NamedValueFactory getAddFillPropertiesDelegate() {
+    public final AnimationChildNode.NamedValueFactory getAddFillPropertiesDelegate() {
         return addFillPropertiesDelegate;
     }
-    public final NamedValue getFillProperties() {
+    public final AnimationChildNode getFillProperties() {
         return fillProperties;
     }
 

@@ -8,8 +8,8 @@ import com.aspose.slides.internal.markup.OoxmlRelationshipWriter;
  */
 public class ThemeableLineStyleElementData extends ElementBase {
     private static final com.aspose.slides.internal.util.NameIndex lineStyleNames = new com.aspose.slides.internal.util.NameIndex("ln", "lnRef");
-    private NamedValue themeableLineStyle;
-    private NamedValue.NamedValueFactory addThemeableLineStyleDelegate;
+    private AnimationChildNode themeableLineStyle;
+    private AnimationChildNode.NamedValueFactory addThemeableLineStyleDelegate;
     public ThemeableLineStyleElementData() {
         init();
     }
@@ -20,8 +20,8 @@ public class ThemeableLineStyleElementData extends ElementBase {
      * Reached through the add delegate, this throws on a second call and on any name other than ln
      * or lnRef.
      */
-    private NamedValue createThemeableLineStyle(String typeName) {
-        NamedValue result;
+    private AnimationChildNode createThemeableLineStyle(String typeName) {
+        AnimationChildNode result;
         if (themeableLineStyle != null) {
             throw new com.aspose.slides.exceptions.Exception("ThemeableLineStyle already is initialized.");
         }
@@ -30,10 +30,10 @@ public class ThemeableLineStyleElementData extends ElementBase {
         switch (lineStyleNames.indexOf(typeName)) 
         {
             case 0:
-                result = new NamedValue("ln", new LineProperties());
+                result = new AnimationChildNode("ln", new LineProperties());
                 break;
             case 1:
-                result = new NamedValue("lnRef", new ColorStyleReferenceParser());
+                result = new AnimationChildNode("lnRef", new ColorStyleReferenceParser());
                 break;
             default:
                 throw new com.aspose.slides.exceptions.Exception(com.aspose.slides.ms.System.StringUtil.concat("Wrong element: ", typeName));
@@ -67,14 +67,14 @@ public class ThemeableLineStyleElementData extends ElementBase {
                     wasSkipped = false;
                     continue;
                 }
-                NamedValue value;
+                AnimationChildNode value;
                 switch (lineStyleNames.indexOf(reader.getName())) 
                 {
                     case 0:
-                        value = new NamedValue("ln", new LineProperties(reader));
+                        value = new AnimationChildNode("ln", new LineProperties(reader));
                         break;
                     case 1:
-                        value = new NamedValue("lnRef", new ColorStyleReferenceParser(reader));
+                        value = new AnimationChildNode("lnRef", new ColorStyleReferenceParser(reader));
                         break;
                     default:
                         reader.skipNode();
@@ -115,9 +115,9 @@ public class ThemeableLineStyleElementData extends ElementBase {
     }
     @Override
     protected void initDelegates() {
-        addThemeableLineStyleDelegate = new NamedValue.NamedValueFactory() {
+        addThemeableLineStyleDelegate = new AnimationChildNode.NamedValueFactory() {
             @Override
-            public NamedValue create(String typeName) {
+            public AnimationChildNode create(String typeName) {
                 return createThemeableLineStyle(typeName);
             }
 
@@ -128,10 +128,10 @@ public class ThemeableLineStyleElementData extends ElementBase {
         };
 
     }
-    public final NamedValue.NamedValueFactory getAddThemeableLineStyleDelegate() {
+    public final AnimationChildNode.NamedValueFactory getAddThemeableLineStyleDelegate() {
         return addThemeableLineStyleDelegate;
     }
-    public final NamedValue getThemeableLineStyle() {
+    public final AnimationChildNode getThemeableLineStyle() {
         return themeableLineStyle;
     }
     public abstract static class ThemeableLineStyleFactory extends com.aspose.slides.ms.System.Delegate {

@@ -8,7 +8,7 @@ import com.aspose.slides.ms.System.Xml.NameValidator;
  ///  Элемент с атрибутом thruBlk
  
 */
-public class ThruBlank extends AnimationElementBase
+public class ThruBlank extends ElementBase
 {
 	/**
 	 * The only entry is the thruBlk attribute at index 0; no child element name is known.

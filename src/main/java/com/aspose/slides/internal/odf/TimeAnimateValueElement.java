@@ -10,7 +10,7 @@ import com.aspose.slides.ms.System.Xml.XmlReader;
  * Element with a "tm" and an "fmla" attribute and at most one "val" child.
  */
 public class TimeAnimateValueElement
-    extends AnimationElementBase
+    extends ElementBase
 {
     /**
      * Index 0 is the "val" child. Index 1 is the "tm" attribute, stored in type, and index 2 is

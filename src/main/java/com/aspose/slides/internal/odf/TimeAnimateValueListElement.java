@@ -13,7 +13,7 @@ import com.aspose.slides.ms.System.Xml.XmlReader;
  * Ordered list of "tav" children, kept in input order and written in that order.
  */
 public class TimeAnimateValueListElement
-    extends AnimationElementBase
+    extends ElementBase
 {
     private static final NameIndex names = new NameIndex("tav");
 

@@ -11,7 +11,7 @@ import com.aspose.slides.ms.System.Xml.XmlReader;
  * (TimeTarget), "tn" (IntValue) or "rtn" (EnumValue).
  */
 public class TimeConditionElement
-    extends AnimationElementBase
+    extends ElementBase
 {
     /**
      * Indices 0 to 2 are the trigger children, and 3 and 4 are the "evt" and "delay" attributes.
@@ -22,7 +22,7 @@ public class TimeConditionElement
     private byte event;
     private String delay;
     private AnimationChildNode target;
-    private AnimationChildNode.ChildElementFactory addTriggerDelegate;
+    private AnimationChildNode.NamedValueFactory addTriggerDelegate;
 
     public TimeConditionElement()
     {
@@ -224,7 +224,7 @@ public class TimeConditionElement
 
     @Override
     protected void initDelegates() {
-        addTriggerDelegate = new AnimationChildNode.ChildElementFactory() {
+        addTriggerDelegate = new AnimationChildNode.NamedValueFactory() {
             @Override
             public String getDelegateId() {
                 return "Aspose.Slides.PptxSerialization.PartParser.XmlParser.p_CT_TLTimeConditionElementData.AddTriggerInternal(System.String)";
@@ -237,7 +237,7 @@ public class TimeConditionElement
         };
     }
 
-    public final AnimationChildNode.ChildElementFactory getAddTriggerDelegate()
+    public final AnimationChildNode.NamedValueFactory getAddTriggerDelegate()
     {
         return addTriggerDelegate;
     }

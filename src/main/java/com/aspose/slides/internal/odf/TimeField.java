@@ -8,7 +8,7 @@ import com.aspose.slides.ms.System.Xml.XmlReader;
 /**
  * Like DateField, but text:time-value is kept as the raw string and written back without parsing.
  */
-public class TimeField extends AnimationElementBase
+public class TimeField extends ElementBase
 {
 	private static final NameIndex attributeNames = new NameIndex("text:fixed", "style:data-style-name", "text:time-value");
 	/**

@@ -8,7 +8,7 @@ import com.aspose.slides.ms.System.Xml.XmlReader;
 /**
  * Same contract as the wrapper: one "cTn" child, no attributes, and unknown children skipped.
  */
-public class TimeNodeHolder extends AnimationElementBase
+public class TimeNodeHolder extends ElementBase
 {
     private static final NameIndex timeNodeKeys = new NameIndex("cTn");
 

@@ -20,8 +20,8 @@ public class TimeNodeList extends ElementBase
 	 * Reordering or inserting a name here means renumbering all three switches.
 	 */
 	private final static NameIndex childNames = new NameIndex("par", "seq", "excl", "anim", "animClr", "animEffect", "animMotion", "animRot", "animScale", "cmd", "set", "audio", "video");
-	private NamedValue.NamedValueFactory childFactory;
-	private List<NamedValue> children;
+	private AnimationChildNode.NamedValueFactory childFactory;
+	private List<AnimationChildNode> children;
 
 	public TimeNodeList()
 	{
@@ -37,7 +37,7 @@ public class TimeNodeList extends ElementBase
 	protected void resetFields()
 	{
 		// Each reset gives a new empty list, so children read before are dropped.
-		children = new List<NamedValue>();
+		children = new List<AnimationChildNode>();
 	}
 
 	@Override
@@ -65,43 +65,43 @@ public class TimeNodeList extends ElementBase
 								case 0:
 									// Children are appended in document order, so writeContent
 									// emits them in the same order.
-									children.addItem(new NamedValue("par", (new TimeNodeHolder(reader))));
+									children.addItem(new AnimationChildNode("par", (new TimeNodeHolder(reader))));
 									break;
 								case 1:
-									children.addItem(new NamedValue("seq", (new TimeNodeSequence(reader))));
+									children.addItem(new AnimationChildNode("seq", (new TimeNodeSequence(reader))));
 									break;
 								case 2:
-									children.addItem(new NamedValue("excl", (new TimeNodeWrapper(reader))));
+									children.addItem(new AnimationChildNode("excl", (new TimeNodeWrapper(reader))));
 									break;
 								case 3:
-									children.addItem(new NamedValue("anim", (new AnimateBehavior(reader))));
+									children.addItem(new AnimationChildNode("anim", (new AnimateBehavior(reader))));
 									break;
 								case 4:
-									children.addItem(new NamedValue("animClr", (new AnimateColorBehavior(reader))));
+									children.addItem(new AnimationChildNode("animClr", (new AnimateColorBehavior(reader))));
 									break;
 								case 5:
-									children.addItem(new NamedValue("animEffect", (new AnimateEffectBehavior(reader))));
+									children.addItem(new AnimationChildNode("animEffect", (new AnimateEffectBehavior(reader))));
 									break;
 								case 6:
-									children.addItem(new NamedValue("animMotion", (new AnimateMotion(reader))));
+									children.addItem(new AnimationChildNode("animMotion", (new AnimateMotion(reader))));
 									break;
 								case 7:
-									children.addItem(new NamedValue("animRot", (new AnimateRotation(reader))));
+									children.addItem(new AnimationChildNode("animRot", (new AnimateRotation(reader))));
 									break;
 								case 8:
-									children.addItem(new NamedValue("animScale", (new AnimateScaleBehavior(reader))));
+									children.addItem(new AnimationChildNode("animScale", (new AnimateScaleBehavior(reader))));
 									break;
 								case 9:
-									children.addItem(new NamedValue("cmd", (new AnimateCommonBehavior(reader))));
+									children.addItem(new AnimationChildNode("cmd", (new AnimateCommonBehavior(reader))));
 									break;
 								case 10:
-									children.addItem(new NamedValue("set", (new SetBehavior(reader))));
+									children.addItem(new AnimationChildNode("set", (new SetBehavior(reader))));
 									break;
 								case 11:
-									children.addItem(new NamedValue("audio", (new MediaNodeNarration(reader))));
+									children.addItem(new AnimationChildNode("audio", (new MediaNodeNarration(reader))));
 									break;
 								case 12:
-									children.addItem(new NamedValue("video", (new MediaNodeFullScreen(reader))));
+									children.addItem(new AnimationChildNode("video", (new MediaNodeFullScreen(reader))));
 									break;
 								// Unrecognised child elements are not kept and are lost on write.
 								default:
@@ -125,12 +125,12 @@ public class TimeNodeList extends ElementBase
 	public void writeContent(String prefix, OoxmlRelationshipWriter writer, String elementName)
 	{
 		writer.writeStartElement(prefix, elementName, null);
-		List.Enumerator<NamedValue> enumerator = this.children.iterator();
+		List.Enumerator<AnimationChildNode> enumerator = this.children.iterator();
 		try
 		{
 			while (enumerator.hasNext())
     		{
-    			NamedValue item = enumerator.next();
+    			AnimationChildNode item = enumerator.next();
     			// An item whose name is not in childNames is left out silently. Its value's type
     			// must match the name or the cast throws ClassCastException.
     			switch (childNames.indexOf(item.getName()))
@@ -197,8 +197,8 @@ public class TimeNodeList extends ElementBase
 	@Override
 	protected void initDelegates()
 	{
-		childFactory = new NamedValue.NamedValueFactory() {
-			public NamedValue create(String localName)
+		childFactory = new AnimationChildNode.NamedValueFactory() {
+			public AnimationChildNode create(String localName)
 			{
 				return createChild(localName);
 			}
@@ -210,49 +210,49 @@ public class TimeNodeList extends ElementBase
 		};
 	}
 
-	private NamedValue createChild(String localName)
+	private AnimationChildNode createChild(String localName)
 	{
-		NamedValue value;
+		AnimationChildNode value;
 		switch (childNames.indexOf(localName))
 		{
 			case 0:
-				value = new NamedValue("par", (new TimeNodeHolder()));
+				value = new AnimationChildNode("par", (new TimeNodeHolder()));
 				break;
 			case 1:
-				value = new NamedValue("seq", (new TimeNodeSequence()));
+				value = new AnimationChildNode("seq", (new TimeNodeSequence()));
 				break;
 			case 2:
-				value = new NamedValue("excl", (new TimeNodeWrapper()));
+				value = new AnimationChildNode("excl", (new TimeNodeWrapper()));
 				break;
 			case 3:
-				value = new NamedValue("anim", (new AnimateBehavior()));
+				value = new AnimationChildNode("anim", (new AnimateBehavior()));
 				break;
 			case 4:
-				value = new NamedValue("animClr", (new AnimateColorBehavior()));
+				value = new AnimationChildNode("animClr", (new AnimateColorBehavior()));
 				break;
 			case 5:
-				value = new NamedValue("animEffect", (new AnimateEffectBehavior()));
+				value = new AnimationChildNode("animEffect", (new AnimateEffectBehavior()));
 				break;
 			case 6:
-				value = new NamedValue("animMotion", (new AnimateMotion()));
+				value = new AnimationChildNode("animMotion", (new AnimateMotion()));
 				break;
 			case 7:
-				value = new NamedValue("animRot", (new AnimateRotation()));
+				value = new AnimationChildNode("animRot", (new AnimateRotation()));
 				break;
 			case 8:
-				value = new NamedValue("animScale", (new AnimateScaleBehavior()));
+				value = new AnimationChildNode("animScale", (new AnimateScaleBehavior()));
 				break;
 			case 9:
-				value = new NamedValue("cmd", (new AnimateCommonBehavior()));
+				value = new AnimationChildNode("cmd", (new AnimateCommonBehavior()));
 				break;
 			case 10:
-				value = new NamedValue("set", (new SetBehavior()));
+				value = new AnimationChildNode("set", (new SetBehavior()));
 				break;
 			case 11:
-				value = new NamedValue("audio", (new MediaNodeNarration()));
+				value = new AnimationChildNode("audio", (new MediaNodeNarration()));
 				break;
 			case 12:
-				value = new NamedValue("video", (new MediaNodeFullScreen()));
+				value = new AnimationChildNode("video", (new MediaNodeFullScreen()));
 				break;
 			default:
 				throw new com.aspose.slides.exceptions.Exception(StringUtil.concat("Wrong element: ", localName));
@@ -268,17 +268,17 @@ public class TimeNodeList extends ElementBase
 	{
 	}
 
-	public final NamedValue.NamedValueFactory getChildFactory()
+	public final AnimationChildNode.NamedValueFactory getChildFactory()
 	{
 		return childFactory;
 	}
 
-	public final NamedValue[] getChildren()
+	public final AnimationChildNode[] getChildren()
 	{
-		return children.toArray(new NamedValue[] {  });
+		return children.toArray(new AnimationChildNode[] {  });
 	}
 
-	public final void addChild(NamedValue value)
+	public final void addChild(AnimationChildNode value)
 	{
 		children.addItem(value);
 	}

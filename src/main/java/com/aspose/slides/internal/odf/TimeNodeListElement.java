@@ -11,7 +11,7 @@ import com.aspose.slides.ms.System.Xml.XmlReader;
  * Element with an optional "lvl" attribute and one "tnLst" child list.
  */
 public class TimeNodeListElement
-    extends AnimationElementBase
+    extends ElementBase
 {
     /**
      * Index 0 is the child element and index 1 the "lvl" attribute. The switches below rely on

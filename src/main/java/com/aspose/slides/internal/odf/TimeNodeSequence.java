@@ -8,7 +8,7 @@ import com.aspose.slides.ms.System.Xml.XmlReader;
 /**
  * A "cTn" plus optional previous/next condition lists, with three attributes that may be absent.
  */
-public class TimeNodeSequence extends AnimationElementBase
+public class TimeNodeSequence extends ElementBase
 {
     /**
      * Positions are fixed. Indices 0-2 are child element names and 3-5 are attribute names, and

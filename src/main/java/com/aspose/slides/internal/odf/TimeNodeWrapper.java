@@ -8,7 +8,7 @@ import com.aspose.slides.ms.System.Xml.XmlReader;
 /**
  * Wraps exactly one "cTn" child. The element has no attributes, and other children are skipped.
  */
-public class TimeNodeWrapper extends AnimationElementBase
+public class TimeNodeWrapper extends ElementBase
 {
     private static final NameIndex timeNodeKeys = new NameIndex("cTn");
 

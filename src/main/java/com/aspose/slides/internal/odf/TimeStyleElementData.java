@@ -15,7 +15,7 @@ import com.aspose.slides.ms.System.Xml.XmlReader;
  * am-pm, minutes, seconds and text children in document order in one list, and any map children.
  * It is filled from an XmlReader and written back by writeContent.
  */
-public class TimeStyleElementData extends AnimationElementBase
+public class TimeStyleElementData extends ElementBase
 {
 	/**
 	 * Default for transliterationStyle. writeContent leaves the attribute out while the value
@@ -488,7 +488,7 @@ public class TimeStyleElementData extends AnimationElementBase
 
 	private TextProperties.TextPropertiesSetter textPropertiesSetter;
 
-	private AnimationChildNode.ChildElementFactory timeAdder;
+	private AnimationChildNode.NamedValueFactory timeAdder;
 
 	private ConditionalStyleElementParser.ConditionalStyleAdder mapAdder;
 
@@ -525,7 +525,7 @@ public class TimeStyleElementData extends AnimationElementBase
 			}
 		};
 		
-		timeAdder = new AnimationChildNode.ChildElementFactory() 
+		timeAdder = new AnimationChildNode.NamedValueFactory() 
 		{
 			@Override
 			public AnimationChildNode create(String qname)

@@ -9,7 +9,7 @@ import com.aspose.slides.ms.System.Xml.XmlReader;
  * Holds at most one target of five kinds. The name stored in AnimationChildNode decides which
  * concrete type writeContent casts to.
  */
-public class TimeTarget extends AnimationElementBase
+public class TimeTarget extends ElementBase
 {
     /**
      * Index order is shared by addTarget, parseContent and writeContent. Each index must match the
@@ -19,7 +19,7 @@ public class TimeTarget extends AnimationElementBase
 
     private AnimationChildNode target;
 
-    private AnimationChildNode.ChildElementFactory targetCreator;
+    private AnimationChildNode.NamedValueFactory targetCreator;
 
     public TimeTarget()
     {
@@ -185,7 +185,7 @@ public class TimeTarget extends AnimationElementBase
     @Override
     protected void initDelegates()
     {
-        targetCreator = new AnimationChildNode.ChildElementFactory() {
+        targetCreator = new AnimationChildNode.NamedValueFactory() {
             @Override
             public String getDelegateId() {
                 return "Aspose.Slides.PptxSerialization.PartParser.XmlParser.p_CT_TLTimeTargetElementElementData.AddTargetInternal(System.String)";
@@ -199,7 +199,7 @@ public class TimeTarget extends AnimationElementBase
         };
     }
 
-    public final AnimationChildNode.ChildElementFactory getTargetCreator()
+    public final AnimationChildNode.NamedValueFactory getTargetCreator()
     {
         return targetCreator;
     }

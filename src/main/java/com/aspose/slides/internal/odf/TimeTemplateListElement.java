@@ -14,7 +14,7 @@ import com.aspose.slides.ms.System.Xml.XmlReader;
  * same order.
  */
 public class TimeTemplateListElement
-    extends AnimationElementBase
+    extends ElementBase
 {
     private static final NameIndex templateNames = new NameIndex("tmpl");
 

@@ -7,7 +7,7 @@ import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.XmlConvert;
 import com.aspose.slides.ms.System.Xml.XmlReader;
 
-public class TopFilterElement extends AnimationElementBase
+public class TopFilterElement extends ElementBase
 {
 	/**
 	 * All four names are attributes; this element parses no children.

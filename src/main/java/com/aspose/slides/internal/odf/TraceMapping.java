@@ -7,7 +7,7 @@ import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.XmlReader;
 
 // Element data of a trace mapping; text content is collected as well.
-public class TraceMapping extends AnimationElementBase {
+public class TraceMapping extends ElementBase {
 	private static final NameIndex mappingAttributes;
 	public static abstract class TraceMappingAdder extends Delegate {	}
 	public static abstract class TraceMappingSetter extends Delegate {

@@ -24,8 +24,8 @@ public class TrackedChanges extends ElementBase
     private static final NameIndex changeTypeNames = new NameIndex("cell-content-change", "insertion", "deletion",
                                                                    "movement", "table:track-changes");
     private boolean trackChanges;
-    private NamedValue.NamedValueFactory itemAddDelegate;
-    private List<NamedValue> items;
+    private AnimationChildNode.NamedValueFactory itemAddDelegate;
+    private List<AnimationChildNode> items;
 
     public TrackedChanges()
     {
@@ -41,25 +41,25 @@ public class TrackedChanges extends ElementBase
      * Appends a new empty item to the list and returns it. An unknown name throws before anything
      * is added. This relies on resetFields having created the list.
      */
-    private NamedValue createItem(String name)
+    private AnimationChildNode createItem(String name)
     {
         int changeType = changeTypeNames.indexOf(name);
-        NamedValue result;
+        AnimationChildNode result;
         switch (changeType)
         {
             case 0:
-                result = new NamedValue("cell-content-change", new CellContentChangeData());
+                result = new AnimationChildNode("cell-content-change", new CellContentChangeData());
                 break;
             case 1:
-                result = new NamedValue("insertion", new InsertionElement());
+                result = new AnimationChildNode("insertion", new InsertionElement());
                 break;
             case 2:
                 // The name-to-type pairing here must match parseContent and writeContent, because
                 // writeContent casts each value by its name.
-                result = new NamedValue("deletion", new ChangeInfo());
+                result = new AnimationChildNode("deletion", new ChangeInfo());
                 break;
             case 3:
-                result = new NamedValue("movement", new TrackedChangeElement());
+                result = new AnimationChildNode("movement", new TrackedChangeElement());
                 break;
             default:
                 throw new Exception(StringUtil.concat("Wrong element: ", name));
@@ -109,7 +109,7 @@ public class TrackedChanges extends ElementBase
     protected void resetFields()
     {
         trackChanges = false;
-        items = new List<NamedValue>();
+        items = new List<AnimationChildNode>();
     }
 
     @Override
@@ -136,8 +136,8 @@ public class TrackedChanges extends ElementBase
             if (reader.getNodeType() != 1)
                 continue;
 
-            List<NamedValue> subElements;
-            NamedValue subElement;
+            List<AnimationChildNode> subElements;
+            AnimationChildNode subElement;
             // Items are appended in document order, and different change types stay interleaved as
             // they appear.
             int subElementIndex = changeTypeNames.indexOf(reader.getLocalName());
@@ -146,25 +146,25 @@ public class TrackedChanges extends ElementBase
                 case 0:
                     CellContentChangeData subElement1 = new CellContentChangeData(reader);
                     subElements = items;
-                    subElement = new NamedValue("cell-content-change", subElement1);
+                    subElement = new AnimationChildNode("cell-content-change", subElement1);
                     subElements.addItem(subElement);
                     break;
                 case 1:
                     InsertionElement subElement2 = new InsertionElement(reader);
                     subElements = items;
-                    subElement = new NamedValue("insertion", subElement2);
+                    subElement = new AnimationChildNode("insertion", subElement2);
                     subElements.addItem(subElement);
                     break;
                 case 2:
                     ChangeInfo subElement3 = new ChangeInfo(reader);
                     subElements = items;
-                    subElement = new NamedValue("deletion", subElement3);
+                    subElement = new AnimationChildNode("deletion", subElement3);
                     subElements.addItem(subElement);
                     break;
                 case 3:
                     TrackedChangeElement subElement4 = new TrackedChangeElement(reader);
                     subElements = items;
-                    subElement = new NamedValue("movement", subElement4);
+                    subElement = new AnimationChildNode("movement", subElement4);
                     subElements.addItem(subElement);
                     break;
                 default:
@@ -185,12 +185,12 @@ public class TrackedChanges extends ElementBase
         writer.writeStartElement(ns, tagName, null);
         if (trackChanges)
             writer.writeUriAttribute("table:track-changes", trackChanges ? "true" : "false");
-        List.Enumerator<NamedValue> enumerator0 = items.iterator();
+        List.Enumerator<AnimationChildNode> enumerator0 = items.iterator();
         try
         {
             while (enumerator0.hasNext())
             {
-                NamedValue item = enumerator0.next();
+                AnimationChildNode item = enumerator0.next();
                 // Items whose names are outside indices 0-3 are not written.
                 int changeType = changeTypeNames.indexOf(item.getName());
                 switch (changeType)
@@ -233,10 +233,10 @@ public class TrackedChanges extends ElementBase
     @Override
     protected void initDelegates()
     {
-        itemAddDelegate = new NamedValue.NamedValueFactory()
+        itemAddDelegate = new AnimationChildNode.NamedValueFactory()
         {
             @Override
-            public NamedValue create(String name)
+            public AnimationChildNode create(String name)
             {
                 return createItem(name);
             }

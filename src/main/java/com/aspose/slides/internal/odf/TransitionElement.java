@@ -11,7 +11,7 @@ import com.aspose.slides.ms.System.Xml.XmlReader;
  * still at their reset defaults are left out on output, so resetFields and writeContent must use
  * the same defaults.
  */
-public class TransitionElement extends AnimationElementBase {
+public class TransitionElement extends ElementBase {
 	public static final int noneEffect;
 	public static final int noneDirection;
 	public static final int mediumSpeed;

@@ -11,7 +11,7 @@ import com.aspose.slides.ms.System.Xml.XmlReader;
  * mapper classes return, and the rest keep the raw attribute string. Child elements are skipped
  * and not kept.
  */
-public class TransitionFilterElement extends AnimationElementBase {
+public class TransitionFilterElement extends ElementBase {
 
     /**
      * Defaults taken from the mappers when the class loads. They serve two roles: resetFields

@@ -12,8 +12,8 @@ import com.aspose.slides.ms.System.Xml.XmlReader;
 public class TransitionSoundElement extends ElementBase
 {
 	private final static NameIndex actionNames = new NameIndex("stSnd", "endSnd");
-	private NamedValue.NamedValueFactory actionFactory;
-	private NamedValue action;
+	private AnimationChildNode.NamedValueFactory actionFactory;
+	private AnimationChildNode action;
 
 	public TransitionSoundElement()
 	{
@@ -53,10 +53,10 @@ public class TransitionSoundElement extends ElementBase
 								case 0:
 									// A second action element replaces the first during parsing,
 									// so the last one wins.
-									action = new NamedValue("stSnd", (new SoundElement2(reader)));
+									action = new AnimationChildNode("stSnd", (new SoundElement2(reader)));
 									break;
 								case 1:
-									action = new NamedValue("endSnd", (new EndSoundElement(reader)));
+									action = new AnimationChildNode("endSnd", (new EndSoundElement(reader)));
 									break;
 								default:
 									reader.skip();
@@ -105,8 +105,8 @@ public class TransitionSoundElement extends ElementBase
 	@Override
 	protected void initDelegates()
 	{
-		actionFactory = new NamedValue.NamedValueFactory() {
-			public NamedValue create(String localName)
+		actionFactory = new AnimationChildNode.NamedValueFactory() {
+			public AnimationChildNode create(String localName)
 			{
 				return createAction(localName);
 			}
@@ -118,9 +118,9 @@ public class TransitionSoundElement extends ElementBase
 		};
 	}
 
-	private NamedValue createAction(String localName)
+	private AnimationChildNode createAction(String localName)
 	{
-		NamedValue value;
+		AnimationChildNode value;
 		// Unlike parsing, the factory never replaces. A second call throws whatever the name, and
 		// an unknown name throws while action stays null.
 		if (action == null)
@@ -128,10 +128,10 @@ public class TransitionSoundElement extends ElementBase
 			switch (actionNames.indexOf(localName))
 			{
 				case 0:
-					value = new NamedValue("stSnd", (new SoundElement2()));
+					value = new AnimationChildNode("stSnd", (new SoundElement2()));
 					break;
 				case 1:
-					value = new NamedValue("endSnd", (new EndSoundElement()));
+					value = new AnimationChildNode("endSnd", (new EndSoundElement()));
 					break;
 				default:
 					throw new com.aspose.slides.exceptions.Exception(StringUtil.concat("Wrong element: ", localName));
@@ -147,12 +147,12 @@ public class TransitionSoundElement extends ElementBase
 	{
 	}
 
-	public final NamedValue.NamedValueFactory getActionFactory()
+	public final AnimationChildNode.NamedValueFactory getActionFactory()
 	{
 		return actionFactory;
 	}
 
-	public final NamedValue getAction()
+	public final AnimationChildNode getAction()
 	{
 		return action;
 	}

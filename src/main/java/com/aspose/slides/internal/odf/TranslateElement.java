@@ -12,7 +12,7 @@ import com.aspose.slides.ms.System.Xml.XmlReader;
  * Holds a translation offset x, y in percent. Text such as "50%" and the number 50000 both read as
  * 50.
  */
-public class TranslateElement extends AnimationElementBase {
+public class TranslateElement extends ElementBase {
     private float x;
     private float y;
 

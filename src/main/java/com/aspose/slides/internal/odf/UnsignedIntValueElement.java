@@ -10,7 +10,7 @@ import com.aspose.slides.ms.System.Xml.XmlReader;
 /**
  * Holds an unsigned 32-bit m:val in a long, so values above the int range stay positive.
  */
-public class UnsignedIntValueElement extends AnimationElementBase {
+public class UnsignedIntValueElement extends ElementBase {
 
     public static abstract class UnsignedIntValueFactory extends Delegate {
     }

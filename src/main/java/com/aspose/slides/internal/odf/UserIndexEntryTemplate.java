@@ -28,7 +28,7 @@ public class UserIndexEntryTemplate extends com.aspose.slides.internal.odf.Eleme
      */
     private long outlineLevel;
     private String styleName;
-    private NamedValue.NamedValueFactory entryFactory;
+    private AnimationChildNode.NamedValueFactory entryFactory;
 
     public UserIndexEntryTemplate()
     {
@@ -99,10 +99,10 @@ public class UserIndexEntryTemplate extends com.aspose.slides.internal.odf.Eleme
     {
         // Exposes createEntry through a factory so entries can be created by element name.
         // getDelegateId returns a fixed identifier for that delegate.
-        this.entryFactory = new NamedValue.NamedValueFactory()
+        this.entryFactory = new AnimationChildNode.NamedValueFactory()
         {
             @Override
-            public NamedValue create(String s)
+            public AnimationChildNode create(String s)
             {
                 return createEntry(s);
             }
@@ -119,27 +119,27 @@ public class UserIndexEntryTemplate extends com.aspose.slides.internal.odf.Eleme
      * Creates an empty handler for the given element name, appends it to entries and returns it.
      * Relies on entries already having been created by resetFields.
      */
-    private NamedValue createEntry(String name)
+    private AnimationChildNode createEntry(String name)
     {
-        NamedValue entry;
+        AnimationChildNode entry;
         int index = attrNames.indexOf(name);
 
         switch (index)
         {
             case 0:
-                entry = new NamedValue("index-entry-chapter", new IndexEntryPageNumber());
+                entry = new AnimationChildNode("index-entry-chapter", new IndexEntryPageNumber());
                 break;
             case 1:
-                entry = new NamedValue("index-entry-page-number", new IndexEntryTabStop());
+                entry = new AnimationChildNode("index-entry-page-number", new IndexEntryTabStop());
                 break;
             case 2:
-                entry = new NamedValue("index-entry-text", new Span());
+                entry = new AnimationChildNode("index-entry-text", new Span());
                 break;
             case 3:
-                entry = new NamedValue("index-entry-span", new IndexEntryText());
+                entry = new AnimationChildNode("index-entry-span", new IndexEntryText());
                 break;
             case 4:
-                entry = new NamedValue("index-entry-tab-stop", new TabStop2());
+                entry = new AnimationChildNode("index-entry-tab-stop", new TabStop2());
                 break;
             default:
                 // Any name outside indexes 0 to 4 throws, including the two attribute names in the
@@ -164,7 +164,7 @@ public class UserIndexEntryTemplate extends com.aspose.slides.internal.odf.Eleme
     protected void resetFields()
     {
         // A fresh list per element, so entries never carry over between parses.
-        this.entries = new List<NamedValue>();
+        this.entries = new List<AnimationChildNode>();
     }
 
     @Override
@@ -211,7 +211,7 @@ public class UserIndexEntryTemplate extends com.aspose.slides.internal.odf.Eleme
 
                     // writeContent picks its cast from the index of this stored name. The handler
                     // type created here must match the cast used there for the same name.
-                    NamedValue entry = new NamedValue("index-entry-chapter", handler);
+                    AnimationChildNode entry = new AnimationChildNode("index-entry-chapter", handler);
                     this.entries.addItem(entry);
                     break;
                 }
@@ -219,7 +219,7 @@ public class UserIndexEntryTemplate extends com.aspose.slides.internal.odf.Eleme
                 {
                     IndexEntryTabStop handler = new IndexEntryTabStop(reader);
 
-                    NamedValue entry = new NamedValue("index-entry-page-number", handler);
+                    AnimationChildNode entry = new AnimationChildNode("index-entry-page-number", handler);
                     this.entries.addItem(entry);
                     break;
                 }
@@ -227,7 +227,7 @@ public class UserIndexEntryTemplate extends com.aspose.slides.internal.odf.Eleme
                 {
                     Span handler = new Span(reader);
 
-                    NamedValue entry = new NamedValue("index-entry-text", handler);
+                    AnimationChildNode entry = new AnimationChildNode("index-entry-text", handler);
                     this.entries.addItem(entry);
                     break;
                 }
@@ -235,7 +235,7 @@ public class UserIndexEntryTemplate extends com.aspose.slides.internal.odf.Eleme
                 {
                     IndexEntryText handler = new IndexEntryText(reader);
 
-                    NamedValue entry = new NamedValue("index-entry-span", handler);
+                    AnimationChildNode entry = new AnimationChildNode("index-entry-span", handler);
                     this.entries.addItem(entry);
                     break;
                 }
@@ -243,7 +243,7 @@ public class UserIndexEntryTemplate extends com.aspose.slides.internal.odf.Eleme
                 {
                     TabStop2 handler = new TabStop2(reader);
 
-                    NamedValue entry = new NamedValue("index-entry-tab-stop", handler);
+                    AnimationChildNode entry = new AnimationChildNode("index-entry-tab-stop", handler);
                     this.entries.addItem(entry);
                     break;
                 }
@@ -268,12 +268,12 @@ public class UserIndexEntryTemplate extends com.aspose.slides.internal.odf.Eleme
         writer.writeUriAttribute("text:style-name", this.styleName);
 
         // Entries are written in list order after the attributes.
-        List.Enumerator<NamedValue> iter = this.entries.iterator();
+        List.Enumerator<AnimationChildNode> iter = this.entries.iterator();
         try
         {
             while (iter.hasNext())
             {
-                NamedValue entry = iter.next();
+                AnimationChildNode entry = iter.next();
                 // Names outside indexes 0 to 4 match no case and are left out of the output.
                 int index = attrNames.indexOf(entry.getName());
 
@@ -312,5 +312,5 @@ public class UserIndexEntryTemplate extends com.aspose.slides.internal.odf.Eleme
     /**
      * Created in resetFields, and filled by parseContent or createEntry.
      */
-    private List<NamedValue> entries;
+    private List<AnimationChildNode> entries;
 }

@@ -9,7 +9,7 @@ import com.aspose.slides.ms.System.Xml.XmlReader;
 /**
  * Holds a single val attribute, stored as the int produced by IndentKindMap.
  */
-public class ValElementData extends AnimationElementBase {
+public class ValElementData extends ElementBase {
 
 	public ValElementData() {
 		this.init();

@@ -22,37 +22,37 @@ public class ValueColorEndPositionData extends ElementBase
         "percent"
     );
 
-    private NamedValue position;
+    private AnimationChildNode position;
 
     // <summary>
     // Creates the position for the given element name.
     // </summary>
-    private NamedValue.NamedValueFactory positionDelegate;
+    private AnimationChildNode.NamedValueFactory positionDelegate;
 
     /**
      * This is the target of positionDelegate. It builds an empty value of the type the name
      * selects. It throws if a position is already held, or if the name is not one of the three
      * listed.
      */
-    private NamedValue createPosition(String name)
+    private AnimationChildNode createPosition(String name)
     {
         if (position != null)
         {
             throw new com.aspose.slides.exceptions.Exception("Position already is initialized.");
         }
 
-        NamedValue result;
+        AnimationChildNode result;
 
         switch (typeNames.getIndex(name))
         {
             case 0:
-                result = new NamedValue("extremeValue", new AnyElement2());
+                result = new AnimationChildNode("extremeValue", new AnyElement2());
                 break;
             case 1:
-                result = new NamedValue("number", new DoubleValElement2());
+                result = new AnimationChildNode("number", new DoubleValElement2());
                 break;
             case 2:
-                result = new NamedValue("percent", new DoubleValueElement());
+                result = new AnimationChildNode("percent", new DoubleValueElement());
                 break;
             default:
                 throw new com.aspose.slides.exceptions.Exception(StringUtil.concat("Wrong element: ", name));
@@ -115,17 +115,17 @@ public class ValueColorEndPositionData extends ElementBase
             // the last one wins.
             int id = typeNames.getIndex(r.getLocalName());
 
-            NamedValue value;
+            AnimationChildNode value;
             switch (id)
             {
                 case 0:
-                    value = new NamedValue("extremeValue", new AnyElement2(r));
+                    value = new AnimationChildNode("extremeValue", new AnyElement2(r));
                     break;
                 case 1:
-                    value = new NamedValue("number", new DoubleValElement2(r));
+                    value = new AnimationChildNode("number", new DoubleValElement2(r));
                     break;
                 case 2:
-                    value = new NamedValue("percent", new DoubleValueElement(r));
+                    value = new AnimationChildNode("percent", new DoubleValueElement(r));
                     break;
                 // The skip has already moved the reader to the next node, so the next pass must
                 // not read again.
@@ -179,10 +179,10 @@ public class ValueColorEndPositionData extends ElementBase
     {
         // Routes name-based creation to createPosition. The id string identifies the target and is
         // returned unchanged.
-        positionDelegate = new NamedValue.NamedValueFactory()
+        positionDelegate = new AnimationChildNode.NamedValueFactory()
         {
             @Override
-            public NamedValue create(String s)
+            public AnimationChildNode create(String s)
             {
                 return createPosition(s);
             }

@@ -10,7 +10,7 @@ import com.aspose.slides.ms.System.Xml.XmlReader;
 /**
  * Carries one unsigned 32-bit value in attribute v. writeContent emits v on every call.
  */
-public class ValueElement6 extends AnimationElementBase {
+public class ValueElement6 extends ElementBase {
 	private static final NameIndex attributeIndex = new NameIndex("v");
 	private long value;
 

@@ -10,7 +10,7 @@ import com.aspose.slides.ms.System.Xml.XmlReader;
 /**
  * Holds a single unsigned 32-bit "val" attribute; any child elements are read past and dropped.
  */
-public class ValueElementData extends AnimationElementBase
+public class ValueElementData extends ElementBase
 {
     private static final NameIndex valName = new NameIndex("val");
 

@@ -8,7 +8,7 @@ import com.aspose.slides.ms.System.Xml.XmlReader;
 /**
  * Element with one val attribute decoded through ChartValueCodec; child elements are skipped.
  */
-public class ValueEnumElement extends AnimationElementBase
+public class ValueEnumElement extends ElementBase
 {
 	private static final NameIndex attributeNames = new NameIndex("val");
 

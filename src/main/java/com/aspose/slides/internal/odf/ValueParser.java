@@ -2,7 +2,7 @@ package com.aspose.slides.internal.odf;
 
 import com.aspose.slides.ms.System.Xml.NameValidator;
 
-public class ValueParser extends AnimationElementBase {
+public class ValueParser extends ElementBase {
 	private static final com.aspose.slides.internal.parsing.NameIndex names = new com.aspose.slides.internal.parsing.NameIndex("val");
 
 	/**

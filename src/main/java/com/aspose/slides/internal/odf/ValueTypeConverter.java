@@ -1,6 +1,6 @@
 package com.aspose.slides.internal.odf;
 
-import com.aspose.slides.internal.serialization.EnumNameTable;
+import com.aspose.slides.internal.xml.EnumNameTable;
 
 public class ValueTypeConverter {
     /**
@@ -10,10 +10,10 @@ public class ValueTypeConverter {
     private static final EnumNameTable valueTable = new EnumNameTable(new String[]{"discrete", "lin", "fmla"});
 
     public static byte fromName(String name) {
-        return (byte) valueTable.indexOf(name);
+        return (byte) valueTable.valueOf(name);
     }
 
     public static String toName(byte value) {
-        return valueTable.getName(value);
+        return valueTable.nameOf(value);
     }
 }

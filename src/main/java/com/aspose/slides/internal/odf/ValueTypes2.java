@@ -12,12 +12,12 @@ public class ValueTypes2
 		new String[] { "float", "percentage", "currency", "date", "time", "boolean", "string", "void", });
 	public static int parseType(String value)
 	{
-		return typeNames.containsName(value) ? typeNames.getValue(value)
+		return typeNames.containsName(value) ? typeNames.valueOf(value)
 			: 0;
 	}
 
 	public static String formatType(int value)
 	{
-		return typeNames.getName(value);
+		return typeNames.nameOf(value);
 	}
 }

@@ -400,7 +400,7 @@ public class View3D extends ElementBase {
         // would refuse.
         rAngAxSetter = new BooleanElement2.BooleanElementSetter() {
             @Override
-            public void setElement(BooleanElement2 value) {
+            public void set(BooleanElement2 value) {
                 View3D.this.setRAngAx(value);
             }
 

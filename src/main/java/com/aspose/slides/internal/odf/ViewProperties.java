@@ -11,7 +11,7 @@ import com.aspose.slides.ms.System.Xml.XmlReader;
  * View properties element with two attributes and up to eight optional children. Each child is
  * held in its own field and written back only when non-null.
  */
-public class ViewProperties extends AnimationElementBase {
+public class ViewProperties extends ElementBase {
     public static final int SLIDE_VIEW_VALUE = ViewTypeConverter.parse("sldView");
 
     public ViewProperties() {

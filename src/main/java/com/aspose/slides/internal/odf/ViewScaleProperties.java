@@ -7,7 +7,7 @@ import com.aspose.slides.ms.System.Xml.XmlReader;
 /**
  * The scale and origin of a slide view, plus a variable-scale flag.
  */
-public class ViewScaleProperties extends AnimationElementBase {
+public class ViewScaleProperties extends ElementBase {
     // indices 0-1 are child elements, 2 is an attribute
     private static final NameIndex attributeNames = new NameIndex("scale", "origin", "varScale");
 

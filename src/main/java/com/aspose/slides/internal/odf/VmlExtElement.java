@@ -5,7 +5,7 @@ import com.aspose.slides.ms.System.Delegate;
 import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.XmlReader;
 
-public class VmlExtElement extends AnimationElementBase
+public class VmlExtElement extends ElementBase
 {
     private static final com.aspose.slides.internal.names.NameIndex vmlExtName = new com.aspose.slides.internal.names.NameIndex(
         "v:ext");

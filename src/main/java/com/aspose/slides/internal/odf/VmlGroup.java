@@ -52,7 +52,7 @@ public class VmlGroup extends LineDataBase {
     private String borderBottomColor;
     private int hrNoShade;
     private String borderRightColor;
-    private AnimationChildNode.ChildElementFactory childFactory;
+    private AnimationChildNode.NamedValueFactory childFactory;
     private float hrPct;
     private int dgmLayout;
     private int oned;
@@ -1086,7 +1086,7 @@ public class VmlGroup extends LineDataBase {
     protected void initDelegates() {
         // Children created through this factory go through createChild, so they land in this
         // group's list.
-        childFactory = new AnimationChildNode.ChildElementFactory() {
+        childFactory = new AnimationChildNode.NamedValueFactory() {
             @Override
             public AnimationChildNode create(String name) {
                 return VmlGroup.this.createChild(name);
@@ -1152,7 +1152,7 @@ public class VmlGroup extends LineDataBase {
     }
 
     @Override
-    public AnimationChildNode.ChildElementFactory getFactory() {
+    public AnimationChildNode.NamedValueFactory getFactory() {
         return childFactory;
     }
 

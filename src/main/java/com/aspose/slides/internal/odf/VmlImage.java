@@ -84,12 +84,12 @@ public class VmlImage extends LineDataBase
 	 * Child elements in order. Each entry's name decides the type it is cast to and the prefix it
 	 * is written with.
 	 */
-	private List<NamedValue> children;
+	private List<AnimationChildNode> children;
 	private String fillColor;
 	private String opacity;
 	private int connectorType;
 	private String borderLeftColor;
-	private NamedValue.NamedValueFactory factory;
+	private AnimationChildNode.NamedValueFactory factory;
 	private String borderBottomColor;
 	private int hrNoShade;
 	private String borderRightColor;
@@ -116,9 +116,9 @@ public class VmlImage extends LineDataBase
 		parseElement(reader);
 	}
 
-	private NamedValue createChild(String name)
+	private AnimationChildNode createChild(String name)
 	{
-		NamedValue child;
+		AnimationChildNode child;
 
 		// Only names at indexes 0–23 are children. Any other name throws, including attribute
 		// names from the same table such as "id".
@@ -126,145 +126,145 @@ public class VmlImage extends LineDataBase
 		{
 			case 0:
 			{
-				child = new NamedValue("path", new VmlShape2());
+				child = new AnimationChildNode("path", new VmlShape2());
 				break;
 			}
 
 			case 1:
 			{
-				child = new NamedValue("formulas", new FormulasElement());
+				child = new AnimationChildNode("formulas", new FormulasElement());
 				break;
 			}
 
 			case 2:
 			{
-				child = new NamedValue("handles", new HandlesElement());
+				child = new AnimationChildNode("handles", new HandlesElement());
 				break;
 			}
 
 			case 3:
 			{
-				child = new NamedValue("fill", new FillElement());
+				child = new AnimationChildNode("fill", new FillElement());
 				break;
 			}
 
 			case 4:
 			{
-				child = new NamedValue("stroke", new VmlStroke());
+				child = new AnimationChildNode("stroke", new VmlStroke());
 				break;
 			}
 
 			case 5:
 			{
-				child = new NamedValue("shadow", new VmlFill());
+				child = new AnimationChildNode("shadow", new VmlFill());
 				break;
 			}
 
 			case 6:
 			{
-				child = new NamedValue("textbox", new VmlElementData());
+				child = new AnimationChildNode("textbox", new VmlElementData());
 				break;
 			}
 
 			case 7:
 			{
-				child = new NamedValue("textpath", new VmlShapeData2());
+				child = new AnimationChildNode("textpath", new VmlShapeData2());
 				break;
 			}
 
 			case 8:
 			{
-				child = new NamedValue("imagedata", new VmlImageData());
+				child = new AnimationChildNode("imagedata", new VmlImageData());
 				break;
 			}
 
 			case 9:
 			{
-				child = new NamedValue("skew", new Skew());
+				child = new AnimationChildNode("skew", new Skew());
 				break;
 			}
 
 			case 10:
 			{
-				child = new NamedValue("extrusion", new Shape3DOptions());
+				child = new AnimationChildNode("extrusion", new Shape3DOptions());
 				break;
 			}
 
 			case 11:
 			{
-				child = new NamedValue("callout", new VmlExtension());
+				child = new AnimationChildNode("callout", new VmlExtension());
 				break;
 			}
 
 			case 12:
 			{
-				child = new NamedValue("lock", new ShapeProperties2());
+				child = new AnimationChildNode("lock", new ShapeProperties2());
 				break;
 			}
 
 			case 13:
 			{
-				child = new NamedValue("clippath", new OfficeVmlElement());
+				child = new AnimationChildNode("clippath", new OfficeVmlElement());
 				break;
 			}
 
 			case 14:
 			{
-				child = new NamedValue("signatureline", new SignatureLine());
+				child = new AnimationChildNode("signatureline", new SignatureLine());
 				break;
 			}
 
 			case 15:
 			{
-				child = new NamedValue("wrap", new FrameElement());
+				child = new AnimationChildNode("wrap", new FrameElement());
 				break;
 			}
 
 			case 16:
 			{
-				child = new NamedValue("anchorlock", new WrapNone());
+				child = new AnimationChildNode("anchorlock", new WrapNone());
 				break;
 			}
 
 			case 17:
 			{
-				child = new NamedValue("bordertop", new BorderElement());
+				child = new AnimationChildNode("bordertop", new BorderElement());
 				break;
 			}
 
 			case 18:
 			{
-				child = new NamedValue("borderbottom", new BorderElement());
+				child = new AnimationChildNode("borderbottom", new BorderElement());
 				break;
 			}
 
 			case 19:
 			{
-				child = new NamedValue("borderleft", new BorderElement());
+				child = new AnimationChildNode("borderleft", new BorderElement());
 				break;
 			}
 
 			case 20:
 			{
-				child = new NamedValue("borderright", new BorderElement());
+				child = new AnimationChildNode("borderright", new BorderElement());
 				break;
 			}
 
 			case 21:
 			{
-				child = new NamedValue("ClientData", new SimpleElement());
+				child = new AnimationChildNode("ClientData", new SimpleElement());
 				break;
 			}
 
 			case 22:
 			{
-				child = new NamedValue("textdata", new IdElement2());
+				child = new AnimationChildNode("textdata", new IdElement2());
 				break;
 			}
 
 			case 23:
 			{
-				child = new NamedValue("recolorinfo", new RecolorInfoElement());
+				child = new AnimationChildNode("recolorinfo", new RecolorInfoElement());
 				break;
 			}
 
@@ -1064,7 +1064,7 @@ public class VmlImage extends LineDataBase
 		clip = 0;
 		grayscale = 0;
 		bilevel = 0;
-		children = new List<NamedValue>();
+		children = new List<AnimationChildNode>();
 	}
 
 	/**
@@ -1149,49 +1149,49 @@ public class VmlImage extends LineDataBase
 				case 0:
 				{
 					VmlShape2 path = new VmlShape2(reader);
-					children.addItem(new NamedValue("path", path));
+					children.addItem(new AnimationChildNode("path", path));
 					break;
 				}
 
 				case 1:
 				{
 					FormulasElement formulas = new FormulasElement(reader);
-					children.addItem(new NamedValue("formulas", formulas));
+					children.addItem(new AnimationChildNode("formulas", formulas));
 					break;
 				}
 
 				case 2:
 				{
 					HandlesElement handles = new HandlesElement(reader);
-					children.addItem(new NamedValue("handles", handles));
+					children.addItem(new AnimationChildNode("handles", handles));
 					break;
 				}
 
 				case 3:
 				{
 					FillElement fill = new FillElement(reader);
-					children.addItem(new NamedValue("fill", fill));
+					children.addItem(new AnimationChildNode("fill", fill));
 					break;
 				}
 
 				case 4:
 				{
 					VmlStroke stroke = new VmlStroke(reader);
-					children.addItem(new NamedValue("stroke", stroke));
+					children.addItem(new AnimationChildNode("stroke", stroke));
 					break;
 				}
 
 				case 5:
 				{
 					VmlFill shadow = new VmlFill(reader);
-					children.addItem(new NamedValue("shadow", shadow));
+					children.addItem(new AnimationChildNode("shadow", shadow));
 					break;
 				}
 
 				case 6:
 				{
 					VmlElementData textbox = new VmlElementData(reader);
-					children.addItem(new NamedValue("textbox", textbox));
+					children.addItem(new AnimationChildNode("textbox", textbox));
 					// textbox and ClientData are the only children that set skipRead. Every other
 					// child is followed by a fresh read. Moving a child type from one group to the
 					// other changes which node the loop sees next.
@@ -1202,105 +1202,105 @@ public class VmlImage extends LineDataBase
 				case 7:
 				{
 					VmlShapeData2 textpath = new VmlShapeData2(reader);
-					children.addItem(new NamedValue("textpath", textpath));
+					children.addItem(new AnimationChildNode("textpath", textpath));
 					break;
 				}
 
 				case 8:
 				{
 					VmlImageData imagedata = new VmlImageData(reader);
-					children.addItem(new NamedValue("imagedata", imagedata));
+					children.addItem(new AnimationChildNode("imagedata", imagedata));
 					break;
 				}
 
 				case 9:
 				{
 					Skew skew = new Skew(reader);
-					children.addItem(new NamedValue("skew", skew));
+					children.addItem(new AnimationChildNode("skew", skew));
 					break;
 				}
 
 				case 10:
 				{
 					Shape3DOptions extrusion = new Shape3DOptions(reader);
-					children.addItem(new NamedValue("extrusion", extrusion));
+					children.addItem(new AnimationChildNode("extrusion", extrusion));
 					break;
 				}
 
 				case 11:
 				{
 					VmlExtension callout = new VmlExtension(reader);
-					children.addItem(new NamedValue("callout", callout));
+					children.addItem(new AnimationChildNode("callout", callout));
 					break;
 				}
 
 				case 12:
 				{
 					ShapeProperties2 lock = new ShapeProperties2(reader);
-					children.addItem(new NamedValue("lock", lock));
+					children.addItem(new AnimationChildNode("lock", lock));
 					break;
 				}
 
 				case 13:
 				{
 					OfficeVmlElement clippath = new OfficeVmlElement(reader);
-					children.addItem(new NamedValue("clippath", clippath));
+					children.addItem(new AnimationChildNode("clippath", clippath));
 					break;
 				}
 
 				case 14:
 				{
 					SignatureLine signatureline = new SignatureLine(reader);
-					children.addItem(new NamedValue("signatureline", signatureline));
+					children.addItem(new AnimationChildNode("signatureline", signatureline));
 					break;
 				}
 
 				case 15:
 				{
 					FrameElement wrap = new FrameElement(reader);
-					children.addItem(new NamedValue("wrap", wrap));
+					children.addItem(new AnimationChildNode("wrap", wrap));
 					break;
 				}
 
 				case 16:
 				{
 					WrapNone anchorlock = new WrapNone(reader);
-					children.addItem(new NamedValue("anchorlock", anchorlock));
+					children.addItem(new AnimationChildNode("anchorlock", anchorlock));
 					break;
 				}
 
 				case 17:
 				{
 					BorderElement border = new BorderElement(reader);
-					children.addItem(new NamedValue("bordertop", border));
+					children.addItem(new AnimationChildNode("bordertop", border));
 					break;
 				}
 
 				case 18:
 				{
 					BorderElement border = new BorderElement(reader);
-					children.addItem(new NamedValue("borderbottom", border));
+					children.addItem(new AnimationChildNode("borderbottom", border));
 					break;
 				}
 
 				case 19:
 				{
 					BorderElement border = new BorderElement(reader);
-					children.addItem(new NamedValue("borderleft", border));
+					children.addItem(new AnimationChildNode("borderleft", border));
 					break;
 				}
 
 				case 20:
 				{
 					BorderElement border = new BorderElement(reader);
-					children.addItem(new NamedValue("borderright", border));
+					children.addItem(new AnimationChildNode("borderright", border));
 					break;
 				}
 
 				case 21:
 				{
 					SimpleElement clientData = new SimpleElement(reader);
-					children.addItem(new NamedValue("ClientData", clientData));
+					children.addItem(new AnimationChildNode("ClientData", clientData));
 					skipRead = true;
 					break;
 				}
@@ -1308,14 +1308,14 @@ public class VmlImage extends LineDataBase
 				case 22:
 				{
 					IdElement2 textdata = new IdElement2(reader);
-					children.addItem(new NamedValue("textdata", textdata));
+					children.addItem(new AnimationChildNode("textdata", textdata));
 					break;
 				}
 
 				case 23:
 				{
 					RecolorInfoElement recolorinfo = new RecolorInfoElement(reader);
-					children.addItem(new NamedValue("recolorinfo", recolorinfo));
+					children.addItem(new AnimationChildNode("recolorinfo", recolorinfo));
 					break;
 				}
 
@@ -1663,12 +1663,12 @@ public class VmlImage extends LineDataBase
 		// The prefix follows the index range: v for 0–8, o for 9–14, wvml for 15–20, x for 21 and
 		// ppt for 22–23. Each cast must match the type created for the same index in createChild
 		// and parseContent, so changing a type means editing all three switches.
-		List.Enumerator<NamedValue> enumerator = children.iterator();
+		List.Enumerator<AnimationChildNode> enumerator = children.iterator();
 		try
 		{
 			while (enumerator.hasNext())
 			{
-				NamedValue child = enumerator.next();
+				AnimationChildNode child = enumerator.next();
 
 				// No default. A child whose name is outside 0–23 would be passed over silently,
 				// but both creation paths only add names in that range.
@@ -1872,11 +1872,11 @@ public class VmlImage extends LineDataBase
 	@Override
 	protected void initDelegates()
 	{
-		factory = new NamedValue.NamedValueFactory()
+		factory = new AnimationChildNode.NamedValueFactory()
 		{
 
 			@Override
-			public NamedValue create(String name)
+			public AnimationChildNode create(String name)
 			{
 				return createChild(name);
 			}
@@ -1917,9 +1917,9 @@ public class VmlImage extends LineDataBase
 	}
 
 	@Override
-	public NamedValue[] getChildren()
+	public AnimationChildNode[] getChildren()
 	{
-		return children.toArray(new NamedValue[0]);
+		return children.toArray(new AnimationChildNode[0]);
 	}
 
 	@Override
@@ -1941,7 +1941,7 @@ public class VmlImage extends LineDataBase
 	}
 
 	@Override
-	public NamedValue.NamedValueFactory getFactory()
+	public AnimationChildNode.NamedValueFactory getFactory()
 	{
 		return factory;
 	}

@@ -141,7 +141,7 @@ public class VmlLineElement extends LineDataBase {
      * Children in the order they were read or created; writeContent emits them in this same order.
      */
     private List<AnimationChildNode> children;
-    private AnimationChildNode.ChildElementFactory elementFactory;
+    private AnimationChildNode.NamedValueFactory elementFactory;
     private String style;
     private int bwPure;
     private int userDrawn;
@@ -1258,7 +1258,7 @@ public class VmlLineElement extends LineDataBase {
      */
     @Override
     protected void initDelegates() {
-        elementFactory = new AnimationChildNode.ChildElementFactory() {
+        elementFactory = new AnimationChildNode.NamedValueFactory() {
             @Override
             public AnimationChildNode create(String localName) {
                 return VmlLineElement.this.createChild(localName);
@@ -1327,7 +1327,7 @@ public class VmlLineElement extends LineDataBase {
     }
 
     @Override
-    public AnimationChildNode.ChildElementFactory getFactory() {
+    public AnimationChildNode.NamedValueFactory getFactory() {
         return elementFactory;
     }
 

@@ -162,8 +162,8 @@ public class VmlPolyLineElement extends LineDataBase  {
     private int regroupId;
     private int insetPen;
     private int allowInCell;
-    private List<NamedValue> children;
-    private NamedValue.NamedValueFactory factory;
+    private List<AnimationChildNode> children;
+    private AnimationChildNode.NamedValueFactory factory;
 
     public VmlPolyLineElement() {
         init();
@@ -176,8 +176,8 @@ public class VmlPolyLineElement extends LineDataBase  {
     @Override protected void initDelegates() {
         // Lets generic code create children by name without knowing this class. Calls go straight
         // to createChild, so unknown names throw here too.
-        factory = new NamedValue.NamedValueFactory() {
-            @Override public NamedValue create(String name) {
+        factory = new AnimationChildNode.NamedValueFactory() {
+            @Override public AnimationChildNode create(String name) {
                 return createChild(name);
             }
 
@@ -195,108 +195,108 @@ public class VmlPolyLineElement extends LineDataBase  {
      * it so the caller can fill it. Any other name, including an attribute name, throws.
      * parseContent instead skips such names.
      */
-    private NamedValue createChild(String name) {
-        NamedValue childValue;
+    private AnimationChildNode createChild(String name) {
+        AnimationChildNode childValue;
         switch (ATTRIBUTE_NAMES.indexOf(name)){
 
         case 0:
-            childValue = new NamedValue("path", new VmlShape2());
+            childValue = new AnimationChildNode("path", new VmlShape2());
             break;
 
         case 1:
-            childValue = new NamedValue("formulas", new FormulasElement());
+            childValue = new AnimationChildNode("formulas", new FormulasElement());
             break;
 
         case 2:
-            childValue = new NamedValue("handles", new HandlesElement());
+            childValue = new AnimationChildNode("handles", new HandlesElement());
             break;
 
         case 3:
-            childValue = new NamedValue("fill", new FillElement());
+            childValue = new AnimationChildNode("fill", new FillElement());
             break;
 
         case 4:
-            childValue = new NamedValue("stroke", new VmlStroke());
+            childValue = new AnimationChildNode("stroke", new VmlStroke());
             break;
 
         case 5:
-            childValue = new NamedValue("shadow", new VmlFill());
+            childValue = new AnimationChildNode("shadow", new VmlFill());
             break;
 
         case 6:
-            childValue = new NamedValue("textbox", new VmlElementData());
+            childValue = new AnimationChildNode("textbox", new VmlElementData());
             break;
 
         case 7:
-            childValue = new NamedValue("textpath", new VmlShapeData2());
+            childValue = new AnimationChildNode("textpath", new VmlShapeData2());
             break;
 
         case 8:
-            childValue = new NamedValue("imagedata", new VmlImageData());
+            childValue = new AnimationChildNode("imagedata", new VmlImageData());
             break;
 
         case 9:
-            childValue = new NamedValue("skew", new Skew());
+            childValue = new AnimationChildNode("skew", new Skew());
             break;
 
         case 10:
-            childValue = new NamedValue("extrusion", new Shape3DOptions());
+            childValue = new AnimationChildNode("extrusion", new Shape3DOptions());
             break;
 
         case 11:
-            childValue = new NamedValue("callout", new VmlExtension());
+            childValue = new AnimationChildNode("callout", new VmlExtension());
             break;
 
         case 12:
-            childValue = new NamedValue("lock", new ShapeProperties2());
+            childValue = new AnimationChildNode("lock", new ShapeProperties2());
             break;
 
         case 13:
-            childValue = new NamedValue("clippath", new OfficeVmlElement());
+            childValue = new AnimationChildNode("clippath", new OfficeVmlElement());
             break;
 
         case 14:
-            childValue = new NamedValue("signatureline", new SignatureLine());
+            childValue = new AnimationChildNode("signatureline", new SignatureLine());
             break;
 
         case 15:
-            childValue = new NamedValue("wrap", new FrameElement());
+            childValue = new AnimationChildNode("wrap", new FrameElement());
             break;
 
         case 16:
-            childValue = new NamedValue("anchorlock", new WrapNone());
+            childValue = new AnimationChildNode("anchorlock", new WrapNone());
             break;
 
         case 17:
-            childValue = new NamedValue("bordertop", new BorderElement());
+            childValue = new AnimationChildNode("bordertop", new BorderElement());
             break;
 
         case 18:
-            childValue = new NamedValue("borderbottom", new BorderElement());
+            childValue = new AnimationChildNode("borderbottom", new BorderElement());
             break;
 
         case 19:
-            childValue = new NamedValue("borderleft", new BorderElement());
+            childValue = new AnimationChildNode("borderleft", new BorderElement());
             break;
 
         case 20:
-            childValue = new NamedValue("borderright", new BorderElement());
+            childValue = new AnimationChildNode("borderright", new BorderElement());
             break;
 
         case 21:
-            childValue = new NamedValue("ClientData", new SimpleElement());
+            childValue = new AnimationChildNode("ClientData", new SimpleElement());
             break;
 
         case 22:
-            childValue = new NamedValue("textdata", new IdElement2());
+            childValue = new AnimationChildNode("textdata", new IdElement2());
             break;
 
         case 23:
-            childValue = new NamedValue("recolorinfo", new RecolorInfoElement());
+            childValue = new AnimationChildNode("recolorinfo", new RecolorInfoElement());
             break;
 
         case 24:
-            childValue = new NamedValue("ink", new InkShapeOptions());
+            childValue = new AnimationChildNode("ink", new InkShapeOptions());
             break;
         default: 
             throw new com.aspose.slides.exceptions.Exception(StringUtil.concat("Wrong element: ",name));
@@ -872,7 +872,7 @@ public class VmlPolyLineElement extends LineDataBase  {
         clip = 0;
         // Each reset starts an empty child list. createChild and parseContent append to it, so it
         // must exist before either runs.
-        children = new List<NamedValue>();
+        children = new List<AnimationChildNode>();
     }
 
     @Override public void setFloatValue(float value) {
@@ -918,109 +918,109 @@ public class VmlPolyLineElement extends LineDataBase  {
                 switch (ATTRIBUTE_NAMES.indexOf(rdr.getLocalName())){
 
                 case 0:
-                    children.addItem(new NamedValue("path", new VmlShape2(rdr)));
+                    children.addItem(new AnimationChildNode("path", new VmlShape2(rdr)));
                     break;
 
                 case 1:
-                    children.addItem(new NamedValue("formulas", new FormulasElement(rdr)));
+                    children.addItem(new AnimationChildNode("formulas", new FormulasElement(rdr)));
                     break;
 
                 case 2:
-                    children.addItem(new NamedValue("handles", new HandlesElement(rdr)));
+                    children.addItem(new AnimationChildNode("handles", new HandlesElement(rdr)));
                     break;
 
                 case 3:
-                    children.addItem(new NamedValue("fill", new FillElement(rdr)));
+                    children.addItem(new AnimationChildNode("fill", new FillElement(rdr)));
                     break;
 
                 case 4:
-                    children.addItem(new NamedValue("stroke", new VmlStroke(rdr)));
+                    children.addItem(new AnimationChildNode("stroke", new VmlStroke(rdr)));
                     break;
 
                 case 5:
-                    children.addItem(new NamedValue("shadow", new VmlFill(rdr)));
+                    children.addItem(new AnimationChildNode("shadow", new VmlFill(rdr)));
                     break;
 
                 case 6:
-                    children.addItem(new NamedValue("textbox", new VmlElementData(rdr)));
+                    children.addItem(new AnimationChildNode("textbox", new VmlElementData(rdr)));
                     // The textbox child leaves the reader on the node after it, so the next pass
                     // must not read again.
                     positioned = true;
                     break;
 
                 case 7:
-                    children.addItem(new NamedValue("textpath", new VmlShapeData2(rdr)));
+                    children.addItem(new AnimationChildNode("textpath", new VmlShapeData2(rdr)));
                     break;
 
                 case 8:
-                    children.addItem(new NamedValue("imagedata", new VmlImageData(rdr)));
+                    children.addItem(new AnimationChildNode("imagedata", new VmlImageData(rdr)));
                     break;
 
                 case 9:
-                    children.addItem(new NamedValue("skew", new Skew(rdr)));
+                    children.addItem(new AnimationChildNode("skew", new Skew(rdr)));
                     break;
 
                 case 10:
-                    children.addItem(new NamedValue("extrusion", new Shape3DOptions(rdr)));
+                    children.addItem(new AnimationChildNode("extrusion", new Shape3DOptions(rdr)));
                     break;
 
                 case 11:
-                    children.addItem(new NamedValue("callout", new VmlExtension(rdr)));
+                    children.addItem(new AnimationChildNode("callout", new VmlExtension(rdr)));
                     break;
 
                 case 12:
-                    children.addItem(new NamedValue("lock", new ShapeProperties2(rdr)));
+                    children.addItem(new AnimationChildNode("lock", new ShapeProperties2(rdr)));
                     break;
 
                 case 13:
-                    children.addItem(new NamedValue("clippath", new OfficeVmlElement(rdr)));
+                    children.addItem(new AnimationChildNode("clippath", new OfficeVmlElement(rdr)));
                     break;
 
                 case 14:
-                    children.addItem(new NamedValue("signatureline", new SignatureLine(rdr)));
+                    children.addItem(new AnimationChildNode("signatureline", new SignatureLine(rdr)));
                     break;
 
                 case 15:
-                    children.addItem(new NamedValue("wrap", new FrameElement(rdr)));
+                    children.addItem(new AnimationChildNode("wrap", new FrameElement(rdr)));
                     break;
 
                 case 16:
-                    children.addItem(new NamedValue("anchorlock", new WrapNone(rdr)));
+                    children.addItem(new AnimationChildNode("anchorlock", new WrapNone(rdr)));
                     break;
 
                 case 17:
-                    children.addItem(new NamedValue("bordertop", new BorderElement(rdr)));
+                    children.addItem(new AnimationChildNode("bordertop", new BorderElement(rdr)));
                     break;
 
                 case 18:
-                    children.addItem(new NamedValue("borderbottom", new BorderElement(rdr)));
+                    children.addItem(new AnimationChildNode("borderbottom", new BorderElement(rdr)));
                     break;
 
                 case 19:
-                    children.addItem(new NamedValue("borderleft", new BorderElement(rdr)));
+                    children.addItem(new AnimationChildNode("borderleft", new BorderElement(rdr)));
                     break;
 
                 case 20:
-                    children.addItem(new NamedValue("borderright", new BorderElement(rdr)));
+                    children.addItem(new AnimationChildNode("borderright", new BorderElement(rdr)));
                     break;
 
                 case 21:
-                    children.addItem(new NamedValue("ClientData", new SimpleElement(rdr)));
+                    children.addItem(new AnimationChildNode("ClientData", new SimpleElement(rdr)));
                     // ClientData also leaves the reader past its element, so the next pass must
                     // not read again.
                     positioned = true;
                     break;
 
                 case 22:
-                    children.addItem(new NamedValue("textdata", new IdElement2(rdr)));
+                    children.addItem(new AnimationChildNode("textdata", new IdElement2(rdr)));
                     break;
 
                 case 23:
-                    children.addItem(new NamedValue("recolorinfo", new RecolorInfoElement(rdr)));
+                    children.addItem(new AnimationChildNode("recolorinfo", new RecolorInfoElement(rdr)));
                     break;
 
                 case 24:
-                    children.addItem(new NamedValue("ink", new InkShapeOptions(rdr)));
+                    children.addItem(new AnimationChildNode("ink", new InkShapeOptions(rdr)));
                     break;
                 default:
                     // Unknown child elements are skipped with their whole subtree, and so are
@@ -1175,10 +1175,10 @@ public class VmlPolyLineElement extends LineDataBase  {
         value = points;
         if(value != null)
             wrt.writeUriAttribute("points", value);
-        List.Enumerator<NamedValue> enumerator = children.iterator();
+        List.Enumerator<AnimationChildNode> enumerator = children.iterator();
         try {
             while (enumerator.hasNext()) {
-                NamedValue child = enumerator.next();
+                AnimationChildNode child = enumerator.next();
                 // Each child goes under the prefix of its group: v for 0 to 8, o for 9 to 14 and
                 // for ink, wvml for wrap, anchorlock and the borders, x for ClientData, and ppt
                 // for textdata and recolorinfo. Each cast needs the value type created for that
@@ -1344,8 +1344,8 @@ public class VmlPolyLineElement extends LineDataBase  {
         spid = value;
     }
 
-    @Override public NamedValue[] getChildren() {
-        return children.toArray(new NamedValue[0]);
+    @Override public AnimationChildNode[] getChildren() {
+        return children.toArray(new AnimationChildNode[0]);
     }
 
     @Override public String getKey() {
@@ -1360,7 +1360,7 @@ public class VmlPolyLineElement extends LineDataBase  {
         fillColor = value;
     }
 
-    @Override public NamedValue.NamedValueFactory getFactory() {
+    @Override public AnimationChildNode.NamedValueFactory getFactory() {
         return factory;
     }
 

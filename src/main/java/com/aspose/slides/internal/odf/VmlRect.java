@@ -78,18 +78,18 @@ public class VmlRect extends LineDataBase {
      * Assigned in initDelegates. Its create method goes through createChild, so every child made
      * through the factory is also appended to children and written by writeContent.
      */
-    private NamedValue.NamedValueFactory factory;
+    private AnimationChildNode.NamedValueFactory factory;
 
     @Override
     protected void initDelegates() {
-        factory = new NamedValue.NamedValueFactory() {
+        factory = new AnimationChildNode.NamedValueFactory() {
             @Override
             public String getDelegateId() {
                 return "Aspose.Slides.PptxSerialization.PartParser.XmlParser.v_CT_RectElementData.AddShapeElementsInternal(System.String)";
             }
 
             @Override
-            public NamedValue create(String name) {
+            public AnimationChildNode create(String name) {
                 // Delegating to createChild keeps the factory's rules identical to createChild's:
                 // attribute names and unknown names throw.
                 return createChild(name);
@@ -127,7 +127,7 @@ public class VmlRect extends LineDataBase {
      * Holds children in document order; resetFields replaces this list, and writeContent emits it
      * in this order.
      */
-    private com.aspose.slides.Collections.Generic.List<NamedValue> children;
+    private com.aspose.slides.Collections.Generic.List<AnimationChildNode> children;
     private int forceDash;
     private int connectorType;
     private int clip;
@@ -147,83 +147,83 @@ public class VmlRect extends LineDataBase {
      * An attribute name such as "style", or any unknown name, throws here, whereas parseContent
      * silently skips unknown elements.
      */
-    private NamedValue createChild(String name) {
-        NamedValue child;
+    private AnimationChildNode createChild(String name) {
+        AnimationChildNode child;
         switch (ELEMENT_NAMES.indexOf(name)) {
             case 0:
-                child = new NamedValue("path", new com.aspose.slides.internal.odf.VmlShape2());
+                child = new AnimationChildNode("path", new com.aspose.slides.internal.odf.VmlShape2());
                 break;
             case 1:
-                child = new NamedValue("formulas", new FormulasElement());
+                child = new AnimationChildNode("formulas", new FormulasElement());
                 break;
             case 2:
-                child = new NamedValue("handles", new HandlesElement());
+                child = new AnimationChildNode("handles", new HandlesElement());
                 break;
             case 3:
-                child = new NamedValue("fill", new FillElement());
+                child = new AnimationChildNode("fill", new FillElement());
                 break;
             case 4:
-                child = new NamedValue("stroke", new VmlStroke());
+                child = new AnimationChildNode("stroke", new VmlStroke());
                 break;
             case 5:
-                child = new NamedValue("shadow", new VmlFill());
+                child = new AnimationChildNode("shadow", new VmlFill());
                 break;
             case 6:
-                child = new NamedValue("textbox", new com.aspose.slides.internal.odf.VmlElementData());
+                child = new AnimationChildNode("textbox", new com.aspose.slides.internal.odf.VmlElementData());
                 break;
             case 7:
-                child = new NamedValue("textpath", new com.aspose.slides.internal.odf.VmlShapeData2());
+                child = new AnimationChildNode("textpath", new com.aspose.slides.internal.odf.VmlShapeData2());
                 break;
             case 8:
-                child = new NamedValue("imagedata", new com.aspose.slides.internal.odf.VmlImageData());
+                child = new AnimationChildNode("imagedata", new com.aspose.slides.internal.odf.VmlImageData());
                 break;
             case 9:
-                child = new NamedValue("skew", new com.aspose.slides.internal.odf.Skew());
+                child = new AnimationChildNode("skew", new com.aspose.slides.internal.odf.Skew());
                 break;
             case 10:
-                child = new NamedValue("extrusion", new com.aspose.slides.internal.odf.Shape3DOptions());
+                child = new AnimationChildNode("extrusion", new com.aspose.slides.internal.odf.Shape3DOptions());
                 break;
             case 11:
-                child = new NamedValue("callout", new com.aspose.slides.internal.odf.VmlExtension());
+                child = new AnimationChildNode("callout", new com.aspose.slides.internal.odf.VmlExtension());
                 break;
             case 12:
-                child = new NamedValue("lock", new com.aspose.slides.internal.odf.ShapeProperties2());
+                child = new AnimationChildNode("lock", new com.aspose.slides.internal.odf.ShapeProperties2());
                 break;
             case 13:
-                child = new NamedValue("clippath", new com.aspose.slides.internal.odf.OfficeVmlElement());
+                child = new AnimationChildNode("clippath", new com.aspose.slides.internal.odf.OfficeVmlElement());
                 break;
             case 14:
-                child = new NamedValue("signatureline", new com.aspose.slides.internal.odf.SignatureLine());
+                child = new AnimationChildNode("signatureline", new com.aspose.slides.internal.odf.SignatureLine());
                 break;
             case 15:
-                child = new NamedValue("wrap", new FrameElement());
+                child = new AnimationChildNode("wrap", new FrameElement());
                 break;
             case 16:
-                child = new NamedValue("anchorlock", new com.aspose.slides.internal.odf.WrapNone());
+                child = new AnimationChildNode("anchorlock", new com.aspose.slides.internal.odf.WrapNone());
                 break;
             case 17:
                 // The four border children share one value type. Only the name stored in the
                 // NamedValue tells them apart, and writeContent uses that name as the element
                 // name.
-                child = new NamedValue("bordertop", new com.aspose.slides.internal.odf.BorderElement());
+                child = new AnimationChildNode("bordertop", new com.aspose.slides.internal.odf.BorderElement());
                 break;
             case 18:
-                child = new NamedValue("borderbottom", new com.aspose.slides.internal.odf.BorderElement());
+                child = new AnimationChildNode("borderbottom", new com.aspose.slides.internal.odf.BorderElement());
                 break;
             case 19:
-                child = new NamedValue("borderleft", new com.aspose.slides.internal.odf.BorderElement());
+                child = new AnimationChildNode("borderleft", new com.aspose.slides.internal.odf.BorderElement());
                 break;
             case 20:
-                child = new NamedValue("borderright", new com.aspose.slides.internal.odf.BorderElement());
+                child = new AnimationChildNode("borderright", new com.aspose.slides.internal.odf.BorderElement());
                 break;
             case 21:
-                child = new NamedValue("ClientData", new com.aspose.slides.internal.odf.SimpleElement());
+                child = new AnimationChildNode("ClientData", new com.aspose.slides.internal.odf.SimpleElement());
                 break;
             case 22:
-                child = new NamedValue("textdata", new IdElement2());
+                child = new AnimationChildNode("textdata", new IdElement2());
                 break;
             case 23:
-                child = new NamedValue("recolorinfo", new RecolorInfoElement());
+                child = new AnimationChildNode("recolorinfo", new RecolorInfoElement());
                 break;
             default:
                 throw new com.aspose.slides.exceptions.Exception(StringUtil.concat("Wrong element: ",
@@ -752,7 +752,7 @@ public class VmlRect extends LineDataBase {
     }
 
     @Override
-    public NamedValue.NamedValueFactory getFactory() {
+    public AnimationChildNode.NamedValueFactory getFactory() {
         return factory;
     }
 
@@ -786,10 +786,10 @@ public class VmlRect extends LineDataBase {
     }
 
     @Override
-    public NamedValue[] getChildren() {
+    public AnimationChildNode[] getChildren() {
         // The array holds the children in the order they were added, the same order writeContent
         // uses.
-        return children.toArray(new NamedValue[0]);
+        return children.toArray(new AnimationChildNode[0]);
     }
 
     @Override
@@ -882,94 +882,94 @@ public class VmlRect extends LineDataBase {
             // element, such as "style" (25), falls to default and is skipped.
             switch (ELEMENT_NAMES.indexOf(cd1.getName())) {
                 case 0:
-                    this.children.addItem(new NamedValue("path",
+                    this.children.addItem(new AnimationChildNode("path",
                             new com.aspose.slides.internal.odf.VmlShape2(cd1)));
                     break;
                 case 1:
-                    this.children.addItem(new NamedValue("formulas",
+                    this.children.addItem(new AnimationChildNode("formulas",
                             new FormulasElement(cd1)));
                     break;
                 case 2:
-                    this.children.addItem(new NamedValue("handles",
+                    this.children.addItem(new AnimationChildNode("handles",
                             new HandlesElement(cd1)));
                     break;
                 case 3:
                     this.children
-                            .addItem(new NamedValue("fill", new FillElement(cd1)));
+                            .addItem(new AnimationChildNode("fill", new FillElement(cd1)));
                     break;
                 case 4:
                     this.children.addItem(
-                            new NamedValue("stroke", new VmlStroke(cd1)));
+                            new AnimationChildNode("stroke", new VmlStroke(cd1)));
                     break;
                 case 5:
                     this.children
-                            .addItem(new NamedValue("shadow", new VmlFill(cd1)));
+                            .addItem(new AnimationChildNode("shadow", new VmlFill(cd1)));
                     break;
                 case 6:
-                    this.children.addItem(new NamedValue("textbox",
+                    this.children.addItem(new AnimationChildNode("textbox",
                             new com.aspose.slides.internal.odf.VmlElementData(cd1)));
                     // The textbox child is treated as leaving the reader on the node after its own
                     // end tag, so the loop must not advance again before looking at it.
                     advanced = true;
                     break;
                 case 7:
-                    this.children.addItem(new NamedValue("textpath",
+                    this.children.addItem(new AnimationChildNode("textpath",
                             new com.aspose.slides.internal.odf.VmlShapeData2(cd1)));
                     break;
                 case 8:
-                    this.children.addItem(new NamedValue("imagedata",
+                    this.children.addItem(new AnimationChildNode("imagedata",
                             new com.aspose.slides.internal.odf.VmlImageData(cd1)));
                     break;
                 case 9:
                     this.children.addItem(
-                            new NamedValue("skew", new com.aspose.slides.internal.odf.Skew(cd1)));
+                            new AnimationChildNode("skew", new com.aspose.slides.internal.odf.Skew(cd1)));
                     break;
                 case 10:
-                    this.children.addItem(new NamedValue("extrusion",
+                    this.children.addItem(new AnimationChildNode("extrusion",
                             new com.aspose.slides.internal.odf.Shape3DOptions(cd1)));
                     break;
                 case 11:
-                    this.children.addItem(new NamedValue("callout",
+                    this.children.addItem(new AnimationChildNode("callout",
                             new com.aspose.slides.internal.odf.VmlExtension(cd1)));
                     break;
                 case 12:
-                    this.children.addItem(new NamedValue("lock",
+                    this.children.addItem(new AnimationChildNode("lock",
                             new com.aspose.slides.internal.odf.ShapeProperties2(cd1)));
                     break;
                 case 13:
-                    this.children.addItem(new NamedValue("clippath",
+                    this.children.addItem(new AnimationChildNode("clippath",
                             new com.aspose.slides.internal.odf.OfficeVmlElement(cd1)));
                     break;
                 case 14:
-                    this.children.addItem(new NamedValue("signatureline",
+                    this.children.addItem(new AnimationChildNode("signatureline",
                             new com.aspose.slides.internal.odf.SignatureLine(cd1)));
                     break;
                 case 15:
                     this.children.addItem(
-                            new NamedValue("wrap", new FrameElement(cd1)));
+                            new AnimationChildNode("wrap", new FrameElement(cd1)));
                     break;
                 case 16:
-                    this.children.addItem(new NamedValue("anchorlock",
+                    this.children.addItem(new AnimationChildNode("anchorlock",
                             new com.aspose.slides.internal.odf.WrapNone(cd1)));
                     break;
                 case 17:
-                    this.children.addItem(new NamedValue("bordertop",
+                    this.children.addItem(new AnimationChildNode("bordertop",
                             new com.aspose.slides.internal.odf.BorderElement(cd1)));
                     break;
                 case 18:
-                    this.children.addItem(new NamedValue("borderbottom",
+                    this.children.addItem(new AnimationChildNode("borderbottom",
                             new com.aspose.slides.internal.odf.BorderElement(cd1)));
                     break;
                 case 19:
-                    this.children.addItem(new NamedValue("borderleft",
+                    this.children.addItem(new AnimationChildNode("borderleft",
                             new com.aspose.slides.internal.odf.BorderElement(cd1)));
                     break;
                 case 20:
-                    this.children.addItem(new NamedValue("borderright",
+                    this.children.addItem(new AnimationChildNode("borderright",
                             new com.aspose.slides.internal.odf.BorderElement(cd1)));
                     break;
                 case 21:
-                    this.children.addItem(new NamedValue("ClientData",
+                    this.children.addItem(new AnimationChildNode("ClientData",
                             new com.aspose.slides.internal.odf.SimpleElement(cd1)));
                     // ClientData is handled like textbox: the reader is taken to be already on the
                     // following node.
@@ -977,10 +977,10 @@ public class VmlRect extends LineDataBase {
                     break;
                 case 22:
                     this.children.addItem(
-                            new NamedValue("textdata", new IdElement2(cd1)));
+                            new AnimationChildNode("textdata", new IdElement2(cd1)));
                     break;
                 case 23:
-                    this.children.addItem(new NamedValue("recolorinfo",
+                    this.children.addItem(new AnimationChildNode("recolorinfo",
                             new RecolorInfoElement(cd1)));
                     break;
                 default:
@@ -1295,10 +1295,10 @@ public class VmlRect extends LineDataBase {
 
         // Iteration follows the list order, so the output order of children matches the order in
         // which they were added.
-        List.Enumerator<NamedValue> enumerator = children.iterator();
+        List.Enumerator<AnimationChildNode> enumerator = children.iterator();
         try {
             while (enumerator.hasNext()) {
-                NamedValue child = enumerator.next();
+                AnimationChildNode child = enumerator.next();
                 // The namespace prefix depends on the child's name, not on how the child was
                 // created: indices 0-8 use "v", 9-14 use "o", 15-20 use "wvml", 21 uses "x", and
                 // 22-23 use "ppt". Each cast relies on the name being paired with the value type

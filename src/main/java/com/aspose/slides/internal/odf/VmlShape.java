@@ -105,10 +105,10 @@ public class VmlShape extends LineDataBase
 
 		// The factory only forwards to createChild, so every child it creates is also appended to
 		// this shape's children.
-		childFactory = new NamedValue.NamedValueFactory()
+		childFactory = new AnimationChildNode.NamedValueFactory()
 		{
 			@Override
-			public NamedValue create(String name)
+			public AnimationChildNode create(String name)
 			{
 				return createChild(name);
 			}
@@ -129,129 +129,129 @@ public class VmlShape extends LineDataBase
 	 * written in the order of creation. Only the first 24 table names are accepted; an attribute
 	 * name or an unknown name throws.
 	 */
-	private NamedValue createChild(String name)
+	private AnimationChildNode createChild(String name)
 	{
-		NamedValue child;
+		AnimationChildNode child;
 		switch (attributeNames.indexOf(name))
 		{
 			case 0:
 			{
-				child = new NamedValue("path", new VmlShape2());
+				child = new AnimationChildNode("path", new VmlShape2());
 				break;
 			}
 			case 1:
 			{
-				child = new NamedValue("formulas", new FormulasElement());
+				child = new AnimationChildNode("formulas", new FormulasElement());
 				break;
 			}
 			case 2:
 			{
-				child = new NamedValue("handles", new HandlesElement());
+				child = new AnimationChildNode("handles", new HandlesElement());
 				break;
 			}
 			case 3:
 			{
-				child = new NamedValue("fill", new FillElement());
+				child = new AnimationChildNode("fill", new FillElement());
 				break;
 			}
 			case 4:
 			{
-				child = new NamedValue("stroke", new VmlStroke());
+				child = new AnimationChildNode("stroke", new VmlStroke());
 				break;
 			}
 			case 5:
 			{
-				child = new NamedValue("shadow", new VmlFill());
+				child = new AnimationChildNode("shadow", new VmlFill());
 				break;
 			}
 			case 6:
 			{
-				child = new NamedValue("textbox", new VmlElementData());
+				child = new AnimationChildNode("textbox", new VmlElementData());
 				break;
 			}
 			case 7:
 			{
-				child = new NamedValue("textpath", new VmlShapeData2());
+				child = new AnimationChildNode("textpath", new VmlShapeData2());
 				break;
 			}
 			case 8:
 			{
-				child = new NamedValue("imagedata", new VmlImageData());
+				child = new AnimationChildNode("imagedata", new VmlImageData());
 				break;
 			}
 			case 9:
 			{
-				child = new NamedValue("skew", new Skew());
+				child = new AnimationChildNode("skew", new Skew());
 				break;
 			}
 			case 10:
 			{
-				child = new NamedValue("extrusion", new Shape3DOptions());
+				child = new AnimationChildNode("extrusion", new Shape3DOptions());
 				break;
 			}
 			case 11:
 			{
-				child = new NamedValue("callout", new VmlExtension());
+				child = new AnimationChildNode("callout", new VmlExtension());
 				break;
 			}
 			case 12:
 			{
-				child = new NamedValue("lock", new ShapeProperties2());
+				child = new AnimationChildNode("lock", new ShapeProperties2());
 				break;
 			}
 			case 13:
 			{
-				child = new NamedValue("clippath", new OfficeVmlElement());
+				child = new AnimationChildNode("clippath", new OfficeVmlElement());
 				break;
 			}
 			case 14:
 			{
-				child = new NamedValue("signatureline", new SignatureLine());
+				child = new AnimationChildNode("signatureline", new SignatureLine());
 				break;
 			}
 			case 15:
 			{
-				child = new NamedValue("wrap", new FrameElement());
+				child = new AnimationChildNode("wrap", new FrameElement());
 				break;
 			}
 			case 16:
 			{
-				child = new NamedValue("anchorlock", new WrapNone());
+				child = new AnimationChildNode("anchorlock", new WrapNone());
 				break;
 			}
 			case 17:
 			{
-				child = new NamedValue("bordertop", new BorderElement());
+				child = new AnimationChildNode("bordertop", new BorderElement());
 				break;
 			}
 			case 18:
 			{
-				child = new NamedValue("borderbottom", new BorderElement());
+				child = new AnimationChildNode("borderbottom", new BorderElement());
 				break;
 			}
 			case 19:
 			{
-				child = new NamedValue("borderleft", new BorderElement());
+				child = new AnimationChildNode("borderleft", new BorderElement());
 				break;
 			}
 			case 20:
 			{
-				child = new NamedValue("borderright", new BorderElement());
+				child = new AnimationChildNode("borderright", new BorderElement());
 				break;
 			}
 			case 21:
 			{
-				child = new NamedValue("ClientData", new SimpleElement());
+				child = new AnimationChildNode("ClientData", new SimpleElement());
 				break;
 			}
 			case 22:
 			{
-				child = new NamedValue("textdata", new IdElement2());
+				child = new AnimationChildNode("textdata", new IdElement2());
 				break;
 			}
 			case 23:
 			{
-				child = new NamedValue("recolorinfo", new RecolorInfoElement());
+				child = new AnimationChildNode("recolorinfo", new RecolorInfoElement());
 				break;
 			}
 			default:
@@ -1048,41 +1048,41 @@ public class VmlShape extends LineDataBase
 				case 0:
 				{
 					children.addItem(
-						new NamedValue("path", new VmlShape2(reader)));
+						new AnimationChildNode("path", new VmlShape2(reader)));
 
 					break;
 				}
 				case 1:
 				{
 					children.addItem(
-						new NamedValue("formulas", new FormulasElement(reader)));
+						new AnimationChildNode("formulas", new FormulasElement(reader)));
 
 					break;
 				}
 				case 2:
 				{
 					children.addItem(
-						new NamedValue("handles", new HandlesElement(reader)));
+						new AnimationChildNode("handles", new HandlesElement(reader)));
 
 					break;
 				}
 				case 3:
 				{
 					children.addItem(
-						new NamedValue("fill", new FillElement(reader)));
+						new AnimationChildNode("fill", new FillElement(reader)));
 
 					break;
 				}
 				case 4:
 				{
 					children.addItem(
-						new NamedValue("stroke", new VmlStroke(reader)));
+						new AnimationChildNode("stroke", new VmlStroke(reader)));
 
 					break;
 				}
 				case 5:
 				{
-					children.addItem(new NamedValue("shadow",
+					children.addItem(new AnimationChildNode("shadow",
 						new VmlFill(reader)));
 
 					break;
@@ -1090,7 +1090,7 @@ public class VmlShape extends LineDataBase
 				case 6:
 				{
 					children.addItem(
-						new NamedValue("textbox", new VmlElementData(reader)));
+						new AnimationChildNode("textbox", new VmlElementData(reader)));
 
 					// Setting read means the next iteration does not call read() before examining
 					// the current node.
@@ -1101,34 +1101,34 @@ public class VmlShape extends LineDataBase
 				case 7:
 				{
 					children.addItem(
-						new NamedValue("textpath", new VmlShapeData2(reader)));
+						new AnimationChildNode("textpath", new VmlShapeData2(reader)));
 
 					break;
 				}
 				case 8:
 				{
 					children.addItem(
-						new NamedValue("imagedata", new VmlImageData(reader)));
+						new AnimationChildNode("imagedata", new VmlImageData(reader)));
 
 					break;
 				}
 				case 9:
 				{
 					children.addItem(
-						new NamedValue("skew", new Skew(reader)));
+						new AnimationChildNode("skew", new Skew(reader)));
 
 					break;
 				}
 				case 10:
 				{
-					children.addItem(new NamedValue("extrusion",
+					children.addItem(new AnimationChildNode("extrusion",
 						new Shape3DOptions(reader)));
 
 					break;
 				}
 				case 11:
 				{
-					children.addItem(new NamedValue("callout",
+					children.addItem(new AnimationChildNode("callout",
 						new VmlExtension(reader)));
 
 					break;
@@ -1136,20 +1136,20 @@ public class VmlShape extends LineDataBase
 				case 12:
 				{
 					children.addItem(
-						new NamedValue("lock", new ShapeProperties2(reader)));
+						new AnimationChildNode("lock", new ShapeProperties2(reader)));
 
 					break;
 				}
 				case 13:
 				{
-					children.addItem(new NamedValue("clippath",
+					children.addItem(new AnimationChildNode("clippath",
 						new OfficeVmlElement(reader)));
 
 					break;
 				}
 				case 14:
 				{
-					children.addItem(new NamedValue("signatureline",
+					children.addItem(new AnimationChildNode("signatureline",
 						new SignatureLine(reader)));
 
 					break;
@@ -1157,41 +1157,41 @@ public class VmlShape extends LineDataBase
 				case 15:
 				{
 					children.addItem(
-						new NamedValue("wrap", new FrameElement(reader)));
+						new AnimationChildNode("wrap", new FrameElement(reader)));
 
 					break;
 				}
 				case 16:
 				{
 					children.addItem(
-						new NamedValue("anchorlock", new WrapNone(reader)));
+						new AnimationChildNode("anchorlock", new WrapNone(reader)));
 
 					break;
 				}
 				case 17:
 				{
-					children.addItem(new NamedValue("bordertop",
+					children.addItem(new AnimationChildNode("bordertop",
 						new BorderElement(reader)));
 
 					break;
 				}
 				case 18:
 				{
-					children.addItem(new NamedValue("borderbottom",
+					children.addItem(new AnimationChildNode("borderbottom",
 						new BorderElement(reader)));
 
 					break;
 				}
 				case 19:
 				{
-					children.addItem(new NamedValue("borderleft",
+					children.addItem(new AnimationChildNode("borderleft",
 						new BorderElement(reader)));
 
 					break;
 				}
 				case 20:
 				{
-					children.addItem(new NamedValue("borderright",
+					children.addItem(new AnimationChildNode("borderright",
 						new BorderElement(reader)));
 
 					break;
@@ -1199,7 +1199,7 @@ public class VmlShape extends LineDataBase
 				case 21:
 				{
 					children.addItem(
-						new NamedValue("ClientData", new SimpleElement(reader)));
+						new AnimationChildNode("ClientData", new SimpleElement(reader)));
 
 					// Same as for textbox: the loop continues from the node where the reader now
 					// stands, without calling read().
@@ -1210,13 +1210,13 @@ public class VmlShape extends LineDataBase
 				case 22:
 				{
 					children.addItem(
-						new NamedValue("textdata", new IdElement2(reader)));
+						new AnimationChildNode("textdata", new IdElement2(reader)));
 
 					break;
 				}
 				case 23:
 				{
-					children.addItem(new NamedValue("recolorinfo",
+					children.addItem(new AnimationChildNode("recolorinfo",
 						new RecolorInfoElement(reader)));
 
 					break;
@@ -1605,12 +1605,12 @@ public class VmlShape extends LineDataBase
 
 		// Children are written after all attributes, because attributes cannot follow child
 		// content in the element.
-		List.Enumerator<NamedValue> enumerator = children.iterator();
+		List.Enumerator<AnimationChildNode> enumerator = children.iterator();
 		try
 		{
 			while (enumerator.hasNext())
 			{
-				NamedValue item = enumerator.next();
+				AnimationChildNode item = enumerator.next();
 				// The name of each item selects both the cast and the namespace prefix: 0-8 use
 				// "v", 9-14 use "o", 15-20 use "wvml", 21 uses "x", 22-23 use "ppt". An item whose
 				// name is outside 0-23 is skipped without error.
@@ -1973,10 +1973,10 @@ public class VmlShape extends LineDataBase
 	}
 
 	@Override
-	public NamedValue[] getChildren()
+	public AnimationChildNode[] getChildren()
 	{
 		// Returns the children in list order, which is the order writeContent uses.
-		return children.toArray(new NamedValue[0]);
+		return children.toArray(new AnimationChildNode[0]);
 	}
 
 	@Override
@@ -2000,7 +2000,7 @@ public class VmlShape extends LineDataBase
 	}
 
 	@Override
-	public NamedValue.NamedValueFactory getFactory()
+	public AnimationChildNode.NamedValueFactory getFactory()
 	{
 		// Returns the factory that initDelegates builds. It adds each child it creates to this
 		// shape.
@@ -2039,9 +2039,9 @@ public class VmlShape extends LineDataBase
 	 * Child elements in the order they were parsed or created, which is also the order
 	 * writeContent writes them in.
 	 */
-	private List<NamedValue> children;
+	private List<AnimationChildNode> children;
 
-	private NamedValue.NamedValueFactory childFactory;
+	private AnimationChildNode.NamedValueFactory childFactory;
 
 
 	private String style;

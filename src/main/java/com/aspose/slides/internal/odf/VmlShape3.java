@@ -63,7 +63,7 @@ public class VmlShape3 extends com.aspose.slides.internal.odf.LineDataBase {
     /**
      * Created in initDelegates; its create call both builds a child and appends it to children.
      */
-    private AnimationChildNode.ChildElementFactory childFactory;
+    private AnimationChildNode.NamedValueFactory childFactory;
     private String spid;
     private String borderTopColor;
     private String cssClass;
@@ -1249,7 +1249,7 @@ public class VmlShape3 extends com.aspose.slides.internal.odf.LineDataBase {
     protected void initDelegates() {
         // create goes through createChild, which appends the node, so a node from this factory is
         // already in children.
-        this.childFactory = new AnimationChildNode.ChildElementFactory() {
+        this.childFactory = new AnimationChildNode.NamedValueFactory() {
             @Override
             public AnimationChildNode create(String name) {
                 return createChild(name);
@@ -1326,7 +1326,7 @@ public class VmlShape3 extends com.aspose.slides.internal.odf.LineDataBase {
     }
 
     @Override
-    public AnimationChildNode.ChildElementFactory getFactory() {
+    public AnimationChildNode.NamedValueFactory getFactory() {
         return this.childFactory;
     }
 

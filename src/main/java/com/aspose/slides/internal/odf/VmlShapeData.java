@@ -44,7 +44,7 @@ public class VmlShapeData extends com.aspose.slides.internal.odf.LineDataBase {
      * Child elements in the order they were read or created. writeContent emits them in this
      * order.
      */
-    private com.aspose.slides.Collections.Generic.List<NamedValue> elements;
+    private com.aspose.slides.Collections.Generic.List<AnimationChildNode> elements;
     private String coordSize;
     private String coordOrigin;
     private String wrapCoords;
@@ -77,7 +77,7 @@ public class VmlShapeData extends com.aspose.slides.internal.odf.LineDataBase {
     /**
      * Created only in initDelegates and returned by getFactory.
      */
-    private NamedValue.NamedValueFactory elementFactory2;
+    private AnimationChildNode.NamedValueFactory elementFactory2;
 
     public VmlShapeData() {
         init();
@@ -93,14 +93,14 @@ public class VmlShapeData extends com.aspose.slides.internal.odf.LineDataBase {
      */
     @Override
     protected void initDelegates() {
-        elementFactory2 = new NamedValue.NamedValueFactory() {
+        elementFactory2 = new AnimationChildNode.NamedValueFactory() {
             @Override
             public String getDelegateId() {
                 return "Aspose.Slides.PptxSerialization.PartParser.XmlParser.v_CT_RoundRectElementData.AddShapeElementsInternal(System.String)";
             }
 
             @Override
-            public NamedValue create(String name) {
+            public AnimationChildNode create(String name) {
                 return createElement(name);
             }
         };
@@ -111,103 +111,103 @@ public class VmlShapeData extends com.aspose.slides.internal.odf.LineDataBase {
      * it, so callers must not add it again. A duplicate name adds a second entry rather than
      * replacing the first.
      */
-    private NamedValue createElement(String name) {
-        NamedValue e = null;
+    private AnimationChildNode createElement(String name) {
+        AnimationChildNode e = null;
         switch (attributeNames.indexOf(name)) {
             case 0: {
-                e = new NamedValue("path", new VmlShape2());
+                e = new AnimationChildNode("path", new VmlShape2());
                 break;
             }
             case 1: {
-                e = new NamedValue("formulas", new FormulasElement());
+                e = new AnimationChildNode("formulas", new FormulasElement());
                 break;
             }
             case 2: {
-                e = new NamedValue("handles", new HandlesElement());
+                e = new AnimationChildNode("handles", new HandlesElement());
                 break;
             }
             case 3: {
-                e = new NamedValue("fill", new FillElement());
+                e = new AnimationChildNode("fill", new FillElement());
                 break;
             }
             case 4: {
-                e = new NamedValue("stroke", new VmlStroke());
+                e = new AnimationChildNode("stroke", new VmlStroke());
                 break;
             }
             case 5: {
-                e = new NamedValue("shadow", new VmlFill());
+                e = new AnimationChildNode("shadow", new VmlFill());
                 break;
             }
             case 6: {
-                e = new NamedValue("textbox", new VmlElementData());
+                e = new AnimationChildNode("textbox", new VmlElementData());
                 break;
             }
             case 7: {
-                e = new NamedValue("textpath", new VmlShapeData2());
+                e = new AnimationChildNode("textpath", new VmlShapeData2());
                 break;
             }
             case 8: {
-                e = new NamedValue("imagedata", new VmlImageData());
+                e = new AnimationChildNode("imagedata", new VmlImageData());
                 break;
             }
             case 9: {
-                e = new NamedValue("skew", new Skew());
+                e = new AnimationChildNode("skew", new Skew());
                 break;
             }
             case 10: {
-                e = new NamedValue("extrusion", new Shape3DOptions());
+                e = new AnimationChildNode("extrusion", new Shape3DOptions());
                 break;
             }
             case 11: {
-                e = new NamedValue("callout", new VmlExtension());
+                e = new AnimationChildNode("callout", new VmlExtension());
                 break;
             }
             case 12: {
-                e = new NamedValue("lock", new ShapeProperties2());
+                e = new AnimationChildNode("lock", new ShapeProperties2());
                 break;
             }
             case 13: {
-                e = new NamedValue("clippath", new OfficeVmlElement());
+                e = new AnimationChildNode("clippath", new OfficeVmlElement());
                 break;
             }
             case 14: {
-                e = new NamedValue("signatureline", new SignatureLine());
+                e = new AnimationChildNode("signatureline", new SignatureLine());
                 break;
             }
             case 15: {
-                e = new NamedValue("wrap", new FrameElement());
+                e = new AnimationChildNode("wrap", new FrameElement());
                 break;
             }
             case 16: {
-                e = new NamedValue("anchorlock", new WrapNone());
+                e = new AnimationChildNode("anchorlock", new WrapNone());
                 break;
             }
             case 17: {
-                e = new NamedValue("bordertop", new BorderElement());
+                e = new AnimationChildNode("bordertop", new BorderElement());
                 break;
             }
             case 18: {
-                e = new NamedValue("borderbottom", new BorderElement());
+                e = new AnimationChildNode("borderbottom", new BorderElement());
                 break;
             }
             case 19: {
-                e = new NamedValue("borderleft", new BorderElement());
+                e = new AnimationChildNode("borderleft", new BorderElement());
                 break;
             }
             case 20: {
-                e = new NamedValue("borderright", new BorderElement());
+                e = new AnimationChildNode("borderright", new BorderElement());
                 break;
             }
             case 21: {
-                e = new NamedValue("ClientData", new SimpleElement());
+                e = new AnimationChildNode("ClientData", new SimpleElement());
                 break;
             }
             case 22: {
-                e = new NamedValue("textdata", new IdElement2());
+                e = new AnimationChildNode("textdata", new IdElement2());
                 break;
             }
             case 23: {
-                e = new NamedValue("recolorinfo", new RecolorInfoElement());
+                e = new AnimationChildNode("recolorinfo", new RecolorInfoElement());
                 break;
             }
             // Any name outside positions 0–23 lands here, including attribute names such as "id",
@@ -251,37 +251,37 @@ public class VmlShapeData extends com.aspose.slides.internal.odf.LineDataBase {
                     switch (attributeNames.indexOf(xmlReader.getLocalName())) {
                         case 0: {
                             VmlShape2 v = new VmlShape2(xmlReader);
-                            elements.addItem(new NamedValue("path", v));
+                            elements.addItem(new AnimationChildNode("path", v));
                             break;
                         }
                         case 1: {
                             FormulasElement v = new FormulasElement(xmlReader);
-                            elements.addItem(new NamedValue("formulas", v));
+                            elements.addItem(new AnimationChildNode("formulas", v));
                             break;
                         }
                         case 2: {
                             HandlesElement v = new HandlesElement(xmlReader);
-                            elements.addItem(new NamedValue("handles", v));
+                            elements.addItem(new AnimationChildNode("handles", v));
                             break;
                         }
                         case 3: {
                             FillElement v = new FillElement(xmlReader);
-                            elements.addItem(new NamedValue("fill", v));
+                            elements.addItem(new AnimationChildNode("fill", v));
                             break;
                         }
                         case 4: {
                             VmlStroke v = new VmlStroke(xmlReader);
-                            elements.addItem(new NamedValue("stroke", v));
+                            elements.addItem(new AnimationChildNode("stroke", v));
                             break;
                         }
                         case 5: {
                             VmlFill v = new VmlFill(xmlReader);
-                            elements.addItem(new NamedValue("shadow", v));
+                            elements.addItem(new AnimationChildNode("shadow", v));
                             break;
                         }
                         case 6: {
                             VmlElementData v = new VmlElementData(xmlReader);
-                            elements.addItem(new NamedValue("textbox", v));
+                            elements.addItem(new AnimationChildNode("textbox", v));
                             // Textbox and ClientData children are taken to leave the reader past
                             // their own end, like skip() below. The other constructors leave it on
                             // their last node, so read() must still advance. If a constructor's
@@ -291,88 +291,88 @@ public class VmlShapeData extends com.aspose.slides.internal.odf.LineDataBase {
                         }
                         case 7: {
                             VmlShapeData2 v = new VmlShapeData2(xmlReader);
-                            elements.addItem(new NamedValue("textpath", v));
+                            elements.addItem(new AnimationChildNode("textpath", v));
                             break;
                         }
                         case 8: {
                             VmlImageData v = new VmlImageData(xmlReader);
-                            elements.addItem(new NamedValue("imagedata", v));
+                            elements.addItem(new AnimationChildNode("imagedata", v));
                             break;
                         }
                         case 9: {
                             Skew v = new Skew(xmlReader);
-                            elements.addItem(new NamedValue("skew", v));
+                            elements.addItem(new AnimationChildNode("skew", v));
                             break;
                         }
                         case 10: {
                             Shape3DOptions v = new Shape3DOptions(xmlReader);
-                            elements.addItem(new NamedValue("extrusion", v));
+                            elements.addItem(new AnimationChildNode("extrusion", v));
                             break;
                         }
                         case 11: {
                             VmlExtension v = new VmlExtension(xmlReader);
-                            elements.addItem(new NamedValue("callout", v));
+                            elements.addItem(new AnimationChildNode("callout", v));
                             break;
                         }
                         case 12: {
                             ShapeProperties2 v = new ShapeProperties2(xmlReader);
-                            elements.addItem(new NamedValue("lock", v));
+                            elements.addItem(new AnimationChildNode("lock", v));
                             break;
                         }
                         case 13: {
                             OfficeVmlElement v = new OfficeVmlElement(xmlReader);
-                            elements.addItem(new NamedValue("clippath", v));
+                            elements.addItem(new AnimationChildNode("clippath", v));
                             break;
                         }
                         case 14: {
                             SignatureLine v = new SignatureLine(xmlReader);
-                            elements.addItem(new NamedValue("signatureline", v));
+                            elements.addItem(new AnimationChildNode("signatureline", v));
                             break;
                         }
                         case 15: {
                             FrameElement v = new FrameElement(xmlReader);
-                            elements.addItem(new NamedValue("wrap", v));
+                            elements.addItem(new AnimationChildNode("wrap", v));
                             break;
                         }
                         case 16: {
                             WrapNone v = new WrapNone(xmlReader);
-                            elements.addItem(new NamedValue("anchorlock", v));
+                            elements.addItem(new AnimationChildNode("anchorlock", v));
                             break;
                         }
                         case 17: {
                             BorderElement v = new BorderElement(xmlReader);
-                            elements.addItem(new NamedValue("bordertop", v));
+                            elements.addItem(new AnimationChildNode("bordertop", v));
                             break;
                         }
                         case 18: {
                             BorderElement v = new BorderElement(xmlReader);
-                            elements.addItem(new NamedValue("borderbottom", v));
+                            elements.addItem(new AnimationChildNode("borderbottom", v));
                             break;
                         }
                         case 19: {
                             BorderElement v = new BorderElement(xmlReader);
-                            elements.addItem(new NamedValue("borderleft", v));
+                            elements.addItem(new AnimationChildNode("borderleft", v));
                             break;
                         }
                         case 20: {
                             BorderElement v = new BorderElement(xmlReader);
-                            elements.addItem(new NamedValue("borderright", v));
+                            elements.addItem(new AnimationChildNode("borderright", v));
                             break;
                         }
                         case 21: {
                             SimpleElement v = new SimpleElement(xmlReader);
-                            elements.addItem(new NamedValue("ClientData", v));
+                            elements.addItem(new AnimationChildNode("ClientData", v));
                             readed = true;
                             break;
                         }
                         case 22: {
                             IdElement2 v = new IdElement2(xmlReader);
-                            elements.addItem(new NamedValue("textdata", v));
+                            elements.addItem(new AnimationChildNode("textdata", v));
                             break;
                         }
                         case 23: {
                             RecolorInfoElement v = new RecolorInfoElement(xmlReader);
-                            elements.addItem(new NamedValue("recolorinfo", v));
+                            elements.addItem(new AnimationChildNode("recolorinfo", v));
                             break;
                         }
                         default: {
@@ -1038,10 +1038,10 @@ public class VmlShapeData extends com.aspose.slides.internal.odf.LineDataBase {
         {
             // Each child is written under the prefix its kind calls for. Entries 0–8 use v, 9–14
             // use o, 15–20 use wvml, 21 uses x, and 22–23 use ppt.
-            com.aspose.slides.Collections.Generic.List.Enumerator<NamedValue> enu = elements.iterator();
+            com.aspose.slides.Collections.Generic.List.Enumerator<AnimationChildNode> enu = elements.iterator();
             try {
                 while (enu.hasNext()) {
-                    NamedValue e = enu.next();
+                    AnimationChildNode e = enu.next();
                     // There is no default case. An entry whose name is not at 0–23 would be
                     // skipped silently, but createElement and parseContent only ever add names at
                     // those positions.
@@ -1201,7 +1201,7 @@ public class VmlShapeData extends com.aspose.slides.internal.odf.LineDataBase {
         clip = 0;
         // elements is created only here, so this must have run before createElement or
         // parseContent add to it.
-        elements = new com.aspose.slides.Collections.Generic.List<NamedValue>();
+        elements = new com.aspose.slides.Collections.Generic.List<AnimationChildNode>();
     }
 
     /**
@@ -1271,8 +1271,8 @@ public class VmlShapeData extends com.aspose.slides.internal.odf.LineDataBase {
      * The entries come back in the same order as the elements list, which is also the write order.
      */
     @Override
-    public NamedValue[] getChildren() {
-        return elements.toArray(new NamedValue[0]);
+    public AnimationChildNode[] getChildren() {
+        return elements.toArray(new AnimationChildNode[0]);
     }
 
     /**
@@ -1397,7 +1397,7 @@ public class VmlShapeData extends com.aspose.slides.internal.odf.LineDataBase {
      * Returns the factory set in initDelegates.
      */
     @Override
-    public NamedValue.NamedValueFactory getFactory() {
+    public AnimationChildNode.NamedValueFactory getFactory() {
         return elementFactory2;
     }
 }

@@ -131,8 +131,8 @@ public class VmlShapeElement extends LineDataBase
      * Child elements in document or creation order. Each name matches an entry from 0 to 23 in
      * attributeNames.
      */
-    private List<NamedValue> children;
-    private NamedValue.NamedValueFactory childFactory;
+    private List<AnimationChildNode> children;
+    private AnimationChildNode.NamedValueFactory childFactory;
     private String style;
     private int bwPure;
     private int userDrawn;
@@ -189,82 +189,82 @@ public class VmlShapeElement extends LineDataBase
      * call appends, so the same name may occur many times. Names outside entries 0 to 23,
      * including attribute names, throw.
      */
-    private NamedValue createChild(String name)
+    private AnimationChildNode createChild(String name)
     {
-        NamedValue child;
+        AnimationChildNode child;
         switch (attributeNames.indexOf(name))
         {
         case 0:
-            child = new NamedValue("path", new VmlShape2());
+            child = new AnimationChildNode("path", new VmlShape2());
             break;
         case 1:
-            child = new NamedValue("formulas", new FormulasElement());
+            child = new AnimationChildNode("formulas", new FormulasElement());
             break;
         case 2:
-            child = new NamedValue("handles", new HandlesElement());
+            child = new AnimationChildNode("handles", new HandlesElement());
             break;
         case 3:
-            child = new NamedValue("fill", new FillElement());
+            child = new AnimationChildNode("fill", new FillElement());
             break;
         case 4:
-            child = new NamedValue("stroke", new VmlStroke());
+            child = new AnimationChildNode("stroke", new VmlStroke());
             break;
         case 5:
-            child = new NamedValue("shadow", new VmlFill());
+            child = new AnimationChildNode("shadow", new VmlFill());
             break;
         case 6:
-            child = new NamedValue("textbox", new VmlElementData());
+            child = new AnimationChildNode("textbox", new VmlElementData());
             break;
         case 7:
-            child = new NamedValue("textpath", new VmlShapeData2());
+            child = new AnimationChildNode("textpath", new VmlShapeData2());
             break;
         case 8:
-            child = new NamedValue("imagedata", new VmlImageData());
+            child = new AnimationChildNode("imagedata", new VmlImageData());
             break;
         case 9:
-            child = new NamedValue("skew", new Skew());
+            child = new AnimationChildNode("skew", new Skew());
             break;
         case 10:
-            child = new NamedValue("extrusion", new Shape3DOptions());
+            child = new AnimationChildNode("extrusion", new Shape3DOptions());
             break;
         case 11:
-            child = new NamedValue("callout", new VmlExtension());
+            child = new AnimationChildNode("callout", new VmlExtension());
             break;
         case 12:
-            child = new NamedValue("lock", new ShapeProperties2());
+            child = new AnimationChildNode("lock", new ShapeProperties2());
             break;
         case 13:
-            child = new NamedValue("clippath", new OfficeVmlElement());
+            child = new AnimationChildNode("clippath", new OfficeVmlElement());
             break;
         case 14:
-            child = new NamedValue("signatureline", new SignatureLine());
+            child = new AnimationChildNode("signatureline", new SignatureLine());
             break;
         case 15:
-            child = new NamedValue("wrap", new FrameElement());
+            child = new AnimationChildNode("wrap", new FrameElement());
             break;
         case 16:
-            child = new NamedValue("anchorlock", new WrapNone());
+            child = new AnimationChildNode("anchorlock", new WrapNone());
             break;
         case 17:
-            child = new NamedValue("bordertop", new BorderElement());
+            child = new AnimationChildNode("bordertop", new BorderElement());
             break;
         case 18:
-            child = new NamedValue("borderbottom", new BorderElement());
+            child = new AnimationChildNode("borderbottom", new BorderElement());
             break;
         case 19:
-            child = new NamedValue("borderleft", new BorderElement());
+            child = new AnimationChildNode("borderleft", new BorderElement());
             break;
         case 20:
-            child = new NamedValue("borderright", new BorderElement());
+            child = new AnimationChildNode("borderright", new BorderElement());
             break;
         case 21:
-            child = new NamedValue("ClientData", new SimpleElement());
+            child = new AnimationChildNode("ClientData", new SimpleElement());
             break;
         case 22:
-            child = new NamedValue("textdata", new IdElement2());
+            child = new AnimationChildNode("textdata", new IdElement2());
             break;
         case 23:
-            child = new NamedValue("recolorinfo", new RecolorInfoElement());
+            child = new AnimationChildNode("recolorinfo", new RecolorInfoElement());
             break;
         default:
             throw new com.aspose.slides.exceptions.Exception(com.aspose.slides.ms.System.StringUtil.concat("Wrong element: ", name));
@@ -745,7 +745,7 @@ public class VmlShapeElement extends LineDataBase
         this.clip = 0;
         // A list must exist before createChild or parseContent append to it, because both call
         // addItem without a null check.
-        this.children = new List<NamedValue>();
+        this.children = new List<AnimationChildNode>();
     }
 
     @Override
@@ -797,78 +797,78 @@ public class VmlShapeElement extends LineDataBase
             switch (attributeNames.indexOf(reader.getName()))
             {
             case 0:
-                this.children.addItem(new NamedValue("path", new VmlShape2(reader)));
+                this.children.addItem(new AnimationChildNode("path", new VmlShape2(reader)));
                 break;
             case 1:
-                this.children.addItem(new NamedValue("formulas", new FormulasElement(reader)));
+                this.children.addItem(new AnimationChildNode("formulas", new FormulasElement(reader)));
                 break;
             case 2:
-                this.children.addItem(new NamedValue("handles", new HandlesElement(reader)));
+                this.children.addItem(new AnimationChildNode("handles", new HandlesElement(reader)));
                 break;
             case 3:
-                this.children.addItem(new NamedValue("fill", new FillElement(reader)));
+                this.children.addItem(new AnimationChildNode("fill", new FillElement(reader)));
                 break;
             case 4:
-                this.children.addItem(new NamedValue("stroke", new VmlStroke(reader)));
+                this.children.addItem(new AnimationChildNode("stroke", new VmlStroke(reader)));
                 break;
             case 5:
-                this.children.addItem(new NamedValue("shadow", new VmlFill(reader)));
+                this.children.addItem(new AnimationChildNode("shadow", new VmlFill(reader)));
                 break;
             case 6:
-                this.children.addItem(new NamedValue("textbox", new VmlElementData(reader)));
+                this.children.addItem(new AnimationChildNode("textbox", new VmlElementData(reader)));
                 readDone = true;
                 break;
             case 7:
-                this.children.addItem(new NamedValue("textpath", new VmlShapeData2(reader)));
+                this.children.addItem(new AnimationChildNode("textpath", new VmlShapeData2(reader)));
                 break;
             case 8:
-                this.children.addItem(new NamedValue("imagedata", new VmlImageData(reader)));
+                this.children.addItem(new AnimationChildNode("imagedata", new VmlImageData(reader)));
                 break;
             case 9:
-                this.children.addItem(new NamedValue("skew", new Skew(reader)));
+                this.children.addItem(new AnimationChildNode("skew", new Skew(reader)));
                 break;
             case 10:
-                this.children.addItem(new NamedValue("extrusion", new Shape3DOptions(reader)));
+                this.children.addItem(new AnimationChildNode("extrusion", new Shape3DOptions(reader)));
                 break;
             case 11:
-                this.children.addItem(new NamedValue("callout", new VmlExtension(reader)));
+                this.children.addItem(new AnimationChildNode("callout", new VmlExtension(reader)));
                 break;
             case 12:
-                this.children.addItem(new NamedValue("lock", new ShapeProperties2(reader)));
+                this.children.addItem(new AnimationChildNode("lock", new ShapeProperties2(reader)));
                 break;
             case 13:
-                this.children.addItem(new NamedValue("clippath", new OfficeVmlElement(reader)));
+                this.children.addItem(new AnimationChildNode("clippath", new OfficeVmlElement(reader)));
                 break;
             case 14:
-                this.children.addItem(new NamedValue("signatureline", new SignatureLine(reader)));
+                this.children.addItem(new AnimationChildNode("signatureline", new SignatureLine(reader)));
                 break;
             case 15:
-                this.children.addItem(new NamedValue("wrap", new FrameElement(reader)));
+                this.children.addItem(new AnimationChildNode("wrap", new FrameElement(reader)));
                 break;
             case 16:
-                this.children.addItem(new NamedValue("anchorlock", new WrapNone(reader)));
+                this.children.addItem(new AnimationChildNode("anchorlock", new WrapNone(reader)));
                 break;
             case 17:
-                this.children.addItem(new NamedValue("bordertop", new BorderElement(reader)));
+                this.children.addItem(new AnimationChildNode("bordertop", new BorderElement(reader)));
                 break;
             case 18:
-                this.children.addItem(new NamedValue("borderbottom", new BorderElement(reader)));
+                this.children.addItem(new AnimationChildNode("borderbottom", new BorderElement(reader)));
                 break;
             case 19:
-                this.children.addItem(new NamedValue("borderleft", new BorderElement(reader)));
+                this.children.addItem(new AnimationChildNode("borderleft", new BorderElement(reader)));
                 break;
             case 20:
-                this.children.addItem(new NamedValue("borderright", new BorderElement(reader)));
+                this.children.addItem(new AnimationChildNode("borderright", new BorderElement(reader)));
                 break;
             case 21:
-                this.children.addItem(new NamedValue("ClientData", new SimpleElement(reader)));
+                this.children.addItem(new AnimationChildNode("ClientData", new SimpleElement(reader)));
                 readDone = true;
                 break;
             case 22:
-                this.children.addItem(new NamedValue("textdata", new IdElement2(reader)));
+                this.children.addItem(new AnimationChildNode("textdata", new IdElement2(reader)));
                 break;
             case 23:
-                this.children.addItem(new NamedValue("recolorinfo", new RecolorInfoElement(reader)));
+                this.children.addItem(new AnimationChildNode("recolorinfo", new RecolorInfoElement(reader)));
                 break;
 
             default:
@@ -1165,12 +1165,12 @@ public class VmlShapeElement extends LineDataBase
         }
 
         // Children are written after all attributes, in the order they were read or created.
-        List.Enumerator<NamedValue> enumerator = this.children.iterator();
+        List.Enumerator<AnimationChildNode> enumerator = this.children.iterator();
         try
         {
             while (enumerator.hasNext())
             {
-                NamedValue child = enumerator.next();
+                AnimationChildNode child = enumerator.next();
                 // The prefix depends only on the child name: 0 to 8 use "v", 9 to 14 "o", 15 to 20
                 // "wvml", 21 "x", and 22 and 23 "ppt". A child whose name is outside 0 to 23
                 // writes nothing. Each cast expects the value type that createChild and
@@ -1304,10 +1304,10 @@ public class VmlShapeElement extends LineDataBase
     {
         // The factory forwards to createChild. Children made through it join this element's list,
         // and unknown names throw.
-        this.childFactory = new NamedValue.NamedValueFactory()
+        this.childFactory = new AnimationChildNode.NamedValueFactory()
         {
             @Override
-            public NamedValue create(String name)
+            public AnimationChildNode create(String name)
             {
                 return createChild(name);
             }
@@ -1347,10 +1347,10 @@ public class VmlShapeElement extends LineDataBase
     }
 
     @Override
-    public NamedValue[] getChildren()
+    public AnimationChildNode[] getChildren()
     {
         // Returns the children as an array in list order.
-        return this.children.toArray(new NamedValue[0]);
+        return this.children.toArray(new AnimationChildNode[0]);
     }
 
     @Override
@@ -1373,7 +1373,7 @@ public class VmlShapeElement extends LineDataBase
     }
 
     @Override
-    public NamedValue.NamedValueFactory getFactory()
+    public AnimationChildNode.NamedValueFactory getFactory()
     {
         return this.childFactory;
     }

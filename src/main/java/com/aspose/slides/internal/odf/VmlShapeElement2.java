@@ -458,7 +458,7 @@ public class VmlShapeElement2 extends LineDataBase
 				// Attribute names with a prefix in the table, such as "o:spid", can only be found
 				// by this second lookup. There is no default, so names matching neither lookup, or
 				// matching a child-element position 0–23, are dropped silently.
-				switch (attributeTable.indexOf(getQualifiedName(reader)))
+				switch (attributeTable.indexOf(resolveName(reader)))
 				{
 				case 24:
 					elementId = reader.getAttributeValue();
@@ -1217,14 +1217,14 @@ public class VmlShapeElement2 extends LineDataBase
 		return fillColor;
 	}
 
-	private AnimationChildNode.ChildElementFactory childFactory;
+	private AnimationChildNode.NamedValueFactory childFactory;
 	
 	@Override
 	protected void initDelegates()
 	{
 		// The factory only forwards to createChild, so it has the same rule: names outside
 		// positions 0–23 throw.
-		childFactory = new AnimationChildNode.ChildElementFactory()
+		childFactory = new AnimationChildNode.NamedValueFactory()
 		{
 			@Override
 			public AnimationChildNode create(String name)
@@ -1295,7 +1295,7 @@ public class VmlShapeElement2 extends LineDataBase
 	}
 
 	@Override
-	public AnimationChildNode.ChildElementFactory getFactory()
+	public AnimationChildNode.NamedValueFactory getFactory()
 	{
 		return childFactory;
 	}

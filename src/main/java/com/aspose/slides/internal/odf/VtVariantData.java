@@ -26,7 +26,7 @@ public class VtVariantData extends ElementBase
 	 * Creates an empty value of the named type and stores it: 0, 0f, 0.0, an empty string or a
 	 * default DateTime.
 	 */
-	private NamedValue createValue(String name)
+	private AnimationChildNode createValue(String name)
 	{
 		// A variant holds one value only, so a second call throws instead of replacing the first.
 		if (value != null)
@@ -34,32 +34,32 @@ public class VtVariantData extends ElementBase
 			throw new com.aspose.slides.exceptions.Exception("Variant already is initialized.");
 		}
 
-		NamedValue result;
+		AnimationChildNode result;
 		switch (VARIANT_TYPE_NAMES.indexOf(name))
 		{
 		case 0:
-			result = new NamedValue("variant", new VtVariantData());
+			result = new AnimationChildNode("variant", new VtVariantData());
 			break;
 		case 1:
-			result = new NamedValue("vector", new VtVectorData());
+			result = new AnimationChildNode("vector", new VtVectorData());
 			break;
 		case 9:
-			result = new NamedValue("i4", (java.lang.Integer)com.aspose.slides.internal.util.TypeHelper.getDefaultValue(int.class));
+			result = new AnimationChildNode("i4", (java.lang.Integer)com.aspose.slides.internal.util.TypeHelper.getDefaultValue(int.class));
 			break;
 		case 17:
-			result = new NamedValue("r4", (java.lang.Float)com.aspose.slides.internal.util.TypeHelper.getDefaultValue(float.class));
+			result = new AnimationChildNode("r4", (java.lang.Float)com.aspose.slides.internal.util.TypeHelper.getDefaultValue(float.class));
 			break;
 		case 18:
-			result = new NamedValue("r8", (java.lang.Double)com.aspose.slides.internal.util.TypeHelper.getDefaultValue(double.class));
+			result = new AnimationChildNode("r8", (java.lang.Double)com.aspose.slides.internal.util.TypeHelper.getDefaultValue(double.class));
 			break;
 		case 20:
-			result = new NamedValue("lpstr", com.aspose.slides.ms.System.Strings.EMPTY);
+			result = new AnimationChildNode("lpstr", com.aspose.slides.ms.System.Strings.EMPTY);
 			break;
 		case 21:
-			result = new NamedValue("lpwstr", com.aspose.slides.ms.System.Strings.EMPTY);
+			result = new AnimationChildNode("lpwstr", com.aspose.slides.ms.System.Strings.EMPTY);
 			break;
 		case 24:
-			result = new NamedValue("filetime", new com.aspose.slides.ms.System.DateTime());
+			result = new AnimationChildNode("filetime", new com.aspose.slides.ms.System.DateTime());
 			break;
 		// Names in the table without a case here, such as "bool" or "i8", are rejected too.
 		default:
@@ -111,13 +111,13 @@ public class VtVariantData extends ElementBase
 				case 0:
 				{
 					VtVariantData variant = new VtVariantData(reader);				
-					value = new NamedValue("variant", variant);
+					value = new AnimationChildNode("variant", variant);
 					break;
 				}
 				case 1:
 				{
 					VtVectorData vector = new VtVectorData(reader);
-					value = new NamedValue("vector", vector);
+					value = new AnimationChildNode("vector", vector);
 
 					break;
 				}
@@ -127,7 +127,7 @@ public class VtVariantData extends ElementBase
 					// the element.
 					reader.read();
 					int integer = com.aspose.slides.ms.System.Xml.NameValidator.toInt32(reader.getValue());
-					value = new NamedValue("i4", integer);
+					value = new AnimationChildNode("i4", integer);
 
 					break;
 				}
@@ -135,7 +135,7 @@ public class VtVariantData extends ElementBase
 				{
 					reader.read();
 					float flt = (float)parseDouble(reader.getValue());
-					value = new NamedValue("r4", flt);
+					value = new AnimationChildNode("r4", flt);
 
 					break;
 				}
@@ -143,7 +143,7 @@ public class VtVariantData extends ElementBase
 				{
 					reader.read();
 					double dbl = parseDouble(reader.getValue());
-					value = new NamedValue("r8", dbl);
+					value = new AnimationChildNode("r8", dbl);
 
 					break;
 				}
@@ -151,7 +151,7 @@ public class VtVariantData extends ElementBase
 				{
 					reader.read();
 					String string = reader.getValue();				
-					value = new NamedValue("lpstr", string);
+					value = new AnimationChildNode("lpstr", string);
 
 					break;
 				}
@@ -159,7 +159,7 @@ public class VtVariantData extends ElementBase
 				{
 					reader.read();
 					String string = reader.getValue();
-					value = new NamedValue("lpwstr", string);
+					value = new AnimationChildNode("lpwstr", string);
 
 					break;
 				}
@@ -168,7 +168,7 @@ public class VtVariantData extends ElementBase
 					reader.read();
 					// The text is parsed with the culture helper's format provider.
 					com.aspose.slides.ms.System.DateTime dateTime = com.aspose.slides.ms.System.DateTime.parse(reader.getValue(), com.aspose.slides.internal.calendars.CultureHelper.getFormatProvider(), 16);
-					value = new NamedValue("filetime", dateTime.copy());
+					value = new AnimationChildNode("filetime", dateTime.copy());
 
 					break;
 				}
@@ -244,12 +244,12 @@ public class VtVariantData extends ElementBase
 	{
 		// Lets a caller create the value by element name, with createValue's one-value rule and
 		// its type check.
-		addVariantDelegate = new NamedValue.NamedValueFactory(){@Override public String getDelegateId() {return "Aspose.Slides.PptxSerialization.PartParser.XmlParser.vt_CT_VariantElementData.AddVariantInternal(System.String)";} @Override public NamedValue create(String name){ return VtVariantData.this.createValue(name);}};
+		addVariantDelegate = new AnimationChildNode.NamedValueFactory(){@Override public String getDelegateId() {return "Aspose.Slides.PptxSerialization.PartParser.XmlParser.vt_CT_VariantElementData.AddVariantInternal(System.String)";} @Override public AnimationChildNode create(String name){ return VtVariantData.this.createValue(name);}};
 	}
 
-	private NamedValue value;	
+	private AnimationChildNode value;	
 
-	private NamedValue.NamedValueFactory addVariantDelegate;
+	private AnimationChildNode.NamedValueFactory addVariantDelegate;
 
-	public final NamedValue.NamedValueFactory getAddVariantDelegate() { return addVariantDelegate; }
+	public final AnimationChildNode.NamedValueFactory getAddVariantDelegate() { return addVariantDelegate; }
 }

@@ -29,34 +29,34 @@ public class VtVectorData extends ElementBase
 	 * Creates a default item of the named type and appends it; duplicates are allowed and order is
 	 * kept.
 	 */
-	private NamedValue createItem(String name)
+	private AnimationChildNode createItem(String name)
 	{
-		NamedValue result;
+		AnimationChildNode result;
 		switch (VECTOR_TYPE_NAMES.indexOf(name))
 		{
 		case 0:
-			result = new NamedValue("variant", new VtVariantData());
+			result = new AnimationChildNode("variant", new VtVariantData());
 			break;
 		case 3:
-			result = new NamedValue("i4", (java.lang.Integer)com.aspose.slides.internal.util.TypeHelper.getDefaultValue(int.class));
+			result = new AnimationChildNode("i4", (java.lang.Integer)com.aspose.slides.internal.util.TypeHelper.getDefaultValue(int.class));
 			break;
 		case 9:
-			result = new NamedValue("r4", (java.lang.Float)com.aspose.slides.internal.util.TypeHelper.getDefaultValue(float.class));
+			result = new AnimationChildNode("r4", (java.lang.Float)com.aspose.slides.internal.util.TypeHelper.getDefaultValue(float.class));
 			break;
 		case 10:
-			result = new NamedValue("r8", (java.lang.Double)com.aspose.slides.internal.util.TypeHelper.getDefaultValue(double.class));
+			result = new AnimationChildNode("r8", (java.lang.Double)com.aspose.slides.internal.util.TypeHelper.getDefaultValue(double.class));
 			break;
 		case 11:
-			result = new NamedValue("lpstr", com.aspose.slides.ms.System.Strings.EMPTY);
+			result = new AnimationChildNode("lpstr", com.aspose.slides.ms.System.Strings.EMPTY);
 			break;
 		case 12:
-			result = new NamedValue("lpwstr", com.aspose.slides.ms.System.Strings.EMPTY);
+			result = new AnimationChildNode("lpwstr", com.aspose.slides.ms.System.Strings.EMPTY);
 			break;
 		case 16:
-			result = new NamedValue("bool", (java.lang.Boolean)com.aspose.slides.internal.util.TypeHelper.getDefaultValue(boolean.class));
+			result = new AnimationChildNode("bool", (java.lang.Boolean)com.aspose.slides.internal.util.TypeHelper.getDefaultValue(boolean.class));
 			break;
 		case 15:
-			result = new NamedValue("filetime", new com.aspose.slides.ms.System.DateTime());
+			result = new AnimationChildNode("filetime", new com.aspose.slides.ms.System.DateTime());
 			break;
 		default:
 			throw new com.aspose.slides.exceptions.Exception(com.aspose.slides.ms.System.Strings.concat("Wrong element: ", name));
@@ -119,7 +119,7 @@ public class VtVectorData extends ElementBase
         // size is not reset, so it keeps whatever the constructor or setter left.
         baseType = 0;
         // A new list, so a re-parse never adds to items from an earlier one.
-        items = new com.aspose.slides.Collections.Generic.List<NamedValue>();
+        items = new com.aspose.slides.Collections.Generic.List<AnimationChildNode>();
     }
 
 	@Override
@@ -152,7 +152,7 @@ public class VtVectorData extends ElementBase
 				case 0:
 				{
 					VtVariantData variant = new VtVariantData(reader);
-					items.addItem(new NamedValue("variant", variant));							
+					items.addItem(new AnimationChildNode("variant", variant));							
 					break;
 				}
 				case 3:
@@ -161,7 +161,7 @@ public class VtVectorData extends ElementBase
 					// the element.
 					reader.read();
 					int integer = com.aspose.slides.ms.System.Xml.NameValidator.toInt32(reader.getValue());
-					items.addItem(new NamedValue("i4", integer));
+					items.addItem(new AnimationChildNode("i4", integer));
 	
 					break;
 				}
@@ -169,7 +169,7 @@ public class VtVectorData extends ElementBase
 				{
 					reader.read();
 					float flt = (float)parseDouble(reader.getValue());
-					items.addItem(new NamedValue("r4", flt));
+					items.addItem(new AnimationChildNode("r4", flt));
 
 					break;
 				}
@@ -177,7 +177,7 @@ public class VtVectorData extends ElementBase
 				{
 					reader.read();
 					double dbl = parseDouble(reader.getValue());
-					items.addItem(new NamedValue("r8", dbl));
+					items.addItem(new AnimationChildNode("r8", dbl));
 
 					break;
 				}
@@ -185,7 +185,7 @@ public class VtVectorData extends ElementBase
 				{
 					reader.read();
 					String string = reader.getValue();
-					items.addItem(new NamedValue("lpstr", string));
+					items.addItem(new AnimationChildNode("lpstr", string));
 
 					break;
 				}
@@ -193,7 +193,7 @@ public class VtVectorData extends ElementBase
 				{
 					reader.read();
 					String string = reader.getValue();
-					items.addItem(new NamedValue("lpwstr", string));
+					items.addItem(new AnimationChildNode("lpwstr", string));
 
 					break;
 				}
@@ -201,7 +201,7 @@ public class VtVectorData extends ElementBase
 				{
 					reader.read();
 					boolean bool = com.aspose.slides.ms.System.Xml.NameValidator.toBoolean(reader.getValue());
-					items.addItem(new NamedValue("bool", bool));
+					items.addItem(new AnimationChildNode("bool", bool));
 
 					break;
 				}
@@ -209,7 +209,7 @@ public class VtVectorData extends ElementBase
 				{
 					reader.read();
 					com.aspose.slides.ms.System.DateTime dateTime = com.aspose.slides.ms.System.DateTime.parse(reader.getValue(), com.aspose.slides.internal.calendars.CultureHelper.getFormatProvider(), 16).copy();
-					items.addItem(new NamedValue("filetime", dateTime.copy()));						
+					items.addItem(new AnimationChildNode("filetime", dateTime.copy()));						
 					break;
 				}
 				// Unsupported or unknown children are skipped whole and add no item.
@@ -242,12 +242,12 @@ public class VtVectorData extends ElementBase
 		writer.writeUriAttribute("size", com.aspose.slides.ms.System.Xml.NameValidator.formatUInt32(size));
                 
                
-		List.Enumerator<NamedValue> enumerator = items.iterator();
+		List.Enumerator<AnimationChildNode> enumerator = items.iterator();
 		try
 		{
 			while (enumerator.hasNext())
 			{
-				NamedValue item = enumerator.next();
+				AnimationChildNode item = enumerator.next();
 				// Items whose name has no case here are left out of the output.
 				switch (VECTOR_TYPE_NAMES.indexOf(item.getName()))
 				{
@@ -300,26 +300,26 @@ public class VtVectorData extends ElementBase
 	@Override
 	protected void initDelegates()
 	{
-		addVectorDelegate = new NamedValue.NamedValueFactory(){ @Override public String getDelegateId() {return "Aspose.Slides.PptxSerialization.PartParser.XmlParser.vt_CT_VectorElementData.AddVectorInternal(System.String)";} @Override public NamedValue create(String name){ return VtVectorData.this.createItem(name);}};
+		addVectorDelegate = new AnimationChildNode.NamedValueFactory(){ @Override public String getDelegateId() {return "Aspose.Slides.PptxSerialization.PartParser.XmlParser.vt_CT_VectorElementData.AddVectorInternal(System.String)";} @Override public AnimationChildNode create(String name){ return VtVectorData.this.createItem(name);}};
 	}
 
 	private int baseType;
 	private long size;
 
-	    private List<NamedValue> items;
+	    private List<AnimationChildNode> items;
 
-	private NamedValue.NamedValueFactory addVectorDelegate;
+	private AnimationChildNode.NamedValueFactory addVectorDelegate;
 
 	public final void setBaseType(int value){baseType = value; }
 
 	public final void setSize(long value){size = value; }
 
-	public final void addItem(NamedValue item)
+	public final void addItem(AnimationChildNode item)
 	{
 		items.addItem(item);
 	}
 
-	public final NamedValue.NamedValueFactory getAddVectorDelegate() { return addVectorDelegate; }
+	public final AnimationChildNode.NamedValueFactory getAddVectorDelegate() { return addVectorDelegate; }
 
 	public final long getSize() { return size; }
 }

@@ -4,7 +4,7 @@ package com.aspose.slides.internal.odf;
  * The webOptions element. It holds attributes only, and any child elements are skipped. An
  * attribute is written only when its value differs from the default.
  */
-public class WebOptions extends AnimationElementBase {
+public class WebOptions extends ElementBase {
 
     public abstract static class SetDelegate extends com.aspose.slides.ms.System.Delegate
     {

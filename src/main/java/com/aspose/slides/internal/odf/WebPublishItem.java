@@ -10,7 +10,7 @@ import com.aspose.slides.ms.System.Xml.XmlReader;
 /**
  * Element with eight attributes and no parsed children; child elements are skipped.
  */
-public class WebPublishItem extends AnimationElementBase
+public class WebPublishItem extends ElementBase
 {
 	public static abstract class AppendDelegate extends Delegate
 	{

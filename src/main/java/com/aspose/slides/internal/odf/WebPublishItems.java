@@ -13,7 +13,7 @@ import com.aspose.slides.ms.System.Xml.XmlReader;
 /**
  * Reads and writes a list of webPublishItem children with an optional count attribute.
  */
-public class WebPublishItems extends AnimationElementBase
+public class WebPublishItems extends ElementBase
 {
 	public static abstract class AppendDelegate extends Delegate
 	{

@@ -4,7 +4,7 @@ package com.aspose.slides.internal.odf;
  * One webPublishObject element. Only its attributes are kept; any child elements are read past and
  * dropped.
  */
-public class WebPublishObject extends AnimationElementBase {
+public class WebPublishObject extends ElementBase {
 
     public abstract static class AddDelegate extends com.aspose.slides.ms.System.Delegate {
     }

@@ -7,7 +7,7 @@ import com.aspose.slides.ms.System.IDisposable;
  * The collection element: an optional count attribute followed by the webPublishObject children,
  * written back in the order they were read.
  */
-public class WebPublishObjects extends AnimationElementBase {
+public class WebPublishObjects extends ElementBase {
 
     public abstract static class AddObjectDelegate extends com.aspose.slides.ms.System.Delegate {
     }

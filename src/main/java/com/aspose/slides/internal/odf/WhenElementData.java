@@ -13,7 +13,7 @@ import com.aspose.slides.ms.System.Xml.XmlReader;
 /**
  * A conditional branch: eleven attributes plus child nodes of mixed types, kept in document order.
  */
-public class WhenElementData extends AnimationElementBase
+public class WhenElementData extends ElementBase
 {
 	/**
 	 * Indices 0–8 are child elements and 9–19 are attributes. The parse, write, addChildNode and
@@ -62,7 +62,7 @@ public class WhenElementData extends AnimationElementBase
 	@Override
 	protected void initDelegates()
 	{
-		childFactory = new AnimationChildNode.ChildElementFactory()
+		childFactory = new AnimationChildNode.NamedValueFactory()
 		{
 			
 			@Override
@@ -301,7 +301,7 @@ public class WhenElementData extends AnimationElementBase
 		parseElement(reader);
 	}
 
-	private AnimationChildNode.ChildElementFactory childFactory;
+	private AnimationChildNode.NamedValueFactory childFactory;
 
 	/**
 	 * Creates an empty child of the named kind and appends it after the existing children. An

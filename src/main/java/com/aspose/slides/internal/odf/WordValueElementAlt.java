@@ -7,7 +7,7 @@ import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.NameValidator;
 import com.aspose.slides.ms.System.Xml.XmlReader;
 
-public class WordValueElementAlt extends AnimationElementBase {
+public class WordValueElementAlt extends ElementBase {
     private static final NameIndex valueKey = new NameIndex("w_Val");
     private int value;
 

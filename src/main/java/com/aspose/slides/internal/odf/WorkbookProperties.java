@@ -10,7 +10,7 @@ import com.aspose.slides.ms.System.Xml.XmlReader;
 /**
  * The workbookPr element.
  */
-public class WorkbookProperties extends AnimationElementBase {
+public class WorkbookProperties extends ElementBase {
     /**
      * Defaults for showObjects and updateLinks, parsed once from their XML names; resetFields
      * assigns them, and writeContent omits either attribute while it still equals them.

@@ -12,7 +12,7 @@ import com.aspose.slides.ms.System.Xml.XmlReader;
 /**
  * The workbookProtection element.
  */
-public class WorkbookProtection extends AnimationElementBase {
+public class WorkbookProtection extends ElementBase {
     /**
      * Positions in this list are the case numbers in readAttributes; keep both switches in the
      * same order.

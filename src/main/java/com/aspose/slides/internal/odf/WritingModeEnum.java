@@ -1,6 +1,6 @@
 package com.aspose.slides.internal.odf;
 
-import com.aspose.slides.internal.markup.EnumNameTable;
+import com.aspose.slides.internal.xml.EnumNameTable;
 
 public class WritingModeEnum {
 	private static final EnumNameTable writingModeNames = new EnumNameTable(1,
@@ -9,10 +9,10 @@ public class WritingModeEnum {
 
 	public static int parseWritingMode(String value) {
 		// Only listed names reach parse. Any other value, such as an unknown mode, yields 0.
-		return writingModeNames.contains(value) ? writingModeNames.parse(value) : 0;
+		return writingModeNames.containsName(value) ? writingModeNames.valueOf(value) : 0;
 	}
 
 	public static String formatWritingMode(int state) {
-		return writingModeNames.format(state);
+		return writingModeNames.nameOf(state);
 	}
 }

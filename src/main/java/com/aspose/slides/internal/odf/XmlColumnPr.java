@@ -11,7 +11,7 @@ import com.aspose.slides.ms.System.Xml.XmlValueConverter;
  * <br>
  * <p>Specifies the XML specific properties of a table column.</p><br>
  */
-public class XmlColumnPr extends AnimationElementBase {
+public class XmlColumnPr extends ElementBase {
 
     /**
      * Index 0 is the child element and 1 to 4 are attributes. The case labels below are positions

@@ -7,7 +7,7 @@ import com.aspose.slides.ms.System.Xml.XmlReader;
 /**
  * An element whose text is kept in value, with an optional xml:space attribute kept as an int.
  */
-public class XmlSpaceElement extends AnimationElementBase {
+public class XmlSpaceElement extends ElementBase {
 
     private static final NameIndex xmlSpaceAttribute;
 

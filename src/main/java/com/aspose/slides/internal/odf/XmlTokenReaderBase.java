@@ -46,9 +46,9 @@ public abstract class XmlTokenReaderBase extends ElementBase
 
     public abstract ScalingElement getScaling();
 
-    public abstract NamedValue getNamedValue();
+    public abstract AnimationChildNode getNamedValue();
 
-    public abstract NamedValue.NamedValueFactory getNamedValueFactory();
+    public abstract AnimationChildNode.NamedValueFactory getNamedValueFactory();
 
     public abstract TickLabelPosElement getTickLabelPos();
 
