@@ -72,7 +72,7 @@ public class AreaCircleElement extends ElementBase {
                     targetFrameName = reader.getValue();
                     break;
                 case 6:
-                    show = FrameShowTypeValue.parse(reader.getValue());
+                    show = XlinkShowConverter.parse(reader.getValue());
                     break;
                 case 7:
                     name = reader.getValue();
@@ -107,7 +107,7 @@ public class AreaCircleElement extends ElementBase {
                         targetFrameName = reader.getValue();
                         break;
                     case 6:
-                        show = FrameShowTypeValue.parse(reader.getValue());
+                        show = XlinkShowConverter.parse(reader.getValue());
                         break;
                     case 7:
                         name = reader.getValue();
@@ -214,7 +214,7 @@ public class AreaCircleElement extends ElementBase {
             writer.writeUriAttribute("office:target-frame-name", targetFrameName);
         }
         if (show != 0) {
-            writer.writeUriAttribute("xlink:show", FrameShowTypeValue.format(show));
+            writer.writeUriAttribute("xlink:show", XlinkShowConverter.format(show));
         }
         if (this.name != null) {
             writer.writeUriAttribute("office:name", this.name);

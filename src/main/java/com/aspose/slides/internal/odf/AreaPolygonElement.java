@@ -75,7 +75,7 @@ public class AreaPolygonElement extends ElementBase {
                     targetFrameName = reader.getValue();
                     break;
                 case 6:
-                    show = FrameShowTypeValue.parse(reader.getValue());
+                    show = XlinkShowConverter.parse(reader.getValue());
                     break;
                 case 7:
                     name = reader.getValue();
@@ -119,7 +119,7 @@ public class AreaPolygonElement extends ElementBase {
                         targetFrameName = reader.getValue();
                         break;
                     case 6:
-                        show = FrameShowTypeValue.parse(reader.getValue());
+                        show = XlinkShowConverter.parse(reader.getValue());
                         break;
                     case 7:
                         name = reader.getValue();
@@ -235,7 +235,7 @@ public class AreaPolygonElement extends ElementBase {
             writer.writeUriAttribute("office:target-frame-name", targetFrameName);
         }
         if (show != 0) {
-            writer.writeUriAttribute("xlink:show", FrameShowTypeValue.format(show));
+            writer.writeUriAttribute("xlink:show", XlinkShowConverter.format(show));
         }
         if (this.name != null) {
             writer.writeUriAttribute("office:name", this.name);

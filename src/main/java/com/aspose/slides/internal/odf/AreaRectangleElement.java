@@ -73,7 +73,7 @@ public class AreaRectangleElement extends ElementBase {
                     targetFrameName = reader.getValue();
                     break;
                 case 6:
-                    show = FrameShowTypeValue.parse(reader.getValue());
+                    show = XlinkShowConverter.parse(reader.getValue());
                     break;
                 case 7:
                     name = reader.getValue();
@@ -111,7 +111,7 @@ public class AreaRectangleElement extends ElementBase {
                         targetFrameName = reader.getValue();
                         break;
                     case 6:
-                        show = FrameShowTypeValue.parse(reader.getValue());
+                        show = XlinkShowConverter.parse(reader.getValue());
                         break;
                     case 7:
                         name = reader.getValue();
@@ -221,7 +221,7 @@ public class AreaRectangleElement extends ElementBase {
             writer.writeUriAttribute("office:target-frame-name", targetFrameName);
         }
         if (show != 0) {
-            writer.writeUriAttribute("xlink:show", FrameShowTypeValue.format(show));
+            writer.writeUriAttribute("xlink:show", XlinkShowConverter.format(show));
         }
         if (this.name != null) {
             writer.writeUriAttribute("office:name", this.name);

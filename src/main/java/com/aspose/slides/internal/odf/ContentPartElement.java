@@ -184,7 +184,7 @@ public class ContentPartElement extends ElementBase {
         // Passing -1 to setBwMode keeps the attribute out of the output.
         byte value = this.bwMode;
         if (value != -1) {
-            writer.writeAttribute("p14:bwMode", BlackWhiteMode.toXmlValue(value));
+            writer.writeAttribute("p14:bwMode", BlackWhiteMode.format(value));
         }
 
         // The relationships namespace is declared under prefix r only when no prefix for it is in

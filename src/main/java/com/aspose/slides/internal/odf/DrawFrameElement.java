@@ -142,7 +142,7 @@ public class DrawFrameElement extends ElementBase {
 			}
 			case 3: // xlink:actuate
 			{
-				this.actuate = ActuateConverter.parse(reader.getValue());
+				this.actuate = XlinkActuateConverter.parse(reader.getValue());
 				break;
 			}
 			case 4: // office:target-frame-name
@@ -154,7 +154,7 @@ public class DrawFrameElement extends ElementBase {
 			{
 				// show is parsed with FrameShowTypeValue, and writeContent formats it with the
 				// same converter. Keep the pair matched.
-				this.show = FrameShowTypeValue.parse(reader.getValue());
+				this.show = XlinkShowConverter.parse(reader.getValue());
 				break;
 			}
 			case 6: // office:name
@@ -193,7 +193,7 @@ public class DrawFrameElement extends ElementBase {
 				}
 				case 3: // xlink:actuate
 				{
-					this.actuate = ActuateConverter.parse(reader.getValue());
+					this.actuate = XlinkActuateConverter.parse(reader.getValue());
 					break;
 				}
 				case 4: // office:target-frame-name
@@ -203,7 +203,7 @@ public class DrawFrameElement extends ElementBase {
 				}
 				case 5: // xlink:show
 				{
-					this.show = FrameShowTypeValue.parse(reader.getValue());
+					this.show = XlinkShowConverter.parse(reader.getValue());
 					break;
 				}
 				case 6: // office:name
@@ -240,13 +240,13 @@ public class DrawFrameElement extends ElementBase {
 			writer.writeUriAttribute("xlink:type", XlinkTypeConverter.format(linkType));
 		}
 		if (actuate != 0) {
-			writer.writeUriAttribute("xlink:actuate", ActuateConverter.format(actuate));
+			writer.writeUriAttribute("xlink:actuate", XlinkActuateConverter.format(actuate));
 		}
 		if (targetFrameName != null) {
 			writer.writeUriAttribute("office:target-frame-name", targetFrameName);
 		}
 		if (show != 0) {
-			writer.writeUriAttribute("xlink:show", FrameShowTypeValue.format(show));
+			writer.writeUriAttribute("xlink:show", XlinkShowConverter.format(show));
 		}
 		if (frameName != null) {
 			writer.writeUriAttribute("office:name", frameName);

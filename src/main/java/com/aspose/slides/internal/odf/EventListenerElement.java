@@ -117,7 +117,7 @@ public class EventListenerElement extends ElementBase
 					show = XlinkShowConverter.parse(reader.getValue());
 					break;
 				case 10:
-					actuate = ActuateConverter.parse(reader.getValue());
+					actuate = XlinkActuateConverter.parse(reader.getValue());
 					break;
 				case 11:
 					// The value is read as an unsigned 32-bit number and masked into a long, so
@@ -165,7 +165,7 @@ public class EventListenerElement extends ElementBase
 					show = XlinkShowConverter.parse(reader.getValue());
 					break;
 				case 10:
-					actuate = ActuateConverter.parse(reader.getValue());
+					actuate = XlinkActuateConverter.parse(reader.getValue());
 					break;
 				case 11:
 					verb = (long)(NameValidator.toUInt32(reader.getValue())&0xffFFffFFl);
@@ -295,7 +295,7 @@ public class EventListenerElement extends ElementBase
 		int actuate = this.actuate;
 		if (actuate != 0)
 		{
-			writer.writeAttributeString("xlink:actuate", ActuateConverter.format(actuate));
+			writer.writeAttributeString("xlink:actuate", XlinkActuateConverter.format(actuate));
 		}
 
 		long verb = this.verb;

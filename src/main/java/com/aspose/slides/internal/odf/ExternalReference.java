@@ -57,7 +57,7 @@ public class ExternalReference extends ElementBase
 					type = XlinkTypeConverter.parse(reader.getAttributeValue());
 					break;
 				case 2:
-					actuate = ActuateConverter.parse(reader.getAttributeValue());
+					actuate = XlinkActuateConverter.parse(reader.getAttributeValue());
 					break;
 				case 3:
 					title = reader.getAttributeValue();
@@ -83,7 +83,7 @@ public class ExternalReference extends ElementBase
 					type = XlinkTypeConverter.parse(reader.getAttributeValue());
 					break;
 				case 2:
-					actuate = ActuateConverter.parse(reader.getAttributeValue());
+					actuate = XlinkActuateConverter.parse(reader.getAttributeValue());
 					break;
 				case 3:
 					title = reader.getAttributeValue();
@@ -163,7 +163,7 @@ public class ExternalReference extends ElementBase
 				writer.writeUriAttribute("xlink:type", XlinkTypeConverter.format(value));
 			value = actuate;
 			if (value != 0)
-				writer.writeUriAttribute("xlink:actuate", ActuateConverter.format(value));
+				writer.writeUriAttribute("xlink:actuate", XlinkActuateConverter.format(value));
 			val = title;
 			if (val != null)
 				writer.writeUriAttribute("xlink:title", val);

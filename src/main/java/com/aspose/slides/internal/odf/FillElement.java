@@ -80,7 +80,7 @@ public class FillElement extends ElementBase {
                     break;
 
                 case 3:
-                    on = OnOffConverter.parse(r.getValue());
+                    on = BooleanFlag2.parse(r.getValue());
                     break;
 
                 case 4:
@@ -132,7 +132,7 @@ public class FillElement extends ElementBase {
                     break;
 
                 case 16:
-                    alignShape = OnOffConverter.parse(r.getValue());
+                    alignShape = BooleanFlag2.parse(r.getValue());
                     break;
 
                 case 17:
@@ -164,11 +164,11 @@ public class FillElement extends ElementBase {
                     break;
 
                 case 24:
-                    recolor = OnOffConverter.parse(r.getValue());
+                    recolor = BooleanFlag2.parse(r.getValue());
                     break;
 
                 case 25:
-                    rotate = OnOffConverter.parse(r.getValue());
+                    rotate = BooleanFlag2.parse(r.getValue());
                     break;
 
                 case 26:
@@ -198,7 +198,7 @@ public class FillElement extends ElementBase {
                         break;
 
                     case 3:
-                        on = OnOffConverter.parse(r.getValue());
+                        on = BooleanFlag2.parse(r.getValue());
                         break;
 
                     case 4:
@@ -250,7 +250,7 @@ public class FillElement extends ElementBase {
                         break;
 
                     case 16:
-                        alignShape = OnOffConverter.parse(r.getValue());
+                        alignShape = BooleanFlag2.parse(r.getValue());
                         break;
 
                     case 17:
@@ -282,11 +282,11 @@ public class FillElement extends ElementBase {
                         break;
 
                     case 24:
-                        recolor = OnOffConverter.parse(r.getValue());
+                        recolor = BooleanFlag2.parse(r.getValue());
                         break;
 
                     case 25:
-                        rotate = OnOffConverter.parse(r.getValue());
+                        rotate = BooleanFlag2.parse(r.getValue());
                         break;
 
                     case 26:
@@ -478,7 +478,7 @@ public class FillElement extends ElementBase {
         }
 
         if (on != 0) {
-            w.writeUriAttribute("on", OnOffConverter.format(on));
+            w.writeUriAttribute("on", BooleanFlag2.format(on));
         }
 
         if (color != null) {
@@ -530,7 +530,7 @@ public class FillElement extends ElementBase {
         }
 
         if (alignShape != 0) {
-            w.writeUriAttribute("alignshape", OnOffConverter.format(alignShape));
+            w.writeUriAttribute("alignshape", BooleanFlag2.format(alignShape));
         }
 
         if (focus != null) {
@@ -562,11 +562,11 @@ public class FillElement extends ElementBase {
         }
 
         if (recolor != 0) {
-            w.writeUriAttribute("recolor", OnOffConverter.format(recolor));
+            w.writeUriAttribute("recolor", BooleanFlag2.format(recolor));
         }
 
         if (rotate != 0) {
-            w.writeUriAttribute("rotate", OnOffConverter.format(rotate));
+            w.writeUriAttribute("rotate", BooleanFlag2.format(rotate));
         }
 
         // r:id needs the relationships namespace. The xmlns:r declaration is written on this

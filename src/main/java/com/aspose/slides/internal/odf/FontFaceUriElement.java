@@ -13,7 +13,7 @@ import com.aspose.slides.ms.System.Xml.XmlReader;
  * SvgStringElement.
  */
 public class FontFaceUriElement extends ElementBase {
-	public static final int SIMPLE = XlinkTypeEnum.parseXlinkType("simple");
+	public static final int SIMPLE = XlinkTypeConverter.parse("simple");
 
 	public FontFaceUriElement() {
 		init();
@@ -46,10 +46,10 @@ public class FontFaceUriElement extends ElementBase {
 				this.href = xmlReader.getAttributeValue();
 				break;
 			case 2:
-				this.typeValue = XlinkTypeEnum.parseXlinkType(xmlReader.getAttributeValue());
+				this.typeValue = XlinkTypeConverter.parse(xmlReader.getAttributeValue());
 				break;
 			case 3:
-				this.actuateValue = XlinkActuateEnum.parseActuate(xmlReader.getAttributeValue());
+				this.actuateValue = XlinkActuateConverter.parse(xmlReader.getAttributeValue());
 				break;
 			default:
 				attrFlag = false;
@@ -62,10 +62,10 @@ public class FontFaceUriElement extends ElementBase {
 					this.href = xmlReader.getAttributeValue();
 					break;
 				case 2:
-					this.typeValue = XlinkTypeEnum.parseXlinkType(xmlReader.getAttributeValue());
+					this.typeValue = XlinkTypeConverter.parse(xmlReader.getAttributeValue());
 					break;
 				case 3:
-					this.actuateValue = XlinkActuateEnum.parseActuate(xmlReader.getAttributeValue());
+					this.actuateValue = XlinkActuateConverter.parse(xmlReader.getAttributeValue());
 					break;
 				}
 			}
@@ -119,10 +119,10 @@ public class FontFaceUriElement extends ElementBase {
 		// written only when not default.
 		tw.writeUriAttribute("xlink:href", this.href);
 		if (typeValue != SIMPLE)
-			tw.writeUriAttribute("xlink:type", XlinkTypeEnum.formatXlinkType(this.typeValue));
+			tw.writeUriAttribute("xlink:type", XlinkTypeConverter.format(this.typeValue));
 		if (actuateValue != 0)
 			tw.writeUriAttribute("xlink:actuate",
-					XlinkActuateEnum.formatActuate(this.actuateValue));
+					XlinkActuateConverter.format(this.actuateValue));
 		List.Enumerator<SvgStringElement> enumerator = this.formats.iterator();
 		try {
 			while (enumerator.hasNext()) {

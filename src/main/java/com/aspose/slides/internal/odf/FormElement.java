@@ -295,7 +295,7 @@ public class FormElement extends ElementBase {
                 }
 
                 case 29: {
-                    actuate = ActuateConverter.parse(xmlReader.getValue());
+                    actuate = XlinkActuateConverter.parse(xmlReader.getValue());
                     break;
                 }
 
@@ -421,7 +421,7 @@ public class FormElement extends ElementBase {
                     }
 
                     case 29: {
-                        actuate = ActuateConverter.parse(xmlReader.getValue());
+                        actuate = XlinkActuateConverter.parse(xmlReader.getValue());
                         break;
                     }
 
@@ -735,7 +735,7 @@ public class FormElement extends ElementBase {
         }
 
         if (actuate != 0) {
-            writer.writeUriAttribute("xlink:actuate", ActuateConverter.format(actuate));
+            writer.writeUriAttribute("xlink:actuate", XlinkActuateConverter.format(actuate));
         }
 
         if (!"_blank".equals(targetFrame)) {

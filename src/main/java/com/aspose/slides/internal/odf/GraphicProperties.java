@@ -996,7 +996,7 @@ public class GraphicProperties extends ElementBase {
                         break;
                     }
                     case 168: {
-                        this.fillImageRefPoint = ImageRefPointParser.parse(reader.getValue());
+                        this.fillImageRefPoint = FillImageRefPoint.parse(reader.getValue());
                         break;
                     }
                     case 169: {
@@ -1696,7 +1696,7 @@ public class GraphicProperties extends ElementBase {
                         break;
                     }
                     case 168: {
-                        this.fillImageRefPoint = ImageRefPointParser.parse(reader.getValue());
+                        this.fillImageRefPoint = FillImageRefPoint.parse(reader.getValue());
                         break;
                     }
                     case 169: {
@@ -2453,7 +2453,7 @@ public class GraphicProperties extends ElementBase {
             writer.writeUriAttribute("draw:fill-image-ref-point-y", fillImageRefPointY);
         }
         if (fillImageRefPoint != 0) {
-            writer.writeUriAttribute("draw:fill-image-ref-point", ImageRefPointParser.format(fillImageRefPoint));
+            writer.writeUriAttribute("draw:fill-image-ref-point", FillImageRefPoint.format(fillImageRefPoint));
         }
         if (tileRepeatOffset != null) {
             writer.writeUriAttribute("draw:tile-repeat-offset", tileRepeatOffset);

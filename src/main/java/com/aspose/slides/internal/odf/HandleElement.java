@@ -64,10 +64,10 @@ public class HandleElement extends ElementBase
                     map = r.getValue();
                     break;
                 case 3:
-                    invX = OnOffConverter.parse(r.getValue());
+                    invX = BooleanFlag2.parse(r.getValue());
                     break;
                 case 4:
-                    invY = OnOffConverter.parse(r.getValue());
+                    invY = BooleanFlag2.parse(r.getValue());
                     break;
                 case 5:
                     swtch = SwitchValue.parse(r.getValue());
@@ -105,11 +105,11 @@ public class HandleElement extends ElementBase
                         break;
 
                     case 3:
-                        invX = OnOffConverter.parse(r.getValue());
+                        invX = BooleanFlag2.parse(r.getValue());
                         break;
 
                     case 4:
-                        invY = OnOffConverter.parse(r.getValue());
+                        invY = BooleanFlag2.parse(r.getValue());
                         break;
 
                     case 5:
@@ -226,12 +226,12 @@ public class HandleElement extends ElementBase
         // written.
         if (invX != 0)
         {
-            w.writeUriAttribute("invx", OnOffConverter.format(invX));
+            w.writeUriAttribute("invx", BooleanFlag2.format(invX));
         }
 
         if (invY != 0)
         {
-            w.writeUriAttribute("invy", OnOffConverter.format(invY));
+            w.writeUriAttribute("invy", BooleanFlag2.format(invY));
         }
 
         if (swtch != 0)

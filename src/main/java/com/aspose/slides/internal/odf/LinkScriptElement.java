@@ -159,7 +159,7 @@ public class LinkScriptElement extends ElementBase
 		// therefore not written back, which matches the default set in resetFields.
 		if (linkType != simpleType)
 		{
-			writer.writeAttributeString("xlink:type", XlinkTypeConverter.toString(linkType));
+			writer.writeAttributeString("xlink:type", XlinkTypeConverter.format(linkType));
 		}
 		if (language != null)
 		{

@@ -61,7 +61,7 @@ public class ScriptEventElement extends ElementBase {
 				type = XlinkTypeConverter.parse(reader.getValue());
 				continue;
 			case 5:
-				actuate = ActuateConverter.parse(reader.getValue());
+				actuate = XlinkActuateConverter.parse(reader.getValue());
 				continue;
 			default:
 				break;
@@ -83,7 +83,7 @@ public class ScriptEventElement extends ElementBase {
 				type = XlinkTypeConverter.parse(reader.getValue());
 				continue;
 			case 5:
-				actuate = ActuateConverter.parse(reader.getValue());
+				actuate = XlinkActuateConverter.parse(reader.getValue());
 				continue;
 			default:
 				continue;
@@ -154,7 +154,7 @@ public class ScriptEventElement extends ElementBase {
 			writer.writeAttribute("xlink:type", XlinkTypeConverter.format(type));
 		}
 		if (actuate != 0) {
-			writer.writeAttribute("xlink:actuate", ActuateConverter.format(actuate));
+			writer.writeAttribute("xlink:actuate", XlinkActuateConverter.format(actuate));
 		}
 		writer.writeEndElement();
 	}

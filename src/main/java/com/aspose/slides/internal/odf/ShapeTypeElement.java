@@ -256,7 +256,7 @@ public class ShapeTypeElement extends LineDataBase
 					this.wrapCoords = reader.getAttributeValue();
 					break;
 				case 35:
-					this.print = OnOffConverter.parse(reader.getAttributeValue());
+					this.print = BooleanFlag2.parse(reader.getAttributeValue());
 					break;
 				case 36:
 					this.shapeId = reader.getAttributeValue();
@@ -331,7 +331,7 @@ public class ShapeTypeElement extends LineDataBase
 					this.chromaKey = reader.getAttributeValue();
 					break;
 				case 60:
-					this.filled = OnOffConverter.parse(reader.getAttributeValue());
+					this.filled = BooleanFlag2.parse(reader.getAttributeValue());
 					break;
 				case 61:
 					this.fillColor = reader.getAttributeValue();
@@ -340,7 +340,7 @@ public class ShapeTypeElement extends LineDataBase
 					this.opacity = reader.getAttributeValue();
 					break;
 				case 63:
-					this.stroked = OnOffConverter.parse(reader.getAttributeValue());
+					this.stroked = BooleanFlag2.parse(reader.getAttributeValue());
 					break;
 				case 64:
 					this.strokeColor = reader.getAttributeValue();
@@ -349,7 +349,7 @@ public class ShapeTypeElement extends LineDataBase
 					this.strokeWeight = reader.getAttributeValue();
 					break;
 				case 66:
-					this.insetPen = OnOffConverter.parse(reader.getAttributeValue());
+					this.insetPen = BooleanFlag2.parse(reader.getAttributeValue());
 					break;
 				case 67:
 					this.spt = (float) parseDouble(reader.getAttributeValue());
@@ -436,7 +436,7 @@ public class ShapeTypeElement extends LineDataBase
 						this.wrapCoords = reader.getAttributeValue();
 						break;
 					case 35:
-						this.print = OnOffConverter.parse(reader.getAttributeValue());
+						this.print = BooleanFlag2.parse(reader.getAttributeValue());
 						break;
 					case 36:
 						this.shapeId = reader.getAttributeValue();
@@ -511,7 +511,7 @@ public class ShapeTypeElement extends LineDataBase
 						this.chromaKey = reader.getAttributeValue();
 						break;
 					case 60:
-						this.filled = OnOffConverter.parse(reader.getAttributeValue());
+						this.filled = BooleanFlag2.parse(reader.getAttributeValue());
 						break;
 					case 61:
 						this.fillColor = reader.getAttributeValue();
@@ -520,7 +520,7 @@ public class ShapeTypeElement extends LineDataBase
 						this.opacity = reader.getAttributeValue();
 						break;
 					case 63:
-						this.stroked = OnOffConverter.parse(reader.getAttributeValue());
+						this.stroked = BooleanFlag2.parse(reader.getAttributeValue());
 						break;
 					case 64:
 						this.strokeColor = reader.getAttributeValue();
@@ -529,7 +529,7 @@ public class ShapeTypeElement extends LineDataBase
 						this.strokeWeight = reader.getAttributeValue();
 						break;
 					case 66:
-						this.insetPen = OnOffConverter.parse(reader.getAttributeValue());
+						this.insetPen = BooleanFlag2.parse(reader.getAttributeValue());
 						break;
 					case 67:
 						this.spt = (float) parseDouble(reader.getAttributeValue());
@@ -935,7 +935,7 @@ public class ShapeTypeElement extends LineDataBase
 		}
 		if (this.print != 0)
 		{
-			writer.writeUriAttribute("print", OnOffConverter.format(this.print));
+			writer.writeUriAttribute("print", BooleanFlag2.format(this.print));
 		}
 		if (this.shapeId != null)
 		{
@@ -1004,7 +1004,7 @@ public class ShapeTypeElement extends LineDataBase
 			writer.writeUriAttribute("chromakey", this.chromaKey);
 		}
 		if (this.filled != 0)
-			writer.writeUriAttribute("filled", OnOffConverter.format(this.filled));
+			writer.writeUriAttribute("filled", BooleanFlag2.format(this.filled));
 		if (this.fillColor != null)
 		{
 			writer.writeUriAttribute("fillcolor", this.fillColor);
@@ -1014,7 +1014,7 @@ public class ShapeTypeElement extends LineDataBase
 			writer.writeUriAttribute("opacity", this.opacity);
 		}
 		if (this.stroked != 0)
-			writer.writeUriAttribute("stroked", OnOffConverter.format(this.stroked));
+			writer.writeUriAttribute("stroked", BooleanFlag2.format(this.stroked));
 		if (this.strokeColor != null)
 		{
 			writer.writeUriAttribute("strokecolor", this.strokeColor);
@@ -1024,7 +1024,7 @@ public class ShapeTypeElement extends LineDataBase
 			writer.writeUriAttribute("strokeweight", this.strokeWeight);
 		}
 		if (this.insetPen != 0)
-			writer.writeUriAttribute("insetpen", OnOffConverter.format(this.insetPen));
+			writer.writeUriAttribute("insetpen", BooleanFlag2.format(this.insetPen));
 		if (!SingleUtil.isNaN(this.spt))
 			writer.writeUriAttribute("o:spt", NameValidator.formatFloat(this.spt));
 		if (this.connectorType != 0)

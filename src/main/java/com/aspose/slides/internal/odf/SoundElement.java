@@ -59,10 +59,10 @@ public class SoundElement extends ElementBase {
 				type = XlinkTypeConverter.parse(reader.getValue());
 				continue;
 			case 3:
-				actuate = ActuateConverter.parse(reader.getValue());
+				actuate = XlinkActuateConverter.parse(reader.getValue());
 				continue;
 			case 4:
-				show = FrameShowTypeValue.parse(reader.getValue());
+				show = XlinkShowConverter.parse(reader.getValue());
 				continue;
 			default:
 				break;
@@ -78,10 +78,10 @@ public class SoundElement extends ElementBase {
 				type = XlinkTypeConverter.parse(reader.getValue());
 				continue;
 			case 3:
-				actuate = ActuateConverter.parse(reader.getValue());
+				actuate = XlinkActuateConverter.parse(reader.getValue());
 				continue;
 			case 4:
-				show = FrameShowTypeValue.parse(reader.getValue());
+				show = XlinkShowConverter.parse(reader.getValue());
 				continue;
 			default:
 				continue;
@@ -148,10 +148,10 @@ public class SoundElement extends ElementBase {
 		}
 		// 0 means not set, so actuate and show are written only when they are non-zero.
 		if (actuate != 0) {
-			writer.writeAttribute("xlink:actuate", ActuateConverter.format(actuate));
+			writer.writeAttribute("xlink:actuate", XlinkActuateConverter.format(actuate));
 		}
 		if (show != 0) {
-			writer.writeAttribute("xlink:show", FrameShowTypeValue.format(show));
+			writer.writeAttribute("xlink:show", XlinkShowConverter.format(show));
 		}
 		writer.writeEndElement();
 	}

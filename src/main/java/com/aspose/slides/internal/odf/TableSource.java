@@ -47,7 +47,7 @@ public class TableSource extends ElementBase {
                 case 0: mode = CopyModeMapper.parse(source.getValue()); break;
                 case 1: tableName = source.getValue(); break;
                 case 2: type = XlinkTypeConverter.parse(source.getValue()); break;
-                case 3: actuate = ActuateConverter.parse(source.getValue()); break;
+                case 3: actuate = XlinkActuateConverter.parse(source.getValue()); break;
                 case 4: href = source.getValue(); break;
                 case 5: filterName = source.getValue(); break;
                 case 6: filterOptions = source.getValue(); break;
@@ -62,7 +62,7 @@ public class TableSource extends ElementBase {
                 case 0: mode = CopyModeMapper.parse(source.getValue()); break;
                 case 1: tableName = source.getValue(); break;
                 case 2: type = XlinkTypeConverter.parse(source.getValue()); break;
-                case 3: actuate = ActuateConverter.parse(source.getValue()); break;
+                case 3: actuate = XlinkActuateConverter.parse(source.getValue()); break;
                 case 4: href = source.getValue(); break;
                 case 5: filterName = source.getValue(); break;
                 case 6: filterOptions = source.getValue(); break;
@@ -105,7 +105,7 @@ public class TableSource extends ElementBase {
         if (mode != COPY_ALL) writer.writeAttribute("table:mode", CopyModeMapper.format(mode));
         if (tableName != null) writer.writeAttribute("table:table-name", tableName);
         if (type != SIMPLE) writer.writeAttribute("xlink:type", XlinkTypeConverter.format(type));
-        if (actuate != 0) writer.writeAttribute("xlink:actuate", ActuateConverter.format(actuate));
+        if (actuate != 0) writer.writeAttribute("xlink:actuate", XlinkActuateConverter.format(actuate));
         // Unlike the other attributes, href and refresh-delay are written unconditionally.
         // Refresh-delay falls back to the zero duration set in resetFields.
         writer.writeAttribute("xlink:href", href);

@@ -96,7 +96,7 @@ public class TableSourceData extends ElementBase
                     break;
 
                 case 4:
-                    actuate = ActuateConverter.parse(reader.getValue());
+                    actuate = XlinkActuateConverter.parse(reader.getValue());
                     break;
 
                 case 5:
@@ -143,7 +143,7 @@ public class TableSourceData extends ElementBase
                         break;
 
                     case 4:
-                        actuate = ActuateConverter.parse(reader.getValue());
+                        actuate = XlinkActuateConverter.parse(reader.getValue());
                         break;
 
                     case 5:
@@ -234,7 +234,7 @@ public class TableSourceData extends ElementBase
         }
         if (actuate != 0)
         {
-            writer.writeUriAttribute("xlink:actuate", ActuateConverter.format(actuate));
+            writer.writeUriAttribute("xlink:actuate", XlinkActuateConverter.format(actuate));
         }
 
         writer.writeUriAttribute("xlink:href", href);

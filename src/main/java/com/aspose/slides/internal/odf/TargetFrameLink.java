@@ -48,7 +48,7 @@ public class TargetFrameLink extends ElementBase
 					targetFrameName = reader.getAttributeValue();
 					break;
 				case 1:
-					show = FrameShowTypeValue.parse(reader.getAttributeValue());
+					show = XlinkShowConverter.parse(reader.getAttributeValue());
 					break;
 				default:
 					handled = false;
@@ -63,7 +63,7 @@ public class TargetFrameLink extends ElementBase
 					targetFrameName = reader.getAttributeValue();
 					break;
 				case 1:
-					show = FrameShowTypeValue.parse(reader.getAttributeValue());
+					show = XlinkShowConverter.parse(reader.getAttributeValue());
 					break;
 			}
 		}
@@ -135,7 +135,7 @@ public class TargetFrameLink extends ElementBase
 				writer.writeUriAttribute("office:target-frame-name", val);
 			value = show;
 			if (value != 0)
-				writer.writeUriAttribute("xlink:show", FrameShowTypeValue.format(value));
+				writer.writeUriAttribute("xlink:show", XlinkShowConverter.format(value));
 			writer.writeEndElement();
 		}
 	}

@@ -72,13 +72,13 @@ public class VmlFill extends ElementBase {
                     this.shapeId = attrVal;
                     break;
                 case 1:
-                    this.visibility = OnOffConverter.parse(attrVal);
+                    this.visibility = BooleanFlag2.parse(attrVal);
                     break;
                 case 2:
                     this.fillType = FillStyleType.parse(attrVal);
                     break;
                 case 3:
-                    this.obscured = OnOffConverter.parse(attrVal);
+                    this.obscured = BooleanFlag2.parse(attrVal);
                     break;
                 case 4:
                     this.color = attrVal;
@@ -116,13 +116,13 @@ public class VmlFill extends ElementBase {
                         this.shapeId = attrVal;
                         break;
                     case 1:
-                        this.visibility = OnOffConverter.parse(attrVal);
+                        this.visibility = BooleanFlag2.parse(attrVal);
                         break;
                     case 2:
                         this.fillType = FillStyleType.parse(attrVal);
                         break;
                     case 3:
-                        this.obscured = OnOffConverter.parse(attrVal);
+                        this.obscured = BooleanFlag2.parse(attrVal);
                         break;
                     case 4:
                         this.color = attrVal;
@@ -215,11 +215,11 @@ public class VmlFill extends ElementBase {
         if (shapeId != null)
             writer.writeUriAttribute("id" , shapeId);
         if (visibility != 0)
-            writer.writeUriAttribute("on" , OnOffConverter.format(visibility));
+            writer.writeUriAttribute("on" , BooleanFlag2.format(visibility));
         if (fillType != 0)
             writer.writeUriAttribute("type" , FillStyleType.format(fillType));
         if (obscured != 0)
-            writer.writeUriAttribute("obscured" , OnOffConverter.format(obscured));
+            writer.writeUriAttribute("obscured" , BooleanFlag2.format(obscured));
         if (color != null)
             writer.writeUriAttribute("color" , color);
         if (opacity != null)

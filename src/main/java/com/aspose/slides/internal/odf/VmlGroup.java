@@ -271,7 +271,7 @@ public class VmlGroup extends LineDataBase {
                     wrapCoords = reader.getValue();
                     break;
                 case 46:
-                    print = TrueFalseCodec.parse(reader.getValue());
+                    print = BooleanFlag2.parse(reader.getValue());
                     break;
                 case 47:
                     spid = reader.getValue();
@@ -345,7 +345,7 @@ public class VmlGroup extends LineDataBase {
                     insetMode = ZoomMode.parse(reader.getValue());
                     break;
                 case 70:
-                    filled = TrueFalseCodec.parse(reader.getValue());
+                    filled = BooleanFlag2.parse(reader.getValue());
                     break;
                 case 71:
                     fillColor = reader.getValue();
@@ -400,7 +400,7 @@ public class VmlGroup extends LineDataBase {
                     wrapCoords = reader.getValue();
                     break;
                 case 46:
-                    print = TrueFalseCodec.parse(reader.getValue());
+                    print = BooleanFlag2.parse(reader.getValue());
                     break;
                 case 47:
                     spid = reader.getValue();
@@ -472,7 +472,7 @@ public class VmlGroup extends LineDataBase {
                     insetMode = ZoomMode.parse(reader.getValue());
                     break;
                 case 70:
-                    filled = TrueFalseCodec.parse(reader.getValue());
+                    filled = BooleanFlag2.parse(reader.getValue());
                     break;
                 case 71:
                     fillColor = reader.getValue();
@@ -826,7 +826,7 @@ public class VmlGroup extends LineDataBase {
         // Integer attributes are written only when non-zero and string attributes only when
         // non-null, matching the unset markers set in resetFields.
         if (print != 0)
-            writer.writeUriAttribute("print", TrueFalseCodec.format(print));
+            writer.writeUriAttribute("print", BooleanFlag2.format(print));
 
         if (this.spid != null)
             writer.writeUriAttribute("o:spid", this.spid);
@@ -899,7 +899,7 @@ public class VmlGroup extends LineDataBase {
             writer.writeUriAttribute("o:insetmode", ZoomMode.format(insetMode));
 
         if (this.filled != 0)
-            writer.writeUriAttribute("filled", TrueFalseCodec.format(filled));
+            writer.writeUriAttribute("filled", BooleanFlag2.format(filled));
 
         if (this.fillColor != null)
             writer.writeUriAttribute("fillcolor", this.fillColor);

@@ -356,7 +356,7 @@ public class VmlImage extends LineDataBase
 				}
 				case 34:
 				{
-					print = OnOffConverter.parse(reader.getValue());
+					print = BooleanFlag2.parse(reader.getValue());
 					break;
 				}
 				case 35:
@@ -483,7 +483,7 @@ public class VmlImage extends LineDataBase
 				}
 				case 59:
 				{
-					filled = OnOffConverter.parse(reader.getValue());
+					filled = BooleanFlag2.parse(reader.getValue());
 					break;
 				}
 				case 60:
@@ -498,7 +498,7 @@ public class VmlImage extends LineDataBase
 				}
 				case 62:
 				{
-					stroked = OnOffConverter.parse(reader.getValue());
+					stroked = BooleanFlag2.parse(reader.getValue());
 					break;
 				}
 				case 63:
@@ -513,7 +513,7 @@ public class VmlImage extends LineDataBase
 				}
 				case 65:
 				{
-					insetPen = OnOffConverter.parse(reader.getValue());
+					insetPen = BooleanFlag2.parse(reader.getValue());
 					break;
 				}
 				case 66:
@@ -528,17 +528,17 @@ public class VmlImage extends LineDataBase
 				}
 				case 68:
 				{
-					bwMode = BlackWhiteMode2.parse(reader.getValue());
+					bwMode = BwModeConverter.parse(reader.getValue());
 					break;
 				}
 				case 69:
 				{
-					bwPure = BlackWhiteMode2.parse(reader.getValue());
+					bwPure = BwModeConverter.parse(reader.getValue());
 					break;
 				}
 				case 70:
 				{
-					bwNormal = BlackWhiteMode2.parse(reader.getValue());
+					bwNormal = BwModeConverter.parse(reader.getValue());
 					break;
 				}
 				case 71:
@@ -613,12 +613,12 @@ public class VmlImage extends LineDataBase
 				}
 				case 85:
 				{
-					grayscale = OnOffConverter.parse(reader.getValue());
+					grayscale = BooleanFlag2.parse(reader.getValue());
 					break;
 				}
 				case 86:
 				{
-					bilevel = OnOffConverter.parse(reader.getValue());
+					bilevel = BooleanFlag2.parse(reader.getValue());
 					break;
 				}
 				default:
@@ -690,7 +690,7 @@ public class VmlImage extends LineDataBase
 					}
 					case 34:
 					{
-						print = OnOffConverter.parse(reader.getValue());
+						print = BooleanFlag2.parse(reader.getValue());
 						break;
 					}
 					case 35:
@@ -815,7 +815,7 @@ public class VmlImage extends LineDataBase
 					}
 					case 59:
 					{
-						filled = OnOffConverter.parse(reader.getValue());
+						filled = BooleanFlag2.parse(reader.getValue());
 						break;
 					}
 					case 60:
@@ -830,7 +830,7 @@ public class VmlImage extends LineDataBase
 					}
 					case 62:
 					{
-						stroked = OnOffConverter.parse(reader.getValue());
+						stroked = BooleanFlag2.parse(reader.getValue());
 						break;
 					}
 					case 63:
@@ -845,7 +845,7 @@ public class VmlImage extends LineDataBase
 					}
 					case 65:
 					{
-						insetPen = OnOffConverter.parse(reader.getValue());
+						insetPen = BooleanFlag2.parse(reader.getValue());
 						break;
 					}
 					case 66:
@@ -860,17 +860,17 @@ public class VmlImage extends LineDataBase
 					}
 					case 68:
 					{
-						bwMode = BlackWhiteMode2.parse(reader.getValue());
+						bwMode = BwModeConverter.parse(reader.getValue());
 						break;
 					}
 					case 69:
 					{
-						bwPure = BlackWhiteMode2.parse(reader.getValue());
+						bwPure = BwModeConverter.parse(reader.getValue());
 						break;
 					}
 					case 70:
 					{
-						bwNormal = BlackWhiteMode2.parse(reader.getValue());
+						bwNormal = BwModeConverter.parse(reader.getValue());
 						break;
 					}
 					case 71:
@@ -945,12 +945,12 @@ public class VmlImage extends LineDataBase
 					}
 					case 85:
 					{
-						grayscale = OnOffConverter.parse(reader.getValue());
+						grayscale = BooleanFlag2.parse(reader.getValue());
 						break;
 					}
 					case 86:
 					{
-						bilevel = OnOffConverter.parse(reader.getValue());
+						bilevel = BooleanFlag2.parse(reader.getValue());
 						break;
 					}
 				}
@@ -1394,7 +1394,7 @@ public class VmlImage extends LineDataBase
 		// example, o:regroupid="0" is read as 0 and then omitted.
 		if ((print != 0))
 		{
-			writer.writeUriAttribute("print", OnOffConverter.format(print));
+			writer.writeUriAttribute("print", BooleanFlag2.format(print));
 		}
 
 		if ((spid != null))
@@ -1521,7 +1521,7 @@ public class VmlImage extends LineDataBase
 
 		if ((filled != 0))
 		{
-			writer.writeUriAttribute("filled", OnOffConverter.format(filled));
+			writer.writeUriAttribute("filled", BooleanFlag2.format(filled));
 		}
 
 		if ((fillColor != null))
@@ -1536,7 +1536,7 @@ public class VmlImage extends LineDataBase
 
 		if ((stroked != 0))
 		{
-			writer.writeUriAttribute("stroked", OnOffConverter.format(stroked));
+			writer.writeUriAttribute("stroked", BooleanFlag2.format(stroked));
 		}
 
 		if ((strokeColor != null))
@@ -1551,7 +1551,7 @@ public class VmlImage extends LineDataBase
 
 		if ((insetPen != 0))
 		{
-			writer.writeUriAttribute("insetpen", OnOffConverter.format(insetPen));
+			writer.writeUriAttribute("insetpen", BooleanFlag2.format(insetPen));
 		}
 
 		if (!Single.isNaN(spt))
@@ -1566,17 +1566,17 @@ public class VmlImage extends LineDataBase
 
 		if ((bwMode != 0))
 		{
-			writer.writeUriAttribute("o:bwmode", BlackWhiteMode2.format(bwMode));
+			writer.writeUriAttribute("o:bwmode", BwModeConverter.format(bwMode));
 		}
 
 		if ((bwPure != 0))
 		{
-			writer.writeUriAttribute("o:bwpure", BlackWhiteMode2.format(bwPure));
+			writer.writeUriAttribute("o:bwpure", BwModeConverter.format(bwPure));
 		}
 
 		if ((bwNormal != 0))
 		{
-			writer.writeUriAttribute("o:bwnormal", BlackWhiteMode2.format(bwNormal));
+			writer.writeUriAttribute("o:bwnormal", BwModeConverter.format(bwNormal));
 		}
 
 		if ((forceDash != 0))
@@ -1651,12 +1651,12 @@ public class VmlImage extends LineDataBase
 
 		if ((grayscale != 0))
 		{
-			writer.writeUriAttribute("grayscale", OnOffConverter.format(grayscale));
+			writer.writeUriAttribute("grayscale", BooleanFlag2.format(grayscale));
 		}
 
 		if ((bilevel != 0))
 		{
-			writer.writeUriAttribute("bilevel", OnOffConverter.format(bilevel));
+			writer.writeUriAttribute("bilevel", BooleanFlag2.format(bilevel));
 		}
 
 		// Children are written in list order, which is parse order followed by factory additions.

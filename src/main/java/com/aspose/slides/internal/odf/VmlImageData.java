@@ -117,10 +117,10 @@ public class VmlImageData extends ElementBase
 					gamma = reader.readValue();
 					break;
 				case 9:
-					grayscale = OnOffConverter.parse(reader.readValue());
+					grayscale = BooleanFlag2.parse(reader.readValue());
 					break;
 				case 10:
-					bilevel = OnOffConverter.parse(reader.readValue());
+					bilevel = BooleanFlag2.parse(reader.readValue());
 					break;
 				case 11:
 					chromaKey = reader.readValue();
@@ -198,10 +198,10 @@ public class VmlImageData extends ElementBase
 						gamma = reader.readValue();
 						break;
 					case 9:
-						grayscale = OnOffConverter.parse(reader.readValue());
+						grayscale = BooleanFlag2.parse(reader.readValue());
 						break;
 					case 10:
-						bilevel = OnOffConverter.parse(reader.readValue());
+						bilevel = BooleanFlag2.parse(reader.readValue());
 						break;
 					case 11:
 						chromaKey = reader.readValue();
@@ -317,9 +317,9 @@ public class VmlImageData extends ElementBase
 		if (gamma != null)
 			writer.writeUriAttribute("gamma", gamma);
 		if (grayscale != 0)
-			writer.writeUriAttribute("grayscale", OnOffConverter.format(grayscale));
+			writer.writeUriAttribute("grayscale", BooleanFlag2.format(grayscale));
 		if (bilevel != 0)
-			writer.writeUriAttribute("bilevel", OnOffConverter.format(bilevel));
+			writer.writeUriAttribute("bilevel", BooleanFlag2.format(bilevel));
 		if (chromaKey != null)
 			writer.writeUriAttribute("chromakey", chromaKey);
 		if (embossColor != null)

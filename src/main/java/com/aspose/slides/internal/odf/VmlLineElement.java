@@ -323,7 +323,7 @@ public class VmlLineElement extends LineDataBase {
                     this.wrapCoords = xmlReader.getValue();
                     break;
                 case 34:
-                    this.print = OnOffConverter.parse(xmlReader.getValue());
+                    this.print = BooleanFlag2.parse(xmlReader.getValue());
                     break;
                 case 35:
                     this.spid = xmlReader.getValue();
@@ -399,7 +399,7 @@ public class VmlLineElement extends LineDataBase {
                     this.chromakey = xmlReader.getValue();
                     break;
                 case 59:
-                    this.filled = OnOffConverter.parse(xmlReader.getValue());
+                    this.filled = BooleanFlag2.parse(xmlReader.getValue());
                     break;
                 case 60:
                     this.fillColor = xmlReader.getValue();
@@ -408,7 +408,7 @@ public class VmlLineElement extends LineDataBase {
                     this.opacity = xmlReader.getValue();
                     break;
                 case 62:
-                    this.stroked = OnOffConverter.parse(xmlReader.getValue());
+                    this.stroked = BooleanFlag2.parse(xmlReader.getValue());
                     break;
                 case 63:
                     this.strokeColor = xmlReader.getValue();
@@ -417,7 +417,7 @@ public class VmlLineElement extends LineDataBase {
                     this.strokeWeight = xmlReader.getValue();
                     break;
                 case 65:
-                    this.insetPen = OnOffConverter.parse(xmlReader.getValue());
+                    this.insetPen = BooleanFlag2.parse(xmlReader.getValue());
                     break;
                 case 66:
                     this.spt = (float) parseNumber(xmlReader.getValue());
@@ -501,7 +501,7 @@ public class VmlLineElement extends LineDataBase {
                     this.wrapCoords = xmlReader.getValue();
                     break;
                 case 34:
-                    this.print = OnOffConverter.parse(xmlReader.getValue());
+                    this.print = BooleanFlag2.parse(xmlReader.getValue());
                     break;
                 case 35:
                     this.spid = xmlReader.getValue();
@@ -576,7 +576,7 @@ public class VmlLineElement extends LineDataBase {
                     this.chromakey = xmlReader.getValue();
                     break;
                 case 59:
-                    this.filled = OnOffConverter.parse(xmlReader.getValue());
+                    this.filled = BooleanFlag2.parse(xmlReader.getValue());
                     break;
                 case 60:
                     this.fillColor = xmlReader.getValue();
@@ -585,7 +585,7 @@ public class VmlLineElement extends LineDataBase {
                     this.opacity = xmlReader.getValue();
                     break;
                 case 62:
-                    this.stroked = OnOffConverter.parse(xmlReader.getValue());
+                    this.stroked = BooleanFlag2.parse(xmlReader.getValue());
                     break;
                 case 63:
                     this.strokeColor = xmlReader.getValue();
@@ -594,7 +594,7 @@ public class VmlLineElement extends LineDataBase {
                     this.strokeWeight = xmlReader.getValue();
                     break;
                 case 65:
-                    this.insetPen = OnOffConverter.parse(xmlReader.getValue());
+                    this.insetPen = BooleanFlag2.parse(xmlReader.getValue());
                     break;
                 case 66:
                     this.spt = (float) parseNumber(xmlReader.getValue());
@@ -972,7 +972,7 @@ public class VmlLineElement extends LineDataBase {
             xmlWriter.writeUriAttribute("wrapcoords", wrapCoords);
         }
         if (this.print != 0) {
-            xmlWriter.writeUriAttribute("print", OnOffConverter.format(print));
+            xmlWriter.writeUriAttribute("print", BooleanFlag2.format(print));
         }
         if (this.spid != null) {
             // Prefixed attributes are written with the literal qualified name, such as "o:spid".
@@ -1049,7 +1049,7 @@ public class VmlLineElement extends LineDataBase {
             xmlWriter.writeUriAttribute("chromakey", chromakey);
         }
         if (this.filled != 0) {
-            xmlWriter.writeUriAttribute("filled", OnOffConverter.format(filled));
+            xmlWriter.writeUriAttribute("filled", BooleanFlag2.format(filled));
         }
         if (this.fillColor != null) {
             xmlWriter.writeUriAttribute("fillcolor", fillColor);
@@ -1058,7 +1058,7 @@ public class VmlLineElement extends LineDataBase {
             xmlWriter.writeUriAttribute("opacity", opacity);
         }
         if (this.stroked != 0) {
-            xmlWriter.writeUriAttribute("stroked", OnOffConverter.format(stroked));
+            xmlWriter.writeUriAttribute("stroked", BooleanFlag2.format(stroked));
         }
         if (this.strokeColor != null) {
             xmlWriter.writeUriAttribute("strokecolor", strokeColor);
@@ -1067,7 +1067,7 @@ public class VmlLineElement extends LineDataBase {
             xmlWriter.writeUriAttribute("strokeweight", strokeWeight);
         }
         if (this.insetPen != 0) {
-            xmlWriter.writeUriAttribute("insetpen", OnOffConverter.format(insetPen));
+            xmlWriter.writeUriAttribute("insetpen", BooleanFlag2.format(insetPen));
         }
         if (!SingleUtil.isNaN(spt)) {
             xmlWriter.writeUriAttribute("o:spt", NameValidator.formatFloat(spt));

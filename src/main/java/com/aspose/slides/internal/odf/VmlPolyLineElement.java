@@ -359,7 +359,7 @@ public class VmlPolyLineElement extends LineDataBase  {
                 break;
 
             case 35:
-                print = VmlBooleanFlag.parse(rdr.getValue());
+                print = BooleanFlag2.parse(rdr.getValue());
                 break;
 
             case 36:
@@ -462,7 +462,7 @@ public class VmlPolyLineElement extends LineDataBase  {
                 break;
 
             case 60:
-                filled = VmlBooleanFlag.parse(rdr.getValue());
+                filled = BooleanFlag2.parse(rdr.getValue());
                 break;
 
             case 61:
@@ -474,7 +474,7 @@ public class VmlPolyLineElement extends LineDataBase  {
                 break;
 
             case 63:
-                stroked = VmlBooleanFlag.parse(rdr.getValue());
+                stroked = BooleanFlag2.parse(rdr.getValue());
                 break;
 
             case 64:
@@ -486,7 +486,7 @@ public class VmlPolyLineElement extends LineDataBase  {
                 break;
 
             case 66:
-                insetPen = VmlBooleanFlag.parse(rdr.getValue());
+                insetPen = BooleanFlag2.parse(rdr.getValue());
                 break;
 
             case 67:
@@ -589,7 +589,7 @@ public class VmlPolyLineElement extends LineDataBase  {
                     break;
 
                 case 35:
-                    print = VmlBooleanFlag.parse(rdr.getValue());
+                    print = BooleanFlag2.parse(rdr.getValue());
                     break;
 
                 case 36:
@@ -689,7 +689,7 @@ public class VmlPolyLineElement extends LineDataBase  {
                     break;
 
                 case 60:
-                    filled = VmlBooleanFlag.parse(rdr.getValue());
+                    filled = BooleanFlag2.parse(rdr.getValue());
                     break;
 
                 case 61:
@@ -701,7 +701,7 @@ public class VmlPolyLineElement extends LineDataBase  {
                     break;
 
                 case 63:
-                    stroked = VmlBooleanFlag.parse(rdr.getValue());
+                    stroked = BooleanFlag2.parse(rdr.getValue());
                     break;
 
                 case 64:
@@ -713,7 +713,7 @@ public class VmlPolyLineElement extends LineDataBase  {
                     break;
 
                 case 66:
-                    insetPen = VmlBooleanFlag.parse(rdr.getValue());
+                    insetPen = BooleanFlag2.parse(rdr.getValue());
                     break;
 
                 case 67:
@@ -1076,7 +1076,7 @@ public class VmlPolyLineElement extends LineDataBase  {
         // Integer attributes are written only when nonzero, because 0 stands for absent. An
         // attribute that parsed to 0 is therefore not written back.
         if(print != 0)
-            wrt.writeUriAttribute("print", VmlBooleanFlag.format(print));
+            wrt.writeUriAttribute("print", BooleanFlag2.format(print));
         value = spid;
         if(value != null)
             wrt.writeUriAttribute("o:spid", value);
@@ -1133,7 +1133,7 @@ public class VmlPolyLineElement extends LineDataBase  {
         if(value != null)
             wrt.writeUriAttribute("chromakey", value);
         if(filled != 0)
-            wrt.writeUriAttribute("filled", VmlBooleanFlag.format(filled));
+            wrt.writeUriAttribute("filled", BooleanFlag2.format(filled));
         value = fillColor;
         if(value != null)
             wrt.writeUriAttribute("fillcolor", value);
@@ -1141,7 +1141,7 @@ public class VmlPolyLineElement extends LineDataBase  {
         if(value != null)
             wrt.writeUriAttribute("opacity", value);
         if(stroked != 0)
-            wrt.writeUriAttribute("stroked", VmlBooleanFlag.format(stroked));
+            wrt.writeUriAttribute("stroked", BooleanFlag2.format(stroked));
         value = strokeColor;
         if(value != null)
             wrt.writeUriAttribute("strokecolor", value);
@@ -1149,7 +1149,7 @@ public class VmlPolyLineElement extends LineDataBase  {
         if(value != null)
             wrt.writeUriAttribute("strokeweight", value);
         if(insetPen != 0)
-            wrt.writeUriAttribute("insetpen", VmlBooleanFlag.format(insetPen));
+            wrt.writeUriAttribute("insetpen", BooleanFlag2.format(insetPen));
         if(!SingleUtil.isNaN(spt))
             wrt.writeUriAttribute("o:spt", XmlValues.formatFloat(spt));
         if(connectorType != 0)

@@ -284,7 +284,7 @@ public class VmlRect extends LineDataBase {
                     // print, filled, stroked and insetpen go through OnOffConverter, while the o:
                     // flags go through BooleanFlag2. writeContent formats each field with the same
                     // converter it was parsed with, so the two must stay paired.
-                    print = com.aspose.slides.internal.odf.OnOffConverter
+                    print = com.aspose.slides.internal.odf.BooleanFlag2
                             .parse(cd1.getAttributeValue());
                     break;
                 case 35:
@@ -377,7 +377,7 @@ public class VmlRect extends LineDataBase {
                     chromaKey = cd1.getAttributeValue();
                     break;
                 case 59:
-                    filled = com.aspose.slides.internal.odf.OnOffConverter
+                    filled = com.aspose.slides.internal.odf.BooleanFlag2
                             .parse(cd1.getAttributeValue());
                     break;
                 case 60:
@@ -387,7 +387,7 @@ public class VmlRect extends LineDataBase {
                     opacity = cd1.getAttributeValue();
                     break;
                 case 62:
-                    stroked = com.aspose.slides.internal.odf.OnOffConverter
+                    stroked = com.aspose.slides.internal.odf.BooleanFlag2
                             .parse(cd1.getAttributeValue());
                     break;
                 case 63:
@@ -397,7 +397,7 @@ public class VmlRect extends LineDataBase {
                     strokeWeight = cd1.getAttributeValue();
                     break;
                 case 65:
-                    insetPen = com.aspose.slides.internal.odf.OnOffConverter
+                    insetPen = com.aspose.slides.internal.odf.BooleanFlag2
                             .parse(cd1.getAttributeValue());
                     break;
                 case 66:
@@ -484,7 +484,7 @@ public class VmlRect extends LineDataBase {
                         wrapCoords = cd1.getAttributeValue();
                         break;
                     case 34:
-                        print = com.aspose.slides.internal.odf.OnOffConverter
+                        print = com.aspose.slides.internal.odf.BooleanFlag2
                                 .parse(cd1.getAttributeValue());
                         break;
                     case 35:
@@ -573,7 +573,7 @@ public class VmlRect extends LineDataBase {
                         chromaKey = cd1.getAttributeValue();
                         break;
                     case 59:
-                        filled = com.aspose.slides.internal.odf.OnOffConverter
+                        filled = com.aspose.slides.internal.odf.BooleanFlag2
                                 .parse(cd1.getAttributeValue());
                         break;
                     case 60:
@@ -583,7 +583,7 @@ public class VmlRect extends LineDataBase {
                         opacity = cd1.getAttributeValue();
                         break;
                     case 62:
-                        stroked = com.aspose.slides.internal.odf.OnOffConverter
+                        stroked = com.aspose.slides.internal.odf.BooleanFlag2
                                 .parse(cd1.getAttributeValue());
                         break;
                     case 63:
@@ -593,7 +593,7 @@ public class VmlRect extends LineDataBase {
                         strokeWeight = cd1.getAttributeValue();
                         break;
                     case 65:
-                        insetPen = com.aspose.slides.internal.odf.OnOffConverter
+                        insetPen = com.aspose.slides.internal.odf.BooleanFlag2
                                 .parse(cd1.getAttributeValue());
                         break;
                     case 66:
@@ -1056,7 +1056,7 @@ public class VmlRect extends LineDataBase {
         int print = this.print;
         // Like every int attribute below, this is written only when non-zero.
         if (print != 0) {
-            writer.writeUriAttribute("print", com.aspose.slides.internal.odf.OnOffConverter
+            writer.writeUriAttribute("print", com.aspose.slides.internal.odf.BooleanFlag2
                     .format(print));
         }
 
@@ -1196,7 +1196,7 @@ public class VmlRect extends LineDataBase {
 
         int filled = this.filled;
         if (filled != 0) {
-            writer.writeUriAttribute("filled", com.aspose.slides.internal.odf.OnOffConverter
+            writer.writeUriAttribute("filled", com.aspose.slides.internal.odf.BooleanFlag2
                     .format(filled));
         }
 
@@ -1213,7 +1213,7 @@ public class VmlRect extends LineDataBase {
         int stroked = this.stroked;
         if (stroked != 0) {
             writer.writeUriAttribute("stroked",
-                    com.aspose.slides.internal.odf.OnOffConverter.format(stroked));
+                    com.aspose.slides.internal.odf.BooleanFlag2.format(stroked));
         }
 
         String strokeColor = this.strokeColor;
@@ -1228,7 +1228,7 @@ public class VmlRect extends LineDataBase {
 
         int insetPen = this.insetPen;
         if (insetPen != 0) {
-            writer.writeUriAttribute("insetpen", com.aspose.slides.internal.odf.OnOffConverter
+            writer.writeUriAttribute("insetpen", com.aspose.slides.internal.odf.BooleanFlag2
                     .format(insetPen));
         }
 

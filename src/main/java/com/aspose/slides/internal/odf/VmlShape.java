@@ -353,7 +353,7 @@ public class VmlShape extends LineDataBase
 				{
 					// Through OnOffConverter, print is stored as an int. If parsing yields 0, the
 					// attribute counts as unset and is not written.
-					print = OnOffConverter.parse(reader.getValue());
+					print = BooleanFlag2.parse(reader.getValue());
 
 					break;
 				}
@@ -506,7 +506,7 @@ public class VmlShape extends LineDataBase
 				}
 				case 59:
 				{
-					filled = OnOffConverter.parse(reader.getValue());
+					filled = BooleanFlag2.parse(reader.getValue());
 
 					break;
 				}
@@ -524,7 +524,7 @@ public class VmlShape extends LineDataBase
 				}
 				case 62:
 				{
-					stroked = OnOffConverter.parse(reader.getValue());
+					stroked = BooleanFlag2.parse(reader.getValue());
 
 					break;
 				}
@@ -542,7 +542,7 @@ public class VmlShape extends LineDataBase
 				}
 				case 65:
 				{
-					insetPen = OnOffConverter.parse(reader.getValue());
+					insetPen = BooleanFlag2.parse(reader.getValue());
 
 					break;
 				}
@@ -711,7 +711,7 @@ public class VmlShape extends LineDataBase
 				}
 				case 34:
 				{
-					print = OnOffConverter.parse(reader.getValue());
+					print = BooleanFlag2.parse(reader.getValue());
 
 					break;
 				}
@@ -862,7 +862,7 @@ public class VmlShape extends LineDataBase
 				}
 				case 59:
 				{
-					filled = OnOffConverter.parse(reader.getValue());
+					filled = BooleanFlag2.parse(reader.getValue());
 
 					break;
 				}
@@ -880,7 +880,7 @@ public class VmlShape extends LineDataBase
 				}
 				case 62:
 				{
-					stroked = OnOffConverter.parse(reader.getValue());
+					stroked = BooleanFlag2.parse(reader.getValue());
 
 					break;
 				}
@@ -898,7 +898,7 @@ public class VmlShape extends LineDataBase
 				}
 				case 65:
 				{
-					insetPen = OnOffConverter.parse(reader.getValue());
+					insetPen = BooleanFlag2.parse(reader.getValue());
 
 					break;
 				}
@@ -1299,7 +1299,7 @@ public class VmlShape extends LineDataBase
 			int intValue = print;
 			if (intValue != 0)
 			{
-				writer.writeUriAttribute("print", OnOffConverter.format(intValue));
+				writer.writeUriAttribute("print", BooleanFlag2.format(intValue));
 
 			}
 			value = spid;
@@ -1465,7 +1465,7 @@ public class VmlShape extends LineDataBase
 			intValue = filled;
 			if (intValue != 0)
 			{
-				writer.writeUriAttribute("filled", OnOffConverter.format(intValue));
+				writer.writeUriAttribute("filled", BooleanFlag2.format(intValue));
 
 			}
 			value = fillColor;
@@ -1482,7 +1482,7 @@ public class VmlShape extends LineDataBase
 			intValue = stroked;
 			if (intValue != 0)
 			{
-				writer.writeUriAttribute("stroked", OnOffConverter.format(intValue));
+				writer.writeUriAttribute("stroked", BooleanFlag2.format(intValue));
 
 			}
 			value = strokeColor;
@@ -1499,7 +1499,7 @@ public class VmlShape extends LineDataBase
 			intValue = insetPen;
 			if (intValue != 0)
 			{
-				writer.writeUriAttribute("insetpen", OnOffConverter.format(intValue));
+				writer.writeUriAttribute("insetpen", BooleanFlag2.format(intValue));
 
 			}
 

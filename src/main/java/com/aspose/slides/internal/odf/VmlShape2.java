@@ -80,25 +80,25 @@ public class VmlShape2 extends ElementBase
 					textBoxRect = reader.readValue();
 					break;
 				case 4:
-					fillOk = OnOffConverter.parse(reader.readValue());
+					fillOk = BooleanFlag2.parse(reader.readValue());
 					break;
 				case 5:
-					strokeOk = OnOffConverter.parse(reader.readValue());
+					strokeOk = BooleanFlag2.parse(reader.readValue());
 					break;
 				case 6:
-					shadowOk = OnOffConverter.parse(reader.readValue());
+					shadowOk = BooleanFlag2.parse(reader.readValue());
 					break;
 				case 7:
-					arrowOk = OnOffConverter.parse(reader.readValue());
+					arrowOk = BooleanFlag2.parse(reader.readValue());
 					break;
 				case 8:
-					gradientShapeOk = OnOffConverter.parse(reader.readValue());
+					gradientShapeOk = BooleanFlag2.parse(reader.readValue());
 					break;
 				case 9:
-					textPathOk = OnOffConverter.parse(reader.readValue());
+					textPathOk = BooleanFlag2.parse(reader.readValue());
 					break;
 				case 10:
-					insetPenOk = OnOffConverter.parse(reader.readValue());
+					insetPenOk = BooleanFlag2.parse(reader.readValue());
 					break;
 				case 11:
 					// o:connecttype is converted by PathMode, not OnOffConverter, and written back
@@ -137,25 +137,25 @@ public class VmlShape2 extends ElementBase
 						textBoxRect = reader.readValue();
 						break;
 					case 4:
-						fillOk = OnOffConverter.parse(reader.readValue());
+						fillOk = BooleanFlag2.parse(reader.readValue());
 						break;
 					case 5:
-						strokeOk = OnOffConverter.parse(reader.readValue());
+						strokeOk = BooleanFlag2.parse(reader.readValue());
 						break;
 					case 6:
-						shadowOk = OnOffConverter.parse(reader.readValue());
+						shadowOk = BooleanFlag2.parse(reader.readValue());
 						break;
 					case 7:
-						arrowOk = OnOffConverter.parse(reader.readValue());
+						arrowOk = BooleanFlag2.parse(reader.readValue());
 						break;
 					case 8:
-						gradientShapeOk = OnOffConverter.parse(reader.readValue());
+						gradientShapeOk = BooleanFlag2.parse(reader.readValue());
 						break;
 					case 9:
-						textPathOk = OnOffConverter.parse(reader.readValue());
+						textPathOk = BooleanFlag2.parse(reader.readValue());
 						break;
 					case 10:
-						insetPenOk = OnOffConverter.parse(reader.readValue());
+						insetPenOk = BooleanFlag2.parse(reader.readValue());
 						break;
 					case 11:
 						oConnectType = PathMode.parse(reader.readValue());
@@ -237,19 +237,19 @@ public class VmlShape2 extends ElementBase
 		if (textBoxRect != null)
 			writer.writeUriAttribute("textboxrect", textBoxRect);
 		if (fillOk != 0)
-			writer.writeUriAttribute("fillok", OnOffConverter.format(fillOk));
+			writer.writeUriAttribute("fillok", BooleanFlag2.format(fillOk));
 		if (strokeOk != 0)
-			writer.writeUriAttribute("strokeok", OnOffConverter.format(strokeOk));
+			writer.writeUriAttribute("strokeok", BooleanFlag2.format(strokeOk));
 		if (shadowOk != 0)
-			writer.writeUriAttribute("shadowok", OnOffConverter.format(shadowOk));
+			writer.writeUriAttribute("shadowok", BooleanFlag2.format(shadowOk));
 		if (arrowOk != 0)
-			writer.writeUriAttribute("arrowok", OnOffConverter.format(arrowOk));
+			writer.writeUriAttribute("arrowok", BooleanFlag2.format(arrowOk));
 		if (gradientShapeOk != 0)
-			writer.writeUriAttribute("gradientshapeok", OnOffConverter.format(gradientShapeOk));
+			writer.writeUriAttribute("gradientshapeok", BooleanFlag2.format(gradientShapeOk));
 		if (textPathOk != 0)
-			writer.writeUriAttribute("textpathok", OnOffConverter.format(textPathOk));
+			writer.writeUriAttribute("textpathok", BooleanFlag2.format(textPathOk));
 		if (insetPenOk != 0)
-			writer.writeUriAttribute("insetpenok", OnOffConverter.format(insetPenOk));
+			writer.writeUriAttribute("insetpenok", BooleanFlag2.format(insetPenOk));
 		if (oConnectType != 0)
 			writer.writeUriAttribute("o:connecttype", PathMode.format(oConnectType));
 		if (oConnectLocs != null)

@@ -248,7 +248,7 @@ public class VmlShape3 extends com.aspose.slides.internal.odf.LineDataBase {
                     this.wrapCoords = e.getValue();
                     break;
                 case 36:
-                    this.print = com.aspose.slides.internal.odf.OnOffConverter.parse(e.getValue());
+                    this.print = com.aspose.slides.internal.odf.BooleanFlag2.parse(e.getValue());
                     break;
                 case 37:
                     this.spid = e.getValue();
@@ -325,7 +325,7 @@ public class VmlShape3 extends com.aspose.slides.internal.odf.LineDataBase {
                     this.chromaKey = e.getValue();
                     break;
                 case 61:
-                    this.filled = com.aspose.slides.internal.odf.OnOffConverter.parse(e.getValue());
+                    this.filled = com.aspose.slides.internal.odf.BooleanFlag2.parse(e.getValue());
                     break;
                 case 62:
                     this.fillColor = e.getValue();
@@ -334,7 +334,7 @@ public class VmlShape3 extends com.aspose.slides.internal.odf.LineDataBase {
                     this.opacity = e.getValue();
                     break;
                 case 64:
-                    this.stroked = com.aspose.slides.internal.odf.OnOffConverter.parse(e.getValue());
+                    this.stroked = com.aspose.slides.internal.odf.BooleanFlag2.parse(e.getValue());
                     break;
                 case 65:
                     this.strokeColor = e.getValue();
@@ -343,7 +343,7 @@ public class VmlShape3 extends com.aspose.slides.internal.odf.LineDataBase {
                     this.strokeWeight = e.getValue();
                     break;
                 case 67:
-                    this.insetPen = com.aspose.slides.internal.odf.OnOffConverter.parse(e.getValue());
+                    this.insetPen = com.aspose.slides.internal.odf.BooleanFlag2.parse(e.getValue());
                     break;
                 case 68:
                     // Narrowed to float like hrPct. A value that parses to NaN is
@@ -444,7 +444,7 @@ public class VmlShape3 extends com.aspose.slides.internal.odf.LineDataBase {
                         this.wrapCoords = e.getValue();
                         continue;
                     case 36:
-                        this.print = com.aspose.slides.internal.odf.OnOffConverter.parse(e.getValue());
+                        this.print = com.aspose.slides.internal.odf.BooleanFlag2.parse(e.getValue());
                         continue;
                     case 37:
                         this.spid = e.getValue();
@@ -519,7 +519,7 @@ public class VmlShape3 extends com.aspose.slides.internal.odf.LineDataBase {
                         this.chromaKey = e.getValue();
                         continue;
                     case 61:
-                        this.filled = com.aspose.slides.internal.odf.OnOffConverter.parse(e.getValue());
+                        this.filled = com.aspose.slides.internal.odf.BooleanFlag2.parse(e.getValue());
                         continue;
                     case 62:
                         this.fillColor = e.getValue();
@@ -528,7 +528,7 @@ public class VmlShape3 extends com.aspose.slides.internal.odf.LineDataBase {
                         this.opacity = e.getValue();
                         continue;
                     case 64:
-                        this.stroked = com.aspose.slides.internal.odf.OnOffConverter.parse(e.getValue());
+                        this.stroked = com.aspose.slides.internal.odf.BooleanFlag2.parse(e.getValue());
                         continue;
                     case 65:
                         this.strokeColor = e.getValue();
@@ -537,7 +537,7 @@ public class VmlShape3 extends com.aspose.slides.internal.odf.LineDataBase {
                         this.strokeWeight = e.getValue();
                         continue;
                     case 67:
-                        this.insetPen = com.aspose.slides.internal.odf.OnOffConverter.parse(e.getValue());
+                        this.insetPen = com.aspose.slides.internal.odf.BooleanFlag2.parse(e.getValue());
                         continue;
                     case 68:
                         this.spt = (float)parseDouble(e.getValue());
@@ -897,7 +897,7 @@ public class VmlShape3 extends com.aspose.slides.internal.odf.LineDataBase {
         // Every int-valued attribute below is written only when non-zero, so a stored 0 is the
         // same as absent.
         if (this.print != 0) {
-            writer.writeUriAttribute("print", com.aspose.slides.internal.odf.OnOffConverter.format(this.print));
+            writer.writeUriAttribute("print", com.aspose.slides.internal.odf.BooleanFlag2.format(this.print));
         }
 
         if (this.spid != null) {
@@ -998,7 +998,7 @@ public class VmlShape3 extends com.aspose.slides.internal.odf.LineDataBase {
         }
 
         if (this.filled != 0) {
-            writer.writeUriAttribute("filled", com.aspose.slides.internal.odf.OnOffConverter.format(this.filled));
+            writer.writeUriAttribute("filled", com.aspose.slides.internal.odf.BooleanFlag2.format(this.filled));
         }
 
         if (this.fillColor != null) {
@@ -1010,7 +1010,7 @@ public class VmlShape3 extends com.aspose.slides.internal.odf.LineDataBase {
         }
 
         if (this.stroked != 0) {
-            writer.writeUriAttribute("stroked", com.aspose.slides.internal.odf.OnOffConverter.format(this.stroked));
+            writer.writeUriAttribute("stroked", com.aspose.slides.internal.odf.BooleanFlag2.format(this.stroked));
         }
 
         if (this.strokeColor != null) {
@@ -1022,7 +1022,7 @@ public class VmlShape3 extends com.aspose.slides.internal.odf.LineDataBase {
         }
 
         if (this.insetPen != 0) {
-            writer.writeUriAttribute("insetpen", com.aspose.slides.internal.odf.OnOffConverter.format(this.insetPen));
+            writer.writeUriAttribute("insetpen", com.aspose.slides.internal.odf.BooleanFlag2.format(this.insetPen));
         }
 
         if (!com.aspose.slides.ms.System.SingleUtil.isNaN(this.spt)) {

@@ -452,7 +452,7 @@ public class VmlShapeData extends com.aspose.slides.internal.odf.LineDataBase {
                     break;
                 }
                 case 34: {
-                    print = OnOffConverter.parse(xmlReader.getValue());
+                    print = BooleanFlag2.parse(xmlReader.getValue());
                     break;
                 }
                 case 35: {
@@ -552,7 +552,7 @@ public class VmlShapeData extends com.aspose.slides.internal.odf.LineDataBase {
                     break;
                 }
                 case 59: {
-                    filled = OnOffConverter.parse(xmlReader.getValue());
+                    filled = BooleanFlag2.parse(xmlReader.getValue());
                     break;
                 }
                 case 60: {
@@ -564,7 +564,7 @@ public class VmlShapeData extends com.aspose.slides.internal.odf.LineDataBase {
                     break;
                 }
                 case 62: {
-                    stroked = OnOffConverter.parse(xmlReader.getValue());
+                    stroked = BooleanFlag2.parse(xmlReader.getValue());
                     break;
                 }
                 case 63: {
@@ -576,7 +576,7 @@ public class VmlShapeData extends com.aspose.slides.internal.odf.LineDataBase {
                     break;
                 }
                 case 65: {
-                    insetPen = OnOffConverter.parse(xmlReader.getValue());
+                    insetPen = BooleanFlag2.parse(xmlReader.getValue());
                     break;
                 }
                 case 66: {
@@ -676,7 +676,7 @@ public class VmlShapeData extends com.aspose.slides.internal.odf.LineDataBase {
                         break;
                     }
                     case 34: {
-                        print = OnOffConverter.parse(xmlReader.getValue());
+                        print = BooleanFlag2.parse(xmlReader.getValue());
                         break;
                     }
                     case 35: {
@@ -776,7 +776,7 @@ public class VmlShapeData extends com.aspose.slides.internal.odf.LineDataBase {
                         break;
                     }
                     case 59: {
-                        filled = OnOffConverter.parse(xmlReader.getValue());
+                        filled = BooleanFlag2.parse(xmlReader.getValue());
                         break;
                     }
                     case 60: {
@@ -788,7 +788,7 @@ public class VmlShapeData extends com.aspose.slides.internal.odf.LineDataBase {
                         break;
                     }
                     case 62: {
-                        stroked = OnOffConverter.parse(xmlReader.getValue());
+                        stroked = BooleanFlag2.parse(xmlReader.getValue());
                         break;
                     }
                     case 63: {
@@ -800,7 +800,7 @@ public class VmlShapeData extends com.aspose.slides.internal.odf.LineDataBase {
                         break;
                     }
                     case 65: {
-                        insetPen = OnOffConverter.parse(xmlReader.getValue());
+                        insetPen = BooleanFlag2.parse(xmlReader.getValue());
                         break;
                     }
                     case 66: {
@@ -902,7 +902,7 @@ public class VmlShapeData extends com.aspose.slides.internal.odf.LineDataBase {
         }
         // Zero is the "unset" value, so an attribute whose parsed value is 0 is not written back.
         if (print != 0) {
-            writer.writeUriAttribute("print", OnOffConverter.format(print));
+            writer.writeUriAttribute("print", BooleanFlag2.format(print));
         }
         if (spid != null) {
             writer.writeUriAttribute("o:spid", spid);
@@ -978,7 +978,7 @@ public class VmlShapeData extends com.aspose.slides.internal.odf.LineDataBase {
             writer.writeUriAttribute("chromakey", chromaKey);
         }
         if (filled != 0) {
-            writer.writeUriAttribute("filled", OnOffConverter.format(filled));
+            writer.writeUriAttribute("filled", BooleanFlag2.format(filled));
         }
         if (fillColor != null) {
             writer.writeUriAttribute("fillcolor", fillColor);
@@ -987,7 +987,7 @@ public class VmlShapeData extends com.aspose.slides.internal.odf.LineDataBase {
             writer.writeUriAttribute("opacity", opacity);
         }
         if (stroked != 0) {
-            writer.writeUriAttribute("stroked", OnOffConverter.format(stroked));
+            writer.writeUriAttribute("stroked", BooleanFlag2.format(stroked));
         }
         if (strokeColor != null) {
             writer.writeUriAttribute("strokecolor", strokeColor);
@@ -996,7 +996,7 @@ public class VmlShapeData extends com.aspose.slides.internal.odf.LineDataBase {
             writer.writeUriAttribute("strokeweight", strokeWeight);
         }
         if (insetPen != 0) {
-            writer.writeUriAttribute("insetpen", OnOffConverter.format(insetPen));
+            writer.writeUriAttribute("insetpen", BooleanFlag2.format(insetPen));
         }
         // Same rule as hrPct: only NaN means "not set".
         if (!com.aspose.slides.ms.System.SingleUtil.isNaN(spt)) {

@@ -44,19 +44,19 @@ public class VmlShapeData2 extends ElementBase
 				style = reader.getValue();
 				break;
 			case 2:
-				on = OnOffConverter.parse(reader.getValue());
+				on = BooleanFlag2.parse(reader.getValue());
 				break;
 			case 3:
-				fitShape = OnOffConverter.parse(reader.getValue());
+				fitShape = BooleanFlag2.parse(reader.getValue());
 				break;
 			case 4:
-				fitPath = OnOffConverter.parse(reader.getValue());
+				fitPath = BooleanFlag2.parse(reader.getValue());
 				break;
 			case 5:
-				trim = OnOffConverter.parse(reader.getValue());
+				trim = BooleanFlag2.parse(reader.getValue());
 				break;
 			case 6:
-				xScale = OnOffConverter.parse(reader.getValue());
+				xScale = BooleanFlag2.parse(reader.getValue());
 				break;
 			case 7:
 				text = reader.getValue();
@@ -78,19 +78,19 @@ public class VmlShapeData2 extends ElementBase
 					style = reader.getValue();
 					break;
 				case 2:
-					on = OnOffConverter.parse(reader.getValue());
+					on = BooleanFlag2.parse(reader.getValue());
 					break;
 				case 3:
-					fitShape = OnOffConverter.parse(reader.getValue());
+					fitShape = BooleanFlag2.parse(reader.getValue());
 					break;
 				case 4:
-					fitPath = OnOffConverter.parse(reader.getValue());
+					fitPath = BooleanFlag2.parse(reader.getValue());
 					break;
 				case 5:
-					trim = OnOffConverter.parse(reader.getValue());
+					trim = BooleanFlag2.parse(reader.getValue());
 					break;
 				case 6:
-					xScale = OnOffConverter.parse(reader.getValue());
+					xScale = BooleanFlag2.parse(reader.getValue());
 					break;
 				case 7:
 					text = reader.getValue();
@@ -197,27 +197,27 @@ public class VmlShapeData2 extends ElementBase
 
 		if (on != 0)
 		{
-			writer.writeUriAttribute("on", OnOffConverter.format(on));
+			writer.writeUriAttribute("on", BooleanFlag2.format(on));
 		}
 
 		if (fitShape != 0)
 		{
-			writer.writeUriAttribute("fitshape", OnOffConverter.format(fitShape));
+			writer.writeUriAttribute("fitshape", BooleanFlag2.format(fitShape));
 		}
 
 		if (fitPath != 0)
 		{
-			writer.writeUriAttribute("fitpath", OnOffConverter.format(fitPath));
+			writer.writeUriAttribute("fitpath", BooleanFlag2.format(fitPath));
 		}
 
 		if (trim != 0)
 		{
-			writer.writeUriAttribute("trim", OnOffConverter.format(trim));
+			writer.writeUriAttribute("trim", BooleanFlag2.format(trim));
 		}
 
 		if (xScale != 0)
 		{
-			writer.writeUriAttribute("xscale", OnOffConverter.format(xScale));
+			writer.writeUriAttribute("xscale", BooleanFlag2.format(xScale));
 		}
 
 		if (text != null)

@@ -325,7 +325,7 @@ public class VmlShapeElement extends LineDataBase
                 wrapCoords = reader.getAttributeValue();
                 break;
             case 34:
-                print = OnOffConverter.parse(reader.getAttributeValue());
+                print = BooleanFlag2.parse(reader.getAttributeValue());
                 break;
             case 35:
                 spid = reader.getAttributeValue();
@@ -403,7 +403,7 @@ public class VmlShapeElement extends LineDataBase
                 chromaKey = reader.getAttributeValue();
                 break;
             case 59:
-                filled = OnOffConverter.parse(reader.getAttributeValue());
+                filled = BooleanFlag2.parse(reader.getAttributeValue());
                 break;
             case 60:
                 fillColor = reader.getAttributeValue();
@@ -412,7 +412,7 @@ public class VmlShapeElement extends LineDataBase
                 opacity = reader.getAttributeValue();
                 break;
             case 62:
-                stroked = OnOffConverter.parse(reader.getAttributeValue());
+                stroked = BooleanFlag2.parse(reader.getAttributeValue());
                 break;
             case 63:
                 strokeColor = reader.getAttributeValue();
@@ -421,7 +421,7 @@ public class VmlShapeElement extends LineDataBase
                 strokeWeight = reader.getAttributeValue();
                 break;
             case 65:
-                insetPen = OnOffConverter.parse(reader.getAttributeValue());
+                insetPen = BooleanFlag2.parse(reader.getAttributeValue());
                 break;
             case 66:
                 spt = (float)parseDouble(reader.getAttributeValue());
@@ -505,7 +505,7 @@ public class VmlShapeElement extends LineDataBase
                     this.wrapCoords = reader.getAttributeValue();
                     break;
                 case 34:
-                    this.print = OnOffConverter.parse(reader.getAttributeValue());
+                    this.print = BooleanFlag2.parse(reader.getAttributeValue());
                     break;
                 case 35:
                     this.spid = reader.getAttributeValue();
@@ -580,7 +580,7 @@ public class VmlShapeElement extends LineDataBase
                     this.chromaKey = reader.getAttributeValue();
                     break;
                 case 59:
-                    this.filled = OnOffConverter.parse(reader.getAttributeValue());
+                    this.filled = BooleanFlag2.parse(reader.getAttributeValue());
                     break;
                 case 60:
                     this.fillColor = reader.getAttributeValue();
@@ -589,7 +589,7 @@ public class VmlShapeElement extends LineDataBase
                     this.opacity = reader.getAttributeValue();
                     break;
                 case 62:
-                    this.stroked = OnOffConverter.parse(reader.getAttributeValue());
+                    this.stroked = BooleanFlag2.parse(reader.getAttributeValue());
                     break;
                 case 63:
                     this.strokeColor = reader.getAttributeValue();
@@ -598,7 +598,7 @@ public class VmlShapeElement extends LineDataBase
                     this.strokeWeight = reader.getAttributeValue();
                     break;
                 case 65:
-                    this.insetPen = OnOffConverter.parse(reader.getAttributeValue());
+                    this.insetPen = BooleanFlag2.parse(reader.getAttributeValue());
                     break;
                 case 66:
                     this.spt = (float)parseDouble(reader.getAttributeValue());
@@ -941,7 +941,7 @@ public class VmlShapeElement extends LineDataBase
         // Each value is formatted with the same converter class that parsed it in parseAttributes.
         if (this.print != 0)
         {
-            writer.writeUriAttribute("print", OnOffConverter.format(this.print));
+            writer.writeUriAttribute("print", BooleanFlag2.format(this.print));
         }
 
         if (this.spid != null)
@@ -1066,7 +1066,7 @@ public class VmlShapeElement extends LineDataBase
 
         if (this.filled != 0)
         {
-            writer.writeUriAttribute("filled", OnOffConverter.format(this.filled));
+            writer.writeUriAttribute("filled", BooleanFlag2.format(this.filled));
         }
 
         if (this.fillColor != null)
@@ -1081,7 +1081,7 @@ public class VmlShapeElement extends LineDataBase
 
         if (this.stroked != 0)
         {
-            writer.writeUriAttribute("stroked", OnOffConverter.format(this.stroked));
+            writer.writeUriAttribute("stroked", BooleanFlag2.format(this.stroked));
         }
 
         if (this.strokeColor != null)
@@ -1096,7 +1096,7 @@ public class VmlShapeElement extends LineDataBase
 
         if (this.insetPen != 0)
         {
-            writer.writeUriAttribute("insetpen", OnOffConverter.format(this.insetPen));
+            writer.writeUriAttribute("insetpen", BooleanFlag2.format(this.insetPen));
         }
 
         if (!com.aspose.slides.ms.System.FloatUtil.isNaN(this.spt))

@@ -275,7 +275,7 @@ public class VmlShapeElement2 extends LineDataBase
 				break;
 
 			case 34:
-				print = OnOffConverter.parse(reader.getAttributeValue());
+				print = BooleanFlag2.parse(reader.getAttributeValue());
 				break;
 
 			case 35:
@@ -376,7 +376,7 @@ public class VmlShapeElement2 extends LineDataBase
 				break;
 
 			case 59:
-				filled = OnOffConverter.parse(reader.getAttributeValue());
+				filled = BooleanFlag2.parse(reader.getAttributeValue());
 				break;
 
 			case 60:
@@ -388,7 +388,7 @@ public class VmlShapeElement2 extends LineDataBase
 				break;
 
 			case 62:
-				stroked = OnOffConverter.parse(reader.getAttributeValue());
+				stroked = BooleanFlag2.parse(reader.getAttributeValue());
 				break;
 
 			case 63:
@@ -400,7 +400,7 @@ public class VmlShapeElement2 extends LineDataBase
 				break;
 
 			case 65:
-				insetPen = OnOffConverter.parse(reader.getAttributeValue());
+				insetPen = BooleanFlag2.parse(reader.getAttributeValue());
 				break;
 
 			case 66:
@@ -501,7 +501,7 @@ public class VmlShapeElement2 extends LineDataBase
 					break;
 
 				case 34:
-					print = OnOffConverter.parse(reader.getAttributeValue());
+					print = BooleanFlag2.parse(reader.getAttributeValue());
 					break;
 
 				case 35:
@@ -601,7 +601,7 @@ public class VmlShapeElement2 extends LineDataBase
 					break;
 
 				case 59:
-					filled = OnOffConverter.parse(reader.getAttributeValue());
+					filled = BooleanFlag2.parse(reader.getAttributeValue());
 					break;
 
 				case 60:
@@ -613,7 +613,7 @@ public class VmlShapeElement2 extends LineDataBase
 					break;
 
 				case 62:
-					stroked = OnOffConverter.parse(reader.getAttributeValue());
+					stroked = BooleanFlag2.parse(reader.getAttributeValue());
 					break;
 
 				case 63:
@@ -625,7 +625,7 @@ public class VmlShapeElement2 extends LineDataBase
 					break;
 
 				case 65:
-					insetPen = OnOffConverter.parse(reader.getAttributeValue());
+					insetPen = BooleanFlag2.parse(reader.getAttributeValue());
 					break;
 
 				case 66:
@@ -976,7 +976,7 @@ public class VmlShapeElement2 extends LineDataBase
 		// An int field of 0 counts as absent and is not written. A value that parses to 0, such as
 		// regroupid="0", is therefore lost on write.
 		if (print != 0)
-			writer.writeUriAttribute("print", OnOffConverter.format(print));
+			writer.writeUriAttribute("print", BooleanFlag2.format(print));
 		if (spid != null)
 			writer.writeUriAttribute("o:spid", spid);
 		if (oned != 0)
@@ -1027,19 +1027,19 @@ public class VmlShapeElement2 extends LineDataBase
 		if (chromaKey != null)
 			writer.writeUriAttribute("chromakey", chromaKey);
 		if (filled != 0)
-			writer.writeUriAttribute("filled", OnOffConverter.format(filled));
+			writer.writeUriAttribute("filled", BooleanFlag2.format(filled));
 		if (fillColor != null)
 			writer.writeUriAttribute("fillcolor", fillColor);
 		if (opacity != null)
 			writer.writeUriAttribute("opacity", opacity);
 		if (stroked != 0)
-			writer.writeUriAttribute("stroked", OnOffConverter.format(stroked));
+			writer.writeUriAttribute("stroked", BooleanFlag2.format(stroked));
 		if (strokeColor != null)
 			writer.writeUriAttribute("strokecolor", strokeColor);
 		if (strokeWeight != null)
 			writer.writeUriAttribute("strokeweight", strokeWeight);
 		if (insetPen != 0)
-			writer.writeUriAttribute("insetpen", OnOffConverter.format(insetPen));
+			writer.writeUriAttribute("insetpen", BooleanFlag2.format(insetPen));
 		if (!SingleUtil.isNaN(spt))
 			writer.writeUriAttribute("o:spt", NameValidator.formatFloat(spt));
 		if (connectorType != 0)

@@ -129,7 +129,7 @@ public class VmlStroke extends ElementBase {
                     this.shapeId = attrVal;
                     break;
                 case 6:
-                    this.visibility = OnOffConverter.parse(attrVal);
+                    this.visibility = BooleanFlag2.parse(attrVal);
                     break;
                 case 7:
                     this.weight = attrVal;
@@ -168,7 +168,7 @@ public class VmlStroke extends ElementBase {
                     this.imageSize = attrVal;
                     break;
                 case 19:
-                    this.imageAlignShape = OnOffConverter.parse(attrVal);
+                    this.imageAlignShape = BooleanFlag2.parse(attrVal);
                     break;
                 case 20:
                     this.color2 = attrVal;
@@ -207,7 +207,7 @@ public class VmlStroke extends ElementBase {
                     this.relId = attrVal;
                     break;
                 case 32:
-                    this.insetPen = OnOffConverter.parse(attrVal);
+                    this.insetPen = BooleanFlag2.parse(attrVal);
                     break;
                 case 33:
                     this.oRelId = attrVal;
@@ -227,7 +227,7 @@ public class VmlStroke extends ElementBase {
                         this.shapeId = attrVal;
                         break;
                     case 6:
-                        this.visibility = OnOffConverter.parse(attrVal);
+                        this.visibility = BooleanFlag2.parse(attrVal);
                         break;
                     case 7:
                         this.weight = attrVal;
@@ -266,7 +266,7 @@ public class VmlStroke extends ElementBase {
                         this.imageSize = attrVal;
                         break;
                     case 19:
-                        this.imageAlignShape = OnOffConverter.parse(attrVal);
+                        this.imageAlignShape = BooleanFlag2.parse(attrVal);
                         break;
                     case 20:
                         this.color2 = attrVal;
@@ -305,7 +305,7 @@ public class VmlStroke extends ElementBase {
                         this.relId = attrVal;
                         break;
                     case 32:
-                        this.insetPen = OnOffConverter.parse(attrVal);
+                        this.insetPen = BooleanFlag2.parse(attrVal);
                         break;
                     case 33:
                         this.oRelId = attrVal;
@@ -521,7 +521,7 @@ public class VmlStroke extends ElementBase {
         if (shapeId != null)
             writer.writeUriAttribute("id" , shapeId);
         if (visibility != 0)
-            writer.writeUriAttribute("on" , OnOffConverter.format(visibility));
+            writer.writeUriAttribute("on" , BooleanFlag2.format(visibility));
         if (weight != null)
             writer.writeUriAttribute("weight" , weight);
         if (color != null)
@@ -547,7 +547,7 @@ public class VmlStroke extends ElementBase {
         if (imageSize != null)
             writer.writeUriAttribute("imagesize" , imageSize);
         if (imageAlignShape != 0)
-            writer.writeUriAttribute("imagealignshape" , OnOffConverter.format(imageAlignShape));
+            writer.writeUriAttribute("imagealignshape" , BooleanFlag2.format(imageAlignShape));
         if (color2 != null)
             writer.writeUriAttribute("color2" , color2);
         if (startArrow != 0)
@@ -582,7 +582,7 @@ public class VmlStroke extends ElementBase {
             writer.writeUriAttribute("r:id" , relId);
         }
         if (insetPen != 0)
-            writer.writeUriAttribute("insetpen" , OnOffConverter.format(insetPen));
+            writer.writeUriAttribute("insetpen" , BooleanFlag2.format(insetPen));
         if (oRelId != null)
             writer.writeUriAttribute("o:relid" , oRelId);
         // Children are written in the fixed order left, top, right, bottom, column, regardless of

@@ -14,7 +14,7 @@ public class XlinkElement extends ElementBase {
 	/**
 	 * Code for "simple". It is the default type and the value writeContent leaves out.
 	 */
-	public static final int SIMPLE = XlinkTypeEnum.parseXlinkType("simple");
+	public static final int SIMPLE = XlinkTypeConverter.parse("simple");
 
 	public XlinkElement() {
 		init();
@@ -43,10 +43,10 @@ public class XlinkElement extends ElementBase {
 				this.href = xmlReader.getAttributeValue();
 				break;
 			case 1:
-				this.typeValue = XlinkTypeEnum.parseXlinkType(xmlReader.getAttributeValue());
+				this.typeValue = XlinkTypeConverter.parse(xmlReader.getAttributeValue());
 				break;
 			case 2:
-				this.actuateValue = XlinkActuateEnum.parseActuate(xmlReader.getAttributeValue());
+				this.actuateValue = XlinkActuateConverter.parse(xmlReader.getAttributeValue());
 				break;
 			default:
 				attrFlag = false;
@@ -60,10 +60,10 @@ public class XlinkElement extends ElementBase {
 					this.href = xmlReader.getAttributeValue();
 					break;
 				case 1:
-					this.typeValue = XlinkTypeEnum.parseXlinkType(xmlReader.getAttributeValue());
+					this.typeValue = XlinkTypeConverter.parse(xmlReader.getAttributeValue());
 					break;
 				case 2:
-					this.actuateValue = XlinkActuateEnum.parseActuate(xmlReader.getAttributeValue());
+					this.actuateValue = XlinkActuateConverter.parse(xmlReader.getAttributeValue());
 					break;
 				}
 			}
@@ -111,10 +111,10 @@ public class XlinkElement extends ElementBase {
 		// defaults.
 		tw.writeUriAttribute("xlink:href", this.href);
 		if (typeValue != SIMPLE)
-			tw.writeUriAttribute("xlink:type", XlinkTypeEnum.formatXlinkType(this.typeValue));
+			tw.writeUriAttribute("xlink:type", XlinkTypeConverter.format(this.typeValue));
 		if (actuateValue != 0)
 			tw.writeUriAttribute("xlink:actuate",
-					XlinkActuateEnum.formatActuate(this.actuateValue));
+					XlinkActuateConverter.format(this.actuateValue));
 
 		tw.writeEndElement();
 	}
