@@ -102,7 +102,7 @@ public class DrawingPageProperties extends ElementBase
     private int visibility;
     private int transitionType;
     private int backgroundSize;
-    private ElementDelegates.AnyElementAdder addAnyElementDelegate;
+    private AnyElement.AnyElementAdder addAnyElementDelegate;
     private int transitionStyle;
     private byte backgroundObjectsVisible;
     private String fillImageHeight;
@@ -927,7 +927,7 @@ public class DrawingPageProperties extends ElementBase
             }
         };
 
-        addAnyElementDelegate = new ElementDelegates.AnyElementAdder()
+        addAnyElementDelegate = new AnyElement.AnyElementAdder()
         {
             @Override
             public String getDelegateId()

@@ -42,7 +42,7 @@ public class ObjectControlElement extends ElementBase
 
     private PictureReference.ItemA setControlDelegate;
 
-    private ChildElementBase.AnyElementAdder addAnyElementDelegate;
+    private AnyElement.AnyElementAdder addAnyElementDelegate;
 
     private ChildElement.ChildNode setAnyElementDelegate;
 
@@ -208,7 +208,7 @@ public class ObjectControlElement extends ElementBase
     @Override
     protected void initDelegates()
     {
-        addAnyElementDelegate = new ChildElementBase.AnyElementAdder()
+        addAnyElementDelegate = new AnyElement.AnyElementAdder()
         {
             @Override
             public String getDelegateId()

@@ -41,7 +41,7 @@ public class OdfParagraphProperties extends ElementBase
 	private String lineSpacing;
 	private AnimationChildNode.NamedValueFactory elementFactory;
 	private String tabStopDistance;
-	private AnyElementProvider.AnyElementAdder anyElementFactory;
+	private AnyElement.AnyElementAdder anyElementFactory;
 	private ChildElement.ChildVisitor anyElementAppender;
 	private String lineHeightAtLeast;
 	private int lineBreak;
@@ -186,7 +186,7 @@ public class OdfParagraphProperties extends ElementBase
 				return OdfParagraphProperties.this.addStyleElement(name);
 			}
 		};
-		this.anyElementFactory = new AnyElementProvider.AnyElementAdder()
+		this.anyElementFactory = new AnyElement.AnyElementAdder()
 		{
 			@Override
 			public String getDelegateId()

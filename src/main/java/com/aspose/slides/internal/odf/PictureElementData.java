@@ -13,7 +13,7 @@ public class PictureElementData extends ElementBase {
    private ChildElement anyElement;
    private PictureReference control;
    private RelationshipIdData movie;
-   private AnyElementBase.AnyElementAdder addAnyElementDelegate;
+   private AnyElement.AnyElementAdder addAnyElementDelegate;
    private ChildElement.ChildNode setAnyElementDelegate;
    private RelationshipIdData.AddRelIdDelegate addMovieDelegate;
 
@@ -61,7 +61,7 @@ public class PictureElementData extends ElementBase {
 
    @Override
    protected void initDelegates() {
-      this.addAnyElementDelegate = new AnyElementBase.AnyElementAdder() {
+      this.addAnyElementDelegate = new AnyElement.AnyElementAdder() {
          @Override
          public String getDelegateId() {
             return "Aspose.Slides.PptxSerialization.PartParser.XmlParser.w_CT_PictureElementData.AddAnyElementInternal()";

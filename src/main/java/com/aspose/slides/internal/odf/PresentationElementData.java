@@ -747,7 +747,7 @@ public class PresentationElementData extends ElementBase {
         // into this object. They go through the casting setters above.
         smartTagsSetter = new AnyElement.BandFormatsSetter() {
             @Override
-            public void setElement(AnyElement arg) {
+            public void set(AnyElement arg) {
                 setSmartTags(arg);
             }
 
@@ -804,7 +804,7 @@ public class PresentationElementData extends ElementBase {
         };
         photoAlbumSetter = new AnyElement.BandFormatsSetter() {
             @Override
-            public void setElement(AnyElement arg) {
+            public void set(AnyElement arg) {
                 setPhotoAlbum(arg);
             }
 
@@ -842,7 +842,7 @@ public class PresentationElementData extends ElementBase {
         };
         kinsokuSetter = new AnyElement.BandFormatsSetter() {
             @Override
-            public void setElement(AnyElement arg) {
+            public void set(AnyElement arg) {
                 setKinsoku(arg);
             }
 

@@ -11,7 +11,7 @@ public class StyleHeaderFooterProperties extends com.aspose.slides.internal.odf.
 {
 	private BackgroundImageStyle.AddDelegate addBackgroundImageDelegate;
 	private BackgroundImageStyle.SetDelegate setBackgroundImageDelegate;
-	private AnyElementHolder.AddDelegate addAnyElementDelegate;
+	private AnyElement.AnyElementAdder addAnyElementDelegate;
 	private ChildElement.ChildVisitor appendAnyElementDelegate;
 	/**
 	 * Position in this list is the case number used in parseAttributes and parseContent, so
@@ -542,7 +542,7 @@ public class StyleHeaderFooterProperties extends com.aspose.slides.internal.odf.
 				return "Aspose.Slides.PptxSerialization.PartParser.XmlParser.odftext_CT_StyleHeaderFooterPropertiesContentElementData.SetBackgroundImageInternal(Aspose.Slides.PptxSerialization.PartParser.XmlParser.odfstyle_CT_BackgroundImageElementData)";
 			}
 		};
-		addAnyElementDelegate = new AnyElementHolder.AddDelegate()
+		addAnyElementDelegate = new AnyElement.AnyElementAdder()
 		{
 			@Override
 			public String getDelegateId()

@@ -309,13 +309,13 @@ public class StyleListLevelProperties extends com.aspose.slides.internal.odf.Ele
 		width = value;
 	}
 
-	private AnyElementHolder.AddDelegate addAnyElementDelegate;
+	private AnyElement.AnyElementAdder addAnyElementDelegate;
 	private ChildElement.ChildVisitor appendAnyElementDelegate;
 
 	@Override
 	protected void initDelegates()
 	{
-		addAnyElementDelegate = new AnyElementHolder.AddDelegate()
+		addAnyElementDelegate = new AnyElement.AnyElementAdder()
 		{
 			@Override
 			public String getDelegateId()

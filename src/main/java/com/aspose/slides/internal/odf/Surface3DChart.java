@@ -290,7 +290,7 @@ public class Surface3DChart extends Lexicon {
         };
         bandFmtsSetter = new AnyElement.BandFormatsSetter() {
             @Override
-            public void setElement(AnyElement element) {
+            public void set(AnyElement element) {
                 setBandFmts(element);
             }
 

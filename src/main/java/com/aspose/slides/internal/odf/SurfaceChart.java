@@ -304,7 +304,7 @@ public class SurfaceChart extends Lexicon {
         };
         bandFmtsSetter = new AnyElement.BandFormatsSetter() {
             @Override
-            public void setElement(AnyElement element) {
+            public void set(AnyElement element) {
                 setBandFmts(element);
             }
 
