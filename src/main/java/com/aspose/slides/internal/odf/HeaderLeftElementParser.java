@@ -44,71 +44,71 @@ public class HeaderLeftElementParser extends ElementBase {
     // elementNames, so only "h" (6) through "change-end" (21) are accepted.
     private AnimationChildNode createChildElement(String elementName) {
         AnimationChildNode namedValue;
-        // "change", "change-start" and "change-end" all map to ChangeElementParser. The stored
+        // "change", "change-start" and "change-end" all map to ChangeElement. The stored
         // name is what tells them apart when writing.
         switch (elementNames.indexOf(elementName)) {
             case 6: {
-                namedValue = new AnimationChildNode("h", new HeadingElementParser());
+                namedValue = new AnimationChildNode("h", new HeadingElement());
                 break;
             }
             case 7: {
-                namedValue = new AnimationChildNode("p", new ParagraphElementParser());
+                namedValue = new AnimationChildNode("p", new ParagraphElement());
                 break;
             }
             case 8: {
-                namedValue = new AnimationChildNode("list", new ListElementParser());
+                namedValue = new AnimationChildNode("list", new ListElement());
                 break;
             }
             case 9: {
-                namedValue = new AnimationChildNode("table", new TableElementParser());
+                namedValue = new AnimationChildNode("table", new TableElement());
                 break;
             }
             case 10: {
-                namedValue = new AnimationChildNode("section", new SectionElementParser());
+                namedValue = new AnimationChildNode("section", new SectionElement());
                 break;
             }
             case 11: {
-                namedValue = new AnimationChildNode("table-of-content", new TableOfContentElementParser());
+                namedValue = new AnimationChildNode("table-of-content", new TableOfContentElement());
                 break;
             }
             case 12: {
-                namedValue = new AnimationChildNode("illustration-index", new IllustrationIndexElementParser());
+                namedValue = new AnimationChildNode("illustration-index", new IllustrationIndexElement());
                 break;
             }
             case 13: {
-                namedValue = new AnimationChildNode("table-index", new TableIndexElementParser());
+                namedValue = new AnimationChildNode("table-index", new TableIndexElement());
                 break;
             }
             case 14: {
-                namedValue = new AnimationChildNode("object-index", new ObjectIndexElementParser());
+                namedValue = new AnimationChildNode("object-index", new ObjectIndexElement());
                 break;
             }
             case 15: {
-                namedValue = new AnimationChildNode("user-index", new UserIndexElementParser());
+                namedValue = new AnimationChildNode("user-index", new UserIndexElement());
                 break;
             }
             case 16: {
-                namedValue = new AnimationChildNode("alphabetical-index", new AlphabeticalIndexElementParser());
+                namedValue = new AnimationChildNode("alphabetical-index", new AlphabeticalIndexElement());
                 break;
             }
             case 17: {
-                namedValue = new AnimationChildNode("bibliography", new BibliographyElementParser());
+                namedValue = new AnimationChildNode("bibliography", new BibliographyElement());
                 break;
             }
             case 18: {
-                namedValue = new AnimationChildNode("index-title", new IndexTitleElementParser());
+                namedValue = new AnimationChildNode("index-title", new IndexTitleElement());
                 break;
             }
             case 19: {
-                namedValue = new AnimationChildNode("change", new ChangeElementParser());
+                namedValue = new AnimationChildNode("change", new ChangeElement());
                 break;
             }
             case 20: {
-                namedValue = new AnimationChildNode("change-start", new ChangeElementParser());
+                namedValue = new AnimationChildNode("change-start", new ChangeElement());
                 break;
             }
             case 21: {
-                namedValue = new AnimationChildNode("change-end", new ChangeElementParser());
+                namedValue = new AnimationChildNode("change-end", new ChangeElement());
                 break;
             }
             // Declaration names (0–5), region names (22–24) and any unknown name are rejected
@@ -195,119 +195,119 @@ public class HeaderLeftElementParser extends ElementBase {
                 // duplicates.
                 switch (elementNames.indexOf(reader.getLocalName())) {
                     case 0: {
-                        this.trackedChanges = new TrackedChangesElementParser(reader);
+                        this.trackedChanges = new TrackedChangesElement(reader);
                         break;
                     }
                     case 1: {
-                        this.variableDecls = new VariableDeclsElementParser(reader);
+                        this.variableDecls = new VariableDeclsElement(reader);
                         break;
                     }
                     case 2: {
-                        this.sequenceDecls = new SequenceDeclsElementParser(reader);
+                        this.sequenceDecls = new SequenceDeclsElement(reader);
                         break;
                     }
                     case 3: {
-                        this.userFieldDecls = new UserFieldDeclsElementParser(reader);
+                        this.userFieldDecls = new UserFieldDeclsElement(reader);
                         break;
                     }
                     case 4: {
-                        this.ddeConnectionDecls = new DdeConnectionDeclsElementParser(reader);
+                        this.ddeConnectionDecls = new DdeConnectionDeclsElement(reader);
                         break;
                     }
                     case 5: {
-                        this.alphabeticalIndexAutoMarkFile = new AlphabeticalIndexAutoMarkFileElementParser(reader);
+                        this.alphabeticalIndexAutoMarkFile = new AlphabeticalIndexAutoMarkFileElement(reader);
                         break;
                     }
                     case 6: {
-                        namedValue = new AnimationChildNode("h", new HeadingElementParser(reader));
+                        namedValue = new AnimationChildNode("h", new HeadingElement(reader));
                         this.contents.addItem(namedValue);
                         break;
                     }
                     case 7: {
-                        namedValue = new AnimationChildNode("p", new ParagraphElementParser(reader));
+                        namedValue = new AnimationChildNode("p", new ParagraphElement(reader));
                         this.contents.addItem(namedValue);
                         break;
                     }
                     case 8: {
-                        namedValue = new AnimationChildNode("list", new ListElementParser(reader));
+                        namedValue = new AnimationChildNode("list", new ListElement(reader));
                         this.contents.addItem(namedValue);
                         break;
                     }
                     case 9: {
-                        namedValue = new AnimationChildNode("table", new TableElementParser(reader));
+                        namedValue = new AnimationChildNode("table", new TableElement(reader));
                         this.contents.addItem(namedValue);
                         break;
                     }
                     case 10: {
-                        namedValue = new AnimationChildNode("section", new SectionElementParser(reader));
+                        namedValue = new AnimationChildNode("section", new SectionElement(reader));
                         this.contents.addItem(namedValue);
                         break;
                     }
                     case 11: {
-                        namedValue = new AnimationChildNode("table-of-content", new TableOfContentElementParser(reader));
+                        namedValue = new AnimationChildNode("table-of-content", new TableOfContentElement(reader));
                         this.contents.addItem(namedValue);
                         break;
                     }
                     case 12: {
-                        namedValue = new AnimationChildNode("illustration-index", new IllustrationIndexElementParser(reader));
+                        namedValue = new AnimationChildNode("illustration-index", new IllustrationIndexElement(reader));
                         this.contents.addItem(namedValue);
                         break;
                     }
                     case 13: {
-                        namedValue = new AnimationChildNode("table-index", new TableIndexElementParser(reader));
+                        namedValue = new AnimationChildNode("table-index", new TableIndexElement(reader));
                         this.contents.addItem(namedValue);
                         break;
                     }
                     case 14: {
-                        namedValue = new AnimationChildNode("object-index", new ObjectIndexElementParser(reader));
+                        namedValue = new AnimationChildNode("object-index", new ObjectIndexElement(reader));
                         this.contents.addItem(namedValue);
                         break;
                     }
                     case 15: {
-                        namedValue = new AnimationChildNode("user-index", new UserIndexElementParser(reader));
+                        namedValue = new AnimationChildNode("user-index", new UserIndexElement(reader));
                         this.contents.addItem(namedValue);
                         break;
                     }
                     case 16: {
-                        namedValue = new AnimationChildNode("alphabetical-index", new AlphabeticalIndexElementParser(reader));
+                        namedValue = new AnimationChildNode("alphabetical-index", new AlphabeticalIndexElement(reader));
                         this.contents.addItem(namedValue);
                         break;
                     }
                     case 17: {
-                        namedValue = new AnimationChildNode("bibliography", new BibliographyElementParser(reader));
+                        namedValue = new AnimationChildNode("bibliography", new BibliographyElement(reader));
                         this.contents.addItem(namedValue);
                         break;
                     }
                     case 18: {
-                        namedValue = new AnimationChildNode("index-title", new IndexTitleElementParser(reader));
+                        namedValue = new AnimationChildNode("index-title", new IndexTitleElement(reader));
                         this.contents.addItem(namedValue);
                         break;
                     }
                     case 19: {
-                        namedValue = new AnimationChildNode("change", new ChangeElementParser(reader));
+                        namedValue = new AnimationChildNode("change", new ChangeElement(reader));
                         this.contents.addItem(namedValue);
                         break;
                     }
                     case 20: {
-                        namedValue = new AnimationChildNode("change-start", new ChangeElementParser(reader));
+                        namedValue = new AnimationChildNode("change-start", new ChangeElement(reader));
                         this.contents.addItem(namedValue);
                         break;
                     }
                     case 21: {
-                        namedValue = new AnimationChildNode("change-end", new ChangeElementParser(reader));
+                        namedValue = new AnimationChildNode("change-end", new ChangeElement(reader));
                         this.contents.addItem(namedValue);
                         break;
                     }
                     case 22: {
-                        this.regionLeft = new RegionContentElementParser(reader);
+                        this.regionLeft = new RegionContentElement(reader);
                         break;
                     }
                     case 23: {
-                        this.regionCenter = new RegionContentElementParser(reader);
+                        this.regionCenter = new RegionContentElement(reader);
                         break;
                     }
                     case 24: {
-                        this.regionRight = new RegionContentElementParser(reader);
+                        this.regionRight = new RegionContentElement(reader);
                         break;
                     }
                     // Unknown children are skipped together with their whole subtree.
@@ -370,69 +370,69 @@ public class HeaderLeftElementParser extends ElementBase {
                 // thrown. An entry whose name falls outside 6–21 is silently not written.
                 switch (elementNames.indexOf(contentElement.getName())) {
                     case 6: {
-                        ((HeadingElementParser) contentElement.getValue()).writeContent("text", writer, contentElement.getName());
+                        ((HeadingElement) contentElement.getValue()).writeContent("text", writer, contentElement.getName());
                         break;
                     }
                     case 7: {
-                        ((ParagraphElementParser) contentElement.getValue()).writeContent("text", writer, contentElement.getName());
+                        ((ParagraphElement) contentElement.getValue()).writeContent("text", writer, contentElement.getName());
                         break;
                     }
                     case 8: {
-                        ((ListElementParser) contentElement.getValue()).writeContent("text", writer, contentElement.getName());
+                        ((ListElement) contentElement.getValue()).writeContent("text", writer, contentElement.getName());
                         break;
                     }
                     // Tables are written in the "table" namespace, unlike every other content
                     // child, which goes to "text".
                     case 9: {
-                        ((TableElementParser) contentElement.getValue()).writeContent("table", writer, contentElement.getName());
+                        ((TableElement) contentElement.getValue()).writeContent("table", writer, contentElement.getName());
                         break;
                     }
                     case 10: {
-                        ((SectionElementParser) contentElement.getValue()).writeContent("text", writer, contentElement.getName());
+                        ((SectionElement) contentElement.getValue()).writeContent("text", writer, contentElement.getName());
                         break;
                     }
                     case 11: {
-                        ((TableOfContentElementParser) contentElement.getValue()).writeContent("text", writer, contentElement.getName());
+                        ((TableOfContentElement) contentElement.getValue()).writeContent("text", writer, contentElement.getName());
                         break;
                     }
                     case 12: {
-                        ((IllustrationIndexElementParser) contentElement.getValue()).writeContent("text", writer, contentElement.getName());
+                        ((IllustrationIndexElement) contentElement.getValue()).writeContent("text", writer, contentElement.getName());
                         break;
                     }
                     case 13: {
-                        ((TableIndexElementParser) contentElement.getValue()).writeContent("text", writer, contentElement.getName());
+                        ((TableIndexElement) contentElement.getValue()).writeContent("text", writer, contentElement.getName());
                         break;
                     }
                     case 14: {
-                        ((ObjectIndexElementParser) contentElement.getValue()).writeContent("text", writer, contentElement.getName());
+                        ((ObjectIndexElement) contentElement.getValue()).writeContent("text", writer, contentElement.getName());
                         break;
                     }
                     case 15: {
-                        ((UserIndexElementParser) contentElement.getValue()).writeContent("text", writer, contentElement.getName());
+                        ((UserIndexElement) contentElement.getValue()).writeContent("text", writer, contentElement.getName());
                         break;
                     }
                     case 16: {
-                        ((AlphabeticalIndexElementParser) contentElement.getValue()).writeContent("text", writer, contentElement.getName());
+                        ((AlphabeticalIndexElement) contentElement.getValue()).writeContent("text", writer, contentElement.getName());
                         break;
                     }
                     case 17: {
-                        ((BibliographyElementParser) contentElement.getValue()).writeContent("text", writer, contentElement.getName());
+                        ((BibliographyElement) contentElement.getValue()).writeContent("text", writer, contentElement.getName());
                         break;
                     }
                     case 18: {
-                        ((IndexTitleElementParser) contentElement.getValue()).writeContent("text", writer, contentElement.getName());
+                        ((IndexTitleElement) contentElement.getValue()).writeContent("text", writer, contentElement.getName());
                         break;
                     }
                     case 19: {
-                        ((ChangeElementParser) contentElement.getValue()).writeContent("text", writer, contentElement.getName());
+                        ((ChangeElement) contentElement.getValue()).writeContent("text", writer, contentElement.getName());
                         break;
                     }
                     case 20: {
-                        ((ChangeElementParser) contentElement.getValue()).writeContent("text", writer, contentElement.getName());
+                        ((ChangeElement) contentElement.getValue()).writeContent("text", writer, contentElement.getName());
                         break;
                     }
                     case 21: {
-                        ((ChangeElementParser) contentElement.getValue()).writeContent("text", writer, contentElement.getName());
+                        ((ChangeElement) contentElement.getValue()).writeContent("text", writer, contentElement.getName());
                     }
                 }
             }
@@ -468,73 +468,73 @@ public class HeaderLeftElementParser extends ElementBase {
     // behaviour: it forwards to createChildElement.
     @Override
     protected void initDelegates() {
-        this.trackedChangesAdder = new TrackedChangesElementParser.Adder() {
+        this.trackedChangesAdder = new TrackedChangesElement.TrackedChangesAdder() {
             @Override
             public String getDelegateId() {
                 return "Aspose.Slides.PptxSerialization.PartParser.XmlParser.odfstyle_CT_HeaderLeftElementData.AddTrackedChangesInternal()";
             }
         };
-        this.trackedChangesSetter = new TrackedChangesElementParser.Setter() {
+        this.trackedChangesSetter = new TrackedChangesElement.TrackedChangesSetter() {
             @Override
             public String getDelegateId() {
                 return "Aspose.Slides.PptxSerialization.PartParser.XmlParser.odfstyle_CT_HeaderLeftElementData.SetTrackedChangesInternal(Aspose.Slides.PptxSerialization.PartParser.XmlParser.odftext_CT_TrackedChangesElementData)";
             }
         };
-        this.variableDeclsAdder = new VariableDeclsElementParser.Adder() {
+        this.variableDeclsAdder = new VariableDeclsElement.VariableDeclsAdder() {
             @Override
             public String getDelegateId() {
                 return "Aspose.Slides.PptxSerialization.PartParser.XmlParser.odfstyle_CT_HeaderLeftElementData.AddVariableDeclsInternal()";
             }
         };
-        this.variableDeclsSetter = new VariableDeclsElementParser.Setter() {
+        this.variableDeclsSetter = new VariableDeclsElement.VariableDeclsSetter() {
             @Override
             public String getDelegateId() {
                 return "Aspose.Slides.PptxSerialization.PartParser.XmlParser.odfstyle_CT_HeaderLeftElementData.SetVariableDeclsInternal(Aspose.Slides.PptxSerialization.PartParser.XmlParser.odftext_CT_VariableDeclsElementData)";
             }
         };
-        this.sequenceDeclsAdder = new SequenceDeclsElementParser.Adder() {
+        this.sequenceDeclsAdder = new SequenceDeclsElement.SequenceDeclsAdder() {
             @Override
             public String getDelegateId() {
                 return "Aspose.Slides.PptxSerialization.PartParser.XmlParser.odfstyle_CT_HeaderLeftElementData.AddSequenceDeclsInternal()";
             }
         };
-        this.sequenceDeclsSetter = new SequenceDeclsElementParser.Setter() {
+        this.sequenceDeclsSetter = new SequenceDeclsElement.SequenceDeclsSetter() {
             @Override
             public String getDelegateId() {
                 return "Aspose.Slides.PptxSerialization.PartParser.XmlParser.odfstyle_CT_HeaderLeftElementData.SetSequenceDeclsInternal(Aspose.Slides.PptxSerialization.PartParser.XmlParser.odftext_CT_SequenceDeclsElementData)";
             }
         };
-        this.userFieldDeclsAdder = new UserFieldDeclsElementParser.Adder() {
+        this.userFieldDeclsAdder = new UserFieldDeclsElement.UserFieldDeclsAdder() {
             @Override
             public String getDelegateId() {
                 return "Aspose.Slides.PptxSerialization.PartParser.XmlParser.odfstyle_CT_HeaderLeftElementData.AddUserFieldDeclsInternal()";
             }
         };
-        this.userFieldDeclsSetter = new UserFieldDeclsElementParser.Setter() {
+        this.userFieldDeclsSetter = new UserFieldDeclsElement.UserFieldDeclsSetter() {
             @Override
             public String getDelegateId() {
                 return "Aspose.Slides.PptxSerialization.PartParser.XmlParser.odfstyle_CT_HeaderLeftElementData.SetUserFieldDeclsInternal(Aspose.Slides.PptxSerialization.PartParser.XmlParser.odftext_CT_UserFieldDeclsElementData)";
             }
         };
-        this.ddeConnectionDeclsAdder = new DdeConnectionDeclsElementParser.Adder() {
+        this.ddeConnectionDeclsAdder = new DdeConnectionDeclsElement.DdeConnectionDeclsAdder() {
             @Override
             public String getDelegateId() {
                 return "Aspose.Slides.PptxSerialization.PartParser.XmlParser.odfstyle_CT_HeaderLeftElementData.AddDdeConnectionDeclsInternal()";
             }
         };
-        this.ddeConnectionDeclsSetter = new DdeConnectionDeclsElementParser.Setter() {
+        this.ddeConnectionDeclsSetter = new DdeConnectionDeclsElement.DdeConnectionDeclsSetter() {
             @Override
             public String getDelegateId() {
                 return "Aspose.Slides.PptxSerialization.PartParser.XmlParser.odfstyle_CT_HeaderLeftElementData.SetDdeConnectionDeclsInternal(Aspose.Slides.PptxSerialization.PartParser.XmlParser.odftext_CT_DdeConnectionDeclsElementData)";
             }
         };
-        this.alphabeticalIndexAutoMarkFileAdder = new AlphabeticalIndexAutoMarkFileElementParser.Adder() {
+        this.alphabeticalIndexAutoMarkFileAdder = new AlphabeticalIndexAutoMarkFileElement.AlphabeticalIndexAutoMarkFileAdder() {
             @Override
             public String getDelegateId() {
                 return "Aspose.Slides.PptxSerialization.PartParser.XmlParser.odfstyle_CT_HeaderLeftElementData.AddAlphabeticalIndexAutoMarkFileInternal()";
             }
         };
-        this.alphabeticalIndexAutoMarkFileSetter = new AlphabeticalIndexAutoMarkFileElementParser.Setter() {
+        this.alphabeticalIndexAutoMarkFileSetter = new AlphabeticalIndexAutoMarkFileElement.AlphabeticalIndexAutoMarkFileSetter() {
             @Override
             public String getDelegateId() {
                 return "Aspose.Slides.PptxSerialization.PartParser.XmlParser.odfstyle_CT_HeaderLeftElementData.SetAlphabeticalIndexAutoMarkFileInternal(Aspose.Slides.PptxSerialization.PartParser.XmlParser.odftext_CT_AlphabeticalIndexAutoMarkFileElementData)";
@@ -551,37 +551,37 @@ public class HeaderLeftElementParser extends ElementBase {
                 return "Aspose.Slides.PptxSerialization.PartParser.XmlParser.odfstyle_CT_HeaderLeftElementData.AddContentElementsInternal(System.String)";
             }
         };
-        this.regionLeftAdder = new RegionContentElementParser.Adder() {
+        this.regionLeftAdder = new RegionContentElement.RegionContentAdder() {
             @Override
             public String getDelegateId() {
                 return "Aspose.Slides.PptxSerialization.PartParser.XmlParser.odfstyle_CT_HeaderLeftElementData.AddRegionLeftInternal()";
             }
         };
-        this.regionLeftSetter = new RegionContentElementParser.Setter() {
+        this.regionLeftSetter = new RegionContentElement.RegionContentSetter() {
             @Override
             public String getDelegateId() {
                 return "Aspose.Slides.PptxSerialization.PartParser.XmlParser.odfstyle_CT_HeaderLeftElementData.SetRegionLeftInternal(Aspose.Slides.PptxSerialization.PartParser.XmlParser.odftext_CT_RegionContentElementData)";
             }
         };
-        this.regionCenterAdder = new RegionContentElementParser.Adder() {
+        this.regionCenterAdder = new RegionContentElement.RegionContentAdder() {
             @Override
             public String getDelegateId() {
                 return "Aspose.Slides.PptxSerialization.PartParser.XmlParser.odfstyle_CT_HeaderLeftElementData.AddRegionCenterInternal()";
             }
         };
-        this.regionCenterSetter = new RegionContentElementParser.Setter() {
+        this.regionCenterSetter = new RegionContentElement.RegionContentSetter() {
             @Override
             public String getDelegateId() {
                 return "Aspose.Slides.PptxSerialization.PartParser.XmlParser.odfstyle_CT_HeaderLeftElementData.SetRegionCenterInternal(Aspose.Slides.PptxSerialization.PartParser.XmlParser.odftext_CT_RegionContentElementData)";
             }
         };
-        this.regionRightAdder = new RegionContentElementParser.Adder() {
+        this.regionRightAdder = new RegionContentElement.RegionContentAdder() {
             @Override
             public String getDelegateId() {
                 return "Aspose.Slides.PptxSerialization.PartParser.XmlParser.odfstyle_CT_HeaderLeftElementData.AddRegionRightInternal()";
             }
         };
-        this.regionRightSetter = new RegionContentElementParser.Setter() {
+        this.regionRightSetter = new RegionContentElement.RegionContentSetter() {
             @Override
             public String getDelegateId() {
                 return "Aspose.Slides.PptxSerialization.PartParser.XmlParser.odfstyle_CT_HeaderLeftElementData.SetRegionRightInternal(Aspose.Slides.PptxSerialization.PartParser.XmlParser.odftext_CT_RegionContentElementData)";
@@ -594,33 +594,33 @@ public class HeaderLeftElementParser extends ElementBase {
     // qualified attribute names only.
     private static final NameIndex elementNames = new NameIndex("tracked-changes", "variable-decls", "sequence-decls", "user-field-decls", "dde-connection-decls", "alphabetical-index-auto-mark-file", "h", "p", "list", "table", "section", "table-of-content", "illustration-index", "table-index", "object-index", "user-index", "alphabetical-index", "bibliography", "index-title", "change", "change-start", "change-end", "region-left", "region-center", "region-right", "style:display");
     private boolean display;
-    private TrackedChangesElementParser trackedChanges;
-    private VariableDeclsElementParser variableDecls;
-    private SequenceDeclsElementParser sequenceDecls;
-    private UserFieldDeclsElementParser userFieldDecls;
-    private DdeConnectionDeclsElementParser ddeConnectionDecls;
-    private AlphabeticalIndexAutoMarkFileElementParser alphabeticalIndexAutoMarkFile;
+    private TrackedChangesElement trackedChanges;
+    private VariableDeclsElement variableDecls;
+    private SequenceDeclsElement sequenceDecls;
+    private UserFieldDeclsElement userFieldDecls;
+    private DdeConnectionDeclsElement ddeConnectionDecls;
+    private AlphabeticalIndexAutoMarkFileElement alphabeticalIndexAutoMarkFile;
     private List<AnimationChildNode> contents;
-    private RegionContentElementParser regionLeft;
-    private RegionContentElementParser regionCenter;
-    private RegionContentElementParser regionRight;
-    private TrackedChangesElementParser.Adder trackedChangesAdder;
-    private TrackedChangesElementParser.Setter trackedChangesSetter;
-    private VariableDeclsElementParser.Adder variableDeclsAdder;
-    private VariableDeclsElementParser.Setter variableDeclsSetter;
-    private SequenceDeclsElementParser.Adder sequenceDeclsAdder;
-    private SequenceDeclsElementParser.Setter sequenceDeclsSetter;
-    private UserFieldDeclsElementParser.Adder userFieldDeclsAdder;
-    private UserFieldDeclsElementParser.Setter userFieldDeclsSetter;
-    private DdeConnectionDeclsElementParser.Adder ddeConnectionDeclsAdder;
-    private DdeConnectionDeclsElementParser.Setter ddeConnectionDeclsSetter;
-    private AlphabeticalIndexAutoMarkFileElementParser.Adder alphabeticalIndexAutoMarkFileAdder;
-    private AlphabeticalIndexAutoMarkFileElementParser.Setter alphabeticalIndexAutoMarkFileSetter;
+    private RegionContentElement regionLeft;
+    private RegionContentElement regionCenter;
+    private RegionContentElement regionRight;
+    private TrackedChangesElement.TrackedChangesAdder trackedChangesAdder;
+    private TrackedChangesElement.TrackedChangesSetter trackedChangesSetter;
+    private VariableDeclsElement.VariableDeclsAdder variableDeclsAdder;
+    private VariableDeclsElement.VariableDeclsSetter variableDeclsSetter;
+    private SequenceDeclsElement.SequenceDeclsAdder sequenceDeclsAdder;
+    private SequenceDeclsElement.SequenceDeclsSetter sequenceDeclsSetter;
+    private UserFieldDeclsElement.UserFieldDeclsAdder userFieldDeclsAdder;
+    private UserFieldDeclsElement.UserFieldDeclsSetter userFieldDeclsSetter;
+    private DdeConnectionDeclsElement.DdeConnectionDeclsAdder ddeConnectionDeclsAdder;
+    private DdeConnectionDeclsElement.DdeConnectionDeclsSetter ddeConnectionDeclsSetter;
+    private AlphabeticalIndexAutoMarkFileElement.AlphabeticalIndexAutoMarkFileAdder alphabeticalIndexAutoMarkFileAdder;
+    private AlphabeticalIndexAutoMarkFileElement.AlphabeticalIndexAutoMarkFileSetter alphabeticalIndexAutoMarkFileSetter;
     private AnimationChildNode.NamedValueFactory contentElementAdder;
-    private RegionContentElementParser.Adder regionLeftAdder;
-    private RegionContentElementParser.Setter regionLeftSetter;
-    private RegionContentElementParser.Adder regionCenterAdder;
-    private RegionContentElementParser.Setter regionCenterSetter;
-    private RegionContentElementParser.Adder regionRightAdder;
-    private RegionContentElementParser.Setter regionRightSetter;
+    private RegionContentElement.RegionContentAdder regionLeftAdder;
+    private RegionContentElement.RegionContentSetter regionLeftSetter;
+    private RegionContentElement.RegionContentAdder regionCenterAdder;
+    private RegionContentElement.RegionContentSetter regionCenterSetter;
+    private RegionContentElement.RegionContentAdder regionRightAdder;
+    private RegionContentElement.RegionContentSetter regionRightSetter;
 }
