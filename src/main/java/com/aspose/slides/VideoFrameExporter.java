@@ -117,7 +117,7 @@ public class VideoFrameExporter {
                 ? pictFrame.getNonVisualProps().getNvPr().getExtensions()
                 : pictFrame.getNonVisualProps().getNvPr().getExtensionsCreator().create();
 
-        (extensions.getExtensions().length > 0 ? extensions.getExtensions()[0] : extensions.getExtensionFactory().createItem()).setContent(fragment.getOuterXml());
+        (extensions.getExtensions().length > 0 ? extensions.getExtensions()[0] : extensions.getExtensionFactory().create()).setContent(fragment.getOuterXml());
     }
 
     private static void updateVideoLink(VideoFrame videoFrame, VideoTiming timing, boolean linkAux, PartRegistry registry) {

@@ -19,7 +19,7 @@ public abstract class ExtensionCollection extends ElementBase
 
     public abstract ExtensionItem[] getExtensions();
 
-    public abstract ExtensionItem.ItemFactory getExtensionFactory();
+    public abstract ExtensionItem.ExtensionItemFactory getExtensionFactory();
 
     protected abstract ExtensionCollection createInstance();
 

@@ -16,27 +16,27 @@ public class FillElement2 extends ElementBase {
 		parseElement(reader);
 	}
 
-	private InArrow fillProperties;
+	private AnimationChildNode fillProperties;
 
-	private InArrow.ChildElementFactory addFillDelegate;
+	private AnimationChildNode.NamedValueFactory addFillDelegate;
 
 	/**
 	 * Factory for the single fill child. A second call throws, and so does any name other than
 	 * patternFill or gradientFill.
 	 */
-	private InArrow addFillProperties(String name) {
+	private AnimationChildNode addFillProperties(String name) {
 		if (this.fillProperties != null)
 			throw new com.aspose.slides.exceptions.Exception("FillProperties already is initialized.");
 
 
-		InArrow result = null;
+		AnimationChildNode result = null;
 		switch (elementNames.indexOf(name)) {
 			case 0:
-				result = new InArrow("patternFill", new PatternFill2());
+				result = new AnimationChildNode("patternFill", new PatternFill2());
 				break;
 
 			case 1:
-				result = new InArrow("gradientFill", new GradientFill());
+				result = new AnimationChildNode("gradientFill", new GradientFill());
 				break;
 
 			default:
@@ -77,14 +77,14 @@ public class FillElement2 extends ElementBase {
 				continue;
 			}
 
-			InArrow result = null;
+			AnimationChildNode result = null;
 			switch (elementNames.indexOf(reader.getName())) {
 				case 0:
-					result = new InArrow("patternFill", new PatternFill2(reader));
+					result = new AnimationChildNode("patternFill", new PatternFill2(reader));
 					break;
 
 				case 1:
-					result = new InArrow("gradientFill", new GradientFill(reader));
+					result = new AnimationChildNode("gradientFill", new GradientFill(reader));
 					break;
 
 				default:
@@ -130,9 +130,9 @@ public class FillElement2 extends ElementBase {
 
 	@Override
 	protected void initDelegates() {
-		addFillDelegate = new InArrow.ChildElementFactory() {
+		addFillDelegate = new AnimationChildNode.NamedValueFactory() {
 			@Override
-			public InArrow create(String elementName) {
+			public AnimationChildNode create(String elementName) {
 				return addFillProperties(elementName);
 			}
 

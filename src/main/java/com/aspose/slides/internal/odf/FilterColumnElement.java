@@ -22,51 +22,51 @@ public class FilterColumnElement extends ElementBase {
 
 	private long colId;
 
-	private InArrow.ChildElementFactory addFilterDelegate;
+	private AnimationChildNode.NamedValueFactory addFilterDelegate;
 
 	private boolean showButton;
 
 	private boolean hiddenButton;
 
-	private InArrow filter;
+	private AnimationChildNode filter;
 
 	/**
 	 * Factory for the single filter child. A second call throws, as does any name outside indices
 	 * 0–6, attribute names such as colId included.
 	 */
-	private InArrow addFilter(String name) {
+	private AnimationChildNode addFilter(String name) {
 		if (this.filter != null)
 			throw new com.aspose.slides.exceptions.Exception("Filter already is initialized.");
 
 
-		InArrow result = null;
+		AnimationChildNode result = null;
 		switch (elementNames.indexOf(name)) {
 			case 0:
-				result = new InArrow("filters", new FiltersElement());
+				result = new AnimationChildNode("filters", new FiltersElement());
 				break;
 
 			case 1:
-				result = new InArrow("top10", new TopFilterElement());
+				result = new AnimationChildNode("top10", new TopFilterElement());
 				break;
 
 			case 2:
-				result = new InArrow("customFilters", new CustomFiltersParser());
+				result = new AnimationChildNode("customFilters", new CustomFiltersParser());
 				break;
 
 			case 3:
-				result = new InArrow("dynamicFilter", new CfvoElementData());
+				result = new AnimationChildNode("dynamicFilter", new CfvoElementData());
 				break;
 
 			case 4:
-				result = new InArrow("colorFilter", new DxfRefElement());
+				result = new AnimationChildNode("colorFilter", new DxfRefElement());
 				break;
 
 			case 5:
-				result = new InArrow("iconFilter", new IconElement());
+				result = new AnimationChildNode("iconFilter", new IconElement());
 				break;
 
 			case 6:
-				result = new InArrow("extLst", new ExtensionListElementData());
+				result = new AnimationChildNode("extLst", new ExtensionListElementData());
 				break;
 
 			default:
@@ -156,34 +156,34 @@ public class FilterColumnElement extends ElementBase {
 				continue;
 			}
 
-			InArrow result = null;
+			AnimationChildNode result = null;
 			switch (elementNames.indexOf(reader.getName())) {
 				case 0:
-					result = new InArrow("filters", new FiltersElement(reader));
+					result = new AnimationChildNode("filters", new FiltersElement(reader));
 					break;
 
 				case 1:
-					result = new InArrow("top10", new TopFilterElement(reader));
+					result = new AnimationChildNode("top10", new TopFilterElement(reader));
 					break;
 
 				case 2:
-					result = new InArrow("customFilters", new CustomFiltersParser(reader));
+					result = new AnimationChildNode("customFilters", new CustomFiltersParser(reader));
 					break;
 
 				case 3:
-					result = new InArrow("dynamicFilter", new CfvoElementData(reader));
+					result = new AnimationChildNode("dynamicFilter", new CfvoElementData(reader));
 					break;
 
 				case 4:
-					result = new InArrow("colorFilter", new DxfRefElement(reader));
+					result = new AnimationChildNode("colorFilter", new DxfRefElement(reader));
 					break;
 
 				case 5:
-					result = new InArrow("iconFilter", new IconElement(reader));
+					result = new AnimationChildNode("iconFilter", new IconElement(reader));
 					break;
 
 				case 6:
-					result = new InArrow("extLst", new ExtensionListElementData(reader));
+					result = new AnimationChildNode("extLst", new ExtensionListElementData(reader));
 					break;
 
 				default:
@@ -259,9 +259,9 @@ public class FilterColumnElement extends ElementBase {
 
 	@Override
 	protected void initDelegates() {
-		addFilterDelegate = new InArrow.ChildElementFactory() {
+		addFilterDelegate = new AnimationChildNode.NamedValueFactory() {
 			@Override
-			public InArrow create(String elementName) {
+			public AnimationChildNode create(String elementName) {
 				return addFilter(elementName);
 			}
 
