@@ -11,7 +11,7 @@ import com.aspose.slides.internal.odf.ExtensionList;
 import com.aspose.slides.internal.odf.ExtensionUtil;
 import com.aspose.slides.internal.odf.ImagePart;
 import com.aspose.slides.internal.odf.MediaNodeFullScreen;
-import com.aspose.slides.internal.odf.NamedValue;
+import com.aspose.slides.internal.odf.AnimationChildNode;
 import com.aspose.slides.internal.odf.PictureElement2;
 import com.aspose.slides.internal.odf.SlideTimingElement;
 import com.aspose.slides.internal.odf.TargetShape;
@@ -117,7 +117,7 @@ public class VideoFrameExporter {
                 ? pictFrame.getNonVisualProps().getNvPr().getExtensions()
                 : pictFrame.getNonVisualProps().getNvPr().getExtensionsCreator().create();
 
-        (extensions.getExtensions().length > 0 ? extensions.getExtensions()[0] : extensions.getExtensionFactory().createItem()).setContent(fragment.getOuterXml());
+        (extensions.getExtensions().length > 0 ? extensions.getExtensions()[0] : extensions.getExtensionFactory().create()).setContent(fragment.getOuterXml());
     }
 
     private static void updateVideoLink(VideoFrame videoFrame, VideoTiming timing, boolean linkAux, PartRegistry registry) {
@@ -190,7 +190,7 @@ public class VideoFrameExporter {
             if (timingContainer == null)
                 timingContainer = slide.getTimingHolder().getValue().getTimeNodeListFactory().create();
 
-            for (NamedValue effect : PresentationLoader.collectShapeEffects(timingContainer, videoFrame)){
+            for (AnimationChildNode effect : PresentationLoader.collectShapeEffects(timingContainer, videoFrame)){
                 if (TypeHelper.isInstance(effect.getValueAsExtends(), MediaNodeFullScreen.class)) {
                     mediaNode = (MediaNodeFullScreen)effect.getValueAsExtends();
                     break;

@@ -5,7 +5,7 @@ package com.aspose.slides.internal.odf;
  * their defaults and one slot per child element. It is filled either from an XmlReader or through
  * the factory and setter delegates built in initDelegates.
  */
-public class PresentationElementData extends AnimationElementBase {
+public class PresentationElementData extends ElementBase {
     /**
      * Indices 0 to 14 are child element names and 15 to 26 are attribute names. The case numbers
      * in parseAttributes, parseContent and the switch order rely on this exact order. Inserting or
@@ -747,7 +747,7 @@ public class PresentationElementData extends AnimationElementBase {
         // into this object. They go through the casting setters above.
         smartTagsSetter = new AnyElement.BandFormatsSetter() {
             @Override
-            public void setElement(AnyElement arg) {
+            public void set(AnyElement arg) {
                 setSmartTags(arg);
             }
 
@@ -804,7 +804,7 @@ public class PresentationElementData extends AnimationElementBase {
         };
         photoAlbumSetter = new AnyElement.BandFormatsSetter() {
             @Override
-            public void setElement(AnyElement arg) {
+            public void set(AnyElement arg) {
                 setPhotoAlbum(arg);
             }
 
@@ -842,7 +842,7 @@ public class PresentationElementData extends AnimationElementBase {
         };
         kinsokuSetter = new AnyElement.BandFormatsSetter() {
             @Override
-            public void setElement(AnyElement arg) {
+            public void set(AnyElement arg) {
                 setKinsoku(arg);
             }
 

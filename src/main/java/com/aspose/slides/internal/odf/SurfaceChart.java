@@ -270,7 +270,7 @@ public class SurfaceChart extends Lexicon {
         };
         wireframeSetter = new BooleanElement2.BooleanElementSetter() {
             @Override
-            public void setElement(BooleanElement2 element) {
+            public void set(BooleanElement2 element) {
                 setWireframe(element);
             }
 
@@ -304,7 +304,7 @@ public class SurfaceChart extends Lexicon {
         };
         bandFmtsSetter = new AnyElement.BandFormatsSetter() {
             @Override
-            public void setElement(AnyElement element) {
+            public void set(AnyElement element) {
                 setBandFmts(element);
             }
 
