@@ -97,7 +97,7 @@ public class OdfPackageBuilder extends OpcPackageBase
 	 * Not classified here. A part built from a zip item has no content type yet, and classifyPart
 	 * depends on it.
 	 */
-	final void addExistingPart(com.aspose.slides.internal.zip.ZipItem zipItem)
+	final void addExistingPart(com.aspose.slides.internal.zip.ZipEntry zipItem)
 	{
 		PackageItemBase part = new PackagePart(this, zipItem);
 		partsByName.addItem(part.getName(), (PackagePart)part);
@@ -117,10 +117,10 @@ public class OdfPackageBuilder extends OpcPackageBase
 			{
 				PackagePart part = tempVec.next();
 				// The leading '/' is trimmed because zip entry names are relative.
-				com.aspose.slides.internal.zip.ZipItem tempVec_v = zip.createItem(StringUtil.trimStart(part.getName(), '/'), null, part.getBytes());
+				com.aspose.slides.internal.zip.ZipEntry tempVec_v = zip.createItem(StringUtil.trimStart(part.getName(), '/'), null, part.getBytes());
 				if (part.isStored())
 				{
-					tempVec_v.setCompressionMethod((short)0);
+					tempVec_v.setMethod(0);
 				}
 			}
 		}
@@ -372,13 +372,13 @@ public class OdfPackageBuilder extends OpcPackageBase
 	@Override
 	protected void loadParts()
 	{
-		IGenericEnumerator<com.aspose.slides.internal.zip.ZipItem> tempVec ;
+		IGenericEnumerator<com.aspose.slides.internal.zip.ZipEntry> tempVec ;
 		tempVec = getItems().iterator();
 		try
 		{
 			while (tempVec.hasNext() )
 			{
-				com.aspose.slides.internal.zip.ZipItem zipItem = tempVec.next();
+				com.aspose.slides.internal.zip.ZipEntry zipItem = tempVec.next();
 				if (zipItem.isDirectory())
 				{
 					continue;

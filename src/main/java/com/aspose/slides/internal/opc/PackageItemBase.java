@@ -7,7 +7,7 @@ import com.aspose.slides.internal.io.ByteSource;
 import com.aspose.slides.internal.io.MemoryStream;
 import com.aspose.slides.internal.encoding.Encoding;
 import com.aspose.slides.internal.zip.ZipEntry;
-import com.aspose.slides.internal.zip.ZipInputStream;
+import com.aspose.slides.internal.zip.ZipEntryStream;
 import com.aspose.slides.ms.System.StringUtil;
 
 /**
@@ -51,7 +51,7 @@ public abstract class PackageItemBase
         if (size < 0 || size > Integer.MAX_VALUE)
             throw new PresentationPartException("Invalid size of package part \"" + entry.getName() + "\".");
         byte[] data = new byte[(int) size];
-        ZipInputStream input = entry.getInputStream();
+        ZipEntryStream input = entry.getInputStream();
         try 
         {
             int offset = 0;

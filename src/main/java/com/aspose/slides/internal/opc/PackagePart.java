@@ -7,7 +7,7 @@ public class PackagePart extends PackageItemBase
 {
 	private String contentType;
 	private boolean stored;
-	public PackagePart(OdfPackageBuilder owner, com.aspose.slides.internal.zip.ZipItem zipItem)
+	public PackagePart(OdfPackageBuilder owner, com.aspose.slides.internal.zip.ZipEntry zipItem)
 	{
 		super(owner, zipItem);
 	}

@@ -205,7 +205,7 @@ public class GzipStream extends ByteSource implements IDisposable {
     @Override
     public long getPosition() {
         // stream mode 0 is writing, 1 is reading
-        switch (innerStream.streamMode) {
+        switch (innerStream.state) {
             case 0:
                 // Writing counts compressed bytes out plus this stream's own header. Reading
                 // counts bytes consumed plus the header length parsed by the inner stream.
@@ -259,7 +259,7 @@ public class GzipStream extends ByteSource implements IDisposable {
         }
 
         // the header is written before the first data, while the mode is still undecided
-        if (innerStream.streamMode == 2) {
+        if (innerStream.state == 2) {
             // A stream that is not compressing cannot accept writes.
             if (!innerStream.isCompressing()) {
                 throw new InvalidOperationException();

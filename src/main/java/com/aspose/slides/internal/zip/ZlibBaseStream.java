@@ -10,7 +10,7 @@ import com.aspose.slides.ms.System.ByteConverter;
 import com.aspose.slides.ms.System.DateTime;
 import com.aspose.slides.ms.System.StringUtil;
 
-public class GZipStream extends ByteSource
+public class ZlibBaseStream extends ByteSource
 {
 	public ZlibCodec codec;
 	public int state;
@@ -31,7 +31,7 @@ public class GZipStream extends ByteSource
 	private AnyElementData crc32;
 	public int availableIn;
 
-	public GZipStream(final ByteSource stream, final int direction, final int level, final int format, final boolean leaveOpen)
+	public ZlibBaseStream(final ByteSource stream, final int direction, final int level, final int format, final boolean leaveOpen)
 	{
 		codec = null;
 		state = 2;
@@ -64,7 +64,7 @@ public class GZipStream extends ByteSource
 			if (done)
 			{
 				final byte[] buffer = ms.toArray();
-				return GZipConstants.latin1.getString(buffer, 0, buffer.length);
+				return GzipStream.latin1.getString(buffer, 0, buffer.length);
 			}
 		}
 		throw new AnimationElementBase("Unexpected EOF reading GZIP header.");
@@ -82,7 +82,7 @@ public class GZipStream extends ByteSource
 		if ((header[0] & 0xff) != 31 || (header[1] & 0xff) != 139 || (header[2] & 0xff) != 8)
 			throw new AnimationElementBase("Bad GZIP header.");
 		final int timet = ByteConverter.readInt32(header, 4);
-		GZipConstants.epochDate.addSeconds(timet).cloneTo(this.textEncoding);
+		GzipStream.epochDate.addSeconds(timet).cloneTo(this.textEncoding);
 		totalBytesRead += n;
 		if ((header[3] & 0xff & 0x4) == 0x4)
 		{
