@@ -1,6 +1,6 @@
 package com.aspose.slides.internal.opc;
 
-import com.aspose.slides.internal.schema.XmlSchema;
+import com.aspose.slides.internal.schema.SchemaSet;
 
 /**
  * Content type for ActiveX control XML parts.
@@ -24,7 +24,7 @@ public class ActiveXContentType extends ControlContentTypeBase
 	}
 
 	@Override
-	public XmlSchema getSchema()
+	public SchemaSet getSchema()
 	{
 		return com.aspose.slides.internal.opc.ActiveXContentType.schema;
 	}
@@ -35,6 +35,6 @@ public class ActiveXContentType extends ControlContentTypeBase
 	 */
 	public static final String[] schemaNames = new String[] {"activeX.xsd"};
 
-	public static final XmlSchema schema = PartContentType.loadSchema(schemaNames);
+	public static final SchemaSet schema = PartContentType.loadSchema(schemaNames);
 
 }

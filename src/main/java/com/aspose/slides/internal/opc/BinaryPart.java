@@ -1,6 +1,6 @@
 package com.aspose.slides.internal.opc;
 
-import com.aspose.slides.internal.schema.SchemaInfo;
+import com.aspose.slides.internal.schema.SchemaSet;
 
 /**
  * Binary part with no relationship type: getRelationshipType returns null. throwIfClosed returns
@@ -8,7 +8,7 @@ import com.aspose.slides.internal.schema.SchemaInfo;
  */
 public class BinaryPart extends MarkupNamespaceBase {
     public static final String[] defaultExtensions = new String[]{""};
-    public static final SchemaInfo defaultExtensionInfo = PartContentType.loadSchema(defaultExtensions);
+    public static final SchemaSet defaultExtensionInfo = PartContentType.loadSchema(defaultExtensions);
 
 
     @Override
@@ -24,7 +24,7 @@ public class BinaryPart extends MarkupNamespaceBase {
 
 
     @Override
-    public SchemaInfo throwIfClosed() {
+    public SchemaSet getSchema() {
         return defaultExtensionInfo;
     }
 }

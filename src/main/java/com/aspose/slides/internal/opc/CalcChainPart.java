@@ -24,7 +24,7 @@ public class CalcChainPart extends TypedPart {
     }
 
     @Override
-    public final SchemaSet getSchemaSet() {
+    public final SchemaSet getSchema() {
         return schemaSet;
     }
 

@@ -1,6 +1,6 @@
 package com.aspose.slides.internal.opc;
 
-import com.aspose.slides.internal.schema.SchemaInfo;
+import com.aspose.slides.internal.schema.SchemaSet;
 
 /**
  * Chart sheet part; it shares sml-sheet.xsd with DialogSheetPart.
@@ -14,7 +14,7 @@ public class ChartSheetPart extends TypedPart {
      * Loaded once at class initialization; getSchemaSet is final, so every instance and subclass
      * returns this set.
      */
-    public static final SchemaInfo schemaSet = PartContentType.loadSchema(ChartSheetPart.schemaFiles);
+    public static final SchemaSet schemaSet = PartContentType.loadSchema(ChartSheetPart.schemaFiles);
 
     @Override
     public String getContentType() {
@@ -27,7 +27,7 @@ public class ChartSheetPart extends TypedPart {
     }
 
     @Override
-    public final SchemaInfo getSchemaSet() {
+    public final SchemaSet getSchema() {
         return schemaSet;
     }
 }

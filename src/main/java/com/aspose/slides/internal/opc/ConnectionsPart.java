@@ -1,6 +1,6 @@
 package com.aspose.slides.internal.opc;
 
-import com.aspose.slides.internal.schema.SchemaInfo;
+import com.aspose.slides.internal.schema.SchemaSet;
 
 /**
  * External connections part of a spreadsheet, validated against sml-externalConnections.xsd.
@@ -16,7 +16,7 @@ public class ConnectionsPart extends TypedPart {
 	 * Loaded once at class initialization; getSchemaSet is final, so all instances return this
 	 * set.
 	 */
-	public static final SchemaInfo schemaSet = PartContentType.loadSchema(ConnectionsPart.schemaFiles);
+	public static final SchemaSet schemaSet = PartContentType.loadSchema(ConnectionsPart.schemaFiles);
 
 	@Override
 	public String getContentType() {
@@ -29,7 +29,7 @@ public class ConnectionsPart extends TypedPart {
 	}
 
 	@Override
-	public final SchemaInfo getSchemaSet() {
+	public final SchemaSet getSchema() {
 		return schemaSet;
 	}
 }

@@ -1,6 +1,6 @@
 package com.aspose.slides.internal.opc;
 
-import com.aspose.slides.internal.schema.SchemaInfo;
+import com.aspose.slides.internal.schema.SchemaSet;
 
 /**
  * Connector part, linked through the downRev relationship type with the DrsConnector content type.
@@ -14,7 +14,7 @@ public class ConnectorPart extends MarkupNamespaceBase {
 	/**
 	 * Loaded once at class initialization and shared by all instances.
 	 */
-	public static final SchemaInfo schemaSet = PartContentType.loadSchema(ConnectorPart.schemaFiles);
+	public static final SchemaSet schemaSet = PartContentType.loadSchema(ConnectorPart.schemaFiles);
 
 	@Override
 	public String getContentType() {
@@ -27,7 +27,7 @@ public class ConnectorPart extends MarkupNamespaceBase {
 	}
 
 	@Override
-	public SchemaInfo getSchemaSet() {
+	public SchemaSet getSchema() {
 		return schemaSet;
 	}
 }

@@ -1,7 +1,7 @@
 package com.aspose.slides.internal.opc;
 
 import com.aspose.slides.exceptions.InvalidOperationException;
-import com.aspose.slides.internal.schema.XmlSchema;
+import com.aspose.slides.internal.schema.SchemaSet;
 
 /**
  * Content type of the content-types part itself, which no relationship points to.
@@ -22,7 +22,7 @@ public class ContentTypesPart extends PartContentType
 	}
 
 	@Override
-	public XmlSchema getSchema()
+	public SchemaSet getSchema()
 	{
 		return com.aspose.slides.internal.opc.ContentTypesPart.schema;
 	}
@@ -33,6 +33,6 @@ public class ContentTypesPart extends PartContentType
 	 */
 	public static final String[] schemaNames = new String[] {"opc-contentTypes.xsd"};
 
-	public static final XmlSchema schema = PartContentType.loadSchema(schemaNames);
+	public static final SchemaSet schema = PartContentType.loadSchema(schemaNames);
 
 }

@@ -1,6 +1,6 @@
 package com.aspose.slides.internal.opc;
 
-import com.aspose.slides.internal.schema.SchemaInfo;
+import com.aspose.slides.internal.schema.SchemaSet;
 
 /**
  * Custom XML part; it uses the generic application/xml content type rather than a vendor-specific
@@ -14,7 +14,7 @@ public class CustomXmlPart extends MarkupNamespaceBase {
     /**
      * Loaded once at class initialization and shared by all instances.
      */
-    public static final SchemaInfo schemaSet = PartContentType.loadSchema(CustomXmlPart.schemaFiles);
+    public static final SchemaSet schemaSet = PartContentType.loadSchema(CustomXmlPart.schemaFiles);
 
     @Override
     public String getContentType() {
@@ -27,7 +27,7 @@ public class CustomXmlPart extends MarkupNamespaceBase {
     }
 
     @Override
-    public SchemaInfo getSchemaSet() {
+    public SchemaSet getSchema() {
         return schemaSet;
     }
 }

@@ -1,6 +1,6 @@
 package com.aspose.slides.internal.opc;
 
-import com.aspose.slides.internal.schema.SchemaInfo;
+import com.aspose.slides.internal.schema.SchemaSet;
 
 /**
  * Properties part attached to custom XML data; its content type differs from the application/xml
@@ -14,7 +14,7 @@ public class CustomXmlPropertiesPart extends MarkupNamespaceBase {
     /**
      * Loaded once at class initialization and shared by all instances.
      */
-    public static final SchemaInfo schemaSet = PartContentType.loadSchema(CustomXmlPropertiesPart.schemaFiles);
+    public static final SchemaSet schemaSet = PartContentType.loadSchema(CustomXmlPropertiesPart.schemaFiles);
 
     @Override
     public String getContentType() {
@@ -27,7 +27,7 @@ public class CustomXmlPropertiesPart extends MarkupNamespaceBase {
     }
 
     @Override
-    public SchemaInfo getSchemaSet() {
+    public SchemaSet getSchema() {
         return schemaSet;
     }
 }

@@ -1,6 +1,6 @@
 package com.aspose.slides.internal.opc;
 
-import com.aspose.slides.internal.schema.SchemaInfo;
+import com.aspose.slides.internal.schema.SchemaSet;
 
 /**
  * Dialog sheet part, validated against sml-sheet.xsd, the same schema file ChartSheetPart uses.
@@ -13,9 +13,9 @@ public class DialogSheetPart extends TypedPart {
 	public static final String[] schemaFiles = { "sml-sheet.xsd" };
 
 	/**
-	 * Loaded once when the class initializes; every instance returns this shared SchemaInfo.
+	 * Loaded once when the class initializes; every instance returns this shared SchemaSet.
 	 */
-	public static final SchemaInfo schemaSet = PartContentType.loadSchema(DialogSheetPart.schemaFiles);
+	public static final SchemaSet schemaSet = PartContentType.loadSchema(DialogSheetPart.schemaFiles);
 
 	@Override
 	public String getContentType() {
@@ -28,7 +28,7 @@ public class DialogSheetPart extends TypedPart {
 	}
 
 	@Override
-	public final SchemaInfo getSchemaSet() {
+	public final SchemaSet getSchema() {
 		return schemaSet;
 	}
 }

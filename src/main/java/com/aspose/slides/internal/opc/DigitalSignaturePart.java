@@ -18,7 +18,7 @@ public class DigitalSignaturePart extends MarkupNamespaceBase {
     }
 
     @Override
-    public final SchemaSet getSchemas() {
+    public final SchemaSet getSchema() {
         return SCHEMAS;
     }
 

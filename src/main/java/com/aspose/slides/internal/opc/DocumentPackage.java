@@ -55,7 +55,7 @@ public class DocumentPackage extends OpcPackage {
     public DocumentPackage() {
         // The null checks follow reset so that a list addPart has already created is kept, not
         // replaced with an empty one.
-        reset();
+        initialize();
         if (drawingParts == null) {
             drawingParts =
                     new List<PackagePart2>();
@@ -83,7 +83,7 @@ public class DocumentPackage extends OpcPackage {
             .ActionBase allowCache) {
         // As in the other constructor, lists that addPart created during open are kept; only
         // still-null lists are created here.
-        open(fileName, allowCache);
+        open(fileName, true, allowCache);
         if (drawingParts == null) {
             drawingParts =
                     new List<PackagePart2>();

@@ -1,6 +1,6 @@
 package com.aspose.slides.internal.opc;
 
-import com.aspose.slides.internal.schema.XmlSchema;
+import com.aspose.slides.internal.schema.SchemaSet;
 
 /**
  * Content type for DownRev parts, with the shared markup prefix map.
@@ -24,7 +24,7 @@ public class DownRevContentType extends MarkupNamespaceBase
 	}
 
 	@Override
-	public XmlSchema getSchema()
+	public SchemaSet getSchema()
 	{
 		return com.aspose.slides.internal.opc.DownRevContentType.schema;
 	}
@@ -35,6 +35,6 @@ public class DownRevContentType extends MarkupNamespaceBase
 	 */
 	public static final String[] schemaNames = new String[] {""};
 
-	public static final XmlSchema schema = PartContentType.loadSchema(schemaNames);
+	public static final SchemaSet schema = PartContentType.loadSchema(schemaNames);
 
 }

@@ -1,6 +1,6 @@
 package com.aspose.slides.internal.opc;
 
-import com.aspose.slides.internal.schema.SchemaInfo;
+import com.aspose.slides.internal.schema.SchemaSet;
 
 /**
  * Spreadsheet drawing part, validated against dml-spreadsheetDrawing.xsd.
@@ -14,7 +14,7 @@ public class DrawingPart extends MarkupNamespaceBase {
      * Loaded once at class initialization and shared by all instances; getSchemaSet is final, so
      * subclasses cannot swap it.
      */
-    public static final SchemaInfo schemaSet = PartContentType.loadSchema(DrawingPart.schemaFiles);
+    public static final SchemaSet schemaSet = PartContentType.loadSchema(DrawingPart.schemaFiles);
 
     @Override
     public String getContentType() {
@@ -27,7 +27,7 @@ public class DrawingPart extends MarkupNamespaceBase {
     }
 
     @Override
-    public final SchemaInfo getSchemaSet() {
+    public final SchemaSet getSchema() {
         return schemaSet;
     }
 }

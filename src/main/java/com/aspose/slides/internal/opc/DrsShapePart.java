@@ -18,7 +18,7 @@ public class DrsShapePart extends MarkupNamespaceBase {
     }
 
     @Override
-    public SchemaSet getSchemas() {
+    public SchemaSet getSchema() {
         return SCHEMAS;
     }
 

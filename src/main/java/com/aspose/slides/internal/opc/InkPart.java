@@ -18,7 +18,7 @@ public class InkPart extends MarkupNamespaceBase {
     }
 
     @Override
-    public SchemaSet getSchemas() {
+    public SchemaSet getSchema() {
         return SCHEMAS;
     }
 

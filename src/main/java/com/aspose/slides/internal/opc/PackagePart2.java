@@ -14,6 +14,11 @@ public class PackagePart2 extends PackageItemBase
 	private MediaTypeBase contentType = null;
 
 	/**
+	 * Set once a relationship has been made to this part.
+	 */
+	private boolean referenced;
+
+	/**
 	 * Leaves the content type null; reading the content-types part assigns it later.
 	 */
 	PackagePart2(OpcPackage owner, ZipEntry stream)
@@ -47,6 +52,11 @@ public class PackagePart2 extends PackageItemBase
 
 		setRelationships(relsPart.getRelationships());
 		return relsPart;
+	}
+
+	public final void setReferenced(boolean value)
+	{
+		referenced = value;
 	}
 
 	public void setRelationships(RelationshipCollection value)

@@ -3,7 +3,6 @@ package com.aspose.slides.internal.opc;
 import com.aspose.slides.Collections.Generic.IGenericEnumerator;
 import com.aspose.slides.Collections.Generic.IGenericList;
 import com.aspose.slides.Collections.Generic.List;
-import com.aspose.slides.internal.options.PackageOptions;
 import com.aspose.slides.internal.util.NameIndex;
 import com.aspose.slides.internal.util.TypeUtils;
 import com.aspose.slides.ms.System.IDisposable;
@@ -30,7 +29,7 @@ public class PackageParts extends OpcPackage {
      * Starts an empty package.
      */
     public PackageParts() {
-        initializeNew();
+        initialize();
     }
 
 
@@ -38,7 +37,7 @@ public class PackageParts extends OpcPackage {
      * Loads from the stream with the default package options.
      */
     public PackageParts(com.aspose.slides.internal.io.ByteSource stream, boolean isLoaded) {
-        initialize(stream, isLoaded, PackageOptions.DEFAULT);
+        open(stream, isLoaded, null);
     }
 
 

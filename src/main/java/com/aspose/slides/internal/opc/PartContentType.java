@@ -1,7 +1,7 @@
 package com.aspose.slides.internal.opc;
 
 import com.aspose.slides.Collections.Generic.SortedList;
-import com.aspose.slides.internal.schema.XmlSchema;
+import com.aspose.slides.internal.schema.SchemaSet;
 
 /**
  * Base for content types whose parts are read as XML. Subclasses supply the schema.
@@ -9,12 +9,12 @@ import com.aspose.slides.internal.schema.XmlSchema;
 public abstract class PartContentType extends MediaTypeBase
 {
 
-    public static XmlSchema loadSchema(String[] names)
+    public static SchemaSet loadSchema(String[] names)
     {
         return null;
     }
 
-    public abstract XmlSchema getSchema();
+    public abstract SchemaSet getSchema();
 
     /**
      * No namespace prefix map by default. MarkupNamespaceBase supplies one.

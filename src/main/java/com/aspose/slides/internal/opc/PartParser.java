@@ -13,7 +13,7 @@ import com.aspose.slides.internal.markup.MarkupCompatibility;
 import com.aspose.slides.internal.markup.OoxmlRelationshipWriter;
 import com.aspose.slides.internal.markup.RangeList;
 import com.aspose.slides.internal.util.TypeHelper;
-import com.aspose.slides.internal.schema.SchemaInfo;
+import com.aspose.slides.internal.schema.SchemaSet;
 import com.aspose.slides.ms.System.IDisposable;
 import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.XmlReader;
@@ -72,7 +72,7 @@ public abstract class PartParser implements IDisposable {
         return new MemoryStream(Encoding.getUtf8().getBytes(sb.toString()));
     }
 
-    private TextReader openParseStream(SchemaInfo infoSet, boolean strict) {
+    private TextReader openParseStream(SchemaSet infoSet, boolean strict) {
         // Kept in a field so that dispose() releases it.
         stream = applyNamespaceReplacements(getPackage().openStream());
         if (strict) {
@@ -96,7 +96,7 @@ public abstract class PartParser implements IDisposable {
         return new com.aspose.slides.internal.markup.XmlReader(stream, ranges);
     }
 
-    protected final void parse(SchemaInfo infoSet, SortedList<String, String> overrides,
+    protected final void parse(SchemaSet infoSet, SortedList<String, String> overrides,
                                String localName, boolean ignoreBodies, boolean strict) {
         if (parsed)
             throw new com.aspose.slides.exceptions.Exception(StringUtil.concat

@@ -1,6 +1,6 @@
 package com.aspose.slides.internal.opc;
 
-import com.aspose.slides.internal.schema.SchemaInfo;
+import com.aspose.slides.internal.schema.SchemaSet;
 
 /**
  * Picture XML part; its relationship type is in the schemas.microsoft.com namespace, not the
@@ -14,7 +14,7 @@ public class PictureXmlPart extends MarkupNamespaceBase {
     /**
      * Loaded once at class initialization and shared by all instances.
      */
-    public static final SchemaInfo schemaSet = PartContentType.loadSchema(PictureXmlPart.schemaFiles);
+    public static final SchemaSet schemaSet = PartContentType.loadSchema(PictureXmlPart.schemaFiles);
 
     @Override
     public String getContentType() {
@@ -27,7 +27,7 @@ public class PictureXmlPart extends MarkupNamespaceBase {
     }
 
     @Override
-    public SchemaInfo getSchemaSet() {
+    public SchemaSet getSchema() {
         return schemaSet;
     }
 }

@@ -22,7 +22,7 @@ public class PresPropsPart extends OpcPartBase {
     }
 
     @Override
-    public SchemaSet getSchemas() {
+    public SchemaSet getSchema() {
         return SCHEMAS;
     }
 }

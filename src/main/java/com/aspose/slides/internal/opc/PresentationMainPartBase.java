@@ -13,7 +13,7 @@ public abstract class PresentationMainPartBase extends OpcPartBase {
     }
 
     @Override
-    public final SchemaSet getSchemas() {
+    public final SchemaSet getSchema() {
         return SCHEMAS;
     }
 

@@ -19,38 +19,38 @@ public class PresentationPartSet extends OpcPackage {
     }
 
     public PresentationPartSet(ByteSource s, ActionBase path) {
-        load(s, path);
+        open(s, true, path);
     }
 
     public PresentationPartSet(ByteSource s, boolean keepOpened, ActionBase path) {
-        load(s, keepOpened, path);
+        open(s, keepOpened, path);
     }
 
     /**
      * The array getters read lists that addPart or addParts create; before any part has been
      * added, these lists are null.
      */
-    public final OpcPackagePart[] getSlideMasterParts() {
+    public final PackagePart2[] getSlideMasterParts() {
 
-        return slideMasterParts.toArray(new OpcPackagePart[0]);
-
-    }
-
-    public final OpcPackagePart[] getNotesSlideParts() {
-
-        return notesSlideParts.toArray(new OpcPackagePart[0]);
+        return slideMasterParts.toArray(new PackagePart2[0]);
 
     }
 
-    public final OpcPackagePart[] getNotesMasterParts() {
+    public final PackagePart2[] getNotesSlideParts() {
 
-        return notesMasterParts.toArray(new OpcPackagePart[0]);
+        return notesSlideParts.toArray(new PackagePart2[0]);
 
     }
 
-    public final OpcPackagePart[] getHandoutMasterParts() {
+    public final PackagePart2[] getNotesMasterParts() {
 
-        return handoutMasterParts.toArray(new OpcPackagePart[0]);
+        return notesMasterParts.toArray(new PackagePart2[0]);
+
+    }
+
+    public final PackagePart2[] getHandoutMasterParts() {
+
+        return handoutMasterParts.toArray(new PackagePart2[0]);
 
     }
 
@@ -59,51 +59,51 @@ public class PresentationPartSet extends OpcPackage {
      * parts. Throws PresentationPartException when no presentation part was found.
      */
     @Override
-    public void addParts(IGenericList<OpcPackagePart> parts) {
+    public void addParts(IGenericList<PackagePart2> parts) {
         // The lists are created here as well as in addPart, so either method may be the first one
         // called.
         if (imageParts == null) {
-            imageParts = new List<OpcPackagePart>();
+            imageParts = new List<PackagePart2>();
         }
 
         if (slideParts == null) {
-            slideParts = new List<OpcPackagePart>();
+            slideParts = new List<PackagePart2>();
         }
 
         if (slideLayoutParts == null) {
-            slideLayoutParts = new List<OpcPackagePart>();
+            slideLayoutParts = new List<PackagePart2>();
         }
 
         if (slideMasterParts == null) {
-            slideMasterParts = new List<OpcPackagePart>();
+            slideMasterParts = new List<PackagePart2>();
         }
 
         if (notesSlideParts == null) {
-            notesSlideParts = new List<OpcPackagePart>();
+            notesSlideParts = new List<PackagePart2>();
         }
 
         if (notesMasterParts == null) {
-            notesMasterParts = new List<OpcPackagePart>();
+            notesMasterParts = new List<PackagePart2>();
         }
 
         if (handoutMasterParts == null) {
-            handoutMasterParts = new List<OpcPackagePart>();
+            handoutMasterParts = new List<PackagePart2>();
         }
 
         if (vmlDrawingParts == null) {
-            vmlDrawingParts = new List<OpcPackagePart>();
+            vmlDrawingParts = new List<PackagePart2>();
         }
 
         if (tagsParts == null) {
-            tagsParts = new List<OpcPackagePart>();
+            tagsParts = new List<PackagePart2>();
         }
 
         if (digitalSignatureParts == null) {
-            digitalSignatureParts = new List<OpcPackagePart>();
+            digitalSignatureParts = new List<PackagePart2>();
         }
 
         // The enumerator is disposed even if addPart throws part-way through the list.
-        IGenericEnumerator<OpcPackagePart> enumerator = parts.iterator();
+        IGenericEnumerator<PackagePart2> enumerator = parts.iterator();
         try {
             while (enumerator.hasNext()) {
                 addPart(enumerator.next());
@@ -121,12 +121,12 @@ public class PresentationPartSet extends OpcPackage {
         }
 
         // Fall back to the default locations when the presentation part has no such relationship
-        Relationship[] rs = presentationPart.getRelationships().getByType(TableStylesPart.RELATIONSHIP_TYPE);
+        Relationship[] rs = presentationPart.getRelationships().getByType(TableStylesPart.relationshipType);
         // Only the first relationship of each type is used; any later ones are ignored.
-        tableStylesPart = findPart((rs.length > 0) ? rs[0].getTarget() : "/ppt/tableStyles.xml");
+        tableStylesPart = getPart((rs.length > 0) ? rs[0].getTarget() : "/ppt/tableStyles.xml");
 
         rs = presentationPart.getRelationships().getByType(ThemePart.RELATIONSHIP_TYPE);
-        themePart = findPart((rs.length > 0) ? rs[0].getTarget() : "/ppt/theme/theme1.xml");
+        themePart = getPart((rs.length > 0) ? rs[0].getTarget() : "/ppt/theme/theme1.xml");
     }
 
     /**
@@ -134,40 +134,40 @@ public class PresentationPartSet extends OpcPackage {
      * last part seen, so a second core-properties part replaces the first.
      */
     @Override
-    public void addPart(OpcPackagePart part) {
+    public void addPart(PackagePart2 part) {
         if (imageParts == null) {
-            imageParts = new List<OpcPackagePart>();
+            imageParts = new List<PackagePart2>();
         }
         if (slideParts == null) {
-            slideParts = new List<OpcPackagePart>();
+            slideParts = new List<PackagePart2>();
         }
         if (slideLayoutParts == null) {
-            slideLayoutParts = new List<OpcPackagePart>();
+            slideLayoutParts = new List<PackagePart2>();
         }
         if (slideMasterParts == null) {
-            slideMasterParts = new List<OpcPackagePart>();
+            slideMasterParts = new List<PackagePart2>();
         }
         if (notesSlideParts == null) {
-            notesSlideParts = new List<OpcPackagePart>();
+            notesSlideParts = new List<PackagePart2>();
         }
         if (notesMasterParts == null) {
-            notesMasterParts = new List<OpcPackagePart>();
+            notesMasterParts = new List<PackagePart2>();
         }
 
         if (handoutMasterParts == null) {
-            handoutMasterParts = new List<OpcPackagePart>();
+            handoutMasterParts = new List<PackagePart2>();
         }
 
         if (vmlDrawingParts == null) {
-            vmlDrawingParts = new List<OpcPackagePart>();
+            vmlDrawingParts = new List<PackagePart2>();
         }
 
         if (tagsParts == null) {
-            tagsParts = new List<OpcPackagePart>();
+            tagsParts = new List<PackagePart2>();
         }
 
         if (digitalSignatureParts == null) {
-            digitalSignatureParts = new List<OpcPackagePart>();
+            digitalSignatureParts = new List<PackagePart2>();
         }
 
         if (TypeHelper.isInstanceOf(part.loadData(), MarkupNamespaceBase.class)) {
@@ -236,59 +236,59 @@ public class PresentationPartSet extends OpcPackage {
         }
     }
 
-    public final OpcPackagePart getTableStylesPart() {
+    public final PackagePart2 getTableStylesPart() {
         return tableStylesPart;
     }
 
-    public final OpcPackagePart[] getImageParts() {
-        return imageParts.toArray(new OpcPackagePart[0]);
+    public final PackagePart2[] getImageParts() {
+        return imageParts.toArray(new PackagePart2[0]);
     }
 
-    public final OpcPackagePart[] getDigitalSignatureParts() {
-        return digitalSignatureParts.toArray(new OpcPackagePart[0]);
+    public final PackagePart2[] getDigitalSignatureParts() {
+        return digitalSignatureParts.toArray(new PackagePart2[0]);
     }
 
-    public final OpcPackagePart getThemePart() {
+    public final PackagePart2 getThemePart() {
         return themePart;
     }
 
-    public final OpcPackagePart getBinaryPart() {
+    public final PackagePart2 getBinaryPart() {
         return binaryPart;
     }
 
-    public final OpcPackagePart getDataPart() {
+    public final PackagePart2 getDataPart() {
         return dataPart;
     }
 
-    public final OpcPackagePart getPresPropsPart() {
+    public final PackagePart2 getPresPropsPart() {
         return presPropsPart;
     }
 
-    public final OpcPackagePart getCustomPropertiesPart() {
+    public final PackagePart2 getCustomPropertiesPart() {
         return customPropertiesPart;
     }
 
-    public final OpcPackagePart getViewPropsPart() {
+    public final PackagePart2 getViewPropsPart() {
         return viewPropsPart;
     }
 
-    public final OpcPackagePart getCorePropertiesPart() {
+    public final PackagePart2 getCorePropertiesPart() {
         return corePropertiesPart;
     }
 
-    public final OpcPackagePart[] getSlideParts() {
-        return slideParts.toArray(new OpcPackagePart[0]);
+    public final PackagePart2[] getSlideParts() {
+        return slideParts.toArray(new PackagePart2[0]);
     }
 
-    public final OpcPackagePart getExtendedPropertiesPart() {
+    public final PackagePart2 getExtendedPropertiesPart() {
         return extendedPropertiesPart;
     }
 
-    public final OpcPackagePart[] getSlideLayoutParts() {
-        return slideLayoutParts.toArray(new OpcPackagePart[0]);
+    public final PackagePart2[] getSlideLayoutParts() {
+        return slideLayoutParts.toArray(new PackagePart2[0]);
     }
 
-    public final OpcPackagePart getPresentationPart() {
+    public final PackagePart2 getPresentationPart() {
         return presentationPart;
     }
 
@@ -310,24 +310,24 @@ public class PresentationPartSet extends OpcPackage {
             "application/vnd.openxmlformats-officedocument.custom-properties+xml",
             "application/vnd.openxmlformats-officedocument.presentationml.presProps+xml",
             "application/vnd.openxmlformats-officedocument.presentationml.viewProps+xml");
-    private OpcPackagePart customPropertiesPart;
-    private List<OpcPackagePart> notesMasterParts;
-    private List<OpcPackagePart> handoutMasterParts;
-    private OpcPackagePart presPropsPart;
-    private List<OpcPackagePart> imageParts;
-    private OpcPackagePart viewPropsPart;
-    private OpcPackagePart presentationPart;
-    private List<OpcPackagePart> vmlDrawingParts;
-    private OpcPackagePart tableStylesPart;
-    private OpcPackagePart themePart;
-    private List<OpcPackagePart> slideParts;
-    private List<OpcPackagePart> tagsParts;
-    private List<OpcPackagePart> slideLayoutParts;
-    private List<OpcPackagePart> digitalSignatureParts;
-    private List<OpcPackagePart> slideMasterParts;
-    private OpcPackagePart binaryPart;
-    private OpcPackagePart dataPart;
-    private OpcPackagePart extendedPropertiesPart;
-    private List<OpcPackagePart> notesSlideParts;
-    private OpcPackagePart corePropertiesPart;
+    private PackagePart2 customPropertiesPart;
+    private List<PackagePart2> notesMasterParts;
+    private List<PackagePart2> handoutMasterParts;
+    private PackagePart2 presPropsPart;
+    private List<PackagePart2> imageParts;
+    private PackagePart2 viewPropsPart;
+    private PackagePart2 presentationPart;
+    private List<PackagePart2> vmlDrawingParts;
+    private PackagePart2 tableStylesPart;
+    private PackagePart2 themePart;
+    private List<PackagePart2> slideParts;
+    private List<PackagePart2> tagsParts;
+    private List<PackagePart2> slideLayoutParts;
+    private List<PackagePart2> digitalSignatureParts;
+    private List<PackagePart2> slideMasterParts;
+    private PackagePart2 binaryPart;
+    private PackagePart2 dataPart;
+    private PackagePart2 extendedPropertiesPart;
+    private List<PackagePart2> notesSlideParts;
+    private PackagePart2 corePropertiesPart;
 }

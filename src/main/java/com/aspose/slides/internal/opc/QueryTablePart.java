@@ -1,6 +1,6 @@
 package com.aspose.slides.internal.opc;
 
-import com.aspose.slides.internal.schema.SchemaInfo;
+import com.aspose.slides.internal.schema.SchemaSet;
 
 /**
  * Spreadsheet query table part. Schema info for "sml-queryTable.xsd" is loaded once when the class
@@ -9,7 +9,7 @@ import com.aspose.slides.internal.schema.SchemaInfo;
 public class QueryTablePart extends TypedPart {
     public static final RelationshipType queryTableRelationshipType = new RelationshipType("http://schemas.openxmlformats.org/officeDocument/2006/relationships/queryTable");
     public static final String[] queryTableSchemas = new String[]{"sml-queryTable.xsd"};
-    public static final SchemaInfo queryTableExtensionInfo = PartContentType.loadSchema(queryTableSchemas);
+    public static final SchemaSet queryTableExtensionInfo = PartContentType.loadSchema(queryTableSchemas);
 
 
     @Override
@@ -25,7 +25,7 @@ public class QueryTablePart extends TypedPart {
 
 
     @Override
-    public final SchemaInfo throwIfClosed() {
+    public final SchemaSet getSchema() {
         return queryTableExtensionInfo;
     }
 }

@@ -1,11 +1,11 @@
 package com.aspose.slides.internal.opc;
 
 import com.aspose.slides.exceptions.InvalidOperationException;
-import com.aspose.slides.internal.schema.SchemaInfo;
+import com.aspose.slides.internal.schema.SchemaSet;
 
 public class RelationshipsPart extends PartContentType {
     public static final String[] schemaNames = new String[]{"opc-relationships.xsd"};
-    public static final SchemaInfo schemaInfo = PartContentType.loadSchema(schemaNames);
+    public static final SchemaSet schemaInfo = PartContentType.loadSchema(schemaNames);
 
 
     @Override
@@ -25,7 +25,7 @@ public class RelationshipsPart extends PartContentType {
 
 
     @Override
-    public SchemaInfo throwIfClosed() {
+    public SchemaSet getSchema() {
         return schemaInfo;
     }
 }

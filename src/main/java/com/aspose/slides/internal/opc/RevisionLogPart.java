@@ -22,7 +22,7 @@ public class RevisionLogPart extends TypedPart {
     }
 
     @Override
-    public final SchemaSet getSchemaSet() {
+    public final SchemaSet getSchema() {
         return schemaSet;
     }
 

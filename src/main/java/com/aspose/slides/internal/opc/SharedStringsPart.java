@@ -24,7 +24,7 @@ public class SharedStringsPart extends TypedPart {
     }
 
     @Override
-    public final SchemaSet getSchemaSet() {
+    public final SchemaSet getSchema() {
         return schemaSet;
     }
 

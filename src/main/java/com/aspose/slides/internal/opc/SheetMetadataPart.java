@@ -18,7 +18,7 @@ public class SheetMetadataPart extends TypedPart {
     }
 
     @Override
-    public final SchemaSet getSchemas() {
+    public final SchemaSet getSchema() {
         return SCHEMAS;
     }
 

@@ -1,11 +1,21 @@
 package com.aspose.slides.internal.opc;
 
 /**
- * Reports the slide content type; relationship handling comes from PackageRelationshipBase.
+ * Uses the pml-slide schema of SlidePartBase, like layouts and masters.
  */
-public class SlidePart extends PackageRelationshipBase {
+public class SlidePart extends SlidePartBase {
+    public static final RelationshipType relationshipType = new RelationshipType("http://schemas.openxmlformats" +
+            ".org/officeDocument/2006/relationships/slide");
+
     @Override
     public String getContentType() {
-        return "application/vnd.openxmlformats-officedocument.presentationml.slide";
+        return
+                "application/vnd.openxmlformats-officedocument.presentationml.slide+xml";
     }
+
+    @Override
+    public RelationshipType getRelationshipType() {
+        return relationshipType;
+    }
+
 }

@@ -10,7 +10,7 @@ public abstract class SlidePartBase extends OpcPartBase {
     public static final SchemaSet schemaSet = PartContentType.loadSchema(schemaNames);
 
     @Override
-    public final SchemaSet getSchemaSet() {
+    public final SchemaSet getSchema() {
         return schemaSet;
     }
 

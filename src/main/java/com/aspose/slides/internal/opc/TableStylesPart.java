@@ -24,7 +24,7 @@ public class TableStylesPart extends DrawingPartBase {
     }
 
     @Override
-    public SchemaSet getSchemaSet() {
+    public SchemaSet getSchema() {
         return schemaSet;
     }
 

@@ -23,7 +23,7 @@ public class TagsPart extends OpcPartBase {
     }
 
     @Override
-    public SchemaSet getSchemaSet() {
+    public SchemaSet getSchema() {
         return schemaSet;
     }
 

@@ -1,6 +1,6 @@
 package com.aspose.slides.internal.opc;
 
-import com.aspose.slides.internal.schema.SchemaInfo;
+import com.aspose.slides.internal.schema.SchemaSet;
 
 /**
  * Timing info markup part, linked with the officeDocument relationship type. Its schema info is
@@ -9,7 +9,7 @@ import com.aspose.slides.internal.schema.SchemaInfo;
 public class TimingInfoPart extends MarkupNamespaceBase {
     public static final RelationshipType officeDocumentRelationshipType = new RelationshipType("http://schemas.openxmlformats.org/officeDocument/2006/relationships/officeDocument");
     public static final String[] timingInfoExtensions = new String[]{""};
-    public static final SchemaInfo timingInfoExtensionInfo = PartContentType.loadSchema(timingInfoExtensions);
+    public static final SchemaSet timingInfoExtensionInfo = PartContentType.loadSchema(timingInfoExtensions);
 
 
     @Override
@@ -25,7 +25,7 @@ public class TimingInfoPart extends MarkupNamespaceBase {
 
 
     @Override
-    public SchemaInfo throwIfClosed() {
+    public SchemaSet getSchema() {
         return timingInfoExtensionInfo;
     }
 }

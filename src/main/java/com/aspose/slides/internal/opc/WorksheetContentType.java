@@ -1,6 +1,6 @@
 package com.aspose.slides.internal.opc;
 
-import com.aspose.slides.internal.schema.XmlSchema;
+import com.aspose.slides.internal.schema.SchemaSet;
 
 /**
  * Content type for spreadsheet worksheet parts, which are validated against the SpreadsheetML
@@ -24,7 +24,7 @@ public class WorksheetContentType extends TypedPart
 	}
 
 	@Override
-	public final XmlSchema getSchema()
+	public final SchemaSet getSchema()
 	{
 		return com.aspose.slides.internal.opc.WorksheetContentType.schema;
 	}
@@ -36,6 +36,6 @@ public class WorksheetContentType extends TypedPart
 	 */
 	public static final String[] schemaNames = new String[] {"sml-sheet.xsd"};
 
-	public static final XmlSchema schema = PartContentType.loadSchema(schemaNames);
+	public static final SchemaSet schema = PartContentType.loadSchema(schemaNames);
 
 }

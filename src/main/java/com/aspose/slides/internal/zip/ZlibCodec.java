@@ -24,6 +24,7 @@ public class ZlibCodec {
 
     private Deflater deflater;
     private Inflater inflater;
+    private long engineRead;
 
     /**
      * With the RFC 1950 header the data carries the zlib header and Adler-32 trailer; without it
@@ -31,12 +32,14 @@ public class ZlibCodec {
      */
     public final int initializeInflate(boolean expectRfc1950Header) {
         inflater = new Inflater(!expectRfc1950Header);
+        engineRead = 0;
         return 0;
     }
 
     public final int initializeDeflate(int level, boolean wantRfc1950Header) {
         deflater = new Deflater(level, !wantRfc1950Header);
         deflater.setStrategy(strategy);
+        engineRead = 0;
         return 0;
     }
 
@@ -63,7 +66,7 @@ public class ZlibCodec {
             totalBytesOut += n;
             produced += n;
         }
-        int consumed = consumeInput(deflater.needsInput() ? 0 : deflater.getRemaining());
+        int consumed = consumeInput(deflater.getBytesRead());
         if (deflater.finished()) {
             return 1;
         }
@@ -94,7 +97,7 @@ public class ZlibCodec {
             message = e.getMessage();
             return -3;
         }
-        int consumed = consumeInput(inflater.getRemaining());
+        int consumed = consumeInput(inflater.getBytesRead());
         if (inflater.finished()) {
             return 1;
         }
@@ -106,13 +109,14 @@ public class ZlibCodec {
     }
 
     /**
-     * The engine keeps the unread tail of the range it was given, so what it has left tells how
-     * far nextIn moves.
+     * The engine counts all input it has taken; the growth of that count since the last call is
+     * how far nextIn moves.
      */
-    private int consumeInput(int remaining) {
-        int consumed = availableBytesIn - remaining;
+    private int consumeInput(long engineTotal) {
+        int consumed = (int) (engineTotal - engineRead);
+        engineRead = engineTotal;
         nextIn += consumed;
-        availableBytesIn = remaining;
+        availableBytesIn -= consumed;
         totalBytesIn += consumed;
         return consumed;
     }
