@@ -1,0 +1,14 @@
+package com.aspose.slides.internal.serialization;
+
+/**
+ * Name table of the mappers that import it under this name; see markup.NameTable.
+ */
+public class EnumNameTable extends com.aspose.slides.internal.markup.NameTable {
+    public EnumNameTable(String[] names) {
+        super(names);
+    }
+
+    public EnumNameTable(int firstValue, String[] names) {
+        super(firstValue, names);
+    }
+}

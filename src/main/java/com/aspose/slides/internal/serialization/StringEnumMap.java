@@ -1,0 +1,14 @@
+package com.aspose.slides.internal.serialization;
+
+/**
+ * Name table of the mappers that import it under this name; see markup.NameTable.
+ */
+public class StringEnumMap extends com.aspose.slides.internal.markup.NameTable {
+    public StringEnumMap(String[] names) {
+        super(names);
+    }
+
+    public StringEnumMap(int firstValue, String[] names) {
+        super(firstValue, names);
+    }
+}
