@@ -24,5 +24,5 @@ public class DigitalSignaturePart extends MarkupNamespaceBase {
 
     public static final RelationshipType RELATIONSHIP_TYPE = new RelationshipType("http://schemas.openxmlformats.org/package/2006/relationships/digital-signature/signature");
     public static final String[] SCHEMA_FILES = { "opc-digSig.xsd" };
-    public static final SchemaSet SCHEMAS = PartContentType.loadSchemas(DigitalSignaturePart.SCHEMA_FILES);
+    public static final SchemaSet SCHEMAS = PartContentType.loadSchema(DigitalSignaturePart.SCHEMA_FILES);
 }

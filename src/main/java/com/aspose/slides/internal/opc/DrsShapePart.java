@@ -24,5 +24,5 @@ public class DrsShapePart extends MarkupNamespaceBase {
 
     public static final RelationshipType RELATIONSHIP_TYPE = new RelationshipType("http://schemas.microsoft.com/office/2006/relationships/shapeXml");
     public static final String[] SCHEMA_FILES = { "" };
-    public static final SchemaSet SCHEMAS = PartContentType.loadSchemas(DrsShapePart.SCHEMA_FILES);
+    public static final SchemaSet SCHEMAS = PartContentType.loadSchema(DrsShapePart.SCHEMA_FILES);
 }

@@ -24,5 +24,5 @@ public class InkPart extends MarkupNamespaceBase {
 
     public static final RelationshipType RELATIONSHIP_TYPE = new RelationshipType("http://schemas.openxmlformats.org/officeDocument/2006/relationships/customXml");
     public static final String[] SCHEMA_FILES = { "Inkml.xsd" };
-    public static final SchemaSet SCHEMAS = PartContentType.loadSchemas(InkPart.SCHEMA_FILES);
+    public static final SchemaSet SCHEMAS = PartContentType.loadSchema(InkPart.SCHEMA_FILES);
 }

@@ -77,6 +77,7 @@ public final class MediaTypeFactory {
         register(new RevisionLogPart());
         register(new UserNamesPart());
         register(new RelationshipsPart());
+        register(new CorePropertiesPart());
     }
 
     private MediaTypeFactory() {

@@ -159,7 +159,7 @@ public class PackageParts extends OpcPackage {
                 return;
             }
 
-            if (TypeUtils.isInstance(part.loadData(), PresentationPart2.class)) {
+            if (TypeUtils.isInstance(part.loadData(), PresentationPart.class)) {
                 this.presentationPart = part;
                 return;
             }

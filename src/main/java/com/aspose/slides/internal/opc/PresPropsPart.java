@@ -9,7 +9,7 @@ import com.aspose.slides.internal.schema.SchemaSet;
 public class PresPropsPart extends OpcPartBase {
     public static final RelationshipType RELATIONSHIP_TYPE = new RelationshipType("http://schemas.openxmlformats.org/officeDocument/2006/relationships/presProps");
     public static final String[] SCHEMA_FILES = { "" };
-    public static final SchemaSet SCHEMAS = PartContentType.loadSchemas(PresPropsPart.SCHEMA_FILES);
+    public static final SchemaSet SCHEMAS = PartContentType.loadSchema(PresPropsPart.SCHEMA_FILES);
 
     @Override
     public String getContentType() {

@@ -19,5 +19,5 @@ public abstract class PresentationMainPartBase extends OpcPartBase {
 
     public static final RelationshipType RELATIONSHIP_TYPE = new RelationshipType("http://schemas.openxmlformats.org/officeDocument/2006/relationships/officeDocument");
     public static final String[] SCHEMA_FILES = { "pml-presentation.xsd" };
-    public static final SchemaSet SCHEMAS = PartContentType.loadSchemas(PresentationMainPartBase.SCHEMA_FILES);
+    public static final SchemaSet SCHEMAS = PartContentType.loadSchema(PresentationMainPartBase.SCHEMA_FILES);
 }

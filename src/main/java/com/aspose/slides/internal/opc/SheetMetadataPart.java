@@ -24,5 +24,5 @@ public class SheetMetadataPart extends TypedPart {
 
     public static final RelationshipType RELATIONSHIP_TYPE = new RelationshipType("http://schemas.openxmlformats.org/officeDocument/2006/relationships/sheetMetadata");
     public static final String[] SCHEMA_FILES = { "sml-sheetMetadata.xsd" };
-    public static final SchemaSet SCHEMAS = PartContentType.loadSchemas(SheetMetadataPart.SCHEMA_FILES);
+    public static final SchemaSet SCHEMAS = PartContentType.loadSchema(SheetMetadataPart.SCHEMA_FILES);
 }
