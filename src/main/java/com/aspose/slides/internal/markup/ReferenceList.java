@@ -9,7 +9,7 @@ import com.aspose.slides.ms.System.StringUtil;
 public class ReferenceList
 {
 	private int count;
-	private Reference[] entries = new Reference[8];
+	private IgnorableAttribute[] entries = new IgnorableAttribute[8];
 
 	ReferenceList() { }
 
@@ -31,8 +31,8 @@ public class ReferenceList
 		{
 			for (i = 0; i < count; i++)
 			{
-				Reference e = entries[i];
-				if (StringUtil.areEqual(namespaceUri, e.namespaceUri)
+				IgnorableAttribute e = entries[i];
+				if (StringUtil.areEqual(namespaceUri, e.prefix)
 					&& StringUtil.areEqual(localName, e.localName))
 				{
 					rangeList.add(start, end - start);
@@ -44,19 +44,19 @@ public class ReferenceList
 		{
 			i = 0;
 			// Each growth adds half the length plus 8, so 8 slots become 20, then 38.
-			Reference[] newEntries = new Reference[entries.length + entries.length / 2 + 8];
+			IgnorableAttribute[] newEntries = new IgnorableAttribute[entries.length + entries.length / 2 + 8];
 			for (; i < entries.length; i++)
 			{
 				newEntries[i] = entries[i];
 			}
 			entries = newEntries;
 		}
-		entries[count] = new Reference(namespaceUri, localName, referencedNamespaceUri, start, end);
+		entries[count] = new IgnorableAttribute(namespaceUri, localName, referencedNamespaceUri, start, end);
 		result = count++;
 		return result;
 	}
 
-	public Reference get(int index)
+	public IgnorableAttribute get(int index)
 	{
 		if (index < 0 || index >= count)
 			throw new IndexOutOfRangeException("");
