@@ -1,0 +1,12 @@
+package com.aspose.slides.internal.geometry2;
+
+/**
+ * Thrown when an adjust value is read or changed under a name the shape never defined.
+ */
+public class AdjustNotFoundException extends RuntimeException
+{
+	public AdjustNotFoundException(String message)
+	{
+		super(message);
+	}
+}
