@@ -1,0 +1,102 @@
+package com.aspose.slides.internal.drawing;
+
+/**
+ * How a line is stroked: colour, width, caps, joins and dashes. Caps: 0 flat, 1 square, 2 round;
+ * joins: 0 miter, 1 bevel, 2 round. A dash pattern is in multiples of the width.
+ */
+public class Pen
+{
+	private final Color color;
+	private float width;
+	private int startCap;
+	private int endCap;
+	private int lineJoin;
+	private float miterLimit = 10f;
+	private float[] dashPattern;
+
+	public Pen(Color color, float width)
+	{
+		this.color = color.copy();
+		this.width = width;
+	}
+
+	public Color getColor()
+	{
+		return color.copy();
+	}
+
+	public float getWidth()
+	{
+		return width;
+	}
+
+	public void setWidth(float value)
+	{
+		width = value;
+	}
+
+	public int getStartCap()
+	{
+		return startCap;
+	}
+
+	public void setStartCap(int value)
+	{
+		startCap = value;
+	}
+
+	public int getEndCap()
+	{
+		return endCap;
+	}
+
+	public void setEndCap(int value)
+	{
+		endCap = value;
+	}
+
+	public int getLineJoin()
+	{
+		return lineJoin;
+	}
+
+	public void setLineJoin(int value)
+	{
+		lineJoin = value;
+	}
+
+	public float getMiterLimit()
+	{
+		return miterLimit;
+	}
+
+	public void setMiterLimit(float value)
+	{
+		miterLimit = value;
+	}
+
+	public float[] getDashPattern()
+	{
+		return dashPattern == null ? null : dashPattern.clone();
+	}
+
+	public void setDashPattern(float[] value)
+	{
+		dashPattern = value == null ? null : value.clone();
+	}
+
+	public Pen deepClone()
+	{
+		Pen copy = new Pen(color, width);
+		copy.startCap = startCap;
+		copy.endCap = endCap;
+		copy.lineJoin = lineJoin;
+		copy.miterLimit = miterLimit;
+		copy.setDashPattern(dashPattern);
+		return copy;
+	}
+
+	public void dispose()
+	{
+	}
+}

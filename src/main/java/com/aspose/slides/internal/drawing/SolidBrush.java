@@ -1,0 +1,30 @@
+package com.aspose.slides.internal.drawing;
+
+/**
+ * A brush of one colour.
+ */
+public class SolidBrush extends Brush
+{
+	private final Color color;
+
+	public SolidBrush(int argb)
+	{
+		this(Color.fromArgb(argb));
+	}
+
+	public SolidBrush(Color color)
+	{
+		this.color = color.copy();
+	}
+
+	public Color getColor()
+	{
+		return color.copy();
+	}
+
+	@Override
+	public int getType()
+	{
+		return 0;
+	}
+}

@@ -1,0 +1,63 @@
+package com.aspose.slides.internal.drawing;
+
+import static org.junit.Assert.assertEquals;
+
+import android.graphics.BitmapFactory;
+
+import com.aspose.slides.internal.drawing2d.GraphicsPath;
+import com.aspose.slides.internal.drawing2d.Matrix;
+
+import java.io.ByteArrayOutputStream;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class DrawingTest
+{
+	@Test
+	public void pathBoundsFollowTheCurveNotItsControlPoints()
+	{
+		GraphicsPath path = new GraphicsPath();
+		path.addBezier(0f, 0f, 0f, 100f, 100f, 100f, 100f, 0f);
+		GeometryMath bounds = path.getBounds();
+		assertEquals(0f, bounds.getX(), 1e-4f);
+		assertEquals(100f, bounds.getWidth(), 1e-4f);
+		// The curve's lowest point is at t = 0.5: 3 * 0.25 * 100 = 75.
+		assertEquals(75f, bounds.getBottom(), 1e-3f);
+
+		GraphicsPath ellipse = new GraphicsPath();
+		ellipse.addEllipse(10f, 20f, 40f, 30f);
+		ellipse.transform(new Matrix(1f, 0f, 0f, 1f, 5f, -20f));
+		GeometryMath box = ellipse.getBounds();
+		assertEquals(15f, box.getX(), 1e-3f);
+		assertEquals(0f, box.getY(), 1e-3f);
+		assertEquals(40f, box.getWidth(), 1e-3f);
+		assertEquals(30f, box.getHeight(), 1e-3f);
+	}
+
+	@Test
+	public void decodedImageIsDrawnOn()
+	{
+		android.graphics.Bitmap red = android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888);
+		red.eraseColor(0xFFFF0000);
+		ByteArrayOutputStream png = new ByteArrayOutputStream();
+		red.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, png);
+		byte[] bytes = png.toByteArray();
+
+		Bitmap image = Bitmap.fromAndroidBitmap(BitmapFactory.decodeByteArray(bytes, 0, bytes.length));
+		assertEquals(8, image.getWidth());
+		Graphics g = Graphics.fromImage(image);
+		GraphicsPath left = new GraphicsPath();
+		left.addRectangle(new GeometryMath(0f, 0f, 4f, 8f));
+		g.fillPath(new SolidBrush(0xFF0000FF), left);
+		g.dispose();
+
+		android.graphics.Bitmap pixels = RasterImage.toNativeImage(image);
+		assertEquals(0xFF0000FF, pixels.getPixel(1, 4));
+		assertEquals(0xFFFF0000, pixels.getPixel(6, 4));
+	}
+}
