@@ -1,7 +1,7 @@
 package com.aspose.slides.internal.drawing;
 
 /**
- * What a shape is filled with. getType tells the kind: 0 is a solid colour.
+ * What a shape is filled with. getType tells the kind: 1 solid colour, 2 image, 3 texture, 4 path.
  */
 public abstract class Brush
 {

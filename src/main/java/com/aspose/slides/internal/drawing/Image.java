@@ -5,7 +5,7 @@ package com.aspose.slides.internal.drawing;
  * callers give (2498570 is 32 bits a pixel with alpha); the Android bitmap itself is always
  * ARGB_8888.
  */
-public abstract class Image
+public abstract class Image implements BitmapSource
 {
 	private android.graphics.Bitmap nativeBitmap;
 	private final int pixelFormat;
@@ -16,6 +16,7 @@ public abstract class Image
 		this.pixelFormat = pixelFormat;
 	}
 
+	@Override
 	public android.graphics.Bitmap getNativeBitmap()
 	{
 		return nativeBitmap;

@@ -25,6 +25,6 @@ public class SolidBrush extends Brush
 	@Override
 	public int getType()
 	{
-		return 0;
+		return 1;
 	}
 }
