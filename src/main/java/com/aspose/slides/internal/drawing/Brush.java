@@ -7,7 +7,6 @@ public abstract class Brush
 {
 	public abstract int getType();
 
-	public void dispose()
-	{
-	}
+	/** Releases what the brush holds; it must not be used to paint afterwards. */
+	public abstract void dispose();
 }

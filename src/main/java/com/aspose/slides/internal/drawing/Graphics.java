@@ -94,7 +94,9 @@ public class Graphics
 		return result;
 	}
 
+	/** Detaches the canvas from the image; later drawing no longer reaches its pixels. */
 	public void dispose()
 	{
+		canvas.setBitmap(null);
 	}
 }

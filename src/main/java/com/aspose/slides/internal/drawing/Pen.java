@@ -96,7 +96,9 @@ public class Pen
 		return copy;
 	}
 
+	/** Releases the dash pattern; the pen then strokes solid lines. */
 	public void dispose()
 	{
+		dashPattern = null;
 	}
 }

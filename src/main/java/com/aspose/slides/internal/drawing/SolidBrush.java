@@ -5,7 +5,7 @@ package com.aspose.slides.internal.drawing;
  */
 public class SolidBrush extends Brush
 {
-	private final Color color;
+	private Color color;
 
 	public SolidBrush(int argb)
 	{
@@ -20,6 +20,13 @@ public class SolidBrush extends Brush
 	public Color getColor()
 	{
 		return color.copy();
+	}
+
+	/** A disposed solid brush holds the empty colour. */
+	@Override
+	public void dispose()
+	{
+		color = Color.EMPTY.copy();
 	}
 
 	@Override

@@ -26,6 +26,13 @@ public class TextureBrush extends Brush
 		return 3;
 	}
 
+	/** Resets the texture's transform; the image itself belongs to the caller. */
+	@Override
+	public void dispose()
+	{
+		transform.dispose();
+	}
+
 	public ImageSource getImage()
 	{
 		return image;

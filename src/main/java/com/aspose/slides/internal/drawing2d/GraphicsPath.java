@@ -264,7 +264,12 @@ public class GraphicsPath
 		return copy;
 	}
 
+	/** Drops the points; the path is empty afterwards. */
 	public void dispose()
 	{
+		clear();
+		xs = new float[16];
+		ys = new float[16];
+		types = new byte[16];
 	}
 }

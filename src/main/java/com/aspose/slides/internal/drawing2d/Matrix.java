@@ -94,8 +94,4 @@ public class Matrix
 			p.setY(x * m12 + y * m22 + dy);
 		}
 	}
-
-	public void dispose()
-	{
-	}
 }

@@ -105,7 +105,9 @@ public class TransformMatrix
 			matrix.preRotate(degrees);
 	}
 
+	/** Resets the transform to identity. */
 	public void dispose()
 	{
+		matrix.reset();
 	}
 }
