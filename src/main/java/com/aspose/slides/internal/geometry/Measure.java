@@ -1,0 +1,82 @@
+package com.aspose.slides.internal.geometry;
+
+/**
+ * A width and height, kept as a value: copy() and copyTo() hand the numbers on instead of
+ * sharing the object.
+ */
+public class Measure
+{
+	public static final Measure EMPTY = new Measure();
+
+	private float width;
+	private float height;
+
+	public Measure()
+	{
+	}
+
+	public Measure(float width, float height)
+	{
+		this.width = width;
+		this.height = height;
+	}
+
+	public float getWidth()
+	{
+		return width;
+	}
+
+	public void setWidth(float value)
+	{
+		width = value;
+	}
+
+	public float getHeight()
+	{
+		return height;
+	}
+
+	public void setHeight(float value)
+	{
+		height = value;
+	}
+
+	public boolean isEmpty()
+	{
+		return width == 0f && height == 0f;
+	}
+
+	public Measure copy()
+	{
+		return new Measure(width, height);
+	}
+
+	public void copyTo(Measure target)
+	{
+		target.width = width;
+		target.height = height;
+	}
+
+	public static boolean areEqual(Measure a, Measure b)
+	{
+		return a.width == b.width && a.height == b.height;
+	}
+
+	@Override
+	public boolean equals(Object obj)
+	{
+		return obj instanceof Measure && areEqual(this, (Measure) obj);
+	}
+
+	@Override
+	public int hashCode()
+	{
+		return Float.floatToIntBits(width) ^ (Float.floatToIntBits(height) * 31);
+	}
+
+	@Override
+	public String toString()
+	{
+		return "{Width=" + width + ", Height=" + height + "}";
+	}
+}
