@@ -85,10 +85,10 @@ public class Rectangle
 		return y + height;
 	}
 
-	/** True when the rectangle covers no area: a width or height of zero or less. */
+	/** True for the empty rectangle: position and size all zero. */
 	public boolean isEmpty()
 	{
-		return width <= 0 || height <= 0;
+		return x == 0 && y == 0 && width == 0 && height == 0;
 	}
 
 	public Rectangle copy()
