@@ -38,4 +38,35 @@ public class Comment {
     public int level; // 回复层级
     public boolean deleted = false;
     public long parentId;
+    /**
+     * Sending states of a comment written here: shown at once, then sent or failed.
+     */
+    public static final int STATE_SENDING = 0;
+    public static final int STATE_SENT = 1;
+    public static final int STATE_FAILED = 2;
+    /**
+     * A new comment on the file, or a reply to another comment.
+     */
+    public static final int TYPE_TEMPORARY = 0;
+    public static final int TYPE_REPLY = 1;
+    public static final int NO_REPLY = 0;
+    public static final int HAS_REPLY = 1;
+    public long id;
+    public long time;
+    public long ctime;
+    public long neid;
+    public String userName;
+    public String userId;
+    public String uid;
+    public int color;
+    public int profileColor;
+    public int state;
+    public boolean expanded;
+    public int replyId;
+    public int replyNum;
+    public int replyCount;
+    public String replyName;
+    public List<Integer> replyIds = new ArrayList<>();
+    public List<Integer> mentionedUserIds = new ArrayList<>();
+    public List<String> atList;
 }
