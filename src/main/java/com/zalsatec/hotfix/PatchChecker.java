@@ -33,7 +33,7 @@ public class PatchChecker {
         if (proxy.isSupported) {
             return ((Boolean) proxy.result).booleanValue();
         }
-        Logger.d("robust", "checkPatchForVersion isApplyPatch:" + patchBox.getPatchRule());
+        Logger.debug("robust", "checkPatchForVersion isApplyPatch:" + patchBox.getPatchRule());
         // An empty rule never applies. matches() requires the whole account ID to fit the rule,
         // not just a substring, and an invalid rule throws when compiled.
         if (!TextUtils.isEmpty(patchBox.getPatchRule())) {
@@ -50,16 +50,16 @@ public class PatchChecker {
         // Names are split on "_": the first part must equal the installed version name. For
         // example, "3.2.0_7" targets app 3.2.0.
         String apkName = getApkName(patch);
-        Logger.d("robust", "checkPatchForVersion patchForApk:" + apkName);
+        Logger.debug("robust", "checkPatchForVersion patchForApk:" + apkName);
         boolean equals = TextUtils.equals(apkName, AppUtil.getAppVersionName(ContextBase.getInstance()));
-        Logger.d("robust", "checkPatchForVersion isCheckApk:" + equals);
+        Logger.debug("robust", "checkPatchForVersion isCheckApk:" + equals);
         if (!equals) {
             return false;
         }
         String versionFromName = getVersionFromName(patch.getName());
         String versionFromName2 = getVersionFromName(PreferenceStore.getInstance().getCurrentHotFix());
-        Logger.d("robust", "checkPatchForVersion patchVersion:" + versionFromName);
-        Logger.d("robust", "checkPatchForVersion patchCurVersion:" + versionFromName2);
+        Logger.debug("robust", "checkPatchForVersion patchVersion:" + versionFromName);
+        Logger.debug("robust", "checkPatchForVersion patchCurVersion:" + versionFromName2);
         // With no recorded current hotfix, any patch for this app version passes.
         if (TextUtils.isEmpty(versionFromName2)) {
             return true;

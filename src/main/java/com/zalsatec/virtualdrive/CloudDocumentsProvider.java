@@ -116,7 +116,7 @@ public class CloudDocumentsProvider extends DocumentsProvider {
         if (result.isSupported) {
             return (Cursor) result.result;
         }
-        Logger.log("CloudDocumentsProvider", "queryChildDocuments called, return empty");
+        Logger.debug("CloudDocumentsProvider", "queryChildDocuments called, return empty");
         // Always an empty cursor. A null projection gets the default columns.
         return new MatrixCursor(projection == null ? defaultProjection : projection);
     }
@@ -139,7 +139,7 @@ public class CloudDocumentsProvider extends DocumentsProvider {
         if (result.isSupported) {
             return (Cursor) result.result;
         }
-        Logger.log("CloudDocumentsProvider", "queryRoots called, return empty");
+        Logger.debug("CloudDocumentsProvider", "queryRoots called, return empty");
         // Unlike the document queries, a null projection here yields a cursor with no columns.
         return new MatrixCursor(projection == null ? new String[]{} : projection);
     }

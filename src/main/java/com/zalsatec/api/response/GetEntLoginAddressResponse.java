@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import android.text.TextUtils;
 
-import com.zalsatec.baselibrary.util.common.EnterpriseLoginSettings;
+import com.zalsatec.baselibrary.util.common.ServerConfig;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
@@ -21,7 +21,7 @@ public class GetEntLoginAddressResponse implements Parcelable {
 
     /**
      * Normalises the login address and copies the SSO fields into the shared
-     * EnterpriseLoginSettings singleton; ent_name is not stored.
+     * ServerConfig singleton; ent_name is not stored.
      */
     public void handleResult() {
         // When a Robust patch takes over this method, none of the settings below are written.
@@ -36,10 +36,10 @@ public class GetEntLoginAddressResponse implements Parcelable {
         }
         // Values are passed as they are, so a missing field overwrites any earlier setting with
         // null.
-        EnterpriseLoginSettings.getInstance().setEnterpriseSsoLoginType(ent_sso_login_type);
-        EnterpriseLoginSettings.getInstance().setEnterpriseCodeAuthUri(ent_login_addr);
-        EnterpriseLoginSettings.getInstance().setEnterpriseSsoUrl(ent_sso_url);
-        EnterpriseLoginSettings.getInstance().setEnterpriseLoginBtnName(ent_sso_name);
+        ServerConfig.getInstance().setEnterpriseSsoLoginType(ent_sso_login_type);
+        ServerConfig.getInstance().setEnterpriseCodeAuthUri(ent_login_addr);
+        ServerConfig.getInstance().setEnterpriseSsoUrl(ent_sso_url);
+        ServerConfig.getInstance().setEnterpriseLoginBtnName(ent_sso_name);
     }
 
     @Override

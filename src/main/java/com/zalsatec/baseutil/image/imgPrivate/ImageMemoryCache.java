@@ -3,8 +3,8 @@ package com.zalsatec.baseutil.image.imgPrivate;
 import android.app.ActivityManager;
 import android.content.Context;
 import android.graphics.Bitmap;
-import android.support.annotation.NonNull;
-import android.support.v4.util.LruCache;
+import androidx.annotation.NonNull;
+import androidx.collection.LruCache;
 
 import com.zalsatec.baselibrary.ContextBase;
 import com.meituan.robust.ChangeQuickRedirect;
