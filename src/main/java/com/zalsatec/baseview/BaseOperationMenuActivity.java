@@ -61,7 +61,7 @@ public class BaseOperationMenuActivity
     if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 3121, new Class[0], Void.TYPE).isSupported) {
       return;
     }
-    this.menuView.setOnShadowListener(new AbstractFileListMenuView.OnShadowListener()
+    this.menuView.setOnShadowListener(new AbstractFileListMenuView.ShadowListener()
     {
       public static ChangeQuickRedirect changeQuickRedirect;
       

@@ -155,7 +155,7 @@ public class BreadCrumbsView extends RecyclerView {
                     while (crumbs.size() != holder.getAdapterPosition() + 1) { // 弹出点击位置之后的路径
                         crumbs.pop();
                     }
-                    e();
+                    notifyDataSetChanged();
                     // The listener is optional. Without one, the stack is still cut.
                     if (positionChangeListener != null)
                         positionChangeListener.onPositionChanged(clickedFile);

@@ -9,6 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 
 import com.meituan.robust.ChangeQuickRedirect;
+import com.zalsatec.view.RefreshListViewBase;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
 
@@ -31,8 +32,8 @@ public class RefreshListView extends RefreshListViewBase implements AbsListView.
         listView.setOnScrollListener(this);
     }
 
-    @Override // com.zalsatec.commonview.RefreshListViewBase
-    public void attachListView(Context context, ListView listView) {
+    @Override // com.zalsatec.view.RefreshListViewBase
+    public void addRefreshableView(Context context, ListView listView) {
         if (!PatchProxy.proxy(new Object[]{context, listView}, this, changeQuickRedirect, false, 3872, new Class[]{Context.class, ListView.class}, Void.TYPE).isSupported) {
             this.listViewContainer = new FrameLayout(context);
             this.listViewContainer.addView(listView, -1, -1);
@@ -42,8 +43,8 @@ public class RefreshListView extends RefreshListViewBase implements AbsListView.
         }
     }
 
-    @Override // com.zalsatec.commonview.RefreshListViewBase
-    public boolean isAtTop() {
+    @Override // com.zalsatec.view.RefreshListViewBase
+    public boolean isReadyToPullDown() {
         PatchProxyResult proxy = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 3873, new Class[0], Boolean.TYPE);
         if (proxy.isSupported) {
             return ((Boolean) proxy.result).booleanValue();
@@ -52,8 +53,8 @@ public class RefreshListView extends RefreshListViewBase implements AbsListView.
         return isTopReached();
     }
 
-    @Override // com.zalsatec.commonview.RefreshListViewBase
-    public boolean isAtBottom() {
+    @Override // com.zalsatec.view.RefreshListViewBase
+    public boolean isReadyToPullUp() {
         PatchProxyResult proxy = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 3874, new Class[0], Boolean.TYPE);
         if (proxy.isSupported) {
             return ((Boolean) proxy.result).booleanValue();

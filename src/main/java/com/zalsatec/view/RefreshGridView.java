@@ -42,7 +42,7 @@ public class RefreshGridView extends LinearLayout {
         }
         this.recyclerView.setAdapter(gVar);
         // gVar must be non-null because it is dereferenced right after being set.
-        gVar.e();
+        gVar.notifyDataSetChanged();
     }
 
     /**

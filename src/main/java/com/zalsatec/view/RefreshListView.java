@@ -26,7 +26,7 @@ public class RefreshListView extends RefreshListViewBase implements AbsListView.
     private int[] clickableViewIds = null;
     public ExpandableListAdapter adapter;
     private ChildClickListener childClickListener;
-    private RefreshListViewBase.OnLoadListener onLoadListener;
+    private RefreshListViewBase.OnLastItemVisibleListener onLoadListener;
     private AbsListView.OnScrollListener onScrollListener;
     /**
      * -1 never equals a real first-visible position, so the first time the end is reached always
@@ -124,7 +124,7 @@ public class RefreshListView extends RefreshListViewBase implements AbsListView.
             // Example: first=10, visible=5, total=15 fires once. Later calls with first still 10
             // do not fire again until the first visible position changes.
             this.lastLoadedFirstVisibleItem = i;
-            this.onLoadListener.onLoad();
+            this.onLoadListener.onLastItemVisible();
         }
         // Forwarding happens after the load check, so the outer listener still gets every call,
         // including ones that fire onLoad.
@@ -189,7 +189,7 @@ public class RefreshListView extends RefreshListViewBase implements AbsListView.
         super.setAdapter(this.adapter);
     }
 
-    public final void setOnLastItemVisibleListener(RefreshListViewBase.OnLoadListener onLoadListener) {
+    public final void setOnLastItemVisibleListener(RefreshListViewBase.OnLastItemVisibleListener onLoadListener) {
         // Passing null turns off the end-of-list notification.
         this.onLoadListener = onLoadListener;
     }

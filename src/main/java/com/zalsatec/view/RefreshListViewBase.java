@@ -803,6 +803,13 @@ public abstract class RefreshListViewBase extends LinearLayout {
 		void onRefresh();
 	}
 
+	/**
+	 * Told when the list has been scrolled to its last item.
+	 */
+	public interface OnLastItemVisibleListener {
+		void onLastItemVisible();
+	}
+
 	@SuppressLint("HandleExceptionCheck")
 	public void setHeaderLabel(String message, String colorStr,
 			Drawable drawable) {

@@ -143,8 +143,8 @@ public class CreateDirActivity extends BaseActivity {
         args.putInt("box_intent_data_center_id", selectedDataCenter.id);
         fragment.setArguments(args);
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        transaction.b(R.id.fragment_container, fragment);
-        transaction.c();
+        transaction.replace(R.id.fragment_container, fragment);
+        transaction.commit();
     }
 
     private void initSlidingBack() {

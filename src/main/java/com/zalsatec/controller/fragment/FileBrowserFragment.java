@@ -1500,7 +1500,7 @@ public class FileBrowserFragment extends Fragment implements MainActivity.FileFr
         mRefreshList.setAdapter(mFilesListAdapter);
         mGridListView.setAdapter(mGridAdapter);
 
-        mRefreshList.setOnSearchListener(new RefreshListViewBase.SearchListener() {
+        mRefreshList.setOnSearchListener(new RefreshListViewBase.OnSearchListener() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
@@ -1806,7 +1806,7 @@ public class FileBrowserFragment extends Fragment implements MainActivity.FileFr
 
         });
 
-        mRefreshList.setOnRefreshListener(new RefreshListViewBase.RefreshListener() {
+        mRefreshList.setOnRefreshListener(new RefreshListViewBase.OnRefreshListener() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override

@@ -183,7 +183,7 @@ public class FileListMoreMenu extends RelativeLayout implements ItemClickListene
             PatchProxy.accessDispatchVoid(new Object[0], this, changeQuickRedirect, false, 9436, new Class[0], Void.TYPE);
         } else {
             // This menu is passed as the click listener, so taps come back to onClick.
-            this.mFileListMenuView.showMenuItems(this.mDatas, this);
+            this.mFileListMenuView.showMenu(this.mDatas, this);
         }
     }
 
