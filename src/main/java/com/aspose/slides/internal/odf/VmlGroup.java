@@ -52,7 +52,7 @@ public class VmlGroup extends LineDataBase {
     private String borderBottomColor;
     private int hrNoShade;
     private String borderRightColor;
-    private AnimationChildNode.ChildElementFactory childFactory;
+    private AnimationChildNode.NamedValueFactory childFactory;
     private float hrPct;
     private int dgmLayout;
     private int oned;
@@ -271,7 +271,7 @@ public class VmlGroup extends LineDataBase {
                     wrapCoords = reader.getValue();
                     break;
                 case 46:
-                    print = TrueFalseCodec.parse(reader.getValue());
+                    print = BooleanFlag2.parse(reader.getValue());
                     break;
                 case 47:
                     spid = reader.getValue();
@@ -345,7 +345,7 @@ public class VmlGroup extends LineDataBase {
                     insetMode = ZoomMode.parse(reader.getValue());
                     break;
                 case 70:
-                    filled = TrueFalseCodec.parse(reader.getValue());
+                    filled = BooleanFlag2.parse(reader.getValue());
                     break;
                 case 71:
                     fillColor = reader.getValue();
@@ -400,7 +400,7 @@ public class VmlGroup extends LineDataBase {
                     wrapCoords = reader.getValue();
                     break;
                 case 46:
-                    print = TrueFalseCodec.parse(reader.getValue());
+                    print = BooleanFlag2.parse(reader.getValue());
                     break;
                 case 47:
                     spid = reader.getValue();
@@ -472,7 +472,7 @@ public class VmlGroup extends LineDataBase {
                     insetMode = ZoomMode.parse(reader.getValue());
                     break;
                 case 70:
-                    filled = TrueFalseCodec.parse(reader.getValue());
+                    filled = BooleanFlag2.parse(reader.getValue());
                     break;
                 case 71:
                     fillColor = reader.getValue();
@@ -826,7 +826,7 @@ public class VmlGroup extends LineDataBase {
         // Integer attributes are written only when non-zero and string attributes only when
         // non-null, matching the unset markers set in resetFields.
         if (print != 0)
-            writer.writeUriAttribute("print", TrueFalseCodec.format(print));
+            writer.writeUriAttribute("print", BooleanFlag2.format(print));
 
         if (this.spid != null)
             writer.writeUriAttribute("o:spid", this.spid);
@@ -899,7 +899,7 @@ public class VmlGroup extends LineDataBase {
             writer.writeUriAttribute("o:insetmode", ZoomMode.format(insetMode));
 
         if (this.filled != 0)
-            writer.writeUriAttribute("filled", TrueFalseCodec.format(filled));
+            writer.writeUriAttribute("filled", BooleanFlag2.format(filled));
 
         if (this.fillColor != null)
             writer.writeUriAttribute("fillcolor", this.fillColor);
@@ -1086,7 +1086,7 @@ public class VmlGroup extends LineDataBase {
     protected void initDelegates() {
         // Children created through this factory go through createChild, so they land in this
         // group's list.
-        childFactory = new AnimationChildNode.ChildElementFactory() {
+        childFactory = new AnimationChildNode.NamedValueFactory() {
             @Override
             public AnimationChildNode create(String name) {
                 return VmlGroup.this.createChild(name);
@@ -1152,7 +1152,7 @@ public class VmlGroup extends LineDataBase {
     }
 
     @Override
-    public AnimationChildNode.ChildElementFactory getFactory() {
+    public AnimationChildNode.NamedValueFactory getFactory() {
         return childFactory;
     }
 

@@ -18,11 +18,11 @@ public class DigitalSignaturePart extends MarkupNamespaceBase {
     }
 
     @Override
-    public final SchemaSet getSchemas() {
+    public final SchemaSet getSchema() {
         return SCHEMAS;
     }
 
     public static final RelationshipType RELATIONSHIP_TYPE = new RelationshipType("http://schemas.openxmlformats.org/package/2006/relationships/digital-signature/signature");
     public static final String[] SCHEMA_FILES = { "opc-digSig.xsd" };
-    public static final SchemaSet SCHEMAS = PartContentType.loadSchemas(DigitalSignaturePart.SCHEMA_FILES);
+    public static final SchemaSet SCHEMAS = PartContentType.loadSchema(DigitalSignaturePart.SCHEMA_FILES);
 }
