@@ -83,7 +83,7 @@ public class FavoriteListMenuActivity extends BaseMenuActivity implements View.O
                 }
                 // The clicked row position is passed straight to the controller as the selected
                 // group.
-                menuPresenter.selectPosition(i);
+                menuPresenter.onItemClick2(i);
             }
         });
 
@@ -129,7 +129,7 @@ public class FavoriteListMenuActivity extends BaseMenuActivity implements View.O
         if (id == R.id.back) {
             onBackPressed();
         } else if (id == R.id.add_group) {
-            menuPresenter.addGroup();
+            menuPresenter.onAddGroup();
         }
     }
 }
