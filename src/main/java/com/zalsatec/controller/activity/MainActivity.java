@@ -1635,11 +1635,4 @@ public class MainActivity extends BaseFragmentActivity implements TabBar.OnTabBa
     }
 
     boolean isFileTabSelected = false;
-
-    /**
-     * A tab's fragment: the back key goes to it while its tab is shown.
-     */
-    public interface FileFragmentListener {
-        void onBackPressed();
-    }
 }

@@ -62,7 +62,7 @@ import org.json.JSONObject;
  * Common tab holding two pages, recent browse and collection, with a header that collapses into a
  * compact title. It also handles the QR scanner, the message badge and the connectivity receiver.
  */
-public class CommonFragment extends BaseFragment implements MainActivity.FileFragmentListener, AnnouncementTask.AnnouncementChangedListener {
+public class CommonFragment extends BaseFragment implements MainActivity.BackPressListener, AnnouncementTask.AnnouncementChangedListener {
     /**
      * Static, so every instance shares one selected tab. It indexes pages directly, so it must
      * stay 0 or 1 (COMMON_LIST_RECENTBROWSE or COMMON_LIST_COLLECTION) and match the order pages

@@ -108,7 +108,7 @@ import org.json.JSONArray;
  * the top. Every method begins with a PatchProxy.proxy guard; when it reports isSupported, its
  * result is returned in place of the method body and nothing after the guard runs.
  */
-public class FileBrowserFragment extends Fragment implements MainActivity.FileFragmentListener, View.OnClickListener, TransferListener, FilesListAdapter.FilesAdapterListener, FavoriteGroupMenu.MainBottomBarListener, FileBrowserView {
+public class FileBrowserFragment extends Fragment implements MainActivity.BackPressListener, View.OnClickListener, TransferListener, FilesListAdapter.FilesAdapterListener, FavoriteGroupMenu.MainBottomBarListener, FileBrowserView {
 
     /**
      * Page size for folder loads and the step used to round the page size while scrolling.

@@ -57,7 +57,7 @@ import org.json.JSONException;
  * Hosts the file space tabs (company, personal, shared out, shared in) in a NoScrollViewPager,
  * plus the collapsible title, the guest or session-out login banner and the function intro grid.
  */
-public class FileFragment extends BaseFragment implements MainActivity.FileFragmentListener {
+public class FileFragment extends BaseFragment implements MainActivity.BackPressListener {
 public static ChangeQuickRedirect changeQuickRedirect;
 private FrameLayout titleFrame;
 private ImageView sortView;

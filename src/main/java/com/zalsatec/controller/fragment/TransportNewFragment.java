@@ -86,7 +86,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * is skipped.
  */
 public class TransportNewFragment extends Fragment implements LoaderManager.LoaderCallbacks,
-        MainActivity.FileFragmentListener,
+        MainActivity.BackPressListener,
         View.OnClickListener,
         TaskChangeListener,
         TaskAdapter.ActionListener,
