@@ -556,7 +556,7 @@ public class MainActivity extends BaseFragmentActivity implements TabBar.OnTabBa
                         PreferenceStore.getInstance().setLastReviewedSpace("");
 
                         Bundle extras = new Bundle();
-                        Navigator.openPublicAuthWithBundle(this.activity, extras);
+                        Navigator.openUploadPathChooserDefault(this.activity, extras);
                         Context_Public.getInstance().unBindPushInfo();
                         Context_Public.getInstance().profileSignOff();
                         ContextBase.getInstance().showToast(2131756315, 0);
@@ -676,7 +676,7 @@ public class MainActivity extends BaseFragmentActivity implements TabBar.OnTabBa
             }
         }
         if (!StringUtils.isEmpty(getIntent().getStringExtra("showMessage"))) {
-            Navigator.openNewMessageWithFlags((Context) this, (int[]) null);
+            Navigator.openNewMessageDefault((Context) this, (int[]) null);
         }
         handleLinkIntent();
         handleZOfficeIntent();
@@ -1289,7 +1289,7 @@ public class MainActivity extends BaseFragmentActivity implements TabBar.OnTabBa
                 json = new org.json.JSONObject(originalValue);
             } catch (JSONException e) {
                 if (!Pattern.compile("").matcher(originalValue).matches()) {
-                    Navigator.openScanFailed(this);
+                    Navigator.openInvalidQRCode(this);
                     e.printStackTrace();
                     return;
                 }
@@ -1301,14 +1301,14 @@ public class MainActivity extends BaseFragmentActivity implements TabBar.OnTabBa
             String scanValue = json.optString("");
             String challenge = json.optString("challenge");
             if (StringUtils.isEmpty(challenge) || StringUtils.isEmpty(scanValue)) {
-                Navigator.openScanFailed(this);
+                Navigator.openInvalidQRCode(this);
                 return;
             }
             Bundle bundle = new Bundle();
             bundle.putInt("authType", AppConstants.scanLoginAuthType);
             bundle.putString("", scanValue);
             bundle.putString("challenge", challenge);
-            Navigator.openQrLogin(this, bundle, new int[]{});
+            Navigator.openConfirmLogin(this, bundle, new int[]{});
         }
     }
 
@@ -1371,9 +1371,9 @@ public class MainActivity extends BaseFragmentActivity implements TabBar.OnTabBa
             bundle.putStringArrayList("box.intent.share.to.box.paths", this.sharePaths);
             bundle.putInt("box.intent.share.scene.type", sceneType);
             if (sceneType == 2) {
-                Navigator.openShareToBoxSceneTwo(this, bundle);
+                Navigator.openLocalFileQuickPreview(this, bundle);
             } else if (sceneType == 1) {
-                Navigator.openShareToBox(this, bundle);
+                Navigator.openViewUploadBox(this, bundle);
             }
         }
     }

@@ -145,7 +145,7 @@ public class StyleListLevelProperties extends com.aspose.slides.internal.odf.Ele
 			if (!parsed)
 			{
 				// Retry with the prefixed name. Attributes matching neither lookup are discarded.
-				switch (attributeNames.indexOf(getQualifiedName(reader)))
+				switch (attributeNames.indexOf(resolveName(reader)))
 				{
 					case 0:
 					{
@@ -309,13 +309,13 @@ public class StyleListLevelProperties extends com.aspose.slides.internal.odf.Ele
 		width = value;
 	}
 
-	private AnyElementHolder.AddDelegate addAnyElementDelegate;
+	private AnyElement.AnyElementAdder addAnyElementDelegate;
 	private ChildElement.ChildVisitor appendAnyElementDelegate;
 
 	@Override
 	protected void initDelegates()
 	{
-		addAnyElementDelegate = new AnyElementHolder.AddDelegate()
+		addAnyElementDelegate = new AnyElement.AnyElementAdder()
 		{
 			@Override
 			public String getDelegateId()
