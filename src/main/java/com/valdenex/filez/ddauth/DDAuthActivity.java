@@ -4,8 +4,8 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
 
-import auth.thirdparty.login.DingDingConfig;
-import auth.thirdparty.login.LoginCodeInfo;
+import thirdparty.login.config.DingDingConfig;
+import thirdparty.login.config.LoginCodeInfo;
 import com.zalsatec.authmodule.R$string;
 import com.zalsatec.basecontroller.activity.BaseActivity;
 import com.zalsatec.baselibrary.ContextBase;

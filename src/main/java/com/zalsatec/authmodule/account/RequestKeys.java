@@ -37,4 +37,6 @@ public class RequestKeys {
     public static String codeKey = "code";
 
     public static String terminalKey = "terminal";
+    public static String platformKey = "platform";
+    public static String typeKey = "type";
 }

@@ -27,6 +27,11 @@ public class EmptyAuthCallback implements AuthCallback {
     }
 
     @Override
+    public void onCancel() {
+
+    }
+
+    @Override
     public void onLogout() {
 
     }

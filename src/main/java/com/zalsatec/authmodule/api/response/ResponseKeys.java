@@ -12,4 +12,5 @@ public class ResponseKeys {
     public static String nameKey = "name";
     public static String userIdKey = "user_id";
     public static String stateKey = "state";
+    public static String statusKey = "status";
 }

@@ -30,7 +30,7 @@ import com.zalsatec.baselibrary.ContextBase;
 import com.zalsatec.baselibrary.model.FileEntity;
 import com.zalsatec.baselibrary.model.TypedValue;
 import com.zalsatec.baselibrary.navigation.Navigator;
-import com.zalsatec.baselibrary.util.EventBusUtils;
+import com.zalsatec.baselibrary.util.EventBus;
 import com.zalsatec.baselibrary.util.common.CommonUtils;
 import com.zalsatec.baselibrary.util.common.EnvironmentUtils;
 import com.zalsatec.baselibrary.util.common.ServerConfig;
@@ -53,9 +53,9 @@ import com.microsoft.identity.client.exception.MsalException;
 import java.util.ArrayList;
 import java.util.List;
 
-import loginkit.auth.config.CorpWxConfig;
-import loginkit.auth.config.DingDingConfig;
-import loginkit.auth.config.LoginCodeInfo;
+import thirdparty.login.config.CorpWxConfig;
+import thirdparty.login.config.DingDingConfig;
+import thirdparty.login.config.LoginCodeInfo;
 import app.login.LoginTypeManager;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -176,7 +176,7 @@ public class ThirdLoginActivity extends BaseActivity implements View.OnClickList
         loadServiceConfig();
         // Registration comes before startLogin so the login-code event posted after the
         // third-party flow is not missed. It is undone in onDestroy.
-        EventBusUtils.register(this);
+        EventBus.register(this);
         startLogin();
     }
 
@@ -539,7 +539,7 @@ public class ThirdLoginActivity extends BaseActivity implements View.OnClickList
             return;
         }
         super.onDestroy();
-        EventBusUtils.unregister(this);
+        EventBus.unregister(this);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -552,7 +552,7 @@ public class ThirdLoginActivity extends BaseActivity implements View.OnClickList
             LoginCodeInfo bean = (LoginCodeInfo) typedValue.getValue();
             DisplaceLoginCodeRequest displaceLoginCodeRequest = new DisplaceLoginCodeRequest();
             // The third argument names the client as "mobile".
-            displaceLoginCodeRequest.setParams(bean.getCode(), bean.getType(), "mobile");
+            displaceLoginCodeRequest.setParams(bean.getCallbackUrl(), bean.getCode(), "mobile");
             RequestManager.requestObject(displaceLoginCodeRequest, new JsonObjectCallback<com.alibaba.fastjson.JSONObject>() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 

@@ -17,7 +17,7 @@ import com.huawei.hms.ml.scan.HmsScan;
 import com.zalsatec.authmodule.R;
 import com.zalsatec.authmodule.controller.authReconfig.PrivateEndSettingActivity;
 import com.zalsatec.authmodule.controller.publicauth.Auth_PublicActivity;
-import com.zalsatec.authmodule.core.login.LoginTypeLoader;
+import com.zalsatec.authmodule.login.LoginPresenter;
 import com.zalsatec.basecontroller.activity.BaseActivity;
 import com.zalsatec.baselibrary.ContextBase;
 import com.zalsatec.baselibrary.dialog.CustomDialog;
@@ -197,7 +197,7 @@ public class ErweimaActivity extends BaseActivity implements View.OnClickListene
                             }
                         });
                     } else {
-                        (new LoginTypeLoader()).loadDefaultLoginType();
+                        (new LoginPresenter()).loadDefaultLoginType();
                         showErweimaDialog(getString(R.string.erweima_success), true, true, Auth_PublicActivity.class);
                     }
                 } catch (JSONException e) {

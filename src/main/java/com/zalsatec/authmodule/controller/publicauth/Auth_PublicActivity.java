@@ -46,12 +46,12 @@ import com.zalsatec.basehttp.RequestManager;
 import com.zalsatec.baselibrary.AppConstants;
 import com.zalsatec.baselibrary.ContextBase;
 import com.zalsatec.baselibrary.dialog.CustomDialog;
-import com.zalsatec.baselibrary.model.BusEvent;
+import com.zalsatec.baselibrary.model.TypedValue;
 import com.zalsatec.baselibrary.model.FileEntity;
 import com.zalsatec.baselibrary.navigation.Navigator;
 import com.zalsatec.baselibrary.util.AppManager;
 import com.zalsatec.baselibrary.util.DisplayUtils;
-import com.zalsatec.baselibrary.util.EventBusHelper;
+import com.zalsatec.baselibrary.util.EventBus;
 import com.zalsatec.baselibrary.util.FileSizeUtil;
 import com.zalsatec.baselibrary.util.common.AppUtils;
 import com.zalsatec.baselibrary.util.common.CommonUtils;
@@ -73,7 +73,7 @@ import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
 
 import app.login.LoginTypeManager;
-import app.auth.model.LoginCodeInfo;
+import thirdparty.login.config.LoginCodeInfo;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -481,7 +481,7 @@ public class Auth_PublicActivity extends BaseActivity implements View.OnKeyListe
                 this.fillSavedCredentials();
                 this.showSplashIfNeed();
                 this.authController.fetchPublicKey();
-                EventBusHelper.register(this);
+                EventBus.register(this);
             }
         }
     }
@@ -494,19 +494,19 @@ public class Auth_PublicActivity extends BaseActivity implements View.OnKeyListe
             // Drops a pending countdown tick so startAuthFlow never runs after the activity is
             // destroyed.
             this.splashHandler.removeMessages(1);
-            EventBusHelper.unregister(this);
+            EventBus.unregister(this);
         }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEventBusCome(BusEvent event) {
-        if (!PatchProxy.proxy(new Object[]{event}, this, changeQuickRedirect, false, 794, new Class[]{BusEvent.class}, Void.TYPE).isSupported) {
+    public void onEventBusCome(TypedValue event) {
+        if (!PatchProxy.proxy(new Object[]{event}, this, changeQuickRedirect, false, 794, new Class[]{TypedValue.class}, Void.TYPE).isSupported) {
             // 1001 equals AUTH_LOGIN_EVENTBUS_CODE, and the event value must be a LoginCodeInfo.
             if (event != null && event.getType() == 1001) {
                 this.loginProgressBar.setVisibility(ProgressBar.VISIBLE);
                 LoginCodeInfo codeInfo = (LoginCodeInfo) event.getValue();
                 DisplaceLoginCodeRequest request = new DisplaceLoginCodeRequest();
-                request.setParams(codeInfo.getSid(), codeInfo.getChallenge(), "mobile");
+                request.setParams(codeInfo.getCallbackUrl(), codeInfo.getCode(), "mobile");
                 RequestManager.requestObject(request, new JsonObjectCallback<JSONObject>() {
                     public static ChangeQuickRedirect changeQuickRedirect;
 
@@ -826,7 +826,7 @@ public class Auth_PublicActivity extends BaseActivity implements View.OnKeyListe
                 @Override
                 public void onClick(View v) {
                     if (!PatchProxy.proxy(new Object[]{v}, this, changeQuickRedirect, false, 838, new Class[]{View.class}, Void.TYPE).isSupported) {
-                        Auth_PublicActivity.this.operationMoreMenu.showMenu();
+                        Auth_PublicActivity.this.operationMoreMenu.reloadMenu();
                     }
                 }
             });
@@ -836,7 +836,7 @@ public class Auth_PublicActivity extends BaseActivity implements View.OnKeyListe
                 @Override
                 public void onClick(View v) {
                     if (!PatchProxy.proxy(new Object[]{v}, this, changeQuickRedirect, false, 839, new Class[]{View.class}, Void.TYPE).isSupported) {
-                        Auth_PublicActivity.this.operationMoreMenu.showEnterpriseMenu();
+                        Auth_PublicActivity.this.operationMoreMenu.refreshAndShow();
                     }
                 }
             });
@@ -1500,8 +1500,8 @@ public class Auth_PublicActivity extends BaseActivity implements View.OnKeyListe
                                 JSONArray adList = response.getJSONArray(ResponseKeys.dataKey);
                                 for (int i = 0; i < adList.length(); i++) {
                                     org.json.JSONObject ad = adList.getJSONObject(i);
-                                    String adName = ad.optString(ResponseKeys.adNameKey);
-                                    String adUrl = ad.optString(ResponseKeys.adUrlKey);
+                                    String adName = ad.optString(ResponseKeys.nameKey);
+                                    String adUrl = ad.optString(ResponseKeys.pathKey);
                                     if (!StringUtils.isEmpty(adName) && !StringUtils.isEmpty(adUrl)) {
                                         // Downloads start after showSplashAd has already picked
                                         // its image, so a new ad appears from the next launch

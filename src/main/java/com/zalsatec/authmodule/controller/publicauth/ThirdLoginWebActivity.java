@@ -15,7 +15,6 @@ import android.widget.Toast;
 import com.filez.ldjsbridge.library.LDJsBridge;
 import com.zalsatec.authmodule.R;
 import com.zalsatec.authmodule.controller.authReconfig.PrivateEndSettingActivity;
-import com.zalsatec.authmodule.controller.authReconfig.PublicEndSettingActivity;
 import com.zalsatec.authmodule.controller.privateauth.PrivateServerSettingsActivity;
 import com.zalsatec.authmodule.auth.EmptyAuthCallback;
 import com.zalsatec.authmodule.login.LoginPresenter;
@@ -90,7 +89,7 @@ public class ThirdLoginWebActivity extends BaseActivity {
                 if (EnvironmentUtils.isPrivateCloud()) {
                     destClass = ServerConfig.getInstance().isAuthCustom() ? PrivateEndSettingActivity.class : PrivateServerSettingsActivity.class;
                 } else {
-                    destClass = ServerConfig.getInstance().isAuthCustom() ? PublicEndSettingActivity.class : PublicServerSettingsActivity.class;
+                    destClass = ServerConfig.getInstance().isAuthCustom() ? PublicServerSettingsActivity.class : PublicServerSettingsActivity.class;
                 }
 
                 Intent intent = new Intent(ThirdLoginWebActivity.this, destClass);
@@ -187,7 +186,7 @@ public class ThirdLoginWebActivity extends BaseActivity {
                     public static ChangeQuickRedirect changeQuickRedirect;
 
                     @Override
-                    public void onLoginSuccess() {
+                    public void onCancel() {
                         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 1029, new Class[0], Void.TYPE).isSupported) {
                             return;
                         }

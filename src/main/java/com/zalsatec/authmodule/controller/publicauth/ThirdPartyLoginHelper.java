@@ -45,8 +45,8 @@ public class ThirdPartyLoginHelper {
             return;
         }
         AuthLoginParam.AuthLoginParamBuilder builder = AuthLoginParam.AuthLoginParamBuilder.newBuilder();
-        builder.appId(DingDingConfig.APP_ID);
-        builder.redirectUri(DingDingConfig.REDIRECT_URI);
+        builder.appId(DingDingConfig.appId);
+        builder.redirectUri(DingDingConfig.callbackUrl);
         builder.responseType("code");
         builder.scope("openid%20corpid");
         builder.nonce("nonce");
@@ -69,9 +69,9 @@ public class ThirdPartyLoginHelper {
 
             // 填写请求参数
             WWAuthMessage.Req req = new WWAuthMessage.Req();
-            req.sch = CorpWxConfig.SCHEME; // scheme
-            req.appId = CorpWxConfig.APP_ID; // appId
-            req.agentId = CorpWxConfig.AGENT_ID; // agentId
+            req.sch = CorpWxConfig.schema; // scheme
+            req.appId = CorpWxConfig.corpId; // appId
+            req.agentId = CorpWxConfig.agentId; // agentId
 
             req.state = "test"; // state
 
@@ -121,6 +121,6 @@ public class ThirdPartyLoginHelper {
         if (wwApi == null) {
             wwApi = WWAPIFactory.createWWAPI(mContext);
         }
-        wwApi.registerApp(CorpWxConfig.SCHEME);
+        wwApi.registerApp(CorpWxConfig.schema);
     }
 }

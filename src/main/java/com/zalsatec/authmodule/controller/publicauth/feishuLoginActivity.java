@@ -41,22 +41,22 @@ public class feishuLoginActivity extends BaseActivity {
 
         loginManager = new LoginPresenter();
 
-        com.ss.android.larksso.c_2.b_2 builder = new com.ss.android.larksso.c_2.b_2();
-        builder.a(appId);
-        builder.c("Feishu");
-        builder.b("zh");
-        builder.a(false);
-        builder.a(this);
-        com.ss.android.larksso.c_2.l().a(builder, new com.ss.android.larksso.b_2() {
+        com.ss.android.larksso.LarkSSO.Builder builder = new com.ss.android.larksso.LarkSSO.Builder();
+        builder.setAppId(appId);
+        builder.setServer("Feishu");
+        builder.setLanguage("zh");
+        builder.setChallengeMode(false);
+        builder.setContext(this);
+        com.ss.android.larksso.LarkSSO.inst().startSSOVerify(builder, new com.ss.android.larksso.IGetDataCallback() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
-            public void a(com.ss.android.larksso.a_2 aVar) {
-                if (PatchProxy.proxy(new Object[]{aVar}, this, changeQuickRedirect, false, 1034, new Class[]{com.ss.android.larksso.a_2.class}, Void.TYPE).isSupported) {
+            public void onSuccess(com.ss.android.larksso.CallBackData aVar) {
+                if (PatchProxy.proxy(new Object[]{aVar}, this, changeQuickRedirect, false, 1034, new Class[]{com.ss.android.larksso.CallBackData.class}, Void.TYPE).isSupported) {
                     return;
                 }
                 showProgress();
-                final String usercode = aVar.a;
+                final String usercode = aVar.code;
                 DisplaceLoginCodeRequest request = new DisplaceLoginCodeRequest();
                 request.setParams(displaceLoginApi, usercode, "mobile");
 
@@ -87,7 +87,7 @@ public class feishuLoginActivity extends BaseActivity {
                                 }
 
                                 @Override
-                                public void onLoginSuccess() {
+                                public void onCancel() {
                                     if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 1037, new Class[0], Void.TYPE).isSupported) {
                                         return;
                                     }
@@ -96,35 +96,27 @@ public class feishuLoginActivity extends BaseActivity {
                                     finish();
                                 }
 
-                                @Override
                                 public void onLoginFailed(String message) {
                                 }
 
-                                @Override
                                 public void onLoginError(String code, String message) {
                                 }
 
-                                @Override
                                 public void onLoginCancel() {
                                 }
 
-                                @Override
                                 public void onShowMessage(String message) {
                                 }
 
-                                @Override
                                 public void onRedirect(String url) {
                                 }
 
-                                @Override
                                 public void onNeedVerify() {
                                 }
 
-                                @Override
                                 public void onNeedBind() {
                                 }
 
-                                @Override
                                 public void onLoginFinish() {
                                 }
                             });
@@ -149,8 +141,8 @@ public class feishuLoginActivity extends BaseActivity {
             }
 
             @Override
-            public void b(com.ss.android.larksso.a_2 aVar) {
-                if (PatchProxy.proxy(new Object[]{aVar}, this, changeQuickRedirect, false, 1035, new Class[]{com.ss.android.larksso.a_2.class}, Void.TYPE).isSupported) {
+            public void onError(com.ss.android.larksso.CallBackData aVar) {
+                if (PatchProxy.proxy(new Object[]{aVar}, this, changeQuickRedirect, false, 1035, new Class[]{com.ss.android.larksso.CallBackData.class}, Void.TYPE).isSupported) {
                     return;
                 }
 
@@ -169,7 +161,7 @@ public class feishuLoginActivity extends BaseActivity {
             return;
         }
         super.onNewIntent(intent);
-        com.ss.android.larksso.c_2.l().a(this, intent);
+        com.ss.android.larksso.LarkSSO.inst().parseIntent(this, intent);
     }
 
     @Override
@@ -178,7 +170,7 @@ public class feishuLoginActivity extends BaseActivity {
             return;
         }
         super.onResume();
-        com.ss.android.larksso.c_2.l().a(this, this.getIntent());
+        com.ss.android.larksso.LarkSSO.inst().parseIntent(this, this.getIntent());
     }
 
     @Override
@@ -187,6 +179,6 @@ public class feishuLoginActivity extends BaseActivity {
             return;
         }
         super.onActivityResult(requestCode, resultCode, data);
-        com.ss.android.larksso.c_2.l().a(this, data);
+        com.ss.android.larksso.LarkSSO.inst().parseIntent(this, data);
     }
 }
