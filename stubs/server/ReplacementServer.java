@@ -121,7 +121,8 @@ public class ReplacementServer {
 		c.put("ent_code", "local");
 		JSONObject login = new JSONObject(true);
 		login.put("default_login_type", "filez_account");
-		login.put("login_types", JSONArray.parseArray("[\"filez_account\"]"));
+		// login types as the login screens read them: serviceType, name, defaultLogin, sort
+		login.put("login_types", JSONArray.parseArray("[{\"serviceType\":\"filez_account\",\"moduleType\":\"filez\",\"name\":\"Account\",\"defaultLogin\":true,\"sort\":1}]"));
 		c.put("login", login);
 		JSONObject funs = new JSONObject(true);
 		for (String on : new String[]{"personal_space", "personal_documents", "personal_sharing", "delivery_support", "open_fts", "video_view", "mobile_edit_func", "ibm_docs_online_edit", "zOffice_form_switch", "cooperation_space_switch_v1"}) {
@@ -279,8 +280,10 @@ public class ReplacementServer {
 				return obj("public_key", "");
 			case "gl/login/getConfigs":
 			case "config/noAuth/get":
-			case "authlogin/get":
 				return config.getJSONObject("login");
+			case "authlogin/get":
+				// third-party sign-in entries of the login screen's "more" menu (none unless config.json has "sso")
+				return obj("marneSsoConfigs", config.containsKey("sso") ? config.getJSONArray("sso") : new JSONArray());
 			case "sso/get_ent_login_addr":
 				return entLoginAddress(c);
 			case "region/get":
@@ -422,7 +425,7 @@ public class ReplacementServer {
 		JSONObject info = obj("account_id", "1", "user_id", u.userId, "user_name", u.userName, "user_slug", u.login,
 				"role", u.role, "mobile", u.mobile, "email", u.email, "email_chk", !u.email.isEmpty(), "mobile_chk", !u.mobile.isEmpty(),
 				"used", used, "quota", 10L * 1024 * 1024 * 1024, "preview_support", true, "second_auth", false, "second_auth_type", 0,
-				"profile_color", "#3F7FBF", "is_private_dc", false, "waterMarkUpdate", false, "state", "ok", "code", 200);
+				"profile_color", "#3F7FBF", "is_private_dc", false, "waterMarkUpdate", false);
 		info.put(SESSION_COOKIE, session);
 		return info;
 	}

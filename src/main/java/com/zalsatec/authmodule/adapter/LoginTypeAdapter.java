@@ -114,7 +114,7 @@ public class LoginTypeAdapter extends RecyclerView.Adapter {
         holder.nameView.setText(entity.getLoginTypeName());
         // The click handler is attached only when a listener was set before this row is bound.
         if (listener != null) {
-            holder.c.setOnClickListener(new View.OnClickListener() {
+            holder.itemView.setOnClickListener(new View.OnClickListener() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
@@ -123,7 +123,7 @@ public class LoginTypeAdapter extends RecyclerView.Adapter {
                         return;
                     }
                     // The position is taken when the click happens, not captured at bind time.
-                    int pos = holder.i();
+                    int pos = holder.getAdapterPosition();
                     listener.onItemClick(v, pos);
                 }
             });

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 
 import thirdparty.login.config.DingDingConfig;
 import thirdparty.login.config.LoginCodeInfo;
-import com.zalsatec.authmodule.R$string;
+import com.zalsatec.authmodule.R;
 import com.zalsatec.basecontroller.activity.BaseActivity;
 import com.zalsatec.baselibrary.ContextBase;
 import com.zalsatec.baselibrary.model.TypedValue;
@@ -35,7 +35,7 @@ public class DDAuthActivity extends BaseActivity {
                 // Subscribers must listen for event code 1001 to receive the DingDing login code.
                 EventBus.post(new TypedValue<>(1001, codeInfo));
             } else {
-                ContextBase.getInstance().showToastShort(R$string.third_party_app_login_error);
+                ContextBase.getInstance().showToastShort(R.string.third_party_app_login_error);
             }
             // The activity always finishes, whether or not the login succeeded, so this screen
             // only relays the result.

@@ -59,7 +59,7 @@ public class MoreLoginTypeActivity extends BaseActivity implements View.OnClickL
             }
         }
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
-        layoutManager.k(LinearLayoutManager.VERTICAL);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         loginList.setLayoutManager(layoutManager);
         // The adapter keeps the loginTypes list object itself. initData may replace that field, so
         // initData must run before this line.

@@ -25,7 +25,7 @@ import com.zalsatec.basecontroller.activity.BaseActivity;
 import com.zalsatec.baselibrary.AppConstants;
 import com.zalsatec.baselibrary.ContextBase;
 import com.zalsatec.baselibrary.model.FileEntity;
-import com.zalsatec.baselibrary.navigation.NavigationUtils;
+import com.zalsatec.baselibrary.navigation.Navigator;
 import com.zalsatec.baselibrary.util.common.CommonUtils;
 import com.zalsatec.baselibrary.util.common.EnvironmentUtils;
 import com.zalsatec.baselibrary.util.common.PreferenceStore;
@@ -212,7 +212,7 @@ public class PublicFastLoginActivity extends BaseActivity {
         moreLoginView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View arg0) {
-                NavigationUtils.openMoreLoginType(PublicFastLoginActivity.this, extrasBundle);
+                Navigator.openMoreLoginType(PublicFastLoginActivity.this, extrasBundle);
             }
         });
         // 结束认证/服务器地址配置
@@ -220,9 +220,9 @@ public class PublicFastLoginActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 if (EnvironmentUtils.isPrivateCloud()) {
-                    NavigationUtils.openPrivateServerSettings(PublicFastLoginActivity.this);
+                    Navigator.openPrivateServerSettings(PublicFastLoginActivity.this);
                 } else {
-                    NavigationUtils.openPublicEndSetting(PublicFastLoginActivity.this, extrasBundle);
+                    Navigator.openPublicEndSetting(PublicFastLoginActivity.this, extrasBundle);
                 }
             }
         });

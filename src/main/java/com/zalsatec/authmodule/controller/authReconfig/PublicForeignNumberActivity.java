@@ -180,7 +180,7 @@ public class PublicForeignNumberActivity extends BaseActivity implements View.On
                 if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 606, new Class[0], Void.TYPE).isSupported) {
                     return;
                 }
-                passwordEdit.resetInput();
+                passwordEdit.showPassword();
             }
 
             @Override

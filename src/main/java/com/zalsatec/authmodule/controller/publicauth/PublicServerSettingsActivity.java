@@ -18,18 +18,18 @@ import com.zalsatec.Context_Public;
 import com.zalsatec.authmodule.R;
 import com.zalsatec.authmodule.api.request.GetEntLoginAddressRequest;
 import com.zalsatec.authmodule.api.response.GetEntLoginAddressResponse;
-import com.zalsatec.authmodule.api.response.ResponseFields;
-import com.zalsatec.authmodule.business.publicauth.AuthPublicBiz;
-import com.zalsatec.authmodule.business.publicauth.MasterUriHelper;
+import com.zalsatec.authmodule.api.response.ResponseKeys;
+import com.zalsatec.authmodule.login.LoginPresenter;
+import com.zalsatec.authmodule.login.DomainConfigLoader;
 import com.zalsatec.baseapi.request.OauthLoginRequest;
 import com.zalsatec.basecontroller.activity.BaseActivity;
-import com.zalsatec.basehttp.BaseHttpClient;
+import com.zalsatec.basehttp.RequestManager;
 import com.zalsatec.basehttp.HttpResult;
-import com.zalsatec.basehttp.ResponseCallback;
+import com.zalsatec.basehttp.BaseCallback;
 import com.zalsatec.baselibrary.ContextBase;
 import com.zalsatec.baselibrary.util.Logger;
-import com.zalsatec.baselibrary.util.AppUtils2.ServerConfig;
-import com.zalsatec.baselibrary.util.AppUtils2.DownloadPathManager;
+import com.zalsatec.baselibrary.util.common.ServerConfig;
+import com.zalsatec.baselibrary.util.common.PreferenceStore;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
@@ -65,7 +65,7 @@ public class PublicServerSettingsActivity extends BaseActivity {
     private Toast toast;
 
     public PublicServerSettingsActivity() {
-        DownloadPathManager.getInstance();
+        PreferenceStore.getInstance();
     }
 
     @Override
@@ -121,7 +121,7 @@ public class PublicServerSettingsActivity extends BaseActivity {
                 if (settings.enableEnterpriseAuth() && !settings.getEnterpriseAuthIsAddress()) {//企业码认证时没有登录地址，需要获取
                     GetEntLoginAddressRequest request = new GetEntLoginAddressRequest();
                     request.addParam("ent_code", settings.getEnterpriseCode());
-                    BaseHttpClient.request(request, new ResponseCallback<com.alibaba.fastjson.JSONObject>() {
+                    RequestManager.requestObject(request, new BaseCallback<com.alibaba.fastjson.JSONObject>() {
                         public static ChangeQuickRedirect changeQuickRedirect;
 
                         @Override
@@ -150,7 +150,7 @@ public class PublicServerSettingsActivity extends BaseActivity {
                                     // swallowed, no toast appears and the saved enterprise
                                     // settings stay.
                                     JSONObject errorBody = new JSONObject(result.body);
-                                    message = errorBody.optString(ResponseFields.MESSAGE);
+                                    message = errorBody.optString(ResponseKeys.messageKey);
                                     settings.setEnableEnterpriseAuth(false);
                                     settings.setEnterpriseCode("");
                                     if (!TextUtils.isEmpty(message)) {
@@ -164,10 +164,10 @@ public class PublicServerSettingsActivity extends BaseActivity {
                                 }
                                 // This runs on every failure path, parsed or not, and refills the
                                 // master field with the loaded address.
-                                MasterUriHelper.loadMasterUri(new MasterUriHelper.Callback() {
+                                DomainConfigLoader.fetchPreinstallDomain(new DomainConfigLoader.DomainCallback() {
                                     public static ChangeQuickRedirect changeQuickRedirect;
                                     @Override
-                                    public void onLoaded(String address) {
+                                    public void onDomainFetched(String address) {
                                         if(PatchProxy.proxy(new Object[]{address}, this, changeQuickRedirect, false, 925, new Class[]{String.class}, Void.TYPE).isSupported){
                                             return;
                                         }
@@ -196,9 +196,9 @@ public class PublicServerSettingsActivity extends BaseActivity {
             return;
         }
         // The stored auth login config is blanked before each new OAuth login.
-        DownloadPathManager.getInstance().setAuthLoginConfig("");
-        AuthPublicBiz auth_publicBiz = new AuthPublicBiz();
-        auth_publicBiz.oauthLogin(new OauthLoginRequest.Callback() {
+        PreferenceStore.getInstance().setAuthLoginConfig("");
+        LoginPresenter auth_publicBiz = new LoginPresenter();
+        auth_publicBiz.fetchOauthConfig(new OauthLoginRequest.OnResultListener() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
@@ -244,8 +244,8 @@ public class PublicServerSettingsActivity extends BaseActivity {
             return;
         }
         Context_Public.getInstance().sessionOutLogout();
-        DownloadPathManager.getInstance().setSessionId("");
-        DownloadPathManager.getInstance().setPasswd("");
+        PreferenceStore.getInstance().setSessionId("");
+        PreferenceStore.getInstance().setPasswd("");
         Intent session_Timeout = new Intent("box.zalsatec.session.timeout");
         ContextBase.getInstance().sendBroadcast(session_Timeout);
     }
@@ -376,7 +376,7 @@ public class PublicServerSettingsActivity extends BaseActivity {
             showToast(getString(R.string.illegal_server_address_format), Toast.LENGTH_SHORT);
             return false;
         } else {
-            Logger.a(PublicServerSettingsActivity.class.getSimpleName(), "onSaveState: " + address);
+            Logger.debug(PublicServerSettingsActivity.class.getSimpleName(), "onSaveState: " + address);
             settings.setMasterURI(address);
 
             // With the toggle off only the flag is cleared. The enterprise fields are left as they

@@ -15,10 +15,7 @@ import android.widget.Toast;
 
 import com.alibaba.fastjson.JSONObject;
 import com.zalsatec.Context_Public;
-import com.zalsatec.authmodule.R$color;
-import com.zalsatec.authmodule.R$id;
-import com.zalsatec.authmodule.R$layout;
-import com.zalsatec.authmodule.R$string;
+import com.zalsatec.authmodule.R;
 import com.zalsatec.authmodule.api.request.SendSmsRequest;
 import com.zalsatec.authmodule.api.request.TFASmsRequest;
 import com.zalsatec.authmodule.api.response.ResponseKeys;
@@ -78,10 +75,10 @@ public class SecondAuthSmsActivity extends BaseActivity {
                     // is re-enabled with the resend label.
                     if (SecondAuthSmsActivity.this.countdownSeconds > 0) {
                         SecondAuthSmsActivity.this.resendButton.setEnabled(false);
-                        SecondAuthSmsActivity.this.resendButton.setText(SecondAuthSmsActivity.this.getString(R$string.text_time_sresend, new Object[]{Integer.valueOf(SecondAuthSmsActivity.this.countdownSeconds)}));
+                        SecondAuthSmsActivity.this.resendButton.setText(SecondAuthSmsActivity.this.getString(R.string.text_time_sresend, new Object[]{Integer.valueOf(SecondAuthSmsActivity.this.countdownSeconds)}));
                     } else {
                         SecondAuthSmsActivity.this.resendButton.setEnabled(true);
-                        SecondAuthSmsActivity.this.resendButton.setText(R$string.text_time_resend);
+                        SecondAuthSmsActivity.this.resendButton.setText(R.string.text_time_resend);
                     }
                 }
             }
@@ -106,7 +103,7 @@ public class SecondAuthSmsActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         if (!PatchProxy.proxy(new Object[]{savedInstanceState}, this, changeQuickRedirect, false, 959, new Class[]{Bundle.class}, Void.TYPE).isSupported) {
             super.onCreate(savedInstanceState);
-            setContentView(R$layout.layout_sendsmsactivity);
+            setContentView(R.layout.layout_sendsmsactivity);
             this.secondAuthHelper = new SpaceSettingsLoader();
             this.checkSmsTarget = getIntent().getStringExtra("box_intent_check_sms");
             this.tfaId = getIntent().getStringExtra("box_intent_check_tfaid");
@@ -160,7 +157,7 @@ public class SecondAuthSmsActivity extends BaseActivity {
         if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 964, new Class[0], Void.TYPE).isSupported) {
             // onPositive does nothing, so the user stays on this screen. Only onNegative leaves,
             // with result 702.
-            Dialogs.showConfirmWithResources(this, false, R$string.check_msg_wait, R$string.main_btn_return, 0, R$string.check_sms_back, R$color.check_back_wait, new Dialogs.ConfirmCallback() {
+            Dialogs.showConfirmWithResources(this, false, R.string.check_msg_wait, R.string.main_btn_return, 0, R.string.check_sms_back, R.color.check_back_wait, new Dialogs.ConfirmCallback() {
 
                 public static ChangeQuickRedirect changeQuickRedirect;
 
@@ -181,16 +178,16 @@ public class SecondAuthSmsActivity extends BaseActivity {
 
     private void initSlidingBack() {
         if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 960, new Class[0], Void.TYPE).isSupported) {
-            this.backButton = (ImageView) findViewById(R$id.back);
-            this.targetText = (TextView) findViewById(R$id.tv_send_email);
-            this.checkTypeText = (TextView) findViewById(R$id.tv_check_type);
-            this.checkTypeText.setText(R$string.text_input_captcha);
+            this.backButton = (ImageView) findViewById(R.id.back);
+            this.targetText = (TextView) findViewById(R.id.tv_send_email);
+            this.checkTypeText = (TextView) findViewById(R.id.tv_check_type);
+            this.checkTypeText.setText(R.string.text_input_captcha);
             this.targetText.setText(":  " + this.checkSmsTarget);
-            this.captchaInput = (EditText) findViewById(R$id.et_captcha);
-            this.resendButton = (Button) findViewById(R$id.btn_resend);
+            this.captchaInput = (EditText) findViewById(R.id.et_captcha);
+            this.resendButton = (Button) findViewById(R.id.btn_resend);
             // The button starts enabled with the send label, so no code is requested until the
             // user taps it.
-            this.resendButton.setText(getString(R$string.text_time_send));
+            this.resendButton.setText(getString(R.string.text_time_send));
             this.captchaInput.addTextChangedListener(new TextWatcher() {
 
                 public static ChangeQuickRedirect changeQuickRedirect;
@@ -242,24 +239,24 @@ public class SecondAuthSmsActivity extends BaseActivity {
         if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 962, new Class[0], Void.TYPE).isSupported) {
             SendSmsRequest smsRequest = new SendSmsRequest(this);
             smsRequest.setParams(this.checkSmsTarget, 5);
-            RequestManager.execute(smsRequest, new JsonObjectCallback<JSONObject>() {
+            RequestManager.requestObject(smsRequest, new JsonObjectCallback<JSONObject>() {
 
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
-                public void onResponse(int statusCode, org.json.JSONObject response) {
+                public void onSuccess(int statusCode, org.json.JSONObject response) {
                     if (!PatchProxy.proxy(new Object[]{Integer.valueOf(statusCode), response}, this, changeQuickRedirect, false, 974, new Class[]{Integer.TYPE, org.json.JSONObject.class}, Void.TYPE).isSupported) {
                         // The countdown starts only on a 200 response, so a failed send leaves the
                         // resend button enabled for another try.
                         if (statusCode == 200) {
-                            Toast.makeText(SecondAuthSmsActivity.this, R$string.text_captcha_sended, 0).show();
+                            Toast.makeText(SecondAuthSmsActivity.this, R.string.text_captcha_sended, 0).show();
                             SecondAuthSmsActivity.this.runTimer();
                         } else if (response != null) {
-                            String message = response.optString(ResponseKeys.KEY_MESSAGE);
+                            String message = response.optString(ResponseKeys.messageKey);
                             Toast.makeText(SecondAuthSmsActivity.this, message, 0).show();
                             // When the server reports the send limit was reached, code entry is
                             // disabled. The resend button is left as it is.
-                            if (response.optString(ResponseKeys.KEY_CODE).equals("verifycode:send times to line")) {
+                            if (response.optString(ResponseKeys.codeKey).equals("verifycode:send times to line")) {
                                 SecondAuthSmsActivity.this.captchaInput.setEnabled(false);
                             }
                         }
@@ -273,12 +270,12 @@ public class SecondAuthSmsActivity extends BaseActivity {
         if (!PatchProxy.proxy(new Object[]{smsCode}, this, changeQuickRedirect, false, 961, new Class[]{String.class}, Void.TYPE).isSupported) {
             TFASmsRequest request = new TFASmsRequest(this);
             request.setParams(smsCode);
-            RequestManager.execute(request, new JsonObjectCallback<JSONObject>() {
+            RequestManager.requestObject(request, new JsonObjectCallback<JSONObject>() {
 
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
-                public void onResponse(int statusCode, org.json.JSONObject response) {
+                public void onSuccess(int statusCode, org.json.JSONObject response) {
                     if (!PatchProxy.proxy(new Object[]{Integer.valueOf(statusCode), response}, this, changeQuickRedirect, false, 972, new Class[]{Integer.TYPE, org.json.JSONObject.class}, Void.TYPE).isSupported) {
                         if (statusCode != 200) {
                             if (response != null) {
@@ -286,14 +283,14 @@ public class SecondAuthSmsActivity extends BaseActivity {
                                 // return also skips the preinstall-domain check and the
                                 // notification cancel below.
                                 if (response.optString(BoxDownloadParser.responseCodeKey).equals(BoxDownloadParser.runtimePrefix + "ERROR_1008")) {
-                                    ContextBase.getInstance().showToast(R$string.login_unauthorized, 0);
+                                    ContextBase.getInstance().showToast(R.string.login_unauthorized, 0);
                                     return;
                                 }
                                 String message = response.optString("message");
                                 if (!TextUtils.isEmpty(message)) {
                                     ContextBase.getInstance().showToast(message, 0);
                                 } else {
-                                    ContextBase.getInstance().showToast(R$string.login_error, 0);
+                                    ContextBase.getInstance().showToast(R.string.login_error, 0);
                                 }
                                 // An out-of-date agent closes the screen with result 703, after
                                 // the server message has already been shown.
@@ -391,7 +388,7 @@ public class SecondAuthSmsActivity extends BaseActivity {
                             // A 200 response with neither "code" nor "user_id" is treated as a
                             // wrong server address. The screen then closes without calling
                             // setResult, so the caller gets Android's default canceled result.
-                            ContextBase.getInstance().showToast(R$string.input_right_ServerAddress, 0);
+                            ContextBase.getInstance().showToast(R.string.input_right_ServerAddress, 0);
                             SecondAuthSmsActivity.this.finish();
                         }
                     }

@@ -20,7 +20,7 @@ import com.zalsatec.authmodule.api.response.ResponseKeys;
 import com.zalsatec.basecontroller.activity.BaseActivity;
 import com.zalsatec.basehttp.JsonObjectCallback;
 import com.zalsatec.basehttp.RequestManager;
-import com.zalsatec.baselibrary.util.AppInfoUtil;
+import com.zalsatec.baselibrary.util.common.Dialogs;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -142,7 +142,7 @@ public class SendEmailActivity extends BaseActivity {
         }
         // Only the negative answer leaves the screen. The positive callback is empty, so choosing
         // it keeps the user here.
-        AppInfoUtil.Dialogs.showConfirmWithResources(this, false, R.string.check_msg_wait, R.string.main_btn_return, 0, R.string.check_msg_back, R.color.check_back_wait, new AppInfoUtil.Dialogs.ConfirmCallback() {
+        Dialogs.showConfirmWithResources(this, false, R.string.check_msg_wait, R.string.main_btn_return, 0, R.string.check_msg_back, R.color.check_back_wait, new Dialogs.ConfirmCallback() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override

@@ -30,7 +30,8 @@ import com.zalsatec.basehttp.HttpResult;
 import com.zalsatec.basehttp.JsonObjectCallback;
 import com.zalsatec.basehttp.RequestManager;
 import com.zalsatec.baselibrary.ContextBase;
-import com.zalsatec.baselibrary.util.AppInfoUtil;
+import com.zalsatec.baselibrary.util.common.Dialogs;
+import com.zalsatec.baselibrary.util.common.PreferenceStore;
 import com.zalsatec.helper.KeyboardUtils;
 import com.zalsatec.sdklibrary.remote.api.BoxDownloadParser;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -109,7 +110,7 @@ public class SendSmsActivity extends BaseActivity {
         setContentView(R.layout.layout_sendsmsactivity);
         helper = new SpaceSettingsLoader();
         phoneNumber = getIntent().getStringExtra("box_intent_check_sms");
-        AppInfoUtil.PreferenceStore.getInstance();
+        PreferenceStore.getInstance();
         initSlidingBack();
         // No send request is made here, only the countdown, so resend stays locked for about a
         // minute after the screen opens.
@@ -357,7 +358,7 @@ public class SendSmsActivity extends BaseActivity {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 1003, new Class[0], Void.TYPE).isSupported) {
             return;
         }
-        AppInfoUtil.Dialogs.showConfirmWithResources(this, false, R.string.check_msg_wait, R.string.main_btn_return, 0, R.string.check_sms_back, R.color.check_back_wait, new AppInfoUtil.Dialogs.ConfirmCallback() {
+        Dialogs.showConfirmWithResources(this, false, R.string.check_msg_wait, R.string.main_btn_return, 0, R.string.check_sms_back, R.color.check_back_wait, new Dialogs.ConfirmCallback() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override

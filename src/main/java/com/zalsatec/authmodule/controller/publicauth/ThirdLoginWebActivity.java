@@ -175,11 +175,11 @@ public class ThirdLoginWebActivity extends BaseActivity {
             if (PatchProxy.proxy(new Object[]{result}, this, changeQuickRedirect, false, 1028, new Class[]{String.class}, Void.TYPE).isSupported) {
                 return;
             }
-            Logger.d("ThirdLoginWebActivity", "ThirdLoginSuccess");
+            Logger.debug("ThirdLoginWebActivity", "ThirdLoginSuccess");
             try {
                 JSONObject jsonObject = new JSONObject(result);
                 String sessionIdValue = jsonObject.optString("session");
-                String sid = SessionHttpClient.buildCookie(sessionIdValue);
+                okhttp3.Cookie sid = SessionHttpClient.buildCookie(sessionIdValue);
                 SessionHttpClient.updateSession(sid, sessionIdValue);
                 SessionHelper.setSessionId(sessionIdValue);
                 loginManager.fetchOauthConfig(new EmptyAuthCallback() {

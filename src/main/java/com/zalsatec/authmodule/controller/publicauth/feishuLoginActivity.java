@@ -70,7 +70,7 @@ public class feishuLoginActivity extends BaseActivity {
                         }
                         if (code == 200) {
                             String cookie = json.optString("lenovoCookie");
-                            final String sid = SessionHttpClient.buildCookie(cookie);
+                            final okhttp3.Cookie sid = SessionHttpClient.buildCookie(cookie);
 
                             SessionHttpClient.updateSession(sid, cookie);
                             SessionHelper.setSessionId(cookie);
