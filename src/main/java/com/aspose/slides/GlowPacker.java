@@ -4,7 +4,7 @@ import com.aspose.slides.internal.odf.GlowEffectElement;
 
 public class GlowPacker
 {
-	public static void packGlow(IGlow glow, GlowEffectElement.ColorFactory colorFactory)
+	public static void packGlow(IGlow glow, GlowEffectElement.GlowEffectFactory colorFactory)
 	{
 		// A null glow adds no element.
 		if (glow == null)

@@ -4,7 +4,7 @@ import com.aspose.slides.internal.odf.GraphicalObjectFrameLocking;
 
 public class LockHelper {
     public static void setLock(IGraphicalObjectLock graphicalObjectLock
-            , GraphicalObjectFrameLocking.ExtLstFactory locking) {
+            , GraphicalObjectFrameLocking.FrameLockingFactory locking) {
         // Only GraphicalObjectLock instances are accepted; any other implementation throws
         // ClassCastException.
         GraphicalObjectLock l = (GraphicalObjectLock) graphicalObjectLock;

@@ -145,17 +145,17 @@ public class AlternateContentPictureElementData extends ElementBase
 
     public XmlTokenTypeBase.ChildTypeInfo fallbackSetter;
 
-    public AbstractChartElement.ElementAdder cx1Adder;
+    public AbstractChartElement.Factory cx1Adder;
 
-    public AbstractChartElement.ElementSetter cx1Setter;
+    public AbstractChartElement.Setter cx1Setter;
 
-    public AbstractChartElement.ElementAdder cx2Adder;
+    public AbstractChartElement.Factory cx2Adder;
 
-    public AbstractChartElement.ElementSetter cx2Setter;
+    public AbstractChartElement.Setter cx2Setter;
 
-    public AbstractChartElement.ElementAdder cx4Adder;
+    public AbstractChartElement.Factory cx4Adder;
 
-    public AbstractChartElement.ElementSetter cx4Setter;
+    public AbstractChartElement.Setter cx4Setter;
 
     public ContentPartElement.NvContentPartPrAdder p14Adder;
 
@@ -191,7 +191,7 @@ public class AlternateContentPictureElementData extends ElementBase
             }
         };
 
-        cx1Adder = new AbstractChartElement.ElementAdder()
+        cx1Adder = new AbstractChartElement.Factory()
         {
             @Override
             public String getDelegateId()
@@ -206,7 +206,7 @@ public class AlternateContentPictureElementData extends ElementBase
             }
         };
 
-        cx1Setter = new AbstractChartElement.ElementSetter()
+        cx1Setter = new AbstractChartElement.Setter()
         {
             @Override
             public String getDelegateId()
@@ -215,7 +215,7 @@ public class AlternateContentPictureElementData extends ElementBase
             }
         };
 
-        cx2Adder = new AbstractChartElement.ElementAdder()
+        cx2Adder = new AbstractChartElement.Factory()
         {
             @Override
             public String getDelegateId()
@@ -230,7 +230,7 @@ public class AlternateContentPictureElementData extends ElementBase
             }
         };
 
-        cx2Setter = new AbstractChartElement.ElementSetter()
+        cx2Setter = new AbstractChartElement.Setter()
         {
             @Override
             public String getDelegateId()
@@ -239,7 +239,7 @@ public class AlternateContentPictureElementData extends ElementBase
             }
         };
 
-        cx4Adder = new AbstractChartElement.ElementAdder()
+        cx4Adder = new AbstractChartElement.Factory()
         {
             @Override
             public String getDelegateId()
@@ -254,7 +254,7 @@ public class AlternateContentPictureElementData extends ElementBase
             }
         };
 
-        cx4Setter = new AbstractChartElement.ElementSetter()
+        cx4Setter = new AbstractChartElement.Setter()
         {
             @Override
             public String getDelegateId()

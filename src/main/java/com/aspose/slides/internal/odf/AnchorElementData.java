@@ -127,8 +127,8 @@ public class AnchorElementData extends ElementBase
     private EffectExtent.AddEffectExtentDelegate addEffectExtentDelegate;
     private EffectExtent.SetEffectExtentDelegate setEffectExtentDelegate;
     private AnimationChildNode.NamedValueFactory addWrapTypeDelegate;
-    private GraphicFramePrData.AddGraphicFrameDelegate addCNvGraphicFramePrDelegate;
-    private GraphicFramePrData.SetGraphicFrameDelegate setCNvGraphicFramePrDelegate;
+    private GraphicFramePrData.FactoryDelegate addCNvGraphicFramePrDelegate;
+    private GraphicFramePrData.SetterDelegate setCNvGraphicFramePrDelegate;
 
     @Override
     protected void initDelegates()
@@ -168,7 +168,7 @@ public class AnchorElementData extends ElementBase
             }
         };
 
-        addCNvGraphicFramePrDelegate = new GraphicFramePrData.AddGraphicFrameDelegate()
+        addCNvGraphicFramePrDelegate = new GraphicFramePrData.FactoryDelegate()
         {
             @Override
             public String getDelegateId()
@@ -177,7 +177,7 @@ public class AnchorElementData extends ElementBase
             }
         };
 
-        setCNvGraphicFramePrDelegate = new GraphicFramePrData.SetGraphicFrameDelegate()
+        setCNvGraphicFramePrDelegate = new GraphicFramePrData.SetterDelegate()
         {
             @Override
             public String getDelegateId()

@@ -137,4 +137,26 @@ public class AutoParser extends ElementBase {
 	 * Set at class initialization, before any constructor runs, so resetFields can rely on it.
 	 */
 	public static final int defaultValue = CoordinateType.parse("auto");
+
+	/**
+	 * Adds a new child to its owner.
+	 */
+	public static abstract class AutoParserFactory extends com.aspose.slides.ms.System.Delegate
+	{
+		public abstract AutoParser create();
+	}
+
+	/**
+	 * Stores a child read or made elsewhere in its owner.
+	 */
+	public static abstract class AutoParserSetter extends com.aspose.slides.ms.System.Delegate
+	{
+	}
+
+	/**
+	 * Adds a new child to its owner.
+	 */
+	public static abstract class Factory extends com.aspose.slides.ms.System.Delegate
+	{
+	}
 }

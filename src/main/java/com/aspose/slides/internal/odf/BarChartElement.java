@@ -523,7 +523,7 @@ public class BarChartElement extends Lexicon {
 
 		setExtLstDelegate = new ExtensionCollection.ExtensionSetter() {
 			@Override
-			public void setElement(ExtensionCollection element) {
+			public void setExtension(ExtensionCollection element) {
 				BarChartElement.this.setExtLst(element);
 			}
 

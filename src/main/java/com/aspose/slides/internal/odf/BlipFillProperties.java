@@ -20,8 +20,8 @@ public class BlipFillProperties extends ElementBase {
     private BlipData blip;
     private InsetsElement srcRect;
     private AnimationChildNode fillMode;
-    private BlipData.BlipFactory blipFactory;
-    private BlipData.BlipSetter blipSetter;
+    private BlipData.BlipDataFactory blipFactory;
+    private BlipData.BlipDataHandler blipSetter;
     private InsetsElement.InsetsFactory srcRectFactory;
     private InsetsElement.InsetsSetter srcRectSetter;
     private AnimationChildNode.NamedValueFactory fillModeFactory;
@@ -272,7 +272,7 @@ public class BlipFillProperties extends ElementBase {
     protected void initDelegates() {
         // The factories route to addBlip, addSrcRect and createFillMode, so callers that build
         // through delegates get the same one-only checks.
-        blipFactory = new BlipData.BlipFactory() {
+        blipFactory = new BlipData.BlipDataFactory() {
             @Override
             public BlipData create() {
                 return addBlip();
@@ -283,7 +283,7 @@ public class BlipFillProperties extends ElementBase {
                 return "Aspose.Slides.PptxSerialization.PartParser.XmlParser.a_CT_BlipFillPropertiesElementData.AddBlipInternal()";
             }
         };
-        blipSetter = new BlipData.BlipSetter() {
+        blipSetter = new BlipData.BlipDataHandler() {
             @Override
             public String getDelegateId() {
                 return "Aspose.Slides.PptxSerialization.PartParser.XmlParser.a_CT_BlipFillPropertiesElementData.SetBlipInternal(Aspose.Slides.PptxSerialization.PartParser.XmlParser.a_CT_BlipElementData)";
@@ -319,7 +319,7 @@ public class BlipFillProperties extends ElementBase {
         };
     }
 
-    public final BlipData.BlipFactory getBlipFactory() {
+    public final BlipData.BlipDataFactory getBlipFactory() {
         return blipFactory;
     }
 

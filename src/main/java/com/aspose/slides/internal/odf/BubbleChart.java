@@ -449,7 +449,7 @@ public class BubbleChart extends Lexicon {
         };
         extLstSetter = new ExtensionCollection.ExtensionSetter() {
             @Override
-            public void set(ExtensionCollection value) {
+            public void setExtension(ExtensionCollection value) {
                 setExtLst(value);
             }
 

@@ -50,7 +50,7 @@ public class CellContentChangeData extends ElementBase
 
     private Deletions.SetHandler setDeletionsDelegate;
 
-    private Dependencies.AppendHandler setDependenciesDelegate;
+    private Dependencies.SetHandler setDependenciesDelegate;
     
 
     public CellContentChangeData()
@@ -255,7 +255,7 @@ public class CellContentChangeData extends ElementBase
             }
         };
 
-        setDependenciesDelegate = new Dependencies.AppendHandler() {
+        setDependenciesDelegate = new Dependencies.SetHandler() {
             @Override
             public String getDelegateId()
             {

@@ -131,4 +131,18 @@ public class ChapterSourceElement extends ElementBase {
 
     private static final NameIndex attributeNames = new NameIndex("text:name",
             "text:display-outline-level", "text:separation-character");
+
+    /**
+     * Adds a new child to its owner.
+     */
+    public static abstract class AddDelegate extends com.aspose.slides.ms.System.Delegate
+    {
+    }
+
+    /**
+     * Adds a new child to its owner.
+     */
+    public static abstract class AppendDelegate extends com.aspose.slides.ms.System.Delegate
+    {
+    }
 }

@@ -41,7 +41,7 @@ public class ChartElementDataParser extends ElementBase {
     private SurfaceElement.Setter floorSetter;
     private SurfaceElement.Setter sideWallSetter;
     private SurfaceElement.Setter backWallSetter;
-    private ChartLegendElement.Handler2 legendSetter;
+    private ChartLegendElement.Setter legendSetter;
     private ExtensionCollection.ExtensionSetter extLstSetter;
     private AnyElement.BandFormatsSetter pivotFmtsSetter;
     private BooleanElement2.BooleanElementSetter plotVisOnlySetter;
@@ -252,7 +252,7 @@ public class ChartElementDataParser extends ElementBase {
                 }
             };
         legendSetter =
-            new ChartLegendElement.Handler2() {
+            new ChartLegendElement.Setter() {
                 @Override
                 public String getDelegateId() {
                     return "Aspose.Slides.PptxSerialization.PartParser.XmlParser.cht_CT_ChartElementData.SetLegendInternal(Aspose.Slides.PptxSerialization.PartParser.XmlParser.cht_CT_LegendElementData)";
@@ -340,7 +340,7 @@ public class ChartElementDataParser extends ElementBase {
         extLstSetter =
             new ExtensionCollection.ExtensionSetter() {
                 @Override
-                public void set(ExtensionCollection extensionCollection) {
+                public void setExtension(ExtensionCollection extensionCollection) {
                     setExtLst(extensionCollection);
                 }
 

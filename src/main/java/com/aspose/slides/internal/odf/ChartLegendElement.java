@@ -23,8 +23,8 @@ public class ChartLegendElement extends ElementBase
 	 * The adder and setter delegates are created in initDelegates. Each adder enforces the
 	 * one-only rule of its child.
 	 */
-	private com.aspose.slides.internal.odf.IntValueElement4.Factory legendPosAdder;
-	private com.aspose.slides.internal.odf.IntValueElement4.Setter legendPosSetter;
+	private com.aspose.slides.internal.odf.IntValueElement4.IntValueElementFactory legendPosAdder;
+	private com.aspose.slides.internal.odf.IntValueElement4.IntValueElementSetterBase legendPosSetter;
 
 	/**
 	 * Kept in the order the entries were added or parsed. Recreated by resetFields.
@@ -348,7 +348,7 @@ public class ChartLegendElement extends ElementBase
 	{
 		// Each adder routes to the matching add method, so the one-only checks also apply to
 		// children created through the delegates. getDelegateId returns a fixed identifier string.
-		legendPosAdder = new IntValueElement4.Factory()
+		legendPosAdder = new IntValueElement4.IntValueElementFactory()
 		{
 			@Override
 			public IntValueElement4 create()
@@ -363,7 +363,7 @@ public class ChartLegendElement extends ElementBase
 			}
 		};
 
-		legendPosSetter = new IntValueElement4.Setter()
+		legendPosSetter = new IntValueElement4.IntValueElementSetterBase()
 		{
 			@Override
 			public String getDelegateId()
@@ -549,7 +549,7 @@ public class ChartLegendElement extends ElementBase
 
 	}
 
-	public final IntValueElement4.Factory getLegendPosAdder()
+	public final IntValueElement4.IntValueElementFactory getLegendPosAdder()
 	{
 		return legendPosAdder;
 	}

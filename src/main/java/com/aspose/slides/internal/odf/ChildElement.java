@@ -25,4 +25,11 @@ public class ChildElement extends AnyElement
 	{
 		super(reader);
 	}
+
+	/**
+	 * Stores a child read or made elsewhere in its owner.
+	 */
+	public static abstract class ChildNode extends com.aspose.slides.ms.System.Delegate
+	{
+	}
 }

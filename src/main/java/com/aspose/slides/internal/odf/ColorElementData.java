@@ -168,4 +168,18 @@ public class ColorElementData extends ElementBase {
     public static abstract class ColorSupplier extends Delegate {
         public abstract ColorElementData getColor();
     }
+
+    /**
+     * Adds a new child to its owner.
+     */
+    public static abstract class ColorAdder extends com.aspose.slides.ms.System.Delegate
+    {
+    }
+
+    /**
+     * Stores a child read or made elsewhere in its owner.
+     */
+    public static abstract class ColorSetter extends com.aspose.slides.ms.System.Delegate
+    {
+    }
 }

@@ -25,8 +25,8 @@ public class ConnectorLocking extends ElementBase {
     private boolean noChangeArrowheads;
     private boolean noChangeShapeType;
     private ExtensionList2 extensionList;
-    private ExtensionCollection.Factory extLstFactory;
-    private ExtensionCollection.Setter extLstSetter;
+    private ExtensionCollection.ExtensionFactory extLstFactory;
+    private ExtensionCollection.ExtensionSetter extLstSetter;
 
     /**
      * Order matters here. Index 0 is the extLst child element, and indices 1 to 10 are the lock
@@ -248,7 +248,7 @@ public class ConnectorLocking extends ElementBase {
     protected void initDelegates() {
         // Both delegates route to the private createExtLst and setExtLst. Only the setter is
         // handed out, through getExtLstSetter.
-        extLstFactory = new ExtensionCollection.Factory() {
+        extLstFactory = new ExtensionCollection.ExtensionFactory() {
             @Override
             public ExtensionCollection create() {
                 return createExtLst();
@@ -259,7 +259,7 @@ public class ConnectorLocking extends ElementBase {
                 return "Aspose.Slides.PptxSerialization.PartParser.XmlParser.a_CT_ConnectorLockingElementData.AddExtLstInternal()";
             }
         };
-        extLstSetter = new ExtensionCollection.Setter() {
+        extLstSetter = new ExtensionCollection.ExtensionSetter() {
             @Override
             public void setExtension(ExtensionCollection extLst) {
                 setExtLst(extLst);
@@ -324,7 +324,7 @@ public class ConnectorLocking extends ElementBase {
         this.noSelect = value;
     }
 
-    public final ExtensionCollection.Setter getExtLstSetter() {
+    public final ExtensionCollection.ExtensionSetter getExtLstSetter() {
         return extLstSetter;
     }
 

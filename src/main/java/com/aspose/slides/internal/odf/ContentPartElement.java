@@ -28,7 +28,7 @@ public class ContentPartElement extends ElementBase {
     private String relId;
     private Transform2D xfrm;
     private ExtensionListModify extLst;
-    private ContentPartNonVisualProperties.ContentPartFactory nvContentPartPrAdder;
+    private ContentPartNonVisualProperties.ContentPartAdder nvContentPartPrAdder;
 
     public ContentPartElement() {
         init();
@@ -230,7 +230,7 @@ public class ContentPartElement extends ElementBase {
     @Override
     protected void initDelegates() {
 
-        this.nvContentPartPrAdder = new ContentPartNonVisualProperties.ContentPartFactory() {
+        this.nvContentPartPrAdder = new ContentPartNonVisualProperties.ContentPartAdder() {
             @Override
             public String getDelegateId() {
                 return "Aspose.Slides.PptxSerialization.PartParser.XmlParser.p_CT_RelElementData.AddNvContentPartPrInternal()";

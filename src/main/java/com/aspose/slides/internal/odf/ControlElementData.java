@@ -292,7 +292,7 @@ public class ControlElementData
         return addPicDelegate;
     }
 
-    private AlternateContentPictureElementData.PictureSetter setPicDelegate;
+    private AlternateContentPictureElementData.FallbackBase setPicDelegate;
 
     /**
      * Each delegate wraps a private add or set method of this instance. The add delegates
@@ -340,7 +340,7 @@ public class ControlElementData
             public String getDelegateId() { return "Aspose.Slides.PptxSerialization.PartParser.XmlParser.p_CT_ControlElementData.AddPicInternal()"; }
         };
 
-        setPicDelegate = new AlternateContentPictureElementData.PictureSetter()
+        setPicDelegate = new AlternateContentPictureElementData.FallbackBase()
         {
             @Override
             public String getDelegateId() { return "Aspose.Slides.PptxSerialization.PartParser.XmlParser.p_CT_ControlElementData.SetPicInternal(Aspose.Slides.PptxSerialization.PartParser.XmlParser.AlternateContentOf_p_CT_PictureElementData)"; }

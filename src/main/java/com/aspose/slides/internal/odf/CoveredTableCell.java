@@ -118,7 +118,7 @@ public class CoveredTableCell extends ElementBase {
     private Annotation.ElementParser addAnnotationDelegate;
     private Annotation.ElementFactory setAnnotationDelegate;
     private Detective.AddHandler addDetectiveDelegate;
-    private Detective.AppendHandler setDetectiveDelegate;
+    private Detective.SetHandler setDetectiveDelegate;
 
     public CoveredTableCell() {
         init();
@@ -484,7 +484,7 @@ public class CoveredTableCell extends ElementBase {
                 return "Aspose.Slides.PptxSerialization.PartParser.XmlParser.odftbl_CT_CoveredTableCellElementData.AddDetectiveInternal()";
             }
         };
-        setDetectiveDelegate = new Detective.AppendHandler() {
+        setDetectiveDelegate = new Detective.SetHandler() {
             @Override
             public String getDelegateId() {
                 return "Aspose.Slides.PptxSerialization.PartParser.XmlParser.odftbl_CT_CoveredTableCellElementData.SetDetectiveInternal(Aspose.Slides.PptxSerialization.PartParser.XmlParser.odftbl_CT_DetectiveElementData)";

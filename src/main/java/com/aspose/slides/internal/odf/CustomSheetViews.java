@@ -81,8 +81,8 @@ public class CustomSheetViews extends ElementBase {
 		}
 	}
 
-	private CustomSheetView.AddCustomSheetViewDelegate addDelegate;
-	private CustomSheetView.AppendCustomSheetViewDelegate appendDelegate;
+	private CustomSheetView.AdderDelegate addDelegate;
+	private CustomSheetView.SetterDelegate appendDelegate;
 
 	@Override
 	public void writeContent(String alias, com.aspose.slides.internal.markup.OoxmlRelationshipWriter writer,
@@ -115,14 +115,14 @@ public class CustomSheetViews extends ElementBase {
 	@Override
 	protected void initDelegates() {
 
-		addDelegate = new CustomSheetView.AddCustomSheetViewDelegate() {
+		addDelegate = new CustomSheetView.AdderDelegate() {
 			@Override
 			public String getDelegateId() {
 				return "Aspose.Slides.PptxSerialization.PartParser.XmlParser.sml_CT_CustomSheetViewsElementData.AddCustomSheetViewInternal()";
 			}
 		};
 
-		appendDelegate = new CustomSheetView.AppendCustomSheetViewDelegate() {
+		appendDelegate = new CustomSheetView.SetterDelegate() {
 			@Override
 			public String getDelegateId() {
 				return "Aspose.Slides.PptxSerialization.PartParser.XmlParser.sml_CT_CustomSheetViewsElementData.AppendCustomSheetViewInternal(Aspose.Slides.PptxSerialization.PartParser.XmlParser.sml_CT_CustomSheetViewElementData)";

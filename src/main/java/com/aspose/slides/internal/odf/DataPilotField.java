@@ -217,13 +217,13 @@ public class DataPilotField extends ElementBase {
                 return "Aspose.Slides.PptxSerialization.PartParser.XmlParser.odftbl_CT_DataPilotFieldElementData.SetDataPilotFieldReferenceInternal(Aspose.Slides.PptxSerialization.PartParser.XmlParser.odftbl_CT_DataPilotFieldReferenceElementData)";
             }
         };
-        this.addGroupsDelegate = new DataPilotGroups.AddHandler() {
+        this.addGroupsDelegate = new DataPilotGroups.AddDelegate() {
             @Override
             public String getDelegateId() {
                 return "Aspose.Slides.PptxSerialization.PartParser.XmlParser.odftbl_CT_DataPilotFieldElementData.AddDataPilotGroupsInternal()";
             }
         };
-        this.setGroupsDelegate = new DataPilotGroups.SetHandler() {
+        this.setGroupsDelegate = new DataPilotGroups.SetDelegate() {
             @Override
             public String getDelegateId() {
                 return "Aspose.Slides.PptxSerialization.PartParser.XmlParser.odftbl_CT_DataPilotFieldElementData.SetDataPilotGroupsInternal(Aspose.Slides.PptxSerialization.PartParser.XmlParser.odftbl_CT_DataPilotGroupsElementData)";
@@ -237,8 +237,8 @@ public class DataPilotField extends ElementBase {
     private DataPilotFieldReference.AddDelegate addFieldReferenceDelegate;
     private DataPilotFieldReference.SetDelegate setFieldReferenceDelegate;
     private DataPilotGroups groups;
-    private DataPilotGroups.AddHandler addGroupsDelegate;
-    private DataPilotGroups.SetHandler setGroupsDelegate;
+    private DataPilotGroups.AddDelegate addGroupsDelegate;
+    private DataPilotGroups.SetDelegate setGroupsDelegate;
 
     public static abstract class SetDelegate extends com.aspose.slides.ms.System.Delegate {
     }

@@ -116,8 +116,8 @@ public class DataPilotGroups extends ElementBase
     private String dateEnd;
 
     private List<DataPilotGroup> groups;
-    private DataPilotGroup.AddHandler addGroupDelegate;
-    private DataPilotGroup.SetHandler appendGroupDelegate;
+    private DataPilotGroup.AddDelegate addGroupDelegate;
+    private DataPilotGroup.SetDelegate appendGroupDelegate;
 
     @Override
     protected void resetFields()
@@ -246,7 +246,7 @@ public class DataPilotGroups extends ElementBase
     protected void initDelegates()
     {
         // These anonymous handlers differ only in the id strings they return.
-        addGroupDelegate = new DataPilotGroup.AddHandler()
+        addGroupDelegate = new DataPilotGroup.AddDelegate()
         {
             @Override
             public String getDelegateId()
@@ -254,7 +254,7 @@ public class DataPilotGroups extends ElementBase
                 return "Aspose.Slides.PptxSerialization.PartParser.XmlParser.odftbl_CT_DataPilotGroupsElementData.AddDataPilotGroupInternal()";
             }
         };
-        appendGroupDelegate = new DataPilotGroup.SetHandler()
+        appendGroupDelegate = new DataPilotGroup.SetDelegate()
         {
             @Override
             public String getDelegateId()

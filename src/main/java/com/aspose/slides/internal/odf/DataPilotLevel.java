@@ -77,12 +77,12 @@ public class DataPilotLevel extends ElementBase
     private SortCondition2 sortInfo;
     private DataPilotLayoutInfo layoutInfo;
 
-    private DataPilotSubtotals.AddHandler addSubtotalsDelegate;
-    private DataPilotSubtotals.SetHandler setSubtotalsDelegate;
-    private DataPilotMembers.AddHandler addMembersDelegate;
-    private DataPilotMembers.SetHandler setMembersDelegate;
-    private DataPilotDisplayInfo.AddHandler addDisplayInfoDelegate;
-    private DataPilotDisplayInfo.SetHandler setDisplayInfoDelegate;
+    private DataPilotSubtotals.AddSubtotalDelegate addSubtotalsDelegate;
+    private DataPilotSubtotals.AppendSubtotalDelegate setSubtotalsDelegate;
+    private DataPilotMembers.AddMemberDelegate addMembersDelegate;
+    private DataPilotMembers.AppendMemberDelegate setMembersDelegate;
+    private DataPilotDisplayInfo.AddDelegate addDisplayInfoDelegate;
+    private DataPilotDisplayInfo.SetDelegate setDisplayInfoDelegate;
     private SortCondition2.AddHandler addSortInfoDelegate;
     private SortCondition2.SetHandler setSortInfoDelegate;
     private DataPilotLayoutInfo.AddHandler addLayoutInfoDelegate;
@@ -210,7 +210,7 @@ public class DataPilotLevel extends ElementBase
     {
         // An add and a set handler for each of the five child kinds, told apart only by their id
         // strings.
-        addSubtotalsDelegate = new DataPilotSubtotals.AddHandler()
+        addSubtotalsDelegate = new DataPilotSubtotals.AddSubtotalDelegate()
         {
             @Override
             public String getDelegateId()
@@ -218,7 +218,7 @@ public class DataPilotLevel extends ElementBase
                 return "Aspose.Slides.PptxSerialization.PartParser.XmlParser.odftbl_CT_DataPilotLevelElementData.AddDataPilotSubtotalsInternal()";
             }
         };
-        setSubtotalsDelegate = new DataPilotSubtotals.SetHandler()
+        setSubtotalsDelegate = new DataPilotSubtotals.AppendSubtotalDelegate()
         {
             @Override
             public String getDelegateId()
@@ -226,7 +226,7 @@ public class DataPilotLevel extends ElementBase
                 return "Aspose.Slides.PptxSerialization.PartParser.XmlParser.odftbl_CT_DataPilotLevelElementData.SetDataPilotSubtotalsInternal(Aspose.Slides.PptxSerialization.PartParser.XmlParser.odftbl_CT_DataPilotSubtotalsElementData)";
             }
         };
-        addMembersDelegate = new DataPilotMembers.AddHandler()
+        addMembersDelegate = new DataPilotMembers.AddMemberDelegate()
         {
             @Override
             public String getDelegateId()
@@ -234,7 +234,7 @@ public class DataPilotLevel extends ElementBase
                 return "Aspose.Slides.PptxSerialization.PartParser.XmlParser.odftbl_CT_DataPilotLevelElementData.AddDataPilotMembersInternal()";
             }
         };
-        setMembersDelegate = new DataPilotMembers.SetHandler()
+        setMembersDelegate = new DataPilotMembers.AppendMemberDelegate()
         {
             @Override
             public String getDelegateId()
@@ -242,7 +242,7 @@ public class DataPilotLevel extends ElementBase
                 return "Aspose.Slides.PptxSerialization.PartParser.XmlParser.odftbl_CT_DataPilotLevelElementData.SetDataPilotMembersInternal(Aspose.Slides.PptxSerialization.PartParser.XmlParser.odftbl_CT_DataPilotMembersElementData)";
             }
         };
-        addDisplayInfoDelegate = new DataPilotDisplayInfo.AddHandler()
+        addDisplayInfoDelegate = new DataPilotDisplayInfo.AddDelegate()
         {
             @Override
             public String getDelegateId()
@@ -250,7 +250,7 @@ public class DataPilotLevel extends ElementBase
                 return "Aspose.Slides.PptxSerialization.PartParser.XmlParser.odftbl_CT_DataPilotLevelElementData.AddDataPilotDisplayInfoInternal()";
             }
         };
-        setDisplayInfoDelegate = new DataPilotDisplayInfo.SetHandler()
+        setDisplayInfoDelegate = new DataPilotDisplayInfo.SetDelegate()
         {
             @Override
             public String getDelegateId()

@@ -109,7 +109,7 @@ public class DatabaseRangesElement
 				return "Aspose.Slides.PptxSerialization.PartParser.XmlParser.odftbl_CT_DatabaseRangesElementData.AddDatabaseRangeInternal()";
 			}
 		};
-		appendRangeDelegate = new DatabaseRangeData.SetDatabaseRangeDelegate()
+		appendRangeDelegate = new DatabaseRangeData.AppendDatabaseRangeDelegate()
 		{
 			@Override
 			public String getDelegateId()
@@ -122,7 +122,7 @@ public class DatabaseRangesElement
 	public abstract static class SetRangeDelegate extends Delegate 
 	{ 
 	}
-	private DatabaseRangeData.SetDatabaseRangeDelegate appendRangeDelegate;
+	private DatabaseRangeData.AppendDatabaseRangeDelegate appendRangeDelegate;
 
 	public abstract static class AddRangeDelegate extends Delegate
 	{

@@ -360,4 +360,17 @@ public class DefinedName extends ElementBase
 		return text;
 	}
 
+	/**
+	 * Stores a child read or made elsewhere in its owner.
+	 */
+	public static abstract class DefinedNameBase extends com.aspose.slides.ms.System.Delegate
+	{
+	}
+
+	/**
+	 * Stores a child read or made elsewhere in its owner.
+	 */
+	public static abstract class DefinedNameVisitor extends com.aspose.slides.ms.System.Delegate
+	{
+	}
 }

@@ -8,8 +8,8 @@ import com.aspose.slides.ms.System.Xml.XmlReader;
 public class DocumentContentParser extends ElementBase {
    private static final NameIndex childElementNames;
    private OdfScriptsElement.SetDelegate setScriptsDelegate;
-   private FontFaceDeclsParser.AddDelegate addFontFaceDeclsDelegate;
-   private FontFaceDeclsParser.SetDelegate setFontFaceDeclsDelegate;
+   private FontFaceDeclsParser.FontFaceAddDelegate addFontFaceDeclsDelegate;
+   private FontFaceDeclsParser.FontFaceAppendDelegate setFontFaceDeclsDelegate;
    private String officeVersion;
    private AutomaticStylesElement.AddDelegate addAutomaticStylesDelegate;
    private FontFaceDeclsParser fontFaceDecls;
@@ -257,13 +257,13 @@ public class DocumentContentParser extends ElementBase {
             return "Aspose.Slides.PptxSerialization.PartParser.XmlParser.odfoffice_CT_DocumentContentElementData.SetScriptsInternal(Aspose.Slides.PptxSerialization.PartParser.XmlParser.odfoffice_CT_ScriptsElementData)";
          }
       };
-      this.addFontFaceDeclsDelegate = new FontFaceDeclsParser.AddDelegate() {
+      this.addFontFaceDeclsDelegate = new FontFaceDeclsParser.FontFaceAddDelegate() {
          @Override
          public String getDelegateId() {
             return "Aspose.Slides.PptxSerialization.PartParser.XmlParser.odfoffice_CT_DocumentContentElementData.AddFontFaceDeclsInternal()";
          }
       };
-      this.setFontFaceDeclsDelegate = new FontFaceDeclsParser.SetDelegate() {
+      this.setFontFaceDeclsDelegate = new FontFaceDeclsParser.FontFaceAppendDelegate() {
          @Override
          public String getDelegateId() {
             return "Aspose.Slides.PptxSerialization.PartParser.XmlParser.odfoffice_CT_DocumentContentElementData.SetFontFaceDeclsInternal(Aspose.Slides.PptxSerialization.PartParser.XmlParser.odfoffice_CT_FontFaceDeclsElementData)";

@@ -234,4 +234,18 @@ public class DrawHandle extends ElementBase {
 
 	public static abstract class HandleTypeB extends com.aspose.slides.ms.System.Delegate {
 	}
+
+	/**
+	 * Adds a new child to its owner.
+	 */
+	public static abstract class HandleBuilder extends com.aspose.slides.ms.System.Delegate
+	{
+	}
+
+	/**
+	 * Stores a child read or made elsewhere in its owner.
+	 */
+	public static abstract class HandleContainer extends com.aspose.slides.ms.System.Delegate
+	{
+	}
 }

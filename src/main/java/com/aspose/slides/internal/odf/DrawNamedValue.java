@@ -113,4 +113,18 @@ public class DrawNamedValue extends ElementBase {
 
     public abstract static class Callback extends c_2 {
     }
+
+    /**
+     * Stores a child read or made elsewhere in its owner.
+     */
+    public static abstract class NameAttributeBase extends com.aspose.slides.ms.System.Delegate
+    {
+    }
+
+    /**
+     * Stores a child read or made elsewhere in its owner.
+     */
+    public static abstract class ValueAttributeBase extends com.aspose.slides.ms.System.Delegate
+    {
+    }
 }

@@ -226,4 +226,18 @@ public class EastAsianLayoutElement extends ElementBase
         // The positions 0 to 4 must match the case labels in parseAttributes.
         attributeNames = new NameIndex("w_Id", "w_Combine", "w_CombineBrackets", "w_Vert", "w_VertCompress");
     }
+
+    /**
+     * Adds a new child to its owner.
+     */
+    public static abstract class AddDelegate extends com.aspose.slides.ms.System.Delegate
+    {
+    }
+
+    /**
+     * Adds a new child to its owner.
+     */
+    public static abstract class AppendDelegate extends com.aspose.slides.ms.System.Delegate
+    {
+    }
 }

@@ -39,10 +39,10 @@ public class EffectList extends ElementBase
     private OuterShadowEffect outerShadow;
     private OuterShadowEffect2.Factory reflectionAdder;
     private OuterShadowEffect2.Callback reflectionSetter;
-    private GlowEffectElement.ColorFactory glowAdder;
+    private GlowEffectElement.GlowEffectFactory glowAdder;
     private Rotation.Factory softEdgeAdder;
     private PresetShadowEffectData presetShadow;
-    private GlowEffectElement.ColorDelegate glowSetter;
+    private GlowEffectElement.GlowEffectDelegate glowSetter;
     private Rotation.Setter softEdgeSetter;
 
     public EffectList()
@@ -352,7 +352,7 @@ public class EffectList extends ElementBase
             }
         };
 
-        glowAdder = new GlowEffectElement.ColorFactory()
+        glowAdder = new GlowEffectElement.GlowEffectFactory()
         {
             @Override
             public GlowEffectElement create()
@@ -367,7 +367,7 @@ public class EffectList extends ElementBase
             }
         };
 
-        glowSetter = new GlowEffectElement.ColorDelegate()
+        glowSetter = new GlowEffectElement.GlowEffectDelegate()
         {
             @Override
             public String getDelegateId()
@@ -517,7 +517,7 @@ public class EffectList extends ElementBase
         return fillOverlay;
     }
 
-    public final GlowEffectElement.ColorFactory getGlowAdder()
+    public final GlowEffectElement.GlowEffectFactory getGlowAdder()
     {
         return glowAdder;
     }

@@ -431,4 +431,10 @@ public class FontElementParser extends ElementBase
     {
     }
 
+    /**
+     * Stores a child read or made elsewhere in its owner.
+     */
+    public static abstract class FontSetter extends com.aspose.slides.ms.System.Delegate
+    {
+    }
 }

@@ -107,13 +107,13 @@ public class GradientStopListElementData extends ElementBase {
 	protected void onConstructed() {
 	}
 
-	private GradientStopParser.ColorFactory addGsDelegate;
+	private GradientStopParser.Adder addGsDelegate;
 
-	private GradientStopParser.ColorSetter appendGsDelegate;
+	private GradientStopParser.Setter appendGsDelegate;
 
 	@Override
 	protected void initDelegates() {
-		this.addGsDelegate = new GradientStopParser.ColorFactory() {
+		this.addGsDelegate = new GradientStopParser.Adder() {
 			@Override
 			public GradientStopParser create() {
 				return GradientStopListElementData.this.addGs();
@@ -124,7 +124,7 @@ public class GradientStopListElementData extends ElementBase {
 				return "Aspose.Slides.PptxSerialization.PartParser.XmlParser.a_CT_GradientStopListElementData.AddGsInternal()";
 			}
 		};
-		this.appendGsDelegate = new GradientStopParser.ColorSetter() {
+		this.appendGsDelegate = new GradientStopParser.Setter() {
 			@Override
 			public String getDelegateId() {
 				return "Aspose.Slides.PptxSerialization.PartParser.XmlParser.a_CT_GradientStopListElementData.AppendGsInternal(Aspose.Slides.PptxSerialization.PartParser.XmlParser.a_CT_GradientStopElementData)";
@@ -132,7 +132,7 @@ public class GradientStopListElementData extends ElementBase {
 		};
 	}
 
-	public final GradientStopParser.ColorFactory getAddGsDelegate() {
+	public final GradientStopParser.Adder getAddGsDelegate() {
 		return addGsDelegate;
 	}
 

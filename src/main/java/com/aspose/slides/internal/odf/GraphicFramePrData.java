@@ -14,10 +14,10 @@ import com.aspose.slides.ms.System.Xml.XmlReader;
 public class GraphicFramePrData extends ElementBase {
     private static final NameIndex NAME_INDEX = new NameIndex("graphicFrameLocks", "extLst");
     private GraphicalObjectFrameLocking graphicFrameLocks;
-    private GraphicalObjectFrameLocking.ExtLstFactory graphicFrameLocksFactory;
+    private GraphicalObjectFrameLocking.FrameLockingFactory graphicFrameLocksFactory;
     private ExtensionList2 extLst;
 
-    private GraphicalObjectFrameLocking.ExtLstSetter graphicFrameLocksSetter;
+    private GraphicalObjectFrameLocking.FrameLockingSetter graphicFrameLocksSetter;
 
     private ExtensionCollection.ExtensionFactory extLstFactory;
     private ExtensionCollection.ExtensionSetter extLstSetter;
@@ -125,7 +125,7 @@ public class GraphicFramePrData extends ElementBase {
     protected void initDelegates() {
         // The factories route through the add methods, so only one of each child can be created
         // this way.
-        graphicFrameLocksFactory = (GraphicalObjectFrameLocking.ExtLstFactory) new GraphicalObjectFrameLocking.ExtLstFactory() {
+        graphicFrameLocksFactory = (GraphicalObjectFrameLocking.FrameLockingFactory) new GraphicalObjectFrameLocking.FrameLockingFactory() {
             @Override
             public GraphicalObjectFrameLocking create() {
                 return GraphicFramePrData.this.addGraphicFrameLocks();
@@ -137,7 +137,7 @@ public class GraphicFramePrData extends ElementBase {
             }
         };
 
-        graphicFrameLocksSetter = new GraphicalObjectFrameLocking.ExtLstSetter() {
+        graphicFrameLocksSetter = new GraphicalObjectFrameLocking.FrameLockingSetter() {
             @Override
             public String getDelegateId() {
                 return "Aspose.Slides.PptxSerialization.PartParser.XmlParser.a_CT_NonVisualGraphicFramePropertiesElementData.SetGraphicFrameLocksInternal(Aspose.Slides.PptxSerialization.PartParser.XmlParser.a_CT_GraphicalObjectFrameLockingElementData)";
@@ -169,7 +169,7 @@ public class GraphicFramePrData extends ElementBase {
         };
     }
 
-    public final GraphicalObjectFrameLocking.ExtLstFactory getGraphicFrameLocksFactory() {
+    public final GraphicalObjectFrameLocking.FrameLockingFactory getGraphicFrameLocksFactory() {
         return this.graphicFrameLocksFactory;
     }
 

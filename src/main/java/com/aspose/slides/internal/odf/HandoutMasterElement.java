@@ -224,7 +224,7 @@ public class HandoutMasterElement extends ElementBase {
 		};
 		extLstSetter = new ExtensionCollection.ExtensionSetter() {
 			@Override
-			public void set(ExtensionCollection extLst2) {
+			public void setExtension(ExtensionCollection extLst2) {
 				setExtLst(extLst2);
 			}
 			@Override

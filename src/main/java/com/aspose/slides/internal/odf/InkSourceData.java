@@ -50,12 +50,12 @@ public class InkSourceData extends ElementBase {
 	private SampleRateData.SampleRateSetter sampleRateSetter;
 	private LatencyData.LatencyAdder latencyAdder;
 	private LatencyData.LatencySetter latencySetter;
-	private ExtentParser.ActiveAreaAdder activeAreaAdder;
-	private ExtentParser.ActiveAreaSetter activeAreaSetter;
+	private ExtentParser.ExtentFactory activeAreaAdder;
+	private ExtentParser.ExtentSetter activeAreaSetter;
 	private SourcePropertyData.SourcePropertyAdder sourcePropertyAdder;
 	private SourcePropertyData.SourcePropertyAppender sourcePropertyAppender;
-	private ChannelPropertiesElement.ChannelPropertiesAppend channelPropertiesAdder;
-	private ChannelPropertiesElement.ChannelPropertiesSet channelPropertiesSetter;
+	private ChannelPropertiesElement.AddChannelPropertiesDelegate channelPropertiesAdder;
+	private ChannelPropertiesElement.AppendChannelPropertyDelegate channelPropertiesSetter;
 
 	/**
 	 * parseContent adds to sourceProperties without a null check. resetFields must therefore have
@@ -250,13 +250,13 @@ public class InkSourceData extends ElementBase {
 				return "Aspose.Slides.PptxSerialization.PartParser.XmlParser.ink_CT_InkSourceElementData.SetLatencyInternal(Aspose.Slides.PptxSerialization.PartParser.XmlParser.ink_CT_LatencyElementData)";
 			}
 		};
-		activeAreaAdder = new ExtentParser.ActiveAreaAdder() {
+		activeAreaAdder = new ExtentParser.ExtentFactory() {
 			@Override
 			public String getDelegateId() {
 				return "Aspose.Slides.PptxSerialization.PartParser.XmlParser.ink_CT_InkSourceElementData.AddActiveAreaInternal()";
 			}
 		};
-		activeAreaSetter = new ExtentParser.ActiveAreaSetter() {
+		activeAreaSetter = new ExtentParser.ExtentSetter() {
 			@Override
 			public void apply(ExtentParser activeArea) {
 				setActiveArea(activeArea);
@@ -278,13 +278,13 @@ public class InkSourceData extends ElementBase {
 				return "Aspose.Slides.PptxSerialization.PartParser.XmlParser.ink_CT_InkSourceElementData.AppendSourcePropertyInternal(Aspose.Slides.PptxSerialization.PartParser.XmlParser.ink_CT_SourcePropertyElementData)";
 			}
 		};
-		channelPropertiesAdder = new ChannelPropertiesElement.ChannelPropertiesAppend() {
+		channelPropertiesAdder = new ChannelPropertiesElement.AddChannelPropertiesDelegate() {
 			@Override
 			public String getDelegateId() {
 				return "Aspose.Slides.PptxSerialization.PartParser.XmlParser.ink_CT_InkSourceElementData.AddChannelPropertiesInternal()";
 			}
 		};
-		channelPropertiesSetter = new ChannelPropertiesElement.ChannelPropertiesSet() {
+		channelPropertiesSetter = new ChannelPropertiesElement.AppendChannelPropertyDelegate() {
 			@Override
 			public void apply(ChannelPropertiesElement channelProperties) {
 				setChannelProperties(channelProperties);
@@ -312,11 +312,11 @@ public class InkSourceData extends ElementBase {
 		return latencySetter;
 	}
 
-	public final ExtentParser.ActiveAreaSetter getActiveAreaSetter() {
+	public final ExtentParser.ExtentSetter getActiveAreaSetter() {
 		return activeAreaSetter;
 	}
 
-	public final ChannelPropertiesElement.ChannelPropertiesSet getChannelPropertiesSetter() {
+	public final ChannelPropertiesElement.AppendChannelPropertyDelegate getChannelPropertiesSetter() {
 		return channelPropertiesSetter;
 	}
 

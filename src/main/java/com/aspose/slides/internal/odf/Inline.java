@@ -15,8 +15,8 @@ public class Inline extends ElementBase {
 	public Inline() { init(); }
 	public Inline(XmlReader xr) { parseElement(xr); }
 	
-	private GraphicFramePrData.AddGraphicFrameDelegate addGraphicFrameDelegate;
-	private GraphicFramePrData.SetGraphicFrameDelegate setGraphicFrameDelegate;
+	private GraphicFramePrData.FactoryDelegate addGraphicFrameDelegate;
+	private GraphicFramePrData.SetterDelegate setGraphicFrameDelegate;
 	private EffectExtent.AddEffectExtentDelegate addEffectExtentDelegate;
 	private EffectExtent.SetEffectExtentDelegate setEffectExtentDelegate;
 	
@@ -102,13 +102,13 @@ public class Inline extends ElementBase {
 				return "Aspose.Slides.PptxSerialization.PartParser.XmlParser.wp_CT_InlineElementData.SetEffectExtentInternal(Aspose.Slides.PptxSerialization.PartParser.XmlParser.wp_CT_EffectExtentElementData)";
 			}
 		};
-		addGraphicFrameDelegate = new GraphicFramePrData.AddGraphicFrameDelegate() {
+		addGraphicFrameDelegate = new GraphicFramePrData.FactoryDelegate() {
 			@Override
 			public String getDelegateId() {
 				return "Aspose.Slides.PptxSerialization.PartParser.XmlParser.wp_CT_InlineElementData.AddCNvGraphicFramePrInternal()";
 			}
 		};
-		setGraphicFrameDelegate = new GraphicFramePrData.SetGraphicFrameDelegate() {
+		setGraphicFrameDelegate = new GraphicFramePrData.SetterDelegate() {
 			@Override
 			public String getDelegateId() {
 				return "Aspose.Slides.PptxSerialization.PartParser.XmlParser.wp_CT_InlineElementData.SetCNvGraphicFramePrInternal(Aspose.Slides.PptxSerialization.PartParser.XmlParser.a_CT_NonVisualGraphicFramePropertiesElementData)";

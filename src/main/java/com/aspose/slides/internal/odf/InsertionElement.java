@@ -33,7 +33,7 @@ public class InsertionElement extends ElementBase {
 	private long count;
 	private Dependencies.AddHandler dependencyAdder;
 	private int table;
-	private Dependencies.AppendHandler dependenciesSetter;
+	private Dependencies.SetHandler dependenciesSetter;
 	private String id;
 	private Deletions.AddHandler deletionsAdder;
 
@@ -296,7 +296,7 @@ public class InsertionElement extends ElementBase {
 
 		};
 
-		dependenciesSetter = new Dependencies.AppendHandler() {
+		dependenciesSetter = new Dependencies.SetHandler() {
 
 
 			@Override

@@ -331,7 +331,7 @@ public abstract class Lexicon extends ElementBase
 
     public BoxParser getBox() {return null;}
 
-    public BoxParser.Factory getBoxFactory() {return null;}
+    public BoxParser.BoxFactory getBoxFactory() {return null;}
 
     public BooleanElement2 getBooleanElement() {return null;}
 

@@ -142,4 +142,18 @@ public class LongIdValueElement extends ElementBase
 	public static abstract class ParserHandler extends Delegate
 	{
 	}
+
+	/**
+	 * Adds a new child to its owner.
+	 */
+	public static abstract class AddDelegate extends com.aspose.slides.ms.System.Delegate
+	{
+	}
+
+	/**
+	 * Adds a new child to its owner.
+	 */
+	public static abstract class AppendDelegate extends com.aspose.slides.ms.System.Delegate
+	{
+	}
 }

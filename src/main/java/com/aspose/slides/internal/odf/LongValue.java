@@ -139,4 +139,11 @@ public class LongValue extends ElementBase {
     public static abstract class Factory extends Delegate {
         public abstract LongValue create();
     }
+
+    /**
+     * Stores a child read or made elsewhere in its owner.
+     */
+    public static abstract class ValueSetter extends com.aspose.slides.ms.System.Delegate
+    {
+    }
 }

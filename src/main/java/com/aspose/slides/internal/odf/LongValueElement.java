@@ -128,4 +128,18 @@ public class LongValueElement extends ElementBase
 	public static abstract class ValueHandler extends Delegate
 	{
 	}
+
+	/**
+	 * Adds a new child to its owner.
+	 */
+	public static abstract class AddDelegate extends com.aspose.slides.ms.System.Delegate
+	{
+	}
+
+	/**
+	 * Adds a new child to its owner.
+	 */
+	public static abstract class AppendDelegate extends com.aspose.slides.ms.System.Delegate
+	{
+	}
 }

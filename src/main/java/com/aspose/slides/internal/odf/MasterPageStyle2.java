@@ -131,16 +131,16 @@ public class MasterPageStyle2 extends ElementBase
 
 	}
 
-	private HeaderLeftElementParser.SetDelegate headerLeftSetter;
+	private HeaderLeftElementParser.ContentSetter headerLeftSetter;
 	private HeaderLeftElementParser headerLeft;
-	private HeaderLeftElementParser.AddDelegate headerLeftAdder;
+	private HeaderLeftElementParser.ContentAdder headerLeftAdder;
 	private FooterElement footer;
 	private NotesData notes;
 	private FooterLeftElement.SetDelegate footerLeftSetter;
 	private FooterLeftElement footerLeft;
 	private FooterLeftElement.AddDelegate footerLeftAdder;
-	private FormsElementData.AddDelegate formsAdder;
-	private FormsElementData.SetDelegate formsSetter;
+	private FormsElementData.FormsFactoryBase formsAdder;
+	private FormsElementData.FormsContext formsSetter;
 	private FormsElementData forms;
 	private HeaderElement header;
 	private StyleElement.AddDelegate styleAdder;
@@ -217,7 +217,7 @@ public class MasterPageStyle2 extends ElementBase
 	protected void initDelegates()
 	{
 		// Apart from shapeFactory, these delegates override only getDelegateId.
-		headerLeftAdder = new HeaderLeftElementParser.AddDelegate()
+		headerLeftAdder = new HeaderLeftElementParser.ContentAdder()
 		{
 			@Override
 			public String getDelegateId()
@@ -225,7 +225,7 @@ public class MasterPageStyle2 extends ElementBase
 				return "Aspose.Slides.PptxSerialization.PartParser.XmlParser.odfstyle_CT_MasterPageElementData.AddHeaderLeftInternal()";
 			}
 		};
-		headerLeftSetter = new HeaderLeftElementParser.SetDelegate()
+		headerLeftSetter = new HeaderLeftElementParser.ContentSetter()
 		{
 			@Override
 			public String getDelegateId()
@@ -249,7 +249,7 @@ public class MasterPageStyle2 extends ElementBase
 				return "Aspose.Slides.PptxSerialization.PartParser.XmlParser.odfstyle_CT_MasterPageElementData.SetFooterLeftInternal(Aspose.Slides.PptxSerialization.PartParser.XmlParser.odfstyle_CT_FooterLeftElementData)";
 			}
 		};
-		formsAdder = new FormsElementData.AddDelegate()
+		formsAdder = new FormsElementData.FormsFactoryBase()
 		{
 			@Override
 			public String getDelegateId()
@@ -257,7 +257,7 @@ public class MasterPageStyle2 extends ElementBase
 				return "Aspose.Slides.PptxSerialization.PartParser.XmlParser.odfstyle_CT_MasterPageElementData.AddFormsInternal()";
 			}
 		};
-		formsSetter = new FormsElementData.SetDelegate()
+		formsSetter = new FormsElementData.FormsContext()
 		{
 			@Override
 			public String getDelegateId()

@@ -234,7 +234,7 @@ public class NonVisualPictureProperties extends ElementBase
         extLstSetter = new ExtensionCollection.ExtensionSetter()
         {
             @Override
-            public void set(ExtensionCollection extensionCollection)
+            public void setExtension(ExtensionCollection extensionCollection)
             {
                 setExtLst(extensionCollection);
             }

@@ -140,8 +140,8 @@ public class NormalViewProperties extends ElementBase
 
     private ScaleSettings restoredLeft;
     private ScaleSettings restoredTop;
-    private ExtensionCollection.Creator extLstCreator;
-    private ExtensionCollection.Setter extLstSetter;
+    private ExtensionCollection.ExtensionFactory extLstCreator;
+    private ExtensionCollection.ExtensionSetter extLstSetter;
     private ExtensionList extLst;
     private boolean showOutlineIcons;
     private boolean snapVertSplitter;
@@ -316,7 +316,7 @@ public class NormalViewProperties extends ElementBase
 	@Override
 	protected void initDelegates()
 	{
-		extLstCreator = new ExtensionCollection.Creator()
+		extLstCreator = new ExtensionCollection.ExtensionFactory()
 		{
 			@Override
 			public ExtensionCollection create()
@@ -330,7 +330,7 @@ public class NormalViewProperties extends ElementBase
 				return "Aspose.Slides.PptxSerialization.PartParser.XmlParser.p_CT_NormalViewPropertiesElementData.AddExtLstInternal()";
 			}
 		};
-		extLstSetter = new ExtensionCollection.Setter()
+		extLstSetter = new ExtensionCollection.ExtensionSetter()
 		{
 			@Override
 			public void setExtension(ExtensionCollection extLst)

@@ -36,17 +36,17 @@ public class OdfChartContent extends ElementBase {
     private DdeLinksParser.DdeLinksSetDelegate ddeLinksSetter;
     private DatabaseRangesElement.SetRangeDelegate databaseRangesSetter;
     private VariableDecls variableDecls;
-    private CalculationSettings.AddDelegate calculationSettingsAdder;
+    private CalculationSettings.AddCalculationSettingsDelegate calculationSettingsAdder;
     private NamedExpressionsElement namedExpressions;
-    private DataPilotTablesData.AddDataPilotTableDelegate dataPilotTablesAdder;
+    private DataPilotTablesData.AddDataPilotTablesDelegate dataPilotTablesAdder;
     private UserFieldDecls.AddDelegate userFieldDeclsAdder;
-    private DataPilotTablesData.AppendDataPilotTableDelegate dataPilotTablesSetter;
+    private DataPilotTablesData.AppendDataPilotTablesDelegate dataPilotTablesSetter;
     private UserFieldDecls.AppendDelegate userFieldDeclsSetter;
     private UserFieldDecls userFieldDecls;
     private DatabaseRangesElement databaseRanges;
-    private CalculationSettings.SetDelegate calculationSettingsSetter;
-    private ContentValidationsElement.AddContentValidationDelegate contentValidationsAdder;
-    private ContentValidationsElement.AppendContentValidationDelegate contentValidationsSetter;
+    private CalculationSettings.SetCalculationSettingsDelegate calculationSettingsSetter;
+    private ContentValidationsElement.AddDelegate contentValidationsAdder;
+    private ContentValidationsElement.AppendDelegate contentValidationsSetter;
     private LabelRangesElement.ElementAdder labelRangesAdder;
     private LabelRangesElement.ElementSetter labelRangesSetter;
     private NamedExpressionsElement.AddDelegate namedExpressionsAdder;
@@ -288,25 +288,25 @@ public class OdfChartContent extends ElementBase {
                 return "Aspose.Slides.PptxSerialization.PartParser.XmlParser.odfoffice_CT_ChartElementData.SetAlphabeticalIndexAutoMarkFileInternal(Aspose.Slides.PptxSerialization.PartParser.XmlParser.odftext_CT_AlphabeticalIndexAutoMarkFileElementData)";
             }
         };
-        calculationSettingsAdder = new CalculationSettings.AddDelegate() {
+        calculationSettingsAdder = new CalculationSettings.AddCalculationSettingsDelegate() {
             @Override
             public String getDelegateId() {
                 return "Aspose.Slides.PptxSerialization.PartParser.XmlParser.odfoffice_CT_ChartElementData.AddCalculationSettingsInternal()";
             }
         };
-        calculationSettingsSetter = new CalculationSettings.SetDelegate() {
+        calculationSettingsSetter = new CalculationSettings.SetCalculationSettingsDelegate() {
             @Override
             public String getDelegateId() {
                 return "Aspose.Slides.PptxSerialization.PartParser.XmlParser.odfoffice_CT_ChartElementData.SetCalculationSettingsInternal(Aspose.Slides.PptxSerialization.PartParser.XmlParser.odftbl_CT_CalculationSettingsElementData)";
             }
         };
-        contentValidationsAdder = new ContentValidationsElement.AddContentValidationDelegate() {
+        contentValidationsAdder = new ContentValidationsElement.AddDelegate() {
             @Override
             public String getDelegateId() {
                 return "Aspose.Slides.PptxSerialization.PartParser.XmlParser.odfoffice_CT_ChartElementData.AddContentValidationsInternal()";
             }
         };
-        contentValidationsSetter = new ContentValidationsElement.AppendContentValidationDelegate() {
+        contentValidationsSetter = new ContentValidationsElement.AppendDelegate() {
             @Override
             public String getDelegateId() {
                 return "Aspose.Slides.PptxSerialization.PartParser.XmlParser.odfoffice_CT_ChartElementData.SetContentValidationsInternal(Aspose.Slides.PptxSerialization.PartParser.XmlParser.odftbl_CT_ContentValidationsElementData)";
@@ -348,13 +348,13 @@ public class OdfChartContent extends ElementBase {
                 return "Aspose.Slides.PptxSerialization.PartParser.XmlParser.odfoffice_CT_ChartElementData.SetDatabaseRangesInternal(Aspose.Slides.PptxSerialization.PartParser.XmlParser.odftbl_CT_DatabaseRangesElementData)";
             }
         };
-        dataPilotTablesAdder = new DataPilotTablesData.AddDataPilotTableDelegate() {
+        dataPilotTablesAdder = new DataPilotTablesData.AddDataPilotTablesDelegate() {
             @Override
             public String getDelegateId() {
                 return "Aspose.Slides.PptxSerialization.PartParser.XmlParser.odfoffice_CT_ChartElementData.AddDataPilotTablesInternal()";
             }
         };
-        dataPilotTablesSetter = new DataPilotTablesData.AppendDataPilotTableDelegate() {
+        dataPilotTablesSetter = new DataPilotTablesData.AppendDataPilotTablesDelegate() {
             @Override
             public String getDelegateId() {
                 return "Aspose.Slides.PptxSerialization.PartParser.XmlParser.odfoffice_CT_ChartElementData.SetDataPilotTablesInternal(Aspose.Slides.PptxSerialization.PartParser.XmlParser.odftbl_CT_DataPilotTablesElementData)";

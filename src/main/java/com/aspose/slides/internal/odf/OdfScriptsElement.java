@@ -111,7 +111,7 @@ public class OdfScriptsElement extends ElementBase {
     }
 
     private EventListenersParser eventListeners;
-    private EventListenersParser.AddDelegate addEventListenersDelegate;
+    private EventListenersParser.ListenerAddDelegate addEventListenersDelegate;
 
     public abstract static class AddDelegate extends Delegate {
     }
@@ -137,14 +137,14 @@ public class OdfScriptsElement extends ElementBase {
             }
         };
 
-        this.addEventListenersDelegate = new EventListenersParser.AddDelegate() {
+        this.addEventListenersDelegate = new EventListenersParser.ListenerAddDelegate() {
             @Override
             public String getDelegateId() {
                 return "Aspose.Slides.PptxSerialization.PartParser.XmlParser.odfoffice_CT_ScriptsElementData.AddEventListenersInternal()";
             }
         };
 
-        this.setEventListenersDelegate = new EventListenersParser.SetDelegate() {
+        this.setEventListenersDelegate = new EventListenersParser.ListenerAppendDelegate() {
             @Override
             public String getDelegateId() {
                 return "Aspose.Slides.PptxSerialization.PartParser.XmlParser.odfoffice_CT_ScriptsElementData.SetEventListenersInternal(Aspose.Slides.PptxSerialization.PartParser.XmlParser.odfoffice_CT_EventListenersElementData)";
@@ -154,5 +154,5 @@ public class OdfScriptsElement extends ElementBase {
 
     private ScriptElement.Setter appendScriptDelegate;
 
-    private EventListenersParser.SetDelegate setEventListenersDelegate;
+    private EventListenersParser.ListenerAppendDelegate setEventListenersDelegate;
 }

@@ -109,11 +109,11 @@ public class OdfSpreadsheetElement extends ElementBase {
     private AlphabeticalIndexAutoMarkFileElement.AlphabeticalIndexAutoMarkFileAdder addAlphabeticalIndexAutoMarkFileDelegate;
     private AlphabeticalIndexAutoMarkFileElement.AlphabeticalIndexAutoMarkFileSetter setAlphabeticalIndexAutoMarkFileDelegate;
     private CalculationSettings calculationSettings;
-    private CalculationSettings.AddDelegate addCalculationSettingsDelegate;
-    private CalculationSettings.SetDelegate setCalculationSettingsDelegate;
+    private CalculationSettings.AddCalculationSettingsDelegate addCalculationSettingsDelegate;
+    private CalculationSettings.SetCalculationSettingsDelegate setCalculationSettingsDelegate;
     private ContentValidationsElement contentValidations;
-    private ContentValidationsElement.AddContentValidationDelegate addContentValidationsDelegate;
-    private ContentValidationsElement.AppendContentValidationDelegate appendContentValidationsDelegate;
+    private ContentValidationsElement.AddDelegate addContentValidationsDelegate;
+    private ContentValidationsElement.AppendDelegate appendContentValidationsDelegate;
     private LabelRangesElement labelRanges;
     private LabelRangesElement.ElementAdder addLabelRangesDelegate;
     private LabelRangesElement.ElementSetter appendLabelRangesDelegate;
@@ -127,8 +127,8 @@ public class OdfSpreadsheetElement extends ElementBase {
     private DatabaseRangesElement.AddRangeDelegate addDatabaseRangesDelegate;
     private DatabaseRangesElement.SetRangeDelegate setDatabaseRangesDelegate;
     private DataPilotTablesData dataPilotTables;
-    private DataPilotTablesData.AddDataPilotTableDelegate addDataPilotTablesDelegate;
-    private DataPilotTablesData.AppendDataPilotTableDelegate setDataPilotTablesDelegate;
+    private DataPilotTablesData.AddDataPilotTablesDelegate addDataPilotTablesDelegate;
+    private DataPilotTablesData.AppendDataPilotTablesDelegate setDataPilotTablesDelegate;
     private LayoutNode consolidation;
     private LayoutNode.AddDelegate addConsolidationDelegate;
     private LayoutNode.AppendDelegate setConsolidationDelegate;
@@ -420,28 +420,28 @@ public class OdfSpreadsheetElement extends ElementBase {
             }
         };
 
-        this.addCalculationSettingsDelegate = new CalculationSettings.AddDelegate() {
+        this.addCalculationSettingsDelegate = new CalculationSettings.AddCalculationSettingsDelegate() {
             @Override
             public String getDelegateId() {
                 return "Aspose.Slides.PptxSerialization.PartParser.XmlParser.odfoffice_CT_SpreadsheetElementData.AddCalculationSettingsInternal()";
             }
         };
 
-        this.setCalculationSettingsDelegate = new CalculationSettings.SetDelegate() {
+        this.setCalculationSettingsDelegate = new CalculationSettings.SetCalculationSettingsDelegate() {
             @Override
             public String getDelegateId() {
                 return "Aspose.Slides.PptxSerialization.PartParser.XmlParser.odfoffice_CT_SpreadsheetElementData.SetCalculationSettingsInternal(Aspose.Slides.PptxSerialization.PartParser.XmlParser.odftbl_CT_CalculationSettingsElementData)";
             }
         };
 
-        this.addContentValidationsDelegate = new ContentValidationsElement.AddContentValidationDelegate() {
+        this.addContentValidationsDelegate = new ContentValidationsElement.AddDelegate() {
             @Override
             public String getDelegateId() {
                 return "Aspose.Slides.PptxSerialization.PartParser.XmlParser.odfoffice_CT_SpreadsheetElementData.AddContentValidationsInternal()";
             }
         };
 
-        this.appendContentValidationsDelegate = new ContentValidationsElement.AppendContentValidationDelegate() {
+        this.appendContentValidationsDelegate = new ContentValidationsElement.AppendDelegate() {
             @Override
             public String getDelegateId() {
                 return "Aspose.Slides.PptxSerialization.PartParser.XmlParser.odfoffice_CT_SpreadsheetElementData.SetContentValidationsInternal(Aspose.Slides.PptxSerialization.PartParser.XmlParser.odftbl_CT_ContentValidationsElementData)";
@@ -504,14 +504,14 @@ public class OdfSpreadsheetElement extends ElementBase {
             }
         };
 
-        this.addDataPilotTablesDelegate = new DataPilotTablesData.AddDataPilotTableDelegate() {
+        this.addDataPilotTablesDelegate = new DataPilotTablesData.AddDataPilotTablesDelegate() {
             @Override
             public String getDelegateId() {
                 return "Aspose.Slides.PptxSerialization.PartParser.XmlParser.odfoffice_CT_SpreadsheetElementData.AddDataPilotTablesInternal()";
             }
         };
 
-        this.setDataPilotTablesDelegate = new DataPilotTablesData.AppendDataPilotTableDelegate() {
+        this.setDataPilotTablesDelegate = new DataPilotTablesData.AppendDataPilotTablesDelegate() {
             @Override
             public String getDelegateId() {
                 return "Aspose.Slides.PptxSerialization.PartParser.XmlParser.odfoffice_CT_SpreadsheetElementData.SetDataPilotTablesInternal(Aspose.Slides.PptxSerialization.PartParser.XmlParser.odftbl_CT_DataPilotTablesElementData)";

@@ -190,7 +190,7 @@ public class OdfTableCellParser extends OdfElementData {
 	private AnnotationElement.ElementParser addAnnotationDelegate;
 
 	private Detective detective;
-	private Detective.AppendHandler setDetectiveDelegate;
+	private Detective.SetHandler setDetectiveDelegate;
 	private Detective.AddHandler addDetectiveDelegate;
 
 	/**
@@ -894,7 +894,7 @@ public class OdfTableCellParser extends OdfElementData {
 				return "Aspose.Slides.PptxSerialization.PartParser.XmlParser.odftbl_CT_TableCellElementData.AddDetectiveInternal()";
 			}
 		};
-		setDetectiveDelegate = new Detective.AppendHandler()
+		setDetectiveDelegate = new Detective.SetHandler()
 		{
 			@Override
 			public String getDelegateId()

@@ -92,7 +92,7 @@ public class OleObject extends ElementBase
 	 ///  Делегат, устанавливающий параметры изображения
 	 
 	*/
-	private AlternateContentPictureElementData.PictureSetter picSetter;
+	private AlternateContentPictureElementData.FallbackBase picSetter;
 	/**
 	 ///  Название
 	 
@@ -314,7 +314,7 @@ public class OleObject extends ElementBase
 			}
 		}
 ;
-		picSetter = new AlternateContentPictureElementData.PictureSetter()
+		picSetter = new AlternateContentPictureElementData.FallbackBase()
 		{
 			@Override
 			public String getDelegateId()

@@ -39,8 +39,8 @@ public class PageLayoutStyle extends ElementBase
 	{
 		return this.pageLayoutProperties;
 	}
-	private HeaderStyleElementParser.AddDelegate headerStyleAdder;
-	private HeaderStyleElementParser.SetDelegate headerStyleSetter;
+	private HeaderStyleElementParser.HeaderStyleAdder headerStyleAdder;
+	private HeaderStyleElementParser.HeaderStyleSetter2 headerStyleSetter;
 	private HeaderStyleElementParser headerStyle;
 	private FooterStyleElement.AddDelegate footerStyleAdder;
 
@@ -89,7 +89,7 @@ public class PageLayoutStyle extends ElementBase
 				return "Aspose.Slides.PptxSerialization.PartParser.XmlParser.odfstyle_CT_PageLayoutElementData.SetPageLayoutPropertiesInternal(Aspose.Slides.PptxSerialization.PartParser.XmlParser.odftext_CT_StylePageLayoutPropertiesContentElementData)";
 			}
 		};
-		headerStyleAdder = new HeaderStyleElementParser.AddDelegate()
+		headerStyleAdder = new HeaderStyleElementParser.HeaderStyleAdder()
 		{
 			@Override
 			public String getDelegateId()
@@ -97,7 +97,7 @@ public class PageLayoutStyle extends ElementBase
 				return "Aspose.Slides.PptxSerialization.PartParser.XmlParser.odfstyle_CT_PageLayoutElementData.AddHeaderStyleInternal()";
 			}
 		};
-		headerStyleSetter = new HeaderStyleElementParser.SetDelegate()
+		headerStyleSetter = new HeaderStyleElementParser.HeaderStyleSetter2()
 		{
 			@Override
 			public String getDelegateId()

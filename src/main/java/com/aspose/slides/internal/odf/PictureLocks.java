@@ -362,7 +362,7 @@ public class PictureLocks extends ElementBase
     {
         // The adder goes through addExtLst and so throws on a second list; the setter goes through
         // setExtLst and replaces it. The getDelegateId strings identify each delegate.
-        this.extLstAdder = new ExtensionCollection.Factory()
+        this.extLstAdder = new ExtensionCollection.ExtensionFactory()
         {
             @Override
             public final ExtensionCollection create()
@@ -377,7 +377,7 @@ public class PictureLocks extends ElementBase
             }
 
         };
-        this.extLstSetter = new ExtensionCollection.Setter()
+        this.extLstSetter = new ExtensionCollection.ExtensionSetter()
         {
             @Override
             public final void setData(ExtensionCollection value)
@@ -394,11 +394,11 @@ public class PictureLocks extends ElementBase
         };
     }
 
-    private ExtensionCollection.Factory extLstAdder;
+    private ExtensionCollection.ExtensionFactory extLstAdder;
 
-    private ExtensionCollection.Setter extLstSetter;
+    private ExtensionCollection.ExtensionSetter extLstSetter;
 
-    public final ExtensionCollection.Setter getExtLstSetter()
+    public final ExtensionCollection.ExtensionSetter getExtLstSetter()
     {
         return extLstSetter;
     }

@@ -48,16 +48,16 @@ public class PresentationElement extends ElementBase {
     private AlphabeticalIndexAutoMarkFileElement.AlphabeticalIndexAutoMarkFileSetter alphabeticalIndexSetter;
     private DdeLinksParser.DdeLinksSetDelegate ddeLinksSetter;
     private DdeConnectionDeclsElement ddeConnectionDecls;
-    private DataPilotTablesData.AppendDataPilotTableDelegate dataPilotTablesSetter;
+    private DataPilotTablesData.AppendDataPilotTablesDelegate dataPilotTablesSetter;
     private NamedExpressionsElement namedExpressions;
-    private CalculationSettings.AddDelegate calculationSettingsAdder;
+    private CalculationSettings.AddCalculationSettingsDelegate calculationSettingsAdder;
     private AlphabeticalIndexAutoMarkFileElement alphabeticalIndex;
     private ShowSettingsElement.AppendDelegate settingsSetter;
     private NamedExpressionsElement.AddDelegate namedExpressionsAdder;
     private LayoutNode.AddDelegate consolidationAdder;
-    private CalculationSettings.SetDelegate calculationSettingsSetter;
-    private ContentValidationsElement.AddContentValidationDelegate contentValidationsAdder;
-    private ContentValidationsElement.AppendContentValidationDelegate contentValidationsSetter;
+    private CalculationSettings.SetCalculationSettingsDelegate calculationSettingsSetter;
+    private ContentValidationsElement.AddDelegate contentValidationsAdder;
+    private ContentValidationsElement.AppendDelegate contentValidationsSetter;
     private LabelRangesElement.ElementAdder labelRangesAdder;
     private LabelRangesElement.ElementSetter labelRangesSetter;
     private DatabaseRangesElement databaseRanges;
@@ -66,7 +66,7 @@ public class PresentationElement extends ElementBase {
     private LayoutNode.AppendDelegate consolidationSetter;
     private CalculationSettings calculationSettings;
     private DataPilotTablesData dataPilotTables;
-    private DataPilotTablesData.AddDataPilotTableDelegate dataPilotTablesAdder;
+    private DataPilotTablesData.AddDataPilotTablesDelegate dataPilotTablesAdder;
     private DdeConnectionDeclsElement.DdeConnectionDeclsSetter ddeConnectionDeclsSetter;
 
     public PresentationElement() {
@@ -407,25 +407,25 @@ public class PresentationElement extends ElementBase {
                 return "Aspose.Slides.PptxSerialization.PartParser.XmlParser.odfoffice_CT_PresentationElementData.SetAlphabeticalIndexAutoMarkFileInternal(Aspose.Slides.PptxSerialization.PartParser.XmlParser.odftext_CT_AlphabeticalIndexAutoMarkFileElementData)";
             }
         };
-        calculationSettingsAdder = new CalculationSettings.AddDelegate() {
+        calculationSettingsAdder = new CalculationSettings.AddCalculationSettingsDelegate() {
             @Override
             public String getDelegateId() {
                 return "Aspose.Slides.PptxSerialization.PartParser.XmlParser.odfoffice_CT_PresentationElementData.AddCalculationSettingsInternal()";
             }
         };
-        calculationSettingsSetter = new CalculationSettings.SetDelegate() {
+        calculationSettingsSetter = new CalculationSettings.SetCalculationSettingsDelegate() {
             @Override
             public String getDelegateId() {
                 return "Aspose.Slides.PptxSerialization.PartParser.XmlParser.odfoffice_CT_PresentationElementData.SetCalculationSettingsInternal(Aspose.Slides.PptxSerialization.PartParser.XmlParser.odftbl_CT_CalculationSettingsElementData)";
             }
         };
-        contentValidationsAdder = new ContentValidationsElement.AddContentValidationDelegate() {
+        contentValidationsAdder = new ContentValidationsElement.AddDelegate() {
             @Override
             public String getDelegateId() {
                 return "Aspose.Slides.PptxSerialization.PartParser.XmlParser.odfoffice_CT_PresentationElementData.AddContentValidationsInternal()";
             }
         };
-        contentValidationsSetter = new ContentValidationsElement.AppendContentValidationDelegate() {
+        contentValidationsSetter = new ContentValidationsElement.AppendDelegate() {
             @Override
             public String getDelegateId() {
                 return "Aspose.Slides.PptxSerialization.PartParser.XmlParser.odfoffice_CT_PresentationElementData.SetContentValidationsInternal(Aspose.Slides.PptxSerialization.PartParser.XmlParser.odftbl_CT_ContentValidationsElementData)";
@@ -509,13 +509,13 @@ public class PresentationElement extends ElementBase {
                 return "Aspose.Slides.PptxSerialization.PartParser.XmlParser.odfoffice_CT_PresentationElementData.SetDatabaseRangesInternal(Aspose.Slides.PptxSerialization.PartParser.XmlParser.odftbl_CT_DatabaseRangesElementData)";
             }
         };
-        dataPilotTablesAdder = new DataPilotTablesData.AddDataPilotTableDelegate() {
+        dataPilotTablesAdder = new DataPilotTablesData.AddDataPilotTablesDelegate() {
             @Override
             public String getDelegateId() {
                 return "Aspose.Slides.PptxSerialization.PartParser.XmlParser.odfoffice_CT_PresentationElementData.AddDataPilotTablesInternal()";
             }
         };
-        dataPilotTablesSetter = new DataPilotTablesData.AppendDataPilotTableDelegate() {
+        dataPilotTablesSetter = new DataPilotTablesData.AppendDataPilotTablesDelegate() {
             @Override
             public String getDelegateId() {
                 return "Aspose.Slides.PptxSerialization.PartParser.XmlParser.odfoffice_CT_PresentationElementData.SetDataPilotTablesInternal(Aspose.Slides.PptxSerialization.PartParser.XmlParser.odftbl_CT_DataPilotTablesElementData)";

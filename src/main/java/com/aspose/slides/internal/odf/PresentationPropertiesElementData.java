@@ -16,7 +16,7 @@ public class PresentationPropertiesElementData extends ElementBase
      */
     private static final NameIndex CHILD_NAMES;
 
-    private HtmlPublishProperties.SldAllCreator htmlPubPrAdder;
+    private HtmlPublishProperties.ExtLstAdder htmlPubPrAdder;
     
     private HtmlPublishProperties.ExtLstSetter htmlPubPrSetter;
     
@@ -87,7 +87,7 @@ public class PresentationPropertiesElementData extends ElementBase
     @Override
     protected void initDelegates()
     {
-        htmlPubPrAdder = new HtmlPublishProperties.SldAllCreator()
+        htmlPubPrAdder = new HtmlPublishProperties.ExtLstAdder()
         {
             @Override
             public String getDelegateId()

@@ -134,8 +134,8 @@ public class RunPropertiesOriginalElementData extends ElementBase
 	private TextEffectElementData.AppendDelegate appendEffectDelegate;
 	private BorderElement2.AddDelegate addBdrDelegate;
 	private BorderElement2.AppendDelegate appendBdrDelegate;
-	private ColorElement.AddDelegate addShdDelegate;
-	private ColorElement.AppendDelegate appendShdDelegate;
+	private ColorElement.ColorAdder addShdDelegate;
+	private ColorElement.ColorSetter appendShdDelegate;
 	private LongIdValueElement.AddDelegate addFitTextDelegate;
 	private LongIdValueElement.AppendDelegate appendFitTextDelegate;
 	private VerticalAlignRunElementData.AddDelegate addVertAlignDelegate;
@@ -1497,7 +1497,7 @@ public class RunPropertiesOriginalElementData extends ElementBase
 				return "Aspose.Slides.PptxSerialization.PartParser.XmlParser.w_CT_RPrOriginalElementData.AppendBdrInternal(Aspose.Slides.PptxSerialization.PartParser.XmlParser.w_CT_BorderElementData)";
 			}
 		};
-		addShdDelegate = new ColorElement.AddDelegate()
+		addShdDelegate = new ColorElement.ColorAdder()
 		{
 			@Override
 			public String getDelegateId()
@@ -1505,7 +1505,7 @@ public class RunPropertiesOriginalElementData extends ElementBase
 				return "Aspose.Slides.PptxSerialization.PartParser.XmlParser.w_CT_RPrOriginalElementData.AddShdInternal()";
 			}
 		};
-		appendShdDelegate = new ColorElement.AppendDelegate()
+		appendShdDelegate = new ColorElement.ColorSetter()
 		{
 			@Override
 			public String getDelegateId()

@@ -107,7 +107,7 @@ public class ScalingElement extends ElementBase {
         // Each adder builds its child through the matching add* method, so it throws if that child
         // already exists. The id strings are fixed literals and are not derived from the Java
         // method names.
-        logBaseAdder = new DoubleValueElementData.DoubleValueFactory() {
+        logBaseAdder = new DoubleValueElementData.DoubleValueElementFactory() {
             @Override
             public DoubleValueElementData create() {
                 return addLogBase();
@@ -208,14 +208,14 @@ public class ScalingElement extends ElementBase {
                                                                          "min", //$NON-NLS-1$
                                                                          "extLst"); //$NON-NLS-1$
 
-    private DoubleValueElementData.DoubleValueFactory logBaseAdder;
+    private DoubleValueElementData.DoubleValueElementFactory logBaseAdder;
     /**
      * Gets the LogBaseAdder field.
      * 
      *
      */
 
-    public final DoubleValueElementData.DoubleValueFactory getLogBaseAdder() {
+    public final DoubleValueElementData.DoubleValueElementFactory getLogBaseAdder() {
         return logBaseAdder;
     }
 

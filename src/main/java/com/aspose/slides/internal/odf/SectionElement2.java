@@ -52,7 +52,7 @@ public class SectionElement2 extends ElementBase {
 		};
 		extLstSetter = new ExtensionCollection.ExtensionSetter() {
 			@Override
-			public void set(ExtensionCollection value) {
+			public void setExtension(ExtensionCollection value) {
 				SectionElement2.this.setExtLstInternal(value);
 			}
 

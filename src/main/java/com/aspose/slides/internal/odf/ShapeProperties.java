@@ -315,7 +315,7 @@ public class ShapeProperties extends ElementBase
 		extLstSetter = new ExtensionCollection.ExtensionSetter()
 		{
 			@Override
-			public void visit(ExtensionCollection value)
+			public void setExtension(ExtensionCollection value)
 			{
 				setExtLst(value);
 			}

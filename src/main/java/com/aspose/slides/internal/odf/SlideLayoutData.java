@@ -342,7 +342,7 @@ public class SlideLayoutData extends ElementBase {
         };
         extLstSetter = new ExtensionCollection.ExtensionSetter() {
             @Override
-            public void set(ExtensionCollection value) {
+            public void setExtension(ExtensionCollection value) {
                 setExtLst(value);
             }
 

@@ -572,7 +572,7 @@ public class SlideMasterElementData extends ElementBase
 		extLstAdder = new ExtensionCollection.ExtensionFactory()
 	{
 		@Override
-		public ExtensionCollection addExtLst()
+		public ExtensionCollection create()
 		{
 			return SlideMasterElementData.this.addExtLst();
 		}

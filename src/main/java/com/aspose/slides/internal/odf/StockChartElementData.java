@@ -699,7 +699,7 @@ public class StockChartElementData extends Lexicon {
         };
         this.extLstSetter = new ExtensionCollection.ExtensionSetter() {
             @Override
-            public void create(ExtensionCollection item) {
+            public void setExtension(ExtensionCollection item) {
                 setExtLst(item);
             }
 

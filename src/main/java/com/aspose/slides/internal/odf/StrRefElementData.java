@@ -300,7 +300,7 @@ public class StrRefElementData extends ElementBase  {
         };
         this.extLstSetter = new ExtensionCollection.ExtensionSetter() {
             @Override
-            public void create(ExtensionCollection item) {
+            public void setExtension(ExtensionCollection item) {
                 setExtLst(item);
             }
 

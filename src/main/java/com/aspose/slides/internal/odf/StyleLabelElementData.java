@@ -46,7 +46,7 @@ public class StyleLabelElementData extends ElementBase
 	protected void initDelegates()
 	{
 		// The color-list adders and setters here only supply a delegate id.
-		fillClrLstAdder = new ColorsElementData.ColorAdder()
+		fillClrLstAdder = new ColorsElementData.ColorAdderBase()
 		{
 			
 			@Override
@@ -55,7 +55,7 @@ public class StyleLabelElementData extends ElementBase
 				return "Aspose.Slides.PptxSerialization.PartParser.XmlParser.dgm_CT_CTStyleLabelElementData.AddFillClrLstInternal()";
 			}
 		};
-		fillClrLstSetter = new ColorsElementData.ColorsSetter()
+		fillClrLstSetter = new ColorsElementData.ColorsSetterBase()
 		{
 			
 			@Override
@@ -64,7 +64,7 @@ public class StyleLabelElementData extends ElementBase
 				return "Aspose.Slides.PptxSerialization.PartParser.XmlParser.dgm_CT_CTStyleLabelElementData.SetFillClrLstInternal(Aspose.Slides.PptxSerialization.PartParser.XmlParser.dgm_CT_ColorsElementData)";
 			}
 		};
-		linClrLstAdder = new ColorsElementData.ColorAdder()
+		linClrLstAdder = new ColorsElementData.ColorAdderBase()
 		{
 			
 			@Override
@@ -73,7 +73,7 @@ public class StyleLabelElementData extends ElementBase
 				return "Aspose.Slides.PptxSerialization.PartParser.XmlParser.dgm_CT_CTStyleLabelElementData.AddLinClrLstInternal()";
 			}
 		};
-		linClrLstSetter = new ColorsElementData.ColorsSetter()
+		linClrLstSetter = new ColorsElementData.ColorsSetterBase()
 		{
 			
 			@Override
@@ -82,7 +82,7 @@ public class StyleLabelElementData extends ElementBase
 				return "Aspose.Slides.PptxSerialization.PartParser.XmlParser.dgm_CT_CTStyleLabelElementData.SetLinClrLstInternal(Aspose.Slides.PptxSerialization.PartParser.XmlParser.dgm_CT_ColorsElementData)";
 			}
 		};
-		effectClrLstAdder = new ColorsElementData.ColorAdder()
+		effectClrLstAdder = new ColorsElementData.ColorAdderBase()
 		{
 			
 			@Override
@@ -91,7 +91,7 @@ public class StyleLabelElementData extends ElementBase
 				return "Aspose.Slides.PptxSerialization.PartParser.XmlParser.dgm_CT_CTStyleLabelElementData.AddEffectClrLstInternal()";
 			}
 		};
-		effectClrLstSetter = new ColorsElementData.ColorsSetter()
+		effectClrLstSetter = new ColorsElementData.ColorsSetterBase()
 		{
 			
 			@Override
@@ -100,7 +100,7 @@ public class StyleLabelElementData extends ElementBase
 				return "Aspose.Slides.PptxSerialization.PartParser.XmlParser.dgm_CT_CTStyleLabelElementData.SetEffectClrLstInternal(Aspose.Slides.PptxSerialization.PartParser.XmlParser.dgm_CT_ColorsElementData)";
 			}
 		};
-		txLinClrLstAdder = new ColorsElementData.ColorAdder()
+		txLinClrLstAdder = new ColorsElementData.ColorAdderBase()
 		{
 			
 			@Override
@@ -109,7 +109,7 @@ public class StyleLabelElementData extends ElementBase
 				return "Aspose.Slides.PptxSerialization.PartParser.XmlParser.dgm_CT_CTStyleLabelElementData.AddTxLinClrLstInternal()";
 			}
 		};
-		txLinClrLstSetter = new ColorsElementData.ColorsSetter()
+		txLinClrLstSetter = new ColorsElementData.ColorsSetterBase()
 		{
 			
 			@Override
@@ -118,7 +118,7 @@ public class StyleLabelElementData extends ElementBase
 				return "Aspose.Slides.PptxSerialization.PartParser.XmlParser.dgm_CT_CTStyleLabelElementData.SetTxLinClrLstInternal(Aspose.Slides.PptxSerialization.PartParser.XmlParser.dgm_CT_ColorsElementData)";
 			}
 		};
-		txFillClrLstAdder = new ColorsElementData.ColorAdder()
+		txFillClrLstAdder = new ColorsElementData.ColorAdderBase()
 		{
 			
 			@Override
@@ -127,7 +127,7 @@ public class StyleLabelElementData extends ElementBase
 				return "Aspose.Slides.PptxSerialization.PartParser.XmlParser.dgm_CT_CTStyleLabelElementData.AddTxFillClrLstInternal()";
 			}
 		};
-		txFillClrLstSetter = new ColorsElementData.ColorsSetter()
+		txFillClrLstSetter = new ColorsElementData.ColorsSetterBase()
 		{
 			
 			@Override
@@ -136,7 +136,7 @@ public class StyleLabelElementData extends ElementBase
 				return "Aspose.Slides.PptxSerialization.PartParser.XmlParser.dgm_CT_CTStyleLabelElementData.SetTxFillClrLstInternal(Aspose.Slides.PptxSerialization.PartParser.XmlParser.dgm_CT_ColorsElementData)";
 			}
 		};
-		txEffectClrLstAdder = new ColorsElementData.ColorAdder()
+		txEffectClrLstAdder = new ColorsElementData.ColorAdderBase()
 		{
 			
 			@Override
@@ -145,7 +145,7 @@ public class StyleLabelElementData extends ElementBase
 				return "Aspose.Slides.PptxSerialization.PartParser.XmlParser.dgm_CT_CTStyleLabelElementData.AddTxEffectClrLstInternal()";
 			}
 		};
-		txEffectClrLstSetter = new ColorsElementData.ColorsSetter()
+		txEffectClrLstSetter = new ColorsElementData.ColorsSetterBase()
 		{
 			
 			@Override
@@ -322,18 +322,18 @@ public class StyleLabelElementData extends ElementBase
 
 	private ExtensionListElementBase2.ExtensionFactory extLstAdder;
 	private ExtensionListElementBase2.ExtensionSetter extLstSetter;
-	private ColorsElementData.ColorsSetter effectClrLstSetter;
-	private ColorsElementData.ColorsSetter linClrLstSetter;
-	private ColorsElementData.ColorAdder txEffectClrLstAdder;
-	private ColorsElementData.ColorAdder txLinClrLstAdder;
-	private ColorsElementData.ColorAdder txFillClrLstAdder;
-	private ColorsElementData.ColorsSetter txEffectClrLstSetter;
-	private ColorsElementData.ColorAdder linClrLstAdder;
-	private ColorsElementData.ColorsSetter fillClrLstSetter;
-	private ColorsElementData.ColorsSetter txFillClrLstSetter;
-	private ColorsElementData.ColorAdder effectClrLstAdder;
-	private ColorsElementData.ColorsSetter txLinClrLstSetter;
-	private ColorsElementData.ColorAdder fillClrLstAdder;
+	private ColorsElementData.ColorsSetterBase effectClrLstSetter;
+	private ColorsElementData.ColorsSetterBase linClrLstSetter;
+	private ColorsElementData.ColorAdderBase txEffectClrLstAdder;
+	private ColorsElementData.ColorAdderBase txLinClrLstAdder;
+	private ColorsElementData.ColorAdderBase txFillClrLstAdder;
+	private ColorsElementData.ColorsSetterBase txEffectClrLstSetter;
+	private ColorsElementData.ColorAdderBase linClrLstAdder;
+	private ColorsElementData.ColorsSetterBase fillClrLstSetter;
+	private ColorsElementData.ColorsSetterBase txFillClrLstSetter;
+	private ColorsElementData.ColorAdderBase effectClrLstAdder;
+	private ColorsElementData.ColorsSetterBase txLinClrLstSetter;
+	private ColorsElementData.ColorAdderBase fillClrLstAdder;
 
 	/**
 	 * Only one extension list is allowed. Adding a second one throws instead of replacing the

@@ -392,7 +392,7 @@ public class TableProperties extends ElementBase {
             }
         };
         extLstFactory = new ExtensionCollection.ExtensionFactory() {
-            @Override public ExtensionCollection invoke()
+            @Override public ExtensionCollection create()
             {
                 return addExtLst();
             }
@@ -401,7 +401,7 @@ public class TableProperties extends ElementBase {
             }
         };
         extLstSetter = new ExtensionCollection.ExtensionSetter() {
-            @Override public void invoke(ExtensionCollection extensionList)
+            @Override public void setExtension(ExtensionCollection extensionList)
 {
                 setExtLst(extensionList);
             }

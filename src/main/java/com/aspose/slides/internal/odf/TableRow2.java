@@ -129,7 +129,7 @@ public class TableRow2 extends ElementBase {
             }
         };
         extLstFactory = new ExtensionCollection.ExtensionFactory() {
-            @Override public ExtensionCollection invoke() {
+            @Override public ExtensionCollection create() {
                 return addExtLst();
             }
             @Override public String getDelegateId() {
@@ -137,7 +137,7 @@ public class TableRow2 extends ElementBase {
             }
         };
         extLstSetter = new ExtensionCollection.ExtensionSetter() {
-            @Override public void invoke(ExtensionCollection extensionList) {
+            @Override public void setExtension(ExtensionCollection extensionList) {
                 setExtLst(extensionList);
             }
             @Override public String getDelegateId() {

@@ -21,7 +21,7 @@ public class TrackedChangeElement extends ElementBase {
 	private Deletions deletions;
 	private Dependencies.AddHandler addDependenciesDelegate;
 	private int acceptanceState;
-	private Dependencies.AppendHandler setDependenciesDelegate;
+	private Dependencies.SetHandler setDependenciesDelegate;
 	private String tableId;
 	private String rejectingChangeId;
 	private Deletions.AddHandler addDeletionsDelegate;
@@ -187,7 +187,7 @@ public class TrackedChangeElement extends ElementBase {
 				return "Aspose.Slides.PptxSerialization.PartParser.XmlParser.odftbl_CT_MovementElementData.AddDependenciesInternal()";
 			}
 		};
-		setDependenciesDelegate = new Dependencies.AppendHandler() {
+		setDependenciesDelegate = new Dependencies.SetHandler() {
 			@Override
 			public String getDelegateId() {
 				return "Aspose.Slides.PptxSerialization.PartParser.XmlParser.odftbl_CT_MovementElementData.SetDependenciesInternal(Aspose.Slides.PptxSerialization.PartParser.XmlParser.odftbl_CT_DependenciesElementData)";

@@ -307,7 +307,7 @@ public class TrendlineLabel extends ElementBase {
 
 		extLstSetter = new ExtensionCollection.ExtensionSetter() {
 			@Override
-			public void apply(ExtensionCollection value) {
+			public void setExtension(ExtensionCollection value) {
 				setExtLst(value);
 			}
 

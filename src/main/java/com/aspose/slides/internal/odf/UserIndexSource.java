@@ -298,8 +298,8 @@ public class UserIndexSource extends ElementBase
 	{
 	}
 
-	private IndexSource.SourceStylesAdder sourceStylesAdder;
-	private IndexSource.SourceStylesAppender sourceStylesAppender;
+	private IndexSource.AddStyleDelegate sourceStylesAdder;
+	private IndexSource.AppendStyleDelegate sourceStylesAppender;
 	private UserIndexEntryTemplate.TemplateAdder entryTemplateAdder;
 	private UserIndexEntryTemplate.TemplateAppender entryTemplateAppender;
 
@@ -346,7 +346,7 @@ public class UserIndexSource extends ElementBase
 			}
 		};
 
-		sourceStylesAdder = new IndexSource.SourceStylesAdder()
+		sourceStylesAdder = new IndexSource.AddStyleDelegate()
 		{
 			@Override
 			public String getDelegateId()
@@ -355,7 +355,7 @@ public class UserIndexSource extends ElementBase
 			}
 		};
 
-		sourceStylesAppender = new IndexSource.SourceStylesAppender()
+		sourceStylesAppender = new IndexSource.AppendStyleDelegate()
 		{
 			@Override
 			public String getDelegateId()

@@ -22,7 +22,7 @@ public abstract class XmlTokenReaderBase extends ElementBase
 
     public abstract CrossesElement getCrossesElement();
 
-    public abstract CrossesElement.CreatorFactory getCrossesFactory();
+    public abstract CrossesElement.Creator getCrossesFactory();
 
     public abstract TextBodyData getTextBodyData();
 
@@ -30,7 +30,7 @@ public abstract class XmlTokenReaderBase extends ElementBase
 
     public abstract CrossesElement getCrossesAlt();
 
-    public abstract CrossesElement.CreatorFactory getCrossesFactoryAlt();
+    public abstract CrossesElement.Creator getCrossesFactoryAlt();
 
     public abstract ChartLinesElementParser getChartLinesParserAlt();
 
@@ -116,7 +116,7 @@ public abstract class XmlTokenReaderBase extends ElementBase
         return null;
     }
 
-    public DisplayUnitsElement.Factory getDisplayUnitsFactory()
+    public DisplayUnitsElement.DisplayUnitsFactory getDisplayUnitsFactory()
     {
         return null;
     }
