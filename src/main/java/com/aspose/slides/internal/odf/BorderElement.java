@@ -2,9 +2,9 @@ package com.aspose.slides.internal.odf;
 
 import com.aspose.slides.internal.mb.NameIndex;
 import com.aspose.slides.internal.markup.OoxmlRelationshipWriter;
-import com.aspose.slides.ms.System.Xml.at;
-import com.aspose.slides.ms.System.Xml.cd;
-import com.aspose.slides.ms.System.p;
+import com.aspose.slides.ms.System.Xml.NameValidator;
+import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.StringUtil;
 
 /**
  * Holds the border's type, width and shadow attributes. A value of 0 in any field means the
@@ -23,40 +23,40 @@ public class BorderElement extends ElementBase
         init();
     }
 
-    public BorderElement(cd baseReader)
+    public BorderElement(XmlReader baseReader)
     {
         parseElement(baseReader);
     }
 
-    private void parseAttributes(cd reader)
+    private void parseAttributes(XmlReader reader)
     {
-        while (reader.aB_())
+        while (reader.moveToNextAttribute())
         {
             // Attributes whose void__2() is "xmlns" are skipped before any name matching.
-            if ("xmlns".equals(reader.void__2()))
+            if ("xmlns".equals(reader.getPrefix()))
                 continue;
 
             boolean handled = false;
 
             // Names are matched first by goto__2(), then by getAttributeName(reader) for any
             // attribute the first pass did not claim. Both switches must list the same cases.
-            switch (attributeNames.indexOf(reader.goto__2()))
+            switch (attributeNames.indexOf(reader.getLocalName()))
             {
                 case 0:
                     {
-                        borderStyle = BorderStyles.parseBorderStyle(reader.catch__2());
+                        borderStyle = BorderStyles.parseBorderStyle(reader.getValue());
                         handled = true;
                         break;
                     }
                 case 1:
                     {
-                        width = at.void__2(reader.catch__2());
+                        width = NameValidator.parseInt(reader.getValue());
                         handled = true;
                         break;
                     }
 				case 2:
 					{
-						shadow = AnimationStyles.parseAnimationShadow(reader.catch__2());
+						shadow = AnimationStyles.parseAnimationShadow(reader.getValue());
 						handled = true;
 						break;
 					}
@@ -68,24 +68,24 @@ public class BorderElement extends ElementBase
                 {
                     case 0:
                         {
-                            borderStyle = BorderStyles.parseBorderStyle(reader.catch__2());
+                            borderStyle = BorderStyles.parseBorderStyle(reader.getValue());
                             break;
                         }
                     case 1:
                         {
-                            width = at.void__2(reader.catch__2());
+                            width = NameValidator.parseInt(reader.getValue());
                             break;
                         }
 					case 2:
 						{
-							shadow = AnimationStyles.parseAnimationShadow(reader.catch__2());
+							shadow = AnimationStyles.parseAnimationShadow(reader.getValue());
 							break;
 						}
 
                 }
             }
         }
-        reader.aC_();
+        reader.moveToElement();
     }
 
     @Override
@@ -97,13 +97,13 @@ public class BorderElement extends ElementBase
 	}
 
     @Override
-	protected void parseContent(cd reader)
+	protected void parseContent(XmlReader reader)
     {
         // Read before parseAttributes so the end check below compares with the value taken at the
         // element's start.
-        String baseUri = reader.long__2();
+        String baseUri = reader.getName();
         parseAttributes(reader);
-        if (reader.float__2())
+        if (reader.isEmptyElement())
             return;
         
         boolean go = false;
@@ -111,19 +111,19 @@ public class BorderElement extends ElementBase
         {
             // After a skipped child (go is true), a false while__2() keeps the loop going without
             // calling aD_(). Otherwise the loop stops when aD_() returns false.
-            if (!(go && !reader.while__2() || reader.aD_())) break;
+            if (!(go && !reader.isEof() || reader.read())) break;
             go = false;
             
-            if (reader.else__2() == 15 && p.new__5(reader.long__2(), baseUri))
+            if (reader.getNodeType() == 15 && StringUtil.areEqual(reader.getName(), baseUri))
                 return;
             
-            if (reader.else__2() != 1) // Element?
+            if (reader.getNodeType() != 1) // Element?
                 continue;
             
             // Every child element is skipped with import__2 whatever its name, so this element
             // keeps no children.
-            attributeNames.indexOf(reader.long__2());
-            reader.import__2();
+            attributeNames.indexOf(reader.getName());
+            reader.skip();
             go = true;
         }
         while (true);
@@ -139,7 +139,7 @@ public class BorderElement extends ElementBase
         if (borderStyle != 0)
             writer.writeUriAttribute("type", BorderStyles.formatBorderStyle(borderStyle));
         if (width != 0)
-            writer.writeUriAttribute("width", at.do__31(width));
+            writer.writeUriAttribute("width", NameValidator.formatInt(width));
 		if (shadow != 0)
 			writer.writeUriAttribute("shadow", AnimationStyles.formatAnimationShadow(shadow));
 

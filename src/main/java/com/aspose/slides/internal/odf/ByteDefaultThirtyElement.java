@@ -2,10 +2,10 @@ package com.aspose.slides.internal.odf;
 
 import com.aspose.slides.internal.util.NameIndex;
 import com.aspose.slides.internal.markup.OoxmlRelationshipWriter;
-import com.aspose.slides.ms.System.Xml.at;
-import com.aspose.slides.ms.System.Xml.cd;
-import com.aspose.slides.ms.System.c_2;
-import com.aspose.slides.ms.System.p;
+import com.aspose.slides.ms.System.Xml.NameValidator;
+import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Delegate;
+import com.aspose.slides.ms.System.StringUtil;
 
 /**
  * Holds one byte stored in the val attribute, with default 0x1e (30). val is left out on write
@@ -21,23 +21,23 @@ public class ByteDefaultThirtyElement extends ElementBase {
 		init();
 	}
 
-	public ByteDefaultThirtyElement(cd reader) {
+	public ByteDefaultThirtyElement(XmlReader reader) {
 		parseElement(reader);
 	}
 
-	private void readAttributes(cd reader) {
-		while (reader.aB_()) {
-			if ("xmlns".equals(reader.void__2())) {
+	private void readAttributes(XmlReader reader) {
+		while (reader.moveToNextAttribute()) {
+			if ("xmlns".equals(reader.getPrefix())) {
 				continue;
 			}
 
 			// goto__2 is tried first and resolveName only on a miss. The last val wins; other
 			// attributes are ignored.
 			boolean matched = false;
-			switch (valueKey.indexOf(reader.goto__2())) {
+			switch (valueKey.indexOf(reader.getLocalName())) {
 				case 0:
 					matched = true;
-					value = at.catch__2(reader.catch__2());
+					value = NameValidator.parseByte(reader.getValue());
 					break;
 
 				default:
@@ -47,7 +47,7 @@ public class ByteDefaultThirtyElement extends ElementBase {
 			if (!matched) {
 				switch (valueKey.indexOf(resolveName(reader))) {
 					case 0:
-						value = at.catch__2(reader.catch__2());
+						value = NameValidator.parseByte(reader.getValue());
 						break;
 
 					default:
@@ -57,7 +57,7 @@ public class ByteDefaultThirtyElement extends ElementBase {
 
 		}
 
-		reader.aC_();
+		reader.moveToElement();
 	}
 
 	@Override
@@ -70,30 +70,30 @@ public class ByteDefaultThirtyElement extends ElementBase {
 	}
 
 	@Override
-	protected void parseContent(cd reader) {
-		String elementName = reader.long__2();
+	protected void parseContent(XmlReader reader) {
+		String elementName = reader.getName();
 
 		readAttributes(reader);
 
-		if (reader.float__2()) {
+		if (reader.isEmptyElement()) {
 			return;
 		}
 
 		boolean skipped = false;
 		// After a skip, aD_ is called only when while__2 returns true, so the node import__2
 		// stopped on is handled next.
-		while ((skipped && !reader.while__2()) || reader.aD_()) {
+		while ((skipped && !reader.isEof()) || reader.read()) {
 			skipped = false;
 			// Node type 15 is an end element, 1 an element.
-			if (reader.else__2() == 15) {
-				if (p.new__5(reader.long__2(), elementName)) {
+			if (reader.getNodeType() == 15) {
+				if (StringUtil.areEqual(reader.getName(), elementName)) {
 					return;
 				}
 			}
-			else if (reader.else__2() == 1) {
-				switch (valueKey.indexOf(reader.long__2())) {
+			else if (reader.getNodeType() == 1) {
+				switch (valueKey.indexOf(reader.getName())) {
 					default:
-						reader.import__2();
+						reader.skip();
 						skipped = true;
 						break;
 				}
@@ -101,11 +101,11 @@ public class ByteDefaultThirtyElement extends ElementBase {
 		}
 	}
 
-	public static abstract class Factory extends c_2 {
+	public static abstract class Factory extends Delegate {
 		public abstract ByteDefaultThirtyElement create();
 	}
 
-	public static abstract class Handler2 extends c_2 {
+	public static abstract class Handler2 extends Delegate {
 	}
 
 	@Override
@@ -116,7 +116,7 @@ public class ByteDefaultThirtyElement extends ElementBase {
 		// The mask reads the byte as 0..255, so (byte)-1 becomes 255. 30 is the same either way,
 		// so only exactly 30 is omitted.
 		if ((value & 0xFF) != 0x1e) {
-			writer.writeUriAttribute("val", at.if__13(value));
+			writer.writeUriAttribute("val", NameValidator.formatByte(value));
 		}
 
 		writer.writeEndElement();

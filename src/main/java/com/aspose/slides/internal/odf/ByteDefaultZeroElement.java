@@ -2,10 +2,10 @@ package com.aspose.slides.internal.odf;
 
 import com.aspose.slides.internal.util.NameIndex;
 import com.aspose.slides.internal.markup.OoxmlRelationshipWriter;
-import com.aspose.slides.ms.System.Xml.at;
-import com.aspose.slides.ms.System.Xml.cd;
-import com.aspose.slides.ms.System.c_2;
-import com.aspose.slides.ms.System.p;
+import com.aspose.slides.ms.System.Xml.NameValidator;
+import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Delegate;
+import com.aspose.slides.ms.System.StringUtil;
 
 /**
  * Holds one byte stored in the val attribute. Its default is 0, and a value of 0 is never written
@@ -19,23 +19,23 @@ public class ByteDefaultZeroElement extends ElementBase {
 		init();
 	}
 
-	public ByteDefaultZeroElement(cd reader) {
+	public ByteDefaultZeroElement(XmlReader reader) {
 		parseElement(reader);
 	}
 
-	private void readAttributes(cd reader) {
-		while (reader.aB_()) {
-			if ("xmlns".equals(reader.void__2())) {
+	private void readAttributes(XmlReader reader) {
+		while (reader.moveToNextAttribute()) {
+			if ("xmlns".equals(reader.getPrefix())) {
 				continue;
 			}
 
 			// The name from goto__2 is tried first, and resolveName is consulted only when that
 			// misses. A later val overwrites an earlier one; other attributes are ignored.
 			boolean matched = false;
-			switch (valueKey.indexOf(reader.goto__2())) {
+			switch (valueKey.indexOf(reader.getLocalName())) {
 				case 0:
 					matched = true;
-					value = at.this__2(reader.catch__2());
+					value = NameValidator.parseByte(reader.getValue());
 					break;
 
 				default:
@@ -45,7 +45,7 @@ public class ByteDefaultZeroElement extends ElementBase {
 			if (!matched) {
 				switch (valueKey.indexOf(resolveName(reader))) {
 					case 0:
-						value = at.this__2(reader.catch__2());
+						value = NameValidator.parseByte(reader.getValue());
 						break;
 
 					default:
@@ -55,7 +55,7 @@ public class ByteDefaultZeroElement extends ElementBase {
 
 		}
 
-		reader.aC_();
+		reader.moveToElement();
 	}
 
 	@Override
@@ -68,31 +68,31 @@ public class ByteDefaultZeroElement extends ElementBase {
 	}
 
 	@Override
-	protected void parseContent(cd reader) {
-		String elementName = reader.long__2();
+	protected void parseContent(XmlReader reader) {
+		String elementName = reader.getName();
 
 		readAttributes(reader);
 
-		if (reader.float__2()) {
+		if (reader.isEmptyElement()) {
 			return;
 		}
 
 		boolean skipped = false;
 		// After a skip, aD_ is called only when while__2 returns true, so the node import__2
 		// stopped on can be handled in the next pass.
-		while ((skipped && !reader.while__2()) || reader.aD_()) {
+		while ((skipped && !reader.isEof()) || reader.read()) {
 			skipped = false;
 			// Node type 15 is an end element, 1 an element.
-			if (reader.else__2() == 15) {
-				if (p.new__5(reader.long__2(), elementName)) {
+			if (reader.getNodeType() == 15) {
+				if (StringUtil.areEqual(reader.getName(), elementName)) {
 					return;
 				}
-			} else if (reader.else__2() == 1) {
+			} else if (reader.getNodeType() == 1) {
 				// With no cases, every child element is skipped. Only an end tag named like this
 				// element, or aD_ returning false, ends the loop.
-				switch (valueKey.indexOf(reader.long__2())) {
+				switch (valueKey.indexOf(reader.getName())) {
 					default:
-						reader.import__2();
+						reader.skip();
 						skipped = true;
 						break;
 				}
@@ -100,11 +100,11 @@ public class ByteDefaultZeroElement extends ElementBase {
 		}
 	}
 
-	public static abstract class Factory extends c_2 {
+	public static abstract class Factory extends Delegate {
 		public abstract ByteDefaultZeroElement create();
 	}
 
-	public static abstract class Handler2 extends c_2 {
+	public static abstract class Handler2 extends Delegate {
 	}
 
 	@Override
@@ -113,7 +113,7 @@ public class ByteDefaultZeroElement extends ElementBase {
 
 		// Leaving val out at 0 matches the default set in resetFields.
 		if (value != 0) {
-			writer.writeUriAttribute("val", at.do__27(value));
+			writer.writeUriAttribute("val", NameValidator.formatByte(value));
 		}
 
 		writer.writeEndElement();

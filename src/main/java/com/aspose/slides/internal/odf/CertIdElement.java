@@ -2,9 +2,9 @@ package com.aspose.slides.internal.odf;
 
 import com.aspose.slides.internal.mb.NameIndex;
 import com.aspose.slides.internal.markup.OoxmlRelationshipWriter;
-import com.aspose.slides.ms.System.Xml.cd;
-import com.aspose.slides.ms.System.c_2;
-import com.aspose.slides.ms.System.p;
+import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Delegate;
+import com.aspose.slides.ms.System.StringUtil;
 
 public class CertIdElement extends ElementBase
 {
@@ -29,12 +29,12 @@ public class CertIdElement extends ElementBase
 		return issuerSerial;
 	}
 
-	public static abstract class CertIdCreator extends c_2
+	public static abstract class CertIdCreator extends Delegate
 	{
 		public abstract CertIdElement createCertId();
 	}
 
-	public static abstract class CertIdSetter extends c_2
+	public static abstract class CertIdSetter extends Delegate
 	{
 	}
 
@@ -43,25 +43,25 @@ public class CertIdElement extends ElementBase
 		init();
 	}
 
-	public CertIdElement(cd baseReader)
+	public CertIdElement(XmlReader baseReader)
 	{
 		parseElement(baseReader);
 	}
 
-	private void parseAttributes(cd reader)
+	private void parseAttributes(XmlReader reader)
 	{
-		while (reader.aB_())
+		while (reader.moveToNextAttribute())
 		{
-			if ("xmlns".equals(reader.void__2()))
+			if ("xmlns".equals(reader.getPrefix()))
 				continue;
 
 			boolean handled = false;
 
-			switch (attributeNames.indexOf(reader.goto__2()))
+			switch (attributeNames.indexOf(reader.getLocalName()))
 			{
 				case 2:
 				{
-					uri = reader.catch__2();
+					uri = reader.getValue();
 					handled = true;
 					break;
 				}
@@ -73,14 +73,14 @@ public class CertIdElement extends ElementBase
 				{
 					case 2:
 					{
-						uri = reader.catch__2();
+						uri = reader.getValue();
 						break;
 					}
 
 				}
 			}
 		}
-		reader.aC_();
+		reader.moveToElement();
 	}
 
 	@Override
@@ -103,24 +103,24 @@ public class CertIdElement extends ElementBase
 	}
 
 	@Override
-	protected void parseContent(cd reader)
+	protected void parseContent(XmlReader reader)
 	{
-		String baseUri = reader.long__2();
+		String baseUri = reader.getName();
 		parseAttributes(reader);
-		if (reader.float__2())
+		if (reader.isEmptyElement())
 			return;
 		boolean go = false;
 		do
 		{
-			if (!(go && !reader.while__2() || reader.aD_()))
+			if (!(go && !reader.isEof() || reader.read()))
 				break;
 			go = false;
-			if (reader.else__2() == 15 && p.new__5(reader.long__2(), baseUri))
+			if (reader.getNodeType() == 15 && StringUtil.areEqual(reader.getName(), baseUri))
 				return;
-			if (reader.else__2() != 1) // Element?
+			if (reader.getNodeType() != 1) // Element?
 				continue;
 			// A repeated CertDigest or IssuerSerial child replaces the earlier one.
-			switch (attributeNames.indexOf(reader.long__2()))
+			switch (attributeNames.indexOf(reader.getName()))
 			{
 				case 0:
 				{
@@ -134,7 +134,7 @@ public class CertIdElement extends ElementBase
 				}
 				default:
 				{
-					reader.import__2();
+					reader.skip();
 					go = true;
 					break;
 				}

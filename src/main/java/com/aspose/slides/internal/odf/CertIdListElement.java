@@ -5,9 +5,9 @@ import com.aspose.slides.internal.mb.NameIndex;
 import com.aspose.slides.internal.mb.TypeHelper;
 import com.aspose.slides.internal.markup.OoxmlRelationshipWriter;
 import com.aspose.slides.ms.System.IDisposable;
-import com.aspose.slides.ms.System.Xml.cd;
-import com.aspose.slides.ms.System.c_2;
-import com.aspose.slides.ms.System.p;
+import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Delegate;
+import com.aspose.slides.ms.System.StringUtil;
 
 /// <summary>
 /// Represents list of xd:Cert elements. 
@@ -23,12 +23,12 @@ public class CertIdListElement extends ElementBase
 	private static final NameIndex attributeNames = new NameIndex(
 			"Cert");
 
-	public static abstract class CertIdListCreator extends c_2
+	public static abstract class CertIdListCreator extends Delegate
 	{
 		public abstract CertIdListElement createCertIdList();
 	}
 
-	public static abstract class CertIdAppender extends c_2
+	public static abstract class CertIdAppender extends Delegate
 	{
 	}
 
@@ -45,7 +45,7 @@ public class CertIdListElement extends ElementBase
 		init();
 	}
 
-	public CertIdListElement(cd baseReader)
+	public CertIdListElement(XmlReader baseReader)
 	{
 		parseElement(baseReader);
 	}
@@ -53,7 +53,7 @@ public class CertIdListElement extends ElementBase
 	/**
 	 * Attributes of this element are ignored.
 	 */
-	private void parseAttributes(cd reader)
+	private void parseAttributes(XmlReader reader)
 	{
 	}
 
@@ -109,23 +109,23 @@ public class CertIdListElement extends ElementBase
 	}
 
 	@Override
-	protected void parseContent(cd reader)
+	protected void parseContent(XmlReader reader)
 	{
-		String baseUri = reader.long__2();
+		String baseUri = reader.getName();
 		parseAttributes(reader);
-		if (reader.float__2())
+		if (reader.isEmptyElement())
 			return;
 		boolean go = false;
 		do 
 		{
-			if (!(go && !reader.while__2() || reader.aD_())) break;
+			if (!(go && !reader.isEof() || reader.read())) break;
 			go = false;
-			if (reader.else__2() == 15 && p.new__5(reader.long__2(), baseUri))
+			if (reader.getNodeType() == 15 && StringUtil.areEqual(reader.getName(), baseUri))
 				return;
-			if (reader.else__2() != 1) // Element?
+			if (reader.getNodeType() != 1) // Element?
 				continue;
 			// Every Cert child is appended in document order; other children are skipped.
-			switch (attributeNames.indexOf(reader.long__2()))
+			switch (attributeNames.indexOf(reader.getName()))
 			{
 				case 0:
 				{
@@ -135,7 +135,7 @@ public class CertIdListElement extends ElementBase
 				}
 				default:
 				{
-					reader.import__2();
+					reader.skip();
 					go = true;
 					break;
 				}

@@ -2,8 +2,8 @@ package com.aspose.slides.internal.odf;
 
 import com.aspose.slides.internal.mb.NameIndex;
 import com.aspose.slides.internal.markup.OoxmlRelationshipWriter;
-import com.aspose.slides.ms.System.Xml.cd;
-import com.aspose.slides.ms.System.p;
+import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.StringUtil;
 
 public class CommitmentIdentifierElement extends ElementBase
 {
@@ -31,12 +31,12 @@ public class CommitmentIdentifierElement extends ElementBase
 		init();
 	}
 
-	public CommitmentIdentifierElement(cd baseReader)
+	public CommitmentIdentifierElement(XmlReader baseReader)
 	{
 		parseElement(baseReader);
 	}
 
-	private void parseAttributes(cd reader)
+	private void parseAttributes(XmlReader reader)
 	{
 	}
 
@@ -45,54 +45,54 @@ public class CommitmentIdentifierElement extends ElementBase
 	{	}
 
 	@Override
-	protected void parseContent(cd reader)
+	protected void parseContent(XmlReader reader)
 	{
-		String baseUri = reader.long__2();
+		String baseUri = reader.getName();
 		parseAttributes(reader);
-		if (reader.float__2())
+		if (reader.isEmptyElement())
 			return;
 		boolean go = false;
 		do 
 		{
-			if (!(go && !reader.while__2() || reader.aD_()))
+			if (!(go && !reader.isEof() || reader.read()))
 				break;
 			go = false;
-			if (reader.else__2() == 15 && p.new__5(reader.long__2(), baseUri))
+			if (reader.getNodeType() == 15 && StringUtil.areEqual(reader.getName(), baseUri))
 				return;
-			if (reader.else__2() != 1) // Element?
+			if (reader.getNodeType() != 1) // Element?
 				continue;
 			// Both text children are built the same way: a first native__2(), then combined with
 			// further reads until else__2() returns 15. A repeated child replaces the earlier
 			// value.
-			switch (attributeNames.indexOf(reader.long__2()))
+			switch (attributeNames.indexOf(reader.getName()))
 			{
 				case 0:
 				{
-					identifier = reader.native__2();
-					if (reader.float__2())
+					identifier = reader.readString();
+					if (reader.isEmptyElement())
 						break;
-					while (reader.else__2() != 15)
+					while (reader.getNodeType() != 15)
 					{
-						reader.aD_();
-						identifier = p.do__32(identifier, reader.native__2());
+						reader.read();
+						identifier = StringUtil.concat(identifier, reader.readString());
 					}
 					break;
 				}
 				case 1:
 				{
-					description = reader.native__2();
-					if (reader.float__2())
+					description = reader.readString();
+					if (reader.isEmptyElement())
 						break;
-					while (reader.else__2() != 15)
+					while (reader.getNodeType() != 15)
 					{
-						reader.aD_();
-						description = p.do__32(description, reader.native__2());
+						reader.read();
+						description = StringUtil.concat(description, reader.readString());
 					}
 					break;
 				}
 				default:
 				{
-					reader.import__2();
+					reader.skip();
 					go = true;
 					break;
 				}

@@ -2,9 +2,9 @@ package com.aspose.slides.internal.odf;
 
 import com.aspose.slides.internal.mb.NameIndex;
 import com.aspose.slides.internal.markup.OoxmlRelationshipWriter;
-import com.aspose.slides.ms.System.Xml.cd;
-import com.aspose.slides.ms.System.c_2;
-import com.aspose.slides.ms.System.p;
+import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Delegate;
+import com.aspose.slides.ms.System.StringUtil;
 
 public class CommitmentTypeElement extends ElementBase
 {
@@ -27,12 +27,12 @@ public class CommitmentTypeElement extends ElementBase
 		return commitmentTypeId;
 	}
 
-	public static abstract class CommitmentTypeCreator extends c_2
+	public static abstract class CommitmentTypeCreator extends Delegate
 	{
 		public abstract CommitmentTypeElement createCommitmentType();
 	}
 
-	public static abstract class CommitmentTypeSetter extends c_2
+	public static abstract class CommitmentTypeSetter extends Delegate
 	{
 	}
 
@@ -41,12 +41,12 @@ public class CommitmentTypeElement extends ElementBase
 		init();
 	}
 
-	public CommitmentTypeElement(cd baseReader)
+	public CommitmentTypeElement(XmlReader baseReader)
 	{
 		parseElement(baseReader);
 	}
 
-	private void parseAttributes(cd reader)
+	private void parseAttributes(XmlReader reader)
 	{
 	}
 
@@ -69,23 +69,23 @@ public class CommitmentTypeElement extends ElementBase
 	}
 
 	@Override
-	protected void parseContent(cd reader)
+	protected void parseContent(XmlReader reader)
 	{
-		String baseUri = reader.long__2();
+		String baseUri = reader.getName();
 		parseAttributes(reader);
-		if (reader.float__2())
+		if (reader.isEmptyElement())
 			return;
 		boolean go = false;
 		do 
 		{
-			if (!(go && !reader.while__2() || reader.aD_()))
+			if (!(go && !reader.isEof() || reader.read()))
 				break;
 			go = false;
-			if (reader.else__2() == 15 && p.new__5(reader.long__2(), baseUri))
+			if (reader.getNodeType() == 15 && StringUtil.areEqual(reader.getName(), baseUri))
 				return;
-			if (reader.else__2() != 1) // Element?
+			if (reader.getNodeType() != 1) // Element?
 				continue;
-			switch (attributeNames.indexOf(reader.long__2()))
+			switch (attributeNames.indexOf(reader.getName()))
 			{
 				case 0:
 				{
@@ -97,19 +97,19 @@ public class CommitmentTypeElement extends ElementBase
 					// The first native__2() result is kept alone if float__2() is then true.
 					// Otherwise it is combined with each further native__2() result until
 					// else__2() returns 15.
-					allSignedDataObjects = reader.native__2();
-					if (reader.float__2())
+					allSignedDataObjects = reader.readString();
+					if (reader.isEmptyElement())
 						break;
-					while (reader.else__2() != 15)
+					while (reader.getNodeType() != 15)
 					{
-						reader.aD_();
-						allSignedDataObjects = p.do__32(allSignedDataObjects, reader.native__2());
+						reader.read();
+						allSignedDataObjects = StringUtil.concat(allSignedDataObjects, reader.readString());
 					}
 					break;
 				}
 				default:
 				{
-					reader.import__2();
+					reader.skip();
 					go = true;
 					break;
 				}

@@ -56,58 +56,58 @@ public class DefinedName extends ElementBase
 		parseElement(xmlReader);
 	}
 	
-    public static abstract class AddDelegate extends com.aspose.slides.ms.System.c_2
+    public static abstract class AddDelegate extends com.aspose.slides.ms.System.Delegate
 	{
 	
 	}
 	
-	public static abstract class AppendDelegate extends com.aspose.slides.ms.System.c_2
+	public static abstract class AppendDelegate extends com.aspose.slides.ms.System.Delegate
 	{
 	
 	}
 	
 	private void readAttributes(com.aspose.slides.ms.System.Xml.XmlReader r)
 	{
-		while (r.aB_())
+		while (r.moveToNextAttribute())
 		{
 			// Attributes for which r.void__2() gives "xmlns" are skipped before any matching.
-			if ("xmlns".equals(r.void__2()))
+			if ("xmlns".equals(r.getPrefix()))
 				continue;
 			
 			boolean loaded = true;
 			
 			// An attribute is matched first by r.goto__2(). Only when that finds no index is it
 			// matched again through resolveName(r).
-			switch (attributeNames.getIndex(r.goto__2()))
+			switch (attributeNames.getIndex(r.getLocalName()))
 			{
 				case 0:
 				{
-					this.name = r.catch__2();
+					this.name = r.getValue();
 					break;
 				}
 				case 1:
 				{
-					this.comment = r.catch__2();
+					this.comment = r.getValue();
 					break;
 				}
 				case 2:
 				{
-					this.customMenu = r.catch__2();
+					this.customMenu = r.getValue();
 					break;
 				}
 				case 3:
 				{
-					this.description = r.catch__2();
+					this.description = r.getValue();
 					break;
 				}
 				case 4:
 				{
-					this.help = r.catch__2();
+					this.help = r.getValue();
 					break;
 				}
 				case 5:
 				{
-					this.statusBar = r.catch__2();
+					this.statusBar = r.getValue();
 					break;
 				}
 				case 6:
@@ -115,47 +115,47 @@ public class DefinedName extends ElementBase
 					// The mask keeps the value in the unsigned 32-bit range. A parsed value whose
 					// low 32 bits are all ones, such as -1, becomes 4294967295. That equals the
 					// "not set" sentinel, so it is not written back.
-					this.localSheetId = new Long (com.aspose.slides.ms.System.Xml.XmlConvert.break__2(r.catch__2())) & 0xffffffffL;
+					this.localSheetId = new Long (com.aspose.slides.ms.System.Xml.XmlConvert.parseUInt32(r.getValue())) & 0xffffffffL;
 					break;
 				}
 				case 7:
 				{
-					this.hidden = com.aspose.slides.ms.System.Xml.XmlConvert.char__2(r.catch__2());
+					this.hidden = com.aspose.slides.ms.System.Xml.XmlConvert.parseBoolean(r.getValue());
 					break;
 				}
 				case 8:
 				{
-					this.function = com.aspose.slides.ms.System.Xml.XmlConvert.char__2(r.catch__2());
+					this.function = com.aspose.slides.ms.System.Xml.XmlConvert.parseBoolean(r.getValue());
 					break;
 				}
 				case 9:
 				{
-					this.vbProcedure = com.aspose.slides.ms.System.Xml.XmlConvert.char__2(r.catch__2());
+					this.vbProcedure = com.aspose.slides.ms.System.Xml.XmlConvert.parseBoolean(r.getValue());
 					break;
 				}
 				case 10:
 				{
-					this.xlm = com.aspose.slides.ms.System.Xml.XmlConvert.char__2(r.catch__2());
+					this.xlm = com.aspose.slides.ms.System.Xml.XmlConvert.parseBoolean(r.getValue());
 					break;
 				}
 				case 11:
 				{
-					this.functionGroupId = new Long (com.aspose.slides.ms.System.Xml.XmlConvert.break__2(r.catch__2())) & 0xffffffffL;
+					this.functionGroupId = new Long (com.aspose.slides.ms.System.Xml.XmlConvert.parseUInt32(r.getValue())) & 0xffffffffL;
 					break;
 				}
 				case 12:
 				{
-					this.shortcutKey = r.catch__2();
+					this.shortcutKey = r.getValue();
 					break;
 				}
 				case 13:
 				{
-					this.publishToServer = com.aspose.slides.ms.System.Xml.XmlConvert.char__2(r.catch__2());
+					this.publishToServer = com.aspose.slides.ms.System.Xml.XmlConvert.parseBoolean(r.getValue());
 					break;
 				}
 				case 14:
 				{
-					this.workbookParameter = com.aspose.slides.ms.System.Xml.XmlConvert.char__2(r.catch__2());
+					this.workbookParameter = com.aspose.slides.ms.System.Xml.XmlConvert.parseBoolean(r.getValue());
 					break;
 				}
 				default:
@@ -170,83 +170,83 @@ public class DefinedName extends ElementBase
 				{
 					case 0:
 					{
-						this.name = r.catch__2();
+						this.name = r.getValue();
 						break;
 					}
 					case 1:
 					{
-						this.comment = r.catch__2();
+						this.comment = r.getValue();
 						break;
 					}
 					case 2:
 					{
-						this.customMenu = r.catch__2();
+						this.customMenu = r.getValue();
 						break;
 					}
 					case 3:
 					{
-						this.description = r.catch__2();
+						this.description = r.getValue();
 						break;
 					}
 					case 4:
 					{
-						this.help = r.catch__2();
+						this.help = r.getValue();
 						break;
 					}
 					case 5:
 					{
-						this.statusBar = r.catch__2();
+						this.statusBar = r.getValue();
 						break;
 					}
 					case 6:
 					{
-						this.localSheetId = new Long(com.aspose.slides.ms.System.Xml.XmlConvert.break__2(r.catch__2())) & 0xffffffffL;
+						this.localSheetId = new Long(com.aspose.slides.ms.System.Xml.XmlConvert.parseUInt32(r.getValue())) & 0xffffffffL;
 						break;
 					}
 					case 7:
 					{
-						this.hidden = com.aspose.slides.ms.System.Xml.XmlConvert.char__2(r.catch__2());
+						this.hidden = com.aspose.slides.ms.System.Xml.XmlConvert.parseBoolean(r.getValue());
 						break;
 					}
 					case 8:
 					{
-						this.function = com.aspose.slides.ms.System.Xml.XmlConvert.char__2(r.catch__2());
+						this.function = com.aspose.slides.ms.System.Xml.XmlConvert.parseBoolean(r.getValue());
 						break;
 					}
 					case 9:
 					{
-						this.vbProcedure = com.aspose.slides.ms.System.Xml.XmlConvert.char__2(r.catch__2());
+						this.vbProcedure = com.aspose.slides.ms.System.Xml.XmlConvert.parseBoolean(r.getValue());
 						break;
 					}
 					case 10:
 					{
-						this.xlm = com.aspose.slides.ms.System.Xml.XmlConvert.char__2(r.catch__2());
+						this.xlm = com.aspose.slides.ms.System.Xml.XmlConvert.parseBoolean(r.getValue());
 						break;
 					}
 					case 11:
 					{
-						this.functionGroupId = new Long (com.aspose.slides.ms.System.Xml.XmlConvert.break__2(r.catch__2())) & 0xffffffffL;
+						this.functionGroupId = new Long (com.aspose.slides.ms.System.Xml.XmlConvert.parseUInt32(r.getValue())) & 0xffffffffL;
 						break;
 					}
 					case 12:
 					{
-						this.shortcutKey = r.catch__2();
+						this.shortcutKey = r.getValue();
 						break;
 					}
 					case 13:
 					{
-						this.publishToServer = com.aspose.slides.ms.System.Xml.XmlConvert.char__2(r.catch__2());
+						this.publishToServer = com.aspose.slides.ms.System.Xml.XmlConvert.parseBoolean(r.getValue());
 						break;
 					}
 					case 14:
 					{
-						this.workbookParameter = com.aspose.slides.ms.System.Xml.XmlConvert.char__2(r.catch__2());
+						this.workbookParameter = com.aspose.slides.ms.System.Xml.XmlConvert.parseBoolean(r.getValue());
 						break;
 					}
 				}
 		}
 		
-		r.aC_();
+		r.moveToElement();
 	}
 	
 	@Override
@@ -279,17 +279,17 @@ public class DefinedName extends ElementBase
 	@Override
 	protected void parseContent(com.aspose.slides.ms.System.Xml.XmlReader r)
 	{
-		r.long__2();
+		r.getName();
 		
 		readAttributes(r);
 
 		// When r.float__2() is true the method returns and text is not assigned. Otherwise text is
 		// read after r.aD_().
-		if (r.float__2())
+		if (r.isEmptyElement())
 			return;
-		r.aD_();
+		r.read();
 		
-		this.text = r.catch__2();
+		this.text = r.getValue();
 	}
 	
 	@Override
@@ -317,7 +317,7 @@ public class DefinedName extends ElementBase
 		  w.writeUriAttribute("statusBar", this.statusBar);
 
 		if ((this.localSheetId & 0xffffffffL) != 0xffffffffL)
-		  w.writeUriAttribute("localSheetId", com.aspose.slides.ms.System.Xml.XmlConvert.if__15(this.localSheetId));
+		  w.writeUriAttribute("localSheetId", com.aspose.slides.ms.System.Xml.XmlConvert.formatUInt32(this.localSheetId));
 
 		// Boolean attributes are emitted only when true, so the written value is always "1". False
 		// is expressed by leaving the attribute out.
@@ -334,7 +334,7 @@ public class DefinedName extends ElementBase
 		  w.writeUriAttribute("xlm", (this.xlm ? "1" : "0"));
 
 		if ((this.functionGroupId & 0xffffffffL) != 0xffffffffL)
-		  w.writeUriAttribute("functionGroupId", com.aspose.slides.ms.System.Xml.XmlConvert.if__15(this.functionGroupId));
+		  w.writeUriAttribute("functionGroupId", com.aspose.slides.ms.System.Xml.XmlConvert.formatUInt32(this.functionGroupId));
 
 		if (this.shortcutKey != null)
 		  w.writeUriAttribute("shortcutKey", this.shortcutKey);
@@ -360,17 +360,4 @@ public class DefinedName extends ElementBase
 		return text;
 	}
 
-	/**
-	 * Stores a child read or made elsewhere in its owner.
-	 */
-	public static abstract class DefinedNameBase extends com.aspose.slides.ms.System.Delegate
-	{
-	}
-
-	/**
-	 * Stores a child read or made elsewhere in its owner.
-	 */
-	public static abstract class DefinedNameVisitor extends com.aspose.slides.ms.System.Delegate
-	{
-	}
 }

@@ -27,8 +27,8 @@ public class DefinedNames extends ElementBase {
     private static final NameIndex attributeNames = new NameIndex("definedName");
 
     private List<DefinedName> definedNames;
-    private DefinedName.DefinedNameVisitor appendDelegate;
-    private DefinedName.DefinedNameBase addDelegate;
+    private DefinedName.AppendDelegate appendDelegate;
+    private DefinedName.AddDelegate addDelegate;
 
     public DefinedNames() {
         init();
@@ -51,14 +51,14 @@ public class DefinedNames extends ElementBase {
     @Override
     protected void initDelegates() {
         // Each delegate only overrides getDelegateId.
-        addDelegate = new DefinedName.DefinedNameBase() {
+        addDelegate = new DefinedName.AddDelegate() {
             @Override
             public String getDelegateId() {
                 return "Aspose.Slides.PptxSerialization.PartParser.XmlParser" +
                         ".sml_CT_DefinedNamesElementData.AddDefinedNameInternal()";
             }
         };
-        appendDelegate = new DefinedName.DefinedNameVisitor() {
+        appendDelegate = new DefinedName.AppendDelegate() {
             @Override
             public String getDelegateId() {
                 return "Aspose.Slides.PptxSerialization.PartParser.XmlParser" +

@@ -2,8 +2,8 @@ package com.aspose.slides.internal.odf;
 
 import com.aspose.slides.internal.markup.OoxmlRelationshipWriter;
 import com.aspose.slides.internal.names.NameIndex;
-import com.aspose.slides.ms.System.c_2;
-import com.aspose.slides.ms.System.p;
+import com.aspose.slides.ms.System.Delegate;
+import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.XmlReader;
 
 /**
@@ -26,17 +26,17 @@ public class DrawNamedValue extends ElementBase {
     }
 
     private void readAttributes(XmlReader xmlReader) {
-        while (xmlReader.aB_()) {
-            if ("xmlns".equals(xmlReader.void__2())) {
+        while (xmlReader.moveToNextAttribute()) {
+            if ("xmlns".equals(xmlReader.getPrefix())) {
                 continue;
             }
             boolean matched = true;
-            switch (this.attributeNames.indexOf(xmlReader.goto__2())) {
+            switch (this.attributeNames.indexOf(xmlReader.getLocalName())) {
                 case 0:
-                    this.name = xmlReader.catch__2();
+                    this.name = xmlReader.getValue();
                     break;
                 case 1:
-                    this.value = xmlReader.catch__2();
+                    this.value = xmlReader.getValue();
                     break;
                 default:
                     matched = false;
@@ -47,15 +47,15 @@ public class DrawNamedValue extends ElementBase {
                 // the table. Unknown names are dropped.
                 switch (this.attributeNames.indexOf(resolveName(xmlReader))) {
                     case 0:
-                        this.name = xmlReader.catch__2();
+                        this.name = xmlReader.getValue();
                         break;
                     case 1:
-                        this.value = xmlReader.catch__2();
+                        this.value = xmlReader.getValue();
                         break;
                 }
             }
         }
-        xmlReader.aC_();
+        xmlReader.moveToElement();
     }
 
     @Override // ElementBase
@@ -69,25 +69,25 @@ public class DrawNamedValue extends ElementBase {
     @Override // ElementBase
     protected void parseContent(XmlReader xmlReader) {
         // Kept so the loop stops only at this element's own end node (type 15).
-        String elementName = xmlReader.long__2();
+        String elementName = xmlReader.getName();
         readAttributes(xmlReader);
-        if (xmlReader.float__2()) {
+        if (xmlReader.isEmptyElement()) {
             return;
         }
         boolean skipped = false;
         while (true) {
             // after a skipped element the reader already stands on the following node
-            boolean hasNode = skipped && !xmlReader.while__2() || xmlReader.aD_();
-            if (!hasNode || xmlReader.else__2() == 15 && p.new__5(xmlReader.long__2(), elementName)) {
+            boolean hasNode = skipped && !xmlReader.isEof() || xmlReader.read();
+            if (!hasNode || xmlReader.getNodeType() == 15 && StringUtil.areEqual(xmlReader.getName(), elementName)) {
                 return;
             }
             skipped = false;
-            if (xmlReader.else__2() != 1) {
+            if (xmlReader.getNodeType() != 1) {
                 continue;
             }
-            this.attributeNames.indexOf(xmlReader.long__2());
+            this.attributeNames.indexOf(xmlReader.getName());
             // Every child element is skipped. The flag stops the next pass from advancing again.
-            xmlReader.import__2();
+            xmlReader.skip();
             skipped = true;
         }
     }
@@ -108,10 +108,10 @@ public class DrawNamedValue extends ElementBase {
     protected void initDelegates() {
     }
 
-    public abstract static class Handler extends c_2 {
+    public abstract static class Handler extends Delegate {
     }
 
-    public abstract static class Callback extends c_2 {
+    public abstract static class Callback extends Delegate {
     }
 
     /**

@@ -2,7 +2,7 @@ package com.aspose.slides.internal.odf;
 
 import com.aspose.slides.internal.markup.OoxmlRelationshipWriter;
 import com.aspose.slides.internal.names.NameIndex;
-import com.aspose.slides.ms.System.p;
+import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.XmlConvert;
 import com.aspose.slides.ms.System.Xml.XmlReader;
 
@@ -54,89 +54,89 @@ public class DrawShapeAttributes extends ElementBase {
     }
 
     private void readAttributes(XmlReader xmlReader) {
-        while (xmlReader.aB_()) {
+        while (xmlReader.moveToNextAttribute()) {
             // An entry reporting "xmlns" is passed over before any name lookup, so it never
             // reaches either switch.
-            if ("xmlns".equals(xmlReader.void__2())) {
+            if ("xmlns".equals(xmlReader.getPrefix())) {
                 continue;
             }
-            int index = this.attributeNames.indexOf(xmlReader.goto__2());
+            int index = this.attributeNames.indexOf(xmlReader.getLocalName());
             boolean matched = true;
             switch (index) {
                 case 2:
                     // Only the low 32 bits of the parsed number are kept, so the field stays
                     // within 0..4294967295. A parsed value whose low bits are all set equals the
                     // unset marker, and writeContent then leaves it out.
-                    this.pageNumber = (long) (XmlConvert.break__2(xmlReader.catch__2()) & 4294967295L);
+                    this.pageNumber = (long) (XmlConvert.parseUInt32(xmlReader.getValue()) & 4294967295L);
                     break;
                 case 3:
-                    this.x = xmlReader.catch__2();
+                    this.x = xmlReader.getValue();
                     break;
                 case 4:
-                    this.y = xmlReader.catch__2();
+                    this.y = xmlReader.getValue();
                     break;
                 case 5:
-                    this.width = xmlReader.catch__2();
+                    this.width = xmlReader.getValue();
                     break;
                 case 6:
-                    this.height = xmlReader.catch__2();
+                    this.height = xmlReader.getValue();
                     break;
                 case 7:
-                    this.presentationClass = PresentationClassConverter.parse(xmlReader.catch__2());
+                    this.presentationClass = PresentationClassConverter.parse(xmlReader.getValue());
                     break;
                 case 8:
-                    this.placeholder = parseBoolean(xmlReader.catch__2());
+                    this.placeholder = parseBoolean(xmlReader.getValue());
                     break;
                 case 9:
-                    this.userTransformed = parseBoolean(xmlReader.catch__2());
+                    this.userTransformed = parseBoolean(xmlReader.getValue());
                     break;
                 case 10:
-                    this.zIndex = (long) (XmlConvert.break__2(xmlReader.catch__2()) & 4294967295L);
+                    this.zIndex = (long) (XmlConvert.parseUInt32(xmlReader.getValue()) & 4294967295L);
                     break;
                 case 11:
-                    this.id = xmlReader.catch__2();
+                    this.id = xmlReader.getValue();
                     break;
                 case 12:
-                    this.layer = xmlReader.catch__2();
+                    this.layer = xmlReader.getValue();
                     break;
                 case 13:
-                    this.styleName = xmlReader.catch__2();
+                    this.styleName = xmlReader.getValue();
                     break;
                 case 14:
-                    this.classNames = xmlReader.catch__2();
+                    this.classNames = xmlReader.getValue();
                     break;
                 case 15:
-                    this.presentationStyleName = xmlReader.catch__2();
+                    this.presentationStyleName = xmlReader.getValue();
                     break;
                 case 16:
-                    this.presentationClassNames = xmlReader.catch__2();
+                    this.presentationClassNames = xmlReader.getValue();
                     break;
                 case 17:
-                    this.transform = xmlReader.catch__2();
+                    this.transform = xmlReader.getValue();
                     break;
                 case 18:
-                    this.name = xmlReader.catch__2();
+                    this.name = xmlReader.getValue();
                     break;
                 case 19:
-                    this.endCellAddress = xmlReader.catch__2();
+                    this.endCellAddress = xmlReader.getValue();
                     break;
                 case 20:
-                    this.endX = xmlReader.catch__2();
+                    this.endX = xmlReader.getValue();
                     break;
                 case 21:
-                    this.endY = xmlReader.catch__2();
+                    this.endY = xmlReader.getValue();
                     break;
                 case 22:
-                    this.tableBackground = parseBoolean(xmlReader.catch__2());
+                    this.tableBackground = parseBoolean(xmlReader.getValue());
                     break;
                 case 23:
-                    this.anchorType = AnchorType2.parse(xmlReader.catch__2());
+                    this.anchorType = AnchorType2.parse(xmlReader.getValue());
                     break;
                 case 24:
-                    this.anchorPageNumber = (long) (XmlConvert.break__2(xmlReader.catch__2()) & 4294967295L);
+                    this.anchorPageNumber = (long) (XmlConvert.parseUInt32(xmlReader.getValue()) & 4294967295L);
                     break;
                 case 25:
-                    this.captionId = xmlReader.catch__2();
+                    this.captionId = xmlReader.getValue();
                     break;
                 // A miss here is retried below with the name from resolveName. A name unknown to
                 // both lookups is ignored.
@@ -149,81 +149,81 @@ public class DrawShapeAttributes extends ElementBase {
                 // form. Keep the two switches in step when adding an attribute.
                 switch (this.attributeNames.indexOf(resolveName(xmlReader))) {
                     case 2:
-                        this.pageNumber = (long) (XmlConvert.break__2(xmlReader.catch__2()) & 4294967295L);
+                        this.pageNumber = (long) (XmlConvert.parseUInt32(xmlReader.getValue()) & 4294967295L);
                         break;
                     case 3:
-                        this.x = xmlReader.catch__2();
+                        this.x = xmlReader.getValue();
                         break;
                     case 4:
-                        this.y = xmlReader.catch__2();
+                        this.y = xmlReader.getValue();
                         break;
                     case 5:
-                        this.width = xmlReader.catch__2();
+                        this.width = xmlReader.getValue();
                         break;
                     case 6:
-                        this.height = xmlReader.catch__2();
+                        this.height = xmlReader.getValue();
                         break;
                     case 7:
-                        this.presentationClass = PresentationClassConverter.parse(xmlReader.catch__2());
+                        this.presentationClass = PresentationClassConverter.parse(xmlReader.getValue());
                         break;
                     case 8:
-                        this.placeholder = parseBoolean(xmlReader.catch__2());
+                        this.placeholder = parseBoolean(xmlReader.getValue());
                         break;
                     case 9:
-                        this.userTransformed = parseBoolean(xmlReader.catch__2());
+                        this.userTransformed = parseBoolean(xmlReader.getValue());
                         break;
                     case 10:
-                        this.zIndex = (long) (XmlConvert.break__2(xmlReader.catch__2()) & 4294967295L);
+                        this.zIndex = (long) (XmlConvert.parseUInt32(xmlReader.getValue()) & 4294967295L);
                         break;
                     case 11:
-                        this.id = xmlReader.catch__2();
+                        this.id = xmlReader.getValue();
                         break;
                     case 12:
-                        this.layer = xmlReader.catch__2();
+                        this.layer = xmlReader.getValue();
                         break;
                     case 13:
-                        this.styleName = xmlReader.catch__2();
+                        this.styleName = xmlReader.getValue();
                         break;
                     case 14:
-                        this.classNames = xmlReader.catch__2();
+                        this.classNames = xmlReader.getValue();
                         break;
                     case 15:
-                        this.presentationStyleName = xmlReader.catch__2();
+                        this.presentationStyleName = xmlReader.getValue();
                         break;
                     case 16:
-                        this.presentationClassNames = xmlReader.catch__2();
+                        this.presentationClassNames = xmlReader.getValue();
                         break;
                     case 17:
-                        this.transform = xmlReader.catch__2();
+                        this.transform = xmlReader.getValue();
                         break;
                     case 18:
-                        this.name = xmlReader.catch__2();
+                        this.name = xmlReader.getValue();
                         break;
                     case 19:
-                        this.endCellAddress = xmlReader.catch__2();
+                        this.endCellAddress = xmlReader.getValue();
                         break;
                     case 20:
-                        this.endX = xmlReader.catch__2();
+                        this.endX = xmlReader.getValue();
                         break;
                     case 21:
-                        this.endY = xmlReader.catch__2();
+                        this.endY = xmlReader.getValue();
                         break;
                     case 22:
-                        this.tableBackground = parseBoolean(xmlReader.catch__2());
+                        this.tableBackground = parseBoolean(xmlReader.getValue());
                         break;
                     case 23:
-                        this.anchorType = AnchorType2.parse(xmlReader.catch__2());
+                        this.anchorType = AnchorType2.parse(xmlReader.getValue());
                         break;
                     case 24:
-                        this.anchorPageNumber = (long) (XmlConvert.break__2(xmlReader.catch__2()) & 4294967295L);
+                        this.anchorPageNumber = (long) (XmlConvert.parseUInt32(xmlReader.getValue()) & 4294967295L);
                         break;
                     case 25:
-                        this.captionId = xmlReader.catch__2();
+                        this.captionId = xmlReader.getValue();
                         break;
                 }
             }
         }
-        xmlReader.aC_();
+        xmlReader.moveToElement();
     }
 
     @Override // ElementBase
@@ -248,49 +248,49 @@ public class DrawShapeAttributes extends ElementBase {
     protected void parseContent(XmlReader xmlReader) {
         // The element's own name is captured before attributes are read, so the loop can stop at
         // its matching end node (type 15) and not at a nested one.
-        String elementName = xmlReader.long__2();
+        String elementName = xmlReader.getName();
         readAttributes(xmlReader);
-        if (xmlReader.float__2()) {
+        if (xmlReader.isEmptyElement()) {
             return;
         }
         boolean skipped = false;
         while (true) {
             // after a skipped element the reader already stands on the following node
-            boolean hasNode = skipped && !xmlReader.while__2() || xmlReader.aD_();
-            if (!hasNode || xmlReader.else__2() == 15 && p.new__5(xmlReader.long__2(), elementName)) {
+            boolean hasNode = skipped && !xmlReader.isEof() || xmlReader.read();
+            if (!hasNode || xmlReader.getNodeType() == 15 && StringUtil.areEqual(xmlReader.getName(), elementName)) {
                 return;
             }
             skipped = false;
             // Only element nodes (type 1) are dispatched. Text, whitespace and other node kinds
             // between children are stepped over.
-            if (xmlReader.else__2() != 1) {
+            if (xmlReader.getNodeType() != 1) {
                 continue;
             }
-            switch (this.attributeNames.indexOf(xmlReader.long__2())) {
+            switch (this.attributeNames.indexOf(xmlReader.getName())) {
                 case 0:
                     // title may arrive in several pieces. Reading continues until node type 15
                     // closes it, and each piece is merged into the stored value.
-                    this.title = xmlReader.native__2();
-                    if (!xmlReader.float__2()) {
-                        while (xmlReader.else__2() != 15) {
-                            xmlReader.aD_();
-                            this.title = p.do__32(this.title, xmlReader.native__2());
+                    this.title = xmlReader.readString();
+                    if (!xmlReader.isEmptyElement()) {
+                        while (xmlReader.getNodeType() != 15) {
+                            xmlReader.read();
+                            this.title = StringUtil.concat(this.title, xmlReader.readString());
                         }
                     }
                     break;
                 case 1:
-                    this.desc = xmlReader.native__2();
-                    if (!xmlReader.float__2()) {
-                        while (xmlReader.else__2() != 15) {
-                            xmlReader.aD_();
-                            this.desc = p.do__32(this.desc, xmlReader.native__2());
+                    this.desc = xmlReader.readString();
+                    if (!xmlReader.isEmptyElement()) {
+                        while (xmlReader.getNodeType() != 15) {
+                            xmlReader.read();
+                            this.desc = StringUtil.concat(this.desc, xmlReader.readString());
                         }
                     }
                     break;
                 default:
                     // Any other child element is skipped whole. Setting the flag stops the next
                     // pass from advancing the reader a second time.
-                    xmlReader.import__2();
+                    xmlReader.skip();
                     skipped = true;
                     break;
             }
@@ -306,7 +306,7 @@ public class DrawShapeAttributes extends ElementBase {
         // The mask matches the 32-bit range kept on read. A value of 4294967295 means unset and
         // writes nothing.
         if ((4294967295L & pageNumber) != 4294967295L) {
-            ooxmlRelationshipWriter.writeUriAttribute("draw:page-number", XmlConvert.if__15(pageNumber));
+            ooxmlRelationshipWriter.writeUriAttribute("draw:page-number", XmlConvert.formatUInt32(pageNumber));
         }
         String x = this.x;
         if (x != null) {
@@ -340,7 +340,7 @@ public class DrawShapeAttributes extends ElementBase {
         }
         long zIndex = this.zIndex;
         if ((4294967295L & zIndex) != 4294967295L) {
-            ooxmlRelationshipWriter.writeUriAttribute("draw:z-index", XmlConvert.if__15(zIndex));
+            ooxmlRelationshipWriter.writeUriAttribute("draw:z-index", XmlConvert.formatUInt32(zIndex));
         }
         String id = this.id;
         if (id != null) {
@@ -396,7 +396,7 @@ public class DrawShapeAttributes extends ElementBase {
         }
         long anchorPageNumber = this.anchorPageNumber;
         if ((4294967295L & anchorPageNumber) != 4294967295L) {
-            ooxmlRelationshipWriter.writeUriAttribute("text:anchor-page-number", XmlConvert.if__15(anchorPageNumber));
+            ooxmlRelationshipWriter.writeUriAttribute("text:anchor-page-number", XmlConvert.formatUInt32(anchorPageNumber));
         }
         String captionId = this.captionId;
         if (captionId != null) {

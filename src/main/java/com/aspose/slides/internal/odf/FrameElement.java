@@ -2,8 +2,8 @@ package com.aspose.slides.internal.odf;
 
 import com.aspose.slides.internal.mb.NameIndex;
 import com.aspose.slides.internal.markup.OoxmlRelationshipWriter;
-import com.aspose.slides.ms.System.Xml.cd;
-import com.aspose.slides.ms.System.p;
+import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.StringUtil;
 
 /**
  * Holds the frame's type, side and anchor attributes. A value of 0 means unset, and writeContent
@@ -24,45 +24,45 @@ public class FrameElement extends ElementBase
 		init();
 	}
 
-	public FrameElement(cd baseReader)
+	public FrameElement(XmlReader baseReader)
 	{
 		parseElement(baseReader);
 	}
 
-	private void parseAttributes(cd reader)
+	private void parseAttributes(XmlReader reader)
 	{
-		while (reader.aB_())
+		while (reader.moveToNextAttribute())
 		{
-			if ("xmlns".equals(reader.void__2()))
+			if ("xmlns".equals(reader.getPrefix()))
 				continue;
 
 			boolean handled = false;
 
 			// Uses the same two-pass matching as the border element: goto__2() first, then
 			// getAttributeName(reader) for anything unclaimed.
-			switch (attributeNames.indexOf(reader.goto__2()))
+			switch (attributeNames.indexOf(reader.getLocalName()))
 			{
 				case 0:
 				{
-					type = FrameTypes.parseFrameType(reader.catch__2());
+					type = FrameTypes.parseFrameType(reader.getValue());
 					handled = true;
 					break;
 				}
 				case 1:
 				{
-					side = FrameSides.parseFrameSide(reader.catch__2());
+					side = FrameSides.parseFrameSide(reader.getValue());
 					handled = true;
 					break;
 				}
 				case 2:
 				{
-					anchorX = FrameHorizontalAnchors.parseHorizontalAnchor(reader.catch__2());
+					anchorX = FrameHorizontalAnchors.parseHorizontalAnchor(reader.getValue());
 					handled = true;
 					break;
 				}
 				case 3:
 				{
-					anchorY = FrameVerticalAnchors.parseVerticalAnchor(reader.catch__2());
+					anchorY = FrameVerticalAnchors.parseVerticalAnchor(reader.getValue());
 					handled = true;
 					break;
 				}
@@ -73,28 +73,28 @@ public class FrameElement extends ElementBase
 				{
 					case 0:
 					{
-						type = FrameTypes.parseFrameType(reader.catch__2());
+						type = FrameTypes.parseFrameType(reader.getValue());
 						break;
 					}
 					case 1:
 					{
-						side = FrameSides.parseFrameSide(reader.catch__2());
+						side = FrameSides.parseFrameSide(reader.getValue());
 						break;
 					}
 					case 2:
 					{
-						anchorX = FrameHorizontalAnchors.parseHorizontalAnchor(reader.catch__2());
+						anchorX = FrameHorizontalAnchors.parseHorizontalAnchor(reader.getValue());
 						break;
 					}
 					case 3:
 					{
-						anchorY = FrameVerticalAnchors.parseVerticalAnchor(reader.catch__2());
+						anchorY = FrameVerticalAnchors.parseVerticalAnchor(reader.getValue());
 						break;
 					}
 				}
 			}
 		}
-		reader.aC_();
+		reader.moveToElement();
 	}
 
 	@Override
@@ -107,28 +107,28 @@ public class FrameElement extends ElementBase
 	}
 
 	@Override
-	protected void parseContent(cd reader)
+	protected void parseContent(XmlReader reader)
 	{
 		// Taken before the attributes are read, because the end check in the loop compares against
 		// it.
-		String baseUri = reader.long__2();
+		String baseUri = reader.getName();
 		parseAttributes(reader);
-		if (reader.float__2())
+		if (reader.isEmptyElement())
 			return;
 		boolean go = false;
 		do 
 		{
 			// go is set only after import__2 skips a child. In that case a false while__2()
 			// continues the loop without calling aD_().
-			if (!(go && !reader.while__2() || reader.aD_())) break;
+			if (!(go && !reader.isEof() || reader.read())) break;
 			go = false;
-			if (reader.else__2() == 15 && p.new__5(reader.long__2(), baseUri))
+			if (reader.getNodeType() == 15 && StringUtil.areEqual(reader.getName(), baseUri))
 				return;
-			if (reader.else__2() != 1) // Element?
+			if (reader.getNodeType() != 1) // Element?
 				continue;
 			// Child elements are never kept; each one is skipped.
-			attributeNames.indexOf(reader.long__2());
-			reader.import__2();
+			attributeNames.indexOf(reader.getName());
+			reader.skip();
 			go = true;
 		}
 		while (true);

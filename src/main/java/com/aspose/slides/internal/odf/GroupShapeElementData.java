@@ -5,7 +5,7 @@ import com.aspose.slides.internal.markup.OoxmlRelationshipWriter;
 import com.aspose.slides.internal.parsing.NameIndex;
 import com.aspose.slides.internal.parsing.TypeHelper;
 import com.aspose.slides.ms.System.IDisposable;
-import com.aspose.slides.ms.System.p;
+import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.XmlReader;
 
 /**
@@ -65,7 +65,7 @@ public class GroupShapeElementData extends ContentElementBase
 				shapes.addItem(result = new AnimationChildNode("AlternateContent", new AlternateContentElementData()));
 				break;
 			default:
-				throw new com.aspose.slides.exceptions.Exception(p.do__40("Wrong element: ", arg));
+				throw new com.aspose.slides.exceptions.Exception(StringUtil.concat("Wrong element: ", arg));
 		}
 		return result;
 	}
@@ -121,17 +121,17 @@ public class GroupShapeElementData extends ContentElementBase
 	@Override
 	protected void parseContent(XmlReader r)
 	{
-		String _outerXmlName = r.long__2();
+		String _outerXmlName = r.getName();
 		readHeader(r);
-		if (r.float__2()) return;
+		if (r.isEmptyElement()) return;
 		boolean skipped = false;
 		// node types: 1 = element, 15 = end element
-		while ((skipped && !r.while__2() || r.aD_())
-				&& (r.else__2() != 15 || !p.new__5(r.long__2(), _outerXmlName)))
+		while ((skipped && !r.isEof() || r.read())
+				&& (r.getNodeType() != 15 || !StringUtil.areEqual(r.getName(), _outerXmlName)))
 		{
 			skipped = false;
-			if (r.else__2() != 1) continue;
-			int index = elementNames.indexOf(r.long__2());
+			if (r.getNodeType() != 1) continue;
+			int index = elementNames.indexOf(r.getName());
 			switch (index)
 			{
 				case 0:
@@ -158,7 +158,7 @@ public class GroupShapeElementData extends ContentElementBase
 					this.extLst = new ExtensionList2(r);
 					break;
 				default:
-					r.import__2();
+					r.skip();
 					skipped = true;
 					break;
 			}
