@@ -2,7 +2,7 @@ package com.aspose.slides;
 
 import com.aspose.slides.Collections.Generic.Dictionary;
 import com.aspose.slides.Collections.Generic.KeyValuePair;
-import com.aspose.slides.internal.odf.Animate;
+import com.aspose.slides.internal.odf.AnimateElement;
 import com.aspose.slides.internal.calendars.CultureHelper;
 import com.aspose.slides.internal.runtime.TypeHelper;
 import com.aspose.slides.ms.System.FloatHelper;
@@ -136,7 +136,7 @@ public class EffectTranslator
 		}
 	}
 
-	public static void applyMotionPath(IPropertyEffect filter, Animate animation, TimingContext ctx)
+	public static void applyMotionPath(IPropertyEffect filter, AnimateElement animation, TimingContext ctx)
 	{
 		PointCollection target = (PointCollection)filter.getPoints();
 		String formula = expandTemplates(OdpHelpers.isNotEmpty(animation.getFormula()) ? animation.getFormula() : "");

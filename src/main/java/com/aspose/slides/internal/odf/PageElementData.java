@@ -296,7 +296,7 @@ public class PageElementData extends ElementBase
 					animation = new AnimationChildNode("animations", new AnimationsElement(xr));
 					break;
 				case 19:
-					animation = new AnimationChildNode("animate", new Animate(xr));
+					animation = new AnimationChildNode("animate", new AnimateElement(xr));
 					break;
 				case 20:
 					animation = new AnimationChildNode("set", new SetAnimationElement(xr));
@@ -427,7 +427,7 @@ public class PageElementData extends ElementBase
 				ps = new AnimationChildNode("animations", new AnimationsElement());
 				break;
 			case 19:
-				ps = new AnimationChildNode("animate", new Animate());
+				ps = new AnimationChildNode("animate", new AnimateElement());
 				break;
 			case 20:
 				ps = new AnimationChildNode("set", new SetAnimationElement());
@@ -651,7 +651,7 @@ public class PageElementData extends ElementBase
 					((AnimationsElement)animation.getValue()).writeContent("presentation", rw, animation.getName());
 					break;
 				case 19:
-					((Animate)animation.getValue()).writeContent("anim", rw, animation.getName());
+					((AnimateElement)animation.getValue()).writeContent("anim", rw, animation.getName());
 					break;
 				case 20:
 					((SetAnimationElement)animation.getValue()).writeContent("anim", rw, animation.getName());

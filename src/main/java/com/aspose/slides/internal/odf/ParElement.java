@@ -109,7 +109,7 @@ public class ParElement extends ElementBase {
             case 0: {
                 child = new AnimationChildNode(
                     "animate",
-                    new Animate()
+                    new AnimateElement()
                 );
                 break;
             }
@@ -474,7 +474,7 @@ public class ParElement extends ElementBase {
                     case 0: {
                         this.children.addItem(new AnimationChildNode(
                             "animate",
-                            new Animate(xmlReader)
+                            new AnimateElement(xmlReader)
                         ));
                         break;
                     }
@@ -732,7 +732,7 @@ public class ParElement extends ElementBase {
                 // methods create for that name.
                 switch (ATTRIBUTE_NAMES.indexOf(child.getName())) {
                     case 0: {
-                        ((Animate) child.getValue()).writeContent(
+                        ((AnimateElement) child.getValue()).writeContent(
                             "anim",
                             writer,
                             child.getName()
