@@ -155,7 +155,7 @@ public class BibliographyEntryTemplate extends ElementBase {
     public void writeContent(String elementPrefix, OoxmlRelationshipWriter writer, String elementName) {
         writer.writeStartElement(elementPrefix, elementName, null);
         // Always written, as 0 when no type attribute was read.
-        writer.writeUriAttribute("text:bibliography-type", BibliographyTypeConverter.formatBibliographyType(bibliographyType));
+        writer.writeUriAttribute("text:bibliography-type", BibliographyTypeConverter.format(bibliographyType));
         writer.writeUriAttribute("text:style-name", styleName);
         List.Enumerator<AnimationChildNode> enumerator = entries.iterator();
         try {

@@ -87,11 +87,11 @@ public class FontReference extends ElementBase
 
 			if (colorTags.indexOf(reader.getAttributeLocalName()) == 6)
 			{
-				colorIndex = ColorCodec.parseByte(reader.getAttributeValue());
+				colorIndex = ColorCodec.parse(reader.getAttributeValue());
 			}
 			else if (colorTags.indexOf(resolveName(reader)) == 6)
 			{
-				colorIndex = ColorCodec.parseByte(reader.getAttributeValue());
+				colorIndex = ColorCodec.parse(reader.getAttributeValue());
 			}
 		}
 
@@ -190,7 +190,7 @@ public class FontReference extends ElementBase
 		writer.writeStartElement(prefix, name, "a".equals(writer.getPrefix("http://schemas.openxmlformats.org/drawingml/2006/main")) ? (String)null : "http://schemas.openxmlformats.org/drawingml/2006/main");
 
 		// idx is always written, as 0 if it was never read or set.
-		writer.writeUriAttribute("idx", ColorCodec.formatByte(colorIndex));
+		writer.writeUriAttribute("idx", ColorCodec.format(colorIndex));
 
 		if (color != null)
 		{

@@ -17,7 +17,7 @@ public class NumericRuleData extends ElementBase
 	 * Defaults for for and ptType. writeContent compares against these, so input that spells out
 	 * for="self" or ptType="all" is written back without that attribute.
 	 */
-	public static final int selfValue = AxisSelectorMapper.parseSelector("self");
+	public static final int selfValue = AxisSelectorMapper.parse("self");
 	public static final int allValue = PointTypeMap.parse("all");
 	/**
 	 * Shared by attributes and children. Index 0 is the extLst child element, so the attribute
@@ -108,7 +108,7 @@ public class NumericRuleData extends ElementBase
 					}
 					case 2:
 					{
-						forCode = AxisSelectorMapper.parseSelector(reader.readValue());
+						forCode = AxisSelectorMapper.parse(reader.readValue());
 						break;
 					}
 					case 3:
@@ -155,7 +155,7 @@ public class NumericRuleData extends ElementBase
 					}
 					case 2:
 					{
-						forCode = AxisSelectorMapper.parseSelector(reader.readValue());
+						forCode = AxisSelectorMapper.parse(reader.readValue());
 						break;
 					}
 					case 3:
@@ -315,7 +315,7 @@ public class NumericRuleData extends ElementBase
 
 		if (forCode != selfValue)
 		{
-			writer.writeUriAttribute("for", AxisSelectorMapper.formatSelector(forCode));
+			writer.writeUriAttribute("for", AxisSelectorMapper.format(forCode));
 		}
 
 		if (!"".equals(forName))

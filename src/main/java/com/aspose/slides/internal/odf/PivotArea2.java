@@ -297,7 +297,7 @@ public class PivotArea2 extends ElementBase
         if ((this.count & 0xFFFFFFFFL) != 0)
             xmlWriter.writeUriAttribute("count", XmlConvert.toString(this.count));
         if (this.axis != 0)
-            xmlWriter.writeUriAttribute("axis", AxisType.toString(this.axis));
+            xmlWriter.writeUriAttribute("axis", AxisType.format(this.axis));
         if ((this.dimension & 0xFFFFFFFFL) != 0)
             xmlWriter.writeUriAttribute("dimension", XmlConvert.toString(this.dimension));
          if ((this.start & 0xFFFFFFFFL) != 0)
