@@ -189,7 +189,7 @@ public class ActiveXOcxElement extends ElementBase {
     protected void initDelegates() {
         addOcxPrDelegate = new FontOrPictureParser.FontOrPictureFactory() {
             @Override
-            public FontOrPictureParser create() {
+            public FontOrPictureParser createChild() {
                 return addOcxPr();
             }
 

@@ -113,7 +113,7 @@ public class AlternateContentOfStyleElementData extends ElementBase {
         };
         addChoiceDelegate = new ChartValueElement.ElementProvider() {
             @Override
-            public ChartValueElement create() {
+            public ChartValueElement createElement() {
                 return addChoice();
             }
 

@@ -59,7 +59,7 @@ public class AnimateBehavior extends ElementBase
 		valueListAdder = new TimeAnimateValueListElement.AddDelegate()
 		{
 			@Override
-			public TimeAnimateValueListElement add()
+			public TimeAnimateValueListElement invoke()
 			{
 				return addValueList();
 			}

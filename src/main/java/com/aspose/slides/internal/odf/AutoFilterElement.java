@@ -235,7 +235,7 @@ public class AutoFilterElement extends ElementBase
 			}
 
 			@Override
-			public void append(SortState value)
+			public void apply(SortState value)
 			{
 				setSortState(value);
 			}
@@ -259,7 +259,7 @@ public class AutoFilterElement extends ElementBase
 			}
 
 			@Override
-			public void apply(ExtensionListElementData v)
+			public void invoke(ExtensionListElementData v)
 			{
 				setExtLst(v);
 			}

@@ -143,7 +143,7 @@ public class AxisTitleElementData extends ElementBase
             }
 
             @Override
-            public void set(ShapeProperties value) {
+            public void setValue(ShapeProperties value) {
                 AxisTitleElementData.this.setSpPr(value);
             }
         };

@@ -142,7 +142,7 @@ public class AxisUnitsLabelElementData extends ElementBase
             }
 
             @Override
-            public void set(ShapeProperties value) {
+            public void setValue(ShapeProperties value) {
                 AxisUnitsLabelElementData.this.setSpPr(value);
             }
         };

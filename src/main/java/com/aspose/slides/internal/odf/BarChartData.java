@@ -413,7 +413,7 @@ public class BarChartData extends Lexicon {
             }
 
             @Override
-            public void setValue(BooleanElement2 value) {
+            public void set(BooleanElement2 value) {
                 BarChartData.this.setVaryColors(value);
             }
         };

@@ -392,7 +392,7 @@ public class BookView extends ElementBase
 		setExtLstDelegate = new ExtensionListElementData.ExtensionListSetter()
 		{
 			@Override
-			public void apply(ExtensionListElementData args)
+			public void invoke(ExtensionListElementData args)
 			{
 				setExtLst(args);
 			}

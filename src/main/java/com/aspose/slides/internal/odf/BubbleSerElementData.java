@@ -606,7 +606,7 @@ public class BubbleSerElementData
         // factory applies.
         spPrSetter = new ShapeProperties.Setter() {
             @Override
-            public void setShapeProperties(ShapeProperties shapeProperties) {
+            public void setValue(ShapeProperties shapeProperties) {
                 setSpPr(shapeProperties);
             }
 

@@ -311,7 +311,7 @@ public class CellData extends ElementBase {
 
 		extLstSetter = new ExtensionListElementData.ExtensionListSetter() {
 			@Override
-			public void apply(ExtensionListElementData value) {
+			public void invoke(ExtensionListElementData value) {
 				setExtensionList(value);
 			}
 

@@ -274,7 +274,7 @@ public class CellStyle extends ElementBase
 		{
 
 			@Override
-			public void apply(ExtensionListElementData value)
+			public void invoke(ExtensionListElementData value)
 			{
 				// Replaces any extension list already held.
 				setExtLst(value);

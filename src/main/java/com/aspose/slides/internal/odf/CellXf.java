@@ -482,7 +482,7 @@ public class CellXf extends ElementBase {
 
         extLstSetDelegate = new ExtensionListElementData.ExtensionListSetter() {
             @Override
-            public void apply(ExtensionListElementData object) {
+            public void invoke(ExtensionListElementData object) {
                 CellXf.this.setExtLst(object);
             }
 

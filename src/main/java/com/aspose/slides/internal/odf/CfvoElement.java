@@ -153,7 +153,7 @@ public class CfvoElement extends ElementBase {
         };
 
         setExtLstCallback = new ExtensionListElementData.ExtensionListSetter() {
-            @Override public void apply(ExtensionListElementData value) {
+            @Override public void invoke(ExtensionListElementData value) {
                 setExtLst(value);
             }
             @Override public String getDelegateId() {

@@ -415,7 +415,7 @@ public class ChartLegendElement extends ElementBase
 		layoutSetter = new LayoutElementData.ExtLstSetter()
 		{
 			@Override
-			public void apply(LayoutElementData value)
+			public void setExtLst(LayoutElementData value)
 			{
 				ChartLegendElement.this.setLayout(value);
 			}
@@ -475,7 +475,7 @@ public class ChartLegendElement extends ElementBase
 		spPrSetter = new ShapeProperties.Setter()
 		{
 			@Override
-			public void apply(ShapeProperties value)
+			public void setValue(ShapeProperties value)
 			{
 				ChartLegendElement.this.setSpPr(value);
 			}

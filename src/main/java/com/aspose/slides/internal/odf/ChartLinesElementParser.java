@@ -65,7 +65,7 @@ public class ChartLinesElementParser extends ElementBase {
         spPrSetter =
             new ShapeProperties.Setter() {
                 @Override
-                public void set(ShapeProperties shapeProperties) {
+                public void setValue(ShapeProperties shapeProperties) {
                     setSpPr(shapeProperties);
                 }
 

@@ -92,7 +92,7 @@ public class ChartStyleNameElement2 extends ElementBase {
     }
 
     @Override
-    protected void initDefaults()
+    protected void onConstructed()
     {
     }
 

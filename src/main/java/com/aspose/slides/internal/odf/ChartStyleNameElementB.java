@@ -92,7 +92,7 @@ public class ChartStyleNameElementB extends ElementBase {
     }
 
     @Override
-    protected void initDefaults()
+    protected void onConstructed()
     {
     }
 

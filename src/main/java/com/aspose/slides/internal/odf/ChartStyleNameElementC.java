@@ -90,7 +90,7 @@ public class ChartStyleNameElementC extends ElementBase {
     }
 
     @Override
-    protected void initDefaults()
+    protected void onConstructed()
     {
     }
 

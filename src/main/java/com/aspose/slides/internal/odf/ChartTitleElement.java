@@ -244,7 +244,7 @@ public class ChartTitleElement extends ElementBase {
         };
         spPrSetter = new ShapeProperties.Setter() {
             @Override
-            public void set(ShapeProperties wrapped) {
+            public void setValue(ShapeProperties wrapped) {
                 setSpPr(wrapped);
             }
 

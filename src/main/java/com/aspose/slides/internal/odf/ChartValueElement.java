@@ -94,7 +94,7 @@ public class ChartValueElement extends ElementBase {
     }
 
     @Override
-    protected void createChildren() {
+    protected void onConstructed() {
     }
 
     @Override

@@ -307,7 +307,7 @@ public class ColumnElement extends ElementBase
 		// columns.
 		addColumnControlDelegate = new AnimationChildNode.NamedValueFactory() {
 			@Override
-			public AnimationChildNode invoke(String name)
+			public AnimationChildNode create(String name)
 			{
 				return ColumnElement.this.createColumnControl(name);
 			}

@@ -103,7 +103,7 @@ public class CommentAuthorList extends ElementBase {
                                 }
                                 
                                 @Override
-                                public CommentAuthor invoke() {
+                                public CommentAuthor create() {
                                     return addAuthor();
                                 }
                             };

@@ -301,7 +301,7 @@ public class CommonBehavior extends ElementBase {
             }
 
             @Override
-            public AttrNameList create() {
+            public AttrNameList createAttrNameList() {
                 return CommonBehavior.this.addAttrNameList();
             }
         };

@@ -896,7 +896,7 @@ public class CommonTimeNodeData extends ElementBase {
 
         endSyncAdder = new TimeConditionElement.AddTriggerDelegate() {
             @Override
-            public TimeConditionElement create() {
+            public TimeConditionElement invoke() {
                 return addEndSync();
             }
 

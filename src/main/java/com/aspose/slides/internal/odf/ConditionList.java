@@ -148,7 +148,7 @@ public class ConditionList extends ElementBase
 			}
 
 			@Override
-			public TimeConditionElement create()
+			public TimeConditionElement invoke()
 			{
 				// Every call appends a new empty condition. It never reuses one that already
 				// exists.

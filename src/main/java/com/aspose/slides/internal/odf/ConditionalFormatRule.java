@@ -477,7 +477,7 @@ public class ConditionalFormatRule extends ElementBase
             }
 
             @Override
-            public void apply(ExtensionListElementData obj)
+            public void invoke(ExtensionListElementData obj)
             {
                 ConditionalFormatRule.this.setExtLst(obj);
             }

@@ -826,7 +826,7 @@ public class CustomSheetView extends ElementBase
         extLstSetter = new ExtensionListElementData.ExtensionListSetter()
         {
             @Override
-            public void apply(ExtensionListElementData obj)
+            public void invoke(ExtensionListElementData obj)
             {
                 setExtLst(obj);
             }

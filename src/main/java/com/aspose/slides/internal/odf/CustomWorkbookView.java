@@ -580,7 +580,7 @@ public class CustomWorkbookView extends ElementBase {
 
 		setExtLstDelegate = new ExtensionListElementData.ExtensionListSetter() {
 			@Override
-			public void apply(ExtensionListElementData ax) {
+			public void invoke(ExtensionListElementData ax) {
 				// Lets the setter delegate assign extLst through the private setter.
 				setExtLst(ax);
 			}

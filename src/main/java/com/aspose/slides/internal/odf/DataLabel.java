@@ -190,7 +190,7 @@ public class DataLabel extends ElementBase {
 
 		spPrSetter = new ShapeProperties.Setter() {
 			@Override
-			public void apply(ShapeProperties value) {
+			public void setValue(ShapeProperties value) {
 				setSpPr(value);
 			}
 

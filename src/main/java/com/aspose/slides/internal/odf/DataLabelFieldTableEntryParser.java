@@ -157,7 +157,7 @@ public class DataLabelFieldTableEntryParser extends ElementBase
 	}
 
 	@Override
-	protected void createChildren()
+	protected void onConstructed()
 	{
 	}
 
@@ -167,7 +167,7 @@ public class DataLabelFieldTableEntryParser extends ElementBase
 		cacheFactory = new StrDataElementData.StrDataFactory()
 		{
 			@Override
-			public StrDataElementData createStrData()
+			public StrDataElementData create()
 			{
 				return createTableCache();
 			}

@@ -123,7 +123,7 @@ public class DataLabelFieldTableParser extends ElementBase
 	}
 
 	@Override
-	protected void createChildren()
+	protected void onConstructed()
 	{
 	}
 

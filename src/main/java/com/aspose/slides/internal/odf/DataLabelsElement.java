@@ -300,7 +300,7 @@ public class DataLabelsElement extends ElementBase {
 
         spPrSetter = new ShapeProperties.Setter() {
             @Override
-            public void apply(ShapeProperties value) {
+            public void setValue(ShapeProperties value) {
                 setSpPr(value);
             }
 

@@ -123,7 +123,7 @@ public class DataPointElement extends ElementBase {
 
         spPrSetter = new ShapeProperties.Setter() {
             @Override
-            public void apply(ShapeProperties value) {
+            public void setValue(ShapeProperties value) {
                 setSpPr(value);
             }
 

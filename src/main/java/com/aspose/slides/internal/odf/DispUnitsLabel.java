@@ -46,7 +46,7 @@ public class DispUnitsLabel extends ElementBase {
             }
             
             @Override
-            public void apply(LayoutElementData layout) {
+            public void setExtLst(LayoutElementData layout) {
                 DispUnitsLabel.this.setLayout(layout);
             }
         };
@@ -85,7 +85,7 @@ public class DispUnitsLabel extends ElementBase {
             }
             
             @Override
-            public void apply(ShapeProperties spPr) {
+            public void setValue(ShapeProperties spPr) {
                 DispUnitsLabel.this.setSpPr(spPr);
             }
         };

@@ -50,7 +50,7 @@ public class DlblRange extends ElementBase {
             }
             
             @Override
-            public StrValElementData createStrVal() {
+            public StrValElementData create() {
                 return DlblRange.this.addPt();
             }
         };

@@ -148,7 +148,7 @@ public class EmbeddedFontListEntry extends ElementBase {
     }
 
     @Override
-    protected void initChildren() {
+    protected void onConstructed() {
         // font is the only required child; the style entries stay null until they are read or
         // created.
         font = new FontElement();

@@ -103,7 +103,7 @@ public class ExtensionList extends ExtensionCollection
 	 }
 
 	 @Override
-	 protected void initChildren()
+	 protected void onConstructed()
 	 {
 	 }
 

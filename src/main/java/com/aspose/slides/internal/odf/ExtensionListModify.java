@@ -131,7 +131,7 @@ public class ExtensionListModify extends ExtensionCollection {
     }
 
     @Override
-    protected void initChildren() {
+    protected void onConstructed() {
     }
 
     @Override

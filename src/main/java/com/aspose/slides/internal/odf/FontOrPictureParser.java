@@ -232,7 +232,7 @@ public class FontOrPictureParser extends ElementBase
 	}
 
 	@Override
-	protected void createChildren()
+	protected void onConstructed()
 	{
 	}
 

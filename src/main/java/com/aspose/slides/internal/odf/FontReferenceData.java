@@ -274,7 +274,7 @@ public class FontReferenceData
             }
 
             @Override
-            public AnimationChildNode createChild(String elementName) {
+            public AnimationChildNode create(String elementName) {
                 return addColor(elementName);
             }
         };

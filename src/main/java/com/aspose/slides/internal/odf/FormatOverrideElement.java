@@ -173,7 +173,7 @@ public class FormatOverrideElement extends ElementBase
 	protected void initDelegates() {
 		spPrAdder = new ShapeProperties.Factory() {
 			@Override
-			public ShapeProperties invoke() {
+			public ShapeProperties create() {
 				// Creation through this delegate goes through the one-spPr check.
 				return addSpPr();
 			}
@@ -183,7 +183,7 @@ public class FormatOverrideElement extends ElementBase
 
 		spPrSetter = new ShapeProperties.Setter() {
 			@Override
-			public void invoke(ShapeProperties value) {
+			public void setValue(ShapeProperties value) {
 				setSpPr(value);
 			}
 			@Override

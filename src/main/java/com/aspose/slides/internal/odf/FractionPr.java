@@ -169,7 +169,7 @@ public class FractionPr extends ElementBase
 		this.ctrlPrAdder = new CtrlPropertiesElement.RunPropertiesGetter() {
 
 			@Override
-			public CtrlPropertiesElement add() {
+			public CtrlPropertiesElement get() {
 				return addCtrlPr();
 			}
 

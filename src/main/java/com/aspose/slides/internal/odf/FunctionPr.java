@@ -121,7 +121,7 @@ public class FunctionPr extends ElementBase
 		this.ctrlPrAdder = new CtrlPropertiesElement.RunPropertiesGetter() {
 
 			@Override
-			public CtrlPropertiesElement add() {
+			public CtrlPropertiesElement get() {
 				return addCtrlPr();
 			}
 

@@ -196,7 +196,7 @@ public class GeoCacheElement extends ElementBase
 	protected void initDelegates() {
 		this.itemAdder = new AnimationChildNode.NamedValueFactory()  {
 			@Override
-			public AnimationChildNode invoke(String name) {
+			public AnimationChildNode create(String name) {
 				return createItem(name);
 			}
 			@Override

@@ -133,7 +133,7 @@ public class GraphicFrame extends AbstractChartElement
     }
 
     @Override
-    protected void initChildren()
+    protected void onConstructed()
     {
         // extLst is optional and stays null here.
         this.nonVisualFrameProps = new NonVisualGraphicFrameProps();

@@ -435,7 +435,7 @@ public class GraphicalObjectData extends ElementBase
 		smartArtFactory = new DiagramDataRefs.DiagramDataFactory() {
 
 			@Override
-			public DiagramDataRefs create()
+			public DiagramDataRefs addDataRefs()
 			{
 				return addSmartArtRelIds();
 			}

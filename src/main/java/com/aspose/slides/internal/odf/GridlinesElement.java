@@ -153,7 +153,7 @@ public class GridlinesElement extends ElementBase
 		setSpPrDelegate = new ShapeProperties.Setter()
 		{
 			@Override
-			public void set(ShapeProperties g)
+			public void setValue(ShapeProperties g)
 			{
 				setSpPr(g);
 			}

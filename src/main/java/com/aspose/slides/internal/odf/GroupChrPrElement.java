@@ -211,7 +211,7 @@ public class GroupChrPrElement extends ElementBase
 		setChrDelegate = new CharValueElement.ValueSetter()
 		{
 			@Override
-			public void invoke(CharValueElement value)
+			public void apply(CharValueElement value)
 			{
 				setChr(value);
 			}
@@ -237,7 +237,7 @@ public class GroupChrPrElement extends ElementBase
 		setPosDelegate = new HexIntValueElement.HexIntValueSetter()
 		{
 			@Override
-			public void invoke(HexIntValueElement value)
+			public void apply(HexIntValueElement value)
 			{
 				setPos(value);
 			}
@@ -263,7 +263,7 @@ public class GroupChrPrElement extends ElementBase
 		setVertJcDelegate = new HexIntValueElement.HexIntValueSetter()
 		{
 			@Override
-			public void invoke(HexIntValueElement value)
+			public void apply(HexIntValueElement value)
 			{
 				setVertJc(value);
 			}
@@ -279,7 +279,7 @@ public class GroupChrPrElement extends ElementBase
 		addCtrlPrDelegate = new CtrlPropertiesElement.RunPropertiesGetter()
 		{
 			@Override
-			public CtrlPropertiesElement create()
+			public CtrlPropertiesElement get()
 			{
 				return addCtrlPr();
 			}

@@ -204,7 +204,7 @@ public class HandoutMasterElement extends ElementBase {
 		};
 		hfSetter = new HeaderFooter.ExtLstSetter() {
 			@Override
-			public void set(HeaderFooter hf2) {
+			public void setExtLst(HeaderFooter hf2) {
 				setHf(hf2);
 			}
 			@Override

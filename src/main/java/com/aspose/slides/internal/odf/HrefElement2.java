@@ -85,7 +85,7 @@ public class HrefElement2 extends ElementBase {
     }
 
     @Override
-    protected void initDefaults()
+    protected void onConstructed()
     {
     }
 

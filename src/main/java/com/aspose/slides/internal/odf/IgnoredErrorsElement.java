@@ -140,7 +140,7 @@ public class IgnoredErrorsElement extends ElementBase {
 		// apply stores its argument as extLst, replacing any earlier value.
 		setExtLstDelegate = new ExtensionListElementData.ExtensionListSetter() {
 			@Override
-			public void apply(ExtensionListElementData p1) {
+			public void invoke(ExtensionListElementData p1) {
 				IgnoredErrorsElement.this.setExtLst(p1);
 			}
 

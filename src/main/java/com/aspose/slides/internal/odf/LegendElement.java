@@ -270,7 +270,7 @@ public class LegendElement extends ElementBase {
 		};
 		spPrSetter = new ShapeProperties.Setter() {
 			@Override
-			public void set(ShapeProperties spPr2) {
+			public void setValue(ShapeProperties spPr2) {
 				setSpPr(spPr2);
 			}
 			@Override
@@ -290,7 +290,7 @@ public class LegendElement extends ElementBase {
 		};
 		txPrSetter = new TextBodyData.TextBodyVisitor() {
 			@Override
-			public void set(TextBodyData txPr2) {
+			public void apply(TextBodyData txPr2) {
 				setTxPr(txPr2);
 			}
 			@Override

@@ -88,7 +88,7 @@ public class LimLowPrElement extends ElementBase
 		addCtrlPrDelegate = new CtrlPropertiesElement.RunPropertiesGetter()
 		{
 			@Override
-			public CtrlPropertiesElement create()
+			public CtrlPropertiesElement get()
 			{
 				return addCtrlPr();
 			}

@@ -160,7 +160,7 @@ public class LimUppElement extends ElementBase
 		addLimUppPrDelegate = new LimUppPrElement.CtrlPrAdder()
 		{
 			@Override
-			public LimUppPrElement create()
+			public LimUppPrElement invoke()
 			{
 				return addLimUppPr();
 			}

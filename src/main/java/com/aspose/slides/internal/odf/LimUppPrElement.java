@@ -115,7 +115,7 @@ public class LimUppPrElement extends ElementBase {
 				return "Aspose.Slides.PptxSerialization.PartParser.XmlParser.m_CT_LimUppPrElementData.AddCtrlPrInternal()";
 			}
 			@Override
-			public CtrlPropertiesElement create() {
+			public CtrlPropertiesElement get() {
 				return addCtrlPr();
 			}
 			

@@ -280,7 +280,7 @@ public class ListItemElement extends ElementBase {
         // Every call goes to addElement, so unsupported names throw instead of being ignored.
         itemFactory = new AnimationChildNode.NamedValueFactory() {
             @Override
-            public AnimationChildNode Invoke(String name) { return addElement(name); }
+            public AnimationChildNode create(String name) { return addElement(name); }
             @Override
             public String getDelegateId() { return "Aspose.Slides.PptxSerialization.PartParser.XmlParser.odftext_CT_ListItemElementData.AddTextElementsInternal(System.String)"; }
         };

@@ -254,7 +254,7 @@ public class ListLevelStyleBullet extends ElementBase {
     protected void initDelegates() {
         listLevelPropertiesFactory = new StyleListLevelProperties.ListLevelFactory() {
             @Override
-            public StyleListLevelProperties Invoke() { return getOrCreateListLevelProperties(); }
+            public StyleListLevelProperties create() { return getOrCreateListLevelProperties(); }
             @Override
             public String getDelegateId() { return "Aspose.Slides.PptxSerialization.PartParser.XmlParser.odftext_CT_ListLevelStyleBulletElementData.AddListLevelPropertiesInternal()"; }
         };
@@ -264,7 +264,7 @@ public class ListLevelStyleBullet extends ElementBase {
         };
         textPropertiesFactory = new TextProperties.TextPropertiesFactory() {
             @Override
-            public TextProperties Invoke() { return getOrCreateTextProperties(); }
+            public TextProperties create() { return getOrCreateTextProperties(); }
             @Override
             public String getDelegateId() { return "Aspose.Slides.PptxSerialization.PartParser.XmlParser.odftext_CT_ListLevelStyleBulletElementData.AddTextPropertiesInternal()"; }
         };

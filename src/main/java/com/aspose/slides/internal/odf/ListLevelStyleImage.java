@@ -271,7 +271,7 @@ public class ListLevelStyleImage extends ElementBase {
         // Each call creates list-level-properties, and a second call throws.
         listLevelPropertiesFactory = new StyleListLevelProperties.ListLevelFactory() {
             @Override
-            public StyleListLevelProperties Invoke() { return getOrCreateListLevelProperties(); }
+            public StyleListLevelProperties create() { return getOrCreateListLevelProperties(); }
             @Override
             public String getDelegateId() { return "Aspose.Slides.PptxSerialization.PartParser.XmlParser.odftext_CT_ListLevelStyleImageElementData.AddListLevelPropertiesInternal()"; }
         };
