@@ -246,13 +246,13 @@ public class AnchorElementData extends ElementBase
                     layoutInCell = NameValidator.parseBoolean(reader.getAttributeValue());
                     break;
                 case 21:
-                    hidden = parseNullableBoolean(reader.getAttributeValue());
+                    hidden = parseBoolean(reader.getAttributeValue());
                     break;
                 case 22:
                     allowOverlap = NameValidator.parseBoolean(reader.getAttributeValue());
                     break;
                 case 0:
-                    simplePos = parseNullableBoolean(reader.getAttributeValue());
+                    simplePos = parseBoolean(reader.getAttributeValue());
                     break;
                 default:
                     handled = false;
@@ -290,13 +290,13 @@ public class AnchorElementData extends ElementBase
                     layoutInCell = NameValidator.parseBoolean(reader.getAttributeValue());
                     break;
                 case 21:
-                    hidden = parseNullableBoolean(reader.getAttributeValue());
+                    hidden = parseBoolean(reader.getAttributeValue());
                     break;
                 case 22:
                     allowOverlap = NameValidator.parseBoolean(reader.getAttributeValue());
                     break;
                 case 0:
-                    simplePos = parseNullableBoolean(reader.getAttributeValue());
+                    simplePos = parseBoolean(reader.getAttributeValue());
                     break;
                 default:
                     break;

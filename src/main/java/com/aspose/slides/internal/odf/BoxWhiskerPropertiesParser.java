@@ -118,19 +118,19 @@ public class BoxWhiskerPropertiesParser extends ElementBase
                     switch (childNames.indexOf(reader.getLocalName()))
                     {
                         case 0:
-                            connectorLines = parseNullableBoolean(reader.getValue());
+                            connectorLines = parseBoolean(reader.getValue());
                             break;
                         case 1:
-                            meanLine = parseNullableBoolean(reader.getValue());
+                            meanLine = parseBoolean(reader.getValue());
                             break;
                         case 2:
-                            meanMarker = parseNullableBoolean(reader.getValue());
+                            meanMarker = parseBoolean(reader.getValue());
                             break;
                         case 3:
-                            nonoutliers = parseNullableBoolean(reader.getValue());
+                            nonoutliers = parseBoolean(reader.getValue());
                             break;
                         case 4:
-                            outliers = parseNullableBoolean(reader.getValue());
+                            outliers = parseBoolean(reader.getValue());
                             break;
                         default:
                             f = false;
@@ -145,19 +145,19 @@ public class BoxWhiskerPropertiesParser extends ElementBase
                     switch (childNames.indexOf(getQualifiedAttributeName(reader)))
                     {
                         case 0:
-                            connectorLines = parseNullableBoolean(reader.getValue());
+                            connectorLines = parseBoolean(reader.getValue());
                             break;
                         case 1:
-                            meanLine = parseNullableBoolean(reader.getValue());
+                            meanLine = parseBoolean(reader.getValue());
                             break;
                         case 2:
-                            meanMarker = parseNullableBoolean(reader.getValue());
+                            meanMarker = parseBoolean(reader.getValue());
                             break;
                         case 3:
-                            nonoutliers = parseNullableBoolean(reader.getValue());
+                            nonoutliers = parseBoolean(reader.getValue());
                             break;
                         case 4:
-                            outliers = parseNullableBoolean(reader.getValue());
+                            outliers = parseBoolean(reader.getValue());
                             break;
                     }
                 }

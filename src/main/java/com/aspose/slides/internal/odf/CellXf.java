@@ -131,22 +131,22 @@ public class CellXf extends ElementBase {
                 case 10:
                     // A present apply flag replaces the -1 marker with whatever
                     // parseOptionalBoolean returns.
-                    this.applyNumberFormat = parseOptionalBoolean(xml.getAttributeValue());
+                    this.applyNumberFormat = parseBoolean(xml.getAttributeValue());
                     break;
                 case 11:
-                    this.applyFont = parseOptionalBoolean(xml.getAttributeValue());
+                    this.applyFont = parseBoolean(xml.getAttributeValue());
                     break;
                 case 12:
-                    this.applyFill = parseOptionalBoolean(xml.getAttributeValue());
+                    this.applyFill = parseBoolean(xml.getAttributeValue());
                     break;
                 case 13:
-                    this.applyBorder = parseOptionalBoolean(xml.getAttributeValue());
+                    this.applyBorder = parseBoolean(xml.getAttributeValue());
                     break;
                 case 14:
-                    this.applyAlignment = parseOptionalBoolean(xml.getAttributeValue());
+                    this.applyAlignment = parseBoolean(xml.getAttributeValue());
                     break;
                 case 15:
-                    this.applyProtection = parseOptionalBoolean(xml.getAttributeValue());
+                    this.applyProtection = parseBoolean(xml.getAttributeValue());
                     break;
                 default:
                     isKnownAttribute = false;
@@ -181,22 +181,22 @@ public class CellXf extends ElementBase {
                         this.pivotButton = XmlValueConverter.parseBoolean(xml.getAttributeValue());
                         break;
                     case 10:
-                        this.applyNumberFormat = parseOptionalBoolean(xml.getAttributeValue());
+                        this.applyNumberFormat = parseBoolean(xml.getAttributeValue());
                         break;
                     case 11:
-                        this.applyFont = parseOptionalBoolean(xml.getAttributeValue());
+                        this.applyFont = parseBoolean(xml.getAttributeValue());
                         break;
                     case 12:
-                        this.applyFill = parseOptionalBoolean(xml.getAttributeValue());
+                        this.applyFill = parseBoolean(xml.getAttributeValue());
                         break;
                     case 13:
-                        this.applyBorder = parseOptionalBoolean(xml.getAttributeValue());
+                        this.applyBorder = parseBoolean(xml.getAttributeValue());
                         break;
                     case 14:
-                        this.applyAlignment = parseOptionalBoolean(xml.getAttributeValue());
+                        this.applyAlignment = parseBoolean(xml.getAttributeValue());
                         break;
                     case 15:
-                        this.applyProtection = parseOptionalBoolean(xml.getAttributeValue());
+                        this.applyProtection = parseBoolean(xml.getAttributeValue());
                         break;
                 }
             }

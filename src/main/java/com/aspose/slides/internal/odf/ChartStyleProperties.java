@@ -211,10 +211,10 @@ public class ChartStyleProperties extends ElementBase
 					this.scaleText = NameValidator.parseBoolean(reader.getValue());
 					break;
 				case 2: //chart:three-dimensional
-					this.threeDimensional = parseOptionalBoolean(reader.getValue());
+					this.threeDimensional = parseBoolean(reader.getValue());
 					break;
 				case 3: //chart:deep
-					this.deep = parseOptionalBoolean(reader.getValue());
+					this.deep = parseBoolean(reader.getValue());
 					break;
 				case 4: //chart:symbol-type
 					this.symbolType = ChartSymbolTypeHolder.parse(reader.getValue());
@@ -270,13 +270,13 @@ public class ChartStyleProperties extends ElementBase
 					this.percentage = NameValidator.parseBoolean(reader.getValue());
 					break;
 				case 21: //chart:link-data-style-to-source
-					this.linkDataStyleToSource = parseOptionalBoolean(reader.getValue());
+					this.linkDataStyleToSource = parseBoolean(reader.getValue());
 					break;
 				case 22: //chart:visible
-					this.visible = parseOptionalBoolean(reader.getValue());
+					this.visible = parseBoolean(reader.getValue());
 					break;
 				case 23: //chart:logarithmic
-					this.logarithmic = parseOptionalBoolean(reader.getValue());
+					this.logarithmic = parseBoolean(reader.getValue());
 					break;
 				case 24: //chart:maximum
 					this.maximum = parseDouble(reader.getValue());
@@ -294,25 +294,25 @@ public class ChartStyleProperties extends ElementBase
 					this.intervalMinorDivisor = NameValidator.parseUnsignedInt(reader.getValue()) & 0xFFFFFFFFL;
 					break;
 				case 29: //chart:tick-marks-major-inner
-					this.tickMarksMajorInner = parseOptionalBoolean(reader.getValue());
+					this.tickMarksMajorInner = parseBoolean(reader.getValue());
 					break;
 				case 30: //chart:tick-marks-major-outer
-					this.tickMarksMajorOuter = parseOptionalBoolean(reader.getValue());
+					this.tickMarksMajorOuter = parseBoolean(reader.getValue());
 					break;
 				case 31: //chart:tick-marks-minor-inner
-					this.tickMarksMinorInner = parseOptionalBoolean(reader.getValue());
+					this.tickMarksMinorInner = parseBoolean(reader.getValue());
 					break;
 				case 32: //chart:tick-marks-minor-outer
-					this.tickMarksMinorOuter = parseOptionalBoolean(reader.getValue());
+					this.tickMarksMinorOuter = parseBoolean(reader.getValue());
 					break;
 				case 33: //chart:display-label
-					this.displayLabel = parseOptionalBoolean(reader.getValue());
+					this.displayLabel = parseBoolean(reader.getValue());
 					break;
 				case 34: //chart:text-overlap
-					this.textOverlap = parseOptionalBoolean(reader.getValue());
+					this.textOverlap = parseBoolean(reader.getValue());
 					break;
 				case 35: //text:line-break
-					this.lineBreak = parseOptionalBoolean(reader.getValue());
+					this.lineBreak = parseBoolean(reader.getValue());
 					break;
 				case 36: //chart:label-arrangement
 					this.labelArrangement = BarArrangement.fromName(reader.getValue());
@@ -327,13 +327,13 @@ public class ChartStyleProperties extends ElementBase
 					this.dataLabelNumber = PercentageModeType.parseMode(reader.getValue());
 					break;
 				case 40: //chart:data-label-text
-					this.dataLabelText = parseOptionalBoolean(reader.getValue());
+					this.dataLabelText = parseBoolean(reader.getValue());
 					break;
 				case 41: //chart:data-label-symbol
-					this.dataLabelSymbol = parseOptionalBoolean(reader.getValue());
+					this.dataLabelSymbol = parseBoolean(reader.getValue());
 					break;
 				case 42: //chart:mean-value
-					this.meanValue = parseOptionalBoolean(reader.getValue());
+					this.meanValue = parseBoolean(reader.getValue());
 					break;
 				case 43: //chart:error-category
 					this.errorCategory = ErrorBarType.fromName(reader.getValue());
@@ -351,10 +351,10 @@ public class ChartStyleProperties extends ElementBase
 					this.errorUpperLimit = parseDouble(reader.getValue());
 					break;
 				case 48: //chart:error-upper-indicator
-					this.errorUpperIndicator = parseOptionalBoolean(reader.getValue());
+					this.errorUpperIndicator = parseBoolean(reader.getValue());
 					break;
 				case 49: //chart:error-lower-indicator
-					this.errorLowerIndicator = parseOptionalBoolean(reader.getValue());
+					this.errorLowerIndicator = parseBoolean(reader.getValue());
 					break;
 				case 50: //chart:series-source
 					this.seriesSource = SeriesOrientation.fromName(reader.getValue());
@@ -378,10 +378,10 @@ public class ChartStyleProperties extends ElementBase
 						this.scaleText = NameValidator.parseBoolean(reader.getValue());
 						break;
 					case 2: //chart:three-dimensional
-						this.threeDimensional = parseOptionalBoolean(reader.getValue());
+						this.threeDimensional = parseBoolean(reader.getValue());
 						break;
 					case 3: //chart:deep
-						this.deep = parseOptionalBoolean(reader.getValue());
+						this.deep = parseBoolean(reader.getValue());
 						break;
 					case 4: //chart:symbol-type
 						this.symbolType = ChartSymbolTypeHolder.parse(reader.getValue());
@@ -435,13 +435,13 @@ public class ChartStyleProperties extends ElementBase
 						this.percentage = NameValidator.parseBoolean(reader.getValue());
 						break;
 					case 21: //chart:link-data-style-to-source
-						this.linkDataStyleToSource = parseOptionalBoolean(reader.getValue());
+						this.linkDataStyleToSource = parseBoolean(reader.getValue());
 						break;
 					case 22: //chart:visible
-						this.visible = parseOptionalBoolean(reader.getValue());
+						this.visible = parseBoolean(reader.getValue());
 						break;
 					case 23: //chart:logarithmic
-						this.logarithmic = parseOptionalBoolean(reader.getValue());
+						this.logarithmic = parseBoolean(reader.getValue());
 						break;
 					case 24: //chart:maximum
 						this.maximum = parseDouble(reader.getValue());
@@ -459,25 +459,25 @@ public class ChartStyleProperties extends ElementBase
 						this.intervalMinorDivisor = NameValidator.parseUnsignedInt(reader.getValue()) & 0xFFFFFFFFL;
 						break;
 					case 29: //chart:tick-marks-major-inner
-						this.tickMarksMajorInner = parseOptionalBoolean(reader.getValue());
+						this.tickMarksMajorInner = parseBoolean(reader.getValue());
 						break;
 					case 30: //chart:tick-marks-major-outer
-						this.tickMarksMajorOuter = parseOptionalBoolean(reader.getValue());
+						this.tickMarksMajorOuter = parseBoolean(reader.getValue());
 						break;
 					case 31: //chart:tick-marks-minor-inner
-						this.tickMarksMinorInner = parseOptionalBoolean(reader.getValue());
+						this.tickMarksMinorInner = parseBoolean(reader.getValue());
 						break;
 					case 32: //chart:tick-marks-minor-outer
-						this.tickMarksMinorOuter = parseOptionalBoolean(reader.getValue());
+						this.tickMarksMinorOuter = parseBoolean(reader.getValue());
 						break;
 					case 33: //chart:display-label
-						this.displayLabel = parseOptionalBoolean(reader.getValue());
+						this.displayLabel = parseBoolean(reader.getValue());
 						break;
 					case 34: //chart:text-overlap
-						this.textOverlap = parseOptionalBoolean(reader.getValue());
+						this.textOverlap = parseBoolean(reader.getValue());
 						break;
 					case 35: //text:line-break
-						this.lineBreak = parseOptionalBoolean(reader.getValue());
+						this.lineBreak = parseBoolean(reader.getValue());
 						break;
 					case 36: //chart:label-arrangement
 						this.labelArrangement = BarArrangement.fromName(reader.getValue());
@@ -492,13 +492,13 @@ public class ChartStyleProperties extends ElementBase
 						this.dataLabelNumber = PercentageModeType.parseMode(reader.getValue());
 						break;
 					case 40: //chart:data-label-text
-						this.dataLabelText = parseOptionalBoolean(reader.getValue());
+						this.dataLabelText = parseBoolean(reader.getValue());
 						break;
 					case 41: //chart:data-label-symbol
-						this.dataLabelSymbol = parseOptionalBoolean(reader.getValue());
+						this.dataLabelSymbol = parseBoolean(reader.getValue());
 						break;
 					case 42: //chart:mean-value
-						this.meanValue = parseOptionalBoolean(reader.getValue());
+						this.meanValue = parseBoolean(reader.getValue());
 						break;
 					case 43: //chart:error-category
 						this.errorCategory = ErrorBarType.fromName(reader.getValue());
@@ -516,10 +516,10 @@ public class ChartStyleProperties extends ElementBase
 						this.errorUpperLimit = parseDouble(reader.getValue());
 						break;
 					case 48: //chart:error-upper-indicator
-						this.errorUpperIndicator = parseOptionalBoolean(reader.getValue());
+						this.errorUpperIndicator = parseBoolean(reader.getValue());
 						break;
 					case 49: //chart:error-lower-indicator
-						this.errorLowerIndicator = parseOptionalBoolean(reader.getValue());
+						this.errorLowerIndicator = parseBoolean(reader.getValue());
 						break;
 					case 50: //chart:series-source
 						this.seriesSource = SeriesOrientation.fromName(reader.getValue());

@@ -69,7 +69,7 @@ public class ListValueElement extends ElementBase {
                 parseDuration(xmlReader.getValue()).copyTo(timeValue);
                 break;
             case 4:
-                booleanValue = parseNullableBoolean(xmlReader.getValue());
+                booleanValue = parseBoolean(xmlReader.getValue());
                 break;
             case 5:
                 stringValue = xmlReader.getValue();
@@ -95,7 +95,7 @@ public class ListValueElement extends ElementBase {
                     parseDuration(xmlReader.getValue()).copyTo(timeValue);
                     break;
                 case 4:
-                    booleanValue = parseNullableBoolean(xmlReader.getValue());
+                    booleanValue = parseBoolean(xmlReader.getValue());
                     break;
                 case 5:
                     stringValue = xmlReader.getValue();
