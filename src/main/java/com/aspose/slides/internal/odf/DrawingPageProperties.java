@@ -98,7 +98,7 @@ public class DrawingPageProperties extends ElementBase
     private String fadeColor;
     private String secondaryFillColor;
     private SoundElement sound;
-    private List<AnyElementData> anyElements;
+    private List<ChildElement> anyElements;
     private int visibility;
     private int transitionType;
     private int backgroundSize;
@@ -110,7 +110,7 @@ public class DrawingPageProperties extends ElementBase
     private byte backgroundVisible;
     private String fillGradientName;
     private String fillImageRefPointX;
-    private AnyElementData.ChildVisitor appendAnyElementDelegate;
+    private ChildElement.ChildVisitor appendAnyElementDelegate;
     private String smilType;
 
     /**
@@ -134,7 +134,7 @@ public class DrawingPageProperties extends ElementBase
     /**
      * Depends on anyElements having been created by resetFields.
      */
-    private void addAnyElement(AnyElementData item)
+    private void addAnyElement(ChildElement item)
     {
         anyElements.addItem(item);
     }
@@ -619,7 +619,7 @@ public class DrawingPageProperties extends ElementBase
         displayDateTime = -1;
         // This is the only place anyElements is created. Until resetFields runs it is null, and
         // addAnyElement and writeContent would throw.
-        anyElements = new List<AnyElementData>();
+        anyElements = new List<ChildElement>();
     }
 
     public final void setBackgroundObjectsVisible(byte value)
@@ -666,7 +666,7 @@ public class DrawingPageProperties extends ElementBase
                 continue;
             }
             // Every other child element is kept in document order.
-            AnyElementData value = new AnyElementData(reader);
+            ChildElement value = new ChildElement(reader);
             anyElements.addItem(value);
         }
     }
@@ -830,12 +830,12 @@ public class DrawingPageProperties extends ElementBase
             sound.writeContent("presentation", writer, "sound");
         }
         // Children are written in the order held in anyElements, after sound.
-        List.Enumerator<AnyElementData> enumerator_ = anyElements.iterator();
+        List.Enumerator<ChildElement> enumerator_ = anyElements.iterator();
         try
         {
             while (enumerator_.hasNext())
             {
-                AnyElementData child = enumerator_.next();
+                ChildElement child = enumerator_.next();
                 child.writeContent("", writer, "");
             }
         }
@@ -941,10 +941,10 @@ public class DrawingPageProperties extends ElementBase
 
         // Visited children are appended in the order they arrive, which is the order writeContent
         // writes them.
-        appendAnyElementDelegate = new AnyElementData.ChildVisitor()
+        appendAnyElementDelegate = new ChildElement.ChildVisitor()
         {
             @Override
-            public void visit(AnyElementData value)
+            public void visit(ChildElement value)
             {
                 addAnyElement(value);
             }

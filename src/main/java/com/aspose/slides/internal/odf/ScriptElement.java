@@ -38,7 +38,7 @@ public class ScriptElement extends ElementBase {
         AnimationChildNode value;
         switch (elementKinds.indexOf(expandedName)) {
             case 1: {
-                value = new AnimationChildNode("_AnyElement", new AnyElementData());
+                value = new AnimationChildNode("_AnyElement", new ChildElement());
                 break;
             }
             case 2: {
@@ -95,7 +95,7 @@ public class ScriptElement extends ElementBase {
                 switch (elementKinds.indexOf(xmlReader.getLocalName())) {
                     case 1:
                     default: {
-                        value = new AnimationChildNode("_AnyElement", new AnyElementData(xmlReader));
+                        value = new AnimationChildNode("_AnyElement", new ChildElement(xmlReader));
                         break;
                     }
                 }
@@ -125,7 +125,7 @@ public class ScriptElement extends ElementBase {
                             break;
                         }
                         case 1: {
-                            ((AnyElementData) value.getValue()).writeContent("", writer, value.getName());
+                            ((ChildElement) value.getValue()).writeContent("", writer, value.getName());
                             break;
                         }
                     }
