@@ -14,7 +14,7 @@ public class CustomSheetView extends ElementBase
      * through the same codec. resetFields assigns them, and writeContent leaves out state and view
      * when they are equal.
      */
-    public static final int visibleState = VisibleStateCodec.parse("visible");
+    public static final int visibleState = VisibilityConverter.parse("visible");
     public static final int normalState = ViewCodec.parse("normal");
     /**
      * Indices are positional and shared by both parsers. 0 to 9 are child element names read in
@@ -203,7 +203,7 @@ public class CustomSheetView extends ElementBase
                         hiddenColumns = com.aspose.slides.ms.System.Xml.NameValidator.parseBoolean(__reader.getValue());
                         break;
                     case 25: 
-                        state = VisibleStateCodec.parse(__reader.getValue());
+                        state = VisibilityConverter.parse(__reader.getValue());
                         break;
                     case 26: 
                         filterUnique = com.aspose.slides.ms.System.Xml.NameValidator.parseBoolean(__reader.getValue());
@@ -278,7 +278,7 @@ public class CustomSheetView extends ElementBase
                         hiddenColumns = com.aspose.slides.ms.System.Xml.NameValidator.parseBoolean(__reader.getValue());
                         break;
                     case 25: 
-                        state = VisibleStateCodec.parse(__reader.getValue());
+                        state = VisibilityConverter.parse(__reader.getValue());
                         break;
                     case 26: 
                         filterUnique = com.aspose.slides.ms.System.Xml.NameValidator.parseBoolean(__reader.getValue());
@@ -517,7 +517,7 @@ public class CustomSheetView extends ElementBase
             // This is written only when it differs from visibleState. The codec turns the int back
             // into the same text form that VisibleStateCodec.parse reads.
             if (__value15 != visibleState)
-                writer.writeAttribute("state", VisibleStateCodec.format((int)__value15));
+                writer.writeAttribute("state", VisibilityConverter.format((int)__value15));
         }
         {
             boolean __value16;

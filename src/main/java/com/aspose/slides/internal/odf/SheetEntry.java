@@ -29,7 +29,7 @@ public class SheetEntry extends ElementBase
 	/**
 	 * Default state. writeContent leaves the state attribute out when it equals this value.
 	 */
-	public static final int STATE_VISIBLE = VisibleStateCodec.parse("visible");
+	public static final int STATE_VISIBLE = VisibilityConverter.parse("visible");
 	
 	@Override
 	protected void resetFields()
@@ -120,7 +120,7 @@ public class SheetEntry extends ElementBase
 						processed = true;
 						break;
 					case 2: // state
-						state = VisibleStateCodec.parse(reader.getValue());
+						state = VisibilityConverter.parse(reader.getValue());
 						processed = true;
 						break;
 					case 3: // r:id
@@ -143,7 +143,7 @@ public class SheetEntry extends ElementBase
 						sheetId = NameValidator.parseUInt32(reader.getValue()) & 0xffffffffL;
 						break;
 					case 2: // state
-						state = VisibleStateCodec.parse(reader.getValue());
+						state = VisibilityConverter.parse(reader.getValue());
 						break;
 					case 3: // r:id
 						relationId = reader.getValue();
@@ -200,7 +200,7 @@ public class SheetEntry extends ElementBase
 		
 		writer.writeUriAttribute("sheetId", NameValidator.formatUInt32(sheetId));
 		if (state != STATE_VISIBLE)
-			writer.writeUriAttribute("state", VisibleStateCodec.format(state));
+			writer.writeUriAttribute("state", VisibilityConverter.format(state));
 		
 		// Declares the r prefix only when it is not already bound, so r:id below resolves without
 		// a duplicate declaration.
