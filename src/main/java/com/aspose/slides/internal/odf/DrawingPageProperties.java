@@ -265,7 +265,7 @@ public class DrawingPageProperties extends ElementBase
                 }
                 case 21:
                 {
-                    transitionSpeed = SpeedConverter.parse(reader.getValue());
+                    transitionSpeed = SpeedConverter.parseSpeed(reader.getValue());
                     break;
                 }
                 case 22:
@@ -453,7 +453,7 @@ public class DrawingPageProperties extends ElementBase
                     }
                     case 21:
                     {
-                        transitionSpeed = SpeedConverter.parse(reader.getValue());
+                        transitionSpeed = SpeedConverter.parseSpeed(reader.getValue());
                         break;
                     }
                     case 22:
@@ -768,7 +768,7 @@ public class DrawingPageProperties extends ElementBase
         }
         if (transitionSpeed != 0)
         {
-            writer.writeUriAttribute("presentation:transition-speed", SpeedConverter.format(transitionSpeed));
+            writer.writeUriAttribute("presentation:transition-speed", SpeedConverter.formatSpeed(transitionSpeed));
         }
         if (smilType != null)
         {

@@ -35,9 +35,9 @@ public class EventListenerElement extends ElementBase
 	 * These defaults are set by resetFields and compared in writeContent. An attribute equal to
 	 * its default is left out on write, so both places must use the same values.
 	 */
-	public static final int DEFAULT_EFFECT = EffectConverter.parse("none");
-	public static final int DEFAULT_DIRECTION = DirectionConverter.parse("none");
-	public static final int DEFAULT_SPEED = SpeedConverter.parse("medium");
+	public static final int DEFAULT_EFFECT = EffectConverter.parseEffect("none");
+	public static final int DEFAULT_DIRECTION = DirectionConverter.parseDirection("none");
+	public static final int DEFAULT_SPEED = SpeedConverter.parseSpeed("medium");
 	public static final int DEFAULT_LINK_TYPE = XlinkTypeConverter.parse("simple");
 
 	/**
@@ -96,13 +96,13 @@ public class EventListenerElement extends ElementBase
 					action = ActionType.parse(reader.getValue());
 					break;
 				case 3:
-					effect = EffectConverter.parse(reader.getValue());
+					effect = EffectConverter.parseEffect(reader.getValue());
 					break;
 				case 4:
-					direction = DirectionConverter.parse(reader.getValue());
+					direction = DirectionConverter.parseDirection(reader.getValue());
 					break;
 				case 5:
-					speed = SpeedConverter.parse(reader.getValue());
+					speed = SpeedConverter.parseSpeed(reader.getValue());
 					break;
 				case 6:
 					startScale = reader.getValue();
@@ -144,13 +144,13 @@ public class EventListenerElement extends ElementBase
 					action = ActionType.parse(reader.getValue());
 					break;
 				case 3:
-					effect = EffectConverter.parse(reader.getValue());
+					effect = EffectConverter.parseEffect(reader.getValue());
 					break;
 				case 4:
-					direction = DirectionConverter.parse(reader.getValue());
+					direction = DirectionConverter.parseDirection(reader.getValue());
 					break;
 				case 5:
-					speed = SpeedConverter.parse(reader.getValue());
+					speed = SpeedConverter.parseSpeed(reader.getValue());
 					break;
 				case 6:
 					startScale = reader.getValue();
@@ -253,19 +253,19 @@ public class EventListenerElement extends ElementBase
 		int effect = this.effect;
 		if (effect != DEFAULT_EFFECT)
 		{
-			writer.writeAttributeString("presentation:effect", EffectConverter.format(effect));
+			writer.writeAttributeString("presentation:effect", EffectConverter.formatEffect(effect));
 		}
 
 		int direction = this.direction;
 		if (direction != DEFAULT_DIRECTION)
 		{
-			writer.writeAttributeString("presentation:direction", DirectionConverter.format(direction));
+			writer.writeAttributeString("presentation:direction", DirectionConverter.formatDirection(direction));
 		}
 
 		int speed = this.speed;
 		if (speed != DEFAULT_SPEED)
 		{
-			writer.writeAttributeString("presentation:speed", SpeedConverter.format(speed));
+			writer.writeAttributeString("presentation:speed", SpeedConverter.formatSpeed(speed));
 		}
 
 		String startScale = this.startScale;

@@ -13,7 +13,7 @@ public class FiltersElement extends ElementBase {
 	 * NONE is whatever parseCalendarType returns for "none". It serves as the default and as the
 	 * marker for leaving calendarType out on write.
 	 */
-	public static final int NONE = CalendarType.parseCalendarType("none");
+	public static final int NONE = CalendarType.parse("none");
 
 	/**
 	 * Indices 0–1 are child element names and 2–3 are attribute names. The switches below depend
@@ -58,7 +58,7 @@ public class FiltersElement extends ElementBase {
 					break;
 
 				case 3:
-					this.calendarType = CalendarType.parseCalendarType(reader.getAttributeValue());
+					this.calendarType = CalendarType.parse(reader.getAttributeValue());
 					break;
 
 				default:
@@ -74,7 +74,7 @@ public class FiltersElement extends ElementBase {
 						break;
 
 					case 3:
-						this.calendarType = CalendarType.parseCalendarType(reader.getAttributeValue());
+						this.calendarType = CalendarType.parse(reader.getAttributeValue());
 						break;
 
 					default:
@@ -148,7 +148,7 @@ public class FiltersElement extends ElementBase {
 
 		// An input calendarType of "none" parses to NONE and is therefore not written back.
 		if (this.calendarType != FiltersElement.NONE)
-			writer.writeUriAttribute("calendarType", CalendarType.formatCalendarType(this.calendarType));
+			writer.writeUriAttribute("calendarType", CalendarType.format(this.calendarType));
 
 		List.Enumerator<FilterValueElement> enumerator = this.filters.iterator();
 		try {

@@ -376,11 +376,11 @@ public class GraphicProperties extends ElementBase {
                         break;
                     }
                     case 17: {
-                        this.animation = MotionType.parse(reader.getValue());
+                        this.animation = MotionType.fromKeyword(reader.getValue());
                         break;
                     }
                     case 18: {
-                        this.animationDirection = Direction.parse(reader.getValue());
+                        this.animationDirection = Direction.fromKeyword(reader.getValue());
                         break;
                     }
                     case 19: {
@@ -610,7 +610,7 @@ public class GraphicProperties extends ElementBase {
                         break;
                     }
                     case 72: {
-                        this.edgeRoundingMode = RenderQuality.parse(reader.getValue());
+                        this.edgeRoundingMode = RenderQuality.parseQuality(reader.getValue());
                         break;
                     }
                     case 73: {
@@ -622,7 +622,7 @@ public class GraphicProperties extends ElementBase {
                         break;
                     }
                     case 75: {
-                        this.backfaceCulling = ToggleState.parse(reader.getValue());
+                        this.backfaceCulling = ToggleState.parseState(reader.getValue());
                         break;
                     }
                     case 76: {
@@ -1092,11 +1092,11 @@ public class GraphicProperties extends ElementBase {
                         break;
                     }
                     case 17: {
-                        this.animation = MotionType.parse(reader.getValue());
+                        this.animation = MotionType.fromKeyword(reader.getValue());
                         break;
                     }
                     case 18: {
-                        this.animationDirection = Direction.parse(reader.getValue());
+                        this.animationDirection = Direction.fromKeyword(reader.getValue());
                         break;
                     }
                     case 19: {
@@ -1312,7 +1312,7 @@ public class GraphicProperties extends ElementBase {
                         break;
                     }
                     case 72: {
-                        this.edgeRoundingMode = RenderQuality.parse(reader.getValue());
+                        this.edgeRoundingMode = RenderQuality.parseQuality(reader.getValue());
                         break;
                     }
                     case 73: {
@@ -1324,7 +1324,7 @@ public class GraphicProperties extends ElementBase {
                         break;
                     }
                     case 75: {
-                        this.backfaceCulling = ToggleState.parse(reader.getValue());
+                        this.backfaceCulling = ToggleState.parseState(reader.getValue());
                         break;
                     }
                     case 76: {
@@ -1992,10 +1992,10 @@ public class GraphicProperties extends ElementBase {
             writer.writeUriAttribute("draw:symbol-color", symbolColor);
         }
         if (animation != 0) {
-            writer.writeUriAttribute("text:animation", MotionType.format(animation));
+            writer.writeUriAttribute("text:animation", MotionType.toKeyword(animation));
         }
         if (animationDirection != 0) {
-            writer.writeUriAttribute("text:animation-direction", Direction.format(animationDirection));
+            writer.writeUriAttribute("text:animation-direction", Direction.toKeyword(animationDirection));
         }
         if (animationStartInside != -1) {
             writer.writeUriAttribute("text:animation-start-inside", (animationStartInside == 1) ? "true" : "false");
@@ -2162,7 +2162,7 @@ public class GraphicProperties extends ElementBase {
             writer.writeUriAttribute("dr3d:edge-rounding", edgeRounding);
         }
         if (edgeRoundingMode != 0) {
-            writer.writeUriAttribute("dr3d:edge-rounding-mode", RenderQuality.format(edgeRoundingMode));
+            writer.writeUriAttribute("dr3d:edge-rounding-mode", RenderQuality.formatQuality(edgeRoundingMode));
         }
         if (backScale != null) {
             writer.writeUriAttribute("dr3d:back-scale", backScale);
@@ -2171,7 +2171,7 @@ public class GraphicProperties extends ElementBase {
             writer.writeUriAttribute("dr3d:depth", depth);
         }
         if (backfaceCulling != 0) {
-            writer.writeUriAttribute("dr3d:backface-culling", ToggleState.format(backfaceCulling));
+            writer.writeUriAttribute("dr3d:backface-culling", ToggleState.formatState(backfaceCulling));
         }
         if (endAngle != 0xFFFFFFFFL) {
             writer.writeUriAttribute("dr3d:end-angle", NameValidator.toString(endAngle));
