@@ -66,7 +66,7 @@ public class ListValueElement extends ElementBase {
                 DateTime.parse(xmlReader.getValue(), CultureProvider.getInvariantCulture(), 16).copyTo(dateValue);
                 break;
             case 3:
-                parseDuration(xmlReader.getValue()).copyTo(timeValue);
+                parseTimeSpan(xmlReader.getValue()).copyTo(timeValue);
                 break;
             case 4:
                 booleanValue = parseBoolean(xmlReader.getValue());
@@ -92,7 +92,7 @@ public class ListValueElement extends ElementBase {
                     DateTime.parse(xmlReader.getValue(), CultureProvider.getInvariantCulture(), 16).copyTo(dateValue);
                     break;
                 case 3:
-                    parseDuration(xmlReader.getValue()).copyTo(timeValue);
+                    parseTimeSpan(xmlReader.getValue()).copyTo(timeValue);
                     break;
                 case 4:
                     booleanValue = parseBoolean(xmlReader.getValue());
