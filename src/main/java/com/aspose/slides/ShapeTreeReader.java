@@ -297,7 +297,7 @@ public class ShapeTreeReader {
         GroupShapeBase groupBase = contentElement.getChildren();
         GeometryShapeWriter.readGeometry(shape, groupBase.getGeometry(), context);
         GeometryShapeWriter.readPlacement(shape, groupBase.getPlacement(), context);
-        CNvGrpSpPrElementData shpProps = groupBase.getGroupProps();
+        CNvGrpSpPrElementData shpProps = groupBase.getCNvGrpSpPr();
         GroupShapeLockHelper.applyGroupShapeLockData(shape.getGroupShapeLock(), shpProps.getLock());
         // Keeps the transform and group extension collections so that writeGroupShape can copy
         // them back out unchanged.
@@ -343,7 +343,7 @@ public class ShapeTreeReader {
         GroupShapeBase groupBase = contentElement.getChildren();
         GeometryShapeWriter.writeGeometry(shape, groupBase.getGeometry(), partRegistry);
         GeometryShapeWriter.writePlacement(shape, groupBase.getPlacement(), partRegistry);
-        CNvGrpSpPrElementData shpProps = groupBase.getGroupProps();
+        CNvGrpSpPrElementData shpProps = groupBase.getCNvGrpSpPr();
         shpProps.getTransformData().setExtensions(groupState.getTransformProperties());
         GroupShapeLockHelper.applyGroupShapeLock(shape.getGroupShapeLock(), shpProps.getLockInfo());
 

@@ -81,12 +81,12 @@ public class GroupNvPropsParser extends GroupShapeBase {
     }
 
     @Override
-    public CNvPr getNvProps() {
+    public CNvPr getCNvPr() {
         return nvProps;
     }
 
     @Override
-    public CNvGrpSpPrElementData getGrpProps() {
+    public CNvGrpSpPrElementData getCNvGrpSpPr() {
         return grpProps;
     }
 }
