@@ -39,11 +39,11 @@ public class ConnectorSerializer {
 
         // Non-visual properties
         ConnectorNonVisualBase nonVisual = element.getElementState();
-        GeometryShapeWriter.writeDrawingProperties(connector, nonVisual.getDrawingProperties(), resources);
+        GeometryShapeWriter.writeDrawingProperties(connector, nonVisual.getCNvPr(), resources);
         GeometryShapeWriter.writeApplicationProperties(connector, nonVisual.getApplicationProperties(), resources);
 
         // Connector locks and connections
-        NonVisualConnectorProperties props = nonVisual.getConnectorProperties();
+        NonVisualConnectorProperties props = nonVisual.getCNvCxnSpPr();
         // Lock settings are always written. Start and end references below are added only for ends
         // that are connected.
         ConnectorLockHelper.attachLock(connector.getConnectorLock(), props.getCxnLocksAdder());
@@ -90,11 +90,11 @@ public class ConnectorSerializer {
 
         // Non-visual properties
         ConnectorNonVisualBase nonVisual = element.getElementState();
-        GeometryShapeWriter.readDrawingProperties(connector, nonVisual.getDrawingProperties(), context);
+        GeometryShapeWriter.readDrawingProperties(connector, nonVisual.getCNvPr(), context);
         GeometryShapeWriter.readApplicationProperties(connector, nonVisual.getApplicationProperties(), context);
 
         // Connector locks and connections
-        NonVisualConnectorProperties nonVisualProperties = nonVisual.getConnectorProperties();
+        NonVisualConnectorProperties nonVisualProperties = nonVisual.getCNvCxnSpPr();
         // Start and end connections are not read here. Instead, the connector and its properties
         // are recorded in the context's connector map.
         context.getConnectorMap().addItem(connector, nonVisualProperties);

@@ -15,7 +15,7 @@ public class ShapeAttributeUpdater {
         ElementParserBase parser = extract.getPlotSettings();
         GeometryShapeWriter.applyNonVisual(graphicalObject, parser.getNonVisualProps(), partRegistry);
         GeometryShapeWriter.applyVisual(graphicalObject, parser.getVisualProps(), partRegistry);
-        GraphicFramePrData params = parser.getFramePrData();
+        GraphicFramePrData params = parser.getGraphicFrameProps();
         LockHelper.setLock(graphicalObject.getGraphicalObjectLock(), params.getLockFactory());
 
         applyStyle(graphicalObject, extract, partRegistry);
@@ -29,7 +29,7 @@ public class ShapeAttributeUpdater {
         ElementParserBase parser = readShape.getPlotSettings();
         GeometryShapeWriter.readNonVisual(graphicalObject, parser.getNonVisualProps(), context);
         GeometryShapeWriter.readVisual(graphicalObject, parser.getVisualProps(), context);
-        GraphicFramePrData params = parser.getFramePrData();
+        GraphicFramePrData params = parser.getGraphicFrameProps();
         LockHelper.updateLock(graphicalObject.getGraphicalObjectLock(), params.getLockElement());
     }
     private static void applyTransform(IGraphicalObject graphicalObject

@@ -18,13 +18,13 @@ public class ConnectorNonVisualProperties extends ConnectorNonVisualBase {
     private NvPrElement nvPr;
 
     @Override
-    public CNvPr getNonVisualDrawingProps() {
+    public CNvPr getCNvPr() {
 
         return nonVisualDrawingProps;
     }
 
     @Override
-    public NonVisualConnectorProperties getNonVisualConnectorProps() {
+    public NonVisualConnectorProperties getCNvCxnSpPr() {
 
         return nonVisualConnectorProps;
     }

@@ -117,7 +117,7 @@ public class NonVisualGraphicFrameProps extends ElementParserBase
     /** Non-visual graphic frame drawing properties.
      @return GraphicFramePrData Object*/
     @Override
-    public GraphicFramePrData getGraphicFrameDrawingProps()
+    public GraphicFramePrData getGraphicFrameProps()
     {
         return graphicFrameDrawingProps;
     }
