@@ -29,7 +29,6 @@ public class ConnectorNonVisualProperties extends ConnectorNonVisualBase {
         return nonVisualConnectorProps;
     }
 
-    @Override
     public NvPrElement getNvPr() {
 
         return nvPr;

@@ -124,7 +124,6 @@ public class NonVisualGraphicFrameProps extends ElementParserBase
 
     /** Non-visual properties of the graphic frame.
      @return NvPrElement Object*/
-    @Override
     public NvPrElement getDataProps()
     {
         return dataProps;

@@ -118,7 +118,6 @@ public class NonVisualShapeElement extends BaseNonVisualElement {
         return cNvSpPr;
     }
 
-    @Override
     public NvPrElement getNvPr() {
         return nvPr;
     }
