@@ -18,18 +18,17 @@ public class ConnectorNonVisualProperties extends ConnectorNonVisualBase {
     private NvPrElement nvPr;
 
     @Override
-    public CNvPr getNonVisualDrawingProps() {
+    public CNvPr getCNvPr() {
 
         return nonVisualDrawingProps;
     }
 
     @Override
-    public NonVisualConnectorProperties getNonVisualConnectorProps() {
+    public NonVisualConnectorProperties getCNvCxnSpPr() {
 
         return nonVisualConnectorProps;
     }
 
-    @Override
     public NvPrElement getNvPr() {
 
         return nvPr;
