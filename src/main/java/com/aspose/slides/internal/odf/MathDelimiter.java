@@ -137,7 +137,7 @@ public class MathDelimiter extends ElementData {
 
         addEHandler = new MathArgument.Adder() {
             @Override
-            public MathArgument invoke() {
+            public MathArgument create() {
                 return createElement();
             }
 
@@ -149,7 +149,7 @@ public class MathDelimiter extends ElementData {
 
         appendEHandler = new MathArgument.MathArgAppender() {
             @Override
-            public void invoke(MathArgument obj) {
+            public void append(MathArgument obj) {
                 addElement(obj);
             }
 
