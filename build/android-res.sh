@@ -18,6 +18,8 @@ for f in $t/aar-files/*.aar; do
     d=$t/aar/$name
     mkdir -p "$d"
     unzip -q -o "$f" -d "$d"
+    # aapt links against Android 10's framework: attributes it lacks are left out (README).
+    [ -d "$d/res" ] && find "$d/res" -name '*.xml' -path '*values*' -exec sed -i '/<attr name="android:lStar"\/>/d' {} +
     [ -f "$d/classes.jar" ] && unzip -q -o "$d/classes.jar" -d $t/aar-classes -x 'META-INF/*' 2>/dev/null || true
     if [ -d "$d/libs" ]; then
         for j in "$d"/libs/*.jar; do unzip -q -o "$j" -d $t/aar-classes -x 'META-INF/*' 2>/dev/null || true; done
