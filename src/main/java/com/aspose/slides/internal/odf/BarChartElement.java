@@ -378,7 +378,7 @@ public class BarChartElement extends Lexicon {
 
 		setVaryColorsDelegate = new BooleanElement2.BooleanElementSetter() {
 			@Override
-			public void setElement(BooleanElement2 element) {
+			public void set(BooleanElement2 element) {
 				BarChartElement.this.setVaryColors(element);
 			}
 
@@ -523,7 +523,7 @@ public class BarChartElement extends Lexicon {
 
 		setExtLstDelegate = new ExtensionCollection.ExtensionSetter() {
 			@Override
-			public void setElement(ExtensionCollection element) {
+			public void setExtension(ExtensionCollection element) {
 				BarChartElement.this.setExtLst(element);
 			}
 

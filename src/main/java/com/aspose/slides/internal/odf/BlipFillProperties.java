@@ -9,7 +9,7 @@ import com.aspose.slides.ms.System.Xml.XmlReader;
  * Holds a blip fill: an optional blip, an optional srcRect, at most one fill mode (tile or
  * stretch), and the dpi and rotWithShape attributes.
  */
-public class BlipFillProperties extends AnimationElementBase {
+public class BlipFillProperties extends ElementBase {
     /**
      * The switches in this class use positions in this list (0 blip up to 5 rotWithShape), so
      * reordering or inserting names breaks every case.
@@ -20,11 +20,11 @@ public class BlipFillProperties extends AnimationElementBase {
     private BlipData blip;
     private InsetsElement srcRect;
     private AnimationChildNode fillMode;
-    private BlipData.BlipFactory blipFactory;
-    private BlipData.BlipSetter blipSetter;
+    private BlipData.BlipDataFactory blipFactory;
+    private BlipData.BlipDataHandler blipSetter;
     private InsetsElement.InsetsFactory srcRectFactory;
     private InsetsElement.InsetsSetter srcRectSetter;
-    private AnimationChildNode.ChildNodeFactory fillModeFactory;
+    private AnimationChildNode.NamedValueFactory fillModeFactory;
 
     public BlipFillProperties() {
         init();
@@ -272,7 +272,7 @@ public class BlipFillProperties extends AnimationElementBase {
     protected void initDelegates() {
         // The factories route to addBlip, addSrcRect and createFillMode, so callers that build
         // through delegates get the same one-only checks.
-        blipFactory = new BlipData.BlipFactory() {
+        blipFactory = new BlipData.BlipDataFactory() {
             @Override
             public BlipData create() {
                 return addBlip();
@@ -283,7 +283,7 @@ public class BlipFillProperties extends AnimationElementBase {
                 return "Aspose.Slides.PptxSerialization.PartParser.XmlParser.a_CT_BlipFillPropertiesElementData.AddBlipInternal()";
             }
         };
-        blipSetter = new BlipData.BlipSetter() {
+        blipSetter = new BlipData.BlipDataHandler() {
             @Override
             public String getDelegateId() {
                 return "Aspose.Slides.PptxSerialization.PartParser.XmlParser.a_CT_BlipFillPropertiesElementData.SetBlipInternal(Aspose.Slides.PptxSerialization.PartParser.XmlParser.a_CT_BlipElementData)";
@@ -306,7 +306,7 @@ public class BlipFillProperties extends AnimationElementBase {
                 return "Aspose.Slides.PptxSerialization.PartParser.XmlParser.a_CT_BlipFillPropertiesElementData.SetSrcRectInternal(Aspose.Slides.PptxSerialization.PartParser.XmlParser.a_CT_RelativeRectElementData)";
             }
         };
-        fillModeFactory = new AnimationChildNode.ChildNodeFactory() {
+        fillModeFactory = new AnimationChildNode.NamedValueFactory() {
             @Override
             public AnimationChildNode create(String elementName) {
                 return createFillMode(elementName);
@@ -319,7 +319,7 @@ public class BlipFillProperties extends AnimationElementBase {
         };
     }
 
-    public final BlipData.BlipFactory getBlipFactory() {
+    public final BlipData.BlipDataFactory getBlipFactory() {
         return blipFactory;
     }
 
@@ -327,7 +327,7 @@ public class BlipFillProperties extends AnimationElementBase {
         return srcRectFactory;
     }
 
-    public final AnimationChildNode.ChildNodeFactory getFillModeFactory() {
+    public final AnimationChildNode.NamedValueFactory getFillModeFactory() {
         return fillModeFactory;
     }
 }

@@ -10,7 +10,7 @@ import com.aspose.slides.ms.System.Xml.XmlReader;
  * table:rejecting-change-id, plus the child elements cell-address, change-info, dependencies,
  * deletions and previous.
  */
-public class CellContentChangeData extends AnimationElementBase
+public class CellContentChangeData extends ElementBase
 {
     /**
      * This is the default acceptance state. writeContent leaves the attribute out when the state
@@ -50,7 +50,7 @@ public class CellContentChangeData extends AnimationElementBase
 
     private Deletions.SetHandler setDeletionsDelegate;
 
-    private Dependencies.AppendHandler setDependenciesDelegate;
+    private Dependencies.SetHandler setDependenciesDelegate;
     
 
     public CellContentChangeData()
@@ -255,7 +255,7 @@ public class CellContentChangeData extends AnimationElementBase
             }
         };
 
-        setDependenciesDelegate = new Dependencies.AppendHandler() {
+        setDependenciesDelegate = new Dependencies.SetHandler() {
             @Override
             public String getDelegateId()
             {

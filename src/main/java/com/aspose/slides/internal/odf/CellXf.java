@@ -12,7 +12,7 @@ import com.aspose.slides.ms.System.Xml.XmlValueConverter;
  * <p>Describes formatting attributes of a cell. </p><br>
  * <p>May contain alignment and protection child elements.</p><br>
  */
-public class CellXf extends AnimationElementBase {
+public class CellXf extends ElementBase {
 
     /**
      * Names 0 to 2 are child elements and 3 to 15 are attributes. The case labels in
@@ -131,22 +131,22 @@ public class CellXf extends AnimationElementBase {
                 case 10:
                     // A present apply flag replaces the -1 marker with whatever
                     // parseOptionalBoolean returns.
-                    this.applyNumberFormat = parseOptionalBoolean(xml.getAttributeValue());
+                    this.applyNumberFormat = parseBoolean(xml.getAttributeValue());
                     break;
                 case 11:
-                    this.applyFont = parseOptionalBoolean(xml.getAttributeValue());
+                    this.applyFont = parseBoolean(xml.getAttributeValue());
                     break;
                 case 12:
-                    this.applyFill = parseOptionalBoolean(xml.getAttributeValue());
+                    this.applyFill = parseBoolean(xml.getAttributeValue());
                     break;
                 case 13:
-                    this.applyBorder = parseOptionalBoolean(xml.getAttributeValue());
+                    this.applyBorder = parseBoolean(xml.getAttributeValue());
                     break;
                 case 14:
-                    this.applyAlignment = parseOptionalBoolean(xml.getAttributeValue());
+                    this.applyAlignment = parseBoolean(xml.getAttributeValue());
                     break;
                 case 15:
-                    this.applyProtection = parseOptionalBoolean(xml.getAttributeValue());
+                    this.applyProtection = parseBoolean(xml.getAttributeValue());
                     break;
                 default:
                     isKnownAttribute = false;
@@ -181,22 +181,22 @@ public class CellXf extends AnimationElementBase {
                         this.pivotButton = XmlValueConverter.parseBoolean(xml.getAttributeValue());
                         break;
                     case 10:
-                        this.applyNumberFormat = parseOptionalBoolean(xml.getAttributeValue());
+                        this.applyNumberFormat = parseBoolean(xml.getAttributeValue());
                         break;
                     case 11:
-                        this.applyFont = parseOptionalBoolean(xml.getAttributeValue());
+                        this.applyFont = parseBoolean(xml.getAttributeValue());
                         break;
                     case 12:
-                        this.applyFill = parseOptionalBoolean(xml.getAttributeValue());
+                        this.applyFill = parseBoolean(xml.getAttributeValue());
                         break;
                     case 13:
-                        this.applyBorder = parseOptionalBoolean(xml.getAttributeValue());
+                        this.applyBorder = parseBoolean(xml.getAttributeValue());
                         break;
                     case 14:
-                        this.applyAlignment = parseOptionalBoolean(xml.getAttributeValue());
+                        this.applyAlignment = parseBoolean(xml.getAttributeValue());
                         break;
                     case 15:
-                        this.applyProtection = parseOptionalBoolean(xml.getAttributeValue());
+                        this.applyProtection = parseBoolean(xml.getAttributeValue());
                         break;
                 }
             }
@@ -482,7 +482,7 @@ public class CellXf extends AnimationElementBase {
 
         extLstSetDelegate = new ExtensionListElementData.ExtensionListSetter() {
             @Override
-            public void apply(ExtensionListElementData object) {
+            public void invoke(ExtensionListElementData object) {
                 CellXf.this.setExtLst(object);
             }
 

@@ -28,7 +28,7 @@ public class ContentPartElement extends ElementBase {
     private String relId;
     private Transform2D xfrm;
     private ExtensionListModify extLst;
-    private ContentPartNonVisualProperties.ContentPartFactory nvContentPartPrAdder;
+    private ContentPartNonVisualProperties.ContentPartAdder nvContentPartPrAdder;
 
     public ContentPartElement() {
         init();
@@ -184,7 +184,7 @@ public class ContentPartElement extends ElementBase {
         // Passing -1 to setBwMode keeps the attribute out of the output.
         byte value = this.bwMode;
         if (value != -1) {
-            writer.writeAttribute("p14:bwMode", BlackWhiteMode.toXmlValue(value));
+            writer.writeAttribute("p14:bwMode", BlackWhiteMode.format(value));
         }
 
         // The relationships namespace is declared under prefix r only when no prefix for it is in
@@ -230,7 +230,7 @@ public class ContentPartElement extends ElementBase {
     @Override
     protected void initDelegates() {
 
-        this.nvContentPartPrAdder = new ContentPartNonVisualProperties.ContentPartFactory() {
+        this.nvContentPartPrAdder = new ContentPartNonVisualProperties.ContentPartAdder() {
             @Override
             public String getDelegateId() {
                 return "Aspose.Slides.PptxSerialization.PartParser.XmlParser.p_CT_RelElementData.AddNvContentPartPrInternal()";

@@ -11,7 +11,7 @@ import com.aspose.slides.ms.System.Xml.XmlReader;
  * One dlblFTEntry holds the required txfldGUID and f text children and an optional
  * dlblFieldTableCache. They are written in that order.
  */
-public class DataLabelFieldTableEntryParser extends AnimationElementBase
+public class DataLabelFieldTableEntryParser extends ElementBase
 {
 	/**
 	 * These are child element names, matched by local name in parseContent.
@@ -157,7 +157,7 @@ public class DataLabelFieldTableEntryParser extends AnimationElementBase
 	}
 
 	@Override
-	protected void createChildren()
+	protected void onConstructed()
 	{
 	}
 
@@ -167,7 +167,7 @@ public class DataLabelFieldTableEntryParser extends AnimationElementBase
 		cacheFactory = new StrDataElementData.StrDataFactory()
 		{
 			@Override
-			public StrDataElementData createStrData()
+			public StrDataElementData create()
 			{
 				return createTableCache();
 			}

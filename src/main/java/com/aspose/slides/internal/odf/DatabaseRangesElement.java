@@ -10,7 +10,7 @@ import com.aspose.slides.ms.System.StringExtensions;
 import com.aspose.slides.ms.System.Xml.XmlReader;
 
 public class DatabaseRangesElement
-	extends AnimationElementBase 
+	extends ElementBase 
 {
 	private static final NameIndex rangeNames;
 
@@ -109,7 +109,7 @@ public class DatabaseRangesElement
 				return "Aspose.Slides.PptxSerialization.PartParser.XmlParser.odftbl_CT_DatabaseRangesElementData.AddDatabaseRangeInternal()";
 			}
 		};
-		appendRangeDelegate = new DatabaseRangeData.SetDatabaseRangeDelegate()
+		appendRangeDelegate = new DatabaseRangeData.AppendDatabaseRangeDelegate()
 		{
 			@Override
 			public String getDelegateId()
@@ -122,7 +122,7 @@ public class DatabaseRangesElement
 	public abstract static class SetRangeDelegate extends Delegate 
 	{ 
 	}
-	private DatabaseRangeData.SetDatabaseRangeDelegate appendRangeDelegate;
+	private DatabaseRangeData.AppendDatabaseRangeDelegate appendRangeDelegate;
 
 	public abstract static class AddRangeDelegate extends Delegate
 	{

@@ -10,7 +10,7 @@ import com.aspose.slides.ms.System.Xml.XmlReader;
  * Holds the optional layout, tx, spPr and txPr children of a display-units label. Each field stays
  * null when its child is absent, and only non-null children are written back.
  */
-public class DispUnitsLabel extends AnimationElementBase {
+public class DispUnitsLabel extends ElementBase {
     
     private LayoutElementData layout;
     private TxElementData tx;
@@ -46,7 +46,7 @@ public class DispUnitsLabel extends AnimationElementBase {
             }
             
             @Override
-            public void apply(LayoutElementData layout) {
+            public void setExtLst(LayoutElementData layout) {
                 DispUnitsLabel.this.setLayout(layout);
             }
         };
@@ -85,7 +85,7 @@ public class DispUnitsLabel extends AnimationElementBase {
             }
             
             @Override
-            public void apply(ShapeProperties spPr) {
+            public void setValue(ShapeProperties spPr) {
                 DispUnitsLabel.this.setSpPr(spPr);
             }
         };

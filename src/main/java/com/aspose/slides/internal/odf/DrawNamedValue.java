@@ -2,14 +2,14 @@ package com.aspose.slides.internal.odf;
 
 import com.aspose.slides.internal.markup.OoxmlRelationshipWriter;
 import com.aspose.slides.internal.util.NameIndex;
-import com.aspose.slides.ms.System.c_2;
-import com.aspose.slides.ms.System.p;
+import com.aspose.slides.ms.System.Delegate;
+import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.XmlReader;
 
 /**
  * A draw:name / draw:value pair. It has no child content of its own.
  */
-public class DrawNamedValue extends AnimationElementBase {
+public class DrawNamedValue extends ElementBase {
     private String name;
     private String value;
     /**
@@ -26,17 +26,17 @@ public class DrawNamedValue extends AnimationElementBase {
     }
 
     private void readAttributes(XmlReader xmlReader) {
-        while (xmlReader.aB_()) {
-            if ("xmlns".equals(xmlReader.void__2())) {
+        while (xmlReader.moveToNextAttribute()) {
+            if ("xmlns".equals(xmlReader.getPrefix())) {
                 continue;
             }
             boolean matched = true;
-            switch (this.attributeNames.indexOf(xmlReader.goto__2())) {
+            switch (this.attributeNames.indexOf(xmlReader.getLocalName())) {
                 case 0:
-                    this.name = xmlReader.catch__2();
+                    this.name = xmlReader.getValue();
                     break;
                 case 1:
-                    this.value = xmlReader.catch__2();
+                    this.value = xmlReader.getValue();
                     break;
                 default:
                     matched = false;
@@ -47,52 +47,52 @@ public class DrawNamedValue extends AnimationElementBase {
                 // the table. Unknown names are dropped.
                 switch (this.attributeNames.indexOf(resolveName(xmlReader))) {
                     case 0:
-                        this.name = xmlReader.catch__2();
+                        this.name = xmlReader.getValue();
                         break;
                     case 1:
-                        this.value = xmlReader.catch__2();
+                        this.value = xmlReader.getValue();
                         break;
                 }
             }
         }
-        xmlReader.aC_();
+        xmlReader.moveToElement();
     }
 
-    @Override // com.aspose.slides.internal.odf.AnimationElementBase
+    @Override // ElementBase
     protected void onConstructed() {
     }
 
-    @Override // com.aspose.slides.internal.odf.AnimationElementBase
+    @Override // ElementBase
     protected void resetFields() {
     }
 
-    @Override // com.aspose.slides.internal.odf.AnimationElementBase
+    @Override // ElementBase
     protected void parseContent(XmlReader xmlReader) {
         // Kept so the loop stops only at this element's own end node (type 15).
-        String elementName = xmlReader.long__2();
+        String elementName = xmlReader.getName();
         readAttributes(xmlReader);
-        if (xmlReader.float__2()) {
+        if (xmlReader.isEmptyElement()) {
             return;
         }
         boolean skipped = false;
         while (true) {
             // after a skipped element the reader already stands on the following node
-            boolean hasNode = skipped && !xmlReader.while__2() || xmlReader.aD_();
-            if (!hasNode || xmlReader.else__2() == 15 && p.new__5(xmlReader.long__2(), elementName)) {
+            boolean hasNode = skipped && !xmlReader.isEof() || xmlReader.read();
+            if (!hasNode || xmlReader.getNodeType() == 15 && StringUtil.areEqual(xmlReader.getName(), elementName)) {
                 return;
             }
             skipped = false;
-            if (xmlReader.else__2() != 1) {
+            if (xmlReader.getNodeType() != 1) {
                 continue;
             }
-            this.attributeNames.indexOf(xmlReader.long__2());
+            this.attributeNames.indexOf(xmlReader.getName());
             // Every child element is skipped. The flag stops the next pass from advancing again.
-            xmlReader.import__2();
+            xmlReader.skip();
             skipped = true;
         }
     }
 
-    @Override // com.aspose.slides.internal.odf.AnimationElementBase
+    @Override // ElementBase
     public void writeContent(String prefix, OoxmlRelationshipWriter ooxmlRelationshipWriter, String localName) {
         ooxmlRelationshipWriter.writeStartElement(prefix, localName, null);
         // draw:name is written with no null check. draw:value is written only when set.
@@ -104,13 +104,27 @@ public class DrawNamedValue extends AnimationElementBase {
         ooxmlRelationshipWriter.writeEndElement();
     }
 
-    @Override // com.aspose.slides.internal.odf.AnimationElementBase
+    @Override // ElementBase
     protected void initDelegates() {
     }
 
-    public abstract static class Handler extends c_2 {
+    public abstract static class Handler extends Delegate {
     }
 
-    public abstract static class Callback extends c_2 {
+    public abstract static class Callback extends Delegate {
+    }
+
+    /**
+     * Stores a child read or made elsewhere in its owner.
+     */
+    public static abstract class NameAttributeBase extends com.aspose.slides.ms.System.Delegate
+    {
+    }
+
+    /**
+     * Stores a child read or made elsewhere in its owner.
+     */
+    public static abstract class ValueAttributeBase extends com.aspose.slides.ms.System.Delegate
+    {
     }
 }

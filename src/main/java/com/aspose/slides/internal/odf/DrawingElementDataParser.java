@@ -12,7 +12,7 @@ import com.aspose.slides.ms.System.Xml.XmlReader;
  * Parses and writes a container of declarations, table settings and pages. Each child kind except
  * page is held once. Pages are kept as a list in document order.
  */
-public class DrawingElementDataParser extends AnimationElementBase
+public class DrawingElementDataParser extends ElementBase
 {
 	/**
 	 * The switch in parseContent works on positions in this list (variable-decls is 0, dde-links
@@ -261,11 +261,11 @@ private DdeConnectionDeclsElement.DdeConnectionDeclsAdder addDdeConnectionDeclsD
 	private AlphabeticalIndexAutoMarkFileElement.AlphabeticalIndexAutoMarkFileSetter setAlphabeticalIndexDelegate;
 private AlphabeticalIndexAutoMarkFileElement.AlphabeticalIndexAutoMarkFileAdder addAlphabeticalIndexDelegate;
 	private CalculationSettings calculationSettings;
-	private CalculationSettings.SetDelegate setCalculationSettingsDelegate;
-private CalculationSettings.AddDelegate addCalculationSettingsDelegate;
+	private CalculationSettings.SetCalculationSettingsDelegate setCalculationSettingsDelegate;
+private CalculationSettings.AddCalculationSettingsDelegate addCalculationSettingsDelegate;
 	private ContentValidationsElement contentValidations;
-	private ContentValidationsElement.AppendContentValidationDelegate setContentValidationsDelegate;
-private ContentValidationsElement.AddContentValidationDelegate addContentValidationsDelegate;
+	private ContentValidationsElement.AppendDelegate setContentValidationsDelegate;
+private ContentValidationsElement.AddDelegate addContentValidationsDelegate;
 	private LabelRangesElement labelRanges;
 	private LabelRangesElement.ElementSetter setLabelRangesDelegate;
 private LabelRangesElement.ElementAdder addLabelRangesDelegate;
@@ -279,8 +279,8 @@ private NamedExpressionsElement.AddDelegate addNamedExpressionsDelegate;
 	private DatabaseRangesElement.SetRangeDelegate setDatabaseRangesDelegate;
 private DatabaseRangesElement.AddRangeDelegate addDatabaseRangesDelegate;
 	private DataPilotTablesData dataPilotTables;
-	private DataPilotTablesData.AppendDataPilotTableDelegate setDataPilotTablesDelegate;
-private DataPilotTablesData.AddDataPilotTableDelegate addDataPilotTablesDelegate;
+	private DataPilotTablesData.AppendDataPilotTablesDelegate setDataPilotTablesDelegate;
+private DataPilotTablesData.AddDataPilotTablesDelegate addDataPilotTablesDelegate;
 	private LayoutNode consolidation;
 	private LayoutNode.AppendDelegate setConsolidationDelegate;
 private LayoutNode.AddDelegate addConsolidationDelegate;
@@ -305,10 +305,10 @@ private DdeLinksParser.AddDelegate addDdeLinksDelegate;
 		setDdeConnectionDeclsDelegate = new DdeConnectionDeclsElement.DdeConnectionDeclsSetter() { @Override public String getDelegateId(){ return "Aspose.Slides.PptxSerialization.PartParser.XmlParser.odfoffice_CT_DrawingElementData.SetDdeConnectionDeclsInternal(Aspose.Slides.PptxSerialization.PartParser.XmlParser.odftext_CT_DdeConnectionDeclsElementData)"; }};
 		addAlphabeticalIndexDelegate = new AlphabeticalIndexAutoMarkFileElement.AlphabeticalIndexAutoMarkFileAdder() { @Override public String getDelegateId(){ return "Aspose.Slides.PptxSerialization.PartParser.XmlParser.odfoffice_CT_DrawingElementData.AddAlphabeticalIndexAutoMarkFileInternal()"; }};
 		setAlphabeticalIndexDelegate = new AlphabeticalIndexAutoMarkFileElement.AlphabeticalIndexAutoMarkFileSetter() { @Override public String getDelegateId(){ return "Aspose.Slides.PptxSerialization.PartParser.XmlParser.odfoffice_CT_DrawingElementData.SetAlphabeticalIndexAutoMarkFileInternal(Aspose.Slides.PptxSerialization.PartParser.XmlParser.odftext_CT_AlphabeticalIndexAutoMarkFileElementData)"; }};
-		addCalculationSettingsDelegate = new CalculationSettings.AddDelegate() { @Override public String getDelegateId(){ return "Aspose.Slides.PptxSerialization.PartParser.XmlParser.odfoffice_CT_DrawingElementData.AddCalculationSettingsInternal()"; }};
-		setCalculationSettingsDelegate = new CalculationSettings.SetDelegate() { @Override public String getDelegateId(){ return "Aspose.Slides.PptxSerialization.PartParser.XmlParser.odfoffice_CT_DrawingElementData.SetCalculationSettingsInternal(Aspose.Slides.PptxSerialization.PartParser.XmlParser.odftbl_CT_CalculationSettingsElementData)"; }};
-		addContentValidationsDelegate = new ContentValidationsElement.AddContentValidationDelegate() { @Override public String getDelegateId(){ return "Aspose.Slides.PptxSerialization.PartParser.XmlParser.odfoffice_CT_DrawingElementData.AddContentValidationsInternal()"; }};
-		setContentValidationsDelegate = new ContentValidationsElement.AppendContentValidationDelegate() { @Override public String getDelegateId(){ return "Aspose.Slides.PptxSerialization.PartParser.XmlParser.odfoffice_CT_DrawingElementData.SetContentValidationsInternal(Aspose.Slides.PptxSerialization.PartParser.XmlParser.odftbl_CT_ContentValidationsElementData)"; }};
+		addCalculationSettingsDelegate = new CalculationSettings.AddCalculationSettingsDelegate() { @Override public String getDelegateId(){ return "Aspose.Slides.PptxSerialization.PartParser.XmlParser.odfoffice_CT_DrawingElementData.AddCalculationSettingsInternal()"; }};
+		setCalculationSettingsDelegate = new CalculationSettings.SetCalculationSettingsDelegate() { @Override public String getDelegateId(){ return "Aspose.Slides.PptxSerialization.PartParser.XmlParser.odfoffice_CT_DrawingElementData.SetCalculationSettingsInternal(Aspose.Slides.PptxSerialization.PartParser.XmlParser.odftbl_CT_CalculationSettingsElementData)"; }};
+		addContentValidationsDelegate = new ContentValidationsElement.AddDelegate() { @Override public String getDelegateId(){ return "Aspose.Slides.PptxSerialization.PartParser.XmlParser.odfoffice_CT_DrawingElementData.AddContentValidationsInternal()"; }};
+		setContentValidationsDelegate = new ContentValidationsElement.AppendDelegate() { @Override public String getDelegateId(){ return "Aspose.Slides.PptxSerialization.PartParser.XmlParser.odfoffice_CT_DrawingElementData.SetContentValidationsInternal(Aspose.Slides.PptxSerialization.PartParser.XmlParser.odftbl_CT_ContentValidationsElementData)"; }};
 		addLabelRangesDelegate = new LabelRangesElement.ElementAdder() { @Override public String getDelegateId(){ return "Aspose.Slides.PptxSerialization.PartParser.XmlParser.odfoffice_CT_DrawingElementData.AddLabelRangesInternal()"; }};
 		setLabelRangesDelegate = new LabelRangesElement.ElementSetter() { @Override public String getDelegateId(){ return "Aspose.Slides.PptxSerialization.PartParser.XmlParser.odfoffice_CT_DrawingElementData.SetLabelRangesInternal(Aspose.Slides.PptxSerialization.PartParser.XmlParser.odftbl_CT_LabelRangesElementData)"; }};
 		addPageDelegate = new PageElementData.ElementFactory() { @Override public String getDelegateId(){ return "Aspose.Slides.PptxSerialization.PartParser.XmlParser.odfoffice_CT_DrawingElementData.AddPageInternal()"; }@Override public PageElementData create(){ return addPage();}};
@@ -317,8 +317,8 @@ private DdeLinksParser.AddDelegate addDdeLinksDelegate;
 		setNamedExpressionsDelegate = new NamedExpressionsElement.SetDelegate() { @Override public String getDelegateId(){ return "Aspose.Slides.PptxSerialization.PartParser.XmlParser.odfoffice_CT_DrawingElementData.SetNamedExpressionsInternal(Aspose.Slides.PptxSerialization.PartParser.XmlParser.odftbl_CT_NamedExpressionsElementData)"; }};
 		addDatabaseRangesDelegate = new DatabaseRangesElement.AddRangeDelegate() { @Override public String getDelegateId(){ return "Aspose.Slides.PptxSerialization.PartParser.XmlParser.odfoffice_CT_DrawingElementData.AddDatabaseRangesInternal()"; }};
 		setDatabaseRangesDelegate = new DatabaseRangesElement.SetRangeDelegate() { @Override public String getDelegateId(){ return "Aspose.Slides.PptxSerialization.PartParser.XmlParser.odfoffice_CT_DrawingElementData.SetDatabaseRangesInternal(Aspose.Slides.PptxSerialization.PartParser.XmlParser.odftbl_CT_DatabaseRangesElementData)"; }};
-		addDataPilotTablesDelegate = new DataPilotTablesData.AddDataPilotTableDelegate() { @Override public String getDelegateId(){ return "Aspose.Slides.PptxSerialization.PartParser.XmlParser.odfoffice_CT_DrawingElementData.AddDataPilotTablesInternal()"; }};
-		setDataPilotTablesDelegate = new DataPilotTablesData.AppendDataPilotTableDelegate() { @Override public String getDelegateId(){ return "Aspose.Slides.PptxSerialization.PartParser.XmlParser.odfoffice_CT_DrawingElementData.SetDataPilotTablesInternal(Aspose.Slides.PptxSerialization.PartParser.XmlParser.odftbl_CT_DataPilotTablesElementData)"; }};
+		addDataPilotTablesDelegate = new DataPilotTablesData.AddDataPilotTablesDelegate() { @Override public String getDelegateId(){ return "Aspose.Slides.PptxSerialization.PartParser.XmlParser.odfoffice_CT_DrawingElementData.AddDataPilotTablesInternal()"; }};
+		setDataPilotTablesDelegate = new DataPilotTablesData.AppendDataPilotTablesDelegate() { @Override public String getDelegateId(){ return "Aspose.Slides.PptxSerialization.PartParser.XmlParser.odfoffice_CT_DrawingElementData.SetDataPilotTablesInternal(Aspose.Slides.PptxSerialization.PartParser.XmlParser.odftbl_CT_DataPilotTablesElementData)"; }};
 		addConsolidationDelegate = new LayoutNode.AddDelegate() { @Override public String getDelegateId(){ return "Aspose.Slides.PptxSerialization.PartParser.XmlParser.odfoffice_CT_DrawingElementData.AddConsolidationInternal()"; }};
 		setConsolidationDelegate = new LayoutNode.AppendDelegate() { @Override public String getDelegateId(){ return "Aspose.Slides.PptxSerialization.PartParser.XmlParser.odfoffice_CT_DrawingElementData.SetConsolidationInternal(Aspose.Slides.PptxSerialization.PartParser.XmlParser.odftbl_CT_ConsolidationElementData)"; }};
 		addDdeLinksDelegate = new DdeLinksParser.AddDelegate() { @Override public String getDelegateId(){ return "Aspose.Slides.PptxSerialization.PartParser.XmlParser.odfoffice_CT_DrawingElementData.AddDdeLinksInternal()"; }};

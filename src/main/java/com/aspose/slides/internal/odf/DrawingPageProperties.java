@@ -17,7 +17,7 @@ import com.aspose.slides.ms.System.Xml.XmlReader;
  * flags), plus an optional sound child and any other child elements. They are parsed from an
  * XmlReader and written back through writeContent.
  */
-public class DrawingPageProperties extends AnimationElementBase
+public class DrawingPageProperties extends ElementBase
 {
     /**
      * The default direction; a field holding it is not written.
@@ -100,11 +100,11 @@ public class DrawingPageProperties extends AnimationElementBase
     private String fadeColor;
     private String secondaryFillColor;
     private SoundElement sound;
-    private List<AnyElementData> anyElements;
+    private List<ChildElement> anyElements;
     private int visibility;
     private int transitionType;
     private int backgroundSize;
-    private ElementDelegates.AnyElementAdder addAnyElementDelegate;
+    private AnyElement.AnyElementAdder addAnyElementDelegate;
     private int transitionStyle;
     private byte backgroundObjectsVisible;
     private String fillImageHeight;
@@ -112,7 +112,7 @@ public class DrawingPageProperties extends AnimationElementBase
     private byte backgroundVisible;
     private String fillGradientName;
     private String fillImageRefPointX;
-    private AnyElementData.ChildVisitor appendAnyElementDelegate;
+    private ChildElement.ChildVisitor appendAnyElementDelegate;
     private String smilType;
 
     /**
@@ -136,7 +136,7 @@ public class DrawingPageProperties extends AnimationElementBase
     /**
      * Depends on anyElements having been created by resetFields.
      */
-    private void addAnyElement(AnyElementData item)
+    private void addAnyElement(ChildElement item)
     {
         anyElements.addItem(item);
     }
@@ -267,7 +267,7 @@ public class DrawingPageProperties extends AnimationElementBase
                 }
                 case 21:
                 {
-                    transitionSpeed = SpeedConverter.parse(reader.getValue());
+                    transitionSpeed = SpeedConverter.parseSpeed(reader.getValue());
                     break;
                 }
                 case 22:
@@ -455,7 +455,7 @@ public class DrawingPageProperties extends AnimationElementBase
                     }
                     case 21:
                     {
-                        transitionSpeed = SpeedConverter.parse(reader.getValue());
+                        transitionSpeed = SpeedConverter.parseSpeed(reader.getValue());
                         break;
                     }
                     case 22:
@@ -621,7 +621,7 @@ public class DrawingPageProperties extends AnimationElementBase
         displayDateTime = -1;
         // This is the only place anyElements is created. Until resetFields runs it is null, and
         // addAnyElement and writeContent would throw.
-        anyElements = new List<AnyElementData>();
+        anyElements = new List<ChildElement>();
     }
 
     public final void setBackgroundObjectsVisible(byte value)
@@ -668,7 +668,7 @@ public class DrawingPageProperties extends AnimationElementBase
                 continue;
             }
             // Every other child element is kept in document order.
-            AnyElementData value = new AnyElementData(reader);
+            ChildElement value = new ChildElement(reader);
             anyElements.addItem(value);
         }
     }
@@ -770,7 +770,7 @@ public class DrawingPageProperties extends AnimationElementBase
         }
         if (transitionSpeed != 0)
         {
-            writer.writeUriAttribute("presentation:transition-speed", SpeedConverter.format(transitionSpeed));
+            writer.writeUriAttribute("presentation:transition-speed", SpeedConverter.formatSpeed(transitionSpeed));
         }
         if (smilType != null)
         {
@@ -832,12 +832,12 @@ public class DrawingPageProperties extends AnimationElementBase
             sound.writeContent("presentation", writer, "sound");
         }
         // Children are written in the order held in anyElements, after sound.
-        List.Enumerator<AnyElementData> enumerator_ = anyElements.iterator();
+        List.Enumerator<ChildElement> enumerator_ = anyElements.iterator();
         try
         {
             while (enumerator_.hasNext())
             {
-                AnyElementData child = enumerator_.next();
+                ChildElement child = enumerator_.next();
                 child.writeContent("", writer, "");
             }
         }
@@ -929,7 +929,7 @@ public class DrawingPageProperties extends AnimationElementBase
             }
         };
 
-        addAnyElementDelegate = new ElementDelegates.AnyElementAdder()
+        addAnyElementDelegate = new AnyElement.AnyElementAdder()
         {
             @Override
             public String getDelegateId()
@@ -943,10 +943,10 @@ public class DrawingPageProperties extends AnimationElementBase
 
         // Visited children are appended in the order they arrive, which is the order writeContent
         // writes them.
-        appendAnyElementDelegate = new AnyElementData.ChildVisitor()
+        appendAnyElementDelegate = new ChildElement.ChildVisitor()
         {
             @Override
-            public void visit(AnyElementData value)
+            public void visit(ChildElement value)
             {
                 addAnyElement(value);
             }

@@ -9,7 +9,7 @@ import com.aspose.slides.ms.System.Xml.XmlReader;
 /**
  * Represents information about a Presentation event listener.
  */
-public class EventListenerElement extends AnimationElementBase
+public class EventListenerElement extends ElementBase
 {
 
 
@@ -35,9 +35,9 @@ public class EventListenerElement extends AnimationElementBase
 	 * These defaults are set by resetFields and compared in writeContent. An attribute equal to
 	 * its default is left out on write, so both places must use the same values.
 	 */
-	public static final int DEFAULT_EFFECT = EffectConverter.parse("none");
-	public static final int DEFAULT_DIRECTION = DirectionConverter.parse("none");
-	public static final int DEFAULT_SPEED = SpeedConverter.parse("medium");
+	public static final int DEFAULT_EFFECT = EffectConverter.parseEffect("none");
+	public static final int DEFAULT_DIRECTION = DirectionConverter.parseDirection("none");
+	public static final int DEFAULT_SPEED = SpeedConverter.parseSpeed("medium");
 	public static final int DEFAULT_LINK_TYPE = XlinkTypeConverter.parse("simple");
 
 	/**
@@ -96,13 +96,13 @@ public class EventListenerElement extends AnimationElementBase
 					action = ActionType.parse(reader.getValue());
 					break;
 				case 3:
-					effect = EffectConverter.parse(reader.getValue());
+					effect = EffectConverter.parseEffect(reader.getValue());
 					break;
 				case 4:
-					direction = DirectionConverter.parse(reader.getValue());
+					direction = DirectionConverter.parseDirection(reader.getValue());
 					break;
 				case 5:
-					speed = SpeedConverter.parse(reader.getValue());
+					speed = SpeedConverter.parseSpeed(reader.getValue());
 					break;
 				case 6:
 					startScale = reader.getValue();
@@ -117,7 +117,7 @@ public class EventListenerElement extends AnimationElementBase
 					show = XlinkShowConverter.parse(reader.getValue());
 					break;
 				case 10:
-					actuate = ActuateConverter.parse(reader.getValue());
+					actuate = XlinkActuateConverter.parse(reader.getValue());
 					break;
 				case 11:
 					// The value is read as an unsigned 32-bit number and masked into a long, so
@@ -144,13 +144,13 @@ public class EventListenerElement extends AnimationElementBase
 					action = ActionType.parse(reader.getValue());
 					break;
 				case 3:
-					effect = EffectConverter.parse(reader.getValue());
+					effect = EffectConverter.parseEffect(reader.getValue());
 					break;
 				case 4:
-					direction = DirectionConverter.parse(reader.getValue());
+					direction = DirectionConverter.parseDirection(reader.getValue());
 					break;
 				case 5:
-					speed = SpeedConverter.parse(reader.getValue());
+					speed = SpeedConverter.parseSpeed(reader.getValue());
 					break;
 				case 6:
 					startScale = reader.getValue();
@@ -165,7 +165,7 @@ public class EventListenerElement extends AnimationElementBase
 					show = XlinkShowConverter.parse(reader.getValue());
 					break;
 				case 10:
-					actuate = ActuateConverter.parse(reader.getValue());
+					actuate = XlinkActuateConverter.parse(reader.getValue());
 					break;
 				case 11:
 					verb = (long)(NameValidator.toUInt32(reader.getValue())&0xffFFffFFl);
@@ -253,19 +253,19 @@ public class EventListenerElement extends AnimationElementBase
 		int effect = this.effect;
 		if (effect != DEFAULT_EFFECT)
 		{
-			writer.writeAttributeString("presentation:effect", EffectConverter.format(effect));
+			writer.writeAttributeString("presentation:effect", EffectConverter.formatEffect(effect));
 		}
 
 		int direction = this.direction;
 		if (direction != DEFAULT_DIRECTION)
 		{
-			writer.writeAttributeString("presentation:direction", DirectionConverter.format(direction));
+			writer.writeAttributeString("presentation:direction", DirectionConverter.formatDirection(direction));
 		}
 
 		int speed = this.speed;
 		if (speed != DEFAULT_SPEED)
 		{
-			writer.writeAttributeString("presentation:speed", SpeedConverter.format(speed));
+			writer.writeAttributeString("presentation:speed", SpeedConverter.formatSpeed(speed));
 		}
 
 		String startScale = this.startScale;
@@ -295,7 +295,7 @@ public class EventListenerElement extends AnimationElementBase
 		int actuate = this.actuate;
 		if (actuate != 0)
 		{
-			writer.writeAttributeString("xlink:actuate", ActuateConverter.format(actuate));
+			writer.writeAttributeString("xlink:actuate", XlinkActuateConverter.format(actuate));
 		}
 
 		long verb = this.verb;

@@ -10,7 +10,7 @@ import com.aspose.slides.ms.System.Xml.XmlReader;
  * Ordered list of gradient stops, read from and written as gs child elements. It has no
  * attributes.
  */
-public class GradientStopListElementData extends AnimationElementBase {
+public class GradientStopListElementData extends ElementBase {
 	private List<GradientStopParser> gradientStops;
 
 	public GradientStopListElementData() {
@@ -107,13 +107,13 @@ public class GradientStopListElementData extends AnimationElementBase {
 	protected void onConstructed() {
 	}
 
-	private GradientStopParser.ColorFactory addGsDelegate;
+	private GradientStopParser.Adder addGsDelegate;
 
-	private GradientStopParser.ColorSetter appendGsDelegate;
+	private GradientStopParser.Setter appendGsDelegate;
 
 	@Override
 	protected void initDelegates() {
-		this.addGsDelegate = new GradientStopParser.ColorFactory() {
+		this.addGsDelegate = new GradientStopParser.Adder() {
 			@Override
 			public GradientStopParser create() {
 				return GradientStopListElementData.this.addGs();
@@ -124,7 +124,7 @@ public class GradientStopListElementData extends AnimationElementBase {
 				return "Aspose.Slides.PptxSerialization.PartParser.XmlParser.a_CT_GradientStopListElementData.AddGsInternal()";
 			}
 		};
-		this.appendGsDelegate = new GradientStopParser.ColorSetter() {
+		this.appendGsDelegate = new GradientStopParser.Setter() {
 			@Override
 			public String getDelegateId() {
 				return "Aspose.Slides.PptxSerialization.PartParser.XmlParser.a_CT_GradientStopListElementData.AppendGsInternal(Aspose.Slides.PptxSerialization.PartParser.XmlParser.a_CT_GradientStopElementData)";
@@ -132,7 +132,7 @@ public class GradientStopListElementData extends AnimationElementBase {
 		};
 	}
 
-	public final GradientStopParser.ColorFactory getAddGsDelegate() {
+	public final GradientStopParser.Adder getAddGsDelegate() {
 		return addGsDelegate;
 	}
 

@@ -12,7 +12,7 @@ import com.aspose.slides.ms.System.Xml.XmlReader;
 /**
  * Holds ignoredError children and an optional extLst. Other children are skipped.
  */
-public class IgnoredErrorsElement extends AnimationElementBase {
+public class IgnoredErrorsElement extends ElementBase {
 	/**
 	 * Positions 0 and 1 are the case labels in parseContent.
 	 */
@@ -140,7 +140,7 @@ public class IgnoredErrorsElement extends AnimationElementBase {
 		// apply stores its argument as extLst, replacing any earlier value.
 		setExtLstDelegate = new ExtensionListElementData.ExtensionListSetter() {
 			@Override
-			public void apply(ExtensionListElementData p1) {
+			public void invoke(ExtensionListElementData p1) {
 				IgnoredErrorsElement.this.setExtLst(p1);
 			}
 

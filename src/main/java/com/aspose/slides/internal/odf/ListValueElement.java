@@ -16,7 +16,7 @@ import com.aspose.slides.ms.System.Xml.XmlReader;
  * date, Zero for the duration, -1 for the boolean and null for the strings. writeContent omits any
  * attribute still at its sentinel.
  */
-public class ListValueElement extends AnimationElementBase {
+public class ListValueElement extends ElementBase {
     /**
      * These shared sentinels are only copied into the fields or compared with them. Fields receive
      * copies through copyTo, so changing a field never alters a sentinel.
@@ -66,10 +66,10 @@ public class ListValueElement extends AnimationElementBase {
                 DateTime.parse(xmlReader.getValue(), CultureProvider.getInvariantCulture(), 16).copyTo(dateValue);
                 break;
             case 3:
-                parseDuration(xmlReader.getValue()).copyTo(timeValue);
+                parseTimeSpan(xmlReader.getValue()).copyTo(timeValue);
                 break;
             case 4:
-                booleanValue = parseNullableBoolean(xmlReader.getValue());
+                booleanValue = parseBoolean(xmlReader.getValue());
                 break;
             case 5:
                 stringValue = xmlReader.getValue();
@@ -92,10 +92,10 @@ public class ListValueElement extends AnimationElementBase {
                     DateTime.parse(xmlReader.getValue(), CultureProvider.getInvariantCulture(), 16).copyTo(dateValue);
                     break;
                 case 3:
-                    parseDuration(xmlReader.getValue()).copyTo(timeValue);
+                    parseTimeSpan(xmlReader.getValue()).copyTo(timeValue);
                     break;
                 case 4:
-                    booleanValue = parseNullableBoolean(xmlReader.getValue());
+                    booleanValue = parseBoolean(xmlReader.getValue());
                     break;
                 case 5:
                     stringValue = xmlReader.getValue();

@@ -44,7 +44,7 @@ public class ObjectControlElement extends ElementBase
 
     private PictureReference.ItemA setControlDelegate;
 
-    private ChildElementBase.AnyElementAdder addAnyElementDelegate;
+    private AnyElement.AnyElementAdder addAnyElementDelegate;
 
     private ChildElement.ChildNode setAnyElementDelegate;
 
@@ -210,7 +210,7 @@ public class ObjectControlElement extends ElementBase
     @Override
     protected void initDelegates()
     {
-        addAnyElementDelegate = new ChildElementBase.AnyElementAdder()
+        addAnyElementDelegate = new AnyElement.AnyElementAdder()
         {
             @Override
             public String getDelegateId()

@@ -13,7 +13,7 @@ import com.aspose.slides.internal.markup.OoxmlRelationshipWriter;
  * Holds the script and event-listeners children. The element reads and writes no attributes of its
  * own.
  */
-public class OdfScriptsElement extends AnimationElementBase {
+public class OdfScriptsElement extends ElementBase {
     private static final NameIndex childNames = new NameIndex("script", "event-listeners");
 
 
@@ -111,7 +111,7 @@ public class OdfScriptsElement extends AnimationElementBase {
     }
 
     private EventListenersParser eventListeners;
-    private EventListenersParser.AddDelegate addEventListenersDelegate;
+    private EventListenersParser.ListenerAddDelegate addEventListenersDelegate;
 
     public abstract static class AddDelegate extends Delegate {
     }
@@ -137,14 +137,14 @@ public class OdfScriptsElement extends AnimationElementBase {
             }
         };
 
-        this.addEventListenersDelegate = new EventListenersParser.AddDelegate() {
+        this.addEventListenersDelegate = new EventListenersParser.ListenerAddDelegate() {
             @Override
             public String getDelegateId() {
                 return "Aspose.Slides.PptxSerialization.PartParser.XmlParser.odfoffice_CT_ScriptsElementData.AddEventListenersInternal()";
             }
         };
 
-        this.setEventListenersDelegate = new EventListenersParser.SetDelegate() {
+        this.setEventListenersDelegate = new EventListenersParser.ListenerAppendDelegate() {
             @Override
             public String getDelegateId() {
                 return "Aspose.Slides.PptxSerialization.PartParser.XmlParser.odfoffice_CT_ScriptsElementData.SetEventListenersInternal(Aspose.Slides.PptxSerialization.PartParser.XmlParser.odfoffice_CT_EventListenersElementData)";
@@ -154,5 +154,5 @@ public class OdfScriptsElement extends AnimationElementBase {
 
     private ScriptElement.Setter appendScriptDelegate;
 
-    private EventListenersParser.SetDelegate setEventListenersDelegate;
+    private EventListenersParser.ListenerAppendDelegate setEventListenersDelegate;
 }

@@ -91,8 +91,8 @@ public class PageElementData extends ElementBase
 
 	private FormsElementData.FormsFactoryBase addForms;
 	private FormsElementData.FormsContext setForms;
-	private AnimationChildNode.ChildElementFactory shapeFactory;
-	private AnimationChildNode.ChildElementFactory animationFactory;
+	private AnimationChildNode.NamedValueFactory shapeFactory;
+	private AnimationChildNode.NamedValueFactory animationFactory;
 	private NotesData.NotesFactory notesFactory;
 	private NotesData.NotesSetter notesSetter;
 	private DrawShapeElement.DelegateFactory annotationFactory;
@@ -296,7 +296,7 @@ public class PageElementData extends ElementBase
 					animation = new AnimationChildNode("animations", new AnimationsElement(xr));
 					break;
 				case 19:
-					animation = new AnimationChildNode("animate", new Animate(xr));
+					animation = new AnimationChildNode("animate", new AnimateElement(xr));
 					break;
 				case 20:
 					animation = new AnimationChildNode("set", new SetAnimationElement(xr));
@@ -427,7 +427,7 @@ public class PageElementData extends ElementBase
 				ps = new AnimationChildNode("animations", new AnimationsElement());
 				break;
 			case 19:
-				ps = new AnimationChildNode("animate", new Animate());
+				ps = new AnimationChildNode("animate", new AnimateElement());
 				break;
 			case 20:
 				ps = new AnimationChildNode("set", new SetAnimationElement());
@@ -468,7 +468,7 @@ public class PageElementData extends ElementBase
 		return animation;
 	}
 
-	public final AnimationChildNode.ChildElementFactory getShapeFactory()
+	public final AnimationChildNode.NamedValueFactory getShapeFactory()
 	{
 		return shapeFactory;
 	}
@@ -651,7 +651,7 @@ public class PageElementData extends ElementBase
 					((AnimationsElement)animation.getValue()).writeContent("presentation", rw, animation.getName());
 					break;
 				case 19:
-					((Animate)animation.getValue()).writeContent("anim", rw, animation.getName());
+					((AnimateElement)animation.getValue()).writeContent("anim", rw, animation.getName());
 					break;
 				case 20:
 					((SetAnimationElement)animation.getValue()).writeContent("anim", rw, animation.getName());
@@ -725,7 +725,7 @@ public class PageElementData extends ElementBase
 		};
 		// The shape and animation factories route to createShape and createAnimation, so the name
 		// checks and the one-animation rule apply through them too.
-		shapeFactory = new AnimationChildNode.ChildElementFactory()
+		shapeFactory = new AnimationChildNode.NamedValueFactory()
 		{
 			@Override
 			public AnimationChildNode create(String localName)
@@ -739,7 +739,7 @@ public class PageElementData extends ElementBase
 				return "Aspose.Slides.PptxSerialization.PartParser.XmlParser.odfdraw_CT_PageElementData.AddShapeInternal(System.String)";
 			}
 		};
-		animationFactory = new AnimationChildNode.ChildElementFactory()
+		animationFactory = new AnimationChildNode.NamedValueFactory()
 		{
 			@Override
 			public AnimationChildNode create(String localName)

@@ -8,7 +8,7 @@ import com.aspose.slides.ms.System.Xml.XmlReader;
 /**
 * Element data of the presentation properties complex type.
 */
-public class PresentationPropertiesElementData extends AnimationElementBase
+public class PresentationPropertiesElementData extends ElementBase
 {
     /**
      * Each index must match its case in parseContent: 0 htmlPubPr, 1 webPr, 2 prnPr, 3 showPr, 4
@@ -16,7 +16,7 @@ public class PresentationPropertiesElementData extends AnimationElementBase
      */
     private static final NameIndex CHILD_NAMES;
 
-    private HtmlPublishProperties.SldAllCreator htmlPubPrAdder;
+    private HtmlPublishProperties.ExtLstAdder htmlPubPrAdder;
     
     private HtmlPublishProperties.ExtLstSetter htmlPubPrSetter;
     
@@ -87,7 +87,7 @@ public class PresentationPropertiesElementData extends AnimationElementBase
     @Override
     protected void initDelegates()
     {
-        htmlPubPrAdder = new HtmlPublishProperties.SldAllCreator()
+        htmlPubPrAdder = new HtmlPublishProperties.ExtLstAdder()
         {
             @Override
             public String getDelegateId()

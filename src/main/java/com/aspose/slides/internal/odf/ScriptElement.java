@@ -14,14 +14,14 @@ import com.aspose.slides.ms.System.Xml.XmlReader;
  * Keeps a script element's language attribute and its body as an ordered mix of child elements and
  * text, so the body is written back in the order it was read.
  */
-public class ScriptElement extends AnimationElementBase {
+public class ScriptElement extends ElementBase {
     /**
      * Index 0 matches the language attribute. Indexes 1 and 2 are the entry names for child
      * elements and text in mixedContent.
      */
     private static final com.aspose.slides.internal.util.NameIndex elementKinds = new com.aspose.slides.internal.util.NameIndex("script:language", "_AnyElement", "_TEXT");
     private String scriptLanguage;
-    private AnimationChildNode.ChildElementFactory mixedContentAdder;
+    private AnimationChildNode.NamedValueFactory mixedContentAdder;
     private List<AnimationChildNode> mixedContent;
 
     public ScriptElement() {
@@ -40,7 +40,7 @@ public class ScriptElement extends AnimationElementBase {
         AnimationChildNode value;
         switch (elementKinds.indexOf(expandedName)) {
             case 1: {
-                value = new AnimationChildNode("_AnyElement", new AnyElementData());
+                value = new AnimationChildNode("_AnyElement", new ChildElement());
                 break;
             }
             case 2: {
@@ -97,7 +97,7 @@ public class ScriptElement extends AnimationElementBase {
                 switch (elementKinds.indexOf(xmlReader.getLocalName())) {
                     case 1:
                     default: {
-                        value = new AnimationChildNode("_AnyElement", new AnyElementData(xmlReader));
+                        value = new AnimationChildNode("_AnyElement", new ChildElement(xmlReader));
                         break;
                     }
                 }
@@ -127,7 +127,7 @@ public class ScriptElement extends AnimationElementBase {
                             break;
                         }
                         case 1: {
-                            ((AnyElementData) value.getValue()).writeContent("", writer, value.getName());
+                            ((ChildElement) value.getValue()).writeContent("", writer, value.getName());
                             break;
                         }
                     }
@@ -147,7 +147,7 @@ public class ScriptElement extends AnimationElementBase {
 
     @Override
     protected void initDelegates() {
-        mixedContentAdder = new AnimationChildNode.ChildElementFactory() {
+        mixedContentAdder = new AnimationChildNode.NamedValueFactory() {
             @Override
             public AnimationChildNode create(String name) {
                 return addMixedContent(name);

@@ -8,7 +8,7 @@ import com.aspose.slides.ms.System.Xml.XmlReader;
 /**
  * Reads and writes a script event element's attributes. Any child elements are skipped.
  */
-public class ScriptEventElement extends AnimationElementBase {
+public class ScriptEventElement extends ElementBase {
 	public static final int simpleType;
 
 	static {
@@ -61,7 +61,7 @@ public class ScriptEventElement extends AnimationElementBase {
 				type = XlinkTypeConverter.parse(reader.getValue());
 				continue;
 			case 5:
-				actuate = ActuateConverter.parse(reader.getValue());
+				actuate = XlinkActuateConverter.parse(reader.getValue());
 				continue;
 			default:
 				break;
@@ -83,7 +83,7 @@ public class ScriptEventElement extends AnimationElementBase {
 				type = XlinkTypeConverter.parse(reader.getValue());
 				continue;
 			case 5:
-				actuate = ActuateConverter.parse(reader.getValue());
+				actuate = XlinkActuateConverter.parse(reader.getValue());
 				continue;
 			default:
 				continue;
@@ -154,7 +154,7 @@ public class ScriptEventElement extends AnimationElementBase {
 			writer.writeAttribute("xlink:type", XlinkTypeConverter.format(type));
 		}
 		if (actuate != 0) {
-			writer.writeAttribute("xlink:actuate", ActuateConverter.format(actuate));
+			writer.writeAttribute("xlink:actuate", XlinkActuateConverter.format(actuate));
 		}
 		writer.writeEndElement();
 	}

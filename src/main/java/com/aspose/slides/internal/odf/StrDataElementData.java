@@ -17,7 +17,7 @@ import com.aspose.slides.ms.System.Xml.XmlReader;
  * </p>
  */
 
-public class StrDataElementData extends AnimationElementBase  {
+public class StrDataElementData extends ElementBase  {
 	/**
 	 * 
 	 * <p>
@@ -391,7 +391,7 @@ public class StrDataElementData extends AnimationElementBase  {
         };
         this.extLstSetter = new ExtensionCollection.ExtensionSetter() {
             @Override
-            public void create(ExtensionCollection item) {
+            public void setExtension(ExtensionCollection item) {
                 setExtLst(item);
             }
 

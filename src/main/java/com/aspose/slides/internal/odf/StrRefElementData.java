@@ -13,7 +13,7 @@ import com.aspose.slides.ms.System.Xml.XmlReader;
  * </p>
  */
 
-public class StrRefElementData extends AnimationElementBase  {
+public class StrRefElementData extends ElementBase  {
 	/**
 	 * <p>
 	 * Names of the child elements.
@@ -300,7 +300,7 @@ public class StrRefElementData extends AnimationElementBase  {
         };
         this.extLstSetter = new ExtensionCollection.ExtensionSetter() {
             @Override
-            public void create(ExtensionCollection item) {
+            public void setExtension(ExtensionCollection item) {
                 setExtLst(item);
             }
 

@@ -12,7 +12,7 @@ import com.aspose.slides.ms.System.Xml.XmlReader;
  * Holds the attributes of a table source link: name, spanned extent, xlink settings, filter and
  * refresh delay. It has no child elements.
  */
-public class TableSourceData extends AnimationElementBase
+public class TableSourceData extends ElementBase
 {
     /**
      * This is the default xlink type. writeContent omits xlink:type when the value equals it.
@@ -96,7 +96,7 @@ public class TableSourceData extends AnimationElementBase
                     break;
 
                 case 4:
-                    actuate = ActuateConverter.parse(reader.getValue());
+                    actuate = XlinkActuateConverter.parse(reader.getValue());
                     break;
 
                 case 5:
@@ -143,7 +143,7 @@ public class TableSourceData extends AnimationElementBase
                         break;
 
                     case 4:
-                        actuate = ActuateConverter.parse(reader.getValue());
+                        actuate = XlinkActuateConverter.parse(reader.getValue());
                         break;
 
                     case 5:
@@ -234,7 +234,7 @@ public class TableSourceData extends AnimationElementBase
         }
         if (actuate != 0)
         {
-            writer.writeUriAttribute("xlink:actuate", ActuateConverter.format(actuate));
+            writer.writeUriAttribute("xlink:actuate", XlinkActuateConverter.format(actuate));
         }
 
         writer.writeUriAttribute("xlink:href", href);
