@@ -5,7 +5,7 @@ import com.aspose.slides.internal.calendars.CultureHelper;
 import com.aspose.slides.internal.numeric.DoubleFormatter;
 import com.aspose.slides.internal.numeric.DoubleParser;
 
-public final class DoubleUtil {
+public class DoubleUtil {
 
     public static double parseDouble(String value) {
         return DoubleParser.parse(value);

@@ -1,0 +1,11 @@
+package com.aspose.slides.ms.System;
+
+/**
+ * String operations under the name these callers use; StringUtil holds the common ones.
+ */
+public final class StringSwitchMap extends StringUtil
+{
+    private StringSwitchMap()
+    {
+    }
+}
