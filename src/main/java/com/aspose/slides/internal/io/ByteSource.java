@@ -91,6 +91,45 @@ public abstract class ByteSource implements IDisposable
     }
 
     /**
+     * Starts reading up to count bytes in the background; endRead gives how many were read.
+     * callback, when given, is called with the returned holder once the read is done.
+     */
+    public com.aspose.slides.ms.System.IValueHolder beginRead(byte[] buffer, int offset, int count,
+        com.aspose.slides.ms.System.Invoker callback, Object state)
+    {
+        InputStreamAdapter reader = new InputStreamAdapter(this);
+        return com.aspose.slides.internal.async.AsyncDispatcher.begin(
+            new AsyncReadCall(reader, reader, callback, state, buffer, offset, count));
+    }
+
+    /**
+     * Waits for a read started by beginRead and gives its byte count (its failure is thrown).
+     */
+    public int endRead(com.aspose.slides.ms.System.IValueHolder asyncResult)
+    {
+        AsyncReadCall call = (AsyncReadCall) asyncResult;
+        com.aspose.slides.internal.async.AsyncDispatcher.end(call.stream, asyncResult);
+        return (Integer) call.stream.peekResult();
+    }
+
+    /**
+     * Starts writing count bytes in the background; endWrite waits for it.
+     */
+    public com.aspose.slides.ms.System.IValueHolder beginWrite(byte[] buffer, int offset, int count,
+        com.aspose.slides.ms.System.Invoker callback, Object state)
+    {
+        OutputStreamAdapter writer = new OutputStreamAdapter(this);
+        return com.aspose.slides.internal.async.AsyncDispatcher.begin(
+            new AsyncWriteTask(writer, writer, callback, state, buffer, offset, count));
+    }
+
+    public void endWrite(com.aspose.slides.ms.System.IValueHolder asyncResult)
+    {
+        AsyncWriteTask task = (AsyncWriteTask) asyncResult;
+        com.aspose.slides.internal.async.AsyncDispatcher.end(task.target, asyncResult);
+    }
+
+    /**
      * A read delegate over this stream (used by asynchronous reads).
      */
     public abstract class Reader extends Delegate2

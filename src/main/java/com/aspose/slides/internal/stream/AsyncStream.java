@@ -7,7 +7,7 @@ import com.aspose.slides.exceptions.ArgumentOutOfRangeException;
 import com.aspose.slides.exceptions.NotImplementedException;
 import com.aspose.slides.exceptions.NotSupportedException;
 import com.aspose.slides.exceptions.ObjectDisposedException;
-import com.aspose.slides.internal.dispatch.AsyncDispatcher;
+import com.aspose.slides.internal.async.AsyncDispatcher;
 import com.aspose.slides.internal.nativeio.NativeHandle;
 import com.aspose.slides.internal.nativeio.NativeHandleFactory;
 import com.aspose.slides.internal.net.EndPoint;

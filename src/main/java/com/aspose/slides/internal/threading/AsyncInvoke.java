@@ -1,7 +1,7 @@
 package com.aspose.slides.internal.threading;
 
 import com.aspose.slides.internal.async.AsyncResult;
-import com.aspose.slides.ms.System.DelegateBase;
+import com.aspose.slides.ms.System.Delegate2;
 import com.aspose.slides.ms.System.Invoker;
 
 /**
@@ -12,7 +12,7 @@ public class AsyncInvoke extends AsyncResult
     final AsyncDelegate delegate;
     final Object state;
 
-    AsyncInvoke(AsyncDelegate delegate, DelegateBase callback, Invoker invoker, Object asyncState, Object state)
+    AsyncInvoke(AsyncDelegate delegate, Delegate2 callback, Invoker invoker, Object asyncState, Object state)
     { super(callback, invoker, asyncState); this.delegate = delegate; this.state = state; }
 
     @Override

@@ -6,6 +6,10 @@ import static org.junit.Assert.assertEquals;
 import com.aspose.slides.exceptions.NotSupportedException;
 import com.aspose.slides.internal.encoding.Encoding;
 
+import com.aspose.slides.ms.System.IValueHolder;
+
+import java.io.File;
+
 import org.junit.Test;
 
 public class StreamReadWriteTest
@@ -59,5 +63,25 @@ public class StreamReadWriteTest
         assertEquals(1200, reader.getEncoding().getCodePage());
         assertEquals("x", reader.readToEnd());
         assertEquals("?", Encoding.getAscii().getString(Encoding.getAscii().getBytes("\u00e9")));
+    }
+
+    @Test
+    public void fileStreamWritesAFileAndReadsItBackAsynchronously() throws Exception
+    {
+        File f = File.createTempFile("filestream", ".bin");
+        f.deleteOnExit();
+        // mode 2 creates, mode 3 opens; access 1 reads only
+        FileStream out = new FileStream(f.getPath(), 2);
+        out.write(new byte[] { 1, 2, 3, 4 }, 0, 4);
+        out.close();
+
+        FileStream in = new FileStream(f.getPath(), 3, 1);
+        assertEquals(4L, in.getLength());
+        byte[] buf = new byte[4];
+        IValueHolder pending = in.beginRead(buf, 0, 4, null, null);
+        assertEquals(4, in.endRead(pending));
+        assertArrayEquals(new byte[] { 1, 2, 3, 4 }, buf);
+        assertEquals(0, in.read(buf, 0, 4));
+        in.close();
     }
 }
