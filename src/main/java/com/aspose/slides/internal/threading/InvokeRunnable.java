@@ -11,7 +11,7 @@ public class InvokeRunnable implements Runnable {
 
     @Override
     public void run() {
-        // state.argument is read at run time, not at construction.
-        callback.invoke(state.argument);
+        // state.userData is read at run time, not at construction.
+        callback.invoke(state.userData);
     }
 }

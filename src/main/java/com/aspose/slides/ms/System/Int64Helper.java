@@ -44,6 +44,14 @@ public final class Int64Helper
     }
 
     /**
+     * True when obj is a long of the same value.
+     */
+    public static boolean valueEquals(long a, Object obj)
+    {
+        return obj instanceof Long && (Long) obj == a;
+    }
+
+    /**
      * The low 32 bits.
      */
     public static int toInt32(long value)

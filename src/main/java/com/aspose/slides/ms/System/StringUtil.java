@@ -235,6 +235,14 @@ public class StringUtil
         return -1;
     }
 
+    public static int indexOfAny(String s, char[] anyOf, int startIndex)
+    {
+        if (startIndex < 0 || startIndex > s.length())
+            throw new ArgumentOutOfRangeException("startIndex");
+        int i = indexOfAny(s.substring(startIndex), anyOf);
+        return i < 0 ? -1 : i + startIndex;
+    }
+
     public static int lastIndexOf(String s, char value)
     {
         return s.lastIndexOf(value);
