@@ -31,7 +31,7 @@ import com.aspose.slides.ms.System.ArrayBase;
 
         @Override
         protected int writeBytes(int offset, byte[] source, int sourceIndex, int length){
-            ArrayBase.copy(ArrayBase.wrap(source), sourceIndex, ArrayBase.wrap(data), offset, length);
+            ArrayBase.copy(ArrayBase.wrapArray(source), sourceIndex, ArrayBase.wrapArray(data), offset, length);
             return length;
         }
 
@@ -42,7 +42,7 @@ import com.aspose.slides.ms.System.ArrayBase;
 
         @Override
         protected int readBytes(int offset, byte[] targetBuffer, int targetIndex, int count){
-            ArrayBase.copy(ArrayBase.wrap(data), offset, ArrayBase.wrap(targetBuffer), targetIndex, count);
+            ArrayBase.copy(ArrayBase.wrapArray(data), offset, ArrayBase.wrapArray(targetBuffer), targetIndex, count);
             return count;
         }
 

@@ -27,7 +27,7 @@ public class GrowableByteBuffer extends com.aspose.slides.internal.buffer.ByteBu
             return;
         }
         byte[] newData = new byte[MathUtil.max(capacity, data.length * 2)];
-        ArrayBase.copy(ArrayBase.wrap(data), 0, ArrayBase.wrap(newData), 0, data.length);
+        ArrayBase.copy(ArrayBase.wrapArray(data), 0, ArrayBase.wrapArray(newData), 0, data.length);
         data = newData;
     }
 
@@ -40,7 +40,7 @@ public class GrowableByteBuffer extends com.aspose.slides.internal.buffer.ByteBu
     protected int writeBytes(int offset, byte[] source, int sourceIndex, int length){
         // Only writes grow the array; getByte and readBytes never do.
         ensureCapacity(offset + length);
-        ArrayBase.copy(ArrayBase.wrap(source), sourceIndex, ArrayBase.wrap(data), offset, length);
+        ArrayBase.copy(ArrayBase.wrapArray(source), sourceIndex, ArrayBase.wrapArray(data), offset, length);
         return length;
     }
 
@@ -52,7 +52,7 @@ public class GrowableByteBuffer extends com.aspose.slides.internal.buffer.ByteBu
 
     @Override
     protected int readBytes(int offset, byte[] targetBuffer, int targetIndex, int count){
-        ArrayBase.copy(ArrayBase.wrap(data), offset, ArrayBase.wrap(targetBuffer), targetIndex, count);
+        ArrayBase.copy(ArrayBase.wrapArray(data), offset, ArrayBase.wrapArray(targetBuffer), targetIndex, count);
         return count;
     }
 

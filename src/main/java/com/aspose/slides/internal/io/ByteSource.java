@@ -84,10 +84,13 @@ public abstract class ByteSource implements IDisposable
     }
 
     /**
-     * Releases what the stream holds; subclasses that hold something override it.
+     * Releases what the stream holds: on an explicit close, anything still buffered for writing
+     * goes out first. Subclasses that hold more override it.
      */
     protected void dispose(boolean disposing)
     {
+        if (disposing && canWrite())
+            flush();
     }
 
     /**

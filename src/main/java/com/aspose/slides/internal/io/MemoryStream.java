@@ -115,9 +115,13 @@ public class MemoryStream extends ByteSource
         return open && writable;
     }
 
+    /**
+     * The bytes are in memory already; flushing only checks the stream is still open.
+     */
     @Override
     public void flush()
     {
+        ensureOpen();
     }
 
     @Override

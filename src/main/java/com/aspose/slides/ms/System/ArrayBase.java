@@ -656,6 +656,14 @@ public abstract class ArrayBase implements ICollection, IEnumerable, IList, Deep
     }
 
     /**
+     * The same as copyRange, under the name some callers use.
+     */
+    public static void copy(ArrayBase sourceArray, int sourceIndex, ArrayBase destinationArray, int destinationIndex, int length)
+    {
+        copyRange(sourceArray, sourceIndex, destinationArray, destinationIndex, length);
+    }
+
+    /**
      * copy range of elements from source array to destination array.
      * @param sourceArray
      * @param sourceIndex
