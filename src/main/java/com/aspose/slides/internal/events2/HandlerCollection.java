@@ -1,6 +1,6 @@
 package com.aspose.slides.internal.events2;
 
-import com.aspose.slides.internal.util.DelegateList;
+import com.aspose.slides.internal.runtime.DelegateList;
 
 public class HandlerCollection extends DelegateList<AsyncHandler> {
     final IntervalTimer owner;

@@ -2,7 +2,7 @@ package com.aspose.slides.internal.events2;
 
 import com.aspose.slides.exceptions.ArgumentException;
 import com.aspose.slides.internal.threading.PeriodicTimer;
-import com.aspose.slides.internal.util.DelegateList;
+import com.aspose.slides.internal.runtime.DelegateList;
 import com.aspose.slides.internal.runtime.TypeHelper;
 import com.aspose.slides.ms.System.AnimationElementBase;
 import com.aspose.slides.ms.System.DateTime;
