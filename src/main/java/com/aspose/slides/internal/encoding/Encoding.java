@@ -80,6 +80,77 @@ public abstract class Encoding
         return new byte[0];
     }
 
+    /**
+     * A decoder for this encoding that keeps incomplete byte sequences between calls.
+     */
+    public Decoder getDecoder()
+    {
+        return new BufferingDecoder(this);
+    }
+
+    /**
+     * Keeps the bytes of an unfinished character: before decoding, the longest tail that is not
+     * yet a whole character (up to 3 bytes) is held back until more bytes come.
+     */
+    private static final class BufferingDecoder extends Decoder
+    {
+        private final Encoding encoding;
+        private byte[] kept = new byte[0];
+
+        BufferingDecoder(Encoding encoding)
+        {
+            this.encoding = encoding;
+        }
+
+        private byte[] join(byte[] bytes, int index, int count)
+        {
+            byte[] all = new byte[kept.length + count];
+            System.arraycopy(kept, 0, all, 0, kept.length);
+            System.arraycopy(bytes, index, all, kept.length, count);
+            return all;
+        }
+
+        /**
+         * How many bytes at the end form an incomplete character: when the bytes decode to a
+         * replacement character at the end, the shortest tail (up to 3 bytes) without which they
+         * decode cleanly.
+         */
+        private int incompleteTail(byte[] all)
+        {
+            if (!encoding.getString(all, 0, all.length).endsWith("\uFFFD"))
+                return 0;
+            for (int tail = 1; tail <= Math.min(3, all.length); tail++)
+            {
+                if (!encoding.getString(all, 0, all.length - tail).endsWith("\uFFFD"))
+                    return tail;
+            }
+            return 0;
+        }
+
+        @Override
+        public int getCharCount(byte[] bytes, int index, int count)
+        {
+            byte[] all = join(bytes, index, count);
+            return encoding.getCharCount(all, 0, all.length - incompleteTail(all));
+        }
+
+        @Override
+        public int getChars(byte[] bytes, int byteIndex, int byteCount, char[] chars, int charIndex)
+        {
+            byte[] all = join(bytes, byteIndex, byteCount);
+            int usable = all.length - incompleteTail(all);
+            int n = encoding.getChars(all, 0, usable, chars, charIndex);
+            kept = java.util.Arrays.copyOfRange(all, usable, all.length);
+            return n;
+        }
+
+        @Override
+        public void reset()
+        {
+            kept = new byte[0];
+        }
+    }
+
     // ------------------------------------------------------------------ conveniences
 
     public byte[] getBytes(String s)

@@ -265,4 +265,13 @@ public final class ArrayUtil {
 	}
 
 
+
+	/**
+	 * Copies length elements of the Java array source from sourceIndex into destination from
+	 * destinationIndex.
+	 */
+	public static void copy(Object source, int sourceIndex, Object destination, int destinationIndex, int length)
+	{
+		System.arraycopy(source, sourceIndex, destination, destinationIndex, length);
+	}
 }

@@ -51,6 +51,23 @@ public class StreamReadWriteTest
     }
 
     @Test
+    public void binaryReaderReadsWhatWriteStreamWrote()
+    {
+        MemoryStream ms = new MemoryStream();
+        WriteStream w = new WriteStream(ms);
+        w.writeInt32(-2);
+        w.writeUInt32(0xFFFFFFF0L);
+        w.writeInt16((short) 0x1234);
+        w.writeFloat(1.5f);
+        ms.setPosition(0);
+        BinaryReader r = new BinaryReader(ms);
+        assertEquals(-2, r.readInt32());
+        assertEquals(0xFFFFFFF0L, r.readUInt32());
+        assertEquals(0x1234, r.readInt16());
+        assertEquals(1.5f, r.readSingle(), 0f);
+    }
+
+    @Test
     public void charReaderTakesTheEncodingFromTheByteOrderMark()
     {
         byte[] text = Encoding.getUnicode().getBytes("h\u00e9\nx");
