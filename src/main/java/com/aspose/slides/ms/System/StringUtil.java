@@ -248,6 +248,16 @@ public class StringUtil
         return s.lastIndexOf(value);
     }
 
+    /**
+     * The last value at or before startIndex, searching backwards.
+     */
+    public static int lastIndexOf(String s, char value, int startIndex)
+    {
+        if (startIndex < 0 || startIndex >= s.length())
+            throw new ArgumentOutOfRangeException("startIndex");
+        return s.lastIndexOf(value, startIndex);
+    }
+
     public static int lastIndexOf(String s, String value)
     {
         return s.lastIndexOf(value);
