@@ -1,6 +1,5 @@
 package com.aspose.slides.internal.opc;
 
-import com.aspose.slides.internal.binary.ByteConverter;
 import com.aspose.slides.internal.blob.BlobFactory;
 import com.aspose.slides.internal.blob.BlobHandler;
 import com.aspose.slides.internal.io.ByteSource;
@@ -115,7 +114,7 @@ public abstract class PackageItemBase
 
     public final long getLength() {
         if (cachedLength == Long.MIN_VALUE)
-            cachedLength = data != null ? ByteConverter.toInt32(data.toBytes()) & 0xFFFFFFFFL : Long.MIN_VALUE;
+            cachedLength = data != null ? data.getLength() : Long.MIN_VALUE;
         return cachedLength;
     }
 
