@@ -372,7 +372,7 @@ public class GroupShapePropertiesData extends ElementBase {
         };
         this.setScene3dDelegate = new Scene3d.Scene3dSetter() {
             @Override
-            public void setScene3d(Scene3d scene3d) {
+            public void set(Scene3d scene3d) {
                 GroupShapePropertiesData.this.setScene3d(scene3d);
             }
 

@@ -250,7 +250,7 @@ public class ShapeProperties extends ElementBase
 		scene3dFactory = new Scene3d.Scene3DAdder()
 		{
 			@Override
-			public Scene3d add()
+			public Scene3d create()
 			{
 				return addScene3d();
 			}
@@ -263,7 +263,7 @@ public class ShapeProperties extends ElementBase
 		scene3dSetter = new Scene3d.Scene3dSetter()
 		{
 			@Override
-			public void setValue(Scene3d value)
+			public void set(Scene3d value)
 			{
 				setScene3d(value);
 			}

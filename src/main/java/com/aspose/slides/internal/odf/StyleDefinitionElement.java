@@ -295,7 +295,7 @@ public class StyleDefinitionElement extends ElementBase {
         };
         scene3dSetter = new Scene3d.Scene3dSetter() {
             @Override
-            public void setScene3d(Scene3d scene) {
+            public void set(Scene3d scene) {
                 StyleDefinitionElement.this.setScene3d(scene);
             }
 
