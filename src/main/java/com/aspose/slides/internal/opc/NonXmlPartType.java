@@ -19,4 +19,12 @@ public abstract class NonXmlPartType extends MediaTypeBase {
     public boolean isPreferredFormat() {
         return true;
     }
+
+    /**
+     * Whether data of this type can be embedded in a saved package; types that cannot answer
+     * false.
+     */
+    public boolean isEmbeddable() {
+        return true;
+    }
 }

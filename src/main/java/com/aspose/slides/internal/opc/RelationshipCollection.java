@@ -190,7 +190,7 @@ public class RelationshipCollection implements IGenericEnumerable<Relationship> 
             // empty type, or one with no conversion, is stored as given.
             if (this.owner.isStrict()) {
                 String[] convertedType = new String[]{null};
-                boolean converted = !StringExtensions.isNullOrEmpty(type) && OoxmlRelationshipWriter.tryConvertType(type, convertedType);
+                boolean converted = !StringExtensions.isNullOrEmpty(type) && OoxmlRelationshipWriter.tryGetMappedUri(type, convertedType);
                 relationshipType = convertedType[0];
                 if (!converted) {
                     relationshipType = type;
