@@ -103,4 +103,8 @@ public class NameTable {
     public final String get_Item(int value) {
         return nameOf(value);
     }
+
+    public final int indexOfName(String name) {
+        return indexOf(name);
+    }
 }
