@@ -2,7 +2,7 @@ package com.aspose.slides.internal.odf;
 
 import com.aspose.slides.Collections.Generic.List;
 import com.aspose.slides.internal.util.NameIndex;
-import com.aspose.slides.internal.util.TypeHelper;
+import com.aspose.slides.internal.runtime.TypeHelper;
 import com.aspose.slides.internal.markup.OoxmlRelationshipWriter;
 import com.aspose.slides.ms.System.Delegate;
 import com.aspose.slides.ms.System.IDisposable;
@@ -235,7 +235,7 @@ public class AutoFilterElement extends ElementBase
 			}
 
 			@Override
-			public void append(SortState value)
+			public void apply(SortState value)
 			{
 				setSortState(value);
 			}
@@ -259,7 +259,7 @@ public class AutoFilterElement extends ElementBase
 			}
 
 			@Override
-			public void apply(ExtensionListElementData v)
+			public void invoke(ExtensionListElementData v)
 			{
 				setExtLst(v);
 			}

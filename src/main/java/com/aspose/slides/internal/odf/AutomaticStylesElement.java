@@ -1,8 +1,8 @@
 package com.aspose.slides.internal.odf;
 
 import com.aspose.slides.Collections.Generic.List;
-import com.aspose.slides.internal.common.NameIndex;
-import com.aspose.slides.internal.common.TypeUtil;
+import com.aspose.slides.internal.util.NameIndex;
+import com.aspose.slides.internal.runtime.TypeUtil;
 import com.aspose.slides.internal.markup.OoxmlRelationshipWriter;
 import com.aspose.slides.ms.System.Delegate;
 import com.aspose.slides.ms.System.IDisposable;
@@ -254,5 +254,27 @@ public class AutomaticStylesElement extends ElementBase
     {
         // The array follows list order, which is the order the children were parsed or added.
         return children.toArray(new AnimationChildNode[0]);
+    }
+
+    /**
+     * Adds a new child to its owner.
+     */
+    public static abstract class AddDelegate extends com.aspose.slides.ms.System.Delegate
+    {
+        public abstract AutomaticStylesElement create();
+    }
+
+    /**
+     * Adds a new child to its owner.
+     */
+    public static abstract class AppendDelegate extends com.aspose.slides.ms.System.Delegate
+    {
+    }
+
+    /**
+     * Stores a child read or made elsewhere in its owner.
+     */
+    public static abstract class SetDelegate extends com.aspose.slides.ms.System.Delegate
+    {
     }
 }

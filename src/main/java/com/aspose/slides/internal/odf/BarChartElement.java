@@ -2,7 +2,7 @@ package com.aspose.slides.internal.odf;
 
 import com.aspose.slides.Collections.Generic.List;
 import com.aspose.slides.internal.util.NameIndex;
-import com.aspose.slides.internal.util.TypeHelper;
+import com.aspose.slides.internal.runtime.TypeHelper;
 import com.aspose.slides.internal.markup.OoxmlRelationshipWriter;
 import com.aspose.slides.ms.System.IDisposable;
 import com.aspose.slides.ms.System.StringUtil;
@@ -523,7 +523,7 @@ public class BarChartElement extends Lexicon {
 
 		setExtLstDelegate = new ExtensionCollection.ExtensionSetter() {
 			@Override
-			public void setElement(ExtensionCollection element) {
+			public void setExtension(ExtensionCollection element) {
 				BarChartElement.this.setExtLst(element);
 			}
 

@@ -1,6 +1,6 @@
 package com.aspose.slides.internal.odf;
 
-import com.aspose.slides.internal.common.NameIndex;
+import com.aspose.slides.internal.util.NameIndex;
 import com.aspose.slides.internal.markup.OoxmlRelationshipWriter;
 import com.aspose.slides.ms.System.Delegate;
 import com.aspose.slides.ms.System.StringUtil;
@@ -392,7 +392,7 @@ public class BookView extends ElementBase
 		setExtLstDelegate = new ExtensionListElementData.ExtensionListSetter()
 		{
 			@Override
-			public void apply(ExtensionListElementData args)
+			public void invoke(ExtensionListElementData args)
 			{
 				setExtLst(args);
 			}

@@ -1,6 +1,6 @@
 package com.aspose.slides.internal.odf;
 
-import com.aspose.slides.internal.lookup.NameIndex;
+import com.aspose.slides.internal.util.NameIndex;
 import com.aspose.slides.internal.markup.OoxmlRelationshipWriter;
 import com.aspose.slides.ms.System.Delegate;
 import com.aspose.slides.ms.System.StringUtil;
@@ -94,7 +94,7 @@ public class ChartValueElement extends ElementBase {
     }
 
     @Override
-    protected void createChildren() {
+    protected void onConstructed() {
     }
 
     @Override

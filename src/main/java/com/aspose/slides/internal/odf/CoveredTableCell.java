@@ -2,8 +2,8 @@ package com.aspose.slides.internal.odf;
 
 import com.aspose.slides.Collections.Generic.List;
 import com.aspose.slides.internal.calendars.CultureHelper;
-import com.aspose.slides.internal.mb.NameIndex;
-import com.aspose.slides.internal.mb.TypeUtil;
+import com.aspose.slides.internal.util.NameIndex;
+import com.aspose.slides.internal.runtime.TypeUtil;
 import com.aspose.slides.internal.markup.OoxmlRelationshipWriter;
 import com.aspose.slides.ms.System.DateTime;
 import com.aspose.slides.ms.System.DoubleUtil;
@@ -118,7 +118,7 @@ public class CoveredTableCell extends ElementBase {
     private Annotation.ElementParser addAnnotationDelegate;
     private Annotation.ElementFactory setAnnotationDelegate;
     private Detective.AddHandler addDetectiveDelegate;
-    private Detective.AppendHandler setDetectiveDelegate;
+    private Detective.SetHandler setDetectiveDelegate;
 
     public CoveredTableCell() {
         init();
@@ -484,7 +484,7 @@ public class CoveredTableCell extends ElementBase {
                 return "Aspose.Slides.PptxSerialization.PartParser.XmlParser.odftbl_CT_CoveredTableCellElementData.AddDetectiveInternal()";
             }
         };
-        setDetectiveDelegate = new Detective.AppendHandler() {
+        setDetectiveDelegate = new Detective.SetHandler() {
             @Override
             public String getDelegateId() {
                 return "Aspose.Slides.PptxSerialization.PartParser.XmlParser.odftbl_CT_CoveredTableCellElementData.SetDetectiveInternal(Aspose.Slides.PptxSerialization.PartParser.XmlParser.odftbl_CT_DetectiveElementData)";

@@ -2,7 +2,7 @@ package com.aspose.slides.internal.odf;
 
 import com.aspose.slides.exceptions.Exception;
 import com.aspose.slides.internal.markup.OoxmlRelationshipWriter;
-import com.aspose.slides.internal.names.NameIndex;
+import com.aspose.slides.internal.util.NameIndex;
 import com.aspose.slides.ms.System.Delegate;
 import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.NameValidator;
@@ -190,7 +190,7 @@ public class DataLabel extends ElementBase {
 
 		spPrSetter = new ShapeProperties.Setter() {
 			@Override
-			public void apply(ShapeProperties value) {
+			public void setValue(ShapeProperties value) {
 				setSpPr(value);
 			}
 

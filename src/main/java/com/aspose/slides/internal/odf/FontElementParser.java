@@ -2,7 +2,7 @@ package com.aspose.slides.internal.odf;
 
 import com.aspose.slides.Collections.Generic.List;
 import com.aspose.slides.internal.util.NameIndex;
-import com.aspose.slides.internal.util.TypeHelper;
+import com.aspose.slides.internal.runtime.TypeHelper;
 import com.aspose.slides.internal.markup.OoxmlRelationshipWriter;
 import com.aspose.slides.ms.System.IDisposable;
 import com.aspose.slides.ms.System.Xml.XmlReader;
@@ -431,4 +431,10 @@ public class FontElementParser extends ElementBase
     {
     }
 
+    /**
+     * Stores a child read or made elsewhere in its owner.
+     */
+    public static abstract class FontSetter extends com.aspose.slides.ms.System.Delegate
+    {
+    }
 }

@@ -1,7 +1,7 @@
 package com.aspose.slides.internal.odf;
 
 import com.aspose.slides.internal.markup.OoxmlRelationshipWriter;
-import com.aspose.slides.internal.names.NameIndex;
+import com.aspose.slides.internal.util.NameIndex;
 import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.XmlReader;
 
@@ -204,7 +204,7 @@ public class HandoutMasterElement extends ElementBase {
 		};
 		hfSetter = new HeaderFooter.ExtLstSetter() {
 			@Override
-			public void set(HeaderFooter hf2) {
+			public void setExtLst(HeaderFooter hf2) {
 				setHf(hf2);
 			}
 			@Override
@@ -224,7 +224,7 @@ public class HandoutMasterElement extends ElementBase {
 		};
 		extLstSetter = new ExtensionCollection.ExtensionSetter() {
 			@Override
-			public void set(ExtensionCollection extLst2) {
+			public void setExtension(ExtensionCollection extLst2) {
 				setExtLst(extLst2);
 			}
 			@Override

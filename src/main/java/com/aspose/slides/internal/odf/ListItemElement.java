@@ -2,8 +2,8 @@ package com.aspose.slides.internal.odf;
 
 import com.aspose.slides.Collections.Generic.List;
 import com.aspose.slides.exceptions.Exception;
-import com.aspose.slides.internal.mb.NameIndex;
-import com.aspose.slides.internal.mb.TypeHelper;
+import com.aspose.slides.internal.util.NameIndex;
+import com.aspose.slides.internal.runtime.TypeHelper;
 import com.aspose.slides.internal.markup.OoxmlRelationshipWriter;
 import com.aspose.slides.ms.System.Delegate;
 import com.aspose.slides.ms.System.IDisposable;
@@ -280,7 +280,7 @@ public class ListItemElement extends ElementBase {
         // Every call goes to addElement, so unsupported names throw instead of being ignored.
         itemFactory = new AnimationChildNode.NamedValueFactory() {
             @Override
-            public AnimationChildNode Invoke(String name) { return addElement(name); }
+            public AnimationChildNode create(String name) { return addElement(name); }
             @Override
             public String getDelegateId() { return "Aspose.Slides.PptxSerialization.PartParser.XmlParser.odftext_CT_ListItemElementData.AddTextElementsInternal(System.String)"; }
         };

@@ -1,6 +1,6 @@
 package com.aspose.slides.internal.odf;
 
-import com.aspose.slides.internal.lookup.NameIndex;
+import com.aspose.slides.internal.util.NameIndex;
 import com.aspose.slides.internal.markup.OoxmlRelationshipWriter;
 
 /**
@@ -52,7 +52,7 @@ public class SectionElement2 extends ElementBase {
 		};
 		extLstSetter = new ExtensionCollection.ExtensionSetter() {
 			@Override
-			public void set(ExtensionCollection value) {
+			public void setExtension(ExtensionCollection value) {
 				SectionElement2.this.setExtLstInternal(value);
 			}
 

@@ -1,7 +1,7 @@
 package com.aspose.slides.internal.odf;
 
 import com.aspose.slides.exceptions.Exception;
-import com.aspose.slides.internal.mb.NameIndex;
+import com.aspose.slides.internal.util.NameIndex;
 import com.aspose.slides.internal.markup.OoxmlRelationshipWriter;
 import com.aspose.slides.ms.System.DelegateBase;
 import com.aspose.slides.ms.System.StringExtensions;
@@ -315,7 +315,7 @@ public class ShapeProperties extends ElementBase
 		extLstSetter = new ExtensionCollection.ExtensionSetter()
 		{
 			@Override
-			public void visit(ExtensionCollection value)
+			public void setExtension(ExtensionCollection value)
 			{
 				setExtLst(value);
 			}

@@ -1,7 +1,7 @@
 package com.aspose.slides.internal.odf;
 
 import com.aspose.slides.exceptions.Exception;
-import com.aspose.slides.internal.common.NameIndex;
+import com.aspose.slides.internal.util.NameIndex;
 import com.aspose.slides.internal.markup.OoxmlRelationshipWriter;
 import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.XmlReader;
@@ -300,7 +300,7 @@ public class StrRefElementData extends ElementBase  {
         };
         this.extLstSetter = new ExtensionCollection.ExtensionSetter() {
             @Override
-            public void create(ExtensionCollection item) {
+            public void setExtension(ExtensionCollection item) {
                 setExtLst(item);
             }
 
