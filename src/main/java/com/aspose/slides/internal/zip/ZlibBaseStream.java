@@ -1,7 +1,5 @@
 package com.aspose.slides.internal.zip;
 
-import com.aspose.slides.internal.runtime.AnyElementData;
-
 import com.aspose.slides.exceptions.ArgumentNullException;
 import com.aspose.slides.exceptions.ArgumentOutOfRangeException;
 import com.aspose.slides.exceptions.NotImplementedException;
