@@ -21,19 +21,19 @@ public class MergeCellElement extends ElementBase {
     }
 
     private void readAttributes(com.aspose.slides.ms.System.Xml.XmlReader r) {
-        while (r.aB_()) {
+        while (r.moveToNextAttribute()) {
             boolean z;
-            if ("xmlns".equals(r.void__2())) {
+            if ("xmlns".equals(r.getPrefix())) {
                 continue;
             }
-            // Matched first by r.goto__2(). The resolveName(r) pass runs only when that gives no
+            // Matched first by r.getLocalName(). The resolveName(r) pass runs only when that gives no
             // index.
-            switch (refAttribute.getIndex(r.goto__2())) {
+            switch (refAttribute.getIndex(r.getLocalName())) {
                 default:
                     z = false;
                     break;
                 case 0:
-                    this.ref = r.catch__2();
+                    this.ref = r.getValue();
                     z = true;
                     break;
             }
@@ -42,13 +42,13 @@ public class MergeCellElement extends ElementBase {
             }
             switch (refAttribute.getIndex(resolveName(r))) {
                 case 0:
-                    this.ref = r.catch__2();
+                    this.ref = r.getValue();
                     break;
                 default:
                     break;
             }
         }
-        r.aC_();
+        r.moveToElement();
     }
 
     @Override
@@ -66,25 +66,25 @@ public class MergeCellElement extends ElementBase {
     @Override
     protected void parseContent(com.aspose.slides.ms.System.Xml.XmlReader r) {
         // The name is saved before the attributes are read so that case 15 can compare against it.
-        String localName = r.long__2();
+        String localName = r.getName();
         boolean flag = false;
         readAttributes(r);
-        if (r.float__2()) {
+        if (r.isEmptyElement()) {
             return;
         }
         // after a skipped child the reader already stands on the next node
-        while ((flag && !r.while__2()) || r.aD_()) {
-            switch (r.else__2()) {
+        while ((flag && !r.isEof()) || r.read()) {
+            switch (r.getNodeType()) {
                 case 1:
-                    // Every child is handed to r.import__2(). flag makes the next loop test check
-                    // r.while__2() before calling r.aD_().
-                    refAttribute.getIndex(r.long__2());
-                    r.import__2();
+                    // Every child is handed to r.skip(). flag makes the next loop test check
+                    // r.isEof() before calling r.read().
+                    refAttribute.getIndex(r.getName());
+                    r.skip();
                     flag = true;
                     break;
                 case 15:
-                    // Only a node whose r.long__2() matches localName ends parsing.
-                    if (com.aspose.slides.ms.System.p.new__5(r.long__2(), localName)) {
+                    // Only a node whose r.getName() matches localName ends parsing.
+                    if (com.aspose.slides.ms.System.StringUtil.areEqual(r.getName(), localName)) {
                         return;
                     }
                     flag = false;
@@ -114,9 +114,9 @@ public class MergeCellElement extends ElementBase {
     }
 
 
-    public static abstract class AddDelegate extends com.aspose.slides.ms.System.c_2 {
+    public static abstract class AddDelegate extends com.aspose.slides.ms.System.Delegate {
     }
 
-    public static abstract class AppendDelegate extends com.aspose.slides.ms.System.c_2 {
+    public static abstract class AppendDelegate extends com.aspose.slides.ms.System.Delegate {
     }
 }

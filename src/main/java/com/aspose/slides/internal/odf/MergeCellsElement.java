@@ -32,12 +32,12 @@ public class MergeCellsElement extends ElementBase {
     }
 
     private void readAttributes(com.aspose.slides.ms.System.Xml.XmlReader r) {
-        while (r.aB_()) {
+        while (r.moveToNextAttribute()) {
             boolean z;
-            if ("xmlns".equals(r.void__2())) {
+            if ("xmlns".equals(r.getPrefix())) {
                 continue;
             }
-            switch (attributeNames.getIndex(r.goto__2())) {
+            switch (attributeNames.getIndex(r.getLocalName())) {
                 default:
                     z = false;
                     break;
@@ -45,7 +45,7 @@ public class MergeCellsElement extends ElementBase {
                     // The mask keeps count in the unsigned 32-bit range. A value whose low 32 bits
                     // are all ones, such as -1, becomes 4294967295, equals the absent sentinel,
                     // and is not written back.
-                    this.count = new Long(com.aspose.slides.ms.System.Xml.XmlConvert.break__2(r.catch__2())) &
+                    this.count = new Long(com.aspose.slides.ms.System.Xml.XmlConvert.parseUInt32(r.getValue())) &
                             0xffffffffL;
                     z = true;
                     break;
@@ -55,14 +55,14 @@ public class MergeCellsElement extends ElementBase {
             }
             switch (attributeNames.getIndex(resolveName(r))) {
                 case 1:
-                    this.count = new Long (com.aspose.slides.ms.System.Xml.XmlConvert.break__2(r.catch__2())) &
+                    this.count = new Long (com.aspose.slides.ms.System.Xml.XmlConvert.parseUInt32(r.getValue())) &
                             0xffffffffL;
                     break;
                 default:
                     break;
             }
         }
-        r.aC_();
+        r.moveToElement();
     }
 
     @Override
@@ -94,32 +94,32 @@ public class MergeCellsElement extends ElementBase {
 
     @Override
     protected void parseContent(com.aspose.slides.ms.System.Xml.XmlReader r) {
-        String localName = r.long__2();
+        String localName = r.getName();
         boolean flag = false;
 
         readAttributes(r);
 
-        if (r.float__2()) {
+        if (r.isEmptyElement()) {
             return;
         }
         // after a skipped child the reader already stands on the next node
-        while ((flag && !r.while__2()) || r.aD_()) {
-            switch (r.else__2()) {
+        while ((flag && !r.isEof()) || r.read()) {
+            switch (r.getNodeType()) {
                 case 1:
                     // A child at index 0 is parsed from the same reader and flag stays false.
-                    // Other children go to r.import__2() and set flag.
-                    if (attributeNames.getIndex(r.long__2()) == 0) {
+                    // Other children go to r.skip() and set flag.
+                    if (attributeNames.getIndex(r.getName()) == 0) {
                         MergeCellElement mergeCell = new MergeCellElement(r);
                         this.items.addItem(mergeCell);
                         flag = false;
                     } else {
-                        r.import__2();
+                        r.skip();
                         flag = true;
                     }
                     break;
                 case 15:
-                    // Parsing ends only when r.long__2() matches localName.
-                    if (com.aspose.slides.ms.System.p.new__5(r.long__2(), localName)) {
+                    // Parsing ends only when r.getName() matches localName.
+                    if (com.aspose.slides.ms.System.StringUtil.areEqual(r.getName(), localName)) {
                         return;
                     }
                     flag = false;
@@ -150,7 +150,7 @@ public class MergeCellsElement extends ElementBase {
         w.writeStartElement(ns, name, null);
         // count is written as it was read. It is not recomputed from the number of items.
         if ((this.count & 0xffffffffL) != 0xffffffffL)
-            w.writeUriAttribute("count", com.aspose.slides.ms.System.Xml.XmlConvert.if__15(this.count));
+            w.writeUriAttribute("count", com.aspose.slides.ms.System.Xml.XmlConvert.formatUInt32(this.count));
         List.Enumerator<MergeCellElement> iterator = this.items.iterator();
         try {
             while (iterator.hasNext()) {
@@ -167,10 +167,10 @@ public class MergeCellsElement extends ElementBase {
         w.writeEndElement();
     }
 
-    public static abstract class AppendDelegate extends com.aspose.slides.ms.System.c_2 {
+    public static abstract class AppendDelegate extends com.aspose.slides.ms.System.Delegate {
         public abstract void apply(MergeCellsElement param1);
     }
 
-    public static abstract class AddDelegate extends com.aspose.slides.ms.System.c_2 {
+    public static abstract class AddDelegate extends com.aspose.slides.ms.System.Delegate {
     }
 }

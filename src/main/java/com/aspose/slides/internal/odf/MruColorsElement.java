@@ -64,33 +64,33 @@ public class MruColorsElement extends ElementBase {
 
     @Override
     protected void parseContent(com.aspose.slides.ms.System.Xml.XmlReader r) {
-        String localName = r.long__2();
+        String localName = r.getName();
         boolean flag = false;
 
         readAttributes(r);
 
-        if (r.float__2()) {
+        if (r.isEmptyElement()) {
             return;
         }
         // after a skipped child the reader already stands on the next node
-        while ((flag && !r.while__2()) || r.aD_()) {
-            switch (r.else__2()) {
+        while ((flag && !r.isEof()) || r.read()) {
+            switch (r.getNodeType()) {
                 case 1:
                     // A matching child is parsed from the same reader and flag stays false. Any
-                    // other child goes to r.import__2() and sets flag, so the next loop test
-                    // checks r.while__2() first.
-                    if (colorAttribute.getIndex(r.long__2()) == 0) {
+                    // other child goes to r.skip() and sets flag, so the next loop test
+                    // checks r.isEof() first.
+                    if (colorAttribute.getIndex(r.getName()) == 0) {
                         ColorElement2 colorElement = new ColorElement2(r);
                         this.items.addItem(colorElement);
                         flag = false;
                     } else {
-                        r.import__2();
+                        r.skip();
                         flag = true;
                     }
                     break;
                 case 15:
-                    // Parsing ends only when r.long__2() matches localName.
-                    if (com.aspose.slides.ms.System.p.new__5(r.long__2(), localName)) {
+                    // Parsing ends only when r.getName() matches localName.
+                    if (com.aspose.slides.ms.System.StringUtil.areEqual(r.getName(), localName)) {
                         return;
                     }
                     flag = false;
@@ -129,9 +129,9 @@ public class MruColorsElement extends ElementBase {
         w.writeEndElement();
     }
 
-    public static abstract class AppendDelegate extends com.aspose.slides.ms.System.c_2 {
+    public static abstract class AppendDelegate extends com.aspose.slides.ms.System.Delegate {
     }
 
-    public static abstract class AddDelegate extends com.aspose.slides.ms.System.c_2 {
+    public static abstract class AddDelegate extends com.aspose.slides.ms.System.Delegate {
     }
 }

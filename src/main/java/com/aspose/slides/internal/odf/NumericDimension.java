@@ -5,8 +5,8 @@ import com.aspose.slides.internal.util.NameIndex;
 import com.aspose.slides.internal.runtime.TypeUtil;
 import com.aspose.slides.internal.markup.OoxmlRelationshipWriter;
 import com.aspose.slides.ms.System.IDisposable;
-import com.aspose.slides.ms.System.p;
-import com.aspose.slides.ms.System.Xml.cd;
+import com.aspose.slides.ms.System.StringUtil;
+import com.aspose.slides.ms.System.Xml.XmlReader;
 
 // CT_NumericDimension类
 public class NumericDimension extends ElementBase {
@@ -40,7 +40,7 @@ public class NumericDimension extends ElementBase {
      * Fills the fields from the reader through parseElement. The no-argument constructor goes
      * through init instead.
      */
-    public NumericDimension(cd reader) {
+    public NumericDimension(XmlReader reader) {
         parseElement(reader);
     }
 
@@ -197,35 +197,35 @@ public class NumericDimension extends ElementBase {
     }
 
     @Override
-    protected void parseContent(cd reader) {
+    protected void parseContent(XmlReader reader) {
         // This name is captured before the attributes are read. Only an EndElement with this same
         // name ends the loop, so other end tags met along the way do not stop it.
-        String startDepth = reader.long__2();
+        String startDepth = reader.getName();
 
         readAttributes(reader);
         // When float__2() is true the method returns right after the attributes, leaving f, nf and
         // lvls untouched.
-        if (reader.float__2()) {
+        if (reader.isEmptyElement()) {
             return;
         }
 
         // 跳过未知元素后，仅当while__2()为真时才读取下一个节点
         boolean wasElementRead = false;
         do {
-            if (!wasElementRead || reader.while__2()) {
+            if (!wasElementRead || reader.isEof()) {
                 // When aD_() returns false the loop also ends, so input that runs out early
                 // returns with only the children read so far.
-                if (!reader.aD_()) {
+                if (!reader.read()) {
                     break;
                 }
             }
             wasElementRead = false;
 
-            switch (reader.else__2()) {
+            switch (reader.getNodeType()) {
                 case 1/*Element*/: {
                     // Index 3 in childNames is the type attribute. An element named type therefore
                     // falls into default and is skipped like any unknown element.
-                    switch (childNames.indexOf(reader.long__2())) {
+                    switch (childNames.indexOf(reader.getName())) {
                         case 0/*f*/:
                             // Known children are parsed by their own reader constructors.
                             // wasElementRead stays false, so the next pass always calls aD_().
@@ -238,7 +238,7 @@ public class NumericDimension extends ElementBase {
                             lvls.addItem(new NumericLevel(reader));
                             break;
                         default:
-                            reader.import__2();
+                            reader.skip();
                             wasElementRead = true;
                             break;
                     }
@@ -246,7 +246,7 @@ public class NumericDimension extends ElementBase {
                 }
 
                 case 15/*EndElement*/: {
-                    if (p.new__5(reader.long__2(), startDepth)) {
+                    if (StringUtil.areEqual(reader.getName(), startDepth)) {
                         return;
                     }
                     break;
@@ -282,9 +282,9 @@ public class NumericDimension extends ElementBase {
         writer.writeEndElement();
     }
 
-    private void readAttributes(cd reader) {
-        while (reader.aB_()) {
-            String prefix = reader.void__2();
+    private void readAttributes(XmlReader reader) {
+        while (reader.moveToNextAttribute()) {
+            String prefix = reader.getPrefix();
             // Attributes with the xmlns prefix are namespace declarations and are skipped before
             // any name matching.
             boolean isDefaultNamespace = "xmlns".equals(prefix);
@@ -297,9 +297,9 @@ public class NumericDimension extends ElementBase {
             // The name from goto__2() is tried first, and the name from resolveName only when that
             // matches nothing. Only type is read as an attribute; the child names f, nf and lvl
             // share the index and are ignored here.
-            switch (childNames.indexOf(reader.goto__2())) {
+            switch (childNames.indexOf(reader.getLocalName())) {
                 case 3/*type*/:
-                    type = ChartDataField.parseChartDataField(reader.catch__2());
+                    type = ChartDataField.parseChartDataField(reader.getValue());
                     break;
                 default:
                     isParsed = false;
@@ -313,13 +313,13 @@ public class NumericDimension extends ElementBase {
             String name = resolveName(reader);
             switch (childNames.indexOf(name)) {
                 case 3/*type*/:
-                    type = ChartDataField.parseChartDataField(reader.catch__2());
+                    type = ChartDataField.parseChartDataField(reader.getValue());
                     break;
             }
         }
 
         // Called once after the last attribute, before parseContent checks float__2() and walks
         // the children.
-        reader.aC_();
+        reader.moveToElement();
     }
 }

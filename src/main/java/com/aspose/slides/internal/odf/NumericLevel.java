@@ -5,10 +5,10 @@ import com.aspose.slides.internal.util.NameIndex;
 import com.aspose.slides.internal.runtime.TypeUtil;
 import com.aspose.slides.internal.markup.OoxmlRelationshipWriter;
 import com.aspose.slides.ms.System.IDisposable;
-import com.aspose.slides.ms.System.c_2;
-import com.aspose.slides.ms.System.p;
-import com.aspose.slides.ms.System.Xml.at;
-import com.aspose.slides.ms.System.Xml.cd;
+import com.aspose.slides.ms.System.Delegate;
+import com.aspose.slides.ms.System.StringUtil;
+import com.aspose.slides.ms.System.Xml.NameValidator;
+import com.aspose.slides.ms.System.Xml.XmlReader;
 
 // CT_NumericLevel类（lvl节点）
 public class NumericLevel extends ElementBase {
@@ -32,7 +32,7 @@ public class NumericLevel extends ElementBase {
         init();
     }
 
-    public NumericLevel(cd reader) {
+    public NumericLevel(XmlReader reader) {
         parseElement(reader);
     }
 
@@ -104,28 +104,28 @@ public class NumericLevel extends ElementBase {
     }
 
     @Override
-    protected void parseContent(cd reader) {
+    protected void parseContent(XmlReader reader) {
         // This name is captured before the attributes are read. The loop ends only on an
         // EndElement with this same name, or when aD_() returns false.
-        String childName = reader.long__2();
+        String childName = reader.getName();
         readAttributes(reader);
-        if (reader.float__2()) {
+        if (reader.isEmptyElement()) {
             return;
         }
 
         // 跳过未知元素后，仅当while__2()为真时才读取下一个节点
         boolean wasElementRead = false;
         do {
-            if (!wasElementRead || reader.while__2()) {
-                if (!reader.aD_()) {
+            if (!wasElementRead || reader.isEof()) {
+                if (!reader.read()) {
                     break;
                 }
             }
             wasElementRead = false;
 
-            switch (reader.else__2()) {
+            switch (reader.getNodeType()) {
                 case 1/*Element*/: {
-                    switch (childNames.indexOf(reader.long__2())) {
+                    switch (childNames.indexOf(reader.getName())) {
                         // Only <pt> children are kept. ptCount, formatCode and name are attribute
                         // names, so elements with those names go to default and are skipped.
                         case 0/*pt*/:
@@ -133,7 +133,7 @@ public class NumericLevel extends ElementBase {
                             pts.addItem(childElement);
                             break;
                         default:
-                            reader.import__2();
+                            reader.skip();
                             wasElementRead = true;
                             break;
                     }
@@ -141,7 +141,7 @@ public class NumericLevel extends ElementBase {
                 }
 
                 case 15/*EndElement*/: {
-                    if (p.new__5(reader.long__2(), childName)) {
+                    if (StringUtil.areEqual(reader.getName(), childName)) {
                         return;
                     }
                     break;
@@ -154,7 +154,7 @@ public class NumericLevel extends ElementBase {
     public void writeContent(String prefix, OoxmlRelationshipWriter writer, String name) {
         writer.writeStartElement(prefix, name, null);
         // ptCount is always written. formatCode and name are written only when non-null.
-        writer.writeUriAttribute("ptCount", at.if__15(pointCount));
+        writer.writeUriAttribute("ptCount", NameValidator.formatUInt32(pointCount));
         if (formatCode != null) {
             writer.writeUriAttribute("formatCode", formatCode);
         }
@@ -174,9 +174,9 @@ public class NumericLevel extends ElementBase {
         writer.writeEndElement();
     }
 
-    private void readAttributes(cd reader) {
-        while (reader.aB_()) {
-            String prefix = reader.void__2();
+    private void readAttributes(XmlReader reader) {
+        while (reader.moveToNextAttribute()) {
+            String prefix = reader.getPrefix();
             boolean isDefaultNamespace = "xmlns".equals(prefix);
 
             if (isDefaultNamespace) {
@@ -184,20 +184,20 @@ public class NumericLevel extends ElementBase {
             }
 
             boolean isParsed = true;
-            switch (childNames.indexOf(reader.goto__2())) {
+            switch (childNames.indexOf(reader.getLocalName())) {
                 case 1/*ptCount*/:
                     // The mask keeps the low 32 bits as an unsigned value, so a 32-bit result of
                     // -1 is stored as 4294967295.
-                    pointCount = at.break__2(reader.catch__2()) & 0xffffffffL;
+                    pointCount = NameValidator.parseUInt32(reader.getValue()) & 0xffffffffL;
                     break;
                 case 2/*formatCode*/:
-                    formatCode = reader.catch__2();
+                    formatCode = reader.getValue();
                     break;
                 case 3/*name*/:
                     // No local variable called name exists yet at this point, so this assigns the
                     // field. In the second switch the local declared below shadows the field,
                     // which is why this.name is needed there.
-                    name = reader.catch__2();
+                    name = reader.getValue();
                     break;
                 default:
                     isParsed = false;
@@ -211,27 +211,27 @@ public class NumericLevel extends ElementBase {
             String name = resolveName(reader);
             switch (childNames.indexOf(name)) {
                 case 1/*ptCount*/:
-                    pointCount = at.break__2(reader.catch__2()) & 0xffffffffL;
+                    pointCount = NameValidator.parseUInt32(reader.getValue()) & 0xffffffffL;
                     break;
                 case 2/*formatCode*/:
-                    formatCode = reader.catch__2();
+                    formatCode = reader.getValue();
                     break;
                 case 3/*name*/:
-                    this.name = reader.catch__2();
+                    this.name = reader.getValue();
                     break;
             }
         }
 
-        reader.aC_();
+        reader.moveToElement();
     }
 
     /**
      * These delegate types are used by NumericDimension for its lvl list. AddLevelDelegate returns
      * the level it has just appended.
      */
-    public abstract static class AddLevelDelegate extends c_2 {
+    public abstract static class AddLevelDelegate extends Delegate {
         abstract public NumericLevel invoke();
     }
 
-    public abstract static class AppendLevelDelegate extends c_2 { }
+    public abstract static class AppendLevelDelegate extends Delegate { }
 }

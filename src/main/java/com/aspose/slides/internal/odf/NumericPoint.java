@@ -2,9 +2,9 @@ package com.aspose.slides.internal.odf;
 
 import com.aspose.slides.internal.util.NameIndex;
 import com.aspose.slides.internal.markup.OoxmlRelationshipWriter;
-import com.aspose.slides.ms.System.c_2;
-import com.aspose.slides.ms.System.Xml.at;
-import com.aspose.slides.ms.System.Xml.cd;
+import com.aspose.slides.ms.System.Delegate;
+import com.aspose.slides.ms.System.Xml.NameValidator;
+import com.aspose.slides.ms.System.Xml.XmlReader;
 
 // CT_NumericValue类（pt节点[lvl的子节点]）
 public class NumericPoint extends ElementBase {
@@ -22,7 +22,7 @@ public class NumericPoint extends ElementBase {
         init();
     }
 
-    public NumericPoint(cd reader) {
+    public NumericPoint(XmlReader reader) {
         parseElement(reader);
     }
 
@@ -54,33 +54,33 @@ public class NumericPoint extends ElementBase {
     protected void initDelegates() { }
 
     @Override
-    protected void parseContent(cd reader) {
-        reader.long__2();
+    protected void parseContent(XmlReader reader) {
+        reader.getName();
         readAttributes(reader);
         // When float__2() is true the method returns with value left unset.
-        if (reader.float__2()) {
+        if (reader.isEmptyElement()) {
             return;
         }
 
         // Exactly one node is read after the attributes, and its catch__2() text becomes value.
         // There is no loop up to the end tag.
-        reader.aD_();
+        reader.read();
 
-        value = reader.catch__2();
+        value = reader.getValue();
     }
 
     @Override
     public void writeContent(String prefix, OoxmlRelationshipWriter writer, String name) {
         writer.writeStartElement(prefix, name, null);
         // idx is always written, and value follows as the element's text.
-        writer.writeUriAttribute("idx", at.if__15(index));
+        writer.writeUriAttribute("idx", NameValidator.formatUInt32(index));
         writer.writeString(value);
         writer.writeEndElement();
     }
 
-    private void readAttributes(cd reader) {
-        while (reader.aB_()) {
-            String prefix = reader.void__2();
+    private void readAttributes(XmlReader reader) {
+        while (reader.moveToNextAttribute()) {
+            String prefix = reader.getPrefix();
             boolean isDefaultNamespace = "xmlns".equals(prefix);
 
             if (isDefaultNamespace) {
@@ -88,9 +88,9 @@ public class NumericPoint extends ElementBase {
             }
 
             boolean isParsed = true;
-            switch (attributeNames.indexOf(reader.goto__2())) {
+            switch (attributeNames.indexOf(reader.getLocalName())) {
                 case 0/*idx*/:
-                    index = at.break__2(reader.catch__2()) & 0xffffffffL;
+                    index = NameValidator.parseUInt32(reader.getValue()) & 0xffffffffL;
                     break;
                 default:
                     isParsed = false;
@@ -104,17 +104,17 @@ public class NumericPoint extends ElementBase {
             String name = resolveName(reader);
             switch (attributeNames.indexOf(name)) {
                 case 0/*idx*/:
-                    index = at.break__2(reader.catch__2()) & 0xffffffffL;
+                    index = NameValidator.parseUInt32(reader.getValue()) & 0xffffffffL;
                     break;
             }
         }
 
-        reader.aC_();
+        reader.moveToElement();
     }
 
-    public abstract static class AddPointDelegate extends c_2 {
+    public abstract static class AddPointDelegate extends Delegate {
         abstract public NumericPoint invoke();
     }
 
-    public abstract static class AppendPointDelegate extends c_2 { }
+    public abstract static class AppendPointDelegate extends Delegate { }
 }

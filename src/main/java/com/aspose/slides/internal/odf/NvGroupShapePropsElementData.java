@@ -2,7 +2,7 @@ package com.aspose.slides.internal.odf;
 
 import com.aspose.slides.internal.markup.OoxmlRelationshipWriter;
 import com.aspose.slides.internal.util.NameIndex;
-import com.aspose.slides.ms.System.p;
+import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.XmlReader;
 
 /**
@@ -35,19 +35,19 @@ public class NvGroupShapePropsElementData extends GroupShapeBase
 	@Override
 	protected void parseContent(XmlReader r)
 	{
-		String _outerXmlName = r.long__2();
+		String _outerXmlName = r.getName();
 		readHeader(r);
-		if (r.float__2()) return;
+		if (r.isEmptyElement()) return;
 		boolean skipped = false;
 		// node types: 1 = element, 15 = end element
-		while ((skipped && !r.while__2() || r.aD_())
-				&& (r.else__2() != 15 || !p.new__5(r.long__2(), _outerXmlName)))
+		while ((skipped && !r.isEof() || r.read())
+				&& (r.getNodeType() != 15 || !StringUtil.areEqual(r.getName(), _outerXmlName)))
 		{
 			skipped = false;
-			if (r.else__2() != 1) continue;
+			if (r.getNodeType() != 1) continue;
 			// Parsing switches on positions 0 and 1 of nvNames, so that order must match the case
 			// labels.
-			int index = nvNames.indexOf(r.long__2());
+			int index = nvNames.indexOf(r.getName());
 			switch (index)
 			{
 				case 0:
@@ -57,7 +57,7 @@ public class NvGroupShapePropsElementData extends GroupShapeBase
 					this.cNvGrpSpPr = new CNvGrpSpPrElementData(r);
 					break;
 				default:
-					r.import__2();
+					r.skip();
 					skipped = true;
 					break;
 			}

@@ -2,10 +2,10 @@ package com.aspose.slides.internal.odf;
 
 import com.aspose.slides.internal.util.NameIndex;
 import com.aspose.slides.internal.markup.OoxmlRelationshipWriter;
-import com.aspose.slides.ms.System.c_2;
-import com.aspose.slides.ms.System.p;
-import com.aspose.slides.ms.System.Xml.at;
-import com.aspose.slides.ms.System.Xml.cd;
+import com.aspose.slides.ms.System.Delegate;
+import com.aspose.slides.ms.System.StringUtil;
+import com.aspose.slides.ms.System.Xml.NameValidator;
+import com.aspose.slides.ms.System.Xml.XmlReader;
 
 /**
  * This element consists only of six margin attributes. Any child element is skipped.
@@ -25,7 +25,7 @@ public class PageMargins2 extends ElementBase {
         init();
     }
 
-    public PageMargins2(cd reader) {
+    public PageMargins2(XmlReader reader) {
         parseElement(reader);
     }
 
@@ -49,30 +49,30 @@ public class PageMargins2 extends ElementBase {
     }
 
     @Override
-    protected void parseContent(cd reader) {
-        String childName = reader.long__2();
+    protected void parseContent(XmlReader reader) {
+        String childName = reader.getName();
         readAttributes(reader);
-        if (reader.float__2()) {
+        if (reader.isEmptyElement()) {
             return;
         }
 
         // 跳过未知元素后，仅当while__2()为真时才读取下一个节点
         boolean wasElementRead = false;
         do {
-            if (!wasElementRead || reader.while__2()) {
-                if (!reader.aD_()) {
+            if (!wasElementRead || reader.isEof()) {
+                if (!reader.read()) {
                     break;
                 }
             }
             wasElementRead = false;
 
-            switch (reader.else__2()) {
+            switch (reader.getNodeType()) {
                 case 1/*Element*/: {
                     // No child element is recognised here. The switch has only a default, so every
                     // child is skipped with import__2().
-                    switch (childNames.indexOf(reader.long__2())) {
+                    switch (childNames.indexOf(reader.getName())) {
                         default:
-                            reader.import__2();
+                            reader.skip();
                             wasElementRead = true;
                             break;
                     }
@@ -80,7 +80,7 @@ public class PageMargins2 extends ElementBase {
                 }
 
                 case 15/*EndElement*/: {
-                    if (p.new__5(reader.long__2(), childName)) {
+                    if (StringUtil.areEqual(reader.getName(), childName)) {
                         return;
                     }
                     break;
@@ -94,18 +94,18 @@ public class PageMargins2 extends ElementBase {
         writer.writeStartElement(prefix, name, null);
         // All six attributes are always written in the fixed order l, r, t, b, header, footer,
         // including any still NaN from resetFields.
-        writer.writeUriAttribute("l", at.do__29(left));
-        writer.writeUriAttribute("r", at.do__29(right));
-        writer.writeUriAttribute("t", at.do__29(top));
-        writer.writeUriAttribute("b", at.do__29(bottom));
-        writer.writeUriAttribute("header", at.do__29(header));
-        writer.writeUriAttribute("footer", at.do__29(footer));
+        writer.writeUriAttribute("l", NameValidator.formatDouble(left));
+        writer.writeUriAttribute("r", NameValidator.formatDouble(right));
+        writer.writeUriAttribute("t", NameValidator.formatDouble(top));
+        writer.writeUriAttribute("b", NameValidator.formatDouble(bottom));
+        writer.writeUriAttribute("header", NameValidator.formatDouble(header));
+        writer.writeUriAttribute("footer", NameValidator.formatDouble(footer));
         writer.writeEndElement();
     }
 
-    private void readAttributes(cd reader) {
-        while (reader.aB_()) {
-            String prefix = reader.void__2();
+    private void readAttributes(XmlReader reader) {
+        while (reader.moveToNextAttribute()) {
+            String prefix = reader.getPrefix();
             boolean isDefaultNamespace = "xmlns".equals(prefix);
 
             if (isDefaultNamespace) {
@@ -115,24 +115,24 @@ public class PageMargins2 extends ElementBase {
             boolean isParsed = true;
             // Each margin is converted with parseDouble. The second switch repeats the same
             // mapping for the name returned by resolveName.
-            switch (childNames.indexOf(reader.goto__2())) {
+            switch (childNames.indexOf(reader.getLocalName())) {
                 case 0/*l*/:
-                    left = parseDouble(reader.catch__2());
+                    left = parseDouble(reader.getValue());
                     break;
                 case 1/*r*/:
-                    right = parseDouble(reader.catch__2());
+                    right = parseDouble(reader.getValue());
                     break;
                 case 2/*t*/:
-                    top = parseDouble(reader.catch__2());
+                    top = parseDouble(reader.getValue());
                     break;
                 case 3/*b*/:
-                    bottom = parseDouble(reader.catch__2());
+                    bottom = parseDouble(reader.getValue());
                     break;
                 case 4/*header*/:
-                    header = parseDouble(reader.catch__2());
+                    header = parseDouble(reader.getValue());
                     break;
                 case 5/*footer*/:
-                    footer = parseDouble(reader.catch__2());
+                    footer = parseDouble(reader.getValue());
                     break;
                 default:
                     isParsed = false;
@@ -146,33 +146,33 @@ public class PageMargins2 extends ElementBase {
             String name = resolveName(reader);
             switch (childNames.indexOf(name)) {
                 case 0/*l*/:
-                    left = parseDouble(reader.catch__2());
+                    left = parseDouble(reader.getValue());
                     break;
                 case 1/*r*/:
-                    right = parseDouble(reader.catch__2());
+                    right = parseDouble(reader.getValue());
                     break;
                 case 2/*t*/:
-                    top = parseDouble(reader.catch__2());
+                    top = parseDouble(reader.getValue());
                     break;
                 case 3/*b*/:
-                    bottom = parseDouble(reader.catch__2());
+                    bottom = parseDouble(reader.getValue());
                     break;
                 case 4/*header*/:
-                    header = parseDouble(reader.catch__2());
+                    header = parseDouble(reader.getValue());
                     break;
                 case 5/*footer*/:
-                    footer = parseDouble(reader.catch__2());
+                    footer = parseDouble(reader.getValue());
                     break;
             }
         }
 
-        reader.aC_();
+        reader.moveToElement();
     }
 
     /**
      * Empty delegate types; nothing in this class creates or uses them.
      */
-    abstract public static class MarginSetter extends c_2 { }
+    abstract public static class MarginSetter extends Delegate { }
 
-    abstract public static class MarginGetter extends c_2 { }
+    abstract public static class MarginGetter extends Delegate { }
 }

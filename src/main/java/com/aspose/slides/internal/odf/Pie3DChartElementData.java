@@ -5,8 +5,8 @@ import com.aspose.slides.internal.util.NameIndex;
 import com.aspose.slides.internal.runtime.TypeHelper;
 import com.aspose.slides.internal.markup.OoxmlRelationshipWriter;
 import com.aspose.slides.ms.System.IDisposable;
-import com.aspose.slides.ms.System.Xml.cd;
-import com.aspose.slides.ms.System.p;
+import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.StringUtil;
 
 /**
  * Chart element with optional varyColors, dLbls and extLst children and any number of ser
@@ -37,7 +37,7 @@ public class Pie3DChartElementData extends Lexicon {
 		init();
 	}
 
-	public Pie3DChartElementData(cd reader) {
+	public Pie3DChartElementData(XmlReader reader) {
 		parseElement(reader);
 	}
 
@@ -53,7 +53,7 @@ public class Pie3DChartElementData extends Lexicon {
 		this.varyColors = varyColors;
 	}
 
-	private void readAttributes(cd reader) {
+	private void readAttributes(XmlReader reader) {
 	}
 
 	/**
@@ -140,30 +140,30 @@ public class Pie3DChartElementData extends Lexicon {
 	}
 
 	@Override
-	protected void parseContent(cd reader) {
+	protected void parseContent(XmlReader reader) {
 		// Captured before the attributes are read so the matching end tag can be recognised.
 		// Nested end tags with other names do not stop the loop.
-		String elementName = reader.long__2();
+		String elementName = reader.getName();
 
 		readAttributes(reader);
 
-		if (reader.float__2()) {
+		if (reader.isEmptyElement()) {
 			return;
 		}
 
 		boolean skipped = false;
 		// After a skip, aD_ is called only when while__2 returns true, so the node import__2
 		// stopped on is handled in the next pass.
-		while ((skipped && !reader.while__2()) || reader.aD_()) {
+		while ((skipped && !reader.isEof()) || reader.read()) {
 			skipped = false;
 			// Node type 15 is an end element, 1 an element.
-			if (reader.else__2() == 15) {
-				if (p.new__5(reader.long__2(), elementName)) {
+			if (reader.getNodeType() == 15) {
+				if (StringUtil.areEqual(reader.getName(), elementName)) {
 					return;
 				}
 			}
-			else if (reader.else__2() == 1) {
-				switch (childNames.indexOf(reader.long__2())) {
+			else if (reader.getNodeType() == 1) {
+				switch (childNames.indexOf(reader.getName())) {
 					case 0:
 						// A repeated child while parsing replaces the earlier one. The only-one
 						// checks in the add methods do not apply here.
@@ -180,7 +180,7 @@ public class Pie3DChartElementData extends Lexicon {
 						this.extLst = new ExtensionListElement(reader);
 						break;
 					default:
-						reader.import__2();
+						reader.skip();
 						skipped = true;
 						break;
 				}

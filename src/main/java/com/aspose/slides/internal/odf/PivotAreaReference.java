@@ -5,8 +5,8 @@ import com.aspose.slides.internal.markup.OoxmlRelationshipWriter;
 import com.aspose.slides.internal.util.NameIndex;
 import com.aspose.slides.internal.runtime.TypeHelper;
 import com.aspose.slides.ms.System.IDisposable;
-import com.aspose.slides.ms.System.c_2;
-import com.aspose.slides.ms.System.p;
+import com.aspose.slides.ms.System.Delegate;
+import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.XmlConvert;
 import com.aspose.slides.ms.System.Xml.XmlReader;
 
@@ -16,11 +16,11 @@ import com.aspose.slides.ms.System.Xml.XmlReader;
  */
 public class PivotAreaReference extends ElementBase
 { 
-    public abstract static class PivotAreaReferenceAddDelegate extends c_2
+    public abstract static class PivotAreaReferenceAddDelegate extends Delegate
     {
     }
 
-    public abstract static class PivotAreaReferenceAppendDelegate extends c_2
+    public abstract static class PivotAreaReferenceAppendDelegate extends Delegate
     {
     }
 
@@ -117,70 +117,70 @@ public class PivotAreaReference extends ElementBase
      */
     private void parseAttributes(XmlReader xr)
     {
-        while (xr.aB_())
+        while (xr.moveToNextAttribute())
         {
             // Entries reported as "xmlns" never reach the name lookup.
-            if ("xmlns".equals(xr.void__2()))
+            if ("xmlns".equals(xr.getPrefix()))
             {
                 continue;
             }
 
             boolean isAttributeParsed = true;
-            int localNameIndex = attributeNames.indexOf(xr.goto__2());
+            int localNameIndex = attributeNames.indexOf(xr.getLocalName());
             switch (localNameIndex)
             {
                 case 2:
                     // Masking keeps the low 32 bits, so the stored value lies in 0..4294967295. A
                     // parsed 4294967295 equals the unset marker and is later left out on write.
-                    fieldIndex = XmlConvert.break__2(xr.catch__2()) & 0xffffffffL;
+                    fieldIndex = XmlConvert.parseUInt32(xr.getValue()) & 0xffffffffL;
                     break;
                 case 3:
-                    count = XmlConvert.break__2(xr.catch__2()) & 0xffffffffL;
+                    count = XmlConvert.parseUInt32(xr.getValue()) & 0xffffffffL;
                     break;
                 case 4:
-                    selected = XmlConvert.char__2(xr.catch__2());
+                    selected = XmlConvert.parseBoolean(xr.getValue());
                     break;
                 case 5:
-                    byPosition = XmlConvert.char__2(xr.catch__2());
+                    byPosition = XmlConvert.parseBoolean(xr.getValue());
                     break;
                 case 6:
-                    relative = XmlConvert.char__2(xr.catch__2());
+                    relative = XmlConvert.parseBoolean(xr.getValue());
                     break;
                 case 7:
-                    defaultSubtotal = XmlConvert.char__2(xr.catch__2());
+                    defaultSubtotal = XmlConvert.parseBoolean(xr.getValue());
                     break;
                 case 8:
-                    sumSubtotal = XmlConvert.char__2(xr.catch__2());
+                    sumSubtotal = XmlConvert.parseBoolean(xr.getValue());
                     break;
                 case 9:
-                    countASubtotal = XmlConvert.char__2(xr.catch__2());
+                    countASubtotal = XmlConvert.parseBoolean(xr.getValue());
                     break;
                 case 10:
-                    avgSubtotal = XmlConvert.char__2(xr.catch__2());
+                    avgSubtotal = XmlConvert.parseBoolean(xr.getValue());
                     break;
                 case 11:
-                    maxSubtotal = XmlConvert.char__2(xr.catch__2());
+                    maxSubtotal = XmlConvert.parseBoolean(xr.getValue());
                     break;
                 case 12:
-                    minSubtotal = XmlConvert.char__2(xr.catch__2());
+                    minSubtotal = XmlConvert.parseBoolean(xr.getValue());
                     break;
                 case 13:
-                    productSubtotal = XmlConvert.char__2(xr.catch__2());
+                    productSubtotal = XmlConvert.parseBoolean(xr.getValue());
                     break;
                 case 14:
-                    countSubtotal = XmlConvert.char__2(xr.catch__2());
+                    countSubtotal = XmlConvert.parseBoolean(xr.getValue());
                     break;
                 case 15:
-                    stdDevSubtotal = XmlConvert.char__2(xr.catch__2());
+                    stdDevSubtotal = XmlConvert.parseBoolean(xr.getValue());
                     break;
                 case 16:
-                    stdDevPSubtotal = XmlConvert.char__2(xr.catch__2());
+                    stdDevPSubtotal = XmlConvert.parseBoolean(xr.getValue());
                     break;
                 case 17:
-                    varSubtotal = XmlConvert.char__2(xr.catch__2());
+                    varSubtotal = XmlConvert.parseBoolean(xr.getValue());
                     break;
                 case 18:
-                    varPSubtotal = XmlConvert.char__2(xr.catch__2());
+                    varPSubtotal = XmlConvert.parseBoolean(xr.getValue());
                     break;
                 default:
                     isAttributeParsed = false;
@@ -195,61 +195,61 @@ public class PivotAreaReference extends ElementBase
                 switch (localNameIndex)
                 {
                     case 2:
-                        fieldIndex = XmlConvert.break__2(xr.catch__2()) & 0xffffffffL;
+                        fieldIndex = XmlConvert.parseUInt32(xr.getValue()) & 0xffffffffL;
                         break;
                     case 3:
-                        count = XmlConvert.break__2(xr.catch__2()) & 0xffffffffL;
+                        count = XmlConvert.parseUInt32(xr.getValue()) & 0xffffffffL;
                         break;
                     case 4:
-                        selected = XmlConvert.char__2(xr.catch__2());
+                        selected = XmlConvert.parseBoolean(xr.getValue());
                         break;
                     case 5:
-                        byPosition = XmlConvert.char__2(xr.catch__2());
+                        byPosition = XmlConvert.parseBoolean(xr.getValue());
                         break;
                     case 6:
-                        relative = XmlConvert.char__2(xr.catch__2());
+                        relative = XmlConvert.parseBoolean(xr.getValue());
                         break;
                     case 7:
-                        defaultSubtotal = XmlConvert.char__2(xr.catch__2());
+                        defaultSubtotal = XmlConvert.parseBoolean(xr.getValue());
                         break;
                     case 8:
-                        sumSubtotal = XmlConvert.char__2(xr.catch__2());
+                        sumSubtotal = XmlConvert.parseBoolean(xr.getValue());
                         break;
                     case 9:
-                        countASubtotal = XmlConvert.char__2(xr.catch__2());
+                        countASubtotal = XmlConvert.parseBoolean(xr.getValue());
                         break;
                     case 10:
-                        avgSubtotal = XmlConvert.char__2(xr.catch__2());
+                        avgSubtotal = XmlConvert.parseBoolean(xr.getValue());
                         break;
                     case 11:
-                        maxSubtotal = XmlConvert.char__2(xr.catch__2());
+                        maxSubtotal = XmlConvert.parseBoolean(xr.getValue());
                         break;
                     case 12:
-                        minSubtotal = XmlConvert.char__2(xr.catch__2());
+                        minSubtotal = XmlConvert.parseBoolean(xr.getValue());
                         break;
                     case 13:
-                        productSubtotal = XmlConvert.char__2(xr.catch__2());
+                        productSubtotal = XmlConvert.parseBoolean(xr.getValue());
                         break;
                     case 14:
-                        countSubtotal = XmlConvert.char__2(xr.catch__2());
+                        countSubtotal = XmlConvert.parseBoolean(xr.getValue());
                         break;
                     case 15:
-                        stdDevSubtotal = XmlConvert.char__2(xr.catch__2());
+                        stdDevSubtotal = XmlConvert.parseBoolean(xr.getValue());
                         break;
                     case 16:
-                        stdDevPSubtotal = XmlConvert.char__2(xr.catch__2());
+                        stdDevPSubtotal = XmlConvert.parseBoolean(xr.getValue());
                         break;
                     case 17:
-                        varSubtotal = XmlConvert.char__2(xr.catch__2());
+                        varSubtotal = XmlConvert.parseBoolean(xr.getValue());
                         break;
                     case 18:
-                        varPSubtotal = XmlConvert.char__2(xr.catch__2());
+                        varPSubtotal = XmlConvert.parseBoolean(xr.getValue());
                         break;
                 }
             }
         }
 
-        xr.aC_();
+        xr.moveToElement();
     }
 
     @Override
@@ -332,10 +332,10 @@ public class PivotAreaReference extends ElementBase
     {
         // Captured before attributes are read, so the end check below compares against this
         // element's own name rather than a nested one.
-        String name = xr.long__2();
+        String name = xr.getName();
         parseAttributes(xr);
         // When this returns, no children are read and pivotAreas and extLst keep what they held.
-        if (xr.float__2())
+        if (xr.isEmptyElement())
         {
             return;
         }
@@ -348,20 +348,20 @@ public class PivotAreaReference extends ElementBase
         {
             // The reader advances only when the previous step has not already moved it. The loop
             // stops when aD_() reports true or at a node of type 15 bearing this element's name.
-            while (((readNode || xr.while__2()) &&
-                     !xr.aD_() &&
-                     !(xr.else__2() == 15 &&
-                    p.new__5(xr.long__2(), name))))
+            while (((readNode || xr.isEof()) &&
+                     !xr.read() &&
+                     !(xr.getNodeType() == 15 &&
+                    StringUtil.areEqual(xr.getName(), name))))
             {
                 readNode = false;
-                switch (xr.else__2())
+                switch (xr.getNodeType())
                 {
                     case 1:
                         {
                             // Child names are looked up in the same table as attributes, but only
                             // indices 0 and 1 are accepted. A child named like an attribute, such
                             // as "field", falls to the skip branch.
-                            int localNameIndex = attributeNames.indexOf(xr.long__2());
+                            int localNameIndex = attributeNames.indexOf(xr.getName());
                             switch (localNameIndex)
                             {
                                 case 0:
@@ -377,7 +377,7 @@ public class PivotAreaReference extends ElementBase
                                 default:
                                     // Unknown children are skipped whole instead of failing the
                                     // parse.
-                                    xr.import__2();
+                                    xr.skip();
                                     readNode = true;
                                     break;
                             }
@@ -400,12 +400,12 @@ public class PivotAreaReference extends ElementBase
         // the attribute is left out.
         if ((fieldIndex & 0xffffffffL) != 4294967295L)
         {
-            xw.writeUriAttribute("field", XmlConvert.if__15(fieldIndex));
+            xw.writeUriAttribute("field", XmlConvert.formatUInt32(fieldIndex));
         }
 
         if ((count & 0xffffffffL) != 4294967295L)
         {
-            xw.writeUriAttribute("count", XmlConvert.if__15(count));
+            xw.writeUriAttribute("count", XmlConvert.formatUInt32(count));
         }
 
         // Reached only when selected is false, so "0" is written; true is the default and stays

@@ -5,8 +5,8 @@ import com.aspose.slides.internal.markup.OoxmlRelationshipWriter;
 import com.aspose.slides.internal.util.NameIndex;
 import com.aspose.slides.internal.runtime.TypeHelper;
 import com.aspose.slides.ms.System.IDisposable;
-import com.aspose.slides.ms.System.c_2;
-import com.aspose.slides.ms.System.p;
+import com.aspose.slides.ms.System.Delegate;
+import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.XmlConvert;
 import com.aspose.slides.ms.System.Xml.XmlReader;
 
@@ -15,11 +15,11 @@ import com.aspose.slides.ms.System.Xml.XmlReader;
  */
 public class PivotAreaReferences extends ElementBase
 { 
-    public abstract static class PivotAreaReferencesAddDelegate extends c_2
+    public abstract static class PivotAreaReferencesAddDelegate extends Delegate
     {
     }
 
-    public abstract static class PivotAreaReferencesAppendDelegate extends c_2
+    public abstract static class PivotAreaReferencesAppendDelegate extends Delegate
     {
     }
 
@@ -54,21 +54,21 @@ public class PivotAreaReferences extends ElementBase
      */
     private void parseAttributes(XmlReader xr)
     {
-        while (xr.aB_())
+        while (xr.moveToNextAttribute())
         {
-            if ("xmlns".equals(xr.void__2()))
+            if ("xmlns".equals(xr.getPrefix()))
             {
                 continue;
             }
 
             boolean isAttributeParsed = true;
-            int localNameIndex = attributeNames.indexOf(xr.goto__2());
+            int localNameIndex = attributeNames.indexOf(xr.getLocalName());
             switch (localNameIndex)
             {
                 case 1:
                     // The low 32 bits are kept, giving a range of 0..4294967295. A parsed
                     // 4294967295 reads as unset and is not written back.
-                    count = XmlConvert.break__2(xr.catch__2()) & 0xffffffffL;
+                    count = XmlConvert.parseUInt32(xr.getValue()) & 0xffffffffL;
                     break;
                 default:
                     isAttributeParsed = false;
@@ -82,13 +82,13 @@ public class PivotAreaReferences extends ElementBase
                 switch (localNameIndex)
                 {
                     case 1:
-                        count = XmlConvert.break__2(xr.catch__2()) & 0xffffffffL;
+                        count = XmlConvert.parseUInt32(xr.getValue()) & 0xffffffffL;
                         break;
                 }
             }
         }
 
-        xr.aC_();
+        xr.moveToElement();
     }
 
     @Override
@@ -126,9 +126,9 @@ public class PivotAreaReferences extends ElementBase
     protected void parseContent(XmlReader xr)
     {
         // Captured before attributes, so the end check matches this element's own name.
-        String name = xr.long__2();
+        String name = xr.getName();
         parseAttributes(xr);
-        if (xr.float__2())
+        if (xr.isEmptyElement())
         {
             return;
         }
@@ -140,17 +140,17 @@ public class PivotAreaReferences extends ElementBase
         {
             // Stops at aD_() or at the type 15 node named like this element. The reader does not
             // advance when a skip has already moved it.
-            while (((readNode || xr.while__2()) &&
-                     !xr.aD_() &&
-                     !(xr.else__2() == 15 &&
-                    p.new__5(xr.long__2(), name))))
+            while (((readNode || xr.isEof()) &&
+                     !xr.read() &&
+                     !(xr.getNodeType() == 15 &&
+                    StringUtil.areEqual(xr.getName(), name))))
             {
                 readNode = false;
-                switch (xr.else__2())
+                switch (xr.getNodeType())
                 {
                     case 1:
                         {
-                            int localNameIndex = attributeNames.indexOf(xr.long__2());
+                            int localNameIndex = attributeNames.indexOf(xr.getName());
                             switch (localNameIndex)
                             {
                                 // Each "reference" child is parsed and appended in document order.
@@ -160,7 +160,7 @@ public class PivotAreaReferences extends ElementBase
                                 	references.addItem(reference);
                                     break;
                                 default:
-                                    xr.import__2();
+                                    xr.skip();
                                     readNode = true;
                                     break;
                             }
@@ -180,7 +180,7 @@ public class PivotAreaReferences extends ElementBase
         // Left out while count still holds the unset marker.
         if ((count & 0xffffffffL) != 4294967295L)
         {
-            xw.writeUriAttribute("count", XmlConvert.if__15(count));
+            xw.writeUriAttribute("count", XmlConvert.formatUInt32(count));
         }
 
         // Children use the "ssml" prefix regardless of this element's prefix.

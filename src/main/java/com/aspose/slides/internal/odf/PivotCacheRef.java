@@ -2,8 +2,8 @@ package com.aspose.slides.internal.odf;
 
 import com.aspose.slides.internal.markup.OoxmlRelationshipWriter;
 import com.aspose.slides.internal.util.NameIndex;
-import com.aspose.slides.ms.System.c_2;
-import com.aspose.slides.ms.System.p;
+import com.aspose.slides.ms.System.Delegate;
+import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.XmlConvert;
 import com.aspose.slides.ms.System.Xml.XmlReader;
 
@@ -12,11 +12,11 @@ import com.aspose.slides.ms.System.Xml.XmlReader;
  */
 public class PivotCacheRef extends ElementBase
 { 
-    public abstract static class PivotCacheRefAddDelegate extends c_2
+    public abstract static class PivotCacheRefAddDelegate extends Delegate
     {
     }
 
-    public abstract static class PivotCacheRefAppendDelegate extends c_2
+    public abstract static class PivotCacheRefAppendDelegate extends Delegate
     {
     }
 
@@ -44,23 +44,23 @@ public class PivotCacheRef extends ElementBase
 
     private void parseAttributes(XmlReader xr)
     {
-        while (xr.aB_())
+        while (xr.moveToNextAttribute())
         {
-            if ("xmlns".equals(xr.void__2()))
+            if ("xmlns".equals(xr.getPrefix()))
             {
                 continue;
             }
 
             boolean isAttributeParsed = true;
-            int localNameIndex = attributeNames.indexOf(xr.goto__2());
+            int localNameIndex = attributeNames.indexOf(xr.getLocalName());
             switch (localNameIndex)
             {
                 case 0:
                     // The low 32 bits are kept, giving a range of 0..4294967295.
-                    cacheId = XmlConvert.break__2(xr.catch__2()) & 0xffffffffL;
+                    cacheId = XmlConvert.parseUInt32(xr.getValue()) & 0xffffffffL;
                     break;
                 case 1:
-                    relationshipId = xr.catch__2();
+                    relationshipId = xr.getValue();
                     break;
                 default:
                     isAttributeParsed = false;
@@ -73,16 +73,16 @@ public class PivotCacheRef extends ElementBase
                 switch (localNameIndex)
                 {
                     case 0:
-                        cacheId = XmlConvert.break__2(xr.catch__2()) & 0xffffffffL;
+                        cacheId = XmlConvert.parseUInt32(xr.getValue()) & 0xffffffffL;
                         break;
                     case 1:
-                        relationshipId = xr.catch__2();
+                        relationshipId = xr.getValue();
                         break;
                 }
             }
         }
 
-        xr.aC_();
+        xr.moveToElement();
     }
 
     /**
@@ -103,9 +103,9 @@ public class PivotCacheRef extends ElementBase
     @Override
     protected void parseContent(XmlReader xr)
     {
-        String name = xr.long__2();
+        String name = xr.getName();
         parseAttributes(xr);
-        if (xr.float__2())
+        if (xr.isEmptyElement())
         {
             return;
         }
@@ -115,23 +115,23 @@ public class PivotCacheRef extends ElementBase
 
         while (true)
         {
-            while (((readNode || xr.while__2()) &&
-                     !xr.aD_() &&
-                     !(xr.else__2() == 15 &&
-                    p.new__5(xr.long__2(), name))))
+            while (((readNode || xr.isEof()) &&
+                     !xr.read() &&
+                     !(xr.getNodeType() == 15 &&
+                    StringUtil.areEqual(xr.getName(), name))))
             {
                 readNode = false;
-                switch (xr.else__2())
+                switch (xr.getNodeType())
                 {
                     case 1:
                         {
-                            int localNameIndex = attributeNames.indexOf(xr.long__2());
+                            int localNameIndex = attributeNames.indexOf(xr.getName());
                             switch (localNameIndex)
                             {
                                 // No child element is recognised; each one is skipped, and the
                                 // reader is not advanced again.
                                 default:
-                                    xr.import__2();
+                                    xr.skip();
                                     readNode = true;
                                     break;
                             }
@@ -149,7 +149,7 @@ public class PivotCacheRef extends ElementBase
         xw.writeStartElement(prefix, localName, null);
 
         // Written unconditionally, so an instance that was never parsed writes cacheId "0".
-        xw.writeUriAttribute("cacheId", XmlConvert.if__15(cacheId));
+        xw.writeUriAttribute("cacheId", XmlConvert.formatUInt32(cacheId));
 
         // The r prefix is declared only when the writer has no prefix for the relationships
         // namespace, so a declaration already in scope is not repeated.

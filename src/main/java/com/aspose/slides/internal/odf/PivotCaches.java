@@ -5,8 +5,8 @@ import com.aspose.slides.internal.markup.OoxmlRelationshipWriter;
 import com.aspose.slides.internal.util.NameIndex;
 import com.aspose.slides.internal.runtime.TypeHelper;
 import com.aspose.slides.ms.System.IDisposable;
-import com.aspose.slides.ms.System.c_2;
-import com.aspose.slides.ms.System.p;
+import com.aspose.slides.ms.System.Delegate;
+import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.XmlReader;
 
 /**
@@ -14,14 +14,14 @@ import com.aspose.slides.ms.System.Xml.XmlReader;
  */
 public class PivotCaches extends ElementBase
 { 
-    public abstract static class PivotCachesAddDelegate extends c_2
+    public abstract static class PivotCachesAddDelegate extends Delegate
     {
     }
 
     /**
      * Unlike the other delegate type here, this one declares an invoke that takes the container.
      */
-    public abstract static class PivotCachesAppendDelegate extends c_2
+    public abstract static class PivotCachesAppendDelegate extends Delegate
     {
         public abstract void invoke(PivotCaches instance);
     }
@@ -88,9 +88,9 @@ public class PivotCaches extends ElementBase
     protected void parseContent(XmlReader xr)
     {
         // Captured before parsing, so the end check matches this element's own name.
-        String name = xr.long__2();
+        String name = xr.getName();
         parseAttributes(xr);
-        if (xr.float__2())
+        if (xr.isEmptyElement())
         {
             return;
         }
@@ -100,17 +100,17 @@ public class PivotCaches extends ElementBase
 
         while (true)
         {
-            while (((readNode || xr.while__2()) &&
-                     !xr.aD_() &&
-                     !(xr.else__2() == 15 &&
-                    p.new__5(xr.long__2(), name))))
+            while (((readNode || xr.isEof()) &&
+                     !xr.read() &&
+                     !(xr.getNodeType() == 15 &&
+                    StringUtil.areEqual(xr.getName(), name))))
             {
                 readNode = false;
-                switch (xr.else__2())
+                switch (xr.getNodeType())
                 {
                     case 1:
                         {
-                            int localNameIndex = attributeNames.indexOf(xr.long__2());
+                            int localNameIndex = attributeNames.indexOf(xr.getName());
                             switch (localNameIndex)
                             {
                                 case 0:
@@ -120,7 +120,7 @@ public class PivotCaches extends ElementBase
                                 	pivotCaches.addItem(pivotCache);
                                     break;
                                 default:
-                                    xr.import__2();
+                                    xr.skip();
                                     readNode = true;
                                     break;
                             }

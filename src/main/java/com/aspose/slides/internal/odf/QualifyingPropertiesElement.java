@@ -2,9 +2,9 @@ package com.aspose.slides.internal.odf;
 
 import com.aspose.slides.internal.util.NameIndex;
 import com.aspose.slides.internal.markup.OoxmlRelationshipWriter;
-import com.aspose.slides.ms.System.Xml.cd;
-import com.aspose.slides.ms.System.c_2;
-import com.aspose.slides.ms.System.p;
+import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Delegate;
+import com.aspose.slides.ms.System.StringUtil;
 
 public class QualifyingPropertiesElement extends ElementBase
 {
@@ -31,12 +31,12 @@ public class QualifyingPropertiesElement extends ElementBase
 	private SignedPropertiesElementData.Adder addSignedPropertiesDelegate;
 	private SignedPropertiesElementData.Setter setSignedPropertiesDelegate;
 
-	public static abstract class QualifyingPropertiesCreator extends c_2
+	public static abstract class QualifyingPropertiesCreator extends Delegate
 	{
 		public abstract QualifyingPropertiesElement createQualifyingProperties();
 	}
 
-	public static abstract class QualifyingPropertiesSetter extends c_2
+	public static abstract class QualifyingPropertiesSetter extends Delegate
 	{
 	}
 
@@ -45,31 +45,31 @@ public class QualifyingPropertiesElement extends ElementBase
 		init();
 	}
 
-	public QualifyingPropertiesElement(cd baseReader)
+	public QualifyingPropertiesElement(XmlReader baseReader)
 	{
 		parseElement(baseReader);
 	}
 
-	private void parseAttributes(cd reader)
+	private void parseAttributes(XmlReader reader)
 	{
-		while (reader.aB_())
+		while (reader.moveToNextAttribute())
 		{
-			if ("xmlns".equals(reader.void__2()))
+			if ("xmlns".equals(reader.getPrefix()))
 				continue;
 
 			boolean handled = false;
 
-			switch (attributeNames.indexOf(reader.goto__2()))
+			switch (attributeNames.indexOf(reader.getLocalName()))
 			{
 				case 1:
 				{
-					target = reader.catch__2();
+					target = reader.getValue();
 					handled = true;
 					break;
 				}
 				case 2:
 				{
-					id = reader.catch__2();
+					id = reader.getValue();
 					handled = true;
 					break;
 				}
@@ -81,19 +81,19 @@ public class QualifyingPropertiesElement extends ElementBase
 				{
 					case 1:
 					{
-						target = reader.catch__2();
+						target = reader.getValue();
 						break;
 					}
 					case 2:
 					{
-						id = reader.catch__2();
+						id = reader.getValue();
 						break;
 					}
 
 				}
 			}
 		}
-		reader.aC_();
+		reader.moveToElement();
 	}
 
 	/**
@@ -115,23 +115,23 @@ public class QualifyingPropertiesElement extends ElementBase
 	{	}
 
 	@Override
-	protected void parseContent(cd reader)
+	protected void parseContent(XmlReader reader)
 	{
-		String baseUri = reader.long__2();
+		String baseUri = reader.getName();
 		parseAttributes(reader);
-		if (reader.float__2())
+		if (reader.isEmptyElement())
 			return;
 		boolean go = false;
 		do 
 		{
-			if (!(go && !reader.while__2() || reader.aD_()))
+			if (!(go && !reader.isEof() || reader.read()))
 				break;
 			go = false;
-			if (reader.else__2() == 15 && p.new__5(reader.long__2(), baseUri))
+			if (reader.getNodeType() == 15 && StringUtil.areEqual(reader.getName(), baseUri))
 				return;
-			if (reader.else__2() != 1) // Element?
+			if (reader.getNodeType() != 1) // Element?
 				continue;
-			switch (attributeNames.indexOf(reader.long__2()))
+			switch (attributeNames.indexOf(reader.getName()))
 			{
 				case 0:
 				{
@@ -140,7 +140,7 @@ public class QualifyingPropertiesElement extends ElementBase
 				}
 				default:
 				{
-					reader.import__2();
+					reader.skip();
 					go = true;
 					break;
 				}

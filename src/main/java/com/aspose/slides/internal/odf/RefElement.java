@@ -22,28 +22,28 @@ public class RefElement extends ElementBase {
         parseElement(xmlReader);
     }
 
-    public static abstract class RefVisitor extends com.aspose.slides.ms.System.c_2
+    public static abstract class RefVisitor extends com.aspose.slides.ms.System.Delegate
     {
         public abstract void apply(RefElement param1);
     }
 
-    public static abstract class RefDelegate extends com.aspose.slides.ms.System.c_2 {
+    public static abstract class RefDelegate extends com.aspose.slides.ms.System.Delegate {
     }
 
     private void readAttributes(com.aspose.slides.ms.System.Xml.XmlReader r) {
-        while (r.aB_()) {
+        while (r.moveToNextAttribute()) {
             boolean z;
-            if ("xmlns".equals(r.void__2())) {
+            if ("xmlns".equals(r.getPrefix())) {
                 continue;
             }
-            // Matched first by r.goto__2(). The resolveName(r) pass runs only when that gives no
+            // Matched first by r.getLocalName(). The resolveName(r) pass runs only when that gives no
             // index.
-            switch (refAttribute.getIndex(r.goto__2())) {
+            switch (refAttribute.getIndex(r.getLocalName())) {
                 default:
                     z = false;
                     break;
                 case 0:
-                    this.ref = r.catch__2();
+                    this.ref = r.getValue();
                     z = true;
                     break;
             }
@@ -52,13 +52,13 @@ public class RefElement extends ElementBase {
             }
             switch (refAttribute.getIndex(resolveName(r))) {
                 case 0:
-                    this.ref = r.catch__2();
+                    this.ref = r.getValue();
                     break;
                 default:
                     break;
             }
         }
-        r.aC_();
+        r.moveToElement();
     }
 
     @Override
@@ -76,26 +76,26 @@ public class RefElement extends ElementBase {
     @Override
     protected void parseContent(com.aspose.slides.ms.System.Xml.XmlReader r) {
         // The name is saved before the attributes are read so that case 15 can compare against it.
-        String localName = r.long__2();
+        String localName = r.getName();
         boolean flag = false;
         readAttributes(r);
-        if (r.float__2()) {
+        if (r.isEmptyElement()) {
             return;
         }
         // after a skipped child the reader already stands on the next node
-        while ((flag && !r.while__2()) || r.aD_()) {
-            switch (r.else__2()) {
-                // Every child reaches r.import__2() whatever its name. flag is set so the next
-                // loop test checks r.while__2() before calling r.aD_().
+        while ((flag && !r.isEof()) || r.read()) {
+            switch (r.getNodeType()) {
+                // Every child reaches r.skip() whatever its name. flag is set so the next
+                // loop test checks r.isEof() before calling r.read().
                 case 1:
-                    refAttribute.getIndex(r.long__2());
-                    r.import__2();
+                    refAttribute.getIndex(r.getName());
+                    r.skip();
                     flag = true;
                     break;
                 case 15:
-                    // Only a node whose r.long__2() matches localName ends parsing. Other nodes
+                    // Only a node whose r.getName() matches localName ends parsing. Other nodes
                     // here reset flag and the loop continues.
-                    if (com.aspose.slides.ms.System.p.new__5(r.long__2(), localName)) {
+                    if (com.aspose.slides.ms.System.StringUtil.areEqual(r.getName(), localName)) {
                         return;
                     }
                     flag = false;

@@ -9,7 +9,7 @@ public class RelationshipIdElement extends ElementBase {
     private String relId;
 
     static {
-        // The key is the prefixed form "r:id". readAttributes compares it against r.goto__2() and
+        // The key is the prefixed form "r:id". readAttributes compares it against r.getLocalName() and
         // then against resolveName(r).
         relIdAttribute = new com.aspose.slides.internal.util.NameIndex("r:id");
     }
@@ -23,17 +23,17 @@ public class RelationshipIdElement extends ElementBase {
     }
 
     private void readAttributes(com.aspose.slides.ms.System.Xml.XmlReader r) {
-        while (r.aB_()) {
+        while (r.moveToNextAttribute()) {
             boolean z;
-            if ("xmlns".equals(r.void__2())) {
+            if ("xmlns".equals(r.getPrefix())) {
                 continue;
             }
-            switch (relIdAttribute.getIndex(r.goto__2())) {
+            switch (relIdAttribute.getIndex(r.getLocalName())) {
                 default:
                     z = false;
                     break;
                 case 0:
-                    this.relId = r.catch__2();
+                    this.relId = r.getValue();
                     z = true;
                     break;
             }
@@ -42,13 +42,13 @@ public class RelationshipIdElement extends ElementBase {
             }
             switch (relIdAttribute.getIndex(resolveName(r))) {
                 case 0:
-                    this.relId = r.catch__2();
+                    this.relId = r.getValue();
                     break;
                 default:
                     break;
             }
         }
-        r.aC_();
+        r.moveToElement();
     }
 
     @Override
@@ -74,28 +74,28 @@ public class RelationshipIdElement extends ElementBase {
     @Override
     protected void parseContent(com.aspose.slides.ms.System.Xml.XmlReader r) {
         // The name is saved before the attributes are read so that case 15 can compare against it.
-        String localName = r.long__2();
+        String localName = r.getName();
         boolean flag = false;
 
         readAttributes(r);
 
-        if (r.float__2()) {
+        if (r.isEmptyElement()) {
             return;
         }
         // after a skipped child the reader already stands on the next node
-        while ((flag && !r.while__2()) || r.aD_()) {
-            switch (r.else__2()) {
-                // Every child is handed to r.import__2() regardless of name. flag makes the next
-                // loop test check r.while__2() before r.aD_().
+        while ((flag && !r.isEof()) || r.read()) {
+            switch (r.getNodeType()) {
+                // Every child is handed to r.skip() regardless of name. flag makes the next
+                // loop test check r.isEof() before r.read().
                 case 1:
-                    relIdAttribute.getIndex(r.long__2());
-                    r.import__2();
+                    relIdAttribute.getIndex(r.getName());
+                    r.skip();
                     flag = true;
                     break;
                 case 15:
-                    // Parsing ends only when r.long__2() matches localName. Any other node of this
+                    // Parsing ends only when r.getName() matches localName. Any other node of this
                     // kind clears flag.
-                    if (com.aspose.slides.ms.System.p.new__5(r.long__2(), localName)) {
+                    if (com.aspose.slides.ms.System.StringUtil.areEqual(r.getName(), localName)) {
                         return;
                     }
                     flag = false;
@@ -107,11 +107,11 @@ public class RelationshipIdElement extends ElementBase {
         }
     }
 
-    public abstract static class RelIdVisitor extends com.aspose.slides.ms.System.c_2 {
+    public abstract static class RelIdVisitor extends com.aspose.slides.ms.System.Delegate {
         public abstract void apply(RelationshipIdElement param1);
     }
 
-    public abstract static class RelIdDelegate extends com.aspose.slides.ms.System.c_2 {
+    public abstract static class RelIdDelegate extends com.aspose.slides.ms.System.Delegate {
     }
 
     /**

@@ -2,7 +2,7 @@ package com.aspose.slides.internal.odf;
 
 import com.aspose.slides.internal.markup.OoxmlRelationshipWriter;
 import com.aspose.slides.internal.util.NameIndex;
-import com.aspose.slides.ms.System.p;
+import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.XmlReader;
 
 /**
@@ -55,28 +55,28 @@ public class SSubElementData extends ElementBase {
 
 	@Override
 	protected void parseContent(XmlReader reader) {
-		String elementName = reader.long__2();
+		String elementName = reader.getName();
 		readAttributes(reader);
 
-		if (reader.float__2()) {
+		if (reader.isEmptyElement()) {
 			return;
 		}
 
 		// after a skip the reader already stands on the next node
 		int skipped = 0;
-		while (((skipped != 0) && (!reader.while__2())) || reader.aD_()) {
-			if ((reader.else__2() == 15) && p.new__5(reader.long__2(), elementName)) {
+		while (((skipped != 0) && (!reader.isEof())) || reader.read()) {
+			if ((reader.getNodeType() == 15) && StringUtil.areEqual(reader.getName(), elementName)) {
 				return;
 			}
 
 			skipped = 0;
-			if (reader.else__2() != 1) {
+			if (reader.getNodeType() != 1) {
 				continue;
 			}
 
 			// A repeated child replaces the earlier one, unlike addSSubPr, which throws. Unknown
 			// children are skipped and dropped, so they are not written back.
-			switch (nameTable.indexOf(reader.long__2())) {
+			switch (nameTable.indexOf(reader.getName())) {
 				case 0:
 					sSubPr = new SSubPrElementData(reader);
 					break;
@@ -88,7 +88,7 @@ public class SSubElementData extends ElementBase {
 					break;
 
 				default:
-					reader.import__2();
+					reader.skip();
 					skipped = 1;
 					break;
 			}

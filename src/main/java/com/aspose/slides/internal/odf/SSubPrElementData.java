@@ -2,8 +2,8 @@ package com.aspose.slides.internal.odf;
 
 import com.aspose.slides.internal.markup.OoxmlRelationshipWriter;
 import com.aspose.slides.internal.util.NameIndex;
-import com.aspose.slides.ms.System.c_2;
-import com.aspose.slides.ms.System.p;
+import com.aspose.slides.ms.System.Delegate;
+import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.XmlReader;
 
 /**
@@ -46,32 +46,32 @@ public class SSubPrElementData extends ElementBase {
 
 	@Override
 	protected void parseContent(XmlReader reader) {
-		String elementName = reader.long__2();
+		String elementName = reader.getName();
 		readAttributes(reader);
 
 		// When float__2 is true no child is read, and ctrlPr keeps whatever it held.
-		if (reader.float__2()) {
+		if (reader.isEmptyElement()) {
 			return;
 		}
 
 		// after a skip the reader already stands on the next node
 		int skipped = 0;
-		while (((skipped != 0) && (!reader.while__2())) || reader.aD_()) {
-			if ((reader.else__2() == 15) && p.new__5(reader.long__2(), elementName)) {
+		while (((skipped != 0) && (!reader.isEof())) || reader.read()) {
+			if ((reader.getNodeType() == 15) && StringUtil.areEqual(reader.getName(), elementName)) {
 				return;
 			}
 
 			skipped = 0;
-			if (reader.else__2() != 1) {
+			if (reader.getNodeType() != 1) {
 				continue;
 			}
 
 			// A second <ctrlPr> in the input replaces the first rather than throwing as addCtrlPr
 			// does.
-			if (nameTable.indexOf(reader.long__2()) == 0) {
+			if (nameTable.indexOf(reader.getName()) == 0) {
 				ctrlPr = new CtrlPropertiesElement(reader);
 			} else {
-				reader.import__2();
+				reader.skip();
 				skipped = 1;
 			}
 		}
@@ -121,10 +121,10 @@ public class SSubPrElementData extends ElementBase {
 		return ctrlPr;
 	}
 
-	public static abstract class SetterDelegate extends c_2 {
+	public static abstract class SetterDelegate extends Delegate {
 	}
 
-	public static abstract class FactoryDelegate extends c_2 {
+	public static abstract class FactoryDelegate extends Delegate {
 		public abstract SSubPrElementData create();
 	}
 }

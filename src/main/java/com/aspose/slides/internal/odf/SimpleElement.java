@@ -1,6 +1,6 @@
 package com.aspose.slides.internal.odf;
 
-import com.aspose.slides.ms.System.Xml.cd;
+import com.aspose.slides.ms.System.Xml.XmlReader;
 
 /**
  * Adds nothing of its own; all parsing and writing comes from AnyElement.
@@ -12,7 +12,7 @@ public class SimpleElement extends AnyElement
 		super();
 	}
 
-	public SimpleElement(cd baseReader)
+	public SimpleElement(XmlReader baseReader)
 	{
 		super(baseReader);
 	}

@@ -308,7 +308,7 @@ public class TableCellProperties extends ElementBase
 
         while (reader.read())
         {
-            if (reader.getNodeType() == 15 /*XmlNodeType.EndElement*/ && com.aspose.slides.ms.System.p.new__5(reader.getLocalName(), localName))
+            if (reader.getNodeType() == 15 /*XmlNodeType.EndElement*/ && com.aspose.slides.ms.System.StringUtil.areEqual(reader.getLocalName(), localName))
                 break;
 
             if (reader.getNodeType() == 1 /*XmlNodeType.Element*/)

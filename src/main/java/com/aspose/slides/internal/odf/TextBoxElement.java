@@ -4,8 +4,8 @@ import com.aspose.slides.Collections.Generic.List;
 import com.aspose.slides.internal.runtime.TypeHelper;
 import com.aspose.slides.internal.xml.XmlWriterHelper;
 import com.aspose.slides.ms.System.IDisposable;
-import com.aspose.slides.ms.System.p;
-import com.aspose.slides.ms.System.Xml.cd;
+import com.aspose.slides.ms.System.StringUtil;
+import com.aspose.slides.ms.System.Xml.XmlReader;
 
 /**
  * Holds a text box's seven optional attributes and an ordered list of child elements, each stored
@@ -21,7 +21,7 @@ public class TextBoxElement extends ElementBase {
     /**
      * Fills this instance from the reader positioned on the text box element.
      */
-    public TextBoxElement(cd xmlReader) {
+    public TextBoxElement(XmlReader xmlReader) {
         this.parseElement(xmlReader);
     }
 
@@ -148,7 +148,7 @@ public class TextBoxElement extends ElementBase {
                 break;
             default:
                 // An unknown child name throws and adds nothing to the children.
-                throw new com.aspose.slides.exceptions.Exception(p.do__40("Wrong element: ", name));
+                throw new com.aspose.slides.exceptions.Exception(StringUtil.concat("Wrong element: ", name));
         }
         // The same name goes into the NamedValue, because writeContent picks the cast and the
         // prefix from that name.
@@ -159,40 +159,40 @@ public class TextBoxElement extends ElementBase {
     /**
      * Reads only the seven known attributes; any other attribute is ignored without error.
      */
-    private void readAttributes(cd xmlReader) {
-        while (xmlReader.aB_()) {
+    private void readAttributes(XmlReader xmlReader) {
+        while (xmlReader.moveToNextAttribute()) {
             // Attributes for which void__2() is "xmlns" are passed over without a name lookup.
-            if ("xmlns".equals(xmlReader.void__2())) {
+            if ("xmlns".equals(xmlReader.getPrefix())) {
                 continue;
             }
 
             // The name from goto__2() is tried first, so a direct match never calls resolveName.
-            String str1 = xmlReader.goto__2();
+            String str1 = xmlReader.getLocalName();
             boolean flag = true;
             // A child element name (index 0..34) used as an attribute falls to default and takes
             // the second lookup.
             int index = ELEMENT_NAMES.indexOf(str1);
             switch (index) {
                 case 35:
-                    this.chainNextName = xmlReader.catch__2();
+                    this.chainNextName = xmlReader.getValue();
                     break;
                 case 36:
-                    this.cornerRadius = xmlReader.catch__2();
+                    this.cornerRadius = xmlReader.getValue();
                     break;
                 case 37:
-                    this.minHeight = xmlReader.catch__2();
+                    this.minHeight = xmlReader.getValue();
                     break;
                 case 38:
-                    this.minWidth = xmlReader.catch__2();
+                    this.minWidth = xmlReader.getValue();
                     break;
                 case 39:
-                    this.maxHeight = xmlReader.catch__2();
+                    this.maxHeight = xmlReader.getValue();
                     break;
                 case 40:
-                    this.maxWidth = xmlReader.catch__2();
+                    this.maxWidth = xmlReader.getValue();
                     break;
                 case 41:
-                    this.textId = xmlReader.catch__2();
+                    this.textId = xmlReader.getValue();
                     break;
                 default:
                     flag = false;
@@ -207,31 +207,31 @@ public class TextBoxElement extends ElementBase {
                 // branch here.
                 switch (index2) {
                     case 35:
-                        this.chainNextName = xmlReader.catch__2();
+                        this.chainNextName = xmlReader.getValue();
                         break;
                     case 36:
-                        this.cornerRadius = xmlReader.catch__2();
+                        this.cornerRadius = xmlReader.getValue();
                         break;
                     case 37:
-                        this.minHeight = xmlReader.catch__2();
+                        this.minHeight = xmlReader.getValue();
                         break;
                     case 38:
-                        this.minWidth = xmlReader.catch__2();
+                        this.minWidth = xmlReader.getValue();
                         break;
                     case 39:
-                        this.maxHeight = xmlReader.catch__2();
+                        this.maxHeight = xmlReader.getValue();
                         break;
                     case 40:
-                        this.maxWidth = xmlReader.catch__2();
+                        this.maxWidth = xmlReader.getValue();
                         break;
                     case 41:
-                        this.textId = xmlReader.catch__2();
+                        this.textId = xmlReader.getValue();
                 }
             }
         }
 
         // Called once, after every attribute has been visited.
-        xmlReader.aC_();
+        xmlReader.moveToElement();
     }
 
     @Override
@@ -245,14 +245,14 @@ public class TextBoxElement extends ElementBase {
     }
 
     @Override
-    protected void parseContent(cd xmlReader) {
+    protected void parseContent(XmlReader xmlReader) {
         // Captured before the attributes are read; the loop compares end nodes against this name
         // to find its own closing tag.
-        String str = xmlReader.long__2();
+        String str = xmlReader.getName();
         this.readAttributes(xmlReader);
 
         // When float__2() is true the element has no content to read, and children stays as it is.
-        if (xmlReader.float__2()) {
+        if (xmlReader.isEmptyElement()) {
             return;
         }
 
@@ -261,15 +261,15 @@ public class TextBoxElement extends ElementBase {
         // The loop ends on a node of kind 15 whose name equals the opening name. The name check
         // stops the loop from ending early on a nested element's end node. It also ends when aD_()
         // returns false.
-        while (((flag && !xmlReader.while__2()) || xmlReader.aD_())
-                && (xmlReader.else__2() != 15 || !p.new__5(xmlReader.long__2(), str))) {
+        while (((flag && !xmlReader.isEof()) || xmlReader.read())
+                && (xmlReader.getNodeType() != 15 || !StringUtil.areEqual(xmlReader.getName(), str))) {
             flag = false;
             // Only nodes of kind 1 are dispatched; text and other kinds are passed over.
-            if (xmlReader.else__2() != 1) {
+            if (xmlReader.getNodeType() != 1) {
                 continue;
             }
             AnimationChildNode namedValue;
-            String str1 = xmlReader.long__2();
+            String str1 = xmlReader.getName();
             int index = ELEMENT_NAMES.indexOf(str1);
             switch (index) {
                 case 0:
@@ -393,7 +393,7 @@ public class TextBoxElement extends ElementBase {
                 default:
                     // Skipping moves the reader past the node, so flag makes the next pass test
                     // while__2() before reading again.
-                    xmlReader.import__2();
+                    xmlReader.skip();
                     flag = true;
                     continue;
             }

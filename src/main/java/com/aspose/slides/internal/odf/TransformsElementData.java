@@ -5,8 +5,8 @@ import com.aspose.slides.internal.markup.OoxmlRelationshipWriter;
 import com.aspose.slides.internal.util.NameIndex;
 import com.aspose.slides.internal.runtime.TypeHelper;
 import com.aspose.slides.ms.System.IDisposable;
-import com.aspose.slides.ms.System.c_2;
-import com.aspose.slides.ms.System.p;
+import com.aspose.slides.ms.System.Delegate;
+import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.XmlReader;
 
 /**
@@ -58,28 +58,28 @@ public class TransformsElementData extends ElementBase
 	@Override
 	protected void parseContent(XmlReader r)
 	{
-		String _outerXmlName = r.long__2();
+		String _outerXmlName = r.getName();
 		readHeader(r);
-		if (r.float__2()) return;
+		if (r.isEmptyElement()) return;
 		boolean skipped = false;
 		// node types: 1 = element, 15 = end element
-		while ((skipped && !r.while__2() || r.aD_())
-				&& (r.else__2() != 15 || !p.new__5(r.long__2(), _outerXmlName)))
+		while ((skipped && !r.isEof() || r.read())
+				&& (r.getNodeType() != 15 || !StringUtil.areEqual(r.getName(), _outerXmlName)))
 		{
 			skipped = false;
 			// Only element nodes are matched; every other node type is passed over.
-			if (r.else__2() != 1) continue;
-			int index = transformNames.indexOf(r.long__2());
+			if (r.getNodeType() != 1) continue;
+			int index = transformNames.indexOf(r.getName());
 			switch (index)
 			{
 				case 0:
 					TransformElementData _localTransform;
 					transforms.addItem(_localTransform = new TransformElementData(r));
 					break;
-				// Unknown children go to r.import__2() and set the flag that changes how the next
+				// Unknown children go to r.skip() and set the flag that changes how the next
 				// loop test advances.
 				default:
-					r.import__2();
+					r.skip();
 					skipped = true;
 					break;
 			}
@@ -149,11 +149,11 @@ public class TransformsElementData extends ElementBase
 		return transforms.toArray(new TransformElementData[0]);
 	}
 
-	public static abstract class TransformAppendDelegate extends c_2
+	public static abstract class TransformAppendDelegate extends Delegate
 	{
 	}
 
-	public static abstract class TransformCreatorDelegate extends c_2
+	public static abstract class TransformCreatorDelegate extends Delegate
 	{
 		public abstract TransformsElementData create();
 	}

@@ -25,19 +25,19 @@ public class ValueElement5 extends ElementBase {
     }
 
     private void readAttributes(com.aspose.slides.ms.System.Xml.XmlReader r) {
-        while (r.aB_()) {
+        while (r.moveToNextAttribute()) {
             boolean z;
-            if ("xmlns".equals(r.void__2())) {
+            if ("xmlns".equals(r.getPrefix())) {
                 continue;
             }
-            // Matched first by r.goto__2(). The resolveName(r) pass runs only when that gives no
+            // Matched first by r.getLocalName(). The resolveName(r) pass runs only when that gives no
             // index.
-            switch (valAttribute.getIndex(r.goto__2())) {
+            switch (valAttribute.getIndex(r.getLocalName())) {
                 default:
                     z = false;
                     break;
                 case 0:
-                    this.value = com.aspose.slides.ms.System.Xml.XmlConvert.void__2(r.catch__2());
+                    this.value = com.aspose.slides.ms.System.Xml.XmlConvert.parseInt(r.getValue());
                     z = true;
                     break;
             }
@@ -46,13 +46,13 @@ public class ValueElement5 extends ElementBase {
             }
             switch (valAttribute.getIndex(resolveName(r))) {
                 case 0:
-                    this.value = com.aspose.slides.ms.System.Xml.XmlConvert.void__2(r.catch__2());
+                    this.value = com.aspose.slides.ms.System.Xml.XmlConvert.parseInt(r.getValue());
                     break;
                 default:
                     break;
             }
         }
-        r.aC_();
+        r.moveToElement();
     }
 
     @Override
@@ -70,24 +70,24 @@ public class ValueElement5 extends ElementBase {
     @Override
     protected void parseContent(com.aspose.slides.ms.System.Xml.XmlReader r) {
         // The name is saved before the attributes are read so that case 15 can compare against it.
-        String localName = r.long__2();
+        String localName = r.getName();
         boolean flag = false;
         readAttributes(r);
-        if (r.float__2()) {
+        if (r.isEmptyElement()) {
             return;
         }
         // after a skipped child the reader already stands on the next node
-        while ((flag && !r.while__2()) || r.aD_()) {
-            switch (r.else__2()) {
-                // Every child is handed to r.import__2(). flag makes the next loop test check
-                // r.while__2() before calling r.aD_().
+        while ((flag && !r.isEof()) || r.read()) {
+            switch (r.getNodeType()) {
+                // Every child is handed to r.skip(). flag makes the next loop test check
+                // r.isEof() before calling r.read().
                 case 1:
-                    valAttribute.getIndex(r.long__2());
-                    r.import__2();
+                    valAttribute.getIndex(r.getName());
+                    r.skip();
                     flag = true;
                     break;
                 case 15:
-                    if (com.aspose.slides.ms.System.p.new__5(r.long__2(), localName)) {
+                    if (com.aspose.slides.ms.System.StringUtil.areEqual(r.getName(), localName)) {
                         return;
                     }
                     flag = false;
@@ -110,7 +110,7 @@ public class ValueElement5 extends ElementBase {
     public void writeContent(String ns, com.aspose.slides.internal.markup.OoxmlRelationshipWriter w, String name) {
         w.writeStartElement(ns, name, null);
         // val is always written, read or not.
-        w.writeUriAttribute("val", com.aspose.slides.ms.System.Xml.XmlConvert.do__31(this.value));
+        w.writeUriAttribute("val", com.aspose.slides.ms.System.Xml.XmlConvert.formatInt(this.value));
         w.writeEndElement();
     }
 }

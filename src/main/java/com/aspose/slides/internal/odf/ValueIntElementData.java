@@ -2,8 +2,8 @@ package com.aspose.slides.internal.odf;
 
 import com.aspose.slides.internal.markup.OoxmlRelationshipWriter;
 import com.aspose.slides.internal.util.NameIndex;
-import com.aspose.slides.ms.System.c_2;
-import com.aspose.slides.ms.System.p;
+import com.aspose.slides.ms.System.Delegate;
+import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.XmlReader;
 
 /**
@@ -23,25 +23,25 @@ public class ValueIntElementData extends ElementBase {
 	}
 
 	private void readAttributes(XmlReader reader) {
-		while (reader.aB_()) {
-			if ("xmlns".equals(reader.void__2())) {
+		while (reader.moveToNextAttribute()) {
+			if ("xmlns".equals(reader.getPrefix())) {
 				continue;
 			}
 
 			// The name from goto__2 is tried first and the resolved name only when that fails, so
 			// each attribute is parsed at most once. If m:val occurs twice, the last one read
 			// wins.
-			boolean read = valNameTable.indexOf(reader.goto__2()) == 0;
+			boolean read = valNameTable.indexOf(reader.getLocalName()) == 0;
 			if (read) {
-				value = MathVariantType.parse(reader.catch__2());
+				value = MathVariantType.parse(reader.getValue());
 			}
 			// fall back to the namespace-resolved attribute name
 			if (!read && valNameTable.indexOf(this.resolveName(reader)) == 0) {
-				value = MathVariantType.parse(reader.catch__2());
+				value = MathVariantType.parse(reader.getValue());
 			}
 		}
 
-		reader.aC_();
+		reader.moveToElement();
 	}
 
 	@Override
@@ -56,27 +56,27 @@ public class ValueIntElementData extends ElementBase {
 
 	@Override
 	protected void parseContent(XmlReader reader) {
-		String elementName = reader.long__2();
+		String elementName = reader.getName();
 		readAttributes(reader);
 
-		if (reader.float__2()) {
+		if (reader.isEmptyElement()) {
 			return;
 		}
 
 		// after a skip the reader already stands on the next node
 		int skipped = 0;
-		while (((skipped != 0) && (!reader.while__2())) || reader.aD_()) {
-			if ((reader.else__2() == 15) && p.new__5(reader.long__2(), elementName)) {
+		while (((skipped != 0) && (!reader.isEof())) || reader.read()) {
+			if ((reader.getNodeType() == 15) && StringUtil.areEqual(reader.getName(), elementName)) {
 				return;
 			}
 
 			skipped = 0;
-			if (reader.else__2() != 1) {
+			if (reader.getNodeType() != 1) {
 				continue;
 			}
 
-			valNameTable.indexOf(reader.long__2());
-			reader.import__2();
+			valNameTable.indexOf(reader.getName());
+			reader.skip();
 			skipped = 1;
 		}
 	}
@@ -100,10 +100,10 @@ public class ValueIntElementData extends ElementBase {
 	protected void initDelegates() {
 	}
 
-	public static abstract class SetterDelegate extends c_2 {
+	public static abstract class SetterDelegate extends Delegate {
 		public abstract void set(ValueIntElementData property);
 	}
 
-	public static abstract class FactoryDelegate extends c_2 {
+	public static abstract class FactoryDelegate extends Delegate {
 	}
 }

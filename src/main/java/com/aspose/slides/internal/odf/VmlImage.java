@@ -270,7 +270,7 @@ public class VmlImage extends LineDataBase
 
 			default:
 			{
-				throw new com.aspose.slides.exceptions.Exception(com.aspose.slides.ms.System.p.do__40("Wrong element: ", name));
+				throw new com.aspose.slides.exceptions.Exception(com.aspose.slides.ms.System.StringUtil.concat("Wrong element: ", name));
 			}
 		}
 
@@ -1125,7 +1125,7 @@ public class VmlImage extends LineDataBase
 
 			// Node type 15 is the end-element kind in the System.Xml numbering. Together with the
 			// check against elementName, it ends this element's loop.
-			if ((reader.getNodeType() == 15) && com.aspose.slides.ms.System.p.new__5(reader.getName(), elementName))
+			if ((reader.getNodeType() == 15) && com.aspose.slides.ms.System.StringUtil.areEqual(reader.getName(), elementName))
 			{
 				break;
 			}

@@ -2,8 +2,8 @@ package com.aspose.slides.internal.odf;
 
 import com.aspose.slides.internal.markup.OoxmlRelationshipWriter;
 import com.aspose.slides.internal.util.NameIndex;
-import com.aspose.slides.ms.System.c_2;
-import com.aspose.slides.ms.System.p;
+import com.aspose.slides.ms.System.Delegate;
+import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.XmlReader;
 
 /**
@@ -55,67 +55,67 @@ public class X509DataElementData extends ElementBase
 	@Override
 	protected void parseContent(XmlReader r)
 	{
-		String _outerXmlName = r.long__2();
+		String _outerXmlName = r.getName();
 		readHeader(r);
-		if (r.float__2()) return;
+		if (r.isEmptyElement()) return;
 		boolean skipped = false;
 		// node types: 1 = element, 15 = end element
-		while ((skipped && !r.while__2() || r.aD_())
-				&& (r.else__2() != 15 || !p.new__5(r.long__2(), _outerXmlName)))
+		while ((skipped && !r.isEof() || r.read())
+				&& (r.getNodeType() != 15 || !StringUtil.areEqual(r.getName(), _outerXmlName)))
 		{
 			skipped = false;
-			if (r.else__2() != 1) continue;
-			int index = elementNames.indexOf(r.long__2());
+			if (r.getNodeType() != 1) continue;
+			int index = elementNames.indexOf(r.getName());
 			switch (index)
 			{
 				case 0:
 					this.issuerSerial = new X509IssuerSerialElementData(r);
 					break;
 				case 1:
-					// Text is built from the first r.native__2() result. Unless r.float__2() is
-					// true, each further result is appended with p.do__32 until the current node
+					// Text is built from the first r.readString() result. Unless r.isEmptyElement() is
+					// true, each further result is appended with StringUtil.concat until the current node
 					// is of type 15. The same pattern repeats for the other three text children.
-					this.subjectKeyId = r.native__2();
-					if (r.float__2())
+					this.subjectKeyId = r.readString();
+					if (r.isEmptyElement())
 						break;
-					while (r.else__2() != 15)
+					while (r.getNodeType() != 15)
 					{
-						r.aD_();
-						this.subjectKeyId = p.do__32(this.subjectKeyId, r.native__2());
+						r.read();
+						this.subjectKeyId = StringUtil.concat(this.subjectKeyId, r.readString());
 					}
 					break;
 				case 2:
-					this.subjectName = r.native__2();
-					if (r.float__2())
+					this.subjectName = r.readString();
+					if (r.isEmptyElement())
 						break;
-					while (r.else__2() != 15)
+					while (r.getNodeType() != 15)
 					{
-						r.aD_();
-						this.subjectName = p.do__32(this.subjectName, r.native__2());
+						r.read();
+						this.subjectName = StringUtil.concat(this.subjectName, r.readString());
 					}
 					break;
 				case 3:
-					this.certificate = r.native__2();
-					if (r.float__2())
+					this.certificate = r.readString();
+					if (r.isEmptyElement())
 						break;
-					while (r.else__2() != 15)
+					while (r.getNodeType() != 15)
 					{
-						r.aD_();
-						this.certificate = p.do__32(this.certificate, r.native__2());
+						r.read();
+						this.certificate = StringUtil.concat(this.certificate, r.readString());
 					}
 					break;
 				case 4:
-					this.crl = r.native__2();
-					if (r.float__2())
+					this.crl = r.readString();
+					if (r.isEmptyElement())
 						break;
-					while (r.else__2() != 15)
+					while (r.getNodeType() != 15)
 					{
-						r.aD_();
-						this.crl = p.do__32(this.crl, r.native__2());
+						r.read();
+						this.crl = StringUtil.concat(this.crl, r.readString());
 					}
 					break;
 				default:
-					r.import__2();
+					r.skip();
 					skipped = true;
 					break;
 			}
@@ -185,12 +185,12 @@ public class X509DataElementData extends ElementBase
 		};
 	}
 	
-	public static abstract class AddX509IssuerSerialDelegate extends c_2
+	public static abstract class AddX509IssuerSerialDelegate extends Delegate
 	{
 		public abstract X509DataElementData create();
 	}
 	
-	public static abstract class SetX509IssuerSerialDelegate extends c_2
+	public static abstract class SetX509IssuerSerialDelegate extends Delegate
 	{
 	}
 	

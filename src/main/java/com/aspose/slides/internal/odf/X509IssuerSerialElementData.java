@@ -2,8 +2,8 @@ package com.aspose.slides.internal.odf;
 
 import com.aspose.slides.internal.markup.OoxmlRelationshipWriter;
 import com.aspose.slides.internal.util.NameIndex;
-import com.aspose.slides.ms.System.c_2;
-import com.aspose.slides.ms.System.p;
+import com.aspose.slides.ms.System.Delegate;
+import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.XmlReader;
 
 /**
@@ -42,44 +42,44 @@ public class X509IssuerSerialElementData extends ElementBase
 	@Override
 	protected void parseContent(XmlReader r)
 	{
-		String _outerXmlName = r.long__2();
+		String _outerXmlName = r.getName();
 		readHeader(r);
-		if (r.float__2()) return;
+		if (r.isEmptyElement()) return;
 		boolean skipped = false;
 		// node types: 1 = element, 15 = end element
-		while ((skipped && !r.while__2() || r.aD_())
-				&& (r.else__2() != 15 || !p.new__5(r.long__2(), _outerXmlName)))
+		while ((skipped && !r.isEof() || r.read())
+				&& (r.getNodeType() != 15 || !StringUtil.areEqual(r.getName(), _outerXmlName)))
 		{
 			skipped = false;
-			if (r.else__2() != 1) continue;
-			int index = issuerNames.indexOf(r.long__2());
+			if (r.getNodeType() != 1) continue;
+			int index = issuerNames.indexOf(r.getName());
 			switch (index)
 			{
 				case 0:
-					// Text is accumulated as in X509DataElementData. The first r.native__2()
-					// result is extended with p.do__32 until a type-15 node, unless r.float__2()
+					// Text is accumulated as in X509DataElementData. The first r.readString()
+					// result is extended with p.do__32 until a type-15 node, unless r.isEmptyElement()
 					// is true.
-					this.issuerName = r.native__2();
-					if (r.float__2())
+					this.issuerName = r.readString();
+					if (r.isEmptyElement())
 						break;
-					while (r.else__2() != 15)
+					while (r.getNodeType() != 15)
 					{
-						r.aD_();
-						this.issuerName = p.do__32(this.issuerName, r.native__2());
+						r.read();
+						this.issuerName = StringUtil.concat(this.issuerName, r.readString());
 					}
 					break;
 				case 1:
-					this.serialNumber = r.native__2();
-					if (r.float__2())
+					this.serialNumber = r.readString();
+					if (r.isEmptyElement())
 						break;
-					while (r.else__2() != 15)
+					while (r.getNodeType() != 15)
 					{
-						r.aD_();
-						this.serialNumber = p.do__32(this.serialNumber, r.native__2());
+						r.read();
+						this.serialNumber = StringUtil.concat(this.serialNumber, r.readString());
 					}
 					break;
 				default:
-					r.import__2();
+					r.skip();
 					skipped = true;
 					break;
 			}
@@ -112,11 +112,11 @@ public class X509IssuerSerialElementData extends ElementBase
 	{
 	}
 	
-	public static abstract class AddIssuerDelegate extends c_2
+	public static abstract class AddIssuerDelegate extends Delegate
 	{
 	}
 	
-	public static abstract class SetIssuerDelegate extends c_2
+	public static abstract class SetIssuerDelegate extends Delegate
 	{
 	}
 
