@@ -203,7 +203,7 @@ public class NumericDimension extends ElementBase {
         String startDepth = reader.getName();
 
         readAttributes(reader);
-        // When float__2() is true the method returns right after the attributes, leaving f, nf and
+        // When isEmptyElement() is true the method returns right after the attributes, leaving f, nf and
         // lvls untouched.
         if (reader.isEmptyElement()) {
             return;
@@ -213,7 +213,7 @@ public class NumericDimension extends ElementBase {
         boolean wasElementRead = false;
         do {
             if (!wasElementRead || reader.isEof()) {
-                // When aD_() returns false the loop also ends, so input that runs out early
+                // When read() returns false the loop also ends, so input that runs out early
                 // returns with only the children read so far.
                 if (!reader.read()) {
                     break;
@@ -228,7 +228,7 @@ public class NumericDimension extends ElementBase {
                     switch (childNames.indexOf(reader.getName())) {
                         case 0/*f*/:
                             // Known children are parsed by their own reader constructors.
-                            // wasElementRead stays false, so the next pass always calls aD_().
+                            // wasElementRead stays false, so the next pass always calls read().
                             f = new BarDirectionElement(reader);
                             break;
                         case 1/*nf*/:
@@ -294,7 +294,7 @@ public class NumericDimension extends ElementBase {
             }
 
             boolean isParsed = true;
-            // The name from goto__2() is tried first, and the name from resolveName only when that
+            // The name from getLocalName() is tried first, and the name from resolveName only when that
             // matches nothing. Only type is read as an attribute; the child names f, nf and lvl
             // share the index and are ignored here.
             switch (childNames.indexOf(reader.getLocalName())) {
@@ -318,7 +318,7 @@ public class NumericDimension extends ElementBase {
             }
         }
 
-        // Called once after the last attribute, before parseContent checks float__2() and walks
+        // Called once after the last attribute, before parseContent checks isEmptyElement() and walks
         // the children.
         reader.moveToElement();
     }

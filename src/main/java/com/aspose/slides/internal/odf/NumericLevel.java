@@ -106,7 +106,7 @@ public class NumericLevel extends ElementBase {
     @Override
     protected void parseContent(XmlReader reader) {
         // This name is captured before the attributes are read. The loop ends only on an
-        // EndElement with this same name, or when aD_() returns false.
+        // EndElement with this same name, or when read() returns false.
         String childName = reader.getName();
         readAttributes(reader);
         if (reader.isEmptyElement()) {

@@ -57,12 +57,12 @@ public class NumericPoint extends ElementBase {
     protected void parseContent(XmlReader reader) {
         reader.getName();
         readAttributes(reader);
-        // When float__2() is true the method returns with value left unset.
+        // When isEmptyElement() is true the method returns with value left unset.
         if (reader.isEmptyElement()) {
             return;
         }
 
-        // Exactly one node is read after the attributes, and its catch__2() text becomes value.
+        // Exactly one node is read after the attributes, and its getValue() text becomes value.
         // There is no loop up to the end tag.
         reader.read();
 

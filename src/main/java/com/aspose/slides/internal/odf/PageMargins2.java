@@ -69,7 +69,7 @@ public class PageMargins2 extends ElementBase {
             switch (reader.getNodeType()) {
                 case 1/*Element*/: {
                     // No child element is recognised here. The switch has only a default, so every
-                    // child is skipped with import__2().
+                    // child is skipped with skip().
                     switch (childNames.indexOf(reader.getName())) {
                         default:
                             reader.skip();

@@ -138,7 +138,7 @@ public class PivotAreaReferences extends ElementBase
 
         while (true)
         {
-            // Stops at aD_() or at the type 15 node named like this element. The reader does not
+            // Stops at read() or at the type 15 node named like this element. The reader does not
             // advance when a skip has already moved it.
             while (((readNode || xr.isEof()) &&
                      !xr.read() &&

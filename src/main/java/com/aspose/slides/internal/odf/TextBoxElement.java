@@ -161,12 +161,12 @@ public class TextBoxElement extends ElementBase {
      */
     private void readAttributes(XmlReader xmlReader) {
         while (xmlReader.moveToNextAttribute()) {
-            // Attributes for which void__2() is "xmlns" are passed over without a name lookup.
+            // Attributes for which getPrefix() is "xmlns" are passed over without a name lookup.
             if ("xmlns".equals(xmlReader.getPrefix())) {
                 continue;
             }
 
-            // The name from goto__2() is tried first, so a direct match never calls resolveName.
+            // The name from getLocalName() is tried first, so a direct match never calls resolveName.
             String str1 = xmlReader.getLocalName();
             boolean flag = true;
             // A child element name (index 0..34) used as an attribute falls to default and takes
@@ -251,7 +251,7 @@ public class TextBoxElement extends ElementBase {
         String str = xmlReader.getName();
         this.readAttributes(xmlReader);
 
-        // When float__2() is true the element has no content to read, and children stays as it is.
+        // When isEmptyElement() is true the element has no content to read, and children stays as it is.
         if (xmlReader.isEmptyElement()) {
             return;
         }
@@ -259,7 +259,7 @@ public class TextBoxElement extends ElementBase {
         // After a skip the reader already stands on the next node, so no read is done then
         boolean flag = false;
         // The loop ends on a node of kind 15 whose name equals the opening name. The name check
-        // stops the loop from ending early on a nested element's end node. It also ends when aD_()
+        // stops the loop from ending early on a nested element's end node. It also ends when read()
         // returns false.
         while (((flag && !xmlReader.isEof()) || xmlReader.read())
                 && (xmlReader.getNodeType() != 15 || !StringUtil.areEqual(xmlReader.getName(), str))) {
@@ -392,7 +392,7 @@ public class TextBoxElement extends ElementBase {
                 case 41:
                 default:
                     // Skipping moves the reader past the node, so flag makes the next pass test
-                    // while__2() before reading again.
+                    // isEof() before reading again.
                     xmlReader.skip();
                     flag = true;
                     continue;
