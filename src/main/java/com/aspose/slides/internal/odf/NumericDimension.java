@@ -209,7 +209,7 @@ public class NumericDimension extends ElementBase {
             return;
         }
 
-        // 跳过未知元素后，仅当while__2()为真时才读取下一个节点
+        // 跳过未知元素后，仅当isEof()为真时才读取下一个节点
         boolean wasElementRead = false;
         do {
             if (!wasElementRead || reader.isEof()) {
