@@ -83,12 +83,12 @@ public class PictureNvPropsParser extends NvPicBase {
 
 
     @Override
-    public CNvPr getDrawingProps() {
+    public CNvPr getCNvPr() {
         return drawingProps;
     }
 
     @Override
-    public NonVisualPictureProperties getPicNvProps() {
+    public NonVisualPictureProperties getCNvPicPr() {
         return picNvProps;
     }
 }
