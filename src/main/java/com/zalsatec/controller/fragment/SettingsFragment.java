@@ -30,7 +30,7 @@ import com.zalsatec.Context_Public;
 import com.zalsatec.basecontroller.file.FileController;
 import com.zalsatec.baselibrary.ContextBase;
 import com.zalsatec.baselibrary.IntentKeys;
-import com.zalsatec.baselibrary.database.FileInfo;
+import com.zalsatec.baselibrary.model.FileEntity;
 import com.zalsatec.baselibrary.database.OfflineRecord;
 import com.zalsatec.baselibrary.dialog.CustomDialog;
 import com.zalsatec.baselibrary.helper.FileOpener;
@@ -143,10 +143,10 @@ public class SettingsFragment extends Fragment implements View.OnClickListener {
 
         // The receiver is registered on the activity here and unregistered in onDetach. The two
         // calls must stay paired, so a second attach without a detach would register it twice.
-        sessionOutReceiver = new SessionOutReceiver(new SessionOutReceiver.SessionOutListener() {
+        sessionOutReceiver = new SessionOutReceiver(new SessionOutReceiver.OnSessionTimeoutListener() {
 
             @Override
-            public void onSessionOut() {
+            public void onSessionTimeout() {
                 if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 3565, new Class[0], Void.TYPE).isSupported) {
                     return;
                 }
@@ -974,7 +974,7 @@ public class SettingsFragment extends Fragment implements View.OnClickListener {
                             return (Void) result.result;
                         }
 
-                        FileInfo.deleteAll();
+                        FileEntity.deleteAll();
                         AccountCache.save(null, "");
                         return null;
                     }

@@ -15,7 +15,7 @@ import com.aspose.slides.ms.System.Xml.XmlReader;
  * flags), plus an optional sound child and any other child elements. They are parsed from an
  * XmlReader and written back through writeContent.
  */
-public class DrawingPageProperties extends AnimationElementBase
+public class DrawingPageProperties extends ElementBase
 {
     /**
      * The default direction; a field holding it is not written.
@@ -102,7 +102,7 @@ public class DrawingPageProperties extends AnimationElementBase
     private int visibility;
     private int transitionType;
     private int backgroundSize;
-    private ElementDelegates.AnyElementAdder addAnyElementDelegate;
+    private AnyElement.AnyElementAdder addAnyElementDelegate;
     private int transitionStyle;
     private byte backgroundObjectsVisible;
     private String fillImageHeight;
@@ -927,7 +927,7 @@ public class DrawingPageProperties extends AnimationElementBase
             }
         };
 
-        addAnyElementDelegate = new ElementDelegates.AnyElementAdder()
+        addAnyElementDelegate = new AnyElement.AnyElementAdder()
         {
             @Override
             public String getDelegateId()
