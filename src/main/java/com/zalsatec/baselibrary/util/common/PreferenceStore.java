@@ -991,4 +991,16 @@ public class PreferenceStore {
     public void setCopypath(String userId, String value) {
         prefs().edit().putString("copy_path_" + userId, value).apply();
     }
+
+    public boolean isDocsEdit(String userId) {
+        return prefs().getBoolean("docs_edit_" + userId, false);
+    }
+
+    public boolean isWpsEdit(String userId) {
+        return prefs().getBoolean("wps_edit_" + userId, false);
+    }
+
+    public boolean isExtractPkg() {
+        return prefs().getBoolean("extract_pkg", false);
+    }
 }

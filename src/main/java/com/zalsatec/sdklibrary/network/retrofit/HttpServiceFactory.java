@@ -108,37 +108,44 @@ public class HttpServiceFactory {
             return false;
         }
 
-        @Override
-        @SuppressWarnings({"unchecked", "rawtypes"})
-        public <T> void request(RequestParams params, final RequestCallback<T> callback) {
-            if (!config.enabled) {
-                return;
-            }
+        /**
+         * The ApiService call for these parameters, not yet subscribed: GET as query, POST with
+         * the request's own body as JSON, else as a form. Full URLs are split into their server
+         * and path.
+         */
+        @SuppressWarnings("rawtypes")
+        Observable call(RequestParams params, boolean array) {
             String baseUrl = params.getBaseURL();
             String path = params.getPatch();
             if (params.useFullUrl()) {
                 HttpUrl full = HttpUrl.parse(path);
                 if (full == null) {
-                    callback.onFailure(new IllegalArgumentException("not a URL: " + path));
-                    return;
+                    return Observable.error(new IllegalArgumentException("not a URL: " + path));
                 }
                 baseUrl = full.scheme() + "://" + full.host() + ":" + full.port() + "/";
                 path = path.substring(path.indexOf('/', path.indexOf("://") + 3) + 1);
             }
             String url = baseUrl + path;
             ApiService api = service(baseUrl);
-            boolean array = wantsArray(callback);
             Map<String, Object> query = params.getUrlParam();
             Map<String, String> headers = params.getHeaders();
-            Observable call;
             if (params.getMethodType() == TYPE.GET) {
-                call = array ? api.getArray(url, query, headers) : api.getObject(url, query, headers);
-            } else if (params.getRequestBody() != null) {
-                call = array ? api.postJsonArray(path, params.getRequestBody(), headers)
-                        : api.postJsonObject(path, params.getRequestBody(), headers);
-            } else {
-                call = array ? api.postFormArray(url, query, headers) : api.postFormObject(url, query, headers);
+                return array ? api.getArray(url, query, headers) : api.getObject(url, query, headers);
             }
+            if (params.getRequestBody() != null) {
+                return array ? api.postJsonArray(path, params.getRequestBody(), headers)
+                        : api.postJsonObject(path, params.getRequestBody(), headers);
+            }
+            return array ? api.postFormArray(url, query, headers) : api.postFormObject(url, query, headers);
+        }
+
+        @Override
+        @SuppressWarnings({"unchecked", "rawtypes"})
+        public <T> void request(RequestParams params, final RequestCallback<T> callback) {
+            if (!config.enabled) {
+                return;
+            }
+            Observable call = call(params, wantsArray(callback));
             callback.onRequestStart();
             final Object tag = params.getTag();
             final Disposable[] handle = new Disposable[1];

@@ -1,0 +1,45 @@
+package com.zalsatec.professionnetwork.request.file.favorite;
+
+import com.zalsatec.professionnetwork.engine.JsonOperation;
+
+import org.json.JSONObject;
+
+import java.util.Map;
+
+/**
+ * Deletes one of the user's favourite groups (favorite/delete).
+ */
+public class DeleteGroupRequest extends JsonOperation {
+    private final int groupId;
+    private final Callback callback;
+
+    public interface Callback {
+        void onResponse(int code, JSONObject jsonResult);
+    }
+
+    public DeleteGroupRequest(int groupId, Callback callback) {
+        super("favorite_delete_" + groupId, OperationPriority.USER);
+        this.groupId = groupId;
+        this.callback = callback;
+    }
+
+    @Override
+    protected String getPath() {
+        return "/favorite/delete";
+    }
+
+    @Override
+    protected boolean isPost() {
+        return true;
+    }
+
+    @Override
+    protected void putParams(Map<String, String> params) {
+        params.put("favorite_id", String.valueOf(groupId));
+    }
+
+    @Override
+    protected void onResult(int statusCode, JSONObject body) {
+        callback.onResponse(statusCode, body);
+    }
+}
