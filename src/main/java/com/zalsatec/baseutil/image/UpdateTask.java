@@ -24,13 +24,12 @@ import android.widget.TextView;
 
 import com.zalsatec.basecontroller.R;
 import com.zalsatec.baselibrary.ContextBase;
-import com.zalsatec.baselibrary.util.AppUtils;
-import com.zalsatec.baselibrary.util.AppUtils2.DialogUtils;
-import com.zalsatec.baselibrary.util.AppUtils2.DownloadPathManager;
-import com.zalsatec.baselibrary.util.AppUtils2.ServerConfig;
-import com.zalsatec.baselibrary.util.DensityUtils;
+import com.zalsatec.baselibrary.util.AppUtil;
+import com.zalsatec.baselibrary.util.common.CommonUtils;
+import com.zalsatec.baselibrary.util.common.PreferenceStore;
+import com.zalsatec.baselibrary.util.common.ServerConfig;
 import com.zalsatec.baselibrary.util.Logger;
-import com.zalsatec.net.http.HttpClientProvider;
+import com.zalsatec.f.http.SessionHttpClient;
 import com.zalsatec.hotfix.HotFixEntity;
 import com.zalsatec.hotfix.HotFixInitializer;
 import com.zalsatec.hotfix.HotFixTags;
@@ -93,7 +92,7 @@ public class UpdateTask extends AsyncTask<Void, Void, Void> {
             if (PatchProxy.isSupport(new Object[]{currentVersion}, this, changeQuickRedirect, false, 2991, new Class[]{String.class}, boolean.class)) {
                 return (Boolean) PatchProxy.accessDispatch(new Object[]{currentVersion}, this, changeQuickRedirect, false, 2991, new Class[]{String.class}, boolean.class);
             }
-            return AppUtils.compareVersion(currentVersion, this.version) < 0;
+            return AppUtil.compareVersion(currentVersion, this.version) < 0;
         }
 
         public static ChangeQuickRedirect changeQuickRedirect;
@@ -162,7 +161,7 @@ public class UpdateTask extends AsyncTask<Void, Void, Void> {
             return null;
         }
         new HotFixInitializer().init(mContext);
-        String current_version = AppUtils.getVersionName(mContext);
+        String current_version = AppUtil.getAppVersionName(mContext);
         if (TextUtils.isEmpty(current_version)) {
             if (!mBackgroundUpdate) {
                 String message = mContext.getResources().getString(R.string.setting_get_version_failed);
@@ -187,24 +186,24 @@ public class UpdateTask extends AsyncTask<Void, Void, Void> {
             return (String) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, 2967, new Class[0], String.class);
         }
         Request.Builder reqbuilder = new Request.Builder();
-        reqbuilder.b();
-        reqbuilder.b(mDynamicURIBase.getUpdateInfoURI());
-        Request req = reqbuilder.a();
+        reqbuilder.get();
+        reqbuilder.url(mDynamicURIBase.getUpdateInfoURI());
+        Request req = reqbuilder.build();
 
-        OkHttpClient client = HttpClientProvider.getClient();
+        OkHttpClient client = SessionHttpClient.getClient();
         Response resp = client.newCall(req).execute();
 
         try {
-            if (resp.c() != 200) {
+            if (resp.code() != 200) {
                 throw new Exception(); // Something wrong
             }
-            String json = resp.a().f();
+            String json = resp.body().string();
             JSONObject jsonobj = new JSONObject(json);
             String update_path = jsonobj.optString("update_path");
             return update_path;
         } finally {
-            if (resp != null && resp.a() != null) {
-                resp.a().close();
+            if (resp != null && resp.body() != null) {
+                resp.body().close();
             }
         }
     }
@@ -240,18 +239,18 @@ public class UpdateTask extends AsyncTask<Void, Void, Void> {
             return (VersionInfo) PatchProxy.accessDispatch(new Object[]{url}, this, changeQuickRedirect, false, 2966, new Class[]{String.class}, VersionInfo.class);
         }
         Request.Builder reqbuilder = new Request.Builder();
-        reqbuilder.b();
-        reqbuilder.b(url);
-        Request req = reqbuilder.a();
-        OkHttpClient client = HttpClientProvider.getClient();
+        reqbuilder.get();
+        reqbuilder.url(url);
+        Request req = reqbuilder.build();
+        OkHttpClient client = SessionHttpClient.getClient();
         Response resp = client.newCall(req).execute();
         VersionInfo vi = null;
         try {
-            if (resp.c() != 200) {
+            if (resp.code() != 200) {
                 throw new Exception(); // Something wrong
             }
             XmlPullParser parser = Xml.newPullParser();
-            parser.setInput(resp.a().a(), "UTF-8");
+            parser.setInput(resp.body().byteStream(), "UTF-8");
 
             HotFixEntity hotFixEntity = null;
             ArrayList<PatchBox> patchBoxes = null;
@@ -337,8 +336,8 @@ public class UpdateTask extends AsyncTask<Void, Void, Void> {
                 savePatchInfo(hotFixEntity.toJSON().toJSONString());
             }
         } finally {
-            if (resp != null && resp.a() != null) {
-                resp.a().close();
+            if (resp != null && resp.body() != null) {
+                resp.body().close();
             }
         }
         return vi;
@@ -352,8 +351,8 @@ public class UpdateTask extends AsyncTask<Void, Void, Void> {
         if (TextUtils.isEmpty(patchInfo)) {
             return;
         }
-        Logger.log(HotFixTags.TAG, "patchInfo: " + patchInfo);
-        DownloadPathManager.getInstance().setPatchInfo(patchInfo);
+        Logger.debug(HotFixTags.TAG, "patchInfo: " + patchInfo);
+        PreferenceStore.getInstance().setPatchInfo(patchInfo);
     }
 
     private boolean isCanceled() {
@@ -387,19 +386,19 @@ public class UpdateTask extends AsyncTask<Void, Void, Void> {
             RandomAccessFile out = null;
             InputStream ins = null;
             Response resp = null;
-            OkHttpClient client = HttpClientProvider.getClient();
+            OkHttpClient client = SessionHttpClient.getClient();
             Request.Builder builder = new Request.Builder();
-            builder.b();
-            builder.b(downloadUrl);
+            builder.get();
+            builder.url(downloadUrl);
             // resume after the bytes already in the temp file
-            builder.a("Range", String.format("bytes=%1$d-", download.length()));
-            Request req = builder.a();
-            Call call = HttpClientProvider.getClient().newCall(req);
+            builder.header("Range", String.format("bytes=%1$d-", download.length()));
+            Request req = builder.build();
+            Call call = SessionHttpClient.getClient().newCall(req);
             try {
                 resp = client.newCall(req).execute();
-                total = resp.a().c();
-                if (resp.c() == 206) {
-                    ins = resp.a().a();
+                total = resp.body().contentLength();
+                if (resp.code() == 206) {
+                    ins = resp.body().byteStream();
                     out = new RandomAccessFile(download, "rw");
                     out.seek(download.length());
                     while ((read = ins.read(buff)) != -1) {
@@ -433,8 +432,8 @@ public class UpdateTask extends AsyncTask<Void, Void, Void> {
                     } catch (IOException e) {
                     }
                 }
-                if (resp != null && resp.a() != null) {
-                    resp.a().close();
+                if (resp != null && resp.body() != null) {
+                    resp.body().close();
                 }
             }
         }
@@ -531,7 +530,7 @@ public class UpdateTask extends AsyncTask<Void, Void, Void> {
         mUpdateDialog = new Dialog(mContext, R.style.update_dialog_style);
         final View view = LayoutInflater.from(mContext).inflate(R.layout.layout_update_dialog, null);
         mUpdateDialog.setContentView(view);
-        final float radius = DensityUtils.dpToPx(mContext, 8);
+        final float radius = AppUtil.dpToPx(mContext, 8);
         view.setOutlineProvider(new ViewOutlineProvider() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
@@ -559,7 +558,7 @@ public class UpdateTask extends AsyncTask<Void, Void, Void> {
         if (window != null) {
             DisplayMetrics dm = mContext.getResources().getDisplayMetrics();
             int defaultWidth = (int) (dm.widthPixels * 0.85f);
-            int width = Math.min(defaultWidth, DensityUtils.dpToPx(mContext, 320));
+            int width = Math.min(defaultWidth, AppUtil.dpToPx(mContext, 320));
             window.setLayout(width, ViewGroup.LayoutParams.WRAP_CONTENT);
         }
 
@@ -619,7 +618,7 @@ public class UpdateTask extends AsyncTask<Void, Void, Void> {
             PatchProxy.accessDispatch(new Object[]{msg}, this, changeQuickRedirect, false, 2976, new Class[]{String.class}, Void.TYPE);
             return;
         }
-        DialogUtils.showMessageDialog(mContext, mContext.getString(R.string.setting_update_update), msg);
+        CommonUtils.showErrorDialog(mContext, mContext.getString(R.string.setting_update_update), msg);
     }
 
     private void installApk() {
@@ -633,7 +632,7 @@ public class UpdateTask extends AsyncTask<Void, Void, Void> {
         if (Build.VERSION.SDK_INT >= 24) {
             install.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);//添加这一句表示对目标应用临时授权该Uri所代表的文件
         }
-        install.setDataAndType(AppUtils.getUriForFile(mContext, mApkFile), "application/vnd.android.package-archive");
+        install.setDataAndType(AppUtil.getFileUri(mContext, mApkFile), "application/vnd.android.package-archive");
         mContext.startActivity(install);
     }
 

@@ -1003,4 +1003,19 @@ public class PreferenceStore {
     public boolean isExtractPkg() {
         return prefs().getBoolean("extract_pkg", false);
     }
+
+    /**
+     * The hot-fix list of the last update check, as HotFixEntity.toJSON wrote it.
+     */
+    public String getPatchInfo() {
+        return prefs().getString("patch_info", "");
+    }
+
+    public void setPatchInfo(String patchInfo) {
+        prefs().edit().putString("patch_info", patchInfo).apply();
+    }
+
+    public void setCurrentHotFix(String patchName) {
+        prefs().edit().putString("current_hot_fix", patchName).apply();
+    }
 }

@@ -236,4 +236,11 @@ public class ServerConfig {
     public void setLinkMaxExpiration(int days) {
         prefs().edit().putInt("link_max_expiration", days).apply();
     }
+
+    /**
+     * Where the server tells the client which update description to read (its "update_path").
+     */
+    public String getUpdateInfoURI() {
+        return getMasterURIForVersion() + "/client/update/android";
+    }
 }
