@@ -991,4 +991,31 @@ public class PreferenceStore {
     public void setCopypath(String userId, String value) {
         prefs().edit().putString("copy_path_" + userId, value).apply();
     }
+
+    public boolean isDocsEdit(String userId) {
+        return prefs().getBoolean("docs_edit_" + userId, false);
+    }
+
+    public boolean isWpsEdit(String userId) {
+        return prefs().getBoolean("wps_edit_" + userId, false);
+    }
+
+    public boolean isExtractPkg() {
+        return prefs().getBoolean("extract_pkg", false);
+    }
+
+    /**
+     * The hot-fix list of the last update check, as HotFixEntity.toJSON wrote it.
+     */
+    public String getPatchInfo() {
+        return prefs().getString("patch_info", "");
+    }
+
+    public void setPatchInfo(String patchInfo) {
+        prefs().edit().putString("patch_info", patchInfo).apply();
+    }
+
+    public void setCurrentHotFix(String patchName) {
+        prefs().edit().putString("current_hot_fix", patchName).apply();
+    }
 }
