@@ -493,7 +493,7 @@ public class AccountEditText extends LinearLayout implements View.OnClickListene
     }
 
 
-    public void setOnPasswordChangeListener(InputListeners.OnPasswordChangeListener listener) {
+    public void setOnPasswordChangeListener(com.zalsatec.commonview.listener.OnPasswordChangeListener listener) {
 
     }
 

@@ -85,7 +85,7 @@ public class TabPlusGridView extends LinearLayout implements TabPlusAdapter.OnTa
     public void setData(List<TabPlusInfo> infos) {
         if (!PatchProxy.proxy(new Object[]{infos}, this, changeQuickRedirect, false, 9210, new Class[]{List.class}, Void.TYPE).isSupported) {
             this.gridAdapter.setTabs(infos);
-            this.gridAdapter.e();
+            this.gridAdapter.notifyDataSetChanged();
         }
     }
 
@@ -94,7 +94,7 @@ public class TabPlusGridView extends LinearLayout implements TabPlusAdapter.OnTa
             // Passing true here disables the adapter, so the flag's meaning is the inverse of its
             // name.
             this.gridAdapter.setDisabled(able);
-            this.gridAdapter.e();
+            this.gridAdapter.notifyDataSetChanged();
         }
     }
 

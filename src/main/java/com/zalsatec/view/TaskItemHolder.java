@@ -186,7 +186,7 @@ public class TaskItemHolder {
             this.statusIcon.setImageResource(R.mipmap.ic_task_waiting);
             this.statusText.setTextColor(AppContext.getInstance().getResources().getColor(R.color.task_loading_bg_color));
             this.statusText.setText((int) R.string.item_status_queue);
-            this.progressView.setWaiting();
+            this.progressView.showAlternate();
         }
     }
 
@@ -198,7 +198,7 @@ public class TaskItemHolder {
             this.statusIcon.setImageResource(R.mipmap.ic_task_pause);
             this.statusText.setTextColor(AppContext.getInstance().getResources().getColor(R.color.task_loading_bg_color));
             this.statusText.setText((int) R.string.item_status_pause);
-            this.progressView.setPaused();
+            this.progressView.showWithColor();
         }
     }
 
@@ -217,7 +217,7 @@ public class TaskItemHolder {
             } else {
                 this.statusText.setText((int) R.string.item_status_uploading);
             }
-            this.progressView.setRunning();
+            this.progressView.show();
         }
     }
 
@@ -255,7 +255,7 @@ public class TaskItemHolder {
                 this.sizeInfoText.setTextColor(AppContext.getInstance().getResources().getColor(R.color.task_saved_bg_color));
                 this.sizeInfoText.setText(AppUtil.getSpaceDisplayName(AppContext.getInstance(), task.path_type) + task.remote_path);
             }
-            this.progressView.setCompleted();
+            this.progressView.hide();
         }
     }
 
@@ -268,7 +268,7 @@ public class TaskItemHolder {
             this.statusText.setText(task.error);
             this.sizeText.setVisibility(View.GONE);
             this.speedText.setVisibility(View.GONE);
-            this.progressView.setFailed();
+            this.progressView.hideView();
         }
     }
 }

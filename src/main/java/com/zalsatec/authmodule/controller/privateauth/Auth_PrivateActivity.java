@@ -37,7 +37,7 @@ import com.zalsatec.baselibrary.util.common.NameValidator;
 import com.zalsatec.baselibrary.util.common.NetworkUtil;
 import com.zalsatec.baselibrary.util.common.RegionManager;
 import com.zalsatec.baselibrary.util.common.ServerConfig;
-import com.zalsatec.commonview.listener.PasswordChangeListener;
+import com.zalsatec.commonview.listener.OnPasswordChangeListener;
 import com.zalsatec.core.task.LoginTask;
 import com.zalsatec.professionnetwork.api.request.AdAuthListRequest;
 import com.zalsatec.professionnetwork.api.request.ConfigRequest;
@@ -59,7 +59,7 @@ import org.json.JSONObject;
  * Private-server login screen. It loads the server config and auth list on resume, logs in
  * manually or with saved credentials, and opens the main page on success.
  */
-public class Auth_PrivateActivity extends BaseActivity implements View.OnKeyListener, PasswordChangeListener {
+public class Auth_PrivateActivity extends BaseActivity implements View.OnKeyListener, OnPasswordChangeListener {
     public static ChangeQuickRedirect changeQuickRedirect;
     private boolean domainLoginEnabled;
     private boolean enterpriseMode;
