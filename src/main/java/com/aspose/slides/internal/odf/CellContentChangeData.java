@@ -1,7 +1,7 @@
 package com.aspose.slides.internal.odf;
 
 import com.aspose.slides.internal.markup.OoxmlRelationshipWriter;
-import com.aspose.slides.internal.nametable.NameIndex;
+import com.aspose.slides.internal.util.NameIndex;
 import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.XmlReader;
 
@@ -50,7 +50,7 @@ public class CellContentChangeData extends ElementBase
 
     private Deletions.SetHandler setDeletionsDelegate;
 
-    private Dependencies.AppendHandler setDependenciesDelegate;
+    private Dependencies.SetHandler setDependenciesDelegate;
     
 
     public CellContentChangeData()
@@ -255,7 +255,7 @@ public class CellContentChangeData extends ElementBase
             }
         };
 
-        setDependenciesDelegate = new Dependencies.AppendHandler() {
+        setDependenciesDelegate = new Dependencies.SetHandler() {
             @Override
             public String getDelegateId()
             {

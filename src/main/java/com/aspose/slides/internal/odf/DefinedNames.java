@@ -3,7 +3,7 @@ package com.aspose.slides.internal.odf;
 import com.aspose.slides.Collections.Generic.List;
 import com.aspose.slides.internal.markup.OoxmlRelationshipWriter;
 import com.aspose.slides.internal.util.NameIndex;
-import com.aspose.slides.internal.util.TypeHelper;
+import com.aspose.slides.internal.runtime.TypeHelper;
 import com.aspose.slides.ms.System.Delegate;
 import com.aspose.slides.ms.System.IDisposable;
 import com.aspose.slides.ms.System.StringUtil;
@@ -27,8 +27,8 @@ public class DefinedNames extends ElementBase {
     private static final NameIndex attributeNames = new NameIndex("definedName");
 
     private List<DefinedName> definedNames;
-    private DefinedName.DefinedNameVisitor appendDelegate;
-    private DefinedName.DefinedNameBase addDelegate;
+    private DefinedName.AppendDelegate appendDelegate;
+    private DefinedName.AddDelegate addDelegate;
 
     public DefinedNames() {
         init();
@@ -51,14 +51,14 @@ public class DefinedNames extends ElementBase {
     @Override
     protected void initDelegates() {
         // Each delegate only overrides getDelegateId.
-        addDelegate = new DefinedName.DefinedNameBase() {
+        addDelegate = new DefinedName.AddDelegate() {
             @Override
             public String getDelegateId() {
                 return "Aspose.Slides.PptxSerialization.PartParser.XmlParser" +
                         ".sml_CT_DefinedNamesElementData.AddDefinedNameInternal()";
             }
         };
-        appendDelegate = new DefinedName.DefinedNameVisitor() {
+        appendDelegate = new DefinedName.AppendDelegate() {
             @Override
             public String getDelegateId() {
                 return "Aspose.Slides.PptxSerialization.PartParser.XmlParser" +

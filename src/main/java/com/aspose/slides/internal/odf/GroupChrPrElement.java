@@ -32,7 +32,7 @@ public class GroupChrPrElement extends ElementBase
 	 * vertJc and 3 is ctrlPr. If these names are reordered, the switch cases must be reordered
 	 * with them, or children land in the wrong field.
 	 */
-	private static final com.aspose.slides.internal.lookup.NameIndex ATTRIBUTE_NAMES = new com.aspose.slides.internal.lookup.NameIndex("chr", "pos", "vertJc", "ctrlPr");
+	private static final com.aspose.slides.internal.util.NameIndex ATTRIBUTE_NAMES = new com.aspose.slides.internal.util.NameIndex("chr", "pos", "vertJc", "ctrlPr");
 
 	private HexIntValueElement pos;
 
@@ -211,7 +211,7 @@ public class GroupChrPrElement extends ElementBase
 		setChrDelegate = new CharValueElement.ValueSetter()
 		{
 			@Override
-			public void invoke(CharValueElement value)
+			public void apply(CharValueElement value)
 			{
 				setChr(value);
 			}
@@ -237,7 +237,7 @@ public class GroupChrPrElement extends ElementBase
 		setPosDelegate = new HexIntValueElement.HexIntValueSetter()
 		{
 			@Override
-			public void invoke(HexIntValueElement value)
+			public void apply(HexIntValueElement value)
 			{
 				setPos(value);
 			}
@@ -263,7 +263,7 @@ public class GroupChrPrElement extends ElementBase
 		setVertJcDelegate = new HexIntValueElement.HexIntValueSetter()
 		{
 			@Override
-			public void invoke(HexIntValueElement value)
+			public void apply(HexIntValueElement value)
 			{
 				setVertJc(value);
 			}
@@ -279,7 +279,7 @@ public class GroupChrPrElement extends ElementBase
 		addCtrlPrDelegate = new CtrlPropertiesElement.RunPropertiesGetter()
 		{
 			@Override
-			public CtrlPropertiesElement create()
+			public CtrlPropertiesElement get()
 			{
 				return addCtrlPr();
 			}

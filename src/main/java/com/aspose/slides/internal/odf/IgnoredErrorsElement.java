@@ -2,7 +2,7 @@ package com.aspose.slides.internal.odf;
 
 import com.aspose.slides.Collections.Generic.List;
 import com.aspose.slides.internal.util.NameIndex;
-import com.aspose.slides.internal.util.TypeHelper;
+import com.aspose.slides.internal.runtime.TypeHelper;
 import com.aspose.slides.internal.markup.OoxmlRelationshipWriter;
 import com.aspose.slides.ms.System.Delegate;
 import com.aspose.slides.ms.System.IDisposable;
@@ -140,7 +140,7 @@ public class IgnoredErrorsElement extends ElementBase {
 		// apply stores its argument as extLst, replacing any earlier value.
 		setExtLstDelegate = new ExtensionListElementData.ExtensionListSetter() {
 			@Override
-			public void apply(ExtensionListElementData p1) {
+			public void invoke(ExtensionListElementData p1) {
 				IgnoredErrorsElement.this.setExtLst(p1);
 			}
 

@@ -1,6 +1,6 @@
 package com.aspose.slides.internal.odf;
 
-import com.aspose.slides.internal.common.NameIndex;
+import com.aspose.slides.internal.util.NameIndex;
 import com.aspose.slides.internal.markup.OoxmlRelationshipWriter;
 import com.aspose.slides.ms.System.Delegate;
 import com.aspose.slides.ms.System.StringUtil;
@@ -115,7 +115,7 @@ public class LimUppPrElement extends ElementBase {
 				return "Aspose.Slides.PptxSerialization.PartParser.XmlParser.m_CT_LimUppPrElementData.AddCtrlPrInternal()";
 			}
 			@Override
-			public CtrlPropertiesElement create() {
+			public CtrlPropertiesElement get() {
 				return addCtrlPr();
 			}
 			

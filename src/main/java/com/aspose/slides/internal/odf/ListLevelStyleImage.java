@@ -1,7 +1,7 @@
 package com.aspose.slides.internal.odf;
 
 import com.aspose.slides.exceptions.Exception;
-import com.aspose.slides.internal.mb.NameIndex;
+import com.aspose.slides.internal.util.NameIndex;
 import com.aspose.slides.internal.markup.OoxmlRelationshipWriter;
 import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.NameValidator;
@@ -271,7 +271,7 @@ public class ListLevelStyleImage extends ElementBase {
         // Each call creates list-level-properties, and a second call throws.
         listLevelPropertiesFactory = new StyleListLevelProperties.ListLevelFactory() {
             @Override
-            public StyleListLevelProperties Invoke() { return getOrCreateListLevelProperties(); }
+            public StyleListLevelProperties create() { return getOrCreateListLevelProperties(); }
             @Override
             public String getDelegateId() { return "Aspose.Slides.PptxSerialization.PartParser.XmlParser.odftext_CT_ListLevelStyleImageElementData.AddListLevelPropertiesInternal()"; }
         };

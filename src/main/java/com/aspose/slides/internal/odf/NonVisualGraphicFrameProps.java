@@ -117,14 +117,13 @@ public class NonVisualGraphicFrameProps extends ElementParserBase
     /** Non-visual graphic frame drawing properties.
      @return GraphicFramePrData Object*/
     @Override
-    public GraphicFramePrData getGraphicFrameDrawingProps()
+    public GraphicFramePrData getGraphicFrameProps()
     {
         return graphicFrameDrawingProps;
     }
 
     /** Non-visual properties of the graphic frame.
      @return NvPrElement Object*/
-    @Override
     public NvPrElement getDataProps()
     {
         return dataProps;

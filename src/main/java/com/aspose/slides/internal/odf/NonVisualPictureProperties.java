@@ -1,6 +1,6 @@
 package com.aspose.slides.internal.odf;
 
-import com.aspose.slides.internal.atomic.NameIndex;
+import com.aspose.slides.internal.util.NameIndex;
 import com.aspose.slides.internal.markup.OoxmlRelationshipWriter;
 import com.aspose.slides.ms.System.StringExtensions;
 import com.aspose.slides.ms.System.Xml.NameValidator;
@@ -234,7 +234,7 @@ public class NonVisualPictureProperties extends ElementBase
         extLstSetter = new ExtensionCollection.ExtensionSetter()
         {
             @Override
-            public void set(ExtensionCollection extensionCollection)
+            public void setExtension(ExtensionCollection extensionCollection)
             {
                 setExtLst(extensionCollection);
             }
