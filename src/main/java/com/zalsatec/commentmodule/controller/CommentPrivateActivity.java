@@ -35,7 +35,7 @@ import com.zalsatec.baselibrary.util.common.RegionManager;
 import com.zalsatec.commentmodule.R;
 import com.zalsatec.commentmodule.view.menu.CommentEditText;
 import com.zalsatec.commentmodule.view.menu.CommentPopupMenu;
-import com.zalsatec.commonview.menu.CircleDrawable;
+import com.zalsatec.commonview.menu.OvalDrawable;
 import com.zalsatec.professionnetwork.api.request.FileInfoRequest;
 import com.zalsatec.professionnetwork.api.request.comment.AddCommentRequest;
 import com.zalsatec.professionnetwork.api.request.comment.DeleteCommentRequest;
@@ -760,7 +760,7 @@ public class CommentPrivateActivity extends Activity {
                 holder = (CommentViewHolder) convertView.getTag();
             }
 
-            CircleDrawable userIconDrawable = new CircleDrawable();
+            OvalDrawable userIconDrawable = new OvalDrawable();
             userIconDrawable.setColor(comment.color);
 
             // Rows are recycled, so both branches set every view's visibility. Only comments by
