@@ -10,7 +10,7 @@ import android.widget.RadioGroup;
 import com.valdenex.filez.R;
 import com.zalsatec.baselibrary.ContextBase;
 import com.zalsatec.controller.BaseFragmentActivity;
-import com.zalsatec.controller.list.FileListActivity;
+import com.zalsatec.approvalmodule.controller.FileListActivity;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 

@@ -25,7 +25,7 @@ import com.zalsatec.widget.listener.StatusListener;
 import com.zalsatec.basecontroller.helper.ImagePreviewer;
 import com.zalsatec.baselibrary.ContextBase;
 import com.zalsatec.baselibrary.model.Favorite;
-import com.zalsatec.baselibrary.model.FavoriteConverter;
+import com.zalsatec.baselibrary.model.FileEntityHelper;
 import com.zalsatec.baselibrary.model.FileEntity;
 import com.zalsatec.baselibrary.model.listener.CollectionListener;
 import com.zalsatec.baselibrary.util.common.AppSettings;
@@ -302,7 +302,7 @@ public abstract class BaseCommonFragment extends BaseFragment
             return;
         }
         if (favorite.getIsDir()) {
-            FileEntity info = FavoriteConverter.fromFavorite(favorite);
+            FileEntity info = FileEntityHelper.fromFavorite(favorite);
             Intent intent = new Intent(mParent, FileBrowserActivity.class);
             intent.putExtra("OpenFolder", info);
             startActivity(intent);
@@ -327,7 +327,7 @@ public abstract class BaseCommonFragment extends BaseFragment
                 Bundle bundle = new Bundle();
                 bundle.putSerializable("box_intent_preview_parentFile", parentFile);
                 bundle.putSerializable("box_intent_preview_file",
-                        FavoriteConverter.fromFavorite(favorite));
+                        FileEntityHelper.fromFavorite(favorite));
                 bundle.putBoolean("box_intent_preview_toOpenLocalFile", false);
                 bundle.putBoolean("box_intent_preview_isOnlyPreview", false);
                 FileOpener.openPreview(mParent, bundle);
@@ -352,7 +352,7 @@ public abstract class BaseCommonFragment extends BaseFragment
     private void previewPhoto(Favorite favorite) {
         // This needs mCollectionAdapter, because the viewer pages through its file list.
         ArrayList<FileEntity> photoList = mCollectionAdapter.getFileInfos();
-        FileEntity fileInfo = FavoriteConverter.fromFavorite(favorite);
+        FileEntity fileInfo = FileEntityHelper.fromFavorite(favorite);
         ImagePreviewer.show(mParent, fileInfo, photoList);
     }
 
@@ -919,7 +919,7 @@ public abstract class BaseCommonFragment extends BaseFragment
             int operateId = data.getIntExtra("box_intent_pull_down_menu_type", -1);
             // Every operation acts on mCurrentFavorite, so it must be set before the menu is
             // opened.
-            FileEntity fileInfo = FavoriteConverter.fromFavorite(mCurrentFavorite);
+            FileEntity fileInfo = FileEntityHelper.fromFavorite(mCurrentFavorite);
             if (operateId == 20015) {
                 //下载
                 download(fileInfo);

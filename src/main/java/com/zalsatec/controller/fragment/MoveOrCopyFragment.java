@@ -25,7 +25,7 @@ import com.zalsatec.basecontroller.activity.CreateDirActivity;
 import com.zalsatec.basecontroller.fragment.BaseFragment;
 import com.zalsatec.baselibrary.ContextBase;
 import com.zalsatec.baselibrary.model.FileEntity;
-import com.zalsatec.baselibrary.model.FileInfoHelper;
+import com.zalsatec.baselibrary.model.FileEntityHelper;
 import com.zalsatec.baselibrary.util.tools.AppSettings;
 import com.zalsatec.baselibrary.util.tools.CommonUtils;
 import com.zalsatec.baselibrary.widget.CommonDialog;
@@ -135,7 +135,7 @@ public class MoveOrCopyFragment extends BaseFragment {
                 holder = (ViewHolder) convertView.getTag();
                 view = convertView;
             }
-            holder.iconImage.setImageResource(FileInfoHelper.icon(item));
+            holder.iconImage.setImageResource(FileEntityHelper.icon(item));
             if (item.hasLink()) {
                 holder.linkImage.setVisibility(0);
             } else {
@@ -289,7 +289,7 @@ public class MoveOrCopyFragment extends BaseFragment {
                             // folderInfo stays null.
                             if (!PatchProxy.proxy(new Object[]{new Integer(status), response}, this, changeQuickRedirect, false, 3498, new Class[]{Integer.TYPE, JSONObject.class}, Void.TYPE).isSupported && status == 200) {
                                 MoveOrCopyFragment.this.folderInfo = FileEntity.fromJson(response);
-                                FileInfoHelper.compute(MoveOrCopyFragment.this.folderInfo);
+                                FileEntityHelper.compute(MoveOrCopyFragment.this.folderInfo);
                                 MoveOrCopyFragment.this.folderInfo.saveOrUpdate();
                                 // Enterprise root folders and folderDcType 4 get a separate
                                 // creation screen instead of the simple name dialog.
@@ -440,7 +440,7 @@ public class MoveOrCopyFragment extends BaseFragment {
                         MoveOrCopyFragment.this.dismissProgress();
                         if (status == 200) {
                             FileEntity createFile = FileEntity.fromJson(response);
-                            FileInfoHelper.compute(createFile);
+                            FileEntityHelper.compute(createFile);
                             createFile.saveOrUpdate();
                             // The appended item is shown at once, but the reload that follows
                             // clears and refills the list from the server, replacing it.

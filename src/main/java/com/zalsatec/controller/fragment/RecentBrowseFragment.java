@@ -15,7 +15,7 @@ import com.zalsatec.basecontroller.delegate.FavoriteGroupDelegate;
 import com.zalsatec.baselibrary.ContextBase;
 import com.zalsatec.baselibrary.model.Favorite;
 import com.zalsatec.baselibrary.model.FileEntity;
-import com.zalsatec.baselibrary.model.FileInfoHelper;
+import com.zalsatec.baselibrary.model.FileEntityHelper;
 import com.zalsatec.baselibrary.model.RecentFile;
 import com.zalsatec.baselibrary.model.callback.FileOperationListener;
 import com.zalsatec.baselibrary.util.AppUtils;
@@ -110,7 +110,7 @@ public class RecentBrowseFragment extends BaseCommonFragment
             // the children throws.
             ArrayList<FileEntity> infos = new ArrayList<FileEntity>(item.getChildren().size());
             for (RecentFile child : item.getChildren()) {
-                infos.add(FileInfoHelper.fromFavorite(child));
+                infos.add(FileEntityHelper.fromFavorite(child));
             }
             ImagePreviewer.preview(mParent, infos.get(position), infos, false);
         }
