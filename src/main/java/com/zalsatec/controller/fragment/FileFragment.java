@@ -233,9 +233,9 @@ private void initFuntionIntroDate(){
     // ArrayIndexOutOfBoundsException.
     for (int i = 0;i < functionIntroIcons.length; i ++){
         FunctionIntroItem functionIntroItem = new FunctionIntroItem();
-        functionIntroItem.icon = functionIntroIcons[i];
-        functionIntroItem.title = functionIntroTitles[i];
-        functionIntroItem.description = functionIntroDescriptions[i];
+        functionIntroItem.iconRes = functionIntroIcons[i];
+        functionIntroItem.titleRes = functionIntroTitles[i];
+        functionIntroItem.infoRes = functionIntroDescriptions[i];
         functionIntroList.add(functionIntroItem);
     }
     functionIntroAdapter.notifyDataSetChanged();
