@@ -984,6 +984,10 @@ public class PreferenceStore {
         return prefs().getString("sort_" + userId, "asc");
     }
 
+    public void setSort(String userId, String value) {
+        prefs().edit().putString("sort_" + userId, value).apply();
+    }
+
     public String getUserLastUploadPath(String userId) {
         return prefs().getString("user_last_upload_path_" + userId, "");
     }
