@@ -30,7 +30,7 @@ import com.aspose.slides.internal.odf.QuickTimeFileData;
 import com.aspose.slides.internal.pptx.ShapeTreeElementData;
 import com.aspose.slides.internal.odf.XmlTokenTypeBase;
 import com.aspose.slides.internal.utils.NameIndex;
-import com.aspose.slides.internal.utils.TypeHelper;
+import com.aspose.slides.internal.runtime.TypeHelper;
 import com.aspose.slides.ms.System.IDisposable;
 import com.aspose.slides.ms.System.Strings;
 import com.aspose.slides.ms.System.Xml.XmlNode;
@@ -297,7 +297,7 @@ public class ShapeTreeReader {
         GroupShapeBase groupBase = contentElement.getChildren();
         GeometryShapeWriter.readGeometry(shape, groupBase.getGeometry(), context);
         GeometryShapeWriter.readPlacement(shape, groupBase.getPlacement(), context);
-        CNvGrpSpPrElementData shpProps = groupBase.getGroupProps();
+        CNvGrpSpPrElementData shpProps = groupBase.getCNvGrpSpPr();
         GroupShapeLockHelper.applyGroupShapeLockData(shape.getGroupShapeLock(), shpProps.getLock());
         // Keeps the transform and group extension collections so that writeGroupShape can copy
         // them back out unchanged.
@@ -343,7 +343,7 @@ public class ShapeTreeReader {
         GroupShapeBase groupBase = contentElement.getChildren();
         GeometryShapeWriter.writeGeometry(shape, groupBase.getGeometry(), partRegistry);
         GeometryShapeWriter.writePlacement(shape, groupBase.getPlacement(), partRegistry);
-        CNvGrpSpPrElementData shpProps = groupBase.getGroupProps();
+        CNvGrpSpPrElementData shpProps = groupBase.getCNvGrpSpPr();
         shpProps.getTransformData().setExtensions(groupState.getTransformProperties());
         GroupShapeLockHelper.applyGroupShapeLock(shape.getGroupShapeLock(), shpProps.getLockInfo());
 

@@ -1,7 +1,7 @@
 package com.aspose.slides.internal.odf;
 
 public class AutoParser extends ElementBase {
-	private static final com.aspose.slides.internal.parsing.NameIndex names = new com.aspose.slides.internal.parsing.NameIndex("val");
+	private static final com.aspose.slides.internal.util.NameIndex names = new com.aspose.slides.internal.util.NameIndex("val");
 
 	private void readAttributes(com.aspose.slides.ms.System.Xml.XmlReader reader) {
 		while (reader.moveToNextAttribute()) {
@@ -137,4 +137,26 @@ public class AutoParser extends ElementBase {
 	 * Set at class initialization, before any constructor runs, so resetFields can rely on it.
 	 */
 	public static final int defaultValue = CoordinateType.parse("auto");
+
+	/**
+	 * Adds a new child to its owner.
+	 */
+	public static abstract class AutoParserFactory extends com.aspose.slides.ms.System.Delegate
+	{
+		public abstract AutoParser create();
+	}
+
+	/**
+	 * Stores a child read or made elsewhere in its owner.
+	 */
+	public static abstract class AutoParserSetter extends com.aspose.slides.ms.System.Delegate
+	{
+	}
+
+	/**
+	 * Adds a new child to its owner.
+	 */
+	public static abstract class Factory extends com.aspose.slides.ms.System.Delegate
+	{
+	}
 }

@@ -1,6 +1,6 @@
 package com.aspose.slides.internal.odf;
 
-import com.aspose.slides.internal.binding.NameIndex;
+import com.aspose.slides.internal.util.NameIndex;
 import com.aspose.slides.internal.markup.OoxmlRelationshipWriter;
 import com.aspose.slides.ms.System.Delegate;
 import com.aspose.slides.ms.System.StringHelper;
@@ -299,4 +299,17 @@ public class BorderElement2 extends ElementBase
     {
     }
 
+    /**
+     * Adds a new child to its owner.
+     */
+    public static abstract class AddDelegate extends com.aspose.slides.ms.System.Delegate
+    {
+    }
+
+    /**
+     * Adds a new child to its owner.
+     */
+    public static abstract class AppendDelegate extends com.aspose.slides.ms.System.Delegate
+    {
+    }
 }

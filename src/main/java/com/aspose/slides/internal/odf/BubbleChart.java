@@ -3,8 +3,8 @@ package com.aspose.slides.internal.odf;
 import com.aspose.slides.Collections.Generic.List;
 import com.aspose.slides.exceptions.Exception;
 import com.aspose.slides.internal.markup.OoxmlRelationshipWriter;
-import com.aspose.slides.internal.support.NameIndex;
-import com.aspose.slides.internal.support.TypeHelper;
+import com.aspose.slides.internal.util.NameIndex;
+import com.aspose.slides.internal.runtime.TypeHelper;
 import com.aspose.slides.ms.System.IDisposable;
 import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.XmlReader;
@@ -449,7 +449,7 @@ public class BubbleChart extends Lexicon {
         };
         extLstSetter = new ExtensionCollection.ExtensionSetter() {
             @Override
-            public void set(ExtensionCollection value) {
+            public void setExtension(ExtensionCollection value) {
                 setExtLst(value);
             }
 

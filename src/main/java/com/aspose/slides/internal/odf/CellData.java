@@ -1,6 +1,6 @@
 package com.aspose.slides.internal.odf;
 
-import com.aspose.slides.internal.lookup.NameIndex;
+import com.aspose.slides.internal.util.NameIndex;
 import com.aspose.slides.internal.markup.OoxmlRelationshipWriter;
 import com.aspose.slides.ms.System.Delegate;
 import com.aspose.slides.ms.System.StringUtil;
@@ -311,7 +311,7 @@ public class CellData extends ElementBase {
 
 		extLstSetter = new ExtensionListElementData.ExtensionListSetter() {
 			@Override
-			public void apply(ExtensionListElementData value) {
+			public void invoke(ExtensionListElementData value) {
 				setExtensionList(value);
 			}
 

@@ -1,8 +1,8 @@
 package com.aspose.slides.internal.odf;
 
 import com.aspose.slides.Collections.Generic.List;
-import com.aspose.slides.internal.mb.NameIndex;
-import com.aspose.slides.internal.mb.TypeHelper;
+import com.aspose.slides.internal.util.NameIndex;
+import com.aspose.slides.internal.runtime.TypeHelper;
 import com.aspose.slides.internal.markup.OoxmlRelationshipWriter;
 import com.aspose.slides.ms.System.Delegate;
 import com.aspose.slides.ms.System.IDisposable;
@@ -23,8 +23,8 @@ public class ChartLegendElement extends ElementBase
 	 * The adder and setter delegates are created in initDelegates. Each adder enforces the
 	 * one-only rule of its child.
 	 */
-	private com.aspose.slides.internal.odf.IntValueElement4.Factory legendPosAdder;
-	private com.aspose.slides.internal.odf.IntValueElement4.Setter legendPosSetter;
+	private com.aspose.slides.internal.odf.IntValueElement4.IntValueElementFactory legendPosAdder;
+	private com.aspose.slides.internal.odf.IntValueElement4.IntValueElementSetterBase legendPosSetter;
 
 	/**
 	 * Kept in the order the entries were added or parsed. Recreated by resetFields.
@@ -348,7 +348,7 @@ public class ChartLegendElement extends ElementBase
 	{
 		// Each adder routes to the matching add method, so the one-only checks also apply to
 		// children created through the delegates. getDelegateId returns a fixed identifier string.
-		legendPosAdder = new IntValueElement4.Factory()
+		legendPosAdder = new IntValueElement4.IntValueElementFactory()
 		{
 			@Override
 			public IntValueElement4 create()
@@ -363,7 +363,7 @@ public class ChartLegendElement extends ElementBase
 			}
 		};
 
-		legendPosSetter = new IntValueElement4.Setter()
+		legendPosSetter = new IntValueElement4.IntValueElementSetterBase()
 		{
 			@Override
 			public String getDelegateId()
@@ -415,7 +415,7 @@ public class ChartLegendElement extends ElementBase
 		layoutSetter = new LayoutElementData.ExtLstSetter()
 		{
 			@Override
-			public void apply(LayoutElementData value)
+			public void setExtLst(LayoutElementData value)
 			{
 				ChartLegendElement.this.setLayout(value);
 			}
@@ -475,7 +475,7 @@ public class ChartLegendElement extends ElementBase
 		spPrSetter = new ShapeProperties.Setter()
 		{
 			@Override
-			public void apply(ShapeProperties value)
+			public void setValue(ShapeProperties value)
 			{
 				ChartLegendElement.this.setSpPr(value);
 			}
@@ -549,7 +549,7 @@ public class ChartLegendElement extends ElementBase
 
 	}
 
-	public final IntValueElement4.Factory getLegendPosAdder()
+	public final IntValueElement4.IntValueElementFactory getLegendPosAdder()
 	{
 		return legendPosAdder;
 	}

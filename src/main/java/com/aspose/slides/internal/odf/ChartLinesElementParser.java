@@ -1,6 +1,6 @@
 package com.aspose.slides.internal.odf;
 
-import com.aspose.slides.internal.names.NameIndex;
+import com.aspose.slides.internal.util.NameIndex;
 import com.aspose.slides.internal.markup.OoxmlRelationshipWriter;
 import com.aspose.slides.ms.System.Delegate;
 import com.aspose.slides.ms.System.StringUtil;
@@ -65,7 +65,7 @@ public class ChartLinesElementParser extends ElementBase {
         spPrSetter =
             new ShapeProperties.Setter() {
                 @Override
-                public void set(ShapeProperties shapeProperties) {
+                public void setValue(ShapeProperties shapeProperties) {
                     setSpPr(shapeProperties);
                 }
 

@@ -1,6 +1,6 @@
 package com.aspose.slides.internal.odf;
 
-import com.aspose.slides.internal.parsing.NameIndex;
+import com.aspose.slides.internal.util.NameIndex;
 import com.aspose.slides.internal.markup.OoxmlRelationshipWriter;
 import com.aspose.slides.ms.System.Xml.XmlReader;
 
@@ -18,18 +18,17 @@ public class ConnectorNonVisualProperties extends ConnectorNonVisualBase {
     private NvPrElement nvPr;
 
     @Override
-    public CNvPr getNonVisualDrawingProps() {
+    public CNvPr getCNvPr() {
 
         return nonVisualDrawingProps;
     }
 
     @Override
-    public NonVisualConnectorProperties getNonVisualConnectorProps() {
+    public NonVisualConnectorProperties getCNvCxnSpPr() {
 
         return nonVisualConnectorProps;
     }
 
-    @Override
     public NvPrElement getNvPr() {
 
         return nvPr;

@@ -81,8 +81,8 @@ public class CustomSheetViews extends ElementBase {
 		}
 	}
 
-	private CustomSheetView.AddCustomSheetViewDelegate addDelegate;
-	private CustomSheetView.AppendCustomSheetViewDelegate appendDelegate;
+	private CustomSheetView.AdderDelegate addDelegate;
+	private CustomSheetView.SetterDelegate appendDelegate;
 
 	@Override
 	public void writeContent(String alias, com.aspose.slides.internal.markup.OoxmlRelationshipWriter writer,
@@ -99,7 +99,7 @@ public class CustomSheetViews extends ElementBase {
 		} finally {
 			// Disposal sits in finally so the enumerator is released even if a child fails to
 			// write.
-			if (com.aspose.slides.internal.util.TypeCheck.isInstanceOf(enumerator, IDisposable.class)) {
+			if (com.aspose.slides.internal.runtime.TypeCheck.isInstanceOf(enumerator, IDisposable.class)) {
 				enumerator.dispose();
 			}
 		}
@@ -115,14 +115,14 @@ public class CustomSheetViews extends ElementBase {
 	@Override
 	protected void initDelegates() {
 
-		addDelegate = new CustomSheetView.AddCustomSheetViewDelegate() {
+		addDelegate = new CustomSheetView.AdderDelegate() {
 			@Override
 			public String getDelegateId() {
 				return "Aspose.Slides.PptxSerialization.PartParser.XmlParser.sml_CT_CustomSheetViewsElementData.AddCustomSheetViewInternal()";
 			}
 		};
 
-		appendDelegate = new CustomSheetView.AppendCustomSheetViewDelegate() {
+		appendDelegate = new CustomSheetView.SetterDelegate() {
 			@Override
 			public String getDelegateId() {
 				return "Aspose.Slides.PptxSerialization.PartParser.XmlParser.sml_CT_CustomSheetViewsElementData.AppendCustomSheetViewInternal(Aspose.Slides.PptxSerialization.PartParser.XmlParser.sml_CT_CustomSheetViewElementData)";

@@ -2,7 +2,7 @@ package com.aspose.slides.internal.odf;
 
 import com.aspose.slides.Collections.Generic.List;
 import com.aspose.slides.internal.util.NameIndex;
-import com.aspose.slides.internal.util.TypeChecks;
+import com.aspose.slides.internal.runtime.TypeChecks;
 import com.aspose.slides.internal.markup.OoxmlRelationshipWriter;
 import com.aspose.slides.ms.System.Delegate;
 import com.aspose.slides.ms.System.IDisposable;
@@ -109,7 +109,7 @@ public class DatabaseRangesElement
 				return "Aspose.Slides.PptxSerialization.PartParser.XmlParser.odftbl_CT_DatabaseRangesElementData.AddDatabaseRangeInternal()";
 			}
 		};
-		appendRangeDelegate = new DatabaseRangeData.SetDatabaseRangeDelegate()
+		appendRangeDelegate = new DatabaseRangeData.AppendDatabaseRangeDelegate()
 		{
 			@Override
 			public String getDelegateId()
@@ -122,7 +122,7 @@ public class DatabaseRangesElement
 	public abstract static class SetRangeDelegate extends Delegate 
 	{ 
 	}
-	private DatabaseRangeData.SetDatabaseRangeDelegate appendRangeDelegate;
+	private DatabaseRangeData.AppendDatabaseRangeDelegate appendRangeDelegate;
 
 	public abstract static class AddRangeDelegate extends Delegate
 	{

@@ -1,8 +1,10 @@
 package com.aspose.slides.internal.odf;
 
+import com.aspose.slides.internal.runtime.AnyElementData;
+
 import com.aspose.slides.Collections.Generic.List;
 import com.aspose.slides.internal.util.NameIndex;
-import com.aspose.slides.internal.util.TypeHelper;
+import com.aspose.slides.internal.runtime.TypeHelper;
 import com.aspose.slides.internal.markup.OoxmlRelationshipWriter;
 import com.aspose.slides.ms.System.IDisposable;
 import com.aspose.slides.ms.System.StringUtil;
@@ -98,7 +100,7 @@ public class DrawingPageProperties extends ElementBase
     private String fadeColor;
     private String secondaryFillColor;
     private SoundElement sound;
-    private List<AnyElementData> anyElements;
+    private List<ChildElement> anyElements;
     private int visibility;
     private int transitionType;
     private int backgroundSize;
@@ -110,7 +112,7 @@ public class DrawingPageProperties extends ElementBase
     private byte backgroundVisible;
     private String fillGradientName;
     private String fillImageRefPointX;
-    private AnyElementData.ChildVisitor appendAnyElementDelegate;
+    private ChildElement.ChildVisitor appendAnyElementDelegate;
     private String smilType;
 
     /**
@@ -134,7 +136,7 @@ public class DrawingPageProperties extends ElementBase
     /**
      * Depends on anyElements having been created by resetFields.
      */
-    private void addAnyElement(AnyElementData item)
+    private void addAnyElement(ChildElement item)
     {
         anyElements.addItem(item);
     }
@@ -265,7 +267,7 @@ public class DrawingPageProperties extends ElementBase
                 }
                 case 21:
                 {
-                    transitionSpeed = SpeedConverter.parse(reader.getValue());
+                    transitionSpeed = SpeedConverter.parseSpeed(reader.getValue());
                     break;
                 }
                 case 22:
@@ -453,7 +455,7 @@ public class DrawingPageProperties extends ElementBase
                     }
                     case 21:
                     {
-                        transitionSpeed = SpeedConverter.parse(reader.getValue());
+                        transitionSpeed = SpeedConverter.parseSpeed(reader.getValue());
                         break;
                     }
                     case 22:
@@ -619,7 +621,7 @@ public class DrawingPageProperties extends ElementBase
         displayDateTime = -1;
         // This is the only place anyElements is created. Until resetFields runs it is null, and
         // addAnyElement and writeContent would throw.
-        anyElements = new List<AnyElementData>();
+        anyElements = new List<ChildElement>();
     }
 
     public final void setBackgroundObjectsVisible(byte value)
@@ -666,7 +668,7 @@ public class DrawingPageProperties extends ElementBase
                 continue;
             }
             // Every other child element is kept in document order.
-            AnyElementData value = new AnyElementData(reader);
+            ChildElement value = new ChildElement(reader);
             anyElements.addItem(value);
         }
     }
@@ -768,7 +770,7 @@ public class DrawingPageProperties extends ElementBase
         }
         if (transitionSpeed != 0)
         {
-            writer.writeUriAttribute("presentation:transition-speed", SpeedConverter.format(transitionSpeed));
+            writer.writeUriAttribute("presentation:transition-speed", SpeedConverter.formatSpeed(transitionSpeed));
         }
         if (smilType != null)
         {
@@ -830,12 +832,12 @@ public class DrawingPageProperties extends ElementBase
             sound.writeContent("presentation", writer, "sound");
         }
         // Children are written in the order held in anyElements, after sound.
-        List.Enumerator<AnyElementData> enumerator_ = anyElements.iterator();
+        List.Enumerator<ChildElement> enumerator_ = anyElements.iterator();
         try
         {
             while (enumerator_.hasNext())
             {
-                AnyElementData child = enumerator_.next();
+                ChildElement child = enumerator_.next();
                 child.writeContent("", writer, "");
             }
         }
@@ -941,10 +943,10 @@ public class DrawingPageProperties extends ElementBase
 
         // Visited children are appended in the order they arrive, which is the order writeContent
         // writes them.
-        appendAnyElementDelegate = new AnyElementData.ChildVisitor()
+        appendAnyElementDelegate = new ChildElement.ChildVisitor()
         {
             @Override
-            public void visit(AnyElementData value)
+            public void visit(ChildElement value)
             {
                 addAnyElement(value);
             }

@@ -1,8 +1,10 @@
 package com.aspose.slides.internal.odf;
 
+import com.aspose.slides.internal.runtime.AnyElementData;
+
 import com.aspose.slides.Collections.Generic.List;
 import com.aspose.slides.internal.util.NameIndex;
-import com.aspose.slides.internal.util.TypeCheck;
+import com.aspose.slides.internal.runtime.TypeCheck;
 import com.aspose.slides.internal.markup.OoxmlRelationshipWriter;
 import com.aspose.slides.ms.System.IDisposable;
 import com.aspose.slides.ms.System.StringUtil;
@@ -376,11 +378,11 @@ public class GraphicProperties extends ElementBase {
                         break;
                     }
                     case 17: {
-                        this.animation = MotionType.parse(reader.getValue());
+                        this.animation = MotionType.fromKeyword(reader.getValue());
                         break;
                     }
                     case 18: {
-                        this.animationDirection = Direction.parse(reader.getValue());
+                        this.animationDirection = Direction.fromKeyword(reader.getValue());
                         break;
                     }
                     case 19: {
@@ -610,7 +612,7 @@ public class GraphicProperties extends ElementBase {
                         break;
                     }
                     case 72: {
-                        this.edgeRoundingMode = RenderQuality.parse(reader.getValue());
+                        this.edgeRoundingMode = RenderQuality.parseQuality(reader.getValue());
                         break;
                     }
                     case 73: {
@@ -622,7 +624,7 @@ public class GraphicProperties extends ElementBase {
                         break;
                     }
                     case 75: {
-                        this.backfaceCulling = ToggleState.parse(reader.getValue());
+                        this.backfaceCulling = ToggleState.parseState(reader.getValue());
                         break;
                     }
                     case 76: {
@@ -1092,11 +1094,11 @@ public class GraphicProperties extends ElementBase {
                         break;
                     }
                     case 17: {
-                        this.animation = MotionType.parse(reader.getValue());
+                        this.animation = MotionType.fromKeyword(reader.getValue());
                         break;
                     }
                     case 18: {
-                        this.animationDirection = Direction.parse(reader.getValue());
+                        this.animationDirection = Direction.fromKeyword(reader.getValue());
                         break;
                     }
                     case 19: {
@@ -1312,7 +1314,7 @@ public class GraphicProperties extends ElementBase {
                         break;
                     }
                     case 72: {
-                        this.edgeRoundingMode = RenderQuality.parse(reader.getValue());
+                        this.edgeRoundingMode = RenderQuality.parseQuality(reader.getValue());
                         break;
                     }
                     case 73: {
@@ -1324,7 +1326,7 @@ public class GraphicProperties extends ElementBase {
                         break;
                     }
                     case 75: {
-                        this.backfaceCulling = ToggleState.parse(reader.getValue());
+                        this.backfaceCulling = ToggleState.parseState(reader.getValue());
                         break;
                     }
                     case 76: {
@@ -1992,10 +1994,10 @@ public class GraphicProperties extends ElementBase {
             writer.writeUriAttribute("draw:symbol-color", symbolColor);
         }
         if (animation != 0) {
-            writer.writeUriAttribute("text:animation", MotionType.format(animation));
+            writer.writeUriAttribute("text:animation", MotionType.toKeyword(animation));
         }
         if (animationDirection != 0) {
-            writer.writeUriAttribute("text:animation-direction", Direction.format(animationDirection));
+            writer.writeUriAttribute("text:animation-direction", Direction.toKeyword(animationDirection));
         }
         if (animationStartInside != -1) {
             writer.writeUriAttribute("text:animation-start-inside", (animationStartInside == 1) ? "true" : "false");
@@ -2162,7 +2164,7 @@ public class GraphicProperties extends ElementBase {
             writer.writeUriAttribute("dr3d:edge-rounding", edgeRounding);
         }
         if (edgeRoundingMode != 0) {
-            writer.writeUriAttribute("dr3d:edge-rounding-mode", RenderQuality.format(edgeRoundingMode));
+            writer.writeUriAttribute("dr3d:edge-rounding-mode", RenderQuality.formatQuality(edgeRoundingMode));
         }
         if (backScale != null) {
             writer.writeUriAttribute("dr3d:back-scale", backScale);
@@ -2171,7 +2173,7 @@ public class GraphicProperties extends ElementBase {
             writer.writeUriAttribute("dr3d:depth", depth);
         }
         if (backfaceCulling != 0) {
-            writer.writeUriAttribute("dr3d:backface-culling", ToggleState.format(backfaceCulling));
+            writer.writeUriAttribute("dr3d:backface-culling", ToggleState.formatState(backfaceCulling));
         }
         if (endAngle != 0xFFFFFFFFL) {
             writer.writeUriAttribute("dr3d:end-angle", NameValidator.toString(endAngle));

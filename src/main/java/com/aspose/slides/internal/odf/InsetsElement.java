@@ -1,7 +1,7 @@
 package com.aspose.slides.internal.odf;
 
 import com.aspose.slides.internal.util.NameIndex;
-import com.aspose.slides.internal.util.TypeHelper;
+import com.aspose.slides.internal.runtime.TypeHelper;
 import com.aspose.slides.internal.markup.OoxmlRelationshipWriter;
 import com.aspose.slides.ms.System.Delegate;
 import com.aspose.slides.ms.System.MathHelper;
@@ -192,5 +192,27 @@ public class InsetsElement extends ElementBase {
 
     public final void setTop(float value) {
         top = value;
+    }
+
+    /**
+     * Adds a new child to its owner.
+     */
+    public static abstract class InsetsFactory extends com.aspose.slides.ms.System.Delegate
+    {
+        public abstract InsetsElement create();
+    }
+
+    /**
+     * Stores a child read or made elsewhere in its owner.
+     */
+    public static abstract class InsetsSetter extends com.aspose.slides.ms.System.Delegate
+    {
+    }
+
+    /**
+     * Stores a child read or made elsewhere in its owner.
+     */
+    public static abstract class Options extends com.aspose.slides.ms.System.Delegate
+    {
     }
 }

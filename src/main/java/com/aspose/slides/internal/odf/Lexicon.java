@@ -2,7 +2,7 @@ package com.aspose.slides.internal.odf;
 
 import com.aspose.slides.Collections.Generic.List;
 import com.aspose.slides.exceptions.Exception;
-import com.aspose.slides.internal.util.TypeHelper;
+import com.aspose.slides.internal.runtime.TypeHelper;
 
 /**
  * Base for chart elements that expose optional parts through getters. Nearly every getter returns
@@ -331,7 +331,7 @@ public abstract class Lexicon extends ElementBase
 
     public BoxParser getBox() {return null;}
 
-    public BoxParser.Factory getBoxFactory() {return null;}
+    public BoxParser.BoxFactory getBoxFactory() {return null;}
 
     public BooleanElement2 getBooleanElement() {return null;}
 

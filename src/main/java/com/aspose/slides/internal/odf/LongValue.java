@@ -1,7 +1,7 @@
 package com.aspose.slides.internal.odf;
 
 import com.aspose.slides.internal.markup.OoxmlRelationshipWriter;
-import com.aspose.slides.internal.lookup.NameIndex;
+import com.aspose.slides.internal.util.NameIndex;
 import com.aspose.slides.ms.System.Delegate;
 import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.NameValidator;
@@ -138,5 +138,12 @@ public class LongValue extends ElementBase {
 
     public static abstract class Factory extends Delegate {
         public abstract LongValue create();
+    }
+
+    /**
+     * Stores a child read or made elsewhere in its owner.
+     */
+    public static abstract class ValueSetter extends com.aspose.slides.ms.System.Delegate
+    {
     }
 }

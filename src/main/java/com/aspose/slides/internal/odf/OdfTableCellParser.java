@@ -3,7 +3,7 @@ package com.aspose.slides.internal.odf;
 import com.aspose.slides.Collections.Generic.List;
 import com.aspose.slides.internal.calendars.CultureHelper;
 import com.aspose.slides.internal.util.NameIndex;
-import com.aspose.slides.internal.util.TypeUtil;
+import com.aspose.slides.internal.runtime.TypeUtil;
 import com.aspose.slides.internal.markup.OoxmlRelationshipWriter;
 import com.aspose.slides.ms.System.DateTime;
 import com.aspose.slides.ms.System.DoubleUtil;
@@ -190,7 +190,7 @@ public class OdfTableCellParser extends OdfElementData {
 	private AnnotationElement.ElementParser addAnnotationDelegate;
 
 	private Detective detective;
-	private Detective.AppendHandler setDetectiveDelegate;
+	private Detective.SetHandler setDetectiveDelegate;
 	private Detective.AddHandler addDetectiveDelegate;
 
 	/**
@@ -894,7 +894,7 @@ public class OdfTableCellParser extends OdfElementData {
 				return "Aspose.Slides.PptxSerialization.PartParser.XmlParser.odftbl_CT_TableCellElementData.AddDetectiveInternal()";
 			}
 		};
-		setDetectiveDelegate = new Detective.AppendHandler()
+		setDetectiveDelegate = new Detective.SetHandler()
 		{
 			@Override
 			public String getDelegateId()

@@ -1,5 +1,7 @@
 package com.aspose.slides.internal.odf;
 
+import com.aspose.slides.internal.runtime.AnyElementData;
+
 import com.aspose.slides.Collections.Generic.List;
 import com.aspose.slides.internal.runtime.TypeHelper;
 import com.aspose.slides.internal.markup.OoxmlRelationshipWriter;
@@ -17,7 +19,7 @@ public class ScriptElement extends ElementBase {
      * Index 0 matches the language attribute. Indexes 1 and 2 are the entry names for child
      * elements and text in mixedContent.
      */
-    private static final com.aspose.slides.internal.runtime.NameIndex elementKinds = new com.aspose.slides.internal.runtime.NameIndex("script:language", "_AnyElement", "_TEXT");
+    private static final com.aspose.slides.internal.util.NameIndex elementKinds = new com.aspose.slides.internal.util.NameIndex("script:language", "_AnyElement", "_TEXT");
     private String scriptLanguage;
     private AnimationChildNode.NamedValueFactory mixedContentAdder;
     private List<AnimationChildNode> mixedContent;
@@ -38,7 +40,7 @@ public class ScriptElement extends ElementBase {
         AnimationChildNode value;
         switch (elementKinds.indexOf(expandedName)) {
             case 1: {
-                value = new AnimationChildNode("_AnyElement", new AnyElementData());
+                value = new AnimationChildNode("_AnyElement", new ChildElement());
                 break;
             }
             case 2: {
@@ -95,7 +97,7 @@ public class ScriptElement extends ElementBase {
                 switch (elementKinds.indexOf(xmlReader.getLocalName())) {
                     case 1:
                     default: {
-                        value = new AnimationChildNode("_AnyElement", new AnyElementData(xmlReader));
+                        value = new AnimationChildNode("_AnyElement", new ChildElement(xmlReader));
                         break;
                     }
                 }
@@ -125,7 +127,7 @@ public class ScriptElement extends ElementBase {
                             break;
                         }
                         case 1: {
-                            ((AnyElementData) value.getValue()).writeContent("", writer, value.getName());
+                            ((ChildElement) value.getValue()).writeContent("", writer, value.getName());
                             break;
                         }
                     }

@@ -1,6 +1,6 @@
 package com.aspose.slides.internal.odf;
 
-import com.aspose.slides.internal.lookup.NameIndex;
+import com.aspose.slides.internal.util.NameIndex;
 import com.aspose.slides.internal.markup.OoxmlRelationshipWriter;
 import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.NameValidator;
@@ -572,7 +572,7 @@ public class SlideMasterElementData extends ElementBase
 		extLstAdder = new ExtensionCollection.ExtensionFactory()
 	{
 		@Override
-		public ExtensionCollection addExtLst()
+		public ExtensionCollection create()
 		{
 			return SlideMasterElementData.this.addExtLst();
 		}

@@ -2,7 +2,7 @@ package com.aspose.slides.internal.odf;
 
 import com.aspose.slides.Collections.Generic.List;
 import com.aspose.slides.internal.util.NameIndex;
-import com.aspose.slides.internal.util.TypeHelper;
+import com.aspose.slides.internal.runtime.TypeHelper;
 import com.aspose.slides.internal.markup.OoxmlRelationshipWriter;
 import com.aspose.slides.ms.System.IDisposable;
 import com.aspose.slides.ms.System.StringExtensions;
@@ -298,8 +298,8 @@ public class UserIndexSource extends ElementBase
 	{
 	}
 
-	private IndexSource.SourceStylesAdder sourceStylesAdder;
-	private IndexSource.SourceStylesAppender sourceStylesAppender;
+	private IndexSource.AddStyleDelegate sourceStylesAdder;
+	private IndexSource.AppendStyleDelegate sourceStylesAppender;
 	private UserIndexEntryTemplate.TemplateAdder entryTemplateAdder;
 	private UserIndexEntryTemplate.TemplateAppender entryTemplateAppender;
 
@@ -346,7 +346,7 @@ public class UserIndexSource extends ElementBase
 			}
 		};
 
-		sourceStylesAdder = new IndexSource.SourceStylesAdder()
+		sourceStylesAdder = new IndexSource.AddStyleDelegate()
 		{
 			@Override
 			public String getDelegateId()
@@ -355,7 +355,7 @@ public class UserIndexSource extends ElementBase
 			}
 		};
 
-		sourceStylesAppender = new IndexSource.SourceStylesAppender()
+		sourceStylesAppender = new IndexSource.AppendStyleDelegate()
 		{
 			@Override
 			public String getDelegateId()
