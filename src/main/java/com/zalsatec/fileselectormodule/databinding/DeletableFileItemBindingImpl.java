@@ -15,10 +15,10 @@ import com.meituan.robust.PatchProxy;
 
 public class DeletableFileItemBindingImpl extends DeletableFileItemBinding {
     public static ChangeQuickRedirect changeQuickRedirect;
-    private static final ViewDataBinding.i sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     /**
-     * The value -1 sets every bit, so e() is true until b() clears it.
+     * The value -1 sets every bit, so hasPendingBindings() is true until executeBindings() clears it.
      */
     private long mDirtyFlags = -1;
     private final RelativeLayout rootLayout;
@@ -32,44 +32,44 @@ public class DeletableFileItemBindingImpl extends DeletableFileItemBinding {
         sViewsWithIds.put(R.id.iv_delete, 5);
     }
 
-    public DeletableFileItemBindingImpl(androidx.databinding.f_2 bindingComponent, View view) {
+    public DeletableFileItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View view) {
         // 6 slots: the five mapped ids plus the root at index 0.
-        this(bindingComponent, view, ViewDataBinding.a(bindingComponent, view, 6, sIncludes, sViewsWithIds));
+        this(bindingComponent, view, mapBindings(bindingComponent, view, 6, sIncludes, sViewsWithIds));
     }
 
-    private DeletableFileItemBindingImpl(androidx.databinding.f_2 bindingComponent, View view, Object[] bindings) {
+    private DeletableFileItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] bindings) {
         // iv_delete maps to 5, so bindings[5] is passed first, as ivDelete. Keep these indices in
         // step with sViewsWithIds.
         super(bindingComponent, view, 0, (ImageView) bindings[5], (ImageView) bindings[2], (LinearLayout) bindings[1], (TextView) bindings[4], (TextView) bindings[3]);
         this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
-        a(view);
-        f();
+        setRootTag(view);
+        invalidateAll();
     }
 
     @Override
-    public void b() {
+    protected void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }
     }
 
     @Override
-    public void f() {
-        // A patch that handles f() leaves the flags unchanged and skips g().
+    public void invalidateAll() {
+        // A patch that handles invalidateAll() leaves the flags unchanged and skips requestRebind().
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 5966, new Class[0], Void.TYPE).isSupported) {
             return;
         }
         synchronized (this) {
             this.mDirtyFlags = 1L;
         }
-        g();
+        requestRebind();
     }
 }

@@ -16,10 +16,10 @@ import com.meituan.robust.PatchProxy;
 
 public class FileItemBindingImpl extends FileItemBinding {
     public static ChangeQuickRedirect changeQuickRedirect;
-    private static final ViewDataBinding.i sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     /**
-     * The value -1 sets every bit, so e() is true until b() clears it.
+     * The value -1 sets every bit, so hasPendingBindings() is true until executeBindings() clears it.
      */
     private long mDirtyFlags = -1;
     private final RelativeLayout rootLayout;
@@ -33,44 +33,44 @@ public class FileItemBindingImpl extends FileItemBinding {
         sViewsWithIds.put(R.id.cb_file_check, 5);
     }
 
-    public FileItemBindingImpl(androidx.databinding.f_2 bindingComponent, View view) {
+    public FileItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View view) {
         // 6 slots: the five ids mapped above plus the root layout at index 0.
-        this(bindingComponent, view, ViewDataBinding.a(bindingComponent, view, 6, sIncludes, sViewsWithIds));
+        this(bindingComponent, view, mapBindings(bindingComponent, view, 6, sIncludes, sViewsWithIds));
     }
 
-    private FileItemBindingImpl(androidx.databinding.f_2 bindingComponent, View view, Object[] bindings) {
+    private FileItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] bindings) {
         // Cast indices must match sViewsWithIds. For example, cb_file_check is 5, so bindings[5]
         // is the CheckBox.
         super(bindingComponent, view, 0, (CheckBox) bindings[5], (ImageView) bindings[2], (LinearLayout) bindings[1], (TextView) bindings[4], (TextView) bindings[3]);
         this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
-        a(view);
-        f();
+        setRootTag(view);
+        invalidateAll();
     }
 
     @Override
-    public void b() {
+    protected void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }
     }
 
     @Override
-    public void f() {
-        // A patch that handles f() leaves the flags unchanged and skips g().
+    public void invalidateAll() {
+        // A patch that handles invalidateAll() leaves the flags unchanged and skips requestRebind().
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 5962, new Class[0], Void.TYPE).isSupported) {
             return;
         }
         synchronized (this) {
             this.mDirtyFlags = 1L;
         }
-        g();
+        requestRebind();
     }
 }

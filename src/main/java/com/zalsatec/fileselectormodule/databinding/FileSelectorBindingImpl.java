@@ -19,13 +19,13 @@ import com.meituan.robust.PatchProxy;
 
 public class FileSelectorBindingImpl extends FileSelectorBinding {
     public static ChangeQuickRedirect changeQuickRedirect;
-    private static final ViewDataBinding.i sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
      * Index 0 is left for the root layout, so the 17 ids here take 1 to 17.
      */
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     /**
-     * Starts at -1, with every bit set, so e() reports pending work before f() runs.
+     * Starts at -1, with every bit set, so hasPendingBindings() reports pending work before invalidateAll() runs.
      */
     private long mDirtyFlags = -1;
     private final RelativeLayout rootLayout;
@@ -51,39 +51,39 @@ public class FileSelectorBindingImpl extends FileSelectorBinding {
         sViewsWithIds.put(R.id.btn_ok, 17);
     }
 
-    public FileSelectorBindingImpl(androidx.databinding.f_2 bindingComponent, View view) {
+    public FileSelectorBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View view) {
         // 18 slots: the 17 mapped views plus the root at index 0.
-        this(bindingComponent, view, ViewDataBinding.a(bindingComponent, view, 18, sIncludes, sViewsWithIds));
+        this(bindingComponent, view, mapBindings(bindingComponent, view, 18, sIncludes, sViewsWithIds));
     }
 
-    private FileSelectorBindingImpl(androidx.databinding.f_2 bindingComponent, View view, Object[] bindings) {
+    private FileSelectorBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] bindings) {
         // Each cast index must equal the value stored for that id in sViewsWithIds. For example,
         // btn_ok maps to 17, so bindings[17] is the Button.
         super(bindingComponent, view, 0, (LinearLayout) bindings[14], (LinearLayout) bindings[3], (Button) bindings[17], (LinearLayout) bindings[9], (LinearLayout) bindings[10], (ImageView) bindings[13], (LinearLayout) bindings[5], (LinearLayout) bindings[4], (LinearLayout) bindings[7], (ListView) bindings[11], (RelativeLayout) bindings[12], (HorizontalScrollView) bindings[2], (View) bindings[15], (TitleBar) bindings[1], (TextView) bindings[6], (TextView) bindings[8], (TextView) bindings[16]);
         this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
-        a(view);
+        setRootTag(view);
         // Called last, once every field is assigned.
-        f();
+        invalidateAll();
     }
 
     @Override
-    public void b() {
+    protected void executeBindings() {
         synchronized (this) {
-            // Clearing to zero makes e() return false until f() sets a flag again.
+            // Clearing to zero makes hasPendingBindings() return false until invalidateAll() sets a flag again.
             this.mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }
     }
 
     @Override
-    public void f() {
+    public void invalidateAll() {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 5958, new Class[0], Void.TYPE).isSupported) {
             return;
         }
@@ -91,6 +91,6 @@ public class FileSelectorBindingImpl extends FileSelectorBinding {
             // Only bit 1 remains, replacing the initial -1.
             this.mDirtyFlags = 1L;
         }
-        g();
+        requestRebind();
     }
 }
