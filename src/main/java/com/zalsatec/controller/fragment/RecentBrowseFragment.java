@@ -23,7 +23,7 @@ import com.zalsatec.baselibrary.util.network.NetworkUtils;
 import com.zalsatec.controller.activity.CommonFileListMoreActivity;
 import com.zalsatec.controller.activity.RecentImageAcivity;
 import com.zalsatec.controller.activity.ShowLinkActivity;
-import com.zalsatec.model.favorite.FavoriteManager;
+import com.zalsatec.model.task.FavoriteSyncTask;
 import com.zalsatec.professionnetwork.client.NetworkClient;
 import com.zalsatec.professionnetwork.request.api.recent.DeleteRecentBrowseRequest;
 import com.zalsatec.professionnetwork.request.api.recent.GetRecentBrowseRequest;
@@ -42,14 +42,14 @@ import org.json.JSONObject;
  * Description: 最近
  */
 public class RecentBrowseFragment extends BaseCommonFragment
-        implements FavoriteManager.OnFavoriteStateChangedListener, CollectionAdapter.OnMoreClickListener, RecentBrowseAdapter.OnRecentItemClickListener {
+        implements FavoriteSyncTask.FavoriteStateChangedListener, CollectionAdapter.OnMoreClickListener, RecentBrowseAdapter.OnRecentItemClickListener {
     /**
      * Robust hot-patch hook. Every method that begins with PatchProxy.proxy returns at once when a
      * loaded patch has handled the call.
      */
     public static ChangeQuickRedirect changeQuickRedirect;
     // 实例化一个对象
-    private FavoriteManager favoriteManager = new FavoriteManager();
+    private FavoriteSyncTask favoriteManager = new FavoriteSyncTask();
     /**
      * First visible row seen by the last onScroll call that changed it. It starts at 0, the top of
      * the list.
