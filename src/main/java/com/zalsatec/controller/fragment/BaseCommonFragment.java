@@ -478,7 +478,7 @@ public abstract class BaseCommonFragment extends BaseFragment
 
     public void checkAll(boolean isChecked) {
         if (mCollectionAdapter != null) {
-            for (Favorite favorite : mCollectionAdapter.getItems()) {
+            for (Favorite favorite : mCollectionAdapter.getData()) {
                 favorite.check = isChecked;
             }
             mCollectionAdapter.notifyDataSetChanged();

@@ -26,7 +26,7 @@ import com.zalsatec.basecontroller.helper.ShareHelper;
 import com.zalsatec.baselibrary.ContextBase;
 import com.zalsatec.baselibrary.dialog.InputDialog;
 import com.zalsatec.baselibrary.dialog.MessageDialog.DialogBuilder;
-import com.zalsatec.baselibrary.model.CollectionItem;
+import com.zalsatec.baselibrary.model.Favorite;
 import com.zalsatec.baselibrary.model.FavoriteGroup;
 import com.zalsatec.baselibrary.model.FileEntity;
 import com.zalsatec.baselibrary.model.FileOperation;
@@ -128,7 +128,7 @@ public class CollectFragment extends BaseCommonFragment implements CollectionAda
         collectionBottomView.setCurrentType(1);
 
         this.mCollectionAdapter = new CollectionAdapter(mParent);
-        mCollectionAdapter.setViewType(1);
+        mCollectionAdapter.setListType(1);
         this.mRefreshListView.setAdapter(mCollectionAdapter);
         mCollectionAdapter.setItemCallback(this);
         this.moreMenu = (FileListMoreMenu) rootView.findViewById(R.id.more_menu);
@@ -147,7 +147,7 @@ public class CollectFragment extends BaseCommonFragment implements CollectionAda
                         // 50. With 50 items shown, this asks for items 50 to 99.
                         mFileOperationHelper.getOnlineCollectionList(view.getCount(), 50, currentGroup.getId(), new FileController.CollectionListCallback() {
                             @Override
-                            public void onSuccess(List<CollectionItem> moreList, boolean hasMore) {
+                            public void onSuccess(List<Favorite> moreList, boolean hasMore) {
                                 loadingMore = false;
                                 CollectFragment.this.hasMore = hasMore;
                                 // Appends rather than replaces, so earlier pages stay in place.
@@ -185,7 +185,7 @@ public class CollectFragment extends BaseCommonFragment implements CollectionAda
                 // contents remain.
                 mFileOperationHelper.getOnlineCollectionList(0, 50, group.getId(), new FileController.CollectionListCallback() {
                     @Override
-                    public void onSuccess(List<CollectionItem> list, boolean hasMore) {
+                    public void onSuccess(List<Favorite> list, boolean hasMore) {
                         CollectFragment.this.hasMore = hasMore;
                         mCollectionAdapter.setData(list);
                         notifyDataChanged();
@@ -278,7 +278,7 @@ public class CollectFragment extends BaseCommonFragment implements CollectionAda
                 } else {
                     mFileOperationHelper.getOnlineCollectionList(0, 50, currentGroup.getId(), new FileController.CollectionListCallback() {
                         @Override
-                        public void onSuccess(List<CollectionItem> list, boolean hasMore) {
+                        public void onSuccess(List<Favorite> list, boolean hasMore) {
                             CollectFragment.this.hasMore = hasMore;
                             mCollectionAdapter.setData(list);
                             notifyDataChanged();
@@ -306,10 +306,10 @@ public class CollectFragment extends BaseCommonFragment implements CollectionAda
     @Override
     public void setOnItemClickListener(AdapterView<?> adapterView, View view, int i, long l) {
         LogUtils.sendLog("item_click", "favorites_file");
-        CollectionItem item = (CollectionItem) this.mCollectionAdapter.getItem(i);
+        Favorite item = (Favorite) this.mCollectionAdapter.getItem(i);
         // Outside choice mode a tap opens the file. In choice mode it toggles the item's check and
         // refreshes the bottom buttons.
-        if (!this.mCollectionAdapter.isChoiceMode) {
+        if (!this.mCollectionAdapter.manageMode) {
             openFile(item);
         } else {
             item.check = !item.check;
@@ -357,7 +357,7 @@ public class CollectFragment extends BaseCommonFragment implements CollectionAda
         if (CommonUtils.getNetworkType(this.mParent) == 3) {
             this.mInstance.showToast(R.string.error_net, 1);
         } else {
-            ArrayList<CollectionItem> arrayList = this.mCollectionAdapter.getCheckedItems();
+            ArrayList<Favorite> arrayList = this.mCollectionAdapter.getCheckedItems();
             // An empty selection sends no request.
             if (!arrayList.isEmpty()) {
                 this.deleteFavorites(arrayList);
@@ -365,13 +365,13 @@ public class CollectFragment extends BaseCommonFragment implements CollectionAda
         }
     }
 
-    public void deleteFavorites(ArrayList<CollectionItem> needDeleteList) {
+    public void deleteFavorites(ArrayList<Favorite> needDeleteList) {
         this.mFileOperationHelper.deleteFavorites(needDeleteList);
     }
 
     @Override
-    public void onItemDelete(CollectionItem item) {
-        ArrayList<CollectionItem> arrayList = new ArrayList<>();
+    public void onItemDelete(Favorite item) {
+        ArrayList<Favorite> arrayList = new ArrayList<>();
         arrayList.add(item);
         this.deleteFavorites(arrayList);
     }
@@ -604,7 +604,7 @@ public class CollectFragment extends BaseCommonFragment implements CollectionAda
     }
 
     @Override
-    public void onItemMore(CollectionItem fileInfo) {
+    public void onItemMore(Favorite fileInfo) {
         LogUtils.sendLog("item_click", "favorites_file");
         moreMenu.setIsCollectType(true);
         moreMenu.setCurrentFile(fileInfo);
@@ -651,19 +651,19 @@ public class CollectFragment extends BaseCommonFragment implements CollectionAda
     @Override
     public void onDeleteFiles(List<FileEntity> selectItems) {
         // Only the first selected entry is acted on, and the list must not be empty.
-        onItemDelete(CollectionItem.fromFileEntity(selectItems.get(0)));
+        onItemDelete(Favorite.fromFileEntity(selectItems.get(0)));
     }
 
     @Override
     public void onDownloadFiles(List<FileEntity> selectItems) {
         // Only the first selected entry is downloaded, and the list must not be empty.
-        onItemDownload(CollectionItem.fromFileEntity(selectItems.get(0)));
+        onItemDownload(Favorite.fromFileEntity(selectItems.get(0)));
     }
 
     @Override
     public void onCancelCollection(FileEntity fileInfo) {
-        List<CollectionItem> arrayList = new ArrayList<>();
-        arrayList.add(CollectionItem.fromFileEntity(fileInfo));
+        List<Favorite> arrayList = new ArrayList<>();
+        arrayList.add(Favorite.fromFileEntity(fileInfo));
         cancelOnlineCollection(arrayList);
     }
 
@@ -673,19 +673,19 @@ public class CollectFragment extends BaseCommonFragment implements CollectionAda
     }
 
     @Override
-    public void cancelOnlineCollection(List<CollectionItem> selectedItems) {
+    public void cancelOnlineCollection(List<Favorite> selectedItems) {
         mFileOperationHelper.cancelOnlineCollection(selectedItems, new FileController.CancelCallback() {
             @Override
             public void onCancelled() {
                 // Items are removed locally once the server confirms, without reloading the list.
-                for (CollectionItem collectionItem : selectedItems) {
+                for (Favorite collectionItem : selectedItems) {
                     mCollectionAdapter.removeItem(collectionItem);
                     // If removal empties the loaded page, the first page is fetched again so items
                     // from later pages come into view.
                     if (mCollectionAdapter.getCount() == 0) {
                         mFileOperationHelper.getOnlineCollectionList(0, 50, currentGroup.getId(), new FileController.CollectionListCallback() {
                             @Override
-                            public void onSuccess(List<CollectionItem> list, boolean hasMore) {
+                            public void onSuccess(List<Favorite> list, boolean hasMore) {
                                 CollectFragment.this.hasMore = hasMore;
                                 mCollectionAdapter.setData(list);
                                 notifyDataChanged();

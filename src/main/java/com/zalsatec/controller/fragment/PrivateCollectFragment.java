@@ -10,7 +10,7 @@ import android.widget.RelativeLayout;
 import com.valdenex.filez.R;
 import com.zalsatec.basecontroller.helper.FileOperationHelper;
 import com.zalsatec.baselibrary.ContextBase;
-import com.zalsatec.baselibrary.model.CollectionFileInfo;
+import com.zalsatec.baselibrary.model.Favorite;
 import com.zalsatec.baselibrary.model.FileEntity;
 import com.zalsatec.baselibrary.model.ServerEntry;
 import com.zalsatec.baselibrary.model.listener.OnFileItemButtonOnclickListener;
@@ -143,12 +143,12 @@ public class PrivateCollectFragment extends BaseCommonFragment implements Collec
                 dismissErrorStateView();
             } else {
                 showNoNetView();
-                mCollectionAdapter.setData(new ArrayList<CollectionFileInfo>());
+                mCollectionAdapter.setData(new ArrayList<Favorite>());
                 notifyDataChanged();
             }
         } else {
             showGuestLoginView();
-            mCollectionAdapter.setData(new ArrayList<CollectionFileInfo>());
+            mCollectionAdapter.setData(new ArrayList<Favorite>());
             notifyDataChanged();
         }
     }
@@ -158,7 +158,7 @@ public class PrivateCollectFragment extends BaseCommonFragment implements Collec
         if (PatchProxy.proxy(new Object[]{parent, view, new Integer(position), new Long(id)}, this, changeQuickRedirect, false, 3502, new Class[]{AdapterView.class, View.class, Integer.TYPE, Long.TYPE}, Void.TYPE).isSupported) {
             return;
         }
-        openFile((CollectionFileInfo) mCollectionAdapter.getItem(position));
+        openFile((Favorite) mCollectionAdapter.getItem(position));
     }
 
     @Override
@@ -318,8 +318,8 @@ public class PrivateCollectFragment extends BaseCommonFragment implements Collec
     }
 
     @Override
-    public void onMoreClick(CollectionFileInfo mCurrentFavorite) {
-        if (PatchProxy.proxy(new Object[]{mCurrentFavorite}, this, changeQuickRedirect, false, 3507, new Class[]{CollectionFileInfo.class}, Void.TYPE).isSupported) {
+    public void onMoreClick(Favorite mCurrentFavorite) {
+        if (PatchProxy.proxy(new Object[]{mCurrentFavorite}, this, changeQuickRedirect, false, 3507, new Class[]{Favorite.class}, Void.TYPE).isSupported) {
             return;
         }
         // Kept on the fragment so the item is still at hand when the more-menu activity returns
@@ -347,7 +347,7 @@ public class PrivateCollectFragment extends BaseCommonFragment implements Collec
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
-            public void onPageLoaded(List<CollectionFileInfo> collections, int totalCount) {
+            public void onPageLoaded(List<Favorite> collections, int totalCount) {
                 if (PatchProxy.proxy(new Object[]{collections, new Integer(totalCount)}, this, changeQuickRedirect, false, 3512, new Class[]{List.class, Integer.TYPE}, Void.TYPE).isSupported) {
                     return;
                 }

@@ -11,7 +11,7 @@ import android.widget.RelativeLayout;
 import com.valdenex.filez.R;
 import com.zalsatec.basecontroller.activity.BaseActivity;
 import com.zalsatec.baselibrary.ContextBase;
-import com.zalsatec.baselibrary.model.CollectionFileInfo;
+import com.zalsatec.baselibrary.model.Favorite;
 import com.zalsatec.baselibrary.model.FileEntity;
 import com.zalsatec.baselibrary.model.ServerEntry;
 import com.zalsatec.baselibrary.model.listener.OnFileItemButtonOnclickListener;
@@ -118,12 +118,12 @@ public class PrivateRecentBrowseFragment extends BaseCommonFragment implements C
                 dismissErrorStateView();
             } else {
                 showNoNetView();
-                mCollectionAdapter.setData(new ArrayList<CollectionFileInfo>());
+                mCollectionAdapter.setData(new ArrayList<Favorite>());
                 notifyDataChanged();
             }
         } else {
             showGuestLoginView();
-            mCollectionAdapter.setData(new ArrayList<CollectionFileInfo>());
+            mCollectionAdapter.setData(new ArrayList<Favorite>());
             notifyDataChanged();
         }
     }
@@ -135,7 +135,7 @@ public class PrivateRecentBrowseFragment extends BaseCommonFragment implements C
         }
         // The row is captured now, so the callback opens the item that was tapped even if the
         // result arrives later.
-        final CollectionFileInfo collectionFile = (CollectionFileInfo) mCollectionAdapter.getItem(position);
+        final Favorite collectionFile = (Favorite) mCollectionAdapter.getItem(position);
         // File permissions are requested on every tap. The file opens only if they are granted,
         // and a denial does nothing.
         mParent.requestPermissions(PermissionUtil.FILE_PERMISSIONS,
@@ -276,8 +276,8 @@ public class PrivateRecentBrowseFragment extends BaseCommonFragment implements C
     }
 
     @Override
-    public void onMoreClick(CollectionFileInfo mCurrentFavorite) {
-        if (PatchProxy.proxy(new Object[]{mCurrentFavorite}, this, changeQuickRedirect, false, 3518, new Class[]{CollectionFileInfo.class}, Void.TYPE).isSupported) {
+    public void onMoreClick(Favorite mCurrentFavorite) {
+        if (PatchProxy.proxy(new Object[]{mCurrentFavorite}, this, changeQuickRedirect, false, 3518, new Class[]{Favorite.class}, Void.TYPE).isSupported) {
             return;
         }
         // Kept on the fragment so the item is still at hand when the more-menu activity returns
@@ -297,23 +297,23 @@ public class PrivateRecentBrowseFragment extends BaseCommonFragment implements C
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 3516, new Class[0], Void.TYPE).isSupported) {
             return;
         }
-        new AsyncTask<Void, Void, List<CollectionFileInfo>>() {
+        new AsyncTask<Void, Void, List<Favorite>>() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
-            protected List<CollectionFileInfo> doInBackground(Void... params) {
+            protected List<Favorite> doInBackground(Void... params) {
                 // A patch may supply the list itself, and then the query is skipped.
                 PatchProxyResult result = PatchProxy.proxy(new Object[]{params}, this, changeQuickRedirect, false, 3521, new Class[]{Void[].class}, List.class);
                 if (result.isSupported) {
-                    return (List<CollectionFileInfo>) result.result;
+                    return (List<Favorite>) result.result;
                 }
                 // Runs off the main thread and reads ContextBase.userId at the time the task runs,
                 // not when it was started.
-                return CollectionFileInfo.getAll(ContextBase.userId, 0);
+                return Favorite.getAll(ContextBase.userId, 0);
             }
 
             @Override
-            protected void onPostExecute(List<CollectionFileInfo> collectionFileInfoList) {
+            protected void onPostExecute(List<Favorite> collectionFileInfoList) {
                 if (PatchProxy.proxy(new Object[]{collectionFileInfoList}, this, changeQuickRedirect, false, 3522, new Class[]{List.class}, Void.TYPE).isSupported) {
                     return;
                 }

@@ -66,7 +66,7 @@ public class RecentBrowseFragment extends BaseCommonFragment
         final RecentFile item = (RecentFile) mCollectionAdapter.getItem(position);
         // In edit mode a tap only toggles the item's check mark and refreshes the bottom buttons.
         // It never opens anything.
-        if (!mCollectionAdapter.isEditMode) {
+        if (!mCollectionAdapter.manageMode) {
             if (item.isLink()) {
                 Intent intent = new Intent(mParent, ShowLinkActivity.class);
                 intent.putExtra("box_intent_link_save", item.getLinkInfo());
@@ -209,7 +209,7 @@ public class RecentBrowseFragment extends BaseCommonFragment
         }
         // The adapter can still be null when this arrives before initView has run.
         if (mCollectionAdapter != null) {
-            mCollectionAdapter.removeFavorite(item);
+            mCollectionAdapter.removeItem(item);
         }
         notifyDataChanged();
     }
@@ -260,7 +260,7 @@ public class RecentBrowseFragment extends BaseCommonFragment
             return;
         }
         // An empty selection is a no-op inside deleteFiles.
-        deleteFiles(mCollectionAdapter.getSelectedItems());
+        deleteFiles(mCollectionAdapter.getCheckedItems());
     }
 
     @Override
@@ -341,7 +341,7 @@ public class RecentBrowseFragment extends BaseCommonFragment
         // Later casts to RecentBrowseAdapter depend on the adapter being created here.
         mCollectionAdapter = new RecentBrowseAdapter(mParent, this);
         mCollectionAdapter.setOnMoreClickListener(this);
-        mCollectionAdapter.setType(0);
+        mCollectionAdapter.setListType(0);
         mRefreshListView.setAdapter(mCollectionAdapter);
 
         new FileController(mParent, new FileOperationListener() {
