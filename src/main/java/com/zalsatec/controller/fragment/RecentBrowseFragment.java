@@ -15,7 +15,7 @@ import com.zalsatec.basecontroller.delegate.FavoriteGroupDelegate;
 import com.zalsatec.baselibrary.ContextBase;
 import com.zalsatec.baselibrary.model.Favorite;
 import com.zalsatec.baselibrary.model.FileEntity;
-import com.zalsatec.baselibrary.model.FileInfoHelper;
+import com.zalsatec.baselibrary.model.FileEntityHelper;
 import com.zalsatec.baselibrary.model.RecentFile;
 import com.zalsatec.baselibrary.model.callback.FileOperationListener;
 import com.zalsatec.baselibrary.util.AppUtils;
@@ -23,7 +23,7 @@ import com.zalsatec.baselibrary.util.network.NetworkUtils;
 import com.zalsatec.controller.activity.CommonFileListMoreActivity;
 import com.zalsatec.controller.activity.RecentImageAcivity;
 import com.zalsatec.controller.activity.ShowLinkActivity;
-import com.zalsatec.model.favorite.FavoriteManager;
+import com.zalsatec.model.task.FavoriteSyncTask;
 import com.zalsatec.professionnetwork.client.NetworkClient;
 import com.zalsatec.professionnetwork.request.api.recent.DeleteRecentBrowseRequest;
 import com.zalsatec.professionnetwork.request.api.recent.GetRecentBrowseRequest;
@@ -42,14 +42,14 @@ import org.json.JSONObject;
  * Description: 最近
  */
 public class RecentBrowseFragment extends BaseCommonFragment
-        implements FavoriteManager.OnFavoriteStateChangedListener, CollectionAdapter.OnMoreClickListener, RecentBrowseAdapter.OnRecentItemClickListener {
+        implements FavoriteSyncTask.FavoriteStateChangedListener, CollectionAdapter.OnMoreClickListener, RecentBrowseAdapter.OnRecentItemClickListener {
     /**
      * Robust hot-patch hook. Every method that begins with PatchProxy.proxy returns at once when a
      * loaded patch has handled the call.
      */
     public static ChangeQuickRedirect changeQuickRedirect;
     // 实例化一个对象
-    private FavoriteManager favoriteManager = new FavoriteManager();
+    private FavoriteSyncTask favoriteManager = new FavoriteSyncTask();
     /**
      * First visible row seen by the last onScroll call that changed it. It starts at 0, the top of
      * the list.
@@ -66,7 +66,7 @@ public class RecentBrowseFragment extends BaseCommonFragment
         final RecentFile item = (RecentFile) mCollectionAdapter.getItem(position);
         // In edit mode a tap only toggles the item's check mark and refreshes the bottom buttons.
         // It never opens anything.
-        if (!mCollectionAdapter.isEditMode) {
+        if (!mCollectionAdapter.manageMode) {
             if (item.isLink()) {
                 Intent intent = new Intent(mParent, ShowLinkActivity.class);
                 intent.putExtra("box_intent_link_save", item.getLinkInfo());
@@ -110,7 +110,7 @@ public class RecentBrowseFragment extends BaseCommonFragment
             // the children throws.
             ArrayList<FileEntity> infos = new ArrayList<FileEntity>(item.getChildren().size());
             for (RecentFile child : item.getChildren()) {
-                infos.add(FileInfoHelper.fromFavorite(child));
+                infos.add(FileEntityHelper.fromFavorite(child));
             }
             ImagePreviewer.preview(mParent, infos.get(position), infos, false);
         }
@@ -209,7 +209,7 @@ public class RecentBrowseFragment extends BaseCommonFragment
         }
         // The adapter can still be null when this arrives before initView has run.
         if (mCollectionAdapter != null) {
-            mCollectionAdapter.removeFavorite(item);
+            mCollectionAdapter.removeItem(item);
         }
         notifyDataChanged();
     }
@@ -260,7 +260,7 @@ public class RecentBrowseFragment extends BaseCommonFragment
             return;
         }
         // An empty selection is a no-op inside deleteFiles.
-        deleteFiles(mCollectionAdapter.getSelectedItems());
+        deleteFiles(mCollectionAdapter.getCheckedItems());
     }
 
     @Override
@@ -341,7 +341,7 @@ public class RecentBrowseFragment extends BaseCommonFragment
         // Later casts to RecentBrowseAdapter depend on the adapter being created here.
         mCollectionAdapter = new RecentBrowseAdapter(mParent, this);
         mCollectionAdapter.setOnMoreClickListener(this);
-        mCollectionAdapter.setType(0);
+        mCollectionAdapter.setListType(0);
         mRefreshListView.setAdapter(mCollectionAdapter);
 
         new FileController(mParent, new FileOperationListener() {
