@@ -35,7 +35,7 @@ import com.zalsatec.baselibrary.util.common.CommonUtils;
 import com.zalsatec.baselibrary.util.common.EnvironmentUtils;
 import com.zalsatec.baselibrary.util.common.ServerConfig;
 import com.zalsatec.baselibrary.util.common.StringUtils;
-import com.zalsatec.config.Switchers;
+import com.zalsatec.helper.OrderConfig;
 import com.zalsatec.f.http.SessionHttpClient;
 import com.zalsatec.sdklibrary.network.SessionHelper;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -279,7 +279,7 @@ public class ThirdLoginActivity extends BaseActivity implements View.OnClickList
 
         /*注册按钮展示：私有云不显示；开关打开时由 registerEnabled 决定*/
         if(!EnvironmentUtils.isPrivateCloud()){
-            if(!Switchers.SWITCHER_ORDER){
+            if(!OrderConfig.SWITCHER_ORDER){
                 registerText.setVisibility(View.VISIBLE);
             }else{
                 if(AppConstants.registerEnabled){
