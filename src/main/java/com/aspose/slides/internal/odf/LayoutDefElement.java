@@ -41,7 +41,7 @@ public class LayoutDefElement extends ElementBase
 	}
 
 	private com.aspose.slides.Collections.Generic.List<LangValueData> titles;
-	private com.aspose.slides.Collections.Generic.List<LangValue> descs;
+	private com.aspose.slides.Collections.Generic.List<LangValueData> descs;
 	private CategoriesElementData catLst;
 	private SampleDataElementData sampData;
 	private SampleDataElementData styleData;
@@ -113,7 +113,7 @@ public class LayoutDefElement extends ElementBase
 	  minVer = "http://schemas.openxmlformats.org/drawingml/2006/diagram";
 	  defStyle = "";
 	  titles = new com.aspose.slides.Collections.Generic.List<LangValueData>();
-	  descs = new com.aspose.slides.Collections.Generic.List<LangValue>();
+	  descs = new com.aspose.slides.Collections.Generic.List<LangValueData>();
 	}
 
 	@Override protected void parseContent(XmlReader __self) 
@@ -148,7 +148,7 @@ public class LayoutDefElement extends ElementBase
 				// overwrites the earlier one.
 				case 0: titles.addItem(new LangValueData(__self)); // title
 					continue;
-				case 1: descs.addItem(new LangValue(__self)); // desc
+				case 1: descs.addItem(new LangValueData(__self)); // desc
 					continue;
 				case 2: catLst = new CategoriesElementData(__self); // catLst
 					continue;
@@ -205,7 +205,7 @@ public class LayoutDefElement extends ElementBase
 				if (TypeUtil.isInstanceOf(enumerator, IDisposable.class))
 					enumerator.dispose();
 			}
-			List.Enumerator<LangValue> descEnumerator = descs.iterator();
+			List.Enumerator<LangValueData> descEnumerator = descs.iterator();
 			try
 			{
 				while (descEnumerator.hasNext())
@@ -262,14 +262,14 @@ public class LayoutDefElement extends ElementBase
 				return "Aspose.Slides.PptxSerialization.PartParser.XmlParser.LayoutDefElementData.AppendTitleInternal(Aspose.Slides.PptxSerialization.PartParser.XmlParser.dgm_CT_NameElementData)";
 			}
 		};
-		descAdder = new LangValue.DescAdder()
+		descAdder = new LangValueData.AdderBase()
 		{
 			@Override public String getDelegateId()
 			{
 				return "Aspose.Slides.PptxSerialization.PartParser.XmlParser.LayoutDefElementData.AddDescInternal()";
 			}
 		};
-		descSetter = new LangValue.DescSetter()
+		descSetter = new LangValueData.SetterBase()
 		{
 			@Override public String getDelegateId()
 			{
@@ -360,8 +360,8 @@ public class LayoutDefElement extends ElementBase
 
 	private LangValueData.AdderBase titleAdder;
 	private LangValueData.SetterBase titleSetter;
-	private LangValue.DescAdder descAdder;
-	private LangValue.DescSetter descSetter;
+	private LangValueData.AdderBase descAdder;
+	private LangValueData.SetterBase descSetter;
 
 	public final String getUniqueId()
 	{
