@@ -97,7 +97,7 @@ public class CoveredTableCell extends ElementBase {
     private TableSourceData cellRangeSource;
     private int valueType;
     private double numericValue;
-    private Annotation annotation;
+    private AnnotationElement annotation;
     private String currency;
     private Detective detective;
     private List<AnimationChildNode> contentElements;
@@ -115,8 +115,8 @@ public class CoveredTableCell extends ElementBase {
     private AnimationChildNode.NamedValueFactory addContentElementsDelegate;
     private TableSourceData.AdderDelegate addCellRangeSourceDelegate;
     private TableSourceData.SetterDelegate setCellRangeSourceDelegate;
-    private Annotation.ElementParser addAnnotationDelegate;
-    private Annotation.ElementFactory setAnnotationDelegate;
+    private AnnotationElement.ElementParser addAnnotationDelegate;
+    private AnnotationElement.ElementFactory setAnnotationDelegate;
     private Detective.AddHandler addDetectiveDelegate;
     private Detective.SetHandler setDetectiveDelegate;
 
@@ -466,13 +466,13 @@ public class CoveredTableCell extends ElementBase {
                 return "Aspose.Slides.PptxSerialization.PartParser.XmlParser.odftbl_CT_CoveredTableCellElementData.SetCellRangeSourceInternal(Aspose.Slides.PptxSerialization.PartParser.XmlParser.odftbl_CT_CellRangeSourceElementData)";
             }
         };
-        addAnnotationDelegate = new Annotation.ElementParser() {
+        addAnnotationDelegate = new AnnotationElement.ElementParser() {
             @Override
             public String getDelegateId() {
                 return "Aspose.Slides.PptxSerialization.PartParser.XmlParser.odftbl_CT_CoveredTableCellElementData.AddAnnotationInternal()";
             }
         };
-        setAnnotationDelegate = new Annotation.ElementFactory() {
+        setAnnotationDelegate = new AnnotationElement.ElementFactory() {
             @Override
             public String getDelegateId() {
                 return "Aspose.Slides.PptxSerialization.PartParser.XmlParser.odftbl_CT_CoveredTableCellElementData.SetAnnotationInternal(Aspose.Slides.PptxSerialization.PartParser.XmlParser.odfoffice_CT_AnnotationElementData)";
@@ -541,7 +541,7 @@ public class CoveredTableCell extends ElementBase {
                         continue readNext;
 
                     case 1:
-                        annotation = new Annotation(reader);
+                        annotation = new AnnotationElement(reader);
                         continue readNext;
 
                     case 2:
