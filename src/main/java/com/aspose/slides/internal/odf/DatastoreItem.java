@@ -2,7 +2,7 @@ package com.aspose.slides.internal.odf;
 
 import com.aspose.slides.internal.markup.OoxmlRelationshipWriter;
 import com.aspose.slides.internal.util.NameIndex;
-import com.aspose.slides.ms.System.ItemIdValue;
+import com.aspose.slides.ms.System.Guid;
 import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.NameValidator;
 import com.aspose.slides.ms.System.Xml.XmlReader;
@@ -93,14 +93,14 @@ public class DatastoreItem extends ElementBase
             boolean isParsed = false;
             if (itemIdAttr.indexOf(source.getName()) == 1)
             {
-                itemId = new ItemIdValue(source.getValue());
+                itemId = new Guid(source.getValue());
                 isParsed = true;
             }
             if (isParsed)
                 continue;
             if (itemIdAttr.indexOf(resolveName(source)) == 1)
             {
-                itemId = new ItemIdValue(source.getValue());
+                itemId = new Guid(source.getValue());
             }
         }
         // Return to the element so that isEmptyElement and getLocalName in parseContent see the
@@ -111,7 +111,7 @@ public class DatastoreItem extends ElementBase
     @Override
     protected void resetFields()
     {
-        ItemIdValue.EMPTY.copyTo(itemId);
+        Guid.EMPTY.copyTo(itemId);
     }
 
     @Override
@@ -155,13 +155,13 @@ public class DatastoreItem extends ElementBase
 
     private SchemaRefs.SchemaRefAppender setSchemaRefsDelegate;
 
-    private ItemIdValue itemId = new ItemIdValue();
+    private Guid itemId = new Guid();
 
     private SchemaRefs schemaRefs;
 
     private SchemaRefs.SchemaRefFactory addSchemaRefsDelegate;
 
-    public final void setItemId(ItemIdValue value)
+    public final void setItemId(Guid value)
     {
         value.copyTo(itemId);
     }
@@ -189,7 +189,7 @@ public class DatastoreItem extends ElementBase
         return schemaRefs;
     }
 
-    public final ItemIdValue getItemId()
+    public final Guid getItemId()
     {
         return itemId;
     }
