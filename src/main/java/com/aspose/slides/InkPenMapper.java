@@ -9,7 +9,7 @@ public class InkPenMapper
      * A null source returns at once and leaves the pen unchanged. Only the tip types 1 to 4 are
      * kept; any other value becomes 0.
      */
-    public static void loadPenState(Ink document, PenSettings pen, com.aspose.slides.internal.odf.ChannelElement source)
+    public static void loadPenState(Ink document, PenSettings pen, com.aspose.slides.internal.odf.ParentContainer source)
     {
         if (source == null)
         {
@@ -75,7 +75,7 @@ public class InkPenMapper
 
     }
 
-    public static void savePenState(PenSettings pen, com.aspose.slides.internal.odf.ChannelElement dest)
+    public static void savePenState(PenSettings pen, com.aspose.slides.internal.odf.ParentContainer dest)
     {
         dest.setXmlId(pen.getPenTag());
         dest.setName(pen.getColorName());

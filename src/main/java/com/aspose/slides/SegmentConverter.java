@@ -12,13 +12,13 @@ public class SegmentConverter {
 		}
 
 		pen.setName(tfd.getName());
-		for (com.aspose.slides.internal.odf.ChannelElement e : tfd.getChannelArray()) {
+		for (com.aspose.slides.internal.odf.ParentContainer e : tfd.getChannelArray()) {
 			PenSettings value = new PenSettings();
 			InkPenMapper.loadPenState(ink, value, e);
 			pen.getMainSegments().addItem(value);
 		}
 		if (tfd.getIntermittentChannels() != null) {
-			for (com.aspose.slides.internal.odf.ChannelElement e : tfd.getIntermittentChannels()
+			for (com.aspose.slides.internal.odf.ParentContainer e : tfd.getIntermittentChannels()
 					.getChannelArray()) {
 				PenSettings value = new PenSettings();
 				InkPenMapper.loadPenState(ink, value, e);
@@ -36,7 +36,7 @@ public class SegmentConverter {
 			try {
 				while (enumerator.hasNext()) {
 					PenSettings setting = enumerator.next();
-					com.aspose.slides.internal.odf.ChannelElement part = new com.aspose.slides.internal.odf.ChannelElement();
+					com.aspose.slides.internal.odf.ParentContainer part = new com.aspose.slides.internal.odf.ParentContainer();
 					InkPenMapper.savePenState(setting, part);
 					tfd.getChannels().add(part);
 				}
@@ -53,7 +53,7 @@ public class SegmentConverter {
 			try {
 				while (enumerator.hasNext()) {
 					PenSettings setting = enumerator.next();
-					com.aspose.slides.internal.odf.ChannelElement part2 = new com.aspose.slides.internal.odf.ChannelElement();
+					com.aspose.slides.internal.odf.ParentContainer part2 = new com.aspose.slides.internal.odf.ParentContainer();
 					InkPenMapper.savePenState(setting, part2);
 					part.getChannels().add(part2);
 				}

@@ -28,10 +28,10 @@ public class IntermittentChannelsData extends ElementBase {
 	 * Channels are kept in document order. resetFields creates this list, and it must exist before
 	 * parseContent adds to it.
 	 */
-	private com.aspose.slides.Collections.Generic.List<ChannelElement> channels;
+	private com.aspose.slides.Collections.Generic.List<ParentContainer> channels;
 
-	private ChannelElement.ChannelAppender channelSetter;
-	private ChannelElement.ChannelAdder channelAdder;
+	private ParentContainer.SetMappingDelegate channelSetter;
+	private ParentContainer.AddMappingDelegate channelAdder;
 
 	public IntermittentChannelsData() {
 		init();
@@ -63,7 +63,7 @@ public class IntermittentChannelsData extends ElementBase {
 				int attr = channelAttributes.get(reader.getName());
 				switch (attr) {
 				case 0:
-					ChannelElement data = new ChannelElement(reader);
+					ParentContainer data = new ParentContainer(reader);
 					channels.addItem(data);
 					break;
 				default:
@@ -81,12 +81,12 @@ public class IntermittentChannelsData extends ElementBase {
 	
 	@Override
 	protected void resetFields() {
-		channels = new com.aspose.slides.Collections.Generic.List<ChannelElement>();
+		channels = new com.aspose.slides.Collections.Generic.List<ParentContainer>();
 	}
 
 	@Override
 	protected void initDelegates() {
-		channelAdder = new ChannelElement.ChannelAdder() {
+		channelAdder = new ParentContainer.AddMappingDelegate() {
 			@Override
 			public String getDelegateId() {
 				return "Aspose.Slides.PptxSerialization.PartParser.XmlParser.ink_CT_IntermittentChannelsElementData.AddChannelInternal()";
@@ -94,9 +94,9 @@ public class IntermittentChannelsData extends ElementBase {
 		};
 		// Despite the field name, this delegate appends. Each apply adds one more channel instead
 		// of replacing the list.
-		channelSetter = new ChannelElement.ChannelAppender() {
+		channelSetter = new ParentContainer.SetMappingDelegate() {
 			@Override
-			public void apply(ChannelElement channel) {
+			public void apply(ParentContainer channel) {
 				appendChannel(channel);
 			}
 			@Override
@@ -110,16 +110,16 @@ public class IntermittentChannelsData extends ElementBase {
 	protected void onConstructed() {
 	}
 	
-	private void appendChannel(ChannelElement channel) {
+	private void appendChannel(ParentContainer channel) {
 		channels.addItem(channel);
 	}
 
-	public final ChannelElement.ChannelAppender getChannelSetter() {
+	public final ParentContainer.SetMappingDelegate getChannelSetter() {
 		return channelSetter;
 	}
 
-	public final ChannelElement[] getChannels(){
-		return channels.toArray(new ChannelElement[0]);
+	public final ParentContainer[] getChannels(){
+		return channels.toArray(new ParentContainer[0]);
 	}
 	
 	@Override
@@ -127,7 +127,7 @@ public class IntermittentChannelsData extends ElementBase {
 	{
 		// An empty list still produces the element, just with no children.
 		writer.writeStartElement(namespace, localName, null);
-		List.Enumerator<ChannelElement> enumerator = channels.iterator();
+		List.Enumerator<ParentContainer> enumerator = channels.iterator();
 		try {
 			while (enumerator.hasNext()) {
 				enumerator.next().writeContent("inkml", writer, "channel");
