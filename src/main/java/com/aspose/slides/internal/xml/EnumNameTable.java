@@ -2,8 +2,9 @@ package com.aspose.slides.internal.xml;
 
 /**
  * Maps the names an XML attribute may take to enumeration codes: the name at position i in the
- * list stands for the code firstValue + i. Mappers check containsName before valueOf, so an
- * unlisted name has no code here.
+ * list stands for the code firstValue + i. An unlisted name has the code -1 and a code outside the
+ * list has no name (null), as with markup.NameTable; mappers whose 0 means "not given" check
+ * containsName first.
  */
 public class EnumNameTable {
     private final int firstValue;
@@ -40,21 +41,13 @@ public class EnumNameTable {
         return position(name) >= 0;
     }
 
-    /**
-     * Throws IllegalArgumentException for a name not in the list.
-     */
     public int valueOf(String name) {
         int i = position(name);
-        if (i < 0) throw new IllegalArgumentException("Unknown name: " + name);
-        return firstValue + i;
+        return i < 0 ? -1 : firstValue + i;
     }
 
-    /**
-     * Throws IllegalArgumentException for a code outside firstValue .. firstValue + count - 1.
-     */
     public String nameOf(int value) {
         int i = value - firstValue;
-        if (i < 0 || i >= names.length) throw new IllegalArgumentException("Unknown value: " + value);
-        return names[i];
+        return i < 0 || i >= names.length ? null : names[i];
     }
 }
