@@ -5,7 +5,7 @@ import com.aspose.slides.internal.markup.OoxmlRelationshipWriter;
 import com.aspose.slides.ms.System.Delegate;
 import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.XmlReader;
-import com.aspose.slides.ms.System.Xml.XmlValueConverter;
+import com.aspose.slides.ms.System.Xml.NameValidator;
 
 /**
  * <br>
@@ -108,25 +108,25 @@ public class CellXf extends ElementBase {
                 case 3:
                     // Masking confines the id to 0..4294967295. A parsed value of 4294967295
                     // equals the unset marker, so writeContent drops that attribute.
-                    this.numFmtId = 0xFFFFFFFFL & XmlValueConverter.parseUnsignedInt(xml.getAttributeValue());
+                    this.numFmtId = 0xFFFFFFFFL & NameValidator.parseUnsignedInt(xml.getAttributeValue());
                     break;
                 case 4:
-                    this.fontId = 0xFFFFFFFFL & XmlValueConverter.parseUnsignedInt(xml.getAttributeValue());
+                    this.fontId = 0xFFFFFFFFL & NameValidator.parseUnsignedInt(xml.getAttributeValue());
                     break;
                 case 5:
-                    this.fillId = 0xFFFFFFFFL & XmlValueConverter.parseUnsignedInt(xml.getAttributeValue());
+                    this.fillId = 0xFFFFFFFFL & NameValidator.parseUnsignedInt(xml.getAttributeValue());
                     break;
                 case 6:
-                    this.borderId = 0xFFFFFFFFL & XmlValueConverter.parseUnsignedInt(xml.getAttributeValue());
+                    this.borderId = 0xFFFFFFFFL & NameValidator.parseUnsignedInt(xml.getAttributeValue());
                     break;
                 case 7:
-                    this.xfId = 0xFFFFFFFFL & XmlValueConverter.parseUnsignedInt(xml.getAttributeValue());
+                    this.xfId = 0xFFFFFFFFL & NameValidator.parseUnsignedInt(xml.getAttributeValue());
                     break;
                 case 8:
-                    this.quotePrefix = XmlValueConverter.parseBoolean(xml.getAttributeValue());
+                    this.quotePrefix = NameValidator.parseBoolean(xml.getAttributeValue());
                     break;
                 case 9:
-                    this.pivotButton = XmlValueConverter.parseBoolean(xml.getAttributeValue());
+                    this.pivotButton = NameValidator.parseBoolean(xml.getAttributeValue());
                     break;
                 case 10:
                     // A present apply flag replaces the -1 marker with whatever
@@ -160,25 +160,25 @@ public class CellXf extends ElementBase {
                 switch (attributeNames.indexOf(resolveName(xml))) {
 
                     case 3:
-                        this.numFmtId = 0xFFFFFFFFL & XmlValueConverter.parseUnsignedInt(xml.getAttributeValue());
+                        this.numFmtId = 0xFFFFFFFFL & NameValidator.parseUnsignedInt(xml.getAttributeValue());
                         break;
                     case 4:
-                        this.fontId = 0xFFFFFFFFL & XmlValueConverter.parseUnsignedInt(xml.getAttributeValue());
+                        this.fontId = 0xFFFFFFFFL & NameValidator.parseUnsignedInt(xml.getAttributeValue());
                         break;
                     case 5:
-                        this.fillId = 0xFFFFFFFFL & XmlValueConverter.parseUnsignedInt(xml.getAttributeValue());
+                        this.fillId = 0xFFFFFFFFL & NameValidator.parseUnsignedInt(xml.getAttributeValue());
                         break;
                     case 6:
-                        this.borderId = 0xFFFFFFFFL & XmlValueConverter.parseUnsignedInt(xml.getAttributeValue());
+                        this.borderId = 0xFFFFFFFFL & NameValidator.parseUnsignedInt(xml.getAttributeValue());
                         break;
                     case 7:
-                        this.xfId = 0xFFFFFFFFL & XmlValueConverter.parseUnsignedInt(xml.getAttributeValue());
+                        this.xfId = 0xFFFFFFFFL & NameValidator.parseUnsignedInt(xml.getAttributeValue());
                         break;
                     case 8:
-                        this.quotePrefix = XmlValueConverter.parseBoolean(xml.getAttributeValue());
+                        this.quotePrefix = NameValidator.parseBoolean(xml.getAttributeValue());
                         break;
                     case 9:
-                        this.pivotButton = XmlValueConverter.parseBoolean(xml.getAttributeValue());
+                        this.pivotButton = NameValidator.parseBoolean(xml.getAttributeValue());
                         break;
                     case 10:
                         this.applyNumberFormat = parseBoolean(xml.getAttributeValue());
@@ -329,23 +329,23 @@ public class CellXf extends ElementBase {
         // Any long whose low 32 bits are all ones counts as unset. For example, -1L passed to
         // setNumFmtId is left out.
         if ((this.numFmtId & 0xFFFFFFFFL) != 0xFFFFFFFFL) {
-            writer.writeUriAttribute("numFmtId", XmlValueConverter.formatUnsignedInt(this.numFmtId));
+            writer.writeUriAttribute("numFmtId", NameValidator.formatUnsignedInt(this.numFmtId));
         }
 
         if ((this.fontId & 0xFFFFFFFFL) != 0xFFFFFFFFL) {
-            writer.writeUriAttribute("fontId", XmlValueConverter.formatUnsignedInt(this.fontId));
+            writer.writeUriAttribute("fontId", NameValidator.formatUnsignedInt(this.fontId));
         }
 
         if ((this.fillId & 0xFFFFFFFFL) != 0xFFFFFFFFL) {
-            writer.writeUriAttribute("fillId", XmlValueConverter.formatUnsignedInt(this.fillId));
+            writer.writeUriAttribute("fillId", NameValidator.formatUnsignedInt(this.fillId));
         }
 
         if ((this.borderId & 0xFFFFFFFFL) != 0xFFFFFFFFL) {
-            writer.writeUriAttribute("borderId", XmlValueConverter.formatUnsignedInt(this.borderId));
+            writer.writeUriAttribute("borderId", NameValidator.formatUnsignedInt(this.borderId));
         }
 
         if ((this.xfId & 0xFFFFFFFFL) != 0xFFFFFFFFL) {
-            writer.writeUriAttribute("xfId", XmlValueConverter.formatUnsignedInt(this.xfId));
+            writer.writeUriAttribute("xfId", NameValidator.formatUnsignedInt(this.xfId));
         }
 
         // Written only when true, so the text is always "1" and false is never emitted.

@@ -287,7 +287,7 @@ public class CircleElement extends ElementBase
                     break;
                 case 16:
                     // z-index
-                    zIndex = (com.aspose.slides.ms.System.Xml.XmlValueConverter.parseUnsignedInt
+                    zIndex = (com.aspose.slides.ms.System.Xml.NameValidator.parseUnsignedInt
                             (reader.getAttributeValue())) & 0xffffffffL;
                     break;
                 case 17:
@@ -344,7 +344,7 @@ public class CircleElement extends ElementBase
                     break;
                 case 30:
                     // anchor-page-number
-                    anchorPageNumber = (com.aspose.slides.ms.System.Xml.XmlValueConverter.parseUnsignedInt
+                    anchorPageNumber = (com.aspose.slides.ms.System.Xml.NameValidator.parseUnsignedInt
                             (reader.getAttributeValue())) & 0xffffffffL;
                     break;
                 case 31:
@@ -408,7 +408,7 @@ public class CircleElement extends ElementBase
                         break;
                     case 16:
                         // z-index
-                        zIndex = (com.aspose.slides.ms.System.Xml.XmlValueConverter.parseUnsignedInt
+                        zIndex = (com.aspose.slides.ms.System.Xml.NameValidator.parseUnsignedInt
                                 (reader.getAttributeValue())) & 0xffffffffL;
                         break;
                     case 17:
@@ -465,7 +465,7 @@ public class CircleElement extends ElementBase
                         break;
                     case 30:
                         // anchor-page-number
-                        anchorPageNumber = (com.aspose.slides.ms.System.Xml.XmlValueConverter.parseUnsignedInt
+                        anchorPageNumber = (com.aspose.slides.ms.System.Xml.NameValidator.parseUnsignedInt
                                 (reader.getAttributeValue())) & 0xffffffffL;
                         break;
                     case 31:
@@ -606,10 +606,10 @@ public class CircleElement extends ElementBase
             writer.writeUriAttribute("draw:kind", PieType.format(kind));
 
         if (!com.aspose.slides.ms.System.DoubleUtil.isNaN(startAngle))
-            writer.writeUriAttribute("draw:start-angle", com.aspose.slides.ms.System.Xml.XmlValueConverter.formatDouble(startAngle));
+            writer.writeUriAttribute("draw:start-angle", com.aspose.slides.ms.System.Xml.NameValidator.formatDouble(startAngle));
 
         if (!com.aspose.slides.ms.System.DoubleUtil.isNaN(endAngle))
-            writer.writeUriAttribute("draw:end-angle", com.aspose.slides.ms.System.Xml.XmlValueConverter.formatDouble(endAngle));
+            writer.writeUriAttribute("draw:end-angle", com.aspose.slides.ms.System.Xml.NameValidator.formatDouble(endAngle));
 
         if (x != null)
             writer.writeUriAttribute("svg:x", x);
@@ -625,7 +625,7 @@ public class CircleElement extends ElementBase
 
         // The masked value is compared with the unset marker set in resetFields.
         if ((zIndex & 0xffffffffL) != 4294967295L)
-            writer.writeUriAttribute("draw:z-index", com.aspose.slides.ms.System.Xml.XmlValueConverter.formatUnsignedLong(zIndex));
+            writer.writeUriAttribute("draw:z-index", com.aspose.slides.ms.System.Xml.NameValidator.formatUnsignedLong(zIndex));
 
         if (drawId != null)
             writer.writeUriAttribute("draw:id", drawId);
@@ -668,7 +668,7 @@ public class CircleElement extends ElementBase
 
         // Same marker rule as draw:z-index: 4294967295 means absent.
         if ((anchorPageNumber & 0xffffffffL) != 4294967295L)
-            writer.writeUriAttribute("text:anchor-page-number", com.aspose.slides.ms.System.Xml.XmlValueConverter.formatUnsignedLong(anchorPageNumber));
+            writer.writeUriAttribute("text:anchor-page-number", com.aspose.slides.ms.System.Xml.NameValidator.formatUnsignedLong(anchorPageNumber));
 
         if (textStyleName != null)
             writer.writeUriAttribute("draw:text-style-name", textStyleName);

@@ -5,7 +5,7 @@ import com.aspose.slides.internal.util.NameIndex;
 import com.aspose.slides.internal.markup.OoxmlRelationshipWriter;
 import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.XmlReader;
-import com.aspose.slides.ms.System.Xml.XmlValueConverter;
+import com.aspose.slides.ms.System.Xml.NameValidator;
 
 /**
  * Parses a connector shape made of nvCxnSpPr, spPr and an optional style child, plus the macro and
@@ -79,7 +79,7 @@ public class ConnectorShapeParser extends ElementContainer {
 					break;
 				case 4:
 					recognized = true;
-					published = XmlValueConverter.parseBoolean(reader.getAttributeValue());
+					published = NameValidator.parseBoolean(reader.getAttributeValue());
 					break;
 
 			}
@@ -89,7 +89,7 @@ public class ConnectorShapeParser extends ElementContainer {
 						macro = reader.getAttributeValue();
 						break;
 					case 4:
-						published = XmlValueConverter.parseBoolean(reader.getAttributeValue());
+						published = NameValidator.parseBoolean(reader.getAttributeValue());
 						break;
 
 				}

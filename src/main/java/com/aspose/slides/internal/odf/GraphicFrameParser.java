@@ -4,7 +4,7 @@ import com.aspose.slides.internal.util.NameIndex;
 import com.aspose.slides.internal.markup.OoxmlRelationshipWriter;
 import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.XmlReader;
-import com.aspose.slides.ms.System.Xml.XmlValueConverter;
+import com.aspose.slides.ms.System.Xml.NameValidator;
 
 /**
  * Parses a graphic frame made of nvGraphicFramePr, xfrm and graphic children plus macro and
@@ -64,7 +64,7 @@ public class GraphicFrameParser extends AbstractChartElement {
 					break;
 				case 4:
 					recognized = true;
-					published = XmlValueConverter.parseBoolean(reader.getAttributeValue());
+					published = NameValidator.parseBoolean(reader.getAttributeValue());
 					break;
 
 			}
@@ -74,7 +74,7 @@ public class GraphicFrameParser extends AbstractChartElement {
 						macro = reader.getAttributeValue();
 						break;
 					case 4:
-						published = XmlValueConverter.parseBoolean(reader.getAttributeValue());
+						published = NameValidator.parseBoolean(reader.getAttributeValue());
 						break;
 
 				}
