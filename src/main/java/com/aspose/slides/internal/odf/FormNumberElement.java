@@ -133,7 +133,7 @@ public class FormNumberElement extends com.aspose.slides.internal.odf.ElementBas
             
             case 10: 
             {
-               disabled = com.aspose.slides.ms.System.Xml.OdfConverter.parseBool(reader.getValue());
+               disabled = com.aspose.slides.ms.System.Xml.NameValidator.parseBool(reader.getValue());
                break;
             }
             
@@ -141,31 +141,31 @@ public class FormNumberElement extends com.aspose.slides.internal.odf.ElementBas
             {
                // The mask keeps the low 32 bits as an unsigned value, so a result of int -1 is
                // stored as 4294967295, not -1.
-               maxLength = com.aspose.slides.ms.System.Xml.OdfConverter.parseUInt(reader.getValue()) & 0xFFFFFFFFL;
+               maxLength = com.aspose.slides.ms.System.Xml.NameValidator.parseUInt(reader.getValue()) & 0xFFFFFFFFL;
                break;
             }
             
             case 12: 
             {
-               printable = com.aspose.slides.ms.System.Xml.OdfConverter.parseBool(reader.getValue());
+               printable = com.aspose.slides.ms.System.Xml.NameValidator.parseBool(reader.getValue());
                break;
             }
             
             case 13: 
             {
-               readonly = com.aspose.slides.ms.System.Xml.OdfConverter.parseBool(reader.getValue());
+               readonly = com.aspose.slides.ms.System.Xml.NameValidator.parseBool(reader.getValue());
                break;
             }
             
             case 14: 
             {
-               tabIndex = com.aspose.slides.ms.System.Xml.OdfConverter.parseUInt(reader.getValue()) & 0xFFFFFFFFL;
+               tabIndex = com.aspose.slides.ms.System.Xml.NameValidator.parseUInt(reader.getValue()) & 0xFFFFFFFFL;
                break;
             }
             
             case 15: 
             {
-               tabStop = com.aspose.slides.ms.System.Xml.OdfConverter.parseBool(reader.getValue());
+               tabStop = com.aspose.slides.ms.System.Xml.NameValidator.parseBool(reader.getValue());
                break;
             }
             
@@ -177,7 +177,7 @@ public class FormNumberElement extends com.aspose.slides.internal.odf.ElementBas
             
             case 17: 
             {
-               convertEmptyToNull = com.aspose.slides.ms.System.Xml.OdfConverter.parseBool(reader.getValue());
+               convertEmptyToNull = com.aspose.slides.ms.System.Xml.NameValidator.parseBool(reader.getValue());
                break;
             }
             
@@ -251,37 +251,37 @@ public class FormNumberElement extends com.aspose.slides.internal.odf.ElementBas
                
                case 10: 
                {
-                  disabled = com.aspose.slides.ms.System.Xml.OdfConverter.parseBool(reader.getValue());
+                  disabled = com.aspose.slides.ms.System.Xml.NameValidator.parseBool(reader.getValue());
                   break;
                }
                
                case 11: 
                {
-                  maxLength = com.aspose.slides.ms.System.Xml.OdfConverter.parseUInt(reader.getValue()) & 0xFFFFFFFFL;
+                  maxLength = com.aspose.slides.ms.System.Xml.NameValidator.parseUInt(reader.getValue()) & 0xFFFFFFFFL;
                   break;
                }
                
                case 12: 
                {
-                  printable = com.aspose.slides.ms.System.Xml.OdfConverter.parseBool(reader.getValue());
+                  printable = com.aspose.slides.ms.System.Xml.NameValidator.parseBool(reader.getValue());
                   break;
                }
                
                case 13: 
                {
-                  readonly = com.aspose.slides.ms.System.Xml.OdfConverter.parseBool(reader.getValue());
+                  readonly = com.aspose.slides.ms.System.Xml.NameValidator.parseBool(reader.getValue());
                   break;
                }
                
                case 14: 
                {
-                  tabIndex = com.aspose.slides.ms.System.Xml.OdfConverter.parseUInt(reader.getValue()) & 0xFFFFFFFFL;
+                  tabIndex = com.aspose.slides.ms.System.Xml.NameValidator.parseUInt(reader.getValue()) & 0xFFFFFFFFL;
                   break;
                }
                
                case 15: 
                {
-                  tabStop = com.aspose.slides.ms.System.Xml.OdfConverter.parseBool(reader.getValue());
+                  tabStop = com.aspose.slides.ms.System.Xml.NameValidator.parseBool(reader.getValue());
                   break;
                }
                
@@ -293,7 +293,7 @@ public class FormNumberElement extends com.aspose.slides.internal.odf.ElementBas
                
                case 17: 
                {
-                  convertEmptyToNull = com.aspose.slides.ms.System.Xml.OdfConverter.parseBool(reader.getValue());
+                  convertEmptyToNull = com.aspose.slides.ms.System.Xml.NameValidator.parseBool(reader.getValue());
                   break;
                }
                
@@ -412,10 +412,10 @@ public class FormNumberElement extends com.aspose.slides.internal.odf.ElementBas
       writer.writeStartElement(prefix, tag, null);
       // The four numbers are written whatever their value, including NaN. Their text comes from
       // OdfConverter.query.
-      writer.writeUriAttribute("form:value", com.aspose.slides.ms.System.Xml.OdfConverter.query(value));
-      writer.writeUriAttribute("form:current-value", com.aspose.slides.ms.System.Xml.OdfConverter.query(currentValue));
-      writer.writeUriAttribute("form:min-value", com.aspose.slides.ms.System.Xml.OdfConverter.query(minValue));
-      writer.writeUriAttribute("form:max-value", com.aspose.slides.ms.System.Xml.OdfConverter.query(maxValue));
+      writer.writeUriAttribute("form:value", com.aspose.slides.ms.System.Xml.NameValidator.formatDouble(value));
+      writer.writeUriAttribute("form:current-value", com.aspose.slides.ms.System.Xml.NameValidator.formatDouble(currentValue));
+      writer.writeUriAttribute("form:min-value", com.aspose.slides.ms.System.Xml.NameValidator.formatDouble(minValue));
+      writer.writeUriAttribute("form:max-value", com.aspose.slides.ms.System.Xml.NameValidator.formatDouble(maxValue));
       if (name != null)
       {
          writer.writeUriAttribute("form:name", name);
@@ -437,7 +437,7 @@ public class FormNumberElement extends com.aspose.slides.internal.odf.ElementBas
       // comparison.
       if ((maxLength & 0xFFFFFFFFL) != 4294967295L)
       {
-         writer.writeUriAttribute("form:max-length", com.aspose.slides.ms.System.Xml.OdfConverter.formatUInt(maxLength));
+         writer.writeUriAttribute("form:max-length", com.aspose.slides.ms.System.Xml.NameValidator.formatUInt(maxLength));
       }
       if (!printable)
       {
@@ -450,7 +450,7 @@ public class FormNumberElement extends com.aspose.slides.internal.odf.ElementBas
       // A tab index of 0 is the reset default, so it is left out.
       if ((tabIndex & 0xFFFFFFFFL) != 0L)
       {
-         writer.writeUriAttribute("form:tab-index", com.aspose.slides.ms.System.Xml.OdfConverter.formatUInt(tabIndex));
+         writer.writeUriAttribute("form:tab-index", com.aspose.slides.ms.System.Xml.NameValidator.formatUInt(tabIndex));
       }
       if (!tabStop)
       {

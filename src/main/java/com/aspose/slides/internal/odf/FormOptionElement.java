@@ -53,13 +53,13 @@ public class FormOptionElement extends com.aspose.slides.internal.odf.ElementBas
          {
             case 0: 
             {
-               currentSelected = com.aspose.slides.ms.System.Xml.OdfConverter.parseBool(reader.getValue());
+               currentSelected = com.aspose.slides.ms.System.Xml.NameValidator.parseBool(reader.getValue());
                break;
             }
             
             case 1: 
             {
-               selected = com.aspose.slides.ms.System.Xml.OdfConverter.parseBool(reader.getValue());
+               selected = com.aspose.slides.ms.System.Xml.NameValidator.parseBool(reader.getValue());
                break;
             }
             
@@ -89,13 +89,13 @@ public class FormOptionElement extends com.aspose.slides.internal.odf.ElementBas
             {
                case 0: 
                {
-                  currentSelected = com.aspose.slides.ms.System.Xml.OdfConverter.parseBool(reader.getValue());
+                  currentSelected = com.aspose.slides.ms.System.Xml.NameValidator.parseBool(reader.getValue());
                   break;
                }
                
                case 1: 
                {
-                  selected = com.aspose.slides.ms.System.Xml.OdfConverter.parseBool(reader.getValue());
+                  selected = com.aspose.slides.ms.System.Xml.NameValidator.parseBool(reader.getValue());
                   break;
                }
                

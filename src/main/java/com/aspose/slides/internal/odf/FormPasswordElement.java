@@ -101,13 +101,13 @@ public class FormPasswordElement extends com.aspose.slides.internal.odf.ElementB
             
             case 6: 
             {
-               disabled = com.aspose.slides.ms.System.Xml.OdfConverter.parseBool(reader.getValue());
+               disabled = com.aspose.slides.ms.System.Xml.NameValidator.parseBool(reader.getValue());
                break;
             }
             
             case 7: 
             {
-               maxLength = com.aspose.slides.ms.System.Xml.OdfConverter.parseUInt(reader.getValue()) & 0xFFFFFFFFL;
+               maxLength = com.aspose.slides.ms.System.Xml.NameValidator.parseUInt(reader.getValue()) & 0xFFFFFFFFL;
                // The mask keeps the low 32 bits as an unsigned value; an int result of -1 is
                // stored as 4294967295.
                break;
@@ -115,19 +115,19 @@ public class FormPasswordElement extends com.aspose.slides.internal.odf.ElementB
             
             case 8: 
             {
-               printable = com.aspose.slides.ms.System.Xml.OdfConverter.parseBool(reader.getValue());
+               printable = com.aspose.slides.ms.System.Xml.NameValidator.parseBool(reader.getValue());
                break;
             }
             
             case 9: 
             {
-               tabIndex = com.aspose.slides.ms.System.Xml.OdfConverter.parseUInt(reader.getValue()) & 0xFFFFFFFFL;
+               tabIndex = com.aspose.slides.ms.System.Xml.NameValidator.parseUInt(reader.getValue()) & 0xFFFFFFFFL;
                break;
             }
             
             case 10: 
             {
-               tabStop = com.aspose.slides.ms.System.Xml.OdfConverter.parseBool(reader.getValue());
+               tabStop = com.aspose.slides.ms.System.Xml.NameValidator.parseBool(reader.getValue());
                break;
             }
             
@@ -145,13 +145,13 @@ public class FormPasswordElement extends com.aspose.slides.internal.odf.ElementB
             
             case 13: 
             {
-               convertEmptyToNull = com.aspose.slides.ms.System.Xml.OdfConverter.parseBool(reader.getValue());
+               convertEmptyToNull = com.aspose.slides.ms.System.Xml.NameValidator.parseBool(reader.getValue());
                break;
             }
             
             case 14: 
             {
-               echoChar = com.aspose.slides.ms.System.Xml.OdfConverter.parseChar(reader.getValue());
+               echoChar = com.aspose.slides.ms.System.Xml.NameValidator.parseChar(reader.getValue());
                break;
             }
             
@@ -195,31 +195,31 @@ public class FormPasswordElement extends com.aspose.slides.internal.odf.ElementB
                
                case 6: 
                {
-                  disabled = com.aspose.slides.ms.System.Xml.OdfConverter.parseBool(reader.getValue());
+                  disabled = com.aspose.slides.ms.System.Xml.NameValidator.parseBool(reader.getValue());
                   break;
                }
                
                case 7: 
                {
-                  maxLength = com.aspose.slides.ms.System.Xml.OdfConverter.parseUInt(reader.getValue()) & 0xFFFFFFFFL;
+                  maxLength = com.aspose.slides.ms.System.Xml.NameValidator.parseUInt(reader.getValue()) & 0xFFFFFFFFL;
                   break;
                }
                
                case 8: 
                {
-                  printable = com.aspose.slides.ms.System.Xml.OdfConverter.parseBool(reader.getValue());
+                  printable = com.aspose.slides.ms.System.Xml.NameValidator.parseBool(reader.getValue());
                   break;
                }
                
                case 9: 
                {
-                  tabIndex = com.aspose.slides.ms.System.Xml.OdfConverter.parseUInt(reader.getValue()) & 0xFFFFFFFFL;
+                  tabIndex = com.aspose.slides.ms.System.Xml.NameValidator.parseUInt(reader.getValue()) & 0xFFFFFFFFL;
                   break;
                }
                
                case 10: 
                {
-                  tabStop = com.aspose.slides.ms.System.Xml.OdfConverter.parseBool(reader.getValue());
+                  tabStop = com.aspose.slides.ms.System.Xml.NameValidator.parseBool(reader.getValue());
                   break;
                }
                
@@ -237,13 +237,13 @@ public class FormPasswordElement extends com.aspose.slides.internal.odf.ElementB
                
                case 13: 
                {
-                  convertEmptyToNull = com.aspose.slides.ms.System.Xml.OdfConverter.parseBool(reader.getValue());
+                  convertEmptyToNull = com.aspose.slides.ms.System.Xml.NameValidator.parseBool(reader.getValue());
                   break;
                }
                
                case 14: 
                {
-                  echoChar = com.aspose.slides.ms.System.Xml.OdfConverter.parseChar(reader.getValue());
+                  echoChar = com.aspose.slides.ms.System.Xml.NameValidator.parseChar(reader.getValue());
                   break;
                }
                
@@ -365,7 +365,7 @@ public class FormPasswordElement extends com.aspose.slides.internal.odf.ElementB
       // Omitted while equal to the default 4294967295, comparing only the low 32 bits.
       if ((maxLength & 0xFFFFFFFFL) != 4294967295L)
       {
-         writer.writeUriAttribute("form:max-length", com.aspose.slides.ms.System.Xml.OdfConverter.formatUInt(maxLength));
+         writer.writeUriAttribute("form:max-length", com.aspose.slides.ms.System.Xml.NameValidator.formatUInt(maxLength));
       }
       if (!printable)
       {
@@ -374,7 +374,7 @@ public class FormPasswordElement extends com.aspose.slides.internal.odf.ElementB
       // A tab index of 0 is the default and is not written.
       if ((tabIndex & 0xFFFFFFFFL) != 0L)
       {
-         writer.writeUriAttribute("form:tab-index", com.aspose.slides.ms.System.Xml.OdfConverter.formatUInt(tabIndex));
+         writer.writeUriAttribute("form:tab-index", com.aspose.slides.ms.System.Xml.NameValidator.formatUInt(tabIndex));
       }
       if (!tabStop)
       {
@@ -392,7 +392,7 @@ public class FormPasswordElement extends com.aspose.slides.internal.odf.ElementB
       // Only an echo character other than the default '*' is written.
       if (echoChar != '*')
       {
-         writer.writeUriAttribute("form:echo-char", com.aspose.slides.ms.System.Xml.OdfConverter.formatChar(echoChar));
+         writer.writeUriAttribute("form:echo-char", com.aspose.slides.ms.System.Xml.NameValidator.formatChar(echoChar));
       }
       if (properties != null)
       {
