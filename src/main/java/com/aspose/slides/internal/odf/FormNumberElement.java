@@ -411,7 +411,7 @@ public class FormNumberElement extends com.aspose.slides.internal.odf.ElementBas
    {
       writer.writeStartElement(prefix, tag, null);
       // The four numbers are written whatever their value, including NaN. Their text comes from
-      // OdfConverter.query.
+      // NameValidator.formatDouble.
       writer.writeUriAttribute("form:value", com.aspose.slides.ms.System.Xml.NameValidator.formatDouble(value));
       writer.writeUriAttribute("form:current-value", com.aspose.slides.ms.System.Xml.NameValidator.formatDouble(currentValue));
       writer.writeUriAttribute("form:min-value", com.aspose.slides.ms.System.Xml.NameValidator.formatDouble(minValue));
