@@ -196,7 +196,7 @@ public class CalculationSettings
 				return "Aspose.Slides.PptxSerialization.PartParser.XmlParser.odftbl_CT_CalculationSettingsElementData.SetNullDateInternal(Aspose.Slides.PptxSerialization.PartParser.XmlParser.odftbl_CT_NullDateElementData)";
 			}
 		};
-		addIterationDelegate = new IterationSettingsElement.AddIterationDelegate()
+		addIterationDelegate = new IterationSettingsElement.ElementAdder()
 		{
 			@Override
 			public String getDelegateId()
@@ -204,7 +204,7 @@ public class CalculationSettings
 				return "Aspose.Slides.PptxSerialization.PartParser.XmlParser.odftbl_CT_CalculationSettingsElementData.AddIterationInternal()";
 			}
 		};
-		setIterationDelegate = new IterationSettingsElement.SetIterationDelegate()
+		setIterationDelegate = new IterationSettingsElement.ElementSetter()
 		{
 			@Override
 			public String getDelegateId()
@@ -225,9 +225,9 @@ public class CalculationSettings
 	}
 	private NullDateElement.AddNullDateDelegate addNullDateDelegate;
 
-	private IterationSettingsElement.AddIterationDelegate addIterationDelegate;
+	private IterationSettingsElement.ElementAdder addIterationDelegate;
 
-	private IterationSettingsElement.SetIterationDelegate setIterationDelegate;
+	private IterationSettingsElement.ElementSetter setIterationDelegate;
 
 	static
 	{
