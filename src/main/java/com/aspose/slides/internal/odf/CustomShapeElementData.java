@@ -6,7 +6,7 @@ import com.aspose.slides.internal.util.NameIndex;
 import com.aspose.slides.internal.runtime.TypeHelper;
 import com.aspose.slides.ms.System.IDisposable;
 import com.aspose.slides.ms.System.StringUtil;
-import com.aspose.slides.ms.System.Xml.XMLNumber;
+import com.aspose.slides.ms.System.Xml.NameValidator;
 import com.aspose.slides.ms.System.Xml.XmlReader;
 
 /**
@@ -113,7 +113,7 @@ public class CustomShapeElementData extends ElementBase {
 				// The mask reads the parsed 32-bit value as unsigned, so a parsed -1 becomes
 				// 4294967295. That equals the unset marker from resetFields, so such a value is
 				// never written back.
-				case 13: zIndex = XMLNumber.parseUInt(r.getValue()) & 0xffffffffL; break;
+				case 13: zIndex = NameValidator.parseUInt(r.getValue()) & 0xffffffffL; break;
 				case 14: id = r.getValue(); break;
 				case 15: layer = r.getValue(); break;
 				case 16: styleName = r.getValue(); break;
@@ -127,7 +127,7 @@ public class CustomShapeElementData extends ElementBase {
 				case 24: endY = r.getValue(); break;
 				case 25: tableBackground = parseBoolean(r.getValue()); break;
 				case 26: anchorType = AnchorType.parse(r.getValue()); break;
-				case 27: anchorPageNumber = XMLNumber.parseUInt(r.getValue()) & 0xffffffffL; break;
+				case 27: anchorPageNumber = NameValidator.parseUInt(r.getValue()) & 0xffffffffL; break;
 				case 28: textStyleName = r.getValue(); break;
 				case 29: captionId = r.getValue(); break;
 				default:
@@ -144,7 +144,7 @@ public class CustomShapeElementData extends ElementBase {
 					case 10: y = r.getValue(); break;
 					case 11: width = r.getValue(); break;
 					case 12: height = r.getValue(); break;
-					case 13: zIndex = XMLNumber.parseUInt(r.getValue()) & 0xffffffffL; break;
+					case 13: zIndex = NameValidator.parseUInt(r.getValue()) & 0xffffffffL; break;
 					case 14: id = r.getValue(); break;
 					case 15: layer = r.getValue(); break;
 					case 16: styleName = r.getValue(); break;
@@ -158,7 +158,7 @@ public class CustomShapeElementData extends ElementBase {
 					case 24: endY = r.getValue(); break;
 					case 25: tableBackground = parseBoolean(r.getValue()); break;
 					case 26: anchorType = AnchorType.parse(r.getValue()); break;
-					case 27: anchorPageNumber = XMLNumber.parseUInt(r.getValue()) & 0xffffffffL; break;
+					case 27: anchorPageNumber = NameValidator.parseUInt(r.getValue()) & 0xffffffffL; break;
 					case 28: textStyleName = r.getValue(); break;
 					case 29: captionId = r.getValue(); break;
 					default:
@@ -361,7 +361,7 @@ public class CustomShapeElementData extends ElementBase {
 		// Unset sentinels are compared after masking to 32 bits, so only values below 4294967295
 		// are written.
 		if ((zIndex & 4294967295L) != 4294967295L) {
-			w.writeUriAttribute("draw:z-index", XMLNumber.format(zIndex));
+			w.writeUriAttribute("draw:z-index", NameValidator.format(zIndex));
 		}
 
 		if (id != null) {
@@ -418,7 +418,7 @@ public class CustomShapeElementData extends ElementBase {
 		}
 
 		if ((anchorPageNumber & 4294967295L) != 4294967295L) {
-			w.writeUriAttribute("text:anchor-page-number", XMLNumber.format(anchorPageNumber));
+			w.writeUriAttribute("text:anchor-page-number", NameValidator.format(anchorPageNumber));
 		}
 
 		if (textStyleName != null) {
