@@ -259,7 +259,7 @@ public class SlideElement extends ElementBase {
         clrMapFactory = new ClrMapOverride.ClrMapOverrideAdder() {
 
             @Override
-            public ClrMapOverride add() {
+            public ClrMapOverride create() {
                     return addClrMapOvr();
             }
 

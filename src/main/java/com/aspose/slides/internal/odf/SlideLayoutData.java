@@ -255,7 +255,7 @@ public class SlideLayoutData extends ElementBase {
         // Each adder calls the matching add method and so inherits its single-instance check.
         clrMapOvrAdder = new ClrMapOverride.ClrMapOverrideAdder() {
             @Override
-            public ClrMapOverride add() {
+            public ClrMapOverride create() {
                 return addClrMapOvr();
             }
 
