@@ -16,6 +16,19 @@ public abstract class Image implements BitmapSource
 		this.pixelFormat = pixelFormat;
 	}
 
+	/**
+	 * Decodes a raster image (PNG, JPEG, GIF, BMP, WebP) from the stream's current position with
+	 * Android's BitmapFactory. Data it cannot decode throws ArgumentException, as an invalid image
+	 * parameter does.
+	 */
+	public static Image fromStream(com.aspose.slides.internal.io.ByteSource stream)
+	{
+		android.graphics.Bitmap decoded = android.graphics.BitmapFactory.decodeStream(com.aspose.slides.internal.io.ByteSource.toJava(stream));
+		if (decoded == null)
+			throw new com.aspose.slides.exceptions.ArgumentException("Parameter is not valid.");
+		return Bitmap.fromAndroidBitmap(decoded);
+	}
+
 	@Override
 	public android.graphics.Bitmap getNativeBitmap()
 	{

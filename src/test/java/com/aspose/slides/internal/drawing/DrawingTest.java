@@ -1,8 +1,10 @@
 package com.aspose.slides.internal.drawing;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertThrows;
 
-import android.graphics.BitmapFactory;
+import com.aspose.slides.exceptions.ArgumentException;
+import com.aspose.slides.internal.io.MemoryStream;
 
 import com.aspose.slides.internal.drawing2d.GraphicsPath;
 import com.aspose.slides.internal.drawing2d.Matrix;
@@ -48,16 +50,18 @@ public class DrawingTest
 		red.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, png);
 		byte[] bytes = png.toByteArray();
 
-		Bitmap image = Bitmap.fromAndroidBitmap(BitmapFactory.decodeByteArray(bytes, 0, bytes.length));
+		Image image = Image.fromStream(new MemoryStream(bytes));
 		assertEquals(8, image.getWidth());
-		Graphics g = Graphics.fromImage(image);
+		Graphics g = Graphics.fromImage((RasterImage) image);
 		GraphicsPath left = new GraphicsPath();
 		left.addRectangle(new GeometryMath(0f, 0f, 4f, 8f));
 		g.fillPath(new SolidBrush(0xFF0000FF), left);
 		g.dispose();
 
-		android.graphics.Bitmap pixels = RasterImage.toNativeImage(image);
+		android.graphics.Bitmap pixels = RasterImage.toNativeImage((RasterImage) image);
 		assertEquals(0xFF0000FF, pixels.getPixel(1, 4));
 		assertEquals(0xFFFF0000, pixels.getPixel(6, 4));
+
+		assertThrows(ArgumentException.class, () -> Image.fromStream(new MemoryStream(new byte[] { 1, 2, 3 })));
 	}
 }
