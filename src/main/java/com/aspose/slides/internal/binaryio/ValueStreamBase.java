@@ -1,0 +1,27 @@
+package com.aspose.slides.internal.binaryio;
+
+import com.aspose.slides.internal.io.ByteSource;
+
+/**
+ * Reads and writes raw bytes on a stream for the typed value readers built on it.
+ */
+public class ValueStreamBase
+{
+	private final ByteSource stream;
+
+	public ValueStreamBase(ByteSource stream)
+	{
+		this.stream = stream;
+	}
+
+	/** Reads up to buffer.length bytes; returns how many were read, 0 at the end of the stream. */
+	protected int read(byte[] buffer)
+	{
+		return stream.read(buffer, 0, buffer.length);
+	}
+
+	protected void write(byte[] buffer)
+	{
+		stream.write(buffer, 0, buffer.length);
+	}
+}
