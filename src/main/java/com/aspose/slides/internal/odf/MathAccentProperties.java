@@ -9,7 +9,7 @@ import com.aspose.slides.ms.System.Xml.XmlReader;
 /**
  * Accent properties. There are optional chr and ctrlPr children, and each is held at most once.
  */
-public class MathAccentProperties extends ElementData {
+public class MathAccentProperties extends ElementBase {
     private static final NameIndex tagNames = new NameIndex("chr", "ctrlPr");
 
     public MathAccentProperties() {

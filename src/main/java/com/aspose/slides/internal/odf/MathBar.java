@@ -8,7 +8,7 @@ import com.aspose.slides.ms.System.Xml.XmlReader;
 /**
  * Bar element. It holds optional barPr properties and exactly one e argument.
  */
-public class MathBar extends ElementData {
+public class MathBar extends ElementBase {
     private static final NameIndex tagNames = new NameIndex("barPr", "e");
 
     public MathBar() {

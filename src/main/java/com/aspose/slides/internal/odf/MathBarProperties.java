@@ -9,7 +9,7 @@ import com.aspose.slides.ms.System.Xml.XmlReader;
 /**
  * Bar properties. There are optional pos and ctrlPr children, and each is held at most once.
  */
-public class MathBarProperties extends ElementData {
+public class MathBarProperties extends ElementBase {
     private static final NameIndex tagNames = new NameIndex("pos", "ctrlPr");
 
     public MathBarProperties() {

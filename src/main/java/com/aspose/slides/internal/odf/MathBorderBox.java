@@ -8,7 +8,7 @@ import com.aspose.slides.ms.System.Xml.XmlReader;
 /**
  * Border-box element. It holds optional borderBoxPr properties and exactly one e argument.
  */
-public class MathBorderBox extends ElementData {
+public class MathBorderBox extends ElementBase {
     private static final NameIndex tagNames = new NameIndex("borderBoxPr", "e");
 
     public MathBorderBox() {

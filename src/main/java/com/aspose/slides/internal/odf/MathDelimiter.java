@@ -12,7 +12,7 @@ import com.aspose.slides.ms.System.Xml.XmlReader;
  * Delimiter math element. It holds an optional dPr properties child and any number of e arguments,
  * kept in document order.
  */
-public class MathDelimiter extends ElementData {
+public class MathDelimiter extends ElementBase {
     private static final NameIndex tagNames = new NameIndex("dPr", "e");
 
     public MathDelimiter() {
