@@ -125,4 +125,19 @@ public class MathByteValueElement extends ElementBase
 
 		abstract public void invoke(MathByteValueElement objectArg0);
 	}
+
+	/**
+	 * The owner's hook for this element (AddValueAction).
+	 */
+	public abstract static class AddValueAction extends com.aspose.slides.ms.System.Delegate
+	{
+	}
+
+	/**
+	 * The owner's hook for this element (ValueSetter).
+	 */
+	public abstract static class ValueSetter extends com.aspose.slides.ms.System.Delegate
+	{
+		public abstract void invoke(MathByteValueElement value);
+	}
 }

@@ -238,4 +238,17 @@ public class NonVisualInkProperties extends ElementBase
 
     private ExtensionCollection.ExtensionSetter extLstSetter;
 
+	/**
+	 * The owner's hook for this element (Factory).
+	 */
+	public abstract static class Factory extends com.aspose.slides.ms.System.Delegate
+	{
+	}
+
+	/**
+	 * The owner's hook for this element (Setter).
+	 */
+	public abstract static class Setter extends com.aspose.slides.ms.System.Delegate
+	{
+	}
 }

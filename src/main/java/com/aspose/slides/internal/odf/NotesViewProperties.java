@@ -138,4 +138,17 @@ public class NotesViewProperties extends ElementBase {
 	public final CommonSlideViewProperties getCSldViewPr() {
 		return this.cSldViewPr;
 	}
+
+	/**
+	 * The owner's hook for this element (Factory).
+	 */
+	public abstract static class Factory extends com.aspose.slides.ms.System.Delegate {
+		public abstract NotesViewProperties create();
+	}
+
+	/**
+	 * The owner's hook for this element (Setter).
+	 */
+	public abstract static class Setter extends com.aspose.slides.ms.System.Delegate {
+	}
 }

@@ -135,4 +135,16 @@ public class NullDateElement extends ElementBase {
 
     public static abstract class AddDelegate extends Delegate {
     }
+
+    /**
+     * The owner's hook for this element (AddNullDateDelegate).
+     */
+    public abstract static class AddNullDateDelegate extends com.aspose.slides.ms.System.Delegate {
+    }
+
+    /**
+     * The owner's hook for this element (SetNullDateDelegate).
+     */
+    public abstract static class SetNullDateDelegate extends com.aspose.slides.ms.System.Delegate {
+    }
 }

@@ -501,4 +501,17 @@ public class OfficeMeta extends ElementBase {
 
     public abstract static class MetaItemBase extends com.aspose.slides.ms.System.Delegate {
     }
+
+    /**
+     * The owner's hook for this element (AddDelegate).
+     */
+    public abstract static class AddDelegate extends com.aspose.slides.ms.System.Delegate {
+        public abstract OfficeMeta create();
+    }
+
+    /**
+     * The owner's hook for this element (AppendDelegate).
+     */
+    public abstract static class AppendDelegate extends com.aspose.slides.ms.System.Delegate {
+    }
 }

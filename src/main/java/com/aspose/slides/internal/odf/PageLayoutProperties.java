@@ -788,4 +788,17 @@ public class PageLayoutProperties extends ElementBase {
     {
         return this.printOrientation;
     }
+
+    /**
+     * The owner's hook for this element (AddDelegate).
+     */
+    public abstract static class AddDelegate extends com.aspose.slides.ms.System.Delegate {
+        public abstract PageLayoutProperties create();
+    }
+
+    /**
+     * The owner's hook for this element (SetDelegate).
+     */
+    public abstract static class SetDelegate extends com.aspose.slides.ms.System.Delegate {
+    }
 }

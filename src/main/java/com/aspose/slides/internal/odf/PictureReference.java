@@ -190,4 +190,17 @@ public class PictureReference extends ElementBase
     {
     }
 
+    /**
+     * The owner's hook for this element (AddControlDelegate).
+     */
+    public abstract static class AddControlDelegate extends com.aspose.slides.ms.System.Delegate
+    {
+    }
+
+    /**
+     * The owner's hook for this element (SetControlDelegate).
+     */
+    public abstract static class SetControlDelegate extends com.aspose.slides.ms.System.Delegate
+    {
+    }
 }

@@ -884,4 +884,11 @@ public class PresLayoutVarsElement extends ElementBase
 	public abstract static class DelegateBase extends Delegate
 	{
 	}
+
+	/**
+	 * The owner's hook for this element (ElementSetter).
+	 */
+	public abstract static class ElementSetter extends com.aspose.slides.ms.System.Delegate
+	{
+	}
 }

@@ -230,4 +230,18 @@ public class PresetTextShapeData extends ElementBase
     private GeomGuideListElement guideList;
     private GeomGuideListElement.GuideListDelegate guideListSetter;
 
+    /**
+     * The owner's hook for this element (GuideListFactory).
+     */
+    public abstract static class GuideListFactory extends com.aspose.slides.ms.System.Delegate
+    {
+        public abstract PresetTextShapeData create();
+    }
+
+    /**
+     * The owner's hook for this element (GuideListSetter).
+     */
+    public abstract static class GuideListSetter extends com.aspose.slides.ms.System.Delegate
+    {
+    }
 }

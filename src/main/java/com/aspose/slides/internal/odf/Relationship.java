@@ -177,4 +177,17 @@ public class Relationship extends ElementBase
     {
     }
 
+    /**
+     * The owner's hook for this element (AddDelegate).
+     */
+    public abstract static class AddDelegate extends com.aspose.slides.ms.System.Delegate
+    {
+    }
+
+    /**
+     * The owner's hook for this element (AppendDelegate).
+     */
+    public abstract static class AppendDelegate extends com.aspose.slides.ms.System.Delegate
+    {
+    }
 }

@@ -116,4 +116,16 @@ public class RgbColor extends ElementBase {
 	}
 
 	// endregion
+
+	/**
+	 * The owner's hook for this element (RgbColorAddDelegate).
+	 */
+	public abstract static class RgbColorAddDelegate extends com.aspose.slides.ms.System.Delegate {
+	}
+
+	/**
+	 * The owner's hook for this element (RgbColorSetter).
+	 */
+	public abstract static class RgbColorSetter extends com.aspose.slides.ms.System.Delegate {
+	}
 }

@@ -201,4 +201,17 @@ public class SectionElement2 extends ElementBase {
 	public abstract static class Factory extends com.aspose.slides.ms.System.Delegate {
 		public abstract SectionElement2 create();
 	}
+
+	/**
+	 * The owner's hook for this element (DelegateCreatorStub).
+	 */
+	public abstract static class DelegateCreatorStub extends com.aspose.slides.ms.System.Delegate {
+		public abstract SectionElement2 create();
+	}
+
+	/**
+	 * The owner's hook for this element (DelegateSetterStub).
+	 */
+	public abstract static class DelegateSetterStub extends com.aspose.slides.ms.System.Delegate {
+	}
 }

@@ -148,4 +148,18 @@ public class SequenceDeclsElement extends ElementBase
 	public abstract static class SequenceDeclsFactory extends Delegate
 	{
 	}
+
+	/**
+	 * The owner's hook for this element (SequenceDeclsAdder).
+	 */
+	public abstract static class SequenceDeclsAdder extends com.aspose.slides.ms.System.Delegate
+	{
+	}
+
+	/**
+	 * The owner's hook for this element (SequenceDeclsSetter).
+	 */
+	public abstract static class SequenceDeclsSetter extends com.aspose.slides.ms.System.Delegate
+	{
+	}
 }

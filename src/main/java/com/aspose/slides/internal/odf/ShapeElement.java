@@ -336,4 +336,16 @@ public class ShapeElement extends PropertyAccessor {
         return style;
     }
 
+    /**
+     * The owner's hook for this element (Factory).
+     */
+    public abstract static class Factory extends com.aspose.slides.ms.System.Delegate {
+        public abstract ShapeElement create();
+    }
+
+    /**
+     * The owner's hook for this element (Setter).
+     */
+    public abstract static class Setter extends com.aspose.slides.ms.System.Delegate {
+    }
 }

@@ -149,4 +149,16 @@ public class ShapeExtensionOptions extends ElementBase {
 	@Override
 	protected void onConstructed() {
 	}
+
+	/**
+	 * The owner's hook for this element (FillFactory).
+	 */
+	public abstract static class FillFactory extends com.aspose.slides.ms.System.Delegate {
+	}
+
+	/**
+	 * The owner's hook for this element (FillSetter).
+	 */
+	public abstract static class FillSetter extends com.aspose.slides.ms.System.Delegate {
+	}
 }

@@ -143,4 +143,16 @@ public class SortCondition2 extends ElementBase {
     }
     public static abstract class AddDelegate extends Delegate {
     }
+
+    /**
+     * The owner's hook for this element (AddHandler).
+     */
+    public abstract static class AddHandler extends com.aspose.slides.ms.System.Delegate {
+    }
+
+    /**
+     * The owner's hook for this element (SetHandler).
+     */
+    public abstract static class SetHandler extends com.aspose.slides.ms.System.Delegate {
+    }
 }

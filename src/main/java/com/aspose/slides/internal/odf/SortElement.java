@@ -232,4 +232,18 @@ public class SortElement extends ElementBase
             }
         };
     }
+
+    /**
+     * The owner's hook for this element (AddSortDelegate).
+     */
+    public abstract static class AddSortDelegate extends com.aspose.slides.ms.System.Delegate
+    {
+    }
+
+    /**
+     * The owner's hook for this element (SetSortDelegate).
+     */
+    public abstract static class SetSortDelegate extends com.aspose.slides.ms.System.Delegate
+    {
+    }
 }

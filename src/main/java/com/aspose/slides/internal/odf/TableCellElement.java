@@ -351,4 +351,16 @@ public class TableCellElement extends ElementBase {
 			}
 		};
     }
+
+	/**
+	 * The owner's hook for this element (AddParagraphDelegate).
+	 */
+	public abstract static class AddParagraphDelegate extends com.aspose.slides.ms.System.Delegate {
+	}
+
+	/**
+	 * The owner's hook for this element (AppendParagraphDelegate).
+	 */
+	public abstract static class AppendParagraphDelegate extends com.aspose.slides.ms.System.Delegate {
+	}
 }

@@ -205,4 +205,10 @@ public class TextBlockContainer extends ElementBase {
     public static abstract class ContentFactory extends DelegateBase {
 
     }
+
+    /**
+     * The owner's hook for this element (ContentHandler).
+     */
+    public abstract static class ContentHandler extends com.aspose.slides.ms.System.Delegate {
+    }
 }

@@ -850,4 +850,16 @@ public class TextBodyProperties extends ElementBase {
     public abstract static class SetterDelegate extends Delegate {}
 
     public abstract static class FactoryDelegate extends Delegate {}
+
+    /**
+     * The owner's hook for this element (ContentGetter).
+     */
+    public abstract static class ContentGetter extends com.aspose.slides.ms.System.Delegate {
+    }
+
+    /**
+     * The owner's hook for this element (ContentSetter).
+     */
+    public abstract static class ContentSetter extends com.aspose.slides.ms.System.Delegate {
+    }
 }

@@ -157,4 +157,19 @@ public class TransformsElementData extends ElementBase
 	{
 		public abstract TransformsElementData create();
 	}
+
+	/**
+	 * The owner's hook for this element (AddTransformDelegate).
+	 */
+	public abstract static class AddTransformDelegate extends com.aspose.slides.ms.System.Delegate
+	{
+		public abstract TransformsElementData create();
+	}
+
+	/**
+	 * The owner's hook for this element (AppendTransformDelegate).
+	 */
+	public abstract static class AppendTransformDelegate extends com.aspose.slides.ms.System.Delegate
+	{
+	}
 }

@@ -313,4 +313,18 @@ public class UserIndexEntryTemplate extends com.aspose.slides.internal.odf.Eleme
      * Created in resetFields, and filled by parseContent or createEntry.
      */
     private List<AnimationChildNode> entries;
+
+    /**
+     * The owner's hook for this element (TemplateAdder).
+     */
+    public abstract static class TemplateAdder extends com.aspose.slides.ms.System.Delegate
+    {
+    }
+
+    /**
+     * The owner's hook for this element (TemplateAppender).
+     */
+    public abstract static class TemplateAppender extends com.aspose.slides.ms.System.Delegate
+    {
+    }
 }

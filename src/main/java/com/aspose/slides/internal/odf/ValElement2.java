@@ -108,4 +108,10 @@ public class ValElement2 extends ElementBase {
 
     public static abstract class ContentDelegate extends com.aspose.slides.ms.System.Delegate {
     }
+
+    /**
+     * The owner's hook for this element (AppendDelegate).
+     */
+    public abstract static class AppendDelegate extends com.aspose.slides.ms.System.Delegate {
+    }
 }

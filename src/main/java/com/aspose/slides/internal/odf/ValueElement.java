@@ -151,4 +151,10 @@ public class ValueElement extends ElementBase
     {
     }
 
+    /**
+     * The owner's hook for this element (Factory).
+     */
+    public abstract static class Factory extends com.aspose.slides.ms.System.Delegate
+    {
+    }
 }

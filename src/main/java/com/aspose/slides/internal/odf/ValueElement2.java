@@ -157,4 +157,18 @@ public class ValueElement2 extends ElementBase
     {
         valAttributes = new NameIndex("w_Val");
     }
+
+    /**
+     * The owner's hook for this element (AddDelegate).
+     */
+    public abstract static class AddDelegate extends com.aspose.slides.ms.System.Delegate
+    {
+    }
+
+    /**
+     * The owner's hook for this element (AppendDelegate).
+     */
+    public abstract static class AppendDelegate extends com.aspose.slides.ms.System.Delegate
+    {
+    }
 }

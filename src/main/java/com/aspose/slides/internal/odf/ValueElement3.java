@@ -128,4 +128,18 @@ public class ValueElement3 extends ElementBase
 	public static abstract class ParserHandler extends Delegate
 	{
 	}
+
+	/**
+	 * The owner's hook for this element (AddDelegate).
+	 */
+	public abstract static class AddDelegate extends com.aspose.slides.ms.System.Delegate
+	{
+	}
+
+	/**
+	 * The owner's hook for this element (AppendDelegate).
+	 */
+	public abstract static class AppendDelegate extends com.aspose.slides.ms.System.Delegate
+	{
+	}
 }

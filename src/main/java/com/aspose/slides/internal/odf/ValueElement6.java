@@ -100,4 +100,16 @@ public class ValueElement6 extends ElementBase {
 
 	public static abstract class ValueAppendDelegate extends Delegate {
 	}
+
+	/**
+	 * The owner's hook for this element (PivotAreaAddDelegate).
+	 */
+	public abstract static class PivotAreaAddDelegate extends com.aspose.slides.ms.System.Delegate {
+	}
+
+	/**
+	 * The owner's hook for this element (PivotAreaAppendDelegate).
+	 */
+	public abstract static class PivotAreaAppendDelegate extends com.aspose.slides.ms.System.Delegate {
+	}
 }

@@ -150,4 +150,19 @@ public class ValueElementData extends ElementBase
     {
         public abstract void apply(com.aspose.slides.internal.odf.ValueElementData i);
     }
+
+    /**
+     * The owner's hook for this element (ValueElementDataFactory).
+     */
+    public abstract static class ValueElementDataFactory extends com.aspose.slides.ms.System.Delegate
+    {
+    }
+
+    /**
+     * The owner's hook for this element (ValueElementDataSetter).
+     */
+    public abstract static class ValueElementDataSetter extends com.aspose.slides.ms.System.Delegate
+    {
+        public abstract void set(ValueElementData value);
+    }
 }

@@ -91,4 +91,16 @@ public class WordValueElement extends ElementBase {
 
     public abstract static class ForBase extends Delegate {
     }
+
+    /**
+     * The owner's hook for this element (AddDelegate).
+     */
+    public abstract static class AddDelegate extends com.aspose.slides.ms.System.Delegate {
+    }
+
+    /**
+     * The owner's hook for this element (AppendDelegate).
+     */
+    public abstract static class AppendDelegate extends com.aspose.slides.ms.System.Delegate {
+    }
 }

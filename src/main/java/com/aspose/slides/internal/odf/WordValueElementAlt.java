@@ -93,4 +93,16 @@ public class WordValueElementAlt extends ElementBase {
 
     public abstract static class ForBase extends Delegate {
     }
+
+    /**
+     * The owner's hook for this element (AddDelegate).
+     */
+    public abstract static class AddDelegate extends com.aspose.slides.ms.System.Delegate {
+    }
+
+    /**
+     * The owner's hook for this element (AppendDelegate).
+     */
+    public abstract static class AppendDelegate extends com.aspose.slides.ms.System.Delegate {
+    }
 }
