@@ -72,7 +72,7 @@ public class NotesMasterIdEntry extends ElementBase {
         writer.writeStartElement(prefix, localName, null);
         // The r prefix is declared only when the writer has no prefix bound to the relationships
         // namespace yet. This keeps the r:id written below resolvable.
-        if (writer.getPrefix("http://schemas.openxmlformats.org/officeDocument/2006/relationships") == null) {
+        if (writer.lookupPrefix("http://schemas.openxmlformats.org/officeDocument/2006/relationships") == null) {
             writer.writeQualifiedAttribute("xmlns", "r", null,
                     "http://schemas.openxmlformats.org/officeDocument/2006/relationships");
         }

@@ -222,68 +222,68 @@ public class OdfDocumentElement extends ElementBase {
     public void writeContent(String prefix, OoxmlRelationshipWriter writer, String elementName) {
         writer.writeStartElement("office", elementName, "urn:oasis:names:tc:opendocument:xmlns:office:1.0");
         // ooo and officeooo are declared every time. The remaining namespaces are declared only
-        // when findPrefix finds no prefix already in scope for them, so a declaration from an
+        // when lookupPrefix finds no prefix already in scope for them, so a declaration from an
         // enclosing element is not repeated.
         writer.writeQualifiedAttribute("xmlns", "ooo", null, "http://openoffice.org/2004/office");
         writer.writeQualifiedAttribute("xmlns", "officeooo", null, "http://openoffice.org/2009/office");
-        if (writer.findPrefix("urn:oasis:names:tc:opendocument:xmlns:meta:1.0") == null) {
+        if (writer.lookupPrefix("urn:oasis:names:tc:opendocument:xmlns:meta:1.0") == null) {
             writer.writeQualifiedAttribute("xmlns", "meta", null, "urn:oasis:names:tc:opendocument:xmlns:meta:1.0");
         }
-        if (writer.findPrefix("http://purl.org/dc/elements/1.1/") == null) {
+        if (writer.lookupPrefix("http://purl.org/dc/elements/1.1/") == null) {
             writer.writeQualifiedAttribute("xmlns", "dc", null, "http://purl.org/dc/elements/1.1/");
         }
-        if (writer.findPrefix("http://www.w3.org/1999/xlink") == null) {
+        if (writer.lookupPrefix("http://www.w3.org/1999/xlink") == null) {
             writer.writeQualifiedAttribute("xmlns", "xlink", null, "http://www.w3.org/1999/xlink");
         }
-        if (writer.findPrefix("urn:oasis:names:tc:opendocument:xmlns:text:1.0") == null) {
+        if (writer.lookupPrefix("urn:oasis:names:tc:opendocument:xmlns:text:1.0") == null) {
             writer.writeQualifiedAttribute("xmlns", "text", null, "urn:oasis:names:tc:opendocument:xmlns:text:1.0");
         }
-        if (writer.findPrefix("urn:oasis:names:tc:opendocument:xmlns:config:1.0") == null) {
+        if (writer.lookupPrefix("urn:oasis:names:tc:opendocument:xmlns:config:1.0") == null) {
             writer.writeQualifiedAttribute("xmlns", "config", null, "urn:oasis:names:tc:opendocument:xmlns:config:1.0");
         }
-        if (writer.findPrefix("urn:oasis:names:tc:opendocument:xmlns:script:1.0") == null) {
+        if (writer.lookupPrefix("urn:oasis:names:tc:opendocument:xmlns:script:1.0") == null) {
             writer.writeQualifiedAttribute("xmlns", "script", null, "urn:oasis:names:tc:opendocument:xmlns:script:1.0");
         }
-        if (writer.findPrefix("urn:oasis:names:tc:opendocument:xmlns:presentation:1.0") == null) {
+        if (writer.lookupPrefix("urn:oasis:names:tc:opendocument:xmlns:presentation:1.0") == null) {
             writer.writeQualifiedAttribute("xmlns", "presentation", null, "urn:oasis:names:tc:opendocument:xmlns:presentation:1.0");
         }
-        if (writer.findPrefix("urn:oasis:names:tc:opendocument:xmlns:style:1.0") == null) {
+        if (writer.lookupPrefix("urn:oasis:names:tc:opendocument:xmlns:style:1.0") == null) {
             writer.writeQualifiedAttribute("xmlns", "style", null, "urn:oasis:names:tc:opendocument:xmlns:style:1.0");
         }
-        if (writer.findPrefix("urn:oasis:names:tc:opendocument:xmlns:svg-compatible:1.0") == null) {
+        if (writer.lookupPrefix("urn:oasis:names:tc:opendocument:xmlns:svg-compatible:1.0") == null) {
             writer.writeQualifiedAttribute("xmlns", "svg", null, "urn:oasis:names:tc:opendocument:xmlns:svg-compatible:1.0");
         }
-        if (writer.findPrefix("urn:oasis:names:tc:opendocument:xmlns:chart:1.0") == null) {
+        if (writer.lookupPrefix("urn:oasis:names:tc:opendocument:xmlns:chart:1.0") == null) {
             writer.writeQualifiedAttribute("xmlns", "chart", null, "urn:oasis:names:tc:opendocument:xmlns:chart:1.0");
         }
-        if (writer.findPrefix("urn:oasis:names:tc:opendocument:xmlns:drawing:1.0") == null) {
+        if (writer.lookupPrefix("urn:oasis:names:tc:opendocument:xmlns:drawing:1.0") == null) {
             writer.writeQualifiedAttribute("xmlns", "draw", null, "urn:oasis:names:tc:opendocument:xmlns:drawing:1.0");
         }
-        if (writer.findPrefix("urn:oasis:names:tc:opendocument:xmlns:xsl-fo-compatible:1.0") == null) {
+        if (writer.lookupPrefix("urn:oasis:names:tc:opendocument:xmlns:xsl-fo-compatible:1.0") == null) {
             writer.writeQualifiedAttribute("xmlns", "fo", null, "urn:oasis:names:tc:opendocument:xmlns:xsl-fo-compatible:1.0");
         }
-        if (writer.findPrefix("urn:oasis:names:tc:opendocument:xmlns:dr3d:1.0") == null) {
+        if (writer.lookupPrefix("urn:oasis:names:tc:opendocument:xmlns:dr3d:1.0") == null) {
             writer.writeQualifiedAttribute("xmlns", "dr3d", null, "urn:oasis:names:tc:opendocument:xmlns:dr3d:1.0");
         }
-        if (writer.findPrefix("urn:oasis:names:tc:opendocument:xmlns:table:1.0") == null) {
+        if (writer.lookupPrefix("urn:oasis:names:tc:opendocument:xmlns:table:1.0") == null) {
             writer.writeQualifiedAttribute("xmlns", "table", null, "urn:oasis:names:tc:opendocument:xmlns:table:1.0");
         }
-        if (writer.findPrefix("urn:oasis:names:tc:opendocument:xmlns:smil-compatible:1.0") == null) {
+        if (writer.lookupPrefix("urn:oasis:names:tc:opendocument:xmlns:smil-compatible:1.0") == null) {
             writer.writeQualifiedAttribute("xmlns", "smil", null, "urn:oasis:names:tc:opendocument:xmlns:smil-compatible:1.0");
         }
-        if (writer.findPrefix("urn:oasis:names:tc:opendocument:xmlns:datastyle:1.0") == null) {
+        if (writer.lookupPrefix("urn:oasis:names:tc:opendocument:xmlns:datastyle:1.0") == null) {
             writer.writeQualifiedAttribute("xmlns", "number", null, "urn:oasis:names:tc:opendocument:xmlns:datastyle:1.0");
         }
-        if (writer.findPrefix("urn:oasis:names:tc:opendocument:xmlns:form:1.0") == null) {
+        if (writer.lookupPrefix("urn:oasis:names:tc:opendocument:xmlns:form:1.0") == null) {
             writer.writeQualifiedAttribute("xmlns", "form", null, "urn:oasis:names:tc:opendocument:xmlns:form:1.0");
         }
-        if (writer.findPrefix("http://www.w3.org/2002/xforms") == null) {
+        if (writer.lookupPrefix("http://www.w3.org/2002/xforms") == null) {
             writer.writeQualifiedAttribute("xmlns", "xforms", null, "http://www.w3.org/2002/xforms");
         }
-        if (writer.findPrefix("http://openoffice.org/2010/draw") == null) {
+        if (writer.lookupPrefix("http://openoffice.org/2010/draw") == null) {
             writer.writeQualifiedAttribute("xmlns", "drawooo", null, "http://openoffice.org/2010/draw");
         }
-        if (writer.findPrefix("urn:oasis:names:tc:opendocument:xmlns:animation:1.0") == null) {
+        if (writer.lookupPrefix("urn:oasis:names:tc:opendocument:xmlns:animation:1.0") == null) {
             writer.writeQualifiedAttribute("xmlns", "anim", null, "urn:oasis:names:tc:opendocument:xmlns:animation:1.0");
         }
         // The mimetype is written without a null check, unlike the version below.

@@ -112,16 +112,16 @@ public class OdfDocumentMeta extends ElementBase {
         writer.writeStartElement("office", elementName, "urn:oasis:names:tc:opendocument:xmlns:office:1.0");
         writer.writeQualifiedAttribute("xmlns", "ooo", null, "http://openoffice.org/2004/office");
         writer.writeQualifiedAttribute("xmlns", "officeooo", null, "http://openoffice.org/2009/office");
-        if (writer.findPrefix("urn:oasis:names:tc:opendocument:xmlns:meta:1.0") == null) {
+        if (writer.lookupPrefix("urn:oasis:names:tc:opendocument:xmlns:meta:1.0") == null) {
             writer.writeQualifiedAttribute("xmlns", "meta", null, "urn:oasis:names:tc:opendocument:xmlns:meta:1.0");
         }
-        if (writer.findPrefix("http://purl.org/dc/elements/1.1/") == null) {
+        if (writer.lookupPrefix("http://purl.org/dc/elements/1.1/") == null) {
             writer.writeQualifiedAttribute("xmlns", "dc", null, "http://purl.org/dc/elements/1.1/");
         }
-        if (writer.findPrefix("http://www.w3.org/1999/xlink") == null) {
+        if (writer.lookupPrefix("http://www.w3.org/1999/xlink") == null) {
             writer.writeQualifiedAttribute("xmlns", "xlink", null, "http://www.w3.org/1999/xlink");
         }
-        if (writer.findPrefix("urn:oasis:names:tc:opendocument:xmlns:text:1.0") == null) {
+        if (writer.lookupPrefix("urn:oasis:names:tc:opendocument:xmlns:text:1.0") == null) {
             writer.writeQualifiedAttribute("xmlns", "text", null, "urn:oasis:names:tc:opendocument:xmlns:text:1.0");
         }
         if (this.version != null) {

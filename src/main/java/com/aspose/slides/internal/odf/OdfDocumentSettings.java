@@ -106,7 +106,7 @@ public class OdfDocumentSettings extends ElementBase {
         writer.writeStartElement("office", elementName, "urn:oasis:names:tc:opendocument:xmlns:office:1.0");
         writer.writeQualifiedAttribute("xmlns", "ooo", null, "http://openoffice.org/2004/office");
         writer.writeQualifiedAttribute("xmlns", "officeooo", null, "http://openoffice.org/2009/office");
-        if (writer.findPrefix("urn:oasis:names:tc:opendocument:xmlns:config:1.0") == null) {
+        if (writer.lookupPrefix("urn:oasis:names:tc:opendocument:xmlns:config:1.0") == null) {
             writer.writeQualifiedAttribute("xmlns", "config", null, "urn:oasis:names:tc:opendocument:xmlns:config:1.0");
         }
         if (this.version != null) {

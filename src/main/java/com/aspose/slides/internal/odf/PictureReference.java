@@ -160,7 +160,7 @@ public class PictureReference extends ElementBase
         if (this.relationId != null)
         {
             // declare the relationships namespace when it is not yet in scope
-            if (writer.getPrefix("http://schemas.openxmlformats.org/officeDocument/2006/relationships") == null)            {
+            if (writer.lookupPrefix("http://schemas.openxmlformats.org/officeDocument/2006/relationships") == null)            {
                 // Written before r:id, so that the r prefix used by r:id is bound on this element.
                 writer.writeQualifiedAttribute("xmlns", "r", null, "http://schemas.openxmlformats.org/officeDocument/2006/relationships");
             }

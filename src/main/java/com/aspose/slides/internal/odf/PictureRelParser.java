@@ -139,7 +139,7 @@ public class PictureRelParser extends ElementBase
 		{
 			// Declares the r prefix only when the relationships namespace has no prefix in scope.
 			// This lets r:id resolve without a duplicate declaration.
-			if (writer.getPrefix("http://schemas.openxmlformats.org/officeDocument/2006/relationships") == null)
+			if (writer.lookupPrefix("http://schemas.openxmlformats.org/officeDocument/2006/relationships") == null)
 			{
 				writer.writeQualifiedAttribute("xmlns",
 					"r",

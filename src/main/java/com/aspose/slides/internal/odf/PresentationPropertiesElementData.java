@@ -288,9 +288,9 @@ public class PresentationPropertiesElementData extends ElementBase
         // The r and a prefixes are declared only when they are not already in scope, which avoids
         // duplicate declarations. They must be written while the start tag is still open, before
         // any child is written.
-        if (writer.findPrefix("http://schemas.openxmlformats.org/officeDocument/2006/relationships") == null)
+        if (writer.lookupPrefix("http://schemas.openxmlformats.org/officeDocument/2006/relationships") == null)
             writer.writeQualifiedAttribute("xmlns", "r", null, "http://schemas.openxmlformats.org/officeDocument/2006/relationships");
-        if (writer.findPrefix("http://schemas.openxmlformats.org/drawingml/2006/main") == null)
+        if (writer.lookupPrefix("http://schemas.openxmlformats.org/drawingml/2006/main") == null)
             writer.writeQualifiedAttribute("xmlns", "a", null, "http://schemas.openxmlformats.org/drawingml/2006/main");
 
         // Children are written in the fixed sequence htmlPubPr, webPr, prnPr, showPr, clrMru,

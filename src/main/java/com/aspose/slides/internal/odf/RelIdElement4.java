@@ -86,7 +86,7 @@ public class RelIdElement4 extends ElementBase {
         // Declares the r prefix on this element only when the writer has no prefix bound for the
         // relationships namespace. This puts the prefix of the r:id attribute below in scope
         // without repeating the declaration.
-        if (writer.getPrefix("http://schemas.openxmlformats.org/officeDocument/2006/relationships") == null)
+        if (writer.lookupPrefix("http://schemas.openxmlformats.org/officeDocument/2006/relationships") == null)
             writer.writeQualifiedAttribute("xmlns", "r", null, "http://schemas.openxmlformats.org/officeDocument/2006/relationships");
         writer.writeUriAttribute("r:id", relId);
         writer.writeEndElement();

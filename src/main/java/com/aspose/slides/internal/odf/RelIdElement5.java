@@ -117,11 +117,11 @@ public class RelIdElement5 extends ElementBase
         writer.writeStartElement("cx", localName, "http://schemas.microsoft.com/office/drawing/2014/chartex");
         // Declares the r prefix only when the writer has no prefix bound to the relationships
         // namespace, which keeps an enclosing declaration from being repeated.
-        if (writer.getPrefix("http://schemas.openxmlformats.org/officeDocument/2006/relationships") == null)
+        if (writer.lookupPrefix("http://schemas.openxmlformats.org/officeDocument/2006/relationships") == null)
         {
             writer.writeQualifiedAttribute("xmlns", "r", null, "http://schemas.openxmlformats.org/officeDocument/2006/relationships");
         }
-        if (writer.getPrefix("http://schemas.openxmlformats.org/officeDocument/2006/relationships") == null)
+        if (writer.lookupPrefix("http://schemas.openxmlformats.org/officeDocument/2006/relationships") == null)
         {
             writer.writeQualifiedAttribute("xmlns", "r", null, "http://schemas.openxmlformats.org/officeDocument/2006/relationships");
         }

@@ -101,7 +101,7 @@ public class RelationshipReference extends ElementBase {
 
         // The r namespace is declared on this element only when no prefix is already bound to the
         // relationships URI. This avoids a duplicate declaration.
-        if (writer.findPrefix("http://schemas.openxmlformats.org/officeDocument/2006/relationships") == null)
+        if (writer.lookupPrefix("http://schemas.openxmlformats.org/officeDocument/2006/relationships") == null)
             writer.writeQualifiedAttribute("xmlns", "r", null,
                     "http://schemas.openxmlformats.org/officeDocument/2006/relationships");
         writer.writeUriAttribute("r:id", relationshipId);

@@ -190,7 +190,7 @@ switch (attributeTable.indexOf(reader.getName()))
 		writer.writeUriAttribute("id", NameValidator.formatLong(slideId));
 // The r prefix is declared only when the writer has no prefix for the relationships namespace.
 // This avoids a duplicate declaration.
-if (writer.getPrefix("http://schemas.openxmlformats.org/officeDocument/2006/relationships") == null)
+if (writer.lookupPrefix("http://schemas.openxmlformats.org/officeDocument/2006/relationships") == null)
 		{
 			writer.writeQualifiedAttribute("xmlns", "r", null, "http://schemas.openxmlformats.org/officeDocument/2006/relationships");
 		}
