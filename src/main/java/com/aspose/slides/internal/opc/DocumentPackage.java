@@ -11,7 +11,7 @@ import com.aspose.slides.ms.System.IDisposable;
 // 
 public class DocumentPackage extends OpcPackage {
     // Content types of the parts that addPart sorts; the index picks the field or list of the part.
-    private static final com.aspose.slides.internal.lang.NameIndex contentTypeIndex = new com.aspose.slides.internal.lang.NameIndex
+    private static final com.aspose.slides.internal.util.NameIndex contentTypeIndex = new com.aspose.slides.internal.util.NameIndex
             (
                     "application/vnd.ms-office.DrsDownRev+xml",
                     "application/vnd.ms-office.DrsShape+xml",
