@@ -7,7 +7,7 @@ import com.aspose.slides.ms.System.IDisposable;
 import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.UInt32Helper;
 import com.aspose.slides.ms.System.Xml.XmlReader;
-import com.aspose.slides.ms.System.Xml.XsdParserBase;
+import com.aspose.slides.ms.System.Xml.NameValidator;
 
 // Element data parsed from CT_SeriesElementData elements.
 public class SeriesElementDataParser extends ElementBase
@@ -536,20 +536,20 @@ public class SeriesElementDataParser extends ElementBase
                             layoutId = ChartExType.parseChartExType(reader.getValue());
                             break;
                         case 11:
-                            hidden = XsdParserBase.parseBoolean(reader.getValue());
+                            hidden = NameValidator.parseBoolean(reader.getValue());
                             break;
                         case 12:
                             // The mask keeps the result in the unsigned 32-bit range; if the parse
                             // yields a negative int such as -1, the mask turns it into 4294967295.
                             // That value equals the not-set marker, so such an index is not
                             // written back.
-                            ownerIdx = (XsdParserBase.parseUnsignedInt(reader.getValue())) & (long)4294967295L;
+                            ownerIdx = (NameValidator.parseUnsignedInt(reader.getValue())) & (long)4294967295L;
                             break;
                         case 13:
                             uniqueId = reader.getValue();
                             break;
                         case 14:
-                            formatIdx = (XsdParserBase.parseUnsignedInt(reader.getValue())) & (long)4294967295L;
+                            formatIdx = (NameValidator.parseUnsignedInt(reader.getValue())) & (long)4294967295L;
                             break;
                         default:
                             f = false;
@@ -567,16 +567,16 @@ public class SeriesElementDataParser extends ElementBase
                             layoutId = ChartExType.parseChartExType(reader.getValue());
                             break;
                         case 11:
-                            hidden = XsdParserBase.parseBoolean(reader.getValue());
+                            hidden = NameValidator.parseBoolean(reader.getValue());
                             break;
                         case 12:
-                            ownerIdx = (XsdParserBase.parseUnsignedInt(reader.getValue())) & (long)4294967295L;
+                            ownerIdx = (NameValidator.parseUnsignedInt(reader.getValue())) & (long)4294967295L;
                             break;
                         case 13:
                             uniqueId = reader.getValue();
                             break;
                         case 14:
-                            formatIdx = (XsdParserBase.parseUnsignedInt(reader.getValue())) & (long)4294967295L;
+                            formatIdx = (NameValidator.parseUnsignedInt(reader.getValue())) & (long)4294967295L;
                             break;
                     }
                 }
@@ -669,7 +669,7 @@ public class SeriesElementDataParser extends ElementBase
                         xmlValue = StringUtil.concat(xmlValue, reader.getText());
                     }
                     // Masked to the unsigned 32-bit range, the same way as ownerIdx and formatIdx.
-                    long axisId = XsdParserBase.parseUnsignedInt(xmlValue) & 0xffffffffL;
+                    long axisId = NameValidator.parseUnsignedInt(xmlValue) & 0xffffffffL;
                     axisIds.addItem(axisId);
                     break;
                 case 9:
@@ -707,7 +707,7 @@ public class SeriesElementDataParser extends ElementBase
         // written.
         if ((ownerIdx & (long)4294967295L) != 4294967295L)/* Optional attribute. */
         {
-            writer.writeUriAttribute("ownerIdx", XsdParserBase.formatUnsignedInt(ownerIdx));
+            writer.writeUriAttribute("ownerIdx", NameValidator.formatUnsignedInt(ownerIdx));
         }
         // A null uniqueId leaves the attribute out; an empty string is still written.
         if (uniqueId != null)
@@ -717,7 +717,7 @@ public class SeriesElementDataParser extends ElementBase
 
         if ((formatIdx & (long)4294967295L) != 4294967295L)/* Optional attribute. */
         {
-            writer.writeUriAttribute("formatIdx", XsdParserBase.formatUnsignedInt(formatIdx));
+            writer.writeUriAttribute("formatIdx", NameValidator.formatUnsignedInt(formatIdx));
         }
 
         // Children are written in the same order as childNames 0 to 9; reordering these blocks

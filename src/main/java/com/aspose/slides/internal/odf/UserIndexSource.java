@@ -6,7 +6,7 @@ import com.aspose.slides.internal.runtime.TypeHelper;
 import com.aspose.slides.internal.markup.OoxmlRelationshipWriter;
 import com.aspose.slides.ms.System.IDisposable;
 import com.aspose.slides.ms.System.StringExtensions;
-import com.aspose.slides.ms.System.Xml.XmlConverter;
+import com.aspose.slides.ms.System.Xml.NameValidator;
 import com.aspose.slides.ms.System.Xml.XmlReader;
 
 /**
@@ -68,7 +68,7 @@ public class UserIndexSource extends ElementBase
 					break;
 
 				case 4: // text:relative-tab-stop-position
-					relativeTabStopPosition = XmlConverter.toBoolean(reader.getValue());
+					relativeTabStopPosition = NameValidator.toBoolean(reader.getValue());
 					break;
 
 				case 5: // text:index-name
@@ -76,27 +76,27 @@ public class UserIndexSource extends ElementBase
 					break;
 
 				case 6: // text:use-index-marks
-					useIndexMarks = XmlConverter.toBoolean(reader.getValue());
+					useIndexMarks = NameValidator.toBoolean(reader.getValue());
 					break;
 
 				case 7: // text:use-graphics
-					useGraphics = XmlConverter.toBoolean(reader.getValue());
+					useGraphics = NameValidator.toBoolean(reader.getValue());
 					break;
 
 				case 8: // text:use-tables
-					useTables = XmlConverter.toBoolean(reader.getValue());
+					useTables = NameValidator.toBoolean(reader.getValue());
 					break;
 
 				case 9: // text:use-floating-frames
-					useFloatingFrames = XmlConverter.toBoolean(reader.getValue());
+					useFloatingFrames = NameValidator.toBoolean(reader.getValue());
 					break;
 
 				case 10: // text:use-objects
-					useObjects = XmlConverter.toBoolean(reader.getValue());
+					useObjects = NameValidator.toBoolean(reader.getValue());
 					break;
 
 				case 11: // text:copy-outline-levels
-					copyOutlineLevels = XmlConverter.toBoolean(reader.getValue());
+					copyOutlineLevels = NameValidator.toBoolean(reader.getValue());
 					break;
 
 				default:
@@ -116,7 +116,7 @@ public class UserIndexSource extends ElementBase
 					break;
 
 				case 4: // text:relative-tab-stop-position
-					relativeTabStopPosition = XmlConverter.toBoolean(reader.getValue());
+					relativeTabStopPosition = NameValidator.toBoolean(reader.getValue());
 					break;
 
 				case 5: // text:index-name
@@ -124,27 +124,27 @@ public class UserIndexSource extends ElementBase
 					break;
 
 				case 6: // text:use-index-marks
-					useIndexMarks = XmlConverter.toBoolean(reader.getValue());
+					useIndexMarks = NameValidator.toBoolean(reader.getValue());
 					break;
 
 				case 7: // text:use-graphics
-					useGraphics = XmlConverter.toBoolean(reader.getValue());
+					useGraphics = NameValidator.toBoolean(reader.getValue());
 					break;
 
 				case 8: // text:use-tables
-					useTables = XmlConverter.toBoolean(reader.getValue());
+					useTables = NameValidator.toBoolean(reader.getValue());
 					break;
 
 				case 9: // text:use-floating-frames
-					useFloatingFrames = XmlConverter.toBoolean(reader.getValue());
+					useFloatingFrames = NameValidator.toBoolean(reader.getValue());
 					break;
 
 				case 10: // text:use-objects
-					useObjects = XmlConverter.toBoolean(reader.getValue());
+					useObjects = NameValidator.toBoolean(reader.getValue());
 					break;
 
 				case 11: // text:copy-outline-levels
-					copyOutlineLevels = XmlConverter.toBoolean(reader.getValue());
+					copyOutlineLevels = NameValidator.toBoolean(reader.getValue());
 					break;
 
 				default:

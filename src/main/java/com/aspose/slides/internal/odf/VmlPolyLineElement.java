@@ -8,7 +8,7 @@ import com.aspose.slides.ms.System.IDisposable;
 import com.aspose.slides.ms.System.SingleUtil;
 import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.XmlReader;
-import com.aspose.slides.ms.System.Xml.XmlValues;
+import com.aspose.slides.ms.System.Xml.NameValidator;
 
 /**
  * A VML polyline element. Attributes are held as typed fields, and child elements are held as an
@@ -371,7 +371,7 @@ public class VmlPolyLineElement extends LineDataBase  {
                 break;
 
             case 38:
-                regroupId = XmlValues.parseInt(rdr.getValue());
+                regroupId = NameValidator.parseInt(rdr.getValue());
                 break;
 
             case 39:
@@ -442,15 +442,15 @@ public class VmlPolyLineElement extends LineDataBase  {
                 break;
 
             case 55:
-                dgmLayout = XmlValues.parseInt(rdr.getValue());
+                dgmLayout = NameValidator.parseInt(rdr.getValue());
                 break;
 
             case 56:
-                dgmNodeKind = XmlValues.parseInt(rdr.getValue());
+                dgmNodeKind = NameValidator.parseInt(rdr.getValue());
                 break;
 
             case 57:
-                dgmLayoutMru = XmlValues.parseInt(rdr.getValue());
+                dgmLayoutMru = NameValidator.parseInt(rdr.getValue());
                 break;
 
             case 58:
@@ -601,7 +601,7 @@ public class VmlPolyLineElement extends LineDataBase  {
                     break;
 
                 case 38:
-                    regroupId = XmlValues.parseInt(rdr.getValue());
+                    regroupId = NameValidator.parseInt(rdr.getValue());
                     break;
 
                 case 39:
@@ -669,15 +669,15 @@ public class VmlPolyLineElement extends LineDataBase  {
                     break;
 
                 case 55:
-                    dgmLayout = XmlValues.parseInt(rdr.getValue());
+                    dgmLayout = NameValidator.parseInt(rdr.getValue());
                     break;
 
                 case 56:
-                    dgmNodeKind = XmlValues.parseInt(rdr.getValue());
+                    dgmNodeKind = NameValidator.parseInt(rdr.getValue());
                     break;
 
                 case 57:
-                    dgmLayoutMru = XmlValues.parseInt(rdr.getValue());
+                    dgmLayoutMru = NameValidator.parseInt(rdr.getValue());
                     break;
 
                 case 58:
@@ -1083,7 +1083,7 @@ public class VmlPolyLineElement extends LineDataBase  {
         if(oned != 0)
             wrt.writeUriAttribute("o:oned", BooleanFlag2.format(oned));
         if(regroupId != 0)
-            wrt.writeUriAttribute("o:regroupid", XmlValues.formatInt(regroupId));
+            wrt.writeUriAttribute("o:regroupid", NameValidator.formatInt(regroupId));
         if(doubleClickNotify != 0)
             wrt.writeUriAttribute("o:doubleclicknotify", BooleanFlag2.format(doubleClickNotify));
         if(button != 0)
@@ -1100,7 +1100,7 @@ public class VmlPolyLineElement extends LineDataBase  {
             wrt.writeUriAttribute("o:hrnoshade", BooleanFlag2.format(hrNoShade));
         // NaN marks hrPct as absent. Any other value, including 0, is written.
         if(!SingleUtil.isNaN(hrPct))
-            wrt.writeUriAttribute("o:hrpct", XmlValues.formatFloat(hrPct));
+            wrt.writeUriAttribute("o:hrpct", NameValidator.formatFloat(hrPct));
         if(hrAlign != 0)
             wrt.writeUriAttribute("o:hralign", AlignmentType3.format(hrAlign));
         if(allowInCell != 0)
@@ -1122,11 +1122,11 @@ public class VmlPolyLineElement extends LineDataBase  {
         if(value != null)
             wrt.writeUriAttribute("o:borderrightcolor", value);
         if(dgmLayout != 0)
-            wrt.writeUriAttribute("o:dgmlayout", XmlValues.formatInt(dgmLayout));
+            wrt.writeUriAttribute("o:dgmlayout", NameValidator.formatInt(dgmLayout));
         if(dgmNodeKind != 0)
-            wrt.writeUriAttribute("o:dgmnodekind", XmlValues.formatInt(dgmNodeKind));
+            wrt.writeUriAttribute("o:dgmnodekind", NameValidator.formatInt(dgmNodeKind));
         if(dgmLayoutMru != 0)
-            wrt.writeUriAttribute("o:dgmlayoutmru", XmlValues.formatInt(dgmLayoutMru));
+            wrt.writeUriAttribute("o:dgmlayoutmru", NameValidator.formatInt(dgmLayoutMru));
         if(insetMode != 0)
             wrt.writeUriAttribute("o:insetmode", ZoomMode.format(insetMode));
         value = chromaKey;
@@ -1151,7 +1151,7 @@ public class VmlPolyLineElement extends LineDataBase  {
         if(insetPen != 0)
             wrt.writeUriAttribute("insetpen", BooleanFlag2.format(insetPen));
         if(!SingleUtil.isNaN(spt))
-            wrt.writeUriAttribute("o:spt", XmlValues.formatFloat(spt));
+            wrt.writeUriAttribute("o:spt", NameValidator.formatFloat(spt));
         if(connectorType != 0)
             wrt.writeUriAttribute("o:connectortype", ConnectorType2.format(connectorType));
         if(bwMode != 0)

@@ -7,7 +7,7 @@ import com.aspose.slides.internal.runtime.TypeHelper;
 import com.aspose.slides.ms.System.Delegate;
 import com.aspose.slides.ms.System.IDisposable;
 import com.aspose.slides.ms.System.StringUtil;
-import com.aspose.slides.ms.System.Xml.XmlNumConverter;
+import com.aspose.slides.ms.System.Xml.NameValidator;
 import com.aspose.slides.ms.System.Xml.XmlReader;
 
 public class axh extends ElementBase {
@@ -39,7 +39,7 @@ public class axh extends ElementBase {
             boolean isProcessed = false;
             switch (childNames.indexOf(xmlReader.getName())) {
             case 2:
-                pivot = XmlNumConverter.toBoolean(xmlReader.getValue());
+                pivot = NameValidator.toBoolean(xmlReader.getValue());
                 isProcessed = true;
                 break;
             case 3:
@@ -50,7 +50,7 @@ public class axh extends ElementBase {
             if (!isProcessed) {
                 switch (childNames.indexOf(resolveName(xmlReader))) {
                 case 2: {
-                    pivot = XmlNumConverter.toBoolean(xmlReader.getValue());
+                    pivot = NameValidator.toBoolean(xmlReader.getValue());
                     break;
                 }
                 case 3: {

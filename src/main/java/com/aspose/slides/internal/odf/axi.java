@@ -4,7 +4,7 @@ import com.aspose.slides.internal.markup.OoxmlRelationshipWriter;
 import com.aspose.slides.internal.util.NameIndex;
 import com.aspose.slides.ms.System.Delegate;
 import com.aspose.slides.ms.System.StringUtil;
-import com.aspose.slides.ms.System.Xml.XmlNumConverter;
+import com.aspose.slides.ms.System.Xml.NameValidator;
 import com.aspose.slides.ms.System.Xml.XmlReader;
 
 public class axi extends ElementBase {
@@ -30,7 +30,7 @@ public class axi extends ElementBase {
 			case 0:
 				// The mask keeps shapeId within 0..4294967295. An int result of -1 for
 				// "4294967295" becomes 4294967295.
-				shapeId = XmlNumConverter.toUInt32(xmlReader.getValue()) & 0xFFFFFFFFL;
+				shapeId = NameValidator.toUInt32(xmlReader.getValue()) & 0xFFFFFFFFL;
 				isProcessed = true;
 				break;
 			case 1:
@@ -46,7 +46,7 @@ public class axi extends ElementBase {
 				// Names not matched verbatim, such as r:id, are tried again after resolveName.
 				switch (childNames.indexOf(resolveName(xmlReader))) {
 				case 0: {
-					shapeId = XmlNumConverter.toUInt32(xmlReader.getValue()) & 0xFFFFFFFFL;
+					shapeId = NameValidator.toUInt32(xmlReader.getValue()) & 0xFFFFFFFFL;
 					break;
 				}
 				case 1: {
@@ -105,7 +105,7 @@ public class axi extends ElementBase {
 	public void writeContent(String prefix, OoxmlRelationshipWriter writer, String ns) {
 		writer.writeStartElement(prefix, ns, null);
 		// shapeId is always written, as 0 when the attribute was absent.
-		writer.writeUriAttribute("shapeId", XmlNumConverter.toXmlString(shapeId));
+		writer.writeUriAttribute("shapeId", NameValidator.toXmlString(shapeId));
 		// Declares the r prefix only when the relationships namespace has no prefix yet. This
 		// avoids a duplicate declaration before r:id is written.
 		if (writer.lookupPrefix("http://schemas.openxmlformats.org/officeDocument/2006/relationships") == null) {

@@ -6,7 +6,7 @@ import com.aspose.slides.internal.util.NameIndex;
 import com.aspose.slides.internal.runtime.TypeHelper;
 import com.aspose.slides.ms.System.IDisposable;
 import com.aspose.slides.ms.System.StringUtil;
-import com.aspose.slides.ms.System.Xml.XmlNumConverter;
+import com.aspose.slides.ms.System.Xml.NameValidator;
 import com.aspose.slides.ms.System.Xml.XmlReader;
 
 public class axl extends ElementBase {
@@ -25,14 +25,14 @@ public class axl extends ElementBase {
 			switch (childNames.indexOf(xmlReader.getName())) {
 			case 1:
 				// Only "and" is read; other attributes are ignored.
-				and = XmlNumConverter.toBoolean(xmlReader.getValue());
+				and = NameValidator.toBoolean(xmlReader.getValue());
 				isProcessed = true;
 				break;
 			}
 			if (!isProcessed) {
 				switch (childNames.indexOf(resolveName(xmlReader))) {
 				case 1: {
-					and = XmlNumConverter.toBoolean(xmlReader.getValue());
+					and = NameValidator.toBoolean(xmlReader.getValue());
 					break;
 				}
 				}
