@@ -23,9 +23,4 @@ public class FontWeight
     {
         return names.nameOf(value);
     }
-
-    public static String toString(int value)
-    {
-        return names.nameOf(value);
-    }
 }

@@ -466,7 +466,7 @@ public class TextProperties extends ElementBase
                     this.display = ConditionMode.parse(xmlReader.getValue());
                     break;
                 case 72:
-                    this.condition = NoneOption.parse(xmlReader.getValue());
+                    this.condition = NoneOption.fromKeyword(xmlReader.getValue());
                     break;
                 default:
                     // Stored under getName(), the prefixed name as written in the source, so
@@ -672,12 +672,12 @@ public class TextProperties extends ElementBase
         int fontVariant = this.fontVariant;
         if (fontVariant != 0)
         {
-            writer.writeAttributeString("fo:font-variant", FontVariant.toString(fontVariant));
+            writer.writeAttributeString("fo:font-variant", FontVariant.format(fontVariant));
         }
         int textTransform = this.textTransform;
         if (textTransform != 0)
         {
-            writer.writeAttributeString("fo:text-transform", TextTransform.toString(textTransform));
+            writer.writeAttributeString("fo:text-transform", TextTransform.format(textTransform));
         }
         String color = this.color;
         if (color != null)
@@ -699,12 +699,12 @@ public class TextProperties extends ElementBase
         int textLineThroughType = this.textLineThroughType;
         if (textLineThroughType != 0)
         {
-            writer.writeAttributeString("style:text-line-through-type", UnderlineStyle.toString(textLineThroughType));
+            writer.writeAttributeString("style:text-line-through-type", UnderlineStyle.format(textLineThroughType));
         }
         int textLineThroughStyle = this.textLineThroughStyle;
         if (textLineThroughStyle != 0)
         {
-            writer.writeAttributeString("style:text-line-through-style", BorderStyle.toString(textLineThroughStyle));
+            writer.writeAttributeString("style:text-line-through-style", BorderStyle.format(textLineThroughStyle));
         }
         String textLineThroughWidth = this.textLineThroughWidth;
         if (textLineThroughWidth != null)
@@ -764,17 +764,17 @@ public class TextProperties extends ElementBase
         int fontFamilyGeneric = this.fontFamilyGeneric;
         if (fontFamilyGeneric != 0)
         {
-            writer.writeAttributeString("style:font-family-generic", FontFamily.toString(fontFamilyGeneric));
+            writer.writeAttributeString("style:font-family-generic", FontFamily.format(fontFamilyGeneric));
         }
         int fontFamilyGenericAsian = this.fontFamilyGenericAsian;
         if (fontFamilyGenericAsian != 0)
         {
-            writer.writeAttributeString("style:font-family-generic-asian", FontFamily.toString(fontFamilyGenericAsian));
+            writer.writeAttributeString("style:font-family-generic-asian", FontFamily.format(fontFamilyGenericAsian));
         }
         int fontFamilyGenericComplex = this.fontFamilyGenericComplex;
         if (fontFamilyGenericComplex != 0)
         {
-            writer.writeAttributeString("style:font-family-generic-complex", FontFamily.toString(fontFamilyGenericComplex));
+            writer.writeAttributeString("style:font-family-generic-complex", FontFamily.format(fontFamilyGenericComplex));
         }
         String fontStyleName = this.fontStyleName;
         if (fontStyleName != null)
@@ -794,17 +794,17 @@ public class TextProperties extends ElementBase
         int fontPitch = this.fontPitch;
         if (fontPitch != 0)
         {
-            writer.writeAttributeString("style:font-pitch", PitchType.toString(fontPitch));
+            writer.writeAttributeString("style:font-pitch", PitchType.format(fontPitch));
         }
         int fontPitchAsian = this.fontPitchAsian;
         if (fontPitchAsian != 0)
         {
-            writer.writeAttributeString("style:font-pitch-asian", PitchType.toString(fontPitchAsian));
+            writer.writeAttributeString("style:font-pitch-asian", PitchType.format(fontPitchAsian));
         }
         int fontPitchComplex = this.fontPitchComplex;
         if (fontPitchComplex != 0)
         {
-            writer.writeAttributeString("style:font-pitch-complex", PitchType.toString(fontPitchComplex));
+            writer.writeAttributeString("style:font-pitch-complex", PitchType.format(fontPitchComplex));
         }
         String fontCharset = this.fontCharset;
         if (fontCharset != null)
@@ -854,7 +854,7 @@ public class TextProperties extends ElementBase
         int scriptType = this.scriptType;
         if (scriptType != 0)
         {
-            writer.writeAttributeString("style:script-type", ScriptType.toString(scriptType));
+            writer.writeAttributeString("style:script-type", ScriptType.format(scriptType));
         }
         String letterSpacing = this.letterSpacing;
         if (letterSpacing != null)
@@ -894,22 +894,22 @@ public class TextProperties extends ElementBase
         int fontStyle = this.fontStyle;
         if (fontStyle != 0)
         {
-            writer.writeAttributeString("fo:font-style", FontStyle.toString(fontStyle));
+            writer.writeAttributeString("fo:font-style", FontStyle.format(fontStyle));
         }
         int fontStyleAsian = this.fontStyleAsian;
         if (fontStyleAsian != 0)
         {
-            writer.writeAttributeString("style:font-style-asian", FontStyle.toString(fontStyleAsian));
+            writer.writeAttributeString("style:font-style-asian", FontStyle.format(fontStyleAsian));
         }
         int fontStyleComplex = this.fontStyleComplex;
         if (fontStyleComplex != 0)
         {
-            writer.writeAttributeString("style:font-style-complex", FontStyle.toString(fontStyleComplex));
+            writer.writeAttributeString("style:font-style-complex", FontStyle.format(fontStyleComplex));
         }
         int fontRelief = this.fontRelief;
         if (fontRelief != 0)
         {
-            writer.writeAttributeString("style:font-relief", RelieveType.toString(fontRelief));
+            writer.writeAttributeString("style:font-relief", RelieveType.format(fontRelief));
         }
         String textShadow = this.textShadow;
         if (textShadow != null)
@@ -919,12 +919,12 @@ public class TextProperties extends ElementBase
         int textUnderlineType = this.textUnderlineType;
         if (textUnderlineType != 0)
         {
-            writer.writeAttributeString("style:text-underline-type", UnderlineStyle.toString(textUnderlineType));
+            writer.writeAttributeString("style:text-underline-type", UnderlineStyle.format(textUnderlineType));
         }
         int textUnderlineStyle = this.textUnderlineStyle;
         if (textUnderlineStyle != 0)
         {
-            writer.writeAttributeString("style:text-underline-style", BorderStyle.toString(textUnderlineStyle));
+            writer.writeAttributeString("style:text-underline-style", BorderStyle.format(textUnderlineStyle));
         }
         String textUnderlineWidth = this.textUnderlineWidth;
         if (textUnderlineWidth != null)
@@ -939,27 +939,27 @@ public class TextProperties extends ElementBase
         int fontWeight = this.fontWeight;
         if (fontWeight != 0)
         {
-            writer.writeAttributeString("fo:font-weight", FontWeight.toString(fontWeight));
+            writer.writeAttributeString("fo:font-weight", FontWeight.format(fontWeight));
         }
         int fontWeightAsian = this.fontWeightAsian;
         if (fontWeightAsian != 0)
         {
-            writer.writeAttributeString("style:font-weight-asian", FontWeight.toString(fontWeightAsian));
+            writer.writeAttributeString("style:font-weight-asian", FontWeight.format(fontWeightAsian));
         }
         int fontWeightComplex = this.fontWeightComplex;
         if (fontWeightComplex != 0)
         {
-            writer.writeAttributeString("style:font-weight-complex", FontWeight.toString(fontWeightComplex));
+            writer.writeAttributeString("style:font-weight-complex", FontWeight.format(fontWeightComplex));
         }
         int textUnderlineMode = this.textUnderlineMode;
         if (textUnderlineMode != 0)
         {
-            writer.writeAttributeString("style:text-underline-mode", WhitespaceMode.toString(textUnderlineMode));
+            writer.writeAttributeString("style:text-underline-mode", WhitespaceMode.format(textUnderlineMode));
         }
         int textLineThroughMode = this.textLineThroughMode;
         if (textLineThroughMode != 0)
         {
-            writer.writeAttributeString("style:text-line-through-mode", WhitespaceMode.toString(textLineThroughMode));
+            writer.writeAttributeString("style:text-line-through-mode", WhitespaceMode.format(textLineThroughMode));
         }
         byte letterKerning = this.letterKerning;
         if (letterKerning != -1)
@@ -979,7 +979,7 @@ public class TextProperties extends ElementBase
         int textCombine = this.textCombine;
         if (textCombine != 0)
         {
-            writer.writeAttributeString("style:text-combine", GridDisplay.toString(textCombine));
+            writer.writeAttributeString("style:text-combine", GridDisplay.format(textCombine));
         }
         char textCombineStartChar = this.textCombineStartChar;
         if (textCombineStartChar != '\0')
@@ -1009,7 +1009,7 @@ public class TextProperties extends ElementBase
         int textRotationScale = this.textRotationScale;
         if (textRotationScale != 0)
         {
-            writer.writeAttributeString("style:text-rotation-scale", LineSpacingMode.toString(textRotationScale));
+            writer.writeAttributeString("style:text-rotation-scale", LineSpacingMode.format(textRotationScale));
         }
         byte hyphenate = this.hyphenate;
         if (hyphenate != -1)
@@ -1031,12 +1031,12 @@ public class TextProperties extends ElementBase
         int display = this.display;
         if (display != 0)
         {
-            writer.writeAttributeString("text:display", ConditionMode.toString(display));
+            writer.writeAttributeString("text:display", ConditionMode.format(display));
         }
         int condition = this.condition;
         if (condition != 0)
         {
-            writer.writeAttributeString("text:condition", NoneOption.toString(condition));
+            writer.writeAttributeString("text:condition", NoneOption.toKeyword(condition));
         }
         // Extra attributes always follow the known ones, whatever their order in the source. Their
         // values are cast to String, so each NamedValue must hold a String.
