@@ -52,7 +52,7 @@ public class NullDateElement extends ElementBase {
                     break;
 
                 case 1:
-                    DateTime.parse(reader.getAttributeValue(), CultureHelper.getInvariantCulture(), 16).copyTo(dateValue);
+                    DateTime.parseWithStyle(reader.getAttributeValue(), CultureHelper.getInvariantCulture(), 16).copyTo(dateValue);
                     processed = true;
                     break;
             }
@@ -63,7 +63,7 @@ public class NullDateElement extends ElementBase {
                         break;
                     }
                     case 1: {
-                        DateTime.parse(reader.getAttributeValue(), CultureHelper.getInvariantCulture(), 16).copyTo(dateValue);
+                        DateTime.parseWithStyle(reader.getAttributeValue(), CultureHelper.getInvariantCulture(), 16).copyTo(dateValue);
                         break;
                     }
                 }

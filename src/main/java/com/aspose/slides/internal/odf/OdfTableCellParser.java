@@ -389,7 +389,7 @@ public class OdfTableCellParser extends OdfElementData {
 					currency = reader.getValue();
 					break;
 				case 45: // _office_date_value,
-					DateTime.parse(
+					DateTime.parseWithStyle(
 							reader.getValue(),
 							CultureHelper.getInvariantCulture(),
 							16).copyTo(dateValue);
@@ -460,7 +460,7 @@ public class OdfTableCellParser extends OdfElementData {
 					currency = reader.getValue();
 					break;
 				case 45: // _office_date_value,
-					DateTime.parse(
+					DateTime.parseWithStyle(
 							reader.getValue(),
 							CultureHelper.getInvariantCulture(),
 							16).copyTo(dateValue);

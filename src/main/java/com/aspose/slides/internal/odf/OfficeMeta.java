@@ -214,7 +214,7 @@ public class OfficeMeta extends ElementBase {
                             reader.read();
                             // Parsing uses the invariant culture, so the result does not depend on
                             // the machine's locale.
-                            com.aspose.slides.ms.System.DateTime creationDate = com.aspose.slides.ms.System.DateTime.parse(reader.readText(),
+                            com.aspose.slides.ms.System.DateTime creationDate = com.aspose.slides.ms.System.DateTime.parseWithStyle(reader.readText(),
                                     com.aspose.slides.internal.calendars.CultureHelper.getInvariantCulture(), 16).copy();
                             tmpResult = (new AnimationChildNode("creation-date", creationDate.copy()));
                             break;
@@ -226,7 +226,7 @@ public class OfficeMeta extends ElementBase {
 
                         case 10:
                             reader.read();
-                            com.aspose.slides.ms.System.DateTime printDate = com.aspose.slides.ms.System.DateTime.parse(reader.readText(),
+                            com.aspose.slides.ms.System.DateTime printDate = com.aspose.slides.ms.System.DateTime.parseWithStyle(reader.readText(),
                                     com.aspose.slides.internal.calendars.CultureHelper.getInvariantCulture(), 16).copy();
                             tmpResult = (new AnimationChildNode("print-date", printDate.copy()));
                             break;

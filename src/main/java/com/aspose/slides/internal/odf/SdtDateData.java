@@ -71,7 +71,7 @@ public class SdtDateData extends ElementBase {
             switch (elementNames.indexOf(r.getName())) {
             case 4:
                 // The invariant culture keeps the parsed date independent of the machine locale.
-                DateTime.parse(r.getValue(), CultureHelper.getInvariantCulture(), 16).copyTo(dateValue);
+                DateTime.parseWithStyle(r.getValue(), CultureHelper.getInvariantCulture(), 16).copyTo(dateValue);
                 ok = true;
                 break;
             }
@@ -79,7 +79,7 @@ public class SdtDateData extends ElementBase {
 
                 switch (elementNames.indexOf(resolveName(r))) {
                 case 4:
-                    DateTime.parse(r.getValue(), CultureHelper.getInvariantCulture(), 16).copyTo(dateValue);
+                    DateTime.parseWithStyle(r.getValue(), CultureHelper.getInvariantCulture(), 16).copyTo(dateValue);
                     break;
                 }
 

@@ -125,7 +125,7 @@ public class TableCellElement extends ElementBase {
                     this.currency = xmlReader.getValue();
                     break;
                 case 9:
-                    DateTime.parse(xmlReader.getValue(), CultureHelper.getFormatProvider(), 16).cloneTo(this.dateValue);
+                    DateTime.parseWithStyle(xmlReader.getValue(), CultureHelper.getFormatProvider(), 16).cloneTo(this.dateValue);
                     break;
                 case 10:
                     parseTimeSpan(xmlReader.getValue()).cloneTo(this.timeValue);
@@ -172,7 +172,7 @@ public class TableCellElement extends ElementBase {
                         currency = xmlReader.getValue();
                         break;
                     case 9:
-                        DateTime.parse(xmlReader.getValue(), CultureHelper.getFormatProvider(), 16).cloneTo(dateValue);
+                        DateTime.parseWithStyle(xmlReader.getValue(), CultureHelper.getFormatProvider(), 16).cloneTo(dateValue);
                         break;
                     case 10:
                         parseTimeSpan(xmlReader.getValue()).cloneTo(timeValue);

@@ -115,7 +115,7 @@ public class TableCellElement2 extends ElementBase {
 				currency = __r.getValue();
 				continue;
 			case 5:
-				DateTime.parse(__r.getValue(), CultureHelper.getCulture(),
+				DateTime.parseWithStyle(__r.getValue(), CultureHelper.getCulture(),
 						16).cloneTo(dateValue);
 				continue;
 			case 6:
@@ -155,7 +155,7 @@ public class TableCellElement2 extends ElementBase {
 				currency = __r.getValue();
 				break;
 			case 5:
-				DateTime.parse(__r.getValue(), CultureHelper.getCulture(),
+				DateTime.parseWithStyle(__r.getValue(), CultureHelper.getCulture(),
 						16).cloneTo(dateValue);
 				break;
 			case 6:

@@ -51,7 +51,7 @@ public class TimeField3 extends ElementBase {
 				case 2 :
 					{
 						// The invariant culture keeps parsing independent of the current locale.
-						com.aspose.slides.ms.System.DateTime.parse(reader.getAttributeValue(), 
+						com.aspose.slides.ms.System.DateTime.parseWithStyle(reader.getAttributeValue(), 
 							com.aspose.slides.internal.calendars.CultureHelper.getInvariantCulture(), 16).copyTo(timeValue);
 					}
 					break;
@@ -74,7 +74,7 @@ public class TimeField3 extends ElementBase {
 						break;
 					case 2 :
 						{
-							com.aspose.slides.ms.System.DateTime.parse(reader.getAttributeValue(), 
+							com.aspose.slides.ms.System.DateTime.parseWithStyle(reader.getAttributeValue(), 
 								com.aspose.slides.internal.calendars.CultureHelper.getInvariantCulture(), 16).copyTo(
 								timeValue);
 						}

@@ -77,7 +77,7 @@ public class UserFieldDecl extends com.aspose.slides.internal.odf.ElementBase {
                     currency = r.getValue();
                     break;
                 case 5:
-                    DateTime.parse(r.getValue(), CultureHelper.getInvariant(), 16)
+                    DateTime.parseWithStyle(r.getValue(), CultureHelper.getInvariant(), 16)
                             .copyTo(dateValue);
                     break;
                 case 6:
@@ -113,7 +113,7 @@ public class UserFieldDecl extends com.aspose.slides.internal.odf.ElementBase {
                         currency = r.getValue();
                         break;
                     case 5:
-                        DateTime.parse(r.getValue(), CultureHelper.getInvariant(), 16)
+                        DateTime.parseWithStyle(r.getValue(), CultureHelper.getInvariant(), 16)
                                 .copyTo(dateValue);
                         break;
                     case 6:

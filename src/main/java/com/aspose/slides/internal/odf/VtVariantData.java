@@ -167,7 +167,7 @@ public class VtVariantData extends ElementBase
 				{
 					reader.read();
 					// The text is parsed with the culture helper's format provider.
-					com.aspose.slides.ms.System.DateTime dateTime = com.aspose.slides.ms.System.DateTime.parse(reader.getValue(), com.aspose.slides.internal.calendars.CultureHelper.getFormatProvider(), 16);
+					com.aspose.slides.ms.System.DateTime dateTime = com.aspose.slides.ms.System.DateTime.parseWithStyle(reader.getValue(), com.aspose.slides.internal.calendars.CultureHelper.getFormatProvider(), 16);
 					value = new AnimationChildNode("filetime", dateTime.copy());
 
 					break;

@@ -208,7 +208,7 @@ public class VtVectorData extends ElementBase
 				case 15:
 				{
 					reader.read();
-					com.aspose.slides.ms.System.DateTime dateTime = com.aspose.slides.ms.System.DateTime.parse(reader.getValue(), com.aspose.slides.internal.calendars.CultureHelper.getFormatProvider(), 16).copy();
+					com.aspose.slides.ms.System.DateTime dateTime = com.aspose.slides.ms.System.DateTime.parseWithStyle(reader.getValue(), com.aspose.slides.internal.calendars.CultureHelper.getFormatProvider(), 16).copy();
 					items.addItem(new AnimationChildNode("filetime", dateTime.copy()));						
 					break;
 				}
