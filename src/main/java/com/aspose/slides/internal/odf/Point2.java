@@ -15,7 +15,7 @@ public class Point2 extends com.aspose.slides.internal.odf.ElementBase {
 
     public Point2() {
         super();
-        initialize();
+        init();
     }
 
     public Point2(final com.aspose.slides.ms.System.Xml.XmlReader reader0) {

@@ -18,7 +18,7 @@ public class Point3D extends com.aspose.slides.internal.odf.ElementBase {
      */
     public Point3D() {
         super();
-        initialize();
+        init();
     }
 
     public Point3D(final com.aspose.slides.ms.System.Xml.XmlReader reader0) {

@@ -12,7 +12,7 @@ public class PolarGuide extends com.aspose.slides.internal.odf.ElementBase {
 
     public PolarGuide() {
         super();
-        initialize();
+        init();
     }
 
     public PolarGuide(final com.aspose.slides.ms.System.Xml.XmlReader reader0) {

@@ -33,7 +33,7 @@ public class PropertiesElement extends ElementBase {
     
     public PropertiesElement()
     {
-        initialize();
+        init();
     }
     
     public PropertiesElement(XmlReader reader)

@@ -38,7 +38,7 @@ public class PropertyElement extends ElementBase {
 
     public PropertyElement()
     {
-        initialize();
+        init();
     }
 
 

@@ -52,7 +52,7 @@ public class RadioElement extends ElementBase {
 
     public RadioElement()
     {
-        initialize();
+        init();
     }
 
     public RadioElement(XmlReader reader)

@@ -63,7 +63,7 @@ public class RectElementData extends ElementBase {
     private String descText;
 
     public RectElementData() {
-        initialize();
+        init();
     }
 
     public RectElementData(XmlReader reader) {

@@ -11,7 +11,7 @@ public class Rectangle extends com.aspose.slides.internal.odf.ElementBase {
 
     public Rectangle() {
         super();
-        initialize();
+        init();
     }
 
     public Rectangle(final com.aspose.slides.ms.System.Xml.XmlReader reader0) {

@@ -91,7 +91,7 @@ public class ScalingElement extends ElementBase {
     }
 
     public ScalingElement() {
-        initialize();
+        init();
     }
 
     public ScalingElement(XmlReader reader) {

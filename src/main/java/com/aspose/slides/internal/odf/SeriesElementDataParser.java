@@ -263,7 +263,7 @@ public class SeriesElementDataParser extends ElementBase
 
     public SeriesElementDataParser()
     {
-        initialize();
+        init();
     }
 
     /**

@@ -312,7 +312,7 @@ public class StyleLabelElementData extends ElementBase
 	
 	public StyleLabelElementData()
 	{
-		initialize();
+		init();
 	}
 
 	public StyleLabelElementData(XmlReader reader)

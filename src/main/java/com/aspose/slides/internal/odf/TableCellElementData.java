@@ -172,7 +172,7 @@ public class TableCellElementData extends ElementBase {
     
     public TableCellElementData()
     {
-        initialize();
+        init();
     }
     
     @Override

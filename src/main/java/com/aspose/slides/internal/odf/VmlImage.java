@@ -108,7 +108,7 @@ public class VmlImage extends LineDataBase
 
 	public VmlImage()
 	{
-		initialize();
+		init();
 	}
 
 	public VmlImage(XmlReader reader)

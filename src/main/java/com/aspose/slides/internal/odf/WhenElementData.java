@@ -293,7 +293,7 @@ public class WhenElementData extends ElementBase
 
 	public WhenElementData()
 	{
-		initialize();
+		init();
 	}
 
 	public WhenElementData(XmlReader reader)
