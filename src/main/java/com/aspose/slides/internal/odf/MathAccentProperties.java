@@ -17,7 +17,7 @@ public class MathAccentProperties extends ElementBase {
     }
 
     public MathAccentProperties(XmlReader reader) {
-        load(reader);
+        parseElement(reader);
     }
 
     /**

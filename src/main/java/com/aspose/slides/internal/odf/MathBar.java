@@ -16,7 +16,7 @@ public class MathBar extends ElementBase {
     }
 
     public MathBar(XmlReader reader) {
-        load(reader);
+        parseElement(reader);
     }
 
     private void setBarPr(MathBarProperties value) {

@@ -17,7 +17,7 @@ public class MathBarProperties extends ElementBase {
     }
 
     public MathBarProperties(XmlReader reader) {
-        load(reader);
+        parseElement(reader);
     }
 
     /**

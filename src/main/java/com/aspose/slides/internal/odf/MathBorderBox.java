@@ -16,7 +16,7 @@ public class MathBorderBox extends ElementBase {
     }
 
     public MathBorderBox(XmlReader reader) {
-        load(reader);
+        parseElement(reader);
     }
 
     private void setBorderBoxPr(MathBorderBoxPr value) {

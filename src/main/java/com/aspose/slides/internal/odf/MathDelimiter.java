@@ -20,7 +20,7 @@ public class MathDelimiter extends ElementBase {
     }
 
     public MathDelimiter(XmlReader reader) {
-        load(reader);
+        parseElement(reader);
     }
 
     private MathArgument createElement() {

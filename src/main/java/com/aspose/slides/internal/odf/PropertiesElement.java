@@ -38,7 +38,7 @@ public class PropertiesElement extends ElementBase {
     
     public PropertiesElement(XmlReader reader)
     {
-        load(reader);
+        parseElement(reader);
     }
     
     /**

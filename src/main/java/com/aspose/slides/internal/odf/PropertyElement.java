@@ -44,7 +44,7 @@ public class PropertyElement extends ElementBase {
 
     public PropertyElement(XmlReader reader)
     {
-        load(reader);
+        parseElement(reader);
     }
 
     /**

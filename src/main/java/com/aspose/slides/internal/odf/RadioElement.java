@@ -57,7 +57,7 @@ public class RadioElement extends ElementBase {
 
     public RadioElement(XmlReader reader)
     {
-        load(reader);
+        parseElement(reader);
     }
 
     private void parseAttributes(XmlReader reader)
