@@ -4,7 +4,7 @@ import com.aspose.slides.Collections.Generic.List;
 import com.aspose.slides.internal.util.NameIndex;
 import com.aspose.slides.internal.runtime.TypeCheck;
 import com.aspose.slides.internal.markup.OoxmlRelationshipWriter;
-import com.aspose.slides.ms.System.DelegateBase;
+import com.aspose.slides.internal.threading.DelegateBase;
 import com.aspose.slides.ms.System.IDisposable;
 import com.aspose.slides.ms.System.StringExtensions;
 import com.aspose.slides.ms.System.Xml.XmlReader;
