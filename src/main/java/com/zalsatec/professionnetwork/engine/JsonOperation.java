@@ -55,7 +55,10 @@ public abstract class JsonOperation implements IAsyncOperation {
         return false;
     }
 
-    protected abstract void putParams(Map<String, String> params);
+    /**
+     * Parameters of the call; requests fill it when they are built.
+     */
+    protected final Map<String, String> params = new LinkedHashMap<>();
 
     protected abstract void onResult(int statusCode, JSONObject body);
 
@@ -64,8 +67,6 @@ public abstract class JsonOperation implements IAsyncOperation {
         if (canceled) {
             return;
         }
-        Map<String, String> params = new LinkedHashMap<>();
-        putParams(params);
         int status;
         JSONObject body = null;
         try {

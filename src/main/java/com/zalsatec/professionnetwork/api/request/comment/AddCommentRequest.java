@@ -7,13 +7,10 @@ import com.zalsatec.professionnetwork.engine.JsonOperation;
 
 import org.json.JSONObject;
 
-import java.util.Map;
-
 /**
  * Posts a comment on a file (private cloud); the reply gives the new comment's id. The callback gets the comment back with the reply.
  */
 public class AddCommentRequest extends JsonOperation {
-    private final FileEntity file;
     private final Comment comment;
     private final Callback callback;
 
@@ -23,23 +20,8 @@ public class AddCommentRequest extends JsonOperation {
 
     public AddCommentRequest(FileEntity file, Comment comment, Callback callback) {
         super("comment_add_" + file.neid, OperationPriority.USER);
-        this.file = file;
         this.comment = comment;
         this.callback = callback;
-    }
-
-    @Override
-    protected String getPath() {
-        return HttpRequestUrl.CREATE_COMMENT_PRIVATE.getRequestKey();
-    }
-
-    @Override
-    protected boolean isPost() {
-        return true;
-    }
-
-    @Override
-    protected void putParams(Map<String, String> params) {
         params.put("neid", String.valueOf(file.neid));
         params.put("nsid", file.nsid);
         params.put("words", comment.content);
@@ -55,6 +37,16 @@ public class AddCommentRequest extends JsonOperation {
             mentioned.append(uid);
         }
         params.put("at_uids", mentioned.toString());
+    }
+
+    @Override
+    protected String getPath() {
+        return HttpRequestUrl.CREATE_COMMENT_PRIVATE.getRequestKey();
+    }
+
+    @Override
+    protected boolean isPost() {
+        return true;
     }
 
     @Override

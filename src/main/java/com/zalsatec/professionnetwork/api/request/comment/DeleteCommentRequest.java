@@ -7,13 +7,10 @@ import com.zalsatec.professionnetwork.engine.JsonOperation;
 
 import org.json.JSONObject;
 
-import java.util.Map;
-
 /**
  * Deletes one of the user's comments on a file (private cloud). The callback gets the comment back with the reply.
  */
 public class DeleteCommentRequest extends JsonOperation {
-    private final FileEntity file;
     private final Comment comment;
     private final Callback callback;
 
@@ -23,9 +20,11 @@ public class DeleteCommentRequest extends JsonOperation {
 
     public DeleteCommentRequest(FileEntity file, Comment comment, Callback callback) {
         super("comment_delete_" + comment.id, OperationPriority.USER);
-        this.file = file;
         this.comment = comment;
         this.callback = callback;
+        params.put("neid", String.valueOf(file.neid));
+        params.put("nsid", file.nsid);
+        params.put("id", String.valueOf(comment.id));
     }
 
     @Override
@@ -36,13 +35,6 @@ public class DeleteCommentRequest extends JsonOperation {
     @Override
     protected boolean isPost() {
         return true;
-    }
-
-    @Override
-    protected void putParams(Map<String, String> params) {
-        params.put("neid", String.valueOf(file.neid));
-        params.put("nsid", file.nsid);
-        params.put("id", String.valueOf(comment.id));
     }
 
     @Override

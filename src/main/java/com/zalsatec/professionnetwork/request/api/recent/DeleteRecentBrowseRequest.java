@@ -5,13 +5,10 @@ import com.zalsatec.professionnetwork.engine.JsonOperation;
 
 import org.json.JSONObject;
 
-import java.util.Map;
-
 /**
  * Removes entries from the recently viewed list by their record ids (recent/delete).
  */
 public class DeleteRecentBrowseRequest extends JsonOperation {
-    private final long[] ids;
     private final Callback callback;
 
     public interface Callback {
@@ -20,22 +17,7 @@ public class DeleteRecentBrowseRequest extends JsonOperation {
 
     public DeleteRecentBrowseRequest(long[] ids, Callback callback) {
         super("recent_delete", OperationPriority.USER);
-        this.ids = ids;
         this.callback = callback;
-    }
-
-    @Override
-    protected String getPath() {
-        return "/recent/delete";
-    }
-
-    @Override
-    protected boolean isPost() {
-        return true;
-    }
-
-    @Override
-    protected void putParams(Map<String, String> params) {
         StringBuilder joined = new StringBuilder();
         for (long id : ids) {
             if (joined.length() > 0) {
@@ -46,6 +28,16 @@ public class DeleteRecentBrowseRequest extends JsonOperation {
         params.put("account_id", ContextBase.accountId);
         params.put("uid", ContextBase.userId);
         params.put("ids[]", joined.toString());
+    }
+
+    @Override
+    protected String getPath() {
+        return "/recent/delete";
+    }
+
+    @Override
+    protected boolean isPost() {
+        return true;
     }
 
     @Override

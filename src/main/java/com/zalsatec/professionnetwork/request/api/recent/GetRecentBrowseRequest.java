@@ -5,8 +5,6 @@ import com.zalsatec.professionnetwork.engine.JsonOperation;
 
 import org.json.JSONObject;
 
-import java.util.Map;
-
 /**
  * The user's recently viewed files (recent/list, as RecentListRequest asks for them); the reply
  * lists them under "content".
@@ -21,17 +19,13 @@ public class GetRecentBrowseRequest extends JsonOperation {
     public GetRecentBrowseRequest(Callback callback) {
         super("recent_list", OperationPriority.USER);
         this.callback = callback;
+        params.put("account_id", ContextBase.accountId);
+        params.put("uid", ContextBase.userId);
     }
 
     @Override
     protected String getPath() {
         return "/recent/list";
-    }
-
-    @Override
-    protected void putParams(Map<String, String> params) {
-        params.put("account_id", ContextBase.accountId);
-        params.put("uid", ContextBase.userId);
     }
 
     @Override

@@ -4,13 +4,10 @@ import com.zalsatec.professionnetwork.engine.JsonOperation;
 
 import org.json.JSONObject;
 
-import java.util.Map;
-
 /**
  * Deletes one of the user's favourite groups (favorite/delete).
  */
 public class DeleteGroupRequest extends JsonOperation {
-    private final int groupId;
     private final Callback callback;
 
     public interface Callback {
@@ -19,8 +16,8 @@ public class DeleteGroupRequest extends JsonOperation {
 
     public DeleteGroupRequest(int groupId, Callback callback) {
         super("favorite_delete_" + groupId, OperationPriority.USER);
-        this.groupId = groupId;
         this.callback = callback;
+        params.put("favorite_id", String.valueOf(groupId));
     }
 
     @Override
@@ -31,11 +28,6 @@ public class DeleteGroupRequest extends JsonOperation {
     @Override
     protected boolean isPost() {
         return true;
-    }
-
-    @Override
-    protected void putParams(Map<String, String> params) {
-        params.put("favorite_id", String.valueOf(groupId));
     }
 
     @Override

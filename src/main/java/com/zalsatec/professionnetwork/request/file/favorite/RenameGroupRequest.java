@@ -4,14 +4,10 @@ import com.zalsatec.professionnetwork.engine.JsonOperation;
 
 import org.json.JSONObject;
 
-import java.util.Map;
-
 /**
  * Renames one of the user's favourite groups (favorite/update).
  */
 public class RenameGroupRequest extends JsonOperation {
-    private final int groupId;
-    private final String name;
     private final Callback callback;
 
     public interface Callback {
@@ -20,9 +16,9 @@ public class RenameGroupRequest extends JsonOperation {
 
     public RenameGroupRequest(int groupId, String name, Callback callback) {
         super("favorite_update_" + groupId, OperationPriority.USER);
-        this.groupId = groupId;
-        this.name = name;
         this.callback = callback;
+        params.put("favorite_id", String.valueOf(groupId));
+        params.put("name", name);
     }
 
     @Override
@@ -33,12 +29,6 @@ public class RenameGroupRequest extends JsonOperation {
     @Override
     protected boolean isPost() {
         return true;
-    }
-
-    @Override
-    protected void putParams(Map<String, String> params) {
-        params.put("favorite_id", String.valueOf(groupId));
-        params.put("name", name);
     }
 
     @Override
