@@ -8,12 +8,12 @@ import android.content.IntentFilter;
 import android.net.ConnectivityManager;
 import android.os.Bundle;
 import android.os.Handler;
-import android.support.annotation.NonNull;
-import android.support.annotation.Nullable;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentManager;
-import android.support.v4.app.FragmentPagerAdapter;
-import android.support.v4.view.ViewPager;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.viewpager.widget.ViewPager;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -62,7 +62,7 @@ import org.json.JSONObject;
  * Common tab holding two pages, recent browse and collection, with a header that collapses into a
  * compact title. It also handles the QR scanner, the message badge and the connectivity receiver.
  */
-public class CommonFragment extends BaseFragment implements MainActivity.FileFragmentListener, AnnouncementTask.AnnouncementChangedListener {
+public class CommonFragment extends BaseFragment implements MainActivity.BackPressListener, AnnouncementTask.AnnouncementChangedListener {
     /**
      * Static, so every instance shares one selected tab. It indexes pages directly, so it must
      * stay 0 or 1 (COMMON_LIST_RECENTBROWSE or COMMON_LIST_COLLECTION) and match the order pages

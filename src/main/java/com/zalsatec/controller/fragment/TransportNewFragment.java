@@ -15,8 +15,8 @@ import android.net.ConnectivityManager;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.os.Handler;
-import android.support.annotation.NonNull;
-import android.support.v4.app.Fragment;
+import androidx.annotation.NonNull;
+import androidx.fragment.app.Fragment;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -86,7 +86,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * is skipped.
  */
 public class TransportNewFragment extends Fragment implements LoaderManager.LoaderCallbacks,
-        MainActivity.FileFragmentListener,
+        MainActivity.BackPressListener,
         View.OnClickListener,
         TaskChangeListener,
         TaskAdapter.ActionListener,

@@ -3,7 +3,7 @@ package com.aspose.slides.internal.odf;
 import com.aspose.slides.Collections.Generic.List;
 import com.aspose.slides.internal.markup.OoxmlRelationshipWriter;
 import com.aspose.slides.internal.util.NameIndex;
-import com.aspose.slides.internal.util.TypeHelper;
+import com.aspose.slides.internal.runtime.TypeHelper;
 import com.aspose.slides.ms.System.IDisposable;
 import com.aspose.slides.ms.System.MulticastDelegate;
 import com.aspose.slides.ms.System.StringUtil;
@@ -155,7 +155,7 @@ public class BibliographyEntryTemplate extends ElementBase {
     public void writeContent(String elementPrefix, OoxmlRelationshipWriter writer, String elementName) {
         writer.writeStartElement(elementPrefix, elementName, null);
         // Always written, as 0 when no type attribute was read.
-        writer.writeUriAttribute("text:bibliography-type", BibliographyTypeConverter.formatBibliographyType(bibliographyType));
+        writer.writeUriAttribute("text:bibliography-type", BibliographyTypeConverter.format(bibliographyType));
         writer.writeUriAttribute("text:style-name", styleName);
         List.Enumerator<AnimationChildNode> enumerator = entries.iterator();
         try {

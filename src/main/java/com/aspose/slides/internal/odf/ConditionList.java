@@ -3,7 +3,7 @@ package com.aspose.slides.internal.odf;
 import com.aspose.slides.Collections.Generic.List;
 import com.aspose.slides.internal.markup.OoxmlRelationshipWriter;
 import com.aspose.slides.internal.util.NameIndex;
-import com.aspose.slides.internal.util.TypeHelper;
+import com.aspose.slides.internal.runtime.TypeHelper;
 import com.aspose.slides.ms.System.Delegate;
 import com.aspose.slides.ms.System.IDisposable;
 import com.aspose.slides.ms.System.StringUtil;
@@ -148,7 +148,7 @@ public class ConditionList extends ElementBase
 			}
 
 			@Override
-			public TimeConditionElement create()
+			public TimeConditionElement invoke()
 			{
 				// Every call appends a new empty condition. It never reuses one that already
 				// exists.

@@ -2,8 +2,8 @@ package com.aspose.slides.internal.odf;
 
 import com.aspose.slides.Collections.Generic.List;
 import com.aspose.slides.internal.calendars.CultureHelper;
-import com.aspose.slides.internal.mb.NameIndex;
-import com.aspose.slides.internal.mb.TypeUtil;
+import com.aspose.slides.internal.util.NameIndex;
+import com.aspose.slides.internal.runtime.TypeUtil;
 import com.aspose.slides.internal.markup.OoxmlRelationshipWriter;
 import com.aspose.slides.ms.System.DateTime;
 import com.aspose.slides.ms.System.DoubleUtil;
@@ -97,7 +97,7 @@ public class CoveredTableCell extends ElementBase {
     private TableSourceData cellRangeSource;
     private int valueType;
     private double numericValue;
-    private Annotation annotation;
+    private AnnotationElement annotation;
     private String currency;
     private Detective detective;
     private List<AnimationChildNode> contentElements;
@@ -115,10 +115,10 @@ public class CoveredTableCell extends ElementBase {
     private AnimationChildNode.NamedValueFactory addContentElementsDelegate;
     private TableSourceData.AdderDelegate addCellRangeSourceDelegate;
     private TableSourceData.SetterDelegate setCellRangeSourceDelegate;
-    private Annotation.ElementParser addAnnotationDelegate;
-    private Annotation.ElementFactory setAnnotationDelegate;
+    private AnnotationElement.ElementParser addAnnotationDelegate;
+    private AnnotationElement.ElementFactory setAnnotationDelegate;
     private Detective.AddHandler addDetectiveDelegate;
-    private Detective.AppendHandler setDetectiveDelegate;
+    private Detective.SetHandler setDetectiveDelegate;
 
     public CoveredTableCell() {
         init();
@@ -466,13 +466,13 @@ public class CoveredTableCell extends ElementBase {
                 return "Aspose.Slides.PptxSerialization.PartParser.XmlParser.odftbl_CT_CoveredTableCellElementData.SetCellRangeSourceInternal(Aspose.Slides.PptxSerialization.PartParser.XmlParser.odftbl_CT_CellRangeSourceElementData)";
             }
         };
-        addAnnotationDelegate = new Annotation.ElementParser() {
+        addAnnotationDelegate = new AnnotationElement.ElementParser() {
             @Override
             public String getDelegateId() {
                 return "Aspose.Slides.PptxSerialization.PartParser.XmlParser.odftbl_CT_CoveredTableCellElementData.AddAnnotationInternal()";
             }
         };
-        setAnnotationDelegate = new Annotation.ElementFactory() {
+        setAnnotationDelegate = new AnnotationElement.ElementFactory() {
             @Override
             public String getDelegateId() {
                 return "Aspose.Slides.PptxSerialization.PartParser.XmlParser.odftbl_CT_CoveredTableCellElementData.SetAnnotationInternal(Aspose.Slides.PptxSerialization.PartParser.XmlParser.odfoffice_CT_AnnotationElementData)";
@@ -484,7 +484,7 @@ public class CoveredTableCell extends ElementBase {
                 return "Aspose.Slides.PptxSerialization.PartParser.XmlParser.odftbl_CT_CoveredTableCellElementData.AddDetectiveInternal()";
             }
         };
-        setDetectiveDelegate = new Detective.AppendHandler() {
+        setDetectiveDelegate = new Detective.SetHandler() {
             @Override
             public String getDelegateId() {
                 return "Aspose.Slides.PptxSerialization.PartParser.XmlParser.odftbl_CT_CoveredTableCellElementData.SetDetectiveInternal(Aspose.Slides.PptxSerialization.PartParser.XmlParser.odftbl_CT_DetectiveElementData)";
@@ -541,7 +541,7 @@ public class CoveredTableCell extends ElementBase {
                         continue readNext;
 
                     case 1:
-                        annotation = new Annotation(reader);
+                        annotation = new AnnotationElement(reader);
                         continue readNext;
 
                     case 2:

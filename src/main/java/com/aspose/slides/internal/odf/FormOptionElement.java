@@ -1,6 +1,6 @@
 package com.aspose.slides.internal.odf;
 
-import com.aspose.slides.internal.lookup.NameIndex;
+import com.aspose.slides.internal.util.NameIndex;
 import com.aspose.slides.internal.markup.OoxmlRelationshipWriter;
 import com.aspose.slides.ms.System.Xml.XmlReader;
 
@@ -53,13 +53,13 @@ public class FormOptionElement extends com.aspose.slides.internal.odf.ElementBas
          {
             case 0: 
             {
-               currentSelected = com.aspose.slides.ms.System.Xml.OdfConverter.parseBool(reader.getValue());
+               currentSelected = com.aspose.slides.ms.System.Xml.NameValidator.parseBool(reader.getValue());
                break;
             }
             
             case 1: 
             {
-               selected = com.aspose.slides.ms.System.Xml.OdfConverter.parseBool(reader.getValue());
+               selected = com.aspose.slides.ms.System.Xml.NameValidator.parseBool(reader.getValue());
                break;
             }
             
@@ -89,13 +89,13 @@ public class FormOptionElement extends com.aspose.slides.internal.odf.ElementBas
             {
                case 0: 
                {
-                  currentSelected = com.aspose.slides.ms.System.Xml.OdfConverter.parseBool(reader.getValue());
+                  currentSelected = com.aspose.slides.ms.System.Xml.NameValidator.parseBool(reader.getValue());
                   break;
                }
                
                case 1: 
                {
-                  selected = com.aspose.slides.ms.System.Xml.OdfConverter.parseBool(reader.getValue());
+                  selected = com.aspose.slides.ms.System.Xml.NameValidator.parseBool(reader.getValue());
                   break;
                }
                

@@ -1,7 +1,7 @@
 package com.aspose.slides.internal.odf;
 
 import com.aspose.slides.internal.markup.OoxmlRelationshipWriter;
-import com.aspose.slides.internal.naming.NameIndex;
+import com.aspose.slides.internal.util.NameIndex;
 import com.aspose.slides.ms.System.Delegate;
 import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.XmlReader;
@@ -215,4 +215,17 @@ public class LanguageElement extends ElementBase
     {
     }
 
+    /**
+     * Adds a new child to its owner.
+     */
+    public static abstract class AddDelegate extends com.aspose.slides.ms.System.Delegate
+    {
+    }
+
+    /**
+     * Adds a new child to its owner.
+     */
+    public static abstract class AppendDelegate extends com.aspose.slides.ms.System.Delegate
+    {
+    }
 }

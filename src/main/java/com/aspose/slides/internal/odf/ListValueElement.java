@@ -66,10 +66,10 @@ public class ListValueElement extends ElementBase {
                 DateTime.parse(xmlReader.getValue(), CultureProvider.getInvariantCulture(), 16).copyTo(dateValue);
                 break;
             case 3:
-                parseDuration(xmlReader.getValue()).copyTo(timeValue);
+                parseTimeSpan(xmlReader.getValue()).copyTo(timeValue);
                 break;
             case 4:
-                booleanValue = parseNullableBoolean(xmlReader.getValue());
+                booleanValue = parseBoolean(xmlReader.getValue());
                 break;
             case 5:
                 stringValue = xmlReader.getValue();
@@ -92,10 +92,10 @@ public class ListValueElement extends ElementBase {
                     DateTime.parse(xmlReader.getValue(), CultureProvider.getInvariantCulture(), 16).copyTo(dateValue);
                     break;
                 case 3:
-                    parseDuration(xmlReader.getValue()).copyTo(timeValue);
+                    parseTimeSpan(xmlReader.getValue()).copyTo(timeValue);
                     break;
                 case 4:
-                    booleanValue = parseNullableBoolean(xmlReader.getValue());
+                    booleanValue = parseBoolean(xmlReader.getValue());
                     break;
                 case 5:
                     stringValue = xmlReader.getValue();

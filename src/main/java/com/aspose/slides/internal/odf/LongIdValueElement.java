@@ -1,6 +1,6 @@
 package com.aspose.slides.internal.odf;
 
-import com.aspose.slides.internal.lookup.NameIndex;
+import com.aspose.slides.internal.util.NameIndex;
 import com.aspose.slides.internal.markup.OoxmlRelationshipWriter;
 import com.aspose.slides.ms.System.Delegate;
 import com.aspose.slides.ms.System.StringExtensions;
@@ -140,6 +140,20 @@ public class LongIdValueElement extends ElementBase
 	}
 	
 	public static abstract class ParserHandler extends Delegate
+	{
+	}
+
+	/**
+	 * Adds a new child to its owner.
+	 */
+	public static abstract class AddDelegate extends com.aspose.slides.ms.System.Delegate
+	{
+	}
+
+	/**
+	 * Adds a new child to its owner.
+	 */
+	public static abstract class AppendDelegate extends com.aspose.slides.ms.System.Delegate
 	{
 	}
 }

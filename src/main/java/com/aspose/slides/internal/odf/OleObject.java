@@ -1,8 +1,8 @@
 package com.aspose.slides.internal.odf;
 
 import com.aspose.slides.internal.markup.OoxmlRelationshipWriter;
-import com.aspose.slides.internal.helpers.NameIndex;
-import com.aspose.slides.internal.helpers.TypeHelper;
+import com.aspose.slides.internal.util.NameIndex;
+import com.aspose.slides.internal.runtime.TypeHelper;
 import com.aspose.slides.ms.System.Delegate;
 import com.aspose.slides.ms.System.DoubleUtil;
 import com.aspose.slides.ms.System.MathUtil;
@@ -92,7 +92,7 @@ public class OleObject extends ElementBase
 	 ///  Делегат, устанавливающий параметры изображения
 	 
 	*/
-	private AlternateContentPictureElementData.PictureSetter picSetter;
+	private AlternateContentPictureElementData.FallbackBase picSetter;
 	/**
 	 ///  Название
 	 
@@ -314,7 +314,7 @@ public class OleObject extends ElementBase
 			}
 		}
 ;
-		picSetter = new AlternateContentPictureElementData.PictureSetter()
+		picSetter = new AlternateContentPictureElementData.FallbackBase()
 		{
 			@Override
 			public String getDelegateId()

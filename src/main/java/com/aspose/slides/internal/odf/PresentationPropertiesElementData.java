@@ -1,6 +1,6 @@
 package com.aspose.slides.internal.odf;
 
-import com.aspose.slides.internal.mb.NameIndex;
+import com.aspose.slides.internal.util.NameIndex;
 import com.aspose.slides.internal.markup.OoxmlRelationshipWriter;
 import com.aspose.slides.ms.System.StringExtensions;
 import com.aspose.slides.ms.System.Xml.XmlReader;
@@ -16,7 +16,7 @@ public class PresentationPropertiesElementData extends ElementBase
      */
     private static final NameIndex CHILD_NAMES;
 
-    private HtmlPublishProperties.SldAllCreator htmlPubPrAdder;
+    private HtmlPublishProperties.ExtLstAdder htmlPubPrAdder;
     
     private HtmlPublishProperties.ExtLstSetter htmlPubPrSetter;
     
@@ -87,7 +87,7 @@ public class PresentationPropertiesElementData extends ElementBase
     @Override
     protected void initDelegates()
     {
-        htmlPubPrAdder = new HtmlPublishProperties.SldAllCreator()
+        htmlPubPrAdder = new HtmlPublishProperties.ExtLstAdder()
         {
             @Override
             public String getDelegateId()

@@ -255,7 +255,7 @@ public class SlideLayoutData extends ElementBase {
         // Each adder calls the matching add method and so inherits its single-instance check.
         clrMapOvrAdder = new ClrMapOverride.ClrMapOverrideAdder() {
             @Override
-            public ClrMapOverride add() {
+            public ClrMapOverride create() {
                 return addClrMapOvr();
             }
 
@@ -342,7 +342,7 @@ public class SlideLayoutData extends ElementBase {
         };
         extLstSetter = new ExtensionCollection.ExtensionSetter() {
             @Override
-            public void set(ExtensionCollection value) {
+            public void setExtension(ExtensionCollection value) {
                 setExtLst(value);
             }
 

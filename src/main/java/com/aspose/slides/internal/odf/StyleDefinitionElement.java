@@ -2,7 +2,7 @@ package com.aspose.slides.internal.odf;
 
 import com.aspose.slides.Collections.Generic.List;
 import com.aspose.slides.exceptions.Exception;
-import com.aspose.slides.internal.mb.NameIndex;
+import com.aspose.slides.internal.util.NameIndex;
 import com.aspose.slides.internal.markup.OoxmlRelationshipWriter;
 import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.XmlReader;
@@ -295,7 +295,7 @@ public class StyleDefinitionElement extends ElementBase {
         };
         scene3dSetter = new Scene3d.Scene3dSetter() {
             @Override
-            public void setScene3d(Scene3d scene) {
+            public void set(Scene3d scene) {
                 StyleDefinitionElement.this.setScene3d(scene);
             }
 

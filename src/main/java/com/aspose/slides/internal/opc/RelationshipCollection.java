@@ -9,7 +9,7 @@ import com.aspose.slides.internal.markup.OoxmlRelationshipWriter;
 import com.aspose.slides.internal.encoding.Encoding;
 import com.aspose.slides.internal.encoding.TextBuilder;
 import com.aspose.slides.internal.util.NameIndex;
-import com.aspose.slides.internal.util.TypeUtils;
+import com.aspose.slides.internal.runtime.TypeUtils;
 import com.aspose.slides.ms.System.IDisposable;
 import com.aspose.slides.ms.System.Int32Helper;
 import com.aspose.slides.ms.System.MathUtil;
@@ -190,7 +190,7 @@ public class RelationshipCollection implements IGenericEnumerable<Relationship> 
             // empty type, or one with no conversion, is stored as given.
             if (this.owner.isStrict()) {
                 String[] convertedType = new String[]{null};
-                boolean converted = !StringExtensions.isNullOrEmpty(type) && OoxmlRelationshipWriter.tryConvertType(type, convertedType);
+                boolean converted = !StringExtensions.isNullOrEmpty(type) && OoxmlRelationshipWriter.tryGetMappedUri(type, convertedType);
                 relationshipType = convertedType[0];
                 if (!converted) {
                     relationshipType = type;
