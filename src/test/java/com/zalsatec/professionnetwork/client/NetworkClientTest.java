@@ -10,6 +10,9 @@ import android.os.Looper;
 import com.sun.net.httpserver.HttpServer;
 import com.zalsatec.basehttp.CoreTestApplication;
 import com.zalsatec.baselibrary.util.common.ServerConfig;
+import com.zalsatec.baselibrary.model.FileEntity;
+import com.zalsatec.baselibrary.model.comment.Comment;
+import com.zalsatec.professionnetwork.api.request.comment.AddCommentRequest;
 import com.zalsatec.professionnetwork.api.request.comment.GetCommentsRequest;
 
 import org.json.JSONObject;
@@ -45,8 +48,28 @@ public class NetworkClientTest {
                 out.write(body);
             }
         });
+        server.createContext("/v2/comment/create_comment", exchange -> {
+            String form = java.net.URLDecoder.decode(new String(readAll(exchange.getRequestBody()), StandardCharsets.UTF_8), "UTF-8");
+            boolean reply = "POST".equals(exchange.getRequestMethod()) && form.contains("words=hello there")
+                    && form.contains("reply_id=9") && form.contains("at_uids=3,4");
+            byte[] body = (reply ? "{\"id\":77}" : "{\"code\":\"bad\",\"message\":\"" + form + "\"}").getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(reply ? 200 : 400, body.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(body);
+            }
+        });
         server.start();
         ServerConfig.getInstance().setMasterURI("http://127.0.0.1:" + server.getAddress().getPort());
+    }
+
+    private static byte[] readAll(java.io.InputStream in) throws IOException {
+        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+        byte[] buffer = new byte[1024];
+        int n;
+        while ((n = in.read(buffer)) != -1) {
+            out.write(buffer, 0, n);
+        }
+        return out.toByteArray();
     }
 
     @After
@@ -83,6 +106,33 @@ public class NetworkClientTest {
         assertEquals(1, reply.get().optInt("comments_total"));
         assertEquals(5, reply.get().optJSONArray("comments").optJSONObject(0).optInt("id"));
         assertTrue(onMain.get());
+    }
+
+    @Test
+    public void replyCommentIsPostedAsAFormAndComesBackWithItsId() {
+        FileEntity file = new FileEntity();
+        file.neid = 42L;
+        file.nsid = "1";
+        Comment comment = new Comment();
+        comment.content = "hello there";
+        comment.type = Comment.TYPE_REPLY;
+        comment.replyId = 9;
+        comment.mentionedUserIds.add(3);
+        comment.mentionedUserIds.add(4);
+        final AtomicInteger status = new AtomicInteger();
+        final AtomicReference<JSONObject> reply = new AtomicReference<>();
+        final AtomicReference<Comment> returned = new AtomicReference<>();
+
+        NetworkClient.execute(new AddCommentRequest(file, comment, (sent, statusCode, jsonData) -> {
+            returned.set(sent);
+            reply.set(jsonData);
+            status.set(statusCode);
+        }));
+        await(status);
+
+        assertEquals(reply.get().toString(), 200, status.get());
+        assertEquals(77, reply.get().optInt("id"));
+        assertTrue(returned.get() == comment);
     }
 
     @Test
