@@ -5,12 +5,12 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Bundle;
 import android.os.Handler;
-import android.support.annotation.NonNull;
-import android.support.design.widget.TabLayout;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentManager;
-import android.support.v4.app.FragmentPagerAdapter;
-import android.support.v4.view.ViewPager;
+import androidx.annotation.NonNull;
+import com.google.android.material.tabs.TabLayout;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.viewpager.widget.ViewPager;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -233,9 +233,9 @@ private void initFuntionIntroDate(){
     // ArrayIndexOutOfBoundsException.
     for (int i = 0;i < functionIntroIcons.length; i ++){
         FunctionIntroItem functionIntroItem = new FunctionIntroItem();
-        functionIntroItem.icon = functionIntroIcons[i];
-        functionIntroItem.title = functionIntroTitles[i];
-        functionIntroItem.description = functionIntroDescriptions[i];
+        functionIntroItem.iconRes = functionIntroIcons[i];
+        functionIntroItem.titleRes = functionIntroTitles[i];
+        functionIntroItem.infoRes = functionIntroDescriptions[i];
         functionIntroList.add(functionIntroItem);
     }
     functionIntroAdapter.notifyDataSetChanged();
