@@ -2,17 +2,19 @@ package com.zalsatec.baseview.adapter.animator;
 
 import android.view.View;
 
-import androidx.core.g.a0;
-import androidx.core.g.b0;
-import androidx.core.g.w;
+import androidx.core.view.ViewPropertyAnimatorCompat;
+import androidx.core.view.ViewPropertyAnimatorListener;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.ViewPropertyAnimatorListenerAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.meituan.robust.ChangeQuickRedirect;
+import com.zalsatec.baseview.adapter.animators.BaseItemAnimator;
 import com.meituan.robust.PatchProxy;
 
 /**
  * Each animated holder stays in addAnimations or removeAnimations from the moment it starts until
- * its end callback, which removes it and only then calls j().
+ * its end callback, which removes it and only then calls dispatchFinishedWhenDone().
  */
 public class FadeItemAnimator extends BaseItemAnimator {
 	public static ChangeQuickRedirect changeQuickRedirect;
@@ -22,101 +24,101 @@ public class FadeItemAnimator extends BaseItemAnimator {
 	}
 
 	@Override
-	public void animateAddImpl(final RecyclerView.b0 holder) {
-		if (PatchProxy.proxy(new Object[]{holder}, this, changeQuickRedirect, false, 3385, new Class[]{RecyclerView.b0.class}, Void.TYPE).isSupported) {
+	public void animateAddImpl(final RecyclerView.ViewHolder holder) {
+		if (PatchProxy.proxy(new Object[]{holder}, this, changeQuickRedirect, false, 3385, new Class[]{RecyclerView.ViewHolder.class}, Void.TYPE).isSupported) {
 			return;
 		}
-		final a0 viewPropertyAnimatorCompat = w.a(holder.c);
+		final ViewPropertyAnimatorCompat viewPropertyAnimatorCompat = ViewCompat.animate(holder.itemView);
 		// The holder is added before the animator starts, so the set already contains it when any
 		// callback fires.
 		this.addAnimations.add(holder);
-		viewPropertyAnimatorCompat.b(0.0f);
-		viewPropertyAnimatorCompat.a(1.0f);
-		viewPropertyAnimatorCompat.a(c());
-		viewPropertyAnimatorCompat.a(new AnimatorListener() {
+		viewPropertyAnimatorCompat.translationY(0.0f);
+		viewPropertyAnimatorCompat.alpha(1.0f);
+		viewPropertyAnimatorCompat.setDuration(getAddDuration());
+		viewPropertyAnimatorCompat.setListener(new ViewPropertyAnimatorListenerAdapter() {
 			public static ChangeQuickRedirect changeQuickRedirect;
 
-			@Override // com.zalsatec.baseview.adapter.animator.BaseItemAnimator.AnimatorListener
-			public void a(View view) {
+			@Override
+			public void onAnimationCancel(View view) {
 				if (PatchProxy.proxy(new Object[]{view}, this, changeQuickRedirect, false, 3389, new Class[]{View.class}, Void.TYPE).isSupported) {
 					return;
 				}
-				w.c(view, 0.0f);
-				w.a(view, 1.0f);
+				ViewCompat.setTranslationY(view, 0.0f);
+				ViewCompat.setAlpha(view, 1.0f);
 			}
 
-			@Override // com.zalsatec.baseview.adapter.animator.BaseItemAnimator.AnimatorListener
-			public void c(View view) {
+			@Override
+			public void onAnimationStart(View view) {
 				if (PatchProxy.proxy(new Object[]{view}, this, changeQuickRedirect, false, 3388, new Class[]{View.class}, Void.TYPE).isSupported) {
 					return;
 				}
-				FadeItemAnimator.this.i(holder);
+				FadeItemAnimator.this.dispatchAddStarting(holder);
 			}
 
-			@Override // com.zalsatec.baseview.adapter.animator.BaseItemAnimator.AnimatorListener
-			public void b(View view) {
+			@Override
+			public void onAnimationEnd(View view) {
 				if (PatchProxy.proxy(new Object[]{view}, this, changeQuickRedirect, false, 3390, new Class[]{View.class}, Void.TYPE).isSupported) {
 					return;
 				}
 				// The listener slot is cleared with null before the holder is reported, so this
 				// listener does not stay on the view's animator.
-				viewPropertyAnimatorCompat.a((b0) null);
-				FadeItemAnimator.this.h(holder);
-				w.c(view, 0.0f);
-				w.a(view, 1.0f);
-				// The holder leaves the set before j() runs, so j() sees it as no longer running.
+				viewPropertyAnimatorCompat.setListener((ViewPropertyAnimatorListener) null);
+				FadeItemAnimator.this.dispatchAddFinished(holder);
+				ViewCompat.setTranslationY(view, 0.0f);
+				ViewCompat.setAlpha(view, 1.0f);
+				// The holder leaves the set before dispatchFinishedWhenDone runs, so it counts as no longer running.
 				FadeItemAnimator.this.addAnimations.remove(holder);
-				FadeItemAnimator.this.j();
+				FadeItemAnimator.this.dispatchFinishedWhenDone();
 			}
 		});
-		viewPropertyAnimatorCompat.c();
+		viewPropertyAnimatorCompat.start();
 	}
 
-	@Override // com.zalsatec.baseview.adapter.animator.BaseItemAnimator
-	public void animateRemoveImpl(final RecyclerView.b0 holder) {
-		if (PatchProxy.proxy(new Object[]{holder}, this, changeQuickRedirect, false, 3383, new Class[]{RecyclerView.b0.class}, Void.TYPE).isSupported) {
+	@Override
+	public void animateRemoveImpl(final RecyclerView.ViewHolder holder) {
+		if (PatchProxy.proxy(new Object[]{holder}, this, changeQuickRedirect, false, 3383, new Class[]{RecyclerView.ViewHolder.class}, Void.TYPE).isSupported) {
 			return;
 		}
-		final a0 viewPropertyAnimatorCompat = w.a(holder.c);
+		final ViewPropertyAnimatorCompat viewPropertyAnimatorCompat = ViewCompat.animate(holder.itemView);
 		this.removeAnimations.add(holder);
-		viewPropertyAnimatorCompat.a(f());
-		viewPropertyAnimatorCompat.a(0.0f);
-		// The remove ends at the layout manager's r() value; the end callback and
+		viewPropertyAnimatorCompat.setDuration(getRemoveDuration());
+		viewPropertyAnimatorCompat.alpha(0.0f);
+		// The remove ends at the layout manager's height; the end callback and
 		// resetViewPosition write that same value back.
-		viewPropertyAnimatorCompat.b((float) this.recyclerView.getLayoutManager().r());
-		viewPropertyAnimatorCompat.a(new AnimatorListener() {
+		viewPropertyAnimatorCompat.translationY((float) this.recyclerView.getLayoutManager().getHeight());
+		viewPropertyAnimatorCompat.setListener(new ViewPropertyAnimatorListenerAdapter() {
 			public static ChangeQuickRedirect changeQuickRedirect;
 
-			@Override // com.zalsatec.baseview.adapter.animator.BaseItemAnimator.AnimatorListener
-			public void b(final View view) {
+			@Override
+			public void onAnimationEnd(final View view) {
 				if (PatchProxy.proxy(new Object[]{view}, this, changeQuickRedirect, false, 3387, new Class[]{View.class}, Void.TYPE).isSupported) {
 					return;
 				}
-				viewPropertyAnimatorCompat.a((b0) null);
-				w.a(view, 1.0f);
-				// This is the same r() value that resetViewPosition writes.
-				w.c(view, FadeItemAnimator.this.recyclerView.getLayoutManager().r());
-				FadeItemAnimator.this.l(holder);
+				viewPropertyAnimatorCompat.setListener((ViewPropertyAnimatorListener) null);
+				ViewCompat.setAlpha(view, 1.0f);
+				// This is the same height that resetViewPosition writes.
+				ViewCompat.setTranslationY(view, FadeItemAnimator.this.recyclerView.getLayoutManager().getHeight());
+				FadeItemAnimator.this.dispatchRemoveFinished(holder);
 				FadeItemAnimator.this.removeAnimations.remove(holder);
-				FadeItemAnimator.this.j();
+				FadeItemAnimator.this.dispatchFinishedWhenDone();
 			}
 
-			@Override // com.zalsatec.baseview.adapter.animator.BaseItemAnimator.AnimatorListener
-			public void c(View view) {
+			@Override
+			public void onAnimationStart(View view) {
 				if (PatchProxy.proxy(new Object[]{view}, this, changeQuickRedirect, false, 3386, new Class[]{View.class}, Void.TYPE).isSupported) {
 					return;
 				}
-				FadeItemAnimator.this.m(holder);
+				FadeItemAnimator.this.dispatchRemoveStarting(holder);
 			}
 		});
-		viewPropertyAnimatorCompat.c();
+		viewPropertyAnimatorCompat.start();
 	}
 
-	@Override // com.zalsatec.baseview.adapter.animator.BaseItemAnimator
-	public void resetViewPosition(RecyclerView.b0 holder) {
-		if (PatchProxy.proxy(new Object[]{holder}, this, changeQuickRedirect, false, 3384, new Class[]{RecyclerView.b0.class}, Void.TYPE).isSupported) {
+	@Override
+	public void resetViewPosition(RecyclerView.ViewHolder holder) {
+		if (PatchProxy.proxy(new Object[]{holder}, this, changeQuickRedirect, false, 3384, new Class[]{RecyclerView.ViewHolder.class}, Void.TYPE).isSupported) {
 			return;
 		}
-		w.c(holder.c, this.recyclerView.getLayoutManager().r());
+		ViewCompat.setTranslationY(holder.itemView, this.recyclerView.getLayoutManager().getHeight());
 	}
 }

@@ -1,8 +1,9 @@
 package com.zalsatec.baseview.adapter.animators;
 
-import android.support.v4.view.ViewCompat;
-import android.support.v4.view.ViewPropertyAnimatorCompat;
-import android.support.v7.widget.RecyclerView;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.ViewPropertyAnimatorCompat;
+import androidx.core.view.ViewPropertyAnimatorListenerAdapter;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 
 import com.meituan.robust.ChangeQuickRedirect;
@@ -40,7 +41,7 @@ public class SlideInOutRightItemAnimator extends BaseItemAnimator {
         // callback removes it.
         addAnimations.add(holder);
         animation.translationX(0).alpha(1).setDuration(getAddDuration())
-                .setListener(new VpaListenerAdapter() {
+                .setListener(new ViewPropertyAnimatorListenerAdapter() {
 
                     public static ChangeQuickRedirect changeQuickRedirect;
 
@@ -91,7 +92,7 @@ public class SlideInOutRightItemAnimator extends BaseItemAnimator {
         final ViewPropertyAnimatorCompat animation = ViewCompat.animate(holder.itemView);
         removeAnimations.add(holder);
         animation.setDuration(getRemoveDuration()).alpha(0).translationX(
-                recyclerView.getLayoutManager().getWidth()).setListener(new VpaListenerAdapter() {
+                recyclerView.getLayoutManager().getWidth()).setListener(new ViewPropertyAnimatorListenerAdapter() {
 
             public static ChangeQuickRedirect changeQuickRedirect;
 
