@@ -152,7 +152,8 @@ public class ReplacementServer {
 		Call call = new Call();
 		call.exchange = ex;
 		call.method = ex.getRequestMethod();
-		String path = ex.getRequestURI().getRawPath();
+		// some requests put a slash before their path, so "/v2//recent/list" names "recent/list"
+		String path = ex.getRequestURI().getRawPath().replaceAll("/{2,}", "/");
 		java.util.regex.Matcher m = java.util.regex.Pattern.compile("^/v(\\d+)/(.*)$").matcher(path);
 		if (m.matches()) {
 			call.v5 = "5".equals(m.group(1));

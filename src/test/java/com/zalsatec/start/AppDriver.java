@@ -25,6 +25,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
+import com.zalsatec.baselibrary.util.common.ServerConfig;
+
 import server.ReplacementServer;
 
 /**
@@ -41,10 +43,8 @@ public class AppDriver {
 	}
 
 	/** Sets the server address the way the settings screen stores it. */
-	public void setServerAddress() throws Exception {
-		Class<?> config = Class.forName("com.zalsatec.baselibrary.util.common.ServerConfig");
-		Object instance = config.getMethod("getInstance").invoke(null);
-		config.getMethod("setMasterURI", String.class).invoke(instance, server.getBaseUrl());
+	public void setServerAddress() {
+		ServerConfig.getInstance().setMasterURI(server.getBaseUrl());
 	}
 
 	/** Starts the manifest's launcher activity. */

@@ -33,7 +33,7 @@ import com.zalsatec.baselibrary.util.common.NameValidator;
 import com.zalsatec.baseview.PrivateLinkApprovalMenu;
 import com.zalsatec.controller.BaseFragmentActivity;
 import com.zalsatec.support.LocalFileRecordFactory;
-import com.zalsatec.support.menu.CollectionActionListener;
+import com.zalsatec.listener.collection.CollectionActionListener;
 import com.zalsatec.transmission.client.TransmissionManager;
 import com.zalsatec.view.adapter.TransportListAdapter;
 import com.zalsatec.view.menu.UploadMenuPopup;
