@@ -1,0 +1,163 @@
+package com.zalsatec.start;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+
+import com.zalsatec.authmodule.api.request.LoginInBoxRequest;
+import com.zalsatec.basehttp.JsonObjectCallback;
+import com.zalsatec.basehttp.RequestManager;
+import com.zalsatec.baselibrary.ContextBase;
+import com.zalsatec.baselibrary.model.FileEntity;
+import com.zalsatec.baselibrary.util.common.PreferenceStore;
+import com.zalsatec.baselibrary.util.common.ServerConfig;
+import com.zalsatec.controller.presenter.FileRenameHelper;
+import com.zalsatec.controller.presenter.FilesListDataHelper;
+import com.zalsatec.model.listener.FileDataListener;
+import com.zalsatec.sdklibrary.network.SessionHelper;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
+
+import server.ReplacementServer;
+
+/**
+ * J9 browse and J11 rename, through the file list's data path, against the replacement server:
+ * a logged-in user's personal space as the server holds it.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = StartTestApp.class)
+public class FileListJobTest {
+	@Rule
+	public TemporaryFolder data = new TemporaryFolder();
+	private ReplacementServer server;
+	private final List<List<String>> pages = new ArrayList<>();
+
+	private static void await(boolean[] done) throws InterruptedException {
+		long end = System.currentTimeMillis() + 10000;
+		while (!done[0] && System.currentTimeMillis() < end) {
+			shadowOf(Looper.getMainLooper()).idle();
+			Thread.sleep(20);
+		}
+		assertTrue("no answer from the server", done[0]);
+	}
+
+	@Before
+	public void login() throws Exception {
+		server = ReplacementServer.start(0, data.getRoot(), new File("stubs/server/users.txt"));
+		File self = new File(data.getRoot(), "files/self/1001");
+		new File(self, "Reports").mkdirs();
+		Files.write(new File(self, "a.txt").toPath(), "first".getBytes());
+		Files.write(new File(self, "b.txt").toPath(), "second".getBytes());
+		ServerConfig.getInstance().init(RuntimeEnvironment.getApplication());
+		ServerConfig.getInstance().setMasterURI(server.getBaseUrl());
+
+		final boolean[] done = {false};
+		LoginInBoxRequest request = new LoginInBoxRequest();
+		request.setParams(0, "demo", "demo1234", "", false);
+		RequestManager.requestObject(request, new JsonObjectCallback<com.alibaba.fastjson.JSONObject>() {
+			@Override
+			public void onSuccess(int code, JSONObject response) {
+				assertEquals(200, code);
+				SessionHelper.setSessionId(response.optString("X-LENOVO-SESS-ID"));
+				ContextBase.userId = response.optString("user_id");
+				done[0] = true;
+			}
+		});
+		await(done);
+	}
+
+	@After
+	public void stop() {
+		server.stop();
+	}
+
+	private List<String> loadRoot() throws InterruptedException {
+		final boolean[] done = {false};
+		final List<String> names = new ArrayList<>();
+		new FilesListDataHelper(20, new FileDataListener() {
+			@Override
+			public void onLoaded(FileEntity folder, List<FileEntity> files, int offset) {
+				for (FileEntity file : files) {
+					names.add(file.name);
+				}
+				done[0] = true;
+			}
+
+			@Override
+			public void onLoadMore() {
+			}
+
+			@Override
+			public void onError(FileEntity folder, int statusCode, String errorMsg) {
+				done[0] = true;
+			}
+
+			@Override
+			public void onCommentsLoaded(List<FileEntity> files) {
+			}
+		}).loadPath("/", "self", false);
+		await(done);
+		return names;
+	}
+
+	@Test
+	public void browseListsFoldersFirstInTheUsersSortOrder() throws Exception {
+		assertEquals(List.of("Reports", "a.txt", "b.txt"), loadRoot());
+		PreferenceStore.getInstance().setSort(ContextBase.userId, "desc");
+		assertEquals(List.of("Reports", "b.txt", "a.txt"), loadRoot());
+	}
+
+	@Test
+	public void renameIsKeptByTheServerAndShownOnReload() throws Exception {
+		final List<FileEntity> rows = new ArrayList<>();
+		final boolean[] loaded = {false};
+		new FilesListDataHelper(20, new FileDataListener() {
+			@Override
+			public void onLoaded(FileEntity folder, List<FileEntity> files, int offset) {
+				rows.addAll(files);
+				loaded[0] = true;
+			}
+
+			@Override
+			public void onLoadMore() {
+			}
+
+			@Override
+			public void onError(FileEntity folder, int statusCode, String errorMsg) {
+			}
+
+			@Override
+			public void onCommentsLoaded(List<FileEntity> files) {
+			}
+		}).loadPath("/", "self", false);
+		await(loaded);
+
+		Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+		FileRenameHelper helper = new FileRenameHelper(activity);
+		final boolean[] renamed = {false};
+		helper.setRenameCallback(() -> renamed[0] = true);
+		helper.rename(rows.get(1), "notes.txt");
+		await(renamed);
+
+		assertEquals(List.of("Reports", "b.txt", "notes.txt"), loadRoot());
+		assertTrue(new File(data.getRoot(), "files/self/1001/notes.txt").isFile());
+	}
+}
