@@ -56,6 +56,24 @@ public class StringUtil
         return true;
     }
 
+    public static boolean isNotEmpty(String s)
+    {
+        return s != null && s.length() > 0;
+    }
+
+    public static boolean isHexDigit(char c)
+    {
+        return (c >= '0' && c <= '9') || (c >= 'a' && c <= 'f') || (c >= 'A' && c <= 'F');
+    }
+
+    /**
+     * The byte as two upper-case hex digits.
+     */
+    public static String toHex(byte b)
+    {
+        return "0123456789ABCDEF".charAt((b >> 4) & 0xF) + "" + "0123456789ABCDEF".charAt(b & 0xF);
+    }
+
     public static String nullToEmpty(String s)
     {
         return s == null ? "" : s;
@@ -451,6 +469,23 @@ public class StringUtil
     }
 
     public static String[] splitAny(String s, char[] separators) { return split(s, separators); }
+
+    /**
+     * Splits at the separators; options 1 drops empty pieces.
+     */
+    public static String[] split(String s, char[] separators, short options)
+    {
+        String[] parts = split(s, separators);
+        if (options != 1)
+            return parts;
+        ArrayList<String> kept = new ArrayList<String>();
+        for (String p : parts)
+        {
+            if (p.length() > 0)
+                kept.add(p);
+        }
+        return kept.toArray(new String[0]);
+    }
     public static String[] splitOnChar(String s, char separator) { return split(s, separator); }
 
     /**
