@@ -5,7 +5,7 @@ import com.zalsatec.arouter_api.template.RouteGroup;
 import com.zalsatec.authmodule.controller.authReconfig.MoreLoginTypeActivity;
 import com.zalsatec.authmodule.controller.authReconfig.PrivateEndSettingActivity;
 import com.zalsatec.authmodule.controller.authReconfig.PublicBoxLoginActivity;
-import com.zalsatec.authmodule.controller.authReconfig.PublicEndSettingActivity;
+import com.zalsatec.authmodule.controller.publicauth.PublicServerSettingsActivity;
 import com.zalsatec.authmodule.controller.authReconfig.PublicEntLoginActivity;
 import com.zalsatec.authmodule.controller.authReconfig.PublicFastLoginActivity;
 import com.zalsatec.authmodule.controller.authReconfig.PublicForeignNumberActivity;
@@ -43,7 +43,7 @@ public class ARouter$$Path$$authmodule implements RouteGroup {
         // the class name finds nothing.
         map.put("/authmodule/PrivateServerSettingsActivity", RouterBean.create(RouterBean.Type.ACTIVITY, PrivateEndSettingActivity.class, "/authmodule/PrivateServerSettingsActivity", "authmodule"));
         map.put("/authmodule/PublicBoxLoginActivity", RouterBean.create(RouterBean.Type.ACTIVITY, PublicBoxLoginActivity.class, "/authmodule/PublicBoxLoginActivity", "authmodule"));
-        map.put("/authmodule/PublicEndSettingActivity", RouterBean.create(RouterBean.Type.ACTIVITY, PublicEndSettingActivity.class, "/authmodule/PublicEndSettingActivity", "authmodule"));
+        map.put("/authmodule/PublicEndSettingActivity", RouterBean.create(RouterBean.Type.ACTIVITY, PublicServerSettingsActivity.class, "/authmodule/PublicEndSettingActivity", "authmodule"));
         map.put("/authmodule/PublicEntLoginActivity", RouterBean.create(RouterBean.Type.ACTIVITY, PublicEntLoginActivity.class, "/authmodule/PublicEntLoginActivity", "authmodule"));
         map.put("/authmodule/PublicFastLoginActivity", RouterBean.create(RouterBean.Type.ACTIVITY, PublicFastLoginActivity.class, "/authmodule/PublicFastLoginActivity", "authmodule"));
         map.put("/authmodule/PublicForeignNumberActivity", RouterBean.create(RouterBean.Type.ACTIVITY, PublicForeignNumberActivity.class, "/authmodule/PublicForeignNumberActivity", "authmodule"));

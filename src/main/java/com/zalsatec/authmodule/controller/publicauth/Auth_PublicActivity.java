@@ -61,7 +61,7 @@ import com.zalsatec.baselibrary.util.common.NetworkUtils;
 import com.zalsatec.baselibrary.util.common.PreferenceStore;
 import com.zalsatec.baselibrary.util.common.ServerConfig;
 import com.zalsatec.baselibrary.util.common.StringUtils;
-import com.zalsatec.baseutil.image.AppUpdater;
+import com.zalsatec.baseutil.image.UpdateTask;
 import com.zalsatec.commonview.AccountEditText;
 import com.zalsatec.commonview.InputListeners.OnPasswordChangeListener;
 import com.zalsatec.helper.ImageDownloader;
@@ -1922,7 +1922,7 @@ public class Auth_PublicActivity extends BaseActivity implements View.OnKeyListe
         }
 
         /**
-         * Unless the network type is 3, clears ContextBase.accountId and runs AppUpdater with the
+         * Unless the network type is 3, clears ContextBase.accountId and runs UpdateTask with the
          * "no longer check" box; otherwise shows error_net.
          */
         @Override
@@ -1930,7 +1930,7 @@ public class Auth_PublicActivity extends BaseActivity implements View.OnKeyListe
             if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 847, new Class[0], Void.TYPE).isSupported) {
                 if (CommonUtils.getNetworkType(Auth_PublicActivity.this) != 3) {
                     ContextBase.accountId = "";
-                    AppUpdater updater = new AppUpdater(Auth_PublicActivity.this);
+                    UpdateTask updater = new UpdateTask(Auth_PublicActivity.this);
                     updater.setIsShowNoLongerCheckBox(true);
                     updater.execute(new Void[0]);
                 } else {

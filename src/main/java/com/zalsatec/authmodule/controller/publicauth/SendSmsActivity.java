@@ -317,7 +317,7 @@ public class SendSmsActivity extends BaseActivity {
         // A body that is not JSON leaves jsonObject null. No toast is shown, but the two calls at
         // the end still run.
         if (jsonObject != null) {
-            String code = jsonObject.optString(BoxDownloadParser.errorCodeKey);
+            String code = jsonObject.optString(BoxDownloadParser.responseCodeKey);
 
             // This code shows its own message and returns before the attempt counter, the generic
             // toast and the final two calls.
