@@ -138,25 +138,6 @@ public class AutoParser extends ElementBase {
 	 */
 	public static final int defaultValue = CoordinateType.parse("auto");
 
-	/**
-	 * Adds a new child to its owner.
-	 */
-	public static abstract class AutoParserFactory extends com.aspose.slides.ms.System.Delegate
-	{
-		public abstract AutoParser create();
-	}
 
-	/**
-	 * Stores a child read or made elsewhere in its owner.
-	 */
-	public static abstract class AutoParserSetter extends com.aspose.slides.ms.System.Delegate
-	{
-	}
 
-	/**
-	 * Adds a new child to its owner.
-	 */
-	public static abstract class Factory extends com.aspose.slides.ms.System.Delegate
-	{
-	}
 }

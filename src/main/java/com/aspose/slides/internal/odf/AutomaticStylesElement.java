@@ -256,25 +256,6 @@ public class AutomaticStylesElement extends ElementBase
         return children.toArray(new AnimationChildNode[0]);
     }
 
-    /**
-     * Adds a new child to its owner.
-     */
-    public static abstract class AddDelegate extends com.aspose.slides.ms.System.Delegate
-    {
-        public abstract AutomaticStylesElement create();
-    }
 
-    /**
-     * Adds a new child to its owner.
-     */
-    public static abstract class AppendDelegate extends com.aspose.slides.ms.System.Delegate
-    {
-    }
 
-    /**
-     * Stores a child read or made elsewhere in its owner.
-     */
-    public static abstract class SetDelegate extends com.aspose.slides.ms.System.Delegate
-    {
-    }
 }

@@ -22,8 +22,8 @@ public class BlipFillProperties extends ElementBase {
     private AnimationChildNode fillMode;
     private BlipData.BlipDataFactory blipFactory;
     private BlipData.BlipDataHandler blipSetter;
-    private InsetsElement.InsetsFactory srcRectFactory;
-    private InsetsElement.InsetsSetter srcRectSetter;
+    private InsetsElement.ElementFactory srcRectFactory;
+    private InsetsElement.ElementCallback srcRectSetter;
     private AnimationChildNode.NamedValueFactory fillModeFactory;
 
     public BlipFillProperties() {
@@ -289,7 +289,7 @@ public class BlipFillProperties extends ElementBase {
                 return "Aspose.Slides.PptxSerialization.PartParser.XmlParser.a_CT_BlipFillPropertiesElementData.SetBlipInternal(Aspose.Slides.PptxSerialization.PartParser.XmlParser.a_CT_BlipElementData)";
             }
         };
-        srcRectFactory = new InsetsElement.InsetsFactory() {
+        srcRectFactory = new InsetsElement.ElementFactory() {
             @Override
             public InsetsElement create() {
                 return addSrcRect();
@@ -300,7 +300,7 @@ public class BlipFillProperties extends ElementBase {
                 return "Aspose.Slides.PptxSerialization.PartParser.XmlParser.a_CT_BlipFillPropertiesElementData.AddSrcRectInternal()";
             }
         };
-        srcRectSetter = new InsetsElement.InsetsSetter() {
+        srcRectSetter = new InsetsElement.ElementCallback() {
             @Override
             public String getDelegateId() {
                 return "Aspose.Slides.PptxSerialization.PartParser.XmlParser.a_CT_BlipFillPropertiesElementData.SetSrcRectInternal(Aspose.Slides.PptxSerialization.PartParser.XmlParser.a_CT_RelativeRectElementData)";
@@ -323,7 +323,7 @@ public class BlipFillProperties extends ElementBase {
         return blipFactory;
     }
 
-    public final InsetsElement.InsetsFactory getSrcRectFactory() {
+    public final InsetsElement.ElementFactory getSrcRectFactory() {
         return srcRectFactory;
     }
 

@@ -11,9 +11,9 @@ public class DocumentContentParser extends ElementBase {
    private FontFaceDeclsParser.FontFaceAddDelegate addFontFaceDeclsDelegate;
    private FontFaceDeclsParser.FontFaceAppendDelegate setFontFaceDeclsDelegate;
    private String officeVersion;
-   private AutomaticStylesElement.AddDelegate addAutomaticStylesDelegate;
+   private AutomaticStylesElement.ElementFactory addAutomaticStylesDelegate;
    private FontFaceDeclsParser fontFaceDecls;
-   private AutomaticStylesElement.SetDelegate setAutomaticStylesDelegate;
+   private AutomaticStylesElement.ElementParser setAutomaticStylesDelegate;
    private OdfScriptsElement scripts;
    private AutomaticStylesElement automaticStyles;
    private OfficeBody body;
@@ -269,7 +269,7 @@ public class DocumentContentParser extends ElementBase {
             return "Aspose.Slides.PptxSerialization.PartParser.XmlParser.odfoffice_CT_DocumentContentElementData.SetFontFaceDeclsInternal(Aspose.Slides.PptxSerialization.PartParser.XmlParser.odfoffice_CT_FontFaceDeclsElementData)";
          }
       };
-      this.addAutomaticStylesDelegate = new AutomaticStylesElement.AddDelegate() {
+      this.addAutomaticStylesDelegate = new AutomaticStylesElement.ElementFactory() {
          @Override
          public AutomaticStylesElement create() {
             return DocumentContentParser.this.addAutomaticStyles();
@@ -280,7 +280,7 @@ public class DocumentContentParser extends ElementBase {
             return "Aspose.Slides.PptxSerialization.PartParser.XmlParser.odfoffice_CT_DocumentContentElementData.AddAutomaticStylesInternal()";
          }
       };
-      this.setAutomaticStylesDelegate = new AutomaticStylesElement.SetDelegate() {
+      this.setAutomaticStylesDelegate = new AutomaticStylesElement.ElementParser() {
          @Override
          public String getDelegateId() {
             return "Aspose.Slides.PptxSerialization.PartParser.XmlParser.odfoffice_CT_DocumentContentElementData.SetAutomaticStylesInternal(Aspose.Slides.PptxSerialization.PartParser.XmlParser.odfoffice_CT_AutomaticStylesElementData)";
@@ -288,7 +288,7 @@ public class DocumentContentParser extends ElementBase {
       };
    }
 
-   public final AutomaticStylesElement.AddDelegate getAddAutomaticStylesDelegate() {
+   public final AutomaticStylesElement.ElementFactory getAddAutomaticStylesDelegate() {
       return this.addAutomaticStylesDelegate;
    }
 

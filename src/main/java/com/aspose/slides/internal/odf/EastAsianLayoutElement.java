@@ -227,17 +227,5 @@ public class EastAsianLayoutElement extends ElementBase
         attributeNames = new NameIndex("w_Id", "w_Combine", "w_CombineBrackets", "w_Vert", "w_VertCompress");
     }
 
-    /**
-     * Adds a new child to its owner.
-     */
-    public static abstract class AddDelegate extends com.aspose.slides.ms.System.Delegate
-    {
-    }
 
-    /**
-     * Adds a new child to its owner.
-     */
-    public static abstract class AppendDelegate extends com.aspose.slides.ms.System.Delegate
-    {
-    }
 }

@@ -159,17 +159,5 @@ public class EnumValueElement extends ElementBase
     {
     }
 
-    /**
-     * Adds a new child to its owner.
-     */
-    public static abstract class AddDelegate extends com.aspose.slides.ms.System.Delegate
-    {
-    }
 
-    /**
-     * Adds a new child to its owner.
-     */
-    public static abstract class AppendDelegate extends com.aspose.slides.ms.System.Delegate
-    {
-    }
 }

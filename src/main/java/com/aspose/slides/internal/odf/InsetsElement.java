@@ -194,20 +194,7 @@ public class InsetsElement extends ElementBase {
         top = value;
     }
 
-    /**
-     * Adds a new child to its owner.
-     */
-    public static abstract class InsetsFactory extends com.aspose.slides.ms.System.Delegate
-    {
-        public abstract InsetsElement create();
-    }
 
-    /**
-     * Stores a child read or made elsewhere in its owner.
-     */
-    public static abstract class InsetsSetter extends com.aspose.slides.ms.System.Delegate
-    {
-    }
 
     /**
      * Stores a child read or made elsewhere in its owner.

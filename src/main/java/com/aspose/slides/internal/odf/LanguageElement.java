@@ -215,17 +215,5 @@ public class LanguageElement extends ElementBase
     {
     }
 
-    /**
-     * Adds a new child to its owner.
-     */
-    public static abstract class AddDelegate extends com.aspose.slides.ms.System.Delegate
-    {
-    }
 
-    /**
-     * Adds a new child to its owner.
-     */
-    public static abstract class AppendDelegate extends com.aspose.slides.ms.System.Delegate
-    {
-    }
 }

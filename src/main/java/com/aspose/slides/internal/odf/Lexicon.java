@@ -323,7 +323,7 @@ public abstract class Lexicon extends ElementBase
 
     public ByteDefaultZeroElement getImportToken() {return null;}
 
-    public AutoParser.Factory getInstanceofToken() {return null;}
+    public AutoParser.AutoFactory getInstanceofToken() {return null;}
 
     public BarDirElement getIntToken() {return null;}
 

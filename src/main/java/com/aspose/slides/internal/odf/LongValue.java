@@ -140,10 +140,4 @@ public class LongValue extends ElementBase {
         public abstract LongValue create();
     }
 
-    /**
-     * Stores a child read or made elsewhere in its owner.
-     */
-    public static abstract class ValueSetter extends com.aspose.slides.ms.System.Delegate
-    {
-    }
 }

@@ -37,8 +37,8 @@ public class OdfDocumentElement extends ElementBase {
     private OdfSettingsElement.AddDelegate settingsAdder;
     private OdfSettingsElement.AppendDelegate settingsSetter;
     private OfficeMeta.AppendDelegate metaSetter;
-    private AutomaticStylesElement.AddDelegate automaticStylesAdder;
-    private AutomaticStylesElement.AppendDelegate automaticStylesSetter;
+    private AutomaticStylesElement.ElementFactory automaticStylesAdder;
+    private AutomaticStylesElement.ElementParser automaticStylesSetter;
     private MasterStylesElementData.MasterStylesFactory masterStylesAdder;
     private MasterStylesElementData.MasterStylesContext masterStylesSetter;
     private FontFaceDeclsParser fontFaceDecls;
@@ -417,7 +417,7 @@ public class OdfDocumentElement extends ElementBase {
                 return "Aspose.Slides.PptxSerialization.PartParser.XmlParser.odfoffice_CT_DocumentElementData.SetStylesInternal(Aspose.Slides.PptxSerialization.PartParser.XmlParser.odfoffice_CT_StylesElementData)";
             }
         };
-        this.automaticStylesAdder = new AutomaticStylesElement.AddDelegate() {
+        this.automaticStylesAdder = new AutomaticStylesElement.ElementFactory() {
 
             @Override
             public AutomaticStylesElement create() {
@@ -429,7 +429,7 @@ public class OdfDocumentElement extends ElementBase {
                 return "Aspose.Slides.PptxSerialization.PartParser.XmlParser.odfoffice_CT_DocumentElementData.AddAutomaticStylesInternal()";
             }
         };
-        this.automaticStylesSetter = new AutomaticStylesElement.AppendDelegate() {
+        this.automaticStylesSetter = new AutomaticStylesElement.ElementParser() {
 
             @Override
             public String getDelegateId() {

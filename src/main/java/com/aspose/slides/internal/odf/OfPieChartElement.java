@@ -58,8 +58,8 @@ public class OfPieChartElement extends Lexicon {
   private DLblsElement.DLblsSetter dLblsSetter;
   private ShortValue150Element.ValueFactory gapWidthFactory;
   private ShortValue150Element.ValueBase gapWidthSetter;
-  private AutoParser.AutoParserFactory splitTypeFactory;
-  private AutoParser.AutoParserSetter splitTypeSetter;
+  private AutoParser.AutoFactory splitTypeFactory;
+  private AutoParser.AutoHandler splitTypeSetter;
   private DoubleValue.DoubleValueFactory splitPosFactory;
   private DoubleValue.DoubleValueHandler splitPosSetter;
   private SecondPiePtListElement.AddDelegate custSplitFactory;
@@ -577,7 +577,7 @@ public class OfPieChartElement extends Lexicon {
       }
     };
 
-    splitTypeFactory = new AutoParser.AutoParserFactory() {
+    splitTypeFactory = new AutoParser.AutoFactory() {
       @Override
       public AutoParser create() {
         return addSplitType();
@@ -590,7 +590,7 @@ public class OfPieChartElement extends Lexicon {
       }
     };
 
-    splitTypeSetter = new AutoParser.AutoParserSetter() {
+    splitTypeSetter = new AutoParser.AutoHandler() {
       @Override
       public String getDelegateId() {
         return "Aspose.Slides.PptxSerialization.PartParser.XmlParser.cht_CT_OfPieChartElementData.SetSplitTypeInternal(Aspose.Slides.PptxSerialization.PartParser.XmlParser.cht_CT_SplitTypeElementData)";
@@ -713,7 +713,7 @@ public class OfPieChartElement extends Lexicon {
 
 
   @Override
-  public AutoParser.AutoParserFactory getSplitTypeFactory() {
+  public AutoParser.AutoFactory getSplitTypeFactory() {
     return splitTypeFactory;
   }
 

@@ -80,38 +80,38 @@ public class RunPropertiesOriginalElementData extends ElementBase
 	private ValElement2.AppendDelegate appendRStyleDelegate;
 	private RunFonts.AddDelegate addRFontsDelegate;
 	private RunFonts.AppendDelegate appendRFontsDelegate;
-	private EnumValueElement.AddDelegate addBDelegate;
-	private EnumValueElement.AppendDelegate appendBDelegate;
-	private EnumValueElement.AddDelegate addBCsDelegate;
-	private EnumValueElement.AppendDelegate appendBCsDelegate;
-	private EnumValueElement.AddDelegate addIDelegate;
-	private EnumValueElement.AppendDelegate appendIDelegate;
-	private EnumValueElement.AddDelegate addICsDelegate;
-	private EnumValueElement.AppendDelegate appendICsDelegate;
-	private EnumValueElement.AddDelegate addCapsDelegate;
-	private EnumValueElement.AppendDelegate appendCapsDelegate;
-	private EnumValueElement.AddDelegate addSmallCapsDelegate;
-	private EnumValueElement.AppendDelegate appendSmallCapsDelegate;
-	private EnumValueElement.AddDelegate addStrikeDelegate;
-	private EnumValueElement.AppendDelegate appendStrikeDelegate;
-	private EnumValueElement.AddDelegate addDstrikeDelegate;
-	private EnumValueElement.AppendDelegate appendDstrikeDelegate;
-	private EnumValueElement.AddDelegate addOutlineDelegate;
-	private EnumValueElement.AppendDelegate appendOutlineDelegate;
-	private EnumValueElement.AddDelegate addShadowDelegate;
-	private EnumValueElement.AppendDelegate appendShadowDelegate;
-	private EnumValueElement.AddDelegate addEmbossDelegate;
-	private EnumValueElement.AppendDelegate appendEmbossDelegate;
-	private EnumValueElement.AddDelegate addImprintDelegate;
-	private EnumValueElement.AppendDelegate appendImprintDelegate;
-	private EnumValueElement.AddDelegate addNoProofDelegate;
-	private EnumValueElement.AppendDelegate appendNoProofDelegate;
-	private EnumValueElement.AddDelegate addSnapToGridDelegate;
-	private EnumValueElement.AppendDelegate appendSnapToGridDelegate;
-	private EnumValueElement.AddDelegate addVanishDelegate;
-	private EnumValueElement.AppendDelegate appendVanishDelegate;
-	private EnumValueElement.AddDelegate addWebHiddenDelegate;
-	private EnumValueElement.AppendDelegate appendWebHiddenDelegate;
+	private EnumValueElement.AddHandler addBDelegate;
+	private EnumValueElement.SetHandler appendBDelegate;
+	private EnumValueElement.AddHandler addBCsDelegate;
+	private EnumValueElement.SetHandler appendBCsDelegate;
+	private EnumValueElement.AddHandler addIDelegate;
+	private EnumValueElement.SetHandler appendIDelegate;
+	private EnumValueElement.AddHandler addICsDelegate;
+	private EnumValueElement.SetHandler appendICsDelegate;
+	private EnumValueElement.AddHandler addCapsDelegate;
+	private EnumValueElement.SetHandler appendCapsDelegate;
+	private EnumValueElement.AddHandler addSmallCapsDelegate;
+	private EnumValueElement.SetHandler appendSmallCapsDelegate;
+	private EnumValueElement.AddHandler addStrikeDelegate;
+	private EnumValueElement.SetHandler appendStrikeDelegate;
+	private EnumValueElement.AddHandler addDstrikeDelegate;
+	private EnumValueElement.SetHandler appendDstrikeDelegate;
+	private EnumValueElement.AddHandler addOutlineDelegate;
+	private EnumValueElement.SetHandler appendOutlineDelegate;
+	private EnumValueElement.AddHandler addShadowDelegate;
+	private EnumValueElement.SetHandler appendShadowDelegate;
+	private EnumValueElement.AddHandler addEmbossDelegate;
+	private EnumValueElement.SetHandler appendEmbossDelegate;
+	private EnumValueElement.AddHandler addImprintDelegate;
+	private EnumValueElement.SetHandler appendImprintDelegate;
+	private EnumValueElement.AddHandler addNoProofDelegate;
+	private EnumValueElement.SetHandler appendNoProofDelegate;
+	private EnumValueElement.AddHandler addSnapToGridDelegate;
+	private EnumValueElement.SetHandler appendSnapToGridDelegate;
+	private EnumValueElement.AddHandler addVanishDelegate;
+	private EnumValueElement.SetHandler appendVanishDelegate;
+	private EnumValueElement.AddHandler addWebHiddenDelegate;
+	private EnumValueElement.SetHandler appendWebHiddenDelegate;
 	private ThemeColorElement.AddDelegate addColorDelegate;
 	private ThemeColorElement.AppendDelegate appendColorDelegate;
 	private WordValueElementAlt.AddDelegate addSpacingDelegate;
@@ -140,20 +140,20 @@ public class RunPropertiesOriginalElementData extends ElementBase
 	private LongIdValueElement.AppendDelegate appendFitTextDelegate;
 	private VerticalAlignRunElementData.AddDelegate addVertAlignDelegate;
 	private VerticalAlignRunElementData.AppendDelegate appendVertAlignDelegate;
-	private EnumValueElement.AddDelegate addRtlDelegate;
-	private EnumValueElement.AppendDelegate appendRtlDelegate;
-	private EnumValueElement.AddDelegate addCsDelegate;
-	private EnumValueElement.AppendDelegate appendCsDelegate;
+	private EnumValueElement.AddHandler addRtlDelegate;
+	private EnumValueElement.SetHandler appendRtlDelegate;
+	private EnumValueElement.AddHandler addCsDelegate;
+	private EnumValueElement.SetHandler appendCsDelegate;
 	private ValueElement2.AddDelegate addEmDelegate;
 	private ValueElement2.AppendDelegate appendEmDelegate;
-	private LanguageElement.AddDelegate addLangDelegate;
-	private LanguageElement.AppendDelegate appendLangDelegate;
-	private EastAsianLayoutElement.AddDelegate addEastAsianLayoutDelegate;
-	private EastAsianLayoutElement.AppendDelegate appendEastAsianLayoutDelegate;
-	private EnumValueElement.AddDelegate addSpecVanishDelegate;
-	private EnumValueElement.AppendDelegate appendSpecVanishDelegate;
-	private EnumValueElement.AddDelegate addOMathDelegate;
-	private EnumValueElement.AppendDelegate appendOMathDelegate;
+	private LanguageElement.AddHandler addLangDelegate;
+	private LanguageElement.SetHandler appendLangDelegate;
+	private EastAsianLayoutElement.AddElement addEastAsianLayoutDelegate;
+	private EastAsianLayoutElement.SetElement appendEastAsianLayoutDelegate;
+	private EnumValueElement.AddHandler addSpecVanishDelegate;
+	private EnumValueElement.SetHandler appendSpecVanishDelegate;
+	private EnumValueElement.AddHandler addOMathDelegate;
+	private EnumValueElement.SetHandler appendOMathDelegate;
 
 	public RunPropertiesOriginalElementData()
 	{
@@ -1061,7 +1061,7 @@ public class RunPropertiesOriginalElementData extends ElementBase
 				return "Aspose.Slides.PptxSerialization.PartParser.XmlParser.w_CT_RPrOriginalElementData.AppendRFontsInternal(Aspose.Slides.PptxSerialization.PartParser.XmlParser.w_CT_FontsElementData)";
 			}
 		};
-		addBDelegate = new EnumValueElement.AddDelegate()
+		addBDelegate = new EnumValueElement.AddHandler()
 		{
 			@Override
 			public String getDelegateId()
@@ -1069,7 +1069,7 @@ public class RunPropertiesOriginalElementData extends ElementBase
 				return "Aspose.Slides.PptxSerialization.PartParser.XmlParser.w_CT_RPrOriginalElementData.AddBInternal()";
 			}
 		};
-		appendBDelegate = new EnumValueElement.AppendDelegate()
+		appendBDelegate = new EnumValueElement.SetHandler()
 		{
 			@Override
 			public String getDelegateId()
@@ -1077,7 +1077,7 @@ public class RunPropertiesOriginalElementData extends ElementBase
 				return "Aspose.Slides.PptxSerialization.PartParser.XmlParser.w_CT_RPrOriginalElementData.AppendBInternal(Aspose.Slides.PptxSerialization.PartParser.XmlParser.w_CT_OnOffElementData)";
 			}
 		};
-		addBCsDelegate = new EnumValueElement.AddDelegate()
+		addBCsDelegate = new EnumValueElement.AddHandler()
 		{
 			@Override
 			public String getDelegateId()
@@ -1085,7 +1085,7 @@ public class RunPropertiesOriginalElementData extends ElementBase
 				return "Aspose.Slides.PptxSerialization.PartParser.XmlParser.w_CT_RPrOriginalElementData.AddBCsInternal()";
 			}
 		};
-		appendBCsDelegate = new EnumValueElement.AppendDelegate()
+		appendBCsDelegate = new EnumValueElement.SetHandler()
 		{
 			@Override
 			public String getDelegateId()
@@ -1093,7 +1093,7 @@ public class RunPropertiesOriginalElementData extends ElementBase
 				return "Aspose.Slides.PptxSerialization.PartParser.XmlParser.w_CT_RPrOriginalElementData.AppendBCsInternal(Aspose.Slides.PptxSerialization.PartParser.XmlParser.w_CT_OnOffElementData)";
 			}
 		};
-		addIDelegate = new EnumValueElement.AddDelegate()
+		addIDelegate = new EnumValueElement.AddHandler()
 		{
 			@Override
 			public String getDelegateId()
@@ -1101,7 +1101,7 @@ public class RunPropertiesOriginalElementData extends ElementBase
 				return "Aspose.Slides.PptxSerialization.PartParser.XmlParser.w_CT_RPrOriginalElementData.AddIInternal()";
 			}
 		};
-		appendIDelegate = new EnumValueElement.AppendDelegate()
+		appendIDelegate = new EnumValueElement.SetHandler()
 		{
 			@Override
 			public String getDelegateId()
@@ -1109,7 +1109,7 @@ public class RunPropertiesOriginalElementData extends ElementBase
 				return "Aspose.Slides.PptxSerialization.PartParser.XmlParser.w_CT_RPrOriginalElementData.AppendIInternal(Aspose.Slides.PptxSerialization.PartParser.XmlParser.w_CT_OnOffElementData)";
 			}
 		};
-		addICsDelegate = new EnumValueElement.AddDelegate()
+		addICsDelegate = new EnumValueElement.AddHandler()
 		{
 			@Override
 			public String getDelegateId()
@@ -1117,7 +1117,7 @@ public class RunPropertiesOriginalElementData extends ElementBase
 				return "Aspose.Slides.PptxSerialization.PartParser.XmlParser.w_CT_RPrOriginalElementData.AddICsInternal()";
 			}
 		};
-		appendICsDelegate = new EnumValueElement.AppendDelegate()
+		appendICsDelegate = new EnumValueElement.SetHandler()
 		{
 			@Override
 			public String getDelegateId()
@@ -1125,7 +1125,7 @@ public class RunPropertiesOriginalElementData extends ElementBase
 				return "Aspose.Slides.PptxSerialization.PartParser.XmlParser.w_CT_RPrOriginalElementData.AppendICsInternal(Aspose.Slides.PptxSerialization.PartParser.XmlParser.w_CT_OnOffElementData)";
 			}
 		};
-		addCapsDelegate = new EnumValueElement.AddDelegate()
+		addCapsDelegate = new EnumValueElement.AddHandler()
 		{
 			@Override
 			public String getDelegateId()
@@ -1133,7 +1133,7 @@ public class RunPropertiesOriginalElementData extends ElementBase
 				return "Aspose.Slides.PptxSerialization.PartParser.XmlParser.w_CT_RPrOriginalElementData.AddCapsInternal()";
 			}
 		};
-		appendCapsDelegate = new EnumValueElement.AppendDelegate()
+		appendCapsDelegate = new EnumValueElement.SetHandler()
 		{
 			@Override
 			public String getDelegateId()
@@ -1141,7 +1141,7 @@ public class RunPropertiesOriginalElementData extends ElementBase
 				return "Aspose.Slides.PptxSerialization.PartParser.XmlParser.w_CT_RPrOriginalElementData.AppendCapsInternal(Aspose.Slides.PptxSerialization.PartParser.XmlParser.w_CT_OnOffElementData)";
 			}
 		};
-		addSmallCapsDelegate = new EnumValueElement.AddDelegate()
+		addSmallCapsDelegate = new EnumValueElement.AddHandler()
 		{
 			@Override
 			public String getDelegateId()
@@ -1149,7 +1149,7 @@ public class RunPropertiesOriginalElementData extends ElementBase
 				return "Aspose.Slides.PptxSerialization.PartParser.XmlParser.w_CT_RPrOriginalElementData.AddSmallCapsInternal()";
 			}
 		};
-		appendSmallCapsDelegate = new EnumValueElement.AppendDelegate()
+		appendSmallCapsDelegate = new EnumValueElement.SetHandler()
 		{
 			@Override
 			public String getDelegateId()
@@ -1157,7 +1157,7 @@ public class RunPropertiesOriginalElementData extends ElementBase
 				return "Aspose.Slides.PptxSerialization.PartParser.XmlParser.w_CT_RPrOriginalElementData.AppendSmallCapsInternal(Aspose.Slides.PptxSerialization.PartParser.XmlParser.w_CT_OnOffElementData)";
 			}
 		};
-		addStrikeDelegate = new EnumValueElement.AddDelegate()
+		addStrikeDelegate = new EnumValueElement.AddHandler()
 		{
 			@Override
 			public String getDelegateId()
@@ -1165,7 +1165,7 @@ public class RunPropertiesOriginalElementData extends ElementBase
 				return "Aspose.Slides.PptxSerialization.PartParser.XmlParser.w_CT_RPrOriginalElementData.AddStrikeInternal()";
 			}
 		};
-		appendStrikeDelegate = new EnumValueElement.AppendDelegate()
+		appendStrikeDelegate = new EnumValueElement.SetHandler()
 		{
 			@Override
 			public String getDelegateId()
@@ -1173,7 +1173,7 @@ public class RunPropertiesOriginalElementData extends ElementBase
 				return "Aspose.Slides.PptxSerialization.PartParser.XmlParser.w_CT_RPrOriginalElementData.AppendStrikeInternal(Aspose.Slides.PptxSerialization.PartParser.XmlParser.w_CT_OnOffElementData)";
 			}
 		};
-		addDstrikeDelegate = new EnumValueElement.AddDelegate()
+		addDstrikeDelegate = new EnumValueElement.AddHandler()
 		{
 			@Override
 			public String getDelegateId()
@@ -1181,7 +1181,7 @@ public class RunPropertiesOriginalElementData extends ElementBase
 				return "Aspose.Slides.PptxSerialization.PartParser.XmlParser.w_CT_RPrOriginalElementData.AddDstrikeInternal()";
 			}
 		};
-		appendDstrikeDelegate = new EnumValueElement.AppendDelegate()
+		appendDstrikeDelegate = new EnumValueElement.SetHandler()
 		{
 			@Override
 			public String getDelegateId()
@@ -1189,7 +1189,7 @@ public class RunPropertiesOriginalElementData extends ElementBase
 				return "Aspose.Slides.PptxSerialization.PartParser.XmlParser.w_CT_RPrOriginalElementData.AppendDstrikeInternal(Aspose.Slides.PptxSerialization.PartParser.XmlParser.w_CT_OnOffElementData)";
 			}
 		};
-		addOutlineDelegate = new EnumValueElement.AddDelegate()
+		addOutlineDelegate = new EnumValueElement.AddHandler()
 		{
 			@Override
 			public String getDelegateId()
@@ -1197,7 +1197,7 @@ public class RunPropertiesOriginalElementData extends ElementBase
 				return "Aspose.Slides.PptxSerialization.PartParser.XmlParser.w_CT_RPrOriginalElementData.AddOutlineInternal()";
 			}
 		};
-		appendOutlineDelegate = new EnumValueElement.AppendDelegate()
+		appendOutlineDelegate = new EnumValueElement.SetHandler()
 		{
 			@Override
 			public String getDelegateId()
@@ -1205,7 +1205,7 @@ public class RunPropertiesOriginalElementData extends ElementBase
 				return "Aspose.Slides.PptxSerialization.PartParser.XmlParser.w_CT_RPrOriginalElementData.AppendOutlineInternal(Aspose.Slides.PptxSerialization.PartParser.XmlParser.w_CT_OnOffElementData)";
 			}
 		};
-		addShadowDelegate = new EnumValueElement.AddDelegate()
+		addShadowDelegate = new EnumValueElement.AddHandler()
 		{
 			@Override
 			public String getDelegateId()
@@ -1213,7 +1213,7 @@ public class RunPropertiesOriginalElementData extends ElementBase
 				return "Aspose.Slides.PptxSerialization.PartParser.XmlParser.w_CT_RPrOriginalElementData.AddShadowInternal()";
 			}
 		};
-		appendShadowDelegate = new EnumValueElement.AppendDelegate()
+		appendShadowDelegate = new EnumValueElement.SetHandler()
 		{
 			@Override
 			public String getDelegateId()
@@ -1221,7 +1221,7 @@ public class RunPropertiesOriginalElementData extends ElementBase
 				return "Aspose.Slides.PptxSerialization.PartParser.XmlParser.w_CT_RPrOriginalElementData.AppendShadowInternal(Aspose.Slides.PptxSerialization.PartParser.XmlParser.w_CT_OnOffElementData)";
 			}
 		};
-		addEmbossDelegate = new EnumValueElement.AddDelegate()
+		addEmbossDelegate = new EnumValueElement.AddHandler()
 		{
 			@Override
 			public String getDelegateId()
@@ -1229,7 +1229,7 @@ public class RunPropertiesOriginalElementData extends ElementBase
 				return "Aspose.Slides.PptxSerialization.PartParser.XmlParser.w_CT_RPrOriginalElementData.AddEmbossInternal()";
 			}
 		};
-		appendEmbossDelegate = new EnumValueElement.AppendDelegate()
+		appendEmbossDelegate = new EnumValueElement.SetHandler()
 		{
 			@Override
 			public String getDelegateId()
@@ -1237,7 +1237,7 @@ public class RunPropertiesOriginalElementData extends ElementBase
 				return "Aspose.Slides.PptxSerialization.PartParser.XmlParser.w_CT_RPrOriginalElementData.AppendEmbossInternal(Aspose.Slides.PptxSerialization.PartParser.XmlParser.w_CT_OnOffElementData)";
 			}
 		};
-		addImprintDelegate = new EnumValueElement.AddDelegate()
+		addImprintDelegate = new EnumValueElement.AddHandler()
 		{
 			@Override
 			public String getDelegateId()
@@ -1245,7 +1245,7 @@ public class RunPropertiesOriginalElementData extends ElementBase
 				return "Aspose.Slides.PptxSerialization.PartParser.XmlParser.w_CT_RPrOriginalElementData.AddImprintInternal()";
 			}
 		};
-		appendImprintDelegate = new EnumValueElement.AppendDelegate()
+		appendImprintDelegate = new EnumValueElement.SetHandler()
 		{
 			@Override
 			public String getDelegateId()
@@ -1253,7 +1253,7 @@ public class RunPropertiesOriginalElementData extends ElementBase
 				return "Aspose.Slides.PptxSerialization.PartParser.XmlParser.w_CT_RPrOriginalElementData.AppendImprintInternal(Aspose.Slides.PptxSerialization.PartParser.XmlParser.w_CT_OnOffElementData)";
 			}
 		};
-		addNoProofDelegate = new EnumValueElement.AddDelegate()
+		addNoProofDelegate = new EnumValueElement.AddHandler()
 		{
 			@Override
 			public String getDelegateId()
@@ -1261,7 +1261,7 @@ public class RunPropertiesOriginalElementData extends ElementBase
 				return "Aspose.Slides.PptxSerialization.PartParser.XmlParser.w_CT_RPrOriginalElementData.AddNoProofInternal()";
 			}
 		};
-		appendNoProofDelegate = new EnumValueElement.AppendDelegate()
+		appendNoProofDelegate = new EnumValueElement.SetHandler()
 		{
 			@Override
 			public String getDelegateId()
@@ -1269,7 +1269,7 @@ public class RunPropertiesOriginalElementData extends ElementBase
 				return "Aspose.Slides.PptxSerialization.PartParser.XmlParser.w_CT_RPrOriginalElementData.AppendNoProofInternal(Aspose.Slides.PptxSerialization.PartParser.XmlParser.w_CT_OnOffElementData)";
 			}
 		};
-		addSnapToGridDelegate = new EnumValueElement.AddDelegate()
+		addSnapToGridDelegate = new EnumValueElement.AddHandler()
 		{
 			@Override
 			public String getDelegateId()
@@ -1277,7 +1277,7 @@ public class RunPropertiesOriginalElementData extends ElementBase
 				return "Aspose.Slides.PptxSerialization.PartParser.XmlParser.w_CT_RPrOriginalElementData.AddSnapToGridInternal()";
 			}
 		};
-		appendSnapToGridDelegate = new EnumValueElement.AppendDelegate()
+		appendSnapToGridDelegate = new EnumValueElement.SetHandler()
 		{
 			@Override
 			public String getDelegateId()
@@ -1285,7 +1285,7 @@ public class RunPropertiesOriginalElementData extends ElementBase
 				return "Aspose.Slides.PptxSerialization.PartParser.XmlParser.w_CT_RPrOriginalElementData.AppendSnapToGridInternal(Aspose.Slides.PptxSerialization.PartParser.XmlParser.w_CT_OnOffElementData)";
 			}
 		};
-		addVanishDelegate = new EnumValueElement.AddDelegate()
+		addVanishDelegate = new EnumValueElement.AddHandler()
 		{
 			@Override
 			public String getDelegateId()
@@ -1293,7 +1293,7 @@ public class RunPropertiesOriginalElementData extends ElementBase
 				return "Aspose.Slides.PptxSerialization.PartParser.XmlParser.w_CT_RPrOriginalElementData.AddVanishInternal()";
 			}
 		};
-		appendVanishDelegate = new EnumValueElement.AppendDelegate()
+		appendVanishDelegate = new EnumValueElement.SetHandler()
 		{
 			@Override
 			public String getDelegateId()
@@ -1301,7 +1301,7 @@ public class RunPropertiesOriginalElementData extends ElementBase
 				return "Aspose.Slides.PptxSerialization.PartParser.XmlParser.w_CT_RPrOriginalElementData.AppendVanishInternal(Aspose.Slides.PptxSerialization.PartParser.XmlParser.w_CT_OnOffElementData)";
 			}
 		};
-		addWebHiddenDelegate = new EnumValueElement.AddDelegate()
+		addWebHiddenDelegate = new EnumValueElement.AddHandler()
 		{
 			@Override
 			public String getDelegateId()
@@ -1309,7 +1309,7 @@ public class RunPropertiesOriginalElementData extends ElementBase
 				return "Aspose.Slides.PptxSerialization.PartParser.XmlParser.w_CT_RPrOriginalElementData.AddWebHiddenInternal()";
 			}
 		};
-		appendWebHiddenDelegate = new EnumValueElement.AppendDelegate()
+		appendWebHiddenDelegate = new EnumValueElement.SetHandler()
 		{
 			@Override
 			public String getDelegateId()
@@ -1545,7 +1545,7 @@ public class RunPropertiesOriginalElementData extends ElementBase
 				return "Aspose.Slides.PptxSerialization.PartParser.XmlParser.w_CT_RPrOriginalElementData.AppendVertAlignInternal(Aspose.Slides.PptxSerialization.PartParser.XmlParser.w_CT_VerticalAlignRunElementData)";
 			}
 		};
-		addRtlDelegate = new EnumValueElement.AddDelegate()
+		addRtlDelegate = new EnumValueElement.AddHandler()
 		{
 			@Override
 			public String getDelegateId()
@@ -1553,7 +1553,7 @@ public class RunPropertiesOriginalElementData extends ElementBase
 				return "Aspose.Slides.PptxSerialization.PartParser.XmlParser.w_CT_RPrOriginalElementData.AddRtlInternal()";
 			}
 		};
-		appendRtlDelegate = new EnumValueElement.AppendDelegate()
+		appendRtlDelegate = new EnumValueElement.SetHandler()
 		{
 			@Override
 			public String getDelegateId()
@@ -1561,7 +1561,7 @@ public class RunPropertiesOriginalElementData extends ElementBase
 				return "Aspose.Slides.PptxSerialization.PartParser.XmlParser.w_CT_RPrOriginalElementData.AppendRtlInternal(Aspose.Slides.PptxSerialization.PartParser.XmlParser.w_CT_OnOffElementData)";
 			}
 		};
-		addCsDelegate = new EnumValueElement.AddDelegate()
+		addCsDelegate = new EnumValueElement.AddHandler()
 		{
 			@Override
 			public String getDelegateId()
@@ -1569,7 +1569,7 @@ public class RunPropertiesOriginalElementData extends ElementBase
 				return "Aspose.Slides.PptxSerialization.PartParser.XmlParser.w_CT_RPrOriginalElementData.AddCsInternal()";
 			}
 		};
-		appendCsDelegate = new EnumValueElement.AppendDelegate()
+		appendCsDelegate = new EnumValueElement.SetHandler()
 		{
 			@Override
 			public String getDelegateId()
@@ -1593,7 +1593,7 @@ public class RunPropertiesOriginalElementData extends ElementBase
 				return "Aspose.Slides.PptxSerialization.PartParser.XmlParser.w_CT_RPrOriginalElementData.AppendEmInternal(Aspose.Slides.PptxSerialization.PartParser.XmlParser.w_CT_EmElementData)";
 			}
 		};
-		addLangDelegate = new LanguageElement.AddDelegate()
+		addLangDelegate = new LanguageElement.AddHandler()
 		{
 			@Override
 			public String getDelegateId()
@@ -1601,7 +1601,7 @@ public class RunPropertiesOriginalElementData extends ElementBase
 				return "Aspose.Slides.PptxSerialization.PartParser.XmlParser.w_CT_RPrOriginalElementData.AddLangInternal()";
 			}
 		};
-		appendLangDelegate = new LanguageElement.AppendDelegate()
+		appendLangDelegate = new LanguageElement.SetHandler()
 		{
 			@Override
 			public String getDelegateId()
@@ -1609,7 +1609,7 @@ public class RunPropertiesOriginalElementData extends ElementBase
 				return "Aspose.Slides.PptxSerialization.PartParser.XmlParser.w_CT_RPrOriginalElementData.AppendLangInternal(Aspose.Slides.PptxSerialization.PartParser.XmlParser.w_CT_LanguageElementData)";
 			}
 		};
-		addEastAsianLayoutDelegate = new EastAsianLayoutElement.AddDelegate()
+		addEastAsianLayoutDelegate = new EastAsianLayoutElement.AddElement()
 		{
 			@Override
 			public String getDelegateId()
@@ -1617,7 +1617,7 @@ public class RunPropertiesOriginalElementData extends ElementBase
 				return "Aspose.Slides.PptxSerialization.PartParser.XmlParser.w_CT_RPrOriginalElementData.AddEastAsianLayoutInternal()";
 			}
 		};
-		appendEastAsianLayoutDelegate = new EastAsianLayoutElement.AppendDelegate()
+		appendEastAsianLayoutDelegate = new EastAsianLayoutElement.SetElement()
 		{
 			@Override
 			public String getDelegateId()
@@ -1625,7 +1625,7 @@ public class RunPropertiesOriginalElementData extends ElementBase
 				return "Aspose.Slides.PptxSerialization.PartParser.XmlParser.w_CT_RPrOriginalElementData.AppendEastAsianLayoutInternal(Aspose.Slides.PptxSerialization.PartParser.XmlParser.w_CT_EastAsianLayoutElementData)";
 			}
 		};
-		addSpecVanishDelegate = new EnumValueElement.AddDelegate()
+		addSpecVanishDelegate = new EnumValueElement.AddHandler()
 		{
 			@Override
 			public String getDelegateId()
@@ -1633,7 +1633,7 @@ public class RunPropertiesOriginalElementData extends ElementBase
 				return "Aspose.Slides.PptxSerialization.PartParser.XmlParser.w_CT_RPrOriginalElementData.AddSpecVanishInternal()";
 			}
 		};
-		appendSpecVanishDelegate = new EnumValueElement.AppendDelegate()
+		appendSpecVanishDelegate = new EnumValueElement.SetHandler()
 		{
 			@Override
 			public String getDelegateId()
@@ -1641,7 +1641,7 @@ public class RunPropertiesOriginalElementData extends ElementBase
 				return "Aspose.Slides.PptxSerialization.PartParser.XmlParser.w_CT_RPrOriginalElementData.AppendSpecVanishInternal(Aspose.Slides.PptxSerialization.PartParser.XmlParser.w_CT_OnOffElementData)";
 			}
 		};
-		addOMathDelegate = new EnumValueElement.AddDelegate()
+		addOMathDelegate = new EnumValueElement.AddHandler()
 		{
 			@Override
 			public String getDelegateId()
@@ -1649,7 +1649,7 @@ public class RunPropertiesOriginalElementData extends ElementBase
 				return "Aspose.Slides.PptxSerialization.PartParser.XmlParser.w_CT_RPrOriginalElementData.AddOMathInternal()";
 			}
 		};
-		appendOMathDelegate = new EnumValueElement.AppendDelegate()
+		appendOMathDelegate = new EnumValueElement.SetHandler()
 		{
 			@Override
 			public String getDelegateId()

@@ -24,7 +24,7 @@ public class SurfaceElement extends com.aspose.slides.internal.odf.ElementBase
     private ShapeProperties spPr;
     private PictureOptions pictureOptions;
     private ExtensionListElement extLst;
-    private LongValue.ValueSetter thicknessSetter;
+    private LongValue.Setter thicknessSetter;
     private ShapeProperties.Setter spPrSetter;
     private ExtensionItem.ExtensionItemSetter pictureOptionsSetter;
     private ExtensionCollection.ExtensionFactory extLstAdder;
@@ -266,7 +266,7 @@ public class SurfaceElement extends com.aspose.slides.internal.odf.ElementBase
             }
         };
 
-        this.thicknessSetter = new LongValue.ValueSetter()
+        this.thicknessSetter = new LongValue.Setter()
         {
             @Override
             public String getDelegateId()
