@@ -182,7 +182,7 @@ public class AxisTitleElementData extends ElementBase
             }
 
             @Override
-            public void set(ExtensionListElement2 value) {
+            public void apply(ExtensionListElement2 value) {
                 AxisTitleElementData.this.setExtLst(value);
             }
         };

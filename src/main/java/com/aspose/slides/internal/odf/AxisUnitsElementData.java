@@ -158,7 +158,7 @@ public class AxisUnitsElementData extends ElementBase
             }
 
             @Override
-            public void set(ExtensionListElement2 value) {
+            public void apply(ExtensionListElement2 value) {
                 AxisUnitsElementData.this.setExtLst(value);
             }
         };

@@ -181,7 +181,7 @@ public class AxisUnitsLabelElementData extends ElementBase
             }
 
             @Override
-            public void set(ExtensionListElement2 value) {
+            public void apply(ExtensionListElement2 value) {
                 AxisUnitsLabelElementData.this.setExtLst(value);
             }
         };

@@ -283,7 +283,7 @@ public class ChartTitleElement extends ElementBase {
         };
         extLstSetter = new ExtensionListElement2.ExtensionListSetter() {
             @Override
-            public void set(ExtensionListElement2 wrapped) {
+            public void apply(ExtensionListElement2 wrapped) {
                 setExtLst(wrapped);
             }
 

@@ -48,7 +48,7 @@ public class ConnectorShape extends ElementContainer {
     }
 
     @Override
-    public StyleReferences.Factory getStyleAdder() {
+    public StyleReferences.Factory getCreator() {
 
         return styleAdder;
     }

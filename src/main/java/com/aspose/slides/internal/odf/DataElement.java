@@ -138,7 +138,7 @@ public class DataElement extends ElementBase {
 		extLstSetter = new ExtensionListElement2.ExtensionListSetter(){
 
 			@Override
-			public void set(ExtensionListElement2 wrapped) {
+			public void apply(ExtensionListElement2 wrapped) {
 				setExtLst(wrapped);
 			}
 

@@ -197,7 +197,7 @@ public class FormatOverrideElement extends ElementBase
 
 		extLstSetter = new ExtensionListElement2.ExtensionListSetter() {
 			@Override
-			public void invoke(ExtensionListElement2 value) {
+			public void apply(ExtensionListElement2 value) {
 				setExtLst(value);
 			}
 			@Override

@@ -175,7 +175,7 @@ public class GridlinesElement extends ElementBase
 		setExtLstDelegate = new ExtensionListElement2.ExtensionListSetter()
 		{
 			@Override
-			public void set(ExtensionListElement2 e)
+			public void apply(ExtensionListElement2 e)
 			{
 				setExtLst(e);
 			}

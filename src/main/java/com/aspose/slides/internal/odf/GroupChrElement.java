@@ -137,7 +137,7 @@ public class GroupChrElement extends ElementBase
 		this.groupChrPrSetter = new GroupChrPrElement.GroupChrPrHandler() {
 
 			@Override
-			public void apply(GroupChrPrElement arg) {
+			public void invoke(GroupChrPrElement arg) {
 				setGroupChrPr(arg);
 			}
 

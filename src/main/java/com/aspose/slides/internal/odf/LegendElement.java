@@ -306,7 +306,7 @@ public class LegendElement extends ElementBase {
 		};
 		extLstSetter = new ExtensionListElement2.ExtensionListSetter() {
 			@Override
-			public void set(ExtensionListElement2 extLst2) {
+			public void apply(ExtensionListElement2 extLst2) {
 				setExtLst(extLst2);
 			}
 			@Override

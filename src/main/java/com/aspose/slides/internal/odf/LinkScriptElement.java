@@ -174,7 +174,7 @@ public class LinkScriptElement extends ElementBase
 
 	}
 
-	@Override protected void initCollections() {}
+	@Override protected void onConstructed() {}
 
 	@Override protected void initDelegates() {}
 }
