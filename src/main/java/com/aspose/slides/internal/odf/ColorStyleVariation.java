@@ -51,7 +51,7 @@ public class ColorStyleVariation extends ElementBase {
          // comp, inv and gray each use their own element type, unlike the percentage-based
          // transforms around them.
          case 2:
-            a = new AnimationChildNode("comp", new LabelIndexHelper());
+            a = new AnimationChildNode("comp", new EmptyElement4());
             break;
          case 3:
             a = new AnimationChildNode("inv", new SkippedElementAlt());
@@ -179,7 +179,7 @@ public class ColorStyleVariation extends ElementBase {
                   child = new AnimationChildNode("shade", new PercentageElement(xmlReader));
                   break;
                case 2:
-                  child = new AnimationChildNode("comp", new LabelIndexHelper(xmlReader));
+                  child = new AnimationChildNode("comp", new EmptyElement4(xmlReader));
                   break;
                case 3:
                   child = new AnimationChildNode("inv", new SkippedElementAlt(xmlReader));
@@ -295,7 +295,7 @@ public class ColorStyleVariation extends ElementBase {
                   ((PercentageElement)child.getValue()).writeContent("a", writer, child.getName());
                   break;
                case 2:
-                  ((LabelIndexHelper)child.getValue()).writeContent("a", writer, child.getName());
+                  ((EmptyElement4)child.getValue()).writeContent("a", writer, child.getName());
                   break;
                case 3:
                   ((SkippedElementAlt)child.getValue()).writeContent("a", writer, child.getName());

@@ -81,7 +81,7 @@ public class StyleColorData
                 transform = new AnimationChildNode("shade", new PercentageElement());
                 break;
             case 2:
-                transform = new AnimationChildNode("comp", new LabelIndexHelper());
+                transform = new AnimationChildNode("comp", new EmptyElement4());
                 break;
             case 3:
                 transform = new AnimationChildNode("inv", new SkippedElementAlt());
@@ -243,7 +243,7 @@ public class StyleColorData
                         ((PercentageElement) property.getValue()).writeContent(outName, writer, property.getName());
                         break;
                     case 2:
-                        ((LabelIndexHelper) property.getValue()).writeContent(outName, writer, property.getName());
+                        ((EmptyElement4) property.getValue()).writeContent(outName, writer, property.getName());
                         break;
                     case 3:
                         ((SkippedElementAlt) property.getValue()).writeContent(outName, writer, property.getName());
@@ -372,7 +372,7 @@ public class StyleColorData
                         transforms.addItem(new AnimationChildNode("shade", new PercentageElement(baseReader)));
                         break;
                     case 2:
-                        transforms.addItem(new AnimationChildNode("comp", new LabelIndexHelper(baseReader)));
+                        transforms.addItem(new AnimationChildNode("comp", new EmptyElement4(baseReader)));
                         break;
                     case 3:
                         transforms.addItem(new AnimationChildNode("inv", new SkippedElementAlt(baseReader)));

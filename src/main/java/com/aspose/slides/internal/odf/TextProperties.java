@@ -939,17 +939,17 @@ public class TextProperties extends ElementBase
         int fontWeight = this.fontWeight;
         if (fontWeight != 0)
         {
-            writer.writeAttributeString("fo:font-weight", FontWeight.toString(fontWeight));
+            writer.writeAttributeString("fo:font-weight", FontWeight.format(fontWeight));
         }
         int fontWeightAsian = this.fontWeightAsian;
         if (fontWeightAsian != 0)
         {
-            writer.writeAttributeString("style:font-weight-asian", FontWeight.toString(fontWeightAsian));
+            writer.writeAttributeString("style:font-weight-asian", FontWeight.format(fontWeightAsian));
         }
         int fontWeightComplex = this.fontWeightComplex;
         if (fontWeightComplex != 0)
         {
-            writer.writeAttributeString("style:font-weight-complex", FontWeight.toString(fontWeightComplex));
+            writer.writeAttributeString("style:font-weight-complex", FontWeight.format(fontWeightComplex));
         }
         int textUnderlineMode = this.textUnderlineMode;
         if (textUnderlineMode != 0)

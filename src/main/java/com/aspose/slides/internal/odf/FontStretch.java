@@ -1,0 +1,24 @@
+package com.aspose.slides.internal.odf;
+
+import com.aspose.slides.internal.xml.EnumNameTable;
+
+/**
+ * Converts the values of svg:font-stretch: "normal" is 1, "ultra-condensed" 2 and so on in list order; 0
+ * stands for a value that was not given.
+ */
+public class FontStretch {
+    private static final EnumNameTable names = new EnumNameTable(1, new String[] {
+            "normal", "ultra-condensed", "extra-condensed", "condensed", "semi-condensed",
+            "semi-expanded", "expanded", "extra-expanded", "ultra-expanded" });
+
+    /**
+     * Any name not in the table parses to 0 rather than throwing.
+     */
+    public static int parse(String value) {
+        return names.containsName(value) ? names.valueOf(value) : 0;
+    }
+
+    public static String format(int value) {
+        return names.nameOf(value);
+    }
+}

@@ -1,0 +1,23 @@
+package com.aspose.slides.internal.odf;
+
+import com.aspose.slides.internal.xml.EnumNameTable;
+
+/**
+ * Converts the values of fo:font-weight and svg:font-weight: "normal" is 1, "bold" 2 and so on in list order; 0
+ * stands for a value that was not given.
+ */
+public class FontWeight {
+    private static final EnumNameTable names = new EnumNameTable(1, new String[] {
+            "normal", "bold", "100", "200", "300", "400", "500", "600", "700", "800", "900" });
+
+    /**
+     * Any name not in the table parses to 0 rather than throwing.
+     */
+    public static int parse(String value) {
+        return names.containsName(value) ? names.valueOf(value) : 0;
+    }
+
+    public static String format(int value) {
+        return names.nameOf(value);
+    }
+}
