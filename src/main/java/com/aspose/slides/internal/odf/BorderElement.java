@@ -32,13 +32,13 @@ public class BorderElement extends ElementBase
     {
         while (reader.moveToNextAttribute())
         {
-            // Attributes whose void__2() is "xmlns" are skipped before any name matching.
+            // Attributes whose getPrefix() is "xmlns" are skipped before any name matching.
             if ("xmlns".equals(reader.getPrefix()))
                 continue;
 
             boolean handled = false;
 
-            // Names are matched first by goto__2(), then by getAttributeName(reader) for any
+            // Names are matched first by getLocalName(), then by getAttributeName(reader) for any
             // attribute the first pass did not claim. Both switches must list the same cases.
             switch (attributeNames.indexOf(reader.getLocalName()))
             {
@@ -109,8 +109,8 @@ public class BorderElement extends ElementBase
         boolean go = false;
         do 
         {
-            // After a skipped child (go is true), a false while__2() keeps the loop going without
-            // calling aD_(). Otherwise the loop stops when aD_() returns false.
+            // After a skipped child (go is true), a false isEof() keeps the loop going without
+            // calling read(). Otherwise the loop stops when read() returns false.
             if (!(go && !reader.isEof() || reader.read())) break;
             go = false;
             

@@ -61,8 +61,8 @@ public class CommitmentIdentifierElement extends ElementBase
 				return;
 			if (reader.getNodeType() != 1) // Element?
 				continue;
-			// Both text children are built the same way: a first native__2(), then combined with
-			// further reads until else__2() returns 15. A repeated child replaces the earlier
+			// Both text children are built the same way: a first readString(), then combined with
+			// further reads until getNodeType() returns 15. A repeated child replaces the earlier
 			// value.
 			switch (attributeNames.indexOf(reader.getName()))
 			{

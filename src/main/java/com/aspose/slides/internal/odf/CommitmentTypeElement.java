@@ -94,9 +94,9 @@ public class CommitmentTypeElement extends ElementBase
 				}
 				case 1:
 				{
-					// The first native__2() result is kept alone if float__2() is then true.
-					// Otherwise it is combined with each further native__2() result until
-					// else__2() returns 15.
+					// The first readString() result is kept alone if isEmptyElement() is then true.
+					// Otherwise it is combined with each further readString() result until
+					// getNodeType() returns 15.
 					allSignedDataObjects = reader.readString();
 					if (reader.isEmptyElement())
 						break;

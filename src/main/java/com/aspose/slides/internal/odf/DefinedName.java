@@ -70,13 +70,13 @@ public class DefinedName extends ElementBase
 	{
 		while (r.moveToNextAttribute())
 		{
-			// Attributes for which r.void__2() gives "xmlns" are skipped before any matching.
+			// Attributes for which r.getPrefix() gives "xmlns" are skipped before any matching.
 			if ("xmlns".equals(r.getPrefix()))
 				continue;
 			
 			boolean loaded = true;
 			
-			// An attribute is matched first by r.goto__2(). Only when that finds no index is it
+			// An attribute is matched first by r.getLocalName(). Only when that finds no index is it
 			// matched again through resolveName(r).
 			switch (attributeNames.getIndex(r.getLocalName()))
 			{
@@ -283,8 +283,8 @@ public class DefinedName extends ElementBase
 		
 		readAttributes(r);
 
-		// When r.float__2() is true the method returns and text is not assigned. Otherwise text is
-		// read after r.aD_().
+		// When r.isEmptyElement() is true the method returns and text is not assigned. Otherwise text is
+		// read after r.read().
 		if (r.isEmptyElement())
 			return;
 		r.read();

@@ -38,7 +38,7 @@ public class FrameElement extends ElementBase
 
 			boolean handled = false;
 
-			// Uses the same two-pass matching as the border element: goto__2() first, then
+			// Uses the same two-pass matching as the border element: getLocalName() first, then
 			// getAttributeName(reader) for anything unclaimed.
 			switch (attributeNames.indexOf(reader.getLocalName()))
 			{
@@ -118,8 +118,8 @@ public class FrameElement extends ElementBase
 		boolean go = false;
 		do 
 		{
-			// go is set only after import__2 skips a child. In that case a false while__2()
-			// continues the loop without calling aD_().
+			// go is set only after import__2 skips a child. In that case a false isEof()
+			// continues the loop without calling read().
 			if (!(go && !reader.isEof() || reader.read())) break;
 			go = false;
 			if (reader.getNodeType() == 15 && StringUtil.areEqual(reader.getName(), baseUri))
