@@ -3,8 +3,8 @@ package com.aspose.slides.internal.odf;
 import com.aspose.slides.internal.xml.EnumNameTable;
 
 /**
- * Converts the values of VML o:bwmode, o:bwpure and o:bwnormal: "color" is 1, "auto" 2 and so on in list order; 0
- * stands for a value that was not given.
+ * Converts the values of VML o:bwmode, o:bwpure and o:bwnormal: "color" is 1, "auto" 2 and so on
+ * in list order; 0 stands for a value that was not given.
  */
 public class BwModeConverter {
     private static final EnumNameTable names = new EnumNameTable(1, new String[] {

@@ -3,8 +3,8 @@ package com.aspose.slides.internal.odf;
 import com.aspose.slides.internal.xml.EnumNameTable;
 
 /**
- * Converts the values of the t data type of a cell: the position in the list is the code, so "b" is 0 and
- * "n" 1; a name not in the list gives -1.
+ * Converts the values of the t data type of a cell: the position in the list is the code, so "b"
+ * is 0 and "n" 1; a name not in the list gives -1.
  */
 public class CellType {
     private static final EnumNameTable names = new EnumNameTable(0, new String[] {

@@ -3,12 +3,12 @@ package com.aspose.slides.internal.odf;
 import com.aspose.slides.internal.xml.EnumNameTable;
 
 /**
- * Converts the values of clr of the web properties: "browser" is 1, "presentationText" 2 and so on in list order; 0
- * stands for a value that was not given.
+ * Converts the values of clr of the web properties: "none" is 1, "browser" 2 and so on in list
+ * order; 0 stands for a value that was not given.
  */
 public class ColorModeConverter {
     private static final EnumNameTable names = new EnumNameTable(1, new String[] {
-            "browser", "presentationText", "presentationAccent", "whiteTextOnBlack",
+            "none", "browser", "presentationText", "presentationAccent", "whiteTextOnBlack",
             "blackTextOnWhite" });
 
     /**

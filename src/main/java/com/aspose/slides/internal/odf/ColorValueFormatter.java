@@ -3,8 +3,8 @@ package com.aspose.slides.internal.odf;
 import com.aspose.slides.internal.xml.EnumNameTable;
 
 /**
- * Converts the values of a theme colour slot of a colour mapping: the position in the list is the code, so "dk1" is 0 and
- * "lt1" 1; a name not in the list gives -1.
+ * Converts the values of a theme colour slot of a colour mapping: the position in the list is the
+ * code, so "dk1" is 0 and "lt1" 1; a name not in the list gives -1.
  */
 public class ColorValueFormatter {
     private static final EnumNameTable names = new EnumNameTable(0, new String[] {

@@ -3,12 +3,12 @@ package com.aspose.slides.internal.odf;
 import com.aspose.slides.internal.xml.EnumNameTable;
 
 /**
- * Converts the values of showComments of a workbook view: "commNone" is 1, "commIndOnly" 2 and so on in list order; 0
- * stands for a value that was not given.
+ * Converts the values of showComments of a workbook view: "commNone" is 1, "commIndicator" 2 and
+ * so on in list order; 0 stands for a value that was not given.
  */
 public class CommIndicatorConverter {
     private static final EnumNameTable names = new EnumNameTable(1, new String[] {
-            "commNone", "commIndOnly", "commIndAndComment" });
+            "commNone", "commIndicator", "commIndAndComment" });
 
     /**
      * Any name not in the table parses to 0 rather than throwing.

@@ -3,8 +3,8 @@ package com.aspose.slides.internal.odf;
 import com.aspose.slides.internal.xml.EnumNameTable;
 
 /**
- * Converts the values of dvAspect of an OLE object: "DVASPECT_CONTENT" is 1, "DVASPECT_ICON" 2 and so on in list order; 0
- * stands for a value that was not given.
+ * Converts the values of dvAspect of an OLE object: "DVASPECT_CONTENT" is 1, "DVASPECT_ICON" 2 and
+ * so on in list order; 0 stands for a value that was not given.
  */
 public class DvAspect {
     private static final EnumNameTable names = new EnumNameTable(1, new String[] {

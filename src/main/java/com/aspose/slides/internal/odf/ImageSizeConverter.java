@@ -3,8 +3,8 @@ package com.aspose.slides.internal.odf;
 import com.aspose.slides.internal.xml.EnumNameTable;
 
 /**
- * Converts the values of imgSz of the web properties: "544x376" is 1, "640x480" 2 and so on in list order; 0
- * stands for a value that was not given.
+ * Converts the values of imgSz of the web properties: "544x376" is 1, "640x480" 2 and so on in
+ * list order; 0 stands for a value that was not given.
  */
 public class ImageSizeConverter {
     private static final EnumNameTable names = new EnumNameTable(1, new String[] {

@@ -3,8 +3,8 @@ package com.aspose.slides.internal.odf;
 import com.aspose.slides.internal.xml.EnumNameTable;
 
 /**
- * Converts the values of the w:val of a content control lock: "sdtLocked" is 1, "contentLocked" 2 and so on in list order; 0
- * stands for a value that was not given.
+ * Converts the values of the w:val of a content control lock: "sdtLocked" is 1, "contentLocked" 2
+ * and so on in list order; 0 stands for a value that was not given.
  */
 public class IntCodec {
     private static final EnumNameTable names = new EnumNameTable(1, new String[] {

@@ -3,8 +3,8 @@ package com.aspose.slides.internal.odf;
 import com.aspose.slides.internal.xml.EnumNameTable;
 
 /**
- * Converts the values of b and i of a table style text style: "on" is 1, "off" 2 and so on in list order; 0
- * stands for a value that was not given.
+ * Converts the values of b and i of a table style text style: "on" is 1, "off" 2 and so on in list
+ * order; 0 stands for a value that was not given.
  */
 public class IntValueHelper {
     private static final EnumNameTable names = new EnumNameTable(1, new String[] {

@@ -3,8 +3,8 @@ package com.aspose.slides.internal.odf;
 import com.aspose.slides.internal.xml.EnumNameTable;
 
 /**
- * Converts the values of w:leader of a positional tab: "none" is 1, "dot" 2 and so on in list order; 0
- * stands for a value that was not given.
+ * Converts the values of w:leader of a positional tab: "none" is 1, "dot" 2 and so on in list
+ * order; 0 stands for a value that was not given.
  */
 public class LeaderConverter {
     private static final EnumNameTable names = new EnumNameTable(1, new String[] {

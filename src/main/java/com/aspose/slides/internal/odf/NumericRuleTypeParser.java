@@ -3,8 +3,8 @@ package com.aspose.slides.internal.odf;
 import com.aspose.slides.internal.xml.EnumNameTable;
 
 /**
- * Converts the values of the type and refType of a diagram constraint or rule: the position in the list is the code, so "none" is 0 and
- * "alignOff" 1; a name not in the list gives -1.
+ * Converts the values of the type and refType of a diagram constraint or rule: the position in the
+ * list is the code, so "none" is 0 and "alignOff" 1; a name not in the list gives -1.
  */
 public class NumericRuleTypeParser {
     private static final EnumNameTable names = new EnumNameTable(0, new String[] {
