@@ -20,6 +20,9 @@ public class OdfValueConvertersTest
 		assertEquals("next-page", ActionType.format(3));
 		assertEquals(XlinkShowConverter.parse("replace"), 2);
 		assertEquals("replace", XlinkShowConverter.format(XlinkShowConverter.parse("replace")));
+		// The spreadsheet calcPr default read under CalcMode keeps a code of its own.
+		assertEquals("auto", CalcMode.format(CalcMode.parse("auto")));
+		assertEquals(1, CalcMode.parse("discrete"));
 	}
 
 	@Test
