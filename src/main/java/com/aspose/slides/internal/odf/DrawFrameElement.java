@@ -152,7 +152,7 @@ public class DrawFrameElement extends ElementBase {
 			}
 			case 5: // xlink:show
 			{
-				// show is parsed with FrameShowTypeValue, and writeContent formats it with the
+				// show is parsed with XlinkShowConverter, and writeContent formats it with the
 				// same converter. Keep the pair matched.
 				this.show = XlinkShowConverter.parse(reader.getValue());
 				break;
