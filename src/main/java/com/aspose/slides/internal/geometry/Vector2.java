@@ -57,7 +57,31 @@ public class Vector2 extends Struct {
     }
 
     private boolean isEqualTo(Vector2 other) {
-        return true;
+        return x == other.x && y == other.y;
+    }
+
+    public static Vector2 add(Vector2 a, Vector2 b) {
+        return op_Addition(a, b);
+    }
+
+    public static Vector2 subtract(Vector2 a, Vector2 b) {
+        return op_Subtraction(a, b);
+    }
+
+    public static Vector2 multiply(Vector2 v, float factor) {
+        return op_Multiply(v, factor);
+    }
+
+    public static float dot(Vector2 a, Vector2 b) {
+        return Dot(a, b);
+    }
+
+    public Vector2 copy() {
+        return duplicate();
+    }
+
+    public void cloneTo(Vector2 dest) {
+        copyTo(dest);
     }
 
     public final float getX() {

@@ -57,7 +57,39 @@ public class Vector3 extends Struct {
     }
 
     private boolean isEqualTo(Vector3 other) {
-        return true;
+        return x == other.x && y == other.y && z == other.z;
+    }
+
+    public static Vector3 add(Vector3 a, Vector3 b) {
+        return op_Addition(a, b);
+    }
+
+    public static Vector3 subtract(Vector3 a, Vector3 b) {
+        return op_Subtraction(a, b);
+    }
+
+    public static Vector3 multiply(float factor, Vector3 v) {
+        return op_Multiply(factor, v);
+    }
+
+    public static Vector3 negate(Vector3 v) {
+        return op_UnaryNegation(v);
+    }
+
+    public static float dot(Vector3 a, Vector3 b) {
+        return Dot(a, b);
+    }
+
+    public static Vector3 cross(Vector3 a, Vector3 b) {
+        return op_Multiplication(a, b);
+    }
+
+    public Vector3 normalized() {
+        return getNormalized();
+    }
+
+    public Vector3 copy() {
+        return duplicate();
     }
 
     public static Vector3 op_Subtraction(Vector3 op1, Vector3 op2) {
