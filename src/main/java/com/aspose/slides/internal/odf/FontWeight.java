@@ -1,26 +1,23 @@
 package com.aspose.slides.internal.odf;
 
-import com.aspose.slides.internal.markup.NameTable;
+import com.aspose.slides.internal.xml.EnumNameTable;
 
 /**
- * The ODF font weights (fo:font-weight): "normal" 1, "bold" 2, then "100" 3 to "900" 11; 0 stands
- * for a value not in the list.
+ * Converts the values of fo:font-weight and svg:font-weight: "normal" is 1, "bold" 2 and so on in
+ * list order; 0 stands for a value that was not given.
  */
-public class FontWeight
-{
-    private static final NameTable names = new NameTable(1, new String[] { "normal", "bold", "100", "200", "300",
-            "400", "500", "600", "700", "800", "900" });
-
-    public static int parse(String value)
-    {
-        return names.contains(value) ? names.indexOf(value) : 0;
-    }
+public class FontWeight {
+    private static final EnumNameTable names = new EnumNameTable(1, new String[] {
+            "normal", "bold", "100", "200", "300", "400", "500", "600", "700", "800", "900" });
 
     /**
-     * The name of the code, or null for 0 and codes not in the list.
+     * Any name not in the table parses to 0 rather than throwing.
      */
-    public static String format(int value)
-    {
+    public static int parse(String value) {
+        return names.containsName(value) ? names.valueOf(value) : 0;
+    }
+
+    public static String format(int value) {
         return names.nameOf(value);
     }
 }
