@@ -154,28 +154,28 @@ public class NumberFormatElement extends ElementBase
         {
             // Each numeric attribute first declares the text namespace under odftext if the writer
             // lacks a prefix for it.
-            if (ooxmlWriter.getPrefix("urn:oasis:names:tc:opendocument:xmlns:text:1.0") == null)
+            if (ooxmlWriter.lookupPrefix("urn:oasis:names:tc:opendocument:xmlns:text:1.0") == null)
                 ooxmlWriter.writeQualifiedAttribute("xmlns", "odftext", null, "urn:oasis:names:tc:opendocument:xmlns:text:1.0");
             ooxmlWriter.writeUriAttribute("number:min-exponent-digits", NameValidator.formatInt(this.minExponentDigits));
         }
 
         if (decimalPlaces != 0)
         {
-            if (ooxmlWriter.getPrefix("urn:oasis:names:tc:opendocument:xmlns:text:1.0") == null)
+            if (ooxmlWriter.lookupPrefix("urn:oasis:names:tc:opendocument:xmlns:text:1.0") == null)
                 ooxmlWriter.writeQualifiedAttribute("xmlns", "odftext", null, "urn:oasis:names:tc:opendocument:xmlns:text:1.0");
             ooxmlWriter.writeUriAttribute("number:decimal-places", NameValidator.formatInt(this.decimalPlaces));
         }
 
         if (minIntegerDigits != 0)
         {
-            if (ooxmlWriter.getPrefix("urn:oasis:names:tc:opendocument:xmlns:text:1.0") == null)
+            if (ooxmlWriter.lookupPrefix("urn:oasis:names:tc:opendocument:xmlns:text:1.0") == null)
                 ooxmlWriter.writeQualifiedAttribute("xmlns", "odftext", null, "urn:oasis:names:tc:opendocument:xmlns:text:1.0");
             ooxmlWriter.writeUriAttribute("number:min-integer-digits", NameValidator.formatInt(this.minIntegerDigits));
         }
 
         if (grouping)
         {
-            if (ooxmlWriter.getPrefix("urn:oasis:names:tc:opendocument:xmlns:text:1.0") == null)
+            if (ooxmlWriter.lookupPrefix("urn:oasis:names:tc:opendocument:xmlns:text:1.0") == null)
                 ooxmlWriter.writeQualifiedAttribute("xmlns", "odftext", null, "urn:oasis:names:tc:opendocument:xmlns:text:1.0");
             // This branch runs only when grouping is true, so it always writes "true".
             ooxmlWriter.writeUriAttribute("number:grouping", this.grouping ? "true" : "false");

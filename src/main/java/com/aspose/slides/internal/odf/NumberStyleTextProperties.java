@@ -366,21 +366,21 @@ public class NumberStyleTextProperties extends ElementBase
         {
             // Declares the text namespace under the odftext prefix only when the writer has no
             // prefix for it yet.
-            if (ooxmlWriter.getPrefix("urn:oasis:names:tc:opendocument:xmlns:text:1.0") == null)
+            if (ooxmlWriter.lookupPrefix("urn:oasis:names:tc:opendocument:xmlns:text:1.0") == null)
                 ooxmlWriter.writeQualifiedAttribute("xmlns", "odftext", null, "urn:oasis:names:tc:opendocument:xmlns:text:1.0");
             ooxmlWriter.writeUriAttribute("number:language", this.language);
         }
 
         if (this.country != null)
         {
-            if (ooxmlWriter.getPrefix("urn:oasis:names:tc:opendocument:xmlns:text:1.0") == null)
+            if (ooxmlWriter.lookupPrefix("urn:oasis:names:tc:opendocument:xmlns:text:1.0") == null)
                 ooxmlWriter.writeQualifiedAttribute("xmlns", "odftext", null, "urn:oasis:names:tc:opendocument:xmlns:text:1.0");
             ooxmlWriter.writeUriAttribute("number:country", this.country);
         }
 
         if (this.title != null)
         {
-            if (ooxmlWriter.getPrefix("http://www.w3.org/2001/XMLSchema") == null)
+            if (ooxmlWriter.lookupPrefix("http://www.w3.org/2001/XMLSchema") == null)
                 ooxmlWriter.writeQualifiedAttribute("xmlns", "xs", null, "http://www.w3.org/2001/XMLSchema");
             ooxmlWriter.writeUriAttribute("number:title", this.title);
         }
@@ -393,21 +393,21 @@ public class NumberStyleTextProperties extends ElementBase
         // "1" is the reset default, so only a different format is written.
         if (!("1".equals(this.transliterationFormat)))
         {
-            if (ooxmlWriter.getPrefix("urn:oasis:names:tc:opendocument:xmlns:text:1.0") == null)
+            if (ooxmlWriter.lookupPrefix("urn:oasis:names:tc:opendocument:xmlns:text:1.0") == null)
                 ooxmlWriter.writeQualifiedAttribute("xmlns", "odftext", null, "urn:oasis:names:tc:opendocument:xmlns:text:1.0");
             ooxmlWriter.writeUriAttribute("number:transliteration-format", this.transliterationFormat);
         }
 
         if (this.transliterationLanguage != null)
         {
-            if (ooxmlWriter.getPrefix("urn:oasis:names:tc:opendocument:xmlns:text:1.0") == null)
+            if (ooxmlWriter.lookupPrefix("urn:oasis:names:tc:opendocument:xmlns:text:1.0") == null)
                 ooxmlWriter.writeQualifiedAttribute("xmlns", "odftext", null, "urn:oasis:names:tc:opendocument:xmlns:text:1.0");
             ooxmlWriter.writeUriAttribute("number:transliteration-language", this.transliterationLanguage);
         }
 
         if (this.transliterationCountry != null)
         {
-            if (ooxmlWriter.getPrefix("urn:oasis:names:tc:opendocument:xmlns:text:1.0") == null)
+            if (ooxmlWriter.lookupPrefix("urn:oasis:names:tc:opendocument:xmlns:text:1.0") == null)
                 ooxmlWriter.writeQualifiedAttribute("xmlns", "odftext", null, "urn:oasis:names:tc:opendocument:xmlns:text:1.0");
             ooxmlWriter.writeUriAttribute("number:transliteration-country", this.transliterationCountry);
         }
