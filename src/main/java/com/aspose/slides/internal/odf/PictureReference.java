@@ -160,7 +160,7 @@ public class PictureReference extends ElementBase
         if (this.relationId != null)
         {
             // declare the relationships namespace when it is not yet in scope
-            if (writer.getPrefix("http://schemas.openxmlformats.org/officeDocument/2006/relationships") == null)            {
+            if (writer.lookupPrefix("http://schemas.openxmlformats.org/officeDocument/2006/relationships") == null)            {
                 // Written before r:id, so that the r prefix used by r:id is bound on this element.
                 writer.writeQualifiedAttribute("xmlns", "r", null, "http://schemas.openxmlformats.org/officeDocument/2006/relationships");
             }
@@ -190,4 +190,17 @@ public class PictureReference extends ElementBase
     {
     }
 
+    /**
+     * The owner's hook for this element (AddControlDelegate).
+     */
+    public abstract static class AddControlDelegate extends com.aspose.slides.ms.System.Delegate
+    {
+    }
+
+    /**
+     * The owner's hook for this element (SetControlDelegate).
+     */
+    public abstract static class SetControlDelegate extends com.aspose.slides.ms.System.Delegate
+    {
+    }
 }

@@ -33,12 +33,12 @@ public class PropertiesElement extends ElementBase {
     
     public PropertiesElement()
     {
-        initialize();
+        init();
     }
     
     public PropertiesElement(XmlReader reader)
     {
-        load(reader);
+        parseElement(reader);
     }
     
     /**

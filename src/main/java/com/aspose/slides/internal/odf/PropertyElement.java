@@ -38,13 +38,13 @@ public class PropertyElement extends ElementBase {
 
     public PropertyElement()
     {
-        initialize();
+        init();
     }
 
 
     public PropertyElement(XmlReader reader)
     {
-        load(reader);
+        parseElement(reader);
     }
 
     /**
