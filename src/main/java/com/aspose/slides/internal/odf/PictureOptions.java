@@ -3,10 +3,10 @@ package com.aspose.slides.internal.odf;
 import com.aspose.slides.ms.System.Xml.XmlReader;
 
 /**
- * An element whose attributes and content are kept as read and written back unchanged
- * (AnyElement); no caller reads into it.
+ * The picture options of a chart surface or series (c:pictureOptions), kept as read and written
+ * back unchanged as an ExtensionItem, the type its owners hold it as.
  */
-public class PictureOptions extends AnyElement
+public class PictureOptions extends ExtensionItem
 {
 	public PictureOptions()
 	{
