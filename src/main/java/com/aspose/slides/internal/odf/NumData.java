@@ -67,6 +67,11 @@ public class NumData extends ElementBase
 		formatCode = value;
 	}
 
+	public final ExtensionCollection getExtLst()
+	{
+		return extLst;
+	}
+
 	public final LongValue getPtCount()
 	{
 		return ptCount;
