@@ -9,7 +9,7 @@ import com.aspose.slides.internal.odf.LayoutColorData;
 import com.aspose.slides.internal.odf.AnimationChildNode;
 import com.aspose.slides.internal.odf.PercentageElement;
 import com.aspose.slides.internal.odf.RgbColor2;
-import com.aspose.slides.internal.odf.StyleLabelElementData;
+import com.aspose.slides.internal.odf.StyleLabelElementData2;
 import com.aspose.slides.internal.odf.StyleReferences;
 import com.aspose.slides.internal.drawing.ColorValue;
 import com.aspose.slides.internal.runtime.TypeHelper;
@@ -287,7 +287,7 @@ public class PresentationContext implements ParentContainer {
         String layoutId = node.getPositions().getSibling().getName();
         String nodeName = buildNodeName(node);
 
-        StyleLabelElementData styleDef = findStyleLabel(layoutId);
+        StyleLabelElementData2 styleDef = findStyleLabel(layoutId);
         if (styleDef == null) {
             styleDef = findStyleLabel(nodeName);
         }
@@ -470,8 +470,8 @@ public class PresentationContext implements ParentContainer {
     /**
      * Returns the first style label with the given name, or null.
      */
-    private StyleLabelElementData findStyleLabel(String name) {
-        for (StyleLabelElementData def : getSmartArt().getLayoutDefinitions().getStyleDefinitions().getLabels()) {
+    private StyleLabelElementData2 findStyleLabel(String name) {
+        for (StyleLabelElementData2 def : getSmartArt().getLayoutDefinitions().getStyleDefinitions().getLabels()) {
             if (StringUtil.equals(def.getName(), name)) {
                 return def;
             }

@@ -57,7 +57,7 @@ public class StyleDefinitionElement extends ElementBase {
     private String uniqueId;
     private Scene3d scene3d;
     private CategoryListElementData catLst;
-    private List<StyleLabelElementData> styleLabels;
+    private List<StyleLabelElementData2> styleLabels;
     private List<LangValueElementData> descs;
     private List<LangStringElementData> titles;
 
@@ -77,8 +77,8 @@ public class StyleDefinitionElement extends ElementBase {
     private LangValueElementData.LangAddDelegate descAdder;
     private LangValueElementData.LangAppendDelegate descAppender;
     private Scene3d.Scene3dSetter scene3dSetter;
-    private StyleLabelElementData.ShapeSetterBase styleLabelAppender;
-    private StyleLabelElementData.ShapeAdderBase styleLabelAdder;
+    private StyleLabelElementData2.ShapeSetterBase styleLabelAppender;
+    private StyleLabelElementData2.ShapeAdderBase styleLabelAdder;
 
     private ExtensionCollection.ExtensionSetter extLstSetter;
 
@@ -141,7 +141,7 @@ public class StyleDefinitionElement extends ElementBase {
         minVer = "http://schemas.openxmlformats.org/drawingml/2006/diagram";
         titles = new List<LangStringElementData>();
         descs = new List<LangValueElementData>();
-        styleLabels = new List<StyleLabelElementData>();
+        styleLabels = new List<StyleLabelElementData2>();
     }
 
     @Override
@@ -177,7 +177,7 @@ public class StyleDefinitionElement extends ElementBase {
                     scene3d = new Scene3d(reader);
                     break;
                 case 4:
-                    styleLabels.addItem(new StyleLabelElementData(reader));
+                    styleLabels.addItem(new StyleLabelElementData2(reader));
                     break;
                 case 5:
                     extLst = new ExtensionList2(reader);
@@ -224,7 +224,7 @@ public class StyleDefinitionElement extends ElementBase {
         if (scene3d != null)
             scene3d.writeContent("dgm", writer, "scene3d");
 
-        for (StyleLabelElementData element : styleLabels)
+        for (StyleLabelElementData2 element : styleLabels)
             element.writeContent("dgm", writer, "styleLbl");
 
         if (extLst != null)
@@ -305,7 +305,7 @@ public class StyleDefinitionElement extends ElementBase {
             }
         };
 
-        styleLabelAdder = new StyleLabelElementData.ShapeAdderBase() {
+        styleLabelAdder = new StyleLabelElementData2.ShapeAdderBase() {
 
             @Override
             public String getDelegateId() {
@@ -313,7 +313,7 @@ public class StyleDefinitionElement extends ElementBase {
             }
 
         };
-        styleLabelAppender = new StyleLabelElementData.ShapeSetterBase() {
+        styleLabelAppender = new StyleLabelElementData2.ShapeSetterBase() {
             @Override
             public String getDelegateId() {
                 return "Aspose.Slides.PptxSerialization.PartParser.XmlParser.StyleDefElementData.AppendStyleLblInternal(Aspose.Slides.PptxSerialization.PartParser.XmlParser.dgm_CT_StyleLabelElementData)";
@@ -345,7 +345,7 @@ public class StyleDefinitionElement extends ElementBase {
     }
 
     /*property*/
-    public final StyleLabelElementData[] getStyleLabelArray() {
-        return styleLabels.toArray(new StyleLabelElementData[0]);
+    public final StyleLabelElementData2[] getStyleLabelArray() {
+        return styleLabels.toArray(new StyleLabelElementData2[0]);
     }
 }

@@ -6,7 +6,7 @@ import com.aspose.slides.ms.System.Delegate;
 import com.aspose.slides.ms.System.StringExtensions;
 import com.aspose.slides.ms.System.Xml.XmlReader;
 
-public class StyleLabelElementData extends ElementBase {
+public class StyleLabelElementData2 extends ElementBase {
 
     /**
      * Indexes 0 to 4 are child element names and 5 is the "name" attribute. Only index 5 is taken
@@ -103,14 +103,14 @@ public class StyleLabelElementData extends ElementBase {
     /**
      * ctor.
      */
-    public StyleLabelElementData() {
+    public StyleLabelElementData2() {
         init();
     }
 
     /**
      * ctor.
      */
-    public StyleLabelElementData(XmlReader reader) {
+    public StyleLabelElementData2(XmlReader reader) {
         parseElement(reader);
     }
 
@@ -396,5 +396,17 @@ public class StyleLabelElementData extends ElementBase {
     }
 
     public abstract static class StyleAdderBase extends Delegate {
+    }
+
+    /**
+     * The style definition's hook that adds a style label.
+     */
+    public abstract static class ShapeAdderBase extends Delegate {
+    }
+
+    /**
+     * The style definition's hook that appends a style label read or made elsewhere.
+     */
+    public abstract static class ShapeSetterBase extends Delegate {
     }
 }
