@@ -1,0 +1,44 @@
+package com.aspose.slides.ms.System;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.aspose.slides.internal.calendars.CultureHelper;
+import com.aspose.slides.internal.regex.Regex;
+
+import java.util.Locale;
+
+import org.junit.Test;
+
+public class RuntimeValuesTest
+{
+    @Test
+    public void guidTextAndBytesRoundTrip()
+    {
+        Guid g = new Guid("{00112233-4455-6677-8899-AABBCCDDEEFF}");
+        assertEquals("00112233-4455-6677-8899-aabbccddeeff", g.toString());
+        assertEquals("{00112233-4455-6677-8899-aabbccddeeff}", g.toString("B"));
+        // the first three groups are stored least significant byte first
+        byte[] bytes = g.toByteArray();
+        assertArrayEquals(new byte[] { 0x33, 0x22, 0x11, 0x00, 0x55, 0x44, 0x77, 0x66 }, java.util.Arrays.copyOf(bytes, 8));
+        assertTrue(Guid.isEqual(g, new Guid(bytes)));
+        assertTrue(Guid.isEqual(Guid.Empty, new Guid("00000000000000000000000000000000")));
+    }
+
+    @Test
+    public void numbersTakeTheCultureSymbolsWhenOneIsGiven()
+    {
+        CultureHelper german = CultureHelper.fromLocale(Locale.GERMANY);
+        assertEquals("1.234,50", StringUtil.format(german, "{0:N2}", 1234.5));
+        assertEquals("1,234.50", StringUtil.format(CultureHelper.getInvariantCulture(), "{0:N2}", 1234.5));
+    }
+
+    @Test
+    public void regexReplacementKeepsBackslashesAndExpandsGroups()
+    {
+        assertEquals("a\\b-[x]", Regex.replace("a\\b-x", "(x)", "[$1]"));
+        assertEquals("<ab>", Regex.replace("ab", "ab", "<$&>"));
+        assertTrue(new Regex("^\\s*([a-zA-Z]+)(\\d+)\\s*$").match(" AB12 ").isSuccess());
+    }
+}
