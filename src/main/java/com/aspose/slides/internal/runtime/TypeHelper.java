@@ -338,6 +338,21 @@ public class TypeHelper
     public static Object boxValue(Object value, int typeCode) { return box(value, typeCode); }
 
     /**
+     * A number of the given source type as a decimal: floating-point values converted, integers
+     * exactly.
+     */
+    public static com.aspose.slides.ms.System.Decimal toDecimal(Object value, int typeCode)
+    {
+        if (value instanceof com.aspose.slides.ms.System.Decimal)
+            return (com.aspose.slides.ms.System.Decimal) value;
+        if (isReal(typeCode) || value instanceof Double || value instanceof Float)
+            return com.aspose.slides.ms.System.Decimal.fromDouble(real(value));
+        return com.aspose.slides.ms.System.Decimal.fromLong(integral(value, typeCode));
+    }
+
+    public static com.aspose.slides.ms.System.TypeDescriptor toType(Class<?> type) { return typeOf(type); }
+
+    /**
      * A value boxed as an object (it already is one once passed here).
      */
     public static Object box(Object value)

@@ -30,4 +30,5 @@ public class NameIndex
     public int lookup(String name) { return indexOf(name); }
     public int get(String name) { return indexOf(name); }
     public int indexOfName(String name) { return indexOf(name); }
+    public int compare(String name) { return indexOf(name); }
 }

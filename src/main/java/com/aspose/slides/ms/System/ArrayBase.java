@@ -549,6 +549,25 @@ public abstract class ArrayBase implements ICollection, IEnumerable, IList, Deep
 	}
 
     /**
+     * A Java array seen as a runtime array; the same as wrapArray.
+     */
+    public static ArrayBase wrap(Object array)
+    {
+        return wrapArray(array);
+    }
+
+    public static ArrayBase boxInts(int[] array) { return wrapArray(array); }
+    public static ArrayBase arrayBaseImplicitCastSystemArray(Object array) { return wrapArray(array); }
+
+    /**
+     * A new runtime array of the element type; the same as createArray.
+     */
+    public static ArrayBase createInstance(com.aspose.slides.ms.System.TypeDescriptor elementType, int length)
+    {
+        return createArray(elementType, length);
+    }
+
+    /**
      * wrap array in ArrayBase wrapper
      * @param array
      * @return 
@@ -2292,6 +2311,14 @@ public abstract class ArrayBase implements ICollection, IEnumerable, IList, Deep
 	public int getRank()
 	{
 		return getInfo().rank;
+	}
+
+	/**
+	 * The last index of a dimension: its length less one.
+	 */
+	public int getUpperBound(int dimension)
+	{
+		return getLength(dimension) - 1;
 	}
 
 	/**

@@ -128,6 +128,12 @@ public final class DateTime extends com.aspose.slides.internal.runtime.Struct im
      * constructor that does not read those tables.
      */
     public static final DateTime MinValue = new DateTime(0L, 0L);
+
+    /**
+     * The same value as MinValue, under the names some callers use.
+     */
+    public static final DateTime MIN_VALUE = MinValue;
+    public static final DateTime defaultValue = MinValue;
     /**
      * 3155378975999999999 is the largest tick count: 3652059 days up to 10000-01-01 times
      * 864000000000 ticks per day, minus one. Every range check in this class uses it.
@@ -2127,5 +2133,25 @@ public final class DateTime extends com.aspose.slides.internal.runtime.Struct im
         if ((styles & 0x40) != 0 && ((styles & 0x20) != 0)) {
             throw new ArgumentException("The DateTimeStyles values AssumeLocal and AssumeUniversal cannot be used together.", "style");
         }
+    }
+
+    public static boolean notEquals(DateTime t1, DateTime t2) { return areNotEqual(t1, t2); }
+    public static boolean notEqual(DateTime t1, DateTime t2) { return areNotEqual(t1, t2); }
+    public static DateTime getNow() { return now(); }
+
+    public static DateTime fromTicks(long ticks)
+    {
+        return new DateTime(ticks);
+    }
+
+    public DateTime cloneValue() { return copy(); }
+    public void cloneTo(DateTime destination) { copyTo(destination); }
+
+    /**
+     * The date written with a format (see toString(String)).
+     */
+    public String format(String format)
+    {
+        return toString(format);
     }
 }

@@ -350,4 +350,27 @@ public class MathUtil
 	{
 		return Math.log(x);
 	}
+
+	public static float absF(float x)
+	{
+		return Math.abs(x);
+	}
+
+	public static double ceilingDouble(double x)
+	{
+		return Math.ceil(x);
+	}
+
+	public static int maxInt(int a, int b)
+	{
+		return Math.max(a, b);
+	}
+
+	/**
+	 * The nearest whole number, a midpoint to the even one.
+	 */
+	public static float roundToInteger(float x)
+	{
+		return (float) Math.rint(x);
+	}
 }

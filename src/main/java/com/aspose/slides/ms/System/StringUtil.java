@@ -106,6 +106,16 @@ public class StringUtil
     public static boolean matchesName(String a, String b) { return equals(a, b); }
     public static boolean strEquals(String a, String b) { return equals(a, b); }
     public static boolean isSameValue(String a, String b) { return equals(a, b); }
+    public static boolean staticEquals(String a, String b) { return equals(a, b); }
+    public static boolean matches(String a, String b) { return equals(a, b); }
+
+    /**
+     * The text in Unicode normalization form C (composed characters).
+     */
+    public static String normalize(String s)
+    {
+        return java.text.Normalizer.normalize(s, java.text.Normalizer.Form.NFC);
+    }
 
     /**
      * Equality under a comparison mode; odd modes ignore case.

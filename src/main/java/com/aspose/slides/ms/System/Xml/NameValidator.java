@@ -299,6 +299,27 @@ public class NameValidator
     public static int toUInt16(String s) { return parseUShort(s); }
     public static char toChar(String s) { return parseChar(s); }
     public static String formatString(int value) { return formatInt(value); }
+    public static String byteToString(byte value) { return formatByte(value); }
+    public static float parseFloatNumber(String s) { return parseFloat(s); }
+
+    public static String formatChar(char value)
+    {
+        return String.valueOf(value);
+    }
+
+    public static String formatGuid(com.aspose.slides.ms.System.Guid value)
+    {
+        return value.toString();
+    }
+
+    /**
+     * A date written with a custom pattern and the invariant culture's names.
+     */
+    public static String formatDateTime(com.aspose.slides.ms.System.DateTime value, String format)
+    {
+        return com.aspose.slides.ms.System.DateTimeFormat.format(value, format,
+            com.aspose.slides.internal.calendars.DateTimeFormatInfo.getInvariantInfo(), true);
+    }
     public static String formatInt32(int value) { return formatInt(value); }
     public static String formatIntValue(int value) { return formatInt(value); }
     public static String formatInteger(int value) { return formatInt(value); }

@@ -384,4 +384,11 @@ public abstract class XmlReader implements IDisposable, IXmlReader
     public boolean isAdvanced() { return isEof(); }
     public boolean isPositioned() { return isEof(); }
     public boolean isWhitespace() { return isEof(); }
+    public boolean isSkipComplete() { return isEof(); }
+    public boolean moveToNextSibling() { return isEof(); }
+    public boolean readNextSibling() { return isEof(); }
+    public boolean hasTrailingContent() { return isEof(); }
+    public boolean moveToNextElement() { return read(); }
+    public boolean hasPendingNode() { return read(); }
+    public boolean isInteractive() { return read(); }
 }
