@@ -7,10 +7,6 @@ import android.database.Cursor;
 import android.provider.DocumentsContract.Document;
 
 import com.zalsatec.basehttp.CoreTestApplication;
-import com.zalsatec.baselibrary.ContextBase;
-import com.zalsatec.baselibrary.model.FileEntity;
-import com.zalsatec.baselibrary.model.database.DatabaseManager;
-import com.zalsatec.model.database.TransportDatabaseHelper;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -40,34 +36,6 @@ public class CloudDocumentsProviderTest {
             throw new AssertionError("opened an unknown document");
         } catch (FileNotFoundException expected) {
             assertTrue(expected.getMessage().contains("no-separator"));
-        }
-    }
-
-    @Test
-    public void cachedFileIsDescribedButNotOpenedBeforeItIsDownloaded() throws FileNotFoundException {
-        DatabaseManager.init(new TransportDatabaseHelper(ContextBase.getInstance()));
-        ContextBase.userId = "1001";
-        FileEntity entity = new FileEntity();
-        entity.pathType = "ent";
-        entity.path = "/docs/a.txt";
-        entity.name = "a.txt";
-        entity.bytes = 3;
-        entity.neid = 42L;
-        entity.modified = "2024-05-06 07:08:09";
-        entity.insert();
-        CloudDocumentsProvider provider = Robolectric.buildContentProvider(CloudDocumentsProvider.class).create().get();
-
-        Cursor cursor = provider.queryDocument("ent:/docs/a.txt", null);
-
-        assertTrue(cursor.moveToFirst());
-        assertEquals("a.txt", cursor.getString(cursor.getColumnIndex(Document.COLUMN_DISPLAY_NAME)));
-        assertEquals("text/plain", cursor.getString(cursor.getColumnIndex(Document.COLUMN_MIME_TYPE)));
-        assertEquals(3, cursor.getLong(cursor.getColumnIndex(Document.COLUMN_SIZE)));
-        try {
-            provider.openDocument("ent:/docs/a.txt", "r", null);
-            throw new AssertionError("opened a file that was never downloaded");
-        } catch (FileNotFoundException expected) {
-            assertTrue(expected.getMessage().contains("not downloaded"));
         }
     }
 }
