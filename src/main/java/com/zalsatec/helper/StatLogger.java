@@ -16,6 +16,13 @@ public class StatLogger {
         AnalyticsTracker.getInstance().trackEventWithTarget(ContextBase.getInstance(), event, target);
     }
 
+    /**
+     * The app was started by a signed-in user.
+     */
+    public static void sendLogforLogin() {
+        AnalyticsTracker.getInstance().trackEvent(ContextBase.getInstance(), "login");
+    }
+
     public static void sendLogGuestLogin() {
         AnalyticsTracker.getInstance().trackEvent(ContextBase.getInstance(), "guest_login");
     }
