@@ -24,6 +24,8 @@ public class ApiParams {
     public static String CODES = "codes[]";
     public static String CONFIG_ID = "configId";
     public static String CONFIG_TYPE = "configType";
+    public static String configFlagKey = "flag";
+    public static String configAccountIdKey = "account_id";
     public static String CONTENT_TYPE = "content_type";
     public static String CUSTOM_VALID = "customValid";
     public static String DC_ID = "dcId";
