@@ -67,16 +67,8 @@ public class PreferenceStore {
         return prefs().getString("user_id", "");
     }
 
-    /**
-     * The user signed in before is remembered, so the login screen can tell a change of account.
-     */
     public void setUserId(String userId) {
-        String previous = getUserId();
-        SharedPreferences.Editor editor = prefs().edit();
-        if (!TextUtils.isEmpty(previous) && !previous.equals(userId)) {
-            editor.putString("pre_user_id", previous);
-        }
-        editor.putString("user_id", userId).apply();
+        prefs().edit().putString("user_id", userId).apply();
     }
 
     /**
@@ -1021,5 +1013,9 @@ public class PreferenceStore {
 
     public void setCurrentHotFix(String patchName) {
         prefs().edit().putString("current_hot_fix", patchName).apply();
+    }
+
+    public void setPreUserId(String userId) {
+        prefs().edit().putString("pre_user_id", userId).apply();
     }
 }

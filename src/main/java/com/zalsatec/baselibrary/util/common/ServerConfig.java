@@ -144,10 +144,35 @@ public class ServerConfig {
     }
 
     /**
-     * Enterprise login goes to its own address only when one was given.
+     * Whether enterprise login goes to its own address (true) or is found by enterprise code.
      */
     public boolean getEnterpriseAuthIsAddress() {
-        return !TextUtils.isEmpty(getEnterpriseAuthURI());
+        return getBoolean("enterprise_auth_is_address", false);
+    }
+
+    public void setEnterpriseAuthIsAddress(boolean isAddress) {
+        putBoolean("enterprise_auth_is_address", isAddress);
+    }
+
+    public void setEnterpriseAuthURI(String uri) {
+        putString("enterprise_auth_uri", uri);
+    }
+
+    public void setEnterpriseCode(String code) {
+        putString("enterprise_code", code);
+    }
+
+    /**
+     * Forgets the enterprise login the user had set up: switched off, with no address or code.
+     */
+    public void clearEnterpriseSetting() {
+        prefs().edit()
+                .putBoolean("enable_enterprise_auth", false)
+                .remove("enterprise_auth_is_address")
+                .remove("enterprise_auth_uri")
+                .remove("enterprise_code")
+                .remove("enterprise_code_auth_uri")
+                .apply();
     }
 
     public String getEnterpriseAuthURI() {
