@@ -33,7 +33,7 @@ import com.zalsatec.baselibrary.util.common.PreferenceStore;
 import com.zalsatec.baselibrary.util.common.StringUtils;
 import com.zalsatec.controller.BaseFragmentActivity;
 import com.zalsatec.view.expandablelist.ActionSlideExpandableListView;
-import com.zalsatec.view.expandablelist.ExpandableBaseAdapter;
+import android.widget.BaseAdapter;
 import com.zalsatec.uploadmodule.controller.activity.MediaVideoSelectActivity;
 
 import java.io.File;
@@ -601,7 +601,7 @@ public class FileBrowserOfflineActivity extends BaseFragmentActivity {
         return result;
     }
 
-    public class FileListAdapter extends ExpandableBaseAdapter {
+    public class FileListAdapter extends BaseAdapter {
         private List<Map<String, Object>> items;
         private LayoutInflater inflater;
 

@@ -386,7 +386,7 @@ public class RecentImageAcivity extends BaseActivity implements View.OnClickList
                 return false;
             }
         });
-        adapter = new MediaAdapter(RecentImageAcivity.this, new MediaAdapter.ThumbnailLoader() {
+        adapter = new MediaAdapter(RecentImageAcivity.this, new MediaAdapter.ImageLoader() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override

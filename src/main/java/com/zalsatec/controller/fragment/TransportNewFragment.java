@@ -1963,7 +1963,7 @@ public class TransportNewFragment extends Fragment implements LoaderManager.Load
         this.taskAdapter.reloadTaskIndex();
     }
 
-    class BottomMenuListener implements LongPressTransportShowBottomView.OnTransportMenuListener {
+    class BottomMenuListener implements LongPressTransportShowBottomView.TransportMenuListener {
 
         public static ChangeQuickRedirect changeQuickRedirect;
 

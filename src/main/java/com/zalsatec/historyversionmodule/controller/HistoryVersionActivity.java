@@ -37,7 +37,7 @@ import com.zalsatec.baselibrary.util.common.PreferenceStore;
 import com.zalsatec.baselibrary.util.common.StringUtils;
 import com.zalsatec.baselibrary.util.FileTypeUtils;
 import com.zalsatec.baseview.FileListMoreMenuHistory;
-import com.zalsatec.commonview.expandablelist.ExpandableListBaseAdapter;
+import android.widget.BaseAdapter;
 import com.zalsatec.helper.ClipboardUtils;
 import com.zalsatec.helper.CompanySpaceHelper;
 import com.zalsatec.historyversionmodule.R;
@@ -452,7 +452,7 @@ public class HistoryVersionActivity extends BaseActivity {
      * Rows come from versions or milestoneVersions depending on showAllVersions. getCount and
      * getItem must read the same list, or positions go out of range.
      */
-    public class HistoryVersionAdapter extends ExpandableListBaseAdapter {
+    public class HistoryVersionAdapter extends BaseAdapter {
 
         public static ChangeQuickRedirect changeQuickRedirect;
 

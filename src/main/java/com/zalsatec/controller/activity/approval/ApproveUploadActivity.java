@@ -56,7 +56,7 @@ import org.json.JSONObject;
  * target folder, and commits the request through the approval menu. It listens to
  * TransmissionManager for the whole time between onCreate and onDestroy.
  */
-public class ApproveUploadActivity extends BaseFragmentActivity implements TransmissionListener, PrivateLinkApprovalMenu.OnApprovalInfoListener {
+public class ApproveUploadActivity extends BaseFragmentActivity implements TransmissionListener, PrivateLinkApprovalMenu.ApprovalInfoListener {
     public static ChangeQuickRedirect changeQuickRedirect;
     public TransmissionManager mTransmissionManager;
     private TransportListAdapter adapter = null;

@@ -44,7 +44,7 @@ import java.util.List;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-public class PrivateShareLinkActivity extends BaseActivity implements PrivateLinkApprovalMenu.OnApprovalInfoListener {
+public class PrivateShareLinkActivity extends BaseActivity implements PrivateLinkApprovalMenu.ApprovalInfoListener {
     /**
      * Robust patch hook. When a loaded patch supports a method, PatchProxy.proxy reports
      * isSupported and the method returns at once, returning the patch's result where there is one.
