@@ -8,8 +8,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.library.baseAdapters.DataBinderMapperImpl;
 
-import com.zalsatec.basecontroller.BaseControllerDataBinder;
-import com.zalsatec.commonview.CommonViewDataBinder;
+import com.zalsatec.basecontroller.LayoutDataBinderMapper;
+import com.zalsatec.commonview.BindingMapper;
 import com.zalsatec.mixsharemodule.databinding.FilePreviewBindingImpl;
 import com.zalsatec.mixsharemodule.databinding.ListEditBinding;
 import com.zalsatec.mixsharemodule.databinding.MixShareDetailBindingImpl;
@@ -171,8 +171,8 @@ public class MixShareDataBinder extends DataBinderMapper {
         // layouts also resolve through this mapper.
         ArrayList dependencies = new ArrayList(3);
         dependencies.add(new DataBinderMapperImpl());
-        dependencies.add(new BaseControllerDataBinder());
-        dependencies.add(new CommonViewDataBinder());
+        dependencies.add(new LayoutDataBinderMapper());
+        dependencies.add(new BindingMapper());
         return dependencies;
     }
 }

@@ -8,8 +8,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.library.baseAdapters.DataBinderMapperImpl;
 
-import com.zalsatec.basecontroller.BaseControllerDataBinderMapper;
-import com.zalsatec.commonview.CommonViewDataBinderMapper;
+import com.zalsatec.basecontroller.LayoutDataBinderMapper;
+import com.zalsatec.commonview.BindingMapper;
 import com.zalsatec.uploadmodule.preview.FilePreviewBindingImpl;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -44,8 +44,8 @@ public class UploadDataBinderMapper extends DataBinderMapper {
          // mapper too.
          ArrayList<DataBinderMapper> list = new ArrayList<>(3);
          list.add(new DataBinderMapperImpl());
-         list.add(new BaseControllerDataBinderMapper());
-         list.add(new CommonViewDataBinderMapper());
+         list.add(new LayoutDataBinderMapper());
+         list.add(new BindingMapper());
          return list;
       }
    }
