@@ -2,6 +2,7 @@ package com.zalsatec.basecontroller.helper;
 
 import android.app.Activity;
 
+import com.zalsatec.baselibrary.model.FileEntity;
 import com.zalsatec.baselibrary.model.callback.FileOperationCallback;
 
 /**
@@ -20,5 +21,13 @@ public class FileOperationHelperBase {
     public FileOperationHelperBase(Activity activity, FileOperationCallback callback) {
         this.activity = activity;
         this.callback = callback;
+    }
+
+    /**
+     * Whether files may be uploaded into folder: there must be one and it must grant the upload
+     * right.
+     */
+    public boolean canUploadFile(FileEntity folder) {
+        return folder != null && folder.canUpload();
     }
 }
