@@ -63,7 +63,7 @@ import com.zalsatec.baselibrary.util.common.ServerConfig;
 import com.zalsatec.baselibrary.util.common.StringUtils;
 import com.zalsatec.baseutil.image.UpdateTask;
 import com.zalsatec.commonview.AccountEditText;
-import com.zalsatec.commonview.InputListeners.OnPasswordChangeListener;
+import com.zalsatec.commonview.listener.OnPasswordChangeListener;
 import com.zalsatec.helper.ImageDownloader;
 import com.zalsatec.helper.StatLogger;
 import com.zalsatec.f.http.SessionHttpClient;
