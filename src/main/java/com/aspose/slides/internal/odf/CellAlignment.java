@@ -184,7 +184,7 @@ public class CellAlignment extends ElementBase
 		writer.writeStartElement(prefix, elementName, null);
 
 		if (horizontal != 0)
-			writer.writeAttribute("horizontal", HorizontalAlignment.toXmlString(horizontal));
+			writer.writeAttribute("horizontal", HorizontalAlignment.format(horizontal));
 
 		if (vertical != 0)
 			writer.writeAttribute("vertical", VerticalAlignment.toXmlString(vertical));

@@ -76,7 +76,7 @@ public class FillElement extends ElementBase {
                     break;
 
                 case 2:
-                    type = FillType.parse(r.getValue());
+                    type = FillStyleType.parse(r.getValue());
                     break;
 
                 case 3:
@@ -194,7 +194,7 @@ public class FillElement extends ElementBase {
                         break;
 
                     case 2:
-                        type = FillType.parse(r.getValue());
+                        type = FillStyleType.parse(r.getValue());
                         break;
 
                     case 3:
@@ -474,7 +474,7 @@ public class FillElement extends ElementBase {
 
         // Because 0 also means absent, a value that a converter parses to 0 is never written back.
         if (type != 0) {
-            w.writeUriAttribute("type", FillType.format(type));
+            w.writeUriAttribute("type", FillStyleType.format(type));
         }
 
         if (on != 0) {

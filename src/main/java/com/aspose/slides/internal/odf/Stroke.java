@@ -86,7 +86,7 @@ public class Stroke extends ElementBase
                 case 9: this.endCap = LineCap.parse(reader.getValue()); break;
                 case 10: this.dashStyle = reader.getValue(); break;
                 case 11: this.insetPen = BooleanFlag2.parse(reader.getValue()); break;
-                case 12: this.fillType = FillType.parse(reader.getValue()); break;
+                case 12: this.fillType = FillStyleType.parse(reader.getValue()); break;
                 case 13: this.src = reader.getValue(); break;
                 case 14: this.imageAspect = AspectRatioValue.parse(reader.getValue()); break;
                 case 15: this.imageSize = reader.getValue(); break;
@@ -124,7 +124,7 @@ public class Stroke extends ElementBase
                 case 9: this.endCap = LineCap.parse(reader.getValue()); break;
                 case 10: this.dashStyle = reader.getValue(); break;
                 case 11: this.insetPen = BooleanFlag2.parse(reader.getValue()); break;
-                case 12: this.fillType = FillType.parse(reader.getValue()); break;
+                case 12: this.fillType = FillStyleType.parse(reader.getValue()); break;
                 case 13: this.src = reader.getValue(); break;
                 case 14: this.imageAspect = AspectRatioValue.parse(reader.getValue()); break;
                 case 15: this.imageSize = reader.getValue(); break;
@@ -221,7 +221,7 @@ public class Stroke extends ElementBase
         if (this.endCap != -1) writer.writeUriAttribute("endcap", LineCap.format(this.endCap));
         if (this.dashStyle != null) writer.writeUriAttribute("dashstyle", this.dashStyle);
         if (this.insetPen != 0) writer.writeUriAttribute("insetpen", BooleanFlag2.format(this.insetPen));
-        if (this.fillType != 0) writer.writeUriAttribute("filltype", FillType.format(this.fillType));
+        if (this.fillType != 0) writer.writeUriAttribute("filltype", FillStyleType.format(this.fillType));
         if (this.src != null) writer.writeUriAttribute("src", this.src);
         if (this.imageAspect != 0) writer.writeUriAttribute("imageaspect", AspectRatioValue.format(this.imageAspect));
         if (this.imageSize != null) writer.writeUriAttribute("imagesize", this.imageSize);

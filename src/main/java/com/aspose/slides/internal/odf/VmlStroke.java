@@ -156,7 +156,7 @@ public class VmlStroke extends ElementBase {
                     this.dashstyle = attrVal;
                     break;
                 case 15:
-                    this.filltype = FillType.parse(attrVal);
+                    this.filltype = FillStyleType.parse(attrVal);
                     break;
                 case 16:
                     this.src = attrVal;
@@ -254,7 +254,7 @@ public class VmlStroke extends ElementBase {
                         this.dashstyle = attrVal;
                         break;
                     case 15:
-                        this.filltype = FillType.parse(attrVal);
+                        this.filltype = FillStyleType.parse(attrVal);
                         break;
                     case 16:
                         this.src = attrVal;
@@ -539,7 +539,7 @@ public class VmlStroke extends ElementBase {
         if (dashstyle != null)
             writer.writeUriAttribute("dashstyle" , dashstyle);
         if (filltype != 0)
-            writer.writeUriAttribute("filltype" , FillType.format(filltype));
+            writer.writeUriAttribute("filltype" , FillStyleType.format(filltype));
         if (src != null)
             writer.writeUriAttribute("src" , src);
         if (imageAspect != 0)
