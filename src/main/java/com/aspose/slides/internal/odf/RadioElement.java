@@ -52,12 +52,12 @@ public class RadioElement extends ElementBase {
 
     public RadioElement()
     {
-        initialize();
+        init();
     }
 
     public RadioElement(XmlReader reader)
     {
-        load(reader);
+        parseElement(reader);
     }
 
     private void parseAttributes(XmlReader reader)

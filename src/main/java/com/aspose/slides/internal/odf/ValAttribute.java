@@ -7,27 +7,27 @@ import com.aspose.slides.ms.System.Xml.XmlReader;
  * An element whose attributes and content are kept as read and written back unchanged
  * (AnyElement); no caller reads into it.
  */
-public class PieSerElement extends AnyElement
+public class ValAttribute extends AnyElement
 {
 	/**
-	 * The owner's hook for this element (Appender).
+	 * The owner's hook for this element (AdderBase).
 	 */
-	public abstract static class Appender extends Delegate
+	public abstract static class AdderBase extends Delegate
 	{
 	}
 
 	/**
-	 * The owner's hook for this element (Factory).
+	 * The owner's hook for this element (SetterBase).
 	 */
-	public abstract static class Factory extends Delegate
+	public abstract static class SetterBase extends Delegate
 	{
 	}
 
-	public PieSerElement()
+	public ValAttribute()
 	{
 	}
 
-	public PieSerElement(XmlReader reader)
+	public ValAttribute(XmlReader reader)
 	{
 		super(reader);
 	}
