@@ -2,7 +2,7 @@ package com.aspose.slides.internal.odf;
 
 import com.aspose.slides.exceptions.FormatException;
 import com.aspose.slides.internal.calendars.CultureHelper;
-import com.aspose.slides.internal.globalization.NumberFormatHelper;
+import com.aspose.slides.internal.globalization.NumberFormatInfo;
 import com.aspose.slides.internal.markup.OoxmlRelationshipWriter;
 import com.aspose.slides.internal.regex.Match;
 import com.aspose.slides.internal.regex.Regex;
@@ -39,7 +39,7 @@ public abstract class ElementBase {
      */
     protected static long parseLongBits(String bits) {
         int shift = (6 - bits.length()) / 2;
-        long mask = UInt32Helper.parse(bits, 515);
+        long mask = UInt32Helper.parse(bits, 515, CultureHelper.getInvariantCulture());
         return shift > 0 ? (mask & 4294967295l) << (shift * 8 & 31) & 4294967295l : mask;
     }
     
@@ -62,7 +62,7 @@ public abstract class ElementBase {
     */
     protected static float parseFloatOrDefault(String str, float defVal) {
         float[] result = { 0f };
-        return SingleUtil.tryParse(str, 111, CultureHelper.getFormatProvider(), result) ? result[0] : defVal;
+        return SingleUtil.tryParseSingle(str, 111, CultureHelper.getInvariantCulture(), result) ? result[0] : defVal;
     }
 
     /**
@@ -161,7 +161,7 @@ public abstract class ElementBase {
         if("INF".equals(s)) return Double.POSITIVE_INFINITY;
 
         double[] result = { 0.0 };
-        if (!DoubleUtil.tryParse(s, 167, NumberFormatHelper.getInvariantInfo(), result)) {
+        if (!DoubleUtil.tryParseStyled(s, 167, NumberFormatInfo.getInvariantInfo(), result)) {
             String trimmed = StringUtil.trim(s);
 
             if(StringUtil.areEqual(trimmed, "Infinity")) return Double.POSITIVE_INFINITY;
