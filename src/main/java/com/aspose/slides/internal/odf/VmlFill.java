@@ -75,7 +75,7 @@ public class VmlFill extends ElementBase {
                     this.visibility = BooleanFlag2.parse(attrVal);
                     break;
                 case 2:
-                    this.fillType = FillStyleType.parse(attrVal);
+                    this.fillType = FillType3.parse(attrVal);
                     break;
                 case 3:
                     this.obscured = BooleanFlag2.parse(attrVal);
@@ -119,7 +119,7 @@ public class VmlFill extends ElementBase {
                         this.visibility = BooleanFlag2.parse(attrVal);
                         break;
                     case 2:
-                        this.fillType = FillStyleType.parse(attrVal);
+                        this.fillType = FillType3.parse(attrVal);
                         break;
                     case 3:
                         this.obscured = BooleanFlag2.parse(attrVal);
@@ -217,7 +217,7 @@ public class VmlFill extends ElementBase {
         if (visibility != 0)
             writer.writeUriAttribute("on" , BooleanFlag2.format(visibility));
         if (fillType != 0)
-            writer.writeUriAttribute("type" , FillStyleType.format(fillType));
+            writer.writeUriAttribute("type" , FillType3.format(fillType));
         if (obscured != 0)
             writer.writeUriAttribute("obscured" , BooleanFlag2.format(obscured));
         if (color != null)
