@@ -10,7 +10,7 @@ import com.aspose.slides.internal.schema.SchemaSet;
 import com.aspose.slides.internal.schema.ValidationEventArgs;
 import com.aspose.slides.internal.schema.ValidationEventHandler;
 import com.aspose.slides.ms.System.IDisposable;
-import com.aspose.slides.ms.System.Xml.DefaultNameTable;
+import com.aspose.slides.ms.System.Xml.NameTable;
 import com.aspose.slides.ms.System.Xml.NamespaceManager;
 import com.aspose.slides.ms.System.Xml.ParserContext;
 import com.aspose.slides.ms.System.Xml.ReaderSettings;
@@ -44,7 +44,7 @@ public class XmlUtil
 
 	public static XmlReader createXmlReaderCore(TextReader reader, SchemaSet schemaSet, SortedList<String, String> namespaces, String contentType, boolean overrideNamespace, boolean validate)
 	{
-		DefaultNameTable nameTable = new DefaultNameTable();
+		NameTable nameTable = new NameTable();
 		// With overrideNamespace, undeclared prefixes resolve to made-up URIs instead of failing.
 		// contentType must then be non-empty, or the constructor throws.
 		NamespaceManager namespaceManager = overrideNamespace ? new ContentTypeNamespaceWriter(nameTable, contentType) : new NamespaceManager(nameTable);
