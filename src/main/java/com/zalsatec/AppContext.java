@@ -20,7 +20,7 @@ import com.zalsatec.baselibrary.util.common.PreferenceStore;
 import com.zalsatec.baselibrary.util.common.StringUtils;
 import com.zalsatec.baselibrary.util.otp.totp.TotpGenerator;
 import com.zalsatec.hotfix.HotFixPatchLoader;
-import com.zalsatec.baselibrary.model.database.TransportOpenHelper;
+import com.zalsatec.model.database.TransportDatabaseHelper;
 import com.zalsatec.newfile.AppForegroundMonitor;
 import com.zalsatec.stats.LogReporter;
 import com.zalsatec.stats.tracker.AnalyticsTracker;
@@ -80,7 +80,7 @@ public class AppContext extends ContextBase {
 
         Thread.setDefaultUncaughtExceptionHandler(new CrashHandler());
         new Context_Public();
-        TransportOpenHelper transportDatabaseHelper = new TransportOpenHelper(this);
+        TransportDatabaseHelper transportDatabaseHelper = new TransportDatabaseHelper(this);
         DatabaseManager.init(transportDatabaseHelper);
         mArrayMaiDian = this.mParamsBase.getMaiDianInfo();
         if (mArrayMaiDian == null) {

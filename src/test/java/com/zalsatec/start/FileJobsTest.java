@@ -11,12 +11,17 @@ import com.zalsatec.authmodule.api.request.LoginInBoxRequest;
 import com.zalsatec.basehttp.JsonObjectCallback;
 import com.zalsatec.basehttp.RequestManager;
 import com.zalsatec.baselibrary.ContextBase;
+import com.zalsatec.basecontroller.controller.FavoriteGroupController;
+import com.zalsatec.baselibrary.model.Favorite;
 import com.zalsatec.baselibrary.model.FileEntity;
+import com.zalsatec.baselibrary.model.database.DatabaseManager;
 import com.zalsatec.baselibrary.util.common.PreferenceStore;
 import com.zalsatec.baselibrary.util.common.ServerConfig;
 import com.zalsatec.controller.presenter.FileRenameHelper;
 import com.zalsatec.controller.presenter.FilesListDataHelper;
+import com.zalsatec.model.database.TransportDatabaseHelper;
 import com.zalsatec.model.listener.FileDataListener;
+import com.zalsatec.model.task.FavoriteSyncTask;
 import com.zalsatec.sdklibrary.network.SessionHelper;
 
 import org.json.JSONObject;
@@ -30,6 +35,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -39,12 +45,12 @@ import java.util.List;
 import server.ReplacementServer;
 
 /**
- * J9 browse and J11 rename, through the file list's data path, against the replacement server:
- * a logged-in user's personal space as the server holds it.
+ * J9 browse, J10 favourites and J11 rename, through the file list's data path, against the
+ * replacement server: a logged-in user's personal space as the server holds it.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StartTestApp.class)
-public class FileListJobTest {
+public class FileJobsTest {
 	@Rule
 	public TemporaryFolder data = new TemporaryFolder();
 	private ReplacementServer server;
@@ -67,6 +73,7 @@ public class FileListJobTest {
 		Files.write(new File(self, "a.txt").toPath(), "first".getBytes());
 		Files.write(new File(self, "b.txt").toPath(), "second".getBytes());
 		ServerConfig.getInstance().init(RuntimeEnvironment.getApplication());
+		DatabaseManager.init(new TransportDatabaseHelper(RuntimeEnvironment.getApplication()));
 		ServerConfig.getInstance().setMasterURI(server.getBaseUrl());
 
 		final boolean[] done = {false};
@@ -89,15 +96,13 @@ public class FileListJobTest {
 		server.stop();
 	}
 
-	private List<String> loadRoot() throws InterruptedException {
+	private List<FileEntity> loadRows() throws InterruptedException {
 		final boolean[] done = {false};
-		final List<String> names = new ArrayList<>();
+		final List<FileEntity> rows = new ArrayList<>();
 		new FilesListDataHelper(20, new FileDataListener() {
 			@Override
 			public void onLoaded(FileEntity folder, List<FileEntity> files, int offset) {
-				for (FileEntity file : files) {
-					names.add(file.name);
-				}
+				rows.addAll(files);
 				done[0] = true;
 			}
 
@@ -115,6 +120,14 @@ public class FileListJobTest {
 			}
 		}).loadPath("/", "self", false);
 		await(done);
+		return rows;
+	}
+
+	private List<String> loadRoot() throws InterruptedException {
+		List<String> names = new ArrayList<>();
+		for (FileEntity row : loadRows()) {
+			names.add(row.name);
+		}
 		return names;
 	}
 
@@ -127,29 +140,7 @@ public class FileListJobTest {
 
 	@Test
 	public void renameIsKeptByTheServerAndShownOnReload() throws Exception {
-		final List<FileEntity> rows = new ArrayList<>();
-		final boolean[] loaded = {false};
-		new FilesListDataHelper(20, new FileDataListener() {
-			@Override
-			public void onLoaded(FileEntity folder, List<FileEntity> files, int offset) {
-				rows.addAll(files);
-				loaded[0] = true;
-			}
-
-			@Override
-			public void onLoadMore() {
-			}
-
-			@Override
-			public void onError(FileEntity folder, int statusCode, String errorMsg) {
-			}
-
-			@Override
-			public void onCommentsLoaded(List<FileEntity> files) {
-			}
-		}).loadPath("/", "self", false);
-		await(loaded);
-
+		List<FileEntity> rows = loadRows();
 		Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
 		FileRenameHelper helper = new FileRenameHelper(activity);
 		final boolean[] renamed = {false};
@@ -159,5 +150,38 @@ public class FileListJobTest {
 
 		assertEquals(List.of("Reports", "b.txt", "notes.txt"), loadRoot());
 		assertTrue(new File(data.getRoot(), "files/self/1001/notes.txt").isFile());
+	}
+
+	@Test
+	public void favouriteAddedOnTheServerStaysAndOneItNoLongerHoldsIsRemoved() throws Exception {
+		List<FileEntity> rows = loadRows();
+		Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+		new FavoriteGroupController(activity, null).addToFavorites(rows.get(1).neid, rows.get(1).nsid, 0);
+		long end = System.currentTimeMillis() + 10000;
+		while (ShadowToast.getLatestToast() == null && System.currentTimeMillis() < end) {
+			shadowOf(Looper.getMainLooper()).idle();
+			Thread.sleep(20);
+		}
+		assertEquals(activity.getString(com.zalsatec.R.string.add_to_favorite_group_success), ShadowToast.getTextOfLatestToast());
+
+		for (FileEntity row : rows.subList(1, 3)) {
+			Favorite favorite = Favorite.fromFileEntity(row);
+			favorite.uid = ContextBase.userId;
+			favorite.collection = 1;
+			favorite.insert();
+		}
+		final List<String> removed = new ArrayList<>();
+		final boolean[] done = {false};
+		FavoriteSyncTask task = new FavoriteSyncTask();
+		task.addFavoriteStateChangedListener(item -> {
+			removed.add(item.name);
+			done[0] = true;
+		});
+		task.execute();
+		await(done);
+		task.shutdown();
+
+		assertEquals(List.of("b.txt"), removed);
+		assertEquals(1, Favorite.getAll(ContextBase.userId, Favorite.COMMON_LIST_COLLECTION).size());
 	}
 }
