@@ -125,7 +125,7 @@ public class TableCellElement extends ElementBase {
                     this.currency = xmlReader.getValue();
                     break;
                 case 9:
-                    DateTime.parse(xmlReader.getValue(), CultureHelper.getFormatProvider(), 16).cloneTo(this.dateValue);
+                    DateTime.parseWithStyle(xmlReader.getValue(), CultureHelper.getFormatProvider(), 16).cloneTo(this.dateValue);
                     break;
                 case 10:
                     parseTimeSpan(xmlReader.getValue()).cloneTo(this.timeValue);
@@ -172,7 +172,7 @@ public class TableCellElement extends ElementBase {
                         currency = xmlReader.getValue();
                         break;
                     case 9:
-                        DateTime.parse(xmlReader.getValue(), CultureHelper.getFormatProvider(), 16).cloneTo(dateValue);
+                        DateTime.parseWithStyle(xmlReader.getValue(), CultureHelper.getFormatProvider(), 16).cloneTo(dateValue);
                         break;
                     case 10:
                         parseTimeSpan(xmlReader.getValue()).cloneTo(timeValue);
@@ -351,4 +351,16 @@ public class TableCellElement extends ElementBase {
 			}
 		};
     }
+
+	/**
+	 * The owner's hook for this element (AddParagraphDelegate).
+	 */
+	public abstract static class AddParagraphDelegate extends com.aspose.slides.ms.System.Delegate {
+	}
+
+	/**
+	 * The owner's hook for this element (AppendParagraphDelegate).
+	 */
+	public abstract static class AppendParagraphDelegate extends com.aspose.slides.ms.System.Delegate {
+	}
 }
