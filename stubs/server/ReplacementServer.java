@@ -332,6 +332,11 @@ public class ReplacementServer {
 			case "msg/unread/":
 			case "msg/unread":
 				return obj("num", 0, "comment", 0, "notice", 0, "dynamic", 0);
+			case "fileops/expanded_menus":
+				// exchange (ferry) rules kept in config.json under "exchange"; none by default
+				return config.containsKey("exchange") ? config.getJSONObject("exchange")
+						: obj("exchange_manuals", new JSONArray(), "exchange_timers", new JSONArray(), "exchange_timer_cancels", new JSONArray(),
+						"slave_switch", false, "approval_content", "");
 			case "extra_meta":
 				return extraMeta(c);
 			case "fileops/create_folder/databox":
