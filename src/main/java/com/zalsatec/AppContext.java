@@ -22,7 +22,7 @@ import com.zalsatec.baselibrary.util.otp.totp.TotpGenerator;
 import com.zalsatec.hotfix.HotFixPatchLoader;
 import com.zalsatec.model.database.TransportDatabaseHelper;
 import com.zalsatec.newfile.AppForegroundMonitor;
-import com.zalsatec.stats.LogReporter;
+import com.zalsatec.helper.StatLogger;
 import com.zalsatec.stats.tracker.AnalyticsTracker;
 import com.zalsatec.transmission.client.TransmissionManager;
 import com.zalsatec.f.http.SessionHttpClient;
@@ -103,7 +103,7 @@ public class AppContext extends ContextBase {
         TransmissionManager.getInstance();
         NotificationHelper.init(this.getApplicationContext());
         ContextBase.mOtpProvider = new TotpGenerator(30, this.getApplicationContext());
-        LogReporter.sendLogforLogin();
+        StatLogger.sendLogforLogin();
         ErrorReporter.init(this, BUGLY_APP_ID);
         //App前后台辅助
         AppForegroundMonitor foregroundMonitor = new AppForegroundMonitor();

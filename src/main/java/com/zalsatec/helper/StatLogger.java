@@ -43,4 +43,20 @@ public class StatLogger {
     public static void sendLogforOnclickFileList(String target) {
         sendLog("onclick_file_list", target);
     }
+
+    public static void sendLogforOnclickAction(String target) {
+        sendLog("onclick_action", target);
+    }
+
+    public static void sendLogforOnclickSpace(String target) {
+        sendLog("onclick_space", target);
+    }
+
+    public static void sendLogforOnclickTransport(String target) {
+        sendLog("onclick_transport", target);
+    }
+
+    public static void sendLogforLogin() {
+        AnalyticsTracker.getInstance().trackEvent(ContextBase.getInstance(), "login");
+    }
 }

@@ -38,7 +38,7 @@ import com.zalsatec.basecontroller.helper.FileController;
 import com.zalsatec.basecontroller.helper.ShareLinkHelper;
 import com.zalsatec.basecontroller.delegate.FavoriteGroupDelegate;
 import com.zalsatec.tools.ClipboardHelper;
-import com.zalsatec.tools.LogUtils;
+import com.zalsatec.helper.StatLogger;
 import com.zalsatec.tools.UrlProvider;
 import com.zalsatec.controller.BaseFragmentActivity;
 import com.zalsatec.controller.presenter.FileRenameHelper;
@@ -938,18 +938,18 @@ public abstract class BaseCommonFragment extends BaseFragment
             } else if (operateId == 20012) {
                 //分享
                 if (currentTypeIsCollection()) {
-                    LogUtils.sendLogforOnclickCommon("book_mark_share");
+                    StatLogger.sendLogforOnclickCommon("book_mark_share");
                 }
                 if (currentTypeIsRecentBrowse()) {
-                    LogUtils.sendLogforOnclickCommon("recent_share");
+                    StatLogger.sendLogforOnclickCommon("recent_share");
                 }
 
                 mShareLinkHelper.sharelink(fileInfo);
             } else if (operateId == 40011) {
                 if (fileInfo.isDir) {
-                    LogUtils.sendLogforOnclickFolderAction("rename");
+                    StatLogger.sendLogforOnclickFolderAction("rename");
                 } else {
-                    LogUtils.sendLogforOnclickFileAction("rename");
+                    StatLogger.sendLogforOnclickFileAction("rename");
                 }
                 renameFileItem(fileInfo);
             } else if (operateId == 40022) {

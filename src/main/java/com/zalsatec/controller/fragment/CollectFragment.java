@@ -46,7 +46,7 @@ import com.zalsatec.professionnetwork.request.file.TopRequest;
 import com.zalsatec.professionnetwork.request.file.favorite.DeleteGroupRequest;
 import com.zalsatec.professionnetwork.request.file.favorite.RenameGroupRequest;
 import com.zalsatec.util.ClipboardHelper;
-import com.zalsatec.util.LogUtils;
+import com.zalsatec.helper.StatLogger;
 import com.zalsatec.util.PathHelper;
 import com.zalsatec.view.adapter.CollectionAdapter;
 import com.zalsatec.view.menu.FileListMoreMenu;
@@ -106,7 +106,7 @@ public class CollectFragment extends BaseCommonFragment implements CollectionAda
         groupAdapter.setOnGroupClickListener(true, new GroupAdapter.OnGroupClickListener() {
             @Override
             public void onGroupClick(FavoriteGroup group, int position) {
-                LogUtils.sendLog("item_click", "favorites_list");
+                StatLogger.sendLog("item_click", "favorites_list");
                 // Set before the menu activity opens because onActivityResult acts on
                 // currentGroup, not on data returned in the result.
                 currentGroup = group;
@@ -174,7 +174,7 @@ public class CollectFragment extends BaseCommonFragment implements CollectionAda
         mFavoriteFolderListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                LogUtils.sendLog("item_click", "favorites_list");
+                StatLogger.sendLog("item_click", "favorites_list");
                 FavoriteGroup group = groupAdapter.getItem(position);
                 currentGroup = group;
                 mParentFragment.dismissTopView();
@@ -305,7 +305,7 @@ public class CollectFragment extends BaseCommonFragment implements CollectionAda
 
     @Override
     public void setOnItemClickListener(AdapterView<?> adapterView, View view, int i, long l) {
-        LogUtils.sendLog("item_click", "favorites_file");
+        StatLogger.sendLog("item_click", "favorites_file");
         Favorite item = (Favorite) this.mCollectionAdapter.getItem(i);
         // Outside choice mode a tap opens the file. In choice mode it toggles the item's check and
         // refreshes the bottom buttons.
@@ -600,12 +600,12 @@ public class CollectFragment extends BaseCommonFragment implements CollectionAda
     public void onShareLink(FileEntity fileInfo) {
         ShareHelper sharer = new ShareHelper(mParent);
         sharer.sharelink(fileInfo);
-        LogUtils.sendLogforOnclickCommon("book_mark_share");
+        StatLogger.sendLogforOnclickCommon("book_mark_share");
     }
 
     @Override
     public void onItemMore(Favorite fileInfo) {
-        LogUtils.sendLog("item_click", "favorites_file");
+        StatLogger.sendLog("item_click", "favorites_file");
         moreMenu.setIsCollectType(true);
         moreMenu.setCurrentFile(fileInfo);
         moreMenu.ShowAndDismiss();

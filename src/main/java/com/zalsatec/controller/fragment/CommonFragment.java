@@ -40,8 +40,8 @@ import com.zalsatec.baselibrary.util.Permissions;
 import com.zalsatec.baselibrary.util.common.AppSettings;
 import com.zalsatec.baselibrary.util.common.ServerConfig;
 import com.zalsatec.baselibrary.util.common.StringUtils;
-import com.zalsatec.common.LogUtils;
-import com.zalsatec.common.analytics.AnalyticsManager;
+import com.zalsatec.helper.StatLogger;
+import com.zalsatec.stats.tracker.AnalyticsTracker;
 import com.zalsatec.controller.BaseFragmentActivity;
 import com.zalsatec.controller.activity.MainActivity;
 import com.zalsatec.controller.activity.ServiceNotSupportActivity;
@@ -344,7 +344,7 @@ public class CommonFragment extends BaseFragment implements MainActivity.BackPre
                     return;
                 }
                 mViewPager.setCurrentItem(1);
-                AnalyticsManager.getInstance().onEvent(getContext(), "ld_tab_common_favorite_tap");
+                AnalyticsTracker.getInstance().trackEvent(getContext(), "ld_tab_common_favorite_tap");
 
             }
         });
@@ -357,7 +357,7 @@ public class CommonFragment extends BaseFragment implements MainActivity.BackPre
                     return;
                 }
                 mViewPager.setCurrentItem(0);
-                AnalyticsManager.getInstance().onEvent(getContext(), "ld_tab_common_recent_tap");
+                AnalyticsTracker.getInstance().trackEvent(getContext(), "ld_tab_common_recent_tap");
 
             }
         });
@@ -377,9 +377,9 @@ public class CommonFragment extends BaseFragment implements MainActivity.BackPre
                     return;
                 }
                 if (position == 0) {
-                    LogUtils.sendLogforOnclickCommon("recent");
+                    StatLogger.sendLogforOnclickCommon("recent");
                 } else {
-                    LogUtils.sendLogforOnclickCommon("book_mark");
+                    StatLogger.sendLogforOnclickCommon("book_mark");
                 }
                 underLineSlide(position);
                 setButtonChecked(position);
@@ -445,7 +445,7 @@ public class CommonFragment extends BaseFragment implements MainActivity.BackPre
                 if (PatchProxy.proxy(new Object[]{view}, this, changeQuickRedirect, false, 3263, new Class[]{View.class}, Void.TYPE).isSupported) {
                     return;
                 }
-                LogUtils.sendLogforOnclickAction("notice");
+                StatLogger.sendLogforOnclickAction("notice");
                 // Opening the message center clears both badges right away, without waiting for a
                 // new count.
                 noticeUpdate.setVisibility(View.INVISIBLE);
@@ -574,11 +574,11 @@ public class CommonFragment extends BaseFragment implements MainActivity.BackPre
         switch (position) {
             case COMMON_LIST_RECENTBROWSE:
                 rbrecentBrowse.setChecked(true);
-                LogUtils.sendLog("page_click", "recent_browse_list");
+                StatLogger.sendLog("page_click", "recent_browse_list");
                 break;
             case COMMON_LIST_COLLECTION:
                 rbCollection.setChecked(true);
-                LogUtils.sendLog("page_click", "favorites_group");
+                StatLogger.sendLog("page_click", "favorites_group");
                 break;
         }
 

@@ -61,9 +61,9 @@ import com.zalsatec.baseview.ApproveDialogMenu;
 import com.zalsatec.baseview.PrivateLinkApprovalMenu;
 import com.zalsatec.baseview.adapter.FavoriteGroupsAdapter;
 import com.zalsatec.common.ClipboardUtils;
-import com.zalsatec.common.LogUtils;
+import com.zalsatec.helper.StatLogger;
 import com.zalsatec.common.PathHelper;
-import com.zalsatec.common.analytics.AnalyticsManager;
+import com.zalsatec.stats.tracker.AnalyticsTracker;
 import com.zalsatec.commonview.EmptyView;
 import com.zalsatec.commonview.menu.FavoriteGroupMenu;
 import com.zalsatec.controller.BaseFragmentActivity;
@@ -985,7 +985,7 @@ public class FileBrowserFragment extends Fragment implements MainActivity.BackPr
                     mGridAdapter.notifyDataSetChanged();
 
                     // statistical handler
-                    AnalyticsManager.getInstance().trackEvent(getContext(), "ld_file_edit_tap", "edit");
+                    AnalyticsTracker.getInstance().trackEventWithTarget(getContext(), "ld_file_edit_tap", "edit");
                 }
             }
         });
@@ -1036,9 +1036,9 @@ public class FileBrowserFragment extends Fragment implements MainActivity.BackPr
             monitor(items, "download");
             if (items.size() == 1) {
                 if (items.get(0).isDir) {
-                    LogUtils.sendLogforOnclickFolderAction("off_line");
+                    StatLogger.sendLogforOnclickFolderAction("off_line");
                 } else {
-                    LogUtils.sendLogforOnclickFileAction("off_line");
+                    StatLogger.sendLogforOnclickFileAction("off_line");
                 }
             }
         }
@@ -1149,9 +1149,9 @@ public class FileBrowserFragment extends Fragment implements MainActivity.BackPr
             return;
           }
             if (item.isDir) {
-                LogUtils.sendLogforOnclickFolderAction("book_mark");
+                StatLogger.sendLogforOnclickFolderAction("book_mark");
             } else {
-                LogUtils.sendLogforOnclickFileAction("book_mark");
+                StatLogger.sendLogforOnclickFileAction("book_mark");
             }
             getFilesPresenter().collectFile(item);
             monitor(item, "add_favorite");
@@ -1331,7 +1331,7 @@ public class FileBrowserFragment extends Fragment implements MainActivity.BackPr
               new Class[]{FileEntity.class}, Void.TYPE).isSupported) {
             return;
           }
-            LogUtils.sendLogforOnclickFileList("share");
+            StatLogger.sendLogforOnclickFileList("share");
             mShareLinkHelper.sharelink(item);
             monitor(item, "share_delivery");
         }
@@ -1511,8 +1511,8 @@ public class FileBrowserFragment extends Fragment implements MainActivity.BackPr
 
                 if (!mOpenFolders.isEmpty()) {
                     FileOpener.openSearch(mParent, mOpenFolders.peek());
-                    AnalyticsManager.getInstance().trackEvent(getContext(), "ld_file_search_btn_tap", "search",
-                            AnalyticsManager.getInstance().getSpaceTag(mOpenFolders.peek().pathType));
+                    AnalyticsTracker.getInstance().trackEventWithTargetAndPage(getContext(), "ld_file_search_btn_tap", "search",
+                            AnalyticsTracker.getInstance().getFileListKey(mOpenFolders.peek().pathType));
 
                 }
             }
@@ -1524,7 +1524,7 @@ public class FileBrowserFragment extends Fragment implements MainActivity.BackPr
               }
                 Intent intentSort = new Intent(mParent, SortSettingsActivity.class);
                 startActivityForResult(intentSort, 1);
-                LogUtils.sendLogforOnclickAction("sort");
+                StatLogger.sendLogforOnclickAction("sort");
             }
         });
 
@@ -1564,17 +1564,17 @@ public class FileBrowserFragment extends Fragment implements MainActivity.BackPr
                         }
                         //用户点击了文件预览,统计
                         getFilesPresenter().openFile(file, mFilesListAdapter.getFileList(), mParent, false);
-                        AnalyticsManager.getInstance().trackEvent(getContext(), "ld_file_item_tap", "preview_file",
-                                AnalyticsManager.getInstance().getSpaceTag(file.pathType),
-                                AnalyticsManager.getInstance().getFileTag(file),
-                                AnalyticsManager.getInstance().getExtensionTag(file.path));
+                        AnalyticsTracker.getInstance().trackEventWithDetails(getContext(), "ld_file_item_tap", "preview_file",
+                                AnalyticsTracker.getInstance().getFileListKey(file.pathType),
+                                AnalyticsTracker.getInstance().getFileType(file),
+                                AnalyticsTracker.getInstance().getFileExtension(file.path));
                     } else {
                         resetAdapterItemState();
                         openSubFolder(file);
-                        AnalyticsManager.getInstance().trackEvent(getContext(), "ld_file_item_tap", "preview_dir",
-                                AnalyticsManager.getInstance().getSpaceTag(file.pathType),
-                                AnalyticsManager.getInstance().getFileTag(file),
-                                AnalyticsManager.getInstance().getExtensionTag(file.path));
+                        AnalyticsTracker.getInstance().trackEventWithDetails(getContext(), "ld_file_item_tap", "preview_dir",
+                                AnalyticsTracker.getInstance().getFileListKey(file.pathType),
+                                AnalyticsTracker.getInstance().getFileType(file),
+                                AnalyticsTracker.getInstance().getFileExtension(file.path));
                     }
 
                 } else {
@@ -1664,20 +1664,20 @@ public class FileBrowserFragment extends Fragment implements MainActivity.BackPr
                             return;
                         }
                         getFilesPresenter().openFile(selectedItem, mFilesListAdapter.getFileList(), mParent, false);
-                        AnalyticsManager.getInstance().trackEvent(getContext(), "ld_file_item_tap", "preview_file",
-                                AnalyticsManager.getInstance().getSpaceTag(selectedItem.pathType),
-                                AnalyticsManager.getInstance().getFileTag(selectedItem),
-                                AnalyticsManager.getInstance().getExtensionTag(selectedItem.path));
+                        AnalyticsTracker.getInstance().trackEventWithDetails(getContext(), "ld_file_item_tap", "preview_file",
+                                AnalyticsTracker.getInstance().getFileListKey(selectedItem.pathType),
+                                AnalyticsTracker.getInstance().getFileType(selectedItem),
+                                AnalyticsTracker.getInstance().getFileExtension(selectedItem.path));
 
                     } else {
                         resetAdapterItemState();
                         // Saved so openSubFolder can push it and going back can reselect this row.
                         preSelectedItemPosition = position;
                         openSubFolder(selectedItem);
-                        AnalyticsManager.getInstance().trackEvent(getContext(), "ld_file_item_tap", "preview_dir",
-                                AnalyticsManager.getInstance().getSpaceTag(selectedItem.pathType),
-                                AnalyticsManager.getInstance().getFileTag(selectedItem),
-                                AnalyticsManager.getInstance().getExtensionTag(selectedItem.path));
+                        AnalyticsTracker.getInstance().trackEventWithDetails(getContext(), "ld_file_item_tap", "preview_dir",
+                                AnalyticsTracker.getInstance().getFileListKey(selectedItem.pathType),
+                                AnalyticsTracker.getInstance().getFileType(selectedItem),
+                                AnalyticsTracker.getInstance().getFileExtension(selectedItem.path));
                     }
                 } else {
                     FilesListAdapter.ItemViewHolder holder = (FilesListAdapter.ItemViewHolder) view.getTag();
@@ -2407,11 +2407,11 @@ public class FileBrowserFragment extends Fragment implements MainActivity.BackPr
                 if (checkBox.isChecked()) {
                     // 全选
                     markAllItem(true);
-                    AnalyticsManager.getInstance().trackEvent(getContext(), "ld_file_check", "check_all");
+                    AnalyticsTracker.getInstance().trackEventWithTarget(getContext(), "ld_file_check", "check_all");
                 } else {
                     // 不全选
                     markAllItem(false);
-                    AnalyticsManager.getInstance().trackEvent(getContext(), "ld_file_check", "uncheck_all");
+                    AnalyticsTracker.getInstance().trackEventWithTarget(getContext(), "ld_file_check", "uncheck_all");
                 }
                 break;
 
@@ -2421,7 +2421,7 @@ public class FileBrowserFragment extends Fragment implements MainActivity.BackPr
                     mBottomView.hide();
                     mParent.showBottomBar();
                     //统计-退出编辑
-                    AnalyticsManager.getInstance().trackEvent(getContext(), "ld_file_edit_tap", "cancel_edit");
+                    AnalyticsTracker.getInstance().trackEventWithTarget(getContext(), "ld_file_edit_tap", "cancel_edit");
                 }
                 break;
 
@@ -2720,8 +2720,8 @@ public class FileBrowserFragment extends Fragment implements MainActivity.BackPr
                 if (mOpenFolders != null && mOpenFolders.size() > 0) {
 
                     FileOpener.openSearch(mParent, mOpenFolders.peek());
-                    AnalyticsManager.getInstance().trackEvent(getContext(), "ld_file_search_btn_tap", "search",
-                            AnalyticsManager.getInstance().getSpaceTag(mOpenFolders.peek().pathType));
+                    AnalyticsTracker.getInstance().trackEventWithTargetAndPage(getContext(), "ld_file_search_btn_tap", "search",
+                            AnalyticsTracker.getInstance().getFileListKey(mOpenFolders.peek().pathType));
                 }
             }
         });
@@ -2872,10 +2872,10 @@ public class FileBrowserFragment extends Fragment implements MainActivity.BackPr
         return;
       }
 
-        AnalyticsManager.getInstance().trackEvent(getContext(), "ld_file_item_more_tap", eventREF,
-                AnalyticsManager.getInstance().getSpaceTag(fileInfo.pathType),
-                AnalyticsManager.getInstance().getFileTag(fileInfo),
-                AnalyticsManager.getInstance().getExtensionTag(fileInfo.path));
+        AnalyticsTracker.getInstance().trackEventWithDetails(getContext(), "ld_file_item_more_tap", eventREF,
+                AnalyticsTracker.getInstance().getFileListKey(fileInfo.pathType),
+                AnalyticsTracker.getInstance().getFileType(fileInfo),
+                AnalyticsTracker.getInstance().getFileExtension(fileInfo.path));
     }
 
     /**
@@ -2891,13 +2891,13 @@ public class FileBrowserFragment extends Fragment implements MainActivity.BackPr
         // a batch; tags always come from the first file.
         if (fileList != null && !fileList.isEmpty()) {
             if (mBottomView.isShowing()) {
-                AnalyticsManager.getInstance().trackEvent(getContext(), "ld_file_batch_file_function_tap", eventREF,
-                        AnalyticsManager.getInstance().getSpaceTag(fileList.get(0).pathType));
+                AnalyticsTracker.getInstance().trackEventWithTargetAndPage(getContext(), "ld_file_batch_file_function_tap", eventREF,
+                        AnalyticsTracker.getInstance().getFileListKey(fileList.get(0).pathType));
             } else {
-                AnalyticsManager.getInstance().trackEvent(getContext(), "ld_file_item_more_tap", eventREF,
-                        AnalyticsManager.getInstance().getSpaceTag(fileList.get(0).pathType),
-                        AnalyticsManager.getInstance().getFileTag(fileList.get(0)),
-                        AnalyticsManager.getInstance().getExtensionTag(fileList.get(0).path));
+                AnalyticsTracker.getInstance().trackEventWithDetails(getContext(), "ld_file_item_more_tap", eventREF,
+                        AnalyticsTracker.getInstance().getFileListKey(fileList.get(0).pathType),
+                        AnalyticsTracker.getInstance().getFileType(fileList.get(0)),
+                        AnalyticsTracker.getInstance().getFileExtension(fileList.get(0).path));
             }
         }
     }
@@ -3470,10 +3470,10 @@ public class FileBrowserFragment extends Fragment implements MainActivity.BackPr
         mFileListMoreMenu.ShowAndDismiss();
         mFileListMoreMenu.setParentFolder(mOpenFolders.peek());
         mFileListMoreMenu.setCurrentFile(currentFileList);
-        AnalyticsManager.getInstance().trackEvent(getContext(), "ld_file_item_more_tap", "more",
-                AnalyticsManager.getInstance().getSpaceTag(item.pathType),
-                AnalyticsManager.getInstance().getFileTag(item),
-                AnalyticsManager.getInstance().getExtensionTag(item.path));
+        AnalyticsTracker.getInstance().trackEventWithDetails(getContext(), "ld_file_item_more_tap", "more",
+                AnalyticsTracker.getInstance().getFileListKey(item.pathType),
+                AnalyticsTracker.getInstance().getFileType(item),
+                AnalyticsTracker.getInstance().getFileExtension(item.path));
     }
 
     public void toastFileLock() {

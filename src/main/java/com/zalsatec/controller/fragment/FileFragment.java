@@ -31,8 +31,8 @@ import com.zalsatec.baselibrary.model.FileEntity;
 import com.zalsatec.baselibrary.util.common.AppSettings;
 import com.zalsatec.baselibrary.util.common.StringUtils;
 import com.zalsatec.baselibrary.util.DensityUtils;
-import com.zalsatec.logging.LogUtils;
-import com.zalsatec.logging.analytics.AnalyticsManager;
+import com.zalsatec.helper.StatLogger;
+import com.zalsatec.stats.tracker.AnalyticsTracker;
 import com.zalsatec.controller.BaseFragmentActivity;
 import com.zalsatec.controller.activity.AppStart;
 import com.zalsatec.controller.activity.MainActivity;
@@ -415,17 +415,17 @@ public void initView(View view) {
             fileBrowserFragment.changeShowTitleView();
             String spaceType = fileBrowserFragment.getSpaceType();
             if ("ent".equals(spaceType)) {
-                LogUtils.sendLogforOnclickSpace("ent");
-                AnalyticsManager.getInstance().trackEvent(FileFragment.this.getContext(), "ld_tab_file_ent_tap");
+                StatLogger.sendLogforOnclickSpace("ent");
+                AnalyticsTracker.getInstance().trackEvent(FileFragment.this.getContext(), "ld_tab_file_ent_tap");
             } else if ("self".equals(spaceType)) {
-                LogUtils.sendLogforOnclickSpace("self");
-                AnalyticsManager.getInstance().trackEvent(FileFragment.this.getContext(), "ld_tab_file_self_tap");
+                StatLogger.sendLogforOnclickSpace("self");
+                AnalyticsTracker.getInstance().trackEvent(FileFragment.this.getContext(), "ld_tab_file_self_tap");
             } else if ("share_out".equals(spaceType)) {
-                LogUtils.sendLogforOnclickSpace("share_out");
-                AnalyticsManager.getInstance().trackEvent(FileFragment.this.getContext(), "ld_tab_file_shareout_tap");
+                StatLogger.sendLogforOnclickSpace("share_out");
+                AnalyticsTracker.getInstance().trackEvent(FileFragment.this.getContext(), "ld_tab_file_shareout_tap");
             } else if ("share_in".equals(spaceType)) {
-                LogUtils.sendLogforOnclickSpace("share_in");
-                AnalyticsManager.getInstance().trackEvent(FileFragment.this.getContext(), "ld_tab_file_sharein_tap");
+                StatLogger.sendLogforOnclickSpace("share_in");
+                AnalyticsTracker.getInstance().trackEvent(FileFragment.this.getContext(), "ld_tab_file_sharein_tap");
             }
         }
     });

@@ -7,7 +7,7 @@ import android.widget.AbsListView;
 import android.widget.AdapterView;
 
 import com.valdenex.filez.R;
-import com.zalsatec.analytics.LogUtils;
+import com.zalsatec.helper.StatLogger;
 import com.zalsatec.basecontroller.activity.BaseActivity;
 import com.zalsatec.basecontroller.controller.FileController;
 import com.zalsatec.basecontroller.controller.ImagePreviewer;
@@ -61,7 +61,7 @@ public class RecentBrowseFragment extends BaseCommonFragment
         if (PatchProxy.proxy(new Object[]{parent, view, new Integer(position), new Long(id)}, this, changeQuickRedirect, false, 3529, new Class[]{AdapterView.class, View.class, Integer.TYPE, Long.TYPE}, Void.TYPE).isSupported) {
             return;
         }
-        LogUtils.sendLog("item_click", "recent_browse_file");
+        StatLogger.sendLog("item_click", "recent_browse_file");
         // The item is final because the permission callback below opens it later.
         final RecentFile item = (RecentFile) mCollectionAdapter.getItem(position);
         // In edit mode a tap only toggles the item's check mark and refreshes the bottom buttons.
@@ -98,7 +98,7 @@ public class RecentBrowseFragment extends BaseCommonFragment
         if (PatchProxy.proxy(new Object[]{item, new Integer(position), new Byte(isImage ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, 3528, new Class[]{RecentFile.class, Integer.TYPE, Boolean.TYPE}, void.class).isSupported) {
             return;
         }
-        LogUtils.sendLog("item_click", "recent_browse_file");
+        StatLogger.sendLog("item_click", "recent_browse_file");
         if (isImage) {
             Intent intent = new Intent(mParent, RecentImageAcivity.class);
             intent.putExtra("recent_id", item.getRecentId());
@@ -121,7 +121,7 @@ public class RecentBrowseFragment extends BaseCommonFragment
         if (PatchProxy.proxy(new Object[]{mCurrentFavorite}, this, changeQuickRedirect, false, 3526, new Class[]{Favorite.class}, Void.TYPE).isSupported) {
             return;
         }
-        LogUtils.sendLog("item_click", "recent_browse_file");
+        StatLogger.sendLog("item_click", "recent_browse_file");
         // Kept on the fragment so the result for request code 4097 can act on the same entry.
         this.mCurrentFavorite = mCurrentFavorite;
         Intent intent = new Intent(mParent, CommonFileListMoreActivity.class);

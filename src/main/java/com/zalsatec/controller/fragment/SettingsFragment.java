@@ -42,7 +42,7 @@ import com.zalsatec.baselibrary.util.common.AppSettings;
 import com.zalsatec.baselibrary.util.common.CommonUtils;
 import com.zalsatec.baselibrary.util.common.ServerConfig;
 import com.zalsatec.baselibrary.util.common.StringUtils;
-import com.zalsatec.common.LogUtils;
+import com.zalsatec.helper.StatLogger;
 import com.zalsatec.common.update.CheckUpdateTask;
 import com.zalsatec.commonview.button.WToggleButton;
 import com.zalsatec.controller.activity.AboutActivity;
@@ -623,7 +623,7 @@ public class SettingsFragment extends Fragment implements View.OnClickListener {
         switch (v.getId()) {
             case R.id.logoutbtn:
                 logout();
-                LogUtils.sendLogforOnclickAction("logout");
+                StatLogger.sendLogforOnclickAction("logout");
                 break;
             case R.id.cleancache:
                 // The warning shows the cache size measured at the moment of the click.

@@ -57,8 +57,8 @@ import com.zalsatec.baselibrary.model.trans.TaskInfo;
 import com.zalsatec.basemodel.OfflineFileConverter;
 import com.zalsatec.basemodel.RecentBrowseHelper;
 import com.zalsatec.b.UploadTaskFactory;
-import com.zalsatec.c.LogUtils;
-import com.zalsatec.c.p.AnalyticsManager;
+import com.zalsatec.helper.StatLogger;
+import com.zalsatec.stats.tracker.AnalyticsTracker;
 import com.zalsatec.controller.BaseFragmentActivity;
 import com.zalsatec.uploadmodule.controller.activity.MediaVideoSelectActivity;
 import com.zalsatec.controller.activity.FileBrowserOfflineActivity;
@@ -660,12 +660,12 @@ public class TransportNewFragment extends Fragment implements LoaderManager.Load
                 break;
             case R.id.rb_download:
                 switchTab(0);
-                AnalyticsManager.getInstance().sendEvent(this.
+                AnalyticsTracker.getInstance().trackEvent(this.
                         getContext(), "ld_tab_transmission_download_tap");
                 break;
             case R.id.rb_upload:
                 switchTab(1);
-                AnalyticsManager.getInstance().sendEvent(this.
+                AnalyticsTracker.getInstance().trackEvent(this.
                         getContext(), "ld_tab_transmission_upload_tap");
                 break;
             case R.id.tv_clear_all_ing:
@@ -791,7 +791,7 @@ public class TransportNewFragment extends Fragment implements LoaderManager.Load
                     // The local state is set before the adapter index is reloaded, so the row
                     // moves without waiting for the controller to report back.
                     this.taskAdapter.reloadTaskIndex();
-                    LogUtils.sendLogforOnclickTransport("pause");
+                    StatLogger.sendLogforOnclickTransport("pause");
                     break;
                 case 8:
                 case 64:
@@ -918,7 +918,7 @@ public class TransportNewFragment extends Fragment implements LoaderManager.Load
                     }
                     // This log is sent for every state-16 click, except those that returned early
                     // for lack of network.
-                    LogUtils.sendLogforOnclickTransport("preview");
+                    StatLogger.sendLogforOnclickTransport("preview");
                     break;
                 default:
                     break;
@@ -1393,7 +1393,7 @@ public class TransportNewFragment extends Fragment implements LoaderManager.Load
             if (activity.getString(R.string.transport_startall).equals(pauseButtonText)) {
                 this.ingPauseText.setText(R.string.transport_pauseall);
             } else {
-                LogUtils.sendLogforOnclickTransport("pause");
+                StatLogger.sendLogforOnclickTransport("pause");
                 this.ingPauseText.setText(R.string.transport_startall);
             }
         }
@@ -1829,9 +1829,9 @@ public class TransportNewFragment extends Fragment implements LoaderManager.Load
             return;
         }
         if (tab == 0) {
-            LogUtils.sendLog("page_click", "transport_download");
+            StatLogger.sendLog("page_click", "transport_download");
         } else {
-            LogUtils.sendLog("page_click", "transport_download");
+            StatLogger.sendLog("page_click", "transport_download");
         }
         this.closeEditHeader();
         // The mode is set before the underline slide and the query, since both read it.
@@ -1986,7 +1986,7 @@ public class TransportNewFragment extends Fragment implements LoaderManager.Load
                                     return;
                                 }
                                 deleteSelectedTasks();
-                                LogUtils.sendLogforOnclickTransport("delete");
+                                StatLogger.sendLogforOnclickTransport("delete");
                             }
 
                             @Override
@@ -1995,7 +1995,7 @@ public class TransportNewFragment extends Fragment implements LoaderManager.Load
                         });
             } else {
                 deleteSelectedTasks();
-                LogUtils.sendLogforOnclickTransport("delete");
+                StatLogger.sendLogforOnclickTransport("delete");
             }
         }
 
