@@ -8,6 +8,10 @@ import android.app.Activity;
 import android.os.Looper;
 
 import com.zalsatec.authmodule.api.request.LoginInBoxRequest;
+import com.zalsatec.baseapi.request.CopyFilesRequest;
+import com.zalsatec.baseapi.request.CreateDirRequest;
+import com.zalsatec.baseapi.request.MoveFilesRequest;
+import com.zalsatec.basehttp.BaseRequest;
 import com.zalsatec.basehttp.JsonObjectCallback;
 import com.zalsatec.basehttp.RequestManager;
 import com.zalsatec.baselibrary.ContextBase;
@@ -45,7 +49,7 @@ import java.util.List;
 import server.ReplacementServer;
 
 /**
- * J9 browse, J10 favourites and J11 rename, through the file list's data path, against the
+ * J9 browse, J10 favourites, J11 rename, J12 create folder and J13 move or copy, through the file list's data path, against the
  * replacement server: a logged-in user's personal space as the server holds it.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -183,5 +187,52 @@ public class FileJobsTest {
 
 		assertEquals(List.of("b.txt"), removed);
 		assertEquals(1, Favorite.getAll(ContextBase.userId, Favorite.COMMON_LIST_COLLECTION).size());
+	}
+
+	private int send(BaseRequest request) throws InterruptedException {
+		final int[] status = {0};
+		RequestManager.requestObject(request, new JsonObjectCallback<com.alibaba.fastjson.JSONObject>() {
+			@Override
+			public void onSuccess(int code, JSONObject response) {
+				status[0] = code;
+			}
+		});
+		long end = System.currentTimeMillis() + 10000;
+		while (status[0] == 0 && System.currentTimeMillis() < end) {
+			shadowOf(Looper.getMainLooper()).idle();
+			Thread.sleep(20);
+		}
+		return status[0];
+	}
+
+	@Test
+	public void folderCreatedThenFilesMovedAndCopiedIntoIt() throws Exception {
+		List<FileEntity> rows = loadRows();
+		FileEntity root = new FileEntity();
+		root.path = "/";
+		root.pathType = "self";
+		root.nsid = rows.get(0).nsid;
+		CreateDirRequest create = new CreateDirRequest();
+		create.setParams(root, "Archive");
+		assertEquals(200, send(create));
+		assertEquals(409, send(create));
+
+		FileEntity archive = null;
+		for (FileEntity row : loadRows()) {
+			if ("Archive".equals(row.name)) {
+				archive = row;
+			}
+		}
+		rows = loadRows();
+		MoveFilesRequest move = new MoveFilesRequest();
+		move.setParams(List.of(rows.get(2)), archive, false, false);
+		assertEquals(200, send(move));
+		CopyFilesRequest copy = new CopyFilesRequest();
+		copy.buildParams(new ArrayList<>(List.of(rows.get(3))), archive, true);
+		assertEquals(200, send(copy));
+
+		assertEquals(List.of("Archive", "Reports", "b.txt"), loadRoot());
+		File archiveDir = new File(data.getRoot(), "files/self/1001/Archive");
+		assertTrue(new File(archiveDir, "a.txt").isFile() && new File(archiveDir, "b.txt").isFile());
 	}
 }
