@@ -55,8 +55,4 @@ public class StatLogger {
     public static void sendLogforOnclickTransport(String target) {
         sendLog("onclick_transport", target);
     }
-
-    public static void sendLogforLogin() {
-        AnalyticsTracker.getInstance().trackEvent(ContextBase.getInstance(), "login");
-    }
 }
