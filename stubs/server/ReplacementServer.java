@@ -383,9 +383,10 @@ public class ReplacementServer {
 			case "tfa/unregister":
 				store.table("devices").remove(c.user.userId + "/" + c.get("device_id", ""));
 				store.save();
-				return obj("unregister", true);
+				// the app compares these two answers with "YES" (Context_Public)
+				return obj("unregister", "YES");
 			case "tfa/registered":
-				return obj("registered", store.table("devices").containsKey(c.user.userId + "/" + c.get("device_id", "")));
+				return obj("registered", store.table("devices").containsKey(c.user.userId + "/" + c.get("device_id", "")) ? "YES" : "NO");
 			case "mscspace/group/get":
 				return groupOf(c.get("id", ""), c.user);
 			case "mscspace/group/list":
@@ -458,7 +459,7 @@ public class ReplacementServer {
 			store.table("devices").put(key, device);
 			store.save();
 		}
-		return obj("registered", true, "secret", device.getString("secret"));
+		return obj("registered", "YES", "secret", device.getString("secret"));
 	}
 
 	// ---- files ----
