@@ -1,0 +1,180 @@
+package com.zalsatec.controller.presenter;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.widget.Toast;
+
+import com.zalsatec.R;
+import com.zalsatec.basecontroller.helper.FileController;
+import com.zalsatec.basecontroller.helper.ImagePreviewer;
+import com.zalsatec.basecontroller.helper.SpaceSettingsLoader;
+import com.zalsatec.baselibrary.model.FileEntity;
+import com.zalsatec.baselibrary.navigation.Navigator;
+import com.zalsatec.baselibrary.presenter.BasePresenter;
+import com.zalsatec.baselibrary.router.FileOpener;
+import com.zalsatec.baselibrary.util.FileTypeUtils;
+import com.zalsatec.baselibrary.util.common.ApprovalTypes;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The file list's actions: download, delete (both through the approval checks the server asks
+ * for), favourites, opening a file, continuing an approved upload, and the online-edit switch.
+ */
+public class FilesPresenter<V extends FileBrowserView> extends BasePresenter<V> {
+
+    /** Approval kinds of FileController.isApproval: 4 download, 64 delete. */
+    private static final int APPROVAL_DOWNLOAD = 4;
+    private static final int APPROVAL_DELETE = 64;
+
+    private final Context context;
+
+    public FilesPresenter(Context context) {
+        this.context = context;
+    }
+
+    public void downloadBoxFiles(final List<FileEntity> items) {
+        final V view = getView();
+        if (view == null || items.isEmpty()) {
+            return;
+        }
+        final FileController helper = view.getFileOperationHelper();
+        helper.isApproval(items, APPROVAL_DOWNLOAD, new FileController.ApprovalCallback() {
+            @Override
+            public void onApproved() {
+                helper.downloadFileApprove(items.get(0), items, new FileController.ApproveDownloadCallback() {
+                    @Override
+                    public void onLinkApproved(List<FileEntity> approvalFiles, JSONArray routers) {
+                        view.updateViewNeedApprovePrivate(routers, approvalFiles, 1);
+                    }
+                });
+            }
+        });
+    }
+
+    /**
+     * Deletes the items of the folder shown; when a policy asks for approval, the approval form
+     * opens instead with the approvers the policy names.
+     */
+    public void deleteFileItems(final List<FileEntity> items, FileEntity folder) {
+        final V view = getView();
+        if (view == null || items.isEmpty()) {
+            return;
+        }
+        final FileController helper = view.getFileOperationHelper();
+        helper.isApproval(items, APPROVAL_DELETE, new FileController.ApprovalCallback() {
+            @Override
+            public void onApproved() {
+                helper.approveIsExistPolicy(items.get(0), new FileController.PolicyCallback() {
+                    @Override
+                    public void onPolicyLoaded(int isPass, long policyId, int policyType, int policyInfoFlag) {
+                        if (!ApprovalTypes.isPolicyType(isPass)) {
+                            helper.deleteFiles(items);
+                            return;
+                        }
+                        int approveType = -1;
+                        if (ApprovalTypes.isPolicyType(policyType)) {
+                            approveType = 1;
+                        } else if (ApprovalTypes.isPolicyType(policyInfoFlag)) {
+                            approveType = 2;
+                        }
+                        helper.approveGetUsers(policyId, approveType, new FileController.UsersCallback() {
+                            @Override
+                            public void onUsersLoaded(JSONObject users) {
+                                view.updateViewNeedApprovePrivate(users.optJSONArray("result"), items, 2);
+                            }
+                        });
+                    }
+                });
+            }
+        });
+    }
+
+    public void collectFile(FileEntity item) {
+        V view = getView();
+        if (view != null) {
+            view.collectFileMenu(item);
+        }
+    }
+
+    public void unCollectFile(FileEntity item) {
+        V view = getView();
+        if (view != null) {
+            view.unCollectFileMenu(item);
+        }
+    }
+
+    /** Opens the upload screen for an upload whose approval outsideId was granted. */
+    public void approveContinue(long outsideId, Activity activity, int uploadType) {
+        V view = getView();
+        Bundle bundle = new Bundle();
+        bundle.putInt("box_intent_approve_id", (int) outsideId);
+        bundle.putInt("box_intent_approve_upload_type", uploadType);
+        if (view != null && !view.getOpenFolders().isEmpty()) {
+            bundle.putSerializable("box_intent_approve_upload_targetfloder", view.getOpenFolders().peek());
+        }
+        bundle.putBoolean("box_intent_approve_call_upload_page", true);
+        Navigator.startApproveUpload(activity, bundle);
+    }
+
+    /**
+     * Opens a file of the list: an image in the image viewer with the list's other images, any
+     * other file in the preview.
+     */
+    public void openFile(FileEntity file, List<FileEntity> files, Activity activity, boolean onlyPreview) {
+        if (!file.canPreview() && !file.canDownload()) {
+            Toast.makeText(activity, R.string.no_permission_preivew, Toast.LENGTH_SHORT).show();
+            return;
+        }
+        if (FileTypeUtils.isImageExtension(file.path)) {
+            ArrayList<FileEntity> images = new ArrayList<>();
+            for (FileEntity f : files) {
+                if (!f.isDir && FileTypeUtils.isImageExtension(f.path)) {
+                    images.add(f);
+                }
+            }
+            ImagePreviewer.show(activity, file, images);
+            return;
+        }
+        Bundle bundle = new Bundle();
+        V view = getView();
+        if (view != null && !view.getOpenFolders().isEmpty()) {
+            bundle.putSerializable("box_intent_preview_parentFile", view.getOpenFolders().peek());
+        }
+        bundle.putSerializable("box_intent_preview_file", file);
+        bundle.putBoolean("box_intent_preview_toOpenLocalFile", false);
+        bundle.putBoolean("box_intent_preview_isOnlyPreview", onlyPreview);
+        FileOpener.openPreview(activity, bundle);
+    }
+
+    /** Reads the account's switches again (online editing among them) and redraws the list. */
+    public void getDocsEditState() {
+        new SpaceSettingsLoader().loadAccountSettings(new SpaceSettingsLoader.Callback() {
+            @Override
+            public void onFinished() {
+                V view = getView();
+                if (view != null) {
+                    view.notifyDataChanged();
+                }
+            }
+        });
+    }
+
+    /** Copies the comment counts of files onto the rows with the same neid; returns the rows. */
+    public List<FileEntity> commentNumRetreived(ArrayList<FileEntity> files, List<FileEntity> rows) {
+        for (FileEntity row : rows) {
+            for (FileEntity file : files) {
+                if (file.neid == row.neid) {
+                    row.commentNum = file.commentNum;
+                    break;
+                }
+            }
+        }
+        return rows;
+    }
+}
