@@ -34,7 +34,7 @@ import com.zalsatec.basecontroller.activity.BaseActivity;
 import com.zalsatec.basecontroller.helper.PermissionHelper;
 import com.zalsatec.baselibrary.ContextBase;
 import com.zalsatec.baselibrary.model.FileEntity;
-import com.zalsatec.baselibrary.util.server.ServerManager;
+import com.zalsatec.baselibrary.util.common.ServerConfig;
 import com.zalsatec.sdklibrary.network.SessionHelper;
 import com.zalsatec.sdklibrary.remote.api.BoxDownloadParser;
 import com.zalsatec.webview.BoxWebView;
@@ -322,10 +322,10 @@ public class DocsEditActivity extends BaseActivity {
         if (!TextUtils.isEmpty(this.docsUrl)) {
             url = this.docsUrl;
         } else if (this.docsEditMode) {
-            url = ServerManager.getInstance().getMasterURI() + "/edit?neid=" + fileEntity.neid
+            url = ServerConfig.getInstance().getMasterURI() + "/edit?neid=" + fileEntity.neid
                     + "&nsid=" + fileEntity.nsid + "&" + SessionHelper.getQueryParams();
         } else {
-            url = ServerManager.getInstance().getMasterURI()
+            url = ServerConfig.getInstance().getMasterURI()
                     + "/js/module/editOL/online-edit.html?neid=" + fileEntity.neid + "&nsid=" + fileEntity.nsid;
         }
 
@@ -336,8 +336,8 @@ public class DocsEditActivity extends BaseActivity {
                     cookieManager.setAcceptThirdPartyCookies(webView, true);
                 }
                 cookieManager.setAcceptCookie(true);
-                cookieManager.setCookie(ServerManager.getInstance().getMasterURI(), SessionHelper.getSessionId());
-                cookieManager.setCookie(ServerManager.getInstance().getMasterURI(), SessionHelper.getLanguageParam());
+                cookieManager.setCookie(ServerConfig.getInstance().getMasterURI(), SessionHelper.getSessionId());
+                cookieManager.setCookie(ServerConfig.getInstance().getMasterURI(), SessionHelper.getLanguageParam());
                 cookieManager.acceptCookie();
             } catch (Exception e) {
                 e.printStackTrace();
