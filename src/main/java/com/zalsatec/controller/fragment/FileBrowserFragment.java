@@ -41,7 +41,7 @@ import com.zalsatec.baselibrary.ContextBase;
 import com.zalsatec.baselibrary.IntentKeys;
 import com.zalsatec.baselibrary.bean.EventMessage;
 import com.zalsatec.baselibrary.model.FileEntity;
-import com.zalsatec.baselibrary.bean.MenuItem;
+import com.zalsatec.baselibrary.model.MenuItem;
 import com.zalsatec.baselibrary.bean.callback.FileOperationListener;
 import com.zalsatec.baselibrary.bean.listener.BaseFileItemListener;
 import com.zalsatec.baselibrary.model.trans.TaskInfo;

@@ -14,7 +14,7 @@ import com.zalsatec.baselibrary.model.Favorite;
 import com.zalsatec.baselibrary.model.FileEntity;
 import com.zalsatec.baselibrary.model.ServerEntry;
 import com.zalsatec.baselibrary.model.listener.OnFileItemButtonOnclickListener;
-import com.zalsatec.baselibrary.util.network.NetworkUtil;
+import com.zalsatec.baselibrary.util.common.NetworkUtils;
 import com.zalsatec.controller.activity.CommonFileListMoreActivity;
 import com.zalsatec.controller.activity.MainActivity;
 import com.zalsatec.view.adapter.CollectionAdapter;
@@ -135,7 +135,7 @@ public class PrivateCollectFragment extends BaseCommonFragment implements Collec
         // When the session is out or there is no network, the adapter is emptied so earlier rows
         // are not left on screen under the error view.
         if (!(ContextBase.mIsSessionOut)) {
-            if (NetworkUtil.isNetworkAvailable(mParent)) {
+            if (NetworkUtils.isNetworkAvailable(mParent)) {
                 // A full reload starts again at page 0, and refresh=false replaces the adapter
                 // data.
                 pageIndex = 0;

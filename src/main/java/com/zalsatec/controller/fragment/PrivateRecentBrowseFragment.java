@@ -16,7 +16,7 @@ import com.zalsatec.baselibrary.model.FileEntity;
 import com.zalsatec.baselibrary.model.ServerEntry;
 import com.zalsatec.baselibrary.model.listener.OnFileItemButtonOnclickListener;
 import com.zalsatec.baselibrary.util.PermissionUtil;
-import com.zalsatec.baselibrary.util.network.NetworkUtil;
+import com.zalsatec.baselibrary.util.common.NetworkUtils;
 import com.zalsatec.controller.activity.CommonFileListMoreActivity;
 import com.zalsatec.view.adapter.CollectionAdapter;
 import com.zalsatec.view.menu.FileListMoreMenu;
@@ -111,7 +111,7 @@ public class PrivateRecentBrowseFragment extends BaseCommonFragment implements C
         // When the session is out or there is no network, the adapter is emptied so earlier rows
         // are not left on screen under the error view.
         if (!(ContextBase.mIsSessionOut)) {
-            if (NetworkUtil.isNetworkAvailable(mParent)) {
+            if (NetworkUtils.isNetworkAvailable(mParent)) {
                 // The query runs asynchronously, so the error view is dismissed before the rows
                 // arrive.
                 loadRecentBrowse();

@@ -19,7 +19,7 @@ import com.zalsatec.baselibrary.model.FileEntityHelper;
 import com.zalsatec.baselibrary.model.RecentFile;
 import com.zalsatec.baselibrary.model.callback.FileOperationListener;
 import com.zalsatec.baselibrary.util.AppUtils;
-import com.zalsatec.baselibrary.util.network.NetworkUtils;
+import com.zalsatec.baselibrary.util.common.NetworkUtils;
 import com.zalsatec.controller.activity.CommonFileListMoreActivity;
 import com.zalsatec.controller.activity.RecentImageAcivity;
 import com.zalsatec.controller.activity.ShowLinkActivity;
