@@ -60,7 +60,7 @@ import com.zalsatec.basecontroller.helper.ShareLinkHelper;
 import com.zalsatec.baseview.ApproveDialogMenu;
 import com.zalsatec.baseview.PrivateLinkApprovalMenu;
 import com.zalsatec.baseview.adapter.FavoriteGroupsAdapter;
-import com.zalsatec.common.ClipboardUtils;
+import com.zalsatec.helper.ClipboardUtils;
 import com.zalsatec.helper.StatLogger;
 import com.zalsatec.common.PathHelper;
 import com.zalsatec.stats.tracker.AnalyticsTracker;
@@ -1264,12 +1264,11 @@ public class FileBrowserFragment extends Fragment implements MainActivity.BackPr
               new Class[]{FileEntity.class}, Void.TYPE).isSupported) {
             return;
           }
-            ClipboardUtils clipboardUtils = new ClipboardUtils();
             PathHelper pathHelper = new PathHelper(mParent);
             // Only files of path type "ent" get a path copied; other space types do nothing and
             // show no toast.
             if (TextUtils.equals(file.pathType, "ent")) {
-                clipboardUtils.copy(pathHelper.getPathPrefix() + file.path, mParent);
+                ClipboardUtils.copyToClipboard(pathHelper.getPathPrefix() + file.path, mParent);
                 AppSettings.getInstance().setCopypath(ContextBase.userId, pathHelper.getPathPrefix() + file.path);
                 Toast.makeText(mParent,
                         mParent.getResources().getString(R.string.offline_copypath_success), Toast.LENGTH_SHORT).show();
