@@ -14,10 +14,9 @@ import com.zalsatec.baselibrary.model.trans.PartInfo;
 import com.zalsatec.baselibrary.model.trans.TaskInfo;
 
 /**
- * The app's database (transport.db): the cached file metadata, favourites and recent files,
- * offline files, uploaded files and the transfer tasks with their parts. Each table has the
- * columns its model reads and writes, without declared types, plus an _id row key. Every table
- * operation runs on the writable database.
+ * The app's database (transport.db): the folder cache, favourites and recent files, offline
+ * copies, uploaded files and the transfer tasks with their parts. Each table holds the columns its
+ * model reads and writes, numbers as INTEGER so that lookups by a number given as text match.
  */
 public class TransportDatabaseHelper extends TransportOpenHelper {
 
@@ -25,54 +24,14 @@ public class TransportDatabaseHelper extends TransportOpenHelper {
         super(context);
     }
 
-    private static void createTable(SQLiteDatabase db, String table, String columns) {
-        db.execSQL("CREATE TABLE IF NOT EXISTS " + table + " (_id INTEGER PRIMARY KEY AUTOINCREMENT, " + columns + ")");
-    }
-
     @Override
     public void onCreate(SQLiteDatabase db) {
-        createTable(db, FileEntity.TABLE_NAME,
-                "_access_mode, _access_restriction, _authable, _being_Edited, _bookmark_id, _bytes, "
-                + "_comment_num, _creator, _creator_uid, _cursor, _delivery_code, _dir_type, "
-                + "_folder_dc_type, _from, _has_docs_lock, _has_more, _has_more_version, _hash, "
-                + "_is_bookmark, _is_deleted, _is_dir, _is_shared, _is_team, _is_virus, _lock_uid, "
-                + "_modified, _name, _neid, _nsid, _order, _parent, _parent_neid, _path, _path_type, "
-                + "_prefix_neid, _region_id, _rev, _share_dir, _share_to_personal, _sub_path, _team_id, "
-                + "_updator, _utime, _version");
-        createTable(db, Favorite.TABLE_NAME,
-                "_access_mode, _being_Edited, _bytes, _collection, _comment_num, _creator_uid, _ctime, "
-                + "_delivery_code, _dir_type, _folder_dc_type, _from, _hash, _is_delete, _is_dir, "
-                + "_is_shared, _is_team, _latest_time, _lock_uid, _modified, _name, _neid, _nsid, "
-                + "_online_id, _path, _path_type, _prefix_neid, _recent_browse, _recent_file_type, _rev, "
-                + "_share_to_personal, _state, _title, _type, _uid, _version, column_favorite_link_date, "
-                + "column_favorite_link_persion");
-        createTable(db, OfflineFile.TABLE_NAME,
-                "_bytes, _from, _hash, _is_dir, _name, _neid, _nsid, _offline_path, _offline_time, "
-                + "_online_path, _path_type, _prefix_neid, _refreshing_state, _rev, _share_to_personal, "
-                + "_uid");
-        createTable(db, UploadedFileInfo.TABLE_NAME,
-                "_native_path");
-        createTable(db, PartInfo.TABLE_NAME,
-                "_hash, _length, _offset, _progress, _seq, _tid, _uid");
-        createTable(db, TaskInfo.TABLE_NAME,
-                "_completed_time, _from, _hash, _neid, _nsid, _path_type, _prefix_neid, "
-                + "_share_to_personal, column_extract_password, column_is_extract_task, direction, error, "
-                + "id, is_approve, is_folder_task, is_oldversion_download, is_online_task, is_url_task, "
-                + "length, link_delivery_code, link_download_url, link_metadata_url, local_path, position, "
-                + "remote_url, rev, rid, state, time, uid, upload_base_url, upload_name, version");
-    }
-
-    /**
-     * An older database is dropped and made anew: the tables cache what the server holds and
-     * the transfer list.
-     */
-    @Override
-    public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
-        for (String table : new String[]{FileEntity.TABLE_NAME, Favorite.TABLE_NAME, OfflineFile.TABLE_NAME,
-                UploadedFileInfo.TABLE_NAME, PartInfo.TABLE_NAME, TaskInfo.TABLE_NAME}) {
-            db.execSQL("DROP TABLE IF EXISTS " + table);
-        }
-        onCreate(db);
+        db.execSQL("CREATE TABLE IF NOT EXISTS " + FileEntity.TABLE_NAME + " (_id INTEGER PRIMARY KEY AUTOINCREMENT, _access_mode INTEGER, _access_restriction INTEGER, _authable INTEGER, _being_Edited TEXT, _bookmark_id INTEGER, _bytes INTEGER, _comment_num INTEGER, _creator TEXT, _creator_uid TEXT, _cursor TEXT, _delivery_code TEXT, _dir_type INTEGER, _folder_dc_type INTEGER, _from TEXT, _has_docs_lock INTEGER, _has_more INTEGER, _has_more_version INTEGER, _hash TEXT, _is_bookmark INTEGER, _is_deleted INTEGER, _is_dir INTEGER, _is_shared INTEGER, _is_team INTEGER, _is_virus INTEGER, _lock_uid TEXT, _modified TEXT, _name TEXT, _neid INTEGER, _nsid TEXT, _order INTEGER, _parent TEXT, _parent_neid TEXT, _path TEXT, _path_type TEXT, _prefix_neid TEXT, _region_id INTEGER, _rev TEXT, _share_dir INTEGER, _share_to_personal INTEGER, _sub_path TEXT, _team_id TEXT, _updator TEXT, _utime TEXT, _version TEXT)");
+        db.execSQL("CREATE TABLE IF NOT EXISTS " + Favorite.TABLE_NAME + " (_id INTEGER PRIMARY KEY AUTOINCREMENT, _access_mode INTEGER, _being_Edited TEXT, _bytes INTEGER, _collection INTEGER, _comment_num TEXT, _creator_uid TEXT, _ctime TEXT, _delivery_code TEXT, _dir_type INTEGER, _folder_dc_type INTEGER, _from TEXT, _hash TEXT, _is_delete INTEGER, _is_dir INTEGER, _is_shared INTEGER, _is_team INTEGER, _latest_time TEXT, _lock_uid TEXT, _modified TEXT, _name TEXT, _neid INTEGER, _nsid TEXT, _online_id INTEGER, _path TEXT, _path_type TEXT, _prefix_neid TEXT, _recent_browse INTEGER, _recent_file_type INTEGER, _rev TEXT, _share_to_personal INTEGER, _state INTEGER, _title TEXT, _type INTEGER, _uid TEXT, _version TEXT, access_mode INTEGER, column_favorite_link_date TEXT, column_favorite_link_persion TEXT, delivery_code TEXT, hash TEXT, isDelete INTEGER, mBytesSize INTEGER, mHasUpdate INTEGER, mIsDir INTEGER, mModifyTime TEXT, mName TEXT, mPath TEXT, rev TEXT, userId TEXT)");
+        db.execSQL("CREATE TABLE IF NOT EXISTS " + OfflineFile.TABLE_NAME + " (_id INTEGER PRIMARY KEY AUTOINCREMENT, _bytes INTEGER, _from TEXT, _hash TEXT, _is_dir INTEGER, _name TEXT, _neid INTEGER, _nsid TEXT, _offline_path TEXT, _offline_time TEXT, _online_path TEXT, _path_type TEXT, _prefix_neid TEXT, _refreshing_state INTEGER, _rev TEXT, _share_to_personal INTEGER, _uid TEXT)");
+        db.execSQL("CREATE TABLE IF NOT EXISTS " + UploadedFileInfo.TABLE_NAME + " (_id INTEGER PRIMARY KEY AUTOINCREMENT, _native_path TEXT)");
+        db.execSQL("CREATE TABLE IF NOT EXISTS " + PartInfo.TABLE_NAME + " (_id INTEGER PRIMARY KEY AUTOINCREMENT, _hash TEXT, _length INTEGER, _offset INTEGER, _progress INTEGER, _seq INTEGER, _tid TEXT, _uid TEXT)");
+        db.execSQL("CREATE TABLE IF NOT EXISTS " + TaskInfo.TABLE_NAME + " (_completed_time TEXT, _from TEXT, _hash TEXT, _neid INTEGER, _nsid TEXT, _path_type TEXT, _prefix_neid TEXT, _share_to_personal INTEGER, column_extract_password TEXT, column_is_extract_task INTEGER, direction TEXT, error TEXT, id TEXT, is_approve INTEGER, is_folder_task INTEGER, is_oldversion_download INTEGER, is_online_task TEXT, is_url_task INTEGER, length INTEGER, link_delivery_code TEXT, link_download_url TEXT, link_metadata_url TEXT, local_path TEXT, position INTEGER, remote_url TEXT, rev TEXT, rid INTEGER, state INTEGER, time INTEGER, uid TEXT, upload_base_url TEXT, upload_name TEXT, version TEXT)");
     }
 
     @Override
@@ -86,9 +45,8 @@ public class TransportDatabaseHelper extends TransportOpenHelper {
     }
 
     @Override
-    public Cursor query(String table, String[] columns, String selection, String[] selectionArgs, String groupBy,
-                        String having, String orderBy, String limit) {
-        return getWritableDatabase().query(table, columns, selection, selectionArgs, groupBy, having, orderBy, limit);
+    public Cursor query(String table, String[] columns, String selection, String[] selectionArgs, String groupBy, String having, String orderBy, String limit) {
+        return getReadableDatabase().query(table, columns, selection, selectionArgs, groupBy, having, orderBy, limit);
     }
 
     @Override
