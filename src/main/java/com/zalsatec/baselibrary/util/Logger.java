@@ -93,6 +93,16 @@ public final class Logger {
         }
     }
 
+    public static void debug(String tag, String msg, Throwable tr) {
+        if (TextUtils.isEmpty(msg)) {
+            msg = "";
+        }
+        Log.d(tag, msg, tr);
+        if (isLoggable(Level.D)) {
+            enqueueRecord(Level.D, tag, msg, tr);
+        }
+    }
+
     public static void error(String tag, String msg, Throwable tr) {
         if (PatchProxy.proxy(new Object[]{tag, msg, tr}, null, changeQuickRedirect, true, 2157, new Class[]{String.class, String.class, Throwable.class}, Void.TYPE).isSupported) {
             return;

@@ -1018,4 +1018,11 @@ public class PreferenceStore {
     public void setPreUserId(String userId) {
         prefs().edit().putString("pre_user_id", userId).apply();
     }
+
+    /**
+     * For the signed-in user.
+     */
+    public boolean isOpenShareMiniProgram() {
+        return isOpenShareMiniProgram(ContextBase.userId);
+    }
 }
