@@ -52,7 +52,7 @@ public class NullDateElement extends ElementBase {
                     break;
 
                 case 1:
-                    DateTime.parse(reader.getAttributeValue(), CultureHelper.getInvariantCulture(), 16).copyTo(dateValue);
+                    DateTime.parseWithStyle(reader.getAttributeValue(), CultureHelper.getInvariantCulture(), 16).copyTo(dateValue);
                     processed = true;
                     break;
             }
@@ -63,7 +63,7 @@ public class NullDateElement extends ElementBase {
                         break;
                     }
                     case 1: {
-                        DateTime.parse(reader.getAttributeValue(), CultureHelper.getInvariantCulture(), 16).copyTo(dateValue);
+                        DateTime.parseWithStyle(reader.getAttributeValue(), CultureHelper.getInvariantCulture(), 16).copyTo(dateValue);
                         break;
                     }
                 }
@@ -134,5 +134,17 @@ public class NullDateElement extends ElementBase {
     }
 
     public static abstract class AddDelegate extends Delegate {
+    }
+
+    /**
+     * The owner's hook for this element (AddNullDateDelegate).
+     */
+    public abstract static class AddNullDateDelegate extends com.aspose.slides.ms.System.Delegate {
+    }
+
+    /**
+     * The owner's hook for this element (SetNullDateDelegate).
+     */
+    public abstract static class SetNullDateDelegate extends com.aspose.slides.ms.System.Delegate {
     }
 }

@@ -549,6 +549,25 @@ public abstract class ArrayBase implements ICollection, IEnumerable, IList, Deep
 	}
 
     /**
+     * A Java array seen as a runtime array; the same as wrapArray.
+     */
+    public static ArrayBase wrap(Object array)
+    {
+        return wrapArray(array);
+    }
+
+    public static ArrayBase boxInts(int[] array) { return wrapArray(array); }
+    public static ArrayBase arrayBaseImplicitCastSystemArray(Object array) { return wrapArray(array); }
+
+    /**
+     * A new runtime array of the element type; the same as createArray.
+     */
+    public static ArrayBase createInstance(com.aspose.slides.ms.System.TypeDescriptor elementType, int length)
+    {
+        return createArray(elementType, length);
+    }
+
+    /**
      * wrap array in ArrayBase wrapper
      * @param array
      * @return 
@@ -653,6 +672,14 @@ public abstract class ArrayBase implements ICollection, IEnumerable, IList, Deep
         {
             list.setCurrent(com.aspose.slides.internal.runtime.TypeUtils.getDefaultValue(t));
         }
+    }
+
+    /**
+     * The same as copyRange, under the name some callers use.
+     */
+    public static void copy(ArrayBase sourceArray, int sourceIndex, ArrayBase destinationArray, int destinationIndex, int length)
+    {
+        copyRange(sourceArray, sourceIndex, destinationArray, destinationIndex, length);
     }
 
     /**
@@ -2284,6 +2311,14 @@ public abstract class ArrayBase implements ICollection, IEnumerable, IList, Deep
 	public int getRank()
 	{
 		return getInfo().rank;
+	}
+
+	/**
+	 * The last index of a dimension: its length less one.
+	 */
+	public int getUpperBound(int dimension)
+	{
+		return getLength(dimension) - 1;
 	}
 
 	/**
