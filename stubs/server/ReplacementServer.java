@@ -332,6 +332,11 @@ public class ReplacementServer {
 			case "msg/unread/":
 			case "msg/unread":
 				return obj("num", 0, "comment", 0, "notice", 0, "dynamic", 0);
+			case "fileops/expanded_menus":
+				// exchange (ferry) rules kept in config.json under "exchange"; none by default
+				return config.containsKey("exchange") ? config.getJSONObject("exchange")
+						: obj("exchange_manuals", new JSONArray(), "exchange_timers", new JSONArray(), "exchange_timer_cancels", new JSONArray(),
+						"slave_switch", false, "approval_content", "");
 			case "extra_meta":
 				return extraMeta(c);
 			case "fileops/create_folder/databox":
@@ -378,9 +383,10 @@ public class ReplacementServer {
 			case "tfa/unregister":
 				store.table("devices").remove(c.user.userId + "/" + c.get("device_id", ""));
 				store.save();
-				return obj("unregister", true);
+				// the app compares these two answers with "YES" (Context_Public)
+				return obj("unregister", "YES");
 			case "tfa/registered":
-				return obj("registered", store.table("devices").containsKey(c.user.userId + "/" + c.get("device_id", "")));
+				return obj("registered", store.table("devices").containsKey(c.user.userId + "/" + c.get("device_id", "")) ? "YES" : "NO");
 			case "mscspace/group/get":
 				return groupOf(c.get("id", ""), c.user);
 			case "mscspace/group/list":
@@ -453,7 +459,7 @@ public class ReplacementServer {
 			store.table("devices").put(key, device);
 			store.save();
 		}
-		return obj("registered", true, "secret", device.getString("secret"));
+		return obj("registered", "YES", "secret", device.getString("secret"));
 	}
 
 	// ---- files ----
