@@ -273,4 +273,12 @@ public class Hashtable implements IDictionary
             };
         }
     }
+
+    /**
+     * Counts the changes made so far; enumerators compare it to notice changes.
+     */
+    public int getVersion()
+    {
+        return version;
+    }
 }

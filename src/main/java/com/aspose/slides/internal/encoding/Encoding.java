@@ -446,4 +446,11 @@ public abstract class Encoding
             return preamble.clone();
         }
     }
+
+    public static Encoding getUnicodeEncoding() { return getUnicode(); }
+
+    public String decode(byte[] bytes)
+    {
+        return getString(bytes);
+    }
 }

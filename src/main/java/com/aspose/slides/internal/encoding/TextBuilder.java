@@ -207,4 +207,7 @@ public class TextBuilder
     {
         return sb.substring(startIndex, startIndex + length);
     }
+
+    public TextBuilder appendBuilder(TextBuilder other) { return append(other == null ? null : other.toString()); }
+    public TextBuilder merge(TextBuilder other) { return appendBuilder(other); }
 }

@@ -147,4 +147,6 @@ public final class PathNormalizer
         String tmp = System.getProperty("java.io.tmpdir");
         return normalizePartialDirectoryName(tmp);
     }
+
+    public static String getDirectoryName(String path) { return getDirectory(path); }
 }

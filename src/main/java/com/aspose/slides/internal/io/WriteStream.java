@@ -125,4 +125,9 @@ public class WriteStream implements IDisposable
     {
         close();
     }
+
+    public void writeUInt64(long value)
+    {
+        put(value, 8);
+    }
 }

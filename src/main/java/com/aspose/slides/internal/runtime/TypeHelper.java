@@ -351,6 +351,13 @@ public class TypeHelper
     }
 
     public static com.aspose.slides.ms.System.TypeDescriptor toType(Class<?> type) { return typeOf(type); }
+    public static com.aspose.slides.ms.System.TypeDescriptor componentType(Class<?> type) { return typeOf(type); }
+    public static com.aspose.slides.ms.System.Decimal createDecimal(Object value, int typeCode) { return toDecimal(value, typeCode); }
+    public static int toIntBoxed(Object value, int typeCode) { return toInt(value, typeCode); }
+    public static int truncateBoxedToBits(Object value, int typeCode) { return toInt(value, typeCode); }
+    public static short toShort(Object value, int typeCode) { return (short) toInt(value, typeCode); }
+    public static <T> T unboxValue(Object obj, Class<T> type) { return cast(obj, type); }
+    public static <T> T unboxAs(Object obj, Class<T> type) { return cast(obj, type); }
 
     /**
      * A value boxed as an object (it already is one once passed here).

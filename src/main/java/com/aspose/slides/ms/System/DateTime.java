@@ -134,6 +134,8 @@ public final class DateTime extends com.aspose.slides.internal.runtime.Struct im
      */
     public static final DateTime MIN_VALUE = MinValue;
     public static final DateTime defaultValue = MinValue;
+    public static final DateTime minValue = MinValue;
+    public static final DateTime Empty = MinValue;
     /**
      * 3155378975999999999 is the largest tick count: 3652059 days up to 10000-01-01 times
      * 864000000000 ticks per day, minus one. Every range check in this class uses it.
@@ -2154,4 +2156,10 @@ public final class DateTime extends com.aspose.slides.internal.runtime.Struct im
     {
         return toString(format);
     }
+
+    public static final DateTime MAX_VALUE = MaxValue;
+
+    public static boolean isLessThan(DateTime t1, DateTime t2) { return isBefore(t1, t2); }
+    public static boolean isEqual(DateTime t1, DateTime t2) { return areEqual(t1, t2); }
+    public static boolean isDifferent(DateTime t1, DateTime t2) { return areNotEqual(t1, t2); }
 }

@@ -1035,4 +1035,6 @@ public class Decimal extends Struct implements ValueReader, IStringConverter, Co
     public long readUnsignedLong(FormatProvider iFormatProvider) {
         return Convert.toUInt64(this);
     }
+
+    public static boolean lessOrEqual(Decimal d1, Decimal d2) { return lessOrEqualValue(d1, d2); }
 }

@@ -130,4 +130,6 @@ public class DoubleUtil {
     public static boolean isPositiveInfinity(double d) {
         return d == Double.POSITIVE_INFINITY;
     }
+
+    public static String format(double d, FormatProvider provider) { return toStringCulture(d, provider); }
 }

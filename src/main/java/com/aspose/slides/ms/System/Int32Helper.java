@@ -133,4 +133,8 @@ public class Int32Helper
 
     public static boolean tryParseInt(String s, int[] result) { return tryParse(s, result); }
     public static boolean tryParseSegment(String s, int[] result) { return tryParse(s, result); }
+
+    public static String format(int value, String format) { return toStringFormat(value, format); }
+    public static String format(int value, FormatProvider provider) { return toString(value, provider); }
+    public static String toStringCulture(int value, FormatProvider provider) { return toString(value, provider); }
 }

@@ -145,4 +145,8 @@ public class SingleUtil {
     public static String toStringDefault(float f) {
         return NumberFormatter.formatFloat("G", f, NumberFormatInfo.getCurrent());
     }
+
+    public static int hashCodeOf(float f) { return getHashCode(f); }
+
+    public static boolean tryParse(String s, int numberStyles, FormatProvider formatProvider, float[] result) { return tryParseSingle(s, numberStyles, formatProvider, result); }
 }

@@ -620,4 +620,52 @@ public class StringUtil
 
     public static String formatInvariant(String format, Object... args) { return format(format, args); }
     public static String formatString(String format, Object... args) { return format(format, args); }
+
+    public static final String EMPTY_STRING = "";
+
+    /**
+     * True when the text holds something other than white space.
+     */
+    public static boolean hasText(String s) { return !isNullOrWhitespace(s); }
+    public static boolean isBlank(String s) { return isNullOrWhitespace(s); }
+    public static String repeat(char c, int count) { return repeatChar(c, count); }
+    public static String trimTrailing(String s, char c) { return trimEnd(s, c); }
+    public static String appendChar(String s, char c) { return nullToEmpty(s) + c; }
+    public static String appendCharTo(String s, char c) { return appendChar(s, c); }
+    public static String concatChar(String s, Character c) { return nullToEmpty(s) + (c == null ? "" : c.toString()); }
+    public static String toStringValue(int value) { return Integer.toString(value); }
+    public static String[] splitByChar(String s, char separator) { return split(s, separator); }
+    public static String[] splitByStrings(String s, String[] separators, int options) { return splitByAny(s, separators, options); }
+
+    /**
+     * The last index of any of the characters, or -1.
+     */
+    public static int lastIndexOfAny(String s, char[] anyOf)
+    {
+        for (int i = s.length() - 1; i >= 0; i--)
+        {
+            for (char c : anyOf)
+            {
+                if (s.charAt(i) == c)
+                    return i;
+            }
+        }
+        return -1;
+    }
+
+    /**
+     * a divided by b, rounded up (for positive numbers).
+     */
+    public static int divideRoundUp(int a, int b)
+    {
+        return (a + b - 1) / b;
+    }
+
+    /**
+     * The extension of the last path segment, with its dot ("" when there is none).
+     */
+    public static String getExtension(String path)
+    {
+        return com.aspose.slides.internal.io.PathNormalizer.getExtension(path);
+    }
 }

@@ -573,4 +573,6 @@ public class TimeSpan extends CloneableBase implements Comparable {
             }
         }
     }
+
+    public static boolean notEquals(TimeSpan t1, TimeSpan t2) { return notEqual(t1, t2); }
 }

@@ -197,4 +197,12 @@ public class UriBuilder
     {
         return uri.isAbsolute() ? uri.toString() : original;
     }
+
+    /**
+     * The decoded path part.
+     */
+    public String getPath()
+    {
+        return uri.getPath();
+    }
 }

@@ -300,6 +300,19 @@ public class NameValidator
     public static char toChar(String s) { return parseChar(s); }
     public static String formatString(int value) { return formatInt(value); }
     public static String byteToString(byte value) { return formatByte(value); }
+    public static String formatUShort(int value) { return formatUInt16(value); }
+    public static String numberToString(int value) { return formatInt(value); }
+    public static int toUInt(String s) { return parseUInt32(s); }
+    public static int parseUnsignedShort(String s) { return parseUShort(s); }
+    public static byte parseUnsignedByte(String s) { return parseByte(s); }
+    public static long parseLongValue(String s) { return parseLong(s); }
+
+    public static byte parseSignedByte(String s)
+    {
+        return (byte) parseIntegral(s, Byte.MIN_VALUE, Byte.MAX_VALUE, "an SByte");
+    }
+
+    public static String formatDate(com.aspose.slides.ms.System.DateTime value, String format) { return formatDateTime(value, format); }
     public static float parseFloatNumber(String s) { return parseFloat(s); }
 
     public static String formatChar(char value)

@@ -391,4 +391,8 @@ public abstract class XmlReader implements IDisposable, IXmlReader
     public boolean moveToNextElement() { return read(); }
     public boolean hasPendingNode() { return read(); }
     public boolean isInteractive() { return read(); }
+    public boolean hasContent() { return read(); }
+    public boolean hasNextChild() { return read(); }
+    public boolean hasNextSibling() { return isEof(); }
+    public boolean jumpBack() { return isEof(); }
 }
