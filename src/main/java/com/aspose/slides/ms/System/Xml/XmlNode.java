@@ -181,6 +181,22 @@ public abstract class XmlNode implements Iterable<XmlNode>
     }
 
     /**
+     * Puts node where oldChild was and returns oldChild.
+     */
+    public XmlNode replaceChild(XmlNode node, XmlNode oldChild)
+    {
+        XmlNode next = null;
+        int i = children.indexOf(oldChild);
+        if (i < 0)
+            throw new ArgumentException("The node to be replaced is not a child of this node.");
+        if (i + 1 < children.size())
+            next = children.get(i + 1);
+        removeChild(oldChild);
+        insertBefore(node, next);
+        return oldChild;
+    }
+
+    /**
      * Copies the children of source (deep copies when deep) into this node.
      */
     public void copyChildren(XmlDocument document, XmlNode source, boolean deep)
