@@ -20,9 +20,9 @@ import com.zalsatec.baselibrary.util.common.PreferenceStore;
 import com.zalsatec.baselibrary.util.common.StringUtils;
 import com.zalsatec.baselibrary.util.otp.totp.TotpGenerator;
 import com.zalsatec.hotfix.HotFixPatchLoader;
-import com.zalsatec.baselibrary.model.database.TransportOpenHelper;
+import com.zalsatec.model.database.TransportDatabaseHelper;
 import com.zalsatec.newfile.AppForegroundMonitor;
-import com.zalsatec.stats.LogReporter;
+import com.zalsatec.helper.StatLogger;
 import com.zalsatec.stats.tracker.AnalyticsTracker;
 import com.zalsatec.transmission.client.TransmissionManager;
 import com.zalsatec.f.http.SessionHttpClient;
@@ -80,7 +80,7 @@ public class AppContext extends ContextBase {
 
         Thread.setDefaultUncaughtExceptionHandler(new CrashHandler());
         new Context_Public();
-        TransportOpenHelper transportDatabaseHelper = new TransportOpenHelper(this);
+        TransportDatabaseHelper transportDatabaseHelper = new TransportDatabaseHelper(this);
         DatabaseManager.init(transportDatabaseHelper);
         mArrayMaiDian = this.mParamsBase.getMaiDianInfo();
         if (mArrayMaiDian == null) {
@@ -103,7 +103,7 @@ public class AppContext extends ContextBase {
         TransmissionManager.getInstance();
         NotificationHelper.init(this.getApplicationContext());
         ContextBase.mOtpProvider = new TotpGenerator(30, this.getApplicationContext());
-        LogReporter.sendLogforLogin();
+        StatLogger.sendLogforLogin();
         ErrorReporter.init(this, BUGLY_APP_ID);
         //App前后台辅助
         AppForegroundMonitor foregroundMonitor = new AppForegroundMonitor();
