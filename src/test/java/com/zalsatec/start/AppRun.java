@@ -3,11 +3,14 @@ package com.zalsatec.start;
 import android.app.Activity;
 import android.view.View;
 
+import com.zalsatec.baselibrary.ContextBase;
+
 import java.io.File;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
@@ -26,6 +29,9 @@ public class AppRun {
 		AppDriver driver = new AppDriver(port, data);
 		try {
 			System.out.println("replacement server: " + driver.server.getBaseUrl() + " data " + data.getAbsolutePath());
+			if (!(RuntimeEnvironment.getApplication() instanceof ContextBase)) {
+				throw new IllegalStateException("the manifest names no application class yet (android:name com.zalsatec.AppContext)");
+			}
 			driver.setServerAddress();
 			Activity shown = driver.settle(driver.launch(), 3000);
 			View top = AppDriver.topView(shown);
