@@ -50,7 +50,7 @@ public class InstallPackageReceiver extends BroadcastReceiver {
                         FileEntity.deleteAll();
                         return null;
                     }
-                };
+                }.execute();
             }
         } else if (TextUtils.equals(action, Intent.ACTION_PACKAGE_INSTALL)) {
             String packageName = intent.getDataString();
