@@ -3,12 +3,12 @@ package com.aspose.slides.internal.odf;
 import com.aspose.slides.internal.xml.EnumNameTable;
 
 /**
- * Converts the values of VML fill type: "solid" is 1, "gradient" 2 and so on in list order; 0
- * stands for a value that was not given.
+ * Converts the values of the w:val of the way a date content control stores mapped data: "text" is
+ * 1, "date" 2 and so on in list order; 0 stands for a value that was not given.
  */
-public class FillStyleType {
+public class IntValueConverter2 {
     private static final EnumNameTable names = new EnumNameTable(1, new String[] {
-            "solid", "gradient", "gradientRadial", "tile", "pattern", "frame" });
+            "text", "date", "dateTime" });
 
     /**
      * Any name not in the table parses to 0 rather than throwing.
