@@ -9,7 +9,7 @@ import android.webkit.ValueCallback;
 
 import com.zalsatec.basecontroller.activity.BaseWebViewActivity;
 import com.zalsatec.baselibrary.util.common.ServerConfig;
-import com.zalsatec.network.http.cookie.CookieHelper;
+import com.zalsatec.sdklibrary.network.SessionHelper;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -91,13 +91,13 @@ public class RegistActivity extends BaseWebViewActivity {
         }
         super.onCreate(bundle);
         // Shape of the URL: master URI + "/user/reg?from_type=Android&" + the cookie URL params.
-        String str = (ServerConfig.getInstance().getMasterURI() + "/user/reg?from_type=Android").concat("&" + CookieHelper.getUrlParams());
+        String str = (ServerConfig.getInstance().getMasterURI() + "/user/reg?from_type=Android").concat("&" + SessionHelper.getQueryParams());
         try {
             // Cookies are set before loadUrl so the first request already carries them. A failure
             // is only logged and the page still loads.
             CookieManager instance = CookieManager.getInstance();
             instance.setAcceptCookie(true);
-            instance.setCookie(ServerConfig.getInstance().getMasterURIForVersion(), CookieHelper.getCookie());
+            instance.setCookie(ServerConfig.getInstance().getMasterURIForVersion(), SessionHelper.getCookies());
             instance.acceptCookie();
         } catch (Exception e) {
             e.printStackTrace();
