@@ -104,7 +104,7 @@ public class AmountAnimation extends ElementBase {
 
 	@Override
 	public void writeContent(String prefix, OoxmlRelationshipWriter w, String ns) {
-		w.writeStart(prefix, ns, null);
+		w.writeStartElement(prefix, ns, null);
 
 		float def = 100f;
 
@@ -117,7 +117,7 @@ public class AmountAnimation extends ElementBase {
 									Double.valueOf(MathUtil.roundHalfEven(amount * 1000f)), 14)));
 		}
 
-		w.writeEnd();
+		w.writeEndElement();
 
 	}
 

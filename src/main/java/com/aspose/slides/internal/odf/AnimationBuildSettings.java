@@ -101,7 +101,7 @@ public class AnimationBuildSettings extends ElementBase {
 
 	@Override
 	public void writeContent(String prefix, OoxmlRelationshipWriter w, String ns) {
-		w.writeStart(prefix, ns, null);
+		w.writeStartElement(prefix, ns, null);
 
 		String def = "allAtOnce";
 		if (!(def.equals(buildMode))) {
@@ -115,7 +115,7 @@ public class AnimationBuildSettings extends ElementBase {
 			w.writeUriAttribute("animBg", animateBackground ? "1" : "0");
 		}
 
-		w.writeEnd();
+		w.writeEndElement();
 
 	}
 

@@ -469,7 +469,7 @@ public class BibliographyEntry extends ElementBase {
         // Written after every attribute, so all attributes stay on the start tag ahead of the
         // element's content.
         if (!(contentText == null))
-            writer.writeText(contentText);
+            writer.writeString(contentText);
 
         writer.writeEndElement();
     }

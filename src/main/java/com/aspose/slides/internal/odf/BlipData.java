@@ -407,7 +407,7 @@ public class BlipData extends ElementBase
 	{
 		// When "a" is not already bound to the DrawingML namespace, the namespace is passed so the
 		// element is still written in it.
-		if (!"a".equals(ooxmlrelationshipwriter.getPrefix("http://schemas.openxmlformats.org/drawingml/2006/main")))
+		if (!"a".equals(ooxmlrelationshipwriter.lookupPrefix("http://schemas.openxmlformats.org/drawingml/2006/main")))
 		{
 			ooxmlrelationshipwriter.writeStartElement(s, s1, "http://schemas.openxmlformats.org/drawingml/2006/main");
 		}
@@ -419,7 +419,7 @@ public class BlipData extends ElementBase
 		{
 			// xmlns:r is declared only when no prefix is in scope for the relationships namespace.
 			// The check repeats before r:link because r:embed may have been left out.
-			if (ooxmlrelationshipwriter.getPrefix("http://schemas.openxmlformats.org/officeDocument/2006/relationships") == null)
+			if (ooxmlrelationshipwriter.lookupPrefix("http://schemas.openxmlformats.org/officeDocument/2006/relationships") == null)
 			{
 				ooxmlrelationshipwriter.writeQualifiedAttribute("xmlns", "r", null, 
 					"http://schemas.openxmlformats.org/officeDocument/2006/relationships");
@@ -428,7 +428,7 @@ public class BlipData extends ElementBase
 		}
 		if (!"".equals(link))
 		{
-			if (ooxmlrelationshipwriter.getPrefix("http://schemas.openxmlformats.org/officeDocument/2006/relationships") == null)
+			if (ooxmlrelationshipwriter.lookupPrefix("http://schemas.openxmlformats.org/officeDocument/2006/relationships") == null)
 			{
 				ooxmlrelationshipwriter.writeQualifiedAttribute("xmlns", "r", null, 
 					"http://schemas.openxmlformats.org/officeDocument/2006/relationships");

@@ -98,12 +98,12 @@ public class CNvGrpSpPrElementData extends ElementBase {
     @Override
     public void writeContent(String resourceName, OoxmlRelationshipWriter writer, String tagName) {
         // Children are written with the "a" prefix, grpSpLocks before extLst.
-        writer.startElement(resourceName, tagName, null);
+        writer.writeStartElement(resourceName, tagName, null);
         if (grpSpLocks != null)
             grpSpLocks.writeContent("a", writer, "grpSpLocks");
         if (extLst != null)
             extLst.writeContent("a", writer, "extLst");
-        writer.endElement();
+        writer.writeEndElement();
     }
 
     @Override

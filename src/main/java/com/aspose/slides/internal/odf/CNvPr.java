@@ -209,7 +209,7 @@ public class CNvPr extends ElementBase {
     @Override
     public void writeContent(String resourceName, OoxmlRelationshipWriter writer, String tagName) {
         // Every attribute must be written before the first child element is started.
-        writer.startElement(resourceName, tagName, null);
+        writer.writeStartElement(resourceName, tagName, null);
         // id is always written, formatted as an unsigned number.
         writer.writeUriAttribute("id", NameValidator.formatUnsignedInt(id));
         writer.writeUriAttribute("name", name);
@@ -229,7 +229,7 @@ public class CNvPr extends ElementBase {
             hlinkHover.writeContent("a", writer, "hlinkHover");
         if (extLst != null)
             extLst.writeContent("a", writer, "extLst");
-        writer.endElement();
+        writer.writeEndElement();
     }
 
 

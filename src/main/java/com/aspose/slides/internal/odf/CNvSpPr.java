@@ -133,7 +133,7 @@ public class CNvSpPr extends ElementBase {
 
     @Override
     public void writeContent(String resourceName, OoxmlRelationshipWriter writer, String tagName) {
-        writer.startElement(resourceName, tagName, null);
+        writer.writeStartElement(resourceName, tagName, null);
         // Written only when true, so the value is always "1".
         if (txBox)
             writer.writeUriAttribute("txBox", txBox ? "1" : "0");
@@ -143,7 +143,7 @@ public class CNvSpPr extends ElementBase {
             spLocks.writeContent("a", writer, "spLocks");
         if (extLst != null)
             extLst.writeContent("a", writer, "extLst");
-        writer.endElement();
+        writer.writeEndElement();
     }
 
 

@@ -137,7 +137,7 @@ public class CalendarStyleElement extends ElementBase
         {
             // Declares the datastyle namespace as odfnum only when the writer has no prefix for it
             // yet.
-            if (ooxmlWriter.getPrefix("urn:oasis:names:tc:opendocument:xmlns:datastyle:1.0") == null)
+            if (ooxmlWriter.lookupPrefix("urn:oasis:names:tc:opendocument:xmlns:datastyle:1.0") == null)
                 ooxmlWriter.writeQualifiedAttribute("xmlns", "odfnum", null, "urn:oasis:names:tc:opendocument:xmlns:datastyle:1.0");
             ooxmlWriter.writeUriAttribute("number:calendar", this.calendar);
         }

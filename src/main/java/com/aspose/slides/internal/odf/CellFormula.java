@@ -239,7 +239,7 @@ public class CellFormula extends ElementBase {
         if (dynamicArray)
             writer.writeUriAttribute("bx", dynamicArray ? "1" : "0");
 
-        writer.writeText(formulaText);
+        writer.writeString(formulaText);
         writer.writeEndElement();
     }
 

@@ -80,12 +80,12 @@ public class ContainerAnimation extends ElementBase {
 
 	@Override
 	public void writeContent(String prefix, OoxmlRelationshipWriter w, String ns) {
-		w.writeStart(prefix, ns, null);
+		w.writeStartElement(prefix, ns, null);
 
 		// The child is always emitted, under prefix "a" with the name "cont".
 		containerElement.writeContent("a", w, "cont");
 
-		w.writeEnd();
+		w.writeEndElement();
 
 	}
 }

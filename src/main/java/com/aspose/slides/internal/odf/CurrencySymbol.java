@@ -119,7 +119,7 @@ public class CurrencySymbol extends ElementBase {
 		// Null when the element was empty or held only child elements. The symbol is then written
 		// as an empty element.
 		if (content != null) {
-			writer.writeText(content);
+			writer.writeString(content);
 		}
 		writer.writeEndElement();
 	}

@@ -119,7 +119,7 @@ public class CustomDataParser extends ElementBase
 				enumerator2.dispose();
 		}
 		
-		writer.writeText(this.content);
+		writer.writeString(this.content);
 		
 		
 		writer.writeEndElement();

@@ -95,7 +95,7 @@ public class CustomProperty2 extends ElementBase {
         relationshipWriter.writeUriAttribute("name", this.name);
         // Declares the r prefix only when no prefix is already bound to the relationships
         // namespace in scope. This keeps r:id resolvable without a duplicate declaration.
-        if (relationshipWriter.findNamespacePrefix("http://schemas.openxmlformats.org/officeDocument/2006/relationships") == null) {
+        if (relationshipWriter.lookupPrefix("http://schemas.openxmlformats.org/officeDocument/2006/relationships") == null) {
             relationshipWriter.writeQualifiedAttribute("xmlns", "r", null, "http://schemas.openxmlformats.org/officeDocument/2006/relationships");
         }
         relationshipWriter.writeUriAttribute("r:id", this.relationshipId);

@@ -93,7 +93,7 @@ public class DataLabelFieldTableParser extends ElementBase
 
 		// Declares c for the 2006 chart namespace only when that namespace has no prefix in scope
 		// yet.
-		if (writer.getPrefix("http://schemas.openxmlformats.org/drawingml/2006/chart") == null)
+		if (writer.lookupPrefix("http://schemas.openxmlformats.org/drawingml/2006/chart") == null)
 		{
 			writer.writeQualifiedAttribute("xmlns",
 				"c",

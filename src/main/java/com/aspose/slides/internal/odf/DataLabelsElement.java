@@ -534,7 +534,7 @@ public class DataLabelsElement extends ElementBase {
         // Children always get the cx prefix, whatever prefix is passed. They are written in
         // childNames order: numFmt, spPr, txPr, visibility, separator, each dataLabel, each
         // dataLabelHidden, then extLst. Reordering these calls reorders the output.
-        writer.startElement(prefix, name, null);
+        writer.writeStartElement(prefix, name, null);
         int pos = this.pos;
         // pos is written only when non-zero, so a zero value is never saved.
         if (pos != 0) writer.writeUriAttribute("pos", DataLabelPosition.formatLabelPosition(pos));
@@ -571,7 +571,7 @@ public class DataLabelsElement extends ElementBase {
         ExtensionListElement2 extLst = this.extLst;
         if (extLst != null) extLst.writeContent("cx", writer, "extLst");
 
-        writer.endElement();
+        writer.writeEndElement();
     }
 
     /**

@@ -223,7 +223,7 @@ public class DataPointElement extends ElementBase {
      */
     @Override
     public void writeContent(String prefix, OoxmlRelationshipWriter writer, String name) {
-        writer.startElement(prefix, name, null);
+        writer.writeStartElement(prefix, name, null);
         // idx is always written, even when it is 0 or was never read.
         writer.writeUriAttribute("idx", NameValidator.formatUInt(idx));
         ShapeProperties spPr = this.spPr;
@@ -231,7 +231,7 @@ public class DataPointElement extends ElementBase {
         ExtensionListElement2 extLst = this.extLst;
         if (extLst != null) extLst.writeContent("cx", writer, "extLst");
 
-        writer.endElement();
+        writer.writeEndElement();
     }
 
     /**

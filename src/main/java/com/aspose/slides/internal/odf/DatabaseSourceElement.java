@@ -89,14 +89,14 @@ public class DatabaseSourceElement extends ElementBase {
 
     @Override
     public void writeContent(String namespacePrefix, OoxmlRelationshipWriter writer, String tagName) {
-        writer.startElement(namespacePrefix, tagName, null);
+        writer.writeStartElement(namespacePrefix, tagName, null);
 
         // Both attributes are written with no check, whatever their value.
         writer.writeUriAttribute("table:database-name", databaseName);
 
         writer.writeUriAttribute("table:database-table-name", databaseTableName);
 
-        writer.endElement();
+        writer.writeEndElement();
     }
 
     @Override

@@ -137,7 +137,7 @@ public class DateField3 extends ElementBase {
 				com.aspose.slides.ms.System.Xml.NameValidator.formatDateTime(this.dateValue.copy(), "yyyy-MM-ddTHH:mm:ss.fffffffK"));
 		}
 		if (this.textValue != null) {
-			writer.writeText(this.textValue);
+			writer.writeString(this.textValue);
 		}
 		writer.writeEndElement();
 	}

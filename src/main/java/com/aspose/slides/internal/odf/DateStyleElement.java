@@ -445,7 +445,7 @@ public class DateStyleElement extends ElementBase
 
         if (language != null)
         {
-            if (writer.getPrefixForUri(odfTextUri) == null)
+            if (writer.lookupPrefix(odfTextUri) == null)
             {
                 writer.writeQualifiedAttribute("xmlns", "odftext", null, odfTextUri);
             }
@@ -453,7 +453,7 @@ public class DateStyleElement extends ElementBase
         }
         if (country != null)
         {
-            if (writer.getPrefixForUri(odfTextUri) == null)
+            if (writer.lookupPrefix(odfTextUri) == null)
             {
                 writer.writeQualifiedAttribute("xmlns", "odftext", null, odfTextUri);
             }
@@ -462,7 +462,7 @@ public class DateStyleElement extends ElementBase
         if (title != null)
         {
             String xsUri = "http://www.w3.org/2001/XMLSchema";
-            if (writer.getPrefixForUri(xsUri) == null)
+            if (writer.lookupPrefix(xsUri) == null)
             {
                 String xsPrefix = "xs";
                 writer.writeQualifiedAttribute("xmlns", xsPrefix, null, xsUri);
@@ -477,7 +477,7 @@ public class DateStyleElement extends ElementBase
 
         if (!"1".equals(transliterationFormat))
         {
-            if (writer.getPrefixForUri(odfTextUri) == null)
+            if (writer.lookupPrefix(odfTextUri) == null)
             {
                 writer.writeQualifiedAttribute("xmlns", "odftext", null, odfTextUri);
             }
@@ -485,7 +485,7 @@ public class DateStyleElement extends ElementBase
         }
         if (transliterationLanguage != null)
         {
-            if (writer.getPrefixForUri(odfTextUri) == null)
+            if (writer.lookupPrefix(odfTextUri) == null)
             {
                 writer.writeQualifiedAttribute("xmlns", "odftext", null, odfTextUri);
             }
@@ -493,7 +493,7 @@ public class DateStyleElement extends ElementBase
         }
         if (transliterationCountry != null)
         {
-            if (writer.getPrefixForUri(odfTextUri) == null)
+            if (writer.lookupPrefix(odfTextUri) == null)
             {
                 writer.writeQualifiedAttribute("xmlns", "odftext", null, odfTextUri);
             }
@@ -505,7 +505,7 @@ public class DateStyleElement extends ElementBase
         }
         if (automaticOrder)
         {
-            if (writer.getPrefixForUri(odfTextUri) == null)
+            if (writer.lookupPrefix(odfTextUri) == null)
             {
                 writer.writeQualifiedAttribute("xmlns", "odftext", null, odfTextUri);
             }

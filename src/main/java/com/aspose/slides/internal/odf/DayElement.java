@@ -133,7 +133,7 @@ public class DayElement extends ElementBase
             String odfnumPrefix = "odfnum";
             // The odfnum namespace is declared on this element only when its URI has no prefix in
             // scope yet.
-            if (writer.getPrefixForUri(odfnumUri) == null)
+            if (writer.lookupPrefix(odfnumUri) == null)
             {
                 writer.writeQualifiedAttribute("xmlns", odfnumPrefix, null, odfnumUri);
             }

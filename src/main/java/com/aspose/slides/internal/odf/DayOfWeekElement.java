@@ -132,7 +132,7 @@ public class DayOfWeekElement extends ElementBase
         {
             String odfnumUri = "urn:oasis:names:tc:opendocument:xmlns:datastyle:1.0";
             String odfnumPrefix = "odfnum";
-            if (writer.getPrefixForUri(odfnumUri) == null)
+            if (writer.lookupPrefix(odfnumUri) == null)
             {
                 // The namespace declaration is emitted only when the writer has no prefix for the
                 // odfnum URI.

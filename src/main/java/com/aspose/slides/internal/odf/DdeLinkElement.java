@@ -76,7 +76,7 @@ public class DdeLinkElement extends ElementBase {
 
     @Override
     public void writeContent(String namespacePrefix, OoxmlRelationshipWriter writer, String tagName) {
-        writer.startElement(namespacePrefix, tagName, null);
+        writer.writeStartElement(namespacePrefix, tagName, null);
 
         // dde-source goes out with the "office" prefix and table with "table"; both calls run
         // without a null check.
@@ -84,7 +84,7 @@ public class DdeLinkElement extends ElementBase {
 
         table.writeContent("table", writer, "table");
 
-        writer.endElement();
+        writer.writeEndElement();
     }
 
     @Override

@@ -77,7 +77,7 @@ public class DdeLinksParser extends ElementBase {
 
     @Override
     public void writeContent(String namespacePrefix, OoxmlRelationshipWriter writer, String tagName) {
-        writer.startElement(namespacePrefix, tagName, null);
+        writer.writeStartElement(namespacePrefix, tagName, null);
 
         List.Enumerator<DdeLinkElement> enumerator = ddeLinks.iterator();
         try {
@@ -95,7 +95,7 @@ public class DdeLinksParser extends ElementBase {
             }
         }
 
-        writer.endElement();
+        writer.writeEndElement();
     }
 
     @Override

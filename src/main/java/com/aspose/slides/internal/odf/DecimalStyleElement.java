@@ -139,7 +139,7 @@ public class DecimalStyleElement extends ElementBase
 
         if (decimalPlaces != 0)
         {
-            if (ooxmlWriter.getPrefix("urn:oasis:names:tc:opendocument:xmlns:text:1.0") == null)
+            if (ooxmlWriter.lookupPrefix("urn:oasis:names:tc:opendocument:xmlns:text:1.0") == null)
                 ooxmlWriter.writeQualifiedAttribute("xmlns", "odftext", null, "urn:oasis:names:tc:opendocument:xmlns:text:1.0");
             ooxmlWriter.writeUriAttribute("number:decimal-places", NameValidator.formatInt(this.decimalPlaces));
         }

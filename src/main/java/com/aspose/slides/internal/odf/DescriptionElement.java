@@ -101,7 +101,7 @@ public class DescriptionElement extends ElementBase {
             writer.writeUriAttribute("text:description",
                     description);
         if (text != null)
-            writer.writeText(text);
+            writer.writeString(text);
 
         writer.writeEndElement();
     }

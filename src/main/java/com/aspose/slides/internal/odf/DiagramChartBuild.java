@@ -101,7 +101,7 @@ public class DiagramChartBuild extends ElementBase {
 
 	@Override
 	public void writeContent(String prefix, OoxmlRelationshipWriter w, String ns) {
-		w.writeStart(prefix, ns, null);
+		w.writeStartElement(prefix, ns, null);
 
 		if (buildElement != null) {
 
@@ -118,7 +118,7 @@ public class DiagramChartBuild extends ElementBase {
 			}
 		}
 
-		w.writeEnd();
+		w.writeEndElement();
 
 	}
 

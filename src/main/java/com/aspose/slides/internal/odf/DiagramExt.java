@@ -122,10 +122,10 @@ public class DiagramExt
         writer.writeStartElement("a", tagName, null);
         // The r prefix is declared on each hyperlink, so r:id resolves inside the standalone
         // fragment.
-        writer.writeNamespacedAttribute("xmlns", "r", null, "http://schemas.openxmlformats.org/officeDocument/2006/relationships");
+        writer.writeAttributeString("xmlns", "r", null, "http://schemas.openxmlformats.org/officeDocument/2006/relationships");
 
         if (hlink.getRelationshipId() != null)
-            writer.writeNamespacedAttribute("r", "id", null, hlink.getRelationshipId());
+            writer.writeAttributeString("r", "id", null, hlink.getRelationshipId());
 
         if (!"".equals(hlink.getInvalidUrl()))
             writer.writeAttributeString("invalidUrl", hlink.getInvalidUrl());

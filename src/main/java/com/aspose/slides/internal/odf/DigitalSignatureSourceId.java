@@ -98,7 +98,7 @@ public class DigitalSignatureSourceId extends ElementBase
 		// The prefix argument is ignored here.
 		writer.writeStartElement("mdssi", name, "http://schemas.openxmlformats.org/package/2006/digital-signature");
 		writer.writeUriAttribute("SourceId", sourceId);
-		writer.writeText(content);
+		writer.writeString(content);
 		writer.writeEndElement();
 	}
 

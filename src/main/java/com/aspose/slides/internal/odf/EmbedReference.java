@@ -152,7 +152,7 @@ public class EmbedReference extends ElementBase {
 
         // Declares the r prefix only when the writer has no prefix bound to the relationships
         // namespace, so r:embed always resolves.
-        if (writer.getPrefix("http://schemas.openxmlformats.org/officeDocument/2006/relationships") == null)
+        if (writer.lookupPrefix("http://schemas.openxmlformats.org/officeDocument/2006/relationships") == null)
         {
             writer.writeQualifiedAttribute("xmlns", "r", null, "http://schemas.openxmlformats.org/officeDocument/2006/relationships");
         }

@@ -72,7 +72,7 @@ public class EmptyTextBodyProperties
     @Override
     public void writeContent(String prefixName, OoxmlRelationshipWriter writer, String elementName) {
         // No namespace URI is passed here, unlike TextBodyProperties.
-        writer.writeNamespace(prefixName, elementName, null);
+        writer.writeStartElement(prefixName, elementName, null);
         writer.writeEndElement();
     }
 }

@@ -427,7 +427,7 @@ public class ExtendedProperties extends ElementBase {
 
         // Declare the vt prefix only when the writer has none bound for that namespace, which
         // avoids declaring it twice.
-        if (writer.getPrefix("http://schemas.openxmlformats.org/officeDocument/2006/docPropsVTypes") == null)
+        if (writer.lookupPrefix("http://schemas.openxmlformats.org/officeDocument/2006/docPropsVTypes") == null)
             writer.writeQualifiedAttribute("xmlns", "vt", null, "http://schemas.openxmlformats.org/officeDocument/2006/docPropsVTypes");
 
         // Elements are written in the relative order of propertyNames. Empty strings count as

@@ -104,13 +104,13 @@ public class ExtensionElement2 extends ElementBase {
      */
     @Override
     public void writeContent(String prefix, OoxmlRelationshipWriter writer, String name) {
-        writer.startElement(prefix, name, null);
+        writer.writeStartElement(prefix, name, null);
         String uri = this.uri;
         // When uri is null, no attribute is written.
         if (uri != null)
             writer.writeUriAttribute("uri", uri);
         body.writeContent("", writer, "");
-        writer.endElement();
+        writer.writeEndElement();
     }
 
     @Override

@@ -94,7 +94,7 @@ public class ExtensionListElement2 extends ElementBase {
     public void writeContent(String prefix, OoxmlRelationshipWriter writer, String name) {
         // Every ext is written with the cx prefix in the order it was read, whatever prefix this
         // element itself is given.
-        writer.startElement(prefix, name, null);
+        writer.writeStartElement(prefix, name, null);
         List.Enumerator<ExtensionElement2> enumerator = extensions.iterator();
         try {
             while (enumerator.hasNext()) {
@@ -106,7 +106,7 @@ public class ExtensionListElement2 extends ElementBase {
             if (TypeHelper.isInstance(enumerator, IDisposable.class)) enumerator.dispose();
         }
 
-        writer.endElement();
+        writer.writeEndElement();
     }
 
     @Override

@@ -146,7 +146,7 @@ public class FieldDecl extends ElementBase
 	      writer.writeUriAttribute("style:data-style-name", this.styleName);
 
 	    if (this.textContent != null)
-	      writer.writeText(this.textContent);
+	      writer.writeString(this.textContent);
 
 	    writer.writeEndElement();
 	  }

@@ -210,7 +210,7 @@ public class FieldValueElement extends com.aspose.slides.internal.odf.ElementBas
             w.writeUriAttribute("office:string-value", stringValue);
         }
         if (textContent != null) {
-            w.writeText(textContent);
+            w.writeString(textContent);
         }
         w.writeEndElement();
     }

@@ -155,7 +155,7 @@ public class FillPropertiesElement extends ElementBase {
         // The namespace argument is null when "a" is already bound to the DrawingML main
         // namespace. Otherwise the URI is passed so the element still ends up in that namespace.
         writer.writeStartElement(prefix, tagName,
-                "a".equals(writer.getPrefix("http://schemas.openxmlformats.org/drawingml/2006/main")) ? null
+                "a".equals(writer.lookupPrefix("http://schemas.openxmlformats.org/drawingml/2006/main")) ? null
                 : "http://schemas.openxmlformats.org/drawingml/2006/main");
 
         if (fill != null)

@@ -96,7 +96,7 @@ public class FixedField extends ElementBase {
 			writer.writeUriAttribute("text:fixed", (this.fixedFlag == 1) ? "true" : "false");
 		}
 		if (this.textValue != null) {
-			writer.writeText(this.textValue);
+			writer.writeString(this.textValue);
 		}
 		writer.writeEndElement();
 	}

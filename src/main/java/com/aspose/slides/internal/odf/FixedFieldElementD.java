@@ -100,7 +100,7 @@ public class FixedFieldElementD extends ElementBase {
             writer.writeUriAttribute("text:fixed",
                     fixedValue == 1 ? "true" : "false");
         if (text != null)
-            writer.writeText(text);
+            writer.writeString(text);
 
         writer.writeEndElement();
     }

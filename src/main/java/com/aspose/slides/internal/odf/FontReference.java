@@ -187,7 +187,7 @@ public class FontReference extends ElementBase
 	{
 		// The DrawingML namespace URI is passed only when "a" is not already bound to it, so the
 		// declaration is not repeated.
-		writer.writeStartElement(prefix, name, "a".equals(writer.getPrefix("http://schemas.openxmlformats.org/drawingml/2006/main")) ? (String)null : "http://schemas.openxmlformats.org/drawingml/2006/main");
+		writer.writeStartElement(prefix, name, "a".equals(writer.lookupPrefix("http://schemas.openxmlformats.org/drawingml/2006/main")) ? (String)null : "http://schemas.openxmlformats.org/drawingml/2006/main");
 
 		// idx is always written, as 0 if it was never read or set.
 		writer.writeUriAttribute("idx", ColorCodec.format(colorIndex));

@@ -92,7 +92,7 @@ public class FormLabelElement extends ElementBase {
         // The text stays null when the element had no direct text nodes, and then no text is
         // written.
         if (text != null) {
-            writer.writeText(text);
+            writer.writeString(text);
         }
 
         writer.writeEndElement();

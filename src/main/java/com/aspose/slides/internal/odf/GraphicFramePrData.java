@@ -108,12 +108,12 @@ public class GraphicFramePrData extends ElementBase {
     @Override
     public void writeContent(String resourceName, OoxmlRelationshipWriter writer, String tagName) {
         // Children are written with the "a" prefix whatever resourceName is.
-        writer.startElement(resourceName, tagName, null);
+        writer.writeStartElement(resourceName, tagName, null);
         if (graphicFrameLocks != null)
             graphicFrameLocks.writeContent("a", writer, "graphicFrameLocks");
         if (extLst != null)
             extLst.writeContent("a", writer, "extLst");
-        writer.endElement();
+        writer.writeEndElement();
     }
 
     @Override

@@ -141,7 +141,7 @@ public class HtmlPublishProperties extends ElementBase {
         Debug.assertTrue(this.rId != null, "Required property \"R_Id\" is uninitialized.");
         // The r prefix is declared only when it is not already bound, so the r:id attribute below
         // can resolve.
-        if (writer.getPrefix("http://schemas.openxmlformats.org/officeDocument/2006/relationships") == null) {
+        if (writer.lookupPrefix("http://schemas.openxmlformats.org/officeDocument/2006/relationships") == null) {
             writer.writeQualifiedAttribute("xmlns", "r", null,
                     "http://schemas.openxmlformats.org/officeDocument/2006/relationships");
         }

@@ -140,7 +140,7 @@ public class Hyperlink extends ElementBase {
             // The relationships namespace is declared here only when no prefix for it is in scope
             // yet. This lets r:id resolve without repeating a declaration already made by an
             // enclosing element.
-            if (writer.findPrefix("http://schemas.openxmlformats.org/officeDocument/2006/relationships") == null) {
+            if (writer.lookupPrefix("http://schemas.openxmlformats.org/officeDocument/2006/relationships") == null) {
                 writer.writeQualifiedAttribute("xmlns", "r", null, "http://schemas.openxmlformats.org/officeDocument/2006/relationships");
             }
             writer.writeUriAttribute("r:id", relationId);

@@ -91,13 +91,13 @@ public class MinutesAnimation extends ElementBase {
 
 	@Override
 	public void writeContent(String prefix, OoxmlRelationshipWriter w, String ns) {
-		w.writeStart(prefix, ns, null);
+		w.writeStartElement(prefix, ns, null);
 
 		// Always written, as minutes times 60000 rounded half-even, so 1.5 is written as 90000.
 		w.writeUriAttribute("val", NameValidator.formatScaled(TypeHelper
 				.formatNumber(MathUtil.roundHalfEven(minutes * 60000f), 14)));
 
-		w.writeEnd();
+		w.writeEndElement();
 
 	}
 

@@ -177,7 +177,7 @@ public class MixedContent extends ElementBase
                         break;
                     case 1:
                         /* _TEXT */
-                        writer.writeText((String) child.getValue());
+                        writer.writeString((String) child.getValue());
                         break;
                 }
             }

@@ -107,7 +107,7 @@ public class NullDateElement extends ElementBase {
 
     @Override
     public void writeContent(String namespacePrefix, OoxmlRelationshipWriter writer, String tagName) {
-        writer.startElement(namespacePrefix, tagName, null);
+        writer.writeStartElement(namespacePrefix, tagName, null);
 
         if (!"date".equals(valueType)) {
             writer.writeUriAttribute("table:value-type", valueType);
@@ -117,7 +117,7 @@ public class NullDateElement extends ElementBase {
             writer.writeUriAttribute("table:date-value", NameValidator.formatDate(dateValue.getValue(), "yyyy-MM-ddTHH:mm:ss.fffffffK"));
         }
 
-        writer.endElement();
+        writer.writeEndElement();
     }
 
     @Override

@@ -288,7 +288,7 @@ public class PageSetup extends ElementBase {
             // The relationships namespace is declared here only when no prefix for it is in scope
             // yet, so an enclosing declaration is reused instead of repeated.
             if (w.lookupPrefix("http://schemas.openxmlformats.org/officeDocument/2006/relationships") == null)
-                w.writeNamespacedAttribute("xmlns", "r", null, "http://schemas.openxmlformats.org/officeDocument/2006/relationships");
+                w.writeQualifiedAttribute("xmlns", "r", null, "http://schemas.openxmlformats.org/officeDocument/2006/relationships");
             w.writeAttribute("r:id", this.relationId);
         }
         w.writeEndElement();

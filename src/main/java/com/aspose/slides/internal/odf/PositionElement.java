@@ -122,7 +122,7 @@ public class PositionElement extends ElementBase
 
         writer.writeStartElement(prefix, localName, null);
         // Declares the text namespace here only when the writer has no prefix for it in scope.
-        if (writer.getPrefixForUri(odfTextUri) == null)
+        if (writer.lookupPrefix(odfTextUri) == null)
         {
             writer.writeQualifiedAttribute("xmlns", odfTextPrefix, null, odfTextUri);
         }
@@ -131,7 +131,7 @@ public class PositionElement extends ElementBase
         // A null text writes no content. A text made only of whitespace is still written.
         if (text != null)
         {
-            writer.writeText(text);
+            writer.writeString(text);
         }
         writer.writeEndElement();
     }

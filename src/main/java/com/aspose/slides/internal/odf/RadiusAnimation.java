@@ -89,7 +89,7 @@ public class RadiusAnimation extends ElementBase {
 
 	@Override
 	public void writeContent(String prefix, OoxmlRelationshipWriter w, String ns) {
-		w.writeStart(prefix, ns, null);
+		w.writeStartElement(prefix, ns, null);
 
 		double def = 0d;
 
@@ -99,7 +99,7 @@ public class RadiusAnimation extends ElementBase {
 					TypeHelper.formatDouble(MathUtil.roundHalfEven(radius * 12700d), 14)));
 		}
 
-		w.writeEnd();
+		w.writeEndElement();
 
 	}
 

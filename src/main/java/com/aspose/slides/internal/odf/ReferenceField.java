@@ -110,7 +110,7 @@ public class ReferenceField extends ElementBase {
 			writer.writeUriAttribute("text:reference-format", PageNumberKind.format(this.referenceFormat));
 		}
 		if (this.textValue != null) {
-			writer.writeText(this.textValue);
+			writer.writeString(this.textValue);
 		}
 		writer.writeEndElement();
 	}

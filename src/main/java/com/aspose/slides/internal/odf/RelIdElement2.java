@@ -75,7 +75,7 @@ public class RelIdElement2 extends ElementBase
 		// Declares xmlns:r only when no prefix is bound yet to the relationships namespace, so an
 		// ancestor's declaration is not repeated. It must follow the start tag and precede any
 		// content.
-		if (writer.getPrefixForNamespace("http://schemas.openxmlformats.org/officeDocument/2006/relationships") == null)
+		if (writer.lookupPrefix("http://schemas.openxmlformats.org/officeDocument/2006/relationships") == null)
 		{
 			writer.writeQualifiedAttribute("xmlns", "r", null, "http://schemas.openxmlformats.org/officeDocument/2006/relationships");
 		}

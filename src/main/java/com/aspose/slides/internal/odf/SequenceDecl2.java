@@ -182,7 +182,7 @@ public class SequenceDecl2 extends com.aspose.slides.internal.odf.ElementBase
 
         if (this.text != null)
         {
-            writer.writeText(this.text);
+            writer.writeString(this.text);
         }
 
         writer.writeEndElement();

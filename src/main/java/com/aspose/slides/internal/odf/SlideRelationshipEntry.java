@@ -86,7 +86,7 @@ public class SlideRelationshipEntry extends ElementBase {
 		String nsUri = "http://schemas.openxmlformats.org/officeDocument/2006/relationships";
 		// The r prefix is declared only when the writer has no prefix for this namespace yet. This
 		// avoids repeating the declaration on every entry.
-		if (writer.getPrefix(nsUri) == null) {
+		if (writer.lookupPrefix(nsUri) == null) {
 			writer.writeQualifiedAttribute("xmlns", "r", null, nsUri);
 		}
 		writer.writeUriAttribute("r:id", this.relId);

@@ -268,7 +268,7 @@ public class StyleLabelElementData extends ElementBase
 	{
 		// "name" is written on every call, whatever its value. Children always come out in this
 		// fixed order, whatever order they were read in.
-		writer.beginElement(prefix, name, null);
+		writer.writeStartElement(prefix, name, null);
 
 		writer.writeUriAttribute("name", this.name);
 
@@ -287,7 +287,7 @@ public class StyleLabelElementData extends ElementBase
 		if (extLst != null)
 			extLst.writeContent("dgm", writer, "extLst");
 
-		writer.endElement();
+		writer.writeEndElement();
 	}
 
 	public final String getName()

@@ -113,7 +113,7 @@ public class TableTextStyleElement extends ElementBase {
 
     @Override
     public void writeContent(String namespacePrefix, OoxmlRelationshipWriter writer, String tagName) {
-        writer.startElement(namespacePrefix, tagName, null);
+        writer.writeStartElement(namespacePrefix, tagName, null);
 
         // All four attributes are expected to be non-null here, and they are always written in
         // this fixed order, regardless of the order they were read in.
@@ -129,7 +129,7 @@ public class TableTextStyleElement extends ElementBase {
         Debug.assertTrueWithMessage(textParagraphStyleName != null, "Required property \"Text_ParagraphStyleName\" is uninitialized.");
         writer.writeUriAttribute("text:paragraph-style-name", textParagraphStyleName);
 
-        writer.endElement();
+        writer.writeEndElement();
     }
 
     @Override

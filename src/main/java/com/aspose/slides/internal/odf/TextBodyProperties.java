@@ -509,7 +509,7 @@ public class TextBodyProperties extends ElementBase {
         String prefix = writer.lookupPrefix(uri);
         // When the writer already maps "a" to this URI, no URI is passed, so no second declaration
         // is written.
-        writer.writeNamespace(prefixName, elementName, "a".equals(prefix) ? null : uri);
+        writer.writeStartElement(prefixName, elementName, "a".equals(prefix) ? null : uri);
 
         if (!SingleUtil.isNaN(rotation)) {
             // Degrees go back to 60000ths with half-even rounding: 90 writes 5400000, and 0.5

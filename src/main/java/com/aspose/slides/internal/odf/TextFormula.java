@@ -141,7 +141,7 @@ public class TextFormula extends ElementBase {
             writer.writeUriAttribute("style:data-style-name", dataStyleName);
         }
         if (!(text == null)) {
-            writer.writeText(text);
+            writer.writeString(text);
         }
         writer.writeEndElement();
 

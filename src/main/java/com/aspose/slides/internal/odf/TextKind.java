@@ -135,7 +135,7 @@ public class TextKind extends ElementBase
         // written.
         if (this.text != null)
         {
-            writer.writeText(this.text);
+            writer.writeString(this.text);
         }
 
         writer.writeEndElement();

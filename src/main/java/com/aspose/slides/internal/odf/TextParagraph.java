@@ -164,7 +164,7 @@ public class TextParagraph extends ElementBase {
     public void writeContent(String prefix, OoxmlRelationshipWriter writer, String name) {
         // The DrawingML namespace is passed only when the "a" prefix is not already bound to it.
         // This avoids repeating a declaration that an enclosing element already made.
-        writer.writeStartElement(prefix, name, "a".equals(writer.lookupNamespace("http://schemas.openxmlformats.org/drawingml/2006/main")) ? null : "http://schemas.openxmlformats.org/drawingml/2006/main");
+        writer.writeStartElement(prefix, name, "a".equals(writer.lookupPrefix("http://schemas.openxmlformats.org/drawingml/2006/main")) ? null : "http://schemas.openxmlformats.org/drawingml/2006/main");
         TextParagraphProperties textParagraphProperties = paragraphProps;
         if (textParagraphProperties != null) {
             textParagraphProperties.writeContent("a", writer, "pPr");

@@ -129,7 +129,7 @@ public class ThresholdElement extends ElementBase
         // Transitional output writes the percent with '%', so 50 becomes "50%". Other output
         // writes thresh*1000 rounded half-even, so 50 becomes "50000" and 12.3456 becomes "12346".
         rsWriter.writeUriAttribute("thresh",
-            (rsWriter.isTransitional
+            (rsWriter.transitional
                  ? StringUtil.concat(NameValidator.formatFloat(thresh), "%")
                  : NameValidator.trimNumber(
                        ObjectUtil.castTo(Double.valueOf(MathUtil.roundHalfEven(thresh * 1000.0f)), 14))));

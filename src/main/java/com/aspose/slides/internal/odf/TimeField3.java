@@ -141,7 +141,7 @@ public class TimeField3 extends ElementBase {
 					"yyyy-MM-ddTHH:mm:ss.fffffffK"));
 		}
 		if (this.textValue != null) {
-			writer.writeText(this.textValue);
+			writer.writeString(this.textValue);
 		}
 		writer.writeEndElement();
 	}

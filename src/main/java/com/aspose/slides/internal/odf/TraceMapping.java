@@ -148,7 +148,7 @@ public class TraceMapping extends ElementBase {
 		// Text follows all attributes and is the only content written. Child elements seen while
 		// reading are not reproduced.
 		if (text != null) {
-			writer.writeText(text);
+			writer.writeString(text);
 		}
 		writer.writeEndElement();
 	}

@@ -167,7 +167,7 @@ public class UserFieldDecl2 extends ElementBase
 	      writer.writeUriAttribute("style:data-style-name", this.styleName);
 
 	    if (this.textContent != null)
-	      writer.writeText(this.textContent);
+	      writer.writeString(this.textContent);
 
 	    writer.writeEndElement();
 	  }

@@ -102,7 +102,7 @@ public class ValueAnimation extends ElementBase {
 
 	@Override
 	public void writeContent(String prefix, OoxmlRelationshipWriter w, String ns) {
-		w.writeStart(prefix, ns, null);
+		w.writeStartElement(prefix, ns, null);
 
 		// Unlike AmountAnimation, this attribute is written unconditionally. Transitional form is
 		// a percent string like "25%", and the other form is the value times 1000, here 25000.
@@ -111,7 +111,7 @@ public class ValueAnimation extends ElementBase {
 						: NameValidator.formatScaled(TypeHelper.formatNumber(
 								Double.valueOf(MathUtil.roundHalfEven(value * 1000f)), 14)));
 
-		w.writeEnd();
+		w.writeEndElement();
 
 	}
 

@@ -134,7 +134,7 @@ public class VariableDecl extends com.aspose.slides.internal.odf.ElementBase {
             w.writeUriAttribute("style:data-style-name", dataStyleName);
         }
         if (content != null) {
-            w.writeText(content);
+            w.writeString(content);
         }
         w.writeEndElement();
     }

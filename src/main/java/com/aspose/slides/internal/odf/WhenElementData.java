@@ -160,7 +160,7 @@ public class WhenElementData extends ElementBase
 	@Override
 	public void writeContent(String prefix, OoxmlRelationshipWriter writer, String name)
 	{
-		writer.beginElement(prefix, name, null);
+		writer.writeStartElement(prefix, name, null);
 
 		// Each of these is written only when it differs from its resetFields default. For example,
 		// st "1" is omitted but st "2" is written.
@@ -233,7 +233,7 @@ public class WhenElementData extends ElementBase
 			if (TypeUtil.isInstanceOf(enumerator, IDisposable.class))
 				enumerator.dispose();
 		}
-		writer.endElement();
+		writer.writeEndElement();
 	}
 	
 	public final String getSt()

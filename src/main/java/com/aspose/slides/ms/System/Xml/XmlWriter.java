@@ -316,12 +316,12 @@ public class XmlWriter implements IDisposable
     /** Writes an element that holds only value as text. */
     public void writeElementString(String localName, String value)
     {
-        writeElementString(localName, null, value);
+        writeElementString(null, localName, null, value);
     }
 
-    public void writeElementString(String localName, String ns, String value)
+    public void writeElementString(String prefix, String localName, String ns, String value)
     {
-        writeStartElement(null, localName, ns);
+        writeStartElement(prefix, localName, ns);
         if (value != null && value.length() != 0)
             writeString(value);
         writeEndElement();
