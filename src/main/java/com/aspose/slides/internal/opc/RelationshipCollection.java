@@ -233,7 +233,7 @@ public class RelationshipCollection implements IGenericEnumerable<Relationship> 
         // Keeps everything up to and including the last '/': "/ppt/slides/_rels/slide1.xml.rels"
         // gives "/ppt/slides/_rels/".
         String folderName = StringExtensions.substring(partUri, 0, StringExtensions.lastIndexOf(partUri, "/") + 1);
-        XmlWriter xW = new XmlWriter(output, Encoding.getXmlEncoding());
+        XmlWriter xW = new XmlWriter(output, Encoding.getUtf8());
         xW.setWriteXmlDeclaration(true);
         xW.setIndentation(4);
         xW.setFormatting(this.owner.isIndented() ? 1 : 0);
