@@ -338,6 +338,28 @@ public class TypeHelper
     public static Object boxValue(Object value, int typeCode) { return box(value, typeCode); }
 
     /**
+     * A number of the given source type as a decimal: floating-point values converted, integers
+     * exactly.
+     */
+    public static com.aspose.slides.ms.System.Decimal toDecimal(Object value, int typeCode)
+    {
+        if (value instanceof com.aspose.slides.ms.System.Decimal)
+            return (com.aspose.slides.ms.System.Decimal) value;
+        if (isReal(typeCode) || value instanceof Double || value instanceof Float)
+            return com.aspose.slides.ms.System.Decimal.fromDouble(real(value));
+        return com.aspose.slides.ms.System.Decimal.fromLong(integral(value, typeCode));
+    }
+
+    public static com.aspose.slides.ms.System.TypeDescriptor toType(Class<?> type) { return typeOf(type); }
+    public static com.aspose.slides.ms.System.TypeDescriptor componentType(Class<?> type) { return typeOf(type); }
+    public static com.aspose.slides.ms.System.Decimal createDecimal(Object value, int typeCode) { return toDecimal(value, typeCode); }
+    public static int toIntBoxed(Object value, int typeCode) { return toInt(value, typeCode); }
+    public static int truncateBoxedToBits(Object value, int typeCode) { return toInt(value, typeCode); }
+    public static short toShort(Object value, int typeCode) { return (short) toInt(value, typeCode); }
+    public static <T> T unboxValue(Object obj, Class<T> type) { return cast(obj, type); }
+    public static <T> T unboxAs(Object obj, Class<T> type) { return cast(obj, type); }
+
+    /**
      * A value boxed as an object (it already is one once passed here).
      */
     public static Object box(Object value)
