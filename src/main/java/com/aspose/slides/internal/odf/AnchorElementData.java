@@ -263,7 +263,7 @@ public class AnchorElementData extends ElementBase
                 continue;
             }
             // Fallback lookup, used only when the local name matched none of the cases above.
-            switch (elementNames.indexOf(getAttributeLookupName(reader)))
+            switch (elementNames.indexOf(resolveName(reader)))
             {
                 case 13:
                     distT = NameValidator.parseUnsignedInt(reader.getAttributeValue()) & 0xFFFFFFFFL;

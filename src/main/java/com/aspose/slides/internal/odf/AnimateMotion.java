@@ -230,7 +230,7 @@ public class AnimateMotion extends ElementBase {
                     break;
             }
             if (!fParsed) {
-                switch (attributeNames.indexOf(getNormalizedName(reader))) {
+                switch (attributeNames.indexOf(resolveName(reader))) {
                     case 5:
                         this.origin = RelativeFromMapper.parse(reader.getValue());
                         break;

@@ -67,7 +67,7 @@ public class AnimateRotation extends ElementBase {
                     break;
             }
             if (!fParsed) {
-                switch (attributeNames.indexOf(getNormalizedName(reader))) {
+                switch (attributeNames.indexOf(resolveName(reader))) {
                     case 1:
                         this.by = ((float) com.aspose.slides.ms.System.Xml.XmlConvert.toInt32(reader
                                 .getValue()) / 60000.0f);

@@ -259,7 +259,7 @@ public class AnnotationElement extends ElementBase
             // An attribute that matches neither lookup is ignored without error.
             if (attributeParsed) continue;
             // Retry the lookup with the name built by the base class from the attribute's namespace
-            switch (attributeNames.indexOf(getPrefixedName(xmlReader)))
+            switch (attributeNames.indexOf(resolveName(xmlReader)))
             {
                 case 5:
                     officeDisplay = parseBoolean(xmlReader.getValue());

@@ -64,7 +64,7 @@ public class BorderElement extends ElementBase
             }
             if (!handled)
             {
-                switch (attributeNames.indexOf(getAttributeName(reader)))
+                switch (attributeNames.indexOf(resolveName(reader)))
                 {
                     case 0:
                         {

@@ -142,7 +142,7 @@ public class BoxWhiskerPropertiesParser extends ElementBase
                         continue;
                     }
 
-                    switch (childNames.indexOf(getQualifiedAttributeName(reader)))
+                    switch (childNames.indexOf(resolveName(reader)))
                     {
                         case 0:
                             connectorLines = parseBoolean(reader.getValue());

@@ -78,7 +78,7 @@ public class CellSmartTag extends ElementBase
             // Unmatched attributes are looked up again by their local name
             if (!parsed)
             {
-                switch (attributeNames.lookup(getAttributeLocalName(reader)))
+                switch (attributeNames.lookup(resolveName(reader)))
                 {
                     case 1:
                         type = NameValidator.parseUInt32(reader.getValue()) & 0xffffffffL;

@@ -474,10 +474,10 @@ public class ChangeInfoElement extends ElementBase
 		officeElement = new OdfCoreProperties();
 	}
 	@Override
-	public void writeContent(String prefix, com.aspose.slides.internal.markup.IOoxmlRelationshipWriter writer, String name)
+	public void writeContent(String prefix, com.aspose.slides.internal.markup.OoxmlRelationshipWriter writer, String name)
 	{
 		// w is the same writer as writer, so every child goes to one output, in list order.
-		com.aspose.slides.internal.markup.IOoxmlRelationshipWriter w = writer;
+		com.aspose.slides.internal.markup.OoxmlRelationshipWriter w = writer;
 		String n = name;
 		writer.writeStartElement(prefix, n, null);
 		// change-info is always written first, with the office prefix and a fixed name, whatever

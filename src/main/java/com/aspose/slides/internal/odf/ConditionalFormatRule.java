@@ -148,7 +148,7 @@ public class ConditionalFormatRule extends ElementBase
             // Unmatched attributes are looked up again by their local name
             if (!parsed)
             {
-                switch (attributeNames.lookup(getAttributeLocalName(reader)))
+                switch (attributeNames.lookup(resolveName(reader)))
                 {
                     case 5:
                         type = CfRuleType.fromName(reader.getValue());

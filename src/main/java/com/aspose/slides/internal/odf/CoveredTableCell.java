@@ -365,7 +365,7 @@ public class CoveredTableCell extends ElementBase {
             }
 
             // not matched by its own name: try the prefixed name
-            switch (elementIndex.indexOf(getPrefixedName(reader))) {
+            switch (elementIndex.indexOf(resolveName(reader))) {
                 case 38:
                     columnsRepeated = NameValidator.toUInt32(reader.getValue()) & 0xFFFFFFFFL;
                     continue;

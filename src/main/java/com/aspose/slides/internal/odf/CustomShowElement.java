@@ -67,7 +67,7 @@ public class CustomShowElement extends ElementBase
             
             if (!handled)
             {
-                switch (attributes.indexOf(readAttributesName(reader)))
+                switch (attributes.indexOf(resolveName(reader)))
                 {
                     // presentation:name
                     case 0 :

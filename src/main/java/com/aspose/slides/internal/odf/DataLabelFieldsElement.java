@@ -58,7 +58,7 @@ public class DataLabelFieldsElement extends ElementBase
 			if (done) continue;
 
 			// retry the lookup with the attribute's local name
-			switch (attributeNames.indexOf(getAttributeLocalName(r)))
+			switch (attributeNames.indexOf(resolveName(r)))
 			{
 				case (0):
 				{

@@ -49,7 +49,7 @@ public class DataPointIndexElement extends ElementBase
 			if (done) continue;
 
 			// retry the lookup with the attribute's local name
-			switch (attributeNames.indexOf(getAttributeLocalName(r)))
+			switch (attributeNames.indexOf(resolveName(r)))
 			{
 				case (0):
 				{

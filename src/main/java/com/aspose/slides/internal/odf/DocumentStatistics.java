@@ -130,7 +130,7 @@ public class DocumentStatistics extends ElementBase
 			if (handled) continue;
 
 			// second lookup with the name as resolved by the base element
-			switch (knownAttributes.indexOf(resolveAttributeName(reader)))
+			switch (knownAttributes.indexOf(resolveName(reader)))
 			{
 				case 0:
 					pageCount = (NameValidator.parseUInt(reader.getAttributeValue()) & 0xFFFFFFFFL);

@@ -320,7 +320,7 @@ public class EnhancedGeometryData extends ElementBase
 
             // If the qualified name is not in the table, the name returned by readChildName is
             // looked up in the same table instead.
-            String childName = readChildName(xmlReader);
+            String childName = resolveName(xmlReader);
 
             // This switch has no default and no cases for indices 0 and 1. A name that matches
             // nothing, or matches only a child element name, leaves every field unchanged, so the

@@ -78,7 +78,7 @@ public class ExtensionListModify extends ExtensionCollection {
                 if (isResolved) {
                     this.modified = NameValidator.toBoolean(reader.getValue());
                 }
-                if (!isResolved && extModNames.indexOf(readName(reader)) == 1) {
+                if (!isResolved && extModNames.indexOf(resolveName(reader)) == 1) {
                     this.modified = NameValidator.toBoolean(reader.getValue());
                 }
             }

@@ -64,7 +64,7 @@ public class FieldDecl extends ElementBase
 			if (processed)
 				continue;
 
-			switch (attributeNames.indexOf(readNameOf(reader)))
+			switch (attributeNames.indexOf(resolveName(reader)))
 			{
 				case 0: // text:name
 					this.name = reader.getValue();

@@ -169,7 +169,7 @@ public class ForEachElementData extends ElementBase {
 			// Used only when the local name did not match: the attribute is then matched by
 			// whatever getAttributeNamespace returns. An attribute matching neither way is
 			// ignored.
-			key = childKeys.indexOf(getAttributeNamespace(reader));
+			key = childKeys.indexOf(resolveName(reader));
 			switch (key) {
 				case 9:
 					name = reader.getAttributeValue();

@@ -69,7 +69,7 @@ public class FrameElement extends ElementBase
 			}
 			if (!handled)
 			{
-				switch (attributeNames.indexOf(getAttributeName(reader)))
+				switch (attributeNames.indexOf(resolveName(reader)))
 				{
 					case 0:
 					{

@@ -64,7 +64,7 @@ public class GeoPolygonElement extends ElementBase
 			if (done) continue;
 
 			// retry the lookup with the attribute's local name
-			attIndex = attributeNames.indexOf(getAttributeLocalName(r));
+			attIndex = attributeNames.indexOf(resolveName(r));
 			switch (attIndex)
 			{
 				case (0):

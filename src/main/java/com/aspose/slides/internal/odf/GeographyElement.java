@@ -80,7 +80,7 @@ public class GeographyElement extends ElementBase
 			if (done) continue;
 
 			// retry the lookup with the attribute's local name
-			attIndex = attributeNames.indexOf(getAttributeLocalName(r));
+			attIndex = attributeNames.indexOf(resolveName(r));
 			switch (attIndex)
 			{
 				case 1:

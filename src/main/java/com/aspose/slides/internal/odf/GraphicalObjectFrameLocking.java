@@ -63,7 +63,7 @@ public class GraphicalObjectFrameLocking extends ElementBase
                 continue;
             }
             // retry with the attribute name as resolved by the base class
-            switch (attributeNames.indexOf(resolveAttributeName(reader)))
+            switch (attributeNames.indexOf(resolveName(reader)))
             {
                 case 1:
                     noGrp = com.aspose.slides.ms.System.Xml.NameValidator.toBoolean(reader.getValue());

@@ -95,7 +95,7 @@ public class GridElement extends ElementBase {
             if (!parsed) {
                 // Tried again with getPrefixedName when the name as written in the document has no
                 // match. Both switches have to list the same cases.
-                switch (attributeNames.indexOf(getPrefixedName(xmlr))) {
+                switch (attributeNames.indexOf(resolveName(xmlr))) {
                     case 3:
                         name = xmlr.getValue();
                         break;

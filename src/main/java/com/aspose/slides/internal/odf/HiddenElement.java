@@ -68,7 +68,7 @@ public class HiddenElement extends ElementBase {
             if (!parsed) {
                 // Tried again with getPrefixedName when the name as written in the document has no
                 // match. Keep these cases the same as the first switch.
-                switch (attributeNames.indexOf(getPrefixedName(xmlr))) {
+                switch (attributeNames.indexOf(resolveName(xmlr))) {
                     case 2:
                         name = xmlr.getValue();
                         break;

@@ -77,7 +77,7 @@ public class HyperlinkElement2 extends ElementBase
 			if (handled) continue;
 
 			// second lookup with the name as resolved by the base element
-			switch (knownAttributes.indexOf(resolveAttributeName(reader)))
+			switch (knownAttributes.indexOf(resolveName(reader)))
 			{
 				case 0:
 					_type = XlinkTypeConverter.parse(reader.getAttributeValue());

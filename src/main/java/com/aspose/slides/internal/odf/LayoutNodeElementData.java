@@ -161,7 +161,7 @@ public class LayoutNodeElementData extends ElementBase {
 
 			// Used only when the local name did not match. An attribute matching neither way is
 			// ignored.
-			key = keys.indexOf(getAttributeNamespace(reader));
+			key = keys.indexOf(resolveName(reader));
 			switch (key) {
 				case 10:
 					name = reader.getAttributeValue();

@@ -226,7 +226,7 @@ public class OdfEllipseElementData extends ElementBase {
                     break;
             }
             if (!parsed) {
-                switch (ATTRIBUTE_NAMES.indexOf(getPrefixedName(reader))) {
+                switch (ATTRIBUTE_NAMES.indexOf(resolveName(reader))) {
                     case 6:
                         cx = reader.getValue();
                         break;

@@ -63,7 +63,7 @@ public class PageBreaks extends ElementBase {
             // A name not matched as written gets a second lookup through readAttributeName. A name
             // matching neither is ignored, and so is an attribute named brk, since index 0 has no
             // attribute case.
-            switch (BREAK_ATTRIBUTE_NAMES.indexOf(readAttributeName(r))) {
+            switch (BREAK_ATTRIBUTE_NAMES.indexOf(resolveName(r))) {
                 case 1:
                     this.count = com.aspose.slides.ms.System.Xml.NameValidator.toUInt32(r.getValue()) & 0xffffffffL;
                     break;

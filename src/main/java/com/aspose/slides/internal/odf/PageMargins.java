@@ -77,7 +77,7 @@ public class PageMargins extends ElementBase {
 
             // A name not matched as written gets a second lookup through readAttributeName. A name
             // matching neither is ignored.
-            switch (MARGIN_ATTRIBUTE_NAMES.indexOf(readAttributeName(r))) {
+            switch (MARGIN_ATTRIBUTE_NAMES.indexOf(resolveName(r))) {
                 case 0:
                     this.left = parseDouble(r.getValue());
                     break;

@@ -149,7 +149,7 @@ public class PageSetup extends ElementBase {
 
             // A name not matched as written gets a second lookup through readAttributeName. A name
             // matching neither is ignored.
-            switch (PAGE_SETUP_ATTRIBUTE_NAMES.indexOf(readAttributeName(r))) {
+            switch (PAGE_SETUP_ATTRIBUTE_NAMES.indexOf(resolveName(r))) {
                 case 0:
                     this.paperSize = com.aspose.slides.ms.System.Xml.NameValidator.toUInt32(r.getValue()) & 0xffffffffL;
                     break;

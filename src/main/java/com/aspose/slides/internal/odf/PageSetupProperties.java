@@ -56,7 +56,7 @@ public class PageSetupProperties extends ElementBase {
 
             // A name not matched as written gets a second lookup through readAttributeName. A name
             // matching neither is ignored.
-            switch (SETUP_PROPERTY_NAMES.indexOf(readAttributeName(r))) {
+            switch (SETUP_PROPERTY_NAMES.indexOf(resolveName(r))) {
                 case 0:
                     this.autoPageBreaks = com.aspose.slides.ms.System.Xml.NameValidator.toBoolean(r.getValue());
                     break;

@@ -101,7 +101,7 @@ public class PlaceholderElementData extends ElementBase
             // Retry the lookup with the name resolved by the base class.
             if (!handled)
             {
-                switch (ATTRIBUTE_NAMES.indexOf(getUnqualifiedName(reader)))
+                switch (ATTRIBUTE_NAMES.indexOf(resolveName(reader)))
                 {
                     case 1:
                         type = PlaceholderType.parse(reader.getValue());

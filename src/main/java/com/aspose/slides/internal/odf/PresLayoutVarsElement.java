@@ -763,7 +763,7 @@ public class PresLayoutVarsElement extends ElementBase
 				continue;
 			}
 			// unknown attribute name: retry with the name resolved by the base element
-			String ns = resolveAttributeName(reader);
+			String ns = resolveName(reader);
 			// This switch must mirror the one above case for case. Any name that still does not
 			// match is ignored without an error.
 			switch (attributeNames.indexOf(ns))

@@ -95,7 +95,7 @@ public class PresentationObjectElement extends ElementBase
             // same cases as the first switch.
             if (!handled)
             {
-                switch (attributes.indexOf(readAttributesName(reader)))
+                switch (attributes.indexOf(resolveName(reader)))
                 {
                     // presentation:object
                     case 0 :

@@ -77,7 +77,7 @@ public class QualifyingPropertiesElement extends ElementBase
 			}
 			if (!handled)
 			{
-				switch (attributeNames.indexOf(getAttributeName(reader)))
+				switch (attributeNames.indexOf(resolveName(reader)))
 				{
 					case 1:
 					{

@@ -42,7 +42,7 @@ public class RadarStyle extends ElementBase
                 spokes = NameValidator.parseUInt32(reader.getValue()) & 0xffffffffL;
             }
             // Unmatched attributes are looked up again by their local name
-            if (!parsed && spokesNames.lookup(getAttributeLocalName(reader)) == 0)
+            if (!parsed && spokesNames.lookup(resolveName(reader)) == 0)
             {
                 spokes = NameValidator.parseUInt32(reader.getValue()) & 0xffffffffL;
             }

@@ -52,7 +52,7 @@ public class RelationshipIdData extends ElementBase {
 
 			// fall back to the normalized attribute name
 			if (!handled) {
-				switch (relIdName.indexOf(normalizedAttributeName(r))) {
+				switch (relIdName.indexOf(resolveName(r))) {
 					case 0:
 						rId = (r.getValue());
 						break;

@@ -185,7 +185,7 @@ public class RunElementData extends ElementBase {
 
 			// fall back to the normalized attribute name
 			if (!handled) {
-				switch (elementNames.indexOf(normalizedAttributeName(r))) {
+				switch (elementNames.indexOf(resolveName(r))) {
 					case 33:
 						rsidRPr = com.aspose.slides.ms.System.NumberParser.parseInt(r.getValue());
 						break;

@@ -561,7 +561,7 @@ public class SeriesElementDataParser extends ElementBase
                         continue;
                     }
 
-                    switch (childNames.indexOf(getQualifiedAttributeName(reader)))
+                    switch (childNames.indexOf(resolveName(reader)))
                     {
                         case 10:
                             layoutId = ChartExType.parseChartExType(reader.getValue());

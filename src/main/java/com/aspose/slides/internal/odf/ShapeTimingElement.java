@@ -70,7 +70,7 @@ public class ShapeTimingElement extends ElementBase
             
             if (!handled)
             {
-                switch (attributes.indexOf(readAttributesName(reader)))
+                switch (attributes.indexOf(resolveName(reader)))
                 {
                     // draw:shape-id
                     case 0 :

@@ -197,7 +197,7 @@ public class ShowSettingsElement extends ElementBase
             if (!handled)
             {
                 // Case 0 is reached only by an attribute named "show", and it stores nothing.
-                switch (attributes.indexOf(readAttributesName(reader)))
+                switch (attributes.indexOf(resolveName(reader)))
                 {
                     // show
                     case 0 :

@@ -130,7 +130,7 @@ public class ShowShapeElement extends ElementBase
             
             if (!handled)
             {
-                switch (attributes.indexOf(readAttributesName(reader)))
+                switch (attributes.indexOf(resolveName(reader)))
                 {
                     // draw:shape-id
                     case 1 :

@@ -52,7 +52,7 @@ public class Skew extends ElementBase
             // When the local name finds nothing, the lookup is retried with
             // getElementNameOf(reader), since entries like "v:ext" carry a prefix that a bare
             // local name lacks. Names missing from both lookups are dropped.
-            switch (attributeNames.indexOf(getElementNameOf(reader)))
+            switch (attributeNames.indexOf(resolveName(reader)))
             {
                 case 0: this.extension = ExtConverter.parse(reader.getValue()); break;
                 case 1: this.id = reader.getValue(); break;

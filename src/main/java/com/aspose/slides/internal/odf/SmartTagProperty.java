@@ -63,7 +63,7 @@ public class SmartTagProperty extends ElementBase
             // Unmatched attributes are looked up again by their local name
             if (!parsed)
             {
-                switch (attributeNames.lookup(getAttributeLocalName(reader)))
+                switch (attributeNames.lookup(resolveName(reader)))
                 {
                     case 0:
                         key = reader.getValue();

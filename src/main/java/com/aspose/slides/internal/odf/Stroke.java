@@ -110,7 +110,7 @@ public class Stroke extends ElementBase
             // When the local name fails, the lookup is retried with getElementNameOf(reader), so
             // prefixed entries such as "o:href" or "v:ext" can match. Anything still unmatched is
             // ignored.
-            switch (attributeNames.indexOf(getElementNameOf(reader)))
+            switch (attributeNames.indexOf(resolveName(reader)))
             {
                 case 0: this.extension = ExtConverter.parse(reader.getValue()); break;
                 case 1: this.on = BooleanFlag2.parse(reader.getValue()); break;

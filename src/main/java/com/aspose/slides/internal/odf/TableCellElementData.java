@@ -150,7 +150,7 @@ public class TableCellElementData extends ElementBase {
                 isUnknownAttr = true;
             }
             if (isUnknownAttr)
-                switch (childElementNames.indexOf(getAttributeLocalName(xmlReader))) {
+                switch (childElementNames.indexOf(resolveName(xmlReader))) {
                 case 3:
                     rowSpan = NameValidator.toInt32(xmlReader.getValue());
                     break;

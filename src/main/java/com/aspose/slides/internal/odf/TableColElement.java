@@ -56,7 +56,7 @@ public class TableColElement extends ElementBase {
 				if (EXT_LST_TAG.indexOf(reader.getName()) == 1) {
 					this.width = XmlConvert.toLong(reader.getValue()) / 12700.0;
 				}
-				else if (EXT_LST_TAG.indexOf(getAttributeLocalName(reader)) == 1) {
+				else if (EXT_LST_TAG.indexOf(resolveName(reader)) == 1) {
 					this.width = XmlConvert.toLong(reader.getValue()) / 12700.0;
 				}
 			}

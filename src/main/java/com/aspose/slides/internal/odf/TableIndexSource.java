@@ -50,7 +50,7 @@ public class TableIndexSource extends ElementBase {
                     _recognized = false;
             }
             if (!_recognized) {
-                switch (attributeNames.indexOf(resolveQualifiedName(xmlReader))) {
+                switch (attributeNames.indexOf(resolveName(xmlReader))) {
                     case 2:
                         styleName = xmlReader.getValue();
                         break;

@@ -57,7 +57,7 @@ public class TargetFrameLink extends ElementBase
 			if (handled) continue;
 
 			// second lookup with the name as resolved by the base element
-			switch (knownAttributes.indexOf(resolveAttributeName(reader)))
+			switch (knownAttributes.indexOf(resolveName(reader)))
 			{
 				case 0:
 					targetFrameName = reader.getAttributeValue();

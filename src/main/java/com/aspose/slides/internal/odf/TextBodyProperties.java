@@ -182,7 +182,7 @@ public class TextBodyProperties extends ElementBase {
             // field unchanged.
             if (!parsed) {
                 // retry with the attribute name resolved by the base class
-                switch (elementNames.indexOf(getAttributeNameOf(reader))) {
+                switch (elementNames.indexOf(resolveName(reader))) {
                     case 8:
                         rotation = NameValidator.parseInt(reader.getAttributeValue()) / 60000f;
                         break;

@@ -1,6 +1,6 @@
 package com.aspose.slides.internal.odf;
 
-import com.aspose.slides.internal.markup.IOoxmlRelationshipWriter;
+import com.aspose.slides.internal.markup.OoxmlRelationshipWriter;
 import com.aspose.slides.internal.util.NameIndex;
 import com.aspose.slides.ms.System.StringExtensions;
 import com.aspose.slides.ms.System.Xml.XmlReader;
@@ -42,7 +42,7 @@ public class TextConnectionName extends ElementBase
 			}
 			if (!processed)
 			{
-				if (connectionNameKey.indexOf(getNamespaceUri(reader)) == 0)
+				if (connectionNameKey.indexOf(resolveName(reader)) == 0)
 				{
 					connectionName = reader.getAttributeValue();
 				}
@@ -104,7 +104,7 @@ public class TextConnectionName extends ElementBase
 	{
 	}
 	@Override
-	public void writeContent(String prefix, IOoxmlRelationshipWriter writer, String name)
+	public void writeContent(String prefix, OoxmlRelationshipWriter writer, String name)
 	{
 		writer.writeStartElement(prefix, name, null);
 		writer.writeUriAttribute("text:connection-name", connectionName);

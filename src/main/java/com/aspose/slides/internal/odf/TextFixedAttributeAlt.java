@@ -40,7 +40,7 @@ public class TextFixedAttributeAlt extends ElementBase
 			}
 			if (!processed)
 			{
-				if (fixedKey.indexOf(getNamespaceUri(reader)) == 0)
+				if (fixedKey.indexOf(resolveName(reader)) == 0)
 				{
 					fixedValue = parseBoolean(reader.getAttributeValue());
 				}
@@ -101,7 +101,7 @@ public class TextFixedAttributeAlt extends ElementBase
 	{
 	}
 	@Override
-	public void writeContent(String prefix, com.aspose.slides.internal.markup.IOoxmlRelationshipWriter writer, String name)
+	public void writeContent(String prefix, com.aspose.slides.internal.markup.OoxmlRelationshipWriter writer, String name)
 	{
 		String n = name;
 		writer.writeStartElement(prefix, n, null);

@@ -49,7 +49,7 @@ public class TextFormula extends ElementBase {
                     _recognized = false;
             }
             if (!_recognized) {
-                switch (attributeNames.indexOf(resolveQualifiedName(xmlReader))) {
+                switch (attributeNames.indexOf(resolveName(xmlReader))) {
                     case 0:
                         formula = xmlReader.getValue();
                         break;

@@ -73,7 +73,7 @@ public class UserFieldDecl2 extends ElementBase
 			if (processed)
 				continue;
 
-			switch (attributeNames.indexOf(readNameOf(reader)))
+			switch (attributeNames.indexOf(resolveName(reader)))
 			{
 				case 0: // text:name
 					this.name = reader.getValue();

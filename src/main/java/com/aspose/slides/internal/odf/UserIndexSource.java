@@ -109,7 +109,7 @@ public class UserIndexSource extends ElementBase
 
 			// Second lookup, reached only when the local-name match failed. It assigns the same
 			// fields as the first switch.
-			switch (propertyNames.indexOf(readNameOf(reader)))
+			switch (propertyNames.indexOf(resolveName(reader)))
 			{
 				case 3: // text:index-scope
 					indexScope = SectionScope.parse(reader.getValue());

@@ -58,7 +58,7 @@ public class ValElementData extends ElementBase {
 			if (found)
 				continue;
 
-			key = keys.indexOf(getAttributeNamespace(reader));
+			key = keys.indexOf(resolveName(reader));
 			switch (key) {
 				case 0:
 					val = IndentKindMap.parse(reader.getAttributeValue());

@@ -54,7 +54,7 @@ public class VariableDecl2 extends ElementBase
 			if (processed)
 				continue;
 
-			switch (attributeNames.indexOf(readNameOf(reader)))
+			switch (attributeNames.indexOf(resolveName(reader)))
 			{
 				case 0: // text:name
 					this.name = reader.getValue();

@@ -368,7 +368,7 @@ public class VmlGroup extends LineDataBase {
                 continue;
 
             // Retry with the attribute name as resolved by the base class
-            switch (NAMES.indexOf(getPrefixedName(reader))) {
+            switch (NAMES.indexOf(resolveName(reader))) {
                 case 36:
                     id = reader.getValue();
                     break;
