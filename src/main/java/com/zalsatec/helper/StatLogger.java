@@ -16,6 +16,13 @@ public class StatLogger {
         AnalyticsTracker.getInstance().trackEventWithTarget(ContextBase.getInstance(), event, target);
     }
 
+    /**
+     * The app was started by a signed-in user.
+     */
+    public static void sendLogforLogin() {
+        AnalyticsTracker.getInstance().trackEvent(ContextBase.getInstance(), "login");
+    }
+
     public static void sendLogGuestLogin() {
         AnalyticsTracker.getInstance().trackEvent(ContextBase.getInstance(), "guest_login");
     }
@@ -42,5 +49,17 @@ public class StatLogger {
 
     public static void sendLogforOnclickFileList(String target) {
         sendLog("onclick_file_list", target);
+    }
+
+    public static void sendLogforOnclickAction(String target) {
+        sendLog("onclick_action", target);
+    }
+
+    public static void sendLogforOnclickSpace(String target) {
+        sendLog("onclick_space", target);
+    }
+
+    public static void sendLogforOnclickTransport(String target) {
+        sendLog("onclick_transport", target);
     }
 }
