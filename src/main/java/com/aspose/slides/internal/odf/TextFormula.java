@@ -49,7 +49,7 @@ public class TextFormula extends ElementBase {
                     _recognized = false;
             }
             if (!_recognized) {
-                switch (attributeNames.indexOf(resolveQualifiedName(xmlReader))) {
+                switch (attributeNames.indexOf(resolveName(xmlReader))) {
                     case 0:
                         formula = xmlReader.getValue();
                         break;
@@ -141,7 +141,7 @@ public class TextFormula extends ElementBase {
             writer.writeUriAttribute("style:data-style-name", dataStyleName);
         }
         if (!(text == null)) {
-            writer.writeText(text);
+            writer.writeString(text);
         }
         writer.writeEndElement();
 
