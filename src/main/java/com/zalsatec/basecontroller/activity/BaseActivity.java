@@ -16,7 +16,7 @@ import android.view.WindowManager;
 
 import com.zalsatec.baselibrary.ContextBase;
 import com.zalsatec.baselibrary.navigation.Navigator;
-import com.zalsatec.baselibrary.util.AppRestarter;
+import com.zalsatec.baselibrary.util.AppManager;
 import com.zalsatec.baselibrary.util.Logger;
 import com.zalsatec.baselibrary.util.SystemCompatUtils;
 import com.zalsatec.baselibrary.util.common.PreferenceStore;
@@ -88,7 +88,7 @@ public class BaseActivity extends BaseKickActivity {
             Logger.debug("savedInstanceState", BaseActivity.class.getSimpleName());
             Class<?> cls = Navigator.resolveActivityClass(this, "/valdeNex/AppStart");
             if (cls != null) {
-                AppRestarter.restartApp(this, cls);
+                AppManager.getInstance().restartApp(this);
             }
         }
         // Requesting a window feature must happen before content is set, so this stays ahead of

@@ -27,13 +27,12 @@ import com.zalsatec.baselibrary.ContextBase;
 import com.zalsatec.baselibrary.model.FileEntity;
 import com.zalsatec.baselibrary.navigation.Navigator;
 import com.zalsatec.baselibrary.util.Logger;
-import com.zalsatec.baselibrary.util.common.AppSettings;
 import com.zalsatec.baselibrary.util.common.PreferenceStore;
 import com.zalsatec.baseview.floatwindow.FloatWindowManager;
 import com.zalsatec.baseview.floatwindow.FloatingMagnetView;
 import com.zalsatec.baseview.floatwindow.MagnetViewListener;
 import com.zalsatec.constants.ApiParams;
-import com.zalsatec.helper.DialogHelper;
+import com.zalsatec.baselibrary.util.common.Dialogs;
 
 /**
  * Base that listens for kick-offline, reset-password and offline-check broadcasts while created.
@@ -90,10 +89,10 @@ public class BaseKickActivity  extends FragmentActivity {
      * 离线检查
      */
     private void checkOffline() {
-        AppSettings.getInstance().setOfflineCheck(false);
-        if (AppSettings.getInstance().getOfflineCheck())
+        PreferenceStore.getInstance().setOfflineCheck(false);
+        if (PreferenceStore.getInstance().getOfflineCheck())
             return;
-        AppSettings.getInstance().setOfflineCheck(true);
+        PreferenceStore.getInstance().setOfflineCheck(true);
 
         BaseRequest request = new OfflineCheckRequest();
         // Identifies the user, device and session being checked.
@@ -300,10 +299,9 @@ public class BaseKickActivity  extends FragmentActivity {
                     String msg = intent.getStringExtra("message");
                     // A missing or empty message shows nothing.
                     if (!TextUtils.isEmpty(msg))
-                        DialogHelper.showDialog(BaseKickActivity.this, msg, new DialogInterface.OnClickListener() {
+                        Dialogs.showKickOfflineDialog(BaseKickActivity.this, msg, new Dialogs.ActionCallback() {
                             @Override
-                            public void onClick(DialogInterface dialog, int which) {
-                                DialogHelper.dismissDialog();
+                            public void onAction() {
                                 // The server session is logged out first, then stored credentials
                                 // and in-memory login state are cleared before navigating, so the
                                 // next screen sees a logged-out state.

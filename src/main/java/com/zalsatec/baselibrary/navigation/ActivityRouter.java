@@ -12,7 +12,7 @@ import com.zalsatec.baselibrary.handler.PackageFileHandler;
 import com.zalsatec.baselibrary.model.FileEntity;
 import com.zalsatec.baselibrary.model.NoticeInfo;
 import com.zalsatec.baselibrary.util.FileTypeUtils;
-import com.zalsatec.baselibrary.util.DownloadPathManager;
+import com.zalsatec.baselibrary.util.common.PreferenceStore;
 
 import java.util.ArrayList;
 
@@ -170,7 +170,7 @@ public class ActivityRouter {
      */
     public static void openFileOrPreview(Context context, Bundle bundle) {
         // Package files are handled separately while package extraction is off
-        if (FileTypeUtils.isPackageExtension(((FileEntity) bundle.getSerializable("box_intent_preview_file")).path) && !DownloadPathManager.getInstance().isExtractPkg()) {
+        if (FileTypeUtils.isPackageExtension(((FileEntity) bundle.getSerializable("box_intent_preview_file")).path) && !PreferenceStore.getInstance().isExtractPkg()) {
             // This branch casts the context to Activity, so callers that can reach a package file
             // must pass an Activity, not an application or service Context.
             PackageFileHandler.getInstance().onUnsupportedPackage((Activity) context);

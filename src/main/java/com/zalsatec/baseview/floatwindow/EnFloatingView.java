@@ -14,7 +14,7 @@ import com.billy.android.swipe.SmartSwipe;
 import com.zalsatec.basecontroller.R;
 import com.zalsatec.baselibrary.ContextBase;
 import com.zalsatec.baselibrary.model.FileEntity;
-import com.zalsatec.baselibrary.util.FileIconUtil;
+import com.zalsatec.baselibrary.util.FileIcons;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -122,9 +122,9 @@ public class EnFloatingView extends FloatingMagnetView {
         if (PatchProxy.proxy(new Object[]{list, new Byte(animate ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, 3405, new Class[]{List.class, Boolean.TYPE}, Void.TYPE).isSupported) {
             return;
         }
-        this.logo3First.setImageResource(FileIconUtil.getIconForFileName(ContextBase.mFloatData.get(list.get(0)).name));
-        this.logo3Second.setImageResource(FileIconUtil.getIconForFileName(ContextBase.mFloatData.get(list.get(1)).name));
-        this.logo3Third.setImageResource(FileIconUtil.getIconForFileName(ContextBase.mFloatData.get(list.get(2)).name));
+        this.logo3First.setImageResource(FileIcons.getFileIcon(ContextBase.mFloatData.get(list.get(0)).name));
+        this.logo3Second.setImageResource(FileIcons.getFileIcon(ContextBase.mFloatData.get(list.get(1)).name));
+        this.logo3Third.setImageResource(FileIcons.getFileIcon(ContextBase.mFloatData.get(list.get(2)).name));
         // Without animation only the three-icon views are made visible; other layouts stay as the
         // caller left them, and updateIcons hides them all beforehand.
         if (!animate) {
@@ -214,10 +214,10 @@ public class EnFloatingView extends FloatingMagnetView {
         if (PatchProxy.proxy(new Object[]{list, new Byte(animate ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, 3406, new Class[]{List.class, Boolean.TYPE}, Void.TYPE).isSupported) {
             return;
         }
-        this.logo4First.setImageResource(FileIconUtil.getIconForFileName(ContextBase.mFloatData.get(list.get(0)).name));
-        this.logo4Second.setImageResource(FileIconUtil.getIconForFileName(ContextBase.mFloatData.get(list.get(1)).name));
-        this.logo4Third.setImageResource(FileIconUtil.getIconForFileName(ContextBase.mFloatData.get(list.get(2)).name));
-        this.logo4Fourth.setImageResource(FileIconUtil.getIconForFileName(ContextBase.mFloatData.get(list.get(3)).name));
+        this.logo4First.setImageResource(FileIcons.getFileIcon(ContextBase.mFloatData.get(list.get(0)).name));
+        this.logo4Second.setImageResource(FileIcons.getFileIcon(ContextBase.mFloatData.get(list.get(1)).name));
+        this.logo4Third.setImageResource(FileIcons.getFileIcon(ContextBase.mFloatData.get(list.get(2)).name));
+        this.logo4Fourth.setImageResource(FileIcons.getFileIcon(ContextBase.mFloatData.get(list.get(3)).name));
         if (!animate) {
             this.logo4Layout.setVisibility(0);
             this.logo4First.setVisibility(0);
@@ -326,7 +326,7 @@ public class EnFloatingView extends FloatingMagnetView {
         }
         FileEntity fileEntity = ContextBase.mFloatData.get(arrayList.get(0));
         if (fileEntity != null) {
-            this.logoView.setImageResource(FileIconUtil.getIconForFileName(fileEntity.name));
+            this.logoView.setImageResource(FileIcons.getFileIcon(fileEntity.name));
         }
         this.logoView.setVisibility(0);
         if (!animate) {
@@ -359,8 +359,8 @@ public class EnFloatingView extends FloatingMagnetView {
         if (PatchProxy.proxy(new Object[]{list, new Byte(animate ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, 3404, new Class[]{List.class, Boolean.TYPE}, Void.TYPE).isSupported) {
             return;
         }
-        this.logo2First.setImageResource(FileIconUtil.getIconForFileName(ContextBase.mFloatData.get(list.get(0)).name));
-        this.logo2Second.setImageResource(FileIconUtil.getIconForFileName(ContextBase.mFloatData.get(list.get(1)).name));
+        this.logo2First.setImageResource(FileIcons.getFileIcon(ContextBase.mFloatData.get(list.get(0)).name));
+        this.logo2Second.setImageResource(FileIcons.getFileIcon(ContextBase.mFloatData.get(list.get(1)).name));
         if (!animate) {
             this.logo2Layout.setVisibility(0);
             this.logo2First.setVisibility(0);
