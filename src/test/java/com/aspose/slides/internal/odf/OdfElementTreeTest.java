@@ -1,0 +1,83 @@
+package com.aspose.slides.internal.odf;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import com.aspose.slides.internal.encoding.Encoding;
+import com.aspose.slides.internal.io.MemoryStream;
+import com.aspose.slides.internal.markup.OoxmlRelationshipWriter;
+import com.aspose.slides.ms.System.Xml.XmlReader;
+
+import java.nio.charset.StandardCharsets;
+
+import org.junit.Test;
+
+/**
+ * Reads small element trees through the odf element classes and writes them back.
+ */
+public class OdfElementTreeTest
+{
+	private static final String ANIM = "urn:oasis:names:tc:opendocument:xmlns:animation:1.0";
+	private static final String SMIL = "urn:oasis:names:tc:opendocument:xmlns:smil-compatible:1.0";
+	private static final String C = "http://schemas.openxmlformats.org/drawingml/2006/chart";
+
+	private static XmlReader readerOn(String xml)
+	{
+		XmlReader reader = XmlReader.open(new MemoryStream(xml.getBytes(StandardCharsets.UTF_8)));
+		while (reader.read() && reader.getNodeType() != 1)
+		{
+		}
+		return reader;
+	}
+
+	/**
+	 * Writes the element inside a root that declares its prefix (and smil for the animations).
+	 */
+	private static String write(ElementBase element, String prefix, String uri, String name)
+	{
+		MemoryStream stream = new MemoryStream();
+		OoxmlRelationshipWriter writer = new OoxmlRelationshipWriter(stream, Encoding.getUtf8());
+		writer.writeStartElement(prefix, "root", uri);
+		writer.writeQualifiedAttribute("xmlns", "smil", null, SMIL);
+		element.writeContent(prefix, writer, name);
+		writer.writeEndElement();
+		writer.close();
+		return new String(stream.toArray(), StandardCharsets.UTF_8);
+	}
+
+	@Test
+	public void animateAttributesReadAndDefaultsLeftOut()
+	{
+		AnimateElement animate = new AnimateElement(readerOn("<anim:animate xmlns:anim='" + ANIM + "' xmlns:smil='"
+			+ SMIL + "' smil:attributeName='x' smil:dur='2s' smil:accumulate='sum' smil:calcMode='discrete'/>"));
+		assertEquals("x", animate.getAttributeName());
+		assertEquals("2s", animate.getDur());
+		assertEquals(AccumulateType.parse("sum"), animate.getAccumulate());
+		String xml = write(animate, "anim", ANIM, "animate");
+		assertTrue(xml, xml.contains("smil:accumulate=\"sum\""));
+		assertTrue(xml, xml.contains("smil:attributeName=\"x\""));
+		// discrete is the default calcMode, so it is not written back.
+		assertFalse(xml, xml.contains("calcMode"));
+	}
+
+	@Test
+	public void unmodelledElementKeptAsRead()
+	{
+		AnyElement kept = new AnyElement(readerOn("<c:pivotFmts xmlns:c='" + C + "'>"
+			+ "<c:pivotFmt><c:idx val='3'/></c:pivotFmt>text</c:pivotFmts>"));
+		String xml = write(kept, "c", C, "pivotFmts");
+		assertTrue(xml, xml.contains("<c:pivotFmts><c:pivotFmt><c:idx val=\"3\" /></c:pivotFmt>text</c:pivotFmts>"));
+	}
+
+	@Test
+	public void booleanFlagDefaultsToTrueAndOnlyFalseIsWritten()
+	{
+		BooleanElement2 on = new BooleanElement2(readerOn("<c:varyColors xmlns:c='" + C + "'/>"));
+		assertTrue(on.getValue());
+		assertFalse(write(on, "c", C, "varyColors").contains("val="));
+		BooleanElement2 off = new BooleanElement2(readerOn("<c:varyColors xmlns:c='" + C + "' val='0'/>"));
+		assertFalse(off.getValue());
+		assertTrue(write(off, "c", C, "varyColors").contains("<c:varyColors val=\"0\" />"));
+	}
+}
