@@ -418,16 +418,16 @@ public class FontElementParser extends ElementBase
     protected void onConstructed()
     {
     }
-    public static abstract class ElementDelegateB extends com.aspose.slides.ms.System.DelegateBase
+    public static abstract class ElementDelegateB extends com.aspose.slides.internal.threading.DelegateBase
     {
     }
 
-    public static abstract class ElementDelegateA extends com.aspose.slides.ms.System.DelegateBase
+    public static abstract class ElementDelegateA extends com.aspose.slides.internal.threading.DelegateBase
     {
     }
 
 
-    public static abstract class FontPropertyFactory extends com.aspose.slides.ms.System.DelegateBase
+    public static abstract class FontPropertyFactory extends com.aspose.slides.internal.threading.DelegateBase
     {
     }
 

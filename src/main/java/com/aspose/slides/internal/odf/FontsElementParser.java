@@ -159,11 +159,11 @@ public class FontsElementParser extends ElementBase
     protected void onConstructed()
     {
     }
-    public static abstract class FontFactoryDelegate extends com.aspose.slides.ms.System.DelegateBase
+    public static abstract class FontFactoryDelegate extends com.aspose.slides.internal.threading.DelegateBase
     {
     }
 
-    public static abstract class FontAppenderDelegate extends com.aspose.slides.ms.System.DelegateBase
+    public static abstract class FontAppenderDelegate extends com.aspose.slides.internal.threading.DelegateBase
     {
         public abstract void appendFont(FontsElementParser param);
     }

@@ -345,11 +345,11 @@ public class GraphicalObjectFrameLocking extends ElementBase
     /**
      * Delegate types other code uses to set or create a locking element.
      */
-    public abstract static class FrameLockingSetter extends com.aspose.slides.ms.System.DelegateBase
+    public abstract static class FrameLockingSetter extends com.aspose.slides.internal.threading.DelegateBase
     {
     }
 
-    public abstract static class FrameLockingFactory extends com.aspose.slides.ms.System.DelegateBase
+    public abstract static class FrameLockingFactory extends com.aspose.slides.internal.threading.DelegateBase
     {
         public abstract GraphicalObjectFrameLocking create();
     }
