@@ -235,6 +235,14 @@ public abstract class XmlNode implements Iterable<XmlNode>
         return sb.toString();
     }
 
+    /**
+     * Writes this node and its descendants to writer as XML.
+     */
+    public void writeTo(XmlWriter writer)
+    {
+        writer.writeRaw(getOuterXml());
+    }
+
     public String getInnerXml()
     {
         StringBuilder sb = new StringBuilder();

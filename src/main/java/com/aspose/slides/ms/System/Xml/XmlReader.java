@@ -250,6 +250,25 @@ public abstract class XmlReader implements IDisposable, IXmlReader
      * text children (empty for an empty element); on a text node, that run. Stops on the first
      * node that is not text (for an element with text only, its end element).
      */
+    /**
+     * The element the reader is on, with all it holds, as XML text; the reader moves past it. On
+     * an attribute, the attribute's markup; on any other node, "" and the reader stays.
+     */
+    public String readOuterXml()
+    {
+        if (getNodeType() == 2)
+        {
+            return getName() + "=\"" + getValue().replace("&", "&amp;").replace("<", "&lt;").replace("\"", "&quot;") + "\"";
+        }
+        if (getNodeType() != 1)
+            return "";
+        com.aspose.slides.internal.io.MemoryStream stream = new com.aspose.slides.internal.io.MemoryStream();
+        XmlWriter writer = new XmlWriter(stream, com.aspose.slides.internal.encoding.Encoding.getUtf8());
+        writer.writeElementFrom(this);
+        writer.flush();
+        return new String(stream.toArray(), java.nio.charset.StandardCharsets.UTF_8);
+    }
+
     public String readString()
     {
         if (getReadState() != 1)

@@ -367,6 +367,54 @@ public class XmlWriter implements IDisposable
     }
 
     /**
+     * Copies the element the reader is on, with its attributes and content, and leaves the
+     * reader on the node after its end tag. Names keep their prefixes; namespaces the copy needs
+     * are declared on it.
+     */
+    void writeElementFrom(XmlReader reader)
+    {
+        int depth = reader.getDepth();
+        boolean more = true;
+        while (more)
+        {
+            boolean done = false;
+            switch (reader.getNodeType())
+            {
+                case 1:
+                    writeStartElement(reader.getPrefix(), reader.getLocalName(), reader.getNamespaceUri());
+                    boolean empty = reader.isEmptyElement();
+                    for (int i = 0; i < reader.getAttributeCount(); i++)
+                    {
+                        reader.moveToAttributeAt(i);
+                        String ns = reader.getNamespaceUri();
+                        writeAttributeString(reader.getPrefix(), reader.getLocalName(), ns == null || ns.length() == 0 ? null : ns, reader.getValue());
+                    }
+                    reader.moveToElement();
+                    if (empty)
+                    {
+                        writeEndElement();
+                        done = reader.getDepth() == depth;
+                    }
+                    break;
+                case 15:
+                    writeFullEndElement();
+                    done = reader.getDepth() == depth;
+                    break;
+                case 8:
+                    writeRaw("<!--" + reader.getValue() + "-->");
+                    break;
+                case 7:
+                    writeRaw("<?" + reader.getName() + " " + reader.getValue() + "?>");
+                    break;
+                default:
+                    writeString(reader.getValue());
+                    break;
+            }
+            more = reader.read() && !done;
+        }
+    }
+
+    /**
      * The prefix bound to ns in scope ("" for the default namespace), or null when none is.
      */
     public String lookupPrefix(String ns)
