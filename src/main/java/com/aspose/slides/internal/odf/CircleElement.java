@@ -67,7 +67,7 @@ public class CircleElement extends ElementBase
      * positions in this table (0-5 child names, 6-32 attribute names). Inserting or reordering
      * entries changes every case number.
      */
-    private static final com.aspose.slides.internal.util.StringSwitchMap attributeIndex = new com.aspose.slides.internal.util.StringSwitchMap(
+    private static final com.aspose.slides.internal.markup.StringSwitchMap attributeIndex = new com.aspose.slides.internal.markup.StringSwitchMap(
         "title",
         "desc",
         "event-listeners",

@@ -82,7 +82,7 @@ public class DrawShapeAttributes extends ElementBase {
                     this.height = xmlReader.getValue();
                     break;
                 case 7:
-                    this.presentationClass = PresentationClassConverter.parse(xmlReader.getValue());
+                    this.presentationClass = PresentationClassConverter.parsePresentationClass(xmlReader.getValue());
                     break;
                 case 8:
                     this.placeholder = parseBoolean(xmlReader.getValue());
@@ -164,7 +164,7 @@ public class DrawShapeAttributes extends ElementBase {
                         this.height = xmlReader.getValue();
                         break;
                     case 7:
-                        this.presentationClass = PresentationClassConverter.parse(xmlReader.getValue());
+                        this.presentationClass = PresentationClassConverter.parsePresentationClass(xmlReader.getValue());
                         break;
                     case 8:
                         this.placeholder = parseBoolean(xmlReader.getValue());
@@ -326,7 +326,7 @@ public class DrawShapeAttributes extends ElementBase {
         }
         int presentationClass = this.presentationClass;
         if (presentationClass != 0) {
-            ooxmlRelationshipWriter.writeUriAttribute("presentation:class", PresentationClassConverter.format(presentationClass));
+            ooxmlRelationshipWriter.writeUriAttribute("presentation:class", PresentationClassConverter.formatPresentationClass(presentationClass));
         }
         byte placeholder = this.placeholder;
         if (placeholder != -1) {

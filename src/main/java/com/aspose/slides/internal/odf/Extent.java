@@ -18,7 +18,7 @@ public class Extent extends com.aspose.slides.internal.odf.ElementBase {
      */
     public Extent() {
         super();
-        initialize();
+        init();
     }
 
     public Extent(final com.aspose.slides.ms.System.Xml.XmlReader reader0) {

@@ -906,7 +906,7 @@ public class GraphicProperties extends ElementBase {
                         break;
                     }
                     case 145: {
-                        this.writingMode = WritingModeEnum.parse(reader.getValue());
+                        this.writingMode = WritingModeEnum.parseWritingMode(reader.getValue());
                         break;
                     }
                     case 146: {
@@ -1014,7 +1014,7 @@ public class GraphicProperties extends ElementBase {
                         break;
                     }
                     case 172: {
-                        this.fillRule = FillRuleEnum.parse(reader.getValue());
+                        this.fillRule = FillRuleEnum.parseFillRule(reader.getValue());
                         break;
                     }
                     default: {
@@ -1606,7 +1606,7 @@ public class GraphicProperties extends ElementBase {
                         break;
                     }
                     case 145: {
-                        this.writingMode = WritingModeEnum.parse(reader.getValue());
+                        this.writingMode = WritingModeEnum.parseWritingMode(reader.getValue());
                         break;
                     }
                     case 146: {
@@ -1714,7 +1714,7 @@ public class GraphicProperties extends ElementBase {
                         break;
                     }
                     case 172: {
-                        this.fillRule = FillRuleEnum.parse(reader.getValue());
+                        this.fillRule = FillRuleEnum.parseFillRule(reader.getValue());
                         break;
                     }
                 }
@@ -2386,7 +2386,7 @@ public class GraphicProperties extends ElementBase {
             writer.writeUriAttribute("draw:wrap-influence-on-position", RecalcModeParser.format(wrapInfluenceOnPosition));
         }
         if (writingMode != 0) {
-            writer.writeUriAttribute("style:writing-mode", WritingModeEnum.format(writingMode));
+            writer.writeUriAttribute("style:writing-mode", WritingModeEnum.formatWritingMode(writingMode));
         }
         if (frameDisplayScrollbar != -1) {
             writer.writeUriAttribute("draw:frame-display-scrollbar", (frameDisplayScrollbar == 1) ? "true" : "false");
@@ -2467,7 +2467,7 @@ public class GraphicProperties extends ElementBase {
             writer.writeUriAttribute("draw:opacity-name", opacityName);
         }
         if (fillRule != 0) {
-            writer.writeUriAttribute("svg:fill-rule", FillRuleEnum.format(fillRule));
+            writer.writeUriAttribute("svg:fill-rule", FillRuleEnum.formatFillRule(fillRule));
         }
         // Known children are written in the order they were added. The table index picks the cast
         // and the namespace: list-style goes out under "text", background-image and columns under

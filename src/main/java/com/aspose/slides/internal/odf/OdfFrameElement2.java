@@ -213,7 +213,7 @@ public class OdfFrameElement2 extends ElementBase {
                     captionId = reader.getAttributeValue();
                     break;
                 case 38:
-                    presentationClass = PresentationClassConverter.parse(reader.getAttributeValue());
+                    presentationClass = PresentationClassConverter.parsePresentationClass(reader.getAttributeValue());
                     break;
                 case 39:
                     placeholder = parseBoolean(reader.getAttributeValue());
@@ -304,7 +304,7 @@ public class OdfFrameElement2 extends ElementBase {
                         captionId = reader.getAttributeValue();
                         break;
                     case 38:
-                        presentationClass = PresentationClassConverter.parse(reader.getAttributeValue());
+                        presentationClass = PresentationClassConverter.parsePresentationClass(reader.getAttributeValue());
                         break;
                     case 39:
                         placeholder = parseBoolean(reader.getAttributeValue());
@@ -605,7 +605,7 @@ public class OdfFrameElement2 extends ElementBase {
         }
         // A value of 0 means no presentation class was set, so the attribute is omitted.
         if (presentationClass != 0) {
-            writer.writeUriAttribute("presentation:class", com.aspose.slides.internal.odf.PresentationClassConverter.format(presentationClass));
+            writer.writeUriAttribute("presentation:class", com.aspose.slides.internal.odf.PresentationClassConverter.formatPresentationClass(presentationClass));
         }
         if (placeholder != (byte) 255) {
             writer.writeUriAttribute("presentation:placeholder", placeholder == 1 ? "true" : "false");

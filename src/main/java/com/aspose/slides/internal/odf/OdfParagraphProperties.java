@@ -456,7 +456,7 @@ public class OdfParagraphProperties extends ElementBase
 					this.verticalAlign = BaselineAlignment.parse(reader.getValue());
 					break;
 				case 50:
-					this.writingMode = WritingModeEnum.parse(reader.getValue());
+					this.writingMode = WritingModeEnum.parseWritingMode(reader.getValue());
 					break;
 				case 51:
 					this.writingModeAutomatic = this.parseBoolean(reader.getValue());
@@ -625,7 +625,7 @@ public class OdfParagraphProperties extends ElementBase
 						this.verticalAlign = BaselineAlignment.parse(reader.getValue());
 						break;
 					case 50:
-						this.writingMode = WritingModeEnum.parse(reader.getValue());
+						this.writingMode = WritingModeEnum.parseWritingMode(reader.getValue());
 						break;
 					case 51:
 						this.writingModeAutomatic = this.parseBoolean(reader.getValue());
@@ -966,7 +966,7 @@ public class OdfParagraphProperties extends ElementBase
 
 		if (this.writingMode != 0)
 		{
-			writer.writeUriAttribute("style:writing-mode", WritingModeEnum.format(this.writingMode));
+			writer.writeUriAttribute("style:writing-mode", WritingModeEnum.formatWritingMode(this.writingMode));
 		}
 
 		if (this.writingModeAutomatic != (byte)-1)

@@ -116,7 +116,7 @@ public class PercentageElement extends ElementBase
         writer.writeStartElement(namespacePrefix, localName, null);
         // Transitional output writes the float followed by "%". Otherwise it writes the value
         // times 1000, rounded half to even; for example 12.3456 becomes 12345.6 and then 12346.
-        writer.writeAttribute("val", ((writer.transitional) ? com.aspose.slides.ms.System.StringUtil.concat(com.aspose.slides.ms.System.Xml.NameValidator.formatFloat(value), "%") : com.aspose.slides.ms.System.Xml.NameValidator.formatNumber(com.aspose.slides.internal.runtime.TypeHelper.changeType(Double.valueOf(com.aspose.slides.ms.System.Math.roundHalfEven((value * (float)(1000.0f)))), 14))));
+        writer.writeAttribute("val", ((writer.transitional) ? com.aspose.slides.ms.System.StringUtil.concat(com.aspose.slides.ms.System.Xml.NameValidator.formatFloat(value), "%") : com.aspose.slides.ms.System.Xml.NameValidator.formatNumber(com.aspose.slides.internal.runtime.TypeHelper.changeType(Double.valueOf(com.aspose.slides.ms.System.MathUtil.roundHalfEven((value * (float)(1000.0f)))), 14))));
         writer.writeEndElement();
     }
 

@@ -59,7 +59,7 @@ public class PresentationObjectElement extends ElementBase
                 // presentation:object
                 case 0 :
                 {
-                    objectType = PresentationClassConverter.parse(reader.getValue());
+                    objectType = PresentationClassConverter.parsePresentationClass(reader.getValue());
                     break;
                 }
                 // svg:x
@@ -100,7 +100,7 @@ public class PresentationObjectElement extends ElementBase
                     // presentation:object
                     case 0 :
                     {
-                        objectType = PresentationClassConverter.parse(reader.getValue());
+                        objectType = PresentationClassConverter.parsePresentationClass(reader.getValue());
                         break;
                     }
                     // svg:x
@@ -182,7 +182,7 @@ public class PresentationObjectElement extends ElementBase
         writer.writeStartElement(prefix, name, null);
         
         // All five attributes are written on every call, with no default test.
-        writer.writeUriAttribute("presentation:object", PresentationClassConverter.format(objectType));
+        writer.writeUriAttribute("presentation:object", PresentationClassConverter.formatPresentationClass(objectType));
         writer.writeUriAttribute("svg:x", positionX);
         writer.writeUriAttribute("svg:y", positionY);
         writer.writeUriAttribute("svg:width", width);

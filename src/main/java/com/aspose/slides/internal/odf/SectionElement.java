@@ -342,7 +342,7 @@ public class SectionElement extends ElementBase
 					protectionKey = reader.getValue();
 					break;
 				case 41 :
-					display = DisplayMode.parse(reader.getValue());
+					display = DisplayMode.parseDisplayMode(reader.getValue());
 					break;
 				case 42 :
 					condition = reader.getValue();
@@ -365,7 +365,7 @@ public class SectionElement extends ElementBase
 							protectionKey = reader.getValue();
 							break;
 						case 41 :
-							display = DisplayMode.parse(reader.getValue());
+							display = DisplayMode.parseDisplayMode(reader.getValue());
 							break;
 						case 42 :
 							condition = reader.getValue();
@@ -395,7 +395,7 @@ public class SectionElement extends ElementBase
 		if (protectionKey != null)
 			xw.writeUriAttribute("text:protection-key", protectionKey);
 		if (display != 0)
-			xw.writeUriAttribute("text:display", DisplayMode.format(display));
+			xw.writeUriAttribute("text:display", DisplayMode.formatDisplayMode(display));
 		if (condition != null)
 			xw.writeUriAttribute("text:condition", condition);
 		if (source != null)

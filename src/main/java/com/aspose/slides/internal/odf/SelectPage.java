@@ -40,7 +40,7 @@ public class SelectPage extends ElementBase
 				case 0:
 					// Both the local-name and the resolved-name paths parse the value the same
 					// way.
-					selectPage = IntegerConverter.parse(reader.getValue());
+					selectPage = IntegerConverter.parseNavigationType(reader.getValue());
 					break;
 				case 1:
 					stringValue = reader.getValue();
@@ -54,7 +54,7 @@ public class SelectPage extends ElementBase
 				switch (attributeNames.indexOf(resolveName(reader)))
 				{
 					case 0:
-						selectPage = IntegerConverter.parse(reader.getValue());
+						selectPage = IntegerConverter.parseNavigationType(reader.getValue());
 						break;
 					case 1:
 						stringValue = reader.getValue();
@@ -117,7 +117,7 @@ public class SelectPage extends ElementBase
 	{
 		w.writeStartElement(prefix, tag, null);
 		
-		w.writeUriAttribute("text:select-page", IntegerConverter.format(selectPage));
+		w.writeUriAttribute("text:select-page", IntegerConverter.formatNavigationType(selectPage));
 			
 		if (stringValue != null)
 			w.writeUriAttribute("text:string-value", stringValue);

@@ -17,7 +17,7 @@ public class ShapeTimingElement extends ElementBase
     /**
      * Parsed once from "medium". An element without presentation:speed keeps this value.
      */
-    public static final int DEFAULT_SPEED = SpeedConverter.parse("medium");
+    public static final int DEFAULT_SPEED = SpeedConverter.parseSpeed("medium");
     
     @Override
     protected void resetFields()
@@ -60,7 +60,7 @@ public class ShapeTimingElement extends ElementBase
                 // presentation:speed
                 case 1 :
                 {
-                    speed = SpeedConverter.parse(reader.getValue());
+                    speed = SpeedConverter.parseSpeed(reader.getValue());
                     break;
                 }
                 default :
@@ -81,7 +81,7 @@ public class ShapeTimingElement extends ElementBase
                     // presentation:speed
                     case 1 :
                     {
-                        speed = SpeedConverter.parse(reader.getValue());
+                        speed = SpeedConverter.parseSpeed(reader.getValue());
                         break;
                     }
                 }
@@ -141,7 +141,7 @@ public class ShapeTimingElement extends ElementBase
         // Reading an element without the attribute restores the same value, so the speed still
         // survives a round trip.
         if( speed != DEFAULT_SPEED)
-            writer.writeUriAttribute("presentation:speed", SpeedConverter.format(speed));
+            writer.writeUriAttribute("presentation:speed", SpeedConverter.formatSpeed(speed));
         
         writer.writeEndElement();
     }

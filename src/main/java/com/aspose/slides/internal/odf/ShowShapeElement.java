@@ -26,9 +26,9 @@ public class ShowShapeElement extends ElementBase
      * Defaults are parsed once when the class loads, and writeContent leaves out any value equal
      * to them. A value read as equal to a default is therefore not written back.
      */
-    public static final int DEFAULT_EFFECT = EffectConverter.parse("none");
-    public static final int DEFAULT_DIRECTION = DirectionConverter.parse("none");
-    public static final int DEFAULT_SPEED = SpeedConverter.parse("medium");
+    public static final int DEFAULT_EFFECT = EffectConverter.parseEffect("none");
+    public static final int DEFAULT_DIRECTION = DirectionConverter.parseDirection("none");
+    public static final int DEFAULT_SPEED = SpeedConverter.parseSpeed("medium");
     /**
      * Shared zero delay. It is copied into each instance and never assigned, so the static value
      * stays zero.
@@ -89,19 +89,19 @@ public class ShowShapeElement extends ElementBase
                 // presentation:effect
                 case 2 :
                 {
-                    effect = EffectConverter.parse(reader.getValue());
+                    effect = EffectConverter.parseEffect(reader.getValue());
                     break;
                 }
                 // presentation:direction
                 case 3 :
                 {
-                    direction = DirectionConverter.parse(reader.getValue());
+                    direction = DirectionConverter.parseDirection(reader.getValue());
                     break;
                 }
                 // presentation:speed
                 case 4 :
                 {
-                    speed = SpeedConverter.parse(reader.getValue());
+                    speed = SpeedConverter.parseSpeed(reader.getValue());
                     break;
                 }
                 // presentation:delay
@@ -141,19 +141,19 @@ public class ShowShapeElement extends ElementBase
                     // presentation:effect
                     case 2 :
                     {
-                        effect = EffectConverter.parse(reader.getValue());
+                        effect = EffectConverter.parseEffect(reader.getValue());
                         break;
                     }
                     // presentation:direction
                     case 3 :
                     {
-                        direction = DirectionConverter.parse(reader.getValue());
+                        direction = DirectionConverter.parseDirection(reader.getValue());
                         break;
                     }
                     // presentation:speed
                     case 4 :
                     {
-                        speed = SpeedConverter.parse(reader.getValue());
+                        speed = SpeedConverter.parseSpeed(reader.getValue());
                         break;
                     }
                     // presentation:delay
@@ -239,11 +239,11 @@ public class ShowShapeElement extends ElementBase
         writer.writeUriAttribute("draw:shape-id", shapeId);
         
         if( effect != DEFAULT_EFFECT)
-            writer.writeUriAttribute("presentation:effect", EffectConverter.format(effect));
+            writer.writeUriAttribute("presentation:effect", EffectConverter.formatEffect(effect));
         if( direction != DEFAULT_DIRECTION)
-            writer.writeUriAttribute("presentation:direction", DirectionConverter.format(direction));
+            writer.writeUriAttribute("presentation:direction", DirectionConverter.formatDirection(direction));
         if( speed != DEFAULT_SPEED)
-            writer.writeUriAttribute("presentation:speed", SpeedConverter.format(speed));
+            writer.writeUriAttribute("presentation:speed", SpeedConverter.formatSpeed(speed));
         
         if (TimeSpan.notEqual(delay, defaultDelay))
         {

@@ -16,7 +16,7 @@ public class TextBoxElement extends ElementBase {
      * Indices 0..34 are child element names and 35..41 are attribute names; every switch in this
      * class relies on these exact positions.
      */
-    private static final com.aspose.slides.internal.util.StringSwitchMap ELEMENT_NAMES;
+    private static final com.aspose.slides.internal.markup.StringSwitchMap ELEMENT_NAMES;
 
     /**
      * Fills this instance from the reader positioned on the text box element.
@@ -622,6 +622,6 @@ public class TextBoxElement extends ElementBase {
 
     static {
         // Reordering or inserting a name here moves every case index in the switches.
-        ELEMENT_NAMES = new com.aspose.slides.internal.util.StringSwitchMap(new String[] {"h", "p", "list", "numbered-paragraph", "table", "a", "section", "soft-page-break", "table-of-content", "illustration-index", "table-index", "object-index", "user-index", "alphabetical-index", "bibliography", "rect", "line", "polyline", "polygon", "regular-polygon", "path", "circle", "ellipse", "g", "page-thumbnail", "frame", "measure", "caption", "connector", "control", "scene", "custom-shape", "change", "change-start", "change-end", "draw:chain-next-name", "draw:corner-radius", "fo:min-height", "fo:min-width", "fo:max-height", "fo:max-width", "text:id"});
+        ELEMENT_NAMES = new com.aspose.slides.internal.markup.StringSwitchMap(new String[] {"h", "p", "list", "numbered-paragraph", "table", "a", "section", "soft-page-break", "table-of-content", "illustration-index", "table-index", "object-index", "user-index", "alphabetical-index", "bibliography", "rect", "line", "polyline", "polygon", "regular-polygon", "path", "circle", "ellipse", "g", "page-thumbnail", "frame", "measure", "caption", "connector", "control", "scene", "custom-shape", "change", "change-start", "change-end", "draw:chain-next-name", "draw:corner-radius", "fo:min-height", "fo:min-width", "fo:max-height", "fo:max-width", "text:id"});
     }
 }

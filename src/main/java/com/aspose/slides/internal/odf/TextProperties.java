@@ -650,7 +650,7 @@ public class TextProperties extends ElementBase
         }
 
         // node type 15 is an end element, 1 is an element
-        while (xmlReader.read() && !(xmlReader.getNodeType() == 15 && com.aspose.slides.ms.System.String.equals(xmlReader.getLocalName(), localname))) {
+        while (xmlReader.read() && !(xmlReader.getNodeType() == 15 && com.aspose.slides.ms.System.StringUtil.equals(xmlReader.getLocalName(), localname))) {
             if (xmlReader.getNodeType() == 1) 
             {
                 ATTRIBUTE_NAMES.indexOf(xmlReader.getLocalName());
@@ -666,7 +666,7 @@ public class TextProperties extends ElementBase
      * add attributes to an element once its content has started.
      */
     @Override
-    public void write(String prefix, OoxmlRelationshipWriter writer, String localName)
+    public void writeContent(String prefix, OoxmlRelationshipWriter writer, String localName)
     {
         writer.writeStartElement(prefix, localName, null);
         int fontVariant = this.fontVariant;
@@ -1064,7 +1064,7 @@ public class TextProperties extends ElementBase
             while (childEnumerator.hasNext())
             {
                 // Each child is written with an empty prefix and local name.
-                childEnumerator.next().write("", writer, "");
+                childEnumerator.next().writeContent("", writer, "");
             }
         }
         finally

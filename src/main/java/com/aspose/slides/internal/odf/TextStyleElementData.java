@@ -2,7 +2,7 @@ package com.aspose.slides.internal.odf;
 
 import com.aspose.slides.Collections.Generic.List;
 import com.aspose.slides.exceptions.Exception;
-import com.aspose.slides.internal.util.StringSwitchMap;
+import com.aspose.slides.internal.markup.StringSwitchMap;
 import com.aspose.slides.internal.runtime.TypeUtil;
 import com.aspose.slides.internal.xml.OoxmlWriter;
 import com.aspose.slides.ms.System.IDisposable;

@@ -20,9 +20,9 @@ public class TransitionElement extends ElementBase {
 	static {
 		// resetFields sets these parsed values as defaults, and writeContent compares against them
 		// to decide whether to write an attribute.
-		noneEffect = EffectConverter.parse("none");
-		noneDirection = DirectionConverter.parse("none");
-		mediumSpeed = SpeedConverter.parse("medium");
+		noneEffect = EffectConverter.parseEffect("none");
+		noneDirection = DirectionConverter.parseDirection("none");
+		mediumSpeed = SpeedConverter.parseSpeed("medium");
 		defaultDelay = TimeSpan.ZERO.copy();
 	}
 
@@ -66,13 +66,13 @@ public class TransitionElement extends ElementBase {
 					shapeId = reader_r.getValue();
 					continue;
 				case 2:
-					effect = EffectConverter.parse(reader_r.getValue());
+					effect = EffectConverter.parseEffect(reader_r.getValue());
 					continue;
 				case 3:
-					direction = DirectionConverter.parse(reader_r.getValue());
+					direction = DirectionConverter.parseDirection(reader_r.getValue());
 					continue;
 				case 4:
-					speed = SpeedConverter.parse(reader_r.getValue());
+					speed = SpeedConverter.parseSpeed(reader_r.getValue());
 					continue;
 				case 5:
 					parseTimeSpan(reader_r.getValue()).copyTo(delay);
@@ -91,13 +91,13 @@ public class TransitionElement extends ElementBase {
 				shapeId = reader_r.getValue();
 				continue;
 			case 2:
-				effect = EffectConverter.parse(reader_r.getValue());
+				effect = EffectConverter.parseEffect(reader_r.getValue());
 				continue;
 			case 3:
-				direction = DirectionConverter.parse(reader_r.getValue());
+				direction = DirectionConverter.parseDirection(reader_r.getValue());
 				continue;
 			case 4:
-				speed = SpeedConverter.parse(reader_r.getValue());
+				speed = SpeedConverter.parseSpeed(reader_r.getValue());
 				continue;
 			case 5:
 				parseTimeSpan(reader_r.getValue()).copyTo(delay);
@@ -191,13 +191,13 @@ public class TransitionElement extends ElementBase {
 		// Each optional attribute is written only when it differs from its reset default. A
 		// parse-then-write round trip therefore leaves out the same defaults.
 		if (effect != noneEffect) {
-			writer.writeAttribute("presentation:effect", EffectConverter.format(effect));
+			writer.writeAttribute("presentation:effect", EffectConverter.formatEffect(effect));
 		}
 		if (direction != noneDirection) {
-			writer.writeAttribute("presentation:direction", DirectionConverter.format(direction));
+			writer.writeAttribute("presentation:direction", DirectionConverter.formatDirection(direction));
 		}
 		if (speed != mediumSpeed) {
-			writer.writeAttribute("presentation:speed", SpeedConverter.format(speed));
+			writer.writeAttribute("presentation:speed", SpeedConverter.formatSpeed(speed));
 		}
 		if (TimeSpan.notEqual(delay, defaultDelay)) {
 			writer.writeAttribute("presentation:delay", formatDuration(delay.copy()));
