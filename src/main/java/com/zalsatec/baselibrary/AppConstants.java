@@ -31,4 +31,9 @@ public class AppConstants {
      * 1000 * 60 = 60000 ms, one minute. It is not final, so it can be changed at runtime.
      */
     public static int TIMEOUT_MS = 1000 * 60;
+    /**
+     * Set to let the next copied file link open even while another window covers the screen;
+     * UrlRouteHandler clears it when it opens the link.
+     */
+    public static boolean skipWindowCheck = false;
 }
