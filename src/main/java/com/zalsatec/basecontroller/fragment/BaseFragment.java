@@ -11,10 +11,10 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.zalsatec.basecontroller.R;
-import com.zalsatec.baselibrary.model.FileInfo;
-import com.zalsatec.baselibrary.model.listener.IBtnCallListener;
-import com.zalsatec.baselibrary.util.common.AppSettings;
-import com.zalsatec.baselibrary.util.common.DialogUtils;
+import com.zalsatec.baselibrary.model.FileEntity;
+import com.zalsatec.baselibrary.model.callback.FragmentCallback;
+import com.zalsatec.baselibrary.util.common.PreferenceStore;
+import com.zalsatec.baselibrary.util.common.Dialogs;
 import com.zalsatec.baselibrary.util.common.StringUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -24,16 +24,16 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Base fragment whose IBtnCallListener methods do nothing, so subclasses override only what they
+ * Base fragment whose FragmentCallback methods do nothing, so subclasses override only what they
  * need.
  */
-public class BaseFragment extends Fragment implements View.OnClickListener, IBtnCallListener {
+public class BaseFragment extends Fragment implements View.OnClickListener, FragmentCallback {
     public static ChangeQuickRedirect changeQuickRedirect;
     public Context context = null;
-    public IBtnCallListener callbackListener = null;
+    public FragmentCallback callbackListener = null;
 
     public BaseFragment() {
-        AppSettings.getInstance();
+        PreferenceStore.getInstance();
     }
 
     /**
@@ -55,9 +55,9 @@ public class BaseFragment extends Fragment implements View.OnClickListener, IBtn
         // An empty name is rejected, with a directory or file message chosen by z.
         if (StringUtils.isEmpty(str)) {
             if (z) {
-                DialogUtils.showAlert(this.context, this.context.getString(R.string.info), this.context.getString(R.string.edit_dir_null));
+                Dialogs.showTextDialog(this.context, this.context.getString(R.string.info), this.context.getString(R.string.edit_dir_null), null);
             } else {
-                DialogUtils.showAlert(this.context, this.context.getString(R.string.info), this.context.getString(R.string.edit_file_null));
+                Dialogs.showTextDialog(this.context, this.context.getString(R.string.info), this.context.getString(R.string.edit_file_null), null);
             }
             return false;
         }
@@ -66,9 +66,9 @@ public class BaseFragment extends Fragment implements View.OnClickListener, IBtn
             // and "a：b" both fail. Either branch shows the same message.
             if ("＜＞？＂／：＼＊｜/\\:*?\"<>|".contains(c + "")) {
                 if (z) {
-                    DialogUtils.showAlert(this.context, this.context.getString(R.string.info), this.context.getString(R.string.edit_file_dir_error));
+                    Dialogs.showTextDialog(this.context, this.context.getString(R.string.info), this.context.getString(R.string.edit_file_dir_error), null);
                 } else {
-                    DialogUtils.showAlert(this.context, this.context.getString(R.string.info), this.context.getString(R.string.edit_file_dir_error));
+                    Dialogs.showTextDialog(this.context, this.context.getString(R.string.info), this.context.getString(R.string.edit_file_dir_error), null);
                 }
                 return false;
             }
@@ -84,10 +84,10 @@ public class BaseFragment extends Fragment implements View.OnClickListener, IBtn
         super.onAttach(activity);
         // From here on context is the hosting activity. Before attach it is null.
         this.context = activity;
-        // If the activity does not implement IBtnCallListener, only an error is logged and
+        // If the activity does not implement FragmentCallback, only an error is logged and
         // callbackListener stays null, so callers must handle null.
-        if (activity instanceof IBtnCallListener) {
-            this.callbackListener = (IBtnCallListener) activity;
+        if (activity instanceof FragmentCallback) {
+            this.callbackListener = (FragmentCallback) activity;
         } else {
             Log.e(getTag(), "the main activity must be implement IBtnCallListener");
         }
@@ -165,7 +165,7 @@ public class BaseFragment extends Fragment implements View.OnClickListener, IBtn
     }
 
     @Override
-    public void transferFragment(IBtnCallListener listener) {
+    public void transferFragment(FragmentCallback listener) {
     }
 
     @Override
@@ -181,6 +181,6 @@ public class BaseFragment extends Fragment implements View.OnClickListener, IBtn
     }
 
     @Override
-    public void addFragmentToStack(FileInfo fileInfo) {
+    public void addFragmentToStack(FileEntity fileInfo) {
     }
 }
