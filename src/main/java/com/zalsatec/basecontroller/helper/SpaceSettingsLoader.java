@@ -5,7 +5,7 @@ import android.util.Log;
 
 import com.zalsatec.baseapi.request.AccountFunctionRequest;
 import com.zalsatec.baseapi.request.NavigationGetRequest;
-import com.zalsatec.baselibrary.AppConstants;
+import com.zalsatec.baselibrary.AppConfig;
 import com.zalsatec.baselibrary.ContextBase;
 import com.zalsatec.baselibrary.util.Logger;
 import com.zalsatec.baselibrary.util.common.PreferenceStore;
@@ -48,8 +48,9 @@ public class SpaceSettingsLoader {
                         boolean isOpenFts = jsonObject
                                 .optBoolean("open_fts");
                         preferences.setIsOpenFts(isOpenFts);
-                        // Kept in a static field of AppConstants rather than in preferences.
-                        AppConstants.videoViewEnabled = jsonObject
+                        // Kept in a static field of AppConfig rather than in preferences; the
+                        // preview reads it as onlineMediaPreviewEnabled.
+                        AppConfig.onlineMediaPreviewEnabled = jsonObject
                                 .optBoolean("video_view");
                         boolean isOfflineCheck = jsonObject.optBoolean(
                                 "app_offline_check", true);

@@ -1,0 +1,43 @@
+package com.zalsatec.baselibrary.navigation;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.os.Bundle;
+
+import com.zalsatec.basehttp.CoreTestApplication;
+import com.zalsatec.baselibrary.model.FileEntity;
+import com.zalsatec.baselibrary.util.common.PreferenceStore;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = CoreTestApplication.class)
+public class ActivityRouterTest {
+
+    @Test
+    public void packageFileWhileExtractionIsOffIsRefusedWithAMessage() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        PreferenceStore.getInstance().setExtractPkg(false);
+        FileEntity file = new FileEntity();
+        file.path = "/docs/archive.zip";
+        Bundle bundle = new Bundle();
+        bundle.putSerializable("box_intent_preview_file", file);
+
+        ActivityRouter.openFileOrPreview(activity, bundle);
+
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertNotNull(dialog);
+        assertTrue(dialog.isShowing());
+        assertNull(shadowOf(activity).getNextStartedActivity());
+    }
+}
