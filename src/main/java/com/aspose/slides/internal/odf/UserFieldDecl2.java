@@ -73,7 +73,7 @@ public class UserFieldDecl2 extends ElementBase
 			if (processed)
 				continue;
 
-			switch (attributeNames.indexOf(readNameOf(reader)))
+			switch (attributeNames.indexOf(resolveName(reader)))
 			{
 				case 0: // text:name
 					this.name = reader.getValue();
@@ -167,7 +167,7 @@ public class UserFieldDecl2 extends ElementBase
 	      writer.writeUriAttribute("style:data-style-name", this.styleName);
 
 	    if (this.textContent != null)
-	      writer.writeText(this.textContent);
+	      writer.writeString(this.textContent);
 
 	    writer.writeEndElement();
 	  }
