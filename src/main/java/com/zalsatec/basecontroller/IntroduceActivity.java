@@ -14,7 +14,7 @@ import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.zalsatec.basecontroller.activity.BaseActivity;
-import com.zalsatec.baselibrary.util.AppRestarter;
+import com.zalsatec.baselibrary.util.LanguageUtil;
 import com.zalsatec.baselibrary.util.common.PreferenceStore;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -46,7 +46,7 @@ public class IntroduceActivity extends BaseActivity {
                 ImageView imageView = (ImageView) view.findViewById(R.id.iv_info);
 
                 textView.setText(getString(R.string.text_introduce_title, introduceList.get(i)));
-                String language = AppRestarter.getLanguage();
+                String language = LanguageUtil.getLanguage();
                 if (TextUtils.equals(language, "zh")) {
                     imageView.setImageDrawable(IntroduceActivity.this.getDrawable(R.drawable.introduce_zh));
                 } else if (TextUtils.equals(language, "tw")) {

@@ -12,9 +12,9 @@ import com.zalsatec.R;
 import com.zalsatec.baselibrary.model.trans.TaskInfo;
 import com.zalsatec.baselibrary.util.AppUtil;
 import com.zalsatec.baselibrary.util.common.StringUtils;
-import com.zalsatec.baselibrary.util.FileIconUtil;
+import com.zalsatec.baselibrary.util.FileIcons;
 import com.zalsatec.baselibrary.util.FileTypeUtils;
-import com.zalsatec.baselibrary.util.AppRestarter;
+import com.zalsatec.baselibrary.util.LanguageUtil;
 import com.zalsatec.baselibrary.util.FileSizeUtil;
 import com.zalsatec.baseview.BackgroundProgressView;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -94,9 +94,9 @@ public class TaskItemHolder {
         // as a type. The icon is looked up from "/" plus the encoded task id instead. An empty
         // extension or "07" takes the normal route.
         if (Pattern.compile("^[1-9]\\d*").matcher(ext).matches()) {
-            iconRes = FileIconUtil.getIconForExtension("/".concat(StringUtils.encodePath(task.id)));
+            iconRes = FileIcons.getIconForExtension("/".concat(StringUtils.encodePath(task.id)));
         } else {
-            iconRes = FileIconUtil.getIconForExtension(ext);
+            iconRes = FileIcons.getIconForExtension(ext);
         }
         // A value of 0 marks a file. Any other value shows the folder icon.
         if (task.isFolderTask == 0) {
@@ -233,7 +233,7 @@ public class TaskItemHolder {
                 completedTime = tmp != null ? tmp.completedTime : "";
             }
             if (task.direction.equals(TaskInfo.Direction.D.toString())) {
-                if (TextUtils.equals(AppRestarter.getLanguage(), "en")) {
+                if (TextUtils.equals(LanguageUtil.getLanguage(), "en")) {
                     try {
                         // The stored time is parsed as "yyyy-MM-dd HH:mm" in the default locale.
                         // KK is the 0–11 hour, so noon prints as 00 with PM.

@@ -11,10 +11,10 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.zalsatec.basecontroller.R;
-import com.zalsatec.baselibrary.model.FileInfo;
+import com.zalsatec.baselibrary.model.FileEntity;
 import com.zalsatec.baselibrary.model.listener.IBtnCallListener;
-import com.zalsatec.baselibrary.util.common.AppSettings;
-import com.zalsatec.baselibrary.util.common.DialogUtils;
+import com.zalsatec.baselibrary.util.common.PreferenceStore;
+import com.zalsatec.baselibrary.util.common.CommonUtils;
 import com.zalsatec.baselibrary.util.common.StringUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -33,7 +33,7 @@ public class BaseFragment extends Fragment implements View.OnClickListener, IBtn
     public IBtnCallListener callbackListener = null;
 
     public BaseFragment() {
-        AppSettings.getInstance();
+        PreferenceStore.getInstance();
     }
 
     /**
@@ -55,9 +55,9 @@ public class BaseFragment extends Fragment implements View.OnClickListener, IBtn
         // An empty name is rejected, with a directory or file message chosen by z.
         if (StringUtils.isEmpty(str)) {
             if (z) {
-                DialogUtils.showAlert(this.context, this.context.getString(R.string.info), this.context.getString(R.string.edit_dir_null));
+                CommonUtils.showErrorDialog(this.context, this.context.getString(R.string.info), this.context.getString(R.string.edit_dir_null));
             } else {
-                DialogUtils.showAlert(this.context, this.context.getString(R.string.info), this.context.getString(R.string.edit_file_null));
+                CommonUtils.showErrorDialog(this.context, this.context.getString(R.string.info), this.context.getString(R.string.edit_file_null));
             }
             return false;
         }
@@ -66,9 +66,9 @@ public class BaseFragment extends Fragment implements View.OnClickListener, IBtn
             // and "a：b" both fail. Either branch shows the same message.
             if ("＜＞？＂／：＼＊｜/\\:*?\"<>|".contains(c + "")) {
                 if (z) {
-                    DialogUtils.showAlert(this.context, this.context.getString(R.string.info), this.context.getString(R.string.edit_file_dir_error));
+                    CommonUtils.showErrorDialog(this.context, this.context.getString(R.string.info), this.context.getString(R.string.edit_file_dir_error));
                 } else {
-                    DialogUtils.showAlert(this.context, this.context.getString(R.string.info), this.context.getString(R.string.edit_file_dir_error));
+                    CommonUtils.showErrorDialog(this.context, this.context.getString(R.string.info), this.context.getString(R.string.edit_file_dir_error));
                 }
                 return false;
             }
@@ -181,6 +181,6 @@ public class BaseFragment extends Fragment implements View.OnClickListener, IBtn
     }
 
     @Override
-    public void addFragmentToStack(FileInfo fileInfo) {
+    public void addFragmentToStack(FileEntity fileInfo) {
     }
 }

@@ -8,8 +8,8 @@ import com.zalsatec.basehttp.BaseCallback;
 import com.zalsatec.basehttp.BaseRequest;
 import com.zalsatec.basehttp.HttpResult;
 import com.zalsatec.basehttp.RequestManager;
-import com.zalsatec.baselibrary.model.EventMessage;
-import com.zalsatec.baselibrary.util.EventBusUtil;
+import com.zalsatec.baselibrary.model.TypedValue;
+import com.zalsatec.baselibrary.util.EventBus;
 import com.zalsatec.baselibrary.util.ParamKeys;
 import com.zalsatec.constants.ResponseKeys;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -36,7 +36,7 @@ public class WarehouseHelper {
         if (!PatchProxy.proxy(new Object[]{files, callback}, null, changeQuickRedirect, true, 1611, new Class[]{List.class, WarehouseCallback.class}, Void.TYPE).isSupported) {
             // The file count is posted on the event bus before the request is sent, so listeners
             // hear of it even if the request fails.
-            EventBusUtil.post(new EventMessage<>(38, Integer.valueOf(files.size())));
+            EventBus.post(new TypedValue<>(38, Integer.valueOf(files.size())));
             BaseRequest api = new AddFileToWarehouseRequest();
             // Round-tripping through a JSON string turns the model list into a plain JSON array
             // for the parameter map.

@@ -54,7 +54,7 @@ import com.zalsatec.baselibrary.navigation.Navigator;
 import com.zalsatec.baselibrary.util.AppManager;
 import com.zalsatec.baselibrary.util.AppUtil;
 import com.zalsatec.baselibrary.util.DateFormatUtil;
-import com.zalsatec.baselibrary.util.EventBusUtil;
+import com.zalsatec.baselibrary.util.EventBus;
 import com.zalsatec.baselibrary.util.ExpirationFormatter;
 import com.zalsatec.baselibrary.util.Logger;
 import com.zalsatec.baselibrary.util.ParamKeys;
@@ -536,7 +536,7 @@ public class MainActivity extends BaseFragmentActivity implements TabBar.OnTabBa
             }
 
             if (TextUtils.equals(intent.getAction(), "box.zalsatec.session.timeout")) {
-                Logger.log("SessionOutReceiver", "session timeout in main activity");
+                Logger.debug("SessionOutReceiver", "session timeout in main activity");
                 if (AppConstants.ignoreSessionTimeout) {
                     clearState();
                     return;
@@ -705,7 +705,7 @@ public class MainActivity extends BaseFragmentActivity implements TabBar.OnTabBa
             PreferenceStore.getInstance().setIsOpenGuesture(false);
         }
         initFragments();
-        EventBusUtil.register(this);
+        EventBus.register(this);
         FileEntity entity = (FileEntity) getIntent().getSerializableExtra("OpenFolder");
         if (entity != null) {
             Intent intent = new Intent(this, FileBrowserActivity.class);
@@ -1194,13 +1194,13 @@ public class MainActivity extends BaseFragmentActivity implements TabBar.OnTabBa
                         return;
                     }
 
-                    EventBusUtil.post(new TypedValue<>(index));
+                    EventBus.post(new TypedValue<>(index));
                     MainActivity.this.popupMenu.dismiss();
                 }
             }, 1000);
             return;
         }
-        EventBusUtil.post(new TypedValue<>(index));
+        EventBus.post(new TypedValue<>(index));
         this.popupMenu.dismiss();
     }
 
@@ -1283,7 +1283,7 @@ public class MainActivity extends BaseFragmentActivity implements TabBar.OnTabBa
         // 16: result of the QR code scanner
         if (requestCode == 16 && data != null) {
             String originalValue = ((HmsScan) data.getParcelableExtra("SCAN_RESULT")).getOriginalValue();
-            Logger.log("SCANNER", "scan result received");
+            Logger.debug("SCANNER", "scan result received");
             org.json.JSONObject json;
             try {
                 json = new org.json.JSONObject(originalValue);
@@ -1479,7 +1479,7 @@ public class MainActivity extends BaseFragmentActivity implements TabBar.OnTabBa
             this.appSettings.setLastReviewedFolder("");
             this.appSettings.setLastReviewedSpace("");
         }
-        EventBusUtil.unregister(this);
+        EventBus.unregister(this);
     }
 
     @Override
@@ -1504,7 +1504,7 @@ public class MainActivity extends BaseFragmentActivity implements TabBar.OnTabBa
             return;
         }
 
-        Logger.log("LenovoBox", "MixShareActivity.onBackPressed");
+        Logger.debug("LenovoBox", "MixShareActivity.onBackPressed");
         if (this.currentFragment instanceof BackPressListener) {
             ((BackPressListener) this.currentFragment).onBackPressed();
         } else {
@@ -1574,7 +1574,7 @@ public class MainActivity extends BaseFragmentActivity implements TabBar.OnTabBa
             }, 1500);
             return;
         } else {
-            AppManager.getInstance().exitApp(this);
+            AppManager.getInstance().finishAllActivities();
             return;
         }
     }

@@ -15,8 +15,8 @@ import android.widget.ScrollView;
 
 import com.zalsatec.R;
 import com.zalsatec.basecontroller.activity.BaseActivity;
-import com.zalsatec.baselibrary.model.EventMessage;
-import com.zalsatec.baselibrary.util.EventBusUtil;
+import com.zalsatec.baselibrary.model.TypedValue;
+import com.zalsatec.baselibrary.util.EventBus;
 import com.zalsatec.model.TabPlusInfo;
 import com.zalsatec.view.TabPlusGridView;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -73,10 +73,10 @@ public class FileSpacePopupWindow extends PopupWindow {
             // Ids other than the two sheet rows only close the sheet.
             switch (v.getId()) {
                 case R.id.item_popup_action_sheet_photo:
-                    EventBusUtil.post(new EventMessage<>(24));
+                    EventBus.post(new TypedValue<>(24));
                     break;
                 case R.id.item_popup_action_sheet_gallery:
-                    EventBusUtil.post(new EventMessage<>(25));
+                    EventBus.post(new TypedValue<>(25));
                     break;
             }
         }

@@ -34,7 +34,7 @@ import com.zalsatec.baselibrary.ContextBase;
 import com.zalsatec.baselibrary.navigation.Navigator;
 import com.zalsatec.baselibrary.model.FileEntity;
 import com.zalsatec.baselibrary.util.common.NameValidator;
-import com.zalsatec.baselibrary.util.common.NetworkUtil;
+import com.zalsatec.baselibrary.util.common.CommonUtils;
 import com.zalsatec.baselibrary.util.common.RegionManager;
 import com.zalsatec.baselibrary.util.common.ServerConfig;
 import com.zalsatec.commonview.listener.OnPasswordChangeListener;
@@ -195,13 +195,13 @@ public class Auth_PrivateActivity extends BaseActivity implements View.OnKeyList
                         new Class[]{View.class}, Void.TYPE).isSupported) {
                     return;
                 }
-                int status = NetworkUtil.getNetworkState(Auth_PrivateActivity.this);
+                int status = CommonUtils.getNetworkType(Auth_PrivateActivity.this);
                 // Network state 3 shows the alert instead of opening the browser.
                 if (status != 3) {
                     Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(ServerConfig.getInstance().getMasterURI() + "/user/find_password"));
                     startActivity(intent);
                 } else {
-                    NetworkUtil.showAlert(Auth_PrivateActivity.this, getString(R.string.info), getString(R.string.network_error));
+                    CommonUtils.showErrorDialog(Auth_PrivateActivity.this, getString(R.string.info), getString(R.string.network_error));
                 }
             }
         });
@@ -746,7 +746,7 @@ public class Auth_PrivateActivity extends BaseActivity implements View.OnKeyList
                 false, 180, new Class[]{boolean.class}, Void.TYPE).isSupported) {
             return;
         }
-        int status = NetworkUtil.getNetworkState(this);
+        int status = CommonUtils.getNetworkType(this);
         // Any network state other than 3 goes on to log in.
         if (status != 3) {
             doLogin(usernameEdit.getText(), passwordEdit.getText(),isAutoLogin);
@@ -832,12 +832,12 @@ public class Auth_PrivateActivity extends BaseActivity implements View.OnKeyList
                     new Class[0], Void.TYPE).isSupported) {
                 return;
             }
-            int status = NetworkUtil.getNetworkState(Auth_PrivateActivity.this);
+            int status = CommonUtils.getNetworkType(Auth_PrivateActivity.this);
             // Network state 3 shows an alert instead of running LoginTask.
             if (status != 3) {
                 new LoginTask(Auth_PrivateActivity.this).execute();
             } else {
-                NetworkUtil.showAlert(Auth_PrivateActivity.this, getString(R.string.info), getString(R.string.error_net));
+                CommonUtils.showErrorDialog(Auth_PrivateActivity.this, getString(R.string.info), getString(R.string.error_net));
             }
         }
 

@@ -20,7 +20,7 @@ import com.zalsatec.authmodule.auth.EmptyAuthCallback;
 import com.zalsatec.authmodule.login.LoginPresenter;
 import com.zalsatec.basecontroller.activity.BaseActivity;
 import com.zalsatec.baselibrary.util.AppManager;
-import com.zalsatec.baselibrary.util.ClickUtils;
+import com.zalsatec.baselibrary.util.DoubleClickUtil;
 import com.zalsatec.baselibrary.util.Logger;
 import com.zalsatec.baselibrary.util.common.EnvironmentUtils;
 import com.zalsatec.baselibrary.util.common.ServerConfig;
@@ -83,7 +83,7 @@ public class ThirdLoginWebActivity extends BaseActivity {
                 if (PatchProxy.proxy(new Object[]{v}, this, changeQuickRedirect, false, 1025, new Class[]{View.class}, Void.TYPE).isSupported) {
                     return;
                 }
-                if (ClickUtils.isFastClick(v, 1500))
+                if (DoubleClickUtil.isFastDoubleClick(v, 1500))
                     return;
                 Class destClass;
                 if (EnvironmentUtils.isPrivateCloud()) {
@@ -150,7 +150,7 @@ public class ThirdLoginWebActivity extends BaseActivity {
                 }
             }, 2000);
         } else {
-            AppManager.getInstance().exitApp(this);
+            AppManager.getInstance().finishAllActivities();
         }
     }
 
