@@ -10,7 +10,7 @@ import com.zalsatec.basecontroller.helper.PhotoListHelper;
 import com.zalsatec.baselibrary.AppConfig;
 import com.zalsatec.baselibrary.ContextBase;
 import com.zalsatec.baselibrary.model.FileEntity;
-import com.zalsatec.baselibrary.util.AppUtils2.DownloadPathManager;
+import com.zalsatec.baselibrary.util.common.PreferenceStore;
 import com.zalsatec.baselibrary.util.AppUtils2.ServiceDialogUtils;
 import com.zalsatec.baselibrary.util.DensityUtils;
 import com.zalsatec.baselibrary.util.ModelFileUtils;
@@ -119,12 +119,12 @@ public class Preview_MainActivity extends BaseActivity {
         }
         // CAD or 3D files without an available viewer open NoFilePreviewActivity, with the file
         // under "openFile_FileEntity".
-        if (ModelFileUtils.isCadExtension(fileEntity.path) && !DownloadPathManager.getInstance().isCadCanView()) {
+        if (ModelFileUtils.isCadExtension(fileEntity.path) && !PreferenceStore.getInstance().isCadCanView()) {
             Intent serviceIntent = new Intent(this, NoFilePreviewActivity.class);
             serviceIntent.putExtra("openFile_FileEntity", fileEntity);
             startActivity(serviceIntent);
             return false;
-        } else if (ModelFileUtils.is3dExtension(fileEntity.path) && !DownloadPathManager.getInstance().is3DCanView()) {
+        } else if (ModelFileUtils.is3dExtension(fileEntity.path) && !PreferenceStore.getInstance().is3DCanView()) {
             Intent serviceIntent = new Intent(this, NoFilePreviewActivity.class);
             serviceIntent.putExtra("openFile_FileEntity", fileEntity);
             startActivity(serviceIntent);

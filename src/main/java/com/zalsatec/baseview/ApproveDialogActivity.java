@@ -19,7 +19,7 @@ import com.zalsatec.baselibrary.model.FileEntity;
 import com.zalsatec.baselibrary.model.PreviewFileInfo;
 import com.zalsatec.baselibrary.model.trans.TaskInfo;
 import com.zalsatec.baselibrary.navigation.Navigator;
-import com.zalsatec.baselibrary.util.common.RegionManager;
+import com.zalsatec.baselibrary.util.common.PreferenceStore;
 import com.zalsatec.baselibrary.util.common.NameValidator;
 import com.zalsatec.commonview.CheckSwitchButton;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -75,7 +75,7 @@ public class ApproveDialogActivity extends BaseActivity {
         continueText = (TextView) findViewById(R.id.tv_continue);
         alwaysHintSwitch = (CheckSwitchButton) findViewById(R.id.csb_always_hint);
         // The switch starts from the saved preference, and every toggle is written back at once.
-        alwaysHintSwitch.setChecked(RegionManager.getInstance().getHintApproveDialog());
+        alwaysHintSwitch.setChecked(PreferenceStore.getInstance().getHintApproveDialog());
         alwaysHintSwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
@@ -84,7 +84,7 @@ public class ApproveDialogActivity extends BaseActivity {
                 if (PatchProxy.proxy(new Object[]{buttonView, new Byte(isChecked ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, 2209, new Class[]{CompoundButton.class, Boolean.TYPE}, Void.TYPE).isSupported) {
                     return;
                 }
-                RegionManager.getInstance().setHintApproveDialog(isChecked);
+                PreferenceStore.getInstance().setHintApproveDialog(isChecked);
             }
         });
 
@@ -273,7 +273,7 @@ public class ApproveDialogActivity extends BaseActivity {
         }
 
         FileEntity targetFloder = targetFolder;
-        String picturePrefix = RegionManager.getInstance().getPrefixOfUploadingPicture();
+        String picturePrefix = PreferenceStore.getInstance().getPrefixOfUploadingPicture();
 
         // If nothing is checked, no tasks are added but the activity still finishes.
         for (PreviewFileInfo fileInfo : selectedList) {

@@ -207,7 +207,7 @@ public class MetaDataAddActivity extends BaseActivity implements MetaDataDetailA
         List<Integer> ids = new ArrayList<>();
         ids.add(metaDataModel.templateId);
         request.setParam(fileEntity.neid, fileEntity.nsid, ids);
-        RequestManager.enqueue(request, new BaseCallback<JSONObject>() {
+        RequestManager.requestObject(request, new BaseCallback<JSONObject>() {
           @Override
           public void onResponse(HttpResult<JSONObject> result) {
             // Only a successful delete reports RESULT_OK and closes the screen. On failure the
@@ -326,7 +326,7 @@ public class MetaDataAddActivity extends BaseActivity implements MetaDataDetailA
         if (editMode) {
           MetadataUpdateRequest request = new MetadataUpdateRequest();
           request.setParam(fileEntity.neid, fileEntity.nsid, metaDataModel.templateId, saveList);
-          RequestManager.enqueue(request, new BaseCallback<JSONObject>() {
+          RequestManager.requestObject(request, new BaseCallback<JSONObject>() {
             @Override
             public void onResponse(HttpResult<JSONObject> result) {
               dismissProgress();
@@ -342,7 +342,7 @@ public class MetaDataAddActivity extends BaseActivity implements MetaDataDetailA
         } else {
           MetadataSaveRequest request = new MetadataSaveRequest();
           request.setParam(fileEntity.neid, fileEntity.nsid, metaDataModel.templateId, saveList);
-          RequestManager.enqueue(request, new BaseCallback<JSONObject>() {
+          RequestManager.requestObject(request, new BaseCallback<JSONObject>() {
             @Override
             public void onResponse(HttpResult<JSONObject> result) {
               dismissProgress();
@@ -369,7 +369,7 @@ public class MetaDataAddActivity extends BaseActivity implements MetaDataDetailA
     showProgress();
     MetadataTemplateFormGetRequest request = new MetadataTemplateFormGetRequest();
     request.setParam(metaDataModel.templateId);
-    RequestManager.enqueue(request, new BaseCallback<JSONObject>() {
+    RequestManager.requestObject(request, new BaseCallback<JSONObject>() {
       @Override
       public void onResponse(HttpResult<JSONObject> result) {
         dismissProgress();
@@ -422,7 +422,7 @@ public class MetaDataAddActivity extends BaseActivity implements MetaDataDetailA
     showProgress();
     MetadataTemplateValueGetRequest request = new MetadataTemplateValueGetRequest();
     request.setParam(fileEntity.neid, fileEntity.nsid, metaDataModel.templateId);
-    RequestManager.enqueue(request, new BaseCallback<JSONObject>() {
+    RequestManager.requestObject(request, new BaseCallback<JSONObject>() {
       @Override
       public void onResponse(HttpResult<JSONObject> result) {
         dismissProgress();

@@ -31,7 +31,7 @@ import com.zalsatec.baselibrary.model.trans.TaskInfo;
 import com.zalsatec.baselibrary.util.DateUtil;
 import com.zalsatec.baselibrary.util.common.DialogUtil;
 import com.zalsatec.baselibrary.util.common.NameValidator;
-import com.zalsatec.baselibrary.util.common.RegionManager;
+import com.zalsatec.baselibrary.util.common.PreferenceStore;
 import com.zalsatec.commentmodule.R;
 import com.zalsatec.commentmodule.view.menu.CommentEditText;
 import com.zalsatec.commentmodule.view.menu.CommentPopupMenu;
@@ -355,9 +355,9 @@ public class CommentPrivateActivity extends Activity {
                     comment.content = commentText;
                     comment.time = System.currentTimeMillis();
                     comment.type = Comment.TYPE_TEMPORARY;
-                    comment.userName = RegionManager.getInstance().getUserName();
+                    comment.userName = PreferenceStore.getInstance().getUserName();
                     comment.userId = ContextBase.userId;
-                    comment.color = Color.parseColor(RegionManager.getInstance().getUserColor());
+                    comment.color = Color.parseColor(PreferenceStore.getInstance().getUserColor());
                     comment.state = Comment.STATE_SENDING;
                     comment.mentionedUserIds = new ArrayList();
                     // selectedCommentId is -1 unless onReply set it, so a plain comment carries
@@ -775,7 +775,7 @@ public class CommentPrivateActivity extends Activity {
                 // The own avatar letter comes from the signed-in user's name, and the other avatar
                 // from comment.userName. Both names must be non-empty, since charAt(0) throws on
                 // an empty string.
-                holder.meAvatarText.setText(RegionManager.getInstance().getUserName().charAt(0) + "");
+                holder.meAvatarText.setText(PreferenceStore.getInstance().getUserName().charAt(0) + "");
                 holder.meContentText.setVisibility(View.VISIBLE);
 
                 if (comment.state == Comment.STATE_SENDING) {
@@ -832,7 +832,7 @@ public class CommentPrivateActivity extends Activity {
                     popupMenu.setResendVisible(false);
                     // Long-pressing someone else's comment offers reply, and offers delete only
                     // for a business-role account.
-                    if (RegionManager.getInstance().isRoleBusiness()) {
+                    if (PreferenceStore.getInstance().isRoleBusiness()) {
                         popupMenu.setDeleteVisible(true);
                     } else {
                         popupMenu.setDeleteVisible(false);

@@ -8,7 +8,7 @@ import com.zalsatec.AppContext;
 import com.zalsatec.baselibrary.model.GroupEntity;
 import com.zalsatec.baselibrary.model.OperationMenuItem;
 import com.zalsatec.baselibrary.model.listener.GroupOperationListener;
-import com.zalsatec.baselibrary.util.prefs.UserPreferences;
+import com.zalsatec.baselibrary.util.common.PreferenceStore;
 import com.zalsatec.baseview.BaseOperationMenuActivity;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -20,12 +20,12 @@ public class GroupListMoreActivity extends BaseOperationMenuActivity {
     public static ChangeQuickRedirect changeQuickRedirect;
     private GroupEntity groupEntity;
     private List<GroupEntity> groupEntities = new ArrayList<>();
-    private UserPreferences userManager;
+    private PreferenceStore userManager;
     public GroupOperationListener listener;
 
     public GroupListMoreActivity() {
         super();
-        this.userManager = UserPreferences.getInstance();
+        this.userManager = PreferenceStore.getInstance();
     }
 
     /**

@@ -26,7 +26,7 @@ import com.zalsatec.baselibrary.ContextBase;
 import com.zalsatec.baselibrary.widget.dialog.DialogBuilder;
 import com.zalsatec.baselibrary.model.FileEntity;
 import com.zalsatec.baselibrary.util.common.NameValidator;
-import com.zalsatec.baselibrary.util.common.RegionManager;
+import com.zalsatec.baselibrary.util.common.PreferenceStore;
 import com.zalsatec.professionnetwork.request.file.CreateFileRequest;
 import com.zalsatec.professionnetwork.engine.NetworkEngine;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -45,7 +45,7 @@ public class TemplateFileCreateActivity extends BaseKickActivity implements View
 
     private String pendingMessage;
     private FileEntity folderInfo;
-    private RegionManager regionManager = RegionManager.getInstance();
+    private PreferenceStore regionManager = PreferenceStore.getInstance();
     private ImageView backButton;
     private TextView cancelButton;
     private Button createButton;

@@ -13,7 +13,7 @@ import android.widget.Toast;
 import com.valdenex.filez.R;
 import com.zalsatec.basecontroller.activity.BaseKickActivity;
 import com.zalsatec.baselibrary.model.FileEntity;
-import com.zalsatec.baselibrary.util.region.RegionManager;
+import com.zalsatec.baselibrary.util.common.PreferenceStore;
 import com.zalsatec.baselibrary.util.DisplayUtil;
 import com.zalsatec.model.FileTemplate;
 import com.zalsatec.model.TemplateCategory;
@@ -73,7 +73,7 @@ public class TemplateFileSelectActivity extends BaseKickActivity implements
 
     //获取菜单数据
     public void getTemplates() {
-        int regionID = RegionManager.getInstance().getRegionID();
+        int regionID = PreferenceStore.getInstance().getRegionID();
         GetTemplatesRequest getTemplatesRequest = new GetTemplatesRequest(regionID, new GetTemplatesRequest.Callback() {
             @Override
             public void onResult(int code, JSONObject res) {

@@ -28,7 +28,7 @@ import com.zalsatec.baselibrary.model.Favorite;
 import com.zalsatec.baselibrary.model.FileEntityHelper;
 import com.zalsatec.baselibrary.model.FileEntity;
 import com.zalsatec.baselibrary.model.listener.CollectionListener;
-import com.zalsatec.baselibrary.util.common.AppSettings;
+import com.zalsatec.baselibrary.util.common.PreferenceStore;
 import com.zalsatec.baselibrary.util.common.ConnectionUtils;
 import com.zalsatec.baselibrary.util.common.PermissionUtils;
 import com.zalsatec.baselibrary.navigation.FileOpener;
@@ -79,7 +79,7 @@ public abstract class BaseCommonFragment extends BaseFragment
     public CollectionBottomView collectionBottomView;
     public RelativeLayout mEmptyView;
     public Favorite mCurrentFavorite;
-    public AppSettings mParams = AppSettings.getInstance();
+    public PreferenceStore mParams = PreferenceStore.getInstance();
     public ListView mFavoriteFolderListView;
     public RelativeLayout mFavoriteGroupHeader;
     public RelativeLayout mFavoriteGroupDetail;

@@ -33,7 +33,7 @@ import com.zalsatec.baselibrary.model.FileOperation;
 import com.zalsatec.baselibrary.model.listener.FileListener;
 import com.zalsatec.baselibrary.navigation.FileOpener;
 import com.zalsatec.baselibrary.util.EventLogger;
-import com.zalsatec.baselibrary.util.common.AppSettings;
+import com.zalsatec.baselibrary.util.common.PreferenceStore;
 import com.zalsatec.baselibrary.util.common.CommonUtils;
 import com.zalsatec.baselibrary.util.common.NetworkUtils;
 import com.zalsatec.baselibrary.util.common.StringUtils;
@@ -145,7 +145,7 @@ public class CollectFragment extends BaseCommonFragment implements CollectionAda
                         loadingMore = true;
                         // The offset is the number of items already loaded and the page size is
                         // 50. With 50 items shown, this asks for items 50 to 99.
-                        mFileOperationHelper.getOnlineCollectionList(view.getCount(), 50, currentGroup.getId(), new FileController.CollectionListCallback() {
+                        mFileOperationHelper.getOnlineCollectionList(view.getCount(), 50, currentGroup.getGroupId(), new FileController.CollectionListCallback() {
                             @Override
                             public void onSuccess(List<Favorite> moreList, boolean hasMore) {
                                 loadingMore = false;
@@ -183,7 +183,7 @@ public class CollectFragment extends BaseCommonFragment implements CollectionAda
                 groupNameView.setText(currentGroup.getName());
                 // Always starts at offset 0 and replaces the adapter data. On failure the previous
                 // contents remain.
-                mFileOperationHelper.getOnlineCollectionList(0, 50, group.getId(), new FileController.CollectionListCallback() {
+                mFileOperationHelper.getOnlineCollectionList(0, 50, group.getGroupId(), new FileController.CollectionListCallback() {
                     @Override
                     public void onSuccess(List<Favorite> list, boolean hasMore) {
                         CollectFragment.this.hasMore = hasMore;
@@ -276,7 +276,7 @@ public class CollectFragment extends BaseCommonFragment implements CollectionAda
                 if (mFavoriteFolderListView.getVisibility() == View.VISIBLE) {
                     loadFavoriteList();
                 } else {
-                    mFileOperationHelper.getOnlineCollectionList(0, 50, currentGroup.getId(), new FileController.CollectionListCallback() {
+                    mFileOperationHelper.getOnlineCollectionList(0, 50, currentGroup.getGroupId(), new FileController.CollectionListCallback() {
                         @Override
                         public void onSuccess(List<Favorite> list, boolean hasMore) {
                             CollectFragment.this.hasMore = hasMore;
@@ -438,7 +438,7 @@ public class CollectFragment extends BaseCommonFragment implements CollectionAda
 
     private void deleteGroup(FavoriteGroup group) {
         NetworkClient.execute(new DeleteGroupRequest(
-                group.getId(), new DeleteGroupRequest.Callback() {
+                group.getGroupId(), new DeleteGroupRequest.Callback() {
             @Override
             public void onResponse(int code, JSONObject jsonResult) {
                 // Only code 200 reloads the group list. Other codes are dropped without a message.
@@ -515,7 +515,7 @@ public class CollectFragment extends BaseCommonFragment implements CollectionAda
     }
 
     private void doRenameGroup(FavoriteGroup group, String groupName) {
-        NetworkClient.execute(new RenameGroupRequest(group.getId(), groupName, new RenameGroupRequest.Callback() {
+        NetworkClient.execute(new RenameGroupRequest(group.getGroupId(), groupName, new RenameGroupRequest.Callback() {
             @Override
             public void onResponse(int code, JSONObject jsonResult) {
                 if (code == 200) {
@@ -529,7 +529,7 @@ public class CollectFragment extends BaseCommonFragment implements CollectionAda
         // Rejects an empty name. The dialog trims its input before calling this, so a name of only
         // spaces arrives empty.
         if (StringUtils.isEmpty(groupName)) {
-            CommonUtils.showTipDialog(mParent, mParent.getString(R.string.info), mParent.getString(R.string.text_group_name_null));
+            CommonUtils.showErrorDialog(mParent, mParent.getString(R.string.info), mParent.getString(R.string.text_group_name_null));
             return false;
         }
         char[] ss = groupName.toCharArray();
@@ -537,7 +537,7 @@ public class CollectFragment extends BaseCommonFragment implements CollectionAda
             // Checks each character against both the full-width and the ASCII forms of the same
             // reserved characters. The first match fails the whole name.
             if ("＜＞？＂／：＼＊｜/\\:*?\"<>|".contains(s + "")) {
-                CommonUtils.showTipDialog(mParent, mParent.getString(R.string.info), mParent.getString(R.string.edit_file_dir_error));
+                CommonUtils.showErrorDialog(mParent, mParent.getString(R.string.info), mParent.getString(R.string.edit_file_dir_error));
                 return false;
             }
         }
@@ -568,10 +568,10 @@ public class CollectFragment extends BaseCommonFragment implements CollectionAda
 
     @Override
     public void onTopFile(FileEntity fileInfo) {
-        EventLogger.log("getGroupId", "" + currentGroup.getId());
+        EventLogger.log("getGroupId", "" + currentGroup.getGroupId());
         // Any response, success or not, reloads the current view so the pinned state matches the
         // server. A failure also shows the server's message.
-        mFileOperationHelper.doTopFile(6, currentGroup.getId(), fileInfo, new TopRequest.Callback() {
+        mFileOperationHelper.doTopFile(6, currentGroup.getGroupId(), fileInfo, new TopRequest.Callback() {
             @Override
             public void onResponse(int code, JSONObject jsonObject) {
                 if (code != 200) {
@@ -584,8 +584,8 @@ public class CollectFragment extends BaseCommonFragment implements CollectionAda
 
     @Override
     public void onCancelTopFile(FileEntity fileInfo) {
-        EventLogger.log("getGroupId", "" + currentGroup.getId());
-        mFileOperationHelper.doCancelTopFile(6, currentGroup.getId(), fileInfo, new CancelTopRequest.Callback() {
+        EventLogger.log("getGroupId", "" + currentGroup.getGroupId());
+        mFileOperationHelper.doCancelTopFile(6, currentGroup.getGroupId(), fileInfo, new CancelTopRequest.Callback() {
             @Override
             public void onResponse(int code, JSONObject jsonObject) {
                 if (code != 200) {
@@ -683,7 +683,7 @@ public class CollectFragment extends BaseCommonFragment implements CollectionAda
                     // If removal empties the loaded page, the first page is fetched again so items
                     // from later pages come into view.
                     if (mCollectionAdapter.getCount() == 0) {
-                        mFileOperationHelper.getOnlineCollectionList(0, 50, currentGroup.getId(), new FileController.CollectionListCallback() {
+                        mFileOperationHelper.getOnlineCollectionList(0, 50, currentGroup.getGroupId(), new FileController.CollectionListCallback() {
                             @Override
                             public void onSuccess(List<Favorite> list, boolean hasMore) {
                                 CollectFragment.this.hasMore = hasMore;
@@ -729,7 +729,7 @@ public class CollectFragment extends BaseCommonFragment implements CollectionAda
         if (TextUtils.equals(fileInfo.pathType, "ent")) {
             clipboardHelper.copyText(pathHelper.getBasePath() + "" + fileInfo.path, mParent);
             // The copied path is also stored per user in settings, in addition to the clipboard.
-            AppSettings.getInstance().setCopypath(ContextBase.userId, pathHelper.getBasePath() + "" + fileInfo.path);
+            PreferenceStore.getInstance().setCopypath(ContextBase.userId, pathHelper.getBasePath() + "" + fileInfo.path);
             Toast.makeText(mParent, mParent.getResources().getString(R.string.offline_copypath_success), 0).show();
         }
     }

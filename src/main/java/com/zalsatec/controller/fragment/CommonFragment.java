@@ -37,7 +37,7 @@ import com.zalsatec.baselibrary.IntentKeys;
 import com.zalsatec.baselibrary.navigation.FileOpener;
 import com.zalsatec.baselibrary.util.DensityUtils;
 import com.zalsatec.baselibrary.util.Permissions;
-import com.zalsatec.baselibrary.util.common.AppSettings;
+import com.zalsatec.baselibrary.util.common.PreferenceStore;
 import com.zalsatec.baselibrary.util.common.ServerConfig;
 import com.zalsatec.baselibrary.util.common.StringUtils;
 import com.zalsatec.helper.StatLogger;
@@ -81,7 +81,7 @@ public class CommonFragment extends BaseFragment implements MainActivity.BackPre
     private final Pattern sURIPattern = Pattern.compile("^((ht|f)tps?:)\\/\\/[-A-Za-z0-9+&@#/%?=~_|!:,.;]+[-A-Za-z0-9+&@#/%=~_|]$");
     private ArrayList<BaseCommonFragment> pages;
     private ViewPager mViewPager;
-    private AppSettings mParams = AppSettings.getInstance();
+    private PreferenceStore mParams = PreferenceStore.getInstance();
     private BaseFragmentActivity mParent;
     private TextView mBigTitle;
     private RadioGroup mRadioGroup;

@@ -51,7 +51,7 @@ import com.zalsatec.baselibrary.router.FileOpener;
 import com.zalsatec.baselibrary.util.EventBusHelper;
 import com.zalsatec.baselibrary.util.FileUtils;
 import com.zalsatec.baselibrary.util.common.AccessUtils;
-import com.zalsatec.baselibrary.util.common.AppSettings;
+import com.zalsatec.baselibrary.util.common.PreferenceStore;
 import com.zalsatec.baselibrary.util.common.NetworkUtils;
 import com.zalsatec.baselibrary.util.common.StringUtils;
 import com.zalsatec.basecontroller.favorite.FavoriteGroupDelegate;
@@ -183,7 +183,7 @@ public class FileBrowserFragment extends Fragment implements MainActivity.BackPr
      */
     private FileEntity mSpecificRootFolder;
 
-    private AppSettings mParams = AppSettings.getInstance();
+    private PreferenceStore mParams = PreferenceStore.getInstance();
     private ConnectivityChangeReceiver connectivityChangeReceiver;
 
     private AppContext mInstance;
@@ -1269,7 +1269,7 @@ public class FileBrowserFragment extends Fragment implements MainActivity.BackPr
             // show no toast.
             if (TextUtils.equals(file.pathType, "ent")) {
                 ClipboardUtils.copyToClipboard(pathHelper.getPathPrefix() + file.path, mParent);
-                AppSettings.getInstance().setCopypath(ContextBase.userId, pathHelper.getPathPrefix() + file.path);
+                PreferenceStore.getInstance().setCopypath(ContextBase.userId, pathHelper.getPathPrefix() + file.path);
                 Toast.makeText(mParent,
                         mParent.getResources().getString(R.string.offline_copypath_success), Toast.LENGTH_SHORT).show();
             }
@@ -2744,7 +2744,7 @@ public class FileBrowserFragment extends Fragment implements MainActivity.BackPr
     }
 
     @Override
-    public AppSettings getParams() {
+    public PreferenceStore getParams() {
         return mParams;
     }
 

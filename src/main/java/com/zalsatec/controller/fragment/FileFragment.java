@@ -28,7 +28,7 @@ import com.valdenex.filez.R;
 import com.zalsatec.AppContext;
 import com.zalsatec.baselibrary.ContextBase;
 import com.zalsatec.baselibrary.model.FileEntity;
-import com.zalsatec.baselibrary.util.common.AppSettings;
+import com.zalsatec.baselibrary.util.common.PreferenceStore;
 import com.zalsatec.baselibrary.util.common.StringUtils;
 import com.zalsatec.baselibrary.util.DensityUtils;
 import com.zalsatec.helper.StatLogger;
@@ -64,7 +64,7 @@ private ImageView sortView;
 private ImageView headerLongClickView;
 private RelativeLayout titleLayout;
 private RelativeLayout bigTitleLayout;
-private AppSettings settings;
+private PreferenceStore settings;
 private SessionOutReceiver sessionOutReceiver;
 private RelativeLayout guestLoginLayout;
 private TextView guestLoginText;
@@ -530,7 +530,7 @@ public void onAttach(Context context) {
     super.onAttach(context);
     // The host must be a BaseFragmentActivity, or this cast throws ClassCastException.
     this.activity = (BaseFragmentActivity) context;
-    this.settings = AppSettings.getInstance();
+    this.settings = PreferenceStore.getInstance();
     this.sessionOutReceiver = new SessionOutReceiver(new SessionOutReceiver.OnSessionTimeoutListener() {
         public static ChangeQuickRedirect changeQuickRedirect;
 

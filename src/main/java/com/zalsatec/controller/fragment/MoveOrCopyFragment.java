@@ -26,7 +26,7 @@ import com.zalsatec.basecontroller.fragment.BaseFragment;
 import com.zalsatec.baselibrary.ContextBase;
 import com.zalsatec.baselibrary.model.FileEntity;
 import com.zalsatec.baselibrary.model.FileEntityHelper;
-import com.zalsatec.baselibrary.util.tools.AppSettings;
+import com.zalsatec.baselibrary.util.common.PreferenceStore;
 import com.zalsatec.baselibrary.util.tools.CommonUtils;
 import com.zalsatec.baselibrary.widget.CommonDialog;
 import com.zalsatec.controller.activity.MoveOrCopyPositionActivity;
@@ -57,7 +57,7 @@ public class MoveOrCopyFragment extends BaseFragment {
     private RelativeLayout emptyView = null;
     public MoveOrCopyAdapter adapter = null;
     private List<FileEntity> fileList = new ArrayList();
-    private AppSettings helper = AppSettings.getInstance();
+    private PreferenceStore helper = PreferenceStore.getInstance();
     private LayoutInflater inflater = null;
     private Dialog progressDialog;
 
@@ -344,7 +344,7 @@ public class MoveOrCopyFragment extends BaseFragment {
             if (CommonUtils.getNetworkState(this.context) != 3) {
                 loadFileList(true);
             } else {
-                CommonUtils.showMessageDialog(this.context, getString(R.string.info), getString(R.string.error_catch));
+                CommonUtils.showErrorDialog(this.context, getString(R.string.info), getString(R.string.error_catch));
             }
         }
     }

@@ -38,7 +38,7 @@ import com.zalsatec.baselibrary.model.trans.TaskInfo;
 import com.zalsatec.baselibrary.util.DensityUtils;
 import com.zalsatec.baselibrary.util.StorageUtils;
 import com.zalsatec.baselibrary.util.UserSession;
-import com.zalsatec.baselibrary.util.common.AppSettings;
+import com.zalsatec.baselibrary.util.common.PreferenceStore;
 import com.zalsatec.baselibrary.util.common.CommonUtils;
 import com.zalsatec.baselibrary.util.common.ServerConfig;
 import com.zalsatec.baselibrary.util.common.StringUtils;
@@ -107,7 +107,7 @@ public class SettingsFragment extends Fragment implements View.OnClickListener {
     private ProgressBar mUsedCapacity;
     private TextView mShareSpace;
     private TextView mTransportSpace;
-    private AppSettings mParams = AppSettings.getInstance();
+    private PreferenceStore mParams = PreferenceStore.getInstance();
     private Boolean mToLogout = false;
     private WToggleButton mGuestureSwitch;
     private View guestureLink;
@@ -570,7 +570,7 @@ public class SettingsFragment extends Fragment implements View.OnClickListener {
 
         // With the "sso_redirect" enterprise login and ADFS, logout is hidden. This overrides the
         // setVisibility(VISIBLE) earlier in this method.
-        if (ServerConfig.getInstance().getEnterpriseSsoLoginType().equals("sso_redirect") && AppSettings.getInstance().isADFS()) {
+        if (ServerConfig.getInstance().getEnterpriseSsoLoginType().equals("sso_redirect") && PreferenceStore.getInstance().isADFS()) {
             logout.setVisibility(View.GONE);
         } else {
             logout.setVisibility(View.VISIBLE);
@@ -648,7 +648,7 @@ public class SettingsFragment extends Fragment implements View.OnClickListener {
                     check.setIsShowNoLongerCheckBox(false);
                     check.execute();
                 } else {
-                    CommonUtils.showMessageDialog(getActivity(), getString(R.string.info), getString(R.string.error_net));
+                    CommonUtils.showErrorDialog(getActivity(), getString(R.string.info), getString(R.string.error_net));
                 }
                 break;
             case R.id.about:
@@ -657,7 +657,7 @@ public class SettingsFragment extends Fragment implements View.OnClickListener {
             case R.id.device_info:
                 // The text copied to the clipboard is the device id and device name joined by one
                 // space.
-                final String deviceId = getString(R.string.device_id) + ": " + AppSettings.getInstance().getAndroidId();
+                final String deviceId = getString(R.string.device_id) + ": " + PreferenceStore.getInstance().getAndroidId();
                 final String deviceName = getString(R.string.device_name) + ": " + android.os.Build.MODEL;
                 final String infoString = deviceId + " " + deviceName;
                 final View dlgView = View.inflate(mParent, R.layout.layout_device_info, null);
@@ -768,7 +768,7 @@ public class SettingsFragment extends Fragment implements View.OnClickListener {
                         // One character from the set below is enough to reject the whole prefix.
                         for (char c : name) {
                             if ("\uff1c\uff1e\uff1f\uff02\uff0f\uff1a\uff3c\uff0a\uff5c/\\:*?\"<>|".contains(c + "")) {
-                                CommonUtils.showMessageDialog(mParent, mParent.getString(R.string.info),
+                                CommonUtils.showErrorDialog(mParent, mParent.getString(R.string.info),
                                         mParent.getString(R.string.edit_file_dir_error));
                                 // The error path returns before setPrefixOfUploadingPicture, so
                                 // the stored prefix stays unchanged.
@@ -899,7 +899,7 @@ public class SettingsFragment extends Fragment implements View.OnClickListener {
 
                 // The success message is shown before onConfirm runs the deletion. Any deletion in
                 // onConfirm runs on the calling thread.
-                CommonUtils.showMessageDialog(getActivity(), getString(R.string.info), getString(R.string.setting_clear_ok));
+                CommonUtils.showErrorDialog(getActivity(), getString(R.string.info), getString(R.string.setting_clear_ok));
                 confirmListener.onConfirm();
             }
         });
@@ -939,7 +939,7 @@ public class SettingsFragment extends Fragment implements View.OnClickListener {
                 mParams.setSessionId("");
                 ContextBase.accountId = "";
                 mParams.setLastReviewedFolder("");
-                AppSettings.getInstance().setLastReviewedSpace("");
+                PreferenceStore.getInstance().setLastReviewedSpace("");
                 mParams.setGuestureLockPassword("");
                 mParams.setIsOpenGuesture(true);
                 Bundle extras = new Bundle();
@@ -994,7 +994,7 @@ public class SettingsFragment extends Fragment implements View.OnClickListener {
                         }
                         // The exit-on-finish setting is turned off before mParent.finish(), and
                         // MainActivity is marked as logged out first.
-                        AppSettings.getInstance().setIsExitAppWhenFinishMain(false);
+                        PreferenceStore.getInstance().setIsExitAppWhenFinishMain(false);
 
                         mParent.setIsLogoutBox();
                         mParent.finish();

@@ -49,7 +49,7 @@ import com.zalsatec.baselibrary.f.DensityUtils;
 import com.zalsatec.baselibrary.f.DateUtils;
 import com.zalsatec.baselibrary.f.FileDigest;
 import com.zalsatec.baselibrary.f.FileUtils;
-import com.zalsatec.baselibrary.f.e0.AppSettings;
+import com.zalsatec.baselibrary.util.common.PreferenceStore;
 import com.zalsatec.baselibrary.f.e0.DialogUtils;
 import com.zalsatec.baselibrary.util.common.NetworkUtils;
 import com.zalsatec.baselibrary.model.trans.TaskChangeListener;
@@ -110,7 +110,7 @@ public class TransportNewFragment extends Fragment implements LoaderManager.Load
     private static int transferMode;
     private Dialog loadingDialog;
 
-    private AppSettings fileConfig = AppSettings.getInstance();
+    private PreferenceStore fileConfig = PreferenceStore.getInstance();
 
     private FrameLayout titleFrame;
 
@@ -804,14 +804,14 @@ public class TransportNewFragment extends Fragment implements LoaderManager.Load
                         // With no network, a finished folder still opens if the app's offline
                         // check is enabled. Otherwise a toast is shown and the preview log below
                         // is skipped.
-                        if (!NetworkUtils.isNetworkAvailable(this.activity) && !AppSettings.getInstance().isAppOfflineCheck()){
+                        if (!NetworkUtils.isNetworkAvailable(this.activity) && !PreferenceStore.getInstance().isAppOfflineCheck()){
                             ContextBase.getInstance().showToastShort(R.string.text_emptyview_no_net);
                             return;
                         }
 
                         // A folder's local copy lives under the download root plus path_type plus
                         // the remote path, built the same way as the paths in onStateChanged.
-                        String localFileName = AppSettings.getInstance().getDownloadPosition(ContextBase.userId) + "/" + task.path_type + task.remote_path;
+                        String localFileName = PreferenceStore.getInstance().getDownloadPosition(ContextBase.userId) + "/" + task.path_type + task.remote_path;
                         File localFile = new File(localFileName);
                         if (!localFile.exists()){
                             ContextBase.getInstance().showToastShort(R.string.info_file_isnotexisted);
@@ -852,7 +852,7 @@ public class TransportNewFragment extends Fragment implements LoaderManager.Load
                                     }
                                 }));
                     } else {
-                        if (!NetworkUtils.isNetworkAvailable(this.activity) && !AppSettings.getInstance().isAppOfflineCheck()) {
+                        if (!NetworkUtils.isNetworkAvailable(this.activity) && !PreferenceStore.getInstance().isAppOfflineCheck()) {
                             ContextBase.getInstance().showToastShort(R.string.text_emptyview_no_net);
                             return;
                         }
@@ -865,7 +865,7 @@ public class TransportNewFragment extends Fragment implements LoaderManager.Load
                                         Toast.LENGTH_SHORT).show();
                             } else {
                                 if (task.direction.equals(TaskInfo.Direction.D.toString())) {
-                                    String pastPath = AppSettings.getInstance().getDownloadPosition(ContextBase.userId) + "/" + AppSettings.getInstance()
+                                    String pastPath = PreferenceStore.getInstance().getDownloadPosition(ContextBase.userId) + "/" + PreferenceStore.getInstance()
                                             .getPastVersionDownloadPosition(task.path_type, task.version, task.remote_path);
                                     // A task stored at the past-version path is a download of an older version
                                     if (task.local_path.equals(pastPath)) {
@@ -1125,7 +1125,7 @@ public class TransportNewFragment extends Fragment implements LoaderManager.Load
                     // Downloads of an older version are skipped by this step.
                     if (info.is_oldversion_download == 0) {
                         String filePath = info.id;
-                        String downloadPath = AppSettings.getInstance().getDownloadPosition(ContextBase.userId);
+                        String downloadPath = PreferenceStore.getInstance().getDownloadPosition(ContextBase.userId);
                         // If info.id does not already hold the download root, the full path is
                         // built from it. For example, root "<root>", path_type "ent" and id
                         // "/docs/a.pdf" give "<root>/ent/docs/a.pdf".
@@ -1143,12 +1143,12 @@ public class TransportNewFragment extends Fragment implements LoaderManager.Load
                     }
                 } else if (FileUtils.isImageExtension(info.id)) {
                     String imagePath = info.id;
-                    String downloadPath = AppSettings.getInstance().getDownloadPosition(ContextBase.userId);
+                    String downloadPath = PreferenceStore.getInstance().getDownloadPosition(ContextBase.userId);
                     // Let the gallery pick up the downloaded image
                     if (info.is_oldversion_download == 0) {
                         scanFile(AppContext.getInstance(), downloadPath + "/" + info.path_type + imagePath);
                     } else {
-                        scanFile(AppContext.getInstance(), downloadPath + "/" + AppSettings.getInstance()
+                        scanFile(AppContext.getInstance(), downloadPath + "/" + PreferenceStore.getInstance()
                                 .getPastVersionDownloadPosition(info.path_type, info.version, info.remote_path));
                     }
                 }

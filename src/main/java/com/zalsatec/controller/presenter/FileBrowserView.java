@@ -2,7 +2,7 @@ package com.zalsatec.controller.presenter;
 
 import com.zalsatec.basecontroller.helper.FileController;
 import com.zalsatec.baselibrary.model.FileEntity;
-import com.zalsatec.baselibrary.util.common.AppSettings;
+import com.zalsatec.baselibrary.util.common.PreferenceStore;
 
 import org.json.JSONArray;
 
@@ -17,7 +17,7 @@ public interface FileBrowserView {
     /** The folders opened, the one shown on top. */
     Stack<FileEntity> getOpenFolders();
 
-    AppSettings getParams();
+    PreferenceStore getParams();
 
     FileController getFileOperationHelper();
 

@@ -11,7 +11,7 @@ import com.valdenex.filez.R;
 import com.zalsatec.AppContext;
 import com.zalsatec.baselibrary.ContextBase;
 import com.zalsatec.baselibrary.model.FileEntity;
-import com.zalsatec.baselibrary.util.common.SettingManager;
+import com.zalsatec.baselibrary.util.common.PreferenceStore;
 import com.zalsatec.baselibrary.util.common.TextUtil;
 import com.zalsatec.baselibrary.util.NotificationUtil;
 import com.zalsatec.model.PushMessage;
@@ -101,7 +101,7 @@ public class MessageReceiver extends XGPushBaseReceiver {
     @Override
     public void onTextMessage(Context context, XGPushTextMessage message) {
         // Nothing is shown when the current user has push reception turned off in settings.
-        if (PatchProxy.proxy(new Object[]{context, message}, this, changeQuickRedirect, false, 3799, new Class[]{Context.class, XGPushTextMessage.class}, Void.TYPE).isSupported || !SettingManager.getInstance().getIsReceivePush(ContextBase.userId)) {
+        if (PatchProxy.proxy(new Object[]{context, message}, this, changeQuickRedirect, false, 3799, new Class[]{Context.class, XGPushTextMessage.class}, Void.TYPE).isSupported || !PreferenceStore.getInstance().getIsReceivePush(ContextBase.userId)) {
             return;
         }
         String content = message.getContent();
@@ -153,7 +153,7 @@ public class MessageReceiver extends XGPushBaseReceiver {
                 // For "msg" the notification text comes from the push message title, not from the
                 // JSON content.
                 if (!TextUtil.isEmpty(type) && type.equals("msg")) {
-                    if (!SettingManager.getInstance().getIsReceivePush(ContextBase.userId)) {
+                    if (!PreferenceStore.getInstance().getIsReceivePush(ContextBase.userId)) {
                         return;
                     }
                     intent.putExtra("type", "msg");
@@ -163,7 +163,7 @@ public class MessageReceiver extends XGPushBaseReceiver {
                     NotificationUtil.getNotificationManager().notify(random.nextInt(), notification);
                     return;
                 }
-                if (!SettingManager.getInstance().getIsReceivePush(ContextBase.userId)) {
+                if (!PreferenceStore.getInstance().getIsReceivePush(ContextBase.userId)) {
                     return;
                 }
                 // The same content is parsed again as a PushMessage, which describes the folder to
@@ -181,13 +181,13 @@ public class MessageReceiver extends XGPushBaseReceiver {
                 if (!folder.path.equals("/")) {
                     folder.name = pushMessage.getName();
                 } else if (folder.pathType.equals("self")) {
-                    folder.name = SettingManager.getInstance().getSelfSpaceName();
+                    folder.name = PreferenceStore.getInstance().getSelfSpaceName();
                 } else if (folder.pathType.equals("share_out")) {
                     folder.name = context.getString(R.string.menu_personalshare);
                 } else if (folder.pathType.equals("share_in")) {
                     folder.name = context.getString(R.string.menu_receivedshare);
                 } else if (folder.pathType.equals("ent")) {
-                    folder.name = SettingManager.getInstance().getCompanySpaceName();
+                    folder.name = PreferenceStore.getInstance().getCompanySpaceName();
                 }
                 intent.putExtra("OpenFolder", folder);
                 Notification notification = NotificationUtil.buildNotification(context, pushMessage.getMessage(), pushMessage.getName(), pushMessage.getMessage(), PendingIntent.getBroadcast(context, random.nextInt(), intent, 134217728));

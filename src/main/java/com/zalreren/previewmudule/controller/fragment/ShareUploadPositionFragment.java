@@ -25,7 +25,7 @@ import com.zalsatec.basecontroller.fragment.BaseFragment;
 import com.zalsatec.baselibrary.ContextBase;
 import com.zalsatec.baselibrary.model.FileInfo;
 import com.zalsatec.baselibrary.model.FileInfoUtils;
-import com.zalsatec.baselibrary.utils.common.AppSettings;
+import com.zalsatec.baselibrary.util.common.PreferenceStore;
 import com.zalsatec.baselibrary.utils.common.CommonUtils;
 import com.zalsatec.baselibrary.widget.CustomDialog;
 import com.zalsatec.professionnetwork.client.NetworkClient;
@@ -58,7 +58,7 @@ public class ShareUploadPositionFragment extends BaseFragment {
     private RelativeLayout emptyView = null;
     public FolderAdapter adapter = null;
     private List<FileInfo> folderList = new ArrayList<FileInfo>();
-    private AppSettings configHelper = AppSettings.getInstance();
+    private PreferenceStore configHelper = PreferenceStore.getInstance();
     private Dialog progressDialog;
     private LayoutInflater inflater = null;
     

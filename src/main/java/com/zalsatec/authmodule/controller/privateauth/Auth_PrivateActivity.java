@@ -35,7 +35,7 @@ import com.zalsatec.baselibrary.navigation.Navigator;
 import com.zalsatec.baselibrary.model.FileEntity;
 import com.zalsatec.baselibrary.util.common.NameValidator;
 import com.zalsatec.baselibrary.util.common.CommonUtils;
-import com.zalsatec.baselibrary.util.common.RegionManager;
+import com.zalsatec.baselibrary.util.common.PreferenceStore;
 import com.zalsatec.baselibrary.util.common.ServerConfig;
 import com.zalsatec.commonview.listener.OnPasswordChangeListener;
 import com.zalsatec.core.task.LoginTask;
@@ -82,7 +82,7 @@ public class Auth_PrivateActivity extends BaseActivity implements View.OnKeyList
     private ProgressBar loginProgressBar;
     private Button loginButton;
     private ServerConfig config;
-    private RegionManager userPrefs;
+    private PreferenceStore userPrefs;
     private Toast toast;
     private boolean toShareFileSpace; //分享
     private View splashView;
@@ -116,7 +116,7 @@ public class Auth_PrivateActivity extends BaseActivity implements View.OnKeyList
         toShareFileSpace = getIntent().getBooleanExtra("tosharefilespace", false);
 
         config = ServerConfig.getInstance();
-        userPrefs = RegionManager.getInstance();
+        userPrefs = PreferenceStore.getInstance();
 
         // 当前服务器地址信息为空，跳到扫码页面
         if (ServerConfig.getInstance().getMasterURI().isEmpty()) {
@@ -256,7 +256,7 @@ public class Auth_PrivateActivity extends BaseActivity implements View.OnKeyList
         adAuthText = (TextView) findViewById(R.id.tv_ad_auth);
 
         // 从持久化的默认认证列表中获取上次选择的认证，进行认证列表项的显示
-        defaultAdAuthName = RegionManager.getInstance().getDefaultAdAuthDnNname();
+        defaultAdAuthName = PreferenceStore.getInstance().getDefaultAdAuthDnNname();
         // Shows the saved auth name before the server list arrives. The list load may replace it.
         adAuthText.setText(defaultAdAuthName);
 

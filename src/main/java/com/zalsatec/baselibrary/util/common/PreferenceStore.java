@@ -496,6 +496,14 @@ public class PreferenceStore {
         prefs().edit().putBoolean("secondary_auth_support", value).apply();
     }
 
+    public boolean is3DCanView() {
+        return prefs().getBoolean("3d_view", false);
+    }
+
+    public boolean isCadCanView() {
+        return prefs().getBoolean("cad_view", false);
+    }
+
     public void set3DCanView(boolean value) {
         prefs().edit().putBoolean("3d_view", value).apply();
     }
@@ -534,6 +542,10 @@ public class PreferenceStore {
 
     public void setIsOpenApprove(boolean value) {
         prefs().edit().putBoolean("open_approve", value).apply();
+    }
+
+    public boolean getOpenDLWaterMarkState() {
+        return prefs().getBoolean("open_dl_water_mark", false);
     }
 
     public void setOpenDLWaterMarkState(boolean value) {
@@ -714,6 +726,10 @@ public class PreferenceStore {
 
     public int getRegionID() {
         return prefs().getInt("region_id", 0);
+    }
+
+    public void setRegionID(int value) {
+        prefs().edit().putInt("region_id", value).apply();
     }
 
     public void setFinishApp(int value) {

@@ -28,7 +28,7 @@ import com.zalsatec.baselibrary.model.FileEntity;
 import com.zalsatec.baselibrary.model.link.ShareLinkInfo;
 import com.zalsatec.baselibrary.navigation.FileOpener;
 import com.zalsatec.baselibrary.util.FileUtils;
-import com.zalsatec.baselibrary.util.common.AppSettings;
+import com.zalsatec.baselibrary.util.common.PreferenceStore;
 import com.zalsatec.baselibrary.util.common.ServerConfig;
 import com.zalsatec.baselibrary.util.common.StringUtils;
 import com.zalsatec.controller.activity.FileBrowserActivity;
@@ -55,7 +55,7 @@ public class ApproveMineApplyForActivity extends BaseActivity {
 
     private WebView webView;
 
-    private AppSettings settingsManager;
+    private PreferenceStore settingsManager;
     private ContextBase appContext;
     private FileController fileController;
     private String approveUrl;
@@ -69,7 +69,7 @@ public class ApproveMineApplyForActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.layout_activity_new_message);
 
-        settingsManager = AppSettings.getInstance();
+        settingsManager = PreferenceStore.getInstance();
         appContext = ContextBase.getInstance();
         fileController = new FileController(this, null);
         webView = (WebView) findViewById(R.id.webview);
@@ -137,7 +137,7 @@ public class ApproveMineApplyForActivity extends BaseActivity {
         List<String> list = new ArrayList<String>();
         list.add(CookieHelper.getBaseCookie());
         list.add("uid=" + ContextBase.userId);
-        list.add("S=" + AppSettings.getInstance().getHttpParamS());
+        list.add("S=" + PreferenceStore.getInstance().getHttpParamS());
         list.add(CookieHelper.getExtraCookie());
 
         // CookieSyncManager.getInstance below requires this createInstance call first.

@@ -28,7 +28,7 @@ import com.zalsatec.baselibrary.util.FileDigestUtil;
 import com.zalsatec.baselibrary.util.FileExtensionUtil;
 import com.zalsatec.baselibrary.util.FileUriUtil;
 import com.zalsatec.baselibrary.util.StorageUtil;
-import com.zalsatec.baselibrary.util.common.RegionManager;
+import com.zalsatec.baselibrary.util.common.PreferenceStore;
 import com.zalsatec.baselibrary.util.common.NameValidator;
 import com.zalsatec.baseview.PrivateLinkApprovalMenu;
 import com.zalsatec.controller.BaseFragmentActivity;
@@ -303,19 +303,19 @@ public class ApproveUploadActivity extends BaseFragmentActivity implements Trans
                 if (!FileExtensionUtil.isOfficeExtension(task.id) && !FileExtensionUtil.isTxtExtension(task.id) && !FileExtensionUtil.isPDFExtension(task.id) && !FileExtensionUtil.isAudioExtension(task.id) && !FileExtensionUtil.isMediaExtension(task.id)) {
                     if (FileExtensionUtil.isImageExtension(task.id)) {
                         String local2Img = task.id;
-                        final String absolutePath = RegionManager.getInstance().getDownloadPosition(ContextBase.userId);
+                        final String absolutePath = PreferenceStore.getInstance().getDownloadPosition(ContextBase.userId);
                         // Current-version downloads are stored under the download root plus
                         // path_type plus the task id. Older-version downloads use the location
                         // RegionManager builds from path_type, version and remote_path.
                         if(task.is_oldversion_download==0){
                             this.scanFileAsync(ContextBase.getInstance(), absolutePath + "/" + task.path_type + local2Img);
                         }else{
-                            this.scanFileAsync(ContextBase.getInstance(), absolutePath + "/" + RegionManager.getInstance().getPastVersionDownloadPosition(task.path_type, task.version, task.remote_path));
+                            this.scanFileAsync(ContextBase.getInstance(), absolutePath + "/" + PreferenceStore.getInstance().getPastVersionDownloadPosition(task.path_type, task.version, task.remote_path));
                         }
                     }
                 } else if (task.is_oldversion_download == 0) {
                     String local2Office = task.id;
-                    final String absolutePath = RegionManager.getInstance().getDownloadPosition(ContextBase.userId);
+                    final String absolutePath = PreferenceStore.getInstance().getDownloadPosition(ContextBase.userId);
                     // task.id may already be absolute. If it is not, it is joined to the root
                     // without a separator after path_type. For example, root "/r", path_type "ent"
                     // and id "/a.pdf" give "/r/ent/a.pdf".

@@ -28,7 +28,7 @@ import com.zalsatec.baselibrary.launcher.FileOpener;
 import com.zalsatec.baselibrary.model.FileEntity;
 import com.zalsatec.baselibrary.model.link.ShareLinkInfo;
 import com.zalsatec.baselibrary.util.FileUtils;
-import com.zalsatec.baselibrary.util.common.AppSettings;
+import com.zalsatec.baselibrary.util.common.PreferenceStore;
 import com.zalsatec.baselibrary.util.common.ServerConfig;
 import com.zalsatec.baselibrary.util.common.StringUtils;
 import com.zalsatec.controller.activity.FileBrowserActivity;
@@ -51,7 +51,7 @@ public class ApproveWaitForMeActivity extends BaseActivity {
 
     private FileController fileController;
     private WebView webView;
-    private AppSettings fileConfig;
+    private PreferenceStore fileConfig;
     private ContextBase appContext;
     private String approveUrl;
 
@@ -64,7 +64,7 @@ public class ApproveWaitForMeActivity extends BaseActivity {
         }
         super.onCreate(savedInstanceState);
         setContentView(R.layout.layout_activity_new_message);
-        fileConfig = AppSettings.getInstance();
+        fileConfig = PreferenceStore.getInstance();
         appContext = ContextBase.getInstance();
 
         fileController = new FileController(this);
@@ -121,7 +121,7 @@ public class ApproveWaitForMeActivity extends BaseActivity {
             List<String> cookies = new ArrayList<>();
             cookies.add(CookieHelper.getBaseCookie());
             cookies.add("uid=" + ContextBase.userId);
-            cookies.add("S=" + AppSettings.getInstance().getHttpParamS());
+            cookies.add("S=" + PreferenceStore.getInstance().getHttpParamS());
             cookies.add(CookieHelper.getExtraCookie());
 
             CookieSyncManager.createInstance(context);

@@ -18,7 +18,7 @@ import com.zalsatec.baselibrary.ContextBase;
 import com.zalsatec.baselibrary.model.FileInfo;
 import com.zalsatec.baselibrary.router.FileOpener;
 import com.zalsatec.baselibrary.util.FileUtils;
-import com.zalsatec.baselibrary.util.helper.AppSettings;
+import com.zalsatec.baselibrary.util.common.PreferenceStore;
 import com.zalsatec.commonview.EmptyView;
 import com.zalsatec.commonview.RefreshListView;
 import com.zalsatec.commonview.RefreshListViewBase;
@@ -136,7 +136,7 @@ public abstract class MessageFragment extends Fragment {
     public void previewFile(FileInfo file) {
         // Order matters here. The account-wide preview switch is checked before the file's own
         // rights, and either failure shows a toast and returns without recording the file.
-        if (!AppSettings.getInstance().isPreviewSupport(ContextBase.userId)) {
+        if (!PreferenceStore.getInstance().isPreviewSupport(ContextBase.userId)) {
             ContextBase.getInstance().showToast(R.string.preview_forbidden, Toast.LENGTH_SHORT);
             return;
         } else if (!file.canPreview() && !file.canDownload()) {

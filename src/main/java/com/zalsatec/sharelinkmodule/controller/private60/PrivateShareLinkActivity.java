@@ -21,7 +21,7 @@ import com.zalsatec.baselibrary.util.DateFormatUtils;
 import com.zalsatec.baselibrary.util.DateUtils;
 import com.zalsatec.baselibrary.util.FileUtils;
 import com.zalsatec.baselibrary.util.helper.AccessModeHelper;
-import com.zalsatec.baselibrary.util.helper.AppSettings;
+import com.zalsatec.baselibrary.util.common.PreferenceStore;
 import com.zalsatec.baselibrary.util.helper.StringUtils;
 import com.zalsatec.baseview.PrivateLinkApprovalMenu;
 import com.zalsatec.commonview.CheckSwitchButton;
@@ -126,7 +126,7 @@ public class PrivateShareLinkActivity extends BaseActivity implements PrivateLin
     private int eodMaxReadDuration = -1; // 最大查阅时长
     private int eodMaxReadTimes = -1; // 最大查阅次数
 
-    private AppSettings appSettings;
+    private PreferenceStore appSettings;
 
     /**
      * Saved switch state used to undo the download toggle.
@@ -228,7 +228,7 @@ public class PrivateShareLinkActivity extends BaseActivity implements PrivateLin
         isNewLink = getIntent().getBooleanExtra("box_intent_link_new_link", false);
         historyLinkInfo = (ShareLinkInfo) getIntent().getSerializableExtra("box_intent_link_history_link_info");
         // initDefaults, called from initViews, reads appSettings, so this must be set first.
-        appSettings = AppSettings.getInstance();
+        appSettings = PreferenceStore.getInstance();
         initViews();
         loadLinkSettings();
     }

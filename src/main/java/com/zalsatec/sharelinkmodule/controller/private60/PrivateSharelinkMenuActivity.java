@@ -19,7 +19,7 @@ import android.widget.Toast;
 import com.zalsatec.basecontroller.activity.BaseMenuActivity;
 import com.zalsatec.baselibrary.ContextBase;
 import com.zalsatec.baselibrary.model.link.ShareLinkInfo;
-import com.zalsatec.baselibrary.util.common.AppSettings;
+import com.zalsatec.baselibrary.util.common.PreferenceStore;
 import com.zalsatec.baselibrary.util.common.StringUtils;
 import com.zalsatec.baselibrary.util.FileUtils;
 import com.zalsatec.baselibrary.util.FileIconUtils;
@@ -303,7 +303,7 @@ public class PrivateSharelinkMenuActivity extends BaseMenuActivity {
 
         Bundle share = new Bundle();
         share.putInt("req_type", 1);
-        String title = AppSettings.getInstance().getUserName()
+        String title = PreferenceStore.getInstance().getUserName()
                 + activity.getString(R.string.share_link_to_you);
         share.putString("title", title);
         share.putString("summary", shareLinkInfo.file.name

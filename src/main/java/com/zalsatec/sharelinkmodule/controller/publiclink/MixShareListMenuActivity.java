@@ -124,7 +124,7 @@ public class MixShareListMenuActivity extends BaseMenuActivity implements ShareW
         DeliverySendMessageRequest deliverySendMessageRequest = new DeliverySendMessageRequest();
         deliverySendMessageRequest.setParams(shareCode);
 
-        RequestManager.sendRequest(deliverySendMessageRequest, new JsonObjectCallback<JSONObject>() {
+        RequestManager.requestObject(deliverySendMessageRequest, new JsonObjectCallback<JSONObject>() {
             @Override
             public void onSuccess(int code, org.json.JSONObject jsonObject) {
                 // Success is signalled only for code 200. Any other code, and any failure, passes

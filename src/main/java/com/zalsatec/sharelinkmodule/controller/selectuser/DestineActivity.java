@@ -369,7 +369,7 @@ public class DestineActivity extends BaseActivity {
         }
         AssignCheckUserRequest request = new AssignCheckUserRequest();
         request.setParams(StringUtils.urlEncode(phone), email);
-        RequestManager.sendRequest(request, new JsonObjectCallback<JSONObject>() {
+        RequestManager.requestObject(request, new JsonObjectCallback<JSONObject>() {
             @Override
             public void onSuccess(int i, org.json.JSONObject jsonObject) {
                 if (PatchProxy.proxy(new Object[]{new Integer(i), jsonObject}, this, changeQuickRedirect, false, 7761, new Class[]{Integer.TYPE, org.json.JSONObject.class}, Void.TYPE).isSupported) {
@@ -442,7 +442,7 @@ public class DestineActivity extends BaseActivity {
         }
         AssignSearchRequest request = new AssignSearchRequest();
         request.setParam(5, key);
-        RequestManager.sendRequest(request, new JsonObjectCallback<JSONObject>() {
+        RequestManager.requestObject(request, new JsonObjectCallback<JSONObject>() {
             @Override
             public void onSuccess(int i, org.json.JSONObject jsonObject) {
                 if (PatchProxy.proxy(new Object[]{new Integer(i), jsonObject}, this, changeQuickRedirect, false, 7762, new Class[]{Integer.TYPE, org.json.JSONObject.class}, Void.TYPE).isSupported) {

@@ -26,7 +26,7 @@ import com.zalsatec.basecontroller.fragment.BaseFragment;
 import com.zalsatec.baselibrary.ContextBase;
 import com.zalsatec.baselibrary.model.FileInfo;
 import com.zalsatec.baselibrary.model.FileInfoUtils;
-import com.zalsatec.baselibrary.util.common.AppSettings;
+import com.zalsatec.baselibrary.util.common.PreferenceStore;
 import com.zalsatec.baselibrary.util.common.AppUtils;
 import com.zalsatec.baselibrary.widget.CommonDialog;
 import com.zalsatec.professionnetwork.client.NetworkClient;
@@ -71,7 +71,7 @@ public class ShareUploadPositionFragment extends BaseFragment {
      * never reassign it, or the adapter stops reflecting it.
      */
     private List<FileInfo> folderList = new ArrayList<>();
-    private AppSettings configManager = AppSettings.getInstance();
+    private PreferenceStore configManager = PreferenceStore.getInstance();
     private LayoutInflater layoutInflater = null;
 
     public void dismissProgress() {
