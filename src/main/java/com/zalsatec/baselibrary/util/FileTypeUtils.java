@@ -75,6 +75,13 @@ public class FileTypeUtils {
         return in(path, VIDEO);
     }
 
+    /**
+     * Images and videos are the files a watermark is put on.
+     */
+    public static boolean isWaterMarkableExtension(String path) {
+        return isImageExtension(path) || isVideoExtension(path);
+    }
+
     public static boolean isAudioExtension(String path) {
         return in(path, sMusicExtensions);
     }

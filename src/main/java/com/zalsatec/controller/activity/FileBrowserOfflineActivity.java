@@ -25,7 +25,7 @@ import com.zalsatec.baselibrary.model.FileEntity;
 import com.zalsatec.baselibrary.model.GroupEntity;
 import com.zalsatec.baselibrary.model.trans.TaskInfo;
 import com.zalsatec.baselibrary.model.trans.TaskRelation;
-import com.zalsatec.baselibrary.util.FileIconUtil;
+import com.zalsatec.baselibrary.util.FileIcons;
 import com.zalsatec.baselibrary.util.FileSizeUtil;
 import com.zalsatec.baselibrary.util.FileTypeUtils;
 import com.zalsatec.baselibrary.util.common.NetworkUtils;
@@ -557,7 +557,7 @@ public class FileBrowserOfflineActivity extends BaseFragmentActivity {
                     File file = new File(item.localPath);
 
                     map.put("modified", file.lastModified());
-                    map.put("img", FileIconUtil.getIconForFileName(item.fileName));
+                    map.put("img", FileIcons.getFileIcon(item.fileName));
                     map.put("size", FileSizeUtil.formatFileSize(file.length()));
 
                     // File rows are also collected in dataList, which grows with every call and is
@@ -590,7 +590,7 @@ public class FileBrowserOfflineActivity extends BaseFragmentActivity {
                 if (item.isDirectory()) {
                     map.put("img", R.drawable.ic_folder);
                 } else {
-                    map.put("img", FileIconUtil.getIconForFileName(item.getName()));
+                    map.put("img", FileIcons.getFileIcon(item.getName()));
                     map.put("size", FileSizeUtil.formatFileSize(item.length()));
                 }
 

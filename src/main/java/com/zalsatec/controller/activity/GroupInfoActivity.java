@@ -13,7 +13,7 @@ import com.zalsatec.basehttp.BaseCallback;
 import com.zalsatec.basehttp.HttpResult;
 import com.zalsatec.basehttp.RequestManager;
 import com.zalsatec.baselibrary.ContextBase;
-import com.zalsatec.baselibrary.util.DateFormatUtil;
+import com.zalsatec.baselibrary.util.DateUtil;
 import com.zalsatec.baselibrary.util.FileSizeUtil;
 import com.zalsatec.commonview.TitleBar;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -119,7 +119,7 @@ public class GroupInfoActivity extends BaseActivity {
                     }
                     Long l3 = jSONObject.getLong("lastTime");
                     if (l3 != null) {
-                        GroupInfoActivity.this.lastTimeText.setText(DateFormatUtil.formatDate(l3.longValue(), "yyyy/MM/dd HH:mm"));
+                        GroupInfoActivity.this.lastTimeText.setText(DateUtil.formatWithPattern(l3.longValue(), "yyyy/MM/dd HH:mm"));
                     }
                     String string3 = jSONObject.getString("lastUserName");
                     if (!TextUtils.isEmpty(string3)) {

@@ -53,7 +53,7 @@ import com.zalsatec.baselibrary.model.TypedValue;
 import com.zalsatec.baselibrary.navigation.Navigator;
 import com.zalsatec.baselibrary.util.AppManager;
 import com.zalsatec.baselibrary.util.AppUtil;
-import com.zalsatec.baselibrary.util.DateFormatUtil;
+import com.zalsatec.baselibrary.util.DateUtil;
 import com.zalsatec.baselibrary.util.EventBus;
 import com.zalsatec.baselibrary.util.ExpirationFormatter;
 import com.zalsatec.baselibrary.util.Logger;
@@ -370,7 +370,7 @@ public class MainActivity extends BaseFragmentActivity implements TabBar.OnTabBa
                 if (statusCode == 200 && json != null) {
                     if (json.has("isForce") && json.optBoolean("isForce")) {
                         NoticeInfo info = new NoticeInfo();
-                        info.setCtime(DateFormatUtil.formatDate(json.optLong("mtime")));
+                        info.setCtime(DateUtil.toDetailDate(json.optLong("mtime")));
                         info.setTitle(json.optString("title"));
                         info.setBody(json.optString("body"));
                         Navigator.openNoticeDetail(MainActivity.this, info);

@@ -32,7 +32,7 @@ import com.zalsatec.baselibrary.util.common.PreferenceStore;
 import com.zalsatec.baselibrary.util.common.ConnectionUtils;
 import com.zalsatec.baselibrary.util.common.PermissionUtils;
 import com.zalsatec.baselibrary.navigation.FileOpener;
-import com.zalsatec.baselibrary.util.FileUtils;
+import com.zalsatec.baselibrary.util.FileTypeUtils;
 import com.zalsatec.baseview.PrivateLinkApprovalMenu;
 import com.zalsatec.basecontroller.helper.FileController;
 import com.zalsatec.basecontroller.helper.ShareLinkHelper;
@@ -318,7 +318,7 @@ public abstract class BaseCommonFragment extends BaseFragment
             }
             // Images open in the photo viewer. Other files open in the preview, together with
             // their parent folder.
-            if (FileUtils.isImageExtension(favorite.path)) {
+            if (FileTypeUtils.isImageExtension(favorite.path)) {
                 previewPhoto(favorite);
             } else {
                 String parentPath = getParentPath(favorite.path);

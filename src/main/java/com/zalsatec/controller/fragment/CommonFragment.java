@@ -35,7 +35,7 @@ import com.zalsatec.business.task.AnnouncementTask;
 import com.zalsatec.basecontroller.activity.BaseActivity;
 import com.zalsatec.baselibrary.IntentKeys;
 import com.zalsatec.baselibrary.navigation.FileOpener;
-import com.zalsatec.baselibrary.util.DensityUtils;
+import com.zalsatec.baselibrary.util.AppUtil;
 import com.zalsatec.baselibrary.util.Permissions;
 import com.zalsatec.baselibrary.util.common.PreferenceStore;
 import com.zalsatec.baselibrary.util.common.ServerConfig;
@@ -487,9 +487,9 @@ public class CommonFragment extends BaseFragment implements MainActivity.BackPre
         mIvCommonUnderLink = (ImageView) view.findViewById(R.id.iv_common_underline);
         ViewGroup.LayoutParams layoutParams = mIvCommonUnderLink.getLayoutParams();
 // 设置滑动条（下划线）宽度
-        layoutParams.width = (DensityUtils.dip2px(mParent, DEFAULT_LENGTH));
+        layoutParams.width = (AppUtil.dpToPx(mParent, DEFAULT_LENGTH));
 // 设置下划线高度
-        layoutParams.height = DensityUtils.dip2px(mParent, 2f);
+        layoutParams.height = AppUtil.dpToPx(mParent, 2f);
         mIvCommonUnderLink.setLayoutParams(layoutParams);
 
     }
@@ -506,8 +506,8 @@ public class CommonFragment extends BaseFragment implements MainActivity.BackPre
         // The underline moves one tab width plus the gap per step. In English that is 50 + 20 = 70
         // dp per tab, otherwise 31 + 20 = 51 dp. Going from tab 0 to tab 1 animates from dip2px(0)
         // to dip2px(70) in English.
-        int fromX = DensityUtils.dip2px(mParent, lastPosition * (DEFAULT_LENGTH + DEFAULT_MARGIN));
-        int toX = DensityUtils.dip2px(mParent, position * (DEFAULT_LENGTH + DEFAULT_MARGIN));
+        int fromX = AppUtil.dpToPx(mParent, lastPosition * (DEFAULT_LENGTH + DEFAULT_MARGIN));
+        int toX = AppUtil.dpToPx(mParent, position * (DEFAULT_LENGTH + DEFAULT_MARGIN));
         TranslateAnimation animation = new TranslateAnimation(fromX, toX, TO_Y, TO_Y);
         animation.setDuration(DURATION_TIME);
         // Fill-after keeps the underline drawn at the new offset. The layout position never

@@ -49,7 +49,7 @@ import com.zalsatec.baselibrary.model.trans.TransferListener;
 import com.zalsatec.baselibrary.presenter.BasePresenter;
 import com.zalsatec.baselibrary.router.FileOpener;
 import com.zalsatec.baselibrary.util.EventBusHelper;
-import com.zalsatec.baselibrary.util.FileUtils;
+import com.zalsatec.baselibrary.util.FileTypeUtils;
 import com.zalsatec.baselibrary.util.common.AccessUtils;
 import com.zalsatec.baselibrary.util.common.PreferenceStore;
 import com.zalsatec.baselibrary.util.common.NetworkUtils;
@@ -1546,7 +1546,7 @@ public class FileBrowserFragment extends Fragment implements MainActivity.BackPr
                             // When picking, only image extensions are accepted and only files that
                             // can be copied; a valid pick is returned to the caller and the
                             // activity finishes.
-                            if (FileUtils.isImageExtension(file.path)) {
+                            if (FileTypeUtils.isImageExtension(file.path)) {
                                 if (file.canCopy()) {
                                     Intent intent = new Intent();
                                     intent.putExtra(IntentKeys.KEY_FILEINFO_SELECT, file);
@@ -1647,7 +1647,7 @@ public class FileBrowserFragment extends Fragment implements MainActivity.BackPr
                         if (mToSelectFile) {
                             // Same picking rules as the grid: image extension, copy permission,
                             // then return the file and finish.
-                            if (FileUtils.isImageExtension(selectedItem.path)) {
+                            if (FileTypeUtils.isImageExtension(selectedItem.path)) {
                                 if (!selectedItem.canCopy()) {
                                     Toast.makeText(mParent, R.string.error_permission_add_pic, Toast.LENGTH_SHORT).show();
                                     return;

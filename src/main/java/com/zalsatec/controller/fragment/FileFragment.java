@@ -30,7 +30,7 @@ import com.zalsatec.baselibrary.ContextBase;
 import com.zalsatec.baselibrary.model.FileEntity;
 import com.zalsatec.baselibrary.util.common.PreferenceStore;
 import com.zalsatec.baselibrary.util.common.StringUtils;
-import com.zalsatec.baselibrary.util.DensityUtils;
+import com.zalsatec.baselibrary.util.AppUtil;
 import com.zalsatec.helper.StatLogger;
 import com.zalsatec.stats.tracker.AnalyticsTracker;
 import com.zalsatec.controller.BaseFragmentActivity;
@@ -622,8 +622,8 @@ public void adjustTabLayout(final TabLayout targetTabLayout) {
             try {
                 // Assumes the TabLayout's first child is the strip holding one view per tab.
                 LinearLayout linearLayout = (LinearLayout) targetTabLayout.getChildAt(0);
-                int tabMargin = DensityUtils.dpToPx(targetTabLayout.getContext(), 10.0f);
-                DensityUtils.dpToPx(targetTabLayout.getContext(), 5.0f);
+                int tabMargin = AppUtil.dpToPx(targetTabLayout.getContext(), 10.0f);
+                AppUtil.dpToPx(targetTabLayout.getContext(), 5.0f);
                 for (int i = 0; i < linearLayout.getChildCount(); i++) {
                     View childAt = linearLayout.getChildAt(i);
                     // If the tab view has no "mTextView" field, the exception is caught, and this

@@ -35,7 +35,7 @@ import com.zalsatec.baselibrary.database.OfflineRecord;
 import com.zalsatec.baselibrary.dialog.CustomDialog;
 import com.zalsatec.baselibrary.helper.FileOpener;
 import com.zalsatec.baselibrary.model.trans.TaskInfo;
-import com.zalsatec.baselibrary.util.DensityUtils;
+import com.zalsatec.baselibrary.util.AppUtil;
 import com.zalsatec.baselibrary.util.StorageUtils;
 import com.zalsatec.baselibrary.util.UserSession;
 import com.zalsatec.baselibrary.util.common.PreferenceStore;
@@ -495,7 +495,7 @@ public class SettingsFragment extends Fragment implements View.OnClickListener {
         } else {
             mResetGuestureCode.setVisibility(View.GONE);
         }
-        appVersion.setText("2020 (" + DensityUtils.getVersionName(mParent) + ")");
+        appVersion.setText("2020 (" + AppUtil.getAppVersionName(mParent) + ")");
         // Guest mode labels the user with the device's ANDROID_ID and hides every account-bound
         // row, including logout and the capacity bar.
         if (mParams.getIsGuestMode()) { //访客模式处理

@@ -27,7 +27,7 @@ import com.zalsatec.baselibrary.IntentKeys;
 import com.zalsatec.baselibrary.model.FileEntity;
 import com.zalsatec.baselibrary.model.link.ShareLinkInfo;
 import com.zalsatec.baselibrary.navigation.FileOpener;
-import com.zalsatec.baselibrary.util.FileUtils;
+import com.zalsatec.baselibrary.util.FileTypeUtils;
 import com.zalsatec.baselibrary.util.common.PreferenceStore;
 import com.zalsatec.baselibrary.util.common.ServerConfig;
 import com.zalsatec.baselibrary.util.common.StringUtils;
@@ -487,7 +487,7 @@ public class ApproveMineApplyForActivity extends BaseActivity {
         // previewer, which also requires canPreview. So an image with download rights only shows
         // the no-permission toast.
         if (fileInfo.canPreview() || fileInfo.canDownload()) {
-            if (FileUtils.isImageExtension(fileInfo.path)) {
+            if (FileTypeUtils.isImageExtension(fileInfo.path)) {
                 previewImage(fileInfo);
             } else {
                 FileOpener.openFile(this, null, fileInfo, false, false);

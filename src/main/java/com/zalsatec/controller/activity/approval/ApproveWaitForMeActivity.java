@@ -27,7 +27,7 @@ import com.zalsatec.baselibrary.IntentKeys;
 import com.zalsatec.baselibrary.launcher.FileOpener;
 import com.zalsatec.baselibrary.model.FileEntity;
 import com.zalsatec.baselibrary.model.link.ShareLinkInfo;
-import com.zalsatec.baselibrary.util.FileUtils;
+import com.zalsatec.baselibrary.util.FileTypeUtils;
 import com.zalsatec.baselibrary.util.common.PreferenceStore;
 import com.zalsatec.baselibrary.util.common.ServerConfig;
 import com.zalsatec.baselibrary.util.common.StringUtils;
@@ -191,7 +191,7 @@ public class ApproveWaitForMeActivity extends BaseActivity {
         // A file opens if it allows either preview or download. Images then also need preview
         // rights inside previewImage.
         if (fileInfo.canPreview() || fileInfo.canDownload()) {
-            if (FileUtils.isImageExtension(fileInfo.path)) {
+            if (FileTypeUtils.isImageExtension(fileInfo.path)) {
                 previewImage(fileInfo);
             } else {
                 FileOpener.open(ApproveWaitForMeActivity.this, null, fileInfo, false, false);

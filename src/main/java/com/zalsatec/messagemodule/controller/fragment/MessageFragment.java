@@ -17,7 +17,7 @@ import com.zalsatec.basecontroller.controller.ImagePreviewer;
 import com.zalsatec.baselibrary.ContextBase;
 import com.zalsatec.baselibrary.model.FileInfo;
 import com.zalsatec.baselibrary.router.FileOpener;
-import com.zalsatec.baselibrary.util.FileUtils;
+import com.zalsatec.baselibrary.util.FileTypeUtils;
 import com.zalsatec.baselibrary.util.common.PreferenceStore;
 import com.zalsatec.commonview.EmptyView;
 import com.zalsatec.commonview.RefreshListView;
@@ -142,7 +142,7 @@ public abstract class MessageFragment extends Fragment {
         } else if (!file.canPreview() && !file.canDownload()) {
             ContextBase.getInstance().showToast(R.string.no_permission_preivew, Toast.LENGTH_SHORT);
             return;
-        } else if (FileUtils.isImageExtension(file.path)) {
+        } else if (FileTypeUtils.isImageExtension(file.path)) {
             showImagePreview(file);
         } else {
             Bundle bundle = new Bundle();

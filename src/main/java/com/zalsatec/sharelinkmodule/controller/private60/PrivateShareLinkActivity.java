@@ -19,7 +19,7 @@ import com.zalsatec.baselibrary.model.FileInfo;
 import com.zalsatec.baselibrary.model.link.ShareLinkInfo;
 import com.zalsatec.baselibrary.util.DateFormatUtils;
 import com.zalsatec.baselibrary.util.DateUtils;
-import com.zalsatec.baselibrary.util.FileUtils;
+import com.zalsatec.baselibrary.util.FileTypeUtils;
 import com.zalsatec.baselibrary.util.helper.AccessModeHelper;
 import com.zalsatec.baselibrary.util.common.PreferenceStore;
 import com.zalsatec.baselibrary.util.helper.StringUtils;
@@ -433,7 +433,7 @@ public class PrivateShareLinkActivity extends BaseActivity implements PrivateLin
             if (appSettings.getOpenDLWaterMarkState() || isCheckedWatermark) { // 客户端加水印开关
                 // Watermarkable files and folders with download on get the server watermark,
                 // locked on.
-                if ((FileUtils.isWaterMarkableExtension(fileInfo.path) || fileInfo.isDir) && downloadSwitch.isChecked()) { // 图片视频加水印时
+                if ((FileTypeUtils.isWaterMarkableExtension(fileInfo.path) || fileInfo.isDir) && downloadSwitch.isChecked()) { // 图片视频加水印时
                     watermarkSwitch.setChecked(true);
                     watermarkSwitch.setEnabled(false);
                     watermarkText.setText(serverWatermarkText);
@@ -471,7 +471,7 @@ public class PrivateShareLinkActivity extends BaseActivity implements PrivateLin
                     }
                 }
             } else { // 客户端加水印关闭时，图片视频可开启水印
-                if ((FileUtils.isWaterMarkableExtension(fileInfo.path) || fileInfo.isDir) && downloadSwitch.isChecked()) {
+                if ((FileTypeUtils.isWaterMarkableExtension(fileInfo.path) || fileInfo.isDir) && downloadSwitch.isChecked()) {
                     watermarkSwitch.setEnabled(true);
                 } else {
                     if (!appSettings.getOfflineControlSwitch()) {
@@ -877,7 +877,7 @@ public class PrivateShareLinkActivity extends BaseActivity implements PrivateLin
                     nativeSecurityLayout.setVisibility(View.VISIBLE);
                     if (startWatermark) {
                         if (appSettings.getOpenDLWaterMarkState() || isCheckedWatermark) { // 客户端水印开关
-                            if ((FileUtils.isWaterMarkableExtension(fileInfo.path) || fileInfo.isDir)) { // 图片视频加水印时
+                            if ((FileTypeUtils.isWaterMarkableExtension(fileInfo.path) || fileInfo.isDir)) { // 图片视频加水印时
                                 // 图片视频时不处理
                             } else {
                                 if (StringUtils.isEmpty(eodWatermarkContent)) {
@@ -894,7 +894,7 @@ public class PrivateShareLinkActivity extends BaseActivity implements PrivateLin
                                 }
                             }
                         } else {
-                            if (!FileUtils.isWaterMarkableExtension(fileInfo.path) && !fileInfo.isDir) { // 非图片视频时
+                            if (!FileTypeUtils.isWaterMarkableExtension(fileInfo.path) && !fileInfo.isDir) { // 非图片视频时
                                 if (StringUtils.isEmpty(eodWatermarkContent)) {
                                     watermarkSwitch.setEnabled(true);
                                 } else {
@@ -926,7 +926,7 @@ public class PrivateShareLinkActivity extends BaseActivity implements PrivateLin
                     nativeSecurityLayout.setVisibility(View.GONE);
                     // 关闭时水印应为全局水印策略
                     if (startWatermark) { // 服务端加水印开关
-                        if ((FileUtils.isWaterMarkableExtension(fileInfo.path) || fileInfo.isDir)) { // 图片视频加水印时
+                        if ((FileTypeUtils.isWaterMarkableExtension(fileInfo.path) || fileInfo.isDir)) { // 图片视频加水印时
                             // 服务端加水印打开，图片视频加水印，水印可用，不能取消
                         } else {
                             // 非图片视频，不可加水印。

@@ -21,7 +21,7 @@ import com.zalsatec.baselibrary.ContextBase;
 import com.zalsatec.baselibrary.model.link.ShareLinkInfo;
 import com.zalsatec.baselibrary.util.common.PreferenceStore;
 import com.zalsatec.baselibrary.util.common.StringUtils;
-import com.zalsatec.baselibrary.util.FileUtils;
+import com.zalsatec.baselibrary.util.FileTypeUtils;
 import com.zalsatec.baselibrary.util.FileIconUtils;
 import com.zalsatec.baselibrary.util.FileSizeUtils;
 import com.zalsatec.baselibrary.util.DensityUtils;
@@ -402,7 +402,7 @@ public class PrivateSharelinkMenuActivity extends BaseMenuActivity {
         } else {
             // A "/" is prefixed so that the extension lookup gets a path-like string built from
             // the bare file name.
-            String ext = FileUtils.getFileExtension("/" + StringUtils.getFileName(shareLinkInfo.file.path));
+            String ext = FileTypeUtils.getFileExtension("/" + StringUtils.getFileName(shareLinkInfo.file.path));
             int type = FileIconUtils.getIconResId(ext);
             resId = type;
         }
