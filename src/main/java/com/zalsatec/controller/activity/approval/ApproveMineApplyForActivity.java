@@ -27,8 +27,8 @@ import com.zalsatec.baselibrary.IntentKeys;
 import com.zalsatec.baselibrary.model.FileEntity;
 import com.zalsatec.baselibrary.model.link.ShareLinkInfo;
 import com.zalsatec.baselibrary.navigation.FileOpener;
-import com.zalsatec.baselibrary.util.FileUtils;
-import com.zalsatec.baselibrary.util.common.AppSettings;
+import com.zalsatec.baselibrary.util.FileTypeUtils;
+import com.zalsatec.baselibrary.util.common.PreferenceStore;
 import com.zalsatec.baselibrary.util.common.ServerConfig;
 import com.zalsatec.baselibrary.util.common.StringUtils;
 import com.zalsatec.controller.activity.FileBrowserActivity;
@@ -55,7 +55,7 @@ public class ApproveMineApplyForActivity extends BaseActivity {
 
     private WebView webView;
 
-    private AppSettings settingsManager;
+    private PreferenceStore settingsManager;
     private ContextBase appContext;
     private FileController fileController;
     private String approveUrl;
@@ -69,7 +69,7 @@ public class ApproveMineApplyForActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.layout_activity_new_message);
 
-        settingsManager = AppSettings.getInstance();
+        settingsManager = PreferenceStore.getInstance();
         appContext = ContextBase.getInstance();
         fileController = new FileController(this, null);
         webView = (WebView) findViewById(R.id.webview);
@@ -137,7 +137,7 @@ public class ApproveMineApplyForActivity extends BaseActivity {
         List<String> list = new ArrayList<String>();
         list.add(CookieHelper.getBaseCookie());
         list.add("uid=" + ContextBase.userId);
-        list.add("S=" + AppSettings.getInstance().getHttpParamS());
+        list.add("S=" + PreferenceStore.getInstance().getHttpParamS());
         list.add(CookieHelper.getExtraCookie());
 
         // CookieSyncManager.getInstance below requires this createInstance call first.
@@ -487,7 +487,7 @@ public class ApproveMineApplyForActivity extends BaseActivity {
         // previewer, which also requires canPreview. So an image with download rights only shows
         // the no-permission toast.
         if (fileInfo.canPreview() || fileInfo.canDownload()) {
-            if (FileUtils.isImageExtension(fileInfo.path)) {
+            if (FileTypeUtils.isImageExtension(fileInfo.path)) {
                 previewImage(fileInfo);
             } else {
                 FileOpener.openFile(this, null, fileInfo, false, false);
