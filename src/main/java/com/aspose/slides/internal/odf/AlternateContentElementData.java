@@ -228,7 +228,7 @@ public class AlternateContentElementData extends ElementBase
 						// repeated.
 						if (!StringUtil.equals(writer.lookupPrefix((String) nsItem.getValue()), (String) nsItem.getKey()))
 						{
-							writer.writeAttribute("xmlns", (String) nsItem.getKey(), null, (String) nsItem.getValue());
+							writer.writeQualifiedAttribute("xmlns", (String) nsItem.getKey(), null, (String) nsItem.getValue());
 						}
 					}
 				}

@@ -118,7 +118,7 @@ public class ExternalDataElement extends ElementBase
         // second xmlns:r.
         if (writer.lookupPrefix("http://schemas.openxmlformats.org/officeDocument/2006/relationships") == null) 
         {
-            writer.writeAttribute("xmlns", "r", null, "http://schemas.openxmlformats.org/officeDocument/2006/relationships");
+            writer.writeQualifiedAttribute("xmlns", "r", null, "http://schemas.openxmlformats.org/officeDocument/2006/relationships");
         }
         // Written on every call, whatever relId holds.
         writer.writeUriAttribute("r:id", this.relId);

@@ -112,7 +112,7 @@ public class MathAccentProperties extends ElementBase {
 
         setChrHandler = new CharValueElement.ValueSetter() {
             @Override
-            public void invoke(CharValueElement obj) {
+            public void apply(CharValueElement obj) {
                 setChr(obj);
             }
 
@@ -126,7 +126,7 @@ public class MathAccentProperties extends ElementBase {
         // exception.
         addCtrlPrHandler = new CtrlPropertiesElement.RunPropertiesGetter() {
             @Override
-            public CtrlPropertiesElement invoke() {
+            public CtrlPropertiesElement get() {
                 return createCtrlPr();
             }
 

@@ -125,7 +125,7 @@ public class MathBarProperties extends ElementBase {
         // exception.
         addCtrlPrHandler = new CtrlPropertiesElement.RunPropertiesGetter() {
             @Override
-            public CtrlPropertiesElement invoke() {
+            public CtrlPropertiesElement get() {
                 return createCtrlPr();
             }
 

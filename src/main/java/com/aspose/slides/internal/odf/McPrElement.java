@@ -125,7 +125,7 @@ public class McPrElement extends ElementBase {
 		};
 		countSetter = new MathSignedByteValueElement.CountElementSetter() {
 			@Override
-			public void apply(MathSignedByteValueElement count) {
+			public void invoke(MathSignedByteValueElement count) {
 				setCount(count);
 			}
 			

@@ -342,7 +342,7 @@ public class NaryPrElementData extends ElementBase
 		this.limLocSetter = new MathIntValueElement.LimLocSetter()
 		{
 			@Override
-			public void apply(MathIntValueElement value)
+			public void invoke(MathIntValueElement value)
 			{
 				NaryPrElementData.this.setLimLoc(value);
 			}
@@ -430,7 +430,7 @@ public class NaryPrElementData extends ElementBase
 		this.ctrlPrCreator = new CtrlPropertiesElement.RunPropertiesGetter()
 		{
 			@Override
-			public com.aspose.slides.internal.odf.CtrlPropertiesElement create()
+			public com.aspose.slides.internal.odf.CtrlPropertiesElement get()
 			{
 				return NaryPrElementData.this.addCtrlPr();
 			}

@@ -293,7 +293,7 @@ public class NotesMasterElementData extends ElementBase
         headerFooterSetter = new HeaderFooter.ExtLstSetter()
         {
             @Override
-            public void set(HeaderFooter value)
+            public void setExtLst(HeaderFooter value)
             {
                 setHeaderFooter(value);
             }

@@ -120,7 +120,7 @@ public class NotesMasterIdList extends ElementBase
 	    notesMasterIdCreator = new NotesMasterIdEntry.ExtLstAdder()
 	    {
 	        @Override
-	        public NotesMasterIdEntry add()
+	        public NotesMasterIdEntry create()
 	        {
 	            return addNotesMasterId();
 	        }

@@ -354,7 +354,7 @@ public class OdfDocumentElement extends ElementBase {
         this.settingsAdder = new OdfSettingsElement.AddDelegate() {
 
             @Override
-            public OdfSettingsElement create() {
+            public OdfSettingsElement createOwner() {
                 return OdfDocumentElement.this.addSettings();
             }
 

@@ -127,7 +127,7 @@ public class OdfDocumentSettings extends ElementBase {
         this.settingsAdder = new OdfSettingsElement.AddDelegate() {
 
             @Override
-            public OdfSettingsElement create() {
+            public OdfSettingsElement createOwner() {
                 return OdfDocumentSettings.this.addSettings();
             }
 

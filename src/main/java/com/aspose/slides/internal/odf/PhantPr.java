@@ -155,7 +155,7 @@ public class PhantPr extends ElementBase {
             }
 
             @Override
-            public CtrlPropertiesElement create() {
+            public CtrlPropertiesElement get() {
                 // Goes through addCtrlPr, so a second add throws instead of replacing.
                 return PhantPr.this.addCtrlPr();
             }

@@ -378,7 +378,7 @@ public class PivotArea extends ElementBase {
 		setExtLstDelegate = new ExtensionListElementData.ExtensionListSetter()
 		{
 			@Override
-			public void apply(ExtensionListElementData value)
+			public void invoke(ExtensionListElementData value)
 			{
 				setExtLst(value);
 			}

@@ -314,7 +314,7 @@ public class PivotAreaReference extends ElementBase
         setExtLstDelegate = new ExtensionListElementData.ExtensionListSetter()
         {
             @Override
-            public void apply(ExtensionListElementData value)
+            public void invoke(ExtensionListElementData value)
             {
                 setExtLst(value);
             }

@@ -206,7 +206,7 @@ public class PlotArea extends ElementBase {
 
 		spPrSetter = new ShapeProperties.Setter() {
 			@Override
-			public void set(ShapeProperties value) {
+			public void setValue(ShapeProperties value) {
 				setSpPr(value);
 			}
 
@@ -226,7 +226,7 @@ public class PlotArea extends ElementBase {
 
 		extLstSetter = new ExtensionListElement2.ExtensionListSetter() {
 			@Override
-			public void set(ExtensionListElement2 value) {
+			public void apply(ExtensionListElement2 value) {
 				setExtLst(value);
 			}
 

@@ -211,7 +211,7 @@ public class PlotAreaRegion extends ElementBase {
 
 		extLstSetter = new ExtensionListElement2.ExtensionListSetter() {
 			@Override
-			public void set(ExtensionListElement2 value) {
+			public void apply(ExtensionListElement2 value) {
 				setExtLst(value);
 			}
 

@@ -174,7 +174,7 @@ public class PlotSurfaceElement extends ElementBase
         setShapePropertiesDelegate = new ShapeProperties.Setter()
         {
             @Override
-            public void set(ShapeProperties value)
+            public void setValue(ShapeProperties value)
             {
                 setShapeProperties(value);
             }
@@ -198,7 +198,7 @@ public class PlotSurfaceElement extends ElementBase
         setExtensionListDelegate = new ExtensionListElement2.ExtensionListSetter()
         {
             @Override
-            public void set(ExtensionListElement2 value)
+            public void apply(ExtensionListElement2 value)
             {
                 setExtensionList(value);
             }

@@ -388,7 +388,7 @@ public class Point3 extends ElementBase {
 			spPrSetter = new ShapeProperties.Setter ()
 			{
 				@Override
-				public void apply (ShapeProperties v)
+				public void setValue (ShapeProperties v)
 				{
 					setSpPr (v);
 				}

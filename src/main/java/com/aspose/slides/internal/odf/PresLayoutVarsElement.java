@@ -344,7 +344,7 @@ public class PresLayoutVarsElement extends ElementBase
 		layoutVarsFactory = new LayoutVariablePropertySetData.AdderBase()
 		{
 			@Override
-			public LayoutVariablePropertySetData addLayoutVars()
+			public LayoutVariablePropertySetData create()
 			{
 				return PresLayoutVarsElement.this.addPresLayoutVars();
 			}
@@ -366,7 +366,7 @@ public class PresLayoutVarsElement extends ElementBase
 		styleFactory = new StyleReferences.Factory()
 		{
 			@Override
-			public StyleReferences createStyle()
+			public StyleReferences create()
 			{
 				return PresLayoutVarsElement.this.addStyle();
 			}

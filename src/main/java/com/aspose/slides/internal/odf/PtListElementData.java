@@ -105,7 +105,7 @@ public class PtListElementData extends ElementBase {
             }
 
             @Override
-            public void invoke(Point3 data) {
+            public void apply(Point3 data) {
                 PtListElementData.this.addPoint(data);
             }
         };

@@ -190,7 +190,7 @@ public class QualifyingPropertiesElement extends ElementBase
 		addSignedPropertiesDelegate = new SignedPropertiesElementData.Adder()
 		{
 			@Override
-			public SignedPropertiesElementData createSignedProperties()
+			public SignedPropertiesElementData create()
 			{
 				return addSignedProperties();
 			}

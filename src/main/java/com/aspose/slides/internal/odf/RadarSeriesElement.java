@@ -326,7 +326,7 @@ public class RadarSeriesElement extends ElementDataBase {
         };
         shapePropertiesSetter = new ShapeProperties.Setter() {
             @Override
-            public void set(ShapeProperties value) {
+            public void setValue(ShapeProperties value) {
                 setShapeProperties(value);
             }
 

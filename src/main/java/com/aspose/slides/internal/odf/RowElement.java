@@ -378,7 +378,7 @@ public class RowElement extends ElementBase
 		extLstSetter = new ExtensionListElementData.ExtensionListSetter()
 		{
 			@Override
-			public void apply(ExtensionListElementData data)
+			public void invoke(ExtensionListElementData data)
 			{
 				RowElement.this.setExtLst(data);
 			}

@@ -305,7 +305,7 @@ public class RunPropertiesElementData extends ElementBase
 		scrSetter = new ValueIntElementData.SetterDelegate()
 		{
 			@Override
-			public void apply(ValueIntElementData value)
+			public void set(ValueIntElementData value)
 			{
 				setScr(value);
 			}

@@ -128,7 +128,7 @@ public class SSubSupPrElementData extends ElementBase {
 		};
 		alnScrSetter = new OnOffElement2.ValueSetter() {
 			@Override
-			public void set(OnOffElement2 propertyValue) {
+			public void apply(OnOffElement2 propertyValue) {
 				setAlnScr(propertyValue);
 			}
 

@@ -437,7 +437,7 @@ public class ScatterSeriesElement extends ElementDataBase {
         // Forwards to setSpPr, which replaces the value without the one-instance check.
         this.spPrSetter = new ShapeProperties.Setter() {
             @Override
-            public void setShapeProperties(ShapeProperties newSpPr) {
+            public void setValue(ShapeProperties newSpPr) {
                 ScatterSeriesElement.this.setSpPr(newSpPr);
             }
 

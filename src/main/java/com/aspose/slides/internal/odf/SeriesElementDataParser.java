@@ -328,7 +328,7 @@ public class SeriesElementDataParser extends ElementBase
         setSpPrDelegate = new ShapeProperties.Setter()
         {
             @Override
-            public void set(ShapeProperties value)
+            public void setValue(ShapeProperties value)
             {
                 setSpPr(value);
             }
@@ -484,7 +484,7 @@ public class SeriesElementDataParser extends ElementBase
         extLstSetter = new ExtensionListElement2.ExtensionListSetter()
         {
             @Override
-            public void set(ExtensionListElement2 value)
+            public void apply(ExtensionListElement2 value)
             {
                 setExtLst(value);
             }

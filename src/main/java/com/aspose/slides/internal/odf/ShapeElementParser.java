@@ -252,7 +252,7 @@ public class ShapeElementParser extends PropertyAccessor {
     protected void initDelegates() {
         this.styleFactory = new StyleReferences.Factory() {
             @Override
-            public StyleReferences createStyle() {
+            public StyleReferences create() {
                 return ShapeElementParser.this.addStyle();
             }
 

@@ -172,7 +172,7 @@ public class ShapeProperties extends ElementBase
 		xfrmSetter = new Transform2D.Transform2DSetter()
 		{
 			@Override
-			public void visit(Transform2D value)
+			public void apply(Transform2D value)
 			{
 				setXfrm(value);
 			}
@@ -289,7 +289,7 @@ public class ShapeProperties extends ElementBase
 		sp3dSetter = new Shape3DElementData.Setter()
 		{
 			@Override
-			public void visit(Shape3DElementData value)
+			public void set(Shape3DElementData value)
 			{
 				setSp3d(value);
 			}

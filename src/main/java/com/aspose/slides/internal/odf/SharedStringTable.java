@@ -307,7 +307,7 @@ public class SharedStringTable extends ElementBase
         extLstAppender = new ExtensionListElementData.ExtensionListSetter()
         {
             @Override
-            public void apply(ExtensionListElementData item)
+            public void invoke(ExtensionListElementData item)
             {
                 setExtLst(item);
             }

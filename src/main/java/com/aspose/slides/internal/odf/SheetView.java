@@ -446,7 +446,7 @@ public class SheetView extends ElementBase {
 		};
 		this.setExtLstHandler = new ExtensionListElementData.ExtensionListSetter() {
 			@Override
-			public void apply(ExtensionListElementData element) {
+			public void invoke(ExtensionListElementData element) {
 				SheetView.this.setExtLst(element);
 			}
 			@Override

@@ -118,7 +118,7 @@ public class SheetViews extends ElementBase {
 		};
 		setExtLstDelegate = new com.aspose.slides.internal.odf.ExtensionListElementData.ExtensionListSetter() {
 			@Override
-			public void apply(com.aspose.slides.internal.odf.ExtensionListElementData value) {
+			public void invoke(com.aspose.slides.internal.odf.ExtensionListElementData value) {
 				SheetViews.this.setExtLstInternal(value);
 			}
 

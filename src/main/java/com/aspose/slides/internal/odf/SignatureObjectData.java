@@ -233,7 +233,7 @@ public class SignatureObjectData extends ElementBase {
         };
         addQualifyingPropertiesDelegate = new QualifyingPropertiesElement.QualifyingPropertiesCreator() {
             @Override
-            public QualifyingPropertiesElement create() {
+            public QualifyingPropertiesElement createQualifyingProperties() {
                 return addQualifyingProperties();
             }
 

@@ -309,7 +309,7 @@ public class SlideLayoutData extends ElementBase {
 
         hfAdder = new HeaderFooter.ExtLstAdder() {
             @Override
-            public HeaderFooter add() {
+            public HeaderFooter create() {
                 return addHf();
             }
 
@@ -320,7 +320,7 @@ public class SlideLayoutData extends ElementBase {
         };
         hfSetter = new HeaderFooter.ExtLstSetter() {
             @Override
-            public void set(HeaderFooter value) {
+            public void setExtLst(HeaderFooter value) {
                 setHf(value);
             }
 

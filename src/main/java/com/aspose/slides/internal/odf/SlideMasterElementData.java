@@ -445,7 +445,7 @@ public class SlideMasterElementData extends ElementBase
 		layoutIdListAdder = new SlideLayoutIdList.LayoutIdFactory()
 	{
 		@Override
-		public SlideLayoutIdList addLayoutId()
+		public SlideLayoutIdList createLayoutId()
 		{
 			return addSldLayoutIdLst();
 		}
@@ -517,7 +517,7 @@ public class SlideMasterElementData extends ElementBase
 		headerFooterAdder = new HeaderFooter.ExtLstAdder()
 	{
 		@Override
-		public HeaderFooter addExtLst()
+		public HeaderFooter create()
 		{
 			return addHeaderFooter();
 		}

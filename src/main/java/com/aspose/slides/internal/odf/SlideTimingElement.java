@@ -265,7 +265,7 @@ public class SlideTimingElement extends ElementBase {
             }
 
             @Override
-            public void attach(BuildList element) {
+            public void set(BuildList element) {
                 setBuildList(element);
             }
         };

@@ -105,16 +105,16 @@ public class SlideZoomElement extends ElementBase
 		// Each namespace is declared only when no enclosing scope already binds it, so the p166,
 		// a, r and p prefixes resolve below without a duplicate declaration.
 		if (writer.lookupPrefix("http://schemas.microsoft.com/office/powerpoint/2016/6/main") == null)
-			writer.writeAttribute("xmlns", "p166", null, "http://schemas.microsoft.com/office/powerpoint/2016/6/main");
+			writer.writeQualifiedAttribute("xmlns", "p166", null, "http://schemas.microsoft.com/office/powerpoint/2016/6/main");
 
 		if (writer.lookupPrefix("http://schemas.openxmlformats.org/drawingml/2006/main") == null)
-			writer.writeAttribute("xmlns", "a", null, "http://schemas.openxmlformats.org/drawingml/2006/main");
+			writer.writeQualifiedAttribute("xmlns", "a", null, "http://schemas.openxmlformats.org/drawingml/2006/main");
 
 		if (writer.lookupPrefix("http://schemas.openxmlformats.org/officeDocument/2006/relationships") == null)
-			writer.writeAttribute("xmlns", "r", null, "http://schemas.openxmlformats.org/officeDocument/2006/relationships");
+			writer.writeQualifiedAttribute("xmlns", "r", null, "http://schemas.openxmlformats.org/officeDocument/2006/relationships");
 
 		if (writer.lookupPrefix("http://schemas.openxmlformats.org/presentationml/2006/main") == null)
-			writer.writeAttribute("xmlns", "p", null, "http://schemas.openxmlformats.org/presentationml/2006/main");
+			writer.writeQualifiedAttribute("xmlns", "p", null, "http://schemas.openxmlformats.org/presentationml/2006/main");
 
 
 		// This is written without a null check. onConstructed supplies an instance, and a parsed

@@ -311,7 +311,7 @@ public class SortState extends ElementBase
         extLstAppender = new ExtensionListElementData.ExtensionListSetter()
         {
             @Override
-            public void apply(ExtensionListElementData item)
+            public void invoke(ExtensionListElementData item)
             {
                 setExtLst(item);
             }

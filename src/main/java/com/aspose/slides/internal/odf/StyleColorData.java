@@ -472,7 +472,7 @@ public class StyleColorData
             }
 
             @Override
-            public AnimationChildNode createChild(String elementName) {
+            public AnimationChildNode create(String elementName) {
                 return addTransform(elementName);
             }
         };

@@ -345,7 +345,7 @@ public class StyleEntry extends ElementBase
 		this.spPrSetter = new ShapeProperties.Setter()
 		{
 			@Override
-			public void apply(ShapeProperties value)
+			public void setValue(ShapeProperties value)
 			{
 				setSpPr(value);
 			}

@@ -292,7 +292,7 @@ public class SurfaceElement extends com.aspose.slides.internal.odf.ElementBase
         this.spPrSetter = new ShapeProperties.Setter()
         {
             @Override
-            public void set(ShapeProperties value)
+            public void setValue(ShapeProperties value)
             {
                 setSpPr(value);
             }

@@ -329,7 +329,7 @@ public class SurfaceSerElement extends com.aspose.slides.internal.odf.ElementDat
         this.spPrSetter = new ShapeProperties.Setter()
         {
             @Override
-            public void set(ShapeProperties value)
+            public void setValue(ShapeProperties value)
             {
                 setSpPr(value);
             }

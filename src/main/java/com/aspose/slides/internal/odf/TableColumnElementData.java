@@ -376,7 +376,7 @@ public class TableColumnElementData extends ElementBase
 		setExtLstDelegate = new ExtensionListElementData.ExtensionListSetter()
 		{
 			@Override
-			public void apply(ExtensionListElementData arg1)
+			public void invoke(ExtensionListElementData arg1)
 			{
 				setExtLst(arg1);
 			}

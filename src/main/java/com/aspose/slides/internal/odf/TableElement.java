@@ -651,7 +651,7 @@ public class TableElement extends ElementBase
         addColumnsDelegate = new AnimationChildNode.NamedValueFactory()
         {
             @Override
-            public AnimationChildNode createChild(String name)
+            public AnimationChildNode create(String name)
             {
                 return createColumnElement(name);
             }
@@ -667,7 +667,7 @@ public class TableElement extends ElementBase
         addRowsDelegate = new AnimationChildNode.NamedValueFactory()
         {
             @Override
-            public AnimationChildNode createChild(String name)
+            public AnimationChildNode create(String name)
             {
                 return createRowElement(name);
             }

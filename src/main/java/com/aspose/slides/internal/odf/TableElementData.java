@@ -446,7 +446,7 @@ public class TableElementData extends ElementBase
 		this.sortStateSetter = new SortState.SortStateAppender()
 		{
 			@Override
-			public void append(SortState item)
+			public void apply(SortState item)
 			{
 				setSortState(item);
 			}
@@ -490,7 +490,7 @@ public class TableElementData extends ElementBase
 		this.extLstSetter = new ExtensionListElementData.ExtensionListSetter()
 		{
 			@Override
-			public void apply(ExtensionListElementData item)
+			public void invoke(ExtensionListElementData item)
 			{
 				setExtLst(item);
 			}

@@ -365,7 +365,7 @@ public class TableProperties extends ElementBase {
     @Override protected void initDelegates()
     {
         fillFactory = new AnimationChildNode.NamedValueFactory() {
-            @Override public AnimationChildNode invoke(String name)
+            @Override public AnimationChildNode create(String name)
             {
                 return addFillProperties(name);
             }
@@ -374,7 +374,7 @@ public class TableProperties extends ElementBase {
             }
         };
         effectFactory = new AnimationChildNode.NamedValueFactory() {
-            @Override public AnimationChildNode invoke(String name)
+            @Override public AnimationChildNode create(String name)
             {
                 return addEffectProperties(name);
             }
@@ -383,7 +383,7 @@ public class TableProperties extends ElementBase {
             }
         };
         tableStyleFactory = new AnimationChildNode.NamedValueFactory() {
-            @Override public AnimationChildNode invoke(String name)
+            @Override public AnimationChildNode create(String name)
             {
                 return addTableStyle(name);
             }

@@ -116,7 +116,7 @@ public class TableRow2 extends ElementBase {
 
     @Override protected void initDelegates() {
         tcFactory = new TableCellElementData.Adder() {
-            @Override public TableCellElementData invoke() {
+            @Override public TableCellElementData create() {
                 return addTc();
             }
             @Override public String getDelegateId() {

@@ -110,7 +110,7 @@ public class TextConnectionName extends ElementBase
 		writer.writeUriAttribute("text:connection-name", connectionName);
 		if (textContent != null)
 		{
-			writer.writeText(textContent);
+			writer.writeString(textContent);
 		}
 		writer.writeEndElement();
 	}

@@ -114,7 +114,7 @@ public class TextFixedAttribute extends ElementBase
 		}
 		if (textContent != null)
 		{
-			writer.writeText(textContent);
+			writer.writeString(textContent);
 		}
 		writer.writeEndElement();
 	}

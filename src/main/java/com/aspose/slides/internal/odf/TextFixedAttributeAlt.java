@@ -113,7 +113,7 @@ public class TextFixedAttributeAlt extends ElementBase
 		}
 		if (textContent != null)
 		{
-			writer.writeText(textContent);
+			writer.writeString(textContent);
 		}
 		writer.writeEndElement();
 	}

@@ -103,7 +103,7 @@ public class TickLabelsExtLst extends ElementBase {
         // setter the parser uses.
         setExtLstDelegate = new ExtensionListElement2.ExtensionListSetter() {
             @Override
-            public void setExtLst(ExtensionListElement2 extLst) {
+            public void apply(ExtensionListElement2 extLst) {
                 TickLabelsExtLst.this.setExtLst(extLst);
             }
 

@@ -147,7 +147,7 @@ public class TickMarks extends ElementBase {
         // setter the parser uses.
         setExtLstDelegate = new ExtensionListElement2.ExtensionListSetter() {
             @Override
-            public void setExtLst(ExtensionListElement2 extLst) {
+            public void apply(ExtensionListElement2 extLst) {
                 TickMarks.this.setExtLst(extLst);
             }
 

@@ -192,7 +192,7 @@ public class TrendlineLabel extends ElementBase {
 	protected void initDelegates() {
 		layoutSetter = new LayoutElementData.ExtLstSetter() {
 			@Override
-			public void apply(LayoutElementData value) {
+			public void setExtLst(LayoutElementData value) {
 				setLayout(value);
 			}
 
@@ -235,7 +235,7 @@ public class TrendlineLabel extends ElementBase {
 
 		numFmtSetter = new NumFormat.FormatCodeSetter() {
 			@Override
-			public void apply(NumFormat value) {
+			public void setNumFormat(NumFormat value) {
 				setNumFmt(value);
 			}
 
@@ -259,7 +259,7 @@ public class TrendlineLabel extends ElementBase {
 
 		spPrSetter = new ShapeProperties.Setter() {
 			@Override
-			public void apply(ShapeProperties value) {
+			public void setValue(ShapeProperties value) {
 				setSpPr(value);
 			}
 

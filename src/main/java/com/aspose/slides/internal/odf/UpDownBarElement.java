@@ -136,7 +136,7 @@ public class UpDownBarElement extends ElementBase {
         shapePropertiesSetter = new ShapeProperties.Setter()
         {
             @Override
-            public void setElement(ShapeProperties value) {
+            public void setValue(ShapeProperties value) {
                 UpDownBarElement.this.setShapeProperties(value);
             }
 

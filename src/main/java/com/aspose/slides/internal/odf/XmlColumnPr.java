@@ -187,7 +187,7 @@ public class XmlColumnPr extends ElementBase {
 
         extLstSetDelegate = new ExtensionListElementData.ExtensionListSetter() {
             @Override
-            public void apply(ExtensionListElementData object) {
+            public void invoke(ExtensionListElementData object) {
                 XmlColumnPr.this.setExtLst(object);
             }
 
