@@ -435,7 +435,7 @@ public class ApproveUploadActivity extends BaseFragmentActivity implements Trans
         bundle.putSerializable("parent_file", this.targetFolder);
         bundle.putInt("box_intent_approve_task_approve", 1);//审批
         bundle.putBoolean("box_intent_approve_chose_upload_path_bar", false);//false为审批选择路径的上传
-        ActivityRouter.openUploadPage(this, bundle, 2);
+        ActivityRouter.openUploadPositionChooser(this, bundle, 2);
     }
 
     private void loadTargetFolder() {
@@ -656,7 +656,7 @@ public class ApproveUploadActivity extends BaseFragmentActivity implements Trans
             bundle.putBoolean("box_intent_approve_chose_upload_path_bar", false);//false为审批选择路径的上传
             // Request codes are 1 for file, 2 for camera, 3 for pictures/video and 4 for folder.
             // They keep the routes apart when the upload page returns.
-            ActivityRouter.openUploadPage(ApproveUploadActivity.this, bundle, 1);
+            ActivityRouter.openUploadPositionChooser(ApproveUploadActivity.this, bundle, 1);
         }
 
         @Override
@@ -676,7 +676,7 @@ public class ApproveUploadActivity extends BaseFragmentActivity implements Trans
             bundle.putInt("currentFileListSize", adapter.getTaskCount());
             bundle.putInt("box_intent_approve_task_approve", 1);//审批
             bundle.putBoolean("box_intent_approve_chose_upload_path_bar", false);//false为审批选择路径的上传
-            ActivityRouter.openUploadPage(ApproveUploadActivity.this, bundle, 3);
+            ActivityRouter.openUploadPositionChooser(ApproveUploadActivity.this, bundle, 3);
 
         }
 
@@ -716,7 +716,7 @@ public class ApproveUploadActivity extends BaseFragmentActivity implements Trans
             params.putInt("currentFileListSize", adapter.getTaskCount());
             params.putInt("box_intent_approve_task_approve", 1);//审批
             params.putBoolean("box_intent_approve_chose_upload_path_bar", false);//false为审批选择路径的上传
-            ActivityRouter.openUploadPage(ApproveUploadActivity.this, params, 4);
+            ActivityRouter.openUploadPositionChooser(ApproveUploadActivity.this, params, 4);
 
         }
 
