@@ -6,7 +6,7 @@ import android.widget.Toast;
 
 import com.zalsatec.basecontroller.activity.BaseActivity;
 import com.zalsatec.basecontroller.helper.FileCheckHelper;
-import com.zalsatec.basecontroller.helper.PhotoListHelper;
+import com.zalsatec.basecontroller.helper.PreviewSessionHolder;
 import com.zalsatec.baselibrary.AppConfig;
 import com.zalsatec.baselibrary.ContextBase;
 import com.zalsatec.baselibrary.model.FileEntity;
@@ -73,7 +73,7 @@ public class Preview_MainActivity extends BaseActivity {
                 // Images go to the photo viewer with the shared photo list. Every other type goes
                 // through the gate in previewFile.
                 if (ModelFileUtils.isImageExtension(file.path)) {
-                    showPhotoPreview(file, PhotoListHelper.getPhotoList());
+                    showPhotoPreview(file, PreviewSessionHolder.getFileList());
                 } else {
                     previewFile(file, parentFile, isPastVersion, isCurrentVersion);
                 }
@@ -166,7 +166,7 @@ public class Preview_MainActivity extends BaseActivity {
                         break;
                     }
                 }
-                PhotoListHelper.setPhotoList(files, index);
+                PreviewSessionHolder.setPreviewState(files, index);
                 Intent intent = new Intent(this, PreviewPhotoActivity.class);
                 intent.putExtra("box_intent_preview_file", file);
                 startActivity(intent);

@@ -29,7 +29,7 @@ import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView;
 import com.zalsatec.basecontroller.activity.BaseActivity;
 import com.zalsatec.basecontroller.favorite.FavoriteGroupController;
 import com.zalsatec.basecontroller.helper.FileOperationHelper;
-import com.zalsatec.basecontroller.helper.PreviewDataHolder;
+import com.zalsatec.basecontroller.helper.PreviewSessionHolder;
 import com.zalsatec.basecontroller.helper.ShareLinkHelper;
 import com.zalsatec.baselibrary.AppConfig;
 import com.zalsatec.baselibrary.ContextBase;
@@ -113,11 +113,11 @@ public class PreviewPhotoActivity extends BaseActivity implements FileOperationL
         initHeader();
         initBottomBar();
         initFavoriteMenu();
-        setupPager(PreviewDataHolder.getFileList(), PreviewDataHolder.getPosition());
+        setupPager(PreviewSessionHolder.getFileList(), PreviewSessionHolder.getPosition());
         // Relies on setupPager having set currentFile, which it does only when the saved position
         // lies inside the file list.
         nameView.setText(currentFile.name);
-        indexView.setText(String.valueOf(PreviewDataHolder.getPosition() + 1) + "/" + String.valueOf(imageAdapter.getCount()));
+        indexView.setText(String.valueOf(PreviewSessionHolder.getPosition() + 1) + "/" + String.valueOf(imageAdapter.getCount()));
         updateCollectionState();
         fileController = new FileOperationHelper(this, this);
     }
@@ -462,7 +462,7 @@ public class PreviewPhotoActivity extends BaseActivity implements FileOperationL
      */
     private void removeFiles(List<FileEntity> files) {
         imageAdapter.remove(files);
-        ArrayList<FileEntity> localFiles = PreviewDataHolder.getFileList();
+        ArrayList<FileEntity> localFiles = PreviewSessionHolder.getFileList();
         for (FileEntity deleteFile : files) {
             int len = localFiles.size();
             for (int i = 0; i < len; i++) {
