@@ -77,6 +77,7 @@ public class FileJobsTest {
 		Files.write(new File(self, "a.txt").toPath(), "first".getBytes());
 		Files.write(new File(self, "b.txt").toPath(), "second".getBytes());
 		ServerConfig.getInstance().init(RuntimeEnvironment.getApplication());
+		PreferenceStore.getInstance().init(RuntimeEnvironment.getApplication());
 		DatabaseManager.init(new TransportDatabaseHelper(RuntimeEnvironment.getApplication()));
 		ServerConfig.getInstance().setMasterURI(server.getBaseUrl());
 

@@ -11,7 +11,7 @@ import android.util.Log;
 import com.zalsatec.baselibrary.ContextBase;
 import com.zalsatec.baselibrary.model.trans.TaskInfo;
 import com.zalsatec.baselibrary.model.trans.TaskListener;
-import com.zalsatec.baselibrary.model.trans.internal.Transmission;
+import com.zalsatec.baselibrary.model.trans.internal.ITaskService;
 import com.zalsatec.baselibrary.util.Logger;
 import com.zalsatec.transmission.internal.ListenerBroadcaster;
 import com.zalsatec.transmission.internal.TransmissionService;
@@ -31,7 +31,7 @@ public class TransmissionManager implements ServiceConnection {
     private static TransmissionManager instance;
     private Context context;
     private String queueName;
-    private Transmission service;
+    private ITaskService service;
     private ListenerBroadcaster callback = new ListenerBroadcaster();
     private AtomicInteger refCount = new AtomicInteger(0);
 
@@ -111,12 +111,12 @@ public class TransmissionManager implements ServiceConnection {
         }
         // asInterface returns the local object when the service runs in this process and a proxy
         // otherwise. Remote errors in the calls below are logged, not rethrown.
-        this.service = Transmission.Stub.asInterface(iBinder);
+        this.service = ITaskService.Stub.asInterface(iBinder);
         try {
             if (this.queueName != null) {
-                this.service.cancelTask(this.queueName);
+                this.service.setRootStorageDirectory2(this.queueName);
             }
-            this.service.unregisterListener(this.callback);
+            this.service.addRawListener2(this.callback);
         } catch (Exception e) {
             Log.w("TransmissionManager", e.getMessage(), e);
         }
@@ -128,7 +128,7 @@ public class TransmissionManager implements ServiceConnection {
             return;
         }
         try {
-            this.service.registerListener(this.callback);
+            this.service.removeRawListener2(this.callback);
         } catch (RemoteException unused) {
         }
         // After a disconnect, listeners and the singleton are dropped, so the next getInstance()
@@ -143,7 +143,7 @@ public class TransmissionManager implements ServiceConnection {
             return;
         }
         try {
-            this.callback.removeListener(taskListener);
+            this.callback.addListener(taskListener);
         } catch (Exception e) {
             Log.e("TransmissionManager", e.getMessage(), e);
         }
@@ -154,7 +154,7 @@ public class TransmissionManager implements ServiceConnection {
             return;
         }
         try {
-            this.service.updateTask(taskInfo);
+            this.service.pauseTask2(taskInfo);
         } catch (Exception e) {
             Log.e("TransmissionManager", e.getMessage(), e);
         }
@@ -165,7 +165,7 @@ public class TransmissionManager implements ServiceConnection {
             return;
         }
         try {
-            this.callback.addListener(taskListener);
+            this.callback.removeListener(taskListener);
         } catch (Exception e) {
             Log.e("TransmissionManager", e.getMessage(), e);
         }
@@ -177,7 +177,7 @@ public class TransmissionManager implements ServiceConnection {
             return;
         }
         try {
-            this.service.addTasks(list);
+            this.service.addTask2(list);
         } catch (Exception e) {
             Logger.error("TransmissionManager", e.getMessage(), e);
         }
@@ -188,7 +188,7 @@ public class TransmissionManager implements ServiceConnection {
             return;
         }
         try {
-            this.service.removeTask(taskInfo);
+            this.service.addTask2(java.util.Collections.singletonList(taskInfo));
         } catch (Exception e) {
             Log.e("TransmissionManager", e.getMessage(), e);
         }

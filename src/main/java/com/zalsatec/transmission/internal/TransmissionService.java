@@ -69,7 +69,7 @@ public class TransmissionService extends Service {
   private HashMap<String, TransferTask> mRequestMap = new HashMap<>();
     private ConnectivtyChangedReceiver nConnectivtyChangedReceiver;
     ServiceMessageHandler mBinderHandler;
-    private TransmissionBinder mDownloaderBinder;
+    private DownloaderBinder mDownloaderBinder;
     TransferStateHandler mResponseHandler;
     private ExecutorService mExecutor;
     private ExecutorService mOnlineEditExecutor;
@@ -208,7 +208,7 @@ public class TransmissionService extends Service {
             }
         };
 
-        mDownloaderBinder = new TransmissionBinder(this);
+        mDownloaderBinder = new DownloaderBinder(this);
 
         mExecutor = newFixedThreadPool();
 
@@ -223,7 +223,7 @@ public class TransmissionService extends Service {
 
         // check the network state
         mIsWifiConnected = ConnectivtyChangedReceiver.isWifiConnected(this);
-        mIsNetworkAvailable = ConnectivtyChangedReceiver.isNetworkAvailable(this);
+        mIsNetworkAvailable = ConnectivtyChangedReceiver.isNetworkConnected(this);
         mNotificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
 
         // tasks left in state 4 or 2 are set back to state 8
@@ -269,7 +269,7 @@ public class TransmissionService extends Service {
         mUploadExecutor.shutdownNow();
 
         // stop binder/handler
-        mDownloaderBinder.release();
+        mDownloaderBinder.detachService();
         mBinderHandler.quit();
         mBinderHandler = null;
         mResponseHandler.quit();
