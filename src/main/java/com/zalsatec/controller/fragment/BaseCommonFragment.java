@@ -28,11 +28,11 @@ import com.zalsatec.baselibrary.model.Favorite;
 import com.zalsatec.baselibrary.model.FileEntityHelper;
 import com.zalsatec.baselibrary.model.FileEntity;
 import com.zalsatec.baselibrary.model.listener.CollectionListener;
-import com.zalsatec.baselibrary.util.common.AppSettings;
+import com.zalsatec.baselibrary.util.common.PreferenceStore;
 import com.zalsatec.baselibrary.util.common.ConnectionUtils;
 import com.zalsatec.baselibrary.util.common.PermissionUtils;
 import com.zalsatec.baselibrary.navigation.FileOpener;
-import com.zalsatec.baselibrary.util.FileUtils;
+import com.zalsatec.baselibrary.util.FileTypeUtils;
 import com.zalsatec.baseview.PrivateLinkApprovalMenu;
 import com.zalsatec.basecontroller.helper.FileController;
 import com.zalsatec.basecontroller.helper.ShareLinkHelper;
@@ -79,7 +79,7 @@ public abstract class BaseCommonFragment extends BaseFragment
     public CollectionBottomView collectionBottomView;
     public RelativeLayout mEmptyView;
     public Favorite mCurrentFavorite;
-    public AppSettings mParams = AppSettings.getInstance();
+    public PreferenceStore mParams = PreferenceStore.getInstance();
     public ListView mFavoriteFolderListView;
     public RelativeLayout mFavoriteGroupHeader;
     public RelativeLayout mFavoriteGroupDetail;
@@ -318,7 +318,7 @@ public abstract class BaseCommonFragment extends BaseFragment
             }
             // Images open in the photo viewer. Other files open in the preview, together with
             // their parent folder.
-            if (FileUtils.isImageExtension(favorite.path)) {
+            if (FileTypeUtils.isImageExtension(favorite.path)) {
                 previewPhoto(favorite);
             } else {
                 String parentPath = getParentPath(favorite.path);

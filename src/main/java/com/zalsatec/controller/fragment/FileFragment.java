@@ -28,9 +28,9 @@ import com.valdenex.filez.R;
 import com.zalsatec.AppContext;
 import com.zalsatec.baselibrary.ContextBase;
 import com.zalsatec.baselibrary.model.FileEntity;
-import com.zalsatec.baselibrary.util.common.AppSettings;
+import com.zalsatec.baselibrary.util.common.PreferenceStore;
 import com.zalsatec.baselibrary.util.common.StringUtils;
-import com.zalsatec.baselibrary.util.DensityUtils;
+import com.zalsatec.baselibrary.util.AppUtil;
 import com.zalsatec.helper.StatLogger;
 import com.zalsatec.stats.tracker.AnalyticsTracker;
 import com.zalsatec.controller.BaseFragmentActivity;
@@ -64,7 +64,7 @@ private ImageView sortView;
 private ImageView headerLongClickView;
 private RelativeLayout titleLayout;
 private RelativeLayout bigTitleLayout;
-private AppSettings settings;
+private PreferenceStore settings;
 private SessionOutReceiver sessionOutReceiver;
 private RelativeLayout guestLoginLayout;
 private TextView guestLoginText;
@@ -530,7 +530,7 @@ public void onAttach(Context context) {
     super.onAttach(context);
     // The host must be a BaseFragmentActivity, or this cast throws ClassCastException.
     this.activity = (BaseFragmentActivity) context;
-    this.settings = AppSettings.getInstance();
+    this.settings = PreferenceStore.getInstance();
     this.sessionOutReceiver = new SessionOutReceiver(new SessionOutReceiver.OnSessionTimeoutListener() {
         public static ChangeQuickRedirect changeQuickRedirect;
 
@@ -622,8 +622,8 @@ public void adjustTabLayout(final TabLayout targetTabLayout) {
             try {
                 // Assumes the TabLayout's first child is the strip holding one view per tab.
                 LinearLayout linearLayout = (LinearLayout) targetTabLayout.getChildAt(0);
-                int tabMargin = DensityUtils.dpToPx(targetTabLayout.getContext(), 10.0f);
-                DensityUtils.dpToPx(targetTabLayout.getContext(), 5.0f);
+                int tabMargin = AppUtil.dpToPx(targetTabLayout.getContext(), 10.0f);
+                AppUtil.dpToPx(targetTabLayout.getContext(), 5.0f);
                 for (int i = 0; i < linearLayout.getChildCount(); i++) {
                     View childAt = linearLayout.getChildAt(i);
                     // If the tab view has no "mTextView" field, the exception is caught, and this
