@@ -1,6 +1,7 @@
 package com.zalsatec.baselibrary.util.common;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import com.zalsatec.basehttp.CoreTestApplication;
 
@@ -32,5 +33,25 @@ public class ServerConfigTest {
 
         assertEquals("https://box.example.test", config.getMasterURI());
         assertEquals("https://", config.getSchema());
+    }
+
+    @Test
+    public void enterpriseSettingsAreClearedTogetherAndTheAddressStays() {
+        ServerConfig config = ServerConfig.getInstance();
+        config.setMasterURI("http://127.0.0.1:8080");
+        config.setEnableEnterpriseAuth(true);
+        config.setEnterpriseAuthIsAddress(true);
+        config.setEnterpriseAuthURI("http://127.0.0.1:8080/sso");
+        config.setEnterpriseCode("acme");
+        config.setEnterpriseCodeAuthUri("http://127.0.0.1:8080/code");
+
+        config.clearEnterpriseSetting();
+
+        assertFalse(config.enableEnterpriseAuth());
+        assertFalse(config.getEnterpriseAuthIsAddress());
+        assertEquals("", config.getEnterpriseAuthURI());
+        assertEquals("", config.getEnterpriseCode());
+        assertEquals("", config.getEnterpriseCodeAuthUri());
+        assertEquals("http://127.0.0.1:8080", config.getMasterURI());
     }
 }
