@@ -13,7 +13,7 @@ import com.zalsatec.baselibrary.model.FileEntity;
 import com.zalsatec.baselibrary.util.common.PreferenceStore;
 import com.zalsatec.baselibrary.util.AppUtils2.ServiceDialogUtils;
 import com.zalsatec.baselibrary.util.DensityUtils;
-import com.zalsatec.baselibrary.util.ModelFileUtils;
+import com.zalsatec.baselibrary.util.FileTypeUtils;
 import com.zalsatec.statistics.LogSender;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -72,7 +72,7 @@ public class Preview_MainActivity extends BaseActivity {
                 }
                 // Images go to the photo viewer with the shared photo list. Every other type goes
                 // through the gate in previewFile.
-                if (ModelFileUtils.isImageExtension(file.path)) {
+                if (FileTypeUtils.isImageExtension(file.path)) {
                     showPhotoPreview(file, PhotoListHelper.getPhotoList());
                 } else {
                     previewFile(file, parentFile, isPastVersion, isCurrentVersion);
@@ -119,17 +119,17 @@ public class Preview_MainActivity extends BaseActivity {
         }
         // CAD or 3D files without an available viewer open NoFilePreviewActivity, with the file
         // under "openFile_FileEntity".
-        if (ModelFileUtils.isCadExtension(fileEntity.path) && !PreferenceStore.getInstance().isCadCanView()) {
+        if (FileTypeUtils.isCadExtension(fileEntity.path) && !PreferenceStore.getInstance().isCadCanView()) {
             Intent serviceIntent = new Intent(this, NoFilePreviewActivity.class);
             serviceIntent.putExtra("openFile_FileEntity", fileEntity);
             startActivity(serviceIntent);
             return false;
-        } else if (ModelFileUtils.is3dExtension(fileEntity.path) && !PreferenceStore.getInstance().is3DCanView()) {
+        } else if (FileTypeUtils.is3dExtension(fileEntity.path) && !PreferenceStore.getInstance().is3DCanView()) {
             Intent serviceIntent = new Intent(this, NoFilePreviewActivity.class);
             serviceIntent.putExtra("openFile_FileEntity", fileEntity);
             startActivity(serviceIntent);
             return false;
-        } else if (ModelFileUtils.isMediaExtension(fileEntity.path) && !AppConfig.onlineMediaPreviewEnabled) {
+        } else if (FileTypeUtils.isMediaExtension(fileEntity.path) && !AppConfig.onlineMediaPreviewEnabled) {
             // getLocalPath() is read before isLocal is tested, so it is also called for remote
             // files.
             File previewFile = new File(fileEntity.getLocalPath());

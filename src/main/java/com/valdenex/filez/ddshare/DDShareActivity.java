@@ -9,8 +9,8 @@ import com.android.dingtalk.share.ddsharemodule.message.BaseReq;
 import com.android.dingtalk.share.ddsharemodule.message.BaseResp;
 import com.android.dingtalk.share.ddsharemodule.message.SendAuth;
 import com.zalsatec.basecontroller.activity.BaseActivity;
-import com.zalsatec.baselibrary.model.EventMessage;
-import com.zalsatec.baselibrary.util.EventBusUtil;
+import com.zalsatec.baselibrary.model.TypedValue;
+import com.zalsatec.baselibrary.util.EventBus;
 import com.zalsatec.baselibrary.util.Logger;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -71,7 +71,7 @@ public class DDShareActivity extends BaseActivity implements IDDAPIEventHandler 
                 Logger.info("DDShareActivity", "  授权成功，授权码为:" + authResp.code);
                 // Only a successful authorization posts event 1001 with the scope and code. Cancel
                 // and failure post nothing to subscribers.
-                EventBusUtil.post(new EventMessage<>(1001, new ShareAuthMessage(ShareConstants.SCOPE, authResp.code)));
+                EventBus.post(new TypedValue<>(1001, new ShareAuthMessage(ShareConstants.SCOPE, authResp.code)));
             }
         } else if (errCode == -2) {
             Logger.d("DDShareActivity", "   分享取消");

@@ -30,7 +30,7 @@ import com.zalsatec.baselibrary.model.FileEntityHelper;
 import com.zalsatec.baselibrary.model.trans.TaskInfo;
 import com.zalsatec.baselibrary.model.trans.TaskListener;
 import com.zalsatec.baselibrary.model.trans.TaskRelation;
-import com.zalsatec.baselibrary.util.FileIconUtil;
+import com.zalsatec.baselibrary.util.FileIcons;
 import com.zalsatec.baselibrary.util.FileHashUtils;
 import com.zalsatec.baselibrary.util.FileSizeUtil;
 import com.zalsatec.baselibrary.util.FileTypeUtils;
@@ -417,7 +417,7 @@ public class BasePreviewActivity extends BaseActivity implements TaskListener {
         errorRetryButton = (TextView) findViewById(R.id.perview_error_retry_btn);
         String ext = currentFile.getExtension();
 
-        fileIcon.setImageResource(FileIconUtil.getIconForExtension(ext));
+        fileIcon.setImageResource(FileIcons.getIconForExtension(ext));
 
         errorRetryButton.setOnClickListener(new OnClickListener() {
 

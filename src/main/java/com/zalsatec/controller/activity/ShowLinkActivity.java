@@ -41,7 +41,7 @@ import com.zalsatec.baselibrary.model.Favorite;
 import com.zalsatec.baselibrary.model.FileEntity;
 import com.zalsatec.baselibrary.model.TypedValue;
 import com.zalsatec.baselibrary.navigation.Navigator;
-import com.zalsatec.baselibrary.util.EventBusUtils;
+import com.zalsatec.baselibrary.util.EventBus;
 import com.zalsatec.baselibrary.util.Logger;
 import com.zalsatec.baselibrary.util.common.CommonUtils;
 import com.zalsatec.baselibrary.util.common.PreferenceStore;
@@ -130,7 +130,7 @@ public class ShowLinkActivity extends BaseActivity {
             }
         }
 
-        EventBusUtils.register(this);
+        EventBus.register(this);
 
         //将js工具类与WebView绑定，并赋初值
         mJsBridge = new LDJsBridge(mWebView);
@@ -598,7 +598,7 @@ public class ShowLinkActivity extends BaseActivity {
         mWebView.clearSslPreferences();
         mWebView.clearCache(true);
         mWebView.removeAllViews();
-        EventBusUtils.unregister(this);
+        EventBus.unregister(this);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

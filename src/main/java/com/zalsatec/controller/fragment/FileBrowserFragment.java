@@ -48,7 +48,7 @@ import com.zalsatec.baselibrary.model.trans.TaskInfo;
 import com.zalsatec.baselibrary.model.trans.TransferListener;
 import com.zalsatec.baselibrary.presenter.BasePresenter;
 import com.zalsatec.baselibrary.router.FileOpener;
-import com.zalsatec.baselibrary.util.EventBusHelper;
+import com.zalsatec.baselibrary.util.EventBus;
 import com.zalsatec.baselibrary.util.FileTypeUtils;
 import com.zalsatec.baselibrary.util.common.AccessUtils;
 import com.zalsatec.baselibrary.util.common.PreferenceStore;
@@ -418,7 +418,7 @@ public class FileBrowserFragment extends Fragment implements MainActivity.BackPr
         // The receivers and the EventBus registration made here are undone in onDetach, so the two
         // places must stay paired.
         this.initReceiver();
-        EventBusHelper.register(this);
+        EventBus.register(this);
 
         presenter = new FilesPresenter<>(activity);
         presenter.attachView(this);
@@ -792,7 +792,7 @@ public class FileBrowserFragment extends Fragment implements MainActivity.BackPr
         // when unregistering a receiver that was never registered.
         mParent.unregisterReceiver(connectivityChangeReceiver);
         mParent.unregisterReceiver(sessionOutReceiver);
-        EventBusHelper.unregister(this);
+        EventBus.unregister(this);
     }
 
     /**

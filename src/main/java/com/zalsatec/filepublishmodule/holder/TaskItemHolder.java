@@ -9,7 +9,7 @@ import android.widget.TextView;
 import com.zalsatec.baselibrary.ContextBase;
 import com.zalsatec.baselibrary.model.trans.TaskInfo;
 import com.zalsatec.baselibrary.util.FileTypeUtils;
-import com.zalsatec.baselibrary.util.FileIconUtil;
+import com.zalsatec.baselibrary.util.FileIcons;
 import com.zalsatec.baselibrary.util.FileSizeUtil;
 import com.zalsatec.baselibrary.util.common.PathUtil;
 import com.zalsatec.baseview.BackgroundProgressView;
@@ -92,9 +92,9 @@ public class TaskItemHolder {
             Matcher mt = pt.matcher(fileExt);
             // A purely numeric extension is not a real file type, so the icon is resolved from the name instead
             if (mt.matches()) {
-                typeIconId = FileIconUtil.getIconForExtension("/".concat(PathUtil.getFileName(task.id)));
+                typeIconId = FileIcons.getIconForExtension("/".concat(PathUtil.getFileName(task.id)));
             } else {
-                typeIconId = FileIconUtil.getIconForExtension(fileExt);
+                typeIconId = FileIcons.getIconForExtension(fileExt);
             }
             // Any non-zero isFolderTask shows the folder icon and discards the icon derived from
             // the extension.

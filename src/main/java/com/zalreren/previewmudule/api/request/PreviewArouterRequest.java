@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.zalsatec.basehttp.BaseRequest;
 import com.zalsatec.baselibrary.model.FileEntity;
 import com.zalsatec.baselibrary.util.AppUtils2.FileNameUtils;
-import com.zalsatec.baselibrary.util.ModelFileUtils;
+import com.zalsatec.baselibrary.util.FileTypeUtils;
 import com.zalsatec.sdklibrary.network.HttpService;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -28,7 +28,7 @@ public class PreviewArouterRequest extends BaseRequest {
         }
         // The extension is taken from the raw path, while the path itself is sent through
         // FileNameUtils.encodePath.
-        String extension = ModelFileUtils.getFileExtension(fileEntity.path);
+        String extension = FileTypeUtils.getFileExtension(fileEntity.path);
         String pathType = fileEntity.pathType;
         addParam("type", "inner")
                 .addParam("neid", String.valueOf(fileEntity.neid))

@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.zalsatec.baselibrary.model.FileEntity;
-import com.zalsatec.baselibrary.util.FileIconUtil;
+import com.zalsatec.baselibrary.util.FileIcons;
 import com.zalsatec.baselibrary.util.common.StringUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -45,7 +45,7 @@ public class NoFilePreviewActivity extends BasePreviewActivity {
         fileNameText = (TextView) findViewById(R.id.preview_file_name);
         unsupportText = (TextView) findViewById(R.id.preview_unsupport_text);
         fileIcon2 = (ImageView) findViewById(R.id.preview_file_icon);
-        fileIcon2.setImageResource(FileIconUtil.getIconForExtension(currentFile.getExtension()));
+        fileIcon2.setImageResource(FileIcons.getIconForExtension(currentFile.getExtension()));
         unsupportText.setText(R.string.no_allow_preivew);
         // The cast requires currentFile to be a FileEntity. The name shown is derived from its
         // path, not from a name field.

@@ -12,7 +12,7 @@ import com.zalsatec.basecontroller.activity.BaseActivity;
 import com.zalsatec.basecontroller.helper.FilePreviewHelper;
 import com.zalsatec.baselibrary.ContextBase;
 import com.zalsatec.baselibrary.model.MixShareCheckFileRule;
-import com.zalsatec.baselibrary.util.FileIconUtil;
+import com.zalsatec.baselibrary.util.FileIcons;
 import com.zalsatec.baselibrary.util.FileSizeUtil;
 import com.zalsatec.baselibrary.util.common.Dialogs;
 import com.zalsatec.helper.DateFormatUtil;
@@ -217,7 +217,7 @@ public class MixShareFileSettingActivity extends BaseActivity {
             // false suppresses toasts during the initial fill.
             applyDownloadPermission(this.detailFile.download, false);
             applyPreviewPermission(this.detailFile.preview, false);
-            this.binding.fileIcon.setImageResource(FileIconUtil.getIconForExtension(this.detailFile.getExtName(this.detailFile.path)));
+            this.binding.fileIcon.setImageResource(FileIcons.getIconForExtension(this.detailFile.getExtName(this.detailFile.path)));
             this.binding.fileName.setText(MixShareDetailFile.getFileName(this.detailFile.path));
             // Only values containing "T" are reformatted. The result is written back, so a second
             // pass leaves it unchanged.

@@ -23,7 +23,7 @@ import com.zalsatec.baselibrary.util.common.PreferenceStore;
 import com.zalsatec.baselibrary.util.common.StringUtils;
 import com.zalsatec.baselibrary.util.FileTypeUtils;
 import com.zalsatec.baselibrary.util.FileIconUtils;
-import com.zalsatec.baselibrary.util.FileSizeUtils;
+import com.zalsatec.baselibrary.util.FileSizeUtil;
 import com.zalsatec.baselibrary.util.DensityUtils;
 import com.zalsatec.sharelinkmodule.R;
 import com.zalsatec.sharelinkmodule.model.ShareAppInfo;

@@ -54,7 +54,7 @@ import com.zalsatec.baselibrary.navigation.Navigator;
 import com.zalsatec.baselibrary.util.AppUtil;
 import com.zalsatec.baselibrary.util.DateFormatUtil;
 import com.zalsatec.baselibrary.util.ExpirationFormatter;
-import com.zalsatec.baselibrary.util.FileIconUtil;
+import com.zalsatec.baselibrary.util.FileIcons;
 import com.zalsatec.baselibrary.util.FileSizeUtil;
 import com.zalsatec.baselibrary.util.FileTypeUtils;
 import com.zalsatec.baselibrary.util.Logger;
@@ -1341,7 +1341,7 @@ public class SharelinkMenuActivity extends BaseMenuActivity {
         } else {
             // Files take the icon for their extension, read from the encoded path with a leading
             // "/".
-            resId = FileIconUtil.getIconForExtension(FileTypeUtils.getFileExtension("/" + StringUtils.encodePath(shareLinkInfo.shareFile.path)));
+            resId = FileIcons.getIconForExtension(FileTypeUtils.getFileExtension("/" + StringUtils.encodePath(shareLinkInfo.shareFile.path)));
         }
         return resId != 0 ? AppUtil.bitmapToPngBytes(AppUtil.decodeBitmapResource(this, resId)) : null;
     }
@@ -1688,7 +1688,7 @@ public class SharelinkMenuActivity extends BaseMenuActivity {
         if (shareLinkInfo.shareFile.isDir) {
             resId = R.drawable.img_folder;
         } else {
-            resId = FileIconUtil.getIconForExtension(FileTypeUtils.getFileExtension("/" + StringUtils.encodePath(shareLinkInfo.shareFile.path)));
+            resId = FileIcons.getIconForExtension(FileTypeUtils.getFileExtension("/" + StringUtils.encodePath(shareLinkInfo.shareFile.path)));
         }
         String name = getResources().getResourceEntryName(resId);
         // The icon is rendered once to <cache>/fileicon/<resource entry name>.png and reused while

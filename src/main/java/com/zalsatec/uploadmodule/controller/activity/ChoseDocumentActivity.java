@@ -19,7 +19,7 @@ import com.zalsatec.basecontroller.activity.BaseActivity;
 import com.zalsatec.baselibrary.ContextBase;
 import com.zalsatec.baselibrary.model.FileEntity;
 import com.zalsatec.baselibrary.model.LocalFileEntry;
-import com.zalsatec.baselibrary.util.FileIconUtil;
+import com.zalsatec.baselibrary.util.FileIcons;
 import com.zalsatec.baselibrary.util.FileSizeUtil;
 import com.zalsatec.baselibrary.util.FileTypeUtils;
 import com.zalsatec.baselibrary.util.MediaFileUtils;
@@ -520,7 +520,7 @@ public class ChoseDocumentActivity extends BaseActivity implements ChoseUploadPa
                 return;
             }
             LocalFileEntry item = files.get(i);
-            fileViewHolder.icon.setBackgroundResource(FileIconUtil.getIconForFileName(item.file.getName()));
+            fileViewHolder.icon.setBackgroundResource(FileIcons.getFileIcon(item.file.getName()));
             fileViewHolder.nameText.setText(item.file.getName());
             // Entries that are not plain files show no checkbox and no date or size.
             String type = item.file.isFile() ? "file" : "folder";

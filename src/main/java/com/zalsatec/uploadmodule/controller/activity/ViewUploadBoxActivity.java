@@ -21,7 +21,7 @@ import com.zalsatec.baselibrary.AppConstants;
 import com.zalsatec.baselibrary.ContextBase;
 import com.zalsatec.baselibrary.model.FileEntity;
 import com.zalsatec.baselibrary.navigation.Navigator;
-import com.zalsatec.baselibrary.util.FileIconUtil;
+import com.zalsatec.baselibrary.util.FileIcons;
 import com.zalsatec.baselibrary.util.FileSizeUtil;
 import com.zalsatec.baselibrary.util.UriFileUtil;
 import com.zalsatec.baselibrary.util.common.PermissionFlags;

@@ -22,7 +22,7 @@ import com.zalsatec.basecontroller.fragment.BaseFragment;
 import com.zalsatec.baselibrary.ContextBase;
 import com.zalsatec.baselibrary.util.text.StringUtils;
 import com.zalsatec.baselibrary.util.FileIconUtils;
-import com.zalsatec.baselibrary.util.FileSizeUtils;
+import com.zalsatec.baselibrary.util.FileSizeUtil;
 import com.zalsatec.uploadmodule.R;
 import com.zalsatec.uploadmodule.controller.activity.ChoseUploadPositionActivity;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -266,7 +266,7 @@ public class UploadPositionFragment extends BaseFragment {
                     } else {
                         item.put("img", FileIconUtils.getIconResId(f.getName()));
                         // Only files get a size; the adapter reads it only for rows typed "file".
-                        item.put("size", FileSizeUtils.formatSize(f.length()));
+                        item.put("size", FileSizeUtil.formatSize(f.length()));
                         // allFiles gathers files only, never folders, and is what onResume hands
                         // to the listener.
                         allFiles.add(item);
