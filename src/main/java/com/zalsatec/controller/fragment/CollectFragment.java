@@ -558,7 +558,7 @@ public class CollectFragment extends BaseCommonFragment implements CollectionAda
             @Override
             public void onResult(JSONObject response){
                 // Replaces the whole group list with the server's "result" array.
-                favoriteGroups = FavoriteGroup.fromJsonArray(response.optJSONArray("result"));
+                favoriteGroups = FavoriteGroup.fromJson(response.optJSONArray("result"));
                 groupAdapter.setData(favoriteGroups);
                 groupAdapter.notifyDataSetChanged();
             }
