@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
-import com.zalsatec.baselibrary.util.DateFormatUtil;
+import com.zalsatec.baselibrary.util.DateUtil;
 import com.zalsatec.teapicker.entity.MetaDataItemModel;
 import com.zalsatec.teapicker.entity.PickerData;
 
@@ -138,7 +138,7 @@ public class MetaDataDetailInfoModel implements Serializable {
                         String dateEx = "";
                         if (model.extend.getString("format") != null)
                             dateEx = model.extend.getString("format");
-                        String dates = DateFormatUtil.format(jsonObject.getLongValue("metadataValue"), "yyyy/MM/dd HH:mm:ss");
+                        String dates = DateUtil.formatWithPattern(jsonObject.getLongValue("metadataValue"), "yyyy/MM/dd HH:mm:ss");
                         // These are fixed positions in "yyyy/MM/dd HH:mm:ss": chars 0–9 are the
                         // date and chars 11–15 are HH:mm. The time part is kept only for the
                         // minute-precision format.

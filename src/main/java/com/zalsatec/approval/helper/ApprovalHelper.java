@@ -19,7 +19,7 @@ import com.zalsatec.baselibrary.ContextBase;
 import com.zalsatec.baselibrary.dialog.CustomDialog;
 import com.zalsatec.baselibrary.model.FileEntity;
 import com.zalsatec.baselibrary.navigation.Navigator;
-import com.zalsatec.baselibrary.util.DateFormatUtil;
+import com.zalsatec.baselibrary.util.DateUtil;
 import com.zalsatec.helper.ApprovalParser;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -449,7 +449,7 @@ public class ApprovalHelper {
                                 // continues.
                                 try {
                                     String ms = jsonObject.optString("mtime");
-                                    resourceEntry.setMtime(DateFormatUtil.format(Long.parseLong(ms), "yyyy/MM/dd HH:mm"));
+                                    resourceEntry.setMtime(DateUtil.formatWithPattern(Long.parseLong(ms), "yyyy/MM/dd HH:mm"));
                                 } catch (Exception e) {
                                     //no-op
                                 }

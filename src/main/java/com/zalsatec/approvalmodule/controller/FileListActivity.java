@@ -20,7 +20,7 @@ import com.zalsatec.basecontroller.activity.BaseActivity;
 import com.zalsatec.baselibrary.ContextBase;
 import com.zalsatec.baselibrary.model.FileEntity;
 import com.zalsatec.baselibrary.util.AppUtil;
-import com.zalsatec.baselibrary.util.DateFormatUtil;
+import com.zalsatec.baselibrary.util.DateUtil;
 import com.zalsatec.baselibrary.util.common.PreferenceStore;
 import com.zalsatec.basehttp.JsonObjectCallback;
 import com.zalsatec.basehttp.RequestManager;

@@ -37,7 +37,7 @@ import com.zalsatec.baselibrary.model.link.ShareLinkInfo;
 import com.zalsatec.baselibrary.navigation.Navigator;
 import com.zalsatec.baselibrary.util.FileSizeUtil;
 import com.zalsatec.baselibrary.util.FileTypeUtils;
-import com.zalsatec.baselibrary.util.DateFormatUtil;
+import com.zalsatec.baselibrary.util.DateUtil;
 import com.zalsatec.baselibrary.util.common.PreferenceStore;
 import com.zalsatec.baseutil.image.async.ImageLoader;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -290,7 +290,7 @@ public class InitiateApprovalActivity extends BaseActivity implements View.OnCli
         updateApproverTitle();
 
         //申请时间，默认当前
-        String dateString = DateFormatUtil.format(System.currentTimeMillis(), "yyyy/MM/dd HH:mm:ss");
+        String dateString = DateUtil.formatWithPattern(System.currentTimeMillis(), "yyyy/MM/dd HH:mm:ss");
         updateTimeText.setText(dateString);
 
         // Exchange mode fills the channel, receiver and path rows and lists

@@ -41,7 +41,7 @@ import com.zalsatec.baselibrary.model.FileEntity;
 import com.zalsatec.baselibrary.model.comment.Comment;
 import com.zalsatec.baselibrary.model.comment.Contact;
 import com.zalsatec.baselibrary.util.AppUtil;
-import com.zalsatec.baselibrary.util.DateFormatUtil;
+import com.zalsatec.baselibrary.util.DateUtil;
 import com.zalsatec.baselibrary.util.ScreenUtils;
 import com.zalsatec.baselibrary.util.common.Dialogs;
 import com.zalsatec.baselibrary.util.common.PreferenceStore;
@@ -1135,7 +1135,7 @@ public class CommentActivity extends BaseActivity {
       drawable.setColor(comment.color);
       viewHolder.avatarText.setBackground(drawable);
 
-      String time = DateFormatUtil.formatDate(comment.createTime);
+      String time = DateUtil.toDetailDate(comment.createTime);
       viewHolder.timeText.setText(time);
 
       SpannableString span = buildCommentSpans(comment);
@@ -1217,7 +1217,7 @@ public class CommentActivity extends BaseActivity {
               reply_divider.setVisibility(View.GONE);
             }
 
-            String replyTime = DateFormatUtil.formatDate(item.createTime);
+            String replyTime = DateUtil.toDetailDate(item.createTime);
             String sender = item.userId.equals(ContextBase.userId) ? ContextBase.getInstance().getResources().getString(R.string.comment_me) : item.userName;
             if (StringUtils.isEmpty(item.replyName)) {
               reply_name.setText(sender + ":");

@@ -26,7 +26,7 @@ import com.zalsatec.baselibrary.model.exchange.ExchangePersonnel;
 import com.zalsatec.baselibrary.model.exchange.ExchangeRecord;
 import com.zalsatec.baselibrary.model.exchange.ExtractContent;
 import com.zalsatec.baselibrary.navigation.Navigator;
-import com.zalsatec.baselibrary.util.DateFormatUtil;
+import com.zalsatec.baselibrary.util.DateUtil;
 import com.zalsatec.baselibrary.util.DisplayUtils;
 import com.zalsatec.baselibrary.util.common.PreferenceStore;
 import com.zalsatec.baselibrary.util.common.StringUtils;
@@ -513,7 +513,7 @@ public class FerryDetailActivity extends BaseActivity implements View.OnClickLis
                     if (TextUtils.isEmpty(applyTime) || TextUtils.equals(applyTime, "null")) {
                         promoteTimeText.setText(getString(R.string.text_exchange_time, "-"));
                     } else {
-                        String promoteTime = DateFormatUtil.formatDate(Long.parseLong(applyTime), "yyyy/MM/dd HH:mm");
+                        String promoteTime = DateUtil.formatWithPattern(Long.parseLong(applyTime), "yyyy/MM/dd HH:mm");
                         promoteTimeText.setText(getString(R.string.text_exchange_time, promoteTime));
                     }
 
@@ -540,7 +540,7 @@ public class FerryDetailActivity extends BaseActivity implements View.OnClickLis
                             extractorText.setText(extract.getExtractor());
                         }
                         if (!TextUtils.isEmpty(extract.getExtractionTime())) {
-                            extractionTimeText.setText(DateFormatUtil.formatDateTime(Long.valueOf(extract.getExtractionTime())));
+                            extractionTimeText.setText(DateUtil.formatDateTime(Long.valueOf(extract.getExtractionTime())));
                         }
                         int extractMode = extract.getMode();
                         if (extractMode == 1) {
@@ -607,9 +607,9 @@ public class FerryDetailActivity extends BaseActivity implements View.OnClickLis
                     serialNumberText.setText(recordSerialNumber);
                     // Both mtime and ctime are parsed as long values, so the record must carry
                     // them as numeric strings.
-                    String updateTime = DateFormatUtil.formatDate(Long.parseLong(exchangeRecord.getMtime()), "yyyy/MM/dd HH:mm");
+                    String updateTime = DateUtil.formatWithPattern(Long.parseLong(exchangeRecord.getMtime()), "yyyy/MM/dd HH:mm");
                     updateTimeText.setText(updateTime);
-                    String createTime = DateFormatUtil.formatDate(Long.parseLong(exchangeRecord.getCtime()), "yyyy/MM/dd HH:mm");
+                    String createTime = DateUtil.formatWithPattern(Long.parseLong(exchangeRecord.getCtime()), "yyyy/MM/dd HH:mm");
                     createTimeText.setText(createTime);
                     // The item count comes from the launching intent, not from the record, so it
                     // is not updated by a refresh.
@@ -1151,7 +1151,7 @@ public class FerryDetailActivity extends BaseActivity implements View.OnClickLis
                 // An empty handle time, like an empty comment or member list below, is hidden when
                 // approvalSystem is 1 and shown as "-" otherwise.
                 if (!TextUtils.isEmpty(multiApprover.handleTime)) {
-                    String promoteTime = DateFormatUtil.formatDate(Long.parseLong(multiApprover.handleTime), "yyyy/MM/dd HH:mm");
+                    String promoteTime = DateUtil.formatWithPattern(Long.parseLong(multiApprover.handleTime), "yyyy/MM/dd HH:mm");
                     tv_approve_time.setText(getString(R.string.text_approve_time, promoteTime));
                 } else if (approvalSystem == 1) {
                     tv_approve_time.setVisibility(View.GONE);

@@ -33,7 +33,7 @@ import com.zalsatec.baselibrary.model.NoticeInfo;
 import com.zalsatec.baselibrary.model.link.ShareLinkInfo;
 import com.zalsatec.baselibrary.navigation.Navigator;
 import com.zalsatec.baselibrary.util.AppUtil;
-import com.zalsatec.baselibrary.util.DateFormatUtil;
+import com.zalsatec.baselibrary.util.DateUtil;
 import com.zalsatec.baselibrary.util.Logger;
 import com.zalsatec.baselibrary.util.ResultKeys;
 import com.zalsatec.baselibrary.util.common.ServerConfig;
@@ -234,7 +234,7 @@ public class NewMessageActivity extends BaseOffNetActivity {
                         NoticeInfo noticeInfo = new NoticeInfo();
                         // ctime comes from the bridge payload, not from the loaded JSON, and must
                         // be a decimal number for Long.parseLong.
-                        noticeInfo.setCtime(DateFormatUtil.format(Long.parseLong(ctime)));
+                        noticeInfo.setCtime(DateUtil.formatFullDateTime(Long.parseLong(ctime)));
                         noticeInfo.setTitle(json.optString("title"));
                         noticeInfo.setBody(json.optString("body"));
                         Navigator.openNoticeDetail(activityRef.get(), noticeInfo);
@@ -283,7 +283,7 @@ public class NewMessageActivity extends BaseOffNetActivity {
                             return;
                         }
                         NoticeInfo noticeInfo = new NoticeInfo();
-                        noticeInfo.setCtime(DateFormatUtil.format(Long.parseLong(ctime)));
+                        noticeInfo.setCtime(DateUtil.formatFullDateTime(Long.parseLong(ctime)));
                         noticeInfo.setTitle(json.optString("title"));
                         noticeInfo.setBody(json.optString("body"));
                         Navigator.openNoticeDetail(NewMessageActivity.this, noticeInfo);

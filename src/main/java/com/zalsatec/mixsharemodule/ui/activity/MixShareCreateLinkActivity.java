@@ -21,7 +21,7 @@ import com.zalsatec.baselibrary.ContextBase;
 import com.zalsatec.baselibrary.model.FileEntity;
 import com.zalsatec.baselibrary.model.MixShareCheckFileRule;
 import com.zalsatec.baselibrary.navigation.Navigator;
-import com.zalsatec.baselibrary.util.DateFormatUtil;
+import com.zalsatec.baselibrary.util.DateUtil;
 import com.zalsatec.baselibrary.util.ExpirationFormatter;
 import com.zalsatec.baselibrary.util.FastClickChecker;
 import com.zalsatec.baselibrary.util.common.AvailabilityGate;
@@ -122,7 +122,7 @@ public class MixShareCreateLinkActivity extends BaseActivity implements LinkDate
             requestFileCheck(CheckFileRuleFileRequestModel.fromMixShareFile(details.files)); //请求对文件进行校验
         } else {
             binding.titleBar.setTitle(getString(R.string.text_mixshare_create));
-            linkName = getString(R.string.text_mixshare_name, DateFormatUtil.format(System.currentTimeMillis(), "yyyy-MM-dd HH:mm:ss"));
+            linkName = getString(R.string.text_mixshare_name, DateUtil.formatWithPattern(System.currentTimeMillis(), "yyyy-MM-dd HH:mm:ss"));
             details = new MixShareDetails();
             //申请配置
             loadConfig();

@@ -36,7 +36,7 @@ import com.zalsatec.baselibrary.model.FileEntity;
 import com.zalsatec.baselibrary.model.link.AssignModel;
 import com.zalsatec.baselibrary.model.link.ShareLinkInfo;
 import com.zalsatec.baselibrary.navigation.Navigator;
-import com.zalsatec.baselibrary.util.DateFormatUtil;
+import com.zalsatec.baselibrary.util.DateUtil;
 import com.zalsatec.baselibrary.util.ExpirationFormatter;
 import com.zalsatec.baselibrary.util.SoftKeyboardWatcher;
 import com.zalsatec.baselibrary.util.common.AvailabilityGate;
@@ -1492,7 +1492,7 @@ public class ShareLinkActivity extends BaseActivity {
         // Multiplying with long factors keeps this from overflowing int: 3650 days is
         // 315,360,000,000 ms, far above Integer.MAX_VALUE. 7 days adds 604,800,000 ms.
         long expire = System.currentTimeMillis() + days * 24L * 60L * 60L * 1000L;
-        return DateFormatUtil.formatDate(expire);
+        return DateUtil.toDetailDate(expire);
     }
 
     private void showExpirationPicker(String linkExpiration) {

@@ -34,7 +34,7 @@ import com.zalsatec.baselibrary.model.FileEntity;
 import com.zalsatec.baselibrary.model.link.AssignModel;
 import com.zalsatec.baselibrary.model.link.ShareLinkInfo;
 import com.zalsatec.baselibrary.navigation.Navigator;
-import com.zalsatec.baselibrary.util.DateFormatUtil;
+import com.zalsatec.baselibrary.util.DateUtil;
 import com.zalsatec.baselibrary.util.ExpirationFormatter;
 import com.zalsatec.baselibrary.util.SoftKeyboardWatcher;
 import com.zalsatec.baselibrary.util.common.AvailabilityGate;
@@ -1286,7 +1286,7 @@ public class ShareSecurityLinkActivity extends BaseActivity {
         }
         // j is a long, so the product is computed in long arithmetic. For example, 1825 days gives
         // 157,680,000,000 ms, which would not fit in an int, and 7 days adds 604,800,000 ms.
-        return DateFormatUtil.formatDate(System.currentTimeMillis() + (24 * j * 60 * 60 * 1000));
+        return DateUtil.toDetailDate(System.currentTimeMillis() + (24 * j * 60 * 60 * 1000));
     }
 
     private void showDatePicker(String str) {

@@ -52,7 +52,7 @@ import com.zalsatec.baselibrary.model.link.AssignModel;
 import com.zalsatec.baselibrary.model.link.ShareLinkInfo;
 import com.zalsatec.baselibrary.navigation.Navigator;
 import com.zalsatec.baselibrary.util.AppUtil;
-import com.zalsatec.baselibrary.util.DateFormatUtil;
+import com.zalsatec.baselibrary.util.DateUtil;
 import com.zalsatec.baselibrary.util.ExpirationFormatter;
 import com.zalsatec.baselibrary.util.FileIcons;
 import com.zalsatec.baselibrary.util.FileSizeUtil;
@@ -1807,7 +1807,7 @@ public class SharelinkMenuActivity extends BaseMenuActivity {
         // day is a long, so the product cannot overflow int. Example: 7 days adds 7 × 86,400,000 =
         // 604,800,000 ms to the current time; 3650 days adds 315,360,000,000 ms.
         long time = day * 24 * 3600 * 1000 + System.currentTimeMillis();
-        String valueOfDay = DateFormatUtil.formatDateTime(time);
+        String valueOfDay = DateUtil.formatDateTime(time);
         return valueOfDay;
     }
 

@@ -35,7 +35,7 @@ import com.zalsatec.baselibrary.model.link.AssignModel;
 import com.zalsatec.baselibrary.model.link.ShareLinkInfo;
 import com.zalsatec.baselibrary.navigation.Navigator;
 import com.zalsatec.baselibrary.util.AppUtil;
-import com.zalsatec.baselibrary.util.DateFormatUtil;
+import com.zalsatec.baselibrary.util.DateUtil;
 import com.zalsatec.baselibrary.util.ExpirationFormatter;
 import com.zalsatec.baselibrary.util.SoftKeyboardWatcher;
 import com.zalsatec.baselibrary.util.common.AvailabilityGate;
@@ -1216,7 +1216,7 @@ public class SmartShareActivity extends BaseActivity {
         if (result.isSupported) {
             return (String) result.result;
         }
-        return DateFormatUtil.formatDate(System.currentTimeMillis()
+        return DateUtil.toDetailDate(System.currentTimeMillis()
                 + expirationDays * 24L * 3600 * 1000L);
     }
 

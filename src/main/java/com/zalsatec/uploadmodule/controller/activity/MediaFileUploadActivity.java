@@ -35,7 +35,7 @@ import com.zalsatec.baselibrary.ContextBase;
 import com.zalsatec.baselibrary.model.FileEntity;
 import com.zalsatec.baselibrary.model.PreviewFileInfo;
 import com.zalsatec.baselibrary.model.UploadedFileInfo;
-import com.zalsatec.baselibrary.util.DateFormatUtil;
+import com.zalsatec.baselibrary.util.DateUtil;
 import com.zalsatec.baselibrary.util.Logger;
 import com.zalsatec.baseview.adapter.MediaAdapter;
 import com.zalsatec.commonview.CheckSwitchButton;
@@ -784,7 +784,7 @@ public class MediaFileUploadActivity extends BaseActivity implements LoaderManag
                         // The time field is the formatted date of the last modification and is
                         // used as the grouping key. The last argument keeps the raw millisecond
                         // value as a string.
-                        final GridItem gridItem = new GridItem(f.getAbsolutePath(), DateFormatUtil.formatDate(f.lastModified()), false, false, String.valueOf(f.lastModified()));
+                        final GridItem gridItem = new GridItem(f.getAbsolutePath(), DateUtil.toDetailDate(f.lastModified()), false, false, String.valueOf(f.lastModified()));
                         gridItems.add(gridItem);
                     }
                     cursor.moveToNext();
