@@ -124,7 +124,7 @@ public class CellElement extends ElementBase
 	}
 
 	@Override
-	public void writeContent(String ownerNs, com.aspose.slides.internal.markup.IPart part, String elemName)
+	public void writeContent(String ownerNs, com.aspose.slides.internal.markup.OoxmlRelationshipWriter part, String elemName)
 	{
 		part.writeStartElement(ownerNs, elemName, null);
 

@@ -55,7 +55,7 @@ public class IndexedColors extends ElementBase {
 	}
 
 	@Override
-	public void writeContent(String ownerNs, com.aspose.slides.internal.markup.IPart part, String elemName) {
+	public void writeContent(String ownerNs, com.aspose.slides.internal.markup.OoxmlRelationshipWriter part, String elemName) {
 		part.writeStartElement(ownerNs, elemName, null);
 		List.Enumerator<com.aspose.slides.internal.odf.RgbColor> enumerator = this.rgbColors.iterator();
 		try {

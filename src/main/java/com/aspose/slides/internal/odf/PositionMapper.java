@@ -1,6 +1,6 @@
 package com.aspose.slides.internal.odf;
 
-import com.aspose.slides.internal.xml.StringEnumMap;
+import com.aspose.slides.internal.markup.StringEnumMap;
 
 /**
  * Maps position names to their values and back.

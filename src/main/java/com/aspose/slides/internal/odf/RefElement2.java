@@ -69,7 +69,7 @@ public class RefElement2 extends ElementBase {
 	}
 
 	@Override
-	public void writeContent(String ownerNs, com.aspose.slides.internal.markup.IPart part, String elemName) {
+	public void writeContent(String ownerNs, com.aspose.slides.internal.markup.OoxmlRelationshipWriter part, String elemName) {
 		part.writeStartElement(ownerNs, elemName, null);
 		part.writeUriAttribute("ref", this.ref);
 		part.writeEndElement();

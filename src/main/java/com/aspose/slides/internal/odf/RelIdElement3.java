@@ -68,7 +68,7 @@ public class RelIdElement3 extends ElementBase {
 	}
 
 	@Override
-	public void writeContent(String ownerNs, com.aspose.slides.internal.markup.IPart part, String elemName) {
+	public void writeContent(String ownerNs, com.aspose.slides.internal.markup.OoxmlRelationshipWriter part, String elemName) {
 		part.writeStartElement(ownerNs, elemName, null);
 		// Binds the r prefix on this element when it is not yet in scope, so the r:id written next
 		// resolves. An existing binding is reused rather than declared twice.

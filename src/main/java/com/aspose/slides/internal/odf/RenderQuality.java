@@ -5,7 +5,7 @@ package com.aspose.slides.internal.odf;
  */
 public class RenderQuality 
 {
-	private static final com.aspose.slides.internal.markup.NameValueMap qualityNames = new com.aspose.slides.internal.markup.NameValueMap(1, new String[] { "correct", "attractive" });
+	private static final com.aspose.slides.internal.markup.NameTable qualityNames = new com.aspose.slides.internal.markup.NameTable(1, new String[] { "correct", "attractive" });
 
 	public static int parseQuality(String s)
 	{

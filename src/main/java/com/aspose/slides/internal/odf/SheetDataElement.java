@@ -65,7 +65,7 @@ public class SheetDataElement extends ElementBase
 	}
 
 	@Override
-	public void writeContent(String ownerNs, com.aspose.slides.internal.markup.IPart part, String elemName)
+	public void writeContent(String ownerNs, com.aspose.slides.internal.markup.OoxmlRelationshipWriter part, String elemName)
 	{
 		part.writeStartElement(ownerNs, elemName, null);
 

@@ -63,7 +63,7 @@ public class SheetViews extends ElementBase {
 	}
 
 	@Override
-	public void writeContent(String ownerNs, com.aspose.slides.internal.markup.IPart part, String elemName) {
+	public void writeContent(String ownerNs, com.aspose.slides.internal.markup.OoxmlRelationshipWriter part, String elemName) {
 		// All sheetView elements are written first and then extLst, whatever order they were read
 		// in.
 		part.writeStartElement(ownerNs, elemName, null);

@@ -4,7 +4,7 @@ import com.aspose.slides.Collections.Generic.List;
 import com.aspose.slides.exceptions.Exception;
 import com.aspose.slides.internal.markup.StringSwitchMap;
 import com.aspose.slides.internal.runtime.TypeUtil;
-import com.aspose.slides.internal.xml.OoxmlWriter;
+import com.aspose.slides.internal.markup.OoxmlRelationshipWriter;
 import com.aspose.slides.ms.System.IDisposable;
 import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.XmlReader;
@@ -273,7 +273,7 @@ public class TextStyleElementData extends ElementBase
 	}
 
 	@Override
-	public void writeContent(String prefix, OoxmlWriter writer, String localName)
+	public void writeContent(String prefix, OoxmlRelationshipWriter writer, String localName)
 	{
 		writer.writeStartElement(prefix, localName, null);
 

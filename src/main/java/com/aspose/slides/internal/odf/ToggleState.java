@@ -5,7 +5,7 @@ package com.aspose.slides.internal.odf;
  */
 public class ToggleState 
 {
-	private static final com.aspose.slides.internal.markup.NameValueMap flagNames = new com.aspose.slides.internal.markup.NameValueMap(1, new String[] { "enabled", "disabled" });
+	private static final com.aspose.slides.internal.markup.NameTable flagNames = new com.aspose.slides.internal.markup.NameTable(1, new String[] { "enabled", "disabled" });
 
 	public static int parseState(String s)
 	{
