@@ -2,7 +2,7 @@ package com.aspose.slides.internal.odf;
 
 import com.aspose.slides.exceptions.Exception;
 import com.aspose.slides.internal.util.NameIndex;
-import com.aspose.slides.internal.common.TypeConverter;
+import com.aspose.slides.internal.runtime.TypeHelper;
 import com.aspose.slides.internal.odf.ColorElementData.ColorDelegateBase;
 import com.aspose.slides.internal.odf.ColorElementData.ColorSupplier;
 import com.aspose.slides.internal.odf.ExtensionCollection.ExtensionFactory;
@@ -699,7 +699,7 @@ public class TextCharacterProperties extends ElementBase {
         }
 
         if (!SingleUtil.isNaN(this.sz)) {
-            writer.writeUriAttribute("sz", NameValidator.formatValue(TypeConverter.changeType(MathUtil.roundHalfEven(this.sz * 100), 14)));
+            writer.writeUriAttribute("sz", NameValidator.formatValue(TypeHelper.changeType(MathUtil.roundHalfEven(this.sz * 100), 14)));
         }
 
         if (this.bold != -1) {
@@ -733,7 +733,7 @@ public class TextCharacterProperties extends ElementBase {
         }
 
         if (!SingleUtil.isNaN(this.kern)) {
-            writer.writeUriAttribute("kern", NameValidator.formatValue(TypeConverter.changeType(MathUtil.roundHalfEven(this.kern * 100), 14)));
+            writer.writeUriAttribute("kern", NameValidator.formatValue(TypeHelper.changeType(MathUtil.roundHalfEven(this.kern * 100), 14)));
         }
 
         if (this.cap != -1) {
@@ -741,7 +741,7 @@ public class TextCharacterProperties extends ElementBase {
         }
 
         if (!SingleUtil.isNaN(this.spc)) {
-            writer.writeUriAttribute("spc", NameValidator.formatValue(TypeConverter.changeType(MathUtil.roundHalfEven(this.spc * 100), 14)));
+            writer.writeUriAttribute("spc", NameValidator.formatValue(TypeHelper.changeType(MathUtil.roundHalfEven(this.spc * 100), 14)));
         }
 
         if (this.normalizeH != -1) {
@@ -761,8 +761,8 @@ public class TextCharacterProperties extends ElementBase {
         // readAttributes.
         if (!SingleUtil.isNaN(this.baseline)) {
             writer.writeUriAttribute("baseline", writer.transitional
-                    ? StringUtil.concat(NameValidator.formatPercent(this.baseline), "%")
-                    : NameValidator.formatValue(TypeConverter.changeType(Double.valueOf(MathUtil.roundHalfEven(this.baseline * 1000)), 14)));
+                    ? StringUtil.concat(NameValidator.formatFloat(this.baseline), "%")
+                    : NameValidator.formatValue(TypeHelper.changeType(Double.valueOf(MathUtil.roundHalfEven(this.baseline * 1000)), 14)));
         }
 
         if (this.noProof != -1) {
@@ -904,7 +904,7 @@ public class TextCharacterProperties extends ElementBase {
     }
 
     @Override
-    protected void initCollections() {
+    protected void onConstructed() {
     }
 
     /**
