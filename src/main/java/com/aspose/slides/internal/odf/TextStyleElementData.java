@@ -286,7 +286,7 @@ public class TextStyleElementData extends ElementBase
 			// Declares the text namespace under the odftext prefix only when no prefix for it is
 			// in scope yet, so the declaration appears at most once per scope.
 			if (writer.lookupPrefix("urn:oasis:names:tc:opendocument:xmlns:text:1.0") == null)
-				writer.writeNamespacedAttribute("xmlns", "odftext", null, "urn:oasis:names:tc:opendocument:xmlns:text:1.0");
+				writer.writeQualifiedAttribute("xmlns", "odftext", null, "urn:oasis:names:tc:opendocument:xmlns:text:1.0");
 
 			writer.writeAttribute("number:language", language);
 		}
@@ -294,7 +294,7 @@ public class TextStyleElementData extends ElementBase
 		if (country != null)
 		{
 			if (writer.lookupPrefix("urn:oasis:names:tc:opendocument:xmlns:text:1.0") == null)
-				writer.writeNamespacedAttribute("xmlns", "odftext", null, "urn:oasis:names:tc:opendocument:xmlns:text:1.0");
+				writer.writeQualifiedAttribute("xmlns", "odftext", null, "urn:oasis:names:tc:opendocument:xmlns:text:1.0");
 
 			writer.writeAttribute("number:country", country);
 		}
@@ -302,7 +302,7 @@ public class TextStyleElementData extends ElementBase
 		if (title != null)
 		{
 			if (writer.lookupPrefix("http://www.w3.org/2001/XMLSchema") == null)
-				writer.writeNamespacedAttribute("xmlns", "xs", null, "http://www.w3.org/2001/XMLSchema");
+				writer.writeQualifiedAttribute("xmlns", "xs", null, "http://www.w3.org/2001/XMLSchema");
 
 			writer.writeAttribute("number:title", title);
 		}
@@ -316,7 +316,7 @@ public class TextStyleElementData extends ElementBase
 		if (!("1".equals(transliterationFormat)))
 		{
 			if (writer.lookupPrefix("urn:oasis:names:tc:opendocument:xmlns:text:1.0") == null)
-				writer.writeNamespacedAttribute("xmlns", "odftext", null, "urn:oasis:names:tc:opendocument:xmlns:text:1.0");
+				writer.writeQualifiedAttribute("xmlns", "odftext", null, "urn:oasis:names:tc:opendocument:xmlns:text:1.0");
 
 			writer.writeAttribute("number:transliteration-format", transliterationFormat);
 		}
@@ -324,7 +324,7 @@ public class TextStyleElementData extends ElementBase
 		if (transliterationLanguage != null)
 		{
 			if (writer.lookupPrefix("urn:oasis:names:tc:opendocument:xmlns:text:1.0") == null)
-				writer.writeNamespacedAttribute("xmlns", "odftext", null, "urn:oasis:names:tc:opendocument:xmlns:text:1.0");
+				writer.writeQualifiedAttribute("xmlns", "odftext", null, "urn:oasis:names:tc:opendocument:xmlns:text:1.0");
 
 			writer.writeAttribute("number:transliteration-language", transliterationLanguage);
 		}
@@ -332,7 +332,7 @@ public class TextStyleElementData extends ElementBase
 		if (transliterationCountry != null)
 		{
 			if (writer.lookupPrefix("urn:oasis:names:tc:opendocument:xmlns:text:1.0") == null)
-				writer.writeNamespacedAttribute("xmlns", "odftext", null, "urn:oasis:names:tc:opendocument:xmlns:text:1.0");
+				writer.writeQualifiedAttribute("xmlns", "odftext", null, "urn:oasis:names:tc:opendocument:xmlns:text:1.0");
 
 			writer.writeAttribute("number:transliteration-country", transliterationCountry);
 		}

@@ -338,7 +338,7 @@ public class TimeStyleElementData extends ElementBase
 			// Declares the text namespace under the odftext prefix only when no prefix for it is
 			// in scope yet, so the declaration appears at most once per scope.
 			if (writer.lookupPrefix("urn:oasis:names:tc:opendocument:xmlns:text:1.0") == null)
-				writer.writeNamespacedAttribute("xmlns", "odftext", null, "urn:oasis:names:tc:opendocument:xmlns:text:1.0");
+				writer.writeQualifiedAttribute("xmlns", "odftext", null, "urn:oasis:names:tc:opendocument:xmlns:text:1.0");
 
 			writer.writeAttribute("number:truncate-on-overflow", truncateOnOverflow ? "true" : "false");
 		}
@@ -350,7 +350,7 @@ public class TimeStyleElementData extends ElementBase
 		if (language != null)
 		{
 			if (writer.lookupPrefix("urn:oasis:names:tc:opendocument:xmlns:text:1.0") == null)
-				writer.writeNamespacedAttribute("xmlns", "odftext", null, "urn:oasis:names:tc:opendocument:xmlns:text:1.0");
+				writer.writeQualifiedAttribute("xmlns", "odftext", null, "urn:oasis:names:tc:opendocument:xmlns:text:1.0");
 
 			writer.writeAttribute("number:language", language);
 		}
@@ -358,7 +358,7 @@ public class TimeStyleElementData extends ElementBase
 		if (country != null)
 		{
 			if (writer.lookupPrefix("urn:oasis:names:tc:opendocument:xmlns:text:1.0") == null)
-				writer.writeNamespacedAttribute("xmlns", "odftext", null, "urn:oasis:names:tc:opendocument:xmlns:text:1.0");
+				writer.writeQualifiedAttribute("xmlns", "odftext", null, "urn:oasis:names:tc:opendocument:xmlns:text:1.0");
 
 			writer.writeAttribute("number:country", country);
 		}
@@ -366,7 +366,7 @@ public class TimeStyleElementData extends ElementBase
 		if (title != null)
 		{
 			if (writer.lookupPrefix("http://www.w3.org/2001/XMLSchema") == null)
-				writer.writeNamespacedAttribute("xmlns", "xs", null, "http://www.w3.org/2001/XMLSchema");
+				writer.writeQualifiedAttribute("xmlns", "xs", null, "http://www.w3.org/2001/XMLSchema");
 
 			writer.writeAttribute("number:title", title);
 		}
@@ -380,7 +380,7 @@ public class TimeStyleElementData extends ElementBase
 		if (!("1".equals(transliterationFormat)))
 		{
 			if (writer.lookupPrefix("urn:oasis:names:tc:opendocument:xmlns:text:1.0") == null)
-				writer.writeNamespacedAttribute("xmlns", "odftext", null, "urn:oasis:names:tc:opendocument:xmlns:text:1.0");
+				writer.writeQualifiedAttribute("xmlns", "odftext", null, "urn:oasis:names:tc:opendocument:xmlns:text:1.0");
 
 			writer.writeAttribute("number:transliteration-format", transliterationFormat);
 		}
@@ -388,7 +388,7 @@ public class TimeStyleElementData extends ElementBase
 		if (transliterationLanguage != null)
 		{
 			if (writer.lookupPrefix("urn:oasis:names:tc:opendocument:xmlns:text:1.0") == null)
-				writer.writeNamespacedAttribute("xmlns", "odftext", null, "urn:oasis:names:tc:opendocument:xmlns:text:1.0");
+				writer.writeQualifiedAttribute("xmlns", "odftext", null, "urn:oasis:names:tc:opendocument:xmlns:text:1.0");
 
 			writer.writeAttribute("number:transliteration-language", transliterationLanguage);
 		}
@@ -396,7 +396,7 @@ public class TimeStyleElementData extends ElementBase
 		if (transliterationCountry != null)
 		{
 			if (writer.lookupPrefix("urn:oasis:names:tc:opendocument:xmlns:text:1.0") == null)
-				writer.writeNamespacedAttribute("xmlns", "odftext", null, "urn:oasis:names:tc:opendocument:xmlns:text:1.0");
+				writer.writeQualifiedAttribute("xmlns", "odftext", null, "urn:oasis:names:tc:opendocument:xmlns:text:1.0");
 
 			writer.writeAttribute("number:transliteration-country", transliterationCountry);
 		}
