@@ -21,7 +21,7 @@ public class DateFieldElement extends ElementBase
 	 */
 	public static final DateTime minDateTime = DateTime.MIN_VALUE.cloneValue();
 
-	public static final TimeSpan zeroDuration = TimeSpan.ZERO.cloneValue();
+	public static final TimeSpan zeroDuration = TimeSpan.Zero.cloneValue();
 
 	private byte fixed;
 

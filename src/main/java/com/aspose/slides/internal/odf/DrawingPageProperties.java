@@ -26,7 +26,7 @@ public class DrawingPageProperties extends ElementBase
     /**
      * A zero duration marks the duration as unset.
      */
-    public static final TimeSpan UNSET_DURATION = TimeSpan.ZERO.copy();
+    public static final TimeSpan UNSET_DURATION = TimeSpan.Zero.copy();
     /**
      * Positions in this list are the case numbers in both switches of parseAttributes and the
      * index tested in parseContent. New entries may only be appended, because inserting or

@@ -27,7 +27,7 @@ public class GraphicProperties extends ElementBase {
      * A separate copy of TimeSpan.ZERO. resetFields copies it into shadowPosition, and
      * writeContent compares against it, so a zero delay always counts as absent.
      */
-    public static final TimeSpan LONG_ZERO = TimeSpan.ZERO.copy();
+    public static final TimeSpan LONG_ZERO = TimeSpan.Zero.copy();
     /**
      * Computed once when the class loads by parsing "iterative". It serves as both the reset value
      * and the do-not-write value for wrapInfluenceOnPosition.

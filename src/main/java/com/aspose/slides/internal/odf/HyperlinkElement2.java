@@ -28,7 +28,7 @@ public class HyperlinkElement2 extends ElementBase
 	 * _type equals it.
 	 */
 	public static final int simpleType = XlinkTypeConverter.parse("simple");
-	public static final TimeSpan defaultDelay = TimeSpan.ZERO.copy();
+	public static final TimeSpan defaultDelay = TimeSpan.Zero.copy();
 
 	private static final NameIndex knownAttributes = new NameIndex(
 		"xlink:type",

@@ -35,7 +35,7 @@ public class ShowSettingsElement extends ElementBase
      * Shared default for pause. It is copied into each instance and never assigned, so no instance
      * can change the static value.
      */
-    public static final TimeSpan defaultValue = TimeSpan.ZERO.copy();
+    public static final TimeSpan defaultValue = TimeSpan.Zero.copy();
     public static final int DEFAULT_ANIMATIONS = EnabledType.parse("enabled");
     public static final int DEFAULT_TRANSITION_ON_CLICK = ToggleType.parse("enabled");
     

@@ -33,7 +33,7 @@ public class ShowShapeElement extends ElementBase
      * Shared zero delay. It is copied into each instance and never assigned, so the static value
      * stays zero.
      */
-    public static final TimeSpan defaultDelay = TimeSpan.ZERO.copy();
+    public static final TimeSpan defaultDelay = TimeSpan.Zero.copy();
     
     @Override
     protected void resetFields()

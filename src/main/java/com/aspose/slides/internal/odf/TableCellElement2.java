@@ -25,7 +25,7 @@ public class TableCellElement2 extends ElementBase {
 	/**
 	 * Marks an absent time. A parsed zero duration equals it and is not written back.
 	 */
-	public static final TimeSpan defaultTime = TimeSpan.ZERO.clone();
+	public static final TimeSpan defaultTime = TimeSpan.Zero.clone();
 
 	/**
 	 * The case numbers in both switches of parseAttributes follow this order, from 0 for text:name

@@ -176,7 +176,7 @@ public class TableSourceData extends ElementBase
         type = SIMPLE;
         actuate = 0;
         // Copies zero into the existing instance so it matches how parsing updates the field.
-        TimeSpan.ZERO.copyTo(refreshDelay);
+        TimeSpan.Zero.copyTo(refreshDelay);
     }
 
     @Override

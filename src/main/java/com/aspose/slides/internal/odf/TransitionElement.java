@@ -23,7 +23,7 @@ public class TransitionElement extends ElementBase {
 		noneEffect = EffectConverter.parseEffect("none");
 		noneDirection = DirectionConverter.parseDirection("none");
 		mediumSpeed = SpeedConverter.parseSpeed("medium");
-		defaultDelay = TimeSpan.ZERO.copy();
+		defaultDelay = TimeSpan.Zero.copy();
 	}
 
 	private static final NameIndex attributeNames;
