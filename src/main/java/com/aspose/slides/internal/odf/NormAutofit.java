@@ -116,12 +116,12 @@ public class NormAutofit extends ElementBase {
         if (fontScale != 100f) {
             writer.writeUriAttribute("fontScale", writer.transitional
                     ? StringUtil.concat(NameValidator.formatSingle(fontScale), "%")
-                    : NameValidator.formatDouble(TypeHelper.changeType(Double.valueOf(MathUtil.round(fontScale * 1000f)), 14)));
+                    : NameValidator.formatDouble(TypeHelper.changeType(Double.valueOf(MathUtil.roundHalfEven(fontScale * 1000f)), 14)));
         }
         if (lnSpcReduction != 0f) {
             writer.writeUriAttribute("lnSpcReduction", writer.transitional
                     ? StringUtil.concat(NameValidator.formatSingle(lnSpcReduction), "%")
-                    : NameValidator.formatDouble(TypeHelper.changeType(Double.valueOf(MathUtil.round(lnSpcReduction * 1000f)), 14)));
+                    : NameValidator.formatDouble(TypeHelper.changeType(Double.valueOf(MathUtil.roundHalfEven(lnSpcReduction * 1000f)), 14)));
         }
         writer.writeEndElement();
     }

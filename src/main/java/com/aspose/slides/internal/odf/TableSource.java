@@ -52,7 +52,7 @@ public class TableSource extends ElementBase {
                 case 5: filterName = source.getValue(); break;
                 case 6: filterOptions = source.getValue(); break;
                 // The parsed duration is copied into the existing refreshDelay object.
-                case 7: parseDuration(source.getValue()).copyTo(refreshDelay); break;
+                case 7: parseTimeSpan(source.getValue()).copyTo(refreshDelay); break;
                 default: recognized = false; break;
             }
             if (recognized) continue;
@@ -66,7 +66,7 @@ public class TableSource extends ElementBase {
                 case 4: href = source.getValue(); break;
                 case 5: filterName = source.getValue(); break;
                 case 6: filterOptions = source.getValue(); break;
-                case 7: parseDuration(source.getValue()).copyTo(refreshDelay); break;
+                case 7: parseTimeSpan(source.getValue()).copyTo(refreshDelay); break;
             }
         }
         source.moveToElement();

@@ -90,7 +90,7 @@ public class TextSpacingPercent extends ElementBase {
         // output gives e.g. "150%"; otherwise the value becomes round(150 * 1000) = 150000.
         writer.writeUriAttribute("val", writer.transitional
                 ? StringUtil.concat(NameValidator.formatSingle(value), "%")
-                : NameValidator.formatDouble(TypeHelper.changeType(Double.valueOf(MathUtil.round(value * 1000f)), 14)));
+                : NameValidator.formatDouble(TypeHelper.changeType(Double.valueOf(MathUtil.roundHalfEven(value * 1000f)), 14)));
         writer.writeEndElement();
     }
 
