@@ -19,7 +19,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.zalsatec.basecontroller.activity.BaseKickActivity;
-import com.zalsatec.sdklibrary.network.NetworkCookies;
+import com.zalsatec.sdklibrary.network.SessionHelper;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.zalreren.previewmudule.R;
@@ -156,8 +156,8 @@ public class PreviewFileActivity extends BaseKickActivity implements View.OnClic
             // removed as well.
             cookieManager.removeSessionCookie();
             cookieManager.removeAllCookie();
-            cookieManager.setCookie(url, NetworkCookies.getPrimaryCookie());
-            cookieManager.setCookie(url, NetworkCookies.getSecondaryCookie());
+            cookieManager.setCookie(url, SessionHelper.getSessionId());
+            cookieManager.setCookie(url, SessionHelper.getLanguageParam());
             CookieSyncManager.getInstance().sync();
             // cookie values carry the session, so only the fact of the sync is logged
             Log.i("newCookie", "cookies synchronized");

@@ -49,7 +49,7 @@ import com.zalsatec.common.LogUtil;
 import com.zalsatec.common.image.ImageLoader;
 import com.zalsatec.common.image.loader.BitmapLoader;
 import com.zalsatec.commonview.menu.FavoriteGroupMenu;
-import com.zalsatec.professionnetwork.engine.RequestEngine;
+import com.zalsatec.professionnetwork.engine.NetworkEngine;
 import com.zalsatec.professionnetwork.request.file.MetadataRequest;
 import com.zalsatec.transfer.task.TaskManager;
 import com.zalreren.previewmudule.R;
@@ -400,7 +400,7 @@ public class PreviewPhotoActivity extends BaseActivity implements FileOperationL
         FileEntity requestFile = new FileEntity();
         requestFile.path = file.path;
         requestFile.pathType = file.pathType;
-        RequestEngine.submit(new MetadataRequest(requestFile, new MetadataRequest.Callback() {
+        NetworkEngine.submit(new MetadataRequest(requestFile, new MetadataRequest.Callback() {
             @Override
             public void onFinished(int code, JSONObject object) {
                 // On any other code nothing is shared and no message is shown.

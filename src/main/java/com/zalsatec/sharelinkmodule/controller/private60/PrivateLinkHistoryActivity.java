@@ -19,7 +19,7 @@ import com.zalsatec.baselibrary.utils.common.StringUtil;
 import com.zalsatec.commonview.layout.SwipeMenuLayout;
 import com.zalsatec.professionnetwork.api.request.link.privatelink.DeleteLinkRequest;
 import com.zalsatec.professionnetwork.api.request.link.privatelink.GetLinkHistoryRequest;
-import com.zalsatec.professionnetwork.engine.RequestEngine;
+import com.zalsatec.professionnetwork.engine.NetworkEngine;
 import com.zalsatec.sharelinkmodule.R;
 import com.zalsatec.sharelinkmodule.util.LinkTextHelper;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -147,7 +147,7 @@ public class PrivateLinkHistoryActivity extends BaseActivity {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 5126, new Class[0], Void.TYPE).isSupported) {
             return;
         }
-        RequestEngine.execute(new GetLinkHistoryRequest(sharedFile, new GetLinkHistoryRequest.Callback() {
+        NetworkEngine.execute(new GetLinkHistoryRequest(sharedFile, new GetLinkHistoryRequest.Callback() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
@@ -296,7 +296,7 @@ public class PrivateLinkHistoryActivity extends BaseActivity {
                             // this row's hash.
                             List<String> link_hashs = new ArrayList<>();
                             link_hashs.add(linkInfo.linkHash);
-                            RequestEngine.execute(new DeleteLinkRequest(link_hashs, new DeleteLinkRequest.Callback() {
+                            NetworkEngine.execute(new DeleteLinkRequest(link_hashs, new DeleteLinkRequest.Callback() {
                                 public static ChangeQuickRedirect changeQuickRedirect;
 
                                 @Override
