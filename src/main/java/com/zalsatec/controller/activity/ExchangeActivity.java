@@ -16,6 +16,6 @@ public class ExchangeActivity extends BaseActivity {
         }
         super.onCreate(savedInstanceState);
         setContentView(2131493053);
-        getSupportFragmentManager().b().c();
+        getSupportFragmentManager().beginTransaction().commit();
     }
 }
