@@ -36,4 +36,26 @@ public class AppConstants {
      * UrlRouteHandler clears it when it opens the link.
      */
     public static boolean skipWindowCheck = false;
+    /**
+     * Switches the screens read by name. The numbered switches above carry no names, so which of
+     * them stands for which screen is not known; each named switch is its own field. Preview, play,
+     * sign-in and account screens are on; the splash ad, the update SDK's automatic check, the
+     * alternative find-password address and ignoring a session timeout are off.
+     */
+    public static boolean mediaPreviewEnabled = true;
+    public static boolean pdfPreviewEnabled = true;
+    public static boolean onlinePlayEnabled = true;
+    public static boolean enableFastLogin = true;
+    public static boolean registerEnabled = true;
+    public static boolean findPasswordEnabled = true;
+    public static boolean loginRetryEnabled = true;
+    public static boolean deviceRetryEnabled = true;
+    public static boolean enableUpdateCheck = true;
+    public static boolean flagT = true;
+    public static boolean flagK = true;
+    public static boolean flagV = false;
+    public static boolean enableSplashAd = false;
+    public static boolean splashAdEnabled = false;
+    public static boolean autoCheckUpdate = false;
+    public static boolean ignoreSessionTimeout = false;
 }
