@@ -8,6 +8,7 @@ import android.os.Process;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
+import com.zalsatec.transmission.client.TransmissionManager;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -106,6 +107,14 @@ public class AppManager {
                 }
             }
         }
+    }
+
+    /**
+     * Stops the transfers of the session that is ending (a new sign-in): the transfer service
+     * pauses every task it runs, and they stay stored under their account.
+     */
+    public void clearTasks() {
+        TransmissionManager.getInstance().pauseAllTasks();
     }
 
     public void restartApp(Context context) {

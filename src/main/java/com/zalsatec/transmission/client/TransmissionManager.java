@@ -160,6 +160,21 @@ public class TransmissionManager implements ServiceConnection {
         }
     }
 
+    /**
+     * Pauses every transfer the service is running; the tasks stay stored, paused. Nothing runs
+     * before the service is connected, so there is nothing to pause then.
+     */
+    public void pauseAllTasks() {
+        if (!isConnected()) {
+            return;
+        }
+        try {
+            this.service.pauseAllTask2();
+        } catch (Exception e) {
+            Log.e("TransmissionManager", e.getMessage(), e);
+        }
+    }
+
     public void removeListener(TaskListener taskListener) {
         if (PatchProxy.proxy(new Object[]{taskListener}, this, changeQuickRedirect, false, 8082, new Class[]{TaskListener.class}, Void.TYPE).isSupported) {
             return;

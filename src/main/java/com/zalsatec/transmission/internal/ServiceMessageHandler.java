@@ -11,7 +11,7 @@ import java.util.List;
 
 /**
  * Runs the calls DownloaderBinder posts, on the service's binder thread: 1 root directory,
- * 2 add tasks, 4 pause, 8 delete, 16 add listener, 32 remove listener.
+ * 2 add tasks, 4 pause, 8 delete, 16 add listener, 32 remove listener, 64 pause all.
  */
 class ServiceMessageHandler extends Handler {
     private final TransmissionService service;
@@ -42,6 +42,9 @@ class ServiceMessageHandler extends Handler {
                 break;
             case 32:
                 service.removeRawListener((RawListener) msg.obj);
+                break;
+            case 64:
+                service.pauseAllTask();
                 break;
             default:
                 super.handleMessage(msg);
