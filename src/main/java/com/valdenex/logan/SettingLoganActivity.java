@@ -11,8 +11,8 @@ import android.widget.Toast;
 import com.zalsatec.basecontroller.activity.BaseActivity;
 import com.zalsatec.baselibrary.log.LogUtils;
 import com.zalsatec.baselibrary.util.Logger;
-import com.zalsatec.baselibrary.util.StorageUtil;
-import com.zalsatec.helper.DeviceInfo2;
+import com.zalsatec.baselibrary.util.FileSizeUtil;
+import com.zalsatec.helper.DeviceInfo;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
@@ -61,7 +61,7 @@ public class SettingLoganActivity extends BaseActivity {
         if (proxy.isSupported) {
             return (File) proxy.result;
         }
-        String path = StorageUtil.getRootPath();
+        String path = FileSizeUtil.getRootPath();
         File fileDir = new File(path, "logs");
         if (!fileDir.exists()) {
             boolean b = fileDir.mkdirs();
@@ -178,7 +178,7 @@ public class SettingLoganActivity extends BaseActivity {
                                     // The device info file is written into the Logan folder first,
                                     // so packLogs includes it along with that folder.
                                     File file = new File(LoganPaths.getLoganPath(SettingLoganActivity.this), "SytemInfo");
-                                    DeviceInfo2.getInstance().writeTo(file);
+                                    DeviceInfo.writeTo(file);
                                     // Runs on the worker thread, so zipping does not block the UI.
                                     packLogs();
                                     HistLoganActivity.gotoHistLoganActivity(SettingLoganActivity.this, true);

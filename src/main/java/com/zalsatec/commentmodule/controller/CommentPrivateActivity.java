@@ -28,7 +28,7 @@ import com.zalsatec.baselibrary.model.FileEntity;
 import com.zalsatec.baselibrary.model.comment.Comment;
 import com.zalsatec.baselibrary.model.comment.Contact;
 import com.zalsatec.baselibrary.model.trans.TaskInfo;
-import com.zalsatec.baselibrary.util.DateUtil;
+import com.zalsatec.baselibrary.util.common.StringUtils;
 import com.zalsatec.baselibrary.util.common.DialogUtil;
 import com.zalsatec.baselibrary.util.common.NameValidator;
 import com.zalsatec.baselibrary.util.common.PreferenceStore;
@@ -805,7 +805,7 @@ public class CommentPrivateActivity extends Activity {
                 holder.userAvatarText.setBackground(userIconDrawable);
             }
 
-            String commentTime = DateUtil.formatTime(comment.time);
+            String commentTime = StringUtils.formatTime(comment.time);
             holder.timeText.setText(commentTime);
 
             // Both text views get the same text, and only the one made visible above is seen. Null

@@ -6,7 +6,7 @@ import android.os.Bundle;
 import com.zalsatec.baselibrary.model.Favorite;
 import com.zalsatec.baselibrary.model.RecentFile;
 import com.zalsatec.baselibrary.model.MenuItem;
-import com.zalsatec.basemodel.FileIconHelper;
+import com.zalsatec.basemodel.RecentBrowseHelper;
 import com.zalsatec.baseview.BaseOperationMenuActivity;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -36,7 +36,7 @@ public class RecentClaerListMoreActivity extends BaseOperationMenuActivity {
                 // formatted with 3; a null or empty list gives an empty name.
                 setFileName(recentFile.getImageList() != null && recentFile.getImageList().size() > 0 ? recentFile.getImageList().size() == 1 ? recentFile.getImageList().get(0).name : recentFile.getImageList().get(0).name + getString(2131756751, recentFile.getImageList().size()) : "", 2131231667);//文件名字
             } else {
-                setFileName(favorite.getName(), FileIconHelper.iconRes(favorite));//文件名字
+                setFileName(favorite.getName(), RecentBrowseHelper.iconRes(favorite));//文件名字
             }
         }
 

@@ -27,7 +27,7 @@ import com.zalsatec.baselibrary.util.DensityUtil;
 import com.zalsatec.baselibrary.util.FileDigestUtil;
 import com.zalsatec.baselibrary.util.FileExtensionUtil;
 import com.zalsatec.baselibrary.util.FileUriUtil;
-import com.zalsatec.baselibrary.util.StorageUtil;
+import com.zalsatec.baselibrary.util.FileSizeUtil;
 import com.zalsatec.baselibrary.util.common.PreferenceStore;
 import com.zalsatec.baselibrary.util.common.NameValidator;
 import com.zalsatec.baseview.PrivateLinkApprovalMenu;
@@ -643,7 +643,7 @@ public class ApproveUploadActivity extends BaseFragmentActivity implements Trans
             }
             // The first storage path is used as the mount point. If the list is empty, get(0)
             // throws.
-            String exterPath = (String) StorageUtil.getStoragePaths(ApproveUploadActivity.this).get(0);
+            String exterPath = (String) FileSizeUtil.getMountPoints(ApproveUploadActivity.this).get(0);
             Bundle bundle = new Bundle();
             bundle.putBoolean("is_sdcard", false);
             bundle.putString("remote_url", targetFolder.path);

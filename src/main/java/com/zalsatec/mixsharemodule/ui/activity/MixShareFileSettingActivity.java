@@ -15,7 +15,7 @@ import com.zalsatec.baselibrary.model.MixShareCheckFileRule;
 import com.zalsatec.baselibrary.util.FileIcons;
 import com.zalsatec.baselibrary.util.FileSizeUtil;
 import com.zalsatec.baselibrary.util.common.Dialogs;
-import com.zalsatec.helper.DateFormatUtil;
+import com.zalsatec.baselibrary.util.DateUtil;
 import com.zalsatec.mixsharemodule.R$color;
 import com.zalsatec.mixsharemodule.R$layout;
 import com.zalsatec.mixsharemodule.R$string;
@@ -223,7 +223,7 @@ public class MixShareFileSettingActivity extends BaseActivity {
             // pass leaves it unchanged.
             if (!TextUtils.isEmpty(this.detailFile.mtime) && this.detailFile.mtime.contains("T")) {
                 MixShareDetailFile mixShareDetailFile = this.detailFile;
-                mixShareDetailFile.mtime = DateFormatUtil.formatTime(mixShareDetailFile.mtime);
+                mixShareDetailFile.mtime = DateUtil.parseAndFormatDate(mixShareDetailFile.mtime);
             }
             this.binding.fileTime.setText(this.detailFile.mtime);
             this.binding.fileSize.setText(FileSizeUtil.formatSize(this.detailFile.size));
