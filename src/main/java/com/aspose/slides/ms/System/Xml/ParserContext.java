@@ -7,10 +7,21 @@ package com.aspose.slides.ms.System.Xml;
 public class ParserContext
 {
     private final NameTable nameTable;
+    private final NamespaceManager namespaceManager;
 
     public ParserContext(NameTable nameTable, Object namespaceManager, String xmlLang, int xmlSpace)
     {
         this.nameTable = nameTable;
+        this.namespaceManager = namespaceManager instanceof NamespaceManager ? (NamespaceManager) namespaceManager : null;
+    }
+
+    /**
+     * The namespaces a reader falls back to for prefixes the text does not declare; null when
+     * none were given.
+     */
+    public NamespaceManager getNamespaceManager()
+    {
+        return namespaceManager;
     }
 
     public NameTable getNameTable()

@@ -48,6 +48,33 @@ public abstract class XmlReader implements IDisposable, IXmlReader
         return new DelegatingXmlWriter(reader);
     }
 
+    public static XmlReader create(TextReader reader, ReaderSettings settings)
+    {
+        return new DelegatingXmlWriter(reader, settings, null);
+    }
+
+    /**
+     * A reader over the text with the given settings; prefixes the text uses without declaring
+     * them are looked up in the context's namespace manager.
+     */
+    public static XmlReader create(TextReader reader, ReaderSettings settings, ParserContext context)
+    {
+        return new DelegatingXmlWriter(reader, settings, context);
+    }
+
+    /**
+     * The given reader, reading from now on under settings (a text reader keeps them; others
+     * have no settings to take).
+     */
+    public static XmlReader wrapWithSettings(XmlReader reader, ReaderSettings settings)
+    {
+        if (reader == null)
+            throw new com.aspose.slides.exceptions.ArgumentNullException("reader");
+        if (reader instanceof DelegatingXmlWriter)
+            ((DelegatingXmlWriter) reader).setSettings(settings);
+        return reader;
+    }
+
     // ------------------------------------------------------------------ node
 
     public abstract int getNodeType();

@@ -68,6 +68,8 @@ public class XmlReaderCore
     private NameTable nameTable;
     private String baseUri = "";
     private ReaderSettings settings;
+    // namespaces of the parser context: prefixes the document uses without declaring them
+    private NamespaceManager contextNamespaces;
     private XmlResolver output;
 
     private Reader charSource;
@@ -147,6 +149,18 @@ public class XmlReaderCore
     {
         this.charSource = new StringReader(xmlFragment);
         this.nameTable = context != null && context.getNameTable() != null ? context.getNameTable() : new NameTable();
+        this.contextNamespaces = context == null ? null : context.getNamespaceManager();
+    }
+
+    /**
+     * Reads the text with the given settings; prefixes the text does not declare are looked up
+     * in the context's namespace manager.
+     */
+    public XmlReaderCore(TextReader textReader, ReaderSettings settings, ParserContext context)
+    {
+        this(textReader, context != null && context.getNameTable() != null ? context.getNameTable() : new NameTable());
+        this.settings = settings;
+        this.contextNamespaces = context == null ? null : context.getNamespaceManager();
     }
 
     /**
@@ -194,7 +208,8 @@ public class XmlReaderCore
         XMLInputFactory factory = XMLInputFactory.newFactory();
         factory.setProperty(XMLInputFactory.SUPPORT_DTD, Boolean.FALSE);
         factory.setProperty(XMLInputFactory.IS_SUPPORTING_EXTERNAL_ENTITIES, Boolean.FALSE);
-        factory.setProperty(XMLInputFactory.IS_NAMESPACE_AWARE, Boolean.TRUE);
+        // with a context's namespaces the names are resolved here, so undeclared prefixes can fall back to them
+        factory.setProperty(XMLInputFactory.IS_NAMESPACE_AWARE, Boolean.valueOf(contextNamespaces == null));
         factory.setProperty(XMLInputFactory.IS_COALESCING, Boolean.FALSE);
         XMLStreamReader r = null;
         try
@@ -228,6 +243,18 @@ public class XmlReaderCore
                 {
                     case XMLStreamConstants.START_ELEMENT:
                     {
+                        if (contextNamespaces != null)
+                        {
+                            Node e = resolvedStart(r, scopes.get(scopes.size() - 1), spaces.get(spaces.size() - 1));
+                            e.depth = depth;
+                            e.line = line;
+                            e.column = column;
+                            nodes.add(e);
+                            scopes.add(e.scope);
+                            spaces.add(e.xmlSpace);
+                            depth++;
+                            break;
+                        }
                         Node n = new Node();
                         n.type = 1;
                         n.prefix = nz(r.getPrefix());
@@ -282,7 +309,7 @@ public class XmlReaderCore
                     case XMLStreamConstants.END_ELEMENT:
                     {
                         depth--;
-                        scopes.remove(scopes.size() - 1);
+                        HashMap<String, String> closed = scopes.remove(scopes.size() - 1);
                         spaces.remove(spaces.size() - 1);
                         Node last = nodes.get(nodes.size() - 1);
                         if (last.type == 1 && last.depth == depth)
@@ -296,6 +323,13 @@ public class XmlReaderCore
                         n.prefix = nz(r.getPrefix());
                         n.localName = atom(r.getLocalName());
                         n.namespaceUri = nz(r.getNamespaceURI());
+                        if (contextNamespaces != null)
+                        {
+                            String[] q = splitName(r.getLocalName());
+                            n.prefix = q[0];
+                            n.localName = q[1];
+                            n.namespaceUri = resolvePrefix(q[0], closed);
+                        }
                         n.depth = depth;
                         n.scope = scopes.get(scopes.size() - 1);
                         n.line = line;
@@ -365,6 +399,85 @@ public class XmlReaderCore
                 }
             }
         }
+    }
+
+    /**
+     * An element read without namespace processing: its xmlns attributes declare prefixes, and a
+     * prefix declared nowhere in the document is taken from the context's namespaces (kept in the
+     * element's scope from then on).
+     */
+    private Node resolvedStart(XMLStreamReader r, HashMap<String, String> outer, int outerSpace)
+    {
+        Node n = new Node();
+        n.type = 1;
+        HashMap<String, String> scope = new HashMap<String, String>(outer);
+        ArrayList<Attr> declarations = new ArrayList<Attr>();
+        ArrayList<String[]> plain = new ArrayList<String[]>();
+        for (int i = 0; i < r.getAttributeCount(); i++)
+        {
+            // without namespace processing the parser still splits attribute names at the colon
+            String attributePrefix = nz(r.getAttributePrefix(i));
+            String raw = attributePrefix.length() == 0 ? nz(r.getAttributeLocalName(i)) : attributePrefix + ":" + r.getAttributeLocalName(i);
+            String value = r.getAttributeValue(i);
+            if (raw.equals("xmlns") || raw.startsWith("xmlns:"))
+            {
+                Attr a = new Attr();
+                a.prefix = raw.equals("xmlns") ? "" : "xmlns";
+                a.localName = atom(raw.equals("xmlns") ? raw : raw.substring(6));
+                a.namespaceUri = XMLNS_URI;
+                a.value = nz(value);
+                scope.put(raw.equals("xmlns") ? "" : a.localName, a.value);
+                declarations.add(a);
+            }
+            else
+            {
+                plain.add(new String[] { raw, value });
+            }
+        }
+        String[] q = splitName(r.getLocalName());
+        n.prefix = q[0];
+        n.localName = q[1];
+        n.namespaceUri = resolvePrefix(q[0], scope);
+        int space = outerSpace;
+        for (String[] p : plain)
+        {
+            Attr a = new Attr();
+            String[] aq = splitName(p[0]);
+            a.prefix = aq[0];
+            a.localName = aq[1];
+            // attributes without a prefix are in no namespace
+            a.namespaceUri = aq[0].length() == 0 ? "" : resolvePrefix(aq[0], scope);
+            a.value = p[1];
+            if ("xml".equals(a.prefix) && "space".equals(a.localName))
+                space = "preserve".equals(a.value) ? 2 : ("default".equals(a.value) ? 1 : space);
+            declarations.add(a);
+        }
+        n.attributes = declarations.toArray(new Attr[0]);
+        n.scope = scope;
+        n.xmlSpace = space;
+        return n;
+    }
+
+    private String[] splitName(String qualified)
+    {
+        String name = nz(qualified);
+        int colon = name.indexOf(':');
+        if (colon < 0)
+            return new String[] { "", atom(name) };
+        return new String[] { atom(name.substring(0, colon)), atom(name.substring(colon + 1)) };
+    }
+
+    private String resolvePrefix(String prefix, HashMap<String, String> scope)
+    {
+        String uri = scope.get(prefix);
+        if (uri == null)
+        {
+            uri = contextNamespaces.lookupNamespace(prefix);
+            if (uri == null)
+                throw new XmlException("'" + prefix + "' is an undeclared prefix.");
+            scope.put(prefix, uri);
+        }
+        return atom(uri);
     }
 
     private void addText(String text, int depth, int xmlSpace, HashMap<String, String> scope)
@@ -784,6 +897,11 @@ public class XmlReaderCore
     public ReaderSettings getSettings()
     {
         return settings;
+    }
+
+    public void setSettings(ReaderSettings settings)
+    {
+        this.settings = settings;
     }
 
     public void setOutput(XmlResolver w)
