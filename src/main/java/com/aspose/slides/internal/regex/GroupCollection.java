@@ -81,6 +81,11 @@ public class GroupCollection implements ICollection, IEnumerable
         return matcher.groupCount() + 1;
     }
 
+    public Group get(int index)
+    {
+        return getGroup(index);
+    }
+
     public Group getGroup(int index)
     {
         // Out-of-range indexes return Group.EMPTY instead of throwing.

@@ -614,6 +614,13 @@ public abstract class ArrayBase implements ICollection, IEnumerable, IList, Deep
         return array.getArray();
     }
 
+    public static Object unwrap(ArrayBase array) { return unwrapArray(array); }
+    public static Object toJavaArray(ArrayBase array) { return unwrapArray(array); }
+    public static Object unboxing(ArrayBase array) { return unwrapArray(array); }
+    public static Object unbox(ArrayBase array) { return unwrapArray(array); }
+
+    public static IGenericList<String> asStringList(String[] items) { return asList(items); }
+
     public static <T> T Find(Class<T> clazz, T[] items, Predicate<T> predicate)
     {
         if (items == null)

@@ -294,6 +294,10 @@ public final class DateTime extends com.aspose.slides.internal.runtime.Struct im
         return parseWithStyle(input, provider, 7);
     }
 
+    public static DateTime parse(String input, FormatProvider provider, int styles) {
+        return parseWithStyle(input, provider, styles);
+    }
+
     public static DateTime parseWithStyle(String input, FormatProvider provider, int styles) {
         if (input == null) {
             throw new ArgumentNullException("s");
@@ -2057,6 +2061,25 @@ public final class DateTime extends com.aspose.slides.internal.runtime.Struct im
             return new DateTime(0L, 1L);
         }
         return new DateTime(ticks, 1L);
+    }
+
+    public DateTime getValue() {
+        return copy();
+    }
+
+    public DateTime deepClone() {
+        return copy();
+    }
+
+    /**
+     * Copies this value into destination (destination = this).
+     */
+    public void assign(DateTime destination) {
+        copyTo(destination);
+    }
+
+    public static DateTime fromJavaDate(Date date) {
+        return fromDate(date);
     }
 
     public DateTime copy() {

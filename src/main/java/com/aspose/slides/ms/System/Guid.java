@@ -119,6 +119,12 @@ public final class Guid extends Struct
     }
 
     public Guid copyValue() { return copy(); }
+    public Guid getValue() { return copy(); }
+
+    /**
+     * Copies this value into target (target = this).
+     */
+    public void Assign(Guid target) { copyTo(target); }
 
     public void copyTo(Guid target)
     {

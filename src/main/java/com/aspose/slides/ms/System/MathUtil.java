@@ -69,6 +69,19 @@ public class MathUtil
 		return roundHelper(d, digits, (short) 0);
 	}
 
+	/**
+	 * Rounds to the nearest whole number, a half to the even one (2.5 gives 2).
+	 */
+	public static double round(double d)
+	{
+		return roundHalfEven(d);
+	}
+
+	public static double round(double d, int digits, short mode)
+	{
+		return roundToDigits(d, digits, mode);
+	}
+
 	public static double roundToDigits(double d, int digits, short mode)
 	{
 		if (Double.isInfinite(d) || Double.isNaN(d))

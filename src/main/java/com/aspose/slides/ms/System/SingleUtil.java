@@ -9,6 +9,10 @@ import com.aspose.slides.internal.numbers.NumberFormatter;
  * Static float helpers in which NaN equals NaN and sorts below every other value.
  */
 public class SingleUtil {
+    public static float parse(String s) {
+        return parseSingle(s);
+    }
+
     public static float parseSingle(String s) {
         return FloatParser.parseFloat(s);
     }

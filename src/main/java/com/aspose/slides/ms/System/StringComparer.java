@@ -39,6 +39,10 @@ public abstract class StringComparer implements IGenericEqualityComparer, Compar
         return cultureCompare;
     }
 
+    public static StringComparer getCultureCompareDefault() {
+        return cultureCompare;
+    }
+
     public static StringComparer cultureCompareIgnoreCaseDefault() {
         return ordinalCompare;
     }

@@ -585,6 +585,18 @@ public class StringUtil
         return sb.toString();
     }
 
+    /**
+     * Whether the regular expression pattern matches somewhere in input.
+     */
+    public static boolean matchesPattern(String input, String pattern)
+    {
+        if (input == null)
+            throw new ArgumentNullException("input");
+        if (pattern == null)
+            throw new ArgumentNullException("pattern");
+        return java.util.regex.Pattern.compile(pattern).matcher(input).find();
+    }
+
     public static String concat(String a, String b)
     {
         return (a == null ? "" : a) + (b == null ? "" : b);

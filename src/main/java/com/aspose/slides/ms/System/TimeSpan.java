@@ -18,6 +18,8 @@ public class TimeSpan extends CloneableBase implements Comparable {
     public static TimeSpan MaxValue = new TimeSpan(9223372036854775807L);
     public static TimeSpan MinValue = new TimeSpan(-9223372036854775808L);
     public static TimeSpan Zero = new TimeSpan(0L);
+    public static final TimeSpan ZERO = Zero;
+    public static final TimeSpan zero = Zero;
     private long ticks;
 
     public TimeSpan() {
@@ -298,6 +300,18 @@ public class TimeSpan extends CloneableBase implements Comparable {
 
     public void copyTo(TimeSpan dest) {
         dest.ticks = this.ticks;
+    }
+
+    public void cloneTo(TimeSpan dest) {
+        this.copyTo(dest);
+    }
+
+    public TimeSpan cloneValue() {
+        return this.copy();
+    }
+
+    public double getTotalDays() {
+        return this.totalDays();
     }
 
     public TimeSpan copy() {

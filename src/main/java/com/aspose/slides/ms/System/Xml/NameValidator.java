@@ -312,6 +312,55 @@ public class NameValidator
         return (byte) parseIntegral(s, Byte.MIN_VALUE, Byte.MAX_VALUE, "an SByte");
     }
 
+    public static int parsePercent(String s) { return parseInt(s); }
+    public static int parsePosition(String s) { return parseInt(s); }
+    public static int parseAngle(String s) { return parseInt(s); }
+    public static String normalizeValue(long value) { return formatLong(value); }
+    public static String formatLength(long value) { return formatLong(value); }
+    public static String formatScaled(int value) { return formatInt(value); }
+    public static String formatFraction(int value) { return formatInt(value); }
+    public static String formatPlain(int value) { return formatInt(value); }
+    public static String formatDoubleText(int value) { return formatInt(value); }
+    public static String formatShort(int value) { return formatInt(value); }
+    public static String formatPosition(int value) { return formatInt(value); }
+    public static String formatPercent(int value) { return formatInt(value); }
+    public static String formatPercent(float value) { return formatFloat(value); }
+    public static String formatScaledPercent(float value) { return formatFloat(value); }
+    public static String fromDouble(double value) { return formatDouble(value); }
+    public static String formatUnsignedByte(byte value) { return formatByte(value); }
+    public static String formatUnsignedShort(int value) { return formatUInt16(value); }
+    public static String charToString(char value) { return formatChar(value); }
+    public static String guidToString(com.aspose.slides.ms.System.Guid value) { return formatGuid(value); }
+    public static String fromDateTime(com.aspose.slides.ms.System.DateTime value, String format) { return formatDateTime(value, format); }
+
+    /**
+     * A signed byte (-128 to 127) as decimal digits.
+     */
+    public static String formatSignedByte(byte value)
+    {
+        return Integer.toString(value);
+    }
+
+    /**
+     * Reads an XML decimal into result[0]; gives the exception instead of throwing it (null when
+     * the text parsed).
+     */
+    public static com.aspose.slides.exceptions.Exception parseDecimal(String s, com.aspose.slides.ms.System.Decimal[] result)
+    {
+        String t = s == null ? "" : trimXml(s);
+        if (!t.matches("[+-]?([0-9]+(\\.[0-9]*)?|\\.[0-9]+)"))
+            return new FormatException("The string '" + s + "' is not a valid Decimal value.");
+        try
+        {
+            result[0] = new com.aspose.slides.ms.System.Decimal(new java.math.BigDecimal(t));
+        }
+        catch (OverflowException e)
+        {
+            return e;
+        }
+        return null;
+    }
+
     public static String formatDate(com.aspose.slides.ms.System.DateTime value, String format) { return formatDateTime(value, format); }
     public static float parseFloatNumber(String s) { return parseFloat(s); }
 

@@ -137,7 +137,7 @@ public class XmlDocument extends XmlNode
     /**
      * Parses xml as the content of parent, with the namespaces declared at parent in scope.
      */
-    void parseInto(XmlElement parent, String xml)
+    void parseInto(XmlNode parent, String xml)
     {
         StringBuilder wrapper = new StringBuilder("<wrapper");
         ArrayList<String> seen = new ArrayList<String>();
@@ -203,6 +203,15 @@ public class XmlDocument extends XmlNode
     public XmlAttribute createAttribute(String prefix, String localName, String namespaceUri)
     {
         return new XmlAttribute(prefix, nameTable.add(localName), namespaceUri, this);
+    }
+
+    /**
+     * An attribute that counts as specified only once its value is changed (a default value
+     * the document did not write).
+     */
+    public XmlAttribute createDefaultAttribute(String prefix, String localName, String namespaceUri)
+    {
+        return new ChangeTrackingXmlAttribute(prefix, nameTable.add(localName), namespaceUri, this);
     }
 
     public XmlNode createTextNode(String text)

@@ -3,7 +3,7 @@ package com.aspose.slides.ms.System.Xml;
 /**
  * Nodes without a parent element; inserting a fragment inserts its children.
  */
-public class XmlDocumentFragment extends XmlNode
+public class XmlDocumentFragment extends XmlFragment
 {
     XmlDocumentFragment(XmlDocument doc)
     {

@@ -143,6 +143,32 @@ public class XmlElement extends XmlNode
     }
 
     /**
+     * The namespace prefix stands for here; xml and xmlns are bound to their own namespaces, and
+     * an unknown prefix gives "".
+     */
+    public String getNamespaceOfPrefix(String prefix)
+    {
+        if (prefix == null)
+            throw new com.aspose.slides.exceptions.ArgumentNullException("prefix");
+        if ("xml".equals(prefix))
+            return NamespaceManager.XML_NS;
+        if ("xmlns".equals(prefix))
+            return NamespaceManager.XMLNS_NS;
+        String uri = lookupNamespace(prefix);
+        return uri == null ? "" : uri;
+    }
+
+    /**
+     * The elements below this one with this qualified name ("*" for all), in document order.
+     */
+    public XmlNodeList getElementsByTagName(String name)
+    {
+        java.util.ArrayList<XmlNode> found = new java.util.ArrayList<XmlNode>();
+        XmlDocument.collect(this, name, found);
+        return new XmlNodeList(found);
+    }
+
+    /**
      * The namespace a prefix stands for on this element or its ancestors, or null.
      */
     String lookupNamespace(String prefix)

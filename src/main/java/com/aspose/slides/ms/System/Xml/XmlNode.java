@@ -251,6 +251,24 @@ public abstract class XmlNode implements Iterable<XmlNode>
         return sb.toString();
     }
 
+    /**
+     * The nodes the XPath expression selects from this node, in document order; prefixes in it
+     * are looked up in namespaces.
+     */
+    public XmlNodeList selectNodes(String xpath, XmlNamespaceManager namespaces)
+    {
+        return new XmlNodeList(XPathSelector.select(this, xpath, namespaces));
+    }
+
+    /**
+     * The first node the XPath expression selects from this node, or null.
+     */
+    public XmlNode selectSingleNode(String xpath, XmlNamespaceManager namespaces)
+    {
+        java.util.ArrayList<XmlNode> found = XPathSelector.select(this, xpath, namespaces);
+        return found.isEmpty() ? null : found.get(0);
+    }
+
     @Override
     public java.util.Iterator<XmlNode> iterator()
     {

@@ -35,4 +35,22 @@ public class XmlDocumentTest
         other.appendChild(other.importNode(root, true));
         assertEquals(root.getOuterXml(), other.getDocumentElement().getOuterXml());
     }
+
+    @Test
+    public void selectNodesEvaluatesXPathWithTheManagersPrefixes()
+    {
+        XmlDocument doc = new XmlDocument();
+        doc.loadXml("<m:manifest xmlns:m=\"urn:m\"><m:file-entry m:full-path=\"a.xml\"/>"
+            + "<m:file-entry m:full-path=\"content.xml\"><m:encryption-data/></m:file-entry></m:manifest>");
+        XmlNamespaceManager ns = new XmlNamespaceManager(doc.getNameTable());
+        // the expression's prefix need not be the document's
+        ns.addNamespace("x", "urn:m");
+
+        XmlNodeList found = doc.selectNodes("/x:manifest/x:file-entry[@x:full-path=\"content.xml\"]/x:encryption-data", ns);
+        assertEquals(1, found.getCount());
+        assertEquals("m:encryption-data", found.item(0).getName());
+        XmlNode entry = doc.getDocumentElement().selectSingleNode("x:file-entry", ns);
+        assertEquals("a.xml", entry.getAttributes().itemAt(0).getValue());
+        assertEquals(null, entry.selectSingleNode("x:encryption-data", ns));
+    }
 }
