@@ -15,7 +15,7 @@ public class Algorithm extends ElementBase
 
     public Algorithm(XmlReader source)
     {
-        load(source);
+        parseElement(source);
 
     }
 

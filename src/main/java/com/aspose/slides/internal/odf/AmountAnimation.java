@@ -113,7 +113,7 @@ public class AmountAnimation extends ElementBase {
 			// multiplied by 1000 and rounded half-even, so 50 becomes 50000.
 			w.writeUriAttribute("amt",
 					w.transitional ? StringUtil.concat(NameValidator.formatFloat(amount), "%")
-							: NameValidator.formatScaled(TypeHelper.formatNumber(
+							: NameValidator.formatInt(TypeHelper.formatNumber(
 									Double.valueOf(MathUtil.roundHalfEven(amount * 1000f)), 14)));
 		}
 

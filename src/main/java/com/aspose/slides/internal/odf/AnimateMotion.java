@@ -126,7 +126,7 @@ public class AnimateMotion extends ElementBase {
     }
 
     @Override
-    public void writeContent(String p, com.aspose.slides.internal.xmlwriter.XmlWriter writer, String ns) {
+    public void writeContent(String p, com.aspose.slides.internal.markup.OoxmlRelationshipWriter writer, String ns) {
 
         // All attributes must be written before the first child element is started.
         writer.writeStartElement(p, ns, null);

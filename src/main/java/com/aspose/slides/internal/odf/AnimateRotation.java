@@ -146,7 +146,7 @@ public class AnimateRotation extends ElementBase {
     }
 
     @Override
-    public void writeContent(String p, com.aspose.slides.internal.xmlwriter.XmlWriter writer, String ns) {
+    public void writeContent(String p, com.aspose.slides.internal.markup.OoxmlRelationshipWriter writer, String ns) {
         writer.writeStartElement(p, ns, null);
         if (!com.aspose.slides.ms.System.FloatHelper.isNaN(this.by))
             writer.writeAttribute("by", com.aspose.slides.ms.System.Xml.XmlConvert.formatInt32(com.aspose.slides.internal.runtime.CastHelper

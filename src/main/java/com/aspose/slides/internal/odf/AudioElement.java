@@ -265,7 +265,7 @@ public class AudioElement extends ElementBase {
         }
 
         if (!DoubleUtil.isNaN(this.audioLevel)) {
-            String value = NameValidator.toStringInvariant(this.audioLevel);
+            String value = NameValidator.formatDouble(this.audioLevel);
             writer.writeUriAttribute("anim:audio-level", value);
         }
 

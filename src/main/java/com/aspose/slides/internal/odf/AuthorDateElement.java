@@ -66,7 +66,7 @@ public class AuthorDateElement extends ElementBase
                         handled = true;
                         // The invariant culture makes the result independent of the machine's
                         // locale.
-                        DateTime.parse(xmlReader.getValue(), CultureHelper.getInvariantCulture(), 16).copyTo(date);
+                        DateTime.parseWithStyle(xmlReader.getValue(), CultureHelper.getInvariantCulture(), 16).copyTo(date);
                         break;
                     }
 
@@ -85,7 +85,7 @@ public class AuthorDateElement extends ElementBase
 
                     case 1:
                         {
-                            DateTime.parse(xmlReader.getValue(), CultureHelper.getInvariantCulture(), 16).copyTo(date);
+                            DateTime.parseWithStyle(xmlReader.getValue(), CultureHelper.getInvariantCulture(), 16).copyTo(date);
                             break;
                         }
 
@@ -155,7 +155,7 @@ public class AuthorDateElement extends ElementBase
 
         // Passes a copy, not the field, to the formatter. The pattern gives seven
         // fractional-second digits followed by the K time-zone part.
-        writer.writeUriAttribute("w:date", NameValidator.fromDateTime(date.copy(), "yyyy-MM-ddTHH:mm:ss.fffffffK"));
+        writer.writeUriAttribute("w:date", NameValidator.formatDateTime(date.copy(), "yyyy-MM-ddTHH:mm:ss.fffffffK"));
 
         writer.writeEndElement();
     }

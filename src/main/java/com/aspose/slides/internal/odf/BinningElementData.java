@@ -177,13 +177,13 @@ public class BinningElementData extends ElementBase
             switch (valueNames.indexOf(value.getName())) {
                 case 0:
                     writer.writeStartElement("cx", "binSize", null);
-                    writer.writeUriAttribute("val", NameValidator.formatDouble(TypeHelper.convert(value.getValue(), double.class).doubleValue()));
+                    writer.writeUriAttribute("val", NameValidator.formatDouble(TypeHelper.convertTo(value.getValue(), double.class).doubleValue()));
                     writer.writeEndElement();
                     break;
 
                 case 1:
                     writer.writeStartElement("cx", "binCount", null);
-                    writer.writeUriAttribute("val", NameValidator.formatLong(TypeHelper.convert(value.getValue(), long.class).longValue()));
+                    writer.writeUriAttribute("val", NameValidator.formatLong(TypeHelper.convertTo(value.getValue(), long.class).longValue()));
                     writer.writeEndElement();
                     break;
             }

@@ -76,7 +76,7 @@ public class BoxWhiskerPropertiesParser extends ElementBase
 
     public BoxWhiskerPropertiesParser()
     {
-        initialize();
+        init();
     }
 
     public BoxWhiskerPropertiesParser(XmlReader reader)

@@ -241,7 +241,7 @@ public class CalcProperties extends ElementBase
 			writer.writeAttribute("iterateCount", NameValidator.fromUInt32(iterateCount));
 
 		if (iterateDelta != 0.001)
-			writer.writeAttribute("iterateDelta", NameValidator.fromDouble(iterateDelta));
+			writer.writeAttribute("iterateDelta", NameValidator.formatDouble(iterateDelta));
 
 		if (!fullPrecision)
 			writer.writeAttribute("fullPrecision", fullPrecision ? "1" : "0");

@@ -149,13 +149,13 @@ public class CellStyleNames2 extends ElementBase
         // All four attributes are written in this fixed order whether or not they were read.
         // readAttributes fills only those present in the input, so the asserts flag an element
         // read without all four.
-        Debug.assertTrue(tableStyleName != null, "Required property \"Table_StyleName\" is uninitialized.");
+        Debug.assertTrueWithMessage(tableStyleName != null, "Required property \"Table_StyleName\" is uninitialized.");
         writer.writeUriAttribute("table:style-name", tableStyleName);
-        Debug.assertTrue(tableParagraphStyleName != null, "Required property \"Table_ParagraphStyleName\" is uninitialized.");
+        Debug.assertTrueWithMessage(tableParagraphStyleName != null, "Required property \"Table_ParagraphStyleName\" is uninitialized.");
         writer.writeUriAttribute("table:paragraph-style-name", tableParagraphStyleName);
-        Debug.assertTrue(textStyleName != null, "Required property \"Text_StyleName\" is uninitialized.");
+        Debug.assertTrueWithMessage(textStyleName != null, "Required property \"Text_StyleName\" is uninitialized.");
         writer.writeUriAttribute("text:style-name", textStyleName);
-        Debug.assertTrue(textParagraphStyleName != null, "Required property \"Text_ParagraphStyleName\" is uninitialized.");
+        Debug.assertTrueWithMessage(textParagraphStyleName != null, "Required property \"Text_ParagraphStyleName\" is uninitialized.");
         writer.writeUriAttribute("text:paragraph-style-name", textParagraphStyleName);
         writer.writeEndElement();
     }

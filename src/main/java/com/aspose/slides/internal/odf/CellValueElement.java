@@ -78,7 +78,7 @@ public class CellValueElement
                     currency = reader.getValue();
                     continue;
                 case 4:
-                    DateTime.parse(reader.getValue(), CultureHelper.getCulture(), 16).copyTo(dateValue);
+                    DateTime.parseWithStyle(reader.getValue(), CultureHelper.getCulture(), 16).copyTo(dateValue);
                     continue;
                 case 5:
                     parseTimeSpan(reader.getValue()).copyTo(timeValue);
@@ -112,7 +112,7 @@ public class CellValueElement
                     currency = reader.getValue();
                     break;
                 case 4:
-                    DateTime.parse(reader.getValue(), CultureHelper.getCulture(), 16).copyTo(dateValue);
+                    DateTime.parseWithStyle(reader.getValue(), CultureHelper.getCulture(), 16).copyTo(dateValue);
                     break;
                 case 5:
                     parseTimeSpan(reader.getValue()).copyTo(timeValue);

@@ -163,12 +163,12 @@ public class CfvoElementData extends ElementBase
         {
             // Formatted with invariant culture, so the decimal separator does not depend on
             // locale.
-            writer.writeUriAttribute("val", XmlConvert.toStringInvariant(this.val));
+            writer.writeUriAttribute("val", XmlConvert.formatDouble(this.val));
         }
 
         if (!DoubleUtil.isNaN(this.maxVal))
         {
-            writer.writeUriAttribute("maxVal", XmlConvert.toStringInvariant(this.maxVal));
+            writer.writeUriAttribute("maxVal", XmlConvert.formatDouble(this.maxVal));
         }
 
         writer.writeEndElement();

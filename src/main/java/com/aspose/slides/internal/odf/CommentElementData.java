@@ -217,7 +217,7 @@ public class CommentElementData extends ElementBase {
                 case 4:
                     // Parsed with the invariant culture so the result does not depend on the
                     // machine's locale.
-                    com.aspose.slides.ms.System.DateTime.parse(r.getValue(), com.aspose.slides.internal.calendars.CultureHelper.getInvariantCulture(), 16).copyTo(dt);
+                    com.aspose.slides.ms.System.DateTime.parseWithStyle(r.getValue(), com.aspose.slides.internal.calendars.CultureHelper.getInvariantCulture(), 16).copyTo(dt);
                     break;
                 case 5:
                     idx = com.aspose.slides.ms.System.Xml.NameValidator.toUInt32(r.getValue()) & 0xffffffffL;
@@ -236,7 +236,7 @@ public class CommentElementData extends ElementBase {
                         authorId = com.aspose.slides.ms.System.Xml.NameValidator.toUInt32(r.getValue()) & 0xffffffffL;
                         break;
                     case 4:
-                        com.aspose.slides.ms.System.DateTime.parse(r.getValue(), com.aspose.slides.internal.calendars.CultureHelper.getInvariantCulture(), 16).copyTo(dt);
+                        com.aspose.slides.ms.System.DateTime.parseWithStyle(r.getValue(), com.aspose.slides.internal.calendars.CultureHelper.getInvariantCulture(), 16).copyTo(dt);
                         break;
                     case 5:
                         idx = com.aspose.slides.ms.System.Xml.NameValidator.toUInt32(r.getValue()) & 0xffffffffL;

@@ -338,7 +338,7 @@ public class CoveredTableCell extends ElementBase {
                 case 45:
                     // Parsing uses the invariant culture, so the result does not depend on the
                     // current locale.
-                    DateTime.parse(reader.getValue(),
+                    DateTime.parseWithStyle(reader.getValue(),
                             CultureHelper.getInvariantCulture(),
                             16)
                             .copyTo(dateValue);
@@ -395,7 +395,7 @@ public class CoveredTableCell extends ElementBase {
                     continue;
 
                 case 45:
-                    DateTime.parse(reader.getValue(),
+                    DateTime.parseWithStyle(reader.getValue(),
                             CultureHelper.getInvariantCulture(),
                             16)
                             .copyTo(dateValue);

@@ -115,7 +115,7 @@ public class CustomProperty extends ElementBase
 			TypeHelper.isInstance(propValue, DateTime.class)
 				? new AnimationChildNode("filetime", propValue)
 				: TypeHelper.isInstance(propValue, Date.class)
-					? new AnimationChildNode("filetime", DateTime.fromJavaDate((Date) propValue))
+					? new AnimationChildNode("filetime", DateTime.fromDate((Date) propValue))
 					: TypeHelper.isInstance(propValue, Boolean.class)
 						? new AnimationChildNode("bool", propValue)
 						: TypeHelper.isInstance(propValue, Integer.class)
@@ -200,7 +200,7 @@ public class CustomProperty extends ElementBase
 					// The text is parsed with the invariant culture and stored in UTC, matching
 					// how writeContent formats it.
 					this.propertyValue =
-						new AnimationChildNode("filetime", DateTime.parse(reader.getValue(),
+						new AnimationChildNode("filetime", DateTime.parseWithStyle(reader.getValue(),
 							CultureHelper.getInvariantCulture(), 16).toUniversalTime());
 					skipped = false;
 					break;

@@ -19,7 +19,7 @@ public class CustomXmlRangeStartElement extends ElementBase
 	/**
 	 * The minimum date marks "no date"; writeContent omits w:date while date equals it.
 	 */
-	public static final DateTime DEFAULT_DATE = DateTime.MIN_VALUE.getDateValue();
+	public static final DateTime DEFAULT_DATE = DateTime.MIN_VALUE.copy();
 
 	private String author;
 	/**
@@ -63,7 +63,7 @@ public class CustomXmlRangeStartElement extends ElementBase
 			case 0: author = reader.getValue(); return true;
 			// Parsed with the invariant culture, so the result does not depend on the current
 			// locale.
-			case 1:  DateTime.parseExact(reader.getValue(), CultureHelper.getInvariantCulture(), 16).copyTo(date); return true;
+			case 1:  DateTime.parseWithStyle(reader.getValue(), CultureHelper.getInvariantCulture(), 16).copyTo(date); return true;
 			case 2:  id = NameValidator.parseInt(reader.getValue()); return true;
 			default: return false;
 		}
@@ -137,7 +137,7 @@ public class CustomXmlRangeStartElement extends ElementBase
 		if (DateTime.notEquals(date, DEFAULT_DATE))
 		{
 			// Uses seven fractional-second digits and a K time zone suffix.
-			writer.writeUriAttribute("w:date", NameValidator.formatDateTime(date.getDateValue(), "yyyy-MM-ddTHH:mm:ss.fffffffK"));
+			writer.writeUriAttribute("w:date", NameValidator.formatDateTime(date.copy(), "yyyy-MM-ddTHH:mm:ss.fffffffK"));
 		}
 		// w:id is always written, and it is 0 when no id was parsed.
 		writer.writeUriAttribute("w:id", NameValidator.formatInt(id));

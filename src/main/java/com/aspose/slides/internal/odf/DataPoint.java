@@ -170,13 +170,13 @@ public class DataPoint extends ElementBase
 		if (d != 6D)
 		{
 			ooxmlrelationshipwriter.writeUriAttribute("w", 
-				com.aspose.slides.ms.System.Xml.NameValidator.formatPlain(com.aspose.slides.internal.runtime.TypeHelper.formatInt(com.aspose.slides.ms.System.MathUtil.roundHalfEven(d * 12700D), 14)));
+				com.aspose.slides.ms.System.Xml.NameValidator.formatInt(com.aspose.slides.internal.runtime.TypeHelper.formatInt(com.aspose.slides.ms.System.MathUtil.roundHalfEven(d * 12700D), 14)));
 		}
 		d = height;
 		if (d != 6D)
 		{
 			ooxmlrelationshipwriter.writeUriAttribute("h", 
-				com.aspose.slides.ms.System.Xml.NameValidator.formatPlain(com.aspose.slides.internal.runtime.TypeHelper.formatInt(com.aspose.slides.ms.System.MathUtil.roundHalfEven(d * 12700D), 14)));
+				com.aspose.slides.ms.System.Xml.NameValidator.formatInt(com.aspose.slides.internal.runtime.TypeHelper.formatInt(com.aspose.slides.ms.System.MathUtil.roundHalfEven(d * 12700D), 14)));
 		}
 		int i = preset;
 		if (i != DEFAULT_PRESET)

@@ -29,7 +29,7 @@ public class DataValidation extends ElementBase {
     private String error;
 
     public DataValidation() {
-        initialize();
+        init();
     }
 
     public DataValidation(XmlReader xmlReader) {

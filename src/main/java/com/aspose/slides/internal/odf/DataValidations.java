@@ -24,7 +24,7 @@ public class DataValidations extends ElementBase {
     private DataValidation.FormulaDelegate appendDelegate;
 
     public DataValidations() {
-        initialize();
+        init();
     }
 
     public DataValidations(XmlReader xmlReader) {

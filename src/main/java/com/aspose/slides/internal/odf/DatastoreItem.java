@@ -18,7 +18,7 @@ public class DatastoreItem extends ElementBase
 
     public DatastoreItem(XmlReader source)
     {
-        load(source);
+        parseElement(source);
 
     }
 
@@ -177,7 +177,7 @@ public class DatastoreItem extends ElementBase
         // The id is upper-cased and wrapped in braces before writing.
         writer.writeUriAttribute(
             "ds:itemID", StringUtil.concat("{", StringUtil.toUpper(
-                NameValidator.format(itemId.copy())), "}"));
+                NameValidator.formatGuid(itemId.copy())), "}"));
         SchemaRefs subElement = schemaRefs;
         if (subElement != null)
             subElement.writeContent("ds", writer, "schemaRefs");

@@ -73,7 +73,7 @@ public class DateElement extends ElementBase {
 	 * Field initializers have already run here, so load can parse dates into the existing objects.
 	 */
 	public DateElement(XmlReader reader) {
-		load(reader);
+		parseElement(reader);
 	}
 
 	/**
@@ -88,16 +88,16 @@ public class DateElement extends ElementBase {
 			// date values are parsed with the invariant culture and style flags 16
 			switch (formAttributeNames.indexOf(reader.getAttributeLocalName())) {
 				case 2:
-					DateTime.parseExact(reader.getValue(), CultureHelper.getInvariantCulture(), 16).assign(value);
+					DateTime.parseWithStyle(reader.getValue(), CultureHelper.getInvariantCulture(), 16).copyTo(value);
 					break;
 				case 3:
-					DateTime.parseExact(reader.getValue(), CultureHelper.getInvariantCulture(), 16).assign(currentValue);
+					DateTime.parseWithStyle(reader.getValue(), CultureHelper.getInvariantCulture(), 16).copyTo(currentValue);
 					break;
 				case 4:
-					DateTime.parseExact(reader.getValue(), CultureHelper.getInvariantCulture(), 16).assign(minValue);
+					DateTime.parseWithStyle(reader.getValue(), CultureHelper.getInvariantCulture(), 16).copyTo(minValue);
 					break;
 				case 5:
-					DateTime.parseExact(reader.getValue(), CultureHelper.getInvariantCulture(), 16).assign(maxValue);
+					DateTime.parseWithStyle(reader.getValue(), CultureHelper.getInvariantCulture(), 16).copyTo(maxValue);
 					break;
 				case 6:
 					name = reader.getValue();
@@ -150,16 +150,16 @@ public class DateElement extends ElementBase {
 				// retry with the resolved attribute name
 				switch (formAttributeNames.indexOf(resolveName(reader))) {
 					case 2:
-						DateTime.parseExact(reader.getValue(), CultureHelper.getInvariantCulture(), 16).assign(value);
+						DateTime.parseWithStyle(reader.getValue(), CultureHelper.getInvariantCulture(), 16).copyTo(value);
 						break;
 					case 3:
-						DateTime.parseExact(reader.getValue(), CultureHelper.getInvariantCulture(), 16).assign(currentValue);
+						DateTime.parseWithStyle(reader.getValue(), CultureHelper.getInvariantCulture(), 16).copyTo(currentValue);
 						break;
 					case 4:
-						DateTime.parseExact(reader.getValue(), CultureHelper.getInvariantCulture(), 16).assign(minValue);
+						DateTime.parseWithStyle(reader.getValue(), CultureHelper.getInvariantCulture(), 16).copyTo(minValue);
 						break;
 					case 5:
-						DateTime.parseExact(reader.getValue(), CultureHelper.getInvariantCulture(), 16).assign(maxValue);
+						DateTime.parseWithStyle(reader.getValue(), CultureHelper.getInvariantCulture(), 16).copyTo(maxValue);
 						break;
 					case 6:
 						name = reader.getValue();
@@ -219,10 +219,10 @@ public class DateElement extends ElementBase {
 	 */
 	@Override
 	protected void resetFields() {
-		DateTime.defaultValue.assign(value);
-		DateTime.defaultValue.assign(currentValue);
-		DateTime.defaultValue.assign(minValue);
-		DateTime.defaultValue.assign(maxValue);
+		DateTime.defaultValue.copyTo(value);
+		DateTime.defaultValue.copyTo(currentValue);
+		DateTime.defaultValue.copyTo(minValue);
+		DateTime.defaultValue.copyTo(maxValue);
 		disabled = false;
 		maxLength = (long)(4294967295l);
 		printable = true;
@@ -276,10 +276,10 @@ public class DateElement extends ElementBase {
 		writer.writeStartElement(prefix, nodeName, null);
 		// The four dates are always written, with seven fractional-second digits followed by the
 		// zone designator.
-		writer.writeUriAttribute("form:value", NameValidator.formatDateTime(value.getValue(), "yyyy-MM-ddTHH:mm:ss.fffffffK"));
-		writer.writeUriAttribute("form:current-value", NameValidator.formatDateTime(currentValue.getValue(), "yyyy-MM-ddTHH:mm:ss.fffffffK"));
-		writer.writeUriAttribute("form:min-value", NameValidator.formatDateTime(minValue.getValue(), "yyyy-MM-ddTHH:mm:ss.fffffffK"));
-		writer.writeUriAttribute("form:max-value", NameValidator.formatDateTime(maxValue.getValue(), "yyyy-MM-ddTHH:mm:ss.fffffffK"));
+		writer.writeUriAttribute("form:value", NameValidator.formatDateTime(value.copy(), "yyyy-MM-ddTHH:mm:ss.fffffffK"));
+		writer.writeUriAttribute("form:current-value", NameValidator.formatDateTime(currentValue.copy(), "yyyy-MM-ddTHH:mm:ss.fffffffK"));
+		writer.writeUriAttribute("form:min-value", NameValidator.formatDateTime(minValue.copy(), "yyyy-MM-ddTHH:mm:ss.fffffffK"));
+		writer.writeUriAttribute("form:max-value", NameValidator.formatDateTime(maxValue.copy(), "yyyy-MM-ddTHH:mm:ss.fffffffK"));
 		if (name != null) {
 			writer.writeUriAttribute("form:name", name);
 		}

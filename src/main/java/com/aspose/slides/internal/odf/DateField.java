@@ -14,7 +14,7 @@ public class DateField extends ElementBase
 	 * Sentinel compared in writeContent: a dateValue equal to it counts as absent and is not
 	 * written.
 	 */
-	public static final DateTime defaultDate = DateTime.UNSET.toDateTime();
+	public static final DateTime defaultDate = DateTime.MIN_VALUE.copy();
 	private static final NameIndex attributeNames = new NameIndex("text:fixed", "style:data-style-name", "text:date-value");
 	private String dataStyleName;
 	/**
@@ -58,7 +58,7 @@ public class DateField extends ElementBase
 				case 2:
 					// Parsing uses the invariant culture, so the result does not depend on the
 					// current locale.
-					DateTime.parseExact(reader.getValue(), CultureHelper.getInvariantCulture(), 16).copyTo(this.dateValue);
+					DateTime.parseWithStyle(reader.getValue(), CultureHelper.getInvariantCulture(), 16).copyTo(this.dateValue);
 					processed = true;
 					break;
 			}
@@ -74,7 +74,7 @@ public class DateField extends ElementBase
 						this.dataStyleName = reader.getValue();
 						break;
 					case 2:
-						DateTime.parseExact(reader.getValue(), CultureHelper.getInvariantCulture(), 16).copyTo(this.dateValue);
+						DateTime.parseWithStyle(reader.getValue(), CultureHelper.getInvariantCulture(), 16).copyTo(this.dateValue);
 						break;
 
 				}
@@ -146,7 +146,7 @@ public class DateField extends ElementBase
 		{
 			// Written with a seven-digit fractional second and the K zone designator, so the
 			// value's offset or UTC marker is kept.
-			relWriter.writeAttribute("text:date-value", NameValidator.formatDateTime(this.dateValue.toDateTime(), "yyyy-MM-ddTHH:mm:ss.fffffffK"));
+			relWriter.writeAttribute("text:date-value", NameValidator.formatDateTime(this.dateValue.copy(), "yyyy-MM-ddTHH:mm:ss.fffffffK"));
 		}
 		if (this.text != null)
 		{

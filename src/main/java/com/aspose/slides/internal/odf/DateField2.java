@@ -61,7 +61,7 @@ public class DateField2 extends ElementBase {
 					skipCurrentAttribute = true;
 					break;
 				case 2:
-					DateTime.parse(reader.getValue(), CultureHelper.getInvariantCulture(), 16).copyTo(dateValue);
+					DateTime.parseWithStyle(reader.getValue(), CultureHelper.getInvariantCulture(), 16).copyTo(dateValue);
 					skipCurrentAttribute = true;
 					break;
 			}
@@ -76,7 +76,7 @@ public class DateField2 extends ElementBase {
 					this.dataStyleName = reader.getValue();
 					break;
 				case 2:
-					DateTime.parse(reader.getValue(), CultureHelper.getInvariantCulture(), 16).copyTo(dateValue);
+					DateTime.parseWithStyle(reader.getValue(), CultureHelper.getInvariantCulture(), 16).copyTo(dateValue);
 					break;
 			}
 		}

@@ -50,7 +50,7 @@ public class DateField3 extends ElementBase {
 				case 2 :
 					{
 						// The invariant culture keeps parsing independent of the current locale.
-						com.aspose.slides.ms.System.DateTime.parse(reader.getAttributeValue(), com.aspose.slides.internal.calendars.CultureHelper.getInvariantCulture(), 16).copyTo(dateValue);
+						com.aspose.slides.ms.System.DateTime.parseWithStyle(reader.getAttributeValue(), com.aspose.slides.internal.calendars.CultureHelper.getInvariantCulture(), 16).copyTo(dateValue);
 					}
 					break;
 				default:
@@ -72,7 +72,7 @@ public class DateField3 extends ElementBase {
 						break;
 					case 2 :
 						{
-							com.aspose.slides.ms.System.DateTime.parse(reader.getAttributeValue(), com.aspose.slides.internal.calendars.CultureHelper.getInvariantCulture(), 16).copyTo(dateValue);
+							com.aspose.slides.ms.System.DateTime.parseWithStyle(reader.getAttributeValue(), com.aspose.slides.internal.calendars.CultureHelper.getInvariantCulture(), 16).copyTo(dateValue);
 						}
 						break;
 				} 

@@ -21,7 +21,7 @@ public class DateFieldElement extends ElementBase
 	 */
 	public static final DateTime minDateTime = DateTime.MIN_VALUE.cloneValue();
 
-	public static final TimeSpan zeroDuration = TimeSpan.Zero.cloneValue();
+	public static final TimeSpan zeroDuration = TimeSpan.Zero.copy();
 
 	private byte fixed;
 
@@ -68,7 +68,7 @@ public class DateFieldElement extends ElementBase
 				case 2:
 					// Parsing uses the invariant culture so the result does not depend on the
 					// current locale. The result is copied into the existing dateValue instance.
-					DateTime.parse(reader.getValue(), CultureHelper.getInvariantCulture(), 16).copyTo(dateValue);
+					DateTime.parseWithStyle(reader.getValue(), CultureHelper.getInvariantCulture(), 16).copyTo(dateValue);
 					break;
 
 				case 3:
@@ -93,7 +93,7 @@ public class DateFieldElement extends ElementBase
 						break;
 
 					case 2:
-						DateTime.parse(reader.getValue(), CultureHelper.getInvariantCulture(), 16).copyTo(dateValue);
+						DateTime.parseWithStyle(reader.getValue(), CultureHelper.getInvariantCulture(), 16).copyTo(dateValue);
 						break;
 
 					case 3:
@@ -171,7 +171,7 @@ public class DateFieldElement extends ElementBase
 			writer.writeUriAttribute("text:date-value", NameValidator.formatDateTime(dateValue.cloneValue(), "yyyy-MM-ddTHH:mm:ss.fffffffK"));
 
 		if (TimeSpan.notEquals(dateAdjust, zeroDuration))
-			writer.writeUriAttribute("text:date-adjust", formatDuration(dateAdjust.cloneValue()));
+			writer.writeUriAttribute("text:date-adjust", formatDuration(dateAdjust.copy()));
 
 		if (text != null)
 			writer.writeString(text);

@@ -20,7 +20,7 @@ public class DateTimeGroupItem extends ElementBase {
     private int dateTimeGrouping;
 
     public DateTimeGroupItem() {
-        initialize();
+        init();
     }
 
     public DateTimeGroupItem(XmlReader xmlReader) {

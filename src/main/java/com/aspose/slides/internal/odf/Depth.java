@@ -115,7 +115,7 @@ public class Depth extends ElementBase
 		if (depth != 0.0)
 		{
 			// Scaling back rounds half to even. For example, depth 2.0 gives 25400 exactly.
-			writer.writeUriAttribute("z", NameValidator.formatShort(TypeHelper.toRadixString(MathUtil.roundHalfEven(depth * (double)12700), 14)));
+			writer.writeUriAttribute("z", NameValidator.formatInt(TypeHelper.toRadixString(MathUtil.roundHalfEven(depth * (double)12700), 14)));
 		}
 
 		writer.writeEndElement();

@@ -15,7 +15,7 @@ public class DigestInfo extends ElementBase
 
     public DigestInfo(XmlReader source)
     {
-        load(source);
+        parseElement(source);
 
     }
 

@@ -15,7 +15,7 @@ public class DigestMethod extends ElementBase
 
     public DigestMethod(XmlReader source)
     {
-        load(source);
+        parseElement(source);
 
     }
 

@@ -58,7 +58,7 @@ public class DocumentContentParser extends ElementBase {
             }
 
             // retry the lookup with the prefixed form of the attribute name
-            if (!matched && childElementNames.indexOf(this.getPrefixedName(reader)) == 4) {
+            if (!matched && childElementNames.indexOf(this.resolveName(reader)) == 4) {
                this.officeVersion = reader.getValue();
             }
          }

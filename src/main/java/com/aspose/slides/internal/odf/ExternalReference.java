@@ -65,7 +65,7 @@ public class ExternalReference extends ElementBase
 				case 4:
 					// The date is parsed with the invariant culture so the result does not depend
 					// on the current locale. The value is copied into the existing date instance.
-					DateTime.parse(reader.getAttributeValue(), CultureHelper.getInvariantCulture(), 16).copyTo(date);
+					DateTime.parseWithStyle(reader.getAttributeValue(), CultureHelper.getInvariantCulture(), 16).copyTo(date);
 					break;
 				default:
 					handled = false;
@@ -89,7 +89,7 @@ public class ExternalReference extends ElementBase
 					title = reader.getAttributeValue();
 					break;
 				case 4:
-					DateTime.parse(reader.getAttributeValue(), CultureHelper.getInvariantCulture(), 16).copyTo(date);
+					DateTime.parseWithStyle(reader.getAttributeValue(), CultureHelper.getInvariantCulture(), 16).copyTo(date);
 					break;
 			}
 		}

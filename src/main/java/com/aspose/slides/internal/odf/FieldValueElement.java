@@ -72,7 +72,7 @@ public class FieldValueElement extends com.aspose.slides.internal.odf.ElementBas
                     numberValue = parseDouble(r.getValue());
                     break;
                 case 4:
-                    DateTime.parse(r.getValue(), CultureHelper.getInvariant(), 16)
+                    DateTime.parseWithStyle(r.getValue(), CultureHelper.getInvariant(), 16)
                             .copyTo(dateValue);
                     break;
                 case 5:
@@ -103,7 +103,7 @@ public class FieldValueElement extends com.aspose.slides.internal.odf.ElementBas
                         numberValue = parseDouble(r.getValue());
                         break;
                     case 4:
-                        DateTime.parse(r.getValue(), CultureHelper.getInvariant(), 16)
+                        DateTime.parseWithStyle(r.getValue(), CultureHelper.getInvariant(), 16)
                                 .copyTo(dateValue);
                         break;
                     case 5:

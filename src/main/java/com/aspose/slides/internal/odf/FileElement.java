@@ -56,7 +56,7 @@ public class FileElement extends ElementBase {
 	}
 
 	public FileElement(XmlReader reader) {
-		load(reader);
+		parseElement(reader);
 	}
 
 	/**

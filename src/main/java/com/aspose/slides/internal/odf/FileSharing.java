@@ -46,7 +46,7 @@ public class FileSharing extends ElementBase {
                 case 2:
                     // The parsed value is kept as an int; only its low 16 bits are used when
                     // writing.
-                    reservationPassword = UInt16Helper.parse(reader.getValue(), 0x0203);
+                    reservationPassword = UInt16Helper.parseWithStyles(reader.getValue(), 0x0203);
                     break;
                 default:
                     handled = false;
@@ -61,7 +61,7 @@ public class FileSharing extends ElementBase {
                         userName = reader.getValue();
                         break;
                     case 2:
-                        reservationPassword = UInt16Helper.parse(reader.getValue(), 0x0203);
+                        reservationPassword = UInt16Helper.parseWithStyles(reader.getValue(), 0x0203);
                         break;
                 }
             }

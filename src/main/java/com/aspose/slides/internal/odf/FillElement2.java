@@ -101,7 +101,7 @@ public class FillElement2 extends ElementBase {
 	}
 
 	@Override
-	public void writeContent(String namespace, com.aspose.slides.internal.markup.IXmlRelationshipWriter writer, String elementName) {
+	public void writeContent(String namespace, com.aspose.slides.internal.markup.OoxmlRelationshipWriter writer, String elementName) {
 		writer.writeStartElement(namespace, elementName, null);
 
 		if (this.fillProperties != null) {

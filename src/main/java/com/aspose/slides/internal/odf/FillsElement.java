@@ -109,7 +109,7 @@ public class FillsElement extends ElementBase {
 	}
 
 	@Override
-	public void writeContent(String namespace, com.aspose.slides.internal.markup.IXmlRelationshipWriter writer, String elementName) {
+	public void writeContent(String namespace, com.aspose.slides.internal.markup.OoxmlRelationshipWriter writer, String elementName) {
 		writer.writeStartElement(namespace, elementName, null);
 
 		if ((this.count & 0xffffffffL) != 4294967295l)

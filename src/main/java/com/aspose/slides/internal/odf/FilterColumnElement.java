@@ -202,7 +202,7 @@ public class FilterColumnElement extends ElementBase {
 	}
 
 	@Override
-	public void writeContent(String namespace, com.aspose.slides.internal.markup.IXmlRelationshipWriter writer, String elementName) {
+	public void writeContent(String namespace, com.aspose.slides.internal.markup.OoxmlRelationshipWriter writer, String elementName) {
 		writer.writeStartElement(namespace, elementName, null);
 
 		// colId is always written, even when the input had none.

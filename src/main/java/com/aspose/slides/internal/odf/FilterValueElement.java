@@ -87,7 +87,7 @@ public class FilterValueElement extends ElementBase {
 	}
 
 	@Override
-	public void writeContent(String namespace, com.aspose.slides.internal.markup.IXmlRelationshipWriter writer, String elementName) {
+	public void writeContent(String namespace, com.aspose.slides.internal.markup.OoxmlRelationshipWriter writer, String elementName) {
 		writer.writeStartElement(namespace, elementName, null);
 
 		// Null means val was absent, and then the attribute is left out.

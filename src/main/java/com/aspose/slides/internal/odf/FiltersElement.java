@@ -139,7 +139,7 @@ public class FiltersElement extends ElementBase {
 	}
 
 	@Override
-	public void writeContent(String namespace, com.aspose.slides.internal.markup.IXmlRelationshipWriter writer, String elementName) {
+	public void writeContent(String namespace, com.aspose.slides.internal.markup.OoxmlRelationshipWriter writer, String elementName) {
 		writer.writeStartElement(namespace, elementName, null);
 
 		// blank is written only when true, and then as "1".

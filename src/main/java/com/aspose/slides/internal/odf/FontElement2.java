@@ -28,7 +28,7 @@ public class FontElement2 extends ElementBase
 
 	public FontElement2()
 	{
-		initialize();
+		init();
 	}
 
 	public FontElement2(final XmlReader reader)

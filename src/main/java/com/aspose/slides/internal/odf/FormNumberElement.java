@@ -19,7 +19,7 @@ public class FormNumberElement extends com.aspose.slides.internal.odf.ElementBas
    
    public FormNumberElement()
    {
-      initialize();
+      init();
    }
    
    public FormNumberElement(XmlReader reader)

@@ -23,7 +23,7 @@ public class FormOptionElement extends com.aspose.slides.internal.odf.ElementBas
    
    public FormOptionElement()
    {
-      initialize();
+      init();
    }
    
    public FormOptionElement(XmlReader reader)

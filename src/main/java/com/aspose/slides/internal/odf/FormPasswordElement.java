@@ -18,7 +18,7 @@ public class FormPasswordElement extends com.aspose.slides.internal.odf.ElementB
    
    public FormPasswordElement()
    {
-      initialize();
+      init();
    }
    
    public FormPasswordElement(XmlReader reader)

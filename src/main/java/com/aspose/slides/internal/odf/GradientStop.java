@@ -29,7 +29,7 @@ public class GradientStop extends ElementBase {
 	private double opacity;
 
 	public GradientStop() {
-		initDefaults();
+		init();
 	}
 
 	public GradientStop(XmlReader reader) {

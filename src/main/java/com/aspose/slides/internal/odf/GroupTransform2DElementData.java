@@ -224,9 +224,9 @@ public class GroupTransform2DElementData extends ElementBase {
 		// A rotation of 0 is omitted. Any other value is converted back to 60000ths, so 90.0
 		// becomes 5400000. A nonzero value that rounds to 0 is still written.
 		if (this.rot != 0) {
-			writer.writeUriAttribute("rot", com.aspose.slides.ms.System.Xml.NameValidator.convertToString(
+			writer.writeUriAttribute("rot", com.aspose.slides.ms.System.Xml.NameValidator.formatInt(
 					com.aspose.slides.internal.runtime.TypeHelper.convert(com.aspose.slides.ms.System.MathUtil
-							.round(this.rot * (float) 60000), 14)));
+							.roundHalfEven(this.rot * (float) 60000), 14)));
 		}
 		// Only true flips are written, as "1". False, the value resetFields sets, is left out.
 		if (this.flipH) {

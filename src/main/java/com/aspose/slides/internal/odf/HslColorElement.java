@@ -39,7 +39,7 @@ public class HslColorElement extends ElementBase {
 			{
 				case 0:
 					// For example, a parsed angle of 5400000 is stored as 90.
-					hue = NameValidator.parseAngle(r.getAttributeValue()) / (float)60000;
+					hue = NameValidator.parseInt(r.getAttributeValue()) / (float)60000;
 					break;
 				case 1:
 					// "50%" is stored as 50. Without a percent sign, a parseThousandths result of
@@ -57,7 +57,7 @@ public class HslColorElement extends ElementBase {
 			else switch (hslTags.indexOf(r.getLocalName()))
 			{
 				case 0:
-					hue = NameValidator.parseAngle(r.getAttributeValue()) / (float)60000;
+					hue = NameValidator.parseInt(r.getAttributeValue()) / (float)60000;
 					break;
 				case 1:
 					sat = r.getAttributeValue().charAt(r.getAttributeValue().length() - 1) == '%' ?
@@ -108,18 +108,18 @@ public class HslColorElement extends ElementBase {
 				// half-even rounding, so 90 is written as 5400000.
 				if (hue != 0)
 				{
-					w.writeUriAttribute("hue", NameValidator.formatFraction(TypeHelper.castToInt(MathUtil.roundHalfEven(hue * 60000), 14)));
+					w.writeUriAttribute("hue", NameValidator.formatInt(TypeHelper.castToInt(MathUtil.roundHalfEven(hue * 60000), 14)));
 				}
 				if (sat != 0)
 				{
 					// A transitional writer emits the percentage with "%", for example "50%".
 					// Otherwise the value is written as an integer scaled by 1000, for example
 					// 50000.
-					w.writeUriAttribute("sat", w.transitional ? StringUtil.concat(NameValidator.formatPercent(sat), "%") : NameValidator.formatFraction(TypeHelper.castToInt(Double.valueOf(MathUtil.roundHalfEven(sat * 1000)), 14)));
+					w.writeUriAttribute("sat", w.transitional ? StringUtil.concat(NameValidator.formatFloat(sat), "%") : NameValidator.formatInt(TypeHelper.castToInt(Double.valueOf(MathUtil.roundHalfEven(sat * 1000)), 14)));
 				}
 				if (lum != 0)
 				{
-					w.writeUriAttribute("lum", w.transitional ? StringUtil.concat(NameValidator.formatPercent(lum), "%") : NameValidator.formatFraction(TypeHelper.castToInt(Double.valueOf(MathUtil.roundHalfEven(lum * 1000)), 14)));
+					w.writeUriAttribute("lum", w.transitional ? StringUtil.concat(NameValidator.formatFloat(lum), "%") : NameValidator.formatInt(TypeHelper.castToInt(Double.valueOf(MathUtil.roundHalfEven(lum * 1000)), 14)));
 				}
 
 				w.writeEndElement();

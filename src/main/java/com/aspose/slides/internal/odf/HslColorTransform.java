@@ -165,7 +165,7 @@ public class HslColorTransform extends ElementBase
 		writer.writeStartElement(tagPrefix, tagName, null);
 		// Reverses the parse scaling, rounding half-even: 90 is written as 5400000.
 		writer.writeUriAttribute("h", com.aspose.slides.ms.System.Xml.NameValidator.
-			formatValue(com.aspose.slides.internal.runtime.TypeHelper.toStringPrecision
+			formatValue(com.aspose.slides.internal.runtime.TypeHelper.castToInt
 			(com.aspose.slides.ms.System.MathUtil.roundHalfEven(hue * 60000.0F),
 			14)));
 		// Transitional output writes the stored percentage with a '%' sign, so 50 becomes "50%".
@@ -175,14 +175,14 @@ public class HslColorTransform extends ElementBase
 			com.aspose.slides.ms.System.StringUtil.concat(com.aspose.slides.ms.System.Xml.
 			NameValidator.formatFloat(saturation), "%") :
 			com.aspose.slides.ms.System.Xml.NameValidator.formatValue(com.aspose.slides.
-			internal.util.TypeHelper.toStringPrecision(java.lang.Double.valueOf(
+			internal.runtime.TypeHelper.castToInt(java.lang.Double.valueOf(
 				com.aspose.slides.ms.System.MathUtil.roundHalfEven(saturation * 1000.0F)),
 				14)));
 		writer.writeUriAttribute("l", writer.transitional ?
 			com.aspose.slides.ms.System.StringUtil.concat(com.aspose.slides.ms.System.Xml.
 			NameValidator.formatFloat(lightness), "%") :
 			com.aspose.slides.ms.System.Xml.NameValidator.formatValue(com.aspose.slides.
-			internal.util.TypeHelper.toStringPrecision(java.lang.Double.valueOf(
+			internal.runtime.TypeHelper.castToInt(java.lang.Double.valueOf(
 				com.aspose.slides.ms.System.MathUtil.roundHalfEven(lightness * 1000.0F)),
 				14)));
 		writer.writeEndElement();

@@ -138,7 +138,7 @@ public class HtmlPublishProperties extends ElementBase {
             writer.writeUriAttribute("title", this.title);
         }
         // r:id has no default. This assertion is the only check that it was set before writing.
-        Debug.assertTrue(this.rId != null, "Required property \"R_Id\" is uninitialized.");
+        Debug.assertTrueWithMessage(this.rId != null, "Required property \"R_Id\" is uninitialized.");
         // The r prefix is declared only when it is not already bound, so the r:id attribute below
         // can resolve.
         if (writer.lookupPrefix("http://schemas.openxmlformats.org/officeDocument/2006/relationships") == null) {

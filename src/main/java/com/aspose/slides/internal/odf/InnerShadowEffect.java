@@ -280,15 +280,15 @@ public class InnerShadowEffect extends ElementBase
 		writer.writeStartElement (prefix, name, null);
 		if (blurRadius != 0.0)
 		{
-			writer.writeUriAttribute ("blurRad", NameValidator.formatLongValue (TypeHelper.toLong (MathUtil.round (blurRadius * 12700.0), 14)));
+			writer.writeUriAttribute ("blurRad", NameValidator.formatLongValue (TypeHelper.toLong (MathUtil.roundHalfEven (blurRadius * 12700.0), 14)));
 		}
 		if (distance != 0.0)
 		{
-			writer.writeUriAttribute ("dist", NameValidator.formatLongValue (TypeHelper.toLong (MathUtil.round (distance * 12700.0), 14)));
+			writer.writeUriAttribute ("dist", NameValidator.formatLongValue (TypeHelper.toLong (MathUtil.roundHalfEven (distance * 12700.0), 14)));
 		}
 		if (direction != 0.0f)
 		{
-			writer.writeUriAttribute ("dir", NameValidator.formatIntValue (TypeHelper.toInt (MathUtil.round (direction * 60000.0f), 14)));
+			writer.writeUriAttribute ("dir", NameValidator.formatIntValue (TypeHelper.toInt (MathUtil.roundHalfEven (direction * 60000.0f), 14)));
 		}
 		if (color != null)
 		{

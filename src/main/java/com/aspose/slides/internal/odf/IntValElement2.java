@@ -93,7 +93,7 @@ public class IntValElement2 extends ElementBase
     {
         writer.writeStartElement(prefix, name, null);
         // Always written, whether or not an attribute was read.
-        writer.writeUriAttribute("val", ValueConverter.format(value));
+        writer.writeUriAttribute("val", ValueConverter.format((byte) value));
         writer.writeEndElement();
     }
     

@@ -15,7 +15,7 @@ public class LineSketchElement extends ElementBase
 
 	public LineSketchElement()
 	{
-		initialize();
+		init();
 	}
 
 	public LineSketchElement(final XmlReader reader)

@@ -30,7 +30,7 @@ public class LineSketchStyleProps extends ElementBase
 
 	public LineSketchStyleProps()
 	{
-		initialize();
+		init();
 	}
 
 	public LineSketchStyleProps(final XmlReader reader)

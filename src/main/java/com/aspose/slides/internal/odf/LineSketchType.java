@@ -21,7 +21,7 @@ public class LineSketchType extends ElementBase
 
 	public LineSketchType()
 	{
-		initialize();
+		init();
 	}
 
 	public LineSketchType(final XmlReader reader)

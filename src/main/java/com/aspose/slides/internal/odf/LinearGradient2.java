@@ -58,7 +58,7 @@ public class LinearGradient2 extends ElementBase {
 	private String y2;
 
 	public LinearGradient2() {
-		initDefaults();
+		init();
 	}
 
 	public LinearGradient2(XmlReader reader) {

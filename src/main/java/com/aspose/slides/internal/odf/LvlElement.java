@@ -33,7 +33,7 @@ public class LvlElement extends ElementBase {
     }
 
     public LvlElement() {
-        initialize();
+        init();
     }
 
     public LvlElement(XmlReader reader) {

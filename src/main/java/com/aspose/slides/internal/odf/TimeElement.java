@@ -97,19 +97,19 @@ public class TimeElement extends ElementBase {
                 case 2:
                     // The parsed date is copied into the existing field object rather than
                     // replacing it.
-                    DateTime.parseExact(reader.getValue(), CultureHelper.invariant(),
+                    DateTime.parseWithStyle(reader.getValue(), CultureHelper.invariant(),
                             16).copyTo(value);
                     break;
                 case 3:
-                    DateTime.parseExact(reader.getValue(), CultureHelper.invariant(),
+                    DateTime.parseWithStyle(reader.getValue(), CultureHelper.invariant(),
                             16).copyTo(currentValue);
                     break;
                 case 4:
-                    DateTime.parseExact(reader.getValue(), CultureHelper.invariant(),
+                    DateTime.parseWithStyle(reader.getValue(), CultureHelper.invariant(),
                             16).copyTo(minValue);
                     break;
                 case 5:
-                    DateTime.parseExact(reader.getValue(), CultureHelper.invariant(),
+                    DateTime.parseWithStyle(reader.getValue(), CultureHelper.invariant(),
                             16).copyTo(maxValue);
                     break;
                 case 6:
@@ -165,19 +165,19 @@ public class TimeElement extends ElementBase {
             // A name matched by neither switch leaves every field unchanged.
             switch (attributeNames.indexOf(resolveName(reader))) {
                 case 2:
-                    DateTime.parseExact(reader.getValue(), CultureHelper.invariant(),
+                    DateTime.parseWithStyle(reader.getValue(), CultureHelper.invariant(),
                             16).copyTo(value);
                     break;
                 case 3:
-                    DateTime.parseExact(reader.getValue(), CultureHelper.invariant(),
+                    DateTime.parseWithStyle(reader.getValue(), CultureHelper.invariant(),
                             16).copyTo(currentValue);
                     break;
                 case 4:
-                    DateTime.parseExact(reader.getValue(), CultureHelper.invariant(),
+                    DateTime.parseWithStyle(reader.getValue(), CultureHelper.invariant(),
                             16).copyTo(minValue);
                     break;
                 case 5:
-                    DateTime.parseExact(reader.getValue(), CultureHelper.invariant(),
+                    DateTime.parseWithStyle(reader.getValue(), CultureHelper.invariant(),
                             16).copyTo(maxValue);
                     break;
                 case 6:
