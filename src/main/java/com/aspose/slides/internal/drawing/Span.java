@@ -63,6 +63,12 @@ public class Span
 		return new Span(x, y);
 	}
 
+	/** A new point with the same coordinates, under the name the path segments use. */
+	public Span clonePoint()
+	{
+		return copy();
+	}
+
 	public Span cloneValue()
 	{
 		return copy();

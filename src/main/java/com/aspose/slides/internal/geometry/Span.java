@@ -61,6 +61,12 @@ public class Span
 		return new Span(x, y);
 	}
 
+	/** This point as a new Span value (what a sink reports as the end of an arc). */
+	public Span toSpan()
+	{
+		return copy();
+	}
+
 	public void copyTo(Span target)
 	{
 		target.x = x;

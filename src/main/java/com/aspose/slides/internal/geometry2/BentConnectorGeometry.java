@@ -56,18 +56,18 @@ public class BentConnectorGeometry extends PresetShapeBase
         // Mode 0 subpath: the full outline from (0, 0), closed back to its start.
         path.addSegment(getOwner().getSize().getWidth(), getOwner().getSize().getHeight(), 0, false, false);
         path.moveTo(0, 0);
-        path.lineToPoints(new GeometryPoint(g11, g12), new GeometryPoint(g3, g9));
+        path.lineToPoints(new Point2D(g11, g12), new Point2D(g3, g9));
         path.lineTo(g2, g16);
-        path.lineToPoints(new GeometryPoint(getOwner().getSize().getWidth() / 2.0, g17), new GeometryPoint(g5, g16));
+        path.lineToPoints(new Point2D(getOwner().getSize().getWidth() / 2.0, g17), new Point2D(g5, g16));
         path.lineTo(g4, g9);
-        path.lineToPoints(new GeometryPoint(g10, g12), new GeometryPoint(getOwner().getSize().getWidth(), 0));
+        path.lineToPoints(new Point2D(g10, g12), new Point2D(getOwner().getSize().getWidth(), 0));
         path.lineTo(g6, g19);
         path.lineTo(getOwner().getSize().getWidth(), g18);
-        path.lineToPoints(new GeometryPoint(g24, g23), new GeometryPoint(g5, g20));
+        path.lineToPoints(new Point2D(g24, g23), new Point2D(g5, g20));
         path.lineTo(g5, g21);
-        path.lineToPoints(new GeometryPoint(getOwner().getSize().getWidth() / 2.0, g25), new GeometryPoint(g2, g21));
+        path.lineToPoints(new Point2D(getOwner().getSize().getWidth() / 2.0, g25), new Point2D(g2, g21));
         path.lineTo(g2, g20);
-        path.lineToPoints(new GeometryPoint(g22, g23), new GeometryPoint(0, g18));
+        path.lineToPoints(new Point2D(g22, g23), new Point2D(0, g18));
         path.lineTo(getOwner().getSize().getWidth() / 8.0, g19);
         path.closePath();
         // Mode 2 subpath: the band between y = g26 and y = g9, closed through (width / 2, g27) as
@@ -76,28 +76,28 @@ public class BentConnectorGeometry extends PresetShapeBase
         path.moveTo(g3, g26);
         path.lineTo(g3, g9);
         path.lineTo(g2, g16);
-        path.lineToPoints(new GeometryPoint(getOwner().getSize().getWidth() / 2.0, g17), new GeometryPoint(g5, g16));
+        path.lineToPoints(new Point2D(getOwner().getSize().getWidth() / 2.0, g17), new Point2D(g5, g16));
         path.lineTo(g4, g9);
         path.lineTo(g4, g26);
-        path.lineToPoints(new GeometryPoint(getOwner().getSize().getWidth() / 2.0, g27), new GeometryPoint(g3, g26));
+        path.lineToPoints(new Point2D(getOwner().getSize().getWidth() / 2.0, g27), new Point2D(g3, g26));
         path.closePath();
         // Only this segment passes true as the last argument. Unlike the curved variant, the
         // outline is repeated point for point in the same order as the mode 0 list, so edit both
         // lists together.
         path.addSegment(getOwner().getSize().getWidth(), getOwner().getSize().getHeight(), 5, false, true);
         path.moveTo(0, 0);
-        path.lineToPoints(new GeometryPoint(g11, g12), new GeometryPoint(g3, g9));
+        path.lineToPoints(new Point2D(g11, g12), new Point2D(g3, g9));
         path.lineTo(g2, g16);
-        path.lineToPoints(new GeometryPoint(getOwner().getSize().getWidth() / 2.0, g17), new GeometryPoint(g5, g16));
+        path.lineToPoints(new Point2D(getOwner().getSize().getWidth() / 2.0, g17), new Point2D(g5, g16));
         path.lineTo(g4, g9);
-        path.lineToPoints(new GeometryPoint(g10, g12), new GeometryPoint(getOwner().getSize().getWidth(), 0));
+        path.lineToPoints(new Point2D(g10, g12), new Point2D(getOwner().getSize().getWidth(), 0));
         path.lineTo(g6, g19);
         path.lineTo(getOwner().getSize().getWidth(), g18);
-        path.lineToPoints(new GeometryPoint(g24, g23), new GeometryPoint(g5, g20));
+        path.lineToPoints(new Point2D(g24, g23), new Point2D(g5, g20));
         path.lineTo(g5, g21);
-        path.lineToPoints(new GeometryPoint(getOwner().getSize().getWidth() / 2.0, g25), new GeometryPoint(g2, g21));
+        path.lineToPoints(new Point2D(getOwner().getSize().getWidth() / 2.0, g25), new Point2D(g2, g21));
         path.lineTo(g2, g20);
-        path.lineToPoints(new GeometryPoint(g22, g23), new GeometryPoint(0, g18));
+        path.lineToPoints(new Point2D(g22, g23), new Point2D(0, g18));
         path.lineTo(getOwner().getSize().getWidth() / 8.0, g19);
         path.closePath();
         // Four separate vertical strokes at x = g2, g5, g3 and g4. They stay in the mode 5 segment

@@ -5,9 +5,9 @@ package com.aspose.slides.internal.geometry2;
  */
 public final class BezierSegment extends PathSegment
 {
-	private GeometryPoint startPoint = new GeometryPoint();
+	private Point2D startPoint = new Point2D();
 	
-	private GeometryPoint endPoint = new GeometryPoint();
+	private Point2D endPoint = new Point2D();
 	
 	/**
 	 * Initializes a new instance of the {@link BezierSegment} class.
@@ -15,7 +15,7 @@ public final class BezierSegment extends PathSegment
 	 * @param startPoint control point.
 	 * @param endPoint end point.
 	 */
-	public BezierSegment(GeometryPoint startPoint, GeometryPoint endPoint)
+	public BezierSegment(Point2D startPoint, Point2D endPoint)
 	{
 		this.copyStartPoint(startPoint.copy());
 		this.copyEndPoint(endPoint.copy());
@@ -29,7 +29,7 @@ public final class BezierSegment extends PathSegment
 	
 	// Emits the quadratic curve as an equivalent cubic curve.
 	@Override
-	GeometryPoint applyTo(PathSink sink, GeometryPoint last)
+	Point2D applyTo(PathSink sink, Point2D last)
 	{
 		double c1x = startPoint.getX() - last.getX();
 		double c1y = startPoint.getY() - last.getY();
@@ -40,9 +40,9 @@ public final class BezierSegment extends PathSegment
 		// gives (2,2) and (4,2).
 		double offsetX = c1x * 2.0 / 3.0;
 		double offsetY = c1y * 2.0 / 3.0;
-		GeometryPoint point1 = new GeometryPoint(last.getX() + offsetX,
+		Point2D point1 = new Point2D(last.getX() + offsetX,
 			last.getY() + offsetY);
-		GeometryPoint point2 = new GeometryPoint(last.getX() + (c2x / 3.0 + offsetX),
+		Point2D point2 = new Point2D(last.getX() + (c2x / 3.0 + offsetX),
 			last.getY() + (c2y / 3.0 + offsetY));
 		sink.cubicTo(last.toPointF().copy(), point1.toPointF().copy(), point2.toPointF().copy(),
 			this.endPoint.toPointF().copy());
@@ -57,13 +57,13 @@ public final class BezierSegment extends PathSegment
 	}
 
 
-	public final void copyStartPoint(GeometryPoint value)
+	public final void copyStartPoint(Point2D value)
 	{
-		value.CopyTo(this.startPoint);
+		value.copyTo(this.startPoint);
 	}
 
-	public final void copyEndPoint(GeometryPoint value)
+	public final void copyEndPoint(Point2D value)
 	{
-		value.CopyTo(this.endPoint);
+		value.copyTo(this.endPoint);
 	}
 }

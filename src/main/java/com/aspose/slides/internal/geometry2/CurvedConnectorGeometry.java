@@ -67,18 +67,18 @@ public class CurvedConnectorGeometry extends PresetShapeBase
         // Mode 0 subpath: the full outline, closed back to (0, height).
         path.addSegment(getOwner().getSize().getWidth(), getOwner().getSize().getHeight(), 0, false, false);
         path.moveTo(0, getOwner().getSize().getHeight());
-        path.lineToPoints(new GeometryPoint(g11, g13), new GeometryPoint(g3, g10));
+        path.lineToPoints(new Point2D(g11, g13), new Point2D(g3, g10));
         path.lineTo(g2, g21);
-        path.lineToPoints(new GeometryPoint(getOwner().getSize().getWidth() / 2.0, g23), new GeometryPoint(g5, g21));
+        path.lineToPoints(new Point2D(getOwner().getSize().getWidth() / 2.0, g23), new Point2D(g5, g21));
         path.lineTo(g4, g10);
-        path.lineToPoints(new GeometryPoint(g14, g13), new GeometryPoint(getOwner().getSize().getWidth(), getOwner().getSize().getHeight()));
+        path.lineToPoints(new Point2D(g14, g13), new Point2D(getOwner().getSize().getWidth(), getOwner().getSize().getHeight()));
         path.lineTo(g6, g26);
         path.lineTo(getOwner().getSize().getWidth(), g15);
-        path.lineToPoints(new GeometryPoint(g34, g33), new GeometryPoint(g5, g28));
+        path.lineToPoints(new Point2D(g34, g33), new Point2D(g5, g28));
         path.lineTo(g5, g30);
-        path.lineToPoints(new GeometryPoint(getOwner().getSize().getWidth() / 2.0, g36), new GeometryPoint(g2, g30));
+        path.lineToPoints(new Point2D(getOwner().getSize().getWidth() / 2.0, g36), new Point2D(g2, g30));
         path.lineTo(g2, g28);
-        path.lineToPoints(new GeometryPoint(g31, g33), new GeometryPoint(0, g15));
+        path.lineToPoints(new Point2D(g31, g33), new Point2D(0, g15));
         path.lineTo(getOwner().getSize().getWidth() / 8.0, g26);
         path.closePath();
         // Mode 2 subpath: repeats the central run of the outline between g3 and g4 and closes it
@@ -87,10 +87,10 @@ public class CurvedConnectorGeometry extends PresetShapeBase
         path.moveTo(g3, g38);
         path.lineTo(g3, g10);
         path.lineTo(g2, g21);
-        path.lineToPoints(new GeometryPoint(getOwner().getSize().getWidth() / 2.0, g23), new GeometryPoint(g5, g21));
+        path.lineToPoints(new Point2D(getOwner().getSize().getWidth() / 2.0, g23), new Point2D(g5, g21));
         path.lineTo(g4, g10);
         path.lineTo(g4, g38);
-        path.lineToPoints(new GeometryPoint(getOwner().getSize().getWidth() / 2.0, g40), new GeometryPoint(g3, g38));
+        path.lineToPoints(new Point2D(getOwner().getSize().getWidth() / 2.0, g40), new Point2D(g3, g38));
         path.closePath();
         // Only this segment passes true as the last argument. The outline is traced in the
         // opposite order to the mode 0 list, going from (0, height) to (width / 8, g26) first. If
@@ -99,18 +99,18 @@ public class CurvedConnectorGeometry extends PresetShapeBase
         path.moveTo(0, getOwner().getSize().getHeight());
         path.lineTo(getOwner().getSize().getWidth() / 8.0, g26);
         path.lineTo(0, g15);
-        path.lineToPoints(new GeometryPoint(g31, g33), new GeometryPoint(g2, g28));
+        path.lineToPoints(new Point2D(g31, g33), new Point2D(g2, g28));
         path.lineTo(g2, g30);
-        path.lineToPoints(new GeometryPoint(getOwner().getSize().getWidth() / 2.0, g36), new GeometryPoint(g5, g30));
+        path.lineToPoints(new Point2D(getOwner().getSize().getWidth() / 2.0, g36), new Point2D(g5, g30));
         path.lineTo(g5, g28);
-        path.lineToPoints(new GeometryPoint(g34, g33), new GeometryPoint(getOwner().getSize().getWidth(), g15));
+        path.lineToPoints(new Point2D(g34, g33), new Point2D(getOwner().getSize().getWidth(), g15));
         path.lineTo(g6, g26);
         path.lineTo(getOwner().getSize().getWidth(), getOwner().getSize().getHeight());
-        path.lineToPoints(new GeometryPoint(g14, g13), new GeometryPoint(g4, g10));
+        path.lineToPoints(new Point2D(g14, g13), new Point2D(g4, g10));
         path.lineTo(g5, g21);
-        path.lineToPoints(new GeometryPoint(getOwner().getSize().getWidth() / 2.0, g23), new GeometryPoint(g2, g21));
+        path.lineToPoints(new Point2D(getOwner().getSize().getWidth() / 2.0, g23), new Point2D(g2, g21));
         path.lineTo(g3, g10);
-        path.lineToPoints(new GeometryPoint(g11, g13), new GeometryPoint(0, getOwner().getSize().getHeight()));
+        path.lineToPoints(new Point2D(g11, g13), new Point2D(0, getOwner().getSize().getHeight()));
         path.closePath();
         // Separate vertical strokes at x = g2, g5, g3 and g4, added after the outline is closed.
         // They belong to the mode 5 segment because no addSegment follows.

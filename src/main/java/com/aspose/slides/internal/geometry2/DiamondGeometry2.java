@@ -34,9 +34,9 @@ public class DiamondGeometry2 extends PresetShapeBase {
         ShapePathBuilder path = new ShapePathBuilder(getOwner());
         path.addSegment(getOwner().getSize().getWidth(), getOwner().getSize().getHeight(), 0, false, true);
         path.moveTo(getOwner().getSize().getWidth() / 2, getOwner().getSize().getHeight() / 4);
-        path.cubicToPoints(new GeometryPoint(x54, y31), new GeometryPoint(x55, getOwner().getSize().getHeight() / 4), new GeometryPoint(getOwner().getSize().getWidth() / 2, getOwner().getSize().getHeight()));
+        path.cubicToPoints(new Point2D(x54, y31), new Point2D(x55, getOwner().getSize().getHeight() / 4), new Point2D(getOwner().getSize().getWidth() / 2, getOwner().getSize().getHeight()));
         // Ends on the starting point, so closePath adds no visible edge.
-        path.cubicToPoints(new GeometryPoint(x52, getOwner().getSize().getHeight() / 4), new GeometryPoint(x53, y31), new GeometryPoint(getOwner().getSize().getWidth() / 2, getOwner().getSize().getHeight() / 4));
+        path.cubicToPoints(new Point2D(x52, getOwner().getSize().getHeight() / 4), new Point2D(x53, y31), new Point2D(getOwner().getSize().getWidth() / 2, getOwner().getSize().getHeight() / 4));
         path.closePath();
         path.setBounds(new GeometryRect(x46, getOwner().getSize().getHeight() / 4, x48, y26));
 

@@ -31,4 +31,16 @@ public abstract class GeometryHost extends GeometryMath
 	{
 		return owner;
 	}
+
+	/** The owner under the name the presets read it by. */
+	public ShapeContext getContext()
+	{
+		return owner;
+	}
+
+	/** The owner's frame: the owner itself when it is a ShapeFrame, else a frame with its origin and size. */
+	public ShapeFrame getFrame()
+	{
+		return owner instanceof ShapeFrame ? (ShapeFrame) owner : new ShapeFrame(owner);
+	}
 }

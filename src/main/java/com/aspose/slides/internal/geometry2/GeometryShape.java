@@ -34,7 +34,7 @@ public final class GeometryShape extends ShapeElement {
 	final ShapeFrame buildShape() {
 		ShapeFrame result;
 		Point2 position;
-		ShapePathBuilder path = TypeHelper.asType(geometry, ShapePathBuilder.class);
+		PathGeometry path = TypeHelper.asType(geometry, ShapePathBuilder.class);
 		if (path == null) {
 			path = ((PresetShapeBase) geometry).buildPath();
 			result = path.getFrame().copy();

@@ -17,7 +17,7 @@ public final class Path implements IGenericCloneable {
 		this.stroke = stroke;
 		this.extrusion = extrusion;
 		this.segments = new List<PathSegment>();
-		this.transform = new GeometryPoint();
+		this.transform = new Point2D();
 	}
 
 	private final double width;
@@ -26,7 +26,7 @@ public final class Path implements IGenericCloneable {
 	private final boolean stroke;
 	private final boolean extrusion;
 	private final List<PathSegment> segments;
-	private GeometryPoint transform;
+	private Point2D transform;
 	private boolean closed;
 
 	private void addSegment(PathSegment segment) {
@@ -50,15 +50,15 @@ public final class Path implements IGenericCloneable {
 	 * Writes value into the existing transform object through copyTo. The argument's reference is
 	 * never kept.
 	 */
-	public final void transformTo(GeometryPoint value) {
+	public final void transformTo(Point2D value) {
 		value.copyTo(transform);
 	}
 
-	public final void lineTo(GeometryPoint p1, GeometryPoint p2) {
+	public final void lineTo(Point2D p1, Point2D p2) {
 		addSegment(new BezierSegment(p1.copy(), p2.copy()));
 	}
 
-	public final void arcTo(GeometryPoint p1, GeometryPoint p2, GeometryPoint p3) {
+	public final void arcTo(Point2D p1, Point2D p2, Point2D p3) {
 		addSegment(new CubicSegment(p1.copy(), p2.copy(), p3.copy()));
 	}
 
@@ -72,7 +72,7 @@ public final class Path implements IGenericCloneable {
 	 */
 	final PathSink getPoints() {
 		PathSink result = new PathSink(0);
-		GeometryPoint current = transform.copy();
+		Point2D current = transform.copy();
 		List.Enumerator<PathSegment> iterator = segments.iterator();
 		try {
 			while (iterator.hasNext()) {
@@ -90,7 +90,7 @@ public final class Path implements IGenericCloneable {
 	}
 
 	public final void translate(double x, double y) {
-		transformTo(new GeometryPoint(x, y));
+		transformTo(new Point2D(x, y));
 	}
 
 	/**

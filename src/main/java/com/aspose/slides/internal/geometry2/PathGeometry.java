@@ -11,18 +11,18 @@ import com.aspose.slides.ms.System.IDisposable;
  * Path made of segments; every drawing call goes to the most recently added one.
  */
 public class PathGeometry extends GeometryHost implements IGenericCloneable {
-    private final List<ChartBounds> segments;
+    private final List<Path> segments;
 
-    public PathGeometry(ShapeFrame owner) {
+    public PathGeometry(ShapeContext owner) {
         super(owner);
-        segments = new List<ChartBounds>();
+        segments = new List<Path>();
     }
 
     /**
      * Drawing before any addSegment throws ApplicationException, so each path must begin with
      * addSegment.
      */
-    private ChartBounds lastSegment() {
+    private Path lastSegment() {
         if (segments.size() == 0) {
             throw new ApplicationException("A Path object has not been added.");
         }
@@ -35,15 +35,15 @@ public class PathGeometry extends GeometryHost implements IGenericCloneable {
         return copy();
     }
 
-    public GeometryRect getBounds() {
+    public Rectangle getBounds() {
         // Falls back to the owner's origin and size until setBounds is called.
         return bounds != null ? bounds : new GeometryRect(getOwner().getOrigin(), getOwner().getSize());
     }
 
-    private GeometryRect bounds;
+    private Rectangle bounds;
 
     public void quadTo(double control_x, double control_y, double end_x, double end_y) {
-        lastSegment().quadTo(control_x, control_y, end_x, end_y);
+        lastSegment().cubicTo(control_x, control_y, end_x, end_y);
     }
 
     /**
@@ -51,11 +51,11 @@ public class PathGeometry extends GeometryHost implements IGenericCloneable {
      * reachable for drawing.
      */
     public void addSegment(double width, double height, int fillMode, boolean extrusion, boolean stroke) {
-        ChartBounds segment = new ChartBounds(width, height, fillMode, extrusion, stroke);
+        Path segment = new Path(width, height, fillMode, stroke, extrusion);
         segments.addItem(segment);
     }
 
-    public void setBounds(GeometryRect value) {
+    public void setBounds(Rectangle value) {
         if (value == null) {
             throw new ArgumentNullException("value");
         }
@@ -65,13 +65,13 @@ public class PathGeometry extends GeometryHost implements IGenericCloneable {
         bounds = value.copy();
     }
 
-    public void lineToPoints(GeometryPoint pts, GeometryPoint end_pt) {
+    public void lineToPoints(Point2D pts, Point2D end_pt) {
         // Points are copied before being passed on, so callers may reuse their instances.
         lastSegment().lineTo(pts.copy(), end_pt.copy());
     }
 
-    public void curveToPoints(GeometryPoint pts0, GeometryPoint pts1, GeometryPoint end_pt) {
-        lastSegment().cubicTo(pts0.copy(), pts1.copy(), end_pt.copy());
+    public void curveToPoints(Point2D pts0, Point2D pts1, Point2D end_pt) {
+        lastSegment().arcTo(pts0.copy(), pts1.copy(), end_pt.copy());
     }
 
     /**
@@ -81,10 +81,10 @@ public class PathGeometry extends GeometryHost implements IGenericCloneable {
         PathGeometry pathGeom = new PathGeometry(getOwner());
         pathGeom.bounds = bounds == null ? null : bounds.copy();
 
-        List.Enumerator<ChartBounds> enumerator = segments.iterator();
+        List.Enumerator<Path> enumerator = segments.iterator();
         try {
             while (enumerator.hasNext()) {
-                ChartBounds segment = enumerator.next();
+                Path segment = enumerator.next();
                 pathGeom.segments.addItem(segment.copy());
             }
         } finally {
@@ -99,11 +99,11 @@ public class PathGeometry extends GeometryHost implements IGenericCloneable {
     }
 
     public void closePath() {
-        lastSegment().closeFigure();
+        lastSegment().close();
     }
 
     public void moveTo(double pts_x, double pts_y) {
-        lastSegment().addPoint(pts_x, pts_y);
+        lastSegment().translate(pts_x, pts_y);
     }
 
     public void lineTo(double end_x, double end_y) {

@@ -19,5 +19,5 @@ public abstract class PathSegment implements IGenericCloneable {
 	/**
 	 * Returns the point where the next segment starts.
 	 */
-	abstract GeometryPoint applyTo(PathSink context, GeometryPoint initial);
+	abstract Point2D applyTo(PathSink context, Point2D initial);
 }

@@ -71,10 +71,10 @@ public class PresetShapeType6 extends AdjustableShapeBase {
         final PathGeometry2 pathGeometry2 = new PathGeometry2(this.getContext().getSize().getWidth(), this.getContext().getSize().getHeight(), 0, false, true);
         pathGeometry2.startFigure();
         pathGeometry2.addPoint(num9, num);
-        pathGeometry2.cubicTo(new GeometryPoint(x7, x3), new GeometryPoint(num12, x4), new GeometryPoint(num10, num));
+        pathGeometry2.cubicTo(new Point2D(x7, x3), new Point2D(num12, x4), new Point2D(num10, num));
         pathGeometry2.startFigure();
         pathGeometry2.addPoint(num13, num3);
-        pathGeometry2.cubicTo(new GeometryPoint(num15, num4), new GeometryPoint(num16, num5), new GeometryPoint(num14, num3));
+        pathGeometry2.cubicTo(new Point2D(num15, num4), new Point2D(num16, num5), new Point2D(num14, num3));
         return pathGeometry2;
     }
 }

@@ -67,23 +67,23 @@ public class PresetVariant1Geometry extends PresetShapeBase {
         path.addSegment(getFrame().getSize().getWidth(), getFrame().getSize().getHeight(), 0, false, true);
         path.moveTo(s9, s1);
         path.cubicToPoints(
-                new GeometryPoint(s13, bottomTopPoint),
-                new GeometryPoint(topLineSecondPoint, bottomBottomPoint),
-                new GeometryPoint(s16, s1));
+                new Point2D(s13, bottomTopPoint),
+                new Point2D(topLineSecondPoint, bottomBottomPoint),
+                new Point2D(s16, s1));
         path.cubicToPoints(
-                new GeometryPoint(s17, bottomTopPoint),
-                new GeometryPoint(topLineFirstPoint, bottomBottomPoint),
-                new GeometryPoint(s11, s1));
+                new Point2D(s17, bottomTopPoint),
+                new Point2D(topLineFirstPoint, bottomBottomPoint),
+                new Point2D(s11, s1));
         path.lineTo(topRightPoint, s5);
         path.cubicToPoints(
-                new GeometryPoint(s25, s23),
-                new GeometryPoint(offSet, topTopPoint),
-                new GeometryPoint(topLineArcOffset, s5));
+                new Point2D(s25, s23),
+                new Point2D(offSet, topTopPoint),
+                new Point2D(topLineArcOffset, s5));
 
         path.cubicToPoints(
-                new GeometryPoint(s22, s23),
-                new GeometryPoint(s21, topTopPoint),
-                new GeometryPoint(s19, s5));
+                new Point2D(s22, s23),
+                new Point2D(s21, topTopPoint),
+                new Point2D(s19, s5));
         path.closePath();
 
         path.setBounds(new Rectangle(

@@ -2,7 +2,7 @@ package com.aspose.slides.internal.geometry2;
 
 import com.aspose.slides.IGenericCloneable;
 
-public final class Rectangle implements IGenericCloneable {
+public class Rectangle implements IGenericCloneable {
     /**
      * Bottom and right are stored as edges; the size is derived from them.
      */

@@ -33,4 +33,32 @@ public final class ShapeOptions implements IGenericCloneable {
     public final double getSecond() {
         return second;
     }
+
+    /** The first value is the width (Rectangle builds it as right - x). */
+    public final double getWidth() {
+        return first;
+    }
+
+    /** The second value is the height (Rectangle builds it as bottom - y). */
+    public final double getHeight() {
+        return second;
+    }
+
+    public final double width() {
+        return first;
+    }
+
+    public final double height() {
+        return second;
+    }
+
+    /** The horizontal extent, read under this name by the presets that draw along the top edge first. */
+    public final double getOrigin() {
+        return first;
+    }
+
+    /** The vertical extent, paired with getOrigin. */
+    public final double getSize() {
+        return second;
+    }
 }
