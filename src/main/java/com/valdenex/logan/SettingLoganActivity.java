@@ -11,7 +11,7 @@ import android.widget.Toast;
 import com.zalsatec.basecontroller.activity.BaseActivity;
 import com.zalsatec.baselibrary.log.LogUtils;
 import com.zalsatec.baselibrary.util.Logger;
-import com.zalsatec.baselibrary.util.StorageUtil;
+import com.zalsatec.baselibrary.util.FileSizeUtil;
 import com.zalsatec.helper.DeviceInfo2;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -61,7 +61,7 @@ public class SettingLoganActivity extends BaseActivity {
         if (proxy.isSupported) {
             return (File) proxy.result;
         }
-        String path = StorageUtil.getRootPath();
+        String path = FileSizeUtil.getRootPath();
         File fileDir = new File(path, "logs");
         if (!fileDir.exists()) {
             boolean b = fileDir.mkdirs();

@@ -15,6 +15,7 @@ import com.zalsatec.api.request.LoginSplashShowRequest;
 import com.zalsatec.authmodule.api.response.ResponseKeys;
 import com.zalsatec.authmodule.account.RequestKeys;
 import com.zalsatec.authmodule.login.LoginPresenter;
+import com.zalsatec.authmodule.model.callback.AuthCallback;
 import com.zalsatec.basecontroller.activity.BaseActivity;
 import com.zalsatec.basehttp.BaseRequest;
 import com.zalsatec.basehttp.JsonObjectCallback;
@@ -24,10 +25,10 @@ import com.zalsatec.baselibrary.ContextBase;
 import com.zalsatec.baselibrary.dialog.CustomDialog;
 import com.zalsatec.baselibrary.navigation.Navigator;
 import com.zalsatec.baselibrary.util.DisplayUtils;
-import com.zalsatec.baselibrary.util.ExpirationFormatter;
+import com.zalsatec.baselibrary.util.LinkExpireUtil;
 import com.zalsatec.baselibrary.util.FileHashUtils;
 import com.zalsatec.baselibrary.util.Logger;
-import com.zalsatec.baselibrary.util.StorageUtils;
+import com.zalsatec.baselibrary.util.FileSizeUtil;
 import com.zalsatec.baselibrary.util.common.AvailabilityGate;
 import com.zalsatec.baselibrary.util.common.CommonUtils;
 import com.zalsatec.baselibrary.util.common.EnvironmentUtils;
@@ -91,7 +92,7 @@ public class AppStart extends BaseActivity {
         if (PatchProxy.proxy(new Object[]{ct}, this, changeQuickRedirect, false, 4216, new Class[]{AppStart.class}, Void.TYPE).isSupported) {
             return;
         }
-        CommonUtils.ensureDirectory(StorageUtils.getRootDirectory().getAbsolutePath());
+        CommonUtils.ensureDirectory(FileSizeUtil.getRootPath());
         checkOffline();
 
         Context_Public.getInstance().initUmeng(this);
@@ -146,7 +147,7 @@ public class AppStart extends BaseActivity {
             // The non-custom path starts the OAuth config fetch and continues at once without
             // waiting for its result.
             LoginPresenter presenter = new LoginPresenter();
-            presenter.fetchOauthConfig(null);
+            presenter.fetchOauthConfig((AuthCallback) null);
             presenter.loadDefaultLoginType();
             handleIntent();
         }
@@ -416,7 +417,7 @@ public class AppStart extends BaseActivity {
                 linkUrl = uri.getQueryParameter("linkurl");
                 sharePerson = uri.getQueryParameter("sharePerson");
                 // The link date is the time the link was opened, not a value taken from the link.
-                linkDate = ExpirationFormatter.formatTime(System.currentTimeMillis());
+                linkDate = LinkExpireUtil.getTime(System.currentTimeMillis());
                 fileName = uri.getQueryParameter("fileName");
                 linkFilePassword = uri.getQueryParameter("linkFilePassword");
                 linkToken = uri.getQueryParameter("linkToken");

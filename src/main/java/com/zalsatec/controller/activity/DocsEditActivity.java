@@ -163,7 +163,7 @@ public class DocsEditActivity extends BaseActivity {
 
             DocsEditActivity.this.filePathCallback = filePathCallback;
             PermissionHelper.getInstance().requestPermission(DocsEditActivity.this, 2131756103,
-                    Manifest.permission.CAMERA, new PermissionHelper.PermissionCallback() {
+                    Manifest.permission.CAMERA, new PermissionHelper.PermissionGrantCallback() {
                         public static ChangeQuickRedirect changeQuickRedirect;
 
                         @Override
@@ -174,7 +174,7 @@ public class DocsEditActivity extends BaseActivity {
                             }
                             PermissionHelper.getInstance().requestPermission(DocsEditActivity.this,
                                     2131756104,
-                                    Manifest.permission.WRITE_EXTERNAL_STORAGE, new PermissionHelper.PermissionCallback() {
+                                    Manifest.permission.WRITE_EXTERNAL_STORAGE, new PermissionHelper.PermissionGrantCallback() {
                                         public static ChangeQuickRedirect changeQuickRedirect;
 
                                         @Override

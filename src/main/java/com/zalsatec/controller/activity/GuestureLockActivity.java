@@ -114,8 +114,8 @@ public class GuestureLockActivity extends BaseActivity {
 
         if (biometricEnabled) {//开启了指纹解锁
             BiometricPrompt.PromptInfo.Builder builder = new BiometricPrompt.PromptInfo.Builder();
-            builder.b(getString(R.string.biometric_prompt_message));
-            builder.a(getString(R.string.app_cancel));
+            builder.setTitle(getString(R.string.biometric_prompt_message));
+            builder.setNegativeButtonText(getString(R.string.app_cancel));
             BiometricPrompt.PromptInfo promptInfo = builder.build();
             BiometricPrompt biometricPrompt = new BiometricPrompt(this, executor, new BiometricPrompt.AuthenticationCallback() {
                 public static ChangeQuickRedirect changeQuickRedirect;
@@ -135,7 +135,7 @@ public class GuestureLockActivity extends BaseActivity {
                         return;
                     }
                     super.onAuthenticationSucceeded(result);
-                    result.a();
+                    result.getCryptoObject();
                     Bundle bundle = new Bundle();
                     if (shareToBox) {
                         bundle.putBoolean("box.intent.share.to.box", true);
@@ -201,7 +201,7 @@ public class GuestureLockActivity extends BaseActivity {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 4366, new Class[0], void.class).isSupported) {
             return;
         }
-        lockView.clearDrawlineState();
+        lockView.clearLock();
     }
 
     public void showErrorGuesture(String choose) {
@@ -209,7 +209,7 @@ public class GuestureLockActivity extends BaseActivity {
             return;
         }
         errorView.setVisibility(View.VISIBLE);
-        lockView.drawErrorPath(choose);
+        lockView.highlightPath(choose);
         new Thread() {
             public static ChangeQuickRedirect changeQuickRedirect;
 

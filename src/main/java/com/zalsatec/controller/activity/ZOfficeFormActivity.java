@@ -24,7 +24,7 @@ import com.zalsatec.basecontroller.helper.PermissionHelper;
 import com.zalsatec.baselibrary.ContextBase;
 import com.zalsatec.baselibrary.model.FileEntity;
 import com.zalsatec.baselibrary.navigation.Navigator;
-import com.zalsatec.baselibrary.util.ActivityStackManager;
+import com.zalsatec.baselibrary.util.AppManager;
 import com.zalsatec.baselibrary.util.common.PreferenceStore;
 import com.zalsatec.baselibrary.util.common.ServerConfig;
 import com.zalsatec.sdklibrary.network.SessionHelper;
@@ -46,7 +46,7 @@ public class ZOfficeFormActivity extends BaseWebViewActivity {
     @Override
     public String getUrl() {
         if (TextUtils.isEmpty(redirectUrl)) {
-            return ServerConfig.getInstance().getMasterURIForVersion() + "/zoffice/router/form" + "?sessionId=" + SessionStore.getSessionId();
+            return ServerConfig.getInstance().getMasterURIForVersion() + "/zoffice/router/form" + "?sessionId=" + SessionStore.getSessionId2();
         } else {
             return redirectUrl;
         }
@@ -86,7 +86,7 @@ public class ZOfficeFormActivity extends BaseWebViewActivity {
         bundle.putString("zoffice_redirect_url", redirectUrl);
         Navigator.openUploadPathChooserDefault(this, bundle);
         PreferenceStore.getInstance().setIsExitAppWhenFinishMain(false);
-        ActivityStackManager.getInstance().finishAllActivities();
+        AppManager.getInstance().finishAllActivities();
     }
 
     // Offers a gallery picker with the camera as an extra choice; a photo is written to cameraImageUri.
