@@ -163,6 +163,9 @@ public abstract class OpcPackage extends OpcPackageBase {
         standalone = !contentTypes.contains("standalone=\"no\"") && !contentTypes.contains("standalone='no'");
         setIndented(contentTypes.indexOf('\n', contentTypes.indexOf("<Types")) >= 0);
         loaded.removeItemByKey(CONTENT_TYPES_PART_NAME);
+        // relative targets are kept resolved only for parts the package has, so the parts are its
+        // own before relationships are read
+        parts = loaded;
 
         PackagePart2[] packageRels = new PackagePart2[]{null};
         loaded.tryGetValue(PACKAGE_RELATIONSHIPS_PART_NAME, packageRels);
@@ -187,7 +190,6 @@ public abstract class OpcPackage extends OpcPackageBase {
                 loaded.removeItemByKey(all.get_Item(i).getName());
             }
         }
-        parts = loaded;
         addParts(new List<PackagePart2>(loaded.getValues()));
     }
 

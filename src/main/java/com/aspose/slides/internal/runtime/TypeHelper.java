@@ -73,6 +73,9 @@ public class TypeHelper
         Class<?> target = boxed(type);
         if (target.isInstance(obj))
             return (T) obj;
+        // a Java array seen as the runtime's array type
+        if (type == com.aspose.slides.ms.System.ArrayBase.class && obj.getClass().isArray())
+            return (T) com.aspose.slides.ms.System.ArrayBase.wrapArray(obj);
         if (obj instanceof Number && Number.class.isAssignableFrom(target))
             return (T) convertNumberTo((Number) obj, target);
         throw new InvalidCastException("Unable to cast object of type '" + obj.getClass().getName()

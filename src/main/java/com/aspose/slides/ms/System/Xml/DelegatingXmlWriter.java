@@ -45,6 +45,12 @@ public class DelegatingXmlWriter extends XmlReader implements LineInfo, Namespac
         writer.setOwner(this);
     }
 
+    public DelegatingXmlWriter(TextReader textReader, ReaderSettings settings, ParserContext context)
+    {
+        writer = new XmlReaderCore(textReader, settings, context);
+        writer.setOwner(this);
+    }
+
     public DelegatingXmlWriter(String url, int xmlFragment, ParserContext context)
     {
         writer = new XmlReaderCore(url, xmlFragment, context);

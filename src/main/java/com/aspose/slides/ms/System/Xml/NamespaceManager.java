@@ -27,6 +27,11 @@ public class NamespaceManager
         declarations.add(new String[] { nameTable.add(""), nameTable.add("") });
     }
 
+    public NameTable getNameTable()
+    {
+        return nameTable;
+    }
+
     public void pushScope()
     {
         scopeStarts.add(declarations.size());

@@ -1,13 +1,26 @@
 package com.aspose.slides.ms.System.Xml;
 
+import com.aspose.slides.Collections.Generic.List;
+import com.aspose.slides.internal.schema.SchemaSet;
+import com.aspose.slides.internal.schema.ValidationEventHandler;
+
 /**
  * Options a reader is created with: whether to validate, and against what kind of schema
- * (validation type 0 none, 4 XML Schema).
+ * (validation type 0 none, 4 XML Schema), the schema sets to validate against and the handlers
+ * that receive validation events.
  */
 public class ReaderSettings
 {
     private boolean validate;
     private int validationType;
+    private final List<SchemaSet> schemas = new List<SchemaSet>();
+
+    public final List<ValidationEventHandler> validationEventHandler = new List<ValidationEventHandler>();
+
+    public List<SchemaSet> getSchemas()
+    {
+        return schemas;
+    }
 
     public boolean getValidate()
     {

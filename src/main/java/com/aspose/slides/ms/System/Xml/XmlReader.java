@@ -48,6 +48,15 @@ public abstract class XmlReader implements IDisposable, IXmlReader
         return new DelegatingXmlWriter(reader);
     }
 
+    /**
+     * A reader over the text with the given settings; the context gives the name table and the
+     * namespaces of prefixes the text does not declare.
+     */
+    public static XmlReader create(TextReader reader, ReaderSettings settings, ParserContext context)
+    {
+        return new DelegatingXmlWriter(reader, settings, context);
+    }
+
     // ------------------------------------------------------------------ node
 
     public abstract int getNodeType();

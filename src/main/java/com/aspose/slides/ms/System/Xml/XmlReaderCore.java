@@ -69,6 +69,8 @@ public class XmlReaderCore
     private String baseUri = "";
     private ReaderSettings settings;
     private XmlResolver output;
+    // the namespaces a parser context supplies for prefixes the document does not declare
+    private NamespaceManager contextNamespaces;
 
     private Reader charSource;
     private InputStream byteSource;
@@ -150,6 +152,17 @@ public class XmlReaderCore
     }
 
     /**
+     * Reads the text with the given settings; prefixes the document does not declare are looked
+     * up in the context's namespace manager.
+     */
+    public XmlReaderCore(TextReader textReader, ReaderSettings settings, ParserContext context)
+    {
+        this(textReader, context != null && context.getNameTable() != null ? context.getNameTable() : new NameTable());
+        this.settings = settings;
+        this.contextNamespaces = context == null ? null : context.getNamespaceManager();
+    }
+
+    /**
      * TextReader as a java.io.Reader.
      */
     private static final class TextReaderAdapter extends Reader
@@ -194,7 +207,8 @@ public class XmlReaderCore
         XMLInputFactory factory = XMLInputFactory.newFactory();
         factory.setProperty(XMLInputFactory.SUPPORT_DTD, Boolean.FALSE);
         factory.setProperty(XMLInputFactory.IS_SUPPORTING_EXTERNAL_ENTITIES, Boolean.FALSE);
-        factory.setProperty(XMLInputFactory.IS_NAMESPACE_AWARE, Boolean.TRUE);
+        // with a context's namespaces, prefixes are resolved here (see contextElement)
+        factory.setProperty(XMLInputFactory.IS_NAMESPACE_AWARE, contextNamespaces == null);
         factory.setProperty(XMLInputFactory.IS_COALESCING, Boolean.FALSE);
         XMLStreamReader r = null;
         try
@@ -228,6 +242,18 @@ public class XmlReaderCore
                 {
                     case XMLStreamConstants.START_ELEMENT:
                     {
+                        if (contextNamespaces != null)
+                        {
+                            Node n = contextElement(r, scopes.get(scopes.size() - 1), spaces.get(spaces.size() - 1));
+                            n.depth = depth;
+                            n.line = line;
+                            n.column = column;
+                            nodes.add(n);
+                            scopes.add(n.scope);
+                            spaces.add(n.xmlSpace);
+                            depth++;
+                            break;
+                        }
                         Node n = new Node();
                         n.type = 1;
                         n.prefix = nz(r.getPrefix());
@@ -296,6 +322,14 @@ public class XmlReaderCore
                         n.prefix = nz(r.getPrefix());
                         n.localName = atom(r.getLocalName());
                         n.namespaceUri = nz(r.getNamespaceURI());
+                        if (contextNamespaces != null)
+                        {
+                            // the end tag names what its start element named
+                            Node start = startOf(depth);
+                            n.prefix = start.prefix;
+                            n.localName = start.localName;
+                            n.namespaceUri = start.namespaceUri;
+                        }
                         n.depth = depth;
                         n.scope = scopes.get(scopes.size() - 1);
                         n.line = line;
@@ -365,6 +399,88 @@ public class XmlReaderCore
                 }
             }
         }
+    }
+
+    /**
+     * An element read without namespace processing: its xmlns attributes declare in a copy of the
+     * parent scope, and a prefix declared nowhere in the document is looked up in the context's
+     * namespace manager (then kept in scope); a prefix bound nowhere fails as an unbound prefix.
+     */
+    private Node contextElement(XMLStreamReader r, HashMap<String, String> parentScope, int parentSpace)
+    {
+        Node n = new Node();
+        n.type = 1;
+        HashMap<String, String> scope = new HashMap<String, String>(parentScope);
+        ArrayList<Attr> declarations = new ArrayList<Attr>();
+        ArrayList<Attr> attrs = new ArrayList<Attr>();
+        int space = parentSpace;
+        for (int i = 0; i < r.getAttributeCount(); i++)
+        {
+            Attr a = new Attr();
+            String prefix = nz(r.getAttributePrefix(i));
+            String local = nz(r.getAttributeLocalName(i));
+            int colon = local.indexOf(':');
+            if (prefix.length() == 0 && colon > 0)
+            {
+                prefix = local.substring(0, colon);
+                local = local.substring(colon + 1);
+            }
+            a.value = r.getAttributeValue(i);
+            if ("xmlns".equals(prefix) || (prefix.length() == 0 && "xmlns".equals(local)))
+            {
+                a.prefix = atom(prefix);
+                a.localName = atom(local);
+                a.namespaceUri = XMLNS_URI;
+                scope.put("xmlns".equals(prefix) ? local : "", nz(a.value));
+                declarations.add(a);
+                continue;
+            }
+            a.prefix = atom(prefix);
+            a.localName = atom(local);
+            if ("xml".equals(prefix) && "space".equals(local))
+                space = "preserve".equals(a.value) ? 2 : ("default".equals(a.value) ? 1 : space);
+            attrs.add(a);
+        }
+        String qname = nz(r.getLocalName());
+        int colon = qname.indexOf(':');
+        n.prefix = atom(colon > 0 ? qname.substring(0, colon) : "");
+        n.localName = atom(colon > 0 ? qname.substring(colon + 1) : qname);
+        n.namespaceUri = nz(contextUri(n.prefix, scope, true, r));
+        for (Attr a : attrs)
+            a.namespaceUri = a.prefix.length() == 0 ? "" : nz(contextUri(a.prefix, scope, true, r));
+        declarations.addAll(attrs);
+        n.attributes = declarations.toArray(new Attr[0]);
+        n.scope = scope;
+        n.xmlSpace = space;
+        return n;
+    }
+
+    private String contextUri(String prefix, HashMap<String, String> scope, boolean required, XMLStreamReader r)
+    {
+        if ("xml".equals(prefix))
+            return "http://www.w3.org/XML/1998/namespace";
+        String uri = scope.get(prefix);
+        if (uri == null)
+        {
+            uri = contextNamespaces.lookupNamespace(prefix);
+            if (uri != null)
+                scope.put(prefix, uri);
+        }
+        if (uri == null && prefix.length() > 0 && required)
+            throw new XmlException("The prefix \"" + prefix + "\" is not bound to a namespace.",
+                r.getLocation().getLineNumber(), r.getLocation().getColumnNumber());
+        return uri;
+    }
+
+    private Node startOf(int depth)
+    {
+        for (int i = nodes.size() - 1; i >= 0; i--)
+        {
+            Node n = nodes.get(i);
+            if (n.type == 1 && n.depth == depth)
+                return n;
+        }
+        throw new IllegalStateException("end tag without a start");
     }
 
     private void addText(String text, int depth, int xmlSpace, HashMap<String, String> scope)
