@@ -89,7 +89,7 @@ public class MathSignedByteValueElement extends ElementBase
 	{
 		writer.writeStartElement(prefix, tagName,  null);
 		// m:val is always written. If no attribute was read, the byte's default of 0 is formatted.
-		writer.writeUriAttribute("m:val", com.aspose.slides.ms.System.Xml.NameValidator.formatSignedByte(value));
+		writer.writeUriAttribute("m:val", com.aspose.slides.ms.System.Xml.NameValidator.formatInt(value));
 		writer.writeEndElement();
 	}
 

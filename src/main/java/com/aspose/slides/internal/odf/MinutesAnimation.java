@@ -94,7 +94,7 @@ public class MinutesAnimation extends ElementBase {
 		w.writeStartElement(prefix, ns, null);
 
 		// Always written, as minutes times 60000 rounded half-even, so 1.5 is written as 90000.
-		w.writeUriAttribute("val", NameValidator.formatScaled(TypeHelper
+		w.writeUriAttribute("val", NameValidator.formatInt(TypeHelper
 				.formatNumber(MathUtil.roundHalfEven(minutes * 60000f), 14)));
 
 		w.writeEndElement();

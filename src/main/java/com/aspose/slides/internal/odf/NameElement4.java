@@ -104,11 +104,11 @@ public class NameElement4 extends ElementBase
     protected void onConstructed()
     {
     }
-    public static abstract class NameElementDelegateA extends com.aspose.slides.ms.System.DelegateBase
+    public static abstract class NameElementDelegateA extends com.aspose.slides.internal.threading.DelegateBase
     {
     }
 
-    public static abstract class NameElementDelegateB extends com.aspose.slides.ms.System.DelegateBase
+    public static abstract class NameElementDelegateB extends com.aspose.slides.internal.threading.DelegateBase
     {
     }
 

@@ -392,7 +392,7 @@ public class OdfEllipseElementData extends ElementBase {
             // Node type 15 is an end tag and 1 is a start tag. The loop also ends when moveToNext
             // finds no more nodes. Any non-element node restarts the outer loop, which clears
             // skipped.
-            while ((skipped && !reader.isEndTag() || reader.moveToNext())
+            while ((skipped && !reader.isEof() || reader.moveToNext())
                     && (reader.getNodeType() != 15 || !StringUtil.equals(reader.getName(), elementName))) {
                 if (reader.getNodeType() != 1) {
                     continue outer;

@@ -68,7 +68,7 @@ public class OdfFormButton extends ElementBase {
             // Namespace declarations are not attributes of the button and are ignored.
             if ("xmlns"
                     .equals(reader
-                            .prefix())) {
+                            .getPrefix())) {
                 continue;
             }
             boolean processed = false;

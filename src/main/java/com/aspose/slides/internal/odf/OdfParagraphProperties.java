@@ -475,12 +475,12 @@ public class OdfParagraphProperties extends ElementBase
 					break;
 			}
 
-			// When the qualified name misses, the name from readAttributeName is looked up again.
+			// When the qualified name misses, the name from resolveName is looked up again.
 			// The cases below must stay identical to the ones above. Names that miss both lookups
 			// are skipped with no error.
 			if (!parsed)
 			{
-				int tempVar2 = attributeNameIndex.get(this.readAttributeName(reader));
+				int tempVar2 = attributeNameIndex.get(resolveName(reader));
 				switch (tempVar2)
 				{
 					case 3:

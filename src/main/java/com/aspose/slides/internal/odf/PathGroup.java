@@ -195,11 +195,11 @@ public class PathGroup extends ElementBase {
 				// EMU.
 				if (width != 0)
 				{
-					w.writeUriAttribute("w", NameValidator.formatLength(TypeHelper.castToLong(MathUtil.roundHalfEven(width * 12700), 14)));
+					w.writeUriAttribute("w", NameValidator.formatLong(TypeHelper.castToLong(MathUtil.roundHalfEven(width * 12700), 14)));
 				}
 				if (height != 0)
 				{
-					w.writeUriAttribute("h", NameValidator.formatLength(TypeHelper.castToLong(MathUtil.roundHalfEven(height * 12700), 14)));
+					w.writeUriAttribute("h", NameValidator.formatLong(TypeHelper.castToLong(MathUtil.roundHalfEven(height * 12700), 14)));
 				}
 				if (fill != PathGroup.defaultFill)
 				{

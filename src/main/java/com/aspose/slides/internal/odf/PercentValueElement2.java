@@ -38,18 +38,18 @@ public class PercentValueElement2 extends ElementBase
 			} // Common xml prefix
 			boolean success;
 			// Local name first, resolveName second. Both paths parse through
-			// NameValidator.parsePercent.
+			// NameValidator.parseInt.
 			if (success = (valueAttributes.indexOf(reader.getLocalName()) == 0))
 			{
 				val = NameValidator
-						.parsePercent(reader.getValue());
+						.parseInt(reader.getValue());
 			}
 			if (!success)
 			{
 				if (valueAttributes.indexOf(resolveName(reader)) == 0)
 				{
 					val = NameValidator
-							.parsePercent(reader.getValue());
+							.parseInt(reader.getValue());
 				}
 			}
 		}
@@ -122,7 +122,7 @@ public class PercentValueElement2 extends ElementBase
 			if ((65535 & val) != 100)
 			{
 				w.writeUriAttribute("val", NameValidator
-						.formatPercent(val));
+						.formatInt(val));
 			}
 		}
 		w.writeEndElement();

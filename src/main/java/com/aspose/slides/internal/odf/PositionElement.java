@@ -45,7 +45,7 @@ public class PositionElement extends ElementBase
             switch (positionAttributes.indexOf(xmlReader.getAttributeLocalName()))
             {
                 case 0:
-                    position = NameValidator.parsePosition(xmlReader.getValue());
+                    position = NameValidator.parseInt(xmlReader.getValue());
                     flag = true;
                     break;
                 default:
@@ -58,7 +58,7 @@ public class PositionElement extends ElementBase
                 switch (positionAttributes.indexOf(resolveName(xmlReader)))
                 {
                     case 0:
-                        position = NameValidator.parsePosition(xmlReader.getValue());
+                        position = NameValidator.parseInt(xmlReader.getValue());
                         break;
                 }
             }
@@ -127,7 +127,7 @@ public class PositionElement extends ElementBase
             writer.writeQualifiedAttribute("xmlns", odfTextPrefix, null, odfTextUri);
         }
         // Always written, even when the attribute was never parsed and position still holds zero.
-        writer.writeUriAttribute("number:position", NameValidator.formatPosition(position));
+        writer.writeUriAttribute("number:position", NameValidator.formatInt(position));
         // A null text writes no content. A text made only of whitespace is still written.
         if (text != null)
         {

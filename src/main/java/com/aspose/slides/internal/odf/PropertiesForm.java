@@ -154,7 +154,7 @@ public class PropertiesForm extends ElementBase
 				break;
 
 			case 22:
-				autoComplete = parseNullableBoolean(reader.getValue());
+				autoComplete = parseBoolean(reader.getValue());
 				break;
 
 			default:
@@ -241,7 +241,7 @@ public class PropertiesForm extends ElementBase
 					break;
 
 				case 22:
-					autoComplete = parseNullableBoolean(reader.getValue());
+					autoComplete = parseBoolean(reader.getValue());
 					break;
 
 				}

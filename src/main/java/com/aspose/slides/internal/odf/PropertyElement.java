@@ -94,7 +94,7 @@ public class PropertyElement extends ElementBase {
                 break;
 
             case 6: 
-                booleanValue = parseBooleanByte(reader.getAttributeValue());
+                booleanValue = parseBoolean(reader.getAttributeValue());
                 processed = true;
                 break;
 
@@ -134,7 +134,7 @@ public class PropertyElement extends ElementBase {
                     break;
 
                 case 6: 
-                    booleanValue = parseBooleanByte(reader.getAttributeValue());
+                    booleanValue = parseBoolean(reader.getAttributeValue());
                     break;
 
                 case 7: 

@@ -127,10 +127,10 @@ import com.aspose.slides.ms.System.Xml.XmlReader;
             
             // Half-even rounding sends ties to the even neighbour: a product of 2.5 is written as
             // 2 and 3.5 as 4; 1.0 is written as 12700.
-            writer.writeUriAttribute("l", com.aspose.slides.ms.System.Xml.NameValidator.normalizeValue(com.aspose.slides.internal.runtime.TypeHelper.formatLong(com.aspose.slides.ms.System.MathUtil.roundHalfEven(this.left * 12700.0), 14)));
-            writer.writeUriAttribute("t", com.aspose.slides.ms.System.Xml.NameValidator.normalizeValue(com.aspose.slides.internal.runtime.TypeHelper.formatLong(com.aspose.slides.ms.System.MathUtil.roundHalfEven(this.top * 12700.0), 14)));
-            writer.writeUriAttribute("r", com.aspose.slides.ms.System.Xml.NameValidator.normalizeValue(com.aspose.slides.internal.runtime.TypeHelper.formatLong(com.aspose.slides.ms.System.MathUtil.roundHalfEven(this.right * 12700.0), 14)));
-            writer.writeUriAttribute("b", com.aspose.slides.ms.System.Xml.NameValidator.normalizeValue(com.aspose.slides.internal.runtime.TypeHelper.formatLong(com.aspose.slides.ms.System.MathUtil.roundHalfEven(this.bottom * 12700.0), 14)));
+            writer.writeUriAttribute("l", com.aspose.slides.ms.System.Xml.NameValidator.formatLong(com.aspose.slides.internal.runtime.TypeHelper.formatLong(com.aspose.slides.ms.System.MathUtil.roundHalfEven(this.left * 12700.0), 14)));
+            writer.writeUriAttribute("t", com.aspose.slides.ms.System.Xml.NameValidator.formatLong(com.aspose.slides.internal.runtime.TypeHelper.formatLong(com.aspose.slides.ms.System.MathUtil.roundHalfEven(this.top * 12700.0), 14)));
+            writer.writeUriAttribute("r", com.aspose.slides.ms.System.Xml.NameValidator.formatLong(com.aspose.slides.internal.runtime.TypeHelper.formatLong(com.aspose.slides.ms.System.MathUtil.roundHalfEven(this.right * 12700.0), 14)));
+            writer.writeUriAttribute("b", com.aspose.slides.ms.System.Xml.NameValidator.formatLong(com.aspose.slides.internal.runtime.TypeHelper.formatLong(com.aspose.slides.ms.System.MathUtil.roundHalfEven(this.bottom * 12700.0), 14)));
             
             writer.writeEndElement();
         }

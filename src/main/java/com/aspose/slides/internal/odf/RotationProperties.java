@@ -108,7 +108,7 @@ public class RotationProperties extends ElementBase {
         // Omitted only when rotation is exactly 0.0. A small nonzero value such as 0.00001 gives
         // 0.127, which rounds to 0, so rad="0" is written.
         if (rotation != 0.0) {
-            writer.writeUriAttribute("rad", com.aspose.slides.ms.System.Xml.NameValidator.normalizeValue(TypeHelper.formatLong(com.aspose.slides.ms.System.MathUtil.roundHalfEven(rotation * 12700.0), 14)));
+            writer.writeUriAttribute("rad", com.aspose.slides.ms.System.Xml.NameValidator.formatLong(TypeHelper.formatLong(com.aspose.slides.ms.System.MathUtil.roundHalfEven(rotation * 12700.0), 14)));
         }
 
         // Only false differs from the default, so the value written here is always "0".

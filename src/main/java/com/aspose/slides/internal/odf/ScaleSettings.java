@@ -127,7 +127,7 @@ public class ScaleSettings extends ElementBase
 		writer.writeStartElement(prefix, tagName, null);
 		// Transitional output writes a percent string ending in '%'. Strict output writes
 		// thousandths rounded half-even, e.g. a scale of 0.5 becomes 500.
-		writer.writeUriAttribute("sz", writer.transitional ? com.aspose.slides.ms.System.StringUtil.concat(com.aspose.slides.ms.System.Xml.NameValidator.formatScaledPercent(this.scale), "%") : com.aspose.slides.ms.System.Xml.NameValidator.formatDecimal(com.aspose.slides.internal.runtime.TypeHelper.toFixedString(Double.valueOf(com.aspose.slides.ms.System.MathUtil.roundHalfEven(this.scale * 1000)), 14)));
+		writer.writeUriAttribute("sz", writer.transitional ? com.aspose.slides.ms.System.StringUtil.concat(com.aspose.slides.ms.System.Xml.NameValidator.formatFloat(this.scale), "%") : com.aspose.slides.ms.System.Xml.NameValidator.formatDecimal(com.aspose.slides.internal.runtime.TypeHelper.toFixedString(Double.valueOf(com.aspose.slides.ms.System.MathUtil.roundHalfEven(this.scale * 1000)), 14)));
 		boolean boolValue = this.autoAdjust;
 		// Written only when false, because true is the default assumed on read.
 		if (!boolValue)

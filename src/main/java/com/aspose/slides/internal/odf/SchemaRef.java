@@ -14,7 +14,7 @@ public class SchemaRef extends ElementBase
 {
     public SchemaRef() {init();}
 
-    public SchemaRef(XmlReader source) { load(source); }
+    public SchemaRef(XmlReader source) { parseElement(source); }
 
     private static final NameIndex uriAttr = new NameIndex("ds:uri");
 

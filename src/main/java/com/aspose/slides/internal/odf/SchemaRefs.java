@@ -17,7 +17,7 @@ public class SchemaRefs extends ElementBase
 {
     public SchemaRefs() {init();}
 
-    public SchemaRefs(XmlReader source) { load(source); }
+    public SchemaRefs(XmlReader source) { parseElement(source); }
 
     /**
      * This table has a single entry, so indexOf returns 0 only for a schemaRef child; any other

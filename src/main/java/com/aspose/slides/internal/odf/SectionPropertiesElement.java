@@ -123,7 +123,7 @@ public class SectionPropertiesElement extends ElementBase
                     break;
 
                 case __dont_balance_text_columns:
-                    dontBalanceColumns = parseNullableBoolean(reader.getValue());
+                    dontBalanceColumns = parseBoolean(reader.getValue());
                     flag = true;
                     break;
 
@@ -156,7 +156,7 @@ public class SectionPropertiesElement extends ElementBase
                         protect = NameValidator.toBoolean(reader.getValue());
                         continue;
                     case __dont_balance_text_columns:
-                        dontBalanceColumns = parseNullableBoolean(reader.getValue());
+                        dontBalanceColumns = parseBoolean(reader.getValue());
                         continue;
                     case __writing_mode:
                         writingMode = WritingModeEnum.parseWritingMode(reader.getValue());

@@ -40,7 +40,7 @@ public class ShapeSizeElement extends ElementBase {
                     length = MathSizeType.parse(reader.getValue());
                     break;
                 case 1:
-                    width = WidthUnit.parse(reader.getValue());
+                    width = MathSizeType.parse(reader.getValue());
                     break;
                 default:
                     handled = false;
@@ -55,7 +55,7 @@ public class ShapeSizeElement extends ElementBase {
                         length = MathSizeType.parse(reader.getValue());
                         break;
                     case 1:
-                        width = WidthUnit.parse(reader.getValue());
+                        width = MathSizeType.parse(reader.getValue());
                         break;
                     default:
                         break;
@@ -149,7 +149,7 @@ public class ShapeSizeElement extends ElementBase {
             writer.writeUriAttribute("type", ArrowHeadConverter.format(type));
 
         if (width != (byte) 255)
-            writer.writeUriAttribute("w", WidthUnit.format(width));
+            writer.writeUriAttribute("w", MathSizeType.format(width));
 
         if (length != (byte) 255)
             writer.writeUriAttribute("len", MathSizeType.format(length));

@@ -121,7 +121,7 @@ public class TabStop2 extends ElementBase
 		}
 		if (this.leaderChar != '\u0000')
 		{
-			relWriter.writeAttribute("style:leader-char", NameValidator.charToString(this.leaderChar));
+			relWriter.writeAttribute("style:leader-char", NameValidator.formatChar(this.leaderChar));
 		}
 		relWriter.writeAttribute("style:type", TextDirection2.format(this.type));
 		relWriter.writeAttribute("style:position", this.position);

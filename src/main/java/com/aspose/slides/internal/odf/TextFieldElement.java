@@ -301,7 +301,7 @@ public class TextFieldElement extends ElementBase
 		writer.writeStartElement(prefix, name, null);
 		// The identifier is always written, uppercase and braced, for example "{0A1B...}", even
 		// when it is Guid.EMPTY.
-		writer.writeUriAttribute("id", StringUtil.concat("{", StringUtil.toUpper(NameValidator.guidToString(this.identifier.copy())), "}"));
+		writer.writeUriAttribute("id", StringUtil.concat("{", StringUtil.toUpper(NameValidator.formatGuid(this.identifier.copy())), "}"));
 		String typeValue = this.type;
 		if (typeValue != null)
 		{

@@ -166,10 +166,10 @@ public class Transform2DElementData extends ElementBase {
         if (!com.aspose.slides.ms.System.SingleUtil.isNaN(scaleX)) {
             // With writer.transitional set, a scale of 50 is written as "50%". Otherwise it is
             // written as 50000 in thousandths, after half-even rounding.
-            writer.writeUriAttribute("sx", writer.transitional ? com.aspose.slides.ms.System.StringUtil.concat(com.aspose.slides.ms.System.Xml.NameValidator.formatSingle(scaleX), "%") : com.aspose.slides.ms.System.Xml.NameValidator.formatDoubleText(com.aspose.slides.internal.runtime.TypeHelper.formatRoundedBoxed(Double.valueOf(com.aspose.slides.ms.System.MathUtil.roundHalfEven(scaleX * 1000f)), 14)));
+            writer.writeUriAttribute("sx", writer.transitional ? com.aspose.slides.ms.System.StringUtil.concat(com.aspose.slides.ms.System.Xml.NameValidator.formatSingle(scaleX), "%") : com.aspose.slides.ms.System.Xml.NameValidator.formatInt(com.aspose.slides.internal.runtime.TypeHelper.formatRoundedBoxed(Double.valueOf(com.aspose.slides.ms.System.MathUtil.roundHalfEven(scaleX * 1000f)), 14)));
         }
         if (!com.aspose.slides.ms.System.SingleUtil.isNaN(scaleY)) {
-            writer.writeUriAttribute("sy", writer.transitional ? com.aspose.slides.ms.System.StringUtil.concat(com.aspose.slides.ms.System.Xml.NameValidator.formatSingle(scaleY), "%") : com.aspose.slides.ms.System.Xml.NameValidator.formatDoubleText(com.aspose.slides.internal.runtime.TypeHelper.formatRoundedBoxed(Double.valueOf(com.aspose.slides.ms.System.MathUtil.roundHalfEven(scaleY * 1000f)), 14)));
+            writer.writeUriAttribute("sy", writer.transitional ? com.aspose.slides.ms.System.StringUtil.concat(com.aspose.slides.ms.System.Xml.NameValidator.formatSingle(scaleY), "%") : com.aspose.slides.ms.System.Xml.NameValidator.formatInt(com.aspose.slides.internal.runtime.TypeHelper.formatRoundedBoxed(Double.valueOf(com.aspose.slides.ms.System.MathUtil.roundHalfEven(scaleY * 1000f)), 14)));
         }
         // flip and algn are written only when they differ from -1, and the converters turn the
         // stored codes back into attribute text.

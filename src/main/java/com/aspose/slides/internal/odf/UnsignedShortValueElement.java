@@ -86,7 +86,7 @@ public class UnsignedShortValueElement extends ElementBase {
         // Only the low 16 bits are tested. For example, 65536 (0x10000) masks to 0 and omits val,
         // while 65535 masks to 0xFFFF and is written.
         if ((0xFFFF & value) != 0)
-            writer.writeUriAttribute("val", NameValidator.formatUnsignedShort(value));
+            writer.writeUriAttribute("val", NameValidator.formatUInt16(value));
         writer.writeEndElement();
     }
 

@@ -108,7 +108,7 @@ public class ValueAnimation extends ElementBase {
 		// a percent string like "25%", and the other form is the value times 1000, here 25000.
 		w.writeUriAttribute("a",
 				w.transitional ? StringUtil.concat(NameValidator.formatFloat(value), "%")
-						: NameValidator.formatScaled(TypeHelper.formatNumber(
+						: NameValidator.formatInt(TypeHelper.formatNumber(
 								Double.valueOf(MathUtil.roundHalfEven(value * 1000f)), 14)));
 
 		w.writeEndElement();

@@ -1,0 +1,22 @@
+package com.aspose.slides.internal.odf;
+
+import com.aspose.slides.internal.xml.EnumNameTable;
+
+/**
+ * Converts the values of style:rotation-align: "none" is 1, "bottom" 2, "top" 3, "center" 4; 0 stands for a value that was not given.
+ */
+public class RotationAlignMode {
+    private static final EnumNameTable names = new EnumNameTable(1, new String[] {
+            "none", "bottom", "top", "center" });
+
+    /**
+     * A name not in the table parses to 0, the code of a value that was not given.
+     */
+    public static int parse(String value) {
+        return names.containsName(value) ? names.valueOf(value) : 0;
+    }
+
+    public static String format(int value) {
+        return names.nameOf(value);
+    }
+}
