@@ -8,6 +8,7 @@ import android.os.Process;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
+import com.zalsatec.transmission.client.TransmissionManager;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -106,6 +107,14 @@ public class AppManager {
                 }
             }
         }
+    }
+
+    /**
+     * Drops the running tasks of the previous user: the transfer service pauses every transfer it
+     * runs (the rows stay with that user's account).
+     */
+    public void clearTasks() {
+        TransmissionManager.pauseAllTasks();
     }
 
     public void restartApp(Context context) {

@@ -149,6 +149,21 @@ public class TransmissionManager implements ServiceConnection {
         }
     }
 
+    /**
+     * Pauses every transfer the service is running (a new user signed in). Nothing runs while no
+     * manager is bound, so no binding is made for this.
+     */
+    public static synchronized void pauseAllTasks() {
+        if (instance == null || !instance.isConnected()) {
+            return;
+        }
+        try {
+            instance.service.pauseAllTask2();
+        } catch (Exception e) {
+            Log.e("TransmissionManager", e.getMessage(), e);
+        }
+    }
+
     public void stopTask(TaskInfo taskInfo) {
         if (PatchProxy.proxy(new Object[]{taskInfo}, this, changeQuickRedirect, false, 8085, new Class[]{TaskInfo.class}, Void.TYPE).isSupported) {
             return;

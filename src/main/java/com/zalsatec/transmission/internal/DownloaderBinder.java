@@ -86,6 +86,17 @@ public class DownloaderBinder extends ITaskService.Stub {
       }
    }
 
+   @Override
+   public void pauseAllTask2() throws RemoteException {
+      Log.d(TAG, "pauseAllTask()");
+      TransmissionService service = this.serviceRef.get();
+      if (service != null && service.mBinderHandler != null) {
+         Message.obtain(service.mBinderHandler, 64).sendToTarget();
+      } else {
+         Log.w(TAG, "DownloaderBinder.pauseAllTask() failed!");
+      }
+   }
+
    void detachService() {
       if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 8068, new Class[0], Void.TYPE).isSupported) {
          // Clears the only service reference. Later posting calls become no-ops and getTaskCount

@@ -43,6 +43,9 @@ class ServiceMessageHandler extends Handler {
             case 32:
                 service.removeRawListener((RawListener) msg.obj);
                 break;
+            case 64:
+                service.pauseAllTask();
+                break;
             default:
                 super.handleMessage(msg);
         }

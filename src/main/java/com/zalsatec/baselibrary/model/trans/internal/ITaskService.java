@@ -21,6 +21,8 @@ public interface ITaskService extends IInterface {
 
     void deleteTask2(TaskInfo info) throws RemoteException;
 
+    void pauseAllTask2() throws RemoteException;
+
     void addRawListener2(RawListener listener) throws RemoteException;
 
     void removeRawListener2(RawListener listener) throws RemoteException;
