@@ -287,6 +287,10 @@ public class ReplacementServer {
 				return obj("marneSsoConfigs", config.containsKey("sso") ? config.getJSONArray("sso") : new JSONArray());
 			case "sso/get_ent_login_addr":
 				return entLoginAddress(c);
+			case "gl/checkDomainValidity":
+				// links on this server's own host never get here (the app trusts them itself); the
+				// replacement server vouches for no other domain
+				throw new Failure(403, "invalid_domain", "domain not trusted");
 			case "region/get":
 				return obj("domain", "127.0.0.1:" + getPort(), "protocol", "http");
 			case "user/login_new":
@@ -370,12 +374,19 @@ public class ReplacementServer {
 			case "recent/clear":
 				return recentDelete(c);
 			case "user/gesturePassword/set":
+				// the gesture comes encrypted with the public key; without one the app sends none
+				if (c.get("pwd", "").isEmpty()) {
+					throw new Failure(400, "invalid_gesture_password", "no gesture password");
+				}
 				store.table("gestures").put(c.user.userId, ServerState.md5(c.get("pwd", "").getBytes(StandardCharsets.UTF_8)));
 				store.save();
 				return obj("message", "ok");
 			case "gl/user/gesturePassword/verify":
+				if (store.table("gestures").getString(c.user.userId) == null) {
+					throw new Failure(404, "gesture_password_not_exist", "no gesture password stored");
+				}
 				if (!ServerState.md5(c.get("pwd", "").getBytes(StandardCharsets.UTF_8)).equals(store.table("gestures").getString(c.user.userId))) {
-					throw new Failure(403, "gesture password error", "gesture password error");
+					throw new Failure(403, "invalid_gesture_password", "gesture password error");
 				}
 				return obj("message", "ok");
 			case "tfa/register":

@@ -58,6 +58,8 @@ public class DeviceInfo {
      */
     public static void writeTo(File file) {
         Context context = ContextBase.getInstance();
+        // the folder may not exist yet (a fresh install has no Logan folder)
+        file.getParentFile().mkdirs();
         try (Writer writer = new OutputStreamWriter(new FileOutputStream(file), "UTF-8")) {
             writer.write("client: " + getClientInfo() + "\n");
             writer.write("device id: " + getDeviceId() + "\n");

@@ -53,7 +53,7 @@ public class FavoriteGroupMenuActivity extends BaseActivity {
                     onBackPressed();
                     break;
                 case 2131296345: //添加收藏分组
-                    controller.addFavoriteGroup();
+                    controller.onAddGroup();
                     break;
             }
         }
@@ -141,7 +141,7 @@ public class FavoriteGroupMenuActivity extends BaseActivity {
                 if (PatchProxy.proxy(new Object[]{parent, view, new Integer(position), new Long(id)}, this, changeQuickRedirect, false, 4281, new Class[]{AdapterView.class, View.class, Integer.TYPE, Long.TYPE}, Void.TYPE).isSupported) {
                     return;
                 }
-                controller.selectGroup(position);
+                controller.onItemClick2(position);
             }
         });
 
@@ -163,8 +163,8 @@ public class FavoriteGroupMenuActivity extends BaseActivity {
         });
         // The adapter is attached before loadData, so loaded groups show up in the list.
         listView.setAdapter(adapter);
-        controller.setData(menuData);
-        controller.loadData();
+        controller.setSelectedFile(menuData);
+        controller.loadFavoriteGroups();
 
         // Screens taller than 16:9 stop the slide at exactly one third of the height. Other
         // screens stop a status bar's height higher. For 2340x1080 the ratio is about 2.17, and

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.RelativeLayout;
 
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.r;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.zalsatec.basecontroller.FolderHolder;
 import com.zalsatec.baselibrary.AppConstants;
@@ -23,7 +23,7 @@ public class FileBrowserActivity extends BaseFragmentActivity {
     public static ChangeQuickRedirect changeQuickRedirect;
     private RelativeLayout backgroundLayout;
     private FragmentManager fragmentManager;
-    private r transaction;
+    private FragmentTransaction transaction;
     private FileBrowserFragment browserFragment;
     private TabBar tabBar;
     private FileEntity openFolder;
@@ -41,7 +41,7 @@ public class FileBrowserActivity extends BaseFragmentActivity {
         backgroundLayout = (RelativeLayout) findViewById(2131297950);
         backgroundLayout.setBackgroundColor(getResources().getColor(android.R.color.white));
         fragmentManager = getSupportFragmentManager();
-        transaction = fragmentManager.b();
+        transaction = fragmentManager.beginTransaction();
         browserFragment = FileBrowserFragment.newInstance(1);
         // The upload flag picks fragment mode 1, and its absence picks mode 2. The same 1 or 2 is
         // sent again by checkFileSpace.
@@ -61,9 +61,9 @@ public class FileBrowserActivity extends BaseFragmentActivity {
         // The message button is shown unless the caller turns it off.
         boolean hasHeadMessage = getIntent().getBooleanExtra("box_intent_has_message_button", true);
         browserFragment.setHasHeadMessage(hasHeadMessage);
-        transaction.a(R.id.content, browserFragment);
-        transaction.e(browserFragment);
-        transaction.c();
+        transaction.add(R.id.content, browserFragment);
+        transaction.show(browserFragment);
+        transaction.commit();
         tabBar = (TabBar) findViewById(2131296398);
         // This screen hosts only the browser fragment, so the tab bar is hidden.
         tabBar.setVisibility(View.GONE);

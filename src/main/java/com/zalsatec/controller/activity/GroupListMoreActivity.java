@@ -6,8 +6,8 @@ import android.text.TextUtils;
 
 import com.zalsatec.AppContext;
 import com.zalsatec.baselibrary.model.GroupEntity;
-import com.zalsatec.baselibrary.model.OperationMenuItem;
-import com.zalsatec.baselibrary.model.listener.GroupOperationListener;
+import com.zalsatec.baselibrary.model.MenuItem;
+import com.zalsatec.baselibrary.model.callback.FileActionListener;
 import com.zalsatec.baselibrary.util.common.PreferenceStore;
 import com.zalsatec.baseview.BaseOperationMenuActivity;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -21,7 +21,7 @@ public class GroupListMoreActivity extends BaseOperationMenuActivity {
     private GroupEntity groupEntity;
     private List<GroupEntity> groupEntities = new ArrayList<>();
     private PreferenceStore userManager;
-    public GroupOperationListener listener;
+    public FileActionListener listener;
 
     public GroupListMoreActivity() {
         super();
@@ -42,28 +42,28 @@ public class GroupListMoreActivity extends BaseOperationMenuActivity {
         // The link entry is added first and only when canLink() is true. The next three entries
         // are always added.
         if (gep.canLink()) {
-            OperationMenuItem date = newDate(this.getResources().getString(2131755286), 2131231594, 200120);
+            MenuItem date = newDate(this.getResources().getString(2131755286), 2131231594, 200120);
             this.mDatas.add(date);
         }
         gep.canDownload();
-        OperationMenuItem date = newDate(this.getResources().getString(2131756000), 2131231539, 200150);
+        MenuItem date = newDate(this.getResources().getString(2131756000), 2131231539, 200150);
         this.mDatas.add(date);
-        OperationMenuItem date2 = newDate(this.getString(2131756001), 2131231558, 600100);
+        MenuItem date2 = newDate(this.getString(2131756001), 2131231558, 600100);
         this.mDatas.add(date2);
-        OperationMenuItem date3 = newDate(this.getString(2131756002), 2131231559, 600200);
+        MenuItem date3 = newDate(this.getString(2131756002), 2131231559, 600200);
         this.mDatas.add(date3);
 
         // Only the group's admin gets this entry
         if (TextUtils.equals(groupEntity.adminUid,userManager.getUserId())){
-            OperationMenuItem date4 = newDate(this.getString(2131755627), 2131231557, 600300);
+            MenuItem date4 = newDate(this.getString(2131755627), 2131231557, 600300);
             this.mDatas.add(date4);
         }
 
     }
 
     @Override
-    public void onClick(OperationMenuItem pullDownMenu) {
-        if (PatchProxy.proxy(new Object[]{pullDownMenu}, this, changeQuickRedirect, false, 4079, new Class[]{OperationMenuItem.class}, Void.TYPE).isSupported) {
+    public void onClick(MenuItem pullDownMenu) {
+        if (PatchProxy.proxy(new Object[]{pullDownMenu}, this, changeQuickRedirect, false, 4079, new Class[]{MenuItem.class}, Void.TYPE).isSupported) {
             return;
         }
         int list = pullDownMenu.type;

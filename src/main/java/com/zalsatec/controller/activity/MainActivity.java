@@ -55,7 +55,7 @@ import com.zalsatec.baselibrary.util.AppManager;
 import com.zalsatec.baselibrary.util.AppUtil;
 import com.zalsatec.baselibrary.util.DateUtil;
 import com.zalsatec.baselibrary.util.EventBus;
-import com.zalsatec.baselibrary.util.ExpirationFormatter;
+import com.zalsatec.baselibrary.util.LinkExpireUtil;
 import com.zalsatec.baselibrary.util.Logger;
 import com.zalsatec.baselibrary.util.ParamKeys;
 import com.zalsatec.baselibrary.util.ResultKeys;
@@ -67,7 +67,7 @@ import com.zalsatec.baselibrary.util.common.PermissionFlags;
 import com.zalsatec.baselibrary.util.common.PreferenceStore;
 import com.zalsatec.baselibrary.util.common.StringUtils;
 import com.zalsatec.basemodel.impower.SelfDefinePrivilegeManager;
-import com.zalsatec.baseutil.image.AppUpdater;
+import com.zalsatec.baseutil.image.UpdateTask;
 import com.zalsatec.constants.ApiParams;
 import com.zalsatec.controller.FileBrowserHost;
 import com.zalsatec.controller.BaseFragmentActivity;
@@ -715,7 +715,7 @@ public class MainActivity extends BaseFragmentActivity implements TabBar.OnTabBa
         }
 
         if (AppConstants.autoCheckUpdate) {
-            AppUpdater appUpdater = new AppUpdater(this);
+            UpdateTask appUpdater = new UpdateTask(this);
             appUpdater.setIsShowNoLongerCheckBox(true);
             appUpdater.setBackgroundUpdate(true);
             appUpdater.execute(new Void[0]);
@@ -868,9 +868,9 @@ public class MainActivity extends BaseFragmentActivity implements TabBar.OnTabBa
         long maintenanceExpirationTime = data.optLong("maintenanceExpirationTime");
         String text;
         if (System.currentTimeMillis() > maintenanceExpirationTime) {
-            text = getString(2131756566, new Object[]{ExpirationFormatter.format(maintenanceExpirationTime)});
+            text = getString(2131756566, new Object[]{LinkExpireUtil.getDetailDate(maintenanceExpirationTime)});
         } else {
-            text = getString(2131756565, new Object[]{ExpirationFormatter.format(maintenanceExpirationTime)});
+            text = getString(2131756565, new Object[]{LinkExpireUtil.getDetailDate(maintenanceExpirationTime)});
         }
         Dialogs.showTextDialog(this, getString(2131756567), text, new Dialogs.KnownCallback() {
             public static ChangeQuickRedirect changeQuickRedirect;

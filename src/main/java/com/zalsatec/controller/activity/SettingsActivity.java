@@ -24,8 +24,8 @@ public class SettingsActivity extends BaseActivity {
         }
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_settings);
-        FragmentTransaction ft = getSupportFragmentManager().b();
-        ft.a(R.id.container, new SettingsFragment());
-        ft.c();
+        FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
+        ft.add(R.id.container, new SettingsFragment());
+        ft.commit();
     }
 }

@@ -96,19 +96,19 @@ public class ShareSpaceActivity extends BaseFragmentActivity {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 4559, new Class[0], Void.TYPE).isSupported) {
             return;
         }
-        FragmentTransaction ft = fragmentManager.b();
+        FragmentTransaction ft = fragmentManager.beginTransaction();
         for (Fragment f : tabs.fragments) {
-            ft.a(R.id.content, f);
+            ft.add(R.id.content, f);
             if (currentFragment != null)
-                ft.c(currentFragment);
+                ft.hide(currentFragment);
             if (f instanceof FileBrowserFragment) {
                 // Takes each file list off the transmission manager's listeners as it is added.
                 mTransmissionManager.removeListener((FileBrowserFragment) f);
             }
-            ft.e(f);
+            ft.show(f);
             currentFragment = f;
         }
-        ft.c();
+        ft.commit();
     }
 
     @Override
@@ -145,17 +145,17 @@ public class ShareSpaceActivity extends BaseFragmentActivity {
         if (PatchProxy.proxy(new Object[]{new Integer(id)}, this, changeQuickRedirect, false, 4561, new Class[]{Integer.TYPE}, Void.TYPE).isSupported) {
             return;
         }
-        FragmentTransaction ft = fragmentManager.b();
+        FragmentTransaction ft = fragmentManager.beginTransaction();
         Fragment target = tabs.getFragment(id);
 
         if (!tabs.containsFragment(target))
             return;
 
         if (currentFragment != null)
-            ft.c(currentFragment);
-        ft.e(target);
+            ft.hide(currentFragment);
+        ft.show(target);
         currentFragment = target;
-        ft.c();
+        ft.commit();
         // Marks the chosen tab so the title row matches the list on screen.
         if (currentFragment instanceof FileBrowserFragment) {
             ((FileBrowserFragment) currentFragment).setTitleChecked(id);

@@ -28,9 +28,9 @@ public class TransferActivity extends BaseFragmentActivity {
         super.onCreate(bundle);
         setContentView(2131493060);
         this.contentFragment = TransportNewFragment.getInstance();
-        FragmentTransaction transaction = getSupportFragmentManager().b();
-        transaction.a(R.id.content, this.contentFragment);
-        transaction.c();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.add(R.id.content, this.contentFragment);
+        transaction.commit();
         this.listenerManager = TransmissionManager.getInstance();
         // Subscribed after the fragment is added; the matching removal is in onDestroy.
         this.listenerManager.addListener(this.contentFragment);
