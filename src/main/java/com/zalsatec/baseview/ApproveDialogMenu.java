@@ -44,6 +44,24 @@ public class ApproveDialogMenu extends RelativeLayout {
         this.approveListener = listener;
     }
 
+    /** Slides the panel in over its shadow; the listener is told first. */
+    public void show() {
+        approveListener.startBottomButtonToDisplay();
+        setVisibility(VISIBLE);
+        shadowView.setVisibility(VISIBLE);
+        menuLayout.setVisibility(VISIBLE);
+        menuLayout.startAnimation(showAnimation);
+    }
+
+    public boolean isShowing() {
+        return getVisibility() == VISIBLE;
+    }
+
+    /** Slides the panel out without approving. */
+    public void dismiss() {
+        menuLayout.startAnimation(hideAnimation);
+    }
+
     private void bindClickListeners() {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 3091, new Class[0], Void.TYPE).isSupported) {
             return;
@@ -162,6 +180,7 @@ public class ApproveDialogMenu extends RelativeLayout {
     }
 
     public interface ApproveDialogListener {
+        void startBottomButtonToDisplay();
         void onApprove(long approveId);
         void finishBottomButtonDisplaying();
     }

@@ -353,6 +353,16 @@ public class PrivateLinkApprovalMenu extends RelativeLayout {
         }
     }
 
+    /** The files the approval is asked for and the approvers offered for them. */
+    public void setData(List<FileEntity> files, JSONArray approvalUsrs) {
+        this.selectedFiles = files;
+        setApprovalUsrsInfo(approvalUsrs);
+    }
+
+    public boolean isShowing() {
+        return getVisibility() == View.VISIBLE;
+    }
+
     public void toggleMenu() {
         if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 3234, new Class[0], Void.TYPE).isSupported) {
             // A GONE menu means closed, so show everything and slide it in with hideAnimation.

@@ -7,7 +7,9 @@ import android.os.Bundle;
 import android.view.View;
 import android.view.Window;
 
+import com.zalsatec.basecontroller.FileBrowserController;
 import com.zalsatec.basecontroller.activity.BaseActivity;
+import com.zalsatec.baselibrary.model.FileEntity;
 import com.zalsatec.baselibrary.model.callback.FragmentCallback;
 import com.zalsatec.baselibrary.util.common.PreferenceStore;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -23,6 +25,8 @@ public abstract class BaseFragmentActivity extends BaseActivity implements View.
     public Context context = null;
     public Dialog mProgressDlg = null;
     public PreferenceStore mParams;
+    /** Whether the file tab is the tab on screen (hosts with tabs keep it). */
+    public boolean isCheckedFileTab;
 
     public BaseFragmentActivity() {
         mParams = PreferenceStore.getInstance();
@@ -66,5 +70,31 @@ public abstract class BaseFragmentActivity extends BaseActivity implements View.
             intent.putExtras(extras);
         }
         startActivity(intent);
+    }
+
+    /*
+     * What the file lists ask of the screen that holds them. A screen with a bottom tab bar or a
+     * "+" menu overrides these; a screen without one has nothing to hide, show or open.
+     */
+    public void hideBottomBar() {
+    }
+
+    public void showBottomBar() {
+    }
+
+    public void openMenu() {
+    }
+
+    public void switchFragment(int tabId) {
+    }
+
+    /** Back pressed on a list's top level: this screen closes. */
+    public void onFinishApp() {
+        finish();
+    }
+
+    /** Remembers the folder the file list shows. */
+    public void setFileBrowserFolder(FileEntity folder) {
+        FileBrowserController.setFileBrowserFolder(folder);
     }
 }

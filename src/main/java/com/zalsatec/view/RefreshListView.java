@@ -34,6 +34,8 @@ public class RefreshListView extends RefreshListViewBase implements AbsListView.
      */
     private int lastLoadedFirstVisibleItem = -1;
     private FrameLayout refreshableViewContainer;
+    /** Whether scrolling to the end may load a further page; off until a list enables it. */
+    private boolean loadMoreEnabled;
 
     public interface ChildClickListener {
         void onChildClick(View view, View view2, int i);
@@ -196,5 +198,14 @@ public class RefreshListView extends RefreshListViewBase implements AbsListView.
 
     public final void setOnScrollListener(AbsListView.OnScrollListener onScrollListener) {
         this.onScrollListener = onScrollListener;
+    }
+
+    public void enableLoadMore() {
+        this.loadMoreEnabled = true;
+    }
+
+    /** True while a further page loads (its footer shows), or when paging is not enabled. */
+    public boolean isLoadingMore() {
+        return !this.loadMoreEnabled || isFooterAdded();
     }
 }

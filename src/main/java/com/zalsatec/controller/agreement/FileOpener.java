@@ -37,7 +37,7 @@ public class FileOpener {
                     Bundle bundle = new Bundle();
                     bundle.putSerializable("box_intent_preview_file", entity);
                     bundle.putBoolean("box_intent_preview_toOpenLocalFile", false);
-                    com.zalsatec.baselibrary.router.FileOpener.openPreview(activity, bundle);
+                    ActivityRouter.openFileOrPreview(activity, bundle);
                 }
             }
         });

@@ -39,27 +39,26 @@ import com.valdenex.filez.R;
 import com.zalsatec.AppContext;
 import com.zalsatec.baselibrary.ContextBase;
 import com.zalsatec.baselibrary.IntentKeys;
-import com.zalsatec.baselibrary.bean.EventMessage;
+import com.zalsatec.baselibrary.model.TypedValue;
 import com.zalsatec.baselibrary.model.FileEntity;
 import com.zalsatec.baselibrary.model.MenuItem;
-import com.zalsatec.baselibrary.bean.callback.FileOperationListener;
-import com.zalsatec.baselibrary.bean.listener.BaseFileItemListener;
+import com.zalsatec.baselibrary.model.listener.FileActionAdapter;
 import com.zalsatec.baselibrary.model.trans.TaskInfo;
-import com.zalsatec.baselibrary.model.trans.TransferListener;
+import com.zalsatec.baselibrary.model.trans.TaskListener;
 import com.zalsatec.baselibrary.presenter.BasePresenter;
-import com.zalsatec.baselibrary.router.FileOpener;
+import com.zalsatec.baselibrary.navigation.ActivityRouter;
 import com.zalsatec.baselibrary.util.EventBus;
 import com.zalsatec.baselibrary.util.FileTypeUtils;
-import com.zalsatec.baselibrary.util.common.AccessUtils;
+import com.zalsatec.baselibrary.util.common.PermissionFlags;
 import com.zalsatec.baselibrary.util.common.PreferenceStore;
 import com.zalsatec.baselibrary.util.common.NetworkUtils;
 import com.zalsatec.baselibrary.util.common.StringUtils;
-import com.zalsatec.basecontroller.favorite.FavoriteGroupDelegate;
-import com.zalsatec.basecontroller.helper.FileController;
+import com.zalsatec.basecontroller.controller.FavoriteGroupController;
+import com.zalsatec.basecontroller.helper.FileOperationHelperBase;
 import com.zalsatec.basecontroller.helper.ShareLinkHelper;
 import com.zalsatec.baseview.ApproveDialogMenu;
 import com.zalsatec.baseview.PrivateLinkApprovalMenu;
-import com.zalsatec.baseview.adapter.FavoriteGroupsAdapter;
+import com.zalsatec.baseview.adapter.FavoriteGroupAdapter;
 import com.zalsatec.helper.ClipboardUtils;
 import com.zalsatec.helper.StatLogger;
 import com.zalsatec.common.PathHelper;
@@ -108,7 +107,7 @@ import org.json.JSONArray;
  * the top. Every method begins with a PatchProxy.proxy guard; when it reports isSupported, its
  * result is returned in place of the method body and nothing after the guard runs.
  */
-public class FileBrowserFragment extends Fragment implements MainActivity.BackPressListener, View.OnClickListener, TransferListener, FilesListAdapter.FilesAdapterListener, FavoriteGroupMenu.MainBottomBarListener, FileBrowserView {
+public class FileBrowserFragment extends Fragment implements MainActivity.BackPressListener, View.OnClickListener, TaskListener, FilesListAdapter.FilesAdapterListener, FavoriteGroupMenu.MainBottomBarListener, FileBrowserView {
 
     /**
      * Page size for folder loads and the step used to round the page size while scrolling.
@@ -116,8 +115,8 @@ public class FileBrowserFragment extends Fragment implements MainActivity.BackPr
     private static int LIMIT = 50;
     private String mSpaceType = "";
     private FileEntity mCurrentOperatedFile;
-    private FavoriteGroupDelegate mFavoriteGroupDelegate;
-    private FavoriteGroupsAdapter mFavoriteGroupsAdapter;
+    private FavoriteGroupController mFavoriteGroupDelegate;
+    private FavoriteGroupAdapter mFavoriteGroupsAdapter;
     private FavoriteGroupMenu mFavoriteGroupMenu;
     public PrivateLinkApprovalMenu mLinkApprovalMenu; // 外链审批框
     private ShareLinkHelper mShareLinkHelper;
@@ -137,7 +136,7 @@ public class FileBrowserFragment extends Fragment implements MainActivity.BackPr
 
     private FileRenameHelper mFileRenameHelper;
     // 文件copy操作管理
-    private FileController mFileOperationHelperBase;
+    private FileOperationHelperBase mFileOperationHelperBase;
     private FilesListDataHelper mFilesListDataHelper;
 
     /**
@@ -380,7 +379,9 @@ public class FileBrowserFragment extends Fragment implements MainActivity.BackPr
                 if (isNew) {
                     folderInfo.neid = -1;
                 } else {
-                    folderInfo.neid = mParams.getLastReviewedParentNeid();
+                    // The preference keeps the neid as text; none kept reads as neid 0.
+                    String lastNeid = mParams.getLastReviewedParentNeid();
+                    folderInfo.neid = lastNeid.isEmpty() ? 0 : Long.parseLong(lastNeid);
                     folderInfo.cursor = mParams.getLastReviewedParentCursor();
                 }
             } else {
@@ -479,7 +480,7 @@ public class FileBrowserFragment extends Fragment implements MainActivity.BackPr
             mFilesListDataHelper.loadFolder(mOpenFolders.peek(), false);
         });
 
-        this.mFileOperationHelperBase = new FileController(this.mParent, new FileOperationCallback());
+        this.mFileOperationHelperBase = new FileOperationHelperBase(this.mParent, new FileOperationCallback());
 
         mFilesListDataHelper = new FilesListDataHelper(LIMIT, new FileDataCallback());
 
@@ -1022,12 +1023,12 @@ public class FileBrowserFragment extends Fragment implements MainActivity.BackPr
     /**
      * 命名，和更多菜单等点击列表子项的浮层操作的监听者实现
      */
-    class FileItemActionListener extends BaseFileItemListener {
+    class FileItemActionListener extends FileActionAdapter {
 
         public static ChangeQuickRedirect changeQuickRedirect;
 
         @Override
-        public void onDownload(List<FileEntity> items) {
+        public void onFilesCopied(List<FileEntity> items) {
           if (PatchProxy.proxy(new Object[]{items}, this, changeQuickRedirect, false, 3426,
               new Class[]{List.class}, Void.TYPE).isSupported) {
             return;
@@ -1044,7 +1045,7 @@ public class FileBrowserFragment extends Fragment implements MainActivity.BackPr
         }
 
         @Override
-        public void onMove(List<FileEntity> items) {
+        public void onFilesFavorited(List<FileEntity> items) {
           if (PatchProxy.proxy(new Object[]{items}, this, changeQuickRedirect, false, 3421,
               new Class[]{List.class}, Void.TYPE).isSupported) {
             return;
@@ -1070,7 +1071,7 @@ public class FileBrowserFragment extends Fragment implements MainActivity.BackPr
         }
 
         @Override
-        public void onCreateCopy(List<FileEntity> items) {
+        public void onFilesLocked(List<FileEntity> items) {
           if (PatchProxy.proxy(new Object[]{items}, this, changeQuickRedirect, false, 3433,
               new Class[]{List.class}, Void.TYPE).isSupported) {
             return;
@@ -1086,7 +1087,7 @@ public class FileBrowserFragment extends Fragment implements MainActivity.BackPr
         }
 
         @Override
-        public void onDelete(List<FileEntity> items) {
+        public void onFilesDeleted(List<FileEntity> items) {
           if (PatchProxy.proxy(new Object[]{items}, this, changeQuickRedirect, false, 3420,
               new Class[]{List.class}, Void.TYPE).isSupported) {
             return;
@@ -1097,7 +1098,7 @@ public class FileBrowserFragment extends Fragment implements MainActivity.BackPr
         }
 
         @Override
-        public void onCopy(List<FileEntity> items) {
+        public void onFilesMoved(List<FileEntity> items) {
           if (PatchProxy.proxy(new Object[]{items}, this, changeQuickRedirect, false, 3422,
               new Class[]{List.class}, Void.TYPE).isSupported) {
             return;
@@ -1112,7 +1113,7 @@ public class FileBrowserFragment extends Fragment implements MainActivity.BackPr
         }
 
         @Override
-        public void onShareLink(FileEntity item) {
+        public void onFileDeleted2(FileEntity item) {
           if (PatchProxy.proxy(new Object[]{item}, this, changeQuickRedirect, false, 3430,
               new Class[]{FileEntity.class}, Void.TYPE).isSupported) {
             return;
@@ -1129,7 +1130,7 @@ public class FileBrowserFragment extends Fragment implements MainActivity.BackPr
         }
 
         @Override
-        public void onProperty(FileEntity item) {
+        public void onFileLinkCreated(FileEntity item) {
           if (PatchProxy.proxy(new Object[]{item}, this, changeQuickRedirect, false, 3424,
               new Class[]{FileEntity.class}, Void.TYPE).isSupported) {
             return;
@@ -1143,7 +1144,7 @@ public class FileBrowserFragment extends Fragment implements MainActivity.BackPr
         }
 
         @Override
-        public void onCollect(FileEntity item) {
+        public void onFileTagRequested(FileEntity item) {
           if (PatchProxy.proxy(new Object[]{item}, this, changeQuickRedirect, false, 3427,
               new Class[]{FileEntity.class}, Void.TYPE).isSupported) {
             return;
@@ -1158,18 +1159,18 @@ public class FileBrowserFragment extends Fragment implements MainActivity.BackPr
         }
 
         @Override
-        public void onShareFile(FileEntity item) {
+        public void onFileCopied(FileEntity item) {
           if (PatchProxy.proxy(new Object[]{item}, this, changeQuickRedirect, false, 3432,
               new Class[]{FileEntity.class}, Void.TYPE).isSupported) {
             return;
           }
-            FileOpener.openShareFile(mParent, item);
+            ActivityRouter.openPowerMain(mParent, item);
             monitor(item, "share_file");
 
         }
 
         @Override
-        public void onCancelTop(FileEntity item) {
+        public void onFileShareRequested(FileEntity item) {
           if (PatchProxy.proxy(new Object[]{item}, this, changeQuickRedirect, false, 3436,
               new Class[]{FileEntity.class}, Void.TYPE).isSupported) {
             return;
@@ -1195,18 +1196,18 @@ public class FileBrowserFragment extends Fragment implements MainActivity.BackPr
         }
 
         @Override
-        public void onSelectBoxFile(FileEntity item) {
+        public void onFileHistoryRequested(FileEntity item) {
           if (PatchProxy.proxy(new Object[]{item}, this, changeQuickRedirect, false, 3437,
               new Class[]{FileEntity.class}, Void.TYPE).isSupported) {
             return;
           }
             Bundle bundle = new Bundle();
             bundle.putSerializable("select_box_file", item);
-            FileOpener.openSelectBoxFile(mParent, bundle);
+            ActivityRouter.openPublishTransportList(mParent, bundle, -1);
         }
 
         @Override
-        public void onUnCollect(FileEntity item) {
+        public void onFileOfflineRequested(FileEntity item) {
           if (PatchProxy.proxy(new Object[]{item}, this, changeQuickRedirect, false, 3428,
               new Class[]{FileEntity.class}, Void.TYPE).isSupported) {
             return;
@@ -1216,7 +1217,7 @@ public class FileBrowserFragment extends Fragment implements MainActivity.BackPr
         }
 
         @Override
-        public void onComment(FileEntity item) {
+        public void onFileSyncRequested(FileEntity item) {
           if (PatchProxy.proxy(new Object[]{item}, this, changeQuickRedirect, false, 3431,
               new Class[]{FileEntity.class}, Void.TYPE).isSupported) {
             return;
@@ -1225,14 +1226,14 @@ public class FileBrowserFragment extends Fragment implements MainActivity.BackPr
         }
 
         @Override
-        public void onDocsEdit(FileEntity file) {
+        public void onFilePreviewRequested(FileEntity file) {
           if (PatchProxy.proxy(new Object[]{file}, this, changeQuickRedirect, false, 3434,
               new Class[]{FileEntity.class}, Void.TYPE).isSupported) {
             return;
           }
             Bundle bundle = new Bundle();
             bundle.putSerializable("file_docs_edit", file);
-            FileOpener.openDocsEdit(mParent, bundle);
+            ActivityRouter.openDocsEdit(mParent, bundle);
         }
 
         @Override
@@ -1259,7 +1260,7 @@ public class FileBrowserFragment extends Fragment implements MainActivity.BackPr
         }
 
         @Override
-        public void onCopyPath(FileEntity file) {
+        public void onFileFavorited(FileEntity file) {
           if (PatchProxy.proxy(new Object[]{file}, this, changeQuickRedirect, false, 3439,
               new Class[]{FileEntity.class}, Void.TYPE).isSupported) {
             return;
@@ -1276,7 +1277,7 @@ public class FileBrowserFragment extends Fragment implements MainActivity.BackPr
         }
 
         @Override
-        public void onFileDetail(FileEntity item) {
+        public void onFileDetailShown(FileEntity item) {
           if (PatchProxy.proxy(new Object[]{item}, this, changeQuickRedirect, false, 3438,
               new Class[]{FileEntity.class}, Void.TYPE).isSupported) {
             return;
@@ -1284,11 +1285,11 @@ public class FileBrowserFragment extends Fragment implements MainActivity.BackPr
             Bundle bundle = new Bundle();
             bundle.putLong("neid", item.neid);
             bundle.putString("from_WHERE", "from_file");
-            FileOpener.openFileDetail(mParent, bundle, 0);
+            ActivityRouter.openFileListTag(mParent, bundle, 0);
         }
 
         @Override
-        public void onHistory(FileEntity item) {
+        public void onFileLocked(FileEntity item) {
           if (PatchProxy.proxy(new Object[]{item}, this, changeQuickRedirect, false, 3425,
               new Class[]{FileEntity.class}, Void.TYPE).isSupported) {
             return;
@@ -1298,7 +1299,7 @@ public class FileBrowserFragment extends Fragment implements MainActivity.BackPr
         }
 
         @Override
-        public void onSetTop(FileEntity item) {
+        public void onFileSelected(FileEntity item) {
           if (PatchProxy.proxy(new Object[]{item}, this, changeQuickRedirect, false, 3435,
               new Class[]{FileEntity.class}, Void.TYPE).isSupported) {
             return;
@@ -1325,7 +1326,15 @@ public class FileBrowserFragment extends Fragment implements MainActivity.BackPr
         }
 
         @Override
-        public void onShareDelivery(FileEntity item) {
+        public void toSameFile(FileEntity item) {
+            // Lists the files with the same content as item.
+            Bundle bundle = new Bundle();
+            bundle.putSerializable("same_file", item);
+            ActivityRouter.openSearchSameFile(mParent, bundle);
+        }
+
+        @Override
+        public void onFileDownloaded(FileEntity item) {
           if (PatchProxy.proxy(new Object[]{item}, this, changeQuickRedirect, false, 3429,
               new Class[]{FileEntity.class}, Void.TYPE).isSupported) {
             return;
@@ -1367,7 +1376,7 @@ public class FileBrowserFragment extends Fragment implements MainActivity.BackPr
             }
 
             @Override
-            public void onApproveContinue(long outsideId) {
+            public void onApprove(long outsideId) {
               if (PatchProxy.proxy(new Object[]{new Long(outsideId)}, this, changeQuickRedirect, false, 3404,
                   new Class[]{long.class}, Void.TYPE).isSupported) {
                 return;
@@ -1503,13 +1512,13 @@ public class FileBrowserFragment extends Fragment implements MainActivity.BackPr
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
-            public void onSearch() {
+            public void onSearchClick() {
               if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 3379,  new Class[0], Void.TYPE).isSupported) {
                 return;
               }
 
                 if (!mOpenFolders.isEmpty()) {
-                    FileOpener.openSearch(mParent, mOpenFolders.peek());
+                    ActivityRouter.openAllSearchForEntity(mParent, mOpenFolders.peek());
                     AnalyticsTracker.getInstance().trackEventWithTargetAndPage(getContext(), "ld_file_search_btn_tap", "search",
                             AnalyticsTracker.getInstance().getFileListKey(mOpenFolders.peek().pathType));
 
@@ -1517,7 +1526,7 @@ public class FileBrowserFragment extends Fragment implements MainActivity.BackPr
             }
 
             @Override
-            public void onSort() {
+            public void onSortClick() {
               if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 3380, new Class[0], Void.TYPE).isSupported) {
                 return;
               }
@@ -1784,7 +1793,7 @@ public class FileBrowserFragment extends Fragment implements MainActivity.BackPr
                         return;
                     }
 
-                    mRefreshList.startLoadMore();
+                    mRefreshList.addFooter();
                     if (!mOpenFolders.isEmpty()) {
                         // view.getCount() - 2 is used as the number of file rows already loaded
                         // and as the offset for the next page. A page is requested only if the
@@ -1796,7 +1805,7 @@ public class FileBrowserFragment extends Fragment implements MainActivity.BackPr
                             mFilesListDataHelper.setPageSize(LIMIT);
                             mFilesListDataHelper.loadMore(mOpenFolders.peek(), view.getCount() - 2, false);
                         } else {
-                            mRefreshList.onRefreshComplete();
+                            mRefreshList.resetState();
                         }
 
                     }
@@ -1838,18 +1847,18 @@ public class FileBrowserFragment extends Fragment implements MainActivity.BackPr
       }
 
         mFavoriteGroupMenu = main.findViewById(R.id.favorite_group_list);
-        mFavoriteGroupsAdapter = new FavoriteGroupsAdapter(mParent);
-        mFavoriteGroupDelegate = new FavoriteGroupDelegate(mParent, mFavoriteGroupsAdapter);
+        mFavoriteGroupsAdapter = new FavoriteGroupAdapter(mParent);
+        mFavoriteGroupDelegate = new FavoriteGroupController(mParent, mFavoriteGroupsAdapter);
 
         mFavoriteGroupMenu.setAdapter(mFavoriteGroupsAdapter);
         mFavoriteGroupMenu.setOnPopupListListener(mFavoriteGroupDelegate);
         mFavoriteGroupMenu.setMainBottomBarListener(this);
 
-        mFavoriteGroupDelegate.setGroupChangeListener(new FavoriteGroupDelegate.GroupChangeListener() {
+        mFavoriteGroupDelegate.setFavoriteListener(new FavoriteGroupController.FavoriteListener() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
-            public void onGroupChanged(FileEntity info) {
+            public void onFavoriteChanged(FileEntity info) {
               if (PatchProxy.proxy(new Object[]{info}, this, changeQuickRedirect, false, 3401,
                   new Class[]{FileEntity.class}, Void.TYPE).isSupported) {
                 return;
@@ -1953,7 +1962,7 @@ public class FileBrowserFragment extends Fragment implements MainActivity.BackPr
         mFilesListAdapter.notifyDataSetChanged();
         mGridAdapter.notifyDataSetChanged();
 
-        mRefreshList.onRefreshComplete();
+        mRefreshList.resetState();
 
         if (mFilesListAdapter.isEmpty()) {
             String hint = mParent.getString(R.string.empty_folder);
@@ -2013,7 +2022,7 @@ public class FileBrowserFragment extends Fragment implements MainActivity.BackPr
           }
 
             // 加载更多成功相应
-            mRefreshList.onLoadMoreComplete();
+            mRefreshList.removeFooter();
             // 重置有数据
             mEmptyView.setButtonEnable(true);
             // Any finished load closes the edit bar.
@@ -2107,7 +2116,7 @@ public class FileBrowserFragment extends Fragment implements MainActivity.BackPr
         }
     }
 
-    private class FileOperationCallback implements FileOperationListener {
+    private class FileOperationCallback implements com.zalsatec.baselibrary.model.callback.FileOperationCallback {
         public static ChangeQuickRedirect changeQuickRedirect;
 
         @Override
@@ -2215,7 +2224,7 @@ public class FileBrowserFragment extends Fragment implements MainActivity.BackPr
                 mBottomView.setMoreEnable(false);
             }
 
-            if (AccessUtils.canDownload(accessMode)) {
+            if (PermissionFlags.canDownload(accessMode)) {
                 mBottomView.setDownloadEnable(true);
             } else {
                 mBottomView.setDownloadEnable(false);
@@ -2358,7 +2367,8 @@ public class FileBrowserFragment extends Fragment implements MainActivity.BackPr
       if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 3340, new Class[0], Void.TYPE).isSupported) {
         return;
       }
-        mRefreshList.swipeHelper.reset();
+        // The rows are drawn again in their plain state (no row keeps an opened action).
+        mFilesListAdapter.notifyDataSetChanged();
     }
 
     public void markAllItem(boolean checked) {
@@ -2718,7 +2728,7 @@ public class FileBrowserFragment extends Fragment implements MainActivity.BackPr
 
                 if (mOpenFolders != null && mOpenFolders.size() > 0) {
 
-                    FileOpener.openSearch(mParent, mOpenFolders.peek());
+                    ActivityRouter.openAllSearchForEntity(mParent, mOpenFolders.peek());
                     AnalyticsTracker.getInstance().trackEventWithTargetAndPage(getContext(), "ld_file_search_btn_tap", "search",
                             AnalyticsTracker.getInstance().getFileListKey(mOpenFolders.peek().pathType));
                 }
@@ -2749,16 +2759,16 @@ public class FileBrowserFragment extends Fragment implements MainActivity.BackPr
     }
 
     @Override
-    public FileController getFileOperationHelper() {
+    public FileOperationHelperBase getFileOperationHelper() {
 
-      PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{}, this, changeQuickRedirect, false, 3295, new Class[0], FileController.class);
+      PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{}, this, changeQuickRedirect, false, 3295, new Class[0], FileOperationHelperBase.class);
       if (proxyResult.isSupported) {
-        return (FileController) proxyResult.result;
+        return (FileOperationHelperBase) proxyResult.result;
       }
 
         // Created on demand if asked for before onActivityCreated has run.
         if (mFileOperationHelperBase == null) {
-            mFileOperationHelperBase = new FileController(this.mParent, new FileOperationCallback());
+            mFileOperationHelperBase = new FileOperationHelperBase(this.mParent, new FileOperationCallback());
         }
 
         return mFileOperationHelperBase;
@@ -2777,10 +2787,10 @@ public class FileBrowserFragment extends Fragment implements MainActivity.BackPr
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEventBusCome(EventMessage eventMessage) {
+    public void onEventBusCome(TypedValue eventMessage) {
 
       if (PatchProxy.proxy(new Object[]{eventMessage}, this, changeQuickRedirect, false, 3269,
-          new Class[]{EventMessage.class}, Void.TYPE).isSupported) {
+          new Class[]{TypedValue.class}, Void.TYPE).isSupported) {
         return;
       }
 
@@ -2818,7 +2828,7 @@ public class FileBrowserFragment extends Fragment implements MainActivity.BackPr
       }
 
         mLinkApprovalMenu.setData(approvalFileList, templateAttributes);
-        mLinkApprovalMenu.show();
+        mLinkApprovalMenu.toggleMenu();
         // Stored for onApprovalInfo, which runs later when the user confirms the menu.
         mApproveType = type;
     }
@@ -3125,7 +3135,7 @@ public class FileBrowserFragment extends Fragment implements MainActivity.BackPr
         public static ChangeQuickRedirect changeQuickRedirect;
 
         @Override
-        public void onCancelCollection() {
+        public void onCancelCollect() {
           if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 3410, new Class[0], Void.TYPE).isSupported) {
             return;
           }
@@ -3133,14 +3143,13 @@ public class FileBrowserFragment extends Fragment implements MainActivity.BackPr
         }
 
         @Override
-        public void onCollection() {
+        public void onCollect() {
           if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 3411, new Class[0], Void.TYPE).isSupported) {
             return;
           }
             doCollection();
         }
 
-        @Override
         public void onDelete() {
           if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 3412, new Class[0], Void.TYPE).isSupported) {
             return;
@@ -3181,7 +3190,7 @@ public class FileBrowserFragment extends Fragment implements MainActivity.BackPr
         }
 
         @Override
-        public void onMore(View v) {
+        public void onMoreClick(View v) {
           if (PatchProxy.proxy(new Object[]{v}, this, changeQuickRedirect, false, 3415, new Class[]{View.class}, Void.TYPE).isSupported) {
             return;
           }
@@ -3243,8 +3252,8 @@ public class FileBrowserFragment extends Fragment implements MainActivity.BackPr
         return;
       }
 
-        mFavoriteGroupDelegate.setFile(fileInfo);
-        mFavoriteGroupDelegate.unCollect();
+        mFavoriteGroupDelegate.setSelectedFile(fileInfo);
+        mFavoriteGroupDelegate.confirmRemoveFavorite();
 
     }
 
@@ -3257,8 +3266,8 @@ public class FileBrowserFragment extends Fragment implements MainActivity.BackPr
 
         hideBottomBar();
         mFavoriteGroupMenu.show();
-        mFavoriteGroupDelegate.setFile(fileInfo);
-        mFavoriteGroupDelegate.collect();
+        mFavoriteGroupDelegate.setSelectedFile(fileInfo);
+        mFavoriteGroupDelegate.loadFavoriteGroups();
     }
 
     @Override
@@ -3278,7 +3287,7 @@ public class FileBrowserFragment extends Fragment implements MainActivity.BackPr
                   new Class[0], Void.TYPE).isSupported) {
                 return;
               }
-                mRefreshList.onRefreshComplete();
+                mRefreshList.resetState();
                 mFilesListAdapter.notifyDataSetChanged();
                 mGridAdapter.notifyDataSetChanged();
                 // When the list empties during edit mode, the edit bar is closed and the
@@ -3403,7 +3412,7 @@ public class FileBrowserFragment extends Fragment implements MainActivity.BackPr
         // Back closes the topmost layer first: approval menus, the more menu, the edit bar,
         // favorite groups; then it goes up one folder, and only at the root leaves the app.
         if (mLinkApprovalMenu.isShowing()) {
-            mLinkApprovalMenu.dismiss();
+            mLinkApprovalMenu.toggleMenu();
         } else if (approveDialogMenu.isShowing()) {
             approveDialogMenu.dismiss();
         } else if (mFileListMoreMenu.isShowing()) {
@@ -3416,7 +3425,7 @@ public class FileBrowserFragment extends Fragment implements MainActivity.BackPr
         } else if (!underRootFolder()) {
             resetAdapterItemState();
             // A pending load-more footer is closed before leaving the folder.
-            mRefreshList.onLoadMoreComplete();
+            mRefreshList.removeFooter();
             backToParentFolder();
         } else {
             mParent.onFinishApp();
@@ -3434,7 +3443,7 @@ public class FileBrowserFragment extends Fragment implements MainActivity.BackPr
 
         bundle.putSerializable("box_intent_history_parentFile", fathter);
         bundle.putSerializable("box_intent_history_file", file);
-        FileOpener.openHistory(mParent, bundle);
+        ActivityRouter.openHistoryVersion(mParent, bundle);
     }
 
     @SuppressLint("StringFormatMatches")

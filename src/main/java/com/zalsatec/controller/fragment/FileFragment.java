@@ -34,6 +34,7 @@ import com.zalsatec.baselibrary.util.AppUtil;
 import com.zalsatec.helper.StatLogger;
 import com.zalsatec.stats.tracker.AnalyticsTracker;
 import com.zalsatec.controller.BaseFragmentActivity;
+import com.zalsatec.controller.FileBrowserHost;
 import com.zalsatec.controller.activity.AppStart;
 import com.zalsatec.controller.activity.MainActivity;
 import com.zalsatec.controller.receiver.SessionOutReceiver;
@@ -57,7 +58,7 @@ import org.json.JSONException;
  * Hosts the file space tabs (company, personal, shared out, shared in) in a NoScrollViewPager,
  * plus the collapsible title, the guest or session-out login banner and the function intro grid.
  */
-public class FileFragment extends BaseFragment implements MainActivity.BackPressListener {
+public class FileFragment extends BaseFragment implements MainActivity.BackPressListener, FileBrowserHost {
 public static ChangeQuickRedirect changeQuickRedirect;
 private FrameLayout titleFrame;
 private ImageView sortView;
@@ -463,6 +464,11 @@ public int getCurrentPosition() {
         return ((Integer) proxy.result).intValue();
     }
     return this.viewPager.getCurrentItem();
+}
+
+@Override
+public FileBrowserFragment getFileBrowserFragment() {
+    return getCurrentFragment();
 }
 
 public FileBrowserFragment getCurrentFragment() {

@@ -27,11 +27,11 @@ import com.zalsatec.baselibrary.ContextBase;
 import com.zalsatec.baselibrary.model.FileEntity;
 import com.zalsatec.baselibrary.model.FileEntityHelper;
 import com.zalsatec.baselibrary.util.common.PreferenceStore;
-import com.zalsatec.baselibrary.util.tools.CommonUtils;
-import com.zalsatec.baselibrary.widget.CommonDialog;
+import com.zalsatec.baselibrary.util.common.CommonUtils;
+import com.zalsatec.baselibrary.dialog.CustomDialog;
 import com.zalsatec.controller.activity.MoveOrCopyPositionActivity;
 import com.zalsatec.professionnetwork.client.NetworkClient;
-import com.zalsatec.professionnetwork.request.file.ApproveRequest;
+import com.zalsatec.professionnetwork.request.file.MetadataRequest;
 import com.zalsatec.professionnetwork.request.file.CreateFolderRequest;
 import com.zalsatec.professionnetwork.request.file.GetFileListRequest;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -202,7 +202,7 @@ public class MoveOrCopyFragment extends BaseFragment {
                             }
                             // The same network-state check as in onCreate guards opening the next
                             // level.
-                            if (CommonUtils.getNetworkState(MoveOrCopyFragment.this.context) != 3) {
+                            if (CommonUtils.getNetworkType(MoveOrCopyFragment.this.context) != 3) {
                                 // Navigation into the folder still happens when confirm is greyed
                                 // out, so the user can browse deeper to a permitted subfolder.
                                 MoveOrCopyFragment.this.callbackListener.addFragmentToStack(item);
@@ -230,9 +230,9 @@ public class MoveOrCopyFragment extends BaseFragment {
         if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 3482, new Class[0], Void.TYPE).isSupported) {
             View dialogView = this.inflater.inflate(R.layout.disk_create_folder_dialog, null, false);
             final EditText nameEdit = (EditText) dialogView.findViewById(R.id.folder_name);
-            CommonDialog.Builder builder = new CommonDialog.Builder(this.context).setTitle(R.string.disk_title_new);
+            CustomDialog.Builder builder = new CustomDialog.Builder(this.context).setTitle(R.string.disk_title_new);
             builder.setContentView(dialogView);
-            CommonDialog dlgCreateFolder = builder.setNegativeButton(R.string.cancel, new DialogInterface.OnClickListener() {
+            CustomDialog dlgCreateFolder = builder.setNegativeButton(R.string.cancel, new DialogInterface.OnClickListener() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 public void onClick(DialogInterface arg0, int arg1) {
@@ -281,10 +281,10 @@ public class MoveOrCopyFragment extends BaseFragment {
                     FileEntity fileInfo = new FileEntity();
                     fileInfo.path = this.currentPath;
                     fileInfo.pathType = this.pathType;
-                    NetworkClient.execute(new ApproveRequest(fileInfo, new ApproveRequest.ApproveResponseCallback() {
+                    NetworkClient.execute(new MetadataRequest(fileInfo, new MetadataRequest.Callback() {
                         public static ChangeQuickRedirect changeQuickRedirect;
 
-                        public void onResult(int status, JSONObject response) {
+                        public void onFinished(int status, JSONObject response) {
                             // Any status other than 200 ends here silently: no dialog opens and
                             // folderInfo stays null.
                             if (!PatchProxy.proxy(new Object[]{new Integer(status), response}, this, changeQuickRedirect, false, 3498, new Class[]{Integer.TYPE, JSONObject.class}, Void.TYPE).isSupported && status == 200) {
@@ -341,7 +341,7 @@ public class MoveOrCopyFragment extends BaseFragment {
             super.onCreate(savedInstanceState);
             // The list is loaded only when the network state is not 3. Otherwise a message dialog
             // replaces the load.
-            if (CommonUtils.getNetworkState(this.context) != 3) {
+            if (CommonUtils.getNetworkType(this.context) != 3) {
                 loadFileList(true);
             } else {
                 CommonUtils.showErrorDialog(this.context, getString(R.string.info), getString(R.string.error_catch));

@@ -1,6 +1,6 @@
 package com.zalsatec.controller.presenter;
 
-import com.zalsatec.basecontroller.helper.FileController;
+import com.zalsatec.basecontroller.helper.FileOperationHelperBase;
 import com.zalsatec.baselibrary.model.FileEntity;
 import com.zalsatec.baselibrary.util.common.PreferenceStore;
 
@@ -19,7 +19,7 @@ public interface FileBrowserView {
 
     PreferenceStore getParams();
 
-    FileController getFileOperationHelper();
+    FileOperationHelperBase getFileOperationHelper();
 
     void notifyDataChanged();
 

@@ -6,18 +6,14 @@ import android.os.Bundle;
 import android.widget.Toast;
 
 import com.zalsatec.R;
-import com.zalsatec.basecontroller.helper.FileController;
-import com.zalsatec.basecontroller.helper.ImagePreviewer;
+import com.zalsatec.basecontroller.helper.PreviewSessionHolder;
 import com.zalsatec.basecontroller.helper.SpaceSettingsLoader;
 import com.zalsatec.baselibrary.model.FileEntity;
 import com.zalsatec.baselibrary.navigation.Navigator;
 import com.zalsatec.baselibrary.presenter.BasePresenter;
-import com.zalsatec.baselibrary.router.FileOpener;
+import com.zalsatec.baselibrary.navigation.ActivityRouter;
 import com.zalsatec.baselibrary.util.FileTypeUtils;
-import com.zalsatec.baselibrary.util.common.ApprovalTypes;
 
-import org.json.JSONArray;
-import org.json.JSONObject;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -28,71 +24,28 @@ import java.util.List;
  */
 public class FilesPresenter<V extends FileBrowserView> extends BasePresenter<V> {
 
-    /** Approval kinds of FileController.isApproval: 4 download, 64 delete. */
-    private static final int APPROVAL_DOWNLOAD = 4;
-    private static final int APPROVAL_DELETE = 64;
-
     private final Context context;
 
     public FilesPresenter(Context context) {
         this.context = context;
     }
 
+    /** Queues the items for download. */
     public void downloadBoxFiles(final List<FileEntity> items) {
         final V view = getView();
         if (view == null || items.isEmpty()) {
             return;
         }
-        final FileController helper = view.getFileOperationHelper();
-        helper.isApproval(items, APPROVAL_DOWNLOAD, new FileController.ApprovalCallback() {
-            @Override
-            public void onApproved() {
-                helper.downloadFileApprove(items.get(0), items, new FileController.ApproveDownloadCallback() {
-                    @Override
-                    public void onLinkApproved(List<FileEntity> approvalFiles, JSONArray routers) {
-                        view.updateViewNeedApprovePrivate(routers, approvalFiles, 1);
-                    }
-                });
-            }
-        });
+        view.getFileOperationHelper().downloadFiles(items);
     }
 
-    /**
-     * Deletes the items of the folder shown; when a policy asks for approval, the approval form
-     * opens instead with the approvers the policy names.
-     */
+    /** Deletes the items of the folder shown. */
     public void deleteFileItems(final List<FileEntity> items, FileEntity folder) {
         final V view = getView();
         if (view == null || items.isEmpty()) {
             return;
         }
-        final FileController helper = view.getFileOperationHelper();
-        helper.isApproval(items, APPROVAL_DELETE, new FileController.ApprovalCallback() {
-            @Override
-            public void onApproved() {
-                helper.approveIsExistPolicy(items.get(0), new FileController.PolicyCallback() {
-                    @Override
-                    public void onPolicyLoaded(int isPass, long policyId, int policyType, int policyInfoFlag) {
-                        if (!ApprovalTypes.isPolicyType(isPass)) {
-                            helper.deleteFiles(items);
-                            return;
-                        }
-                        int approveType = -1;
-                        if (ApprovalTypes.isPolicyType(policyType)) {
-                            approveType = 1;
-                        } else if (ApprovalTypes.isPolicyType(policyInfoFlag)) {
-                            approveType = 2;
-                        }
-                        helper.approveGetUsers(policyId, approveType, new FileController.UsersCallback() {
-                            @Override
-                            public void onUsersLoaded(JSONObject users) {
-                                view.updateViewNeedApprovePrivate(users.optJSONArray("result"), items, 2);
-                            }
-                        });
-                    }
-                });
-            }
-        });
+        view.getFileOperationHelper().deleteFiles(items);
     }
 
     public void collectFile(FileEntity item) {
@@ -138,7 +91,7 @@ public class FilesPresenter<V extends FileBrowserView> extends BasePresenter<V> 
                     images.add(f);
                 }
             }
-            ImagePreviewer.show(activity, file, images);
+            PreviewSessionHolder.openPreviewWithList(activity, file, images);
             return;
         }
         Bundle bundle = new Bundle();
@@ -149,7 +102,7 @@ public class FilesPresenter<V extends FileBrowserView> extends BasePresenter<V> 
         bundle.putSerializable("box_intent_preview_file", file);
         bundle.putBoolean("box_intent_preview_toOpenLocalFile", false);
         bundle.putBoolean("box_intent_preview_isOnlyPreview", onlyPreview);
-        FileOpener.openPreview(activity, bundle);
+        ActivityRouter.openFileOrPreview(activity, bundle);
     }
 
     /** Reads the account's switches again (online editing among them) and redraws the list. */

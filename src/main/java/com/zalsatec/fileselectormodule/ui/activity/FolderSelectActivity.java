@@ -128,14 +128,14 @@ public class FolderSelectActivity extends BaseActivity implements
         ++level;
         MoveOrCopyFragment folderFragment = MoveOrCopyFragment.newInstance(
                 level, pathType, fileEntity);
-        FragmentTransaction ft = getSupportFragmentManager().b();
-        ft.a(
+        FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
+        ft.setBreadCrumbTitle(
                 fileEntity != null ? (CharSequence) StringUtils.getFileName(fileEntity.path)
                         : "");
-        ft.b(R.id.simple_fragment, folderFragment);
-        ft.a(FragmentTransaction.TRANSIT_FRAGMENT_OPEN);
-        ft.a((String) null);
-        ft.b();
+        ft.replace(R.id.simple_fragment, folderFragment);
+        ft.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN);
+        ft.addToBackStack((String) null);
+        ft.commit();
     }
 
     @Override
@@ -240,7 +240,7 @@ public class FolderSelectActivity extends BaseActivity implements
         // At q() == 1 the activity closes; otherwise both stacks drop their top so the current
         // entity and callback match the fragment being returned to. super.onBackPressed() runs in
         // both cases.
-        if (getSupportFragmentManager().q() == 1) {
+        if (getSupportFragmentManager().getBackStackEntryCount() == 1) {
             finish();
         } else {
             entityStack.pop();
@@ -367,11 +367,11 @@ public class FolderSelectActivity extends BaseActivity implements
         entityStack.push(currentEntity);
 
         mFragmentBreadCrumbs
-                .setOnBreadCrumbClickListener(new FragmentBreadCrumbs.c_2() {
+                .setOnBreadCrumbClickListener(new FragmentBreadCrumbs.OnBreadCrumbClickListener() {
                     public static ChangeQuickRedirect changeQuickRedirect;
 
                     @Override
-                    public boolean a(FragmentManager.BackStackEntry backStackEntry, int flags) {
+                    public boolean onBreadCrumbClick(FragmentManager.BackStackEntry backStackEntry, int flags) {
                         PatchProxyResult proxy = PatchProxy.proxy(new Object[]{backStackEntry, new Integer(flags)}, this, changeQuickRedirect, false, 6025, new Class[]{FragmentManager.BackStackEntry.class, Integer.TYPE}, Boolean.TYPE);
                         if (proxy.isSupported) {
                             return ((Boolean) proxy.result).booleanValue();
@@ -385,21 +385,21 @@ public class FolderSelectActivity extends BaseActivity implements
         if (savedInstanceState == null) {
             Fragment firestFragment = MoveOrCopyFragment.newInstance(
                     level, pathType, null);
-            FragmentTransaction ft = getSupportFragmentManager().b();
+            FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
             if (pathType.equals("ent")) {
-                ft.a((CharSequence) PreferenceStore.getInstance().getCompanySpaceName());
+                ft.setBreadCrumbTitle((CharSequence) PreferenceStore.getInstance().getCompanySpaceName());
             } else if (pathType.equals("self")) {
-                ft.a((CharSequence) PreferenceStore.getInstance().getSelfSpaceName());
+                ft.setBreadCrumbTitle((CharSequence) PreferenceStore.getInstance().getSelfSpaceName());
             } else if (pathType.equals("share_in")) {
-                ft.a((CharSequence) getString(R.string.menu_receivedshare));
+                ft.setBreadCrumbTitle((CharSequence) getString(R.string.menu_receivedshare));
             } else if (pathType.equals("share_out")) {
-                ft.a((CharSequence) getString(R.string.menu_personalshare));
+                ft.setBreadCrumbTitle((CharSequence) getString(R.string.menu_personalshare));
             } else if (pathType.equals(GroupEntity.PATH_TYPE_GROUP)) {
-                ft.a((CharSequence) PreferenceStore.getInstance().getGroupSpaceName());
+                ft.setBreadCrumbTitle((CharSequence) PreferenceStore.getInstance().getGroupSpaceName());
             }
-            ft.b(R.id.simple_fragment, firestFragment);
-            ft.a((String) null);
-            ft.b();
+            ft.replace(R.id.simple_fragment, firestFragment);
+            ft.addToBackStack((String) null);
+            ft.commit();
         } else {
             level = savedInstanceState.getInt("level");
         }
@@ -474,7 +474,7 @@ public class FolderSelectActivity extends BaseActivity implements
         sure.setTextColor(Color.WHITE);
         // Worked example: if q() returns 4 and the entry id is 1, count is 3 and two entries are
         // popped from each stack.
-        int count = getSupportFragmentManager().q() - id;
+        int count = getSupportFragmentManager().getBackStackEntryCount() - id;
 
         for (int i = 0; i < count - 1; i++) {
             // entityStack and listenerStack are popped together so they stay the same depth as the
