@@ -3,12 +3,17 @@ package com.zalsatec.helper;
 import android.app.Activity;
 import android.os.Bundle;
 
+import com.zalsatec.R;
+import com.zalsatec.baseapi.request.CreateShortUrlRequest;
 import com.zalsatec.baseapi.request.OpenCopyUrlRequest;
 import com.zalsatec.basehttp.JsonObjectCallback;
 import com.zalsatec.basehttp.RequestManager;
 import com.zalsatec.baselibrary.model.FileEntity;
 import com.zalsatec.baselibrary.navigation.ActivityRouter;
 
+import android.widget.Toast;
+
+import java.util.Iterator;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -41,6 +46,32 @@ public class ShortUrlCopier {
                     Bundle bundle = new Bundle();
                     bundle.putSerializable("box_intent_preview_file", file);
                     ActivityRouter.openFileOrPreview(activity, bundle);
+                }
+            }
+        });
+    }
+
+    /**
+     * Asks the server for a short link to file (file_refer/create/short_url) and puts it on the
+     * clipboard: the reply's value that holds a "/v/f/CODE" link, the form openCopyUrl opens again.
+     */
+    public static void copyShortUrl(FileEntity file, final Activity activity) {
+        CreateShortUrlRequest request = new CreateShortUrlRequest();
+        request.setParams(file);
+        RequestManager.requestObject(request, new JsonObjectCallback<org.json.JSONObject>() {
+            @Override
+            public void onSuccess(int code, org.json.JSONObject result) {
+                if (code != 200 || result == null) {
+                    return;
+                }
+                Iterator<String> keys = result.keys();
+                while (keys.hasNext()) {
+                    String value = result.optString(keys.next());
+                    if (LINK_CODE.matcher(value).find()) {
+                        ClipboardUtils.copyToClipboard(value, activity);
+                        Toast.makeText(activity, R.string.copy_success, Toast.LENGTH_SHORT).show();
+                        return;
+                    }
                 }
             }
         });

@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import android.widget.Toast;
 
 import com.zalsatec.R;
+import com.zalsatec.approval.api.request.CreateApprovalRequest;
 import com.zalsatec.baseapi.request.CopyFilesRequest;
 import com.zalsatec.baseapi.request.CreateDirRequest;
 import com.zalsatec.baseapi.request.DeleteFilesRequest;
@@ -21,6 +22,7 @@ import com.zalsatec.baselibrary.model.callback.FileOperationCallback;
 import com.zalsatec.baselibrary.navigation.ActivityRouter;
 import com.zalsatec.baselibrary.util.FileSizeUtil;
 import com.zalsatec.baselibrary.util.common.Dialogs;
+import com.zalsatec.baselibrary.util.common.PermissionFlags;
 import com.zalsatec.transmission.client.TransmissionManager;
 
 import org.json.JSONObject;
@@ -231,6 +233,72 @@ public class FileOperationHelperBase {
         }
         TransmissionManager.getInstance().startTasks(tasks);
         Toast.makeText(activity, R.string.task_download_add_to_list, Toast.LENGTH_SHORT).show();
+    }
+
+    /**
+     * Queues the local files at paths for upload into destination in the transfer service;
+     * approveTask 1 marks uploads that go through an approval.
+     */
+    public void upload(FileEntity destination, List<String> paths, int approveTask) {
+        List<TaskInfo> tasks = new ArrayList<>();
+        for (String path : paths) {
+            TaskInfo task = new TaskInfo();
+            task.id = path;
+            task.uid = ContextBase.userId;
+            task.direction = TaskInfo.Direction.U.toString();
+            task.local_path = path;
+            task.remote_path = destination.path;
+            task.path_type = destination.pathType;
+            task.from = destination.from;
+            task.prefix_neid = destination.prefix_neid;
+            task.neid = destination.neid;
+            task.nsid = destination.nsid;
+            task.length = new File(path).length();
+            task.time = System.currentTimeMillis();
+            task.isApprove = approveTask;
+            tasks.add(task);
+        }
+        TransmissionManager.getInstance().startTasks(tasks);
+        Toast.makeText(activity, R.string.task_upload_add_to_list, Toast.LENGTH_SHORT).show();
+    }
+
+    /**
+     * Asks for an approval to download files (approval/createApprovalTask), with the user's note;
+     * rev is the version asked for when one file is.
+     */
+    public void approveCreateDownloadTask(List<FileEntity> files, String applyDesc, String rev) {
+        createApproval(files, PermissionFlags.DOWNLOAD, applyDesc, rev);
+    }
+
+    /** Asks for an approval to delete files, with the user's note. */
+    public void approveCreateDeleteTask(List<FileEntity> files, String applyDesc) {
+        createApproval(files, PermissionFlags.DELETE, applyDesc, "");
+    }
+
+    private void createApproval(List<FileEntity> files, int mask, String applyDesc, String rev) {
+        com.alibaba.fastjson.JSONArray versions = new com.alibaba.fastjson.JSONArray();
+        for (FileEntity file : files) {
+            com.alibaba.fastjson.JSONObject version = new com.alibaba.fastjson.JSONObject();
+            version.put("neid", file.neid);
+            version.put("version", TextUtils.isEmpty(rev) ? file.rev : rev);
+            versions.add(version);
+        }
+        String pathType = files.get(0).pathType;
+        CreateApprovalRequest request = new CreateApprovalRequest();
+        // pathType is sent as the approval kind of the space: 0 the enterprise space, 1 a personal one.
+        request.addParam("nsid", files.get(0).nsid).addParam("list", versions).addParam("mask", mask)
+                .addParam("pathType", "ent".equals(pathType) ? 0 : "self".equals(pathType) ? 1 : -1)
+                .addParam("applyDesc", applyDesc);
+        RequestManager.requestObject(request, new JsonObjectCallback<com.alibaba.fastjson.JSONObject>() {
+            @Override
+            public void onSuccess(int code, JSONObject response) {
+                if (code == 200) {
+                    Toast.makeText(activity, R.string.approval_request_sent, Toast.LENGTH_SHORT).show();
+                } else {
+                    showError(response);
+                }
+            }
+        });
     }
 
     private void showError(JSONObject response) {

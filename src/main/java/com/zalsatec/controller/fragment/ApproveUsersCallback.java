@@ -18,8 +18,8 @@ public class ApproveUsersCallback implements FileController.UsersCallback {
     @Override
     public void onUsersLoaded(JSONObject view) {
         DeleteApprovalCallback ac = policyCallback.deleteCallback;
-        ac.fragment.mLinkApprovalMenu.addApprovalInfo(ac.list, view.optJSONArray("result"));
-        ac.fragment.mLinkApprovalMenu.show();
+        ac.fragment.mLinkApprovalMenu.setData(ac.list, view.optJSONArray("result"));
+        ac.fragment.mLinkApprovalMenu.toggleMenu();
         ac.fragment.mApproveType = 2;
     }
 }

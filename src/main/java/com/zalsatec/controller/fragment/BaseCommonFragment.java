@@ -21,7 +21,7 @@ import android.widget.Toast;
 
 import com.valdenex.filez.R;
 import com.zalsatec.AppContext;
-import com.zalsatec.widget.listener.StatusListener;
+import com.zalsatec.listener.collection.CollectionActionListener;
 import com.zalsatec.basecontroller.helper.ImagePreviewer;
 import com.zalsatec.baselibrary.ContextBase;
 import com.zalsatec.baselibrary.model.Favorite;
@@ -29,14 +29,15 @@ import com.zalsatec.baselibrary.model.FileEntityHelper;
 import com.zalsatec.baselibrary.model.FileEntity;
 import com.zalsatec.baselibrary.model.listener.CollectionListener;
 import com.zalsatec.baselibrary.util.common.PreferenceStore;
-import com.zalsatec.baselibrary.util.common.ConnectionUtils;
+import com.zalsatec.baselibrary.util.common.CommonUtils;
 import com.zalsatec.baselibrary.util.common.PermissionUtils;
+import com.zalsatec.baselibrary.navigation.ActivityRouter;
 import com.zalsatec.baselibrary.navigation.FileOpener;
 import com.zalsatec.baselibrary.util.FileTypeUtils;
 import com.zalsatec.baseview.PrivateLinkApprovalMenu;
-import com.zalsatec.basecontroller.helper.FileController;
+import com.zalsatec.basecontroller.helper.FileOperationHelperBase;
 import com.zalsatec.basecontroller.helper.ShareLinkHelper;
-import com.zalsatec.basecontroller.delegate.FavoriteGroupDelegate;
+import com.zalsatec.basecontroller.controller.FavoriteGroupController;
 import com.zalsatec.tools.ClipboardHelper;
 import com.zalsatec.helper.StatLogger;
 import com.zalsatec.tools.UrlProvider;
@@ -64,7 +65,7 @@ import org.json.JSONArray;
  * for download and delete. Subclasses supply the data loading and item clicks.
  */
 public abstract class BaseCommonFragment extends BaseFragment
-        implements StatusListener, CollectionListener, PrivateLinkApprovalMenu.ApprovalInfoListener {
+        implements CollectionActionListener, CollectionListener, PrivateLinkApprovalMenu.ApprovalInfoListener {
     public static final int PAGE_SIZE = 50;
     public static final int COMMON_LIST_COLLECTION = 1;
     public static final int COMMON_LIST_RECENTBROWSE = 2;
@@ -83,8 +84,8 @@ public abstract class BaseCommonFragment extends BaseFragment
     public ListView mFavoriteFolderListView;
     public RelativeLayout mFavoriteGroupHeader;
     public RelativeLayout mFavoriteGroupDetail;
-    public FileController mFileOperationHelper;
-    public FavoriteGroupDelegate mFavoriteGroupDelegate;
+    public FileOperationHelperBase mFileOperationHelper;
+    public FavoriteGroupController mFavoriteGroupDelegate;
 
     public abstract void initDate();
 
@@ -138,7 +139,7 @@ public abstract class BaseCommonFragment extends BaseFragment
 
         initViews(view);
         mInstance = AppContext.getInstance();
-        mFileOperationHelper = new FileController(mParent, this);
+        mFileOperationHelper = new FileOperationHelperBase(mParent, this);
         mShareLinkHelper = new ShareLinkHelper(mParent);
         nConnectivtyChangedReceiver = new ConnectivtyChangedReceiver(this);
         // Each receiver registered here is unregistered in onDestroy, so the two must stay paired.
@@ -201,7 +202,7 @@ public abstract class BaseCommonFragment extends BaseFragment
     }
 
     private void initViews(View view) {
-        mFavoriteGroupDelegate = new FavoriteGroupDelegate(mParent, null);
+        mFavoriteGroupDelegate = new FavoriteGroupController(mParent, null);
         mRefreshListView = view.findViewById(R.id.message_listview);
         mEmptyView = view.findViewById(R.id.current_list_null);
 
@@ -330,7 +331,7 @@ public abstract class BaseCommonFragment extends BaseFragment
                         FileEntityHelper.fromFavorite(favorite));
                 bundle.putBoolean("box_intent_preview_toOpenLocalFile", false);
                 bundle.putBoolean("box_intent_preview_isOnlyPreview", false);
-                FileOpener.openPreview(mParent, bundle);
+                ActivityRouter.openFileOrPreview(mParent, bundle);
             }
         }
     }
@@ -445,7 +446,7 @@ public abstract class BaseCommonFragment extends BaseFragment
     public void deleteprivate60(FileEntity fileInfo) {
         // For network type 3 only an error toast is shown. Otherwise the single file enters the
         // approval chain that starts in DeleteApprovalCallback.
-        if (ConnectionUtils.getNetworkType(mParent) != 3) {
+        if (CommonUtils.getNetworkType(mParent) != 3) {
             List<FileEntity> list = new ArrayList<>();
             list.add(fileInfo);
 
@@ -887,8 +888,8 @@ public abstract class BaseCommonFragment extends BaseFragment
                 mFileOperationHelper.downloadFileApprove((FileEntity) files.get(0), files, new FileController.ApproveDownloadCallback() {
                     @Override
                     public void onLinkApproved(List<FileEntity> approvalFiles, JSONArray routers) {
-                        mLinkApprovalMenu.addApprovalInfo(approvalFiles, routers);
-                        mLinkApprovalMenu.show();
+                        mLinkApprovalMenu.setData(approvalFiles, routers);
+                        mLinkApprovalMenu.toggleMenu();
                         // Marks the approval menu as a download request, for onApprovalInfo.
                         mApproveType = 1;
 
@@ -984,7 +985,7 @@ public abstract class BaseCommonFragment extends BaseFragment
     public void onBackPressed() {
         // Back closes the approval menu first, then manage mode, and only then finishes the app.
         if (mLinkApprovalMenu.isShowing()) {// 审批
-            mLinkApprovalMenu.hide();
+            mLinkApprovalMenu.toggleMenu();
         } else if (!dismissManage()) {
             mParent.onFinishApp();
         }

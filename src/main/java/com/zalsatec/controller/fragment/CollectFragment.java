@@ -21,7 +21,7 @@ import android.widget.Toast;
 
 import com.valdenex.filez.R;
 import com.zalsatec.AppContext;
-import com.zalsatec.basecontroller.helper.FileController;
+import com.zalsatec.basecontroller.helper.FileOperationHelperBase;
 import com.zalsatec.basecontroller.helper.ShareHelper;
 import com.zalsatec.baselibrary.ContextBase;
 import com.zalsatec.baselibrary.dialog.InputDialog;
@@ -31,6 +31,7 @@ import com.zalsatec.baselibrary.model.FavoriteGroup;
 import com.zalsatec.baselibrary.model.FileEntity;
 import com.zalsatec.baselibrary.model.FileOperation;
 import com.zalsatec.baselibrary.model.listener.FileListener;
+import com.zalsatec.baselibrary.navigation.ActivityRouter;
 import com.zalsatec.baselibrary.navigation.FileOpener;
 import com.zalsatec.baselibrary.util.EventLogger;
 import com.zalsatec.baselibrary.util.common.PreferenceStore;
@@ -748,7 +749,7 @@ public class CollectFragment extends BaseCommonFragment implements CollectionAda
     public void onEditDocument(FileEntity fileInfo) {
         Bundle bundle = new Bundle();
         bundle.putSerializable("file_docs_edit", fileInfo);
-        FileOpener.openDocsEdit(mParent, bundle);
+        ActivityRouter.openDocsEdit(mParent, bundle);
     }
 
     @Override

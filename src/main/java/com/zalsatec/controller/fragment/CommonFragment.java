@@ -34,6 +34,7 @@ import com.zalsatec.AppContext;
 import com.zalsatec.business.task.AnnouncementTask;
 import com.zalsatec.basecontroller.activity.BaseActivity;
 import com.zalsatec.baselibrary.IntentKeys;
+import com.zalsatec.baselibrary.navigation.ActivityRouter;
 import com.zalsatec.baselibrary.navigation.FileOpener;
 import com.zalsatec.baselibrary.util.AppUtil;
 import com.zalsatec.baselibrary.util.Permissions;
@@ -643,7 +644,7 @@ public class CommonFragment extends BaseFragment implements MainActivity.BackPre
                 // If the text is not JSON, treat it as a link only when the whole string matches
                 // sURIPattern. Otherwise show the scan error. Either way the method returns here.
                 if (!sURIPattern.matcher(scan_result).matches()) {
-                    FileOpener.showScanError(mParent);
+                    ActivityRouter.openInvalidQRCode(mParent);
                     e0.printStackTrace();
                 } else {
                     Intent intent = new Intent(mParent, ShowLinkActivity.class);
@@ -657,7 +658,7 @@ public class CommonFragment extends BaseFragment implements MainActivity.BackPre
             String sid = authObject.optString("tfa_sid");
             String challenge = authObject.optString("challenge");
             if (StringUtils.isEmpty(challenge) || StringUtils.isEmpty(sid)) {
-                FileOpener.showScanError(mParent);
+                ActivityRouter.openInvalidQRCode(mParent);
             } else {
                 Bundle bundle = new Bundle();
                 bundle.putInt("authType", IntentKeys.AUTH_TYPE_QR_CODE);

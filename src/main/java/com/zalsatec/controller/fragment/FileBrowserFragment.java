@@ -60,6 +60,7 @@ import com.zalsatec.baseview.ApproveDialogMenu;
 import com.zalsatec.baseview.PrivateLinkApprovalMenu;
 import com.zalsatec.baseview.adapter.FavoriteGroupAdapter;
 import com.zalsatec.helper.ClipboardUtils;
+import com.zalsatec.helper.ShortUrlCopier;
 import com.zalsatec.helper.StatLogger;
 import com.zalsatec.common.PathHelper;
 import com.zalsatec.stats.tracker.AnalyticsTracker;
@@ -1323,6 +1324,11 @@ public class FileBrowserFragment extends Fragment implements MainActivity.BackPr
             }
 
             monitor(item, "set_top");
+        }
+
+        @Override
+        public void toCopyUrl(FileEntity item) {
+            ShortUrlCopier.copyShortUrl(item, mParent);
         }
 
         @Override

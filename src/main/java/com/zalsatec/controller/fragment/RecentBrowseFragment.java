@@ -9,15 +9,15 @@ import android.widget.AdapterView;
 import com.valdenex.filez.R;
 import com.zalsatec.helper.StatLogger;
 import com.zalsatec.basecontroller.activity.BaseActivity;
-import com.zalsatec.basecontroller.controller.FileController;
+import com.zalsatec.basecontroller.helper.FileOperationHelperBase;
 import com.zalsatec.basecontroller.controller.ImagePreviewer;
-import com.zalsatec.basecontroller.delegate.FavoriteGroupDelegate;
+import com.zalsatec.basecontroller.controller.FavoriteGroupController;
 import com.zalsatec.baselibrary.ContextBase;
 import com.zalsatec.baselibrary.model.Favorite;
 import com.zalsatec.baselibrary.model.FileEntity;
 import com.zalsatec.baselibrary.model.FileEntityHelper;
 import com.zalsatec.baselibrary.model.RecentFile;
-import com.zalsatec.baselibrary.model.callback.FileOperationListener;
+import com.zalsatec.baselibrary.model.callback.FileOperationCallback;
 import com.zalsatec.baselibrary.util.AppUtils;
 import com.zalsatec.baselibrary.util.common.NetworkUtils;
 import com.zalsatec.controller.activity.CommonFileListMoreActivity;
@@ -344,7 +344,7 @@ public class RecentBrowseFragment extends BaseCommonFragment
         mCollectionAdapter.setListType(0);
         mRefreshListView.setAdapter(mCollectionAdapter);
 
-        new FileController(mParent, new FileOperationListener() {
+        new FileOperationHelperBase(mParent, new FileOperationCallback() {
             @Override
             public void onFileDeleted(List<FileEntity> infos) {
                 if (PatchProxy.proxy(new Object[]{infos}, this, changeQuickRedirect, false, 3545, new Class[]{List.class}, Void.TYPE).isSupported) {
@@ -380,7 +380,7 @@ public class RecentBrowseFragment extends BaseCommonFragment
             }
         });
 
-        mFavoriteGroupDelegate.setOnFavoriteChangedListener(new FavoriteGroupDelegate.OnFavoriteChangedListener() {
+        mFavoriteGroupDelegate.setFavoriteListener(new FavoriteGroupController.FavoriteListener() {
             @Override
             public void onFavoriteChanged(FileEntity fileInfo) {
                 if (PatchProxy.proxy(new Object[]{fileInfo}, this, changeQuickRedirect, false, 3546, new Class[]{FileEntity.class}, Void.TYPE).isSupported) {

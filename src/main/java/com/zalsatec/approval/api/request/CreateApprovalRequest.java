@@ -35,7 +35,7 @@ public class CreateApprovalRequest extends BaseRequest {
             return (RequestBody) result.result;
         }
         // Request parameters are serialized with fastjson and sent as the JSON body of the POST.
-        return RequestBody.create(MediaType.b("application/json"), JSON.toJSONString(getUrlParam()));
+        return RequestBody.create(MediaType.parse("application/json"), JSON.toJSONString(getUrlParam()));
     }
 
     @Override
