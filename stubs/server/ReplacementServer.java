@@ -110,6 +110,11 @@ public class ReplacementServer {
 		return "http://127.0.0.1:" + getPort();
 	}
 
+	/** The server's state: users, sessions, sent codes, pending QR logins. */
+	public ServerState state() {
+		return store;
+	}
+
 	public void stop() {
 		http.stop(0);
 	}
@@ -292,6 +297,15 @@ public class ReplacementServer {
 			case "user/login_new":
 			case "user/login":
 				return login(c);
+			case "captcha/sendsms":
+				return sendCode(c, c.get("mobile", ""));
+			case "captcha/sendemail":
+				return sendCode(c, c.get("email", ""));
+			case "captcha/check":
+				if (!store.checkCode(c.get("check_key", ""), c.get("verify_code"))) {
+					throw new Failure(403, "captcha error", "Verification code error");
+				}
+				return obj("message", "ok");
 			case "agreement":
 				c.params.put("__type", "text/html;charset=UTF-8");
 				return page("Agreement", config.getString("agreement")).getBytes(StandardCharsets.UTF_8);
@@ -385,6 +399,11 @@ public class ReplacementServer {
 				store.save();
 				// the app compares these two answers with "YES" (Context_Public)
 				return obj("unregister", "YES");
+			case "tfa/qrcode/scan_notify":
+				return qrLoginStep(c, "scanned");
+			case "tfa/qrcode/login":
+			case "tfa/login/confirm":
+				return qrLoginStep(c, "confirm".equals(c.get("option")) ? "confirmed" : "canceled");
 			case "tfa/registered":
 				return obj("registered", store.table("devices").containsKey(c.user.userId + "/" + c.get("device_id", "")) ? "YES" : "NO");
 			case "mscspace/group/get":
@@ -418,13 +437,35 @@ public class ReplacementServer {
 
 	private JSONObject login(Call c) throws IOException {
 		String key = c.get("loginkey", c.get("login", c.get("email", c.get("mobile"))));
-		ServerState.User user = store.authenticate(key, c.get("password"));
+		// loginType 1: the password is the code sent to the mobile number (captcha/sendsms)
+		ServerState.User user = "1".equals(c.get("loginType")) ? (store.checkCode(key, c.get("password")) ? store.userByAddress(key) : null)
+				: store.authenticate(key, c.get("password"));
+		if (user == null && "1".equals(c.get("loginType"))) {
+			throw new Failure(403, "bad mobile captcha", "Verification code error");
+		}
 		if (user == null) {
 			throw new Failure(401, "password error", "Account or password error");
 		}
 		String session = store.openSession(user);
 		c.exchange.getResponseHeaders().add("Set-Cookie", SESSION_COOKIE + "=" + session + "; Path=/");
 		return userInfo(user, session);
+	}
+
+	/** Sends a code to a registered mobile number or e-mail address. */
+	private JSONObject sendCode(Call c, String to) throws IOException {
+		if (store.userByAddress(to) == null) {
+			throw new Failure(404, "user not found", "The account does not exist");
+		}
+		store.sendCode(to);
+		return obj("message", "ok");
+	}
+
+	/** The signed-in user scans, confirms or cancels another device's QR login (sid, challenge). */
+	private JSONObject qrLoginStep(Call c, String state) throws IOException {
+		if (!store.stepQrLogin(c.get("sid", ""), c.get("challenge", ""), state, c.user)) {
+			throw new Failure(410, "qrcode expired", "The QR code has expired");
+		}
+		return obj("message", "ok");
 	}
 
 	private JSONObject userInfo(ServerState.User u, String session) {

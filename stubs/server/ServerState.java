@@ -64,7 +64,7 @@ public class ServerState {
 			new File(filesDir, "self/" + u.userId).mkdirs();
 		}
 		state = stateFile.exists() ? JSON.parseObject(new String(Files.readAllBytes(stateFile.toPath()), StandardCharsets.UTF_8)) : new JSONObject();
-		for (String key : new String[]{"nodes", "sessions", "favorites", "bookmarks", "tops", "recent", "gestures", "devices", "privacy"}) {
+		for (String key : new String[]{"nodes", "sessions", "favorites", "bookmarks", "tops", "recent", "gestures", "devices", "privacy", "codes", "qrlogins"}) {
 			if (!state.containsKey(key)) {
 				state.put(key, new JSONObject());
 			}
@@ -420,6 +420,91 @@ public class ServerState {
 			return "application/vnd.ms-excel";
 		}
 		return "application/octet-stream";
+	}
+
+	// ---- verification codes (SMS and e-mail) and QR logins ----
+
+	/**
+	 * Sends a six-digit code to a mobile number or e-mail address: the code is kept for ten
+	 * minutes and the message written to outbox.txt in the data folder (what a gateway would
+	 * deliver).
+	 */
+	public synchronized String sendCode(String to) throws IOException {
+		String code = String.format("%06d", random.nextInt(1000000));
+		JSONObject entry = new JSONObject(true);
+		entry.put("code", code);
+		entry.put("time", System.currentTimeMillis());
+		table("codes").put(to, entry);
+		save();
+		Files.write(new File(dataDir, "outbox.txt").toPath(), (to + "\t" + code + "\n").getBytes(StandardCharsets.UTF_8),
+				java.nio.file.StandardOpenOption.CREATE, java.nio.file.StandardOpenOption.APPEND);
+		return code;
+	}
+
+	/** The code last sent to an address, as the outbox holds it; null when none was sent. */
+	public synchronized String sentCode(String to) {
+		JSONObject entry = table("codes").getJSONObject(to);
+		return entry == null ? null : entry.getString("code");
+	}
+
+	/** True when the code is the one sent to the address less than ten minutes ago; a matched code is used up. */
+	public synchronized boolean checkCode(String to, String code) throws IOException {
+		JSONObject entry = table("codes").getJSONObject(to);
+		if (entry == null || code == null || !code.equals(entry.getString("code"))
+				|| System.currentTimeMillis() - entry.getLongValue("time") > 10 * 60 * 1000L) {
+			return false;
+		}
+		table("codes").remove(to);
+		save();
+		return true;
+	}
+
+	/** The user with this mobile number or e-mail address, or null. */
+	public synchronized User userByAddress(String to) {
+		for (User u : users.values()) {
+			if (to != null && !to.isEmpty() && (to.equals(u.mobile) || to.equals(u.email))) {
+				return u;
+			}
+		}
+		return null;
+	}
+
+	/** Opens a QR login as another device's login page shows it: {tfa_sid, challenge}. */
+	public synchronized JSONObject openQrLogin() throws IOException {
+		byte[] b = new byte[16];
+		random.nextBytes(b);
+		String sid = hex(b);
+		random.nextBytes(b);
+		JSONObject login = new JSONObject(true);
+		login.put("challenge", hex(b));
+		login.put("state", "waiting");
+		table("qrlogins").put(sid, login);
+		save();
+		JSONObject shown = new JSONObject(true);
+		shown.put("tfa_sid", sid);
+		shown.put("challenge", login.getString("challenge"));
+		return shown;
+	}
+
+	/** The QR login of sid (challenge, state, user_id once confirmed), or null. */
+	public synchronized JSONObject qrLogin(String sid) {
+		return sid == null ? null : table("qrlogins").getJSONObject(sid);
+	}
+
+	/**
+	 * Moves the QR login of sid to a new state (scanned, confirmed, canceled) for the user; false
+	 * when there is no such login, the challenge differs or the login is already over.
+	 */
+	public synchronized boolean stepQrLogin(String sid, String challenge, String state, User user) throws IOException {
+		JSONObject login = qrLogin(sid);
+		if (login == null || !login.getString("challenge").equals(challenge)
+				|| "confirmed".equals(login.getString("state")) || "canceled".equals(login.getString("state"))) {
+			return false;
+		}
+		login.put("state", state);
+		login.put("user_id", user.userId);
+		save();
+		return true;
 	}
 
 	String randomSecret() {
