@@ -110,11 +110,11 @@ public class AppManager {
     }
 
     /**
-     * Drops the running tasks of the previous user: the transfer service pauses every transfer it
-     * runs (the rows stay with that user's account).
+     * Stops the transfers of the session that is ending (a new sign-in): the transfer service
+     * pauses every task it runs, and they stay stored under their account.
      */
     public void clearTasks() {
-        TransmissionManager.pauseAllTasks();
+        TransmissionManager.getInstance().pauseAllTasks();
     }
 
     public void restartApp(Context context) {

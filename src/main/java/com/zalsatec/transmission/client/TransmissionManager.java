@@ -149,27 +149,27 @@ public class TransmissionManager implements ServiceConnection {
         }
     }
 
-    /**
-     * Pauses every transfer the service is running (a new user signed in). Nothing runs while no
-     * manager is bound, so no binding is made for this.
-     */
-    public static synchronized void pauseAllTasks() {
-        if (instance == null || !instance.isConnected()) {
-            return;
-        }
-        try {
-            instance.service.pauseAllTask2();
-        } catch (Exception e) {
-            Log.e("TransmissionManager", e.getMessage(), e);
-        }
-    }
-
     public void stopTask(TaskInfo taskInfo) {
         if (PatchProxy.proxy(new Object[]{taskInfo}, this, changeQuickRedirect, false, 8085, new Class[]{TaskInfo.class}, Void.TYPE).isSupported) {
             return;
         }
         try {
             this.service.pauseTask2(taskInfo);
+        } catch (Exception e) {
+            Log.e("TransmissionManager", e.getMessage(), e);
+        }
+    }
+
+    /**
+     * Pauses every transfer the service is running; the tasks stay stored, paused. Nothing runs
+     * before the service is connected, so there is nothing to pause then.
+     */
+    public void pauseAllTasks() {
+        if (!isConnected()) {
+            return;
+        }
+        try {
+            this.service.pauseAllTask2();
         } catch (Exception e) {
             Log.e("TransmissionManager", e.getMessage(), e);
         }

@@ -88,10 +88,11 @@ public class DownloaderBinder extends ITaskService.Stub {
 
    @Override
    public void pauseAllTask2() throws RemoteException {
-      Log.d(TAG, "pauseAllTask()");
       TransmissionService service = this.serviceRef.get();
-      if (service != null && service.mBinderHandler != null) {
-         Message.obtain(service.mBinderHandler, 64).sendToTarget();
+      if (service != null) {
+         if (service.mBinderHandler != null) {
+            Message.obtain(service.mBinderHandler, 64).sendToTarget();
+         }
       } else {
          Log.w(TAG, "DownloaderBinder.pauseAllTask() failed!");
       }
