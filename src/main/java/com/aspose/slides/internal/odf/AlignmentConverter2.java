@@ -1,6 +1,6 @@
 package com.aspose.slides.internal.odf;
 
-import com.aspose.slides.internal.xmlio.KeywordTable;
+import com.aspose.slides.internal.serialization.KeywordTable;
 
 public class AlignmentConverter2 {
 

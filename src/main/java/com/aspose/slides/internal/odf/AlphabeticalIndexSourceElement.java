@@ -41,7 +41,7 @@ public class AlphabeticalIndexSourceElement extends com.aspose.slides.internal.o
                         name = xmlReader.getValue();
                         break;
                     case 4:
-                        protection = parseBooleanByte(xmlReader.getValue());
+                        protection = parseBoolean(xmlReader.getValue());
                         break;
                     case 5:
                         protectionKey = xmlReader.getValue();
@@ -60,7 +60,7 @@ public class AlphabeticalIndexSourceElement extends com.aspose.slides.internal.o
                             name = xmlReader.getValue();
                             break;
                         case 4:
-                            protection = parseBooleanByte(xmlReader.getValue());
+                            protection = parseBoolean(xmlReader.getValue());
                             break;
                         case 5:
                             protectionKey = xmlReader.getValue();

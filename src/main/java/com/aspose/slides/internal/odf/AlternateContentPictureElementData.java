@@ -2,7 +2,7 @@ package com.aspose.slides.internal.odf;
 
 import com.aspose.slides.exceptions.Exception;
 import com.aspose.slides.internal.markup.OoxmlRelationshipWriter;
-import com.aspose.slides.internal.xmlsupport.XmlNamespaces;
+import com.aspose.slides.internal.markup.OoxmlNamespaces;
 import com.aspose.slides.ms.System.Delegate;
 import com.aspose.slides.ms.System.Xml.XmlReader;
 
@@ -36,24 +36,24 @@ public class AlternateContentPictureElementData extends ElementBase
         // Each call fills one field from the current element. A branch applies only if its
         // namespace is known and the prefix matches literally, so the same namespace under another
         // prefix is parsed as a picture.
-        if (XmlNamespaces.knownNamespaces.contains("http://schemas.microsoft.com/office/drawing/2015/9/8/chartex")
+        if (OoxmlNamespaces.knownNamespaces.contains("http://schemas.microsoft.com/office/drawing/2015/9/8/chartex")
             && "cx1".equals(reader.getPrefix()))
         {
             // A later element with the same prefix replaces this frame; only addCx1Frame rejects a
             // second one.
             cx1GraphicFrame = new GraphicFrame(reader);
         }
-        else if (XmlNamespaces.knownNamespaces.contains("http://schemas.microsoft.com/office/drawing/2015/10/21/chartex")
+        else if (OoxmlNamespaces.knownNamespaces.contains("http://schemas.microsoft.com/office/drawing/2015/10/21/chartex")
             && "cx2".equals(reader.getPrefix()))
         {
             cx2GraphicFrame = new GraphicFrame(reader);
         }
-        else if (XmlNamespaces.knownNamespaces.contains("http://schemas.microsoft.com/office/drawing/2016/5/10/chartex")
+        else if (OoxmlNamespaces.knownNamespaces.contains("http://schemas.microsoft.com/office/drawing/2016/5/10/chartex")
             && "cx4".equals(reader.getPrefix()))
         {
             cx4GraphicFrame = new GraphicFrame(reader);
         }
-        else if (XmlNamespaces.knownNamespaces.contains("http://schemas.microsoft.com/office/powerpoint/2010/main")
+        else if (OoxmlNamespaces.knownNamespaces.contains("http://schemas.microsoft.com/office/powerpoint/2010/main")
             && "p14".equals(reader.getPrefix()))
         {
             // The content part is read only for the p14 prefix and is likewise replaced by a later

@@ -152,7 +152,7 @@ public class AnimateMotion extends ElementBase {
             writer.writeAttribute("ptsTypes", _ptsTypes);
 
         if (!com.aspose.slides.ms.System.FloatHelper.isNaN(this.bounceEnd))
-            writer.writeAttribute("p14:bounceEnd", writer.usePercentFormat ? com.aspose.slides.ms.System.StringHelper
+            writer.writeAttribute("p14:bounceEnd", writer.transitional ? com.aspose.slides.ms.System.StringHelper
                     .concat(com.aspose.slides.ms.System.Xml.XmlConvert.formatSingle(bounceEnd), "%") : com.aspose.slides.ms.System.Xml.XmlConvert
                     .formatInt32(com.aspose.slides.internal.runtime.CastHelper.toInt32(Double.valueOf(com.aspose.slides.ms.System.MathHelper
                             .round(bounceEnd * 1000.0f)), 14)));

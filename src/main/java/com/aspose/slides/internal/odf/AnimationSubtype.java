@@ -1,9 +1,9 @@
 package com.aspose.slides.internal.odf;
 
-import com.aspose.slides.internal.ooxml.EnumStringMap;
+import com.aspose.slides.internal.markup.NameTable;
 
 public class AnimationSubtype {
-    private static final EnumStringMap valueTable = new EnumStringMap(1, new String[]{
+    private static final NameTable valueTable = new NameTable(1, new String[]{
         "whole", "depthByNode", "depthByBranch", "breadthByNode", "breadthByLvl", "cw", "cwIn", "cwOut",
         "ccw", "ccwIn", "ccwOut", "inByRing", "outByRing", "up", "down", "allAtOnce", "cust"
     });
@@ -11,7 +11,7 @@ public class AnimationSubtype {
     public static int parse(String value) {
         // A name missing from the table parses to 0 rather than to whatever getIndex returns for
         // an unknown name.
-        return valueTable.contains(value) ? valueTable.getIndex(value) : 0;
+        return valueTable.contains(value) ? valueTable.indexOf(value) : 0;
     }
 
     public static String format(int value) {

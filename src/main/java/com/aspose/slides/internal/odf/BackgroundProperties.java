@@ -105,7 +105,7 @@ public class BackgroundProperties extends ElementBase
 			result = new AnimationChildNode("effectLst", new EffectList());
 			break;
 		case 7:// effectDag
-			result = new AnimationChildNode("effectDag", new PresetShapeBase());
+			result = new AnimationChildNode("effectDag", new EffectDagElement());
 			break;
 		default:
 			throw new com.aspose.slides.exceptions.Exception(StringUtil.concat("Wrong element: ", localName));
@@ -273,7 +273,7 @@ public class BackgroundProperties extends ElementBase
 				effectProps = effectPropsTemp;
 				continue;
 			case 7:// effectDag
-				effectPropsTemp = new AnimationChildNode("effectDag", new PresetShapeBase(reader));
+				effectPropsTemp = new AnimationChildNode("effectDag", new EffectDagElement(reader));
 				effectProps = effectPropsTemp;
 				continue;
 			case 8:// extLst
@@ -340,7 +340,7 @@ public class BackgroundProperties extends ElementBase
 				((EffectList)effectProps.getValue()).writeContent("a", writer, effectProps.getName());
 				break;
 			case 7:// effectDag
-				((PresetShapeBase)effectProps.getValue()).writeContent("a", writer, effectProps.getName());
+				((EffectDagElement)effectProps.getValue()).writeContent("a", writer, effectProps.getName());
 				break;
 			}
 		}

@@ -372,7 +372,7 @@ public class BibliographyEntry extends ElementBase {
         writer.writeStartElement(elementPrefix, elementName, null);
         // Always written, as 0 when no type attribute was read. Every other attribute appears only
         // when non-null.
-        writer.writeUriAttribute("text:bibliography-type", BibliographyTypeConverter.formatBibliographyType(bibliographyType));
+        writer.writeUriAttribute("text:bibliography-type", BibliographyTypeConverter.format(bibliographyType));
         if (!(identifier == null))
             writer.writeUriAttribute("text:identifier", identifier);
 

@@ -9,7 +9,7 @@ public class BlendEffect extends ElementBase
 	new com.aspose.slides.internal.util.NameIndex("cont", "blend");
 
 	private int blendMode;
-	private PresetShapeBase container;
+	private EffectDagElement container;
 
 	public BlendEffect()
 	{
@@ -100,7 +100,7 @@ public class BlendEffect extends ElementBase
 							case 0:
 
 								// A later <cont> child replaces an earlier one.
-								container = new PresetShapeBase(reader);
+								container = new EffectDagElement(reader);
 								break;
 
 							default:
@@ -134,7 +134,7 @@ public class BlendEffect extends ElementBase
 	protected void onConstructed()
 	{
 		// Gives writeContent an empty container to write when no <cont> child replaces it.
-		container = new PresetShapeBase();
+		container = new EffectDagElement();
 	}
 
 	@Override

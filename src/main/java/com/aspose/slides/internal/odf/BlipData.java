@@ -159,7 +159,7 @@ public class BlipData extends ElementBase
 
 			case 16:
 
-				namedValue = new AnimationChildNode("tint", new MathElementConverter());
+				namedValue = new AnimationChildNode("tint", new HueEffect());
 				break;
 
 			default:
@@ -372,7 +372,7 @@ public class BlipData extends ElementBase
 
 							case 16:
 
-								effects.addItem(new AnimationChildNode("tint", new MathElementConverter(reader)));
+								effects.addItem(new AnimationChildNode("tint", new HueEffect(reader)));
 								break;
 
 							case 17:
@@ -535,7 +535,7 @@ public class BlipData extends ElementBase
 
 						case 16:
 
-							((MathElementConverter)namedValue.getValue()).writeContent("a", ooxmlrelationshipwriter, namedValue.getName());
+							((HueEffect)namedValue.getValue()).writeContent("a", ooxmlrelationshipwriter, namedValue.getName());
 							break;
 
 						default:

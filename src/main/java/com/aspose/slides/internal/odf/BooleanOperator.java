@@ -6,7 +6,7 @@ public final class BooleanOperator extends com.aspose.slides.ms.System.EnumBase 
 
 	static {
 		// Binds each name to its numeric value; NotDefined is 0.
-		register(new Registration(BooleanOperator.class, Integer.class) {
+		register(new Definition(BooleanOperator.class, Integer.class) {
 			{
 				addConstant("NotDefined", 0L);
 				addConstant("boNone", 1L);

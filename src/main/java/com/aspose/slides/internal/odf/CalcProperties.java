@@ -225,14 +225,14 @@ public class CalcProperties extends ElementBase
 			writer.writeAttribute("calcId", NameValidator.fromUInt32(calcId));
 
 		if (calcMode != defaultCalcMode)
-			writer.writeAttribute("calcMode", CalcMode.toXmlString(calcMode));
+			writer.writeAttribute("calcMode", CalcMode.format(calcMode));
 
 		// Written only when true, so the value is always "1".
 		if (fullCalcOnLoad)
 			writer.writeAttribute("fullCalcOnLoad", fullCalcOnLoad ? "1" : "0");
 
 		if (refMode != defaultRefMode)
-			writer.writeAttribute("refMode", RefMode.toXmlString(refMode));
+			writer.writeAttribute("refMode", RefMode.format(refMode));
 
 		if (iterate)
 			writer.writeAttribute("iterate", iterate ? "1" : "0");

@@ -187,7 +187,7 @@ public class CellAlignment extends ElementBase
 			writer.writeAttribute("horizontal", HorizontalAlignment.format(horizontal));
 
 		if (vertical != 0)
-			writer.writeAttribute("vertical", VerticalAlignment.toXmlString(vertical));
+			writer.writeAttribute("vertical", VerticalAlignment.format(vertical));
 
 		if ((textRotation & 0xFFFFFFFFL) != 0xFFFFFFFFL)
 			writer.writeAttribute("textRotation", NameValidator.fromUInt32(textRotation));

@@ -4,7 +4,7 @@ import com.aspose.slides.internal.util.NameIndex;
 import com.aspose.slides.internal.markup.OoxmlRelationshipWriter;
 import com.aspose.slides.ms.System.Delegate;
 import com.aspose.slides.ms.System.StringUtil;
-import com.aspose.slides.ms.System.UInt32Util;
+import com.aspose.slides.ms.System.UInt32Helper;
 import com.aspose.slides.ms.System.Xml.NameValidator;
 import com.aspose.slides.ms.System.Xml.XmlReader;
 
@@ -53,7 +53,7 @@ public class ColorElement2 extends ElementBase {
                 case 0: auto = parseBoolean(reader.getValue()); break;
                 case 1: indexed = NameValidator.parseUInt32(reader.getValue()) & 0xffffffffL; break;
                 // 515: hexadecimal number styles
-                case 2: rgb = UInt32Util.parse(reader.getValue(), 515); break;
+                case 2: rgb = UInt32Helper.parse(reader.getValue(), 515, null); break;
                 case 3: theme = NameValidator.parseUInt32(reader.getValue()) & 0xffffffffL; break;
                 case 4: tint = parseDouble(reader.getValue()); break;
                 default: { wellKnownAttr = false; } break;
@@ -66,7 +66,7 @@ public class ColorElement2 extends ElementBase {
                 case 0: auto = parseBoolean(reader.getValue()); break;
                 case 1: indexed = NameValidator.parseUInt32(reader.getValue()) & 0xffffffffL; break;
                 // rgb is read as hex, e.g. "FF00FF00" gives 0xFF00FF00.
-                case 2: rgb = UInt32Util.parse(reader.getValue(), 515); break;
+                case 2: rgb = UInt32Helper.parse(reader.getValue(), 515, null); break;
                 case 3: theme = NameValidator.parseUInt32(reader.getValue()) & 0xffffffffL; break;
                 case 4: tint = parseDouble(reader.getValue()); break;
             }
@@ -126,7 +126,7 @@ public class ColorElement2 extends ElementBase {
         if ((indexed & 0xffffffffL) != 0xffffffffL)
             writer.writeUriAttribute("indexed", NameValidator.formatUInt32(indexed));
         if ((rgb & 0xffffffffL) != 0xffffffffL)
-            writer.writeUriAttribute("rgb", UInt32Util.format(rgb & 0xffffffffL & 0xffffffffL, "X8"));
+            writer.writeUriAttribute("rgb", UInt32Helper.format(rgb & 0xffffffffL & 0xffffffffL, "X8"));
         if ((theme & 0xffffffffL) != 0xffffffffL)
             writer.writeUriAttribute("theme", NameValidator.formatUInt32(theme));
         if (tint != 0.0)

@@ -174,6 +174,7 @@ public class ColorElementData extends ElementBase {
      */
     public static abstract class ColorAdder extends com.aspose.slides.ms.System.Delegate
     {
+        public abstract ColorElementData addColor();
     }
 
     /**

@@ -1,15 +1,15 @@
 package com.aspose.slides.internal.odf;
 
-import com.aspose.slides.internal.ooxml.EnumStringMap;
+import com.aspose.slides.internal.markup.NameTable;
 
 public class CoordinateType {
     /**
      * Parsed and formatted values are positions in this table. Reordering it changes both.
      */
-    private static final EnumStringMap valueTable = new EnumStringMap(new String[]{"auto", "cust", "percent", "pos", "val"});
+    private static final NameTable valueTable = new NameTable(new String[]{"auto", "cust", "percent", "pos", "val"});
 
     public static int parse(String value) {
-        return valueTable.getIndex(value);
+        return valueTable.indexOf(value);
     }
 
     public static String format(int value) {

@@ -463,7 +463,7 @@ public class CustomWorkbookView extends ElementBase {
 		// The guid goes out wrapped in braces, as "{" + formatted guid + "}", with its case
 		// normalized.
 		writer.writeUriAttribute("guid", com.aspose.slides.ms.System.StringUtil.concat("{",
-				com.aspose.slides.ms.System.StringUtil.normalizeCase(com.aspose.slides.ms.System.Xml.NameValidator.formatGuid(
+				com.aspose.slides.ms.System.StringUtil.toUpper(com.aspose.slides.ms.System.Xml.NameValidator.formatGuid(
 						guid.copy())),
 				"}"));
 

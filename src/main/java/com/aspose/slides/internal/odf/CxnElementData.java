@@ -6,7 +6,7 @@ package com.aspose.slides.internal.odf;
  */
 public class CxnElementData
 	extends ElementBase {
-	public static final int parOfType = com.aspose.slides.internal.odf.ModelTypeMapper.parseModelType("parOf");
+	public static final int parOfType = com.aspose.slides.internal.odf.ModelTypeMapper.parse("parOf");
 
 	/**
 	 * Index 0 is the extLst child element and 1 to 9 are attributes. The case numbers in
@@ -61,7 +61,7 @@ public class CxnElementData
 					this.modelId = reader.getValue();
 					break;
 				case 2:
-					this.type = com.aspose.slides.internal.odf.ModelTypeMapper.parseModelType(reader.getValue());
+					this.type = com.aspose.slides.internal.odf.ModelTypeMapper.parse(reader.getValue());
 					break;
 				case 3:
 					this.srcId = reader.getValue();
@@ -98,7 +98,7 @@ public class CxnElementData
 					this.modelId = reader.getValue();
 					continue;
 				case 2:
-					this.type = com.aspose.slides.internal.odf.ModelTypeMapper.parseModelType(reader.getValue());
+					this.type = com.aspose.slides.internal.odf.ModelTypeMapper.parse(reader.getValue());
 					continue;
 				case 3:
 					this.srcId = reader.getValue();
@@ -204,7 +204,7 @@ public class CxnElementData
 		int ctType = type;
 		// A type of parOf is the default and is not written.
 		if (ctType != parOfType) {
-			writer.writeUriAttribute("type", com.aspose.slides.internal.odf.ModelTypeMapper.formatModelType(ctType));
+			writer.writeUriAttribute("type", com.aspose.slides.internal.odf.ModelTypeMapper.format(ctType));
 		}
 		writer.writeUriAttribute("srcId", srcId);
 		writer.writeUriAttribute("destId", destId);

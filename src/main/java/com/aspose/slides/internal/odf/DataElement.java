@@ -65,7 +65,7 @@ public class DataElement extends ElementBase {
 			val = new AnimationChildNode("strDim", new StringDimension());
 			break;
 		default:
-			throw new Exception(StringExtensions.concatPair("Wrong element: ", local));
+			throw new Exception(StringExtensions.concat("Wrong element: ", local));
 		}
 		dims.addItem(val);
 		return val;

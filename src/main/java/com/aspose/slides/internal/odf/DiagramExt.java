@@ -3,7 +3,7 @@ package com.aspose.slides.internal.odf;
 import com.aspose.slides.internal.encoding.Encoding;
 import com.aspose.slides.internal.io.MemoryStream;
 import com.aspose.slides.internal.io.StringReader;
-import com.aspose.slides.internal.serialization.ExceptionHelper;
+import com.aspose.slides.internal.markup.ExceptionHandler;
 import com.aspose.slides.ms.System.StringExtensions;
 import com.aspose.slides.ms.System.Xml.DelegatingXmlWriter;
 import com.aspose.slides.ms.System.Xml.NameValidator;
@@ -72,7 +72,7 @@ public class DiagramExt
         }
         catch (RuntimeException e)
         {
-            ExceptionHelper.handle(e);
+            ExceptionHandler.handle(e);
         }
     }
 
@@ -150,7 +150,7 @@ public class DiagramExt
             writer.writeStartElement("a", "snd", null);
 
             // r:embed is written unconditionally, unlike the optional name and builtIn.
-            writer.writePrefixedAttribute("r", "embed", hlink.getSnd().getEmbed());
+            writer.writeAttributeString("r", "embed", null, hlink.getSnd().getEmbedId());
             if (!"".equals(hlink.getSnd().getName()))
                 writer.writeAttributeString("name", hlink.getSnd().getName());
             if (hlink.getSnd().isBuiltIn())
@@ -224,7 +224,7 @@ public class DiagramExt
             }
             catch (RuntimeException e)
             {
-                ExceptionHelper.handle(e);
+                ExceptionHandler.handle(e);
             }
         }
         return null;
@@ -240,7 +240,7 @@ public class DiagramExt
         if (ext == null)
         {
             ext = (ExtElement) extensions.getExtensionFactory().create();
-            ext.loadXml(StringExtensions.format("<a:ext uri=\"{0}\" xmlns:a=\"{1}\"></a:ext>", uri, "http://schemas.openxmlformats.org/drawingml/2006/main"));
+            ext.setContent(StringExtensions.format("<a:ext uri=\"{0}\" xmlns:a=\"{1}\"></a:ext>", uri, "http://schemas.openxmlformats.org/drawingml/2006/main"));
         }
         return ext;
     }

@@ -7,7 +7,7 @@ import com.aspose.slides.ms.System.Xml.XmlReader;
 
 public class DocumentContentParser extends ElementBase {
    private static final NameIndex childElementNames;
-   private OdfScriptsElement.SetDelegate setScriptsDelegate;
+   private OdfScriptsElement.AppendDelegate setScriptsDelegate;
    private FontFaceDeclsParser.FontFaceAddDelegate addFontFaceDeclsDelegate;
    private FontFaceDeclsParser.FontFaceAppendDelegate setFontFaceDeclsDelegate;
    private String officeVersion;
@@ -20,7 +20,7 @@ public class DocumentContentParser extends ElementBase {
    private OdfScriptsElement.AddDelegate addScriptsDelegate;
 
    public DocumentContentParser() {
-      this.initialize();
+      this.init();
    }
 
    public DocumentContentParser(XmlReader reader) {
@@ -251,7 +251,7 @@ public class DocumentContentParser extends ElementBase {
             return "Aspose.Slides.PptxSerialization.PartParser.XmlParser.odfoffice_CT_DocumentContentElementData.AddScriptsInternal()";
          }
       };
-      this.setScriptsDelegate = new OdfScriptsElement.SetDelegate() {
+      this.setScriptsDelegate = new OdfScriptsElement.AppendDelegate() {
          @Override
          public String getDelegateId() {
             return "Aspose.Slides.PptxSerialization.PartParser.XmlParser.odfoffice_CT_DocumentContentElementData.SetScriptsInternal(Aspose.Slides.PptxSerialization.PartParser.XmlParser.odfoffice_CT_ScriptsElementData)";

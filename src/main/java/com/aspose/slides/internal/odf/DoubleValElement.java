@@ -45,7 +45,7 @@ public class DoubleValElement extends ElementBase
             parsedInput = false;
             if (valKeys.indexOf(reader.getName()) == 0)
             {
-                value = parseDoubleValue(reader.getValue());
+                value = parseDouble(reader.getValue());
                 parsedInput = true;
             }
             if (!parsedInput)
@@ -53,7 +53,7 @@ public class DoubleValElement extends ElementBase
                 String name = resolveName(reader);
                 if (valKeys.indexOf(name) == 0)
                 {
-                    value = parseDoubleValue(reader.getValue());
+                    value = parseDouble(reader.getValue());
                 }
             }
         }

@@ -119,7 +119,7 @@ public class DrawControlElement extends ElementBase {
           tableBackground = parseBoolean(reader.getValue());
           break;
         case 21:
-          anchorType = XTypes.ParseAnchorType_15(reader.getValue());
+          anchorType = AnchorType2.parse(reader.getValue());
           break;
         case 22:
           anchorPageNumber = XmlConvert.parseUnsignedInt(reader.getValue()) & 0xFFFFFFFFL;
@@ -192,7 +192,7 @@ public class DrawControlElement extends ElementBase {
             tableBackground = parseBoolean(reader.getValue());
             break;
           case 21:
-            anchorType = XTypes.ParseAnchorType_15(reader.getValue());
+            anchorType = AnchorType2.parse(reader.getValue());
             break;
           case 22:
             anchorPageNumber = XmlConvert.parseUnsignedInt(reader.getValue()) & 0xFFFFFFFFL;
@@ -361,7 +361,7 @@ public class DrawControlElement extends ElementBase {
     }
     
     if (anchorType != 0) {
-      writer.writeUriAttribute("text:anchor-type", XTypes.FormatAnchorType_15(anchorType));
+      writer.writeUriAttribute("text:anchor-type", AnchorType2.format(anchorType));
     }
     
     if ((anchorPageNumber & 0xFFFFFFFFL) != 0xFFFFFFFFL) {

@@ -1,7 +1,7 @@
 package com.aspose.slides.internal.odf;
 
 import com.aspose.slides.ms.System.StringHelper;
-import com.aspose.slides.ms.System.Xml.AttributeNode;
+import com.aspose.slides.ms.System.Xml.XmlAttribute;
 
 public class ExtensionLookup {
     /**
@@ -25,7 +25,7 @@ public class ExtensionLookup {
         }
         for (ExtensionItem ext : collection.getExtensions()) {
             // Extensions whose root has no uri attribute never match.
-            AttributeNode uri = ext.getDocument().getDocumentElement().getAttributes().getNamedItem("uri");
+            XmlAttribute uri = ext.getDocument().getDocumentElement().getAttributes().getNamedItem("uri");
             if (uri != null && StringHelper.equals(uri.getValue(), extensionUri)) {
                 return (Extension) ext;
             }

@@ -1,7 +1,7 @@
 package com.aspose.slides.internal.odf;
 
 import com.aspose.slides.internal.markup.OoxmlRelationshipWriter;
-import com.aspose.slides.internal.util.CastUtil;
+import com.aspose.slides.internal.runtime.TypeHelper;
 import com.aspose.slides.internal.util.NameIndex;
 import com.aspose.slides.ms.System.MathUtil;
 import com.aspose.slides.ms.System.SingleUtil;
@@ -142,7 +142,7 @@ public class FloatValueElement2 extends ElementBase
 		{
 			// Transitional output writes the float followed by '%', for example 50.5 -> "50.5%".
 			// Otherwise it writes thousandths rounded half-even, for example 50.5 -> "50500".
-			writer.writeUriAttribute("val", writer.transitional ? StringUtil.concat(NameValidator.floatToString(this.value), "%") : NameValidator.intToString(CastUtil.toInt32(Double.valueOf(MathUtil.roundHalfEven(this.value * 1000.0f)), 14)));
+			writer.writeUriAttribute("val", writer.transitional ? StringUtil.concat(NameValidator.floatToString(this.value), "%") : NameValidator.formatInt(TypeHelper.toInt32(Double.valueOf(MathUtil.roundHalfEven(this.value * 1000.0f)), 14)));
 		}
 		writer.writeEndElement();
 	}

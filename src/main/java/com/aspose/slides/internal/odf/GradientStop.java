@@ -5,7 +5,7 @@ import com.aspose.slides.internal.markup.OoxmlRelationshipWriter;
 import com.aspose.slides.ms.System.Delegate;
 import com.aspose.slides.ms.System.DoubleUtil;
 import com.aspose.slides.ms.System.Strings;
-import com.aspose.slides.ms.System.Xml.XmlFormatter;
+import com.aspose.slides.ms.System.Xml.NameValidator;
 import com.aspose.slides.ms.System.Xml.XmlReader;
 
 /**
@@ -115,7 +115,7 @@ public class GradientStop extends ElementBase {
 					_stopColor_loc_0);
 		}
 		if (!DoubleUtil.isNaN(opacity)) {
-			writer.writeUriAttribute("svg:stop-opacity", XmlFormatter.formatDouble( opacity));
+			writer.writeUriAttribute("svg:stop-opacity", NameValidator.formatDouble( opacity));
 		}
 
 		writer.writeEndElement();

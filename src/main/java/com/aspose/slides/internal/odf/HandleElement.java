@@ -70,7 +70,7 @@ public class HandleElement extends ElementBase
                     invY = BooleanFlag2.parse(r.getValue());
                     break;
                 case 5:
-                    swtch = SwitchValue.parse(r.getValue());
+                    swtch = BooleanFlag2.parse(r.getValue());
                     break;
                 case 6:
                     xRange = r.getValue();
@@ -113,7 +113,7 @@ public class HandleElement extends ElementBase
                         break;
 
                     case 5:
-                        swtch = SwitchValue.parse(r.getValue());
+                        swtch = BooleanFlag2.parse(r.getValue());
                         break;
 
                     case 6:
@@ -236,7 +236,7 @@ public class HandleElement extends ElementBase
 
         if (swtch != 0)
         {
-            w.writeUriAttribute("switch", SwitchValue.format(swtch));
+            w.writeUriAttribute("switch", BooleanFlag2.format(swtch));
         }
 
         if (xRange != null)

@@ -7,7 +7,7 @@ import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.XmlReader;
 
 /**
- * Element holding a single val attribute, parsed and formatted through OverlapTypeConverter. The
+ * Element holding a single val attribute, parsed and formatted through OverlapType. The
  * field stores the converter's int code, not the attribute text.
  */
 public class IntValueElement8 extends ElementBase {
@@ -32,7 +32,7 @@ public class IntValueElement8 extends ElementBase {
 			boolean readAttr = true;
 			switch (VAL_ATTRIBUTE.indexOf(reader.getAttributeLocalName())) {
 			case 0:
-				value = OverlapTypeConverter.parse(reader.getAttributeValue());
+				value = OverlapType.parseOverlapType(reader.getAttributeValue());
 				break;
 			default:
 				readAttr = false;
@@ -44,7 +44,7 @@ public class IntValueElement8 extends ElementBase {
 				// The value then stays at its reset value of 0.
 				switch (VAL_ATTRIBUTE.indexOf(resolveName(reader))) {
 				case 0:
-					value = OverlapTypeConverter.parse(reader.getAttributeValue());
+					value = OverlapType.parseOverlapType(reader.getAttributeValue());
 					break;
 				}
 			}
@@ -99,7 +99,7 @@ public class IntValueElement8 extends ElementBase {
 	public void writeContent(String defaultPrefix, OoxmlRelationshipWriter w, String name) {
 		w.writeStartElement(defaultPrefix, name, null);
 		// val is always written, unlike the omit-if-default attributes of PageSetup2.
-		w.writeUriAttribute("val", OverlapTypeConverter.format(value));
+		w.writeUriAttribute("val", OverlapType.formatOverlapType(value));
 		w.writeEndElement();
 	}
 

@@ -43,7 +43,7 @@ public class ListPropertyElement extends ElementBase {
                 propertyName = xmlReader.getValue();
                 break;
             case 2:
-                valueType = ValueTypes.parseType(xmlReader.getValue());
+                valueType = ValueTypes.parseValueType(xmlReader.getValue());
                 break;
             default:
                 matched = false;
@@ -57,7 +57,7 @@ public class ListPropertyElement extends ElementBase {
                     propertyName = xmlReader.getValue();
                     break;
                 case 2:
-                    valueType = ValueTypes.parseType(xmlReader.getValue());
+                    valueType = ValueTypes.parseValueType(xmlReader.getValue());
                     break;
                 }
             }
@@ -112,7 +112,7 @@ public class ListPropertyElement extends ElementBase {
         // Unlike the optional attributes in the other elements, these two are written on every
         // call.
         writer.writeUriAttribute("form:property-name", propertyName);
-        writer.writeUriAttribute("office:value-type", ValueTypes.formatType(valueType));
+        writer.writeUriAttribute("office:value-type", ValueTypes.formatValueType(valueType));
         for (ListValueElement value : values) {
             // Each value is written as "list-value" with an empty namespace argument, in the order
             // it was read.

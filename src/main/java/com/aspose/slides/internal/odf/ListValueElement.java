@@ -1,6 +1,6 @@
 package com.aspose.slides.internal.odf;
 
-import com.aspose.slides.internal.globalization.CultureProvider;
+import com.aspose.slides.internal.calendars.CultureHelper;
 import com.aspose.slides.internal.util.NameIndex;
 import com.aspose.slides.internal.markup.OoxmlRelationshipWriter;
 import com.aspose.slides.ms.System.DateTime;
@@ -63,7 +63,7 @@ public class ListValueElement extends ElementBase {
             case 2:
                 // The date is parsed with the invariant culture, so the result does not depend on
                 // the machine locale. It is copied into the existing dateValue instance.
-                DateTime.parse(xmlReader.getValue(), CultureProvider.getInvariantCulture(), 16).copyTo(dateValue);
+                DateTime.parseWithStyle(xmlReader.getValue(), CultureHelper.getInvariantCulture(), 16).copyTo(dateValue);
                 break;
             case 3:
                 parseTimeSpan(xmlReader.getValue()).copyTo(timeValue);
@@ -89,7 +89,7 @@ public class ListValueElement extends ElementBase {
                     currency = xmlReader.getValue();
                     break;
                 case 2:
-                    DateTime.parse(xmlReader.getValue(), CultureProvider.getInvariantCulture(), 16).copyTo(dateValue);
+                    DateTime.parseWithStyle(xmlReader.getValue(), CultureHelper.getInvariantCulture(), 16).copyTo(dateValue);
                     break;
                 case 3:
                     parseTimeSpan(xmlReader.getValue()).copyTo(timeValue);
