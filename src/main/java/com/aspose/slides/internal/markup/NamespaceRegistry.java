@@ -24,7 +24,7 @@ public class NamespaceRegistry {
     /**
      * True when the namespace URI is one of the entries.
      */
-    final boolean contains(String namespaceUri) {
+    public final boolean contains(String namespaceUri) {
         for (int i = 0; i < entries.size(); i++) {
             if (entries.get_Item(i).getText().equals(namespaceUri)) {
                 return true;

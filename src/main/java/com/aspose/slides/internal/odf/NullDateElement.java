@@ -18,7 +18,7 @@ public class NullDateElement extends ElementBase {
      * Shared default; resetFields copies it into dateValue rather than storing this instance in
      * the field.
      */
-    public static final DateTime defaultDate = DateTime.MIN_VALUE.getValue();
+    public static final DateTime defaultDate = DateTime.MIN_VALUE.copy();
 
     private static final NameIndex VALUE_ATTRIBUTES = new NameIndex("table:value-type", "table:date-value");
 
@@ -113,8 +113,8 @@ public class NullDateElement extends ElementBase {
             writer.writeUriAttribute("table:value-type", valueType);
         }
 
-        if (DateTime.equals(dateValue, defaultDate)) {
-            writer.writeUriAttribute("table:date-value", NameValidator.formatDate(dateValue.getValue(), "yyyy-MM-ddTHH:mm:ss.fffffffK"));
+        if (DateTime.areEqual(dateValue, defaultDate)) {
+            writer.writeUriAttribute("table:date-value", NameValidator.formatDate(dateValue.copy(), "yyyy-MM-ddTHH:mm:ss.fffffffK"));
         }
 
         writer.writeEndElement();

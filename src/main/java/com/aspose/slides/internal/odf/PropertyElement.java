@@ -84,7 +84,7 @@ public class PropertyElement extends ElementBase {
                 break;
 
             case 4: 
-                DateTime.parseExact(reader.getAttributeValue(), CultureHelper.getInvariantCulture(), 16).copyTo(dateValue);
+                DateTime.parseWithStyle(reader.getAttributeValue(), CultureHelper.getInvariantCulture(), 16).copyTo(dateValue);
                 processed = true;
                 break;
 
@@ -126,7 +126,7 @@ public class PropertyElement extends ElementBase {
                     break;
 
                 case 4: 
-                    DateTime.parseExact(reader.getAttributeValue(), CultureHelper.getInvariantCulture(), 16).copyTo(dateValue);
+                    DateTime.parseWithStyle(reader.getAttributeValue(), CultureHelper.getInvariantCulture(), 16).copyTo(dateValue);
                     break;
 
                 case 5: 

@@ -187,21 +187,21 @@ public class RgbColorTransform extends ElementBase
 			com.aspose.slides.ms.System.StringUtil.concat(com.aspose.slides.ms.System.Xml.
 			NameValidator.formatFloat(red), "%") :
 			com.aspose.slides.ms.System.Xml.NameValidator.formatValue(com.aspose.slides.
-			internal.runtime.TypeHelper.toStringPrecision(java.lang.Double.valueOf(
+			internal.runtime.TypeHelper.toInt(java.lang.Double.valueOf(
 				com.aspose.slides.ms.System.MathUtil.roundHalfEven(red * 1000.0F)),
 				14)));
 		writer.writeUriAttribute("g", writer.transitional ?
 			com.aspose.slides.ms.System.StringUtil.concat(com.aspose.slides.ms.System.Xml.
 			NameValidator.formatFloat(green), "%") :
 			com.aspose.slides.ms.System.Xml.NameValidator.formatValue(com.aspose.slides.
-			internal.runtime.TypeHelper.toStringPrecision(java.lang.Double.valueOf(
+			internal.runtime.TypeHelper.toInt(java.lang.Double.valueOf(
 				com.aspose.slides.ms.System.MathUtil.roundHalfEven(green * 1000.0F)),
 				14)));
 		writer.writeUriAttribute("b", writer.transitional ?
 			com.aspose.slides.ms.System.StringUtil.concat(com.aspose.slides.ms.System.Xml.
 			NameValidator.formatFloat(blue), "%") :
 			com.aspose.slides.ms.System.Xml.NameValidator.formatValue(com.aspose.slides.
-			internal.runtime.TypeHelper.toStringPrecision(java.lang.Double.valueOf(
+			internal.runtime.TypeHelper.toInt(java.lang.Double.valueOf(
 				com.aspose.slides.ms.System.MathUtil.roundHalfEven(blue * 1000.0F)),
 				14)));
 		writer.writeEndElement();

@@ -128,7 +128,7 @@ public class ShapeBuildElement extends ElementBase
         if (Guid.notEquals(id, defaultId))
         {
             // The GUID is written in uppercase and wrapped in braces.
-            writer.writeUriAttribute("id", StringUtil.concat("{", StringUtil.toUpperCase(NameValidator.formatGuid(id.copy())), "}"));
+            writer.writeUriAttribute("id", StringUtil.concat("{", StringUtil.toUpper(NameValidator.formatGuid(id.copy())), "}"));
         }
         // A bldStep equal to the parsed "sp" value is omitted, so reading it back restores the
         // same default.

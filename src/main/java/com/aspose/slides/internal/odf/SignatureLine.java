@@ -392,13 +392,13 @@ public class SignatureLine extends ElementBase
 		// and wrapped in braces, so "ab12" is written as "{AB12}".
 		if (Guid.notEquals(this.signatureId, emptyGuidValue))
 		{
-			aWriter.writeUriAttribute("id", StringUtil.concat("{", StringUtil.toUpper(NameValidator.format(this.signatureId.copy())), "}"));
+			aWriter.writeUriAttribute("id", StringUtil.concat("{", StringUtil.toUpper(NameValidator.formatGuid(this.signatureId.copy())), "}"));
 		}
 
 		// provid follows the same rule, compared against emptyGuidRef.
 		if (Guid.notEquals(this.providerId, emptyGuidRef))
 		{
-			aWriter.writeUriAttribute("provid", StringUtil.concat("{", StringUtil.toUpper(NameValidator.format(this.providerId.copy())), "}"));
+			aWriter.writeUriAttribute("provid", StringUtil.concat("{", StringUtil.toUpper(NameValidator.formatGuid(this.providerId.copy())), "}"));
 		}
 
 		if (this.signingInstructionsSet != 0)

@@ -28,7 +28,7 @@ public class TableCellElement extends ElementBase {
 	 * This marks that no office:time-value is set. A parsed zero duration equals it too, so a zero
 	 * time is not written.
 	 */
-	public static final TimeSpan nullDate = TimeSpan.zero.copy();
+	public static final TimeSpan nullDate = TimeSpan.Zero.copy();
 
 	/**
 	 * Index 0 is the child element "p", which parseContent matches by local name. Indices 1 to 12
@@ -125,10 +125,10 @@ public class TableCellElement extends ElementBase {
                     this.currency = xmlReader.getValue();
                     break;
                 case 9:
-                    DateTime.parseWithStyle(xmlReader.getValue(), CultureHelper.getFormatProvider(), 16).cloneTo(this.dateValue);
+                    DateTime.parseWithStyle(xmlReader.getValue(), CultureHelper.getFormatProvider(), 16).copyTo(this.dateValue);
                     break;
                 case 10:
-                    parseTimeSpan(xmlReader.getValue()).cloneTo(this.timeValue);
+                    parseTimeSpan(xmlReader.getValue()).copyTo(this.timeValue);
                     break;
                 case 11:
                     this.booleanValue = parseBoolean(xmlReader.getValue());
@@ -172,10 +172,10 @@ public class TableCellElement extends ElementBase {
                         currency = xmlReader.getValue();
                         break;
                     case 9:
-                        DateTime.parseWithStyle(xmlReader.getValue(), CultureHelper.getFormatProvider(), 16).cloneTo(dateValue);
+                        DateTime.parseWithStyle(xmlReader.getValue(), CultureHelper.getFormatProvider(), 16).copyTo(dateValue);
                         break;
                     case 10:
-                        parseTimeSpan(xmlReader.getValue()).cloneTo(timeValue);
+                        parseTimeSpan(xmlReader.getValue()).copyTo(timeValue);
                         break;
                     case 11:
                         booleanValue = parseBoolean(xmlReader.getValue());
@@ -201,8 +201,8 @@ public class TableCellElement extends ElementBase {
         // NaN means no office:value is set. Comparisons with NaN never match, so writeContent
         // tests for it with isNaN.
         numericValue = Double.NaN;
-        emptyValue.cloneTo(dateValue);
-        nullDate.cloneTo(timeValue);
+        emptyValue.copyTo(dateValue);
+        nullDate.copyTo(timeValue);
         // (byte)~0 is -1 and means no office:boolean-value is set. writeContent treats 1 as true
         // and any other value as false.
         booleanValue = (byte)~0;

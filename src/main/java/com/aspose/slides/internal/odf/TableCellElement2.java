@@ -20,12 +20,12 @@ public class TableCellElement2 extends ElementBase {
 	 * Marks an absent date. writeContent never writes a date equal to it, so a parsed
 	 * DateTime.MIN_VALUE is dropped on output.
 	 */
-	public static final DateTime defaultDate = DateTime.MIN_VALUE.clone();
+	public static final DateTime defaultDate = DateTime.MIN_VALUE.copy();
 
 	/**
 	 * Marks an absent time. A parsed zero duration equals it and is not written back.
 	 */
-	public static final TimeSpan defaultTime = TimeSpan.Zero.clone();
+	public static final TimeSpan defaultTime = TimeSpan.Zero.copy();
 
 	/**
 	 * The case numbers in both switches of parseAttributes follow this order, from 0 for text:name
@@ -116,10 +116,10 @@ public class TableCellElement2 extends ElementBase {
 				continue;
 			case 5:
 				DateTime.parseWithStyle(__r.getValue(), CultureHelper.getCulture(),
-						16).cloneTo(dateValue);
+						16).copyTo(dateValue);
 				continue;
 			case 6:
-				parseTimeSpan(__r.getValue()).cloneTo(timeValue);
+				parseTimeSpan(__r.getValue()).copyTo(timeValue);
 				continue;
 			case 7:
 				booleanValue = parseBoolean(__r.getValue());
@@ -156,10 +156,10 @@ public class TableCellElement2 extends ElementBase {
 				break;
 			case 5:
 				DateTime.parseWithStyle(__r.getValue(), CultureHelper.getCulture(),
-						16).cloneTo(dateValue);
+						16).copyTo(dateValue);
 				break;
 			case 6:
-				parseTimeSpan(__r.getValue()).cloneTo(timeValue);
+				parseTimeSpan(__r.getValue()).copyTo(timeValue);
 				break;
 			case 7:
 				booleanValue = parseBoolean(__r.getValue());
@@ -195,8 +195,8 @@ public class TableCellElement2 extends ElementBase {
 		// two default sentinels, booleanValue -1 and display 0.
 		valueType = 0;
 		value = Double.NaN;
-		defaultDate.cloneTo(dateValue);
-		defaultTime.cloneTo(timeValue);
+		defaultDate.copyTo(dateValue);
+		defaultTime.copyTo(timeValue);
 		booleanValue = -1;
 		display = 0;
 	}
@@ -276,12 +276,12 @@ public class TableCellElement2 extends ElementBase {
 		}
 		if (DateTime.notEquals(dateValue, defaultDate)) {
 			__w.writeUriAttribute("office:date-value",
-					NameValidator.formatDateTime(dateValue.clone(),
+					NameValidator.formatDateTime(dateValue.copy(),
 							"yyyy-MM-ddTHH:mm:ss.fffffffK"));
 		}
 		if (TimeSpan.notEquals(timeValue, defaultTime)) {
 			__w.writeUriAttribute("office:time-value",
-					formatDuration(timeValue.clone()));
+					formatDuration(timeValue.copy()));
 		}
 		if (booleanValue != -1) {
 			__w.writeUriAttribute("office:boolean-value",

@@ -114,7 +114,7 @@ public class TableColElement extends ElementBase {
 		String val;
 		// Converts points back to EMUs, rounding half to even. For example, 72.0 gives 914400, a
 		// width of 2.5 EMU is written as 2, and 3.5 EMU as 4.
-		val = XmlConvert.toString(TypeHelper.convertTo(MathUtil.roundHalfEven(this.width
+		val = XmlConvert.toString(TypeHelper.toLong(MathUtil.roundHalfEven(this.width
 				* 12700.0), 14));
 		writer.writeUriAttribute("w", val);
 		ExtensionList2 extLstVar = this.extLst;

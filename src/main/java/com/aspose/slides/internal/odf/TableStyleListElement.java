@@ -120,9 +120,9 @@ public class TableStyleListElement extends ElementBase {
                 "http://schemas.openxmlformats.org/officeDocument/2006/relationships");
 
         // def is written even when no default was set, in braced upper-case form. For example, a
-        // toXmlString result of "a1b2c3d4-..." is written as "{A1B2C3D4-...}".
+        // formatGuid result of "a1b2c3d4-..." is written as "{A1B2C3D4-...}".
         writer.writeUriAttribute("def", StringUtil.concat("{",
-            StringUtil.toUpper(NameValidator.toXmlString(defaultStyle.copy())), "}"));
+            StringUtil.toUpper(NameValidator.formatGuid(defaultStyle.copy())), "}"));
 
         // Styles are written in the order they were parsed or created. An empty list still
         // produces the element with its def attribute.

@@ -131,8 +131,8 @@ public class ThresholdElement extends ElementBase
         rsWriter.writeUriAttribute("thresh",
             (rsWriter.transitional
                  ? StringUtil.concat(NameValidator.formatFloat(thresh), "%")
-                 : NameValidator.trimNumber(
-                       ObjectUtil.castTo(Double.valueOf(MathUtil.roundHalfEven(thresh * 1000.0f)), 14))));
+                 : NameValidator.formatInt(
+                       ObjectUtil.toInt(Double.valueOf(MathUtil.roundHalfEven(thresh * 1000.0f)), 14))));
 
         rsWriter.writeEndElement();
     }

@@ -97,19 +97,19 @@ public class TimeElement extends ElementBase {
                 case 2:
                     // The parsed date is copied into the existing field object rather than
                     // replacing it.
-                    DateTime.parseExact(reader.getValue(), CultureHelper.invariant(),
+                    DateTime.parseWithStyle(reader.getValue(), CultureHelper.invariant(),
                             16).copyTo(value);
                     break;
                 case 3:
-                    DateTime.parseExact(reader.getValue(), CultureHelper.invariant(),
+                    DateTime.parseWithStyle(reader.getValue(), CultureHelper.invariant(),
                             16).copyTo(currentValue);
                     break;
                 case 4:
-                    DateTime.parseExact(reader.getValue(), CultureHelper.invariant(),
+                    DateTime.parseWithStyle(reader.getValue(), CultureHelper.invariant(),
                             16).copyTo(minValue);
                     break;
                 case 5:
-                    DateTime.parseExact(reader.getValue(), CultureHelper.invariant(),
+                    DateTime.parseWithStyle(reader.getValue(), CultureHelper.invariant(),
                             16).copyTo(maxValue);
                     break;
                 case 6:
@@ -165,19 +165,19 @@ public class TimeElement extends ElementBase {
             // A name matched by neither switch leaves every field unchanged.
             switch (attributeNames.indexOf(resolveName(reader))) {
                 case 2:
-                    DateTime.parseExact(reader.getValue(), CultureHelper.invariant(),
+                    DateTime.parseWithStyle(reader.getValue(), CultureHelper.invariant(),
                             16).copyTo(value);
                     break;
                 case 3:
-                    DateTime.parseExact(reader.getValue(), CultureHelper.invariant(),
+                    DateTime.parseWithStyle(reader.getValue(), CultureHelper.invariant(),
                             16).copyTo(currentValue);
                     break;
                 case 4:
-                    DateTime.parseExact(reader.getValue(), CultureHelper.invariant(),
+                    DateTime.parseWithStyle(reader.getValue(), CultureHelper.invariant(),
                             16).copyTo(minValue);
                     break;
                 case 5:
-                    DateTime.parseExact(reader.getValue(), CultureHelper.invariant(),
+                    DateTime.parseWithStyle(reader.getValue(), CultureHelper.invariant(),
                             16).copyTo(maxValue);
                     break;
                 case 6:
@@ -292,10 +292,10 @@ public class TimeElement extends ElementBase {
         // The four date attributes and form:id are written on every call, even when they still
         // hold their defaults.
         writer.writeStartElement(prefix, elementName, null);
-        writer.writeUriAttribute("form:value", NameValidator.formatDateTime(value.toDate(), "yyyy-MM-ddTHH:mm:ss.fffffffK"));
-        writer.writeUriAttribute("form:current-value", NameValidator.formatDateTime(currentValue.toDate(), "yyyy-MM-ddTHH:mm:ss.fffffffK"));
-        writer.writeUriAttribute("form:min-value", NameValidator.formatDateTime(minValue.toDate(), "yyyy-MM-ddTHH:mm:ss.fffffffK"));
-        writer.writeUriAttribute("form:max-value", NameValidator.formatDateTime(maxValue.toDate(), "yyyy-MM-ddTHH:mm:ss.fffffffK"));
+        writer.writeUriAttribute("form:value", NameValidator.formatDateTime(value.copy(), "yyyy-MM-ddTHH:mm:ss.fffffffK"));
+        writer.writeUriAttribute("form:current-value", NameValidator.formatDateTime(currentValue.copy(), "yyyy-MM-ddTHH:mm:ss.fffffffK"));
+        writer.writeUriAttribute("form:min-value", NameValidator.formatDateTime(minValue.copy(), "yyyy-MM-ddTHH:mm:ss.fffffffK"));
+        writer.writeUriAttribute("form:max-value", NameValidator.formatDateTime(maxValue.copy(), "yyyy-MM-ddTHH:mm:ss.fffffffK"));
 
         if (this.name != null) {
             writer.writeUriAttribute("form:name", this.name);

@@ -40,12 +40,12 @@ public class ValAttributeElement extends ElementBase
 			}
 			else
 			{
-				value = IntConverter.parseInt(reader.getValue());
+				value = com.aspose.slides.ms.System.Xml.NameValidator.parseInt(reader.getValue());
 			}
 			// fall back to the resolved name when the plain name does not match
 			if (!flag && valKey.compare(resolveName(reader)) == 0)
 			{
-				value = IntConverter.parseInt(reader.getValue());
+				value = com.aspose.slides.ms.System.Xml.NameValidator.parseInt(reader.getValue());
 			}
 		}
 		// Returns the reader from the last attribute to the element node, where the empty-element
@@ -99,7 +99,7 @@ public class ValAttributeElement extends ElementBase
 
 		// If no "val" attribute was read, the stored value is written as is, which is 0 for a new
 		// instance.
-		writer.writeUriAttribute("val", IntConverter.formatInt(value));
+		writer.writeUriAttribute("val", com.aspose.slides.ms.System.Xml.NameValidator.formatInt(value));
 		writer.writeEndElement();
 	}
 	

@@ -42,11 +42,11 @@ public class ValueElement7 extends ElementBase {
                 matched = false;
             } else {
                 // A repeated "val" overwrites the earlier one, so the last one wins.
-                value = ValueConverter.parseInt(reader.getValue());
+                value = com.aspose.slides.ms.System.Xml.NameValidator.parseInt(reader.getValue());
             }
             // Retry with the resolved name when the plain name did not match
             if (!matched && valueKey.indexOf(resolveName(reader)) == 0) {
-                value = ValueConverter.parseInt(reader.getValue());
+                value = com.aspose.slides.ms.System.Xml.NameValidator.parseInt(reader.getValue());
             }
         }
         // Returns the reader from the last attribute to the element node, so the caller's
@@ -96,7 +96,7 @@ public class ValueElement7 extends ElementBase {
     @Override
     public void writeContent(String qName, OoxmlRelationshipWriter writer, String ns) {
         writer.writeStartElement(qName, ns, null);
-        writer.writeAttributeString("val", ValueConverter.formatInt(value));
+        writer.writeAttributeString("val", com.aspose.slides.ms.System.Xml.NameValidator.formatInt(value));
         writer.writeEndElement();
     }
 

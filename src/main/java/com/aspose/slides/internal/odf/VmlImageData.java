@@ -333,11 +333,11 @@ public class VmlImageData extends ElementBase
 		if (oTitle != null)
 			writer.writeUriAttribute("o:title", oTitle);
 		if (!SingleUtil.isNaN(oOleId))
-			writer.writeUriAttribute("o:oleid", NameValidator.toXmlString(oOleId));
+			writer.writeUriAttribute("o:oleid", NameValidator.formatFloat(oOleId));
 		if (oDetectMouseClick != 0)
 			writer.writeUriAttribute("o:detectmouseclick", BooleanFlag2.format(oDetectMouseClick));
 		if (!SingleUtil.isNaN(oMovie))
-			writer.writeUriAttribute("o:movie", NameValidator.toXmlString(oMovie));
+			writer.writeUriAttribute("o:movie", NameValidator.formatFloat(oMovie));
 		if (oRelId != null)
 			writer.writeUriAttribute("o:relid", oRelId);
 		if (rId != null)

@@ -7,12 +7,11 @@ import com.aspose.slides.internal.calendars.CultureHelper;
 import com.aspose.slides.internal.encoding.Encoding;
 import com.aspose.slides.internal.io.ByteSource;
 import com.aspose.slides.internal.io.PathNormalizer;
-import com.aspose.slides.internal.text.EncodingFactory;
 import com.aspose.slides.internal.runtime.TypeHelper;
 import com.aspose.slides.ms.System.ArrayBase;
 import com.aspose.slides.ms.System.ByteConverter;
 import com.aspose.slides.ms.System.DateTime;
-import com.aspose.slides.ms.System.GC;
+import com.aspose.slides.ms.System.AnimationElementBase;
 import com.aspose.slides.ms.System.IDisposable;
 import com.aspose.slides.ms.System.StringUtil;
 
@@ -116,8 +115,8 @@ public class GzipStream extends ByteSource implements IDisposable {
         }
 
         // modification time as seconds since the Unix epoch
-        int timet = TypeHelper.castToInt(DateTime.subtract(modificationTime, epochDate).copy().getTotalSeconds(), 14);
-        byte[] ts = ByteConverter.getBytes(timet);
+        int timet = TypeHelper.castToInt(DateTime.subtract(modificationTime, epochDate).copy().totalSeconds(), 14);
+        byte[] ts = com.aspose.slides.ms.System.BitConverter.getBytesInt32(timet);
         ArrayBase.copyRange(ArrayBase.wrapArray(ts), 0, ArrayBase.wrapArray(header), i, 4);
         i += 4;
         // XFL is 0, and an OS byte of 0xFF means the operating system is unknown.
@@ -165,13 +164,13 @@ public class GzipStream extends ByteSource implements IDisposable {
     @Override
     public void close() {
         closeInner(true);
-        GC.suppressFinalize(this);
+        AnimationElementBase.suppressFinalize(this);
     }
 
     @Override
     public final void dispose() {
         closeInner(true);
-        GC.suppressFinalize(this);
+        AnimationElementBase.suppressFinalize(this);
     }
 
     /**
@@ -271,8 +270,8 @@ public class GzipStream extends ByteSource implements IDisposable {
     }
 
     public ZlibBaseStream innerStream;
-    public static DateTime epochDate = new DateTime(1970, 1, 1, 0, 0, 0, CultureHelper.getInstance().getDateTimeKind());
-    public static Encoding latin1 = EncodingFactory.getEncoding("iso-8859-1");
+    public static DateTime epochDate = new DateTime(1970, 1, 1, 0, 0, 0, 1L /* UTC */);
+    public static Encoding latin1 = Encoding.getEncoding(28591 /* iso-8859-1 */);
     private int crc;
     private String comment;
 
