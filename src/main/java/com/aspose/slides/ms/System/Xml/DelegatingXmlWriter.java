@@ -322,6 +322,11 @@ public class DelegatingXmlWriter extends XmlReader implements LineInfo, Namespac
         return writer.getSettings();
     }
 
+    void setSettings(ReaderSettings settings)
+    {
+        writer.setSettings(settings);
+    }
+
     @Override
     public NameTable getNameTable()
     {

@@ -68,9 +68,9 @@ public class XmlReaderCore
     private NameTable nameTable;
     private String baseUri = "";
     private ReaderSettings settings;
-    private XmlResolver output;
-    // the namespaces a parser context supplies for prefixes the document does not declare
+    // namespaces of the parser context: prefixes the document uses without declaring them
     private NamespaceManager contextNamespaces;
+    private XmlResolver output;
 
     private Reader charSource;
     private InputStream byteSource;
@@ -149,11 +149,12 @@ public class XmlReaderCore
     {
         this.charSource = new StringReader(xmlFragment);
         this.nameTable = context != null && context.getNameTable() != null ? context.getNameTable() : new NameTable();
+        this.contextNamespaces = context == null ? null : context.getNamespaceManager();
     }
 
     /**
-     * Reads the text with the given settings; prefixes the document does not declare are looked
-     * up in the context's namespace manager.
+     * Reads the text with the given settings; prefixes the text does not declare are looked up
+     * in the context's namespace manager.
      */
     public XmlReaderCore(TextReader textReader, ReaderSettings settings, ParserContext context)
     {
@@ -207,8 +208,8 @@ public class XmlReaderCore
         XMLInputFactory factory = XMLInputFactory.newFactory();
         factory.setProperty(XMLInputFactory.SUPPORT_DTD, Boolean.FALSE);
         factory.setProperty(XMLInputFactory.IS_SUPPORTING_EXTERNAL_ENTITIES, Boolean.FALSE);
-        // with a context's namespaces, prefixes are resolved here (see contextElement)
-        factory.setProperty(XMLInputFactory.IS_NAMESPACE_AWARE, contextNamespaces == null);
+        // with a context's namespaces the names are resolved here, so undeclared prefixes can fall back to them
+        factory.setProperty(XMLInputFactory.IS_NAMESPACE_AWARE, Boolean.valueOf(contextNamespaces == null));
         factory.setProperty(XMLInputFactory.IS_COALESCING, Boolean.FALSE);
         XMLStreamReader r = null;
         try
@@ -244,13 +245,13 @@ public class XmlReaderCore
                     {
                         if (contextNamespaces != null)
                         {
-                            Node n = contextElement(r, scopes.get(scopes.size() - 1), spaces.get(spaces.size() - 1));
-                            n.depth = depth;
-                            n.line = line;
-                            n.column = column;
-                            nodes.add(n);
-                            scopes.add(n.scope);
-                            spaces.add(n.xmlSpace);
+                            Node e = resolvedStart(r, scopes.get(scopes.size() - 1), spaces.get(spaces.size() - 1));
+                            e.depth = depth;
+                            e.line = line;
+                            e.column = column;
+                            nodes.add(e);
+                            scopes.add(e.scope);
+                            spaces.add(e.xmlSpace);
                             depth++;
                             break;
                         }
@@ -308,7 +309,7 @@ public class XmlReaderCore
                     case XMLStreamConstants.END_ELEMENT:
                     {
                         depth--;
-                        scopes.remove(scopes.size() - 1);
+                        HashMap<String, String> closed = scopes.remove(scopes.size() - 1);
                         spaces.remove(spaces.size() - 1);
                         Node last = nodes.get(nodes.size() - 1);
                         if (last.type == 1 && last.depth == depth)
@@ -324,11 +325,10 @@ public class XmlReaderCore
                         n.namespaceUri = nz(r.getNamespaceURI());
                         if (contextNamespaces != null)
                         {
-                            // the end tag names what its start element named
-                            Node start = startOf(depth);
-                            n.prefix = start.prefix;
-                            n.localName = start.localName;
-                            n.namespaceUri = start.namespaceUri;
+                            String[] q = splitName(r.getLocalName());
+                            n.prefix = q[0];
+                            n.localName = q[1];
+                            n.namespaceUri = resolvePrefix(q[0], closed);
                         }
                         n.depth = depth;
                         n.scope = scopes.get(scopes.size() - 1);
@@ -402,85 +402,82 @@ public class XmlReaderCore
     }
 
     /**
-     * An element read without namespace processing: its xmlns attributes declare in a copy of the
-     * parent scope, and a prefix declared nowhere in the document is looked up in the context's
-     * namespace manager (then kept in scope); a prefix bound nowhere fails as an unbound prefix.
+     * An element read without namespace processing: its xmlns attributes declare prefixes, and a
+     * prefix declared nowhere in the document is taken from the context's namespaces (kept in the
+     * element's scope from then on).
      */
-    private Node contextElement(XMLStreamReader r, HashMap<String, String> parentScope, int parentSpace)
+    private Node resolvedStart(XMLStreamReader r, HashMap<String, String> outer, int outerSpace)
     {
         Node n = new Node();
         n.type = 1;
-        HashMap<String, String> scope = new HashMap<String, String>(parentScope);
+        HashMap<String, String> scope = new HashMap<String, String>(outer);
         ArrayList<Attr> declarations = new ArrayList<Attr>();
-        ArrayList<Attr> attrs = new ArrayList<Attr>();
-        int space = parentSpace;
+        ArrayList<String[]> plain = new ArrayList<String[]>();
         for (int i = 0; i < r.getAttributeCount(); i++)
         {
-            Attr a = new Attr();
-            String prefix = nz(r.getAttributePrefix(i));
-            String local = nz(r.getAttributeLocalName(i));
-            int colon = local.indexOf(':');
-            if (prefix.length() == 0 && colon > 0)
+            // without namespace processing the parser still splits attribute names at the colon
+            String attributePrefix = nz(r.getAttributePrefix(i));
+            String raw = attributePrefix.length() == 0 ? nz(r.getAttributeLocalName(i)) : attributePrefix + ":" + r.getAttributeLocalName(i);
+            String value = r.getAttributeValue(i);
+            if (raw.equals("xmlns") || raw.startsWith("xmlns:"))
             {
-                prefix = local.substring(0, colon);
-                local = local.substring(colon + 1);
-            }
-            a.value = r.getAttributeValue(i);
-            if ("xmlns".equals(prefix) || (prefix.length() == 0 && "xmlns".equals(local)))
-            {
-                a.prefix = atom(prefix);
-                a.localName = atom(local);
+                Attr a = new Attr();
+                a.prefix = raw.equals("xmlns") ? "" : "xmlns";
+                a.localName = atom(raw.equals("xmlns") ? raw : raw.substring(6));
                 a.namespaceUri = XMLNS_URI;
-                scope.put("xmlns".equals(prefix) ? local : "", nz(a.value));
+                a.value = nz(value);
+                scope.put(raw.equals("xmlns") ? "" : a.localName, a.value);
                 declarations.add(a);
-                continue;
             }
-            a.prefix = atom(prefix);
-            a.localName = atom(local);
-            if ("xml".equals(prefix) && "space".equals(local))
-                space = "preserve".equals(a.value) ? 2 : ("default".equals(a.value) ? 1 : space);
-            attrs.add(a);
+            else
+            {
+                plain.add(new String[] { raw, value });
+            }
         }
-        String qname = nz(r.getLocalName());
-        int colon = qname.indexOf(':');
-        n.prefix = atom(colon > 0 ? qname.substring(0, colon) : "");
-        n.localName = atom(colon > 0 ? qname.substring(colon + 1) : qname);
-        n.namespaceUri = nz(contextUri(n.prefix, scope, true, r));
-        for (Attr a : attrs)
-            a.namespaceUri = a.prefix.length() == 0 ? "" : nz(contextUri(a.prefix, scope, true, r));
-        declarations.addAll(attrs);
+        String[] q = splitName(r.getLocalName());
+        n.prefix = q[0];
+        n.localName = q[1];
+        n.namespaceUri = resolvePrefix(q[0], scope);
+        int space = outerSpace;
+        for (String[] p : plain)
+        {
+            Attr a = new Attr();
+            String[] aq = splitName(p[0]);
+            a.prefix = aq[0];
+            a.localName = aq[1];
+            // attributes without a prefix are in no namespace
+            a.namespaceUri = aq[0].length() == 0 ? "" : resolvePrefix(aq[0], scope);
+            a.value = p[1];
+            if ("xml".equals(a.prefix) && "space".equals(a.localName))
+                space = "preserve".equals(a.value) ? 2 : ("default".equals(a.value) ? 1 : space);
+            declarations.add(a);
+        }
         n.attributes = declarations.toArray(new Attr[0]);
         n.scope = scope;
         n.xmlSpace = space;
         return n;
     }
 
-    private String contextUri(String prefix, HashMap<String, String> scope, boolean required, XMLStreamReader r)
+    private String[] splitName(String qualified)
     {
-        if ("xml".equals(prefix))
-            return "http://www.w3.org/XML/1998/namespace";
+        String name = nz(qualified);
+        int colon = name.indexOf(':');
+        if (colon < 0)
+            return new String[] { "", atom(name) };
+        return new String[] { atom(name.substring(0, colon)), atom(name.substring(colon + 1)) };
+    }
+
+    private String resolvePrefix(String prefix, HashMap<String, String> scope)
+    {
         String uri = scope.get(prefix);
         if (uri == null)
         {
             uri = contextNamespaces.lookupNamespace(prefix);
-            if (uri != null)
-                scope.put(prefix, uri);
+            if (uri == null)
+                throw new XmlException("'" + prefix + "' is an undeclared prefix.");
+            scope.put(prefix, uri);
         }
-        if (uri == null && prefix.length() > 0 && required)
-            throw new XmlException("The prefix \"" + prefix + "\" is not bound to a namespace.",
-                r.getLocation().getLineNumber(), r.getLocation().getColumnNumber());
-        return uri;
-    }
-
-    private Node startOf(int depth)
-    {
-        for (int i = nodes.size() - 1; i >= 0; i--)
-        {
-            Node n = nodes.get(i);
-            if (n.type == 1 && n.depth == depth)
-                return n;
-        }
-        throw new IllegalStateException("end tag without a start");
+        return atom(uri);
     }
 
     private void addText(String text, int depth, int xmlSpace, HashMap<String, String> scope)
@@ -900,6 +897,11 @@ public class XmlReaderCore
     public ReaderSettings getSettings()
     {
         return settings;
+    }
+
+    public void setSettings(ReaderSettings settings)
+    {
+        this.settings = settings;
     }
 
     public void setOutput(XmlResolver w)
