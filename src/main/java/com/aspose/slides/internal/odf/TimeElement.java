@@ -292,10 +292,10 @@ public class TimeElement extends ElementBase {
         // The four date attributes and form:id are written on every call, even when they still
         // hold their defaults.
         writer.writeStartElement(prefix, elementName, null);
-        writer.writeUriAttribute("form:value", NameValidator.formatDateTime(value.toDate(), "yyyy-MM-ddTHH:mm:ss.fffffffK"));
-        writer.writeUriAttribute("form:current-value", NameValidator.formatDateTime(currentValue.toDate(), "yyyy-MM-ddTHH:mm:ss.fffffffK"));
-        writer.writeUriAttribute("form:min-value", NameValidator.formatDateTime(minValue.toDate(), "yyyy-MM-ddTHH:mm:ss.fffffffK"));
-        writer.writeUriAttribute("form:max-value", NameValidator.formatDateTime(maxValue.toDate(), "yyyy-MM-ddTHH:mm:ss.fffffffK"));
+        writer.writeUriAttribute("form:value", NameValidator.formatDateTime(value.copy(), "yyyy-MM-ddTHH:mm:ss.fffffffK"));
+        writer.writeUriAttribute("form:current-value", NameValidator.formatDateTime(currentValue.copy(), "yyyy-MM-ddTHH:mm:ss.fffffffK"));
+        writer.writeUriAttribute("form:min-value", NameValidator.formatDateTime(minValue.copy(), "yyyy-MM-ddTHH:mm:ss.fffffffK"));
+        writer.writeUriAttribute("form:max-value", NameValidator.formatDateTime(maxValue.copy(), "yyyy-MM-ddTHH:mm:ss.fffffffK"));
 
         if (this.name != null) {
             writer.writeUriAttribute("form:name", this.name);
