@@ -280,13 +280,13 @@ public abstract class ColorTransform
                 // When the tag's white point differs from the header's, each channel is scaled by
                 // their ratio. Example: tag x 0.96 against header x 0.8 gives scale 1.2. Equal
                 // points leave no matrix.
-                if (XyzValue.isNotEqual(whitePointTag.getXyz(), profile.getHeader().whitePoint))
+                if (XyzValue.isNotEqual(whitePointTag.getXyz(), profile.getHeader().illuminant))
                 {
                     hasMatrix = true;
 
-                    scale[0] = whitePointTag.getXyz().x / profile.getHeader().whitePoint.x;
-                    scale[1] = whitePointTag.getXyz().y / profile.getHeader().whitePoint.y;
-                    scale[2] = whitePointTag.getXyz().z / profile.getHeader().whitePoint.z;
+                    scale[0] = whitePointTag.getXyz().x / profile.getHeader().illuminant.x;
+                    scale[1] = whitePointTag.getXyz().y / profile.getHeader().illuminant.y;
+                    scale[2] = whitePointTag.getXyz().z / profile.getHeader().illuminant.z;
 
                     if (!forward)            // apply reverse scale
                     {

@@ -73,7 +73,7 @@ public class LutTagBase extends TagBase
 		{
 			reader.seek(start + Converter.toLong(offset[3], 10));
 			ClutTransform clutTransform = createClut((byte)0, (byte)0);
-			clutTransform.readTable16(reader);
+			clutTransform.read(reader);
 		}
 
 		if (Converter.unboxToLong(Long.valueOf(offset[4]), 10) != 0L)

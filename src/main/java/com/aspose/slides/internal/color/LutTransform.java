@@ -90,7 +90,7 @@ public class LutTransform extends ColorTransform {
 		matrixCurves = prepareCurves(tag.getMatrixCurves());
 		if (tag.getClut() != null)
 		{
-			tag.getClut().precompute();
+			tag.getClut().computeOffsets();
 		}
 	}
 

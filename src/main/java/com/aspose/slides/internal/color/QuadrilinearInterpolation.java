@@ -67,25 +67,25 @@ public class QuadrilinearInterpolation extends ClutTransform
         // grid indices and their fractional parts, kept inside the grid
         int[] pRef = { p };
         float[] dRef = { locationP - p };
-        ClutTransform.clampToGrid(maxp, pRef, dRef);
+        ClutTransform.adjustEdge(maxp, pRef, dRef);
         p = pRef[0];
         float d = dRef[0];
 
         int[] qRef = { q };
         float[] gRef = { locationQ - q };
-        ClutTransform.clampToGrid(maxq, qRef, gRef);
+        ClutTransform.adjustEdge(maxq, qRef, gRef);
         q = qRef[0];
         float g = gRef[0];
 
         int[] rRef = { r };
         float[] vRef = { locationR - r };
-        ClutTransform.clampToGrid(maxr, rRef, vRef);
+        ClutTransform.adjustEdge(maxr, rRef, vRef);
         r = rRef[0];
         float v = vRef[0];
 
         int[] sRef = { s };
         float[] tRef = { locationS - s };
-        ClutTransform.clampToGrid(maxs, sRef, tRef);
+        ClutTransform.adjustEdge(maxs, sRef, tRef);
         s = sRef[0];
         float t = tRef[0];
 
