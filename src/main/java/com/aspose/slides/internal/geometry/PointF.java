@@ -46,6 +46,12 @@ public class PointF
 		return x == 0f && y == 0f;
 	}
 
+	/** The bytes the point takes in a record body: two 32-bit floats. */
+	public int getSize()
+	{
+		return 8;
+	}
+
 	public PointF copy()
 	{
 		return new PointF(x, y);

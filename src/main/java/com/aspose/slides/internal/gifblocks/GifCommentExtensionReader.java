@@ -6,7 +6,7 @@ import com.aspose.slides.internal.encoding.Encoding;
 import com.aspose.slides.internal.runtime.AnyElementData;
 import com.aspose.slides.internal.gif.GifReaderUtils;
 import com.aspose.slides.internal.gifdata.GifCommentBlock;
-import com.aspose.slides.internal.imageio.ValueStreamBase;
+import com.aspose.slides.internal.binaryio.ValueStreamBase;
 import com.aspose.slides.internal.imaging.ImageLoadException;
 import com.aspose.slides.internal.palette.ColorPalette;
 

@@ -5,7 +5,7 @@ import com.aspose.slides.internal.runtime.TypeHelper;
 import com.aspose.slides.internal.runtime.AnyElementData;
 import com.aspose.slides.internal.gif.GifReaderUtils;
 import com.aspose.slides.internal.gifdata.GifGraphicsControlBlock;
-import com.aspose.slides.internal.imageio.ValueStreamBase;
+import com.aspose.slides.internal.binaryio.ValueStreamBase;
 import com.aspose.slides.internal.imaging.ImageLoadException;
 import com.aspose.slides.internal.palette.ColorPalette;
 import com.aspose.slides.ms.System.ByteConverter;

@@ -7,7 +7,7 @@ import com.aspose.slides.internal.gif.GifLzwDecoder;
 import com.aspose.slides.internal.gif.GifReaderUtils;
 import com.aspose.slides.internal.gifdata.GifFrameBlock;
 import com.aspose.slides.internal.imageio.PixelCache;
-import com.aspose.slides.internal.imageio.ValueStreamBase;
+import com.aspose.slides.internal.binaryio.ValueStreamBase;
 import com.aspose.slides.internal.imaging.ImageLoadException;
 import com.aspose.slides.internal.palette.ColorPalette;
 import com.aspose.slides.ms.System.ByteConverter;

@@ -8,4 +8,15 @@ public abstract class AnyElementData extends Struct
     protected AnyElementData()
     {
     }
+
+    /** A length in pixels at a resolution in dots an inch, in inches. */
+    public static double toInches(int pixels, double resolution)
+    {
+        return pixels / resolution;
+    }
+
+    public static double toDouble(int value)
+    {
+        return value;
+    }
 }
