@@ -2,6 +2,7 @@ package com.aspose.slides.internal.gif;
 
 import com.aspose.slides.internal.binaryio.ValueStreamBase;
 import com.aspose.slides.internal.imaging.ImageLoadException;
+import com.aspose.slides.internal.palette.ColorPalette;
 
 import java.io.ByteArrayOutputStream;
 
@@ -45,5 +46,15 @@ public final class GifReaderUtils
 			data.write(block, 0, block.length);
 		}
 		return data.toByteArray();
+	}
+
+	/** A colour table of count RGB triples, as opaque ARGB entries. */
+	public static ColorPalette readColorPalette(ValueStreamBase stream, int count)
+	{
+		byte[] rgb = readBytes(stream, count * 3);
+		int[] entries = new int[count];
+		for (int i = 0; i < count; i++)
+			entries[i] = 0xFF000000 | (rgb[3 * i] & 0xFF) << 16 | (rgb[3 * i + 1] & 0xFF) << 8 | rgb[3 * i + 2] & 0xFF;
+		return new ColorPalette(entries);
 	}
 }
