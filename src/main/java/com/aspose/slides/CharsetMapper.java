@@ -1,7 +1,7 @@
 package com.aspose.slides;
 
 import com.aspose.slides.Collections.Generic.Dictionary;
-import com.aspose.slides.internal.charsets.EncodingFactory;
+import com.aspose.slides.internal.text.EncodingFactory;
 import com.aspose.slides.internal.encoding.Encoding;
 
 public class CharsetMapper

@@ -2,7 +2,7 @@ package com.aspose.slides.internal.common;
 
 import com.aspose.slides.Collections.Generic.Dictionary;
 import com.aspose.slides.internal.encoding.Encoding;
-import com.aspose.slides.internal.util.EncodingFactory;
+import com.aspose.slides.internal.text.EncodingFactory;
 
 public class CodePageMap {
     private static final byte[] utf7Bom = new byte[]{(byte) 43, (byte) 47, (byte) 118, (byte) 56, (byte) 45};

@@ -28,6 +28,11 @@ public class Debug
 		assert (condition);
 	}
 
+	public static void assertTrue(boolean condition, String message)
+	{
+		assertTrueWithMessage(condition, message);
+	}
+
 	public static void assertTrueWithMessage(boolean condition, String message)
 	{
 		assert (condition) : message;

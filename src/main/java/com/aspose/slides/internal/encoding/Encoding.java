@@ -308,6 +308,53 @@ public abstract class Encoding
     }
 
     /**
+     * The encoding of a web name ("utf-8", "iso-8859-1", "windows-1252" ...), case ignored.
+     */
+    public static Encoding getEncoding(String name)
+    {
+        if (name == null)
+            throw new com.aspose.slides.exceptions.ArgumentNullException("name");
+        String n = name.trim().toLowerCase(java.util.Locale.ROOT);
+        switch (n)
+        {
+            case "utf-8":
+                return getUtf8();
+            case "utf-16":
+            case "utf-16le":
+            case "unicode":
+                return getUnicode();
+            case "utf-16be":
+            case "unicodefffe":
+                return getBigEndianUnicode();
+            case "utf-32":
+            case "utf-32le":
+                return getUTF32();
+            case "utf-32be":
+                return getEncoding(12001);
+            case "us-ascii":
+            case "ascii":
+                return getAscii();
+            case "iso-8859-1":
+            case "latin1":
+                return getEncoding(28591);
+            case "shift_jis":
+                return getEncoding(932);
+            case "gb2312":
+            case "gbk":
+                return getEncoding(936);
+            case "ks_c_5601-1987":
+                return getEncoding(949);
+            case "big5":
+                return getEncoding(950);
+            default:
+                break;
+        }
+        if (n.startsWith("windows-") && n.substring(8).matches("[0-9]{3,5}"))
+            return getEncoding(Integer.parseInt(n.substring(8)));
+        throw new com.aspose.slides.exceptions.ArgumentException("'" + name + "' is not a supported encoding name.", "name");
+    }
+
+    /**
      * An encoding over a Java charset.
      */
     private static final class CharsetEncoding extends Encoding

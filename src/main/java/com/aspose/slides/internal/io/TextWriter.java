@@ -13,8 +13,23 @@ public abstract class TextWriter implements IDisposable
 {
     protected static final String NEW_LINE = System.lineSeparator();
 
+    private String newLine = NEW_LINE;
+
     protected TextWriter()
     {
+    }
+
+    /**
+     * What writeLine ends a line with; null restores the platform's line separator.
+     */
+    public void setNewLine(String value)
+    {
+        newLine = value == null ? NEW_LINE : value;
+    }
+
+    public String getNewLine()
+    {
+        return newLine;
     }
 
     /**
@@ -96,7 +111,7 @@ public abstract class TextWriter implements IDisposable
 
     public void writeLine()
     {
-        writeString(NEW_LINE);
+        writeString(newLine);
     }
 
     public void writeLine(String value)

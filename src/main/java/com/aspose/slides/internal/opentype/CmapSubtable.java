@@ -1,6 +1,6 @@
 package com.aspose.slides.internal.opentype;
 
-import com.aspose.slides.internal.encoding.EncodingFactory;
+import com.aspose.slides.internal.text.EncodingFactory;
 import com.aspose.slides.internal.encoding.Encoding;
 import com.aspose.slides.ms.System.ByteConverter;
 

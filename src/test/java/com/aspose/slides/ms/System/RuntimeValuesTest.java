@@ -41,4 +41,17 @@ public class RuntimeValuesTest
         assertEquals("<ab>", Regex.replace("ab", "ab", "<$&>"));
         assertTrue(new Regex("^\\s*([a-zA-Z]+)(\\d+)\\s*$").match(" AB12 ").isSuccess());
     }
+
+    @Test
+    public void blockCopyMovesBytesOfNumbersLittleEndian()
+    {
+        int[] values = { 0x04030201, -1 };
+        byte[] bytes = new byte[8];
+        BufferUtils.blockCopy(ArrayBase.wrapArray(values), 0, ArrayBase.wrapArray(bytes), 0, 8);
+        assertArrayEquals(new byte[] { 1, 2, 3, 4, -1, -1, -1, -1 }, bytes);
+        short[] shorts = new short[2];
+        // offsets count bytes: two bytes from the middle of the first int
+        BufferUtils.blockCopy(ArrayBase.wrapArray(bytes), 1, ArrayBase.wrapArray(shorts), 2, 2);
+        assertArrayEquals(new short[] { 0, 0x0302 }, shorts);
+    }
 }
