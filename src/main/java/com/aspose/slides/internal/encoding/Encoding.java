@@ -267,6 +267,14 @@ public abstract class Encoding
     public static Encoding getASCII() { return getAscii(); }
 
     /**
+     * UTF-7 (code page 65000).
+     */
+    public static Encoding getUTF7()
+    {
+        return new Utf7Encoding();
+    }
+
+    /**
      * The encoding of a Windows code page number.
      */
     public static Encoding getEncoding(int codePage)

@@ -101,4 +101,16 @@ public class StreamReadWriteTest
         assertEquals(0, in.read(buf, 0, 4));
         in.close();
     }
+
+    @Test
+    public void utf7WritesOtherCharactersAsBase64Runs()
+    {
+        Encoding utf7 = Encoding.getUTF7();
+        // RFC 2152's example: the run after A is closed implicitly by '.'
+        assertEquals("A+ImIDkQ.", new String(utf7.getBytes("A\u2262\u0391."), java.nio.charset.StandardCharsets.US_ASCII));
+        // '-' after a run needs an explicit close; '+' is written as "+-"
+        byte[] bytes = utf7.getBytes("Hi \u263A-1+2");
+        assertEquals("Hi +Jjo--1+-2", new String(bytes, java.nio.charset.StandardCharsets.US_ASCII));
+        assertEquals("Hi \u263A-1+2", utf7.getString(bytes));
+    }
 }

@@ -313,6 +313,12 @@ public class NameValidator
     }
 
     public static int parsePercent(String s) { return parseInt(s); }
+
+    /**
+     * A shape id: an unsigned 32-bit number.
+     */
+    public static long toShapeId(String s) { return parseUInt32(s) & 0xFFFFFFFFL; }
+    public static long toId(String s) { return parseUInt32(s) & 0xFFFFFFFFL; }
     public static int parsePosition(String s) { return parseInt(s); }
     public static int parseAngle(String s) { return parseInt(s); }
     public static String normalizeValue(long value) { return formatLong(value); }
