@@ -167,6 +167,11 @@ public class TextBuilder
         return this;
     }
 
+    public TextBuilder clear()
+    {
+        return clear(0);
+    }
+
     public int length()
     {
         return sb.length();

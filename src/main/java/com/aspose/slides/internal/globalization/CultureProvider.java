@@ -5,9 +5,9 @@ import com.aspose.slides.internal.calendars.CultureHelper;
 /**
  * Where callers get the invariant culture under this name; the cultures are CultureHelper's.
  */
-public final class CultureProvider
+public class CultureProvider
 {
-    private CultureProvider()
+    protected CultureProvider()
     {
     }
 

@@ -193,6 +193,13 @@ public class StringUtil
         return s.endsWith(value);
     }
 
+    public static boolean endsWith(String s, String value, short comparisonType)
+    {
+        if (value == null)
+            throw new ArgumentNullException("value");
+        return s.length() >= value.length() && equals(s.substring(s.length() - value.length()), value, comparisonType);
+    }
+
     public static boolean contains(String s, String value)
     {
         if (value == null)
