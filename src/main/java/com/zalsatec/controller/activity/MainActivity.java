@@ -1305,7 +1305,7 @@ public class MainActivity extends BaseFragmentActivity implements TabBar.OnTabBa
                 return;
             }
             Bundle bundle = new Bundle();
-            bundle.putInt("authType", com.zalsatec.baselibrary.IntentKeys.AUTH_TYPE_QR_CODE);
+            bundle.putInt("authType", AppConstants.modeEight);
             bundle.putString("", scanValue);
             bundle.putString("challenge", challenge);
             Navigator.openConfirmLogin(this, bundle, new int[]{});
