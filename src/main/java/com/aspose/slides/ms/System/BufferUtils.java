@@ -8,109 +8,100 @@ import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 
 /**
- * Byte-level copies between arrays of primitive values, as if each array were laid out in memory
- * in little-endian order: offsets and counts are in bytes, so an int[] source can fill a byte[]
- * target and the other way round.
+ * Copies bytes between arrays of primitive numbers, whatever their element type: offsets and
+ * count are in bytes, and numbers are laid out little-endian (a double[] of 2 is 16 bytes).
  */
 public final class BufferUtils
 {
-	private BufferUtils()
-	{
-	}
+    private BufferUtils()
+    {
+    }
 
-	/**
-	 * Copies count bytes from src, starting at byte srcOffset, into dst at byte dstOffset. Both
-	 * arrays must be arrays of a primitive type; a range past the end of either array throws.
-	 */
-	public static void blockCopy(ArrayBase src, int srcOffset, ArrayBase dst, int dstOffset, int count)
-	{
-		if (src == null)
-			throw new ArgumentNullException("src");
-		if (dst == null)
-			throw new ArgumentNullException("dst");
-		if (srcOffset < 0)
-			throw new ArgumentOutOfRangeException("srcOffset");
-		if (dstOffset < 0)
-			throw new ArgumentOutOfRangeException("dstOffset");
-		if (count < 0)
-			throw new ArgumentOutOfRangeException("count");
+    public static void blockCopy(ArrayBase src, int srcOffset, ArrayBase dst, int dstOffset, int count)
+    {
+        if (src == null)
+            throw new ArgumentNullException("src");
+        if (dst == null)
+            throw new ArgumentNullException("dst");
+        Object from = ArrayBase.unwrapArray(src);
+        Object to = ArrayBase.unwrapArray(dst);
+        int fromLength = byteLength(from, "src");
+        int toLength = byteLength(to, "dst");
+        if (srcOffset < 0)
+            throw new ArgumentOutOfRangeException("srcOffset", "Non-negative number required.");
+        if (dstOffset < 0)
+            throw new ArgumentOutOfRangeException("dstOffset", "Non-negative number required.");
+        if (count < 0)
+            throw new ArgumentOutOfRangeException("count", "Non-negative number required.");
+        if (fromLength - srcOffset < count || toLength - dstOffset < count)
+            throw new ArgumentException("Offset and length were out of bounds for the array or count is greater than the number of elements from index to the end of the source collection.");
+        if (from instanceof byte[] && to instanceof byte[])
+        {
+            System.arraycopy(from, srcOffset, to, dstOffset, count);
+            return;
+        }
+        byte[] fromBytes = toBytes(from, fromLength);
+        byte[] toBytes = toBytes(to, toLength);
+        System.arraycopy(fromBytes, srcOffset, toBytes, dstOffset, count);
+        fromBytes(toBytes, to);
+    }
 
-		Object source = ArrayBase.unwrapArray(src);
-		Object target = ArrayBase.unwrapArray(dst);
-		byte[] sourceBytes = toBytes(source);
-		if ((long) srcOffset + count > sourceBytes.length || (long) dstOffset + count > byteLength(target))
-			throw new ArgumentException("Offset and length were out of bounds for the array.");
+    private static int byteLength(Object array, String name)
+    {
+        if (array instanceof byte[]) return ((byte[]) array).length;
+        if (array instanceof boolean[]) return ((boolean[]) array).length;
+        if (array instanceof short[]) return ((short[]) array).length * 2;
+        if (array instanceof char[]) return ((char[]) array).length * 2;
+        if (array instanceof int[]) return ((int[]) array).length * 4;
+        if (array instanceof float[]) return ((float[]) array).length * 4;
+        if (array instanceof long[]) return ((long[]) array).length * 8;
+        if (array instanceof double[]) return ((double[]) array).length * 8;
+        throw new ArgumentException("Object must be an array of primitives.", name);
+    }
 
-		if (target instanceof byte[])
-		{
-			System.arraycopy(sourceBytes, srcOffset, (byte[]) target, dstOffset, count);
-			return;
-		}
+    private static byte[] toBytes(Object array, int length)
+    {
+        if (array instanceof byte[])
+            return (byte[]) array;
+        ByteBuffer b = ByteBuffer.allocate(length).order(ByteOrder.LITTLE_ENDIAN);
+        if (array instanceof boolean[])
+            for (boolean v : (boolean[]) array) b.put((byte) (v ? 1 : 0));
+        else if (array instanceof short[])
+            b.asShortBuffer().put((short[]) array);
+        else if (array instanceof char[])
+            b.asCharBuffer().put((char[]) array);
+        else if (array instanceof int[])
+            b.asIntBuffer().put((int[]) array);
+        else if (array instanceof float[])
+            b.asFloatBuffer().put((float[]) array);
+        else if (array instanceof long[])
+            b.asLongBuffer().put((long[]) array);
+        else
+            b.asDoubleBuffer().put((double[]) array);
+        return b.array();
+    }
 
-		byte[] targetBytes = toBytes(target);
-		System.arraycopy(sourceBytes, srcOffset, targetBytes, dstOffset, count);
-		fromBytes(targetBytes, target);
-	}
-
-	private static int elementSize(Object array)
-	{
-		if (array instanceof byte[] || array instanceof boolean[])
-			return 1;
-		if (array instanceof short[] || array instanceof char[])
-			return 2;
-		if (array instanceof int[] || array instanceof float[])
-			return 4;
-		if (array instanceof long[] || array instanceof double[])
-			return 8;
-		throw new ArgumentException("Object must be an array of primitives.");
-	}
-
-	private static long byteLength(Object array)
-	{
-		return (long) java.lang.reflect.Array.getLength(array) * elementSize(array);
-	}
-
-	private static byte[] toBytes(Object array)
-	{
-		if (array instanceof byte[])
-			return (byte[]) array;
-		ByteBuffer buffer = ByteBuffer.allocate((int) byteLength(array)).order(ByteOrder.LITTLE_ENDIAN);
-		if (array instanceof boolean[])
-			for (boolean v : (boolean[]) array) buffer.put((byte) (v ? 1 : 0));
-		else if (array instanceof short[])
-			buffer.asShortBuffer().put((short[]) array);
-		else if (array instanceof char[])
-			buffer.asCharBuffer().put((char[]) array);
-		else if (array instanceof int[])
-			buffer.asIntBuffer().put((int[]) array);
-		else if (array instanceof float[])
-			buffer.asFloatBuffer().put((float[]) array);
-		else if (array instanceof long[])
-			buffer.asLongBuffer().put((long[]) array);
-		else
-			buffer.asDoubleBuffer().put((double[]) array);
-		return buffer.array();
-	}
-
-	private static void fromBytes(byte[] bytes, Object array)
-	{
-		ByteBuffer buffer = ByteBuffer.wrap(bytes).order(ByteOrder.LITTLE_ENDIAN);
-		if (array instanceof boolean[])
-		{
-			boolean[] values = (boolean[]) array;
-			for (int i = 0; i < values.length; i++) values[i] = bytes[i] != 0;
-		}
-		else if (array instanceof short[])
-			buffer.asShortBuffer().get((short[]) array);
-		else if (array instanceof char[])
-			buffer.asCharBuffer().get((char[]) array);
-		else if (array instanceof int[])
-			buffer.asIntBuffer().get((int[]) array);
-		else if (array instanceof float[])
-			buffer.asFloatBuffer().get((float[]) array);
-		else if (array instanceof long[])
-			buffer.asLongBuffer().get((long[]) array);
-		else
-			buffer.asDoubleBuffer().get((double[]) array);
-	}
+    private static void fromBytes(byte[] bytes, Object array)
+    {
+        if (array instanceof byte[])
+            return;
+        ByteBuffer b = ByteBuffer.wrap(bytes).order(ByteOrder.LITTLE_ENDIAN);
+        if (array instanceof boolean[])
+        {
+            boolean[] a = (boolean[]) array;
+            for (int i = 0; i < a.length; i++) a[i] = bytes[i] != 0;
+        }
+        else if (array instanceof short[])
+            b.asShortBuffer().get((short[]) array);
+        else if (array instanceof char[])
+            b.asCharBuffer().get((char[]) array);
+        else if (array instanceof int[])
+            b.asIntBuffer().get((int[]) array);
+        else if (array instanceof float[])
+            b.asFloatBuffer().get((float[]) array);
+        else if (array instanceof long[])
+            b.asLongBuffer().get((long[]) array);
+        else
+            b.asDoubleBuffer().get((double[]) array);
+    }
 }
