@@ -182,13 +182,12 @@ public class BarChartData extends Lexicon {
         return extLst;
     }
 
-    @Override
     public ChartLinesElementParser.AdderDelegate getSerLinesAdder() {
         return serLinesAdder;
     }
 
     @Override
-    public DLblsElement.DLblsAdder getDLblsAdder() {
+    public DLblsElement.DLblsAdder getBreakToken() {
         return dLblsAdder;
     }
 
@@ -196,7 +195,7 @@ public class BarChartData extends Lexicon {
      * Expects at least one axis id. With an empty list this fails instead of returning null.
      */
     @Override
-    public ValueParser getFirstAxId() {
+    public ValueParser getCharToken() {
         return axIds.get_Item(0);
     }
 
@@ -330,8 +329,8 @@ public class BarChartData extends Lexicon {
 
         // Exactly two axId elements are written. Ids beyond the second are dropped, and fewer than
         // two make this step fail.
-        getFirstAxId().writeContent("c", writer, "axId");
-        getSecondAxId().writeContent("c", writer, "axId");
+        getCharToken().writeContent("c", writer, "axId");
+        getElseToken().writeContent("c", writer, "axId");
 
         if (extLst != null) {
             extLst.writeContent("c", writer, "extLst");
@@ -340,19 +339,18 @@ public class BarChartData extends Lexicon {
         writer.writeEndElement();
     }
 
-    @Override
     public ShortValue150Element.ValueFactory getGapWidthAdder() {
         return gapWidthAdder;
     }
 
     @Override
-    public ValueParser getSecondAxId() {
+    public ValueParser getElseToken() {
         // Requires at least two axis ids to have been added or read.
         return axIds.get_Item(1);
     }
 
     @Override
-    public BooleanElement2 getVaryColors() {
+    public BooleanElement2 getFloatToken() {
         return varyColors;
     }
 
@@ -540,27 +538,27 @@ public class BarChartData extends Lexicon {
     }
 
     @Override
-    public ByteDefaultZeroElement getOverlap() {
+    public ByteDefaultZeroElement getImportToken() {
         return overlap;
     }
 
     @Override
-    public BarDirElement getBarDir() {
+    public BarDirElement getIntToken() {
         return barDir;
     }
 
     @Override
-    public ExtensionCollection getExtLst() {
+    public ExtensionCollection getLongToken() {
         return extLst;
     }
 
     @Override
-    public ByteDefaultZeroElement.Factory getOverlapAdder() {
+    public ByteDefaultZeroElement.Factory getNativeToken() {
         return overlapAdder;
     }
 
     @Override
-    public ElementDataBase[] getSers() {
+    public ElementDataBase[] getNewToken() {
         return sers.toArray(new SerElement[0]);
     }
 
@@ -573,32 +571,32 @@ public class BarChartData extends Lexicon {
     }
 
     @Override
-    public ChartLinesElementParser[] getSerLines() {
+    public ChartLinesElementParser[] getPrivateToken() {
         return serLines.toArray(new ChartLinesElementParser[0]);
     }
 
     @Override
-    public BooleanElement2.BooleanFactory getVaryColorsAdder() {
+    public BooleanElement2.BooleanFactory getShortToken() {
         return varyColorsAdder;
     }
 
     @Override
-    public ExtensionCollection.ExtensionSetter getExtLstSetter() {
+    public ExtensionCollection.ExtensionSetter getThisToken() {
         return extLstSetter;
     }
 
     @Override
-    public ElementDataBase.ElementDataBaseFactory getSerAdder() {
+    public ElementDataBase.ElementDataBaseFactory getTryToken() {
         return serAdder;
     }
 
     @Override
-    public DLblsElement getDLbls() {
+    public DLblsElement getVoidToken() {
         return dLbls;
     }
 
     @Override
-    public ShortValue150Element getGapWidth() {
+    public ShortValue150Element getWhileToken() {
         return gapWidth;
     }
 }

@@ -156,17 +156,17 @@ public class BarChartElement extends Lexicon {
 	}
 
 	@Override
-	public DLblsElement.DLblsAdder getAddDLblsDelegate() {
+	public DLblsElement.DLblsAdder getBreakToken() {
 		return addDLblsDelegate;
 	}
 
 	@Override
-	public ValueParser[] getAxIds() {
+	public ValueParser[] getTokens() {
 		return axIds.toArray(new ValueParser[0]);
 	}
 
 	@Override
-	public ValueParser.SignedIntElementFactory getAddAxIdDelegate() {
+	public ValueParser.SignedIntElementFactory getCaseToken() {
 		return addAxIdDelegate;
 	}
 
@@ -321,13 +321,12 @@ public class BarChartElement extends Lexicon {
 		writer.writeEndElement();
 	}
 
-	@Override
 	public GapAmountElement.ValueFactory getAddGapWidthDelegate() {
 		return addGapWidthDelegate;
 	}
 
 	@Override
-	public BooleanElement2 getVaryColors() {
+	public BooleanElement2 getFloatToken() {
 		return varyColors;
 	}
 
@@ -536,27 +535,25 @@ public class BarChartElement extends Lexicon {
 	}
 
 	@Override
-	public BarDirElement getBarDir() {
+	public BarDirElement getIntToken() {
 		return barDir;
 	}
 
-	@Override
 	public ShapeElement getShape() {
 		return shape;
 	}
 
-	@Override
 	public ShapeElement.Factory getAddShapeDelegate() {
 		return addShapeDelegate;
 	}
 
 	@Override
-	public ExtensionCollection getExtLst() {
+	public ExtensionCollection getLongToken() {
 		return extLst;
 	}
 
 	@Override
-	public ElementDataBase[] getSers() {
+	public ElementDataBase[] getNewToken() {
 		return sers.toArray(new SerElement[0]);
 	}
 
@@ -572,36 +569,33 @@ public class BarChartElement extends Lexicon {
 	}
 
 	@Override
-	public BooleanElement2.BooleanFactory getAddVaryColorsDelegate() {
+	public BooleanElement2.BooleanFactory getShortToken() {
 		return addVaryColorsDelegate;
 	}
 
-	@Override
 	public GapAmountElement getGapDepth() {
 		return gapDepth;
 	}
 
 	@Override
-	public ExtensionCollection.ExtensionSetter getSetExtLstDelegate() {
+	public ExtensionCollection.ExtensionSetter getThisToken() {
 		return setExtLstDelegate;
 	}
 
-	@Override
 	public GapAmountElement.ValueFactory getAddGapDepthDelegate() {
 		return addGapDepthDelegate;
 	}
 
 	@Override
-	public ElementDataBase.ElementDataBaseFactory getAddSerDelegate() {
+	public ElementDataBase.ElementDataBaseFactory getTryToken() {
 		return addSerDelegate;
 	}
 
 	@Override
-	public DLblsElement getDLbls() {
+	public DLblsElement getVoidToken() {
 		return dLbls;
 	}
 
-	@Override
 	public GapAmountElement getGapWidth() {
 		return gapWidth;
 	}

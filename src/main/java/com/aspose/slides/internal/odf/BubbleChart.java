@@ -129,21 +129,20 @@ public class BubbleChart extends Lexicon {
     }
 
     @Override
-    public DLblsElement.DLblsAdder getDLblsAdder() {
+    public DLblsElement.DLblsAdder getBreakToken() {
         return dLblsAdder;
     }
 
     @Override
-    public BubbleScale.BubbleScaleAdder getBubbleScaleAdder() {
+    public BubbleScale.BubbleScaleAdder getBubbleScaleFactory() {
         return bubbleScaleAdder;
     }
 
     @Override
-    public ValueParser getFirstAxId() {
+    public ValueParser getCharToken() {
         return axIds.get_Item(0);
     }
 
-    @Override
     public BooleanElement2 getShowNegBubbles() {
         return showNegBubbles;
     }
@@ -269,8 +268,8 @@ public class BubbleChart extends Lexicon {
         // Exactly two axId elements are always written, taken from positions 0 and 1 of axIds.
         // axIds therefore needs at least two entries. Any further axId entries collected while
         // parsing are kept in the list but never written.
-        getFirstAxId().writeContent("c", writer, "axId");
-        getSecondAxId().writeContent("c", writer, "axId");
+        getCharToken().writeContent("c", writer, "axId");
+        getElseToken().writeContent("c", writer, "axId");
 
         if (extLst != null) {
             extLst.writeContent("c", writer, "extLst");
@@ -279,12 +278,12 @@ public class BubbleChart extends Lexicon {
     }
 
     @Override
-    public ValueParser getSecondAxId() {
+    public ValueParser getElseToken() {
         return axIds.get_Item(1);
     }
 
     @Override
-    public BooleanElement2 getVaryColors() {
+    public BooleanElement2 getFloatToken() {
         return varyColors;
     }
 
@@ -461,52 +460,50 @@ public class BubbleChart extends Lexicon {
     }
 
     @Override
-    public AreaParser.SizeRepresentsAdder getSizeRepresentsAdder() {
+    public AreaParser.SizeRepresentsAdder getInterfaceToken() {
         return sizeRepresentsAdder;
     }
 
-    @Override
     public BooleanElement2 getBubble3D() {
         return bubble3D;
     }
 
     @Override
-    public ExtensionCollection getExtLst() {
+    public ExtensionCollection getLongToken() {
         return extLst;
     }
 
     @Override
-    public ElementDataBase[] getSers() {
+    public ElementDataBase[] getNewToken() {
         return sers.toArray(new BubbleSerElementData[0]);
     }
 
     @Override
-    public BooleanElement2.BooleanFactory getVaryColorsAdder() {
+    public BooleanElement2.BooleanFactory getShortToken() {
         return varyColorsAdder;
     }
 
-    @Override
     public BooleanElement2.BooleanFactory getShowNegBubblesAdder() {
         return showNegBubblesAdder;
     }
 
     @Override
-    public ExtensionCollection.ExtensionSetter getExtLstSetter() {
+    public ExtensionCollection.ExtensionSetter getThisToken() {
         return extLstSetter;
     }
 
     @Override
-    public ElementDataBase.ElementDataBaseFactory getSerAdder() {
+    public ElementDataBase.ElementDataBaseFactory getTryToken() {
         return serAdder;
     }
 
     @Override
-    public DLblsElement getDLbls() {
+    public DLblsElement getVoidToken() {
         return dLbls;
     }
 
     @Override
-    public AreaParser getSizeRepresents() {
+    public AreaParser getVolatileToken() {
         return sizeRepresents;
     }
 

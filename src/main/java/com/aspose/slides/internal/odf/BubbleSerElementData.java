@@ -40,27 +40,24 @@ public class BubbleSerElementData
     private BooleanElement2 bubble3D;
     private ExtensionListElement extLst;
 
-    @Override
     public LongValue getIdx() {
         return idx;
     }
 
-    @Override
     public LongValue getOrder() {
         return order;
     }
 
     @Override
-    public TextElementParser getTx() {
+    public TextElementParser getSeriesText() {
         return tx;
     }
 
     @Override
-    public ShapeProperties getSpPr() {
+    public ShapeProperties getTryKeyword() {
         return spPr;
     }
 
-    @Override
     public BooleanElement2 getInvertIfNegative() {
         return invertIfNegative;
     }
@@ -70,47 +67,43 @@ public class BubbleSerElementData
      * that this getter and the other list getters would dereference null.
      */
     @Override
-    public DPtElement[] getDPts() {
+    public DPtElement[] getReturnKeyword() {
         return dPts.toArray(new DPtElement[0]);
     }
 
     @Override
-    public DLblsElement getDLbls() {
+    public DLblsElement getNativeKeyword() {
         return dLbls;
     }
 
     @Override
-    public TrendlineElement[] getTrendlines() {
+    public TrendlineElement[] getSwitchKeyword() {
         return trendlines.toArray(new TrendlineElement[0]);
     }
 
     @Override
-    public ErrBarsElement[] getErrBars() {
+    public ErrBarsElement[] getExtendsKeyword() {
         return errBars.toArray(new ErrBarsElement[0]);
     }
 
-    @Override
     public AxDataSource getXVal() {
         return xVal;
     }
 
-    @Override
     public NumDataSource getYVal() {
         return yVal;
     }
 
-    @Override
     public NumDataSource getBubbleSize() {
         return bubbleSize;
     }
 
-    @Override
     public BooleanElement2 getBubble3D() {
         return bubble3D;
     }
 
     @Override
-    public ExtensionCollection getExtLst() {
+    public ExtensionCollection getExtensionList() {
         return extLst;
     }
 
@@ -330,7 +323,7 @@ public class BubbleSerElementData
     private TextElementParser.TextElementHandler txSetter;
 
     @Override
-    public TextElementParser.TextElementFactory getTxFactory() {
+    public TextElementParser.TextElementFactory getLongKeyword() {
         return txFactory;
     }
 
@@ -348,7 +341,7 @@ public class BubbleSerElementData
     private ShapeProperties.Setter spPrSetter;
 
     @Override
-    public ShapeProperties.Factory getSpPrFactory() {
+    public ShapeProperties.Factory getByteKeyword() {
         return spPrFactory;
     }
 
@@ -373,7 +366,6 @@ public class BubbleSerElementData
 
     private BooleanElement2.BooleanElementSetter invertIfNegativeSetter;
 
-    @Override
     public BooleanElement2.BooleanFactory getInvertIfNegativeFactory() {
         return invertIfNegativeFactory;
     }
@@ -396,7 +388,7 @@ public class BubbleSerElementData
     private DPtElement.DPtAppender dPtAppender;
 
     @Override
-    public DPtElement.DPtFactory getDPtFactory() {
+    public DPtElement.DPtFactory getStaticKeyword() {
         return dPtFactory;
     }
 
@@ -414,7 +406,7 @@ public class BubbleSerElementData
     private DLblsElement.DLblsSetter dLblsSetter;
 
     @Override
-    public DLblsElement.DLblsAdder getDLblsFactory() {
+    public DLblsElement.DLblsAdder getPublicKeyword() {
         return dLblsFactory;
     }
 
@@ -429,7 +421,7 @@ public class BubbleSerElementData
     private TrendlineElement.TrendlineAppender trendlineAppender;
 
     @Override
-    public TrendlineElement.TrendlineFactory getTrendlineFactory() {
+    public TrendlineElement.TrendlineFactory getThrowsKeyword() {
         return trendlineFactory;
     }
 
@@ -444,7 +436,7 @@ public class BubbleSerElementData
     private ErrBarsElement.ErrBarsAppender errBarsAppender;
 
     @Override
-    public ErrBarsElement.ErrBarsFactory getErrBarsFactory() {
+    public ErrBarsElement.ErrBarsFactory getPackageKeyword() {
         return errBarsFactory;
     }
 
@@ -461,7 +453,6 @@ public class BubbleSerElementData
 
     private AxDataSource.AxDataSourceSetter xValSetter;
 
-    @Override
     public AxDataSource.AxDataSourceFactory getXValFactory() {
         return xValFactory;
     }
@@ -479,7 +470,6 @@ public class BubbleSerElementData
 
     private NumDataSource.NumDataSourceSetter yValSetter;
 
-    @Override
     public NumDataSource.NumDataSourceFactory getYValFactory() {
         return yValFactory;
     }
@@ -497,7 +487,6 @@ public class BubbleSerElementData
 
     private NumDataSource.NumDataSourceSetter bubbleSizeSetter;
 
-    @Override
     public NumDataSource.NumDataSourceFactory getBubbleSizeFactory() {
         return bubbleSizeFactory;
     }
@@ -515,7 +504,6 @@ public class BubbleSerElementData
 
     private BooleanElement2.BooleanElementSetter bubble3DSetter;
 
-    @Override
     public BooleanElement2.BooleanFactory getBubble3DFactory() {
         return bubble3DFactory;
     }
@@ -542,12 +530,12 @@ public class BubbleSerElementData
     private ExtensionCollection.ExtensionSetter extLstSetter;
 
     @Override
-    public ExtensionCollection.ExtensionFactory getExtLstFactory() {
+    public ExtensionCollection.ExtensionFactory getCharKeyword() {
         return extLstFactory;
     }
 
     @Override
-    public ExtensionCollection.ExtensionSetter getExtLstSetter() {
+    public ExtensionCollection.ExtensionSetter getElseKeyword() {
         return extLstSetter;
     }
 

@@ -63,9 +63,9 @@ public abstract class ElementDataBase extends ElementBase
         return null;
     }
 
-    public abstract ExtensionCollection getCaseKeyword();
+    public abstract ExtensionCollection getExtensionList();
 
-    public abstract TextElementParser getGotoKeyword();
+    public abstract TextElementParser getSeriesText();
 
     public abstract ShapeProperties.Factory getByteKeyword();
 

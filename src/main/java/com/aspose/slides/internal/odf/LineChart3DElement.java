@@ -95,11 +95,10 @@ public class LineChart3DElement extends Lexicon {
     private ExtensionCollection.ExtensionFactory extLstFactory;
     private ExtensionCollection.ExtensionSetter extLstSetter;
     
-    @Override
     public ShortValue150Element.ValueFactory getGapDepthFactory() {return gapDepthFactory;}
     
     @Override
-    public ExtensionCollection.ExtensionSetter getExtLstSetter() {return extLstSetter;}
+    public ExtensionCollection.ExtensionSetter getThisToken() {return extLstSetter;}
     
     private BooleanElement2 varyColors;
     @Override

@@ -205,20 +205,19 @@ public class OfPieChartElement extends Lexicon {
   }
 
 
-  @Override
   public ChartLinesElementParser.AdderDelegate getSerLinesFactory() {
     return serLinesFactory;
   }
 
 
   @Override
-  public DLblsElement.DLblsAdder getDLblsFactory() {
+  public DLblsElement.DLblsAdder getBreakToken() {
     return dLblsFactory;
   }
 
 
   @Override
-  public ChartTypeElement getChartType() {
+  public ChartTypeElement getConstToken() {
     return chartType;
   }
 
@@ -443,32 +442,31 @@ public class OfPieChartElement extends Lexicon {
   }
 
 
-  @Override
   public ShortValue150Element.ValueFactory getGapWidthFactory() {
     return gapWidthFactory;
   }
 
 
   @Override
-  public SecondPiePtListElement getCustSplit() {
+  public SecondPiePtListElement getSecondPiePtList() {
     return custSplit;
   }
 
 
   @Override
-  public SecondPiePtListElement.AddDelegate getCustSplitFactory() {
+  public SecondPiePtListElement.AddDelegate getSecondPiePtListFactory() {
     return custSplitFactory;
   }
 
 
   @Override
-  public IntValueElement7 getSecondPieSize() {
+  public IntValueElement7 getFinallyToken() {
     return secondPieSize;
   }
 
 
   @Override
-  public BooleanElement2 getVaryColors() {
+  public BooleanElement2 getFloatToken() {
     return varyColors;
   }
 
@@ -707,19 +705,19 @@ public class OfPieChartElement extends Lexicon {
 
 
   @Override
-  public AutoParser getSplitType() {
+  public AutoParser getImplementsToken() {
     return splitType;
   }
 
 
   @Override
-  public AutoParser.AutoFactory getSplitTypeFactory() {
+  public AutoParser.AutoFactory getInstanceofToken() {
     return splitTypeFactory;
   }
 
 
   @Override
-  public ExtensionCollection getExtLst() {
+  public ExtensionCollection getLongToken() {
     return extLst;
   }
 
@@ -729,61 +727,61 @@ public class OfPieChartElement extends Lexicon {
    * length is the current series count, which is zero when there are none.
    */
   @Override
-  public ElementDataBase[] getSers() {
+  public ElementDataBase[] getNewToken() {
     return sers.toArray(new PieSerElement[0]);
   }
 
 
   @Override
-  public IntValueElement7.IntValueFactory getSecondPieSizeFactory() {
+  public IntValueElement7.IntValueFactory getPackageToken() {
     return secondPieSizeFactory;
   }
 
 
   @Override
-  public ChartLinesElementParser[] getSerLines() {
+  public ChartLinesElementParser[] getPrivateToken() {
     return serLines.toArray(new ChartLinesElementParser[0]);
   }
 
 
   @Override
-  public DoubleValue getSplitPos() {
+  public DoubleValue getProtectedToken() {
     return splitPos;
   }
 
 
   @Override
-  public BooleanElement2.BooleanFactory getVaryColorsFactory() {
+  public BooleanElement2.BooleanFactory getShortToken() {
     return varyColorsFactory;
   }
 
 
   @Override
-  public ExtensionCollection.ExtensionSetter getExtLstSetter() {
+  public ExtensionCollection.ExtensionSetter getThisToken() {
     return extLstSetter;
   }
 
 
   @Override
-  public DoubleValue.DoubleValueFactory getSplitPosFactory() {
+  public DoubleValue.DoubleValueFactory getTransientToken() {
     return splitPosFactory;
   }
 
 
   @Override
-  public ElementDataBase.ElementDataBaseFactory getSerFactory() {
+  public ElementDataBase.ElementDataBaseFactory getTryToken() {
     return serFactory;
   }
 
 
   @Override
-  public DLblsElement getDLbls() {
+  public DLblsElement getVoidToken() {
     return dLbls;
   }
 
 
   @Override
-  public ShortValue150Element getGapWidth() {
+  public ShortValue150Element getWhileToken() {
     return gapWidth;
   }
 }

@@ -108,52 +108,52 @@ public class PieChartElementData extends Lexicon {
 	}
 
 	@Override
-	public BooleanElement2.BooleanFactory getAddVaryColorsFactory() {
+	public BooleanElement2.BooleanFactory getShortToken() {
 		return addVaryColorsFactory;
 	}
 
 	@Override
-	public BooleanElement2 getVaryColors() {
+	public BooleanElement2 getFloatToken() {
 		return varyColors;
 	}
 
 	@Override
-	public ExtensionCollection.ExtensionSetter getSetExtLstHandler() {
+	public ExtensionCollection.ExtensionSetter getThisToken() {
 		return extLstHandler;
 	}
 
 	@Override
-	public ElementDataBase.ElementDataBaseFactory getAddSerFactory() {
+	public ElementDataBase.ElementDataBaseFactory getTryToken() {
 		return addSerFactory;
 	}
 
 	@Override
-	public DLblsElement.DLblsAdder getAddDLblsFactory() {
+	public DLblsElement.DLblsAdder getBreakToken() {
 		return addDLblsFactory;
 	}
 
 	@Override
-	public DLblsElement getDLbls() {
+	public DLblsElement getVoidToken() {
 		return dLbls;
 	}
 
 	@Override
-	public ShortValueElement.ValueFactory getAddFirstSliceAngFactory() {
+	public ShortValueElement.ValueFactory getBooleanToken() {
 		return addFirstSliceAngFactory;
 	}
 
 	@Override
-	public ShortValueElement getFirstSliceAng() {
+	public ShortValueElement getThrowsToken() {
 		return firstSliceAng;
 	}
 
 	@Override
-	public ExtensionCollection getExtLst() {
+	public ExtensionCollection getLongToken() {
 		return extLst;
 	}
 
 	@Override
-	public ElementDataBase[] getSers() {
+	public ElementDataBase[] getNewToken() {
 		return sers.toArray(new PieSerElement[0]);
 	}
 

@@ -110,7 +110,7 @@ public class RadarChartElement extends Lexicon
     }
 
     @Override
-    public DLblsElement.DLblsAdder getDLblsAdder()
+    public DLblsElement.DLblsAdder getBreakToken()
     {
         return dLblsAdder;
     }
@@ -120,7 +120,7 @@ public class RadarChartElement extends Lexicon
      * for each axId read.
      */
     @Override
-    public ValueParser getFirstAxId()
+    public ValueParser getCharToken()
     {
         return axIds.get_Item(0);
     }
@@ -225,8 +225,8 @@ public class RadarChartElement extends Lexicon
         }
         // Writes exactly the first two axId entries. Extra parsed ids are not written, and at
         // least two must be present.
-        getFirstAxId().writeContent("c", writer, "axId");
-        getSecondAxId().writeContent("c", writer, "axId");
+        getCharToken().writeContent("c", writer, "axId");
+        getElseToken().writeContent("c", writer, "axId");
         if (extLst != null)
         {
             extLst.writeContent("c", writer, "extLst");
@@ -235,19 +235,19 @@ public class RadarChartElement extends Lexicon
     }
 
     @Override
-    public ValueParser getSecondAxId()
+    public ValueParser getElseToken()
     {
         return axIds.get_Item(1);
     }
 
     @Override
-    public IntValueElement6 getRadarStyle()
+    public IntValueElement6 getFinalToken()
     {
         return radarStyle;
     }
 
     @Override
-    public BooleanElement2 getVaryColors()
+    public BooleanElement2 getFloatToken()
     {
         return varyColors;
     }
@@ -376,13 +376,13 @@ public class RadarChartElement extends Lexicon
     }
 
     @Override
-    public ExtensionCollection getExtLst()
+    public ExtensionCollection getLongToken()
     {
         return extLst;
     }
 
     @Override
-    public ElementDataBase[] getSers()
+    public ElementDataBase[] getNewToken()
     {
         // Produces a new array, so callers cannot change the series list through it; the elements
         // are shared.
@@ -390,25 +390,25 @@ public class RadarChartElement extends Lexicon
     }
 
     @Override
-    public BooleanElement2.BooleanFactory getVaryColorsAdder()
+    public BooleanElement2.BooleanFactory getShortToken()
     {
         return varyColorsAdder;
     }
 
     @Override
-    public ExtensionCollection.ExtensionSetter getExtLstSetter()
+    public ExtensionCollection.ExtensionSetter getThisToken()
     {
         return extLstSetter;
     }
 
     @Override
-    public ElementDataBase.ElementDataBaseFactory getSerAdder()
+    public ElementDataBase.ElementDataBaseFactory getTryToken()
     {
         return serAdder;
     }
 
     @Override
-    public DLblsElement getDLbls()
+    public DLblsElement getVoidToken()
     {
         return dLbls;
     }

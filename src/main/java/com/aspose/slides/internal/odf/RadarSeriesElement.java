@@ -134,28 +134,26 @@ public class RadarSeriesElement extends ElementDataBase {
         return marker = new MarkerElement2();
     }
 
-    @Override
     public NumDataSource getValues() {
         return values;
     }
 
     @Override
-    public ShapeProperties.Factory getShapePropertiesFactory() {
+    public ShapeProperties.Factory getByteKeyword() {
         return shapePropertiesFactory;
     }
 
     @Override
-    public ExtensionCollection getExtLst() {
+    public ExtensionCollection getExtensionList() {
         return extLst;
     }
 
-    @Override
     public NumDataSource.NumDataSourceFactory getValuesFactory() {
         return valuesFactory;
     }
 
     @Override
-    public ExtensionCollection.ExtensionFactory getExtLstFactory() {
+    public ExtensionCollection.ExtensionFactory getCharKeyword() {
         return extLstFactory;
     }
 
@@ -274,7 +272,7 @@ public class RadarSeriesElement extends ElementDataBase {
     }
 
     @Override
-    public ExtensionCollection.ExtensionSetter getExtLstSetter() {
+    public ExtensionCollection.ExtensionSetter getElseKeyword() {
         return extLstSetter;
     }
 
@@ -287,7 +285,7 @@ public class RadarSeriesElement extends ElementDataBase {
     }
 
     @Override
-    public TextElementParser getText() {
+    public TextElementParser getSeriesText() {
         return text;
     }
 
@@ -445,63 +443,59 @@ public class RadarSeriesElement extends ElementDataBase {
         };
     }
 
-    @Override
     public LongValue getIdx() {
         return idx;
     }
 
     @Override
-    public TextElementParser.TextElementFactory getTextFactory() {
+    public TextElementParser.TextElementFactory getLongKeyword() {
         return textFactory;
     }
 
     @Override
-    public DLblsElement getDataLabels() {
+    public DLblsElement getNativeKeyword() {
         return dataLabels;
     }
 
-    @Override
     public LongValue getOrder() {
         return order;
     }
 
     @Override
-    public DLblsElement.DLblsAdder getDataLabelsFactory() {
+    public DLblsElement.DLblsAdder getPublicKeyword() {
         return dataLabelsFactory;
     }
 
     @Override
-    public DPtElement[] getDataPoints() {
+    public DPtElement[] getReturnKeyword() {
         return dataPoints.toArray(new DPtElement[0]);
     }
 
     @Override
-    public DPtElement.DPtFactory getDataPointFactory() {
+    public DPtElement.DPtFactory getStaticKeyword() {
         return dataPointFactory;
     }
 
-    @Override
     public AxDataSource getCategory() {
         return category;
     }
 
     @Override
-    public MarkerElement2 getMarker() {
+    public MarkerElement2 getThrowKeyword() {
         return marker;
     }
 
     @Override
-    public ShapeProperties getShapeProperties() {
+    public ShapeProperties getTryKeyword() {
         return shapeProperties;
     }
 
-    @Override
     public AxDataSource.AxDataSourceFactory getCategoryFactory() {
         return categoryFactory;
     }
 
     @Override
-    public MarkerElement2.MarkerFactory getMarkerFactory() {
+    public MarkerElement2.MarkerFactory getWhileKeyword() {
         return markerFactory;
     }
 

@@ -110,7 +110,7 @@ public class ScatterChartElement extends Lexicon
     }
 
     @Override
-    public DLblsElement.DLblsAdder getDLblsAdder()
+    public DLblsElement.DLblsAdder getBreakToken()
     {
         return dLblsAdder;
     }
@@ -120,7 +120,7 @@ public class ScatterChartElement extends Lexicon
      * one per axId read.
      */
     @Override
-    public ValueParser getFirstAxId()
+    public ValueParser getCharToken()
     {
         return axIds.get_Item(0);
     }
@@ -226,8 +226,8 @@ public class ScatterChartElement extends Lexicon
         }
         // Exactly two axId are written, taken from the first two list entries. Any further parsed
         // ids are not written, and fewer than two cannot be written.
-        getFirstAxId().writeContent("c", writer, "axId");
-        getSecondAxId().writeContent("c", writer, "axId");
+        getCharToken().writeContent("c", writer, "axId");
+        getElseToken().writeContent("c", writer, "axId");
         if (extLst != null)
         {
             extLst.writeContent("c", writer, "extLst");
@@ -236,13 +236,13 @@ public class ScatterChartElement extends Lexicon
     }
 
     @Override
-    public ValueParser getSecondAxId()
+    public ValueParser getElseToken()
     {
         return axIds.get_Item(1);
     }
 
     @Override
-    public BooleanElement2 getVaryColors()
+    public BooleanElement2 getFloatToken()
     {
         return varyColors;
     }
@@ -258,7 +258,7 @@ public class ScatterChartElement extends Lexicon
     }
 
     @Override
-    public MarkerSymbolElement getScatterStyle()
+    public MarkerSymbolElement getMarkerSymbol()
     {
         return scatterStyle;
     }
@@ -374,13 +374,13 @@ public class ScatterChartElement extends Lexicon
     }
 
     @Override
-    public ExtensionCollection getExtLst()
+    public ExtensionCollection getLongToken()
     {
         return extLst;
     }
 
     @Override
-    public ElementDataBase[] getSers()
+    public ElementDataBase[] getNewToken()
     {
         // Returns a new array, so changing it leaves the series list unchanged, though the
         // elements themselves are shared.
@@ -388,25 +388,25 @@ public class ScatterChartElement extends Lexicon
     }
 
     @Override
-    public BooleanElement2.BooleanFactory getVaryColorsAdder()
+    public BooleanElement2.BooleanFactory getShortToken()
     {
         return varyColorsAdder;
     }
 
     @Override
-    public ExtensionCollection.ExtensionSetter getExtLstSetter()
+    public ExtensionCollection.ExtensionSetter getThisToken()
     {
         return extLstSetter;
     }
 
     @Override
-    public ElementDataBase.ElementDataBaseFactory getSerAdder()
+    public ElementDataBase.ElementDataBaseFactory getTryToken()
     {
         return serAdder;
     }
 
     @Override
-    public DLblsElement getDLbls()
+    public DLblsElement getVoidToken()
     {
         return dLbls;
     }

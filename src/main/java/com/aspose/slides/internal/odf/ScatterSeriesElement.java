@@ -612,127 +612,119 @@ public class ScatterSeriesElement extends ElementDataBase {
     }
 
     @Override
-    public ShapeProperties.Factory getSpPrFactory() {
+    public ShapeProperties.Factory getByteKeyword() {
         return this.spPrFactory;
     }
 
     @Override
-    public ExtensionCollection getExtLst() {
+    public ExtensionCollection getExtensionList() {
         return this.extLst;
     }
 
     @Override
-    public ExtensionCollection.ExtensionFactory getExtLstFactory() {
+    public ExtensionCollection.ExtensionFactory getCharKeyword() {
         return this.extLstFactory;
     }
 
-    @Override
     public AxDataSource getXVal() {
         return this.xVal;
     }
 
-    @Override
     public AxDataSource.AxDataSourceFactory getXValFactory() {
         return this.xValFactory;
     }
 
-    @Override
     public BooleanElement2 getSmooth() {
         return this.smooth;
     }
 
     @Override
-    public ExtensionCollection.ExtensionSetter getExtLstSetter() {
+    public ExtensionCollection.ExtensionSetter getElseKeyword() {
         return this.extLstSetter;
     }
 
     @Override
-    public ErrBarsElement[] getErrBars() {
+    public ErrBarsElement[] getExtendsKeyword() {
         return this.errBars.toArray(new ErrBarsElement[0]);
     }
 
-    @Override
     public NumDataSource getYVal() {
         return this.yVal;
     }
 
-    @Override
     public NumDataSource.NumDataSourceFactory getYValFactory() {
         return this.yValFactory;
     }
 
     @Override
-    public TextElementParser getTx() {
+    public TextElementParser getSeriesText() {
         return this.tx;
     }
 
-    @Override
     public BooleanElement2.BooleanFactory getSmoothFactory() {
         return this.smoothFactory;
     }
 
-    @Override
     public LongValue getIdx() {
         return this.indexElement;
     }
 
     @Override
-    public TextElementParser.TextElementFactory getTxFactory() {
+    public TextElementParser.TextElementFactory getLongKeyword() {
         return this.txFactory;
     }
 
     @Override
-    public DLblsElement getDLbls() {
+    public DLblsElement getNativeKeyword() {
         return this.dLbls;
     }
 
-    @Override
     public LongValue getOrder() {
         return this.orderElement;
     }
 
     @Override
-    public ErrBarsElement.ErrBarsFactory getErrBarsFactory() {
+    public ErrBarsElement.ErrBarsFactory getPackageKeyword() {
         return this.errBarsFactory;
     }
 
     @Override
-    public DLblsElement.DLblsAdder getDLblsFactory() {
+    public DLblsElement.DLblsAdder getPublicKeyword() {
         return this.dLblsFactory;
     }
 
     @Override
-    public DPtElement[] getDPts() {
+    public DPtElement[] getReturnKeyword() {
         return this.dPt.toArray(new DPtElement[0]);
     }
 
     @Override
-    public DPtElement.DPtFactory getDPtFactory() {
+    public DPtElement.DPtFactory getStaticKeyword() {
         return this.dPtFactory;
     }
 
     @Override
-    public TrendlineElement[] getTrendlines() {
+    public TrendlineElement[] getSwitchKeyword() {
         return this.trendlines.toArray(new TrendlineElement[0]);
     }
 
     @Override
-    public MarkerElement2 getMarker() {
+    public MarkerElement2 getThrowKeyword() {
         return this.marker;
     }
 
     @Override
-    public TrendlineElement.TrendlineFactory getTrendlineFactory() {
+    public TrendlineElement.TrendlineFactory getThrowsKeyword() {
         return this.trendlineFactory;
     }
 
     @Override
-    public ShapeProperties getSpPr() {
+    public ShapeProperties getTryKeyword() {
         return this.spPr;
     }
 
     @Override
-    public MarkerElement2.MarkerFactory getMarkerFactory() {
+    public MarkerElement2.MarkerFactory getWhileKeyword() {
         return this.markerFactory;
     }
 

@@ -292,7 +292,7 @@ public class StockChartElementData extends Lexicon {
      * </p>
      */
     @Override
-    public UpDownBars.Factory getUpDownBarsFactory() {
+    public UpDownBars.Factory getClassToken() {
         return this.upDownBarsFactory;
     }
 
@@ -302,7 +302,7 @@ public class StockChartElementData extends Lexicon {
      * </p>
      */
     @Override
-    public DLblsElement.DLblsAdder getDLblsFactory() {
+    public DLblsElement.DLblsAdder getBreakToken() {
         return this.dLblsFactory;
     }
 
@@ -312,7 +312,7 @@ public class StockChartElementData extends Lexicon {
      * </p>
      */
     @Override
-    public ExtensionCollection getExtLst() {
+    public ExtensionCollection getLongToken() {
         return this.extLst;
     }
 
@@ -322,7 +322,7 @@ public class StockChartElementData extends Lexicon {
      * </p>
      */
     @Override
-    public ValueParser getFirstAxId() {
+    public ValueParser getCharToken() {
         // Needs at least one entry in axIds. onConstructed adds two default entries. A parsed
         // element has as many entries as axId children were read.
         return this.axIds.get_Item(0);
@@ -334,7 +334,7 @@ public class StockChartElementData extends Lexicon {
      * </p>
      */
     @Override
-    public ValueParser getSecondAxId() {
+    public ValueParser getElseToken() {
         // Needs a second entry in axIds, so an element read with a single axId child has nothing
         // at index 1. Entries past the second are never returned or written.
         return this.axIds.get_Item(1);
@@ -346,7 +346,7 @@ public class StockChartElementData extends Lexicon {
      * </p>
      */
     @Override
-    public UpDownBars getUpDownBars() {
+    public UpDownBars getCatchToken() {
         return this.upDownBars;
     }
 
@@ -355,7 +355,6 @@ public class StockChartElementData extends Lexicon {
      * Gets the dropLines element.
      * </p>
      */
-    @Override
     public ChartLinesElementData getDropLines() {
         return this.dropLines;
     }
@@ -365,7 +364,6 @@ public class StockChartElementData extends Lexicon {
      * Delegate that adds the dropLines element.
      * </p>
      */
-    @Override
     public ChartLinesElementData.AdderDelegate getDropLinesFactory() {
         return this.dropLinesFactory;
     }
@@ -375,7 +373,6 @@ public class StockChartElementData extends Lexicon {
      * Gets the hiLowLines element.
      * </p>
      */
-    @Override
     public ChartLinesElementData getHiLowLines() {
         return this.hiLowLines;
     }
@@ -385,7 +382,6 @@ public class StockChartElementData extends Lexicon {
      * Delegate that adds the hiLowLines element.
      * </p>
      */
-    @Override
     public ChartLinesElementData.AdderDelegate getHiLowLinesFactory() {
         return this.hiLowLinesFactory;
     }
@@ -396,7 +392,7 @@ public class StockChartElementData extends Lexicon {
      * </p>
      */
     @Override
-    public ExtensionCollection.ExtensionSetter getExtLstSetter() {
+    public ExtensionCollection.ExtensionSetter getThisToken() {
         return this.extLstSetter;
     }
 
@@ -406,7 +402,7 @@ public class StockChartElementData extends Lexicon {
      * </p>
      */
     @Override
-    public ElementDataBase[] getSeries() {
+    public ElementDataBase[] getNewToken() {
         // Returns the series in the order they were read or added.
         return this.ser.toArray(new LineSeriesElement[0]);
     }
@@ -417,7 +413,7 @@ public class StockChartElementData extends Lexicon {
      * </p>
      */
     @Override
-    public ElementDataBase.ElementDataBaseFactory getSerFactory() {
+    public ElementDataBase.ElementDataBaseFactory getTryToken() {
         return this.serFactory;
     }
 
@@ -427,7 +423,7 @@ public class StockChartElementData extends Lexicon {
      * </p>
      */
     @Override
-    public DLblsElement getDLbls() {
+    public DLblsElement getVoidToken() {
         return this.dLbls;
     }
 
@@ -577,8 +573,8 @@ public class StockChartElementData extends Lexicon {
         // Exactly two axId elements are always written, even if more were read. With fewer than
         // two entries in axIds there is nothing at index 0 or 1, so the end element is never
         // reached.
-        this.getFirstAxId().writeContent("c", writer, "axId");
-        this.getSecondAxId().writeContent("c", writer, "axId");
+        this.getCharToken().writeContent("c", writer, "axId");
+        this.getElseToken().writeContent("c", writer, "axId");
 
         if (this.extLst != null) {
             this.extLst.writeContent("c", writer, "extLst");

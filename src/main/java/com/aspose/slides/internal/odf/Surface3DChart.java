@@ -82,7 +82,6 @@ public class Surface3DChart extends Lexicon {
         return extLst;
     }
 
-    @Override
     public BooleanElement2.BooleanFactory getWireframeFactory() {
         return wireframeFactory;
     }
@@ -227,7 +226,7 @@ public class Surface3DChart extends Lexicon {
     }
 
     @Override
-    public ChartElement getBandFmts() {
+    public ChartElement getChartElement() {
         return this.bandFmts;
     }
 
@@ -237,7 +236,7 @@ public class Surface3DChart extends Lexicon {
     }
 
     @Override
-    public AnyElement.BandFormatsSetter getBandFmtsSetter() {
+    public AnyElement.BandFormatsSetter getBandFormatsSetter() {
         return this.bandFmtsSetter;
     }
 
@@ -324,7 +323,7 @@ public class Surface3DChart extends Lexicon {
     }
 
     @Override
-    public ExtensionCollection getExtLst() {
+    public ExtensionCollection getLongToken() {
         return this.extLst;
     }
 

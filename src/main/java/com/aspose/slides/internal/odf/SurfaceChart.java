@@ -101,7 +101,6 @@ public class SurfaceChart extends Lexicon {
         return extLst;
     }
 
-    @Override
     public BooleanElement2.BooleanFactory getWireframeFactory() {
         return wireframeFactory;
     }
@@ -246,12 +245,12 @@ public class SurfaceChart extends Lexicon {
     }
 
     @Override
-    public ChartElement getBandFmts() {
+    public ChartElement getChartElement() {
         return this.bandFmts;
     }
 
     @Override
-    public AnyElement.BandFormatsSetter getBandFmtsSetter() {
+    public AnyElement.BandFormatsSetter getBandFormatsSetter() {
         return this.bandFmtsSetter;
     }
 
@@ -355,7 +354,7 @@ public class SurfaceChart extends Lexicon {
     }
 
     @Override
-    public ExtensionCollection getExtLst() {
+    public ExtensionCollection getLongToken() {
         return this.extLst;
     }
 

@@ -239,44 +239,40 @@ public class SurfaceSerElement extends com.aspose.slides.internal.odf.ElementDat
         writer.writeEndElement();
     }
 
-    @Override
     public LongValue getIdx()
     {
         return idx;
     }
 
-    @Override
     public LongValue getOrder()
     {
         return order;
     }
 
     @Override
-    public TextElementParser getTx()
+    public TextElementParser getSeriesText()
     {
         return tx;
     }
 
     @Override
-    public ShapeProperties getSpPr()
+    public ShapeProperties getTryKeyword()
     {
         return spPr;
     }
 
-    @Override
     public AxDataSource getCat()
     {
         return cat;
     }
 
-    @Override
     public NumDataSource getVal()
     {
         return val;
     }
 
     @Override
-    public ExtensionListElement getExtLst()
+    public ExtensionListElement getExtensionList()
     {
         return extLst;
     }
@@ -418,37 +414,35 @@ public class SurfaceSerElement extends com.aspose.slides.internal.odf.ElementDat
     }
 
     @Override
-    public TextElementParser.TextElementFactory getTxAdder()
+    public TextElementParser.TextElementFactory getLongKeyword()
     {
         return txAdder;
     }
 
     @Override
-    public ShapeProperties.Factory getSpPrAdder()
+    public ShapeProperties.Factory getByteKeyword()
     {
         return spPrAdder;
     }
 
-    @Override
     public AxDataSource.AxDataSourceFactory getCatAdder()
     {
         return catAdder;
     }
 
-    @Override
     public NumDataSource.NumDataSourceFactory getValAdder()
     {
         return valAdder;
     }
 
     @Override
-    public ExtensionCollection.ExtensionFactory getExtLstAdder()
+    public ExtensionCollection.ExtensionFactory getCharKeyword()
     {
         return extLstAdder;
     }
 
     @Override
-    public ExtensionCollection.ExtensionSetter getExtLstSetter()
+    public ExtensionCollection.ExtensionSetter getElseKeyword()
     {
         return extLstSetter;
     }
