@@ -14,6 +14,7 @@ public class ValAttribute extends AnyElement
 	 */
 	public abstract static class AdderBase extends Delegate
 	{
+		public abstract ValAttribute create();
 	}
 
 	/**
