@@ -83,7 +83,7 @@ public class ColorElementData extends ElementBase {
 
             // Unlike addColor, parsing does not reject a second color. A later color child
             // replaces the earlier one.
-            switch (clrTypes.indexOf(r.getName())) {
+            switch (clrTypes.indexOf(r.getLocalName())) {
             case 3: { colorValue = new AnimationChildNode("sysClr", new SysColorData(r)); break; }
             case 4: { colorValue = new AnimationChildNode("schemeClr", new SchemeColor(r)); break; }
             case 2: { colorValue = new AnimationChildNode("hslClr", new HslColor(r)); break; }

@@ -3,6 +3,7 @@ package com.aspose.slides.internal.odf;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
 import com.aspose.slides.internal.encoding.Encoding;
 import com.aspose.slides.internal.io.MemoryStream;
@@ -21,6 +22,9 @@ public class OdfElementTreeTest
 	private static final String ANIM = "urn:oasis:names:tc:opendocument:xmlns:animation:1.0";
 	private static final String SMIL = "urn:oasis:names:tc:opendocument:xmlns:smil-compatible:1.0";
 	private static final String C = "http://schemas.openxmlformats.org/drawingml/2006/chart";
+	private static final String A = "http://schemas.openxmlformats.org/drawingml/2006/main";
+	private static final String X = "http://schemas.openxmlformats.org/spreadsheetml/2006/main";
+	private static final String CX = "http://schemas.microsoft.com/office/drawing/2014/chartex";
 
 	private static XmlReader readerOn(String xml)
 	{
@@ -79,5 +83,42 @@ public class OdfElementTreeTest
 		BooleanElement2 off = new BooleanElement2(readerOn("<c:varyColors xmlns:c='" + C + "' val='0'/>"));
 		assertFalse(off.getValue());
 		assertTrue(write(off, "c", C, "varyColors").contains("<c:varyColors val=\"0\" />"));
+	}
+
+	@Test
+	public void conditionalFormatValueTypeReadAndWrittenBack()
+	{
+		CfvoElement cfvo = new CfvoElement(readerOn("<x:cfvo xmlns:x='" + X + "' type='percentile' val='50'/>"));
+		String xml = write(cfvo, "x", X, "cfvo");
+		assertTrue(xml, xml.contains("<x:cfvo type=\"percentile\" val=\"50\""));
+	}
+
+	@Test
+	public void parentLabelLayoutCodesFollowTheLayoutNames()
+	{
+		// LabelPositionConverter writes codes 1 to 3 for none, banner and overlapping.
+		IntValueElement8 layout = new IntValueElement8(readerOn("<cx:parentLabelLayout xmlns:cx='" + CX + "' val='overlapping'/>"));
+		assertEquals(3, layout.getValue());
+		assertTrue(write(layout, "cx", CX, "parentLabelLayout").contains("val=\"overlapping\""));
+	}
+
+	@Test
+	public void patternFillTakesOneForegroundColour()
+	{
+		PatternFill3 fill = new PatternFill3(readerOn("<a:pattFill xmlns:a='" + A + "' prst='pct5'>"
+			+ "<a:fgClr><a:srgbClr val='FF0000'/></a:fgClr></a:pattFill>"));
+		assertTrue(fill.getFgClr().getColorValue().getValue() instanceof RgbColor2);
+		String xml = write(fill, "a", A, "pattFill");
+		assertTrue(xml, xml.contains("<a:fgClr><a:srgbClr val=\"FF0000\""));
+		// The adder the serializer fills refuses a second foreground colour.
+		try
+		{
+			fill.getFgClrAdder().addColor();
+			fail("a second fgClr was added");
+		}
+		catch (com.aspose.slides.exceptions.Exception expected)
+		{
+		}
+		assertTrue(fill.getBgClrAdder().addColor() == fill.getBgClr());
 	}
 }
