@@ -86,6 +86,11 @@ public class GroupCollection implements ICollection, IEnumerable
         return getGroup(index);
     }
 
+    public Group suffix(int index)
+    {
+        return getGroup(index);
+    }
+
     public Group getGroup(int index)
     {
         // Out-of-range indexes return Group.EMPTY instead of throwing.
