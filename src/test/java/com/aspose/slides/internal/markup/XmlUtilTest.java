@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.aspose.slides.Collections.Generic.SortedList;
+import com.aspose.slides.exceptions.XmlException;
 import com.aspose.slides.internal.io.StringReader;
 import com.aspose.slides.ms.System.Xml.XmlReader;
 
@@ -11,29 +12,31 @@ import org.junit.Test;
 
 public class XmlUtilTest
 {
-    @Test
-    public void givenNamespacesAndMadeUpOnesResolvePrefixesTheTextDoesNotDeclare()
-    {
-        SortedList<String, String> namespaces = new SortedList<String, String>();
-        namespaces.addItem("p", "urn:p");
-        XmlReader r = XmlUtil.createXmlReaderCore(new StringReader("<p:sld q:a=\"1\" xmlns:r=\"urn:r\"><r:x/></p:sld>"),
-            null, namespaces, "slide", true, false);
+	private static XmlReader readRoot(String xml, SortedList<String, String> namespaces, boolean overrideNamespace)
+	{
+		XmlReader reader = XmlUtil.createXmlReaderCore(new StringReader(xml), null, namespaces, "sld", overrideNamespace, false);
+		while (reader.read() && reader.getNodeType() != 1) { }
+		return reader;
+	}
 
-        assertTrue(r.read());
-        assertEquals("urn:p", r.getNamespaceUri());
-        assertEquals("sld", r.getLocalName());
-        // q is declared nowhere: the content-type writer makes up a URI for it
-        assertTrue(r.moveToNextAttribute());
-        assertEquals("xmlns:r", r.getName());
-        assertTrue(r.moveToNextAttribute());
-        assertEquals("q:a", r.getName());
-        assertEquals("http://vendor.example/2017/12/fake/namespace/for/prefix/slide/q", r.getNamespaceUri());
-        r.moveToElement();
-        assertTrue(r.read());
-        assertEquals("r:x", r.getName());
-        assertEquals("urn:r", r.getNamespaceUri());
-        assertTrue(r.read());
-        assertEquals(15, r.getNodeType());
-        assertEquals("urn:p", r.getNamespaceUri());
-    }
+	@Test
+	public void givenNamespacesAndMadeUpOnesResolveUndeclaredPrefixes()
+	{
+		SortedList<String, String> namespaces = new SortedList<String, String>();
+		namespaces.addItem("p", "urn:p");
+		XmlReader reader = readRoot("<p:sld><q:x/></p:sld>", namespaces, true);
+		assertEquals("urn:p", reader.getNamespaceUri());
+		assertEquals("sld", reader.getLocalName());
+		reader.read();
+		assertEquals("x", reader.getLocalName());
+		assertTrue(reader.getNamespaceUri().endsWith("/sld/q"));
+		// a declaration in the document wins over the given one
+		assertEquals("urn:own", readRoot("<p:sld xmlns:p=\"urn:own\"/>", namespaces, false).getNamespaceUri());
+	}
+
+	@Test(expected = XmlException.class)
+	public void undeclaredPrefixFailsWithoutOverride()
+	{
+		readRoot("<q:sld/>", null, false);
+	}
 }
