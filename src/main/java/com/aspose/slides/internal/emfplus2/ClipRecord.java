@@ -47,6 +47,6 @@ public class ClipRecord extends ObjectBaseRecord {
 
     public String toString() {
         // The mode byte is shown by its CompositingMode name through EnumUtil.
-        return StringUtil.format("{0}, ClipRect: {1}, Cm: {2}", super.toString(), this.clipRect, com.aspose.slides.ms.System.EnumUtil.getName(com.aspose.slides.internal.emfplusenums.CompositingMode.class, getCompositeMode()));
+        return StringUtil.format("{0}, ClipRect: {1}, Cm: {2}", super.toString(), this.clipRect, com.aspose.slides.ms.System.EnumUtil.getName(com.aspose.slides.internal.enums.CompositingMode.class, getCompositeMode()));
     }
 }

@@ -83,7 +83,7 @@ public class DrawImageRecord extends EmfRecord {
     }
 
     public String toString() {
-        return StringUtil.format("{0}, Compressed: {1}, ObjectId: {2}, ImageAttributesId: {3}, RectData: {4}, SrcRect: {5}, SrcUnit: {6}", super.toString(), isCompressed(), this.getTypeCode(), getObjectId(), getImageAttributes(), getSrcRect(), com.aspose.slides.ms.System.EnumUtil.getName(com.aspose.slides.internal.emfplusenums.UnitType.class, getSrcUnit()));
+        return StringUtil.format("{0}, Compressed: {1}, ObjectId: {2}, ImageAttributesId: {3}, RectData: {4}, SrcRect: {5}, SrcUnit: {6}", super.toString(), isCompressed(), this.getTypeCode(), getObjectId(), getImageAttributes(), getSrcRect(), com.aspose.slides.ms.System.EnumUtil.getName(com.aspose.slides.internal.enums.GraphicsUnit.class, getSrcUnit()));
     }
 
 }

@@ -274,4 +274,9 @@ public final class ArrayUtil {
 	{
 		System.arraycopy(source, sourceIndex, destination, destinationIndex, length);
 	}
+
+	/** A fixed-size list view of the array: equal and hashed by its elements in order. */
+	public static java.util.List<Object> wrap(Object[] array) {
+		return java.util.Arrays.asList(array);
+	}
 }
