@@ -84,7 +84,7 @@ public class PropertyElement extends ElementBase {
                 break;
 
             case 4: 
-                DateTime.parseExact(reader.getAttributeValue(), CultureHelper.getInvariantCulture(), 16).copyTo(dateValue);
+                DateTime.parseWithStyle(reader.getAttributeValue(), CultureHelper.getInvariantCulture(), 16).copyTo(dateValue);
                 processed = true;
                 break;
 
@@ -94,7 +94,7 @@ public class PropertyElement extends ElementBase {
                 break;
 
             case 6: 
-                booleanValue = parseBooleanByte(reader.getAttributeValue());
+                booleanValue = parseBoolean(reader.getAttributeValue());
                 processed = true;
                 break;
 
@@ -126,7 +126,7 @@ public class PropertyElement extends ElementBase {
                     break;
 
                 case 4: 
-                    DateTime.parseExact(reader.getAttributeValue(), CultureHelper.getInvariantCulture(), 16).copyTo(dateValue);
+                    DateTime.parseWithStyle(reader.getAttributeValue(), CultureHelper.getInvariantCulture(), 16).copyTo(dateValue);
                     break;
 
                 case 5: 
@@ -134,7 +134,7 @@ public class PropertyElement extends ElementBase {
                     break;
 
                 case 6: 
-                    booleanValue = parseBooleanByte(reader.getAttributeValue());
+                    booleanValue = parseBoolean(reader.getAttributeValue());
                     break;
 
                 case 7: 

@@ -193,6 +193,13 @@ public class StringUtil
         return s.endsWith(value);
     }
 
+    public static boolean endsWith(String s, String value, short comparisonType)
+    {
+        if (value == null)
+            throw new ArgumentNullException("value");
+        return s.length() >= value.length() && equals(s.substring(s.length() - value.length()), value, comparisonType);
+    }
+
     public static boolean contains(String s, String value)
     {
         if (value == null)
@@ -583,6 +590,18 @@ public class StringUtil
             }
         }
         return sb.toString();
+    }
+
+    /**
+     * Whether the regular expression pattern matches somewhere in input.
+     */
+    public static boolean matchesPattern(String input, String pattern)
+    {
+        if (input == null)
+            throw new ArgumentNullException("input");
+        if (pattern == null)
+            throw new ArgumentNullException("pattern");
+        return java.util.regex.Pattern.compile(pattern).matcher(input).find();
     }
 
     public static String concat(String a, String b)
