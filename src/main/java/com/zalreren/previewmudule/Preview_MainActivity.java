@@ -12,9 +12,9 @@ import com.zalsatec.baselibrary.ContextBase;
 import com.zalsatec.baselibrary.model.FileEntity;
 import com.zalsatec.baselibrary.util.common.PreferenceStore;
 import com.zalsatec.baselibrary.util.AppUtils2.ServiceDialogUtils;
-import com.zalsatec.baselibrary.util.DensityUtils;
+import com.zalsatec.baselibrary.util.AppUtil;
 import com.zalsatec.baselibrary.util.FileTypeUtils;
-import com.zalsatec.statistics.LogSender;
+import com.zalsatec.helper.StatLogger;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
@@ -47,8 +47,8 @@ public class Preview_MainActivity extends BaseActivity {
         }
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_preview_main);
-        DensityUtils.setCustomDensity(this);
-        LogSender.sendLogforOnclickFileBrowser("preview");
+        AppUtil.setCustomDensity(this);
+        StatLogger.sendLogforOnclickFileBrowser("preview");
         // onSuccess reads file.path, so this extra has to carry the file.
         final FileEntity file = (FileEntity) getIntent().getSerializableExtra("box_intent_preview_file");
         final FileEntity parentFile = (FileEntity) getIntent().getSerializableExtra("box_intent_preview_parentFile");

@@ -1119,7 +1119,7 @@ public class BasePreviewActivity extends BaseActivity implements TaskListener {
         String localPath = info.id;
         if (info.direction.equals(TaskInfo.Direction.D.toString())) {
             if (info.id.indexOf(downloadPosition) == -1) {
-                TaskRelation relation = TaskRelation.findByRid(info.rid);
+                TaskRelation relation = TaskRelation.getById(info.rid);
                 if (relation != null) {
                     localPath = relation.localPath;
                 }
@@ -1137,8 +1137,8 @@ public class BasePreviewActivity extends BaseActivity implements TaskListener {
             // History versions are not recorded, so an old version never replaces the cached hash
             // of the current file.
             if (!mIsHistoryVersionPreview) {
-                EditDataRecord record = TaskInfoConverter.toEditDataRecord(info);
-                record.fileHash = FileHashUtils.getFileHash(file);
+                EditDataRecord record = TaskInfoConverter.convert(info);
+                record.hash = FileHashUtils.getFileHash(file);
                 record.save();
             }
             if (info.direction.equals(TaskInfo.Direction.U.toString())) {

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.zalsatec.basehttp.BaseRequest;
 import com.zalsatec.baselibrary.model.FileEntity;
-import com.zalsatec.baselibrary.util.AppUtils2.FileNameUtils;
+import com.zalsatec.baselibrary.util.common.StringUtils;
 import com.zalsatec.baselibrary.util.FileTypeUtils;
 import com.zalsatec.sdklibrary.network.HttpService;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -35,7 +35,7 @@ public class PreviewArouterRequest extends BaseRequest {
                 .addParam("nsid", fileEntity.nsid)
                 .addParam("rev", fileEntity.rev)
                 .addParam("file_extension", extension)
-                .addParam("path", FileNameUtils.encodePath(fileEntity.path))
+                .addParam("path", StringUtils.encodePath(fileEntity.path))
                 .addParam("path_type", pathType);
         if (!TextUtils.isEmpty(fileEntity.prefix_neid)) {
             addParam("prefix_neid", fileEntity.prefix_neid);

@@ -6,7 +6,7 @@ import android.graphics.drawable.Drawable;
 import android.util.Log;
 import android.view.View;
 
-import com.bumptech.glide.e_2;
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.gif.GifDrawable;
 import com.zalsatec.baselibrary.AppConfig;
 import com.zalsatec.baselibrary.util.FileTypeUtil;
@@ -42,7 +42,7 @@ class ListenerRetrieveRunnable implements Runnable{
                 if (drawable instanceof BitmapDrawable) {
                     // SubsamplingFileTarget gets this runnable to reach the same page's holder. A
                     // local original, if present, then replaces the preview.
-                    e_2.a((PreviewPhotoActivity) listener.adapter.getContext()).a(path).a(new SubsamplingFileTarget(this));
+                    Glide.with((PreviewPhotoActivity) listener.adapter.getContext()).download(path).into(new SubsamplingFileTarget(this));
                     File file = ImageLoader.getOriginalFile(listener.file);
                     if (file != null) {
                         String pathOrg = file.getAbsolutePath();

@@ -45,7 +45,7 @@ import com.zalsatec.baselibrary.util.FormatUtil;
 import com.zalsatec.baselibrary.util.time.TimeUtil;
 import com.zalsatec.baseview.MyViewPager;
 import com.zalsatec.baseview.adapter.FavoriteGroupAdapter;
-import com.zalsatec.common.LogUtil;
+import com.zalsatec.helper.StatLogger;
 import com.zalsatec.common.image.ImageLoader;
 import com.zalsatec.common.image.loader.BitmapLoader;
 import com.zalsatec.commonview.menu.FavoriteGroupMenu;
@@ -98,7 +98,7 @@ public class PreviewPhotoActivity extends BaseActivity implements FileOperationL
         baseSetupEnabled = false;
         super.onCreate(arg1);
         this.setContentView(R.layout.ac_image_pager_preview);
-        LogUtil.sendLogforOnclickPicBrowser("preview");
+        StatLogger.sendLogforOnclickPicBrowser("preview");
         isNotePreview = getIntent().getBooleanExtra("is_note_preview", false);
         isPastVersionPreview = getIntent().getBooleanExtra("is_pastverion_preview", false);
         isCurrentVersion = getIntent().getBooleanExtra("is_current_version", false);
@@ -269,8 +269,8 @@ public class PreviewPhotoActivity extends BaseActivity implements FileOperationL
         @Override
         public void onClick(View v) {
             if (v == downloadView) {
-                LogUtil.sendLogforOnclickFileBrowser("offline");
-                LogUtil.sendLogforOnclickPicBrowser("offline");
+                StatLogger.sendLogforOnclickFileBrowser("offline");
+                StatLogger.sendLogforOnclickPicBrowser("offline");
                 // Without download permission only a toast appears and nothing is queued.
                 if (currentFile.canDownload()) {
                     fileController.downloadFile(currentFile, false, false);
@@ -278,18 +278,18 @@ public class PreviewPhotoActivity extends BaseActivity implements FileOperationL
                     Toast.makeText(PreviewPhotoActivity.this, R.string.no_permission_download, Toast.LENGTH_LONG).show();
                 }
             } else if (v == collectionView) {
-                LogUtil.sendLogforOnclickFileBrowser("book_mark");
-                LogUtil.sendLogforOnclickPicBrowser("book_mark");
+                StatLogger.sendLogforOnclickFileBrowser("book_mark");
+                StatLogger.sendLogforOnclickPicBrowser("book_mark");
                 collectFile(currentFile);
             } else if (v == deleteView) {
                 fileController.deleteFile(currentFile);
             } else if (v == shareView) {
-                LogUtil.sendLogforOnclickFileBrowser("share");
-                LogUtil.sendLogforOnclickPicBrowser("share");
+                StatLogger.sendLogforOnclickFileBrowser("share");
+                StatLogger.sendLogforOnclickPicBrowser("share");
                 getMetadata(currentFile);
             } else if (v == commentView) {
-                LogUtil.sendLogforOnclickFileBrowser("comments");
-                LogUtil.sendLogforOnclickPicBrowser("comments");
+                StatLogger.sendLogforOnclickFileBrowser("comments");
+                StatLogger.sendLogforOnclickPicBrowser("comments");
                 openCommentPage();
             } else if (v == pastVersionDownloadView) {
                 fileController.downloadFile(currentFile, false, true);

@@ -708,13 +708,13 @@ public class PreviewVideoActivity extends BasePreviewActivity {
                 // re-enables the load.
                 if (PreviewVideoActivity.this.transcodingLayout.getVisibility() == View.GONE) {
                     PreviewVideoActivity.this.transcodingLayout.setVisibility(View.VISIBLE);
-                    Glide.with(PreviewVideoActivity.this).e()
-                        .a(Integer.valueOf(R.drawable.video_loading))
-                        .a(new RequestListener() {
+                    Glide.with(PreviewVideoActivity.this).asGif()
+                        .load(Integer.valueOf(R.drawable.video_loading))
+                        .listener(new RequestListener() {
                             public static ChangeQuickRedirect changeQuickRedirect;
 
                             @Override
-                            public boolean a(Object resource, Object model, Target target,
+                            public boolean onResourceReady(Object resource, Object model, Target target,
                                                    DataSource dataSource, boolean isFirstResource) {
                                 PatchProxyResult proxyResult =
                                     PatchProxy.proxy(new Object[]{resource, model, target, dataSource,
@@ -766,13 +766,13 @@ public class PreviewVideoActivity extends BasePreviewActivity {
                             }
 
                             @Override
-                            public boolean a(GlideException e, Object model, Target target, boolean isFirstResource) {
+                            public boolean onLoadFailed(GlideException e, Object model, Target target, boolean isFirstResource) {
                                 // A failed GIF load is not handled here; false leaves it to the
                                 // default behaviour and the text stays unchanged.
                                 return false;
                             }
                         })
-                        .a(PreviewVideoActivity.this.transcodingImage);
+                        .into(PreviewVideoActivity.this.transcodingImage);
                 }
 
             }

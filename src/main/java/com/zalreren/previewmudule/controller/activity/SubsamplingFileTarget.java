@@ -3,8 +3,8 @@ package com.zalreren.previewmudule.controller.activity;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
-import android.support.annotation.NonNull;
-import android.support.annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.util.DisplayMetrics;
 
 import com.bumptech.glide.request.target.SimpleTarget;
