@@ -487,6 +487,10 @@ public class ReplacementServer {
 		JSONObject meta = store.metadata(t[0], t[1], c.user);
 		if (dir.isDirectory()) {
 			List<File> all = store.children(dir, c.get("orderby", "name"), c.get("sort", "asc"));
+			if ("dir".equals(c.get("content_type", ""))) {
+				// content_type=dir: the folder pickers list folders only
+				all.removeIf(f -> !f.isDirectory());
+			}
 			int offset = Integer.parseInt(c.get("offset", "0"));
 			int limit = Integer.parseInt(c.get("limit", "-1"));
 			JSONArray content = new JSONArray();

@@ -125,9 +125,9 @@ public class MoveOrCopyFragment extends BaseFragment {
                 holder = new ViewHolder();
                 view = this.inflater.inflate(R.layout.layout_movecopylist_item, null);
                 holder.nameText = (TextView) view.findViewById(R.id.name);
-                holder.infoText = (TextView) view.findViewById(com.umeng.umcrash.R.id.info);
+                holder.infoText = (TextView) view.findViewById(R.id.info);
                 holder.lockImage = (ImageView) view.findViewById(R.id.icon_lock);
-                holder.iconImage = (ImageView) view.findViewById(com.umeng.umcrash.R.id.icon);
+                holder.iconImage = (ImageView) view.findViewById(R.id.icon);
                 holder.linkImage = (ImageView) view.findViewById(R.id.link);
                 CheckBox checkBox = (CheckBox) view.findViewById(R.id.checkBox);
                 view.setTag(holder);

@@ -137,6 +137,9 @@ public class FilesListDataHelper {
                     return;
                 }
                 FileEntity loaded = FileEntity.fromJson(response);
+                // Stored, so the screens that look a folder up by its path (the move screen and
+                // its new-folder dialog) find the folders the list has shown.
+                loaded.saveOrUpdate();
                 JSONArray content = response.optJSONArray("content");
                 List<FileEntity> files = content == null ? new ArrayList<FileEntity>() : FileEntity.fromJsonArray(content);
                 totalSize = response.optInt("total_size", files.size());
