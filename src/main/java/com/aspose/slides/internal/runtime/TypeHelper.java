@@ -131,13 +131,33 @@ public class TypeHelper
             + "' to type '" + target.getName() + "'.");
     }
 
+    private static final java.util.concurrent.ConcurrentHashMap<Class<?>, ObjectFactory> factories =
+        new java.util.concurrent.ConcurrentHashMap<Class<?>, ObjectFactory>();
+
     /**
-     * The default value of a type: zero (or false, '\0') for primitives, null otherwise.
+     * From now on the default value of type is a new instance from factory (arrays of the type
+     * get one in every slot).
+     */
+    public static void registerFactory(Class<?> type, ObjectFactory factory)
+    {
+        if (type == null)
+            throw new com.aspose.slides.exceptions.ArgumentNullException("type");
+        if (factory == null)
+            throw new com.aspose.slides.exceptions.ArgumentNullException("factory");
+        factories.put(type, factory);
+    }
+
+    /**
+     * The default value of a type: zero (or false, '\0') for primitives, a new instance for a
+     * type with a registered factory, null otherwise.
      */
     public static Object getDefault(Class<?> type)
     {
         if (!type.isPrimitive())
-            return null;
+        {
+            ObjectFactory factory = factories.get(type);
+            return factory == null ? null : factory.newInstance();
+        }
         if (type == boolean.class) return Boolean.FALSE;
         if (type == char.class) return Character.valueOf('\0');
         if (type == void.class) return null;

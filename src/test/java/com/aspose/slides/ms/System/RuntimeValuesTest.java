@@ -54,4 +54,26 @@ public class RuntimeValuesTest
         BufferUtils.blockCopy(ArrayBase.wrapArray(bytes), 1, ArrayBase.wrapArray(shorts), 2, 2);
         assertArrayEquals(new short[] { 0, 0x0302 }, shorts);
     }
+
+    static final class Cell
+    {
+        int value = 7;
+    }
+
+    @Test
+    public void arraysOfATypeWithAFactoryStartWithOneInstancePerSlot()
+    {
+        assertEquals(null, ArrayBase.createInstance(com.aspose.slides.internal.runtime.TypeHelper.typeOf(Cell.class), 2).getValue(0));
+        com.aspose.slides.internal.runtime.TypeHelper.registerFactory(Cell.class, new com.aspose.slides.internal.runtime.ObjectFactory()
+        {
+            @Override
+            public Object create()
+            {
+                return new Cell();
+            }
+        });
+        Cell[] cells = (Cell[]) ArrayBase.unwrap(ArrayBase.createInstance(com.aspose.slides.internal.runtime.TypeHelper.typeOf(Cell.class), 2));
+        assertEquals(7, cells[0].value);
+        assertTrue(cells[0] != cells[1]);
+    }
 }
