@@ -100,7 +100,7 @@ public class ShareWayAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 if (PatchProxy.proxy(new Object[]{v}, this, changeQuickRedirect, false, 7349, new Class[]{View.class}, Void.TYPE).isSupported) {
                     return;
                 }
-                int position = holder.f();
+                int position = holder.getAdapterPosition();
                 final ShareWayItem item = items.get(position);
                 // A listener must be set before the first tap, since it is called directly.
                 listener.onItemClick(item.mode);

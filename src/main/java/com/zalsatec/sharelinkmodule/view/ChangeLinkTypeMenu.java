@@ -8,9 +8,9 @@ import android.view.animation.TranslateAnimation;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.zalsatec.sharelinkmodule.R$id;
-import com.zalsatec.sharelinkmodule.R$layout;
-import com.zalsatec.sharelinkmodule.R$string;
+import com.zalsatec.sharelinkmodule.R;
+import com.zalsatec.sharelinkmodule.R;
+import com.zalsatec.sharelinkmodule.R;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
@@ -147,15 +147,15 @@ public class ChangeLinkTypeMenu extends RelativeLayout {
         this.context = context;
         // The layout must be inflated into this view before the lookups below, and the lookups
         // must finish before the listeners attach to the rows.
-        View.inflate(context, R$layout.layout_view_menu_change_link_type, this);
-        this.allLinkLayout = (RelativeLayout) findViewById(R$id.rel_all_link);
-        this.allLinkText = (TextView) findViewById(R$id.tv_all_link);
-        this.commonLinkLayout = (RelativeLayout) findViewById(R$id.rel_common_link);
-        this.commonLinkText = (TextView) findViewById(R$id.tv_common_link);
-        this.securityLinkLayout = (RelativeLayout) findViewById(R$id.rel_security_link);
-        this.securityLinkText = (TextView) findViewById(R$id.tv_security_link);
-        this.smartshareLinkLayout = (RelativeLayout) findViewById(R$id.rel_smartshare_link);
-        this.smartshareLinkText = (TextView) findViewById(R$id.tv_smartshare_link);
+        View.inflate(context, R.layout.layout_view_menu_change_link_type, this);
+        this.allLinkLayout = (RelativeLayout) findViewById(R.id.rel_all_link);
+        this.allLinkText = (TextView) findViewById(R.id.tv_all_link);
+        this.commonLinkLayout = (RelativeLayout) findViewById(R.id.rel_common_link);
+        this.commonLinkText = (TextView) findViewById(R.id.tv_common_link);
+        this.securityLinkLayout = (RelativeLayout) findViewById(R.id.rel_security_link);
+        this.securityLinkText = (TextView) findViewById(R.id.tv_security_link);
+        this.smartshareLinkLayout = (RelativeLayout) findViewById(R.id.rel_smartshare_link);
+        this.smartshareLinkText = (TextView) findViewById(R.id.tv_smartshare_link);
         initAnimations();
         initListeners();
     }
@@ -238,13 +238,13 @@ public class ChangeLinkTypeMenu extends RelativeLayout {
         // example, index 1 with count 5 gives the common-link string followed by " (5)". Indexes
         // outside 0 to 3 are ignored.
         if (i == 0) {
-            this.allLinkText.setText(this.context.getString(R$string.text_all_history_link) + " (" + i2 + ")");
+            this.allLinkText.setText(this.context.getString(R.string.text_all_history_link) + " (" + i2 + ")");
         } else if (i == 1) {
-            this.commonLinkText.setText(this.context.getString(R$string.link_commen_link) + " (" + i2 + ")");
+            this.commonLinkText.setText(this.context.getString(R.string.link_commen_link) + " (" + i2 + ")");
         } else if (i == 2) {
-            this.securityLinkText.setText(this.context.getString(R$string.link_security_link) + " (" + i2 + ")");
+            this.securityLinkText.setText(this.context.getString(R.string.link_security_link) + " (" + i2 + ")");
         } else if (i == 3) {
-            this.smartshareLinkText.setText(this.context.getString(R$string.text_smartshare) + " (" + i2 + ")");
+            this.smartshareLinkText.setText(this.context.getString(R.string.text_smartshare) + " (" + i2 + ")");
         }
     }
     

@@ -18,8 +18,8 @@ import android.widget.TextView;
 import com.zalsatec.baselibrary.model.link.ApprovalUser;
 import com.zalsatec.baselibrary.util.ViewSizeUtil;
 import com.zalsatec.commonview.menu.OvalDrawable;
-import com.zalsatec.sharelinkmodule.R$id;
-import com.zalsatec.sharelinkmodule.R$layout;
+import com.zalsatec.sharelinkmodule.R;
+import com.zalsatec.sharelinkmodule.R;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
@@ -94,12 +94,12 @@ public class LinkApprovalMenu extends RelativeLayout {
             // Rows are recycled: a new view stores its holder in the tag, and a reused view reads
             // it back.
             if (view == null) {
-                view = View.inflate(LinkApprovalMenu.this.context, R$layout.layout_item_approval_user, null);
+                view = View.inflate(LinkApprovalMenu.this.context, R.layout.layout_item_approval_user, null);
                 approvalUserHolder = new ApprovalUserHolder();
-                approvalUserHolder.xingText = (TextView) view.findViewById(R$id.tv_approval_user_xing);
-                approvalUserHolder.nameText = (TextView) view.findViewById(R$id.tv_approval_user_name);
-                approvalUserHolder.slugText = (TextView) view.findViewById(R$id.tv_approval_user_slug);
-                approvalUserHolder.lineView = view.findViewById(R$id.view_line);
+                approvalUserHolder.xingText = (TextView) view.findViewById(R.id.tv_approval_user_xing);
+                approvalUserHolder.nameText = (TextView) view.findViewById(R.id.tv_approval_user_name);
+                approvalUserHolder.slugText = (TextView) view.findViewById(R.id.tv_approval_user_slug);
+                approvalUserHolder.lineView = view.findViewById(R.id.view_line);
                 view.setTag(approvalUserHolder);
             } else {
                 approvalUserHolder = (ApprovalUserHolder) view.getTag();
@@ -229,13 +229,13 @@ public class LinkApprovalMenu extends RelativeLayout {
             return;
         }
         this.context = context;
-        View.inflate(context, R$layout.layout_link_approval_menu, this);
-        this.shadowView = findViewById(R$id.view_shadow);
-        this.menuLayout = (LinearLayout) findViewById(R$id.share_link_pulldown_menu);
-        this.approvalListView = (ListView) findViewById(R$id.listview_approval);
-        this.infoEditText = (EditText) findViewById(R$id.et_approval_info);
-        this.cancelText = (TextView) findViewById(R$id.tv_cancel);
-        this.sureText = (TextView) findViewById(R$id.tv_sure);
+        View.inflate(context, R.layout.layout_link_approval_menu, this);
+        this.shadowView = findViewById(R.id.view_shadow);
+        this.menuLayout = (LinearLayout) findViewById(R.id.share_link_pulldown_menu);
+        this.approvalListView = (ListView) findViewById(R.id.listview_approval);
+        this.infoEditText = (EditText) findViewById(R.id.et_approval_info);
+        this.cancelText = (TextView) findViewById(R.id.tv_cancel);
+        this.sureText = (TextView) findViewById(R.id.tv_sure);
         // The adapter is attached once; later data changes go through approvalUsers and
         // notifyDataSetChanged.
         this.approvalAdapter = new ApprovalUserAdapter();

@@ -8,8 +8,8 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import com.zalsatec.sharelinkmodule.R$id;
-import com.zalsatec.sharelinkmodule.R$layout;
+import com.zalsatec.sharelinkmodule.R;
+import com.zalsatec.sharelinkmodule.R;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
@@ -34,10 +34,10 @@ public class LinkEditText extends RelativeLayout {
         super(context, attrs);
         // Passing attachToRoot as true adds the inflated children to this layout, so root here is
         // this view.
-        View root = LayoutInflater.from(context).inflate(R$layout.layout_link_name_input, this, true);
-        editText = (EditText) root.findViewById(R$id.edit_link_name);
-        cleanIcon = (ImageView) root.findViewById(R$id.iv_link_name_clean);
-        editIcon = (ImageView) root.findViewById(R$id.iv_link_name_edit);
+        View root = LayoutInflater.from(context).inflate(R.layout.layout_link_name_input, this, true);
+        editText = (EditText) root.findViewById(R.id.edit_link_name);
+        cleanIcon = (ImageView) root.findViewById(R.id.iv_link_name_clean);
+        editIcon = (ImageView) root.findViewById(R.id.iv_link_name_edit);
 
         editIcon.setOnClickListener(new OnClickListener() {
             public static ChangeQuickRedirect changeQuickRedirect;

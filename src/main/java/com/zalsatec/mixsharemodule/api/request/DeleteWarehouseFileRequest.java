@@ -24,7 +24,7 @@ public class DeleteWarehouseFileRequest extends BaseRequest {
     @Override
     public RequestBody getRequestBody() {
         PatchProxyResult proxyResult = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 6168, new Class[0], RequestBody.class);
-        return proxyResult.isSupported ? (RequestBody) proxyResult.result : RequestBody.create(MediaType.b("application/json"), JSON.toJSONString(getUrlParam()));
+        return proxyResult.isSupported ? (RequestBody) proxyResult.result : RequestBody.create(MediaType.parse("application/json"), JSON.toJSONString(getUrlParam()));
     }
 
     @Override

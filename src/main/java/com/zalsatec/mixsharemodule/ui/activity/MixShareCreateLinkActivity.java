@@ -23,6 +23,7 @@ import com.zalsatec.baselibrary.model.MixShareCheckFileRule;
 import com.zalsatec.baselibrary.navigation.Navigator;
 import com.zalsatec.baselibrary.util.DateUtil;
 import com.zalsatec.baselibrary.util.ExpirationFormatter;
+import com.zalsatec.baselibrary.util.LinkExpireUtil;
 import com.zalsatec.baselibrary.util.FastClickChecker;
 import com.zalsatec.baselibrary.util.common.AvailabilityGate;
 import com.zalsatec.baselibrary.util.common.Dialogs;
@@ -117,7 +118,7 @@ public class MixShareCreateLinkActivity extends BaseActivity implements LinkDate
             if (TextUtils.equals(details.expiration, "-1")) {
                 binding.tvExpiration.setText(getString(R.string.text_link_expiration_all));
             } else {
-                binding.tvExpiration.setText(ExpirationFormatter.format(details.expiration, this, true));
+                binding.tvExpiration.setText(LinkExpireUtil.getExpireTextWithFlag(details.expiration, this, true));
             }
             requestFileCheck(CheckFileRuleFileRequestModel.fromMixShareFile(details.files)); //请求对文件进行校验
         } else {
@@ -166,7 +167,7 @@ public class MixShareCreateLinkActivity extends BaseActivity implements LinkDate
         // today + 29.
         if (expirationDay >= maxValidDays) {
             details.expiration = LinkDateDialog.formatDateOffset(0, 0, maxValidDays - 1);
-            binding.tvExpiration.setText(ExpirationFormatter.format(details.expiration, this, true));
+            binding.tvExpiration.setText(LinkExpireUtil.getExpireTextWithFlag(details.expiration, this, true));
         }
 
         // Reapplies password rules without the toast, since no user action caused it.
@@ -455,7 +456,7 @@ public class MixShareCreateLinkActivity extends BaseActivity implements LinkDate
         // DatePicker months are zero-based, so 1 is added; month index 0 is written as "01". Days
         // and months are zero-padded to two digits.
         sb.append(String.format("%d-%02d-%02d", Integer.valueOf(datePicker.getYear()), Integer.valueOf(datePicker.getMonth() + 1), Integer.valueOf(datePicker.getDayOfMonth())));
-        int daysDifference = ExpirationFormatter.daysFromToday(sb.toString());
+        int daysDifference = LinkExpireUtil.getDayInsecond(sb.toString());
         // A maxValid of 0 or less means no upper limit. Otherwise a date beyond it shows the tip
         // and the dialog stays open.
         if (details.maxValid <= 0 || daysDifference <= details.maxValid) {
@@ -1101,7 +1102,7 @@ public class MixShareCreateLinkActivity extends BaseActivity implements LinkDate
             if (TextUtils.equals(str, "-1") || TextUtils.equals(str, "3651")) {
                 this.binding.tvExpiration.setText(getString(R.string.text_link_expiration_all));
             } else {
-                this.binding.tvExpiration.setText(ExpirationFormatter.format(str, this, true));
+                this.binding.tvExpiration.setText(LinkExpireUtil.getExpireTextWithFlag(str, this, true));
             }
         } else {
             this.binding.tvExpiration.setText(R.string.for_ever);

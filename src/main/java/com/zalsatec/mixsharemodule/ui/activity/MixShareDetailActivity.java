@@ -15,7 +15,7 @@ import com.zalsatec.basecontroller.activity.BaseActivity;
 import com.zalsatec.basecontroller.helper.FilePreviewHelper;
 import com.zalsatec.baselibrary.ContextBase;
 import com.zalsatec.baselibrary.navigation.Navigator;
-import com.zalsatec.baselibrary.util.ExpirationFormatter;
+import com.zalsatec.baselibrary.util.LinkExpireUtil;
 import com.zalsatec.baselibrary.util.Logger;
 import com.zalsatec.baselibrary.util.common.AvailabilityGate;
 import com.zalsatec.baselibrary.util.common.Dialogs;
@@ -102,11 +102,11 @@ public class MixShareDetailActivity extends BaseActivity implements MixShareFile
             // Expired once the remaining days are -1 or less. For example, -1 + 1 = 0 marks the
             // share expired, while 0 + 1 = 1 keeps the last day active. The status then shows
             // expired and overrides the one set above.
-            if (ExpirationFormatter.getRemainingDays(details.expiration) + 1L <= 0L) {
+            if (LinkExpireUtil.getDayInLong(details.expiration) + 1L <= 0L) {
                 binding.statusView.setStatus(getDrawable(R.drawable.bg_mixshare_status_expire), ContextCompat.getColor(this, R.color.regent_gray), getString(R.string.text_toast_expire));
                 binding.expirationText.setVisibility(8);
             }
-            binding.expirationText.setText("| " + ExpirationFormatter.format(details.expiration, this, true));
+            binding.expirationText.setText("| " + LinkExpireUtil.getExpireTextWithFlag(details.expiration, this, true));
         }
         StringBuilder sb = new StringBuilder();
         if (!details.keepMirror) {

@@ -16,9 +16,9 @@ import com.zalsatec.baselibrary.util.FileIcons;
 import com.zalsatec.baselibrary.util.FileSizeUtil;
 import com.zalsatec.baselibrary.util.common.Dialogs;
 import com.zalsatec.baselibrary.util.DateUtil;
-import com.zalsatec.mixsharemodule.R$color;
-import com.zalsatec.mixsharemodule.R$layout;
-import com.zalsatec.mixsharemodule.R$string;
+import com.zalsatec.mixsharemodule.R;
+import com.zalsatec.mixsharemodule.R;
+import com.zalsatec.mixsharemodule.R;
 import com.zalsatec.mixsharemodule.databinding.FilePreviewBinding;
 import com.zalsatec.mixsharemodule.model.MixShareDetailFile;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -59,7 +59,7 @@ public class MixShareFileSettingActivity extends BaseActivity {
         }
         // When saved is already true no dialog is shown and the screen stays open.
         if (!this.saved) {
-            Dialogs.showConfirmText(this, getString(R$string.text_toast_notsave_authority), new Dialogs.ConfirmCallback() {
+            Dialogs.showConfirmText(this, getString(R.string.text_toast_notsave_authority), new Dialogs.ConfirmCallback() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
@@ -84,7 +84,7 @@ public class MixShareFileSettingActivity extends BaseActivity {
         // the user-toggle path and its toasts.
         if (!PatchProxy.proxy(new Object[]{savedInstanceState}, this, changeQuickRedirect, false, 6390, new Class[]{Bundle.class}, Void.TYPE).isSupported) {
             super.onCreate(savedInstanceState);
-            this.binding = (FilePreviewBinding) DataBindingUtil.setContentView(this, R$layout.activity_mixshare_file_setting);
+            this.binding = (FilePreviewBinding) DataBindingUtil.setContentView(this, R.layout.activity_mixshare_file_setting);
             // -1 is the ARGB int 0xFFFFFFFF, opaque white.
             statusBarTintColor(this, -1);
             initData();
@@ -180,7 +180,7 @@ public class MixShareFileSettingActivity extends BaseActivity {
 
                 public void onClick(View view) {
                     if (!PatchProxy.proxy(new Object[]{view}, this, changeQuickRedirect, false, 6410, new Class[]{View.class}, Void.TYPE).isSupported) {
-                        Dialogs.showConfirmText(MixShareFileSettingActivity.this, MixShareFileSettingActivity.this.getString(R$string.test_toast_removefile), new Dialogs.ConfirmCallback() {
+                        Dialogs.showConfirmText(MixShareFileSettingActivity.this, MixShareFileSettingActivity.this.getString(R.string.test_toast_removefile), new Dialogs.ConfirmCallback() {
                             public static ChangeQuickRedirect changeQuickRedirect;
 
                             @Override
@@ -211,9 +211,9 @@ public class MixShareFileSettingActivity extends BaseActivity {
     private void showFileInfo() {
         // Does nothing when no file was passed, leaving the default layout.
         if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 6395, new Class[0], Void.TYPE).isSupported && this.detailFile != null) {
-            this.binding.titleBar.setTitle(getString(R$string.text_mixshare_file_setting));
-            this.binding.titleBar.setRightText(getString(R$string.text_mixshare_sort_save));
-            this.binding.titleBar.getRightTextView().setTextColor(getResources().getColor(R$color.blue_ribbon));
+            this.binding.titleBar.setTitle(getString(R.string.text_mixshare_file_setting));
+            this.binding.titleBar.setRightText(getString(R.string.text_mixshare_sort_save));
+            this.binding.titleBar.getRightTextView().setTextColor(getResources().getColor(R.color.blue_ribbon));
             // false suppresses toasts during the initial fill.
             applyDownloadPermission(this.detailFile.download, false);
             applyPreviewPermission(this.detailFile.preview, false);
@@ -260,7 +260,7 @@ public class MixShareFileSettingActivity extends BaseActivity {
             if (!this.checkFileRule.download) {
                 this.binding.downloadSwitch.setChecked(false);
                 if (z2) {
-                    ContextBase.getInstance().showToastShort(getString(R$string.text_toast_authority_downloadnot));
+                    ContextBase.getInstance().showToastShort(getString(R.string.text_toast_authority_downloadnot));
                 }
                 this.detailFile.download = false;
                 // Returns before setDownloadTimesVisible, so the limit rows keep their current
@@ -278,9 +278,9 @@ public class MixShareFileSettingActivity extends BaseActivity {
             this.saved = true;
             // At least one of download or preview must stay on.
             if (!this.binding.downloadSwitch.isChecked() && !this.binding.previewSwitch.isChecked()) {
-                ContextBase.getInstance().showToastShort(getString(R$string.text_toast_authority_notempty));
+                ContextBase.getInstance().showToastShort(getString(R.string.text_toast_authority_notempty));
             } else if (this.binding.downloadLimitSwitch.isChecked() && TextUtils.isEmpty(this.binding.downloadTimesEdit.getText())) {
-                ContextBase.getInstance().showToastShort(getString(R$string.text_toast_input_downloadtime));
+                ContextBase.getInstance().showToastShort(getString(R.string.text_toast_input_downloadtime));
             } else {
                 // Whitespace-only text passes the isEmpty check above; it stops here silently
                 // without saving.
@@ -344,7 +344,7 @@ public class MixShareFileSettingActivity extends BaseActivity {
             if (!this.checkFileRule.preview) {
                 this.binding.previewSwitch.setChecked(false);
                 if (z2) {
-                    ContextBase.getInstance().showToastShort(getString(R$string.text_toast_authority_previewnot));
+                    ContextBase.getInstance().showToastShort(getString(R.string.text_toast_authority_previewnot));
                 }
                 this.detailFile.preview = false;
                 return;

@@ -7,8 +7,8 @@ import android.view.LayoutInflater;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.zalsatec.mixsharemodule.R$id;
-import com.zalsatec.mixsharemodule.R$layout;
+import com.zalsatec.mixsharemodule.R;
+import com.zalsatec.mixsharemodule.R;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -29,9 +29,9 @@ public class MixShareStatusView extends LinearLayout {
     public MixShareStatusView(Context context, AttributeSet attrs) {
         super(context, attrs);
         LayoutInflater.from(getContext())
-                .inflate(R$layout.view_mixshare_status, this, true);
-        bgLayout = (LinearLayout) findViewById(R$id.ll_bg);
-        statusText = (TextView) findViewById(R$id.tv_status);
+                .inflate(R.layout.view_mixshare_status, this, true);
+        bgLayout = (LinearLayout) findViewById(R.id.ll_bg);
+        statusText = (TextView) findViewById(R.id.tv_status);
     }
 
     public MixShareStatusView(Context context, AttributeSet attrs, int defStyle) {

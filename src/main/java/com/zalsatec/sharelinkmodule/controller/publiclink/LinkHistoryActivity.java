@@ -24,7 +24,7 @@ import com.zalsatec.baselibrary.model.FileEntity;
 import com.zalsatec.baselibrary.model.GroupEntity;
 import com.zalsatec.baselibrary.model.link.ShareLinkInfo;
 import com.zalsatec.baselibrary.util.AppUtil;
-import com.zalsatec.baselibrary.util.ExpirationFormatter;
+import com.zalsatec.baselibrary.util.LinkExpireUtil;
 import com.zalsatec.baselibrary.util.FileTypeUtils;
 import com.zalsatec.baselibrary.util.common.Dialogs;
 import com.zalsatec.baselibrary.util.common.StringUtils;
@@ -706,7 +706,7 @@ public class LinkHistoryActivity extends BaseActivity implements
                 // text. Any other value is formatted by ExpirationFormatter.
                 if (!TextUtils.equals(linkInfo.expiration, "-1") && !TextUtils.equals(linkInfo.expiration, "3651")) {
                     if (!TextUtils.isEmpty(linkInfo.expiration)) {
-                        holder.expireView.setText(ExpirationFormatter.format(linkInfo.expiration, LinkHistoryActivity.this, true));
+                        holder.expireView.setText(LinkExpireUtil.getExpireTextWithFlag(linkInfo.expiration, LinkHistoryActivity.this, true));
                     } else {
                         holder.expireView.setText(LinkHistoryActivity.this.getString(R.string.share_link_menu_expiration, LinkHistoryActivity.this.getString(R.string.for_ever)));
                     }

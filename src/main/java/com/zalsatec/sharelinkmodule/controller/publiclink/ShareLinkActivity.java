@@ -38,6 +38,7 @@ import com.zalsatec.baselibrary.model.link.ShareLinkInfo;
 import com.zalsatec.baselibrary.navigation.Navigator;
 import com.zalsatec.baselibrary.util.DateUtil;
 import com.zalsatec.baselibrary.util.ExpirationFormatter;
+import com.zalsatec.baselibrary.util.LinkExpireUtil;
 import com.zalsatec.baselibrary.util.SoftKeyboardWatcher;
 import com.zalsatec.baselibrary.util.common.AvailabilityGate;
 import com.zalsatec.baselibrary.util.common.PermissionFlags;
@@ -1013,7 +1014,7 @@ public class ShareLinkActivity extends BaseActivity {
             expiration = "-1";
             expirationText.setText(getString(R.string.text_link_expiration_all));
         } else if (expiration != null) {
-            expirationText.setText(ExpirationFormatter.formatExpiration(expiration, this));
+            expirationText.setText(LinkExpireUtil.getExpireText(expiration, this));
         } else {
             expirationText.setText(R.string.for_ever);
         }
@@ -1536,12 +1537,12 @@ public class ShareLinkActivity extends BaseActivity {
                 sb.append(String.format("%d-%02d-%02d", datePicker.getYear(),
                         datePicker.getMonth() + 1, datePicker.getDayOfMonth()));
 
-                int days = ExpirationFormatter.daysFromNow(sb.toString());
+                int days = LinkExpireUtil.getDayInsecond(sb.toString());
                 // A maxExpiration of 0 or less means no cap. With a cap of 90 and a date 120 days
                 // away, a toast names the cap and the method returns before storing the date or
                 // dismissing the dialog.
                 if (maxExpiration > 0 && days > maxExpiration) {
-                    String maxExpirationText = ExpirationFormatter.formatDays(ShareLinkActivity.this, maxExpiration);
+                    String maxExpirationText = LinkExpireUtil.getLinkExpirationText(ShareLinkActivity.this, maxExpiration);
                     Toast.makeText(ShareLinkActivity.this, getString(R.string.link_expiration_more_than, maxExpirationText), Toast.LENGTH_SHORT).show();
                     return;
                 }

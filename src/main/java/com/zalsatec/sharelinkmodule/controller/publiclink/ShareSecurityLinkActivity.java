@@ -36,6 +36,7 @@ import com.zalsatec.baselibrary.model.link.ShareLinkInfo;
 import com.zalsatec.baselibrary.navigation.Navigator;
 import com.zalsatec.baselibrary.util.DateUtil;
 import com.zalsatec.baselibrary.util.ExpirationFormatter;
+import com.zalsatec.baselibrary.util.LinkExpireUtil;
 import com.zalsatec.baselibrary.util.SoftKeyboardWatcher;
 import com.zalsatec.baselibrary.util.common.AvailabilityGate;
 import com.zalsatec.baselibrary.util.common.PermissionFlags;
@@ -585,7 +586,7 @@ public class ShareSecurityLinkActivity extends BaseActivity {
                 this.expiration = "-1";
                 this.expirationText.setText(getString(R.string.text_link_expiration_all));
             } else if (this.expiration != null) {
-                this.expirationText.setText(ExpirationFormatter.formatExpiration(this.expiration, this));
+                this.expirationText.setText(LinkExpireUtil.getExpireText(this.expiration, this));
             } else {
                 this.expirationText.setText(R.string.for_ever);
             }
@@ -1319,7 +1320,7 @@ public class ShareSecurityLinkActivity extends BaseActivity {
                         // getMonth is zero-based, so 1 is added. %02d pads month and day, e.g.
                         // month index 2 becomes "03".
                         ShareSecurityLinkActivity.this.expiration = String.format("%d-%02d-%02d", Integer.valueOf(datePicker.getYear()), Integer.valueOf(datePicker.getMonth() + 1), Integer.valueOf(datePicker.getDayOfMonth()));
-                        int days = ExpirationFormatter.daysFromNow(ShareSecurityLinkActivity.this.expiration);
+                        int days = LinkExpireUtil.getDayInsecond(ShareSecurityLinkActivity.this.expiration);
                         // A maxValidDays of 0 or less means no cap. Over the cap, a toast names
                         // the limit and the dialog stays open, because dismiss is not called.
                         if (ShareSecurityLinkActivity.this.maxValidDays <= 0 || days <= ShareSecurityLinkActivity.this.maxValidDays) {
@@ -1327,7 +1328,7 @@ public class ShareSecurityLinkActivity extends BaseActivity {
                             ShareSecurityLinkActivity.this.updateExpiration();
                             return;
                         }
-                        String maxText = ExpirationFormatter.formatDays(ShareSecurityLinkActivity.this, ShareSecurityLinkActivity.this.maxValidDays);
+                        String maxText = LinkExpireUtil.getLinkExpirationText(ShareSecurityLinkActivity.this, ShareSecurityLinkActivity.this.maxValidDays);
                         Toast.makeText(ShareSecurityLinkActivity.this, ShareSecurityLinkActivity.this.getString(R.string.link_expiration_more_than, maxText), 0).show();
                     }
                 }

@@ -54,6 +54,7 @@ import com.zalsatec.baselibrary.navigation.Navigator;
 import com.zalsatec.baselibrary.util.AppUtil;
 import com.zalsatec.baselibrary.util.DateUtil;
 import com.zalsatec.baselibrary.util.ExpirationFormatter;
+import com.zalsatec.baselibrary.util.LinkExpireUtil;
 import com.zalsatec.baselibrary.util.FileIcons;
 import com.zalsatec.baselibrary.util.FileSizeUtil;
 import com.zalsatec.baselibrary.util.FileTypeUtils;
@@ -395,7 +396,7 @@ public class SharelinkMenuActivity extends BaseMenuActivity {
         if (TextUtils.equals(shareLinkInfo.expiration, "-1") || TextUtils.equals(shareLinkInfo.expiration, "3651")) {
             expirationText.setText(getString(R.string.share_link_menu_expiration, getString(R.string.text_link_expiration_all)));
         } else if (!TextUtils.isEmpty(shareLinkInfo.expiration)) {
-            expirationText.setText(ExpirationFormatter.format(shareLinkInfo.expiration, SharelinkMenuActivity.this, true));
+            expirationText.setText(LinkExpireUtil.getExpireTextWithFlag(shareLinkInfo.expiration, SharelinkMenuActivity.this, true));
         } else {
             // An empty expiration falls back to the "for_ever" text inside the expiration
             // template.
@@ -2001,7 +2002,7 @@ public class SharelinkMenuActivity extends BaseMenuActivity {
                     } else {
                         accessNumText.setText(visitPeopleNum + "");
                     }
-                    readTimeText.setText(ExpirationFormatter.formatDuration(staySeconds));
+                    readTimeText.setText(LinkExpireUtil.formatDuration(staySeconds));
                 }
                 // Runs even when the status is not 200, so the menu is still built, with empty
                 // statistics.

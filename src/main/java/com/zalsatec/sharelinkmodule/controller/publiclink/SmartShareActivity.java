@@ -37,6 +37,7 @@ import com.zalsatec.baselibrary.navigation.Navigator;
 import com.zalsatec.baselibrary.util.AppUtil;
 import com.zalsatec.baselibrary.util.DateUtil;
 import com.zalsatec.baselibrary.util.ExpirationFormatter;
+import com.zalsatec.baselibrary.util.LinkExpireUtil;
 import com.zalsatec.baselibrary.util.SoftKeyboardWatcher;
 import com.zalsatec.baselibrary.util.common.AvailabilityGate;
 import com.zalsatec.baselibrary.util.common.EnvironmentUtils;
@@ -1315,7 +1316,7 @@ public class SmartShareActivity extends BaseActivity {
             expiration = "-1";
             expirationText.setText(getString(R.string.text_link_expiration_all));
         } else if (expiration != null) {
-            expirationText.setText(ExpirationFormatter.formatExpiration(expiration, this));
+            expirationText.setText(LinkExpireUtil.getExpireText(expiration, this));
         } else {
             expirationText.setText(R.string.for_ever);
         }

@@ -454,7 +454,7 @@ public class DestineActivity extends BaseActivity {
                     // previous results stay on screen.
                     if (data != null) {
                         destineList = DestineModel.fromJsonArray(data);
-                        searchAdapter.setData(destineList);
+                        searchAdapter.setItems(destineList);
                         searchAdapter.notifyDataSetChanged();
                     }
                 }

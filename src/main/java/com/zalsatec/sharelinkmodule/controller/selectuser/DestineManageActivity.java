@@ -339,7 +339,7 @@ public class DestineManageActivity extends BaseActivity {
         // from the list that positions refer to.
         selectedList.clear();
         syncSelectionToAdapter();
-        adapter.setData(modelList);
+        adapter.setItems(modelList);
         adapter.notifyDataSetChanged();
         updateCheckState();
     }
