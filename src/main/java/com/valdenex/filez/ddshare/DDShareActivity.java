@@ -56,15 +56,15 @@ public class DDShareActivity extends BaseActivity implements IDDAPIEventHandler 
             return;
         }
         int errCode = resp.mErrCode;
-        Logger.d("DDShareActivity", "errorCode==========>" + errCode);
-        Logger.d("DDShareActivity", "errMsg==========>" + resp.mErrStr);
+        Logger.debug("DDShareActivity", "errorCode==========>" + errCode);
+        Logger.debug("DDShareActivity", "errMsg==========>" + resp.mErrStr);
         // Only a SendAuth.Resp of type 100 counts as an authorization result. Every other response
         // is handled as a share result.
         if (resp.getType() == 100 && (resp instanceof SendAuth.Resp)) {
             SendAuth.Resp authResp = (SendAuth.Resp) resp;
             // Here -2 is the cancel case, and any other non-zero code is a failure.
             if (errCode == -2) {
-                Logger.d("DDShareActivity", "   授权取消，授权码为:" + authResp.code);
+                Logger.debug("DDShareActivity", "   授权取消，授权码为:" + authResp.code);
             } else if (errCode != 0) {
                 Logger.error("DDShareActivity", "   授权异常，授权码为:" + authResp.code);
             } else {
@@ -74,7 +74,7 @@ public class DDShareActivity extends BaseActivity implements IDDAPIEventHandler 
                 EventBus.post(new TypedValue<>(1001, new ShareAuthMessage(ShareConstants.SCOPE, authResp.code)));
             }
         } else if (errCode == -2) {
-            Logger.d("DDShareActivity", "   分享取消");
+            Logger.debug("DDShareActivity", "   分享取消");
         } else if (errCode != 0) {
             Logger.error("DDShareActivity", "   分享失败");
         } else {

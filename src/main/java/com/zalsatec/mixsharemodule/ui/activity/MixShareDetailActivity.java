@@ -331,7 +331,7 @@ public class MixShareDetailActivity extends BaseActivity implements MixShareFile
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
-            public void onClick3() {
+            public void onTextClick() {
                 if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 6381, new Class[0], Void.TYPE).isSupported) {
                     Bundle bundle = new Bundle();
                     // Type 2 selects which agreement the viewer opens, and the link text is drawn

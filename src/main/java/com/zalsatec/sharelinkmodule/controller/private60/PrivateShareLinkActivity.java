@@ -17,7 +17,7 @@ import com.zalsatec.basecontroller.activity.BaseActivity;
 import com.zalsatec.baselibrary.dialog.CommonDialog;
 import com.zalsatec.baselibrary.model.FileInfo;
 import com.zalsatec.baselibrary.model.link.ShareLinkInfo;
-import com.zalsatec.baselibrary.util.DateFormatUtils;
+import com.zalsatec.baselibrary.util.DateUtil;
 import com.zalsatec.baselibrary.util.DateUtils;
 import com.zalsatec.baselibrary.util.FileTypeUtils;
 import com.zalsatec.baselibrary.util.helper.AccessModeHelper;
@@ -240,7 +240,7 @@ public class PrivateShareLinkActivity extends BaseActivity implements PrivateLin
         }
         // Today counts as day 1. For expiration 7 the offset is 6 × 24 × 60 × 60000 = 518,400,000
         // ms, which is six days ahead. The L literal makes the final product long.
-        return DateFormatUtils.formatDate((expiration - 1) * 24 * 60 * 60000L
+        return DateUtil.toDetailDate((expiration - 1) * 24 * 60 * 60000L
                 + System.currentTimeMillis());
     }
 
@@ -251,7 +251,7 @@ public class PrivateShareLinkActivity extends BaseActivity implements PrivateLin
         }
         // Same count as above, but measured from the given day instead of now. It is used to limit
         // an existing link from its creation date.
-        return DateFormatUtils.formatDate((expiration - 1) * 24 * 60 * 60000L
+        return DateUtil.toDetailDate((expiration - 1) * 24 * 60 * 60000L
                 + DateUtils.parseDate(loaclTime));
     }
 
@@ -263,9 +263,9 @@ public class PrivateShareLinkActivity extends BaseActivity implements PrivateLin
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 5150, new Class[0], Void.TYPE).isSupported) {
             return;
         }
-        linkInfo.name = DateFormatUtils.formatDateTime(System.currentTimeMillis()) + getResources().getString(R.string.link_name_end);
-        startTime = DateFormatUtils.formatDate(System.currentTimeMillis());
-        endTime = DateFormatUtils.formatDate(System.currentTimeMillis());
+        linkInfo.name = DateUtil.formatDateTime(System.currentTimeMillis()) + getResources().getString(R.string.link_name_end);
+        startTime = DateUtil.toDetailDate(System.currentTimeMillis());
+        endTime = DateUtil.toDetailDate(System.currentTimeMillis());
         // Seeds the mode from the file's access rights in the fixed order r, w, p, the same order
         // getPermissionMode uses. Rights the user lacks lock their switches off.
         if (AccessModeHelper.canDownload(fileInfo.accessMode)) {
@@ -1099,9 +1099,9 @@ public class PrivateShareLinkActivity extends BaseActivity implements PrivateLin
                 String name = linkNameEdit.getText();
                 if (StringUtils.isEmpty(name)) {
                     if (nativeControlSwitch.isChecked()) {
-                        name = DateFormatUtils.formatDateTime(System.currentTimeMillis()) + getResources().getString(R.string.link_name_end_security);
+                        name = DateUtil.formatDateTime(System.currentTimeMillis()) + getResources().getString(R.string.link_name_end_security);
                     } else {
-                        name = DateFormatUtils.formatDateTime(System.currentTimeMillis()) + getResources().getString(R.string.link_name_end);
+                        name = DateUtil.formatDateTime(System.currentTimeMillis()) + getResources().getString(R.string.link_name_end);
                     }
                 }
                 linkInfo.name = name;
@@ -1287,7 +1287,7 @@ public class PrivateShareLinkActivity extends BaseActivity implements PrivateLin
         if (!StringUtils.isEmpty(startTime)) {
             startTimeText.setText(startTime);
         } else {
-            startTimeText.setText(DateFormatUtils.formatDate(System.currentTimeMillis()));
+            startTimeText.setText(DateUtil.toDetailDate(System.currentTimeMillis()));
         }
     }
 

@@ -499,7 +499,7 @@ public class ShareLinkActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onSpanClick() {
+                    public void onTextClick() {
                         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 7527, new Class[0], Void.TYPE).isSupported) {
                             return;
                         }

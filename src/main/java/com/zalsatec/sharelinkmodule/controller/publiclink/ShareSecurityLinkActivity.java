@@ -964,7 +964,7 @@ public class ShareSecurityLinkActivity extends BaseActivity {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
-                public void onClick() {
+                public void onTextClick() {
                     if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 7569, new Class[0], Void.TYPE).isSupported) {
                         Bundle bundle = new Bundle();
                         bundle.putInt("box_intent_agreement_type", 2);

@@ -956,7 +956,7 @@ public class SharelinkMenuActivity extends BaseMenuActivity {
         // The highlighted span opens the user agreement page with agreement type 2.
         ClickableTextHelper.setClickableText(abnormalText, abnormalPolicyText, getString(R.string.text_foce_notice), new ClickableTextHelper.SpanClickListener() {
             @Override
-            public void onClick() {
+            public void onTextClick() {
                 if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 7651, new Class[0], Void.TYPE).isSupported) {
                     return;
                 }

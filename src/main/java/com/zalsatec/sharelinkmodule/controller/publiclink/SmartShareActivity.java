@@ -668,7 +668,7 @@ public class SmartShareActivity extends BaseActivity {
                 getString(R.string.text_foce_notice), new ClickableTextHelper.SpanClickListener() {
                     public static ChangeQuickRedirect changeQuickRedirect;
 
-                    public void onSpanClick() {
+                    public void onTextClick() {
                         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 7730, new Class[0], Void.TYPE).isSupported) {
                             return;
                         }
