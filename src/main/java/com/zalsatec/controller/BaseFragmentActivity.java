@@ -93,6 +93,17 @@ public abstract class BaseFragmentActivity extends BaseActivity implements View.
         finish();
     }
 
+    /**
+     * Clicks a screen sends here: the title bar's back button (R.id.back, as across the app's
+     * screens) closes it. Screens with more buttons override this and handle their own ids.
+     */
+    @Override
+    public void onClick(View v) {
+        if (v.getId() == R.id.back) {
+            onBackPressed();
+        }
+    }
+
     /** Remembers the folder the file list shows. */
     public void setFileBrowserFolder(FileEntity folder) {
         FileBrowserController.setFileBrowserFolder(folder);

@@ -10,7 +10,7 @@ import com.zalsatec.approval.api.request.CreateApprovalRequest;
 import com.zalsatec.approval.api.request.GetApprovalResourceRequest;
 import com.zalsatec.approval.entry.ApprovalResourceEntry;
 import com.zalsatec.approval.entry.Approver;
-import com.zalsatec.keys.ParamKeys;
+import com.zalsatec.common.keys.ParamKeys;
 import com.zalsatec.baseapi.request.DevliveryStatusRequest;
 import com.zalsatec.basecontroller.R;
 import com.zalsatec.basehttp.JsonObjectCallback;
