@@ -89,7 +89,7 @@ import com.zalsatec.model.task.FavoriteSyncTask;
 import com.zalsatec.model.task.UserInfoSyncTask;
 import com.zalsatec.f.http.SessionHttpClient;
 import com.zalsatec.newfile.CopyPathRedirectHandlerFactory;
-import com.zalsatec.newfile.NewFileActions;
+import com.zalsatec.popup.UploadHelper;
 import com.zalsatec.transmission.client.TransmissionManager;
 import com.zalsatec.view.TabBar;
 import com.zalsatec.view.menu.FileSpacePopupWindow;
@@ -1101,7 +1101,7 @@ public class MainActivity extends BaseFragmentActivity implements TabBar.OnTabBa
 
         FileBrowserFragment browserFragment = getHostBrowserFragment();
         if (browserFragment != null) {
-            NewFileActions.dispatchCreateAction(this, browserFragment.getPresenter(), typedValue, browserFragment.getCurrentFolder(), browserFragment.getSpaceType(), this.browserHost, 2, null);
+            UploadHelper.handleUploadEvent(this, browserFragment.getFilesPresenter(), typedValue, browserFragment.getCurrentFolder(), browserFragment.getSpaceType(), this.browserHost, 2, null);
         }
     }
 

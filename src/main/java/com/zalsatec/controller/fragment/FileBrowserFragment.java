@@ -47,6 +47,11 @@ import com.zalsatec.baselibrary.model.trans.TaskInfo;
 import com.zalsatec.baselibrary.model.trans.TaskListener;
 import com.zalsatec.baselibrary.presenter.BasePresenter;
 import com.zalsatec.baselibrary.navigation.ActivityRouter;
+import com.zalsatec.baselibrary.model.exchange.Exchange;
+import com.zalsatec.baselibrary.model.tag.SaveTagEntity;
+import com.zalsatec.basecontroller.helper.WarehouseHelper;
+import com.zalsatec.basecontroller.helper.FileLockDialog;
+import com.zalsatec.baseapi.request.AddWarehouseRequestModel;
 import com.zalsatec.baselibrary.util.EventBus;
 import com.zalsatec.baselibrary.util.FileTypeUtils;
 import com.zalsatec.baselibrary.util.common.PermissionFlags;
@@ -1348,6 +1353,113 @@ public class FileBrowserFragment extends Fragment implements MainActivity.BackPr
             StatLogger.sendLogforOnclickFileList("share");
             mShareLinkHelper.sharelink(item);
             monitor(item, "share_delivery");
+        }
+
+        @Override
+        public void setMetaData(FileEntity item) {
+            // 400241: the file's metadata screen.
+            Bundle bundle = new Bundle();
+            bundle.putSerializable("metadata_file", item);
+            ActivityRouter.openMetaDataMain(mParent, bundle);
+        }
+
+        @Override
+        public void gotoSaveTags(List<SaveTagEntity> tags) {
+            // 300165: the file's saved tags.
+            Bundle bundle = new Bundle();
+            bundle.putSerializable("box_intent_savetags", new ArrayList<>(tags));
+            ActivityRouter.openSaveTag(mParent, bundle);
+        }
+
+        @Override
+        public void onFilePositionSelected(FileEntity item, int position) {
+            // 300131 classification management, 300132 downgrade, 300133 borrowing.
+            Bundle bundle = new Bundle();
+            bundle.putSerializable("box_intent_classification_file", item);
+            if (position == 1) {
+                ActivityRouter.openClassificationManagement(mParent, bundle);
+            } else if (position == 2) {
+                ActivityRouter.openClassificationDowngrade(mParent, bundle);
+            } else if (position == 3) {
+                ActivityRouter.openClassificationBorrowing(mParent, bundle);
+            }
+        }
+
+        @Override
+        public void onFilesSelected(List<FileEntity> items) {
+            // 300180 mix share: the publish list, creating a share of the selection.
+            Bundle bundle = new Bundle();
+            bundle.putSerializable("from_filelist", new ArrayList<>(items));
+            bundle.putString("operation_type", "create");
+            bundle.putInt("create_from", 1);
+            ActivityRouter.openPublishTransportList(mParent, bundle, 0);
+        }
+
+        @Override
+        public void onFilesDetailShown(List<FileEntity> items) {
+            // 300190: adds the selection to the warehouse.
+            List<AddWarehouseRequestModel> addList = new ArrayList<>();
+            for (FileEntity file : items) {
+                AddWarehouseRequestModel model = new AddWarehouseRequestModel();
+                model.neid = file.neid;
+                model.nsid = file.nsid;
+                addList.add(model);
+            }
+            WarehouseHelper.addFilesToWarehouse(addList, new WarehouseHelper.WarehouseCallback() {
+                @Override
+                public void onSuccess(Object object) {
+                    ContextBase.getInstance().showToastShort(R.string.mix_share_add_successful);
+                }
+
+                @Override
+                public void onError(String message) {
+                    ContextBase.getInstance().showToastShort(message);
+                }
+            });
+        }
+
+        @Override
+        public void onExchangeDownloaded(Exchange exchange) {
+            // 100080: manual exchange of the selection (the menu put it on the exchange).
+            Bundle bundle = new Bundle();
+            bundle.putSerializable("exchange", exchange);
+            ActivityRouter.openExchangeManualOrTimer(mParent, bundle, 0);
+        }
+
+        @Override
+        public void onExchangeSelected(Exchange exchange) {
+            // 100090: timed exchange (set or cancel) of the selection.
+            Bundle bundle = new Bundle();
+            bundle.putSerializable("exchange", exchange);
+            ActivityRouter.openExchangeManualOrTimer(mParent, bundle, 1);
+        }
+
+        @Override
+        public void onFileSaveRequested(FileEntity item) {
+            // 400141: lock the file; the list reloads once the server has answered.
+            newLockDialog().showLockDialog(item);
+        }
+
+        @Override
+        public void onFileMoved(FileEntity item) {
+            // 400142: unlock (the locker or an admin).
+            newLockDialog().showUnlockDialog(item);
+        }
+
+        @Override
+        public void onFileInfoRequested(FileEntity item) {
+            // 400143: locked by someone else, ask them to unlock (UnlockApplyActivity, by its
+            // manifest name).
+            Intent intent = new Intent();
+            intent.putExtra("box_intent_fileentity", item);
+            intent.setClassName(mParent, "com.zalsatec.basecontroller.activity.UnlockApplyActivity");
+            startActivity(intent);
+        }
+
+        private FileLockDialog newLockDialog() {
+            FileLockDialog dialog = new FileLockDialog(mParent);
+            dialog.setFinishListener(() -> mFilesListDataHelper.refreshFolder(mOpenFolders.peek(), false));
+            return dialog;
         }
 
     }
@@ -3351,6 +3463,15 @@ public class FileBrowserFragment extends Fragment implements MainActivity.BackPr
     public void setLastReviewedFolder(String lastReviewedFolder, String prefixNeid) {
         this.mLastReviewedFolder = lastReviewedFolder;
         this.mPrefixNeid = prefixNeid;
+    }
+
+    /**
+     * Keeps the folder on screen and its space ("" personal, "self") as the last reviewed one,
+     * which MainActivity hands back through setLastReviewedFolder on the next start.
+     */
+    public void saveCurrentFolder() {
+        mParams.setLastReviewedFolder(getCurrentFolder().path);
+        mParams.setLastReviewedSpace(mSpaceType);
     }
 
     public void setParentFragment(FileFragment parentFragment) {

@@ -9,7 +9,7 @@ import java.util.List;
 
 /**
  * Stubs most listener callbacks with empty bodies so subclasses override only what they use. It
- * stays abstract because it leaves onFilePositionSelected, onExchangeSelected, onFilesAdded,
+ * stays abstract because it leaves onFilePositionSelected, onExchangeSelected,
  * onFilesSelected, onExchangeDownloaded, onFileCopied, onFileFavorited, onFileMoved, gotoSaveTags,
  * onFilesDetailShown, onFileInfoRequested, onFileSaveRequested, setMetaData, toCopyUrl and
  * toSameFile to every subclass.
@@ -121,5 +121,13 @@ public abstract class FileActionAdapter implements FileActionListener {
 
     @Override
     public void startBottomButtonToDisplay() {
+    }
+
+    /**
+     * The approval item (400200) is in a menu only after setApprovalManual; a list that offers it
+     * overrides this.
+     */
+    @Override
+    public void onFilesAdded(String approvalString, List<FileEntity> fileEntities) {
     }
 }

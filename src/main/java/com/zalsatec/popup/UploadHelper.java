@@ -1,0 +1,126 @@
+package com.zalsatec.popup;
+
+import android.app.Activity;
+import android.content.DialogInterface;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.EditText;
+
+import com.zalsatec.R;
+import com.zalsatec.baselibrary.ContextBase;
+import com.zalsatec.baselibrary.model.FileEntity;
+import com.zalsatec.baselibrary.model.TypedValue;
+import com.zalsatec.baselibrary.navigation.ActivityRouter;
+import com.zalsatec.baselibrary.util.common.PermissionFlags;
+import com.zalsatec.baselibrary.dialog.CustomDialog;
+import com.zalsatec.controller.FileBrowserHost;
+import com.zalsatec.controller.presenter.FileBrowserView;
+import com.zalsatec.controller.presenter.FilesPresenter;
+import com.zalsatec.view.menu.FileSpacePopupWindow;
+
+/**
+ * The file list's "+" menu (FileSpacePopupWindow) and what its entries do for the folder on
+ * screen: each entry is posted as an event whose type is the entry's id, and handleUploadEvent
+ * carries it out.
+ */
+public class UploadHelper {
+    /** Entry ids of FileSpacePopupWindow. */
+    private static final int CHOOSE = 34;
+    private static final int UPLOAD = 35;
+    private static final int NEW_FOLDER = 36;
+    private static final int SORT = 23;
+    private static final int SEARCH = 22;
+    private static final int PHOTO = 24;
+    private static final int GALLERY = 25;
+    /** Upload screens of ActivityRouter.openUploadPositionChooser: file, camera, pictures and videos. */
+    private static final int UPLOAD_FILE = 1;
+    private static final int UPLOAD_CAMERA = 2;
+    private static final int UPLOAD_MEDIA = 3;
+
+    /** Told which upload screen was opened, so an approval of the upload can reopen it. */
+    public interface UploadTypeCallback {
+        void onUploadType(int type);
+    }
+
+    /**
+     * Opens the "+" menu over anchor; the new-folder and photo entries are offered only where the
+     * user may create in folder, and not in a share space.
+     */
+    public static void showUploadMenu(Activity activity, View anchor, FileEntity folder, String spaceType) {
+        FileSpacePopupWindow popup = new FileSpacePopupWindow(activity);
+        boolean canCreate = PermissionFlags.hasNew(folder.accessMode) && TextUtils.isEmpty(spaceType);
+        popup.setTabIndex(8);
+        popup.setFullWindow();
+        popup.initView(canCreate, false);
+        popup.toggle(anchor);
+    }
+
+    /** Carries out the "+" menu entry the event names, for folder. */
+    public static void handleUploadEvent(Activity activity, FilesPresenter presenter, TypedValue event, FileEntity folder,
+                                         String spaceType, FileBrowserHost host, int mode, UploadTypeCallback callback) {
+        switch (event.getType()) {
+            case NEW_FOLDER:
+                FileBrowserView view = (FileBrowserView) presenter.getView();
+                if (view != null) {
+                    showCreateFolderDialog(activity, view, folder);
+                }
+                break;
+            case SEARCH:
+                ActivityRouter.openAllSearchForEntity(activity, folder);
+                break;
+            case SORT:
+                host.getFileBrowserFragment().showSort();
+                break;
+            case CHOOSE:
+                host.getFileBrowserFragment().longClick();
+                break;
+            case UPLOAD:
+                openUpload(activity, folder, UPLOAD_FILE, callback);
+                break;
+            case PHOTO:
+                openUpload(activity, folder, UPLOAD_CAMERA, callback);
+                break;
+            case GALLERY:
+                openUpload(activity, folder, UPLOAD_MEDIA, callback);
+                break;
+            default:
+                break;
+        }
+    }
+
+    private static void openUpload(Activity activity, FileEntity folder, int type, UploadTypeCallback callback) {
+        if (callback != null) {
+            callback.onUploadType(type);
+        }
+        Bundle bundle = new Bundle();
+        bundle.putSerializable("box_intent_fileentity", folder);
+        bundle.putSerializable("parent_file", folder);
+        bundle.putString("remote_url", folder.path);
+        bundle.putString("path_type", folder.pathType);
+        bundle.putLong("currentDir_neid", folder.neid);
+        ActivityRouter.openUploadPositionChooser(activity, bundle, type);
+    }
+
+    /** Asks for the new folder's name and creates it in folder. */
+    private static void showCreateFolderDialog(Activity activity, final FileBrowserView view, final FileEntity folder) {
+        View content = View.inflate(activity, R.layout.disk_create_folder_dialog, null);
+        final EditText nameText = (EditText) content.findViewById(R.id.folder_name);
+        CustomDialog.Builder builder = new CustomDialog.Builder(activity);
+        builder.setTitle(R.string.disk_title_new);
+        builder.setContentView(content);
+        builder.setNegativeButton(R.string.cancel, null);
+        builder.setPositiveButton(R.string.ok, new DialogInterface.OnClickListener() {
+            @Override
+            public void onClick(DialogInterface dialog, int which) {
+                String name = nameText.getText().toString().trim();
+                if (TextUtils.isEmpty(name)) {
+                    ContextBase.getInstance().showToastShort(R.string.text_name_not_null);
+                    return;
+                }
+                view.getFileOperationHelper().createFolder(folder, name);
+            }
+        });
+        builder.create().show();
+    }
+}
