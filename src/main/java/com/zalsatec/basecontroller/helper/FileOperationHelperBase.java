@@ -211,6 +211,16 @@ public class FileOperationHelperBase {
     }
 
     /**
+     * Queues one file a web page hands over as a listing record (ShowLinkActivity's delivery
+     * download) for download, as downloadFiles does.
+     */
+    public void downloadFile(JSONObject record) {
+        List<FileEntity> files = new ArrayList<>();
+        files.add(FileEntity.fromJson(record));
+        downloadFiles(files);
+    }
+
+    /**
      * Queues the files for download in the transfer service (one download task a file, into the
      * app's download folder); the transfer list shows their progress.
      */

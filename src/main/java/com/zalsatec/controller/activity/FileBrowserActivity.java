@@ -7,7 +7,7 @@ import android.widget.RelativeLayout;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
-import com.zalsatec.basecontroller.FolderHolder;
+import com.zalsatec.basecontroller.FileBrowserController;
 import com.zalsatec.baselibrary.AppConstants;
 import com.zalsatec.baselibrary.model.FileEntity;
 import com.zalsatec.baselibrary.model.TypedValue;
@@ -73,8 +73,8 @@ public class FileBrowserActivity extends BaseFragmentActivity {
     public void setFileBrowserFolder(FileEntity fileBrowserFolder) {
         if (PatchProxy.proxy(new Object[]{fileBrowserFolder}, this, changeQuickRedirect, false, 4289, new Class[]{FileEntity.class}, Void.TYPE).isSupported)
             return;
-        // The folder is stored in the shared FolderHolder, not in this activity.
-        FolderHolder.setFolder(fileBrowserFolder);
+        // The folder is stored in the shared FileBrowserController, not in this activity.
+        FileBrowserController.setFileBrowserFolder(fileBrowserFolder);
     }
 
     @Override
