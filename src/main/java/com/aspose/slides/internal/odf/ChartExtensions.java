@@ -6,7 +6,7 @@ import com.aspose.slides.internal.encoding.Encoding;
 import com.aspose.slides.internal.markup.ExceptionHandler;
 import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.DelegatingXmlWriter;
-import com.aspose.slides.ms.System.Xml.TextXmlWriter;
+import com.aspose.slides.ms.System.Xml.XmlTextWriter;
 import com.aspose.slides.ms.System.Xml.XmlAttribute;
 import com.aspose.slides.ms.System.Xml.XmlDocument;
 
@@ -102,7 +102,7 @@ public class ChartExtensions
 			MemoryStream ss = new MemoryStream();
 			try
 			{
-				TextXmlWriter writer = new TextXmlWriter(ss, Encoding.getUtf8());
+				XmlTextWriter writer = new XmlTextWriter(ss, Encoding.getUtf8());
 				try
 				{
 					writer.writeStartElement("c", "ext", "http://schemas.openxmlformats.org/drawingml/2006/chart");
@@ -174,7 +174,7 @@ public class ChartExtensions
 		{
 			// A missing extension is created from the collection's factory. It is seeded with an
 			// empty c:ext that carries the uri and declares the c, c14 and a prefixes.
-			ext = (ExtensionElement) extensions.getExtensionFactory().createInstance();
+			ext = (ExtensionElement) extensions.getExtensionFactory().create();
 			ext.setContent(StringUtil.format("<c:ext xmlns:c =\"{0}\" uri=\"{1}\" xmlns:c14=\"{2}\" xmlns:a=\"{3}\"></c:ext>",
 				"http://schemas.openxmlformats.org/drawingml/2006/chart",
 				uri,
