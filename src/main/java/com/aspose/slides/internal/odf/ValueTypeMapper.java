@@ -5,8 +5,8 @@ package com.aspose.slides.internal.odf;
  * the codes.
  */
 public class ValueTypeMapper {
-    private static final com.aspose.slides.internal.markup.NameMap names =
-            new com.aspose.slides.internal.markup.NameMap(new String[]{"str", "num", "clr"});
+    private static final com.aspose.slides.internal.markup.NameTable names =
+            new com.aspose.slides.internal.markup.NameTable(new String[]{"str", "num", "clr"});
 
     public static byte fromName(String value) {
         return (byte) names.indexOf(value);

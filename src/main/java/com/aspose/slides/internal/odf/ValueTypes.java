@@ -1,9 +1,9 @@
 package com.aspose.slides.internal.odf;
 
-import com.aspose.slides.internal.xml.IndexedNames;
+import com.aspose.slides.internal.markup.NameTable;
 
 public class ValueTypes {
-	private static final IndexedNames valueTypeNames = new IndexedNames(1, new String[] { "float", "date", "time", "boolean", "string" });
+	private static final NameTable valueTypeNames = new NameTable(1, new String[] { "float", "date", "time", "boolean", "string" });
 
 	/**
 	 * Unlisted names give 0, which UserDefinedMeta writes as no value-type attribute.
