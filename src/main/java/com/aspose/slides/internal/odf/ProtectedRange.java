@@ -37,7 +37,7 @@ public class ProtectedRange extends ElementBase
             {
                 case 0:
                     // hexadecimal number style
-                    this.passwordHash = UInt16Helper.parse(xmlReader.getValue(), 515);
+                    this.passwordHash = UInt16Helper.parseWithStyles(xmlReader.getValue(), 515);
                     break;
                 case 1:
                     this.sqref = xmlReader.getValue();
@@ -59,7 +59,7 @@ public class ProtectedRange extends ElementBase
             switch (ATTRIBUTE_NAMES.indexOf(resolveName(xmlReader)))
             {
                 case 0:
-                    this.passwordHash = UInt16Helper.parse(xmlReader.getValue(), 515);
+                    this.passwordHash = UInt16Helper.parseWithStyles(xmlReader.getValue(), 515);
                     break;
                 case 1:
                     this.sqref = xmlReader.getValue();
@@ -131,7 +131,7 @@ public class ProtectedRange extends ElementBase
         // Written as at least four uppercase hex digits, e.g. 171 becomes "00AB". A stored hash of
         // exactly 0xFFFF is not written, so it reads back as absent.
         if ((this.passwordHash & 0xFFFF) != DEFAULT_PASSWORD_HASH)
-            xmlWriter.writeUriAttribute("password", Int32Helper.toString(this.passwordHash & 0xFFFF & 0xFFFF, "X4"));
+            xmlWriter.writeUriAttribute("password", Int32Helper.toStringFormat(this.passwordHash & 0xFFFF & 0xFFFF, "X4"));
 
         // sqref and name are written unconditionally; securityDescriptor only when set.
         xmlWriter.writeUriAttribute("sqref", this.sqref);

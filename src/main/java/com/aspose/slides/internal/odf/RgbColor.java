@@ -44,12 +44,12 @@ public class RgbColor extends ElementBase {
 			// The local name is tried first and the resolved name second. A later rgb attribute
 			// overwrites an earlier one.
 			if (attributeNames.indexOf(reader.getAttributeLocalName()) == 0) {
-				rgb = com.aspose.slides.ms.System.UInt32Helper.parse(reader.getAttributeValue(), 515);
+				rgb = com.aspose.slides.ms.System.UInt32Helper.parse(reader.getAttributeValue(), 515, null);
 				continue; 
 			}
 
 			if (attributeNames.indexOf(resolveName(reader)) == 0) {
-				rgb = com.aspose.slides.ms.System.UInt32Helper.parse(reader.getAttributeValue(), 515);
+				rgb = com.aspose.slides.ms.System.UInt32Helper.parse(reader.getAttributeValue(), 515, null);
 				continue; 
 			}
 		}
@@ -93,7 +93,7 @@ public class RgbColor extends ElementBase {
 		if ((rgb & 0xffffffffl) != 4294967295l)
 			writer.writeUriAttribute(
 				"rgb",
-				com.aspose.slides.ms.System.UInt32Helper.toString((rgb & 0xffffffffl) & 0xffffffffl, "X8"));
+				com.aspose.slides.internal.formatting.NumberFormatter.formatNumber(Long.valueOf((rgb & 0xffffffffl) & 0xffffffffl), "X8"));
 
 		writer.writeEndElement();
 	}

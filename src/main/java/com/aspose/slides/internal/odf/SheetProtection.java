@@ -88,7 +88,7 @@ public class SheetProtection extends ElementBase {
             switch (lockNames.indexOf(reader.getLocalName())) {
                 case 0:
                     // 515 is the hexadecimal number style
-                    passwordHash = UInt16Helper.parse(reader.getValue(), 515);
+                    passwordHash = UInt16Helper.parseWithStyles(reader.getValue(), 515);
                     break;
                 case 1:
                     sheet = XmlValueConverter.toBoolean(reader.getValue());
@@ -146,7 +146,7 @@ public class SheetProtection extends ElementBase {
                 // fall back to the name resolved by the base class
                 switch (lockNames.indexOf(resolveName(reader))) {
                     case 0:
-                        passwordHash = UInt16Helper.parse(reader.getValue(), 515);
+                        passwordHash = UInt16Helper.parseWithStyles(reader.getValue(), 515);
                         break;
                     case 1:
                         sheet = XmlValueConverter.toBoolean(reader.getValue());
@@ -279,7 +279,7 @@ public class SheetProtection extends ElementBase {
             // "001A" and 0xCC1A as "CC1A".
             writer.writeUriAttribute(
                 "password",
-                Int32Helper.format(password & 0xFFFF & 0xFFFF, "X4")
+                Int32Helper.toStringFormat(password & 0xFFFF & 0xFFFF, "X4")
             );
         }
 

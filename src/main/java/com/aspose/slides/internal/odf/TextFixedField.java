@@ -1,6 +1,6 @@
 package com.aspose.slides.internal.odf;
 
-import com.aspose.slides.internal.writing.ElementWriter;
+import com.aspose.slides.internal.markup.OoxmlRelationshipWriter;
 import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.XmlReader;
 
@@ -96,14 +96,14 @@ public class TextFixedField extends ElementBase {
     }
 
     @Override
-    public void writeContent(String string, ElementWriter writer, String parentName) {
+    public void writeContent(String string, OoxmlRelationshipWriter writer, String parentName) {
         writer.writeStartElement(string, parentName, null);
 
         if (fixed != -1) {
             writer.writeUriAttribute("text:fixed", fixed == 1 ? "true" : "false");
         }
         if (text != null) {
-            writer.writeText(text);
+            writer.writeString(text);
         }
 
         writer.writeEndElement();

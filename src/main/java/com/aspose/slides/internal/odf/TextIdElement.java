@@ -1,6 +1,6 @@
 package com.aspose.slides.internal.odf;
 
-import com.aspose.slides.internal.writing.ElementWriter;
+import com.aspose.slides.internal.markup.OoxmlRelationshipWriter;
 import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.XmlReader;
 
@@ -85,7 +85,7 @@ public class TextIdElement extends ElementBase {
     }
 
     @Override
-    public void writeContent(String string, ElementWriter writer, String parentName) {
+    public void writeContent(String string, OoxmlRelationshipWriter writer, String parentName) {
         writer.writeStartElement(string, parentName, null);
 
         // Written on every call, whether or not an id was read.

@@ -1,6 +1,6 @@
 package com.aspose.slides.internal.odf;
 
-import com.aspose.slides.internal.writing.ElementWriter;
+import com.aspose.slides.internal.markup.OoxmlRelationshipWriter;
 import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.NameValidator;
 import com.aspose.slides.ms.System.Xml.XmlReader;
@@ -95,7 +95,7 @@ public class TextIdOutline extends ElementBase {
     }
 
     @Override
-    public void writeContent(String string, ElementWriter writer, String parentName) {
+    public void writeContent(String string, OoxmlRelationshipWriter writer, String parentName) {
         writer.writeStartElement(string, parentName, null);
 
         // The id is always written. The level is written only when it is not the absent marker.

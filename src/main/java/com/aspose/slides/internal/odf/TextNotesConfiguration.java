@@ -1,7 +1,7 @@
 package com.aspose.slides.internal.odf;
 
 import com.aspose.slides.Collections.Generic.List;
-import com.aspose.slides.internal.writing.ElementWriter;
+import com.aspose.slides.internal.markup.OoxmlRelationshipWriter;
 import com.aspose.slides.ms.System.IDisposable;
 import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.NameValidator;
@@ -228,7 +228,7 @@ public class TextNotesConfiguration extends ElementBase {
     }
 
     @Override
-    public void writeContent(String string, ElementWriter writer, String parentName) {
+    public void writeContent(String string, OoxmlRelationshipWriter writer, String parentName) {
         writer.writeStartElement(string, parentName, null);
 
         // The note class is always written, even at its reset value 0. The attributes below are

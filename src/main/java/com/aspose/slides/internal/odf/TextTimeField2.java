@@ -1,6 +1,6 @@
 package com.aspose.slides.internal.odf;
 
-import com.aspose.slides.internal.writing.ElementWriter;
+import com.aspose.slides.internal.markup.OoxmlRelationshipWriter;
 import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.TimeSpan;
 import com.aspose.slides.ms.System.Xml.XmlReader;
@@ -127,7 +127,7 @@ public class TextTimeField2 extends ElementBase {
     }
 
     @Override
-    public void writeContent(String string, ElementWriter writer, String parentName) {
+    public void writeContent(String string, OoxmlRelationshipWriter writer, String parentName) {
         writer.writeStartElement(string, parentName, null);
 
         if (fixed != -1) {
@@ -144,7 +144,7 @@ public class TextTimeField2 extends ElementBase {
             writer.writeUriAttribute("text:time-adjust", formatDuration(timeAdjust.copy()));
         }
         if (text != null) {
-            writer.writeText(text);
+            writer.writeString(text);
         }
 
         writer.writeEndElement();

@@ -50,11 +50,11 @@ public class WorkbookProtection extends ElementBase {
             switch (v) {
                 case 0: {
                     // 515: hexadecimal number style
-                    workbookPassword = UInt16Helper.parse(reader.getValue(), 515);
+                    workbookPassword = UInt16Helper.parseWithStyles(reader.getValue(), 515);
                     break;
                 }
                 case 1: {
-                    revisionsPassword = UInt16Helper.parse(reader.getValue(), 515);
+                    revisionsPassword = UInt16Helper.parseWithStyles(reader.getValue(), 515);
                     break;
                 }
                 case 2: {
@@ -81,11 +81,11 @@ public class WorkbookProtection extends ElementBase {
 
                 switch (v) {
                     case 0: {
-                        workbookPassword = UInt16Helper.parse(reader.getValue(), 515);
+                        workbookPassword = UInt16Helper.parseWithStyles(reader.getValue(), 515);
                         break;
                     }
                     case 1: {
-                        revisionsPassword = UInt16Helper.parse(reader.getValue(), 515);
+                        revisionsPassword = UInt16Helper.parseWithStyles(reader.getValue(), 515);
                         break;
                     }
                     case 2: {
@@ -161,11 +161,11 @@ public class WorkbookProtection extends ElementBase {
         // Only the low 16 bits are written, as four uppercase hex digits padded with zeros, so 26
         // becomes "001A". The value 65535 is never written.
         if ((workbookPassword & 65535) != 65535) {
-            writer.writeUriAttribute("workbookPassword", Int32Helper.toString(workbookPassword & 65535, "X4"));
+            writer.writeUriAttribute("workbookPassword", Int32Helper.toStringFormat(workbookPassword & 65535, "X4"));
         }
 
         if ((revisionsPassword & 65535) != 65535) {
-            writer.writeUriAttribute("revisionsPassword", Int32Helper.toString(revisionsPassword & 65535, "X4"));
+            writer.writeUriAttribute("revisionsPassword", Int32Helper.toStringFormat(revisionsPassword & 65535, "X4"));
         }
 
         if (lockStructure) {
@@ -184,10 +184,10 @@ public class WorkbookProtection extends ElementBase {
     }
 
     @Override
-    protected void initChildren() {}
+    protected void initDelegates() {}
 
     @Override
-    protected void resetChildren() {}
+    protected void onConstructed() {}
 
     public abstract static class Loader extends Delegate {
        public abstract void apply(WorkbookProtection properties);
