@@ -335,7 +335,7 @@ public class OuterShadowEffect extends ElementBase {
 		}
 		if (alignment != defaultAlignment)
 		{
-			oxmlWriter.writeAttribute("algn", AlignmentConverter2.toXmlValue(alignment));
+			oxmlWriter.writeAttribute("algn", AlignmentConverter2.format(alignment));
 		}
 		if (!rotateWithShape)
 		{

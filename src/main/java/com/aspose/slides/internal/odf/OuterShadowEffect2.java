@@ -58,7 +58,7 @@ public class OuterShadowEffect2 extends ElementBase {
      * Parsed once from "b", so resetFields and the omission test in writeContent compare against
      * the same code.
      */
-    public static final byte defaultAlign = AlignmentConverter2.parseAlign("b");
+    public static final byte defaultAlign = AlignmentConverter2.parse("b");
     private byte align;
     private boolean rotWithShape;
 
@@ -142,7 +142,7 @@ public class OuterShadowEffect2 extends ElementBase {
                     break;
                 }
                 case 12: {
-                    this.align = AlignmentConverter2.parseAlign(reader.getValue());
+                    this.align = AlignmentConverter2.parse(reader.getValue());
                     break;
                 }
                 case 13: {
@@ -219,7 +219,7 @@ public class OuterShadowEffect2 extends ElementBase {
                         break;
                     }
                     case 12: {
-                        this.align = AlignmentConverter2.parseAlign(reader.getValue());
+                        this.align = AlignmentConverter2.parse(reader.getValue());
                         break;
                     }
                     case 13: {
@@ -372,7 +372,7 @@ public class OuterShadowEffect2 extends ElementBase {
             }
 
             if (this.align != OuterShadowEffect2.defaultAlign) {
-                writer.writeUriAttribute("algn", AlignmentConverter2.formatAlign(this.align));
+                writer.writeUriAttribute("algn", AlignmentConverter2.format(this.align));
             }
 
             // This is written only when the value is false, so the emitted value is always "0".

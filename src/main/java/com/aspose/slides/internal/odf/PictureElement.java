@@ -240,7 +240,7 @@ public class PictureElement extends ElementBase {
         // The id is wrapped in braces and upper-cased, e.g. a value rendered as
         // 3f2504e0-4f89-11d3-9a0c-0305e82c3301 is written as
         // {3F2504E0-4F89-11D3-9A0C-0305E82C3301}.
-        writer.writeUriAttribute("id", StringUtil.concat("{", StringUtil.toUpper(NameValidator.toXmlString(shapeId.getValue())), "}"));
+        writer.writeUriAttribute("id", StringUtil.concat("{", StringUtil.toUpper(NameValidator.formatGuid(shapeId.getValue())), "}"));
 
         // Written only when false, so the emitted value is always "0".
         if (!returnToParent) {

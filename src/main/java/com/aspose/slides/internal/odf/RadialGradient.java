@@ -60,7 +60,7 @@ public class RadialGradient extends ElementBase {
 	private String fy;
 
 	public RadialGradient() {
-		initDefaults();
+		init();
 	}
 
 	public RadialGradient(XmlReader reader) {

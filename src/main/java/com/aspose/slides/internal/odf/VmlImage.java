@@ -553,7 +553,7 @@ public class VmlImage extends LineDataBase
 				}
 				case 73:
 				{
-					ole = TriState.parse(reader.getValue());
+					ole = BooleanFlag2.parse(reader.getValue());
 					break;
 				}
 				case 74:
@@ -885,7 +885,7 @@ public class VmlImage extends LineDataBase
 					}
 					case 73:
 					{
-						ole = TriState.parse(reader.getValue());
+						ole = BooleanFlag2.parse(reader.getValue());
 						break;
 					}
 					case 74:
@@ -1591,7 +1591,7 @@ public class VmlImage extends LineDataBase
 
 		if ((ole != 0))
 		{
-			writer.writeUriAttribute("o:ole", TriState.format(ole));
+			writer.writeUriAttribute("o:ole", BooleanFlag2.format(ole));
 		}
 
 		if ((preferRelative != 0))

@@ -356,8 +356,8 @@ public class VmlLineElement extends LineDataBase {
                     this.hrNoShade = BooleanFlag2.parse(xmlReader.getValue());
                     break;
                 case 45:
-                    // The result of parseNumber is narrowed to float.
-                    this.hrPct = (float) parseNumber(xmlReader.getValue());
+                    // The result of parseDouble is narrowed to float.
+                    this.hrPct = (float) parseDouble(xmlReader.getValue());
                     break;
                 case 46:
                     this.hrAlign = AlignmentType3.parse(xmlReader.getValue());
@@ -420,7 +420,7 @@ public class VmlLineElement extends LineDataBase {
                     this.insetPen = BooleanFlag2.parse(xmlReader.getValue());
                     break;
                 case 66:
-                    this.spt = (float) parseNumber(xmlReader.getValue());
+                    this.spt = (float) parseDouble(xmlReader.getValue());
                     break;
                 case 67:
                     this.connectorType = ConnectorType2.parse(xmlReader.getValue());
@@ -534,7 +534,7 @@ public class VmlLineElement extends LineDataBase {
                     this.hrNoShade = BooleanFlag2.parse(xmlReader.getValue());
                     break;
                 case 45:
-                    this.hrPct = (float) parseNumber(xmlReader.getValue());
+                    this.hrPct = (float) parseDouble(xmlReader.getValue());
                     break;
                 case 46:
                     this.hrAlign = AlignmentType3.parse(xmlReader.getValue());
@@ -597,7 +597,7 @@ public class VmlLineElement extends LineDataBase {
                     this.insetPen = BooleanFlag2.parse(xmlReader.getValue());
                     break;
                 case 66:
-                    this.spt = (float) parseNumber(xmlReader.getValue());
+                    this.spt = (float) parseDouble(xmlReader.getValue());
                     break;
                 case 67:
                     this.connectorType = ConnectorType2.parse(xmlReader.getValue());

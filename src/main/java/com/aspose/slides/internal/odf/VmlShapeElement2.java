@@ -320,7 +320,7 @@ public class VmlShapeElement2 extends LineDataBase
 
 			case 45:
 				// The parsed value is narrowed to float before storing.
-				hrPct = (float) parseFloat(reader.getAttributeValue());
+				hrPct = (float) parseDouble(reader.getAttributeValue());
 				break;
 
 			case 46:
@@ -405,7 +405,7 @@ public class VmlShapeElement2 extends LineDataBase
 
 			case 66:
 				// Narrowed to float like hrPct; written back only when not NaN.
-				spt = (float) parseFloat(reader.getAttributeValue());
+				spt = (float) parseDouble(reader.getAttributeValue());
 				break;
 
 			case 67:
@@ -545,7 +545,7 @@ public class VmlShapeElement2 extends LineDataBase
 					break;
 
 				case 45:
-					hrPct = (float) parseFloat(reader.getAttributeValue());
+					hrPct = (float) parseDouble(reader.getAttributeValue());
 					break;
 
 				case 46:
@@ -629,7 +629,7 @@ public class VmlShapeElement2 extends LineDataBase
 					break;
 
 				case 66:
-					spt = (float) parseFloat(reader.getAttributeValue());
+					spt = (float) parseDouble(reader.getAttributeValue());
 					break;
 
 				case 67:

@@ -11,7 +11,7 @@ public class VtTypeMap
 	public static int parseType(String value)
 	{
 		// Names not in the table map to 0.
-		return (TYPE_NAMES.contains(value)) ? TYPE_NAMES.getIndex(value) : 0;
+		return (TYPE_NAMES.contains(value)) ? TYPE_NAMES.getValue(value) : 0;
 	}
 
 	public static String formatType(int value)
