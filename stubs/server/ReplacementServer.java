@@ -110,6 +110,11 @@ public class ReplacementServer {
 		return "http://127.0.0.1:" + getPort();
 	}
 
+	/** The server's state: users, sessions, sent codes, pending QR logins. */
+	public ServerState state() {
+		return store;
+	}
+
 	public void stop() {
 		http.stop(0);
 	}
@@ -287,11 +292,24 @@ public class ReplacementServer {
 				return obj("marneSsoConfigs", config.containsKey("sso") ? config.getJSONArray("sso") : new JSONArray());
 			case "sso/get_ent_login_addr":
 				return entLoginAddress(c);
+			case "gl/checkDomainValidity":
+				// links on this server's own host never get here (the app trusts them itself); the
+				// replacement server vouches for no other domain
+				throw new Failure(403, "invalid_domain", "domain not trusted");
 			case "region/get":
 				return obj("domain", "127.0.0.1:" + getPort(), "protocol", "http");
 			case "user/login_new":
 			case "user/login":
 				return login(c);
+			case "captcha/sendsms":
+				return sendCode(c, c.get("mobile", ""));
+			case "captcha/sendemail":
+				return sendCode(c, c.get("email", ""));
+			case "captcha/check":
+				if (!store.checkCode(c.get("check_key", ""), c.get("verify_code"))) {
+					throw new Failure(403, "captcha error", "Verification code error");
+				}
+				return obj("message", "ok");
 			case "agreement":
 				c.params.put("__type", "text/html;charset=UTF-8");
 				return page("Agreement", config.getString("agreement")).getBytes(StandardCharsets.UTF_8);
@@ -370,12 +388,19 @@ public class ReplacementServer {
 			case "recent/clear":
 				return recentDelete(c);
 			case "user/gesturePassword/set":
+				// the gesture comes encrypted with the public key; without one the app sends none
+				if (c.get("pwd", "").isEmpty()) {
+					throw new Failure(400, "invalid_gesture_password", "no gesture password");
+				}
 				store.table("gestures").put(c.user.userId, ServerState.md5(c.get("pwd", "").getBytes(StandardCharsets.UTF_8)));
 				store.save();
 				return obj("message", "ok");
 			case "gl/user/gesturePassword/verify":
+				if (store.table("gestures").getString(c.user.userId) == null) {
+					throw new Failure(404, "gesture_password_not_exist", "no gesture password stored");
+				}
 				if (!ServerState.md5(c.get("pwd", "").getBytes(StandardCharsets.UTF_8)).equals(store.table("gestures").getString(c.user.userId))) {
-					throw new Failure(403, "gesture password error", "gesture password error");
+					throw new Failure(403, "invalid_gesture_password", "gesture password error");
 				}
 				return obj("message", "ok");
 			case "tfa/register":
@@ -385,6 +410,11 @@ public class ReplacementServer {
 				store.save();
 				// the app compares these two answers with "YES" (Context_Public)
 				return obj("unregister", "YES");
+			case "tfa/qrcode/scan_notify":
+				return qrLoginStep(c, "scanned");
+			case "tfa/qrcode/login":
+			case "tfa/login/confirm":
+				return qrLoginStep(c, "confirm".equals(c.get("option")) ? "confirmed" : "canceled");
 			case "tfa/registered":
 				return obj("registered", store.table("devices").containsKey(c.user.userId + "/" + c.get("device_id", "")) ? "YES" : "NO");
 			case "mscspace/group/get":
@@ -418,13 +448,35 @@ public class ReplacementServer {
 
 	private JSONObject login(Call c) throws IOException {
 		String key = c.get("loginkey", c.get("login", c.get("email", c.get("mobile"))));
-		ServerState.User user = store.authenticate(key, c.get("password"));
+		// loginType 1: the password is the code sent to the mobile number (captcha/sendsms)
+		ServerState.User user = "1".equals(c.get("loginType")) ? (store.checkCode(key, c.get("password")) ? store.userByAddress(key) : null)
+				: store.authenticate(key, c.get("password"));
+		if (user == null && "1".equals(c.get("loginType"))) {
+			throw new Failure(403, "bad mobile captcha", "Verification code error");
+		}
 		if (user == null) {
 			throw new Failure(401, "password error", "Account or password error");
 		}
 		String session = store.openSession(user);
 		c.exchange.getResponseHeaders().add("Set-Cookie", SESSION_COOKIE + "=" + session + "; Path=/");
 		return userInfo(user, session);
+	}
+
+	/** Sends a code to a registered mobile number or e-mail address. */
+	private JSONObject sendCode(Call c, String to) throws IOException {
+		if (store.userByAddress(to) == null) {
+			throw new Failure(404, "user not found", "The account does not exist");
+		}
+		store.sendCode(to);
+		return obj("message", "ok");
+	}
+
+	/** The signed-in user scans, confirms or cancels another device's QR login (sid, challenge). */
+	private JSONObject qrLoginStep(Call c, String state) throws IOException {
+		if (!store.stepQrLogin(c.get("sid", ""), c.get("challenge", ""), state, c.user)) {
+			throw new Failure(410, "qrcode expired", "The QR code has expired");
+		}
+		return obj("message", "ok");
 	}
 
 	private JSONObject userInfo(ServerState.User u, String session) {
