@@ -4,8 +4,8 @@ import com.alibaba.fastjson.JSON;
 import com.zalsatec.basehttp.BaseRequest;
 import com.zalsatec.sdklibrary.network.HttpService;
 
-import okhttp3.e0;
-import okhttp3.z;
+import okhttp3.RequestBody;
+import okhttp3.MediaType;
 
 public class ApprovalDetailExchangeFileListRequest extends BaseRequest {
 
@@ -36,9 +36,9 @@ public class ApprovalDetailExchangeFileListRequest extends BaseRequest {
     }
 
     @Override
-    public e0 getRequestBody() {
+    public RequestBody getRequestBody() {
         // Sends getUrlParam() as an application/json body instead of the default body.
-        return e0.a(z.b("application/json"), JSON.toJSONString(getUrlParam()));
+        return RequestBody.create(MediaType.parse("application/json"), JSON.toJSONString(getUrlParam()));
     }
 
     @Override

@@ -4,8 +4,8 @@ import com.alibaba.fastjson.JSON;
 import com.zalsatec.basehttp.BaseRequest;
 import com.zalsatec.sdklibrary.network.HttpService;
 
-import okhttp3.e0;
-import okhttp3.z;
+import okhttp3.RequestBody;
+import okhttp3.MediaType;
 
 /**
  * 审批详情文件列表
@@ -40,9 +40,9 @@ public class ApprovalDetailFileListRequest extends BaseRequest {
 
 
     @Override
-    public e0 getRequestBody() {
+    public RequestBody getRequestBody() {
         // Same JSON body encoding as the exchange file list request.
-        return e0.a(z.b("application/json"), JSON.toJSONString(getUrlParam()));
+        return RequestBody.create(MediaType.parse("application/json"), JSON.toJSONString(getUrlParam()));
     }
 
     @Override
