@@ -217,6 +217,39 @@ public abstract class XmlReader implements IDisposable, IXmlReader
     }
 
     /**
+     * Reads on to the first element below the current one with that local name and namespace and
+     * stands on it (true); when there is none, stops on the current element's end (false). Before
+     * the first read the whole document is searched.
+     */
+    public boolean readToDescendant(String localName, String namespaceUri)
+    {
+        int parentDepth;
+        if (getReadState() == 0)
+        {
+            if (!read())
+                return false;
+            if (getNodeType() == 1 && localName.equals(getLocalName()) && namespaceUri.equals(getNamespaceUri()))
+                return true;
+            parentDepth = -1;
+        }
+        else
+        {
+            if (getReadState() != 1)
+                return false;
+            moveToElement();
+            if (getNodeType() != 1 || isEmptyElement())
+                return false;
+            parentDepth = getDepth();
+        }
+        while (read() && getDepth() > parentDepth)
+        {
+            if (getNodeType() == 1 && localName.equals(getLocalName()) && namespaceUri.equals(getNamespaceUri()))
+                return true;
+        }
+        return false;
+    }
+
+    /**
      * Skips the children of the current element and stands on the node after its end; on any
      * other node it reads once.
      */
