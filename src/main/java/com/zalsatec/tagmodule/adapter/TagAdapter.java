@@ -10,9 +10,9 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.zalsatec.baselibrary.model.tag.TagEntity;
-import com.zalsatec.tagmodule.R$drawable;
-import com.zalsatec.tagmodule.R$id;
-import com.zalsatec.tagmodule.R$layout;
+import com.zalsatec.tagmodule.R;
+import com.zalsatec.tagmodule.R;
+import com.zalsatec.tagmodule.R;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
@@ -96,22 +96,22 @@ public class TagAdapter extends BaseAdapter {
         // kept in the view tag so reused rows skip the lookups.
         if (view == null) {
             viewHolder = new ViewHolder();
-            view2 = View.inflate(this.activity, R$layout.layout_tag_item, null);
-            viewHolder.deleteButton = (ImageView) view2.findViewById(R$id.iv_del);
-            viewHolder.tagName = (TextView) view2.findViewById(R$id.tv_tag);
-            viewHolder.tagIcon = (ImageView) view2.findViewById(R$id.iv_tag);
-            viewHolder.selectBox = (CheckBox) view2.findViewById(R$id.cb_select);
-            viewHolder.divider = view2.findViewById(R$id.view_line);
+            view2 = View.inflate(this.activity, R.layout.layout_tag_item, null);
+            viewHolder.deleteButton = (ImageView) view2.findViewById(R.id.iv_del);
+            viewHolder.tagName = (TextView) view2.findViewById(R.id.tv_tag);
+            viewHolder.tagIcon = (ImageView) view2.findViewById(R.id.iv_tag);
+            viewHolder.selectBox = (CheckBox) view2.findViewById(R.id.cb_select);
+            viewHolder.divider = view2.findViewById(R.id.view_line);
             view2.setTag(viewHolder);
         } else {
             viewHolder = (ViewHolder) view.getTag();
         }
         viewHolder.tagName.setText(tag.getName());
         if (tag.isCommonTag()) {
-            viewHolder.tagIcon.setImageResource(R$drawable.icon_tag_manage);
+            viewHolder.tagIcon.setImageResource(R.drawable.icon_tag_manage);
             viewHolder.tagName.setTextColor(Color.parseColor("#637282"));
         } else {
-            viewHolder.tagIcon.setImageResource(R$drawable.icon_special_tag_manage);
+            viewHolder.tagIcon.setImageResource(R.drawable.icon_special_tag_manage);
             viewHolder.tagName.setTextColor(Color.parseColor("#4DDEE4"));
         }
         // Each mode sets both controls explicitly because a recycled row keeps the state of the

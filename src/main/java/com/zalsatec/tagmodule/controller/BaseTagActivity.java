@@ -14,9 +14,9 @@ import com.zalsatec.basecontroller.activity.BaseActivity;
 import com.zalsatec.baselibrary.ContextBase;
 import com.zalsatec.baselibrary.model.tag.TagEntity;
 import com.zalsatec.baselibrary.util.common.Dialogs;
-import com.zalsatec.tagmodule.R$id;
-import com.zalsatec.tagmodule.R$layout;
-import com.zalsatec.tagmodule.R$string;
+import com.zalsatec.tagmodule.R;
+import com.zalsatec.tagmodule.R;
+import com.zalsatec.tagmodule.R;
 import com.zalsatec.tagmodule.adapter.TagAdapter;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -46,13 +46,13 @@ public abstract class BaseTagActivity extends BaseActivity implements View.OnCli
 
     private void onBindView() {
         if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 7851, new Class[0], Void.TYPE).isSupported) {
-            this.emptyView = (RelativeLayout) findViewById(R$id.empty_view);
-            this.tagList = (ListView) findViewById(R$id.lv_tag_list);
-            this.saveButton = (Button) findViewById(R$id.btn_save);
-            this.backButton = (ImageButton) findViewById(R$id.back);
-            this.addButton = (TextView) findViewById(R$id.tv_add);
-            this.noteView = (TextView) findViewById(R$id.tv_tag_note);
-            this.titleView = (TextView) findViewById(R$id.tv_title);
+            this.emptyView = (RelativeLayout) findViewById(R.id.empty_view);
+            this.tagList = (ListView) findViewById(R.id.lv_tag_list);
+            this.saveButton = (Button) findViewById(R.id.btn_save);
+            this.backButton = (ImageButton) findViewById(R.id.back);
+            this.addButton = (TextView) findViewById(R.id.tv_add);
+            this.noteView = (TextView) findViewById(R.id.tv_tag_note);
+            this.titleView = (TextView) findViewById(R.id.tv_title);
             this.saveButton.setOnClickListener(this);
             this.backButton.setOnClickListener(this);
             this.addButton.setOnClickListener(this);
@@ -85,7 +85,7 @@ public abstract class BaseTagActivity extends BaseActivity implements View.OnCli
             if (!isTagBeChanged()) {
                 finish();
             } else {
-                Dialogs.showConfirm(this, R$string.info, R$string.tag_close_tip, new Dialogs.ConfirmCallback() {
+                Dialogs.showConfirm(this, R.string.info, R.string.tag_close_tip, new Dialogs.ConfirmCallback() {
                     public static ChangeQuickRedirect changeQuickRedirect;
 
                     @Override
@@ -106,11 +106,11 @@ public abstract class BaseTagActivity extends BaseActivity implements View.OnCli
     @Override
     public void onClick(View v) {
         if (!PatchProxy.proxy(new Object[]{v}, this, changeQuickRedirect, false, 7849, new Class[]{View.class}, Void.TYPE).isSupported) {
-            if (v.getId() == R$id.btn_save) {
+            if (v.getId() == R.id.btn_save) {
                 onItemSubmit();
-            } else if (v.getId() == R$id.back) {
+            } else if (v.getId() == R.id.back) {
                 onBackPressed();
-            } else if (v.getId() == R$id.tv_add) {
+            } else if (v.getId() == R.id.tv_add) {
                 onItemAdd();
             }
         }
@@ -122,7 +122,7 @@ public abstract class BaseTagActivity extends BaseActivity implements View.OnCli
             // Order matters. Parameters are read before views are bound, and views exist before
             // initTagData uses the adapter and those parameters.
             super.onCreate(savedInstanceState);
-            setContentView(R$layout.activity_tag);
+            setContentView(R.layout.activity_tag);
             onQueryParams();
             onBindView();
             initTagData();
@@ -150,10 +150,10 @@ public abstract class BaseTagActivity extends BaseActivity implements View.OnCli
                 }
             }
             if (commonTagsCount >= 99) {
-                ContextBase.getInstance().showToast(String.format(getString(R$string.tag_number_max), new Object[]{99}), 0);
+                ContextBase.getInstance().showToast(String.format(getString(R.string.tag_number_max), new Object[]{99}), 0);
                 return;
             }
-            Dialogs.showCreateTagDialog(this, R$string.tag_title_add, R$string.tag_hint_num, R$string.tag_empty, 30, new Dialogs.InputCallback() {
+            Dialogs.showCreateTagDialog(this, R.string.tag_title_add, R.string.tag_hint_num, R.string.tag_empty, 30, new Dialogs.InputCallback() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
@@ -163,7 +163,7 @@ public abstract class BaseTagActivity extends BaseActivity implements View.OnCli
                         // duplicate only shows a toast without adding anything.
                         for (int i = 0; i < BaseTagActivity.this.tags.size(); i++) {
                             if (TextUtils.equals(input, BaseTagActivity.this.tags.get(i).getName())) {
-                                ContextBase.getInstance().showToast(BaseTagActivity.this.getString(R$string.tag_not_allow_repeatedly), 0);
+                                ContextBase.getInstance().showToast(BaseTagActivity.this.getString(R.string.tag_not_allow_repeatedly), 0);
                                 return;
                             }
                         }

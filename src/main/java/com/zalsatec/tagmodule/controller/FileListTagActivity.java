@@ -9,7 +9,7 @@ import com.zalsatec.baselibrary.ContextBase;
 import com.zalsatec.baselibrary.model.tag.TagEntity;
 import com.zalsatec.baselibrary.util.ResultKeys;
 import com.zalsatec.baselibrary.util.common.StringUtils;
-import com.zalsatec.tagmodule.R$string;
+import com.zalsatec.tagmodule.R;
 import com.zalsatec.tagmodule.api.request.TagCreateRequest;
 import com.zalsatec.tagmodule.api.request.TagGetRequest;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -105,7 +105,7 @@ public class FileListTagActivity extends BaseTagActivity {
     @Override
     public void initTitleView() {
         if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 7858, new Class[0], Void.TYPE).isSupported) {
-            this.titleView.setText(getString(R$string.tag));
+            this.titleView.setText(getString(R.string.tag));
         }
     }
 
@@ -130,7 +130,7 @@ public class FileListTagActivity extends BaseTagActivity {
                         // On 200 the screen closes. Otherwise the server message is shown if there
                         // is one, and the screen stays open.
                         if (statusCode == 200) {
-                            ContextBase.getInstance().showToast(FileListTagActivity.this.getString(R$string.save_success), 0);
+                            ContextBase.getInstance().showToast(FileListTagActivity.this.getString(R.string.save_success), 0);
                             FileListTagActivity.this.finish();
                             return;
                         }

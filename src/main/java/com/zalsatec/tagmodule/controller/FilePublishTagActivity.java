@@ -115,7 +115,7 @@ public class FilePublishTagActivity extends BaseTagActivity {
         }
         // This can run again on refresh, so the selection state and both lists are emptied first
         // to avoid duplicated entries.
-        tagAdapter.resetSelectStates();//每次重新刷新数据 先清空状态
+        tagAdapter.clearChecked();//每次重新刷新数据 先清空状态
         selectedTags.clear();
         tags.clear();
 
@@ -127,7 +127,7 @@ public class FilePublishTagActivity extends BaseTagActivity {
                 TagEntity tag = new TagEntity();
                 tag.setName(name);
                 selectedTags.add(tag);
-                tagAdapter.getSelectStates().put(tag.getName(), true);
+                tagAdapter.getCheckedMap().put(tag.getName(), true);
             }
         }
         // This is a copy, not an alias, so later edits to selectedTags leave the baseline used by
@@ -145,13 +145,13 @@ public class FilePublishTagActivity extends BaseTagActivity {
             }
             if (!tags.isEmpty()) {
                 isShowEmptyView(false);
-                tagAdapter.setSelectMode(userTagMode);
+                tagAdapter.setMode(userTagMode);
                 tagAdapter.setTags(tags);
                 tagAdapter.notifyDataSetChanged();
             }
         } else if (userTagMode == 0 && !selectedTags.isEmpty()) {
             isShowEmptyView(false);
-            tagAdapter.setSelectMode(userTagMode);
+            tagAdapter.setMode(userTagMode);
             // In mode 0 the list starts from the file's own tags. With none, nothing is set and
             // the empty view stays.
             tags.addAll(selectedTags);
@@ -220,14 +220,14 @@ public class FilePublishTagActivity extends BaseTagActivity {
             return;
         }
 
-        int tagSelectMode = tagAdapter.getSelectMode();
+        int tagSelectMode = tagAdapter.getMode();
         // Only mode 2 lets a click toggle a tag; clicks in other modes do nothing here.
         if (tagSelectMode == 2) {
-            TagEntity entity = tagAdapter.getItem(position);
+            TagEntity entity = tagAdapter.getTag(position);
             if (entity != null && selectedTags != null) {
                 CheckBox selectCb = (CheckBox) view.findViewById(R.id.cb_select);
                 selectCb.toggle();
-                tagAdapter.getSelectStates().put(entity.getName(), selectCb.isChecked());
+                tagAdapter.getCheckedMap().put(entity.getName(), selectCb.isChecked());
 
                 if (selectCb.isChecked()) {
                     selectedTags.add(entity);
@@ -246,7 +246,7 @@ public class FilePublishTagActivity extends BaseTagActivity {
                 // 超过数量限制
                 if (selectedTags.size() - 1 >= 99) {
                     ContextBase.getInstance().showToast(String.format(getString(R.string.tag_number_max), 99), Toast.LENGTH_SHORT);
-                    tagAdapter.getSelectStates().put(entity.getName(), false);
+                    tagAdapter.getCheckedMap().put(entity.getName(), false);
                     tagAdapter.notifyDataSetChanged();
                     selectedTags.remove(entity);
                 }

@@ -4,7 +4,7 @@ import android.graphics.Color;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.zalsatec.baselibrary.model.comment.a_2;
+import com.zalsatec.baselibrary.model.comment.Comment;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
@@ -23,31 +23,31 @@ public class GetReplyCommentsResponse implements Parcelable {
     public List<CommentsDTO> comments;
     
     // Converts a reply DTO into the comment model used by the UI.
-    public static a_2 getComment(CommentsDTO commentsDTO) {
+    public static Comment getComment(CommentsDTO commentsDTO) {
         // When a patch is installed for this method, its result is returned and the conversion
         // below is skipped.
-        PatchProxyResult result = PatchProxy.proxy(new Object[]{commentsDTO}, null, changeQuickRedirect, true, 3657, new Class[]{CommentsDTO.class}, a_2.class);
+        PatchProxyResult result = PatchProxy.proxy(new Object[]{commentsDTO}, null, changeQuickRedirect, true, 3657, new Class[]{CommentsDTO.class}, Comment.class);
         if (result.isSupported) {
-            return (a_2) result.result;
+            return (Comment) result.result;
         }
-        a_2 comment = new a_2();
-        comment.a = commentsDTO.id;
-        comment.f = commentsDTO.ctime;
-        comment.b = commentsDTO.content;
+        Comment comment = new Comment();
+        comment.id = commentsDTO.id;
+        comment.ctime = commentsDTO.ctime;
+        comment.content = commentsDTO.content;
 
         if (commentsDTO.neid == 0) {
-            comment.g = 0L;
+            comment.neid = 0L;
         } else {
-        	comment.g = commentsDTO.neid;
+        	comment.neid = commentsDTO.neid;
         }
         
-        comment.d = commentsDTO.reply_id;
-        comment.e = commentsDTO.reply_name;
+        comment.replyId = (int) commentsDTO.reply_id;
+        comment.replyName = commentsDTO.reply_name;
         
-        // Copies the IDs one at a time into comment.c. A null a_list throws here; DTOs rebuilt
+        // Copies the IDs one at a time into comment.replyIds. A null a_list throws here; DTOs rebuilt
         // from a Parcel always have a list, possibly empty.
         for (int i = 0; i < commentsDTO.a_list.size(); i++) {
-        	comment.c.add(commentsDTO.a_list.get(i));
+        	comment.replyIds.add(commentsDTO.a_list.get(i));
 		}
 
         // creatorInfo must be non-null, or the next line throws. A null creatorInfo survives a
@@ -61,9 +61,9 @@ public class GetReplyCommentsResponse implements Parcelable {
         int crationUserProfileColor = Color.parseColor(creatorInfoDTO.profile_color);
         String uid = creatorInfoDTO.uid;
 
-        comment.h = crationUserProfileColor;
-        comment.i = uid;
-        comment.j = creatorInfoDTO.user_name;
+        comment.profileColor = crationUserProfileColor;
+        comment.uid = uid;
+        comment.userName = creatorInfoDTO.user_name;
 
         return comment;
     }
