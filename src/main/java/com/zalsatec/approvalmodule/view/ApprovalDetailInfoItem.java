@@ -7,8 +7,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.zalsatec.approvalmodule.R$id;
-import com.zalsatec.approvalmodule.R$layout;
+import com.zalsatec.approvalmodule.R;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -53,9 +52,9 @@ public class ApprovalDetailInfoItem extends LinearLayout {
         if (PatchProxy.proxy(new Object[]{context}, this, changeQuickRedirect, false, 409, new Class[]{Context.class}, Void.TYPE).isSupported) {
             return;
         }
-        View root = LayoutInflater.from(context).inflate(R$layout.layout_item_approval_detail_info, this, true);
-        keyView = root.findViewById(R$id.tv_key);
-        valueView = root.findViewById(R$id.tv_value);
+        View root = LayoutInflater.from(context).inflate(R.layout.layout_item_approval_detail_info, this, true);
+        keyView = root.findViewById(R.id.tv_key);
+        valueView = root.findViewById(R.id.tv_value);
     }
 
     /**

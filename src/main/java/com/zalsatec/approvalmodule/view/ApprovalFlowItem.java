@@ -13,10 +13,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.zalsatec.approvalmodule.R$drawable;
-import com.zalsatec.approvalmodule.R$id;
-import com.zalsatec.approvalmodule.R$layout;
-import com.zalsatec.approvalmodule.R$string;
+import com.zalsatec.approvalmodule.R;
 import com.zalsatec.approvalmodule.modle.ApprovalLevel;
 import com.zalsatec.approvalmodule.modle.ApprovalStatus;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -63,16 +60,16 @@ public class ApprovalFlowItem extends LinearLayout {
         if (PatchProxy.proxy(new Object[]{context}, this, changeQuickRedirect, false, 421, new Class[]{Context.class}, Void.TYPE).isSupported) {
             return;
         }
-        View root = LayoutInflater.from(context).inflate(R$layout.layout_item_approval_flow, this, true);
-        iconView = root.findViewById(R$id.icon_approval);
-        approverNameView = root.findViewById(R$id.tv_approver_name);
-        statusView = root.findViewById(R$id.view_approval_status);
-        commentView = root.findViewById(R$id.tv_comment);
-        timeView = root.findViewById(R$id.tv_approval_time);
-        otherApproverView = root.findViewById(R$id.tv_other_approver);
-        promoterLayout = root.findViewById(R$id.rl_promoter);
-        verticalLine = root.findViewById(R$id.view_vertical_line);
-        verticalLine2 = root.findViewById(R$id.view_vertical_line2);
+        View root = LayoutInflater.from(context).inflate(R.layout.layout_item_approval_flow, this, true);
+        iconView = root.findViewById(R.id.icon_approval);
+        approverNameView = root.findViewById(R.id.tv_approver_name);
+        statusView = root.findViewById(R.id.view_approval_status);
+        commentView = root.findViewById(R.id.tv_comment);
+        timeView = root.findViewById(R.id.tv_approval_time);
+        otherApproverView = root.findViewById(R.id.tv_other_approver);
+        promoterLayout = root.findViewById(R.id.rl_promoter);
+        verticalLine = root.findViewById(R.id.view_vertical_line);
+        verticalLine2 = root.findViewById(R.id.view_vertical_line2);
     }
 
     @SuppressLint("SetTextI18n")
@@ -87,20 +84,20 @@ public class ApprovalFlowItem extends LinearLayout {
         if (TextUtils.equals(status, ApprovalStatus.APPROVAL.getValue())) {
             promoterLayout.setVisibility(GONE);
             verticalLine2.setVisibility(VISIBLE);
-            iconView.setImageResource(R$drawable.icon_approval_ing);
+            iconView.setImageResource(R.drawable.icon_approval_ing);
             String approvalWaiters = level.getApprovalWaiters();
-            approverNameView.setText(getContext().getString(R$string.approval_user_approver) + " " + approvalWaiters);
+            approverNameView.setText(getContext().getString(R.string.approval_user_approver) + " " + approvalWaiters);
         } else if (TextUtils.equals(status, ApprovalStatus.ACCEPT.getValue()) || TextUtils.equals(status, ApprovalStatus.REJECT.getValue())) {
             promoterLayout.setVisibility(VISIBLE);
             verticalLine2.setVisibility(GONE);
             statusView.setVisibility(VISIBLE);
 
             if (TextUtils.equals(status, ApprovalStatus.ACCEPT.getValue())) {
-                iconView.setImageResource(R$drawable.icon_approval_done);
+                iconView.setImageResource(R.drawable.icon_approval_done);
                 // The connector takes the outcome colour: green for accepted, red for rejected.
                 verticalLine.setBackgroundColor(Color.parseColor("#8DE4AB"));
             } else {
-                iconView.setImageResource(R$drawable.icon_approvalmodule_approval_refuse);
+                iconView.setImageResource(R.drawable.icon_approvalmodule_approval_refuse);
                 verticalLine.setBackgroundColor(Color.parseColor("#FD4147"));
             }
 
@@ -127,10 +124,10 @@ public class ApprovalFlowItem extends LinearLayout {
         } else {
             promoterLayout.setVisibility(GONE);
             verticalLine2.setVisibility(VISIBLE);
-            iconView.setImageResource(R$drawable.icon_approval_todo);
+            iconView.setImageResource(R.drawable.icon_approval_todo);
 
             String approvalWaiters = level.getApprovalWaiters();
-            approverNameView.setText(getContext().getString(R$string.approval_user_approver) + " " + approvalWaiters);
+            approverNameView.setText(getContext().getString(R.string.approval_user_approver) + " " + approvalWaiters);
         }
         // This must run after the branches above, because they set verticalLine2 visible.
         if (isLast) {

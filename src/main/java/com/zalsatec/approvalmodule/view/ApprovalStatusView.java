@@ -9,9 +9,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.zalsatec.approvalmodule.R$id;
-import com.zalsatec.approvalmodule.R$layout;
-import com.zalsatec.approvalmodule.R$string;
+import com.zalsatec.approvalmodule.R;
 import com.zalsatec.approvalmodule.modle.ApprovalStatus;
 import com.zalsatec.baselibrary.ContextBase;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -47,8 +45,8 @@ public class ApprovalStatusView extends LinearLayout {
         if (PatchProxy.proxy(new Object[]{context}, this, changeQuickRedirect, false, 423, new Class[]{Context.class}, Void.TYPE).isSupported) {
             return;
         }
-        View root = LayoutInflater.from(context).inflate(R$layout.layout_view_approval_status, this, true);
-        statusText = root.findViewById(R$id.tv_approval_status);
+        View root = LayoutInflater.from(context).inflate(R.layout.layout_view_approval_status, this, true);
+        statusText = root.findViewById(R.id.tv_approval_status);
     }
 
     /**
@@ -64,29 +62,29 @@ public class ApprovalStatusView extends LinearLayout {
         int bgColor = Color.parseColor("#DBE8FF");// bg
         if (TextUtils.equals(status, ApprovalStatus.APPROVAL.getValue())) {
             // Strings come from the ContextBase instance, not from this view's context.
-            statusValue = ContextBase.getInstance().getString(R$string.approval_status_approval);
+            statusValue = ContextBase.getInstance().getString(R.string.approval_status_approval);
             color = Color.parseColor("#0A64FA");//textcolor
             bgColor = Color.parseColor("#DBE8FF");// bg
         } else if (TextUtils.equals(status, ApprovalStatus.ACCEPT.getValue())) {
-            statusValue = ContextBase.getInstance().getString(R$string.approval_status_agree);
+            statusValue = ContextBase.getInstance().getString(R.string.approval_status_agree);
             color = Color.parseColor("#12BA5A");
             bgColor = Color.parseColor("#DCF5E7");
         } else if (TextUtils.equals(status, ApprovalStatus.REJECT.getValue())) {
-            statusValue = ContextBase.getInstance().getString(R$string.approval_status_refuse);
+            statusValue = ContextBase.getInstance().getString(R.string.approval_status_refuse);
             color = Color.parseColor("#FD4147");
             // This eight-digit form carries alpha 0x26 (38/255, about 15%) over the same red used
             // for the text.
             bgColor = Color.parseColor("#26FD4147");
         } else if (TextUtils.equals(status, ApprovalStatus.UNSUBMIT.getValue())) {
-            statusValue = ContextBase.getInstance().getString(R$string.approval_status_unsubmit);
+            statusValue = ContextBase.getInstance().getString(R.string.approval_status_unsubmit);
             color = Color.parseColor("#FF8700");
             bgColor = Color.parseColor("#FFF8E6");
         } else if (TextUtils.equals(status, ApprovalStatus.EXPIRATION.getValue())) {
-            statusValue = ContextBase.getInstance().getString(R$string.approval_status_expiration);
+            statusValue = ContextBase.getInstance().getString(R.string.approval_status_expiration);
             color = Color.parseColor("#1B2733");
             bgColor = Color.parseColor("#E0E2E5");
         } else {
-            statusValue = ContextBase.getInstance().getString(R$string.approval_status_invalid);
+            statusValue = ContextBase.getInstance().getString(R.string.approval_status_invalid);
             color = Color.parseColor("#1B2733");
             bgColor = Color.parseColor("#E0E2E5");
         }

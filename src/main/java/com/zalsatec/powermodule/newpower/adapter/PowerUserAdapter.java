@@ -202,16 +202,16 @@ public class PowerUserAdapter extends RecyclerView.Adapter {
                 if (isChecked) {
                     // The checkedIds guard keeps selectedUsers free of duplicates when a rebind
                     // checks the box again.
-                    if (!checkedIds.containsKey(user.agentId)) {
+                    if (!checkedIds.containsKey((long) user.agentId)) {
                         if (checkable && multiSelect) {
                             selectedUsers.add(user);
-                            checkedIds.put(user.agentId, true);
+                            checkedIds.put((long) user.agentId, true);
                         } else {
                             // Outside multi-select, locked ids never enter selectedUsers through
                             // this path.
-                            if (!lockedIds.containsKey(user.agentId)) {
+                            if (!lockedIds.containsKey((long) user.agentId)) {
                                 selectedUsers.add(user);
-                                checkedIds.put(user.agentId, true);
+                                checkedIds.put((long) user.agentId, true);
                             }
                         }
                     }
@@ -224,7 +224,7 @@ public class PowerUserAdapter extends RecyclerView.Adapter {
                             i--;
                         }
                     }
-                    checkedIds.remove(user.agentId);
+                    checkedIds.remove((long) user.agentId);
                 }
                 if (listener != null) {
                     listener.onSelectionChanged(selectedUsers);
@@ -236,7 +236,7 @@ public class PowerUserAdapter extends RecyclerView.Adapter {
             // set.
             if (user.agentId == selectedId) {
                 holder.checkBox.setChecked(true);
-                checkedIds.put(user.agentId, true);
+                checkedIds.put((long) user.agentId, true);
             }
             // checkState is applied on every bind, so rows scrolled in later follow the same all
             // or none state.
@@ -256,15 +256,15 @@ public class PowerUserAdapter extends RecyclerView.Adapter {
         } else {
             // Without multi-select, the box mirrors the shared checkedIds, so a selection made
             // through another instance shows here.
-            holder.checkBox.setChecked(checkedIds != null && checkedIds.containsKey(user.agentId));
+            holder.checkBox.setChecked(checkedIds != null && checkedIds.containsKey((long) user.agentId));
         }
         // Locked rows are shown checked and disabled. The setChecked call reaches the listener,
         // which skips locked ids, so they are put in checkedIds but stay out of selectedUsers.
         if (!multiSelect) {
-            if (lockedIds.containsKey(user.agentId)) {
+            if (lockedIds.containsKey((long) user.agentId)) {
                 holder.checkBox.setChecked(true);
                 holder.checkBox.setEnabled(false);
-                checkedIds.put(user.agentId, true);
+                checkedIds.put((long) user.agentId, true);
             }
         }
     }
