@@ -8,8 +8,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.zalsatec.classificationmodule.R$id;
-import com.zalsatec.classificationmodule.R$layout;
+import com.zalsatec.classificationmodule.R;
 import com.zalsatec.classificationmodule.model.SecretTag;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -22,7 +21,7 @@ import java.util.List;
  * Lists secret tags with at most one row marked as selected. selectedPosition -1 means no row is
  * selected.
  */
-public class SecretTagAdapter extends RecyclerView.g {
+public class SecretTagAdapter extends RecyclerView.Adapter {
     public static ChangeQuickRedirect changeQuickRedirect;
     private List<SecretTag> tags = new ArrayList();
     private int selectedPosition = -1;
@@ -32,19 +31,19 @@ public class SecretTagAdapter extends RecyclerView.g {
         void onItemClick(int i, SecretTag secretTag);
     }
 
-    public static class ViewHolder extends RecyclerView.b0 {
+    public static class ViewHolder extends RecyclerView.ViewHolder {
         TextView titleText;
         ImageView selectedIcon;
 
         public ViewHolder(View view) {
             super(view);
-            this.titleText = (TextView) view.findViewById(R$id.tv_classification_name);
-            this.selectedIcon = (ImageView) view.findViewById(R$id.iv_selected);
+            this.titleText = (TextView) view.findViewById(R.id.tv_classification_name);
+            this.selectedIcon = (ImageView) view.findViewById(R.id.iv_selected);
         }
     }
 
     @Override
-    public int b() {
+    public int getItemCount() {
         // When an installed patch handles this call, its result is returned instead of the tag
         // count.
         PatchProxyResult result = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 3524, new Class[0], Integer.TYPE);
@@ -64,23 +63,23 @@ public class SecretTagAdapter extends RecyclerView.g {
         if (list != null) {
             this.tags.addAll(list);
         }
-        e();
+        notifyDataSetChanged();
     }
 
     public void setSelectedPosition(int i) {
         if (PatchProxy.proxy(new Object[]{new Integer(i)}, this, changeQuickRedirect, false, 3520, new Class[]{Integer.TYPE}, Void.TYPE).isSupported) {
             return;
         }
-        // c is called for the previous position and then the new one, skipping -1. Selecting 3
-        // twice calls c(3) twice, and no range check is made against the tag count.
+        // notifyItemChanged is called for the previous position and then the new one, skipping -1.
+        // Selecting 3 twice notifies row 3 twice, and no range check is made against the tag count.
         int previousPosition = this.selectedPosition;
         this.selectedPosition = i;
         if (previousPosition != -1) {
-            c(previousPosition);
+            notifyItemChanged(previousPosition);
         }
         int currentPosition = this.selectedPosition;
         if (currentPosition != -1) {
-            c(currentPosition);
+            notifyItemChanged(currentPosition);
         }
     }
 
@@ -89,7 +88,7 @@ public class SecretTagAdapter extends RecyclerView.g {
         if (result.isSupported) {
             return (ViewHolder) result.result;
         }
-        return new ViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R$layout.item_classification_selection, viewGroup, false));
+        return new ViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_classification_selection, viewGroup, false));
     }
 
     public void bindItemView(ViewHolder viewHolder, final int i) {
@@ -102,7 +101,7 @@ public class SecretTagAdapter extends RecyclerView.g {
         // 0 and 8 are View.VISIBLE and View.GONE, so unselected rows keep no space for the icon.
         viewHolder.selectedIcon.setVisibility(i == this.selectedPosition ? 0 : 8);
         // i and secretTag are captured at bind time, so a click reports the row as it was bound.
-        viewHolder.c.setOnClickListener(new View.OnClickListener() {
+        viewHolder.itemView.setOnClickListener(new View.OnClickListener() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             public void onClick(View view) {
@@ -124,10 +123,10 @@ public class SecretTagAdapter extends RecyclerView.g {
     }
 
     @Override
-    public RecyclerView.b0 b(ViewGroup viewGroup, int i) {
-        PatchProxyResult result = PatchProxy.proxy(new Object[]{viewGroup, new Integer(i)}, this, changeQuickRedirect, false, 3526, new Class[]{ViewGroup.class, Integer.TYPE}, RecyclerView.b0.class);
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        PatchProxyResult result = PatchProxy.proxy(new Object[]{viewGroup, new Integer(i)}, this, changeQuickRedirect, false, 3526, new Class[]{ViewGroup.class, Integer.TYPE}, RecyclerView.ViewHolder.class);
         if (result.isSupported) {
-            return (RecyclerView.b0) result.result;
+            return (RecyclerView.ViewHolder) result.result;
         }
         return createItemViewHolder(viewGroup, i);
     }
@@ -135,8 +134,8 @@ public class SecretTagAdapter extends RecyclerView.g {
     /**
      * The cast assumes every holder came from createItemViewHolder.
      */
-    public void b(RecyclerView.b0 holder, int i) {
-        if (PatchProxy.proxy(new Object[]{holder, new Integer(i)}, this, changeQuickRedirect, false, 3525, new Class[]{RecyclerView.b0.class, Integer.TYPE}, Void.TYPE).isSupported) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
+        if (PatchProxy.proxy(new Object[]{holder, new Integer(i)}, this, changeQuickRedirect, false, 3525, new Class[]{RecyclerView.ViewHolder.class, Integer.TYPE}, Void.TYPE).isSupported) {
             return;
         }
         bindItemView((ViewHolder) holder, i);
