@@ -37,22 +37,22 @@ import android.widget.Toast;
 
 import com.valdenex.filez.R;
 import com.zalsatec.AppContext;
-import com.zalsatec.basecontroller.c.FileController;
-import com.zalsatec.basecontroller.c.ImagePreviewer;
+import com.zalsatec.basecontroller.helper.FileOperationHelperBase;
+import com.zalsatec.basecontroller.helper.PreviewSessionHolder;
 import com.zalsatec.baselibrary.ContextBase;
 import com.zalsatec.baselibrary.model.FileEntity;
 import com.zalsatec.baselibrary.model.FileEntityHelper;
 import com.zalsatec.baselibrary.model.OfflineFile;
 import com.zalsatec.baselibrary.c.UploadTask;
-import com.zalsatec.baselibrary.e.FileOpener;
-import com.zalsatec.baselibrary.f.DensityUtils;
+import com.zalsatec.baselibrary.navigation.ActivityRouter;
+import com.zalsatec.baselibrary.util.AppUtil;
 import com.zalsatec.baselibrary.f.DateUtils;
-import com.zalsatec.baselibrary.f.FileDigest;
-import com.zalsatec.baselibrary.f.FileUtils;
+import com.zalsatec.baselibrary.util.FileHashUtils;
+import com.zalsatec.baselibrary.util.FileTypeUtils;
 import com.zalsatec.baselibrary.util.common.PreferenceStore;
-import com.zalsatec.baselibrary.f.e0.DialogUtils;
+import com.zalsatec.baselibrary.util.common.Dialogs;
 import com.zalsatec.baselibrary.util.common.NetworkUtils;
-import com.zalsatec.baselibrary.model.trans.TaskChangeListener;
+import com.zalsatec.baselibrary.model.trans.TaskListener;
 import com.zalsatec.baselibrary.model.trans.TaskInfo;
 import com.zalsatec.basemodel.OfflineFileConverter;
 import com.zalsatec.basemodel.RecentBrowseHelper;
@@ -65,9 +65,9 @@ import com.zalsatec.controller.activity.FileBrowserOfflineActivity;
 import com.zalsatec.controller.activity.MainActivity;
 import com.zalsatec.controller.activity.OfflineListMenuActivity;
 import com.zalsatec.controller.receiver.NetSwitchReceiver;
-import com.zalsatec.f.b.FileBrowserManager;
+import com.zalsatec.file.browser.FileBrowserManager;
 import com.zalsatec.professionnetwork.client.NetworkClient;
-import com.zalsatec.professionnetwork.c.b.PreviewRequest;
+import com.zalsatec.professionnetwork.request.file.GetFileListRequest;
 import com.zalsatec.view.LongPressTransportShowBottomView;
 import com.zalsatec.view.b.TaskAdapter;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -88,7 +88,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 public class TransportNewFragment extends Fragment implements LoaderManager.LoaderCallbacks,
         MainActivity.BackPressListener,
         View.OnClickListener,
-        TaskChangeListener,
+        TaskListener,
         TaskAdapter.ActionListener,
         AdapterView.OnItemClickListener,
         AdapterView.OnItemLongClickListener,
@@ -161,7 +161,7 @@ public class TransportNewFragment extends Fragment implements LoaderManager.Load
 
     private BaseFragmentActivity activity;
     private AppContext appContext;
-    private FileController fileController;
+    private FileOperationHelperBase fileController;
 
     private RelativeLayout suspensionBar;
 
@@ -213,7 +213,7 @@ public class TransportNewFragment extends Fragment implements LoaderManager.Load
             TaskAdapter.isEditMode = false;
             this.refreshList();
             if (this.bottomView.isShowing()) {
-                this.bottomView.dismiss();
+                this.bottomView.hide();
                 this.activity.showBottomBar();
             }
         }
@@ -375,8 +375,8 @@ public class TransportNewFragment extends Fragment implements LoaderManager.Load
         this.underlineView = (ImageView) contentView.findViewById(R.id.iv_common_underline);
         ViewGroup.LayoutParams lineParams = this.underlineView.getLayoutParams();
         lineParams.width =
-                DensityUtils.dipToPx((Context) this.activity, (float) this.underlineWidth);
-        lineParams.height = DensityUtils.dipToPx(this.activity, 2.0f);
+                AppUtil.dpToPx((Context) this.activity, (float) this.underlineWidth);
+        lineParams.height = AppUtil.dpToPx(this.activity, 2.0f);
         this.underlineView.setLayoutParams(lineParams);
     }
 
@@ -539,32 +539,32 @@ public class TransportNewFragment extends Fragment implements LoaderManager.Load
                     // silently ignored.
                     localFile = new File(this.task.local_path);
                     if (localFile.exists()) {
-                        FileUtils.shareFileOnLocal(this.getContext(), localFile);
+                        FileTypeUtils.shareFileOnLocal(this.getContext(), localFile);
                     }
                     break;
                 case 40019:
                     localFile = new File(this.task.local_path);
                     if (localFile.exists()) {
-                        FileUtils.shareOriginalOnLocal(this.getContext(), localFile);
+                        FileTypeUtils.shareOriginalOnLocal(this.getContext(), localFile);
                     }
                     break;
                 case 40026:
-                    DialogUtils.showConfirm(this.activity, R.string.info,
-                            R.string.dialog_message_sure_to_delete, new DialogUtils.DialogCallback() {
+                    Dialogs.showConfirm(this.activity, R.string.info,
+                            R.string.dialog_message_sure_to_delete, new Dialogs.ConfirmCallback() {
 
                                 public static ChangeQuickRedirect changeQuickRedirect;
 
                                 @Override
-                                public void onConfirm() {
+                                public void onPositive() {
                                     if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 3675, new Class[0], Void.TYPE).isSupported) {
                                         return;
                                     }
                                     // This removes the local copy, the task row, the file on disk
                                     // (asynchronously) and the adapter entry, then redraws the
                                     // list.
-                                    offlineFile.removeLocal();
+                                    offlineFile.delete();
                                     task.delete();
-                                    fileController.asyncDeleteLocalFile(new File(offlineFile.localPath));
+                                    fileController.asyncDeleteLocalFile(new File(offlineFile.offlinePath));
                                     taskAdapter.removeTask(task);
                                     taskAdapter.refreshTasks();
                                     refreshList();
@@ -572,7 +572,7 @@ public class TransportNewFragment extends Fragment implements LoaderManager.Load
                                 }
 
                                 @Override
-                                public void onCancel() {
+                                public void onNegative() {
 
                                 }
                             });
@@ -593,7 +593,7 @@ public class TransportNewFragment extends Fragment implements LoaderManager.Load
 
         this.activity = (BaseFragmentActivity) activity;
         this.fileController =
-                new FileController(this.activity, null);
+                new FileOperationHelperBase(this.activity, null);
         // The receiver calls back into this fragment on connectivity changes until onDestroy
         // unregisters it.
         this.netSwitchReceiver = new NetSwitchReceiver(this);
@@ -617,7 +617,7 @@ public class TransportNewFragment extends Fragment implements LoaderManager.Load
             TaskAdapter.isEditMode = false;
             this.refreshList();
             if (this.bottomView.isShowing()) {
-                this.bottomView.dismiss();
+                this.bottomView.hide();
                 this.activity.showBottomBar();
             }
         } else {
@@ -827,8 +827,8 @@ public class TransportNewFragment extends Fragment implements LoaderManager.Load
                         // neid is set to -1 before the request so that the file is identified by
                         // the remaining fields taken from the upload task.
                         fileInfo.neid = -1;
-                        NetworkClient.execute(new PreviewRequest(fileInfo, 0, 0, "", "", false,
-                                new PreviewRequest.OnResultListener() {
+                        NetworkClient.execute(new GetFileListRequest(fileInfo, 0, 0, "", "", false,
+                                new GetFileListRequest.Callback() {
 
                                     public static ChangeQuickRedirect changeQuickRedirect;
 
@@ -860,7 +860,7 @@ public class TransportNewFragment extends Fragment implements LoaderManager.Load
                         // The path must exist and be a regular file. A directory at local_path
                         // shows the same "does not exist" toast.
                         if (localFile.exists() && localFile.isFile()) {
-                            if (!FileUtils.isFileAssoc(this.activity, localFile.getPath())) {
+                            if (!FileTypeUtils.isFileAssoc(this.activity, localFile.getPath())) {
                                 Toast.makeText(this.activity, R.string.file_format_not_support,
                                         Toast.LENGTH_SHORT).show();
                             } else {
@@ -872,26 +872,26 @@ public class TransportNewFragment extends Fragment implements LoaderManager.Load
                                         // For an older-version download, only note files go to the
                                         // in-app preview, with the past-version flag set.
                                         // Everything else opens through the local file opener.
-                                        if (FileUtils.isLenovoNoteExtension(task.id)) {
+                                        if (FileTypeUtils.isLenovoNoteExtension(task.id)) {
                                             FileEntity fileInfo = FileEntityHelper.fromTaskInfo(task);
                                             Bundle bundle = new Bundle();
                                             bundle.putSerializable("box_intent_preview_file", fileInfo);
                                             bundle.putBoolean("box_intent_preview_isOnlyPreview", true);
                                             bundle.putBoolean("box_intent_preview_past_version", true);
-                                            FileOpener.openPreview(this.activity, bundle);
+                                            ActivityRouter.openFileOrPreview(this.activity, bundle);
                                         } else {
                                             MediaVideoSelectActivity.openFileOnLocal(this.activity, localFile);
                                         }
                                     } else {
                                         // For a current download, any supported extension is
                                         // previewed in the app without opening the local file.
-                                        if (FileUtils.isSupportedExtension(task.id)) {
+                                        if (FileTypeUtils.isSupportedExtension(task.id)) {
                                             FileEntity fileInfo = FileEntityHelper.fromTaskInfo(task);
                                             Bundle bundle = new Bundle();
                                             bundle.putSerializable("box_intent_preview_file", fileInfo);
                                             bundle.putBoolean("box_intent_preview_toOpenLocalFile", false);
                                             bundle.putBoolean("box_intent_preview_isOnlyPreview", true);
-                                            FileOpener.openPreview(this.activity, bundle);
+                                            ActivityRouter.openFileOrPreview(this.activity, bundle);
                                         } else {
                                             MediaVideoSelectActivity.openFileOnLocal(this.activity, localFile);
                                         }
@@ -899,13 +899,13 @@ public class TransportNewFragment extends Fragment implements LoaderManager.Load
                                 } else {
                                     // Tasks in any direction other than D reach this point. Only
                                     // note files are previewed in the app here.
-                                    if (FileUtils.isLenovoNoteExtension(task.id)) {
+                                    if (FileTypeUtils.isLenovoNoteExtension(task.id)) {
                                         FileEntity fileInfo = FileEntityHelper.fromTaskInfo(task);
                                         Bundle bundle = new Bundle();
                                         bundle.putSerializable("box_intent_preview_file", fileInfo);
                                         bundle.putBoolean("box_intent_preview_toOpenLocalFile", false);
                                         bundle.putBoolean("box_intent_preview_isOnlyPreview", true);
-                                        FileOpener.openPreview(this.activity, bundle);
+                                        ActivityRouter.openFileOrPreview(this.activity, bundle);
                                     } else {
                                         MediaVideoSelectActivity.openFileOnLocal(this.activity, localFile);
                                     }
@@ -1038,13 +1038,13 @@ public class TransportNewFragment extends Fragment implements LoaderManager.Load
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 3601, new Class[0], Void.TYPE).isSupported) {
             return;
         }
-        DialogUtils.showConfirm(this.activity, R.string.info, R.string.transport_delete_info,
-                new DialogUtils.DialogCallback() {
+        Dialogs.showConfirm(this.activity, R.string.info, R.string.transport_delete_info,
+                new Dialogs.ConfirmCallback() {
 
                     public static ChangeQuickRedirect changeQuickRedirect;
 
                     @Override
-                    public void onConfirm() {
+                    public void onPositive() {
                         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 3674, new Class[0], Void.TYPE).isSupported) {
                             return;
                         }
@@ -1052,7 +1052,7 @@ public class TransportNewFragment extends Fragment implements LoaderManager.Load
                     }
 
                     @Override
-                    public void onCancel() {
+                    public void onNegative() {
                     }
                 });
     }
@@ -1121,7 +1121,7 @@ public class TransportNewFragment extends Fragment implements LoaderManager.Load
             info.update();
 
             if (info.direction.equals(TaskInfo.Direction.D.toString())) {
-                if (FileUtils.isONlinePreviewFile(info.id) || FileUtils.isTxtExtension(info.id) || FileUtils.isPDFExtension(info.id) || FileUtils.isAudioExtension(info.id) || FileUtils.isMediaExtension(info.id)) {
+                if (FileTypeUtils.isONlinePreviewFile(info.id) || FileTypeUtils.isTxtExtension(info.id) || FileTypeUtils.isPDFExtension(info.id) || FileTypeUtils.isAudioExtension(info.id) || FileTypeUtils.isMediaExtension(info.id)) {
                     // Downloads of an older version are skipped by this step.
                     if (info.is_oldversion_download == 0) {
                         String filePath = info.id;
@@ -1137,11 +1137,11 @@ public class TransportNewFragment extends Fragment implements LoaderManager.Load
                         // carries a hash of the local file.
                         if (localFile.exists()) {
                             UploadTask uploadTask = UploadTaskFactory.create(info);
-                            uploadTask.fileHash = FileDigest.compute(localFile);
+                            uploadTask.fileHash = FileHashUtils.computeFileHash(localFile);
                             uploadTask.start();
                         }
                     }
-                } else if (FileUtils.isImageExtension(info.id)) {
+                } else if (FileTypeUtils.isImageExtension(info.id)) {
                     String imagePath = info.id;
                     String downloadPath = PreferenceStore.getInstance().getDownloadPosition(ContextBase.userId);
                     // Let the gallery pick up the downloaded image
@@ -1326,13 +1326,13 @@ public class TransportNewFragment extends Fragment implements LoaderManager.Load
         int messageId =
                 transferMode == 0 ? R.string.download_delete_info
                         : R.string.upload_delete_info;
-        DialogUtils.showConfirm(this.activity, R.string.info, messageId,
-                new DialogUtils.DialogCallback() {
+        Dialogs.showConfirm(this.activity, R.string.info, messageId,
+                new Dialogs.ConfirmCallback() {
 
                     public static ChangeQuickRedirect changeQuickRedirect;
 
                     @Override
-                    public void onConfirm() {
+                    public void onPositive() {
                         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 3672, new Class[0], Void.TYPE).isSupported) {
                             return;
                         }
@@ -1340,7 +1340,7 @@ public class TransportNewFragment extends Fragment implements LoaderManager.Load
                     }
 
                     @Override
-                    public void onCancel() {
+                    public void onNegative() {
                     }
                 });
     }
@@ -1688,13 +1688,13 @@ public class TransportNewFragment extends Fragment implements LoaderManager.Load
             return;
         }
         // An image opens in the image previewer with a list of one image.
-        if (FileUtils.isImageExtension(fileInfo.path)) {
+        if (FileTypeUtils.isImageExtension(fileInfo.path)) {
             previewImage(fileInfo);
         } else {
             Bundle bundle = new Bundle();
             bundle.putSerializable("box_intent_preview_file", fileInfo);
             bundle.putBoolean("box_intent_preview_toOpenLocalFile", false);
-            FileOpener.openPreview(this.activity, bundle);
+            ActivityRouter.openFileOrPreview(this.activity, bundle);
         }
         RecentBrowseHelper.addRecentBrowsedFile(fileInfo);
     }
@@ -1705,7 +1705,7 @@ public class TransportNewFragment extends Fragment implements LoaderManager.Load
         }
         ArrayList<FileEntity> images = new ArrayList<FileEntity>();
         images.add(fileInfo);
-        ImagePreviewer.preview(this.activity, fileInfo, images);
+        PreviewSessionHolder.openPreviewWithList(this.activity, fileInfo, images);
     }
 
     private void initEditHeader(View contentView) {
@@ -1853,7 +1853,7 @@ public class TransportNewFragment extends Fragment implements LoaderManager.Load
         // Switching tabs also closes the edit bottom view and brings back the activity's bottom
         // bar.
         if (this.bottomView.isShowing()) {
-            this.bottomView.dismiss();
+            this.bottomView.hide();
             this.activity.showBottomBar();
         }
     }
@@ -1865,10 +1865,10 @@ public class TransportNewFragment extends Fragment implements LoaderManager.Load
         // Positions are in dp, one step of width plus gap per tab. In English, 80 + 27 puts tab 1
         // at 107 dp. In the default case, 62 + 20 puts it at 82 dp.
         int start =
-                DensityUtils.dipToPx(this.activity, this.underlineOffset
+                AppUtil.dpToPx(this.activity, this.underlineOffset
                         * (this.underlineWidth + this.underlineGap));
         int end =
-                DensityUtils.dipToPx((Context) this.activity, (float) ((this.underlineWidth + this.underlineGap)
+                AppUtil.dpToPx((Context) this.activity, (float) ((this.underlineWidth + this.underlineGap)
                         * order));
         TranslateAnimation animation = new TranslateAnimation(start, end, 0, 0);
         animation.setDuration(200);
@@ -1975,13 +1975,13 @@ public class TransportNewFragment extends Fragment implements LoaderManager.Load
             // A confirmation is asked for only while the adapter has in-progress tasks. Otherwise
             // the delete starts at once.
             if (TransportNewFragment.this.taskAdapter.getIngCount() > 0) {
-                DialogUtils.showConfirm(TransportNewFragment.this.activity, R.string.info,
-                        R.string.transport_delete_info, new DialogUtils.DialogCallback() {
+                Dialogs.showConfirm(TransportNewFragment.this.activity, R.string.info,
+                        R.string.transport_delete_info, new Dialogs.ConfirmCallback() {
 
                             public static ChangeQuickRedirect changeQuickRedirect;
 
                             @Override
-                            public void onConfirm() {
+                            public void onPositive() {
                                 if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 3685, new Class[0], Void.TYPE).isSupported) {
                                     return;
                                 }
@@ -1990,7 +1990,7 @@ public class TransportNewFragment extends Fragment implements LoaderManager.Load
                             }
 
                             @Override
-                            public void onCancel() {
+                            public void onNegative() {
                             }
                         });
             } else {
@@ -2000,7 +2000,7 @@ public class TransportNewFragment extends Fragment implements LoaderManager.Load
         }
 
         @Override
-        public void onOpenSelectedOffline() {
+        public void onUpdate() {
             if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 3684, new Class[0], Void.TYPE).isSupported) {
                 return;
             }
