@@ -84,7 +84,7 @@ public class Context_Public extends ContextBase {
         });
     }
 
-    private void unRegisterDevice() {
+    public void unRegisterDevice() {
         String currentDeviceId = deviceId;
         if (currentDeviceId != null && !currentDeviceId.isEmpty()) {
             UnRegisterDeviceRequest baseRequest = new UnRegisterDeviceRequest();

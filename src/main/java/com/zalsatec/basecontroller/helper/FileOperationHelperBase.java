@@ -318,6 +318,13 @@ public class FileOperationHelperBase {
     }
 
     /**
+     * Cancels a queued or running transfer in the transfer service.
+     */
+    public void cancelTask(TaskInfo task) {
+        TransmissionManager.getInstance().cancelTask(task);
+    }
+
+    /**
      * Deletes a local file, or a folder with all it holds, off the calling thread.
      */
     public static void asyncDeleteLocalFile(final File file) {

@@ -14,8 +14,8 @@ import android.widget.TextView;
 
 /**
  * The app's dialog: a title, a message or a view of the caller's, and up to two buttons
- * (negative on the left, positive on the right). A button closes the dialog, then calls its
- * listener.
+ * (negative on the left, positive on the right). A button calls its listener, then closes the
+ * dialog unless the listener called Builder.setAutoDismiss(false).
  */
 public class CustomDialog extends Dialog {
     Button positiveButton;
@@ -41,6 +41,7 @@ public class CustomDialog extends Dialog {
         private CharSequence negativeText;
         private DialogInterface.OnClickListener positiveListener;
         private DialogInterface.OnClickListener negativeListener;
+        private boolean autoDismiss = true;
 
         public Builder(Context context) {
             this.context = context;
@@ -98,6 +99,15 @@ public class CustomDialog extends Dialog {
             return this;
         }
 
+        /**
+         * Called from a button's listener with false to keep the dialog open after that click
+         * (an entry the listener refused).
+         */
+        public Builder setAutoDismiss(boolean autoDismiss) {
+            this.autoDismiss = autoDismiss;
+            return this;
+        }
+
         private int dp(int value) {
             return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, value, context.getResources().getDisplayMetrics());
         }
@@ -109,9 +119,12 @@ public class CustomDialog extends Dialog {
             button.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    dialog.dismiss();
+                    autoDismiss = true;
                     if (listener != null) {
                         listener.onClick(dialog, which);
+                    }
+                    if (autoDismiss) {
+                        dialog.dismiss();
                     }
                 }
             });

@@ -34,6 +34,15 @@ public class UserSession {
 		return InstanceHolder.instance;
 	}
 
+	/**
+	 * Forgets the token, server URL and nickname (on logout).
+	 */
+	public void clear() {
+		token = null;
+		serverUrl = null;
+		nickname = null;
+	}
+
 	public String getToken() {
 		return token;
 	}

@@ -5,6 +5,7 @@ import android.os.Environment;
 import android.os.StatFs;
 
 import com.zalsatec.baselibrary.ContextBase;
+import com.zalsatec.baselibrary.util.common.PreferenceStore;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -51,6 +52,32 @@ public class FileSizeUtil {
 
     public static File getCacheDir() {
         return ContextBase.getInstance().getCacheDir();
+    }
+
+    /**
+     * Bytes the files in the context's cache folder take, at every depth.
+     */
+    public static long getCacheSize(Context context) {
+        return getFolderSize(context.getCacheDir());
+    }
+
+    /**
+     * Bytes the downloaded (offline) files take: everything below the download root.
+     */
+    public static long getOfflineCacheSize() {
+        return getFolderSize(new File(PreferenceStore.getInstance().getUserDowloadRootDir()));
+    }
+
+    private static long getFolderSize(File file) {
+        File[] children = file.listFiles();
+        if (children == null) {
+            return file.isFile() ? file.length() : 0;
+        }
+        long size = 0;
+        for (File child : children) {
+            size += getFolderSize(child);
+        }
+        return size;
     }
 
     /**

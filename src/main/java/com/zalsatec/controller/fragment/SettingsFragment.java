@@ -27,23 +27,24 @@ import android.widget.Toast;
 import com.valdenex.filez.R;
 import com.zalsatec.AppContext;
 import com.zalsatec.Context_Public;
-import com.zalsatec.basecontroller.file.FileController;
+import com.zalsatec.basecontroller.helper.FileOperationHelperBase;
 import com.zalsatec.baselibrary.ContextBase;
 import com.zalsatec.baselibrary.IntentKeys;
 import com.zalsatec.baselibrary.model.FileEntity;
-import com.zalsatec.baselibrary.database.OfflineRecord;
+import com.zalsatec.baselibrary.model.OfflineFile;
 import com.zalsatec.baselibrary.dialog.CustomDialog;
-import com.zalsatec.baselibrary.helper.FileOpener;
+import com.zalsatec.baselibrary.navigation.Navigator;
 import com.zalsatec.baselibrary.model.trans.TaskInfo;
 import com.zalsatec.baselibrary.util.AppUtil;
-import com.zalsatec.baselibrary.util.StorageUtils;
-import com.zalsatec.baselibrary.util.UserSession;
+import com.zalsatec.baselibrary.util.FileSizeUtil;
+import com.zalsatec.baselibrary.model.UserSession;
 import com.zalsatec.baselibrary.util.common.PreferenceStore;
 import com.zalsatec.baselibrary.util.common.CommonUtils;
 import com.zalsatec.baselibrary.util.common.ServerConfig;
 import com.zalsatec.baselibrary.util.common.StringUtils;
+import com.zalsatec.baselibrary.util.common.EnvironmentUtils;
 import com.zalsatec.helper.StatLogger;
-import com.zalsatec.common.update.CheckUpdateTask;
+import com.zalsatec.baseutil.image.UpdateTask;
 import com.zalsatec.commonview.button.WToggleButton;
 import com.zalsatec.controller.activity.AboutActivity;
 import com.zalsatec.controller.activity.AppStart;
@@ -55,13 +56,14 @@ import com.zalsatec.controller.activity.ShareSpaceActivity;
 import com.zalsatec.controller.activity.approval.ApproveMineApplyForActivity;
 import com.zalsatec.controller.activity.approval.ApproveWaitForMeActivity;
 import com.zalsatec.controller.receiver.SessionOutReceiver;
-import com.zalsatec.service.account.AccountCache;
-import com.zalsatec.service.http.cookie.CookieHelper;
+import com.zalsatec.f.http.SessionHttpClient;
+import com.zalsatec.sdklibrary.network.SessionHelper;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
 import com.zcw.togglebutton.ToggleButton;
 
+import java.io.File;
 import java.text.NumberFormat;
 
 public class SettingsFragment extends Fragment implements View.OnClickListener {
@@ -230,7 +232,7 @@ public class SettingsFragment extends Fragment implements View.OnClickListener {
                 }
 
                 Bundle bundle = new Bundle();
-                FileOpener.openLogin(mParent, bundle);
+                Navigator.openPublicAuthWithIds(mParent, bundle);
             }
         });
         mTvSettingUpdate = view.findViewById(R.id.tv_setting_update);
@@ -388,7 +390,7 @@ public class SettingsFragment extends Fragment implements View.OnClickListener {
             return;
         }
 
-        CommonUtils.deleteDir(StorageUtils.getCacheDir(mParent));
+        CommonUtils.clearDirectory(FileSizeUtil.getCacheDir());
     }
 
     /**
@@ -424,14 +426,12 @@ public class SettingsFragment extends Fragment implements View.OnClickListener {
             return;
         }
 
-        // The target is named by a string rather than a direct call, so the compiler cannot check
-        // the method it reaches.
-        FileOpener.invokeByFlavor(this, "initViewShow");
+        // The private-cloud build shows the private60 rows, the public one the public rows.
+        if (EnvironmentUtils.isPrivateCloud()) initViewShowprivate60(); else initViewShowpublic();
     }
 
     /**
-     * Has no caller in this class. The methods here are reached only through the string-named
-     * dispatch.
+     * Called from initViewShow in the private-cloud build.
      */
     public void initViewShowprivate60() {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 3554, new Class[0], Void.TYPE).isSupported) {
@@ -483,10 +483,10 @@ public class SettingsFragment extends Fragment implements View.OnClickListener {
         if (mView == null) {
             return;
         }
-        totally.setText(StorageUtils.formatSize(totallynum));
-        alreadyuse.setText(StorageUtils.formatSize(alreadynum));
-        cachenum.setText(String.format(getString(R.string.already_used_cache), StorageUtils.formatSize(StorageUtils.getCacheSize(mParent))));
-        cacheOfflineNum.setText(String.format(getString(R.string.already_used_cache), StorageUtils.formatSize(StorageUtils.getOfflineCacheSize())));
+        totally.setText(FileSizeUtil.formatSize(totallynum));
+        alreadyuse.setText(FileSizeUtil.formatSize(alreadynum));
+        cachenum.setText(String.format(getString(R.string.already_used_cache), FileSizeUtil.formatSize(FileSizeUtil.getCacheSize(mParent))));
+        cacheOfflineNum.setText(String.format(getString(R.string.already_used_cache), FileSizeUtil.formatSize(FileSizeUtil.getOfflineCacheSize())));
         wifiSwitch.setChecked(mParams.getIsOnlyWifi(ContextBase.userId));
         pushMessagebtn.setChecked(mParams.getIsReceivePush(ContextBase.userId));
         mGuestureSwitch.setChecked(mParams.getIsOpenGuesture());
@@ -627,7 +627,7 @@ public class SettingsFragment extends Fragment implements View.OnClickListener {
                 break;
             case R.id.cleancache:
                 // The warning shows the cache size measured at the moment of the click.
-                showClearMemoryDialog(mParent, R.string.info, String.format(getString(R.string.clean_cache_warning), StorageUtils.formatSize(StorageUtils.getCacheSize(mParent))), new ClearConfirmListener() {
+                showClearMemoryDialog(mParent, R.string.info, String.format(getString(R.string.clean_cache_warning), FileSizeUtil.formatSize(FileSizeUtil.getCacheSize(mParent))), new ClearConfirmListener() {
 
                     @Override
                     public void onConfirm() {
@@ -637,14 +637,14 @@ public class SettingsFragment extends Fragment implements View.OnClickListener {
 
                         clearCache();
                         // After clearing, the label is set to 0 rather than measured again.
-                        cachenum.setText(String.format(getString(R.string.already_used_cache), StorageUtils.formatSize(0.0)));
+                        cachenum.setText(String.format(getString(R.string.already_used_cache), FileSizeUtil.formatSize(0)));
                     }
                 });
                 break;
             case R.id.upgrade:
                 // 3 means no network connection
                 if (CommonUtils.getNetworkType(getActivity()) != 3) {
-                    CheckUpdateTask check = new CheckUpdateTask(mParent);
+                    UpdateTask check = new UpdateTask(mParent);
                     check.setIsShowNoLongerCheckBox(false);
                     check.execute();
                 } else {
@@ -793,7 +793,7 @@ public class SettingsFragment extends Fragment implements View.OnClickListener {
                         }
 
                         cleanOfflineCache();
-                        cacheOfflineNum.setText(String.format(getString(R.string.already_used_cache), StorageUtils.formatSize(0.0)));
+                        cacheOfflineNum.setText(String.format(getString(R.string.already_used_cache), FileSizeUtil.formatSize(0)));
                     }
                 });
                 break;
@@ -946,7 +946,7 @@ public class SettingsFragment extends Fragment implements View.OnClickListener {
                 extras.putBoolean("box_intent_logout", true);
                 // The login screen gets the logout flag so it can tell this path from a normal
                 // start.
-                FileOpener.openLogin(mParent, extras);
+                Navigator.openPublicAuthWithIds(mParent, extras);
                 Context_Public.getInstance().unBindAccount();
                 Context_Public.getInstance().unRegisterDevice();
                 Context_Public.getInstance().profileSignOff();
@@ -975,7 +975,7 @@ public class SettingsFragment extends Fragment implements View.OnClickListener {
                         }
 
                         FileEntity.deleteAll();
-                        AccountCache.save(null, "");
+                        SessionHttpClient.updateSession(null, "");
                         return null;
                     }
 
@@ -985,10 +985,10 @@ public class SettingsFragment extends Fragment implements View.OnClickListener {
                             return;
                         }
 
-                        CookieHelper.setCookie("");
+                        SessionHelper.clearSession();
                         // The account cache is saved empty a second time, after the background
                         // step.
-                        AccountCache.save(null, "");
+                        SessionHttpClient.updateSession(null, "");
                         if (null != mProgress && mProgress.isShowing()) {
                             mProgress.dismiss();
                         }
@@ -996,7 +996,7 @@ public class SettingsFragment extends Fragment implements View.OnClickListener {
                         // MainActivity is marked as logged out first.
                         PreferenceStore.getInstance().setIsExitAppWhenFinishMain(false);
 
-                        mParent.setIsLogoutBox();
+                        ContextBase.setIsLogoutBox();
                         mParent.finish();
                     }
                 }.execute();
@@ -1030,14 +1030,14 @@ public class SettingsFragment extends Fragment implements View.OnClickListener {
         for (TaskInfo task : TaskInfo.selectAllDownloadTask(ContextBase.userId)) {
             if (!task.isCompleted()) {
                 task.isOfflineDeleted = true;
-                new FileController(mParent).cancelTask(task);
+                new FileOperationHelperBase(mParent).cancelTask(task);
             }
         }
         // Task rows, the user's download root and the offline records are all cleared, in that
         // order, for the current userId only.
         TaskInfo.deleteAllDownloadTask(ContextBase.userId);
-        FileController.asyncDeleteLocalFile(mParams.getUserDowloadRootDir());
-        OfflineRecord.clearAll();
+        FileOperationHelperBase.asyncDeleteLocalFile(new File(mParams.getUserDowloadRootDir()));
+        OfflineFile.deleteAll();
     }
 
     @Override

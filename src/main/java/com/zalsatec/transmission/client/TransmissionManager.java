@@ -175,6 +175,17 @@ public class TransmissionManager implements ServiceConnection {
         }
     }
 
+    /**
+     * Cancels the task in the service and drops it from its queue.
+     */
+    public void cancelTask(TaskInfo taskInfo) {
+        try {
+            this.service.deleteTask2(taskInfo);
+        } catch (Exception e) {
+            Log.e("TransmissionManager", e.getMessage(), e);
+        }
+    }
+
     public void removeListener(TaskListener taskListener) {
         if (PatchProxy.proxy(new Object[]{taskListener}, this, changeQuickRedirect, false, 8082, new Class[]{TaskListener.class}, Void.TYPE).isSupported) {
             return;
