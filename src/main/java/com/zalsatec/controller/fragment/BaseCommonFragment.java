@@ -22,7 +22,7 @@ import android.widget.Toast;
 import com.valdenex.filez.R;
 import com.zalsatec.AppContext;
 import com.zalsatec.listener.collection.CollectionActionListener;
-import com.zalsatec.basecontroller.helper.ImagePreviewer;
+import com.zalsatec.basecontroller.helper.PreviewSessionHolder;
 import com.zalsatec.baselibrary.ContextBase;
 import com.zalsatec.baselibrary.model.Favorite;
 import com.zalsatec.baselibrary.model.FileEntityHelper;
@@ -32,7 +32,7 @@ import com.zalsatec.baselibrary.util.common.PreferenceStore;
 import com.zalsatec.baselibrary.util.common.CommonUtils;
 import com.zalsatec.baselibrary.util.common.PermissionUtils;
 import com.zalsatec.baselibrary.navigation.ActivityRouter;
-import com.zalsatec.baselibrary.navigation.FileOpener;
+import com.zalsatec.baselibrary.util.common.EnvironmentUtils;
 import com.zalsatec.baselibrary.util.FileTypeUtils;
 import com.zalsatec.baseview.PrivateLinkApprovalMenu;
 import com.zalsatec.basecontroller.helper.FileOperationHelperBase;
@@ -354,7 +354,7 @@ public abstract class BaseCommonFragment extends BaseFragment
         // This needs mCollectionAdapter, because the viewer pages through its file list.
         ArrayList<FileEntity> photoList = mCollectionAdapter.getFileInfos();
         FileEntity fileInfo = FileEntityHelper.fromFavorite(favorite);
-        ImagePreviewer.show(mParent, fileInfo, photoList);
+        PreviewSessionHolder.openPreviewWithList(mParent, fileInfo, photoList);
     }
 
     /**
@@ -474,7 +474,7 @@ public abstract class BaseCommonFragment extends BaseFragment
 
     public void delete(FileEntity files) {
         // 收藏删除
-        FileOpener.dispatch(this, "delete", files);
+        if (EnvironmentUtils.isPrivateCloud()) deleteprivate60(files); else deletepublic(files);
     }
 
     public void checkAll(boolean isChecked) {
@@ -560,7 +560,7 @@ public abstract class BaseCommonFragment extends BaseFragment
     }
 
     public void collectFile(FileEntity fileInfo) {
-        FileOpener.dispatch(this, "collectFile", fileInfo);
+        if (EnvironmentUtils.isPrivateCloud()) collectFileprivate60(fileInfo); else collectFilepublic(fileInfo);
     }
 
     @Override
@@ -695,7 +695,7 @@ public abstract class BaseCommonFragment extends BaseFragment
     }
 
     public void unCollectFile(FileEntity fileInfo) {
-        FileOpener.dispatch(this, "unCollectFile", fileInfo);
+        if (EnvironmentUtils.isPrivateCloud()) unCollectFileprivate60(fileInfo); else unCollectFilepublic(fileInfo);
     }
 
     public void unCollectFilepublic(FileEntity fileInfo) {
@@ -901,7 +901,7 @@ public abstract class BaseCommonFragment extends BaseFragment
     }
 
     public void download(FileEntity fileInfo) {
-        FileOpener.dispatch(this, "download", fileInfo);
+        if (EnvironmentUtils.isPrivateCloud()) downloadprivate60(fileInfo); else downloadpublic(fileInfo);
 
     }
 
@@ -960,7 +960,7 @@ public abstract class BaseCommonFragment extends BaseFragment
                 //在线编辑
                 Bundle extras = new Bundle();
                 extras.putSerializable("file_docs_edit", fileInfo);
-                FileOpener.openDocs(mParent, extras);
+                ActivityRouter.openDocsEdit(mParent, extras);
             } else if (operateId == 20014) {
 
                 ClipboardHelper clipboardHelper = new ClipboardHelper();

@@ -35,7 +35,7 @@ import com.zalsatec.business.task.AnnouncementTask;
 import com.zalsatec.basecontroller.activity.BaseActivity;
 import com.zalsatec.baselibrary.IntentKeys;
 import com.zalsatec.baselibrary.navigation.ActivityRouter;
-import com.zalsatec.baselibrary.navigation.FileOpener;
+import com.zalsatec.baselibrary.util.common.EnvironmentUtils;
 import com.zalsatec.baselibrary.util.AppUtil;
 import com.zalsatec.baselibrary.util.Permissions;
 import com.zalsatec.baselibrary.util.common.PreferenceStore;
@@ -451,7 +451,7 @@ public class CommonFragment extends BaseFragment implements MainActivity.BackPre
                 // new count.
                 noticeUpdate.setVisibility(View.INVISIBLE);
                 noticeUpdateFrame.setVisibility(View.INVISIBLE);
-                FileOpener.openMessageCenter(mParent, (int[]) null);
+                ActivityRouter.openNewMessageDefault(mParent, (int[]) null);
             }
         });
         mMakeAll.setOnClickListener(new View.OnClickListener() {
@@ -532,7 +532,7 @@ public class CommonFragment extends BaseFragment implements MainActivity.BackPre
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 3229, new Class[0], Void.TYPE).isSupported) {
             return;
         }
-        FileOpener.invokeVariant(this, "initFragment");
+        if (EnvironmentUtils.isPrivateCloud()) initFragmentprivate60(); else initFragmentpublic();
     }
 
     /**
@@ -664,7 +664,7 @@ public class CommonFragment extends BaseFragment implements MainActivity.BackPre
                 bundle.putInt("authType", IntentKeys.AUTH_TYPE_QR_CODE);
                 bundle.putString("sid", sid);
                 bundle.putString("challenge", challenge);
-                FileOpener.openSecondaryAuth(mParent, bundle, new int[]{Intent.FLAG_ACTIVITY_NEW_TASK});
+                ActivityRouter.openPublicAuthWithIds(mParent, bundle, new int[]{Intent.FLAG_ACTIVITY_NEW_TASK});
             }
         }
     }
@@ -701,7 +701,7 @@ public class CommonFragment extends BaseFragment implements MainActivity.BackPre
         if (PatchProxy.proxy(new Object[]{bundle}, this, changeQuickRedirect, false, 3244, new Class[]{Bundle.class}, Void.TYPE).isSupported) {
             return;
         }
-        FileOpener.invokeVariantWithBundle(this, "announcementInfoChange", bundle);
+        if (EnvironmentUtils.isPrivateCloud()) announcementInfoChangeprivate60(bundle); else announcementInfoChangepublic(bundle);
     }
 
     public void announcementInfoChangepublic(Bundle bundle) {
@@ -846,7 +846,7 @@ public class CommonFragment extends BaseFragment implements MainActivity.BackPre
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 3240, new Class[0], Void.TYPE).isSupported) {
             return;
         }
-        FileOpener.invokeVariant(this, "showErweimaIcon");
+        if (EnvironmentUtils.isPrivateCloud()) showErweimaIconprivate60(); else showErweimaIconpublic();
     }
 
     public void showErweimaIconprivate60() {
