@@ -27,10 +27,10 @@ import com.zalsatec.baselibrary.ContextBase;
 import com.zalsatec.baselibrary.model.Favorite;
 import com.zalsatec.baselibrary.model.FileEntityHelper;
 import com.zalsatec.baselibrary.model.FileEntity;
-import com.zalsatec.baselibrary.model.listener.CollectionListener;
+import com.zalsatec.baselibrary.model.callback.FileOperationCallback;
 import com.zalsatec.baselibrary.util.common.PreferenceStore;
 import com.zalsatec.baselibrary.util.common.CommonUtils;
-import com.zalsatec.baselibrary.util.common.PermissionUtils;
+import com.zalsatec.baselibrary.util.common.PermissionFlags;
 import com.zalsatec.baselibrary.navigation.ActivityRouter;
 import com.zalsatec.baselibrary.util.common.EnvironmentUtils;
 import com.zalsatec.baselibrary.util.FileTypeUtils;
@@ -65,7 +65,7 @@ import org.json.JSONArray;
  * for download and delete. Subclasses supply the data loading and item clicks.
  */
 public abstract class BaseCommonFragment extends BaseFragment
-        implements CollectionActionListener, CollectionListener, PrivateLinkApprovalMenu.ApprovalInfoListener {
+        implements CollectionActionListener, FileOperationCallback, PrivateLinkApprovalMenu.ApprovalInfoListener {
     public static final int PAGE_SIZE = 50;
     public static final int COMMON_LIST_COLLECTION = 1;
     public static final int COMMON_LIST_RECENTBROWSE = 2;
@@ -619,7 +619,7 @@ public abstract class BaseCommonFragment extends BaseFragment
                 collectionBottomView.setEnableComment(false);
             } else {
                 // 权限控制 访问权限和是否已删除
-                if (PermissionUtils.canDelete(accessMode) && !isDeleted) {// 永久删除
+                if (PermissionFlags.canDelete(accessMode) && !isDeleted) {// 永久删除
                     if (currentTypeIsCollection()) {// 我的收藏
                         if (checks.size() == 1 ) {
                             collectionBottomView.setEnableDelete(true);
@@ -639,7 +639,7 @@ public abstract class BaseCommonFragment extends BaseFragment
                 if (currentTypeIsRecentBrowse()) {
                     collectionBottomView.setEnableDelete(true);
                 }
-                if (PermissionUtils.canDownload(accessMode) && !isDeleted) {// 下载
+                if (PermissionFlags.canDownload(accessMode) && !isDeleted) {// 下载
                     // In the collection list, download needs exactly one item. The recent-browse
                     // list allows several.
                     if ((currentTypeIsCollection() && checks.size() == 1) || currentTypeIsRecentBrowse()) {
@@ -650,7 +650,7 @@ public abstract class BaseCommonFragment extends BaseFragment
                 } else {
                     collectionBottomView.setEnableDownload(false);
                 }
-                if (checks.size() == 1 && (PermissionUtils.canShare(accessMode) || PermissionUtils.canShareLink(accessMode)) && !isDeleted) {// 分享
+                if (checks.size() == 1 && (PermissionFlags.canShare(accessMode) || PermissionFlags.canShareLink(accessMode)) && !isDeleted) {// 分享
                     collectionBottomView.setEnableShare(true);
                 } else {
                     collectionBottomView.setEnableShare(false);

@@ -69,11 +69,11 @@ public class RecentBrowseFragment extends BaseCommonFragment
         if (!mCollectionAdapter.manageMode) {
             if (item.isLink()) {
                 Intent intent = new Intent(mParent, ShowLinkActivity.class);
-                intent.putExtra("box_intent_link_save", item.getLinkInfo());
+                intent.putExtra("box_intent_link_save", item.getDeliveryUrl());
                 intent.putExtra("box_intent_link_date", item.recentLinkDate);
                 intent.putExtra("box_intent_link_persion", item.recentLinkPersion);
                 startActivity(intent);
-            } else if (!item.isInvalid()) {
+            } else if (!item.isDeleted()) {
                 mParent.requestPermissions(AppUtils.REQUIRED_PERMISSIONS, new BaseActivity.PermissionCallback() {
                     @Override
                     public void onPermissionResult(boolean granted) {
@@ -108,8 +108,8 @@ public class RecentBrowseFragment extends BaseCommonFragment
             // Children are converted in list order, so position, which indexes the group's
             // children rather than the adapter, picks the same file in infos. A position outside
             // the children throws.
-            ArrayList<FileEntity> infos = new ArrayList<FileEntity>(item.getChildren().size());
-            for (RecentFile child : item.getChildren()) {
+            ArrayList<FileEntity> infos = new ArrayList<FileEntity>(item.getImageList().size());
+            for (RecentFile child : item.getImageList()) {
                 infos.add(FileEntityHelper.fromFavorite(child));
             }
             ImagePreviewer.preview(mParent, infos.get(position), infos, false);
@@ -195,7 +195,7 @@ public class RecentBrowseFragment extends BaseCommonFragment
             List<Favorite> fileCollections = Favorite.select("guest");
             List<RecentFile> collections = new ArrayList<RecentFile>(fileCollections.size());
             for (Favorite myfile : fileCollections) {
-                collections.add(RecentFile.fromFavorite(myfile, mParent));
+                collections.add(RecentFile.getLinkRecentFilefromFavorite(myfile, mParent));
             }
             mCollectionAdapter.setData(collections);
             notifyDataChanged();

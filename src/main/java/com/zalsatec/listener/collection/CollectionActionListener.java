@@ -2,7 +2,8 @@ package com.zalsatec.listener.collection;
 
 /**
  * What the favourites bottom bar (CollectionBottomView) reports: one call a button, and whether
- * the bar was shown or dismissed.
+ * the bar was shown or dismissed; the same listener takes the upload and new-item menu choices
+ * (ApproveUploadActivity's upload menu, the common lists).
  */
 public interface CollectionActionListener {
 
@@ -25,4 +26,20 @@ public interface CollectionActionListener {
     void onShow();
 
     void onDismiss();
+
+    void onUploadFile();
+
+    void onUploadPicOrVideo();
+
+    void onUploadCamera();
+
+    void onSetSort();
+
+    void onNewNote();
+
+    void onNewFolder();
+
+    void onNewTemplateFolder();
+
+    void onNewTxt();
 }
