@@ -29,6 +29,7 @@ public class TextParagraphProperties extends AnyElement
 	 */
 	public abstract static class ElementFactory extends Delegate
 	{
+		public abstract TextParagraphProperties create();
 	}
 
 	/**

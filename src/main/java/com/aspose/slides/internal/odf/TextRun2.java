@@ -117,7 +117,7 @@ public class TextRun2 extends ElementBase {
     }
 
     @Override
-    protected void static_ctor() {
+    protected void onConstructed() {
         ;
     }
 

@@ -129,7 +129,7 @@ public class TextSpaceElement extends ElementBase
 		writer.writeEndElement();
 	}
 
-	@Override protected void initCollections() {}
+	@Override protected void onConstructed() {}
 
 	@Override protected void initDelegates() {}
 

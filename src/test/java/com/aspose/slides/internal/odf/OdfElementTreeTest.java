@@ -24,6 +24,7 @@ public class OdfElementTreeTest
 	private static final String C = "http://schemas.openxmlformats.org/drawingml/2006/chart";
 	private static final String A = "http://schemas.openxmlformats.org/drawingml/2006/main";
 	private static final String X = "http://schemas.openxmlformats.org/spreadsheetml/2006/main";
+	private static final String M = "http://schemas.openxmlformats.org/officeDocument/2006/math";
 	private static final String CX = "http://schemas.microsoft.com/office/drawing/2014/chartex";
 
 	private static XmlReader readerOn(String xml)
@@ -120,5 +121,27 @@ public class OdfElementTreeTest
 		{
 		}
 		assertTrue(fill.getBgClrAdder().addColor() == fill.getBgClr());
+	}
+
+	@Test
+	public void delimiterPropertiesReadAndWrittenInSchemaOrder()
+	{
+		MathDelimiter d = new MathDelimiter(readerOn("<m:d xmlns:m='" + M + "'><m:dPr><m:endChr m:val=']'/>"
+			+ "<m:unknown><m:begChr m:val='x'/></m:unknown><m:begChr m:val='['/></m:dPr><m:e/><m:e/></m:d>"));
+		assertEquals('[', d.getDPr().getBeginChar().getValue());
+		assertEquals(']', d.getDPr().getEndChar().getValue());
+		assertEquals(2, d.getElements().length);
+		String xml = write(d, "m", M, "d");
+		assertTrue(xml, xml.contains("<m:d><m:dPr><m:begChr m:val=\"[\" /><m:endChr m:val=\"]\" /></m:dPr><m:e"));
+		// The run properties handler adds one ctrlPr and refuses a second.
+		d.getDPr().getRunPropertiesHandler().get();
+		try
+		{
+			d.getDPr().getRunPropertiesHandler().get();
+			fail("a second ctrlPr was added");
+		}
+		catch (com.aspose.slides.exceptions.Exception expected)
+		{
+		}
 	}
 }
