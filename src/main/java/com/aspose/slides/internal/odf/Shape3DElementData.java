@@ -1,6 +1,7 @@
 package com.aspose.slides.internal.odf;
 
-import com.aspose.slides.internal.util.Converter;
+import com.aspose.slides.internal.runtime.TypeHelper;
+import com.aspose.slides.ms.System.Xml.NameValidator;
 import com.aspose.slides.internal.util.NameIndex;
 import com.aspose.slides.internal.markup.OoxmlRelationshipWriter;
 import com.aspose.slides.ms.System.Delegate;
@@ -278,13 +279,13 @@ public class Shape3DElementData extends ElementBase {
         if (depth != 0) {
             // Points go back to EMUs with half-to-even rounding. For example, 2.5 points gives
             // 31750, and a product of 0.5 EMU gives 0 while 1.5 EMU gives 2.
-            writer.writeUriAttribute("z", XmlConvert.toXmlString(Converter.convert(MathUtil.roundHalfEven(depth * 12700), 14)));
+            writer.writeUriAttribute("z", NameValidator.toXmlString(TypeHelper.convert(MathUtil.roundHalfEven(depth * 12700), 14)));
         }
         if (extrusionHeight != 0) {
-            writer.writeUriAttribute("extrusionH", XmlConvert.toXmlString(Converter.convert(MathUtil.roundHalfEven(extrusionHeight * 12700), 14)));
+            writer.writeUriAttribute("extrusionH", NameValidator.toXmlString(TypeHelper.convert(MathUtil.roundHalfEven(extrusionHeight * 12700), 14)));
         }
         if (contourWidth != 0) {
-            writer.writeUriAttribute("contourW", XmlConvert.toXmlString(Converter.convert(MathUtil.roundHalfEven(contourWidth * 12700), 14)));
+            writer.writeUriAttribute("contourW", NameValidator.toXmlString(TypeHelper.convert(MathUtil.roundHalfEven(contourWidth * 12700), 14)));
         }
         if (material != DEFAULT_MATERIAL) {
             writer.writeUriAttribute("prstMaterial", MaterialPreset.formatMaterial(material));
