@@ -178,7 +178,7 @@ public class SubtitleElement extends ElementBase {
     }
 
     @Override
-    protected void initDefaults()
+    protected void onConstructed()
     {
     }
 
