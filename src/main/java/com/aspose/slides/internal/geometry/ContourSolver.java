@@ -39,11 +39,11 @@ public class ContourSolver {
             int phi = counter % (polygon.getPointCount() - 1);
             Vector2 e1 = Vector2
                     .subtract(polygon.getPoint(phi).getPosition(), polygon.getPoint(counter - 1).getPosition())
-                    .normalized().duplicate();
+                    .getNormalized().duplicate();
             Vector2 e2 = Vector2
-                    .subtract(polygon.getPoint(phi + 1).getPosition(), polygon.getPoint(phi).getPosition()).normalized()
+                    .subtract(polygon.getPoint(phi + 1).getPosition(), polygon.getPoint(phi).getPosition()).getNormalized()
                     .duplicate();
-            Vector2 e3 = Vector2.add(e1, e2).normalized().duplicate();
+            Vector2 e3 = Vector2.add(e1, e2).getNormalized().duplicate();
             Vector2 n = new Vector2(-e3.getY(), e3.getX());
             // e1 is negated here, so dot is the cosine of the corner angle itself.
             float dot = -e1.getX() * e2.getX() + -e1.getY() * e2.getY();

@@ -94,7 +94,7 @@ public final class SegmentSet implements IGenericEnumerable<Contour>
 		else
 		{
 			computeBounds();
-			Vector2.divide(Vector2.add(getMin(), getMax()), 2.0f).copyTo(mirrorPoint);
+			Vector2.op_Division(Vector2.add(getMin(), getMax()), 2.0f).copyTo(mirrorPoint);
 		}
 
 		for (Contour s : segments)

@@ -1,6 +1,6 @@
 package com.aspose.slides.internal.imaging;
 
-import com.aspose.slides.ms.System.GeometryContainer;
+import com.aspose.slides.ms.System.Guid;
 import com.aspose.slides.ms.System.StringUtil;
 
 /**
@@ -9,16 +9,16 @@ import com.aspose.slides.ms.System.StringUtil;
  */
 public final class FrameDimension
 {
-    private GeometryContainer guid = new GeometryContainer();
+    private Guid guid = new Guid();
     private String name;
 
-    public FrameDimension(GeometryContainer id)
+    public FrameDimension(Guid id)
     {
         // The guid field keeps its own container instance; id is only passed to copyTo.
         id.copyTo(guid);
     }
 
-    FrameDimension(GeometryContainer id, String name)
+    FrameDimension(Guid id, String name)
     {
         id.copyTo(guid);
         this.name = name;
@@ -32,7 +32,7 @@ public final class FrameDimension
     public static FrameDimension getResolution()
     {
         if (resolution == null)
-            resolution = new FrameDimension(new GeometryContainer("84236f7b-3bd3-428f-8dab-4ea1439ca315"), "Resolution");
+            resolution = new FrameDimension(new Guid("84236f7b-3bd3-428f-8dab-4ea1439ca315"), "Resolution");
         return resolution;
     }
 
@@ -41,7 +41,7 @@ public final class FrameDimension
     public static FrameDimension getPage()
     {
         if (page == null)
-            page = new FrameDimension(new GeometryContainer("7462dc86-6180-4c7e-8e3f-ee7333a7a483"), "Page");
+            page = new FrameDimension(new Guid("7462dc86-6180-4c7e-8e3f-ee7333a7a483"), "Page");
         return page;
     }
 
@@ -50,11 +50,11 @@ public final class FrameDimension
     public static FrameDimension getTime()
     {
         if (time == null)
-            time = new FrameDimension(new GeometryContainer("6aedbd6d-3fb5-418a-83a6-7f45229dc872"), "Time");
+            time = new FrameDimension(new Guid("6aedbd6d-3fb5-418a-83a6-7f45229dc872"), "Time");
         return time;
     }
 
-    public GeometryContainer getGuid()
+    public Guid getGuid()
     {
         return guid;
     }
@@ -65,7 +65,7 @@ public final class FrameDimension
         if (frameDimension == null)
             return false;
         // Two dimensions with the same GUID are equal even if one was built without a name.
-        return GeometryContainer.areEqual(guid, frameDimension.guid);
+        return Guid.areEqual(guid, frameDimension.guid);
     }
 
     public int hashCode()
@@ -80,7 +80,7 @@ public final class FrameDimension
         // Without a name, a label is built from the GUID text and stored, so the format step runs
         // once.
         if (name == null)
-            name = StringUtil.format(REPLACE_GUID, guid.toText());
+            name = StringUtil.format(REPLACE_GUID, guid.toString());
         return name;
     }
 }

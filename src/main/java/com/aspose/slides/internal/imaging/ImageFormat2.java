@@ -1,6 +1,6 @@
 package com.aspose.slides.internal.imaging;
 
-import com.aspose.slides.ms.System.GeometryContainer;
+import com.aspose.slides.ms.System.Guid;
 
 /**
  * Identifies an image format by GUID; equality and hashing use only the GUID, and the name only
@@ -8,10 +8,10 @@ import com.aspose.slides.ms.System.GeometryContainer;
  */
 public final class ImageFormat2
 {
-    private GeometryContainer guid = new GeometryContainer();
+    private Guid guid = new Guid();
     private String name;
 
-    public ImageFormat2(GeometryContainer id)
+    public ImageFormat2(Guid id)
     {
         id.copyTo(guid);
     }
@@ -23,7 +23,7 @@ public final class ImageFormat2
     private ImageFormat2(String name, String guid)
     {
         this.name = name;
-        this.guid = new GeometryContainer(guid);
+        this.guid = new Guid(guid);
     }
 
     /**
@@ -153,7 +153,7 @@ public final class ImageFormat2
         }
     }
 
-    public GeometryContainer getGuid()
+    public Guid getGuid()
     {
         return guid;
     }

@@ -1,6 +1,6 @@
 package com.aspose.slides.internal.imaging;
 
-import com.aspose.slides.ms.System.GeometryContainer;
+import com.aspose.slides.ms.System.Guid;
 
 public final class ImageFormat3 {
     public static ImageFormat3 guidFormat1 = new ImageFormat3("f2e455dc-09b3-4316-8260-676ada32481c");
@@ -14,7 +14,7 @@ public final class ImageFormat3 {
     public static ImageFormat3 guidFormat9 = new ImageFormat3("8d0eb2d1-a58e-4ea8-aa14-108074b7b6f9");
     public static ImageFormat3 guidFormat10 = new ImageFormat3("24d18c76-814a-41a4-bf53-1c219cccf797");
 
-    private GeometryContainer guid;
+    private Guid guid;
 
     /**
      * The constructor is private, so the ten static fields are the only instances this class ever
@@ -23,14 +23,14 @@ public final class ImageFormat3 {
     private ImageFormat3(String id) {
         // The container is built from the given GUID string and then kept for the life of the
         // instance.
-        guid = new GeometryContainer();
-        guid = new GeometryContainer(id);
+        guid = new Guid();
+        guid = new Guid(id);
     }
 
     /**
      * Returns the stored container, so every caller sees the same object for a given format.
      */
-    public final GeometryContainer getGuid() {
+    public final Guid getGuid() {
         return guid;
     }
 }
