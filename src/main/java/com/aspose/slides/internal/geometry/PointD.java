@@ -5,7 +5,7 @@ import com.aspose.slides.internal.fn.Span;
 public final class PointD
 {
 	private Span floatPoint = new Span();
-    private LayoutEngineBase pointD = new LayoutEngineBase();
+    private PointD2 pointD = new PointD2();
     private double X;
     private double Y;
     private NodeList syncRoot;
@@ -22,7 +22,7 @@ public final class PointD
 		X = x;
         Y = y;
 
-        pointD = new LayoutEngineBase(x, y);
+        pointD = new PointD2(x, y);
 
         floatPoint = new Span((float)x, (float)y);
         syncRoot = new NodeList();
@@ -71,7 +71,7 @@ public final class PointD
         return Intersections.isZero(getX() - point.getX(), 9.999999747378752e-06) && Intersections.isZero(getY() - point.getY(), 9.999999747378752e-06);
     }
 
-    public final LayoutEngineBase getPointD()
+    public final PointD2 getPointD()
     {
         return pointD;
     }
