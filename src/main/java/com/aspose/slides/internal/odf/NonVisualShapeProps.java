@@ -78,7 +78,7 @@ public class NonVisualShapeProps extends BaseNonVisualElement {
     }
 
     @Override
-    protected void createChildren() {
+    protected void onConstructed() {
         this.cNvPr = new CNvPr();
         this.cNvSpPr = new CNvSpPr();
     }

@@ -40,9 +40,9 @@ public class ObjectControlElement extends ElementBase
 
     private PictureReference control;
 
-    private PictureReference.ItemB addControlDelegate;
+    private PictureReference.AddControlDelegate addControlDelegate;
 
-    private PictureReference.ItemA setControlDelegate;
+    private PictureReference.SetControlDelegate setControlDelegate;
 
     private AnyElement.AnyElementAdder addAnyElementDelegate;
 
@@ -231,7 +231,7 @@ public class ObjectControlElement extends ElementBase
             }
 
         };
-        addControlDelegate = new PictureReference.ItemB()
+        addControlDelegate = new PictureReference.AddControlDelegate()
         {
             @Override
             public String getDelegateId()
@@ -241,7 +241,7 @@ public class ObjectControlElement extends ElementBase
             }
 
         };
-        setControlDelegate = new PictureReference.ItemA()
+        setControlDelegate = new PictureReference.SetControlDelegate()
         {
             @Override
             public String getDelegateId()

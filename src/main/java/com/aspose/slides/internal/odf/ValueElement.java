@@ -157,4 +157,18 @@ public class ValueElement extends ElementBase
     public abstract static class Factory extends com.aspose.slides.ms.System.Delegate
     {
     }
+
+    /**
+     * The owner's hook that sets this element (ItemA).
+     */
+    public abstract static class ItemA extends Delegate
+    {
+    }
+
+    /**
+     * The owner's hook that adds this element (ItemB).
+     */
+    public abstract static class ItemB extends Delegate
+    {
+    }
 }
