@@ -93,7 +93,7 @@ public class NonVisualGraphicFrameProps extends ElementParserBase
     }
 
     @Override
-    protected void initChildren()
+    protected void onConstructed()
     {
         // Empty children are created so that a new element can be written without any child being
         // set.

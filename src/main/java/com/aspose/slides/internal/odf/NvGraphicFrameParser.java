@@ -101,7 +101,7 @@ public class NvGraphicFrameParser extends ElementParserBase
 	}
 
 	@Override
-	protected void createChildren()
+	protected void onConstructed()
 	{
 		this.drawingProps = new CNvPr();
 		this.graphicFrameProps = new GraphicFramePrData();

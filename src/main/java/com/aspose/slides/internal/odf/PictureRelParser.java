@@ -154,7 +154,7 @@ public class PictureRelParser extends ElementBase
 	}
 
 	@Override
-	protected void createChildren()
+	protected void onConstructed()
 	{
 	}
 

@@ -147,7 +147,7 @@ public class StyleNameElement2 extends ElementBase
 	}
 
 	@Override
-	protected void initCollections() { }
+	protected void onConstructed() { }
 
 	@Override
 	protected void initDelegates() { }
