@@ -65,6 +65,11 @@ public abstract class LineDataBase extends ElementBase
     {
     }
 
+    public String getDefaultString()
+    {
+        return null;
+    }
+
     public String getOptMarkerStart()
     {
         return null;
