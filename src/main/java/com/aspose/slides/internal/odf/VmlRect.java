@@ -793,7 +793,7 @@ public class VmlRect extends LineDataBase {
     }
 
     @Override
-    protected void postInit() {
+    protected void onConstructed() {
         // Nothing to prepare beyond the defaults.
     }
 
