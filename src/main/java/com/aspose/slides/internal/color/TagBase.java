@@ -37,12 +37,6 @@ public abstract class TagBase extends Tag
 		this.version = version & 0xffffffffL;
 	}
 
-	/** The connection space the tag was initialized with. */
-	public int getPcs()
-	{
-		return pcs;
-	}
-
 	/** The profile version the tag was initialized with. */
 	public long getVersion()
 	{

@@ -19,12 +19,6 @@ public class Version
 		return raw >>> 12;
 	}
 
-	/** The graphics version, the lower 12 bits. */
-	public int getGraphicsVersion()
-	{
-		return raw & 0xFFF;
-	}
-
 	@Override
 	public boolean equals(Object obj)
 	{

@@ -79,26 +79,6 @@ public class GifFrameBlock extends AnyElementData
 		return height;
 	}
 
-	public ColorPalette getLocalPalette()
-	{
-		return localPalette;
-	}
-
-	public boolean isSorted()
-	{
-		return sorted;
-	}
-
-	public boolean isInterlaced()
-	{
-		return interlaced;
-	}
-
-	public byte getMinCodeSize()
-	{
-		return minCodeSize;
-	}
-
 	@Override
 	public Object Clone()
 	{

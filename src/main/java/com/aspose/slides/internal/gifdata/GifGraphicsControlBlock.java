@@ -18,11 +18,6 @@ public class GifGraphicsControlBlock extends AnyElementData
 		this.transparentColorIndex = transparentColorIndex;
 	}
 
-	public byte getPacked()
-	{
-		return packed;
-	}
-
 	public int getDelay()
 	{
 		return delay;

@@ -53,26 +53,6 @@ public class GifPlainTextBlock extends AnyElementData
 		return height;
 	}
 
-	public byte getCellWidth()
-	{
-		return cellWidth;
-	}
-
-	public byte getCellHeight()
-	{
-		return cellHeight;
-	}
-
-	public byte getForegroundIndex()
-	{
-		return foregroundIndex;
-	}
-
-	public byte getBackgroundIndex()
-	{
-		return backgroundIndex;
-	}
-
 	public byte[] getPlainText()
 	{
 		return plainText;
