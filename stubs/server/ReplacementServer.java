@@ -63,6 +63,8 @@ public class ReplacementServer {
 		ServerState.User user;
 		String sessionId;
 		HttpExchange exchange;
+		/** The raw body of an upload (application/octet-stream); its parameters are in the query. */
+		byte[] body;
 
 		String get(String key) {
 			return params.get(key);
@@ -221,6 +223,10 @@ public class ReplacementServer {
 			return;
 		}
 		String type = String.valueOf(call.exchange.getRequestHeaders().getFirst("Content-Type"));
+		if (type.contains("octet-stream")) {
+			call.body = body;
+			return;
+		}
 		String text = new String(body, StandardCharsets.UTF_8);
 		if (type.contains("json") || text.trim().startsWith("{")) {
 			JSONObject json = JSON.parseObject(text);
@@ -425,6 +431,8 @@ public class ReplacementServer {
 				return groupMembers(c);
 			case "dl_router/databox":
 				return download(c);
+			case "fileops/upload/databox":
+				return upload(c);
 			case "edit":
 			case "js/module/editOL/online-edit.html":
 				return editPage(c);
@@ -959,6 +967,36 @@ public class ReplacementServer {
 		}
 		c.params.put("__type", ServerState.mimeOf(f.getName()));
 		return Files.readAllBytes(f.toPath());
+	}
+
+	/**
+	 * One file's bytes into a folder (by neid, else path_type and path) under "name". "bytes" and
+	 * "hash" (MD5) must match what arrived; a file already there with the same content is kept as it
+	 * is, other content replaces it. Answers the stored file's metadata.
+	 */
+	private JSONObject upload(Call c) throws IOException {
+		String[] t = target(c, "neid", null);
+		File dir = store.fileOf(t[0], t[1]);
+		if (!dir.isDirectory()) {
+			throw new Failure(404, "file not found", "folder not found");
+		}
+		String name = c.get("name", "");
+		if (name.isEmpty() || name.contains("/") || name.equals("..")) {
+			throw new Failure(400, "bad request", "no file name");
+		}
+		byte[] data = c.body == null ? new byte[0] : c.body;
+		if (Long.parseLong(c.get("bytes", String.valueOf(data.length))) != data.length) {
+			throw new Failure(400, "file length mismatch", "the file arrived incomplete");
+		}
+		String hash = ServerState.md5(data);
+		if (!c.get("hash", hash).equalsIgnoreCase(hash)) {
+			throw new Failure(400, "content invalid", "the file content does not match its hash");
+		}
+		File f = new File(dir, name);
+		if (!(f.isFile() && ServerState.md5(Files.readAllBytes(f.toPath())).equals(hash))) {
+			Files.write(f.toPath(), data);
+		}
+		return store.metadata(t[0], ServerState.child(t[1], name), c.user);
 	}
 
 	private byte[] editPage(Call c) throws IOException {

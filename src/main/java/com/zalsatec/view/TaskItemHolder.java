@@ -67,7 +67,7 @@ public class TaskItemHolder {
             this.completedContainer = (LinearLayout) view.findViewById(R.id.ll_progress_complete);
             this.completedTimeText = (TextView) view.findViewById(R.id.tv_datetime);
             this.sizeInfoText = (TextView) view.findViewById(R.id.tv_size);
-            this.checkBox = (CheckBox) view.findViewById(R.id.checkbox);
+            this.checkBox = (CheckBox) view.findViewById(R.id.item_select);
             this.arrowIcon = (ImageView) view.findViewById(R.id.arrow_iv);
             this.initialized = true;
         }

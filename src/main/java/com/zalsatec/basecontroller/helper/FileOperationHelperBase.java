@@ -23,6 +23,7 @@ import com.zalsatec.baselibrary.navigation.ActivityRouter;
 import com.zalsatec.baselibrary.util.FileSizeUtil;
 import com.zalsatec.baselibrary.util.common.Dialogs;
 import com.zalsatec.baselibrary.util.common.PermissionFlags;
+import com.zalsatec.baselibrary.util.common.PreferenceStore;
 import com.zalsatec.transmission.client.TransmissionManager;
 
 import org.json.JSONObject;
@@ -47,6 +48,26 @@ public class FileOperationHelperBase {
     public FileOperationHelperBase(Activity activity, FileOperationCallback callback) {
         this.activity = activity;
         this.callback = callback;
+    }
+
+    /**
+     * Pauses the task's transfer in the transfer service; the task stays listed and can be
+     * handed back with addTask.
+     */
+    public void pauseTask(TaskInfo task) {
+        TransmissionManager.getInstance().stopTask(task);
+    }
+
+    /** Hands a paused or failed task to the transfer service again. */
+    public void addTask(TaskInfo task) {
+        TransmissionManager.getInstance().startTask(task);
+    }
+
+    /** Downloads the offline copy of a file again, over the one on the device. */
+    public void refreshOffline(FileEntity file) {
+        List<FileEntity> files = new ArrayList<>();
+        files.add(file);
+        downloadFiles(files);
     }
 
     /**
@@ -232,6 +253,8 @@ public class FileOperationHelperBase {
             task.uid = ContextBase.userId;
             task.direction = TaskInfo.Direction.D.toString();
             task.remote_path = file.path;
+            // where the transfer list and the offline files look for the copy
+            task.local_path = PreferenceStore.getInstance().getDownloadPosition(ContextBase.userId) + "/" + file.pathType + file.path;
             task.neid = file.neid;
             task.nsid = file.nsid;
             task.path_type = file.pathType;

@@ -43,10 +43,10 @@ import com.zalsatec.baselibrary.ContextBase;
 import com.zalsatec.baselibrary.model.FileEntity;
 import com.zalsatec.baselibrary.model.FileEntityHelper;
 import com.zalsatec.baselibrary.model.OfflineFile;
-import com.zalsatec.baselibrary.c.UploadTask;
+import com.zalsatec.transmission.internal.UploadTask;
 import com.zalsatec.baselibrary.navigation.ActivityRouter;
 import com.zalsatec.baselibrary.util.AppUtil;
-import com.zalsatec.baselibrary.f.DateUtils;
+import com.zalsatec.baselibrary.util.common.CommonUtils;
 import com.zalsatec.baselibrary.util.FileHashUtils;
 import com.zalsatec.baselibrary.util.FileTypeUtils;
 import com.zalsatec.baselibrary.util.common.PreferenceStore;
@@ -56,7 +56,7 @@ import com.zalsatec.baselibrary.model.trans.TaskListener;
 import com.zalsatec.baselibrary.model.trans.TaskInfo;
 import com.zalsatec.basemodel.OfflineFileConverter;
 import com.zalsatec.basemodel.RecentBrowseHelper;
-import com.zalsatec.b.UploadTaskFactory;
+import com.zalsatec.transmission.internal.UploadTaskFactory;
 import com.zalsatec.helper.StatLogger;
 import com.zalsatec.stats.tracker.AnalyticsTracker;
 import com.zalsatec.controller.BaseFragmentActivity;
@@ -69,7 +69,7 @@ import com.zalsatec.file.browser.FileBrowserManager;
 import com.zalsatec.professionnetwork.client.NetworkClient;
 import com.zalsatec.professionnetwork.request.file.GetFileListRequest;
 import com.zalsatec.view.LongPressTransportShowBottomView;
-import com.zalsatec.view.b.TaskAdapter;
+import com.zalsatec.view.TaskAdapter;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
@@ -1116,7 +1116,7 @@ public class TransportNewFragment extends Fragment implements LoaderManager.Load
             // seconds, not milliseconds, to the formatter, and the result is then stored with
             // update().
             info.completedTime =
-                    DateUtils.formatTime(String.valueOf(System.currentTimeMillis() / 1000),
+                    CommonUtils.formatTimestamp(String.valueOf(System.currentTimeMillis() / 1000),
                             "yyyy-MM-dd HH:mm");
             info.update();
 

@@ -1,6 +1,8 @@
 package com.zalsatec.file.browser;
 
+import com.zalsatec.baselibrary.model.trans.TaskInfo;
 import com.zalsatec.controller.fragment.FileBrowserFragment;
+import com.zalsatec.transmission.client.TransmissionManager;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -20,5 +22,16 @@ public class FileBrowserManager {
     public void addFragment(FileBrowserFragment fragment) {
         fragments.remove(fragment);
         fragments.add(fragment);
+    }
+
+    /**
+     * Downloads the offline copies of several finished download tasks again (the transfer list's
+     * update of a selection): each task starts over from its first byte.
+     */
+    public void openList(ArrayList<TaskInfo> tasks) {
+        for (TaskInfo task : tasks) {
+            task.position = 0;
+        }
+        TransmissionManager.getInstance().startTasks(tasks);
     }
 }

@@ -26,19 +26,13 @@ abstract class TransferTask extends AsyncTask<Void, Void, Void> {
     }
 
     /**
-     * A download task gets a file download request. Sending files up needs the upload protocol,
-     * which is not in this tree: an upload task ends failed with the protocol error.
+     * A download task gets a file download request, an upload task a file upload request.
      */
     static TransferTask build(TransmissionService service, TaskInfo t, TransferStateHandler handler) {
         if (TaskInfo.Direction.D.toString().equals(t.direction)) {
             return new FileDownloadRequest(service, t, handler, null);
         }
-        return new TransferTask(service, t, handler) {
-            @Override
-            boolean transfer() throws RequestException {
-                throw new RequestException(TaskInfo.TRANS_ERROR_PROTOCOL);
-            }
-        };
+        return new FileUploadRequest(service, t, handler);
     }
 
     TaskInfo getTask() {

@@ -347,6 +347,11 @@ public class TransmissionService extends Service {
                 // An id already in the map is skipped, so adding the same TaskInfo twice never
                 // starts a second request.
                 if (!mRequestMap.containsKey(t.id)) {
+                    // a new task gets its stored row, which the transfer list reads and each
+                    // state report updates
+                    if (TaskInfo.select(t.id, t.direction, t.uid) == null) {
+                        t.insert();
+                    }
                     TransferTask task = null;
                     if (t.isFolderTask == 1) {
                         task = new FolderDownloadRequest(this, t, mResponseHandler);

@@ -164,6 +164,42 @@ public class BoxHttpConnection {
     }
 
     /**
+     * POSTs length bytes read from body to the request's URL (the upload of one file), with the
+     * session cookie and the extra headers. Returns the answer with its stream: the input stream on
+     * 200, else the error stream.
+     */
+    public BoxHttpResponse openUploadConnection(BoxRequestParams requestParams, InputStream body, long length, Map<String,String> extraHeaders, String clientInfo)
+            throws IOException {
+        connection = (HttpURLConnection) new URL(requestParams.getUrl()).openConnection();
+        connection.setRequestMethod("POST");
+        connection.setDoOutput(true);
+        connection.setUseCaches(false);
+        connection.setFixedLengthStreamingMode(length);
+        connection.setConnectTimeout(requestParams.getConnectTimeout() == 0 ? 60000 : requestParams.getConnectTimeout());
+        connection.setReadTimeout(requestParams.getReadTimeout() == 0 ? 60000 : requestParams.getReadTimeout());
+        connection.setRequestProperty("Content-Type", "application/octet-stream");
+        connection.setRequestProperty("Accept", "application/json");
+        if (clientInfo != null) {
+            connection.setRequestProperty("User-Agent", clientInfo);
+        }
+        connection.addRequestProperty("Cookie", SessionHelper.getCookies());
+        if (extraHeaders != null) {
+            applyHeaders(extraHeaders, connection);
+        }
+        byte[] buffer = new byte[8192];
+        try (java.io.OutputStream out = connection.getOutputStream()) {
+            int n;
+            while ((n = body.read(buffer)) != -1) {
+                out.write(buffer, 0, n);
+            }
+        }
+        int responseCode = connection.getResponseCode();
+        inputStream = responseCode == 200 ? connection.getInputStream() : connection.getErrorStream();
+        Logger.debug("ZalsaTec:Upload", "responseCode:" + responseCode + " on upload url:" + requestParams.getUrl());
+        return new BoxHttpResponse(responseCode, inputStream, connection.getHeaderFields());
+    }
+
+    /**
      * Scans header keys by index until getHeaderFieldKey returns null. Returns 0 when no
      * Content-Length is found. A non-numeric value makes parseLong throw NumberFormatException.
      */

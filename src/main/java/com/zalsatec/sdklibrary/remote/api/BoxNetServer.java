@@ -6,6 +6,7 @@ import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.security.KeyManagementException;
 import java.security.NoSuchAlgorithmException;
 
@@ -37,5 +38,13 @@ public class BoxNetServer implements BoxFileService {
         // drops the Range header and fetches the whole file.
         BoxHttpResponse response = BoxDownloadParser.getDownloadData(url, start, end);
         return response;
+    }
+
+    /**
+     * Sends length bytes of body to url as one file upload, with the session cookie; the answer
+     * carries the server's reply (JSON).
+     */
+    public BoxHttpResponse uploadFile(String url, InputStream body, long length) throws IOException {
+        return new BoxHttpConnection().openUploadConnection(new BoxRequestParams(url, 0, 0), body, length, null, BoxDownloadParser.getClientInfo());
     }
 }
