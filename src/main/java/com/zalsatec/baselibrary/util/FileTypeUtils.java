@@ -6,6 +6,9 @@ import android.content.Intent;
 import android.net.Uri;
 import android.webkit.MimeTypeMap;
 
+import com.zalsatec.baselibrary.ContextBase;
+import com.zalsatec.baselibrary.R;
+
 import java.io.File;
 import java.util.Arrays;
 import java.util.Locale;
@@ -213,6 +216,27 @@ public class FileTypeUtils {
         intent.putExtra(Intent.EXTRA_STREAM, AppUtil.getFileUri(context, file));
         intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         context.startActivity(Intent.createChooser(intent, file.getName()));
+    }
+
+    /**
+     * Opens a file on the device in an app that handles its kind; without one, or when the app
+     * cannot be started for it, says so in a toast. (The same helper as the upload module's
+     * MediaVideoSelectActivity.openFileOnLocal, for screens that open local files.)
+     */
+    public static void openFileOnLocal(Context context, File file) {
+        if (file == null) {
+            return;
+        }
+        if (hasApp(context, file.getPath())) {
+            try {
+                open(context, file, getMimeTypeFromUrl(file.getPath()));
+            } catch (Exception e) {
+                Logger.warn("FileTypeUtils", "cannot open " + file.getPath(), e);
+                ContextBase.getInstance().showToast(R.string.not_permissions_file, 0);
+            }
+        } else {
+            ContextBase.getInstance().showToast(R.string.not_found_preview_application, 0);
+        }
     }
 
     /**

@@ -60,7 +60,6 @@ import com.zalsatec.transmission.internal.UploadTaskFactory;
 import com.zalsatec.helper.StatLogger;
 import com.zalsatec.stats.tracker.AnalyticsTracker;
 import com.zalsatec.controller.BaseFragmentActivity;
-import com.zalsatec.uploadmodule.controller.activity.MediaVideoSelectActivity;
 import com.zalsatec.controller.activity.FileBrowserOfflineActivity;
 import com.zalsatec.controller.activity.MainActivity;
 import com.zalsatec.controller.activity.OfflineListMenuActivity;
@@ -880,7 +879,7 @@ public class TransportNewFragment extends Fragment implements LoaderManager.Load
                                             bundle.putBoolean("box_intent_preview_past_version", true);
                                             ActivityRouter.openFileOrPreview(this.activity, bundle);
                                         } else {
-                                            MediaVideoSelectActivity.openFileOnLocal(this.activity, localFile);
+                                            FileTypeUtils.openFileOnLocal(this.activity, localFile);
                                         }
                                     } else {
                                         // For a current download, any supported extension is
@@ -893,7 +892,7 @@ public class TransportNewFragment extends Fragment implements LoaderManager.Load
                                             bundle.putBoolean("box_intent_preview_isOnlyPreview", true);
                                             ActivityRouter.openFileOrPreview(this.activity, bundle);
                                         } else {
-                                            MediaVideoSelectActivity.openFileOnLocal(this.activity, localFile);
+                                            FileTypeUtils.openFileOnLocal(this.activity, localFile);
                                         }
                                     }
                                 } else {
@@ -907,7 +906,7 @@ public class TransportNewFragment extends Fragment implements LoaderManager.Load
                                         bundle.putBoolean("box_intent_preview_isOnlyPreview", true);
                                         ActivityRouter.openFileOrPreview(this.activity, bundle);
                                     } else {
-                                        MediaVideoSelectActivity.openFileOnLocal(this.activity, localFile);
+                                        FileTypeUtils.openFileOnLocal(this.activity, localFile);
                                     }
                                 }
                             }
