@@ -6,6 +6,9 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.view.Window;
+import android.widget.ImageView;
+
+import com.bumptech.glide.Glide;
 
 import com.zalsatec.basecontroller.FileBrowserController;
 import com.zalsatec.basecontroller.activity.BaseActivity;
@@ -14,6 +17,8 @@ import com.zalsatec.baselibrary.model.callback.FragmentCallback;
 import com.zalsatec.baselibrary.util.common.PreferenceStore;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
+
+import java.io.File;
 
 public abstract class BaseFragmentActivity extends BaseActivity implements View.OnClickListener {
 
@@ -102,6 +107,11 @@ public abstract class BaseFragmentActivity extends BaseActivity implements View.
         if (v.getId() == R.id.back) {
             onBackPressed();
         }
+    }
+
+    /** Shows the image file at path, a copy on the device, in imageView. */
+    public void loadLocalImage(String path, ImageView imageView) {
+        Glide.with(this).load(new File(path)).into(imageView);
     }
 
     /** Remembers the folder the file list shows. */

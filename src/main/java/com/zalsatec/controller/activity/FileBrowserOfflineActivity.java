@@ -34,7 +34,6 @@ import com.zalsatec.baselibrary.util.common.StringUtils;
 import com.zalsatec.controller.BaseFragmentActivity;
 import com.zalsatec.view.expandablelist.ActionSlideExpandableListView;
 import android.widget.BaseAdapter;
-import com.zalsatec.uploadmodule.controller.activity.MediaVideoSelectActivity;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -358,7 +357,7 @@ public class FileBrowserOfflineActivity extends BaseFragmentActivity {
                 String remote_path = file.getPath().substring(rootPath.length());
 
                 if (TextUtils.equals(taskInfo.path_type, "Extract")) {
-                    MediaVideoSelectActivity.openFileOnLocal(this, file);
+                    FileTypeUtils.openFileOnLocal(this, file);
                 } else {
                     FileEntity entity = new FileEntity();
                     entity.neid = -1;
@@ -393,7 +392,7 @@ public class FileBrowserOfflineActivity extends BaseFragmentActivity {
                     });
                 }
             } else {
-                MediaVideoSelectActivity.openFileOnLocal(this, file);
+                FileTypeUtils.openFileOnLocal(this, file);
             }
         }
     }
@@ -468,7 +467,7 @@ public class FileBrowserOfflineActivity extends BaseFragmentActivity {
 
             // Extract entries are opened from disk only; no metadata request is sent for them.
             if (TextUtils.equals(entity.pathType, "Extract")) {
-                MediaVideoSelectActivity.openFileOnLocal(this, file);
+                FileTypeUtils.openFileOnLocal(this, file);
                 return;
             } else {
                 entity.from = task.fileFrom;
@@ -520,7 +519,7 @@ public class FileBrowserOfflineActivity extends BaseFragmentActivity {
                         if (FileTypeUtils.isSupportedExtension(originalName)) {
                             FilePreviewLauncher.openLocalPreview(FileBrowserOfflineActivity.this, entity);
                         } else {
-                            MediaVideoSelectActivity.openFileOnLocal(FileBrowserOfflineActivity.this, file);
+                            FileTypeUtils.openFileOnLocal(FileBrowserOfflineActivity.this, file);
                         }
                     } else if (statusCode == 404) {
                         AppContext.getInstance().showToastShort(R.string.lenovo_loadfailed_file_notexist);
@@ -530,7 +529,7 @@ public class FileBrowserOfflineActivity extends BaseFragmentActivity {
                 }
             });
         } else {
-            MediaVideoSelectActivity.openFileOnLocal(FileBrowserOfflineActivity.this, file);
+            FileTypeUtils.openFileOnLocal(FileBrowserOfflineActivity.this, file);
         }
     }
 

@@ -9,11 +9,14 @@ import android.widget.ListView;
 
 /**
  * A list whose rows carry action buttons: taps on the buttons given to setButtonClickListener are
- * reported with the row, the button and the row's position.
+ * reported with the row, the button and the row's position. Rows with an action area open it from
+ * their toggle (expandableAdapter).
  */
 public class ActionSlideExpandableListView extends ListView {
     private ButtonClickListener buttonClickListener;
     private int[] buttonIds;
+    /** The adapter the list shows; it opens and closes the rows' action areas. */
+    public ExpandableListAdapter expandableAdapter;
 
     public interface ButtonClickListener {
         void onItemButtonClick(View itemView, View actionView, int position);
@@ -38,10 +41,13 @@ public class ActionSlideExpandableListView extends ListView {
 
     @Override
     public void setAdapter(ListAdapter adapter) {
-        super.setAdapter(adapter == null ? null : new ListAdapterWrapper(adapter) {
+        expandableAdapter = adapter == null ? null : new ExpandableListAdapter(adapter) {
             @Override
             public View getView(final int position, View convertView, ViewGroup parent) {
                 final View row = wrappedAdapter.getView(position, convertView, parent);
+                if (row != null) {
+                    bindExpandable(row, position);
+                }
                 if (row != null && buttonIds != null) {
                     for (int id : buttonIds) {
                         View button = row.findViewById(id);
@@ -59,6 +65,7 @@ public class ActionSlideExpandableListView extends ListView {
                 }
                 return row;
             }
-        });
+        };
+        super.setAdapter(expandableAdapter);
     }
 }
