@@ -10,7 +10,6 @@ import android.widget.RadioGroup;
 import com.valdenex.filez.R;
 import com.zalsatec.baselibrary.ContextBase;
 import com.zalsatec.controller.BaseFragmentActivity;
-import com.zalsatec.approvalmodule.controller.FileListActivity;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -48,7 +47,7 @@ public class SortSettingsActivity extends BaseFragmentActivity {
         }
         mParams.setSort(ContextBase.userId, sortOrder);
         mParams.setOrderBy(ContextBase.userId, orderBy);
-        setResult(2, new Intent(context, FileListActivity.class));
+        setResult(2, new Intent().setClassName(context, "com.zalsatec.approvalmodule.controller.FileListActivity"));
 
         finish();
     }
