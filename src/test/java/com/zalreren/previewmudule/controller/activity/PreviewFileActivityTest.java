@@ -22,12 +22,12 @@ public class PreviewFileActivityTest {
 
     @Test
     public void givenPageLoadsUnderItsTitleElseTheBundledPage() {
-        Intent intent = new Intent().putExtra("preview_url", "http://127.0.0.1:8080/preview/page.html")
+        Intent intent = new Intent().putExtra("preview_url", "file:///android_asset/page.html")
                 .putExtra("preview_title", "page.html");
         PreviewFileActivity activity = Robolectric.buildActivity(PreviewFileActivity.class, intent).setup().get();
 
         assertEquals("page.html", ((TextView) activity.findViewById(R.id.activity_title)).getText().toString());
-        assertEquals("http://127.0.0.1:8080/preview/page.html",
+        assertEquals("file:///android_asset/page.html",
                 shadowOf((WebView) activity.findViewById(R.id.web_view)).getLastLoadedUrl());
 
         PreviewFileActivity bare = Robolectric.buildActivity(PreviewFileActivity.class).setup().get();
