@@ -428,6 +428,16 @@ public class ReplacementServer {
 			case "edit":
 			case "js/module/editOL/online-edit.html":
 				return editPage(c);
+			case "approval/createApprovalTask":
+				return approvalCreate(c);
+			case "approval/list/get":
+				return approvalList(c);
+			case "approval/detail":
+				return approvalDetail(c);
+			case "approval/detail/fileList":
+				return approvalFiles(c);
+			case "approval/respond":
+				return approvalRespond(c);
 			case "zoffice/router/form":
 				c.params.put("__type", "text/html;charset=UTF-8");
 				return page("Forms", "Forms of " + c.user.userName + " on " + config.getString("ent_name")).getBytes(StandardCharsets.UTF_8);
@@ -512,6 +522,180 @@ public class ReplacementServer {
 			store.save();
 		}
 		return obj("registered", "YES", "secret", device.getString("secret"));
+	}
+
+	// ---- approvals ----
+
+	/** The app's mask of an approval request -> its action type: 4 download ("7"), 64 delete ("8"). */
+	private static String approvalAction(int mask) {
+		if (mask == 4) {
+			return "7";
+		}
+		if (mask == 64) {
+			return "8";
+		}
+		throw new Failure(400, "unsupported approval", "no approval for mask " + mask);
+	}
+
+	/**
+	 * Asks for an approval to download or delete the files in "list" ({neid, version} each). The
+	 * approvers are the admins (users.txt role) other than the applicant; the approval waits for
+	 * one of them (status "1").
+	 */
+	private JSONObject approvalCreate(Call c) throws IOException {
+		String action = approvalAction(Integer.parseInt(c.get("mask", "0")));
+		JSONArray list = JSON.parseArray(c.get("list", "[]"));
+		JSONArray files = new JSONArray();
+		List<String> names = new ArrayList<>();
+		for (Object o : list) {
+			long neid = ((JSONObject) o).getLongValue("neid");
+			JSONObject node = store.node(neid);
+			if (node == null) {
+				throw new Failure(404, "file not found", "file not found");
+			}
+			files.add(neid);
+			String path = node.getString("path");
+			names.add(path.substring(path.lastIndexOf('/') + 1));
+		}
+		if (files.isEmpty()) {
+			throw new Failure(400, "no files", "no files to approve");
+		}
+		JSONArray approvers = new JSONArray();
+		for (ServerState.User u : store.users()) {
+			if ("admin".equals(u.role) && !u.userId.equals(c.user.userId)) {
+				approvers.add(u.userId);
+			}
+		}
+		if (approvers.isEmpty()) {
+			throw new Failure(400, "no approver", "no approver for this request");
+		}
+		String id = String.valueOf(store.nextId());
+		long now = System.currentTimeMillis();
+		JSONObject a = obj("approval_id", id, "approval_name", String.join(", ", names), "action_type", action,
+				"applicant", c.user.userId, "appli_comment", c.get("applyDesc", ""), "ctime", now, "mtime", now,
+				"status", "1", "approvers", approvers, "files", files, "handler", "", "handle_time", 0L, "comment", "");
+		store.approvals().put(id, a);
+		store.save();
+		return obj("message", "ok", "approval_id", id);
+	}
+
+	private boolean approvalOfApplicant(JSONObject a, ServerState.User user) {
+		return user.userId.equals(a.getString("applicant"));
+	}
+
+	private boolean approvalOfApprover(JSONObject a, ServerState.User user) {
+		return a.getJSONArray("approvers").contains(user.userId);
+	}
+
+	/** An approval as the viewer sees it: userRole "1" applicant, "2" approver. */
+	private JSONObject approvalView(JSONObject a, ServerState.User viewer) {
+		ServerState.User applicant = store.userById(a.getString("applicant"));
+		JSONObject v = obj("id", Integer.parseInt(a.getString("approval_id")), "approval_id", a.getString("approval_id"),
+				"approval_name", a.getString("approval_name"), "action_type", a.getString("action_type"),
+				"applicantUser", obj("user_name", applicant.userName, "email", applicant.email).toJSONString(),
+				"appli_comment", a.getString("appli_comment"), "ctime", a.getLongValue("ctime"), "mtime", a.getLongValue("mtime"),
+				"status", a.getString("status"), "userRole", approvalOfApplicant(a, viewer) ? "1" : "2",
+				"approvalSystem", 0, "level", 1);
+		// for an approver, msg_status is where the approval stands for him: waiting ("1") or done
+		v.put("msg_status", a.getString("status"));
+		return v;
+	}
+
+	/**
+	 * The viewer's approvals, newest first: userRole "1" those he asked for, "2" those waiting for
+	 * or handled by him, "0" both; status a comma list of the statuses kept. A plain JSON array.
+	 */
+	private JSONArray approvalList(Call c) {
+		String role = c.get("userRole", "0");
+		String status = c.get("status", "");
+		List<String> statuses = status.isEmpty() ? null : java.util.Arrays.asList(status.split(","));
+		List<JSONObject> found = new ArrayList<>();
+		for (Object o : store.approvals().values()) {
+			JSONObject a = (JSONObject) o;
+			boolean mine = approvalOfApplicant(a, c.user);
+			boolean toMe = approvalOfApprover(a, c.user);
+			boolean keep = "1".equals(role) ? mine : "2".equals(role) ? toMe : (mine || toMe);
+			if (keep && (statuses == null || statuses.contains(a.getString("status")))) {
+				found.add(a);
+			}
+		}
+		found.sort((x, y) -> Long.compare(y.getLongValue("ctime"), x.getLongValue("ctime")));
+		int offset = Integer.parseInt(c.get("offset", "0"));
+		int limit = Integer.parseInt(c.get("limit", "50"));
+		JSONArray out = new JSONArray();
+		for (int i = Math.max(offset, 0); i < found.size() && out.size() < limit; i++) {
+			out.add(approvalView(found.get(i), c.user));
+		}
+		return out;
+	}
+
+	private JSONObject approvalFor(Call c, String id) {
+		JSONObject a = store.approvals().getJSONObject(id);
+		if (a == null || !(approvalOfApplicant(a, c.user) || approvalOfApprover(a, c.user))) {
+			throw new Failure(404, "approval not found", "approval not found");
+		}
+		return a;
+	}
+
+	/** One approval with its flow: the one level of approvers, and who handled it when. */
+	private JSONObject approvalDetail(Call c) {
+		JSONObject a = approvalFor(c, c.get("id", ""));
+		JSONObject v = approvalView(a, c.user);
+		JSONArray waiting = new JSONArray();
+		for (Object uid : a.getJSONArray("approvers")) {
+			ServerState.User u = store.userById((String) uid);
+			if (!u.userId.equals(a.getString("handler"))) {
+				waiting.add(obj("name", u.userName, "email", u.email));
+			}
+		}
+		JSONObject level = obj("level", 1, "status", a.getString("status"), "approvalUsers", waiting);
+		ServerState.User handler = store.userById(a.getString("handler"));
+		if (handler != null) {
+			level.put("handleApprover", obj("name", handler.userName, "email", handler.email));
+			level.put("handleTime", new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSXXX", Locale.US).format(new Date(a.getLongValue("handle_time"))));
+			level.put("approvalComment", a.getString("comment"));
+		}
+		v.put("approverInfo", obj("levelSize", 1, "approvals", JSONArray.parseArray("[" + level.toJSONString() + "]")));
+		return v;
+	}
+
+	/** The files of an approval, each with its download address. */
+	private JSONObject approvalFiles(Call c) throws IOException {
+		JSONObject a = approvalFor(c, c.get("approvalId", ""));
+		JSONArray list = new JSONArray();
+		for (Object o : a.getJSONArray("files")) {
+			JSONObject node = store.node(((Number) o).longValue());
+			if (node == null) {
+				continue;
+			}
+			JSONObject m = store.metadata(node.getString("nsid"), node.getString("path"), c.user);
+			m.put("type", m.getBooleanValue("is_dir") ? "0" : "1");
+			m.put("downloadUrl", getBaseUrl() + "/v2/dl_router/databox?neid=" + m.getString("neid") + "&path_type=" + m.getString("path_type"));
+			list.add(m);
+		}
+		return obj("totalSize", list.size(), "list", list);
+	}
+
+	/** An approver agrees ("4") or refuses ("2") a waiting approval; 400 once it was handled. */
+	private JSONObject approvalRespond(Call c) throws IOException {
+		JSONObject a = approvalFor(c, c.get("approval_id", ""));
+		if (!approvalOfApprover(a, c.user)) {
+			throw new Failure(403, "not an approver", "you are not an approver of this approval");
+		}
+		if (!"1".equals(a.getString("status"))) {
+			throw new Failure(400, "approval handled", "this approval has been handled");
+		}
+		String response = c.get("response", "");
+		if (!"4".equals(response) && !"2".equals(response)) {
+			throw new Failure(400, "bad response", "unknown response " + response);
+		}
+		a.put("status", response);
+		a.put("handler", c.user.userId);
+		a.put("handle_time", System.currentTimeMillis());
+		a.put("mtime", System.currentTimeMillis());
+		a.put("comment", c.get("comment", ""));
+		store.save();
+		return obj("stats", "200", "message", "ok");
 	}
 
 	// ---- files ----

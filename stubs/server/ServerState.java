@@ -507,6 +507,14 @@ public class ServerState {
 		return true;
 	}
 
+	/** The approvals (approval/*): approval_id -> record; made when first asked for. */
+	synchronized JSONObject approvals() {
+		if (!state.containsKey("approvals")) {
+			state.put("approvals", new JSONObject(true));
+		}
+		return table("approvals");
+	}
+
 	String randomSecret() {
 		String alphabet = "ABCDEFGHIJKLMNOPQRSTUVWXYZ234567";
 		StringBuilder sb = new StringBuilder();

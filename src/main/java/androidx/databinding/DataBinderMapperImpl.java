@@ -8,6 +8,7 @@ package androidx.databinding;
 public class DataBinderMapperImpl extends MergedDataBinderMapper {
     DataBinderMapperImpl() {
         addDynamicFeature("com.valdenex.filez.DataBinderMapperImpl");
+        addDynamicFeature("com.zalsatec.approvalmodule.ApprovalDataBinderMapper");
         addDynamicFeature("com.zalsatec.basecontroller.LayoutDataBinderMapper");
         addDynamicFeature("com.zalsatec.commonview.BindingMapper");
         addDynamicFeature("com.zalsatec.fileselectormodule.FileSelectorDataBinderMapper");

@@ -40,7 +40,7 @@ import com.zalsatec.baselibrary.model.ApprovalFileClassification;
 import com.zalsatec.baselibrary.model.FileEntity;
 import com.zalsatec.baselibrary.model.tag.ClassificationTagEntity;
 import com.zalsatec.baselibrary.navigation.Navigator;
-import com.zalsatec.baselibrary.util.ExpirationFormatter;
+import com.zalsatec.baselibrary.util.common.StringUtils;
 import com.zalsatec.baselibrary.util.FileTypeUtils;
 import com.zalsatec.baselibrary.util.common.PreferenceStore;
 import com.zalsatec.constants.ResponseKeys;
@@ -326,7 +326,7 @@ public class AllApprovalDetailActivity extends BaseActivity {
         binding.approvalFlowContainer.removeAllViews();
 
         binding.applicantText.setText(detailResponse.getApprovalUserName());
-        binding.applyTimeText.setText(ExpirationFormatter.formatTime(this.detailResponse.getCtime()));
+        binding.applyTimeText.setText(StringUtils.formatTime(this.detailResponse.getCtime()));
         binding.applyCommentText.setText(this.detailResponse.getAppli_comment());
 
         List<ApprovalLevel> approvals = this.detailResponse.getApproverInfo().getApprovals();
@@ -350,7 +350,7 @@ public class AllApprovalDetailActivity extends BaseActivity {
                 // list.
                 boolean isLast = approvals.indexOf(approval) == (approvals.size() - 1);
                 ApprovalFlowItem item = new ApprovalFlowItem(this);
-                item.bind(approval, isLast, this.userRole);
+                item.bindLevel(approval, isLast, this.userRole);
                 binding.approvalFlowContainer.addView(item);
             }
         }
@@ -856,7 +856,7 @@ public class AllApprovalDetailActivity extends BaseActivity {
             return;
         }
         JSONArray arr = data.getJSONArray("fileClassification");
-        Map<String, ApprovalFileClassification> classificationMap = new HashMap<>();
+        Map<Long, ApprovalFileClassification> classificationMap = new HashMap<>();
         for (int i = 0; i < arr.length(); i++) {
             JSONObject obj = arr.getJSONObject(i);
             ApprovalFileClassification classification = new Gson().fromJson(obj.toString(), ApprovalFileClassification.class);
@@ -889,6 +889,6 @@ public class AllApprovalDetailActivity extends BaseActivity {
                 Void.TYPE).isSupported) {
             return;
         }
-        mFileOperationHelper.downloadFiles(entities, new FileEntity(), false, false);
+        mFileOperationHelper.downloadFiles(entities);
     }
 }

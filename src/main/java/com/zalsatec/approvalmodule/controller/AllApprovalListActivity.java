@@ -9,7 +9,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.zalsatec.approvalmodule.R;
 import com.zalsatec.approvalmodule.adapter.ApprovalTabAdapter;
 import com.zalsatec.basecontroller.activity.BaseActivity;
-import com.zalsatec.basecontroller.fragment.FileNameFragment;
+import com.zalsatec.basecontroller.fragment.BaseFragment;
 import com.zalsatec.baseview.SubTabLayout;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -87,7 +87,7 @@ public class AllApprovalListActivity extends BaseActivity {
     /**
      * One ApprovalListFragment per type constant, added in tab order.
      */
-    private List<FileNameFragment> getFragments() {
+    private List<BaseFragment> getFragments() {
         PatchProxyResult result = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 256, new Class[0], List.class);
         if (result.isSupported) {
             return (List) result.result;
@@ -96,7 +96,7 @@ public class AllApprovalListActivity extends BaseActivity {
         ApprovalListFragment sendFragment = ApprovalListFragment.newInstance(TYPE_APPROVAL_SEND);
         ApprovalListFragment receivedFragment = ApprovalListFragment.newInstance(TYPE_APPROVAL_RECEIVED);
         ApprovalListFragment historyFragment = ApprovalListFragment.newInstance(TYPE_APPROVAL_HISTORY);
-        List<FileNameFragment> fragments = new ArrayList<>();
+        List<BaseFragment> fragments = new ArrayList<>();
         fragments.add(allFragment);
         fragments.add(sendFragment);
         fragments.add(receivedFragment);

@@ -18,7 +18,7 @@ import com.zalsatec.approvalmodule.view.ApprovalDetailInfoItem;
 import com.zalsatec.basecontroller.activity.BaseActivity;
 import com.zalsatec.baselibrary.ContextBase;
 import com.zalsatec.baselibrary.navigation.Navigator;
-import com.zalsatec.baselibrary.util.ExpirationFormatter;
+import com.zalsatec.baselibrary.util.common.StringUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
@@ -106,8 +106,8 @@ public class ApprovalInfoActivity extends BaseActivity {
         this.binding.approvalStatus.setBackgroundColor(this.approvalDetail.getApprovalStatusBackgroundColor());
         this.binding.approvalUser.setText(this.approvalDetail.getApprovalUserName());
         this.binding.approveMode.setText(this.approvalDetail.getApproveModeName());
-        this.binding.modifyTime.setText(ExpirationFormatter.formatTime(this.approvalDetail.getMtime()));
-        this.binding.createTime.setText(ExpirationFormatter.formatTime(this.approvalDetail.getCtime()));
+        this.binding.modifyTime.setText(StringUtils.formatTime(this.approvalDetail.getMtime()));
+        this.binding.createTime.setText(StringUtils.formatTime(this.approvalDetail.getCtime()));
         this.binding.applyComment.setText(this.approvalDetail.getAppli_comment());
         // Only link, exchange and classification approvals have a detail section; every other
         // action type hides it.
@@ -170,7 +170,7 @@ public class ApprovalInfoActivity extends BaseActivity {
             }
             // The period is passed as a long to the same formatter used for mtime and ctime.
             if (borrowObj.containsKey("validityPeriod")) {
-                dataMap.put(getString(R.string.text_expiration), ExpirationFormatter.formatTime(borrowObj.getLongValue("validityPeriod")));
+                dataMap.put(getString(R.string.text_expiration), StringUtils.formatTime(borrowObj.getLongValue("validityPeriod")));
             }
         }
         return dataMap;
@@ -187,7 +187,7 @@ public class ApprovalInfoActivity extends BaseActivity {
         }
         LinkedHashMap<String, String> dataMap = new LinkedHashMap<>();
         dataMap.put(getString(R.string.approval_exchange_number), this.approvalDetail.getSerial_number());
-        dataMap.put(getString(R.string.approval_exchange_create_time), ExpirationFormatter.formatTime(this.approvalDetail.getCtime()));
+        dataMap.put(getString(R.string.approval_exchange_create_time), StringUtils.formatTime(this.approvalDetail.getCtime()));
         dataMap.put(getString(R.string.approval_exchange_channel), this.approvalDetail.getChannel());
         dataMap.put(getString(R.string.approval_exchange_mode), this.approvalDetail.getExchangeModeName(this));
         dataMap.put(getString(R.string.approval_exchange_receiver), this.approvalDetail.getReceiver());

@@ -19,7 +19,7 @@ import com.zalsatec.approvalmodule.modle.ApprovalActionType;
 import com.zalsatec.approvalmodule.modle.ApprovalStatus;
 import com.zalsatec.baselibrary.ContextBase;
 import com.zalsatec.baselibrary.navigation.Navigator;
-import com.zalsatec.basecontroller.fragment.FileNameFragment;
+import com.zalsatec.basecontroller.fragment.BaseFragment;
 import com.zalsatec.basehttp.JsonArrayCallback;
 import com.zalsatec.basehttp.RequestManager;
 import com.zalsatec.commonview.recyclerView.LRefreshRecyclerView;
@@ -37,7 +37,7 @@ import org.json.JSONObject;
  * Paged approval list for one tab, chosen by the approval_type argument. offset counts the items
  * already received and is sent with each request.
  */
-public class ApprovalListFragment extends FileNameFragment {
+public class ApprovalListFragment extends BaseFragment {
     private String approvalType;
     private LRefreshRecyclerView recyclerView;
     private ApprovalListAdapter adapter;

@@ -24,8 +24,8 @@ import com.zalsatec.approval.entry.Approver;
 import com.zalsatec.approval.entry.MultiApprover;
 import com.zalsatec.approval.helper.ApprovalHelper;
 import com.zalsatec.approvalmodule.R;
-import com.zalsatec.approvalmodule.modle.LinkInfoFormatter;
-import com.zalsatec.approvalmodule.modle.LinkSettingDetailsDialog;
+import com.zalsatec.approvalmodule.modle.LinkSettingDialog;
+import com.zalsatec.approvalmodule.modle.ShareLinkTexts;
 import com.zalsatec.basecontroller.activity.BaseActivity;
 import com.zalsatec.baselibrary.ContextBase;
 import com.zalsatec.baselibrary.dialog.CustomDialog;
@@ -420,9 +420,9 @@ public class InitiateApprovalActivity extends BaseActivity implements View.OnCli
                 detailText.setVisibility(View.VISIBLE);
             }
 
-            powerContentText.setText(LinkInfoFormatter.getPowerText(mShareLinkInfo, this));
+            powerContentText.setText(ShareLinkTexts.buildPrivilegeText(mShareLinkInfo, this));
             visitContentText.setText(visitModeString);
-            securityContentText.setText(LinkInfoFormatter.getSecurityText(mShareLinkInfo, this));
+            securityContentText.setText(ShareLinkTexts.buildSettingText(mShareLinkInfo, this));
 
         } else {
             linkSettingLayout.setVisibility(View.GONE);
@@ -905,7 +905,7 @@ public class InitiateApprovalActivity extends BaseActivity implements View.OnCli
 
         } else if (v.getId() == R.id.tv_link_setting_details) {// 外链设置详情
 
-            LinkSettingDetailsDialog dialog = new LinkSettingDetailsDialog(this);
+            LinkSettingDialog dialog = new LinkSettingDialog(this);
             dialog.show(mShareLinkInfo);
 
         } else if (v.getId() == R.id.tv_file_list_details) {// 文件列表详情

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import com.zalsatec.approvalmodule.R;
 import com.zalsatec.baselibrary.model.link.ShareLinkInfo;
-import com.zalsatec.baselibrary.util.ExpirationFormatter;
+import com.zalsatec.baselibrary.util.LinkExpireUtil;
 import com.zalsatec.baselibrary.util.common.EnvironmentUtils;
 import com.zalsatec.baselibrary.util.common.StringUtils;
 
@@ -72,11 +72,11 @@ public class ShareLinkTexts {
             settingText += context.getResources().getString(R.string.link_has_password) + "/";
         }
         // "-1" and "3651" both show the all-time label. Other non-empty values go to
-        // ExpirationFormatter, and null or empty shows forever.
+        // LinkExpireUtil, and null or empty shows forever.
         if (TextUtils.equals(shareLinkInfo.expiration, "-1") || TextUtils.equals(shareLinkInfo.expiration, "3651")) {
             settingText += context.getResources().getString(R.string.share_link_menu_expiration, context.getResources().getString(R.string.text_link_expiration_all)) + "/";
         } else if (!TextUtils.isEmpty(shareLinkInfo.expiration)) {
-            settingText += ExpirationFormatter.format(shareLinkInfo.expiration, context, true) + "/";
+            settingText += LinkExpireUtil.getExpireTextWithFlag(shareLinkInfo.expiration, context, true) + "/";
         } else {
             settingText += context.getResources().getString(R.string.share_link_menu_expiration, context.getResources().getString(R.string.for_ever)) + "/";
         }

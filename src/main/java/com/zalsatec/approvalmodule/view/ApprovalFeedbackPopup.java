@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
 
-import com.zalsatec.approvalmodule.R$layout;
+import com.zalsatec.approvalmodule.R;
 import com.zalsatec.approvalmodule.databinding.PopupApprovalFeedbackBinding;
 import com.zalsatec.basecontroller.activity.BaseActivity;
 import com.zalsatec.baseview.BasePopupWindow;
@@ -39,7 +39,7 @@ public class ApprovalFeedbackPopup extends BasePopupWindow<PopupApprovalFeedback
 
     @Override
     public int getLayoutId() {
-        return R$layout.popup_approval_feedback;
+        return R.layout.popup_approval_feedback;
     }
 
     @Override

@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.zalsatec.approvalmodule.ApprovalUtils;
-import com.zalsatec.approvalmodule.R$layout;
+import com.zalsatec.approvalmodule.R;
 import com.zalsatec.approvalmodule.api.response.ApprovalDetailResponse;
 import com.zalsatec.approvalmodule.databinding.PopupApprovalFileMoreActionBinding;
 import com.zalsatec.approvalmodule.modle.ApprovalActionType;
@@ -154,7 +154,7 @@ public class ApprovalFileActionPopup extends BasePopupWindow<PopupApprovalFileMo
 
     @Override
     public int getLayoutId() {
-        return R$layout.popup_approval_file_more_action;
+        return R.layout.popup_approval_file_more_action;
     }
 
     /**

@@ -99,7 +99,7 @@ public class ApprovalEntry implements Serializable {
         } else if (TextUtils.equals(status, ApprovalStatus.ACCEPT.getValue())) {
             return ContextBase.getInstance().getString(R.string.approval_status_agree);
         } else if (TextUtils.equals(status, ApprovalStatus.REJECT.getValue())) {
-            return ContextBase.getInstance().getString(R.string.approval_status_reject);
+            return ContextBase.getInstance().getString(R.string.approval_status_refuse);
         } else if (TextUtils.equals(status, ApprovalStatus.UNSUBMIT.getValue())) {
             return ContextBase.getInstance().getString(R.string.approval_status_unsubmit);
         } else if (TextUtils.equals(status, ApprovalStatus.EXPIRATION.getValue())) {
