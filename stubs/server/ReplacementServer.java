@@ -325,6 +325,24 @@ public class ReplacementServer {
 		if (r.startsWith("info/databox")) {
 			return dirInfo(c, r.substring("info/databox".length()));
 		}
+		// versions of a file (history-versions job)
+		if (r.equals("revisions/databox/") || r.equals("revisions/databox")) {
+			String[] t = target(c, "neid", null);
+			return store.revisions(t[0], t[1], c.user);
+		}
+		if (r.equals("revisions/update")) {
+			if (!store.markRevision(Long.parseLong(c.get("neid", "0")), c.get("rev", ""), "1".equals(c.get("milestone")) ? c.get("milestone_desc", "") : "")) {
+				throw new Failure(404, "revision not found", "revision not found");
+			}
+			return obj("message", "ok");
+		}
+		if (r.startsWith("restore/databox")) {
+			String[] t = target(c, "neid", r.substring("restore/databox".length()));
+			if (!store.restoreRevision(t[0], t[1], c.get("rev", ""), c.user)) {
+				throw new Failure(404, "revision not found", "revision not found");
+			}
+			return obj("message", "ok");
+		}
 		switch (r) {
 			case "user/logout":
 				store.closeSession(c.sessionId);

@@ -515,4 +515,96 @@ public class ServerState {
 		}
 		return sb.toString();
 	}
+
+	// ---- versions ----
+
+	/** The versions of every file by neid (kept in state.json; old contents under versions/). */
+	private JSONObject versionTable() {
+		if (!state.containsKey("versions")) {
+			state.put("versions", new JSONObject());
+		}
+		return state.getJSONObject("versions");
+	}
+
+	/**
+	 * The versions of one file, oldest first (the app shows them newest first). The first look
+	 * records the file as it is as version v1; content found changed later (its hash differs from
+	 * the last version's) becomes the next version. Each version's bytes are kept for a restore.
+	 */
+	public synchronized JSONArray revisions(String nsid, String path, User user) throws IOException {
+		File f = fileOf(nsid, path);
+		if (!f.isFile()) {
+			throw new IllegalArgumentException("not a file: " + path);
+		}
+		String neid = String.valueOf(neidOf(nsid, path));
+		JSONArray list = versionTable().getJSONArray(neid);
+		if (list == null) {
+			list = new JSONArray();
+			versionTable().put(neid, list);
+		}
+		if (list.isEmpty() || !md5(f).equals(list.getJSONObject(list.size() - 1).getString("hash"))) {
+			addRevision(list, neid, f, normalize(path), list.isEmpty() ? "create" : "update", user);
+			save();
+		}
+		return list;
+	}
+
+	private void addRevision(JSONArray list, String neid, File f, String path, String op, User user) throws IOException {
+		String rev = Long.toHexString(nextId());
+		File copy = new File(dataDir, "versions/" + neid + "/" + rev);
+		copy.getParentFile().mkdirs();
+		Files.copy(f.toPath(), copy.toPath(), StandardCopyOption.REPLACE_EXISTING);
+		JSONObject v = new JSONObject(true);
+		v.put("rev", rev);
+		v.put("version", "v" + (list.size() + 1));
+		v.put("bytes", f.length());
+		v.put("hash", md5(f));
+		v.put("modified", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(new Date(f.lastModified())));
+		v.put("path", path);
+		v.put("root", "databox");
+		v.put("user", user.userName);
+		v.put("op", op);
+		v.put("is_deleted", false);
+		v.put("milestone", 0);
+		v.put("milestone_desc", "");
+		v.put("isvirus", false);
+		v.put("protection_status", "");
+		list.add(v);
+	}
+
+	private JSONObject revisionOf(String neid, String rev) {
+		JSONArray list = versionTable().getJSONArray(neid);
+		for (int i = 0; list != null && i < list.size(); i++) {
+			if (rev.equals(list.getJSONObject(i).getString("rev"))) {
+				return list.getJSONObject(i);
+			}
+		}
+		return null;
+	}
+
+	/** Marks a version as a milestone with its description; an empty description clears it. */
+	public synchronized boolean markRevision(long neid, String rev, String description) throws IOException {
+		JSONObject v = revisionOf(String.valueOf(neid), rev);
+		if (v == null) {
+			return false;
+		}
+		v.put("milestone", description.isEmpty() ? 0 : 1);
+		v.put("milestone_desc", description);
+		save();
+		return true;
+	}
+
+	/** Puts a version's content back as the file's content, recorded as a new "restore" version. */
+	public synchronized boolean restoreRevision(String nsid, String path, String rev, User user) throws IOException {
+		String neid = String.valueOf(neidOf(nsid, path));
+		revisions(nsid, path, user);
+		if (revisionOf(neid, rev) == null) {
+			return false;
+		}
+		File f = fileOf(nsid, path);
+		Files.copy(new File(dataDir, "versions/" + neid + "/" + rev).toPath(), f.toPath(), StandardCopyOption.REPLACE_EXISTING);
+		addRevision(versionTable().getJSONArray(neid), neid, f, normalize(path), "restore", user);
+		save();
+		return true;
+	}
 }

@@ -11,12 +11,14 @@ import com.zalsatec.basecontroller.R;
 import com.zalsatec.basecontroller.R;
 import com.zalsatec.basecontroller.R;
 import com.zalsatec.baselibrary.ContextBase;
-import com.zalsatec.baselibrary.c.h;
-import com.zalsatec.baselibrary.c.l;
-import com.zalsatec.baselibrary.c.o;
-import com.zalsatec.baselibrary.d.a_2;
-import com.zalsatec.baselibrary.e.c0.g;
-import com.zalsatec.baseview.a.c_2;
+import com.zalsatec.baselibrary.model.FileEntity;
+import com.zalsatec.baselibrary.model.MenuItem;
+import com.zalsatec.baselibrary.model.OldVersionInfo;
+import com.zalsatec.baselibrary.model.callback.FileActionListener;
+import com.zalsatec.baselibrary.util.common.Dialogs;
+import com.zalsatec.baselibrary.util.common.EnvironmentUtils;
+import com.zalsatec.baselibrary.util.common.PreferenceStore;
+import com.zalsatec.baseview.adapter.ItemClickListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -25,25 +27,25 @@ import java.util.List;
  * Bottom menu of actions for one history version; setHistoryVersion rebuilds the entries, and a
  * chosen action runs only once the menu view's animation ends.
  */
-public class FileListMoreMenu extends RelativeLayout implements c_2 {
+public class FileListMoreMenu extends RelativeLayout implements ItemClickListener {
 
     private Context mContext;
     /**
      * Action code of the last tapped entry; 0 means nothing is pending.
      */
     private int currentItem = 0;
-    private List<l> mDatas = new ArrayList<>();
-    public com.zalsatec.baselibrary.c.x.c_2 listener;//回调接口
+    private List<MenuItem> mDatas = new ArrayList<>();
+    public FileActionListener listener;//回调接口
     private FileListMenuHistoryView mFileListMenuView;
-    private o oldVersionInfo;
+    private OldVersionInfo oldVersionInfo;
     private boolean isHasVirus = false;
-    private h mParentFolder;
+    private FileEntity mParentFolder;
 
     /**
      * 显示弹出窗口
      */
     private void displayMenu() {
-        mFileListMenuView.a(mDatas, this);
+        mFileListMenuView.showMenu(mDatas, this);
     }
 
     public FileListMoreMenu(Context context) {
@@ -62,7 +64,7 @@ public class FileListMoreMenu extends RelativeLayout implements c_2 {
     }
 
     public void ShowAndDismiss() {
-        mFileListMenuView.c();
+        mFileListMenuView.toggleMenu();
     }
 
     private void init(Context context) {
@@ -75,7 +77,7 @@ public class FileListMoreMenu extends RelativeLayout implements c_2 {
     }
 
     private void onBindView() {
-        mFileListMenuView.setFileListMenuLisener(new AbstractFileListMenuView.d_2() {
+        mFileListMenuView.setFileListMenuLisener(new AbstractFileListMenuView.FileListMenuListener() {
             @Override
             public void onAnimationEnd(final Animation animation) {
                 // Runs on every animation end, but only a code set by onClick dispatches; listener
@@ -84,34 +86,34 @@ public class FileListMoreMenu extends RelativeLayout implements c_2 {
                     // When g reports true, the download is refused with a toast; otherwise it runs
                     // only from the dialog's confirm callback.
                     if (isHasVirus) {
-                        if (g.getInstance().isVirusFileDownload()) {
+                        if (PreferenceStore.getInstance().isVirusFileDownload()) {
                             ContextBase.getInstance().showToastShort(R.string.text_file_has_virus_forbidden);
                         } else {
-                            com.zalsatec.baselibrary.e.c0.c_2.a(mContext, R.string.ok, mContext.getResources().getString(R.string.text_file_has_virus), new com.zalsatec.baselibrary.e.c0.c_2.k() {
+                            Dialogs.showInfoDialog(mContext, R.string.ok, mContext.getResources().getString(R.string.text_file_has_virus), new Dialogs.ConfirmCallback() {
 
                                 @Override
-                                public void a() {
-                                    listener.a(oldVersionInfo);
+                                public void onPositive() {
+                                    listener.onOldVersionSelected(oldVersionInfo);
                                 }
 
                                 @Override
-                                public void b() {
+                                public void onNegative() {
 
                                 }
                             });
                         }
                     } else {
-                        listener.a(oldVersionInfo);
+                        listener.onOldVersionSelected(oldVersionInfo);
                     }
 
                 } else if (currentItem == 40021) {
-                    listener.c(oldVersionInfo);
+                    listener.onOldVersionRestored(oldVersionInfo);
                 } else if (currentItem == 30014) {
-                    listener.b(oldVersionInfo);
+                    listener.onOldVersionDownloaded(oldVersionInfo);
                 } else if (currentItem == 30016) {
-                    listener.d(oldVersionInfo);
+                    listener.onOldVersionDeleted(oldVersionInfo);
                 } else if (currentItem == 30015) {
-                    listener.b(oldVersionInfo);
+                    listener.onOldVersionDownloaded(oldVersionInfo);
                 }
                 // Reset so a later animation end without a tap dispatches nothing.
                 currentItem = 0;
@@ -126,62 +128,62 @@ public class FileListMoreMenu extends RelativeLayout implements c_2 {
      *
      * @param oldVersionInfo
      */
-    public void setHistoryVersion(o oldVersionInfo) {
+    public void setHistoryVersion(OldVersionInfo oldVersionInfo) {
         // Cleared first so repeated calls don't stack entries left from an earlier version.
         mDatas.clear();
         this.oldVersionInfo = oldVersionInfo;
-        isHasVirus = oldVersionInfo.o();
-        mFileListMenuView.a(oldVersionInfo.h(), oldVersionInfo.n());
+        isHasVirus = oldVersionInfo.isVirus();
+        mFileListMenuView.setVersionInfo(oldVersionInfo.getModified(), oldVersionInfo.getUser());
 
-        if (oldVersionInfo.c()) {
-            l download = newDate(mContext.getResources().getString(R.string.offline_download), R.drawable.icon_file_list_download, 20015);
+        if (oldVersionInfo.getCanDownload()) {
+            MenuItem download = newDate(mContext.getResources().getString(R.string.offline_download), R.drawable.icon_file_list_download, 20015);
             mDatas.add(download);
         }
         //满足条件时才添加设为当前版本
-        if (!(oldVersionInfo.k() == 0) && oldVersionInfo.d()) {
-            l setCurrent = newDate(mContext.getResources().getString(R.string.setcurrent), R.drawable.icon_file_list_set_current_history, 40021);
+        if (!(oldVersionInfo.getPosition() == 0) && oldVersionInfo.getCanUpload()) {
+            MenuItem setCurrent = newDate(mContext.getResources().getString(R.string.setcurrent), R.drawable.icon_file_list_set_current_history, 40021);
             mDatas.add(setCurrent);
         }
 
         // Runs before displayMenu, so entries it appends to mDatas are shown; entry order is
         // download, set current, then milestone items.
-        a_2.a(this, "getHasMileStone", oldVersionInfo);
+        if (EnvironmentUtils.isPrivateCloud()) getHasMileStoneprivate60(oldVersionInfo); else getHasMileStonepublic(oldVersionInfo);
 
 
         displayMenu();
     }
 
-    public void getHasMileStonepublic(o versionInfo) {
+    public void getHasMileStonepublic(OldVersionInfo versionInfo) {
         // An unmarked version gets one entry (30014); a marked one gets rename (30015) and unmark
         // (30016).
-        if (!versionInfo.e()) {
-            l mileStone = newDate(mContext.getResources().getString(R.string.mark_milestone), R.drawable.icon_file_list_mark, 30014);
+        if (!versionInfo.getHasMileStone()) {
+            MenuItem mileStone = newDate(mContext.getResources().getString(R.string.mark_milestone), R.drawable.icon_file_list_mark, 30014);
             mDatas.add(mileStone);
         } else {
-            l mileStoneRename = newDate(mContext.getResources().getString(R.string.edit_milestone), R.drawable.icon_file_list_rename, 30015);
+            MenuItem mileStoneRename = newDate(mContext.getResources().getString(R.string.edit_milestone), R.drawable.icon_file_list_rename, 30015);
             mDatas.add(mileStoneRename);
-            l unMileStone = newDate(mContext.getResources().getString(R.string.unmark_milestone), R.drawable.icon_file_list_cancel, 30016);
+            MenuItem unMileStone = newDate(mContext.getResources().getString(R.string.unmark_milestone), R.drawable.icon_file_list_cancel, 30016);
             mDatas.add(unMileStone);
         }
     }
 
-    public void getHasMileStoneprivate60(o versionInfo) {
+    public void getHasMileStoneprivate60(OldVersionInfo versionInfo) {
     }
 
 
-    public l newDate(String name, int resId, int c) {
-        return new l(name, resId, c);
+    public MenuItem newDate(String name, int resId, int c) {
+        return new MenuItem(name, resId, c);
     }
 
     @Override
-    public void onClick(l item) {
+    public void onClick(MenuItem item) {
         // Only records the choice; the action is dispatched in onAnimationEnd.
-        currentItem = item.c;
-        mFileListMenuView.d();
+        currentItem = item.actionId;
+        mFileListMenuView.hideMenu();
     }
 
 
-    public void setOnFileItemButtonOnclickListener(com.zalsatec.baselibrary.c.x.c_2 listener) {
+    public void setOnFileItemButtonOnclickListener(FileActionListener listener) {
         this.listener = listener;
         // The menu view gets the same listener.
         mFileListMenuView.setOnFileItemButtonOnclickListener(listener);

@@ -20,7 +20,7 @@ public class RestoreOldVersionsRequest extends BaseRequest {
 
     @Override
     public boolean useFullUrl() {
-        return true;
+        return false;
     }
 
     @Override

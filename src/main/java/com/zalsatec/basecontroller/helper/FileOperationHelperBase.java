@@ -12,6 +12,7 @@ import com.zalsatec.baseapi.request.DeleteFilesRequest;
 import com.zalsatec.baseapi.request.FileCancelTopRequest;
 import com.zalsatec.baseapi.request.FileDoTopRequest;
 import com.zalsatec.baseapi.request.MoveFilesRequest;
+import com.zalsatec.baseapi.request.RestoreOldVersionsRequest;
 import com.zalsatec.basehttp.BaseRequest;
 import com.zalsatec.basehttp.JsonObjectCallback;
 import com.zalsatec.basehttp.RequestManager;
@@ -243,6 +244,58 @@ public class FileOperationHelperBase {
         }
         TransmissionManager.getInstance().startTasks(tasks);
         Toast.makeText(activity, R.string.task_download_add_to_list, Toast.LENGTH_SHORT).show();
+    }
+
+    /**
+     * Queues one file for download as downloadFiles does. isOpen: the file is fetched to be opened
+     * (a preview task); historyVersion: file carries an older version (its rev, hash and version).
+     */
+    public void downloadFile(FileEntity file, boolean isOpen, Boolean historyVersion) {
+        TaskInfo task = new TaskInfo();
+        task.id = Boolean.TRUE.equals(historyVersion) ? file.path + "@" + file.rev : file.path;
+        task.uid = ContextBase.userId;
+        task.direction = TaskInfo.Direction.D.toString();
+        task.remote_path = file.path;
+        task.neid = file.neid;
+        task.nsid = file.nsid;
+        task.path_type = file.pathType;
+        task.rev = file.rev;
+        task.hash = file.hash;
+        task.version = file.version;
+        task.length = file.bytes;
+        task.is_oldversion_download = Boolean.TRUE.equals(historyVersion) ? 1 : 0;
+        task.isOnlyPreivewTask = isOpen;
+        task.time = System.currentTimeMillis();
+        List<TaskInfo> tasks = new ArrayList<>();
+        tasks.add(task);
+        TransmissionManager.getInstance().startTasks(tasks);
+        Toast.makeText(activity, R.string.task_download_add_to_list, Toast.LENGTH_SHORT).show();
+    }
+
+    /** Told when a version restore has succeeded on the server. */
+    public interface RestoreVersionCallback {
+        void onRestored();
+    }
+
+    /**
+     * Makes the version rev of the file at path (neid, in space nsid) its current version
+     * (restore/databox/{path}); callback runs once the server has done it.
+     */
+    public void restoreOldVersion(FileEntity parent, String path, long neid, String rev, String nsid, final RestoreVersionCallback callback) {
+        RestoreOldVersionsRequest request = new RestoreOldVersionsRequest();
+        request.setmUrl(path);
+        request.addParam("rev", rev).addParam("neid", neid).addParam("nsid", nsid)
+                .addParam("path_type", parent == null ? null : parent.pathType);
+        RequestManager.requestObject(request, new JsonObjectCallback<com.alibaba.fastjson.JSONObject>() {
+            @Override
+            public void onSuccess(int code, JSONObject response) {
+                if (code == 200) {
+                    callback.onRestored();
+                } else {
+                    showError(response);
+                }
+            }
+        });
     }
 
     /**

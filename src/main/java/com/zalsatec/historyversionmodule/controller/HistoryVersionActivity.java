@@ -36,10 +36,9 @@ import com.zalsatec.baselibrary.model.tag.SaveTagEntity;
 import com.zalsatec.baselibrary.util.common.PreferenceStore;
 import com.zalsatec.baselibrary.util.common.StringUtils;
 import com.zalsatec.baselibrary.util.FileTypeUtils;
-import com.zalsatec.baseview.FileListMoreMenuHistory;
+import com.zalsatec.baseview.FileListMoreMenu;
 import android.widget.BaseAdapter;
 import com.zalsatec.helper.ClipboardUtils;
-import com.zalsatec.helper.CompanySpaceHelper;
 import com.zalsatec.historyversionmodule.R;
 import com.zalsatec.historyversionmodule.api.request.UpdateRevisionRequest;
 import com.zalsatec.historyversionmodule.filter.HistoryVersionFilterMenu;
@@ -76,7 +75,7 @@ public class HistoryVersionActivity extends BaseActivity {
     private List<OldVersionInfo> milestoneVersions = new ArrayList<>();
     private boolean showAllVersions = true;
     private FileActionListener actionListener;
-    private FileListMoreMenuHistory moreMenu;
+    private FileListMoreMenu moreMenu;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -297,7 +296,7 @@ public class HistoryVersionActivity extends BaseActivity {
                 }
             }
         });
-        moreMenu = (FileListMoreMenuHistory) this.findViewById(R.id.history_more_menu);
+        moreMenu = (FileListMoreMenu) this.findViewById(R.id.history_more_menu);
         actionListener = new VersionActionListener();
         moreMenu.setOnFileItemButtonOnclickListener(actionListener);
         protectedTipView = (TextView) this.findViewById(R.id.tv_protected_tip);
@@ -623,15 +622,15 @@ public class HistoryVersionActivity extends BaseActivity {
         public static ChangeQuickRedirect changeQuickRedirect;
 
         @Override
-        public void onFileAction(FileEntity file, int op) {
+        public void onFilePositionSelected(FileEntity file, int op) {
         }
 
         @Override
-        public void onFileRemoved(FileEntity file) {
+        public void onFileMoved(FileEntity file) {
         }
 
         @Override
-        public void downloadOldVersion(OldVersionInfo info) {
+        public void onOldVersionSelected(OldVersionInfo info) {
             if (PatchProxy
                     .proxy(new Object[] { info },
                             this,
@@ -776,7 +775,7 @@ public class HistoryVersionActivity extends BaseActivity {
         }
 
         @Override
-        public void onFileChanged(FileEntity file) {
+        public void onFileFavorited(FileEntity file) {
         }
 
         @Override
@@ -788,7 +787,7 @@ public class HistoryVersionActivity extends BaseActivity {
         }
 
         @Override
-        public void onFileOpened(FileEntity file) {
+        public void onFileInfoRequested(FileEntity file) {
         }
 
         @Override
@@ -796,7 +795,7 @@ public class HistoryVersionActivity extends BaseActivity {
         }
 
         @Override
-        public void onFilesChanged(List<FileEntity> files) {
+        public void onFilesDetailShown(List<FileEntity> files) {
         }
 
         @Override
@@ -804,11 +803,15 @@ public class HistoryVersionActivity extends BaseActivity {
         }
 
         @Override
-        public void onExchangeChanged(Exchange exchange) {
+        public void onExchangeDownloaded(Exchange exchange) {
         }
 
         @Override
-        public void onFilesRenamed(String newName, List<FileEntity> subFiles) {
+        public void onFilesAdded(String newName, List<FileEntity> subFiles) {
+        }
+
+        @Override
+        public void onFileSaveRequested(FileEntity file) {
         }
 
         @Override
@@ -820,7 +823,7 @@ public class HistoryVersionActivity extends BaseActivity {
         }
 
         @Override
-        public void copyFilePath(FileEntity file) {
+        public void onFileCopied(FileEntity file) {
             if (PatchProxy
                     .proxy(new Object[] { file }, this, changeQuickRedirect,
                             false, 6096, new Class[] { FileEntity.class }, Void.TYPE)
@@ -828,13 +831,12 @@ public class HistoryVersionActivity extends BaseActivity {
                 return;
             }
             new ClipboardUtils();
-            CompanySpaceHelper helper = new CompanySpaceHelper(HistoryVersionActivity.this);
             // Only enterprise-space paths ("ent") are copied, prefixed with the company space
             // name. For any other pathType this method does nothing.
             if (TextUtils.equals(file.pathType, "ent")) {
-                ClipboardUtils.copyToClipboard(helper.getCompanySpaceName2() + file.path, HistoryVersionActivity.this);
+                ClipboardUtils.copyToClipboard(PreferenceStore.getInstance().getCompanySpaceName() + file.path, HistoryVersionActivity.this);
                 // The copied path is also stored per user, under ContextBase.userId.
-                PreferenceStore.getInstance().setCopypath(ContextBase.userId, helper.getCompanySpaceName2() + file.path);
+                PreferenceStore.getInstance().setCopypath(ContextBase.userId, PreferenceStore.getInstance().getCompanySpaceName() + file.path);
                 Toast.makeText(HistoryVersionActivity.this, HistoryVersionActivity.this.getResources().getString(R.string.offline_copypath_success), Toast.LENGTH_SHORT).show();
             }
         }
