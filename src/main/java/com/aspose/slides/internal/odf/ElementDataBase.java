@@ -78,7 +78,7 @@ public abstract class ElementDataBase extends ElementBase
         return null;
     }
 
-    public abstract LongValue getNewKeyword();
+    public abstract LongValue getIdx();
 
     public LongValue.Factory getStrictfpKeyword()
     {
@@ -120,7 +120,7 @@ public abstract class ElementDataBase extends ElementBase
         return null;
     }
 
-    public abstract LongValue getIntKeyword();
+    public abstract LongValue getOrder();
 
     public NumDataSource.NumDataSourceFactory getSuperKeyword()
     {

@@ -380,7 +380,7 @@ public class PictureLocks extends ElementBase
         this.extLstSetter = new ExtensionCollection.ExtensionSetter()
         {
             @Override
-            public final void setData(ExtensionCollection value)
+            public final void setExtension(ExtensionCollection value)
             {
                 setExtLst(value);
             }
