@@ -47,8 +47,8 @@ public class HeaderElement extends ElementBase {
 		, "style:display" //$NON-NLS-1$
 		);
 
-	private com.aspose.slides.internal.odf.TrackedChangesElement.TrackedChangesAdder trackedChangesAdder;
-	private com.aspose.slides.internal.odf.TrackedChangesElement.TrackedChangesSetter trackedChangesSetter;
+	private com.aspose.slides.internal.odf.TrackedChanges2.AddDelegate trackedChangesAdder;
+	private com.aspose.slides.internal.odf.TrackedChanges2.AppendDelegate trackedChangesSetter;
 	private com.aspose.slides.internal.odf.VariableDeclsElement.VariableDeclsAdder variableDeclsAdder;
 	private com.aspose.slides.internal.odf.VariableDeclsElement.VariableDeclsSetter variableDeclsSetter;
 	private com.aspose.slides.internal.odf.SequenceDeclsElement.SequenceDeclsAdder sequenceDeclsAdder;
@@ -60,23 +60,23 @@ public class HeaderElement extends ElementBase {
 	private com.aspose.slides.internal.odf.AlphabeticalIndexAutoMarkFileElement.AlphabeticalIndexAutoMarkFileAdder alphabeticalIndexAdder;
 	private com.aspose.slides.internal.odf.AlphabeticalIndexAutoMarkFileElement.AlphabeticalIndexAutoMarkFileSetter alphabeticalIndexSetter;
 	private AnimationChildNode.NamedValueFactory contentElementAdder;
-	private com.aspose.slides.internal.odf.RegionContentElement.RegionContentAdder regionLeftAdder;
-	private com.aspose.slides.internal.odf.RegionContentElement.RegionContentSetter regionLeftSetter;
-	private com.aspose.slides.internal.odf.RegionContentElement.RegionContentAdder regionCenterAdder;
-	private com.aspose.slides.internal.odf.RegionContentElement.RegionContentSetter regionCenterSetter;
-	private com.aspose.slides.internal.odf.RegionContentElement.RegionContentAdder regionRightAdder;
-	private com.aspose.slides.internal.odf.RegionContentElement.RegionContentSetter regionRightSetter;
+	private com.aspose.slides.internal.odf.TextParagraphs.AddParagraphDelegate regionLeftAdder;
+	private com.aspose.slides.internal.odf.TextParagraphs.AppendParagraphDelegate regionLeftSetter;
+	private com.aspose.slides.internal.odf.TextParagraphs.AddParagraphDelegate regionCenterAdder;
+	private com.aspose.slides.internal.odf.TextParagraphs.AppendParagraphDelegate regionCenterSetter;
+	private com.aspose.slides.internal.odf.TextParagraphs.AddParagraphDelegate regionRightAdder;
+	private com.aspose.slides.internal.odf.TextParagraphs.AppendParagraphDelegate regionRightSetter;
 
-	private TrackedChangesElement trackedChanges;
+	private TrackedChanges2 trackedChanges;
 	private VariableDeclsElement variableDecls;
 	private SequenceDeclsElement sequenceDecls;
 	private UserFieldDeclsElement userFieldDecls;
 	private DdeConnectionDeclsElement ddeConnectionDecls;
 	private AlphabeticalIndexAutoMarkFileElement alphabeticalIndexAutoMarkFile;
 	private List<AnimationChildNode> contentElements;
-	private RegionContentElement regionLeft;
-	private RegionContentElement regionCenter;
-	private RegionContentElement regionRight;
+	private TextParagraphs regionLeft;
+	private TextParagraphs regionCenter;
+	private TextParagraphs regionRight;
 	private boolean displayed;
 
 	public HeaderElement() {
@@ -221,7 +221,7 @@ public class HeaderElement extends ElementBase {
 			// A second block of the same kind replaces the first, so only the last one read is
 			// kept. This also holds for the regions at cases 22–24.
 			case 0:
-				trackedChanges = new TrackedChangesElement(reader);
+				trackedChanges = new TrackedChanges2(reader);
 				break;
 			case 1:
 				variableDecls = new VariableDeclsElement(reader);
@@ -289,13 +289,13 @@ public class HeaderElement extends ElementBase {
 				contentElements.addItem(new AnimationChildNode("change-end", new ChangeElement(reader)));
 				break;
 			case 22:
-				regionLeft = new RegionContentElement(reader);
+				regionLeft = new TextParagraphs(reader);
 				break;
 			case 23:
-				regionCenter = new RegionContentElement(reader);
+				regionCenter = new TextParagraphs(reader);
 				break;
 			case 24:
-				regionRight = new RegionContentElement(reader);
+				regionRight = new TextParagraphs(reader);
 				break;
 			// Unknown children are skipped together with their subtree. This leaves the reader on
 			// the next node, hence the skipRead flag.
@@ -443,14 +443,14 @@ public class HeaderElement extends ElementBase {
 	 */
 	@Override
 	protected void initDelegates() {
-		trackedChangesAdder = new com.aspose.slides.internal.odf.TrackedChangesElement.TrackedChangesAdder() {
+		trackedChangesAdder = new com.aspose.slides.internal.odf.TrackedChanges2.AddDelegate() {
 			@Override
 			public String getDelegateId() {
 				return "Aspose.Slides.PptxSerialization.PartParser.XmlParser.odfstyle_CT_HeaderElementData.AddTrackedChangesInternal()";  //$NON-NLS-1$
 			}
 		};
 
-		trackedChangesSetter = new com.aspose.slides.internal.odf.TrackedChangesElement.TrackedChangesSetter() {
+		trackedChangesSetter = new com.aspose.slides.internal.odf.TrackedChanges2.AppendDelegate() {
 			@Override
 			public String getDelegateId() {
 				return "Aspose.Slides.PptxSerialization.PartParser.XmlParser.odfstyle_CT_HeaderElementData.SetTrackedChangesInternal(Aspose.Slides.PptxSerialization.PartParser.XmlParser.odftext_CT_TrackedChangesElementData)";  //$NON-NLS-1$
@@ -542,42 +542,42 @@ public class HeaderElement extends ElementBase {
 			}
 		};
 		
-		regionLeftAdder = new com.aspose.slides.internal.odf.RegionContentElement.RegionContentAdder() {
+		regionLeftAdder = new com.aspose.slides.internal.odf.TextParagraphs.AddParagraphDelegate() {
 			@Override
 			public String getDelegateId() {
 				return "Aspose.Slides.PptxSerialization.PartParser.XmlParser.odfstyle_CT_HeaderElementData.AddRegionLeftInternal()";  //$NON-NLS-1$
 			}
 		};
 		
-		regionLeftSetter = new com.aspose.slides.internal.odf.RegionContentElement.RegionContentSetter() {
+		regionLeftSetter = new com.aspose.slides.internal.odf.TextParagraphs.AppendParagraphDelegate() {
 			@Override
 			public String getDelegateId() {
 				return "Aspose.Slides.PptxSerialization.PartParser.XmlParser.odfstyle_CT_HeaderElementData.SetRegionLeftInternal(Aspose.Slides.PptxSerialization.PartParser.XmlParser.odftext_CT_RegionContentElementData)";  //$NON-NLS-1$
 			}
 		};
 		
-		regionCenterAdder = new com.aspose.slides.internal.odf.RegionContentElement.RegionContentAdder() {
+		regionCenterAdder = new com.aspose.slides.internal.odf.TextParagraphs.AddParagraphDelegate() {
 			@Override
 			public String getDelegateId() {
 				return "Aspose.Slides.PptxSerialization.PartParser.XmlParser.odfstyle_CT_HeaderElementData.AddRegionCenterInternal()";  //$NON-NLS-1$
 			}
 		};
 		
-		regionCenterSetter = new com.aspose.slides.internal.odf.RegionContentElement.RegionContentSetter() {
+		regionCenterSetter = new com.aspose.slides.internal.odf.TextParagraphs.AppendParagraphDelegate() {
 			@Override
 			public String getDelegateId() {
 				return "Aspose.Slides.PptxSerialization.PartParser.XmlParser.odfstyle_CT_HeaderElementData.SetRegionCenterInternal(Aspose.Slides.PptxSerialization.PartParser.XmlParser.odftext_CT_RegionContentElementData)";  //$NON-NLS-1$
 			}
 		};
 		
-		regionRightAdder = new com.aspose.slides.internal.odf.RegionContentElement.RegionContentAdder() {
+		regionRightAdder = new com.aspose.slides.internal.odf.TextParagraphs.AddParagraphDelegate() {
 			@Override
 			public String getDelegateId() {
 				return "Aspose.Slides.PptxSerialization.PartParser.XmlParser.odfstyle_CT_HeaderElementData.AddRegionRightInternal()";  //$NON-NLS-1$
 			}
 		};
 		
-		regionRightSetter = new com.aspose.slides.internal.odf.RegionContentElement.RegionContentSetter() {
+		regionRightSetter = new com.aspose.slides.internal.odf.TextParagraphs.AppendParagraphDelegate() {
 			@Override
 			public String getDelegateId() {
 				return "Aspose.Slides.PptxSerialization.PartParser.XmlParser.odfstyle_CT_HeaderElementData.SetRegionRightInternal(Aspose.Slides.PptxSerialization.PartParser.XmlParser.odftext_CT_RegionContentElementData)";  //$NON-NLS-1$

@@ -195,7 +195,7 @@ public class HeaderLeftElementParser extends ElementBase {
                 // duplicates.
                 switch (elementNames.indexOf(reader.getLocalName())) {
                     case 0: {
-                        this.trackedChanges = new TrackedChangesElement(reader);
+                        this.trackedChanges = new TrackedChanges2(reader);
                         break;
                     }
                     case 1: {
@@ -299,15 +299,15 @@ public class HeaderLeftElementParser extends ElementBase {
                         break;
                     }
                     case 22: {
-                        this.regionLeft = new RegionContentElement(reader);
+                        this.regionLeft = new TextParagraphs(reader);
                         break;
                     }
                     case 23: {
-                        this.regionCenter = new RegionContentElement(reader);
+                        this.regionCenter = new TextParagraphs(reader);
                         break;
                     }
                     case 24: {
-                        this.regionRight = new RegionContentElement(reader);
+                        this.regionRight = new TextParagraphs(reader);
                         break;
                     }
                     // Unknown children are skipped together with their whole subtree.
@@ -468,13 +468,13 @@ public class HeaderLeftElementParser extends ElementBase {
     // behaviour: it forwards to createChildElement.
     @Override
     protected void initDelegates() {
-        this.trackedChangesAdder = new TrackedChangesElement.TrackedChangesAdder() {
+        this.trackedChangesAdder = new TrackedChanges2.AddDelegate() {
             @Override
             public String getDelegateId() {
                 return "Aspose.Slides.PptxSerialization.PartParser.XmlParser.odfstyle_CT_HeaderLeftElementData.AddTrackedChangesInternal()";
             }
         };
-        this.trackedChangesSetter = new TrackedChangesElement.TrackedChangesSetter() {
+        this.trackedChangesSetter = new TrackedChanges2.AppendDelegate() {
             @Override
             public String getDelegateId() {
                 return "Aspose.Slides.PptxSerialization.PartParser.XmlParser.odfstyle_CT_HeaderLeftElementData.SetTrackedChangesInternal(Aspose.Slides.PptxSerialization.PartParser.XmlParser.odftext_CT_TrackedChangesElementData)";
@@ -551,37 +551,37 @@ public class HeaderLeftElementParser extends ElementBase {
                 return "Aspose.Slides.PptxSerialization.PartParser.XmlParser.odfstyle_CT_HeaderLeftElementData.AddContentElementsInternal(System.String)";
             }
         };
-        this.regionLeftAdder = new RegionContentElement.RegionContentAdder() {
+        this.regionLeftAdder = new TextParagraphs.AddParagraphDelegate() {
             @Override
             public String getDelegateId() {
                 return "Aspose.Slides.PptxSerialization.PartParser.XmlParser.odfstyle_CT_HeaderLeftElementData.AddRegionLeftInternal()";
             }
         };
-        this.regionLeftSetter = new RegionContentElement.RegionContentSetter() {
+        this.regionLeftSetter = new TextParagraphs.AppendParagraphDelegate() {
             @Override
             public String getDelegateId() {
                 return "Aspose.Slides.PptxSerialization.PartParser.XmlParser.odfstyle_CT_HeaderLeftElementData.SetRegionLeftInternal(Aspose.Slides.PptxSerialization.PartParser.XmlParser.odftext_CT_RegionContentElementData)";
             }
         };
-        this.regionCenterAdder = new RegionContentElement.RegionContentAdder() {
+        this.regionCenterAdder = new TextParagraphs.AddParagraphDelegate() {
             @Override
             public String getDelegateId() {
                 return "Aspose.Slides.PptxSerialization.PartParser.XmlParser.odfstyle_CT_HeaderLeftElementData.AddRegionCenterInternal()";
             }
         };
-        this.regionCenterSetter = new RegionContentElement.RegionContentSetter() {
+        this.regionCenterSetter = new TextParagraphs.AppendParagraphDelegate() {
             @Override
             public String getDelegateId() {
                 return "Aspose.Slides.PptxSerialization.PartParser.XmlParser.odfstyle_CT_HeaderLeftElementData.SetRegionCenterInternal(Aspose.Slides.PptxSerialization.PartParser.XmlParser.odftext_CT_RegionContentElementData)";
             }
         };
-        this.regionRightAdder = new RegionContentElement.RegionContentAdder() {
+        this.regionRightAdder = new TextParagraphs.AddParagraphDelegate() {
             @Override
             public String getDelegateId() {
                 return "Aspose.Slides.PptxSerialization.PartParser.XmlParser.odfstyle_CT_HeaderLeftElementData.AddRegionRightInternal()";
             }
         };
-        this.regionRightSetter = new RegionContentElement.RegionContentSetter() {
+        this.regionRightSetter = new TextParagraphs.AppendParagraphDelegate() {
             @Override
             public String getDelegateId() {
                 return "Aspose.Slides.PptxSerialization.PartParser.XmlParser.odfstyle_CT_HeaderLeftElementData.SetRegionRightInternal(Aspose.Slides.PptxSerialization.PartParser.XmlParser.odftext_CT_RegionContentElementData)";
@@ -594,18 +594,18 @@ public class HeaderLeftElementParser extends ElementBase {
     // qualified attribute names only.
     private static final NameIndex elementNames = new NameIndex("tracked-changes", "variable-decls", "sequence-decls", "user-field-decls", "dde-connection-decls", "alphabetical-index-auto-mark-file", "h", "p", "list", "table", "section", "table-of-content", "illustration-index", "table-index", "object-index", "user-index", "alphabetical-index", "bibliography", "index-title", "change", "change-start", "change-end", "region-left", "region-center", "region-right", "style:display");
     private boolean display;
-    private TrackedChangesElement trackedChanges;
+    private TrackedChanges2 trackedChanges;
     private VariableDeclsElement variableDecls;
     private SequenceDeclsElement sequenceDecls;
     private UserFieldDeclsElement userFieldDecls;
     private DdeConnectionDeclsElement ddeConnectionDecls;
     private AlphabeticalIndexAutoMarkFileElement alphabeticalIndexAutoMarkFile;
     private List<AnimationChildNode> contents;
-    private RegionContentElement regionLeft;
-    private RegionContentElement regionCenter;
-    private RegionContentElement regionRight;
-    private TrackedChangesElement.TrackedChangesAdder trackedChangesAdder;
-    private TrackedChangesElement.TrackedChangesSetter trackedChangesSetter;
+    private TextParagraphs regionLeft;
+    private TextParagraphs regionCenter;
+    private TextParagraphs regionRight;
+    private TrackedChanges2.AddDelegate trackedChangesAdder;
+    private TrackedChanges2.AppendDelegate trackedChangesSetter;
     private VariableDeclsElement.VariableDeclsAdder variableDeclsAdder;
     private VariableDeclsElement.VariableDeclsSetter variableDeclsSetter;
     private SequenceDeclsElement.SequenceDeclsAdder sequenceDeclsAdder;
@@ -617,10 +617,10 @@ public class HeaderLeftElementParser extends ElementBase {
     private AlphabeticalIndexAutoMarkFileElement.AlphabeticalIndexAutoMarkFileAdder alphabeticalIndexAutoMarkFileAdder;
     private AlphabeticalIndexAutoMarkFileElement.AlphabeticalIndexAutoMarkFileSetter alphabeticalIndexAutoMarkFileSetter;
     private AnimationChildNode.NamedValueFactory contentElementAdder;
-    private RegionContentElement.RegionContentAdder regionLeftAdder;
-    private RegionContentElement.RegionContentSetter regionLeftSetter;
-    private RegionContentElement.RegionContentAdder regionCenterAdder;
-    private RegionContentElement.RegionContentSetter regionCenterSetter;
-    private RegionContentElement.RegionContentAdder regionRightAdder;
-    private RegionContentElement.RegionContentSetter regionRightSetter;
+    private TextParagraphs.AddParagraphDelegate regionLeftAdder;
+    private TextParagraphs.AppendParagraphDelegate regionLeftSetter;
+    private TextParagraphs.AddParagraphDelegate regionCenterAdder;
+    private TextParagraphs.AppendParagraphDelegate regionCenterSetter;
+    private TextParagraphs.AddParagraphDelegate regionRightAdder;
+    private TextParagraphs.AppendParagraphDelegate regionRightSetter;
 }

@@ -62,7 +62,7 @@ public class HeaderStyleElementParser extends ElementBase {
                 // the last occurrence replaces the earlier ones.
                 switch (attributeNames.indexOf(reader.getLocalName())) {
                     case 0: {
-                        this.headerFooterProperties = new StyleHeaderFooterPropertiesParser(reader);
+                        this.headerFooterProperties = new StyleHeaderFooterProperties(reader);
                         break;
                     }
                     // Any other child is skipped with its subtree, leaving the reader on the
@@ -91,13 +91,13 @@ public class HeaderStyleElementParser extends ElementBase {
 
     @Override
     protected void initDelegates() {
-        this.headerFooterPropertiesAdder = new StyleHeaderFooterPropertiesParser.Adder() {
+        this.headerFooterPropertiesAdder = new StyleHeaderFooterProperties.ElementAppender() {
             @Override
             public String getDelegateId() {
                 return "Aspose.Slides.PptxSerialization.PartParser.XmlParser.odfstyle_CT_HeaderStyleElementData.AddHeaderFooterPropertiesInternal()";
             }
         };
-        this.headerFooterPropertiesSetter = new StyleHeaderFooterPropertiesParser.Setter() {
+        this.headerFooterPropertiesSetter = new StyleHeaderFooterProperties.ElementDelegate() {
             @Override
             public String getDelegateId() {
                 return "Aspose.Slides.PptxSerialization.PartParser.XmlParser.odfstyle_CT_HeaderStyleElementData.SetHeaderFooterPropertiesInternal(Aspose.Slides.PptxSerialization.PartParser.XmlParser.odftext_CT_StyleHeaderFooterPropertiesContentElementData)";
@@ -106,7 +106,7 @@ public class HeaderStyleElementParser extends ElementBase {
     }
 
     private static final NameIndex attributeNames = new NameIndex("header-footer-properties");
-    private StyleHeaderFooterPropertiesParser headerFooterProperties;
-    private StyleHeaderFooterPropertiesParser.Adder headerFooterPropertiesAdder;
-    private StyleHeaderFooterPropertiesParser.Setter headerFooterPropertiesSetter;
+    private StyleHeaderFooterProperties headerFooterProperties;
+    private StyleHeaderFooterProperties.ElementAppender headerFooterPropertiesAdder;
+    private StyleHeaderFooterProperties.ElementDelegate headerFooterPropertiesSetter;
 }

@@ -17,7 +17,7 @@ import com.aspose.slides.ms.System.Xml.XmlReader;
  * Holds one table cell: its attributes, at most one each of cell-range-source, annotation and
  * detective, and an ordered list of other child elements, read from and written back to ODF XML.
  */
-public class OdfTableCellParser extends OdfElementData {
+public class OdfTableCellParser extends ElementBase {
 	// CT_TableCellElementData
 	public OdfTableCellParser() {
 		init();

@@ -27,7 +27,7 @@ public class SceneElement extends ElementBase
 	private String ambientColor;
 	private String presentationStyleName;
 	private String presentationClassNames;
-	private ShapeNodeKind.DirectionAttributeBase lightAddDelegate;
+	private LightSourceAttributes.DirectionAttributeBase lightAddDelegate;
 	private String vrp;
 	// -1 when the attribute is absent, otherwise 1 for true and 0 for false
 	private byte tableBackground;
@@ -36,7 +36,7 @@ public class SceneElement extends ElementBase
 	 * "false".
 	 */
 	private boolean lightingMode;
-	private ShapeNodeKind.ColorAttributeBase lightAppendDelegate;
+	private LightSourceAttributes.ColorAttributeBase lightAppendDelegate;
 	private long zIndex;
 	private AnimationChildNode.NamedValueFactory formatAddDelegate;
 	private String id;
@@ -56,7 +56,7 @@ public class SceneElement extends ElementBase
 	private String description;
 	private String width;
 	private String endX;
-	private List<ShapeNodeKind> lights;
+	private List<LightSourceAttributes> lights;
 	private String focalLength;
 	private String height;
 	private String endY;
@@ -329,7 +329,7 @@ public class SceneElement extends ElementBase
 		tableBackground = -1;
 		anchorType = 0;
 		anchorPageNumber = 4294967295L;
-		lights = new List<ShapeNodeKind>();
+		lights = new List<LightSourceAttributes>();
 		formatElements = new List<AnimationChildNode>();
 	}
 
@@ -395,7 +395,7 @@ public class SceneElement extends ElementBase
 				case 2:
 					// Lights go to their own list and are written before all format children,
 					// whatever their order in the source.
-					ShapeNodeKind shapeNodeKind = new ShapeNodeKind(xmlReader);
+					LightSourceAttributes shapeNodeKind = new LightSourceAttributes(xmlReader);
 					lights.addItem(shapeNodeKind);
 					break;
 				case 3:
@@ -531,7 +531,7 @@ public class SceneElement extends ElementBase
 		if (description != null)
 			writeTextNode("svg", writer, "desc", description, false);
 
-		List.Enumerator<ShapeNodeKind> enumerator = lights.iterator();
+		List.Enumerator<LightSourceAttributes> enumerator = lights.iterator();
 		try
 		{
 			while (enumerator.hasNext())
@@ -597,7 +597,7 @@ public class SceneElement extends ElementBase
 	@Override
 	protected void initDelegates()
 	{
-		lightAddDelegate = new ShapeNodeKind.DirectionAttributeBase()
+		lightAddDelegate = new LightSourceAttributes.DirectionAttributeBase()
 		{
 			@Override
 			public String getDelegateId()
@@ -606,7 +606,7 @@ public class SceneElement extends ElementBase
 			}
 		};
 
-		lightAppendDelegate = new ShapeNodeKind.ColorAttributeBase()
+		lightAppendDelegate = new LightSourceAttributes.ColorAttributeBase()
 		{
 			@Override
 			public String getDelegateId()

@@ -297,7 +297,7 @@ public class SeriesElement extends ElementBase {
     }
 
     @Override
-    protected void initDefaults()
+    protected void onConstructed()
     {
     }
 

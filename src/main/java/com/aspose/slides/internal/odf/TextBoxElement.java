@@ -2,7 +2,7 @@ package com.aspose.slides.internal.odf;
 
 import com.aspose.slides.Collections.Generic.List;
 import com.aspose.slides.internal.runtime.TypeHelper;
-import com.aspose.slides.internal.xml.XmlWriterHelper;
+import com.aspose.slides.internal.markup.OoxmlRelationshipWriter;
 import com.aspose.slides.ms.System.IDisposable;
 import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.XmlReader;
@@ -404,7 +404,7 @@ public class TextBoxElement extends ElementBase {
     }
 
     @Override
-    public void writeContent(final String nodePrefix, XmlWriterHelper writerHelper, final String localName) {
+    public void writeContent(final String nodePrefix, OoxmlRelationshipWriter writerHelper, final String localName) {
         // The element name comes from the caller, not from this class.
         writerHelper.writeStartElement(nodePrefix, localName, null);
 
