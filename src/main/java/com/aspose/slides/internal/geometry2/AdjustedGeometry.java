@@ -14,6 +14,44 @@ public class AdjustedGeometry extends PresetGeometry
 		super(owner);
 	}
 
+	// The guide formulas under the names this outline calls them by.
+
+	/** "+-": x + y - z. */
+	private static double between(double x, double y, double z)
+	{
+		return addSub(x, y, z);
+	}
+
+	/** "?:": y when x is positive, else z. */
+	private static double scaledSum(double x, double y, double z)
+	{
+		return ifElse(x, y, z);
+	}
+
+	/** "at2": the angle of the vector (x, y). */
+	private static double combine(double x, double y)
+	{
+		return atan2(x, y);
+	}
+
+	/** "cos": x * cos(angle). */
+	private static double offsetA(double x, double angle)
+	{
+		return cos(x, angle);
+	}
+
+	/** "sin": x * sin(angle). */
+	private static double offsetB(double x, double angle)
+	{
+		return sin(x, angle);
+	}
+
+	/** "mod": the length of the vector (x, y, z). */
+	private static double angleOf(double x, double y, double z)
+	{
+		return modulus(x, y, z);
+	}
+
 	@Override
 	public PathGeometry buildPath()
 	{
@@ -25,13 +63,13 @@ public class AdjustedGeometry extends PresetGeometry
 		// Both adjust values are scaled against the larger of the two extents with divisor 100000.
 		// Two shapes whose larger side is the same length therefore get the same adj1 and adj2,
 		// whatever their other side.
-		double adj1 = blend(MathUtil.max(getOwner().getExtents().getLeft(), getOwner().getExtents().getBottom()),
+		double adj1 = mulDiv(MathUtil.max(getOwner().getExtents().getLeft(), getOwner().getExtents().getBottom()),
 						adj1d, 100000f);
-		double adj2 = blend(MathUtil.max(getOwner().getExtents().getLeft(), getOwner().getExtents().getBottom()),
+		double adj2 = mulDiv(MathUtil.max(getOwner().getExtents().getLeft(), getOwner().getExtents().getBottom()),
 						adj2d, 100000f);
 
-		double adj1a = blend(adj1, 1f, 2f);
-		double adj2a = blend(adj2, 1f, 2f);
+		double adj1a = mulDiv(adj1, 1f, 2f);
+		double adj2a = mulDiv(adj2, 1f, 2f);
 		double mymaxadj2 = between(adj1a, adj2a, 0f);
 		// A3 and A4 come from half of each extent. They are the first two arguments of every
 		// quadTo below, so changing them moves every curve at once.
@@ -50,14 +88,14 @@ public class AdjustedGeometry extends PresetGeometry
 		// between with half of each extent. The results with the _1 suffix, or y2b and x2b here,
 		// are the values the path uses.
 		double yb = combine(offsetA(A4, xb), offsetB(A3, xb));
-		double Adj_y2_yb = blend(A4, A3, angleOf(offsetA(A3, yb), offsetB(A4, yb), 0f));
+		double Adj_y2_yb = mulDiv(A4, A3, angleOf(offsetA(A3, yb), offsetB(A4, yb), 0f));
 		double y2 = offsetA(Adj_y2_yb, yb);
 		double x2 = offsetB(Adj_y2_yb, yb);
 		double y2b = between(getOwner().getExtents().getBottom() / 2f, y2, 0f);
 		double x2b = between(getOwner().getExtents().getLeft() / 2f, x2, 0f);
 
 		double yc = combine(offsetA(A4, xc), offsetB(A3, xc));
-		double Adj_y2_yc = blend(A4, A3, angleOf(offsetA(A3, yc), offsetB(A4, yc), 0f));
+		double Adj_y2_yc = mulDiv(A4, A3, angleOf(offsetA(A3, yc), offsetB(A4, yc), 0f));
 		double y2c = offsetA(Adj_y2_yc, yc);
 		double x2c = offsetB(Adj_y2_yc, yc);
 		double y2c_1 = between(getOwner().getExtents().getBottom() / 2f, y2c, 0f);
@@ -91,14 +129,14 @@ public class AdjustedGeometry extends PresetGeometry
 		double xe = between(21000000f, xa, 0f);
 
 		double yl = combine(offsetA(A4, xd), offsetB(A3, xd));
-		double Adj_y2_yl = blend(A4, A3, angleOf(offsetA(A3, yl), offsetB(A4, yl), 0f));
+		double Adj_y2_yl = mulDiv(A4, A3, angleOf(offsetA(A3, yl), offsetB(A4, yl), 0f));
 		double y2l = offsetA(Adj_y2_yl, yl);
 		double x2l = offsetB(Adj_y2_yl, yl);
 		double y2l_1 = between(getOwner().getExtents().getBottom() / 2f, y2l, 0f);
 		double x2l_1 = between(getOwner().getExtents().getLeft() / 2f, x2l, 0f);
 
 		double yr = combine(offsetA(A4, xe), offsetB(A3, xe));
-		double Adj_y2_yr = blend(A4, A3, angleOf(offsetA(A3, yr), offsetB(A4, yr), 0f));
+		double Adj_y2_yr = mulDiv(A4, A3, angleOf(offsetA(A3, yr), offsetB(A4, yr), 0f));
 		double y2r = offsetA(Adj_y2_yr, yr);
 		double x2r = offsetB(Adj_y2_yr, yr);
 		double y2r_1 = between(getOwner().getExtents().getBottom() / 2f, y2r, 0f);
@@ -135,14 +173,14 @@ public class AdjustedGeometry extends PresetGeometry
 		double xg = between(1800000f, xa, 0f);
 
 		double ygn = combine(offsetA(A4, xf), offsetB(A3, xf));
-		double Adj_y2_ygn = blend(A4, A3, angleOf(offsetA(A3, ygn), offsetB(A4, ygn), 0f));
+		double Adj_y2_ygn = mulDiv(A4, A3, angleOf(offsetA(A3, ygn), offsetB(A4, ygn), 0f));
 		double y2gn = offsetA(Adj_y2_ygn, ygn);
 		double x2gn = offsetB(Adj_y2_ygn, ygn);
 		double y2gn_1 = between(getOwner().getExtents().getBottom() / 2f, y2gn, 0f);
 		double x2gn_1 = between(getOwner().getExtents().getLeft() / 2f, x2gn, 0f);
 
 		double ygf = combine(offsetA(A4, xg), offsetB(A3, xg));
-		double Adj_y2_ygf = blend(A4, A3, angleOf(offsetA(A3, ygf), offsetB(A4, ygf), 0f));
+		double Adj_y2_ygf = mulDiv(A4, A3, angleOf(offsetA(A3, ygf), offsetB(A4, ygf), 0f));
 		double y2gf = offsetA(Adj_y2_ygf, ygf);
 		double x2gf = offsetB(Adj_y2_ygf, ygf);
 		double y2gf_1 = between(getOwner().getExtents().getBottom() / 2f, y2gf, 0f);
@@ -176,14 +214,14 @@ public class AdjustedGeometry extends PresetGeometry
 		double xi = between(4200000f, xa, 0f);
 
 		double yo = combine(offsetA(A4, xh), offsetB(A3, xh));
-		double Adj_y2_yo = blend(A4, A3, angleOf(offsetA(A3, yo), offsetB(A4, yo), 0f));
+		double Adj_y2_yo = mulDiv(A4, A3, angleOf(offsetA(A3, yo), offsetB(A4, yo), 0f));
 		double y2o = offsetA(Adj_y2_yo, yo);
 		double x2o = offsetB(Adj_y2_yo, yo);
 		double y2o_1 = between(getOwner().getExtents().getBottom() / 2f, y2o, 0f);
 		double x2o_1 = between(getOwner().getExtents().getLeft() / 2f, x2o, 0f);
 
 		double yp = combine(offsetA(A4, xi), offsetB(A3, xi));
-		double Adj_y2_yp = blend(A4, A3, angleOf(offsetA(A3, yp), offsetB(A4, yp), 0f));
+		double Adj_y2_yp = mulDiv(A4, A3, angleOf(offsetA(A3, yp), offsetB(A4, yp), 0f));
 		double y2p = offsetA(Adj_y2_yp, yp);
 		double x2p = offsetB(Adj_y2_yp, yp);
 		double y2p_1 = between(getOwner().getExtents().getBottom() / 2f, y2p, 0f);
@@ -247,7 +285,7 @@ public class AdjustedGeometry extends PresetGeometry
 		double xv = between(16200000f, 0f, xa);
 		double xw = between(16200000f, xa, 0f);
 		double yw = combine(offsetA(A4, xw), offsetB(A3, xw));
-		double Adj_y2_yw = blend(A4, A3, angleOf(offsetA(A3, yw), offsetB(A4, yw), 0f));
+		double Adj_y2_yw = mulDiv(A4, A3, angleOf(offsetA(A3, yw), offsetB(A4, yw), 0f));
 		double y2w = offsetA(Adj_y2_yw, yw);
 		double x2w = offsetB(Adj_y2_yw, yw);
 		double y2w_1 = between(getOwner().getExtents().getBottom() / 2f, y2w, 0f);
@@ -328,7 +366,7 @@ public class AdjustedGeometry extends PresetGeometry
 	}
 
 	@Override
-	protected void setDefaults(GeometryMath.AdjustValues values)
+	protected void applyDefaults(GeometryMath.AdjustValues values)
 	{
 		// Keep these defaults within the pin bounds used in buildPath: 0 to 20000 for adj1 and 0
 		// to 2679 for adj2.

@@ -89,7 +89,7 @@ public class AdjustedGeometry2 extends PresetGeometry {
    * Registers the default adjustment values.
    */
   @Override
-  protected void addGuides(GeometryMath.AdjustValues adjustValues) {
+  protected void applyDefaults(GeometryMath.AdjustValues adjustValues) {
     // adj1 and adj2 must be registered before buildPath reads them.
     adjustValues.addDefault("adj1", 0.0d);
     adjustValues.addDefault("adj2", 16200000.0d);

@@ -6,7 +6,7 @@ import com.aspose.slides.ms.System.MathUtil;
  * Variant of the three-guide shape whose arrow head sits at the right edge. Guides are clamped
  * exactly as in TriAdjustGeometry.
  */
-public class AltTriAdjustGeometry extends PresetShapeBase {
+public class AltTriAdjustGeometry extends PresetGeometry {
 	public AltTriAdjustGeometry(ShapeFrame owner) {
 		super(owner);
 	}
@@ -126,7 +126,7 @@ public class AltTriAdjustGeometry extends PresetShapeBase {
 	}
 
 	@Override
-	protected void setDefaultAdjustments(GeometryFormulas.GeometryGuideList guideList) {
+	protected void applyDefaults(GeometryMath.AdjustValues guideList) {
 		guideList.setValue("adj1", 25000.0);
 		guideList.setValue("adj2", 50000.0);
 		guideList.setValue("adj3", 25000.0);

@@ -63,7 +63,7 @@ public class ArcCornerGeometry extends PresetGeometry {
     }
 
     @Override
-    protected void addDefaultAdjustments(GeometryMath.AdjustValues adjustValues) {
+    protected void applyDefaults(GeometryMath.AdjustValues adjustValues) {
         adjustValues.setDefault("adj1", 23520.0);
     }
 }

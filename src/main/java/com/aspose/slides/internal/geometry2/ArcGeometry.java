@@ -2,14 +2,14 @@ package com.aspose.slides.internal.geometry2;
 
 import com.aspose.slides.ms.System.MathUtil;
 
-public class ArcGeometry extends PresetShapeBase {
+public class ArcGeometry extends PresetGeometry {
 
     public ArcGeometry(ShapeFrame owner) {
         super(owner);
     }
 
     @Override
-    protected void applyDefaults(GeometryFormulas.GeometryGuideList guides) {
+    protected void applyDefaults(GeometryMath.AdjustValues guides) {
         // "adj" goes through pin in buildPath, while "vf" is used without it.
         guides.add("adj", 25000.0);
         guides.add("vf", 115470.0);

@@ -4,7 +4,7 @@ package com.aspose.slides.internal.geometry2;
  * Preset shape built from the frame size plus one "adj" adjustment; every derived value is
  * recomputed on each buildPath call.
  */
-public class ArcGeometry2 extends PresetShapeBase
+public class ArcGeometry2 extends PresetGeometry
 {
 	public ArcGeometry2(ShapeFrame frame)
 	{
@@ -69,7 +69,7 @@ public class ArcGeometry2 extends PresetShapeBase
 	}
 
 	@Override
-	protected void initAdjustments(GeometryMath.AdjustValues avList)
+	protected void applyDefaults(GeometryMath.AdjustValues avList)
 	{
 		// The default equals the upper value passed to pinValue above.
 		avList.define("adj", 4653);

@@ -143,7 +143,7 @@ public class ArcGeometry4 extends PresetGeometry
 	}
 
 	@Override
-	protected void defineAdjustments(GeometryMath.AdjustValues adjustValues)
+	protected void applyDefaults(GeometryMath.AdjustValues adjustValues)
 	{
 		adjustValues.put("adj1", -20833.0f);
 		adjustValues.put("adj2", 62500.0f);

@@ -54,7 +54,7 @@ public class ArcLikeShape extends PresetGeometry
 	}
 
 	@Override
-	protected void defineAdjustments(AdjustValues adjustValues)
+	protected void applyDefaults(GeometryMath.AdjustValues adjustValues)
 	{
 		// Defaults: adj1 16667 and adj2 0.
 		adjustValues.put("adj1", 16667.0);

@@ -31,7 +31,7 @@ public class ArcPairGeometry extends PresetGeometry {
     }
 
     @Override
-    protected void addGuides(GeometryMath.AdjustValues guides) {
+    protected void applyDefaults(GeometryMath.AdjustValues guides) {
         guides.addGuide("adj", 50000d);
     }
 }

@@ -2,13 +2,13 @@ package com.aspose.slides.internal.geometry2;
 
 import com.aspose.slides.ms.System.MathUtil;
 
-public class ArrowPreset extends PresetShapeBase {
+public class ArrowPreset extends PresetGeometry {
 	public ArrowPreset(ShapeFrame frame) {
 		super(frame);
 	}
 
 	@Override
-	protected void applyDefaults(GeometryFormulas.AdjustValues values) {
+	protected void applyDefaults(GeometryMath.AdjustValues values) {
 		values.setDefault("adj1", 23520.0d);
 		values.setDefault("adj2", 5880.0d);
 		values.setDefault("adj3", 11760.0d);

@@ -3,7 +3,7 @@ package com.aspose.slides.internal.geometry2;
 /**
  * Preset geometry on a 21600 x 21600 grid with a cubic lower edge.
  */
-public class ArrowShape extends PresetShapeBase {
+public class ArrowShape extends PresetGeometry {
     public ArrowShape(ShapeContext context) { super(context); }
 
     @Override

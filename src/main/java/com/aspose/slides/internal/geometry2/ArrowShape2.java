@@ -57,6 +57,6 @@ public class ArrowShape2 extends PresetGeometry {
      * There are no adjust values; the shape depends only on its size.
      */
     @Override
-    protected void setDefaults(GeometryMath.AdjustValues adjustValues) {
+    protected void applyDefaults(GeometryMath.AdjustValues adjustValues) {
     }
 }

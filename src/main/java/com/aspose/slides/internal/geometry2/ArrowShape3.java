@@ -8,7 +8,7 @@ public class ArrowShape3 extends PresetGeometry{
     }
 
     @Override
-    protected void setDefaults(GuideFormulas.AdjustValues adjustValues) {
+    protected void applyDefaults(GeometryMath.AdjustValues adjustValues) {
         adjustValues.setDefault("adj1", 50000);
         adjustValues.setDefault("adj2", 50000);
     }

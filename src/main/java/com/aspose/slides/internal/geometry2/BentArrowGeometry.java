@@ -60,7 +60,7 @@ public class BentArrowGeometry extends PresetGeometry
 	}
 
 	@Override
-	protected void addGuides(GeometryMath.AdjustValues guides)
+	protected void applyDefaults(GeometryMath.AdjustValues guides)
 	{
 		guides.setDefault("adj1", -20833d);
 		guides.setDefault("adj2", 62500d);

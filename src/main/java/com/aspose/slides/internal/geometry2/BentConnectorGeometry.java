@@ -6,7 +6,7 @@ import com.aspose.slides.ms.System.MathUtil;
  * Top-anchored counterpart of CurvedConnectorGeometry. The outline starts at (0, 0), and y values
  * are used directly where that class uses the height minus them.
  */
-public class BentConnectorGeometry extends PresetShapeBase
+public class BentConnectorGeometry extends PresetGeometry
 {
     public BentConnectorGeometry(ShapeFrame shapeFrame)
     {
@@ -115,7 +115,7 @@ public class BentConnectorGeometry extends PresetShapeBase
     }
 
     @Override
-    protected void addDefaultAdjustments(GeometryFormulas.GeometryGuideList adjustValues)
+    protected void applyDefaults(GeometryMath.AdjustValues adjustValues)
     {
         // All three defaults lie inside the pin ranges in buildPath, so unchanged defaults are
         // never clamped.

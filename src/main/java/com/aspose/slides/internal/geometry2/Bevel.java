@@ -6,7 +6,7 @@ import com.aspose.slides.internal.geometry2.GeometryMath.AdjustValues;
  * Preset outline with eight corners: the four edge midpoints, plus four points offset from the
  * centre by x2 and y2.
  */
-public class Bevel extends PresetShapeBase
+public class Bevel extends PresetGeometry
 {
 	public Bevel(ShapeContext context)
 	{
@@ -52,7 +52,7 @@ public class Bevel extends PresetShapeBase
 	}
 
 	@Override
-	protected void setDefaultAdjusts(AdjustValues adjs)
+	protected void applyDefaults(GeometryMath.AdjustValues adjs)
 	{
 		adjs.put("adj", 12500.0);
 	}

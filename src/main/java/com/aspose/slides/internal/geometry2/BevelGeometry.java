@@ -5,7 +5,7 @@ import com.aspose.slides.ms.System.MathUtil;
 /**
  * Bevel preset driven by adjust values "adj1" to "adj3". initDefaults supplies their defaults.
  */
-public class BevelGeometry extends PresetShapeBase
+public class BevelGeometry extends PresetGeometry
 {
     public BevelGeometry(ShapeFrame f)
     {
@@ -77,7 +77,7 @@ public class BevelGeometry extends PresetShapeBase
     }
 
     @Override
-    protected void initDefaults(GeometryMath.AdjustValues def)
+    protected void applyDefaults(GeometryMath.AdjustValues def)
     {
         // Keys are read by name in buildPath and must match exactly. adj1 defaults to a negative
         // value.

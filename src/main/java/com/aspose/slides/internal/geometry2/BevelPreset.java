@@ -40,7 +40,7 @@ public class BevelPreset extends PresetGeometry {
         return path;
     }
     @Override
-    protected void presetNames(GeometryMath.AdjustValues avLst) {
+    protected void applyDefaults(GeometryMath.AdjustValues avLst) {
         avLst.put("adj1", 12500d);
     }
 }

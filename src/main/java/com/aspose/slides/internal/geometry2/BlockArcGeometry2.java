@@ -43,7 +43,7 @@ public class BlockArcGeometry2 extends PresetGeometry {
     }
 
     @Override
-    protected void setDefaults(final GeometryMath.GeometryGuideList guideList) {
+    protected void applyDefaults(final GeometryMath.AdjustValues guideList) {
         guideList.add("adj", 16667);
     }
 }

@@ -6,7 +6,7 @@ import com.aspose.slides.ms.System.MathUtil;
  * Block arc: an outer and an inner elliptical arc joined at both ends. adj1 and adj2 set the end
  * angles and adj3 sets the band thickness.
  */
-public class BlockArcGeometry3 extends PresetShapeBase {
+public class BlockArcGeometry3 extends PresetGeometry {
     public BlockArcGeometry3(ShapeFrame frame) {
         super(frame);
     }
@@ -90,7 +90,7 @@ public class BlockArcGeometry3 extends PresetShapeBase {
     }
 
     @Override
-    protected void setDefaults(GeometryMath.AdjustValues guides) {
+    protected void applyDefaults(GeometryMath.AdjustValues guides) {
         // Defaults give a half-turn start, a zero end angle and a band a quarter of the larger
         // side thick.
         guides.set("adj1", 10800000.0);

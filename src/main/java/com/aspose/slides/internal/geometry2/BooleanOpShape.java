@@ -5,7 +5,7 @@ import com.aspose.slides.ms.System.MathUtil;
 /**
  * Preset geometry driven by the adjust values adj1, adj2 and adj3.
  */
-public class BooleanOpShape extends PresetShapeBase {
+public class BooleanOpShape extends PresetGeometry {
     public BooleanOpShape(ShapeContext context) { super(context); }
 
     @Override

@@ -6,7 +6,7 @@ import com.aspose.slides.internal.geometry2.GeometryMath.AdjustValues;
  * A rectangle frame, a vertical line at y1 and an open four-point polyline. The adjust values are
  * never pinned.
  */
-public class BracketPair extends PresetShapeBase
+public class BracketPair extends PresetGeometry
 {
 	public BracketPair(ShapeContext context)
 	{
@@ -57,7 +57,7 @@ public class BracketPair extends PresetShapeBase
 	}
 
 	@Override
-	protected void setDefaultAdjusts(AdjustValues adjs)
+	protected void applyDefaults(GeometryMath.AdjustValues adjs)
 	{
 		// Negative defaults put the line and polyline left of the frame. With width 120, adj2
 		// -8333 gives y1 = -10.

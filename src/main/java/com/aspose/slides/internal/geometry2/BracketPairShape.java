@@ -5,7 +5,7 @@ import com.aspose.slides.ms.System.MathUtil;
 /**
  * Preset geometry: a rectangle with a curve and a polygon glyph, drawn in several segments.
  */
-public class BracketPairShape extends PresetShapeBase {
+public class BracketPairShape extends PresetGeometry {
     public BracketPairShape(ShapeContext context) { super(context); }
 
     @Override

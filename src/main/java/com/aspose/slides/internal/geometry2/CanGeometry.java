@@ -62,6 +62,6 @@ public class CanGeometry extends PresetGeometry {
 	}
 
 	@Override
-	protected void setDefaultAdjustments(GeometryFormulas.AdjustValues adjustValues) {
+	protected void applyDefaults(GeometryMath.AdjustValues adjustValues) {
 	}
 }

@@ -3,7 +3,7 @@ package com.aspose.slides.internal.geometry2;
 /**
  * Preset geometry on a 6 x 6 grid with curved top and bottom edges.
  */
-public class CanShape extends PresetShapeBase {
+public class CanShape extends PresetGeometry {
     public CanShape(ShapeContext context) { super(context); }
 
     @Override

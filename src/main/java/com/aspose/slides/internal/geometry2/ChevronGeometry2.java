@@ -58,7 +58,7 @@ public class ChevronGeometry2 extends PresetGeometry {
     }
 
     @Override
-    protected void addDefaultAdjustments(GeometryMath.AdjustValues adjustValues) {
+    protected void applyDefaults(GeometryMath.AdjustValues adjustValues) {
         adjustValues.setDefault("adj1", 25000.0);
         adjustValues.setDefault("adj2", 25000.0);
     }

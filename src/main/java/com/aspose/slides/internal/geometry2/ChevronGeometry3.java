@@ -2,7 +2,7 @@ package com.aspose.slides.internal.geometry2;
 
 import com.aspose.slides.ms.System.MathUtil;
 
-public class ChevronGeometry3 extends PresetShapeBase {
+public class ChevronGeometry3 extends PresetGeometry {
 	public ChevronGeometry3(ShapeFrame frame) {
 		super(frame);
 	}
@@ -46,7 +46,7 @@ public class ChevronGeometry3 extends PresetShapeBase {
 	}
 
 	@Override
-	protected void defineAdjustments(GeometryFormulas.GeometryGuideList guides) {
+	protected void applyDefaults(GeometryMath.AdjustValues guides) {
 		// Defaults used when "adj1" or "adj2" is missing.
 		guides.addDefault("adj1", 0.0D);
 		guides.addDefault("adj2", 16667.0D);

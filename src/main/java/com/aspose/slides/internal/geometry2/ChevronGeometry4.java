@@ -3,7 +3,7 @@ package com.aspose.slides.internal.geometry2;
 /**
  * Closed five-point outline whose notch depth depends on "adj" and on the larger frame side.
  */
-public class ChevronGeometry4 extends PresetShapeBase
+public class ChevronGeometry4 extends PresetGeometry
 {
 	public ChevronGeometry4(ShapeFrame frame)
 	{
@@ -39,7 +39,7 @@ public class ChevronGeometry4 extends PresetShapeBase
 	}
 
 	@Override
-	protected void initAdjustments(GeometryMath.AdjustValues avList)
+	protected void applyDefaults(GeometryMath.AdjustValues avList)
 	{
 		avList.define("adj", 16667);
 	}

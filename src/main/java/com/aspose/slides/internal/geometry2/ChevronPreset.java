@@ -1,12 +1,12 @@
 package com.aspose.slides.internal.geometry2;
 
-public class ChevronPreset extends PresetShapeBase {
+public class ChevronPreset extends PresetGeometry {
 	public ChevronPreset(ShapeFrame frame) {
 		super(frame);
 	}
 
 	@Override
-	protected void applyDefaults(GeometryFormulas.AdjustValues values) {
+	protected void applyDefaults(GeometryMath.AdjustValues values) {
 		values.setDefault("adj1", 23520.0d);
 		values.setDefault("adj2", 11760.0d);
 	}

@@ -27,7 +27,7 @@ public class ChordGeometry extends PresetGeometry {
     }
 
     @Override
-    protected void setDefaultAdjustments(GeometryFormulas.AdjustValues adjustValues)
+    protected void applyDefaults(GeometryMath.AdjustValues adjustValues)
     {
     }
 }

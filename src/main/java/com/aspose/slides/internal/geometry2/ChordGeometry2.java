@@ -35,7 +35,7 @@ public class ChordGeometry2 extends PresetGeometry {
     }
 
     @Override
-    protected void setDefaults(final GeometryMath.GeometryGuideList guideList) {
+    protected void applyDefaults(final GeometryMath.AdjustValues guideList) {
         guideList.add("adj", 16667);
     }
 }

@@ -3,7 +3,7 @@ package com.aspose.slides.internal.geometry2;
 /**
  * Preset geometry: a straight top edge, one curve segment and a straight edge back to the bottom left.
  */
-public class ChordShape extends PresetShapeBase {
+public class ChordShape extends PresetGeometry {
     public ChordShape(ShapeContext context) { super(context); }
 
     @Override

@@ -3,7 +3,7 @@ package com.aspose.slides.internal.geometry2;
 /**
  * Preset geometry made of four curve segments starting at the left middle.
  */
-public class CircleSegmentShape extends PresetShapeBase {
+public class CircleSegmentShape extends PresetGeometry {
     public CircleSegmentShape(ShapeContext context) { super(context); }
 
     @Override

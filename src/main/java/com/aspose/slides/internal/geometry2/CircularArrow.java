@@ -7,7 +7,7 @@ import com.aspose.slides.ms.System.MathUtil;
  * A closed wedge back to the centre plus a separate open arc. Both start at (x1, y1) and sweep
  * from adj1.
  */
-public class CircularArrow extends PresetShapeBase
+public class CircularArrow extends PresetGeometry
 {
 	public CircularArrow(ShapeContext context)
 	{
@@ -82,7 +82,7 @@ public class CircularArrow extends PresetShapeBase
 	}
 
 	@Override
-	protected void setDefaultAdjusts(AdjustValues adjs)
+	protected void applyDefaults(GeometryMath.AdjustValues adjs)
 	{
 		adjs.put("adj1", 16200000.0);
 		adjs.put("adj2", 0.0);

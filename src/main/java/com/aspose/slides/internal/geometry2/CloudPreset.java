@@ -1,12 +1,12 @@
 package com.aspose.slides.internal.geometry2;
 
-public class CloudPreset extends PresetShapeBase {
+public class CloudPreset extends PresetGeometry {
 	public CloudPreset(ShapeFrame frame) {
 		super(frame);
 	}
 
 	@Override
-	protected void applyDefaults(GeometryFormulas.AdjustValues values) {
+	protected void applyDefaults(GeometryMath.AdjustValues values) {
 	}
 
 	@SuppressWarnings("UnnecessaryLocalVariable")

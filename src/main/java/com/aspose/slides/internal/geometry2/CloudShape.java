@@ -3,7 +3,7 @@ package com.aspose.slides.internal.geometry2;
 /**
  * Preset geometry: four curve segments from the bottom middle, then two straight edges on the right.
  */
-public class CloudShape extends PresetShapeBase {
+public class CloudShape extends PresetGeometry {
     public CloudShape(ShapeContext context) { super(context); }
 
     @Override

@@ -6,7 +6,7 @@ import com.aspose.slides.ms.System.MathUtil;
  * Builds four segments tagged 0, 1, 5 and 5: the frame rectangle with a hexagon, the hexagon
  * again, the hexagon plus three open strokes, and the frame rectangle once more.
  */
-public class CrossGeometry extends PresetShapeBase {
+public class CrossGeometry extends PresetGeometry {
 
     public CrossGeometry(ShapeFrame owner) {
         super(owner);
@@ -16,7 +16,7 @@ public class CrossGeometry extends PresetShapeBase {
      * There are no adjust guides; every point derives from width and height.
      */
     @Override
-    protected void applyDefaults(GeometryFormulas.GeometryGuideList guides) {
+    protected void applyDefaults(GeometryMath.AdjustValues guides) {
 
     }
 

@@ -12,7 +12,7 @@ public class CrossShape extends PresetGeometry {
     }
 
     @Override
-    protected void setDefaults(GuideFormulas.AdjustValues adjustValues) {
+    protected void applyDefaults(GeometryMath.AdjustValues adjustValues) {
         // no adjustments
     }
 

@@ -31,6 +31,6 @@ public class CrossedArcGeometry extends PresetGeometry {
     }
 
     @Override
-    protected void presetNames(GuideFormulas.AdjustValues pairs) {
+    protected void applyDefaults(GeometryMath.AdjustValues pairs) {
     }
 }

@@ -63,7 +63,7 @@ public class CubeGeometry extends PresetGeometry {
 	}
 
 	@Override
-	protected void setDefaultAdjustments(GeometryFormulas.AdjustValues adjustValues)
+	protected void applyDefaults(GeometryMath.AdjustValues adjustValues)
 	{
 		adjustValues.put("adj1", 8333.0);
 		adjustValues.put("adj2", 50000.0);

@@ -3,7 +3,7 @@ package com.aspose.slides.internal.geometry2;
 /**
  * Preset geometry on a 6 x 6 grid with curved left and right edges.
  */
-public class CubeShape extends PresetShapeBase {
+public class CubeShape extends PresetGeometry {
     public CubeShape(ShapeContext context) { super(context); }
 
     @Override

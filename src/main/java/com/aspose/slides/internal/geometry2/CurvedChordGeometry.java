@@ -51,7 +51,7 @@ public class CurvedChordGeometry extends PresetGeometry {
     }
 
     @Override
-    protected void setDefaults(final GeometryMath.GeometryGuideList guideList) {
+    protected void applyDefaults(final GeometryMath.AdjustValues guideList) {
         guideList.add("adj1", 16667);
         guideList.add("adj2", 0);
     }

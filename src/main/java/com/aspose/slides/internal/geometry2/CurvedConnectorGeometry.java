@@ -6,7 +6,7 @@ import com.aspose.slides.ms.System.MathUtil;
  * Vertical mirror of BentConnectorGeometry. Each y value here is the height minus the matching
  * value there, so the outline starts at (0, height) on the bottom edge instead of at the top.
  */
-public class CurvedConnectorGeometry extends PresetShapeBase
+public class CurvedConnectorGeometry extends PresetGeometry
 {
     public CurvedConnectorGeometry(ShapeFrame shapeFrame)
     {
@@ -127,7 +127,7 @@ public class CurvedConnectorGeometry extends PresetShapeBase
     }
 
     @Override
-    protected void addDefaultAdjustments(GeometryFormulas.GeometryGuideList adjustValues)
+    protected void applyDefaults(GeometryMath.AdjustValues adjustValues)
     {
         // The defaults lie inside the pin ranges: adj3 = 12500 falls between a bound of at most 0
         // and adj1 = 25000. Unchanged defaults are therefore never clamped.

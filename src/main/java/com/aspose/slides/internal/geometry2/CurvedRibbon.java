@@ -6,7 +6,7 @@ import com.aspose.slides.internal.geometry2.GeometryMath.AdjustValues;
  * Twelve-point outline mirrored about both centre lines. Points at a quarter of the height repeat
  * at three quarters, and each left x has a right twin around half the width.
  */
-public class CurvedRibbon extends PresetShapeBase
+public class CurvedRibbon extends PresetGeometry
 {
 	public CurvedRibbon(ShapeContext context)
 	{
@@ -68,7 +68,7 @@ public class CurvedRibbon extends PresetShapeBase
 	}
 
 	@Override
-	protected void setDefaultAdjusts(AdjustValues adjs)
+	protected void applyDefaults(GeometryMath.AdjustValues adjs)
 	{
 		adjs.put("adj", 28868.0);
 		adjs.put("hf", 115470.0);

@@ -1,6 +1,6 @@
 package com.aspose.slides.internal.geometry2;
 
-public class CurvedRibbonShape extends PresetShapeBase {
+public class CurvedRibbonShape extends PresetGeometry {
 
     public CurvedRibbonShape(ShapeFrame sr) {
         super(sr);
@@ -117,7 +117,7 @@ public class CurvedRibbonShape extends PresetShapeBase {
     }
 
     @Override
-    protected void defineAdjustments(GeometryMath.AdjustValues adjustValues) {
+    protected void applyDefaults(GeometryMath.AdjustValues adjustValues) {
         // These defaults fall inside the pin bounds that buildPath applies.
         adjustValues.setDefault("adj1", 16667);
         adjustValues.setDefault("adj2", 50000);

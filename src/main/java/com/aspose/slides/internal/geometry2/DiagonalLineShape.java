@@ -3,14 +3,14 @@ package com.aspose.slides.internal.geometry2;
 /**
  * Preset shape consisting of a single line from the top-left to the bottom-right corner.
  */
-public class DiagonalLineShape extends PresetShapeBase {
+public class DiagonalLineShape extends PresetGeometry {
 
     public DiagonalLineShape(ShapeContext context) {
         super(context);
     }
 
     @Override
-    protected void setDefaultAdjustments(GeometryMath.AdjustValues adjustments) {
+    protected void applyDefaults(GeometryMath.AdjustValues adjustments) {
         // No adjustment values.
     }
 

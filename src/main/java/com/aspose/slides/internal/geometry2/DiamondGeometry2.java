@@ -4,7 +4,7 @@ package com.aspose.slides.internal.geometry2;
  * Builds one closed shape from two cubic curves that leave (w/2, h/4), reach (w/2, h) and come
  * back. In a 200 by 100 frame that is (100, 25) to (100, 100) and back.
  */
-public class DiamondGeometry2 extends PresetShapeBase {
+public class DiamondGeometry2 extends PresetGeometry {
 
     public DiamondGeometry2(ShapeFrame owner) {
         super(owner);
@@ -14,7 +14,7 @@ public class DiamondGeometry2 extends PresetShapeBase {
      * There are no adjust guides; the control points depend only on frame size.
      */
     @Override
-    protected void applyDefaults(GeometryFormulas.GeometryGuideList guides) {
+    protected void applyDefaults(GeometryMath.AdjustValues guides) {
     }
 
     @Override

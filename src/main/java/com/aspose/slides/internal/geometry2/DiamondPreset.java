@@ -2,13 +2,13 @@ package com.aspose.slides.internal.geometry2;
 
 import com.aspose.slides.ms.System.MathUtil;
 
-public class DiamondPreset extends PresetShapeBase {
+public class DiamondPreset extends PresetGeometry {
 	public DiamondPreset(ShapeFrame frame) {
 		super(frame);
 	}
 
 	@Override
-	protected void applyDefaults(GeometryFormulas.AdjustValues values) {
+	protected void applyDefaults(GeometryMath.AdjustValues values) {
 		values.setDefault("adj1", 23520.0);
 	}
 

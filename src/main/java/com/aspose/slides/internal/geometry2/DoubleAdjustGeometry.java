@@ -4,7 +4,7 @@ import com.aspose.slides.ms.System.MathUtil;
 
 // Geometry for 2 adjust values
 
-public class DoubleAdjustGeometry extends PresetShapeBase {
+public class DoubleAdjustGeometry extends PresetGeometry {
 
     public DoubleAdjustGeometry(ShapeFrame owner) {
         super(owner);
@@ -15,7 +15,7 @@ public class DoubleAdjustGeometry extends PresetShapeBase {
      * sets them.
      */
     @Override
-    protected void applyDefaults(GeometryFormulas.GeometryGuideList guides) {
+    protected void applyDefaults(GeometryMath.AdjustValues guides) {
 
         guides.add("adj1", 33333);
         guides.add("adj2", 33333);

@@ -54,7 +54,7 @@ public class DoubleAdjustShape extends PresetGeometry {
     }
 
     @Override
-    protected void setDefaults(GeometryMath.AdjustValues adjustValues) {
+    protected void applyDefaults(GeometryMath.AdjustValues adjustValues) {
         // By default the arc runs from 2700000 to 16200000.
         adjustValues.setDefault("adj1", 2700000);
         adjustValues.setDefault("adj2", 16200000);

@@ -5,7 +5,7 @@ import com.aspose.slides.ms.System.MathUtil;
 /**
  * Preset shape driven by a single adjustment, "adj".
  */
-public class DoubleArrowGeometry extends PresetShapeBase {
+public class DoubleArrowGeometry extends PresetGeometry {
 	public DoubleArrowGeometry(ShapeFrame frame) {
 		super(frame);
 	}
@@ -63,7 +63,7 @@ public class DoubleArrowGeometry extends PresetShapeBase {
 	}
 
 	@Override
-	protected void defineAdjustments(GeometryFormulas.GeometryGuideList guides) {
+	protected void applyDefaults(GeometryMath.AdjustValues guides) {
 		// Default used when no "adj" value is supplied.
 		guides.addDefault("adj", 25000.0D);
 	}

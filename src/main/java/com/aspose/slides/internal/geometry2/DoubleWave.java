@@ -6,7 +6,7 @@ import com.aspose.slides.internal.geometry2.GeometryMath.AdjustValues;
  * Fourteen-point outline alternating seven outer points from hf and vf with seven inner points
  * scaled by adj. All are placed around half the width and y2.
  */
-public class DoubleWave extends PresetShapeBase
+public class DoubleWave extends PresetGeometry
 {
 	public DoubleWave(ShapeContext context)
 	{
@@ -108,7 +108,7 @@ public class DoubleWave extends PresetShapeBase
 	}
 
 	@Override
-	protected void setDefaultAdjusts(AdjustValues adjs)
+	protected void applyDefaults(GeometryMath.AdjustValues adjs)
 	{
 		adjs.put("adj", 34601.0);
 		adjs.put("hf", 102572.0);

@@ -4,7 +4,7 @@ package com.aspose.slides.internal.geometry2;
  * Ten-point star. The outer points come from fixed ratios of the half-width and half-height, the
  * inner points are scaled by "adj", and "hf" stretches the horizontal reach of the outer points.
  */
-public class DualAdjustPresetShape extends PresetShapeBase
+public class DualAdjustPresetShape extends PresetGeometry
 {
     public DualAdjustPresetShape(final ShapeFrame shapeFrame)
     {
@@ -89,7 +89,7 @@ public class DualAdjustPresetShape extends PresetShapeBase
     }
 
     @Override
-    protected void addDefaultAdjustments(AdjustValues adjustValues)
+    protected void applyDefaults(GeometryMath.AdjustValues adjustValues)
     {
         // The default adj lies inside the clamp range used by buildPath.
         adjustValues.addAdjust("adj", 42533.0);

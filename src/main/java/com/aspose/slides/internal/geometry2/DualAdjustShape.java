@@ -2,7 +2,7 @@ package com.aspose.slides.internal.geometry2;
 
 import com.aspose.slides.ms.System.MathUtil;
 
-public class DualAdjustShape extends PresetShapeBase {
+public class DualAdjustShape extends PresetGeometry {
 
     public DualAdjustShape(ShapeFrame sr) {
         super(sr);
@@ -43,7 +43,7 @@ public class DualAdjustShape extends PresetShapeBase {
     }
 
     @Override
-    protected void defineAdjustments(GeometryMath.AdjustValues adjustValues) {
+    protected void applyDefaults(GeometryMath.AdjustValues adjustValues) {
         adjustValues.setDefault("adj1", 50000);
         adjustValues.setDefault("adj2", 50000);
     }

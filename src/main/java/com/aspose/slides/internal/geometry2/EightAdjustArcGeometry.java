@@ -50,7 +50,7 @@ public class EightAdjustArcGeometry extends PresetGeometry {
 	}
 
 	@Override
-	protected void applyDefaultAdjustments(GeometryMath.AdjustValues adjustments) {
+	protected void applyDefaults(GeometryMath.AdjustValues adjustments) {
 		// Same defaults as EightAdjustWaveGeometry. The negative values and 112963 place the
 		// default points outside the frame.
 		adjustments.defineDefault("adj1", 18750);

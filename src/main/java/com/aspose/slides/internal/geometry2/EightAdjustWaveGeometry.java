@@ -42,7 +42,7 @@ public class EightAdjustWaveGeometry extends PresetGeometry {
     }
 
     @Override
-    protected void applyDefaultAdjustments(GeometryMath.AdjustValues adjustments) {
+    protected void applyDefaults(GeometryMath.AdjustValues adjustments) {
         // adj2, adj4, adj6 and adj8 default to negative values and adj7 defaults above 100000, so
         // the default points lie outside the frame.
         adjustments.defineDefault("adj1", 18750);

@@ -263,7 +263,7 @@ public class FiveAdjustShapeGeometry extends PresetGeometry
 	}
 
 	@Override
-	protected void applyDefaultAdjustments(GeometryMath.GeometryGuideList gdl)
+	protected void applyDefaults(GeometryMath.AdjustValues gdl)
 	{
 		gdl.setValue("adj1", 12500.0);
 		// adj2 and adj3 share a magnitude with opposite signs. Only the absolute value of adj2 is

@@ -7,7 +7,7 @@ import com.aspose.slides.ms.System.MathUtil;
  * the head width, both as a share of the longer side. adj4 sets the tail angle, adj3 the head
  * angle, and adj2 the extra turn from each of those to the tail point and the arrow tip.
  */
-public class FiveAdjustShapeGeometry2 extends PresetShapeBase {
+public class FiveAdjustShapeGeometry2 extends PresetGeometry {
 	public FiveAdjustShapeGeometry2(ShapeFrame frame) {
 		super(frame);
 	}
@@ -272,7 +272,7 @@ public class FiveAdjustShapeGeometry2 extends PresetShapeBase {
 	}
 	
 	@Override
-	protected void addDefaults(GeometryFormulas.GeometryGuideList rawOutput) {
+	protected void applyDefaults(GeometryMath.AdjustValues rawOutput) {
 		// adj1 and adj5 start equal, well under the 2 × adj5 limit.
 		rawOutput.setDefault("adj1", 12500.0d);
 		// With these defaults the tip angle adj3 + adj2 is 20457681 + 1142319 = 21600000, exactly

@@ -85,7 +85,7 @@ public class FixedArcGeometry extends PresetGeometry
 	 * There are no handles, so the shape depends only on the frame size.
 	 */
 	@Override
-	protected void defineAdjustments(GeometryMath.AdjustValues adjustValues)
+	protected void applyDefaults(GeometryMath.AdjustValues adjustValues)
 	{
 	}
 }

@@ -11,7 +11,7 @@ public class FixedShape extends PresetGeometry
 	 * No adjustments, so the outline depends only on width and height.
 	 */
 	@Override
-	protected void defineAdjustments(AdjustValues adjustValues)
+	protected void applyDefaults(GeometryMath.AdjustValues adjustValues)
 	{
 	}
 

@@ -4,14 +4,14 @@ package com.aspose.slides.internal.geometry2;
  * A closed seven-point polygon whose only apex is (w/2, 0), for example x = 100 in a 200-wide
  * frame.
  */
-public class FlipGeometry extends PresetShapeBase {
+public class FlipGeometry extends PresetGeometry {
 
     public FlipGeometry(ShapeFrame owner) {
         super(owner);
     }
 
     @Override
-    protected void applyDefaults(GeometryFormulas.GeometryGuideList guides) {
+    protected void applyDefaults(GeometryMath.AdjustValues guides) {
         // Both defaults are above 100000. buildPath reads them back as "hf" and "vf".
         guides.add("hf", 102572.0);
         guides.add("vf", 105210.0);

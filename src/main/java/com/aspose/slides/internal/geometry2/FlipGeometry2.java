@@ -70,7 +70,7 @@ public class FlipGeometry2 extends PresetGeometry {
    * Registers the default adjustment values.
    */
   @Override
-  protected void addGuides(GeometryMath.AdjustValues adjustValues) {
+  protected void applyDefaults(GeometryMath.AdjustValues adjustValues) {
     // Both adjustment values must be registered before buildPath reads them.
     adjustValues.addDefault("hf", 105146.0d);
     adjustValues.addDefault("vf", 110557.0d);

@@ -52,7 +52,7 @@ public class FoldedCornerGeometry extends PresetGeometry
     }
 
     @Override
-    protected void setDefaultAdjustments(GeometryFormulas.AdjustValues adjustValues)
+    protected void applyDefaults(GeometryMath.AdjustValues adjustValues)
     {
         adjustValues.put("adj", 8333.0);
     }

@@ -2,7 +2,7 @@ package com.aspose.slides.internal.geometry2;
 
 import com.aspose.slides.ms.System.MathUtil;
 
-public class FoldedCornerGeometry2 extends PresetShapeBase {
+public class FoldedCornerGeometry2 extends PresetGeometry {
     public FoldedCornerGeometry2(ShapeFrame frame) {
         super(frame);
     }
@@ -65,7 +65,7 @@ public class FoldedCornerGeometry2 extends PresetShapeBase {
 
 
     @Override
-    protected void setDefaults(GeometryMath.AdjustValues guides) {
+    protected void applyDefaults(GeometryMath.AdjustValues guides) {
         guides.set("adj1", 25000.0);
         guides.set("adj2", 25000.0);
         guides.set("adj3", 25000.0);

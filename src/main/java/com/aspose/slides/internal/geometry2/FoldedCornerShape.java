@@ -2,7 +2,7 @@ package com.aspose.slides.internal.geometry2;
 
 import com.aspose.slides.ms.System.MathUtil;
 
-public class FoldedCornerShape extends PresetShapeBase {
+public class FoldedCornerShape extends PresetGeometry {
 
     public FoldedCornerShape(ShapeFrame sr) {
         super(sr);
@@ -83,7 +83,7 @@ public class FoldedCornerShape extends PresetShapeBase {
      * Empty because buildPath reads no adjustment values.
      */
     @Override
-    protected void defineAdjustments(GeometryMath.AdjustValues adjustValues) {
+    protected void applyDefaults(GeometryMath.AdjustValues adjustValues) {
 
     }
 }

@@ -34,7 +34,7 @@ public class FourAdjustShape extends PresetGeometry {
     }
 
     @Override
-    protected void setDefaults(GeometryMath.AdjustValues adjustValues) {
+    protected void applyDefaults(GeometryMath.AdjustValues adjustValues) {
         adjustValues.setDefault("adj1", 18750);
         adjustValues.setDefault("adj2", -8333);
         adjustValues.setDefault("adj3", 112500);

@@ -83,7 +83,7 @@ public class FourAdjustShapeGeometry extends PresetGeometry
 	}
 
 	@Override
-	protected void applyDefaultAdjustments(GeometryMath.GeometryGuideList gdl)
+	protected void applyDefaults(GeometryMath.AdjustValues gdl)
 	{
 		gdl.setValue("adj1", 25000.0);
 		gdl.setValue("adj2", 25000.0);

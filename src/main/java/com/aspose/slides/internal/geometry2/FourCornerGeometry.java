@@ -40,7 +40,7 @@ public class FourCornerGeometry extends PresetGeometry {
     }
 
     @Override
-    protected void addDefaultAdjustments(GeometryMath.AdjustValues adjustValues) {
+    protected void applyDefaults(GeometryMath.AdjustValues adjustValues) {
         // The defaults put line ends outside the frame. For example, adj2 -8333 gives x = -0.08333
         // of the width and adj3 112500 gives y = 1.125 of the height.
         adjustValues.setDefault("adj1", 18750.0);

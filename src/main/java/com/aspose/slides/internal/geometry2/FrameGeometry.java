@@ -36,7 +36,7 @@ public class FrameGeometry extends PresetGeometry {
     }
 
     @Override
-    protected void setDefaultAdjustments(GeometryFormulas.AdjustValues adjustValues)
+    protected void applyDefaults(GeometryMath.AdjustValues adjustValues)
     {
     }
 }

@@ -49,7 +49,7 @@ public class FrameGeometry2 extends PresetGeometry {
      * The default of 8333 is still subject to the pin limit that depends on the bounds.
      */
     @Override
-    protected void setDefaults(final GeometryMath.GeometryGuideList guideList) {
+    protected void applyDefaults(final GeometryMath.AdjustValues guideList) {
         guideList.add("adj", 8333);
     }
 }

@@ -71,6 +71,6 @@ public class FramePreset extends PresetGeometry {
         return path;
     }
     @Override
-    protected void presetNames(GeometryMath.AdjustValues avLst) {
+    protected void applyDefaults(GeometryMath.AdjustValues avLst) {
     }
 }

@@ -3,7 +3,7 @@ package com.aspose.slides.internal.geometry2;
 /**
  * Preset geometry: a unit square with two inner lines on an 8 x 8 grid.
  */
-public class FrameShape extends PresetShapeBase {
+public class FrameShape extends PresetGeometry {
     public FrameShape(ShapeContext context) { super(context); }
 
     @Override

@@ -25,7 +25,7 @@ public class FramedRectangleGeometry extends PresetGeometry {
     }
 
     @Override
-    protected void addGuides(GeometryMath.AdjustValues guides) {
+    protected void applyDefaults(GeometryMath.AdjustValues guides) {
     }
 
 }

@@ -87,7 +87,7 @@ public class GearGeometry extends PresetGeometry {
     }
 
     @Override
-    protected void addDefaultAdjustments(GeometryMath.AdjustValues adjustValues) {
+    protected void applyDefaults(GeometryMath.AdjustValues adjustValues) {
         adjustValues.setDefault("adj", 18750.0);
     }
 }

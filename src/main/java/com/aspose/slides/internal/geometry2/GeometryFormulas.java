@@ -7,7 +7,7 @@ import com.aspose.slides.ms.System.StringUtil;
 /**
  * Formula helpers for preset shapes, plus a lazily built store of named adjust values.
  */
-public abstract class GeometryFormulas {
+public abstract class GeometryFormulas extends GeometryMath {
     private AdjustValueStore adjustValues;
 
     protected static double magnitude(double x, double y, double z) {
@@ -22,22 +22,22 @@ public abstract class GeometryFormulas {
      * Angles are in 60000ths of a degree, since 10800000 is 180 * 60000. An angle of 5400000 gives
      * sin 90 = 1 and returns value unchanged.
      */
-    protected static double scaleSin(double value, double angle) {
+    public static double scaleSin(double value, double angle) {
         return value * MathUtil.sin(angle * Math.PI / 10800000);
     }
 
-    protected static double addThenSubtract(double a, double b, double c) {
+    public static double addThenSubtract(double a, double b, double c) {
         return a + b - c;
     }
 
-    protected static double scaleCos(double value, double angle) {
+    public static double scaleCos(double value, double angle) {
         return value * MathUtil.cos(angle * Math.PI / 10800000);
     }
 
     /**
      * There is no guard on c. A zero divisor yields infinity or NaN rather than an exception.
      */
-    protected static double mulDiv(double a, double b, double c) {
+    public static double mulDiv(double a, double b, double c) {
         return a * b / c;
     }
 
@@ -61,7 +61,7 @@ public abstract class GeometryFormulas {
      * Returns 60000ths of a degree, the unit scaleSin and scaleCos expect, in the range
      * -10800000..10800000. For example, angleOf(0, 1) is 5400000.
      */
-    protected static double angleOf(double x, double y) {
+    public static double angleOf(double x, double y) {
         return MathUtil.atan2(y, x) * 60000 * 360 / (2 * Math.PI);
     }
 
@@ -69,7 +69,7 @@ public abstract class GeometryFormulas {
      * NaN fails both comparisons and is returned unchanged. Because min is tested first, it wins
      * when value is below it.
      */
-    protected static double clamp(double min, double value, double max) {
+    public static double clamp(double min, double value, double max) {
         if (value < min) {
             return min;
         } else if (value > max) {

@@ -8,18 +8,23 @@ import java.util.Map;
  * names the presets call them by. Angles are in 60000ths of a degree (21600000 is a full turn).
  * The formulas, with x, y, z their three arguments in order:
  * <ul>
- * <li>"*&#47;" x * y / z: mulDiv, muldiv, multiplyDivide, multiplyDiv, scale, select, compute, scaleRatio</li>
- * <li>"+-" x + y - z: addSub, addSubtract, plusMinus, subtract, subtractAdd, combine, pairSum,
+ * <li>"*&#47;" x * y / z: mulDiv, muldiv, multDiv, multiplyDivide, multiplyDiv, scale, select, compute, scaleRatio</li>
+ * <li>"+-" x + y - z: addSub, addSubtract, plusMinus, addThenSubtract, subtract, subtractAdd, combine, pairSum,
  * interpolate, interpolateOpposite, lerp</li>
- * <li>"+&#47;" (x + y) / z: addDiv, addDivide, average, sumDivide, blend, intersect, angle</li>
- * <li>"?:" x &gt; 0 ? y : z: ifElse, getConditionValue, median</li>
+ * <li>"+&#47;" (x + y) / z: addDiv, addDivide, average, sumDivide, blend, intersect, angle, mean,
+ * evaluate, proportion, pow, adjustRatio, sqrtSum, choose</li>
+ * <li>"?:" x &gt; 0 ? y : z: ifElse, pick, mulSub, sum (three values), getConditionValue, median</li>
  * <li>"pin" y held within x..z: pin, clamp, limit, pinTo, pinValue, clampValue, clampRange,
  * clampOrder, clampToRange, clampMid, validate, checkRange, setRange</li>
- * <li>"sin" / "cos" x * sin(y), x * cos(y): sin, sine, scaleSin, offsetY; cos, cosine, scaleCos, offsetX</li>
- * <li>"sat2" / "cat2" x * sin(atan2(z, y)), x * cos(atan2(z, y)): sat2, sineAtan2, sinAtan2; cat2,
+ * <li>"sin" / "cos" x * sin(y), x * cos(y): sin, sine, maxValue, scaleSin, offsetY; cos, minValue, cosine,
+ * scaleCos, offsetX</li>
+ * <li>"tan" x * tan(y): tan</li>
+ * <li>"sat2" / "cat2" x * sin(atan2(z, y)), x * cos(atan2(z, y)): sat2, blendHigh, getGeomHeight2,
+ * sineAtan2, sinAtan2; cat2, blendLow, getGeomWidth2,
  * cosineAtan2, cosAtan2, catAngle</li>
- * <li>"at2" the angle of the vector (x, y): atan2, angleOf</li>
- * <li>"mod" the length of the vector (x, y, z): modulus, distance, hypot, hypotenuse</li>
+ * <li>"at2" the angle of the vector (x, y): atan2, sumPair, normalize, angleOf</li>
+ * <li>"mod" the length of the vector (x, y, z): modulus, ratioOf, conditional, distance, hypot,
+ * hypotenuse</li>
  * </ul>
  * Presets derive from it through GeometryHost, which calls onOwnerChanged when its owner changes.
  */
@@ -49,6 +54,11 @@ public abstract class GeometryMath
 	}
 
 	public static double muldiv(double x, double y, double z)
+	{
+		return mulDiv(x, y, z);
+	}
+
+	public static double multDiv(double x, double y, double z)
 	{
 		return mulDiv(x, y, z);
 	}
@@ -100,6 +110,11 @@ public abstract class GeometryMath
 		return addSub(x, y, z);
 	}
 
+	public static double addThenSubtract(double x, double y, double z)
+	{
+		return addSub(x, y, z);
+	}
+
 	public static double subtract(double x, double y, double z)
 	{
 		return addSub(x, y, z);
@@ -142,6 +157,41 @@ public abstract class GeometryMath
 		return (x + y) / z;
 	}
 
+	public static double mean(double x, double y, double z)
+	{
+		return addDiv(x, y, z);
+	}
+
+	public static double evaluate(double x, double y, double z)
+	{
+		return addDiv(x, y, z);
+	}
+
+	public static double proportion(double x, double y, double z)
+	{
+		return addDiv(x, y, z);
+	}
+
+	public static double pow(double x, double y, double z)
+	{
+		return addDiv(x, y, z);
+	}
+
+	public static double adjustRatio(double x, double y, double z)
+	{
+		return addDiv(x, y, z);
+	}
+
+	public static double sqrtSum(double x, double y, double z)
+	{
+		return addDiv(x, y, z);
+	}
+
+	public static double choose(double x, double y, double z)
+	{
+		return addDiv(x, y, z);
+	}
+
 	public static double addDivide(double x, double y, double z)
 	{
 		return addDiv(x, y, z);
@@ -178,6 +228,21 @@ public abstract class GeometryMath
 	public static double ifElse(double x, double y, double z)
 	{
 		return x > 0 ? y : z;
+	}
+
+	public static double pick(double x, double y, double z)
+	{
+		return ifElse(x, y, z);
+	}
+
+	public static double mulSub(double x, double y, double z)
+	{
+		return ifElse(x, y, z);
+	}
+
+	public static double sum(double x, double y, double z)
+	{
+		return ifElse(x, y, z);
 	}
 
 	public static double getConditionValue(double x, double y, double z)
@@ -272,6 +337,11 @@ public abstract class GeometryMath
 		return x * Math.sin(toRadians(angle));
 	}
 
+	public static double maxValue(double x, double angle)
+	{
+		return sin(x, angle);
+	}
+
 	public static double sine(double x, double angle)
 	{
 		return sin(x, angle);
@@ -298,6 +368,11 @@ public abstract class GeometryMath
 		return x * Math.cos(toRadians(angle));
 	}
 
+	public static double minValue(double x, double angle)
+	{
+		return cos(x, angle);
+	}
+
 	public static double cosine(double x, double angle)
 	{
 		return cos(x, angle);
@@ -313,11 +388,29 @@ public abstract class GeometryMath
 		return cos(x, angle);
 	}
 
+	// "tan"
+
+	/** "tan": x * tan(angle). */
+	public static double tan(double x, double angle)
+	{
+		return x * Math.tan(toRadians(angle));
+	}
+
 	// "sat2" and "cat2"
 
 	public static double sat2(double x, double y, double z)
 	{
 		return x * Math.sin(Math.atan2(z, y));
+	}
+
+	public static double blendHigh(double x, double y, double z)
+	{
+		return sat2(x, y, z);
+	}
+
+	public static double getGeomHeight2(double x, double y, double z)
+	{
+		return sat2(x, y, z);
 	}
 
 	public static double sineAtan2(double x, double y, double z)
@@ -333,6 +426,16 @@ public abstract class GeometryMath
 	public static double cat2(double x, double y, double z)
 	{
 		return x * Math.cos(Math.atan2(z, y));
+	}
+
+	public static double blendLow(double x, double y, double z)
+	{
+		return cat2(x, y, z);
+	}
+
+	public static double getGeomWidth2(double x, double y, double z)
+	{
+		return cat2(x, y, z);
 	}
 
 	public static double cosineAtan2(double x, double y, double z)
@@ -358,6 +461,16 @@ public abstract class GeometryMath
 		return Math.atan2(y, x) * HALF_TURN / Math.PI;
 	}
 
+	public static double sumPair(double x, double y)
+	{
+		return atan2(x, y);
+	}
+
+	public static double normalize(double x, double y)
+	{
+		return atan2(x, y);
+	}
+
 	public static double angleOf(double x, double y)
 	{
 		return atan2(x, y);
@@ -368,6 +481,16 @@ public abstract class GeometryMath
 	public static double modulus(double x, double y, double z)
 	{
 		return Math.sqrt(x * x + y * y + z * z);
+	}
+
+	public static double ratioOf(double x, double y, double z)
+	{
+		return modulus(x, y, z);
+	}
+
+	public static double conditional(double x, double y, double z)
+	{
+		return modulus(x, y, z);
 	}
 
 	public static double distance(double x, double y, double z)
@@ -393,16 +516,6 @@ public abstract class GeometryMath
 	}
 
 	public static double max(double x, double y)
-	{
-		return Math.max(x, y);
-	}
-
-	public static double minValue(double x, double y)
-	{
-		return Math.min(x, y);
-	}
-
-	public static double maxValue(double x, double y)
 	{
 		return Math.max(x, y);
 	}
@@ -526,6 +639,16 @@ public abstract class GeometryMath
 		}
 
 		public double getValue(String name)
+		{
+			return get(name);
+		}
+
+		public double getAdjust(String name)
+		{
+			return get(name);
+		}
+
+		public double getAdjustment(String name)
 		{
 			return get(name);
 		}

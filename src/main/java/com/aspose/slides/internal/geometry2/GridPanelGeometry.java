@@ -49,6 +49,6 @@ public class GridPanelGeometry extends PresetGeometry {
     }
 
     @Override
-    protected void addGuides(GeometryMath.AdjustValues guides) {
+    protected void applyDefaults(GeometryMath.AdjustValues guides) {
     }
 }

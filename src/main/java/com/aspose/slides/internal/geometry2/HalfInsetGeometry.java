@@ -25,6 +25,6 @@ public class HalfInsetGeometry extends PresetGeometry {
     }
 
     @Override
-    protected void addGuides(GeometryMath.AdjustValues guides) {
+    protected void applyDefaults(GeometryMath.AdjustValues guides) {
     }
 }

@@ -1,12 +1,12 @@
 package com.aspose.slides.internal.geometry2;
 
-public class HexagonPreset extends PresetShapeBase {
+public class HexagonPreset extends PresetGeometry {
 	public HexagonPreset(ShapeFrame frame) {
 		super(frame);
 	}
 
 	@Override
-	protected void applyDefaults(GeometryFormulas.AdjustValues values) {
+	protected void applyDefaults(GeometryMath.AdjustValues values) {
 		values.setDefault("adj1", 23520.0);
 		values.setDefault("adj2", 6600000.0);
 		values.setDefault("adj3", 11760.0);

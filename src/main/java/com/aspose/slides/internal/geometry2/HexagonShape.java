@@ -3,7 +3,7 @@ package com.aspose.slides.internal.geometry2;
 /**
  * Preset geometry on a 6 x 6 grid with one curve segment on the right.
  */
-public class HexagonShape extends PresetShapeBase {
+public class HexagonShape extends PresetGeometry {
     public HexagonShape(ShapeContext context) { super(context); }
 
     @Override

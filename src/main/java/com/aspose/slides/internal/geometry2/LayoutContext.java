@@ -66,7 +66,7 @@ public class LayoutContext extends PresetGeometry {
     }
 
     @Override
-    protected void addGuides(GeometryMath.AdjustValues guides) {
+    protected void applyDefaults(GeometryMath.AdjustValues guides) {
         guides.setDefault("adj1", 12500d);
         guides.setDefault("adj2", 0d);
     }

@@ -9,7 +9,7 @@ public class LineShape extends PresetGeometry{
     }
 
     @Override
-    protected void setDefaults(GuideFormulas.AdjustValues adjustValues) {
+    protected void applyDefaults(GeometryMath.AdjustValues adjustValues) {
         //                              no adjustments
     }
 

@@ -3,7 +3,7 @@ package com.aspose.slides.internal.geometry2;
 /**
  * Closed twelve-vertex outline whose arm positions depend on "adj" and on the larger frame side.
  */
-public class MoonGeometry2 extends PresetShapeBase
+public class MoonGeometry2 extends PresetGeometry
 {
 	public MoonGeometry2(ShapeFrame frame)
 	{
@@ -51,7 +51,7 @@ public class MoonGeometry2 extends PresetShapeBase
 	}
 
 	@Override
-	protected void initAdjustments(GeometryMath.AdjustValues avList)
+	protected void applyDefaults(GeometryMath.AdjustValues avList)
 	{
 		avList.define("adj", 25000);
 	}

@@ -2,14 +2,14 @@ package com.aspose.slides.internal.geometry2;
 
 // Geometry for six adjust values
 
-public class MultiAdjustGeometry extends PresetShapeBase {
+public class MultiAdjustGeometry extends PresetGeometry {
 
     public MultiAdjustGeometry(ShapeFrame owner) {
         super(owner);
     }
 
     @Override
-    protected void applyDefaults(GeometryFormulas.GeometryGuideList guides) {
+    protected void applyDefaults(GeometryMath.AdjustValues guides) {
         // Several defaults are negative and one is above 100000. buildPath passes them on without
         // pin, unlike the other presets here.
         guides.add("adj1", 18750.0);

@@ -106,6 +106,6 @@ public class MultiPathGeometry extends PresetGeometry {
      * No adjustments, so the shape depends only on the frame size.
      */
     @Override
-    protected void applyDefaultAdjustments(GeometryMath.AdjustValues adjustments) {
+    protected void applyDefaults(GeometryMath.AdjustValues adjustments) {
     }
 }

@@ -87,7 +87,7 @@ public class NotchedRibbonGeometry extends PresetGeometry {
     }
 
     @Override
-    protected void addDefaultAdjustments(GeometryMath.AdjustValues adjustValues) {
+    protected void applyDefaults(GeometryMath.AdjustValues adjustValues) {
         adjustValues.setDefault("adj", 50000.0);
     }
 }

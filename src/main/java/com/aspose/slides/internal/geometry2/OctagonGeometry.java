@@ -54,7 +54,7 @@ public class OctagonGeometry extends PresetGeometry
 	}
 
 	@Override
-	protected void defineAdjustments(GeometryMath.AdjustValues adjustValues)
+	protected void applyDefaults(GeometryMath.AdjustValues adjustValues)
 	{
 		adjustValues.put("adj1", 18750.0f);
 		adjustValues.put("adj2", -8333.0f);

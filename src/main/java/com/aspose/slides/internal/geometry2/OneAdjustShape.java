@@ -49,7 +49,7 @@ public class OneAdjustShape extends PresetGeometry {
     }
 
     @Override
-    protected void setDefaults(GeometryMath.AdjustValues adjustValues) {
+    protected void applyDefaults(GeometryMath.AdjustValues adjustValues) {
         adjustValues.setDefault("adj", 16667);
     }
 }

@@ -102,6 +102,30 @@ public class PathGeometry extends GeometryHost implements IGenericCloneable {
         lastSegment().close();
     }
 
+    /** closePath under the name some presets call it by. */
+    public void close() {
+        closePath();
+    }
+
+    /** An arc (radii, start and swing angle), as quadTo draws it, under the name some presets use. */
+    public void arcTo(double width_radius, double height_radius, double start_angle, double swing_angle) {
+        quadTo(width_radius, height_radius, start_angle, swing_angle);
+    }
+
+    /** A cubic Bezier curve, as curveToPoints draws it, under the names some presets use. */
+    public void cubicToPoints(Point2D pts0, Point2D pts1, Point2D end_pt) {
+        curveToPoints(pts0, pts1, end_pt);
+    }
+
+    /** A quadratic Bezier curve, as lineToPoints draws it, under the name some presets use. */
+    public void lineTo(Point2D pts, Point2D end_pt) {
+        lineToPoints(pts, end_pt);
+    }
+
+    public void cubicTo(Point2D pts0, Point2D pts1, Point2D end_pt) {
+        curveToPoints(pts0, pts1, end_pt);
+    }
+
     public void moveTo(double pts_x, double pts_y) {
         lastSegment().translate(pts_x, pts_y);
     }

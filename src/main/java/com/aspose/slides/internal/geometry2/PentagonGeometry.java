@@ -33,6 +33,6 @@ public class PentagonGeometry extends PresetGeometry {
     }
 
     @Override
-    protected void presetNames(GuideFormulas.AdjustValues pairs) {
+    protected void applyDefaults(GeometryMath.AdjustValues pairs) {
     }
 }

@@ -47,7 +47,7 @@ public class PentagonGeometry2 extends PresetGeometry {
     }
 
     @Override
-    protected void addDefaultAdjustments(GeometryMath.AdjustValues adjustValues) {
+    protected void applyDefaults(GeometryMath.AdjustValues adjustValues) {
         adjustValues.setDefault("adj1", 50000.0);
         adjustValues.setDefault("adj2", 50000.0);
     }

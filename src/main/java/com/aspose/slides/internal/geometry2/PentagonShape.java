@@ -3,7 +3,7 @@ package com.aspose.slides.internal.geometry2;
 /**
  * Preset geometry: a four-point closed path on a 5 x 5 grid.
  */
-public class PentagonShape extends PresetShapeBase {
+public class PentagonShape extends PresetGeometry {
     public PentagonShape(ShapeContext context) { super(context); }
 
     @Override

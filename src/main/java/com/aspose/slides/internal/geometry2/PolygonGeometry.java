@@ -41,6 +41,6 @@ public class PolygonGeometry extends PresetGeometry {
     }
 
     @Override
-    protected void addGuides(GeometryMath.AdjustValues guides) {
+    protected void applyDefaults(GeometryMath.AdjustValues guides) {
     }
 }

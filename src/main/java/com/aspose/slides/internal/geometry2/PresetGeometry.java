@@ -206,17 +206,55 @@ public abstract class PresetGeometry extends GeometryHost
 	 * Subclasses compute every path coordinate from this owner's size, so the frame must be sized
 	 * before buildPath is called.
 	 */
-	protected PresetGeometry(ShapeFrame owner)
+	protected PresetGeometry(ShapeContext owner)
 	{
 		super(owner);
 	}
+	
+	private GeometryMath.AdjustValues adjustValues;
+	
+	/**
+	 * The shape's named adjust values. On first use they are filled with the preset's defaults
+	 * through applyDefaults.
+	 */
+	public GeometryMath.AdjustValues getAdjustValues()
+	{
+		if (adjustValues == null)
+		{
+			// The field is set before the override runs, so an override that reads the adjust
+			// values gets this list instead of recursing.
+			applyDefaults(adjustValues = new GeometryMath.AdjustValues());
+		}
+		return adjustValues;
+	}
+	
+	/** The adjust values under the name some presets read them by. */
+	public GeometryMath.AdjustValues getAdjustments()
+	{
+		return getAdjustValues();
+	}
+	
+	/** The owner (origin and size) under the name some presets read it by. */
+	public ShapeContext getBounds()
+	{
+		return getOwner();
+	}
+	
+	/** The adjust values under the name the presets that treat them as guides read them by. */
+	public GeometryMath.AdjustValues getGuides()
+	{
+		return getAdjustValues();
+	}
+	
+	/** Registers the preset's adjust values with their default values. */
+	protected abstract void applyDefaults(GeometryMath.AdjustValues values);
 	
 	/**
 	 * Builds the outline from the owner's current size and adjust values. The shown
 	 * implementations return a new path on each call, so a changed size or adjust value shows up
 	 * on the next call.
 	 */
-	public abstract AdjustableShapePath buildPath();
+	public abstract PathGeometry buildPath();
 	
 	/**
 	 * Creates the geometry for the given preset kind.
@@ -240,7 +278,7 @@ public abstract class PresetGeometry extends GeometryHost
 				return new PresetVariant3(owner);
 
 			case 4:
-				return new PresetVariant4(owner);
+				return new QuarterCircleGeometry(owner);
 
 			case 5:
 				return new RectangleShape2(owner);
@@ -291,13 +329,13 @@ public abstract class PresetGeometry extends GeometryHost
 				return new Star(owner);
 
 			case 21:
-				return new PresetVariant21(owner);
+				return new DualAdjustPresetShape(owner);
 
 			case 22:
-				return new PresetVariant22(owner);
+				return new SingleAdjustPresetShape(owner);
 
 			case 23:
-				return new PresetVariant23(owner);
+				return new RadialSpokesPresetShape(owner);
 
 			case 24:
 				return new OctantShapeGeometry(owner);
@@ -336,7 +374,7 @@ public abstract class PresetGeometry extends GeometryHost
 				return new PresetVariant35(owner);
 
 			case 36:
-				return new PresetShapeE(owner);
+				return new TeardropShape(owner);
 
 			case 37:
 				return new SingleAdjustGeometry2(owner);
@@ -371,10 +409,10 @@ public abstract class PresetGeometry extends GeometryHost
 				throw new NotImplementedException("PresetGeometryKind.UpArrow has not been found in XML template file.");
 
 			case 47:
-				return new PresetVariant47(owner);
+				return new PresetVariant3Geometry(owner);
 
 			case 48:
-				return new PresetShapeB(owner);
+				return new StripedRightArrowShape(owner);
 
 			case 49:
 				return new PentagonGeometry2(owner);
@@ -407,7 +445,7 @@ public abstract class PresetGeometry extends GeometryHost
 				return new PresetShapeType1(owner);
 
 			case 59:
-				return new PresetVariant59(owner);
+				return new PresetVariant2Geometry(owner);
 
 			case 60:
 				return new FourAdjustShapeGeometry(owner);
@@ -446,7 +484,7 @@ public abstract class PresetGeometry extends GeometryHost
 				return new FivePresetShape(owner);
 
 			case 72:
-				return new PresetShapeD(owner);
+				return new SwooshArrowShape(owner);
 
 			case 73:
 				return new PresetShapeGeometry(owner);
@@ -461,7 +499,7 @@ public abstract class PresetGeometry extends GeometryHost
 				return new DiamondGeometry2(owner);
 
 			case 77:
-				return new PresetShapeC(owner);
+				return new SunShape(owner);
 
 			case 78:
 				return new NotchedRibbonGeometry(owner);
@@ -482,7 +520,7 @@ public abstract class PresetGeometry extends GeometryHost
 				return new StarShapeGeometry(owner);
 
 			case 84:
-				return new PresetVariant84(owner);
+				return new BevelPreset(owner);
 
 			case 85:
 				return new DoubleAdjustGeometry(owner);
@@ -515,112 +553,112 @@ public abstract class PresetGeometry extends GeometryHost
 				return new OneAdjustShape(owner);
 
 			case 95:
-				return new PresetVariant95(owner);
+				return new RingShape(owner);
 
 			case 96:
-				return new PresetShapeA(owner);
+				return new DiagonalLineShape(owner);
 
 			case 97:
-				return new PresetVariant97(owner);
+				return new RectangleGeometry2(owner);
 
 			case 98:
-				return new PresetVariant98(owner);
+				return new TriangleGeometry3(owner);
 
 			case 99:
-				return new PresetVariant99(owner);
+				return new TrapezoidGeometry2(owner);
 
 			case 100:
-				return new PresetVariant100(owner);
+				return new TripleAdjustGeometry(owner);
 
 			case 101:
-				return new PresetVariant101(owner);
+				return new RectPreset(owner);
 
 			case 102:
-				return new PresetVariant102(owner);
+				return new TwoHandlePreset(owner);
 
 			case 103:
-				return new PresetVariant103(owner);
+				return new ThreeHandlePreset(owner);
 
 			case 104:
-				return new PresetVariant104(owner);
+				return new FourHandlePreset(owner);
 
 			case 105:
-				return new PresetVariant105(owner);
+				return new TwoStepGeometry(owner);
 
 			case 106:
-				return new PresetVariant106(owner);
+				return new SixAdjustShape(owner);
 
 			case 107:
-				return new PresetVariant107(owner);
+				return new EightAdjustWaveGeometry(owner);
 
 			case 108:
-				return new PresetVariant108(owner);
+				return new FourAdjustShape(owner);
 
 			case 109:
-				return new PresetVariant109(owner);
+				return new ArcShapeGeometry(owner);
 
 			case 110:
-				return new PresetVariant110(owner);
+				return new EightAdjustArcGeometry(owner);
 
 			case 111:
-				return new PresetVariant111(owner);
+				return new ArcPreset(owner);
 
 			case 112:
-				return new PresetVariant112(owner);
+				return new MultiAdjustGeometry(owner);
 
 			case 113:
-				return new PresetVariant113(owner);
+				return new OctagonGeometry(owner);
 
 			case 114:
-				return new PresetVariant114(owner);
+				return new FourCornerGeometry(owner);
 
 			case 115:
-				return new PresetVariant115(owner);
+				return new MultiStepGeometry(owner);
 
 			case 116:
-				return new PresetVariant116(owner);
+				return new BracketPair(owner);
 
 			case 117:
-				return new PresetVariant117(owner);
+				return new CurvedRibbonGeometry(owner);
 
 			case 118:
-				return new PresetVariant118(owner);
+				return new BevelGeometry(owner);
 
 			case 119:
-				return new PresetVariant119(owner);
+				return new BentArrowGeometry(owner);
 
 			case 120:
-				return new PresetVariant120(owner);
+				return new ArcGeometry4(owner);
 
 			case 121:
-				return new PresetVariant121(owner);
+				return new FixedArcGeometry(owner);
 
 			case 122:
-				return new PresetVariant122(owner);
+				return new TwinArcShape(owner);
 
 			case 123:
-				return new PresetVariant123(owner);
+				return new CurvedRibbonShape(owner);
 
 			case 124:
-				return new PresetVariant124(owner);
+				return new BentConnectorGeometry(owner);
 
 			case 125:
-				return new PresetVariant125(owner);
+				return new CurvedConnectorGeometry(owner);
 
 			case 126:
-				return new PresetVariant126(owner);
+				return new ThreeAdjustShapeGeometry(owner);
 
 			case 127:
-				return new PresetVariant127(owner);
+				return new PresetShapeType5(owner);
 
 			case 128:
-				return new PresetVariant128(owner);
+				return new RoundedArcGeometry(owner);
 
 			case 129:
-				return new PresetVariant129(owner);
+				return new LayoutContext(owner);
 
 			case 130:
-				return new PresetVariant130(owner);
+				return new PresetVariant1Geometry(owner);
 				
 			case 131:
 				return new MoonGeometry2(owner);
@@ -713,7 +751,7 @@ public abstract class PresetGeometry extends GeometryHost
 				return new PentagonGeometry(owner);
 
 			case 161:
-				return new PresetVariant161(owner);
+				return new RectangleGeometry(owner);
 
 			case 162:
 				return new MultiPathGeometry(owner);
@@ -749,13 +787,13 @@ public abstract class PresetGeometry extends GeometryHost
 				return new DetailedDivisionShapeGeometry(owner);
 
 			case 173:
-				return new PresetVariant173(owner);
+				return new TwoAdjustPreset(owner);
 
 			case 174:
-				return new PresetVariant174(owner);
+				return new AdjustedGeometry(owner);
 
 			case 175:
-				return new PresetVariant175(owner);
+				return new FramePreset(owner);
 
 			case 176:
 				return new ArcCornerGeometry(owner);

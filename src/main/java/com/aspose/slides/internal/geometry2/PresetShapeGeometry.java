@@ -70,7 +70,7 @@ public class PresetShapeGeometry extends PresetGeometry {
     }
 
     @Override
-    protected void initDefaults(GeometryMath.AdjustValues value) {
+    protected void applyDefaults(GeometryMath.AdjustValues value) {
         // By default the depth is a quarter of the shorter side.
         value.setValue("adj", 25000.0d);
     }

@@ -2,7 +2,7 @@ package com.aspose.slides.internal.geometry2;
 
 import com.aspose.slides.ms.System.MathUtils;
 
-public class PresetShapeType1 extends PresetShapeBase {
+public class PresetShapeType1 extends PresetGeometry {
 
     public PresetShapeType1(final ShapeContext ctx) {
         super(ctx);

@@ -2,7 +2,7 @@ package com.aspose.slides.internal.geometry2;
 
 import com.aspose.slides.ms.System.MathUtils;
 
-public class PresetShapeType2 extends PresetShapeBase {
+public class PresetShapeType2 extends PresetGeometry {
 
     public PresetShapeType2(final ShapeContext ctx) {
         super(ctx);

@@ -2,7 +2,7 @@ package com.aspose.slides.internal.geometry2;
 
 import com.aspose.slides.ms.System.MathUtils;
 
-public class PresetShapeType3 extends PresetShapeBase {
+public class PresetShapeType3 extends PresetGeometry {
 
     public PresetShapeType3(final ShapeContext ctx) {
         super(ctx);

@@ -2,7 +2,7 @@ package com.aspose.slides.internal.geometry2;
 
 import com.aspose.slides.ms.System.MathUtils;
 
-public class PresetShapeType4 extends PresetShapeBase {
+public class PresetShapeType4 extends PresetGeometry {
 
     public PresetShapeType4(final ShapeContext ctx) {
         super(ctx);

@@ -2,7 +2,7 @@ package com.aspose.slides.internal.geometry2;
 
 import com.aspose.slides.ms.System.MathUtils;
 
-public class PresetShapeType5 extends PresetShapeBase {
+public class PresetShapeType5 extends PresetGeometry {
 
     public PresetShapeType5(final ShapeContext ctx) {
         super(ctx);
@@ -89,7 +89,7 @@ public class PresetShapeType5 extends PresetShapeBase {
     }
 
     @Override
-    protected void applyDefaults( final GeometryMath.AdjustValues adjustValues) {
+    protected void applyDefaults(final GeometryMath.AdjustValues adjustValues) {
         adjustValues.add("adj", 12500.0);
     }
 }

@@ -2,7 +2,7 @@ package com.aspose.slides.internal.geometry2;
 
 import com.aspose.slides.ms.System.MathUtil;
 
-public class PresetVariant1Geometry extends PresetShapeBase {
+public class PresetVariant1Geometry extends PresetGeometry {
     public PresetVariant1Geometry(ShapeFrame frame) {
         super(frame);
     }
@@ -96,7 +96,7 @@ public class PresetVariant1Geometry extends PresetShapeBase {
     }
 
     @Override
-    protected void addGuides(GeometryFormulas.GeometryGuideList list) {
+    protected void applyDefaults(GeometryMath.AdjustValues list) {
         // Both defaults lie inside the pin ranges in buildPath, so default guides pass through
         // unchanged.
         list.add("adj1", 6250.0);

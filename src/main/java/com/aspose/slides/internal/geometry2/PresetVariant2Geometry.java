@@ -2,7 +2,7 @@ package com.aspose.slides.internal.geometry2;
 
 import com.aspose.slides.ms.System.MathUtil;
 
-public class PresetVariant2Geometry extends PresetShapeBase {
+public class PresetVariant2Geometry extends PresetGeometry {
     public PresetVariant2Geometry(ShapeFrame frame) {
         super(frame);
     }
@@ -68,7 +68,7 @@ public class PresetVariant2Geometry extends PresetShapeBase {
     }
 
     @Override
-    protected void addGuides(GeometryFormulas.GeometryGuideList list) {
+    protected void applyDefaults(GeometryMath.AdjustValues list) {
         list.add("adj1", 25000.0);
         list.add("adj2", 25000.0);
         list.add("adj3", 25000.0);

@@ -2,7 +2,7 @@ package com.aspose.slides.internal.geometry2;
 
 import com.aspose.slides.ms.System.MathUtil;
 
-public class PresetVariant3Geometry extends PresetShapeBase {
+public class PresetVariant3Geometry extends PresetGeometry {
 
     public PresetVariant3Geometry(ShapeFrame frame) {
         super(frame);
@@ -44,7 +44,7 @@ public class PresetVariant3Geometry extends PresetShapeBase {
     }
 
     @Override
-    protected void addGuides(GeometryFormulas.GeometryGuideList list) {
+    protected void applyDefaults(GeometryMath.AdjustValues list) {
         list.add("adj1", 50000.0);
         list.add("adj2", 50000.0);
     }

@@ -94,7 +94,7 @@ public class QuadAdjustShape extends PresetGeometry
 		return outline;
 	}
 	
-	protected @Override void setDefaultAdjustments(GeometryFormulas.GeometryGuideList adjustments)
+	protected @Override void applyDefaults(GeometryMath.AdjustValues adjustments)
 	{
 		// The adj4 default lies between the floor of 18515 and the ceiling of 62970 that these
 		// defaults produce.

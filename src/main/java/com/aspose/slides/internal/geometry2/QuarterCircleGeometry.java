@@ -32,6 +32,6 @@ public class QuarterCircleGeometry extends PresetGeometry {
      * Nothing is registered, because buildPath reads no adjust value.
      */
     @Override
-    protected void setDefaults(final GeometryMath.GeometryGuideList guideList) {
+    protected void applyDefaults(final GeometryMath.AdjustValues guideList) {
     }
 }

@@ -4,7 +4,7 @@ package com.aspose.slides.internal.geometry2;
  * Sixteen-point star. The outer points come from fixed ratios of half-width and half-height, and
  * the inner points lie on an ellipse scaled by "adj".
  */
-public class RadialSpokesPresetShape extends PresetShapeBase
+public class RadialSpokesPresetShape extends PresetGeometry
 {
     public RadialSpokesPresetShape(final ShapeFrame shapeFrame)
     {
@@ -132,7 +132,7 @@ public class RadialSpokesPresetShape extends PresetShapeBase
     }
 
     @Override
-    protected void addDefaultAdjustments(AdjustValues adjustValues)
+    protected void applyDefaults(GeometryMath.AdjustValues adjustValues)
     {
         // Evaluates to 37500, the same default as the twelve-point star.
         adjustValues.addAdjust("adj", 1 / 8f * 300000);

@@ -29,6 +29,6 @@ public class RectangleFrameGeometry extends PresetGeometry {
     }
 
     @Override
-    protected void presetNames(GuideFormulas.AdjustValues pairs) {
+    protected void applyDefaults(GeometryMath.AdjustValues pairs) {
     }
 }

@@ -32,7 +32,7 @@ public class RectangleGeometry extends PresetGeometry
 	 * buildPath reads no adjust values, so there is nothing to default.
 	 */
 	@Override
-	protected void setDefaults(AdjustValues values)
+	protected void applyDefaults(GeometryMath.AdjustValues values)
 	{
 		//no default adjust values
 	}

@@ -8,7 +8,7 @@ public class RectangleGeometry2 extends PresetGeometry
 	}
 
 	@Override
-	protected void defineAdjustments(GeometryMath.AdjustValues adjustValues)
+	protected void applyDefaults(GeometryMath.AdjustValues adjustValues)
 	{
 	}
 

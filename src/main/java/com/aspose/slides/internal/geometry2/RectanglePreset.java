@@ -1,12 +1,12 @@
 package com.aspose.slides.internal.geometry2;
 
-public class RectanglePreset extends PresetShapeBase {
+public class RectanglePreset extends PresetGeometry {
 	public RectanglePreset(ShapeFrame frame) {
 		super(frame);
 	}
 
 	@Override
-	protected void applyDefaults(GeometryFormulas.AdjustValues values) {
+	protected void applyDefaults(GeometryMath.AdjustValues values) {
 	}
 
 	@Override

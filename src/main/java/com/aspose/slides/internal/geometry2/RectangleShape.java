@@ -3,7 +3,7 @@ package com.aspose.slides.internal.geometry2;
 /**
  * Preset geometry: a four-point closed path on a 5 x 5 grid with a sloped top edge.
  */
-public class RectangleShape extends PresetShapeBase {
+public class RectangleShape extends PresetGeometry {
     public RectangleShape(ShapeContext context) { super(context); }
 
     @Override

@@ -27,7 +27,7 @@ public class RectangleShape2 extends PresetGeometry
 	/**
 	 * No adjust values are used, so there are no defaults to register.
 	 */
-	protected @Override void setDefaultAdjustments(GeometryFormulas.GeometryGuideList adjustments)
+	protected @Override void applyDefaults(GeometryMath.AdjustValues adjustments)
 	{
 	}
 }

@@ -41,7 +41,7 @@ public class RingLikeShape extends PresetGeometry
 	}
 
 	@Override
-	protected void defineAdjustments(AdjustValues adjustValues)
+	protected void applyDefaults(GeometryMath.AdjustValues adjustValues)
 	{
 		// Equal defaults give both adjustments the same starting size.
 		adjustValues.put("adj1", 16667.0);

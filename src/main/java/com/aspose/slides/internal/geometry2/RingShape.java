@@ -8,7 +8,7 @@ public class RingShape extends PresetGeometry {
     }
 
     @Override
-    protected void setDefaults(GuideFormulas.AdjustValues adjustValues) {
+    protected void applyDefaults(GeometryMath.AdjustValues adjustValues) {
         // The value goes through pinAdjust with bounds 0 and 25000 before any other use.
         adjustValues.setDefault("adj", 8333);
     }

@@ -58,6 +58,11 @@ public class ShapeContext
 		return size;
 	}
 
+	public ShapeOptions getBounds()
+	{
+		return size;
+	}
+
 	/**
 	 * The edge lengths: the left and right edges are as long as the height, the top and bottom
 	 * edges as long as the width.

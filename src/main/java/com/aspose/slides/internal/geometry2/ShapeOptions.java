@@ -61,4 +61,14 @@ public final class ShapeOptions implements IGenericCloneable {
     public final double getSize() {
         return second;
     }
+
+    /** The width, under the name the presets that read the size as a vector use. */
+    public final double getX() {
+        return first;
+    }
+
+    /** The height, paired with getX. */
+    public final double getY() {
+        return second;
+    }
 }

@@ -3,7 +3,7 @@ package com.aspose.slides.internal.geometry2;
 /**
  * Ten-point outline with one guide, vf, symmetric about the horizontal line y = h/2.
  */
-public class SingleAdjustGeometry extends PresetShapeBase {
+public class SingleAdjustGeometry extends PresetGeometry {
 	public SingleAdjustGeometry(ShapeFrame owner) {
 		super(owner);
 	}
@@ -61,7 +61,7 @@ public class SingleAdjustGeometry extends PresetShapeBase {
 	}
 
 	@Override
-	protected void setDefaultAdjustments(GeometryFormulas.GeometryGuideList guideList) {
+	protected void applyDefaults(GeometryMath.AdjustValues guideList) {
 		guideList.setValue("vf", 105146.0);
 	}
 }

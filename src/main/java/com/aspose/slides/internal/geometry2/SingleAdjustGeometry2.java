@@ -4,14 +4,14 @@ import com.aspose.slides.ms.System.MathUtil;
 
 // Geometry for one adjust value
 
-public class SingleAdjustGeometry2 extends PresetShapeBase {
+public class SingleAdjustGeometry2 extends PresetGeometry {
 
     public SingleAdjustGeometry2(ShapeFrame owner) {
         super(owner);
     }
 
     @Override
-    protected void applyDefaults(com.aspose.slides.internal.geometry2.GeometryFormulas.GeometryGuideList guides) {
+    protected void applyDefaults(GeometryMath.AdjustValues guides) {
         guides.add("adj", 50000.0);
     }
 

@@ -4,7 +4,7 @@ package com.aspose.slides.internal.geometry2;
  * Twelve-point star. The outer points sit at fixed angles on the frame's ellipse, and the inner
  * points lie on a smaller ellipse scaled by "adj".
  */
-public class SingleAdjustPresetShape extends PresetShapeBase
+public class SingleAdjustPresetShape extends PresetGeometry
 {
     public SingleAdjustPresetShape(final ShapeFrame shapeFrame)
     {
@@ -96,7 +96,7 @@ public class SingleAdjustPresetShape extends PresetShapeBase
     }
 
     @Override
-    protected void addDefaultAdjustments(AdjustValues adjustValues)
+    protected void applyDefaults(GeometryMath.AdjustValues adjustValues)
     {
         // 1/8f * 300000 evaluates to 37500. With width 100 that puts gd at 50 * 37500 / 50000 =
         // 37.5.

@@ -35,7 +35,7 @@ public class SixAdjustShape extends PresetGeometry {
     }
 
     @Override
-    protected void setDefaults(GeometryMath.AdjustValues adjustValues) {
+    protected void applyDefaults(GeometryMath.AdjustValues adjustValues) {
         // The negative x defaults place the points left of the box.
         adjustValues.setDefault("adj1", 18750);
         adjustValues.setDefault("adj2", -8333);

@@ -38,6 +38,6 @@ public class SlantGeometry extends PresetGeometry {
   }
 
   @Override
-  protected void addGuides(GeometryMath.AdjustValues adjustValues) {
+  protected void applyDefaults(GeometryMath.AdjustValues adjustValues) {
   }
 }

@@ -52,6 +52,6 @@ public class SquareFrameGeometry extends PresetGeometry {
     }
 
     @Override
-    protected void presetNames(GuideFormulas.AdjustValues pairs) {
+    protected void applyDefaults(GeometryMath.AdjustValues pairs) {
     }
 }

@@ -3,7 +3,7 @@ package com.aspose.slides.internal.geometry2;
 /**
  * Square preset on a 10 by 10 path grid with no adjust values.
  */
-public class SquareGeometry2 extends PresetShapeBase
+public class SquareGeometry2 extends PresetGeometry
 {
     public SquareGeometry2(ShapeFrame frameRef)
     {
@@ -33,7 +33,7 @@ public class SquareGeometry2 extends PresetShapeBase
     }
 
     @Override
-    protected void initDefaults(GeometryMath.AdjustValues def)
+    protected void applyDefaults(GeometryMath.AdjustValues def)
     {
     }
 }

@@ -5,7 +5,7 @@ import com.aspose.slides.internal.geometry2.GeometryMath.AdjustValues;
 /**
  * Sixteen-point outline alternating eight outer points with eight inner points placed by adj.
  */
-public class Star extends PresetShapeBase
+public class Star extends PresetGeometry
 {
 	public Star(ShapeContext context)
 	{
@@ -77,7 +77,7 @@ public class Star extends PresetShapeBase
 	}
 
 	@Override
-	protected void setDefaultAdjusts(AdjustValues adjs)
+	protected void applyDefaults(GeometryMath.AdjustValues adjs)
 	{
 		adjs.put("adj", 37500.0);
 	}

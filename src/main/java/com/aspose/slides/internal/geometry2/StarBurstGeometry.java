@@ -82,7 +82,7 @@ public class StarBurstGeometry extends PresetGeometry {
     }
 
     @Override
-    protected void setDefaultAdjustments(GeometryFormulas.AdjustValues adjustValues)
+    protected void applyDefaults(GeometryMath.AdjustValues adjustValues)
     {
     }
 }

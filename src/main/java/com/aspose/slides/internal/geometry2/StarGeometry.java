@@ -7,7 +7,7 @@ import com.aspose.slides.ms.System.MathUtil;
  * They hold a rectangle plus an outline, a repeat of that outline, a separately ordered trace of
  * it, and a final rectangle.
  */
-public class StarGeometry extends PresetShapeBase {
+public class StarGeometry extends PresetGeometry {
 
     public StarGeometry(ShapeFrame owner) {
         super(owner);
@@ -17,7 +17,7 @@ public class StarGeometry extends PresetShapeBase {
      * There are no adjust guides, so every point comes from width and height alone.
      */
     @Override
-    protected void applyDefaults(GeometryFormulas.GeometryGuideList guides) {
+    protected void applyDefaults(GeometryMath.AdjustValues guides) {
     }
 
     @Override

@@ -81,7 +81,7 @@ public class StarShapeGeometry extends PresetGeometry {
     }
 
     @Override
-    protected void setDefaults(final GeometryMath.GeometryGuideList guideList) {
+    protected void applyDefaults(final GeometryMath.AdjustValues guideList) {
         guideList.add("adj", 12500);
     }
 }

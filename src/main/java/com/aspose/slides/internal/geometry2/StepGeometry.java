@@ -33,6 +33,6 @@ public class StepGeometry extends PresetGeometry {
     }
 
     @Override
-    protected void presetNames(GuideFormulas.AdjustValues pairs) {
+    protected void applyDefaults(GeometryMath.AdjustValues pairs) {
     }
 }

@@ -5,14 +5,14 @@ import com.aspose.slides.ms.System.MathUtil;
 /**
  * Right arrow preset shape with two stripes at its tail.
  */
-public class StripedRightArrowShape extends PresetShapeBase {
+public class StripedRightArrowShape extends PresetGeometry {
 
     public StripedRightArrowShape(ShapeContext context) {
         super(context);
     }
 
     @Override
-    protected void setDefaultAdjustments(GeometryMath.AdjustValues adjustments) {
+    protected void applyDefaults(GeometryMath.AdjustValues adjustments) {
         adjustments.setDefault("adj1", 50000.0);
         adjustments.setDefault("adj2", 50000.0);
     }

@@ -3,7 +3,7 @@ package com.aspose.slides.internal.geometry2;
 /**
  * Shape with no adjustments: every value derives from the frame width and height alone.
  */
-public class SunGeometry2 extends PresetShapeBase
+public class SunGeometry2 extends PresetGeometry
 {
 	public SunGeometry2(ShapeFrame frame)
 	{
@@ -15,12 +15,12 @@ public class SunGeometry2 extends PresetShapeBase
 	{
 		// t0 is the one radius used by all four corner curves below, and it also sets the bounds
 		// origin.
-		double t0 = GeometryMath.clamp(
+		double t0 = GeometryMath.mulDiv(
 			1,
 			GeometryMath.ratioOf(getFrame().getOptions().getWidth(), getFrame().getOptions().getHeight(), 0),
 			20);
-		double t1 = GeometryMath.clampRange(0, getFrame().getOptions().getHeight(), t0);
-		double t2 = GeometryMath.clampRange(0, getFrame().getOptions().getWidth(), t0);
+		double t1 = GeometryMath.addSub(0, getFrame().getOptions().getHeight(), t0);
+		double t2 = GeometryMath.addSub(0, getFrame().getOptions().getWidth(), t0);
 
 		PathGeometry g = new PathGeometry(getFrame());
 		// Four closed corner pieces follow in the order top-left, bottom-left, top-right,
@@ -54,7 +54,7 @@ public class SunGeometry2 extends PresetShapeBase
 	 * Left empty so that no adjustment value can change this shape.
 	 */
 	@Override
-	protected void initAdjustments(GeometryMath.AdjustValues avList)
+	protected void applyDefaults(GeometryMath.AdjustValues avList)
 	{
 
 	}

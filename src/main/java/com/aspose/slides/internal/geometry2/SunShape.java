@@ -3,14 +3,14 @@ package com.aspose.slides.internal.geometry2;
 /**
  * Sun preset shape: a central circle surrounded by eight triangular rays.
  */
-public class SunShape extends PresetShapeBase {
+public class SunShape extends PresetGeometry {
 
     public SunShape(ShapeContext context) {
         super(context);
     }
 
     @Override
-    protected void setDefaultAdjustments(GeometryMath.AdjustValues adjustments) {
+    protected void applyDefaults(GeometryMath.AdjustValues adjustments) {
         adjustments.setDefault("adj", 25000.0);
     }
 

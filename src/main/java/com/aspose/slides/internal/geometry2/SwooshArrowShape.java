@@ -5,14 +5,14 @@ import com.aspose.slides.ms.System.MathUtil;
 /**
  * Curved arrow preset shape that sweeps from the bottom-left corner to a head at the right.
  */
-public class SwooshArrowShape extends PresetShapeBase {
+public class SwooshArrowShape extends PresetGeometry {
 
     public SwooshArrowShape(ShapeContext context) {
         super(context);
     }
 
     @Override
-    protected void setDefaultAdjustments(GeometryMath.AdjustValues adjustments) {
+    protected void applyDefaults(GeometryMath.AdjustValues adjustments) {
         adjustments.setDefault("adj1", 25000.0);
         adjustments.setDefault("adj2", 16667.0);
     }

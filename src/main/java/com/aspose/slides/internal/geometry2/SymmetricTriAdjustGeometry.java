@@ -6,7 +6,7 @@ import com.aspose.slides.ms.System.MathUtil;
  * Three-guide shape with axes swapped: caps use width, rgt scales by height, and the tip lies on
  * the top edge at y=0.
  */
-public class SymmetricTriAdjustGeometry extends PresetShapeBase {
+public class SymmetricTriAdjustGeometry extends PresetGeometry {
 	public SymmetricTriAdjustGeometry(ShapeFrame owner) {
 		super(owner);
 	}
@@ -133,7 +133,7 @@ public class SymmetricTriAdjustGeometry extends PresetShapeBase {
 	}
 
 	@Override
-	protected void setDefaultAdjustments(GeometryFormulas.GeometryGuideList guideList) {
+	protected void applyDefaults(GeometryMath.AdjustValues guideList) {
 		guideList.setValue("adj1", 25000.0);
 		guideList.setValue("adj2", 50000.0);
 		guideList.setValue("adj3", 25000.0);

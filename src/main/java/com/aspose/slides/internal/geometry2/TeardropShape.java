@@ -5,14 +5,14 @@ import com.aspose.slides.ms.System.MathUtil;
 /**
  * Teardrop preset shape: an ellipse with a pointed top-right corner.
  */
-public class TeardropShape extends PresetShapeBase {
+public class TeardropShape extends PresetGeometry {
 
     public TeardropShape(ShapeContext context) {
         super(context);
     }
 
     @Override
-    protected void setDefaultAdjustments(GeometryMath.AdjustValues adjustments) {
+    protected void applyDefaults(GeometryMath.AdjustValues adjustments) {
         adjustments.setDefault("adj", 100000.0);
     }
 

@@ -6,7 +6,7 @@ import com.aspose.slides.ms.System.MathUtil;
  * Outline with a point at the left and right edges, joined by a band that folds at the horizontal
  * centre. The fold width is fixed at width/32 on each side of the centre.
  */
-public class ThreeAdjustShapeGeometry extends PresetShapeBase {
+public class ThreeAdjustShapeGeometry extends PresetGeometry {
 	
 	public ThreeAdjustShapeGeometry(ShapeFrame frame) {
 		super(frame);
@@ -105,7 +105,7 @@ public class ThreeAdjustShapeGeometry extends PresetShapeBase {
 	}
 
 	@Override
-	protected void addDefaults(GeometryFormulas.GeometryGuideList gl) {
+	protected void applyDefaults(GeometryMath.AdjustValues gl) {
 		gl.setDefault("adj1", 50000D);
 		gl.setDefault("adj2", 50000D);
 		gl.setDefault("adj3", 16667D);

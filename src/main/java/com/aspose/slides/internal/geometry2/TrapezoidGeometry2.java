@@ -35,7 +35,7 @@ public class TrapezoidGeometry2 extends PresetGeometry
 	}
 
 	@Override
-	protected void defineAdjustments(GeometryMath.AdjustValues adjustValues)
+	protected void applyDefaults(GeometryMath.AdjustValues adjustValues)
 	{
 		adjustValues.put("adj1", 50000.0f);
 		adjustValues.put("adj2", 50000.0f);

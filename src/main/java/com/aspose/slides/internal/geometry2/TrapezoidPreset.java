@@ -1,12 +1,12 @@
 package com.aspose.slides.internal.geometry2;
 
-public class TrapezoidPreset extends PresetShapeBase {
+public class TrapezoidPreset extends PresetGeometry {
 	public TrapezoidPreset(ShapeFrame frame) {
 		super(frame);
 	}
 
 	@Override
-	protected void applyDefaults(GeometryFormulas.AdjustValues values) {
+	protected void applyDefaults(GeometryMath.AdjustValues values) {
 	}
 
 	@Override

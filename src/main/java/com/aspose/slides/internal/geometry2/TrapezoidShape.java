@@ -3,7 +3,7 @@ package com.aspose.slides.internal.geometry2;
 /**
  * Preset geometry: a three-point closed path on a 2 x 2 grid.
  */
-public class TrapezoidShape extends PresetShapeBase {
+public class TrapezoidShape extends PresetGeometry {
     public TrapezoidShape(ShapeContext context) { super(context); }
 
     @Override

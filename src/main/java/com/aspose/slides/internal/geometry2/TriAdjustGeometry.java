@@ -6,7 +6,7 @@ import com.aspose.slides.ms.System.MathUtil;
  * Preset shape built from three adjust guides, adj1 to adj3. Each is scaled so that 100000 spans
  * the frame's longer side.
  */
-public class TriAdjustGeometry extends PresetShapeBase {
+public class TriAdjustGeometry extends PresetGeometry {
 	public TriAdjustGeometry(ShapeFrame owner) {
 		super(owner);
 	}
@@ -132,7 +132,7 @@ public class TriAdjustGeometry extends PresetShapeBase {
 	}
 
 	@Override
-	protected void setDefaultAdjustments(GeometryFormulas.GeometryGuideList guideList) {
+	protected void applyDefaults(GeometryMath.AdjustValues guideList) {
 		// Defaults. adj2 can still be cut by the pin in buildPath when the frame is wider than
 		// tall.
 		guideList.setValue("adj1", 25000.0);

@@ -25,7 +25,7 @@ public class TriangleGeometry extends PresetGeometry {
     }
 
     @Override
-    protected void setDefaultAdjustments(GeometryFormulas.AdjustValues adjustValues)
+    protected void applyDefaults(GeometryMath.AdjustValues adjustValues)
     {
     }
 

@@ -28,7 +28,7 @@ public class TriangleGeometry3 extends PresetGeometry
 	}
 
 	@Override
-	protected void defineAdjustments(GeometryMath.AdjustValues adjustValues)
+	protected void applyDefaults(GeometryMath.AdjustValues adjustValues)
 	{
 		adjustValues.put("adj1", 50000.0f);
 	}

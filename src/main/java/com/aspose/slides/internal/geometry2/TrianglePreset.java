@@ -1,12 +1,12 @@
 package com.aspose.slides.internal.geometry2;
 
-public class TrianglePreset extends PresetShapeBase {
+public class TrianglePreset extends PresetGeometry {
 	public TrianglePreset(ShapeFrame frame) {
 		super(frame);
 	}
 
 	@Override
-	protected void applyDefaults(GeometryFormulas.AdjustValues values) {
+	protected void applyDefaults(GeometryMath.AdjustValues values) {
 		values.setDefault("adj1", 23520.0d);
 	}
 

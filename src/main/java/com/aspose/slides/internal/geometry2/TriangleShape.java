@@ -3,7 +3,7 @@ package com.aspose.slides.internal.geometry2;
 /**
  * Preset geometry: a four-point closed path on a 2 x 2 grid.
  */
-public class TriangleShape extends PresetShapeBase {
+public class TriangleShape extends PresetGeometry {
     public TriangleShape(ShapeContext context) { super(context); }
 
     @Override

@@ -31,7 +31,7 @@ public class TripleAdjustGeometry extends PresetGeometry {
     }
 
     @Override
-    protected void applyDefaultAdjustments(GeometryMath.AdjustValues adjustments) {
+    protected void applyDefaults(GeometryMath.AdjustValues adjustments) {
         // All default to 50000. With equal adj1 and adj3 the middle step has zero length.
         adjustments.defineDefault("adj1", 50000);
         adjustments.defineDefault("adj2", 50000);

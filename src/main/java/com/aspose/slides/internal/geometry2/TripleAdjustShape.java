@@ -75,7 +75,7 @@ public class TripleAdjustShape extends PresetGeometry
 		return outline;
 	}
 	
-	protected @Override void setDefaultAdjustments(GeometryFormulas.GeometryGuideList adjustments)
+	protected @Override void applyDefaults(GeometryMath.AdjustValues adjustments)
 	{
 		adjustments.addDefault("adj1", 22500);
 		adjustments.addDefault("adj2", 22500);

@@ -1,6 +1,6 @@
 package com.aspose.slides.internal.geometry2;
 
-public class TwinArcShape extends PresetShapeBase {
+public class TwinArcShape extends PresetGeometry {
 
     public TwinArcShape(ShapeFrame sr) {
         super(sr);
@@ -115,7 +115,7 @@ public class TwinArcShape extends PresetShapeBase {
     }
 
     @Override
-    protected void defineAdjustments(GeometryMath.AdjustValues adjustValues) {
+    protected void applyDefaults(GeometryMath.AdjustValues adjustValues) {
         adjustValues.setDefault("adj1", 16667);
         adjustValues.setDefault("adj2", 50000);
     }

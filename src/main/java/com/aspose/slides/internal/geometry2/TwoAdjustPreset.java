@@ -7,7 +7,7 @@ public class TwoAdjustPreset extends PresetGeometry {
         super(context);
     }
     @Override
-    protected void presetNames(GeometryMath.AdjustValues avLst) {
+    protected void applyDefaults(GeometryMath.AdjustValues avLst) {
         // Both defaults lie inside the pin ranges used in buildPath: 15000 within 0..20000 and
         // 3526 within 0..5358.
         avLst.put("adj1", 15000d);
@@ -33,7 +33,7 @@ public class TwoAdjustPreset extends PresetGeometry {
                 , 0d, p13);
         // xsd is the single base that each later fixed-constant step (xap, yap, x2o, xap2, yap2,
         // yap3, xsd2, xsd1) combines with, so changing it moves every curve end point together.
-        double xsd = GeometryMath.hypotenuse(GeometryMath.angleOf(GeometryMath.limit(p10, 0d, p11)
+        double xsd = GeometryMath.hypotenuse(GeometryMath.ifElse(GeometryMath.limit(p10, 0d, p11)
                 , p11, p10), dx1);
         double xap = GeometryMath.limit(19800000d, 0d, xsd);
         double yap = GeometryMath.limit(19800000d, xsd, 0d);

@@ -2,7 +2,7 @@ package com.aspose.slides.internal.geometry2;
 
 import com.aspose.slides.ms.System.MathUtil;
 
-public class TwoAdjustShape extends PresetShapeBase {
+public class TwoAdjustShape extends PresetGeometry {
 
     public TwoAdjustShape(ShapeFrame sr) {
         super(sr);
@@ -56,7 +56,7 @@ public class TwoAdjustShape extends PresetShapeBase {
     }
 
     @Override
-    protected void defineAdjustments(GeometryMath.AdjustValues adjustValues) {
+    protected void applyDefaults(GeometryMath.AdjustValues adjustValues) {
         adjustValues.setDefault("adj1", 25000);
         adjustValues.setDefault("adj2", 25000);
         adjustValues.setDefault("adj3", 25000);

@@ -41,7 +41,7 @@ public class TwoAdjustShape2 extends PresetGeometry {
     }
 
     @Override
-    protected void setDefaults(GeometryMath.AdjustValues adjustValues) {
+    protected void applyDefaults(GeometryMath.AdjustValues adjustValues) {
         adjustValues.setDefault("adj", 50000);
     }
 }

@@ -57,7 +57,7 @@ public class TwoAdjustShapeGeometry extends PresetGeometry
 	}
 
 	@Override
-	protected void applyDefaultAdjustments(GeometryMath.GeometryGuideList gdl)
+	protected void applyDefaults(GeometryMath.AdjustValues gdl)
 	{
 		gdl.setValue("adj1", 50000.0);
 		gdl.setValue("adj2", 50000.0);

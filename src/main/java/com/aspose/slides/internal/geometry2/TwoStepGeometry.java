@@ -35,7 +35,7 @@ public class TwoStepGeometry extends PresetGeometry
 	}
 
 	@Override
-	protected void addGuides(GeometryMath.AdjustValues guides)
+	protected void applyDefaults(GeometryMath.AdjustValues guides)
 	{
 		guides.setDefault("adj1", 18750d);
 		guides.setDefault("adj2", -8333d);

@@ -61,7 +61,7 @@ public class WaveGeometry extends PresetGeometry {
      * against a limit computed from adj2 and the bounds.
      */
     @Override
-    protected void setDefaults(final GeometryMath.GeometryGuideList guideList) {
+    protected void applyDefaults(final GeometryMath.AdjustValues guideList) {
         guideList.add("adj1", 8333);
         guideList.add("adj2", 50000);
     }

@@ -5,7 +5,7 @@ import com.aspose.slides.internal.geometry2.GeometryMath.AdjustValues;
 /**
  * Ten-point outline. Outer points placed by hf and vf alternate with inner points scaled by adj.
  */
-public class WaveShape extends PresetShapeBase
+public class WaveShape extends PresetGeometry
 {
 	public WaveShape(ShapeContext context)
 	{
@@ -78,7 +78,7 @@ public class WaveShape extends PresetShapeBase
 	}
 
 	@Override
-	protected void setDefaultAdjusts(AdjustValues adjs)
+	protected void applyDefaults(GeometryMath.AdjustValues adjs)
 	{
 		adjs.put("adj", 19098.0);
 		adjs.put("hf", 105146.0);
