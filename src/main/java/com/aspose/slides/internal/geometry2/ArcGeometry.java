@@ -18,25 +18,25 @@ public class ArcGeometry extends PresetGeometry {
     @Override
     public ShapePathBuilder buildPath() {
 
-        double q3 = GeometryFormulas.ifElse(50000, getOwner().getSize().getWidth(), MathUtil.max(getOwner().getSize().getHeight(), getOwner().getSize().getWidth()));
+        double q3 = GeometryFormulas.mulDiv(50000, getOwner().getSize().getWidth(), MathUtil.max(getOwner().getSize().getHeight(), getOwner().getSize().getWidth()));
         double q4 = GeometryFormulas.pin(0, getAdjustValues().get("adj"), q3);
-        double q5 = GeometryFormulas.ifElse(getOwner().getSize().getHeight() / 2, getAdjustValues().get("vf"), 100000);
-        double q7 = GeometryFormulas.ifElse(MathUtil.max(getOwner().getSize().getHeight(), getOwner().getSize().getWidth()), q4, 100000);
-        double x61 = GeometryFormulas.clamp(getOwner().getSize().getWidth(), 0, q7);
-        double q9 = GeometryFormulas.multiply(q5, 3600000);
+        double q5 = GeometryFormulas.mulDiv(getOwner().getSize().getHeight() / 2, getAdjustValues().get("vf"), 100000);
+        double q7 = GeometryFormulas.mulDiv(MathUtil.max(getOwner().getSize().getHeight(), getOwner().getSize().getWidth()), q4, 100000);
+        double x61 = GeometryFormulas.addSub(getOwner().getSize().getWidth(), 0, q7);
+        double q9 = GeometryFormulas.sin(q5, 3600000);
         // y1 and y2 take the same inputs with the last two clamp arguments swapped. The path uses
         // y1 for one long edge and y2 for the other.
-        double y1 = GeometryFormulas.clamp(getOwner().getSize().getHeight() / 2, 0, q9);
-        double y2 = GeometryFormulas.clamp(getOwner().getSize().getHeight() / 2, q9, 0);
-        double q10 = GeometryFormulas.ifElse(q3, -1, 2);
-        double q11 = GeometryFormulas.clamp(q4, q10, 0);
-        double x65 = GeometryFormulas.mulDiv(q11, 4, 2);
-        double x67 = GeometryFormulas.mulDiv(q11, 3, 2);
-        double x63 = GeometryFormulas.clamp(x65, GeometryFormulas.ifElse(GeometryFormulas.evaluate(q4, GeometryFormulas.mulDiv(q11, q10, 0), q10), x67, -1), 0);
-        double q18 = GeometryFormulas.ifElse(getOwner().getSize().getWidth(), x63, 24);
-        double q20 = GeometryFormulas.ifElse(getOwner().getSize().getHeight(), x63, 24);
-        double y5 = GeometryFormulas.clamp(getOwner().getSize().getWidth(), 0, q18);
-        double y6 = GeometryFormulas.clamp(getOwner().getSize().getHeight(), 0, q20);
+        double y1 = GeometryFormulas.addSub(getOwner().getSize().getHeight() / 2, 0, q9);
+        double y2 = GeometryFormulas.addSub(getOwner().getSize().getHeight() / 2, q9, 0);
+        double q10 = GeometryFormulas.mulDiv(q3, -1, 2);
+        double q11 = GeometryFormulas.addSub(q4, q10, 0);
+        double x65 = GeometryFormulas.ifElse(q11, 4, 2);
+        double x67 = GeometryFormulas.ifElse(q11, 3, 2);
+        double x63 = GeometryFormulas.addSub(x65, GeometryFormulas.mulDiv(GeometryFormulas.evaluate(q4, GeometryFormulas.ifElse(q11, q10, 0), q10), x67, -1), 0);
+        double q18 = GeometryFormulas.mulDiv(getOwner().getSize().getWidth(), x63, 24);
+        double q20 = GeometryFormulas.mulDiv(getOwner().getSize().getHeight(), x63, 24);
+        double y5 = GeometryFormulas.addSub(getOwner().getSize().getWidth(), 0, q18);
+        double y6 = GeometryFormulas.addSub(getOwner().getSize().getHeight(), 0, q20);
 
         ShapePathBuilder path = new ShapePathBuilder(getOwner());
         path.addSegment(getOwner().getSize().getWidth(), getOwner().getSize().getHeight(), 0, false, true);

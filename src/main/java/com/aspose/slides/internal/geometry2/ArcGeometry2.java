@@ -17,28 +17,28 @@ public class ArcGeometry2 extends PresetGeometry
 		// "adj" goes through pinValue with -4653 and 4653 before any other value uses it, so it
 		// feeds both t7 and t9.
 		double adj = GeometryMath.pinValue(-4653, getAdjustments().getValue("adj"), 4653);
-		double t1 = GeometryMath.clamp(getFrame().getOptions().getWidth(), 4969, 21699);
-		double t2 = GeometryMath.clamp(getFrame().getOptions().getWidth(), 6215, 21600);
-		double t3 = GeometryMath.clamp(getFrame().getOptions().getWidth(), 13135, 21600);
-		double t4 = GeometryMath.clamp(getFrame().getOptions().getWidth(), 16640, 21600);
-		double t5 = GeometryMath.clamp(getFrame().getOptions().getHeight(), 7570, 21600);
-		double t6 = GeometryMath.clamp(getFrame().getOptions().getHeight(), 16515, 21600);
+		double t1 = GeometryMath.mulDiv(getFrame().getOptions().getWidth(), 4969, 21699);
+		double t2 = GeometryMath.mulDiv(getFrame().getOptions().getWidth(), 6215, 21600);
+		double t3 = GeometryMath.mulDiv(getFrame().getOptions().getWidth(), 13135, 21600);
+		double t4 = GeometryMath.mulDiv(getFrame().getOptions().getWidth(), 16640, 21600);
+		double t5 = GeometryMath.mulDiv(getFrame().getOptions().getHeight(), 7570, 21600);
+		double t6 = GeometryMath.mulDiv(getFrame().getOptions().getHeight(), 16515, 21600);
 		// t7 and t9 are the only values here that depend on "adj"; the rest follow the frame width
 		// or height alone.
-		double t7 = GeometryMath.clamp(getFrame().getOptions().getHeight(), adj, 100000);
-		double t8 = GeometryMath.clampRange(t6, 0, t7);
-		double t9 = GeometryMath.clamp(getFrame().getOptions().getHeight(), adj, 50000);
-		double t10 = GeometryMath.clampRange(
-			GeometryMath.clampRange(t6, t7, 0), t9, 0);
+		double t7 = GeometryMath.mulDiv(getFrame().getOptions().getHeight(), adj, 100000);
+		double t8 = GeometryMath.addSub(t6, 0, t7);
+		double t9 = GeometryMath.mulDiv(getFrame().getOptions().getHeight(), adj, 50000);
+		double t10 = GeometryMath.addSub(
+			GeometryMath.addSub(t6, t7, 0), t9, 0);
 		// t11 and t12 feed only the bounds rectangle below, not the path itself.
 		double t11 = GeometryMath.min(getFrame().getOptions().getWidth() / 2, 2700000);
 		double t12 = GeometryMath.max(getFrame().getOptions().getHeight() / 2, 2700000);
-		double t13 = GeometryMath.clampRange(getFrame().getOptions().getWidth() / 2, 0, t11);
-		double t14 = GeometryMath.clampRange(getFrame().getOptions().getWidth() / 2, t11, 0);
-		double t15 = GeometryMath.clampRange(getFrame().getOptions().getHeight() / 2, 0, t12);
-		double t16 = GeometryMath.clampRange(getFrame().getOptions().getHeight() / 2, t12, 0);
-		double t17 = GeometryMath.clamp(getFrame().getOptions().getWidth(), 1125, 21600);
-		double t18 = GeometryMath.clamp(getFrame().getOptions().getHeight(), 1125, 21600);
+		double t13 = GeometryMath.addSub(getFrame().getOptions().getWidth() / 2, 0, t11);
+		double t14 = GeometryMath.addSub(getFrame().getOptions().getWidth() / 2, t11, 0);
+		double t15 = GeometryMath.addSub(getFrame().getOptions().getHeight() / 2, 0, t12);
+		double t16 = GeometryMath.addSub(getFrame().getOptions().getHeight() / 2, t12, 0);
+		double t17 = GeometryMath.mulDiv(getFrame().getOptions().getWidth(), 1125, 21600);
+		double t18 = GeometryMath.mulDiv(getFrame().getOptions().getHeight(), 1125, 21600);
 
 		PathGeometry g = new PathGeometry(getFrame());
 		// Four segments follow, all sized to the frame; the first and last repeat the same start

@@ -23,39 +23,39 @@ public class ArcGeometry4 extends PresetGeometry
 		// -20833 gives about -41.7, so the default places the handle left of the frame.
 		A = GeometryMath.mulDiv(getFrame().getSize().getOrigin(), A, 100000);
 		A2 = GeometryMath.mulDiv(getFrame().getSize().getSize(), A2, 100000);
-		double B = GeometryMath.pin(getFrame().getSize().getOrigin() / 2, A, 0);
-		double C = GeometryMath.pin(getFrame().getSize().getSize() / 2, A2, 0);
+		double B = GeometryMath.addSub(getFrame().getSize().getOrigin() / 2, A, 0);
+		double C = GeometryMath.addSub(getFrame().getSize().getSize() / 2, A2, 0);
 		double D = GeometryMath.min(getFrame().getSize().getSize() / 2, A, A2);
 		double E = GeometryMath.max(getFrame().getSize().getOrigin() / 2, A, A2);
 		double F = GeometryMath.min(getFrame().getSize().getOrigin() / 2, D, E);
 		double G = GeometryMath.max(getFrame().getSize().getSize() / 2, D, E);
-		double H = GeometryMath.pin(getFrame().getSize().getOrigin() / 2, F, 0);
-		double I = GeometryMath.pin(getFrame().getSize().getSize() / 2, G, 0);
-		double T8 = GeometryMath.pin(H, 0, B);
-		double T9 = GeometryMath.pin(I, 0, C);
+		double H = GeometryMath.addSub(getFrame().getSize().getOrigin() / 2, F, 0);
+		double I = GeometryMath.addSub(getFrame().getSize().getSize() / 2, G, 0);
+		double T8 = GeometryMath.addSub(H, 0, B);
+		double T9 = GeometryMath.addSub(I, 0, C);
 		double T10 = GeometryMath.maxOf(T8, T9, 0);
 		// Sizes in this chain are 21600ths of the larger frame side. With a larger side of 21600,
 		// the cap here is 6600 and T13 is 1800.
-		double T11 = GeometryMath.pin(T10, 0, GeometryMath.mulDiv(MathUtil.max(getFrame().getSize().getSize(), getFrame().getSize().getOrigin()), 6600, 21600));
+		double T11 = GeometryMath.addSub(T10, 0, GeometryMath.mulDiv(MathUtil.max(getFrame().getSize().getSize(), getFrame().getSize().getOrigin()), 6600, 21600));
 		double T12 = GeometryMath.mulDiv(T11, 1, 3);
 		double T13 = GeometryMath.mulDiv(MathUtil.max(getFrame().getSize().getSize(), getFrame().getSize().getOrigin()), 1800, 21600);
-		double T14 = GeometryMath.pin(T12, T13, 0);
+		double T14 = GeometryMath.addSub(T12, T13, 0);
 		double T15 = GeometryMath.mulDiv(T14, T8, T10);
 		double T16 = GeometryMath.mulDiv(T14, T9, T10);
-		double T17 = GeometryMath.pin(T15, B, 0);
-		double T18 = GeometryMath.pin(T16, C, 0);
-		double T19 = GeometryMath.pin(GeometryMath.mulDiv(MathUtil.max(getFrame().getSize().getSize(), getFrame().getSize().getOrigin()), 4800, 21600), GeometryMath.mulDiv(T12, 2, 1), 0);
+		double T17 = GeometryMath.addSub(T15, B, 0);
+		double T18 = GeometryMath.addSub(T16, C, 0);
+		double T19 = GeometryMath.addSub(GeometryMath.mulDiv(MathUtil.max(getFrame().getSize().getSize(), getFrame().getSize().getOrigin()), 4800, 21600), GeometryMath.mulDiv(T12, 2, 1), 0);
 		double T20 = GeometryMath.mulDiv(T19, T8, T10);
 		double T21 = GeometryMath.mulDiv(T19, T9, T10);
-		double T22 = GeometryMath.pin(T20, B, 0);
-		double T23 = GeometryMath.pin(T21, C, 0);
+		double T22 = GeometryMath.addSub(T20, B, 0);
+		double T23 = GeometryMath.addSub(T21, C, 0);
 		// Circle radii follow the larger frame side only. A larger side of 43200 gives IR 2400, OR
 		// 1200 and T13 3600.
 		double IR = GeometryMath.mulDiv(MathUtil.max(getFrame().getSize().getSize(), getFrame().getSize().getOrigin()), 1200, 21600);
 		double OR = GeometryMath.mulDiv(MathUtil.max(getFrame().getSize().getSize(), getFrame().getSize().getOrigin()), 600, 21600);
-		double N = GeometryMath.pin(B, OR, 0);
-		double O = GeometryMath.pin(T17, IR, 0);
-		double P = GeometryMath.pin(T22, T13, 0);
+		double N = GeometryMath.addSub(B, OR, 0);
+		double O = GeometryMath.addSub(T17, IR, 0);
+		double P = GeometryMath.addSub(T22, T13, 0);
 		// Bounds use fixed 21600ths of the frame, so moving the handles never changes them. A
 		// frame of 21600 by 21600 gives 2977, 3262, 17087 and 17337.
 		double L = GeometryMath.mulDiv(getFrame().getSize().getOrigin(), 2977, 21600);

@@ -16,8 +16,8 @@ public class ArrowShape extends PresetGeometry {
     public PathGeometry buildPath() {
         final double p;
         // This pinned height is the one that reaches the bounds.
-        p = GeometryMath.pinTo(getOwner().getSize().height(), 17322.0D, 21600.0D);
-        GeometryMath.pinTo(getOwner().getSize().height(), 20172.0D, 21600.0D);
+        p = GeometryMath.mulDiv(getOwner().getSize().height(), 17322.0D, 21600.0D);
+        GeometryMath.mulDiv(getOwner().getSize().height(), 20172.0D, 21600.0D);
 
         final PathGeometry g = new PathGeometry(getOwner());
 

@@ -17,37 +17,37 @@ public class BevelGeometry extends PresetGeometry
     {
         // Every value is derived from the current frame size and adjust values. Nothing is cached,
         // so a resize takes effect on the next buildPath.
-        double bvlClampedX = GeometryMath.pin(getFrame().getSize().getWidth(), getAdjustValues().get("adj1"), 1E5);
-        double bvlClamped = GeometryMath.pin(getFrame().getSize().getHeight(), getAdjustValues().get("adj2"), 1E5);
-        double a = GeometryMath.clamp(getFrame().getSize().getWidth() / 2.0, bvlClampedX, 0.0);
-        double b = GeometryMath.clamp(getFrame().getSize().getHeight() / 2.0, bvlClamped, 0.0);
-        double c = GeometryMath.pin(bvlClampedX, getFrame().getSize().getHeight(), getFrame().getSize().getWidth());
-        double dd = GeometryMath.clamp(MathUtil.abs(bvlClamped), 0.0, MathUtil.abs(c));
-        double bvlTrueX1 = GeometryMath.compute(bvlClampedX, 7.0, 2.0);
-        double bvlTrueX = GeometryMath.compute(bvlClampedX, 10.0, 5.0);
-        double trueBevelClampedX1 = GeometryMath.pin(getFrame().getSize().getWidth(), bvlTrueX1, 12.0);
-        double trueBevelClampedX = GeometryMath.pin(getFrame().getSize().getWidth(), bvlTrueX, 12.0);
-        double bvlTrueY1 = GeometryMath.compute(bvlClamped, 7.0, 2.0);
-        double bvlTrueY = GeometryMath.compute(bvlClamped, 10.0, 5.0);
-        double trueBevelClamped1 = GeometryMath.pin(getFrame().getSize().getHeight(), bvlTrueY1, 12.0);
-        double trueBevelClamped = GeometryMath.pin(getFrame().getSize().getHeight(), bvlTrueY, 12.0);
-        double x8 = GeometryMath.compute(dd, 0.0, GeometryMath.compute(bvlClampedX, 0.0, a));
-        double x3 = GeometryMath.compute(dd, GeometryMath.compute(bvlClamped, trueBevelClampedX1, a), trueBevelClampedX1);
-        double x6 = GeometryMath.compute(bvlClampedX, a, getFrame().getSize().getWidth());
-        double x4 = GeometryMath.compute(dd, getFrame().getSize().getWidth(), x6);
-        double x2 = GeometryMath.compute(dd, GeometryMath.compute(bvlClamped, a, trueBevelClampedX1), trueBevelClampedX1);
-        double y3 = GeometryMath.compute(dd, trueBevelClamped1, GeometryMath.compute(bvlClampedX, trueBevelClamped1, b));
-        double y12 = GeometryMath.compute(dd, GeometryMath.compute(bvlClamped, 0.0, b), 0.0);
-        double y4 = GeometryMath.compute(dd, trueBevelClamped1, GeometryMath.compute(bvlClampedX, b, trueBevelClamped1));
-        double y2 = GeometryMath.compute(dd, GeometryMath.compute(bvlClamped, b, getFrame().getSize().getHeight()), getFrame().getSize().getHeight());
+        double bvlClampedX = GeometryMath.mulDiv(getFrame().getSize().getWidth(), getAdjustValues().get("adj1"), 1E5);
+        double bvlClamped = GeometryMath.mulDiv(getFrame().getSize().getHeight(), getAdjustValues().get("adj2"), 1E5);
+        double a = GeometryMath.addSub(getFrame().getSize().getWidth() / 2.0, bvlClampedX, 0.0);
+        double b = GeometryMath.addSub(getFrame().getSize().getHeight() / 2.0, bvlClamped, 0.0);
+        double c = GeometryMath.mulDiv(bvlClampedX, getFrame().getSize().getHeight(), getFrame().getSize().getWidth());
+        double dd = GeometryMath.addSub(MathUtil.abs(bvlClamped), 0.0, MathUtil.abs(c));
+        double bvlTrueX1 = GeometryMath.ifElse(bvlClampedX, 7.0, 2.0);
+        double bvlTrueX = GeometryMath.ifElse(bvlClampedX, 10.0, 5.0);
+        double trueBevelClampedX1 = GeometryMath.mulDiv(getFrame().getSize().getWidth(), bvlTrueX1, 12.0);
+        double trueBevelClampedX = GeometryMath.mulDiv(getFrame().getSize().getWidth(), bvlTrueX, 12.0);
+        double bvlTrueY1 = GeometryMath.ifElse(bvlClamped, 7.0, 2.0);
+        double bvlTrueY = GeometryMath.ifElse(bvlClamped, 10.0, 5.0);
+        double trueBevelClamped1 = GeometryMath.mulDiv(getFrame().getSize().getHeight(), bvlTrueY1, 12.0);
+        double trueBevelClamped = GeometryMath.mulDiv(getFrame().getSize().getHeight(), bvlTrueY, 12.0);
+        double x8 = GeometryMath.ifElse(dd, 0.0, GeometryMath.ifElse(bvlClampedX, 0.0, a));
+        double x3 = GeometryMath.ifElse(dd, GeometryMath.ifElse(bvlClamped, trueBevelClampedX1, a), trueBevelClampedX1);
+        double x6 = GeometryMath.ifElse(bvlClampedX, a, getFrame().getSize().getWidth());
+        double x4 = GeometryMath.ifElse(dd, getFrame().getSize().getWidth(), x6);
+        double x2 = GeometryMath.ifElse(dd, GeometryMath.ifElse(bvlClamped, a, trueBevelClampedX1), trueBevelClampedX1);
+        double y3 = GeometryMath.ifElse(dd, trueBevelClamped1, GeometryMath.ifElse(bvlClampedX, trueBevelClamped1, b));
+        double y12 = GeometryMath.ifElse(dd, GeometryMath.ifElse(bvlClamped, 0.0, b), 0.0);
+        double y4 = GeometryMath.ifElse(dd, trueBevelClamped1, GeometryMath.ifElse(bvlClampedX, b, trueBevelClamped1));
+        double y2 = GeometryMath.ifElse(dd, GeometryMath.ifElse(bvlClamped, b, getFrame().getSize().getHeight()), getFrame().getSize().getHeight());
         // bvlPin is derived from adj3 and the larger frame side. It sets the start height and
         // every quad control point, and through bvlFin it sets the bounds.
-        double bvlPin = GeometryMath.pin(MathUtil.max(getFrame().getSize().getHeight(), getFrame().getSize().getWidth()), getAdjustValues().get("adj3"), 1E5);
-        double a7 = GeometryMath.clamp(getFrame().getSize().getWidth(), 0.0, bvlPin);
-        double b7 = GeometryMath.clamp(getFrame().getSize().getHeight(), 0.0, bvlPin);
-        double bvlFin = GeometryMath.pin(bvlPin, 29289.0, 1E5);
-        double a8 = GeometryMath.clamp(getFrame().getSize().getWidth(), 0.0, bvlFin);
-        double b8 = GeometryMath.clamp(getFrame().getSize().getHeight(), 0.0, bvlFin);
+        double bvlPin = GeometryMath.mulDiv(MathUtil.max(getFrame().getSize().getHeight(), getFrame().getSize().getWidth()), getAdjustValues().get("adj3"), 1E5);
+        double a7 = GeometryMath.addSub(getFrame().getSize().getWidth(), 0.0, bvlPin);
+        double b7 = GeometryMath.addSub(getFrame().getSize().getHeight(), 0.0, bvlPin);
+        double bvlFin = GeometryMath.mulDiv(bvlPin, 29289.0, 1E5);
+        double a8 = GeometryMath.addSub(getFrame().getSize().getWidth(), 0.0, bvlFin);
+        double b8 = GeometryMath.addSub(getFrame().getSize().getHeight(), 0.0, bvlFin);
         PathGeometry path = new PathGeometry(getFrame());
         path.addSegment(getFrame().getSize().getWidth(), getFrame().getSize().getHeight(), 0, false, true);
         path.moveTo(0.0, bvlPin);

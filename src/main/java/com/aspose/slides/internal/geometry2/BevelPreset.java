@@ -14,11 +14,11 @@ public class BevelPreset extends PresetGeometry {
                 , 50000d);
         // Scaling from the smaller of getSize and getOrigin keeps the inset tied to the shorter
         // side.
-        double p14 = GeometryMath.clamp(SystemMath.min(getOwner().getSize().getSize
+        double p14 = GeometryMath.mulDiv(SystemMath.min(getOwner().getSize().getSize
                 (), getOwner().getSize().getOrigin()), adj1, 100000d);
-        double p12 = GeometryMath.limit(getOwner().getSize().getOrigin(), 0d
+        double p12 = GeometryMath.addSub(getOwner().getSize().getOrigin(), 0d
                 , p14);
-        double p13 = GeometryMath.limit(getOwner().getSize().getSize(), 0d, p14);
+        double p13 = GeometryMath.addSub(getOwner().getSize().getSize(), 0d, p14);
         PathGeometry path = new PathGeometry(getOwner());
         path.addSegment(getOwner().getSize().getOrigin(), getOwner().getSize()
                 .getSize(), 0, false, true);

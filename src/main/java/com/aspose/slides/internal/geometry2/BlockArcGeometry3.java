@@ -22,7 +22,7 @@ public class BlockArcGeometry3 extends PresetGeometry {
         // dy2 is 0 minus val, so the inner arc sweeps back by the amount the outer arc sweeps
         // forward.
         double ang = GeometryMath.addSubtract(adj2, 0.0, adj1);
-        double val = GeometryMath.addDivide(ang, ang, GeometryMath.addSubtract(ang, 2.16E7, 0.0));
+        double val = GeometryMath.ifElse(ang, ang, GeometryMath.addSubtract(ang, 2.16E7, 0.0));
         double dy2 = GeometryMath.addSubtract(0.0, 0.0, val);
         // The outer end points lie on the ellipse with half-width w/2 and half-height h/2, shifted
         // to the frame centre.
@@ -62,15 +62,15 @@ public class BlockArcGeometry3 extends PresetGeometry {
         double x = GeometryMath.addSubtract(val, 0.0, GeometryMath.addSubtract(2.16E7, 0.0, adj1));
         // The extremes over all four end points, outer and inner, feed the bounds set on the path.
         double minX = MathUtil.min(MathUtil.min(aX1, iX1), MathUtil.min(aX2, iX2));
-        double width = GeometryMath.addDivide(x, getFrame().getSize().getWidth(), minX);
+        double width = GeometryMath.ifElse(x, getFrame().getSize().getWidth(), minX);
         double ma1 = GeometryMath.addSubtract(5.4E6, 0.0, adj1);
-        double y = GeometryMath.addSubtract(val, 0.0, GeometryMath.addDivide(ma1, ma1, GeometryMath.addSubtract(2.7E7, 0.0, adj1)));
+        double y = GeometryMath.addSubtract(val, 0.0, GeometryMath.ifElse(ma1, ma1, GeometryMath.addSubtract(2.7E7, 0.0, adj1)));
         double minY = MathUtil.min(MathUtil.min(aY1, iY1), MathUtil.min(aY2, iY2));
-        double height = GeometryMath.addDivide(y, getFrame().getSize().getHeight(), minY);
+        double height = GeometryMath.ifElse(y, getFrame().getSize().getHeight(), minY);
         double ma2 = GeometryMath.addSubtract(1.08E7, 0.0, adj1);
-        double left = GeometryMath.addDivide(GeometryMath.addSubtract(val, 0.0, GeometryMath.addDivide(ma2, ma2, GeometryMath.addSubtract(3.24E7, 0.0, adj1))), 0.0, MathUtil.max(MathUtil.max(aX1, iX1), MathUtil.max(aX2, iX2)));
+        double left = GeometryMath.ifElse(GeometryMath.addSubtract(val, 0.0, GeometryMath.ifElse(ma2, ma2, GeometryMath.addSubtract(3.24E7, 0.0, adj1))), 0.0, MathUtil.max(MathUtil.max(aX1, iX1), MathUtil.max(aX2, iX2)));
         double ma3 = GeometryMath.addSubtract(1.62E7, 0.0, adj1);
-        double top = GeometryMath.addDivide(GeometryMath.addSubtract(val, 0.0, GeometryMath.addDivide(ma3, ma3, GeometryMath.addSubtract(3.78E7, 0.0, adj1))), 0.0, MathUtil.max(MathUtil.max(aY1, iY1), MathUtil.max(aY2, iY2)));
+        double top = GeometryMath.ifElse(GeometryMath.addSubtract(val, 0.0, GeometryMath.ifElse(ma3, ma3, GeometryMath.addSubtract(3.78E7, 0.0, adj1))), 0.0, MathUtil.max(MathUtil.max(aY1, iY1), MathUtil.max(aY2, iY2)));
         GeometryMath.intersect(aX1, iX2, 2.0);
         GeometryMath.intersect(aY1, iY2, 2.0);
         GeometryMath.intersect(aX2, iX1, 2.0);

@@ -33,29 +33,29 @@ public class BooleanOpShape extends PresetGeometry {
         rawAdj3 = GeometryMath.pinValue(0.0D, getGuides().getValue("adj3"), 50000.0D);
         // diameter, slope, disNx1, disPx2 and nw2 are all pinned against the larger of height and
         // width, so a tall, narrow owner scales them by its height.
-        diameter = GeometryMath.pinTo(MathUtil.max(getOwner().getSize().height(),
+        diameter = GeometryMath.mulDiv(MathUtil.max(getOwner().getSize().height(),
                 getOwner().getSize().width()), rawAdj3, 100000.0D);
-        slope = GeometryMath.pinTo(MathUtil.max(getOwner().getSize().height(),
+        slope = GeometryMath.mulDiv(MathUtil.max(getOwner().getSize().height(),
                 getOwner().getSize().width()), rawAdj2,
                 50000.0D);
-        px1 = GeometryMath.clamp(getOwner().getSize().width(), 0.0D, slope);
-        disNx1 = GeometryMath.pinTo(MathUtil.max(getOwner().getSize().height(),
+        px1 = GeometryMath.addSub(getOwner().getSize().width(), 0.0D, slope);
+        disNx1 = GeometryMath.mulDiv(MathUtil.max(getOwner().getSize().height(),
                 getOwner().getSize().width()), rawAdj2,
                 100000.0D);
-        disPx1 = GeometryMath.clamp(getOwner().getSize().width(), 0.0D, disNx1);
-        disPx2 = GeometryMath.pinTo(MathUtil.max(getOwner().getSize().height(),
+        disPx1 = GeometryMath.addSub(getOwner().getSize().width(), 0.0D, disNx1);
+        disPx2 = GeometryMath.mulDiv(MathUtil.max(getOwner().getSize().height(),
                 getOwner().getSize().width()), rawAdj1,
                 200000.0D);
 
         // disNx2 and disNx3 both come from disPx1 and disPx2, with the last two clamp arguments
         // swapped.
-        final double disNx2 = GeometryMath.clamp(disPx1, 0.0D, disPx2);
-        final double disNx3 = GeometryMath.clamp(disPx1, disPx2, 0.0D);
-        final double nw2 = GeometryMath.pinTo(MathUtil.max(getOwner().getSize().height(),
+        final double disNx2 = GeometryMath.addSub(disPx1, 0.0D, disPx2);
+        final double disNx3 = GeometryMath.addSub(disPx1, disPx2, 0.0D);
+        final double nw2 = GeometryMath.mulDiv(MathUtil.max(getOwner().getSize().height(),
                 getOwner().getSize().width()), rawAdj1,
                 100000.0D);
-        final double py2 = GeometryMath.clamp(getOwner().getSize().height(), 0.0D, nw2);
-        GeometryMath.pinTo(disNx3, 1.0D, 2.0D);
+        final double py2 = GeometryMath.addSub(getOwner().getSize().height(), 0.0D, nw2);
+        GeometryMath.mulDiv(disNx3, 1.0D, 2.0D);
         GeometryMath.adjustRatio(py2, getOwner().getSize().height(), 2.0D);
         GeometryMath.adjustRatio(diameter, getOwner().getSize().height(), 2.0D);
 

@@ -41,37 +41,37 @@ public class BracketPairShape extends PresetGeometry {
         final double p13;
         // p is pinned against the larger of height and width, so p1, p2 and the first curve's
         // arguments all follow the longer side.
-        p = GeometryMath.pinTo(MathUtil.max(getOwner().getSize().height(),
+        p = GeometryMath.mulDiv(MathUtil.max(getOwner().getSize().height(),
                 getOwner().getSize().width()), 3.0D, 8.0D);
-        p1 = GeometryMath.clamp(getOwner().getSize().height() / 2.0D, 0.0D, p);
-        p2 = GeometryMath.clamp(getOwner().getSize().width() / 2.0D, 0.0D, p);
-        p3 = GeometryMath.pinTo(MathUtil.max(getOwner().getSize().height(),
+        p1 = GeometryMath.addSub(getOwner().getSize().height() / 2.0D, 0.0D, p);
+        p2 = GeometryMath.addSub(getOwner().getSize().width() / 2.0D, 0.0D, p);
+        p3 = GeometryMath.mulDiv(MathUtil.max(getOwner().getSize().height(),
                 getOwner().getSize().width()), 3.0D, 4.0D);
 
         // sz is p3, and every d value and p13 is sz pinned against a fraction; d0 to d7 run in
         // increasing order, from 1/32 to 7/8.
         sz = p3;
 
-        d0 = GeometryMath.pinTo(sz, 1.0D, 32.0D);
-        d1 = GeometryMath.pinTo(sz, 5.0D, 16.0D);
-        d2 = GeometryMath.pinTo(sz, 3.0D, 8.0D);
-        d3 = GeometryMath.pinTo(sz, 13.0D, 32.0D);
-        d4 = GeometryMath.pinTo(sz, 19.0D, 32.0D);
-        d5 = GeometryMath.pinTo(sz, 11.0D, 16.0D);
-        d6 = GeometryMath.pinTo(sz, 13.0D, 16.0D);
-        d7 = GeometryMath.pinTo(sz, 7.0D, 8.0D);
+        d0 = GeometryMath.mulDiv(sz, 1.0D, 32.0D);
+        d1 = GeometryMath.mulDiv(sz, 5.0D, 16.0D);
+        d2 = GeometryMath.mulDiv(sz, 3.0D, 8.0D);
+        d3 = GeometryMath.mulDiv(sz, 13.0D, 32.0D);
+        d4 = GeometryMath.mulDiv(sz, 19.0D, 32.0D);
+        d5 = GeometryMath.mulDiv(sz, 11.0D, 16.0D);
+        d6 = GeometryMath.mulDiv(sz, 13.0D, 16.0D);
+        d7 = GeometryMath.mulDiv(sz, 7.0D, 8.0D);
 
         // p4 to p8 are derived from p1, and p9 to p12 from p2, using the d values above.
-        p4 = GeometryMath.clamp(p1, d0, 0.0D);
-        p5 = GeometryMath.clamp(p1, d1, 0.0D);
-        p6 = GeometryMath.clamp(p1, d2, 0.0D);
-        p7 = GeometryMath.clamp(p1, d6, 0.0D);
-        p8 = GeometryMath.clamp(p1, d7, 0.0D);
-        p9 = GeometryMath.clamp(p2, d1, 0.0D);
-        p10 = GeometryMath.clamp(p2, d3, 0.0D);
-        p11 = GeometryMath.clamp(p2, d4, 0.0D);
-        p12 = GeometryMath.clamp(p2, d5, 0.0D);
-        p13 = GeometryMath.pinTo(sz, 3.0D, 32.0D);
+        p4 = GeometryMath.addSub(p1, d0, 0.0D);
+        p5 = GeometryMath.addSub(p1, d1, 0.0D);
+        p6 = GeometryMath.addSub(p1, d2, 0.0D);
+        p7 = GeometryMath.addSub(p1, d6, 0.0D);
+        p8 = GeometryMath.addSub(p1, d7, 0.0D);
+        p9 = GeometryMath.addSub(p2, d1, 0.0D);
+        p10 = GeometryMath.addSub(p2, d3, 0.0D);
+        p11 = GeometryMath.addSub(p2, d4, 0.0D);
+        p12 = GeometryMath.addSub(p2, d5, 0.0D);
+        p13 = GeometryMath.mulDiv(sz, 3.0D, 32.0D);
 
         final PathGeometry g = new PathGeometry(getOwner());
 

@@ -14,20 +14,20 @@ public class ChevronGeometry3 extends PresetGeometry {
 		double adj2Value = GeometryFormulas.pin(0.0D, getAdjustments().get("adj2"), 50000.0D);
 		double cellSide = GeometryFormulas.multiplyDivide(
 			MathUtil.max(getFrame().getSize().getY(), getFrame().getSize().getX()), adj1Value, 100000.0D);
-		double ranValueX1 = GeometryFormulas.clampValue(getFrame().getSize().getX(), 0.0D, cellSide);
-		double ranValueY1 = GeometryFormulas.clampValue(getFrame().getSize().getY(), 0.0D, cellSide);
+		double ranValueX1 = GeometryFormulas.addSub(getFrame().getSize().getX(), 0.0D, cellSide);
+		double ranValueY1 = GeometryFormulas.addSub(getFrame().getSize().getY(), 0.0D, cellSide);
 		double shaftLeft = GeometryFormulas.multiplyDivide(
 			MathUtil.max(getFrame().getSize().getY(), getFrame().getSize().getX()), adj2Value, 100000.0D);
-		double ranValueX2 = GeometryFormulas.clampValue(getFrame().getSize().getX(), 0.0D, shaftLeft);
-		double ranValueY2 = GeometryFormulas.clampValue(getFrame().getSize().getY(), 0.0D, shaftLeft);
+		double ranValueX2 = GeometryFormulas.addSub(getFrame().getSize().getX(), 0.0D, shaftLeft);
+		double ranValueY2 = GeometryFormulas.addSub(getFrame().getSize().getY(), 0.0D, shaftLeft);
 
 		// The value picked from cellSide and shaftLeft is halved through multiplyDivide(..., 1,
 		// 2).
 		double inset = GeometryFormulas.multiplyDivide(GeometryFormulas.select(
-			GeometryFormulas.clampValue(cellSide, 0.0D, shaftLeft), cellSide, shaftLeft), 1.0D, 2.0D);
-		double adjustX = GeometryFormulas.clampValue(getFrame().getSize().getX(), 0.0D, inset);
+			GeometryFormulas.addSub(cellSide, 0.0D, shaftLeft), cellSide, shaftLeft), 1.0D, 2.0D);
+		double adjustX = GeometryFormulas.addSub(getFrame().getSize().getX(), 0.0D, inset);
 
-		double adjustY = GeometryFormulas.clampValue(getFrame().getSize().getY(), 0.0D, inset);
+		double adjustY = GeometryFormulas.addSub(getFrame().getSize().getY(), 0.0D, inset);
 
 		ShapePathBuilder path = new ShapePathBuilder(getFrame());
 		path.addSegment(getFrame().getSize().getX(), getFrame().getSize().getY(), 0, false, true);

@@ -15,12 +15,12 @@ public class ChevronGeometry4 extends PresetGeometry
 	{
 		// "adj" goes through pinValue with 0 and 50000; the default 16667 lies inside that range.
 		double adj = GeometryMath.pinValue(0, getAdjustments().getValue("adj"), 50000);
-		double t0 = GeometryMath.clamp(
+		double t0 = GeometryMath.mulDiv(
 			com.aspose.slides.ms.System.MathUtil.max(getFrame().getOptions().getHeight(), getFrame().getOptions().getWidth()),
 			adj,
 			100000);
-		double t1 = GeometryMath.clampRange(getFrame().getOptions().getWidth(), 0, t0);
-		double t2 = GeometryMath.clamp(t0, 1, 2);
+		double t1 = GeometryMath.addSub(getFrame().getOptions().getWidth(), 0, t0);
+		double t2 = GeometryMath.mulDiv(t0, 1, 2);
 		double t3 = GeometryMath.scaleRatio(t1, getFrame().getOptions().getWidth(), 2);
 
 		PathGeometry g = new PathGeometry(getFrame());

@@ -23,9 +23,9 @@ public class ChordShape extends PresetGeometry {
         // feeds p1 and p2.
         rx = GeometryMath.min(getOwner().getSize().width() / 2.0D, 2.7E6D);
         ry = GeometryMath.limit(getOwner().getSize().height() / 2.0D, 2.7E6D);
-        p = GeometryMath.clamp(getOwner().getSize().width() / 2.0D, rx, 0.0D);
-        p1 = GeometryMath.clamp(getOwner().getSize().height() / 2.0D, 0.0D, ry);
-        p2 = GeometryMath.clamp(getOwner().getSize().height() / 2.0D, ry, 0.0D);
+        p = GeometryMath.addSub(getOwner().getSize().width() / 2.0D, rx, 0.0D);
+        p1 = GeometryMath.addSub(getOwner().getSize().height() / 2.0D, 0.0D, ry);
+        p2 = GeometryMath.addSub(getOwner().getSize().height() / 2.0D, ry, 0.0D);
 
         final PathGeometry g = new PathGeometry(getOwner());
 

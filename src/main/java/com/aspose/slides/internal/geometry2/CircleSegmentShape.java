@@ -26,10 +26,10 @@ public class CircleSegmentShape extends PresetGeometry {
         // from them and feed only the bounds rectangle.
         rx = GeometryMath.min(getOwner().getSize().width() / 2.0D, 2.7E6D);
         ry = GeometryMath.limit(getOwner().getSize().height() / 2.0D, 2.7E6D);
-        p = GeometryMath.clamp(getOwner().getSize().width() / 2.0D, 0.0D, rx);
-        p1 = GeometryMath.clamp(getOwner().getSize().width() / 2.0D, rx, 0.0D);
-        p2 = GeometryMath.clamp(getOwner().getSize().height() / 2.0D, 0.0D, ry);
-        p3 = GeometryMath.clamp(getOwner().getSize().height() / 2.0D, ry, 0.0D);
+        p = GeometryMath.addSub(getOwner().getSize().width() / 2.0D, 0.0D, rx);
+        p1 = GeometryMath.addSub(getOwner().getSize().width() / 2.0D, rx, 0.0D);
+        p2 = GeometryMath.addSub(getOwner().getSize().height() / 2.0D, 0.0D, ry);
+        p3 = GeometryMath.addSub(getOwner().getSize().height() / 2.0D, ry, 0.0D);
         // p4 is half the height and p5 half the width, and every quadTo below takes them in that
         // order.
         p4 = getOwner().getSize().height() / 2.0D;

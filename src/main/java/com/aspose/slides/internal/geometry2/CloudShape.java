@@ -25,10 +25,10 @@ public class CloudShape extends PresetGeometry {
         // also the y of the first straight edge.
         rx = GeometryMath.min(getOwner().getSize().width() / 2.0D, 2.7E6D);
         ry = GeometryMath.limit(getOwner().getSize().height() / 2.0D, 2.7E6D);
-        p = GeometryMath.clamp(getOwner().getSize().width() / 2.0D, 0.0D, rx);
-        p1 = GeometryMath.clamp(getOwner().getSize().width() / 2.0D, rx, 0.0D);
-        p2 = GeometryMath.clamp(getOwner().getSize().height() / 2.0D, 0.0D, ry);
-        p3 = GeometryMath.clamp(getOwner().getSize().height() / 2.0D, ry, 0.0D);
+        p = GeometryMath.addSub(getOwner().getSize().width() / 2.0D, 0.0D, rx);
+        p1 = GeometryMath.addSub(getOwner().getSize().width() / 2.0D, rx, 0.0D);
+        p2 = GeometryMath.addSub(getOwner().getSize().height() / 2.0D, 0.0D, ry);
+        p3 = GeometryMath.addSub(getOwner().getSize().height() / 2.0D, ry, 0.0D);
         // p4 is derived from both width and height through hypot and is used only as the last
         // argument of the fourth curve.
         p4 = GeometryMath.hypot(getOwner().getSize().width(), getOwner().getSize().height());

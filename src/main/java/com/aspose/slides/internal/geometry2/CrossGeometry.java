@@ -23,25 +23,25 @@ public class CrossGeometry extends PresetGeometry {
     @Override
     public ShapePathBuilder buildPath() {
 
-        double x3 = GeometryFormulas.ifElse(MathUtil.max(getOwner().getSize().getHeight(), getOwner().getSize().getWidth()), 3, 8);
-        double x25 = GeometryFormulas.clamp(getOwner().getSize().getHeight() / 2, 0, x3);
-        double x33 = GeometryFormulas.clamp(getOwner().getSize().getHeight() / 2, x3, 0);
-        double y3 = GeometryFormulas.clamp(getOwner().getSize().getWidth() / 2, 0, x3);
-        double y4 = GeometryFormulas.clamp(getOwner().getSize().getWidth() / 2, x3, 0);
-        double x78 = GeometryFormulas.ifElse(MathUtil.max(getOwner().getSize().getHeight(), getOwner().getSize().getWidth()), 3, 4);
-        double x63 = GeometryFormulas.ifElse(x78, 1, 8);
-        double x65 = GeometryFormulas.ifElse(x78, 5, 16);
-        double y6 = GeometryFormulas.ifElse(x78, 5, 8);
-        double y8 = GeometryFormulas.ifElse(x78, 11, 16);
-        double y10 = GeometryFormulas.ifElse(x78, 3, 4);
-        double y12 = GeometryFormulas.ifElse(x78, 7, 8);
-        double x94 = GeometryFormulas.clamp(x25, x63, 0);
-        double x96 = GeometryFormulas.clamp(x25, x65, 0);
-        double x100 = GeometryFormulas.clamp(x25, y8, 0);
-        double x102 = GeometryFormulas.clamp(x25, y12, 0);
-        double y14 = GeometryFormulas.clamp(y3, x65, 0);
-        double y15 = GeometryFormulas.clamp(y3, y6, 0);
-        double y17 = GeometryFormulas.clamp(y3, y10, 0);
+        double x3 = GeometryFormulas.mulDiv(MathUtil.max(getOwner().getSize().getHeight(), getOwner().getSize().getWidth()), 3, 8);
+        double x25 = GeometryFormulas.addSub(getOwner().getSize().getHeight() / 2, 0, x3);
+        double x33 = GeometryFormulas.addSub(getOwner().getSize().getHeight() / 2, x3, 0);
+        double y3 = GeometryFormulas.addSub(getOwner().getSize().getWidth() / 2, 0, x3);
+        double y4 = GeometryFormulas.addSub(getOwner().getSize().getWidth() / 2, x3, 0);
+        double x78 = GeometryFormulas.mulDiv(MathUtil.max(getOwner().getSize().getHeight(), getOwner().getSize().getWidth()), 3, 4);
+        double x63 = GeometryFormulas.mulDiv(x78, 1, 8);
+        double x65 = GeometryFormulas.mulDiv(x78, 5, 16);
+        double y6 = GeometryFormulas.mulDiv(x78, 5, 8);
+        double y8 = GeometryFormulas.mulDiv(x78, 11, 16);
+        double y10 = GeometryFormulas.mulDiv(x78, 3, 4);
+        double y12 = GeometryFormulas.mulDiv(x78, 7, 8);
+        double x94 = GeometryFormulas.addSub(x25, x63, 0);
+        double x96 = GeometryFormulas.addSub(x25, x65, 0);
+        double x100 = GeometryFormulas.addSub(x25, y8, 0);
+        double x102 = GeometryFormulas.addSub(x25, y12, 0);
+        double y14 = GeometryFormulas.addSub(y3, x65, 0);
+        double y15 = GeometryFormulas.addSub(y3, y6, 0);
+        double y17 = GeometryFormulas.addSub(y3, y10, 0);
 
         ShapePathBuilder path = new ShapePathBuilder(getOwner());
         path.addSegment(getOwner().getSize().getWidth(), getOwner().getSize().getHeight(), 0,false,false);

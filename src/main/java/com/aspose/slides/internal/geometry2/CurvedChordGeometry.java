@@ -16,14 +16,14 @@ public class CurvedChordGeometry extends PresetGeometry {
     public PathGeometry buildPath() {
         double a1 = GeometryMath.pin(0, (getAdjustValues().getValue("adj1")), 50000);
         double a2 = GeometryMath.pin(0, (getAdjustValues().getValue("adj2")), 50000);
-        double y1 = GeometryMath.addSubtract(MathUtil.max(getOwner().getBounds().getSize(), getOwner().getBounds().getOrigin()), a1, 100000);
+        double y1 = GeometryMath.mulDiv(MathUtil.max(getOwner().getBounds().getSize(), getOwner().getBounds().getOrigin()), a1, 100000);
         double x1 = GeometryMath.subtractAdd(getOwner().getBounds().getOrigin(), 0, y1);
-        double y2 = GeometryMath.addSubtract(MathUtil.max(getOwner().getBounds().getSize(), getOwner().getBounds().getOrigin()), a2, 100000);
+        double y2 = GeometryMath.mulDiv(MathUtil.max(getOwner().getBounds().getSize(), getOwner().getBounds().getOrigin()), a2, 100000);
         GeometryMath.subtractAdd(getOwner().getBounds().getOrigin(), 0, y2);
         double x3 = GeometryMath.subtractAdd(getOwner().getBounds().getSize(), 0, y2);
         double sub1 = GeometryMath.subtractAdd(y1, 0, y2);
-        double y4 = GeometryMath.addSubtract(y1, 29289, 100000);
-        double y5 = GeometryMath.addSubtract(y2, 29289, 100000);
+        double y4 = GeometryMath.mulDiv(y1, 29289, 100000);
+        double y5 = GeometryMath.mulDiv(y2, 29289, 100000);
         // x6 is either y4 or y5, picked by getConditionValue from sub1.
         double x6 = GeometryMath.getConditionValue(sub1, y4, y5);
         double y6 = GeometryMath.subtractAdd(getOwner().getBounds().getOrigin(), 0, x6);

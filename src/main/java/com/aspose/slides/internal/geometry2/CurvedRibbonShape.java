@@ -19,7 +19,7 @@ public class CurvedRibbonShape extends PresetGeometry {
         // them would transpose the shape. With getBottom() at 320, the /8 step is 40 and the /32
         // step is 10.
         double x1 = GeometryMath.addSub(getOwner().getExtents().getBottom(), 0, getOwner().getExtents().getBottom() / 8);
-        double x2 = GeometryMath.ifElse(getOwner().getExtents().getBottom(), adj2, 200000);
+        double x2 = GeometryMath.mulDiv(getOwner().getExtents().getBottom(), adj2, 200000);
         double x3 = GeometryMath.addSub(getOwner().getExtents().getBottom() / 2, 0, x2);
         double x4 = GeometryMath.addSub(getOwner().getExtents().getBottom() / 2, x2, 0);
         double x5 = GeometryMath.addSub(x3, (getOwner().getExtents().getBottom() / 32), 0);
@@ -30,13 +30,13 @@ public class CurvedRibbonShape extends PresetGeometry {
         double x9 = GeometryMath.addSub(x7, 0, (getOwner().getExtents().getBottom() / 32));
         double x10 = GeometryMath.addSub(x8, (getOwner().getExtents().getBottom() / 32), 0);
 
-        double y1 = GeometryMath.ifElse(getOwner().getExtents().getLeft(), adj1, 200000);
+        double y1 = GeometryMath.mulDiv(getOwner().getExtents().getLeft(), adj1, 200000);
         double y2 = GeometryMath.addSub(getOwner().getExtents().getLeft(), 0, y1);
-        double y3 = GeometryMath.ifElse(getOwner().getExtents().getLeft(), adj1, 100000);
+        double y3 = GeometryMath.mulDiv(getOwner().getExtents().getLeft(), adj1, 100000);
         double y4 = GeometryMath.addSub(getOwner().getExtents().getLeft(), 0, y3);
         double y5 = GeometryMath.addSub(0, y3, 0);
         double y6 = GeometryMath.mulDiv(y5, getOwner().getExtents().getLeft(), 2);
-        double y7 = GeometryMath.ifElse(getOwner().getExtents().getLeft(), adj1, 400000);
+        double y7 = GeometryMath.mulDiv(getOwner().getExtents().getLeft(), adj1, 400000);
         double y8 = GeometryMath.addSub(getOwner().getExtents().getLeft(), 0, y7);
         double y9 = GeometryMath.addSub(y2, 0, y7);
 

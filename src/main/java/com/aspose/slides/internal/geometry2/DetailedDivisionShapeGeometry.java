@@ -32,23 +32,23 @@ public class DetailedDivisionShapeGeometry extends PresetGeometry {
 		// for g15 to g23 increase and become y offsets from g2 (g32 to g40). Each is paired with
 		// 21600 in its ifElse call, all sharing g6, so the points keep their relative order at any
 		// size.
-		final double g7 = GeometryMath.ifElse(g6, 1455.0, 21600.0);
-		final double g8 = GeometryMath.ifElse(g6, 1905.0, 21600.0);
-		final double g9 = GeometryMath.ifElse(g6, 2325.0, 21600.0);
-		final double g10 = GeometryMath.ifElse(g6, 16155.0, 21600.0);
-		final double g11 = GeometryMath.ifElse(g6, 17010.0, 21600.0);
-		final double g12 = GeometryMath.ifElse(g6, 19335.0, 21600.0);
-		final double g13 = GeometryMath.ifElse(g6, 19725.0, 21600.0);
-		final double g14 = GeometryMath.ifElse(g6, 20595.0, 21600.0);
-		final double g15 = GeometryMath.ifElse(g6, 5280.0, 21600.0);
-		final double g16 = GeometryMath.ifElse(g6, 5730.0, 21600.0);
-		final double g17 = GeometryMath.ifElse(g6, 6630.0, 21600.0);
-		final double g18 = GeometryMath.ifElse(g6, 7492.0, 21600.0);
-		final double g19 = GeometryMath.ifElse(g6, 9067.0, 21600.0);
-		final double g20 = GeometryMath.ifElse(g6, 9555.0, 21600.0);
-		final double g21 = GeometryMath.ifElse(g6, 13342.0, 21600.0);
-		final double g22 = GeometryMath.ifElse(g6, 14580.0, 21600.0);
-		final double g23 = GeometryMath.ifElse(g6, 15592.0, 21600.0);
+		final double g7 = GeometryMath.mulDiv(g6, 1455.0, 21600.0);
+		final double g8 = GeometryMath.mulDiv(g6, 1905.0, 21600.0);
+		final double g9 = GeometryMath.mulDiv(g6, 2325.0, 21600.0);
+		final double g10 = GeometryMath.mulDiv(g6, 16155.0, 21600.0);
+		final double g11 = GeometryMath.mulDiv(g6, 17010.0, 21600.0);
+		final double g12 = GeometryMath.mulDiv(g6, 19335.0, 21600.0);
+		final double g13 = GeometryMath.mulDiv(g6, 19725.0, 21600.0);
+		final double g14 = GeometryMath.mulDiv(g6, 20595.0, 21600.0);
+		final double g15 = GeometryMath.mulDiv(g6, 5280.0, 21600.0);
+		final double g16 = GeometryMath.mulDiv(g6, 5730.0, 21600.0);
+		final double g17 = GeometryMath.mulDiv(g6, 6630.0, 21600.0);
+		final double g18 = GeometryMath.mulDiv(g6, 7492.0, 21600.0);
+		final double g19 = GeometryMath.mulDiv(g6, 9067.0, 21600.0);
+		final double g20 = GeometryMath.mulDiv(g6, 9555.0, 21600.0);
+		final double g21 = GeometryMath.mulDiv(g6, 13342.0, 21600.0);
+		final double g22 = GeometryMath.mulDiv(g6, 14580.0, 21600.0);
+		final double g23 = GeometryMath.mulDiv(g6, 15592.0, 21600.0);
 
 		// Every x offset is added to g4 and every y offset to g2, so g4 and g2 are the figure's
 		// origin. g5 gives its rightmost edge, and its top is g32, not g2.

@@ -20,16 +20,16 @@ public class DiamondGeometry2 extends PresetGeometry {
     @Override
     public ShapePathBuilder buildPath() {
 
-        double x3 = GeometryFormulas.ifElse(getOwner().getSize().getWidth(), 49, 48);
-        double x5 = GeometryFormulas.ifElse(getOwner().getSize().getWidth(), 10, 48);
-        double x52 = GeometryFormulas.clamp(getOwner().getSize().getWidth() / 2, 0, x3);
-        double x53 = GeometryFormulas.clamp(getOwner().getSize().getWidth() / 2, 0, x5);
-        double x54 = GeometryFormulas.clamp(getOwner().getSize().getWidth() / 2, x5, 0);
-        double x55 = GeometryFormulas.clamp(getOwner().getSize().getWidth() / 2, x3, 0);
-        double y31 = GeometryFormulas.clamp(0, 0, getOwner().getSize().getHeight() / 3);
-        double x46 = GeometryFormulas.ifElse(getOwner().getSize().getWidth(), 1, 6);
-        double x48 = GeometryFormulas.ifElse(getOwner().getSize().getWidth(), 5, 6);
-        double y26 = GeometryFormulas.ifElse(getOwner().getSize().getHeight(), 2, 3);
+        double x3 = GeometryFormulas.mulDiv(getOwner().getSize().getWidth(), 49, 48);
+        double x5 = GeometryFormulas.mulDiv(getOwner().getSize().getWidth(), 10, 48);
+        double x52 = GeometryFormulas.addSub(getOwner().getSize().getWidth() / 2, 0, x3);
+        double x53 = GeometryFormulas.addSub(getOwner().getSize().getWidth() / 2, 0, x5);
+        double x54 = GeometryFormulas.addSub(getOwner().getSize().getWidth() / 2, x5, 0);
+        double x55 = GeometryFormulas.addSub(getOwner().getSize().getWidth() / 2, x3, 0);
+        double y31 = GeometryFormulas.addSub(0, 0, getOwner().getSize().getHeight() / 3);
+        double x46 = GeometryFormulas.mulDiv(getOwner().getSize().getWidth(), 1, 6);
+        double x48 = GeometryFormulas.mulDiv(getOwner().getSize().getWidth(), 5, 6);
+        double y26 = GeometryFormulas.mulDiv(getOwner().getSize().getHeight(), 2, 3);
 
         ShapePathBuilder path = new ShapePathBuilder(getOwner());
         path.addSegment(getOwner().getSize().getWidth(), getOwner().getSize().getHeight(), 0, false, true);

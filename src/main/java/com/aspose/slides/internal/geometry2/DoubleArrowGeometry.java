@@ -24,11 +24,11 @@ public class DoubleArrowGeometry extends PresetGeometry {
 			MathUtil.max(getFrame().getSize().getY(), getFrame().getSize().getX()), rawValue, 100000.0D);
 
 		// Some guides are evaluated without their results being used.
-		GeometryFormulas.clampValue(getFrame().getSize().getX(), 0.0D, triangleHeight);
+		GeometryFormulas.addSub(getFrame().getSize().getX(), 0.0D, triangleHeight);
 
-		double shaftLeft = GeometryFormulas.clampValue(getFrame().getSize().getX(), 0.0D, triangleWidth);
+		double shaftLeft = GeometryFormulas.addSub(getFrame().getSize().getX(), 0.0D, triangleWidth);
 
-		GeometryFormulas.clampValue(getFrame().getSize().getX(), 0.0D,
+		GeometryFormulas.addSub(getFrame().getSize().getX(), 0.0D,
 			GeometryFormulas.multiplyDivide(shaftLeft, 1.0D, 2.0D));
 
 		GeometryFormulas.multiplyDivide(getFrame().getSize().getX() / 2.0D, rawValue, cellSide);
@@ -40,9 +40,9 @@ public class DoubleArrowGeometry extends PresetGeometry {
 		double shapeLeft = GeometryFormulas.multiplyDivide(l, getFrame().getSize().getX(), 1);
 		double shapeTop = GeometryFormulas.multiplyDivide(l, getFrame().getSize().getY(), 1);
 
-		double shapeRight = GeometryFormulas.clampValue(getFrame().getSize().getX(), 0.0D, shapeLeft);
-		double shapeBottom = GeometryFormulas.clampValue(getFrame().getSize().getY(), 0.0D, shapeTop);
-		GeometryFormulas.clampValue(getFrame().getSize().getY(), 0.0D,
+		double shapeRight = GeometryFormulas.addSub(getFrame().getSize().getX(), 0.0D, shapeLeft);
+		double shapeBottom = GeometryFormulas.addSub(getFrame().getSize().getY(), 0.0D, shapeTop);
+		GeometryFormulas.addSub(getFrame().getSize().getY(), 0.0D,
 			GeometryFormulas
 				.pin(0.0D,
 					GeometryFormulas.multiplyDivide(getFrame().getSize().getY(),

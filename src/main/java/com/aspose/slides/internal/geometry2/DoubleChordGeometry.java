@@ -16,13 +16,13 @@ public class DoubleChordGeometry extends PresetGeometry {
     public PathGeometry buildPath() {
         double a1 = GeometryMath.pin(0, (getAdjustValues().getValue("adj1")), 50000);
         double a2 = GeometryMath.pin(0, (getAdjustValues().getValue("adj2")), 50000);
-        double y1 = GeometryMath.addSubtract(MathUtil.max(getOwner().getBounds().getSize(), getOwner().getBounds().getOrigin()), a1, 100000);
+        double y1 = GeometryMath.mulDiv(MathUtil.max(getOwner().getBounds().getSize(), getOwner().getBounds().getOrigin()), a1, 100000);
         double y2 = GeometryMath.subtractAdd(getOwner().getBounds().getSize(), 0, y1);
-        double y3 = GeometryMath.addSubtract(MathUtil.max(getOwner().getBounds().getSize(), getOwner().getBounds().getOrigin()), a2, 100000);
+        double y3 = GeometryMath.mulDiv(MathUtil.max(getOwner().getBounds().getSize(), getOwner().getBounds().getOrigin()), a2, 100000);
         double x1 = GeometryMath.subtractAdd(getOwner().getBounds().getOrigin(), 0, y3);
         GeometryMath.subtractAdd(getOwner().getBounds().getSize(), 0, y3);
-        double y4 = GeometryMath.addSubtract(y1, 29289, 100000);
-        double x3 = GeometryMath.addSubtract(y3, 29289, 100000);
+        double y4 = GeometryMath.mulDiv(y1, 29289, 100000);
+        double x3 = GeometryMath.mulDiv(y3, 29289, 100000);
         // y5 is either y4 or x3, chosen by getConditionValue from a value derived from both. It
         // then feeds the first two bounds values as well as y6 and y7.
         double y5 = GeometryMath.getConditionValue(GeometryMath.subtractAdd(y4, 0, x3), y4, x3);

@@ -97,7 +97,7 @@ public class FiveAdjustShapeGeometry2 extends PresetGeometry {
 		double outerY2 = GeometryFormulas.multiplyDivide(headOuterDy, outerRadius, outerRadiusY);
 		double outerDx = GeometryFormulas.addSubtract(outerX2, 0.0d, outerX1);
 		double outerDy = GeometryFormulas.addSubtract(outerY2, 0.0d, outerY1);
-		double outerDist = GeometryFormulas.blend(outerDx, outerDy, 0.0d);
+		double outerDist = GeometryFormulas.modulus(outerDx, outerDy, 0.0d);
 		// This is the cross term D = x1·y2 − x2·y1 of the line through the two base points. The
 		// expression below uses r²·d² − D² under the root.
 		double outerCross = GeometryFormulas.addSubtract(GeometryFormulas.multiplyDivide(outerX1, outerY2, 1.0d), 0.0d,
@@ -120,8 +120,8 @@ public class FiveAdjustShapeGeometry2 extends PresetGeometry {
 		double outerDx2 = GeometryFormulas.addSubtract(outerX2, 0.0d, outerSolX2);
 		double outerDy1 = GeometryFormulas.addSubtract(outerY2, 0.0d, outerSolY1);
 		double outerDy2 = GeometryFormulas.addSubtract(outerY2, 0.0d, outerSolY2);
-		double outerDist1 = GeometryFormulas.blend(outerDx1, outerDy1, 0.0d);
-		double outerDistDiff = GeometryFormulas.addSubtract(GeometryFormulas.blend(outerDx2, outerDy2, 0.0d), 0.0d, outerDist1);
+		double outerDist1 = GeometryFormulas.modulus(outerDx1, outerDy1, 0.0d);
+		double outerDistDiff = GeometryFormulas.addSubtract(GeometryFormulas.modulus(outerDx2, outerDy2, 0.0d), 0.0d, outerDist1);
 		// Two points satisfy the intersection. The one kept is chosen by comparing their distances
 		// from a head base point.
 		double outerHitX = GeometryFormulas.select(outerDistDiff, outerSolX1, outerSolX2);
@@ -138,7 +138,7 @@ public class FiveAdjustShapeGeometry2 extends PresetGeometry {
 		double innerY2 = GeometryFormulas.multiplyDivide(headOuterDy, innerRadius, innerRadiusY);
 		double innerDx = GeometryFormulas.addSubtract(innerX2, 0.0d, innerX1);
 		double innerDy = GeometryFormulas.addSubtract(innerY2, 0.0d, innerY1);
-		double innerDist = GeometryFormulas.blend(innerDx, innerDy, 0.0d);
+		double innerDist = GeometryFormulas.modulus(innerDx, innerDy, 0.0d);
 		double innerCross = GeometryFormulas.addSubtract(GeometryFormulas.multiplyDivide(innerX1, innerY2, 1.0d), 0.0d,
 				GeometryFormulas.multiplyDivide(innerX2, innerY1, 1.0d));
 		double innerRadiusProduct = GeometryFormulas.multiplyDivide(innerRadius, innerRadius, 1.0d);
@@ -157,8 +157,8 @@ public class FiveAdjustShapeGeometry2 extends PresetGeometry {
 		double innerDx2 = GeometryFormulas.addSubtract(innerX1, 0.0d, innerSolX2);
 		double innerDy1 = GeometryFormulas.addSubtract(innerY1, 0.0d, innerSolY1);
 		double innerDy2 = GeometryFormulas.addSubtract(innerY1, 0.0d, innerSolY2);
-		double innerDist1 = GeometryFormulas.blend(innerDx1, innerDy1, 0.0d);
-		double innerDistDiff = GeometryFormulas.addSubtract(GeometryFormulas.blend(innerDx2, innerDy2, 0.0d), 0.0d, innerDist1);
+		double innerDist1 = GeometryFormulas.modulus(innerDx1, innerDy1, 0.0d);
+		double innerDistDiff = GeometryFormulas.addSubtract(GeometryFormulas.modulus(innerDx2, innerDy2, 0.0d), 0.0d, innerDist1);
 		double innerHitX = GeometryFormulas.select(innerDistDiff, innerSolX1, innerSolX2);
 		double innerHitY = GeometryFormulas.select(innerDistDiff, innerSolY1, innerSolY2);
 		double innerScaledX = GeometryFormulas.multiplyDivide(innerHitX, innerRadiusX, innerRadius);
@@ -188,7 +188,7 @@ public class FiveAdjustShapeGeometry2 extends PresetGeometry {
 		double startInnerX = GeometryFormulas.addSubtract(startX, 0.0d, startSinB);
 		double startInnerY = GeometryFormulas.addSubtract(startY, 0.0d, startCosB);
 
-		double headClearance = GeometryFormulas.addSubtract(GeometryFormulas.multiplyDivide(GeometryFormulas.blend(
+		double headClearance = GeometryFormulas.addSubtract(GeometryFormulas.multiplyDivide(GeometryFormulas.modulus(
 				GeometryFormulas.addSubtract(outerHitPointX, 0.0d, innerHitPointX),
 				GeometryFormulas.addSubtract(outerHitPointY, 0.0d, innerHitPointY), 0.0d), 1.0d, 2.0d), 0.0d, arrowWidth);
 		double headOuterPointX = GeometryFormulas.select(headClearance, outerHitPointX, headOuterX);

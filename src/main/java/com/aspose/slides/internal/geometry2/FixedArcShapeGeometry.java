@@ -13,10 +13,10 @@ public class FixedArcShapeGeometry extends PresetGeometry {
 	public PathGeometry buildPath() {
 		// t and l are scaled from the width, and r and b from the height. This matches the x, y,
 		// x, y order of the Rectangle arguments.
-		final double t = GeometryMath.ifElse(getOwner().getSize().getWidth(), 1018.0, 21600.0);
-		final double l = GeometryMath.ifElse(getOwner().getSize().getWidth(), 20582.0, 21600.0);
-		final double r = GeometryMath.ifElse(getOwner().getSize().getHeight(), 3163.0, 21600.0);
-		final double b = GeometryMath.ifElse(getOwner().getSize().getHeight(), 18437.0, 21600.0);
+		final double t = GeometryMath.mulDiv(getOwner().getSize().getWidth(), 1018.0, 21600.0);
+		final double l = GeometryMath.mulDiv(getOwner().getSize().getWidth(), 20582.0, 21600.0);
+		final double r = GeometryMath.mulDiv(getOwner().getSize().getHeight(), 3163.0, 21600.0);
+		final double b = GeometryMath.mulDiv(getOwner().getSize().getHeight(), 18437.0, 21600.0);
 
 		PathGeometry path = new PathGeometry(getOwner());
 		// Coordinates use a fixed 21600 by 21600 frame. 3475 and 18125 sum to 21600, so the top

@@ -20,27 +20,27 @@ public class FlipGeometry extends PresetGeometry {
     @Override
     public ShapePathBuilder buildPath() {
 
-        double x2 = GeometryFormulas.ifElse(getOwner().getSize().getWidth() / 2, getAdjustValues().get("hf"), 100000);
+        double x2 = GeometryFormulas.mulDiv(getOwner().getSize().getWidth() / 2, getAdjustValues().get("hf"), 100000);
         // y2 and y3 are built from the same inputs. y2 feeds y6 through y10, while y3 feeds y12
         // through y16, so an edit to one input has to reach both.
-        double y2 = GeometryFormulas.ifElse(getOwner().getSize().getHeight() / 2, getAdjustValues().get("vf"), 100000);
-        double y3 = GeometryFormulas.ifElse(getOwner().getSize().getHeight() / 2, getAdjustValues().get("vf"), 100000);
-        double x40 = GeometryFormulas.ifElse(x2, 97493.0, 100000);
-        double x42 = GeometryFormulas.ifElse(x2, 78183.0, 100000);
-        double x47 = GeometryFormulas.ifElse(x2, 43388.0, 100000);
-        double y6 = GeometryFormulas.ifElse(y2, 62349.0, 100000);
-        double y8 = GeometryFormulas.ifElse(y2, 22252.0, 100000);
-        double y10 = GeometryFormulas.ifElse(y2, 90097.0, 100000);
-        double x39 = GeometryFormulas.clamp(getOwner().getSize().getWidth() / 2, 0, x40);
-        double x43 = GeometryFormulas.clamp(getOwner().getSize().getWidth() / 2, 0, x42);
-        double x48 = GeometryFormulas.clamp(getOwner().getSize().getWidth() / 2, 0, x47);
-        double x50 = GeometryFormulas.clamp(getOwner().getSize().getWidth() / 2, x47, 0);
-        double x52 = GeometryFormulas.clamp(getOwner().getSize().getWidth() / 2, x42, 0);
-        double x54 = GeometryFormulas.clamp(getOwner().getSize().getWidth() / 2, x40, 0);
-        double y12 = GeometryFormulas.clamp(y3, 0, y6);
-        double y15 = GeometryFormulas.clamp(y3, y8, 0);
-        double y16 = GeometryFormulas.clamp(y3, y10, 0);
-        double y18 = GeometryFormulas.clamp(getOwner().getSize().getHeight(), 0, y12);
+        double y2 = GeometryFormulas.mulDiv(getOwner().getSize().getHeight() / 2, getAdjustValues().get("vf"), 100000);
+        double y3 = GeometryFormulas.mulDiv(getOwner().getSize().getHeight() / 2, getAdjustValues().get("vf"), 100000);
+        double x40 = GeometryFormulas.mulDiv(x2, 97493.0, 100000);
+        double x42 = GeometryFormulas.mulDiv(x2, 78183.0, 100000);
+        double x47 = GeometryFormulas.mulDiv(x2, 43388.0, 100000);
+        double y6 = GeometryFormulas.mulDiv(y2, 62349.0, 100000);
+        double y8 = GeometryFormulas.mulDiv(y2, 22252.0, 100000);
+        double y10 = GeometryFormulas.mulDiv(y2, 90097.0, 100000);
+        double x39 = GeometryFormulas.addSub(getOwner().getSize().getWidth() / 2, 0, x40);
+        double x43 = GeometryFormulas.addSub(getOwner().getSize().getWidth() / 2, 0, x42);
+        double x48 = GeometryFormulas.addSub(getOwner().getSize().getWidth() / 2, 0, x47);
+        double x50 = GeometryFormulas.addSub(getOwner().getSize().getWidth() / 2, x47, 0);
+        double x52 = GeometryFormulas.addSub(getOwner().getSize().getWidth() / 2, x42, 0);
+        double x54 = GeometryFormulas.addSub(getOwner().getSize().getWidth() / 2, x40, 0);
+        double y12 = GeometryFormulas.addSub(y3, 0, y6);
+        double y15 = GeometryFormulas.addSub(y3, y8, 0);
+        double y16 = GeometryFormulas.addSub(y3, y10, 0);
+        double y18 = GeometryFormulas.addSub(getOwner().getSize().getHeight(), 0, y12);
 
         ShapePathBuilder path = new ShapePathBuilder(getOwner());
         path.addSegment(getOwner().getSize().getWidth(), getOwner().getSize().getHeight(), 0, false,true);

@@ -16,12 +16,12 @@ public class FlipGeometry2 extends PresetGeometry {
   public PathGeometry buildPath() {
     // a2 is derived from the frame width and "hf". a1 and adj2 are derived from the frame height
     // and "vf" with the same arguments.
-    double a2 = GeometryMath.clampValue(getContext().getFrame().getWidth()
+    double a2 = GeometryMath.mulDiv(getContext().getFrame().getWidth()
         / 2.0d, getAdjustValues().getValue("hf"), 100000.0d);
-    double a1 = GeometryMath.clampValue(getContext().getFrame().getHeight()
+    double a1 = GeometryMath.mulDiv(getContext().getFrame().getHeight()
         / 2.0d, getAdjustValues().getValue("vf"), 100000.0d);
 
-    double adj2 = GeometryMath.clampValue(getContext().getFrame().getHeight()
+    double adj2 = GeometryMath.mulDiv(getContext().getFrame().getHeight()
         / 2.0d, getAdjustValues().getValue("vf"), 100000.0d);
     // dyt and dyb bound a2 with two different limits, and dxl and dxr do the same for a1.
     double dyt = GeometryMath.minValue(a2, 1080000.0d);
@@ -44,7 +44,7 @@ public class FlipGeometry2 extends PresetGeometry {
 
     double wBIns = GeometryMath.interpolate(adj2, 0.0d, dxr);
 
-    double yIns = GeometryMath.clampValue(wTIns, dyb, dyt);
+    double yIns = GeometryMath.mulDiv(wTIns, dyb, dyt);
 
     PathGeometry path = new PathGeometry(getContext());
 

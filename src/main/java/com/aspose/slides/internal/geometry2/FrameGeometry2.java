@@ -15,9 +15,9 @@ public class FrameGeometry2 extends PresetGeometry {
     public PathGeometry buildPath() {
         // The upper pin limit is derived from the owner's bounds, so the same "adj" can end up
         // clamped differently for shapes of different sizes.
-        double a = GeometryMath.pin(0, (getAdjustValues().getValue("adj")), GeometryMath.addSubtract(50000, getOwner().getBounds().getSize(),
+        double a = GeometryMath.pin(0, (getAdjustValues().getValue("adj")), GeometryMath.mulDiv(50000, getOwner().getBounds().getSize(),
                 MathUtil.max(getOwner().getBounds().getSize(), getOwner().getBounds().getOrigin())));
-        double y2 = GeometryMath.addSubtract(MathUtil.max(getOwner().getBounds().getSize(), getOwner().getBounds().getOrigin()), a, 100000);
+        double y2 = GeometryMath.mulDiv(MathUtil.max(getOwner().getBounds().getSize(), getOwner().getBounds().getOrigin()), a, 100000);
         double y3 = GeometryMath.subtractAdd(getOwner().getBounds().getSize(), 0, y2);
         double x1 = GeometryMath.min(getOwner().getBounds().getOrigin(), 2700000);
         double x2 = GeometryMath.max(y2, 2700000);

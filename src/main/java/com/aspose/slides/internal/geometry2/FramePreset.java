@@ -10,11 +10,11 @@ public class FramePreset extends PresetGeometry {
     public PathGeometry buildPath() {
         // Fixed arguments 1 and 20 stand where other presets pass an adjust value, so this shape
         // reads no adjust values at all.
-        double p22 = GeometryMath.clamp(SystemMath.min(getOwner().getSize().getSize
+        double p22 = GeometryMath.mulDiv(SystemMath.min(getOwner().getSize().getSize
                 (), getOwner().getSize().getOrigin()), 1d, 20d);
-        double p7 = GeometryMath.limit(getOwner().getSize().getOrigin() / 2d, 0d
+        double p7 = GeometryMath.addSub(getOwner().getSize().getOrigin() / 2d, 0d
                 , p22);
-        double p6 = GeometryMath.limit(getOwner().getSize().getSize() / 4d, 0d
+        double p6 = GeometryMath.addSub(getOwner().getSize().getSize() / 4d, 0d
                 , p22);
         // Both terms take the half origin or quarter size, each combined with the same fixed
         // 480000, so x2r grows with both dimensions.
@@ -23,33 +23,33 @@ public class FramePreset extends PresetGeometry {
                 4d, 480000d));
         // hc2 depends only on x2r, and it in turn places xr2 and yb2, the end points of the two
         // quadTo calls below.
-        double hc2 = GeometryMath.clamp(x2r, 2d, 1d);
-        double xl2 = GeometryMath.limit(10800000d, 0d, x2r);
-        double yb2 = GeometryMath.limit(10800000d, hc2, 0d);
-        double xr2 = GeometryMath.limit(10800000d, 0d, hc2);
-        double yh2 = GeometryMath.clamp(getOwner().getSize().getOrigin() / 2d, 1d, 4d);
-        double xw2 = GeometryMath.clamp(getOwner().getSize().getSize() / 4d, 1d, 4d);
+        double hc2 = GeometryMath.mulDiv(x2r, 2d, 1d);
+        double xl2 = GeometryMath.addSub(10800000d, 0d, x2r);
+        double yb2 = GeometryMath.addSub(10800000d, hc2, 0d);
+        double xr2 = GeometryMath.addSub(10800000d, 0d, hc2);
+        double yh2 = GeometryMath.mulDiv(getOwner().getSize().getOrigin() / 2d, 1d, 4d);
+        double xw2 = GeometryMath.mulDiv(getOwner().getSize().getSize() / 4d, 1d, 4d);
         double mid1 = GeometryMath.median(GeometryMath.sumOf(getOwner().getSize().getSize()
                 / 4d, xl2), GeometryMath.differenceOf(getOwner().getSize().getOrigin() /
                 2d, xl2), 0d);
         // p5 is the shared base for xl4 and xr4, so changing it moves the first sub-path's start
         // point (yb3, yt3).
-        double p5 = GeometryMath.clamp(getOwner().getSize().getOrigin() / 2d, getOwner().getSize().getSize
+        double p5 = GeometryMath.mulDiv(getOwner().getSize().getOrigin() / 2d, getOwner().getSize().getSize
                 () / 4d, mid1);
         double xl4 = GeometryMath.sumOf(p5, xl2);
         double xr4 = GeometryMath.differenceOf(p5, xl2);
-        double yb3 = GeometryMath.limit(getOwner().getSize().getOrigin() / 2d, xl4, 0d);
-        double yt3 = GeometryMath.limit(getOwner().getSize().getSize() / 4d, xr4, 0d);
-        double yt2 = GeometryMath.clamp(yh2, xw2, GeometryMath.median
+        double yb3 = GeometryMath.addSub(getOwner().getSize().getOrigin() / 2d, xl4, 0d);
+        double yt3 = GeometryMath.addSub(getOwner().getSize().getSize() / 4d, xr4, 0d);
+        double yt2 = GeometryMath.mulDiv(yh2, xw2, GeometryMath.median
                 (GeometryMath.sumOf(xw2, x2r), GeometryMath.differenceOf(yh2, x2r), 0d));
         double yb4 = GeometryMath.sumOf(yt2, x2r);
         double yt = GeometryMath.differenceOf(yt2, x2r);
-        double xl = GeometryMath.limit(getOwner().getSize().getOrigin() / 2d
+        double xl = GeometryMath.addSub(getOwner().getSize().getOrigin() / 2d
                 , yb4, 0d);
-        double wr2 = GeometryMath.limit(GeometryMath.limit(getOwner().getSize().getSize(), 0d, xw2)
+        double wr2 = GeometryMath.addSub(GeometryMath.addSub(getOwner().getSize().getSize(), 0d, xw2)
                 , yt, 0d);
-        double w2 = GeometryMath.limit(getOwner().getSize().getOrigin() / 2d, 0d, p7);
-        GeometryMath.clamp(10800000d, 2d, 1d);
+        double w2 = GeometryMath.addSub(getOwner().getSize().getOrigin() / 2d, 0d, p7);
+        GeometryMath.mulDiv(10800000d, 2d, 1d);
         PathGeometry path = new PathGeometry(getOwner());
         // Sizing is registered before the first moveTo, so every sub-path shares the owner's size.
         path.addSegment(getOwner().getSize().getOrigin(), getOwner().getSize()

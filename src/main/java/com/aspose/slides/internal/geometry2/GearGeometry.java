@@ -46,11 +46,11 @@ public class GearGeometry extends PresetGeometry {
         nn = GeometryMath.addSub(getOwner().getFrame().getHeight() / 2.0, 0.0, ss);
         // dv and tb divide width by height, so a zero-height frame makes this divisor zero.
         dv = GeometryMath.divide(getOwner().getFrame().getWidth(), getOwner().getFrame().getHeight());
-        dd = GeometryMath.divide(GeometryMath.mulDiv(mm, nn, GeometryMath.select(GeometryMath.min(nn, dv), GeometryMath.max(mm, dv), 0.0)), GeometryMath.mulDiv(ss, 1.0, 2.0));
+        dd = GeometryMath.divide(GeometryMath.mulDiv(mm, nn, GeometryMath.addSub(GeometryMath.min(nn, dv), GeometryMath.max(mm, dv), 0.0)), GeometryMath.mulDiv(ss, 1.0, 2.0));
         d = GeometryMath.addSub(-1.08E07, GeometryMath.mulDiv(dd, 2.0, 1.0), 0.0);
         tb = GeometryMath.addSub(GeometryMath.divide(getOwner().getFrame().getWidth(), getOwner().getFrame().getHeight()), 0.0, dd);
         tc = GeometryMath.addSub(tb, 0.0, 1.08E07);
-        td = GeometryMath.mulDiv(mm, nn, GeometryMath.select(GeometryMath.min(nn, tb), GeometryMath.max(mm, tb), 0.0));
+        td = GeometryMath.mulDiv(mm, nn, GeometryMath.addSub(GeometryMath.min(nn, tb), GeometryMath.max(mm, tb), 0.0));
         te = GeometryMath.min(td, tb);
         tf = GeometryMath.max(td, tb);
         tg = GeometryMath.addSub(getOwner().getFrame().getWidth() / 2.0, te, 0.0);

@@ -15,18 +15,18 @@ public class MoonGeometry2 extends PresetGeometry
 	{
 		// "adj" goes through pinValue with 0 and 50000; the default 25000 lies inside that range.
 		double adj = GeometryMath.pinValue(0, getAdjustments().getValue("adj"), 50000);
-		double a2 = GeometryMath.clamp(
+		double a2 = GeometryMath.mulDiv(
 			com.aspose.slides.ms.System.MathUtil.max(getFrame().getOptions().getHeight(), getFrame().getOptions().getWidth()),
 			adj,
 			100000);
-		double g4 = GeometryMath.clampRange(getFrame().getOptions().getWidth(), 0, a2);
-		double g5 = GeometryMath.clampRange(getFrame().getOptions().getHeight(), 0, a2);
+		double g4 = GeometryMath.addSub(getFrame().getOptions().getWidth(), 0, a2);
+		double g5 = GeometryMath.addSub(getFrame().getOptions().getHeight(), 0, a2);
 		// minorX is the shared first argument for all four bounds values.
-		double minorX = GeometryMath.clampRange(getFrame().getOptions().getWidth(), 0, getFrame().getOptions().getHeight());
-		double l1 = GeometryMath.clampOrder(minorX, 0, a2);
-		double t1 = GeometryMath.clampOrder(minorX, getFrame().getOptions().getWidth(), g4);
-		double l2 = GeometryMath.clampOrder(minorX, a2, 0);
-		double t2 = GeometryMath.clampOrder(minorX, g5, getFrame().getOptions().getHeight());
+		double minorX = GeometryMath.addSub(getFrame().getOptions().getWidth(), 0, getFrame().getOptions().getHeight());
+		double l1 = GeometryMath.ifElse(minorX, 0, a2);
+		double t1 = GeometryMath.ifElse(minorX, getFrame().getOptions().getWidth(), g4);
+		double l2 = GeometryMath.ifElse(minorX, a2, 0);
+		double t2 = GeometryMath.ifElse(minorX, g5, getFrame().getOptions().getHeight());
 
 		PathGeometry g = new PathGeometry(getFrame());
 		g.addSegment(getFrame().getOptions().getWidth(), getFrame().getOptions().getHeight(), 0, false, true);

@@ -25,12 +25,12 @@ public class MultiAdjustGeometry extends PresetGeometry {
 
         // Each adjust is tied to one axis: adj1, adj3 and adj5 use height, and adj2, adj4 and adj6
         // use width. Together they give the points (x3, y3), (x5, y5) and (x7, y7).
-        double y3 = GeometryFormulas.ifElse(getOwner().getSize().getHeight(), getAdjustValues().get("adj1"), 100000);
-        double x3 = GeometryFormulas.ifElse(getOwner().getSize().getWidth(), getAdjustValues().get("adj2"), 100000);
-        double y5 = GeometryFormulas.ifElse(getOwner().getSize().getHeight(), getAdjustValues().get("adj3"), 100000);
-        double x5 = GeometryFormulas.ifElse(getOwner().getSize().getWidth(), getAdjustValues().get("adj4"), 100000);
-        double y7 = GeometryFormulas.ifElse(getOwner().getSize().getHeight(), getAdjustValues().get("adj5"), 100000);
-        double x7 = GeometryFormulas.ifElse(getOwner().getSize().getWidth(), getAdjustValues().get("adj6"), 100000);
+        double y3 = GeometryFormulas.mulDiv(getOwner().getSize().getHeight(), getAdjustValues().get("adj1"), 100000);
+        double x3 = GeometryFormulas.mulDiv(getOwner().getSize().getWidth(), getAdjustValues().get("adj2"), 100000);
+        double y5 = GeometryFormulas.mulDiv(getOwner().getSize().getHeight(), getAdjustValues().get("adj3"), 100000);
+        double x5 = GeometryFormulas.mulDiv(getOwner().getSize().getWidth(), getAdjustValues().get("adj4"), 100000);
+        double y7 = GeometryFormulas.mulDiv(getOwner().getSize().getHeight(), getAdjustValues().get("adj5"), 100000);
+        double x7 = GeometryFormulas.mulDiv(getOwner().getSize().getWidth(), getAdjustValues().get("adj6"), 100000);
 
         ShapePathBuilder path = new ShapePathBuilder(getOwner());
         path.addSegment(getOwner().getSize().getWidth(), getOwner().getSize().getHeight(), 0, false,true);

@@ -14,8 +14,8 @@ public class MultiPathGeometry extends PresetGeometry {
         double a = GeometryMath.scale(MathUtil.max(getContext().getFrame().getHeight(), getContext().getFrame().getWidth()), 3, 8);
         // x1 comes from the height and y1 from the width. The moveTo calls pass y values as x
         // coordinates and x values as y, so keep that pairing when editing.
-        double x1 = GeometryMath.clamp((double) (getContext().getFrame().getHeight()) / 2, 0, a);
-        double y1 = GeometryMath.clamp((double) (getContext().getFrame().getWidth()) / 2, 0, a);
+        double x1 = GeometryMath.addSub((double) (getContext().getFrame().getHeight()) / 2, 0, a);
+        double y1 = GeometryMath.addSub((double) (getContext().getFrame().getWidth()) / 2, 0, a);
         double k = GeometryMath.scale(MathUtil.max(getContext().getFrame().getHeight(), getContext().getFrame().getWidth()), 3, 4);
         double jr = GeometryMath.scale(k, 1, 7);
         double hr = GeometryMath.scale(k, 3, 14);
@@ -25,13 +25,13 @@ public class MultiPathGeometry extends PresetGeometry {
         double x6 = GeometryMath.scale(k, 17, 28);
         double x7 = GeometryMath.scale(k, 21, 28);
         double x8 = GeometryMath.scale(k, 11, 14);
-        double x2 = GeometryMath.clamp(x1, gr, 0);
-        double x3 = GeometryMath.clamp(x1, x6, 0);
-        double x5 = GeometryMath.clamp(x1, x7, 0);
-        double x4 = GeometryMath.clamp(x1, x8, 0);
-        double y2 = GeometryMath.clamp(y1, hr, 0);
-        double y3 = GeometryMath.clamp(y1, dr, 0);
-        double y5 = GeometryMath.clamp(y1, cr, 0);
+        double x2 = GeometryMath.addSub(x1, gr, 0);
+        double x3 = GeometryMath.addSub(x1, x6, 0);
+        double x5 = GeometryMath.addSub(x1, x7, 0);
+        double x4 = GeometryMath.addSub(x1, x8, 0);
+        double y2 = GeometryMath.addSub(y1, hr, 0);
+        double y3 = GeometryMath.addSub(y1, dr, 0);
+        double y5 = GeometryMath.addSub(y1, cr, 0);
         double xr = GeometryMath.scale(k, 1, 14);
         double yr = GeometryMath.scale(k, 3, 28);
         PathGeometry path = new PathGeometry(getContext());

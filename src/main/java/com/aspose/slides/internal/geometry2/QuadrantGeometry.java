@@ -13,10 +13,10 @@ public class QuadrantGeometry extends PresetGeometry {
 
         // These four guides feed only the bounds below; the path itself uses half the width and
         // half the height directly.
-        double ssd16 = GuideFormulas.clamp((getOwner().getSize().getWidth() / 2.0D), 0.0D, ssd14);
-        double ssd17 = GuideFormulas.clamp((getOwner().getSize().getWidth() / 2.0D), ssd14, 0.0D);
-        double ssd18 = GuideFormulas.clamp((getOwner().getSize().getHeight() / 2.0D), 0.0D, ssd15);
-        double ssd19 = GuideFormulas.clamp((getOwner().getSize().getHeight() / 2.0D), ssd15, 0.0D);
+        double ssd16 = GuideFormulas.pinValue((getOwner().getSize().getWidth() / 2.0D), 0.0D, ssd14);
+        double ssd17 = GuideFormulas.pinValue((getOwner().getSize().getWidth() / 2.0D), ssd14, 0.0D);
+        double ssd18 = GuideFormulas.pinValue((getOwner().getSize().getHeight() / 2.0D), 0.0D, ssd15);
+        double ssd19 = GuideFormulas.pinValue((getOwner().getSize().getHeight() / 2.0D), ssd15, 0.0D);
 
         PathGeometry path = new PathGeometry(getOwner());
         // This first segment uses the full shape size as its grid, so the coordinates below are in

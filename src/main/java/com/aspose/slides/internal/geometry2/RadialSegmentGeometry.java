@@ -10,13 +10,13 @@ public class RadialSegmentGeometry extends PresetGeometry {
     @Override
     public PathGeometry buildPath() {
         // Every radius here is min(h, w) / 6; a 600 by 300 shape gives 50.
-        double ssd14 = GuideFormulas.clamp((getOwner().getSize().getWidth()), 0.0D, MathUtil.min((getOwner().getSize().getHeight()), (getOwner().getSize().getWidth())) / 6.0D);
-        double sizeY = GuideFormulas.clamp((getOwner().getSize().getHeight()), 0.0D, MathUtil.min((getOwner().getSize().getHeight()), (getOwner().getSize().getWidth())) / 6.0D);
+        double ssd14 = GuideFormulas.pinValue((getOwner().getSize().getWidth()), 0.0D, MathUtil.min((getOwner().getSize().getHeight()), (getOwner().getSize().getWidth())) / 6.0D);
+        double sizeY = GuideFormulas.pinValue((getOwner().getSize().getHeight()), 0.0D, MathUtil.min((getOwner().getSize().getHeight()), (getOwner().getSize().getWidth())) / 6.0D);
         // For a min(h, w) / 6 of 50, this is 50 * 29289 / 100000, about 14.64.
         double ssd15 = GuideFormulas.multiplyDivide((MathUtil.min((getOwner().getSize().getHeight()), (getOwner().getSize().getWidth())) / 6.0D), 29289.0D, 100000.0D);
 
-        double ssd16 = GuideFormulas.clamp((getOwner().getSize().getWidth()), 0.0D, ssd15);
-        double ssd17 = GuideFormulas.clamp((getOwner().getSize().getHeight()), 0.0D, ssd15);
+        double ssd16 = GuideFormulas.pinValue((getOwner().getSize().getWidth()), 0.0D, ssd15);
+        double ssd17 = GuideFormulas.pinValue((getOwner().getSize().getHeight()), 0.0D, ssd15);
 
         PathGeometry path = new PathGeometry(getOwner());
         // The grid is the shape's own size, so the coordinates below are in shape units.

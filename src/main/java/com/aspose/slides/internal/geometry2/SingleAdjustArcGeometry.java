@@ -22,7 +22,7 @@ public class SingleAdjustArcGeometry extends PresetGeometry {
 
 		// g3 derives from g2, so the triangle's tip offset grows with the cut. g5 and g7 move the
 		// tip off g4 and g6 by the same g3.
-		final double g3 = GeometryMath.ifElse(g2, 1.0, 5.0);
+		final double g3 = GeometryMath.mulDiv(g2, 1.0, 5.0);
 		final double g4 = GeometryMath.addSub(getOwner().getSize().getWidth(), 0.0, g2);
 		final double g5 = GeometryMath.addSub(g4, g3, 0.0);
 

@@ -25,26 +25,26 @@ public class StarGeometry extends PresetGeometry {
 
         // x15 seeds the half-height and half-width values below. Every later guide depends on x38
         // or on these.
-        double x15 = GeometryFormulas.ifElse(MathUtil.max(getOwner().getSize().getHeight(), getOwner().getSize().getWidth()), 3, 8);
-        double x20 = GeometryFormulas.clamp(getOwner().getSize().getHeight() / 2, 0, x15);
-        double x28 = GeometryFormulas.clamp(getOwner().getSize().getHeight() / 2, x15, 0);
-        double x29 = GeometryFormulas.clamp(getOwner().getSize().getWidth() / 2, 0, x15);
-        double y3 = GeometryFormulas.clamp(getOwner().getSize().getWidth() / 2, x15, 0);
-        double x38 = GeometryFormulas.ifElse(MathUtil.max(getOwner().getSize().getHeight(), getOwner().getSize().getWidth()), 3, 4);
-        double x83 = GeometryFormulas.ifElse(x38, 7, 8);
-        double y6 = GeometryFormulas.ifElse(x38, 3, 4);
-        double y7 = GeometryFormulas.ifElse(x38, 5, 8);
-        double y8 = GeometryFormulas.ifElse(x38, 3, 8);
-        double y9 = GeometryFormulas.ifElse(x38, 1, 4);
-        double y11 = GeometryFormulas.clamp(x20, y6, 0);
-        double y13 = GeometryFormulas.clamp(x20, y7, 0);
-        double y14 = GeometryFormulas.clamp(x20, y9, 0);
-        double x90 = GeometryFormulas.clamp(x29, x83, 0);
-        double x92 = GeometryFormulas.clamp(x29, y6, 0);
-        double x94 = GeometryFormulas.clamp(x29, y7, 0);
-        double x96 = GeometryFormulas.clamp(x29, y8, 0);
-        double x97 = GeometryFormulas.clamp(x29, y9, 0);
-        double x98 = GeometryFormulas.ifElse(x38, 1, 8);
+        double x15 = GeometryFormulas.mulDiv(MathUtil.max(getOwner().getSize().getHeight(), getOwner().getSize().getWidth()), 3, 8);
+        double x20 = GeometryFormulas.addSub(getOwner().getSize().getHeight() / 2, 0, x15);
+        double x28 = GeometryFormulas.addSub(getOwner().getSize().getHeight() / 2, x15, 0);
+        double x29 = GeometryFormulas.addSub(getOwner().getSize().getWidth() / 2, 0, x15);
+        double y3 = GeometryFormulas.addSub(getOwner().getSize().getWidth() / 2, x15, 0);
+        double x38 = GeometryFormulas.mulDiv(MathUtil.max(getOwner().getSize().getHeight(), getOwner().getSize().getWidth()), 3, 4);
+        double x83 = GeometryFormulas.mulDiv(x38, 7, 8);
+        double y6 = GeometryFormulas.mulDiv(x38, 3, 4);
+        double y7 = GeometryFormulas.mulDiv(x38, 5, 8);
+        double y8 = GeometryFormulas.mulDiv(x38, 3, 8);
+        double y9 = GeometryFormulas.mulDiv(x38, 1, 4);
+        double y11 = GeometryFormulas.addSub(x20, y6, 0);
+        double y13 = GeometryFormulas.addSub(x20, y7, 0);
+        double y14 = GeometryFormulas.addSub(x20, y9, 0);
+        double x90 = GeometryFormulas.addSub(x29, x83, 0);
+        double x92 = GeometryFormulas.addSub(x29, y6, 0);
+        double x94 = GeometryFormulas.addSub(x29, y7, 0);
+        double x96 = GeometryFormulas.addSub(x29, y8, 0);
+        double x97 = GeometryFormulas.addSub(x29, y9, 0);
+        double x98 = GeometryFormulas.mulDiv(x38, 1, 8);
 
         ShapePathBuilder path = new ShapePathBuilder(getOwner());
         path.addSegment(getOwner().getSize().getWidth(), getOwner().getSize().getHeight(), 0, false, false);

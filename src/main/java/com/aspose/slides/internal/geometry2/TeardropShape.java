@@ -26,15 +26,15 @@ public class TeardropShape extends PresetGeometry {
         double th = GeometryMath.mulDiv(getContext().getFrame().getHeight() / 2.0, root2, 1.0);
         double sw = GeometryMath.mulDiv(tw, adj, 100000.0);
         double sh = GeometryMath.mulDiv(th, adj, 100000.0);
-        double dx1 = GeometryMath.multiply(sw, 2.7E06);
-        double dy1 = GeometryMath.divide(sh, 2.7E06);
+        double dx1 = GeometryMath.cos(sw, 2.7E06);
+        double dy1 = GeometryMath.sin(sh, 2.7E06);
         double x1 = GeometryMath.combine(getContext().getFrame().getWidth() / 2.0, dx1, 0.0);
         double y1 = GeometryMath.combine(getContext().getFrame().getHeight() / 2.0, 0.0, dy1);
         double x2 = GeometryMath.blend(getContext().getFrame().getWidth() / 2.0, x1, 2.0);
         double y2 = GeometryMath.blend(getContext().getFrame().getHeight() / 2.0, y1, 2.0);
         // il, ir, it and ib depend only on the frame, so the bounds do not change with adj.
-        double idx = GeometryMath.multiply(getContext().getFrame().getWidth() / 2.0, 2.7E06);
-        double idy = GeometryMath.divide(getContext().getFrame().getHeight() / 2.0, 2.7E06);
+        double idx = GeometryMath.cos(getContext().getFrame().getWidth() / 2.0, 2.7E06);
+        double idy = GeometryMath.sin(getContext().getFrame().getHeight() / 2.0, 2.7E06);
         double il = GeometryMath.combine(getContext().getFrame().getWidth() / 2.0, 0.0, idx);
         double ir = GeometryMath.combine(getContext().getFrame().getWidth() / 2.0, idx, 0.0);
         double it = GeometryMath.combine(getContext().getFrame().getHeight() / 2.0, 0.0, idy);

@@ -18,11 +18,11 @@ public class TripleAdjustShapeOne extends PresetGeometry {
 		// adj2 must be bounded first. g2 derives from it, and g2 sets the upper bound of adj1, so
 		// moving this line later would break the chain.
 		final double g1 = GeometryMath.pin(0.0, getAdjustValues().get("adj2"), 50000.0);
-		final double g2 = GeometryMath.ifElse(g1, 2.0, 1.0);
+		final double g2 = GeometryMath.mulDiv(g1, 2.0, 1.0);
 		final double g3 = GeometryMath.pin(0.0, getAdjustValues().get("adj1"), g2);
 		// The adj3 bound g4 also derives from g2, so all three adjust values end up depending on
 		// adj2.
-		final double g4 = GeometryMath.ifElse(GeometryMath.addSub(100000.0, 0.0, g2), 1.0, 2.0);
+		final double g4 = GeometryMath.mulDiv(GeometryMath.addSub(100000.0, 0.0, g2), 1.0, 2.0);
 		final double g6 = GeometryMath.pin(0.0, getAdjustValues().get("adj3"), g4);
 		// The larger of height and width is the scale for every size-derived offset (g5, g7, g10,
 		// g14), so offsets follow the longer side.
@@ -51,7 +51,7 @@ public class TripleAdjustShapeOne extends PresetGeometry {
 		final double g18 = GeometryMath.addSub(g16, g10, 0.0);
 		// t and l feed the first and third Rectangle arguments, and g17 and g18 the second and
 		// fourth.
-		final double t = GeometryMath.ifElse(g10, g5, g7);
+		final double t = GeometryMath.mulDiv(g10, g5, g7);
 		final double l = GeometryMath.addSub(getOwner().getSize().getWidth(), 0.0, t);
 
 		PathGeometry path = new PathGeometry(getOwner());

@@ -30,8 +30,8 @@ public class TripleDivisionShapeGeometry extends PresetGeometry {
 				.ifElse(MathUtil.max(getOwner().getSize().getHeight(), getOwner().getSize().getWidth()), 3.0, 4.0);
 
 		// g7 and g8 both take g6 as input, so g9 and g10 move together when the size changes.
-		final double g7 = GeometryMath.ifElse(g6, 1.0, 8.0);
-		final double g8 = GeometryMath.ifElse(g6, 1.0, 4.0);
+		final double g7 = GeometryMath.mulDiv(g6, 1.0, 8.0);
+		final double g8 = GeometryMath.mulDiv(g6, 1.0, 4.0);
 
 		final double g9 = GeometryMath.addSub(g4, g7, 0.0);
 		final double g10 = GeometryMath.addSub(g4, g8, 0.0);

@@ -17,7 +17,7 @@ public class TwinArcShape extends PresetGeometry {
 
         // These steps are /8 and /32 of getBottom(). With getBottom() at 320 they give 40 and 10.
         double x1 = GeometryMath.addSub(getOwner().getExtents().getBottom(), 0, getOwner().getExtents().getBottom() / 8);
-        double x2 = GeometryMath.ifElse(getOwner().getExtents().getBottom(), adj2, 200000);
+        double x2 = GeometryMath.mulDiv(getOwner().getExtents().getBottom(), adj2, 200000);
         double x3 = GeometryMath.addSub(getOwner().getExtents().getBottom() / 2, 0, x2);
         double x4 = GeometryMath.addSub(getOwner().getExtents().getBottom() / 2, x2, 0);
         double x5 = GeometryMath.addSub(x3, (getOwner().getExtents().getBottom() / 32), 0);
@@ -27,12 +27,12 @@ public class TwinArcShape extends PresetGeometry {
         double x9 = GeometryMath.addSub(x7, 0, (getOwner().getExtents().getBottom() / 32));
         double x10 = GeometryMath.addSub(x8, (getOwner().getExtents().getBottom() / 32), 0);
 
-        double y1 = GeometryMath.ifElse(getOwner().getExtents().getLeft(), adj1, 200000);
-        double y2 = GeometryMath.ifElse(getOwner().getExtents().getLeft(), adj1, 100000);
+        double y1 = GeometryMath.mulDiv(getOwner().getExtents().getLeft(), adj1, 200000);
+        double y2 = GeometryMath.mulDiv(getOwner().getExtents().getLeft(), adj1, 100000);
         double y3 = GeometryMath.addSub(getOwner().getExtents().getLeft(), 0, y2);
         // y4 derives from y3 and sets the height of the side points at x1 and at getBottom()/8.
-        final double y4 = GeometryMath.ifElse(y3, 1, 2);
-        double y5 = GeometryMath.ifElse(getOwner().getExtents().getLeft(), adj1, 400000);
+        final double y4 = GeometryMath.mulDiv(y3, 1, 2);
+        double y5 = GeometryMath.mulDiv(getOwner().getExtents().getLeft(), adj1, 400000);
         double y6 = GeometryMath.addSub(getOwner().getExtents().getLeft(), 0, y5);
         double y7 = GeometryMath.addSub(y2, 0, y5);
 

@@ -1,0 +1,72 @@
+package com.aspose.slides.internal.geometry2;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertThrows;
+
+import com.aspose.slides.exceptions.ArgumentOutOfRangeException;
+import com.aspose.slides.exceptions.NotImplementedException;
+
+import org.junit.Test;
+
+/**
+ * Preset kinds built through PresetGeometry.create: their text boxes follow the shape guide
+ * formulas for the frame size and the adjust values.
+ */
+public class PresetGeometryTest
+{
+	private static final ShapeFrame FRAME = new ShapeFrame(0, 0, 200, 100);
+
+	private static void assertBox(double l, double t, double r, double b, Rectangle box)
+	{
+		assertEquals(l, box.getOrigin().getX(), 1e-6);
+		assertEquals(t, box.getOrigin().getY(), 1e-6);
+		assertEquals(r - l, box.getSize().getWidth(), 1e-6);
+		assertEquals(b - t, box.getSize().getHeight(), 1e-6);
+	}
+
+	@Test
+	public void textBoxesFollowTheGuides()
+	{
+		// Triangle (3): apex at the default adj 50000, box from half the apex to half the base.
+		assertBox(50, 50, 150, 100, PresetGeometry.create(3, FRAME).buildPath().getBounds());
+		// Trapezoid (8): ss 100, maxAdj 100000, adj 25000 gives insets of a third of each half.
+		assertBox(200.0 / 12, 100.0 / 12, 200 - 200.0 / 12, 100, PresetGeometry.create(8, FRAME).buildPath().getBounds());
+		// Ellipse (35): the rectangle inscribed at 45 degrees.
+		double dx = 100 / Math.sqrt(2), dy = 50 / Math.sqrt(2);
+		assertBox(100 - dx, 50 - dy, 100 + dx, 50 + dy, PresetGeometry.create(35, FRAME).buildPath().getBounds());
+		// Teardrop (36): the box is the ellipse's inscribed rectangle, whatever adj is.
+		assertBox(100 - dx, 50 - dy, 100 + dx, 50 + dy, PresetGeometry.create(36, FRAME).buildPath().getBounds());
+		// Hexagon (11): maxAdj 50000 and adj 25000 leave q2 at 0, so the inset factor q8 is 2 + 2
+		// and the box is inset by 4/24 of the frame on each side.
+		assertBox(200 * 4 / 24.0, 100 * 4 / 24.0, 200 - 200 * 4 / 24.0, 100 - 100 * 4 / 24.0,
+				PresetGeometry.create(11, FRAME).buildPath().getBounds());
+		// Plaque tabs (184): dx = mod(w, h) / 20.
+		double tab = Math.sqrt(200 * 200 + 100 * 100) / 20;
+		assertBox(tab, tab, 200 - tab, 100 - tab, PresetGeometry.create(184, FRAME).buildPath().getBounds());
+	}
+
+	@Test
+	public void adjustValuesChangeTheShape()
+	{
+		PresetGeometry star = PresetGeometry.create(24, FRAME);
+		// Star 24: the default 37500 puts the inner ellipse at 3/4 of the frame's.
+		assertEquals(37500.0, star.getAdjustValues().get("adj"), 0.0);
+		double dx = 75 / Math.sqrt(2), dy = 37.5 / Math.sqrt(2);
+		assertBox(100 - dx, 50 - dy, 100 + dx, 50 + dy, star.buildPath().getBounds());
+		// Above 50000 the value is held at 50000: the inner ellipse reaches the frame's.
+		star.getAdjustValues().set("adj", 90000.0);
+		assertBox(100 - 100 / Math.sqrt(2), 50 - 50 / Math.sqrt(2), 100 + 100 / Math.sqrt(2), 50 + 50 / Math.sqrt(2),
+				star.buildPath().getBounds());
+		// Defaults come from each preset's own hook; a name it never registered throws.
+		assertEquals(105146.0, PresetGeometry.create(17, FRAME).getAdjustValues().get("hf"), 0.0);
+		assertThrows(AdjustNotFoundException.class, () -> PresetGeometry.create(3, FRAME).getAdjustValues().get("adj2"));
+	}
+
+	@Test
+	public void unknownKindsThrow()
+	{
+		assertThrows(NotImplementedException.class, () -> PresetGeometry.create(46, FRAME));
+		assertThrows(ArgumentOutOfRangeException.class, () -> PresetGeometry.create(0, FRAME));
+		assertThrows(ArgumentOutOfRangeException.class, () -> PresetGeometry.create(188, FRAME));
+	}
+}
