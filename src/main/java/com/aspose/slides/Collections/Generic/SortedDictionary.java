@@ -3,6 +3,7 @@ package com.aspose.slides.Collections.Generic;
 import com.aspose.slides.exceptions.ArgumentException;
 import com.aspose.slides.exceptions.ArgumentNullException;
 import com.aspose.slides.exceptions.KeyNotFoundException;
+import com.aspose.slides.ms.System.IDisposable;
 
 import java.util.Comparator;
 import java.util.Iterator;
@@ -114,9 +115,9 @@ public class SortedDictionary<TKey, TValue> implements Iterable<KeyValuePair<TKe
     /**
      * The entries in key order as key/value pairs.
      */
-    public static class Enumerator<TKey, TValue> implements Iterator<KeyValuePair<TKey, TValue>>
+    public static class Enumerator<TKey, TValue> implements Iterator<KeyValuePair<TKey, TValue>>, IDisposable
     {
-        private final Iterator<Map.Entry<TKey, TValue>> it;
+        private Iterator<Map.Entry<TKey, TValue>> it;
 
         public Enumerator(SortedDictionary<TKey, TValue> owner)
         {
@@ -134,6 +135,15 @@ public class SortedDictionary<TKey, TValue> implements Iterable<KeyValuePair<TKe
         {
             Map.Entry<TKey, TValue> e = it.next();
             return new KeyValuePair<TKey, TValue>(e.getKey(), e.getValue());
+        }
+
+        /**
+         * Ends the walk: no entries follow.
+         */
+        @Override
+        public void dispose()
+        {
+            it = java.util.Collections.emptyIterator();
         }
     }
 

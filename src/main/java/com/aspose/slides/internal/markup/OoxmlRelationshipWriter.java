@@ -142,6 +142,13 @@ public class OoxmlRelationshipWriter extends XmlTextWriter {
     }
 
     /**
+     * Every mapping, transitional key to Strict value, in key order.
+     */
+    public static SortedDictionary.Enumerator<String, String> mappedUris() {
+        return relationshipMap.iterator();
+    }
+
+    /**
      * Maps before delegating, because writeStartElement declared the mapped URI and the prefix is
      * bound to that. Null, empty or unknown input passes through unchanged.
      */

@@ -25,7 +25,7 @@ import com.aspose.slides.ms.System.Xml.XmlReader;
 public abstract class PartParser implements IDisposable {
     private boolean parsed = false;
     private PackageItemBase packageRef;
-    private NamespaceMap relationships;
+    private RelationshipsSource relationships;
     private PartSource partSource;
     private ByteSource stream;
     private XmlReader xmlDocument;
@@ -33,7 +33,7 @@ public abstract class PartParser implements IDisposable {
     private MemoryStream outputBuffer;
     private OoxmlRelationshipWriter xmlWriter;
 
-    protected PartParser(PackageItemBase packageRef, NamespaceMap relationships) {
+    protected PartParser(PackageItemBase packageRef, RelationshipsSource relationships) {
         this.packageRef = packageRef;
         this.relationships = relationships;
     }
@@ -151,7 +151,7 @@ public abstract class PartParser implements IDisposable {
         xmlWriter.setNamespaces(true);
     }
 
-    protected NamespaceMap getRelationships() {
+    protected RelationshipsSource getRelationships() {
         return relationships;
     }
 

@@ -200,6 +200,19 @@ public class XmlDocument extends XmlNode
         return createAttribute(name.substring(0, colon), name.substring(colon + 1), "");
     }
 
+    /**
+     * An attribute in a namespace by its qualified name; without a prefix, one in the xmlns
+     * namespace is a declaration and takes the prefix "xmlns" (but "xmlns" itself keeps none).
+     */
+    public XmlAttribute createAttribute(String qualifiedName, String namespaceUri)
+    {
+        int colon = qualifiedName.indexOf(':');
+        if (colon >= 0)
+            return createAttribute(qualifiedName.substring(0, colon), qualifiedName.substring(colon + 1), namespaceUri);
+        String prefix = "http://www.w3.org/2000/xmlns/".equals(namespaceUri) && !"xmlns".equals(qualifiedName) ? "xmlns" : "";
+        return createAttribute(prefix, qualifiedName, namespaceUri);
+    }
+
     public XmlAttribute createAttribute(String prefix, String localName, String namespaceUri)
     {
         return new XmlAttribute(prefix, nameTable.add(localName), namespaceUri, this);
