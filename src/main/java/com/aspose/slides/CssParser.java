@@ -101,7 +101,7 @@ public class CssParser
 
     private static String unquote(String selector)
     {
-        return StringExtensions.stripChar(StringExtensions.stripChar(selector, '\''), '"');
+        return StringExtensions.trim(StringExtensions.trim(selector, '\''), '"');
     }
 
     /** 

@@ -27,7 +27,7 @@ public class NoValueAccessor<TObj, TEqualityComparer extends IGenericEqualityCom
 	 * Intentionally empty: the holder is left untouched.
 	 */
 	@Override
-	public final void assign(TObj fileFormatContext, com.aspose.slides.internal.markup.ValueHolder<TObj> holder)
+	public final void assign(TObj fileFormatContext, com.aspose.slides.internal.markup.Property<TObj> holder)
 	{
 	}
 

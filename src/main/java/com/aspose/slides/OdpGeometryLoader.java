@@ -76,7 +76,7 @@ public class OdpGeometryLoader {
             int i = 0;
             for (GuideAdjustment guide : shape.getGuides()) {
                 if (guide != null && !guide.isExplicitlySet()) {
-                    enhancedGeometryElement.setModifiers(NameValidator.validateName(guide.getRawValue()));
+                    enhancedGeometryElement.setModifiers(NameValidator.formatLong(guide.getRawValue()));
 
                     modifiers[i] = guide.getName();
                     i++;

@@ -26,7 +26,7 @@ public class SlidePartIdParser {
     }
 
     private static int parseIdAfter(String patternString, int patternLength, String xmlPath) {
-        int ind = StringExtensions.indexOfWithComparison(xmlPath, patternString, (short) 4);
+        int ind = StringExtensions.indexOf(xmlPath, patternString, (short) 4);
 
         // -1 is the not-found sentinel that the tryGet methods test.
         if (ind == -1) {

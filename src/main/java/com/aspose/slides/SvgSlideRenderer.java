@@ -2186,7 +2186,7 @@ final public class SvgSlideRenderer extends SizedChartElement
         svg.addChild(buildRootGroup(shouldRemoveAppendRoot));
 
         XmlTextWriter xml = new XmlTextWriter(writer, Encoding.getUtf8());
-        xml.setIndentLevel(1);
+        xml.setFormatting(1);
         writeSvgHeader(xml);
         SvgWriter.write(svg, xml);
         xml.writeEndDocument();
@@ -2198,7 +2198,7 @@ final public class SvgSlideRenderer extends SizedChartElement
         finishDocument();
 
         XmlTextWriter xml = new XmlTextWriter(sourceProxy);
-        xml.setIndentLevel(1);
+        xml.setFormatting(1);
 
         ContainerElement svg = createRootElement();
         ContainerElement memory = this.resourceProvider.collectResources(this);

@@ -93,7 +93,7 @@ public class TimeLineConverter
 		}
 
 		// The parsed value is in milliseconds, so 1500 milliseconds becomes 1.5 seconds.
-		return NameValidator.parseMilliseconds(ds) / 1000.0F;
+		return NameValidator.parseInt(ds) / 1000.0F;
 	}
 
 	/**
@@ -108,7 +108,7 @@ public class TimeLineConverter
 
 		// The value is converted to whole milliseconds with half-even rounding, so ties go to the
 		// even millisecond count.
-		return NameValidator.toXmlName(TypeHelper.toRadixString(MathUtil.roundHalfEven(secs * 1000.0F), 14));
+		return NameValidator.formatInt(TypeHelper.toRadixString(MathUtil.roundHalfEven(secs * 1000.0F), 14));
 	}
 
 	/**

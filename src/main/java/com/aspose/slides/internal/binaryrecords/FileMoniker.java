@@ -71,7 +71,7 @@ public final class FileMoniker extends Moniker
 
 			for (int i = 0; i < (levels & 0xFFFF); i++)
 			{
-				path.insertChar(0, com.aspose.slides.internal.io.PathNormalizer.directorySeparatorChar);
+				path.insert(0, com.aspose.slides.internal.io.PathNormalizer.directorySeparatorChar);
 				path.insert(0, "..");
 			}
 

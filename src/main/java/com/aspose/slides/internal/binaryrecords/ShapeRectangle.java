@@ -61,6 +61,6 @@ class ShapeRectangle {
 
     public final void copyTo(DateTime to) {
         // Copies into the target and leaves this rectangle unchanged.
-        to.copyFrom(rectangle);
+        rectangle.copyTo(to);
     }
 }

@@ -95,6 +95,17 @@ public class BinaryReader implements IDisposable {
         return buffer;
     }
 
+    /**
+     * A Guid from the next 16 bytes, in the byte order Guid(byte[]) takes.
+     */
+    public com.aspose.slides.ms.System.Guid readGuid() {
+        byte[] bytes = readBytes(16);
+        if (bytes.length != 16) {
+            throw new EndOfStreamException();
+        }
+        return new com.aspose.slides.ms.System.Guid(bytes);
+    }
+
     public int readInt32() {
         fillBuffer(4);
         return ((byteBuffer[0] & 0xff) | ((byteBuffer[1] & 0xff) << 8) | ((byteBuffer[2] & 0xff) << 16) | ((byteBuffer[3] & 0xff) << 24));

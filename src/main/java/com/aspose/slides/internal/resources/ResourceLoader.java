@@ -3,7 +3,7 @@ package com.aspose.slides.internal.resources;
 import com.aspose.slides.internal.io.ByteSource;
 import com.aspose.slides.internal.io.MemoryStream;
 import com.aspose.slides.internal.markup.ExceptionHandler;
-import com.aspose.slides.ms.System.GeometryContainer;
+import com.aspose.slides.internal.io.BinaryReader;
 import com.aspose.slides.ms.System.StringUtil;
 
 import java.io.IOException;
@@ -84,9 +84,9 @@ public class ResourceLoader
 		}
 	}
 	
-	public static GeometryContainer loadPackage(String assemblyPath, String packageName)
+	public static BinaryReader loadPackage(String assemblyPath, String packageName)
 	{
-		return new GeometryContainer(loadBytes(assemblyPath, packageName));
+		return new BinaryReader(new MemoryStream(loadBytes(assemblyPath, packageName)));
 	}
 	
 	public static byte[] loadBytes(String assemblyPath, String fileName)

@@ -76,6 +76,13 @@ public class TypeHelper
         // a Java array seen as the runtime's array type
         if (type == com.aspose.slides.ms.System.ArrayBase.class && obj.getClass().isArray())
             return (T) com.aspose.slides.ms.System.ArrayBase.wrapArray(obj);
+        // the runtime's array type seen as the Java array it holds
+        if (type.isArray() && obj instanceof com.aspose.slides.ms.System.ArrayBase)
+        {
+            Object array = com.aspose.slides.ms.System.ArrayBase.unwrapArray((com.aspose.slides.ms.System.ArrayBase) obj);
+            if (type.isInstance(array))
+                return (T) array;
+        }
         if (obj instanceof Number && Number.class.isAssignableFrom(target))
             return (T) convertNumberTo((Number) obj, target);
         throw new InvalidCastException("Unable to cast object of type '" + obj.getClass().getName()

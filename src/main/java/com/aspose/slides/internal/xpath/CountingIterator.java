@@ -8,10 +8,10 @@ public class CountingIterator extends ResettableNodeIterator
 {
 
     private com.aspose.slides.internal.navigation.NodeNavigator current;
-    private NodeQuery source;
+    private Query source;
     private int count;
 
-    public CountingIterator(com.aspose.slides.internal.navigation.NodeNavigator current, NodeQuery source)
+    public CountingIterator(com.aspose.slides.internal.navigation.NodeNavigator current, Query source)
     {
         this.current = current.cloneNavigator();
         this.source = source;
@@ -23,7 +23,7 @@ public class CountingIterator extends ResettableNodeIterator
     protected CountingIterator(CountingIterator source)
     {
         this.current = source.current.cloneNavigator();
-        this.source = (NodeQuery) source.source.cloneQuery();
+        this.source = (Query) source.source.cloneInstance();
         this.count = source.count;
     }
 
@@ -36,11 +36,11 @@ public class CountingIterator extends ResettableNodeIterator
     @Override
     public Object deepClone()
     {
-        return cloneIterator();
+        return cloneInstance();
     }
 
     @Override
-    public com.aspose.slides.internal.navigation.NodeIterator cloneIterator()
+    public com.aspose.slides.internal.navigation.NodeIterator cloneInstance()
     {
         return new CountingIterator(this);
     }

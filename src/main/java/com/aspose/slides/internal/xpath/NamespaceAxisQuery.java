@@ -27,7 +27,7 @@ public final class NamespaceAxisQuery extends AxisQuery {
                 }
                 // Positions count matches per context node, so they restart for each input node.
                 this.position = 0;
-                this.currentNode = this.currentNode.cloneNode();
+                this.currentNode = this.currentNode.cloneNavigator();
                 this.hasInner = this.currentNode.moveToFirstNamespace();
             } else {
                 this.hasInner = this.currentNode.moveToNextNamespace();

@@ -230,6 +230,18 @@ public class StringUtil
         return s.indexOf(value, startIndex);
     }
 
+    /**
+     * First index of value in s; an odd comparison type ignores case (as equals does).
+     */
+    public static int indexOf(String s, String value, short comparisonType)
+    {
+        if (value == null)
+            throw new ArgumentNullException("value");
+        if ((comparisonType & 1) == 1)
+            return s.toLowerCase(java.util.Locale.ROOT).indexOf(value.toLowerCase(java.util.Locale.ROOT));
+        return s.indexOf(value);
+    }
+
     public static int indexOf(String s, char value, int startIndex)
     {
         if (startIndex < 0 || startIndex > s.length())
