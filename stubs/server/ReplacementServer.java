@@ -807,7 +807,12 @@ public class ReplacementServer {
 			m.put("favorite_id", b.getString("favorite_id"));
 			content.add(m);
 		}
-		return obj("content", content, "result", content, "total", content.size());
+		// one page when the app asks for one (offset, limit); total counts them all
+		int total = content.size();
+		int offset = Math.min(Integer.parseInt(c.get("offset", "0")), total);
+		int limit = Integer.parseInt(c.get("limit", String.valueOf(total)));
+		JSONArray page = new JSONArray(new ArrayList<>(content.subList(offset, Math.min(total, offset + limit))));
+		return obj("content", page, "result", page, "total", total);
 	}
 
 	private JSONObject recentCreate(Call c) throws IOException {

@@ -6,6 +6,14 @@ import android.widget.Toast;
 
 import com.zalsatec.R;
 import com.zalsatec.approval.api.request.CreateApprovalRequest;
+import com.zalsatec.approval.api.request.GetApprovalResourceRequest;
+import com.zalsatec.approval.entry.ApprovalResourceEntry;
+import com.zalsatec.approval.helper.ApprovalHelper;
+import com.zalsatec.baseapi.request.BookMarkDeleteRequest;
+import com.zalsatec.baseapi.request.GetFavoriteGroupsRequest;
+import com.zalsatec.baseapi.request.GetOnlineCollectionListRequest;
+import com.zalsatec.baseapi.request.OnlineCollectionRequest;
+import com.zalsatec.baseapi.request.RemoveFromFavoritesRequest;
 import com.zalsatec.baseapi.request.CopyFilesRequest;
 import com.zalsatec.baseapi.request.CreateDirRequest;
 import com.zalsatec.baseapi.request.DeleteFilesRequest;
@@ -15,16 +23,22 @@ import com.zalsatec.baseapi.request.MoveFilesRequest;
 import com.zalsatec.basehttp.BaseRequest;
 import com.zalsatec.basehttp.JsonObjectCallback;
 import com.zalsatec.basehttp.RequestManager;
+import com.zalsatec.common.keys.ParamKeys;
 import com.zalsatec.baselibrary.ContextBase;
+import com.zalsatec.baselibrary.model.Favorite;
 import com.zalsatec.baselibrary.model.FileEntity;
+import com.zalsatec.baselibrary.model.FileEntityHelper;
 import com.zalsatec.baselibrary.model.trans.TaskInfo;
 import com.zalsatec.baselibrary.model.callback.FileOperationCallback;
 import com.zalsatec.baselibrary.navigation.ActivityRouter;
 import com.zalsatec.baselibrary.util.FileSizeUtil;
 import com.zalsatec.baselibrary.util.common.Dialogs;
 import com.zalsatec.baselibrary.util.common.PermissionFlags;
+import com.zalsatec.baselibrary.util.common.PreferenceStore;
 import com.zalsatec.transmission.client.TransmissionManager;
 
+import org.json.JSONArray;
+import org.json.JSONException;
 import org.json.JSONObject;
 
 import java.io.File;
@@ -347,5 +361,398 @@ public class FileOperationHelperBase {
             }
         }
         file.delete();
+    }
+
+    // ---- favourites and the approval steps of the home lists (home-fragment part) ----
+
+    /** Queues the files of favourite or recent entries for download, as downloadFiles does. */
+    public void downloadFavorites(List<Favorite> favorites) {
+        List<FileEntity> files = new ArrayList<>();
+        for (Favorite favorite : favorites) {
+            files.add(FileEntityHelper.fromFavorite(favorite));
+        }
+        downloadFiles(files);
+    }
+
+    /**
+     * Queues one file for download; isOpen marks a download made to open the file (a preview
+     * task), oldVersion one of an earlier version of it (the file's rev is the version asked for).
+     */
+    public void downloadFile(FileEntity file, boolean isOpen, boolean oldVersion) {
+        TaskInfo task = newDownloadTask(file);
+        task.isOnlyPreivewTask = isOpen;
+        task.is_oldversion_download = oldVersion ? 1 : 0;
+        if (oldVersion) {
+            task.version = file.rev;
+        }
+        List<TaskInfo> tasks = new ArrayList<>();
+        tasks.add(task);
+        TransmissionManager.getInstance().startTasks(tasks);
+        Toast.makeText(activity, R.string.task_download_add_to_list, Toast.LENGTH_SHORT).show();
+    }
+
+    /** One download task for file, into the app's download folder, as downloadFiles makes them. */
+    private static TaskInfo newDownloadTask(FileEntity file) {
+        TaskInfo task = new TaskInfo();
+        task.id = file.path;
+        task.uid = ContextBase.userId;
+        task.direction = TaskInfo.Direction.D.toString();
+        task.remote_path = file.path;
+        task.local_path = PreferenceStore.getInstance().getDownloadPosition(ContextBase.userId) + "/" + file.pathType + file.path;
+        task.neid = file.neid;
+        task.nsid = file.nsid;
+        task.path_type = file.pathType;
+        task.rev = file.rev;
+        task.length = file.bytes;
+        task.isFolderTask = file.isDir ? 1 : 0;
+        task.time = System.currentTimeMillis();
+        return task;
+    }
+
+    /**
+     * Asks the server for the approval rule of an operation (mask: PermissionFlags.DOWNLOAD,
+     * DELETE ...) on files (approval/getApprovalResource); when it answers, the operation goes on
+     * through its approval steps (callback.onApproved), else the server's message is shown.
+     */
+    public void isApproval(List files, int mask, final ApprovalCallback callback) {
+        List<FileEntity> entities = new ArrayList<>();
+        for (Object file : files) {
+            entities.add((FileEntity) file);
+        }
+        final ApprovalHelper helper = ApprovalHelper.getInstance();
+        helper.queryApprovalResources(entities, mask, helper.parseApprovalType(entities.get(0).pathType), new ApprovalHelper.ApprovalCallback() {
+            @Override
+            public void onSuccess(JSONObject response) {
+                callback.onApproved();
+            }
+
+            @Override
+            public void onError(String message) {
+                showMessage(message);
+            }
+        });
+    }
+
+    /**
+     * Downloads files unless the server says file needs an approval first (delivery/status
+     * must_approval); then the approvers it names go to callback, which lets the user ask for one.
+     */
+    public void downloadFileApprove(FileEntity file, final List files, final ApproveDownloadCallback callback) {
+        ApprovalHelper.getInstance().loadApprovalStatus(file, new ApprovalHelper.ApprovalResourceCallback() {
+            @Override
+            public void onResourceLoaded(FileEntity entity, ApprovalResourceEntry entry) {
+                List<FileEntity> entities = new ArrayList<>();
+                for (Object item : files) {
+                    entities.add((FileEntity) item);
+                }
+                if (!entity.isMustApproval) {
+                    downloadFiles(entities);
+                    return;
+                }
+                JSONArray approvers;
+                try {
+                    approvers = new JSONArray(TextUtils.isEmpty(entity.approvalUsers) ? "[]" : entity.approvalUsers);
+                } catch (JSONException e) {
+                    approvers = new JSONArray();
+                }
+                callback.onLinkApproved(entities, approvers);
+            }
+        });
+    }
+
+    /**
+     * Reads the delete rule that applies to file (approval/getApprovalResource, mask DELETE):
+     * whether it passes without approval (isPass), the policy and its kind.
+     */
+    public void approveIsExistPolicy(FileEntity file, final PolicyCallback callback) {
+        List<FileEntity> entities = new ArrayList<>();
+        entities.add(file);
+        final ApprovalHelper helper = ApprovalHelper.getInstance();
+        helper.queryApprovalResources(entities, PermissionFlags.DELETE, helper.parseApprovalType(file.pathType), new ApprovalHelper.ApprovalCallback() {
+            @Override
+            public void onSuccess(JSONObject response) {
+                callback.onPolicyLoaded(response.optInt("isPass"), response.optLong("policyId"),
+                        response.optInt("policyType"), response.optInt("policyInfoFlag"));
+            }
+
+            @Override
+            public void onError(String message) {
+                showMessage(message);
+            }
+        });
+    }
+
+    /**
+     * Loads the approvers of the approval policy policyId (sent under approvalType, the key a
+     * policy id goes under when an approval is created); their list is the reply's "result".
+     */
+    public void approveGetUsers(long policyId, int approveType, final UsersCallback callback) {
+        GetApprovalResourceRequest request = new GetApprovalResourceRequest();
+        request.addParam(ParamKeys.approvalType, policyId).addParam("approveType", approveType);
+        RequestManager.requestObject(request, new JsonObjectCallback<com.alibaba.fastjson.JSONObject>() {
+            @Override
+            public void onSuccess(int code, JSONObject response) {
+                if (code == 200 && response != null) {
+                    callback.onUsersLoaded(response);
+                } else {
+                    showError(response);
+                }
+            }
+        });
+    }
+
+    /** Adds file to the user's favourites (bookmark/create). */
+    public void privateCollectFile(FileEntity file, final CollectSuccessCallback callback) {
+        OnlineCollectionRequest request = new OnlineCollectionRequest();
+        request.addParam("neid", file.neid).addParam("nsid", file.nsid);
+        RequestManager.requestObject(request, new JsonObjectCallback<com.alibaba.fastjson.JSONObject>() {
+            @Override
+            public void onSuccess(int code, JSONObject response) {
+                if (code == 200) {
+                    callback.onSuccess();
+                } else {
+                    showError(response);
+                }
+            }
+        });
+    }
+
+    /** Removes the entries from the user's favourites (bookmark/delete_by_neid, one a file). */
+    public void deletePrivateCollection(final List<Favorite> favorites, final PrivateCollectionCallback callback) {
+        removeBookmarks(favorites, new Runnable() {
+            @Override
+            public void run() {
+                callback.onCollectionDeleted(favorites);
+            }
+        });
+    }
+
+    /** As deletePrivateCollection, for the favourites list of a group. */
+    public void cancelOnlineCollection(List<Favorite> favorites, final CancelCallback callback) {
+        removeBookmarks(favorites, new Runnable() {
+            @Override
+            public void run() {
+                callback.onCancelled();
+            }
+        });
+    }
+
+    private void removeBookmarks(final List<Favorite> favorites, final Runnable done) {
+        final int[] left = {favorites.size()};
+        for (Favorite favorite : favorites) {
+            RemoveFromFavoritesRequest request = new RemoveFromFavoritesRequest();
+            request.addParam("neid", favorite.neid).addParam("nsid", favorite.nsid);
+            RequestManager.requestObject(request, new JsonObjectCallback<com.alibaba.fastjson.JSONObject>() {
+                @Override
+                public void onSuccess(int code, JSONObject response) {
+                    if (code != 200) {
+                        showError(response);
+                    }
+                    if (--left[0] == 0) {
+                        done.run();
+                    }
+                }
+            });
+        }
+    }
+
+    /** Removes files from the user's favourites (bookmark/delete_by_neid, one a file). */
+    public void cancelCollectionFromFileEneity(List<FileEntity> files, final CancelCollectionCallback callback) {
+        List<Favorite> favorites = new ArrayList<>();
+        for (FileEntity file : files) {
+            favorites.add(Favorite.fromFileEntity(file));
+        }
+        removeBookmarks(favorites, new Runnable() {
+            @Override
+            public void run() {
+                callback.onSucceeded();
+            }
+        });
+    }
+
+    /** Adds file to the user's favourites (bookmark/create); callback gets it with its bookmark id. */
+    public void onlineCollectionFile(final FileEntity file, final CollectionSubmitCallback callback) {
+        OnlineCollectionRequest request = new OnlineCollectionRequest();
+        request.addParam("neid", file.neid).addParam("nsid", file.nsid);
+        RequestManager.requestObject(request, new JsonObjectCallback<com.alibaba.fastjson.JSONObject>() {
+            @Override
+            public void onSuccess(int code, JSONObject response) {
+                if (code == 200 && response != null) {
+                    file.bookmarkId = response.optInt("id");
+                    file.is_bookmark = true;
+                    callback.onCollected(file);
+                } else {
+                    showError(response);
+                }
+            }
+        });
+    }
+
+    /** Deletes one file on the server, as deleteFiles does. */
+    public void deleteFile(FileEntity file) {
+        List<FileEntity> files = new ArrayList<>();
+        files.add(file);
+        deleteFiles(files);
+    }
+
+    /** Deletes favourite entries by their id (bookmark/delete); the screen's list then reloads. */
+    public void deleteFavorites(final List<Favorite> favorites) {
+        final int[] left = {favorites.size()};
+        final List<FileEntity> files = new ArrayList<>();
+        for (Favorite favorite : favorites) {
+            files.add(FileEntityHelper.fromFavorite(favorite));
+            BookMarkDeleteRequest request = new BookMarkDeleteRequest();
+            request.addParam("id", favorite.online_id);
+            RequestManager.requestObject(request, new JsonObjectCallback<com.alibaba.fastjson.JSONObject>() {
+                @Override
+                public void onSuccess(int code, JSONObject response) {
+                    if (code != 200) {
+                        showError(response);
+                    }
+                    if (--left[0] == 0 && callback != null) {
+                        callback.onFileDeleted(files);
+                    }
+                }
+            });
+        }
+    }
+
+    /**
+     * Loads one page of the user's favourites (bookmark/list, offset pageIndex * pageSize);
+     * history is whether the page continues the list on screen.
+     */
+    public void getPrivateCollectionList(int pageIndex, int pageSize, boolean history, final PageCallback callback) {
+        GetOnlineCollectionListRequest request = new GetOnlineCollectionListRequest();
+        request.addParam("offset", pageIndex * pageSize).addParam("limit", pageSize);
+        RequestManager.requestObject(request, new JsonObjectCallback<com.alibaba.fastjson.JSONObject>() {
+            @Override
+            public void onSuccess(int code, JSONObject response) {
+                if (code == 200 && response != null && response.optJSONArray("content") != null) {
+                    List<Favorite> favorites = Favorite.fromJson(response.optJSONArray("content"));
+                    callback.onPageLoaded(favorites, response.optInt("total", favorites.size()));
+                } else {
+                    showError(response);
+                }
+            }
+        });
+    }
+
+    /** Loads limit favourites of group groupId from offset (bookmark/list). */
+    public void getOnlineCollectionList(int offset, final int limit, long groupId, final CollectionListCallback callback) {
+        GetOnlineCollectionListRequest request = new GetOnlineCollectionListRequest();
+        request.addParam("offset", offset).addParam("limit", limit).addParam("favorite_id", groupId);
+        RequestManager.requestObject(request, new JsonObjectCallback<com.alibaba.fastjson.JSONObject>() {
+            @Override
+            public void onSuccess(int code, JSONObject response) {
+                if (code == 200 && response != null && response.optJSONArray("content") != null) {
+                    JSONArray content = response.optJSONArray("content");
+                    callback.onSuccess(Favorite.fromJson(content), content.length() >= limit);
+                } else {
+                    showError(response);
+                    callback.onFailure();
+                }
+            }
+        });
+    }
+
+    /** Loads the user's favourite groups (favorite/list); the reply goes to callback. */
+    public void getFavoriteList(final FavoriteListCallback callback) {
+        RequestManager.requestObject(new GetFavoriteGroupsRequest(), new JsonObjectCallback<com.alibaba.fastjson.JSONObject>() {
+            @Override
+            public void onSuccess(int code, JSONObject response) {
+                if (code == 200 && response != null) {
+                    callback.onResult(response);
+                } else {
+                    showError(response);
+                }
+            }
+        });
+    }
+
+    /** Pins file to the top of favourite group groupId (topType says which list is meant). */
+    public void doTopFile(int topType, long groupId, FileEntity file, final FileDoTopRequest.DoTopCallback topCallback) {
+        FileDoTopRequest request = new FileDoTopRequest();
+        addGroupTopParams(request, topType, groupId, file);
+        RequestManager.requestObject(request, new JsonObjectCallback<com.alibaba.fastjson.JSONObject>() {
+            @Override
+            public void onSuccess(int code, JSONObject response) {
+                topCallback.onResult(code, response == null ? new JSONObject() : response);
+            }
+        });
+    }
+
+    /** Takes file off the top of favourite group groupId. */
+    public void doCancelTopFile(int topType, long groupId, FileEntity file, final FileCancelTopRequest.CancelTopCallback topCallback) {
+        FileCancelTopRequest request = new FileCancelTopRequest();
+        addGroupTopParams(request, topType, groupId, file);
+        RequestManager.requestObject(request, new JsonObjectCallback<com.alibaba.fastjson.JSONObject>() {
+            @Override
+            public void onSuccess(int code, JSONObject response) {
+                topCallback.onResult(code, response == null ? new JSONObject() : response);
+            }
+        });
+    }
+
+    private static void addGroupTopParams(BaseRequest request, int topType, long groupId, FileEntity file) {
+        request.addParam("neid", file.neid);
+        request.addParam("nsid", file.nsid);
+        request.addParam("type", topType);
+        request.addParam("favorite_id", groupId);
+    }
+
+    private void showMessage(String message) {
+        if (!TextUtils.isEmpty(message)) {
+            Toast.makeText(activity, message, Toast.LENGTH_SHORT).show();
+        }
+    }
+
+    public interface ApprovalCallback {
+        void onApproved();
+    }
+
+    public interface ApproveDownloadCallback {
+        void onLinkApproved(List<FileEntity> approvalFiles, JSONArray approvers);
+    }
+
+    public interface PolicyCallback {
+        void onPolicyLoaded(int isPass, long policyId, int policyType, int policyInfoFlag);
+    }
+
+    public interface UsersCallback {
+        void onUsersLoaded(JSONObject response);
+    }
+
+    public interface CollectSuccessCallback {
+        void onSuccess();
+    }
+
+    public interface PrivateCollectionCallback {
+        void onCollectionDeleted(List<Favorite> deleted);
+    }
+
+    public interface CancelCollectionCallback {
+        void onSucceeded();
+    }
+
+    public interface CollectionSubmitCallback {
+        void onCollected(FileEntity file);
+    }
+
+    public interface CancelCallback {
+        void onCancelled();
+    }
+
+    public interface PageCallback {
+        void onPageLoaded(List<Favorite> favorites, int totalCount);
+    }
+
+    public interface CollectionListCallback {
+        void onSuccess(List<Favorite> favorites, boolean hasMore);
+
+        void onFailure();
+    }
+
+    public interface FavoriteListCallback {
+        void onResult(JSONObject response);
     }
 }

@@ -10,6 +10,9 @@ public class Permissions {
     /** The QR code scanner needs the camera. */
     public static final String[] SCAN_PERMISSIONS = {Manifest.permission.CAMERA};
 
+    /** Opening a server file keeps a copy of it on the device's storage. */
+    public static final String[] FILE_PERMISSIONS = {Manifest.permission.WRITE_EXTERNAL_STORAGE};
+
     private Permissions() {
     }
 }

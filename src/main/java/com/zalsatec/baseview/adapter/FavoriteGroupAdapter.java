@@ -20,6 +20,13 @@ import java.util.List;
 public class FavoriteGroupAdapter extends BaseAdapter {
     private final Context context;
     private final List<FavoriteGroup> groups = new ArrayList<>();
+    private boolean groupMenuEnabled;
+    private OnGroupClickListener onGroupClickListener;
+
+    /** A tap on a group's count asks for that group's menu (rename, delete). */
+    public interface OnGroupClickListener {
+        void onGroupClick(FavoriteGroup group, int position);
+    }
 
     public FavoriteGroupAdapter(Context context) {
         this.context = context;
@@ -37,6 +44,12 @@ public class FavoriteGroupAdapter extends BaseAdapter {
      */
     public FavoriteGroup getGroup(int position) {
         return position >= 0 && position < groups.size() ? groups.get(position) : null;
+    }
+
+    /** enabled: whether tapping a row's count reports the group to listener. */
+    public void setOnGroupClickListener(boolean enabled, OnGroupClickListener listener) {
+        this.groupMenuEnabled = enabled;
+        this.onGroupClickListener = listener;
     }
 
     @Override
@@ -58,9 +71,13 @@ public class FavoriteGroupAdapter extends BaseAdapter {
     public View getView(int position, View convertView, ViewGroup parent) {
         View row = convertView != null ? convertView
                 : LayoutInflater.from(context).inflate(R.layout.item_favorite_group, parent, false);
-        FavoriteGroup group = groups.get(position);
+        final FavoriteGroup group = groups.get(position);
         ((TextView) row.findViewById(R.id.tv_favorite_group_name)).setText(group.getName());
-        ((TextView) row.findViewById(R.id.tv_favorite_group_count)).setText(String.valueOf(group.getQuantity()));
+        TextView count = row.findViewById(R.id.tv_favorite_group_count);
+        count.setText(String.valueOf(group.getQuantity()));
+        if (groupMenuEnabled && onGroupClickListener != null) {
+            count.setOnClickListener(v -> onGroupClickListener.onGroupClick(group, position));
+        }
         return row;
     }
 }

@@ -178,7 +178,7 @@ public class RecentImageAcivity extends BaseActivity implements View.OnClickList
                 break;
             case R.id.share:
                 ShareLinkHelper helper = new ShareLinkHelper(this);
-                helper.sharelink(currentFile, false);
+                helper.sharelink(currentFile);
                 StatLogger.sendLogforOnclickCommon("recent_share");
                 break;
             default:
@@ -287,36 +287,36 @@ public class RecentImageAcivity extends BaseActivity implements View.OnClickList
         shareButton.setOnClickListener(this);
         refreshLayout = (BGARefreshLayout) findViewById(R.id.refresh_layout);
         refreshLayout.setDelegate(this);
-        cn.bingoogolapple.refreshlayout.a_2 refreshViewHolder = new cn.bingoogolapple.refreshlayout.a_2(RecentImageAcivity.this, true) {
+        cn.bingoogolapple.refreshlayout.BGARefreshViewHolder refreshViewHolder = new cn.bingoogolapple.refreshlayout.BGARefreshViewHolder(RecentImageAcivity.this, true) {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
-            public void d() {
+            public void changeToIdle() {
 
             }
 
             @Override
-            public void b() {
+            public void changeToPullDown() {
 
             }
 
             @Override
-            public View i() {
+            public View getRefreshHeaderView() {
                 return null;
             }
 
             @Override
-            public void a(float fraction, int status) {
+            public void handleScale(float fraction, int status) {
 
             }
 
             @Override
-            public void e() {
+            public void changeToReleaseRefresh() {
 
             }
 
             @Override
-            public void f() {
+            public void changeToRefreshing() {
 
             }
         };
@@ -342,7 +342,7 @@ public class RecentImageAcivity extends BaseActivity implements View.OnClickList
                         // the list.
                         ArrayList<FileEntity> list = new ArrayList<>(adapter.getCount());
                         for (int j = 0; j < adapter.getCount(); ++j) {
-                            list.add(FileEntityHelper.fromFavorite(((com.zalsatec.baselibrary.model.RecentFile) adapter.getItem(j).getTag())));
+                            list.add(FileEntityHelper.fromFavorite(((com.zalsatec.baselibrary.model.RecentFile) adapter.getFileInfo(j).getTag())));
                         }
                         FileEntity entity = list.get(i);
                         PreviewSessionHolder.openPreviewWithList(RecentImageAcivity.this, entity, list);
@@ -410,7 +410,7 @@ public class RecentImageAcivity extends BaseActivity implements View.OnClickList
                 }
                 // Check toggles coming from the adapter are ignored outside selection mode.
                 if (mode == 2) {
-                    adapter.getItem(position).isChecked = !adapter.getItem(position).isChecked;
+                    adapter.getFileInfo(position).isChecked = !adapter.getFileInfo(position).isChecked;
                     adapter.notifyDataSetChanged();
                     refreshSelectionState();
                     updateSingleSelectionButtons();
@@ -452,7 +452,7 @@ public class RecentImageAcivity extends BaseActivity implements View.OnClickList
                     adapter.addAll((Collection) favorites);
                     adapter.notifyDataSetChanged();
                 }
-                refreshLayout.c();
+                refreshLayout.endLoadingMore();
             }
         });
     }

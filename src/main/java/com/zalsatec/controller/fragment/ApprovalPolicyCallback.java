@@ -1,13 +1,13 @@
 package com.zalsatec.controller.fragment;
 
-import com.zalsatec.basecontroller.helper.FileController;
+import com.zalsatec.basecontroller.helper.FileOperationHelperBase;
 import com.zalsatec.baselibrary.util.common.ApprovalTypes;
 
 /**
  * If a policy applies, the approvers are loaded with type 1 or 2, or with -1 when neither check
  * holds. Otherwise the files are deleted directly.
  */
-public class ApprovalPolicyCallback implements FileController.PolicyCallback {
+public class ApprovalPolicyCallback implements FileOperationHelperBase.PolicyCallback {
     final DeleteApprovalCallback deleteCallback;
 
     ApprovalPolicyCallback(DeleteApprovalCallback deleteCallback) {

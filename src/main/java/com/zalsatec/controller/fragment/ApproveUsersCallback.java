@@ -1,6 +1,6 @@
 package com.zalsatec.controller.fragment;
 
-import com.zalsatec.basecontroller.helper.FileController;
+import com.zalsatec.basecontroller.helper.FileOperationHelperBase;
 
 import org.json.JSONObject;
 
@@ -8,7 +8,7 @@ import org.json.JSONObject;
  * Last step of the delete chain. It fills the approval menu with the "result" array and sets type
  * 2, so the approval creates a delete task.
  */
-public class ApproveUsersCallback implements FileController.UsersCallback {
+public class ApproveUsersCallback implements FileOperationHelperBase.UsersCallback {
     final ApprovalPolicyCallback policyCallback;
 
     ApproveUsersCallback(ApprovalPolicyCallback policyCallback) {

@@ -38,9 +38,9 @@ import com.zalsatec.baseview.PrivateLinkApprovalMenu;
 import com.zalsatec.basecontroller.helper.FileOperationHelperBase;
 import com.zalsatec.basecontroller.helper.ShareLinkHelper;
 import com.zalsatec.basecontroller.controller.FavoriteGroupController;
-import com.zalsatec.tools.ClipboardHelper;
+import com.zalsatec.helper.ClipboardUtils;
 import com.zalsatec.helper.StatLogger;
-import com.zalsatec.tools.UrlProvider;
+import com.zalsatec.common.PathHelper;
 import com.zalsatec.controller.BaseFragmentActivity;
 import com.zalsatec.controller.presenter.FileRenameHelper;
 import com.zalsatec.controller.activity.AppStart;
@@ -271,7 +271,7 @@ public abstract class BaseCommonFragment extends BaseFragment
     }
 
     public void resetAdapterItemState() {
-        mRefreshListView.slideHelper.reset();
+        mRefreshListView.invalidateViews();
     }
 
     public void onItemDelete(Favorite favorite) {
@@ -650,7 +650,7 @@ public abstract class BaseCommonFragment extends BaseFragment
                 } else {
                     collectionBottomView.setEnableDownload(false);
                 }
-                if (checks.size() == 1 && (PermissionFlags.canShare(accessMode) || PermissionFlags.canShareLink(accessMode)) && !isDeleted) {// 分享
+                if (checks.size() == 1 && (PermissionFlags.canDownLink(accessMode) || PermissionFlags.canUpLink(accessMode)) && !isDeleted) {// 分享
                     collectionBottomView.setEnableShare(true);
                 } else {
                     collectionBottomView.setEnableShare(false);
@@ -685,7 +685,7 @@ public abstract class BaseCommonFragment extends BaseFragment
     }
 
     public void collectFileprivate60(FileEntity fileInfo) {
-        mFileOperationHelper.privateCollectFile(fileInfo, new FileController.CollectSuccessCallback() {
+        mFileOperationHelper.privateCollectFile(fileInfo, new FileOperationHelperBase.CollectSuccessCallback() {
             @Override
             public void onSuccess() {
                 initDate();
@@ -699,8 +699,8 @@ public abstract class BaseCommonFragment extends BaseFragment
     }
 
     public void unCollectFilepublic(FileEntity fileInfo) {
-        mFavoriteGroupDelegate.removeFromGroup(fileInfo);
-        mFavoriteGroupDelegate.refresh();
+        mFavoriteGroupDelegate.setSelectedFile(fileInfo);
+        mFavoriteGroupDelegate.confirmRemoveFavorite();
     }
 
     public void unCollectFileprivate60(FileEntity fileInfo) {
@@ -708,7 +708,7 @@ public abstract class BaseCommonFragment extends BaseFragment
         // be set first.
         List<Favorite> allFavorites = new ArrayList<>();
         allFavorites.add(mCurrentFavorite);
-        mFileOperationHelper.deletePrivateCollection(allFavorites, new FileController.PrivateCollectionCallback() {
+        mFileOperationHelper.deletePrivateCollection(allFavorites, new FileOperationHelperBase.PrivateCollectionCallback() {
             @Override
             public void onCollectionDeleted(List<Favorite> deleted) {
                 // In the collection list the stored record is re-read. It is updated only if it is
@@ -881,11 +881,11 @@ public abstract class BaseCommonFragment extends BaseFragment
         // element is downloaded.
         final List files = new ArrayList();
         files.add(fileInfo);
-        mFileOperationHelper.isApproval(files, 4, new FileController.ApprovalCallback() {
+        mFileOperationHelper.isApproval(files, 4, new FileOperationHelperBase.ApprovalCallback() {
             @Override
             public void onApproved() {
 
-                mFileOperationHelper.downloadFileApprove((FileEntity) files.get(0), files, new FileController.ApproveDownloadCallback() {
+                mFileOperationHelper.downloadFileApprove((FileEntity) files.get(0), files, new FileOperationHelperBase.ApproveDownloadCallback() {
                     @Override
                     public void onLinkApproved(List<FileEntity> approvalFiles, JSONArray routers) {
                         mLinkApprovalMenu.setData(approvalFiles, routers);
@@ -963,12 +963,11 @@ public abstract class BaseCommonFragment extends BaseFragment
                 ActivityRouter.openDocsEdit(mParent, extras);
             } else if (operateId == 20014) {
 
-                ClipboardHelper clipboardHelper = new ClipboardHelper();
-                UrlProvider provider = new UrlProvider(mParent);
+                PathHelper provider = new PathHelper(mParent);
                 // Only paths of type "ent" are copied. Other path types do nothing and show no
                 // toast.
                 if (TextUtils.equals(fileInfo.pathType, "ent")) {
-                    clipboardHelper.copyText(provider.getBaseUrl() + fileInfo.path, mParent);
+                    ClipboardUtils.copyToClipboard(provider.getPathPrefix() + fileInfo.path, mParent);
                     Toast.makeText(mParent, mParent.getResources().getString(R.string.offline_copypath_success), Toast.LENGTH_SHORT).show();
                 }
 

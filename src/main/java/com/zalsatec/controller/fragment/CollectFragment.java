@@ -22,33 +22,31 @@ import android.widget.Toast;
 import com.valdenex.filez.R;
 import com.zalsatec.AppContext;
 import com.zalsatec.basecontroller.helper.FileOperationHelperBase;
-import com.zalsatec.basecontroller.helper.ShareHelper;
+import com.zalsatec.basecontroller.helper.ShareLinkHelper;
 import com.zalsatec.baselibrary.ContextBase;
-import com.zalsatec.baselibrary.dialog.InputDialog;
-import com.zalsatec.baselibrary.dialog.MessageDialog.DialogBuilder;
+import com.zalsatec.baselibrary.dialog.CustomDialog;
 import com.zalsatec.baselibrary.model.Favorite;
 import com.zalsatec.baselibrary.model.FavoriteGroup;
 import com.zalsatec.baselibrary.model.FileEntity;
 import com.zalsatec.baselibrary.model.FileOperation;
 import com.zalsatec.baselibrary.model.listener.FileListener;
 import com.zalsatec.baselibrary.navigation.ActivityRouter;
-import com.zalsatec.baselibrary.navigation.FileOpener;
-import com.zalsatec.baselibrary.util.EventLogger;
+import com.zalsatec.baselibrary.util.Logger;
 import com.zalsatec.baselibrary.util.common.PreferenceStore;
 import com.zalsatec.baselibrary.util.common.CommonUtils;
 import com.zalsatec.baselibrary.util.common.NetworkUtils;
 import com.zalsatec.baselibrary.util.common.StringUtils;
-import com.zalsatec.baseview.adapter.GroupAdapter;
+import com.zalsatec.baseview.adapter.FavoriteGroupAdapter;
 import com.zalsatec.controller.activity.CollectGroupListMoreActivity;
 import com.zalsatec.controller.activity.MainActivity;
 import com.zalsatec.professionnetwork.client.NetworkClient;
-import com.zalsatec.professionnetwork.request.file.CancelTopRequest;
-import com.zalsatec.professionnetwork.request.file.TopRequest;
+import com.zalsatec.baseapi.request.FileCancelTopRequest;
+import com.zalsatec.baseapi.request.FileDoTopRequest;
 import com.zalsatec.professionnetwork.request.file.favorite.DeleteGroupRequest;
 import com.zalsatec.professionnetwork.request.file.favorite.RenameGroupRequest;
-import com.zalsatec.util.ClipboardHelper;
+import com.zalsatec.helper.ClipboardUtils;
 import com.zalsatec.helper.StatLogger;
-import com.zalsatec.util.PathHelper;
+import com.zalsatec.common.PathHelper;
 import com.zalsatec.view.adapter.CollectionAdapter;
 import com.zalsatec.view.menu.FileListMoreMenu;
 
@@ -64,7 +62,7 @@ import org.json.JSONObject;
  */
 public class CollectFragment extends BaseCommonFragment implements CollectionAdapter.ItemCallback, FileListener {
 
-    private GroupAdapter groupAdapter;
+    private FavoriteGroupAdapter groupAdapter;
     private TextView groupNameView;
 
     private ImageButton backButton;
@@ -102,9 +100,9 @@ public class CollectFragment extends BaseCommonFragment implements CollectionAda
         this.backButton = (ImageButton) rootView.findViewById(R.id.ib_back);
         this.groupNameView = (TextView) rootView.findViewById(R.id.tv_favorite_group_name);
         this.mFavoriteFolderListView.setVisibility(View.VISIBLE);
-        groupAdapter = new GroupAdapter(mParent);
+        groupAdapter = new FavoriteGroupAdapter(mParent);
 
-        groupAdapter.setOnGroupClickListener(true, new GroupAdapter.OnGroupClickListener() {
+        groupAdapter.setOnGroupClickListener(true, new FavoriteGroupAdapter.OnGroupClickListener() {
             @Override
             public void onGroupClick(FavoriteGroup group, int position) {
                 StatLogger.sendLog("item_click", "favorites_list");
@@ -146,7 +144,7 @@ public class CollectFragment extends BaseCommonFragment implements CollectionAda
                         loadingMore = true;
                         // The offset is the number of items already loaded and the page size is
                         // 50. With 50 items shown, this asks for items 50 to 99.
-                        mFileOperationHelper.getOnlineCollectionList(view.getCount(), 50, currentGroup.getGroupId(), new FileController.CollectionListCallback() {
+                        mFileOperationHelper.getOnlineCollectionList(view.getCount(), 50, currentGroup.getGroupId(), new FileOperationHelperBase.CollectionListCallback() {
                             @Override
                             public void onSuccess(List<Favorite> moreList, boolean hasMore) {
                                 loadingMore = false;
@@ -176,7 +174,7 @@ public class CollectFragment extends BaseCommonFragment implements CollectionAda
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 StatLogger.sendLog("item_click", "favorites_list");
-                FavoriteGroup group = groupAdapter.getItem(position);
+                FavoriteGroup group = groupAdapter.getGroup(position);
                 currentGroup = group;
                 mParentFragment.dismissTopView();
                 mFavoriteFolderListView.setVisibility(View.GONE);
@@ -184,7 +182,7 @@ public class CollectFragment extends BaseCommonFragment implements CollectionAda
                 groupNameView.setText(currentGroup.getName());
                 // Always starts at offset 0 and replaces the adapter data. On failure the previous
                 // contents remain.
-                mFileOperationHelper.getOnlineCollectionList(0, 50, group.getGroupId(), new FileController.CollectionListCallback() {
+                mFileOperationHelper.getOnlineCollectionList(0, 50, group.getGroupId(), new FileOperationHelperBase.CollectionListCallback() {
                     @Override
                     public void onSuccess(List<Favorite> list, boolean hasMore) {
                         CollectFragment.this.hasMore = hasMore;
@@ -277,7 +275,7 @@ public class CollectFragment extends BaseCommonFragment implements CollectionAda
                 if (mFavoriteFolderListView.getVisibility() == View.VISIBLE) {
                     loadFavoriteList();
                 } else {
-                    mFileOperationHelper.getOnlineCollectionList(0, 50, currentGroup.getGroupId(), new FileController.CollectionListCallback() {
+                    mFileOperationHelper.getOnlineCollectionList(0, 50, currentGroup.getGroupId(), new FileOperationHelperBase.CollectionListCallback() {
                         @Override
                         public void onSuccess(List<Favorite> list, boolean hasMore) {
                             CollectFragment.this.hasMore = hasMore;
@@ -451,7 +449,7 @@ public class CollectFragment extends BaseCommonFragment implements CollectionAda
     }
 
     private void showDeleteGroupDialog(final FavoriteGroup group) {
-        DialogBuilder builder = new DialogBuilder(mParent);
+        CustomDialog.Builder builder = new CustomDialog.Builder(mParent);
         builder.setTitle(mParent.getString(R.string.info));
 
         builder.setMessage(R.string.text_group_delete);
@@ -478,7 +476,7 @@ public class CollectFragment extends BaseCommonFragment implements CollectionAda
         nameEdit.setSelectAllOnFocus(true);
         // Names are capped at 8 characters while typing.
         nameEdit.setFilters(new InputFilter[]{new InputFilter.LengthFilter(8)});
-        InputDialog.Builder builder = new InputDialog.Builder(mParent);
+        CustomDialog.Builder builder = new CustomDialog.Builder(mParent).setAutoDismiss(false);
         builder.setTitle(R.string.text_group_rename).setContentView(view);
         Dialog dialog = builder
                 .setNegativeButton(R.string.cancel, new DialogInterface.OnClickListener() {
@@ -555,7 +553,7 @@ public class CollectFragment extends BaseCommonFragment implements CollectionAda
     }
 
     public void loadFavoriteList() {
-        mFileOperationHelper.getFavoriteList(new FileController.FavoriteListCallback() {
+        mFileOperationHelper.getFavoriteList(new FileOperationHelperBase.FavoriteListCallback() {
             @Override
             public void onResult(JSONObject response){
                 // Replaces the whole group list with the server's "result" array.
@@ -569,12 +567,12 @@ public class CollectFragment extends BaseCommonFragment implements CollectionAda
 
     @Override
     public void onTopFile(FileEntity fileInfo) {
-        EventLogger.log("getGroupId", "" + currentGroup.getGroupId());
+        Logger.debug("getGroupId", "" + currentGroup.getGroupId());
         // Any response, success or not, reloads the current view so the pinned state matches the
         // server. A failure also shows the server's message.
-        mFileOperationHelper.doTopFile(6, currentGroup.getGroupId(), fileInfo, new TopRequest.Callback() {
+        mFileOperationHelper.doTopFile(6, currentGroup.getGroupId(), fileInfo, new FileDoTopRequest.DoTopCallback() {
             @Override
-            public void onResponse(int code, JSONObject jsonObject) {
+            public void onResult(int code, JSONObject jsonObject) {
                 if (code != 200) {
                     AppContext.getInstance().showToast(jsonObject.optString("message"), Toast.LENGTH_SHORT);
                 }
@@ -585,10 +583,10 @@ public class CollectFragment extends BaseCommonFragment implements CollectionAda
 
     @Override
     public void onCancelTopFile(FileEntity fileInfo) {
-        EventLogger.log("getGroupId", "" + currentGroup.getGroupId());
-        mFileOperationHelper.doCancelTopFile(6, currentGroup.getGroupId(), fileInfo, new CancelTopRequest.Callback() {
+        Logger.debug("getGroupId", "" + currentGroup.getGroupId());
+        mFileOperationHelper.doCancelTopFile(6, currentGroup.getGroupId(), fileInfo, new FileCancelTopRequest.CancelTopCallback() {
             @Override
-            public void onResponse(int code, JSONObject jsonObject) {
+            public void onResult(int code, JSONObject jsonObject) {
                 if (code != 200) {
                     AppContext.getInstance().showToast(jsonObject.optString("message"), Toast.LENGTH_SHORT);
                 }
@@ -599,7 +597,7 @@ public class CollectFragment extends BaseCommonFragment implements CollectionAda
 
     @Override
     public void onShareLink(FileEntity fileInfo) {
-        ShareHelper sharer = new ShareHelper(mParent);
+        ShareLinkHelper sharer = new ShareLinkHelper(mParent);
         sharer.sharelink(fileInfo);
         StatLogger.sendLogforOnclickCommon("book_mark_share");
     }
@@ -675,7 +673,7 @@ public class CollectFragment extends BaseCommonFragment implements CollectionAda
 
     @Override
     public void cancelOnlineCollection(List<Favorite> selectedItems) {
-        mFileOperationHelper.cancelOnlineCollection(selectedItems, new FileController.CancelCallback() {
+        mFileOperationHelper.cancelOnlineCollection(selectedItems, new FileOperationHelperBase.CancelCallback() {
             @Override
             public void onCancelled() {
                 // Items are removed locally once the server confirms, without reloading the list.
@@ -684,7 +682,7 @@ public class CollectFragment extends BaseCommonFragment implements CollectionAda
                     // If removal empties the loaded page, the first page is fetched again so items
                     // from later pages come into view.
                     if (mCollectionAdapter.getCount() == 0) {
-                        mFileOperationHelper.getOnlineCollectionList(0, 50, currentGroup.getGroupId(), new FileController.CollectionListCallback() {
+                        mFileOperationHelper.getOnlineCollectionList(0, 50, currentGroup.getGroupId(), new FileOperationHelperBase.CollectionListCallback() {
                             @Override
                             public void onSuccess(List<Favorite> list, boolean hasMore) {
                                 CollectFragment.this.hasMore = hasMore;
@@ -723,14 +721,13 @@ public class CollectFragment extends BaseCommonFragment implements CollectionAda
 
     @Override
     public void onCopyPath(FileEntity fileInfo) {
-        ClipboardHelper clipboardHelper = new ClipboardHelper();
         PathHelper pathHelper = new PathHelper(mParent);
         // Only "ent" paths are copied. For any other pathType nothing is copied and no toast is
         // shown.
         if (TextUtils.equals(fileInfo.pathType, "ent")) {
-            clipboardHelper.copyText(pathHelper.getBasePath() + "" + fileInfo.path, mParent);
+            ClipboardUtils.copyToClipboard(pathHelper.getPathPrefix() + "" + fileInfo.path, mParent);
             // The copied path is also stored per user in settings, in addition to the clipboard.
-            PreferenceStore.getInstance().setCopypath(ContextBase.userId, pathHelper.getBasePath() + "" + fileInfo.path);
+            PreferenceStore.getInstance().setCopypath(ContextBase.userId, pathHelper.getPathPrefix() + "" + fileInfo.path);
             Toast.makeText(mParent, mParent.getResources().getString(R.string.offline_copypath_success), 0).show();
         }
     }

@@ -1,6 +1,6 @@
 package com.zalsatec.controller.fragment;
 
-import com.zalsatec.basecontroller.helper.FileController;
+import com.zalsatec.basecontroller.helper.FileOperationHelperBase;
 import com.zalsatec.baselibrary.model.FileEntity;
 
 import java.util.List;
@@ -9,7 +9,7 @@ import java.util.List;
  * First step of the delete approval chain. Once the approval check passes, it looks up the policy
  * for the first file only.
  */
-public class DeleteApprovalCallback implements FileController.ApprovalCallback {
+public class DeleteApprovalCallback implements FileOperationHelperBase.ApprovalCallback {
     final BaseCommonFragment fragment;
     final List list;
 

@@ -8,7 +8,7 @@ import android.widget.AdapterView;
 import android.widget.RelativeLayout;
 
 import com.valdenex.filez.R;
-import com.zalsatec.basecontroller.helper.FileOperationHelper;
+import com.zalsatec.basecontroller.helper.FileOperationHelperBase;
 import com.zalsatec.baselibrary.ContextBase;
 import com.zalsatec.baselibrary.model.Favorite;
 import com.zalsatec.baselibrary.model.FileEntity;
@@ -341,7 +341,7 @@ public class PrivateCollectFragment extends BaseCommonFragment implements Collec
         if (PatchProxy.proxy(new Object[]{new Integer(pageIndex), new Byte((byte)(refresh ? 1:0)), new Byte((byte)(is_history ? 1:0))}, this, changeQuickRedirect, false, 3505, new Class[]{Integer.TYPE, Boolean.TYPE, Boolean.TYPE}, Void.TYPE).isSupported) {
             return;
         }
-        mFileOperationHelper.getPrivateCollectionList(pageIndex, 50, is_history, new FileOperationHelper.PageCallback() {
+        mFileOperationHelper.getPrivateCollectionList(pageIndex, 50, is_history, new FileOperationHelperBase.PageCallback() {
 
 
             public static ChangeQuickRedirect changeQuickRedirect;

@@ -15,7 +15,7 @@ import com.zalsatec.baselibrary.model.Favorite;
 import com.zalsatec.baselibrary.model.FileEntity;
 import com.zalsatec.baselibrary.model.ServerEntry;
 import com.zalsatec.baselibrary.model.listener.OnFileItemButtonOnclickListener;
-import com.zalsatec.baselibrary.util.PermissionUtil;
+import com.zalsatec.baselibrary.util.Permissions;
 import com.zalsatec.baselibrary.util.common.NetworkUtils;
 import com.zalsatec.controller.activity.CommonFileListMoreActivity;
 import com.zalsatec.view.adapter.CollectionAdapter;
@@ -138,12 +138,12 @@ public class PrivateRecentBrowseFragment extends BaseCommonFragment implements C
         final Favorite collectionFile = (Favorite) mCollectionAdapter.getItem(position);
         // File permissions are requested on every tap. The file opens only if they are granted,
         // and a denial does nothing.
-        mParent.requestPermissions(PermissionUtil.FILE_PERMISSIONS,
+        mParent.requestPermissions(Permissions.FILE_PERMISSIONS,
                 new BaseActivity.PermissionCallback() {
                     public static ChangeQuickRedirect changeQuickRedirect;
 
                     @Override
-                    public void onResult(boolean isGrant) {
+                    public void onPermissionResult(boolean isGrant) {
                         if (PatchProxy.proxy(new Object[]{new Byte(isGrant ? (byte)1:0)}, this, changeQuickRedirect, false, 3519, new Class[]{Boolean.TYPE}, Void.TYPE).isSupported) {
                             return;
                         }

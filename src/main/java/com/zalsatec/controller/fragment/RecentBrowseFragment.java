@@ -10,7 +10,7 @@ import com.valdenex.filez.R;
 import com.zalsatec.helper.StatLogger;
 import com.zalsatec.basecontroller.activity.BaseActivity;
 import com.zalsatec.basecontroller.helper.FileOperationHelperBase;
-import com.zalsatec.basecontroller.controller.ImagePreviewer;
+import com.zalsatec.basecontroller.helper.PreviewSessionHolder;
 import com.zalsatec.basecontroller.controller.FavoriteGroupController;
 import com.zalsatec.baselibrary.ContextBase;
 import com.zalsatec.baselibrary.model.Favorite;
@@ -18,10 +18,9 @@ import com.zalsatec.baselibrary.model.FileEntity;
 import com.zalsatec.baselibrary.model.FileEntityHelper;
 import com.zalsatec.baselibrary.model.RecentFile;
 import com.zalsatec.baselibrary.model.callback.FileOperationCallback;
-import com.zalsatec.baselibrary.util.AppUtils;
+import com.zalsatec.baselibrary.util.Permissions;
 import com.zalsatec.baselibrary.util.common.NetworkUtils;
 import com.zalsatec.controller.activity.CommonFileListMoreActivity;
-import com.zalsatec.controller.activity.RecentImageAcivity;
 import com.zalsatec.controller.activity.ShowLinkActivity;
 import com.zalsatec.model.task.FavoriteSyncTask;
 import com.zalsatec.professionnetwork.client.NetworkClient;
@@ -74,7 +73,7 @@ public class RecentBrowseFragment extends BaseCommonFragment
                 intent.putExtra("box_intent_link_persion", item.recentLinkPersion);
                 startActivity(intent);
             } else if (!item.isDeleted()) {
-                mParent.requestPermissions(AppUtils.REQUIRED_PERMISSIONS, new BaseActivity.PermissionCallback() {
+                mParent.requestPermissions(Permissions.FILE_PERMISSIONS, new BaseActivity.PermissionCallback() {
                     @Override
                     public void onPermissionResult(boolean granted) {
                         if (PatchProxy.proxy(new Object[]{new Byte(granted ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, 3544, new Class[]{Boolean.TYPE}, Void.TYPE).isSupported) {
@@ -100,7 +99,7 @@ public class RecentBrowseFragment extends BaseCommonFragment
         }
         StatLogger.sendLog("item_click", "recent_browse_file");
         if (isImage) {
-            Intent intent = new Intent(mParent, RecentImageAcivity.class);
+            Intent intent = new Intent().setClassName(mParent, "com.zalsatec.controller.activity.RecentImageAcivity");
             intent.putExtra("recent_id", item.getRecentId());
             intent.putExtra("access_time", item.getAccessTime());
             startActivity(intent);
@@ -112,7 +111,7 @@ public class RecentBrowseFragment extends BaseCommonFragment
             for (RecentFile child : item.getImageList()) {
                 infos.add(FileEntityHelper.fromFavorite(child));
             }
-            ImagePreviewer.preview(mParent, infos.get(position), infos, false);
+            PreviewSessionHolder.openPreviewWithList(mParent, infos.get(position), infos);
         }
     }
 

@@ -26,6 +26,13 @@ public class FavoriteSyncTask {
 
     public interface FavoriteStateChangedListener {
         void onFavoriteRemoved(Favorite item);
+
+        /**
+         * A sync round removed favourites (after their onFavoriteRemoved calls); listeners that
+         * follow the removals one by one need nothing more.
+         */
+        default void onStateChanged() {
+        }
     }
 
     private static final long INTERVAL_MILLIS = 60 * 1000;
@@ -79,12 +86,19 @@ public class FavoriteSyncTask {
                 for (int i = 0; i < content.length(); i++) {
                     onServer.add(content.optJSONObject(i).optLong("neid"));
                 }
+                boolean removed = false;
                 for (Favorite favorite : Favorite.getAll(ContextBase.userId, Favorite.COMMON_LIST_COLLECTION)) {
                     if (!onServer.contains(favorite.neid)) {
                         favorite.delete();
+                        removed = true;
                         for (FavoriteStateChangedListener listener : new ArrayList<>(listeners)) {
                             listener.onFavoriteRemoved(favorite);
                         }
+                    }
+                }
+                if (removed) {
+                    for (FavoriteStateChangedListener listener : new ArrayList<>(listeners)) {
+                        listener.onStateChanged();
                     }
                 }
             }

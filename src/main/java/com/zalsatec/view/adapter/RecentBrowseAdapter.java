@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.zalsatec.baselibrary.model.Favorite;
+import com.zalsatec.baselibrary.model.FileEntity;
 import com.zalsatec.baselibrary.model.RecentFile;
 
 import java.util.ArrayList;
@@ -38,6 +39,16 @@ public class RecentBrowseAdapter extends CollectionAdapter {
         data.clear();
         data.addAll(kept);
         notifyDataSetChanged();
+    }
+
+    /** The row of the file fileInfo names (same neid), or null when the list has none. */
+    public Favorite findByFileInfo(FileEntity fileInfo) {
+        for (Favorite item : data) {
+            if (item.neid == fileInfo.neid) {
+                return item;
+            }
+        }
+        return null;
     }
 
     @Override
