@@ -62,6 +62,26 @@ public class RefreshListView extends RefreshListViewBase implements AbsListView.
         return isBottomReached();
     }
 
+    /** True while a further page loads (the load-more footer shows). */
+    public boolean isLoading() {
+        return isFooterAdded();
+    }
+
+    /** Shows the load-more footer while the next page loads. */
+    public void startLoadMore() {
+        addFooter();
+    }
+
+    /** Takes the load-more footer away once the page arrived. */
+    public void completeLoadMore() {
+        removeFooter();
+    }
+
+    /** Ends a pull-to-refresh: the header scrolls back and its label resets. */
+    public void completeRefresh() {
+        resetStateIfNeeded();
+    }
+
     public final void setOnScrollListener(AbsListView.OnScrollListener onScrollListener) {
         this.userScrollListener = onScrollListener;
     }

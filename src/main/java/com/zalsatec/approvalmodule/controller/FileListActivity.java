@@ -25,7 +25,7 @@ import com.zalsatec.baselibrary.util.common.PreferenceStore;
 import com.zalsatec.basehttp.JsonObjectCallback;
 import com.zalsatec.basehttp.RequestManager;
 import com.zalsatec.commonview.RefreshListView;
-import com.zalsatec.commonview.RefreshListViewBase;
+import com.zalsatec.view.RefreshListViewBase;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -376,8 +376,8 @@ public class FileListActivity extends BaseActivity implements View.OnClickListen
                     for (FileEntity file : files) {
                         // Overwrites the raw value with its formatted form, so each parsed entity
                         // must pass through here exactly once.
-                        file.modified = DateFormatUtil
-                                .formatDate(file.modified);
+                        file.modified = DateUtil
+                                .parseAndFormatDate(file.modified);
                     }
 
                     // 获取总文件大小
