@@ -43,10 +43,10 @@ import com.zalsatec.baselibrary.ContextBase;
 import com.zalsatec.baselibrary.model.FileEntity;
 import com.zalsatec.baselibrary.model.FileEntityHelper;
 import com.zalsatec.baselibrary.model.OfflineFile;
-import com.zalsatec.baselibrary.c.UploadTask;
+import com.zalsatec.transmission.internal.UploadTask;
 import com.zalsatec.baselibrary.navigation.ActivityRouter;
 import com.zalsatec.baselibrary.util.AppUtil;
-import com.zalsatec.baselibrary.f.DateUtils;
+import com.zalsatec.baselibrary.util.common.CommonUtils;
 import com.zalsatec.baselibrary.util.FileHashUtils;
 import com.zalsatec.baselibrary.util.FileTypeUtils;
 import com.zalsatec.baselibrary.util.common.PreferenceStore;
@@ -56,11 +56,10 @@ import com.zalsatec.baselibrary.model.trans.TaskListener;
 import com.zalsatec.baselibrary.model.trans.TaskInfo;
 import com.zalsatec.basemodel.OfflineFileConverter;
 import com.zalsatec.basemodel.RecentBrowseHelper;
-import com.zalsatec.b.UploadTaskFactory;
+import com.zalsatec.transmission.internal.UploadTaskFactory;
 import com.zalsatec.helper.StatLogger;
 import com.zalsatec.stats.tracker.AnalyticsTracker;
 import com.zalsatec.controller.BaseFragmentActivity;
-import com.zalsatec.uploadmodule.controller.activity.MediaVideoSelectActivity;
 import com.zalsatec.controller.activity.FileBrowserOfflineActivity;
 import com.zalsatec.controller.activity.MainActivity;
 import com.zalsatec.controller.activity.OfflineListMenuActivity;
@@ -69,7 +68,7 @@ import com.zalsatec.file.browser.FileBrowserManager;
 import com.zalsatec.professionnetwork.client.NetworkClient;
 import com.zalsatec.professionnetwork.request.file.GetFileListRequest;
 import com.zalsatec.view.LongPressTransportShowBottomView;
-import com.zalsatec.view.b.TaskAdapter;
+import com.zalsatec.view.TaskAdapter;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
@@ -880,7 +879,7 @@ public class TransportNewFragment extends Fragment implements LoaderManager.Load
                                             bundle.putBoolean("box_intent_preview_past_version", true);
                                             ActivityRouter.openFileOrPreview(this.activity, bundle);
                                         } else {
-                                            MediaVideoSelectActivity.openFileOnLocal(this.activity, localFile);
+                                            FileTypeUtils.openFileOnLocal(this.activity, localFile);
                                         }
                                     } else {
                                         // For a current download, any supported extension is
@@ -893,7 +892,7 @@ public class TransportNewFragment extends Fragment implements LoaderManager.Load
                                             bundle.putBoolean("box_intent_preview_isOnlyPreview", true);
                                             ActivityRouter.openFileOrPreview(this.activity, bundle);
                                         } else {
-                                            MediaVideoSelectActivity.openFileOnLocal(this.activity, localFile);
+                                            FileTypeUtils.openFileOnLocal(this.activity, localFile);
                                         }
                                     }
                                 } else {
@@ -907,7 +906,7 @@ public class TransportNewFragment extends Fragment implements LoaderManager.Load
                                         bundle.putBoolean("box_intent_preview_isOnlyPreview", true);
                                         ActivityRouter.openFileOrPreview(this.activity, bundle);
                                     } else {
-                                        MediaVideoSelectActivity.openFileOnLocal(this.activity, localFile);
+                                        FileTypeUtils.openFileOnLocal(this.activity, localFile);
                                     }
                                 }
                             }
@@ -1116,7 +1115,7 @@ public class TransportNewFragment extends Fragment implements LoaderManager.Load
             // seconds, not milliseconds, to the formatter, and the result is then stored with
             // update().
             info.completedTime =
-                    DateUtils.formatTime(String.valueOf(System.currentTimeMillis() / 1000),
+                    CommonUtils.formatTimestamp(String.valueOf(System.currentTimeMillis() / 1000),
                             "yyyy-MM-dd HH:mm");
             info.update();
 
