@@ -336,6 +336,24 @@ public class ReplacementServer {
 			}
 			return obj("message", "ok");
 		}
+		// comments on a file (comments job)
+		if (r.equals("comment/get") || r.equals("comment/getReply")) {
+			return store.comments(Long.parseLong(c.get("neid", "0")), Long.parseLong(c.get("commentId", "0")),
+					Integer.parseInt(c.get("offset", "0")), Integer.parseInt(c.get("limit", "50")));
+		}
+		if (r.equals("comment/create")) {
+			if (c.get("content", "").trim().isEmpty()) {
+				throw new Failure(400, "comment_empty", "comment is empty");
+			}
+			return store.addComment(Long.parseLong(c.get("neid", "0")), Long.parseLong(c.get("reply_id", "0")), c.get("reply_name", ""),
+					c.get("content"), c.get("a_list", ""), c.user);
+		}
+		if (r.equals("comment/delete")) {
+			if (!store.deleteComment(Long.parseLong(c.get("comment_id", "0")), c.user)) {
+				throw new Failure(403, "no_permission", "only the author can delete a comment");
+			}
+			return obj("result", "success", "id", Long.parseLong(c.get("comment_id", "0")));
+		}
 		if (r.startsWith("restore/databox")) {
 			String[] t = target(c, "neid", r.substring("restore/databox".length()));
 			if (!store.restoreRevision(t[0], t[1], c.get("rev", ""), c.user)) {

@@ -607,4 +607,107 @@ public class ServerState {
 		save();
 		return true;
 	}
+
+	// ---- comments ----
+
+	private JSONArray commentList() {
+		if (!state.containsKey("comments")) {
+			state.put("comments", new JSONArray());
+		}
+		return state.getJSONArray("comments");
+	}
+
+	/** The colour a user's avatar is drawn in: one of a few, the same for a user every time. */
+	static String profileColor(String userId) {
+		String[] palette = {"#1E88E5", "#43A047", "#FB8C00", "#8E24AA", "#E53935"};
+		return palette[Math.abs(userId.hashCode()) % palette.length];
+	}
+
+	/** A stored comment as the app's comment lists read it (creatorInfo from the users file). */
+	private JSONObject commentView(JSONObject stored) {
+		JSONObject v = new JSONObject(true);
+		v.putAll(stored);
+		User author = userById(stored.getString("uid"));
+		JSONObject creator = new JSONObject(true);
+		creator.put("uid", stored.getString("uid"));
+		creator.put("user_name", author == null ? "" : author.userName);
+		creator.put("email", author == null ? "" : author.email);
+		creator.put("profile_color", profileColor(stored.getString("uid")));
+		creator.put("status", 1);
+		v.put("creatorInfo", creator);
+		v.put("a_list", stored.getJSONArray("list"));
+		int replies = 0;
+		for (Object o : commentList()) {
+			if (((JSONObject) o).getLongValue("reply_id") == stored.getLongValue("id")) {
+				replies++;
+			}
+		}
+		v.put("replyNum", replies);
+		return v;
+	}
+
+	/**
+	 * One page of the comments on a file (parent 0) or of the replies to comment parent, newest
+	 * first: {total, size, comments, isManaged}.
+	 */
+	public synchronized JSONObject comments(long neid, long parent, int offset, int limit) {
+		List<JSONObject> all = new ArrayList<>();
+		for (Object o : commentList()) {
+			JSONObject stored = (JSONObject) o;
+			if (stored.getLongValue("neid") == neid && stored.getLongValue("reply_id") == parent) {
+				all.add(0, stored);
+			}
+		}
+		JSONArray page = new JSONArray();
+		for (int i = Math.max(0, offset); i < all.size() && page.size() < limit; i++) {
+			page.add(commentView(all.get(i)));
+		}
+		JSONObject answer = new JSONObject(true);
+		answer.put("total", all.size());
+		answer.put("size", page.size());
+		answer.put("comments", page);
+		answer.put("isManaged", false);
+		return answer;
+	}
+
+	/** Stores a comment (replyTo 0) or a reply; mentioned is the comma-separated user ids. */
+	public synchronized JSONObject addComment(long neid, long replyTo, String replyName, String content, String mentioned, User author) throws IOException {
+		JSONObject stored = new JSONObject(true);
+		stored.put("id", nextId());
+		stored.put("neid", neid);
+		stored.put("reply_id", replyTo);
+		stored.put("reply_name", replyName);
+		stored.put("ctime", System.currentTimeMillis());
+		stored.put("content", content);
+		JSONArray list = new JSONArray();
+		for (String id : mentioned.split(",")) {
+			if (id.trim().matches("\\d+")) {
+				list.add(Integer.parseInt(id.trim()));
+			}
+		}
+		stored.put("list", list);
+		stored.put("uid", author.userId);
+		commentList().add(stored);
+		save();
+		JSONObject answer = new JSONObject(true);
+		answer.put("id", stored.getLongValue("id"));
+		answer.put("reply_name", replyName);
+		return answer;
+	}
+
+	/** Deletes the author's own comment and its replies; false when it is someone else's or gone. */
+	public synchronized boolean deleteComment(long id, User user) throws IOException {
+		JSONObject found = null;
+		for (Object o : commentList()) {
+			if (((JSONObject) o).getLongValue("id") == id) {
+				found = (JSONObject) o;
+			}
+		}
+		if (found == null || !user.userId.equals(found.getString("uid"))) {
+			return false;
+		}
+		commentList().removeIf(o -> ((JSONObject) o).getLongValue("id") == id || ((JSONObject) o).getLongValue("reply_id") == id);
+		save();
+		return true;
+	}
 }

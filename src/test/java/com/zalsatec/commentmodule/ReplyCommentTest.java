@@ -35,10 +35,11 @@ public class ReplyCommentTest {
         assertEquals(42L, comment.id);
         assertEquals("see page 3", comment.content);
         assertEquals(0L, comment.neid);
-        assertEquals(7, comment.replyId);
+        assertEquals(7L, comment.parentId);
         assertEquals("Alice", comment.replyName);
-        assertEquals(Arrays.asList(3, 5), comment.replyIds);
-        assertEquals(0xFF1E88E5, comment.profileColor);
+        assertEquals(Arrays.asList(3, 5), comment.mentionedUserIds);
+        assertEquals(0xFF1E88E5, comment.color);
+        assertEquals("u9", comment.userId);
         assertEquals("Bob", comment.userName);
     }
 }

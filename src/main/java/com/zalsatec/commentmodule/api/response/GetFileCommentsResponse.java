@@ -45,7 +45,7 @@ public class GetFileCommentsResponse implements Parcelable {
 
         Comment comment = new Comment();
         comment.id = commentsDTO.id;
-        comment.ctime = commentsDTO.ctime;
+        comment.createTime = commentsDTO.ctime;
         comment.content = commentsDTO.content;
         if (commentsDTO.neid == 0L) {
             comment.neid = 0L;
@@ -53,24 +53,24 @@ public class GetFileCommentsResponse implements Parcelable {
             comment.neid = commentsDTO.neid;
         }
 
-        comment.replyId = commentsDTO.reply_id;
+        comment.parentId = commentsDTO.reply_id;
         List<Integer> commentReply = commentsDTO.list;
-        // A replyNum of 0 leaves comment.replyNum unassigned, so it keeps the value Comment starts
+        // A replyNum of 0 leaves comment.replyCount unassigned, so it keeps the value Comment starts
         // with.
         int replyNum = commentsDTO.replyNum;
         if (replyNum == 0) {
             int noReply = Comment.NO_REPLY;
         } else {
-            comment.replyNum = replyNum;
+            comment.replyCount = replyNum;
             int hasReply = Comment.HAS_REPLY;
         }
 
         int i = 0;
 
-        // Ids are appended, so comment.replyIds must already hold a list when Comment is built. An
+        // Ids are appended, so comment.mentionedUserIds must already hold a list when Comment is built. An
         // empty reply list adds nothing.
         for(int length = commentReply.size(); i < length; ++i) {
-            ((List) comment.replyIds).add(commentReply.get(i));
+            ((List) comment.mentionedUserIds).add(commentReply.get(i));
         }
 
         CommentsDTO.CreatorInfoDTO creatorInfoDto = commentsDTO.creatorInfo;
@@ -78,8 +78,8 @@ public class GetFileCommentsResponse implements Parcelable {
         // parseColor accepts #RRGGBB, #AARRGGBB and named colors, and throws
         // IllegalArgumentException otherwise, which aborts the conversion. Example: "#1E88E5"
         // gains full alpha and becomes 0xFF1E88E5.
-        comment.profileColor = Color.parseColor(creatorInfoDto.profile_color);
-        comment.uid = creatorInfoDto.uid;
+        comment.color = Color.parseColor(creatorInfoDto.profile_color);
+        comment.userId = creatorInfoDto.uid;
         comment.userName = creatorInfoDto.user_name;
         return comment;
     }

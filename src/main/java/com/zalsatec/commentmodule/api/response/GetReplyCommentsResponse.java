@@ -32,7 +32,7 @@ public class GetReplyCommentsResponse implements Parcelable {
         }
         Comment comment = new Comment();
         comment.id = commentsDTO.id;
-        comment.ctime = commentsDTO.ctime;
+        comment.createTime = commentsDTO.ctime;
         comment.content = commentsDTO.content;
 
         if (commentsDTO.neid == 0) {
@@ -41,13 +41,13 @@ public class GetReplyCommentsResponse implements Parcelable {
         	comment.neid = commentsDTO.neid;
         }
         
-        comment.replyId = (int) commentsDTO.reply_id;
+        comment.parentId = commentsDTO.reply_id;
         comment.replyName = commentsDTO.reply_name;
         
-        // Copies the IDs one at a time into comment.replyIds. A null a_list throws here; DTOs rebuilt
+        // Copies the IDs one at a time into comment.mentionedUserIds. A null a_list throws here; DTOs rebuilt
         // from a Parcel always have a list, possibly empty.
         for (int i = 0; i < commentsDTO.a_list.size(); i++) {
-        	comment.replyIds.add(commentsDTO.a_list.get(i));
+        	comment.mentionedUserIds.add(commentsDTO.a_list.get(i));
 		}
 
         // creatorInfo must be non-null, or the next line throws. A null creatorInfo survives a
@@ -61,8 +61,8 @@ public class GetReplyCommentsResponse implements Parcelable {
         int crationUserProfileColor = Color.parseColor(creatorInfoDTO.profile_color);
         String uid = creatorInfoDTO.uid;
 
-        comment.profileColor = crationUserProfileColor;
-        comment.uid = uid;
+        comment.color = crationUserProfileColor;
+        comment.userId = uid;
         comment.userName = creatorInfoDTO.user_name;
 
         return comment;
