@@ -1,7 +1,7 @@
 package com.aspose.slides.internal.odf;
 
 import com.aspose.slides.internal.markup.OoxmlRelationshipWriter;
-import com.aspose.slides.internal.util.CastUtil;
+import com.aspose.slides.internal.runtime.TypeHelper;
 import com.aspose.slides.internal.util.NameIndex;
 import com.aspose.slides.ms.System.MathUtil;
 import com.aspose.slides.ms.System.SingleUtil;
@@ -142,7 +142,7 @@ public class PercentValueElement extends ElementBase
 		{
 			// Inverse of parsing: 50.0 -> 5000 and 12.345 -> 1234 after half-even rounding. The
 			// multiplication is done in float precision.
-			writer.writeUriAttribute("val", NameValidator.intToString(CastUtil.toInt32(MathUtil.roundHalfEven(this.value * 100.0f), 14)));
+			writer.writeUriAttribute("val", NameValidator.intToString(TypeHelper.toInt32(MathUtil.roundHalfEven(this.value * 100.0f), 14)));
 		}
 		writer.writeEndElement();
 	}

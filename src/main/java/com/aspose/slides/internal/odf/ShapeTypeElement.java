@@ -1191,7 +1191,7 @@ public class ShapeTypeElement extends LineDataBase
 	}
 
 	@Override
-	public int getFilled()
+	public int getChildCount()
 	{
 		return this.filled;
 	}

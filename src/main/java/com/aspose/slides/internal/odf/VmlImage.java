@@ -1834,7 +1834,7 @@ public class VmlImage extends LineDataBase
 	}
 
 	@Override
-	public int getBorderSet()
+	public int getChildCount()
 	{
 		return filled;
 	}
@@ -1845,7 +1845,7 @@ public class VmlImage extends LineDataBase
 	}
 
 	/**
-	 * Writes filled, which getBorderSet reads. A value of 0 means the filled attribute is omitted.
+	 * Writes filled, which getChildCount reads. A value of 0 means the filled attribute is omitted.
 	 */
 	@Override
 	public void setPosition(int value)

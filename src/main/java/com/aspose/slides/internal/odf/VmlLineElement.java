@@ -1206,7 +1206,7 @@ public class VmlLineElement extends LineDataBase {
      * Returns the filled code, the field setPosition writes.
      */
     @Override
-    public int getFilled() {
+    public int getChildCount() {
         return filled;
     }
 

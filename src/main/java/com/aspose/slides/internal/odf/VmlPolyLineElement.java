@@ -1300,7 +1300,7 @@ public class VmlPolyLineElement extends LineDataBase  {
     /**
      * Shares filled with setPosition.
      */
-    @Override public int getCropLeftFlag() {
+    @Override public int getChildCount() {
         return filled;
     }
 

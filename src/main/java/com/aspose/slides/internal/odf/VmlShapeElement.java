@@ -1267,7 +1267,7 @@ public class VmlShapeElement extends LineDataBase
     }
 
     @Override
-    public int getFilled()
+    public int getChildCount()
     {
         // Returns filled, the same field setPosition writes.
         return this.filled;

@@ -386,10 +386,10 @@ public class WorkbookProperties extends ElementBase {
     }
 
     @Override
-    protected void initChildren() {}
+    protected void initDelegates() {}
 
     @Override
-    protected void resetChildren() {}
+    protected void onConstructed() {}
 
     public abstract static class Loader extends Delegate {
        public abstract void apply(WorkbookProperties properties);

@@ -26,6 +26,7 @@ public class OdfElementTreeTest
 	private static final String X = "http://schemas.openxmlformats.org/spreadsheetml/2006/main";
 	private static final String M = "http://schemas.openxmlformats.org/officeDocument/2006/math";
 	private static final String CX = "http://schemas.microsoft.com/office/drawing/2014/chartex";
+	private static final String P = "http://schemas.openxmlformats.org/presentationml/2006/main";
 
 	private static XmlReader readerOn(String xml)
 	{
@@ -143,5 +144,35 @@ public class OdfElementTreeTest
 		catch (com.aspose.slides.exceptions.Exception expected)
 		{
 		}
+	}
+
+	@Test
+	public void transitionFilterFadeColourKeptAsHexColour()
+	{
+		TransitionFilterElement filter = new TransitionFilterElement(readerOn("<anim:transitionFilter xmlns:anim='" + ANIM
+			+ "' xmlns:smil='" + SMIL + "' smil:type='fade' smil:fadeColor='#FF8000'/>"));
+		assertTrue(write(filter, "anim", ANIM, "transitionFilter").contains("smil:fadeColor=\"#ff8000\""));
+		// A filter made in code fades through black.
+		assertTrue(write(new TransitionFilterElement(), "anim", ANIM, "transitionFilter").contains("smil:fadeColor=\"#000000\""));
+		try
+		{
+			new TransitionFilterElement(readerOn("<anim:transitionFilter xmlns:anim='" + ANIM + "' xmlns:smil='" + SMIL
+				+ "' smil:fadeColor='black'/>"));
+			fail("a colour name was taken as a colour value");
+		}
+		catch (com.aspose.slides.exceptions.FormatException expected)
+		{
+		}
+	}
+
+	@Test
+	public void viewScaleRatiosReadAndWrittenXBeforeY()
+	{
+		ViewScaleProperties view = new ViewScaleProperties(readerOn("<p:cViewPr xmlns:p='" + P + "' xmlns:a='" + A + "'>"
+			+ "<p:scale><a:sy n='3' d='4'/><a:sx n='1' d='2'/></p:scale><p:origin x='0' y='0'/></p:cViewPr>"));
+		assertEquals(1, view.getScale().getX().getNumerator());
+		assertEquals(3, view.getScale().getY().getNumerator());
+		String xml = write(view, "p", P, "cViewPr");
+		assertTrue(xml, xml.contains("<p:scale><a:sx n=\"1\" d=\"2\" /><a:sy n=\"3\" d=\"4\" /></p:scale><p:origin"));
 	}
 }
