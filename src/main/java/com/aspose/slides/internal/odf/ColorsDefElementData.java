@@ -233,7 +233,7 @@ public class ColorsDefElementData extends ElementBase
 
     private CategoriesElementData2.CategoryAdder catLstAdder;
 
-    private StyleLabelElementData.StyleLabelAdder styleLblAdder;
+    private StyleLabelElementData.Adder styleLblAdder;
 
     private ExtensionCollection.ExtensionFactory extLstAdder;
 
@@ -243,7 +243,7 @@ public class ColorsDefElementData extends ElementBase
 
     private CategoriesElementData2.CategoryAppender catLstSetter;
 
-    private StyleLabelElementData.StyleLabelSetter styleLblSetter;
+    private StyleLabelElementData.Setter styleLblSetter;
 
     private ExtensionCollection.ExtensionSetter extLstSetter;
 
@@ -308,7 +308,7 @@ public class ColorsDefElementData extends ElementBase
             }
         };
 
-        styleLblAdder = new StyleLabelElementData.StyleLabelAdder()
+        styleLblAdder = new StyleLabelElementData.Adder()
         {
             @Override
             public String getDelegateId()
@@ -317,7 +317,7 @@ public class ColorsDefElementData extends ElementBase
             }
         };
 
-        styleLblSetter = new StyleLabelElementData.StyleLabelSetter()
+        styleLblSetter = new StyleLabelElementData.Setter()
         {
             @Override
             public String getDelegateId()

@@ -141,11 +141,11 @@ public class OdfTextElementParser extends ElementBase {
         Parse: while (true) {
             boolean advance = false;
             // read until the end tag of the root element
-            while ((advance && !reader.read() || reader.moveToNextContent())
+            while (((advance && !reader.isEof()) || reader.read())
                     && (reader.getNodeType() != 15 || !StringUtil.areEqual(reader.getLocalName(), rootNodeName)))
             {
                 // Text, whitespace and other non-element nodes restart the outer loop with advance
-                // cleared, so the next step is moveToNextContent.
+                // cleared, so the next step reads the next node.
                 if (reader.getNodeType() != 1) continue Parse;
 
                 switch (ELEMENT_NAMES.indexOf(reader.getLocalName())) {
@@ -201,8 +201,8 @@ public class OdfTextElementParser extends ElementBase {
                 case 22: { regionLeft = new TextParagraphs(reader); continue Parse; }
                 case 23: { regionCenter = new TextParagraphs(reader); continue Parse; }
                 case 24: { regionRight = new TextParagraphs(reader); continue Parse; }
-                // Unrecognised elements are skipped together with their whole subtree. Leaving
-                // advance set makes the next loop test call read() first.
+                // Unrecognised elements are skipped together with their whole subtree. skip() already
+                // stands on the next node, so advance makes the next loop test examine it unread.
                 default: { reader.skip(); advance = true; continue; }
                 }
             }

@@ -142,7 +142,7 @@ public class PercentValueElement extends ElementBase
 		{
 			// Inverse of parsing: 50.0 -> 5000 and 12.345 -> 1234 after half-even rounding. The
 			// multiplication is done in float precision.
-			writer.writeUriAttribute("val", NameValidator.intToString(TypeHelper.toInt32(MathUtil.roundHalfEven(this.value * 100.0f), 14)));
+			writer.writeUriAttribute("val", NameValidator.formatInt(TypeHelper.toInt32(MathUtil.roundHalfEven(this.value * 100.0f), 14)));
 		}
 		writer.writeEndElement();
 	}

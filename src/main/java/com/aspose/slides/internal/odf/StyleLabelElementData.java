@@ -155,10 +155,10 @@ public class StyleLabelElementData extends ElementBase
 			}
 		};
 		// The extension factory goes through addExtLst, so a second add throws.
-		extLstAdder = new ExtensionListElementBase2.ExtensionFactory()
+		extLstAdder = new ExtensionCollection.ExtensionFactory()
 		{
 			@Override
-			public ExtensionListElementBase2 create()
+			public ExtensionCollection create()
 			{
 				return StyleLabelElementData.this .addExtLst();
 			}
@@ -169,10 +169,10 @@ public class StyleLabelElementData extends ElementBase
 				return "Aspose.Slides.PptxSerialization.PartParser.XmlParser.dgm_CT_CTStyleLabelElementData.AddExtLstInternal()";
 			}
 		};
-		extLstSetter = new ExtensionListElementBase2.ExtensionSetter()
+		extLstSetter = new ExtensionCollection.ExtensionSetter()
 		{
 			@Override
-			public void setExtension(ExtensionListElementBase2 extension)
+			public void setExtension(ExtensionCollection extension)
 			{
 				StyleLabelElementData.this .setExtLst(extension);
 			}
@@ -320,8 +320,8 @@ public class StyleLabelElementData extends ElementBase
 		parseElement(reader);
 	}
 
-	private ExtensionListElementBase2.ExtensionFactory extLstAdder;
-	private ExtensionListElementBase2.ExtensionSetter extLstSetter;
+	private ExtensionCollection.ExtensionFactory extLstAdder;
+	private ExtensionCollection.ExtensionSetter extLstSetter;
 	private ColorsElementData.ColorsSetterBase effectClrLstSetter;
 	private ColorsElementData.ColorsSetterBase linClrLstSetter;
 	private ColorsElementData.ColorAdderBase txEffectClrLstAdder;
@@ -339,7 +339,7 @@ public class StyleLabelElementData extends ElementBase
 	 * Only one extension list is allowed. Adding a second one throws instead of replacing the
 	 * first.
 	 */
-	private ExtensionListElementBase2 addExtLst()
+	private ExtensionCollection addExtLst()
 	{
 		if (this.extLst != null)
 			throw new Exception("Only one <extLst> element can be added.");
@@ -348,9 +348,9 @@ public class StyleLabelElementData extends ElementBase
 		return extLst;
 	}
 
-	private void setExtLst(ExtensionListElementBase2 extLst)
+	private void setExtLst(ExtensionCollection extLst)
 	{
-		// Any ExtensionListElementBase2 that is not an ExtensionList2 fails this cast with
+		// Any ExtensionCollection that is not an ExtensionList2 fails this cast with
 		// ClassCastException.
 		this.extLst = (ExtensionList2)extLst;
 	}

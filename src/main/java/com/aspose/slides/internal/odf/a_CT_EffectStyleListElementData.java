@@ -18,7 +18,7 @@ public class a_CT_EffectStyleListElementData extends ElementBase {
       "effectStyle"
     });
 
-    private List<a_CT_EffectStyleItemElementData> effectStyles;
+    private List<EffectStyleItem> effectStyles;
 
     public a_CT_EffectStyleListElementData(){
         super();
@@ -32,8 +32,8 @@ public class a_CT_EffectStyleListElementData extends ElementBase {
     private void readAttributes(XmlReader reader){
     }
 
-    private a_CT_EffectStyleItemElementData addEffectStyle(){
-        a_CT_EffectStyleItemElementData child = new a_CT_EffectStyleItemElementData();
+    private EffectStyleItem addEffectStyle(){
+        EffectStyleItem child = new EffectStyleItem();
         effectStyles.addItem(child);
 
         return child;
@@ -43,7 +43,7 @@ public class a_CT_EffectStyleListElementData extends ElementBase {
     protected void resetFields() {
         // Starts with a new empty list; both parsing and addEffectStyle append to this list, so it
         // must exist before either runs.
-        effectStyles = new List<a_CT_EffectStyleItemElementData>();
+        effectStyles = new List<EffectStyleItem>();
     }
 
     @Override
@@ -82,7 +82,7 @@ public class a_CT_EffectStyleListElementData extends ElementBase {
                 {
                     // The child's constructor consumes its own element, so the loop goes on
                     // without calling skip().
-                    a_CT_EffectStyleItemElementData child = new a_CT_EffectStyleItemElementData(reader);
+                    EffectStyleItem child = new EffectStyleItem(reader);
                     effectStyles.addItem(child);
                     continue;
                 }
@@ -101,7 +101,7 @@ public class a_CT_EffectStyleListElementData extends ElementBase {
     public void writeContent(String prefix, OoxmlRelationshipWriter writer, String tagName) {
         writer.writeStartElement(prefix, tagName, null);
 
-        List.Enumerator<a_CT_EffectStyleItemElementData> enumerator = effectStyles.iterator();
+        List.Enumerator<EffectStyleItem> enumerator = effectStyles.iterator();
         try
         {
             while (enumerator.hasNext())
@@ -129,14 +129,14 @@ public class a_CT_EffectStyleListElementData extends ElementBase {
 
     }
 
-    private com.aspose.slides.internal.odf.EffectStyleItemGetter effectStyleFactory;
+    private EffectStyleItem.EffectStyleItemGetter effectStyleFactory;
 
-    private com.aspose.slides.internal.odf.EffectStyleItemSetter effectStyleAppender;
+    private EffectStyleItem.EffectStyleItemSetter effectStyleAppender;
 
     @Override
     protected void initDelegates() {
-        effectStyleFactory = new com.aspose.slides.internal.odf.EffectStyleItemGetter(){
-            public a_CT_EffectStyleItemElementData get()
+        effectStyleFactory = new EffectStyleItem.EffectStyleItemGetter(){
+            public EffectStyleItem get()
             {
                 // Appends a new empty item and returns it, so the caller fills it in place.
                 return addEffectStyle();
@@ -147,20 +147,20 @@ public class a_CT_EffectStyleListElementData extends ElementBase {
             }
         };
 
-        effectStyleAppender = new com.aspose.slides.internal.odf.EffectStyleItemSetter(){
+        effectStyleAppender = new EffectStyleItem.EffectStyleItemSetter(){
             public String getDelegateId()
             {
                 return "Aspose.Slides.PptxSerialization.PartParser.XmlParser.a_CT_EffectStyleListElementData.AppendEffectStyleInternal(Aspose.Slides.PptxSerialization.PartParser.XmlParser.a_CT_EffectStyleItemElementData)"; //$NON-NLS-1$
             }
         };
     }
-    public final com.aspose.slides.internal.odf.EffectStyleItemGetter getEffectStyleFactory() {
+    public final EffectStyleItem.EffectStyleItemGetter getEffectStyleFactory() {
         return effectStyleFactory;
     }
 
 
-    public final a_CT_EffectStyleItemElementData[] getEffectStyles() {
-        return effectStyles.toArray(new a_CT_EffectStyleItemElementData[0]);
+    public final EffectStyleItem[] getEffectStyles() {
+        return effectStyles.toArray(new EffectStyleItem[0]);
     }
 
 

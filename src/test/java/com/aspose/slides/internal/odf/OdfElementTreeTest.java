@@ -26,6 +26,8 @@ public class OdfElementTreeTest
 	private static final String X = "http://schemas.openxmlformats.org/spreadsheetml/2006/main";
 	private static final String M = "http://schemas.openxmlformats.org/officeDocument/2006/math";
 	private static final String CX = "http://schemas.microsoft.com/office/drawing/2014/chartex";
+	private static final String STYLE = "urn:oasis:names:tc:opendocument:xmlns:style:1.0";
+	private static final String TEXT = "urn:oasis:names:tc:opendocument:xmlns:text:1.0";
 	private static final String P = "http://schemas.openxmlformats.org/presentationml/2006/main";
 
 	private static XmlReader readerOn(String xml)
@@ -174,5 +176,14 @@ public class OdfElementTreeTest
 		assertEquals(3, view.getScale().getY().getNumerator());
 		String xml = write(view, "p", P, "cViewPr");
 		assertTrue(xml, xml.contains("<p:scale><a:sx n=\"1\" d=\"2\" /><a:sy n=\"3\" d=\"4\" /></p:scale><p:origin"));
+	}
+
+	@Test
+	public void footerKeepsTheParagraphAfterASkippedElement()
+	{
+		OdfTextElementParser footer = new OdfTextElementParser(readerOn("<style:footer xmlns:style='" + STYLE
+			+ "' xmlns:text='" + TEXT + "'><text:unknown/><text:p>kept</text:p></style:footer>"));
+		String xml = write(footer, "style", STYLE, "footer");
+		assertTrue(xml, xml.contains(">kept</text:p>"));
 	}
 }
