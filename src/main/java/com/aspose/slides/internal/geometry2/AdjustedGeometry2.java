@@ -22,11 +22,12 @@ public class AdjustedGeometry2 extends PresetGeometry {
 
     double tInsH2 = GeometryMath.interpolate(a1, 0.0d, a2);
 
-    // tInsH1 equals tInsH2, so both blend inputs are the same value.
+    // tInsH1 equals tInsH2: the sweep is the difference when positive, else it wraps by a turn.
     double tInsH1 = tInsH2;
-    double tInsV = GeometryMath.blend(tInsH2, tInsH1, GeometryMath
+    double tInsV = GeometryMath.ifElse(tInsH2, tInsH1, GeometryMath
         .interpolate(tInsH2, 21600000.0d, 0.0d));
-    // dyt and dyb bound a2 by the half width and half height. dxl and dxr do the same for a1.
+    // dyt and dyb are the sine and cosine of a2 on the half width and half height; dxl and dxr
+    // the same for a1.
     double dyt = GeometryMath.maxValue(getContext().getFrame().getWidth()
         / 2.0d, a2);
     double dyb = GeometryMath.minValue(getContext().getFrame()
@@ -80,7 +81,7 @@ public class AdjustedGeometry2 extends PresetGeometry {
     path.lineTo(getContext().getFrame().getWidth() / 2.0d,
         getContext().getFrame().getHeight() / 2.0d);
     path.closePath();
-    path.setBounds(new Rectangle(hRIns4, hLIns3, wTIns3, wBIns3));
+    path.setBounds(new Rectangle(hRIns4, wTIns3, hLIns3, wBIns3));
 
     return path;
   }

@@ -31,8 +31,8 @@ public class ArcGeometry2 extends PresetGeometry
 		double t10 = GeometryMath.addSub(
 			GeometryMath.addSub(t6, t7, 0), t9, 0);
 		// t11 and t12 feed only the bounds rectangle below, not the path itself.
-		double t11 = GeometryMath.min(getFrame().getOptions().getWidth() / 2, 2700000);
-		double t12 = GeometryMath.max(getFrame().getOptions().getHeight() / 2, 2700000);
+		double t11 = GeometryMath.cos(getFrame().getOptions().getWidth() / 2, 2700000);
+		double t12 = GeometryMath.sin(getFrame().getOptions().getHeight() / 2, 2700000);
 		double t13 = GeometryMath.addSub(getFrame().getOptions().getWidth() / 2, 0, t11);
 		double t14 = GeometryMath.addSub(getFrame().getOptions().getWidth() / 2, t11, 0);
 		double t15 = GeometryMath.addSub(getFrame().getOptions().getHeight() / 2, 0, t12);

@@ -25,15 +25,15 @@ public class ArcGeometry4 extends PresetGeometry
 		A2 = GeometryMath.mulDiv(getFrame().getSize().getSize(), A2, 100000);
 		double B = GeometryMath.addSub(getFrame().getSize().getOrigin() / 2, A, 0);
 		double C = GeometryMath.addSub(getFrame().getSize().getSize() / 2, A2, 0);
-		double D = GeometryMath.min(getFrame().getSize().getSize() / 2, A, A2);
-		double E = GeometryMath.max(getFrame().getSize().getOrigin() / 2, A, A2);
-		double F = GeometryMath.min(getFrame().getSize().getOrigin() / 2, D, E);
-		double G = GeometryMath.max(getFrame().getSize().getSize() / 2, D, E);
+		double D = GeometryMath.cat2(getFrame().getSize().getSize() / 2, A, A2);
+		double E = GeometryMath.sat2(getFrame().getSize().getOrigin() / 2, A, A2);
+		double F = GeometryMath.cat2(getFrame().getSize().getOrigin() / 2, D, E);
+		double G = GeometryMath.sat2(getFrame().getSize().getSize() / 2, D, E);
 		double H = GeometryMath.addSub(getFrame().getSize().getOrigin() / 2, F, 0);
 		double I = GeometryMath.addSub(getFrame().getSize().getSize() / 2, G, 0);
 		double T8 = GeometryMath.addSub(H, 0, B);
 		double T9 = GeometryMath.addSub(I, 0, C);
-		double T10 = GeometryMath.maxOf(T8, T9, 0);
+		double T10 = GeometryMath.modulus(T8, T9, 0);
 		// Sizes in this chain are 21600ths of the larger frame side. With a larger side of 21600,
 		// the cap here is 6600 and T13 is 1800.
 		double T11 = GeometryMath.addSub(T10, 0, GeometryMath.mulDiv(MathUtil.max(getFrame().getSize().getSize(), getFrame().getSize().getOrigin()), 6600, 21600));

@@ -22,8 +22,8 @@ public class Bevel extends PresetGeometry
 		// the default 12500 and width 200, x1 = 100 * 12500 / 50000 = 25.
 		double x1 = GeometryMath.mulDiv(getFrame().getSize().getWidth() / 2.0, adj, 50000);
 		double y1 = GeometryMath.mulDiv(getFrame().getSize().getHeight() / 2.0, adj, 50000);
-		double x2 = GeometryMath.min(x1, 2700000);
-		double y2 = GeometryMath.max(y1, 2700000);
+		double x2 = GeometryMath.cos(x1, 2700000);
+		double y2 = GeometryMath.sin(y1, 2700000);
 
 		double x3 = GeometryMath.addSub(getFrame().getSize().getWidth() / 2.0, 0, x2);
 		double x4 = GeometryMath.addSub(getFrame().getSize().getWidth() / 2.0, x2, 0);

@@ -21,7 +21,7 @@ public class ChevronGeometry4 extends PresetGeometry
 			100000);
 		double t1 = GeometryMath.addSub(getFrame().getOptions().getWidth(), 0, t0);
 		double t2 = GeometryMath.mulDiv(t0, 1, 2);
-		double t3 = GeometryMath.scaleRatio(t1, getFrame().getOptions().getWidth(), 2);
+		double t3 = GeometryMath.addDiv(t1, getFrame().getOptions().getWidth(), 2);
 
 		PathGeometry g = new PathGeometry(getFrame());
 		g.addSegment(getFrame().getOptions().getWidth(), getFrame().getOptions().getHeight(), 0, false, true);

@@ -21,7 +21,7 @@ public class ChordShape extends PresetGeometry {
         final double p2;
         // rx and ry come from half the owner size and the constant 2.7E6; rx feeds only p, and ry
         // feeds p1 and p2.
-        rx = GeometryMath.min(getOwner().getSize().width() / 2.0D, 2.7E6D);
+        rx = GeometryMath.cos(getOwner().getSize().width() / 2.0D, 2.7E6D);
         ry = GeometryMath.limit(getOwner().getSize().height() / 2.0D, 2.7E6D);
         p = GeometryMath.addSub(getOwner().getSize().width() / 2.0D, rx, 0.0D);
         p1 = GeometryMath.addSub(getOwner().getSize().height() / 2.0D, 0.0D, ry);

@@ -24,7 +24,7 @@ public class CircleSegmentShape extends PresetGeometry {
         final double p5;
         // rx and ry both come from half the owner size and the constant 2.7E6; p through p3 derive
         // from them and feed only the bounds rectangle.
-        rx = GeometryMath.min(getOwner().getSize().width() / 2.0D, 2.7E6D);
+        rx = GeometryMath.cos(getOwner().getSize().width() / 2.0D, 2.7E6D);
         ry = GeometryMath.limit(getOwner().getSize().height() / 2.0D, 2.7E6D);
         p = GeometryMath.addSub(getOwner().getSize().width() / 2.0D, 0.0D, rx);
         p1 = GeometryMath.addSub(getOwner().getSize().width() / 2.0D, rx, 0.0D);

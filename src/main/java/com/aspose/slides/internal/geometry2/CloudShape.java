@@ -23,7 +23,7 @@ public class CloudShape extends PresetGeometry {
         final double p4;
         // rx and ry come from half the owner size and 2.7E6; p to p3 derive from them, and p3 is
         // also the y of the first straight edge.
-        rx = GeometryMath.min(getOwner().getSize().width() / 2.0D, 2.7E6D);
+        rx = GeometryMath.cos(getOwner().getSize().width() / 2.0D, 2.7E6D);
         ry = GeometryMath.limit(getOwner().getSize().height() / 2.0D, 2.7E6D);
         p = GeometryMath.addSub(getOwner().getSize().width() / 2.0D, 0.0D, rx);
         p1 = GeometryMath.addSub(getOwner().getSize().width() / 2.0D, rx, 0.0D);

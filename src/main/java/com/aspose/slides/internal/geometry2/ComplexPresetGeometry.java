@@ -32,17 +32,17 @@ public class ComplexPresetGeometry extends PresetGeometry
         // adj3 is pinned from 1, not 0, while adj4 may be 0. Both stay below 21600000.
         double ps3 = GeometryMath.pin(1, getAdjustValues().getValue("adj3"), 21599999);
         double ps4 = GeometryMath.pin(0, getAdjustValues().getValue("adj4"), 21599999);
-        // Thickness ks and offset sk scale with the longer side. For a 200 x 100 frame, dd = 200
-        // and adj1 = 12500 give ks = 25.
-        double dd = MathUtil.max(getContext().getSize().getHeight(), getContext().getSize().getWidth());
+        // Thickness ks and offset sk scale with the shorter side. For a 200 x 100 frame, dd = 100
+        // and adj1 = 12500 give ks = 12.5.
+        double dd = MathUtil.min(getContext().getSize().getHeight(), getContext().getSize().getWidth());
 
 
         double ks = GeometryMath.mulDiv(dd, ks1, 100000);
         double sk = GeometryMath.mulDiv(dd, ksk, 100000);
         double ss = GeometryMath.mulDiv(ks, 1, 2);
         // Outer radii are half size + ss - sk, inner radii are outer - ks, and the middle radii
-        // lie ss beyond inner. For 200 x 100 with ks = sk = 25: su = 87.5, sv = 37.5, su0 = 62.5,
-        // sv0 = 12.5, suq = 75, svq = 25.
+        // lie ss beyond inner. For 200 x 100 with ks = sk = 12.5: su = 93.75, sv = 43.75, su0 =
+        // 81.25, sv0 = 31.25, suq = 87.5, svq = 37.5.
         double su = GeometryMath.addSub(getContext().getSize().getWidth() / 2, ss, sk);
         double sv = GeometryMath.addSub(getContext().getSize().getHeight() / 2, ss, sk);
         double su0 = GeometryMath.addSub(su, 0, ks);
@@ -57,8 +57,8 @@ public class ComplexPresetGeometry extends PresetGeometry
         double dy2 = GeometryMath.sat2(svq, y2, x2);
         double no2x = GeometryMath.addSub(getContext().getSize().getWidth() / 2, dx2, 0);
         double no2y = GeometryMath.addSub(getContext().getSize().getHeight() / 2, dy2, 0);
-        // u0 is the larger inner radius; it is reused below to scale the inner-arc calculation.
-        double u0 = MathUtil.max(su0, sv0);
+        // u0 is the smaller inner radius; it is reused below to scale the inner-arc calculation.
+        double u0 = MathUtil.min(su0, sv0);
         double dx2u = GeometryMath.mulDiv(dx2, dx2, 1);
         double dy2v = GeometryMath.mulDiv(dy2, dy2, 1);
         double u0u = GeometryMath.mulDiv(u0, u0, 1);
@@ -110,7 +110,7 @@ public class ComplexPresetGeometry extends PresetGeometry
         double xr1s = GeometryMath.addSub(xr1, 0, getContext().getSize().getWidth() / 2);
         double yr1s = GeometryMath.addSub(yr1, 0, getContext().getSize().getHeight() / 2);
 
-        double du0 = MathUtil.max(su, sv);
+        double du0 = MathUtil.min(su, sv);
         double xr1u = GeometryMath.mulDiv(xr0, du0, su);
         double yr1v = GeometryMath.mulDiv(yr0, du0, sv);
         double xr2u = GeometryMath.mulDiv(xr1s, du0, su);
@@ -124,7 +124,7 @@ public class ComplexPresetGeometry extends PresetGeometry
         double duu = GeometryMath.mulDiv(du0, du0, 1);
         double vv = GeometryMath.mulDiv(xvyu, xvyu, 1);
         double p = GeometryMath.addSub(GeometryMath.mulDiv(duu, vv, 1), 0, GeometryMath.mulDiv(xur2v, xur2v, 1));
-        double q = MathUtil.sqrt(MathUtil.min(p, 0));
+        double q = MathUtil.sqrt(MathUtil.max(p, 0));
         double t = GeometryMath.limit(GeometryMath.mulDiv(yv, -1, 1), -1, 1);
         double bx = GeometryMath.mulDiv(GeometryMath.mulDiv(t, xv, 1), q, 1);
         double by = GeometryMath.mulDiv(xur2v, yv, 1);
@@ -166,7 +166,7 @@ public class ComplexPresetGeometry extends PresetGeometry
         double uu = GeometryMath.mulDiv(u0, u0, 1);
         double tt2 = GeometryMath.mulDiv(tt, tt, 1);
         double p2Prime = GeometryMath.addSub(GeometryMath.mulDiv(uu, tt2, 1), 0, GeometryMath.mulDiv(t1uv2, t1uv2, 1));
-        double q2Prime = MathUtil.sqrt(MathUtil.min(p2Prime, 0));
+        double q2Prime = MathUtil.sqrt(MathUtil.max(p2Prime, 0));
         double bx3 = GeometryMath.mulDiv(GeometryMath.mulDiv(t, t1uv, 1), q2Prime, 1);
         double by3 = GeometryMath.mulDiv(t1uv2, t2vu, 1);
         double pAnglePrime = GeometryMath.angle(by3, bx3, tt2);

@@ -19,7 +19,7 @@ public class CurvedRibbon extends PresetGeometry
 		// Vars
 		double adj = GeometryMath.pin(0, getAdjustValues().get("adj"), 50000);
 		double x1 = GeometryMath.mulDiv(getFrame().getSize().getWidth() / 2.0, getAdjustValues().get("hf"), 100000);
-		double y1 = GeometryMath.min(x1, 1800000);
+		double y1 = GeometryMath.cos(x1, 1800000);
 		double x2 = GeometryMath.addSub(getFrame().getSize().getWidth() / 2.0, 0, y1);
 		double x3 = GeometryMath.addSub(getFrame().getSize().getWidth() / 2.0, y1, 0);
 		// x4 is a vertical position at three quarters of the height.
@@ -35,7 +35,7 @@ public class CurvedRibbon extends PresetGeometry
 		double y5 = GeometryMath.addSub(getFrame().getSize().getWidth() / 2.0, 0, y3);
 		double y6 = GeometryMath.addSub(getFrame().getSize().getWidth() / 2.0, y3, 0);
 		double y7 = GeometryMath.addSub(getFrame().getSize().getWidth() / 2.0, y2, 0);
-		double x6 = GeometryMath.max(x5, 3600000);
+		double x6 = GeometryMath.sin(x5, 3600000);
 
 		double y8 = GeometryMath.addSub(getFrame().getSize().getHeight() / 2.0, 0, x6);
 		double y9 = GeometryMath.addSub(getFrame().getSize().getHeight() / 2.0, x6, 0);

@@ -34,7 +34,7 @@ public class DoubleArrowGeometry extends PresetGeometry {
 		GeometryFormulas.multiplyDivide(getFrame().getSize().getX() / 2.0D, rawValue, cellSide);
 
 		// l is limited to the range 1 to 12 before it scales both axes.
-		double l = GeometryFormulas.limit(1.0D, GeometryFormulas.multiplyDivide(5.0D, rawValue, cellSide),
+		double l = GeometryFormulas.addDiv(1.0D, GeometryFormulas.multiplyDivide(5.0D, rawValue, cellSide),
 			12.0D);
 
 		double shapeLeft = GeometryFormulas.multiplyDivide(l, getFrame().getSize().getX(), 1);

@@ -4,7 +4,7 @@ import com.aspose.slides.ms.System.MathUtil;
 
 /**
  * Curved arrow following an ellipse centred in the bounds. adj1 sets the shaft thickness and adj5
- * the head width, both as a share of the longer side. adj4 sets the tail angle, adj3 the head
+ * the head width, both as a share of the shorter side. adj4 sets the tail angle, adj3 the head
  * angle, and adj2 the extra turn from each of those to the tail point and the arrow tip.
  */
 public class FiveAdjustShapeGeometry2 extends PresetGeometry {
@@ -23,16 +23,16 @@ public class FiveAdjustShapeGeometry2 extends PresetGeometry {
 		// turn, and adj3 is never 0.
 		double adj3 = GeometryFormulas.pin(1.0d, getAdjustValues().getValue("adj3"), 21599999.0d);
 		double adj4 = GeometryFormulas.pin(0.0d, getAdjustValues().getValue("adj4"), 21599999.0d);
-		// Both widths scale by the longer side. With width 200, height 100 and adj1 = adj5 =
-		// 12500, thickness and arrowWidth are each 25.
-		double thickness = GeometryFormulas.multiplyDivide(MathUtil.max(getBounds().getSize().getHeight(),
+		// Both widths scale by the shorter side. With width 200, height 100 and adj1 = adj5 =
+		// 12500, thickness and arrowWidth are each 12.5.
+		double thickness = GeometryFormulas.multiplyDivide(MathUtil.min(getBounds().getSize().getHeight(),
 				getBounds().getSize().getWidth()), adj1, 100000.0d);
-		double arrowWidth = GeometryFormulas.multiplyDivide(MathUtil.max(getBounds().getSize().getHeight(),
+		double arrowWidth = GeometryFormulas.multiplyDivide(MathUtil.min(getBounds().getSize().getHeight(),
 				getBounds().getSize().getWidth()), adj5, 100000.0d);
 		double halfThickness = GeometryFormulas.multiplyDivide(thickness, 1.0d, 2.0d);
 		// The head sticks out arrowWidth beyond the shaft's outer edge, so the radii shrink to
-		// leave room for it. With the numbers above, the outer radii are 87.5 and 37.5, the inner
-		// radii 62.5 and 12.5, and the mid radii 75 and 25.
+		// leave room for it. With the numbers above, the outer radii are 93.75 and 43.75, the
+		// inner radii 81.25 and 31.25, and the mid radii 87.5 and 37.5.
 		double outerRadiusX = GeometryFormulas.addSubtract(getBounds().getSize().getWidth() / 2.0d, halfThickness, arrowWidth);
 		double outerRadiusY = GeometryFormulas.addSubtract(getBounds().getSize().getHeight() / 2.0d, halfThickness, arrowWidth);
 		double innerRadiusX = GeometryFormulas.addSubtract(outerRadiusX, 0.0d, thickness);
@@ -41,13 +41,13 @@ public class FiveAdjustShapeGeometry2 extends PresetGeometry {
 		double midRadiusY = GeometryFormulas.addSubtract(innerRadiusY, halfThickness, 0.0d);
 		// The tail, tip and head points are placed on the mid ellipse, which runs halfway through
 		// the shaft.
-		double endCos = GeometryFormulas.min(midRadiusX, adj3);
-		double endSin = GeometryFormulas.max(midRadiusY, adj3);
+		double endCos = GeometryFormulas.sin(midRadiusX, adj3);
+		double endSin = GeometryFormulas.cos(midRadiusY, adj3);
 		double endDx = GeometryFormulas.getGeomWidth2(midRadiusX, endSin, endCos);
 		double endDy = GeometryFormulas.getGeomHeight2(midRadiusY, endSin, endCos);
 		double endX = GeometryFormulas.addSubtract(getBounds().getSize().getWidth() / 2.0d, endDx, 0.0d);
 		double endY = GeometryFormulas.addSubtract(getBounds().getSize().getHeight() / 2.0d, endDy, 0.0d);
-		double innerRadius = MathUtil.max(innerRadiusX, innerRadiusY);
+		double innerRadius = MathUtil.min(innerRadiusX, innerRadiusY);
 		double endDxSquared = GeometryFormulas.multiplyDivide(endDx, endDx, 1.0d);
 		double endDySquared = GeometryFormulas.multiplyDivide(endDy, endDy, 1.0d);
 		double innerRadiusSquared = GeometryFormulas.multiplyDivide(innerRadius, innerRadius, 1.0d);
@@ -70,18 +70,18 @@ public class FiveAdjustShapeGeometry2 extends PresetGeometry {
 		// adj2 moves the tip forward from adj3 and the tail back from adj4 by the same amount. The
 		// two ends stay symmetric.
 		double arrowAngle = GeometryFormulas.addSubtract(adj3, adj2, 0.0d);
-		double arrowCos = GeometryFormulas.min(midRadiusX, arrowAngle);
-		double arrowSin = GeometryFormulas.max(midRadiusY, arrowAngle);
+		double arrowCos = GeometryFormulas.sin(midRadiusX, arrowAngle);
+		double arrowSin = GeometryFormulas.cos(midRadiusY, arrowAngle);
 		double arrowDx = GeometryFormulas.getGeomWidth2(midRadiusX, arrowSin, arrowCos);
 		double arrowDy = GeometryFormulas.getGeomHeight2(midRadiusY, arrowSin, arrowCos);
 		double arrowTipX = GeometryFormulas.addSubtract(getBounds().getSize().getWidth() / 2.0d, arrowDx, 0.0d);
 		double arrowTipY = GeometryFormulas.addSubtract(getBounds().getSize().getHeight() / 2.0d, arrowDy, 0.0d);
-		double headSinA = GeometryFormulas.max(arrowWidth, arrowAngle);
-		double headCosA = GeometryFormulas.min(arrowWidth, arrowAngle);
+		double headSinA = GeometryFormulas.cos(arrowWidth, arrowAngle);
+		double headCosA = GeometryFormulas.sin(arrowWidth, arrowAngle);
 		double headOuterX = GeometryFormulas.addSubtract(endX, headSinA, 0.0d);
 		double headOuterY = GeometryFormulas.addSubtract(endY, headCosA, 0.0d);
-		double headSinB = GeometryFormulas.max(arrowWidth, arrowAngle);
-		double headCosB = GeometryFormulas.min(arrowWidth, arrowAngle);
+		double headSinB = GeometryFormulas.cos(arrowWidth, arrowAngle);
+		double headCosB = GeometryFormulas.sin(arrowWidth, arrowAngle);
 		double headInnerX = GeometryFormulas.addSubtract(endX, 0.0d, headSinB);
 		double headInnerY = GeometryFormulas.addSubtract(endY, 0.0d, headCosB);
 		double headInnerDx = GeometryFormulas.addSubtract(headInnerX, 0.0d, getBounds().getSize().getWidth() / 2.0d);
@@ -90,7 +90,7 @@ public class FiveAdjustShapeGeometry2 extends PresetGeometry {
 		double headOuterDy = GeometryFormulas.addSubtract(headOuterY, 0.0d, getBounds().getSize().getHeight() / 2.0d);
 
 		// Intersection of the arrow head's base line with the outer ellipse
-		double outerRadius = MathUtil.max(outerRadiusX, outerRadiusY);
+		double outerRadius = MathUtil.min(outerRadiusX, outerRadiusY);
 		double outerX1 = GeometryFormulas.multiplyDivide(headInnerDx, outerRadius, outerRadiusX);
 		double outerY1 = GeometryFormulas.multiplyDivide(headInnerDy, outerRadius, outerRadiusY);
 		double outerX2 = GeometryFormulas.multiplyDivide(headOuterDx, outerRadius, outerRadiusX);
@@ -104,7 +104,7 @@ public class FiveAdjustShapeGeometry2 extends PresetGeometry {
 				GeometryFormulas.multiplyDivide(outerX2, outerY1, 1.0d));
 		double outerRadiusSquared = GeometryFormulas.multiplyDivide(outerRadius, outerRadius, 1.0d);
 		double outerDistSquared = GeometryFormulas.multiplyDivide(outerDist, outerDist, 1.0d);
-		double outerRoot = MathUtil.sqrt(MathUtil.min(GeometryFormulas.addSubtract(GeometryFormulas.multiplyDivide(outerRadiusSquared,
+		double outerRoot = MathUtil.sqrt(MathUtil.max(GeometryFormulas.addSubtract(GeometryFormulas.multiplyDivide(outerRadiusSquared,
 				outerDistSquared, 1.0d), 0.0d, GeometryFormulas.multiplyDivide(outerCross, outerCross, 1.0d)), 0.0d));
 		// Picks the sign of the root term in x from the direction of the line's dy.
 		double outerSign = GeometryFormulas.select(GeometryFormulas.multiplyDivide(outerDy, -1.0d, 1.0d), -1.0d, 1.0d);
@@ -143,7 +143,7 @@ public class FiveAdjustShapeGeometry2 extends PresetGeometry {
 				GeometryFormulas.multiplyDivide(innerX2, innerY1, 1.0d));
 		double innerRadiusProduct = GeometryFormulas.multiplyDivide(innerRadius, innerRadius, 1.0d);
 		double innerDistSquared = GeometryFormulas.multiplyDivide(innerDist, innerDist, 1.0d);
-		double innerRoot = MathUtil.sqrt(MathUtil.min(GeometryFormulas.addSubtract(GeometryFormulas.multiplyDivide(innerRadiusProduct,
+		double innerRoot = MathUtil.sqrt(MathUtil.max(GeometryFormulas.addSubtract(GeometryFormulas.multiplyDivide(innerRadiusProduct,
 				innerDistSquared, 1.0d), 0.0d, GeometryFormulas.multiplyDivide(innerCross, innerCross, 1.0d)), 0.0d));
 		double innerRootX = GeometryFormulas.multiplyDivide(GeometryFormulas.multiplyDivide(outerSign, innerDx, 1.0d), innerRoot, 1.0d);
 		double innerCrossDy = GeometryFormulas.multiplyDivide(innerCross, innerDy, 1.0d);
@@ -166,25 +166,25 @@ public class FiveAdjustShapeGeometry2 extends PresetGeometry {
 		double innerHitPointX = GeometryFormulas.addSubtract(getBounds().getSize().getWidth() / 2.0d, innerScaledX, 0.0d);
 		double innerHitPointY = GeometryFormulas.addSubtract(getBounds().getSize().getHeight() / 2.0d, innerScaledY, 0.0d);
 
-		double startCos = GeometryFormulas.min(midRadiusX, adj4);
-		double startSin = GeometryFormulas.max(midRadiusY, adj4);
+		double startCos = GeometryFormulas.sin(midRadiusX, adj4);
+		double startSin = GeometryFormulas.cos(midRadiusY, adj4);
 		double startDx = GeometryFormulas.getGeomWidth2(midRadiusX, startSin, startCos);
 		double startDy = GeometryFormulas.getGeomHeight2(midRadiusY, startSin, startCos);
 		double startX = GeometryFormulas.addSubtract(getBounds().getSize().getWidth() / 2.0d, startDx, 0.0d);
 		double startY = GeometryFormulas.addSubtract(getBounds().getSize().getHeight() / 2.0d, startDy, 0.0d);
 		double tailAngle = GeometryFormulas.addSubtract(adj4, 0.0d, adj2);
-		double tailCos = GeometryFormulas.min(midRadiusX, tailAngle);
-		double tailSin = GeometryFormulas.max(midRadiusY, tailAngle);
+		double tailCos = GeometryFormulas.sin(midRadiusX, tailAngle);
+		double tailSin = GeometryFormulas.cos(midRadiusY, tailAngle);
 		double tailDx = GeometryFormulas.getGeomWidth2(midRadiusX, tailSin, tailCos);
 		double tailDy = GeometryFormulas.getGeomHeight2(midRadiusY, tailSin, tailCos);
 		double tailX = GeometryFormulas.addSubtract(getBounds().getSize().getWidth() / 2.0d, tailDx, 0.0d);
 		double tailY = GeometryFormulas.addSubtract(getBounds().getSize().getHeight() / 2.0d, tailDy, 0.0d);
-		double startSinA = GeometryFormulas.max(arrowWidth, tailAngle);
-		double startCosA = GeometryFormulas.min(arrowWidth, tailAngle);
+		double startSinA = GeometryFormulas.cos(arrowWidth, tailAngle);
+		double startCosA = GeometryFormulas.sin(arrowWidth, tailAngle);
 		double startOuterX = GeometryFormulas.addSubtract(startX, startSinA, 0.0d);
 		double startOuterY = GeometryFormulas.addSubtract(startY, startCosA, 0.0d);
-		double startSinB = GeometryFormulas.max(arrowWidth, tailAngle);
-		double startCosB = GeometryFormulas.min(arrowWidth, tailAngle);
+		double startSinB = GeometryFormulas.cos(arrowWidth, tailAngle);
+		double startCosB = GeometryFormulas.sin(arrowWidth, tailAngle);
 		double startInnerX = GeometryFormulas.addSubtract(startX, 0.0d, startSinB);
 		double startInnerY = GeometryFormulas.addSubtract(startY, 0.0d, startCosB);
 
@@ -222,14 +222,14 @@ public class FiveAdjustShapeGeometry2 extends PresetGeometry {
 		double innerSweep = GeometryFormulas.select(innerSweepDelta,
 				GeometryFormulas.addSubtract(innerSweepDelta, 0.0d, 21600000.0d), innerSweepDelta);
 
-		double outerStartCos = GeometryFormulas.min(outerRadiusX, outerStartAngle);
-		double outerStartSin = GeometryFormulas.max(outerRadiusY, outerStartAngle);
+		double outerStartCos = GeometryFormulas.sin(outerRadiusX, outerStartAngle);
+		double outerStartSin = GeometryFormulas.cos(outerRadiusY, outerStartAngle);
 		double outerStartDx = GeometryFormulas.getGeomWidth2(outerRadiusX, outerStartSin, outerStartCos);
 		double outerStartDy = GeometryFormulas.getGeomHeight2(outerRadiusY, outerStartSin, outerStartCos);
 		double outerStartX = GeometryFormulas.addSubtract(getBounds().getSize().getWidth() / 2.0d, outerStartDx, 0.0d);
 		double outerStartY = GeometryFormulas.addSubtract(getBounds().getSize().getHeight() / 2.0d, outerStartDy, 0.0d);
-		double innerStartCos = GeometryFormulas.min(innerRadiusX, innerStartAngle);
-		double innerStartSin = GeometryFormulas.max(innerRadiusY, innerStartAngle);
+		double innerStartCos = GeometryFormulas.sin(innerRadiusX, innerStartAngle);
+		double innerStartSin = GeometryFormulas.cos(innerRadiusY, innerStartAngle);
 		double innerStartDx = GeometryFormulas.getGeomWidth2(innerRadiusX, innerStartSin, innerStartCos);
 		double innerStartDy = GeometryFormulas.getGeomHeight2(innerRadiusY, innerStartSin, innerStartCos);
 		double innerStartX = GeometryFormulas.addSubtract(getBounds().getSize().getWidth() / 2.0d, innerStartDx, 0.0d);
@@ -243,8 +243,8 @@ public class FiveAdjustShapeGeometry2 extends PresetGeometry {
 		GeometryFormulas.addSubtract(arrowAngle, 5400000.0d, 0.0d);
 		GeometryFormulas.addSubtract(arrowAngle, 10800000.0d, 0.0d);
 		GeometryFormulas.addSubtract(tailAngle, 10800000.0d, 0.0d);
-		double textSin = GeometryFormulas.max(outerRadiusX, 2700000.0d);
-		double textCos = GeometryFormulas.min(outerRadiusY, 2700000.0d);
+		double textSin = GeometryFormulas.cos(outerRadiusX, 2700000.0d);
+		double textCos = GeometryFormulas.sin(outerRadiusY, 2700000.0d);
 		double textLeft = GeometryFormulas.addSubtract(getBounds().getSize().getWidth() / 2.0d, 0.0d, textSin);
 		double textRight = GeometryFormulas.addSubtract(getBounds().getSize().getWidth() / 2.0d, textSin, 0.0d);
 		double textTop = GeometryFormulas.addSubtract(getBounds().getSize().getHeight() / 2.0d, 0.0d, textCos);

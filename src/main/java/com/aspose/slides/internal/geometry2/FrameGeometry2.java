@@ -19,8 +19,8 @@ public class FrameGeometry2 extends PresetGeometry {
                 MathUtil.max(getOwner().getBounds().getSize(), getOwner().getBounds().getOrigin())));
         double y2 = GeometryMath.mulDiv(MathUtil.max(getOwner().getBounds().getSize(), getOwner().getBounds().getOrigin()), a, 100000);
         double y3 = GeometryMath.subtractAdd(getOwner().getBounds().getSize(), 0, y2);
-        double x1 = GeometryMath.min(getOwner().getBounds().getOrigin(), 2700000);
-        double x2 = GeometryMath.max(y2, 2700000);
+        double x1 = GeometryMath.cos(getOwner().getBounds().getOrigin(), 2700000);
+        double x2 = GeometryMath.sin(y2, 2700000);
         double x4 = GeometryMath.subtractAdd(0, x1, 0);
         double y5 = GeometryMath.subtractAdd(y2, 0, x2);
         double y6 = GeometryMath.subtractAdd(getOwner().getBounds().getSize(), x2, y2);

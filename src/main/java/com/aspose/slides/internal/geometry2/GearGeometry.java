@@ -44,23 +44,23 @@ public class GearGeometry extends PresetGeometry {
         // default 18750: ss = 37.5, mm = 62.5, nn = 12.5.
         mm = GeometryMath.addSub(getOwner().getFrame().getWidth() / 2.0, 0.0, ss);
         nn = GeometryMath.addSub(getOwner().getFrame().getHeight() / 2.0, 0.0, ss);
-        // dv and tb divide width by height, so a zero-height frame makes this divisor zero.
-        dv = GeometryMath.divide(getOwner().getFrame().getWidth(), getOwner().getFrame().getHeight());
-        dd = GeometryMath.divide(GeometryMath.mulDiv(mm, nn, GeometryMath.addSub(GeometryMath.min(nn, dv), GeometryMath.max(mm, dv), 0.0)), GeometryMath.mulDiv(ss, 1.0, 2.0));
+        // dv is the angle of the frame's diagonal; tb turns it back by dd.
+        dv = GeometryMath.atan2(getOwner().getFrame().getWidth(), getOwner().getFrame().getHeight());
+        dd = GeometryMath.atan2(GeometryMath.mulDiv(mm, nn, GeometryMath.modulus(GeometryMath.cos(nn, dv), GeometryMath.sin(mm, dv), 0.0)), GeometryMath.mulDiv(ss, 1.0, 2.0));
         d = GeometryMath.addSub(-1.08E07, GeometryMath.mulDiv(dd, 2.0, 1.0), 0.0);
-        tb = GeometryMath.addSub(GeometryMath.divide(getOwner().getFrame().getWidth(), getOwner().getFrame().getHeight()), 0.0, dd);
+        tb = GeometryMath.addSub(GeometryMath.atan2(getOwner().getFrame().getWidth(), getOwner().getFrame().getHeight()), 0.0, dd);
         tc = GeometryMath.addSub(tb, 0.0, 1.08E07);
-        td = GeometryMath.mulDiv(mm, nn, GeometryMath.addSub(GeometryMath.min(nn, tb), GeometryMath.max(mm, tb), 0.0));
-        te = GeometryMath.min(td, tb);
-        tf = GeometryMath.max(td, tb);
+        td = GeometryMath.mulDiv(mm, nn, GeometryMath.modulus(GeometryMath.cos(nn, tb), GeometryMath.sin(mm, tb), 0.0));
+        te = GeometryMath.cos(td, tb);
+        tf = GeometryMath.sin(td, tb);
         tg = GeometryMath.addSub(getOwner().getFrame().getWidth() / 2.0, te, 0.0);
         th = GeometryMath.addSub(getOwner().getFrame().getHeight() / 2.0, tf, 0.0);
         ti = GeometryMath.addSub(getOwner().getFrame().getWidth() / 2.0, 0.0, te);
         tj = GeometryMath.addSub(getOwner().getFrame().getHeight() / 2.0, 0.0, tf);
         // tk and tl compare the half sizes with 2700000, and the bounds take their edges from tm,
         // to, tn and tp.
-        tk = GeometryMath.min(getOwner().getFrame().getWidth() / 2.0, 2.7E06);
-        tl = GeometryMath.max(getOwner().getFrame().getHeight() / 2.0, 2.7E06);
+        tk = GeometryMath.cos(getOwner().getFrame().getWidth() / 2.0, 2.7E06);
+        tl = GeometryMath.sin(getOwner().getFrame().getHeight() / 2.0, 2.7E06);
         tm = GeometryMath.addSub(getOwner().getFrame().getWidth() / 2.0, 0.0, tk);
         tn = GeometryMath.addSub(getOwner().getFrame().getWidth() / 2.0, tk, 0.0);
         to = GeometryMath.addSub(getOwner().getFrame().getHeight() / 2.0, 0.0, tl);

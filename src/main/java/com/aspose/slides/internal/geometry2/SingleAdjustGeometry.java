@@ -14,11 +14,10 @@ public class SingleAdjustGeometry extends PresetGeometry {
 		double adjYPix = GeometryFormulas.muldiv(getOwner().getSize().getHeight() / 2.0, getGuides().getValue("vf"),
 				100000);
 
-		// Offsets are at least w/2. With w/2 = 500000 this is 2160000, putting the left x values
-		// at 500000 - 2160000 = -1660000.
-		double gdRvAPin3 = GeometryFormulas.max(getOwner().getSize().getWidth() / 2.0, 2160000);
+		// Horizontal offsets of the corners at 36 and 72 degrees on the half width.
+		double gdRvAPin3 = GeometryFormulas.cos(getOwner().getSize().getWidth() / 2.0, 2160000);
 
-		double gdRvBPin3 = GeometryFormulas.max(getOwner().getSize().getWidth() / 2.0, 4320000);
+		double gdRvBPin3 = GeometryFormulas.cos(getOwner().getSize().getWidth() / 2.0, 4320000);
 
 		double gdRvAPin3Os = GeometryFormulas.addSub(getOwner().getSize().getWidth() / 2.0, 0, gdRvAPin3);
 
@@ -28,10 +27,10 @@ public class SingleAdjustGeometry extends PresetGeometry {
 
 		double yAdjs2 = GeometryFormulas.addSub(getOwner().getSize().getWidth() / 2.0, gdRvAPin3, 0);
 
-		// Caps the vertical offset at 4320000; the next line caps it at 2160000.
-		double wdh2Adj2 = GeometryFormulas.min(adjYPix, 4320000);
+		// Vertical offsets of the same corners on the vf-scaled half height.
+		double wdh2Adj2 = GeometryFormulas.sin(adjYPix, 4320000);
 
-		double wdh2Adj2Ls = GeometryFormulas.min(adjYPix, 2160000);
+		double wdh2Adj2Ls = GeometryFormulas.sin(adjYPix, 2160000);
 		double mxX1PlMnY = GeometryFormulas.addSub(getOwner().getSize().getHeight() / 2.0, 0, wdh2Adj2);
 
 		double mxXAdjOs = GeometryFormulas.addSub(getOwner().getSize().getHeight() / 2.0, 0, wdh2Adj2Ls);

@@ -16,11 +16,11 @@ public class SingleAdjustShapeGeometry extends PresetGeometry {
 	public PathGeometry buildPath() {
 		// The upper bound for adj is computed from the height and the larger side before pinning,
 		// so it changes with the shape's aspect.
-		final double maxAdj = GeometryMath.ifElse(50000.0, getOwner().getSize().getHeight(),
+		final double maxAdj = GeometryMath.mulDiv(50000.0, getOwner().getSize().getHeight(),
 				MathUtil.max(getOwner().getSize().getHeight(), getOwner().getSize().getWidth()));
 		final double g1 = GeometryMath.pin(0.0, getAdjustValues().get("adj"), maxAdj);
 		final double g2 = GeometryMath
-				.ifElse(MathUtil.max(getOwner().getSize().getHeight(), getOwner().getSize().getWidth()), g1, 200000.0);
+				.mulDiv(MathUtil.max(getOwner().getSize().getHeight(), getOwner().getSize().getWidth()), g1, 200000.0);
 
 		// g3 passes g2 in both middle positions and is used only as the top of the bounds.
 		final double g3 = GeometryMath.addSub(g2, g2, 0.0);

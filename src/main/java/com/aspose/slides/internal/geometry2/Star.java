@@ -18,10 +18,10 @@ public class Star extends PresetGeometry
 		// Vars
 		double adj = GeometryMath.pin(0, getAdjustValues().get("adj"), 50000);
 		// x1 and y1 do not depend on adj, so the diagonal outer points stay put when adj changes.
-		double x1 = GeometryMath.min(getFrame().getSize().getWidth() / 2.0, 2700000);
+		double x1 = GeometryMath.cos(getFrame().getSize().getWidth() / 2.0, 2700000);
 		double x2 = GeometryMath.addSub(getFrame().getSize().getWidth() / 2.0, 0, x1);
 		double x3 = GeometryMath.addSub(getFrame().getSize().getWidth() / 2.0, x1, 0);
-		double y1 = GeometryMath.max(getFrame().getSize().getHeight() / 2.0, 2700000);
+		double y1 = GeometryMath.sin(getFrame().getSize().getHeight() / 2.0, 2700000);
 		double y2 = GeometryMath.addSub(getFrame().getSize().getHeight() / 2.0, 0, y1);
 		double y3 = GeometryMath.addSub(getFrame().getSize().getHeight() / 2.0, y1, 0);
 

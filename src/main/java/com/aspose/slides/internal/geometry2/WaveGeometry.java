@@ -21,8 +21,8 @@ public class WaveGeometry extends PresetGeometry {
         double y2 = GeometryMath.mulDiv(MathUtil.max(getOwner().getBounds().getSize(), getOwner().getBounds().getOrigin()), a1, 100000);
         double y3 = GeometryMath.subtractAdd(GeometryMath.mulDiv(getOwner().getBounds().getSize(), a2, 100000), 0, y2);
         double y4 = GeometryMath.subtractAdd(getOwner().getBounds().getSize(), 0, y2);
-        double x1 = GeometryMath.min(getOwner().getBounds().getOrigin() / 2, 2700000);
-        double x2 = GeometryMath.max(y2, 2700000);
+        double x1 = GeometryMath.cos(getOwner().getBounds().getOrigin() / 2, 2700000);
+        double x2 = GeometryMath.sin(y2, 2700000);
         double x4 = GeometryMath.subtractAdd(0, x1, 0);
         double y6 = GeometryMath.subtractAdd(y2, 0, x2);
         double y7 = GeometryMath.subtractAdd(getOwner().getBounds().getSize(), x2, y2);

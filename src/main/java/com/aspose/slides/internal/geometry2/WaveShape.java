@@ -22,10 +22,10 @@ public class WaveShape extends PresetGeometry
 		double x1 = GeometryMath.mulDiv(getFrame().getSize().getWidth() / 2.0, getAdjustValues().get("hf"), 100000);
 		double y1 = GeometryMath.mulDiv(getFrame().getSize().getHeight() / 2.0, getAdjustValues().get("vf"), 100000);
 		double yc = GeometryMath.mulDiv(getFrame().getSize().getHeight() / 2.0, getAdjustValues().get("vf"), 100000);
-		double x2 = GeometryMath.min(x1, 1080000);
-		double x3 = GeometryMath.min(x1, 18360000);
-		double y2 = GeometryMath.max(y1, 1080000);
-		double y3 = GeometryMath.max(y1, 18360000);
+		double x2 = GeometryMath.cos(x1, 1080000);
+		double x3 = GeometryMath.cos(x1, 18360000);
+		double y2 = GeometryMath.sin(y1, 1080000);
+		double y3 = GeometryMath.sin(y1, 18360000);
 
 		double x4 = GeometryMath.addSub(getFrame().getSize().getWidth() / 2.0, 0, x2);
 		double x5 = GeometryMath.addSub(getFrame().getSize().getWidth() / 2.0, 0, x3);
@@ -38,10 +38,10 @@ public class WaveShape extends PresetGeometry
 		// 105.146 into x8 ≈ 40.16.
 		double x8 = GeometryMath.mulDiv(x1, adj, 50000);
 		double y6 = GeometryMath.mulDiv(y1, adj, 50000);
-		double x9 = GeometryMath.min(x8, 20520000);
-		double x10 = GeometryMath.min(x8, 3240000);
-		double y7 = GeometryMath.max(y6, 3240000);
-		double y8 = GeometryMath.max(y6, 20520000);
+		double x9 = GeometryMath.cos(x8, 20520000);
+		double x10 = GeometryMath.cos(x8, 3240000);
+		double y7 = GeometryMath.sin(y6, 3240000);
+		double y8 = GeometryMath.sin(y6, 20520000);
 
 		double x11 = GeometryMath.addSub(getFrame().getSize().getWidth() / 2.0, 0, x9);
 		double x12 = GeometryMath.addSub(getFrame().getSize().getWidth() / 2.0, 0, x10);
