@@ -51,8 +51,8 @@ public class ComplexPresetGeometry extends PresetGeometry
         double svq = GeometryMath.addSub(sv0, ss, 0);
 
         // no2x, no2y is the point on the middle ellipse at angle ps3.
-        double x2 = GeometryMath.cos(suq, ps3);
-        double y2 = GeometryMath.sin(svq, ps3);
+        double x2 = GeometryMath.sin(suq, ps3);
+        double y2 = GeometryMath.cos(svq, ps3);
         double dx2 = GeometryMath.cat2(suq, y2, x2);
         double dy2 = GeometryMath.sat2(svq, y2, x2);
         double no2x = GeometryMath.addSub(getContext().getSize().getWidth() / 2, dx2, 0);
@@ -64,18 +64,18 @@ public class ComplexPresetGeometry extends PresetGeometry
         double u0u = GeometryMath.mulDiv(u0, u0, 1);
         double dx2u0 = GeometryMath.addSub(dx2u, 0, u0u);
         double aa = GeometryMath.addSub(1, 0, GeometryMath.mulDiv(GeometryMath.mulDiv(dx2u0, GeometryMath.addSub(dy2v, 0, u0u), dx2u), 1, dy2v));
-        double dx3 = GeometryMath.hypot(1, GeometryMath.angle(1, MathUtil.sqrt(aa), GeometryMath.mulDiv(GeometryMath.mulDiv(dx2u0, 1, dx2), 1, dy2)));
+        double dx3 = GeometryMath.atan2(1, GeometryMath.angle(1, MathUtil.sqrt(aa), GeometryMath.mulDiv(GeometryMath.mulDiv(dx2u0, 1, dx2), 1, dy2)));
         double dy3 = dx3;
-        double dx3adj = GeometryMath.addSub(GeometryMath.limit(dx3, dy3, GeometryMath.addSub(dx3, 21600000, 0)), 0, ps3);
-        double dx3adjl = GeometryMath.limit(dx3adj, dx3adj, GeometryMath.addSub(dx3adj, 21600000, 0));
+        double dx3adj = GeometryMath.addSub(GeometryMath.ifElse(dx3, dy3, GeometryMath.addSub(dx3, 21600000, 0)), 0, ps3);
+        double dx3adjl = GeometryMath.ifElse(dx3adj, dx3adj, GeometryMath.addSub(dx3adj, 21600000, 0));
 
 
-        double dx3abs = MathUtil.abs(GeometryMath.limit(GeometryMath.addSub(dx3adjl, 0, 10800000), GeometryMath.addSub(dx3adjl, 0, 21600000), dx3adjl));
+        double dx3abs = MathUtil.abs(GeometryMath.ifElse(GeometryMath.addSub(dx3adjl, 0, 10800000), GeometryMath.addSub(dx3adjl, 0, 21600000), dx3adjl));
         // adj2 is pinned to [0, dx3abs], and dx2adj = ps3 + that value is the angle of the tip
         // point no2xadj, no2yadj.
         double dx2adj = GeometryMath.addSub(ps3, GeometryMath.pin(0, getAdjustValues().getValue("adj2"), dx3abs), 0);
-        double x2adj = GeometryMath.cos(suq, dx2adj);
-        double y2adj = GeometryMath.sin(svq, dx2adj);
+        double x2adj = GeometryMath.sin(suq, dx2adj);
+        double y2adj = GeometryMath.cos(svq, dx2adj);
         double dx2adjc = GeometryMath.cat2(suq, y2adj, x2adj);
         double dy2adjs = GeometryMath.sat2(svq, y2adj, x2adj);
         double no2xadj = GeometryMath.addSub(getContext().getSize().getWidth() / 2, dx2adjc, 0);
@@ -83,8 +83,8 @@ public class ComplexPresetGeometry extends PresetGeometry
 
 
         // no3x, no3y is the point on the outer ellipse at angle ps4; the path starts here.
-        double x3 = GeometryMath.cos(su, ps4);
-        double y3 = GeometryMath.sin(sv, ps4);
+        double x3 = GeometryMath.sin(su, ps4);
+        double y3 = GeometryMath.cos(sv, ps4);
         double dx3Outer = GeometryMath.cat2(su, y3, x3);
         double dy3Outer = GeometryMath.sat2(sv, y3, x3);
         double no3x = GeometryMath.addSub(getContext().getSize().getWidth() / 2, dx3Outer, 0);
@@ -93,14 +93,14 @@ public class ComplexPresetGeometry extends PresetGeometry
 
         // xr1/yr1 and xr2/yr2 sit on either side of no2 at distance sk. The two offset pairs are
         // computed alike, and r1 adds them where r2 subtracts.
-        double xs2 = GeometryMath.sin(sk, dx2adj);
-        double ys2 = GeometryMath.cos(sk, dx2adj);
+        double xs2 = GeometryMath.cos(sk, dx2adj);
+        double ys2 = GeometryMath.sin(sk, dx2adj);
         double xr1 = GeometryMath.addSub(no2x, xs2, 0);
         double yr1 = GeometryMath.addSub(no2y, ys2, 0);
 
 
-        double xs2r = GeometryMath.sin(sk, dx2adj);
-        double ys2r = GeometryMath.cos(sk, dx2adj);
+        double xs2r = GeometryMath.cos(sk, dx2adj);
+        double ys2r = GeometryMath.sin(sk, dx2adj);
         double xr2 = GeometryMath.addSub(no2x, 0, xs2r);
         double yr2 = GeometryMath.addSub(no2y, 0, ys2r);
         // Both points are made relative to the frame centre, then scaled by du0/su and du0/sv so
@@ -125,7 +125,7 @@ public class ComplexPresetGeometry extends PresetGeometry
         double vv = GeometryMath.mulDiv(xvyu, xvyu, 1);
         double p = GeometryMath.addSub(GeometryMath.mulDiv(duu, vv, 1), 0, GeometryMath.mulDiv(xur2v, xur2v, 1));
         double q = MathUtil.sqrt(MathUtil.max(p, 0));
-        double t = GeometryMath.limit(GeometryMath.mulDiv(yv, -1, 1), -1, 1);
+        double t = GeometryMath.ifElse(GeometryMath.mulDiv(yv, -1, 1), -1, 1);
         double bx = GeometryMath.mulDiv(GeometryMath.mulDiv(t, xv, 1), q, 1);
         double by = GeometryMath.mulDiv(xur2v, yv, 1);
         double pAngle = GeometryMath.angle(by, bx, vv);
@@ -143,8 +143,8 @@ public class ComplexPresetGeometry extends PresetGeometry
         double x1s = GeometryMath.modulus(xUp1, yVp1, 0);
         double x2s = GeometryMath.addSub(GeometryMath.modulus(xUp2, yVp2, 0), 0, x1s);
 
-        double at2s = GeometryMath.limit(x2s, pAngle, p2u);
-        double at2t = GeometryMath.limit(x2s, pAngle2, p2v);
+        double at2s = GeometryMath.ifElse(x2s, pAngle, p2u);
+        double at2t = GeometryMath.ifElse(x2s, pAngle2, p2v);
         // Scaling by su/du0 and sv/du0 returns the result to frame coordinates; gdq, gep is the
         // outer join candidate.
         double xr1sf = GeometryMath.mulDiv(at2s, su, du0);
@@ -181,8 +181,8 @@ public class ComplexPresetGeometry extends PresetGeometry
         double y2sVp = GeometryMath.addSub(yr2vVp, 0, p2vPrime);
         double t1uv0 = GeometryMath.modulus(x1sUp, y1sVp, 0);
         double t2vu0 = GeometryMath.addSub(GeometryMath.modulus(x2sUp, y2sVp, 0), 0, t1uv0);
-        double tAt2s = GeometryMath.limit(t2vu0, pAnglePrime, p2uPrime);
-        double tAt2t = GeometryMath.limit(t2vu0, pAngle2Prime, p2vPrime);
+        double tAt2s = GeometryMath.ifElse(t2vu0, pAnglePrime, p2uPrime);
+        double tAt2t = GeometryMath.ifElse(t2vu0, pAngle2Prime, p2vPrime);
         double qgdq = GeometryMath.mulDiv(tAt2s, su0, u0);
         double ogep = GeometryMath.mulDiv(tAt2t, sv0, u0);
         double guwrw = GeometryMath.addSub(getContext().getSize().getWidth() / 2, qgdq, 0);
@@ -190,27 +190,27 @@ public class ComplexPresetGeometry extends PresetGeometry
 
 
         // hyAdjlAdj is the start angle of the inner arc, and wraadjl is its sweep toward ps4.
-        double hy = GeometryMath.hypot(qgdq, ogep);
-        double hyAdjlAdj = GeometryMath.limit(hy, hy, GeometryMath.addSub(hy, 21600000, 0));
+        double hy = GeometryMath.atan2(qgdq, ogep);
+        double hyAdjlAdj = GeometryMath.ifElse(hy, hy, GeometryMath.addSub(hy, 21600000, 0));
         double wraadj = GeometryMath.addSub(ps4, 0, hyAdjlAdj);
-        double wraadjl = GeometryMath.limit(wraadj, GeometryMath.addSub(wraadj, 0, 21600000), wraadj);
+        double wraadjl = GeometryMath.ifElse(wraadj, GeometryMath.addSub(wraadj, 0, 21600000), wraadj);
 
         // Chooses between the arc end points and the offset tip points.
         double halfGap = GeometryMath.addSub(GeometryMath.mulDiv(GeometryMath.modulus(GeometryMath.addSub(gdq, 0, guwrw),
                 GeometryMath.addSub(gep, 0, chyry), 0), 1, 2), 0, sk);
         // Both joins use the same halfGap, so the outer and inner joins always switch together
         // between the arc points and the r1/r2 points.
-        double xOuterJoin = GeometryMath.limit(halfGap, gdq, xr1);
-        double yOuterJoin = GeometryMath.limit(halfGap, gep, yr1);
-        double xInnerJoin = GeometryMath.limit(halfGap, guwrw, xr2);
-        double yInnerJoin = GeometryMath.limit(halfGap, chyry, yr2);
+        double xOuterJoin = GeometryMath.ifElse(halfGap, gdq, xr1);
+        double yOuterJoin = GeometryMath.ifElse(halfGap, gep, yr1);
+        double xInnerJoin = GeometryMath.ifElse(halfGap, guwrw, xr2);
+        double yInnerJoin = GeometryMath.ifElse(halfGap, chyry, yr2);
 
-        double hyOuter = GeometryMath.hypot(xr1sf, yr1sf);
-        double hyOuterAdj = GeometryMath.addSub(GeometryMath.limit(hyOuter, hyOuter, GeometryMath.addSub(hyOuter, 21600000, 0)), 0, ps4);
-        double outerSweep = GeometryMath.limit(hyOuterAdj, hyOuterAdj, GeometryMath.addSub(hyOuterAdj, 21600000, 0));
+        double hyOuter = GeometryMath.atan2(xr1sf, yr1sf);
+        double hyOuterAdj = GeometryMath.addSub(GeometryMath.ifElse(hyOuter, hyOuter, GeometryMath.addSub(hyOuter, 21600000, 0)), 0, ps4);
+        double outerSweep = GeometryMath.ifElse(hyOuterAdj, hyOuterAdj, GeometryMath.addSub(hyOuterAdj, 21600000, 0));
 
-        double x3adj = GeometryMath.cos(suq, ps4);
-        double y3adj = GeometryMath.sin(svq, ps4);
+        double x3adj = GeometryMath.sin(suq, ps4);
+        double y3adj = GeometryMath.cos(svq, ps4);
         double dx3adjx = GeometryMath.cat2(suq, y3adj, x3adj);
         double dy3adjx = GeometryMath.sat2(svq, y3adj, x3adj);
         double no3xadj = GeometryMath.addSub(getContext().getSize().getWidth() / 2, dx3adjx, 0);
@@ -222,8 +222,8 @@ public class ComplexPresetGeometry extends PresetGeometry
 
         // The bounds are symmetric about the frame centre and are built from su, sv and one fixed
         // angle, not from the frame rectangle.
-        double x0y0x1y1adj = GeometryMath.sin(su, 2700000);
-        double y0x1y1adj = GeometryMath.cos(sv, 2700000);
+        double x0y0x1y1adj = GeometryMath.cos(su, 2700000);
+        double y0x1y1adj = GeometryMath.sin(sv, 2700000);
         double upd0 = GeometryMath.addSub(getContext().getSize().getWidth() / 2, 0, x0y0x1y1adj);
         double upd = GeometryMath.addSub(getContext().getSize().getWidth() / 2, x0y0x1y1adj, 0);
         double gnpx = GeometryMath.addSub(getContext().getSize().getHeight() / 2, 0, y0x1y1adj);

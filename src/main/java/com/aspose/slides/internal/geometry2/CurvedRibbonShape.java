@@ -35,7 +35,7 @@ public class CurvedRibbonShape extends PresetGeometry {
         double y3 = GeometryMath.mulDiv(getOwner().getExtents().getLeft(), adj1, 100000);
         double y4 = GeometryMath.addSub(getOwner().getExtents().getLeft(), 0, y3);
         double y5 = GeometryMath.addSub(0, y3, 0);
-        double y6 = GeometryMath.mulDiv(y5, getOwner().getExtents().getLeft(), 2);
+        double y6 = GeometryMath.addDiv(y5, getOwner().getExtents().getLeft(), 2);
         double y7 = GeometryMath.mulDiv(getOwner().getExtents().getLeft(), adj1, 400000);
         double y8 = GeometryMath.addSub(getOwner().getExtents().getLeft(), 0, y7);
         double y9 = GeometryMath.addSub(y2, 0, y7);

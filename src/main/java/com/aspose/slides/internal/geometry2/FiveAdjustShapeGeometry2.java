@@ -59,11 +59,11 @@ public class FiveAdjustShapeGeometry2 extends PresetGeometry {
 										GeometryFormulas.addSubtract(endDySquared, 0.0d, innerRadiusSquared), endDxSquared),
 										1.0d, endDySquared))),
 						GeometryFormulas.multiplyDivide(GeometryFormulas.multiplyDivide(endDxDiff, 1.0d, endDx), 1.0d, endDy)));
-		double endAngleDelta = GeometryFormulas.addSubtract(GeometryFormulas.select(endAngleRaw, endAngleRaw,
+		double endAngleDelta = GeometryFormulas.addSubtract(GeometryFormulas.ifElse(endAngleRaw, endAngleRaw,
 				GeometryFormulas.addSubtract(endAngleRaw, 21600000.0d, 0.0d)), 0.0d, adj3);
-		double sweepAngle = GeometryFormulas.select(endAngleDelta, endAngleDelta,
+		double sweepAngle = GeometryFormulas.ifElse(endAngleDelta, endAngleDelta,
 				GeometryFormulas.addSubtract(endAngleDelta, 21600000.0d, 0.0d));
-		double maxAdj2 = MathUtil.abs(GeometryFormulas.select(GeometryFormulas.addSubtract(sweepAngle, 0.0d, 10800000.0d),
+		double maxAdj2 = MathUtil.abs(GeometryFormulas.ifElse(GeometryFormulas.addSubtract(sweepAngle, 0.0d, 10800000.0d),
 				GeometryFormulas.addSubtract(sweepAngle, 0.0d, 21600000.0d), sweepAngle));
 		// maxAdj2 is built from adj3 and the radii, so adj2 can only be pinned after all of them.
 		double adj2 = GeometryFormulas.pin(0.0d, getAdjustValues().getValue("adj2"), maxAdj2);
@@ -107,7 +107,7 @@ public class FiveAdjustShapeGeometry2 extends PresetGeometry {
 		double outerRoot = MathUtil.sqrt(MathUtil.max(GeometryFormulas.addSubtract(GeometryFormulas.multiplyDivide(outerRadiusSquared,
 				outerDistSquared, 1.0d), 0.0d, GeometryFormulas.multiplyDivide(outerCross, outerCross, 1.0d)), 0.0d));
 		// Picks the sign of the root term in x from the direction of the line's dy.
-		double outerSign = GeometryFormulas.select(GeometryFormulas.multiplyDivide(outerDy, -1.0d, 1.0d), -1.0d, 1.0d);
+		double outerSign = GeometryFormulas.ifElse(GeometryFormulas.multiplyDivide(outerDy, -1.0d, 1.0d), -1.0d, 1.0d);
 		double outerRootX = GeometryFormulas.multiplyDivide(GeometryFormulas.multiplyDivide(outerSign, outerDx, 1.0d), outerRoot, 1.0d);
 		double outerCrossDy = GeometryFormulas.multiplyDivide(outerCross, outerDy, 1.0d);
 		double outerSolX1 = GeometryFormulas.choose(outerCrossDy, outerRootX, outerDistSquared);
@@ -124,8 +124,8 @@ public class FiveAdjustShapeGeometry2 extends PresetGeometry {
 		double outerDistDiff = GeometryFormulas.addSubtract(GeometryFormulas.modulus(outerDx2, outerDy2, 0.0d), 0.0d, outerDist1);
 		// Two points satisfy the intersection. The one kept is chosen by comparing their distances
 		// from a head base point.
-		double outerHitX = GeometryFormulas.select(outerDistDiff, outerSolX1, outerSolX2);
-		double outerHitY = GeometryFormulas.select(outerDistDiff, outerSolY1, outerSolY2);
+		double outerHitX = GeometryFormulas.ifElse(outerDistDiff, outerSolX1, outerSolX2);
+		double outerHitY = GeometryFormulas.ifElse(outerDistDiff, outerSolY1, outerSolY2);
 		double outerScaledX = GeometryFormulas.multiplyDivide(outerHitX, outerRadiusX, outerRadius);
 		double outerScaledY = GeometryFormulas.multiplyDivide(outerHitY, outerRadiusY, outerRadius);
 		double outerHitPointX = GeometryFormulas.addSubtract(getBounds().getSize().getWidth() / 2.0d, outerScaledX, 0.0d);
@@ -159,8 +159,8 @@ public class FiveAdjustShapeGeometry2 extends PresetGeometry {
 		double innerDy2 = GeometryFormulas.addSubtract(innerY1, 0.0d, innerSolY2);
 		double innerDist1 = GeometryFormulas.modulus(innerDx1, innerDy1, 0.0d);
 		double innerDistDiff = GeometryFormulas.addSubtract(GeometryFormulas.modulus(innerDx2, innerDy2, 0.0d), 0.0d, innerDist1);
-		double innerHitX = GeometryFormulas.select(innerDistDiff, innerSolX1, innerSolX2);
-		double innerHitY = GeometryFormulas.select(innerDistDiff, innerSolY1, innerSolY2);
+		double innerHitX = GeometryFormulas.ifElse(innerDistDiff, innerSolX1, innerSolX2);
+		double innerHitY = GeometryFormulas.ifElse(innerDistDiff, innerSolY1, innerSolY2);
 		double innerScaledX = GeometryFormulas.multiplyDivide(innerHitX, innerRadiusX, innerRadius);
 		double innerScaledY = GeometryFormulas.multiplyDivide(innerHitY, innerRadiusY, innerRadius);
 		double innerHitPointX = GeometryFormulas.addSubtract(getBounds().getSize().getWidth() / 2.0d, innerScaledX, 0.0d);
@@ -191,35 +191,35 @@ public class FiveAdjustShapeGeometry2 extends PresetGeometry {
 		double headClearance = GeometryFormulas.addSubtract(GeometryFormulas.multiplyDivide(GeometryFormulas.modulus(
 				GeometryFormulas.addSubtract(outerHitPointX, 0.0d, innerHitPointX),
 				GeometryFormulas.addSubtract(outerHitPointY, 0.0d, innerHitPointY), 0.0d), 1.0d, 2.0d), 0.0d, arrowWidth);
-		double headOuterPointX = GeometryFormulas.select(headClearance, outerHitPointX, headOuterX);
-		double headOuterPointY = GeometryFormulas.select(headClearance, outerHitPointY, headOuterY);
-		double headInnerPointX = GeometryFormulas.select(headClearance, innerHitPointX, headInnerX);
-		double headInnerPointY = GeometryFormulas.select(headClearance, innerHitPointY, headInnerY);
+		double headOuterPointX = GeometryFormulas.ifElse(headClearance, outerHitPointX, headOuterX);
+		double headOuterPointY = GeometryFormulas.ifElse(headClearance, outerHitPointY, headOuterY);
+		double headInnerPointX = GeometryFormulas.ifElse(headClearance, innerHitPointX, headInnerX);
+		double headInnerPointY = GeometryFormulas.ifElse(headClearance, innerHitPointY, headInnerY);
 
 		// Outer arc angles
 		double outerAngleRaw = GeometryFormulas.sumPair(outerScaledX, outerScaledY);
-		double outerAngle = GeometryFormulas.select(outerAngleRaw, outerAngleRaw,
+		double outerAngle = GeometryFormulas.ifElse(outerAngleRaw, outerAngleRaw,
 				GeometryFormulas.addSubtract(outerAngleRaw, 21600000.0d, 0.0d));
 		double outerAngleDelta = GeometryFormulas.addSubtract(outerAngle, 0.0d, adj3);
 		double outerStartDelta = GeometryFormulas.addSubtract(adj4, 0.0d,
-				GeometryFormulas.select(outerAngleDelta, outerAngleDelta, GeometryFormulas.addSubtract(outerAngleDelta, 21600000.0d, 0.0d)));
-		double outerStartAngle = GeometryFormulas.select(outerStartDelta, outerStartDelta,
+				GeometryFormulas.ifElse(outerAngleDelta, outerAngleDelta, GeometryFormulas.addSubtract(outerAngleDelta, 21600000.0d, 0.0d)));
+		double outerStartAngle = GeometryFormulas.ifElse(outerStartDelta, outerStartDelta,
 				GeometryFormulas.addSubtract(outerStartDelta, 21600000.0d, 0.0d));
 		double outerSweepDelta = GeometryFormulas.addSubtract(outerAngle, 0.0d, outerStartAngle);
-		double outerSweep = GeometryFormulas.select(outerSweepDelta, outerSweepDelta,
+		double outerSweep = GeometryFormulas.ifElse(outerSweepDelta, outerSweepDelta,
 				GeometryFormulas.addSubtract(outerSweepDelta, 21600000.0d, 0.0d));
 
 		// Inner arc angles
 		double innerAngleRaw = GeometryFormulas.sumPair(innerScaledX, innerScaledY);
-		double innerAngle = GeometryFormulas.select(innerAngleRaw, innerAngleRaw,
+		double innerAngle = GeometryFormulas.ifElse(innerAngleRaw, innerAngleRaw,
 				GeometryFormulas.addSubtract(innerAngleRaw, 21600000.0d, 0.0d));
 		double innerAngleDelta = GeometryFormulas.addSubtract(innerAngle, 0.0d, adj3);
 		double innerStartDelta = GeometryFormulas.addSubtract(adj4, 0.0d,
-				GeometryFormulas.select(innerAngleDelta, GeometryFormulas.addSubtract(innerAngleDelta, 0.0d, 21600000.0d), innerAngleDelta));
+				GeometryFormulas.ifElse(innerAngleDelta, GeometryFormulas.addSubtract(innerAngleDelta, 0.0d, 21600000.0d), innerAngleDelta));
 		double innerStartShifted = GeometryFormulas.addSubtract(innerStartDelta, 0.0d, 21600000.0d);
-		double innerStartAngle = GeometryFormulas.select(innerStartShifted, innerStartShifted, innerStartDelta);
+		double innerStartAngle = GeometryFormulas.ifElse(innerStartShifted, innerStartShifted, innerStartDelta);
 		double innerSweepDelta = GeometryFormulas.addSubtract(innerStartAngle, 0.0d, innerAngle);
-		double innerSweep = GeometryFormulas.select(innerSweepDelta,
+		double innerSweep = GeometryFormulas.ifElse(innerSweepDelta,
 				GeometryFormulas.addSubtract(innerSweepDelta, 0.0d, 21600000.0d), innerSweepDelta);
 
 		double outerStartCos = GeometryFormulas.sin(outerRadiusX, outerStartAngle);
@@ -234,10 +234,10 @@ public class FiveAdjustShapeGeometry2 extends PresetGeometry {
 		double innerStartDy = GeometryFormulas.getGeomHeight2(innerRadiusY, innerStartSin, innerStartCos);
 		double innerStartX = GeometryFormulas.addSubtract(getBounds().getSize().getWidth() / 2.0d, innerStartDx, 0.0d);
 		double innerStartY = GeometryFormulas.addSubtract(getBounds().getSize().getHeight() / 2.0d, innerStartDy, 0.0d);
-		double tailOuterX = GeometryFormulas.select(headClearance, outerStartX, startOuterX);
-		double tailOuterY = GeometryFormulas.select(headClearance, outerStartY, startOuterY);
-		double tailInnerX = GeometryFormulas.select(headClearance, innerStartX, startInnerX);
-		double tailInnerY = GeometryFormulas.select(headClearance, innerStartY, startInnerY);
+		double tailOuterX = GeometryFormulas.ifElse(headClearance, outerStartX, startOuterX);
+		double tailOuterY = GeometryFormulas.ifElse(headClearance, outerStartY, startOuterY);
+		double tailInnerX = GeometryFormulas.ifElse(headClearance, innerStartX, startInnerX);
+		double tailInnerY = GeometryFormulas.ifElse(headClearance, innerStartY, startInnerY);
 		// Results are not used
 		GeometryFormulas.addSubtract(tailAngle, 0.0d, 5400000.0d);
 		GeometryFormulas.addSubtract(arrowAngle, 5400000.0d, 0.0d);

@@ -16,10 +16,10 @@ public class FramePreset extends PresetGeometry {
                 , p22);
         double p6 = GeometryMath.addSub(getOwner().getSize().getSize() / 4d, 0d
                 , p22);
-        // Both terms take the half origin or quarter size, each combined with the same fixed
-        // 480000, so x2r grows with both dimensions.
-        double x2r = GeometryMath.hypotenuse(GeometryMath.sumOf(getOwner().getSize().getOrigin
-                ()/ 2d, 480000d), GeometryMath.differenceOf(getOwner().getSize().getSize() /
+        // x2r is the angle of the point at 480000 (8 degrees) on the ellipse with half the width
+        // and a quarter of the height as radii.
+        double x2r = GeometryMath.atan2(GeometryMath.cos(getOwner().getSize().getOrigin
+                ()/ 2d, 480000d), GeometryMath.sin(getOwner().getSize().getSize() /
                 4d, 480000d));
         // hc2 depends only on x2r, and it in turn places xr2 and yb2, the end points of the two
         // quadTo calls below.
@@ -29,21 +29,21 @@ public class FramePreset extends PresetGeometry {
         double xr2 = GeometryMath.addSub(10800000d, 0d, hc2);
         double yh2 = GeometryMath.mulDiv(getOwner().getSize().getOrigin() / 2d, 1d, 4d);
         double xw2 = GeometryMath.mulDiv(getOwner().getSize().getSize() / 4d, 1d, 4d);
-        double mid1 = GeometryMath.median(GeometryMath.sumOf(getOwner().getSize().getSize()
-                / 4d, xl2), GeometryMath.differenceOf(getOwner().getSize().getOrigin() /
+        double mid1 = GeometryMath.modulus(GeometryMath.cos(getOwner().getSize().getSize()
+                / 4d, xl2), GeometryMath.sin(getOwner().getSize().getOrigin() /
                 2d, xl2), 0d);
         // p5 is the shared base for xl4 and xr4, so changing it moves the first sub-path's start
         // point (yb3, yt3).
         double p5 = GeometryMath.mulDiv(getOwner().getSize().getOrigin() / 2d, getOwner().getSize().getSize
                 () / 4d, mid1);
-        double xl4 = GeometryMath.sumOf(p5, xl2);
-        double xr4 = GeometryMath.differenceOf(p5, xl2);
+        double xl4 = GeometryMath.cos(p5, xl2);
+        double xr4 = GeometryMath.sin(p5, xl2);
         double yb3 = GeometryMath.addSub(getOwner().getSize().getOrigin() / 2d, xl4, 0d);
         double yt3 = GeometryMath.addSub(getOwner().getSize().getSize() / 4d, xr4, 0d);
-        double yt2 = GeometryMath.mulDiv(yh2, xw2, GeometryMath.median
-                (GeometryMath.sumOf(xw2, x2r), GeometryMath.differenceOf(yh2, x2r), 0d));
-        double yb4 = GeometryMath.sumOf(yt2, x2r);
-        double yt = GeometryMath.differenceOf(yt2, x2r);
+        double yt2 = GeometryMath.mulDiv(yh2, xw2, GeometryMath.modulus
+                (GeometryMath.cos(xw2, x2r), GeometryMath.sin(yh2, x2r), 0d));
+        double yb4 = GeometryMath.cos(yt2, x2r);
+        double yt = GeometryMath.sin(yt2, x2r);
         double xl = GeometryMath.addSub(getOwner().getSize().getOrigin() / 2d
                 , yb4, 0d);
         double wr2 = GeometryMath.addSub(GeometryMath.addSub(getOwner().getSize().getSize(), 0d, xw2)

@@ -107,9 +107,12 @@ public class PathGeometry extends GeometryHost implements IGenericCloneable {
         closePath();
     }
 
-    /** An arc (radii, start and swing angle), as quadTo draws it, under the name some presets use. */
-    public void arcTo(double width_radius, double height_radius, double start_angle, double swing_angle) {
-        quadTo(width_radius, height_radius, start_angle, swing_angle);
+    /**
+     * An arc as quadTo draws it (height radius, width radius, start and swing angle), under the
+     * name some presets use.
+     */
+    public void arcTo(double height_radius, double width_radius, double start_angle, double swing_angle) {
+        quadTo(height_radius, width_radius, start_angle, swing_angle);
     }
 
     /** A cubic Bezier curve, as curveToPoints draws it, under the names some presets use. */
@@ -126,8 +129,17 @@ public class PathGeometry extends GeometryHost implements IGenericCloneable {
         curveToPoints(pts0, pts1, end_pt);
     }
 
+    /**
+     * Sets the start point of the current figure; once that figure has drawn anything, a new
+     * figure with the same size and flags is started at the point instead.
+     */
     public void moveTo(double pts_x, double pts_y) {
-        lastSegment().translate(pts_x, pts_y);
+        Path figure = lastSegment();
+        if (!figure.isEmpty()) {
+            figure = figure.createEmpty();
+            segments.addItem(figure);
+        }
+        figure.translate(pts_x, pts_y);
     }
 
     public void lineTo(double end_x, double end_y) {

@@ -22,10 +22,11 @@ public class PresetVariant35 extends PresetGeometry
 		PathGeometry path = new PathGeometry(getOwner());
 		path.addSegment(w, h, 0, false, true);
 		path.moveTo(0.0, h / 2.0);
-		path.arcTo(w / 2.0, h / 2.0, 10800000.0, 5400000.0);
-		path.arcTo(w / 2.0, h / 2.0, 16200000.0, 5400000.0);
-		path.arcTo(w / 2.0, h / 2.0, 0.0, 5400000.0);
-		path.arcTo(w / 2.0, h / 2.0, 5400000.0, 5400000.0);
+		// Arcs take the height radius first, then the width radius.
+		path.arcTo(h / 2.0, w / 2.0, 10800000.0, 5400000.0);
+		path.arcTo(h / 2.0, w / 2.0, 16200000.0, 5400000.0);
+		path.arcTo(h / 2.0, w / 2.0, 0.0, 5400000.0);
+		path.arcTo(h / 2.0, w / 2.0, 5400000.0, 5400000.0);
 		path.closePath();
 		path.setBounds(new Rectangle(w / 2.0 - idx, h / 2.0 - idy, w / 2.0 + idx, h / 2.0 + idy));
 		return path;

@@ -40,6 +40,9 @@ public class PresetGeometryTest
 		// and the box is inset by 4/24 of the frame on each side.
 		assertBox(200 * 4 / 24.0, 100 * 4 / 24.0, 200 - 200 * 4 / 24.0, 100 - 100 * 4 / 24.0,
 				PresetGeometry.create(11, FRAME).buildPath().getBounds());
+		// Block arc (41): the default band runs from 180 degrees round through the top to 0, so
+		// its box is the upper half of the frame.
+		assertBox(0, 0, 200, 50, PresetGeometry.create(41, FRAME).buildPath().getBounds());
 		// Plaque tabs (184): dx = mod(w, h) / 20.
 		double tab = Math.sqrt(200 * 200 + 100 * 100) / 20;
 		assertBox(tab, tab, 200 - tab, 100 - tab, PresetGeometry.create(184, FRAME).buildPath().getBounds());
