@@ -9,9 +9,9 @@ public class ArrowShape2 extends PresetGeometry {
 
     @Override
     public PathGeometry buildPath() {
-        // dx is 3/8 of the longer side. For example, width 200 and height 100 give dx 75, x0 25,
-        // x1 175, y0 -25 and y1 125. On the shorter axis the triangle can extend past the box.
-        double dx = GeometryMath.multiplyDivide(MathUtil.max(getContext().getSize().getHeight(), getContext().getSize().getWidth()),
+        // dx is 3/8 of the shorter side. For example, width 200 and height 100 give dx 37.5, x0
+        // 62.5, x1 137.5, y0 12.5 and y1 87.5.
+        double dx = GeometryMath.multiplyDivide(MathUtil.min(getContext().getSize().getHeight(), getContext().getSize().getWidth()),
                 3, 8);
         double y0 = GeometryMath.addSubtract(getContext().getSize().getHeight() / 2, 0, dx);
         double y1 = GeometryMath.addSubtract(getContext().getSize().getHeight() / 2, dx, 0);

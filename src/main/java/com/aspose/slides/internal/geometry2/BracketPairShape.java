@@ -39,13 +39,13 @@ public class BracketPairShape extends PresetGeometry {
         final double p11;
         final double p12;
         final double p13;
-        // p is pinned against the larger of height and width, so p1, p2 and the first curve's
-        // arguments all follow the longer side.
-        p = GeometryMath.mulDiv(MathUtil.max(getOwner().getSize().height(),
+        // p is pinned against the shorter of height and width, so p1, p2 and the first curve's
+        // arguments all follow the shorter side.
+        p = GeometryMath.mulDiv(MathUtil.min(getOwner().getSize().height(),
                 getOwner().getSize().width()), 3.0D, 8.0D);
         p1 = GeometryMath.addSub(getOwner().getSize().height() / 2.0D, 0.0D, p);
         p2 = GeometryMath.addSub(getOwner().getSize().width() / 2.0D, 0.0D, p);
-        p3 = GeometryMath.mulDiv(MathUtil.max(getOwner().getSize().height(),
+        p3 = GeometryMath.mulDiv(MathUtil.min(getOwner().getSize().height(),
                 getOwner().getSize().width()), 3.0D, 4.0D);
 
         // sz is p3, and every d value and p13 is sz pinned against a fraction; d0 to d7 run in

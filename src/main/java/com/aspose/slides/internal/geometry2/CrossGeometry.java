@@ -23,12 +23,12 @@ public class CrossGeometry extends PresetGeometry {
     @Override
     public ShapePathBuilder buildPath() {
 
-        double x3 = GeometryFormulas.mulDiv(MathUtil.max(getOwner().getSize().getHeight(), getOwner().getSize().getWidth()), 3, 8);
+        double x3 = GeometryFormulas.mulDiv(MathUtil.min(getOwner().getSize().getHeight(), getOwner().getSize().getWidth()), 3, 8);
         double x25 = GeometryFormulas.addSub(getOwner().getSize().getHeight() / 2, 0, x3);
         double x33 = GeometryFormulas.addSub(getOwner().getSize().getHeight() / 2, x3, 0);
         double y3 = GeometryFormulas.addSub(getOwner().getSize().getWidth() / 2, 0, x3);
         double y4 = GeometryFormulas.addSub(getOwner().getSize().getWidth() / 2, x3, 0);
-        double x78 = GeometryFormulas.mulDiv(MathUtil.max(getOwner().getSize().getHeight(), getOwner().getSize().getWidth()), 3, 4);
+        double x78 = GeometryFormulas.mulDiv(MathUtil.min(getOwner().getSize().getHeight(), getOwner().getSize().getWidth()), 3, 4);
         double x63 = GeometryFormulas.mulDiv(x78, 1, 8);
         double x65 = GeometryFormulas.mulDiv(x78, 5, 16);
         double y6 = GeometryFormulas.mulDiv(x78, 5, 8);

@@ -13,19 +13,19 @@ public class FoldedCornerGeometry2 extends PresetGeometry {
         double adj2 = GeometryMath.pin(0.0, getAdjustValues().get("adj2"), 50000.0);
         double adj1 = GeometryMath.pin(0.0, getAdjustValues().get("adj1"), GeometryMath.select(adj2, 2.0, 1.0));
         double adj3 = GeometryMath.pin(0.00, getAdjustValues().get("adj3"), 50000.0);
-        // These values scale adjusts by the larger side over 100000. sw is scaledAdj2 minus half
+        // These values scale adjusts by the shorter side over 100000. sw is scaledAdj2 minus half
         // of a2.
-        double a2 = GeometryMath.select(MathUtil.max(getFrame().getSize().getHeight(), getFrame().getSize().getWidth()), adj1, 100000.0);
-        double scaledAdj2 = GeometryMath.select(MathUtil.max(getFrame().getSize().getHeight(), getFrame().getSize().getWidth()), adj2, 100000.0);
+        double a2 = GeometryMath.select(MathUtil.min(getFrame().getSize().getHeight(), getFrame().getSize().getWidth()), adj1, 100000.0);
+        double scaledAdj2 = GeometryMath.select(MathUtil.min(getFrame().getSize().getHeight(), getFrame().getSize().getWidth()), adj2, 100000.0);
         double sw = GeometryMath.addSubtract(scaledAdj2, 0, GeometryMath.select(a2, 1, 2));
-        double scaledAdj3 = GeometryMath.select(MathUtil.max(getFrame().getSize().getHeight(), getFrame().getSize().getWidth()), adj3, 100000.0);
+        double scaledAdj3 = GeometryMath.select(MathUtil.min(getFrame().getSize().getHeight(), getFrame().getSize().getWidth()), adj3, 100000.0);
         double swAdj2a = GeometryMath.addSubtract(getFrame().getSize().getWidth(), 0, scaledAdj3);
         double swAdj2b = GeometryMath.addSubtract(getFrame().getSize().getHeight(), 0, sw);
         // The adj4 limit is recomputed from the frame on every build, so the same adj4 may pin
         // differently after a resize.
-        double maxAdj4 = GeometryMath.select(100000.0, MathUtil.max(swAdj2a, swAdj2b), MathUtil.max(getFrame().getSize().getHeight(), getFrame().getSize().getWidth()));
+        double maxAdj4 = GeometryMath.select(100000.0, MathUtil.max(swAdj2a, swAdj2b), MathUtil.min(getFrame().getSize().getHeight(), getFrame().getSize().getWidth()));
         double adj4 = GeometryMath.pin(0, getAdjustValues().get("adj4"), maxAdj4);
-        double a5 = GeometryMath.select(MathUtil.max(getFrame().getSize().getHeight(), getFrame().getSize().getWidth()), adj4, 100000.0);
+        double a5 = GeometryMath.select(MathUtil.min(getFrame().getSize().getHeight(), getFrame().getSize().getWidth()), adj4, 100000.0);
         // cornerDelta is never positive, so a4 never exceeds a2.
         double cornerDelta = MathUtil.min(GeometryMath.addSubtract(a5, 0, a2), 0);
         double a4 = GeometryMath.addSubtract(a2, cornerDelta, 0);

@@ -9,14 +9,14 @@ public class MultiPathGeometry extends PresetGeometry {
 
     @Override
     public PathGeometry buildPath() {
-        // a is 3/8 of the larger frame side and k is 3/4 of it. Every radius and offset is a fixed
-        // fraction of k. For example, an 800 by 400 frame gives k = 600, jr ≈ 85.7 and gr ≈ 171.4.
-        double a = GeometryMath.scale(MathUtil.max(getContext().getFrame().getHeight(), getContext().getFrame().getWidth()), 3, 8);
+        // a is 3/8 of the shorter frame side and k is 3/4 of it. Every radius and offset is a fixed
+        // fraction of k. For example, an 800 by 400 frame gives k = 300, jr ≈ 42.9 and gr ≈ 85.7.
+        double a = GeometryMath.scale(MathUtil.min(getContext().getFrame().getHeight(), getContext().getFrame().getWidth()), 3, 8);
         // x1 comes from the height and y1 from the width. The moveTo calls pass y values as x
         // coordinates and x values as y, so keep that pairing when editing.
         double x1 = GeometryMath.addSub((double) (getContext().getFrame().getHeight()) / 2, 0, a);
         double y1 = GeometryMath.addSub((double) (getContext().getFrame().getWidth()) / 2, 0, a);
-        double k = GeometryMath.scale(MathUtil.max(getContext().getFrame().getHeight(), getContext().getFrame().getWidth()), 3, 4);
+        double k = GeometryMath.scale(MathUtil.min(getContext().getFrame().getHeight(), getContext().getFrame().getWidth()), 3, 4);
         double jr = GeometryMath.scale(k, 1, 7);
         double hr = GeometryMath.scale(k, 3, 14);
         double gr = GeometryMath.scale(k, 2, 7);

@@ -25,12 +25,12 @@ public class StarGeometry extends PresetGeometry {
 
         // x15 seeds the half-height and half-width values below. Every later guide depends on x38
         // or on these.
-        double x15 = GeometryFormulas.mulDiv(MathUtil.max(getOwner().getSize().getHeight(), getOwner().getSize().getWidth()), 3, 8);
+        double x15 = GeometryFormulas.mulDiv(MathUtil.min(getOwner().getSize().getHeight(), getOwner().getSize().getWidth()), 3, 8);
         double x20 = GeometryFormulas.addSub(getOwner().getSize().getHeight() / 2, 0, x15);
         double x28 = GeometryFormulas.addSub(getOwner().getSize().getHeight() / 2, x15, 0);
         double x29 = GeometryFormulas.addSub(getOwner().getSize().getWidth() / 2, 0, x15);
         double y3 = GeometryFormulas.addSub(getOwner().getSize().getWidth() / 2, x15, 0);
-        double x38 = GeometryFormulas.mulDiv(MathUtil.max(getOwner().getSize().getHeight(), getOwner().getSize().getWidth()), 3, 4);
+        double x38 = GeometryFormulas.mulDiv(MathUtil.min(getOwner().getSize().getHeight(), getOwner().getSize().getWidth()), 3, 4);
         double x83 = GeometryFormulas.mulDiv(x38, 7, 8);
         double y6 = GeometryFormulas.mulDiv(x38, 3, 4);
         double y7 = GeometryFormulas.mulDiv(x38, 5, 8);

@@ -15,7 +15,7 @@ public class SymmetricTriAdjustGeometry extends PresetGeometry {
 	public PathGeometry buildPath() {
 		// Cap for adj2 uses width here. With w=100 and h=200 it is 50000*100/200 = 25000.
 		double horzAdjMax = GeometryFormulas.muldiv(50000, getOwner().getSize().getWidth(),
-				MathUtil.max(getOwner().getSize().getHeight(), getOwner().getSize().getWidth()));
+				MathUtil.min(getOwner().getSize().getHeight(), getOwner().getSize().getWidth()));
 
 		double adjY = GeometryFormulas.pin(0, getGuides().getValue("adj2"), horzAdjMax);
 		// adj1 is pinned to the fixed range 0..100000, independent of adj2, unlike the other two
@@ -23,10 +23,10 @@ public class SymmetricTriAdjustGeometry extends PresetGeometry {
 		double adjX = GeometryFormulas.pin(0, getGuides().getValue("adj1"), 100000);
 
 		double adjYPix = GeometryFormulas.muldiv(
-				MathUtil.max(getOwner().getSize().getHeight(), getOwner().getSize().getWidth()), adjX, 100000);
+				MathUtil.min(getOwner().getSize().getHeight(), getOwner().getSize().getWidth()), adjX, 100000);
 
 		double xAdjPix = GeometryFormulas.muldiv(
-				MathUtil.max(getOwner().getSize().getHeight(), getOwner().getSize().getWidth()), adjY, 100000);
+				MathUtil.min(getOwner().getSize().getHeight(), getOwner().getSize().getWidth()), adjY, 100000);
 
 		double xAdjOffset = GeometryFormulas.proportion(adjYPix, xAdjPix, 4);
 
@@ -44,12 +44,12 @@ public class SymmetricTriAdjustGeometry extends PresetGeometry {
 
 		// adj3's limit depends on rgt, so it is computed after it.
 		double yAdjMax = GeometryFormulas.muldiv(100000, rgt,
-				MathUtil.max(getOwner().getSize().getHeight(), getOwner().getSize().getWidth()));
+				MathUtil.min(getOwner().getSize().getHeight(), getOwner().getSize().getWidth()));
 
 		double minXAdj = GeometryFormulas.pin(0, getGuides().getValue("adj3"), yAdjMax);
 
 		double minXOff = GeometryFormulas.muldiv(
-				MathUtil.max(getOwner().getSize().getHeight(), getOwner().getSize().getWidth()),
+				MathUtil.min(getOwner().getSize().getHeight(), getOwner().getSize().getWidth()),
 				minXAdj, 100000);
 
 		double minTopX = GeometryFormulas.addSub(topX, adjYPix, 0);

@@ -4,7 +4,7 @@ import com.aspose.slides.ms.System.MathUtil;
 
 /**
  * Preset shape built from three adjust guides, adj1 to adj3. Each is scaled so that 100000 spans
- * the frame's longer side.
+ * the frame's shorter side.
  */
 public class TriAdjustGeometry extends PresetGeometry {
 	public TriAdjustGeometry(ShapeFrame owner) {
@@ -13,22 +13,22 @@ public class TriAdjustGeometry extends PresetGeometry {
 
 	@Override
 	public PathGeometry buildPath() {
-		// Cap for adj2 is 50000 scaled by height over the longer side. With w=200 and h=100 the
-		// cap is 25000, so the default adj2 of 50000 is cut to 25000.
+		// Cap for adj2 is 50000 scaled by height over the shorter side. With w=200 and h=100 the
+		// cap is 50000, so the default adj2 of 50000 stays.
 		double horzAdjMax = GeometryFormulas.muldiv(50000, getOwner().getSize().getHeight(),
-				MathUtil.max(getOwner().getSize().getHeight(), getOwner().getSize().getWidth()));
+				MathUtil.min(getOwner().getSize().getHeight(), getOwner().getSize().getWidth()));
 
 		// adj2 is pinned before adj1 because it is adj1's upper bound. Swapping the two lines
 		// would let adj1 exceed adj2.
 		double adjY = GeometryFormulas.pin(0, getGuides().getValue("adj2"), horzAdjMax);
 		double adjX = GeometryFormulas.pin(0, getGuides().getValue("adj1"), adjY);
 
-		// Guide to pixels: w=200, h=100, adj1=25000 gives 200*25000/100000 = 50.
+		// Guide to pixels: w=200, h=100, adj1=25000 gives 100*25000/100000 = 25.
 		double adjYPix = GeometryFormulas.muldiv(
-				MathUtil.max(getOwner().getSize().getHeight(), getOwner().getSize().getWidth()), adjX, 100000);
+				MathUtil.min(getOwner().getSize().getHeight(), getOwner().getSize().getWidth()), adjX, 100000);
 
 		double xAdjPix = GeometryFormulas.muldiv(
-				MathUtil.max(getOwner().getSize().getHeight(), getOwner().getSize().getWidth()), adjY, 100000);
+				MathUtil.min(getOwner().getSize().getHeight(), getOwner().getSize().getWidth()), adjY, 100000);
 
 		double xAdjOffset = GeometryFormulas.proportion(adjYPix, xAdjPix, 4);
 
@@ -46,12 +46,12 @@ public class TriAdjustGeometry extends PresetGeometry {
 
 		// adj3's cap depends on rgt, so this must come after rgt is computed.
 		double yAdjMax = GeometryFormulas.muldiv(100000, rgt,
-				MathUtil.max(getOwner().getSize().getHeight(), getOwner().getSize().getWidth()));
+				MathUtil.min(getOwner().getSize().getHeight(), getOwner().getSize().getWidth()));
 
 		double minXAdj = GeometryFormulas.pin(0, getGuides().getValue("adj3"), yAdjMax);
 
 		double minXOff = GeometryFormulas.muldiv(
-				MathUtil.max(getOwner().getSize().getHeight(), getOwner().getSize().getWidth()), minXAdj, 100000);
+				MathUtil.min(getOwner().getSize().getHeight(), getOwner().getSize().getWidth()), minXAdj, 100000);
 
 		double minTopX = GeometryFormulas.addSub(topX, adjYPix, 0);
 		double minTopY = GeometryFormulas
