@@ -17,7 +17,7 @@ public class DefaultTempFileInfo implements TempFileInfo {
     private final String fullPath;
 
     public DefaultTempFileInfo() {
-        tempNameSeed = GeometryContainer.getInstance().toFormatted("N");
+        tempNameSeed = GeometryContainer.newGuid().toString("N");
         rootPath = PathNormalizer.getTempPath();
         fullPath = PathNormalizer.combine(getRootPath(), formatPrefix(tempNameSeed));
     }
@@ -26,7 +26,7 @@ public class DefaultTempFileInfo implements TempFileInfo {
      * The root must be non-null and must already exist; it is used as given, not normalized.
      */
     public DefaultTempFileInfo(String rootPath) {
-        tempNameSeed = GeometryContainer.getInstance().toFormatted("N");
+        tempNameSeed = GeometryContainer.newGuid().toString("N");
 
         if (rootPath == null) {
             throw new ArgumentNullException("rootPath");

@@ -110,7 +110,7 @@ public final class TempFileService implements TempFileProvider {
     @Override
     public final String getNextTempFilePath() {
         // The name is made outside the lock; only the initialized check and the path join need it.
-        String tempName = GeometryContainer.getInstance().toFormatted("N");
+        String tempName = GeometryContainer.newGuid().toString("N");
 
         synchronized (lock) {
             if (!initialized) {

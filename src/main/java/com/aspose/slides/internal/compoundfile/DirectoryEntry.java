@@ -137,7 +137,7 @@ public class DirectoryEntry {
         writer.writeUInt32(leftSiblingId & 0xFFFFFFFFL);
         writer.writeUInt32(rightSiblingId & 0xFFFFFFFFL);
         writer.writeUInt32(childId & 0xFFFFFFFFL);
-        writer.writeBytes(clsid.toBytes());
+        writer.writeBytes(clsid.toByteArray());
         writer.writeUInt32(stateBits & 0xFFFFFFFFL);
         writer.writeInt64(createdTime);
         writer.writeInt64(modifiedTime);

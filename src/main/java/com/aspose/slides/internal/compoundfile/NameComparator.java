@@ -19,7 +19,7 @@ public class NameComparator implements Comparator {
     // Shorter names sort first; equal lengths compare case-insensitively.
     public final int compareNames(String a, String b) {
         int i = Int32Helper.compare(a.length(), b.length());
-        return i == 0 ? StringUtil.compare(StringUtil.toUpperCase(a), StringUtil.toUpperCase(b)) : i;
+        return i == 0 ? StringUtil.compare(StringUtil.toUpper(a), StringUtil.toUpper(b)) : i;
     }
 
 }

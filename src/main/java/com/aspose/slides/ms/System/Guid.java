@@ -12,7 +12,7 @@ import java.util.UUID;
  * "B" the same in braces, "P" in parentheses; lower-case hex. As bytes, the first three groups
  * are written least significant byte first (4, 2 and 2 bytes), the last 8 bytes as they read.
  */
-public final class Guid extends Struct
+public class Guid extends Struct
 {
     public static final Guid Empty = new Guid();
     public static final Guid EMPTY = Empty;
