@@ -30,6 +30,15 @@ public class CultureHelper implements FormatProvider
     }
 
     /**
+     * The culture of a name such as "en-NZ" (letter case does not matter).
+     */
+    public CultureHelper(String name)
+    {
+        this(Locale.forLanguageTag(name), Locale.forLanguageTag(name).toLanguageTag(),
+            NumberFormatInfo.fromLocale(Locale.forLanguageTag(name)), DateTimeFormatInfo.fromLocale(Locale.forLanguageTag(name)));
+    }
+
+    /**
      * Writing-system facts of a culture.
      */
     public static final class TextInfo

@@ -131,6 +131,27 @@ public class Int32Helper
         }
     }
 
+    /**
+     * Parses s under number styles with a provider's signs into result[0]; false (and 0) when it
+     * is not an Int32 so written.
+     */
+    public static boolean tryParse(String s, int style, FormatProvider provider, int[] result)
+    {
+        result[0] = 0;
+        if (s == null)
+            return false;
+        try
+        {
+            result[0] = parse(s, style, provider);
+            return true;
+        }
+        catch (FormatException | OverflowException e)
+        {
+            result[0] = 0;
+            return false;
+        }
+    }
+
     public static boolean tryParseInt(String s, int[] result) { return tryParse(s, result); }
     public static boolean tryParseSegment(String s, int[] result) { return tryParse(s, result); }
 
