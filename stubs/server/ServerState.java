@@ -507,6 +507,14 @@ public class ServerState {
 		return true;
 	}
 
+	/** The approvals (approval/*): approval_id -> record; made when first asked for. */
+	synchronized JSONObject approvals() {
+		if (!state.containsKey("approvals")) {
+			state.put("approvals", new JSONObject(true));
+		}
+		return table("approvals");
+	}
+
 	String randomSecret() {
 		String alphabet = "ABCDEFGHIJKLMNOPQRSTUVWXYZ234567";
 		StringBuilder sb = new StringBuilder();
@@ -514,5 +522,200 @@ public class ServerState {
 			sb.append(alphabet.charAt(random.nextInt(32)));
 		}
 		return sb.toString();
+	}
+
+	// ---- versions ----
+
+	/** The versions of every file by neid (kept in state.json; old contents under versions/). */
+	private JSONObject versionTable() {
+		if (!state.containsKey("versions")) {
+			state.put("versions", new JSONObject());
+		}
+		return state.getJSONObject("versions");
+	}
+
+	/**
+	 * The versions of one file, oldest first (the app shows them newest first). The first look
+	 * records the file as it is as version v1; content found changed later (its hash differs from
+	 * the last version's) becomes the next version. Each version's bytes are kept for a restore.
+	 */
+	public synchronized JSONArray revisions(String nsid, String path, User user) throws IOException {
+		File f = fileOf(nsid, path);
+		if (!f.isFile()) {
+			throw new IllegalArgumentException("not a file: " + path);
+		}
+		String neid = String.valueOf(neidOf(nsid, path));
+		JSONArray list = versionTable().getJSONArray(neid);
+		if (list == null) {
+			list = new JSONArray();
+			versionTable().put(neid, list);
+		}
+		if (list.isEmpty() || !md5(f).equals(list.getJSONObject(list.size() - 1).getString("hash"))) {
+			addRevision(list, neid, f, normalize(path), list.isEmpty() ? "create" : "update", user);
+			save();
+		}
+		return list;
+	}
+
+	private void addRevision(JSONArray list, String neid, File f, String path, String op, User user) throws IOException {
+		String rev = Long.toHexString(nextId());
+		File copy = new File(dataDir, "versions/" + neid + "/" + rev);
+		copy.getParentFile().mkdirs();
+		Files.copy(f.toPath(), copy.toPath(), StandardCopyOption.REPLACE_EXISTING);
+		JSONObject v = new JSONObject(true);
+		v.put("rev", rev);
+		v.put("version", "v" + (list.size() + 1));
+		v.put("bytes", f.length());
+		v.put("hash", md5(f));
+		v.put("modified", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(new Date(f.lastModified())));
+		v.put("path", path);
+		v.put("root", "databox");
+		v.put("user", user.userName);
+		v.put("op", op);
+		v.put("is_deleted", false);
+		v.put("milestone", 0);
+		v.put("milestone_desc", "");
+		v.put("isvirus", false);
+		v.put("protection_status", "");
+		list.add(v);
+	}
+
+	private JSONObject revisionOf(String neid, String rev) {
+		JSONArray list = versionTable().getJSONArray(neid);
+		for (int i = 0; list != null && i < list.size(); i++) {
+			if (rev.equals(list.getJSONObject(i).getString("rev"))) {
+				return list.getJSONObject(i);
+			}
+		}
+		return null;
+	}
+
+	/** Marks a version as a milestone with its description; an empty description clears it. */
+	public synchronized boolean markRevision(long neid, String rev, String description) throws IOException {
+		JSONObject v = revisionOf(String.valueOf(neid), rev);
+		if (v == null) {
+			return false;
+		}
+		v.put("milestone", description.isEmpty() ? 0 : 1);
+		v.put("milestone_desc", description);
+		save();
+		return true;
+	}
+
+	/** Puts a version's content back as the file's content, recorded as a new "restore" version. */
+	public synchronized boolean restoreRevision(String nsid, String path, String rev, User user) throws IOException {
+		String neid = String.valueOf(neidOf(nsid, path));
+		revisions(nsid, path, user);
+		if (revisionOf(neid, rev) == null) {
+			return false;
+		}
+		File f = fileOf(nsid, path);
+		Files.copy(new File(dataDir, "versions/" + neid + "/" + rev).toPath(), f.toPath(), StandardCopyOption.REPLACE_EXISTING);
+		addRevision(versionTable().getJSONArray(neid), neid, f, normalize(path), "restore", user);
+		save();
+		return true;
+	}
+
+	// ---- comments ----
+
+	private JSONArray commentList() {
+		if (!state.containsKey("comments")) {
+			state.put("comments", new JSONArray());
+		}
+		return state.getJSONArray("comments");
+	}
+
+	/** The colour a user's avatar is drawn in: one of a few, the same for a user every time. */
+	static String profileColor(String userId) {
+		String[] palette = {"#1E88E5", "#43A047", "#FB8C00", "#8E24AA", "#E53935"};
+		return palette[Math.abs(userId.hashCode()) % palette.length];
+	}
+
+	/** A stored comment as the app's comment lists read it (creatorInfo from the users file). */
+	private JSONObject commentView(JSONObject stored) {
+		JSONObject v = new JSONObject(true);
+		v.putAll(stored);
+		User author = userById(stored.getString("uid"));
+		JSONObject creator = new JSONObject(true);
+		creator.put("uid", stored.getString("uid"));
+		creator.put("user_name", author == null ? "" : author.userName);
+		creator.put("email", author == null ? "" : author.email);
+		creator.put("profile_color", profileColor(stored.getString("uid")));
+		creator.put("status", 1);
+		v.put("creatorInfo", creator);
+		v.put("a_list", stored.getJSONArray("list"));
+		int replies = 0;
+		for (Object o : commentList()) {
+			if (((JSONObject) o).getLongValue("reply_id") == stored.getLongValue("id")) {
+				replies++;
+			}
+		}
+		v.put("replyNum", replies);
+		return v;
+	}
+
+	/**
+	 * One page of the comments on a file (parent 0) or of the replies to comment parent, newest
+	 * first: {total, size, comments, isManaged}.
+	 */
+	public synchronized JSONObject comments(long neid, long parent, int offset, int limit) {
+		List<JSONObject> all = new ArrayList<>();
+		for (Object o : commentList()) {
+			JSONObject stored = (JSONObject) o;
+			if (stored.getLongValue("neid") == neid && stored.getLongValue("reply_id") == parent) {
+				all.add(0, stored);
+			}
+		}
+		JSONArray page = new JSONArray();
+		for (int i = Math.max(0, offset); i < all.size() && page.size() < limit; i++) {
+			page.add(commentView(all.get(i)));
+		}
+		JSONObject answer = new JSONObject(true);
+		answer.put("total", all.size());
+		answer.put("size", page.size());
+		answer.put("comments", page);
+		answer.put("isManaged", false);
+		return answer;
+	}
+
+	/** Stores a comment (replyTo 0) or a reply; mentioned is the comma-separated user ids. */
+	public synchronized JSONObject addComment(long neid, long replyTo, String replyName, String content, String mentioned, User author) throws IOException {
+		JSONObject stored = new JSONObject(true);
+		stored.put("id", nextId());
+		stored.put("neid", neid);
+		stored.put("reply_id", replyTo);
+		stored.put("reply_name", replyName);
+		stored.put("ctime", System.currentTimeMillis());
+		stored.put("content", content);
+		JSONArray list = new JSONArray();
+		for (String id : mentioned.split(",")) {
+			if (id.trim().matches("\\d+")) {
+				list.add(Integer.parseInt(id.trim()));
+			}
+		}
+		stored.put("list", list);
+		stored.put("uid", author.userId);
+		commentList().add(stored);
+		save();
+		JSONObject answer = new JSONObject(true);
+		answer.put("id", stored.getLongValue("id"));
+		answer.put("reply_name", replyName);
+		return answer;
+	}
+
+	/** Deletes the author's own comment and its replies; false when it is someone else's or gone. */
+	public synchronized boolean deleteComment(long id, User user) throws IOException {
+		JSONObject found = null;
+		for (Object o : commentList()) {
+			if (((JSONObject) o).getLongValue("id") == id) {
+				found = (JSONObject) o;
+			}
+		}
+		if (found == null || !user.userId.equals(found.getString("uid"))) {
+			return false;
+		}
+		commentList().removeIf(o -> ((JSONObject) o).getLongValue("id") == id || ((JSONObject) o).getLongValue("reply_id") == id);
+		save();
+		return true;
 	}
 }

@@ -3,7 +3,7 @@ package com.aspose.slides.internal.geometry2;
 /**
  * Preset geometry: a straight top edge, one curve segment and a straight edge back to the bottom left.
  */
-public class ChordShape extends PresetShapeBase {
+public class ChordShape extends PresetGeometry {
     public ChordShape(ShapeContext context) { super(context); }
 
     @Override
@@ -21,11 +21,11 @@ public class ChordShape extends PresetShapeBase {
         final double p2;
         // rx and ry come from half the owner size and the constant 2.7E6; rx feeds only p, and ry
         // feeds p1 and p2.
-        rx = GeometryMath.min(getOwner().getSize().width() / 2.0D, 2.7E6D);
+        rx = GeometryMath.cos(getOwner().getSize().width() / 2.0D, 2.7E6D);
         ry = GeometryMath.limit(getOwner().getSize().height() / 2.0D, 2.7E6D);
-        p = GeometryMath.clamp(getOwner().getSize().width() / 2.0D, rx, 0.0D);
-        p1 = GeometryMath.clamp(getOwner().getSize().height() / 2.0D, 0.0D, ry);
-        p2 = GeometryMath.clamp(getOwner().getSize().height() / 2.0D, ry, 0.0D);
+        p = GeometryMath.addSub(getOwner().getSize().width() / 2.0D, rx, 0.0D);
+        p1 = GeometryMath.addSub(getOwner().getSize().height() / 2.0D, 0.0D, ry);
+        p2 = GeometryMath.addSub(getOwner().getSize().height() / 2.0D, ry, 0.0D);
 
         final PathGeometry g = new PathGeometry(getOwner());
 

@@ -15,12 +15,12 @@ public class FrameGeometry2 extends PresetGeometry {
     public PathGeometry buildPath() {
         // The upper pin limit is derived from the owner's bounds, so the same "adj" can end up
         // clamped differently for shapes of different sizes.
-        double a = GeometryMath.pin(0, (getAdjustValues().getValue("adj")), GeometryMath.addSubtract(50000, getOwner().getBounds().getSize(),
+        double a = GeometryMath.pin(0, (getAdjustValues().getValue("adj")), GeometryMath.mulDiv(50000, getOwner().getBounds().getSize(),
                 MathUtil.max(getOwner().getBounds().getSize(), getOwner().getBounds().getOrigin())));
-        double y2 = GeometryMath.addSubtract(MathUtil.max(getOwner().getBounds().getSize(), getOwner().getBounds().getOrigin()), a, 100000);
+        double y2 = GeometryMath.mulDiv(MathUtil.max(getOwner().getBounds().getSize(), getOwner().getBounds().getOrigin()), a, 100000);
         double y3 = GeometryMath.subtractAdd(getOwner().getBounds().getSize(), 0, y2);
-        double x1 = GeometryMath.min(getOwner().getBounds().getOrigin(), 2700000);
-        double x2 = GeometryMath.max(y2, 2700000);
+        double x1 = GeometryMath.cos(getOwner().getBounds().getOrigin(), 2700000);
+        double x2 = GeometryMath.sin(y2, 2700000);
         double x4 = GeometryMath.subtractAdd(0, x1, 0);
         double y5 = GeometryMath.subtractAdd(y2, 0, x2);
         double y6 = GeometryMath.subtractAdd(getOwner().getBounds().getSize(), x2, y2);
@@ -49,7 +49,7 @@ public class FrameGeometry2 extends PresetGeometry {
      * The default of 8333 is still subject to the pin limit that depends on the bounds.
      */
     @Override
-    protected void setDefaults(final GeometryMath.GeometryGuideList guideList) {
+    protected void applyDefaults(final GeometryMath.AdjustValues guideList) {
         guideList.add("adj", 8333);
     }
 }

@@ -102,8 +102,44 @@ public class PathGeometry extends GeometryHost implements IGenericCloneable {
         lastSegment().close();
     }
 
+    /** closePath under the name some presets call it by. */
+    public void close() {
+        closePath();
+    }
+
+    /**
+     * An arc as quadTo draws it (height radius, width radius, start and swing angle), under the
+     * name some presets use.
+     */
+    public void arcTo(double height_radius, double width_radius, double start_angle, double swing_angle) {
+        quadTo(height_radius, width_radius, start_angle, swing_angle);
+    }
+
+    /** A cubic Bezier curve, as curveToPoints draws it, under the names some presets use. */
+    public void cubicToPoints(Point2D pts0, Point2D pts1, Point2D end_pt) {
+        curveToPoints(pts0, pts1, end_pt);
+    }
+
+    /** A quadratic Bezier curve, as lineToPoints draws it, under the name some presets use. */
+    public void lineTo(Point2D pts, Point2D end_pt) {
+        lineToPoints(pts, end_pt);
+    }
+
+    public void cubicTo(Point2D pts0, Point2D pts1, Point2D end_pt) {
+        curveToPoints(pts0, pts1, end_pt);
+    }
+
+    /**
+     * Sets the start point of the current figure; once that figure has drawn anything, a new
+     * figure with the same size and flags is started at the point instead.
+     */
     public void moveTo(double pts_x, double pts_y) {
-        lastSegment().translate(pts_x, pts_y);
+        Path figure = lastSegment();
+        if (!figure.isEmpty()) {
+            figure = figure.createEmpty();
+            segments.addItem(figure);
+        }
+        figure.translate(pts_x, pts_y);
     }
 
     public void lineTo(double end_x, double end_y) {

@@ -16,13 +16,13 @@ public class WaveGeometry extends PresetGeometry {
         // adj2 must be pinned first, because the upper limit that pin gets for adj1 is derived
         // from a2 and the owner's bounds.
         double a2 = GeometryMath.pin(0, (getAdjustValues().getValue("adj2")), 100000);
-        double a1 = GeometryMath.pin(0, (getAdjustValues().getValue("adj1")), GeometryMath.addSubtract(GeometryMath.addSubtract(MathUtil.max(GeometryMath.subtractAdd(100000, 0, a2), a2),
+        double a1 = GeometryMath.pin(0, (getAdjustValues().getValue("adj1")), GeometryMath.mulDiv(GeometryMath.mulDiv(MathUtil.max(GeometryMath.subtractAdd(100000, 0, a2), a2),
                 1, 2), getOwner().getBounds().getSize(), MathUtil.max(getOwner().getBounds().getSize(), getOwner().getBounds().getOrigin())));
-        double y2 = GeometryMath.addSubtract(MathUtil.max(getOwner().getBounds().getSize(), getOwner().getBounds().getOrigin()), a1, 100000);
-        double y3 = GeometryMath.subtractAdd(GeometryMath.addSubtract(getOwner().getBounds().getSize(), a2, 100000), 0, y2);
+        double y2 = GeometryMath.mulDiv(MathUtil.max(getOwner().getBounds().getSize(), getOwner().getBounds().getOrigin()), a1, 100000);
+        double y3 = GeometryMath.subtractAdd(GeometryMath.mulDiv(getOwner().getBounds().getSize(), a2, 100000), 0, y2);
         double y4 = GeometryMath.subtractAdd(getOwner().getBounds().getSize(), 0, y2);
-        double x1 = GeometryMath.min(getOwner().getBounds().getOrigin() / 2, 2700000);
-        double x2 = GeometryMath.max(y2, 2700000);
+        double x1 = GeometryMath.cos(getOwner().getBounds().getOrigin() / 2, 2700000);
+        double x2 = GeometryMath.sin(y2, 2700000);
         double x4 = GeometryMath.subtractAdd(0, x1, 0);
         double y6 = GeometryMath.subtractAdd(y2, 0, x2);
         double y7 = GeometryMath.subtractAdd(getOwner().getBounds().getSize(), x2, y2);
@@ -61,7 +61,7 @@ public class WaveGeometry extends PresetGeometry {
      * against a limit computed from adj2 and the bounds.
      */
     @Override
-    protected void setDefaults(final GeometryMath.GeometryGuideList guideList) {
+    protected void applyDefaults(final GeometryMath.AdjustValues guideList) {
         guideList.add("adj1", 8333);
         guideList.add("adj2", 50000);
     }
