@@ -1036,7 +1036,10 @@ public class ReplacementServer {
 						neids.add(String.valueOf(o));
 					}
 				} else {
-					neids.add(v);
+					// the app joins several neids with commas (AddItemToRecentListRequest)
+					for (String neid : v.split(",")) {
+						neids.add(neid.trim());
+					}
 				}
 			}
 		}

@@ -450,41 +450,6 @@ public class FileOperationHelperBase {
     }
 
     /**
-     * Queues one file for download; isOpen marks a download made to open the file (a preview
-     * task), oldVersion one of an earlier version of it (the file's rev is the version asked for).
-     */
-    public void downloadFile(FileEntity file, boolean isOpen, boolean oldVersion) {
-        TaskInfo task = newDownloadTask(file);
-        task.isOnlyPreivewTask = isOpen;
-        task.is_oldversion_download = oldVersion ? 1 : 0;
-        if (oldVersion) {
-            task.version = file.rev;
-        }
-        List<TaskInfo> tasks = new ArrayList<>();
-        tasks.add(task);
-        TransmissionManager.getInstance().startTasks(tasks);
-        Toast.makeText(activity, R.string.task_download_add_to_list, Toast.LENGTH_SHORT).show();
-    }
-
-    /** One download task for file, into the app's download folder, as downloadFiles makes them. */
-    private static TaskInfo newDownloadTask(FileEntity file) {
-        TaskInfo task = new TaskInfo();
-        task.id = file.path;
-        task.uid = ContextBase.userId;
-        task.direction = TaskInfo.Direction.D.toString();
-        task.remote_path = file.path;
-        task.local_path = PreferenceStore.getInstance().getDownloadPosition(ContextBase.userId) + "/" + file.pathType + file.path;
-        task.neid = file.neid;
-        task.nsid = file.nsid;
-        task.path_type = file.pathType;
-        task.rev = file.rev;
-        task.length = file.bytes;
-        task.isFolderTask = file.isDir ? 1 : 0;
-        task.time = System.currentTimeMillis();
-        return task;
-    }
-
-    /**
      * Asks the server for the approval rule of an operation (mask: PermissionFlags.DOWNLOAD,
      * DELETE ...) on files (approval/getApprovalResource); when it answers, the operation goes on
      * through its approval steps (callback.onApproved), else the server's message is shown.
