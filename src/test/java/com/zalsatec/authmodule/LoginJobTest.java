@@ -10,6 +10,7 @@ import android.widget.Button;
 import com.zalsatec.authmodule.controller.authReconfig.PublicBoxLoginActivity;
 import com.zalsatec.authmodule.controller.publicauth.Auth_PublicActivity;
 import com.zalsatec.baselibrary.ContextBase;
+import com.zalsatec.controller.activity.MainActivity;
 import com.zalsatec.baselibrary.util.common.PreferenceStore;
 import com.zalsatec.commonview.AccountEditText;
 import com.zalsatec.start.AppDriver;
@@ -44,18 +45,13 @@ public class LoginJobTest {
 		driver.stop();
 	}
 
-	/**
-	 * Runs the app until the screen leaves for the main screen. MainActivity and its route table
-	 * (modular/apt valdeNex) are still out of the build, so Navigator.openMain starts nothing yet:
-	 * the test follows the app (and the screens it opens) up to the one that hands over to it
-	 * finishing.
-	 */
+	/** Runs the app, following the screens it opens, until the main screen (MainActivity) shows. */
 	static boolean untilMain(AppDriver driver, Activity current, long waitMillis) throws Exception {
 		long end = System.currentTimeMillis() + waitMillis;
-		while (System.currentTimeMillis() < end && !current.isFinishing()) {
+		while (System.currentTimeMillis() < end && !(current instanceof MainActivity)) {
 			current = driver.settle(current, 100);
 		}
-		return current.isFinishing();
+		return current instanceof MainActivity;
 	}
 
 	private Activity loginForm() throws Exception {

@@ -29,6 +29,7 @@ import com.zalsatec.authmodule.api.request.LoginInBoxRequest;
 import com.zalsatec.basehttp.JsonObjectCallback;
 import com.zalsatec.basehttp.RequestManager;
 import com.zalsatec.baselibrary.ContextBase;
+import com.zalsatec.baselibrary.util.common.PreferenceStore;
 import com.zalsatec.baselibrary.util.common.ServerConfig;
 import com.zalsatec.sdklibrary.network.SessionHelper;
 
@@ -175,6 +176,9 @@ public class AppDriver {
 	}
 
 	public void stop() {
+		// the main screen ends the process when it is destroyed (the user left the app); a test's
+		// teardown is not that
+		PreferenceStore.getInstance().setIsExitAppWhenFinishMain(false);
 		for (ActivityController<? extends Activity> c : controllers) {
 			try {
 				c.pause().stop().destroy();
