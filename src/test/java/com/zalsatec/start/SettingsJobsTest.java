@@ -1,10 +1,12 @@
 package com.zalsatec.start;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
@@ -16,6 +18,10 @@ import com.valdenex.logan.StartLoganActivity;
 import com.zalsatec.AppContext;
 import com.zalsatec.R;
 import com.zalsatec.baselibrary.ContextBase;
+import com.zalsatec.baselibrary.dialog.CustomDialog;
+import com.zalsatec.baselibrary.util.common.PreferenceStore;
+import com.zalsatec.controller.activity.MainActivity;
+import com.zalsatec.sdklibrary.network.SessionHelper;
 import com.zalsatec.controller.activity.AboutActivity;
 import com.zalsatec.controller.activity.DynamicTokenActivity;
 
@@ -23,6 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.util.Collections;
@@ -83,6 +90,41 @@ public class SettingsJobsTest {
 		try (ZipFile zip = new ZipFile(zips[0])) {
 			List<String> names = Collections.list(zip.entries()).stream().map(e -> e.getName()).collect(java.util.stream.Collectors.toList());
 			assertTrue(names.toString(), names.stream().anyMatch(n -> n.endsWith("SytemInfo")));
+		}
+	}
+
+	/**
+	 * J14: logging out from the settings tab of the main screen asks first; confirming opens the
+	 * login screen marked as a logout, forgets the session and closes the main screen.
+	 */
+	@Test
+	public void logoutFromTheSettingsTabForgetsTheSession() throws Exception {
+		AppDriver app = new AppDriver(0, java.nio.file.Files.createTempDirectory("settings").toFile());
+		try {
+			app.setServerAddress();
+			PreferenceStore.getInstance().setIsFirstInstall(false);
+			app.login("demo", "demo1234");
+			PreferenceStore.getInstance().setSessionId(SessionHelper.getSessionId());
+			ContextBase.isLogin = true;
+			Activity main = app.settle(app.launch(), 2000);
+			assertEquals(MainActivity.class, main.getClass());
+			main.findViewById(R.id.radio_tab_fourth).performClick();
+			shadowOf(Looper.getMainLooper()).idle();
+			main.findViewById(R.id.logoutbtn).performClick();
+			((CustomDialog) ShadowDialog.getLatestDialog()).getPositiveButton().performClick();
+
+			Intent login = shadowOf(main).getNextStartedActivity();
+			assertTrue(login.getBooleanExtra("box_intent_logout", false));
+			long end = System.currentTimeMillis() + 10000;
+			while (!main.isFinishing() && System.currentTimeMillis() < end) {
+				shadowOf(Looper.getMainLooper()).idle();
+				Thread.sleep(20);
+			}
+			assertTrue(main.isFinishing());
+			assertFalse(ContextBase.isLogin);
+			assertEquals("", PreferenceStore.getInstance().getSessionId());
+		} finally {
+			app.stop();
 		}
 	}
 }
