@@ -8,6 +8,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.zalsatec.approvalmodule.databinding.ActivityApprovalDetailBinding;
+import com.zalsatec.approvalmodule.databinding.ActivityApprovalFileListBinding;
 import com.zalsatec.approvalmodule.databinding.ApprovalInfoBinding;
 import com.zalsatec.approvalmodule.databinding.ActivityAllApproverListBinding;
 import com.zalsatec.approvalmodule.databinding.PopupApprovalFeedbackBinding;
@@ -21,7 +22,7 @@ import java.util.List;
  * root tag.
  */
 public class ApprovalDataBinderMapper extends DataBinderMapper {
-    private static final SparseIntArray layoutIds = new SparseIntArray(5);
+    private static final SparseIntArray layoutIds = new SparseIntArray(6);
 
     static {
         layoutIds.put(R.layout.activity_approval_detail, 1);
@@ -29,6 +30,7 @@ public class ApprovalDataBinderMapper extends DataBinderMapper {
         layoutIds.put(R.layout.activity_all_approver_list, 3);
         layoutIds.put(R.layout.popup_approval_feedback, 4);
         layoutIds.put(R.layout.popup_approval_file_more_action, 5);
+        layoutIds.put(R.layout.activity_approval_file_list, 6);
     }
 
     @Override
@@ -65,6 +67,11 @@ public class ApprovalDataBinderMapper extends DataBinderMapper {
                         return new PopupApprovalFileMoreActionBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for popup_approval_file_more_action is invalid. Received: " + tag);
+                case 6:
+                    if ("layout/activity_approval_file_list_0".equals(tag)) {
+                        return new ActivityApprovalFileListBinding(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for activity_approval_file_list is invalid. Received: " + tag);
             }
         }
         return null;

@@ -171,7 +171,7 @@ public class ApprovalFileListActivity extends BaseActivity {
                             ArrayList<FileEntity> downloadFiles = new ArrayList<>();
                             downloadFiles.add(fileEntity);
                             // Downloads the single file.
-                            mFileOperationHelper.downloadFiles(downloadFiles, new FileEntity(), false, false);
+                            mFileOperationHelper.downloadFiles(downloadFiles);
                         }
                     });
                 }
@@ -180,7 +180,7 @@ public class ApprovalFileListActivity extends BaseActivity {
             }
         });
         binding.recyclerView.setAdapter(fileAdapter);
-        binding.recyclerView.setEmptyView(R.drawable.icon_empty_view, getString(R.string.no_files));
+        binding.recyclerView.showEmptyView(R.drawable.icon_empty_view, getString(R.string.no_files));
     }
 
     private void onQueryParams() {
@@ -212,7 +212,7 @@ public class ApprovalFileListActivity extends BaseActivity {
                     }
                     // This runs before the status check, so the refresh indicator stops even on a
                     // reply that is not 200.
-                    binding.recyclerView.refreshComplete(50);
+                    binding.recyclerView.finishRefresh(50);
                     if (statusCode == 200) {
                         try {
                             JSONArray fileArray = response.getJSONArray("content");
