@@ -87,7 +87,7 @@ public class BinaryUtil
 	{
 		byte[] bytes = readBytes(source, 2);
 
-		return (short)NumberConverter.convert(readShort(bytes));
+		return readShort(bytes);
 	}
 
 	public static short readShort(byte[] bytes)
@@ -207,7 +207,7 @@ public class BinaryUtil
 		// short of the request throws.
 		if (bytesRead == -1)
 		{
-			ArrayBase.clear(ArrayBase.wrap(buffer), 0, count);
+			ArrayBase.clearRange(ArrayBase.wrap(buffer), 0, count);
 		}
 		else if (bytesRead != count)
 		{

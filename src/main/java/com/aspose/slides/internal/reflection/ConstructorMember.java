@@ -81,7 +81,7 @@ public final class ConstructorMember extends ConstructorBase {
             return loadedParameters;
         } else {
             ParameterInfo[] parametersCopy = new ParameterInfo[loadedParameters.length];
-            ArrayBase.copy(loadedParameters, 0, parametersCopy, 0, loadedParameters.length);
+            com.aspose.slides.ms.System.ArrayUtil.copy(loadedParameters, 0, parametersCopy, 0, loadedParameters.length);
             return parametersCopy;
         }
     }

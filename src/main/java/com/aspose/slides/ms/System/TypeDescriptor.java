@@ -62,6 +62,14 @@ public class TypeDescriptor
         return getJavaClass().isPrimitive();
     }
 
+    /**
+     * Whether the class is declared inside another class.
+     */
+    public boolean isNested()
+    {
+        return getJavaClass().getEnclosingClass() != null;
+    }
+
     public boolean isAbstract()
     {
         return Modifier.isAbstract(getJavaClass().getModifiers());
