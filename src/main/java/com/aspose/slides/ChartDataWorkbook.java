@@ -47,7 +47,7 @@ public class ChartDataWorkbook implements IChartDataWorkbook, ParentContainer
 	{
 		this.chartData = (ChartData)chartData;
 		this.setContext(new WorkbookContext(this));		
-		com.aspose.slides.internal.io.Stream template = com.aspose.slides.internal.resources.ResourceLoader.getStream("template.xlsx");
+		com.aspose.slides.internal.io.ByteSource template = com.aspose.slides.internal.resources.ResourceLoader.loadResource("template.xlsx");
 		try
 		{	
 			if (template == null)

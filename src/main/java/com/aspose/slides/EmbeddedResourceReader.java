@@ -10,7 +10,7 @@ public class EmbeddedResourceReader
 	{
 		try
 		{
-			com.aspose.slides.internal.io.Stream resource = com.aspose.slides.internal.resources.ResourceLoader.loadResource(path);
+			com.aspose.slides.internal.io.ByteSource resource = com.aspose.slides.internal.resources.ResourceLoader.loadResource(path);
 			try
 			{
 				com.aspose.slides.internal.drawing.Bitmap image = new com.aspose.slides.internal.drawing.Bitmap(resource);
@@ -54,7 +54,7 @@ public class EmbeddedResourceReader
 	{
 		try
 		{
-			com.aspose.slides.internal.io.Stream resource = com.aspose.slides.internal.resources.ResourceLoader.loadResource(path);
+			com.aspose.slides.internal.io.ByteSource resource = com.aspose.slides.internal.resources.ResourceLoader.loadResource(path);
 			try
 			{
 				com.aspose.slides.internal.io.CharReader reader = new com.aspose.slides.internal.io.CharReader(resource);
