@@ -1,7 +1,7 @@
 package com.aspose.slides.internal.markup;
 
 import com.aspose.slides.Collections.Generic.List;
-import com.aspose.slides.internal.encoding.StringEncoder;
+import com.aspose.slides.internal.encoding.UnicodeEncoding;
 import com.aspose.slides.internal.io.MemoryStream;
 import com.aspose.slides.ms.System.StringUtil;
 
@@ -86,7 +86,7 @@ public class NamedItemList implements PropertyEntry
 				// name. The terminator is not decoded.
 				if (textLength < 1 || !hasRoom(bytes, offset, ((long)textLength - 1) * 2))
 					return;
-				StringEncoder encoder = new StringEncoder();
+				UnicodeEncoding encoder = new UnicodeEncoding();
 				name = encoder.getString(bytes, offset, (textLength - 1) * 2);
 				offset += (textLength * 2);
 				// An odd length gets two pad bytes, which keeps each string's size a multiple of
@@ -102,7 +102,7 @@ public class NamedItemList implements PropertyEntry
 				// terminator is joined with '#', and every such item is stored as type 2.
 				if (type < 1 || !hasRoom(bytes, offset, ((long)type - 1) * 2))
 					return;
-				StringEncoder encoder = new StringEncoder();
+				UnicodeEncoding encoder = new UnicodeEncoding();
 				name = encoder.getString(bytes, offset, (type - 1) * 2);
 				offset += (type * 2);
 				if ((type & 1) != 0)
@@ -160,7 +160,7 @@ public class NamedItemList implements PropertyEntry
 	
 	// Gets the native binary data of the property entry
 	@Override
-	public byte[] serialize()
+	public byte[] toBytes()
 	{
 		byte[] bytes;
 		
@@ -234,7 +234,7 @@ public class NamedItemList implements PropertyEntry
 					BinaryUtil.writeInt(bytes, offset, len); // str length with null term
 					offset += 4;
 
-					StringEncoder encoder = new StringEncoder();
+					UnicodeEncoding encoder = new UnicodeEncoding();
 					encoder.getBytes(items.get_Item(i).getName(), 0, len - 1, bytes, offset); //text without null terminator
 					offset += (len * 2);
 					if ((len & 1) != 0)
@@ -264,7 +264,7 @@ public class NamedItemList implements PropertyEntry
 					BinaryUtil.writeInt(bytes, offset, len); // str length with null term
 					offset += 4;
 
-					StringEncoder encoder = new StringEncoder();
+					UnicodeEncoding encoder = new UnicodeEncoding();
 					encoder.getBytes(name, 0, len - 1, bytes, offset); //text without null terminator
 					offset += (len * 2);
 

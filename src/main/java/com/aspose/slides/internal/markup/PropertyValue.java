@@ -25,7 +25,7 @@ public class PropertyValue implements PropertyEntry {
 	public PropertyValue(int value) {
 		type = 0x3;
 		data = new byte[4];
-		LayoutEngineBase.writeInt(data, value);
+		BinaryUtil.writeInt(data, value);
 	}
 
 	public PropertyValue(int type, byte[] rawData) {
@@ -49,7 +49,7 @@ public class PropertyValue implements PropertyEntry {
 	public PropertyValue(BlobValue value) {
 		type = 0x41;
 		byte[] rawData = value.toBytes();
-		data = LayoutEngineBase.copyRange(rawData, 0, rawData.length);
+		data = BinaryUtil.copyRange(rawData, 0, rawData.length);
 	}
 
 	public PropertyValue(DateTime value) {
@@ -62,7 +62,7 @@ public class PropertyValue implements PropertyEntry {
 			defaultDt.assign(value);
 		}
 
-		LayoutEngineBase.writeLong(data, value.toFileTime());
+		BinaryUtil.writeLong(data, value.toFileTime());
 	}
 
 	public PropertyValue(String value) {
@@ -97,18 +97,18 @@ public class PropertyValue implements PropertyEntry {
 	public PropertyValue(short value) {
 		type = 0x2;
 		data = new byte[4];
-		LayoutEngineBase.writeShort(data, value);
+		BinaryUtil.writeShort(data, value);
 	}
 
 	public PropertyValue(boolean value) {
 		type = 0xb;
 		data = new byte[4];
-		LayoutEngineBase.writeInt(data, value ? 0xFFFF : 0);
+		BinaryUtil.writeInt(data, value ? 0xFFFF : 0);
 	}
 
 	public PropertyValue(byte[] rawData) {
-		type = LayoutEngineBase.readUShort(rawData, 0);
-		data = LayoutEngineBase.copyRange(rawData, 0x4, rawData.length - 4);
+		type = BinaryUtil.readUShort(rawData, 0);
+		data = BinaryUtil.copyRange(rawData, 0x4, rawData.length - 4);
 	}
 
 	private void writePadding(MemoryStream str, WriteStream sw) {
@@ -143,7 +143,7 @@ public class PropertyValue implements PropertyEntry {
 
 	public final boolean readInt(int[] outVar) {
 		if (type == 0x3) {
-			outVar[0] = LayoutEngineBase.readInt(data, 0x0);
+			outVar[0] = BinaryUtil.readInt(data, 0x0);
 			return true;
 		}
 		outVar[0] = 0;
@@ -152,8 +152,8 @@ public class PropertyValue implements PropertyEntry {
 
 	public final boolean readLong(long[] outVar) {
 		if (type == 0x40) {
-			outVar[0] = ((LayoutEngineBase.readUInt32(data, 0x0) & 0xFFFFFFFFL)
-					| (((long) LayoutEngineBase.readUInt32(data, 0x4)) << 32)) & 0xFFFFFFFFFFFFFFFFL;
+			outVar[0] = ((BinaryUtil.readUInt32(data, 0x0) & 0xFFFFFFFFL)
+					| (((long) BinaryUtil.readUInt32(data, 0x4)) << 32)) & 0xFFFFFFFFFFFFFFFFL;
 			return true;
 		}
 		outVar[0] = 0L;
@@ -183,7 +183,7 @@ public class PropertyValue implements PropertyEntry {
 			DateTime.fromFileTime(ft).assign(outVar[0]);
 			return true;
 		} catch (RuntimeException ex) {
-			LogProvider.logException(ex);
+			ExceptionHandler.handle(ex);
 			return false;
 		}
 	}
@@ -195,10 +195,10 @@ public class PropertyValue implements PropertyEntry {
 				String str = EncodingFactory.getEncoding(localCodePage).getString(data, 0x4, data.length - 0x4);
 				int length = str.length();
 				int ix = StringExtensions.indexOf(str, (char) 0);
-				outVar[0] = ix >= 0 ? StringExtensions.substring(str, ix, length - ix) : str;
+				outVar[0] = ix >= 0 ? StringExtensions.substring(str, 0, ix) : str;
 				return true;
 			} catch (RuntimeException ex) {
-				LogProvider.logException(ex);
+				ExceptionHandler.handle(ex);
 			}
 		}
 		outVar[0] = StringExtensions.EMPTY;
@@ -207,7 +207,7 @@ public class PropertyValue implements PropertyEntry {
 
 	public final boolean readShort(short[] outVar) {
 		if (type == 0x2) {
-			outVar[0] = LayoutEngineBase.readShort(data, 0x0);
+			outVar[0] = BinaryUtil.readShort(data, 0x0);
 			return true;
 		}
 		outVar[0] = 0;
@@ -217,9 +217,9 @@ public class PropertyValue implements PropertyEntry {
 	public final boolean readBoolean(boolean[] outVar) {
 		if (type == 0xb) {
 			if (data.length == 2) {
-				outVar[0] = LayoutEngineBase.readUShort(data, 0x0) != 0;
+				outVar[0] = BinaryUtil.readUShort(data, 0x0) != 0;
 			} else {
-				outVar[0] = LayoutEngineBase.readUInt32(data, 0x0) != 0;
+				outVar[0] = BinaryUtil.readUInt32(data, 0x0) != 0;
 			}
 			return true;
 		}
