@@ -25,12 +25,12 @@ public class CircularArrow extends PresetGeometry
 		// and adj2 0 give -16200000 + 21600000 = 5400000.
 		double sweep = GeometryMath.ifElse(sweepRaw, sweepRaw, GeometryMath.addSub(sweepRaw, 21600000, 0));
 
-		double wt1 = GeometryMath.max(getFrame().getSize().getWidth() / 2.0, adj1);
-		double ht1 = GeometryMath.min(getFrame().getSize().getHeight() / 2.0, adj1);
+		double wt1 = GeometryMath.sin(getFrame().getSize().getWidth() / 2.0, adj1);
+		double ht1 = GeometryMath.cos(getFrame().getSize().getHeight() / 2.0, adj1);
 		double dx1 = GeometryMath.cosAtan2(getFrame().getSize().getWidth() / 2.0, ht1, wt1);
 		double dy1 = GeometryMath.sinAtan2(getFrame().getSize().getHeight() / 2.0, ht1, wt1);
-		double wt2 = GeometryMath.max(getFrame().getSize().getWidth() / 2.0, adj2);
-		double ht2 = GeometryMath.min(getFrame().getSize().getHeight() / 2.0, adj2);
+		double wt2 = GeometryMath.sin(getFrame().getSize().getWidth() / 2.0, adj2);
+		double ht2 = GeometryMath.cos(getFrame().getSize().getHeight() / 2.0, adj2);
 		double dx2 = GeometryMath.cosAtan2(getFrame().getSize().getWidth() / 2.0, ht2, wt2);
 		double dy2 = GeometryMath.sinAtan2(getFrame().getSize().getHeight() / 2.0, ht2, wt2);
 

@@ -33,9 +33,9 @@ public class SwooshArrowShape extends PresetGeometry {
         double yB = GeometryMath.combine(0.0, MathUtil.max(getContext().getFrame().getHeight(), getContext().getFrame().getWidth()) / 8.0, 0.0);
         double alfa = GeometryMath.mulDiv(5.4E06, 1.0, 14.0);
         // Both head offsets are capped by alfa, a fixed value independent of the frame size.
-        double dx0 = GeometryMath.min(MathUtil.max(getContext().getFrame().getHeight(), getContext().getFrame().getWidth()) / 8.0, alfa);
+        double dx0 = GeometryMath.tan(MathUtil.max(getContext().getFrame().getHeight(), getContext().getFrame().getWidth()) / 8.0, alfa);
         double xC = GeometryMath.combine(xB, 0.0, dx0);
-        double dx1 = GeometryMath.min(ad1, alfa);
+        double dx1 = GeometryMath.tan(ad1, alfa);
         // F lies ad1 below B, so adj1 sets the shaft thickness where it meets the head.
         double yF = GeometryMath.combine(yB, ad1, 0.0);
         double xF = GeometryMath.combine(xB, dx1, 0.0);

@@ -29,6 +29,20 @@ public class PathGeometryTest
 	}
 
 	@Test
+	public void ellipseArcAnglesAreDirectionsFromTheCentre()
+	{
+		// Radii 100 by 50 from the right end (200, 50): a swing of 45 degrees ends where the ray at
+		// 45 degrees from the centre (100, 50) meets the ellipse, 63.25 out, at (144.72, 94.72).
+		Path path = new Path(200, 100, 0, true, false);
+		path.translate(200, 50);
+		path.cubicTo(50, 100, 0, 2700000);
+		com.aspose.slides.internal.drawing.Span[] points = path.getPoints().getPathPoints();
+		double r = 5000 / Math.sqrt(2500 * 0.5 + 10000 * 0.5);
+		assertEquals(100 + r / Math.sqrt(2), points[points.length - 1].getX(), 1e-3);
+		assertEquals(50 + r / Math.sqrt(2), points[points.length - 1].getY(), 1e-3);
+	}
+
+	@Test
 	public void boundsDefaultToTheOwnerFrameUntilSet()
 	{
 		PathGeometry path = new ShapePathBuilder(new ShapeContext(2, 3, 200, 100));
