@@ -19,9 +19,9 @@ public class BentConnectorGeometry extends PresetGeometry
         // Adjust values clamped to their allowed ranges
         double adj1 = GeometryFormulas.pin(0, getAdjustValues().getValue("adj1"), 100000);
         double adj2 = GeometryFormulas.pin(25000, getAdjustValues().getValue("adj2"), 75000);
-        // The lower bound is never above 0, and the upper bound adj1 is at least 0, so the pin
-        // range is never empty.
-        double adj3 = GeometryFormulas.pin(MathUtil.min(0, GeometryFormulas.addSubtract(adj1, 0, GeometryFormulas.select(GeometryFormulas.addSubtract(100000, 0, adj1), 1, 2))), getAdjustValues().getValue("adj3"), adj1);
+        // The lower bound is at least 0 and never above adj1, the upper bound, so the pin range
+        // is never empty.
+        double adj3 = GeometryFormulas.pin(MathUtil.max(0, GeometryFormulas.addSubtract(adj1, 0, GeometryFormulas.select(GeometryFormulas.addSubtract(100000, 0, adj1), 1, 2))), getAdjustValues().getValue("adj3"), adj1);
         double g1 = GeometryFormulas.select(getOwner().getSize().getWidth(), adj2, 200000);
         double g2 = GeometryFormulas.addSubtract(getOwner().getSize().getWidth() / 2.0, 0, g1);
         double g3 = GeometryFormulas.addSubtract(g2, getOwner().getSize().getWidth() / 8.0, 0);
@@ -41,7 +41,7 @@ public class BentConnectorGeometry extends PresetGeometry
         double g16 = GeometryFormulas.addSubtract(g15, g14, 0);
         double g17 = GeometryFormulas.addSubtract(GeometryFormulas.addSubtract(GeometryFormulas.addSubtract(g7, g14, g16), g7, 0), g14, 0);
         double g18 = GeometryFormulas.addSubtract(getOwner().getSize().getHeight(), 0, g13);
-        double g19 = GeometryFormulas.multiplyDivide(GeometryFormulas.select(g7, 14, 16), g18, 2);
+        double g19 = GeometryFormulas.addDiv(GeometryFormulas.select(g7, 14, 16), g18, 2);
         double g20 = GeometryFormulas.addSubtract(g15, g18, 0);
         double g21 = GeometryFormulas.addSubtract(g16, g18, 0);
         double g22 = GeometryFormulas.select(g2, 1, 2);

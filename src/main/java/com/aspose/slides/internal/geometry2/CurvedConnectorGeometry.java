@@ -19,9 +19,9 @@ public class CurvedConnectorGeometry extends PresetGeometry
         // Adjust values clamped to their allowed ranges
         double adj1 = GeometryFormulas.pin(0, getAdjustValues().getValue("adj1"), 100000);
         double adj2 = GeometryFormulas.pin(25000, getAdjustValues().getValue("adj2"), 75000);
-        // The lower bound is MathUtil.min(0, ...), so it is never above 0, while the upper bound
-        // adj1 is at least 0. The range therefore is never empty.
-        double adj3 = GeometryFormulas.pin(MathUtil.min(0, GeometryFormulas.addSubtract(adj1, 0, GeometryFormulas.select(GeometryFormulas.addSubtract(100000, 0, adj1), 1, 2))), getAdjustValues().getValue("adj3"), adj1);
+        // The lower bound is MathUtil.max(0, ...), at least 0 and never above adj1, the upper
+        // bound. The range therefore is never empty.
+        double adj3 = GeometryFormulas.pin(MathUtil.max(0, GeometryFormulas.addSubtract(adj1, 0, GeometryFormulas.select(GeometryFormulas.addSubtract(100000, 0, adj1), 1, 2))), getAdjustValues().getValue("adj3"), adj1);
         double g1 = GeometryFormulas.select(getOwner().getSize().getWidth(), adj2, 200000);
         double g2 = GeometryFormulas.addSubtract(getOwner().getSize().getWidth() / 2.0, 0, g1);
         double g3 = GeometryFormulas.addSubtract(g2, getOwner().getSize().getWidth() / 8.0, 0);
@@ -46,7 +46,7 @@ public class CurvedConnectorGeometry extends PresetGeometry
         double g22 = GeometryFormulas.addSubtract(GeometryFormulas.addSubtract(GeometryFormulas.addSubtract(g7, g17, g20), g7, 0), g17, 0);
         double g23 = GeometryFormulas.addSubtract(getOwner().getSize().getHeight(), 0, g22);
         double g24 = GeometryFormulas.addSubtract(getOwner().getSize().getHeight(), 0, g15);
-        double g25 = GeometryFormulas.multiplyDivide(GeometryFormulas.select(g7, 14, 16), g24, 2);
+        double g25 = GeometryFormulas.addDiv(GeometryFormulas.select(g7, 14, 16), g24, 2);
         double g26 = GeometryFormulas.addSubtract(getOwner().getSize().getHeight(), 0, g25);
         double g27 = GeometryFormulas.addSubtract(g18, g24, 0);
         double g28 = GeometryFormulas.addSubtract(getOwner().getSize().getHeight(), 0, g27);

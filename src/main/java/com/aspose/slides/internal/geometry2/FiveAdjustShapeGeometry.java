@@ -24,10 +24,10 @@ public class FiveAdjustShapeGeometry extends PresetGeometry
 		double val2 = GeometryMath.pin(0, getAdjustValues().getValue("adj1"), maxVal2);
 		double lnx = GeometryMath.pin(1, getAdjustValues().getValue("adj3"), 21599999);
 		double lny = GeometryMath.pin(0, getAdjustValues().getValue("adj4"), 21599999);
-		// Both lengths scale with the larger side. Example: 800x400 with default adj1 and adj5 of
-		// 12500 gives val3 = 800*12500/100000 = 100 and val4 = 100.
-		double val3 = GeometryMath.multiplyDivide(MathUtil.max(getContext().getSize().getHeight(), getContext().getSize().getWidth()), val2, 100000);
-		double val4 = GeometryMath.multiplyDivide(MathUtil.max(getContext().getSize().getHeight(), getContext().getSize().getWidth()), val1, 100000);
+		// Both lengths scale with the shorter side. Example: 800x400 with default adj1 and adj5 of
+		// 12500 gives val3 = 400*12500/100000 = 50 and val4 = 50.
+		double val3 = GeometryMath.multiplyDivide(MathUtil.min(getContext().getSize().getHeight(), getContext().getSize().getWidth()), val2, 100000);
+		double val4 = GeometryMath.multiplyDivide(MathUtil.min(getContext().getSize().getHeight(), getContext().getSize().getWidth()), val1, 100000);
 		double wg1 = GeometryMath.multiplyDivide(val3, 1, 2);
 		// Outer radii are half the size, plus half the band, minus val4. Example for 800x400: hg2
 		// = 400+50-100 = 350 and wg2 = 200+50-100 = 150.
@@ -39,15 +39,15 @@ public class FiveAdjustShapeGeometry extends PresetGeometry
 		double valWR = GeometryMath.addSubtract(wg2, 0, val3);
 		double valHRw = GeometryMath.addSubtract(valHR, wg1, 0);
 		double valWRh = GeometryMath.addSubtract(valWR, wg1, 0);
-		// Each cosine/sine then cosineAtan2/sineAtan2 group finds the point on an ellipse at a
+		// Each sine/cosine then cosineAtan2/sineAtan2 group finds the point on an ellipse at a
 		// polar angle. The same pattern gives the g, c and d points below.
-		double xB = GeometryMath.cosine(valHRw, lnx);
-		double yB = GeometryMath.sine(valWRh, lnx);
+		double xB = GeometryMath.sine(valHRw, lnx);
+		double yB = GeometryMath.cosine(valWRh, lnx);
 		double xA = GeometryMath.cosineAtan2(valHRw, yB, xB);
 		double yA = GeometryMath.sineAtan2(valWRh, yB, xB);
 		double xAl = GeometryMath.addSubtract(getContext().getSize().getWidth() / 2f, xA, 0);
 		double yAl = GeometryMath.addSubtract(getContext().getSize().getHeight() / 2f, yA, 0);
-		double valx1 = MathUtil.max(valHR, valWR);
+		double valx1 = MathUtil.min(valHR, valWR);
 
 		double idx1 = GeometryMath.multiplyDivide(xA, xA, 1);
 		double idy1 = GeometryMath.multiplyDivide(yA, yA, 1);
@@ -70,36 +70,36 @@ public class FiveAdjustShapeGeometry extends PresetGeometry
 					.addSubtract(valRot, 0, 21600000), valRot)), -1, 1), GeometryMath.multiplyDivide(MathUtil.abs(getAdjustValues().getValue("adj2")), -1, 1), 0),
 			0);
 
-		double gxB1 = GeometryMath.cosine(valHRw, lineY);
-		double gyB1 = GeometryMath.sine(valWRh, lineY);
+		double gxB1 = GeometryMath.sine(valHRw, lineY);
+		double gyB1 = GeometryMath.cosine(valWRh, lineY);
 		double gxA1 = GeometryMath.cosineAtan2(valHRw, gyB1, gxB1);
 		double gyA1 = GeometryMath.sineAtan2(valWRh, gyB1, gxB1);
 		double gxAl1 = GeometryMath.addSubtract(getContext().getSize().getWidth() / 2f, gxA1, 0);
 		double gyAl1 = GeometryMath.addSubtract(getContext().getSize().getHeight() / 2f, gyA1, 0);
 
-		double cxB1 = GeometryMath.cosine(hg2, lny);
-		double cyB1 = GeometryMath.sine(wg2, lny);
+		double cxB1 = GeometryMath.sine(hg2, lny);
+		double cyB1 = GeometryMath.cosine(wg2, lny);
 		double cxA1 = GeometryMath.cosineAtan2(hg2, cyB1, cxB1);
 		double cyA1 = GeometryMath.sineAtan2(wg2, cyB1, cxB1);
 		double cxAl1 = GeometryMath.addSubtract(getContext().getSize().getWidth() / 2f, cxA1, 0);
 		double cyAl1 = GeometryMath.addSubtract(getContext().getSize().getHeight() / 2f, cyA1, 0);
 
-		double dxB1 = GeometryMath.cosine(valHR, lny);
-		double dyB1 = GeometryMath.sine(valWR, lny);
+		double dxB1 = GeometryMath.sine(valHR, lny);
+		double dyB1 = GeometryMath.cosine(valWR, lny);
 		double dxA1 = GeometryMath.cosineAtan2(valHR, dyB1, dxB1);
 		double dyA1 = GeometryMath.sineAtan2(valWR, dyB1, dxB1);
 		double dxAl1 = GeometryMath.addSubtract(getContext().getSize().getWidth() / 2f, dxA1, 0);
 		double dyAl1 = GeometryMath.addSubtract(getContext().getSize().getHeight() / 2f, dyA1, 0);
 
-		double fxB = GeometryMath.sine(val4, lineY);
-		double fyB = GeometryMath.cosine(val4, lineY);
+		double fxB = GeometryMath.cosine(val4, lineY);
+		double fyB = GeometryMath.sine(val4, lineY);
 		// Two points at distance val4 from (xAl, yAl), on opposite sides. They serve as fallback
 		// corners when the intersections chosen below are too close.
 		double fxA = GeometryMath.addSubtract(xAl, fxB, 0);
 		double fyA = GeometryMath.addSubtract(yAl, fyB, 0);
 
-		double fxB2 = GeometryMath.sine(val4, lineY);
-		double fyB2 = GeometryMath.cosine(val4, lineY);
+		double fxB2 = GeometryMath.cosine(val4, lineY);
+		double fyB2 = GeometryMath.sine(val4, lineY);
 		double fxA2 = GeometryMath.addSubtract(xAl, 0, fxB2);
 		double fyA2 = GeometryMath.addSubtract(yAl, 0, fyB2);
 
@@ -111,7 +111,7 @@ public class FiveAdjustShapeGeometry extends PresetGeometry
 
 		// The outer ellipse is stretched into a circle of radius corx so a line–circle
 		// intersection can be used. Results are scaled back at vertH/horizW.
-		double corx = MathUtil.max(hg2, wg2);
+		double corx = MathUtil.min(hg2, wg2);
 
 		double vertD4_Dif = GeometryMath.multiplyDivide(vertR, corx, hg2);
 		double vertR_Dif = GeometryMath.multiplyDivide(horizrR, corx, wg2);
@@ -131,7 +131,7 @@ public class FiveAdjustShapeGeometry extends PresetGeometry
 
 		double dfY2 = GeometryMath.multiplyDivide(dfY, dfY, 1);
 
-		double dif_a = MathUtil.sqrt(MathUtil.min(GeometryMath.addSubtract(GeometryMath.multiplyDivide(tX, dfY2, 1), 0, GeometryMath.multiplyDivide(tY, tY, 1)), 0));
+		double dif_a = MathUtil.sqrt(MathUtil.max(GeometryMath.addSubtract(GeometryMath.multiplyDivide(tX, dfY2, 1), 0, GeometryMath.multiplyDivide(tY, tY, 1)), 0));
 
 		double ncx = GeometryMath.ifElse(GeometryMath.multiplyDivide(horizr, -1, 1), -1, 1);
 		double dxWC = GeometryMath.multiplyDivide(GeometryMath.multiplyDivide(ncx, horizd, 1), dif_a, 1);
@@ -173,7 +173,7 @@ public class FiveAdjustShapeGeometry extends PresetGeometry
 		double innerDet = GeometryMath.addSubtract(GeometryMath.multiplyDivide(innerX1, innerY2, 1), 0, GeometryMath.multiplyDivide(innerX2, innerY1, 1));
 		double innerRad2 = GeometryMath.multiplyDivide(valx1, valx1, 1);
 		double innerDr2 = GeometryMath.multiplyDivide(innerDr, innerDr, 1);
-		double innerRoot = MathUtil.sqrt(MathUtil.min(GeometryMath.addSubtract(GeometryMath.multiplyDivide(innerRad2,
+		double innerRoot = MathUtil.sqrt(MathUtil.max(GeometryMath.addSubtract(GeometryMath.multiplyDivide(innerRad2,
 				innerDr2, 1), 0, GeometryMath.multiplyDivide(innerDet, innerDet, 1)), 0));
 		// ncx is reused here as the sign factor for the inner intersection.
 		double innerSdx = GeometryMath.multiplyDivide(GeometryMath.multiplyDivide(ncx, innerDx, 1), innerRoot, 1);
@@ -227,8 +227,8 @@ public class FiveAdjustShapeGeometry extends PresetGeometry
 		double bx = GeometryMath.addSubtract(0, 0, hf);
 
 		// These guides are evaluated but not used by the path
-		double exB = GeometryMath.cosine(valHRw, lny);
-		double eyB = GeometryMath.sine(valWRh, lny);
+		double exB = GeometryMath.sine(valHRw, lny);
+		double eyB = GeometryMath.cosine(valWRh, lny);
 		double exA = GeometryMath.cosineAtan2(valHRw, eyB, exB);
 		double eyA = GeometryMath.sineAtan2(valWRh, eyB, exB);
 		GeometryMath.addSubtract(getContext().getSize().getWidth() / 2f, exA, 0);
@@ -239,8 +239,8 @@ public class FiveAdjustShapeGeometry extends PresetGeometry
 
 		// 2700000 is 45°, so the text bounds are the rectangle whose corners lie on the outer
 		// ellipse at 45°.
-		double insetX = GeometryMath.sine(hg2, 2700000);
-		double insetY = GeometryMath.cosine(wg2, 2700000);
+		double insetX = GeometryMath.cosine(hg2, 2700000);
+		double insetY = GeometryMath.sine(wg2, 2700000);
 		double left = GeometryMath.addSubtract(getContext().getSize().getWidth() / 2f, 0, insetX);
 		double right = GeometryMath.addSubtract(getContext().getSize().getWidth() / 2f, insetX, 0);
 		double top = GeometryMath.addSubtract(getContext().getSize().getHeight() / 2f, 0, insetY);

@@ -51,13 +51,13 @@ public class FivePresetShape extends PresetGeometry
 		double y2 = GeometryMath.multiplyDiv(a2, 1.0, 2.0);
 		double y4 = GeometryMath.plusMinus(this.getContext().getFrame().width(), 0.0, y2);
 		double y6 = GeometryMath.plusMinus(this.getContext().getFrame().height(), 0.0, h3d);
-		double y3 = GeometryMath.sum(h3d, xl2);
+		double y3 = GeometryMath.atan2(h3d, xl2);
 		double yB = GeometryMath.plusMinus(0.0, 0.0, y3);
 
 		double rt = GeometryMath.plusMinus(this.getContext().getFrame().height(), 0.0, dy1);
 		double lf = GeometryMath.average(q, xl1, 2.0);
 
-		double wt2 = GeometryMath.sum(dy1, GeometryMath.multiplyDiv(a1, 1.0, 2.0));
+		double wt2 = GeometryMath.atan2(dy1, GeometryMath.multiplyDiv(a1, 1.0, 2.0));
 		double wR = GeometryMath.plusMinus(16200000.0, y3, 0.0);
 		double wB = GeometryMath.plusMinus(16200000.0, 0.0, wt2);
 		double hL = GeometryMath.plusMinus(wt2, 0.0, 5400000.0);
