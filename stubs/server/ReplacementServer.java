@@ -336,6 +336,12 @@ public class ReplacementServer {
 			}
 			return obj("message", "ok");
 		}
+		// exchange (ferry) records of the user (exchange job)
+		if (r.equals("exchange/tasks/list")) {
+			int type = Integer.parseInt(c.get("type", "0"));
+			return store.exchangeTasks(type, type == 0 ? c.get("sender", "") : c.get("receiver", ""), c.get("keyword", ""),
+					Integer.parseInt(c.get("page", "1")), Integer.parseInt(c.get("page_size", "50")));
+		}
 		// comments on a file (comments job)
 		if (r.equals("comment/get") || r.equals("comment/getReply")) {
 			return store.comments(Long.parseLong(c.get("neid", "0")), Long.parseLong(c.get("commentId", "0")),

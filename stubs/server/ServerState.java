@@ -710,4 +710,33 @@ public class ServerState {
 		save();
 		return true;
 	}
+
+	// ---- exchange (ferry) records ----
+
+	/**
+	 * One page (1-based) of the exchange records kept in state.json under "exchange_tasks": sent
+	 * ones (type 0) whose sender's slug is who, or received ones (type 1) whose receiver is who;
+	 * a keyword keeps records whose serial number, channel or path holds it. {total, list}.
+	 */
+	public synchronized JSONObject exchangeTasks(int type, String who, String keyword, int page, int pageSize) {
+		JSONArray tasks = state.containsKey("exchange_tasks") ? state.getJSONArray("exchange_tasks") : new JSONArray();
+		List<JSONObject> found = new ArrayList<>();
+		for (Object o : tasks) {
+			JSONObject t = (JSONObject) o;
+			JSONObject sender = t.getJSONObject("sender");
+			String party = type == 0 ? (sender == null ? "" : sender.getString("slug")) : t.getString("receiverOriginal");
+			String text = t.getString("serialNumber") + " " + t.getString("channelName") + " " + t.getString("sendPath");
+			if (t.getIntValue("type") == type && who.equals(party) && text.contains(keyword)) {
+				found.add(t);
+			}
+		}
+		JSONArray list = new JSONArray();
+		for (int i = Math.max(0, (page - 1) * pageSize); i < found.size() && list.size() < pageSize; i++) {
+			list.add(found.get(i));
+		}
+		JSONObject answer = new JSONObject(true);
+		answer.put("total", found.size());
+		answer.put("list", list);
+		return answer;
+	}
 }

@@ -23,7 +23,7 @@ public class ExchangeContentRequest extends BaseRequest {
 		PatchProxyResult proxy = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 5465, new Class[0], RequestBody.class);
 		// The parameters held by getUrlParam are serialized with fastjson into the JSON body of
 		// this POST.
-		return proxy.isSupported ? (RequestBody) proxy.result : RequestBody.create(MediaType.b("application/json"), JSON.toJSONString(getUrlParam()));
+		return proxy.isSupported ? (RequestBody) proxy.result : RequestBody.create(MediaType.parse("application/json"), JSON.toJSONString(getUrlParam()));
 	}
 
 	@Override

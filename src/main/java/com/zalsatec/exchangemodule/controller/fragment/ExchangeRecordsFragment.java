@@ -7,9 +7,7 @@ import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ArrayAdapter;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -23,6 +21,7 @@ import com.zalsatec.baselibrary.model.exchange.ExchangeRecord;
 import com.zalsatec.baselibrary.model.exchange.fastJsonResponseEntry.ExchangeRecordsResponseEntry;
 import com.zalsatec.baselibrary.util.common.PreferenceStore;
 import com.zalsatec.exchangemodule.R;
+import com.zalsatec.exchangemodule.adapter.ExchangeRecordAdapter;
 import com.zalsatec.exchangemodule.api.request.ExchangeTasksGetRequest;
 import com.zalsatec.exchangemodule.controller.ExchangeSpaceActivity;
 
@@ -40,7 +39,7 @@ public class ExchangeRecordsFragment extends Fragment {
     private int recordType;
     private boolean editMode;
     private ListView listView;
-    private ArrayAdapter<ExchangeRecord> recordAdapter;
+    private ExchangeRecordAdapter recordAdapter;
 
     public void setRecordType(int recordType) {
         this.recordType = recordType;
@@ -50,17 +49,7 @@ public class ExchangeRecordsFragment extends Fragment {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         listView = new ListView(inflater.getContext());
-        recordAdapter = new ArrayAdapter<ExchangeRecord>(inflater.getContext(), android.R.layout.simple_list_item_2, android.R.id.text1) {
-            @NonNull
-            @Override
-            public View getView(int position, @Nullable View convertView, @NonNull ViewGroup parent) {
-                View row = super.getView(position, convertView, parent);
-                ExchangeRecord record = getItem(position);
-                ((TextView) row.findViewById(android.R.id.text1)).setText(record.getSerialNumber());
-                ((TextView) row.findViewById(android.R.id.text2)).setText(record.getChannelName() + "  " + record.getCtime());
-                return row;
-            }
-        };
+        recordAdapter = new ExchangeRecordAdapter(inflater.getContext());
         listView.setAdapter(recordAdapter);
         listView.setOnItemLongClickListener((parent, view, position, id) -> {
             if (editMode) return false;
@@ -89,7 +78,7 @@ public class ExchangeRecordsFragment extends Fragment {
         req.addParam("page_size", PAGE_SIZE);
         req.addParam("account_id", ContextBase.accountId);
         req.addParam("uid", ContextBase.userId);
-        RequestManager.requestObject(req, new JsonObjectCallback<JSONObject>() {
+        RequestManager.requestObject(req, new JsonObjectCallback<com.alibaba.fastjson.JSONObject>() {
             @Override
             public void onSuccess(int code, JSONObject data) {
                 if (code != 200 || data == null) {
@@ -101,7 +90,7 @@ public class ExchangeRecordsFragment extends Fragment {
                 ExchangeRecordsResponseEntry rRecs = JSON.parseObject(data.toString(), ExchangeRecordsResponseEntry.class);
                 recordAdapter.clear();
                 if (rRecs != null && rRecs.getList() != null) {
-                    recordAdapter.addAll(rRecs.getList());
+                    recordAdapter.addRecords(rRecs.getList());
                 }
                 recordAdapter.notifyDataSetChanged();
             }
