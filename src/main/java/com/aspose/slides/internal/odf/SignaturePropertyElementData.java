@@ -42,11 +42,11 @@ public class SignaturePropertyElementData extends ElementBase
     /**
      * the same one-only rule applies to SignatureInfoV1
      */
-    private ChartAxis addSignatureInfo()
+    private SignatureSetup addSignatureInfo()
     {
         if (signatureInfo != null)
             throw new Exception("Only one <signatureInfoV1> element can be added.");
-        signatureInfo = new ChartAxis();
+        signatureInfo = new SignatureSetup();
         return signatureInfo;
     }
 
@@ -97,12 +97,12 @@ public class SignaturePropertyElementData extends ElementBase
         return signatureTime;
     }
 
-    public final ChartAxis getSignatureInfo()
+    public final SignatureSetup getSignatureInfo()
     {
         return signatureInfo;
     }
 
-    private ChartAxis signatureInfo;
+    private SignatureSetup signatureInfo;
 
     @Override
     protected void resetFields()
@@ -144,7 +144,7 @@ public class SignaturePropertyElementData extends ElementBase
                     signatureTime = new SignatureProperty(reader);
                     break;
                 case 1:
-                    signatureInfo = new ChartAxis(reader);
+                    signatureInfo = new SignatureSetup(reader);
                     break;
                 default:
                     // unknown children are skipped with their subtree, and lazy keeps the node
@@ -214,10 +214,10 @@ public class SignaturePropertyElementData extends ElementBase
                     "Aspose.Slides.PptxSerialization.PartParser.XmlParser.dsig_CT_SignaturePropertyElementData.SetSignatureTimeInternal(Aspose.Slides.PptxSerialization.PartParser.XmlParser.mdssi_CT_SignatureTimeElementData)";
             }
         };
-        signatureInfoFactory = new ChartAxis.SetupFactory()
+        signatureInfoFactory = new SignatureSetup.SetupFactory()
         {
             @Override
-            public ChartAxis create()
+            public SignatureSetup create()
             {
                 return addSignatureInfo();
             }
@@ -229,7 +229,7 @@ public class SignaturePropertyElementData extends ElementBase
                     "Aspose.Slides.PptxSerialization.PartParser.XmlParser.dsig_CT_SignaturePropertyElementData.AddSignatureInfoV1Internal()";
             }
         };
-        signatureInfoSetter = new ChartAxis.SetupDelegate()
+        signatureInfoSetter = new SignatureSetup.SetupDelegate()
         {
             @Override
             public String getDelegateId()
@@ -245,7 +245,7 @@ public class SignaturePropertyElementData extends ElementBase
         return signatureTimeFactory;
     }
 
-    public final ChartAxis.SetupFactory getSignatureInfoFactory()
+    public final SignatureSetup.SetupFactory getSignatureInfoFactory()
     {
         return signatureInfoFactory;
     }
@@ -265,8 +265,8 @@ public class SignaturePropertyElementData extends ElementBase
 
     private SignatureProperty.SignaturePropertyFactory signatureTimeFactory;
     private SignatureProperty.SignaturePropertyBase signatureTimeSetter;
-    private ChartAxis.SetupFactory signatureInfoFactory;
-    private ChartAxis.SetupDelegate signatureInfoSetter;
+    private SignatureSetup.SetupFactory signatureInfoFactory;
+    private SignatureSetup.SetupDelegate signatureInfoSetter;
 
     /**
      * delegate type that creates a SignaturePropertyElementData

@@ -28,6 +28,7 @@ public class OdfElementTreeTest
 	private static final String CX = "http://schemas.microsoft.com/office/drawing/2014/chartex";
 	private static final String STYLE = "urn:oasis:names:tc:opendocument:xmlns:style:1.0";
 	private static final String TEXT = "urn:oasis:names:tc:opendocument:xmlns:text:1.0";
+	private static final String INKML = "http://www.w3.org/2003/InkML";
 	private static final String P = "http://schemas.openxmlformats.org/presentationml/2006/main";
 
 	private static XmlReader readerOn(String xml)
@@ -185,5 +186,19 @@ public class OdfElementTreeTest
 			+ "' xmlns:text='" + TEXT + "'><text:unknown/><text:p>kept</text:p></style:footer>"));
 		String xml = write(footer, "style", STYLE, "footer");
 		assertTrue(xml, xml.contains(">kept</text:p>"));
+	}
+
+	@Test
+	public void inkTraceKeepsPenStateContinuationAndPoints()
+	{
+		Trace trace = new Trace(readerOn("<inkml:trace xmlns:inkml='" + INKML + "' type='penUp' continuation='middle'"
+			+ " brushRef='#br0'>10 0, 9 14</inkml:trace>"));
+		assertEquals(PenState.parse("penUp"), trace.getKind());
+		assertEquals(LinePosition.parse("middle"), trace.getOrder());
+		assertEquals("10 0, 9 14", trace.getExpression());
+		String xml = write(trace, "inkml", INKML, "trace");
+		assertTrue(xml, xml.contains("<inkml:trace type=\"penUp\" continuation=\"middle\" brushRef=\"#br0\">10 0, 9 14</inkml:trace>"));
+		// A trace made in code leaves type and continuation out.
+		assertFalse(write(new Trace(), "inkml", INKML, "trace").contains("type="));
 	}
 }
