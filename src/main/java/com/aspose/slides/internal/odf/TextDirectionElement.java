@@ -10,7 +10,7 @@ public class TextDirectionElement extends ElementBase {
      * The direction parsed from "l". It is the value of a missing dir attribute and the value that
      * writeContent leaves unwritten.
      */
-    public static final int DEFAULT_DIRECTION = DirectionConverter.parseCornerOrSideDirection("l");
+    public static final int DEFAULT_DIRECTION = CornerOrSideDirection.parseCornerOrSideDirection("l");
 
     private static final NameIndex dirKey = new NameIndex("dir");
 
@@ -36,10 +36,10 @@ public class TextDirectionElement extends ElementBase {
                 isUnknown = false;
                 // The raw qualified name is matched first. resolveName is tried only when that
                 // fails.
-                direction = DirectionConverter.parseCornerOrSideDirection(rdr.getValue());
+                direction = CornerOrSideDirection.parseCornerOrSideDirection(rdr.getValue());
             }
             if (isUnknown && dirKey.indexOf(resolveName(rdr)) == 0) {
-                direction = DirectionConverter.parseCornerOrSideDirection(rdr.getValue());
+                direction = CornerOrSideDirection.parseCornerOrSideDirection(rdr.getValue());
             }
         }
         rdr.moveToElement();
@@ -81,7 +81,7 @@ public class TextDirectionElement extends ElementBase {
         // The default is omitted, so reading the output back yields the same value through
         // resetFields.
         if (direction != DEFAULT_DIRECTION)
-            wtr.writeAttribute("dir", DirectionConverter.formatCornerOrSideDirection(direction));
+            wtr.writeAttribute("dir", CornerOrSideDirection.formatCornerOrSideDirection(direction));
         wtr.writeEndElement();
     }
 

@@ -201,4 +201,17 @@ public class OdfElementTreeTest
 		// A trace made in code leaves type and continuation out.
 		assertFalse(write(new Trace(), "inkml", INKML, "trace").contains("type="));
 	}
+
+	@Test
+	public void manualLayoutReadInAnyOrderAndWrittenInSchemaOrder()
+	{
+		LayoutElementData layout = new LayoutElementData(readerOn("<c:layout xmlns:c='" + C + "'><c:manualLayout>"
+			+ "<c:x val='0.25'/><c:xMode val='edge'/><c:layoutTarget val='inner'/></c:manualLayout></c:layout>"));
+		ManualLayoutElement manual = layout.getManualLayout();
+		assertEquals(0.25, manual.getX().getValue(), 0.0);
+		assertEquals(ProportionEnum.parse("edge"), manual.getMargin().getFactor());
+		assertTrue(manual.getY() == null);
+		String xml = write(layout, "c", C, "layout");
+		assertTrue(xml, xml.contains("<c:manualLayout><c:layoutTarget val=\"inner\" /><c:xMode val=\"edge\" /><c:x val=\"0.25\" /></c:manualLayout>"));
+	}
 }
