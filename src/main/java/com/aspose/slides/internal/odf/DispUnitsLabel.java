@@ -13,7 +13,7 @@ import com.aspose.slides.ms.System.Xml.XmlReader;
 public class DispUnitsLabel extends ElementBase {
     
     private LayoutElementData layout;
-    private TxElementData tx;
+    private TxElement tx;
     private ShapeProperties spPr;
     private TextBodyData txPr;
     /**
@@ -50,18 +50,18 @@ public class DispUnitsLabel extends ElementBase {
                 DispUnitsLabel.this.setLayout(layout);
             }
         };
-        addTxDelegate = new TxElementData.Factory() {
+        addTxDelegate = new TxElement.Factory() {
             @Override
             public String getDelegateId() {
                 return "Aspose.Slides.PptxSerialization.PartParser.XmlParser.cht_CT_DispUnitsLblElementData.AddTxInternal()";
             }
             
             @Override
-            public TxElementData create() {
+            public TxElement create() {
                 return DispUnitsLabel.this.addTx();
             }
         };
-        setTxDelegate = new TxElementData.Setter() {
+        setTxDelegate = new TxElement.Setter() {
             @Override
             public String getDelegateId() {
                 return "Aspose.Slides.PptxSerialization.PartParser.XmlParser.cht_CT_DispUnitsLblElementData.SetTxInternal(Aspose.Slides.PptxSerialization.PartParser.XmlParser.cht_CT_TxElementData)";
@@ -153,11 +153,11 @@ public class DispUnitsLabel extends ElementBase {
         return layout = new LayoutElementData();
     }
     
-    private TxElementData addTx() {
+    private TxElement addTx() {
         if (tx != null) {
             throw new com.aspose.slides.exceptions.Exception("Only one <tx> element can be added.");
         }
-        return tx = new TxElementData();
+        return tx = new TxElement();
     }
     
     private ShapeProperties addSpPr() {
@@ -193,7 +193,7 @@ public class DispUnitsLabel extends ElementBase {
         return layout;
     }
     
-    public final TxElementData getTx() {
+    public final TxElement getTx() {
         return tx;
     }
     
@@ -207,14 +207,14 @@ public class DispUnitsLabel extends ElementBase {
     
     private LayoutElementData.ExtLstAdder addLayoutDelegate;
     private LayoutElementData.ExtLstSetter setLayoutDelegate;
-    private TxElementData.Factory addTxDelegate;
-    private TxElementData.Setter setTxDelegate;
+    private TxElement.Factory addTxDelegate;
+    private TxElement.Setter setTxDelegate;
     private ShapeProperties.Factory addSpPrDelegate;
     private ShapeProperties.Setter setSpPrDelegate;
     private TextBodyData.TextBodyFactory addTxPrDelegate;
     private TextBodyData.TextBodyVisitor setTxPrDelegate;
     
-    public final TxElementData.Factory getAddTxDelegate() {
+    public final TxElement.Factory getAddTxDelegate() {
         return addTxDelegate;
     }
     
@@ -253,7 +253,7 @@ public class DispUnitsLabel extends ElementBase {
                             break;
                         }
                         case 1: {
-                            tx = new TxElementData(reader);
+                            tx = new TxElement(reader);
                             break;
                         }
                         case 2: {

@@ -27,7 +27,7 @@ public class ScatterChartElement extends Lexicon
     private BooleanElement2.BooleanElementSetter varyColorsSetter;
     private ElementDataBase.ElementDataBaseFactory serAdder;
     private MarkerSymbolElement scatterStyle;
-    private ScatterSeriesElement.ScatterSeriesContext serAppender;
+    private ScatterSeriesElement.ScatterSeriesFactory serAppender;
     private List<ScatterSeriesElement> sers;
     private DLblsElement.DLblsAdder dLblsAdder;
     private BooleanElement2 varyColors;
@@ -313,7 +313,7 @@ public class ScatterChartElement extends Lexicon
                 return "Aspose.Slides.PptxSerialization.PartParser.XmlParser.cht_CT_ScatterChartElementData.AddSerInternal()";
             }
         };
-        serAppender = new ScatterSeriesElement.ScatterSeriesContext()
+        serAppender = new ScatterSeriesElement.ScatterSeriesFactory()
         {
             @Override
             public String getDelegateId()

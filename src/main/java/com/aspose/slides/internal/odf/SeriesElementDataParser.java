@@ -782,9 +782,9 @@ public class SeriesElementDataParser extends ElementBase
             {
                 // Each id becomes an axisId element whose val attribute holds the unsigned 32-bit
                 // text.
-                long axisId = TypeHelper.unboxCast(axisIdEnumerator.next(), long.class).longValue();
+                long axisId = TypeHelper.cast(axisIdEnumerator.next(), Long.class).longValue();
                 writer.writeStartElement(prefix, "axisId", null);
-                writer.writeUriAttribute("val", UInt32Helper.format(axisId));
+                writer.writeUriAttribute("val", UInt32Helper.toString(axisId));
                 writer.writeEndElement();
             }
         }
