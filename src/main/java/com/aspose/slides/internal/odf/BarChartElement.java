@@ -189,7 +189,7 @@ public class BarChartElement extends Lexicon {
 		skipAttributes(reader);
 
 		// A self-closing element has no children to read.
-		if (reader.isEmpty()) {
+		if (reader.isEmptyElement()) {
 			return;
 		}
 

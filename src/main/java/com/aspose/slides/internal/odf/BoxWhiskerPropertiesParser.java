@@ -178,7 +178,7 @@ public class BoxWhiskerPropertiesParser extends ElementBase
         parseChildren(reader);
         // A self-closing element has no end tag, so returning here keeps the reader from consuming
         // the next sibling.
-        if (reader.isEmpty())
+        if (reader.isEmptyElement())
         {
             return;
         }

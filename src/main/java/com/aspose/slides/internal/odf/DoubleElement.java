@@ -84,7 +84,7 @@ public class DoubleElement extends ElementBase {
 		readAttributes(reader);
 
 		// A self-closing element has no children or end tag that follow.
-		if (reader.isEmpty()) {
+		if (reader.isEmptyElement()) {
 			return;
 		}
 

@@ -72,7 +72,7 @@ public class IntElement extends ElementBase {
 		readAttributes(reader);
 
 		// A self-closing element has no children or end tag to consume.
-		if (reader.isEmpty()) {
+		if (reader.isEmptyElement()) {
 			return;
 		}
 

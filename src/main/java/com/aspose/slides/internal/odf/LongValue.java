@@ -77,7 +77,7 @@ public class LongValue extends ElementBase {
         String closingElement = r.getElementName();
         readAttributes(r);
 
-        if (r.isEmpty()) {
+        if (r.isEmptyElement()) {
             return;
         }
 

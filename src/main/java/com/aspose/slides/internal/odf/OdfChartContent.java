@@ -89,7 +89,7 @@ public class OdfChartContent extends ElementBase {
         // stop the loop.
         String endElement = r.getName();
         skipUnknown(r);
-        if (r.isEmpty()) {
+        if (r.isEmptyElement()) {
             return;
         }
         boolean skipRead = false;

@@ -50,7 +50,7 @@ public class OdfCoreProperties extends ElementBase {
         // passed over.
         String endElement = r.getName();
         skipUnknown(r);
-        if (r.isEmpty()) {
+        if (r.isEmptyElement()) {
             return;
         }
         boolean skipRead = false;
@@ -76,7 +76,7 @@ public class OdfCoreProperties extends ElementBase {
                     creator = r.readText();
                     // A self-closing element has no end tag for the joining loop below to wait
                     // for.
-                    if (r.isEmpty()) {
+                    if (r.isEmptyElement()) {
                         continue;
                     }
                     // Text split by other nodes is joined: each pass reads one more node and
@@ -89,7 +89,7 @@ public class OdfCoreProperties extends ElementBase {
                 }
                 case 1: {
                     date = r.readText();
-                    if (r.isEmpty()) {
+                    if (r.isEmptyElement()) {
                         continue;
                     }
                     while (r.nodeType() != 15) {

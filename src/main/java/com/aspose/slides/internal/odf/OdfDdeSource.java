@@ -115,7 +115,7 @@ public class OdfDdeSource extends ElementBase {
     protected void parseContent(XmlReader r) {
         String endElement = r.getName();
         readAttributes(r);
-        if (r.isEmpty()) {
+        if (r.isEmptyElement()) {
             return;
         }
         boolean skipRead = false;

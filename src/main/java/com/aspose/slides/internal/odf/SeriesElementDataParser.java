@@ -599,7 +599,7 @@ public class SeriesElementDataParser extends ElementBase
         parseChildren(reader);
         // A self-closing element has no content and no end tag; reading on would consume the
         // following sibling.
-        if (reader.isEmpty())
+        if (reader.isEmptyElement())
         {
             return;
         }
@@ -657,7 +657,7 @@ public class SeriesElementDataParser extends ElementBase
                 case 8:
                     // Axis id given as the element text; an empty element is ignored.
                     String xmlValue = reader.getText();
-                    if (reader.isEmpty())
+                    if (reader.isEmptyElement())
                     {
                         break;
                     }

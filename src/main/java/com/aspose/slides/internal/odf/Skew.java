@@ -81,7 +81,7 @@ public class Skew extends ElementBase
         // Captured before the reader moves, so the loop can recognise this element's own end tag.
         String elementName = reader.getElementName();
         readAttributes(reader);
-        if (reader.isEmpty())
+        if (reader.isEmptyElement())
             return;
 
         // After a skip() the next read happens only when hasNextSibling() is true

@@ -455,7 +455,7 @@ public class StockChartElementData extends Lexicon {
         // read attributes
         readAttributes(reader);
         // A self-closing element has no children and no end element to wait for.
-        if (reader.isEmpty()) {
+        if (reader.isEmptyElement()) {
             return;
         }
         nextNode:

@@ -250,7 +250,7 @@ public class StrDataElementData extends ElementBase  {
         // read attributes
         readAttributes(reader);
         // A self-closing element has no children and no end element to wait for.
-        if (reader.isEmpty()) {
+        if (reader.isEmptyElement()) {
             return;
         }
         nextNode:

@@ -171,7 +171,7 @@ public class StrRefElementData extends ElementBase  {
 
         // read attributes
         readAttributes(reader);
-        if (reader.isEmpty()) {
+        if (reader.isEmptyElement()) {
             return;
         }
         nextNode:
@@ -189,7 +189,7 @@ public class StrRefElementData extends ElementBase  {
                         this.formula = reader.readValue();
                         // A self-closing f has no end element, so reading on would run past it
                         // into the following nodes.
-                        if (reader.isEmpty()) {
+                        if (reader.isEmptyElement()) {
                             continue nextNode;
                         }
                         // The text of f may arrive as several nodes. Each node's value is appended

@@ -156,7 +156,7 @@ public class StrValElementData extends ElementBase  {
 
         // read attributes
         readAttributes(reader);
-        if (reader.isEmpty()) {
+        if (reader.isEmptyElement()) {
             return;
         }
         nextNode:
@@ -174,7 +174,7 @@ public class StrValElementData extends ElementBase  {
                 switch (childTags.indexOf(reader.readName())) {
                     case 0: {
                         this.value = reader.readValue();
-                        if (reader.isEmpty()) {
+                        if (reader.isEmptyElement()) {
                             continue nextNode;
                         }
                         // The text of v may arrive as several nodes. Each node's value is appended

@@ -178,7 +178,7 @@ public class Stroke extends ElementBase
         String elementName = reader.getElementName();
         readAttributes(reader);
         // An empty element has no children and no end tag to wait for.
-        if (reader.isEmpty())
+        if (reader.isEmptyElement())
             return;
 
         // After a skip() the next read happens only when hasNextSibling() is true

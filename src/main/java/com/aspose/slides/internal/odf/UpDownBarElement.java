@@ -56,7 +56,7 @@ public class UpDownBarElement extends ElementBase {
         readAttributes(r);
 
         // A self-closing element has no content or end tag, so the loop below must not run.
-        if (r.isEmpty()) {
+        if (r.isEmptyElement()) {
             return;
         }
 

@@ -115,7 +115,7 @@ public class UpDownBars extends ElementBase {
         String closingElement = r.getElementName();
         readAttributes(r);
 
-        if (r.isEmpty()) {
+        if (r.isEmptyElement()) {
             return;
         }
 

@@ -183,7 +183,7 @@ public class View3D extends ElementBase {
         readAttributes(r);
 
         // A self-closing element has no children or end tag to read.
-        if (r.isEmpty()) {
+        if (r.isEmptyElement()) {
             return;
         }
 

@@ -214,4 +214,13 @@ public class OdfElementTreeTest
 		String xml = write(layout, "c", C, "layout");
 		assertTrue(xml, xml.contains("<c:manualLayout><c:layoutTarget val=\"inner\" /><c:xMode val=\"edge\" /><c:x val=\"0.25\" /></c:manualLayout>"));
 	}
+
+	@Test
+	public void selfClosingCountLeavesTheFollowingPointsToTheCache()
+	{
+		NumData cache = new NumData(readerOn("<c:numCache xmlns:c='" + C + "'><c:formatCode>General</c:formatCode>"
+			+ "<c:ptCount val='2'/><c:pt idx='0'><c:v>1.5</c:v></c:pt><c:pt idx='1'><c:v>2</c:v></c:pt></c:numCache>"));
+		assertEquals(2, cache.getPtCount().getValue());
+		assertEquals(2, cache.getPoints().length);
+	}
 }
