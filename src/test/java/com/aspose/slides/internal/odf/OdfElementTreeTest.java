@@ -28,6 +28,7 @@ public class OdfElementTreeTest
 	private static final String CX = "http://schemas.microsoft.com/office/drawing/2014/chartex";
 	private static final String STYLE = "urn:oasis:names:tc:opendocument:xmlns:style:1.0";
 	private static final String TEXT = "urn:oasis:names:tc:opendocument:xmlns:text:1.0";
+	private static final String INKML = "http://www.w3.org/2003/InkML";
 	private static final String P = "http://schemas.openxmlformats.org/presentationml/2006/main";
 
 	private static XmlReader readerOn(String xml)
@@ -185,5 +186,41 @@ public class OdfElementTreeTest
 			+ "' xmlns:text='" + TEXT + "'><text:unknown/><text:p>kept</text:p></style:footer>"));
 		String xml = write(footer, "style", STYLE, "footer");
 		assertTrue(xml, xml.contains(">kept</text:p>"));
+	}
+
+	@Test
+	public void inkTraceKeepsPenStateContinuationAndPoints()
+	{
+		Trace trace = new Trace(readerOn("<inkml:trace xmlns:inkml='" + INKML + "' type='penUp' continuation='middle'"
+			+ " brushRef='#br0'>10 0, 9 14</inkml:trace>"));
+		assertEquals(PenState.parse("penUp"), trace.getKind());
+		assertEquals(LinePosition.parse("middle"), trace.getOrder());
+		assertEquals("10 0, 9 14", trace.getExpression());
+		String xml = write(trace, "inkml", INKML, "trace");
+		assertTrue(xml, xml.contains("<inkml:trace type=\"penUp\" continuation=\"middle\" brushRef=\"#br0\">10 0, 9 14</inkml:trace>"));
+		// A trace made in code leaves type and continuation out.
+		assertFalse(write(new Trace(), "inkml", INKML, "trace").contains("type="));
+	}
+
+	@Test
+	public void manualLayoutReadInAnyOrderAndWrittenInSchemaOrder()
+	{
+		LayoutElementData layout = new LayoutElementData(readerOn("<c:layout xmlns:c='" + C + "'><c:manualLayout>"
+			+ "<c:x val='0.25'/><c:xMode val='edge'/><c:layoutTarget val='inner'/></c:manualLayout></c:layout>"));
+		ManualLayoutElement manual = layout.getManualLayout();
+		assertEquals(0.25, manual.getX().getValue(), 0.0);
+		assertEquals(ProportionEnum.parse("edge"), manual.getMargin().getFactor());
+		assertTrue(manual.getY() == null);
+		String xml = write(layout, "c", C, "layout");
+		assertTrue(xml, xml.contains("<c:manualLayout><c:layoutTarget val=\"inner\" /><c:xMode val=\"edge\" /><c:x val=\"0.25\" /></c:manualLayout>"));
+	}
+
+	@Test
+	public void selfClosingCountLeavesTheFollowingPointsToTheCache()
+	{
+		NumData cache = new NumData(readerOn("<c:numCache xmlns:c='" + C + "'><c:formatCode>General</c:formatCode>"
+			+ "<c:ptCount val='2'/><c:pt idx='0'><c:v>1.5</c:v></c:pt><c:pt idx='1'><c:v>2</c:v></c:pt></c:numCache>"));
+		assertEquals(2, cache.getPtCount().getValue());
+		assertEquals(2, cache.getPoints().length);
 	}
 }
