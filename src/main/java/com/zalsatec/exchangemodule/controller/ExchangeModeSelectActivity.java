@@ -9,10 +9,7 @@ import android.widget.TextView;
 
 import com.zalsatec.basecontroller.activity.BaseActivity;
 import com.zalsatec.baselibrary.ContextBase;
-import com.zalsatec.exchangemodule.R$drawable;
-import com.zalsatec.exchangemodule.R$id;
-import com.zalsatec.exchangemodule.R$layout;
-import com.zalsatec.exchangemodule.R$string;
+import com.zalsatec.exchangemodule.R;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -37,7 +34,7 @@ public class ExchangeModeSelectActivity extends BaseActivity implements View.OnC
             return;
         }
         super.onCreate(savedInstanceState);
-        setContentView(R$layout.activity_exchange_mode_select);
+        setContentView(R.layout.activity_exchange_mode_select);
         Bundle extras = getIntent().getExtras();
         // Without extras there is no starting mode, so the screen closes. A bundle that lacks
         // "exchange_mode" gives 0 from getInt, which shows the self option as selected.
@@ -52,12 +49,12 @@ public class ExchangeModeSelectActivity extends BaseActivity implements View.OnC
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 5504, new Class[0], Void.TYPE).isSupported) {
             return;
         }
-        backImage = findViewById(R$id.back);
-        titleText = findViewById(R$id.activity_title);
-        selfModeText = findViewById(R$id.tv_mode_yourself);
-        specifyModeText = findViewById(R$id.tv_mode_specify);
+        backImage = findViewById(R.id.back);
+        titleText = findViewById(R.id.activity_title);
+        selfModeText = findViewById(R.id.tv_mode_yourself);
+        specifyModeText = findViewById(R.id.tv_mode_specify);
 
-        titleText.setText(R$string.exchange_mode_select);
+        titleText.setText(R.string.exchange_mode_select);
 
         backImage.setOnClickListener(this);
         selfModeText.setOnClickListener(this);
@@ -102,16 +99,16 @@ public class ExchangeModeSelectActivity extends BaseActivity implements View.OnC
             return;
         }
         int id = v.getId();
-        if (id == R$id.back) {
+        if (id == R.id.back) {
             // The back arrow goes through the same result path as the system back key, so the
             // choice is returned either way.
             onBackPressed();
-        } else if (id == R$id.tv_mode_yourself) {
+        } else if (id == R.id.tv_mode_yourself) {
             // A tap only updates the state and icons. Nothing reaches the caller until the screen
             // is left.
             exchangeMode = 0;
             initSlidingBack();
-        } else if (id == R$id.tv_mode_specify) {
+        } else if (id == R.id.tv_mode_specify) {
             exchangeMode = 1;
             initSlidingBack();
         }
@@ -131,13 +128,13 @@ public class ExchangeModeSelectActivity extends BaseActivity implements View.OnC
         if (PatchProxy.proxy(new Object[]{item}, this, changeQuickRedirect, false, 5508, new Class[]{TextView.class}, Void.TYPE).isSupported) {
             return;
         }
-        setCompoundIcon(R$drawable.item_privilege_detail_checkbox_normal, item);
+        setCompoundIcon(R.drawable.item_privilege_detail_checkbox_normal, item);
     }
 
     private void showSelectedIcon(TextView item) {
         if (PatchProxy.proxy(new Object[]{item}, this, changeQuickRedirect, false, 5509, new Class[]{TextView.class}, Void.TYPE).isSupported) {
             return;
         }
-        setCompoundIcon(R$drawable.item_privilege_detail_checkbox_selected, item);
+        setCompoundIcon(R.drawable.item_privilege_detail_checkbox_selected, item);
     }
 }
