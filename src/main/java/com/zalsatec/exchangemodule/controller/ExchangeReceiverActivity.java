@@ -19,11 +19,7 @@ import com.zalsatec.baselibrary.ContextBase;
 import com.zalsatec.baselibrary.util.AppUtil;
 import com.zalsatec.baselibrary.util.common.EnvironmentUtils;
 import com.zalsatec.baselibrary.util.common.PreferenceStore;
-import com.zalsatec.exchangemodule.R$color;
-import com.zalsatec.exchangemodule.R$drawable;
-import com.zalsatec.exchangemodule.R$id;
-import com.zalsatec.exchangemodule.R$layout;
-import com.zalsatec.exchangemodule.R$string;
+import com.zalsatec.exchangemodule.R;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -73,7 +69,7 @@ public class ExchangeReceiverActivity extends BaseActivity implements View.OnCli
             return;
         }
         super.onCreate(savedInstanceState);
-        setContentView(R$layout.activity_exchange_receiver);
+        setContentView(R.layout.activity_exchange_receiver);
         statusBarTintColor(this, Color.WHITE);
         Bundle extras = getIntent().getExtras();
         // With no extras, currentReceiverType stays null and no row is marked. exchangeType stays
@@ -91,63 +87,63 @@ public class ExchangeReceiverActivity extends BaseActivity implements View.OnCli
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 5512, new Class[0], Void.TYPE).isSupported) {
             return;
         }
-        backButton = findViewById(R$id.back);
-        titleText = findViewById(R$id.activity_title);
-        mLoginNameText = findViewById(R$id.tv_login_name_text);
-        mEmailText = findViewById(R$id.tv_email_text);
-        mPhoneText = findViewById(R$id.tv_phone_text);
-        mSelfText = findViewById(R$id.tv_self_text);
-        mExchangeReceiverText=findViewById(R$id.tv_exchange_receiver);
-        mExchangeReceiverEdit=findViewById(R$id.et_exchange_account);
-        mExchangeReceiverView=findViewById(R$id.rl_exchange_receiver_view);
-        mLlExchangeReceiverView = findViewById(R$id.ll_exchange_receiver_view);
-        mline = findViewById(R$id.login_name_line);
+        backButton = findViewById(R.id.back);
+        titleText = findViewById(R.id.activity_title);
+        mLoginNameText = findViewById(R.id.tv_login_name_text);
+        mEmailText = findViewById(R.id.tv_email_text);
+        mPhoneText = findViewById(R.id.tv_phone_text);
+        mSelfText = findViewById(R.id.tv_self_text);
+        mExchangeReceiverText=findViewById(R.id.tv_exchange_receiver);
+        mExchangeReceiverEdit=findViewById(R.id.et_exchange_account);
+        mExchangeReceiverView=findViewById(R.id.rl_exchange_receiver_view);
+        mLlExchangeReceiverView = findViewById(R.id.ll_exchange_receiver_view);
+        mline = findViewById(R.id.login_name_line);
 
-        titleText.setText(R$string.choose_ferry_recipients);
+        titleText.setText(R.string.choose_ferry_recipients);
         if (TextUtils.equals(pathType, "self")) {
-            mSelfText.setText(R$string.receiver_text);
+            mSelfText.setText(R.string.receiver_text);
         } else {
-            mSelfText.setText(R$string.self_as_the_receiver_text);
+            mSelfText.setText(R.string.self_as_the_receiver_text);
         }
 
         // The slug row is enabled only when a slug exists. Otherwise it keeps the state set in the
         // layout.
         if(!TextUtils.isEmpty(userInfo.getUserSlug())){
             mLoginNameText.setEnabled(true);
-            mLoginNameText.setTextColor(getResources().getColor(R$color.exchange_item_select_text_color));
-            mLoginNameText.setText(getResources().getString(R$string.mate_of_slug)+userInfo.getUserSlug());
+            mLoginNameText.setTextColor(getResources().getColor(R.color.exchange_item_select_text_color));
+            mLoginNameText.setText(getResources().getString(R.string.mate_of_slug)+userInfo.getUserSlug());
         }
 
         // Email is selectable only when it is bound and verified. The other two branches disable
         // the row and append "unbound" or "not verified" to the label.
         if(!TextUtils.isEmpty(userInfo.getUserEmail())&&userInfo.isEmailCheck()){
             mEmailText.setEnabled(true);
-            mEmailText.setTextColor(getResources().getColor(R$color.exchange_item_select_text_color));
-            mEmailText.setText(getResources().getString(R$string.mate_of_email)+userInfo.getUserEmail());
+            mEmailText.setTextColor(getResources().getColor(R.color.exchange_item_select_text_color));
+            mEmailText.setText(getResources().getString(R.string.mate_of_email)+userInfo.getUserEmail());
         }else if(TextUtils.isEmpty(userInfo.getUserEmail())){
             mEmailText.setEnabled(false);
-            mEmailText.setTextColor(getResources().getColor(R$color.link_info_enable));
-            mEmailText.setText(getResources().getString(R$string.mate_of_email)+getResources().getString(R$string.unbound_email));
+            mEmailText.setTextColor(getResources().getColor(R.color.link_info_enable));
+            mEmailText.setText(getResources().getString(R.string.mate_of_email)+getResources().getString(R.string.unbound_email));
         }else if(!userInfo.isEmailCheck()){
             mEmailText.setEnabled(false);
-            mEmailText.setTextColor(getResources().getColor(R$color.link_info_enable));
-            mEmailText.setText(getResources().getString(R$string.mate_of_email)+userInfo.getUserEmail()+getResources().getString(R$string.not_verified_email));
+            mEmailText.setTextColor(getResources().getColor(R.color.link_info_enable));
+            mEmailText.setText(getResources().getString(R.string.mate_of_email)+userInfo.getUserEmail()+getResources().getString(R.string.not_verified_email));
         }
 
         if(!TextUtils.isEmpty(userInfo.getUserMobile())&&userInfo.isUserMobileChk()){
             mPhoneText.setEnabled(true);
-            mPhoneText.setTextColor(getResources().getColor(R$color.exchange_item_select_text_color));
+            mPhoneText.setTextColor(getResources().getColor(R.color.exchange_item_select_text_color));
             // The number is shown only through maskSensitiveText, in every branch that displays
             // it.
-            mPhoneText.setText(getResources().getString(R$string.mate_of_mobile)+ AppUtil.maskSensitiveText(userInfo.getUserMobile()));
+            mPhoneText.setText(getResources().getString(R.string.mate_of_mobile)+ AppUtil.maskSensitiveText(userInfo.getUserMobile()));
         }else if(TextUtils.isEmpty(userInfo.getUserMobile())){
             mPhoneText.setEnabled(false);
-            mPhoneText.setTextColor(getResources().getColor(R$color.link_info_enable));
-            mPhoneText.setText(getResources().getString(R$string.mate_of_mobile)+getResources().getString(R$string.unbound_mobile));
+            mPhoneText.setTextColor(getResources().getColor(R.color.link_info_enable));
+            mPhoneText.setText(getResources().getString(R.string.mate_of_mobile)+getResources().getString(R.string.unbound_mobile));
         }else if(!userInfo.isUserMobileChk()){
             mPhoneText.setEnabled(false);
-            mPhoneText.setTextColor(getResources().getColor(R$color.link_info_enable));
-            mPhoneText.setText(getResources().getString(R$string.mate_of_mobile)+AppUtil.maskSensitiveText(userInfo.getUserMobile())+getResources().getString(R$string.not_verified_mobile));
+            mPhoneText.setTextColor(getResources().getColor(R.color.link_info_enable));
+            mPhoneText.setText(getResources().getString(R.string.mate_of_mobile)+AppUtil.maskSensitiveText(userInfo.getUserMobile())+getResources().getString(R.string.not_verified_mobile));
         }
 
         // Disabled rows get the listener too, but Android does not deliver clicks to a disabled
@@ -163,11 +159,11 @@ public class ExchangeReceiverActivity extends BaseActivity implements View.OnCli
         if (EnvironmentUtils.isPrivateCloud()) {
             mLoginNameText.setVisibility(View.VISIBLE);
             mline.setVisibility(View.VISIBLE);
-            mExchangeReceiverEdit.setHint(R$string.elbe_exchange_account_hint);
+            mExchangeReceiverEdit.setHint(R.string.elbe_exchange_account_hint);
         } else {
             mLoginNameText.setVisibility(View.GONE);
             mline.setVisibility(View.GONE);
-            mExchangeReceiverEdit.setHint(R$string.exchange_account_hint);
+            mExchangeReceiverEdit.setHint(R.string.exchange_account_hint);
         }
 
         // 0 shows the receiver section and 1 hides it. Any other value closes the screen.
@@ -276,18 +272,18 @@ public class ExchangeReceiverActivity extends BaseActivity implements View.OnCli
             return;
         }
         int id = v.getId();
-        if (id == R$id.back) {
+        if (id == R.id.back) {
             onBackPressed();
-        } else if (id == R$id.tv_login_name_text) {
+        } else if (id == R.id.tv_login_name_text) {
             currentReceiverType = EXCHANGE_RECEIVER_TYPE_SLUG;
             initSlidingBack();
-        } else if (id == R$id.tv_email_text) {
+        } else if (id == R.id.tv_email_text) {
             currentReceiverType = EXCHANGE_RECEIVER_TYPE_EMAIL;
             initSlidingBack();
-        } else if (id == R$id.tv_phone_text) {
+        } else if (id == R.id.tv_phone_text) {
             currentReceiverType = EXCHANGE_RECEIVER_TYPE_MOBILE;
             initSlidingBack();
-        } else if (id == R$id.rl_exchange_receiver_view) {
+        } else if (id == R.id.rl_exchange_receiver_view) {
             // A tap anywhere in the custom row selects the typed account and focuses the edit box.
             currentReceiverType = EXCHANGE_RECEIVER_TYPE_CUSTOM;
             initSlidingBack();
@@ -309,13 +305,13 @@ public class ExchangeReceiverActivity extends BaseActivity implements View.OnCli
         if (PatchProxy.proxy(new Object[]{item}, this, changeQuickRedirect, false, 5514, new Class[]{TextView.class}, Void.TYPE).isSupported) {
             return;
         }
-        setCompoundIcon(R$drawable.item_privilege_detail_checkbox_normal, item);
+        setCompoundIcon(R.drawable.item_privilege_detail_checkbox_normal, item);
     }
 
     private void showSelectedIcon(TextView item) {
         if (PatchProxy.proxy(new Object[]{item}, this, changeQuickRedirect, false, 5515, new Class[]{TextView.class}, Void.TYPE).isSupported) {
             return;
         }
-        setCompoundIcon(R$drawable.item_privilege_detail_checkbox_selected, item);
+        setCompoundIcon(R.drawable.item_privilege_detail_checkbox_selected, item);
     }
 }
