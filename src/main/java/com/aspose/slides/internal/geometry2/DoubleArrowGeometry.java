@@ -5,7 +5,7 @@ import com.aspose.slides.ms.System.MathUtil;
 /**
  * Preset shape driven by a single adjustment, "adj".
  */
-public class DoubleArrowGeometry extends PresetShapeBase {
+public class DoubleArrowGeometry extends PresetGeometry {
 	public DoubleArrowGeometry(ShapeFrame frame) {
 		super(frame);
 	}
@@ -24,25 +24,25 @@ public class DoubleArrowGeometry extends PresetShapeBase {
 			MathUtil.max(getFrame().getSize().getY(), getFrame().getSize().getX()), rawValue, 100000.0D);
 
 		// Some guides are evaluated without their results being used.
-		GeometryFormulas.clampValue(getFrame().getSize().getX(), 0.0D, triangleHeight);
+		GeometryFormulas.addSub(getFrame().getSize().getX(), 0.0D, triangleHeight);
 
-		double shaftLeft = GeometryFormulas.clampValue(getFrame().getSize().getX(), 0.0D, triangleWidth);
+		double shaftLeft = GeometryFormulas.addSub(getFrame().getSize().getX(), 0.0D, triangleWidth);
 
-		GeometryFormulas.clampValue(getFrame().getSize().getX(), 0.0D,
+		GeometryFormulas.addSub(getFrame().getSize().getX(), 0.0D,
 			GeometryFormulas.multiplyDivide(shaftLeft, 1.0D, 2.0D));
 
 		GeometryFormulas.multiplyDivide(getFrame().getSize().getX() / 2.0D, rawValue, cellSide);
 
 		// l is limited to the range 1 to 12 before it scales both axes.
-		double l = GeometryFormulas.limit(1.0D, GeometryFormulas.multiplyDivide(5.0D, rawValue, cellSide),
+		double l = GeometryFormulas.addDiv(1.0D, GeometryFormulas.multiplyDivide(5.0D, rawValue, cellSide),
 			12.0D);
 
 		double shapeLeft = GeometryFormulas.multiplyDivide(l, getFrame().getSize().getX(), 1);
 		double shapeTop = GeometryFormulas.multiplyDivide(l, getFrame().getSize().getY(), 1);
 
-		double shapeRight = GeometryFormulas.clampValue(getFrame().getSize().getX(), 0.0D, shapeLeft);
-		double shapeBottom = GeometryFormulas.clampValue(getFrame().getSize().getY(), 0.0D, shapeTop);
-		GeometryFormulas.clampValue(getFrame().getSize().getY(), 0.0D,
+		double shapeRight = GeometryFormulas.addSub(getFrame().getSize().getX(), 0.0D, shapeLeft);
+		double shapeBottom = GeometryFormulas.addSub(getFrame().getSize().getY(), 0.0D, shapeTop);
+		GeometryFormulas.addSub(getFrame().getSize().getY(), 0.0D,
 			GeometryFormulas
 				.pin(0.0D,
 					GeometryFormulas.multiplyDivide(getFrame().getSize().getY(),
@@ -63,7 +63,7 @@ public class DoubleArrowGeometry extends PresetShapeBase {
 	}
 
 	@Override
-	protected void defineAdjustments(GeometryFormulas.GeometryGuideList guides) {
+	protected void applyDefaults(GeometryMath.AdjustValues guides) {
 		// Default used when no "adj" value is supplied.
 		guides.addDefault("adj", 25000.0D);
 	}

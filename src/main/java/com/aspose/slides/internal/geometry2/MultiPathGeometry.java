@@ -9,14 +9,14 @@ public class MultiPathGeometry extends PresetGeometry {
 
     @Override
     public PathGeometry buildPath() {
-        // a is 3/8 of the larger frame side and k is 3/4 of it. Every radius and offset is a fixed
-        // fraction of k. For example, an 800 by 400 frame gives k = 600, jr ≈ 85.7 and gr ≈ 171.4.
-        double a = GeometryMath.scale(MathUtil.max(getContext().getFrame().getHeight(), getContext().getFrame().getWidth()), 3, 8);
+        // a is 3/8 of the shorter frame side and k is 3/4 of it. Every radius and offset is a fixed
+        // fraction of k. For example, an 800 by 400 frame gives k = 300, jr ≈ 42.9 and gr ≈ 85.7.
+        double a = GeometryMath.scale(MathUtil.min(getContext().getFrame().getHeight(), getContext().getFrame().getWidth()), 3, 8);
         // x1 comes from the height and y1 from the width. The moveTo calls pass y values as x
         // coordinates and x values as y, so keep that pairing when editing.
-        double x1 = GeometryMath.clamp((double) (getContext().getFrame().getHeight()) / 2, 0, a);
-        double y1 = GeometryMath.clamp((double) (getContext().getFrame().getWidth()) / 2, 0, a);
-        double k = GeometryMath.scale(MathUtil.max(getContext().getFrame().getHeight(), getContext().getFrame().getWidth()), 3, 4);
+        double x1 = GeometryMath.addSub((double) (getContext().getFrame().getHeight()) / 2, 0, a);
+        double y1 = GeometryMath.addSub((double) (getContext().getFrame().getWidth()) / 2, 0, a);
+        double k = GeometryMath.scale(MathUtil.min(getContext().getFrame().getHeight(), getContext().getFrame().getWidth()), 3, 4);
         double jr = GeometryMath.scale(k, 1, 7);
         double hr = GeometryMath.scale(k, 3, 14);
         double gr = GeometryMath.scale(k, 2, 7);
@@ -25,13 +25,13 @@ public class MultiPathGeometry extends PresetGeometry {
         double x6 = GeometryMath.scale(k, 17, 28);
         double x7 = GeometryMath.scale(k, 21, 28);
         double x8 = GeometryMath.scale(k, 11, 14);
-        double x2 = GeometryMath.clamp(x1, gr, 0);
-        double x3 = GeometryMath.clamp(x1, x6, 0);
-        double x5 = GeometryMath.clamp(x1, x7, 0);
-        double x4 = GeometryMath.clamp(x1, x8, 0);
-        double y2 = GeometryMath.clamp(y1, hr, 0);
-        double y3 = GeometryMath.clamp(y1, dr, 0);
-        double y5 = GeometryMath.clamp(y1, cr, 0);
+        double x2 = GeometryMath.addSub(x1, gr, 0);
+        double x3 = GeometryMath.addSub(x1, x6, 0);
+        double x5 = GeometryMath.addSub(x1, x7, 0);
+        double x4 = GeometryMath.addSub(x1, x8, 0);
+        double y2 = GeometryMath.addSub(y1, hr, 0);
+        double y3 = GeometryMath.addSub(y1, dr, 0);
+        double y5 = GeometryMath.addSub(y1, cr, 0);
         double xr = GeometryMath.scale(k, 1, 14);
         double yr = GeometryMath.scale(k, 3, 28);
         PathGeometry path = new PathGeometry(getContext());
@@ -106,6 +106,6 @@ public class MultiPathGeometry extends PresetGeometry {
      * No adjustments, so the shape depends only on the frame size.
      */
     @Override
-    protected void applyDefaultAdjustments(GeometryMath.AdjustValues adjustments) {
+    protected void applyDefaults(GeometryMath.AdjustValues adjustments) {
     }
 }
