@@ -194,7 +194,7 @@ public class PictureElementParser extends XmlTokenTypeBase {
 
 
     @Override
-    public NvPicBase getDrawingProps() {
+    public NvPicBase getNvPicPr() {
         return nvPicProps;
     }
 

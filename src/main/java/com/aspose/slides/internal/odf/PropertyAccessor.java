@@ -7,23 +7,23 @@ import com.aspose.slides.exceptions.Exception;
  * override each property its callers read or write. The abstract members must always be supplied.
  */
 public abstract class PropertyAccessor extends ElementBase {
-    public boolean isEnabled()
+    public boolean isLocksText()
     {
         throw new Exception("Access to only overriden property.");
     }
 
-    public abstract StyleReferences.Factory getStyleRefFactory();
+    public abstract StyleReferences.Factory getStyleFactory();
 
-    public abstract TextBodyData getTextBody();
+    public abstract TextBodyData getTxBody();
 
-    public boolean isVisible()
+    public boolean isPublished()
     {
         throw new Exception("Access to only overriden property.");
     }
 
-    public abstract TextBodyData.TextBodyFactory getTextBodyFactory();
+    public abstract TextBodyData.TextBodyFactory getTxBodyFactory();
 
-    public String getName()
+    public String getModelId()
     {
         throw new Exception("Access to only overriden property.");
     }
@@ -32,61 +32,61 @@ public abstract class PropertyAccessor extends ElementBase {
      * The transform and extension accessors return null instead of throwing. Callers must accept
      * null when a subclass does not override them.
      */
-    public Transform2D getTransform() { return null; }
+    public Transform2D getTxXfrm() { return null; }
 
-    public void setName(String value)
+    public void setMacro(String value)
     {
         throw new Exception("Access to only overriden property.");
     }
 
-    public void setVisible(boolean value)
+    public void setUseBgFill(boolean value)
     {
         throw new Exception("Access to only overriden property.");
     }
 
-    public ExtensionCollection getExtensions() { return null; }
+    public ExtensionCollection getExtLst() { return null; }
 
-    public Transform2D.Transform2DSetter getTransformSetter() { return null; }
+    public Transform2D.Transform2DSetter getTxXfrmSetter() { return null; }
 
-    public void setValueText(String value)
+    public void setModelId(String value)
     {
         throw new Exception("Access to only overriden property.");
     }
 
-    public void setEnabledFlag(boolean value)
+    public void setPublished(boolean value)
     {
         throw new Exception("Access to only overriden property.");
     }
 
-    public ExtensionCollection.ExtensionSetter getExtensionSetter() { return null; }
+    public ExtensionCollection.ExtensionSetter getExtLstSetter() { return null; }
 
-    public void setLabel(String value)
+    public void setTextLink(String value)
     {
         throw new Exception("Access to only overriden property.");
     }
 
-    public void setFlag(boolean value)
+    public void setLocksText(boolean value)
     {
         throw new Exception("Access to only overriden property.");
     }
 
-    public abstract GeometryFormulas getGeometryFormulas();
+    public abstract BaseNonVisualElement getNvSpPr();
 
-    public boolean isLocked()
+    public boolean isUseBgFill()
     {
         throw new Exception("Access to only overriden property.");
     }
 
-    public abstract ShapeProperties getShapeProperties();
+    public abstract ShapeProperties getSpPr();
 
-    public String getTitle()
+    public String getMacro()
     {
         throw new Exception("Access to only overriden property.");
     }
 
-    public abstract StyleReferences getStyleReferences();
+    public abstract StyleReferences getStyle();
 
-    public String getDescription()
+    public String getTextLink()
     {
         throw new Exception("Access to only overriden property.");
     }

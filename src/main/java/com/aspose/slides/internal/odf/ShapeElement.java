@@ -108,7 +108,7 @@ public class ShapeElement extends PropertyAccessor {
     }
 
     @Override
-    public StyleReferences.Factory getStyleAdder() {
+    public StyleReferences.Factory getStyleFactory() {
         return styleAdder;
     }
 
@@ -118,7 +118,7 @@ public class ShapeElement extends PropertyAccessor {
     }
 
     @Override
-    public TextBodyData.TextBodyFactory getTxBodyAdder() {
+    public TextBodyData.TextBodyFactory getTxBodyFactory() {
         return txBodyAdder;
     }
 
@@ -235,7 +235,7 @@ public class ShapeElement extends PropertyAccessor {
     }
 
     @Override
-    public ExtensionCollection.ExtensionSetter getExtLstAdder() {
+    public ExtensionCollection.ExtensionSetter getExtLstSetter() {
         return extLstSetter;
     }
 

@@ -237,7 +237,7 @@ public class ShapeElementParser extends PropertyAccessor {
     }
 
     @Override
-    protected void createChildren() {
+    protected void onConstructed() {
         // style and txBody are not created here. They stay null until they are parsed or added.
         this.nvSpPr = new NonVisualShapeProps();
         this.spPr = new ShapeProperties();

@@ -2,15 +2,15 @@ package com.aspose.slides.internal.odf;
 
 public abstract class XmlTokenTypeBase extends ElementBase
 {
-    public abstract StyleReferences getStyleReferences();
+    public abstract StyleReferences getStyle();
 
-    public abstract StyleReferences.Factory getStyleReferencesFactory();
+    public abstract StyleReferences.Factory getStyleFactory();
 
-    public abstract NvPicBase getNvPicBase();
+    public abstract NvPicBase getNvPicPr();
 
-    public abstract BlipFillProperties getBlipFillProperties();
+    public abstract BlipFillProperties getBlipFill();
 
-    public abstract ShapeProperties getShapeProps();
+    public abstract ShapeProperties getSpPr();
 
 
     /**
