@@ -488,6 +488,8 @@ public class ReplacementServer {
 				return approvalFiles(c);
 			case "approval/respond":
 				return approvalRespond(c);
+			case "delivery/create_ex":
+				return linkCreate(c);
 			case "zoffice/router/form":
 				c.params.put("__type", "text/html;charset=UTF-8");
 				return page("Forms", "Forms of " + c.user.userName + " on " + config.getString("ent_name")).getBytes(StandardCharsets.UTF_8);
@@ -627,6 +629,33 @@ public class ReplacementServer {
 		store.approvals().put(id, a);
 		store.save();
 		return obj("message", "ok", "approval_id", id);
+	}
+
+	// ---- share links ----
+
+	/**
+	 * A public link to one of the caller's files: kept under a new delivery code, its address this server's
+	 * /link/{code}; the reply is the link as the link screens read it (ShareLinkInfo.fromJson).
+	 */
+	private JSONObject linkCreate(Call c) throws IOException {
+		long neid = Long.parseLong(c.get("neid", "0"));
+		if (store.node(neid) == null) {
+			throw new Failure(404, "file not found", "file not found");
+		}
+		String code = store.randomSecret().toLowerCase();
+		JSONObject link = obj("code", code, "url", getBaseUrl() + "/link/" + code, "neid", String.valueOf(neid),
+				"nsid", c.get("nsid", ""), "name", c.get("name", ""), "mode", c.get("mode", ""),
+				"allowEdit", Boolean.parseBoolean(c.get("allowEdit", "false")), "password", c.get("password", ""),
+				"expiration", c.get("expiration", "-1"), "rest_dl", Integer.parseInt(c.get("dl_limit", "-1")),
+				"only_staff", Integer.parseInt(c.get("staff_only", "0")), "security", Integer.parseInt(c.get("security", "0")),
+				"mirror_version", Integer.parseInt(c.get("mirror_ver", "0")),
+				"addWaterMark", Boolean.parseBoolean(c.get("addWaterMark", "false")), "creator", c.user.userId,
+				"ctime", System.currentTimeMillis());
+		store.links().put(code, link);
+		store.save();
+		JSONObject reply = (JSONObject) link.clone();
+		reply.put("message", "ok");
+		return reply;
 	}
 
 	private boolean approvalOfApplicant(JSONObject a, ServerState.User user) {

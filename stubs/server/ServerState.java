@@ -515,6 +515,14 @@ public class ServerState {
 		return table("approvals");
 	}
 
+	/** The share links by delivery code (delivery/create_ex), made when first asked for. */
+	synchronized JSONObject links() {
+		if (!state.containsKey("links")) {
+			state.put("links", new JSONObject(true));
+		}
+		return table("links");
+	}
+
 	String randomSecret() {
 		String alphabet = "ABCDEFGHIJKLMNOPQRSTUVWXYZ234567";
 		StringBuilder sb = new StringBuilder();

@@ -1,7 +1,7 @@
 /*
  * Stand-in for com.tencent.wework.api.WWAPIFactory (WeWork SDK, not served by any registry). The
- * api talks to the WeWork app (package com.tencent.wework): a sign-in request opens it with the
- * request's fields; without WeWork installed nothing is sent.
+ * api talks to the WeWork app (package com.tencent.wework): a sign-in request or a shared mini-program
+ * card opens it with the message's fields; without WeWork installed nothing is sent.
  */
 package com.tencent.wework.api;
 
@@ -10,6 +10,7 @@ import android.content.Intent;
 
 import com.tencent.wework.api.model.BaseMessage;
 import com.tencent.wework.api.model.WWAuthMessage;
+import com.tencent.wework.api.model.WWMediaMiniProgram;
 
 public class WWAPIFactory {
     static final String WEWORK_PACKAGE = "com.tencent.wework";
@@ -35,6 +36,22 @@ public class WWAPIFactory {
             @Override
             public boolean sendMessage(BaseMessage message, IWWAPIEventHandler handler) {
                 Intent intent = context.getPackageManager().getLaunchIntentForPackage(WEWORK_PACKAGE);
+                if (intent != null && message instanceof WWMediaMiniProgram) {
+                    WWMediaMiniProgram card = (WWMediaMiniProgram) message;
+                    intent.putExtra("sch", card.schema != null ? card.schema : schema);
+                    intent.putExtra("appPkg", card.appPkg);
+                    intent.putExtra("appName", card.appName);
+                    intent.putExtra("appId", card.appId);
+                    intent.putExtra("agentId", card.agentId);
+                    intent.putExtra("username", card.username);
+                    intent.putExtra("title", card.title);
+                    intent.putExtra("description", card.description);
+                    intent.putExtra("path", card.path);
+                    intent.putExtra("hdImageData", card.hdImageData);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                    context.startActivity(intent);
+                    return true;
+                }
                 if (intent == null || !(message instanceof WWAuthMessage.Req)) {
                     return false;
                 }

@@ -184,4 +184,15 @@ public class LinkExpireUtil extends DateUtil {
         }
         return new SimpleDateFormat(str2).format(new java.sql.Date(Long.valueOf(str + "000").longValue()));
     }
+
+    /**
+     * A link's stored expiration as the yyyy-MM-dd date the link screens work with: "-1" (never expires) stays,
+     * a server time such as "2026-12-31 23:59:59" keeps its date part (as PrivateShareLinkInfo reads it).
+     */
+    public static String toDateString(String expiration) {
+        if (TextUtils.isEmpty(expiration) || "-1".equals(expiration) || expiration.length() <= 10) {
+            return expiration;
+        }
+        return expiration.substring(0, 10);
+    }
 }

@@ -9,7 +9,7 @@ import com.bumptech.glide.load.model.LazyHeaders;
 import com.bumptech.glide.request.target.BitmapImageViewTarget;
 import com.bumptech.glide.request.transition.Transition;
 import com.zalsatec.baselibrary.model.FileEntity;
-import com.zalsatec.baselibrary.util.common.ServerConfig;
+import com.zalsatec.baseutil.image.AsyncImageOperation;
 import com.zalsatec.baseutil.image.imgPrivate.ImageMemoryCache;
 import com.zalsatec.sdklibrary.network.SessionHelper;
 
@@ -21,13 +21,11 @@ public class ImageLoader {
     /**
      * Replaces what the view shows with the image of a server file once it has arrived; until then, and when
      * the download fails, the view keeps its current picture (callers set the type icon first). The image
-     * comes from the file's dl_router download with the session cookie, scaled to the view by Glide; cacheType
+     * comes from the file's image address (AsyncImageOperation) with the session cookie, scaled to the view by Glide; cacheType
      * picks the ImageMemoryCache the bitmap is kept in, so the next row with that file shows it at once.
      */
     public static void displayThumbnail(FileEntity file, int cacheType, ImageView imageView) {
-        final String url = ServerConfig.getInstance().getMasterURIForVersion() + "/dl_router/databox?path_type="
-                + file.pathType + "&rev=" + file.rev + "&from=" + file.from + "&neid=" + file.neid + "&nsid=" + file.nsid
-                + "&prefix_neid=" + file.prefix_neid + "&confirm=yes";
+        final String url = AsyncImageOperation.buildThumbUrl(file, cacheType);
         final ImageMemoryCache cache = ImageMemoryCache.getInstance(cacheType);
         Bitmap cached = cache.getBitmap(url);
         if (cached != null) {

@@ -37,7 +37,6 @@ import com.zalsatec.baselibrary.model.link.AssignModel;
 import com.zalsatec.baselibrary.model.link.ShareLinkInfo;
 import com.zalsatec.baselibrary.navigation.Navigator;
 import com.zalsatec.baselibrary.util.DateUtil;
-import com.zalsatec.baselibrary.util.ExpirationFormatter;
 import com.zalsatec.baselibrary.util.LinkExpireUtil;
 import com.zalsatec.baselibrary.util.SoftKeyboardWatcher;
 import com.zalsatec.baselibrary.util.common.AvailabilityGate;
@@ -1030,7 +1029,7 @@ public class ShareLinkActivity extends BaseActivity {
             this.linkName = historyLinkInfo.linkName;
             // The stored expiration is turned into the date string the rest of this screen
             // expects.
-            this.expiration = ExpirationFormatter.toDateString(historyLinkInfo.expiration);
+            this.expiration = LinkExpireUtil.toDateString(historyLinkInfo.expiration);
             // An existing link's password replaces the random one, and may be empty.
             generatedPassword = historyLinkInfo.password;
             downloadTimes = historyLinkInfo.downloadTimes;

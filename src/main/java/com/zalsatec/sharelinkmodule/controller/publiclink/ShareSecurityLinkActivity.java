@@ -35,7 +35,6 @@ import com.zalsatec.baselibrary.model.link.AssignModel;
 import com.zalsatec.baselibrary.model.link.ShareLinkInfo;
 import com.zalsatec.baselibrary.navigation.Navigator;
 import com.zalsatec.baselibrary.util.DateUtil;
-import com.zalsatec.baselibrary.util.ExpirationFormatter;
 import com.zalsatec.baselibrary.util.LinkExpireUtil;
 import com.zalsatec.baselibrary.util.SoftKeyboardWatcher;
 import com.zalsatec.baselibrary.util.common.AvailabilityGate;
@@ -1060,7 +1059,7 @@ public class ShareSecurityLinkActivity extends BaseActivity {
                 ShareLinkInfo shareLinkInfo2 = this.historyLinkInfo;
                 shareLinkInfo.deliverycode = shareLinkInfo2.deliverycode;
                 this.linkName = shareLinkInfo2.linkName;
-                this.expiration = ExpirationFormatter.parseExpiration(this.historyLinkInfo.expiration);
+                this.expiration = LinkExpireUtil.toDateString(this.historyLinkInfo.expiration);
                 this.password = this.historyLinkInfo.password;
                 this.downloadTimes = this.historyLinkInfo.downloadTimes;
                 this.usedDownloadTimes = this.historyLinkInfo.counterDownloadTimes;
@@ -1309,8 +1308,8 @@ public class ShareSecurityLinkActivity extends BaseActivity {
                 }
             });
             DialogBuilder dialogBuilder = new DialogBuilder(this);
-            dialogBuilder.setTitleRes(R.string.expiration);
-            dialogBuilder.setCustomView(inflate);
+            dialogBuilder.setTitle(R.string.expiration);
+            dialogBuilder.setContentView(inflate);
             dialogBuilder.setPositiveButton(R.string.ok, new DialogInterface.OnClickListener() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 

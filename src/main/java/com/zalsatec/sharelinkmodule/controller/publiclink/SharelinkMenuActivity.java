@@ -53,13 +53,11 @@ import com.zalsatec.baselibrary.model.link.ShareLinkInfo;
 import com.zalsatec.baselibrary.navigation.Navigator;
 import com.zalsatec.baselibrary.util.AppUtil;
 import com.zalsatec.baselibrary.util.DateUtil;
-import com.zalsatec.baselibrary.util.ExpirationFormatter;
 import com.zalsatec.baselibrary.util.LinkExpireUtil;
 import com.zalsatec.baselibrary.util.FileIcons;
 import com.zalsatec.baselibrary.util.FileSizeUtil;
 import com.zalsatec.baselibrary.util.FileTypeUtils;
 import com.zalsatec.baselibrary.util.Logger;
-import com.zalsatec.baselibrary.util.MediaFileUtils;
 import com.zalsatec.baselibrary.util.common.AvailabilityGate;
 import com.zalsatec.baselibrary.util.common.CommonUtils;
 import com.zalsatec.baselibrary.util.common.EnvironmentUtils;
@@ -1105,7 +1103,7 @@ public class SharelinkMenuActivity extends BaseMenuActivity {
                         (System.currentTimeMillis() / 1000), ""))
                 .append("&");
         sb.append("creator").append("=").append(PreferenceStore.getInstance().getUserName()).append("&");
-        sb.append("expiration").append("=").append(ExpirationFormatter.parseExpiration(shareLinkInfo.expiration)).append("&");
+        sb.append("expiration").append("=").append(LinkExpireUtil.toDateString(shareLinkInfo.expiration)).append("&");
         sb.append("isDir").append("=").append(shareLinkInfo.shareFile.isDir);
         miniProgramObj.path = sb.toString(); // 小程序页面路径
 
@@ -1152,7 +1150,7 @@ public class SharelinkMenuActivity extends BaseMenuActivity {
                         (System.currentTimeMillis() / 1000), ""))
                 .append("&");
         sb.append("creator").append("=").append(PreferenceStore.getInstance().getUserName()).append("&");
-        sb.append("expiration").append("=").append(ExpirationFormatter.parseExpiration(shareLinkInfo.expiration)).append("&");
+        sb.append("expiration").append("=").append(LinkExpireUtil.toDateString(shareLinkInfo.expiration)).append("&");
         sb.append("isDir").append("=").append(shareLinkInfo.shareFile.isDir);
 
         miniProgram.path = sb.toString();
@@ -1495,7 +1493,7 @@ public class SharelinkMenuActivity extends BaseMenuActivity {
                     // open this app's file, used when the installed WeChat passes
                     // checkVersionValid. Other setups get the plain file path.
                     if (checkVersionValid() && checkAndroidNotBelowN()) {
-                        Uri uri = MediaFileUtils.getFileUri(SharelinkMenuActivity.this, file);
+                        Uri uri = AppUtil.getFileUri(SharelinkMenuActivity.this, file);
                         grantUriPermission("com.tencent.mm", uri, Intent.FLAG_GRANT_READ_URI_PERMISSION);
                         localImageUrl = uri.toString();
                     } else {
@@ -2228,7 +2226,7 @@ public class SharelinkMenuActivity extends BaseMenuActivity {
                     if (PatchProxy.proxy(new Object[]{v}, this, changeQuickRedirect, false, 7683, new Class[]{View.class}, Void.TYPE).isSupported) {
                         return;
                     }
-                    int pos = viewHolder.f();
+                    int pos = viewHolder.getAdapterPosition();
                     ShareMenuItem item = shareItems.get(pos);
                     handleShareType(item.type);
                 }

@@ -36,7 +36,6 @@ import com.zalsatec.baselibrary.model.link.ShareLinkInfo;
 import com.zalsatec.baselibrary.navigation.Navigator;
 import com.zalsatec.baselibrary.util.AppUtil;
 import com.zalsatec.baselibrary.util.DateUtil;
-import com.zalsatec.baselibrary.util.ExpirationFormatter;
 import com.zalsatec.baselibrary.util.LinkExpireUtil;
 import com.zalsatec.baselibrary.util.SoftKeyboardWatcher;
 import com.zalsatec.baselibrary.util.common.AvailabilityGate;
@@ -1046,7 +1045,7 @@ public class SmartShareActivity extends BaseActivity {
             shareLinkInfo.isAddLinkWaterMarkOnDownload = historyLinkInfo.isAddLinkWaterMarkOnDownload;
             shareLinkInfo.deliverycode = historyLinkInfo.deliverycode;
             linkName = historyLinkInfo.linkName;
-            this.expiration = ExpirationFormatter.normalizeExpiration(historyLinkInfo.expiration);
+            this.expiration = LinkExpireUtil.toDateString(historyLinkInfo.expiration);
             password = historyLinkInfo.password;
             // Download starts on only when the stored mode contains "r" and the file still grants
             // download permission.
@@ -1265,15 +1264,15 @@ public class SmartShareActivity extends BaseActivity {
                     buffer.append(String.format("%d-%02d-%02d",
                             datePicker.getYear(), datePicker.getMonth() + 1,
                             datePicker.getDayOfMonth()));
-                    int days = ExpirationFormatter.parseExpirationDays(buffer
+                    int days = LinkExpireUtil.getDayInsecond(buffer
                             .toString());
                     // The check is skipped when maxExpiration is 0 or less, which is what the rule
                     // gives when "maxValid" is absent. When the chosen date is too far out, a
                     // toast shows the limit. The method then returns before dismissing, so
                     // expiration keeps its previous value.
                     if (maxExpiration > 0 && days > maxExpiration) {
-                        String expirationValue = ExpirationFormatter
-                                .formatExpirationDays(SmartShareActivity.this,
+                        String expirationValue = LinkExpireUtil
+                                .getLinkExpirationText(SmartShareActivity.this,
                                         maxExpiration);
                         Toast.makeText(SmartShareActivity.this,
                                 getString(R.string.link_expiration_more_than,

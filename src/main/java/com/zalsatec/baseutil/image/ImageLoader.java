@@ -1,0 +1,51 @@
+package com.zalsatec.baseutil.image;
+
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.model.GlideUrl;
+import com.bumptech.glide.load.model.LazyHeaders;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
+import com.zalsatec.sdklibrary.network.SessionHelper;
+
+import java.io.File;
+
+/**
+ * Fetches server images.
+ */
+public class ImageLoader {
+
+    /** Hears where a fetched image was stored. */
+    public interface FileLoadCallback {
+        /** The local copy, or null when the image could not be fetched. */
+        void onFileLoaded(File file);
+    }
+
+    /**
+     * Fetches the image at url (with the session cookie) into Glide's disk cache and hands the cached
+     * file to the callback on the main thread; null when the download fails.
+     */
+    public static void downloadToFile(Context context, String url, final FileLoadCallback callback) {
+        GlideUrl glideUrl = new GlideUrl(url, new LazyHeaders.Builder().addHeader("Cookie", SessionHelper.getCookies()).build());
+        Glide.with(context).downloadOnly().load(glideUrl).into(new CustomTarget<File>() {
+            @Override
+            public void onResourceReady(@NonNull File resource, @Nullable Transition<? super File> transition) {
+                callback.onFileLoaded(resource);
+            }
+
+            @Override
+            public void onLoadFailed(@Nullable Drawable errorDrawable) {
+                callback.onFileLoaded(null);
+            }
+
+            @Override
+            public void onLoadCleared(@Nullable Drawable placeholder) {
+            }
+        });
+    }
+}
