@@ -271,7 +271,9 @@ public class ServerState {
 		m.put("filename", "/".equals(p) ? "" : f.getName());
 		m.put("is_bookmark", bookmarkOf(viewer, neid) != null);
 		JSONObject top = topOf(viewer, neid);
-		m.put("topSort", top == null ? 0 : top.getIntValue("sort"));
+		// the kind of pin the menus read: 0 none, 1 pinned for everyone, 2 pinned by this user
+		// (top/list/top makes only the user's own pins; their order is the entry's "sort")
+		m.put("topSort", top == null ? 0 : 2);
 		return m;
 	}
 

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.os.Looper;
+import android.view.View;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 
@@ -34,10 +35,11 @@ import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.BooleanSupplier;
 
 /**
- * J11 file actions: a file's more menu in the files tab, opened from its row, deletes the file on
- * the replacement server and the list drops it.
+ * J11 file actions: the more menu a file's row opens in the files tab pins and deletes the file on
+ * the replacement server, and the list shows the change.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FileActionsJobTest {
@@ -77,33 +79,83 @@ public class FileActionsJobTest {
 		return names;
 	}
 
-	@Test
-	public void deleteFromTheFileMoreMenuRemovesTheFile() throws Exception {
-		Activity main = app.settle(app.launch(), 2000);
+	private Activity main;
+	private View screen;
+	private ListView list;
+
+	/** Launches with the kept session and opens the files tab, until it lists the space. */
+	private void openFilesTab() throws Exception {
+		main = app.settle(app.launch(), 2000);
 		main.findViewById(R.id.radio_tab_first).performClick();
 		shadowOf(Looper.getMainLooper()).idle();
-		FileFragment files = null;
 		for (Fragment f : ((FragmentActivity) main).getSupportFragmentManager().getFragments()) {
 			if (f instanceof FileFragment && !f.isHidden()) {
-				files = (FileFragment) f;
+				screen = ((FileFragment) f).getFileBrowserFragment().getView();
 			}
 		}
-		android.view.View screen = files.getFileBrowserFragment().getView();
-		ListView list = screen.findViewById(android.R.id.list);
-		int row = names(list, 2).indexOf("a.txt");
+		list = screen.findViewById(android.R.id.list);
+		names(list, 2);
+	}
 
-		list.getAdapter().getView(row, null, list).findViewById(R.id.file_row_more).performClick();
+	/** Taps the row's "more" button; returns the menu the row opens. */
+	private FileListMoreMenListView openMenu(String name) throws Exception {
+		List<String> shown = names(list, list.getAdapter().getCount());
+		list.getAdapter().getView(shown.indexOf(name), null, list).findViewById(R.id.file_row_more).performClick();
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
-		FileListMoreMenListView menu = screen.findViewById(R.id.fileListMoreMenu).findViewById(R.id.list_view);
+		return screen.findViewById(R.id.fileListMoreMenu).findViewById(R.id.list_view);
+	}
+
+	private static List<String> titles(FileListMoreMenListView menu) {
 		List<String> items = new ArrayList<>();
 		for (int i = 0; i < menu.getAdapter().getCount(); i++) {
 			items.add(((MenuItem) menu.getAdapter().getItem(i)).title);
 		}
-		String delete = main.getString(R.string.define_privilege_delete);
-		assertTrue(items.toString(), items.contains(main.getString(R.string.define_privilege_rename)) && items.contains(delete));
+		return items;
+	}
 
-		menu.performItemClick(null, items.indexOf(delete), 0);
+	/** Taps the item, lets the menu close (the action runs then) and the server answer. */
+	private void tap(FileListMoreMenListView menu, int titleRes) throws Exception {
+		List<String> items = titles(menu);
+		String title = main.getString(titleRes);
+		assertTrue(items.toString(), items.contains(title));
+		menu.performItemClick(null, items.indexOf(title), 0);
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+	}
+
+	/**
+	 * Pin to top, then delete, each from the file's more menu. A file the user pinned reads as the
+	 * user's pin (topSort 2): its menu then offers unpin instead of pin.
+	 */
+	@Test
+	public void pinAndDeleteFromTheFileMoreMenu() throws Exception {
+		openFilesTab();
+		tap(openMenu("a.txt"), R.string.top_file);
+		waitUntil(() -> row("a.txt") != null && row("a.txt").topSort != 0);
+
+		FileListMoreMenListView menu = openMenu("a.txt");
+		assertTrue(titles(menu).contains(main.getString(R.string.cancel_top)));
+		tap(menu, R.string.define_privilege_delete);
 		assertEquals(List.of("Docs"), names(list, 1));
 		assertFalse(new File(data.getRoot(), "files/ent/a.txt").exists());
+	}
+
+	/** The listed entry of that name, or null. */
+	private FileEntity row(String name) {
+		for (int i = 0; i < list.getAdapter().getCount(); i++) {
+			if (name.equals(((FileEntity) list.getAdapter().getItem(i)).name)) {
+				return (FileEntity) list.getAdapter().getItem(i);
+			}
+		}
+		return null;
+	}
+
+	/** Runs the main looper while the server answers, until the condition holds (10 s at most). */
+	private static void waitUntil(BooleanSupplier condition) throws InterruptedException {
+		long end = System.currentTimeMillis() + 10000;
+		while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+			Thread.sleep(20);
+		}
+		assertTrue(condition.getAsBoolean());
 	}
 }
