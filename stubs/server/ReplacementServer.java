@@ -41,6 +41,8 @@ public class ReplacementServer {
 	private final HttpServer http;
 	private final ServerState store;
 	private final JSONObject config;
+	/** Converted previews by their one-time page key: {nsid, path} (the web view fetches the page without the session). */
+	private final Map<String, String[]> previewPages = new java.util.concurrent.ConcurrentHashMap<>();
 
 	/** An answer other than 200: HTTP status plus {code, message}. */
 	static class Failure extends RuntimeException {
@@ -316,6 +318,8 @@ public class ReplacementServer {
 					throw new Failure(403, "captcha error", "Verification code error");
 				}
 				return obj("message", "ok");
+			case "preview/page":
+				return previewPage(c);
 			case "agreement":
 				c.params.put("__type", "text/html;charset=UTF-8");
 				return page("Agreement", config.getString("agreement")).getBytes(StandardCharsets.UTF_8);
@@ -473,6 +477,18 @@ public class ReplacementServer {
 				return groupMembers(c);
 			case "dl_router/databox":
 				return download(c);
+			case "odc/user/managed":
+				// folders the user manages among the asked neids: an admin manages every one
+				return obj("content", "admin".equals(c.user.role) ? JSON.parseArray(c.get("neid", "[]")) : new JSONArray());
+			case "preview/qry_upgrade":
+				// the replacement server converts with its own text engine only: no OWA/WPS upgrade
+				return obj("upc_version", "1", "support", false, "service", obj("owa", "false", "wps", "false"));
+			case "preview/router":
+				return previewRouter(c);
+			case "preview/files":
+				return previewFiles(c);
+			case "preview/stat":
+				return previewStat(c);
 			case "fileops/upload/databox":
 				return upload(c);
 			case "edit":
@@ -1241,6 +1257,59 @@ public class ReplacementServer {
 		}
 		c.params.put("__type", "text/html;charset=UTF-8");
 		return page("Edit " + f.getName(), "Editing " + f.getName() + " (" + f.length() + " bytes) as " + c.user.userName).getBytes(StandardCharsets.UTF_8);
+	}
+
+	// ---- preview: router -> files -> stat -> page (text files are shown as HTML) ----
+
+	private String previewQuery(String nsid, String path) {
+		return "nsid=" + java.net.URLEncoder.encode(nsid, StandardCharsets.UTF_8) + "&path=" + java.net.URLEncoder.encode(path, StandardCharsets.UTF_8);
+	}
+
+	/** The preview route of a file: where its conversion is asked for (stat_url). */
+	private JSONObject previewRouter(Call c) throws IOException {
+		String[] t = target(c, "neid", null);
+		if (!store.fileOf(t[0], t[1]).isFile()) {
+			throw new Failure(404, "file not found", "file not found");
+		}
+		return obj("support", "1", "upc_version", "1", "stat_url", getBaseUrl() + "/v2/preview/files?" + previewQuery(t[0], t[1]));
+	}
+
+	/** Starts the conversion: text files become an HTML page; other types are refused. */
+	private JSONObject previewFiles(Call c) throws IOException {
+		String nsid = c.get("nsid", ""), path = c.get("path", "");
+		File f = store.fileOf(nsid, path);
+		if (!f.isFile()) {
+			throw new Failure(404, "file not found", "file not found");
+		}
+		if (!ServerState.mimeOf(f.getName()).startsWith("text/")) {
+			throw new Failure(400, "file_type_error", "this file type cannot be previewed");
+		}
+		return obj("preview_type", "html", "preview_ways", "0000", "current_preview_way", "", "file_type", "txt",
+				"show_detail", "", "engine", obj("wps", false, "owa", false),
+				"stat_url", getBaseUrl() + "/v2/preview/stat?" + previewQuery(nsid, path));
+	}
+
+	/** The conversion's state: done at once, with the page's one-time address. */
+	private JSONObject previewStat(Call c) throws IOException {
+		String nsid = c.get("nsid", ""), path = c.get("path", "");
+		if (!store.fileOf(nsid, path).isFile()) {
+			throw new Failure(404, "file not found", "file not found");
+		}
+		String key = Long.toHexString(Double.doubleToLongBits(Math.random())) + Long.toHexString(System.nanoTime());
+		previewPages.put(key, new String[]{nsid, path});
+		return obj("result", "success", "preview_type", "html", "current_preview_way", "", "preview_ways", "0000",
+				"stat_url", getBaseUrl() + "/v2/preview/page?key=" + key);
+	}
+
+	/** The converted page: the file's text, escaped, under its name. */
+	private byte[] previewPage(Call c) throws IOException {
+		String[] t = previewPages.get(c.get("key", ""));
+		if (t == null) {
+			throw new Failure(404, "file not found", "no such preview");
+		}
+		File f = store.fileOf(t[0], t[1]);
+		c.params.put("__type", "text/html;charset=UTF-8");
+		return page(f.getName(), new String(Files.readAllBytes(f.toPath()), StandardCharsets.UTF_8)).getBytes(StandardCharsets.UTF_8);
 	}
 
 	private static String page(String title, String text) {

@@ -210,11 +210,11 @@ public class BasePreviewActivity extends BaseActivity implements TaskListener {
         favoriteGroupMenu2 = new FavoriteGroupMenu(this);
         favoriteGroupMenu2.setVisibility(View.GONE);
         ((RelativeLayout) findViewById(R.id.base_preview_content_layout)).addView(favoriteGroupMenu2);
-        onlinePreviewBottomView.setFileEntity(currentFile, this);
+        onlinePreviewBottomView.setData(currentFile, this);
         onlinePreviewBottomView.setFavoriteGroupMenu(favoriteGroupMenu2);
-        onlinePreviewBottomView.setBottomClickListener(new OnlinePreviewBottomView.OnlineBottomClickListener() {
+        onlinePreviewBottomView.setBottomClickListener(new OnlinePreviewBottomView.BottomClickListener() {
             @Override
-            public void onOpen() {
+            public void onOpenWith() {
                 boolean isOpen = mFileOperationHelper.openByOtherApp(currentFile, false);
                 if (!isOpen) {
                     checkManagedAndDownload();
@@ -227,38 +227,38 @@ public class BasePreviewActivity extends BaseActivity implements TaskListener {
             }
 
             @Override
-            public void onPreviewWayClick() {
-                onlinePreviewBottomView.showPreviewWayMenu(getPreviewType(), getPreviewWay(),
+            public void onMore() {
+                onlinePreviewBottomView.showOpenDialog(getPreviewType(), getPreviewWay(),
                         isPreviewCompat(), isShowPreviewExchange());
             }
 
             @Override
-            public void onFileActionClick() {
-                onlinePreviewBottomView.performFileAction(currentFile);
+            public void onCollection() {
+                onlinePreviewBottomView.showFavoriteMenu(currentFile, BasePreviewActivity.this);
             }
 
             @Override
-            public void onMoreActionClick() {
-                onlinePreviewBottomView.performMoreAction(currentFile);
+            public void onMetadata() {
+                onlinePreviewBottomView.openMetadata(currentFile);
             }
 
             // The progress stays up until the subclass invokes the listener passed to
             // bindExchangeViewListener.
             @Override
-            public void onExchangeClick() {
+            public void onPreviewTypeChange() {
                 showProgress();
                 bindExchangeViewListener(new BaseUpgradePreviewActivity.ExchangeViewListener() {
                     @Override
-                    public void onResult(boolean success) {
+                    public void onPreviewResult(boolean success) {
                         dismissProgress();
-                        onlinePreviewBottomView.refreshExchangeView();
+                        onlinePreviewBottomView.dismissDialog();
                     }
                 });
             }
 
             @Override
-            public void onRefreshClick() {
-                onlinePreviewBottomView.refreshActions(currentFile, (Activity) BasePreviewActivity.this);
+            public void onShare() {
+                onlinePreviewBottomView.fetchMetadata(currentFile);
             }
         });
         bottomLayout.removeAllViews();

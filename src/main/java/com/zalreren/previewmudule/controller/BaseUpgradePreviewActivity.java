@@ -66,6 +66,10 @@ public abstract class BaseUpgradePreviewActivity extends BasePreviewActivity {
      */
     public static final String PDEJSURL = "/v/pandas/web/viewer.html";
     protected BoxWebView webView;
+    /**
+     * Where the floating window collects this screen to (x, y), for CollapseAnimator.
+     */
+    protected int[] floatViewPosition;
     ExchangeViewListener exchangeListener;
     private PreviewFilesResponse filesResponse;
     /**

@@ -19,6 +19,7 @@ import com.zalsatec.baseapi.request.CreateDirRequest;
 import com.zalsatec.baseapi.request.DeleteFilesRequest;
 import com.zalsatec.baseapi.request.FileCancelTopRequest;
 import com.zalsatec.baseapi.request.FileDoTopRequest;
+import com.zalsatec.baseapi.request.GetMetadataRequest;
 import com.zalsatec.baseapi.request.MoveFilesRequest;
 import com.zalsatec.baseapi.request.RestoreOldVersionsRequest;
 import com.zalsatec.basehttp.BaseRequest;
@@ -29,7 +30,10 @@ import com.zalsatec.baselibrary.ContextBase;
 import com.zalsatec.baselibrary.model.Favorite;
 import com.zalsatec.baselibrary.model.FileEntity;
 import com.zalsatec.baselibrary.model.FileEntityHelper;
+import com.zalsatec.baselibrary.model.EditDataRecord;
 import com.zalsatec.baselibrary.model.trans.TaskInfo;
+import com.zalsatec.baselibrary.model.trans.TaskRelation;
+import com.zalsatec.baselibrary.util.FileTypeUtils;
 import com.zalsatec.baselibrary.model.callback.FileOperationCallback;
 import com.zalsatec.baselibrary.navigation.ActivityRouter;
 import com.zalsatec.baselibrary.util.FileSizeUtil;
@@ -306,6 +310,9 @@ public class FileOperationHelperBase {
         tasks.add(task);
         TransmissionManager.getInstance().startTasks(tasks);
         Toast.makeText(activity, R.string.task_download_add_to_list, Toast.LENGTH_SHORT).show();
+        if (downloadListener != null) {
+            downloadListener.onDownloadFinished(true);
+        }
     }
 
     /** Told when a version restore has succeeded on the server. */
@@ -744,6 +751,95 @@ public class FileOperationHelperBase {
         if (!TextUtils.isEmpty(message)) {
             Toast.makeText(activity, message, Toast.LENGTH_SHORT).show();
         }
+    }
+
+    private DownloadListener downloadListener;
+
+    /** Told, once downloadFile has queued a file, that its download is under way. */
+    public interface DownloadListener {
+        void onDownloadFinished(boolean downloading);
+    }
+
+    /** The listener downloadFile tells (null: none). */
+    public void setDownloadListener(DownloadListener listener) {
+        this.downloadListener = listener;
+    }
+
+    /**
+     * Opens the copy of the file on the device (where its download put it) in an app of the
+     * device; false when there is no copy yet, so the caller downloads it first.
+     */
+    public boolean openByOtherApp(FileEntity file, boolean historyVersion) {
+        String localPath = TaskRelation.getLocalPath(file.path, ContextBase.userId);
+        if (localPath == null) {
+            localPath = PreferenceStore.getInstance().getDownloadPosition(ContextBase.userId) + "/" + file.pathType + file.path;
+        }
+        File copy = new File(localPath);
+        if (!copy.exists() || (!historyVersion && copy.length() != file.bytes)) {
+            return false;
+        }
+        FileTypeUtils.openFileOnLocal(activity, copy);
+        return true;
+    }
+
+    /** Cancels the download task of the file, when there is one. */
+    public void cancelTask(FileEntity file) {
+        TaskInfo task = TaskInfo.select(file.path, TaskInfo.Direction.D.toString(), ContextBase.userId);
+        if (task != null) {
+            cancelTask(task);
+        }
+    }
+
+    /**
+     * Uploads an edited file (its copy on the device) back over the server file, into its
+     * folder (record.parentUrl) under its name.
+     */
+    public void uploadEditFile(EditDataRecord record) {
+        String localPath = TaskRelation.getLocalPath(record.path, ContextBase.userId);
+        if (localPath == null) {
+            localPath = PreferenceStore.getInstance().getDownloadPosition(ContextBase.userId) + "/" + record.pathType + record.path;
+        }
+        TaskInfo task = new TaskInfo();
+        task.id = localPath;
+        task.uid = ContextBase.userId;
+        task.direction = TaskInfo.Direction.U.toString();
+        task.local_path = localPath;
+        task.remote_path = record.parentUrl;
+        task.path_type = record.pathType;
+        task.from = record.from;
+        task.prefix_neid = record.prefixNeid;
+        task.rev = record.rev;
+        task.length = new File(localPath).length();
+        task.time = System.currentTimeMillis();
+        List<TaskInfo> tasks = new ArrayList<>();
+        tasks.add(task);
+        TransmissionManager.getInstance().startTasks(tasks);
+    }
+
+    /** Told the file's metadata as the server has it now, or the failure. */
+    public interface FileMetadataCallback {
+        void onMetadata(FileEntity fileEntity);
+
+        void onError(int resultCode, String failureMessage);
+    }
+
+    /** Loads the file's metadata again (metadata by path and path type). */
+    public void getFileMetadata(FileEntity file, final FileMetadataCallback callback) {
+        GetMetadataRequest request = new GetMetadataRequest();
+        request.setParams(file.path, file.pathType);
+        request.setShareInParams(file.from, file.prefix_neid);
+        RequestManager.requestObject(request, new JsonObjectCallback<JSONObject>() {
+            @Override
+            public void onSuccess(int code, JSONObject response) {
+                if (code == 200) {
+                    FileEntity entity = FileEntity.fromJson(response);
+                    FileEntityHelper.compute(entity);
+                    callback.onMetadata(entity);
+                } else {
+                    callback.onError(code, response.optString("message"));
+                }
+            }
+        });
     }
 
     public interface ApprovalCallback {

@@ -70,4 +70,13 @@ public class DownloadProgressDialog extends Dialog {
         errorText.setVisibility(View.GONE);
         retryButton.setVisibility(View.GONE);
     }
+
+    /**
+     * The transfer failed with message: shown under the bar, with the retry button.
+     */
+    public void showError(String message) {
+        errorText.setText(message);
+        errorText.setVisibility(View.VISIBLE);
+        retryButton.setVisibility(View.VISIBLE);
+    }
 }

@@ -707,7 +707,7 @@ public class OnlinePreviewBottomView extends RelativeLayout implements View.OnCl
                     // dialogs use this refreshed entity.
                     OnlinePreviewBottomView.this.fileEntity = fileEntity;
                     if(shareHelper!=null){
-                        shareHelper.sharelink(OnlinePreviewBottomView.this.fileEntity, true);
+                        shareHelper.sharelink(OnlinePreviewBottomView.this.fileEntity);
                     }
                 }
             }

@@ -1,0 +1,54 @@
+package com.zalreren.previewmudule.controller.launcher;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.zalsatec.baselibrary.model.FileEntity;
+import com.zalsatec.baselibrary.util.FileTypeUtils;
+
+/**
+ * Starts the preview screen of a file's type with the extras BasePreviewActivity.onQueryParams
+ * and onCreate read. Screens are named by class name (several are still outside the build).
+ */
+public class PreviewLauncher {
+    private static final String ACTIVITY_PACKAGE = "com.zalreren.previewmudule.controller.activity.";
+
+    public void preview(Activity activity, FileEntity parentFile, FileEntity file, boolean isLocal, boolean isPastVersion,
+                        boolean isCurrentVersion, int[] floatViewXY, boolean hideBar, boolean backFloating) {
+        Intent intent = new Intent();
+        intent.setClassName(activity, ACTIVITY_PACKAGE + screenOf(file.path));
+        intent.putExtra("openFile_FileEntity", file);
+        intent.putExtra("openFile_parentFile", parentFile);
+        intent.putExtra("box_intent_preview_local", isLocal);
+        intent.putExtra("box_intent_preview_past_version", isPastVersion);
+        intent.putExtra("box_intent_preview_current_version", isCurrentVersion);
+        intent.putExtra("floatViewXY", floatViewXY);
+        intent.putExtra("box_intent_preview_hide_bar", hideBar);
+        intent.putExtra("box_intent_preview_back_floating", backFloating);
+        activity.startActivity(intent);
+    }
+
+    /**
+     * The screen of a file type; types no screen shows go to NoFilePreviewActivity.
+     */
+    private String screenOf(String path) {
+        if (FileTypeUtils.isTxtExtension(path)) {
+            return "PreviewTXTActivity";
+        } else if (FileTypeUtils.isPDFExtension(path)) {
+            return "PreviewPDFActivity";
+        } else if (FileTypeUtils.isImageExtension(path)) {
+            return "PreviewPhotoActivity";
+        } else if (FileTypeUtils.isMediaExtension(path)) {
+            return "PreviewVideoActivity";
+        } else if (FileTypeUtils.isCadExtension(path)) {
+            return "PreviewCADActivity";
+        } else if (FileTypeUtils.is3dExtension(path)) {
+            return "Preview3DActivity";
+        } else if (FileTypeUtils.isLenovoNoteExtension(path)) {
+            return "PreviewNoteActivity";
+        } else if (FileTypeUtils.isONlinePreviewFile(path) || FileTypeUtils.isOfficeExtension(path)) {
+            return "PreviewOWAActivity";
+        }
+        return "NoFilePreviewActivity";
+    }
+}
