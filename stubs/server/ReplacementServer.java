@@ -39,6 +39,7 @@ public class ReplacementServer {
 	public static final String SESSION_COOKIE = "X-LENOVO-SESS-ID";
 
 	private final HttpServer http;
+	private final RequestLineFront front;
 	private final ServerState store;
 	private final JSONObject config;
 	/** Converted previews by their one-time page key: {nsid, path} (the web view fetches the page without the session). */
@@ -100,14 +101,16 @@ public class ReplacementServer {
 			Files.write(configFile.toPath(), JSON.toJSONString(defaultConfig(), true).getBytes(StandardCharsets.UTF_8));
 		}
 		config = JSON.parseObject(new String(Files.readAllBytes(configFile.toPath()), StandardCharsets.UTF_8));
-		http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+		http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
 		http.createContext("/", this::handle);
 		http.setExecutor(Executors.newFixedThreadPool(4));
 		http.start();
+		// the app's port: requests reach the HTTP server through the front (RequestLineFront)
+		front = new RequestLineFront(port, http.getAddress().getPort());
 	}
 
 	public int getPort() {
-		return http.getAddress().getPort();
+		return front.getPort();
 	}
 
 	public String getBaseUrl() {
@@ -120,6 +123,7 @@ public class ReplacementServer {
 	}
 
 	public void stop() {
+		front.stop();
 		http.stop(0);
 	}
 

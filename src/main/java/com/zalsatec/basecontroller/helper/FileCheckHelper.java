@@ -1,21 +1,24 @@
 package com.zalsatec.basecontroller.helper;
 
-import com.zalsatec.baseapi.request.DownLoadPrivilegeRequest;
+import android.text.TextUtils;
+
+import com.zalsatec.baseapi.request.GetMetadataRequest;
 import com.zalsatec.basehttp.JsonObjectCallback;
 import com.zalsatec.basehttp.RequestManager;
 import com.zalsatec.baselibrary.model.FileEntity;
+import com.zalsatec.baselibrary.model.GroupEntity;
 
 import org.json.JSONArray;
-import org.json.JSONException;
 import org.json.JSONObject;
 
 import java.util.ArrayList;
 
 /**
- * Checks files against the server's policy for an action (console/policy/download/privilege with
- * the files' neid/nsid and the policy type) before they are opened: onSuccess gets the files the
- * policy leaves (their neid/nsid) and the id of the first of them; onFailure gets the server's
- * message when it refuses, or when it forbids every file.
+ * Checks files on the server before they are opened: each file's metadata is read again (by
+ * path and path type, group files also by neid and nsid, with the share-in origin). A file the server
+ * still has, and not as a deleted one, is normal. onSuccess gets the normal files' metadata and
+ * the neid of the first of them once at least minNormal files are normal; otherwise onFailure
+ * gets the server's last message.
  */
 public class FileCheckHelper {
     private static FileCheckHelper instance;
@@ -33,33 +36,36 @@ public class FileCheckHelper {
         return instance;
     }
 
-    public void checkFiles(final ArrayList<FileEntity> files, int policyType, final OnCheckListener listener) {
-        DownLoadPrivilegeRequest request = new DownLoadPrivilegeRequest();
-        request.setParams(files.get(0).pathType, files, policyType);
-        RequestManager.requestObject(request, new JsonObjectCallback<JSONObject>() {
-            @Override
-            public void onSuccess(int code, JSONObject response) {
-                if (code != 200) {
-                    listener.onFailure(response.optString("message"));
-                    return;
-                }
-                JSONArray forbidden = response.optJSONArray("forbidList");
-                ArrayList<FileEntity> normal = DownloadPrivilegeHelper.getInstance()
-                        .removeForbidden(new ArrayList<>(files), forbidden != null ? forbidden : new JSONArray());
-                if (normal.isEmpty()) {
-                    listener.onFailure(response.optString("message"));
-                    return;
-                }
-                JSONArray normalFiles = new JSONArray();
-                for (FileEntity file : normal) {
-                    try {
-                        normalFiles.put(new JSONObject().put("neid", file.neid).put("nsid", file.nsid));
-                    } catch (JSONException e) {
-                        e.printStackTrace();
+    public void checkFiles(final ArrayList<FileEntity> files, final int minNormal, final OnCheckListener listener) {
+        final JSONArray normalFiles = new JSONArray();
+        final int[] answered = {0};
+        final String[] message = {""};
+        for (FileEntity file : files) {
+            GetMetadataRequest request = new GetMetadataRequest();
+            request.setParams(file.path, file.pathType);
+            if (TextUtils.equals(file.pathType, GroupEntity.PATH_TYPE_GROUP)) {
+                request.setParams(file.neid, file.nsid);
+            }
+            request.setShareInParams(file.from, file.prefix_neid);
+            RequestManager.requestObject(request, new JsonObjectCallback<com.alibaba.fastjson.JSONObject>() {
+                @Override
+                public void onSuccess(int code, JSONObject response) {
+                    if (code == 200 && !response.optBoolean("is_deleted", false)) {
+                        normalFiles.put(response);
+                    } else {
+                        message[0] = response.optString("message");
+                    }
+                    answered[0]++;
+                    if (answered[0] < files.size()) {
+                        return;
+                    }
+                    if (normalFiles.length() >= minNormal && normalFiles.length() > 0) {
+                        listener.onSuccess(normalFiles.optJSONObject(0).optString("neid"), normalFiles);
+                    } else {
+                        listener.onFailure(message[0]);
                     }
                 }
-                listener.onSuccess(String.valueOf(normal.get(0).neid), normalFiles);
-            }
-        });
+            });
+        }
     }
 }

@@ -828,7 +828,7 @@ public class FileOperationHelperBase {
         GetMetadataRequest request = new GetMetadataRequest();
         request.setParams(file.path, file.pathType);
         request.setShareInParams(file.from, file.prefix_neid);
-        RequestManager.requestObject(request, new JsonObjectCallback<JSONObject>() {
+        RequestManager.requestObject(request, new JsonObjectCallback<com.alibaba.fastjson.JSONObject>() {
             @Override
             public void onSuccess(int code, JSONObject response) {
                 if (code == 200) {
