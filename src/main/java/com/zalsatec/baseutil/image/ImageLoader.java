@@ -2,6 +2,7 @@ package com.zalsatec.baseutil.image;
 
 import android.content.Context;
 import android.graphics.drawable.Drawable;
+import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -10,7 +11,9 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.model.GlideUrl;
 import com.bumptech.glide.load.model.LazyHeaders;
 import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.target.DrawableImageViewTarget;
 import com.bumptech.glide.request.transition.Transition;
+import com.zalsatec.baselibrary.model.FileEntity;
 import com.zalsatec.sdklibrary.network.SessionHelper;
 
 import java.io.File;
@@ -24,6 +27,44 @@ public class ImageLoader {
     public interface FileLoadCallback {
         /** The local copy, or null when the image could not be fetched. */
         void onFileLoaded(File file);
+    }
+
+    /** Hears a server file's image once it has arrived. */
+    public interface DrawableLoadCallback {
+        /** sizeType as asked, the address it came from, the image. */
+        void onDrawableLoaded(int sizeType, String url, Drawable drawable);
+    }
+
+    /**
+     * Fetches the image of a server file (its image address, AsyncImageOperation, with the session cookie); an
+     * ImageView target shows it once it has arrived (until then, and on failure, it keeps its picture); the
+     * callback, when given, hears it too.
+     */
+    public static void loadEntityImage(Context context, FileEntity file, final int sizeType, Object target, final DrawableLoadCallback callback) {
+        final String url = AsyncImageOperation.buildThumbUrl(file, sizeType);
+        GlideUrl glideUrl = new GlideUrl(url, new LazyHeaders.Builder().addHeader("Cookie", SessionHelper.getCookies()).build());
+        if (target instanceof ImageView) {
+            Glide.with(context).load(glideUrl).into(new DrawableImageViewTarget((ImageView) target) {
+                @Override
+                public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
+                    super.onResourceReady(resource, transition);
+                    if (callback != null) {
+                        callback.onDrawableLoaded(sizeType, url, resource);
+                    }
+                }
+            });
+        } else if (callback != null) {
+            Glide.with(context).load(glideUrl).into(new CustomTarget<Drawable>() {
+                @Override
+                public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
+                    callback.onDrawableLoaded(sizeType, url, resource);
+                }
+
+                @Override
+                public void onLoadCleared(@Nullable Drawable placeholder) {
+                }
+            });
+        }
     }
 
     /**

@@ -21,6 +21,7 @@ import com.zalsatec.baselibrary.model.callback.FileOperationCallback;
 import com.zalsatec.baselibrary.util.Permissions;
 import com.zalsatec.baselibrary.util.common.NetworkUtils;
 import com.zalsatec.controller.activity.CommonFileListMoreActivity;
+import com.zalsatec.controller.activity.RecentImageAcivity;
 import com.zalsatec.controller.activity.ShowLinkActivity;
 import com.zalsatec.model.task.FavoriteSyncTask;
 import com.zalsatec.professionnetwork.client.NetworkClient;
@@ -99,7 +100,7 @@ public class RecentBrowseFragment extends BaseCommonFragment
         }
         StatLogger.sendLog("item_click", "recent_browse_file");
         if (isImage) {
-            Intent intent = new Intent().setClassName(mParent, "com.zalsatec.controller.activity.RecentImageAcivity");
+            Intent intent = new Intent(mParent, RecentImageAcivity.class);
             intent.putExtra("recent_id", item.getRecentId());
             intent.putExtra("access_time", item.getAccessTime());
             startActivity(intent);
