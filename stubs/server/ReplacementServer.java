@@ -510,6 +510,10 @@ public class ReplacementServer {
 				return approvalRespond(c);
 			case "delivery/create_ex":
 				return linkCreate(c);
+			case "delivery/history":
+				return linkHistory(c);
+			case "delivery/batch_delete":
+				return linkDelete(c);
 			case "zoffice/router/form":
 				c.params.put("__type", "text/html;charset=UTF-8");
 				return page("Forms", "Forms of " + c.user.userName + " on " + config.getString("ent_name")).getBytes(StandardCharsets.UTF_8);
@@ -676,6 +680,40 @@ public class ReplacementServer {
 		JSONObject reply = (JSONObject) link.clone();
 		reply.put("message", "ok");
 		return reply;
+	}
+
+	/** The file's links, newest first, from start, at most size; type 1 common, 2 security, 3 smart-share, else all. */
+	private JSONObject linkHistory(Call c) {
+		String neid = c.get("neid", "0");
+		int type = Integer.parseInt(c.get("type", "0"));
+		List<JSONObject> found = new ArrayList<>();
+		for (Object o : store.links().values()) {
+			JSONObject link = (JSONObject) o;
+			int security = link.getIntValue("security");
+			int smart = link.getIntValue("is_smartshare");
+			boolean ofType = type == 1 ? security == 0 && smart == 0 : type == 2 ? security == 1 : type == 3 ? smart == 1 && security == 0 : true;
+			if (neid.equals(link.getString("neid")) && ofType) {
+				found.add(link);
+			}
+		}
+		found.sort((a, b) -> Long.compare(b.getLongValue("ctime"), a.getLongValue("ctime")));
+		int start = Math.min(found.size(), Integer.parseInt(c.get("start", "0")));
+		int end = Math.min(found.size(), start + Integer.parseInt(c.get("size", "200")));
+		return obj("result", new JSONArray(new ArrayList<Object>(found.subList(start, end))));
+	}
+
+	/** Deletes the links of the comma-separated delivery_codes. */
+	private JSONObject linkDelete(Call c) throws IOException {
+		for (String code : c.get("delivery_codes", "").split(",")) {
+			if (!store.links().containsKey(code)) {
+				throw new Failure(404, "link not found", "link not found");
+			}
+		}
+		for (String code : c.get("delivery_codes", "").split(",")) {
+			store.links().remove(code);
+		}
+		store.save();
+		return obj("message", "ok");
 	}
 
 	private boolean approvalOfApplicant(JSONObject a, ServerState.User user) {

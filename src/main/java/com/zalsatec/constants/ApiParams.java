@@ -35,6 +35,7 @@ public class ApiParams {
      */
     public static String DELIVERY_CODE = "delivery_code";
     public static String DELIVERY_CODE_CAMEL = "deliveryCode";
+    public static String DELIVERY_CODES = "delivery_codes";
     public static String DELIVERY_DESCRIPTION = "deliverydescription";
     public static String DELIVERY_URL = "deliveryUrl";
     public static String DENIED_MASK = "denied_mask";
