@@ -9,6 +9,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -21,6 +22,7 @@ import com.zalsatec.basehttp.RequestManager;
 import com.zalsatec.baselibrary.ContextBase;
 import com.zalsatec.baselibrary.model.FileEntity;
 import com.zalsatec.baselibrary.model.database.DatabaseManager;
+import com.zalsatec.baselibrary.model.link.ShareLinkInfo;
 import com.zalsatec.baselibrary.util.common.PreferenceStore;
 import com.zalsatec.baselibrary.util.common.ServerConfig;
 import com.zalsatec.controller.presenter.FilesListDataHelper;
@@ -50,7 +52,8 @@ import server.ReplacementServer;
 
 /**
  * J22 share link: the link screen creates a public link of a file (delivery/create_ex) on the replacement
- * server, and the link menu it opens shows the link and copies its address.
+ * server, the link menu it opens shows the link and copies its address, and the file's link history
+ * (delivery/history) lists it.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StartTestApp.class)
@@ -134,7 +137,7 @@ public class ShareLinkActivityTest {
 	}
 
 	@Test
-	public void newLinkIsHeldByTheServerAndItsAddressShown() throws Exception {
+	public void newLinkIsHeldByTheServerAndItsAddressShownAndListedInHistory() throws Exception {
 		FileEntity file = rootFile("plan.txt");
 		Intent intent = new Intent(RuntimeEnvironment.getApplication(), ShareLinkActivity.class);
 		intent.putExtra("box_intent_fileentity", file);
@@ -170,5 +173,15 @@ public class ShareLinkActivityTest {
 		ClipboardManager clipboard = (ClipboardManager) menu.getSystemService(Context.CLIPBOARD_SERVICE);
 		String clip = clipboard.getPrimaryClip().getItemAt(0).getText().toString();
 		assertTrue(clip, clip.startsWith(link.getString("url")));
+
+		Intent historyIntent = new Intent(RuntimeEnvironment.getApplication(), LinkHistoryActivity.class);
+		historyIntent.putExtra("box_intent_link_history_file", file);
+		LinkHistoryActivity history = Robolectric.buildActivity(LinkHistoryActivity.class, historyIntent).setup().get();
+		TextView title = history.findViewById(R.id.activity_title);
+		idleUntil(() -> title.getText().toString().endsWith("(1)"));
+		ListView rows = history.findViewById(R.id.listview_link_history);
+		ShareLinkInfo row = (ShareLinkInfo) rows.getAdapter().getItem(0);
+		assertEquals("plan.txt's share link", row.linkName);
+		assertEquals(link.getString("code"), row.deliverycode);
 	}
 }
