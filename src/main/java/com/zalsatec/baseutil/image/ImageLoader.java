@@ -2,6 +2,7 @@ package com.zalsatec.baseutil.image;
 
 import android.content.Context;
 import android.graphics.drawable.Drawable;
+import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -47,5 +48,17 @@ public class ImageLoader {
             public void onLoadCleared(@Nullable Drawable placeholder) {
             }
         });
+    }
+
+    /**
+     * Shows the image (or a video's frame) of the local file at path in imageView, scaled to
+     * width x height; 0 by 0 lets the view's own size decide.
+     */
+    public static void loadImageSized(Context context, String path, int width, int height, ImageView imageView) {
+        if (width > 0 && height > 0) {
+            Glide.with(context).load(new File(path)).override(width, height).into(imageView);
+        } else {
+            Glide.with(context).load(new File(path)).into(imageView);
+        }
     }
 }

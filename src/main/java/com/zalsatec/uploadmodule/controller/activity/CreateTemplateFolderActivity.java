@@ -19,8 +19,7 @@ import com.zalsatec.baselibrary.util.common.ServerConfig;
 import com.zalsatec.baselibrary.util.common.StringUtils;
 import com.zalsatec.sdklibrary.network.SessionHelper;
 import com.zalsatec.sdklibrary.remote.api.BoxDownloadParser;
-import com.zalsatec.uploadmodule.R$id;
-import com.zalsatec.uploadmodule.R$layout;
+import com.zalsatec.uploadmodule.R;
 import com.zalsatec.webview.BoxWebView;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -43,10 +42,10 @@ public class CreateTemplateFolderActivity extends BaseActivity {
             return;
         }
         super.onCreate(savedInstanceState);
-        setContentView(R$layout.layout_activity_new_message);
+        setContentView(R.layout.layout_activity_new_message);
         this.folderEntity = (FileEntity) getIntent().getSerializableExtra("folder_info");
-        RelativeLayout shareLinkLayout = (RelativeLayout) findViewById(R$id.rel_share_link_view);
-        webView = (BoxWebView) findViewById(R$id.webview);
+        RelativeLayout shareLinkLayout = (RelativeLayout) findViewById(R.id.rel_share_link_view);
+        webView = (BoxWebView) findViewById(R.id.webview);
         initWebView();
         // Page script calls the bridge by this name, so renaming it breaks toBack.
         webView.addJavascriptInterface(new TemplateJsBridge(), "BoxTemplateFolder");
