@@ -113,7 +113,7 @@ public class MediaAlbumActivity extends BaseActivity implements LoaderManager.Lo
                 // The folder's file list goes through a static field rather than the intent, so it
                 // must be set before the picker starts.
                 ContextBase.mAlbumFiles = folders.get(position).getFileList();
-                intent.putExtra("box_intent_album_name", adapter.getItem(position).getFolderName());
+                intent.putExtra("box_intent_album_name", adapter.getFolderItem(position).getFolderName());
                 intent.putExtra("box_intent_fileentity", fileEntity);
                 intent.putExtra(MediaFileSelectActivity.TYPE_OF_CHOICE, choiceType);
                 intent.putExtra("box_intent_approve_task_approve", approveTask);
