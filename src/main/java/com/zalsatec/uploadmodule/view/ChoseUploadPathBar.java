@@ -20,9 +20,7 @@ import com.zalsatec.baselibrary.model.trans.TaskInfo;
 import com.zalsatec.baselibrary.util.AppUtil;
 import com.zalsatec.baselibrary.util.common.NetworkUtils;
 import com.zalsatec.baselibrary.util.common.PreferenceStore;
-import com.zalsatec.uploadmodule.R$id;
-import com.zalsatec.uploadmodule.R$layout;
-import com.zalsatec.uploadmodule.R$string;
+import com.zalsatec.uploadmodule.R;
 import com.zalsatec.uploadmodule.controller.activity.ChoseUploadPathActivity;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -172,10 +170,10 @@ public class ChoseUploadPathBar extends LinearLayout {
             this.activity = (Activity) context;
             this.uploadController = new FileOperationHelperBase(this.activity, null);
             // Inflation must come before the findViewById calls below, or they find nothing.
-            View.inflate(context, R$layout.layout_incloude_chose_upload_path, this);
-            this.uploadPathLayout = (RelativeLayout)findViewById(R$id.rel_upload_path);
-            this.uploadPathText = (TextView)findViewById(R$id.tv_upload_path);
-            this.sureButton = (Button)findViewById(R$id.sure);
+            View.inflate(context, R.layout.layout_incloude_chose_upload_path, this);
+            this.uploadPathLayout = (RelativeLayout)findViewById(R.id.rel_upload_path);
+            this.uploadPathText = (TextView)findViewById(R.id.tv_upload_path);
+            this.sureButton = (Button)findViewById(R.id.sure);
             this.uploadPathLayout.setOnClickListener(new View.OnClickListener() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
@@ -201,7 +199,7 @@ public class ChoseUploadPathBar extends LinearLayout {
                         // queued here and other uploads go to the listener; with no listener set,
                         // the tap does nothing.
                         if (!NetworkUtils.isNetworkAvailable(ChoseUploadPathBar.this.activity)) {
-                            ContextBase.getInstance().showToastShort(R$string.text_emptyview_no_net);
+                            ContextBase.getInstance().showToastShort(R.string.text_emptyview_no_net);
                         } else if (ChoseUploadPathBar.this.picUpload) {
                             ChoseUploadPathBar.this.startUpload();
                         } else if (ChoseUploadPathBar.this.uploadListener != null) {
@@ -221,18 +219,18 @@ public class ChoseUploadPathBar extends LinearLayout {
             // Checks run in this order: nothing selected, more than 999 selected, then the
             // approval cap.
             if (selectedItems.size() == 0) {
-                Toast.makeText(this.activity, R$string.please_select_an_file, Toast.LENGTH_SHORT).show();
+                Toast.makeText(this.activity, R.string.please_select_an_file, Toast.LENGTH_SHORT).show();
                 return;
             }
             // 一次最多选择999个文件
             if (selectedItems.size() > 999) {
-                String format = String.format(this.activity.getString(R$string.text_select_most), Integer.valueOf(999));
+                String format = String.format(this.activity.getString(R.string.text_select_most), Integer.valueOf(999));
                 ContextBase.getInstance().showToastShort(format);
                 return;
             }
             // 需要审批时，待处理数与所选数之和不能超过200
             if (this.approveMode == 1 && this.pendingCount + selectedItems.size() > 200) {
-                ContextBase.getInstance().showToast(R$string.transport_error_need_approve, 1);
+                ContextBase.getInstance().showToast(R.string.transport_error_need_approve, 1);
                 return;
             }
             // The prefix is read once and prepended to every task's upload name.

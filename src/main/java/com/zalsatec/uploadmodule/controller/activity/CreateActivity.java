@@ -27,10 +27,7 @@ import com.zalsatec.baselibrary.model.GroupEntity;
 import com.zalsatec.baselibrary.navigation.Navigator;
 import com.zalsatec.baselibrary.util.AppUtil;
 import com.zalsatec.baselibrary.util.common.PreferenceStore;
-import com.zalsatec.uploadmodule.R$drawable;
-import com.zalsatec.uploadmodule.R$id;
-import com.zalsatec.uploadmodule.R$layout;
-import com.zalsatec.uploadmodule.R$string;
+import com.zalsatec.uploadmodule.R;
 import com.zalsatec.uploadmodule.create.CreateFileController;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -113,7 +110,7 @@ public class CreateActivity extends BaseActivity implements View.OnClickListener
             // Id -1 and the cloud alias are what onGranted sends unless the fragment reports
             // another selection.
             selectedDataCenter.id = -1;
-            selectedDataCenter.alias = getResources().getString(R$string.text_data_center_lenovo_cloud);
+            selectedDataCenter.alias = getResources().getString(R.string.text_data_center_lenovo_cloud);
         } else {
             dataCenterLayout.setVisibility(View.GONE);
         }
@@ -123,7 +120,7 @@ public class CreateActivity extends BaseActivity implements View.OnClickListener
         if (selectedDataCenter != null) {
             DataCenterFragment fragment = createDataCenterFragment(selectedDataCenter);
             FragmentTransaction transaction = getSupportFragmentManager().b();
-            transaction.b(R$id.fragment_container, fragment);
+            transaction.b(R.id.fragment_container, fragment);
             transaction.b();
         }
     }
@@ -163,13 +160,13 @@ public class CreateActivity extends BaseActivity implements View.OnClickListener
             return;
         }
         int id = view.getId();
-        if (id == R$id.ll_current_position) {
+        if (id == R.id.ll_current_position) {
             // select folder path
             Intent intent = new Intent(CreateActivity.this, ChoseUploadPathActivity.class);
             intent.putExtra("box_intent_chose_new_position", true);
             // The chosen folder comes back through onActivityResult under request code 0.
             startActivityForResult(intent, 0);
-        } else if (id == R$id.btn_ok) {
+        } else if (id == R.id.btn_ok) {
             // Maps newType to the type string passed to the controller. Every unlisted code
             // becomes "folder".
             String type;
@@ -197,13 +194,13 @@ public class CreateActivity extends BaseActivity implements View.OnClickListener
             }
             // 没有新建权限时提示
             if (!checkOffline()) {
-                Toast.makeText(this, getString(com.zalsatec.basecontroller.R$string.has_no_create_permission), Toast.LENGTH_SHORT).show();
+                Toast.makeText(this, getString(com.zalsatec.basecontroller.R.string.has_no_create_permission), Toast.LENGTH_SHORT).show();
                 return;
             }
 
             // Creation proceeds only from onGranted. Validation and the permission check have
             // already passed by this point.
-            PermissionHelper.getInstance().requestPermission(this, R$string.permission_prompt_message_storage,
+            PermissionHelper.getInstance().requestPermission(this, R.string.permission_prompt_message_storage,
                     "android.permission.WRITE_EXTERNAL_STORAGE",
                     new PermissionHelper.PermissionGrantCallback() {
                         public static ChangeQuickRedirect changeQuickRedirect;
@@ -218,7 +215,7 @@ public class CreateActivity extends BaseActivity implements View.OnClickListener
                             if ("folder".equals(capturedType) && AppUtil.isFileAccessible(currentFolder) && selectedDataCenter != null) {
                                 // 未选择数据中心时提示
                                 if (TextUtils.isEmpty(selectedDataCenter.alias)) {
-                                    ContextBase.getInstance().showToastShort(R$string.text_choose_datacenter);
+                                    ContextBase.getInstance().showToastShort(R.string.text_choose_datacenter);
                                     return;
                                 }
                                 // 调用带数据中心参数的folder接口
@@ -230,9 +227,9 @@ public class CreateActivity extends BaseActivity implements View.OnClickListener
                             createPresenter.createItem(name, currentFolder, capturedType);
                         }
                     });
-        } else if (id == R$id.iv_clean) {
+        } else if (id == R.id.iv_clean) {
             nameEditText.setText("");
-        } else if (id == R$id.back) {
+        } else if (id == R.id.back) {
             finish();
         }
     }
@@ -243,7 +240,7 @@ public class CreateActivity extends BaseActivity implements View.OnClickListener
             return;
         }
         super.onCreate(savedInstanceState);
-        setContentView(R$layout.layout_create_folder);
+        setContentView(R.layout.layout_create_folder);
         this.dcConfig = PreferenceStore.getInstance();
         createPresenter = new CreateFileController(this, this);
         initSlidingBack();
@@ -262,7 +259,7 @@ public class CreateActivity extends BaseActivity implements View.OnClickListener
         // A folder gets a toast and opens in the main screen. A file opens in preview only when
         // asked. In every case this screen then finishes.
         if (newFile.isDir) {
-            ContextBase.getInstance().showToast(R$string.text_new_floder_success, 0);
+            ContextBase.getInstance().showToast(R.string.text_new_floder_success, 0);
             openLocationFolder(newFile);
         } else if (shouldPreview) {
             FilePreviewLauncher.openPreview(this, newFile);
@@ -297,16 +294,16 @@ public class CreateActivity extends BaseActivity implements View.OnClickListener
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 8156, new Class[0], Void.TYPE).isSupported) {
             return;
         }
-        backImage = (ImageView) findViewById(R$id.back);
-        titleTextView = (TextView) findViewById(R$id.activity_title);
-        nameTitleTextView = (TextView) findViewById(R$id.tv_new_name_title);
-        nameEditText = (EditText) findViewById(R$id.et_new_name);
-        dataCenterLayout = (LinearLayout) findViewById(R$id.ll_data_center);
-        currentPositionTextView = (TextView) findViewById(R$id.tv_current_position);
-        currentPositionLayout = (LinearLayout) findViewById(R$id.ll_current_position);
-        okButton = (Button) findViewById(R$id.btn_ok);
-        cleanEditImage = (ImageView) findViewById(R$id.iv_clean);
-        titleIconImage = (ImageView) findViewById(R$id.iv_title_icon);
+        backImage = (ImageView) findViewById(R.id.back);
+        titleTextView = (TextView) findViewById(R.id.activity_title);
+        nameTitleTextView = (TextView) findViewById(R.id.tv_new_name_title);
+        nameEditText = (EditText) findViewById(R.id.et_new_name);
+        dataCenterLayout = (LinearLayout) findViewById(R.id.ll_data_center);
+        currentPositionTextView = (TextView) findViewById(R.id.tv_current_position);
+        currentPositionLayout = (LinearLayout) findViewById(R.id.ll_current_position);
+        okButton = (Button) findViewById(R.id.btn_ok);
+        cleanEditImage = (ImageView) findViewById(R.id.iv_clean);
+        titleIconImage = (ImageView) findViewById(R.id.iv_title_icon);
         backImage.setOnClickListener(this);
         okButton.setOnClickListener(this);
         cleanEditImage.setOnClickListener(this);
@@ -314,41 +311,41 @@ public class CreateActivity extends BaseActivity implements View.OnClickListener
         // Sets the title, label, prefilled name and icon for each type. The prefilled name is the
         // same string as the title.
         if (newType == 65538) {
-            titleTextView.setText(R$string.create_new_txt);
-            nameTitleTextView.setText(R$string.name);
-            nameEditText.setText(R$string.create_new_txt);
-            nameEditText.setHint(R$string.folder_name_input_hint);
-            titleIconImage.setImageResource(R$drawable.icon_plus_menu_txt);
+            titleTextView.setText(R.string.create_new_txt);
+            nameTitleTextView.setText(R.string.name);
+            nameEditText.setText(R.string.create_new_txt);
+            nameEditText.setHint(R.string.folder_name_input_hint);
+            titleIconImage.setImageResource(R.drawable.icon_plus_menu_txt);
         } else if (newType == 65537) {
-            titleTextView.setText(R$string.create_new_note);
-            nameTitleTextView.setText(R$string.name);
-            nameEditText.setText(R$string.create_new_note);
-            nameEditText.setHint(R$string.folder_name_input_hint);
-            titleIconImage.setImageResource(R$drawable.icon_plus_menu_note);
+            titleTextView.setText(R.string.create_new_note);
+            nameTitleTextView.setText(R.string.name);
+            nameEditText.setText(R.string.create_new_note);
+            nameEditText.setHint(R.string.folder_name_input_hint);
+            titleIconImage.setImageResource(R.drawable.icon_plus_menu_note);
         } else if (newType == 65540) {
-            titleTextView.setText(R$string.text_create_word);
-            nameEditText.setText(R$string.text_create_word);
-            nameTitleTextView.setText(R$string.name);
-            nameEditText.setHint(R$string.folder_name_input_hint);
-            titleIconImage.setImageResource(R$drawable.icon_file_word);
+            titleTextView.setText(R.string.text_create_word);
+            nameEditText.setText(R.string.text_create_word);
+            nameTitleTextView.setText(R.string.name);
+            nameEditText.setHint(R.string.folder_name_input_hint);
+            titleIconImage.setImageResource(R.drawable.icon_file_word);
         } else if (newType == 65541) {
-            titleTextView.setText(R$string.text_create_excel);
-            nameEditText.setText(R$string.text_create_excel);
-            nameTitleTextView.setText(R$string.name);
-            nameEditText.setHint(R$string.folder_name_input_hint);
-            titleIconImage.setImageResource(R$drawable.icon_file_xlsx);
+            titleTextView.setText(R.string.text_create_excel);
+            nameEditText.setText(R.string.text_create_excel);
+            nameTitleTextView.setText(R.string.name);
+            nameEditText.setHint(R.string.folder_name_input_hint);
+            titleIconImage.setImageResource(R.drawable.icon_file_xlsx);
         } else if (newType == 65542) {
-            titleTextView.setText(R$string.text_create_ppt);
-            nameEditText.setText(R$string.text_create_ppt);
-            nameTitleTextView.setText(R$string.text_new_file_name);
-            nameEditText.setHint(R$string.folder_name_input_hint);
-            titleIconImage.setImageResource(R$drawable.icon_file_ppt);
+            titleTextView.setText(R.string.text_create_ppt);
+            nameEditText.setText(R.string.text_create_ppt);
+            nameTitleTextView.setText(R.string.text_new_file_name);
+            nameEditText.setHint(R.string.folder_name_input_hint);
+            titleIconImage.setImageResource(R.drawable.icon_file_ppt);
         } else {
-            titleTextView.setText(R$string.create_new_folder);
-            nameTitleTextView.setText(R$string.folder_name);
-            nameEditText.setHint(R$string.folder_name_input_hint);
-            nameEditText.setText(R$string.create_new_folder);
-            titleIconImage.setImageResource(R$drawable.icon_create_folder_title);
+            titleTextView.setText(R.string.create_new_folder);
+            nameTitleTextView.setText(R.string.folder_name);
+            nameEditText.setHint(R.string.folder_name_input_hint);
+            nameEditText.setText(R.string.create_new_folder);
+            titleIconImage.setImageResource(R.drawable.icon_create_folder_title);
         }
         if (currentFolder != null) {
             currentPositionTextView.setText(getDisplayPath(CreateActivity.this, currentFolder));

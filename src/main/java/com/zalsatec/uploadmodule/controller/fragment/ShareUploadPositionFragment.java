@@ -33,10 +33,7 @@ import com.zalsatec.professionnetwork.client.NetworkClient;
 import com.zalsatec.professionnetwork.request.file.ApproveRequest;
 import com.zalsatec.professionnetwork.request.file.CreateFolderRequest;
 import com.zalsatec.professionnetwork.request.file.FileListRequest;
-import com.zalsatec.uploadmodule.R$id;
-import com.zalsatec.uploadmodule.R$layout;
-import com.zalsatec.uploadmodule.R$string;
-import com.zalsatec.uploadmodule.R$style;
+import com.zalsatec.uploadmodule.R;
 import com.zalsatec.uploadmodule.controller.activity.ShareUploadPositionActivity;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -93,19 +90,19 @@ public class ShareUploadPositionFragment extends BaseFragment {
         }
         // Uses the inflater saved in onCreateView, so this only works after the view has been
         // created.
-        View view = layoutInflater.inflate(R$layout.disk_create_folder_dialog, null, false);
-        final EditText folderNameEdit = view.findViewById(R$id.folder_name);
+        View view = layoutInflater.inflate(R.layout.disk_create_folder_dialog, null, false);
+        final EditText folderNameEdit = view.findViewById(R.id.folder_name);
 
         CommonDialog.Builder builder = new CommonDialog.Builder(this.context)
-                .setTitle(R$string.disk_title_new);
+                .setTitle(R.string.disk_title_new);
         builder.setView(view);
 
-        CommonDialog dialog = builder.setNegativeButton(R$string.cancel, new DialogInterface.OnClickListener() {
+        CommonDialog dialog = builder.setNegativeButton(R.string.cancel, new DialogInterface.OnClickListener() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             public void onClick(DialogInterface dialog, int which) {
             }
-        }).setPositiveButton(R$string.ok, new DialogInterface.OnClickListener() {
+        }).setPositiveButton(R.string.ok, new DialogInterface.OnClickListener() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             public void onClick(DialogInterface paramDialogInterface, int paramInt) {
@@ -232,7 +229,7 @@ public class ShareUploadPositionFragment extends BaseFragment {
                     // When getNetworkType returns 3, an error toast is shown instead of opening
                     // the folder.
                     if (AppUtils.getNetworkType(context) == 3) {
-                        Toast.makeText(context, R$string.error_catch, Toast.LENGTH_LONG).show();
+                        Toast.makeText(context, R.string.error_catch, Toast.LENGTH_LONG).show();
                     } else {
                         callbackListener.addFragmentToStack(item);
                     }
@@ -280,7 +277,7 @@ public class ShareUploadPositionFragment extends BaseFragment {
 
         // When getNetworkType returns 3, an alert is shown and no list is loaded.
         if (AppUtils.getNetworkType(context) == 3) {
-            AppUtils.showAlert(context, getString(R$string.info), getString(R$string.error_catch));
+            AppUtils.showAlert(context, getString(R.string.info), getString(R.string.error_catch));
         } else {
             loadFolderList(true);
         }
@@ -366,18 +363,18 @@ public class ShareUploadPositionFragment extends BaseFragment {
         }
         // Saved for showCreateFolderDialog, which needs this view to have been created.
         this.layoutInflater = inflater;
-        View view = inflater.inflate(R$layout.chose_move_or_copy_fragment, container, false);
+        View view = inflater.inflate(R.layout.chose_move_or_copy_fragment, container, false);
 
-        listView = (ListView) view.findViewById(R$id.chose_position_listview);
-        emptyView = view.findViewById(R$id.current_folder_null);
+        listView = (ListView) view.findViewById(R.id.chose_position_listview);
+        emptyView = view.findViewById(R.id.current_folder_null);
 
         // Must come after listView is found, because initListView sets its listener and adapter.
         initListView();
 
         // Loading spinner. The back key cancels it but a touch outside does not, and cancelling
         // does not stop the request.
-        progressDialog = new Dialog(getActivity(), R$style.noback_dialog);
-        progressDialog.setContentView(R$layout.loading_dialog_content_view);
+        progressDialog = new Dialog(getActivity(), R.style.noback_dialog);
+        progressDialog.setContentView(R.layout.loading_dialog_content_view);
         progressDialog.setOwnerActivity(getActivity());
         progressDialog.setCancelable(true);
         progressDialog.setCanceledOnTouchOutside(false);
@@ -500,13 +497,13 @@ public class ShareUploadPositionFragment extends BaseFragment {
             FileInfo item = items.get(position);
             if (convertView == null) {
                 holder = new ViewHolder();
-                convertView = inflater.inflate(R$layout.layout_movecopylist_item, null);
-                holder.nameView = convertView.findViewById(R$id.name);
-                holder.infoView = convertView.findViewById(R$id.info);
-                holder.lockIcon = convertView.findViewById(R$id.icon_lock);
-                holder.icon = convertView.findViewById(R$id.icon);
-                holder.linkIcon = convertView.findViewById(R$id.link);
-                CheckBox checkBox = convertView.findViewById(R$id.checkBox);
+                convertView = inflater.inflate(R.layout.layout_movecopylist_item, null);
+                holder.nameView = convertView.findViewById(R.id.name);
+                holder.infoView = convertView.findViewById(R.id.info);
+                holder.lockIcon = convertView.findViewById(R.id.icon_lock);
+                holder.icon = convertView.findViewById(R.id.icon);
+                holder.linkIcon = convertView.findViewById(R.id.link);
+                CheckBox checkBox = convertView.findViewById(R.id.checkBox);
                 convertView.setTag(holder);
             } else {
                 holder = (ViewHolder) convertView.getTag();
