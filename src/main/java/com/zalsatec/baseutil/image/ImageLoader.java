@@ -89,4 +89,16 @@ public class ImageLoader {
             }
         });
     }
+
+    /**
+     * Shows the image (or a video's frame) of the local file at path in imageView, scaled to
+     * width x height; 0 by 0 lets the view's own size decide.
+     */
+    public static void loadImageSized(Context context, String path, int width, int height, ImageView imageView) {
+        if (width > 0 && height > 0) {
+            Glide.with(context).load(new File(path)).override(width, height).into(imageView);
+        } else {
+            Glide.with(context).load(new File(path)).into(imageView);
+        }
+    }
 }
