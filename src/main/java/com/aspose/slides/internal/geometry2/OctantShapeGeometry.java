@@ -7,11 +7,18 @@ package com.aspose.slides.internal.geometry2;
  */
 public class OctantShapeGeometry extends PresetGeometry
 {
-	private static final int POINTS = 24;
+	private final int points;
 
 	public OctantShapeGeometry(ShapeContext owner)
 	{
+		this(owner, 24);
+	}
+
+	/** A star of the given number of outer points (HexadecantShapeGeometry's 32). */
+	protected OctantShapeGeometry(ShapeContext owner, int points)
+	{
 		super(owner);
+		this.points = points;
 	}
 
 	@Override
@@ -23,17 +30,17 @@ public class OctantShapeGeometry extends PresetGeometry
 		double iwd2 = GeometryMath.mulDiv(w / 2.0, a, 50000.0);
 		double ihd2 = GeometryMath.mulDiv(h / 2.0, a, 50000.0);
 		// Angles in 60000ths of a degree: one step from an outer point to the next.
-		double step = 21600000.0 / POINTS;
+		double step = 21600000.0 / points;
 
 		PathGeometry path = new PathGeometry(getOwner());
 		path.addSegment(w, h, 0, false, true);
 		path.moveTo(0.0, h / 2.0);
-		for (int i = 0; i < POINTS; i++)
+		for (int i = 0; i < points; i++)
 		{
 			double outer = 10800000.0 + step * i;
 			double inner = outer + step / 2.0;
 			path.lineTo(w / 2.0 + GeometryMath.cos(iwd2, inner), h / 2.0 + GeometryMath.sin(ihd2, inner));
-			if (i + 1 < POINTS)
+			if (i + 1 < points)
 				path.lineTo(w / 2.0 + GeometryMath.cos(w / 2.0, outer + step), h / 2.0 + GeometryMath.sin(h / 2.0, outer + step));
 		}
 		path.closePath();
