@@ -356,6 +356,23 @@ public class ReplacementServer {
 			return store.exchangeTasks(type, type == 0 ? c.get("sender", "") : c.get("receiver", ""), c.get("keyword", ""),
 					Integer.parseInt(c.get("page", "1")), Integer.parseInt(c.get("page_size", "50")));
 		}
+		// an exchange snapshot's content (ferry list): the snapshot is the server folder of its neid
+		if (r.equals("exchange/metadata/databox")) {
+			return listFolder(c, null);
+		}
+		// timed exchange of a folder: the receiver field the server uses, setting and cancelling
+		if (r.equals("exchange/disposition/get")) {
+			return obj("data", obj("usedField", config.getString("exchange_used_field") == null ? "email" : config.getString("exchange_used_field")));
+		}
+		if (r.equals("exchange/timer/set")) {
+			return store.setExchangeTimer(c.get("send_id", ""), Long.parseLong(c.get("neid", "0")), c.get("nsid", ""), c.get("used_field", ""), c.user);
+		}
+		if (r.equals("exchange/timer/cancel")) {
+			if (!store.cancelExchangeTimer(c.get("send_id", ""), Long.parseLong(c.get("neid", "0")), c.user)) {
+				throw new Failure(404, "timer not found", "no timed exchange is set on this folder");
+			}
+			return obj("message", "ok");
+		}
 		// comments on a file (comments job)
 		if (r.equals("comment/get") || r.equals("comment/getReply")) {
 			return store.comments(Long.parseLong(c.get("neid", "0")), Long.parseLong(c.get("commentId", "0")),
@@ -508,6 +525,12 @@ public class ReplacementServer {
 				return approvalFiles(c);
 			case "approval/respond":
 				return approvalRespond(c);
+			case "approval_file/publish_flow/applicableSelf":
+				return publishFlowsOf(c);
+			case "approval_file/publish_flow":
+				return publishFlowView(publishFlow(c.get("id", "0")));
+			case "approval_file/publish/create":
+				return publishCreate(c);
 			case "delivery/create_ex":
 				return linkCreate(c);
 			case "delivery/history":
@@ -794,6 +817,62 @@ public class ReplacementServer {
 		}
 		v.put("approverInfo", obj("levelSize", 1, "approvals", JSONArray.parseArray("[" + level.toJSONString() + "]")));
 		return v;
+	}
+
+	// ---- publish flows (J27) ----
+
+	private JSONObject publishFlow(String id) {
+		for (Object o : store.publishFlows()) {
+			if (String.valueOf(((JSONObject) o).get("id")).equals(id)) {
+				return (JSONObject) o;
+			}
+		}
+		throw new Failure(404, "flow not found", "publish flow not found");
+	}
+
+	/** A flow as the client reads it: the flow with its approvers' names (approverNames). */
+	private JSONObject publishFlowView(JSONObject flow) {
+		JSONObject v = (JSONObject) flow.clone();
+		JSONArray names = new JSONArray();
+		JSONArray approvers = flow.getJSONArray("approvers");
+		for (int i = 0; approvers != null && i < approvers.size(); i++) {
+			ServerState.User u = store.userById(approvers.getString(i));
+			names.add(u == null ? approvers.getString(i) : u.userName);
+		}
+		v.put("approverNames", names);
+		return v;
+	}
+
+	/** The flows the signed-in user may start (applicableUsers empty or naming him): a plain JSON array. */
+	private JSONArray publishFlowsOf(Call c) {
+		JSONArray out = new JSONArray();
+		for (Object o : store.publishFlows()) {
+			JSONObject flow = (JSONObject) o;
+			String users = flow.getString("applicableUsers");
+			if (users == null || users.isEmpty() || java.util.Arrays.asList(users.split(",")).contains(c.user.userId)) {
+				out.add(publishFlowView(flow));
+			}
+		}
+		return out;
+	}
+
+	/** Starts a publish approval of the user from a flow he may start: {id, name} (the flow's name). */
+	private JSONObject publishCreate(Call c) throws IOException {
+		String flowId = c.get("flow_id", "0");
+		JSONObject flow = null;
+		for (Object o : publishFlowsOf(c)) {
+			if (String.valueOf(((JSONObject) o).get("id")).equals(flowId)) {
+				flow = (JSONObject) o;
+			}
+		}
+		if (flow == null) {
+			throw new Failure(403, "flow not applicable", "this publish flow is not available to you");
+		}
+		long id = store.nextId();
+		store.publishApprovals().put(String.valueOf(id), obj("id", id, "name", flow.getString("name"), "flow_id", flowId,
+				"applicant", c.user.userId, "status", 0, "ctime", System.currentTimeMillis()));
+		store.save();
+		return obj("id", id, "name", flow.getString("name"));
 	}
 
 	/** The files of an approval, each with its download address. */

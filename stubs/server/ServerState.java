@@ -757,4 +757,62 @@ public class ServerState {
 		answer.put("list", list);
 		return answer;
 	}
+
+	// ---- publish flows ----
+
+	/**
+	 * The publish flows kept in state.json under "publish_flows" (id, name, approveMod, approvers:
+	 * user ids, path, neid, nsid, useTag, tags, applicableUsers: comma list of user ids, empty for
+	 * everyone).
+	 */
+	public synchronized JSONArray publishFlows() {
+		return state.containsKey("publish_flows") ? state.getJSONArray("publish_flows") : new JSONArray();
+	}
+
+	/** The publish approvals started from a flow (approval_file/publish/create), by id; made when first asked for. */
+	synchronized JSONObject publishApprovals() {
+		if (!state.containsKey("publish_approvals")) {
+			state.put("publish_approvals", new JSONObject(true));
+		}
+		return table("publish_approvals");
+	}
+
+	// ---- timed exchanges ----
+
+	/**
+	 * Sets the timed exchange of a folder (one per folder and user) on an exchange rule (send_id),
+	 * kept in state.json under "exchange_timers"; the folder must be known (a neid given out).
+	 */
+	public synchronized JSONObject setExchangeTimer(String sendId, long neid, String nsid, String usedField, User user) throws IOException {
+		if (node(neid) == null) {
+			throw new IllegalArgumentException("folder not found");
+		}
+		if (!state.containsKey("exchange_timers")) {
+			state.put("exchange_timers", new JSONArray());
+		}
+		JSONArray timers = state.getJSONArray("exchange_timers");
+		timers.removeIf(t -> ((JSONObject) t).getLongValue("neid") == neid && user.userId.equals(((JSONObject) t).getString("uid")));
+		JSONObject timer = new JSONObject(true);
+		timer.put("send_id", sendId);
+		timer.put("neid", neid);
+		timer.put("nsid", nsid);
+		timer.put("used_field", usedField);
+		timer.put("uid", user.userId);
+		timers.add(timer);
+		save();
+		JSONObject answer = new JSONObject(true);
+		answer.put("message", "ok");
+		return answer;
+	}
+
+	/** Cancels the user's timed exchange of a folder on a rule; false when there is none. */
+	public synchronized boolean cancelExchangeTimer(String sendId, long neid, User user) throws IOException {
+		JSONArray timers = state.containsKey("exchange_timers") ? state.getJSONArray("exchange_timers") : new JSONArray();
+		boolean gone = timers.removeIf(t -> ((JSONObject) t).getLongValue("neid") == neid && sendId.equals(((JSONObject) t).getString("send_id"))
+				&& user.userId.equals(((JSONObject) t).getString("uid")));
+		if (gone) {
+			save();
+		}
+		return gone;
+	}
 }

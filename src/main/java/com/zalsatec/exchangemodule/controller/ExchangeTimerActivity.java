@@ -162,7 +162,7 @@ public class ExchangeTimerActivity extends BaseActivity implements View.OnClickL
                 long neid = (this.fileEntities.get(0)).neid;
                 String nsid = (this.fileEntities.get(0)).nsid;
                 BaseRequest request = new ExchangeTimerSetRequest();
-                request.addParam(ExchangeParamKeys.PARAM_ID, sendId).addParam(ExchangeParamKeys.PARAM_NEID, neid).addParam(ExchangeParamKeys.PARAM_NSID, nsid).addParam(ExchangeParamKeys.PARAM_USED_FIELD, this.usedField);
+                request.addParam(ExchangeParamKeys.sendIdKey, sendId).addParam(ExchangeParamKeys.neidKey, neid).addParam(ExchangeParamKeys.nsidKey, nsid).addParam(ExchangeParamKeys.usedFieldKey, this.usedField);
                 RequestManager.requestObject(request, new JsonObjectCallback<JSONObject>() {
                     public static ChangeQuickRedirect changeQuickRedirect;
 
@@ -395,7 +395,7 @@ public class ExchangeTimerActivity extends BaseActivity implements View.OnClickL
             long neid = (this.fileEntities.get(0)).neid;
             String nsid = (this.fileEntities.get(0)).nsid;
             BaseRequest request = new ExchangeTimerCancelRequest();
-            request.addParam(ExchangeParamKeys.PARAM_ID, sendId).addParam(ExchangeParamKeys.PARAM_NEID, neid).addParam(ExchangeParamKeys.PARAM_NSID, nsid);
+            request.addParam(ExchangeParamKeys.sendIdKey, sendId).addParam(ExchangeParamKeys.neidKey, neid).addParam(ExchangeParamKeys.nsidKey, nsid);
             RequestManager.requestObject(request, new JsonObjectCallback<JSONObject>() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 

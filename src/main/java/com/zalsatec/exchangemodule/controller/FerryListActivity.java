@@ -29,7 +29,7 @@ import com.zalsatec.baselibrary.util.FileTypeUtils;
 import com.zalsatec.baselibrary.util.common.PreferenceStore;
 import com.zalsatec.commonview.EmptyView;
 import com.zalsatec.commonview.RefreshListView;
-import com.zalsatec.commonview.RefreshListViewBase;
+import com.zalsatec.view.RefreshListViewBase;
 import com.zalsatec.exchangemodule.R;
 import com.zalsatec.exchangemodule.adapter.ExchangeContentAdapter;
 import com.zalsatec.exchangemodule.api.request.ExchangeContentRequest;
@@ -169,7 +169,7 @@ public class FerryListActivity extends BaseActivity implements View.OnClickListe
                 if (scrollState == AbsListView.OnScrollListener.SCROLL_STATE_IDLE && view.getLastVisiblePosition() == view.getCount() - 1) {
                     // A load already running blocks a second request from the same scroll
                     // position.
-                    if (refreshList.isLoadingMore()) {
+                    if (refreshList.isLoading()) {
                         return;
                     }
                     refreshList.startLoadMore();
@@ -192,7 +192,7 @@ public class FerryListActivity extends BaseActivity implements View.OnClickListe
                             documentName.setText(R.string.exchange_content_list);
                         }
                     } else {
-                        refreshList.onLoadMoreComplete();
+                        refreshList.completeLoadMore();
                     }
                 }
             }
@@ -330,7 +330,7 @@ public class FerryListActivity extends BaseActivity implements View.OnClickListe
                     return;
                 }
                 if (scrollState == AbsListView.OnScrollListener.SCROLL_STATE_IDLE && view.getLastVisiblePosition() == view.getCount() - 1) {
-                    if (refreshList.isLoadingMore()) {
+                    if (refreshList.isLoading()) {
                         return;
                     }
                     refreshList.startLoadMore();
@@ -509,8 +509,8 @@ public class FerryListActivity extends BaseActivity implements View.OnClickListe
                     return;
                 }
                 // Both spinners are stopped, whichever kind of load this was.
-                refreshList.onRefreshComplete();
-                refreshList.onLoadMoreComplete();
+                refreshList.completeRefresh();
+                refreshList.completeLoadMore();
                 ExchangeContent content = JSON.parseObject(obj.toString(), ExchangeContent.class);
                 // A new FileEntity is made on every successful response. It carries the folder's
                 // access mode until fillCurrentFile copies a tapped item into it. fillCurrentFile
@@ -555,8 +555,8 @@ public class FerryListActivity extends BaseActivity implements View.OnClickListe
                 if (PatchProxy.proxy(new Object[]{errMsg}, this, changeQuickRedirect, false, 5650, new Class[]{String.class}, Void.TYPE).isSupported) {
                     return;
                 }
-                refreshList.onRefreshComplete();
-                refreshList.onLoadMoreComplete();
+                refreshList.completeRefresh();
+                refreshList.completeLoadMore();
                 ContextBase.getInstance().showToastShort(errMsg);
             }
         });
@@ -602,7 +602,7 @@ public class FerryListActivity extends BaseActivity implements View.OnClickListe
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
-            public void onSuccess(int statusCode, com.alibaba.fastjson.JSONObject response) {
+            public void onSuccess(int statusCode, JSONObject response) {
                 if (PatchProxy.proxy(new Object[]{new Integer(statusCode), response}, this, changeQuickRedirect, false, 5651, new Class[]{Integer.TYPE, com.alibaba.fastjson.JSONObject.class}, Void.TYPE).isSupported) {
                     return;
                 }

@@ -7,6 +7,7 @@ import com.zalsatec.basehttp.JsonObjectCallback;
 import com.zalsatec.basehttp.RequestManager;
 import com.zalsatec.baselibrary.ContextBase;
 import com.zalsatec.exchangemodule.R;
+import com.zalsatec.exchangemodule.api.request.ExchangeContentRequest;
 import com.zalsatec.exchangemodule.api.request.ExchangeReceiveRulesGetRequest;
 
 import org.json.JSONObject;
@@ -32,6 +33,11 @@ public class ExchangeManager {
     /** The user's receive rules (exchange/rule/receives/list): {total, list}. */
     public void getReceiveRules(Callback callback) {
         request(new ExchangeReceiveRulesGetRequest(), callback);
+    }
+
+    /** One page of an exchange snapshot's folder (exchange/metadata/databox): {content, content_size, total_size, ...}. */
+    public void getContent(ExchangeContentRequest request, Callback callback) {
+        request(request, callback);
     }
 
     private void request(BaseRequest request, final Callback callback) {

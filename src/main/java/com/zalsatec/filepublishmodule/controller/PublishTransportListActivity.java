@@ -34,7 +34,6 @@ import com.zalsatec.baselibrary.util.ResultKeys;
 import com.zalsatec.baselibrary.util.common.Dialogs;
 import com.zalsatec.baselibrary.util.common.StringUtils;
 import com.zalsatec.baseutil.image.ImageLoader;
-import com.zalsatec.baseutil.image.entity.EntityImageLoader;
 import com.zalsatec.filepublishmodule.R;
 import com.zalsatec.filepublishmodule.api.request.AddBoxFileRequest;
 import com.zalsatec.filepublishmodule.api.request.DeleteApprovalFileRequest;
@@ -1117,13 +1116,13 @@ public class PublishTransportListActivity extends BaseActivity implements View.O
         if (PatchProxy.proxy(new Object[]{path, imageView}, this, changeQuickRedirect, false, 5854, new Class[]{String.class, ImageView.class}, Void.TYPE).isSupported) {
             return;
         }
-        ImageLoader.loadImage(this, path, 0, imageView);
+        ImageLoader.loadImageSized(this, path, 0, 0, imageView);
     }
 
     public void loadImage(FileEntity fileEntity, ImageView imageView) {
         if (PatchProxy.proxy(new Object[]{fileEntity, imageView}, this, changeQuickRedirect, false, 5855, new Class[]{FileEntity.class, ImageView.class}, Void.TYPE).isSupported) {
             return;
         }
-        EntityImageLoader.loadEntity(fileEntity, 0, imageView);
+        ImageLoader.loadEntityImage(this, fileEntity, 0, imageView, null);
     }
 }

@@ -11,7 +11,7 @@ import com.zalsatec.baselibrary.model.trans.TaskInfo;
 import com.zalsatec.baselibrary.util.FileTypeUtils;
 import com.zalsatec.baselibrary.util.FileIcons;
 import com.zalsatec.baselibrary.util.FileSizeUtil;
-import com.zalsatec.baselibrary.util.common.PathUtil;
+import com.zalsatec.baselibrary.util.common.StringUtils;
 import com.zalsatec.baseview.BackgroundProgressView;
 import com.zalsatec.filepublishmodule.R;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -92,7 +92,7 @@ public class TaskItemHolder {
             Matcher mt = pt.matcher(fileExt);
             // A purely numeric extension is not a real file type, so the icon is resolved from the name instead
             if (mt.matches()) {
-                typeIconId = FileIcons.getIconForExtension("/".concat(PathUtil.getFileName(task.id)));
+                typeIconId = FileIcons.getIconForExtension("/".concat(StringUtils.getFileName(task.id)));
             } else {
                 typeIconId = FileIcons.getIconForExtension(fileExt);
             }
