@@ -360,6 +360,13 @@ public class ReplacementServer {
 		if (r.equals("exchange/metadata/databox")) {
 			return listFolder(c, null);
 		}
+		// a manual exchange of files on a rule of config.json's "exchange" (exchange_manuals)
+		if (r.equals("exchange/launch") || r.equals("exchange/launch/batch")) {
+			return exchangeLaunch(c, r.endsWith("batch"));
+		}
+		if (r.equals("exchange/withJson/reset-extractCode")) {
+			return obj("extractCode", String.valueOf(100000 + new java.security.SecureRandom().nextInt(900000)));
+		}
 		// timed exchange of a folder: the receiver field the server uses, setting and cancelling
 		if (r.equals("exchange/disposition/get")) {
 			return obj("data", obj("usedField", config.getString("exchange_used_field") == null ? "email" : config.getString("exchange_used_field")));
@@ -817,6 +824,54 @@ public class ReplacementServer {
 		}
 		v.put("approverInfo", obj("levelSize", 1, "approvals", JSONArray.parseArray("[" + level.toJSONString() + "]")));
 		return v;
+	}
+
+	// ---- exchange (J30) ----
+
+	/**
+	 * Starts an exchange: a sent record for the sender and a received one for the receiver (the
+	 * typed account, else the sender himself), both with the rule's channel, a new serial number
+	 * and the first file's path; the first file is the snapshot.
+	 */
+	private JSONObject exchangeLaunch(Call c, boolean batch) throws IOException {
+		JSONObject rule = null;
+		JSONObject exchange = config.getJSONObject("exchange");
+		JSONArray manuals = exchange == null ? null : exchange.getJSONArray("exchange_manuals");
+		for (int i = 0; manuals != null && i < manuals.size(); i++) {
+			if (c.get("send_id", "").equals(manuals.getJSONObject(i).getString("id"))) {
+				rule = manuals.getJSONObject(i);
+			}
+		}
+		if (rule == null) {
+			throw new Failure(404, "rule not found", "exchange rule not found");
+		}
+		JSONArray files = batch ? JSON.parseArray(c.get("content", "[]")) : JSONArray.parseArray("[" + obj("neid", c.get("neid"), "nsid", c.get("nsid"),
+				"path", c.get("path"), "pathType", c.get("pathType")).toJSONString() + "]");
+		if (files.isEmpty()) {
+			throw new Failure(400, "no files", "no files to exchange");
+		}
+		ServerState.User receiver = c.user;
+		if ("1".equals(c.get("send_way")) || c.get("receiver") != null) {
+			receiver = store.userByAddress(c.get("receiver", ""));
+			if (receiver == null) {
+				throw new Failure(404, "receiver not found", "The receiver does not exist");
+			}
+		}
+		JSONObject first = files.getJSONObject(0);
+		JSONObject channel = rule.getJSONObject("exchangeChannel");
+		String serial = "EX-" + store.nextId();
+		String now = new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.US).format(new Date());
+		JSONObject sent = obj("id", serial, "serialNumber", serial, "type", 0, "status", 0, "mode", 1, "channelName", channel == null ? "" : channel.getString("name"),
+				"filenum", files.size(), "sendPath", first.getString("path"), "snapshotNeid", first.getString("neid"), "snapshotNsid", first.getString("nsid"),
+				"sendNamespace", "self".equals(first.getString("pathType")) ? 1 : 0, "ctime", now, "mtime", now,
+				"sender", obj("slug", c.user.login, "name", c.user.userName), "receiverOriginal", receiver.login);
+		if (c.get("extractCode") != null) {
+			sent.put("extractCode", Integer.parseInt(c.get("extractCode")));
+		}
+		JSONObject received = (JSONObject) sent.clone();
+		received.put("type", 1);
+		store.addExchangeTasks(sent, received);
+		return obj("message", "ok", "serialNumber", serial);
 	}
 
 	// ---- publish flows (J27) ----

@@ -777,6 +777,17 @@ public class ServerState {
 		return table("publish_approvals");
 	}
 
+	/** Adds exchange records to state.json's "exchange_tasks" (what exchange/tasks/list reads). */
+	public synchronized void addExchangeTasks(JSONObject... tasks) throws IOException {
+		if (!state.containsKey("exchange_tasks")) {
+			state.put("exchange_tasks", new JSONArray());
+		}
+		for (JSONObject t : tasks) {
+			state.getJSONArray("exchange_tasks").add(t);
+		}
+		save();
+	}
+
 	// ---- timed exchanges ----
 
 	/**

@@ -9,6 +9,7 @@ import com.zalsatec.baselibrary.ContextBase;
 import com.zalsatec.exchangemodule.R;
 import com.zalsatec.exchangemodule.api.request.ExchangeContentRequest;
 import com.zalsatec.exchangemodule.api.request.ExchangeReceiveRulesGetRequest;
+import com.zalsatec.exchangemodule.api.request.ExchangeResetCodeRequest;
 
 import org.json.JSONObject;
 
@@ -38,6 +39,11 @@ public class ExchangeManager {
     /** One page of an exchange snapshot's folder (exchange/metadata/databox): {content, content_size, total_size, ...}. */
     public void getContent(ExchangeContentRequest request, Callback callback) {
         request(request, callback);
+    }
+
+    /** A new extract code (exchange/withJson/reset-extractCode): {extractCode}. */
+    public void resetCode(Callback callback) {
+        request(new ExchangeResetCodeRequest(), callback);
     }
 
     private void request(BaseRequest request, final Callback callback) {
