@@ -32,6 +32,7 @@ public class DDShareApiFactory {
                 intent.putExtra("appKey", appKey);
                 intent.putExtra("title", message.mTitle);
                 intent.putExtra("content", message.mContent);
+                intent.putExtra("thumbData", message.mThumbData);
                 if (message.mMediaObject instanceof DDWebpageMessage) {
                     intent.putExtra("url", ((DDWebpageMessage) message.mMediaObject).mUrl);
                 } else if (message.mMediaObject instanceof DDImageMessage) {

@@ -350,7 +350,7 @@ public class MixShareListMenuActivity extends BaseMenuActivity implements ShareW
      */
     private void addShareOptions(List<ShareLinkInfo2> mixShareInfoList) {
         for (ShareLinkInfo2 shareInfo : mixShareInfoList) {
-            if (ShareAppHelper.isWeChat(shareInfo.getPackageName())) {
+            if (ShareAppHelper.isWeChat(shareInfo.getPassword())) {
                 ShareWayAdapter.ShareWayItem wayItem = new ShareWayAdapter.ShareWayItem();
                 wayItem.iconRes = R.drawable.icon_share_wechat;
                 wayItem.textRes = R.string.link_wechat;
@@ -361,7 +361,7 @@ public class MixShareListMenuActivity extends BaseMenuActivity implements ShareW
         }
 
         for (ShareLinkInfo2 shareInfo : mixShareInfoList) {
-            if (ShareAppHelper.isQQ(shareInfo.getPackageName())) {
+            if (ShareAppHelper.isQQ(shareInfo.getPassword())) {
                 ShareWayAdapter.ShareWayItem wayItem = new ShareWayAdapter.ShareWayItem();
                 wayItem.iconRes = R.drawable.icon_share_qq;
                 wayItem.textRes = R.string.link_qq;
@@ -373,7 +373,7 @@ public class MixShareListMenuActivity extends BaseMenuActivity implements ShareW
 
         if (!EnvironmentUtils.isPrivateCloud()) {  //私有云不添加钉钉和企业微信
             for (ShareLinkInfo2 shareInfo : mixShareInfoList) {
-                if (ShareAppHelper.isWeWork(shareInfo.getPackageName())) {
+                if (ShareAppHelper.isWeWork(shareInfo.getPassword())) {
                     ShareWayAdapter.ShareWayItem wayItem = new ShareWayAdapter.ShareWayItem();
                     wayItem.iconRes = R.drawable.icon_share_wwechat;
                     wayItem.textRes = R.string.link_work_wechat;
@@ -384,7 +384,7 @@ public class MixShareListMenuActivity extends BaseMenuActivity implements ShareW
             }
 
             for (ShareLinkInfo2 shareInfo : mixShareInfoList) {
-                if (ShareAppHelper.isDingTalk(shareInfo.getPackageName())) {
+                if (ShareAppHelper.isDingTalk(shareInfo.getPassword())) {
                     ShareWayAdapter.ShareWayItem wayItem = new ShareWayAdapter.ShareWayItem();
                     wayItem.iconRes = R.drawable.icon_share_ding;
                     wayItem.textRes = R.string.link_ding_ding;
@@ -404,7 +404,7 @@ public class MixShareListMenuActivity extends BaseMenuActivity implements ShareW
         shareItems.add(copyLinkItem);
 
         for (ShareLinkInfo2 shareInfo : mixShareInfoList) {
-            if (ShareAppHelper.isEmail(shareInfo.getPackageName())) {
+            if (ShareAppHelper.isEmail(shareInfo.getPassword())) {
                 ShareWayAdapter.ShareWayItem wayItem = new ShareWayAdapter.ShareWayItem();
                 wayItem.iconRes = R.drawable.icon_share_email;
                 wayItem.textRes = R.string.link_email;
