@@ -495,6 +495,8 @@ public class ReplacementServer {
 				return previewStat(c);
 			case "fileops/upload/databox":
 				return upload(c);
+			case "fileops/upload_config/check":
+				return uploadCheck(c);
 			case "edit":
 			case "js/module/editOL/online-edit.html":
 				return editPage(c);
@@ -1318,6 +1320,25 @@ public class ReplacementServer {
 			Files.write(f.toPath(), data);
 		}
 		return store.metadata(t[0], ServerState.child(t[1], name), c.user);
+	}
+
+	/**
+	 * Which of the names in file_names ([{name}]) the folder (by neid, else path_type and path)
+	 * holds already: each answered with is_upload_toast and a free new_name.
+	 */
+	private JSONObject uploadCheck(Call c) throws IOException {
+		String[] t = target(c, "neid", null);
+		File dir = store.fileOf(t[0], t[1]);
+		if (!dir.isDirectory()) {
+			throw new Failure(404, "file not found", "folder not found");
+		}
+		JSONArray content = new JSONArray();
+		for (Object o : JSON.parseArray(c.get("file_names", "[]"))) {
+			String name = ((JSONObject) o).getString("name");
+			boolean taken = new File(dir, name).exists();
+			content.add(obj("name", name, "new_name", taken ? ServerState.freeName(dir, name) : name, "is_upload_toast", taken));
+		}
+		return obj("content", content);
 	}
 
 	private byte[] editPage(Call c) throws IOException {

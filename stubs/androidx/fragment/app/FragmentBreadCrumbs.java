@@ -22,6 +22,8 @@ public class FragmentBreadCrumbs extends HorizontalScrollView implements Fragmen
     private final LinearLayout container;
     private FragmentManager fragmentManager;
     private OnBreadCrumbClickListener listener;
+    /** The root crumb set with setTitle, shown left of the back stack's entries. */
+    private CharSequence title;
 
     public FragmentBreadCrumbs(Context context) {
         this(context, null);
@@ -43,6 +45,17 @@ public class FragmentBreadCrumbs extends HorizontalScrollView implements Fragmen
         onBackStackChanged();
     }
 
+    /**
+     * The root of the trail, shown first; a tap on it pops every entry off the back stack.
+     * shortTitle is the form for narrow screens (this bar always shows title).
+     */
+    public void setTitle(CharSequence title, CharSequence shortTitle) {
+        this.title = title;
+        if (fragmentManager != null) {
+            onBackStackChanged();
+        }
+    }
+
     public void setOnBreadCrumbClickListener(OnBreadCrumbClickListener listener) {
         this.listener = listener;
     }
@@ -51,11 +64,25 @@ public class FragmentBreadCrumbs extends HorizontalScrollView implements Fragmen
     public void onBackStackChanged() {
         container.removeAllViews();
         int count = fragmentManager.getBackStackEntryCount();
+        if (title != null) {
+            TextView root = new TextView(getContext());
+            root.setText(title);
+            root.setPadding(8, 8, 8, 8);
+            root.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    if (fragmentManager.getBackStackEntryCount() > 0) {
+                        fragmentManager.popBackStack(fragmentManager.getBackStackEntryAt(0).getId(), FragmentManager.POP_BACK_STACK_INCLUSIVE);
+                    }
+                }
+            });
+            container.addView(root);
+        }
         for (int i = 0; i < count; i++) {
             final FragmentManager.BackStackEntry entry = fragmentManager.getBackStackEntryAt(i);
             TextView crumb = new TextView(getContext());
             CharSequence title = entry.getBreadCrumbTitle();
-            crumb.setText(i == 0 ? title : " > " + (title == null ? "" : title));
+            crumb.setText(i == 0 && this.title == null ? title : " > " + (title == null ? "" : title));
             crumb.setPadding(8, 8, 8, 8);
             if (i < count - 1) {
                 crumb.setOnClickListener(new View.OnClickListener() {

@@ -2,6 +2,9 @@ package com.zalsatec.scheduler;
 
 import android.os.Handler;
 import android.os.Looper;
+import android.util.Log;
+
+import java.util.concurrent.Callable;
 
 /**
  * Runs work on the thread it belongs on: runOnMainThread posts a runnable to the main looper
@@ -20,5 +23,28 @@ public class Scheduler {
         } else {
             mainHandler.post(runnable);
         }
+    }
+
+    /**
+     * Runs callable on a background thread and hands its value to callback on the main thread;
+     * when the call throws, the failure is logged and callback is not called.
+     */
+    public <T> void callInBackground(final Callable<T> callable, final ValueCallback2<T> callback) {
+        new Thread(new Runnable() {
+            @Override
+            public void run() {
+                try {
+                    final T value = callable.call();
+                    runOnMainThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            callback.accept(value);
+                        }
+                    });
+                } catch (Exception e) {
+                    Log.e("Scheduler", "background call failed", e);
+                }
+            }
+        }, "scheduler").start();
     }
 }

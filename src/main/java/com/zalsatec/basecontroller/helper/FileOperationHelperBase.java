@@ -22,6 +22,7 @@ import com.zalsatec.baseapi.request.FileDoTopRequest;
 import com.zalsatec.baseapi.request.GetMetadataRequest;
 import com.zalsatec.baseapi.request.MoveFilesRequest;
 import com.zalsatec.baseapi.request.RestoreOldVersionsRequest;
+import com.zalsatec.basecontroller.RepeatFileUploadHelper;
 import com.zalsatec.basehttp.BaseRequest;
 import com.zalsatec.basehttp.JsonObjectCallback;
 import com.zalsatec.basehttp.RequestManager;
@@ -66,6 +67,20 @@ public class FileOperationHelperBase {
     public FileOperationHelperBase(Activity activity, FileOperationCallback callback) {
         this.activity = activity;
         this.callback = callback;
+    }
+
+    /**
+     * Uploads the tasks (all into one folder) once the server has said which names the folder
+     * holds already and the user has chosen for those (RepeatFileUploadHelper); the listener is
+     * told when they are queued.
+     */
+    public void uploadNeedCheckRepeat(List<TaskInfo> tasks, RepeatFileUploadHelper.OnFinishedListener listener) {
+        new RepeatFileUploadHelper(activity, tasks, listener).start();
+    }
+
+    /** As above, for the local files at paths into destination (approveTask as in upload). */
+    public void uploadNeedCheckRepeat(FileEntity destination, List<String> paths, int approveTask, RepeatFileUploadHelper.OnFinishedListener listener) {
+        uploadNeedCheckRepeat(uploadTasks(destination, paths, approveTask), listener);
     }
 
     /**
@@ -346,6 +361,11 @@ public class FileOperationHelperBase {
      * approveTask 1 marks uploads that go through an approval.
      */
     public void upload(FileEntity destination, List<String> paths, int approveTask) {
+        TransmissionManager.getInstance().startTasks(uploadTasks(destination, paths, approveTask));
+        Toast.makeText(activity, R.string.task_upload_add_to_list, Toast.LENGTH_SHORT).show();
+    }
+
+    private List<TaskInfo> uploadTasks(FileEntity destination, List<String> paths, int approveTask) {
         List<TaskInfo> tasks = new ArrayList<>();
         for (String path : paths) {
             TaskInfo task = new TaskInfo();
@@ -364,8 +384,7 @@ public class FileOperationHelperBase {
             task.isApprove = approveTask;
             tasks.add(task);
         }
-        TransmissionManager.getInstance().startTasks(tasks);
-        Toast.makeText(activity, R.string.task_upload_add_to_list, Toast.LENGTH_SHORT).show();
+        return tasks;
     }
 
     /**

@@ -166,7 +166,7 @@ public class ChoseDocumentActivity extends BaseActivity implements ChoseUploadPa
             filtrateRecycler = findViewById(R.id.recycler_filtrate_type);
             filtrateRecycler.setVisibility(View.VISIBLE);
             LinearLayoutManager llmClassify = new LinearLayoutManager(this);
-            llmClassify.k(RecyclerView.HORIZONTAL);
+            llmClassify.setOrientation(RecyclerView.HORIZONTAL);
             filtrateRecycler.setLayoutManager(llmClassify);
 
             initClassifyItems();
@@ -443,7 +443,7 @@ public class ChoseDocumentActivity extends BaseActivity implements ChoseUploadPa
                     // but loads nothing.
                     for (int i = 0; i < items.size(); i++) {
                         ClassifyItem clickItem = items.get(i);
-                        if (i == holder.f()) {
+                        if (i == holder.getAdapterPosition()) {
                             clickItem.selected = true;
                             if (clickItem.labelRes == R.string.text_document_classify_all) {
                                 loadFiles(FileTypeUtils.sDocumentExtensions);
@@ -579,7 +579,7 @@ public class ChoseDocumentActivity extends BaseActivity implements ChoseUploadPa
                     if (PatchProxy.proxy(new Object[]{view}, this, changeQuickRedirect, false, 8124, new Class[]{View.class}, Void.TYPE).isSupported) {
                         return;
                     }
-                    LocalFileEntry clickEntry = files.get(holder.f());
+                    LocalFileEntry clickEntry = files.get(holder.getAdapterPosition());
                     // 1024 * 1024 * 1024 is 1073741824 (1 GiB) and still fits in an int. A 4 GiB
                     // limit written the same way would overflow, so a larger limit needs a long
                     // literal. Only launches from PublishTransportListActivity reject files of

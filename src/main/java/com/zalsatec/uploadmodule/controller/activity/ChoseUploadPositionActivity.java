@@ -27,7 +27,7 @@ import com.zalsatec.baselibrary.model.PreviewFileInfo;
 import com.zalsatec.baselibrary.model.callback.FragmentCallback;
 import com.zalsatec.baselibrary.util.FileSizeUtil;
 import com.zalsatec.uploadmodule.R;
-import com.zalsatec.uploadmodule.folderpicker.ChoseUploadPositionFragment;
+import com.zalsatec.uploadmodule.controller.fragment.UploadPositionFragment;
 import com.zalsatec.uploadmodule.view.ChoseUploadPathBar;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -111,7 +111,7 @@ public class ChoseUploadPositionActivity extends BaseActivity implements Fragmen
                 	if (PatchProxy.proxy(new Object[]{view}, this, changeQuickRedirect, false, 8150, new Class[]{View.class}, Void.TYPE).isSupported) {
 						return;
 					}
-                    int position = holder.f();
+                    int position = holder.getAdapterPosition();
                     // Dispatch goes by title resource, not by position. Document, music and zip
                     // open ChoseDocumentActivity with their type codes under request code 0. QQ,
                     // Download and Weixin browse folders under external storage in this screen.
@@ -297,11 +297,11 @@ public class ChoseUploadPositionActivity extends BaseActivity implements Fragmen
         // to "/".
         if (FileSizeUtil.isPathAvailable(this, currentPath)) {
             if (isSdCard)
-                breadCrumbs.a(getString(R.string.sd_card), "");
+                breadCrumbs.setTitle(getString(R.string.sd_card), "");
             else
-                breadCrumbs.a(getString(R.string.text_root_dir), "");
+                breadCrumbs.setTitle(getString(R.string.text_root_dir), "");
         } else {
-            breadCrumbs.a(ROOT_DIR, "");
+            breadCrumbs.setTitle(ROOT_DIR, "");
             currentPath = ROOT_DIR;
         }
 
@@ -309,10 +309,10 @@ public class ChoseUploadPositionActivity extends BaseActivity implements Fragmen
         // read back, from the value saved in onSaveInstanceState.
         if (savedInstanceState == null) {
             //实例化FILE Fragment
-            ChoseUploadPositionFragment newFragment = ChoseUploadPositionFragment.newInstance(level, currentPath,toLocalFile);   //传入参数到fragment
-            FragmentTransaction transaction = getSupportFragmentManager().b();
-            transaction.b(R.id.simple_fragment, newFragment);
-            transaction.b();
+            UploadPositionFragment newFragment = UploadPositionFragment.newInstance(level, currentPath,toLocalFile);   //传入参数到fragment
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+            transaction.replace(R.id.simple_fragment, newFragment);
+            transaction.commit();
         } else {
             level = savedInstanceState.getInt("level");
         }
@@ -366,21 +366,21 @@ public class ChoseUploadPositionActivity extends BaseActivity implements Fragmen
 			return;
 		}
         //实例化FILE Fragment
-        ChoseUploadPositionFragment newFragment = ChoseUploadPositionFragment.newInstance(++level, path,toLocalFile);   //传入参数到fragment
+        UploadPositionFragment newFragment = UploadPositionFragment.newInstance(++level, path,toLocalFile);   //传入参数到fragment
 
         //在启用的时候会删除该父容器的所有子View，再将newFragment加入到父容器中
 
-        FragmentTransaction transaction = getSupportFragmentManager().b();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         // The breadcrumb title is the last path segment, so "/storage/emulated/0/Download" gives
         // "Download". A path with no slash gives the whole path, and a trailing slash gives an
         // empty title.
-        transaction.a((CharSequence) path.substring(path.lastIndexOf("/") + 1));
-        transaction.b(R.id.simple_fragment, newFragment);
-        transaction.a(FragmentTransaction.TRANSIT_FRAGMENT_OPEN);
+        transaction.setBreadCrumbTitle((CharSequence) path.substring(path.lastIndexOf("/") + 1));
+        transaction.replace(R.id.simple_fragment, newFragment);
+        transaction.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN);
         // Adding to the back stack lets Back pop this folder and return to the previous one.
         transaction.addToBackStack((String) null);
 
-        transaction.b();
+        transaction.commit();
         // Only the top level shows the category grid. Deeper levels show breadcrumbs instead.
         if (level == 0) {
             breadCrumbs.setVisibility(View.GONE);

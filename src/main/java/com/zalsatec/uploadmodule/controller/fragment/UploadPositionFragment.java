@@ -20,8 +20,8 @@ import android.widget.Toast;
 
 import com.zalsatec.basecontroller.fragment.BaseFragment;
 import com.zalsatec.baselibrary.ContextBase;
-import com.zalsatec.baselibrary.util.text.StringUtils;
-import com.zalsatec.baselibrary.util.FileIconUtils;
+import com.zalsatec.baselibrary.util.common.StringUtils;
+import com.zalsatec.baselibrary.util.FileIcons;
 import com.zalsatec.baselibrary.util.FileSizeUtil;
 import com.zalsatec.uploadmodule.R;
 import com.zalsatec.uploadmodule.controller.activity.ChoseUploadPositionActivity;
@@ -264,7 +264,7 @@ public class UploadPositionFragment extends BaseFragment {
                     if (f.isDirectory()) {
                         item.put("img", R.drawable.img_folder);
                     } else {
-                        item.put("img", FileIconUtils.getIconResId(f.getName()));
+                        item.put("img", FileIcons.getFileIcon(f.getName()));
                         // Only files get a size; the adapter reads it only for rows typed "file".
                         item.put("size", FileSizeUtil.formatSize(f.length()));
                         // allFiles gathers files only, never folders, and is what onResume hands
