@@ -15,7 +15,7 @@ public class IntValueElement4 extends ElementBase {
      * Computed once at class load. writeContent leaves the attribute out when the value equals
      * this, so an explicit value equal to the default is not written back.
      */
-    public static final int defaultValue = ValueConverter.fromXmlValue("r");
+    public static final int defaultValue = LegendPositionConverter.fromXmlValue("r");
     private int value;
     public IntValueElement4() {init();}
     
@@ -37,14 +37,14 @@ public class IntValueElement4 extends ElementBase {
             
             boolean valMark = false;
             if (valNames.indexOf(reader.getAttributeName()) == 0) {
-                value = ValueConverter.fromXmlValue(reader.getAttributeValue());
+                value = LegendPositionConverter.fromXmlValue(reader.getAttributeValue());
                 valMark = true;
             }
             
             // fall back to the resolved name when the plain one did not match
             if (!valMark) {
                 if (valNames.indexOf(resolveName(reader)) == 0) {
-                    value = ValueConverter.fromXmlValue(reader.getAttributeValue());
+                    value = LegendPositionConverter.fromXmlValue(reader.getAttributeValue());
                 }
             }
         }
@@ -97,7 +97,7 @@ public class IntValueElement4 extends ElementBase {
     public void writeContent(String prefix, OoxmlRelationshipWriter writer, String elementName) {
         writer.writeStartElement(prefix, elementName, null);
         if (value != defaultValue)
-            writer.writeUriAttribute("val", ValueConverter.toXmlValue(value));
+            writer.writeUriAttribute("val", LegendPositionConverter.toXmlValue(value));
         writer.writeEndElement();
     }
     

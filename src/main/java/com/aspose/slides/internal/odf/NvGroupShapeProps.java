@@ -22,6 +22,11 @@ public class NvGroupShapeProps extends GroupShapeBase
 		init();
 	}
 
+	public NvGroupShapeProps(XmlReader reader)
+	{
+		parseElement(reader);
+	}
+
 	@Override
 	protected void resetFields()
 	{

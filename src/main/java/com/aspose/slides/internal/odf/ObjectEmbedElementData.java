@@ -12,7 +12,7 @@ public class ObjectEmbedElementData extends ElementBase {
      * This is the "show" value assumed when the attribute is absent. writeContent leaves the
      * attribute out while it still holds this value.
      */
-    public static final int defaultShow = ShowTypeConverter.fromName("all");
+    public static final int defaultShow = ObjectsDisplayType.parse("all");
     private static final NameIndex attributeNames = new NameIndex("embed", "show");
     private int show;
     private boolean embed;
@@ -36,7 +36,7 @@ public class ObjectEmbedElementData extends ElementBase {
                     break;
                 case 1:
                     String showVal = reader.getValue();
-                    show = ShowTypeConverter.fromName(showVal);
+                    show = ObjectsDisplayType.parse(showVal);
                     break;
                 default:
                     handled = false;
@@ -53,7 +53,7 @@ public class ObjectEmbedElementData extends ElementBase {
                         break;
                     case 1:
                         String showVal = reader.getValue();
-                        show = ShowTypeConverter.fromName(showVal);
+                        show = ObjectsDisplayType.parse(showVal);
                         break;
                 }
             }
@@ -103,7 +103,7 @@ public class ObjectEmbedElementData extends ElementBase {
         }
         int currentShow = show;
         if (currentShow != defaultShow) {
-            String showValStr = ShowTypeConverter.toName(currentShow);
+            String showValStr = ObjectsDisplayType.toXmlValue(currentShow);
             writer.writeUriAttribute("show", showValStr);
         }
         writer.writeEndElement();

@@ -2,7 +2,6 @@ package com.aspose.slides.internal.odf;
 
 import com.aspose.slides.internal.markup.OoxmlRelationshipWriter;
 import com.aspose.slides.internal.runtime.TypeHelper;
-import com.aspose.slides.internal.serialization.StringEnumMap;
 import com.aspose.slides.internal.util.NameIndex;
 import com.aspose.slides.ms.System.Delegate;
 import com.aspose.slides.ms.System.MathUtil;
@@ -25,13 +24,9 @@ public class PresetGeometry2 extends ElementBase {
 
     private static final NameIndex attributeNames = new NameIndex("w", "h", "prst");
 
-    private static final StringEnumMap presetNames = new StringEnumMap(new String[] {
-        "angle", "artDeco", "circle", "convex", "coolSlant", "cross", "divot", "hardEdge",
-        "relaxedInset", "riblet", "slope", "softRound",});
-
     /** The schema's defaults: 76200 EMU (6 points) each way, preset circle. */
     private static final double DEFAULT_SIZE = 6.0;
-    public static final int DEFAULT_PRESET = presetNames.toValue("circle");
+    public static final int DEFAULT_PRESET = PresetGeometryNames.parse("circle");
 
     private double width;
     private double height;
@@ -90,7 +85,7 @@ public class PresetGeometry2 extends ElementBase {
                     height = XmlConvert.toLong(reader.getValue()) / 12700.0;
                     break;
                 case 2:
-                    preset = presetNames.toValue(reader.getValue());
+                    preset = PresetGeometryNames.parse(reader.getValue());
                     break;
                 default:
                     break;
@@ -129,7 +124,7 @@ public class PresetGeometry2 extends ElementBase {
             writer.writeUriAttribute("h", NameValidator.toXmlString(TypeHelper.convert(MathUtil.roundHalfEven(height * 12700), 14)));
         }
         if (preset != DEFAULT_PRESET) {
-            writer.writeUriAttribute("prst", presetNames.toName(preset));
+            writer.writeUriAttribute("prst", PresetGeometryNames.nameOf(preset));
         }
         writer.writeEndElement();
     }

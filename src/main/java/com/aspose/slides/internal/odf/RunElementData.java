@@ -170,13 +170,13 @@ public class RunElementData extends ElementBase {
 			// normalized form tried. A repeated attribute overwrites the earlier value.
 			switch (elementNames.indexOf(r.getName())) {
 				case 33:
-					rsidRPr = com.aspose.slides.ms.System.NumberParser.parseInt(r.getValue());
+					rsidRPr = com.aspose.slides.ms.System.Xml.NameValidator.parseInt(r.getValue());
 					break;
 				case 34:
-					rsidDel = com.aspose.slides.ms.System.NumberParser.parseInt(r.getValue());
+					rsidDel = com.aspose.slides.ms.System.Xml.NameValidator.parseInt(r.getValue());
 					break;
 				case 35:
-					rsidR = com.aspose.slides.ms.System.NumberParser.parseInt(r.getValue());
+					rsidR = com.aspose.slides.ms.System.Xml.NameValidator.parseInt(r.getValue());
 					break;
 				default:
 					handled = false;
@@ -187,13 +187,13 @@ public class RunElementData extends ElementBase {
 			if (!handled) {
 				switch (elementNames.indexOf(resolveName(r))) {
 					case 33:
-						rsidRPr = com.aspose.slides.ms.System.NumberParser.parseInt(r.getValue());
+						rsidRPr = com.aspose.slides.ms.System.Xml.NameValidator.parseInt(r.getValue());
 						break;
 					case 34:
-						rsidDel = com.aspose.slides.ms.System.NumberParser.parseInt(r.getValue());
+						rsidDel = com.aspose.slides.ms.System.Xml.NameValidator.parseInt(r.getValue());
 						break;
 					case 35:
-						rsidR = com.aspose.slides.ms.System.NumberParser.parseInt(r.getValue());
+						rsidR = com.aspose.slides.ms.System.Xml.NameValidator.parseInt(r.getValue());
 						break;
 					default:
 						break;

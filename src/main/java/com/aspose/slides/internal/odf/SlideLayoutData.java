@@ -12,7 +12,7 @@ public class SlideLayoutData extends ElementBase {
      * attributes. parseContent and parseAttributes switch on these positions, so inserting or
      * reordering a name shifts every case after it.
      */
-    private static final com.aspose.slides.internal.lookup.StringIndex childNames = new com.aspose.slides.internal.lookup.StringIndex("cSld", "clrMapOvr", "transition", "timing",
+    private static final com.aspose.slides.internal.util.NameIndex childNames = new com.aspose.slides.internal.util.NameIndex("cSld", "clrMapOvr", "transition", "timing",
             "hf", "extLst",
             "showMasterSp", "showMasterPhAnim", "matchingName", "type", "preserve", "userDrawn");
     // endregion

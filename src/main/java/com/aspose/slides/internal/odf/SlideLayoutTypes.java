@@ -10,9 +10,9 @@ public class SlideLayoutTypes
 {
     private static final NameTable names = new NameTable(1, new String[] { "title", "tx", "twoColTx", "tbl", "txAndChart", "chartAndTx", "dgm", "chart", "txAndClipArt", "clipArtAndTx", "titleOnly", "blank", "txAndObj", "objAndTx", "objOnly", "obj", "txAndMedia", "mediaAndTx", "objOverTx", "txOverObj", "txAndTwoObj", "twoObjAndTx", "twoObjOverTx", "fourObj", "vertTx", "clipArtAndVertTx", "vertTitleAndTx", "vertTitleAndTxOverChart", "twoObj", "objAndTwoObj", "twoObjAndObj", "cust", "secHead", "twoTxTwoObj", "objTx", "picTx" });
 
-    public static int parseLayoutType(String value)
+    public static byte parseLayoutType(String value)
     {
-        return names.contains(value) ? names.indexOf(value) : 0;
+        return (byte) (names.contains(value) ? names.indexOf(value) : 0);
     }
 
     /**

@@ -223,4 +223,41 @@ public class OdfElementTreeTest
 		assertEquals(2, cache.getPtCount().getValue());
 		assertEquals(2, cache.getPoints().length);
 	}
+	@Test
+	public void graphicDataOfUnknownUriKeptAsInnerXmlAndReaderMovedPast()
+	{
+		XmlReader reader = readerOn("<a:graphicData xmlns:a='" + A + "' uri='urn:x'>"
+			+ "<q:box xmlns:q='urn:q' n='1'><q:item>one</q:item></q:box>tail</a:graphicData>");
+		GraphicalObjectData data = new GraphicalObjectData(reader);
+		assertEquals("urn:x", data.getUri());
+		assertFalse(reader.read());
+		String xml = write(data, "a", A, "graphicData");
+		assertTrue(xml, xml.contains("<a:graphicData uri=\"urn:x\"><q:box xmlns:q=\"urn:q\" n=\"1\"><q:item>one</q:item></q:box>tail</a:graphicData>"));
+	}
+
+	@Test
+	public void tableStylePartsWrittenInSchemaOrder()
+	{
+		TableStyleElement3 style = new TableStyleElement3(readerOn("<a:tblStyle xmlns:a='" + A + "'"
+			+ " styleId='{5c22544a-7ee6-4342-b048-85bdc9fd1c3a}' styleName='Mine'>"
+			+ "<a:firstRow><a:tcStyle/></a:firstRow><a:unknown/><a:wholeTbl><a:tcTxStyle/></a:wholeTbl></a:tblStyle>"));
+		String xml = write(style, "a", A, "tblStyle");
+		assertTrue(xml, xml.contains("<a:tblStyle styleId=\"{5C22544A-7EE6-4342-B048-85BDC9FD1C3A}\" styleName=\"Mine\">"
+			+ "<a:wholeTbl><a:tcTxStyle"));
+		assertTrue(xml, xml.indexOf("<a:wholeTbl>") < xml.indexOf("<a:firstRow>"));
+		assertFalse(xml, xml.contains("unknown"));
+	}
+
+	@Test
+	public void emptyPivotFormatsLeaveTheFollowingChildrenToTheChart()
+	{
+		XmlReader reader = readerOn("<c:chart xmlns:c='" + C + "'><c:title><c:overlay val='0'/></c:title><c:pivotFmts/>"
+			+ "<c:plotArea><c:valAx><c:axId val='7'/></c:valAx><c:layout/></c:plotArea></c:chart>");
+		ChartElementDataParser chart = new ChartElementDataParser(reader);
+		String xml = write(chart, "c", C, "chart");
+		assertTrue(xml, xml.contains("<c:title><c:overlay val=\"0\" /></c:title>"));
+		assertTrue(xml, xml.contains("<c:pivotFmts />"));
+		// layout goes before the axes whatever order they were read in
+		assertTrue(xml, xml.contains("<c:plotArea><c:layout /><c:valAx><c:axId val=\"7\" /></c:valAx></c:plotArea>"));
+	}
 }

@@ -329,6 +329,51 @@ public abstract class XmlReader implements IDisposable, IXmlReader
         return new String(stream.toArray(), java.nio.charset.StandardCharsets.UTF_8);
     }
 
+    /**
+     * What the element the reader is on holds (its child nodes, not its own tags) as XML text;
+     * the reader moves past the element's end. On an attribute, its value; on any other node, ""
+     * and the reader stays.
+     */
+    public String readInnerXml()
+    {
+        if (getNodeType() == 2)
+            return getValue();
+        if (getNodeType() != 1)
+            return "";
+        int depth = getDepth();
+        if (isEmptyElement())
+        {
+            read();
+            return "";
+        }
+        com.aspose.slides.internal.io.MemoryStream stream = new com.aspose.slides.internal.io.MemoryStream();
+        XmlWriter writer = new XmlWriter(stream, com.aspose.slides.internal.encoding.Encoding.getUtf8());
+        read();
+        while (getReadState() == 1 && !(getNodeType() == 15 && getDepth() == depth))
+        {
+            switch (getNodeType())
+            {
+                case 1:
+                    // writes the child element whole and leaves the reader on the node after it
+                    writer.writeElementFrom(this);
+                    continue;
+                case 8:
+                    writer.writeRaw("<!--" + getValue() + "-->");
+                    break;
+                case 7:
+                    writer.writeRaw("<?" + getName() + " " + getValue() + "?>");
+                    break;
+                default:
+                    writer.writeString(getValue());
+                    break;
+            }
+            read();
+        }
+        read();
+        writer.flush();
+        return new String(stream.toArray(), java.nio.charset.StandardCharsets.UTF_8);
+    }
+
     public String readString()
     {
         if (getReadState() != 1)
