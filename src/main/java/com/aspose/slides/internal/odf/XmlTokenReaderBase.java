@@ -54,13 +54,13 @@ public abstract class XmlTokenReaderBase extends ElementBase
 
     public abstract TickLabelPosElement.Creator getTickLabelPosFactory();
 
-    public abstract TextElement getTextElement();
+    public abstract TitleElement getTextElement();
 
     public abstract ShapeProperties getShapeProperties();
 
     public abstract BooleanElement2 getBooleanElementT();
 
-    public abstract TextElement.Factory getTextElementFactory();
+    public abstract TitleElement.TitleFactory getTextElementFactory();
 
     public abstract ExtensionCollection getExtensionCollection();
 
@@ -121,7 +121,7 @@ public abstract class XmlTokenReaderBase extends ElementBase
         return null;
     }
 
-    public CrossBetweenElement getCrossBetween()
+    public IntValueElementParser getCrossBetween()
     {
         return null;
     }
@@ -131,7 +131,7 @@ public abstract class XmlTokenReaderBase extends ElementBase
         return null;
     }
 
-    public CrossBetweenElement.Factory getCrossBetweenFactory()
+    public IntValueElementParser.AdderDelegate getCrossBetweenFactory()
     {
         return null;
     }

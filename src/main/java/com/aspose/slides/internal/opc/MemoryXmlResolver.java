@@ -4,8 +4,8 @@ import com.aspose.slides.Collections.Generic.Dictionary;
 import com.aspose.slides.Collections.Generic.SortedDictionary;
 import com.aspose.slides.internal.io.MemoryStream;
 import com.aspose.slides.internal.markup.ExceptionHandler;
-import com.aspose.slides.ms.System.Type;
-import com.aspose.slides.ms.System.Uri;
+import com.aspose.slides.ms.System.TypeDescriptor;
+import com.aspose.slides.ms.System.UriBuilder;
 import com.aspose.slides.ms.System.Xml.XmlResolver;
 
 /**
@@ -13,11 +13,11 @@ import com.aspose.slides.ms.System.Xml.XmlResolver;
  */
 public class MemoryXmlResolver extends XmlResolver {
     public MemoryXmlResolver(SortedDictionary<String, byte[]> streams) {
-        this.streams = new Dictionary<String, byte[]>(streams);
+        for (com.aspose.slides.Collections.Generic.KeyValuePair<String, byte[]> entry : streams) this.streams.addItem(entry.getKey(), entry.getValue());
     }
 
     @Override
-    public Object getEntity(Uri absoluteUri, String role, Type ofObjectToReturn) {
+    public Object getEntity(UriBuilder absoluteUri, String role, TypeDescriptor ofObjectToReturn) {
         // A null URI or an unknown key yields null rather than an exception.
         if (absoluteUri != null && streams.containsKey(absoluteUri.getAbsoluteUri())) {
             try {
@@ -32,5 +32,5 @@ public class MemoryXmlResolver extends XmlResolver {
     }
 
     private Dictionary<String, byte[]> streams = new Dictionary<String, byte[]>();
-    private static Uri baseUri = new Uri("http://zip/");
+    private static UriBuilder baseUri = new UriBuilder("http://zip/");
 }

@@ -260,4 +260,19 @@ public class OdfElementTreeTest
 		// layout goes before the axes whatever order they were read in
 		assertTrue(xml, xml.contains("<c:plotArea><c:layout /><c:valAx><c:axId val=\"7\" /></c:valAx></c:plotArea>"));
 	}
+	@Test
+	public void oleObjectReadAsFallbackAndWrittenBareWithoutChoice()
+	{
+		GraphicalObjectData data = new GraphicalObjectData(readerOn("<a:graphicData xmlns:a='" + A + "'"
+			+ " uri='http://schemas.openxmlformats.org/presentationml/2006/ole'><p:oleObj xmlns:p='" + P + "'"
+			+ " name='Sheet' progId='Excel.Sheet.12' imgW='914400'><p:embed/></p:oleObj></a:graphicData>"));
+		OleObject ole = data.getOleObj().getFallback();
+		assertEquals("Excel.Sheet.12", ole.getProgId());
+		assertEquals(72.0, ole.getImageWidth(), 1e-9);
+		assertEquals("embed", ole.getOleChoice().getName());
+		assertTrue(data.getOleObj().getChoice() == null);
+		String xml = write(data, "a", A, "graphicData");
+		assertTrue(xml, xml.contains("<p:oleObj"));
+		assertFalse(xml, xml.contains("AlternateContent"));
+	}
 }
