@@ -50,6 +50,25 @@ public abstract class Image implements BitmapSource
 		return pixelFormat;
 	}
 
+	/**
+	 * Writes the image to the stream in the given format through Android's Bitmap.compress: PNG
+	 * (lossless, keeps alpha) or JPEG; a format Android has no encoder for throws
+	 * ArgumentException.
+	 */
+	public void save(com.aspose.slides.internal.io.ByteSource stream, com.aspose.slides.internal.imaging.ImageFormat2 format)
+	{
+		android.graphics.Bitmap.CompressFormat compressFormat;
+		if (com.aspose.slides.internal.imaging.ImageFormat2.getPng().equals(format))
+			compressFormat = android.graphics.Bitmap.CompressFormat.PNG;
+		else if (com.aspose.slides.internal.imaging.ImageFormat2.getJpeg().equals(format))
+			compressFormat = android.graphics.Bitmap.CompressFormat.JPEG;
+		else
+			throw new com.aspose.slides.exceptions.ArgumentException("No encoder for " + format + ".");
+		java.io.ByteArrayOutputStream bytes = new java.io.ByteArrayOutputStream();
+		nativeBitmap.compress(compressFormat, 100, bytes);
+		stream.write(bytes.toByteArray());
+	}
+
 	/** Frees the pixels; the image must not be used afterwards. */
 	public void dispose()
 	{

@@ -1,7 +1,6 @@
 package com.aspose.slides.internal.imagecache;
 
-import com.aspose.slides.internal.encoding.protected_;
-import com.aspose.slides.internal.mb.for_;
+import com.aspose.slides.internal.runtime.TypeHelper;
 
 /**
  * Base for derived-image keys; a key may point to a parent, and equality and hashing follow the
@@ -19,11 +18,11 @@ public abstract class CacheKey {
     }
 
     // Appends the chain of keys, outermost ancestor first.
-    private void appendChain(CacheKey key, protected_ builder) {
+    private void appendChain(CacheKey key, StringBuilder builder) {
         if (key.parent != null) {
             appendChain(key.parent, builder);
         }
-        builder.do__19(key).do__20(" :: ");
+        builder.append(key).append(" :: ");
     }
 
     @Override
@@ -32,7 +31,7 @@ public abstract class CacheKey {
             return false;
         }
 
-        CacheKey other = for_.do__15(obj, CacheKey.class);
+        CacheKey other = TypeHelper.as(obj, CacheKey.class);
         if (other == null) {
             return false;
         }
@@ -61,7 +60,7 @@ public abstract class CacheKey {
         if (this.parent == null) {
             return "";
         }
-        protected_ builder = new protected_();
+        StringBuilder builder = new StringBuilder();
         // Starts at the parent; each subclass appends its own description after this prefix.
         appendChain(this.parent, builder);
         return builder.toString();

@@ -1,24 +1,24 @@
 package com.aspose.slides.internal.imagecache;
 
 import com.aspose.slides.exceptions.InvalidOperationException;
-import com.aspose.slides.internal.mb.for_;
-import com.aspose.slides.ms.System.package_;
+import com.aspose.slides.internal.runtime.TypeHelper;
+import com.aspose.slides.ms.System.Guid;
 
 /**
  * Holds a cached image as a source, encoded bytes, or both; the bytes take precedence when
  * computing the weight.
  */
-public final class CacheValue implements com.aspose.slides.internal.fh.if_ {
-    private com.aspose.slides.internal.fn.goto_ source;
+public final class CacheValue implements com.aspose.slides.internal.cache2.WeightedValue {
+    private com.aspose.slides.internal.drawing.Image source;
     private final String name;
     private byte[] bytes;
 
-    public CacheValue(com.aspose.slides.internal.fn.goto_ source) {
+    public CacheValue(com.aspose.slides.internal.drawing.Image source) {
         this.source = source;
         this.name = createName();
     }
 
-    public CacheValue(com.aspose.slides.internal.fn.goto_ source, byte[] encoded) {
+    public CacheValue(com.aspose.slides.internal.drawing.Image source, byte[] encoded) {
         this.source = source;
         this.bytes = encoded;
         this.name = createName();
@@ -34,10 +34,10 @@ public final class CacheValue implements com.aspose.slides.internal.fh.if_ {
      * source.
      */
     private String createName() {
-        return package_.if__3().do__12("N");
+        return Guid.newGuid().toString("N");
     }
 
-    public final void setSource(com.aspose.slides.internal.fn.goto_ value) {
+    public final void setSource(com.aspose.slides.internal.drawing.Image value) {
         this.source = value;
     }
 
@@ -52,13 +52,13 @@ public final class CacheValue implements com.aspose.slides.internal.fh.if_ {
     @Override
     public final long getWeight() {
         if (hasBytes()) {
-            return for_.byte__3(this.bytes.length, 9);
+            return (long) this.bytes.length;
         }
         // Without bytes the weight comes from the source; with neither present it is 0.
-        return hasSource() ? for_.byte__3(this.source.byte__3() * this.source.catch__2(), 9) : 0;
+        return hasSource() ? (long) (this.source.getWidth() * this.source.getHeight()) : 0;
     }
 
-    public final com.aspose.slides.internal.fn.goto_ getSource() {
+    public final com.aspose.slides.internal.drawing.Image getSource() {
         if (hasSource()) {
             return this.source;
         }

@@ -1,8 +1,8 @@
 package com.aspose.slides.internal.imagecache;
 
-import com.aspose.slides.internal.mb.for_;
-import com.aspose.slides.ms.System.n;
-import com.aspose.slides.ms.System.p;
+import com.aspose.slides.internal.runtime.TypeHelper;
+import com.aspose.slides.ms.System.SingleUtil;
+import com.aspose.slides.ms.System.StringUtil;
 
 public class CroppedCacheKey extends CacheKey {
     private final float width;
@@ -19,7 +19,7 @@ public class CroppedCacheKey extends CacheKey {
             return false;
         }
 
-        CroppedCacheKey other = for_.do__15(obj, CroppedCacheKey.class);
+        CroppedCacheKey other = TypeHelper.as(obj, CroppedCacheKey.class);
         if (other == null) {
             return false;
         }
@@ -27,8 +27,8 @@ public class CroppedCacheKey extends CacheKey {
         // super.equals compares parent chains; this key is always built without a parent, so that
         // check passes whenever the other key has none either.
         return super.equals(obj) &&
-                n.if__4(this.width, other.width) &&
-                n.if__4(this.height, other.height);
+                SingleUtil.equalsSingle(this.width, other.width) &&
+                SingleUtil.equalsSingle(this.height, other.height);
     }
 
     @Override
@@ -36,9 +36,9 @@ public class CroppedCacheKey extends CacheKey {
         // Seed -324743029 and multiplier 486187739 combine width, height and the base hash in that
         // order; int overflow wraps silently.
         int hash = -324743029;
-        hash += n.do__7(this.width);
+        hash += SingleUtil.getHashCode(this.width);
         hash *= 486187739;
-        hash += n.do__7(this.height);
+        hash += SingleUtil.getHashCode(this.height);
         hash *= 486187739;
         hash += super.hashCode();
         return hash;
@@ -46,7 +46,7 @@ public class CroppedCacheKey extends CacheKey {
 
     @Override
     public String toString() {
-        return p.do__34("{0}ImageCacheDerivedCroppedKey, width: {1}, height: {2}", super.toString(),
+        return StringUtil.format("{0}ImageCacheDerivedCroppedKey, width: {1}, height: {2}", super.toString(),
                 this.width, this.height);
     }
 }

@@ -1,8 +1,9 @@
 package com.aspose.slides.internal.imagecache;
 
-import com.aspose.slides.internal.mb.for_;
-import com.aspose.slides.ms.System.implements_;
-import com.aspose.slides.ms.System.p;
+import com.aspose.slides.internal.runtime.TypeHelper;
+import com.aspose.slides.ms.System.Int32Extensions;
+import com.aspose.slides.ms.System.Int32Helper;
+import com.aspose.slides.ms.System.StringUtil;
 
 public class DarkerLighterCacheKey extends CacheKey {
     private final int multiplier;
@@ -17,7 +18,7 @@ public class DarkerLighterCacheKey extends CacheKey {
             return false;
         }
 
-        DarkerLighterCacheKey other = for_.do__15(obj, DarkerLighterCacheKey.class);
+        DarkerLighterCacheKey other = TypeHelper.as(obj, DarkerLighterCacheKey.class);
         if (other == null) {
             return false;
         }
@@ -25,7 +26,7 @@ public class DarkerLighterCacheKey extends CacheKey {
         // No constructor takes a parent, so once super.equals sees two parentless keys equality
         // rests on the multiplier alone.
         return super.equals(obj) &&
-                implements_.if__4(this.multiplier, other.multiplier);
+                Int32Helper.valuesEqual(this.multiplier, other.multiplier);
     }
 
     @Override
@@ -33,7 +34,7 @@ public class DarkerLighterCacheKey extends CacheKey {
         // Computed as (-324743029 + multiplier hash) * 486187739 + super.hashCode(), with super
         // adding 0 for a parentless key.
         int hash = -324743029;
-        hash += implements_.do__4(this.multiplier);
+        hash += Int32Extensions.intHash(this.multiplier);
         hash *= 486187739;
         hash += super.hashCode();
         return hash;
@@ -41,6 +42,6 @@ public class DarkerLighterCacheKey extends CacheKey {
 
     @Override
     public String toString() {
-        return p.do__34("{0}ImageCacheDerivedDarkerLighterKey, multiplier: {1}", super.toString(), this.multiplier);
+        return StringUtil.format("{0}ImageCacheDerivedDarkerLighterKey, multiplier: {1}", super.toString(), this.multiplier);
     }
 }

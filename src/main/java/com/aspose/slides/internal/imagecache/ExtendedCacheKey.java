@@ -1,8 +1,8 @@
 package com.aspose.slides.internal.imagecache;
 
-import com.aspose.slides.internal.mb.for_;
-import com.aspose.slides.ms.System.n;
-import com.aspose.slides.ms.System.p;
+import com.aspose.slides.internal.runtime.TypeHelper;
+import com.aspose.slides.ms.System.SingleUtil;
+import com.aspose.slides.ms.System.StringUtil;
 
 public class ExtendedCacheKey extends CacheKey {
     private final float width;
@@ -19,7 +19,7 @@ public class ExtendedCacheKey extends CacheKey {
             return false;
         }
 
-        ExtendedCacheKey other = for_.do__15(obj, ExtendedCacheKey.class);
+        ExtendedCacheKey other = TypeHelper.as(obj, ExtendedCacheKey.class);
         if (other == null) {
             return false;
         }
@@ -27,8 +27,8 @@ public class ExtendedCacheKey extends CacheKey {
         // Always parentless, so super.equals only succeeds against another parentless key, and the
         // sizes then decide.
         return super.equals(obj) &&
-                n.if__4(this.width, other.width) &&
-                n.if__4(this.height, other.height);
+                SingleUtil.equalsSingle(this.width, other.width) &&
+                SingleUtil.equalsSingle(this.height, other.height);
     }
 
     @Override
@@ -36,9 +36,9 @@ public class ExtendedCacheKey extends CacheKey {
         // Width is mixed before height, so swapping them generally changes the hash; overflow
         // wraps in int arithmetic.
         int hash = -324743029;
-        hash += n.do__7(this.width);
+        hash += SingleUtil.getHashCode(this.width);
         hash *= 486187739;
-        hash += n.do__7(this.height);
+        hash += SingleUtil.getHashCode(this.height);
         hash *= 486187739;
         hash += super.hashCode();
         return hash;
@@ -46,7 +46,7 @@ public class ExtendedCacheKey extends CacheKey {
 
     @Override
     public String toString() {
-        return p.do__34("{0}ImageCacheDerivedExtendedKey, width: {1}, height: {2}", super.toString(), this.width,
+        return StringUtil.format("{0}ImageCacheDerivedExtendedKey, width: {1}, height: {2}", super.toString(), this.width,
                 this.height);
     }
 }

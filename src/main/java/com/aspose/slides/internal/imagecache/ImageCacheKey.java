@@ -1,11 +1,10 @@
 package com.aspose.slides.internal.imagecache;
 
 import com.aspose.slides.exceptions.ArgumentNullException;
-import com.aspose.slides.internal.f5.aa;
-import com.aspose.slides.internal.io.void_;
-import com.aspose.slides.internal.mb.for_;
-import com.aspose.slides.ms.System.class_;
-import com.aspose.slides.ms.System.p;
+import com.aspose.slides.internal.io.MemoryStream;
+import com.aspose.slides.internal.runtime.TypeHelper;
+import com.aspose.slides.ms.System.Convert;
+import com.aspose.slides.ms.System.StringUtil;
 
 /**
  * Cache key made of a base string computed from image content plus an optional derived key
@@ -22,7 +21,7 @@ public final class ImageCacheKey {
         this.derivedKey = derived;
     }
 
-    private ImageCacheKey(com.aspose.slides.internal.fn.goto_ src) {
+    private ImageCacheKey(com.aspose.slides.internal.drawing.Image src) {
         this.baseKey = hashImage(src);
     }
 
@@ -37,7 +36,7 @@ public final class ImageCacheKey {
         return new ImageCacheKey(parent, derived);
     }
 
-    public static ImageCacheKey fromSource(com.aspose.slides.internal.fn.goto_ src) {
+    public static ImageCacheKey fromSource(com.aspose.slides.internal.drawing.Image src) {
         return new ImageCacheKey(src);
     }
 
@@ -45,12 +44,12 @@ public final class ImageCacheKey {
         return new ImageCacheKey(src);
     }
 
-    private String hashImage(com.aspose.slides.internal.fn.goto_ src) {
-        void_ stream = new void_();
+    private String hashImage(com.aspose.slides.internal.drawing.Image src) {
+        MemoryStream stream = new MemoryStream();
         try {
             // Sources are written out with one fixed encoding argument, so sources producing
             // identical bytes give identical keys.
-            src.do__22(stream, com.aspose.slides.internal.fp.goto_.else__2());
+            src.save(stream, com.aspose.slides.internal.imaging.ImageFormat2.getPng());
             return hashBytes(stream.toArray());
         } finally {
             stream.dispose();
@@ -58,12 +57,14 @@ public final class ImageCacheKey {
     }
 
     private String hashBytes(byte[] src) {
-        aa encoder = new aa();
+        // The key is the Base64 text of the bytes' SHA-256 digest (the JDK's MessageDigest).
+        java.security.MessageDigest encoder;
         try {
-            return class_.do__21(encoder.if__3(src));
-        } finally {
-            encoder.dispose();
+            encoder = java.security.MessageDigest.getInstance("SHA-256");
+        } catch (java.security.NoSuchAlgorithmException e) {
+            throw new IllegalStateException(e);
         }
+        return Convert.toBase64String(encoder.digest(src));
     }
 
     @Override
@@ -72,14 +73,14 @@ public final class ImageCacheKey {
             return false;
         }
 
-        ImageCacheKey other = for_.do__15(obj, ImageCacheKey.class);
+        ImageCacheKey other = TypeHelper.as(obj, ImageCacheKey.class);
         if (other == null) {
             return false;
         }
 
         boolean derivedEquals = (this.derivedKey == null && other.derivedKey == null)
                 || (this.derivedKey != null && other.derivedKey != null && this.derivedKey.equals(other.derivedKey));
-        return p.new__5(this.baseKey, other.baseKey) && derivedEquals;
+        return StringUtil.equals(this.baseKey, other.baseKey) && derivedEquals;
     }
 
     @Override
@@ -97,6 +98,6 @@ public final class ImageCacheKey {
         if (this.derivedKey == null) {
             return this.baseKey;
         }
-        return p.do__34("base: {0} [derived: {1}]", this.baseKey, this.derivedKey);
+        return StringUtil.format("base: {0} [derived: {1}]", this.baseKey, this.derivedKey);
     }
 }

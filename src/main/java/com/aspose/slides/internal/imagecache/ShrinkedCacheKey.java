@@ -1,8 +1,8 @@
 package com.aspose.slides.internal.imagecache;
 
-import com.aspose.slides.internal.mb.for_;
-import com.aspose.slides.ms.System.p;
-import com.aspose.slides.ms.System.return_;
+import com.aspose.slides.internal.runtime.TypeHelper;
+import com.aspose.slides.ms.System.StringUtil;
+import com.aspose.slides.ms.System.DoubleUtil;
 
 /**
  * The only derived key that accepts a parent, so its equality and hash also depend on the parent
@@ -32,14 +32,14 @@ public class ShrinkedCacheKey extends CacheKey {
             return false;
         }
 
-        ShrinkedCacheKey other = for_.do__15(obj, ShrinkedCacheKey.class);
+        ShrinkedCacheKey other = TypeHelper.as(obj, ShrinkedCacheKey.class);
         if (other == null) {
             return false;
         }
 
         return super.equals(obj) &&
-                return_.if__4(this.widthDivider, other.widthDivider) &&
-                return_.if__4(this.heightDivider, other.heightDivider);
+                DoubleUtil.areEqual(this.widthDivider, other.widthDivider) &&
+                DoubleUtil.areEqual(this.heightDivider, other.heightDivider);
     }
 
     @Override
@@ -47,9 +47,9 @@ public class ShrinkedCacheKey extends CacheKey {
         // Mixes widthDivider, then heightDivider, then the parent-based hash, so equal dividers
         // under different parents usually hash apart.
         int hash = -324743029;
-        hash += return_.do__7(this.widthDivider);
+        hash += DoubleUtil.doubleHash(this.widthDivider);
         hash *= 486187739;
-        hash += return_.do__7(this.heightDivider);
+        hash += DoubleUtil.doubleHash(this.heightDivider);
         hash *= 486187739;
         hash += super.hashCode();
         return hash;
@@ -57,7 +57,7 @@ public class ShrinkedCacheKey extends CacheKey {
 
     @Override
     public String toString() {
-        return p.do__34("{0}ImageCacheDerivedShrinkedKey, widthDivider: {1}, heightDivider: {2}",
+        return StringUtil.format("{0}ImageCacheDerivedShrinkedKey, widthDivider: {1}, heightDivider: {2}",
                 super.toString(),
                 this.widthDivider, this.heightDivider);
     }

@@ -1,7 +1,7 @@
 package com.aspose.slides.internal.imagecache;
 
-import com.aspose.slides.internal.mb.for_;
-import com.aspose.slides.ms.System.p;
+import com.aspose.slides.internal.runtime.TypeHelper;
+import com.aspose.slides.ms.System.StringUtil;
 
 public class TransformationsCacheKey extends CacheKey {
     private final String tag;
@@ -16,14 +16,14 @@ public class TransformationsCacheKey extends CacheKey {
             return false;
         }
 
-        TransformationsCacheKey other = for_.do__15(obj, TransformationsCacheKey.class);
+        TransformationsCacheKey other = TypeHelper.as(obj, TransformationsCacheKey.class);
         if (other == null) {
             return false;
         }
 
         // Tag is the only field checked here; super.equals passes for any two parentless keys.
         return super.equals(obj) &&
-                p.new__5(this.tag, other.tag);
+                StringUtil.equals(this.tag, other.tag);
     }
 
     @Override
@@ -39,6 +39,6 @@ public class TransformationsCacheKey extends CacheKey {
 
     @Override
     public String toString() {
-        return p.do__34("{0}ImageCacheDerivedTransformationsKey, tag: {1}", super.toString(), this.tag);
+        return StringUtil.format("{0}ImageCacheDerivedTransformationsKey, tag: {1}", super.toString(), this.tag);
     }
 }
