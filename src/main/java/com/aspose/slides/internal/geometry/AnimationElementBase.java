@@ -54,21 +54,21 @@ public final class AnimationElementBase {
      * Scanline-fills each triangle of the mesh. Perspective-correct uv is used only when the
      * style's end point has a nonzero w.
      */
-    private void rasterizeMesh(MeshData mesh, GeometryContainer container) {
+    private void rasterizeMesh(MeshData mesh, PathBuilderBase container) {
         TransformState transform = container.getStyle();
-        boolean hasPerspective = transform.getEndPoint().getW() != 0.0f;
+        boolean hasPerspective = transform.getEndPoint().getM23() != 0.0f;
         Vector3 p1 = new Vector3(), p2 = new Vector3(), p3 = new Vector3();
         Vector3 p4 = new Vector3(), p5 = new Vector3();
         Vector3 zero = new Vector3(0.0f);
         zero.copyTo(p5); zero.copyTo(p4); zero.copyTo(p3); zero.copyTo(p2); zero.copyTo(p1);
 
-        IGenericEnumerator<GeometryUtil.Triangle<GeometryContainer.PathEdge>> enumerator = mesh.iterator();
+        IGenericEnumerator<GeometryUtil.Triangle<PathBuilderBase.PathEdge>> enumerator = mesh.iterator();
         try {
             while (enumerator.hasNext()) {
-                GeometryUtil.Triangle<GeometryContainer.PathEdge> tri = enumerator.next();
-                GeometryContainer.PathVertex v1 = container.createEdge(tri.first.copy()).relax();
-                GeometryContainer.PathVertex v2 = container.createEdge(tri.second.copy()).relax();
-                GeometryContainer.PathVertex v3 = container.createEdge(tri.third.copy()).relax();
+                GeometryUtil.Triangle<PathBuilderBase.PathEdge> tri = enumerator.next();
+                PathBuilderBase.PathVertex v1 = container.createEdge(tri.first.copy()).copy();
+                PathBuilderBase.PathVertex v2 = container.createEdge(tri.second.copy()).copy();
+                PathBuilderBase.PathVertex v3 = container.createEdge(tri.third.copy()).copy();
 
                 // A triangle with any vertex at negative z is dropped whole, not clipped.
                 if (v1.position.getZ() < 0 || v2.position.getZ() < 0 || v3.position.getZ() < 0) continue;
@@ -97,22 +97,22 @@ public final class AnimationElementBase {
                         Vector2.subtract(v3.uv, v2.uv).getLength() != 0 ? Point2.subtract(s3, s2).getLength() / Vector2.subtract(v3.uv, v2.uv).getLength() : Float.MAX_VALUE,
                         Vector2.subtract(v1.uv, v3.uv).getLength() != 0 ? Point2.subtract(s1, s3).getLength() / Vector2.subtract(v1.uv, v3.uv).getLength() : Float.MAX_VALUE);
 
-                container.getBounds().setValue(d1);
+                container.getBounds().setWidth(d1);
 
                 // Sort the vertices by screen y so that s1 is the top and s3 the bottom
                 if (s2.getY() < s1.getY()) {
                     { Point2[] t = {s2}; Point2[] t2 = {s1}; swap(t, t2); t[0].copyTo(s2); t2[0].copyTo(s1); }
-                    { GeometryContainer.PathVertex[] t = {v2}; GeometryContainer.PathVertex[] t2 = {v1}; swap(t, t2); t[0].copyTo(v2); t2[0].copyTo(v1); }
+                    { PathBuilderBase.PathVertex[] t = {v2}; PathBuilderBase.PathVertex[] t2 = {v1}; swap(t, t2); t[0].copyTo(v2); t2[0].copyTo(v1); }
                 }
                 if (s3.getY() < s1.getY()) {
                     { Point2[] t = {s3}; Point2[] t2 = {s1}; swap(t, t2); t[0].copyTo(s3); t2[0].copyTo(s1); }
-                    { GeometryContainer.PathVertex[] t = {v3}; GeometryContainer.PathVertex[] t2 = {v1}; swap(t, t2); t[0].copyTo(v3); t2[0].copyTo(v1); }
+                    { PathBuilderBase.PathVertex[] t = {v3}; PathBuilderBase.PathVertex[] t2 = {v1}; swap(t, t2); t[0].copyTo(v3); t2[0].copyTo(v1); }
                 }
                 // After these three compare-swaps s1.y <= s2.y <= s3.y, and each vertex moves with
                 // its screen point so attributes stay paired.
                 if (s3.getY() < s2.getY()) {
                     { Point2[] t = {s3}; Point2[] t2 = {s2}; swap(t, t2); t[0].copyTo(s3); t2[0].copyTo(s2); }
-                    { GeometryContainer.PathVertex[] t = {v3}; GeometryContainer.PathVertex[] t2 = {v2}; swap(t, t2); t[0].copyTo(v3); t2[0].copyTo(v2); }
+                    { PathBuilderBase.PathVertex[] t = {v3}; PathBuilderBase.PathVertex[] t2 = {v2}; swap(t, t2); t[0].copyTo(v3); t2[0].copyTo(v2); }
                 }
 
                 if (hasPerspective) {
@@ -220,7 +220,7 @@ public final class AnimationElementBase {
                         if (!useAlpha && zDepth >= depths[index]) continue;
 
                         int pixelIndex = index * 4;
-                        GeometryContainer.PathVertex vertex = new GeometryContainer.PathVertex();
+                        PathBuilderBase.PathVertex vertex = new PathBuilderBase.PathVertex();
                         posW.copyTo(vertex.position);
                         normal.copyTo(vertex.normal);
                         uv.copyTo(vertex.uv);
@@ -299,8 +299,8 @@ public final class AnimationElementBase {
      * is drawn with only the first container whose getCount bits overlap the mesh's, and a mesh
      * with no overlap is skipped. The buffer is not cleared, so draws accumulate across calls.
      */
-    public final void render(PathMeshCollection meshes, GeometryContainer... containers) {
-        for (GeometryContainer gc : containers) {
+    public final void render(PathMeshCollection meshes, PathBuilderBase... containers) {
+        for (PathBuilderBase gc : containers) {
             if (gc != null) gc.update();
         }
         // Mesh order matters: in alpha mode later meshes blend over earlier ones, and in depth
@@ -309,7 +309,7 @@ public final class AnimationElementBase {
         try {
             while (enumerator.hasNext()) {
                 MeshData mesh = enumerator.next();
-                for (GeometryContainer gc : containers) {
+                for (PathBuilderBase gc : containers) {
                     if (gc != null && (gc.getCount() & mesh.getCount()) != 0) {
                         rasterizeMesh(mesh, gc);
                         break;
@@ -321,7 +321,7 @@ public final class AnimationElementBase {
                 enumerator.dispose();
             }
         }
-        for (GeometryContainer gc : containers) {
+        for (PathBuilderBase gc : containers) {
             if (gc != null) gc.reset();
         }
     }

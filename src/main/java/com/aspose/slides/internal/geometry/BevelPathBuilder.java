@@ -74,8 +74,8 @@ public class BevelPathBuilder
 		}
 		// One step per gap between profile points, so 4 points give 3 steps.
 		int steps = bevelPoints.length - 1;
-		Vector2 min = contour.getBounds().getMin().copy();
-		Vector2 max = contour.getBounds().getMax().copy();
+		Vector2 min = contour.getShape().getMin().copy();
+		Vector2 max = contour.getShape().getMax().copy();
 		Vector2 size = Vector2.subtract(max, min).copy();
 		IGenericEnumerator<ContourSolver> enumerator = contour.iterator();
 		try
@@ -121,8 +121,8 @@ public class BevelPathBuilder
 							Vector2 vertC = b.pointAlong(vertB.getX()).copy();
 							Vector2 vertD = a.pointAlong(bevelPoints[i + 1].getX()).copy();
 							// A profile Y of 0 sits at depth and a Y of 1 at depth plus scale.
-							float offsetA = depth + GeometryUtil.interpolate(0, scale, bevelPoints[i].getY());
-							float offsetC = depth + GeometryUtil.interpolate(0, scale, bevelPoints[i + 1].getY());
+							float offsetA = depth + GeometryUtil.lerp(0, scale, bevelPoints[i].getY());
+							float offsetC = depth + GeometryUtil.lerp(0, scale, bevelPoints[i + 1].getY());
 							points[ci + 0] = new Vector3(vertA.getX(), vertA.getY(), offsetA);
 							points[ci + 1] = new Vector3(vertC.getX(), vertC.getY(), offsetA);
 							points[ci + 2] = new Vector3(vertD.getX(), vertD.getY(), offsetC);
@@ -145,8 +145,8 @@ public class BevelPathBuilder
 						Vector2 vertB_0 = b.pointAlong(bevelPoints[i].getX()).copy();
 						Vector2 vertC_0 = a.pointAlong(bevelPoints[i + 1].getX()).copy();
 						Vector2 vertD_0 = b.pointAlong(bevelPoints[i + 1].getX()).copy();
-						float offsetA_0 = depth + GeometryUtil.interpolate(0, scale, bevelPoints[i].getY());
-						float offsetC_0 = depth + GeometryUtil.interpolate(0, scale, bevelPoints[i + 1].getY());
+						float offsetA_0 = depth + GeometryUtil.lerp(0, scale, bevelPoints[i].getY());
+						float offsetC_0 = depth + GeometryUtil.lerp(0, scale, bevelPoints[i + 1].getY());
 						points[ci + 0] = new Vector3(vertA_0.getX(), vertA_0.getY(), offsetA_0);
 						points[ci + 1] = new Vector3(vertB_0.getX(), vertB_0.getY(), offsetA_0);
 						points[ci + 2] = new Vector3(vertC_0.getX(), vertC_0.getY(), offsetC_0);
@@ -385,15 +385,15 @@ public class BevelPathBuilder
 		}
 		else if (edge == 0)
 		{
-			if (werewolves.getPolygon().hasParticles())
+			if (werewolves.getPolygon().isReversed())
 			{
 				for (int reflectionCount = 0; reflectionCount < clusters.size(); reflectionCount++)
 				{
 					int reflectionIndexer = (reflectionCount + 1) % clusterLen;
 					Particle reflecter = clusters.get_Item(reflectionCount);
 					Particle reflectee = clusters.get_Item(reflectionIndexer);
-					// With particles present, the flag goes on the later edge of a slot-2 pair.
-					// Without particles, it goes on the earlier edge.
+					// On a reversed contour the flag goes on the later edge of a slot-2 pair,
+					// otherwise on the earlier edge.
 					results[reflectionIndexer] = reflecter.getSlot() == 2 && reflectee.getSlot() == 2;
 				}
 			}

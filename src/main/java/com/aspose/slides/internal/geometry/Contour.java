@@ -3,7 +3,6 @@ package com.aspose.slides.internal.geometry;
 import com.aspose.slides.Collections.Generic.IGenericEnumerable;
 import com.aspose.slides.Collections.Generic.IGenericEnumerator;
 import com.aspose.slides.Collections.Generic.List;
-import com.aspose.slides.internal.fo.GraphicsPath;
 import com.aspose.slides.ms.System.MathUtil;
 
 /**
@@ -47,7 +46,7 @@ public final class Contour implements IGenericEnumerable<PathNode> {
         if (isClosed()) {
             renderer.closeFigure();
         } else {
-            renderer.endFigure();
+            renderer.startFigure();
         }
         // Children are drawn only after this figure is finished, so each child forms its own
         // figure in the same path.
@@ -106,7 +105,7 @@ public final class Contour implements IGenericEnumerable<PathNode> {
         // A last point that repeats the first is left out of the count, so the modulo wrap-around
         // does not treat the closing duplicate as a separate vertex. At least one point is
         // assumed.
-        int verticeCount = GeometryUtil.isSamePoint(m_points.get_Item(0).getPosition().duplicate(), m_points.get_Item(m_points.size() - 1).getPosition().duplicate())
+        int verticeCount = GeometryUtil.isNearlyEqual(m_points.get_Item(0).getPosition().duplicate(), m_points.get_Item(m_points.size() - 1).getPosition().duplicate())
             ? (m_points.size() - 1) : m_points.size();
         // Each step looks at four consecutive vertices, so contours with fewer are left unchanged.
         if (verticeCount < 4) {
@@ -122,7 +121,7 @@ public final class Contour implements IGenericEnumerable<PathNode> {
             Vector2[] result = { x };
             // The intersection comes back through the one-element array, which acts as an out
             // parameter.
-            boolean intersects = GeometryUtil.intersectDiagonals(m_points.get_Item(i).getPosition().duplicate(), m_points.get_Item(i1).getPosition().duplicate(), m_points.get_Item(i2).getPosition().duplicate(), m_points.get_Item(i3).getPosition().duplicate(), result);
+            boolean intersects = GeometryUtil.intersectSegments(m_points.get_Item(i).getPosition().duplicate(), m_points.get_Item(i1).getPosition().duplicate(), m_points.get_Item(i2).getPosition().duplicate(), m_points.get_Item(i3).getPosition().duplicate(), result);
             result[0].copyTo(x);
             if (intersects) {
                 // The corner after i takes the intersection point and the next corner is removed,
@@ -150,7 +149,7 @@ public final class Contour implements IGenericEnumerable<PathNode> {
         }
         // Simplification may drop the closing point, so a closed contour gets a copy of its first
         // point appended.
-        if (isClosed() && !GeometryUtil.isSamePoint(m_points.get_Item(0).getPosition().duplicate(), m_points.get_Item(m_points.size() - 1).getPosition().duplicate())) {
+        if (isClosed() && !GeometryUtil.isNearlyEqual(m_points.get_Item(0).getPosition().duplicate(), m_points.get_Item(m_points.size() - 1).getPosition().duplicate())) {
             m_points.addItem(new PathNode(m_points.get_Item(0).getPosition().duplicate(), 1));
         }
         updateBounds();

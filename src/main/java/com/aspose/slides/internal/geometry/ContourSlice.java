@@ -70,7 +70,7 @@ public class ContourSlice implements IGenericEnumerable<ContourSolver> {
                     Vector2 x = new Vector2();
                     // The array carries the intersection point out of the call
                     Vector2[] xRef = { x };
-                    boolean hit = GeometryUtil.intersect(particle.getPointA().duplicate(), pointB.duplicate(),
+                    boolean hit = GeometryUtil.intersectSegments(particle.getPointA().duplicate(), pointB.duplicate(),
                                                          p1.getPointA().duplicate(), p2.getPointA().duplicate(), xRef);
                     // Copies the value out because the call may replace the array slot rather than
                     // fill x.
@@ -108,7 +108,7 @@ public class ContourSlice implements IGenericEnumerable<ContourSolver> {
                     Vector2 x = new Vector2();
                     Vector2 forceB = Vector2.multiply(particle.direction(), forceStep).duplicate();
                     Vector2[] xRef = { x };
-                    boolean hit = GeometryUtil.intersect(particle.getPointA().duplicate(),
+                    boolean hit = GeometryUtil.intersectSegments(particle.getPointA().duplicate(),
                                                          Vector2.add(particle.getPointB(), forceB).duplicate(),
                                                          p1.getPointA().duplicate(), p2.getPointA().duplicate(),
                                                          xRef);
@@ -138,7 +138,7 @@ public class ContourSlice implements IGenericEnumerable<ContourSolver> {
                             continue;
                         }
                         Vector2[] x = new Vector2[] { new Vector2() };
-                        while (GeometryUtil.intersect(p3.getPointB().duplicate(), p4.getPointB().duplicate(),
+                        while (GeometryUtil.intersectSegments(p3.getPointB().duplicate(), p4.getPointB().duplicate(),
                                                       p1.getPointA().duplicate(), p2.getPointA().duplicate(), x)) {
                             // Cutting only the longer particle keeps the shorter one intact while
                             // the crossing is removed.
@@ -207,7 +207,7 @@ public class ContourSlice implements IGenericEnumerable<ContourSolver> {
                             Particle connC = nodeC.getMedian(), connD = nodeD.getMedian();
                             Vector2 x = new Vector2();
                             Vector2[] xRef = { x };
-                            boolean hit = GeometryUtil.intersect(
+                            boolean hit = GeometryUtil.intersectSegments(
                                                                  connA.getPointB().duplicate(),
                                                                  connB.getPointB().duplicate(),
                                                                  connC.getPointB().duplicate(),
@@ -263,7 +263,7 @@ public class ContourSlice implements IGenericEnumerable<ContourSolver> {
                         Particle conn1 = nodeA.getMedian(), conn2 = nodeB.getMedian();
                         Vector2 x = new Vector2();
                         Vector2[] xRef = { x };
-                        boolean hit = GeometryUtil.intersect(
+                        boolean hit = GeometryUtil.intersectSegments(
                                                              connA.getPointA().duplicate(),
                                                              connA.getPointB().duplicate(),
                                                              conn1.getPointB().duplicate(),
@@ -360,7 +360,7 @@ public class ContourSlice implements IGenericEnumerable<ContourSolver> {
                         Vector2[] xRef = { x };
                         // Clips the median's A to B segment at the B-polyline of the neighbouring
                         // nodes; the set's own edges are skipped.
-                        boolean hit = GeometryUtil.intersect(particleSet.getMedian().getPointA().duplicate(),
+                        boolean hit = GeometryUtil.intersectSegments(particleSet.getMedian().getPointA().duplicate(),
                                                              particleSet.getCenter().duplicate(),
                                                              nodeA.getMedian().getPointB().duplicate(),
                                                              nodeB.getMedian().getPointB().duplicate(),
@@ -393,7 +393,7 @@ public class ContourSlice implements IGenericEnumerable<ContourSolver> {
                         Vector2[] xRef = { x };
                         // Clips against the other sets' centers from stage 1, not against their B
                         // points.
-                        boolean hit = GeometryUtil.intersect(particleSet.getMedian().getPointA().duplicate(),
+                        boolean hit = GeometryUtil.intersectSegments(particleSet.getMedian().getPointA().duplicate(),
                                                              particleSet.getShift().duplicate(),
                                                              nodeA.getCenter().duplicate(),
                                                              nodeB.getCenter().duplicate(),
@@ -492,7 +492,7 @@ public class ContourSlice implements IGenericEnumerable<ContourSolver> {
             // edges, using a clone of the list's enumerator.
             if (particleEnumerator == null || !particleEnumerator.hasNext()) {
                 if (solverEnumerator.hasNext()) {
-                    particleEnumerator = solverEnumerator.next().getEdges().iterator().Clone();
+                    particleEnumerator = solverEnumerator.next().getEdges().iterator();
                     particleEnumerator.hasNext();
                     return true;
                 } else {
@@ -564,7 +564,7 @@ public class ContourSlice implements IGenericEnumerable<ContourSolver> {
             // nodes, using a clone of the list's enumerator.
             if (setEnumerator == null || !setEnumerator.hasNext()) {
                 if (solverEnumerator.hasNext()) {
-                    setEnumerator = solverEnumerator.next().getNodes().iterator().Clone();
+                    setEnumerator = solverEnumerator.next().getNodes().iterator();
                     setEnumerator.hasNext();
                     return true;
                 } else {

@@ -20,10 +20,10 @@ public final class EdgeFlipper
 			for (int ti = 0; ti < 3; ti++)
 			{
 				int s = Intersections.orientation(
-					triangle.getNeighbors()[ti].getVertices()[0].getPointD().getPoint(),
-					triangle.getNeighbors()[ti].getVertices()[1].getPointD().getPoint(),
-					triangle.vertexAt(ti).getPointD().getPoint(),
-					vertex.getPointD().getPoint());
+					triangle.getNeighbors()[ti].getVertices()[0].getPointD(),
+					triangle.getNeighbors()[ti].getVertices()[1].getPointD(),
+					triangle.vertexAt(ti).getPointD(),
+					vertex.getPointD());
 
 				// Only the first edge giving -1 is crossed. If no edge gives -1, the same triangle
 				// is classified again on the next pass.

@@ -38,7 +38,7 @@ public final class EmbeddingSolver {
         VertexList buckets = buildBuckets(nLayers);
         PathList results = new PathList(nLayers);
         for (int k = 0; k < nLayers; k++) {
-            LayerPair layer = new LayerPair(newVertexList.get(k), buckets.getItem(k));
+            MeshBuilder layer = new MeshBuilder(newVertexList.get(k), buckets.getItem(k));
             // LayerPair is passed in as a MeshBuilder, so each layer gets its own hole pass and
             // pruning.
             EmbeddingSolver solver = new EmbeddingSolver(layer);
@@ -136,7 +136,7 @@ public final class EmbeddingSolver {
 
         // Level 0 starts at the face on the first hole edge. Faces must enter at -1 for the flood
         // to reach them.
-        assignFaceLevel(graph.getHoles().getEdges().getItem(0).getSingleTriangle(), 0);
+        assignFaceLevel(graph.getHoles().getSettings().getItem(0).getSingleTriangle(), 0);
         VertexList buckets = new VertexList();
         buckets.add(new SortItemList());
         buckets.add(new SortItemList());

@@ -2,7 +2,7 @@ package com.aspose.slides.internal.geometry;
 
 import com.aspose.slides.ms.System.MathUtil;
 
-final public class GeometryFormulas extends GeometryContainer {
+final public class GeometryFormulas extends PathBuilderBase {
 	public GeometryFormulas(PathSink pathSink, TransformState geometry, Material material, int type) {
 		super(pathSink, geometry, material, type);
 	}
@@ -13,24 +13,24 @@ final public class GeometryFormulas extends GeometryContainer {
 		// One-element array serves as an out parameter; the sampled value is read back from
 		// results[0].
 		Vector4[] results = {vector4};
-		bounds.addCurve(pathVertex.texCoord.getX(), pathVertex.texCoord.getY(), results);
+		bounds.addCurve(pathVertex.uv.getX(), pathVertex.uv.getY(), results);
 		results[0].copyTo(vector4);
 		Vector3 lightVector = Vector3.negate(geometry.getLightDirection()).copy();
-		float intensity = GeometryUtil.length(Vector3.dot(pathVertex.normal.copy(), lightVector.copy()));
-		Vector3 color = geometry.getAmbientColor().copy();
+		float intensity = GeometryUtil.clamp01(Vector3.dot(pathVertex.normal.copy(), lightVector.copy()));
+		Vector3 color = geometry.getAmbient().copy();
 		Vector3 specular = new Vector3(0.0f);
 		// Diffuse and specular terms apply only when the surface faces the light; otherwise only
 		// ambient remains.
 		if (intensity > 0.0f) {
-			Vector3.add(color, Vector3.multiply(geometry.getDiffuseColor(), intensity)).copyTo(color);
-			GeometryUtil.normalize(color.copy()).copyTo(color);
+			Vector3.add(color, Vector3.multiply(geometry.getDiffuse(), intensity)).copyTo(color);
+			GeometryUtil.clampToUnit(color.copy()).copyTo(color);
 			// Reflection of the light vector around the normal
 			Vector3 reflection
 					= Vector3.subtract(Vector3.multiply(intensity * 2.0f, pathVertex.normal), lightVector)
 							.normalized().copy();
-			Vector3.multiply(geometry.getSpecularColor(),
+			Vector3.multiply(geometry.getSpecular(),
 					(float) MathUtil.pow(
-							GeometryUtil.length(Vector3.dot(reflection.copy(), pathVertex.reference.copy())),
+							GeometryUtil.clamp01(Vector3.dot(reflection.copy(), pathVertex.tangent.copy())),
 							geometry.getShininess()))
 					.copyTo(specular);
 		}
@@ -45,9 +45,9 @@ final public class GeometryFormulas extends GeometryContainer {
 		// Relies on onReset having filled scratchPoint and scratchTransform first.
 		scratchPoint.transform(pathEdge.startPoint.copy()).copyTo(pathVertex.position);
 		style.getControlPoint().transformDirection(pathEdge.endPoint.copy()).copyTo(pathVertex.normal);
-		pathEdge.curve.copyTo(pathVertex.texCoord);
+		pathEdge.curve.copyTo(pathVertex.uv);
 		Vector3 projected = style.getControlPoint().project(pathEdge.startPoint.copy()).copy();
-		Vector3.subtract(scratchTransform, projected).normalized().copyTo(pathVertex.reference);
+		Vector3.subtract(scratchTransform, projected).normalized().copyTo(pathVertex.tangent);
 		return pathVertex;
 	}
 

@@ -88,8 +88,8 @@ public class GeometryUtil {
         b[0] = temp;
     }
 
-    public static void swap(GeometryContainer.PathVertex[] a, GeometryContainer.PathVertex[] b) {
-        GeometryContainer.PathVertex temp = a[0].copy();
+    public static void swap(PathBuilderBase.PathVertex[] a, PathBuilderBase.PathVertex[] b) {
+        PathBuilderBase.PathVertex temp = a[0].copy();
         a[0] = b[0];
         b[0] = temp;
     }

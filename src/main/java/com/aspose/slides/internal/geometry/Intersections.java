@@ -118,17 +118,17 @@ public final class Intersections {
 	public static boolean classifyPoint(PointD xy, Triangle tri, int[] index) {
 		index[0] = -1;
 		int firstSide = orientation(tri.getNeighbors()[0].getVertices()[0]
-				.getPointD().getPointD(), tri.getNeighbors()[0].getVertices()[1]
-				.getPointD().getPointD(), tri.vertexAt(0).getPointD()
-				.getPointD(), xy.getPointD().getPointD());
+				.getPointD(), tri.getNeighbors()[0].getVertices()[1]
+				.getPointD(), tri.vertexAt(0)
+				.getPointD(), xy.getPointD());
 		int secondSide = orientation(tri.getNeighbors()[1].getVertices()[0]
-				.getPointD().getPointD(), tri.getNeighbors()[1].getVertices()[1]
-				.getPointD().getPointD(), tri.vertexAt(1).getPointD()
-				.getPointD(), xy.getPointD().getPointD());
+				.getPointD(), tri.getNeighbors()[1].getVertices()[1]
+				.getPointD(), tri.vertexAt(1)
+				.getPointD(), xy.getPointD());
 		int thirdSide = orientation(tri.getNeighbors()[2].getVertices()[0]
-				.getPointD().getPointD(), tri.getNeighbors()[2].getVertices()[1]
-				.getPointD().getPointD(), tri.vertexAt(2).getPointD()
-				.getPointD(), xy.getPointD().getPointD());
+				.getPointD(), tri.getNeighbors()[2].getVertices()[1]
+				.getPointD(), tri.vertexAt(2)
+				.getPointD(), xy.getPointD());
 
 		if ((firstSide == 0 || firstSide == 1)
 				&& (secondSide == 0 || secondSide == 1)

@@ -1,7 +1,6 @@
 package com.aspose.slides.internal.geometry;
 
 import com.aspose.slides.internal.drawing.Span;
-import com.aspose.slides.internal.drawing2d.PathData;
 
 /**
  * Holds vertices, edges, faces, the boundary and optional holes as working data. buildMesh
@@ -38,15 +37,15 @@ public class MeshBuilder {
         }
     }
 
-    public MeshBuilder(PathData path) {
+    public MeshBuilder(GraphicsPath path) {
         this();
-        Span[] spans = path.getSpans();
-        PointList2 vertexList = new PointList2(path.getSpans().length);
-        int length = path.getSpans().length;
+        Span[] spans = path.getPathPoints();
+        PointList2 vertexList = new PointList2(path.getPathPoints().length);
+        int length = path.getPathPoints().length;
         for (int i = 0; i < length; i++) {
-            vertexList.addPoint(new LayoutEngineBase(spans[i].getX(), spans[i].getY()));
+            vertexList.addPoint(new PointD2(spans[i].getX(), spans[i].getY()));
         }
-        byte[] types = path.getBytes();
+        byte[] types = path.getPointTypes();
         // With fewer than three spans, the lists created by this() stay empty and no processing
         // runs.
         if (length >= 3) {
@@ -89,15 +88,15 @@ public class MeshBuilder {
      * vertices must come before edges and the boundary, and both before faces. The source objects
      * keep these changes.
      */
-    public final LayerPair buildMesh() {
-        LayerPair mesh = new LayerPair();
-        mesh.vertices.ensureCapacity(vertexList.getCapacity());
+    public final MeshBuilder buildMesh() {
+        MeshBuilder mesh = new MeshBuilder();
+        mesh.vertexList.ensureCapacity(vertexList.getCapacity());
         int verticesCount = vertexList.getCount();
         for (int i = 0; i < verticesCount; i++) {
             vertexList.get(i).setNeighbors(new PointD[1]);
             PointD vertex = new PointD(vertexList.get(i));
             vertexList.get(i).getNeighbors()[0] = vertex;
-            mesh.vertices.add(vertex);
+            mesh.vertexList.add(vertex);
         }
 
         mesh.edges.ensureCapacity(edges.getCapacity());
@@ -126,9 +125,9 @@ public class MeshBuilder {
             Triangle triangle = new Triangle(faces.getItem(i).getVertices()[0].getNeighbors()[0],
                     faces.getItem(i).getVertices()[1].getNeighbors()[0],
                     faces.getItem(i).getVertices()[2].getNeighbors()[0],
-                    faces.getItem(i).getEdges()[0].getNext(),
-                    faces.getItem(i).getEdges()[1].getNext(),
-                    faces.getItem(i).getEdges()[2].getNext());
+                    faces.getItem(i).getNeighbors()[0].getNext(),
+                    faces.getItem(i).getNeighbors()[1].getNext(),
+                    faces.getItem(i).getNeighbors()[2].getNext());
             triangle.setLevel(faces.getItem(i).getLevel());
             mesh.faces.add(triangle);
         }

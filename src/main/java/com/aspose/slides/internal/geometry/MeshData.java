@@ -9,7 +9,7 @@ import com.aspose.slides.ms.System.ArrayBase;
  * Indexed mesh: triangles holds groups of three indices into positions, normals and uvs.
  * Enumeration yields one triangle per complete group.
  */
-public class MeshData implements IGenericEnumerable<GeometryUtil.TriangleT<VertexTypes.PathEdge>> {
+public class MeshData implements IGenericEnumerable<GeometryUtil.Triangle<PathBuilderBase.PathEdge>> {
     private Vector3[] positions;
     private Vector2[] uvs;
     private Vector3[] normals;
@@ -101,7 +101,7 @@ public class MeshData implements IGenericEnumerable<GeometryUtil.TriangleT<Verte
     }
 
     @Override
-    public final IGenericEnumerator<GeometryUtil.TriangleT<VertexTypes.PathEdge>> iterator() {
+    public final IGenericEnumerator<GeometryUtil.Triangle<PathBuilderBase.PathEdge>> iterator() {
         return new MeshTriangleIterator(this);
     }
 
@@ -113,17 +113,17 @@ public class MeshData implements IGenericEnumerable<GeometryUtil.TriangleT<Verte
 
         private MeshData mesh;
 
-        private GeometryUtil.TriangleT<VertexTypes.PathEdge> current;
+        private GeometryUtil.Triangle<PathBuilderBase.PathEdge> current;
 
         public MeshTriangleIterator(MeshData mesh) {
             if (mesh == null) {
                 throw new ArgumentNullException("mesh");
             }
             this.mesh = mesh.ensureCapacity();
-            this.current = new GeometryUtil.TriangleT<VertexTypes.PathEdge>();
-            this.current.first = new VertexTypes.PathEdge();
-            this.current.second = new VertexTypes.PathEdge();
-            this.current.third = new VertexTypes.PathEdge();
+            this.current = new GeometryUtil.Triangle<PathBuilderBase.PathEdge>();
+            this.current.first = new PathBuilderBase.PathEdge();
+            this.current.second = new PathBuilderBase.PathEdge();
+            this.current.third = new PathBuilderBase.PathEdge();
         }
 
         @Override
@@ -131,7 +131,7 @@ public class MeshData implements IGenericEnumerable<GeometryUtil.TriangleT<Verte
         }
 
         // fills the current triangle with the three vertices at the current index
-        public final GeometryUtil.TriangleT<VertexTypes.PathEdge> getCurrent() {
+        public final GeometryUtil.Triangle<PathBuilderBase.PathEdge> getCurrent() {
             int I;
             I = this.mesh.getTriangles()[this.index];
             this.mesh.positions[I].copyTo(this.current.first.startPoint);

@@ -25,39 +25,39 @@ public final class OffsetEffect extends PathBuilderBase {
     public Vector4 createVertex(PathVertex vertex) {
         Vector4 vertexPosition = new Vector4();
         Vector4[] position = { vertexPosition };
-        bounds.addCurve(vertex.position.getX(), vertex.position.getY(),
+        bounds.addCurve(vertex.uv.getX(), vertex.uv.getY(),
                 position);
         position[0].copyTo(vertexPosition);
 
         // take inverted normal
-        Vector3 reverttedNormal = Vector3.negate(geometry.getBinormal())
+        Vector3 reverttedNormal = Vector3.negate(geometry.getLightDirection())
                 .duplicate();
         // This local offset is separate from the field of the same name that onReset fills.
-        float cosHalfAngle = GeometryUtil.computeSpread(Vector3.dot(
+        float cosHalfAngle = GeometryUtil.clamp01(Vector3.dot(
                 vertex.normal.duplicate(), reverttedNormal.duplicate()));
 
-        float scale = GeometryUtil.scaleAlong(offsetX, offsetY, Vector3.dot(
+        float scale = GeometryUtil.lerp(offsetX, offsetY, Vector3.dot(
                 vertex.normal.duplicate(), new Vector3(0, 0, 1)));
 
-        Vector3 direction = geometry.getDirection().duplicate();
+        Vector3 direction = geometry.getAmbient().duplicate();
         Vector3 offset = new Vector3(0);
 
         // When cosHalfAngle is 0 or below, direction stays geometry's direction and the added
         // offset stays zero.
         if (cosHalfAngle > 0) {
-            Vector3.add(direction, Vector3.multiply(geometry.getTangent(),
+            Vector3.add(direction, Vector3.multiply(geometry.getDiffuse(),
                     cosHalfAngle)).copyTo(direction);
-            GeometryUtil.perpendicular(direction.duplicate()).copyTo(direction);
+            GeometryUtil.clampToUnit(direction.duplicate()).copyTo(direction);
 
             // Blends the normal against the reversed binormal, weighted by twice cosHalfAngle. The
             // geometry exponent then shapes the offset along the geometry normal.
             Vector3 mid = Vector3.subtract(
                     Vector3.multiply(2 * cosHalfAngle, vertex.normal),
                     reverttedNormal).normalized().duplicate();
-            Vector3 source = Vector3.multiply(geometry.getNormal(), (float) MathUtil.pow(
-                    GeometryUtil.computeSpread(Vector3.dot(mid.duplicate(),
+            Vector3 source = Vector3.multiply(geometry.getSpecular(), (float) MathUtil.pow(
+                    GeometryUtil.clamp01(Vector3.dot(mid.duplicate(),
                             vertex.tangent.duplicate())),
-                    geometry.getExponent()));
+                    geometry.getShininess()));
             source.copyTo(offset);
         }
         Vector4 position2 = Vector4.multiplyVector3(vertexPosition, direction);
@@ -71,10 +71,10 @@ public final class OffsetEffect extends PathBuilderBase {
     @Override
     public PathVertex createEdge(PathEdge edge) {
         PathVertex vertex = new PathVertex();
-        matrix.transform(edge.startPoint.copy()).copyTo(vertex.point);
+        matrix.transform(edge.startPoint.copy()).copyTo(vertex.position);
         style.getControlPoint().transformDirection(edge.endPoint.duplicate())
                 .copyTo(vertex.normal);
-        edge.curve.copyTo(vertex.position);
+        edge.curve.copyTo(vertex.uv);
 
         Vector3 direction = style.getControlPoint()
                 .project(edge.startPoint.copy()).duplicate();

@@ -69,9 +69,9 @@ public final class PathBuilder2 {
 		{
 			// Each staged segment becomes one new Triangle, added both to the mesh faces and to
 			// the result.
-			Triangle item = new Triangle(this.getVertices().getSegment(i).vertices, this.getVertices().getSegment(i)
-				.neighbors, this.getVertices().getSegment(i).marker, this.getVertices().getSegment(i)
-				.level, this.getVertices().getSegment(i).owner, this.getVertices().getSegment(i).id);
+			Triangle item = new Triangle(this.getVertices().getSegment(i).primary, this.getVertices().getSegment(i)
+				.secondary, this.getVertices().getSegment(i).tertiary, this.getVertices().getSegment(i)
+				.startFill, this.getVertices().getSegment(i).endFill, this.getVertices().getSegment(i).outlineFill);
 			this.source.getFaces().add(item);
 			out.add(item);
 		}

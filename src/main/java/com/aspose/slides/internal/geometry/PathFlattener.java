@@ -1,6 +1,5 @@
 package com.aspose.slides.internal.geometry;
 
-import com.aspose.slides.internal.drawing.PathData;
 import com.aspose.slides.internal.runtime.TypeResolver;
 import com.aspose.slides.ms.System.ArrayBase;
 import com.aspose.slides.ms.System.MathUtil;
@@ -11,7 +10,7 @@ public class PathFlattener
 	/**
 	 * Returns null when the path has no points.
 	 */
-	private static SegmentSet buildRegion(PathData path, float flatness)
+	private static SegmentSet buildRegion(GraphicsPath path, float flatness)
 	{
 		if (path.getPointCount() == 0)
 		{
@@ -24,30 +23,30 @@ public class PathFlattener
 
 		for (int index = 0; index < path.getPointCount(); ++index)
 		{
-			byte type = path.getFlags()[index];
+			byte type = path.getPointTypes()[index];
 			// The low two bits of each flag pick the point kind: 0 starts a figure, 1 adds a line
 			// end, 3 is the first control point of a cubic Bezier. Kind 2 is not handled and adds
 			// nothing.
 			switch (type & 0xff & 3)
 			{
 				case 0:
-					previous = new Vector2(path.getPoints()[index].getValue());
+					previous = new Vector2(path.getPoints()[index]);
 					segments.startSegment(previous.duplicate());
 					break;
 				case 1:
-					previous = new Vector2(path.getPoints()[index].getValue());
+					previous = new Vector2(path.getPoints()[index]);
 					segments.addEnd(previous.duplicate());
 					break;
 				// A curve uses three points, so index moves past two of them. The flag is then
 				// reread from the curve's end point so that its 0x80 bit is tested below.
 				case 3:
 					Vector2 p0 = previous.duplicate();
-					Vector2 p1 = new Vector2(path.getPoints()[index++].getValue());
-					Vector2 p2 = new Vector2(path.getPoints()[index++].getValue());
-					Vector2 p3 = new Vector2(path.getPoints()[index].getValue());
+					Vector2 p1 = new Vector2(path.getPoints()[index++]);
+					Vector2 p2 = new Vector2(path.getPoints()[index++]);
+					Vector2 p3 = new Vector2(path.getPoints()[index]);
 					addCurveSegment(p0, p1, p2, p3, segments, flatness);
-					type = path.getFlags()[index];
-					previous = new Vector2(path.getPoints()[index].getValue());
+					type = path.getPointTypes()[index];
+					previous = new Vector2(path.getPoints()[index]);
 					break;
 			}
 
@@ -61,12 +60,12 @@ public class PathFlattener
 		return segments;
 	}
 
-	public static SegmentSet flatten(PathData path, boolean isClosedPath, Nullable<Vector2> initialPoint)
+	public static SegmentSet flatten(GraphicsPath path, boolean isClosedPath, Nullable<Vector2> initialPoint)
 	{
 		return flattenWithTolerance(path, isClosedPath, initialPoint, 0.25f);
 	}
 
-	public static SegmentSet flattenWithTolerance(PathData path, boolean isClosedPath, Nullable<Vector2> initialPoint, float flatness)
+	public static SegmentSet flattenWithTolerance(GraphicsPath path, boolean isClosedPath, Nullable<Vector2> initialPoint, float flatness)
 	{
 		SegmentSet segments = buildRegion(path, flatness);
 		segments.resolve(isClosedPath, initialPoint);
@@ -88,7 +87,7 @@ public class PathFlattener
 		// De Casteljau split at t = 0.5. Points 0 and 1 are the left half's control points, points
 		// 3 and 4 are the right half's, and point 2 lies on the curve.
 		Vector2 center = Vector2.multiply(Vector2.add(leftControlPoint, rightControlPoint), 0.5f).duplicate();
-		Vector2[] points = (Vector2[])ArrayBase.toJavaArray(ArrayBase.createInstance(TypeResolver.getType(Vector2.class), 5));
+		Vector2[] points = (Vector2[])ArrayBase.toJavaArray(ArrayBase.createInstance(TypeResolver.typeOfClass(Vector2.class), 5));
 
 		Vector2.multiply(Vector2.add(left, leftControlPoint), 0.5f).copyTo(points[0]);
 		Vector2.multiply(Vector2.add(points[0], center), 0.5f).copyTo(points[1]);
@@ -98,8 +97,8 @@ public class PathFlattener
 
 		// Stop once halving gives back the same control points, because further splitting adds
 		// nothing.
-		if (Vector2Util.isSamePoint(leftControlPoint.duplicate(), points[0].duplicate()) && Vector2Util.isSamePoint(rightControlPoint.duplicate(), points[1].duplicate()) ||
-			Vector2Util.isSamePoint(leftControlPoint.duplicate(), points[3].duplicate()) && Vector2Util.isSamePoint(rightControlPoint.duplicate(), points[4].duplicate()))
+		if (GeometryUtil.isNearlyEqual(leftControlPoint.duplicate(), points[0].duplicate()) && GeometryUtil.isNearlyEqual(rightControlPoint.duplicate(), points[1].duplicate()) ||
+			GeometryUtil.isNearlyEqual(leftControlPoint.duplicate(), points[3].duplicate()) && GeometryUtil.isNearlyEqual(rightControlPoint.duplicate(), points[4].duplicate()))
 		{
 			return;
 		}

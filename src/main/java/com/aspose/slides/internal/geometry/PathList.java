@@ -3,28 +3,28 @@ package com.aspose.slides.internal.geometry;
 import com.aspose.slides.Collections.Generic.List;
 
 public final class PathList {
-    private List<LayerPair> items;
+    private List<MeshBuilder> items;
 
     public PathList() {
-        items = new List<LayerPair>();
+        items = new List<MeshBuilder>();
     }
 
     /**
      * Capacity only presizes the list; add still grows it past that.
      */
     public PathList(int capacity) {
-        items = new List<LayerPair>(capacity);
+        items = new List<MeshBuilder>(capacity);
     }
 
     public final int getCount() {
         return items.size();
     }
 
-    public final LayerPair get(int index) {
+    public final MeshBuilder get(int index) {
         return items.get_Item(index);
     }
 
-    public final void add(LayerPair value) {
+    public final void add(MeshBuilder value) {
         items.addItem(value);
     }
 }

@@ -4,12 +4,11 @@ import com.aspose.slides.Collections.Generic.IGenericEnumerable;
 import com.aspose.slides.Collections.Generic.IGenericEnumerator;
 import com.aspose.slides.Collections.Generic.List;
 import com.aspose.slides.exceptions.ArgumentNullException;
-import com.aspose.slides.internal.fo.GraphicsPath;
 import com.aspose.slides.internal.runtime.Operators;
 import com.aspose.slides.internal.markup.ExceptionHandler;
 import com.aspose.slides.ms.System.IDisposable;
 import com.aspose.slides.ms.System.MathUtil;
-import com.aspose.slides.ms.System.SystemArray;
+import com.aspose.slides.ms.System.ArrayBase;
 
 public class PathMeshCollection implements IGenericEnumerable<MeshData> {
     private List<MeshData> meshes = new List<MeshData>();
@@ -52,8 +51,8 @@ public class PathMeshCollection implements IGenericEnumerable<MeshData> {
                 // segment owns its own two vertices in each ring, so neighbouring segments can
                 // carry different normals. Example: 3 points give 2 segments, 8 vertices and
                 // halfWallVertCount 4. Segment 1 uses 2 and 3 in front and 6 and 7 in back.
-                Vector3[] wallVertices = (Vector3[]) SystemArray.toJavaArray(
-                        SystemArray.createInstance(Operators.typeOf(Vector3.class), wallSegCount * 4));
+                Vector3[] wallVertices = (Vector3[]) ArrayBase.toJavaArray(
+                        ArrayBase.createInstance(Operators.typeOf(Vector3.class), wallSegCount * 4));
                 int halfWallVertCount = wallSegCount * 2;
 
                 for (int j = 0; j < wallSegCount; j++) {
@@ -76,8 +75,8 @@ public class PathMeshCollection implements IGenericEnumerable<MeshData> {
                 }
 
                 /* calculate normals */
-                Vector3[] wallNormals = (Vector3[]) SystemArray.toJavaArray(
-                        SystemArray.createInstance(Operators.typeOf(Vector3.class), wallSegCount * 4));
+                Vector3[] wallNormals = (Vector3[]) ArrayBase.toJavaArray(
+                        ArrayBase.createInstance(Operators.typeOf(Vector3.class), wallSegCount * 4));
                 for (int j = 0; j < wallSegCount; j++) {
                     float dx = (float) (contour.getPoint(j + 1).getX() - contour.getPoint(j + 0).getX());
                     float dy = (float) (contour.getPoint(j + 1).getY() - contour.getPoint(j + 0).getY());
@@ -93,8 +92,8 @@ public class PathMeshCollection implements IGenericEnumerable<MeshData> {
                 }
 
                 /* calculate uv */
-                Vector2[] uvs = (Vector2[]) SystemArray.toJavaArray(
-                        SystemArray.createInstance(Operators.typeOf(Vector2.class), wallSegCount * 4));
+                Vector2[] uvs = (Vector2[]) ArrayBase.toJavaArray(
+                        ArrayBase.createInstance(Operators.typeOf(Vector2.class), wallSegCount * 4));
                 for (int j = 0; j < uvs.length; j++) {
                     // u runs left to right over the whole segment set. v is flipped, so the top
                     // edge (max y) maps to 0. A zero extent yields 0 instead of dividing by zero.
@@ -141,8 +140,8 @@ public class PathMeshCollection implements IGenericEnumerable<MeshData> {
                 }
 
                 /* calculate bottom normals */
-                Vector3[] bottomNormals = (Vector3[]) SystemArray.toJavaArray(
-                        SystemArray.createInstance(Operators.typeOf(Vector3.class), wallNormals.length));
+                Vector3[] bottomNormals = (Vector3[]) ArrayBase.toJavaArray(
+                        ArrayBase.createInstance(Operators.typeOf(Vector3.class), wallNormals.length));
                 for (int j = 0; j < bottomNormals.length; j++) {
                     Vector3.negate(wallNormals[j]).copyTo(bottomNormals[j]);
                 }
@@ -182,13 +181,13 @@ public class PathMeshCollection implements IGenericEnumerable<MeshData> {
         if (endpointPair != null && !endpointPair.isEmpty()) {
             if (endpointPair.getFirst() != null) {
                 // The first endpoint's offset shifts both caps and, later, the walls.
-                offset = endpointPair.getFirst().getOffset();
-                succeedFrontEndpoint = endpointPair.getFirst().addMeshes(segments, pathDepth - offset, true,
+                offset = endpointPair.getFirst().getDepth();
+                succeedFrontEndpoint = endpointPair.getFirst().triangulate(segments, pathDepth - offset, true,
                         jointType, this);
             }
 
             if (endpointPair.getSecond() != null) {
-                succeedBackEndpoint = endpointPair.getSecond().addMeshes(segments, pathDepth - extrusionDepth - offset,
+                succeedBackEndpoint = endpointPair.getSecond().triangulate(segments, pathDepth - extrusionDepth - offset,
                         false, jointType, this);
             }
         }
@@ -210,7 +209,7 @@ public class PathMeshCollection implements IGenericEnumerable<MeshData> {
         try {
             while (enumerator.hasNext()) {
                 Contour contour = enumerator.next();
-                EmbeddingGroup result;
+                PathList result;
                 // A contour that cannot be triangulated, whether it returns null or throws, gets
                 // no cap. The remaining contours are still processed.
                 try {
@@ -229,8 +228,8 @@ public class PathMeshCollection implements IGenericEnumerable<MeshData> {
                     MeshBuilder mesh = result.get(j);
 
                     /* calculate uv */
-                    Vector2[] uvs = (Vector2[]) SystemArray.toJavaArray(
-                            SystemArray.createInstance(Operators.typeOf(Vector2.class), mesh.getVertexList().getCount()));
+                    Vector2[] uvs = (Vector2[]) ArrayBase.toJavaArray(
+                            ArrayBase.createInstance(Operators.typeOf(Vector2.class), mesh.getVertexList().getCount()));
                     for (int i = 0; i < mesh.getVertexList().getCount(); i++) {
                         PointD src = mesh.getVertexList().get(i);
                         Vector2 dest = uvs[i];
@@ -240,10 +239,10 @@ public class PathMeshCollection implements IGenericEnumerable<MeshData> {
                     }
 
                     if (!succeedFrontEndpoint) {
-                        Vector3[] vertices = (Vector3[]) SystemArray.toJavaArray(
-                                SystemArray.createInstance(Operators.typeOf(Vector3.class), mesh.getVertexList().getCount()));
-                        Vector3[] normals = (Vector3[]) SystemArray.toJavaArray(
-                                SystemArray.createInstance(Operators.typeOf(Vector3.class), mesh.getVertexList().getCount()));
+                        Vector3[] vertices = (Vector3[]) ArrayBase.toJavaArray(
+                                ArrayBase.createInstance(Operators.typeOf(Vector3.class), mesh.getVertexList().getCount()));
+                        Vector3[] normals = (Vector3[]) ArrayBase.toJavaArray(
+                                ArrayBase.createInstance(Operators.typeOf(Vector3.class), mesh.getVertexList().getCount()));
                         for (int i = 0; i < mesh.getVertexList().getCount(); i++) {
                             PointD src = mesh.getVertexList().get(i);
                             vertices[i] = new Vector3((float) src.getX(), (float) src.getY(), pathDepth - offset);
@@ -252,9 +251,9 @@ public class PathMeshCollection implements IGenericEnumerable<MeshData> {
 
                         int[] triangles = new int[mesh.getFaces().getCount() * 3];
                         for (int i = 0, vertexIndex = 0; i < mesh.getFaces().getCount(); i++, vertexIndex += 3) {
-                            int a = mesh.getVertexList().indexOf(mesh.getFaces().get(i).getVertices()[0]);
-                            int b = mesh.getVertexList().indexOf(mesh.getFaces().get(i).getVertices()[1]);
-                            int c = mesh.getVertexList().indexOf(mesh.getFaces().get(i).getVertices()[2]);
+                            int a = mesh.getVertexList().indexOf(mesh.getFaces().getItem(i).getVertices()[0]);
+                            int b = mesh.getVertexList().indexOf(mesh.getFaces().getItem(i).getVertices()[1]);
+                            int c = mesh.getVertexList().indexOf(mesh.getFaces().getItem(i).getVertices()[2]);
 
                             // Front indices are stored as c,b,a and back ones as a,b,c. The two
                             // caps therefore wind in opposite directions, matching their +z and -z
@@ -273,10 +272,10 @@ public class PathMeshCollection implements IGenericEnumerable<MeshData> {
                     }
 
                     if (!succeedBackEndpoint) {
-                        Vector3[] vertices = (Vector3[]) SystemArray.toJavaArray(
-                                SystemArray.createInstance(Operators.typeOf(Vector3.class), mesh.getVertexList().getCount()));
-                        Vector3[] normals = (Vector3[]) SystemArray.toJavaArray(
-                                SystemArray.createInstance(Operators.typeOf(Vector3.class), mesh.getVertexList().getCount()));
+                        Vector3[] vertices = (Vector3[]) ArrayBase.toJavaArray(
+                                ArrayBase.createInstance(Operators.typeOf(Vector3.class), mesh.getVertexList().getCount()));
+                        Vector3[] normals = (Vector3[]) ArrayBase.toJavaArray(
+                                ArrayBase.createInstance(Operators.typeOf(Vector3.class), mesh.getVertexList().getCount()));
                         for (int i = 0; i < mesh.getVertexList().getCount(); i++) {
                             PointD src = mesh.getVertexList().get(i);
                             vertices[i] = new Vector3(
@@ -287,9 +286,9 @@ public class PathMeshCollection implements IGenericEnumerable<MeshData> {
 
                         int[] triangles = new int[mesh.getFaces().getCount() * 3];
                         for (int i = 0, vertexIndex = 0; i < mesh.getFaces().getCount(); i++, vertexIndex += 3) {
-                            int a = mesh.getVertexList().indexOf(mesh.getFaces().get(i).getVertices()[0]);
-                            int b = mesh.getVertexList().indexOf(mesh.getFaces().get(i).getVertices()[1]);
-                            int c = mesh.getVertexList().indexOf(mesh.getFaces().get(i).getVertices()[2]);
+                            int a = mesh.getVertexList().indexOf(mesh.getFaces().getItem(i).getVertices()[0]);
+                            int b = mesh.getVertexList().indexOf(mesh.getFaces().getItem(i).getVertices()[1]);
+                            int c = mesh.getVertexList().indexOf(mesh.getFaces().getItem(i).getVertices()[2]);
 
                             triangles[vertexIndex + 0] = a;
                             triangles[vertexIndex + 1] = b;
@@ -383,8 +382,8 @@ public class PathMeshCollection implements IGenericEnumerable<MeshData> {
                 // smoothed. For a reversed contour the preceding neighbour is checked instead.
                 if (!contour.isReversed()) {
                     for (int i = 1; i < pointCount - 1; i++) {
-                        if (contour.getPoint(i).getType() == 2
-                                && contour.getPoint(i + 1).getType() == 2) {
+                        if (contour.getPoint(i).getDepth() == 2
+                                && contour.getPoint(i + 1).getDepth() == 2) {
                             Vector3 normal = Vector3.add(normals[(2 * i) - 1], normals[(2 * i)]).normalized()
                                     .duplicate();
                             normal.copyTo(normals[(2 * i) + halfWallVertCount]);
@@ -395,8 +394,8 @@ public class PathMeshCollection implements IGenericEnumerable<MeshData> {
                     }
 
                     if (contour.isClosed()
-                            && contour.getPoint(pointCount - 1).getType() == 2
-                            && contour.getPoint(1).getType() == 2) {
+                            && contour.getPoint(pointCount - 1).getDepth() == 2
+                            && contour.getPoint(1).getDepth() == 2) {
                         Vector3 normal = Vector3.add(normals[0], normals[halfWallVertCount - 1]).normalized()
                                 .duplicate();
                         normal.copyTo(normals[halfWallVertCount - 1 + halfWallVertCount]);
@@ -408,8 +407,8 @@ public class PathMeshCollection implements IGenericEnumerable<MeshData> {
                     // The contour is reversed, so this walks backwards and compares each point
                     // with its predecessor.
                     for (int i = pointCount - 2; i > 0; i--) {
-                        if (contour.getPoint(i).getType() == 2
-                                && contour.getPoint(i - 1).getType() == 2) {
+                        if (contour.getPoint(i).getDepth() == 2
+                                && contour.getPoint(i - 1).getDepth() == 2) {
                             Vector3 normal = Vector3.add(normals[(2 * i) - 1], normals[(2 * i)]).normalized()
                                     .duplicate();
                             normal.copyTo(normals[(2 * i) + halfWallVertCount]);
@@ -420,8 +419,8 @@ public class PathMeshCollection implements IGenericEnumerable<MeshData> {
                     }
 
                     if (contour.isClosed()
-                            && contour.getPoint(0).getType() == 2
-                            && contour.getPoint(pointCount - 2).getType() == 2) {
+                            && contour.getPoint(0).getDepth() == 2
+                            && contour.getPoint(pointCount - 2).getDepth() == 2) {
                         Vector3 normal = Vector3.add(normals[0], normals[halfWallVertCount - 1]).normalized()
                                 .duplicate();
                         normal.copyTo(normals[halfWallVertCount - 1 + halfWallVertCount]);

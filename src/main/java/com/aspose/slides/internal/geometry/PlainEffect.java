@@ -20,7 +20,7 @@ public final class PlainEffect extends PathBuilderBase {
         Vector4[] position = { vertexPosition };
         // addCurve writes through the one-element array, and its result is copied back into the
         // vector that is returned.
-        bounds.addCurve(vertex.position.getX(), vertex.position.getY(),
+        bounds.addCurve(vertex.uv.getX(), vertex.uv.getY(),
                 position);
         position[0].copyTo(vertexPosition);
 
@@ -32,9 +32,9 @@ public final class PlainEffect extends PathBuilderBase {
         PathVertex vertex = new PathVertex();
 
         // The point is transformed with the matrix cached in onReset.
-        matrix.transform(edge.startPoint.copy()).copyTo(vertex.point);
+        matrix.transform(edge.startPoint.copy()).copyTo(vertex.position);
 
-        edge.curve.copyTo(vertex.position);
+        edge.curve.copyTo(vertex.uv);
 
         style.getControlPoint()
                 .project(edge.startPoint.copy()).duplicate();

@@ -74,7 +74,7 @@ public final class PlanarEmbedder {
         prevSpoke = newEdge = new Edge(p, vertices.get(0));
         graph.getEdges().add(newEdge);
         for (int i = 1; i < vertices.getCount(); i++) {
-            TriangleList faces = graph.getFaces();
+            NodeList faces = graph.getFaces();
             Edge spoke = new Edge(p, vertices.get(i));
             // Face i-1 joins p, vertices[i-1] and vertices[i] with outer edge spokes[i-1], so
             // spokes must line up with vertices and hold the same count. For four vertices this
@@ -84,7 +84,7 @@ public final class PlanarEmbedder {
             prevSpoke = spoke;
         }
 
-        TriangleList faces = graph.getFaces();
+        NodeList faces = graph.getFaces();
         startTri[0] = new Triangle(p, vertices.get(vertices.getCount() - 1), vertices.get(0), prevSpoke, spokes.getItem(spokes.getCount() - 1), newEdge);
         faces.add(startTri[0]);
     }
@@ -177,8 +177,8 @@ public final class PlanarEmbedder {
             // The first unvisited vertex takes the holes' polygon as it stands, with no point
             // location. Both lists start empty, so addAll is enough.
             if (!inHoles) {
-                spokes.addAll(graph.getHoles().getEdges());
-                vertices.addAll(graph.getHoles().getVertexList());
+                spokes.addAll(graph.getHoles().getSettings());
+                vertices.addAll(graph.getHoles().getState());
                 inHoles = true;
             } else {
                 Triangle[] tempOutVar_startTri = {startTri};

@@ -23,6 +23,10 @@ public class Point2 extends Struct {
     /**
      * Component-wise difference returned as a new point. Both operands stay unchanged.
      */
+    public static Point2 subtract(Point2 a, Point2 b) {
+        return op_Subtraction(a, b);
+    }
+
     public static Point2 op_Subtraction(Point2 op1, Point2 op2) {
         return new Point2(op1.getX() - op2.getX(), op1.getY() - op2.getY());
     }

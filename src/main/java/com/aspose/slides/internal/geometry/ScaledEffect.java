@@ -18,13 +18,13 @@ public final class ScaledEffect extends PathBuilderBase {
     public Vector4 createVertex(PathVertex vertex) {
         Vector4 vertexPosition = new Vector4();
         Vector4[] position = { vertexPosition };
-        bounds.addCurve(vertex.position.getX(), vertex.position.getY(),
+        bounds.addCurve(vertex.uv.getX(), vertex.uv.getY(),
                 position);
         position[0].copyTo(vertexPosition);
 
         // The second argument is the z component of the vertex normal, because it is a dot product
         // with the unit z-axis.
-        float scale = GeometryUtil.scaleAlong(scaleX, scaleY, Vector3.dot(
+        float scale = GeometryUtil.lerp(scaleX, scaleY, Vector3.dot(
                 vertex.normal.duplicate(), new Vector3(0, 0, 1)));
         // Scales the existing W instead of replacing it.
         vertexPosition.setW(vertexPosition.getW() * scale);
@@ -35,12 +35,12 @@ public final class ScaledEffect extends PathBuilderBase {
     @Override
     public PathVertex createEdge(PathEdge edge) {
         PathVertex vertex = new PathVertex();
-        matrix.transform(edge.startPoint.copy()).copyTo(vertex.point);
+        matrix.transform(edge.startPoint.copy()).copyTo(vertex.position);
         // The end point is treated as a direction, so only the matrix rotation and scale apply,
         // not its translation.
         style.getControlPoint().transformDirection(edge.endPoint.duplicate())
                 .copyTo(vertex.normal);
-        edge.curve.copyTo(vertex.position);
+        edge.curve.copyTo(vertex.uv);
 
         style.getControlPoint()
                 .project(edge.startPoint.copy()).duplicate();

@@ -27,7 +27,7 @@ public final class Triangle
 
 		for (int i = 0; i < 3; i++)
 		{
-			getVertices()[i].getSyncRoot().copyTo(this);
+			getVertices()[i].getSyncRoot().add(this);
 		}
 
 		neighbors = new Edge[3];
@@ -190,12 +190,12 @@ public final class Triangle
 		return getVertices()[(i + 2) % 3];
 	}
 
-	private Marker marker;
+	private Object marker;
 
 	public final PointD2[] getPoints()
 	{
 		// Returns fresh copies each time, so changes to the array do not affect the vertices.
-		PointD2[] points = (PointD2[])ArrayBase.toJavaArray(ArrayBase.createInstance(TypeResolver.getType(PointD2.class), 3));
+		PointD2[] points = (PointD2[])ArrayBase.toJavaArray(ArrayBase.createInstance(TypeResolver.typeOfClass(PointD2.class), 3));
 		vertices[0].getPointD().copyTo(points[0]);
 		vertices[1].getPointD().copyTo(points[1]);
 		vertices[2].getPointD().copyTo(points[2]);

@@ -2,7 +2,6 @@ package com.aspose.slides.internal.geometry;
 
 import com.aspose.slides.Collections.Generic.List;
 import com.aspose.slides.internal.diagnostics.Debug;
-import com.aspose.slides.internal.fo.GraphicsPath;
 import com.aspose.slides.ms.System.ArrayBase;
 
 /**
@@ -95,11 +94,11 @@ public class TriangleMesher
 		}
         int[] angleArr = new int[] { x, x2, x3 };
 
-        for (Contour contour : shape.getContours())
+        for (Contour contour : shape.getResult())
 		{
 			ContourSlice slice = new ContourSlice(contour, getHeight());
 			// Degenerate slices get neither bevel nor cap meshes.
-			if (slice.isDegenerate())
+			if (slice.isEmpty())
 			{
 				continue;
 			}
@@ -123,8 +122,8 @@ public class TriangleMesher
 					List<ParticleSet> nodes = cs.getNodes();
 					for (int i = 0; i < nodes.size() - 1; i++)
 					{
-						Vector2 p0 = nodes.get_Item(i).getMedian().getEndpoint().duplicate();
-						Vector2 p1 = nodes.get_Item(i + 1).getMedian().getEndpoint().duplicate();
+						Vector2 p0 = nodes.get_Item(i).getMedian().getPointB().duplicate();
+						Vector2 p1 = nodes.get_Item(i + 1).getMedian().getPointB().duplicate();
 						gr.addLine(p0.getX(), p0.getY(), p1.getX(), p1.getY());
 					}
 					gr.closeFigure();
@@ -152,7 +151,7 @@ public class TriangleMesher
 
 					for (int v = 0; v < path.getVertexList().getCount(); v++)
 					{
-                        PointD p = path.getVertexList().getItem(v);
+                        PointD p = path.getVertexList().get(v);
                         // All cap vertices share one z. The normal is copied per vertex so the
                         // array entries are separate instances.
                         vertices[v] = new Vector3((float)p.getX(), (float)p.getY(), z);

@@ -72,6 +72,10 @@ public class Vector3 extends Struct {
         return op_Multiply(factor, v);
     }
 
+    public static Vector3 multiply(Vector3 v, float factor) {
+        return multiply(factor, v);
+    }
+
     public static Vector3 negate(Vector3 v) {
         return op_UnaryNegation(v);
     }
