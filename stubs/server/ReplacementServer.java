@@ -413,6 +413,8 @@ public class ReplacementServer {
 						"slave_switch", false, "approval_content", "");
 			case "extra_meta":
 				return extraMeta(c);
+			case "fileops/create_file/databox":
+				return createFile(c);
 			case "fileops/create_folder/databox":
 				return createFolder(c);
 			case "fileops/manage":
@@ -915,6 +917,30 @@ public class ReplacementServer {
 			content.add(obj("neid", neid, "comment_num", 0, "bookmark_id", bookmark == null ? 0 : bookmark.getIntValue("id"), "isvirus", false));
 		}
 		return obj("content", content);
+	}
+
+	/**
+	 * A new empty file at filePath ("/name.type") in the folder pid (a neid), else in the space's
+	 * root; a taken name gets a free one unless disable_rename is true (then 409).
+	 */
+	private JSONObject createFile(Call c) throws IOException {
+		String[] t = target(c, "pid", "/");
+		File dir = store.fileOf(t[0], t[1]);
+		if (!dir.isDirectory()) {
+			throw new Failure(404, "file not found", "parent folder not found");
+		}
+		String name = ServerState.normalize(c.get("filePath", "")).substring(1);
+		if (name.isEmpty() || name.contains("/")) {
+			throw new Failure(400, "bad request", "no file name");
+		}
+		if (new File(dir, name).exists()) {
+			if ("true".equals(c.get("disable_rename"))) {
+				throw new Failure(409, "target name exists", "target name exists");
+			}
+			name = ServerState.freeName(dir, name);
+		}
+		Files.write(new File(dir, name).toPath(), new byte[0]);
+		return store.metadata(t[0], ServerState.child(t[1], name), c.user);
 	}
 
 	private JSONObject createFolder(Call c) throws IOException {

@@ -21,4 +21,11 @@ public class FilePreviewLauncher {
         bundle.putBoolean("box_intent_preview_local", true);
         ActivityRouter.openFileOrPreview(context, bundle);
     }
+
+    /** Previews a file of the server in the preview screen. */
+    public static void openPreview(Context context, FileEntity file) {
+        Bundle bundle = new Bundle();
+        bundle.putSerializable("box_intent_preview_file", file);
+        ActivityRouter.openFileOrPreview(context, bundle);
+    }
 }

@@ -119,9 +119,9 @@ public class CreateActivity extends BaseActivity implements View.OnClickListener
         // center's id.
         if (selectedDataCenter != null) {
             DataCenterFragment fragment = createDataCenterFragment(selectedDataCenter);
-            FragmentTransaction transaction = getSupportFragmentManager().b();
-            transaction.b(R.id.fragment_container, fragment);
-            transaction.b();
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+            transaction.replace(R.id.fragment_container, fragment);
+            transaction.commit();
         }
     }
 

@@ -26,7 +26,6 @@ import com.zalsatec.baselibrary.model.FileEntity;
 import com.zalsatec.baselibrary.model.PreviewFileInfo;
 import com.zalsatec.baselibrary.model.trans.TaskInfo;
 import com.zalsatec.baselibrary.util.common.PreferenceStore;
-import com.zalsatec.baseutil.image.ImageLoadHelper;
 import com.zalsatec.baseview.adapter.MediaAdapter;
 import com.zalsatec.uploadmodule.R;
 import com.zalsatec.uploadmodule.view.AsirSeekBar;
@@ -142,10 +141,10 @@ public class MediaFileSelectActivity extends BaseActivity implements View.OnClic
         MediaAdapter.MediaFile mediaFile = (MediaAdapter.MediaFile) info;
 
         if (mediaFile.isVideo()) {
-            ImageLoadHelper.loadImageSized(this,
+            com.zalsatec.baseutil.image.ImageLoader.loadImageSized(this,
                     mediaFile.path, 0, 0, imageView);
         } else if (mediaFile.isImage()) {
-            ImageLoadHelper.loadImageSized(this,
+            com.zalsatec.baseutil.image.ImageLoader.loadImageSized(this,
                     mediaFile.path, IMAGE_SIZE, IMAGE_SIZE, imageView);
         }
     }
@@ -311,7 +310,7 @@ public class MediaFileSelectActivity extends BaseActivity implements View.OnClic
                 }
                 // Turns inverted progress back into the first position of a row. The 3 here must
                 // match the grid's span count.
-                recyclerView.g((mediaFiles.size() / 3 - progress) * 3);
+                recyclerView.scrollToPosition((mediaFiles.size() / 3 - progress) * 3);
             }
 
             @Override
@@ -399,8 +398,8 @@ public class MediaFileSelectActivity extends BaseActivity implements View.OnClic
                 }
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                     scrollBar.setVisibility(View.VISIBLE);
-                    int firstRVPos = layoutManager.H();
-                    lastVisiblePosition = layoutManager.J();
+                    int firstRVPos = layoutManager.findFirstVisibleItemPosition();
+                    lastVisiblePosition = layoutManager.findLastVisibleItemPosition();
                     // At the top the bar is pinned to max, since the last visible row would give a
                     // lower value.
                     if (firstRVPos == 0) {
@@ -416,7 +415,7 @@ public class MediaFileSelectActivity extends BaseActivity implements View.OnClic
                 } else if (newState == RecyclerView.SCROLL_STATE_DRAGGING) {
                     scrollBar.setVisibility(View.VISIBLE);
                     isDragging = true;
-                    lastVisiblePosition = layoutManager.J();
+                    lastVisiblePosition = layoutManager.findLastVisibleItemPosition();
                     scrollBar.setProgress(mediaFiles.size() / 3 - lastVisiblePosition / 3);
                 } else {
                     // While the list is settling the bar stays hidden.
@@ -572,7 +571,7 @@ public class MediaFileSelectActivity extends BaseActivity implements View.OnClic
                     if (PatchProxy.proxy(new Object[]{view}, this, changeQuickRedirect, false, 8274, new Class[]{View.class}, Void.TYPE).isSupported) {
                         return;
                     }
-                    PreviewFileInfo fileInfo = mediaFiles.get(holder.f());
+                    PreviewFileInfo fileInfo = mediaFiles.get(holder.getAdapterPosition());
 
                     if (chooseMode == MediaAdapter.MODE_READ_ONLY) {
                         Intent data = new Intent();
@@ -583,7 +582,7 @@ public class MediaFileSelectActivity extends BaseActivity implements View.OnClic
                         Intent preview = new Intent(MediaFileSelectActivity.this, PreviewPhotoUploadActivity.class);
                         // transfer needed data
                         ContextBase.mImageList = mediaAdapter.mediaFiles;
-                        preview.putExtra("box_intent_current_index", holder.f());
+                        preview.putExtra("box_intent_current_index", holder.getAdapterPosition());
                         preview.putExtra("box_intent_dest_floder", destFile);
                         preview.putExtra("box_intent_approve_task_approve", approveType);
                         preview.putExtra("currentFileListSize", listSize);
@@ -598,8 +597,8 @@ public class MediaFileSelectActivity extends BaseActivity implements View.OnClic
                     if (PatchProxy.proxy(new Object[]{v}, this, changeQuickRedirect, false, 8275, new Class[]{View.class}, Void.TYPE).isSupported) {
                         return;
                     }
-                    PreviewFileInfo data = mediaFiles.get(holder.f());
-                    lastCheckedPosition = holder.f();
+                    PreviewFileInfo data = mediaFiles.get(holder.getAdapterPosition());
+                    lastCheckedPosition = holder.getAdapterPosition();
                     // In read-only mode a checkbox tap returns the path, the same as an item tap.
                     if (chooseMode == MediaAdapter.MODE_READ_ONLY) {
                         Intent rs = new Intent();
@@ -773,7 +772,7 @@ public class MediaFileSelectActivity extends BaseActivity implements View.OnClic
             if (chooseMode == MediaAdapter.MODE_READ_ONLY) {
                 return false;
             }
-            dragTouchListener.startDragSelection(f());
+            dragTouchListener.startDragSelection(getAdapterPosition());
             return false;
         }
     }

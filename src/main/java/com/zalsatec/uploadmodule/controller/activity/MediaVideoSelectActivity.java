@@ -268,7 +268,7 @@ public class MediaVideoSelectActivity extends BaseActivity implements LoaderMana
                 if (PatchProxy.proxy(new Object[]{parent, view, new Integer(position), new Long(id)}, this, changeQuickRedirect, false, 8343, new Class[]{AdapterView.class, View.class, Integer.TYPE, Long.TYPE}, Void.TYPE).isSupported) {
                     return;
                 }
-                PreviewFileInfo fileInfo = adapter.getItem(position);
+                PreviewFileInfo fileInfo = (PreviewFileInfo) adapter.getItem(position);
                 // Grid taps return the path only in read-only mode; otherwise they open the file
                 // in an external app rather than toggling its check.
                 if (choiceType == MediaAdapter.MODE_READ_ONLY) {

@@ -149,7 +149,7 @@ public class NewEditInfoActivity extends BaseActivity implements
                                         ContextBase.getInstance().showToastShort(R.string.text_choose_datacenter);
                                         return;
                                     }
-                                    presenter.createItemInCatalog(name, folderInfo, finalItemType, selectedDataCenter.id, selectedDataCenter.regionName);
+                                    presenter.createFolder(name, folderInfo, finalItemType, selectedDataCenter.id, selectedDataCenter.regionName);
                                 } else {
                                     presenter.createItem(name, folderInfo, finalItemType);
                                 }
