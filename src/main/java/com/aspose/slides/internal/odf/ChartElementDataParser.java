@@ -66,7 +66,7 @@ public class ChartElementDataParser extends ElementBase {
      */
     private TitleElement title;
     private BooleanElement2 autoTitleDeleted;
-    private PivotFormatsElement pivotFmts;
+    private ChartElement pivotFmts;
     private View3D view3D;
     private SurfaceElement floor;
     private SurfaceElement sideWall;
@@ -390,8 +390,8 @@ public class ChartElementDataParser extends ElementBase {
                     autoTitleDeleted = new BooleanElement2(reader);
                     break;
                 case 2:
-                    pivotFmts = new PivotFormatsElement(reader);
-                    // PivotFormatsElement is taken to leave the reader on the node after
+                    pivotFmts = new ChartElement(reader);
+                    // ChartElement is taken to leave the reader on the node after
                     // pivotFmts, as skip() does, so the loop uses that node without reading again.
                     advanced = true;
                     break;
@@ -519,9 +519,9 @@ public class ChartElementDataParser extends ElementBase {
     }
 
     private void setPivotFmts(AnyElement value) {
-        // The cast throws ClassCastException unless value is a PivotFormatsElement. A null passes
+        // The cast throws ClassCastException unless value is a ChartElement. A null passes
         // the cast and removes pivotFmts from the output.
-        pivotFmts = (PivotFormatsElement) value;
+        pivotFmts = (ChartElement) value;
     }
 
     /// <remarks>
@@ -705,7 +705,7 @@ public class ChartElementDataParser extends ElementBase {
         return pivotFmtsSetter;
     }
 
-    public final PivotFormatsElement getPivotFmts() {
+    public final ChartElement getPivotFmts() {
         return pivotFmts;
     }
 

@@ -141,7 +141,7 @@ public class DataLabelsRangeHelper
         if (item != null)
         {
             // The item stays in the collection. Only its inner XML is set to empty.
-            item.setInnerXml("");
+            item.setContent("");
         }
     }
 

@@ -39,6 +39,11 @@ public class ExtensionItem extends ElementBase
 		return document;
 	}
 
+	public final void setDocument(XmlDocument value)
+	{
+		document = value;
+	}
+
 	public final XmlDocument getXmlDocument()
 	{
 		return document;
