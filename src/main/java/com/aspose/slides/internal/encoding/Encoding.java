@@ -65,9 +65,25 @@ public abstract class Encoding
         return (charCount + 1) * 4;
     }
 
+    /**
+     * The most bytes the chars of the range can take (as getMaxByteCount(charCount)).
+     */
+    public int getMaxByteCount(char[] chars, int charIndex, int charCount)
+    {
+        return getMaxByteCount(charCount);
+    }
+
     public int getCodePage()
     {
         return 0;
+    }
+
+    /**
+     * The encoding's name as shown to people: its web name here.
+     */
+    public String getEncodingName()
+    {
+        return getWebName();
     }
 
     public String getWebName()
@@ -507,5 +523,10 @@ public abstract class Encoding
     public String decode(byte[] bytes)
     {
         return getString(bytes);
+    }
+
+    public byte[] encode(String s)
+    {
+        return getBytes(s);
     }
 }

@@ -30,12 +30,10 @@ public class Ucs4Encoding extends Encoding {
         return new TickMath();
     }
 
-    @Override
     public int getMinBytesPerChar() {
         return 0;
     }
 
-    @Override
     public int getPreambleLength(int byteCount) {
         return 0;
     }
@@ -67,7 +65,6 @@ public class Ucs4Encoding extends Encoding {
         return this.getWebName();
     }
 
-    @Override
     public Encoder getEncoder() {
         return null;
     }

@@ -1,0 +1,114 @@
+package com.aspose.slides.internal.schema;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import com.aspose.slides.exceptions.XmlSchemaException;
+import com.aspose.slides.internal.io.MemoryStream;
+import com.aspose.slides.ms.System.Xml.XmlDocument;
+import com.aspose.slides.ms.System.Xml.XmlReader;
+
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Test;
+
+public class SchemaBuilderTest
+{
+    private static final String XSD = "<xs:schema xmlns:xs='http://www.w3.org/2001/XMLSchema' xmlns:t='urn:t'"
+            + " targetNamespace='urn:t' elementFormDefault='qualified'>"
+            + "<xs:simpleType name='size'><xs:restriction base='xs:int'>"
+            + "<xs:minInclusive value='1'/><xs:maxInclusive value='10'/></xs:restriction></xs:simpleType>"
+            + "<xs:element name='box'><xs:complexType><xs:sequence>"
+            + "<xs:element name='label' type='xs:string' minOccurs='0'/>"
+            + "<xs:element name='item' type='t:size' maxOccurs='unbounded'/>"
+            + "</xs:sequence><xs:attribute name='kind' use='required'><xs:simpleType><xs:restriction base='xs:string'>"
+            + "<xs:enumeration value='a'/><xs:enumeration value='b'/></xs:restriction></xs:simpleType></xs:attribute>"
+            + "</xs:complexType></xs:element></xs:schema>";
+
+    private static XmlReader open(String xml)
+    {
+        return XmlReader.open(new MemoryStream(xml.getBytes(StandardCharsets.UTF_8)));
+    }
+
+    private static ValidationEventHandler collect(final List<String> messages)
+    {
+        return new ValidationEventHandler()
+        {
+            @Override
+            public void invoke(Object sender, ValidationEventArgs args)
+            {
+                messages.add(args.getMessage());
+            }
+        };
+    }
+
+    private static boolean validate(XsdSchema schema, String xml)
+    {
+        XmlDocument doc = new XmlDocument();
+        doc.loadXml(xml);
+        return schema.validate(doc.getDocumentElement());
+    }
+
+    @Test
+    public void compiledSchemaTypesAndValidatesElements()
+    {
+        List<String> messages = new ArrayList<String>();
+        XsdSchema schema = XsdBuilder.read(open(XSD), collect(messages));
+        assertTrue(schema.compile());
+        XsdItem item = schema.findElement("box", "urn:t").resolvedType.firstChild("sequence").children.get(1);
+        assertEquals(XsdItem.UNBOUNDED, item.maxOccurs);
+        assertSame(schema.types.get(new javax.xml.namespace.QName("urn:t", "size")), item.resolvedType);
+
+        assertTrue(validate(schema, "<box xmlns='urn:t' kind='a'><label>x</label><item>3</item><item>10</item></box>"));
+        assertTrue(messages.isEmpty());
+        // out of range, missing required attribute, content out of order
+        assertFalse(validate(schema, "<box xmlns='urn:t' kind='a'><item>11</item></box>"));
+        assertFalse(validate(schema, "<box xmlns='urn:t'><item>1</item></box>"));
+        assertFalse(validate(schema, "<box xmlns='urn:t' kind='c'><item>1</item><label/></box>"));
+        assertEquals(4, messages.size());
+    }
+
+    @Test
+    public void unresolvedNamesAndBadValuesAreReported()
+    {
+        List<String> messages = new ArrayList<String>();
+        XsdSchema schema = XsdBuilder.read(open("<xs:schema xmlns:xs='http://www.w3.org/2001/XMLSchema'>"
+                + "<xs:element name='a' type='xs:nothing' block='sideways'/>"
+                + "<xs:element name='b'><xs:complexType><xs:sequence minOccurs='2' maxOccurs='1'>"
+                + "<xs:group ref='missing'/></xs:sequence></xs:complexType></xs:element></xs:schema>"), collect(messages));
+        assertEquals(1, messages.size());
+        assertFalse(schema.compile());
+        assertEquals(4, messages.size());
+    }
+
+    @Test(expected = XmlSchemaException.class)
+    public void withoutAHandlerTheFirstErrorThrows()
+    {
+        XsdBuilder.read(open("<xs:schema xmlns:xs='http://www.w3.org/2001/XMLSchema'><xs:element name='a' minOccurs='x'/></xs:schema>"), null);
+    }
+
+    @Test
+    public void xdrElementTypeTakesItsOrderModelAndDatatype()
+    {
+        List<String> messages = new ArrayList<String>();
+        XdrBuilder xdr = XdrBuilder.read(open("<Schema xmlns='urn:schemas-microsoft-com:xml-data'"
+                + " xmlns:dt='urn:schemas-microsoft-com:datatypes'>"
+                + "<ElementType name='color' content='textOnly' model='closed' dt:type='enumeration' dt:values='red green'/>"
+                + "<ElementType name='size'><datatype dt:type='int'/></ElementType>"
+                + "<ElementType name='box' content='eltOnly'><group order='one'><element type='color'/><element type='size'/></group></ElementType>"
+                + "<ElementType name='bad' content='mixed' order='seq' dt:type='string' dt:values='x'/>"
+                + "</Schema>"), collect(messages));
+        XdrBuilder.Decl color = xdr.elementTypes.get("color");
+        assertEquals("closed", color.model);
+        assertEquals("[red, green]", color.dtValues.toString());
+        assertEquals("int", xdr.elementTypes.get("size").dtType);
+        assertEquals("seq", xdr.elementTypes.get("box").order);
+        assertEquals("one", xdr.elementTypes.get("box").children.get(0).order);
+        // mixed content needs order many; dt:values needs the enumeration type
+        assertEquals(2, messages.size());
+    }
+}
