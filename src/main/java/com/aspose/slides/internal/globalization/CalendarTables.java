@@ -46,6 +46,49 @@ public final class CalendarTables
     }
 
     /**
+     * The Thai Buddhist calendar's one era (DelegatingCalendar): years count 543 ahead of the
+     * Gregorian ones.
+     */
+    public static EraInfo[] getEraTable()
+    {
+        return new EraInfo[] { new EraInfo(1, 1, 1, 1, -543, 544, 9999 + 543) };
+    }
+
+    /**
+     * Days from 0001-01-01 to the Gregorian date (0 for that day itself).
+     */
+    public static long getAbsoluteDate(int year, int month, int day)
+    {
+        int[] days = (year % 4 == 0 && (year % 100 != 0 || year % 400 == 0)) ? daysToMonth366 : daysToMonth365;
+        long y = year - 1;
+        return y * 365 + y / 4 - y / 100 + y / 400 + days[month - 1] + day - 1;
+    }
+
+    /**
+     * The Umm al-Qura years 1318 to 1451 AH, one row a year (UmAlQuraCalendar reads row year -
+     * 1318): [0] has bit i set when month i+1 has 30 days, [1..3] are the Gregorian year, month
+     * and day the year begins on. Taken from the Umm al-Qura calendar of java.time's Hijrah
+     * chronology.
+     */
+    public static int[][] getUmAlQuraYears()
+    {
+        int[][] table = new int[1451 - 1318 + 1][];
+        for (int year = 1318; year <= 1451; year++)
+        {
+            java.time.chrono.HijrahDate start = java.time.chrono.HijrahDate.of(year, 1, 1);
+            int mask = 0;
+            for (int month = 1; month <= 12; month++)
+            {
+                if (java.time.chrono.HijrahDate.of(year, month, 1).lengthOfMonth() == 30)
+                    mask |= 1 << (month - 1);
+            }
+            java.time.LocalDate gregorian = java.time.LocalDate.from(start);
+            table[year - 1318] = new int[] { mask, gregorian.getYear(), gregorian.getMonthValue(), gregorian.getDayOfMonth() };
+        }
+        return table;
+    }
+
+    /**
      * Throws when ticks lies outside the range the calendar supports.
      */
     public static void checkTicks(long ticks, DateTime min, DateTime max)
