@@ -1,6 +1,6 @@
 package com.aspose.slides.internal.encoding;
 
-import com.aspose.slides.internal.types.TypeCast;
+import com.aspose.slides.internal.util.TypeCast;
 
 /**
  * Equality and the hash depend only on the encoding's code page. Two instances for the same code

@@ -529,4 +529,28 @@ public abstract class Encoding
     {
         return getBytes(s);
     }
+
+    /**
+     * Best-fit pairs for EncoderReplacementFallback, sorted by char (char, replacement, char,
+     * replacement ...): each Latin letter with a diacritic (U+00C0 to U+024F) that this encoding
+     * cannot encode, paired with its base letter when the encoding can encode that one.
+     */
+    public char[] getReplacementChars()
+    {
+        StringBuilder pairs = new StringBuilder();
+        for (char c = 0xC0; c <= 0x24F; c++)
+        {
+            if (roundTrips(c))
+                continue;
+            char base = java.text.Normalizer.normalize(String.valueOf(c), java.text.Normalizer.Form.NFD).charAt(0);
+            if (base != c && roundTrips(base))
+                pairs.append(c).append(base);
+        }
+        return pairs.toString().toCharArray();
+    }
+
+    private boolean roundTrips(char c)
+    {
+        return String.valueOf(c).equals(getString(getBytes(new char[] { c })));
+    }
 }

@@ -95,6 +95,15 @@ public class TextBuilder
         return this;
     }
 
+    /**
+     * Appends a composite format filled with args, numbers written with the provider's symbols.
+     */
+    public TextBuilder appendFormat(com.aspose.slides.ms.System.IFormatProvider provider, String format, Object... args)
+    {
+        sb.append(StringUtil.format(provider, format, args));
+        return this;
+    }
+
     public TextBuilder appendLine()
     {
         sb.append(System.lineSeparator());
