@@ -65,9 +65,25 @@ public abstract class Encoding
         return (charCount + 1) * 4;
     }
 
+    /**
+     * The most bytes the chars of the range can take (as getMaxByteCount(charCount)).
+     */
+    public int getMaxByteCount(char[] chars, int charIndex, int charCount)
+    {
+        return getMaxByteCount(charCount);
+    }
+
     public int getCodePage()
     {
         return 0;
+    }
+
+    /**
+     * The encoding's name as shown to people: its web name here.
+     */
+    public String getEncodingName()
+    {
+        return getWebName();
     }
 
     public String getWebName()
@@ -507,5 +523,34 @@ public abstract class Encoding
     public String decode(byte[] bytes)
     {
         return getString(bytes);
+    }
+
+    public byte[] encode(String s)
+    {
+        return getBytes(s);
+    }
+
+    /**
+     * Best-fit pairs for EncoderReplacementFallback, sorted by char (char, replacement, char,
+     * replacement ...): each Latin letter with a diacritic (U+00C0 to U+024F) that this encoding
+     * cannot encode, paired with its base letter when the encoding can encode that one.
+     */
+    public char[] getReplacementChars()
+    {
+        StringBuilder pairs = new StringBuilder();
+        for (char c = 0xC0; c <= 0x24F; c++)
+        {
+            if (roundTrips(c))
+                continue;
+            char base = java.text.Normalizer.normalize(String.valueOf(c), java.text.Normalizer.Form.NFD).charAt(0);
+            if (base != c && roundTrips(base))
+                pairs.append(c).append(base);
+        }
+        return pairs.toString().toCharArray();
+    }
+
+    private boolean roundTrips(char c)
+    {
+        return String.valueOf(c).equals(getString(getBytes(new char[] { c })));
     }
 }
