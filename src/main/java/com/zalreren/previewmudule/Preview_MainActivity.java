@@ -19,6 +19,7 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
 import com.zalreren.previewmudule.controller.activity.NoFilePreviewActivity;
+import com.zalreren.previewmudule.controller.activity.PreviewPhotoActivity;
 import com.zalreren.previewmudule.controller.launcher.PreviewLauncher;
 
 import java.io.File;
@@ -166,7 +167,7 @@ public class Preview_MainActivity extends BaseActivity {
                     }
                 }
                 PreviewSessionHolder.setPreviewState(files, index);
-                Intent intent = new Intent().setClassName(this, "com.zalreren.previewmudule.controller.activity.PreviewPhotoActivity");
+                Intent intent = new Intent(this, PreviewPhotoActivity.class);
                 intent.putExtra("box_intent_preview_file", file);
                 startActivity(intent);
             } else {

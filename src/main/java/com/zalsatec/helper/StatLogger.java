@@ -47,6 +47,10 @@ public class StatLogger {
         sendLog("onclick_file_browser", target);
     }
 
+    public static void sendLogforOnclickPicBrowser(String target) {
+        sendLog("onclick_pic_browser", target);
+    }
+
     public static void sendLogforOnclickFileList(String target) {
         sendLog("onclick_file_list", target);
     }

@@ -39,6 +39,16 @@ public class GifView extends View {
         invalidate();
     }
 
+    /**
+     * Plays an already decoded GIF from its first frame.
+     */
+    public void setMovie(Movie movie) {
+        this.movie = movie;
+        movieStart = 0;
+        requestLayout();
+        invalidate();
+    }
+
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         if (movie == null) {

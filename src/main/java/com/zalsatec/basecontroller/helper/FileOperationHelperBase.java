@@ -842,6 +842,21 @@ public class FileOperationHelperBase {
         });
     }
 
+    /** Hands new tasks (uploads or downloads) to the transfer service. */
+    public void addTasks(List<TaskInfo> tasks) {
+        TransmissionManager.getInstance().startTasks(tasks);
+    }
+
+    /** Adds the file to the server's favourites (bookmark/create) and says so; the file is marked bookmarked. */
+    public void collectFileOnNative(FileEntity file) {
+        onlineCollectionFile(file, new CollectionSubmitCallback() {
+            @Override
+            public void onCollected(FileEntity collected) {
+                Toast.makeText(activity, R.string.file_collect_success, Toast.LENGTH_SHORT).show();
+            }
+        });
+    }
+
     public interface ApprovalCallback {
         void onApproved();
     }

@@ -27,6 +27,7 @@ public class FileTypeUtils {
     public static final String[] sPackageExtensions = {"zip", "rar", "7z", "tar", "gz", "tgz", "bz2", "iso"};
     public static final String[] sMusicExtensions = {"mp3", "wav", "wma", "aac", "amr", "m4a", "flac", "ogg", "ape", "mid", "ac3", "au", "mp2"};
     private static final String[] IMAGE = {"jpg", "jpeg", "png", "gif", "bmp", "webp", "heic", "tif", "tiff", "ico", "svg"};
+    private static final String[] UNDECODABLE_IMAGE = {"tif", "tiff", "svg"};
     private static final String[] VIDEO = {"mp4", "3gp", "avi", "mov", "mkv", "wmv", "flv", "rmvb", "rm", "m4v", "mpg", "mpeg", "asf", "webm", "ts"};
     private static final String[] CAD = {"dwg", "dxf", "dwt", "dws"};
     private static final String[] MODEL_3D = {"stl", "obj", "fbx", "3ds", "dae", "gltf", "glb", "ply", "step", "stp", "igs", "iges"};
@@ -72,6 +73,14 @@ public class FileTypeUtils {
 
     public static boolean isImageExtension(String path) {
         return in(path, IMAGE);
+    }
+
+    /**
+     * Images whose original the device's image decoder cannot show (TIFF, SVG): only the server's
+     * rendering of them is offered.
+     */
+    public static boolean isUnsurportedImageExtension(String path) {
+        return in(path, UNDECODABLE_IMAGE);
     }
 
     public static boolean isVideoExtension(String path) {

@@ -1,7 +1,10 @@
 package com.zalsatec.baseutil.image;
 
 import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
+import android.text.TextUtils;
 import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
@@ -13,7 +16,10 @@ import com.bumptech.glide.load.model.LazyHeaders;
 import com.bumptech.glide.request.target.CustomTarget;
 import com.bumptech.glide.request.target.DrawableImageViewTarget;
 import com.bumptech.glide.request.transition.Transition;
+import com.zalsatec.baselibrary.AppConfig;
+import com.zalsatec.baselibrary.ContextBase;
 import com.zalsatec.baselibrary.model.FileEntity;
+import com.zalsatec.baselibrary.model.trans.TaskInfo;
 import com.zalsatec.sdklibrary.network.SessionHelper;
 
 import java.io.File;
@@ -100,5 +106,87 @@ public class ImageLoader {
         } else {
             Glide.with(context).load(new File(path)).into(imageView);
         }
+    }
+
+    /** Hears a server file's image: code 200 with the image, or AppConfig.loadFailedCode and null. */
+    public interface Callback {
+        void onImageRetrieved(int code, String path, Drawable drawable);
+    }
+
+    /**
+     * Fetches the image of a server file as loadEntityImage does (a GIF arrives as a GifDrawable); an
+     * ImageView target shows it, and the callback hears it with the address it came from, or that it failed.
+     */
+    public static void loadImage(Context context, FileEntity file, int sizeType, final Object target, final Callback callback) {
+        final String url = AsyncImageOperation.buildThumbUrl(file, sizeType);
+        GlideUrl glideUrl = new GlideUrl(url, new LazyHeaders.Builder().addHeader("Cookie", SessionHelper.getCookies()).build());
+        Glide.with(context).load(glideUrl).into(new CustomTarget<Drawable>() {
+            @Override
+            public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
+                if (target instanceof ImageView) {
+                    ((ImageView) target).setImageDrawable(resource);
+                }
+                callback.onImageRetrieved(200, url, resource);
+            }
+
+            @Override
+            public void onLoadFailed(@Nullable Drawable errorDrawable) {
+                callback.onImageRetrieved(AppConfig.loadFailedCode, url, null);
+            }
+
+            @Override
+            public void onLoadCleared(@Nullable Drawable placeholder) {
+            }
+        });
+    }
+
+    /** Hears a server file's image as a bitmap: code 200 with it, or AppConfig.loadFailedCode and null. */
+    public interface BitmapCallback {
+        void onImageRetrieved(int code, String path, BitmapDrawable image);
+    }
+
+    /**
+     * Fetches the image of a server file as loadImage does, decoded as a bitmap apart from any screen
+     * (the application's loader); called on the main thread.
+     */
+    public static void loadBitmap(FileEntity file, int sizeType, final BitmapCallback callback) {
+        final String url = AsyncImageOperation.buildThumbUrl(file, sizeType);
+        GlideUrl glideUrl = new GlideUrl(url, new LazyHeaders.Builder().addHeader("Cookie", SessionHelper.getCookies()).build());
+        Glide.with(ContextBase.getInstance()).asBitmap().load(glideUrl).into(new CustomTarget<Bitmap>() {
+            @Override
+            public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
+                callback.onImageRetrieved(200, url, new BitmapDrawable(ContextBase.getInstance().getResources(), resource));
+            }
+
+            @Override
+            public void onLoadFailed(@Nullable Drawable errorDrawable) {
+                callback.onImageRetrieved(AppConfig.loadFailedCode, url, null);
+            }
+
+            @Override
+            public void onLoadCleared(@Nullable Drawable placeholder) {
+            }
+        });
+    }
+
+    /**
+     * The file's original as its download put it on the device (the download task's local copy, of the
+     * file's full size); null while there is none.
+     */
+    public static File getOriginalFile(FileEntity file) {
+        TaskInfo task = TaskInfo.select(file.path, TaskInfo.Direction.D.toString(), ContextBase.userId);
+        if (task == null || TextUtils.isEmpty(task.local_path)) {
+            return null;
+        }
+        File copy = new File(task.local_path);
+        return copy.exists() && copy.length() == file.bytes ? copy : null;
+    }
+
+    /**
+     * Frees the memory the images fetched for a screen of context took (Glide's memory cache, where
+     * images of every size class sizeType stay).
+     */
+    public static void release(int sizeType, Context context) {
+        Glide.get(context).clearMemory();
     }
 }

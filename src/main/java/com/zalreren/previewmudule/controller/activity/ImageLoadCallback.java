@@ -3,13 +3,13 @@ package com.zalreren.previewmudule.controller.activity;
 import android.graphics.drawable.BitmapDrawable;
 
 import com.zalsatec.baselibrary.model.FileEntity;
-import com.zalsatec.common.image.loader.BitmapLoader;
+import com.zalsatec.baseutil.image.ImageLoader;
 
 /**
  * Posts each BitmapLoader result to the activity's UI thread before any view is touched. The
  * adapter's context must be a PreviewPhotoActivity.
  */
-class ImageLoadCallback implements BitmapLoader.Callback {
+class ImageLoadCallback implements ImageLoader.BitmapCallback {
     final PreviewPhotoActivity.ImagePagerAdapter adapter;
     final FileEntity file;
     final boolean hasLocalFile;

@@ -3,7 +3,7 @@ package com.zalreren.previewmudule.controller.activity;
 import android.graphics.drawable.Drawable;
 
 import com.zalsatec.baselibrary.model.FileEntity;
-import com.zalsatec.common.image.ImageLoader;
+import com.zalsatec.baseutil.image.ImageLoader;
 
 /**
  * Posts each ImageLoader result to the activity's UI thread as a ListenerRetrieveRunnable. The

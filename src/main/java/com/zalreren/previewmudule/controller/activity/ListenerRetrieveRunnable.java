@@ -9,8 +9,8 @@ import android.view.View;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.gif.GifDrawable;
 import com.zalsatec.baselibrary.AppConfig;
-import com.zalsatec.baselibrary.util.FileTypeUtil;
-import com.zalsatec.common.image.ImageLoader;
+import com.zalsatec.baselibrary.util.FileTypeUtils;
+import com.zalsatec.baseutil.image.ImageLoader;
 
 import java.io.File;
 
@@ -66,7 +66,7 @@ class ListenerRetrieveRunnable implements Runnable{
 
                 listener.adapter.holderMap.get(listener.file.neid).checkOriginView.setVisibility(View.VISIBLE);
             }
-            if (FileTypeUtil.isUnsurportedImageExtension(listener.file.path)) {
+            if (FileTypeUtils.isUnsurportedImageExtension(listener.file.path)) {
                 listener.adapter.holderMap.get(listener.file.neid).checkOriginView.setVisibility(View.GONE);
             }
         }

@@ -6,7 +6,7 @@ import android.util.Log;
 import android.view.View;
 
 import com.zalsatec.baselibrary.AppConfig;
-import com.zalsatec.baselibrary.util.FileTypeUtil;
+import com.zalsatec.baselibrary.util.FileTypeUtils;
 
 /**
  * Applies a BitmapLoader result on the UI thread to the page registered under the file's neid. The
@@ -46,7 +46,7 @@ class OnImageRetrievedRunnable implements Runnable {
                     && !((PreviewPhotoActivity) callback.adapter.getContext()).isPastVersionPreview) {
                 callback.adapter.holderMap.get(callback.file.neid).checkOriginView.setVisibility(View.VISIBLE);
             }
-            if (FileTypeUtil.isUnsurportedImageExtension(callback.file.path)) {
+            if (FileTypeUtils.isUnsurportedImageExtension(callback.file.path)) {
                 callback.adapter.holderMap.get(callback.file.neid).checkOriginView.setVisibility(View.GONE);
             }
         }

@@ -194,14 +194,14 @@ public class PreviewNoteActivity extends BasePreviewActivity implements View.OnC
                     files.add(selectedFile);
                     fileHelper.copyFiles(files, folder, true, true, false);
                 } else {
-                    fileHelper.createDir(imageFolder, noteFileName + " images", false);
+                    fileHelper.createFolder(imageFolder, noteFileName + " images");
                 }
             } else {
                 if (parentFile == null) {
                     ContextBase.getInstance().showToastShort(R.string.error);
                     return;
                 }
-                fileHelper.createDir(parentFile, "leboxnote images", false);
+                fileHelper.createFolder(parentFile, "leboxnote images");
             }
             photoButton.setEnabled(false);
             editor.insertImageWithAlt("IMAGE_" + editor.getNextImageSuffix(), "./loading.gif", "", "memo cloud photo");
@@ -484,7 +484,7 @@ public class PreviewNoteActivity extends BasePreviewActivity implements View.OnC
                     return;
                 }
                 Bundle options = new Bundle();
-                options.putSerializable("OpenFolder", file);
+                options.putSerializable("OpenFolder", parentFile);
                 options.putInt("type_of_choice", 2);
                 Navigator.openMediaAlbum(PreviewNoteActivity.this, options, REQUEST_PICK_IMAGE);
             }
@@ -581,7 +581,7 @@ public class PreviewNoteActivity extends BasePreviewActivity implements View.OnC
                 FileEntityHelper.compute(fileEntity);
                 fileEntity.saveOrUpdate();
                 if (fileEntity.path.equals(getParentDir() + "/leboxnote images")) {
-                    fileHelper.createDir(fileEntity, noteFileName + " images", false);
+                    fileHelper.createFolder(fileEntity, noteFileName + " images");
                 } else if (fileEntity.path.equals(getParentDir() + imageFolderPath)) {
                     ArrayList<FileEntity> files = new ArrayList<>();
                     files.add(selectedFile);

@@ -326,11 +326,11 @@ public class PreviewPDFActivity extends BaseUpgradePreviewActivity implements Co
         }
         // Renders from the same file the thumbnails were loaded from, starting at startPage.
         PDFView.Configurator configurator = this.pdfView.fromFile(initDownloadingViews);
-        configurator.a(this.startPage.intValue());
-        configurator.a(true);
+        configurator.defaultPage(this.startPage.intValue());
+        configurator.enableAnnotationRendering(true);
         configurator.scrollHandle(new DefaultScrollHandle(this));
-        configurator.b(0);
-        configurator.a();
+        configurator.spacing(0);
+        configurator.load();
         this.pdfContainer.setVisibility(View.VISIBLE);
         this.thumbnailsButton.setVisibility(View.VISIBLE);
         // Replaces the listener set in initErrorViews. This one ignores clicks until
@@ -362,7 +362,7 @@ public class PreviewPDFActivity extends BaseUpgradePreviewActivity implements Co
                 // The grid position i serves as the page index for both the thumbnail selection
                 // and the PDF view, and then the grid is hidden.
                 PreviewPDFActivity.this.thumbnails.selectPage(i);
-                PreviewPDFActivity.this.pdfView.a(i);
+                PreviewPDFActivity.this.pdfView.jumpTo(i);
                 PreviewPDFActivity.this.hideDownloadingLayout();
             }
         });

@@ -7,8 +7,8 @@ import android.graphics.BitmapFactory;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.os.Parcelable;
-import android.support.v4.view.PagerAdapter;
-import android.support.v4.view.ViewPager;
+import androidx.viewpager.widget.PagerAdapter;
+import androidx.viewpager.widget.ViewPager;
 import android.text.TextUtils;
 import android.util.DisplayMetrics;
 import android.util.Log;
@@ -27,33 +27,33 @@ import com.bumptech.glide.load.resource.gif.GifDrawable;
 import com.davemorrissey.labs.subscaleview.ImageSource;
 import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView;
 import com.zalsatec.basecontroller.activity.BaseActivity;
-import com.zalsatec.basecontroller.favorite.FavoriteGroupController;
-import com.zalsatec.basecontroller.helper.FileOperationHelper;
+import com.zalsatec.basecontroller.controller.FavoriteGroupController;
+import com.zalsatec.basecontroller.helper.FileOperationHelperBase;
 import com.zalsatec.basecontroller.helper.PreviewSessionHolder;
 import com.zalsatec.basecontroller.helper.ShareLinkHelper;
 import com.zalsatec.baselibrary.AppConfig;
 import com.zalsatec.baselibrary.ContextBase;
-import com.zalsatec.baselibrary.bridge.ModuleBridge;
+import com.zalsatec.baselibrary.navigation.ActivityRouter;
 import com.zalsatec.baselibrary.model.FileEntity;
-import com.zalsatec.baselibrary.model.FileEntityUtil;
-import com.zalsatec.baselibrary.model.FileRecord;
-import com.zalsatec.baselibrary.model.listener.FileOperationListener;
+import com.zalsatec.baselibrary.model.FileEntityHelper;
+import com.zalsatec.baselibrary.model.Favorite;
+import com.zalsatec.baselibrary.model.callback.FileOperationCallback;
 import com.zalsatec.baselibrary.model.trans.TaskInfo;
 import com.zalsatec.baselibrary.model.trans.TaskListener;
-import com.zalsatec.baselibrary.util.FileTypeUtil;
-import com.zalsatec.baselibrary.util.FormatUtil;
-import com.zalsatec.baselibrary.util.time.TimeUtil;
+import com.zalsatec.baselibrary.util.FileTypeUtils;
+import com.zalsatec.baselibrary.util.FileSizeUtil;
+import com.zalsatec.baselibrary.util.common.CommonUtils;
+import com.zalsatec.baselibrary.util.common.EnvironmentUtils;
 import com.zalsatec.baseview.MyViewPager;
 import com.zalsatec.baseview.adapter.FavoriteGroupAdapter;
 import com.zalsatec.helper.StatLogger;
-import com.zalsatec.common.image.ImageLoader;
-import com.zalsatec.common.image.loader.BitmapLoader;
+import com.zalsatec.baseutil.image.ImageLoader;
 import com.zalsatec.commonview.menu.FavoriteGroupMenu;
 import com.zalsatec.professionnetwork.engine.NetworkEngine;
 import com.zalsatec.professionnetwork.request.file.MetadataRequest;
-import com.zalsatec.transfer.task.TaskManager;
+import com.zalsatec.transmission.client.TransmissionManager;
 import com.zalreren.previewmudule.R;
-import com.zalreren.previewmudule.store.RecentImageStore;
+import com.zalreren.previewmudule.files.RecentBrowseManager;
 import com.zalreren.previewmudule.view.GifViewLayout;
 
 import java.util.ArrayList;
@@ -70,7 +70,7 @@ import org.json.JSONObject;
  * results, page changes and transfer-task updates, and keeps the header and bottom bar in step
  * with the page shown.
  */
-public class PreviewPhotoActivity extends BaseActivity implements FileOperationListener, ViewPager.OnPageChangeListener, TaskListener {
+public class PreviewPhotoActivity extends BaseActivity implements FileOperationCallback, ViewPager.OnPageChangeListener, TaskListener {
     private boolean isCurrentVersion;
     boolean isPastVersionPreview;
     private String pathType;
@@ -81,7 +81,7 @@ public class PreviewPhotoActivity extends BaseActivity implements FileOperationL
      */
     private int pageCount = 3;
     private List<View> viewPool = new ArrayList<>(pageCount);
-    private RecentImageStore recentImageStore;
+    private RecentBrowseManager recentImageStore;
     // all the files that were viewed
     private Set<FileEntity> viewedFiles = new HashSet<FileEntity>();
     private boolean isNotePreview;
@@ -95,7 +95,7 @@ public class PreviewPhotoActivity extends BaseActivity implements FileOperationL
 
     @Override
     public void onCreate(Bundle arg1) {
-        baseSetupEnabled = false;
+        portraitOnly = false;
         super.onCreate(arg1);
         this.setContentView(R.layout.ac_image_pager_preview);
         StatLogger.sendLogforOnclickPicBrowser("preview");
@@ -107,7 +107,7 @@ public class PreviewPhotoActivity extends BaseActivity implements FileOperationL
         isFileListPreview = getIntent().getBooleanExtra("FILE_LIST_PREVIEW_PHOTO", false);
         pathType = getIntent().getStringExtra("approval_pathtype");
         shareLinkHelper = new ShareLinkHelper(this);
-        recentImageStore = new RecentImageStore();
+        recentImageStore = new RecentBrowseManager();
         // The header and bottom bar must exist before setupPager, because setupPager hands
         // headerLayout and the footer bar to the pager.
         initHeader();
@@ -119,11 +119,11 @@ public class PreviewPhotoActivity extends BaseActivity implements FileOperationL
         nameView.setText(currentFile.name);
         indexView.setText(String.valueOf(PreviewSessionHolder.getPosition() + 1) + "/" + String.valueOf(imageAdapter.getCount()));
         updateCollectionState();
-        fileController = new FileOperationHelper(this, this);
+        fileController = new FileOperationHelperBase(this, this);
     }
 
     @Override
-    protected void onDestroy() {
+    public void onDestroy() {
         super.onDestroy();
         ImageLoader.release(2, this);
     }
@@ -164,11 +164,11 @@ public class PreviewPhotoActivity extends BaseActivity implements FileOperationL
     }
 
     @Override
-    protected void onStart() {
+    public void onStart() {
         super.onStart();
         // Paired with removeListener in onStop, so transfer progress only reaches this activity
         // while it is started.
-        TaskManager.getInstance().addListener(this);
+        TransmissionManager.getInstance().addListener(this);
     }
 
     @Override
@@ -181,9 +181,9 @@ public class PreviewPhotoActivity extends BaseActivity implements FileOperationL
     }
 
     @Override
-    protected void onStop() {
+    public void onStop() {
         super.onStop();
-        TaskManager.getInstance().removeListener(this);
+        TransmissionManager.getInstance().removeListener(this);
     }
 
     @Override
@@ -216,7 +216,7 @@ public class PreviewPhotoActivity extends BaseActivity implements FileOperationL
     }
 
     private void openCommentPage() {
-        ModuleBridge.invoke(PreviewPhotoActivity.this, "commentFile");
+        if (EnvironmentUtils.isPrivateCloud()) commentFileprivate60(); else commentFilepublic();
     }
 
     private void initBottomBar() {
@@ -310,7 +310,7 @@ public class PreviewPhotoActivity extends BaseActivity implements FileOperationL
         favoriteGroupMenu.setOnPopupListListener(favoritePopup);
         // collectFilepublic hides the bottom bar while the group menu is open. A favorite change
         // brings it back.
-        favoritePopup.setOnFavoriteChangedListener(new FavoriteGroupController.OnFavoriteChangedListener() {
+        favoritePopup.setFavoriteListener(new FavoriteGroupController.FavoriteListener() {
             @Override
             public void onFavoriteChanged(FileEntity file) {
                 bottomBar.setVisibility(View.VISIBLE);
@@ -319,9 +319,9 @@ public class PreviewPhotoActivity extends BaseActivity implements FileOperationL
         });
     }
 
-    // resolved at runtime to collectFileprivate60 or collectFilepublic
+    // collectFileprivate60 or collectFilepublic, by the cloud variant
     public void collectFile(FileEntity file) {
-        ModuleBridge.invoke(this, "collectFile", new Object[]{file});
+        if (EnvironmentUtils.isPrivateCloud()) collectFileprivate60(file); else collectFilepublic(file);
     }
 
     /**
@@ -332,15 +332,15 @@ public class PreviewPhotoActivity extends BaseActivity implements FileOperationL
         if (!AppConfig.privateCollectionEnabled) {
             fileController.collectFileOnNative(currentFile);
         } else if (file.is_bookmark) {
-            ArrayList<FileRecord> list = new ArrayList<FileRecord>();
+            ArrayList<Favorite> list = new ArrayList<Favorite>();
             // If no record exists, the delete call gets an empty list.
-            FileRecord record = FileRecord.select(file.neid, ContextBase.userId);
+            Favorite record = Favorite.select(file.neid, ContextBase.userId);
             if (record != null) {
                 list.add(record);
             }
-            fileController.deletePrivateCollection(list, new FileOperationHelper.OnCollectionDeletedListener() {
+            fileController.deletePrivateCollection(list, new FileOperationHelperBase.PrivateCollectionCallback() {
                 @Override
-                public void onDeleted(List<FileRecord> records) {
+                public void onCollectionDeleted(List<Favorite> records) {
                     // The flag changes on the same FileEntity the page holds, so the icon stays
                     // right after paging away and back.
                     file.is_bookmark = false;
@@ -348,9 +348,9 @@ public class PreviewPhotoActivity extends BaseActivity implements FileOperationL
                 }
             });
         } else {
-            fileController.privateCollectFile(file, new FileOperationHelper.OnCollectListener() {
+            fileController.privateCollectFile(file, new FileOperationHelperBase.CollectSuccessCallback() {
                 @Override
-                public void onCollected() {
+                public void onSuccess() {
 
                     file.is_bookmark = true;
                     updateCollectionIcon(true);
@@ -366,19 +366,19 @@ public class PreviewPhotoActivity extends BaseActivity implements FileOperationL
      */
     public void collectFilepublic(FileEntity file) {
         if (currentFile.is_bookmark) {
-            favoritePopup.setFile(this.currentFile);
-            favoritePopup.cancelFavorite();
+            favoritePopup.setSelectedFile(this.currentFile);
+            favoritePopup.confirmRemoveFavorite();
         } else {
             bottomBar.setVisibility(View.GONE);
             favoriteGroupMenu.show();
-            favoritePopup.setFile(this.currentFile);
-            favoritePopup.showGroups();
+            favoritePopup.setSelectedFile(this.currentFile);
+            favoritePopup.loadFavoriteGroups();
         }
     }
 
     public void commentFileprivate60() {
         if (currentFile.canComment()) {
-            ModuleBridge.openComment(PreviewPhotoActivity.this, currentFile);
+            ActivityRouter.openCommentActivity(PreviewPhotoActivity.this, currentFile);
         } else {
             Toast.makeText(this, R.string.no_permission_comment, Toast.LENGTH_SHORT).show();
         }
@@ -387,7 +387,7 @@ public class PreviewPhotoActivity extends BaseActivity implements FileOperationL
     public void commentFilepublic() {
         // Comments are opened only for files whose pathType is "ent".
         if (currentFile.pathType.equals("ent")) {
-            ModuleBridge.openComment(PreviewPhotoActivity.this, currentFile);
+            ActivityRouter.openCommentActivity(PreviewPhotoActivity.this, currentFile);
         } else {
             Toast.makeText(this, R.string.comment_not_support_info, Toast.LENGTH_SHORT).show();
         }
@@ -406,7 +406,7 @@ public class PreviewPhotoActivity extends BaseActivity implements FileOperationL
                 // On any other code nothing is shared and no message is shown.
                 if (code == 200) {
                     FileEntity result = FileEntity.fromJson(object);
-                    FileEntityUtil.compute(result);
+                    FileEntityHelper.compute(result);
                     result.saveOrUpdate();
                     // From here currentFile is a new object, not the one in the adapter's page
                     // item, until the page changes.
@@ -541,9 +541,9 @@ public class PreviewPhotoActivity extends BaseActivity implements FileOperationL
         // Note previews leave no recent-browse record. latestTime is built from the current epoch
         // time in seconds.
         if (!isNotePreview) {
-            FileRecord record = FileRecord.fromFileEntity(currentFile);
+            Favorite record = Favorite.fromFileEntity(currentFile);
             record.recentBrowse = 1;
-            record.latestTime = TimeUtil.formatTime(String.valueOf(System.currentTimeMillis()/1000), "");
+            record.latestTime = CommonUtils.formatTimestamp(String.valueOf(System.currentTimeMillis()/1000), "");
             record.saveOrUpdate();
         }
         nameView.setText(currentFile.name);
@@ -557,7 +557,7 @@ public class PreviewPhotoActivity extends BaseActivity implements FileOperationL
     private FavoriteGroupMenu favoriteGroupMenu;
     private FavoriteGroupAdapter favoriteGroupAdapter;
     private FavoriteGroupController favoritePopup;
-    private FileOperationHelper fileController;
+    private FileOperationHelperBase fileController;
     private void updateCollectionState() {
         updateCollectionIcon(currentFile.is_bookmark);
     }
@@ -624,7 +624,7 @@ public class PreviewPhotoActivity extends BaseActivity implements FileOperationL
             recentImageStore.addRecentBroeseImageItem(currentFile);
         }
         pager.setOnPageChangeListener(this);
-        pager.init();
+        pager.scheduleHide();
         initPagerViews();
     }
 
@@ -809,13 +809,13 @@ public class PreviewPhotoActivity extends BaseActivity implements FileOperationL
             } else if (data.get(position).state == 3) {
                 holder.checkOriginView.setVisibility(View.GONE);
             } else {
-                String checkOriginText = getString(R.string.check_origin_image) + "(" + FormatUtil.formatSize(file.bytes) + ")";
+                String checkOriginText = getString(R.string.check_origin_image) + "(" + FileSizeUtil.formatSize(file.bytes) + ")";
                 holder.checkOriginView.setText(checkOriginText);
             }
 
             // These conditions override the state above: no original is offered for empty files,
             // files without download permission, past versions or unsupported extensions.
-            if (file.bytes==0 || !file.canDownload() || (isPastVersionPreview) || FileTypeUtil.isUnsurportedImageExtension(file.path)) {
+            if (file.bytes==0 || !file.canDownload() || (isPastVersionPreview) || FileTypeUtils.isUnsurportedImageExtension(file.path)) {
                 holder.checkOriginView.setVisibility(View.GONE);
             }
 
@@ -867,7 +867,7 @@ public class PreviewPhotoActivity extends BaseActivity implements FileOperationL
             if (!file.path.toLowerCase().endsWith(".gif")) {
                 holder.gifView.setVisibility(View.INVISIBLE);
                 holder.imageView.setVisibility(View.VISIBLE);
-                ModuleBridge.invoke(this, "showImage", file);
+                if (EnvironmentUtils.isPrivateCloud()) showImageprivate60(file); else showImagepublic(file);
             } else {
                 holder.imageView.setVisibility(View.INVISIBLE);
                 holder.checkOriginView.setVisibility(View.GONE);
@@ -888,7 +888,7 @@ public class PreviewPhotoActivity extends BaseActivity implements FileOperationL
                         } else {
                             holder.imageView.setVisibility(View.VISIBLE);
                             holder.gifView.setVisibility(View.INVISIBLE);
-                            ModuleBridge.invoke(ImagePagerAdapter.this, "showImage", file);
+                            if (EnvironmentUtils.isPrivateCloud()) showImageprivate60(file); else showImagepublic(file);
                         }
 
                         }
@@ -919,7 +919,7 @@ public class PreviewPhotoActivity extends BaseActivity implements FileOperationL
                 holderMap.get(file.neid).checkOriginView.setVisibility(View.GONE);
             }
 
-            BitmapLoader.loadImage(file, 1, new ImageLoadCallback(this, file, hasLocalFile));
+            ImageLoader.loadBitmap(file, 1, new ImageLoadCallback(this, file, hasLocalFile));
         }
 
         /**

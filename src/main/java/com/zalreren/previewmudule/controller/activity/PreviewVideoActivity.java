@@ -294,7 +294,7 @@ public class PreviewVideoActivity extends BasePreviewActivity {
         }
 
         if (this.disposables != null) {
-            this.disposables.a();
+            this.disposables.dispose();
         }
 
     }
@@ -495,8 +495,8 @@ public class PreviewVideoActivity extends BasePreviewActivity {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 10075, new Class[0], Void.TYPE).isSupported) {
             return;
         }
-        this.requestPreviewArouter(((FileEntity) this.currentFile)).b(Schedulers.b()).a(Schedulers.b())
-            .a(new Function() {
+        this.requestPreviewArouter(((FileEntity) this.currentFile)).subscribeOn(Schedulers.io()).observeOn(Schedulers.io())
+            .flatMap(new Function() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 public Observable<Response<JSONObject>> handleArouterResponse(Response<JSONObject> resultSimpleResponse) {
@@ -505,7 +505,7 @@ public class PreviewVideoActivity extends BasePreviewActivity {
                     if (proxyResult.isSupported) {
                         return (Observable) proxyResult.result;
                     } else {
-                        JSONObject response = resultSimpleResponse.a();
+                        JSONObject response = resultSimpleResponse.body();
                         Logger.error(PreviewVideoActivity.TAG, "1. PreviewArouter: ");
                         // A null body means the call did not return JSON. The error body is then
                         // tried for a server "message".
@@ -514,8 +514,8 @@ public class PreviewVideoActivity extends BasePreviewActivity {
                             // If the error body parses, its message is shown with refresh hidden;
                             // an empty message falls back to the default text in showErrorView.
                             // Otherwise an "errorBody" exception is returned instead.
-                            return this.handleArouterError(resultSimpleResponse.c()) ? Observable.f()
-                                    : Observable.a(new Exception("errorBody"));
+                            return this.handleArouterError(resultSimpleResponse.errorBody()) ? Observable.empty()
+                                    : Observable.error(new Exception("errorBody"));
                         } else {
                             PreviewArouterResponse previewArouterResponse =
                                 JSON.parseObject(response.toJSONString(), PreviewArouterResponse.class);
@@ -548,7 +548,7 @@ public class PreviewVideoActivity extends BasePreviewActivity {
                         if (errorBody != null) {
                             try {
                                 org.json.JSONObject jsonObject =
-                                    new org.json.JSONObject(errorBody.f());
+                                    new org.json.JSONObject(errorBody.string());
                                 final String message = jsonObject.optString("message");
                                 PreviewVideoActivity.this.runOnUiThread(new Runnable() {
                                     public static ChangeQuickRedirect changeQuickRedirect;
@@ -573,7 +573,7 @@ public class PreviewVideoActivity extends BasePreviewActivity {
                         return false;
                     }
                 }
-            }).a(new Function() {
+            }).flatMap(new Function() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 public Observable<String> handleFileResponse(Response<JSONObject> resultSimpleResponse) {
@@ -582,14 +582,14 @@ public class PreviewVideoActivity extends BasePreviewActivity {
                     if (proxyResult.isSupported) {
                         return (Observable) proxyResult.result;
                     } else {
-                        JSONObject response = resultSimpleResponse.a();
+                        JSONObject response = resultSimpleResponse.body();
                         Logger.error(PreviewVideoActivity.TAG, "2. PreviewFile: ");
                         if (response == null) {
                             Logger.error(PreviewVideoActivity.TAG, "2. PreviewFile error: ");
                             // Only a parsed error body with a known code gets a specific message.
                             // Any other failure, including an unreadable body, falls back to the
                             // generic error view with refresh.
-                            if (!this.handleFileError(resultSimpleResponse.c())) {
+                            if (!this.handleFileError(resultSimpleResponse.errorBody())) {
                                 PreviewVideoActivity.this.setupOnlineBottomView();
                             }
                         } else {
@@ -602,7 +602,7 @@ public class PreviewVideoActivity extends BasePreviewActivity {
                             PreviewVideoActivity.this.loadPreviewStat(previewFilesResponse.stat_url);
                         }
 
-                        return Observable.f();
+                        return Observable.empty();
                     }
                 }
 
@@ -626,7 +626,7 @@ public class PreviewVideoActivity extends BasePreviewActivity {
                         if (errorBody != null) {
                             try {
                                 org.json.JSONObject jsonObject =
-                                    new org.json.JSONObject(errorBody.f());
+                                    new org.json.JSONObject(errorBody.string());
                                 final String message = jsonObject.optString("message");
                                 jsonObject.optString("msgcode");
                                 String code = jsonObject.optString("code");
@@ -677,7 +677,7 @@ public class PreviewVideoActivity extends BasePreviewActivity {
                         return false;
                     }
                 }
-            }).d();
+            }).subscribe();
     }
 
     private void setupOnlineBottomView() {
@@ -829,8 +829,8 @@ public class PreviewVideoActivity extends BasePreviewActivity {
             return;
         }
 
-        requestPreviewStat(url).b(Schedulers.b()).a(Schedulers.b())
-            .a(new Function() {
+        requestPreviewStat(url).subscribeOn(Schedulers.io()).observeOn(Schedulers.io())
+            .flatMap(new Function() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 public Observable<String> handleStatResponse(Response<JSONObject> resultSimpleResponse) {
@@ -839,12 +839,12 @@ public class PreviewVideoActivity extends BasePreviewActivity {
                     if (proxyResult.isSupported) {
                         return (Observable) proxyResult.result;
                     } else {
-                        JSONObject response = resultSimpleResponse.a();
+                        JSONObject response = resultSimpleResponse.body();
                         Logger.error(PreviewVideoActivity.TAG, "3. PreviewStat: ");
                         if (response == null) {
                             Logger.error(PreviewVideoActivity.TAG, "3. PreviewStat error: ");
                             PreviewVideoActivity.this.setupOnlineBottomView();
-                            return Observable.f();
+                            return Observable.empty();
                         } else {
                             PreviewStatResponse previewStatResponse =
                                 JSON.parseObject(response.toJSONString(), PreviewStatResponse.class);
@@ -853,7 +853,7 @@ public class PreviewVideoActivity extends BasePreviewActivity {
                             if ("success".equals(previewStatResponse.result)) {
                                 Logger.error(PreviewVideoActivity.TAG, "3. PreviewStat response: "
                                     + previewStatResponse.stat_url);
-                                return Observable.a(previewStatResponse.stat_url);
+                                return Observable.just(previewStatResponse.stat_url);
                             } else {
                                 // Still converting: show the transcoding view and let retryWhen poll again
                                 if (PreviewVideoActivity.this.retryCount < PreviewVideoActivity.MAX_RETRY_COUNT) {
@@ -862,10 +862,10 @@ public class PreviewVideoActivity extends BasePreviewActivity {
                                         + PreviewVideoActivity.this.retryCount);
                                     PreviewVideoActivity.this.dismissProgress();
                                     PreviewVideoActivity.this.showTranscodingView();
-                                    return Observable.a(new Throwable("converting"));
+                                    return Observable.error(new Throwable("converting"));
                                 } else {
                                     PreviewVideoActivity.this.setupOnlineBottomView();
-                                    return Observable.f();
+                                    return Observable.empty();
                                 }
                             }
                         }
@@ -881,7 +881,7 @@ public class PreviewVideoActivity extends BasePreviewActivity {
                     }
                     return this.handleStatResponse((Response) response);
                 }
-            }).b(new Function() {
+            }).retryWhen(new Function() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 public Observable<?> retryOnConverting(Observable<Throwable> observable) {
@@ -892,7 +892,7 @@ public class PreviewVideoActivity extends BasePreviewActivity {
                         return (Observable) proxyResult.result;
                     } else {
                         Logger.error(PreviewVideoActivity.TAG, "3. PreviewStat retryWhen: ");
-                        return observable.a(6L, TimeUnit.SECONDS);
+                        return observable.delay(6L, TimeUnit.SECONDS);
                     }
                 }
 
@@ -905,7 +905,7 @@ public class PreviewVideoActivity extends BasePreviewActivity {
                     }
                     return this.retryOnConverting((Observable) errors);
                 }
-            }).a(AndroidSchedulers.a()).subscribe(new Observer() {
+            }).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 public void handleStatUrl(String statUrl) {
@@ -928,7 +928,7 @@ public class PreviewVideoActivity extends BasePreviewActivity {
                     Logger.error(PreviewVideoActivity.TAG, "onSubscribe: ");
                     // The subscription is stored in disposables, which onDestroy reaches after
                     // stopping playback.
-                    PreviewVideoActivity.this.disposables.b(disposable);
+                    PreviewVideoActivity.this.disposables.add(disposable);
                 }
 
                 @Override

@@ -20,7 +20,7 @@ import com.zalsatec.baselibrary.AppConstants;
 import com.zalsatec.baselibrary.ContextBase;
 import com.zalsatec.baselibrary.model.FileEntity;
 import com.zalsatec.baselibrary.navigation.Navigator;
-import com.zalsatec.baselibrary.util.UriUtils;
+import com.zalsatec.baselibrary.util.UriFileUtil;
 import com.zalsatec.baselibrary.util.common.PreferenceStore;
 import com.zalreren.previewmudule.R;
 
@@ -166,7 +166,7 @@ public class ReceiveShareFileSpaceActivity extends BaseActivity implements OnCli
                             new PermissionHelper.PermissionGrantCallback() {
                                 @Override
                                 public void onGranted() {
-                                    File file = UriUtils.getFileFromUri(fileUri, ReceiveShareFileSpaceActivity.this);
+                                    File file = UriFileUtil.getFileFromUri(fileUri, ReceiveShareFileSpaceActivity.this);
                                     if (file != null) {
                                         String filePara = file.getAbsolutePath();
                                         if (file.exists() && !isInAppDataDir(file)) {

@@ -2,6 +2,7 @@ package com.zalreren.previewmudule.controller.utils;
 
 import android.app.Activity;
 import android.graphics.Bitmap;
+import android.os.AsyncTask;
 import android.util.LruCache;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -58,7 +59,7 @@ public class PdfThumbnailAdapter extends ArrayAdapter<PageTitle> {
         }
 
         @Override
-        public void entryRemoved(boolean z, Object obj, Object obj2, Object obj3) {
+        public void entryRemoved(boolean z, Integer obj, Bitmap obj2, Bitmap obj3) {
             if (PatchProxy.proxy(new Object[]{new Byte(z ? (byte) 1 : (byte) 0), obj, obj2, obj3}, this, changeQuickRedirect, false, 10239, new Class[]{Boolean.TYPE, Object.class, Object.class, Object.class}, Void.TYPE).isSupported) {
                 return;
             }
@@ -152,14 +153,14 @@ public class PdfThumbnailAdapter extends ArrayAdapter<PageTitle> {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
-                public Void a(Void... params) {
+                public Void doInBackground(Void... params) {
                     PatchProxyResult patchProxyResult = PatchProxy.proxy(new Object[]{params}, this, changeQuickRedirect, false, 10240, new Class[]{Void[].class}, Void.class);
                     if (patchProxyResult.isSupported) {
                         return (Void) patchProxyResult.result;
                     }
                     try {
                         try {
-                            PdfThumbnailAdapter.this.pdfiumCore.c(PdfThumbnailAdapter.this.pdfDocument, position);
+                            PdfThumbnailAdapter.this.pdfiumCore.openPage(PdfThumbnailAdapter.this.pdfDocument, position);
                             // Draws into the bitmap the ImageView already holds, so an invalidate
                             // is enough to show it.
                             PdfThumbnailAdapter.this.pdfiumCore.renderPageBitmap(PdfThumbnailAdapter.this.pdfDocument, bitmap, position, 0, 0, 168, 240);
@@ -188,7 +189,7 @@ public class PdfThumbnailAdapter extends ArrayAdapter<PageTitle> {
                         return null;
                     }
                 }
-            }.b(new Void[]{null});
+            }.execute(new Void[]{null});
             return convertView;
         }
     }
