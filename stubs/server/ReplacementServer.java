@@ -356,6 +356,30 @@ public class ReplacementServer {
 			return store.exchangeTasks(type, type == 0 ? c.get("sender", "") : c.get("receiver", ""), c.get("keyword", ""),
 					Integer.parseInt(c.get("page", "1")), Integer.parseInt(c.get("page_size", "50")));
 		}
+		// an exchange snapshot's content (ferry list): the snapshot is the server folder of its neid
+		if (r.equals("exchange/metadata/databox")) {
+			return listFolder(c, null);
+		}
+		// a manual exchange of files on a rule of config.json's "exchange" (exchange_manuals)
+		if (r.equals("exchange/launch") || r.equals("exchange/launch/batch")) {
+			return exchangeLaunch(c, r.endsWith("batch"));
+		}
+		if (r.equals("exchange/withJson/reset-extractCode")) {
+			return obj("extractCode", String.valueOf(100000 + new java.security.SecureRandom().nextInt(900000)));
+		}
+		// timed exchange of a folder: the receiver field the server uses, setting and cancelling
+		if (r.equals("exchange/disposition/get")) {
+			return obj("data", obj("usedField", config.getString("exchange_used_field") == null ? "email" : config.getString("exchange_used_field")));
+		}
+		if (r.equals("exchange/timer/set")) {
+			return store.setExchangeTimer(c.get("send_id", ""), Long.parseLong(c.get("neid", "0")), c.get("nsid", ""), c.get("used_field", ""), c.user);
+		}
+		if (r.equals("exchange/timer/cancel")) {
+			if (!store.cancelExchangeTimer(c.get("send_id", ""), Long.parseLong(c.get("neid", "0")), c.user)) {
+				throw new Failure(404, "timer not found", "no timed exchange is set on this folder");
+			}
+			return obj("message", "ok");
+		}
 		// comments on a file (comments job)
 		if (r.equals("comment/get") || r.equals("comment/getReply")) {
 			return store.comments(Long.parseLong(c.get("neid", "0")), Long.parseLong(c.get("commentId", "0")),
@@ -413,6 +437,8 @@ public class ReplacementServer {
 						"slave_switch", false, "approval_content", "");
 			case "extra_meta":
 				return extraMeta(c);
+			case "fileops/create_file/databox":
+				return createFile(c);
 			case "fileops/create_folder/databox":
 				return createFolder(c);
 			case "fileops/manage":
@@ -495,6 +521,8 @@ public class ReplacementServer {
 				return previewStat(c);
 			case "fileops/upload/databox":
 				return upload(c);
+			case "fileops/upload_config/check":
+				return uploadCheck(c);
 			case "edit":
 			case "js/module/editOL/online-edit.html":
 				return editPage(c);
@@ -508,6 +536,12 @@ public class ReplacementServer {
 				return approvalFiles(c);
 			case "approval/respond":
 				return approvalRespond(c);
+			case "approval_file/publish_flow/applicableSelf":
+				return publishFlowsOf(c);
+			case "approval_file/publish_flow":
+				return publishFlowView(publishFlow(c.get("id", "0")));
+			case "approval_file/publish/create":
+				return publishCreate(c);
 			case "delivery/create_ex":
 				return linkCreate(c);
 			case "delivery/history":
@@ -796,6 +830,110 @@ public class ReplacementServer {
 		return v;
 	}
 
+	// ---- exchange (J30) ----
+
+	/**
+	 * Starts an exchange: a sent record for the sender and a received one for the receiver (the
+	 * typed account, else the sender himself), both with the rule's channel, a new serial number
+	 * and the first file's path; the first file is the snapshot.
+	 */
+	private JSONObject exchangeLaunch(Call c, boolean batch) throws IOException {
+		JSONObject rule = null;
+		JSONObject exchange = config.getJSONObject("exchange");
+		JSONArray manuals = exchange == null ? null : exchange.getJSONArray("exchange_manuals");
+		for (int i = 0; manuals != null && i < manuals.size(); i++) {
+			if (c.get("send_id", "").equals(manuals.getJSONObject(i).getString("id"))) {
+				rule = manuals.getJSONObject(i);
+			}
+		}
+		if (rule == null) {
+			throw new Failure(404, "rule not found", "exchange rule not found");
+		}
+		JSONArray files = batch ? JSON.parseArray(c.get("content", "[]")) : JSONArray.parseArray("[" + obj("neid", c.get("neid"), "nsid", c.get("nsid"),
+				"path", c.get("path"), "pathType", c.get("pathType")).toJSONString() + "]");
+		if (files.isEmpty()) {
+			throw new Failure(400, "no files", "no files to exchange");
+		}
+		ServerState.User receiver = c.user;
+		if ("1".equals(c.get("send_way")) || c.get("receiver") != null) {
+			receiver = store.userByAddress(c.get("receiver", ""));
+			if (receiver == null) {
+				throw new Failure(404, "receiver not found", "The receiver does not exist");
+			}
+		}
+		JSONObject first = files.getJSONObject(0);
+		JSONObject channel = rule.getJSONObject("exchangeChannel");
+		String serial = "EX-" + store.nextId();
+		String now = new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.US).format(new Date());
+		JSONObject sent = obj("id", serial, "serialNumber", serial, "type", 0, "status", 0, "mode", 1, "channelName", channel == null ? "" : channel.getString("name"),
+				"filenum", files.size(), "sendPath", first.getString("path"), "snapshotNeid", first.getString("neid"), "snapshotNsid", first.getString("nsid"),
+				"sendNamespace", "self".equals(first.getString("pathType")) ? 1 : 0, "ctime", now, "mtime", now,
+				"sender", obj("slug", c.user.login, "name", c.user.userName), "receiverOriginal", receiver.login);
+		if (c.get("extractCode") != null) {
+			sent.put("extractCode", Integer.parseInt(c.get("extractCode")));
+		}
+		JSONObject received = (JSONObject) sent.clone();
+		received.put("type", 1);
+		store.addExchangeTasks(sent, received);
+		return obj("message", "ok", "serialNumber", serial);
+	}
+
+	// ---- publish flows (J27) ----
+
+	private JSONObject publishFlow(String id) {
+		for (Object o : store.publishFlows()) {
+			if (String.valueOf(((JSONObject) o).get("id")).equals(id)) {
+				return (JSONObject) o;
+			}
+		}
+		throw new Failure(404, "flow not found", "publish flow not found");
+	}
+
+	/** A flow as the client reads it: the flow with its approvers' names (approverNames). */
+	private JSONObject publishFlowView(JSONObject flow) {
+		JSONObject v = (JSONObject) flow.clone();
+		JSONArray names = new JSONArray();
+		JSONArray approvers = flow.getJSONArray("approvers");
+		for (int i = 0; approvers != null && i < approvers.size(); i++) {
+			ServerState.User u = store.userById(approvers.getString(i));
+			names.add(u == null ? approvers.getString(i) : u.userName);
+		}
+		v.put("approverNames", names);
+		return v;
+	}
+
+	/** The flows the signed-in user may start (applicableUsers empty or naming him): a plain JSON array. */
+	private JSONArray publishFlowsOf(Call c) {
+		JSONArray out = new JSONArray();
+		for (Object o : store.publishFlows()) {
+			JSONObject flow = (JSONObject) o;
+			String users = flow.getString("applicableUsers");
+			if (users == null || users.isEmpty() || java.util.Arrays.asList(users.split(",")).contains(c.user.userId)) {
+				out.add(publishFlowView(flow));
+			}
+		}
+		return out;
+	}
+
+	/** Starts a publish approval of the user from a flow he may start: {id, name} (the flow's name). */
+	private JSONObject publishCreate(Call c) throws IOException {
+		String flowId = c.get("flow_id", "0");
+		JSONObject flow = null;
+		for (Object o : publishFlowsOf(c)) {
+			if (String.valueOf(((JSONObject) o).get("id")).equals(flowId)) {
+				flow = (JSONObject) o;
+			}
+		}
+		if (flow == null) {
+			throw new Failure(403, "flow not applicable", "this publish flow is not available to you");
+		}
+		long id = store.nextId();
+		store.publishApprovals().put(String.valueOf(id), obj("id", id, "name", flow.getString("name"), "flow_id", flowId,
+				"applicant", c.user.userId, "status", 0, "ctime", System.currentTimeMillis()));
+		store.save();
+		return obj("id", id, "name", flow.getString("name"));
+	}
+
 	/** The files of an approval, each with its download address. */
 	private JSONObject approvalFiles(Call c) throws IOException {
 		JSONObject a = approvalFor(c, c.get("approvalId", ""));
@@ -913,6 +1051,30 @@ public class ReplacementServer {
 			content.add(obj("neid", neid, "comment_num", 0, "bookmark_id", bookmark == null ? 0 : bookmark.getIntValue("id"), "isvirus", false));
 		}
 		return obj("content", content);
+	}
+
+	/**
+	 * A new empty file at filePath ("/name.type") in the folder pid (a neid), else in the space's
+	 * root; a taken name gets a free one unless disable_rename is true (then 409).
+	 */
+	private JSONObject createFile(Call c) throws IOException {
+		String[] t = target(c, "pid", "/");
+		File dir = store.fileOf(t[0], t[1]);
+		if (!dir.isDirectory()) {
+			throw new Failure(404, "file not found", "parent folder not found");
+		}
+		String name = ServerState.normalize(c.get("filePath", "")).substring(1);
+		if (name.isEmpty() || name.contains("/")) {
+			throw new Failure(400, "bad request", "no file name");
+		}
+		if (new File(dir, name).exists()) {
+			if ("true".equals(c.get("disable_rename"))) {
+				throw new Failure(409, "target name exists", "target name exists");
+			}
+			name = ServerState.freeName(dir, name);
+		}
+		Files.write(new File(dir, name).toPath(), new byte[0]);
+		return store.metadata(t[0], ServerState.child(t[1], name), c.user);
 	}
 
 	private JSONObject createFolder(Call c) throws IOException {
@@ -1318,6 +1480,25 @@ public class ReplacementServer {
 			Files.write(f.toPath(), data);
 		}
 		return store.metadata(t[0], ServerState.child(t[1], name), c.user);
+	}
+
+	/**
+	 * Which of the names in file_names ([{name}]) the folder (by neid, else path_type and path)
+	 * holds already: each answered with is_upload_toast and a free new_name.
+	 */
+	private JSONObject uploadCheck(Call c) throws IOException {
+		String[] t = target(c, "neid", null);
+		File dir = store.fileOf(t[0], t[1]);
+		if (!dir.isDirectory()) {
+			throw new Failure(404, "file not found", "folder not found");
+		}
+		JSONArray content = new JSONArray();
+		for (Object o : JSON.parseArray(c.get("file_names", "[]"))) {
+			String name = ((JSONObject) o).getString("name");
+			boolean taken = new File(dir, name).exists();
+			content.add(obj("name", name, "new_name", taken ? ServerState.freeName(dir, name) : name, "is_upload_toast", taken));
+		}
+		return obj("content", content);
 	}
 
 	private byte[] editPage(Call c) throws IOException {
