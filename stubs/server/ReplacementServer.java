@@ -514,6 +514,14 @@ public class ReplacementServer {
 				return linkHistory(c);
 			case "delivery/batch_delete":
 				return linkDelete(c);
+			case "fts_search":
+				return search(c);
+			case "intelligentrec/file/search":
+				return sameNameFiles(c);
+			case "intelligentrec/file/report":
+				return obj("message", "ok");
+			case "v/m/client/notifaction/new-message-list/announce":
+				return announcePage(c);
 			case "zoffice/router/form":
 				c.params.put("__type", "text/html;charset=UTF-8");
 				return page("Forms", "Forms of " + c.user.userName + " on " + config.getString("ent_name")).getBytes(StandardCharsets.UTF_8);
@@ -875,6 +883,76 @@ public class ReplacementServer {
 			meta.put("total_size", all.size());
 		}
 		return meta;
+	}
+
+	/**
+	 * fts_search: the files and folders under the folder named (neid, or path and path_type) whose
+	 * name holds the query, case ignored, a page of 30 from offset; {content, has_more, next_offset}.
+	 */
+	private JSONObject search(Call c) throws IOException {
+		String[] t = target(c, "neid", null);
+		List<String> found = new ArrayList<>();
+		collectByName(store.fileOf(t[0], t[1]), t[1], c.get("query", "").toLowerCase(Locale.ROOT), null, found);
+		return searchPage(t[0], found, Integer.parseInt(c.get("offset", "0")), 30, c.user);
+	}
+
+	/**
+	 * intelligentrec/file/search: the other files of the spaces the user sees that have the same
+	 * name as the file (neid), a page of size from offset; the search's transactionId is kept by
+	 * the app and sent back with the next page. {transactionId, lastNeid, content_size, has_more, list}.
+	 */
+	private JSONObject sameNameFiles(Call c) throws IOException {
+		JSONObject node = store.node(Long.parseLong(c.get("neid", "0")));
+		if (node == null) {
+			throw new Failure(404, "file not found", "file not found");
+		}
+		String name = node.getString("path").substring(node.getString("path").lastIndexOf('/') + 1);
+		List<String[]> found = new ArrayList<>();
+		for (String nsid : new String[]{ServerState.nsidOf("ent", c.user), ServerState.nsidOf("self", c.user)}) {
+			List<String> paths = new ArrayList<>();
+			collectByName(store.fileOf(nsid, "/"), "/", null, name, paths);
+			for (String path : paths) {
+				if (!(nsid.equals(node.getString("nsid")) && path.equals(node.getString("path")))) {
+					found.add(new String[]{nsid, path});
+				}
+			}
+		}
+		int offset = Integer.parseInt(c.get("offset", "0"));
+		int size = Integer.parseInt(c.get("size", "30"));
+		JSONArray list = new JSONArray();
+		for (int i = Math.max(offset, 0); i < found.size() && list.size() < size; i++) {
+			list.add(store.metadata(found.get(i)[0], found.get(i)[1], c.user));
+		}
+		String transaction = c.get("transactionId", "");
+		return obj("transactionId", transaction.isEmpty() ? Long.toHexString(System.nanoTime()) : transaction, "lastNeid", "",
+				"content_size", found.size(), "has_more", offset + list.size() < found.size(), "list", list);
+	}
+
+	/** Paths below dir (at path) whose name holds part (lower case) or equals name. */
+	private static void collectByName(File dir, String path, String part, String name, List<String> into) {
+		File[] list = dir.listFiles();
+		if (list == null) {
+			return;
+		}
+		java.util.Arrays.sort(list);
+		for (File f : list) {
+			String child = ServerState.child(path, f.getName());
+			if (part != null ? f.getName().toLowerCase(Locale.ROOT).contains(part) : f.getName().equals(name)) {
+				into.add(child);
+			}
+			if (f.isDirectory()) {
+				collectByName(f, child, part, name, into);
+			}
+		}
+	}
+
+	private JSONObject searchPage(String nsid, List<String> paths, int offset, int limit, ServerState.User user) throws IOException {
+		JSONArray content = new JSONArray();
+		for (int i = Math.max(offset, 0); i < paths.size() && content.size() < limit; i++) {
+			content.add(store.metadata(nsid, paths.get(i), user));
+		}
+		int next = Math.max(offset, 0) + content.size();
+		return obj("content", content, "has_more", next < paths.size(), "next_offset", next);
 	}
 
 	private JSONObject dirInfo(Call c, String encodedPath) throws IOException {
@@ -1381,6 +1459,16 @@ public class ReplacementServer {
 		File f = store.fileOf(t[0], t[1]);
 		c.params.put("__type", "text/html;charset=UTF-8");
 		return page(f.getName(), new String(Files.readAllBytes(f.toPath()), StandardCharsets.UTF_8)).getBytes(StandardCharsets.UTF_8);
+	}
+
+	/** The message center's announce list (NewMessageActivity's web page): one line an announcement, newest first. */
+	private byte[] announcePage(Call c) {
+		StringBuilder text = new StringBuilder();
+		for (JSONObject a : store.announcements()) {
+			text.append(a.getString("title")).append(": ").append(a.getString("body")).append('\n');
+		}
+		c.params.put("__type", "text/html;charset=UTF-8");
+		return page("Messages", text.length() == 0 ? "No announcements for " + c.user.userName : text.toString()).getBytes(StandardCharsets.UTF_8);
 	}
 
 	private static String page(String title, String text) {

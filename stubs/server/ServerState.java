@@ -757,4 +757,32 @@ public class ServerState {
 		answer.put("list", list);
 		return answer;
 	}
+
+	// ---- announcements (the message center's announce list) ----
+
+	/** Publishes an announcement to every user (what the console's publish does); kept in state.json. */
+	public synchronized JSONObject publishAnnouncement(String title, String body) throws IOException {
+		if (!state.containsKey("announcements")) {
+			state.put("announcements", new JSONArray());
+		}
+		JSONObject a = new JSONObject(true);
+		a.put("id", nextId());
+		a.put("title", title);
+		a.put("body", body);
+		a.put("ctime", System.currentTimeMillis());
+		state.getJSONArray("announcements").add(a);
+		save();
+		return a;
+	}
+
+	/** The announcements, newest first. */
+	public synchronized List<JSONObject> announcements() {
+		List<JSONObject> list = new ArrayList<>();
+		if (state.containsKey("announcements")) {
+			for (Object o : state.getJSONArray("announcements")) {
+				list.add(0, (JSONObject) o);
+			}
+		}
+		return list;
+	}
 }

@@ -20,6 +20,7 @@ import com.zalsatec.baseapi.request.DeleteFilesRequest;
 import com.zalsatec.baseapi.request.FileCancelTopRequest;
 import com.zalsatec.baseapi.request.FileDoTopRequest;
 import com.zalsatec.baseapi.request.GetMetadataRequest;
+import com.zalsatec.baseapi.request.MessageUrlRequest;
 import com.zalsatec.baseapi.request.MoveFilesRequest;
 import com.zalsatec.baseapi.request.RestoreOldVersionsRequest;
 import com.zalsatec.basehttp.BaseRequest;
@@ -890,5 +891,54 @@ public class FileOperationHelperBase {
 
     public interface FavoriteListCallback {
         void onResult(JSONObject response);
+    }
+
+    /** Loads a file's metadata by its neid in the space nsid (metadata by neid and nsid). */
+    public void getFileMetadata(long neid, String nsid, final FileMetadataCallback callback) {
+        GetMetadataRequest request = new GetMetadataRequest();
+        request.setParams(neid, nsid);
+        RequestManager.requestObject(request, new JsonObjectCallback<com.alibaba.fastjson.JSONObject>() {
+            @Override
+            public void onSuccess(int code, JSONObject response) {
+                if (code == 200) {
+                    FileEntity entity = FileEntity.fromJson(response);
+                    FileEntityHelper.compute(entity);
+                    callback.onMetadata(entity);
+                } else {
+                    callback.onError(code, response == null ? "" : response.optString("message"));
+                }
+            }
+        });
+    }
+
+    /** Told what a message's link points at: a file or folder, or a notice's JSON (title, body). */
+    public interface FileRequestCallback {
+        void onFileLoaded(FileEntity file);
+
+        void onJsonLoaded(JSONObject json);
+    }
+
+    /**
+     * Follows the link of a message of the given category (the full url the message carries): a
+     * reply with a path is the file's metadata, any other reply the notice itself. An error
+     * reply shows the server's message.
+     */
+    public void messageUrl(String category, String url, final FileRequestCallback callback) {
+        MessageUrlRequest request = new MessageUrlRequest();
+        request.setParams(url);
+        RequestManager.requestObject(request, new JsonObjectCallback<com.alibaba.fastjson.JSONObject>() {
+            @Override
+            public void onSuccess(int code, JSONObject response) {
+                if (code != 200 || response == null) {
+                    showError(response);
+                } else if (response.has("path")) {
+                    FileEntity entity = FileEntity.fromJson(response);
+                    FileEntityHelper.compute(entity);
+                    callback.onFileLoaded(entity);
+                } else {
+                    callback.onJsonLoaded(response);
+                }
+            }
+        });
     }
 }

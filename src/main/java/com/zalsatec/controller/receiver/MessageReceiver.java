@@ -12,8 +12,8 @@ import com.zalsatec.AppContext;
 import com.zalsatec.baselibrary.ContextBase;
 import com.zalsatec.baselibrary.model.FileEntity;
 import com.zalsatec.baselibrary.util.common.PreferenceStore;
-import com.zalsatec.baselibrary.util.common.TextUtil;
-import com.zalsatec.baselibrary.util.NotificationUtil;
+import com.zalsatec.baselibrary.util.common.StringUtils;
+import com.zalsatec.baselibrary.util.NotificationHelper;
 import com.zalsatec.model.PushMessage;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -34,7 +34,7 @@ import org.json.JSONObject;
  */
 public class MessageReceiver extends XGPushBaseReceiver {
     public static ChangeQuickRedirect changeQuickRedirect;
-    private AppContext appContext = AppContext.getInstance();
+    private ContextBase appContext = ContextBase.getInstance();
 
     private void showToast(Context context, String text) {
         // If the patch redirect reports the call as supported, the patched code has already run
@@ -119,7 +119,7 @@ public class MessageReceiver extends XGPushBaseReceiver {
             String action = json.optString("action");
             // An offline notice only sends the kick broadcast with its "info" text and returns,
             // with no notification.
-            if (!TextUtil.isEmpty(action) && action.equals("offline_notice")) {
+            if (!StringUtils.isEmpty(action) && action.equals("offline_notice")) {
                 String info = json.optString("info");
                 Intent kickIntent = new Intent("box_intent_kick_offline");
                 kickIntent.putExtra("box_intent_kick_offline_info", info);
@@ -127,7 +127,7 @@ public class MessageReceiver extends XGPushBaseReceiver {
                 return;
             }
             String type = json.optString("type");
-            if (!TextUtil.isEmpty(action) && action.equals("login")) {
+            if (!StringUtils.isEmpty(action) && action.equals("login")) {
                 // The "tfa_sid" value travels as the "sid" extra, together with "challenge", to
                 // the receiver of the receivepush action when the notification is tapped.
                 String sid = json.optString("tfa_sid");
@@ -140,27 +140,27 @@ public class MessageReceiver extends XGPushBaseReceiver {
                 // 134217728 is PendingIntent.FLAG_UPDATE_CURRENT. The random request code keeps
                 // each PendingIntent distinct, so every notification keeps its own extras, and the
                 // random notify id lets notifications stack instead of replacing each other.
-                Notification notification = NotificationUtil.buildNotification(context, loginAgent + " " + confirmText, loginAgent + " " + confirmText, confirmText, PendingIntent.getBroadcast(context, random.nextInt(), intent, 134217728));
-                NotificationUtil.getNotificationManager().notify(random.nextInt(), notification);
-            } else if (!TextUtil.isEmpty(action) && action.equals("dynamic_code")) {
+                Notification notification = NotificationHelper.buildNotification(context, loginAgent + " " + confirmText, loginAgent + " " + confirmText, confirmText, PendingIntent.getBroadcast(context, random.nextInt(), intent, 134217728));
+                NotificationHelper.getManager().notify(random.nextInt(), notification);
+            } else if (!StringUtils.isEmpty(action) && action.equals("dynamic_code")) {
                 intent.putExtra("action", "dynamic_code");
                 String confirmText = AppContext.getInstance().getResources().getString(R.string.dynamic_code_confirm_login);
                 PendingIntent broadcast = PendingIntent.getBroadcast(context, random.nextInt(), intent, 134217728);
                 String title = AppContext.getInstance().getResources().getString(R.string.dynamic_code_confirm);
-                Notification notification = NotificationUtil.buildNotification(context, title, title, confirmText, broadcast);
-                NotificationUtil.getNotificationManager().notify(random.nextInt(), notification);
+                Notification notification = NotificationHelper.buildNotification(context, title, title, confirmText, broadcast);
+                NotificationHelper.getManager().notify(random.nextInt(), notification);
             } else {
                 // For "msg" the notification text comes from the push message title, not from the
                 // JSON content.
-                if (!TextUtil.isEmpty(type) && type.equals("msg")) {
+                if (!StringUtils.isEmpty(type) && type.equals("msg")) {
                     if (!PreferenceStore.getInstance().getIsReceivePush(ContextBase.userId)) {
                         return;
                     }
                     intent.putExtra("type", "msg");
                     PendingIntent broadcast = PendingIntent.getBroadcast(context, random.nextInt(), intent, 134217728);
                     String appName = AppContext.getInstance().getResources().getString(com.umeng.umzid.R.string.app_name);
-                    Notification notification = NotificationUtil.buildNotification(context, appName, appName, message.getTitle(), broadcast);
-                    NotificationUtil.getNotificationManager().notify(random.nextInt(), notification);
+                    Notification notification = NotificationHelper.buildNotification(context, appName, appName, message.getTitle(), broadcast);
+                    NotificationHelper.getManager().notify(random.nextInt(), notification);
                     return;
                 }
                 if (!PreferenceStore.getInstance().getIsReceivePush(ContextBase.userId)) {
@@ -190,10 +190,10 @@ public class MessageReceiver extends XGPushBaseReceiver {
                     folder.name = PreferenceStore.getInstance().getCompanySpaceName();
                 }
                 intent.putExtra("OpenFolder", folder);
-                Notification notification = NotificationUtil.buildNotification(context, pushMessage.getMessage(), pushMessage.getName(), pushMessage.getMessage(), PendingIntent.getBroadcast(context, random.nextInt(), intent, 134217728));
+                Notification notification = NotificationHelper.buildNotification(context, pushMessage.getMessage(), pushMessage.getName(), pushMessage.getMessage(), PendingIntent.getBroadcast(context, random.nextInt(), intent, 134217728));
                 // Adding the folder neid to a random number varies the id per message; int
                 // addition wraps on overflow, which only changes the id.
-                NotificationUtil.getNotificationManager().notify(((int) folder.neid) + random.nextInt(), notification);
+                NotificationHelper.getManager().notify(((int) folder.neid) + random.nextInt(), notification);
             }
         } catch (JSONException e) {
             e.printStackTrace();

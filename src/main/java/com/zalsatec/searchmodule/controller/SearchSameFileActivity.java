@@ -15,16 +15,15 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.zalsatec.baseapi.request.AddWarehouseRequestModel;
 import com.zalsatec.baseapi.request.GetMetadataRequest;
 import com.zalsatec.basecontroller.activity.BaseActivity;
-import com.zalsatec.basecontroller.activity.UnlockApplyActivity;
 import com.zalsatec.basecontroller.helper.FileLockDialog;
-import com.zalsatec.basecontroller.helper.FilePreviewLauncher;
+import com.zalsatec.basecontroller.helper.FilePreviewHelper;
 import com.zalsatec.basecontroller.helper.ShareLinkHelper;
 import com.zalsatec.basecontroller.helper.WarehouseHelper;
 import com.zalsatec.basehttp.BaseCallback;
 import com.zalsatec.basehttp.BaseRequest;
-import com.zalsatec.basehttp.HttpManager;
 import com.zalsatec.basehttp.HttpResult;
 import com.zalsatec.basehttp.JsonObjectCallback;
+import com.zalsatec.basehttp.RequestManager;
 import com.zalsatec.baselibrary.ContextBase;
 import com.zalsatec.baselibrary.model.FileEntity;
 import com.zalsatec.baselibrary.navigation.Navigator;
@@ -246,11 +245,11 @@ public class SearchSameFileActivity extends BaseActivity
                 case 400143:
                     Intent intent = new Intent();
                     intent.putExtra("box_intent_fileentity", selectedFile);
-                    intent.setClass(this, UnlockApplyActivity.class);
+                    intent.setClassName(this, "com.zalsatec.basecontroller.activity.UnlockApplyActivity");
                     startActivity(intent);
                     break;
                 case 200120:
-                    shareHelper.sharelink(selectedFile, false);
+                    shareHelper.sharelink(selectedFile);
                     break;
             }
         }
@@ -268,7 +267,7 @@ public class SearchSameFileActivity extends BaseActivity
         // The report is sent for the searched-for file and the current transactionId, not for the
         // clicked item. Its result is only logged, and the preview opens without waiting for it.
         reportRequest.setParams(sameFile.neid, sameFile.nsid, transactionId);
-        HttpManager.requestObject(reportRequest, new BaseCallback<com.alibaba.fastjson.JSONObject>() {
+        RequestManager.requestObject(reportRequest, new BaseCallback<com.alibaba.fastjson.JSONObject>() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
@@ -282,7 +281,7 @@ public class SearchSameFileActivity extends BaseActivity
                 }
             }
         });
-        FilePreviewLauncher.openPreview(this, fileEntity);
+        FilePreviewHelper.previewFile(fileEntity, this);
     }
 
     @Override
@@ -404,7 +403,7 @@ public class SearchSameFileActivity extends BaseActivity
                 // origin, so search can reopen scoped to that folder.
                 request.setParams(AppUtil.getParentPath(sameFile.path), sameFile.pathType);
                 request.setShareInParams(sameFile.from, sameFile.prefix_neid);
-                HttpManager.requestObject(request, new JsonObjectCallback<com.alibaba.fastjson.JSONObject>() {
+                RequestManager.requestObject(request, new JsonObjectCallback<com.alibaba.fastjson.JSONObject>() {
                     public static ChangeQuickRedirect changeQuickRedirect;
 
                     @Override
@@ -467,7 +466,7 @@ public class SearchSameFileActivity extends BaseActivity
             request.addParam("prefixNeid", sameFile.prefix_neid);
         }
         request.addParam("neid", sameFile.neid).addParam("nsid", sameFile.nsid).addParam("currentDir", false).addParam("offset", offset).addParam("size", pageSize);
-        HttpManager.requestObject(request, new BaseCallback<com.alibaba.fastjson.JSONObject>() {
+        RequestManager.requestObject(request, new BaseCallback<com.alibaba.fastjson.JSONObject>() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override

@@ -105,7 +105,7 @@ public class RegistActivity extends BaseWebViewActivity {
         // Registered before loadUrl so page scripts can call window.Regist from the first load.
         this.mWebView.addJavascriptInterface(new RegistJsInterface(), "Regist");
         this.mWebView.loadUrl(str);
-        this.mBack.setOnClickListener(new View.OnClickListener() {
+        this.titleBar.setLeftOnClickListener(new View.OnClickListener() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
@@ -116,6 +116,12 @@ public class RegistActivity extends BaseWebViewActivity {
                 RegistActivity.this.goBackOrFinish();
             }
         });
+    }
+
+    // The register page this screen shows (the same address onCreate loads with the cookies set).
+    @Override
+    public String getUrl() {
+        return (ServerConfig.getInstance().getMasterURI() + "/user/reg?from_type=Android").concat("&" + SessionHelper.getQueryParams());
     }
 
     private class RegistJsInterface {

@@ -162,9 +162,9 @@ public class NewMessageActivity extends BaseOffNetActivity {
                     public static ChangeQuickRedirect changeQuickRedirect;
 
                     @Override
-                    public void onSuccess(int code, com.alibaba.fastjson.JSONObject data) {
+                    public void onSuccess(int code, JSONObject data) {
 
-                        if (PatchProxy.proxy(new Object[]{new Integer(code), data}, this, changeQuickRedirect, false, 6150, new Class[]{int.class, com.alibaba.fastjson.JSONObject.class}, void.class).isSupported) {
+                        if (PatchProxy.proxy(new Object[]{new Integer(code), data}, this, changeQuickRedirect, false, 6150, new Class[]{int.class, JSONObject.class}, void.class).isSupported) {
                             return;
                         }
                         // Only code 200 navigates. Any other code leaves the user on this page
@@ -376,7 +376,7 @@ public class NewMessageActivity extends BaseOffNetActivity {
                         fileItem.prefix_neid = "";
                     fileEntities.add(fileItem);
                 }
-                fileHelper.downloadFiles(fileEntities, new FileEntity(), false, false);
+                fileHelper.downloadFiles(fileEntities);
             } catch (JSONException e) {
                 e.printStackTrace();
             }
@@ -597,7 +597,7 @@ public class NewMessageActivity extends BaseOffNetActivity {
             if (!TextUtils.isEmpty(data)) {
                 ArrayList<FileEntity> fileEntities = FileListParser.parseFileEntities(filezMessage);
                 if (fileEntities != null && !fileEntities.isEmpty()) {
-                    fileHelper.downloadFiles(fileEntities, new FileEntity(), false, false);
+                    fileHelper.downloadFiles(fileEntities);
                 }
             } else {
                 sendParamError(filezMessage);
