@@ -361,6 +361,22 @@ public class ReplacementServer {
 			return store.comments(Long.parseLong(c.get("neid", "0")), Long.parseLong(c.get("commentId", "0")),
 					Integer.parseInt(c.get("offset", "0")), Integer.parseInt(c.get("limit", "50")));
 		}
+		if (r.equals("comment/get_comment")) {
+			return privateComments(c);
+		}
+		if (r.equals("comment/create_comment")) {
+			if (c.get("words", "").trim().isEmpty()) {
+				throw new Failure(400, "comment_empty", "comment is empty");
+			}
+			return store.addComment(Long.parseLong(c.get("neid", "0")), Long.parseLong(c.get("reply_id", "0")), "",
+					c.get("words"), c.get("at_uids", "").replaceAll("[\\[\\]\"]", ""), c.user);
+		}
+		if (r.equals("comment/delete_comment")) {
+			if (!store.deleteComment(Long.parseLong(c.get("id", "0")), c.user)) {
+				throw new Failure(403, "no_permission", "only the author can delete a comment");
+			}
+			return obj("result", "success", "id", Long.parseLong(c.get("id", "0")));
+		}
 		if (r.equals("comment/create")) {
 			if (c.get("content", "").trim().isEmpty()) {
 				throw new Failure(400, "comment_empty", "comment is empty");
@@ -1459,6 +1475,26 @@ public class ReplacementServer {
 		File f = store.fileOf(t[0], t[1]);
 		c.params.put("__type", "text/html;charset=UTF-8");
 		return page(f.getName(), new String(Files.readAllBytes(f.toPath()), StandardCharsets.UTF_8)).getBytes(StandardCharsets.UTF_8);
+	}
+
+	/**
+	 * comment/get_comment (the private cloud's comment list): page page_num (from 1) of page_size
+	 * comments on the file, newest first, each {id, ctime, content:{words}, currentUser:{currentUid,
+	 * user_name, color}}; {page_num, comments_total, comments}.
+	 */
+	private JSONObject privateComments(Call c) {
+		int pageNum = Math.max(1, Integer.parseInt(c.get("page_num", "1")));
+		int pageSize = Integer.parseInt(c.get("page_size", "20"));
+		JSONObject page = store.comments(Long.parseLong(c.get("neid", "0")), 0, (pageNum - 1) * pageSize, pageSize);
+		JSONArray comments = new JSONArray();
+		for (Object o : page.getJSONArray("comments")) {
+			JSONObject stored = (JSONObject) o;
+			JSONObject creator = stored.getJSONObject("creatorInfo");
+			comments.add(obj("id", stored.getLongValue("id"), "ctime", stored.getLongValue("ctime"),
+					"content", obj("words", stored.getString("content")),
+					"currentUser", obj("currentUid", creator.getString("uid"), "user_name", creator.getString("user_name"), "color", creator.getString("profile_color"))));
+		}
+		return obj("page_num", pageNum, "comments_total", page.getIntValue("total"), "comments", comments);
 	}
 
 	/** The message center's announce list (NewMessageActivity's web page): one line an announcement, newest first. */

@@ -23,13 +23,13 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.zalsatec.baselibrary.ContextBase;
-import com.zalsatec.baselibrary.dialog.CommonDialog;
+import com.zalsatec.baselibrary.dialog.CustomDialog;
 import com.zalsatec.baselibrary.model.FileEntity;
 import com.zalsatec.baselibrary.model.comment.Comment;
 import com.zalsatec.baselibrary.model.comment.Contact;
 import com.zalsatec.baselibrary.model.trans.TaskInfo;
 import com.zalsatec.baselibrary.util.common.StringUtils;
-import com.zalsatec.baselibrary.util.common.DialogUtil;
+import com.zalsatec.baselibrary.util.common.Dialogs;
 import com.zalsatec.baselibrary.util.common.NameValidator;
 import com.zalsatec.baselibrary.util.common.PreferenceStore;
 import com.zalsatec.commentmodule.R;
@@ -157,7 +157,7 @@ public class CommentPrivateActivity extends Activity {
         documentNameText.setText(R.string.comment);
 
         popupMenu = findViewById(R.id.menu);
-        popupMenu.setOnItemClickListener(new CommentPopupMenu.OnItemClickListener() {
+        popupMenu.setOnItemClickListener(new CommentPopupMenu.CommentMenuListener() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
@@ -165,11 +165,11 @@ public class CommentPrivateActivity extends Activity {
                 if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 2696, new Class[0], Void.TYPE).isSupported) {
                     return;
                 }
-                showConfirmDialog(R.string.info, getResources().getString(R.string.comment_delete_info), new DialogUtil.OnDialogButtonClickListener() {
+                showConfirmDialog(R.string.info, getResources().getString(R.string.comment_delete_info), new Dialogs.ConfirmCallback() {
                     public static ChangeQuickRedirect changeQuickRedirect;
 
                     @Override
-                    public void onPositiveClick() {
+                    public void onPositive() {
                         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 2698, new Class[0], Void.TYPE).isSupported) {
                             return;
                         }
@@ -181,7 +181,7 @@ public class CommentPrivateActivity extends Activity {
                     }
 
                     @Override
-                    public void onNegativeClick() {
+                    public void onNegative() {
                     }
                 });
             }
@@ -203,7 +203,7 @@ public class CommentPrivateActivity extends Activity {
                 }
                 commentType = Comment.TYPE_REPLY;
                 Comment comment = (Comment) adapter.getItem(selectedPosition);
-                selectedCommentId = comment.id;
+                selectedCommentId = (int) comment.id;
                 // This is kept so the Enter handler can tell whether the single mention is the
                 // replied-to author. comment.userId must be a decimal number, or parseInt throws.
                 concernedUserId = Integer.parseInt(comment.userId);
@@ -212,7 +212,7 @@ public class CommentPrivateActivity extends Activity {
             }
 
             @Override
-            public void onResend() {
+            public void onRetry() {
                 if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 2695, new Class[0], Void.TYPE).isSupported) {
                     return;
                 }
@@ -290,12 +290,12 @@ public class CommentPrivateActivity extends Activity {
         insertContact(authorContact, true);
     }
 
-    void showConfirmDialog(int title, String message, DialogUtil.OnDialogButtonClickListener listener) {
+    void showConfirmDialog(int title, String message, Dialogs.ConfirmCallback listener) {
         Object[] objArr = {new Integer(title), message, listener};
-        if (PatchProxy.proxy(objArr, this, changeQuickRedirect, false, 2675, new Class[]{Integer.TYPE, String.class, DialogUtil.OnDialogButtonClickListener.class}, Void.TYPE).isSupported) {
+        if (PatchProxy.proxy(objArr, this, changeQuickRedirect, false, 2675, new Class[]{Integer.TYPE, String.class, Dialogs.ConfirmCallback.class}, Void.TYPE).isSupported) {
             return;
         }
-        CommonDialog.Builder builder = new CommonDialog.Builder(this);
+        CustomDialog.Builder builder = new CustomDialog.Builder(this);
         builder.setTitle(title);
         builder.setMessage((CharSequence) message);
         builder.setPositiveButton(R.string.ok, new DialogInterface.OnClickListener() {
@@ -305,7 +305,7 @@ public class CommentPrivateActivity extends Activity {
                 if (PatchProxy.proxy(new Object[]{dialogInterface, new Integer(i)}, this, changeQuickRedirect, false, 2700, new Class[]{DialogInterface.class, Integer.TYPE}, Void.TYPE).isSupported) {
                     return;
                 }
-                listener.onPositiveClick();
+                listener.onPositive();
             }
         });
         builder.setNegativeButton(R.string.cancel, new DialogInterface.OnClickListener() {
@@ -428,7 +428,7 @@ public class CommentPrivateActivity extends Activity {
             }
 
             @Override
-            public void onInputLimitChanged(boolean visible, int inputLimit, int max) {
+            public void onCommentLengthChanged(boolean visible, int inputLimit, int max) {
                 Object[] objArr = {new Byte(visible ? (byte) 1 : 0), new Integer(inputLimit), new Integer(max)};
                 ChangeQuickRedirect patchRedirect = changeQuickRedirect;
                 Class[] clsArr = new Class[3];
@@ -829,13 +829,13 @@ public class CommentPrivateActivity extends Activity {
                     selectedPosition = position;
                     popupMenu.setVisibility(View.VISIBLE);
                     popupMenu.setReplyVisible(true);
-                    popupMenu.setResendVisible(false);
+                    popupMenu.setRetryVisible(false);
                     // Long-pressing someone else's comment offers reply, and offers delete only
                     // for a business-role account.
                     if (PreferenceStore.getInstance().isRoleBusiness()) {
-                        popupMenu.setDeleteVisible(true);
+                        popupMenu.setDeleteEnabled(true);
                     } else {
-                        popupMenu.setDeleteVisible(false);
+                        popupMenu.setDeleteEnabled(false);
                     }
                     menuShown = true;
                     return true;
@@ -869,9 +869,9 @@ public class CommentPrivateActivity extends Activity {
                     selectedPosition = position;
                     popupMenu.setVisibility(View.VISIBLE);
                     popupMenu.setReplyVisible(false);
-                    popupMenu.setResendVisible(false);
+                    popupMenu.setRetryVisible(false);
                     // The user's own comments can be deleted but not replied to.
-                    popupMenu.setDeleteVisible(true);
+                    popupMenu.setDeleteEnabled(true);
                     menuShown = true;
                     return true;
                 }
@@ -899,9 +899,9 @@ public class CommentPrivateActivity extends Activity {
                     selectedPosition = position;
                     popupMenu.setVisibility(View.VISIBLE);
                     popupMenu.setReplyVisible(false);
-                    popupMenu.setResendVisible(true);
+                    popupMenu.setRetryVisible(true);
                     // A failed send is the only case in which resend is offered.
-                    popupMenu.setDeleteVisible(true);
+                    popupMenu.setDeleteEnabled(true);
                     menuShown = true;
                 }
             });

@@ -22,7 +22,7 @@ import com.zalsatec.baselibrary.ContextBase;
 import com.zalsatec.baselibrary.model.comment.Contact;
 import com.zalsatec.commentmodule.R;
 import com.zalsatec.commonview.RefreshListView;
-import com.zalsatec.commonview.RefreshListViewBase;
+import com.zalsatec.view.RefreshListViewBase;
 import com.zalsatec.professionnetwork.api.request.contact.CheckContactAuthRequest;
 import com.zalsatec.professionnetwork.api.request.contact.ContactListRequest;
 import com.zalsatec.professionnetwork.engine.NetworkEngine;
@@ -122,10 +122,10 @@ public class ContactsListActivity extends BaseActivity implements View.OnClickLi
         documentNameView = this.findViewById(R.id.document_name);
         documentNameView.setText(R.string.select_contact);
         contactsListView = this.findViewById(R.id.contacts_list);
-        contactsListView.showSearchHeader();
+        contactsListView.addHeaderLayout();
         contactsListView.setOnSearchListener(new RefreshListViewBase.OnSearchListener() {
             @Override
-            public void onSearch() {
+            public void onSearchClick() {
                 if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 2725, new Class[0], Void.TYPE).isSupported) {
                     return;
                 }
@@ -138,7 +138,7 @@ public class ContactsListActivity extends BaseActivity implements View.OnClickLi
             }
 
             @Override
-            public void onSearchCancel() {
+            public void onSortClick() {
             }
         });
         contactsListView.setOnRefreshListener(new RefreshListViewBase.OnRefreshListener() {
@@ -179,16 +179,16 @@ public class ContactsListActivity extends BaseActivity implements View.OnClickLi
                 // with the last row visible.
                 if (state == 0 && absListView.getLastVisiblePosition() == absListView.getCount() - 1) {
                     // This guard stops a second page request while one is still in flight.
-                    boolean bo = contactsListView.isLoadingMore();
+                    boolean bo = contactsListView.isLoading();
                     if (bo) return;
-                    contactsListView.startLoadingMore();
+                    contactsListView.startLoadMore();
                     // getCount() counts two rows besides the loaded contacts, hence the minus 2.
                     // With totalSize 50 and getCount() 32, 30 < 50, so the next page is requested;
                     // otherwise the footer is closed at once.
                     if (totalSize > absListView.getCount() - 2) {
                         retrieveContacts("", currentPage + 1);
                     } else {
-                        contactsListView.onLoadMoreComplete();
+                        contactsListView.completeLoadMore();
                     }
                 }
             }
@@ -244,8 +244,8 @@ public class ContactsListActivity extends BaseActivity implements View.OnClickLi
                 }
                 // Both indicators are closed before the error code is checked, so a failed request
                 // never leaves a spinner running.
-                contactsListView.onRefreshComplete();
-                contactsListView.onLoadMoreComplete();
+                contactsListView.completeRefresh();
+                contactsListView.completeLoadMore();
                 if (errorCode == 200) {
                     // currentPage moves only on success, so a failed page is requested again on
                     // the next scroll to the bottom.
@@ -391,7 +391,7 @@ public class ContactsListActivity extends BaseActivity implements View.OnClickLi
             viewHolder.nameView.setText(contact.mName);
             // Each bind makes a new drawable, so a recycled row never shows the colour of the
             // contact it held before.
-            GradientDrawable imageDrawable = new com.zalsatec.commonview.menu.AvatarDrawable();
+            GradientDrawable imageDrawable = new com.zalsatec.commonview.menu.OvalDrawable();
             imageDrawable.setColor(contact.mImageColor);
             viewHolder.imageView.setBackground(imageDrawable);
             viewHolder.imageView.setText(contact.mImageText);

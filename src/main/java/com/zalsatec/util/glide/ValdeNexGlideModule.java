@@ -3,7 +3,7 @@ package com.zalsatec.util.glide;
 import android.content.Context;
 
 import com.bumptech.glide.GlideBuilder;
-import com.bumptech.glide.load.engine.cache.ExternalCacheDiskCacheFactory;
+import com.bumptech.glide.load.engine.cache.ExternalPreferredCacheDiskCacheFactory;
 import com.bumptech.glide.module.AppGlideModule;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -21,6 +21,6 @@ public final class ValdeNexGlideModule extends AppGlideModule {
         if (PatchProxy.proxy(new Object[]{context, registry}, this, changeQuickRedirect, false, 9083, new Class[]{Context.class, GlideBuilder.class}, Void.TYPE).isSupported) {
             return;
         }
-        registry.setDiskCache(new ExternalCacheDiskCacheFactory(context));
+        registry.setDiskCache(new ExternalPreferredCacheDiskCacheFactory(context));
     }
 }
