@@ -536,6 +536,8 @@ public class ReplacementServer {
 				return sameNameFiles(c);
 			case "intelligentrec/file/report":
 				return obj("message", "ok");
+			case "template/list":
+				return templates();
 			case "v/m/client/notifaction/new-message-list/announce":
 				return announcePage(c);
 			case "zoffice/router/form":
@@ -1495,6 +1497,38 @@ public class ReplacementServer {
 					"currentUser", obj("currentUid", creator.getString("uid"), "user_name", creator.getString("user_name"), "color", creator.getString("profile_color"))));
 		}
 		return obj("page_num", pageNum, "comments_total", page.getIntValue("total"), "comments", comments);
+	}
+
+	/**
+	 * template/list: the file templates kept in the data folder's templates/ (a subfolder is a
+	 * group, named by the folder; files directly in templates/ form the group without a name):
+	 * {result: [{catagoryId, catagoryName, templateList: [{id, name, hash, bytes, isall, ispublish, userId}]}]}.
+	 */
+	private JSONObject templates() throws IOException {
+		File root = new File(store.getDataDir(), "templates");
+		JSONArray result = new JSONArray();
+		List<File> groups = new ArrayList<>();
+		groups.add(root);
+		File[] dirs = root.listFiles(File::isDirectory);
+		if (dirs != null) {
+			java.util.Arrays.sort(dirs);
+			groups.addAll(java.util.Arrays.asList(dirs));
+		}
+		for (File group : groups) {
+			String groupId = group.equals(root) ? "" : group.getName();
+			File[] files = group.listFiles(File::isFile);
+			if (files == null || (files.length == 0 && group.equals(root))) {
+				continue;
+			}
+			java.util.Arrays.sort(files);
+			JSONArray list = new JSONArray();
+			for (File f : files) {
+				list.add(obj("id", groupId + "/" + f.getName(), "name", f.getName(), "hash", ServerState.md5(Files.readAllBytes(f.toPath())),
+						"bytes", String.valueOf(f.length()), "isall", "1", "ispublish", "1", "userId", ""));
+			}
+			result.add(obj("catagoryId", groupId, "catagoryName", groupId, "templateList", list));
+		}
+		return obj("result", result, "message", "ok");
 	}
 
 	/** The message center's announce list (NewMessageActivity's web page): one line an announcement, newest first. */

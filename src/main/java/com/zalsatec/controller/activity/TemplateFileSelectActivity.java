@@ -14,7 +14,7 @@ import com.valdenex.filez.R;
 import com.zalsatec.basecontroller.activity.BaseKickActivity;
 import com.zalsatec.baselibrary.model.FileEntity;
 import com.zalsatec.baselibrary.util.common.PreferenceStore;
-import com.zalsatec.baselibrary.util.DisplayUtil;
+import com.zalsatec.baselibrary.util.DisplayUtils;
 import com.zalsatec.model.FileTemplate;
 import com.zalsatec.model.TemplateCategory;
 import com.zalsatec.professionnetwork.api.request.GetTemplatesRequest;
@@ -129,8 +129,8 @@ public class TemplateFileSelectActivity extends BaseKickActivity implements
             case R.id.ll_template_type:
                 // popupView is null until a load succeeds; see getTemplates.
                 if (popupView != null) {
-                    popupMenu.show(DisplayUtil.getScreenWidth(),
-                            DisplayUtil.getScreenHeight(),
+                    popupMenu.show(DisplayUtils.getScreenWidth(this),
+                            DisplayUtils.getScreenHeight(this),
                             typeListAdapter, popupView, typeItemView,
                             templateTypeLayout, templateTypeName, true);
                 }
@@ -182,7 +182,7 @@ public class TemplateFileSelectActivity extends BaseKickActivity implements
                 // category.
                 FileTemplate template = (FileTemplate) templateAdapter.getData().get(position);
 
-                Intent intent = new Intent(TemplateFileSelectActivity.this, TemplateFileCreateActivity.class);
+                Intent intent = new Intent().setClassName(TemplateFileSelectActivity.this, "com.zalsatec.controller.activity.TemplateFileCreateActivity");
                 Bundle bundle = new Bundle();
                 bundle.putString("file_template_id", template.getId());
                 // The target folder received in onCreate is passed on unchanged.
