@@ -536,6 +536,16 @@ public class ReplacementServer {
 				return sameNameFiles(c);
 			case "intelligentrec/file/report":
 				return obj("message", "ok");
+			case "tag/get":
+				return obj("tags", store.fileTags(Long.parseLong(c.get("neid", "0"))));
+			case "tag/create": {
+				// tags: the file's whole tag list as the app keeps it, [{name, ...}]
+				List<String> names = new ArrayList<>();
+				for (Object o : JSONArray.parseArray(c.get("tags", "[]"))) {
+					names.add(((JSONObject) o).getString("name"));
+				}
+				return obj("tags", store.setFileTags(Long.parseLong(c.get("neid", "0")), names), "message", "ok");
+			}
 			case "template/list":
 				return templates();
 			case "v/m/client/notifaction/new-message-list/announce":

@@ -785,4 +785,38 @@ public class ServerState {
 		}
 		return list;
 	}
+
+	// ---- file tags ----
+
+	/** The tags on a file: [{id, name, origin_name, type}]. */
+	public synchronized JSONArray fileTags(long neid) {
+		if (!state.containsKey("tags")) {
+			state.put("tags", new JSONObject());
+		}
+		JSONArray tags = state.getJSONObject("tags").getJSONArray(String.valueOf(neid));
+		return tags == null ? new JSONArray() : tags;
+	}
+
+	/** Replaces the tags on a file by the names given (blank and repeated names dropped); returns them. */
+	public synchronized JSONArray setFileTags(long neid, List<String> names) throws IOException {
+		JSONArray tags = new JSONArray();
+		List<String> seen = new ArrayList<>();
+		for (String name : names) {
+			String n = name == null ? "" : name.trim();
+			if (n.isEmpty() || seen.contains(n)) {
+				continue;
+			}
+			seen.add(n);
+			JSONObject tag = new JSONObject(true);
+			tag.put("id", nextId());
+			tag.put("name", n);
+			tag.put("origin_name", n);
+			tag.put("type", 0);
+			tags.add(tag);
+		}
+		fileTags(neid);
+		state.getJSONObject("tags").put(String.valueOf(neid), tags);
+		save();
+		return tags;
+	}
 }

@@ -14,11 +14,12 @@ import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.zalsatec.basecontroller.activity.BaseActivity;
-import com.zalsatec.basehttp.HttpCallback;
+import com.zalsatec.basehttp.JsonObjectCallback;
+import com.zalsatec.basehttp.RequestManager;
 import com.zalsatec.baselibrary.ContextBase;
-import com.zalsatec.baselibrary.model.tag.Tag;
-import com.zalsatec.baselibrary.util.common.DialogUtil;
-import com.zalsatec.baselibrary.util.common.StringUtil;
+import com.zalsatec.baselibrary.model.tag.TagEntity;
+import com.zalsatec.baselibrary.util.common.Dialogs;
+import com.zalsatec.baselibrary.util.common.StringUtils;
 import com.zalsatec.baselibrary.util.JsonKeys;
 import com.zalsatec.tagmodule.R;
 import com.zalsatec.tagmodule.adapter.TagAdapter;
@@ -34,7 +35,7 @@ import java.util.List;
 import org.json.JSONArray;
 import org.json.JSONException;
 
-public class TagActivity extends BaseActivity implements View.OnClickListener, TagAdapter.TagAdapterListener, AdapterView.OnItemClickListener {
+public class TagActivity extends BaseActivity implements View.OnClickListener, TagAdapter.OnItemDelListener, AdapterView.OnItemClickListener {
     public static ChangeQuickRedirect changeQuickRedirect;
     private long approvalId;
     private List<Long> approvalFileIds;
@@ -47,8 +48,8 @@ public class TagActivity extends BaseActivity implements View.OnClickListener, T
     private TextView titleView;
 
     private RelativeLayout emptyView;
-    private List<Tag> tags = new ArrayList<>();
-    private List<Tag> selectedTags = new ArrayList<>();
+    private List<TagEntity> tags = new ArrayList<>();
+    private List<TagEntity> selectedTags = new ArrayList<>();
     private TagAdapter adapter;
     private TextView selectBackView;
     private RelativeLayout headerSelectView;
@@ -103,14 +104,14 @@ public class TagActivity extends BaseActivity implements View.OnClickListener, T
                 // Adding to a copy leaves the displayed list untouched until the server replies;
                 // handleTagResult then replaces the adapter contents with the tags the server
                 // returns.
-                final List<Tag> tags = new ArrayList<Tag>(this.tags);
-                DialogUtil.showInputDialog(
+                final List<TagEntity> tags = new ArrayList<TagEntity>(this.tags);
+                Dialogs.showCreateTagDialog(
                         this,
                         R.string.tag_title_add,
                         R.string.tag_hint_num,
                         R.string.tag_empty,
                         30,
-                        new DialogUtil.InputListener() {
+                        new Dialogs.InputCallback() {
                             public static ChangeQuickRedirect changeQuickRedirect;
 
                             @Override
@@ -118,7 +119,7 @@ public class TagActivity extends BaseActivity implements View.OnClickListener, T
                                 if (PatchProxy.proxy(new Object[]{value}, this, changeQuickRedirect, false, 5891, new Class[]{String.class}, Void.TYPE).isSupported) {
                                     return;
                                 }
-                                Tag tag = new Tag();
+                                TagEntity tag = new TagEntity();
                                 tag.setName(value);
                                 // The whole list, old tags plus the new one, is sent as the file's
                                 // complete tag set.
@@ -133,13 +134,13 @@ public class TagActivity extends BaseActivity implements View.OnClickListener, T
                     ContextBase.getInstance().showToast(getString(R.string.tag_number_max), 0);
                     return;
                 }
-                DialogUtil.showInputDialog(
+                Dialogs.showCreateTagDialog(
                         this,
                         R.string.tag_title_add,
                         R.string.tag_hint_num,
                         R.string.tag_empty,
                         30,
-                        new DialogUtil.InputListener() {
+                        new Dialogs.InputCallback() {
                             public static ChangeQuickRedirect changeQuickRedirect;
 
                             @Override
@@ -150,13 +151,13 @@ public class TagActivity extends BaseActivity implements View.OnClickListener, T
                                 // A name already in the selection is dropped silently, so no
                                 // duplicate names reach the publish string.
                                 for (int i = 0; i < selectedTags.size(); i++) {
-                                    Tag tag = selectedTags.get(i);
+                                    TagEntity tag = selectedTags.get(i);
                                     if (TextUtils.equals(value, tag.getName())) {
                                         // 当输入标签和选择标签一致时，不去选择
                                         return;
                                     }
                                 }
-                                Tag tag = new Tag();
+                                TagEntity tag = new TagEntity();
                                 tag.setName(value);
                                 // New tags go to the front of the list, so the latest input shows
                                 // at the top.
@@ -188,8 +189,8 @@ public class TagActivity extends BaseActivity implements View.OnClickListener, T
         if (PatchProxy.proxy(new Object[]{parent, view, new Integer(position), new Long(id)}, this, changeQuickRedirect, false, 5888, new Class[]{AdapterView.class, View.class, Integer.TYPE, Long.TYPE}, Void.TYPE).isSupported) {
             return;
         }
-        if (adapter.isSelectMode()) {
-            Tag tag = adapter.getTagItem(position);
+        if (adapter.getMode() == 2) {
+            TagEntity tag = adapter.getTag(position);
             if (tag == null || selectedTags == null) {
                 return;
             }
@@ -205,7 +206,7 @@ public class TagActivity extends BaseActivity implements View.OnClickListener, T
                 // This removes every entry with a matching name. i-- keeps the loop from skipping
                 // the element that shifts into the removed slot.
                 for (int i = 0; i < selectedTags.size(); i++) {
-                    Tag selected = selectedTags.get(i);
+                    TagEntity selected = selectedTags.get(i);
                     if (TextUtils.equals(tag.getName(), selected.getName())) {
                         selectedTags.remove(i);
                         i--;
@@ -237,7 +238,7 @@ public class TagActivity extends BaseActivity implements View.OnClickListener, T
             return;
         }
         if (TextUtils.equals(fromWhere, "from_file")) {
-            List<Tag> tags = adapter.getTags();
+            List<TagEntity> tags = adapter.getTags();
             // A stale position, or a list already shorter than the position, is ignored.
             if (tags == null || tags.size() <= position) return;
 
@@ -264,11 +265,11 @@ public class TagActivity extends BaseActivity implements View.OnClickListener, T
         }
         TagGetRequest getTagsReq = new TagGetRequest();
         getTagsReq.setParams(enterpriseId, spaceId);
-        com.zalsatec.basehttp.HttpClient.enqueue(getTagsReq, new HttpCallback<JSONObject>() {
+        RequestManager.requestObject(getTagsReq, new JsonObjectCallback<JSONObject>() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
-            public void onResult(int statusCode, org.json.JSONObject entity) {
+            public void onSuccess(int statusCode, org.json.JSONObject entity) {
                 if (PatchProxy.proxy(new Object[]{new Integer(statusCode), entity}, this, changeQuickRedirect, false, 5895, new Class[]{Integer.TYPE, org.json.JSONObject.class}, Void.TYPE).isSupported) {
                     return;
                 }
@@ -347,20 +348,20 @@ public class TagActivity extends BaseActivity implements View.OnClickListener, T
             if (fileTagSelectMore == 1) {
                 selectedCountView.setText(getString(R.string.tag_more_file_add));
                 // The dialog only informs the user, so both buttons do nothing.
-                DialogUtil.showMessageDialog(
+                Dialogs.showConfirm(
                         this,
                         R.string.info,
                         R.string.text_emptyview_publish_tag,
-                        new DialogUtil.ConfirmListener() {
+                        new Dialogs.ConfirmCallback() {
                             public static ChangeQuickRedirect changeQuickRedirect;
 
                             @Override
-                            public void onConfirm() {
+                            public void onPositive() {
 
                             }
 
                             @Override
-                            public void onCancel() {
+                            public void onNegative() {
 
                             }
                         }
@@ -383,13 +384,13 @@ public class TagActivity extends BaseActivity implements View.OnClickListener, T
                 // The tag string is split on ';'. For "x;y" two selectable tags are created, and a
                 // trailing ';' adds no empty tag.
                 for (String s : approvalTags.split(";")) {
-                    Tag tag = new Tag();
+                    TagEntity tag = new TagEntity();
                     tag.setName(s);
                     tags.add(tag);
                 }
                 setEmptyVisible(false);
 
-                adapter.setSelectMode(true);
+                adapter.setMode(2);
                 adapter.setTags(tags);
 
                 adapter.notifyDataSetChanged();
@@ -415,17 +416,17 @@ public class TagActivity extends BaseActivity implements View.OnClickListener, T
         fileTags = getIntent().getStringExtra("file_tags");
     }
 
-    public void handleTagResult(final List<Tag> res) {
+    public void handleTagResult(final List<TagEntity> res) {
         if (PatchProxy.proxy(new Object[]{res}, this, changeQuickRedirect, false, 5886, new Class[]{List.class}, Void.TYPE).isSupported) {
             return;
         }
         TagCreateRequest req = new TagCreateRequest();
         req.setParams(enterpriseId, spaceId, res);
-        com.zalsatec.basehttp.HttpClient.enqueue(req, new HttpCallback<JSONObject>() {
+        RequestManager.requestObject(req, new JsonObjectCallback<JSONObject>() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
-            public void onResult(int statusCode, org.json.JSONObject entity) {
+            public void onSuccess(int statusCode, org.json.JSONObject entity) {
                 if (PatchProxy.proxy(new Object[]{new Integer(statusCode), entity}, this, changeQuickRedirect, false, 5896, new Class[]{Integer.TYPE, org.json.JSONObject.class}, Void.TYPE).isSupported) {
                     return;
                 }
@@ -433,7 +434,7 @@ public class TagActivity extends BaseActivity implements View.OnClickListener, T
                     if (statusCode == 200) {
                         JSONArray jsonArray = entity.getJSONArray(JsonKeys.TAGS);
 
-                        List<Tag> tags = new ArrayList<Tag>();
+                        List<TagEntity> tags = new ArrayList<TagEntity>();
                         parseTags(jsonArray, tags);
 
                         // The server reply is taken as the current tag set: the adapter gets a
@@ -450,7 +451,7 @@ public class TagActivity extends BaseActivity implements View.OnClickListener, T
                         // On failure a toast is shown only when the server supplies a message. The
                         // list keeps its previous contents.
                         String msg = entity.optString(JsonKeys.MESSAGE);
-                        if (StringUtil.isEmpty(msg)) {
+                        if (StringUtils.isEmpty(msg)) {
                             return;
                         }
                         ContextBase.getInstance().showToast(msg, 0);
@@ -480,7 +481,7 @@ public class TagActivity extends BaseActivity implements View.OnClickListener, T
             // For "a;b;" this yields the tags "a" and "b", each marked checked, because Java's
             // split drops trailing empty strings.
             for (String s : fileTags.split(";")) {
-                Tag tag = new Tag();
+                TagEntity tag = new TagEntity();
                 tag.setName(s);
                 selectedTags.add(tag);
 
@@ -493,7 +494,7 @@ public class TagActivity extends BaseActivity implements View.OnClickListener, T
                 adapter.setTags(selectedTags);
                 adapter.notifyDataSetChanged();
             } else if (approvalUserTag == 2) {
-                adapter.setSelectMode(true);
+                adapter.setMode(2);
                 adapter.notifyDataSetChanged();
             }
         }
@@ -505,11 +506,11 @@ public class TagActivity extends BaseActivity implements View.OnClickListener, T
         }
         AddPublishTagRequest req = new AddPublishTagRequest();
         req.setParams(approvalFileIds, approvalId, tags);
-        com.zalsatec.basehttp.HttpClient.enqueue(req, new HttpCallback<JSONObject>() {
+        RequestManager.requestObject(req, new JsonObjectCallback<JSONObject>() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
-            public void onResult(int statusCode, org.json.JSONObject entity) {
+            public void onSuccess(int statusCode, org.json.JSONObject entity) {
                 if (PatchProxy.proxy(new Object[]{new Integer(statusCode), entity}, this, changeQuickRedirect, false, 5893, new Class[]{Integer.TYPE, org.json.JSONObject.class}, Void.TYPE).isSupported) {
                     return;
                 }
@@ -520,7 +521,7 @@ public class TagActivity extends BaseActivity implements View.OnClickListener, T
                     finish();
                 } else {
                     String msg = entity.optString(JsonKeys.MESSAGE);
-                    if (StringUtil.isEmpty(msg)) {
+                    if (StringUtils.isEmpty(msg)) {
                         return;
                     }
                     ContextBase.getInstance().showToast(msg, 0);
@@ -529,7 +530,7 @@ public class TagActivity extends BaseActivity implements View.OnClickListener, T
         });
     }
 
-    private void parseTags(JSONArray jsonArray, List<Tag> tags) throws JSONException {
+    private void parseTags(JSONArray jsonArray, List<TagEntity> tags) throws JSONException {
         if (PatchProxy.proxy(new Object[]{jsonArray, tags}, this, changeQuickRedirect, false, 5885, new Class[]{JSONArray.class, List.class}, Void.TYPE).isSupported) {
             return;
         }
@@ -538,7 +539,7 @@ public class TagActivity extends BaseActivity implements View.OnClickListener, T
         if (jsonArray == null) return;
 
         for (int i = 0; i < jsonArray.length(); i++) {
-            tags.add(Tag.fromJson(jsonArray.getJSONObject(i)));
+            tags.add(TagEntity.from(jsonArray.getJSONObject(i)));
         }
     }
 
