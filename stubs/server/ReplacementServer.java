@@ -385,6 +385,22 @@ public class ReplacementServer {
 			return store.comments(Long.parseLong(c.get("neid", "0")), Long.parseLong(c.get("commentId", "0")),
 					Integer.parseInt(c.get("offset", "0")), Integer.parseInt(c.get("limit", "50")));
 		}
+		if (r.equals("comment/get_comment")) {
+			return privateComments(c);
+		}
+		if (r.equals("comment/create_comment")) {
+			if (c.get("words", "").trim().isEmpty()) {
+				throw new Failure(400, "comment_empty", "comment is empty");
+			}
+			return store.addComment(Long.parseLong(c.get("neid", "0")), Long.parseLong(c.get("reply_id", "0")), "",
+					c.get("words"), c.get("at_uids", "").replaceAll("[\\[\\]\"]", ""), c.user);
+		}
+		if (r.equals("comment/delete_comment")) {
+			if (!store.deleteComment(Long.parseLong(c.get("id", "0")), c.user)) {
+				throw new Failure(403, "no_permission", "only the author can delete a comment");
+			}
+			return obj("result", "success", "id", Long.parseLong(c.get("id", "0")));
+		}
 		if (r.equals("comment/create")) {
 			if (c.get("content", "").trim().isEmpty()) {
 				throw new Failure(400, "comment_empty", "comment is empty");
@@ -548,6 +564,26 @@ public class ReplacementServer {
 				return linkHistory(c);
 			case "delivery/batch_delete":
 				return linkDelete(c);
+			case "fts_search":
+				return search(c);
+			case "intelligentrec/file/search":
+				return sameNameFiles(c);
+			case "intelligentrec/file/report":
+				return obj("message", "ok");
+			case "tag/get":
+				return obj("tags", store.fileTags(Long.parseLong(c.get("neid", "0"))));
+			case "tag/create": {
+				// tags: the file's whole tag list as the app keeps it, [{name, ...}]
+				List<String> names = new ArrayList<>();
+				for (Object o : JSONArray.parseArray(c.get("tags", "[]"))) {
+					names.add(((JSONObject) o).getString("name"));
+				}
+				return obj("tags", store.setFileTags(Long.parseLong(c.get("neid", "0")), names), "message", "ok");
+			}
+			case "template/list":
+				return templates();
+			case "v/m/client/notifaction/new-message-list/announce":
+				return announcePage(c);
 			case "zoffice/router/form":
 				c.params.put("__type", "text/html;charset=UTF-8");
 				return page("Forms", "Forms of " + c.user.userName + " on " + config.getString("ent_name")).getBytes(StandardCharsets.UTF_8);
@@ -1013,6 +1049,76 @@ public class ReplacementServer {
 			meta.put("total_size", all.size());
 		}
 		return meta;
+	}
+
+	/**
+	 * fts_search: the files and folders under the folder named (neid, or path and path_type) whose
+	 * name holds the query, case ignored, a page of 30 from offset; {content, has_more, next_offset}.
+	 */
+	private JSONObject search(Call c) throws IOException {
+		String[] t = target(c, "neid", null);
+		List<String> found = new ArrayList<>();
+		collectByName(store.fileOf(t[0], t[1]), t[1], c.get("query", "").toLowerCase(Locale.ROOT), null, found);
+		return searchPage(t[0], found, Integer.parseInt(c.get("offset", "0")), 30, c.user);
+	}
+
+	/**
+	 * intelligentrec/file/search: the other files of the spaces the user sees that have the same
+	 * name as the file (neid), a page of size from offset; the search's transactionId is kept by
+	 * the app and sent back with the next page. {transactionId, lastNeid, content_size, has_more, list}.
+	 */
+	private JSONObject sameNameFiles(Call c) throws IOException {
+		JSONObject node = store.node(Long.parseLong(c.get("neid", "0")));
+		if (node == null) {
+			throw new Failure(404, "file not found", "file not found");
+		}
+		String name = node.getString("path").substring(node.getString("path").lastIndexOf('/') + 1);
+		List<String[]> found = new ArrayList<>();
+		for (String nsid : new String[]{ServerState.nsidOf("ent", c.user), ServerState.nsidOf("self", c.user)}) {
+			List<String> paths = new ArrayList<>();
+			collectByName(store.fileOf(nsid, "/"), "/", null, name, paths);
+			for (String path : paths) {
+				if (!(nsid.equals(node.getString("nsid")) && path.equals(node.getString("path")))) {
+					found.add(new String[]{nsid, path});
+				}
+			}
+		}
+		int offset = Integer.parseInt(c.get("offset", "0"));
+		int size = Integer.parseInt(c.get("size", "30"));
+		JSONArray list = new JSONArray();
+		for (int i = Math.max(offset, 0); i < found.size() && list.size() < size; i++) {
+			list.add(store.metadata(found.get(i)[0], found.get(i)[1], c.user));
+		}
+		String transaction = c.get("transactionId", "");
+		return obj("transactionId", transaction.isEmpty() ? Long.toHexString(System.nanoTime()) : transaction, "lastNeid", "",
+				"content_size", found.size(), "has_more", offset + list.size() < found.size(), "list", list);
+	}
+
+	/** Paths below dir (at path) whose name holds part (lower case) or equals name. */
+	private static void collectByName(File dir, String path, String part, String name, List<String> into) {
+		File[] list = dir.listFiles();
+		if (list == null) {
+			return;
+		}
+		java.util.Arrays.sort(list);
+		for (File f : list) {
+			String child = ServerState.child(path, f.getName());
+			if (part != null ? f.getName().toLowerCase(Locale.ROOT).contains(part) : f.getName().equals(name)) {
+				into.add(child);
+			}
+			if (f.isDirectory()) {
+				collectByName(f, child, part, name, into);
+			}
+		}
+	}
+
+	private JSONObject searchPage(String nsid, List<String> paths, int offset, int limit, ServerState.User user) throws IOException {
+		JSONArray content = new JSONArray();
+		for (int i = Math.max(offset, 0); i < paths.size() && content.size() < limit; i++) {
+			content.add(store.metadata(nsid, paths.get(i), user));
+		}
+		int next = Math.max(offset, 0) + content.size();
+		return obj("content", content, "has_more", next < paths.size(), "next_offset", next);
 	}
 
 	private JSONObject dirInfo(Call c, String encodedPath) throws IOException {
@@ -1562,6 +1668,68 @@ public class ReplacementServer {
 		File f = store.fileOf(t[0], t[1]);
 		c.params.put("__type", "text/html;charset=UTF-8");
 		return page(f.getName(), new String(Files.readAllBytes(f.toPath()), StandardCharsets.UTF_8)).getBytes(StandardCharsets.UTF_8);
+	}
+
+	/**
+	 * comment/get_comment (the private cloud's comment list): page page_num (from 1) of page_size
+	 * comments on the file, newest first, each {id, ctime, content:{words}, currentUser:{currentUid,
+	 * user_name, color}}; {page_num, comments_total, comments}.
+	 */
+	private JSONObject privateComments(Call c) {
+		int pageNum = Math.max(1, Integer.parseInt(c.get("page_num", "1")));
+		int pageSize = Integer.parseInt(c.get("page_size", "20"));
+		JSONObject page = store.comments(Long.parseLong(c.get("neid", "0")), 0, (pageNum - 1) * pageSize, pageSize);
+		JSONArray comments = new JSONArray();
+		for (Object o : page.getJSONArray("comments")) {
+			JSONObject stored = (JSONObject) o;
+			JSONObject creator = stored.getJSONObject("creatorInfo");
+			comments.add(obj("id", stored.getLongValue("id"), "ctime", stored.getLongValue("ctime"),
+					"content", obj("words", stored.getString("content")),
+					"currentUser", obj("currentUid", creator.getString("uid"), "user_name", creator.getString("user_name"), "color", creator.getString("profile_color"))));
+		}
+		return obj("page_num", pageNum, "comments_total", page.getIntValue("total"), "comments", comments);
+	}
+
+	/**
+	 * template/list: the file templates kept in the data folder's templates/ (a subfolder is a
+	 * group, named by the folder; files directly in templates/ form the group without a name):
+	 * {result: [{catagoryId, catagoryName, templateList: [{id, name, hash, bytes, isall, ispublish, userId}]}]}.
+	 */
+	private JSONObject templates() throws IOException {
+		File root = new File(store.getDataDir(), "templates");
+		JSONArray result = new JSONArray();
+		List<File> groups = new ArrayList<>();
+		groups.add(root);
+		File[] dirs = root.listFiles(File::isDirectory);
+		if (dirs != null) {
+			java.util.Arrays.sort(dirs);
+			groups.addAll(java.util.Arrays.asList(dirs));
+		}
+		for (File group : groups) {
+			String groupId = group.equals(root) ? "" : group.getName();
+			File[] files = group.listFiles(File::isFile);
+			if (files == null || (files.length == 0 && group.equals(root))) {
+				continue;
+			}
+			java.util.Arrays.sort(files);
+			JSONArray list = new JSONArray();
+			for (File f : files) {
+				list.add(obj("id", groupId + "/" + f.getName(), "name", f.getName(), "hash", ServerState.md5(Files.readAllBytes(f.toPath())),
+						"bytes", String.valueOf(f.length()), "isall", "1", "ispublish", "1", "userId", ""));
+			}
+			result.add(obj("catagoryId", groupId, "catagoryName", groupId, "templateList", list));
+		}
+		return obj("result", result, "message", "ok");
+	}
+
+	/** The message center's announce list (NewMessageActivity's web page): one line an announcement, newest first. */
+	private byte[] announcePage(Call c) {
+		StringBuilder text = new StringBuilder();
+		for (JSONObject a : store.announcements()) {
+			text.append(a.getString("title")).append(": ").append(a.getString("body")).append('\n');
+		}
+		c.params.put("__type", "text/html;charset=UTF-8");
+		return page("Messages", text.length() == 0 ? "No announcements for " + c.user.userName : text.toString()).getBytes(StandardCharsets.UTF_8);
 	}
 
 	private static String page(String title, String text) {

@@ -826,4 +826,66 @@ public class ServerState {
 		}
 		return gone;
 	}
+
+	// ---- announcements (the message center's announce list) ----
+
+	/** Publishes an announcement to every user (what the console's publish does); kept in state.json. */
+	public synchronized JSONObject publishAnnouncement(String title, String body) throws IOException {
+		if (!state.containsKey("announcements")) {
+			state.put("announcements", new JSONArray());
+		}
+		JSONObject a = new JSONObject(true);
+		a.put("id", nextId());
+		a.put("title", title);
+		a.put("body", body);
+		a.put("ctime", System.currentTimeMillis());
+		state.getJSONArray("announcements").add(a);
+		save();
+		return a;
+	}
+
+	/** The announcements, newest first. */
+	public synchronized List<JSONObject> announcements() {
+		List<JSONObject> list = new ArrayList<>();
+		if (state.containsKey("announcements")) {
+			for (Object o : state.getJSONArray("announcements")) {
+				list.add(0, (JSONObject) o);
+			}
+		}
+		return list;
+	}
+
+	// ---- file tags ----
+
+	/** The tags on a file: [{id, name, origin_name, type}]. */
+	public synchronized JSONArray fileTags(long neid) {
+		if (!state.containsKey("tags")) {
+			state.put("tags", new JSONObject());
+		}
+		JSONArray tags = state.getJSONObject("tags").getJSONArray(String.valueOf(neid));
+		return tags == null ? new JSONArray() : tags;
+	}
+
+	/** Replaces the tags on a file by the names given (blank and repeated names dropped); returns them. */
+	public synchronized JSONArray setFileTags(long neid, List<String> names) throws IOException {
+		JSONArray tags = new JSONArray();
+		List<String> seen = new ArrayList<>();
+		for (String name : names) {
+			String n = name == null ? "" : name.trim();
+			if (n.isEmpty() || seen.contains(n)) {
+				continue;
+			}
+			seen.add(n);
+			JSONObject tag = new JSONObject(true);
+			tag.put("id", nextId());
+			tag.put("name", n);
+			tag.put("origin_name", n);
+			tag.put("type", 0);
+			tags.add(tag);
+		}
+		fileTags(neid);
+		state.getJSONObject("tags").put(String.valueOf(neid), tags);
+		save();
+		return tags;
+	}
 }
