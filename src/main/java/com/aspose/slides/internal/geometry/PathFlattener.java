@@ -7,6 +7,18 @@ import com.aspose.slides.ms.System.Nullable;
 
 public class PathFlattener
 {
+	static
+	{
+		// Runs once when the class loads, so the Vector2 array of a curve split starts with an
+		// instance in every slot.
+		com.aspose.slides.internal.runtime.TypeHelper.registerFactory(Vector2.class, new com.aspose.slides.internal.runtime.ObjectFactory() {
+			@Override
+			public Object createInstance() {
+				return new Vector2();
+			}
+		});
+	}
+
 	/**
 	 * Returns null when the path has no points.
 	 */

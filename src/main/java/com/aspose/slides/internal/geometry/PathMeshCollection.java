@@ -11,6 +11,23 @@ import com.aspose.slides.ms.System.MathUtil;
 import com.aspose.slides.ms.System.ArrayBase;
 
 public class PathMeshCollection implements IGenericEnumerable<MeshData> {
+    static {
+        // Runs once when the class loads, so the Vector2 and Vector3 arrays built below start
+        // with an instance in every slot.
+        com.aspose.slides.internal.runtime.TypeHelper.registerFactory(Vector2.class, new com.aspose.slides.internal.runtime.ObjectFactory() {
+            @Override
+            public Object createInstance() {
+                return new Vector2();
+            }
+        });
+        com.aspose.slides.internal.runtime.TypeHelper.registerFactory(Vector3.class, new com.aspose.slides.internal.runtime.ObjectFactory() {
+            @Override
+            public Object createInstance() {
+                return new Vector3();
+            }
+        });
+    }
+
     private List<MeshData> meshes = new List<MeshData>();
     private short meshCounter;
     /**

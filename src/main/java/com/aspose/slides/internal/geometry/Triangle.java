@@ -5,6 +5,18 @@ import com.aspose.slides.ms.System.ArrayBase;
 
 public final class Triangle
 {
+	static
+	{
+		// Runs once when the class loads, so the PointD2 array of getPoints starts with an
+		// instance in every slot.
+		com.aspose.slides.internal.runtime.TypeHelper.registerFactory(PointD2.class, new com.aspose.slides.internal.runtime.ObjectFactory() {
+			@Override
+			public Object createInstance() {
+				return new PointD2();
+			}
+		});
+	}
+
 	public Triangle(PointD v0, PointD v1, PointD v2, Edge e0, Edge e1, Edge e2)
 	{
 		// This is twice the signed area. For v0 = (0,0), v1 = (1,0), v2 = (0,1) it is 1, so v1 and
