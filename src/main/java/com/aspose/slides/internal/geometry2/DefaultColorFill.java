@@ -1,10 +1,12 @@
 package com.aspose.slides.internal.geometry2;
 
+import com.aspose.slides.internal.drawing.Color;
+
 import com.aspose.slides.exceptions.ArgumentNullException;
 
 public final class DefaultColorFill extends CopyableGeometry
 {
-	private ColorFactory color;
+	private Color color;
 
 	/**
 	 * Without an argument, the color comes from getDefaultColor.
@@ -14,14 +16,14 @@ public final class DefaultColorFill extends CopyableGeometry
 		setColor(getDefaultColor());
 	}
 
-	public DefaultColorFill(ColorFactory color)
+	public DefaultColorFill(Color color)
 	{
 		setColor(color);
 	}
 
-	private static ColorFactory getDefaultColor()
+	private static Color getDefaultColor()
 	{
-		return ColorFactory.fromRgb(79, 129, 189);
+		return Color.fromRgb(79, 129, 189);
 	}
 
 	@Override
@@ -40,7 +42,7 @@ public final class DefaultColorFill extends CopyableGeometry
 	 * Same rule as SolidFill: the same reference is skipped, a differing null throws, and
 	 * otherwise a copy is kept.
 	 */
-	public final void setColor(ColorFactory value)
+	public final void setColor(Color value)
 	{
 		if (color != value)
 		{

@@ -1,5 +1,7 @@
 package com.aspose.slides.internal.geometry2;
 
+import com.aspose.slides.internal.drawing.Color;
+
 import com.aspose.slides.IGenericCloneable;
 import com.aspose.slides.exceptions.ArgumentOutOfRangeException;
 
@@ -27,8 +29,8 @@ public final class EffectProperties implements IGenericCloneable {
 		setInnerShadow(properties.getInnerShadow());
 	}
 
-	private ColorFactory outerShadow;
-	private ColorFactory innerShadow;
+	private Color outerShadow;
+	private Color innerShadow;
 	private double blurRadius;
 	private double distance;
 	private double direction;
@@ -36,11 +38,11 @@ public final class EffectProperties implements IGenericCloneable {
 	private PathParameters innerColor;
 	private int alpha;
 
-	public final ColorFactory getOuterShadow() {
+	public final Color getOuterShadow() {
 		return outerShadow;
 	}
 
-	public final ColorFactory getInnerShadow() {
+	public final Color getInnerShadow() {
 		return innerShadow;
 	}
 
@@ -77,7 +79,7 @@ public final class EffectProperties implements IGenericCloneable {
 		}
 	}
 
-	public final void setOuterShadow(ColorFactory outerShadow) {
+	public final void setOuterShadow(Color outerShadow) {
 		if (this.outerShadow != outerShadow) {
 			this.outerShadow = outerShadow != null ? outerShadow.copy() : null;
 		}
@@ -113,7 +115,7 @@ public final class EffectProperties implements IGenericCloneable {
 		}
 	}
 
-	public final void setInnerShadow(ColorFactory innerShadow) {
+	public final void setInnerShadow(Color innerShadow) {
 		if (this.innerShadow != innerShadow) {
 			this.innerShadow = innerShadow != null ? innerShadow.copy() : null;
 		}

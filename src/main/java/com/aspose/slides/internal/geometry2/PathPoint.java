@@ -1,15 +1,17 @@
 package com.aspose.slides.internal.geometry2;
 
+import com.aspose.slides.internal.drawing.Color;
+
 import com.aspose.slides.IGenericCloneable;
 import com.aspose.slides.exceptions.ArgumentNullException;
 import com.aspose.slides.exceptions.ArgumentOutOfRangeException;
 
 public final class PathPoint implements IGenericCloneable
 {
-	private ColorFactory point;
+	private Color point;
 	private double weight;
 
-	public PathPoint(ColorFactory point, double weight)
+	public PathPoint(Color point, double weight)
 	{
 		// The constructor goes through the setters, so it rejects a null point and an out-of-range
 		// weight exactly as they do.
@@ -23,7 +25,7 @@ public final class PathPoint implements IGenericCloneable
 		return copy();
 	}
 
-	public final ColorFactory getPoint()
+	public final Color getPoint()
 	{
 		return point;
 	}
@@ -37,7 +39,7 @@ public final class PathPoint implements IGenericCloneable
 		weight = value;
 	}
 
-	public final void setPoint(ColorFactory value)
+	public final void setPoint(Color value)
 	{
 		if (value == null)
 			throw new ArgumentNullException("value");
@@ -46,7 +48,7 @@ public final class PathPoint implements IGenericCloneable
 
 	public final PathPoint copy()
 	{
-		// The point is copied as well, so a copy shares no ColorFactory with the original.
+		// The point is copied as well, so a copy shares no Color with the original.
 		return new PathPoint(getPoint().copy(), getWeight());
 	}
 

@@ -1,8 +1,8 @@
 package com.aspose.slides.internal.geometry2;
 
-import com.aspose.slides.internal.runtime.ValueBase;
+import com.aspose.slides.internal.runtime.StructBase;
 
-public class Point3D2 extends ValueBase
+public class Point3D2 extends StructBase
 {
 	private double x;
 

@@ -1,12 +1,14 @@
 package com.aspose.slides.internal.geometry2;
 
+import com.aspose.slides.internal.drawing.Color;
+
 import com.aspose.slides.exceptions.ArgumentNullException;
 
 public final class SolidFill extends FillFormat
 {
-	private ColorFactory color;
+	private Color color;
 
-	public SolidFill(ColorFactory color)
+	public SolidFill(Color color)
 	{
 		setColor(color);
 	}
@@ -27,7 +29,7 @@ public final class SolidFill extends FillFormat
 	 * The same reference is a no-op. A different null throws. Otherwise a copy of value is stored.
 	 * While color is still null, null passes unchanged.
 	 */
-	public final void setColor(ColorFactory value)
+	public final void setColor(Color value)
 	{
 		if (value == color)
 			return;
@@ -38,7 +40,7 @@ public final class SolidFill extends FillFormat
 		this.color = value.copy();
 	}
 
-	public final ColorFactory getColor()
+	public final Color getColor()
 	{
 		return this.color;
 	}
