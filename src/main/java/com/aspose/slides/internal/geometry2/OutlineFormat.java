@@ -23,7 +23,7 @@ public final class OutlineFormat implements IGenericCloneable {
 	private double width;
 	private double thickness;
 	private int compoundType;
-	private LineFill fill;
+	private GeometryBase fill;
 	private LineEndProperties headEnd;
 	private LineEndProperties tailEnd;
 
@@ -64,7 +64,7 @@ public final class OutlineFormat implements IGenericCloneable {
 		dashType = value;
 	}
 
-	public final void setFill(LineFill value) {
+	public final void setFill(GeometryBase value) {
 		// Passing the instance already held does nothing. Any other non-null value is stored as
 		// value.copy(), not as the argument itself.
 		if (fill == value) {
