@@ -162,7 +162,9 @@ public final class XsdBuilder {
         String prefix = colon < 0 ? "" : v.substring(0, colon);
         String local = v.substring(colon + 1);
         String ns = node.getNamespaceOfPrefix(prefix);
-        if (ns == null || (ns.length() == 0 && colon >= 0)) {
+        if (colon < 0 && ns == null) {
+            ns = ""; // no default namespace: the name is in no namespace
+        } else if (ns == null || (ns.length() == 0 && colon >= 0)) {
             schema.report("Prefix '" + prefix + "' of '" + v + "' is not declared.");
             ns = "";
         }

@@ -77,12 +77,12 @@ public class SchemaBuilderTest
     {
         List<String> messages = new ArrayList<String>();
         XsdSchema schema = XsdBuilder.read(open("<xs:schema xmlns:xs='http://www.w3.org/2001/XMLSchema'>"
-                + "<xs:element name='a' type='xs:nothing' block='sideways'/>"
+                + "<xs:element name='a' type='xs:nothing' block='sideways'/><xs:element name='c' type='plain'/>"
                 + "<xs:element name='b'><xs:complexType><xs:sequence minOccurs='2' maxOccurs='1'>"
                 + "<xs:group ref='missing'/></xs:sequence></xs:complexType></xs:element></xs:schema>"), collect(messages));
         assertEquals(1, messages.size());
         assertFalse(schema.compile());
-        assertEquals(4, messages.size());
+        assertEquals(5, messages.size());
     }
 
     @Test(expected = XmlSchemaException.class)
