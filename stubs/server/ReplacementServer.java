@@ -540,6 +540,14 @@ public class ReplacementServer {
 				return publishFlowView(publishFlow(c.get("id", "0")));
 			case "approval_file/publish/create":
 				return publishCreate(c);
+			case "approval_file/file/add":
+				return publishAddFiles(c);
+			case "approval_file/file/list":
+				return obj("code", 200, "content", publishApproval(c).getJSONArray("files"));
+			case "approval_file/file/delete":
+				return publishDeleteFiles(c);
+			case "approval_file/publish/submit":
+				return publishSubmit(c);
 			case "delivery/create_ex":
 				return linkCreate(c);
 			case "delivery/history":
@@ -930,6 +938,76 @@ public class ReplacementServer {
 				"applicant", c.user.userId, "status", 0, "ctime", System.currentTimeMillis()));
 		store.save();
 		return obj("id", id, "name", flow.getString("name"));
+	}
+
+	/** A publish approval of the signed-in user (approval_id), with its file list made when first asked for. */
+	private JSONObject publishApproval(Call c) {
+		JSONObject a = store.publishApprovals().getJSONObject(c.get("approval_id", ""));
+		if (a == null || !c.user.userId.equals(a.getString("applicant"))) {
+			throw new Failure(404, "approval not found", "publish approval not found");
+		}
+		if (!a.containsKey("files")) {
+			a.put("files", new JSONArray());
+		}
+		return a;
+	}
+
+	/**
+	 * Adds box files (source_neids) to a publish approval not yet submitted: each becomes an
+	 * approval file (its metadata with its own id, approval_id, file_name, tags, status).
+	 * {code, content: the added files}.
+	 */
+	private JSONObject publishAddFiles(Call c) throws IOException {
+		JSONObject a = publishApproval(c);
+		if (a.getIntValue("status") != 0) {
+			throw new Failure(400, "approval submitted", "this publish request has been submitted");
+		}
+		JSONArray added = new JSONArray();
+		for (String neid : c.get("source_neids", "").split(",")) {
+			if (neid.isEmpty()) {
+				continue;
+			}
+			JSONObject node = store.node(Long.parseLong(neid));
+			if (node == null || !store.fileOf(node.getString("nsid"), node.getString("path")).isFile()) {
+				throw new Failure(404, "file not found", "file not found");
+			}
+			JSONObject f = store.metadata(node.getString("nsid"), node.getString("path"), c.user);
+			f.put("id", store.nextId());
+			f.put("approval_id", a.getLongValue("id"));
+			f.put("file_name", f.getString("filename"));
+			f.put("tags", "");
+			f.put("status", 0);
+			a.getJSONArray("files").add(f);
+			added.add(f);
+		}
+		store.save();
+		return obj("code", 200, "content", added);
+	}
+
+	/** Takes approval files (ids, a comma list) out of the user's publish approvals. */
+	private JSONObject publishDeleteFiles(Call c) throws IOException {
+		java.util.List<String> ids = java.util.Arrays.asList(c.get("ids", "").split(","));
+		for (Object o : store.publishApprovals().values()) {
+			JSONObject a = (JSONObject) o;
+			if (c.user.userId.equals(a.getString("applicant")) && a.containsKey("files")) {
+				a.getJSONArray("files").removeIf(f -> ids.contains(((JSONObject) f).getString("id")));
+			}
+		}
+		store.save();
+		return obj("message", "ok");
+	}
+
+	/** Submits a publish approval with its files (status 1) and the applicant's comment. */
+	private JSONObject publishSubmit(Call c) throws IOException {
+		JSONObject a = publishApproval(c);
+		if (a.getJSONArray("files").isEmpty()) {
+			throw new Failure(400, "no files", "add files before submitting");
+		}
+		a.put("status", 1);
+		a.put("appli_comment", c.get("comment", ""));
+		a.put("mtime", System.currentTimeMillis());
+		store.save();
+		return obj("message", "ok");
 	}
 
 	/** The files of an approval, each with its download address. */

@@ -770,7 +770,7 @@ public class ServerState {
 	}
 
 	/** The publish approvals started from a flow (approval_file/publish/create), by id; made when first asked for. */
-	synchronized JSONObject publishApprovals() {
+	public synchronized JSONObject publishApprovals() {
 		if (!state.containsKey("publish_approvals")) {
 			state.put("publish_approvals", new JSONObject(true));
 		}

@@ -21,6 +21,7 @@ import com.zalsatec.baselibrary.util.common.PreferenceStore;
 import com.zalsatec.baselibrary.util.common.ServerConfig;
 import com.zalsatec.filepublishmodule.controller.ProcessDetailActivity;
 import com.zalsatec.filepublishmodule.controller.ProcessSelectActivity;
+import com.zalsatec.filepublishmodule.controller.PublishLaunchReasultActivity;
 import com.zalsatec.filepublishmodule.controller.PublishTransportListActivity;
 import com.zalsatec.filepublishmodule.model.ProcessEntity;
 import com.zalsatec.model.database.TransportDatabaseHelper;
@@ -48,7 +49,8 @@ import server.ReplacementServer;
 
 /**
  * J27 publish flows: the flow picker lists the flows open to the user, a flow's details show its
- * approvers, and Create starts an approval of the chosen flow and moves on to its file list.
+ * approvers, Create starts an approval of the chosen flow and moves on to its file list, where the
+ * chosen box file is added and the request is submitted.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StartTestApp.class)
@@ -72,7 +74,12 @@ public class PublishFlowJobTest {
 		Files.write(new File(data.getRoot(), "state.json").toPath(), ("{\"publish_flows\":["
 				+ "{\"id\":11,\"name\":\"Quarterly reports\",\"approveMod\":0,\"approvers\":[\"1002\"],\"path\":\"/Reports\",\"applicableUsers\":\"\"},"
 				+ "{\"id\":12,\"name\":\"Press releases\",\"approveMod\":0,\"approvers\":[\"1001\"],\"path\":\"/Press\",\"applicableUsers\":\"1002\"},"
-				+ "{\"id\":13,\"name\":\"Contracts\",\"approveMod\":1,\"approvers\":[\"1001\",\"1002\"],\"path\":\"/Contracts\",\"applicableUsers\":\"1001\"}]}").getBytes());
+				+ "{\"id\":13,\"name\":\"Contracts\",\"approveMod\":1,\"approvers\":[\"1001\",\"1002\"],\"path\":\"/Contracts\",\"applicableUsers\":\"1001\"}],"
+				// a publish request demo started from the first flow, with no files yet
+				+ "\"publish_approvals\":{\"900\":{\"id\":900,\"name\":\"Quarterly reports\",\"flow_id\":\"11\",\"applicant\":\"1001\",\"status\":0}}}").getBytes());
+		File reports = new File(data.getRoot(), "files/ent/Reports");
+		reports.mkdirs();
+		Files.write(new File(reports, "q3.txt").toPath(), "third quarter".getBytes());
 		server = ReplacementServer.start(0, data.getRoot(), new File("stubs/server/users.txt"));
 		ServerConfig.getInstance().init(RuntimeEnvironment.getApplication());
 		PreferenceStore.getInstance().init(RuntimeEnvironment.getApplication());
@@ -140,5 +147,29 @@ public class PublishFlowJobTest {
 		assertEquals("Contracts", name.getText().toString());
 		assertEquals("/Contracts", ((TextView) activity.findViewById(R.id.tv_save_directory)).getText().toString());
 		assertEquals(List.of("Demo User", "Alice"), texts(activity.findViewById(R.id.lv_approver), R.id.tv_approver_name));
+	}
+
+	@Test
+	public void fileListAddsTheChosenBoxFileAndSubmitsTheRequest() throws Exception {
+		FileEntity file = new FileEntity();
+		file.neid = server.state().neidOf("1", "/Reports/q3.txt");
+		file.nsid = "1";
+		file.name = "q3.txt";
+		ProcessEntity flow = new ProcessEntity();
+		flow.setId(11);
+		Intent intent = new Intent().putExtra("select_box_file", file).putExtra("approval_id", 900L)
+				.putExtra("approval_name", "Quarterly reports").putExtra("approval", flow);
+		PublishTransportListActivity activity = Robolectric.buildActivity(PublishTransportListActivity.class, intent).setup().get();
+		assertEquals("Quarterly reports", ((TextView) activity.findViewById(R.id.tv_process_name)).getText().toString());
+		final ListView list = activity.findViewById(R.id.process_listview);
+		idleUntil(() -> list.getCount() == 1);
+		assertEquals(List.of("q3.txt"), texts(list, R.id.title));
+
+		View commit = activity.findViewById(R.id.btn_commit_publish);
+		assertTrue(commit.isEnabled());
+		commit.performClick();
+		idleUntil(activity::isFinishing);
+		assertEquals(PublishLaunchReasultActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+		assertEquals(1, server.state().publishApprovals().getJSONObject("900").getIntValue("status"));
 	}
 }
