@@ -52,7 +52,7 @@ public abstract class BinaryBlobRecord extends BaseRecord {
 
     public final int getOffset() {
         // The type is taken relative to 61464 from its low 16 bits, so type 61467 gives 3.
-        return ((getHeader().getType() & 0xffff)) - 61464;
+        return ((getRecordHeader().getRecordType() & 0xffff)) - 61464;
     }
 
     /**

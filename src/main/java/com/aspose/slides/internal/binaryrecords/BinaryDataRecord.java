@@ -4,7 +4,7 @@ public class BinaryDataRecord extends EncryptedRecord
 {
 	BinaryDataRecord()
 	{
-		getHeader().setRecordType(4071);
+		getRecordHeader().setRecordType(4071);
 	}
 	
 	public byte[] getData()

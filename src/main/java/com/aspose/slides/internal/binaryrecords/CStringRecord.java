@@ -10,7 +10,7 @@ public class CStringRecord extends ExternalObjectRecord
 	public CStringRecord(ExternalObjectRef exobjref)
 	{
 		super(exobjref);
-		getHeader().setRecordType(4117);
+		getRecordHeader().setRecordType(4117);
 	}
 
 	@Override
@@ -25,7 +25,7 @@ public class CStringRecord extends ExternalObjectRecord
 		setSize(reader.readInt32());
 
 		SimpleEncoding conv = new SimpleEncoding();
-		char[] chars = conv.getChars(reader.readBytes(this.getHeader().getRecordLength() - 4));
+		char[] chars = conv.getChars(reader.readBytes(this.getRecordHeader().getLength() - 4));
 		// find \0
 		int i = 0;
 		int next;

@@ -8,11 +8,11 @@ public class CharChildContainer extends ContainerBase {
     private static final int[] DATA_SIZES
             = new int[] {2041, Integer.MAX_VALUE};
     public CharChildContainer() {
-        getHeader().setType(2040);
+        getRecordHeader().setRecordType(2040);
     }
 
     @Override
-    protected int[] getFieldSizes() {
+    protected int[] getIdArray() {
         return DATA_SIZES;
     }
 

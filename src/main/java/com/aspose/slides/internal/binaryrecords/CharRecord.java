@@ -8,7 +8,7 @@ import com.aspose.slides.internal.runtime.TypeHelper;
 
 public class CharRecord extends RecordBase {
     public CharRecord() {
-        getHeader().setType(2041);
+        getRecordHeader().setRecordType(2041);
     }
 
     @Override
@@ -30,7 +30,7 @@ public class CharRecord extends RecordBase {
         reader.readByte();
         // The nested record is parsed from its own buffer of length minus 2, so it cannot read
         // past this record.
-        MemoryStream stream = new MemoryStream(reader.readBytes(getHeader().getLength() - 2), false);
+        MemoryStream stream = new MemoryStream(reader.readBytes(getRecordHeader().getLength() - 2), false);
         BinaryReader r = new BinaryReader(stream);
         // The cast throws if the nested record is not a BinaryBlobRecord.
         content = (BinaryBlobRecord) RecordFactory.readRecord(r, null);

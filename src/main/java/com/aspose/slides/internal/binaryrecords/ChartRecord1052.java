@@ -16,7 +16,7 @@ public class ChartRecord1052 extends RecordBase
 	}
 	public ChartRecord1052()
 	{
-		getHeader().setRecordType(1052);
+		getRecordHeader().setRecordType(1052);
 	}
 
 	@Override

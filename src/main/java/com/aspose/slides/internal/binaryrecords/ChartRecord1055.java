@@ -16,7 +16,7 @@ public class ChartRecord1055 extends RecordBase
 	}
 	public ChartRecord1055()
 	{
-		getHeader().setRecordType(1055);
+		getRecordHeader().setRecordType(1055);
 	}
 
 	@Override

@@ -15,8 +15,8 @@ public class ColorPalette extends RecordBase {
         colors.addItem(Long.valueOf(10040115));
         colors.addItem(Long.valueOf(10066176));
         colors.addItem(Long.valueOf(52377));
-        getHeader().setRecordInstance((short) 1);
-        getHeader().setRecordType(2032);
+        getRecordHeader().setInstance((short) 1);
+        getRecordHeader().setRecordType(2032);
     }
 
     @Override
@@ -26,7 +26,7 @@ public class ColorPalette extends RecordBase {
     }
 
     @Override
-    protected void readFields(com.aspose.slides.internal.io.BinaryReader reader) {
+    protected void readData(com.aspose.slides.internal.io.BinaryReader reader) {
         // The list is cleared first so that reading again replaces the entries instead of growing
         // the list past eight.
         colors.clear();
@@ -36,7 +36,7 @@ public class ColorPalette extends RecordBase {
     }
 
     @Override
-    public void writeFields(com.aspose.slides.internal.io.WriteStream writer) {
+    public void writeData(com.aspose.slides.internal.io.WriteStream writer) {
         // Only the first eight entries are written, so the list must hold at least eight at this
         // point.
         for (int i = 0; i < 8; i++) {

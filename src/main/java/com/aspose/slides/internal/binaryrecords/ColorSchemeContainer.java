@@ -2,11 +2,11 @@ package com.aspose.slides.internal.binaryrecords;
 
 public class ColorSchemeContainer extends ContainerBase {
     ColorSchemeContainer() {
-        getHeader().setType(1043);
+        getRecordHeader().setRecordType(1043);
     }
 
     @Override
-    protected int[] getFieldSizes() {
+    protected int[] getIdArray() {
         return SIZES;
     }
 
@@ -15,8 +15,8 @@ public class ColorSchemeContainer extends ContainerBase {
         // The index starts at 1, and the version and instance are zeroed before the record joins
         // the children.
         colorSchemeRecord.setIndex(1);
-        colorSchemeRecord.getHeader().setVersion((byte) 0);
-        colorSchemeRecord.getHeader().setInstance((short) 0);
+        colorSchemeRecord.getRecordHeader().setVersion((byte) 0);
+        colorSchemeRecord.getRecordHeader().setInstance((short) 0);
         getChildren().addItem(colorSchemeRecord);
     }
 

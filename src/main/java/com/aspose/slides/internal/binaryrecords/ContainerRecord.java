@@ -4,7 +4,7 @@ public class ContainerRecord extends ContainerBase {
 	private static final int[] ids = new int[] { 4100, Integer.MAX_VALUE, 4026, 0 };
 
 	ContainerRecord() {
-		getHeader().setTypeId(4109);
+		getRecordHeader().setRecordType(4109);
 	}
 
 	@Override
@@ -17,6 +17,6 @@ public class ContainerRecord extends ContainerBase {
 	}
 
 	public final TextRecord getTypeRecord() {
-		return findTextRecord((short) 0);
+		return findText((short) 0);
 	}
 }

@@ -5,7 +5,7 @@ public class DocumentContainer extends RecordGroup {
             = new int[] {1009, Integer.MAX_VALUE, 1036, Integer.MAX_VALUE, 2032, 1, 4026, 3, 5000, Integer.MAX_VALUE,
             1038, Integer.MAX_VALUE, 1039, Integer.MAX_VALUE, 1063, Integer.MAX_VALUE};
     public DocumentContainer() {
-        getHeader().setType(1008);
+        getRecordHeader().setRecordType(1008);
     }
 
     @Override

@@ -8,8 +8,8 @@ public abstract class DocumentListContainer extends ContainerBase
 {
 	public DocumentListContainer()
 	{
-			getHeader().setRecordType(5000);
-			getHeader().setInstance((short)0);
+			getRecordHeader().setRecordType(5000);
+			getRecordHeader().setInstance((short)0);
 	}
 
 	public final DocumentListRecord[] getListRecords()

@@ -6,22 +6,22 @@ public class DocumentListRecord extends ContainerBase
 
 	public DocumentListRecord()
 	{
-			getHeader().setRecordType(5001);
+			getRecordHeader().setRecordType(5001);
 	}
 
 	@Override
-	protected int[] getChildTypes()
+	protected int[] getIdArray()
 	{
 		return DocumentListRecord.privateChildTypes;
 	}
 
 	public final TextRecord getFirstRecord()
 	{
-		return getRecord((short)0);
+		return findText((short)0);
 	}
 
 	public final TextRecord getSecondRecord()
 	{
-		return getRecord((short)1);
+		return findText((short)1);
 	}
 }

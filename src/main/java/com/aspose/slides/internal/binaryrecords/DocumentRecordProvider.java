@@ -6,7 +6,7 @@ public class DocumentRecordProvider extends ContainerBase
 {
 	public DocumentRecordProvider()
 	{
-		getHeader().setRecordType(
+		getRecordHeader().setRecordType(
 				TypeHelper
 						.castValue(61756, 9));
 	}

@@ -23,7 +23,7 @@ public class ExtendedDataRecord1062 extends EncryptedRecord
 
 	public ExtendedDataRecord1062()
 	{
-			getHeader().setRecordType(1062);
+			getRecordHeader().setRecordType(1062);
 	}
 
 	public final boolean isSameKey(ExtendedDataRecord1062 f)
@@ -42,7 +42,7 @@ public class ExtendedDataRecord1062 extends EncryptedRecord
 		firstLong = reader.readUInt32();
 		secondLong = reader.readUInt32();
 
-		extraDataSize = this.getHeader().getRecordLength() - 8;
+		extraDataSize = this.getRecordHeader().getLength() - 8;
 
 		if (extraDataSize > 0)
 		{

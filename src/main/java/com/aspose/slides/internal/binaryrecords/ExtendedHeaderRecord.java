@@ -2,10 +2,10 @@ package com.aspose.slides.internal.binaryrecords;
 
 public class ExtendedHeaderRecord extends AtomRecord {
     public ExtendedHeaderRecord() {
-        getHeader().setType(11012);
+        getRecordHeader().setRecordType(11012);
         // Version 0x0F is set with type 11012; the child of type 11013 is read through
         // getClassRecord.
-        getHeader().setVersion((byte) 0x0F);
+        getRecordHeader().setVersion((byte) 0x0F);
     }
 
     public final LongValueRecord getClassRecord() {

@@ -37,7 +37,7 @@ public class ExternalStorageRecord extends RecordBase implements SizedValue
 	private long dataLength;
 
 	@Override
-	public int getRecordSize()
+	public int getDataSize()
 	{
 		// Instance 1 needs 4 length bytes plus the compressed bytes. Otherwise the size is the
 		// decompressed length, which decompresses on every call.
@@ -50,7 +50,7 @@ public class ExternalStorageRecord extends RecordBase implements SizedValue
 	}
 
 	@Override
-	protected void readBody(BinaryReader reader)
+	protected void readData(BinaryReader reader)
 	{
 		if (isExternal())
 		{
@@ -66,7 +66,7 @@ public class ExternalStorageRecord extends RecordBase implements SizedValue
 	}
 
 	@Override
-	public void writeBody(WriteStream writer)
+	public void writeData(WriteStream writer)
 	{
 		if (data == null)
 		{
@@ -98,7 +98,7 @@ public class ExternalStorageRecord extends RecordBase implements SizedValue
 			dataLength = value.length & 0xffffffffL;
 		}
 
-		getRecordHeader().setLength(getRecordSize());
+		getRecordHeader().setLength(getDataSize());
 	}
 
 	public final byte[] getData()

@@ -31,21 +31,21 @@ public class IdentifierAtom extends RecordBase
 	private int flags;
 
 	@Override
-	public int getRecordSize()
+	public int getDataSize()
 	{
 		// Identifier and flags, four bytes each.
 		return 8;
 	}
 
 	@Override
-	protected void readBody(BinaryReader reader)
+	protected void readData(BinaryReader reader)
 	{
 		identifier = reader.readUInt32();
 		flags = reader.readInt32();
 	}
 
 	@Override
-	public void writeBody(WriteStream writer)
+	public void writeData(WriteStream writer)
 	{
 		writer.writeUInt32(identifier & 0xffffffffL);
 		writer.writeInt32(flags);

@@ -7,7 +7,7 @@ public class Int32Record extends RecordBase {
 	private int value;
 
 	public Int32Record() {
-		getHeader().setTypeId(1034);
+		getRecordHeader().setRecordType(1034);
 		value = 1;
 	}
 

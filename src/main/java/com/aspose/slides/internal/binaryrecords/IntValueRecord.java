@@ -13,9 +13,9 @@ public class IntValueRecord extends RecordBase {
      Initializes a new instance of the IntValueRecord class.
     */
     public IntValueRecord() {
-        getHeader().setType(4050);
+        getRecordHeader().setRecordType(4050);
         // The instance defaults to 3 on creation; readData changes only the value, not the header.
-        getHeader().setInstance((short) 3);
+        getRecordHeader().setInstance((short) 3);
     }
 
     /**

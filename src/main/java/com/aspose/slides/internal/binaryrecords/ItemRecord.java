@@ -5,12 +5,12 @@ public class ItemRecord extends ContainerBase {
 
 	// creates the record without a default child list
 	ItemRecord(int typeId) {
-		getHeader().setTypeId(4103);
+		getRecordHeader().setRecordType(4103);
 	}
 
 	ItemRecord() {
-		getHeader().setTypeId(4103);
-		getItems().addItem(new LabeledList());
+		getRecordHeader().setRecordType(4103);
+		getChildren().addItem(new LabeledList());
 	}
 
 	@Override

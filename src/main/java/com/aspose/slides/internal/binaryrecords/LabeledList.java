@@ -16,7 +16,7 @@ public class LabeledList extends ContainerBase
 
 	public final PropertyRecord getHeader()
 	{
-		return (PropertyRecord)findChildByType(4100);
+		return (PropertyRecord)findChild(4100);
 	}
 
 	public final TextRecord getLabel()
@@ -30,7 +30,7 @@ public class LabeledList extends ContainerBase
 	 */
 	public final void addItemIfMissing(TextRecord record)
 	{
-		if ((findText(record.getInstance()) == null))
+		if ((findText(record.getRecordHeader().getInstance()) == null))
 		{
 			getChildren().addItem(record);
 		}

@@ -16,7 +16,7 @@ public class LabeledStringContainer extends ContainerBase
 
 	public final PropertyRecord getHeader()
 	{
-		return (PropertyRecord)findChildByType(4100);
+		return (PropertyRecord)findChild(4100);
 	}
 
 	public final TextRecord getLabel()

@@ -12,7 +12,7 @@ public class ListContainer extends ContainerBase {
     public void writeData(WriteStream dataStream) {
         // The instance is rewritten to the child count on every write, so the count must fit in a
         // short.
-        super.getHeader().setInstance((short) getChildren().size());
+        super.getRecordHeader().setInstance((short) getChildren().size());
         super.writeData(dataStream);
     }
 

@@ -23,18 +23,18 @@ public class ListItemContainer extends ContainerBase implements ItemProvider
 
 	public final RecordHeader getPlaceholder()
 	{
-		return (RecordHeader)findChildByType(4045);
+		return (RecordHeader)findChild(4045);
 	}
 
-	public final PaddingRecordL getItemList()
+	public final PaddingRecord4033 getItemList()
 	{
-		return (PaddingRecordL)findChildByType(4033);
+		return (PaddingRecord4033)findChild(4033);
 	}
 
 	@Override
 	public final StyleAtom getStyle()
 	{
-		return (StyleAtom)findChildByType(4035);
+		return (StyleAtom)findChild(4035);
 	}
 
 	@Override

@@ -15,7 +15,7 @@ public class ListNode extends ContainerBase
 
 	public final LabeledList getList()
 	{
-		return (LabeledList)findChildByType(4101);
+		return (LabeledList)findChild(4101);
 	}
 
 	@Override

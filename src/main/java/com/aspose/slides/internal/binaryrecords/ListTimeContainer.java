@@ -20,18 +20,18 @@ public class ListTimeContainer extends ContainerBase implements ItemProvider
 
 	public final TimeAtom getTimeAtom()
 	{
-		return (TimeAtom)findChildByType(4049);
+		return (TimeAtom)findChild(4049);
 	}
 
-	public final PaddingRecordL getItemList()
+	public final PaddingRecord4033 getItemList()
 	{
-		return (PaddingRecordL)findChildByType(4033);
+		return (PaddingRecord4033)findChild(4033);
 	}
 
 	@Override
 	public final StyleAtom getStyle()
 	{
-		return (StyleAtom)findChildByType(4035);
+		return (StyleAtom)findChild(4035);
 	}
 
 	@Override

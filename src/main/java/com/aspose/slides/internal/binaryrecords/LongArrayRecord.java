@@ -5,8 +5,8 @@ import com.aspose.slides.internal.io.WriteStream;
 
 public class LongArrayRecord extends RecordBase {
     LongArrayRecord() {
-        getHeader().setType(1042);
-        getHeader().setInstance((short) 0);
+        getRecordHeader().setRecordType(1042);
+        getRecordHeader().setInstance((short) 0);
     }
 
     @Override
@@ -17,7 +17,7 @@ public class LongArrayRecord extends RecordBase {
     @Override
     protected void readData(BinaryReader reader) {
         // Trailing bytes beyond a multiple of 4 are skipped, so 10 bytes give two values.
-        values = new long[(getHeader().getLength()) / 4];
+        values = new long[(getRecordHeader().getLength()) / 4];
 
         for (int i = 0; i < values.length; i++) {
             values[i] = reader.readUInt32();

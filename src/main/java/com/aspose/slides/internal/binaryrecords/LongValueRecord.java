@@ -14,7 +14,7 @@ public class LongValueRecord extends RecordBase {
     */
     public LongValueRecord() {
         // The record always spans 8 bytes, but only the low 4 carry the value.
-        getHeader().setType(11013);
+        getRecordHeader().setRecordType(11013);
     }
 
     /**

@@ -17,12 +17,12 @@ public class ObjectContainer extends ContainerBase
 
 	public final PropertyRecord getHeader()
 	{
-		return (PropertyRecord)findChildByType(4100);
+		return (PropertyRecord)findChild(4100);
 	}
 
 	public final IdentifierAtom getIdentifierAtom()
 	{
-		return (IdentifierAtom)findChildByType(4115);
+		return (IdentifierAtom)findChild(4115);
 	}
 
 	@Override

@@ -6,11 +6,11 @@ public class ProofingTableRecord extends ContainerBase
 
 	ProofingTableRecord()
 	{
-			getHeader().setRecordType(14100);
+			getRecordHeader().setRecordType(14100);
 	}
 
 	@Override
-	protected int[] getChildTypes() 
+	protected int[] getIdArray() 
 	{
 		return ProofingTableRecord.privateChildTypes;
 	}

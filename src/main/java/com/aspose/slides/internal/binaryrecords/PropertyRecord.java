@@ -9,7 +9,7 @@ public class PropertyRecord extends RecordBase {
 	private int extent;
 
 	public PropertyRecord() {
-		getHeader().setTypeId(4100);
+		getRecordHeader().setRecordType(4100);
 		flags = 0;
 		extent = 1077;
 	}

@@ -28,7 +28,7 @@ public class PropertySet extends ContainerBase
 		{
 			return properties;
 		}
-		if ((properties = (ContainerProperties)findChildByType(4058)) == null)
+		if ((properties = (ContainerProperties)findChild(4058)) == null)
 		{
 			if (shouldCreateMissing())
 			{

@@ -8,17 +8,17 @@ public class PublicItemList extends ContainerBase {
     }
 
     public PublicItemList(CurrentUserAtom item) {
-        getItems().addItem(item);
+        getChildren().addItem(item);
     }
 
     public final void replaceItem(CurrentUserAtom item) {
         // The list is cleared before adding, so replacing never leaves more than one item.
-        getItems().clear();
-        getItems().addItem(item);
+        getChildren().clear();
+        getChildren().addItem(item);
     }
 
     @Override
-    protected int[] getLimits() {
+    protected int[] getIdArray() {
         return limits;
     }
 
@@ -29,7 +29,7 @@ public class PublicItemList extends ContainerBase {
     private static final int[] limits = new int[]{4086, Integer.MAX_VALUE};
 
     public final CurrentUserAtom getItem() {
-        return (CurrentUserAtom) getItems().get_Item(0);
+        return (CurrentUserAtom) getChildren().get_Item(0);
     }
 
 }

@@ -6,15 +6,15 @@ public abstract class RecordContainer extends ContainerBase
 {
 	protected RecordContainer()
 	{
-			getHeader().setRecordType(5002);
-			getHeader().setInstance((short)0);
+			getRecordHeader().setRecordType(5002);
+			getRecordHeader().setInstance((short)0);
 	}
 
 	void addSlots(int type)
 	{
 		// Add default slots
 		RecordBase PP10TextRecord = new TextRecord("___PPT10", (short)0);
-		PP10TextRecord.getHeader().setVersion((byte) 0);
+		PP10TextRecord.getRecordHeader().setVersion((byte) 0);
 		getChildren().addItem(PP10TextRecord);
 
 		AnyElementData elem = null;
@@ -31,8 +31,8 @@ public abstract class RecordContainer extends ContainerBase
 		}
 
 		elem.initialize(type);
-		elem.getHeader().setVersion((byte) 0);
-		elem.getHeader().setInstance((short) 0);
+		elem.getRecordHeader().setVersion((byte) 0);
+		elem.getRecordHeader().setInstance((short) 0);
 		getChildren().addItem(elem);
 	}
 

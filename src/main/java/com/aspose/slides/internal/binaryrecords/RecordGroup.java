@@ -4,7 +4,7 @@ public class RecordGroup extends ContainerBase {
 	private static final int[] ids = new int[] { 4051, Integer.MAX_VALUE, 4026, 0, 4026, 1, 4026, 3 };
 
 	public RecordGroup() {
-		getHeader().setTypeId(4055);
+		getRecordHeader().setRecordType(4055);
 	}
 
 	@Override
@@ -17,14 +17,14 @@ public class RecordGroup extends ContainerBase {
 	}
 
 	public final TextRecord getNameRecord() {
-		return findTextRecord((short) 0);
+		return findText((short) 0);
 	}
 
 	public final TextRecord getDataRecord() {
-		return findTextRecord((short) 1);
+		return findText((short) 1);
 	}
 
 	public final TextRecord getEndRecord() {
-		return findTextRecord((short) 3);
+		return findText((short) 3);
 	}
 }

@@ -10,7 +10,7 @@ public class RecordHeader extends RecordBase {
 	private byte level;
 
 	public RecordHeader() {
-		getHeader().setTypeId(4045);
+		getRecordHeader().setRecordType(4045);
 		length = 0;
 		flags = 0;
 		propertyKind = 0;

@@ -2,12 +2,12 @@ package com.aspose.slides.internal.binaryrecords;
 
 public class RecordList extends ContainerBase {
 	public RecordList() {
-		getHeader().setTypeId(1033);
+		getRecordHeader().setRecordType(1033);
 	}
 
 	public ItemProvider findFrameRecord(long frame) {
-		for (int i = 0; i < getItems().size(); i++) {
-			Object o = getItems().get_Item(i);
+		for (int i = 0; i < getChildren().size(); i++) {
+			Object o = getChildren().get_Item(i);
 			ItemProvider item = (o instanceof ItemProvider) ? (ItemProvider) o : null;
 			if (item != null && item.getStyle() != null
 					&& item.getStyle().getKind() == frame) {
@@ -19,16 +19,16 @@ public class RecordList extends ContainerBase {
 	}
 
 	public ContainerBase findPathItem(long pathId) {
-		for (int i = 0; i < getItems().size(); i++) {
-			if (getItems().get_Item(i) instanceof LabeledStringContainer) {
-				LabeledStringContainer item = (LabeledStringContainer)getItems().get_Item(i);
+		for (int i = 0; i < getChildren().size(); i++) {
+			if (getChildren().get_Item(i) instanceof LabeledStringContainer) {
+				LabeledStringContainer item = (LabeledStringContainer)getChildren().get_Item(i);
 				PropertyRecord header = item.getPropertyRecord();
 				if (header != null && header.getValue() == pathId) {
 					return item;
 				}
 
-			} else if (getItems().get_Item(i) instanceof ObjectContainer) {
-				ObjectContainer item = (ObjectContainer)getItems().get_Item(i);
+			} else if (getChildren().get_Item(i) instanceof ObjectContainer) {
+				ObjectContainer item = (ObjectContainer)getChildren().get_Item(i);
 				PropertyRecord header = item.getPropertyRecord();
 				if (header != null && header.getValue() == pathId) {
 					return item;
@@ -44,16 +44,16 @@ public class RecordList extends ContainerBase {
 	}
 
 	public LabeledList findBrushItem(long imageId) {
-		for (int i = 0; i < getItems().size(); i++) {
-			if (getItems().get_Item(i) instanceof ItemRecord ||
-					getItems().get_Item(i) instanceof ListNode || getItems().get_Item(i) instanceof MetaBrushItem) {
+		for (int i = 0; i < getChildren().size(); i++) {
+			if (getChildren().get_Item(i) instanceof ItemRecord ||
+					getChildren().get_Item(i) instanceof ListNode || getChildren().get_Item(i) instanceof MetaBrushItem) {
 				LabeledList item = null;
-				if (getItems().get_Item(i) instanceof ItemRecord) {
-					item = ((ItemRecord) getItems().get_Item(i)).getItem();
-				} else if (getItems().get_Item(i) instanceof ListNode) {
-					item = ((ListNode) getItems().get_Item(i)).getList();
-				} else if (getItems().get_Item(i) instanceof MetaBrushItem) {
-					item = ((MetaBrushItem) getItems().get_Item(i)).getList();
+				if (getChildren().get_Item(i) instanceof ItemRecord) {
+					item = ((ItemRecord) getChildren().get_Item(i)).getItem();
+				} else if (getChildren().get_Item(i) instanceof ListNode) {
+					item = ((ListNode) getChildren().get_Item(i)).getList();
+				} else if (getChildren().get_Item(i) instanceof MetaBrushItem) {
+					item = ((MetaBrushItem) getChildren().get_Item(i)).getList();
 				}
 
 				if (item != null) {
@@ -69,9 +69,9 @@ public class RecordList extends ContainerBase {
 	}
 
 	public ContainerBase findContainerRecord(long labelId) {
-		for (int i = 0; i < getItems().size(); i++) {
-			if (getItems().get_Item(i) instanceof ContainerRecord) {
-				ContainerRecord item = (ContainerRecord)getItems().get_Item(i);
+		for (int i = 0; i < getChildren().size(); i++) {
+			if (getChildren().get_Item(i) instanceof ContainerRecord) {
+				ContainerRecord item = (ContainerRecord)getChildren().get_Item(i);
 				PropertyRecord labelRecord = item.getLabelRecord();
 				if (labelRecord != null && labelRecord.getValue() == labelId) {
 					return item;
@@ -83,9 +83,9 @@ public class RecordList extends ContainerBase {
 	}
 
 	public ContainerBase findItemRecord(long pathId) {
-		for (int i = 0; i < getItems().size(); i++) {
-			if (getItems().get_Item(i) instanceof AudioCdRecord) {
-				AudioCdRecord item = (AudioCdRecord)getItems().get_Item(i);
+		for (int i = 0; i < getChildren().size(); i++) {
+			if (getChildren().get_Item(i) instanceof AudioCdRecord) {
+				AudioCdRecord item = (AudioCdRecord)getChildren().get_Item(i);
 				PropertyRecord itemLabelRecord = item.getPropertyRecord();
 				if (itemLabelRecord != null && itemLabelRecord.getValue() == pathId) {
 					return item;
@@ -97,8 +97,8 @@ public class RecordList extends ContainerBase {
 	}
 
 	public RecordGroup findFontRecord(long infoId) {
-		for (int i = 0; i < getItems().size(); i++) {
-			Object o = getItems().get_Item(i);
+		for (int i = 0; i < getChildren().size(); i++) {
+			Object o = getChildren().get_Item(i);
 			RecordGroup item = (o instanceof RecordGroup) ? (RecordGroup) o : null;
 			if (item != null && item.getLengthRecord() != null && item.getLengthRecord().getValue() == infoId) {
 				return item;

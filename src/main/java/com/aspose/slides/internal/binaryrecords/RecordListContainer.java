@@ -9,7 +9,7 @@ import com.aspose.slides.ms.System.IDisposable;
 public class RecordListContainer extends ReferenceContainer {
     public RecordListContainer(ExternalObjectRef context) {
         super(context);
-        getHeader().setType(4002);
+        getRecordHeader().setRecordType(4002);
     }
 
     @Override
@@ -26,7 +26,7 @@ public class RecordListContainer extends ReferenceContainer {
     @Override
     protected void readData(BinaryReader reader) {
         // each entry takes 6 bytes
-        for (int count = getHeader().getLength(); count > 5; count -= 6) {
+        for (int count = getRecordHeader().getLength(); count > 5; count -= 6) {
             // Entries are appended to the current list; fewer than 6 remaining bytes are left
             // unread, so length 14 reads two entries.
             records.addItem(new RecordEntry(reader));

@@ -5,7 +5,7 @@ public class ShapeAtomHeader extends ParentedRecord {
 
     public ShapeAtomHeader(ExternalObjectRef parent) {
         super(parent);
-        getHeader().setRecordType(4087);
+        getRecordHeader().setRecordType(4087);
     }
 
     @Override

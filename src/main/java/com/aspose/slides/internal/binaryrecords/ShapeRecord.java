@@ -5,12 +5,12 @@ public class ShapeRecord extends ContainerBase {
      Initializes a new instance of the ShapeRecord class.
     */
     public ShapeRecord() {
-        getHeader().setType(4040);
-        getHeader().setInstance((short) 2);
+        getRecordHeader().setRecordType(4040);
+        getRecordHeader().setInstance((short) 2);
     }
 
     @Override
-    protected int[] getFieldSizes() {
+    protected int[] getIdArray() {
         return FIELD_SIZES;
     }
 

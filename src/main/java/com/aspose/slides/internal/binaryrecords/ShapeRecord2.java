@@ -6,7 +6,7 @@ import com.aspose.slides.ms.System.DateTime;
 public class ShapeRecord2 extends RecordBase {
     public ShapeRecord2() {
         position = new IntPair();
-        getHeader().setRecordType(12001);
+        getRecordHeader().setRecordType(12001);
     }
 
     private int flags;
@@ -33,7 +33,7 @@ public class ShapeRecord2 extends RecordBase {
     private IntPair position;
 
     @Override
-    protected void readFields(com.aspose.slides.internal.io.BinaryReader reader) {
+    protected void readData(com.aspose.slides.internal.io.BinaryReader reader) {
         flags = reader.readInt32();
         bounds.readRectangle(reader);
 
@@ -45,7 +45,7 @@ public class ShapeRecord2 extends RecordBase {
     }
 
     @Override
-    public void writeFields(com.aspose.slides.internal.io.WriteStream writer) {
+    public void writeData(com.aspose.slides.internal.io.WriteStream writer) {
         // Masking widens the int to its unsigned 32-bit value, so negative flags are written with
         // the same bits.
         writer.writeUInt32((flags & 4294967295L));

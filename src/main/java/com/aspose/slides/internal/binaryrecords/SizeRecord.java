@@ -7,7 +7,7 @@ public class SizeRecord extends RecordBase {
 	private long value;
 
 	public SizeRecord() {
-		getHeader().setTypeId(4120);
+		getRecordHeader().setRecordType(4120);
 	}
 
 	@Override

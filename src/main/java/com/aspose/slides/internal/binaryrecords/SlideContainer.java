@@ -18,7 +18,7 @@ public class SlideContainer extends RecordNode {
             Integer.MAX_VALUE, 1052, Integer.MAX_VALUE, 11021, Integer.MAX_VALUE, 11019, Integer.MAX_VALUE, 4026, 2};
 
     public SlideContainer() {
-        getHeader().setType(1016);
+        getRecordHeader().setRecordType(1016);
     }
 
     public final SlideShowRecord getSlideShowRecord() {
@@ -57,7 +57,7 @@ public class SlideContainer extends RecordNode {
         for (int i = 0; i < getChildren().size(); i++) {
             LinkedRecord elem = TypeHelper.tryCast(getChildren().get_Item(i), LinkedRecord.class);
             // The argument is cut to a short before comparing, so 65538 matches instance 2.
-            if (elem != null && elem.getHeader().getInstance() == (short) type) {
+            if (elem != null && elem.getRecordHeader().getInstance() == (short) type) {
                 // This returns the wrapped record, not elem; the cast throws if the wrapped record
                 // is not a LinkedRecord.
                 return (LinkedRecord) elem.getRecord();
@@ -78,7 +78,7 @@ public class SlideContainer extends RecordNode {
             ColorPalette elem = TypeHelper.tryCast(getChildren().get_Item(i), ColorPalette.class);
             // Only ColorPalette children with instance 6 qualify; when none match, the result is
             // an empty array, never null.
-            if (elem != null && elem.getHeader().getInstance() == 6) {
+            if (elem != null && elem.getRecordHeader().getInstance() == 6) {
                 result.addItem(elem);
             }
         }
@@ -125,7 +125,7 @@ public class SlideContainer extends RecordNode {
                         // Only the low 16 bits of the type are compared, and the first record
                         // whose instance equals index wins.
                         if ((record.getRecordType() & 0xffff) == 4013
-                                && record.getHeader().getInstance() == index) {
+                                && record.getRecordHeader().getInstance() == index) {
                             // The cast throws if a matching record is not a GeometryBase.
                             return (GeometryBase) record;
                         }

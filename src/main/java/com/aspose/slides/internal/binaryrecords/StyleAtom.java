@@ -67,14 +67,14 @@ public class StyleAtom extends RecordBase
 	}
 
 	@Override
-	public int getRecordSize()
+	public int getDataSize()
 	{
 		// Five 32-bit fields plus a trailing word: 6 × 4 = 24 bytes.
 		return 24;
 	}
 
 	@Override
-	protected void readBody(BinaryReader reader)
+	protected void readData(BinaryReader reader)
 	{
 		styleFlags = reader.readInt32();
 		fillFlags = reader.readInt32();
@@ -88,7 +88,7 @@ public class StyleAtom extends RecordBase
 	}
 
 	@Override
-	public void writeBody(WriteStream writer)
+	public void writeData(WriteStream writer)
 	{
 		writer.writeInt32(styleFlags);
 		writer.writeInt32(fillFlags);

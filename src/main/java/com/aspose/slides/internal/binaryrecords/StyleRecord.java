@@ -16,7 +16,7 @@ public class StyleRecord extends ReferenceRecord {
         // The type is set after the base constructor runs, so 4082 is the type this header
         // carries.
         super(contextContainer);
-        getHeader().setType(4082);
+        getRecordHeader().setRecordType(4082);
     }
 
     /**

@@ -3,7 +3,7 @@ package com.aspose.slides.internal.binaryrecords;
 import com.aspose.slides.exceptions.ArgumentNullException;
 import com.aspose.slides.internal.io.BinaryReader;
 import com.aspose.slides.internal.io.WriteStream;
-import com.aspose.slides.internal.text.Encoding;
+import com.aspose.slides.internal.encoding.Encoding;
 import com.aspose.slides.ms.System.StringUtil;
 
 /**
@@ -16,7 +16,7 @@ public class TextRecord extends RecordBase {
      Initializes a new instance of the TextRecord class.
     */
     public TextRecord() {
-        getHeader().setType(4026);
+        getRecordHeader().setRecordType(4026);
     }
 
     /**
@@ -32,11 +32,11 @@ public class TextRecord extends RecordBase {
         if (text == null) {
             throw new ArgumentNullException();
         }
-        getHeader().setType(4026);
+        getRecordHeader().setRecordType(4026);
         this.text = text;
         // The instance tells text children of type 4026 apart; containers look them up by
         // instance.
-        getHeader().setInstance(instance);
+        getRecordHeader().setInstance(instance);
     }
 
     /**
@@ -63,7 +63,7 @@ public class TextRecord extends RecordBase {
         // Text is reset first so it ends up empty, not stale, when decode yields null.
         text = "";
         // Exactly the header length is consumed, so the next record starts in the right place.
-        char[] t = new Encoding().decode(reader.readBytes(getHeader().getLength()));
+        char[] t = Encoding.getUnicode().getChars(reader.readBytes(getRecordHeader().getLength()));
         if (t != null) {
             text = StringUtil.fromCharArray(t);
         }
@@ -77,7 +77,7 @@ public class TextRecord extends RecordBase {
 
     @Override
     public void writeData(WriteStream dataStream) {
-        dataStream.writeBytes(new Encoding().encode(StringUtil.toCharArray(text)));
+        dataStream.writeBytes(Encoding.getUnicode().getBytes(StringUtil.toCharArray(text)));
     }
 
     /**

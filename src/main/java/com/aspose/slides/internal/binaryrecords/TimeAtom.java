@@ -36,13 +36,13 @@ public class TimeAtom extends RecordBase
 	 * Time, index and a trailing zero, four bytes each.
 	 */
 	@Override
-	public int getRecordSize()
+	public int getDataSize()
 	{
 		return 12;
 	}
 
 	@Override
-	protected void readBody(BinaryReader reader)
+	protected void readData(BinaryReader reader)
 	{
 		time = reader.readUInt32();
 		index = reader.readInt32();
@@ -53,7 +53,7 @@ public class TimeAtom extends RecordBase
 	}
 
 	@Override
-	public void writeBody(WriteStream writer)
+	public void writeData(WriteStream writer)
 	{
 		writer.writeUInt32(time & 0xffffffffL);
 		writer.writeInt32(index);

@@ -7,7 +7,7 @@ public class TimeRecord extends RecordBase {
 	private long value;
 
 	public TimeRecord() {
-		getHeader().setTypeId(3009);
+		getRecordHeader().setRecordType(3009);
 	}
 
 	@Override

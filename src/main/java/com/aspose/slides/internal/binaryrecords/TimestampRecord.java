@@ -12,9 +12,9 @@ public class TimestampRecord extends DataRecord {
      Initializes a new instance of the TimestampRecord class.
     */
     public TimestampRecord() {
-        getHeader().setVersion((byte) 0x1);
+        getRecordHeader().setVersion((byte) 0x1);
         // The type is makeKey of 1009 and 9, the same key form RecordNode uses in its lookups.
-        getHeader().setType(TypeHelper.makeKey(1009, 9));
+        getRecordHeader().setRecordType(TypeHelper.makeKey(1009, 9));
     }
 
     /**

@@ -7,7 +7,7 @@ public class UInt32Record extends RecordBase {
 	private long value;
 
 	public UInt32Record() {
-		getHeader().setTypeId(4051);
+		getRecordHeader().setRecordType(4051);
 	}
 
 	@Override

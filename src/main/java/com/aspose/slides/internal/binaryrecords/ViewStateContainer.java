@@ -7,11 +7,11 @@ package com.aspose.slides.internal.binaryrecords;
 
 public class ViewStateContainer extends ContainerBase {
     ViewStateContainer() {
-        getHeader().setType(1044);
+        getRecordHeader().setRecordType(1044);
     }
 
     @Override
-    protected int[] getFieldSizes() {
+    protected int[] getIdArray() {
         return SIZES;
     }
 
@@ -19,8 +19,8 @@ public class ViewStateContainer extends ContainerBase {
         ViewStateRecord viewStateRecord = new ViewStateRecord();
         // Defaults are applied first, and then the version and instance are set to zero.
         viewStateRecord.resetDefaults();
-        viewStateRecord.getHeader().setVersion((byte) 0);
-        viewStateRecord.getHeader().setInstance((short) 0);
+        viewStateRecord.getRecordHeader().setVersion((byte) 0);
+        viewStateRecord.getRecordHeader().setInstance((short) 0);
         getChildren().addItem(viewStateRecord);
     }
 

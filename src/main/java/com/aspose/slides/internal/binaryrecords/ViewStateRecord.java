@@ -5,7 +5,7 @@ import com.aspose.slides.internal.io.WriteStream;
 
 public class ViewStateRecord extends RecordBase {
     ViewStateRecord() {
-        getHeader().setType(1045);
+        getRecordHeader().setRecordType(1045);
     }
 
     public final boolean isFlagB() {
@@ -40,8 +40,8 @@ public class ViewStateRecord extends RecordBase {
 
     @Override
     protected void readData(BinaryReader reader) {
-        firstState.readData(reader);
-        secondState.readData(reader);
+        firstState.read(reader);
+        secondState.read(reader);
         // The bytes are read unsigned, giving 0 to 255; writeData casts back to byte, so larger
         // values wrap.
         zoom = reader.readByte() & 0xff;
@@ -56,8 +56,8 @@ public class ViewStateRecord extends RecordBase {
 
     @Override
     public void writeData(WriteStream dataStream) {
-        firstState.writeData(dataStream);
-        secondState.writeData(dataStream);
+        firstState.write(dataStream);
+        secondState.write(dataStream);
         dataStream.writeByte((byte) zoom);
         dataStream.writeByte((byte) scale);
         dataStream.writeByte((byte) (flagA ? 1 : 0));
