@@ -314,7 +314,7 @@ public class ChainStream extends StreamBase {
      * @return Count of sectors.
      */
     public final int getSectorCount(int sectorSize) {
-        return TypeHelper.roundHalfEven(MathUtil.ceiling((double) length / sectorSize),
+        return TypeHelper.toInt32(MathUtil.ceiling((double) length / sectorSize),
                 14);
     }
 

@@ -63,8 +63,8 @@ public class CompoundFile implements SectorSource {
         loadFat();
         readSectors();
 
-        if (header.getDirectoryStart() != 0xFFFFFFFEL) {
-            fat.loadChain(this, header.getDirectoryStart() & 0xFFFFFFFFL);
+        if (header.getDifatStart() != 0xFFFFFFFEL) {
+            fat.loadChain(this, header.getDifatStart() & 0xFFFFFFFFL);
         }
 
         loadMiniFat();

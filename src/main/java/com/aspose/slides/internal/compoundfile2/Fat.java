@@ -85,7 +85,7 @@ public class Fat extends SectorTable {
      */
     @Override
     public int sectorCount(int sectorSize) {
-        return TypeHelper.roundHalfEven(
+        return TypeHelper.toInt32(
                 MathUtil.ceiling((this.table.length - 109) * 4.0 / sectorSize),
                 14);
     }

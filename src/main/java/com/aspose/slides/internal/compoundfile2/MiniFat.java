@@ -70,7 +70,7 @@ public class MiniFat extends SectorTable {
     public int sectorCount(int sectorSize) {
         if (this.table != null) {
             return TypeHelper
-                    .roundHalfEven(
+                    .toInt32(
                             MathUtil.ceiling((this.table.length * 4.0) / sectorSize),
                             14);
         }
