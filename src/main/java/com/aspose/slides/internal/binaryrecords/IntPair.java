@@ -49,4 +49,13 @@ public class IntPair
 	{
 		this.second = value;
 	}
+
+	/**
+	 * Takes both values of source.
+	 */
+	public void copyFrom(IntPair source)
+	{
+		this.first = source.first;
+		this.second = source.second;
+	}
 }

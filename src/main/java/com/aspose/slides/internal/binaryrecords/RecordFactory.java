@@ -60,6 +60,7 @@ final class RecordFactory
 		add(6021, ExtendedRecord6021::new);
 		add(11013, LongValueRecord::new);
 		add(11018, PaddingRecord11018::new);
+		add(12001, ShapeRecord2::new);
 		add(12006, PaddingRecord12006::new);
 		add(12007, PaddingRecord12007::new);
 		add(14002, ExtendedRecord14002::new);

@@ -1,6 +1,6 @@
 package com.aspose.slides.internal.binaryrecords;
 
-import com.aspose.slides.internal.drawing.IntPair;
+import com.aspose.slides.internal.binaryrecords.IntPair;
 import com.aspose.slides.ms.System.DateTime;
 
 public class ShapeRecord2 extends RecordBase {

@@ -54,7 +54,7 @@ public final class TempFileService implements TempFileProvider {
             String pidPath = PathNormalizer.combine(tmpFile, ".pid");
 
             try {
-                IDisposable pidStream = PathUtil.openFile(pidPath, 3, 3, 0);
+                IDisposable pidStream = new FileStream(pidPath, 3, 3, 0);
 
                 if (pidStream != null) {
                     pidStream.dispose();
