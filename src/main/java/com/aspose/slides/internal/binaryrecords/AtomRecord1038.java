@@ -2,7 +2,7 @@ package com.aspose.slides.internal.binaryrecords;
 
 import com.aspose.slides.internal.runtime.TypeHelper;
 
-public class AtomRecord1038 extends AtomRecordBase
+public class AtomRecord1038 extends EncryptedRecord
 {
 	public AtomRecord1038()
 	{

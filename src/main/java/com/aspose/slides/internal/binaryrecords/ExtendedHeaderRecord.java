@@ -1,6 +1,6 @@
 package com.aspose.slides.internal.binaryrecords;
 
-public class ExtendedHeaderRecord extends AtomRecord {
+public class ExtendedHeaderRecord extends ContainerBase {
     public ExtendedHeaderRecord() {
         getRecordHeader().setRecordType(11012);
         // Version 0x0F is set with type 11012; the child of type 11013 is read through

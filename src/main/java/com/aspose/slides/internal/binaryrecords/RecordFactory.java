@@ -28,6 +28,7 @@ final class RecordFactory
 	static
 	{
 		add(1034, Int32Record::new);
+		add(1038, AtomRecord1038::new);
 		add(1040, Container1040::new);
 		add(1041, Container1041::new);
 		add(1042, LongArrayRecord::new);
@@ -58,6 +59,7 @@ final class RecordFactory
 		add(4120, SizeRecord::new);
 		add(5001, DocumentListRecord::new);
 		add(6021, ExtendedRecord6021::new);
+		add(11012, ExtendedHeaderRecord::new);
 		add(11013, LongValueRecord::new);
 		add(11018, PaddingRecord11018::new);
 		add(12001, ShapeRecord2::new);
