@@ -514,6 +514,27 @@ public class ReplacementServer {
 				return linkHistory(c);
 			case "delivery/batch_delete":
 				return linkDelete(c);
+			case "mixshare/creation/check-file-rule":
+				return mixshareCheckFiles(c);
+			case "delivery/get-configuration":
+				// links last a week unless the user picks otherwise, at most a year
+				return obj("isRecordPassword", false, "customValid", true, "linkValid", LINK_VALID_DAYS, "maxValid", LINK_MAX_VALID_DAYS);
+			case "mixshare/creation/create-mixshare":
+				return mixshareCreate(c);
+			case "mixshare/detail/update":
+				return mixshareUpdate(c);
+			case "mixshare/manage/list":
+				return mixshareList(c);
+			case "mixshare/detail/get":
+				return mixshareDetail(mixshareOf(c));
+			case "mixshare/manage/update-status":
+				return mixshareStatus(c);
+			case "mixshare/manage/delete":
+				return mixshareDelete(c);
+			case "warehouse/list":
+				return obj("files", store.warehouse(c.user));
+			case "warehouse/delete-file":
+				return warehouseDelete(c);
 			case "zoffice/router/form":
 				c.params.put("__type", "text/html;charset=UTF-8");
 				return page("Forms", "Forms of " + c.user.userName + " on " + config.getString("ent_name")).getBytes(StandardCharsets.UTF_8);
@@ -712,6 +733,173 @@ public class ReplacementServer {
 		for (String code : c.get("delivery_codes", "").split(",")) {
 			store.links().remove(code);
 		}
+		store.save();
+		return obj("message", "ok");
+	}
+
+	// ---- multi-file shares ----
+
+	/** Days a new link is valid by default, and the most a user may choose. */
+	private static final int LINK_VALID_DAYS = 7;
+	private static final int LINK_MAX_VALID_DAYS = 365;
+
+	/** The file of a neid as a multi-file share lists it: place, name, size, time; null if unknown. */
+	private JSONObject shareFile(long neid) {
+		JSONObject node = store.node(neid);
+		if (node == null) {
+			return null;
+		}
+		File f = store.fileOf(node.getString("nsid"), node.getString("path"));
+		String path = node.getString("path");
+		return obj("neid", neid, "nsid", node.getString("nsid"), "path", path, "name", path.substring(path.lastIndexOf('/') + 1),
+				"size", f.length(), "mtime", f.lastModified(), "access_mode", 0, "preview", true, "download", true);
+	}
+
+	/** Every file the app names may be shared with preview and download; unknown files are filtered out. */
+	private JSONObject mixshareCheckFiles(Call c) {
+		JSONArray files = new JSONArray();
+		JSONArray filtered = new JSONArray();
+		for (Object o : JSON.parseArray(c.get("files", "[]"))) {
+			JSONObject f = (JSONObject) o;
+			JSONObject file = shareFile(f.getLongValue("neid"));
+			if (file == null) {
+				filtered.add(f);
+			} else {
+				files.add(file);
+			}
+		}
+		return obj("needPassword", false, "maxValid", LINK_MAX_VALID_DAYS, "keepMirror", false, "downloadWater", false, "onlyStaff", 0,
+				"enableWaterMark", false, "customValid", true, "isRecordPassword", false, "linkValid", LINK_VALID_DAYS,
+				"needShieldAccessAfterAuth", 0, "files", files, "filteredFiles", filtered, "staffOnlyList", "");
+	}
+
+	/** Settings and files of a create or edit call written into the share record. */
+	private void mixshareSettings(Call c, JSONObject share) {
+		for (String key : new String[]{"name", "password", "expiration", "description"}) {
+			share.put(key, c.get(key, key.equals("expiration") ? "-1" : ""));
+		}
+		for (String key : new String[]{"needPassword", "keepMirror", "downloadWater", "customValid"}) {
+			share.put(key, Boolean.parseBoolean(c.get(key, "false")));
+		}
+		share.put("onlyStaff", Integer.parseInt(c.get("onlyStaff", "0")));
+		JSONArray files = new JSONArray();
+		for (Object o : JSON.parseArray(c.get("files", "[]"))) {
+			JSONObject f = (JSONObject) o;
+			JSONObject file = shareFile(f.getLongValue("neid"));
+			if (file == null) {
+				throw new Failure(404, "file not found", "file not found");
+			}
+			file.put("preview", f.getBooleanValue("preview"));
+			file.put("download", f.getBooleanValue("download"));
+			file.put("downloadTimes", f.containsKey("downloadTimes") ? f.getIntValue("downloadTimes") : -1);
+			file.put("description", f.getString("description"));
+			files.add(file);
+		}
+		if (files.isEmpty()) {
+			throw new Failure(400, "no files", "a share needs at least one file");
+		}
+		share.put("files", files);
+		share.put("mtime", System.currentTimeMillis());
+	}
+
+	private JSONObject mixshareCreate(Call c) throws IOException {
+		long id = store.nextId();
+		String code = store.randomSecret().toLowerCase();
+		JSONObject share = obj("deliveryId", id, "mixshareCode", code, "url", getBaseUrl() + "/mixshare/" + code,
+				"uid", c.user.userId, "status", 1, "counterDownload", 0, "ctime", System.currentTimeMillis());
+		mixshareSettings(c, share);
+		store.mixshares().put(String.valueOf(id), share);
+		store.save();
+		return obj("deliveryId", id, "mixshareCode", code, "deliveryUrl", share.getString("url"), "password", share.getString("password"),
+				"needApproval", false, "files", share.getJSONArray("files"), "filteredFiles", new JSONArray(), "approvalPersonList", new JSONArray());
+	}
+
+	private JSONObject mixshareUpdate(Call c) throws IOException {
+		JSONObject share = mixshareOf(c);
+		mixshareSettings(c, share);
+		store.save();
+		return obj("needApproval", false, "files", share.getJSONArray("files"), "filteredFiles", new JSONArray(), "approvalPersonList", new JSONArray());
+	}
+
+	/** The caller's share named by deliveryId; 404 when there is none. */
+	private JSONObject mixshareOf(Call c) {
+		JSONObject share = store.mixshares().getJSONObject(c.get("deliveryId", ""));
+		if (share == null || !c.user.userId.equals(share.getString("uid"))) {
+			throw new Failure(404, "share not found", "share not found");
+		}
+		return share;
+	}
+
+	/** 1 while the share is valid (no expiry, or an expiry date from today on), else 0. */
+	private static int mixshareValid(JSONObject share) {
+		String expiration = share.getString("expiration");
+		if (expiration == null || "-1".equals(expiration)) {
+			return 1;
+		}
+		String today = new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(new Date());
+		return expiration.substring(0, Math.min(10, expiration.length())).compareTo(today) >= 0 ? 1 : 0;
+	}
+
+	/** A share as a row of the list reads it. */
+	private static JSONObject mixshareItem(JSONObject share) {
+		return obj("deliveryId", share.getLongValue("deliveryId"), "name", share.getString("name"), "counterDownload", share.getIntValue("counterDownload"),
+				"expiration", share.getString("expiration"), "ctime", share.getString("ctime"), "mtime", share.getString("mtime"),
+				"description", share.getString("description"), "password", share.getString("password"), "deliveryUrl", share.getString("url"),
+				"status", share.getIntValue("status"), "expired", mixshareValid(share));
+	}
+
+	private static JSONObject mixshareDetail(JSONObject share) {
+		JSONObject d = (JSONObject) share.clone();
+		d.put("assignList", new JSONArray());
+		return d;
+	}
+
+	/** The caller's shares, newest first, filtered by validity (expired 1/0), status and a name keyword, one page. */
+	private JSONObject mixshareList(Call c) {
+		int expired = Integer.parseInt(c.get("expired", "-1"));
+		int status = Integer.parseInt(c.get("status", "-1"));
+		String keyword = c.get("keyword", "").toLowerCase(Locale.ROOT);
+		int pageIndex = Math.max(1, Integer.parseInt(c.get("pageIndex", "1")));
+		int pageSize = Math.max(1, Integer.parseInt(c.get("pageSize", "50")));
+		List<JSONObject> found = new ArrayList<>();
+		for (Object o : store.mixshares().values()) {
+			JSONObject share = (JSONObject) o;
+			if (c.user.userId.equals(share.getString("uid"))
+					&& (expired == -1 || mixshareValid(share) == expired)
+					&& (status == -1 || share.getIntValue("status") == status)
+					&& share.getString("name").toLowerCase(Locale.ROOT).contains(keyword)) {
+				found.add(mixshareItem(share));
+			}
+		}
+		found.sort((a, b) -> Long.compare(b.getLongValue("deliveryId"), a.getLongValue("deliveryId")));
+		int start = Math.min(found.size(), (pageIndex - 1) * pageSize);
+		int end = Math.min(found.size(), start + pageSize);
+		return obj("total", found.size(), "pageIndex", pageIndex, "pageSize", pageSize, "list", new JSONArray(new ArrayList<Object>(found.subList(start, end))));
+	}
+
+	private JSONObject mixshareStatus(Call c) throws IOException {
+		JSONObject share = mixshareOf(c);
+		share.put("status", Integer.parseInt(c.get("status", "1")));
+		store.save();
+		return mixshareItem(share);
+	}
+
+	private JSONObject mixshareDelete(Call c) throws IOException {
+		JSONArray ids = JSON.parseArray(c.get("deliveryIds", "[]"));
+		for (Object id : ids) {
+			c.params.put("deliveryId", String.valueOf(id));
+			mixshareOf(c);
+		}
+		for (Object id : ids) {
+			store.mixshares().remove(String.valueOf(id));
+		}
+		store.save();
+		return obj("deleted", ids.size());
+	}
+
+	private JSONObject warehouseDelete(Call c) throws IOException {
+		JSONArray ids = JSON.parseArray(c.get("ids", "[]"));
+		store.warehouse(c.user).removeIf(f -> ids.contains(((JSONObject) f).getLongValue("id")) || ids.contains(((JSONObject) f).getIntValue("id")));
 		store.save();
 		return obj("message", "ok");
 	}

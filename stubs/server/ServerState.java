@@ -525,6 +525,25 @@ public class ServerState {
 		return table("links");
 	}
 
+	/** The multi-file share links by delivery id (mixshare/creation/create-mixshare), made when first asked for. */
+	synchronized JSONObject mixshares() {
+		if (!state.containsKey("mixshares")) {
+			state.put("mixshares", new JSONObject(true));
+		}
+		return table("mixshares");
+	}
+
+	/** The files gathered in each user's warehouse, by user id: [{id, neid, nsid, path, ...}]. */
+	synchronized JSONArray warehouse(User user) {
+		if (!state.containsKey("warehouse")) {
+			state.put("warehouse", new JSONObject(true));
+		}
+		if (!table("warehouse").containsKey(user.userId)) {
+			table("warehouse").put(user.userId, new JSONArray());
+		}
+		return table("warehouse").getJSONArray(user.userId);
+	}
+
 	String randomSecret() {
 		String alphabet = "ABCDEFGHIJKLMNOPQRSTUVWXYZ234567";
 		StringBuilder sb = new StringBuilder();

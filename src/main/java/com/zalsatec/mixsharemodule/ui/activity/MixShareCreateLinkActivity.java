@@ -8,6 +8,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.CompoundButton;
 import android.widget.DatePicker;
+import android.widget.Toast;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -22,15 +23,14 @@ import com.zalsatec.baselibrary.model.FileEntity;
 import com.zalsatec.baselibrary.model.MixShareCheckFileRule;
 import com.zalsatec.baselibrary.navigation.Navigator;
 import com.zalsatec.baselibrary.util.DateUtil;
-import com.zalsatec.baselibrary.util.ExpirationFormatter;
 import com.zalsatec.baselibrary.util.LinkExpireUtil;
-import com.zalsatec.baselibrary.util.FastClickChecker;
+import com.zalsatec.baselibrary.util.DoubleClickUtil;
 import com.zalsatec.baselibrary.util.common.AvailabilityGate;
 import com.zalsatec.baselibrary.util.common.Dialogs;
 import com.zalsatec.baselibrary.util.common.PreferenceStore;
 import com.zalsatec.baseview.PrivateLinkApprovalMenu;
 import com.zalsatec.helper.ClickableTextHelper;
-import com.zalsatec.helper.PasswordGenerator;
+import com.zalsatec.baselibrary.util.common.StringUtils;
 import com.zalsatec.mixsharemodule.R;
 import com.zalsatec.mixsharemodule.api.request.GetConfigRequest;
 import com.zalsatec.mixsharemodule.api.request.model.CheckFileRuleFileRequestModel;
@@ -148,7 +148,7 @@ public class MixShareCreateLinkActivity extends BaseActivity implements LinkDate
         }
         binding.linkName.setText(linkName);
         binding.linkName.setlinkImg(R.mipmap.icon_mixshare);
-        binding.linkName.refresh();
+        binding.linkName.showCleanButton();
         // The name is read again from the view when saving.
         details.name = linkName;//复制给分享配置名称
         new LinkDateDialog(this);//初始化日期弹窗
@@ -160,7 +160,7 @@ public class MixShareCreateLinkActivity extends BaseActivity implements LinkDate
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 6305, new Class[0], Void.TYPE).isSupported) {
             return;
         }
-        int expirationDay = LinkDateDialog.daysUntil(details.expiration);
+        int expirationDay = LinkExpireUtil.getDayInsecond(details.expiration);
 
         // Clamps the expiration so it stays inside the allowed window. It is set to maxValidDays -
         // 1 days from today; with maxValidDays 30 and an expiration 40 days out, the result is
@@ -466,7 +466,7 @@ public class MixShareCreateLinkActivity extends BaseActivity implements LinkDate
             showExpiration(sb2);
             return;
         }
-        ExpirationFormatter.showMaxValidTip(this, details.maxValid);
+        Toast.makeText(this, getString(R.string.link_expiration_more_than, LinkExpireUtil.getLinkExpirationText(this, details.maxValid)), Toast.LENGTH_SHORT).show();
     }
 
     //编辑分享配置失败
@@ -475,7 +475,7 @@ public class MixShareCreateLinkActivity extends BaseActivity implements LinkDate
             return;
         }
         boolean z = false;
-        int days = LinkDateDialog.daysUntil(details.expiration);
+        int days = LinkExpireUtil.getDayInsecond(details.expiration);
         // Any rule the edited link no longer meets sets z. Missing flags are switched on in
         // details here, but the expiration is only clamped later in applyLinkSettings.
         if (days >= fileRuleResponse.maxValid) {
@@ -628,7 +628,7 @@ public class MixShareCreateLinkActivity extends BaseActivity implements LinkDate
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
-                public void onConfirm() {
+                public void onPositive() {
                     if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 6349, new Class[0], Void.TYPE).isSupported) {
                         return;
                     }
@@ -636,7 +636,7 @@ public class MixShareCreateLinkActivity extends BaseActivity implements LinkDate
                 }
 
                 @Override
-                public void onCancel() {
+                public void onNegative() {
                 }
             });
         }
@@ -801,7 +801,7 @@ public class MixShareCreateLinkActivity extends BaseActivity implements LinkDate
                     return;
                 }
                 // Ignores repeated taps so a save is not sent twice.
-                if (FastClickChecker.isFastClick()) {
+                if (DoubleClickUtil.isFastDoubleClick(v, 1500)) {
                     return;
                 }
 
@@ -929,7 +929,7 @@ public class MixShareCreateLinkActivity extends BaseActivity implements LinkDate
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
-            public void onClick3() {
+            public void onTextClick() {
                 if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 6338, new Class[0], Void.TYPE).isSupported) {
                     return;
                 }
@@ -989,7 +989,7 @@ public class MixShareCreateLinkActivity extends BaseActivity implements LinkDate
             this.details.needPassword = true;
             this.binding.relPassword.setVisibility(View.VISIBLE);
             if (TextUtils.isEmpty(this.details.password)) {
-                this.binding.etPasswordSettings.setText(PasswordGenerator.generate());
+                this.binding.etPasswordSettings.setText(StringUtils.randomLetters());
             } else {
                 this.binding.etPasswordSettings.setText(this.details.password);
             }
@@ -1003,7 +1003,7 @@ public class MixShareCreateLinkActivity extends BaseActivity implements LinkDate
         if (z) {//如果有密码，则初始化界面
             this.binding.relPassword.setVisibility(View.VISIBLE);
             if (TextUtils.isEmpty(this.details.password)) {
-                this.binding.etPasswordSettings.setText(PasswordGenerator.generate());//初始化一串密码
+                this.binding.etPasswordSettings.setText(StringUtils.randomLetters());//初始化一串密码
             } else {
                 this.binding.etPasswordSettings.setText(this.details.password);//初始化密码
             }

@@ -74,15 +74,15 @@ public class MixShareDetailActivity extends BaseActivity implements MixShareFile
             return;
         }
         binding.titleBar.setRightIcon(R.drawable.icon_item_more);
-        binding.titleBar.showRightIcon();
+        binding.titleBar.resetRightIcon();
         binding.titleBar.setTitle(getString(R.string.text_mixshare_detail));
         Logger.debug("MixShareDetailActivity", details.name);
         binding.nameText.setText(details.name);
         // Only statuses 1 and 0 set the badge, so any other value leaves statusView as it was.
         if (details.status == 1) {
-            binding.statusView.setStatus(getDrawable(R.drawable.bg_mixshare_status_exit), ContextCompat.getColor(this, R.color.caribbean_green), getString(R.string.text_status_exit));
+            binding.statusView.updateStatus(getDrawable(R.drawable.bg_mixshare_status_exit), ContextCompat.getColor(this, R.color.caribbean_green), getString(R.string.text_status_exit));
         } else if (details.status == 0) {
-            binding.statusView.setStatus(getDrawable(R.drawable.bg_mixshare_status_stop), ContextCompat.getColor(this, R.color.radical_red), getString(R.string.mixshare_link_status_stop));
+            binding.statusView.updateStatus(getDrawable(R.drawable.bg_mixshare_status_stop), ContextCompat.getColor(this, R.color.radical_red), getString(R.string.mixshare_link_status_stop));
         }
         if (!TextUtils.isEmpty(details.password)) {
             binding.passwordText.setText(getString(R.string.text_mixshare_code, details.password) + " ");
@@ -103,7 +103,7 @@ public class MixShareDetailActivity extends BaseActivity implements MixShareFile
             // share expired, while 0 + 1 = 1 keeps the last day active. The status then shows
             // expired and overrides the one set above.
             if (LinkExpireUtil.getDayInLong(details.expiration) + 1L <= 0L) {
-                binding.statusView.setStatus(getDrawable(R.drawable.bg_mixshare_status_expire), ContextCompat.getColor(this, R.color.regent_gray), getString(R.string.text_toast_expire));
+                binding.statusView.updateStatus(getDrawable(R.drawable.bg_mixshare_status_expire), ContextCompat.getColor(this, R.color.regent_gray), getString(R.string.text_toast_expire));
                 binding.expirationText.setVisibility(8);
             }
             binding.expirationText.setText("| " + LinkExpireUtil.getExpireTextWithFlag(details.expiration, this, true));
@@ -443,10 +443,10 @@ public class MixShareDetailActivity extends BaseActivity implements MixShareFile
                         // badge, and any other value shows the stopped badge.
                         if (i == 1) {
                             ContextBase.getInstance().showToastShort(R.string.mixshare_toast_restart_successfully);
-                            MixShareDetailActivity.this.binding.statusView.setStatus(MixShareDetailActivity.this.getDrawable(R.drawable.bg_mixshare_status_exit), ContextCompat.getColor(MixShareDetailActivity.this, R.color.caribbean_green), MixShareDetailActivity.this.getString(R.string.text_status_exit));
+                            MixShareDetailActivity.this.binding.statusView.updateStatus(MixShareDetailActivity.this.getDrawable(R.drawable.bg_mixshare_status_exit), ContextCompat.getColor(MixShareDetailActivity.this, R.color.caribbean_green), MixShareDetailActivity.this.getString(R.string.text_status_exit));
                         } else {
                             ContextBase.getInstance().showToastShort(R.string.mixshare_toast_stop_successfully);
-                            MixShareDetailActivity.this.binding.statusView.setStatus(MixShareDetailActivity.this.getDrawable(R.drawable.bg_mixshare_status_stop), ContextCompat.getColor(MixShareDetailActivity.this, R.color.radical_red), MixShareDetailActivity.this.getString(R.string.mixshare_link_status_stop));
+                            MixShareDetailActivity.this.binding.statusView.updateStatus(MixShareDetailActivity.this.getDrawable(R.drawable.bg_mixshare_status_stop), ContextCompat.getColor(MixShareDetailActivity.this, R.color.radical_red), MixShareDetailActivity.this.getString(R.string.mixshare_link_status_stop));
                         }
                         // Replaced with the item returned by the server, so later menu actions and
                         // shares use the updated state.

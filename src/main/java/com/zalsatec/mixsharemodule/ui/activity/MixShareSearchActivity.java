@@ -202,7 +202,7 @@ public class MixShareSearchActivity extends BaseActivity implements MixShareItem
         }
         RelativeLayout relativeLayout = (RelativeLayout) View.inflate(this, R.layout.layout_search_header_mixshare, null);
         countInfoView = relativeLayout.findViewById(R.id.tv_count_info);
-        binding.refreshListView.setHeaderInfoView(relativeLayout);
+        binding.refreshListView.addHeaderView(relativeLayout);
         // Pull-to-refresh is off. More results arrive only through the scroll-to-end check.
         binding.refreshListView.setPullToRefreshEnabled(false);
         listView = binding.refreshListView.getRefreshableView();
@@ -243,7 +243,7 @@ public class MixShareSearchActivity extends BaseActivity implements MixShareItem
                     return;
                 }
                 dismissProgress();
-                binding.refreshListView.onRefreshComplete();
+                binding.refreshListView.completeRefresh();
                 ContextBase.getInstance().showToastShort(msg);
             }
 
