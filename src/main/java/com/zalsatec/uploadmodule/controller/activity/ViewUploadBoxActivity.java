@@ -259,8 +259,8 @@ public class ViewUploadBoxActivity extends BaseActivity implements
 				}
 				uploadPathStore.setUploadFilePath(currentFile.getAbsolutePath());
 
-				iconView.setImageResource(FileIconUtil
-						.getIconForFileName(currentFile.getName()));
+				iconView.setImageResource(FileIcons
+						.getFileIcon(currentFile.getName()));
 				fileNameView.setText(currentFile.getName());
 				fileSizeView.setText(FileSizeUtil.formatFileSize(currentFile.length()));
 
