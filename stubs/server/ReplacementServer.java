@@ -356,10 +356,50 @@ public class ReplacementServer {
 			return store.exchangeTasks(type, type == 0 ? c.get("sender", "") : c.get("receiver", ""), c.get("keyword", ""),
 					Integer.parseInt(c.get("page", "1")), Integer.parseInt(c.get("page_size", "50")));
 		}
+		// an exchange snapshot's content (ferry list): the snapshot is the server folder of its neid
+		if (r.equals("exchange/metadata/databox")) {
+			return listFolder(c, null);
+		}
+		// a manual exchange of files on a rule of config.json's "exchange" (exchange_manuals)
+		if (r.equals("exchange/launch") || r.equals("exchange/launch/batch")) {
+			return exchangeLaunch(c, r.endsWith("batch"));
+		}
+		if (r.equals("exchange/withJson/reset-extractCode")) {
+			return obj("extractCode", String.valueOf(100000 + new java.security.SecureRandom().nextInt(900000)));
+		}
+		// timed exchange of a folder: the receiver field the server uses, setting and cancelling
+		if (r.equals("exchange/disposition/get")) {
+			return obj("data", obj("usedField", config.getString("exchange_used_field") == null ? "email" : config.getString("exchange_used_field")));
+		}
+		if (r.equals("exchange/timer/set")) {
+			return store.setExchangeTimer(c.get("send_id", ""), Long.parseLong(c.get("neid", "0")), c.get("nsid", ""), c.get("used_field", ""), c.user);
+		}
+		if (r.equals("exchange/timer/cancel")) {
+			if (!store.cancelExchangeTimer(c.get("send_id", ""), Long.parseLong(c.get("neid", "0")), c.user)) {
+				throw new Failure(404, "timer not found", "no timed exchange is set on this folder");
+			}
+			return obj("message", "ok");
+		}
 		// comments on a file (comments job)
 		if (r.equals("comment/get") || r.equals("comment/getReply")) {
 			return store.comments(Long.parseLong(c.get("neid", "0")), Long.parseLong(c.get("commentId", "0")),
 					Integer.parseInt(c.get("offset", "0")), Integer.parseInt(c.get("limit", "50")));
+		}
+		if (r.equals("comment/get_comment")) {
+			return privateComments(c);
+		}
+		if (r.equals("comment/create_comment")) {
+			if (c.get("words", "").trim().isEmpty()) {
+				throw new Failure(400, "comment_empty", "comment is empty");
+			}
+			return store.addComment(Long.parseLong(c.get("neid", "0")), Long.parseLong(c.get("reply_id", "0")), "",
+					c.get("words"), c.get("at_uids", "").replaceAll("[\\[\\]\"]", ""), c.user);
+		}
+		if (r.equals("comment/delete_comment")) {
+			if (!store.deleteComment(Long.parseLong(c.get("id", "0")), c.user)) {
+				throw new Failure(403, "no_permission", "only the author can delete a comment");
+			}
+			return obj("result", "success", "id", Long.parseLong(c.get("id", "0")));
 		}
 		if (r.equals("comment/create")) {
 			if (c.get("content", "").trim().isEmpty()) {
@@ -512,12 +552,67 @@ public class ReplacementServer {
 				return approvalFiles(c);
 			case "approval/respond":
 				return approvalRespond(c);
+			case "approval_file/publish_flow/applicableSelf":
+				return publishFlowsOf(c);
+			case "approval_file/publish_flow":
+				return publishFlowView(publishFlow(c.get("id", "0")));
+			case "approval_file/publish/create":
+				return publishCreate(c);
+			case "approval_file/file/add":
+				return publishAddFiles(c);
+			case "approval_file/file/list":
+				return obj("code", 200, "content", publishApproval(c).getJSONArray("files"));
+			case "approval_file/file/delete":
+				return publishDeleteFiles(c);
+			case "approval_file/publish/submit":
+				return publishSubmit(c);
 			case "delivery/create_ex":
 				return linkCreate(c);
 			case "delivery/history":
 				return linkHistory(c);
 			case "delivery/batch_delete":
 				return linkDelete(c);
+			case "fts_search":
+				return search(c);
+			case "intelligentrec/file/search":
+				return sameNameFiles(c);
+			case "intelligentrec/file/report":
+				return obj("message", "ok");
+			case "tag/get":
+				return obj("tags", store.fileTags(Long.parseLong(c.get("neid", "0"))));
+			case "tag/create": {
+				// tags: the file's whole tag list as the app keeps it, [{name, ...}]
+				List<String> names = new ArrayList<>();
+				for (Object o : JSONArray.parseArray(c.get("tags", "[]"))) {
+					names.add(((JSONObject) o).getString("name"));
+				}
+				return obj("tags", store.setFileTags(Long.parseLong(c.get("neid", "0")), names), "message", "ok");
+			}
+			case "template/list":
+				return templates();
+			case "v/m/client/notifaction/new-message-list/announce":
+				return announcePage(c);
+			case "mixshare/creation/check-file-rule":
+				return mixshareCheckFiles(c);
+			case "delivery/get-configuration":
+				// links last a week unless the user picks otherwise, at most a year
+				return obj("isRecordPassword", false, "customValid", true, "linkValid", LINK_VALID_DAYS, "maxValid", LINK_MAX_VALID_DAYS);
+			case "mixshare/creation/create-mixshare":
+				return mixshareCreate(c);
+			case "mixshare/detail/update":
+				return mixshareUpdate(c);
+			case "mixshare/manage/list":
+				return mixshareList(c);
+			case "mixshare/detail/get":
+				return mixshareDetail(mixshareOf(c));
+			case "mixshare/manage/update-status":
+				return mixshareStatus(c);
+			case "mixshare/manage/delete":
+				return mixshareDelete(c);
+			case "warehouse/list":
+				return obj("files", store.warehouse(c.user));
+			case "warehouse/delete-file":
+				return warehouseDelete(c);
 			case "zoffice/router/form":
 				c.params.put("__type", "text/html;charset=UTF-8");
 				return page("Forms", "Forms of " + c.user.userName + " on " + config.getString("ent_name")).getBytes(StandardCharsets.UTF_8);
@@ -720,6 +815,173 @@ public class ReplacementServer {
 		return obj("message", "ok");
 	}
 
+	// ---- multi-file shares ----
+
+	/** Days a new link is valid by default, and the most a user may choose. */
+	private static final int LINK_VALID_DAYS = 7;
+	private static final int LINK_MAX_VALID_DAYS = 365;
+
+	/** The file of a neid as a multi-file share lists it: place, name, size, time; null if unknown. */
+	private JSONObject shareFile(long neid) {
+		JSONObject node = store.node(neid);
+		if (node == null) {
+			return null;
+		}
+		File f = store.fileOf(node.getString("nsid"), node.getString("path"));
+		String path = node.getString("path");
+		return obj("neid", neid, "nsid", node.getString("nsid"), "path", path, "name", path.substring(path.lastIndexOf('/') + 1),
+				"size", f.length(), "mtime", f.lastModified(), "access_mode", 0, "preview", true, "download", true);
+	}
+
+	/** Every file the app names may be shared with preview and download; unknown files are filtered out. */
+	private JSONObject mixshareCheckFiles(Call c) {
+		JSONArray files = new JSONArray();
+		JSONArray filtered = new JSONArray();
+		for (Object o : JSON.parseArray(c.get("files", "[]"))) {
+			JSONObject f = (JSONObject) o;
+			JSONObject file = shareFile(f.getLongValue("neid"));
+			if (file == null) {
+				filtered.add(f);
+			} else {
+				files.add(file);
+			}
+		}
+		return obj("needPassword", false, "maxValid", LINK_MAX_VALID_DAYS, "keepMirror", false, "downloadWater", false, "onlyStaff", 0,
+				"enableWaterMark", false, "customValid", true, "isRecordPassword", false, "linkValid", LINK_VALID_DAYS,
+				"needShieldAccessAfterAuth", 0, "files", files, "filteredFiles", filtered, "staffOnlyList", "");
+	}
+
+	/** Settings and files of a create or edit call written into the share record. */
+	private void mixshareSettings(Call c, JSONObject share) {
+		for (String key : new String[]{"name", "password", "expiration", "description"}) {
+			share.put(key, c.get(key, key.equals("expiration") ? "-1" : ""));
+		}
+		for (String key : new String[]{"needPassword", "keepMirror", "downloadWater", "customValid"}) {
+			share.put(key, Boolean.parseBoolean(c.get(key, "false")));
+		}
+		share.put("onlyStaff", Integer.parseInt(c.get("onlyStaff", "0")));
+		JSONArray files = new JSONArray();
+		for (Object o : JSON.parseArray(c.get("files", "[]"))) {
+			JSONObject f = (JSONObject) o;
+			JSONObject file = shareFile(f.getLongValue("neid"));
+			if (file == null) {
+				throw new Failure(404, "file not found", "file not found");
+			}
+			file.put("preview", f.getBooleanValue("preview"));
+			file.put("download", f.getBooleanValue("download"));
+			file.put("downloadTimes", f.containsKey("downloadTimes") ? f.getIntValue("downloadTimes") : -1);
+			file.put("description", f.getString("description"));
+			files.add(file);
+		}
+		if (files.isEmpty()) {
+			throw new Failure(400, "no files", "a share needs at least one file");
+		}
+		share.put("files", files);
+		share.put("mtime", System.currentTimeMillis());
+	}
+
+	private JSONObject mixshareCreate(Call c) throws IOException {
+		long id = store.nextId();
+		String code = store.randomSecret().toLowerCase();
+		JSONObject share = obj("deliveryId", id, "mixshareCode", code, "url", getBaseUrl() + "/mixshare/" + code,
+				"uid", c.user.userId, "status", 1, "counterDownload", 0, "ctime", System.currentTimeMillis());
+		mixshareSettings(c, share);
+		store.mixshares().put(String.valueOf(id), share);
+		store.save();
+		return obj("deliveryId", id, "mixshareCode", code, "deliveryUrl", share.getString("url"), "password", share.getString("password"),
+				"needApproval", false, "files", share.getJSONArray("files"), "filteredFiles", new JSONArray(), "approvalPersonList", new JSONArray());
+	}
+
+	private JSONObject mixshareUpdate(Call c) throws IOException {
+		JSONObject share = mixshareOf(c);
+		mixshareSettings(c, share);
+		store.save();
+		return obj("needApproval", false, "files", share.getJSONArray("files"), "filteredFiles", new JSONArray(), "approvalPersonList", new JSONArray());
+	}
+
+	/** The caller's share named by deliveryId; 404 when there is none. */
+	private JSONObject mixshareOf(Call c) {
+		JSONObject share = store.mixshares().getJSONObject(c.get("deliveryId", ""));
+		if (share == null || !c.user.userId.equals(share.getString("uid"))) {
+			throw new Failure(404, "share not found", "share not found");
+		}
+		return share;
+	}
+
+	/** 1 while the share is valid (no expiry, or an expiry date from today on), else 0. */
+	private static int mixshareValid(JSONObject share) {
+		String expiration = share.getString("expiration");
+		if (expiration == null || "-1".equals(expiration)) {
+			return 1;
+		}
+		String today = new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(new Date());
+		return expiration.substring(0, Math.min(10, expiration.length())).compareTo(today) >= 0 ? 1 : 0;
+	}
+
+	/** A share as a row of the list reads it. */
+	private static JSONObject mixshareItem(JSONObject share) {
+		return obj("deliveryId", share.getLongValue("deliveryId"), "name", share.getString("name"), "counterDownload", share.getIntValue("counterDownload"),
+				"expiration", share.getString("expiration"), "ctime", share.getString("ctime"), "mtime", share.getString("mtime"),
+				"description", share.getString("description"), "password", share.getString("password"), "deliveryUrl", share.getString("url"),
+				"status", share.getIntValue("status"), "expired", mixshareValid(share));
+	}
+
+	private static JSONObject mixshareDetail(JSONObject share) {
+		JSONObject d = (JSONObject) share.clone();
+		d.put("assignList", new JSONArray());
+		return d;
+	}
+
+	/** The caller's shares, newest first, filtered by validity (expired 1/0), status and a name keyword, one page. */
+	private JSONObject mixshareList(Call c) {
+		int expired = Integer.parseInt(c.get("expired", "-1"));
+		int status = Integer.parseInt(c.get("status", "-1"));
+		String keyword = c.get("keyword", "").toLowerCase(Locale.ROOT);
+		int pageIndex = Math.max(1, Integer.parseInt(c.get("pageIndex", "1")));
+		int pageSize = Math.max(1, Integer.parseInt(c.get("pageSize", "50")));
+		List<JSONObject> found = new ArrayList<>();
+		for (Object o : store.mixshares().values()) {
+			JSONObject share = (JSONObject) o;
+			if (c.user.userId.equals(share.getString("uid"))
+					&& (expired == -1 || mixshareValid(share) == expired)
+					&& (status == -1 || share.getIntValue("status") == status)
+					&& share.getString("name").toLowerCase(Locale.ROOT).contains(keyword)) {
+				found.add(mixshareItem(share));
+			}
+		}
+		found.sort((a, b) -> Long.compare(b.getLongValue("deliveryId"), a.getLongValue("deliveryId")));
+		int start = Math.min(found.size(), (pageIndex - 1) * pageSize);
+		int end = Math.min(found.size(), start + pageSize);
+		return obj("total", found.size(), "pageIndex", pageIndex, "pageSize", pageSize, "list", new JSONArray(new ArrayList<Object>(found.subList(start, end))));
+	}
+
+	private JSONObject mixshareStatus(Call c) throws IOException {
+		JSONObject share = mixshareOf(c);
+		share.put("status", Integer.parseInt(c.get("status", "1")));
+		store.save();
+		return mixshareItem(share);
+	}
+
+	private JSONObject mixshareDelete(Call c) throws IOException {
+		JSONArray ids = JSON.parseArray(c.get("deliveryIds", "[]"));
+		for (Object id : ids) {
+			c.params.put("deliveryId", String.valueOf(id));
+			mixshareOf(c);
+		}
+		for (Object id : ids) {
+			store.mixshares().remove(String.valueOf(id));
+		}
+		store.save();
+		return obj("deleted", ids.size());
+	}
+
+	private JSONObject warehouseDelete(Call c) throws IOException {
+		JSONArray ids = JSON.parseArray(c.get("ids", "[]"));
+		store.warehouse(c.user).removeIf(f -> ids.contains(((JSONObject) f).getLongValue("id")) || ids.contains(((JSONObject) f).getIntValue("id")));
+		store.save();
+		return obj("message", "ok");
+	}
+
 	private boolean approvalOfApplicant(JSONObject a, ServerState.User user) {
 		return user.userId.equals(a.getString("applicant"));
 	}
@@ -798,6 +1060,180 @@ public class ReplacementServer {
 		}
 		v.put("approverInfo", obj("levelSize", 1, "approvals", JSONArray.parseArray("[" + level.toJSONString() + "]")));
 		return v;
+	}
+
+	// ---- exchange (J30) ----
+
+	/**
+	 * Starts an exchange: a sent record for the sender and a received one for the receiver (the
+	 * typed account, else the sender himself), both with the rule's channel, a new serial number
+	 * and the first file's path; the first file is the snapshot.
+	 */
+	private JSONObject exchangeLaunch(Call c, boolean batch) throws IOException {
+		JSONObject rule = null;
+		JSONObject exchange = config.getJSONObject("exchange");
+		JSONArray manuals = exchange == null ? null : exchange.getJSONArray("exchange_manuals");
+		for (int i = 0; manuals != null && i < manuals.size(); i++) {
+			if (c.get("send_id", "").equals(manuals.getJSONObject(i).getString("id"))) {
+				rule = manuals.getJSONObject(i);
+			}
+		}
+		if (rule == null) {
+			throw new Failure(404, "rule not found", "exchange rule not found");
+		}
+		JSONArray files = batch ? JSON.parseArray(c.get("content", "[]")) : JSONArray.parseArray("[" + obj("neid", c.get("neid"), "nsid", c.get("nsid"),
+				"path", c.get("path"), "pathType", c.get("pathType")).toJSONString() + "]");
+		if (files.isEmpty()) {
+			throw new Failure(400, "no files", "no files to exchange");
+		}
+		ServerState.User receiver = c.user;
+		if ("1".equals(c.get("send_way")) || c.get("receiver") != null) {
+			receiver = store.userByAddress(c.get("receiver", ""));
+			if (receiver == null) {
+				throw new Failure(404, "receiver not found", "The receiver does not exist");
+			}
+		}
+		JSONObject first = files.getJSONObject(0);
+		JSONObject channel = rule.getJSONObject("exchangeChannel");
+		String serial = "EX-" + store.nextId();
+		String now = new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.US).format(new Date());
+		JSONObject sent = obj("id", serial, "serialNumber", serial, "type", 0, "status", 0, "mode", 1, "channelName", channel == null ? "" : channel.getString("name"),
+				"filenum", files.size(), "sendPath", first.getString("path"), "snapshotNeid", first.getString("neid"), "snapshotNsid", first.getString("nsid"),
+				"sendNamespace", "self".equals(first.getString("pathType")) ? 1 : 0, "ctime", now, "mtime", now,
+				"sender", obj("slug", c.user.login, "name", c.user.userName), "receiverOriginal", receiver.login);
+		if (c.get("extractCode") != null) {
+			sent.put("extractCode", Integer.parseInt(c.get("extractCode")));
+		}
+		JSONObject received = (JSONObject) sent.clone();
+		received.put("type", 1);
+		store.addExchangeTasks(sent, received);
+		return obj("message", "ok", "serialNumber", serial);
+	}
+
+	// ---- publish flows (J27) ----
+
+	private JSONObject publishFlow(String id) {
+		for (Object o : store.publishFlows()) {
+			if (String.valueOf(((JSONObject) o).get("id")).equals(id)) {
+				return (JSONObject) o;
+			}
+		}
+		throw new Failure(404, "flow not found", "publish flow not found");
+	}
+
+	/** A flow as the client reads it: the flow with its approvers' names (approverNames). */
+	private JSONObject publishFlowView(JSONObject flow) {
+		JSONObject v = (JSONObject) flow.clone();
+		JSONArray names = new JSONArray();
+		JSONArray approvers = flow.getJSONArray("approvers");
+		for (int i = 0; approvers != null && i < approvers.size(); i++) {
+			ServerState.User u = store.userById(approvers.getString(i));
+			names.add(u == null ? approvers.getString(i) : u.userName);
+		}
+		v.put("approverNames", names);
+		return v;
+	}
+
+	/** The flows the signed-in user may start (applicableUsers empty or naming him): a plain JSON array. */
+	private JSONArray publishFlowsOf(Call c) {
+		JSONArray out = new JSONArray();
+		for (Object o : store.publishFlows()) {
+			JSONObject flow = (JSONObject) o;
+			String users = flow.getString("applicableUsers");
+			if (users == null || users.isEmpty() || java.util.Arrays.asList(users.split(",")).contains(c.user.userId)) {
+				out.add(publishFlowView(flow));
+			}
+		}
+		return out;
+	}
+
+	/** Starts a publish approval of the user from a flow he may start: {id, name} (the flow's name). */
+	private JSONObject publishCreate(Call c) throws IOException {
+		String flowId = c.get("flow_id", "0");
+		JSONObject flow = null;
+		for (Object o : publishFlowsOf(c)) {
+			if (String.valueOf(((JSONObject) o).get("id")).equals(flowId)) {
+				flow = (JSONObject) o;
+			}
+		}
+		if (flow == null) {
+			throw new Failure(403, "flow not applicable", "this publish flow is not available to you");
+		}
+		long id = store.nextId();
+		store.publishApprovals().put(String.valueOf(id), obj("id", id, "name", flow.getString("name"), "flow_id", flowId,
+				"applicant", c.user.userId, "status", 0, "ctime", System.currentTimeMillis()));
+		store.save();
+		return obj("id", id, "name", flow.getString("name"));
+	}
+
+	/** A publish approval of the signed-in user (approval_id), with its file list made when first asked for. */
+	private JSONObject publishApproval(Call c) {
+		JSONObject a = store.publishApprovals().getJSONObject(c.get("approval_id", ""));
+		if (a == null || !c.user.userId.equals(a.getString("applicant"))) {
+			throw new Failure(404, "approval not found", "publish approval not found");
+		}
+		if (!a.containsKey("files")) {
+			a.put("files", new JSONArray());
+		}
+		return a;
+	}
+
+	/**
+	 * Adds box files (source_neids) to a publish approval not yet submitted: each becomes an
+	 * approval file (its metadata with its own id, approval_id, file_name, tags, status).
+	 * {code, content: the added files}.
+	 */
+	private JSONObject publishAddFiles(Call c) throws IOException {
+		JSONObject a = publishApproval(c);
+		if (a.getIntValue("status") != 0) {
+			throw new Failure(400, "approval submitted", "this publish request has been submitted");
+		}
+		JSONArray added = new JSONArray();
+		for (String neid : c.get("source_neids", "").split(",")) {
+			if (neid.isEmpty()) {
+				continue;
+			}
+			JSONObject node = store.node(Long.parseLong(neid));
+			if (node == null || !store.fileOf(node.getString("nsid"), node.getString("path")).isFile()) {
+				throw new Failure(404, "file not found", "file not found");
+			}
+			JSONObject f = store.metadata(node.getString("nsid"), node.getString("path"), c.user);
+			f.put("id", store.nextId());
+			f.put("approval_id", a.getLongValue("id"));
+			f.put("file_name", f.getString("filename"));
+			f.put("tags", "");
+			f.put("status", 0);
+			a.getJSONArray("files").add(f);
+			added.add(f);
+		}
+		store.save();
+		return obj("code", 200, "content", added);
+	}
+
+	/** Takes approval files (ids, a comma list) out of the user's publish approvals. */
+	private JSONObject publishDeleteFiles(Call c) throws IOException {
+		java.util.List<String> ids = java.util.Arrays.asList(c.get("ids", "").split(","));
+		for (Object o : store.publishApprovals().values()) {
+			JSONObject a = (JSONObject) o;
+			if (c.user.userId.equals(a.getString("applicant")) && a.containsKey("files")) {
+				a.getJSONArray("files").removeIf(f -> ids.contains(((JSONObject) f).getString("id")));
+			}
+		}
+		store.save();
+		return obj("message", "ok");
+	}
+
+	/** Submits a publish approval with its files (status 1) and the applicant's comment. */
+	private JSONObject publishSubmit(Call c) throws IOException {
+		JSONObject a = publishApproval(c);
+		if (a.getJSONArray("files").isEmpty()) {
+			throw new Failure(400, "no files", "add files before submitting");
+		}
+		a.put("status", 1);
+		a.put("appli_comment", c.get("comment", ""));
+		a.put("mtime", System.currentTimeMillis());
+		store.save();
+		return obj("message", "ok");
 	}
 
 	/** The files of an approval, each with its download address. */
@@ -879,6 +1315,76 @@ public class ReplacementServer {
 			meta.put("total_size", all.size());
 		}
 		return meta;
+	}
+
+	/**
+	 * fts_search: the files and folders under the folder named (neid, or path and path_type) whose
+	 * name holds the query, case ignored, a page of 30 from offset; {content, has_more, next_offset}.
+	 */
+	private JSONObject search(Call c) throws IOException {
+		String[] t = target(c, "neid", null);
+		List<String> found = new ArrayList<>();
+		collectByName(store.fileOf(t[0], t[1]), t[1], c.get("query", "").toLowerCase(Locale.ROOT), null, found);
+		return searchPage(t[0], found, Integer.parseInt(c.get("offset", "0")), 30, c.user);
+	}
+
+	/**
+	 * intelligentrec/file/search: the other files of the spaces the user sees that have the same
+	 * name as the file (neid), a page of size from offset; the search's transactionId is kept by
+	 * the app and sent back with the next page. {transactionId, lastNeid, content_size, has_more, list}.
+	 */
+	private JSONObject sameNameFiles(Call c) throws IOException {
+		JSONObject node = store.node(Long.parseLong(c.get("neid", "0")));
+		if (node == null) {
+			throw new Failure(404, "file not found", "file not found");
+		}
+		String name = node.getString("path").substring(node.getString("path").lastIndexOf('/') + 1);
+		List<String[]> found = new ArrayList<>();
+		for (String nsid : new String[]{ServerState.nsidOf("ent", c.user), ServerState.nsidOf("self", c.user)}) {
+			List<String> paths = new ArrayList<>();
+			collectByName(store.fileOf(nsid, "/"), "/", null, name, paths);
+			for (String path : paths) {
+				if (!(nsid.equals(node.getString("nsid")) && path.equals(node.getString("path")))) {
+					found.add(new String[]{nsid, path});
+				}
+			}
+		}
+		int offset = Integer.parseInt(c.get("offset", "0"));
+		int size = Integer.parseInt(c.get("size", "30"));
+		JSONArray list = new JSONArray();
+		for (int i = Math.max(offset, 0); i < found.size() && list.size() < size; i++) {
+			list.add(store.metadata(found.get(i)[0], found.get(i)[1], c.user));
+		}
+		String transaction = c.get("transactionId", "");
+		return obj("transactionId", transaction.isEmpty() ? Long.toHexString(System.nanoTime()) : transaction, "lastNeid", "",
+				"content_size", found.size(), "has_more", offset + list.size() < found.size(), "list", list);
+	}
+
+	/** Paths below dir (at path) whose name holds part (lower case) or equals name. */
+	private static void collectByName(File dir, String path, String part, String name, List<String> into) {
+		File[] list = dir.listFiles();
+		if (list == null) {
+			return;
+		}
+		java.util.Arrays.sort(list);
+		for (File f : list) {
+			String child = ServerState.child(path, f.getName());
+			if (part != null ? f.getName().toLowerCase(Locale.ROOT).contains(part) : f.getName().equals(name)) {
+				into.add(child);
+			}
+			if (f.isDirectory()) {
+				collectByName(f, child, part, name, into);
+			}
+		}
+	}
+
+	private JSONObject searchPage(String nsid, List<String> paths, int offset, int limit, ServerState.User user) throws IOException {
+		JSONArray content = new JSONArray();
+		for (int i = Math.max(offset, 0); i < paths.size() && content.size() < limit; i++) {
+			content.add(store.metadata(nsid, paths.get(i), user));
+		}
+		int next = Math.max(offset, 0) + content.size();
+		return obj("content", content, "has_more", next < paths.size(), "next_offset", next);
 	}
 
 	private JSONObject dirInfo(Call c, String encodedPath) throws IOException {
@@ -1428,6 +1934,68 @@ public class ReplacementServer {
 		File f = store.fileOf(t[0], t[1]);
 		c.params.put("__type", "text/html;charset=UTF-8");
 		return page(f.getName(), new String(Files.readAllBytes(f.toPath()), StandardCharsets.UTF_8)).getBytes(StandardCharsets.UTF_8);
+	}
+
+	/**
+	 * comment/get_comment (the private cloud's comment list): page page_num (from 1) of page_size
+	 * comments on the file, newest first, each {id, ctime, content:{words}, currentUser:{currentUid,
+	 * user_name, color}}; {page_num, comments_total, comments}.
+	 */
+	private JSONObject privateComments(Call c) {
+		int pageNum = Math.max(1, Integer.parseInt(c.get("page_num", "1")));
+		int pageSize = Integer.parseInt(c.get("page_size", "20"));
+		JSONObject page = store.comments(Long.parseLong(c.get("neid", "0")), 0, (pageNum - 1) * pageSize, pageSize);
+		JSONArray comments = new JSONArray();
+		for (Object o : page.getJSONArray("comments")) {
+			JSONObject stored = (JSONObject) o;
+			JSONObject creator = stored.getJSONObject("creatorInfo");
+			comments.add(obj("id", stored.getLongValue("id"), "ctime", stored.getLongValue("ctime"),
+					"content", obj("words", stored.getString("content")),
+					"currentUser", obj("currentUid", creator.getString("uid"), "user_name", creator.getString("user_name"), "color", creator.getString("profile_color"))));
+		}
+		return obj("page_num", pageNum, "comments_total", page.getIntValue("total"), "comments", comments);
+	}
+
+	/**
+	 * template/list: the file templates kept in the data folder's templates/ (a subfolder is a
+	 * group, named by the folder; files directly in templates/ form the group without a name):
+	 * {result: [{catagoryId, catagoryName, templateList: [{id, name, hash, bytes, isall, ispublish, userId}]}]}.
+	 */
+	private JSONObject templates() throws IOException {
+		File root = new File(store.getDataDir(), "templates");
+		JSONArray result = new JSONArray();
+		List<File> groups = new ArrayList<>();
+		groups.add(root);
+		File[] dirs = root.listFiles(File::isDirectory);
+		if (dirs != null) {
+			java.util.Arrays.sort(dirs);
+			groups.addAll(java.util.Arrays.asList(dirs));
+		}
+		for (File group : groups) {
+			String groupId = group.equals(root) ? "" : group.getName();
+			File[] files = group.listFiles(File::isFile);
+			if (files == null || (files.length == 0 && group.equals(root))) {
+				continue;
+			}
+			java.util.Arrays.sort(files);
+			JSONArray list = new JSONArray();
+			for (File f : files) {
+				list.add(obj("id", groupId + "/" + f.getName(), "name", f.getName(), "hash", ServerState.md5(Files.readAllBytes(f.toPath())),
+						"bytes", String.valueOf(f.length()), "isall", "1", "ispublish", "1", "userId", ""));
+			}
+			result.add(obj("catagoryId", groupId, "catagoryName", groupId, "templateList", list));
+		}
+		return obj("result", result, "message", "ok");
+	}
+
+	/** The message center's announce list (NewMessageActivity's web page): one line an announcement, newest first. */
+	private byte[] announcePage(Call c) {
+		StringBuilder text = new StringBuilder();
+		for (JSONObject a : store.announcements()) {
+			text.append(a.getString("title")).append(": ").append(a.getString("body")).append('\n');
+		}
+		c.params.put("__type", "text/html;charset=UTF-8");
+		return page("Messages", text.length() == 0 ? "No announcements for " + c.user.userName : text.toString()).getBytes(StandardCharsets.UTF_8);
 	}
 
 	private static String page(String title, String text) {

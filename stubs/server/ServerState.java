@@ -525,6 +525,25 @@ public class ServerState {
 		return table("links");
 	}
 
+	/** The multi-file share links by delivery id (mixshare/creation/create-mixshare), made when first asked for. */
+	synchronized JSONObject mixshares() {
+		if (!state.containsKey("mixshares")) {
+			state.put("mixshares", new JSONObject(true));
+		}
+		return table("mixshares");
+	}
+
+	/** The files gathered in each user's warehouse, by user id: [{id, neid, nsid, path, ...}]. */
+	synchronized JSONArray warehouse(User user) {
+		if (!state.containsKey("warehouse")) {
+			state.put("warehouse", new JSONObject(true));
+		}
+		if (!table("warehouse").containsKey(user.userId)) {
+			table("warehouse").put(user.userId, new JSONArray());
+		}
+		return table("warehouse").getJSONArray(user.userId);
+	}
+
 	String randomSecret() {
 		String alphabet = "ABCDEFGHIJKLMNOPQRSTUVWXYZ234567";
 		StringBuilder sb = new StringBuilder();
@@ -756,5 +775,136 @@ public class ServerState {
 		answer.put("total", found.size());
 		answer.put("list", list);
 		return answer;
+	}
+
+	// ---- publish flows ----
+
+	/**
+	 * The publish flows kept in state.json under "publish_flows" (id, name, approveMod, approvers:
+	 * user ids, path, neid, nsid, useTag, tags, applicableUsers: comma list of user ids, empty for
+	 * everyone).
+	 */
+	public synchronized JSONArray publishFlows() {
+		return state.containsKey("publish_flows") ? state.getJSONArray("publish_flows") : new JSONArray();
+	}
+
+	/** The publish approvals started from a flow (approval_file/publish/create), by id; made when first asked for. */
+	public synchronized JSONObject publishApprovals() {
+		if (!state.containsKey("publish_approvals")) {
+			state.put("publish_approvals", new JSONObject(true));
+		}
+		return table("publish_approvals");
+	}
+
+	/** Adds exchange records to state.json's "exchange_tasks" (what exchange/tasks/list reads). */
+	public synchronized void addExchangeTasks(JSONObject... tasks) throws IOException {
+		if (!state.containsKey("exchange_tasks")) {
+			state.put("exchange_tasks", new JSONArray());
+		}
+		for (JSONObject t : tasks) {
+			state.getJSONArray("exchange_tasks").add(t);
+		}
+		save();
+	}
+
+	// ---- timed exchanges ----
+
+	/**
+	 * Sets the timed exchange of a folder (one per folder and user) on an exchange rule (send_id),
+	 * kept in state.json under "exchange_timers"; the folder must be known (a neid given out).
+	 */
+	public synchronized JSONObject setExchangeTimer(String sendId, long neid, String nsid, String usedField, User user) throws IOException {
+		if (node(neid) == null) {
+			throw new IllegalArgumentException("folder not found");
+		}
+		if (!state.containsKey("exchange_timers")) {
+			state.put("exchange_timers", new JSONArray());
+		}
+		JSONArray timers = state.getJSONArray("exchange_timers");
+		timers.removeIf(t -> ((JSONObject) t).getLongValue("neid") == neid && user.userId.equals(((JSONObject) t).getString("uid")));
+		JSONObject timer = new JSONObject(true);
+		timer.put("send_id", sendId);
+		timer.put("neid", neid);
+		timer.put("nsid", nsid);
+		timer.put("used_field", usedField);
+		timer.put("uid", user.userId);
+		timers.add(timer);
+		save();
+		JSONObject answer = new JSONObject(true);
+		answer.put("message", "ok");
+		return answer;
+	}
+
+	/** Cancels the user's timed exchange of a folder on a rule; false when there is none. */
+	public synchronized boolean cancelExchangeTimer(String sendId, long neid, User user) throws IOException {
+		JSONArray timers = state.containsKey("exchange_timers") ? state.getJSONArray("exchange_timers") : new JSONArray();
+		boolean gone = timers.removeIf(t -> ((JSONObject) t).getLongValue("neid") == neid && sendId.equals(((JSONObject) t).getString("send_id"))
+				&& user.userId.equals(((JSONObject) t).getString("uid")));
+		if (gone) {
+			save();
+		}
+		return gone;
+	}
+
+	// ---- announcements (the message center's announce list) ----
+
+	/** Publishes an announcement to every user (what the console's publish does); kept in state.json. */
+	public synchronized JSONObject publishAnnouncement(String title, String body) throws IOException {
+		if (!state.containsKey("announcements")) {
+			state.put("announcements", new JSONArray());
+		}
+		JSONObject a = new JSONObject(true);
+		a.put("id", nextId());
+		a.put("title", title);
+		a.put("body", body);
+		a.put("ctime", System.currentTimeMillis());
+		state.getJSONArray("announcements").add(a);
+		save();
+		return a;
+	}
+
+	/** The announcements, newest first. */
+	public synchronized List<JSONObject> announcements() {
+		List<JSONObject> list = new ArrayList<>();
+		if (state.containsKey("announcements")) {
+			for (Object o : state.getJSONArray("announcements")) {
+				list.add(0, (JSONObject) o);
+			}
+		}
+		return list;
+	}
+
+	// ---- file tags ----
+
+	/** The tags on a file: [{id, name, origin_name, type}]. */
+	public synchronized JSONArray fileTags(long neid) {
+		if (!state.containsKey("tags")) {
+			state.put("tags", new JSONObject());
+		}
+		JSONArray tags = state.getJSONObject("tags").getJSONArray(String.valueOf(neid));
+		return tags == null ? new JSONArray() : tags;
+	}
+
+	/** Replaces the tags on a file by the names given (blank and repeated names dropped); returns them. */
+	public synchronized JSONArray setFileTags(long neid, List<String> names) throws IOException {
+		JSONArray tags = new JSONArray();
+		List<String> seen = new ArrayList<>();
+		for (String name : names) {
+			String n = name == null ? "" : name.trim();
+			if (n.isEmpty() || seen.contains(n)) {
+				continue;
+			}
+			seen.add(n);
+			JSONObject tag = new JSONObject(true);
+			tag.put("id", nextId());
+			tag.put("name", n);
+			tag.put("origin_name", n);
+			tag.put("type", 0);
+			tags.add(tag);
+		}
+		fileTags(neid);
+		state.getJSONObject("tags").put(String.valueOf(neid), tags);
+		save();
+		return tags;
 	}
 }

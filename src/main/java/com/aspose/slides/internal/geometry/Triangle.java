@@ -5,6 +5,18 @@ import com.aspose.slides.ms.System.ArrayBase;
 
 public final class Triangle
 {
+	static
+	{
+		// Runs once when the class loads, so the PointD2 array of getPoints starts with an
+		// instance in every slot.
+		com.aspose.slides.internal.runtime.TypeHelper.registerFactory(PointD2.class, new com.aspose.slides.internal.runtime.ObjectFactory() {
+			@Override
+			public Object createInstance() {
+				return new PointD2();
+			}
+		});
+	}
+
 	public Triangle(PointD v0, PointD v1, PointD v2, Edge e0, Edge e1, Edge e2)
 	{
 		// This is twice the signed area. For v0 = (0,0), v1 = (1,0), v2 = (0,1) it is 1, so v1 and
@@ -27,7 +39,7 @@ public final class Triangle
 
 		for (int i = 0; i < 3; i++)
 		{
-			getVertices()[i].getSyncRoot().copyTo(this);
+			getVertices()[i].getSyncRoot().add(this);
 		}
 
 		neighbors = new Edge[3];
@@ -190,12 +202,12 @@ public final class Triangle
 		return getVertices()[(i + 2) % 3];
 	}
 
-	private Marker marker;
+	private Object marker;
 
 	public final PointD2[] getPoints()
 	{
 		// Returns fresh copies each time, so changes to the array do not affect the vertices.
-		PointD2[] points = (PointD2[])ArrayBase.toJavaArray(ArrayBase.createInstance(TypeResolver.getType(PointD2.class), 3));
+		PointD2[] points = (PointD2[])ArrayBase.toJavaArray(ArrayBase.createInstance(TypeResolver.typeOfClass(PointD2.class), 3));
 		vertices[0].getPointD().copyTo(points[0]);
 		vertices[1].getPointD().copyTo(points[1]);
 		vertices[2].getPointD().copyTo(points[2]);
