@@ -156,6 +156,8 @@ public class ReplacementServer {
 		group.put("remark", "");
 		group.put("members", JSONArray.parseArray("[\"1001\",\"1002\"]"));
 		c.put("groups", JSONArray.parseArray("[" + group.toJSONString() + "]"));
+		// users may put metadata templates on files and edit their values
+		c.put("metadata_edit_ability", true);
 		return c;
 	}
 
@@ -566,6 +568,41 @@ public class ReplacementServer {
 				return publishDeleteFiles(c);
 			case "approval_file/publish/submit":
 				return publishSubmit(c);
+			case "file-metadata/m/template/get-template":
+				return metadataTemplatesOnFile(c);
+			case "file-metadata/m/metadata/edit-metadata-ability":
+				return obj("editAbility", config.getBooleanValue("metadata_edit_ability"));
+			case "file-metadata/m/metadata/batch-get-value": {
+				JSONArray content = new JSONArray();
+				for (Object id : JSON.parseArray(c.get("templateId", "[]"))) {
+					content.add(metadataTemplateWithValues(c, String.valueOf(id)));
+				}
+				return obj("content", content);
+			}
+			case "file-metadata/m/metadata/get-template-value":
+				return metadataTemplateWithValues(c, c.get("templateId", ""));
+			case "file-metadata/m/metadata/delete-file-template": {
+				JSONObject values = store.metadataValues(Long.parseLong(c.get("neid", "0")));
+				for (Object id : JSON.parseArray(c.get("templateId", "[]"))) {
+					values.remove(String.valueOf(id));
+				}
+				store.save();
+				return obj("message", "ok");
+			}
+			case "file-metadata/m/metadata/save-value":
+			case "file-metadata/m/metadata/update-value":
+				return metadataSave(c);
+			case "file-metadata/m/strategy/get-templates-by-path": {
+				JSONArray content = new JSONArray();
+				for (Object o : store.metadataTemplates()) {
+					if (((JSONObject) o).getString("templateName").contains(c.get("keyword", ""))) {
+						content.add(o);
+					}
+				}
+				return obj("total", content.size(), "content", content);
+			}
+			case "file-metadata/m/template/get-template-info":
+				return metadataTemplate(c.get("id", ""));
 			case "delivery/create_ex":
 				return linkCreate(c);
 			case "delivery/history":
@@ -2001,5 +2038,53 @@ public class ReplacementServer {
 	private static String page(String title, String text) {
 		String esc = text.replace("&", "&amp;").replace("<", "&lt;");
 		return "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + title.replace("<", "&lt;") + "</title></head><body><p>" + esc + "</p></body></html>";
+	}
+
+	// ---- metadata ----
+
+	/** A template of state.json's "metadata_templates" by id. */
+	private JSONObject metadataTemplate(String templateId) {
+		for (Object o : store.metadataTemplates()) {
+			if (String.valueOf(((JSONObject) o).get("templateId")).equals(templateId)) {
+				return (JSONObject) o;
+			}
+		}
+		throw new Failure(404, "template not found", "metadata template not found");
+	}
+
+	/** The templates on a file (neid): {total, content: [{templateId, editAbility}]}. */
+	private JSONObject metadataTemplatesOnFile(Call c) {
+		JSONArray content = new JSONArray();
+		for (String id : store.metadataValues(Long.parseLong(c.get("neid", "0"))).keySet()) {
+			content.add(obj("templateId", Integer.parseInt(id), "editAbility", config.getBooleanValue("metadata_edit_ability")));
+		}
+		return obj("total", content.size(), "content", content);
+	}
+
+	/** A template with each field's value on the file (neid) under metadataValue. */
+	private JSONObject metadataTemplateWithValues(Call c, String templateId) {
+		JSONObject template = (JSONObject) metadataTemplate(templateId).clone();
+		JSONObject values = store.metadataValues(Long.parseLong(c.get("neid", "0"))).getJSONObject(templateId);
+		JSONArray fields = new JSONArray();
+		for (Object o : template.getJSONArray("metadatas")) {
+			JSONObject field = (JSONObject) ((JSONObject) o).clone();
+			field.put("metadataValue", values == null ? null : values.get(field.getString("metadataId")));
+			fields.add(field);
+		}
+		template.put("metadatas", fields);
+		return template;
+	}
+
+	/** Puts a template's values (metadatas: [{metadataId, metadataValue}]) on a file (neid). */
+	private JSONObject metadataSave(Call c) throws IOException {
+		String templateId = c.get("templateId", "");
+		metadataTemplate(templateId);
+		JSONObject values = new JSONObject(true);
+		for (Object o : JSON.parseArray(c.get("metadatas", "[]"))) {
+			values.put(((JSONObject) o).getString("metadataId"), ((JSONObject) o).get("metadataValue"));
+		}
+		store.metadataValues(Long.parseLong(c.get("neid", "0"))).put(templateId, values);
+		store.save();
+		return obj("message", "ok");
 	}
 }

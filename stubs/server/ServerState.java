@@ -907,4 +907,30 @@ public class ServerState {
 		save();
 		return tags;
 	}
+
+	// ---- metadata ----
+
+	/**
+	 * The metadata templates kept in state.json under "metadata_templates" (templateId,
+	 * templateName, templateRemark, metadatas: fields with metadataId, metadataName, metadataType,
+	 * metadataRemark, sortNumber, extend, metadataOptions).
+	 */
+	public synchronized JSONArray metadataTemplates() {
+		return state.containsKey("metadata_templates") ? state.getJSONArray("metadata_templates") : new JSONArray();
+	}
+
+	/**
+	 * The values files hold, by neid then templateId then metadataId, in state.json under
+	 * "metadata_values"; a template is on a file while it has an entry there.
+	 */
+	public synchronized JSONObject metadataValues(long neid) {
+		if (!state.containsKey("metadata_values")) {
+			state.put("metadata_values", new JSONObject(true));
+		}
+		JSONObject all = table("metadata_values");
+		if (!all.containsKey(String.valueOf(neid))) {
+			all.put(String.valueOf(neid), new JSONObject(true));
+		}
+		return all.getJSONObject(String.valueOf(neid));
+	}
 }

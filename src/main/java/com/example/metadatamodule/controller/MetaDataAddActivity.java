@@ -34,7 +34,7 @@ import com.zalsatec.basehttp.RequestManager;
 import com.zalsatec.baselibrary.ContextBase;
 import com.zalsatec.baselibrary.dialog.CustomDialog;
 import com.zalsatec.baselibrary.model.FileEntity;
-import com.zalsatec.baselibrary.util.ExpirationFormatter;
+import com.zalsatec.baselibrary.util.LinkExpireUtil;
 import com.zalsatec.basemodel.MetaDataSaveModel;
 import com.zalsatec.commonview.TitleBar;
 import com.zalsatec.commonview.dialog.DialogBuilder;
@@ -153,7 +153,7 @@ public class MetaDataAddActivity extends BaseActivity implements MetaDataDetailA
   }
 
   @Override
-  protected void onCreate(Bundle savedInstanceState) {
+  public void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     setContentView(R.layout.activity_add_metadata);
     BaseActivity.statusBarTintColor(this, Color.WHITE);
@@ -505,7 +505,7 @@ public class MetaDataAddActivity extends BaseActivity implements MetaDataDetailA
         MetaDataAddActivity.this.detailInfoList.get(selectedIndex).dataInfo = builder.toString();
         MetaDataAddActivity.this.detailInfoList.get(selectedIndex).metadataValue = builder.toString();
         MetaDataAddActivity.this.adapter.refresh();
-        ExpirationFormatter.format(builder.toString());
+        LinkExpireUtil.stringDateFormatting(builder.toString());
         dialog.dismiss();
       }
     });

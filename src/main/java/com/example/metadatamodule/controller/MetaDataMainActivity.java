@@ -122,7 +122,7 @@ public class MetaDataMainActivity extends BaseActivity implements MetaDataInfoAd
     }
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main_meta);
         // file must be read before initSlidingBack and initData, which both dereference it.
@@ -192,7 +192,7 @@ public class MetaDataMainActivity extends BaseActivity implements MetaDataInfoAd
         cornerIcon = (ImageView) view.findViewById(R.id.iv_cicon);
         cornerIcon.setVisibility(View.GONE);
         refreshLayout.setTopLayoutView(view);
-        refreshLayout.setDataListener(new PushCardLayout.LoadMoreListener() {
+        refreshLayout.setRefreshListener(new PushCardLayout.RefreshListener() {
             @Override
             public void onRefreshEnd() {
                 refreshLayout.stopRefresh();

@@ -61,7 +61,7 @@ public class MetaDataModelActivity extends BaseActivity {
     }
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_choose_meta);
         file = (FileEntity) getIntent().getSerializableExtra("metadata_file");
