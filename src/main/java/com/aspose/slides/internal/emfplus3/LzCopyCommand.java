@@ -3,7 +3,7 @@ package com.aspose.slides.internal.emfplus3;
 import com.aspose.slides.internal.io.BinaryReader;
 import com.aspose.slides.internal.io.MemoryStream;
 
-public class LzCopyCommand extends LzCommand
+public class LzCopyCommand extends CompressionToken
 {
     private int word;
     private int length;

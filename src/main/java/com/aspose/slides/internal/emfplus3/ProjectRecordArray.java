@@ -9,15 +9,15 @@ public class ProjectRecordArray extends SerializableNode
 {
     private byte flags;
 
-    private final List<ProjectArrayEntry> entries = new List<ProjectArrayEntry>();
+    private final List<CompressedChunk> entries = new List<CompressedChunk>();
 
     ProjectRecordArray()
     {
     }
 
-    private boolean hasMoreEntries(BinaryReader stream, ProjectArrayEntry lastEntry)
+    private boolean hasMoreEntries(BinaryReader stream, CompressedChunk lastEntry)
     {
-        return (lastEntry.getHeader().getTypeId() & 0xffffffffL) == 4095L
+        return (lastEntry.getHeader().getSizeValue() & 0xffffffffL) == 4095L
                 && stream.getBaseStream().getPosition() != stream.getBaseStream().getLength()
                 || stream.getBaseStream().getPosition() < stream.getBaseStream().getLength();
     }
@@ -27,10 +27,10 @@ public class ProjectRecordArray extends SerializableNode
         if ((flags & 0xff) != 1)
             throw new InvalidOperationException();
 
-        ProjectArrayEntry entry;
+        CompressedChunk entry;
         do
         {
-            entry = new ProjectArrayEntry();
+            entry = new CompressedChunk();
             entry.read(stream);
             entries.addItem(entry);
         }
@@ -40,7 +40,7 @@ public class ProjectRecordArray extends SerializableNode
 
     private void writeEntries(com.aspose.slides.internal.io.WriteStream stream)
     {
-        List.Enumerator<ProjectArrayEntry> enumerator = entries.iterator();
+        List.Enumerator<CompressedChunk> enumerator = entries.iterator();
         try
         {
             while (enumerator.hasNext())
@@ -57,7 +57,7 @@ public class ProjectRecordArray extends SerializableNode
         }
     }
 
-    public final List<ProjectArrayEntry> getEntries()
+    public final List<CompressedChunk> getEntries()
     {
         return this.entries;
     }

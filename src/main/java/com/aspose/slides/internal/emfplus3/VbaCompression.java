@@ -5,7 +5,6 @@ import com.aspose.slides.exceptions.ArgumentNullException;
 import com.aspose.slides.exceptions.InvalidOperationException;
 import com.aspose.slides.internal.runtime.TypeHelper;
 import com.aspose.slides.ms.System.ArrayBase;
-import com.aspose.slides.ms.System.ArrayCopyHelper;
 
 /**
  * Compresses data into chunks of at most 4096 bytes made of token groups, and expands such chunks
@@ -85,7 +84,7 @@ public class VbaCompression
 		{
 			LzCopyCommand command = new LzCopyCommand();
 			// The offset advances by the value setMatch returns.
-			offset[0] += command.setMatch(maxLen, offset[0] - maxOffset, offset[0]);
+			offset[0] += command.encode(maxLen, offset[0] - maxOffset, offset[0]);
 			return command;
 		}
 		LiteralToken literal = new LiteralToken();
@@ -124,7 +123,7 @@ public class VbaCompression
 							{
 								for (CompressionToken token : container.getTokens())
 								{
-									token.writeDecoded(buffer);
+									token.expand(buffer);
 								}
 							}
 						}
@@ -137,7 +136,7 @@ public class VbaCompression
 					{
 						buffer.dispose();
 					}
-					byte[] arr2 = wrappedStream.getBuffer();
+					byte[] arr2 = wrappedStream.toArray();
 					target.write(arr2, 0, arr2.length);
 				}
 				finally
@@ -146,7 +145,7 @@ public class VbaCompression
 				}
 			}
 
-			return target.getBuffer();
+			return target.toArray();
 		}
 		finally
 		{
@@ -173,7 +172,7 @@ public class VbaCompression
 			// and 1808.
 			int size = (offset + 4096 >= buff.length) ? buff.length - offset : 4096;
 			byte[] tmp = new byte[size];
-			ArrayCopyHelper.copy(ArrayBase.wrapArray(buff), offset, ArrayBase.wrapArray(tmp), 0, size);
+			ArrayBase.copy(ArrayBase.wrapArray(buff), offset, ArrayBase.wrapArray(tmp), 0, size);
 			chunks.addItem(new BinaryData(tmp));
 			offset += size;
 		}
