@@ -200,6 +200,7 @@ public class ChainStream extends StreamBase {
         }
 
         buffer = new byte[(length)];
+        this.length = length;
 
         for (int i = 0; i < chain[0].length; i++) {
             Sector sector = sectors.get_Item((int) (chain[0][i]));
@@ -243,6 +244,7 @@ public class ChainStream extends StreamBase {
         }
 
         this.buffer = new byte[(length)];
+        this.length = length;
 
         for (int i = 0; i < chain.length; i++) {
             Sector sector = source.getSector((int) (chain[i]));

@@ -46,7 +46,7 @@ public class CompressedContainer
         int compressedChunkSize = (int) (((textChunk.length - (header.getRecord().getSize() & 0xffffffffL)) & 0xffffffffL));
         byte[] compressedChunk = new byte[compressedChunkSize];
 
-        com.aspose.slides.ms.System.ArrayOps.copy(com.aspose.slides.ms.System.ArrayBase.wrapArray(textChunk), (int) header.getRecord().getSize(), com.aspose.slides.ms.System.ArrayBase.wrapArray(compressedChunk), 0, compressedChunk.length);
+        com.aspose.slides.ms.System.ArrayBase.copy(com.aspose.slides.ms.System.ArrayBase.wrapArray(textChunk), (int) header.getRecord().getSize(), com.aspose.slides.ms.System.ArrayBase.wrapArray(compressedChunk), 0, compressedChunk.length);
         byte[] uncompressedChunk = VbaCompression.decompress(compressedChunk);
         text = StringDecoder.decode(uncompressedChunk, body.getRecord().getOffsetRecord().getCode() & 0xffff);
     }

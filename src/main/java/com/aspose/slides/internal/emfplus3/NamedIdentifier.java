@@ -3,7 +3,7 @@ package com.aspose.slides.internal.emfplus3;
 /**
  * A property entry whose name is given by the caller instead of being fixed.
  */
-public class NamedIdentifier extends PropertyEntry
+public class NamedIdentifier extends ProjectEntry
 {
 	private final String name;
 
@@ -14,7 +14,7 @@ public class NamedIdentifier extends PropertyEntry
 	}
 
 	@Override
-	public String getName()
+	public String getKey()
 	{
 		return name;
 	}

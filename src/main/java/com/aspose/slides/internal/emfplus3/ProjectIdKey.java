@@ -3,7 +3,7 @@ package com.aspose.slides.internal.emfplus3;
 /**
  * A property entry whose name is always "ID".
  */
-public class ProjectIdKey extends PropertyEntry
+public class ProjectIdKey extends ProjectEntry
 {
   public ProjectIdKey(String value)
  {
@@ -11,7 +11,7 @@ public class ProjectIdKey extends PropertyEntry
 	}
 
 	@Override
-	public String getName()
+	public String getKey()
 	{
 		return "ID";
 	}

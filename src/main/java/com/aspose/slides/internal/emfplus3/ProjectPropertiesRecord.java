@@ -45,7 +45,7 @@ public class ProjectPropertiesRecord extends Record
 			throw new InvalidRecordException();
 		}
 		// The second string uses the default encoding, not the record's code page.
-		hash = StreamReaderUtil.readString(reader, (int)(rawSize), 
+		hash = StreamReaderUtil.readEncodedString(reader, (int)(rawSize), 
 			com.aspose.slides.internal.encoding.Encoding.getDefault());
 	}
 
@@ -57,8 +57,8 @@ public class ProjectPropertiesRecord extends Record
 		{
 			throw new InvalidRecordException();
 		}
-		StringEncoder.writeString(stream, guid, codePage);
+		StreamWriterUtil.writeString(stream, guid, codePage);
 		stream.writeUInt16(60);
-		StringEncoder.writeEncodedString(stream, hash, com.aspose.slides.internal.encoding.Encoding.getDefault());
+		StreamWriterUtil.writeEncodedString(stream, hash, com.aspose.slides.internal.encoding.Encoding.getDefault());
 	}
 }

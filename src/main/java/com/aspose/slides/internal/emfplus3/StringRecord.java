@@ -48,6 +48,6 @@ public class StringRecord extends Record
 	@Override
 	protected void writeBody(com.aspose.slides.internal.io.WriteStream reader)
 	{
-		StringEncoder.writeString(reader, value, codePage);
+		StreamWriterUtil.writeString(reader, value, codePage);
 	}
 }
