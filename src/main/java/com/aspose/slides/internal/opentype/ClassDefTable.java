@@ -1,5 +1,7 @@
 package com.aspose.slides.internal.opentype;
 
+import com.aspose.slides.internal.charstring.FontDataReader;
+
 /**
  * Maps glyph ids to class values. Any glyph that is not listed belongs to class 0.
  */

@@ -1,5 +1,7 @@
 package com.aspose.slides.internal.opentype;
 
+import com.aspose.slides.internal.charstring.FontDataReader;
+
 public class CmapFormat6 extends CmapSubtable {
     private int startCode;
     private int[] glyphIdArray;

@@ -1,5 +1,7 @@
 package com.aspose.slides.internal.opentype;
 
+import com.aspose.slides.internal.charstring.FontDataReader;
+
 import com.aspose.slides.internal.text.EncodingFactory;
 import com.aspose.slides.internal.encoding.Encoding;
 import com.aspose.slides.ms.System.ByteConverter;

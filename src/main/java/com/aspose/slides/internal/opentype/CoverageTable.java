@@ -1,5 +1,7 @@
 package com.aspose.slides.internal.opentype;
 
+import com.aspose.slides.internal.charstring.FontDataReader;
+
 /**
  * Maps each covered glyph id to its coverage index.
  */

@@ -1,5 +1,7 @@
 package com.aspose.slides.internal.opentype;
 
+import com.aspose.slides.internal.charstring.FontDataReader;
+
 public class MathConstantsTable extends BinaryTable2
 {
 	private int horizontalScale;

@@ -1,5 +1,7 @@
 package com.aspose.slides.internal.opentype;
 
+import com.aspose.slides.internal.charstring.FontDataReader;
+
 import com.aspose.slides.Collections.Generic.List;
 import com.aspose.slides.internal.runtime.Operators;
 import com.aspose.slides.ms.System.Array;
