@@ -353,7 +353,9 @@ public class ReplacementServer {
 		// exchange (ferry) records of the user (exchange job)
 		if (r.equals("exchange/tasks/list")) {
 			int type = Integer.parseInt(c.get("type", "0"));
-			return store.exchangeTasks(type, type == 0 ? c.get("sender", "") : c.get("receiver", ""), c.get("keyword", ""),
+			// the search screen sends its keyword under the field it searches
+			String keyword = c.get("keyword", c.get("exchange_content", c.get("exchange_path", c.get("exchange_serial_number", ""))));
+			return store.exchangeTasks(type, type == 0 ? c.get("sender", "") : c.get("receiver", ""), keyword,
 					Integer.parseInt(c.get("page", "1")), Integer.parseInt(c.get("page_size", "50")));
 		}
 		// an exchange snapshot's content (ferry list): the snapshot is the server folder of its neid
@@ -363,6 +365,30 @@ public class ReplacementServer {
 		// a manual exchange of files on a rule of config.json's "exchange" (exchange_manuals)
 		if (r.equals("exchange/launch") || r.equals("exchange/launch/batch")) {
 			return exchangeLaunch(c, r.endsWith("batch"));
+		}
+		// deleting records of the user (search screen): serial_number is a JSON list
+		if (r.equals("exchange/tasks/batch_delete")) {
+			JSONArray serials = JSON.parseArray(c.get("serial_number", "[]"));
+			store.deleteExchangeTasks(Integer.parseInt(c.get("type", "0")), serials.toJavaList(String.class), c.user.login);
+			return obj("message", "ok");
+		}
+		// one record of the user in full (ferry detail), and starting a failed send or receipt again
+		if (r.startsWith("exchange/task/send_retry/") || r.startsWith("exchange/task/receive_retry/")) {
+			boolean send = r.startsWith("exchange/task/send_retry/");
+			JSONObject task = store.exchangeTask(send ? 0 : 1, r.substring(r.lastIndexOf('/') + 1), c.user.login);
+			if (task == null) {
+				throw new Failure(404, "task not found", "exchange record not found");
+			}
+			store.setExchangeTaskStatus(task, 0);
+			return obj("msg", "ok");
+		}
+		if (r.startsWith("exchange/task/")) {
+			String[] parts = r.substring("exchange/task/".length()).split("/", 2);
+			JSONObject task = parts.length < 2 ? null : store.exchangeTask(Integer.parseInt(parts[0]), parts[1], c.user.login);
+			if (task == null) {
+				throw new Failure(404, "task not found", "exchange record not found");
+			}
+			return task;
 		}
 		if (r.equals("exchange/withJson/reset-extractCode")) {
 			return obj("extractCode", String.valueOf(100000 + new java.security.SecureRandom().nextInt(900000)));
@@ -1096,7 +1122,8 @@ public class ReplacementServer {
 		JSONObject first = files.getJSONObject(0);
 		JSONObject channel = rule.getJSONObject("exchangeChannel");
 		String serial = "EX-" + store.nextId();
-		String now = new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.US).format(new Date());
+		// times in milliseconds, as the record's detail screen reads them
+		String now = String.valueOf(System.currentTimeMillis());
 		JSONObject sent = obj("id", serial, "serialNumber", serial, "type", 0, "status", 0, "mode", 1, "channelName", channel == null ? "" : channel.getString("name"),
 				"filenum", files.size(), "sendPath", first.getString("path"), "snapshotNeid", first.getString("neid"), "snapshotNsid", first.getString("nsid"),
 				"sendNamespace", "self".equals(first.getString("pathType")) ? 1 : 0, "ctime", now, "mtime", now,

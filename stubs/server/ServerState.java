@@ -796,6 +796,41 @@ public class ServerState {
 		return table("publish_approvals");
 	}
 
+	/**
+	 * The exchange record of that type and serial number whose party is who: the sender's slug of
+	 * a sent record (type 0), the receiver of a received one (type 1); null if there is none.
+	 */
+	public synchronized JSONObject exchangeTask(int type, String serialNumber, String who) {
+		JSONArray tasks = state.containsKey("exchange_tasks") ? state.getJSONArray("exchange_tasks") : new JSONArray();
+		for (Object o : tasks) {
+			JSONObject t = (JSONObject) o;
+			JSONObject sender = t.getJSONObject("sender");
+			String party = type == 0 ? (sender == null ? "" : sender.getString("slug")) : t.getString("receiverOriginal");
+			if (t.getIntValue("type") == type && serialNumber.equals(t.getString("serialNumber")) && who.equals(party)) {
+				return t;
+			}
+		}
+		return null;
+	}
+
+	/** Removes the records of that type and those serial numbers whose party is who (as exchangeTask matches). */
+	public synchronized void deleteExchangeTasks(int type, List<String> serialNumbers, String who) throws IOException {
+		for (String serial : serialNumbers) {
+			JSONObject task = exchangeTask(type, serial, who);
+			if (task != null) {
+				state.getJSONArray("exchange_tasks").remove(task);
+			}
+		}
+		save();
+	}
+
+	/** Sets a record's status (a retried send or receipt starts over) and its mtime. */
+	public synchronized void setExchangeTaskStatus(JSONObject task, int status) throws IOException {
+		task.put("status", status);
+		task.put("mtime", String.valueOf(System.currentTimeMillis()));
+		save();
+	}
+
 	/** Adds exchange records to state.json's "exchange_tasks" (what exchange/tasks/list reads). */
 	public synchronized void addExchangeTasks(JSONObject... tasks) throws IOException {
 		if (!state.containsKey("exchange_tasks")) {

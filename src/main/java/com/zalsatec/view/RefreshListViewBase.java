@@ -295,6 +295,17 @@ public abstract class RefreshListViewBase extends LinearLayout {
 		this.listView.addHeaderView(this.headerLayout);
 	}
 
+	/** Puts the header row in the list to carry an information line (setHeaderInfo), without its sort button. */
+	public void initView() {
+		addHeaderLayout();
+		hideSortButton();
+	}
+
+	/** The header row's text, e.g. what a search found; "" clears it. */
+	public void setHeaderInfo(String info) {
+		this.headerText.setText(info);
+	}
+
 	public void hideSortButton() {
 		if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false,
 				9179, new Class[0], Void.TYPE).isSupported) {

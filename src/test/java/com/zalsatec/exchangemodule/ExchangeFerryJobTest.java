@@ -27,6 +27,7 @@ import com.zalsatec.baselibrary.util.common.ServerConfig;
 import com.zalsatec.commonview.RefreshListView;
 import com.zalsatec.exchangemodule.controller.ExchangeManualActivity;
 import com.zalsatec.exchangemodule.controller.ExchangeTimerActivity;
+import com.zalsatec.exchangemodule.controller.FerryDetailActivity;
 import com.zalsatec.exchangemodule.controller.FerryListActivity;
 import com.zalsatec.model.database.TransportDatabaseHelper;
 import com.zalsatec.sdklibrary.network.SessionHelper;
@@ -216,5 +217,26 @@ public class ExchangeFerryJobTest {
 		assertEquals("Lab link", sent.getString("channelName"));
 		assertEquals("/Snapshot/report.txt", sent.getString("sendPath"));
 		assertEquals("demo", sent.getJSONObject("sender").getString("slug"));
+	}
+
+	@Test
+	public void ferryDetailShowsAFailedSendAndItsRetryStartsItOver() throws Exception {
+		String now = String.valueOf(System.currentTimeMillis());
+		server.state().addExchangeTasks(JSON.parseObject("{\"serialNumber\":\"EX-9\",\"type\":0,\"status\":4,\"mode\":1,\"sendNamespace\":0,"
+				+ "\"channelName\":\"Lab link\",\"sendPath\":\"/Snapshot\",\"ctime\":\"" + now + "\",\"mtime\":\"" + now + "\","
+				+ "\"sender\":{\"slug\":\"demo\"},\"receiverOriginal\":\"demo\"}"));
+		Intent intent = new Intent().putExtra("exchange_type", 0).putExtra("mSerialNumber", "EX-9").putExtra("mFilenum", 1);
+		FerryDetailActivity activity = Robolectric.buildActivity(FerryDetailActivity.class, intent).setup().get();
+		final TextView serial = activity.findViewById(R.id.tv_serial_number);
+		final TextView state = activity.findViewById(R.id.tv_state);
+		idleUntil(() -> "EX-9".contentEquals(serial.getText()));
+		assertEquals(activity.getString(R.string.exchange_send_failed), state.getText().toString());
+		assertEquals("Lab link", ((TextView) activity.findViewById(R.id.tv_product)).getText().toString());
+		View retry = activity.findViewById(R.id.tv_retry);
+		assertEquals(View.VISIBLE, retry.getVisibility());
+
+		retry.performClick();
+		idleUntil(() -> activity.getString(R.string.exchange_send_status_security_scan).contentEquals(state.getText()));
+		assertEquals(View.GONE, retry.getVisibility());
 	}
 }

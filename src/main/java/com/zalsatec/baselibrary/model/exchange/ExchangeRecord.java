@@ -15,7 +15,7 @@ public class ExchangeRecord implements Serializable {
     private int mode;
     private int channelType;
     private String channelName;
-    private int extractCode;
+    private String extractCode;
     private String serialNumber;
     private int filenum;
     private int sendNamespace;
@@ -87,11 +87,11 @@ public class ExchangeRecord implements Serializable {
         this.channelName = channelName;
     }
 
-    public int getExtractCode() {
+    public String getExtractCode() {
         return this.extractCode;
     }
 
-    public void setExtractCode(int extractCode) {
+    public void setExtractCode(String extractCode) {
         this.extractCode = extractCode;
     }
 

@@ -119,10 +119,15 @@ public class HttpServiceFactory {
             String path = params.getPatch();
             if (params.useFullUrl()) {
                 HttpUrl full = HttpUrl.parse(path);
+                // a relative "full" path (the exchange task requests) is taken from the server
+                if (full == null && path != null && HttpUrl.parse(baseUrl) != null) {
+                    full = HttpUrl.parse(baseUrl).resolve(path);
+                }
                 if (full == null) {
                     return Observable.error(new IllegalArgumentException("not a URL: " + path));
                 }
                 baseUrl = full.scheme() + "://" + full.host() + ":" + full.port() + "/";
+                path = full.toString();
                 path = path.substring(path.indexOf('/', path.indexOf("://") + 3) + 1);
             }
             String url = baseUrl + path;
