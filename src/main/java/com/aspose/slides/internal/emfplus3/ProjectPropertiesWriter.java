@@ -1,6 +1,7 @@
 package com.aspose.slides.internal.emfplus3;
 
 import com.aspose.slides.exceptions.ArgumentNullException;
+import com.aspose.slides.exceptions.InvalidOperationException;
 import com.aspose.slides.internal.io.StringReader;
 import com.aspose.slides.internal.io.StringWriter;
 import com.aspose.slides.internal.compoundfile2.ChainStream;
@@ -9,13 +10,13 @@ import com.aspose.slides.internal.text.EncodingFactory;
 public class ProjectPropertiesWriter
 {
     private final int lcid;
-    private ProjectProperties properties;
+    private VbaProjectInfo properties;
 
     ProjectPropertiesWriter(int lcid, String text)
     {
         this.lcid = lcid;
-        properties = new ProjectProperties();
-        properties.setText(text);
+        properties = new VbaProjectInfo();
+        properties.addProjectRecords(text);
     }
 
     ProjectPropertiesWriter(ChainStream stream, int lcid)
@@ -23,12 +24,12 @@ public class ProjectPropertiesWriter
         if (stream == null)
             throw new ArgumentNullException();
         this.lcid = lcid;
-        properties = new ProjectProperties();
+        properties = new VbaProjectInfo();
         String input = StringDecoder.decode(stream.toArray(), lcid);
         StringReader reader = new StringReader(input);
         try
         {
-            properties.read(reader);
+            properties.readRecords(reader);
         }
         finally
         {
@@ -36,7 +37,7 @@ public class ProjectPropertiesWriter
         }
     }
 
-    final ProjectProperties getProperties()
+    final VbaProjectInfo getProperties()
     {
         return properties;
     }
@@ -46,11 +47,11 @@ public class ProjectPropertiesWriter
         StringWriter output = new StringWriter();
         try
         {
-            properties.write(output);
+            properties.writeRecords(output);
             String input = output.toString();
             if (!projectProperties.write(EncodingFactory.getEncoding(lcid).getBytes(input)))
             {
-                throw new ChartBounds("Could not write project properties");
+                throw new InvalidOperationException("Could not write project properties");
             }
         }
         finally

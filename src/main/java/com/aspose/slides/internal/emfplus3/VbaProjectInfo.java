@@ -8,7 +8,7 @@ import com.aspose.slides.internal.util.NameIndex;
 import com.aspose.slides.ms.System.IDisposable;
 import com.aspose.slides.ms.System.Predicate;
 import com.aspose.slides.ms.System.StringUtil;
-import com.aspose.slides.ms.System.EnvironmentInfo;
+import com.aspose.slides.ms.System.Guid;
 
 public class VbaProjectInfo
 {
@@ -73,7 +73,7 @@ public class VbaProjectInfo
 
     final void readRecords(com.aspose.slides.internal.io.StringReader reader)
     {
-        KeyValuePair<String, String> record = LinePairReader.readPair(reader).Clone();
+        KeyValuePair<String, String> record = (KeyValuePair<String, String>) LinePairReader.readPair(reader).Clone();
         if (!"ID".equals(record.getKey()))
             throw new InvalidFormatException();
 
@@ -147,9 +147,9 @@ public class VbaProjectInfo
 
     final void addProjectRecords(final String projectName)
     {
-        EnvironmentInfo environment = com.aspose.slides.ms.System.EnvironmentInfo.getInstance().getEnvironment();
+        Guid environment = Guid.newGuid();
 
-        ProjectIdKey key = new ProjectIdKey(StringUtil.toString(environment.getStringProperty("B")));
+        ProjectIdKey key = new ProjectIdKey(environment.toString("B"));
         records.addItem(key);
 
 
@@ -159,15 +159,15 @@ public class VbaProjectInfo
         ProjectHelpContextRecord helpcontext = new ProjectHelpContextRecord("0");
         records.addItem(helpcontext);
 
-        ProjectProtection state = new ProjectProtection(environment.getEnvironment(), 4L, new byte[]{0, 0, 0, 0});
+        ProjectProtection state = new ProjectProtection(environment, 4L, new byte[]{0, 0, 0, 0});
         CmgRecord record2 = new CmgRecord(state.toString());
         records.addItem(record2);
 
-        ProjectProtection password = new ProjectProtection(environment.getEnvironment(), 1L, new byte[]{0});
+        ProjectProtection password = new ProjectProtection(environment, 1L, new byte[]{0});
         ProjectDpbRecord record3 = new ProjectDpbRecord(password.toString());
         records.addItem(record3);
 
-        ProjectProtection visibility = new ProjectProtection(environment.getEnvironment(), 1L, new byte[]{(byte) 255});
+        ProjectProtection visibility = new ProjectProtection(environment, 1L, new byte[]{(byte) 255});
         GcRecord record4 = new GcRecord(visibility.toString());
         records.addItem(record4);
     }

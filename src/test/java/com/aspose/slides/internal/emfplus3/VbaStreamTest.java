@@ -1,6 +1,7 @@
 package com.aspose.slides.internal.emfplus3;
 
 import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
@@ -136,5 +137,22 @@ public class VbaStreamTest
         catch (ArgumentException expectedError)
         {
         }
+    }
+
+    @Test
+    public void projectStreamTakesNewModulesAfterTheLastModuleLine()
+    {
+        String head = "ID={00000000-0000-0000-0000-000000000001}\r\nDocument=ThisDocument/&H00000000\r\n";
+        String tail = "Name=\"VBAProject\"\r\nHelpContextID=\"0\"\r\nCMG=\"AB\"\r\nDPB=\"CD\"\r\nGC=\"EF\"\r\n";
+        ChainStream project = new ChainStream("PROJECT");
+        project.write((head + "Module=Module1\r\n" + tail + "\r\n[Host Extender Info]\r\n").getBytes(StandardCharsets.US_ASCII));
+        ProjectPropertiesWriter properties = new ProjectPropertiesWriter(project, 1252);
+
+        properties.getProperties().addModule("Module2");
+        properties.getProperties().removeModule("Module1");
+        ChainStream saved = new ChainStream("PROJECT");
+        properties.writeTo(saved);
+
+        assertEquals(head + "Module=Module2\r\n" + tail, new String(saved.toArray(), StandardCharsets.US_ASCII));
     }
 }
