@@ -15,4 +15,10 @@ public abstract class CollectionBase
     {
         return innerList;
     }
+
+    /** The item at index in the inner list; typed subclasses override it with their own cast. */
+    public Object get_Item(int index)
+    {
+        return innerList.get_Item(index);
+    }
 }

@@ -2,7 +2,7 @@ package com.aspose.slides.internal.fonts2;
 
 import com.aspose.slides.internal.drawing.Bitmap;
 import com.aspose.slides.ms.System.IDisposable;
-import com.aspose.slides.ms.System.ReferenceHelper;
+import com.aspose.slides.ms.System.ObjectHelper;
 
 public class DisposableSlot implements IDisposable {
     private final Bitmap original;
@@ -17,7 +17,7 @@ public class DisposableSlot implements IDisposable {
     public final void dispose() {
         // The current bitmap is disposed only when it differs from the original, so the owner's
         // bitmap stays alive.
-        if (!ReferenceHelper.referenceEquals(original, current)) {
+        if (!ObjectHelper.referenceEquals(original, current)) {
             current.dispose();
         }
     }

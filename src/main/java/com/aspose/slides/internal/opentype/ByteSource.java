@@ -64,7 +64,7 @@ public class ByteSource {
       case 2:
          return this.doubles[this.doubleTop - depth];
       default:
-         throw new PostScriptException("Unexpected PS object type in PS program.");
+         throw new FontParseException("Unexpected PS object type in PS program.");
       }
    }
 
@@ -107,7 +107,7 @@ public class ByteSource {
       case 2:
          return this.popDouble();
       default:
-         throw new PostScriptException("Unexpected PS object type in PS program.");
+         throw new FontParseException("Unexpected PS object type in PS program.");
       }
    }
 

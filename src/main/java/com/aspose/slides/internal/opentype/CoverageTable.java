@@ -83,6 +83,6 @@ public class CoverageTable extends GlyphIndexTable {
      * Counts distinct glyph ids, because duplicates either throw or are dropped when added.
      */
     public final int getCount() {
-        return glyphIndexes.getKeys().size();
+        return glyphIndexes.size();
     }
 }

@@ -1,7 +1,7 @@
 package com.aspose.slides.internal.opentype;
 
 /**
- * Reports whether the source still holds enough bytes, based on source.getCount().
+ * Reports whether the source still holds enough bytes, based on source.size().
  */
 public class DepthChecker {
     private ByteSource source;
@@ -11,14 +11,14 @@ public class DepthChecker {
     }
 
     public final boolean hasData() {
-        return source.getCount() > 0;
+        return source.size() > 0;
     }
 
     /**
      * The bound is inclusive, so exactly value bytes passes.
      */
     public final boolean hasAtLeast(int value) {
-        return (source.getCount() >= value);
+        return (source.size() >= value);
     }
 
     public final boolean hasAtLeastTwo() {

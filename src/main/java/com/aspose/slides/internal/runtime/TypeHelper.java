@@ -94,6 +94,7 @@ public class TypeHelper
     public static <T> T unbox(Object obj, Class<T> type) { return cast(obj, type); }
     public static <T> T unboxTo(Object obj, Class<T> type) { return cast(obj, type); }
     public static <T> T convertTo(Object obj, Class<T> type) { return cast(obj, type); }
+    public static <T> T convert(Object obj, Class<T> type) { return cast(obj, type); }
     public static <T> T unboxing(Object obj, Class<T> type) { return cast(obj, type); }
 
     /**
