@@ -248,6 +248,7 @@ public class TypeHelper
     public static int roundToInt(Object value, int typeCode) { return toInt(value, typeCode); }
     public static int objectToInt(Object value, int typeCode) { return toInt(value, typeCode); }
     public static int convert(Object value, int typeCode) { return toInt(value, typeCode); }
+    public static int toUnsigned(byte value, int typeCode) { return toInt(Byte.valueOf(value), typeCode); }
     public static int changeType(Object value, int typeCode) { return toInt(value, typeCode); }
     public static int convertNumber(Object value, int typeCode) { return toInt(value, typeCode); }
     public static int castNumber(Object value, int typeCode) { return toInt(value, typeCode); }
