@@ -94,6 +94,7 @@ public class TypeHelper
     public static <T> T unbox(Object obj, Class<T> type) { return cast(obj, type); }
     public static <T> T unboxTo(Object obj, Class<T> type) { return cast(obj, type); }
     public static <T> T convertTo(Object obj, Class<T> type) { return cast(obj, type); }
+    public static <T> T convert(Object obj, Class<T> type) { return cast(obj, type); }
     public static <T> T unboxing(Object obj, Class<T> type) { return cast(obj, type); }
 
     /**
@@ -247,6 +248,7 @@ public class TypeHelper
     public static int roundToInt(Object value, int typeCode) { return toInt(value, typeCode); }
     public static int objectToInt(Object value, int typeCode) { return toInt(value, typeCode); }
     public static int convert(Object value, int typeCode) { return toInt(value, typeCode); }
+    public static int toUnsigned(byte value, int typeCode) { return toInt(Byte.valueOf(value), typeCode); }
     public static int changeType(Object value, int typeCode) { return toInt(value, typeCode); }
     public static int convertNumber(Object value, int typeCode) { return toInt(value, typeCode); }
     public static int castNumber(Object value, int typeCode) { return toInt(value, typeCode); }
