@@ -1,7 +1,7 @@
 package com.aspose.slides.internal.selectors;
 
 import com.aspose.slides.internal.dom.GeometryFormulas;
-import com.aspose.slides.internal.exceptions.ArgumentException;
+import com.aspose.slides.exceptions.ArgumentException;
 import com.aspose.slides.internal.runtime.TypeHelper;
 import com.aspose.slides.ms.System.StringUtil;
 

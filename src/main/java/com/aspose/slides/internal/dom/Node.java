@@ -1,0 +1,56 @@
+package com.aspose.slides.internal.dom;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * A node of a document tree. Node types follow the DOM: 1 is an element, 3 a text node, 8 a
+ * comment.
+ */
+public class Node {
+    private final int nodeType;
+    private Node parent;
+    private final List<Node> children = new ArrayList<>();
+
+    public Node(int nodeType) {
+        this.nodeType = nodeType;
+    }
+
+    public int getNodeType() {
+        return nodeType;
+    }
+
+    public Node getParent() {
+        return parent;
+    }
+
+    public Node getFirstChild() {
+        return children.isEmpty() ? null : children.get(0);
+    }
+
+    public Node getNextSibling() {
+        return sibling(1);
+    }
+
+    public Node getPreviousSibling() {
+        return sibling(-1);
+    }
+
+    private Node sibling(int step) {
+        if (parent == null) {
+            return null;
+        }
+        int index = parent.children.indexOf(this) + step;
+        return index >= 0 && index < parent.children.size() ? parent.children.get(index) : null;
+    }
+
+    /** Adds child as the last child of this node, taking it from its former parent. */
+    public Node appendChild(Node child) {
+        if (child.parent != null) {
+            child.parent.children.remove(child);
+        }
+        child.parent = this;
+        children.add(child);
+        return child;
+    }
+}
