@@ -1,0 +1,69 @@
+package com.aspose.slides.internal.html;
+
+import com.aspose.slides.internal.dom.Document;
+import com.aspose.slides.internal.dom.GeometryFormulas;
+import com.aspose.slides.internal.dom.Node;
+import com.aspose.slides.internal.dom.QualifiedName;
+
+/**
+ * Base of the HTML element classes: an element of its owner document whose typed properties are
+ * kept as string attributes.
+ */
+public class HtmlElement extends GeometryFormulas {
+    private final Document ownerDocument;
+
+    public HtmlElement(Document ownerDocument, QualifiedName name) {
+        super(name.getPrefix(), name.getLocalName(), name.getNamespaceUri());
+        this.ownerDocument = ownerDocument;
+    }
+
+    public Document getOwnerDocument() {
+        return ownerDocument;
+    }
+
+    /** Visits this element; elements without their own step just pass the context to the children. */
+    public void accept(StyleContext styleContext) {
+        acceptChildren(styleContext);
+    }
+
+    protected void acceptChildren(StyleContext styleContext) {
+        for (Node child = getFirstChild(); child != null; child = child.getNextSibling()) {
+            if (child instanceof HtmlElement) {
+                ((HtmlElement) child).accept(styleContext);
+            }
+        }
+    }
+
+    /** Returns the attribute's value, or defaultValue when the element has no such attribute. */
+    public String getAttribute(String name, String defaultValue) {
+        String value = getAttribute(name);
+        return value == null ? defaultValue : value;
+    }
+
+    public String getAttributeOrDefault(String name, String defaultValue) {
+        return getAttribute(name, defaultValue);
+    }
+
+    /**
+     * Reads an attribute as an Integer or Boolean. A missing or unreadable value gives
+     * defaultValue; a boolean attribute is true when present (HTML boolean attributes).
+     */
+    public <T> T getAttributeAs(String name, T defaultValue, Class<T> type) {
+        String value = getAttribute(name);
+        if (value == null) {
+            return defaultValue;
+        }
+        if (type == Boolean.class) {
+            return type.cast(Boolean.TRUE);
+        }
+        try {
+            return type.cast(Integer.valueOf(value.trim()));
+        } catch (NumberFormatException e) {
+            return defaultValue;
+        }
+    }
+
+    public void setIntAttribute(String name, int value) {
+        setAttribute(name, Integer.toString(value));
+    }
+}
