@@ -148,6 +148,8 @@ public class ReplacementServer {
 		funs.put("app_offline_check", false);
 		c.put("funs", funs);
 		c.put("agreement", "Replacement server user agreement and privacy policy.");
+		// files larger than this (bytes) are not played online (metadata/previewlimit)
+		c.put("preview_size_limit", 500L * 1024 * 1024);
 		JSONObject group = new JSONObject(true);
 		group.put("id", "1");
 		group.put("name", "Team space");
@@ -335,6 +337,9 @@ public class ReplacementServer {
 		}
 		if (r.startsWith("metadata/databox")) {
 			return listFolder(c, r.substring("metadata/databox".length()));
+		}
+		if (r.equals("metadata/previewlimit")) {
+			return previewLimit(c);
 		}
 		if (r.startsWith("info/databox")) {
 			return dirInfo(c, r.substring("info/databox".length()));
@@ -822,6 +827,17 @@ public class ReplacementServer {
 	private static final int LINK_MAX_VALID_DAYS = 365;
 
 	/** The file of a neid as a multi-file share lists it: place, name, size, time; null if unknown. */
+	/** Whether the file (neid) is within the online preview size limit of config.json, and the limit. */
+	private JSONObject previewLimit(Call c) {
+		JSONObject node = store.node(Long.parseLong(c.get("neid", "0")));
+		if (node == null) {
+			throw new Failure(404, "file_not_found", "File not found");
+		}
+		long limit = config.containsKey("preview_size_limit") ? config.getLongValue("preview_size_limit") : 500L * 1024 * 1024;
+		long size = store.fileOf(node.getString("nsid"), node.getString("path")).length();
+		return obj("previewSizeLimit", limit, "checkSizeResult", size <= limit);
+	}
+
 	private JSONObject shareFile(long neid) {
 		JSONObject node = store.node(neid);
 		if (node == null) {

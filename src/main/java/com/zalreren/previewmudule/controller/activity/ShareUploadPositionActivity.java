@@ -24,7 +24,7 @@ import com.zalsatec.baselibrary.model.callback.FragmentCallback;
 import com.zalsatec.baselibrary.util.common.PreferenceStore;
 import com.zalsatec.baselibrary.util.common.StringUtils;
 import com.zalreren.previewmudule.R;
-import com.zalreren.previewmudule.controller.fragment.ChoosePositionFragment;
+import com.zalreren.previewmudule.controller.fragment.ShareUploadPositionFragment;
 
 import java.net.HttpURLConnection;
 import java.util.ArrayList;
@@ -89,16 +89,16 @@ public class ShareUploadPositionActivity extends BaseActivity implements Fragmen
         FragmentBreadCrumbs mBreadCrumbs = (FragmentBreadCrumbs) findViewById(R.id.breadcrumbs);
         mBreadCrumbs.setActivity(this);
         if (pathType.equals("ent")) {
-            mBreadCrumbs.a(PreferenceStore.getInstance().getCompanySpaceName(), null);
+            mBreadCrumbs.setTitle(PreferenceStore.getInstance().getCompanySpaceName(), null);
         } else if (pathType.equals("self")) {
-            mBreadCrumbs.a(PreferenceStore.getInstance().getSelfSpaceName(), null);
+            mBreadCrumbs.setTitle(PreferenceStore.getInstance().getSelfSpaceName(), null);
         } else if (pathType.equals("share_in")) {
-            mBreadCrumbs.a(getString(R.string.menu_receivedshare), null);
+            mBreadCrumbs.setTitle(getString(R.string.menu_receivedshare), null);
         } else if (pathType.equals("share_out")) {
-            mBreadCrumbs.a(getString(R.string.menu_personalshare), null);
+            mBreadCrumbs.setTitle(getString(R.string.menu_personalshare), null);
         }
         if (savedInstanceState == null) {
-            ChoosePositionFragment fragment = ChoosePositionFragment.newInstance(level, pathType, null);
+            ShareUploadPositionFragment fragment = ShareUploadPositionFragment.newInstance(level, pathType, null);
             FragmentTransaction fts = getSupportFragmentManager().b();
             fts.b(R.id.simple_fragment, fragment);
             fts.b();
@@ -133,7 +133,7 @@ public class ShareUploadPositionActivity extends BaseActivity implements Fragmen
      */
     public void addFragment(FileEntity files) {
         level++;
-        ChoosePositionFragment chooseFolderFragment = ChoosePositionFragment.newInstance(level, pathType, files);
+        ShareUploadPositionFragment chooseFolderFragment = ShareUploadPositionFragment.newInstance(level, pathType, files);
         FragmentTransaction fts = getSupportFragmentManager().b();
         String name = "";
         if (files != null) {
