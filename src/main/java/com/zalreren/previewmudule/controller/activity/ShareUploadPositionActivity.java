@@ -99,9 +99,9 @@ public class ShareUploadPositionActivity extends BaseActivity implements Fragmen
         }
         if (savedInstanceState == null) {
             ShareUploadPositionFragment fragment = ShareUploadPositionFragment.newInstance(level, pathType, null);
-            FragmentTransaction fts = getSupportFragmentManager().b();
-            fts.b(R.id.simple_fragment, fragment);
-            fts.b();
+            FragmentTransaction fts = getSupportFragmentManager().beginTransaction();
+            fts.replace(R.id.simple_fragment, fragment);
+            fts.commit();
         } else {
             level = savedInstanceState.getInt("level");
         }
@@ -134,16 +134,16 @@ public class ShareUploadPositionActivity extends BaseActivity implements Fragmen
     public void addFragment(FileEntity files) {
         level++;
         ShareUploadPositionFragment chooseFolderFragment = ShareUploadPositionFragment.newInstance(level, pathType, files);
-        FragmentTransaction fts = getSupportFragmentManager().b();
+        FragmentTransaction fts = getSupportFragmentManager().beginTransaction();
         String name = "";
         if (files != null) {
             name = StringUtils.getFileName(files.path);
         }
-        fts.a(name);
-        fts.b(R.id.simple_fragment, chooseFolderFragment);
-        fts.a(4097);
-        fts.a((String) null);
-        fts.b();
+        fts.setBreadCrumbTitle(name);
+        fts.replace(R.id.simple_fragment, chooseFolderFragment);
+        fts.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN);
+        fts.addToBackStack((String) null);
+        fts.commit();
     }
 
     @Override
@@ -182,7 +182,7 @@ public class ShareUploadPositionActivity extends BaseActivity implements Fragmen
         //返回时先恢复确定按钮和新建文件夹，再按上一级目录的权限判断
         sure.setEnabled(true);
         mCreateFolder.setVisibility(View.VISIBLE);
-        if (getSupportFragmentManager().q() == 0) {
+        if (getSupportFragmentManager().getBackStackEntryCount() == 0) {
             setResult(RESULT_CANCELED, new Intent(this, SendUploadBoxActivity.class));
         } else {
             if (currentEntity != null) {
