@@ -24,7 +24,7 @@ import com.zalsatec.baselibrary.model.callback.FragmentCallback;
 import com.zalsatec.baselibrary.util.common.PreferenceStore;
 import com.zalsatec.baselibrary.util.common.StringUtils;
 import com.zalreren.previewmudule.R;
-import com.zalreren.previewmudule.controller.fragment.ChoosePositionFragment;
+import com.zalreren.previewmudule.controller.fragment.ShareUploadPositionFragment;
 
 import java.net.HttpURLConnection;
 import java.util.ArrayList;
@@ -89,19 +89,19 @@ public class ShareUploadPositionActivity extends BaseActivity implements Fragmen
         FragmentBreadCrumbs mBreadCrumbs = (FragmentBreadCrumbs) findViewById(R.id.breadcrumbs);
         mBreadCrumbs.setActivity(this);
         if (pathType.equals("ent")) {
-            mBreadCrumbs.a(PreferenceStore.getInstance().getCompanySpaceName(), null);
+            mBreadCrumbs.setTitle(PreferenceStore.getInstance().getCompanySpaceName(), null);
         } else if (pathType.equals("self")) {
-            mBreadCrumbs.a(PreferenceStore.getInstance().getSelfSpaceName(), null);
+            mBreadCrumbs.setTitle(PreferenceStore.getInstance().getSelfSpaceName(), null);
         } else if (pathType.equals("share_in")) {
-            mBreadCrumbs.a(getString(R.string.menu_receivedshare), null);
+            mBreadCrumbs.setTitle(getString(R.string.menu_receivedshare), null);
         } else if (pathType.equals("share_out")) {
-            mBreadCrumbs.a(getString(R.string.menu_personalshare), null);
+            mBreadCrumbs.setTitle(getString(R.string.menu_personalshare), null);
         }
         if (savedInstanceState == null) {
-            ChoosePositionFragment fragment = ChoosePositionFragment.newInstance(level, pathType, null);
-            FragmentTransaction fts = getSupportFragmentManager().b();
-            fts.b(R.id.simple_fragment, fragment);
-            fts.b();
+            ShareUploadPositionFragment fragment = ShareUploadPositionFragment.newInstance(level, pathType, null);
+            FragmentTransaction fts = getSupportFragmentManager().beginTransaction();
+            fts.replace(R.id.simple_fragment, fragment);
+            fts.commit();
         } else {
             level = savedInstanceState.getInt("level");
         }
@@ -133,17 +133,17 @@ public class ShareUploadPositionActivity extends BaseActivity implements Fragmen
      */
     public void addFragment(FileEntity files) {
         level++;
-        ChoosePositionFragment chooseFolderFragment = ChoosePositionFragment.newInstance(level, pathType, files);
-        FragmentTransaction fts = getSupportFragmentManager().b();
+        ShareUploadPositionFragment chooseFolderFragment = ShareUploadPositionFragment.newInstance(level, pathType, files);
+        FragmentTransaction fts = getSupportFragmentManager().beginTransaction();
         String name = "";
         if (files != null) {
             name = StringUtils.getFileName(files.path);
         }
-        fts.a(name);
-        fts.b(R.id.simple_fragment, chooseFolderFragment);
-        fts.a(4097);
-        fts.a((String) null);
-        fts.b();
+        fts.setBreadCrumbTitle(name);
+        fts.replace(R.id.simple_fragment, chooseFolderFragment);
+        fts.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN);
+        fts.addToBackStack((String) null);
+        fts.commit();
     }
 
     @Override
@@ -182,7 +182,7 @@ public class ShareUploadPositionActivity extends BaseActivity implements Fragmen
         //返回时先恢复确定按钮和新建文件夹，再按上一级目录的权限判断
         sure.setEnabled(true);
         mCreateFolder.setVisibility(View.VISIBLE);
-        if (getSupportFragmentManager().q() == 0) {
+        if (getSupportFragmentManager().getBackStackEntryCount() == 0) {
             setResult(RESULT_CANCELED, new Intent(this, SendUploadBoxActivity.class));
         } else {
             if (currentEntity != null) {
