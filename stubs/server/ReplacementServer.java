@@ -568,6 +568,17 @@ public class ReplacementServer {
 				return publishSubmit(c);
 			case "delivery/create_ex":
 				return linkCreate(c);
+			case "link/policy":
+				return privateLinkPolicy(c);
+			case "link/policy/watermark":
+				// the server watermarks no link downloads
+				return obj("startWatermark", false, "text", "");
+			case "link/create":
+				return privateLinkCreate(c);
+			case "link/history":
+				return privateLinkHistory(c);
+			case "link/delete":
+				return privateLinkDelete(c);
 			case "delivery/history":
 				return linkHistory(c);
 			case "delivery/batch_delete":
@@ -779,6 +790,113 @@ public class ReplacementServer {
 		JSONObject reply = (JSONObject) link.clone();
 		reply.put("message", "ok");
 		return reply;
+	}
+
+	/**
+	 * The private-cloud link policy for a file: uploads only into folders, links valid at most
+	 * LINK_MAX_VALID_DAYS, no forced switches, no download limit (-1), no offline control (eod_id -1).
+	 */
+	private JSONObject privateLinkPolicy(Call c) {
+		JSONObject node = store.node(Long.parseLong(c.get("neid", "0")));
+		if (node == null) {
+			throw new Failure(404, "file not found", "file not found");
+		}
+		boolean dir = store.fileOf(node.getString("nsid"), node.getString("path")).isDirectory();
+		return obj("mode", dir ? "rwp" : "rp", "is_login_verify", false, "is_snapshot", false,
+				"is_protected", false, "is_checked_watermark", false, "is_approval", false,
+				"max_expiration", LINK_MAX_VALID_DAYS, "max_download_count", -1, "eod_id", -1, "approvers", new JSONArray());
+	}
+
+	/**
+	 * Creates a private-cloud link (or saves the one with the given id), kept with the public ones by
+	 * code; reply = the link under the keys PrivateShareLinkInfo reads. An eod object's read window
+	 * ("yyyy-MM-dd HH:mm:ss", an open end empty) is kept in milliseconds, as EodInfo reads it.
+	 */
+	private JSONObject privateLinkCreate(Call c) throws IOException {
+		long neid = Long.parseLong(c.get("neid", "0"));
+		if (store.node(neid) == null) {
+			throw new Failure(404, "file not found", "file not found");
+		}
+		JSONObject link = null;
+		String id = c.get("id", "");
+		for (Object o : store.links().values()) {
+			if (!id.isEmpty() && id.equals(((JSONObject) o).getString("id"))) {
+				link = (JSONObject) o;
+			}
+		}
+		if (link == null) {
+			String code = store.randomSecret().toLowerCase();
+			link = obj("code", code, "url", getBaseUrl() + "/link/" + code, "id", String.valueOf(store.links().size() + 1),
+					"neid", String.valueOf(neid), "nsid", c.get("nsid", ""), "creator", c.user.userId,
+					"ctime", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date()),
+					"delivery_status", 1);
+		}
+		boolean approval = Boolean.parseBoolean(c.get("is_approval", "false"));
+		link.put("creator_remark", c.get("creator_remark", ""));
+		link.put("mode", c.get("mode", ""));
+		link.put("password", c.get("password", ""));
+		link.put("expiration", c.get("expiration", "-1"));
+		link.put("limited_download", Integer.parseInt(c.get("limited_download", "-1")));
+		link.put("is_snapshot", Boolean.parseBoolean(c.get("is_snapshot", "false")));
+		link.put("is_checked_watermark", Boolean.parseBoolean(c.get("is_checked_watermark", "false")));
+		link.put("is_login_verify", Boolean.parseBoolean(c.get("is_login_verify", "false")));
+		link.put("is_approval", approval);
+		link.put("approve_status", approval ? 1 : 2);
+		String eodText = c.get("eod", "");
+		if (eodText.isEmpty()) {
+			link.put("eod_id", -1);
+			link.remove("eod");
+		} else {
+			JSONObject eod = JSONObject.parseObject(eodText);
+			for (String key : new String[]{"read_start_time", "read_end_time"}) {
+				String time = eod.getString(key);
+				try {
+					eod.put(key, time == null || time.isEmpty() ? 0L
+							: new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(time).getTime());
+				} catch (java.text.ParseException e) {
+					throw new Failure(400, "bad " + key, "bad " + key);
+				}
+			}
+			eod.put("id", Long.parseLong(link.getString("id")));
+			link.put("eod_id", eod.getLongValue("id"));
+			link.put("eod", eod);
+		}
+		store.links().put(link.getString("code"), link);
+		store.save();
+		JSONObject reply = (JSONObject) link.clone();
+		reply.put("message", "ok");
+		return reply;
+	}
+
+	/** The file's private-cloud links (those link/create made), newest first, under "result". */
+	private JSONObject privateLinkHistory(Call c) {
+		String neid = c.get("neid", "0");
+		List<JSONObject> found = new ArrayList<>();
+		for (Object o : store.links().values()) {
+			JSONObject link = (JSONObject) o;
+			if (neid.equals(link.getString("neid")) && link.containsKey("creator_remark")) {
+				found.add(link);
+			}
+		}
+		found.sort((a, b) -> b.getString("ctime").compareTo(a.getString("ctime")) != 0
+				? b.getString("ctime").compareTo(a.getString("ctime"))
+				: Integer.compare(b.getIntValue("id"), a.getIntValue("id")));
+		return obj("result", new JSONArray(new ArrayList<Object>(found)));
+	}
+
+	/** Deletes the private-cloud links of the comma-separated link_hashs (their codes). */
+	private JSONObject privateLinkDelete(Call c) throws IOException {
+		String[] codes = c.get("link_hashs", "").split(",");
+		for (String code : codes) {
+			if (!store.links().containsKey(code)) {
+				throw new Failure(404, "link not found", "link not found");
+			}
+		}
+		for (String code : codes) {
+			store.links().remove(code);
+		}
+		store.save();
+		return obj("message", "ok");
 	}
 
 	/** The file's links, newest first, from start, at most size; type 1 common, 2 security, 3 smart-share, else all. */

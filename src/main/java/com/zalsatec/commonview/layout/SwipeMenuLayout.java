@@ -29,8 +29,9 @@ public class SwipeMenuLayout extends ViewGroup {
         touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
     }
 
-    public void setSwipeEnabled(boolean swipeEnabled) {
+    public SwipeMenuLayout setSwipeEnabled(boolean swipeEnabled) {
         this.swipeEnabled = swipeEnabled;
+        return this;
     }
 
     /** A row with the menu off cannot open it; an open menu closes. */

@@ -544,6 +544,14 @@ public class PreferenceStore {
         prefs().edit().putBoolean("open_approve", value).apply();
     }
 
+    /**
+     * Whether links may carry offline flow control (eod): read by the private link screen, which
+     * hides its offline-control rows while the switch is off (its default).
+     */
+    public boolean getOfflineControlSwitch() {
+        return prefs().getBoolean("offline_control_switch", false);
+    }
+
     public boolean getOpenDLWaterMarkState() {
         return prefs().getBoolean("open_dl_water_mark", false);
     }

@@ -121,6 +121,13 @@ public class StringUtils {
     }
 
     /**
+     * Whether the text holds a Chinese (CJK unified ideograph) character.
+     */
+    public static boolean containsChinese(String text) {
+        return text != null && text.matches("(?s).*[\\u4e00-\\u9fa5].*");
+    }
+
+    /**
      * A four-letter link password.
      */
     public static String randomLetters() {

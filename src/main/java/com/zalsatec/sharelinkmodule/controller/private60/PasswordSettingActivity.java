@@ -14,7 +14,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.zalsatec.baselibrary.ContextBase;
-import com.zalsatec.baselibrary.utils.text.StringUtils;
+import com.zalsatec.baselibrary.util.common.StringUtils;
 import com.zalsatec.sharelinkmodule.R;
 
 /**
@@ -176,7 +176,7 @@ public class PasswordSettingActivity extends Activity {
                     // A generated password is filled in only when the field is empty, so earlier
                     // text survives a switch back.
                     if (StringUtils.isEmpty(passwordEdit.getText().toString())) {
-                        passwordEdit.setText(StringUtils.generatePassword());
+                        passwordEdit.setText(StringUtils.randomLetters());
                     }
                     passwordEnabled = true;
                 }

@@ -13,9 +13,9 @@ import android.widget.Toast;
 
 import com.zalsatec.basecontroller.activity.BaseActivity;
 import com.zalsatec.baselibrary.model.FileEntity;
-import com.zalsatec.baselibrary.model.link.ShareLinkInfo;
-import com.zalsatec.baselibrary.utils.common.DialogUtil;
-import com.zalsatec.baselibrary.utils.common.StringUtil;
+import com.zalsatec.baselibrary.model.link.PrivateShareLinkInfo;
+import com.zalsatec.baselibrary.util.common.Dialogs;
+import com.zalsatec.baselibrary.util.common.StringUtils;
 import com.zalsatec.commonview.layout.SwipeMenuLayout;
 import com.zalsatec.professionnetwork.api.request.link.privatelink.DeleteLinkRequest;
 import com.zalsatec.professionnetwork.api.request.link.privatelink.GetLinkHistoryRequest;
@@ -42,7 +42,7 @@ public class PrivateLinkHistoryActivity extends BaseActivity {
     private TextView createLinkView;
     private ListView listView;
     private LinkHistoryAdapter adapter;
-    private List<ShareLinkInfo> linkList = new ArrayList<>();
+    private List<PrivateShareLinkInfo> linkList = new ArrayList<>();
 
     @Override
     public void onCreate(Bundle savedInstance) {
@@ -130,12 +130,12 @@ public class PrivateLinkHistoryActivity extends BaseActivity {
         }
     }
 
-    public void toLinkInfo(ShareLinkInfo linkInfo) {
-        if (PatchProxy.proxy(new Object[]{linkInfo}, this, changeQuickRedirect, false, 5125, new Class[]{ShareLinkInfo.class}, Void.TYPE).isSupported) {
+    public void toLinkInfo(PrivateShareLinkInfo linkInfo) {
+        if (PatchProxy.proxy(new Object[]{linkInfo}, this, changeQuickRedirect, false, 5125, new Class[]{PrivateShareLinkInfo.class}, Void.TYPE).isSupported) {
             return;
         }
         Intent intent = new Intent(PrivateLinkHistoryActivity.this, PrivateShareLinkActivity.class);
-        intent.putExtra("FileToShare", linkInfo.file);
+        intent.putExtra("FileToShare", linkInfo.shareFile);
         // Editing passes the new-link flag as false together with the existing link info.
         intent.putExtra("box_intent_link_new_link", false);
         intent.putExtra("box_intent_link_history_link_info", linkInfo);
@@ -160,10 +160,10 @@ public class PrivateLinkHistoryActivity extends BaseActivity {
                     linkList.clear();
                     for (int i = 0; i < list.length(); i++) {
                         JSONObject item = list.optJSONObject(i);
-                        ShareLinkInfo info = ShareLinkInfo.fromJson(item);
+                        PrivateShareLinkInfo info = PrivateShareLinkInfo.fromJson(item);
                         // Each link carries the shared file because toLinkInfo passes
-                        // linkInfo.file on as the file to share.
-                        info.file = sharedFile;
+                        // linkInfo.shareFile on as the file to share.
+                        info.shareFile = sharedFile;
                         linkList.add(info);
                     }
                     adapter.notifyDataSetChanged();
@@ -211,7 +211,7 @@ public class PrivateLinkHistoryActivity extends BaseActivity {
             if (proxy.isSupported) {
                 return (View) proxy.result;
             }
-            final ShareLinkInfo linkInfo = (ShareLinkInfo) getItem(position);
+            final PrivateShareLinkInfo linkInfo = (PrivateShareLinkInfo) getItem(position);
             ViewHolder holder;
             // Rows are recycled: a new view is inflated only when none is passed in, and its
             // ViewHolder is kept in the view tag so lookups run once.
@@ -284,18 +284,18 @@ public class PrivateLinkHistoryActivity extends BaseActivity {
                     }
                     // Delete runs only after the user confirms in this dialog; cancel does
                     // nothing.
-                    DialogUtil.showConfirmDialog(PrivateLinkHistoryActivity.this, true, R.string.delete, R.string.cancel, R.string.info, R.string.dialog_message_sure_to_delete, R.color.red, new DialogUtil.OnDialogClickListener() {
+                    Dialogs.showConfirmWithResources(PrivateLinkHistoryActivity.this, true, R.string.cancel, R.string.delete, R.string.info, R.string.dialog_message_sure_to_delete, R.color.red, new Dialogs.ConfirmCallback() {
                         public static ChangeQuickRedirect changeQuickRedirect;
 
                         @Override
-                        public void onPositiveClick() {
+                        public void onPositive() {
                             if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 5140, new Class[0], Void.TYPE).isSupported) {
                                 return;
                             }
                             // The delete request takes a list of link hashes; here it holds only
                             // this row's hash.
                             List<String> link_hashs = new ArrayList<>();
-                            link_hashs.add(linkInfo.linkHash);
+                            link_hashs.add(linkInfo.deliverycode);
                             NetworkEngine.execute(new DeleteLinkRequest(link_hashs, new DeleteLinkRequest.Callback() {
                                 public static ChangeQuickRedirect changeQuickRedirect;
 
@@ -316,7 +316,7 @@ public class PrivateLinkHistoryActivity extends BaseActivity {
                                         // The server message is shown only when non-empty;
                                         // otherwise a failed delete shows nothing.
                                         String message = result.optString("message");
-                                        if (!StringUtil.isEmpty(message)) {
+                                        if (!StringUtils.isEmpty(message)) {
                                             Toast.makeText(PrivateLinkHistoryActivity.this, message, Toast.LENGTH_SHORT).show();
                                         }
                                     }
@@ -325,7 +325,7 @@ public class PrivateLinkHistoryActivity extends BaseActivity {
                         }
 
                         @Override
-                        public void onNegativeClick() {
+                        public void onNegative() {
 
                         }
                     });
@@ -333,8 +333,8 @@ public class PrivateLinkHistoryActivity extends BaseActivity {
             });
 
             //设置状态
-            if (linkInfo.needApproval && linkInfo.approvalState != 2) {
-                switch (linkInfo.approvalState) {
+            if (linkInfo.isApproval && linkInfo.approve_status != 2) {
+                switch (linkInfo.approve_status) {
                     case 1:
                         // While waiting for approval (1) or for commit (0) the edit button is
                         // hidden; the other approval states keep it visible.
@@ -374,7 +374,7 @@ public class PrivateLinkHistoryActivity extends BaseActivity {
             } else {
                 // Link state 1 shows the link as in use and 2 as expired; both keep the edit
                 // button visible.
-                switch (linkInfo.linkState) {
+                switch (linkInfo.delivery_status) {
                     case 1:
                         setButtonEnable(holder.editIcon, true);
                         holder.approvalStateView.setText(R.string.link_history_state_using);
@@ -392,20 +392,20 @@ public class PrivateLinkHistoryActivity extends BaseActivity {
                 }
                 // The pass icon is added after the link state so it overrides the GONE set in the
                 // cases above.
-                if (linkInfo.approvalState == 2) {
+                if (linkInfo.approve_status == 2) {
                     holder.approvalStateIcon.setVisibility(View.VISIBLE);
                     holder.approvalStateIcon.setBackgroundResource(R.drawable.icon_approval_pass);
                 }
             }
-            holder.linkNameView.setText(linkInfo.name);
+            holder.linkNameView.setText(linkInfo.linkName);
             // A link type of -1 hides the type icon; any other value shows it.
-            if (linkInfo.linkType != -1L) {
+            if (linkInfo.eod_id != -1L) {
                 holder.linkTypeIcon.setVisibility(View.VISIBLE);
             } else {
                 holder.linkTypeIcon.setVisibility(View.GONE);
             }
             String userRange;
-            if (linkInfo.loginRequired) {
+            if (linkInfo.isLoginVerify) {
                 userRange = getResources().getString(R.string.link_login_available);
             } else {
                 userRange = getResources().getString(R.string.link_all_available);

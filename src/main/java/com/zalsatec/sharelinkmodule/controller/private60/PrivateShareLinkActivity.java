@@ -14,15 +14,16 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.zalsatec.basecontroller.activity.BaseActivity;
-import com.zalsatec.baselibrary.dialog.CommonDialog;
-import com.zalsatec.baselibrary.model.FileInfo;
-import com.zalsatec.baselibrary.model.link.ShareLinkInfo;
+import com.zalsatec.baselibrary.dialog.CustomDialog;
+import com.zalsatec.baselibrary.model.FileEntity;
+import com.zalsatec.baselibrary.model.link.PrivateShareLinkInfo;
 import com.zalsatec.baselibrary.util.DateUtil;
 import com.zalsatec.baselibrary.util.DateUtils;
+import com.zalsatec.baselibrary.util.LinkExpireUtil;
 import com.zalsatec.baselibrary.util.FileTypeUtils;
-import com.zalsatec.baselibrary.util.helper.AccessModeHelper;
+import com.zalsatec.baselibrary.util.common.PermissionFlags;
 import com.zalsatec.baselibrary.util.common.PreferenceStore;
-import com.zalsatec.baselibrary.util.helper.StringUtils;
+import com.zalsatec.baselibrary.util.common.StringUtils;
 import com.zalsatec.baseview.PrivateLinkApprovalMenu;
 import com.zalsatec.commonview.CheckSwitchButton;
 import com.zalsatec.commonview.dialog.DialogBuilder;
@@ -50,8 +51,8 @@ public class PrivateShareLinkActivity extends BaseActivity implements PrivateLin
      * isSupported and the method returns at once, returning the patch's result where there is one.
      */
     public static ChangeQuickRedirect changeQuickRedirect;
-    private ShareLinkInfo historyLinkInfo;
-    private FileInfo fileInfo;
+    private PrivateShareLinkInfo historyLinkInfo;
+    private FileEntity fileInfo;
 
     private boolean isNewLink;
     private boolean isLoginVerify; // 仅企业用户
@@ -115,7 +116,7 @@ public class PrivateShareLinkActivity extends BaseActivity implements PrivateLin
     private TextView readTimesText;
     private TextView readTimeLongText;
 
-    private ShareLinkInfo linkInfo = new ShareLinkInfo();
+    private PrivateShareLinkInfo linkInfo = new PrivateShareLinkInfo();
     private PrivateLinkApprovalMenu approvalMenu;
 
     private boolean eodReadOnly; // 仅查阅者只读
@@ -161,29 +162,29 @@ public class PrivateShareLinkActivity extends BaseActivity implements PrivateLin
         } else if (requestCode == 1201) {
             // The watermark editor's result counts only when it returns 1202.
             if (resultCode == 1202) {
-                linkInfo.eodInfo.watermark = data.getStringExtra("box_intent_link_read_watermark");
+                linkInfo.eod.watermark_content = data.getStringExtra("box_intent_link_read_watermark");
                 updateWatermarkText();
             }
         } else if (requestCode == 1300) {
-            linkInfo.eodInfo.password = data.getStringExtra("box_intent_link_password_setting_password");
+            linkInfo.eod.eod_password = data.getStringExtra("box_intent_link_password_setting_password");
             updateNativePasswordText();
         } else if (requestCode == 1002) {
-            linkInfo.eodInfo.readTimes = data.getIntExtra("box_intent_link_dowanload_times", -1);
+            linkInfo.eod.max_read_times = data.getIntExtra("box_intent_link_dowanload_times", -1);
             updateReadTimesText();
         } else if (requestCode == 1101) {
-            linkInfo.eodInfo.readDuration = data.getIntExtra("box_intent_link_read_time_long", -1);
+            linkInfo.eod.max_read_duration = data.getIntExtra("box_intent_link_read_time_long", -1);
             updateReadTimeLongText();
         }
     }
 
     @Override
-    public void onApprovalInfo(List<FileInfo> userInfoLists, String approvalData) {
+    public void onApprovalInfo(List<FileEntity> userInfoLists, String approvalData) {
         if (PatchProxy.proxy(new Object[]{userInfoLists, approvalData}, this, changeQuickRedirect, false, 5166, new Class[]{List.class, String.class}, Void.TYPE).isSupported) {
             return;
         }
         // The approval data is stored on linkInfo before it is sent, so approval requests go out
         // with it attached.
-        linkInfo.approvalInfo = approvalData;
+        linkInfo.approveDesc = approvalData;
         createLink(linkInfo);
     }
 
@@ -207,7 +208,7 @@ public class PrivateShareLinkActivity extends BaseActivity implements PrivateLin
         }
         // An open approval menu takes the back press before the page closes.
         if (approvalMenu.isShowing()) {
-            approvalMenu.closeMenu();
+            approvalMenu.toggleMenu();
         } else {
             finish();
         }
@@ -224,9 +225,9 @@ public class PrivateShareLinkActivity extends BaseActivity implements PrivateLin
         setContentView(R.layout.layout_activity_common_link_private);
 
         // These extras must be read before initViews, which uses fileInfo and isNewLink.
-        fileInfo = (FileInfo) getIntent().getSerializableExtra("FileToShare");
+        fileInfo = (FileEntity) getIntent().getSerializableExtra("FileToShare");
         isNewLink = getIntent().getBooleanExtra("box_intent_link_new_link", false);
-        historyLinkInfo = (ShareLinkInfo) getIntent().getSerializableExtra("box_intent_link_history_link_info");
+        historyLinkInfo = (PrivateShareLinkInfo) getIntent().getSerializableExtra("box_intent_link_history_link_info");
         // initDefaults, called from initViews, reads appSettings, so this must be set first.
         appSettings = PreferenceStore.getInstance();
         initViews();
@@ -252,7 +253,7 @@ public class PrivateShareLinkActivity extends BaseActivity implements PrivateLin
         // Same count as above, but measured from the given day instead of now. It is used to limit
         // an existing link from its creation date.
         return DateUtil.toDetailDate((expiration - 1) * 24 * 60 * 60000L
-                + DateUtils.parseDate(loaclTime));
+                + LinkExpireUtil.getMillis(loaclTime));
     }
 
     /**
@@ -263,12 +264,12 @@ public class PrivateShareLinkActivity extends BaseActivity implements PrivateLin
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 5150, new Class[0], Void.TYPE).isSupported) {
             return;
         }
-        linkInfo.name = DateUtil.formatDateTime(System.currentTimeMillis()) + getResources().getString(R.string.link_name_end);
+        linkInfo.linkName = DateUtil.formatDateTime(System.currentTimeMillis()) + getResources().getString(R.string.link_name_end);
         startTime = DateUtil.toDetailDate(System.currentTimeMillis());
         endTime = DateUtil.toDetailDate(System.currentTimeMillis());
         // Seeds the mode from the file's access rights in the fixed order r, w, p, the same order
         // getPermissionMode uses. Rights the user lacks lock their switches off.
-        if (AccessModeHelper.canDownload(fileInfo.accessMode)) {
+        if (PermissionFlags.canDownload(fileInfo.accessMode)) {
             linkInfo.mode = linkInfo.mode.concat("r");
         } else {
             // The download switch listener is already attached, so unchecking here also saves the
@@ -284,14 +285,14 @@ public class PrivateShareLinkActivity extends BaseActivity implements PrivateLin
         }
 
         // Upload is only offered for folders.
-        if (AccessModeHelper.canUpload(fileInfo.accessMode) && fileInfo.isDir) {
+        if (PermissionFlags.canUpload(fileInfo.accessMode) && fileInfo.isDir) {
             linkInfo.mode = linkInfo.mode.concat("w");
         } else {
             uploadSwitch.setEnabled(false);
             uploadSwitch.setChecked(false);
         }
 
-        if (AccessModeHelper.canPreview(fileInfo.accessMode)) {
+        if (PermissionFlags.canPreview(fileInfo.accessMode)) {
             linkInfo.mode = linkInfo.mode.concat("p");
         } else {
             previewSwitch.setEnabled(false);
@@ -306,13 +307,13 @@ public class PrivateShareLinkActivity extends BaseActivity implements PrivateLin
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 5153, new Class[0], Void.TYPE).isSupported) {
             return;
         }
-        linkNameEdit.setText(linkInfo.name);
+        linkNameEdit.setText(linkInfo.linkName);
 
         updateExpirationText();
         updatePasswordText();
         updateDownloadTimesText();
-        mirrorSwitch.setChecked(linkInfo.snapshot);
-        watermarkSwitch.setChecked(linkInfo.watermark);
+        mirrorSwitch.setChecked(linkInfo.isSnapshot);
+        watermarkSwitch.setChecked(linkInfo.isCheckedWatermark);
         updateWatermarkText();
         if (linkInfo.mode.contains("r")) {
             downloadSwitch.setChecked(true);
@@ -329,18 +330,18 @@ public class PrivateShareLinkActivity extends BaseActivity implements PrivateLin
         } else {
             previewSwitch.setChecked(false);
         }
-        staffOnlySwitch.setChecked(linkInfo.loginVerify);
-        nativeControlSwitch.setChecked(linkInfo.eodId != -1);
+        staffOnlySwitch.setChecked(linkInfo.isLoginVerify);
+        nativeControlSwitch.setChecked(linkInfo.eod_id != -1);
         updateNativePasswordText();
         updateStartTime();
         updateEndTimeText();
 
         updateReadTimesText();
         updateReadTimeLongText();
-        txtOnlyReadSwitch.setChecked(linkInfo.eodInfo.readOnly);
-        allowPrintSwitch.setChecked(linkInfo.eodInfo.allowPrint);
-        oldDeleteSwitch.setChecked(linkInfo.eodInfo.expiredDelete);
-        allowTxtRestoreSwitch.setChecked(linkInfo.eodInfo.fileRecovery);
+        txtOnlyReadSwitch.setChecked(linkInfo.eod.is_read_only);
+        allowPrintSwitch.setChecked(linkInfo.eod.is_print);
+        oldDeleteSwitch.setChecked(linkInfo.eod.is_expired_delete);
+        allowTxtRestoreSwitch.setChecked(linkInfo.eod.is_file_recovery);
 
         // These overrides come after the values copied from linkInfo so that server policy wins. A
         // permission missing from the policy mode is unchecked and locked even when the saved link
@@ -386,7 +387,7 @@ public class PrivateShareLinkActivity extends BaseActivity implements PrivateLin
             allowTxtRestoreSwitch.setChecked(false);
             allowTxtRestoreSwitch.setEnabled(false);
         }
-        if (historyLinkInfo != null && historyLinkInfo.snapshot) { // 历史链接开启镜像
+        if (historyLinkInfo != null && historyLinkInfo.isSnapshot) { // 历史链接开启镜像
             mirrorSwitch.setEnabled(false);
         }
 
@@ -401,7 +402,7 @@ public class PrivateShareLinkActivity extends BaseActivity implements PrivateLin
         // An existing link whose age has reached the policy limit cannot be saved. For example,
         // with maxExpiration 30 and a link created 30 days ago, the error shows and both the
         // expiration row and the save button are disabled.
-        if (historyLinkInfo != null && maxExpiration > 0 && DateUtils.daysSince(linkInfo.createTime) >= maxExpiration) {
+        if (historyLinkInfo != null && maxExpiration > 0 && DateUtils.daysSince(linkInfo.ctime) >= maxExpiration) {
             expireErrorText.setVisibility(View.VISIBLE);
             expirationLayout.setEnabled(false);
             createLinkText.setEnabled(false);
@@ -412,10 +413,10 @@ public class PrivateShareLinkActivity extends BaseActivity implements PrivateLin
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 5161, new Class[0], Void.TYPE).isSupported) {
             return;
         }
-        if (StringUtils.isEmpty(linkInfo.eodInfo.watermark)) {
+        if (StringUtils.isEmpty(linkInfo.eod.watermark_content)) {
             watermarkText.setText(R.string.none);
         } else {
-            watermarkText.setText(linkInfo.eodInfo.watermark);
+            watermarkText.setText(linkInfo.eod.watermark_content);
         }
     }
 
@@ -569,10 +570,10 @@ public class PrivateShareLinkActivity extends BaseActivity implements PrivateLin
                         // Offline read limits become the starting values; the offline day limit
                         // sets the default end day.
                         if (eodMaxReadDuration != -1) {
-                            linkInfo.eodInfo.readDuration = eodMaxReadDuration;
+                            linkInfo.eod.max_read_duration = eodMaxReadDuration;
                         }
                         if (eodMaxReadTimes != -1) {
-                            linkInfo.eodInfo.readTimes = eodMaxReadTimes;
+                            linkInfo.eod.max_read_times = eodMaxReadTimes;
                         }
                         if (eodMaxExpiration != -1) {
                             endTime = getExpriationYMD(eodMaxExpiration);
@@ -592,16 +593,16 @@ public class PrivateShareLinkActivity extends BaseActivity implements PrivateLin
                     // A forced password gets a generated value up front so the link can't be
                     // created without one.
                     if (isProtected) {
-                        linkInfo.password = StringUtils.generatePassword();
+                        linkInfo.password = StringUtils.randomLetters();
                     }
 
                     // This runs after the isProtected step, so when both are forced the offline
                     // password reuses the generated link password instead of making a second one.
                     if (eodPassword) {
                         if (StringUtils.isEmpty(linkInfo.password)) {
-                            linkInfo.eodInfo.password = StringUtils.generatePassword();
+                            linkInfo.eod.eod_password = StringUtils.randomLetters();
                         } else {
-                            linkInfo.eodInfo.password = linkInfo.password;
+                            linkInfo.eod.eod_password = linkInfo.password;
                         }
                     }
                 }
@@ -623,9 +624,9 @@ public class PrivateShareLinkActivity extends BaseActivity implements PrivateLin
                             // is replaced wholesale by historyLinkInfo. Only new links start from
                             // those defaults.
                             linkInfo = historyLinkInfo;
-                            if (linkInfo.eodId != -1) {
-                                startTime = linkInfo.eodInfo.startTime;
-                                endTime = linkInfo.eodInfo.endTime;
+                            if (linkInfo.eod_id != -1) {
+                                startTime = linkInfo.eod.read_start_time;
+                                endTime = linkInfo.eod.read_end_time;
                             }
                             fillViews();
                         } else {
@@ -959,7 +960,7 @@ public class PrivateShareLinkActivity extends BaseActivity implements PrivateLin
                 // default.
                 intent.putExtra("box_intent_link_password_setting_isforcepassword", eodPassword);
                 intent.putExtra("box_intent_link_password_setting_password_defult", linkInfo.password);
-                intent.putExtra("box_intent_link_password_setting_password", linkInfo.eodInfo.password);
+                intent.putExtra("box_intent_link_password_setting_password", linkInfo.eod.eod_password);
                 intent.putExtra("box_intent_link_password_setting_password_native", true);
                 startActivityForResult(intent, 1300);
             }
@@ -1040,7 +1041,7 @@ public class PrivateShareLinkActivity extends BaseActivity implements PrivateLin
                     return;
                 }
                 Intent intent = new Intent(PrivateShareLinkActivity.this, DownloadTimesActivity.class);
-                intent.putExtra("box_intent_link_dowanload_times", linkInfo.eodInfo.readTimes);
+                intent.putExtra("box_intent_link_dowanload_times", linkInfo.eod.max_read_times);
                 intent.putExtra("box_intent_link_max_download_times", eodMaxReadTimes);
                 intent.putExtra("box_intent_link_dowanload_times_type", 1);
                 startActivityForResult(intent, 1002);
@@ -1054,7 +1055,7 @@ public class PrivateShareLinkActivity extends BaseActivity implements PrivateLin
                     return;
                 }
                 Intent intent = new Intent(PrivateShareLinkActivity.this, ReadTimeLongActivity.class);
-                intent.putExtra("box_intent_link_read_time_long", linkInfo.eodInfo.readDuration);
+                intent.putExtra("box_intent_link_read_time_long", (int) linkInfo.eod.max_read_duration);
                 // The read duration limit travels under the download-times max key that
                 // ReadTimeLongActivity reads.
                 intent.putExtra("box_intent_link_max_download_times", eodMaxReadDuration);
@@ -1072,11 +1073,11 @@ public class PrivateShareLinkActivity extends BaseActivity implements PrivateLin
                     Toast.makeText(PrivateShareLinkActivity.this, getString(R.string.text_link_download_time_top, maxDownloadCount), Toast.LENGTH_SHORT).show();
                     return;
                 }
-                if (eodMaxReadTimes != -1 && linkInfo.eodInfo.readTimes > eodMaxReadTimes) {
+                if (eodMaxReadTimes != -1 && linkInfo.eod.max_read_times > eodMaxReadTimes) {
                     Toast.makeText(PrivateShareLinkActivity.this, getString(R.string.text_link_read_time_top, eodMaxReadTimes), Toast.LENGTH_SHORT).show();
                     return;
                 }
-                if (eodMaxReadDuration != -1 && linkInfo.eodInfo.readDuration > eodMaxReadDuration) {
+                if (eodMaxReadDuration != -1 && linkInfo.eod.max_read_duration > eodMaxReadDuration) {
                     Toast.makeText(PrivateShareLinkActivity.this, getString(R.string.text_link_read_duration_top, eodMaxReadDuration), Toast.LENGTH_SHORT).show();
                     return;
                 }
@@ -1088,7 +1089,7 @@ public class PrivateShareLinkActivity extends BaseActivity implements PrivateLin
                     Toast.makeText(PrivateShareLinkActivity.this, R.string.link_text_input_watermark, Toast.LENGTH_SHORT).show();
                     return;
                 }
-                linkInfo.fileInfo = fileInfo;
+                linkInfo.shareFile = fileInfo;
                 linkInfo.neid = fileInfo.neid;
                 linkInfo.nsid = fileInfo.nsid;
                 // The mode is rebuilt from the switches at submit time; the mode built in
@@ -1104,7 +1105,7 @@ public class PrivateShareLinkActivity extends BaseActivity implements PrivateLin
                         name = DateUtil.formatDateTime(System.currentTimeMillis()) + getResources().getString(R.string.link_name_end);
                     }
                 }
-                linkInfo.name = name;
+                linkInfo.linkName = name;
                 // An empty expiration is stored as "-1", meaning for ever.
                 if (StringUtils.isEmpty(linkInfo.expiration)) {
                     linkInfo.expiration = "-1";
@@ -1112,59 +1113,59 @@ public class PrivateShareLinkActivity extends BaseActivity implements PrivateLin
 
                 // When a link limit exists, a for-ever link is refused. So is a date that many
                 // days away or more; the daysUntil value must stay below maxExpiration.
-                if (maxExpiration > 0 && ("-1".equals(linkInfo.expiration) || DateUtils.daysUntil(linkInfo.expiration) >= maxExpiration)) {
+                if (maxExpiration > 0 && ("-1".equals(linkInfo.expiration) || LinkExpireUtil.getDayInsecond(linkInfo.expiration) >= maxExpiration)) {
                     Toast.makeText(PrivateShareLinkActivity.this, R.string.link_out_expire, Toast.LENGTH_SHORT).show();
                     return;
                 }
 
-                linkInfo.snapshot = mirrorSwitch.isChecked();
-                linkInfo.loginVerify = staffOnlySwitch.isChecked();
-                linkInfo.approval = isApproval;
+                linkInfo.isSnapshot = mirrorSwitch.isChecked();
+                linkInfo.isLoginVerify = staffOnlySwitch.isChecked();
+                linkInfo.isApproval = isApproval;
                 // A policy that forces client watermarking sets the flag whatever the switch
                 // shows.
                 if (isCheckedWatermark) {
-                    linkInfo.watermark = true;
+                    linkInfo.isCheckedWatermark = true;
                 } else {
-                    linkInfo.watermark = watermarkSwitch.isChecked();
+                    linkInfo.isCheckedWatermark = watermarkSwitch.isChecked();
                 }
                 if (nativeControlSwitch.isChecked()) {
-                    linkInfo.eodEnabled = true;
+                    linkInfo.isOpenNativeControl = true;
                     // The offline window is sent with a midnight time part appended to the picked
                     // day. An open end is sent as an empty string.
-                    linkInfo.eodInfo.startTime = startTimeText.getText().toString() + " 00:00:00";
+                    linkInfo.eod.read_start_time = startTimeText.getText().toString() + " 00:00:00";
                     // This local hides the endTime field. It holds the displayed text, which is
                     // the for-ever label when no end date is set.
                     String endTime = endTimeText.getText().toString();
                     if (endTime.equals(getResources().getString(R.string.for_ever))) {
-                        linkInfo.eodInfo.endTime = "";
+                        linkInfo.eod.read_end_time = "";
                     } else {
-                        linkInfo.eodInfo.endTime = endTime + " 00:00:00";
+                        linkInfo.eod.read_end_time = endTime + " 00:00:00";
                     }
                     // With an offline day limit, an open end is rejected. So is a span longer than
                     // the limit.
-                    if (eodMaxExpiration > 0 && (StringUtils.isEmpty(linkInfo.eodInfo.endTime) || DateUtils.daysBetween(startTimeText.getText().toString(), endTime) > eodMaxExpiration)) {
+                    if (eodMaxExpiration > 0 && (StringUtils.isEmpty(linkInfo.eod.read_end_time) || DateUtils.daysBetween(startTimeText.getText().toString(), endTime) > eodMaxExpiration)) {
                         Toast.makeText(PrivateShareLinkActivity.this, getString(R.string.link_text_more_max_expiration, eodMaxExpiration), Toast.LENGTH_SHORT).show();
                         return;
                     }
 
-                    linkInfo.eodInfo.readOnly = txtOnlyReadSwitch.isChecked();
-                    linkInfo.eodInfo.allowPrint = allowPrintSwitch.isChecked();
-                    linkInfo.eodInfo.expiredDelete = oldDeleteSwitch.isChecked();
-                    linkInfo.eodInfo.fileRecovery = allowTxtRestoreSwitch.isChecked();
+                    linkInfo.eod.is_read_only = txtOnlyReadSwitch.isChecked();
+                    linkInfo.eod.is_print = allowPrintSwitch.isChecked();
+                    linkInfo.eod.is_expired_delete = oldDeleteSwitch.isChecked();
+                    linkInfo.eod.is_file_recovery = allowTxtRestoreSwitch.isChecked();
                     if (watermarkSwitch.isChecked()) {
-                        linkInfo.eodInfo.watermark = watermarkText.getText().toString();
+                        linkInfo.eod.watermark_content = watermarkText.getText().toString();
                     } else {
-                        linkInfo.eodInfo.watermark = null;
+                        linkInfo.eod.watermark_content = null;
                     }
                 } else {
-                    linkInfo.eodEnabled = false;
+                    linkInfo.isOpenNativeControl = false;
                 }
 
                 // With approval on, the request is not sent here. The menu collects approvers and
                 // onApprovalInfo sends it.
                 if (isApproval) {
                     approvalMenu.setApprovalUsrsInfo(approvers);
-                    approvalMenu.showMenu();
+                    approvalMenu.toggleMenu();
                 } else {
                     createLink(linkInfo);
                 }
@@ -1247,8 +1248,8 @@ public class PrivateShareLinkActivity extends BaseActivity implements PrivateLin
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 5159, new Class[0], Void.TYPE).isSupported) {
             return;
         }
-        if (!StringUtils.isEmpty(linkInfo.eodInfo.password)) {
-            nativePasswordText.setText(linkInfo.eodInfo.password);
+        if (!StringUtils.isEmpty(linkInfo.eod.eod_password)) {
+            nativePasswordText.setText(linkInfo.eod.eod_password);
         } else {
             nativePasswordText.setText(R.string.none);
         }
@@ -1260,7 +1261,7 @@ public class PrivateShareLinkActivity extends BaseActivity implements PrivateLin
         }
         // "-1" is the for-ever marker for expiration.
         if (!"-1".equals(linkInfo.expiration)) {
-            expirationText.setText(DateUtils.formatExpiration(linkInfo.expiration, this));
+            expirationText.setText(LinkExpireUtil.getExpireText(linkInfo.expiration, this));
         } else {
             expirationText.setText(R.string.for_ever);
         }
@@ -1306,10 +1307,10 @@ public class PrivateShareLinkActivity extends BaseActivity implements PrivateLin
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 5162, new Class[0], Void.TYPE).isSupported) {
             return;
         }
-        if (linkInfo.eodInfo.readTimes == -1) {
+        if (linkInfo.eod.max_read_times == -1) {
             readTimesText.setText(R.string.link_download_time_no_limit);
         } else {
-            readTimesText.setText(linkInfo.eodInfo.readTimes + "");
+            readTimesText.setText(linkInfo.eod.max_read_times + "");
         }
     }
 
@@ -1317,10 +1318,10 @@ public class PrivateShareLinkActivity extends BaseActivity implements PrivateLin
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 5163, new Class[0], Void.TYPE).isSupported) {
             return;
         }
-        if (linkInfo.eodInfo.readDuration == -1) {
+        if (linkInfo.eod.max_read_duration == -1) {
             readTimeLongText.setText(R.string.link_download_time_no_limit);
         } else {
-            readTimeLongText.setText(linkInfo.eodInfo.readDuration + "");
+            readTimeLongText.setText(linkInfo.eod.max_read_duration + "");
         }
     }
 
@@ -1367,19 +1368,19 @@ public class PrivateShareLinkActivity extends BaseActivity implements PrivateLin
                         datePicker.getMonth() + 1, datePicker.getDayOfMonth());
                 if (maxExpiration != -1 && isExpiration) {
                     String lastTime;
-                    if (StringUtils.isEmpty(linkInfo.createTime)) {
+                    if (StringUtils.isEmpty(linkInfo.ctime)) {
                         lastTime = getExpriationYMD(maxExpiration);
                     } else {
                         // For an existing link the limit runs from the first 10 characters of
                         // createTime, not from today.
-                        lastTime = getExpriationYMD(maxExpiration, linkInfo.createTime.substring(0, 10));
+                        lastTime = getExpriationYMD(maxExpiration, linkInfo.ctime.substring(0, 10));
                     }
 
                     // This is a plain string comparison, so it orders dates only while both sides
                     // use the same zero-padded year-month-day form. The limit is checked only when
                     // the for-ever option can be offered, which is the expiration picker.
                     if (showForever && lastTime.compareTo(date) < 0) {
-                        if (StringUtils.isEmpty(linkInfo.createTime)) {
+                        if (StringUtils.isEmpty(linkInfo.ctime)) {
                             Toast.makeText(PrivateShareLinkActivity.this,
                                     getString(R.string.link_expiration_more_than, maxExpiration + ""),
                                     Toast.LENGTH_SHORT).show();
@@ -1408,7 +1409,7 @@ public class PrivateShareLinkActivity extends BaseActivity implements PrivateLin
             }
         });
 
-        CommonDialog dialog = dialogBuilder.create();
+        CustomDialog dialog = dialogBuilder.create();
         dialog.setOwnerActivity(this);
         dialog.show();
 
@@ -1430,8 +1431,8 @@ public class PrivateShareLinkActivity extends BaseActivity implements PrivateLin
     /**
      * The parameter hides the field; the request sends whatever object the caller passes.
      */
-    private void createLink(final ShareLinkInfo linkInfo) {
-        if (PatchProxy.proxy(new Object[]{linkInfo}, this, changeQuickRedirect, false, 5149, new Class[]{ShareLinkInfo.class}, Void.TYPE).isSupported) {
+    private void createLink(final PrivateShareLinkInfo linkInfo) {
+        if (PatchProxy.proxy(new Object[]{linkInfo}, this, changeQuickRedirect, false, 5149, new Class[]{PrivateShareLinkInfo.class}, Void.TYPE).isSupported) {
             return;
         }
         CreateLinkRequest request = new CreateLinkRequest(linkInfo, new CreateLinkRequest.Callback() {
@@ -1445,8 +1446,8 @@ public class PrivateShareLinkActivity extends BaseActivity implements PrivateLin
                 // message only when there is one.
                 dismissProgress();
                 if (statusCode == 200) {
-                    ShareLinkInfo info = ShareLinkInfo.fromJson(body);
-                    info.fileInfo = fileInfo;
+                    PrivateShareLinkInfo info = PrivateShareLinkInfo.fromJson(body);
+                    info.shareFile = fileInfo;
                     Intent intent = new Intent(PrivateShareLinkActivity.this, PrivateSharelinkMenuActivity.class);
                     intent.putExtra(
                             "box_intent_link_share_link_info", info);

@@ -18,15 +18,15 @@ import android.widget.Toast;
 
 import com.zalsatec.basecontroller.activity.BaseMenuActivity;
 import com.zalsatec.baselibrary.ContextBase;
-import com.zalsatec.baselibrary.model.link.ShareLinkInfo;
+import com.zalsatec.baselibrary.model.link.PrivateShareLinkInfo;
 import com.zalsatec.baselibrary.util.common.PreferenceStore;
 import com.zalsatec.baselibrary.util.common.StringUtils;
 import com.zalsatec.baselibrary.util.FileTypeUtils;
-import com.zalsatec.baselibrary.util.FileIconUtils;
+import com.zalsatec.baselibrary.util.FileIcons;
 import com.zalsatec.baselibrary.util.FileSizeUtil;
-import com.zalsatec.baselibrary.util.DensityUtils;
+import com.zalsatec.baselibrary.util.AppUtil;
 import com.zalsatec.sharelinkmodule.R;
-import com.zalsatec.sharelinkmodule.model.ShareAppInfo;
+import com.zalsatec.sharelinkmodule.model.ShareLinkInfo2;
 import com.zalsatec.sharelinkmodule.util.ShareLinkTextBuilder;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -63,9 +63,9 @@ public class PrivateSharelinkMenuActivity extends BaseMenuActivity {
     private TextView newLinkView;
     private TextView historyLinkView; // 新建/历史分享
     private TextView menuCancelView;
-    private ShareLinkInfo shareLinkInfo;
+    private PrivateShareLinkInfo shareLinkInfo;
     private Tencent tencent;
-    private ShareAppInfo wechatShareApp;
+    private ShareLinkInfo2 wechatShareApp;
     private static String qqAppId = "QQ_APP_ID";
 
     @Override
@@ -75,10 +75,10 @@ public class PrivateSharelinkMenuActivity extends BaseMenuActivity {
                         new Class[0], Void.TYPE).isSupported) {
             return;
         }
-        // The share link info must be read before setShareLinkInfo runs, since that method and
+        // The share link info must be read before setPrivateShareLinkInfo runs, since that method and
         // every click handler depend on it.
         this.activity = this;
-        shareLinkInfo = (ShareLinkInfo) getIntent().getSerializableExtra(
+        shareLinkInfo = (PrivateShareLinkInfo) getIntent().getSerializableExtra(
                 "box_intent_link_share_link_info");
         View v = View.inflate(this, R.layout.private_layout_share_link_menu,
                 null);
@@ -87,8 +87,8 @@ public class PrivateSharelinkMenuActivity extends BaseMenuActivity {
         // bindViews; findViewById searches only the attached hierarchy.
         mPulldownMenu.addView(v);
         bindViews();
-        // bindViews must run first, because setShareLinkInfo writes to the views it assigns.
-        setShareLinkInfo(shareLinkInfo);
+        // bindViews must run first, because setPrivateShareLinkInfo writes to the views it assigns.
+        setPrivateShareLinkInfo(shareLinkInfo);
     }
 
     private void bindViews() {
@@ -139,10 +139,10 @@ public class PrivateSharelinkMenuActivity extends BaseMenuActivity {
                                 Void.TYPE).isSupported) {
                     return;
                 }
-                // wechatShareApp is assigned only in the branch of setShareLinkInfo that also
+                // wechatShareApp is assigned only in the branch of setPrivateShareLinkInfo that also
                 // makes this view visible.
-                sendShareUrl(wechatShareApp, shareLinkInfo.file.name,
-                        shareLinkInfo.link);
+                sendShareUrl(wechatShareApp, shareLinkInfo.shareFile.name,
+                        shareLinkInfo.linkUrl);
                 onBackPressed();
             }
         });
@@ -190,7 +190,7 @@ public class PrivateSharelinkMenuActivity extends BaseMenuActivity {
                                 Void.TYPE).isSupported) {
                     return;
                 }
-                copyLink(shareLinkInfo.link);
+                copyLink(shareLinkInfo.linkUrl);
                 onBackPressed();
             }
         });
@@ -278,7 +278,7 @@ public class PrivateSharelinkMenuActivity extends BaseMenuActivity {
             tencent = Tencent.createInstance(qqAppId,
                     ContextBase.getInstance());
         }
-        shareToQq(shareLinkInfo.link);
+        shareToQq(shareLinkInfo.linkUrl);
     }
 
     private void shareToQq(String preview) {
@@ -306,7 +306,7 @@ public class PrivateSharelinkMenuActivity extends BaseMenuActivity {
         String title = PreferenceStore.getInstance().getUserName()
                 + activity.getString(R.string.share_link_to_you);
         share.putString("title", title);
-        share.putString("summary", shareLinkInfo.file.name
+        share.putString("summary", shareLinkInfo.shareFile.name
                 + desc);
         share.putString("targetUrl", preview);
         share.putString("imageUrl", "");
@@ -329,12 +329,12 @@ public class PrivateSharelinkMenuActivity extends BaseMenuActivity {
         }
         Uri uri = Uri.parse("mailto:");
         Intent email = new Intent(Intent.ACTION_SENDTO, uri);
-        String content = getString(R.string.share_link_comment, getString(R.string.app_name)) + this.shareLinkInfo.link;
+        String content = getString(R.string.share_link_comment, getString(R.string.app_name)) + this.shareLinkInfo.linkUrl;
         if (!StringUtils.isEmpty(this.shareLinkInfo.password)) {
             content += (" " + getResources().getString(R.string.password)
                     + ": " + this.shareLinkInfo.password);
         }
-        email.putExtra(Intent.EXTRA_SUBJECT, this.shareLinkInfo.file.name);
+        email.putExtra(Intent.EXTRA_SUBJECT, this.shareLinkInfo.shareFile.name);
         email.putExtra(Intent.EXTRA_TEXT, content);
         startActivity(Intent.createChooser(email, ""));
     }
@@ -344,20 +344,20 @@ public class PrivateSharelinkMenuActivity extends BaseMenuActivity {
      * comment text plus the link, then two spaces, the password label and the password when one is
      * set.
      */
-    public void sendShareUrl(ShareAppInfo info, String title, String url) {
+    public void sendShareUrl(ShareLinkInfo2 info, String title, String url) {
         if (PatchProxy
                 .proxy(new Object[]{
                         info, title, url
                 }, this, changeQuickRedirect, false, 5214, new Class[]{
-                        ShareAppInfo.class, String.class, String.class
+                        ShareLinkInfo2.class, String.class, String.class
                 }, Void.TYPE).isSupported) {
             return;
         }
         Intent intent = new Intent(Intent.ACTION_SEND);
-        intent.setComponent(new ComponentName(info.getPackageName(), info.getActivityName()));
+        intent.setComponent(new ComponentName(info.getPassword(), info.getLink()));
         intent.setType("text/plain");
         String body = this.activity.getString(R.string.share_link_comment, activity.getString(R.string.app_name)) +
-                this.shareLinkInfo.link;
+                this.shareLinkInfo.linkUrl;
         if (!TextUtils.isEmpty(this.shareLinkInfo.password)) {
             body = body + "  " + this.activity.getString(R.string.share_link_password) + this.shareLinkInfo.password;
         }
@@ -378,8 +378,8 @@ public class PrivateSharelinkMenuActivity extends BaseMenuActivity {
         if (result.isSupported) {
             return (String) result.result;
         }
-        return (this.activity.getString(R.string.property_size) + FileSizeUtils
-                .formatSize(this.shareLinkInfo.file.bytes));
+        return (this.activity.getString(R.string.property_size) + FileSizeUtil
+                .formatSize(this.shareLinkInfo.shareFile.bytes));
 
 
     }
@@ -397,37 +397,37 @@ public class PrivateSharelinkMenuActivity extends BaseMenuActivity {
         }
         int resId = 0;
         Bitmap bitmap = null;
-        if (shareLinkInfo.file.isDir) {
+        if (shareLinkInfo.shareFile.isDir) {
             resId = R.drawable.img_folder;
         } else {
             // A "/" is prefixed so that the extension lookup gets a path-like string built from
             // the bare file name.
-            String ext = FileTypeUtils.getFileExtension("/" + StringUtils.getFileName(shareLinkInfo.file.path));
-            int type = FileIconUtils.getIconResId(ext);
+            String ext = FileTypeUtils.getFileExtension("/" + StringUtils.getFileName(shareLinkInfo.shareFile.path));
+            int type = FileIcons.getIconForExtension(ext);
             resId = type;
         }
 
         if (resId != 0) {
-            bitmap = DensityUtils
-                    .decodeBitmap(this.activity, resId);
-            return DensityUtils.toByteArray(bitmap);
+            bitmap = AppUtil
+                    .decodeBitmapResource(this.activity, resId);
+            return AppUtil.bitmapToPngBytes(bitmap);
         } else {
             return null;
         }
     }
 
     /**
-     * Wraps every plain-text ACTION_SEND activity as a ShareAppInfo with its package, class name,
+     * Wraps every plain-text ACTION_SEND activity as a ShareLinkInfo2 with its package, class name,
      * label and icon. Returns null only when the query itself gave null.
      */
-    private List<ShareAppInfo> getShareTargets() {
+    private List<ShareLinkInfo2> getShareTargets() {
         PatchProxyResult result = PatchProxy
                 .proxy(new Object[0], this, changeQuickRedirect, false, 5206,
                         new Class[0], List.class);
         if (result.isSupported) {
             return (List) result.result;
         }
-        List<ShareAppInfo> shareAppList = new ArrayList<>();
+        List<ShareLinkInfo2> shareAppList = new ArrayList<>();
         PackageManager packageManager = getPackageManager();
         List<ResolveInfo> apps = getShareApps(this.activity);
         if (apps == null) {
@@ -435,10 +435,10 @@ public class PrivateSharelinkMenuActivity extends BaseMenuActivity {
         }
 
         for (ResolveInfo resolve : apps) {
-            ShareAppInfo info = new ShareAppInfo();
-            info.setPackageName(resolve.activityInfo.packageName);
-            info.setActivityName(resolve.activityInfo.name);
-            info.setLabel(resolve.loadLabel(packageManager).toString());
+            ShareLinkInfo2 info = new ShareLinkInfo2();
+            info.setPassword(resolve.activityInfo.packageName);
+            info.setLink(resolve.activityInfo.name);
+            info.setDescription(resolve.loadLabel(packageManager).toString());
             info.setIcon(resolve.loadIcon(packageManager));
             shareAppList.add(info);
         }
@@ -474,24 +474,24 @@ public class PrivateSharelinkMenuActivity extends BaseMenuActivity {
      *
      * @param shareLinkInfo
      */
-    public void setShareLinkInfo(ShareLinkInfo shareLinkInfo) {
+    public void setPrivateShareLinkInfo(PrivateShareLinkInfo shareLinkInfo) {
         // The state is read from the argument, while the click handlers read the field.
         // addChildView passes the field itself, so the two agree.
         if (PatchProxy
                 .proxy(new Object[]{
                         shareLinkInfo
                 }, this, changeQuickRedirect, false, 5205, new Class[]{
-                        ShareLinkInfo.class
+                        PrivateShareLinkInfo.class
                 }, Void.TYPE).isSupported) {
             return;
         }
-        List<ShareAppInfo> shareTargets = getShareTargets();
+        List<ShareLinkInfo2> shareTargets = getShareTargets();
 
         // This loop only ever shows the share views and never hides them. If several activities
         // match the WeChat class, the last one becomes wechatShareApp.
         Drawable dr;
-        for (ShareAppInfo info : shareTargets) {
-            if (isEmailTarget(info.getActivityName())) {
+        for (ShareLinkInfo2 info : shareTargets) {
+            if (isEmailTarget(info.getLink())) {
                 emailView.setVisibility(View.VISIBLE);
 
                 dr = ContextBase.getInstance().getResources().getDrawable(R.drawable.icon_share_email);
@@ -501,7 +501,7 @@ public class PrivateSharelinkMenuActivity extends BaseMenuActivity {
                 // 设置上方图标
                 emailView.setCompoundDrawables(null, dr, null, null);
             }
-            if (isWechatTarget(info.getActivityName())) {
+            if (isWechatTarget(info.getLink())) {
                 wechatView.setVisibility(View.VISIBLE);
 
                 dr = ContextBase.getInstance().getResources().getDrawable(R.drawable.icon_share_wechat);
@@ -510,7 +510,7 @@ public class PrivateSharelinkMenuActivity extends BaseMenuActivity {
                 wechatView.setCompoundDrawables(null, dr, null, null);
                 wechatShareApp = info;
             }
-            if (isQqTarget(info.getActivityName())) {
+            if (isQqTarget(info.getLink())) {
                 qqView.setVisibility(View.VISIBLE);
 
                 dr = ContextBase.getInstance().getResources().getDrawable(R.drawable.icon_share_qq);
@@ -526,9 +526,9 @@ public class PrivateSharelinkMenuActivity extends BaseMenuActivity {
         // 设置上方图标
         copyLinkView.setCompoundDrawables(null, dr, null, null);
 
-        int state = shareLinkInfo.approvalState;
+        int state = shareLinkInfo.approve_status;
         // 审批已通过时按使用状态显示
-        if (shareLinkInfo.approvalEnabled && state != 2) {
+        if (shareLinkInfo.isApproval && state != 2) {
             // When approval applies, only the state values handled below update the label; any
             // other value leaves the label text, the link-info row and the share buttons as they
             // were.
@@ -565,7 +565,7 @@ public class PrivateSharelinkMenuActivity extends BaseMenuActivity {
             }
 
         } else {
-            int usageState = shareLinkInfo.usageState;
+            int usageState = shareLinkInfo.delivery_status;
             // Only usage states 1 and 2 are handled; any other value leaves the label and the
             // enabled states unchanged.
             if (usageState == 1) {
@@ -620,17 +620,17 @@ public class PrivateSharelinkMenuActivity extends BaseMenuActivity {
      * Opens the link screen for this existing link, not a new one, passing both the file and the
      * full link info.
      */
-    private void toLinkInfo(ShareLinkInfo shareLinkInfo) {
+    private void toLinkInfo(PrivateShareLinkInfo shareLinkInfo) {
         if (PatchProxy
                 .proxy(new Object[]{
                         shareLinkInfo
                 }, this, changeQuickRedirect, false, 5204, new Class[]{
-                        ShareLinkInfo.class
+                        PrivateShareLinkInfo.class
                 }, Void.TYPE).isSupported) {
             return;
         }
         Intent intent = new Intent(this, PrivateShareLinkActivity.class);
-        intent.putExtra("FileToShare", shareLinkInfo.file);
+        intent.putExtra("FileToShare", shareLinkInfo.shareFile);
         intent.putExtra("box_intent_link_new_link", false);
         intent.putExtra("box_intent_link_history_link_info",
                 shareLinkInfo);
