@@ -17,7 +17,7 @@ public class DoubleTypeInfo extends SimpleTypeInfo {
     /**
      * The bounds span the full Decimal range, from MinValue to MaxValue.
      */
-    private static final ShapePathBuilder doubleMapping = new TypeMapping(Decimal.MinValue.copy(), Decimal.MaxValue.copy());
+    private static final ShapePathBuilder doubleMapping = new RangeValidator(Decimal.MinValue.copy(), Decimal.MaxValue.copy());
 
     @Override
     public int getKind() {
@@ -25,7 +25,7 @@ public class DoubleTypeInfo extends SimpleTypeInfo {
     }
 
     @Override
-    public int getCode() {
+    public int getTypeCode() {
         return 14;
     }
 
@@ -35,7 +35,7 @@ public class DoubleTypeInfo extends SimpleTypeInfo {
     }
 
     @Override
-    public ShapePathBuilder getMapping() {
+    public ShapePathBuilder getValidator() {
         return doubleMapping;
     }
 
@@ -45,7 +45,7 @@ public class DoubleTypeInfo extends SimpleTypeInfo {
     }
 
     @Override
-    public TypeDescriptor getPrimitiveType() {
+    public TypeDescriptor getType() {
         return doubleType;
     }
 
@@ -75,7 +75,7 @@ public class DoubleTypeInfo extends SimpleTypeInfo {
         typedValue[0] = null;
 
         String[] normalizedTemp = {s};
-        RuntimeException ex = doubleMapping.normalizeText(normalizedTemp, this);
+        RuntimeException ex = doubleMapping.parseString(normalizedTemp, this);
         String normalizedString = normalizedTemp[0];
         if (ex != null)
             return ex;
@@ -86,11 +86,11 @@ public class DoubleTypeInfo extends SimpleTypeInfo {
         if (ex != null)
             return ex;
         // The range check runs only after parsing has succeeded.
-        ex = doubleMapping.validateValue(result.copy(), this);
+        ex = doubleMapping.checkRange(result.copy(), this);
         if (ex != null)
             return ex;
 
-        result.copyTo((Decimal) typedValue[0]);
+        typedValue[0] = result.copy();
         return null;
     }
 }

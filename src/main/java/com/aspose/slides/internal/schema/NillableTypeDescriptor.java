@@ -7,7 +7,7 @@ public class NillableTypeDescriptor extends DoubleParser {
     /**
      * The lower bound is zero, so negative values fall outside this mapping's range.
      */
-    private static final ShapePathBuilder nillableMapping = new TypeMapping(
+    private static final ShapePathBuilder nillableMapping = new RangeValidator(
             Decimal.Zero.copy(), Decimal.MaxValue.copy());
 
     @Override
@@ -16,12 +16,12 @@ public class NillableTypeDescriptor extends DoubleParser {
     }
 
     @Override
-    public ShapePathBuilder getMapping() {
+    public ShapePathBuilder getValidator() {
         return nillableMapping;
     }
 
     @Override
-    public int getCode() {
+    public int getTypeCode() {
         return 47;
     }
 

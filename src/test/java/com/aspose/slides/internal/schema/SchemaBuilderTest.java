@@ -2,11 +2,14 @@ package com.aspose.slides.internal.schema;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import com.aspose.slides.exceptions.XmlSchemaException;
 import com.aspose.slides.internal.io.MemoryStream;
+import com.aspose.slides.ms.System.Decimal;
 import com.aspose.slides.ms.System.Xml.XmlDocument;
 import com.aspose.slides.ms.System.Xml.XmlReader;
 
@@ -110,5 +113,25 @@ public class SchemaBuilderTest
         assertEquals("one", xdr.elementTypes.get("box").children.get(0).order);
         // mixed content needs order many; dt:values needs the enumeration type
         assertEquals(2, messages.size());
+    }
+
+    @Test
+    public void builtInNumericTypesCollapseWhitespaceAndCheckTheirBounds()
+    {
+        Object[] value = new Object[1];
+        // decimal: the text is collapsed, read, range-checked and handed back
+        assertNull(new DoubleTypeInfo().tryParse("\n 12.50 \t", null, null, value));
+        assertEquals(0, Decimal.compare(new Decimal("12.5"), (Decimal) value[0]));
+        // byte is signed: -128 .. 127
+        assertNull(new ByteParser().tryParse(" -128 ", null, null, value));
+        assertEquals((byte) -128, value[0]);
+        assertNotNull(new ByteParser().tryParse("128", null, null, value));
+        assertNull(value[0]);
+        assertNotNull(new ByteParser().tryParse("1 2", null, null, value));
+        // nonNegativeInteger keeps integer's reading but its own lower bound
+        assertNull(new DoubleParser().tryParse("-1", null, null, value));
+        assertNotNull(new NillableTypeDescriptor().tryParse("-1", null, null, value));
+        assertNull(new NillableTypeDescriptor().tryParse(" 7", null, null, value));
+        assertEquals(0, Decimal.compare(new Decimal("7"), (Decimal) value[0]));
     }
 }

@@ -367,6 +367,27 @@ public class NameValidator
         return null;
     }
 
+    /**
+     * Reads an XML byte (signed, -128 to 127) into result[0]; gives the exception instead of
+     * throwing it (null when the text parsed).
+     */
+    public static com.aspose.slides.exceptions.Exception parseByte(String s, byte[] result)
+    {
+        try
+        {
+            result[0] = parseSignedByte(s);
+        }
+        catch (FormatException e)
+        {
+            return e;
+        }
+        catch (OverflowException e)
+        {
+            return e;
+        }
+        return null;
+    }
+
     public static String formatDate(com.aspose.slides.ms.System.DateTime value, String format) { return formatDateTime(value, format); }
     public static float parseFloatNumber(String s) { return parseFloat(s); }
 

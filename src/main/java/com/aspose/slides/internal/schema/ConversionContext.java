@@ -1,0 +1,16 @@
+package com.aspose.slides.internal.schema;
+
+/**
+ * What a value converter works for: the schema type whose values it converts.
+ */
+public class ConversionContext {
+    private final TypeInfo type;
+
+    public ConversionContext(TypeInfo type) {
+        this.type = type;
+    }
+
+    public final TypeInfo getType() {
+        return type;
+    }
+}
