@@ -273,7 +273,7 @@ public class PropertySetStream {
 			return ((PropertyValue) val).readDateTime(outVar);
 		}
 
-		DateTime.DEFAULT.assign(outVar[0]);
+		DateTime.defaultValue.assign(outVar[0]);
 		return false;
 	}
 
@@ -347,7 +347,7 @@ public class PropertySetStream {
 		if (flag) {
 			return getDateTime(id, outVar);
 		}
-		DateTime.getDefault().assign(outVar[0]);
+		DateTime.defaultValue.assign(outVar[0]);
 		return false;
 	}
 
@@ -427,19 +427,19 @@ public class PropertySetStream {
 				sw.writeUInt32((long) sectionsCount & 0xFFFFFFFFL);
 				curOffset += 8;
 				{
-					IGenericEnumerator<KeyValuePair<Long, PropertyEntry>> enumerator__ = sections.iterator();
+					IGenericEnumerator<KeyValuePair<Long, PropertyEntry>> enumerator2__ = sections.iterator();
 					try {
 						int j = 0;
-						while (enumerator__.hasNext()) {
-							KeyValuePair<Long, PropertyEntry> kvp = enumerator__.next();
+						while (enumerator2__.hasNext()) {
+							KeyValuePair<Long, PropertyEntry> kvp = enumerator2__.next();
 							sw.writeUInt32(kvp.getKey().longValue());
 							sw.writeUInt32(curOffset & 0xFFFFFFFFL);
 							curOffset += lengths[j];
 							j++;
 						}
 					} finally {
-						if (TypeHelper.isInstance(enumerator__, IDisposable.class)) {
-							enumerator__.dispose();
+						if (TypeHelper.isInstance(enumerator2__, IDisposable.class)) {
+							enumerator2__.dispose();
 						}
 					}
 				}

@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import com.aspose.slides.internal.io.MemoryStream;
+
 import java.nio.charset.StandardCharsets;
 
 import org.junit.Test;
@@ -28,5 +30,23 @@ public class PropertyValueTest
         assertTrue(blob.readBlob(read));
         assertEquals("http://base/", read[0].toString());
         assertFalse(blob.readString(text, 1251));
+    }
+
+    @Test
+    public void namedPropertiesSurviveTheSectionsStoredForm()
+    {
+        PropertySetStream set = new PropertySetStream();
+        set.setNamedEntry("Client", new PropertyValue("Zo\u00eb"));
+        set.setNamedEntry("Pages", new PropertyValue(12));
+        set.removeName("Pages");
+        set.setNamedEntry("Slides", new PropertyValue(7));
+        PropertySetStream read = new PropertySetStream(new MemoryStream(set.toBytes()), 0, 1);
+        String[] text = {null};
+        assertTrue(read.getStringByName("Client", text));
+        assertEquals("Zo\u00eb", text[0]);
+        int[] number = {0};
+        assertTrue(read.getIntByName("Slides", number));
+        assertEquals(7, number[0]);
+        assertFalse(read.getIntByName("Pages", number));
     }
 }
