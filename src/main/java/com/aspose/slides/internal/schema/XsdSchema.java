@@ -207,10 +207,20 @@ public class XsdSchema {
         if (type == null)
             return;
         String name = element.getLocalName();
+        String nil = element.getAttribute("nil", XSI_NAMESPACE);
+        // xsi:nil: allowed only where the declaration is nillable; the element's attributes are
+        // still checked, its content must be empty and is not checked further
+        boolean nilled = "true".equals(nil.trim()) || "1".equals(nil.trim());
+        if (nilled && !d.nillable)
+            report("Element '" + name + "' is not nillable.");
+        else if (nilled && element.getChildNodes().getCount() > 0)
+            report("Element '" + name + "' is nil and must be empty.");
         if (type.is("simpleType")) {
             if (hasElementChildren(element))
                 report("Element '" + name + "' has a simple type and cannot have child elements.");
             checkAttributes(element, new ArrayList<XsdItem>(), null);
+            if (nilled)
+                return;
             String text = element.getInnerText();
             if (text.length() == 0 && d.defaultValue != null)
                 text = d.defaultValue;
@@ -224,6 +234,8 @@ public class XsdSchema {
         XsdItem[] anyAttribute = new XsdItem[1];
         collectAttributes(type, attributeDecls, anyAttribute);
         checkAttributes(element, attributeDecls, anyAttribute[0]);
+        if (nilled)
+            return;
 
         XsdItem simpleContent = type.firstChild("simpleContent");
         if (simpleContent != null) {
@@ -530,6 +542,34 @@ public class XsdSchema {
             "-?[0-9]{4,}-[0-9]{2}-[0-9]{2}T[0-9]{2}:[0-9]{2}:[0-9]{2}(\\.[0-9]+)?(Z|[+-][0-9]{2}:[0-9]{2})?");
     private static final Pattern HEX = Pattern.compile("([0-9a-fA-F]{2})*");
     private static final Pattern NCNAME = Pattern.compile("[_A-Za-z][-._A-Za-z0-9]*");
+    private static final Pattern QNAME = Pattern.compile("([_A-Za-z][-._A-Za-z0-9]*:)?[_A-Za-z][-._A-Za-z0-9]*");
+    private static final String XSI_NAMESPACE = "http://www.w3.org/2001/XMLSchema-instance";
+
+    /**
+     * The fields of a date or dateTime the pattern matched: month 1-12, a day the month has (29
+     * February in leap years), hour 0-23 (24:00:00 ends a day), minute and second 0-59, year not 0.
+     */
+    private static boolean fieldsInRange(String v) {
+        int start = v.startsWith("-") ? 1 : 0;
+        int dash = v.indexOf('-', start);
+        long year = Long.parseLong(v.substring(start, dash));
+        int month = Integer.parseInt(v.substring(dash + 1, dash + 3));
+        int day = Integer.parseInt(v.substring(dash + 4, dash + 6));
+        if (year == 0 || month < 1 || month > 12 || day < 1)
+            return false;
+        boolean leap = year % 4 == 0 && (year % 100 != 0 || year % 400 == 0);
+        int[] days = {31, leap ? 29 : 28, 31, 30, 31, 30, 31, 31, 30, 31, 30, 31};
+        if (day > days[month - 1])
+            return false;
+        int t = v.indexOf('T');
+        if (t < 0)
+            return true;
+        int hour = Integer.parseInt(v.substring(t + 1, t + 3));
+        int minute = Integer.parseInt(v.substring(t + 4, t + 6));
+        String second = v.substring(t + 7).replaceAll("(Z|[+-][0-9]{2}:[0-9]{2})$", "");
+        boolean endOfDay = hour == 24 && minute == 0 && new BigDecimal(second).signum() == 0;
+        return (hour < 24 || endOfDay) && minute < 60 && new BigDecimal(second).compareTo(BigDecimal.valueOf(60)) < 0;
+    }
 
     private static String builtinProblem(String value, String name) {
         String v = value.trim();
@@ -542,9 +582,11 @@ public class XsdSchema {
             case "float":
                 return DOUBLE.matcher(v).matches() ? null : "not a " + name;
             case "date":
-                return DATE.matcher(v).matches() ? null : "not a date";
+                return DATE.matcher(v).matches() && fieldsInRange(v) ? null : "not a date";
             case "dateTime":
-                return DATE_TIME.matcher(v).matches() ? null : "not a dateTime";
+                return DATE_TIME.matcher(v).matches() && fieldsInRange(v) ? null : "not a dateTime";
+            case "QName":
+                return QNAME.matcher(v).matches() ? null : "not a QName";
             case "hexBinary":
                 return HEX.matcher(v).matches() ? null : "not hexBinary";
             case "NCName":

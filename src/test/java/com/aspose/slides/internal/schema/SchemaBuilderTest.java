@@ -134,4 +134,26 @@ public class SchemaBuilderTest
         assertNull(new NillableTypeDescriptor().tryParse(" 7", null, null, value));
         assertEquals(0, Decimal.compare(new Decimal("7"), (Decimal) value[0]));
     }
+
+    @Test
+    public void dateFieldsQualifiedNamesAndNilledElementsAreChecked()
+    {
+        List<String> messages = new ArrayList<String>();
+        XsdSchema schema = XsdBuilder.read(open("<xs:schema xmlns:xs='http://www.w3.org/2001/XMLSchema'><xs:element name='r'>"
+                + "<xs:complexType><xs:sequence><xs:element name='d' type='xs:date' maxOccurs='3'/>"
+                + "<xs:element name='t' type='xs:dateTime'/><xs:element name='q' type='xs:QName'/>"
+                + "<xs:element name='n' type='xs:int' nillable='true'/></xs:sequence></xs:complexType></xs:element></xs:schema>"),
+                collect(messages));
+        assertTrue(schema.compile());
+        String xsi = " xmlns:xsi='http://www.w3.org/2001/XMLSchema-instance'";
+        assertTrue(validate(schema, "<r" + xsi + "><d>2020-02-29</d><t>2020-01-01T24:00:00Z</t><q>a:b</q><n xsi:nil='true'/></r>"));
+        assertTrue(messages.isEmpty());
+        // 29 February of a common year, month 13, minute 60, a QName starting with a digit, a nil
+        // element with content, and nil on an element that is not nillable
+        assertFalse(validate(schema, "<r" + xsi + "><d>2019-02-29</d><d>2020-13-01</d><t>2020-01-01T10:60:00</t>"
+                + "<q>1x</q><n xsi:nil='true'>3</n></r>"));
+        assertEquals(5, messages.size());
+        assertFalse(validate(schema, "<r" + xsi + " xsi:nil='true'/>"));
+        assertEquals(6, messages.size());
+    }
 }
