@@ -14,8 +14,8 @@ import com.aspose.slides.ms.System.Xml.XmlReader;
  */
 public class AuthorDateElement extends ElementBase
 {
-    private static final NameIndex attributeNames = new NameIndex("w_Author",
-                                                                  "w_Date");
+    private static final NameIndex attributeNames = new NameIndex("w:author",
+                                                                  "w:date");
 
     public AuthorDateElement()
     {

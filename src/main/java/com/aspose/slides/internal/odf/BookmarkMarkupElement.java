@@ -14,8 +14,8 @@ public class BookmarkMarkupElement extends ElementBase
     /**
      * Index 0 is displacedByCustomXml and index 1 is id, matching the case labels below.
      */
-    private static final NameIndex attributeNames = new NameIndex("w_DisplacedByCustomXml",
-                                                                  "w_Id");
+    private static final NameIndex attributeNames = new NameIndex("w:displacedByCustomXml",
+                                                                  "w:id");
 
     public BookmarkMarkupElement()
     {

@@ -14,7 +14,7 @@ import com.aspose.slides.ms.System.Xml.XmlReader;
 public class BorderElement2 extends ElementBase
 {
 
-    private static final NameIndex attributeKeys = new NameIndex("w_Val","w_Color","w_ThemeColor","w_ThemeTint","w_ThemeShade","w_Sz","w_Space","w_Shadow","w_Frame" );
+    private static final NameIndex attributeKeys = new NameIndex("w:val","w:color","w:themeColor","w:themeTint","w:themeShade","w:sz","w:space","w:shadow","w:frame" );
 
     private long space;
     private int shadow;

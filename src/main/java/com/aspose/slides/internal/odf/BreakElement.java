@@ -11,7 +11,7 @@ import com.aspose.slides.ms.System.Xml.XmlReader;
 public class BreakElement extends ElementBase
 {
 
-    private static final NameIndex attributeKeys = new NameIndex("w_Type","w_Clear" );
+    private static final NameIndex attributeKeys = new NameIndex("w:type","w:clear" );
 
     private int type;
     private int clear;

@@ -25,10 +25,10 @@ public class ColorElement extends ElementBase {
      * Positions 0 to 8 match the cases in both switches of readAttributes, so the two switches and
      * this list must stay in step.
      */
-    private static final NameIndex colorNames = new NameIndex("w_Val", "w_Color", "w_ThemeColor",
-                                                                      "w_ThemeTint", "w_ThemeShade",
-                                                                      "w_Fill", "w_ThemeFill", "w_ThemeFillTint",
-                                                                      "w_ThemeFillShade");
+    private static final NameIndex colorNames = new NameIndex("w:val", "w:color", "w:themeColor",
+                                                                      "w:themeTint", "w:themeShade",
+                                                                      "w:fill", "w:themeFill", "w:themeFillTint",
+                                                                      "w:themeFillShade");
 
     public ColorElement() {
         init();

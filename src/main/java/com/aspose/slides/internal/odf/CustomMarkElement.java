@@ -11,7 +11,7 @@ import com.aspose.slides.ms.System.Xml.XmlReader;
  */
 public class CustomMarkElement extends ElementBase
 {
-	private static final NameIndex attrNames = new NameIndex("w_CustomMarkFollows", "w_Id");
+	private static final NameIndex attrNames = new NameIndex("w:customMarkFollows", "w:id");
 	
 	private int customMarkFollows;
 	private int id;

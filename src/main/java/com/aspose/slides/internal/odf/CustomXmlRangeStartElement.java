@@ -14,7 +14,7 @@ import com.aspose.slides.ms.System.Xml.XmlReader;
  */
 public class CustomXmlRangeStartElement extends ElementBase
 {
-	private static final NameIndex attributeNames = new NameIndex("w_Author", "w_Date", "w_Id");
+	private static final NameIndex attributeNames = new NameIndex("w:author", "w:date", "w:id");
 
 	/**
 	 * The minimum date marks "no date"; writeContent omits w:date while date equals it.

@@ -224,7 +224,7 @@ public class EastAsianLayoutElement extends ElementBase
     static
     {
         // The positions 0 to 4 must match the case labels in parseAttributes.
-        attributeNames = new NameIndex("w_Id", "w_Combine", "w_CombineBrackets", "w_Vert", "w_VertCompress");
+        attributeNames = new NameIndex("w:id", "w:combine", "w:combineBrackets", "w:vert", "w:vertCompress");
     }
 
 

@@ -8,7 +8,7 @@ import com.aspose.slides.ms.System.Xml.NameValidator;
 import com.aspose.slides.ms.System.Xml.XmlReader;
 
 public class EditableRange extends ElementBase {
-   private static final NameIndex attributeNames = new NameIndex("w_EdGrp", "w_Ed", "w_ColFirst", "w_ColLast", "w_Id", "w_DisplacedByCustomXml");
+   private static final NameIndex attributeNames = new NameIndex("w:edGrp", "w:ed", "w:colFirst", "w:colLast", "w:id", "w:displacedByCustomXml");
    private int colFirst;
    private int colLast;
    private String ed;

@@ -10,7 +10,7 @@ import com.aspose.slides.ms.System.Xml.XmlReader;
  */
 public class FieldData extends ElementBase
 {
-	private static final NameIndex attributeNames = new NameIndex("xml_Space");
+	private static final NameIndex attributeNames = new NameIndex("xml:space");
 
 	private int space;
 

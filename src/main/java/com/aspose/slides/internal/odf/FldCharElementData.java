@@ -15,7 +15,7 @@ public class FldCharElementData extends ElementBase
 	 * Indexes 0-2 are child element names and 3-5 are attribute keys; the add, parse and write
 	 * switches all depend on these positions.
 	 */
-	private static final NameIndex attrNames = new NameIndex("fldData", "ffData", "numberingChange", "w_FldCharType", "w_FldLock", "w_Dirty");
+	private static final NameIndex attrNames = new NameIndex("fldData", "ffData", "numberingChange", "w:fldCharType", "w:fldLock", "w:dirty");
 	
 	private int fldCharType;
 	private int dirty;

@@ -48,7 +48,7 @@ public class HyperlinkElement extends ElementBase
      */
     private static final NameIndex elementNames = new NameIndex("customXml", "smartTag", "sdt", "r", "proofErr", "permStart", "permEnd", "bookmarkStart", "bookmarkEnd", "moveFromRangeStart", "moveFromRangeEnd", "moveToRangeStart", "moveToRangeEnd", "commentRangeStart", "commentRangeEnd", 
             "customXmlInsRangeStart", "customXmlInsRangeEnd", "customXmlDelRangeStart", "customXmlDelRangeEnd", "customXmlMoveFromRangeStart", "customXmlMoveFromRangeEnd", "customXmlMoveToRangeStart", "customXmlMoveToRangeEnd", "ins", "del", "moveFrom", "moveTo", "oMathPara", "oMath", "fldSimple", 
-            "hyperlink", "subDoc", "w_TgtFrame", "w_Tooltip", "w_DocLocation", "w_History", "w_Anchor", "r:id");
+            "hyperlink", "subDoc", "w:tgtFrame", "w:tooltip", "w:docLocation", "w:history", "w:anchor", "r:id");
     
     /**
      * Creates an empty child for the given name, appends it to childField and returns it. Only

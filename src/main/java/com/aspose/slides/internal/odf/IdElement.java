@@ -11,7 +11,7 @@ import com.aspose.slides.ms.System.Xml.XmlReader;
  */
 public class IdElement extends ElementBase
 {
-    private static final NameIndex attributeNames = new NameIndex("w_Id");
+    private static final NameIndex attributeNames = new NameIndex("w:id");
 
     public IdElement()
     {

@@ -150,6 +150,6 @@ public class IntValElement extends ElementBase
     
     static
     {
-        valAttributes = new NameIndex("w_Val");
+        valAttributes = new NameIndex("w:val");
     }
 }

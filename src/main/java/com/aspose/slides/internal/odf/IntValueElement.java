@@ -11,7 +11,7 @@ import com.aspose.slides.ms.System.Xml.XmlReader;
  */
 public class IntValueElement extends ElementBase
 {
-	private static final NameIndex attrNames = new NameIndex("w_Val");
+	private static final NameIndex attrNames = new NameIndex("w:val");
 	
 	private int value;
 	

@@ -10,7 +10,7 @@ import com.aspose.slides.ms.System.Xml.XmlReader;
  */
 public class IntValueElement2 extends ElementBase
 {
-    private static final NameIndex attributeNames = new NameIndex("w_Val");
+    private static final NameIndex attributeNames = new NameIndex("w:val");
 
     public IntValueElement2()
     {

@@ -16,9 +16,9 @@ public class LanguageElement extends ElementBase
      * The index order matches the case labels in readAttributes: 0 is val, 1 is eastAsia, 2 is
      * bidi.
      */
-    private static final NameIndex attributeNames = new NameIndex("w_Val",
-                                                                  "w_EastAsia",
-                                                                  "w_Bidi");
+    private static final NameIndex attributeNames = new NameIndex("w:val",
+                                                                  "w:eastAsia",
+                                                                  "w:bidi");
 
     public LanguageElement()
     {

@@ -14,7 +14,7 @@ public class ListItemData extends ElementBase {
      * Both entries are attribute names: 0 is w:displayText and 1 is w:value.
      */
     private static final NameIndex listItemNames = new NameIndex(
-        "w_DisplayText", "w_Value");
+        "w:displayText", "w:value");
     /**
      * Both fields stay null when absent and are then left out on write. Values are the raw
      * attribute text.

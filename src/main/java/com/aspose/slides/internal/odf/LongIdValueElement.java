@@ -12,7 +12,7 @@ import com.aspose.slides.ms.System.Xml.XmlReader;
  */
 public class LongIdValueElement extends ElementBase
 {
-	private static final NameIndex attrNames = new NameIndex("w_Val", "w_Id");
+	private static final NameIndex attrNames = new NameIndex("w:val", "w:id");
 	
 	private long value;
 	private int id;

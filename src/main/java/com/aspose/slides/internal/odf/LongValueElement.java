@@ -13,7 +13,7 @@ import com.aspose.slides.ms.System.Xml.XmlReader;
  */
 public class LongValueElement extends ElementBase
 {
-	private static final NameIndex attrNames = new NameIndex("w_Val");
+	private static final NameIndex attrNames = new NameIndex("w:val");
 	
 	private long value;
 	

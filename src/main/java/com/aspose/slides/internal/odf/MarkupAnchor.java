@@ -7,7 +7,7 @@ import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.XmlReader;
 
 public class MarkupAnchor extends ElementBase {
-   private static final NameIndex attributeNames = new NameIndex("w_Id", "w_DisplacedByCustomXml");
+   private static final NameIndex attributeNames = new NameIndex("w:id", "w:displacedByCustomXml");
    private String id;
    private int displacedByCustomXml;
 

@@ -9,7 +9,7 @@ public class MultiLineElement extends ElementBase {
 
     private int multiLine;
 
-    private static final NameIndex multiLineNames = new NameIndex("w_MultiLine");
+    private static final NameIndex multiLineNames = new NameIndex("w:multiLine");
 
     public MultiLineElement() {
         init();

@@ -12,7 +12,7 @@ import com.aspose.slides.ms.System.Xml.XmlReader;
 public class NameElement extends ElementBase
 {
 
-    private static final NameIndex attributeKeys = new NameIndex("w_Name" );
+    private static final NameIndex attributeKeys = new NameIndex("w:name" );
 
     private String name;
 

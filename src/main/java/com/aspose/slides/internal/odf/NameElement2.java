@@ -10,7 +10,7 @@ import com.aspose.slides.ms.System.Xml.XmlReader;
  */
 public class NameElement2 extends ElementBase
 {
-    private static final NameIndex attrNames = new NameIndex("w_Val");
+    private static final NameIndex attrNames = new NameIndex("w:val");
     public NameElement2()
     {
         init();

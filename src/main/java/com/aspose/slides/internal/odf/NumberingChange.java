@@ -10,7 +10,7 @@ import com.aspose.slides.ms.System.Xml.XmlReader;
  */
 public class NumberingChange extends ElementBase
 {
-	private static final NameIndex attributeNames = new NameIndex("w_Original");
+	private static final NameIndex attributeNames = new NameIndex("w:original");
 
 	/**
 	 * Null means the attribute was absent, and writeContent then omits it.

@@ -19,8 +19,8 @@ public class ObjectControlElement extends ElementBase
      * attribute named control is ignored.
      */
     private static final NameIndex attributeNames = new NameIndex("control",
-                                                                  "w_DxaOrig",
-                                                                  "w_DyaOrig");
+                                                                  "w:dxaOrig",
+                                                                  "w:dyaOrig");
 
     public ObjectControlElement()
     {

@@ -8,7 +8,7 @@ import com.aspose.slides.ms.System.StringUtil;
  */
 public class OnOffElement extends ElementBase
 {
-	private static final com.aspose.slides.internal.util.NameIndex valNames = new com.aspose.slides.internal.util.NameIndex("w_Val");
+	private static final com.aspose.slides.internal.util.NameIndex valNames = new com.aspose.slides.internal.util.NameIndex("w:val");
 	private int value;
 
 	@Override

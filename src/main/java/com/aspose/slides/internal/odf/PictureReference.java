@@ -16,7 +16,7 @@ public class PictureReference extends ElementBase
     /**
      * Unlike the other keys, the relationship id key carries its prefix, in the form "r:id".
      */
-    private static final NameIndex attributeKeys = new NameIndex("w_Name","w_Shapeid","r:id" );
+    private static final NameIndex attributeKeys = new NameIndex("w:name","w:shapeid","r:id" );
 
     private String name;
     private String relationId;

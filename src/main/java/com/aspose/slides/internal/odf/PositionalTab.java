@@ -6,7 +6,7 @@ import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.XmlReader;
 
 public class PositionalTab extends ElementBase {
-   private static final NameIndex attributeNames = new NameIndex("w_Alignment", "w_RelativeTo", "w_Leader");
+   private static final NameIndex attributeNames = new NameIndex("w:alignment", "w:relativeTo", "w:leader");
    private int alignment;
    private int leader;
    private int relativeTo;

@@ -177,6 +177,6 @@ public class PrefixedAttributes extends ElementBase
     {
         // The positions 0, 1 and 2 must match the case labels in parseAttributes. Reordering these
         // names would store values in the wrong fields.
-        attributeNames = new NameIndex("w_PrefixMappings", "w_Xpath", "w_StoreItemID");
+        attributeNames = new NameIndex("w:prefixMappings", "w:xpath", "w:storeItemID");
     }
 }

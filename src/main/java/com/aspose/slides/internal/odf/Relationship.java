@@ -14,7 +14,7 @@ import com.aspose.slides.ms.System.Xml.XmlReader;
 public class Relationship extends ElementBase
 {
 
-    private static final NameIndex attributeKeys = new NameIndex("w_Uri","w_Name","w_Val" );
+    private static final NameIndex attributeKeys = new NameIndex("w:uri","w:name","w:val" );
 
     private String uri;
     private String value;

@@ -15,7 +15,7 @@ public class RunFonts extends ElementBase
 	 * Positions 0-8 fix the case numbers in both attribute switches; the complex-script theme key
 	 * is spelled w_Cstheme.
 	 */
-	private static final NameIndex attrNames = new NameIndex("w_Hint", "w_Ascii", "w_HAnsi", "w_EastAsia", "w_Cs", "w_AsciiTheme", "w_HAnsiTheme", "w_EastAsiaTheme", "w_Cstheme");
+	private static final NameIndex attrNames = new NameIndex("w:hint", "w:ascii", "w:hAnsi", "w:eastAsia", "w:cs", "w:asciiTheme", "w:hAnsiTheme", "w:eastAsiaTheme", "w:cstheme");
 	
 	private int hAnsiTheme;
 	private int eastAsiaTheme;

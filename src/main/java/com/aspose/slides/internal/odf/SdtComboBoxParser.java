@@ -14,7 +14,7 @@ import com.aspose.slides.ms.System.Xml.XmlReader;
  */
 public class SdtComboBoxParser extends ElementBase
 {
-	private static final NameIndex elementNames = new NameIndex("listItem", "w_LastValue");
+	private static final NameIndex elementNames = new NameIndex("listItem", "w:lastValue");
 	private String lastValue;
 	private ListItemData.ListItemAdder addListItemDelegate;
 	private List<ListItemData> listItems;

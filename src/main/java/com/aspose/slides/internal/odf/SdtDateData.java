@@ -32,7 +32,7 @@ public class SdtDateData extends ElementBase {
      * switches below use these positions, so the list and the cases must change together.
      */
     private static final NameIndex elementNames = new NameIndex(
-        "dateFormat", "lid", "storeMappedDataAs", "calendar", "w_FullDate");
+        "dateFormat", "lid", "storeMappedDataAs", "calendar", "w:fullDate");
     private ValElement2 dateFormatElement; // w:dateFormat Field
     private ValElement lidElement; // w:lid Field
     private StoreMappedDataAsData storeMappedDataAsElement; // w:storeMappedDataAs Field

@@ -19,7 +19,7 @@ public class SdtDropDownListData extends ElementBase {
      * attribute lookups share this list.
      */
     private static final NameIndex listItemNames = new NameIndex(
-        "listItem", "w_LastValue");
+        "listItem", "w:lastValue");
     /**
      * Holds listItem children in document order, with repeats kept. resetFields creates it anew.
      */

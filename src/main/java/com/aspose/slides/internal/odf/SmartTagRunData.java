@@ -21,8 +21,8 @@ public class SmartTagRunData extends ElementBase {
                                                                                                                            "customXmlDelRangeStart", "customXmlDelRangeEnd", "customXmlMoveFromRangeStart", "customXmlMoveFromRangeEnd",
                                                                                                                            "customXmlMoveToRangeStart", "customXmlMoveToRangeEnd", "ins", "del",
                                                                                                                            "moveFrom", "moveTo", "oMathPara", "oMath",
-                                                                                                                           "fldSimple", "hyperlink", "subDoc", "w_Uri",
-                                                                                                                           "w_Element");
+                                                                                                                           "fldSimple", "hyperlink", "subDoc", "w:uri",
+                                                                                                                           "w:element");
     /**
      * Besides being assigned in initDelegates, none of these delegate fields is read anywhere in
      * this class.

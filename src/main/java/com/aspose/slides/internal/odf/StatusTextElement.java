@@ -11,7 +11,7 @@ import com.aspose.slides.ms.System.Xml.XmlReader;
  */
 public class StatusTextElement extends ElementBase
 {
-    private static final NameIndex attrNames = new NameIndex("w_Type", "w_Val");
+    private static final NameIndex attrNames = new NameIndex("w:type", "w:val");
     public StatusTextElement()
     {
         init();

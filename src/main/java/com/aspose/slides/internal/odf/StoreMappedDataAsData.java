@@ -14,7 +14,7 @@ public class StoreMappedDataAsData extends ElementBase {
      * A single entry: index 0 is the w:val attribute. This element has no known children.
      */
     private static final NameIndex valueNames = new NameIndex(
-        "w_Val");
+        "w:val");
     /**
      * Zero doubles as "not set": writeContent leaves out w:val when the value is 0, so a parsed 0
      * is not written back.

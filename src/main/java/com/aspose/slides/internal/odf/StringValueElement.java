@@ -11,7 +11,7 @@ import com.aspose.slides.ms.System.Xml.XmlReader;
  */
 public class StringValueElement extends ElementBase
 {
-    private static final NameIndex attributeNames = new NameIndex("w_Val");
+    private static final NameIndex attributeNames = new NameIndex("w:val");
 
     public StringValueElement()
     {

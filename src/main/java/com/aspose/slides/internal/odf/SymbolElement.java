@@ -12,7 +12,7 @@ import com.aspose.slides.ms.System.Xml.XmlReader;
  */
 public class SymbolElement extends ElementBase
 {
-	private static final NameIndex attributeNames = new NameIndex("w_Font", "w_Char");
+	private static final NameIndex attributeNames = new NameIndex("w:font", "w:char");
 
 	private String font;
 	private int character;

@@ -13,7 +13,7 @@ import com.aspose.slides.ms.System.Xml.XmlReader;
 public class ThemeColorElement extends ElementBase
 {
 
-    private static final NameIndex attributeKeys = new NameIndex("w_Val","w_ThemeColor","w_ThemeTint","w_ThemeShade" );
+    private static final NameIndex attributeKeys = new NameIndex("w:val","w:themeColor","w:themeTint","w:themeShade" );
 
     private String value;
     private String themeTint;

@@ -6,7 +6,7 @@ import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.XmlReader;
 
 public class TypedElement extends ElementBase {
-   private static final NameIndex attributeNames = new NameIndex("w_Type");
+   private static final NameIndex attributeNames = new NameIndex("w:type");
    private int type;
 
    public TypedElement() {

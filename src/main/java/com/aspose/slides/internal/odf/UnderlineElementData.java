@@ -11,7 +11,7 @@ import com.aspose.slides.ms.System.Xml.XmlReader;
  */
 public class UnderlineElementData extends ElementBase
 {
-	private static final NameIndex attributeNames = new NameIndex("w_Val", "w_Color", "w_ThemeColor", "w_ThemeTint", "w_ThemeShade");
+	private static final NameIndex attributeNames = new NameIndex("w:val", "w:color", "w:themeColor", "w:themeTint", "w:themeShade");
 
 	/**
 	 * Color, tint and shade stay raw strings that are never parsed, so they are written back as

@@ -122,5 +122,5 @@ public class ValElement extends ElementBase
     /**
      * Single entry at index 0, which is the index the readAttributes switch tests.
      */
-    private static final NameIndex valAttribute = new NameIndex("w_Val");
+    private static final NameIndex valAttribute = new NameIndex("w:val");
 }

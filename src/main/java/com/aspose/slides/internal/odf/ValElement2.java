@@ -7,7 +7,7 @@ public class ValElement2 extends ElementBase {
     /**
      * The single key sits at index 0, which is the index that both attribute switches test.
      */
-    private static final com.aspose.slides.internal.util.NameIndex valKeywords = new com.aspose.slides.internal.util.NameIndex("w_Val");
+    private static final com.aspose.slides.internal.util.NameIndex valKeywords = new com.aspose.slides.internal.util.NameIndex("w:val");
     private String val;
 
     public ValElement2() {

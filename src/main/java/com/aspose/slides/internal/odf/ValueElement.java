@@ -12,7 +12,7 @@ import com.aspose.slides.ms.System.Xml.XmlReader;
 public class ValueElement extends ElementBase
 {
 
-    private static final NameIndex attributeKeys = new NameIndex("w_Val" );
+    private static final NameIndex attributeKeys = new NameIndex("w:val" );
 
     private int value;
 

@@ -155,7 +155,7 @@ public class ValueElement2 extends ElementBase
     
     static
     {
-        valAttributes = new NameIndex("w_Val");
+        valAttributes = new NameIndex("w:val");
     }
 
     /**

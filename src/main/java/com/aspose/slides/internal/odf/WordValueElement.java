@@ -8,7 +8,7 @@ import com.aspose.slides.ms.System.Xml.NameValidator;
 import com.aspose.slides.ms.System.Xml.XmlReader;
 
 public class WordValueElement extends ElementBase {
-    private static final NameIndex valueKey = new NameIndex("w_Val");
+    private static final NameIndex valueKey = new NameIndex("w:val");
     private int value;
 
     public WordValueElement() {

@@ -12,7 +12,7 @@ public class XmlSpaceElement extends ElementBase {
     private static final NameIndex xmlSpaceAttribute;
 
     static {
-        xmlSpaceAttribute = new NameIndex("xml_Space");
+        xmlSpaceAttribute = new NameIndex("xml:space");
     }
 
     private int xmlSpace;

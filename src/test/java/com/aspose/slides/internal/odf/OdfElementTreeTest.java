@@ -275,4 +275,19 @@ public class OdfElementTreeTest
 		assertTrue(xml, xml.contains("<p:oleObj"));
 		assertFalse(xml, xml.contains("AlternateContent"));
 	}
+
+	@Test
+	public void rubyWrittenInSchemaOrderWithItsRunsAfterAnUnknownChild()
+	{
+		String w = "http://schemas.openxmlformats.org/wordprocessingml/2006/main";
+		RubyElement ruby = new RubyElement(readerOn("<w:ruby xmlns:w='" + w + "'>"
+			+ "<w:rubyBase><w:r><w:t>\u6f22</w:t></w:r></w:rubyBase><w:unknown><w:r/></w:unknown>"
+			+ "<w:rt><w:r><w:t>kan</w:t></w:r></w:rt><w:rubyPr><w:lid w:val='ja-JP'/><w:hps w:val='10'/><w:hpsRaise w:val='18'/>"
+			+ "<w:hpsBaseText w:val='21'/><w:rubyAlign w:val='right'/></w:rubyPr></w:ruby>"));
+		String xml = write(ruby, "w", w, "ruby");
+		// w: attributes are read (they were looked up as "w_Val"), parts come back in schema order
+		assertTrue(xml, xml.contains("<w:ruby><w:rubyPr><w:rubyAlign w:val=\"right\" /><w:hps w:val=\"10\" />"
+			+ "<w:hpsRaise w:val=\"18\" /><w:hpsBaseText w:val=\"21\" /><w:lid w:val=\"ja-JP\" /></w:rubyPr>"
+			+ "<w:rt><w:r><w:t>kan</w:t></w:r></w:rt><w:rubyBase><w:r><w:t>\u6f22</w:t></w:r></w:rubyBase></w:ruby>"));
+	}
 }
