@@ -454,6 +454,14 @@ public class ReplacementServer {
 			}
 			return obj("message", "ok");
 		}
+		// upload6 (local file quick view): may bytes more go up into the user's space (path_type, path)?
+		if (r.startsWith("fileops/auth_upload/databox")) {
+			long bytes = Long.parseLong(c.get("bytes", "0"));
+			if (sizeOf(store.spaceRoot(ServerState.nsidOf("self", c.user))) + bytes > 10L * 1024 * 1024 * 1024) {
+				throw new Failure(405, "user space limit", "not enough room in the space");
+			}
+			return obj("message", "ok", "path_type", c.get("path_type", "self"), "path", c.get("path", "/"), "bytes", bytes);
+		}
 		switch (r) {
 			case "user/logout":
 				store.closeSession(c.sessionId);

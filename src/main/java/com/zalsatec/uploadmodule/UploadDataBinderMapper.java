@@ -10,7 +10,7 @@ import androidx.databinding.library.baseAdapters.DataBinderMapperImpl;
 
 import com.zalsatec.basecontroller.LayoutDataBinderMapper;
 import com.zalsatec.commonview.BindingMapper;
-import com.zalsatec.uploadmodule.preview.FilePreviewBindingImpl;
+import com.zalsatec.uploadmodule.databinding.UploadItemBindingBaseImpl;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
@@ -67,7 +67,7 @@ public class UploadDataBinderMapper extends DataBinderMapper {
 
             if (layoutType == 1) {
                if ("layout/activity_local_file_quick_preview_0".equals(tag)) {
-                  return new FilePreviewBindingImpl(component, view);
+                  return new UploadItemBindingBaseImpl(component, view);
                }
 
                StringBuilder message = new StringBuilder();

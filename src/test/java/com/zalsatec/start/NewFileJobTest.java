@@ -25,6 +25,7 @@ import com.zalsatec.model.listener.FileDataListener;
 import com.zalsatec.sdklibrary.network.SessionHelper;
 import com.zalsatec.uploadmodule.R;
 import com.zalsatec.uploadmodule.controller.activity.CreateActivity;
+import com.zalsatec.uploadmodule.controller.activity.CreateFolderActivity;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -91,10 +92,7 @@ public class NewFileJobTest {
 		server.stop();
 	}
 
-	@Test
-	public void newWordDocumentIsMadeInTheFolderUnderAFreeName() throws Exception {
-		File remote = new File(data.getRoot(), "server/files/self/1001");
-		new File(remote, "Plan.docx").createNewFile();
+	private static FileEntity selfRoot() throws InterruptedException {
 		final FileEntity[] root = new FileEntity[1];
 		new FilesListDataHelper(20, new FileDataListener() {
 			@Override
@@ -115,8 +113,15 @@ public class NewFileJobTest {
 			}
 		}).loadPath("/", "self", false);
 		idleUntil(() -> root[0] != null);
+		return root[0];
+	}
+
+	@Test
+	public void newWordDocumentIsMadeInTheFolderUnderAFreeName() throws Exception {
+		File remote = new File(data.getRoot(), "server/files/self/1001");
+		new File(remote, "Plan.docx").createNewFile();
 		Intent intent = new Intent(RuntimeEnvironment.getApplication(), CreateActivity.class);
-		intent.putExtra("folder_info", root[0]);
+		intent.putExtra("folder_info", selfRoot());
 		intent.putExtra("new_type", 65540);
 		Activity activity = Robolectric.buildActivity(CreateActivity.class, intent).setup().get();
 
@@ -126,5 +131,22 @@ public class NewFileJobTest {
 		idleUntil(activity::isFinishing);
 		assertTrue(new File(remote, "Plan(1).docx").isFile());
 		assertEquals(0, new File(remote, "Plan(1).docx").length());
+	}
+
+	/** J12 new folder: CreateFolderActivity makes the folder and opens the file list on it. */
+	@Test
+	public void newFolderIsMadeAndTheFileListOpensOnIt() throws Exception {
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), CreateFolderActivity.class);
+		intent.putExtra("folder_info", selfRoot());
+		intent.putExtra("new_type", 65539);
+		Activity activity = Robolectric.buildActivity(CreateFolderActivity.class, intent).setup().get();
+
+		((EditText) activity.findViewById(R.id.et_new_name)).setText("Reports");
+		activity.findViewById(R.id.btn_ok).performClick();
+
+		idleUntil(activity::isFinishing);
+		assertTrue(new File(data.getRoot(), "server/files/self/1001/Reports").isDirectory());
+		Intent opened = shadowOf(activity).getNextStartedActivity();
+		assertEquals("/Reports", ((FileEntity) opened.getSerializableExtra("location_folder")).path);
 	}
 }

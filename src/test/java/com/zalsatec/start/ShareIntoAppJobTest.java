@@ -10,6 +10,7 @@ import android.content.ComponentName;
 import android.Manifest;
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.zalsatec.AppContext;
@@ -28,6 +29,7 @@ import com.zalsatec.sdklibrary.network.SessionHelper;
 import com.zalsatec.transmission.client.TransmissionManager;
 import com.zalsatec.transmission.internal.TransmissionService;
 import com.zalsatec.uploadmodule.R;
+import com.zalsatec.uploadmodule.controller.activity.ShareUploadPositionActivity;
 import com.zalsatec.uploadmodule.controller.activity.ViewUploadBoxActivity;
 
 import org.json.JSONObject;
@@ -149,6 +151,34 @@ public class ShareIntoAppJobTest {
 		File remote = new File(data.getRoot(), "server/files/self/1001/photo.txt");
 		idleUntil(remote::isFile);
 		assertArrayEquals("shared from another app".getBytes(), Files.readAllBytes(remote.toPath()));
+		assertTrue(activity.isFinishing());
+	}
+
+	/**
+	 * The share's upload position picker (ShareUploadPositionActivity, started with the shared
+	 * paths and the space): it lists the space's folders, a tap opens one, confirming uploads
+	 * the shared file into it.
+	 */
+	@Test
+	public void sharedFileGoesUpIntoTheFolderPickedInTheList() throws Exception {
+		new File(data.getRoot(), "server/files/self/1001/Inbox").mkdirs();
+		File shared = new File(data.newFolder("phone"), "note.txt");
+		Files.write(shared.toPath(), "picked folder".getBytes());
+		selfRoot();
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), ShareUploadPositionActivity.class);
+		intent.putExtra("com.zalsatec.intent.extra.PATH_TYPE", "self");
+		intent.putStringArrayListExtra("box.intent.share.to.box.paths", new ArrayList<>(List.of(shared.getPath())));
+		final Activity activity = Robolectric.buildActivity(ShareUploadPositionActivity.class, intent).setup().get();
+
+		final ListView list = activity.findViewById(R.id.chose_position_listview);
+		idleUntil(() -> list.getAdapter().getCount() == 1);
+		list.performItemClick(null, 0, 0);
+		shadowOf(Looper.getMainLooper()).idle();
+		activity.findViewById(R.id.sure).performClick();
+
+		File remote = new File(data.getRoot(), "server/files/self/1001/Inbox/note.txt");
+		idleUntil(remote::isFile);
+		assertArrayEquals("picked folder".getBytes(), Files.readAllBytes(remote.toPath()));
 		assertTrue(activity.isFinishing());
 	}
 }

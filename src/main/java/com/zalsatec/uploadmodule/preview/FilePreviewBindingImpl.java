@@ -29,15 +29,15 @@ public class FilePreviewBindingImpl extends FilePreviewBinding {
     private final LinearLayout rootLayout;
 
     @Override // androidx.databinding.ViewDataBinding
-    public void b() {
+    protected void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public boolean e() {
-        // Reads under the same lock that b() and f() use to write, so a flag change on another
+    public boolean hasPendingBindings() {
+        // Reads under the same lock that executeBindings() and invalidateAll() use to write, so a flag change on another
         // thread is seen.
         synchronized (this) {
             return this.dirtyFlags != 0;
@@ -45,16 +45,16 @@ public class FilePreviewBindingImpl extends FilePreviewBinding {
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public void f() {
+    public void invalidateAll() {
         // When the patch proxy reports the call as supported, this returns without touching
-        // dirtyFlags or calling g().
+        // dirtyFlags or calling requestRebind().
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 8599, new Class[0], Void.TYPE).isSupported) {
             return;
         }
         synchronized (this) {
             this.dirtyFlags = 1;
         }
-        g();
+        requestRebind();
     }
 
     static {
@@ -85,13 +85,13 @@ public class FilePreviewBindingImpl extends FilePreviewBinding {
 
     private FilePreviewBindingImpl(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view, 0, (FrameLayout) bindings[2], (ImageView) bindings[4], (SubsamplingScaleImageView) bindings[10], (LinearLayout) bindings[3], (PDFView) bindings[8], (ProgressBar) bindings[7], (RecyclerView) bindings[9], (ScrollView) bindings[11], (TitleBar) bindings[1], (TextView) bindings[5], (TextView) bindings[6], (TextView) bindings[12], (FrameLayout) bindings[13], (VideoView) bindings[14]);
-        // All bits set, so e() reports pending changes until b() clears the flags to 0.
+        // All bits set, so hasPendingBindings() reports pending changes until executeBindings() clears the flags to 0.
         this.dirtyFlags = -1;
         LinearLayout linearLayout = (LinearLayout) bindings[0];
         this.rootLayout = linearLayout;
         linearLayout.setTag(null);
-        a(view);
-        // f() runs last, after every field and the root are assigned.
-        f();
+        setRootTag(view);
+        // invalidateAll() runs last, after every field and the root are assigned.
+        invalidateAll();
     }
 }

@@ -1,6 +1,7 @@
 package ws.dyt.adapter.holder;
 
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -23,5 +24,16 @@ public class ItemViewHolder extends RecyclerView.ViewHolder {
     @SuppressWarnings("unchecked")
     public <T extends View> T findView(int id) {
         return (T) v.findViewById(id);
+    }
+
+    /**
+     * Sets the text of the TextView with this id; nothing happens when the row has no such view.
+     */
+    public ItemViewHolder setText(int id, CharSequence text) {
+        TextView textView = findView(id);
+        if (textView != null) {
+            textView.setText(text);
+        }
+        return this;
     }
 }

@@ -23,15 +23,15 @@ import android.widget.Toast;
 import com.zalsatec.basecontroller.activity.CreateDirActivity;
 import com.zalsatec.basecontroller.fragment.BaseFragment;
 import com.zalsatec.baselibrary.ContextBase;
-import com.zalsatec.baselibrary.model.FileInfo;
-import com.zalsatec.baselibrary.model.FileInfoUtils;
+import com.zalsatec.baselibrary.model.FileEntity;
+import com.zalsatec.baselibrary.model.FileEntityHelper;
 import com.zalsatec.baselibrary.util.common.PreferenceStore;
-import com.zalsatec.baselibrary.utils.common.CommonUtils;
-import com.zalsatec.baselibrary.widget.CustomDialog;
+import com.zalsatec.baselibrary.util.common.CommonUtils;
+import com.zalsatec.baselibrary.dialog.CustomDialog;
 import com.zalsatec.professionnetwork.client.NetworkClient;
-import com.zalsatec.professionnetwork.request.impl.ApproveRequest;
-import com.zalsatec.professionnetwork.request.impl.CreateDirRequest;
-import com.zalsatec.professionnetwork.request.impl.FileListRequest;
+import com.zalsatec.professionnetwork.request.file.MetadataRequest;
+import com.zalsatec.professionnetwork.request.file.CreateFolderRequest;
+import com.zalsatec.professionnetwork.request.file.GetFileListRequest;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
@@ -46,26 +46,26 @@ import org.json.JSONObject;
 /**
  * Lists the upload-eligible subfolders of one folder, so the user can pick where a share is
  * uploaded or create a folder there. Deeper folders open as new fragments through
- * fragmentCallback.
+ * callbackListener.
  */
 public class ShareUploadPositionFragment extends BaseFragment {
     public static ChangeQuickRedirect changeQuickRedirect;
     
     private String path = null;
     private String pathType = null;
-    private FileInfo folderInfo = null;
+    private FileEntity folderInfo = null;
     private ListView listView = null;
     private RelativeLayout emptyView = null;
     public FolderAdapter adapter = null;
-    private List<FileInfo> folderList = new ArrayList<FileInfo>();
+    private List<FileEntity> folderList = new ArrayList<FileEntity>();
     private PreferenceStore configHelper = PreferenceStore.getInstance();
     private Dialog progressDialog;
     private LayoutInflater inflater = null;
     
-    public static ShareUploadPositionFragment newInstance(int num,String pathType,FileInfo folderInfo){
+    public static ShareUploadPositionFragment newInstance(int num,String pathType,FileEntity folderInfo){
         // When a patch is installed for this method, PatchProxy returns its result and the body
         // below is skipped; every method here starts with the same check.
-        PatchProxyResult result = PatchProxy.proxy(new Object[]{new Integer(num), pathType, folderInfo}, null, changeQuickRedirect, true, 7600, new Class[]{Integer.TYPE, String.class, FileInfo.class}, ShareUploadPositionFragment.class);
+        PatchProxyResult result = PatchProxy.proxy(new Object[]{new Integer(num), pathType, folderInfo}, null, changeQuickRedirect, true, 7600, new Class[]{Integer.TYPE, String.class, FileEntity.class}, ShareUploadPositionFragment.class);
         if (result.isSupported) {
             return (ShareUploadPositionFragment) result.result;
         }
@@ -99,7 +99,7 @@ public class ShareUploadPositionFragment extends BaseFragment {
                 // tapped earlier do not stay on the next one.
                 activity.sure.setEnabled(true);
                 activity.mCreateFolder.setVisibility(View.VISIBLE);
-                FileInfo file = folderList.get(position);
+                FileEntity file = folderList.get(position);
                 if (file.isDir) {
                     if(!file.canUpload()) {//若子文件夹没有上传权限则不可选择
                         activity.sure.setEnabled(false);
@@ -110,8 +110,8 @@ public class ShareUploadPositionFragment extends BaseFragment {
                     // A status of 3 blocks entering the folder and shows a toast instead;
                     // otherwise the folder is pushed as a new fragment, where the user can go back
                     // or choose it.
-                    if (CommonUtils.getStatus(context) != 3) {//直接进入对应文件夹，进行回退或者选择当前文件夹的操作
-                        fragmentCallback.addFragmentToStack(file);
+                    if (CommonUtils.getNetworkType(context) != 3) {//直接进入对应文件夹，进行回退或者选择当前文件夹的操作
+                        callbackListener.addFragmentToStack(file);
                     } else {
                         Toast.makeText(context, R.string.error_catch, Toast.LENGTH_LONG).show();
                     }
@@ -131,10 +131,10 @@ public class ShareUploadPositionFragment extends BaseFragment {
         super.onCreate(savedInstanceState);
         // context is assigned in onAttach, which runs before onCreate. A status of 3 skips loading
         // and only shows the error_catch message.
-        if (CommonUtils.getStatus(context) != 3) {
+        if (CommonUtils.getNetworkType(context) != 3) {
             loadFileList(true);
         } else {
-            CommonUtils.showMessage(context, this.getString(R.string.info), this.getString(R.string.error_catch));
+            CommonUtils.showErrorDialog(context, this.getString(R.string.info), this.getString(R.string.error_catch));
         }
     }
 
@@ -148,21 +148,21 @@ public class ShareUploadPositionFragment extends BaseFragment {
         showProgress();
         String sort = this.configHelper.getSort(ContextBase.userId);
         String sort_by = this.configHelper.getOrderBy(ContextBase.userId);
-        FileListRequest request;
-        FileListRequest.FileListCallback callback = new FileListRequest.FileListCallback() {
+        GetFileListRequest request;
+        GetFileListRequest.Callback callback = new GetFileListRequest.Callback() {
 
             @Override
-            public void onResult(int code, List<FileInfo> response) {
+            public void onResult(int code, List<FileEntity> response) {
                 if (PatchProxy.proxy(new Object[]{new Integer(code), response}, this, changeQuickRedirect, false, 7619, new Class[]{Integer.TYPE, List.class}, Void.TYPE).isSupported) {
                     return;
                 }
 
                 // The first entry of the response is the folder itself and is dropped, so the
                 // response must hold at least one entry; e.g. 5 entries give 4 candidate children.
-                List<FileInfo> res = response.subList(1, response.size());//去掉第一个(第一个为当前所在的文件夹)
+                List<FileEntity> res = response.subList(1, response.size());//去掉第一个(第一个为当前所在的文件夹)
                 //只显示无访问限制的文件夹
-                List<FileInfo> cleanedRes = new ArrayList<>();
-                for(FileInfo info : res){
+                List<FileEntity> cleanedRes = new ArrayList<>();
+                for(FileEntity info : res){
                     // Only folders with accessRestriction 0 are kept; files and restricted folders
                     // never reach folderList, so every row is a folder.
                     if(info.accessRestriction == 0 && info.isDir){
@@ -187,9 +187,9 @@ public class ShareUploadPositionFragment extends BaseFragment {
         // Without a folder entity the listing is requested by path and pathType; onAttach sets
         // path to "/" in that case.
         if (this.folderInfo == null) {
-            request = new FileListRequest(this.path, this.pathType, -1, -1, sort, sort_by, true, callback);
+            request = new GetFileListRequest(this.path, this.pathType, -1, -1, sort, sort_by, true, callback);
         } else {
-            request = new FileListRequest(this.folderInfo, -1, -1, sort, sort_by, true, callback);
+            request = new GetFileListRequest(this.folderInfo, -1, -1, sort, sort_by, true, callback);
         }
         NetworkClient.execute(request);
     }//根据配置信息获取父路径下的文件夹列表
@@ -226,15 +226,15 @@ public class ShareUploadPositionFragment extends BaseFragment {
     
     public class FolderAdapter extends BaseAdapter {
 
-        public FolderAdapter(Context context, List<FileInfo> items) {
+        public FolderAdapter(Context context, List<FileEntity> items) {
             this.inflater = LayoutInflater.from(context);
             // items is the same list object as the fragment's folderList, so addItem and
             // loadFileList change one shared list.
             this.items = items;
         }
 
-        public void addItem(FileInfo fileInfo) {
-            if (PatchProxy.proxy(new Object[]{fileInfo}, this, changeQuickRedirect, false, 7622, new Class[]{FileInfo.class}, Void.TYPE).isSupported) {
+        public void addItem(FileEntity fileInfo) {
+            if (PatchProxy.proxy(new Object[]{fileInfo}, this, changeQuickRedirect, false, 7622, new Class[]{FileEntity.class}, Void.TYPE).isSupported) {
                 return;
             }
 
@@ -268,7 +268,7 @@ public class ShareUploadPositionFragment extends BaseFragment {
             if (result.isSupported) {
                 return (View) result.result;
             }
-            FileInfo fileInfo = (FileInfo) this.items.get(position);
+            FileEntity fileInfo = (FileEntity) this.items.get(position);
             // A new row and a recycled row are bound with the same fields, so every icon and
             // visibility is set again on reuse and nothing from the previous row remains.
             if (convertView == null) {
@@ -282,7 +282,7 @@ public class ShareUploadPositionFragment extends BaseFragment {
                 CheckBox checkBox = (CheckBox) convertView.findViewById(R.id.checkBox);
                 convertView.setTag(holder);
                 
-                holder.icon.setImageResource(FileInfoUtils.icon(fileInfo));
+                holder.icon.setImageResource(FileEntityHelper.icon(fileInfo));
                 boolean hasLink = fileInfo.hasLink();
                 if (hasLink) {
                     holder.linkIcon.setVisibility(View.VISIBLE);
@@ -305,7 +305,7 @@ public class ShareUploadPositionFragment extends BaseFragment {
             } else {
                 holder = (ViewHolder) convertView.getTag();
 
-                holder.icon.setImageResource(FileInfoUtils.icon(fileInfo));
+                holder.icon.setImageResource(FileEntityHelper.icon(fileInfo));
                 boolean hasLink = fileInfo.hasLink();
                 if (hasLink) {
                     holder.linkIcon.setVisibility(View.VISIBLE);
@@ -329,7 +329,7 @@ public class ShareUploadPositionFragment extends BaseFragment {
         }
 
         private LayoutInflater inflater;
-        private List<FileInfo> items;
+        private List<FileEntity> items;
 
 
         class ViewHolder {
@@ -356,18 +356,18 @@ public class ShareUploadPositionFragment extends BaseFragment {
             // With no folder entity yet, it is fetched from the server and cached in folderInfo
             // and local storage, so later calls skip this request. A non-200 reply does nothing.
             if(folderInfo == null){
-                FileInfo fileInfo = new FileInfo();
+                FileEntity fileInfo = new FileEntity();
                 fileInfo.path = path;
                 fileInfo.pathType = pathType;
-                ApproveRequest request = new ApproveRequest(fileInfo,new ApproveRequest.ApproveResponseCallback() {
+                MetadataRequest request = new MetadataRequest(fileInfo,new MetadataRequest.Callback() {
                     @Override
-                    public void onResponse(int code, JSONObject response) {
+                    public void onFinished(int code, JSONObject response) {
                         if (PatchProxy.proxy(new Object[]{new Integer(code), response}, this, changeQuickRedirect, false, 7621, new Class[]{Integer.TYPE, JSONObject.class}, Void.TYPE).isSupported) {
                             return;
                         }
                         if (code ==200){
-                            folderInfo = FileInfo.fromJson(response);
-                            FileInfoUtils.compute(folderInfo);
+                            folderInfo = FileEntity.fromJson(response);
+                            FileEntityHelper.compute(folderInfo);
                             folderInfo.saveOrUpdate();
                             boolean create = folderInfo.isEntRootFloder() || folderInfo.folderDcType == 4;
                             if(create){
@@ -406,7 +406,7 @@ public class ShareUploadPositionFragment extends BaseFragment {
         final EditText nameInput = (EditText) view.findViewById(R.id.folder_name);
         CustomDialog.Builder mCCallBuilder = new CustomDialog.Builder(context).setTitle(
                 R.string.disk_title_new);
-        mCCallBuilder.setView(view);
+        mCCallBuilder.setContentView(view);
 
         CustomDialog dialog = mCCallBuilder.setNegativeButton(R.string.cancel, new DialogInterface.OnClickListener() {
             @Override
@@ -428,7 +428,7 @@ public class ShareUploadPositionFragment extends BaseFragment {
                         // With no folder entity, the parent is looked up locally by path and
                         // pathType; if it is not stored there, the confirmed name is dropped
                         // silently.
-                        FileInfo fileInfo = FileInfo.select(path, pathType);
+                        FileEntity fileInfo = FileEntity.select(path, pathType);
                         if (fileInfo != null) {
                             createDirectory(fileInfo, folderName);
                         }
@@ -465,7 +465,7 @@ public class ShareUploadPositionFragment extends BaseFragment {
         }
         // Arguments are expected from newInstance; the keys "folderinfo" and "pathType" must match
         // the ones written there.
-        folderInfo = (FileInfo) getArguments().getSerializable("folderinfo");
+        folderInfo = (FileEntity) getArguments().getSerializable("folderinfo");
         if (folderInfo == null){
             this.path = "/";
         }else {
@@ -521,22 +521,22 @@ public class ShareUploadPositionFragment extends BaseFragment {
     }
 
 
-    public void createDirectory(FileInfo recInfo, String folderName) {
-        if (PatchProxy.proxy(new Object[]{recInfo, folderName}, this, changeQuickRedirect, false, 7606, new Class[]{FileInfo.class, String.class}, Void.TYPE).isSupported) {
+    public void createDirectory(FileEntity recInfo, String folderName) {
+        if (PatchProxy.proxy(new Object[]{recInfo, folderName}, this, changeQuickRedirect, false, 7606, new Class[]{FileEntity.class, String.class}, Void.TYPE).isSupported) {
             return;
         }
 
-        CreateDirRequest request = new CreateDirRequest(recInfo, folderName, new CreateDirRequest.CreateDirCallback() {
+        CreateFolderRequest request = new CreateFolderRequest(recInfo, folderName, new CreateFolderRequest.Callback() {
 
             @Override
-            public void onResponse(int code, JSONObject response) {
+            public void onResult(int code, JSONObject response) {
                 if (PatchProxy.proxy(new Object[]{new Integer(code), response}, this, changeQuickRedirect, false, 7618, new Class[]{Integer.TYPE, JSONObject.class}, Void.TYPE).isSupported) {
                     return;
                 }
                 dismissProgress();
                 if (code == 200) {
-                    FileInfo fileInfo = FileInfo.fromJson(response);
-                    FileInfoUtils.compute(fileInfo);
+                    FileEntity fileInfo = FileEntity.fromJson(response);
+                    FileEntityHelper.compute(fileInfo);
                     fileInfo.saveOrUpdate();
                     // The new folder is shown at once, and then the list is reloaded from the
                     // server, which replaces it with the server's order and filtering.

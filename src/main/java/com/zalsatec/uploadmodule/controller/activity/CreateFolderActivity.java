@@ -24,11 +24,11 @@ import com.zalsatec.baselibrary.ContextBase;
 import com.zalsatec.baselibrary.model.DataCenterInfo;
 import com.zalsatec.baselibrary.model.FileEntity;
 import com.zalsatec.baselibrary.model.GroupEntity;
-import com.zalsatec.baselibrary.navigation.FileNavUtils;
-import com.zalsatec.baselibrary.util.PathUtils;
-import com.zalsatec.baselibrary.util.settings.DataCenterManager;
+import com.zalsatec.baselibrary.navigation.Navigator;
+import com.zalsatec.baselibrary.util.AppUtil;
+import com.zalsatec.baselibrary.util.common.PreferenceStore;
 import com.zalsatec.uploadmodule.R;
-import com.zalsatec.uploadmodule.mvp.presenter.CreateFolderPresenter;
+import com.zalsatec.uploadmodule.create.CreateFileController;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
@@ -37,7 +37,7 @@ import com.meituan.robust.PatchProxyResult;
  * @description 新建文件夹 界面
  */
 public class CreateFolderActivity extends BaseActivity implements View.OnClickListener,
-        CreateFolderPresenter.CreateFolderView {
+        CreateFileController.CreateFolderListener {
 
     public static ChangeQuickRedirect changeQuickRedirect;
 
@@ -55,8 +55,8 @@ public class CreateFolderActivity extends BaseActivity implements View.OnClickLi
     // 65537 note, 65538 txt, 65539 folder, 65540 word, 65541 excel, 65542 ppt
     private int newType;
 
-    private CreateFolderPresenter presenter;
-    private DataCenterManager dataCenterManager;
+    private CreateFileController presenter;
+    private PreferenceStore dataCenterManager;
     private DataCenterInfo dataCenterInfo;
 
     private void initViews() {
@@ -167,7 +167,7 @@ public class CreateFolderActivity extends BaseActivity implements View.OnClickLi
                     }
                 }
             }
-            if (PathUtils.supportsDataCenter(parentEntity)) {
+            if (AppUtil.isFileAccessible(parentEntity)) {
                 if (newType == 65539) {
                     result = true;
                 }
@@ -194,9 +194,9 @@ public class CreateFolderActivity extends BaseActivity implements View.OnClickLi
         // call still places the fragment.
         if (dataCenterInfo != null) {
             DataCenterFragment fragment = createDataCenterFragment(dataCenterInfo);
-            FragmentTransaction ft = getSupportFragmentManager().a();
-            ft.b(R.id.fragment_container, fragment);
-            ft.b();
+            FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
+            ft.replace(R.id.fragment_container, fragment);
+            ft.commit();
         }
     }
 
@@ -249,7 +249,7 @@ public class CreateFolderActivity extends BaseActivity implements View.OnClickLi
             final String name = nameEditText.getText().toString().trim();
             // The name is checked before the create permission. The permission request below only
             // runs when both checks pass.
-            if (!presenter.checkName(parentEntity.path, name, fileSuffix)) {
+            if (!presenter.validateFileName(parentEntity.path, name, fileSuffix)) {
                 return;
             }
             if (!canCreate()) {
@@ -257,24 +257,24 @@ public class CreateFolderActivity extends BaseActivity implements View.OnClickLi
                 return;
             }
             final String fileSuffix2 = fileSuffix;
-            PermissionHelper.getInstance().requestPermission(this, R.string.permission_prompt_message_storage, Manifest.permission.WRITE_EXTERNAL_STORAGE, new PermissionHelper.PermissionCallback() {
+            PermissionHelper.getInstance().requestPermission(this, R.string.permission_prompt_message_storage, Manifest.permission.WRITE_EXTERNAL_STORAGE, new PermissionHelper.PermissionGrantCallback() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
-                public void onPermissionGranted() {
+                public void onGranted() {
                     if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 7282, new Class[0], Void.TYPE).isSupported) {
                         return;
                     }
-                    // Only folders whose parent passes supportsDataCenter go through
-                    // createFolderInDataCenter. A folder that shows the data center panel only
-                    // because of the private-DC rule still takes createFolder, and its selected
+                    // Only folders whose parent passes isFileAccessible go through
+                    // createFolder with the data center. A folder that shows the data center panel only
+                    // because of the private-DC rule still takes createItem, and its selected
                     // data center is not sent. An empty alias means no data center is chosen, so
                     // the user gets a toast and nothing is created.
-                    if ("folder".equals(fileSuffix2) && PathUtils.supportsDataCenter(parentEntity) && dataCenterInfo != null) {
+                    if ("folder".equals(fileSuffix2) && AppUtil.isFileAccessible(parentEntity) && dataCenterInfo != null) {
                         if (TextUtils.isEmpty(dataCenterInfo.alias)) {
                             ContextBase.getInstance().showToastShort(R.string.text_choose_datacenter);
                         } else {
-                            presenter.createFolderInDataCenter(
+                            presenter.createFolder(
                                     name,
                                     parentEntity,
                                     fileSuffix2,
@@ -283,7 +283,7 @@ public class CreateFolderActivity extends BaseActivity implements View.OnClickLi
                             );
                         }
                     } else {
-                        presenter.createFolder(name, parentEntity, fileSuffix2);
+                        presenter.createItem(name, parentEntity, fileSuffix2);
                     }
                 }
             });
@@ -302,8 +302,8 @@ public class CreateFolderActivity extends BaseActivity implements View.OnClickLi
         }
         super.onCreate(savedInstanceState);
         setContentView(R.layout.layout_create_folder);
-        dataCenterManager = DataCenterManager.getInstance();
-        presenter = new CreateFolderPresenter(this, this);
+        dataCenterManager = PreferenceStore.getInstance();
+        presenter = new CreateFileController(this, this);
         // initData must run before initViews and loadDataCenter, because both read newType and
         // parentEntity.
         initData();
@@ -312,7 +312,7 @@ public class CreateFolderActivity extends BaseActivity implements View.OnClickLi
     }
 
     @Override
-    public void onCreateFolderSucceeded(FileEntity entity) {
+    public void onCreateFolderSucceeded(FileEntity entity, boolean shouldPreview) {
         if (PatchProxy.proxy(new Object[]{entity}, this, changeQuickRedirect, false, 7278, new Class[]{FileEntity.class}, Void.TYPE).isSupported) {
             return;
         }
@@ -328,7 +328,7 @@ public class CreateFolderActivity extends BaseActivity implements View.OnClickLi
         }
         // Whether creation is allowed depends on both the parent and the kind of item being
         // created.
-        return presenter.hasCreatePermission(parentEntity, newType);
+        return presenter.hasPermission(parentEntity, newType);
     }
 
     private void initData() {
@@ -352,7 +352,7 @@ public class CreateFolderActivity extends BaseActivity implements View.OnClickLi
             return (DataCenterFragment) proxyResult.result;
         }
         DataCenterFragment fragment = new DataCenterFragment();
-        fragment.setOnDataCenterSelectedListener(new DataCenterFragment.OnDataCenterSelectedListener() {
+        fragment.setDataCenterSelectListener(new DataCenterFragment.DataCenterSelectListener() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
@@ -386,11 +386,11 @@ public class CreateFolderActivity extends BaseActivity implements View.OnClickLi
         // by "/docs". The root "/" shows the type name alone.
         if (positionPath.endsWith("/")) {
             if (positionPath.equals("/")) {
-                return PathUtils.getPathTypeName(context, pathType);
+                return AppUtil.getSpaceDisplayName(context, pathType);
             }
             positionPath = positionPath.substring(0, positionPath.length() - 1);
         }
-        return PathUtils.getPathTypeName(context, pathType) + positionPath;
+        return AppUtil.getSpaceDisplayName(context, pathType) + positionPath;
     }
 
     private void openFolderLocation(FileEntity mEntity) {
@@ -414,6 +414,6 @@ public class CreateFolderActivity extends BaseActivity implements View.OnClickLi
 
         Bundle param = new Bundle();
         param.putSerializable("location_folder", entity);
-        FileNavUtils.navigateToFolder(this, param);
+        Navigator.openMain(this, param);
     }
 }

@@ -26,7 +26,7 @@ import com.zalsatec.baselibrary.model.FileEntityHelper;
 import com.zalsatec.baselibrary.model.trans.TaskInfo;
 import com.zalsatec.baselibrary.model.trans.TaskListener;
 import com.zalsatec.baselibrary.navigation.Navigator;
-import com.zalsatec.baselibrary.util.UriUtils;
+import com.zalsatec.baselibrary.util.UriFileUtil;
 import com.zalsatec.baselibrary.util.common.Dialogs;
 import com.zalsatec.baselibrary.util.common.PreferenceStore;
 import com.zalsatec.constants.ApiParams;
@@ -191,7 +191,7 @@ public class LocalFileQuickPreviewActivity extends BaseActivity {
             }
         }
         if (uri != null) {
-            File file = UriUtils.getFileFromUri(uri, LocalFileQuickPreviewActivity.this);
+            File file = UriFileUtil.getFileFromUri(uri, LocalFileQuickPreviewActivity.this);
             if (file != null && file.exists()) {
                 return file.getAbsolutePath();
             }

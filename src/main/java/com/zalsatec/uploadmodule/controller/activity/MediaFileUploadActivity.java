@@ -233,7 +233,7 @@ public class MediaFileUploadActivity extends BaseActivity implements LoaderManag
                 if (PatchProxy.proxy(new Object[]{view, position}, this, changeQuickRedirect, false, 8298, new Class[]{View.class, Integer.TYPE}, Void.TYPE).isSupported) {
                     return;
                 }
-                DataItem item = adapter.getItem(position);
+                DataItem item = (DataItem) adapter.getItem(position);
                 Object object = item.data;
                 if (object instanceof GridItem) {
                     GridItem gridItem = (GridItem) object;
@@ -262,7 +262,7 @@ public class MediaFileUploadActivity extends BaseActivity implements LoaderManag
                 // Resetting the clicked position keeps the enlarge animation from playing on rows
                 // while they are drag-selected.
                 clickedPosition = -1;
-                dragSelectListener.startDragSelect(position);
+                dragSelectListener.startDragSelection(position);
             }
         });
 
@@ -273,7 +273,7 @@ public class MediaFileUploadActivity extends BaseActivity implements LoaderManag
                 if (proxy.isSupported) {
                     return ((Boolean) proxy.result).booleanValue();
                 }
-                Object object = adapter.getItem(position).data;
+                Object object = ((DataItem) adapter.getItem(position)).data;
                 if (object instanceof GridItem) {
                     return ((GridItem) object).isChecked();
                 }
@@ -306,7 +306,7 @@ public class MediaFileUploadActivity extends BaseActivity implements LoaderManag
                 }
                 // The range is inclusive at both ends. Header rows inside it are skipped.
                 for (int i = start; i <= end; i++) {
-                    Object object = adapter.getItem(i).data;
+                    Object object = ((DataItem) adapter.getItem(i)).data;
                     if (!(object instanceof GridItem)) {
                         continue;
                     }
@@ -334,10 +334,10 @@ public class MediaFileUploadActivity extends BaseActivity implements LoaderManag
                 updateSelectionState();
             }
         });
-        dragSelectionProcessor.setMode(selectionMode);
+        dragSelectionProcessor.withMode(selectionMode);
         dragSelectListener = new DragSelectionTouchListener();
-        dragSelectListener.setProcessor(dragSelectionProcessor);
-        dragSelectionProcessor.setMode(selectionMode);
+        dragSelectListener.withSelectListener(dragSelectionProcessor);
+        dragSelectionProcessor.withMode(selectionMode);
         recyclerView.addOnItemTouchListener(dragSelectListener);
 
         recyclerView.setOnScrollListener(new RecyclerView.OnScrollListener() {
@@ -357,8 +357,8 @@ public class MediaFileUploadActivity extends BaseActivity implements LoaderManag
                     // Resets the hide timer, so the bar stays visible until 1.5 s after the last
                     // scroll event.
                     seekBarDismiss();
-                    int firstComletelyVisibleItemPosition = layoutManager.H();
-                    lastVisiblePosition = layoutManager.J();
+                    int firstComletelyVisibleItemPosition = layoutManager.findFirstCompletelyVisibleItemPosition();
+                    lastVisiblePosition = layoutManager.findLastVisibleItemPosition();
                     if (firstComletelyVisibleItemPosition == 0) {
                         // Seek bar progress counts rows of 4 from the bottom, so the top of the
                         // list is the maximum. With 100 items the maximum is 25. If the last
@@ -372,7 +372,7 @@ public class MediaFileUploadActivity extends BaseActivity implements LoaderManag
                     seekBar.setVisibility(View.VISIBLE);
                     seekBarDismiss();
                     isDragging = true;
-                    lastVisiblePosition = layoutManager.J();
+                    lastVisiblePosition = layoutManager.findLastVisibleItemPosition();
                     seekBar.setProgress((gridItems.size() / 4) - lastVisiblePosition / 4);
                 } else {
                     seekBar.setVisibility(View.GONE);
@@ -430,7 +430,7 @@ public class MediaFileUploadActivity extends BaseActivity implements LoaderManag
             if (proxy.isSupported) {
                 return ((Boolean) proxy.result).booleanValue();
             }
-            DataItem item = getItem(position);
+            DataItem item = (DataItem) getItem(position);
             return item.data instanceof UploadConfig;
         }
 
@@ -439,12 +439,12 @@ public class MediaFileUploadActivity extends BaseActivity implements LoaderManag
          * layout for an image.
          */
         @Override
-        public int getHeaderView(int position) {
+        public int getDataViewType(int position) {
             PatchProxyResult proxy = PatchProxy.proxy(new Object[]{new Integer(position)}, this, changeQuickRedirect, false, 8314, new Class[]{Integer.TYPE}, Integer.TYPE);
             if (proxy.isSupported) {
                 return ((Integer) proxy.result).intValue();
             }
-            DataItem item = getItem(position);
+            DataItem item = (DataItem) getItem(position);
             if (item.data instanceof UploadConfig) return R.layout.gallery_header;
             return R.layout.gallery_grid_item;
         }
@@ -454,7 +454,7 @@ public class MediaFileUploadActivity extends BaseActivity implements LoaderManag
             if (PatchProxy.proxy(new Object[]{holder, new Integer(position)}, this, changeQuickRedirect, false, 8315, new Class[]{ItemViewHolder.class, Integer.TYPE}, Void.TYPE).isSupported) {
                 return;
             }
-            DataItem item = getItem(position);
+            DataItem item = (DataItem) getItem(position);
             Object object = item.data;
             if (object instanceof UploadConfig) { // 时间
                 UploadConfig config = (UploadConfig) object;
@@ -660,7 +660,7 @@ public class MediaFileUploadActivity extends BaseActivity implements LoaderManag
             return;
         }
         int count = 0;
-        List<PreviewFileInfo> items = fileAdapter.items;
+        List<? extends PreviewFileInfo> items = fileAdapter.items;
         for (PreviewFileInfo item : items) {
             if (item.isChecked()) {
                 count++;
@@ -818,7 +818,7 @@ public class MediaFileUploadActivity extends BaseActivity implements LoaderManag
 
             uploadPathBar.setDates(gridItems);
             // Starts at the last row, which matches the progress of 0 set just below.
-            recyclerView.g(dataItems.size() - 1);
+            recyclerView.scrollToPosition(dataItems.size() - 1);
             // The maximum is the number of 4-item rows, matching the 4 columns of the grid.
             seekBar.setMax(gridItems.size() / 4);
             seekBar.setProgress(0);
@@ -856,9 +856,9 @@ public class MediaFileUploadActivity extends BaseActivity implements LoaderManag
                     // other value is turned back into a position by the inverse of the scroll
                     // listener's formula. With 100 items, progress 15 gives 100 - 15 * 4 = 40.
                     if (progress == 0) {
-                        recyclerView.g(adapterItems.size() - 1);
+                        recyclerView.scrollToPosition(adapterItems.size() - 1);
                     } else {
-                        recyclerView.g(gridItems.size() - progress * 4);
+                        recyclerView.scrollToPosition(gridItems.size() - progress * 4);
                     }
                 }
 

@@ -25,7 +25,7 @@ import com.zalsatec.baselibrary.util.common.StringUtils;
 import com.zalsatec.basehttp.JsonObjectCallback;
 import com.zalsatec.basehttp.RequestManager;
 import com.zalsatec.uploadmodule.R;
-import com.zalsatec.uploadmodule.folderpicker.FolderPickerFragment;
+import com.zalsatec.uploadmodule.controller.fragment.ShareUploadPositionFragment;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -98,13 +98,13 @@ public class ShareUploadPositionActivity extends BaseActivity implements Fragmen
         }
         int i = this.level + 1;
         this.level = i;
-        FolderPickerFragment newInstance = FolderPickerFragment.newInstance(i, this.pathType, fileEntity);
-        FragmentTransaction transaction = getSupportFragmentManager().b();
-        transaction.a(fileEntity != null ? (CharSequence) StringUtils.getFileName(fileEntity.path) : "");
-        transaction.b(R.id.simple_fragment, newInstance);
-        transaction.a(4097);
-        transaction.a((String) null);
-        transaction.b();
+        ShareUploadPositionFragment newInstance = ShareUploadPositionFragment.newInstance(i, this.pathType, fileEntity);
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.setBreadCrumbTitle(fileEntity != null ? (CharSequence) StringUtils.getFileName(fileEntity.path) : "");
+        transaction.replace(R.id.simple_fragment, newInstance);
+        transaction.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN);
+        transaction.addToBackStack((String) null);
+        transaction.commit();
     }
 
     @Override
@@ -146,7 +146,7 @@ public class ShareUploadPositionActivity extends BaseActivity implements Fragmen
         // over; they are then re-restricted for the folder returned to.
         this.sure.setEnabled(true);
         this.mCreateFolder.setVisibility(0);
-        if (getSupportFragmentManager().q() == 0) {
+        if (getSupportFragmentManager().getBackStackEntryCount() == 0) {
             // Result code 0 is also used on confirm, so callers tell the two apart by the
             // box_intent_fileentity extra.
             setResult(0, new Intent(this, SendUploadBoxActivity.class));
@@ -280,21 +280,21 @@ public class ShareUploadPositionActivity extends BaseActivity implements Fragmen
         fragmentBreadCrumbs.setActivity(this);
         // Root breadcrumb label by space type. Any other pathType adds no root label.
         if (this.pathType.equals("ent")) {
-            fragmentBreadCrumbs.a(PreferenceStore.getInstance().getCompanySpaceName(), null);
+            fragmentBreadCrumbs.setTitle(PreferenceStore.getInstance().getCompanySpaceName(), null);
         } else if (this.pathType.equals("self")) {
-            fragmentBreadCrumbs.a(PreferenceStore.getInstance().getSelfSpaceName(), null);
+            fragmentBreadCrumbs.setTitle(PreferenceStore.getInstance().getSelfSpaceName(), null);
         } else if (this.pathType.equals("share_in")) {
-            fragmentBreadCrumbs.a(getString(R.string.menu_receivedshare), null);
+            fragmentBreadCrumbs.setTitle(getString(R.string.menu_receivedshare), null);
         } else if (this.pathType.equals("share_out")) {
-            fragmentBreadCrumbs.a(getString(R.string.menu_personalshare), null);
+            fragmentBreadCrumbs.setTitle(getString(R.string.menu_personalshare), null);
         }
         // The root fragment is added only on a fresh start. On recreation the fragment manager
         // restores the fragments, and only level is restored here.
         if (bundle == null) {
-            FolderPickerFragment newInstance = FolderPickerFragment.newInstance(this.level, this.pathType, null);
-            FragmentTransaction transaction = getSupportFragmentManager().b();
-            transaction.b(R.id.simple_fragment, newInstance);
-            transaction.b();
+            ShareUploadPositionFragment newInstance = ShareUploadPositionFragment.newInstance(this.level, this.pathType, null);
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+            transaction.replace(R.id.simple_fragment, newInstance);
+            transaction.commit();
         } else {
             this.level = bundle.getInt("level");
         }

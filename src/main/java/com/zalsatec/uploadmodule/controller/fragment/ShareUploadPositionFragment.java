@@ -24,15 +24,15 @@ import android.widget.Toast;
 import com.zalsatec.basecontroller.activity.CreateDirActivity;
 import com.zalsatec.basecontroller.fragment.BaseFragment;
 import com.zalsatec.baselibrary.ContextBase;
-import com.zalsatec.baselibrary.model.FileInfo;
-import com.zalsatec.baselibrary.model.FileInfoUtils;
+import com.zalsatec.baselibrary.model.FileEntity;
+import com.zalsatec.baselibrary.model.FileEntityHelper;
 import com.zalsatec.baselibrary.util.common.PreferenceStore;
-import com.zalsatec.baselibrary.util.common.AppUtils;
-import com.zalsatec.baselibrary.widget.CommonDialog;
+import com.zalsatec.baselibrary.util.common.CommonUtils;
+import com.zalsatec.baselibrary.dialog.CustomDialog;
 import com.zalsatec.professionnetwork.client.NetworkClient;
-import com.zalsatec.professionnetwork.request.file.ApproveRequest;
+import com.zalsatec.professionnetwork.request.file.MetadataRequest;
 import com.zalsatec.professionnetwork.request.file.CreateFolderRequest;
-import com.zalsatec.professionnetwork.request.file.FileListRequest;
+import com.zalsatec.professionnetwork.request.file.GetFileListRequest;
 import com.zalsatec.uploadmodule.R;
 import com.zalsatec.uploadmodule.controller.activity.ShareUploadPositionActivity;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -59,7 +59,7 @@ public class ShareUploadPositionFragment extends BaseFragment {
     private Dialog progressDialog;
     private String currentPath = null;
     private String currentPathType = null;
-    private FileInfo folderInfo = null;
+    private FileEntity folderInfo = null;
     private ListView listView = null;
     private RelativeLayout emptyView = null;
     public FolderAdapter adapter = null;
@@ -67,7 +67,7 @@ public class ShareUploadPositionFragment extends BaseFragment {
      * FolderAdapter holds this same list instance. Change it in place with clear and addAll, and
      * never reassign it, or the adapter stops reflecting it.
      */
-    private List<FileInfo> folderList = new ArrayList<>();
+    private List<FileEntity> folderList = new ArrayList<>();
     private PreferenceStore configManager = PreferenceStore.getInstance();
     private LayoutInflater layoutInflater = null;
 
@@ -93,11 +93,11 @@ public class ShareUploadPositionFragment extends BaseFragment {
         View view = layoutInflater.inflate(R.layout.disk_create_folder_dialog, null, false);
         final EditText folderNameEdit = view.findViewById(R.id.folder_name);
 
-        CommonDialog.Builder builder = new CommonDialog.Builder(this.context)
+        CustomDialog.Builder builder = new CustomDialog.Builder(this.context)
                 .setTitle(R.string.disk_title_new);
-        builder.setView(view);
+        builder.setContentView(view);
 
-        CommonDialog dialog = builder.setNegativeButton(R.string.cancel, new DialogInterface.OnClickListener() {
+        CustomDialog dialog = builder.setNegativeButton(R.string.cancel, new DialogInterface.OnClickListener() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             public void onClick(DialogInterface dialog, int which) {
@@ -122,7 +122,7 @@ public class ShareUploadPositionFragment extends BaseFragment {
                     if (ShareUploadPositionFragment.this.folderInfo != null) {
                         createFolderRemote(folderInfo, folderName);
                     } else {
-                        FileInfo tmpInfo = FileInfo.select(currentPath, currentPathType);
+                        FileEntity tmpInfo = FileEntity.select(currentPath, currentPathType);
                         if (tmpInfo != null) {
                             createFolderRemote(tmpInfo, folderName);
                         }
@@ -147,14 +147,14 @@ public class ShareUploadPositionFragment extends BaseFragment {
         // name dialog is always used.
         if (configManager.isPrivateDc()) {
             if (folderInfo == null) {
-                FileInfo getFolderInfo = new FileInfo();
+                FileEntity getFolderInfo = new FileEntity();
                 getFolderInfo.path = currentPath;
                 getFolderInfo.pathType = currentPathType;
-                ApproveRequest approveRequest = new ApproveRequest(getFolderInfo, new ApproveRequest.ApproveResponseCallback() {
+                MetadataRequest approveRequest = new MetadataRequest(getFolderInfo, new MetadataRequest.Callback() {
                     public static ChangeQuickRedirect changeQuickRedirect;
 
                     @Override
-                    public void onResult(int paramError, JSONObject paramJSONObject) {
+                    public void onFinished(int paramError, JSONObject paramJSONObject) {
                         if (PatchProxy.proxy(new Object[]{new Integer(paramError), paramJSONObject}, this, changeQuickRedirect, false, 6045,
                                 new Class[]{Integer.TYPE, JSONObject.class}, Void.TYPE).isSupported) {
                             return;
@@ -162,10 +162,10 @@ public class ShareUploadPositionFragment extends BaseFragment {
 
                         if (paramError == 200) {
                             // The result is kept in folderInfo and saved, so later calls skip the
-                            // ApproveRequest. A code other than 200 does nothing and shows no
+                            // MetadataRequest. A code other than 200 does nothing and shows no
                             // message.
-                            folderInfo = FileInfo.fromJson(paramJSONObject);
-                            FileInfoUtils.compute(folderInfo);
+                            folderInfo = FileEntity.fromJson(paramJSONObject);
+                            FileEntityHelper.compute(folderInfo);
                             folderInfo.saveOrUpdate();
                             // Root folders and folders with folderDcType 4 open CreateDirActivity
                             // instead of the name dialog. The same rule is repeated below and both
@@ -218,7 +218,7 @@ public class ShareUploadPositionFragment extends BaseFragment {
                 // even if it is not opened.
                 activity.sure.setEnabled(true);
                 activity.mCreateFolder.setVisibility(View.VISIBLE);
-                FileInfo item = folderList.get(position);
+                FileEntity item = folderList.get(position);
                 if (item.isDir) {
                     if (!item.canUpload()) {
                         activity.sure.setEnabled(false);
@@ -228,7 +228,7 @@ public class ShareUploadPositionFragment extends BaseFragment {
                     }
                     // When getNetworkType returns 3, an error toast is shown instead of opening
                     // the folder.
-                    if (AppUtils.getNetworkType(context) == 3) {
+                    if (CommonUtils.getNetworkType(context) == 3) {
                         Toast.makeText(context, R.string.error_catch, Toast.LENGTH_LONG).show();
                     } else {
                         callbackListener.addFragmentToStack(item);
@@ -257,7 +257,7 @@ public class ShareUploadPositionFragment extends BaseFragment {
 
         // The arguments come from newInstance. A null "folderinfo" means the list starts at the
         // root path "/".
-        this.folderInfo = (FileInfo) getArguments().getSerializable("folderinfo");
+        this.folderInfo = (FileEntity) getArguments().getSerializable("folderinfo");
         if (folderInfo == null) {
             this.currentPath = "/";
         } else {
@@ -276,8 +276,8 @@ public class ShareUploadPositionFragment extends BaseFragment {
         super.onCreate(savedInstanceState);
 
         // When getNetworkType returns 3, an alert is shown and no list is loaded.
-        if (AppUtils.getNetworkType(context) == 3) {
-            AppUtils.showAlert(context, getString(R.string.info), getString(R.string.error_catch));
+        if (CommonUtils.getNetworkType(context) == 3) {
+            CommonUtils.showErrorDialog(context, getString(R.string.info), getString(R.string.error_catch));
         } else {
             loadFolderList(true);
         }
@@ -286,9 +286,9 @@ public class ShareUploadPositionFragment extends BaseFragment {
     /**
      * folder may be null. The fragment then lists "/" under pathType.
      */
-    public static ShareUploadPositionFragment newInstance(int num, String pathType, FileInfo folder) {
+    public static ShareUploadPositionFragment newInstance(int num, String pathType, FileEntity folder) {
         PatchProxyResult result = PatchProxy.proxy(new Object[]{new Integer(num), pathType, folder}, null,
-                changeQuickRedirect, true, 6024, new Class[]{Integer.TYPE, String.class, FileInfo.class},
+                changeQuickRedirect, true, 6024, new Class[]{Integer.TYPE, String.class, FileEntity.class},
                 ShareUploadPositionFragment.class);
         if (result.isSupported) {
             return (ShareUploadPositionFragment) result.result;
@@ -302,15 +302,15 @@ public class ShareUploadPositionFragment extends BaseFragment {
         return fragment;
     }
 
-    public void createFolderRemote(FileInfo tinfo, String name) {
+    public void createFolderRemote(FileEntity tinfo, String name) {
         if (PatchProxy
                 .proxy(new Object[]{tinfo, name}, this, changeQuickRedirect, false, 6030,
-                        new Class[]{FileInfo.class, String.class}, Void.TYPE)
+                        new Class[]{FileEntity.class, String.class}, Void.TYPE)
                 .isSupported) {
             return;
         }
         CreateFolderRequest createFolderRequest = new CreateFolderRequest(tinfo, name, new CreateFolderRequest
-                .CreateFolderCallback() {
+                .Callback() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
@@ -324,8 +324,8 @@ public class ShareUploadPositionFragment extends BaseFragment {
                 // and error.
                 dismissProgress();
                 if (paramError == 200) {
-                    FileInfo newFolder = FileInfo.fromJson(paramJSONObject);
-                    FileInfoUtils.compute(newFolder);
+                    FileEntity newFolder = FileEntity.fromJson(paramJSONObject);
+                    FileEntityHelper.compute(newFolder);
                     newFolder.saveOrUpdate();
                     // The new folder is shown at once. The refresh that follows replaces the whole
                     // list with the server's contents.
@@ -442,10 +442,10 @@ public class ShareUploadPositionFragment extends BaseFragment {
     public class FolderAdapter extends BaseAdapter {
         public static ChangeQuickRedirect changeQuickRedirect;
 
-        private List<FileInfo> items;
+        private List<FileEntity> items;
         private LayoutInflater inflater;
 
-        public FolderAdapter(Context ctx, List<FileInfo> items) {
+        public FolderAdapter(Context ctx, List<FileEntity> items) {
             this.inflater = LayoutInflater.from(ctx);
             this.items = items;
         }
@@ -453,9 +453,9 @@ public class ShareUploadPositionFragment extends BaseFragment {
         /**
          * Adds to the shared folderList. Call notifyDataSetChanged afterwards.
          */
-        public void addItem(FileInfo item) {
+        public void addItem(FileEntity item) {
             if (PatchProxy.proxy(new Object[]{item}, this, changeQuickRedirect, false, 6046,
-                    new Class[]{FileInfo.class}, Void.TYPE).isSupported) {
+                    new Class[]{FileEntity.class}, Void.TYPE).isSupported) {
                 return;
             }
 
@@ -494,7 +494,7 @@ public class ShareUploadPositionFragment extends BaseFragment {
             ViewHolder holder;
             // Rows are reused through the ViewHolder tag. Every field is set again on each bind,
             // so a reused row keeps no stale icons or text.
-            FileInfo item = items.get(position);
+            FileEntity item = items.get(position);
             if (convertView == null) {
                 holder = new ViewHolder();
                 convertView = inflater.inflate(R.layout.layout_movecopylist_item, null);
@@ -508,7 +508,7 @@ public class ShareUploadPositionFragment extends BaseFragment {
             } else {
                 holder = (ViewHolder) convertView.getTag();
             }
-            holder.icon.setImageResource(FileInfoUtils.icon(item));
+            holder.icon.setImageResource(FileEntityHelper.icon(item));
 
             if (item.hasLink()) {
                 holder.linkIcon.setVisibility(View.VISIBLE);
@@ -557,12 +557,12 @@ public class ShareUploadPositionFragment extends BaseFragment {
         String order = configManager.getSort(ContextBase.userId);
         String by = configManager.getOrderBy(ContextBase.userId);
 
-        FileListRequest.FileListCallback fileListCallback = new FileListRequest
-                .FileListCallback() {
+        GetFileListRequest.Callback fileListCallback = new GetFileListRequest
+                .Callback() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
-            public void onResult(int paramError, List<FileInfo> fileInfo) {
+            public void onResult(int paramError, List<FileEntity> fileInfo) {
                 if (PatchProxy.proxy(new Object[]{new Integer(paramError), fileInfo}, this, changeQuickRedirect, false, 6043,
                         new Class[]{Integer.TYPE, List.class}, Void.TYPE).isSupported) {
                     return;
@@ -570,9 +570,9 @@ public class ShareUploadPositionFragment extends BaseFragment {
 
                 // skip the first entry of the returned list
                 fileInfo = fileInfo.subList(1, fileInfo.size());
-                List<FileInfo> folders = new ArrayList<FileInfo>();
+                List<FileEntity> folders = new ArrayList<FileEntity>();
                 // A folder must pass both checks. Files are always dropped.
-                for (FileInfo item : fileInfo) {
+                for (FileEntity item : fileInfo) {
                     // keep only unrestricted folders
                     if (item.accessRestriction == 0) {
                         if (item.isDir) {
@@ -597,14 +597,14 @@ public class ShareUploadPositionFragment extends BaseFragment {
                 listView.setEmptyView(emptyView);
             }
         };
-        FileListRequest fileListRequest;
+        GetFileListRequest fileListRequest;
         // With folderInfo the request targets that folder itself. Otherwise it uses currentPath
         // together with currentPathType.
         if (folderInfo != null) {
-            fileListRequest = new FileListRequest(folderInfo, -1, -1, order, by, true,
+            fileListRequest = new GetFileListRequest(folderInfo, -1, -1, order, by, true,
                     fileListCallback);
         } else {
-            fileListRequest = new FileListRequest(currentPath, currentPathType, -1, -1, order,
+            fileListRequest = new GetFileListRequest(currentPath, currentPathType, -1, -1, order,
                     by, true, fileListCallback);
         }
         NetworkClient.execute(fileListRequest);
