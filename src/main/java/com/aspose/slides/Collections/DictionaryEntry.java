@@ -23,4 +23,13 @@ public class DictionaryEntry
     {
         return value;
     }
+
+    /**
+     * A copy of the pair (the key and value themselves are shared).
+     */
+    @Override
+    public DictionaryEntry clone()
+    {
+        return new DictionaryEntry(key, value);
+    }
 }
