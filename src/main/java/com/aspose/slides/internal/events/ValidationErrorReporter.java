@@ -25,7 +25,7 @@ public class ValidationErrorReporter implements ValidationEventProducer {
 
     @Override
     public final void tooManyNodes(Object source, String element, ElementName offendingNode, Locator locator) {
-        report(StringUtil.format(("For \"{0}\", only one \"{1}\" may be declared. Line({2})\\Col({3})"), element, offendingNode.getName(), offendingNode.getName(), locator.getLine(), locator.getColumn()));
+        report(StringUtil.format(("For \"{0}\", only one \"{1}\" may be declared. Line({2})\\Col({3})"), element, offendingNode.getName(), locator.getLine(), locator.getColumn()));
     }
 
     @Override

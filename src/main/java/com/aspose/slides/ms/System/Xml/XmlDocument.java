@@ -42,6 +42,15 @@ public class XmlDocument extends XmlNode
     }
 
     /**
+     * What the document's DTD declares: load keeps no document type, so a loaded document has
+     * none (null).
+     */
+    public INamespaceManager getDtdSchemaInfo()
+    {
+        return null;
+    }
+
+    /**
      * The resolver for external resources named in documents (none is needed to load one).
      */
     public void setXmlResolver(XmlResolver value)

@@ -4,7 +4,6 @@ import com.aspose.slides.Collections.Generic.IGenericDictionary;
 import com.aspose.slides.exceptions.ArgumentNullException;
 import com.aspose.slides.exceptions.ArgumentOutOfRangeException;
 import com.aspose.slides.exceptions.InvalidOperationException;
-import com.aspose.slides.internal.schema.SchemaInfo;
 import com.aspose.slides.ms.System.StringUtil;
 
 /**
@@ -53,7 +52,7 @@ public class XmlNodeReader extends XmlReader implements NamespaceResolver
      * After close this reports false even if the end was reached.
      */
     @Override
-    public boolean isEOF() {
+    public boolean isEof() {
         if (readState != 4) {
             return eof;
         }
@@ -94,7 +93,7 @@ public class XmlNodeReader extends XmlReader implements NamespaceResolver
     }
 
     @Override
-    public String getNamespaceURI() {
+    public String getNamespaceUri() {
         if (!isReadable()) {
             return (StringUtil.EMPTY);
         }
@@ -102,7 +101,7 @@ public class XmlNodeReader extends XmlReader implements NamespaceResolver
     }
 
     @Override
-    public String getBaseURI() {
+    public String getBaseUri() {
         return navigator.getBaseURI();
     }
 
@@ -123,11 +122,11 @@ public class XmlNodeReader extends XmlReader implements NamespaceResolver
     }
 
     @Override
-    public SchemaInfo getSchemaInfo() {
+    public AnimationChildNode getChildNode() {
         if (!isReadable()) {
             return (null);
         }
-        return navigator.getSchemaInfo();
+        return super.getChildNode();
     }
 
     @Override
@@ -168,7 +167,7 @@ public class XmlNodeReader extends XmlReader implements NamespaceResolver
     }
 
     @Override
-    public final String lookupPrefix(String namespaceName) {
+    public final String resolveNamespace(String namespaceName) {
 
         return navigator.lookupPrefix(namespaceName);
     }
@@ -190,7 +189,7 @@ public class XmlNodeReader extends XmlReader implements NamespaceResolver
     }
 
     @Override
-    public final IGenericDictionary<String, String> getNamespacesInScope(int namespaceScope) {
+    public final IGenericDictionary<String, String> getNamespaces(int namespaceScope) {
         return navigator.getNamespacesInScope(namespaceScope);
     }
 
@@ -248,7 +247,7 @@ public class XmlNodeReader extends XmlReader implements NamespaceResolver
     }
 
     @Override
-    public void moveToAttribute(int i) {
+    public void moveToAttributeAt(int i) {
         // Unlike the name overload, an unreadable reader throws here instead of returning false.
         if (!isReadable()) {
             throw new ArgumentOutOfRangeException("attributeIndex");
@@ -280,7 +279,7 @@ public class XmlNodeReader extends XmlReader implements NamespaceResolver
     }
 
     @Override
-    public String getAttribute(int i) {
+    public String getAttributeAt(int i) {
         if (!isReadable()) {
             throw new ArgumentOutOfRangeException("attributeIndex");
         }
@@ -382,8 +381,7 @@ public class XmlNodeReader extends XmlReader implements NamespaceResolver
         return this.advanceInternal(false);
     }
 
-    @Override
-    public boolean readAttributeValue() {
+    public boolean moveToAttributeValue() {
         if (!isReadable()) {
             return false;
         }
@@ -407,7 +405,7 @@ public class XmlNodeReader extends XmlReader implements NamespaceResolver
     public void resolveEntity() {
         // 5: entity reference
         if (!isReadable() || nodeType != 5) {
-            throw new InvalidOperationException(ResourceStrings.getString("The node is not an expandable 'EntityReference' node."));
+            throw new InvalidOperationException(XmlResources.format("The node is not an expandable 'EntityReference' node."));
         }
         inEntityReference = true;
     }
@@ -417,14 +415,38 @@ public class XmlNodeReader extends XmlReader implements NamespaceResolver
         // On an entity reference being expanded, step into its content first; if that step fails,
         // throw.
         if ((getNodeType() == 5) && (inEntityReference) && !(read())) {
-            throw new InvalidOperationException(ResourceStrings.getString("Operation is not valid due to the current state of the object."));
+            throw new InvalidOperationException(XmlResources.format("Operation is not valid due to the current state of the object."));
         }
         return super.readString();
     }
 
-    @Override
     public INamespaceManager getDtdInfo() {
         return navigator.getDocument().getDtdSchemaInfo();
+    }
+
+    @Override
+    public boolean isEmptyContent() {
+        return isEmptyElement();
+    }
+
+    /**
+     * Back to the state before the first read, on the node the reader was created on.
+     */
+    @Override
+    public void resetState() {
+        navigator.reset();
+        depth = 0;
+        readState = 0;
+        eof = false;
+        nodeType = 0;
+        inEntityReference = false;
+        inDtd = false;
+        hasPendingRead = false;
+    }
+
+    @Override
+    public boolean supportsNamespaces() {
+        return true;
     }
 
     public final boolean isReadable() {
