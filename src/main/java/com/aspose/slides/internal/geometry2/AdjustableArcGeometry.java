@@ -7,13 +7,13 @@ public class AdjustableArcGeometry extends AdjustableShapeBase {
     }
 
     @Override
-    public int getTypeId() {
+    public int getShapeType() {
         // Fixed type identifier for this geometry.
         return 20;
     }
 
     @Override
-    protected void presetNames(GuideFormulas.AdjustValues pairs) {
+    protected void applyDefaults(GeometryMath.AdjustValues pairs) {
         // Registers the default for "adj"; createPath caps any stored value at 33333.
         pairs.add("adj", 14286.0D);
     }
@@ -26,7 +26,7 @@ public class AdjustableArcGeometry extends AdjustableShapeBase {
     }
 
     @Override
-    public PathGeometry2 createPath() {
+    public PathGeometry2 buildPath() {
         // With adj 14286 and height 700, ssd13 is 14286 * 700 / 100000, about 100.
         double ssd12 = GuideFormulas.pin(0.0D, getAdjustValues().getValue("adj"), 33333.0D);
         double ssd13 = GuideFormulas.multiplyDivide(ssd12, getOwner().getSize().getHeight(), 100000.0D);

@@ -7,13 +7,13 @@ public class AdjustableCornerGeometry extends AdjustableShapeBase {
     }
 
     @Override
-    public int getTypeId() {
+    public int getShapeType() {
         // Fixed type identifier for this geometry.
         return 35;
     }
 
     @Override
-    protected void presetNames(GuideFormulas.AdjustValues pairs) {
+    protected void applyDefaults(GeometryMath.AdjustValues pairs) {
         pairs.add("adj", 33333.0D);
     }
 
@@ -25,7 +25,7 @@ public class AdjustableCornerGeometry extends AdjustableShapeBase {
     }
 
     @Override
-    public PathGeometry2 createPath() {
+    public PathGeometry2 buildPath() {
         // The cap of 49999 keeps ssd12 below half the width; with adj 33333 and width 300, ssd12
         // is about 100.
         double ssd9 = GuideFormulas.pin(0.0D, getAdjustValues().getValue("adj"), 49999.0D);

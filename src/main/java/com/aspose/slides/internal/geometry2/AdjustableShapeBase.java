@@ -14,6 +14,6 @@ public abstract class AdjustableShapeBase extends GeometryBase2 {
         final PathGuide[] guides = this.getGuides();
         // All path argument sets are merged into one before the figures are built.
         final GeometryBase2.PathArgs data = GeometryBase2.PathArgs.combine(pathFigureArgs);
-        return this.buildFigures(data.getFirst(), data.getSecond(), guides[0], guides[1]);
+        return this.scalePaths(data.getPairs(), data.getSecond(), guides[0], guides[1]);
     }
 }

@@ -12,12 +12,12 @@ public class ArcBandGeometryB extends AdjustableShapeBase {
     }
 
     @Override
-    public int getTypeId() {
+    public int getShapeType() {
         return 8;
     }
 
     @Override
-    protected void setDefaults(final GeometryMath.GeometryGuideList guideList) {
+    protected void applyDefaults(final GeometryMath.AdjustValues guideList) {
         guideList.add("adj", 60000);
     }
 
@@ -32,7 +32,7 @@ public class ArcBandGeometryB extends AdjustableShapeBase {
     }
 
     @Override
-    public PathGeometry2 getTextRect() {
+    public PathGeometry2 buildPath() {
         // Pinned to the range 50000 to 99000. The default of 60000 lies inside it.
         double a = GeometryMath.pin(50000, getAdjustValues().getValue("adj"), 99000);
         double y1 = GeometryMath.addSubtract(a, getOwner().getBounds().getSize(), 100000);

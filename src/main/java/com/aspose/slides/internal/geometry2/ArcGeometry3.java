@@ -18,7 +18,7 @@ public class ArcGeometry3 extends AdjustableShapeBase {
     }
 
     @Override
-    protected void addGuides(GeometryMath.AdjustValues guides) {
+    protected void applyDefaults(GeometryMath.AdjustValues guides) {
         guides.setDefault("adj1", 12500d);
         guides.setDefault("adj2", 0d);
     }

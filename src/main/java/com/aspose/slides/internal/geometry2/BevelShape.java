@@ -3,21 +3,21 @@ package com.aspose.slides.internal.geometry2;
 public class BevelShape extends AdjustableShapeBase {
     @Override
     public Object cloneT() {
-        return copyShape();
+        return copy();
     }
 
     @Override
-    public int getAdjustCount() {
+    public int getShapeType() {
         return 5;
     }
 
     @Override
-    protected void setDefaults(GeometryMath.AdjustValues adjustValues) {
+    protected void applyDefaults(GeometryMath.AdjustValues adjustValues) {
         adjustValues.setDefault("adj", 25000);
     }
 
     @Override
-    public GeometryBase2 copyShape() {
+    public GeometryBase2 copy() {
         // Only adj is carried over, as it is the single value createPath reads.
         BevelShape newShape = new BevelShape();
         newShape.getAdjustValues().setValue("adj", getAdjustValues().getValue("adj"));
@@ -25,7 +25,7 @@ public class BevelShape extends AdjustableShapeBase {
     }
 
     @Override
-    public PathGeometry2 createPath() {
+    public PathGeometry2 buildPath() {
         // adj is pinned to 0..50000, so y1 is at most half the height. For example, height 200 and
         // the default 25000 give y1 50 and y2 150.
         double adj = GeometryMath.pin(0, getAdjustValues().getValue("adj"), 50000);

@@ -13,13 +13,13 @@ public class BlockArcGeometry extends AdjustableShapeBase
 	}
 
 	@Override
-	public int getAdjustmentCount()
+	public int getShapeType()
 	{
 		return 40;
 	}
 
 	@Override
-	protected void initAdjustments(GeometryMath.AdjustValues avList)
+	protected void applyDefaults(GeometryMath.AdjustValues avList)
 	{
 		avList.define("adj", 44444);
 	}
@@ -34,7 +34,7 @@ public class BlockArcGeometry extends AdjustableShapeBase
 	}
 
 	@Override
-	public PathGeometry2 createPath()
+	public PathGeometry2 buildPath()
 	{
 		// "adj" is first pinned with 28570 and 100000, then combined with the frame height.
 		double adj = GeometryMath.clamp(GeometryMath.pinValue(28570, getAdjustments().getValue("adj"), 100000), getFrame().getOptions().getHeight(), 100000);

@@ -1,13 +1,13 @@
 package com.aspose.slides.internal.geometry2;
 
-public class BlockArrowShape extends GeometryBase {
+public class BlockArrowShape extends AdjustableShapeBase {
     @Override
     public int getShapeType() {
         return 13;
     }
 
     @Override
-    protected void setDefaults(GuideFormulas.AdjustValues adjustValues) {
+    protected void applyDefaults(GeometryMath.AdjustValues adjustValues) {
         adjustValues.setDefault("adj1", 10800000.0);
         adjustValues.setDefault("adj2", 50000.0);
     }
@@ -29,7 +29,7 @@ public class BlockArrowShape extends GeometryBase {
     }
 
     @Override
-    public PathGeometry2 buildGeometry() {
+    public PathGeometry2 buildPath() {
         //                      Adjustments
         double adj1 = getAdjustValues().getValue("adj1");
         double adj2 = getAdjustValues().getValue("adj2");

@@ -7,21 +7,21 @@ public class ChordGeometry3 extends AdjustableShapeBase {
 
     @Override
     public Object cloneT() {
-        return deepCopy();
+        return copy();
     }
 
     @Override
-    public int getAdjustmentCount() {
+    public int getShapeType() {
         return 2;
     }
 
     @Override
-    protected void setDefaultAdjustments(GeometryMath.AdjustValues adjustments) {
+    protected void applyDefaults(GeometryMath.AdjustValues adjustments) {
         adjustments.setDefault("adj", 25000.0);
     }
 
     @Override
-    public GeometryBase2 deepCopy() {
+    public GeometryBase2 copy() {
         ChordGeometry3 copy = new ChordGeometry3();
         // Only the "adj" value is carried over to the copy.
         copy.getAdjustments().set("adj", getAdjustments().get("adj"));

@@ -3,22 +3,22 @@ package com.aspose.slides.internal.geometry2;
 public class DoubleCircleGeometry extends ScaledPathGeometry {
     @Override
     public Object cloneT() {
-        return createCopy();
+        return copy();
     }
 
     @Override
-    public int getPointCount() {
+    public int getShapeType() {
         // The point count is fixed at 9 whatever adj holds.
         return 9;
     }
 
     @Override
-    protected void addDefaultAdjustments(GeometryMath.AdjustValues adjustValues) {
+    protected void applyDefaults(GeometryMath.AdjustValues adjustValues) {
         adjustValues.setDefault("adj", 1.08E07);
     }
 
     @Override
-    public GeometryBase createCopy() {
+    public GeometryBase2 copy() {
         final DoubleCircleGeometry copy = new DoubleCircleGeometry();
         // The copy carries only "adj". The no-argument constructor is given no owner here.
         copy.getAdjustValues().set("adj", getAdjustValues().get("adj"));
@@ -26,7 +26,7 @@ public class DoubleCircleGeometry extends ScaledPathGeometry {
     }
 
     @Override
-    public PathGeometry2 buildGuidePath() {
+    public PathGeometry2 buildPath() {
         final double adj = getAdjustValues().get("adj");
         // adj is clamped to 0..21599999 for the guide values, but dx and dy below use the raw adj.
         final double adjClamped = GeometryMath.pin(0.0, adj, 2.1599999E07);

@@ -3,22 +3,22 @@ package com.aspose.slides.internal.geometry2;
 public class DualPathGeometry extends ScaledPathGeometry {
     @Override
     public Object cloneT() {
-        return copyShape();
+        return copy();
     }
     
     @Override
-    public int getTypeId() {
+    public int getShapeType() {
         return 12;
     }
     
     @Override
-    protected void applyDefaultAdjustments(GeometryMath.AdjustValues adjValues) {
+    protected void applyDefaults(GeometryMath.AdjustValues adjValues) {
         // Defaults to 10800000, the middle of the 0 to 21599999 range that x0 is held to.
         adjValues.defineDefault("adj", 10800000.0);
     }
     
     @Override
-    public GeometryBase2 copyShape() {
+    public GeometryBase2 copy() {
         // Only "adj" carries over. Everything else in the copy starts from the defaults.
         DualPathGeometry instance = new DualPathGeometry();
         instance.getAdjustments().setAdjustment("adj", getAdjustments().getAdjustment("adj"));
@@ -26,7 +26,7 @@ public class DualPathGeometry extends ScaledPathGeometry {
     }
     
     @Override
-    public PathGeometry2 buildFigures() {
+    public PathGeometry2 buildPath() {
         // x0 is the adjustment held within 0 to 21599999.
         double x0 = GeometryMath.clampToRange(0, getAdjustments().getAdjustment("adj"), 21599999);
         double x1 = GeometryMath.clamp(5400000, 0, x0);

@@ -6,30 +6,30 @@ import com.aspose.slides.Collections.Generic.List;
  * Geometry with no points and no connection sites. Its guide path is sized to the owner frame, but
  * no figure is ever started.
  */
-public class EmptyShapeGeometry extends GeometryBase {
+public class EmptyShapeGeometry extends GeometryBase2 {
 
     @Override
     public Object cloneT() {
-        return createCopy();
+        return copy();
     }
 
     @Override
-    public int getPointCount() {
+    public int getShapeType() {
         return 0;
     }
 
     @Override
-    PathFigure[] getConnectionSites(List<PathArgs> pathList) {
+    PathFigure[] createPaths(List<PathArgs> pathList) {
         return new PathFigure[0];
     }
 
     @Override
-    public GeometryBase createCopy() {
+    public GeometryBase2 copy() {
         return new EmptyShapeGeometry();
     }
 
     @Override
-    public PathGeometry2 buildGuidePath() {
+    public PathGeometry2 buildPath() {
         return new PathGeometry2(getOwner().getFrame().getWidth(), getOwner().getFrame().getHeight(), 0, false, true);
     }
 }

@@ -6,20 +6,20 @@ import com.aspose.slides.ms.System.MathUtil;
  * Frame-like figure made of two outer arcs, two inner arcs and two horizontal strokes. Each piece
  * starts its own figure.
  */
-public class FrameGeometry3 extends PresetShapeBase2 {
+public class FrameGeometry3 extends PresetShapeBase {
     @Override
     public Object cloneT() {
         return copy();
     }
 
     @Override
-    public int getPointCount() {
+    public int getShapeType() {
         // Fixed at 16 whatever the frame size or adjust values.
         return 16;
     }
 
     @Override
-    protected void setDefaults(GeometryMath.AdjustValues guides) {
+    protected void applyDefaults(GeometryMath.AdjustValues guides) {
         guides.set("adj1", 10800000.0);
         guides.set("adj2", 50000.0);
     }
@@ -34,7 +34,7 @@ public class FrameGeometry3 extends PresetShapeBase2 {
     }
 
     @Override
-    public PathGeometry2 createFramePath() {
+    public PathGeometry2 buildPath() {
         // ma1, ma2 and ma3 are a quarter, half and three-quarter turn minus adj1. Later angle
         // choices compare against them.
         double adj1 = GeometryMath.pin(0.0, getAdjustValues().get("adj1"), 21599999.0);

@@ -630,6 +630,11 @@ public abstract class GeometryMath
 			setDefault(name, value);
 		}
 
+		public void setAdjustment(String name, double value)
+		{
+			setDefault(name, value);
+		}
+
 		public double get(String name)
 		{
 			Double value = values.get(name);

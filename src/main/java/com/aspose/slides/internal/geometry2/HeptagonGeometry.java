@@ -17,7 +17,7 @@ public class HeptagonGeometry extends AdjustableShapeBase {
      * Registers the default adjustment value.
      */
     @Override
-    protected void addGuides(GeometryMath.AdjustValues adjustValues) {
+    protected void applyDefaults(GeometryMath.AdjustValues adjustValues) {
         adjustValues.addDefault("adj", 85714.0d);
     }
    

@@ -3,16 +3,16 @@ package com.aspose.slides.internal.geometry2;
 public class LeafShape extends AdjustableShapeBase {
     @Override
     public Object cloneT() {
-        return copyShape();
+        return copy();
     }
 
     @Override
-    public int getAdjustCount() {
+    public int getShapeType() {
         return 6;
     }
 
     @Override
-    protected void setDefaults(GeometryMath.AdjustValues adjustValues) {
+    protected void applyDefaults(GeometryMath.AdjustValues adjustValues) {
         adjustValues.setDefault("adj", 75000);
     }
 
@@ -20,14 +20,14 @@ public class LeafShape extends AdjustableShapeBase {
      * Only adj is carried over, as it is the single value createPath reads.
      */
     @Override
-    public GeometryBase2 copyShape() {
+    public GeometryBase2 copy() {
         LeafShape newShape = new LeafShape();
         newShape.getAdjustValues().setValue("adj", getAdjustValues().getValue("adj"));
         return newShape;
     }
 
     @Override
-    public PathGeometry2 createPath() {
+    public PathGeometry2 buildPath() {
         // adj is pinned to 50000..100000, so y1 is at least half the height. For example, height
         // 200 and the default 75000 give y1 150 and y2 50.
         double adj = GeometryMath.pin(50000, getAdjustValues().getValue("adj"), 100000);

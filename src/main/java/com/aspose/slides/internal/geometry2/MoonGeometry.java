@@ -1,18 +1,18 @@
 package com.aspose.slides.internal.geometry2;
 
-public class MoonGeometry extends GeometryBase {
+public class MoonGeometry extends AdjustableShapeBase {
 	@Override
 	public Object cloneT() {
 		return copy();
 	}
 
 	@Override
-	public int getAdjustmentCount() {
+	public int getShapeType() {
 		return 38;
 	}
 
 	@Override
-	protected void defineAdjustments(GeometryFormulas.GeometryGuideList guides) {
+	protected void applyDefaults(GeometryMath.AdjustValues guides) {
 		guides.addDefault("adj", 44445.0D);
 	}
 
@@ -20,14 +20,14 @@ public class MoonGeometry extends GeometryBase {
 	 * Only "adj" is carried into the copy.
 	 */
 	@Override
-	public ShapeGeometry copy() {
+	public GeometryBase2 copy() {
 		MoonGeometry result = new MoonGeometry();
 		result.getAdjustments().set("adj", this.getAdjustments().get("adj"));
 		return result;
 	}
 
 	@Override
-	public ChartBounds buildGeometry() {
+	public PathGeometry2 buildPath() {
 		// adj is pinned to 28569 to 100000, then scaled by the frame height.
 		double adjValue = GeometryFormulas.pin(28569.0D, getAdjustments().get("adj"), 100000.0D);
 		double x = GeometryFormulas.multiplyDivide(adjValue, getFrame().getSize().getY(), 100000.0D);
@@ -35,7 +35,7 @@ public class MoonGeometry extends GeometryBase {
 		double y1x = GeometryFormulas.clampValue(getFrame().getSize().getY(), 0.0D, x);
 
 		// Two figures are built, each opened with startFigure() before its points are added.
-		ChartBounds path = new ChartBounds(getFrame().getSize().getX(), getFrame().getSize().getY(),
+		PathGeometry2 path = new PathGeometry2(getFrame().getSize().getX(), getFrame().getSize().getY(),
 			0, false, true);
 		path.startFigure();
 		path.addPoint(0.0D, 0.0D);

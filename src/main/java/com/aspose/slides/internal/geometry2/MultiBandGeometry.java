@@ -12,7 +12,7 @@ public class MultiBandGeometry extends PresetShapeBase {
     }
 
     @Override
-    protected void addGuides(GeometryMath.AdjustValues guides) {
+    protected void applyDefaults(GeometryMath.AdjustValues guides) {
         guides.addGuide("adj", 25000d);
     }
 

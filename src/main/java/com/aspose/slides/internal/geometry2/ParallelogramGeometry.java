@@ -10,7 +10,7 @@ public class ParallelogramGeometry extends AdjustableShapeBase
 
 
     @Override
-    public int getTypeId()
+    public int getShapeType()
     {
         return 25;
     }

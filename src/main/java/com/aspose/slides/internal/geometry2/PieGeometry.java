@@ -9,24 +9,24 @@ public class PieGeometry extends AdjustableShapeBase
 	@Override
 	public Object cloneT()
 	{
-		return copyShape();
+		return copy();
 	}
 
 	@Override
-	public int getType()
+	public int getShapeType()
 	{
 		return 14;
 	}
 
 	@Override
-	protected void defineAdjustments(GeometryMath.AdjustValues adjustValues)
+	protected void applyDefaults(GeometryMath.AdjustValues adjustValues)
 	{
 		adjustValues.put("adj1", 0.0f);
 		adjustValues.put("adj2", 25000.0f);
 	}
 
 	@Override
-	public GeometryBase2 copyShape()
+	public GeometryBase2 copy()
 	{
 		// Only adj1 and adj2 are copied; any added adjust value must be copied here too, or copies
 		// lose it.

@@ -16,7 +16,7 @@ public abstract class PresetShapeBase extends GeometryBase2 {
         // the boxes stay unpadded.
         Box2D[] boxes = (Box2D[]) ArrayBase.unbox(ArrayBase.createInstance(TypeUtil.typeOf(Box2D.class), paths.length));
         for (int i = 0; i < boxes.length; i++) {
-            paths[i].getShape().getFrame().getBox(boxes[i]);
+            paths[i].getFrame().getBox(boxes[i]);
         }
 
         // Padding applies only across two or more groups. Each guide value is a divisor below, so
@@ -45,13 +45,13 @@ public abstract class PresetShapeBase extends GeometryBase2 {
                 double deltaWidth = (maxWidthPerGuide * guideValues[i]) - box.getWidth();
                 // Anchor 1 splits the extra width over both sides, anchor 2 adds all of it on the
                 // left, and any other anchor adds it on the right.
-                if (paths[i].getAnchor() == 1) {
+                if (paths[i].getAlignment() == 1) {
                     boxes[i] = new Box2D(
                         box.getX1() - (deltaWidth / 2),
                         box.getY1() - (deltaHeight / 2),
                         box.getX2() + (deltaWidth / 2),
                         box.getY2() + (deltaHeight / 2));
-                } else if (paths[i].getAnchor() == 2) {
+                } else if (paths[i].getAlignment() == 2) {
                     boxes[i] = new Box2D(
                         box.getX1() - deltaWidth,
                         box.getY1() - (deltaHeight / 2),
@@ -101,7 +101,7 @@ public abstract class PresetShapeBase extends GeometryBase2 {
             PathGuide guideMax = guides[cellIndex * 2 + 1];
             // The midpoint of the pair sets the cell's share of the common width, e.g. 2 and 6
             // give 4.
-            guideValues[cellIndex] = (guideMin.getValue() + guideMax.getValue()) / 2;
+            guideValues[cellIndex] = (guideMin.getLength() + guideMax.getLength()) / 2;
         }
 
         AxisMapper[] axisMappers = layoutChildren(cellPaths, guideValues);

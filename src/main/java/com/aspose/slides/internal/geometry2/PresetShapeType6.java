@@ -11,7 +11,7 @@ public class PresetShapeType6 extends AdjustableShapeBase {
     }
 
     @Override
-    public int getTypeId() {
+    public int getShapeType() {
         return 21;
     }
 

@@ -17,7 +17,7 @@ public class RoundedCornerGeometry extends AdjustableShapeBase {
     }
 
     @Override
-    protected void addGuides(GeometryMath.AdjustValues guides) {
+    protected void applyDefaults(GeometryMath.AdjustValues guides) {
         guides.addGuide("adj", 50000d);
     }
 

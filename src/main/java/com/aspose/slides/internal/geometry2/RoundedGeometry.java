@@ -14,7 +14,7 @@ public class RoundedGeometry extends AdjustableShapeBase {
     }
 
     @Override
-    protected void addGuides(GeometryMath.AdjustValues adjustValues) {
+    protected void applyDefaults(GeometryMath.AdjustValues adjustValues) {
         adjustValues.addDefault("adj", 50000.0d);
     }
 

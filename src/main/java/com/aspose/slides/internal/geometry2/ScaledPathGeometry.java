@@ -79,9 +79,9 @@ public abstract class ScaledPathGeometry extends GeometryBase2 {
         offset = 0.0d;
       }
     }
-    Vector2D shapeCenter = new Vector2D(getContext().getOffset()
-        .getX(), getContext().getOffset().getY());
-    for (final PathShapePair item : t.getShapes()) {
+    Vector2D shapeCenter = new Vector2D(getContext().getOrigin()
+        .getX(), getContext().getOrigin().getY());
+    for (final PathShapePair item : t.getPairs()) {
       guide.getLength();
       // This is the fraction of the guide at the middle of this shape's slot.
       final double param = (item.getShape().getWidth() / 2.0d + offset)
@@ -95,7 +95,7 @@ public abstract class ScaledPathGeometry extends GeometryBase2 {
       Vector2D.offset(centerPoint, shapeCenter).copyTo(centerPoint);
       // Points are rewritten in place, so the figure added below is the shape's own figure,
       // already transformed.
-      final Subpath[] subpaths = item.getFigure().getPath().getSubpaths();
+      final Subpath[] subpaths = item.getFigure().getPath().toArray();
       for (int j = 0; j < subpaths.length; j++) {
         Subpath g = subpaths[j];
         Point2D l = new Point2D((item.getShape().getX1() + item.getShape()
@@ -125,7 +125,7 @@ public abstract class ScaledPathGeometry extends GeometryBase2 {
   @Override
   PathFigure[] createPaths(List<PathArgs> shape) {
     PathGuide[] guides = getGuides();
-    int[] count = GeometryBase2.distributeCounts(shape.size(), guides.length);
+    int[] count = GeometryBase2.distribute(shape.size(), guides.length);
 
     double scale = minScale(shape, guides, count);
 

@@ -15,7 +15,7 @@ public class ShapeDefinition extends AdjustableShapeBase
 	}
 
 	@Override
-	protected void defineAdjustments(AdjustValues adjustValues)
+	protected void applyDefaults(GeometryMath.AdjustValues adjustValues)
 	{
 		adjustValues.put("adj", 44444.0);
 	}
@@ -32,7 +32,7 @@ public class ShapeDefinition extends AdjustableShapeBase
 	}
 
 	@Override
-	public PathGeometry2 createPath()
+	public PathGeometry2 buildPath()
 	{
 		double x2;
 		double y2;

@@ -16,7 +16,7 @@ public class SingleAdjustGeometry3 extends ScaledPathGeometry
     /// Gets the tag of the type.
     /// </summary>
     @Override
-    public int getTypeId() 
+    public int getShapeType() 
     {
         return 11;
     }
@@ -35,7 +35,7 @@ public class SingleAdjustGeometry3 extends ScaledPathGeometry
     /// </summary>
     /// <returns>A copy of this <see cref="GeometryBase" /> instance.</returns>
     @Override
-    public GeometryBase copy()
+    public GeometryBase2 copy()
     {
         // Only the adj value is carried over; no other state of this instance is passed to the new
         // one.
@@ -49,7 +49,7 @@ public class SingleAdjustGeometry3 extends ScaledPathGeometry
     /// </summary>
     /// <returns>Resulting outline geometry.</returns>
     @Override
-    public PathGeometry2 buildOutline()
+    public PathGeometry2 buildPath()
     {
         // The pinned adj feeds dpp, dpm and quadTo, while lC and sC below read the unpinned value
         // from getAdjustValues.

@@ -4,23 +4,23 @@ public class SingleAdjustGeometry4 extends ScaledPathGeometry {
     @Override
     public Object cloneT()
     {
-        return copyShape();
+        return copy();
     }
 
 	@Override
-	public int getTypeId() {
+	public int getShapeType() {
 		// Fixed id 10 for this geometry.
 		return 10;
 	}
 
     @Override
-    protected void applyDefaultAdjustments(GeometryMath.AdjustValues adjValues) {
+    protected void applyDefaults(GeometryMath.AdjustValues adjValues) {
         // Defaults to 0. copyShape and buildFigures read only "adj".
         adjValues.defineDefault("adj", 0.0);
     }
 
     @Override
-    public GeometryBase2 copyShape()
+    public GeometryBase2 copy()
     {
         // Only "adj" is carried over to the copy.
         SingleAdjustGeometry4 instance = new SingleAdjustGeometry4();
@@ -29,7 +29,7 @@ public class SingleAdjustGeometry4 extends ScaledPathGeometry {
     }
     
     @Override
-    public PathGeometry2 buildFigures()
+    public PathGeometry2 buildPath()
     {
         double x0 = getAdjustments().getAdjustment("adj");
         // x1 is the adjustment held within 0 to 21599999. x11 and y1 below use the raw value

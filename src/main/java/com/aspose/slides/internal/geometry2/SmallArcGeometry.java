@@ -17,7 +17,7 @@ public class SmallArcGeometry extends AdjustableShapeBase {
     }
 
     @Override
-    protected void addGuides(GeometryMath.AdjustValues guides) {
+    protected void applyDefaults(GeometryMath.AdjustValues guides) {
         guides.setDefault("adj1", 6250d);
         guides.setDefault("adj2", 0d);
     }

@@ -12,7 +12,7 @@ public class SplitRectGeometry extends AdjustableShapeBase {
     }
 
     @Override
-    protected void addGuides(GeometryMath.AdjustValues guides) {
+    protected void applyDefaults(GeometryMath.AdjustValues guides) {
         guides.addGuide("adj", 50000d);
     }
 

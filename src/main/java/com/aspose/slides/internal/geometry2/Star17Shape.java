@@ -5,11 +5,11 @@ public class Star17Shape extends AdjustableShapeBase
 	@Override
 	public Object cloneT()
 	{
-		return this.clonePreset();
+		return this.copy();
 	}
 
 	@Override
-	public int sideCount()
+	public int getShapeType()
 	{
 		return 17;
 	}
@@ -22,7 +22,7 @@ public class Star17Shape extends AdjustableShapeBase
 	}
 
 	@Override
-	public GeometryBase clonePreset()
+	public GeometryBase2 copy()
 	{
 		// Only "adj" is copied, so any further adjust value must be copied here too, or clones
 		// fall back to defaults.

@@ -1,23 +1,23 @@
 package com.aspose.slides.internal.geometry2;
 
-public class SunGeometry extends GeometryBase {
+public class SunGeometry extends AdjustableShapeBase {
 	@Override
 	public Object cloneT() {
 		return copy();
 	}
 
 	@Override
-	public int getAdjustmentCount() {
+	public int getShapeType() {
 		return 37;
 	}
 
 	@Override
-	protected void defineAdjustments(GeometryFormulas.GeometryGuideList guides) {
+	protected void applyDefaults(GeometryMath.AdjustValues guides) {
 		guides.addDefault("adj", 55555.0D);
 	}
 
 	@Override
-	public ShapeGeometry copy() {
+	public GeometryBase2 copy() {
 		// Only "adj" is carried into the copy.
 		SunGeometry result = new SunGeometry();
 		result.getAdjustments().set("adj", this.getAdjustments().get("adj"));
@@ -25,7 +25,7 @@ public class SunGeometry extends GeometryBase {
 	}
 
 	@Override
-	public ChartBounds buildGeometry() {
+	public PathGeometry2 buildPath() {
 		// adj is pinned to 0 to 71431, then scaled by the frame height.
 		double adjValue = GeometryFormulas.pin(0.0D, getAdjustments().get("adj"), 71431.0D);
 		double x = GeometryFormulas.multiplyDivide(adjValue, getFrame().getSize().getY(), 100000.0D);
@@ -33,7 +33,7 @@ public class SunGeometry extends GeometryBase {
 		double y1x = GeometryFormulas.clampValue(getFrame().getSize().getY(), 0.0D, x);
 
 		// Two figures are built, each opened with startFigure() before its points are added.
-		ChartBounds path = new ChartBounds(getFrame().getSize().getX(), getFrame().getSize().getY(),
+		PathGeometry2 path = new PathGeometry2(getFrame().getSize().getX(), getFrame().getSize().getY(),
 			0, false, true);
 		path.startFigure();
 		path.addPoint(0.0D, ranValueX1);

@@ -14,7 +14,7 @@ public class ThirdDivisionGeometry extends AdjustableShapeBase {
     }
 
     @Override
-    protected void addGuides(GeometryMath.AdjustValues guides) {
+    protected void applyDefaults(GeometryMath.AdjustValues guides) {
         guides.addGuide("adj", 18750d);
     }
 

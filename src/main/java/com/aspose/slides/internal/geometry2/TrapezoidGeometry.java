@@ -10,7 +10,7 @@ public class TrapezoidGeometry extends AdjustableShapeBase
 
 
     @Override
-    public int getTypeId()
+    public int getShapeType()
     {
         return 29;
     }

@@ -10,7 +10,7 @@ public class TriangleGeometry2 extends AdjustableShapeBase
 
 
     @Override
-    public int getTypeId()
+    public int getShapeType()
     {
         return 27;
     }

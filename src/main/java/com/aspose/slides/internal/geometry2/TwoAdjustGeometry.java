@@ -14,7 +14,7 @@ public class TwoAdjustGeometry extends AdjustableShapeBase {
     }
 
     @Override
-    protected void addGuides(GeometryMath.AdjustValues guides) {
+    protected void applyDefaults(GeometryMath.AdjustValues guides) {
         guides.addGuide("adj1", 6250d);
         guides.addGuide("adj2", 0d);
     }

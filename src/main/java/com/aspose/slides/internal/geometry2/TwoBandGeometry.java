@@ -12,7 +12,7 @@ public class TwoBandGeometry extends PresetShapeBase {
     }
 
     @Override
-    protected void addGuides(GeometryMath.AdjustValues guides) {
+    protected void applyDefaults(GeometryMath.AdjustValues guides) {
         guides.addGuide("adj", 35000d);
     }
 

@@ -3,22 +3,22 @@ package com.aspose.slides.internal.geometry2;
 public class TwoHandleShape extends AdjustableShapeBase {
     @Override
     public Object cloneT() {
-        return copyShape();
+        return copy();
     }
 
     @Override
-    public int getAdjustCount() {
+    public int getShapeType() {
         return 15;
     }
 
     @Override
-    protected void setDefaults(GeometryMath.AdjustValues adjustValues) {
+    protected void applyDefaults(GeometryMath.AdjustValues adjustValues) {
         adjustValues.setDefault("adj1", 10800000);
         adjustValues.setDefault("adj2", 50000);
     }
 
     @Override
-    public GeometryBase2 copyShape() {
+    public GeometryBase2 copy() {
         // Both adjust values read by createPath are carried over.
         TwoHandleShape newShape = new TwoHandleShape();
         newShape.getAdjustValues().setValue("adj1", getAdjustValues().getValue("adj1"));
@@ -27,7 +27,7 @@ public class TwoHandleShape extends AdjustableShapeBase {
     }
 
     @Override
-    public PathGeometry2 createPath() {
+    public PathGeometry2 buildPath() {
         // adj1 is pinned just below the 21600000 full turn.
         double startAngle = GeometryMath.pin(0, getAdjustValues().getValue("adj1"), 21599999);
         double fromHalf = GeometryMath.addSubtract(startAngle, 0, 10800000);
