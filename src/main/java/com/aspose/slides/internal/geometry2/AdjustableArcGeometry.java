@@ -32,7 +32,7 @@ public class AdjustableArcGeometry extends AdjustableShapeBase {
         double ssd13 = GuideFormulas.multiplyDivide(ssd12, getOwner().getSize().getHeight(), 100000.0D);
         // result is not used
         GuideFormulas.clamp(0.0D, ssd13, 0.0D);
-        double ssd17 = GuideFormulas.clamp(getOwner().getSize().getHeight(), 0.0D, ssd13);
+        double ssd17 = GeometryMath.addSub(getOwner().getSize().getHeight(), 0.0D, ssd13);
         // This equals -10800000, the sweep both arcs use.
         double ssd18 = GuideFormulas.multiplyDivide(10800000.0D, -1.0D, 1.0D);
 

@@ -30,8 +30,8 @@ public class AdjustableCornerGeometry extends AdjustableShapeBase {
         // is about 100.
         double ssd9 = GuideFormulas.pin(0.0D, getAdjustValues().getValue("adj"), 49999.0D);
         double ssd12 = GuideFormulas.multiplyDivide(ssd9, getOwner().getSize().getWidth(), 100000.0D);
-        double ssd14 = GuideFormulas.clamp(0.0D, ssd12, 0.0D);
-        double ssd15 = GuideFormulas.clamp(getOwner().getSize().getWidth(), 0.0D, ssd12);
+        double ssd14 = GeometryMath.addSub(0.0D, ssd12, 0.0D);
+        double ssd15 = GeometryMath.addSub(getOwner().getSize().getWidth(), 0.0D, ssd12);
 
         PathGeometry2 path = new PathGeometry2(getOwner().getSize().getWidth(), getOwner().getSize().getHeight(), 0, false, true);
 

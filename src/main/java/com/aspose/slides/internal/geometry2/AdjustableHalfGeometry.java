@@ -30,8 +30,8 @@ public class AdjustableHalfGeometry extends AdjustableShapeBase {
         // is about 200.
         double ssd9 = GuideFormulas.pin(0.0D, getAdjustValues().getValue("adj"), 49999.0D);
         double ssd12 = GuideFormulas.multiplyDivide(ssd9, getOwner().getSize().getHeight(), 100000.0D);
-        double ssd14 = GuideFormulas.clamp(0.0D, ssd12, 0.0D);
-        double ssd15 = GuideFormulas.clamp(getOwner().getSize().getHeight(), 0.0D, ssd12);
+        double ssd14 = GeometryMath.addSub(0.0D, ssd12, 0.0D);
+        double ssd15 = GeometryMath.addSub(getOwner().getSize().getHeight(), 0.0D, ssd12);
 
         PathGeometry2 path = new PathGeometry2(getOwner().getSize().getWidth(), getOwner().getSize().getHeight(), 0, false, true);
 

@@ -34,9 +34,9 @@ public class ArcBandGeometryA extends AdjustableShapeBase {
     public PathGeometry2 buildPath() {
         // Pinned to the range 50000 to 99000. The default of 60000 lies inside it.
         double a = GeometryMath.pin(50000, getAdjustValues().getValue("adj"), 99000);
-        double y1 = GeometryMath.addSubtract(a, getOwner().getBounds().getSize(), 100000);
+        double y1 = GeometryMath.mulDiv(a, getOwner().getBounds().getSize(), 100000);
         GeometryMath.subtractAdd(0, y1, 0);
-        double y3 = GeometryMath.addSubtract(y1, 1, 2);
+        double y3 = GeometryMath.mulDiv(y1, 1, 2);
         double y4 = GeometryMath.subtractAdd(0, y3, 0);
         double x = GeometryMath.subtractAdd(getOwner().getBounds().getSize(), 0, y3);
 

@@ -37,10 +37,10 @@ public class BlockArcGeometry extends AdjustableShapeBase
 	public PathGeometry2 buildPath()
 	{
 		// "adj" is first pinned with 28570 and 100000, then combined with the frame height.
-		double adj = GeometryMath.clamp(GeometryMath.pinValue(28570, getAdjustments().getValue("adj"), 100000), getFrame().getOptions().getHeight(), 100000);
-		double t1 = GeometryMath.clampRange(0, adj, 0);
-		double t2 = GeometryMath.clamp(GeometryMath.clampRange(getFrame().getOptions().getHeight(), 0, adj), 1, 4);
-		double t3 = GeometryMath.clampRange(0, t2, 0);
+		double adj = GeometryMath.mulDiv(GeometryMath.pinValue(28570, getAdjustments().getValue("adj"), 100000), getFrame().getOptions().getHeight(), 100000);
+		double t1 = GeometryMath.addSub(0, adj, 0);
+		double t2 = GeometryMath.mulDiv(GeometryMath.addSub(getFrame().getOptions().getHeight(), 0, adj), 1, 4);
+		double t3 = GeometryMath.addSub(0, t2, 0);
 
 		PathGeometry2 g = new PathGeometry2(
 							getFrame().getOptions().getWidth(),

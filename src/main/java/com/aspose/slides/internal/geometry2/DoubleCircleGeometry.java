@@ -32,16 +32,16 @@ public class DoubleCircleGeometry extends ScaledPathGeometry {
         final double adjClamped = GeometryMath.pin(0.0, adj, 2.1599999E07);
         final double x1 = GeometryMath.addSub(1.08E07, 0.0, adjClamped);
         // Example with the default 10800000: x1 = 0, y1 = -5400000 and y2 = 5400000.
-        final double x2 = GeometryMath.addDivide(x1, x1, GeometryMath.addSub(3.24E07, 0.0, adjClamped));
+        final double x2 = GeometryMath.ifElse(x1, x1, GeometryMath.addSub(3.24E07, 0.0, adjClamped));
         final double y1 = GeometryMath.addSub(5.4E06, 0.0, adjClamped);
         final double y2 = GeometryMath.addSub(1.62E07, 0.0, adjClamped);
         final double y3 = GeometryMath.addSub(x2, 0.0, adjClamped);
         final double y4 = GeometryMath.addSub(2.16E07, y3, 0.0);
-        final double z = GeometryMath.addDivide(y1, y3, GeometryMath.addDivide(x1, y4, GeometryMath.addDivide(y2, y3, y4)));
-        final double dx = GeometryMath.max(getOwner().getFrame().getWidth() / 2.0, adj);
-        final double dy = GeometryMath.min(getOwner().getFrame().getHeight() / 2.0, adj);
-        final double xa = GeometryMath.median(getOwner().getFrame().getWidth() / 2.0, dy, dx);
-        final double xb = GeometryMath.clampMid(getOwner().getFrame().getHeight() / 2.0, dy, dx);
+        final double z = GeometryMath.ifElse(y1, y3, GeometryMath.ifElse(x1, y4, GeometryMath.ifElse(y2, y3, y4)));
+        final double dx = GeometryMath.sin(getOwner().getFrame().getWidth() / 2.0, adj);
+        final double dy = GeometryMath.cos(getOwner().getFrame().getHeight() / 2.0, adj);
+        final double xa = GeometryMath.cat2(getOwner().getFrame().getWidth() / 2.0, dy, dx);
+        final double xb = GeometryMath.sat2(getOwner().getFrame().getHeight() / 2.0, dy, dx);
         final double ya = GeometryMath.addSub(getOwner().getFrame().getWidth() / 2.0, xa, 0.0);
         final double yb = GeometryMath.addSub(getOwner().getFrame().getHeight() / 2.0, xb, 0.0);
         PathGeometry2 path = new PathGeometry2(getOwner().getFrame().getWidth(), getOwner().getFrame().getHeight(), 0, false, true);

@@ -29,49 +29,49 @@ public class DualPathGeometry extends ScaledPathGeometry {
     public PathGeometry2 buildPath() {
         // x0 is the adjustment held within 0 to 21599999.
         double x0 = GeometryMath.clampToRange(0, getAdjustments().getAdjustment("adj"), 21599999);
-        double x1 = GeometryMath.clamp(5400000, 0, x0);
-        double x2 = GeometryMath.clamp(10800000, 0, x0);
-        double x3 = GeometryMath.clamp(16200000, 0, x0);
-        double x4 = GeometryMath.combine(x0,
-                GeometryMath.combine(x1, GeometryMath.clamp(21600000, 0, x0),
-                        GeometryMath.combine(x2, 10800000, GeometryMath.combine(x3, x0, 0))), 0);
+        double x1 = GeometryMath.addSub(5400000, 0, x0);
+        double x2 = GeometryMath.addSub(10800000, 0, x0);
+        double x3 = GeometryMath.addSub(16200000, 0, x0);
+        double x4 = GeometryMath.ifElse(x0,
+                GeometryMath.ifElse(x1, GeometryMath.addSub(21600000, 0, x0),
+                        GeometryMath.ifElse(x2, 10800000, GeometryMath.ifElse(x3, x0, 0))), 0);
         double x5 =
-                GeometryMath.combine(x4, GeometryMath.clamp(21600000, 0, x4), 0);
-        double x6 = GeometryMath.combine(x0,
-                GeometryMath.combine(x1, GeometryMath.scale(x1, 2, 1),
-                        GeometryMath.combine(x2, 10800000,
-                                GeometryMath.combine(x3, GeometryMath.clamp(0, 0, GeometryMath.scale(x3, 2, 1)),
-                                        GeometryMath.clamp(0, 0, 10800000)))), 10800000);
-        double x7 = GeometryMath.clamp(0, 0, x6);
+                GeometryMath.ifElse(x4, GeometryMath.addSub(21600000, 0, x4), 0);
+        double x6 = GeometryMath.ifElse(x0,
+                GeometryMath.ifElse(x1, GeometryMath.scale(x1, 2, 1),
+                        GeometryMath.ifElse(x2, 10800000,
+                                GeometryMath.ifElse(x3, GeometryMath.addSub(0, 0, GeometryMath.scale(x3, 2, 1)),
+                                        GeometryMath.addSub(0, 0, 10800000)))), 10800000);
+        double x7 = GeometryMath.addSub(0, 0, x6);
         // x8/x9 and x10/x11 combine the same pairs in opposite order, both chosen through x2, so
         // the two arcs below get the values swapped.
-        double x9 = GeometryMath.combine(x2, x4, x5);
-        double x8 = GeometryMath.combine(x2, x5, x4);
-        double x11 = GeometryMath.combine(x2, x7, x6);
-        double x10 = GeometryMath.combine(x2, x6, x7);
+        double x9 = GeometryMath.ifElse(x2, x4, x5);
+        double x8 = GeometryMath.ifElse(x2, x5, x4);
+        double x11 = GeometryMath.ifElse(x2, x7, x6);
+        double x10 = GeometryMath.ifElse(x2, x6, x7);
 
         // The same steps run for x9, x8 and the raw adjustment. The x9 result starts the third
         // figure and the x8 result starts the first.
-        double x12 = GeometryMath.subtract((double) getContext().getFrame().getWidth() / 2, x9);
-        double y1 = GeometryMath.add((double) getContext().getFrame().getHeight() / 2, x9);
-        double x13 = GeometryMath.interpolate((double) getContext().getFrame().getWidth() / 2, y1, x12);
-        double y2 = GeometryMath.interpolateOpposite((double) getContext().getFrame().getHeight() / 2, y1, x12);
-        double x14 = GeometryMath.clamp((double) getContext().getFrame().getWidth() / 2, x13, 0);
-        double y3 = GeometryMath.clamp((double) getContext().getFrame().getHeight() / 2, y2, 0);
+        double x12 = GeometryMath.sin((double) getContext().getFrame().getWidth() / 2, x9);
+        double y1 = GeometryMath.cos((double) getContext().getFrame().getHeight() / 2, x9);
+        double x13 = GeometryMath.cat2((double) getContext().getFrame().getWidth() / 2, y1, x12);
+        double y2 = GeometryMath.sat2((double) getContext().getFrame().getHeight() / 2, y1, x12);
+        double x14 = GeometryMath.addSub((double) getContext().getFrame().getWidth() / 2, x13, 0);
+        double y3 = GeometryMath.addSub((double) getContext().getFrame().getHeight() / 2, y2, 0);
 
-        double x15 = GeometryMath.subtract((double) getContext().getFrame().getWidth() / 2, x8);
-        double y4 = GeometryMath.add((double) getContext().getFrame().getHeight() / 2, x8);
-        double x16 = GeometryMath.interpolate((double) getContext().getFrame().getWidth() / 2, y4, x15);
-        double y5 = GeometryMath.interpolateOpposite((double) getContext().getFrame().getHeight() / 2, y4, x15);
-        double x17 = GeometryMath.clamp((double) getContext().getFrame().getWidth() / 2, x16, 0);
-        double y6 = GeometryMath.clamp((double) getContext().getFrame().getHeight() / 2, y5, 0);
+        double x15 = GeometryMath.sin((double) getContext().getFrame().getWidth() / 2, x8);
+        double y4 = GeometryMath.cos((double) getContext().getFrame().getHeight() / 2, x8);
+        double x16 = GeometryMath.cat2((double) getContext().getFrame().getWidth() / 2, y4, x15);
+        double y5 = GeometryMath.sat2((double) getContext().getFrame().getHeight() / 2, y4, x15);
+        double x17 = GeometryMath.addSub((double) getContext().getFrame().getWidth() / 2, x16, 0);
+        double y6 = GeometryMath.addSub((double) getContext().getFrame().getHeight() / 2, y5, 0);
 
-        double x18 = GeometryMath.subtract((double) getContext().getFrame().getWidth() / 2, getAdjustments().getAdjustment("adj"));
-        double y7 = GeometryMath.add((double) getContext().getFrame().getHeight() / 2, getAdjustments().getAdjustment("adj"));
-        double x19 = GeometryMath.interpolate((double) getContext().getFrame().getWidth() / 2, y7, x18);
-        double y8 = GeometryMath.interpolateOpposite((double) getContext().getFrame().getHeight() / 2, y7, x18);
-        double x20 = GeometryMath.clamp((double) getContext().getFrame().getWidth() / 2, x19, 0);
-        double y9 = GeometryMath.clamp((double) getContext().getFrame().getHeight() / 2, y8, 0);
+        double x18 = GeometryMath.sin((double) getContext().getFrame().getWidth() / 2, getAdjustments().getAdjustment("adj"));
+        double y7 = GeometryMath.cos((double) getContext().getFrame().getHeight() / 2, getAdjustments().getAdjustment("adj"));
+        double x19 = GeometryMath.cat2((double) getContext().getFrame().getWidth() / 2, y7, x18);
+        double y8 = GeometryMath.sat2((double) getContext().getFrame().getHeight() / 2, y7, x18);
+        double x20 = GeometryMath.addSub((double) getContext().getFrame().getWidth() / 2, x19, 0);
+        double y9 = GeometryMath.addSub((double) getContext().getFrame().getHeight() / 2, y8, 0);
 
         // Three figures, all kind 0 with only the second flag on: an arc, a straight line through
         // the middle, and a second arc. getPathCommands returns them in this order.

@@ -42,34 +42,34 @@ public class FrameGeometry3 extends PresetShapeBase {
         double ma2 = GeometryMath.addSubtract(1.08E7, 0.0, adj1);
         double ma3 = GeometryMath.addSubtract(1.62E7, 0.0, adj1);
 
-        double swingAngle = GeometryMath.addDivide(adj1,
-                GeometryMath.addDivide(ma1, GeometryMath.addSubtract(2.16E7, 0.0, adj1),
-                GeometryMath.addDivide(ma2, 1.08E7, GeometryMath.addDivide(ma3, adj1, 0.0))), 0.0);
-        double reverseAngle = GeometryMath.addDivide(swingAngle, GeometryMath.addSubtract(2.16E7, 0.0, swingAngle), 0.0);
-        double halfAngle = GeometryMath.addDivide(adj1,
-                GeometryMath.addDivide(ma1, GeometryMath.select(ma1, 2.0, 1.0),
-                GeometryMath.addDivide(ma2, 1.08E7,
-                GeometryMath.addDivide(ma3, GeometryMath.addSubtract(0.0, 0.0, GeometryMath.select(ma3, 2.0, 1.0)),
+        double swingAngle = GeometryMath.ifElse(adj1,
+                GeometryMath.ifElse(ma1, GeometryMath.addSubtract(2.16E7, 0.0, adj1),
+                GeometryMath.ifElse(ma2, 1.08E7, GeometryMath.ifElse(ma3, adj1, 0.0))), 0.0);
+        double reverseAngle = GeometryMath.ifElse(swingAngle, GeometryMath.addSubtract(2.16E7, 0.0, swingAngle), 0.0);
+        double halfAngle = GeometryMath.ifElse(adj1,
+                GeometryMath.ifElse(ma1, GeometryMath.select(ma1, 2.0, 1.0),
+                GeometryMath.ifElse(ma2, 1.08E7,
+                GeometryMath.ifElse(ma3, GeometryMath.addSubtract(0.0, 0.0, GeometryMath.select(ma3, 2.0, 1.0)),
                 GeometryMath.addSubtract(0.0, 0.0, 1.08E7)))), 1.08E7);
         double negHalfAngle = GeometryMath.addSubtract(0.0, 0.0, halfAngle);
 
         // The two arc pairs use mirrored start angles and opposite sweeps, both picked from ma2.
-        double angle1 = GeometryMath.addDivide(ma2, reverseAngle, swingAngle);
-        double angle2 = GeometryMath.addDivide(ma2, swingAngle, reverseAngle);
-        double sweep1 = GeometryMath.addDivide(ma2, halfAngle, negHalfAngle);
-        double sweep2 = GeometryMath.addDivide(ma2, negHalfAngle, halfAngle);
+        double angle1 = GeometryMath.ifElse(ma2, reverseAngle, swingAngle);
+        double angle2 = GeometryMath.ifElse(ma2, swingAngle, reverseAngle);
+        double sweep1 = GeometryMath.ifElse(ma2, halfAngle, negHalfAngle);
+        double sweep2 = GeometryMath.ifElse(ma2, negHalfAngle, halfAngle);
 
-        double x1 = GeometryMath.scaleCos(getFrame().getSize().getWidth() / 2.0, angle1);
-        double y1 = GeometryMath.scaleSin(getFrame().getSize().getHeight() / 2.0, angle1);
-        double x1t = GeometryMath.multiplyDivide(getFrame().getSize().getWidth() / 2.0, y1, x1);
-        double y1t = GeometryMath.catAngle(getFrame().getSize().getHeight() / 2.0, y1, x1);
+        double x1 = GeometryMath.sin(getFrame().getSize().getWidth() / 2.0, angle1);
+        double y1 = GeometryMath.cos(getFrame().getSize().getHeight() / 2.0, angle1);
+        double x1t = GeometryMath.cat2(getFrame().getSize().getWidth() / 2.0, y1, x1);
+        double y1t = GeometryMath.sat2(getFrame().getSize().getHeight() / 2.0, y1, x1);
         double outerX1 = GeometryMath.addSubtract(getFrame().getSize().getWidth() / 2.0, x1t, 0.0);
         double outerY1 = GeometryMath.addSubtract(getFrame().getSize().getHeight() / 2.0, y1t, 0.0);
 
-        double x2 = GeometryMath.scaleCos(getFrame().getSize().getWidth() / 2.0, angle2);
-        double y2 = GeometryMath.scaleSin(getFrame().getSize().getHeight() / 2.0, angle2);
-        double x2t = GeometryMath.multiplyDivide(getFrame().getSize().getWidth() / 2.0, y2, x2);
-        double y2t = GeometryMath.catAngle(getFrame().getSize().getHeight() / 2.0, y2, x2);
+        double x2 = GeometryMath.sin(getFrame().getSize().getWidth() / 2.0, angle2);
+        double y2 = GeometryMath.cos(getFrame().getSize().getHeight() / 2.0, angle2);
+        double x2t = GeometryMath.cat2(getFrame().getSize().getWidth() / 2.0, y2, x2);
+        double y2t = GeometryMath.sat2(getFrame().getSize().getHeight() / 2.0, y2, x2);
         double outerX2 = GeometryMath.addSubtract(getFrame().getSize().getWidth() / 2.0, x2t, 0.0);
         double outerY2 = GeometryMath.addSubtract(getFrame().getSize().getHeight() / 2.0, y2t, 0.0);
 
@@ -83,17 +83,17 @@ public class FrameGeometry3 extends PresetShapeBase {
         double v1 = GeometryMath.select(getFrame().getSize().getWidth() / 2.0, w, 1.0);
         double v2 = GeometryMath.select(getFrame().getSize().getHeight() / 2.0, w, 1.0);
 
-        double x3 = GeometryMath.scaleCos(v1, angle1);
-        double y3 = GeometryMath.scaleSin(v2, angle1);
-        double x3t = GeometryMath.multiplyDivide(v1, y3, x3);
-        double y3t = GeometryMath.catAngle(v2, y3, x3);
+        double x3 = GeometryMath.sin(v1, angle1);
+        double y3 = GeometryMath.cos(v2, angle1);
+        double x3t = GeometryMath.cat2(v1, y3, x3);
+        double y3t = GeometryMath.sat2(v2, y3, x3);
         double iX3 = GeometryMath.addSubtract(getFrame().getSize().getWidth() / 2.0, x3t, 0.0);
         double iY3 = GeometryMath.addSubtract(getFrame().getSize().getHeight() / 2.0, y3t, 0.0);
 
-        double x4 = GeometryMath.scaleCos(v1, angle2);
-        double y4 = GeometryMath.scaleSin(v2, angle2);
-        double x4t = GeometryMath.multiplyDivide(v1, y4, x4);
-        double y4t = GeometryMath.catAngle(v2, y4, x4);
+        double x4 = GeometryMath.sin(v1, angle2);
+        double y4 = GeometryMath.cos(v2, angle2);
+        double x4t = GeometryMath.cat2(v1, y4, x4);
+        double y4t = GeometryMath.sat2(v2, y4, x4);
         double iX4 = GeometryMath.addSubtract(getFrame().getSize().getWidth() / 2.0, x4t, 0.0);
         double iY4 = GeometryMath.addSubtract(getFrame().getSize().getHeight() / 2.0, y4t, 0.0);
 
@@ -117,10 +117,10 @@ public class FrameGeometry3 extends PresetShapeBase {
         double x5y = GeometryMath.addSubtract(getFrame().getSize().getWidth() / 2.0, swXad, 0.0);
 
         // Uses the raw (unpinned) adj1 value; the results are not used for the path.
-        double x6 = GeometryMath.scaleCos(v1, getAdjustValues().get("adj1"));
-        double y6 = GeometryMath.scaleSin(v2, getAdjustValues().get("adj1"));
-        double x6t = GeometryMath.multiplyDivide(v1, y6, x6);
-        double y6t = GeometryMath.catAngle(v2, y6, x6);
+        double x6 = GeometryMath.sin(v1, getAdjustValues().get("adj1"));
+        double y6 = GeometryMath.cos(v2, getAdjustValues().get("adj1"));
+        double x6t = GeometryMath.cat2(v1, y6, x6);
+        double y6t = GeometryMath.sat2(v2, y6, x6);
         GeometryMath.addSubtract(getFrame().getSize().getWidth() / 2.0, x6t, 0.0);
         GeometryMath.addSubtract(getFrame().getSize().getHeight() / 2.0, y6t, 0.0);
 

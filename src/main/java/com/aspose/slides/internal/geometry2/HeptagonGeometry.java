@@ -41,7 +41,7 @@ public class HeptagonGeometry extends AdjustableShapeBase {
         double a = GeometryMath.pin(66667.0d,
             this.getAdjustValues().getValue("adj"), 100000.0d);
 
-        a = GeometryMath.clampValue(a, this.getContext().getFrame().getHeight(),
+        a = GeometryMath.mulDiv(a, this.getContext().getFrame().getHeight(),
             100.0E3d);
 
         double dy1 = GeometryMath.interpolate(this.getContext().getFrame()

@@ -31,8 +31,8 @@ public class MoonGeometry extends AdjustableShapeBase {
 		// adj is pinned to 28569 to 100000, then scaled by the frame height.
 		double adjValue = GeometryFormulas.pin(28569.0D, getAdjustments().get("adj"), 100000.0D);
 		double x = GeometryFormulas.multiplyDivide(adjValue, getFrame().getSize().getY(), 100000.0D);
-		double ranValueX1 = GeometryFormulas.clampValue(0.0D, x, 0.0D);
-		double y1x = GeometryFormulas.clampValue(getFrame().getSize().getY(), 0.0D, x);
+		double ranValueX1 = GeometryFormulas.addThenSubtract(0.0D, x, 0.0D);
+		double y1x = GeometryFormulas.addThenSubtract(getFrame().getSize().getY(), 0.0D, x);
 
 		// Two figures are built, each opened with startFigure() before its points are added.
 		PathGeometry2 path = new PathGeometry2(getFrame().getSize().getX(), getFrame().getSize().getY(),

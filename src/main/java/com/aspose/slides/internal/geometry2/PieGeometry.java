@@ -42,25 +42,25 @@ public class PieGeometry extends AdjustableShapeBase
 		// adj1 is kept between 0 and 21599999, just under a full turn, so a start of exactly 360
 		// degrees is never used.
 		double startAngle = GeometryMath.pinValue(0.0, getAdjustValues().getValue("adj1"), 2.1599999E07);
-		double offsetAngle = GeometryMath.pin(1.08E07, 0.0, startAngle);
-		double wrappedAngle = GeometryMath.pin(3.24E07, 0.0, startAngle);
-		double endAngle = GeometryMath.median(GeometryMath.pin(0.0, 0.0, offsetAngle), wrappedAngle, offsetAngle);
-		double quarterOffset = GeometryMath.pin(5.4E06, 0.0, startAngle);
-		double threeQuarterOffset = GeometryMath.pin(1.62E07, 0.0, startAngle);
-		double sweep = GeometryMath.pin(startAngle, 0.0, endAngle);
-		double sweepWrapped = GeometryMath.pin(sweep, 0.0, 2.16E07);
-		double halfTurn = GeometryMath.pin(0.0, 0.0, 1.08E07);
-		double sweepAngle = GeometryMath.median(endAngle,
-				GeometryMath.median(quarterOffset, sweep,
-				GeometryMath.median(offsetAngle, sweepWrapped, GeometryMath.median(threeQuarterOffset, sweep, sweepWrapped))), halfTurn);
+		double offsetAngle = GeometryMath.addSub(1.08E07, 0.0, startAngle);
+		double wrappedAngle = GeometryMath.addSub(3.24E07, 0.0, startAngle);
+		double endAngle = GeometryMath.ifElse(GeometryMath.addSub(0.0, 0.0, offsetAngle), wrappedAngle, offsetAngle);
+		double quarterOffset = GeometryMath.addSub(5.4E06, 0.0, startAngle);
+		double threeQuarterOffset = GeometryMath.addSub(1.62E07, 0.0, startAngle);
+		double sweep = GeometryMath.addSub(startAngle, 0.0, endAngle);
+		double sweepWrapped = GeometryMath.addSub(sweep, 0.0, 2.16E07);
+		double halfTurn = GeometryMath.addSub(0.0, 0.0, 1.08E07);
+		double sweepAngle = GeometryMath.ifElse(endAngle,
+				GeometryMath.ifElse(quarterOffset, sweep,
+				GeometryMath.ifElse(offsetAngle, sweepWrapped, GeometryMath.ifElse(threeQuarterOffset, sweep, sweepWrapped))), halfTurn);
 
 		// outer point at the end angle
 		double outerSin = GeometryMath.sin(getFrame().getSize().getOrigin() / 2.0, endAngle);
 		double outerCos = GeometryMath.cos(getFrame().getSize().getSize() / 2.0, endAngle);
-		double outerDx = GeometryMath.min(getFrame().getSize().getOrigin() / 2.0, outerCos, outerSin);
-		double outerDy = GeometryMath.max(getFrame().getSize().getSize() / 2.0, outerCos, outerSin);
-		double outerX = GeometryMath.pin(getFrame().getSize().getOrigin() / 2.0, outerDx, 0.0);
-		double outerY = GeometryMath.pin(getFrame().getSize().getSize() / 2.0, outerDy, 0.0);
+		double outerDx = GeometryMath.cat2(getFrame().getSize().getOrigin() / 2.0, outerCos, outerSin);
+		double outerDy = GeometryMath.sat2(getFrame().getSize().getSize() / 2.0, outerCos, outerSin);
+		double outerX = GeometryMath.addSub(getFrame().getSize().getOrigin() / 2.0, outerDx, 0.0);
+		double outerY = GeometryMath.addSub(getFrame().getSize().getSize() / 2.0, outerDy, 0.0);
 
 		// inner radii scaled by adj2
 		double ratio = GeometryMath.mulDiv(GeometryMath.pinValue(0.0, getAdjustValues().getValue("adj2"), 99000.0), 1.0, 100000.0);
@@ -68,16 +68,16 @@ public class PieGeometry extends AdjustableShapeBase
 		double innerHeight = GeometryMath.mulDiv(getFrame().getSize().getSize() / 2.0, ratio, 1.0);
 		double innerStartSin = GeometryMath.sin(innerWidth, startAngle);
 		double innerStartCos = GeometryMath.cos(innerHeight, startAngle);
-		double innerStartDx = GeometryMath.min(innerWidth, innerStartCos, innerStartSin);
-		double innerStartDy = GeometryMath.max(innerHeight, innerStartCos, innerStartSin);
-		GeometryMath.pin(getFrame().getSize().getOrigin() / 2.0, innerStartDx, 0.0);
-		GeometryMath.pin(getFrame().getSize().getSize() / 2.0, innerStartDy, 0.0);
+		double innerStartDx = GeometryMath.cat2(innerWidth, innerStartCos, innerStartSin);
+		double innerStartDy = GeometryMath.sat2(innerHeight, innerStartCos, innerStartSin);
+		GeometryMath.addSub(getFrame().getSize().getOrigin() / 2.0, innerStartDx, 0.0);
+		GeometryMath.addSub(getFrame().getSize().getSize() / 2.0, innerStartDy, 0.0);
 		double innerEndSin = GeometryMath.sin(innerWidth, endAngle);
 		double innerEndCos = GeometryMath.cos(innerHeight, endAngle);
-		double innerEndDx = GeometryMath.min(innerWidth, innerEndCos, innerEndSin);
-		double innerEndDy = GeometryMath.max(innerHeight, innerEndCos, innerEndSin);
-		double innerX = GeometryMath.pin(getFrame().getSize().getOrigin() / 2.0, innerEndDx, 0.0);
-		double innerY = GeometryMath.pin(getFrame().getSize().getSize() / 2.0, innerEndDy, 0.0);
+		double innerEndDx = GeometryMath.cat2(innerWidth, innerEndCos, innerEndSin);
+		double innerEndDy = GeometryMath.sat2(innerHeight, innerEndCos, innerEndSin);
+		double innerX = GeometryMath.addSub(getFrame().getSize().getOrigin() / 2.0, innerEndDx, 0.0);
+		double innerY = GeometryMath.addSub(getFrame().getSize().getSize() / 2.0, innerEndDy, 0.0);
 
 		PathGeometry2 pathGeometry = new PathGeometry2(getFrame().getSize().getOrigin(), getFrame().getSize().getSize(), 0, false, true);
 		// Each arc is its own figure, started at its point on the end angle and never closed.

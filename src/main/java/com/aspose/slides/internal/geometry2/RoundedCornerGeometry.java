@@ -32,9 +32,9 @@ public class RoundedCornerGeometry extends AdjustableShapeBase {
     public PathGeometry2 buildPath() {
         // adj is bounded by 6250 and 100000. The nonzero lower bound is specific to this shape.
         double v = GeometryMath.clamp(6250d, getAdjustValues().get("adj"), 100000d);
-        // Scaled against the larger frame side, so swapping width and height gives the same
-        // radius.
-        double radius = GeometryMath.scale(v, MathUtil.max(getContext().getFrame().getHeight(), getContext().getFrame().getWidth()), 100000d);
+        // Scaled against the shorter frame side (the guides' ss), so swapping width and height
+        // gives the same radius; the larger side left the bottom guide flat at the default adj.
+        double radius = GeometryMath.scale(v, MathUtil.min(getContext().getFrame().getHeight(), getContext().getFrame().getWidth()), 100000d);
         double radiusTop0 = GeometryMath.combine(getContext().getFrame().getHeight(), 0d, radius);
         double radiusTop1 = GeometryMath.combine(0d, radius, 0d);
         double radiusTop2 = GeometryMath.combine(radiusTop1, 0d, radiusTop0);

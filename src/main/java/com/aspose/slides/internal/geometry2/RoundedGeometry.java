@@ -38,7 +38,7 @@ public class RoundedGeometry extends AdjustableShapeBase {
         double l = GeometryMath.pin(30000.0d,
             this.getAdjustValues().getValue("adj"), 70000.0d);
 
-        l = GeometryMath.clampValue(l, this.getContext().getFrame().getWidth(),
+        l = GeometryMath.mulDiv(l, this.getContext().getFrame().getWidth(),
             100.0E3d);
 
         double dx = GeometryMath.interpolate(l, 0.0d,
@@ -48,21 +48,21 @@ public class RoundedGeometry extends AdjustableShapeBase {
             .getWidth(),
             0.0D, l);
 
-        double h = GeometryMath.clampValue(dy, 2.0D, 1.0D);
-        double b = GeometryMath.clampValue(dxy, 2.0D, 1.0D);
+        double h = GeometryMath.mulDiv(dy, 2.0D, 1.0D);
+        double b = GeometryMath.mulDiv(dxy, 2.0D, 1.0D);
         // b is reassigned here and again below, so b1 and b end up equal.
-        double a = b = GeometryMath.blend(dx, b, h);
+        double a = b = GeometryMath.ifElse(dx, b, h);
 
         double a1 = GeometryMath.interpolate(0.0d, a, 0.0d);
         double b1 = b = GeometryMath.interpolate(this.getContext().getFrame()
             .getWidth(),
             0.0d, b);
 
-        double b2 = GeometryMath.blend(dx, 0.0d, b1);
-        double b3 = GeometryMath.blend(dx, a1,
+        double b2 = GeometryMath.ifElse(dx, 0.0d, b1);
+        double b3 = GeometryMath.ifElse(dx, a1,
             this.getContext().getFrame().getWidth());
-        double b4 = GeometryMath.blend(dx, b1, 0.0d);
-        double b5 = GeometryMath.blend(dx,
+        double b4 = GeometryMath.ifElse(dx, b1, 0.0d);
+        double b5 = GeometryMath.ifElse(dx,
             this.getContext().getFrame().getWidth(), a1);
 
         PathGeometry2 path2 = new PathGeometry2(

@@ -60,11 +60,11 @@ public class SingleAdjustGeometry3 extends ScaledPathGeometry
         double dpp = GeometryMath.addSub(adj, 0, 10800000);
         double dpm = GeometryMath.addSub(10800000, 0, adj);
 
-        double dpv = GeometryMath.limit(dpp, GeometryMath.addSub(21600000, 0, adj), GeometryMath.limit(dpm, dpm, 10799999));
+        double dpv = GeometryMath.ifElse(dpp, GeometryMath.addSub(21600000, 0, adj), GeometryMath.ifElse(dpm, dpm, 10799999));
         double dpvr = GeometryMath.mulDiv(dpv, 2, 1);
 
-        double lC = GeometryMath.cos(getContext().getSize().getWidth() / 2, getAdjustValues().getValue("adj"));
-        double sC = GeometryMath.sin(getContext().getSize().getHeight() / 2, getAdjustValues().getValue("adj"));
+        double lC = GeometryMath.sin(getContext().getSize().getWidth() / 2, getAdjustValues().getValue("adj"));
+        double sC = GeometryMath.cos(getContext().getSize().getHeight() / 2, getAdjustValues().getValue("adj"));
 
         // Offsets from the centre (width/2, height/2), which give the figure's start point.
         double dx2 = GeometryMath.cat2(getContext().getSize().getWidth() / 2, sC, lC);

@@ -35,31 +35,31 @@ public class SingleAdjustGeometry4 extends ScaledPathGeometry {
         // x1 is the adjustment held within 0 to 21599999. x11 and y1 below use the raw value
         // instead.
         double x1 = GeometryMath.clampToRange(0, x0, 21599999);
-        double x2 = GeometryMath.clamp(10800000, 0, x1);
-        double x3 = GeometryMath.clamp(32400000, 0, x1);
-        double x4 = GeometryMath.combine(GeometryMath.clamp(0, 0, x2), x3, x2);
-        double x5 = GeometryMath.clamp(5400000, 0, x1);
-        double x6 = GeometryMath.clamp(16200000, 0, x1);
-        double x7 = GeometryMath.clamp(x1, 0, x4);
-        double x8 = GeometryMath.clamp(x7, 0, 21600000);
-        double x9 = GeometryMath.clamp(0, 0, 10800000);
-        double x10 = GeometryMath.combine(x4,
-            GeometryMath.combine(x5, x7,
-                GeometryMath.combine(x2, x8,
-                    GeometryMath.combine(x6, x7, x8))), x9);
+        double x2 = GeometryMath.addSub(10800000, 0, x1);
+        double x3 = GeometryMath.addSub(32400000, 0, x1);
+        double x4 = GeometryMath.ifElse(GeometryMath.addSub(0, 0, x2), x3, x2);
+        double x5 = GeometryMath.addSub(5400000, 0, x1);
+        double x6 = GeometryMath.addSub(16200000, 0, x1);
+        double x7 = GeometryMath.addSub(x1, 0, x4);
+        double x8 = GeometryMath.addSub(x7, 0, 21600000);
+        double x9 = GeometryMath.addSub(0, 0, 10800000);
+        double x10 = GeometryMath.ifElse(x4,
+            GeometryMath.ifElse(x5, x7,
+                GeometryMath.ifElse(x2, x8,
+                    GeometryMath.ifElse(x6, x7, x8))), x9);
 
-        double x11 = GeometryMath.subtract((double)getContext().getFrame().getWidth() / 2, x0);
-        double y1 = GeometryMath.add((double)getContext().getFrame().getHeight() / 2, x0);
-        double x12 = GeometryMath.interpolate((double)getContext().getFrame().getWidth() / 2, y1, x11);
-        double y2 = GeometryMath.interpolateOpposite((double)getContext().getFrame().getHeight() / 2, y1, x11);
-        double x13 = GeometryMath.clamp((double)getContext().getFrame().getWidth() / 2, x12, 0);
-        double y3 = GeometryMath.clamp((double)getContext().getFrame().getHeight() / 2, y2, 0);
-        double x14 = GeometryMath.subtract((double)getContext().getFrame().getWidth() / 2, x4);
-        double y4 = GeometryMath.add((double)getContext().getFrame().getHeight() / 2, x4);
-        double x15 = GeometryMath.interpolate((double)getContext().getFrame().getWidth() / 2, y4, x14);
-        double y5 = GeometryMath.interpolateOpposite((double)getContext().getFrame().getHeight() / 2, y4, x14);
-        double x16 = GeometryMath.clamp((double)getContext().getFrame().getWidth() / 2, x15, 0);
-        double y6 = GeometryMath.clamp((double)getContext().getFrame().getHeight() / 2, y5, 0);
+        double x11 = GeometryMath.sin((double)getContext().getFrame().getWidth() / 2, x0);
+        double y1 = GeometryMath.cos((double)getContext().getFrame().getHeight() / 2, x0);
+        double x12 = GeometryMath.cat2((double)getContext().getFrame().getWidth() / 2, y1, x11);
+        double y2 = GeometryMath.sat2((double)getContext().getFrame().getHeight() / 2, y1, x11);
+        double x13 = GeometryMath.addSub((double)getContext().getFrame().getWidth() / 2, x12, 0);
+        double y3 = GeometryMath.addSub((double)getContext().getFrame().getHeight() / 2, y2, 0);
+        double x14 = GeometryMath.sin((double)getContext().getFrame().getWidth() / 2, x4);
+        double y4 = GeometryMath.cos((double)getContext().getFrame().getHeight() / 2, x4);
+        double x15 = GeometryMath.cat2((double)getContext().getFrame().getWidth() / 2, y4, x14);
+        double y5 = GeometryMath.sat2((double)getContext().getFrame().getHeight() / 2, y4, x14);
+        double x16 = GeometryMath.addSub((double)getContext().getFrame().getWidth() / 2, x15, 0);
+        double y6 = GeometryMath.addSub((double)getContext().getFrame().getHeight() / 2, y5, 0);
 
         // A single figure of kind 0 with the first flag off and the second on.
         PathGeometry2 path = new PathGeometry2(getContext().getFrame().getWidth(), getContext().getFrame().getHeight(), 0, false, true);

@@ -29,8 +29,9 @@ public class ThirdDivisionGeometry extends AdjustableShapeBase {
     public PathGeometry2 buildPath() {
         // A zero lower bound is allowed here, so radius can be zero.
         double v = GeometryMath.clamp(0d, getAdjustValues().get("adj"), 37500d);
-        // Scaled against the larger frame side, independent of orientation.
-        double radius = GeometryMath.scale(v, MathUtil.max(getContext().getFrame().getHeight(), getContext().getFrame().getWidth()), 100000d);
+        // Scaled against the shorter frame side (the guides' ss), independent of orientation; the
+        // larger side let the two guides cross on frames more than 2.7 times as wide as high.
+        double radius = GeometryMath.scale(v, MathUtil.min(getContext().getFrame().getHeight(), getContext().getFrame().getWidth()), 100000d);
         // Applies a 4:3 ratio to radius. The control heights below are derived from this value.
         double radiusTop0 = GeometryMath.scale(radius, 4d, 3d);
         double radiusBot1 = GeometryMath.combine(getContext().getFrame().getHeight(), 0d, radiusTop0);
