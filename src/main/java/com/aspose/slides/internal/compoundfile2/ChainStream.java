@@ -289,6 +289,13 @@ public class ChainStream extends StreamBase {
     }
 
     /**
+     * Count of bytes the stream holds.
+     */
+    public final long getLength() {
+        return this.length;
+    }
+
+    /**
      * Gets internal buffer.
      *
      * @return Internal buffer.

@@ -1,7 +1,6 @@
 package com.aspose.slides.internal.emfobjects;
 
 import com.aspose.slides.exceptions.ArgumentOutOfRangeException;
-import com.aspose.slides.internal.util.ArrayUtil;
 import com.aspose.slides.ms.System.ArrayBase;
 import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.TypeHelper;
@@ -33,7 +32,7 @@ public class VariationTable extends MetafileRecord {
     }
 
     protected final boolean equalsFields(VariationTable obj) {
-        return numAxes == obj.numAxes && ArrayUtil.intArraysEqual(values, obj.values);
+        return numAxes == obj.numAxes && java.util.Arrays.equals(values, obj.values);
     }
 
     @Override

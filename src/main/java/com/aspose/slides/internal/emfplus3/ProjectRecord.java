@@ -16,7 +16,7 @@ public class ProjectRecord extends Record
 
 	private TerminatorRecord terminator = new TerminatorRecord();
 
-	private final List<ModuleRecord> modules = new List<ModuleRecord>();
+	private final List<ContainerHeader> modules = new List<ContainerHeader>();
 
 	private final int version;
 
@@ -28,11 +28,11 @@ public class ProjectRecord extends Record
 	/**
 	 * Returns the first module whose name record value equals moduleName.
 	 */
-	private ModuleRecord findModule(final String moduleName)
+	private ContainerHeader findModule(final String moduleName)
 	{
 		return modules.find(new Predicate()
 		{
-			public boolean matches(ModuleRecord module)
+			public boolean matches(ContainerHeader module)
 			{
 				return StringUtil.areEqual(module.getNameRecord().getValue(), moduleName);
 			}
@@ -40,7 +40,7 @@ public class ProjectRecord extends Record
 			@Override
 			public boolean invoke(Object obj)
 			{
-				return matches((ModuleRecord)obj);
+				return matches((ContainerHeader)obj);
 			}
 		});
 	}
@@ -56,7 +56,7 @@ public class ProjectRecord extends Record
 	 */
 	final void removeModule(String moduleName)
 	{
-		ModuleRecord module = findModule(moduleName);
+		ContainerHeader module = findModule(moduleName);
 		if (module == null)
 		{
 			throw new ArgumentException(StringUtil.format("Module with name {0} is not exists", moduleName));
@@ -64,7 +64,7 @@ public class ProjectRecord extends Record
 		modules.removeItem(module);
 	}
 
-	public final List<ModuleRecord> getModules()
+	public final List<ContainerHeader> getModules()
 	{
 		return modules;
 	}
@@ -81,7 +81,7 @@ public class ProjectRecord extends Record
 		{
 			// The loop stops at the first record with a different id. Modules keep their stream
 			// order.
-			ModuleRecord moduleInfo = new ModuleRecord(version);
+			ContainerHeader moduleInfo = new ContainerHeader(version);
 			moduleInfo.read(reader);
 			modules.addItem(moduleInfo);
 		}
@@ -94,7 +94,7 @@ public class ProjectRecord extends Record
 		stream.writeUInt32(2L);
 		stream.writeUInt16(modules.size() & 0xffff);
 		terminator.write(stream);
-		for (ModuleRecord mod : modules)
+		for (ContainerHeader mod : modules)
 		{
 			mod.write(stream);
 		}

@@ -25,6 +25,11 @@ public class StringRefRecord extends Record
     {
         this.value = value;
     }
+
+    public final String getValue()
+    {
+        return value;
+    }
     
     @Override
     protected void readBody(BinaryReader stream)

@@ -7,7 +7,7 @@ import com.aspose.slides.exceptions.ArgumentException;
 import com.aspose.slides.exceptions.ArgumentNullException;
 import com.aspose.slides.exceptions.InvalidOperationException;
 import com.aspose.slides.internal.compoundfile2.ChainStream;
-import com.aspose.slides.internal.compoundfile.CompoundStorage;
+import com.aspose.slides.internal.compoundfile2.StorageEntry;
 import com.aspose.slides.internal.runtime.TypeHelper;
 import com.aspose.slides.ms.System.IDisposable;
 import com.aspose.slides.ms.System.StringUtil;
@@ -21,15 +21,15 @@ public class VbaProject
 	private Dictionary<String, CompressedContainer> modules =
 			new Dictionary<String, CompressedContainer>();
 	private ProjectInfo projectInfo;
-	private DirStream dir;
+	private ProjectInfoContext dir;
 
 	VbaProject(int codePage, String prodName)
 	{
 		this.projectInfo = new ProjectInfo();
-		this.dir = new DirStream(codePage, prodName);
+		this.dir = new ProjectInfoContext(codePage, prodName);
 	}
 
-	VbaProject(CompoundStorage sourceStorage)
+	VbaProject(StorageEntry sourceStorage)
 	{
 		if (sourceStorage == null)
 			throw new ArgumentNullException();
@@ -45,7 +45,7 @@ public class VbaProject
 		readModuleStreams(sourceStorage);
 	}
 
-	private void writeModules(CompoundStorage destinationStorage)
+	private void writeModules(StorageEntry destinationStorage)
 	{
 		Dictionary.Enumerator enumerator = this.modules.iterator();
 		try
@@ -55,7 +55,7 @@ public class VbaProject
 				KeyValuePair item = (KeyValuePair) enumerator.next();
 				ChainStream module = new ChainStream((String) item.getKey());
 				((CompressedContainer) item.getValue()).writeTo(module);
-				destinationStorage.addStream(module);
+				destinationStorage.addEntry(module);
 			}
 		}
 		finally
@@ -67,23 +67,23 @@ public class VbaProject
 		}
 	}
 
-	private CompressedContainer createModule(ModuleRecord moduleRecord)
+	private CompressedContainer createModule(ContainerHeader moduleRecord)
 	{
 		CompressedContainer module = new CompressedContainer(moduleRecord, getDir());
 		this.modules.addItem(moduleRecord.getIdentifier().getValue(), module);
 		return module;
 	}
 
-	private void writeProjectStream(CompoundStorage destinationStorage)
+	private void writeProjectStream(StorageEntry destinationStorage)
 	{
 		ChainStream projectStream = new ChainStream("_VBA_PROJECT");
 		this.projectInfo.write(projectStream);
-		destinationStorage.addStream(projectStream);
+		destinationStorage.addEntry(projectStream);
 	}
 
-	private void readProjectStream(CompoundStorage sourceStorage)
+	private void readProjectStream(StorageEntry sourceStorage)
 	{
-		ChainStream stream = TypeHelper.cast(sourceStorage.getStream("_VBA_PROJECT"), ChainStream.class);
+		ChainStream stream = TypeHelper.cast(sourceStorage.getEntry("_VBA_PROJECT"), ChainStream.class);
 		if (stream != null)
 		{
 			// A missing stream is an error, but an empty one is skipped without assigning
@@ -97,14 +97,14 @@ public class VbaProject
 		}
 	}
 
-	private void readDirStream(CompoundStorage sourceStorage)
+	private void readDirStream(StorageEntry sourceStorage)
 	{
-		ChainStream stream = TypeHelper.cast(sourceStorage.getStream("dir"), ChainStream.class);
+		ChainStream stream = TypeHelper.cast(sourceStorage.getEntry("dir"), ChainStream.class);
 		if (stream != null)
 		{
 			// As with the project stream, an empty dir stream is skipped without assigning dir.
 			if (stream.getLength() > 0l)
-				this.dir = new DirStream(stream);
+				this.dir = new ProjectInfoContext(stream);
 		}
 		else
 		{
@@ -112,23 +112,23 @@ public class VbaProject
 		}
 	}
 
-	private void writeDirStream(CompoundStorage destinationStorage)
+	private void writeDirStream(StorageEntry destinationStorage)
 	{
 		ChainStream stream = new ChainStream("dir");
 		getDir().write(stream);
-		destinationStorage.addStream(stream);
+		destinationStorage.addEntry(stream);
 	}
 
-	private void readModuleStreams(CompoundStorage sourceStorage)
+	private void readModuleStreams(StorageEntry sourceStorage)
 	{
-		List.Enumerator<ModuleRecord> enumerator = getDir().getModuleList().getItems()
+		List.Enumerator<ContainerHeader> enumerator = getDir().getModuleList().getModules()
 				.iterator();
 		try
 		{
 			while (enumerator.hasNext())
 			{
-				ModuleRecord module = enumerator.next();
-				ChainStream stream = TypeHelper.cast(sourceStorage.getStream(module
+				ContainerHeader module = enumerator.next();
+				ChainStream stream = TypeHelper.cast(sourceStorage.getEntry(module
 						.getIdentifier().getValue()), ChainStream.class);
 				if (stream == null)
 					throw new InvalidOperationException();
@@ -161,7 +161,7 @@ public class VbaProject
 		return createModule(this.dir.createModuleRecord(name));
 	}
 
-	public final DirStream getDir()
+	public final ProjectInfoContext getDir()
 	{
 		return this.dir;
 	}
@@ -169,7 +169,7 @@ public class VbaProject
 	/**
 	 * Each call adds new streams to the storage: project, then dir, then one stream per module.
 	 */
-	final void write(CompoundStorage compoundStorage)
+	final void write(StorageEntry compoundStorage)
 	{
 		writeProjectStream(compoundStorage);
 		writeDirStream(compoundStorage);
@@ -179,7 +179,7 @@ public class VbaProject
 	final void addReference(String name, String libid)
 	{
 		// Masking gives an unsigned 16-bit code page; a stored value of -1 becomes 65535.
-		int codePage = getDir().getInformation().getCodePageRecord().getValue() & 65535;
+		int codePage = getDir().getRecord().getOffsetRecord().getCode() & 65535;
 		ProjectReference reference = new ProjectReference(codePage);
 		reference.setName(new ReferenceName(codePage, name));
 		reference.setLibid(new ReferenceLibid(codePage, libid));

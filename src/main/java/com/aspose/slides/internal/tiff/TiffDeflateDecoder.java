@@ -1,10 +1,10 @@
 package com.aspose.slides.internal.tiff;
 
-import com.aspose.slides.internal.compression.DeflateStream;
 import com.aspose.slides.internal.drawing.PixelRectangle;
 import com.aspose.slides.internal.pixelio.IStripSink;
 import com.aspose.slides.internal.io.MemoryStream;
 import com.aspose.slides.internal.tifffields.IFieldSource;
+import com.aspose.slides.internal.zip.ZlibBaseStream;
 import com.aspose.slides.ms.System.MathUtil;
 
 /**
@@ -58,7 +58,7 @@ public class TiffDeflateDecoder extends TiffPixelWriter {
      */
     public static class DeflateSink {
         private MemoryStream buffer;
-        private DeflateStream deflaterStream;
+        private ZlibBaseStream deflaterStream;
         private final int rowBytes;
         private final IStripSink sink;
         private final int bufferSize;
@@ -76,7 +76,7 @@ public class TiffDeflateDecoder extends TiffPixelWriter {
          */
         public void open() {
             buffer = new MemoryStream();
-            deflaterStream = new DeflateStream(buffer, bufferSize, useZlib, false);
+            deflaterStream = new ZlibBaseStream(buffer, 0, bufferSize, useZlib ? 1950 : 1951, false);
         }
 
         /**

@@ -3,11 +3,9 @@ package com.aspose.slides.internal.tiff;
 import com.aspose.slides.exceptions.ArgumentException;
 import com.aspose.slides.exceptions.ArgumentNullException;
 import com.aspose.slides.exceptions.InvalidOperationException;
-import com.aspose.slides.internal.buffers.BufferUtil;
-import com.aspose.slides.internal.imaging.BufferAllocator;
-import com.aspose.slides.internal.imaging.ByteConverter;
-import com.aspose.slides.internal.imaging.ColorPalette;
-import com.aspose.slides.internal.imaging.GrayscalePalettes;
+import com.aspose.slides.internal.binaryio.BigEndianConverter;
+import com.aspose.slides.internal.palette.ColorPalette;
+import com.aspose.slides.internal.palette.GrayscalePalettes;
 import com.aspose.slides.internal.imagingexceptions.ImagingException;
 import com.aspose.slides.internal.pixelio.IColorPalette;
 import com.aspose.slides.internal.pixelio.IStripSink;
@@ -189,7 +187,7 @@ public abstract class TiffPixelWriter extends TiffCodecBase {
                 this.valuesPerUnit = 1;
             }
             this.unitsLeft = this.width * valuesPerUnit;
-            this.buffer = BufferAllocator.allocate(((cc + 7) / 8) * valuesPerUnit);
+            this.buffer = new byte[((cc + 7) / 8) * valuesPerUnit];
             // Rejects a buffer that cannot hold one pixel, e.g. width 0.
             if (this.buffer.length * 8 / bitsPerSample == 0)
                 throw new ImagingException("The buffer allocated is too small. Cannot continue execution.");
@@ -424,7 +422,7 @@ public abstract class TiffPixelWriter extends TiffCodecBase {
             for (int n = 0; n < count; n++) {
                 // Palette index kept to its low 16 bits.
                 int value = palette.getIndex(samples[sampleStartIndex]) & 0xFFFF;
-                BufferUtil.blockCopy(BitConverter.ushortToBytes(value), 0, buffer, writeOffset, 2);
+                System.arraycopy(BitConverter.ushortToBytes(value), 0, buffer, writeOffset, 2);
                 writeOffset += 2;
                 sampleStartIndex++;
             }
@@ -454,7 +452,7 @@ public abstract class TiffPixelWriter extends TiffCodecBase {
 
             for (int n = 0; n < count; n++) {
                 int value = palette.getIndex(samples[sampleStartIndex]) & 0xFFFF;
-                ByteConverter.writeUInt16(value, buffer, writeOffset);
+                BigEndianConverter.writeUInt16(value, buffer, writeOffset);
                 writeOffset += 2;
                 sampleStartIndex++;
             }
