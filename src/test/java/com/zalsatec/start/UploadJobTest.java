@@ -5,12 +5,20 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.ComponentName;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
 import android.os.Looper;
 import android.widget.ListView;
+import androidx.recyclerview.widget.RecyclerView;
+import android.widget.TextView;
 
 import com.zalsatec.AppContext;
 import com.zalsatec.authmodule.api.request.LoginInBoxRequest;
@@ -18,17 +26,21 @@ import com.zalsatec.basehttp.JsonObjectCallback;
 import com.zalsatec.basehttp.RequestManager;
 import com.zalsatec.baselibrary.ContextBase;
 import com.zalsatec.baselibrary.model.FileEntity;
+import com.zalsatec.baselibrary.model.TypedValue;
 import com.zalsatec.baselibrary.model.database.DatabaseManager;
 import com.zalsatec.baselibrary.util.common.PreferenceStore;
 import com.zalsatec.baselibrary.util.common.ServerConfig;
 import com.zalsatec.controller.presenter.FilesListDataHelper;
 import com.zalsatec.model.database.TransportDatabaseHelper;
 import com.zalsatec.model.listener.FileDataListener;
+import com.zalsatec.popup.UploadHelper;
 import com.zalsatec.sdklibrary.network.SessionHelper;
 import com.zalsatec.transmission.client.TransmissionManager;
 import com.zalsatec.transmission.internal.TransmissionService;
 import com.zalsatec.uploadmodule.R;
 import com.zalsatec.uploadmodule.controller.activity.ChoseUploadPositionActivity;
+import com.zalsatec.uploadmodule.controller.activity.LocalFileQuickPreviewActivity;
+import com.zalsatec.uploadmodule.controller.activity.MediaFileUploadActivity;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -45,6 +57,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.ArrayList;
 import java.util.List;
 
 import server.ReplacementServer;
@@ -99,6 +112,7 @@ public class UploadJobTest {
 
 	@After
 	public void stop() {
+		ContextBase.isLogin = false;
 		TransmissionManager.getInstance().release(true);
 		server.stop();
 	}
@@ -153,6 +167,101 @@ public class UploadJobTest {
 		idleUntil(() -> new File(remote, "a(1).txt").isFile() && new File(remote, "b.txt").isFile());
 		assertArrayEquals("second".getBytes(), Files.readAllBytes(new File(remote, "a(1).txt").toPath()));
 		assertArrayEquals("first".getBytes(), Files.readAllBytes(new File(remote, "a.txt").toPath()));
+		assertTrue(activity.isFinishing());
+	}
+
+	/**
+	 * Quick view of a local file shared into the app (the extras MainActivity hands on for share
+	 * scene 2): once the space has room the file goes up, under a time-stamped name, into the
+	 * space's mobile-files folder, and the uploaded copy is opened for viewing.
+	 */
+	@Test
+	public void sharedLocalFileGoesUpToTheMobileFolderAndOpensForViewing() throws Exception {
+		File remote = new File(data.getRoot(), "server/files/self/1001/\u79fb\u52a8\u7aef\u6587\u4ef6");
+		remote.mkdirs();
+		File shared = new File(data.newFolder("phone"), "memo.txt");
+		Files.write(shared.toPath(), "quick view".getBytes());
+		shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+		ContextBase.isLogin = true;
+		PreferenceStore.getInstance().setOnlyWifi(ContextBase.userId, false);
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), LocalFileQuickPreviewActivity.class);
+		intent.putExtra("box.intent.share.to.box", true);
+		intent.putStringArrayListExtra("box.intent.share.to.box.paths", new ArrayList<>(List.of(shared.getPath())));
+		intent.putExtra("box.intent.share.scene.type", 2);
+		final Activity activity = Robolectric.buildActivity(LocalFileQuickPreviewActivity.class, intent).setup().get();
+
+		assertEquals("memo.txt", ((TextView) activity.findViewById(R.id.name_text)).getText().toString());
+		idleUntil(activity::isFinishing);
+		File[] uploaded = remote.listFiles();
+		assertEquals(1, uploaded.length);
+		assertTrue(uploaded[0].getName(), uploaded[0].getName().matches("memo_\\d+\\.txt"));
+		assertArrayEquals("quick view".getBytes(), Files.readAllBytes(uploaded[0].toPath()));
+		assertTrue(shadowOf(activity).getNextStartedActivity() != null);
+	}
+
+	/** The device's media store as the picture grid queries it: one row a file under pictures. */
+	public static class MediaStoreRows extends ContentProvider {
+		static final List<File> pictures = new ArrayList<>();
+
+		@Override
+		public boolean onCreate() {
+			return true;
+		}
+
+		@Override
+		public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sort) {
+			MatrixCursor rows = new MatrixCursor(new String[]{"_id", "_data", "date_added", "media_type"});
+			for (File picture : pictures) {
+				rows.addRow(new Object[]{rows.getCount() + 1, picture.getPath(), picture.lastModified() / 1000, 1});
+			}
+			return rows;
+		}
+
+		@Override
+		public String getType(Uri uri) {
+			return null;
+		}
+
+		@Override
+		public Uri insert(Uri uri, ContentValues values) {
+			return null;
+		}
+
+		@Override
+		public int delete(Uri uri, String selection, String[] args) {
+			return 0;
+		}
+
+		@Override
+		public int update(Uri uri, ContentValues values, String selection, String[] args) {
+			return 0;
+		}
+	}
+
+	/**
+	 * Pictures from the "+" menu: the gallery entry opens the picture grid (MediaFileUploadActivity)
+	 * on the device's pictures grouped by day; the picture ticked there goes up into the folder.
+	 */
+	@Test
+	public void pictureTickedInTheGridGoesUpIntoTheFolder() throws Exception {
+		File picture = new File(data.newFolder("DCIM"), "cat.jpg");
+		Files.write(picture.toPath(), new byte[]{1, 2, 3});
+		MediaStoreRows.pictures.add(picture);
+		Robolectric.setupContentProvider(MediaStoreRows.class, "media");
+		Activity files = Robolectric.buildActivity(Activity.class).setup().get();
+		UploadHelper.handleUploadEvent(files, null, new TypedValue(25), selfRoot(), null, null, 0, null);
+		final Activity activity = Robolectric.buildActivity(MediaFileUploadActivity.class, shadowOf(files).getNextStartedActivity()).setup().get();
+
+		final RecyclerView grid = activity.findViewById(R.id.rv_all_pic_list);
+		idleUntil(() -> grid.getAdapter().getItemCount() == 2);
+		grid.measure(1080, 1920);
+		grid.layout(0, 0, 1080, 1920);
+		grid.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.checkBox).performClick();
+		activity.findViewById(R.id.sure).performClick();
+
+		File remote = new File(data.getRoot(), "server/files/self/1001/cat.jpg");
+		idleUntil(remote::isFile);
+		assertArrayEquals(new byte[]{1, 2, 3}, Files.readAllBytes(remote.toPath()));
 		assertTrue(activity.isFinishing());
 	}
 }
