@@ -181,4 +181,28 @@ public class ShareIntoAppJobTest {
 		assertArrayEquals("picked folder".getBytes(), Files.readAllBytes(remote.toPath()));
 		assertTrue(activity.isFinishing());
 	}
+
+	/**
+	 * The preview module's copy of the picker, asked only for a place (box_intent_is_chose_upload_path):
+	 * the folder opened in the list goes back to the caller and nothing is uploaded.
+	 */
+	@Test
+	public void folderPickedInThePreviewPickerGoesBackToTheCaller() throws Exception {
+		new File(data.getRoot(), "server/files/self/1001/Inbox").mkdirs();
+		selfRoot();
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), com.zalreren.previewmudule.controller.activity.ShareUploadPositionActivity.class);
+		intent.putExtra("com.zalsatec.intent.extra.PATH_TYPE", "self");
+		intent.putExtra("box_intent_is_chose_upload_path", true);
+		final Activity activity = Robolectric.buildActivity(com.zalreren.previewmudule.controller.activity.ShareUploadPositionActivity.class, intent).setup().get();
+
+		final ListView list = activity.findViewById(R.id.chose_position_listview);
+		idleUntil(() -> list.getAdapter().getCount() == 1);
+		list.performItemClick(null, 0, 0);
+		shadowOf(Looper.getMainLooper()).idle();
+		activity.findViewById(R.id.sure).performClick();
+
+		assertTrue(activity.isFinishing());
+		FileEntity picked = (FileEntity) shadowOf(activity).getResultIntent().getSerializableExtra("box_intent_fileentity");
+		assertEquals("/Inbox", picked.path);
+	}
 }
