@@ -695,7 +695,31 @@ public class ReplacementServer {
 			case "zoffice/router/form":
 				c.params.put("__type", "text/html;charset=UTF-8");
 				return page("Forms", "Forms of " + c.user.userName + " on " + config.getString("ent_name")).getBytes(StandardCharsets.UTF_8);
+			// power6 (J28 permissions and grants): the grants on a file, the self-defined
+			// privileges, the picker's settings and member lists
+			case "auth/list_by_resource/":
+			case "auth/list_by_resource":
+				return obj("content", store.grants(c.get("nsid", ""), Long.parseLong(c.get("neid", "0"))));
+			case "auth/privilege/list":
+				return obj("content", config.containsKey("privileges") ? config.getJSONArray("privileges") : new JSONArray());
+			case "impower/set/get":
+				return obj("data", impowerSettings());
+			case "org/list":
+				return obj("content", departments(c.get("orgId", "")));
+			case "orguser/list":
+				return obj("content", departmentUsers(c.get("orgId", "")));
+			case "user/list_for_pages":
+			case "orguser/search":
+			case "user_team/search/":
+			case "user_team/search":
+				return memberSearch(c, r);
 			default:
+				if (r.startsWith("team/list_by_id")) {
+					return obj("content", teamMembers(r.substring("team/list_by_id".length()).replace("/", "")));
+				}
+				if (r.startsWith("auth/batch_create/databox")) {
+					return grantsBatchCreate(c);
+				}
 				throw new Failure(404, "not found", "no such call: " + r);
 		}
 	}
@@ -2247,5 +2271,169 @@ public class ReplacementServer {
 		store.metadataValues(Long.parseLong(c.get("neid", "0"))).put(templateId, values);
 		store.save();
 		return obj("message", "ok");
+	}
+
+	// ---- power6 (J28 permissions and grants) ----
+
+	/** Names of the fixed privileges by id, as the grant setting screen numbers them. */
+	private static final Map<Integer, String> PRIVILEGE_NAMES = new HashMap<>();
+
+	static {
+		PRIVILEGE_NAMES.put(1000, "No access");
+		PRIVILEGE_NAMES.put(1011, "File list");
+		PRIVILEGE_NAMES.put(2001, "Editor");
+		PRIVILEGE_NAMES.put(2003, "Upload, download and links");
+		PRIVILEGE_NAMES.put(2004, "Upload and download");
+		PRIVILEGE_NAMES.put(2005, "Download and links");
+		PRIVILEGE_NAMES.put(2006, "Download");
+		PRIVILEGE_NAMES.put(2007, "Upload and links");
+		PRIVILEGE_NAMES.put(2008, "Upload");
+		PRIVILEGE_NAMES.put(2009, "Preview");
+		PRIVILEGE_NAMES.put(2010, "Update, download and links");
+		PRIVILEGE_NAMES.put(2012, "Preview and upload");
+		PRIVILEGE_NAMES.put(2013, "Editor without links");
+		PRIVILEGE_NAMES.put(2014, "Editor without delete");
+		PRIVILEGE_NAMES.put(2015, "Update, download and links");
+		PRIVILEGE_NAMES.put(2016, "Update, download and links, no delete");
+	}
+
+	/** The grant picker's settings: config.json's "impower_set", else every list shown, departments first. */
+	private JSONObject impowerSettings() {
+		JSONObject set = config.getJSONObject("impower_set");
+		if (set != null) {
+			return set;
+		}
+		return obj("hideAllUser", false, "hideTeamStructure", false, "hideUser", false, "hideOrgStructure", false, "defaultDisplayData", 1);
+	}
+
+	/** A user as the member lists give one. */
+	private static JSONObject member(ServerState.User u) {
+		return obj("agent_type", "user", "agent_id", Integer.parseInt(u.userId), "user_name", u.userName, "email", u.email,
+				"active", true, "status", 0);
+	}
+
+	/** The enterprise is one department (id 1, the enterprise's name) holding every user; it has no sub-departments. */
+	private JSONArray departments(String parentId) {
+		JSONArray list = new JSONArray();
+		if (parentId.isEmpty()) {
+			list.add(obj("orgId", 1, "orgName", config.getString("ent_name")));
+		}
+		return list;
+	}
+
+	private JSONArray departmentUsers(String orgId) {
+		JSONArray list = new JSONArray();
+		if ("1".equals(orgId)) {
+			for (ServerState.User u : store.users()) {
+				list.add(member(u));
+			}
+		}
+		return list;
+	}
+
+	/** Top level: the teams of config.json's "groups"; a team's id: its members. */
+	private JSONArray teamMembers(String teamId) {
+		JSONArray list = new JSONArray();
+		JSONArray groups = config.getJSONArray("groups");
+		for (int i = 0; groups != null && i < groups.size(); i++) {
+			JSONObject g = groups.getJSONObject(i);
+			if (teamId.isEmpty()) {
+				list.add(obj("agent_type", "team", "agent_id", g.getIntValue("id"), "name", g.getString("name")));
+			} else if (teamId.equals(g.getString("id"))) {
+				for (Object uid : g.getJSONArray("members")) {
+					ServerState.User u = store.userById(String.valueOf(uid));
+					if (u != null) {
+						list.add(member(u));
+					}
+				}
+			}
+		}
+		return list;
+	}
+
+	/** Users (and for user_team "all" also teams, for orguser the department) whose name or e-mail holds the keyword. */
+	private JSONObject memberSearch(Call c, String route) {
+		String keyword = c.get("keyword", "").toLowerCase(Locale.ROOT);
+		JSONArray content = new JSONArray();
+		for (ServerState.User u : store.users()) {
+			if (u.userName.toLowerCase(Locale.ROOT).contains(keyword) || u.email.toLowerCase(Locale.ROOT).contains(keyword)) {
+				content.add(member(u));
+			}
+		}
+		if (route.startsWith("user_team") && "all".equals(c.get("type", ""))) {
+			for (Object o : teamMembers("")) {
+				if (((JSONObject) o).getString("name").toLowerCase(Locale.ROOT).contains(keyword)) {
+					content.add(o);
+				}
+			}
+		}
+		if (route.equals("orguser/search")) {
+			for (Object o : departments("")) {
+				if (((JSONObject) o).getString("orgName").toLowerCase(Locale.ROOT).contains(keyword)) {
+					content.add(o);
+				}
+			}
+		}
+		return obj("content", content, "total_size", content.size(), "total", content.size());
+	}
+
+	/**
+	 * Sets the grants of entry_infos on the file (one per member: a member's new grant replaces
+	 * its old one) and removes those delete_json names by auth_id; answers the file's grants.
+	 */
+	private JSONArray grantsBatchCreate(Call c) throws IOException {
+		String nsid = c.get("nsid", "");
+		long neid = Long.parseLong(c.get("neid", "0"));
+		if (nsid.isEmpty() || neid == 0) {
+			throw new Failure(400, "bad request", "neid and nsid are required");
+		}
+		List<JSONObject> entries = new ArrayList<>();
+		for (Object o : JSON.parseArray(c.get("entry_infos", "[]"))) {
+			JSONObject e = (JSONObject) o;
+			String type = e.getString("agent_type");
+			JSONObject grant = obj("agent_id", e.getIntValue("agent_id"), "agent_type", type);
+			if ("user".equals(type)) {
+				ServerState.User u = store.userById(e.getString("agent_id"));
+				if (u == null) {
+					throw new Failure(404, "user not found", "no such user: " + e.getString("agent_id"));
+				}
+				grant.put("user_name", u.userName);
+				grant.put("email", u.email);
+			} else {
+				grant.put("agent_name", memberName(type, e.getString("agent_id")));
+			}
+			int privilegeId = e.getIntValue("privilege_id");
+			grant.put("privilege_id", privilegeId);
+			grant.put("privilege_name", privilegeId == -1 ? "Custom" : PRIVILEGE_NAMES.getOrDefault(privilegeId, ""));
+			grant.put("allowed_mask_new", e.getIntValue("allowed_mask"));
+			grant.put("denied_mask", e.getIntValue("denied_mask"));
+			grant.put("is_subteam_inheritable", e.getBooleanValue("is_subteam_inheritable"));
+			grant.put("is_subfolder_inheritable", e.getBooleanValue("is_subfolder_inheritable"));
+			grant.put("grant_type", e.getIntValue("grant_type"));
+			grant.put("active", true);
+			grant.put("status", 0);
+			entries.add(grant);
+		}
+		List<Long> removed = new ArrayList<>();
+		for (Object o : JSON.parseArray(c.get("delete_json", "[]"))) {
+			removed.add(((JSONObject) o).getLongValue("auth_id"));
+		}
+		return store.setGrants(nsid, neid, entries, removed);
+	}
+
+	/** The name of a team (config.json's "groups"), the department or everyone. */
+	private String memberName(String type, String id) {
+		if ("org".equals(type)) {
+			return config.getString("ent_name");
+		}
+		if ("team".equals(type)) {
+			for (Object o : teamMembers("")) {
+				if (id.equals(((JSONObject) o).getString("agent_id"))) {
+					return ((JSONObject) o).getString("name");
+				}
+			}
+			throw new Failure(404, "team not found", "no such team: " + id);
+		}
+		return "Everyone";
 	}
 }

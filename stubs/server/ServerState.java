@@ -968,4 +968,41 @@ public class ServerState {
 		}
 		return all.getJSONObject(String.valueOf(neid));
 	}
+
+	// ---- power6 (J28 permissions and grants) ----
+
+	/** The grants on a file (nsid, neid), in state.json under "grants": [{id, agent_id, agent_type, ...}]. */
+	public synchronized JSONArray grants(String nsid, long neid) {
+		if (!state.containsKey("grants")) {
+			state.put("grants", new JSONObject(true));
+		}
+		JSONArray list = table("grants").getJSONArray(nsid + ":" + neid);
+		return list == null ? new JSONArray() : list;
+	}
+
+	/**
+	 * Puts each entry on the file, in place of the grant its member (agent_type, agent_id) had, with
+	 * a new auth id; drops the grants whose id is removed. Returns the file's grants.
+	 */
+	public synchronized JSONArray setGrants(String nsid, long neid, List<JSONObject> entries, List<Long> removed) throws IOException {
+		JSONArray list = grants(nsid, neid);
+		for (JSONObject entry : entries) {
+			for (int i = list.size() - 1; i >= 0; i--) {
+				JSONObject old = list.getJSONObject(i);
+				if (old.getIntValue("agent_id") == entry.getIntValue("agent_id") && String.valueOf(old.getString("agent_type")).equals(entry.getString("agent_type"))) {
+					list.remove(i);
+				}
+			}
+			entry.put("id", nextId());
+			list.add(entry);
+		}
+		for (int i = list.size() - 1; i >= 0; i--) {
+			if (removed.contains(list.getJSONObject(i).getLongValue("id"))) {
+				list.remove(i);
+			}
+		}
+		table("grants").put(nsid + ":" + neid, list);
+		save();
+		return list;
+	}
 }

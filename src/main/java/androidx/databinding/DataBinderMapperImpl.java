@@ -13,6 +13,7 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
         addDynamicFeature("com.zalsatec.commonview.BindingMapper");
         addDynamicFeature("com.zalsatec.fileselectormodule.FileSelectorDataBinderMapper");
         addDynamicFeature("com.zalsatec.mixsharemodule.MixShareDataBinder");
+        addDynamicFeature("com.zalsatec.powermodule.PowerDataBinderMapper");
         addDynamicFeature("com.zalsatec.searchmodule.SearchDataBinderMapper");
         addDynamicFeature("com.zalsatec.uploadmodule.UploadDataBinderMapper");
     }

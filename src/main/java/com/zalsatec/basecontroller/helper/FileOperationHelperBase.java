@@ -9,7 +9,11 @@ import com.zalsatec.approval.api.request.CreateApprovalRequest;
 import com.zalsatec.approval.api.request.GetApprovalResourceRequest;
 import com.zalsatec.approval.entry.ApprovalResourceEntry;
 import com.zalsatec.approval.helper.ApprovalHelper;
+import com.zalsatec.baseapi.request.AuthListByResourceRequest;
 import com.zalsatec.baseapi.request.BookMarkDeleteRequest;
+import com.zalsatec.baseapi.request.UserTeamSearchRequest;
+import com.zalsatec.basemodel.impower.ImPowerInfoParser;
+import com.zalsatec.baselibrary.model.impower.ImPowerInfo;
 import com.zalsatec.baseapi.request.GetFavoriteGroupsRequest;
 import com.zalsatec.baseapi.request.GetOnlineCollectionListRequest;
 import com.zalsatec.baseapi.request.OnlineCollectionRequest;
@@ -972,6 +976,83 @@ public class FileOperationHelperBase {
                 } else {
                     callback.onJsonLoaded(response);
                 }
+            }
+        });
+    }
+
+    /** Grants on a file (auth/list_by_resource), as the grant screens list them. */
+    public interface ListByResourceCallback {
+        void onListed(ArrayList<ImPowerInfo> infos);
+    }
+
+    /** The grants among a batch whose member can no longer take a grant. */
+    public interface BatchCreateCallback {
+        void onBatchCreated(ArrayList<ImPowerInfo> failInfos);
+    }
+
+    /** Users or teams (user_team/search) matching the words, and the server's total. */
+    public interface UserTeamSearchCallback {
+        void onSearched(ArrayList<ImPowerInfo> result, int total);
+    }
+
+    /**
+     * Lists the grants set on the file (auth/list_by_resource, with the members' profiles when
+     * withProfile is 1). An error reply shows the server's message and lists nothing.
+     */
+    public void listByResource(String path, long neid, String nsid, String pathType, long withProfile, final ListByResourceCallback callback) {
+        AuthListByResourceRequest request = new AuthListByResourceRequest();
+        request.setParams(neid, nsid, pathType, withProfile);
+        RequestManager.requestObject(request, new JsonObjectCallback<com.alibaba.fastjson.JSONObject>() {
+            @Override
+            public void onSuccess(int code, JSONObject response) {
+                if (code != 200 || response == null) {
+                    showError(response);
+                    return;
+                }
+                JSONArray content = response.optJSONArray("content");
+                callback.onListed(content == null ? new ArrayList<ImPowerInfo>() : ImPowerInfoParser.parseList(content));
+            }
+        });
+    }
+
+    /**
+     * Checks the members of a batch of grants before it is saved: a member the list marks as no
+     * longer effective or frozen cannot take a grant. Each such member is handed back with its
+     * agent id as id (the screens drop the rows whose agentId matches); none means the batch can
+     * be sent.
+     */
+    public void batchCreate(FileEntity file, List<ImPowerInfo> addInfos, List<ImPowerInfo> removeInfos, BatchCreateCallback callback) {
+        ArrayList<ImPowerInfo> failInfos = new ArrayList<>();
+        for (ImPowerInfo info : addInfos) {
+            if (info.ineffective || info.freeze || ImPowerInfo.isErrorStatus(info.status) != 0) {
+                ImPowerInfo fail = new ImPowerInfo();
+                fail.id = info.agentId;
+                fail.agentId = info.agentId;
+                fail.agentName = info.agentName;
+                fail.agentType = info.agentType;
+                fail.email = info.email;
+                fail.status = info.status;
+                fail.ineffective = info.ineffective;
+                fail.freeze = info.freeze;
+                failInfos.add(fail);
+            }
+        }
+        callback.onBatchCreated(failInfos);
+    }
+
+    /** Searches users or teams by name (type "user" or "all"); an error reply shows the server's message. */
+    public void userTeamSearch(String words, String type, final UserTeamSearchCallback callback) {
+        UserTeamSearchRequest request = new UserTeamSearchRequest();
+        request.setParams(words, type);
+        RequestManager.requestObject(request, new JsonObjectCallback<com.alibaba.fastjson.JSONObject>() {
+            @Override
+            public void onSuccess(int code, JSONObject response) {
+                if (code != 200 || response == null) {
+                    showError(response);
+                    return;
+                }
+                JSONArray content = response.optJSONArray("content");
+                callback.onSearched(content == null ? new ArrayList<ImPowerInfo>() : ImPowerInfoParser.parseList(content), response.optInt("total_size"));
             }
         });
     }

@@ -133,9 +133,9 @@ public class AddPowerActivity extends BaseActivity implements ImpowerEditText.On
         editingPowerInfo.authName = defaultAuthName;
         editingPowerInfo.agentType = "all";
         allAgentInfo = new ImPowerInfo();
-        // The "all" agent uses the account id as its agentId. parseLong throws if accountId is
+        // The "all" agent uses the account id as its agentId. parseInt throws if accountId is
         // null or not numeric.
-        allAgentInfo.agentId = Long.parseLong(ContextBase.accountId);
+        allAgentInfo.agentId = Integer.parseInt(ContextBase.accountId);
         allAgentInfo.agentType = "all";
         allAgentInfo.agentName = ContextBase.getInstance().getString(R.string.agent_name_all);
         allAgentList.add(allAgentInfo);

@@ -112,18 +112,18 @@ public class PrivilegeIntroduceActivity extends BaseActivity {
         for (int i = 0; i < typeNames.length; i++) {
             LabelPair item = new LabelPair();
             item.label = typeNames[i];
-            item.value = introduceTexts[i];
+            item.detail = introduceTexts[i];
             privilegeItems.add(item);
         }
 
         // Custom privileges are appended after the fixed rows, only for directories whose pathType
         // is "ent".
         if (TextUtils.equals(pathType, "ent") && isDir) {
-            ArrayList<PermissionItem> privilegeList = SelfDefinePrivilegeManager.getInstance().getPrivilegeList();
+            List<PermissionItem> privilegeList = SelfDefinePrivilegeManager.getInstance().getPrivilegeList();
             for (PermissionItem tempItem : privilegeList) {
                 LabelPair item = new LabelPair();
                 item.label = tempItem.name;
-                item.value = buildPrivilegeText(tempItem.mask);
+                item.detail = buildPrivilegeText(tempItem.allowedMask);
                 privilegeItems.add(item);
             }
         }
@@ -274,7 +274,7 @@ public class PrivilegeIntroduceActivity extends BaseActivity {
                 holder = (ViewHolder) convertView.getTag();
             }
             holder.nameView.setText(item.label);
-            holder.introduceView.setText(item.value);
+            holder.introduceView.setText(item.detail);
             return convertView;
         }
 

@@ -177,15 +177,15 @@ public class PrivilegeSettingActivity extends BaseActivity {
                 // Every row with a matching id is marked selected, and selectedItem ends on the
                 // last one.
                 for (PermissionItem item : privilegeItems) {
-                    if (item.privilegeId == impowerInfo.privilegeId) {
+                    if (item.id == impowerInfo.privilegeId) {
                         selectedItem = item;
                         selectedItem.selected = true;
                     }
                 }
             } else {
                 define.selected = true;
-                define.mask = impowerInfo.allowMask;
-                define.privilegeId = impowerInfo.privilegeId;
+                define.allowedMask = impowerInfo.allowMask;
+                define.id = impowerInfo.privilegeId;
                 selectedItem = define;
             }
 
@@ -321,7 +321,7 @@ public class PrivilegeSettingActivity extends BaseActivity {
                     // denied mask is recomputed from its allow mask, overwriting one copied from
                     // impowerInfo.
                     selectedItem = item;
-                    selectedItem.deniedMask = PrivilegeHelper.getDeniedMask(selectedItem.mask);
+                    selectedItem.deniedMask = PrivilegeHelper.getDeniedMask(selectedItem.allowedMask);
                     // Skip the list refresh when the row is already marked.
                     if(!item.selected) {
                         selectPrivilege(item.name);
@@ -539,7 +539,7 @@ public class PrivilegeSettingActivity extends BaseActivity {
                     viewHolder.extendsLayout.setVisibility(View.GONE);
                     if (item.selected) {
                         viewHolder.defineText.setVisibility(View.VISIBLE);
-                        viewHolder.defineText.setText(PrivilegeHelper.getDefineWords(PrivilegeSettingActivity.this, item.mask, isDir));
+                        viewHolder.defineText.setText(PrivilegeHelper.getDefineWords(PrivilegeSettingActivity.this, item.allowedMask, isDir));
                     } else {
                         viewHolder.defineText.setVisibility(View.GONE);
                     }
@@ -596,7 +596,7 @@ public class PrivilegeSettingActivity extends BaseActivity {
         // The editor starts from the current mask only when the self-defined row is the selection.
         // A preset sends 0, so editing starts empty.
         if (isDefinePrivileg(selectedItem.name)) {
-            intent.putExtra("box_intent_define_privilege_mask", selectedItem.mask);
+            intent.putExtra("box_intent_define_privilege_mask", selectedItem.allowedMask);
         } else {
             intent.putExtra("box_intent_define_privilege_mask", 0);
         }
@@ -639,8 +639,8 @@ public class PrivilegeSettingActivity extends BaseActivity {
             PermissionItem defined = selectPrivilege(getString(R.string.privilege_self_defined));
             // Resets the id to the self-defined placeholder, replacing any stored id the row got
             // in initData.
-            defined.privilegeId = ImPowerInfo.SELF_DEFINED_PRIVILEGE_ID + 1;
-            defined.mask = allowMask;
+            defined.id = ImPowerInfo.SELF_DEFINED_PRIVILEGE_ID + 1;
+            defined.allowedMask = allowMask;
             defined.deniedMask = deniedMask;
             selectedItem = defined;
             adapter.notifyDataSetChanged();
@@ -658,8 +658,8 @@ public class PrivilegeSettingActivity extends BaseActivity {
         // result 200. The back arrow also goes through here, so leaving always commits the
         // selection.
         impowerInfo.isSelfDefinedPrivilege = isDefinePrivileg(selectedItem.name);
-        impowerInfo.privilegeId = selectedItem.privilegeId;
-        impowerInfo.allowMask = selectedItem.mask;
+        impowerInfo.privilegeId = selectedItem.id;
+        impowerInfo.allowMask = selectedItem.allowedMask;
         impowerInfo.privilegeName = selectedItem.name;
         impowerInfo.denied_mask = selectedItem.deniedMask;
         impowerInfo.isSubteamInheritable = (allowInheritItem != null) ? allowInheritItem.selected : false;

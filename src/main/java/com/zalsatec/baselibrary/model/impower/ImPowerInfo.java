@@ -44,6 +44,14 @@ public class ImPowerInfo implements Parcelable {
     public static final String AGENTTYPE_USER = "user";
     public static final String AGENTTYPE_TEAM = "team";
 
+    /**
+     * The error marker a grant's member status shows: 1 the member is no longer effective (failed),
+     * 2 the member is frozen; any other status is none (0).
+     */
+    public static int isErrorStatus(int status) {
+        return status == 1 || status == 2 ? status : 0;
+    }
+
 
     @Override
     public int describeContents() {

@@ -13,6 +13,8 @@ public class PermissionItem {
     public String name;
     public boolean selected;
     public int allowedMask;
+    /** The bits the privilege denies (set by the grant setting screen). */
+    public int deniedMask;
     public int status;
     public int id;
 

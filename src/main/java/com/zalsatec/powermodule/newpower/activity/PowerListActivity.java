@@ -169,7 +169,7 @@ public class PowerListActivity extends BaseActivity implements PowerInfoListener
         }
         // checkOffline puts the root list on the back stack. At mCount 1 the screen is finished,
         // so back never pops that root and leaves an empty container.
-        int mCount = getSupportFragmentManager().q();
+        int mCount = getSupportFragmentManager().getBackStackEntryCount();
         if (mCount == 1) {
             finish();
         } else {
@@ -346,10 +346,10 @@ public class PowerListActivity extends BaseActivity implements PowerInfoListener
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 6849, new Class[0], Void.TYPE).isSupported) {
             return;
         }
-        FragmentTransaction transaction = fragmentManager.b();
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
         // The root list uses parent id -1L. It is rebuilt on every mode switch with the hide flags
         // from the settings response.
-        transaction.a(R.id.file_fragment, ImPowerUserListFragment.newInstance(searchType, -1L,
+        transaction.add(R.id.file_fragment, ImPowerUserListFragment.newInstance(searchType, -1L,
                 pathType, hideAllUser, hideTeamStructure, hideUser, hideOrgStructure));
         // The back stack entry is named only for the three known modes. Any other searchType still
         // adds the fragment but adds no entry.
@@ -363,7 +363,7 @@ public class PowerListActivity extends BaseActivity implements PowerInfoListener
             binding.tvInput.setText(R.string.text_input_user);
             transaction.addToBackStack(getString(R.string.agent_name_all));
         }
-        transaction.c();
+        transaction.commit();
     }
 
 
@@ -428,7 +428,7 @@ public class PowerListActivity extends BaseActivity implements PowerInfoListener
                         // resets crumbView first. The organization choice selects "team" and the
                         // group choice selects "org".
                         if (!TextUtils.equals(searchType, "team")) {
-                            binding.crumbView.reset();
+                            binding.crumbView.clearStack();
                             searchType = "team";
                             checkOffline();
                         }
@@ -440,7 +440,7 @@ public class PowerListActivity extends BaseActivity implements PowerInfoListener
                             return;
                         }
                         if (!TextUtils.equals(searchType, "org")) {
-                            binding.crumbView.reset();
+                            binding.crumbView.clearStack();
                             searchType = "org";
                             checkOffline();
                         }
@@ -452,7 +452,7 @@ public class PowerListActivity extends BaseActivity implements PowerInfoListener
                             return;
                         }
                         if (!TextUtils.equals(searchType, "user")) {
-                            binding.crumbView.reset();
+                            binding.crumbView.clearStack();
                             searchType = "user";
                             checkOffline();
                         }
@@ -513,13 +513,13 @@ public class PowerListActivity extends BaseActivity implements PowerInfoListener
         if (PatchProxy.proxy(new Object[]{powerInfo}, this, changeQuickRedirect, false, 6850, new Class[]{ImPowerInfo.class}, Void.TYPE).isSupported) {
             return;
         }
-        FragmentTransaction transaction = fragmentManager.b();
-        transaction.b(R.id.file_fragment, ImPowerUserListFragment
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
+        transaction.replace(R.id.file_fragment, ImPowerUserListFragment
                 .newInstance(searchType, powerInfo.id, pathType, hideAllUser, hideTeamStructure, hideUser, hideOrgStructure));
         // The entry name is the clicked agent's name. Drilling in uses powerInfo.id as the parent
         // in place of the root's -1L.
         transaction.addToBackStack(powerInfo.agentName);
-        transaction.b();
+        transaction.commit();
     }
 
     private void addUserItemViews(List<ImPowerInfo> mList) {

@@ -80,7 +80,7 @@ public class PowerMainActivity extends BaseActivity {
             ImPowerInfo item = data.getParcelableExtra("box_intent_privilege_setting_result");
             // An empty privilegeName in the result leaves the entry unchanged.
             if (!TextUtils.isEmpty(item.privilegeName)) {
-                ImPowerInfo info = ((AllModel) this.powerAdapter.getData().get(this.groupPosition)).ImPowerList.get(this.childPosition);
+                ImPowerInfo info = ((AllModel) this.powerAdapter.getGroups().get(this.groupPosition)).ImPowerList.get(this.childPosition);
                 info.allowMask = item.allowMask;
                 info.isSubteamInheritable = item.isSubteamInheritable;
                 info.isSubFolderInheritable = item.isSubFolderInheritable;
@@ -145,7 +145,7 @@ public class PowerMainActivity extends BaseActivity {
             ImPowerInfo item2 = data.getParcelableExtra("box_intent_privilege_setting_result");
             if (!TextUtils.isEmpty(item2.privilegeName)) {
                 for (int i2 = 0; i2 < this.allModels.size(); i2++) {
-                    AllModel model = (AllModel) this.powerAdapter.getData().get(i2);
+                    AllModel model = (AllModel) this.powerAdapter.getGroups().get(i2);
                     for (int j = 0; j < model.ImPowerList.size(); j++) {
                         ImPowerInfo powerInfo = model.ImPowerList.get(j);
                         Iterator<Long> it2 = this.selectedAgentIds.iterator();
@@ -188,7 +188,7 @@ public class PowerMainActivity extends BaseActivity {
                     // therefore stay distinct strings.
                     if (TextUtils.equals(PowerMainActivity.this.saveView.getText(), PowerMainActivity.this.getString(R.string.select_all))) {
                         PowerMainActivity.this.saveView.setText(R.string.cancel_selete_all);
-                        PowerMainActivity.this.powerAdapter.setSelectAllState(1);
+                        PowerMainActivity.this.powerAdapter.setCheckState(1);
                         PowerMainActivity.this.powerAdapter.notifyDataSetChanged();
                     } else if (TextUtils.equals(PowerMainActivity.this.saveView.getText(), PowerMainActivity.this.getString(R.string.cancel_selete_all))) {
                         // Clearing the selection resets the count in the title to zero here, while
@@ -196,7 +196,7 @@ public class PowerMainActivity extends BaseActivity {
                         PowerMainActivity.this.selectedAgentIds.clear();
                         PowerMainActivity.this.titleView.setText(PowerMainActivity.this.getString(R.string.text_power_choose_user, new Object[]{Integer.valueOf(PowerMainActivity.this.selectedAgentIds.size())}));
                         PowerMainActivity.this.saveView.setText(R.string.select_all);
-                        PowerMainActivity.this.powerAdapter.setSelectAllState(2);
+                        PowerMainActivity.this.powerAdapter.setCheckState(2);
                         PowerMainActivity.this.powerAdapter.notifyDataSetChanged();
                     } else {
                         // Saving sends every entry from all groups at once, server-loaded and
@@ -257,7 +257,7 @@ public class PowerMainActivity extends BaseActivity {
                 }
             }
         });
-        this.powerAdapter.setGroupItemListener(new PowerGroupAdapter.GroupItemListener() {
+        this.powerAdapter.setListener(new PowerGroupAdapter.GroupItemListener() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
@@ -308,7 +308,7 @@ public class PowerMainActivity extends BaseActivity {
                 if (!PatchProxy.proxy(new Object[]{info, new Integer(groupPosition), new Integer(childPosition)}, this, changeQuickRedirect, false, 6901, new Class[]{ImPowerInfo.class, Integer.TYPE, Integer.TYPE}, Void.TYPE).isSupported) {
                     // A tap checks that agent and then flips edit mode. Outside edit mode this
                     // enters selection with the tapped agent already checked.
-                    PowerMainActivity.this.powerAdapter.checkAgent(info.agentId);
+                    PowerMainActivity.this.powerAdapter.setSelectedId(info.agentId);
                     PowerMainActivity.this.toggleEditMode();
                 }
             }
@@ -359,7 +359,7 @@ public class PowerMainActivity extends BaseActivity {
                                 // shifts into its place is still checked. A group that becomes
                                 // empty is removed the same way.
                                 for (int i = 0; i < PowerMainActivity.this.allModels.size(); i++) {
-                                    AllModel model = (AllModel) PowerMainActivity.this.powerAdapter.getData().get(i);
+                                    AllModel model = (AllModel) PowerMainActivity.this.powerAdapter.getGroups().get(i);
                                     for (int j = 0; j < model.ImPowerList.size(); j++) {
                                         ImPowerInfo powerInfo = model.ImPowerList.get(j);
                                         Iterator<Long> it = PowerMainActivity.this.selectedAgentIds.iterator();
@@ -479,8 +479,8 @@ public class PowerMainActivity extends BaseActivity {
                 this.editMode = false;
                 // Leaving edit mode also clears the static picker selections and restores the
                 // default title and save label.
-                this.powerAdapter.setEditMode(false);
-                this.powerAdapter.setSelectAllState(0);
+                this.powerAdapter.setCheckable(false);
+                this.powerAdapter.setCheckState(0);
                 PowerUserAdapter.checkedIds.clear();
                 PowerUserAdapter.selectedUsers.clear();
                 this.powerAdapter.notifyDataSetChanged();
@@ -493,7 +493,7 @@ public class PowerMainActivity extends BaseActivity {
             // Entering edit mode hides the add button and shows the edit bar. The save view
             // becomes the "select all" toggle.
             this.editMode = true;
-            this.powerAdapter.setEditMode(true);
+            this.powerAdapter.setCheckable(true);
             this.powerAdapter.notifyDataSetChanged();
             this.binding.editBar.setVisibility(0);
             this.binding.addPowerButton.setVisibility(8);
@@ -537,7 +537,7 @@ public class PowerMainActivity extends BaseActivity {
             this.binding = (PrivilegeListBinding) DataBindingUtil.setContentView(this, R.layout.new_activity_power_main);
             initSelfDefinedPrivilegeIdMax();
             this.configManager = SelfDefinePrivilegeManager.getInstance();
-            this.configManager.init();
+            this.configManager.reload();
             this.fileEntity = (FileEntity) getIntent().getSerializableExtra("box_intent_impower_file");
             this.authHelper = new FileOperationHelperBase(this);
             initView();
@@ -591,7 +591,7 @@ public class PowerMainActivity extends BaseActivity {
             // in stays locked.
             PowerUserAdapter.lockedIds.clear();
             for (ImPowerInfo info : ImPowerList) {
-                PowerUserAdapter.lockedIds.put(info.agentId, true);
+                PowerUserAdapter.lockedIds.put((long) info.agentId, true);
             }
         }
     }
@@ -648,7 +648,7 @@ public class PowerMainActivity extends BaseActivity {
             } else {
                 this.binding.recyclerView.setVisibility(0);
                 this.binding.emptyView.setVisibility(8);
-                this.powerAdapter.setData(data);
+                this.powerAdapter.setGroups(data);
             }
         }
     }

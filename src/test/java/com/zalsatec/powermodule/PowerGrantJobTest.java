@@ -1,0 +1,181 @@
+package com.zalsatec.powermodule;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+import com.zalsatec.R;
+import com.zalsatec.authmodule.account.UserInfoSaver;
+import com.zalsatec.baselibrary.model.FileEntity;
+import com.zalsatec.baselibrary.model.MenuItem;
+import com.zalsatec.baselibrary.util.common.PreferenceStore;
+import com.zalsatec.baseview.FileListMoreMenListView;
+import com.zalsatec.controller.fragment.FileFragment;
+import com.zalsatec.powermodule.impower.ui.ImPowerUserListFragment;
+import com.zalsatec.powermodule.newpower.activity.PowerListActivity;
+import com.zalsatec.powermodule.newpower.activity.PowerMainActivity;
+import com.zalsatec.start.AppDriver;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+/**
+ * J28 permissions: a file's more menu in the files tab opens the grant screen, which lists the
+ * grants the server holds; a member picked in the department list is added with the default
+ * privilege, and saving puts the grant on the file on the replacement server.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PowerGrantJobTest {
+	@Rule
+	public TemporaryFolder data = new TemporaryFolder();
+	private AppDriver app;
+	private long neid;
+
+	@Before
+	public void start() throws Exception {
+		File ent = new File(data.getRoot(), "files/ent");
+		ent.mkdirs();
+		Files.write(new File(ent, "a.txt").toPath(), "first".getBytes());
+		app = new AppDriver(0, data.getRoot());
+		app.setServerAddress();
+		PreferenceStore.getInstance().setIsFirstInstall(false);
+		UserInfoSaver.saveUserInfo(app.login("demo", "demo1234"));
+		neid = app.server.state().neidOf("1", "/a.txt");
+		JSONObject editor = new JSONObject();
+		editor.put("agent_id", 1001);
+		editor.put("agent_type", "user");
+		editor.put("user_name", "Demo User");
+		editor.put("privilege_id", 2001);
+		editor.put("privilege_name", "Editor");
+		editor.put("allowed_mask_new", 32767);
+		editor.put("active", true);
+		app.server.state().setGrants("1", neid, Collections.singletonList(editor), Collections.<Long>emptyList());
+	}
+
+	@After
+	public void stop() {
+		app.stop();
+	}
+
+	private static void until(BooleanSupplier done) throws InterruptedException {
+		long end = System.currentTimeMillis() + 10000;
+		while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+			Thread.sleep(20);
+		}
+	}
+
+	/** The row of that name in a member list, bound as the list binds it. */
+	private static View row(RecyclerView list, String name) {
+		RecyclerView.Adapter adapter = list.getAdapter();
+		for (int i = 0; i < adapter.getItemCount(); i++) {
+			RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(i));
+			adapter.bindViewHolder(holder, i);
+			if (name.equals(((TextView) holder.itemView.findViewById(R.id.tv_name)).getText().toString())) {
+				return holder.itemView;
+			}
+		}
+		throw new AssertionError("no row " + name);
+	}
+
+	private static RecyclerView shownMembers(PowerListActivity picker) {
+		List<Fragment> fragments = picker.getSupportFragmentManager().getFragments();
+		Fragment top = fragments.get(fragments.size() - 1);
+		assertTrue(top instanceof ImPowerUserListFragment);
+		return top.getView().findViewById(R.id.rv_power_user);
+	}
+
+	@Test
+	public void grantAddedFromTheFileMoreMenuIsSavedOnTheServer() throws Exception {
+		Activity main = app.settle(app.launch(), 2000);
+		main.findViewById(R.id.radio_tab_first).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		View screen = null;
+		for (Fragment f : ((FragmentActivity) main).getSupportFragmentManager().getFragments()) {
+			if (f instanceof FileFragment && !f.isHidden()) {
+				screen = ((FileFragment) f).getFileBrowserFragment().getView();
+			}
+		}
+		ListView files = screen.findViewById(android.R.id.list);
+		until(() -> files.getAdapter().getCount() == 1);
+		assertEquals("a.txt", ((FileEntity) files.getAdapter().getItem(0)).name);
+		files.getAdapter().getView(0, null, files).findViewById(R.id.file_row_more).performClick();
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+		FileListMoreMenListView menu = screen.findViewById(R.id.fileListMoreMenu).findViewById(R.id.list_view);
+		List<String> titles = new ArrayList<>();
+		for (int i = 0; i < menu.getAdapter().getCount(); i++) {
+			titles.add(((MenuItem) menu.getAdapter().getItem(i)).title);
+		}
+		menu.performItemClick(null, titles.indexOf(main.getString(R.string.share_power)), 0);
+
+		// the grant screen lists the grant the file has
+		PowerMainActivity power = (PowerMainActivity) app.settle(main, 1500);
+		RecyclerView groups = power.findViewById(R.id.rv_power_group);
+		until(() -> groups.getAdapter().getItemCount() == 1);
+		RecyclerView granted = row(groups, 0).findViewById(R.id.list);
+		assertEquals(1, granted.getAdapter().getItemCount());
+		row(granted, "Demo User");
+
+		// add: open the department, pick Alice, confirm
+		power.findViewById(R.id.ll_add_power).performClick();
+		PowerListActivity picker = (PowerListActivity) app.settle(power, 1500);
+		until(() -> !picker.getSupportFragmentManager().getFragments().isEmpty() && shownMembers(picker).getAdapter().getItemCount() == 2);
+		row(shownMembers(picker), "Replacement Server").findViewById(R.id.ll_content).performClick();
+		until(() -> picker.getSupportFragmentManager().getFragments().size() == 2 && shownMembers(picker).getAdapter().getItemCount() == 2);
+		CheckBox lockedDemo = row(shownMembers(picker), "Demo User").findViewById(R.id.cb_check);
+		assertTrue(lockedDemo.isChecked() && !lockedDemo.isEnabled());
+		((CheckBox) row(shownMembers(picker), "Alice").findViewById(R.id.cb_check)).setChecked(true);
+		picker.findViewById(R.id.tv_OK).performClick();
+		assertEquals(200, shadowOf(picker).getResultCode());
+		shadowOf(power).receiveResult(new Intent(power, PowerListActivity.class), 200, shadowOf(picker).getResultIntent());
+		until(() -> groups.getAdapter().getItemCount() == 2);
+
+		power.findViewById(R.id.tv_save).performClick();
+		until(power::isFinishing);
+		JSONArray grants = app.server.state().grants("1", neid);
+		assertEquals(2, grants.size());
+		JSONObject alice = null;
+		for (int i = 0; i < grants.size(); i++) {
+			if (grants.getJSONObject(i).getIntValue("agent_id") == 1002) {
+				alice = grants.getJSONObject(i);
+			}
+		}
+		assertEquals("user", alice.getString("agent_type"));
+		assertEquals(2009, alice.getIntValue("privilege_id"));
+		assertEquals(1025, alice.getIntValue("allowed_mask_new"));
+	}
+
+	private static View row(RecyclerView list, int position) {
+		RecyclerView.Adapter adapter = list.getAdapter();
+		RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(position));
+		adapter.bindViewHolder(holder, position);
+		return holder.itemView;
+	}
+}
