@@ -108,6 +108,8 @@ public class ImPowerUserListFragment extends Fragment {
                 }
             }
         });
+        // a level shown again (back from the level below) lists afresh
+        rows.clear();
         if (parentId == -1L && !hideAllUser) {
             ImPowerInfo all = new ImPowerInfo();
             all.agentId = Integer.parseInt(ContextBase.accountId);
