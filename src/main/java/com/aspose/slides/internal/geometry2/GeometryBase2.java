@@ -227,9 +227,17 @@ public abstract class GeometryBase2 extends GeometryBase
 			return new ShapeFrame(box.getX1(), box.getY1(), box.getWidth(), box.getHeight());
 		}
 
+		/**
+		 * The widest outline stroke of the shapes (0 when none is stroked). The run's length along
+		 * a guide is getSize; ScaledPathGeometry raises each shape's reference point by this width
+		 * so thick outlines stay clear of the guide.
+		 */
 		public double getWidth()
 		{
-			return getBounds().getWidth();
+			double width = 0;
+			for (PathShapePair pair : pairs)
+				width = Math.max(width, pair.getStyle().getStrokeWidth().getValue());
+			return width;
 		}
 
 		public double getHeight()

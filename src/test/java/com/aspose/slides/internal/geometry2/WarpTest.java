@@ -16,6 +16,11 @@ public class WarpTest
 	/** A figure with one subpath through the corners of the box, with that box as its layout box. */
 	private static PathShapePair box(double x1, double y1, double x2, double y2)
 	{
+		return box(x1, y1, x2, y2, 1);
+	}
+
+	private static PathShapePair box(double x1, double y1, double x2, double y2, double stroke)
+	{
 		Subpath corners = new Subpath(4);
 		corners.addPoint(new Point2D(x1, y1));
 		corners.addPoint(new Point2D(x2, y1));
@@ -23,7 +28,7 @@ public class WarpTest
 		corners.addPoint(new Point2D(x1, y2));
 		PathCollection outline = new PathCollection();
 		outline.add(corners);
-		return new PathShapePair(new PathFigure(outline, new PathStyle(new Length(1))), new Box2D(x1, y1, x2, y2));
+		return new PathShapePair(new PathFigure(outline, new PathStyle(new Length(stroke))), new Box2D(x1, y1, x2, y2));
 	}
 
 	private static void assertPoint(double x, double y, Point2D point)
@@ -89,5 +94,27 @@ public class WarpTest
 		Subpath bottom = second.getFigure().getPath().toArray()[0];
 		assertPoint(0, 55, bottom.getPoint(0));
 		assertPoint(200, 100, bottom.getPoint(2));
+	}
+
+	@Test
+	public void centredRunSitsUprightOnTheArch()
+	{
+		// textArchUp: one guide, the upper half of the frame ellipse from left to right. A
+		// centred run of two 10-wide glyphs meets at the top of the arc, glyph bottoms on it.
+		GeometryBase2 arch = new DoubleCircleGeometry();
+		arch.setOwner(new ShapeFrame(0, 0, 200, 100));
+		PathShapePair first = box(0, 0, 10, 10, 0);
+		PathShapePair second = box(10, 0, 20, 10, 0);
+		List<GeometryBase2.PathArgs> args = new List<GeometryBase2.PathArgs>();
+		args.addItem(new GeometryBase2.PathArgs(new PathShapePair[] { first, second }, 1));
+		arch.createPaths(args);
+		Subpath left = first.getFigure().getPath().toArray()[0];
+		Subpath right = second.getFigure().getPath().toArray()[0];
+		assertEquals(100, left.getPoint(2).getX(), 0.1);
+		assertEquals(0, left.getPoint(2).getY(), 0.1);
+		assertEquals(90, left.getPoint(0).getX(), 0.2);
+		assertEquals(-10, left.getPoint(0).getY(), 0.2);
+		assertEquals(110, right.getPoint(2).getX(), 0.2);
+		assertEquals(0, right.getPoint(2).getY(), 0.2);
 	}
 }
