@@ -22,4 +22,9 @@ public final class PathStyle
 	{
 		return strokeWidth;
 	}
+
+	public PathStyle copy()
+	{
+		return new PathStyle(strokeWidth);
+	}
 }
