@@ -76,4 +76,22 @@ public class XmlNodeReaderTest
         assertFalse(reader.read());
         assertTrue(reader.isEOF());
     }
+
+    @Test
+    public void nodeEnumeratorStepsThroughTheWalkAndStartsAgainOnReset()
+    {
+        XmlDocument doc = new XmlDocument();
+        doc.loadXml(XML);
+        NodeEnumerator e = new NodeEnumerator(new AxisState(doc.getDocumentElement().getChildNodes().iterator()));
+        assertTrue(e.hasNext());
+        assertEquals("p:c", ((XmlNode) e.next()).getName());
+        assertEquals("p:c", ((XmlNode) e.next()).getName());
+        assertTrue(e.hasNext());
+        assertTrue(e.hasNext());
+        assertEquals("f", ((XmlNode) e.next()).getName());
+        assertFalse(e.hasNext());
+        e.reset();
+        assertTrue(e.hasNext());
+        assertEquals("p:c", ((XmlNode) e.next()).getName());
+    }
 }
