@@ -69,4 +69,19 @@ public final class GeometryMath
 		double t2 = (-b + root) / (2 * a);
 		return new Span[] { new Span((float) (x0 + t1 * dx), (float) (y0 + t1 * dy)), new Span((float) (x0 + t2 * dx), (float) (y0 + t2 * dy)) };
 	}
+
+	/**
+	 * The point offset units from start along line's direction (from its first point towards its
+	 * second); start itself where the line has no length. The cap segmenters pass the line from
+	 * start to hit, so a positive offset moves start towards hit.
+	 */
+	public static Span offsetAlong(Line line, Span start, Span hit, float offset)
+	{
+		double length = distance(line.getFrom().getX(), line.getFrom().getY(), line.getTo().getX(), line.getTo().getY());
+		if (length == 0)
+			return new Span(start.getX(), start.getY());
+		double ux = (line.getTo().getX() - line.getFrom().getX()) / length;
+		double uy = (line.getTo().getY() - line.getFrom().getY()) / length;
+		return new Span((float) (start.getX() + ux * offset), (float) (start.getY() + uy * offset));
+	}
 }
