@@ -31,4 +31,10 @@ public class Bitmap extends RasterImage
 				: source.copy(android.graphics.Bitmap.Config.ARGB_8888, true);
 		return new Bitmap(argb);
 	}
+
+	/** The pixels of rect (which must lie within the image) as a new bitmap. */
+	public Bitmap crop(Rectangle rect)
+	{
+		return fromAndroidBitmap(android.graphics.Bitmap.createBitmap(getNativeBitmap(), rect.getX(), rect.getY(), rect.getWidth(), rect.getHeight()));
+	}
 }
