@@ -43,6 +43,27 @@ public class TiffStripEncoderTest
     }
 
     @Test
+    public void lzwStripsDecodeWithWideningCodesAndAFullTable() throws Exception
+    {
+        // noise: about one code a byte, so one 7680-byte strip fills the 4094-entry table
+        int w = 64, h = 40;
+        int[] pixels = new int[w * h];
+        java.util.Random random = new java.util.Random(7);
+        for (int i = 0; i < pixels.length; i++)
+            pixels[i] = 0xFF000000 | random.nextInt(0x1000000);
+        for (int rows : new int[] {40, 16})
+        {
+            Fields f = new Fields(new int[] {8, 8, 8}, 2, rows == 16 ? 2 : 1, rows);
+            Strips strips = new Strips();
+            new TiffPredictorDecoder(f, w, h).encode(pixels, new PixelRectangle(w, h), strips);
+            assertEquals((h + rows - 1) / rows, strips.done.size());
+            BufferedImage img = readBack(f, 5, strips.done, w, h);
+            for (int i = 0; i < pixels.length; i++)
+                assertEquals("pixel " + i + " rows " + rows, pixels[i], img.getRGB(i % w, i / w));
+        }
+    }
+
+    @Test
     public void uncompressedBilevelRowsStartOnWholeBytes() throws Exception
     {
         // 10 one-bit pixels a row: each row takes 2 bytes, white is zero
