@@ -695,6 +695,36 @@ public class ReplacementServer {
 			case "zoffice/router/form":
 				c.params.put("__type", "text/html;charset=UTF-8");
 				return page("Forms", "Forms of " + c.user.userName + " on " + config.getString("ent_name")).getBytes(StandardCharsets.UTF_8);
+			// ---- approval6: file locks, unlock applications, files from templates ----
+			case "lock/databox":
+			case "unlock/databox":
+			case "lock/info/databox":
+			case "lock/apply/databox":
+				return approval6Lock(c, r);
+			case "template/create":
+				return approval6TemplateCreate(c);
+			case "approval/createUploadTask": {
+				String[] t = target(c, "neid", null);
+				if (!store.fileOf(t[0], t[1]).isDirectory()) {
+					throw new Failure(404, "file not found", "folder not found");
+				}
+				return approval6TaskView(store.openApproveUploadTask(c.user, t[0], t[1]));
+			}
+			case "approval/getTaskInfo":
+				return approval6TaskView(approval6Task(c));
+			case "approval/updateTaskCommit": {
+				JSONObject task = approval6Task(c);
+				if (!task.getString("applicant").equals(c.user.userId)) {
+					throw new Failure(403, "forbidden", "only the applicant hands the task in");
+				}
+				store.submitApproveUploadTask(task, c.get("comment", ""));
+				return obj("success", true, "message", "ok");
+			}
+			case "approval/getApprovalResource":
+				return approval6Approvers(c);
+			case "mobile/approve":
+				return approval6Page(c);
+			// ---- approval6 end ----
 			default:
 				throw new Failure(404, "not found", "no such call: " + r);
 		}
@@ -2248,4 +2278,137 @@ public class ReplacementServer {
 		store.save();
 		return obj("message", "ok");
 	}
+
+	// ---- approval6: file locks, unlock applications, files from templates ----
+
+	/**
+	 * lock/databox and unlock/databox (the holder, or an admin, unlocks); lock/info/databox: who
+	 * holds the lock {lock_uid, lock_username, lock_email}; lock/apply/databox: an application to
+	 * the holder (email) to unlock, with the applicant's message.
+	 */
+	private JSONObject approval6Lock(Call c, String r) throws IOException {
+		String[] t = target(c, "neid", null);
+		if (!store.fileOf(t[0], t[1]).exists()) {
+			throw new Failure(404, "file not found", "file not found");
+		}
+		long neid = store.neidOf(t[0], t[1]);
+		String holder = store.lockHolder(neid);
+		ServerState.User holderUser = holder == null ? null : store.userById(holder);
+		switch (r) {
+			case "lock/databox":
+				if (holder != null && !holder.equals(c.user.userId)) {
+					throw new Failure(403, "file locked", "the file is locked by another user");
+				}
+				store.setLock(neid, c.user);
+				return store.metadata(t[0], t[1], c.user);
+			case "unlock/databox":
+				if (holder != null && !holder.equals(c.user.userId) && !"admin".equals(c.user.role)) {
+					throw new Failure(403, "file locked", "only the user who locked the file can unlock it");
+				}
+				store.setLock(neid, null);
+				return store.metadata(t[0], t[1], c.user);
+			case "lock/info/databox":
+				if (holder == null) {
+					throw new Failure(404, "file not locked", "the file is not locked");
+				}
+				return obj("lock_uid", Integer.parseInt(holder), "lock_username", holderUser == null ? "" : holderUser.userName,
+						"lock_email", holderUser == null || holderUser.email == null ? "" : holderUser.email);
+			default:
+				if (holder == null) {
+					throw new Failure(404, "file not locked", "the file is not locked");
+				}
+				store.addUnlockApplication(neid, t[1], c.user, c.get("email", ""), c.get("message", ""));
+				return obj("message", "ok");
+		}
+	}
+
+	/**
+	 * template/create: a copy of the template (template_id, as template/list names it: group/name)
+	 * at path, in the folder of neid (else the enterprise space); 409 when the name is taken.
+	 */
+	private JSONObject approval6TemplateCreate(Call c) throws IOException {
+		File template = new File(new File(store.getDataDir(), "templates"), c.get("template_id", ""));
+		if (c.get("template_id", "").contains("..") || !template.isFile()) {
+			throw new Failure(404, "template not found", "template not found");
+		}
+		String neid = c.get("neid", "0");
+		String nsid = ServerState.ENT_NSID;
+		if (neid.matches("\\d+") && Long.parseLong(neid) > 0 && store.node(Long.parseLong(neid)) != null) {
+			nsid = store.node(Long.parseLong(neid)).getString("nsid");
+		}
+		String path = ServerState.normalize(c.get("path", ""));
+		File file = store.fileOf(nsid, path);
+		if (!file.getParentFile().isDirectory()) {
+			throw new Failure(404, "file not found", "parent folder not found");
+		}
+		if (file.exists()) {
+			throw new Failure(409, "target name exists", "target name exists");
+		}
+		Files.copy(template.toPath(), file.toPath());
+		return store.metadata(nsid, path, c.user);
+	}
+
+	// ---- approval6: approval uploads (old approval system) ----
+
+	/** The task of task_id, seen by its applicant or an approver (an admin). */
+	private JSONObject approval6Task(Call c) {
+		String id = c.get("task_id", "");
+		JSONObject task = id.matches("\\d+") ? store.approveUploadTask(Long.parseLong(id)) : null;
+		if (task == null || !(task.getString("applicant").equals(c.user.userId) || "admin".equals(c.user.role))) {
+			throw new Failure(404, "task not found", "approval task not found");
+		}
+		return task;
+	}
+
+	/** What the app reads of a task: task_id, snapshot_neid, p_id (and its status). */
+	private JSONObject approval6TaskView(JSONObject task) {
+		return obj("task_id", task.getLongValue("task_id"), "snapshot_neid", task.getString("snapshot_neid"), "p_id", task.getIntValue("p_id"),
+				"status", task.getString("status"));
+	}
+
+	/**
+	 * The approvers of an approval policy (approvalType = p_id; approveType 1 = upload): policy 1,
+	 * the enterprise's upload approval, is approved by the admins: {result: [{id, user_name, email, color}]}.
+	 */
+	private JSONObject approval6Approvers(Call c) {
+		if (!"1".equals(c.get("approvalType")) || !"1".equals(c.get("approveType"))) {
+			throw new Failure(404, "policy not found", "approval policy not found");
+		}
+		JSONArray result = new JSONArray();
+		for (ServerState.User u : store.users()) {
+			if ("admin".equals(u.role)) {
+				result.add(obj("id", Integer.parseInt(u.userId), "user_name", u.userName, "email", u.email == null ? "" : u.email, "color", ""));
+			}
+		}
+		return obj("result", result);
+	}
+
+	/**
+	 * The approval web page (flag 1: the user's own applications; flag 2: the applications waiting
+	 * for the user, an approver). An application still uploading offers its upload button, which
+	 * hands its task id to the app (BoxMessage.uploadFile).
+	 */
+	private byte[] approval6Page(Call c) {
+		boolean mine = !"2".equals(c.get("flag"));
+		StringBuilder rows = new StringBuilder();
+		for (JSONObject task : store.approveUploadTasks()) {
+			boolean own = task.getString("applicant").equals(c.user.userId);
+			if (mine ? !own : !("admin".equals(c.user.role) && "submitted".equals(task.getString("status")))) {
+				continue;
+			}
+			ServerState.User applicant = store.userById(task.getString("applicant"));
+			rows.append("<li>").append(task.getString("target_path").replace("<", "&lt;")).append(" (")
+					.append(applicant == null ? "" : applicant.userName.replace("<", "&lt;")).append(", ").append(task.getString("status")).append(")");
+			if (mine && "uploading".equals(task.getString("status"))) {
+				rows.append(" <button onclick=\"BoxMessage.uploadFile('").append(task.getLongValue("task_id")).append("')\">Upload</button>");
+			}
+			rows.append("</li>");
+		}
+		c.params.put("__type", "text/html;charset=UTF-8");
+		String title = mine ? "My applications" : "Waiting for me";
+		return ("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + title + "</title></head><body><ul>" + rows
+				+ "</ul><button onclick=\"BoxMessage.toBack()\">Back</button></body></html>").getBytes(StandardCharsets.UTF_8);
+	}
 }
+
+

@@ -266,7 +266,8 @@ public class ServerState {
 		m.put("prefix_neid", "");
 		m.put("is_shared", false);
 		m.put("delivery_code", "");
-		m.put("lock_uid", 0);
+		String lockHolder = lockHolder(neid);
+		m.put("lock_uid", lockHolder == null ? 0 : Integer.parseInt(lockHolder));
 		m.put("is_deleted", false);
 		m.put("filename", "/".equals(p) ? "" : f.getName());
 		m.put("is_bookmark", bookmarkOf(viewer, neid) != null);
@@ -968,4 +969,95 @@ public class ServerState {
 		}
 		return all.getJSONObject(String.valueOf(neid));
 	}
+
+	// ---- approval6: file locks and unlock applications, approval upload tasks ----
+
+	private JSONObject approval6Table(String name) {
+		if (!state.containsKey(name)) {
+			state.put(name, new JSONObject(true));
+		}
+		return table(name);
+	}
+
+	/** The user id holding the lock of a file (neid), or null when it is not locked. */
+	public synchronized String lockHolder(long neid) {
+		return approval6Table("file_locks").getString(String.valueOf(neid));
+	}
+
+	/** Locks a file for a user, or unlocks it (user null). */
+	public synchronized void setLock(long neid, User user) throws IOException {
+		if (user == null) {
+			approval6Table("file_locks").remove(String.valueOf(neid));
+		} else {
+			approval6Table("file_locks").put(String.valueOf(neid), user.userId);
+		}
+		save();
+	}
+
+	/** Files an application to unlock a file: {neid, path, applicant, to (the holder's email), message}. */
+	public synchronized void addUnlockApplication(long neid, String path, User applicant, String to, String message) throws IOException {
+		JSONArray list = state.containsKey("unlock_applications") ? state.getJSONArray("unlock_applications") : new JSONArray();
+		JSONObject a = new JSONObject(true);
+		a.put("neid", neid);
+		a.put("path", path);
+		a.put("applicant", applicant.userName);
+		a.put("to", to);
+		a.put("message", message);
+		list.add(a);
+		state.put("unlock_applications", list);
+		save();
+	}
+
+	public synchronized JSONArray unlockApplications() {
+		return state.containsKey("unlock_applications") ? state.getJSONArray("unlock_applications") : new JSONArray();
+	}
+
+	/**
+	 * Opens an upload that needs approval into a folder (nsid, path) for its applicant: the task
+	 * {task_id, applicant, target_nsid, target_path, snapshot_nsid, snapshot_path, p_id, status
+	 * "uploading"} and its snapshot folder, a space of its own (no user's) the files go to until the
+	 * approval. p_id 1 is the enterprise's upload approval, whose approvers are the admins.
+	 */
+	public synchronized JSONObject openApproveUploadTask(User applicant, String nsid, String path) throws IOException {
+		long id = nextId();
+		String snapshotNsid = String.valueOf(100000 + 1000000 + id);
+		spaceRoot(snapshotNsid).mkdirs();
+		JSONObject task = new JSONObject(true);
+		task.put("task_id", id);
+		task.put("applicant", applicant.userId);
+		task.put("target_nsid", nsid);
+		task.put("target_path", normalize(path));
+		task.put("snapshot_nsid", snapshotNsid);
+		task.put("snapshot_path", "/");
+		task.put("snapshot_neid", String.valueOf(neidOf(snapshotNsid, "/")));
+		task.put("p_id", 1);
+		task.put("status", "uploading");
+		task.put("comment", "");
+		approval6Table("approve_upload_tasks").put(String.valueOf(id), task);
+		save();
+		return task;
+	}
+
+	/** An approval upload task by id, or null. */
+	public synchronized JSONObject approveUploadTask(long id) {
+		return approval6Table("approve_upload_tasks").getJSONObject(String.valueOf(id));
+	}
+
+	/** All approval upload tasks, oldest first. */
+	public synchronized List<JSONObject> approveUploadTasks() {
+		List<JSONObject> list = new ArrayList<>();
+		for (Object o : approval6Table("approve_upload_tasks").values()) {
+			list.add((JSONObject) o);
+		}
+		return list;
+	}
+
+	/** Hands an approval upload task in with the applicant's comment: its status becomes "submitted". */
+	public synchronized void submitApproveUploadTask(JSONObject task, String comment) throws IOException {
+		task.put("status", "submitted");
+		task.put("comment", comment);
+		save();
+	}
 }
+
+

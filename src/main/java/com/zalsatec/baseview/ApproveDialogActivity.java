@@ -13,7 +13,7 @@ import android.widget.Toast;
 
 import com.zalsatec.basecontroller.R;
 import com.zalsatec.basecontroller.activity.BaseActivity;
-import com.zalsatec.basecontroller.helper.RequestHelper;
+import com.zalsatec.basecontroller.helper.FileOperationHelperBase;
 import com.zalsatec.baselibrary.ContextBase;
 import com.zalsatec.baselibrary.model.FileEntity;
 import com.zalsatec.baselibrary.model.PreviewFileInfo;
@@ -45,7 +45,7 @@ public class ApproveDialogActivity extends BaseActivity {
     private long approveId;
     private FileEntity targetFolder;
     private List<PreviewFileInfo> selectedList;
-    private RequestHelper approveHelper;
+    private FileOperationHelperBase approveHelper;
     private Animation enterAnimation;
     private Animation exitAnimation;
 
@@ -112,7 +112,7 @@ public class ApproveDialogActivity extends BaseActivity {
             }
         });
 
-        approveHelper = new RequestHelper(this, null);
+        approveHelper = new FileOperationHelperBase(this, null);
     }
 
     /**
@@ -124,7 +124,7 @@ public class ApproveDialogActivity extends BaseActivity {
             return;
         }
 
-        approveHelper.approveCreateUploadTask(targetFolder, new RequestHelper.ApproveCreateUploadTaskCallback() {
+        approveHelper.approveCreateUploadTask(targetFolder, new FileOperationHelperBase.ApproveCreateUploadTaskCallback() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
@@ -143,7 +143,7 @@ public class ApproveDialogActivity extends BaseActivity {
                     snapshotEntity.neid = Long.parseLong(targetJson.optString("snapshot_neid"));
                 }
                 snapshotEntity.pathType = "share_in";
-                approveHelper.getMetadataPageInfo(snapshotEntity, new RequestHelper.MetadataPageInfoCallback() {
+                approveHelper.getMetadataPageInfo(snapshotEntity, new FileOperationHelperBase.MetadataPageInfoCallback() {
                     public static ChangeQuickRedirect changeQuickRedirect;
 
                     @Override

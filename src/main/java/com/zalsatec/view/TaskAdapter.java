@@ -174,6 +174,13 @@ public class TaskAdapter extends BaseAdapter {
         this.taskMap.put(task.id, task);
     }
 
+    /** Empties both sections (and so their headers); the tasks come back through addTask. */
+    public void clearTasks() {
+        this.tasks.clear();
+        this.completedTasks.clear();
+        this.taskMap.clear();
+    }
+
     /** Rebuilds the id map from the two sections after tasks were removed. */
     public void refreshTasks() {
         this.taskMap.clear();

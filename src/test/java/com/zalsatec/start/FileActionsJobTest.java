@@ -6,15 +6,20 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.ListAdapter;
+import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
+import com.alibaba.fastjson.JSONObject;
 import com.zalsatec.R;
+import com.zalsatec.basecontroller.activity.UnlockApplyActivity;
 import com.zalsatec.baselibrary.ContextBase;
 import com.zalsatec.baselibrary.model.FileEntity;
 import com.zalsatec.baselibrary.model.MenuItem;
@@ -29,6 +34,9 @@ import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import server.ServerState;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -137,6 +145,29 @@ public class FileActionsJobTest {
 		tap(menu, R.string.define_privilege_delete);
 		assertEquals(List.of("Docs"), names(list, 1));
 		assertFalse(new File(data.getRoot(), "files/ent/a.txt").exists());
+	}
+
+	/**
+	 * A file another user locked: the apply-unlock screen (opened as the file menu's 400143 opens it,
+	 * with the file) names the locker (lock/info/databox) and sends the typed reason to the locker
+	 * (lock/apply/databox), then closes.
+	 */
+	@Test
+	public void applyToUnlockAFileLockedByAnother() throws Exception {
+		ServerState state = app.server.state();
+		state.setLock(state.neidOf("1", "/a.txt"), state.userById("1002"));
+		FileEntity file = FileEntity.fromJson(new org.json.JSONObject(state.metadata("1", "/a.txt", state.userById("1001")).toJSONString()));
+		Activity apply = app.start(new Intent(RuntimeEnvironment.getApplication(), UnlockApplyActivity.class).putExtra("box_intent_fileentity", file));
+		TextView locker = apply.findViewById(R.id.locker_info);
+		waitUntil(() -> "Alice(alice@example.com)".equals(locker.getText().toString()));
+
+		((EditText) apply.findViewById(R.id.edit_application_reason)).setText("please unlock");
+		apply.findViewById(R.id.btn_commit).performClick();
+		waitUntil(apply::isFinishing);
+		JSONObject sent = app.server.state().unlockApplications().getJSONObject(0);
+		assertEquals("alice@example.com", sent.getString("to"));
+		assertEquals("please unlock", sent.getString("message"));
+		assertEquals("/a.txt", sent.getString("path"));
 	}
 
 	/** The listed entry of that name, or null. */

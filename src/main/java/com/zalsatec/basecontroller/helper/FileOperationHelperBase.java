@@ -5,6 +5,9 @@ import android.text.TextUtils;
 import android.widget.Toast;
 
 import com.zalsatec.R;
+import com.zalsatec.approval.api.request.ApproveCreateUploadTaskRequest;
+import com.zalsatec.approval.api.request.ApproveTaskCommitRequest;
+import com.zalsatec.approval.api.request.ApproveTaskInfoRequest;
 import com.zalsatec.approval.api.request.CreateApprovalRequest;
 import com.zalsatec.approval.api.request.GetApprovalResourceRequest;
 import com.zalsatec.approval.entry.ApprovalResourceEntry;
@@ -975,4 +978,99 @@ public class FileOperationHelperBase {
             }
         });
     }
+
+    /** Told the server's answer to an approval upload's start: task_id and snapshot_neid. */
+    public interface ApproveCreateUploadTaskCallback {
+        void onSuccess(JSONObject targetJson);
+    }
+
+    /**
+     * Starts an upload that needs approval into targetFolder: the server opens the task and the
+     * snapshot folder the files go to until the approval (approval/createUploadTask).
+     */
+    public void approveCreateUploadTask(FileEntity targetFolder, final ApproveCreateUploadTaskCallback callback) {
+        ApproveCreateUploadTaskRequest request = new ApproveCreateUploadTaskRequest();
+        request.addParam("neid", targetFolder.neid)
+                .addParam("nsid", targetFolder.nsid)
+                .addParam("path_type", targetFolder.pathType)
+                .addParam("path", targetFolder.path);
+        RequestManager.requestObject(request, new JsonObjectCallback<com.alibaba.fastjson.JSONObject>() {
+            @Override
+            public void onSuccess(int code, JSONObject response) {
+                if (code == 200 && response != null) {
+                    callback.onSuccess(response);
+                } else {
+                    showError(response);
+                }
+            }
+        });
+    }
+
+    /** Told a folder's metadata as the server answers it (its JSON). */
+    public interface MetadataPageInfoCallback {
+        void onSuccess(JSONObject json);
+    }
+
+    /** Loads a folder's metadata by its neid in its space (path_type), e.g. an approval's snapshot folder. */
+    public void getMetadataPageInfo(FileEntity folder, final MetadataPageInfoCallback callback) {
+        GetMetadataRequest request = new GetMetadataRequest();
+        request.setParams(folder.path, folder.pathType);
+        request.addParam("neid", folder.neid);
+        RequestManager.requestObject(request, new JsonObjectCallback<com.alibaba.fastjson.JSONObject>() {
+            @Override
+            public void onSuccess(int code, JSONObject response) {
+                if (code == 200 && response != null) {
+                    callback.onSuccess(response);
+                } else {
+                    showError(response);
+                }
+            }
+        });
+    }
+
+    /** Told the server's answer to an approval upload handed in ("success"). */
+    public interface CommitCallback {
+        void onCommitResult(JSONObject response);
+    }
+
+    /** Hands the approval upload task with the applicant's comment to its approvers (approval/updateTaskCommit). */
+    public void approveUpdateTaskCommit(int taskId, String comment, final CommitCallback callback) {
+        ApproveTaskCommitRequest request = new ApproveTaskCommitRequest();
+        request.addParam("task_id", taskId).addParam("comment", comment);
+        RequestManager.requestObject(request, new JsonObjectCallback<com.alibaba.fastjson.JSONObject>() {
+            @Override
+            public void onSuccess(int code, JSONObject response) {
+                if (code != 200) {
+                    showError(response);
+                }
+                callback.onCommitResult(response == null ? new JSONObject() : response);
+            }
+        });
+    }
+
+    /** Told an approval upload task: snapshot_neid and p_id. */
+    public interface ApproveTaskCallback {
+        void onSuccess(JSONObject taskInfo);
+    }
+
+    /** Loads an approval upload task by its id (approval/getTaskInfo). */
+    public void getApproveGetTaskInfo(int taskId, final ApproveTaskCallback callback) {
+        ApproveTaskInfoRequest request = new ApproveTaskInfoRequest();
+        request.addParam("task_id", taskId);
+        RequestManager.requestObject(request, new JsonObjectCallback<com.alibaba.fastjson.JSONObject>() {
+            @Override
+            public void onSuccess(int code, JSONObject response) {
+                if (code == 200 && response != null) {
+                    callback.onSuccess(response);
+                } else {
+                    showError(response);
+                }
+            }
+        });
+    }
+
+    public void showToast(String message) {
+        Toast.makeText(activity, message, Toast.LENGTH_SHORT).show();
+    }
 }
+

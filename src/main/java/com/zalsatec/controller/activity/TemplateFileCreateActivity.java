@@ -23,7 +23,7 @@ import android.widget.Toast;
 import com.valdenex.filez.R;
 import com.zalsatec.basecontroller.activity.BaseKickActivity;
 import com.zalsatec.baselibrary.ContextBase;
-import com.zalsatec.baselibrary.widget.dialog.DialogBuilder;
+import com.zalsatec.baselibrary.dialog.CustomDialog;
 import com.zalsatec.baselibrary.model.FileEntity;
 import com.zalsatec.baselibrary.util.common.NameValidator;
 import com.zalsatec.baselibrary.util.common.PreferenceStore;
@@ -61,7 +61,7 @@ public class TemplateFileCreateActivity extends BaseKickActivity implements View
         View dialogView = View.inflate(this, R.layout.valdenex_disk_create_folder_dialog, null);
         final EditText folderNameEdit = (EditText) dialogView.findViewById(R.id.folder_name);
         folderNameEdit.setSelectAllOnFocus(true);
-        DialogBuilder builder = new DialogBuilder(this);
+        CustomDialog.Builder builder = new CustomDialog.Builder(this);
         builder.setTitle(R.string.new_file_name).setView(dialogView);
         Dialog dialog = builder
                 .setNegativeButton(R.string.cancel, new DialogInterface.OnClickListener() {

@@ -80,6 +80,7 @@ import com.zalsatec.controller.activity.SortSettingsActivity;
 import com.zalsatec.controller.presenter.FileBrowserView;
 import com.zalsatec.controller.presenter.FileRenameHelper;
 import com.zalsatec.controller.presenter.FilesListDataHelper;
+import com.zalsatec.basecontroller.activity.UnlockApplyActivity;
 import com.zalsatec.controller.presenter.FilesPresenter;
 import com.zalsatec.controller.receiver.ConnectivityChangeReceiver;
 import com.zalsatec.controller.receiver.SessionOutReceiver;
@@ -1448,11 +1449,10 @@ public class FileBrowserFragment extends Fragment implements MainActivity.BackPr
 
         @Override
         public void onFileInfoRequested(FileEntity item) {
-            // 400143: locked by someone else, ask them to unlock (UnlockApplyActivity, by its
-            // manifest name).
+            // 400143: locked by someone else, ask them to unlock (UnlockApplyActivity).
             Intent intent = new Intent();
             intent.putExtra("box_intent_fileentity", item);
-            intent.setClassName(mParent, "com.zalsatec.basecontroller.activity.UnlockApplyActivity");
+            intent.setClass(mParent, UnlockApplyActivity.class);
             startActivity(intent);
         }
 

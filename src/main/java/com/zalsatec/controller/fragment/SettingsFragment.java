@@ -53,6 +53,8 @@ import com.zalsatec.controller.activity.GuestureLockActivity;
 import com.zalsatec.controller.activity.MainActivity;
 import com.zalsatec.controller.activity.ResetGuesturePasswordActivity;
 import com.zalsatec.controller.activity.ShareSpaceActivity;
+import com.zalsatec.controller.activity.approval.ApproveMineApplyForActivity;
+import com.zalsatec.controller.activity.approval.ApproveWaitForMeActivity;
 import com.zalsatec.controller.receiver.SessionOutReceiver;
 import com.zalsatec.f.http.SessionHttpClient;
 import com.zalsatec.sdklibrary.network.SessionHelper;
@@ -189,8 +191,7 @@ public class SettingsFragment extends Fragment implements View.OnClickListener {
                     return;
                 }
 
-                // By its manifest class name: the approval screens are not in the build yet.
-                startActivity(new Intent().setClassName(mParent, "com.zalsatec.controller.activity.approval.ApproveMineApplyForActivity"));
+                startActivity(new Intent(mParent, ApproveMineApplyForActivity.class));
             }
         });
         mTvApproveWaitForMe.setOnClickListener(new View.OnClickListener() {
@@ -200,7 +201,7 @@ public class SettingsFragment extends Fragment implements View.OnClickListener {
                     return;
                 }
 
-                startActivity(new Intent().setClassName(mParent, "com.zalsatec.controller.activity.approval.ApproveWaitForMeActivity"));
+                startActivity(new Intent(mParent, ApproveWaitForMeActivity.class));
             }
         });
         mLLApproval = view.findViewById(R.id.ll_approval);

@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.zalsatec.baseapi.request.AddWarehouseRequestModel;
 import com.zalsatec.baseapi.request.GetMetadataRequest;
 import com.zalsatec.basecontroller.activity.BaseActivity;
+import com.zalsatec.basecontroller.activity.UnlockApplyActivity;
 import com.zalsatec.basecontroller.helper.FileLockDialog;
 import com.zalsatec.basecontroller.helper.FilePreviewHelper;
 import com.zalsatec.basecontroller.helper.ShareLinkHelper;
@@ -245,7 +246,7 @@ public class SearchSameFileActivity extends BaseActivity
                 case 400143:
                     Intent intent = new Intent();
                     intent.putExtra("box_intent_fileentity", selectedFile);
-                    intent.setClassName(this, "com.zalsatec.basecontroller.activity.UnlockApplyActivity");
+                    intent.setClass(this, UnlockApplyActivity.class);
                     startActivity(intent);
                     break;
                 case 200120:

@@ -8,7 +8,10 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.webkit.WebView;
+import android.widget.EditText;
 
+import com.zalsatec.AppContext;
 import com.zalsatec.approval.helper.ApprovalHelper;
 import com.zalsatec.authmodule.api.request.LoginInBoxRequest;
 import com.zalsatec.basehttp.JsonObjectCallback;
@@ -18,6 +21,9 @@ import com.zalsatec.baselibrary.model.FileEntity;
 import com.zalsatec.baselibrary.model.database.DatabaseManager;
 import com.zalsatec.baselibrary.util.common.PreferenceStore;
 import com.zalsatec.baselibrary.util.common.ServerConfig;
+import com.zalsatec.baseview.PrivateLinkApprovalMenu;
+import com.zalsatec.controller.activity.approval.ApproveMineApplyForActivity;
+import com.zalsatec.controller.activity.approval.ApproveUploadActivity;
 import com.zalsatec.controller.presenter.FilesListDataHelper;
 import com.zalsatec.model.database.TransportDatabaseHelper;
 import com.zalsatec.model.listener.FileDataListener;
@@ -46,7 +52,8 @@ import server.ReplacementServer;
 /**
  * J26 approvals: a download approval Alice asks for (ApprovalHelper, approval/createApprovalTask)
  * is listed for its approver on the approval list screen against the replacement server, and a
- * row opens the approval's detail for him.
+ * row opens the approval's detail for him. An upload needing approval is handed in from "My
+ * applications".
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StartTestApp.class)
@@ -192,4 +199,41 @@ public class AllApprovalListActivityTest {
 		idleUntil(() -> shownTexts(root).contains("Approved"));
 		assertEquals(View.GONE, activity.findViewById(com.zalsatec.approvalmodule.R.id.ll_bottom_bar).getVisibility());
 	}
+
+	/**
+	 * An upload needing approval, from "My applications" (the web page SettingsFragment opens): its
+	 * upload button (BoxMessage.uploadFile) opens the approval upload screen on the task's snapshot
+	 * folder with the files already in it; "next" offers the approvers, and the comment confirmed
+	 * hands the task in.
+	 */
+	@Test
+	@Config(application = AppContext.class)
+	public void approvalUploadIsHandedInFromMyApplications() throws Exception {
+		com.alibaba.fastjson.JSONObject task = server.state().openApproveUploadTask(server.state().userById("1002"), "1", "/");
+		File snapshot = new File(data.getRoot(), "files/self/" + (Long.parseLong(task.getString("snapshot_nsid")) - 100000));
+		Files.write(new File(snapshot, "report.docx").toPath(), "r".getBytes());
+		login("alice", "alice1234");
+		ApproveMineApplyForActivity page = Robolectric.buildActivity(ApproveMineApplyForActivity.class).setup().get();
+		ApproveMineApplyForActivity.JsInterface bridge = (ApproveMineApplyForActivity.JsInterface)
+				shadowOf((WebView) page.findViewById(com.valdenex.filez.R.id.webview)).getJavascriptInterface("BoxMessage");
+		bridge.uploadFile(task.getString("task_id"));
+		idleUntil(() -> shadowOf(page).peekNextStartedActivity() != null);
+		Intent next = shadowOf(page).getNextStartedActivity();
+		assertEquals(ApproveUploadActivity.class.getName(), next.getComponent().getClassName());
+		assertEquals(1, next.getIntExtra("box_intent_approve_id", -1));
+
+		ApproveUploadActivity upload = Robolectric.buildActivity(ApproveUploadActivity.class, next).setup().get();
+		View root = upload.getWindow().getDecorView();
+		View nextButton = upload.findViewById(com.valdenex.filez.R.id.tv_next);
+		idleUntil(() -> shownTexts(root).contains("report.docx") && nextButton.isEnabled());
+		nextButton.performClick();
+		PrivateLinkApprovalMenu menu = upload.findViewById(com.valdenex.filez.R.id.linkApprovalMenu);
+		idleUntil(() -> shownTexts(menu).contains("Demo User"));
+		((EditText) menu.findViewById(com.valdenex.filez.R.id.et_approval_info)).setText("quarterly report");
+		menu.findViewById(com.valdenex.filez.R.id.tv_sure).performClick();
+		idleUntil(upload::isFinishing);
+		assertEquals("submitted", server.state().approveUploadTask(task.getLongValue("task_id")).getString("status"));
+		assertEquals("quarterly report", server.state().approveUploadTask(task.getLongValue("task_id")).getString("comment"));
+	}
 }
+

@@ -31,6 +31,8 @@ public class ShareLinkInfo implements Serializable {
     public String linkUrl;
     public String nsid = "";
     public long neid;
+    /** The space of the linked file (path_type), for looking its metadata up by neid. */
+    public String pathType = "";
     public boolean deliveryExpired;
     public boolean allwoDownload;
     public boolean allowPreview;
@@ -134,6 +136,7 @@ public class ShareLinkInfo implements Serializable {
         } else {
             shareLinkInfo.neid = Long.parseLong(jo.optString("neid"));
         }
+        shareLinkInfo.pathType = jo.optString("path_type");
         shareLinkInfo.deliverycode = jo.optString("code");
         shareLinkInfo.deliveryExpired = jo.optBoolean("delivery_expired");
         shareLinkInfo.downloadTimes = jo.optInt("rest_dl");

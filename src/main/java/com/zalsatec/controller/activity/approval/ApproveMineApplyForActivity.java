@@ -20,19 +20,21 @@ import android.widget.Toast;
 
 import com.valdenex.filez.R;
 import com.zalsatec.basecontroller.activity.BaseActivity;
-import com.zalsatec.basecontroller.helper.FileController;
-import com.zalsatec.basecontroller.helper.ImagePreviewer;
+import com.zalsatec.basecontroller.helper.FileOperationHelperBase;
+import com.zalsatec.basecontroller.helper.FilePreviewLauncher;
+import com.zalsatec.basecontroller.helper.PreviewSessionHolder;
 import com.zalsatec.baselibrary.ContextBase;
 import com.zalsatec.baselibrary.IntentKeys;
 import com.zalsatec.baselibrary.model.FileEntity;
 import com.zalsatec.baselibrary.model.link.ShareLinkInfo;
-import com.zalsatec.baselibrary.navigation.FileOpener;
+import com.zalsatec.baselibrary.navigation.ActivityRouter;
 import com.zalsatec.baselibrary.util.FileTypeUtils;
 import com.zalsatec.baselibrary.util.common.PreferenceStore;
 import com.zalsatec.baselibrary.util.common.ServerConfig;
 import com.zalsatec.baselibrary.util.common.StringUtils;
 import com.zalsatec.controller.activity.FileBrowserActivity;
-import com.zalsatec.web.support.cookie.CookieHelper;
+import com.zalsatec.sdklibrary.network.SessionHelper;
+import com.zalsatec.sdklibrary.remote.api.BoxDownloadParser;
 import com.zalsatec.professionnetwork.client.NetworkClient;
 import com.zalsatec.professionnetwork.request.approve.ApproveRequest;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -57,7 +59,7 @@ public class ApproveMineApplyForActivity extends BaseActivity {
 
     private PreferenceStore settingsManager;
     private ContextBase appContext;
-    private FileController fileController;
+    private FileOperationHelperBase fileController;
     private String approveUrl;
 
     @Override
@@ -71,13 +73,13 @@ public class ApproveMineApplyForActivity extends BaseActivity {
 
         settingsManager = PreferenceStore.getInstance();
         appContext = ContextBase.getInstance();
-        fileController = new FileController(this, null);
+        fileController = new FileOperationHelperBase(this, null);
         webView = (WebView) findViewById(R.id.webview);
         WebSettings webSettings = webView.getSettings();
 
         // The server sees the app's own user agent from CookieHelper instead of the WebView
         // default.
-        webSettings.setUserAgentString(CookieHelper.getUserAgent());//设置自己webview的userAgent
+        webSettings.setUserAgentString(BoxDownloadParser.getClientInfo());//设置自己webview的userAgent
         webSettings.setJavaScriptEnabled(true);//允许使用js脚本
         webSettings.setUseWideViewPort(true);
         webSettings.setAllowFileAccess(true);
@@ -135,10 +137,10 @@ public class ApproveMineApplyForActivity extends BaseActivity {
         // Each entry is a separate cookie string because setCookie takes one cookie per call.
         // Order: base, uid, S, extra.
         List<String> list = new ArrayList<String>();
-        list.add(CookieHelper.getBaseCookie());
+        list.add(SessionHelper.getSessionId());
         list.add("uid=" + ContextBase.userId);
         list.add("S=" + PreferenceStore.getInstance().getHttpParamS());
-        list.add(CookieHelper.getExtraCookie());
+        list.add(SessionHelper.getLanguageParam());
 
         // CookieSyncManager.getInstance below requires this createInstance call first.
         CookieSyncManager.createInstance(context);
@@ -295,11 +297,11 @@ public class ApproveMineApplyForActivity extends BaseActivity {
                     fileInfo.neid = Long.parseLong(jsonObject.optString("id"));
                 }
                 fileInfo.pathType = "ent";
-                fileController.getFileMetadata(fileInfo, new FileController.FileMetadataCallback() {
+                fileController.getFileMetadata(fileInfo, new FileOperationHelperBase.FileMetadataCallback() {
                     public static ChangeQuickRedirect changeQuickRedirect;
 
                     @Override
-                    public void onSuccess(FileEntity file) {
+                    public void onMetadata(FileEntity file) {
                         if (PatchProxy.proxy(new Object[]{file}, this, changeQuickRedirect, false, 3041, new Class[]{FileEntity.class}, Void.TYPE).isSupported) {
                             return;
                         }
@@ -308,7 +310,7 @@ public class ApproveMineApplyForActivity extends BaseActivity {
 
                     // Metadata failures are dropped and nothing is shown to the user.
                     @Override
-                    public void onFailure(int i, String s) {
+                    public void onError(int i, String s) {
                     }
                 });
             } catch (JSONException e) {
@@ -335,7 +337,7 @@ public class ApproveMineApplyForActivity extends BaseActivity {
                     FileEntity fileInfo = FileEntity.fromJson(jsonArray.optJSONObject(i));
                     fileInfos.add(fileInfo);
                 }
-                fileController.downloadFiles(fileInfos, new FileEntity(), false, false);
+                fileController.downloadFiles(fileInfos);
             } catch (JSONException e) {
                 e.printStackTrace();
             }
@@ -357,26 +359,26 @@ public class ApproveMineApplyForActivity extends BaseActivity {
                 FileEntity fileInfo = new FileEntity();
                 fileInfo.neid = shareLinkInfo.neid;
                 fileInfo.pathType = shareLinkInfo.pathType;
-                fileController.getFileMetadata(fileInfo, new FileController.FileMetadataCallback() {
+                fileController.getFileMetadata(fileInfo, new FileOperationHelperBase.FileMetadataCallback() {
                     public static ChangeQuickRedirect changeQuickRedirect;
 
                     @Override
-                    public void onSuccess(FileEntity file) {
+                    public void onMetadata(FileEntity file) {
                         if (PatchProxy.proxy(new Object[]{file}, this, changeQuickRedirect, false, 3038, new Class[]{FileEntity.class}, Void.TYPE).isSupported) {
                             return;
                         }
                         // The share info parsed from the page is completed with freshly fetched
                         // metadata before the share screen opens.
-                        shareLinkInfo.fileInfo = file;
+                        shareLinkInfo.shareFile = file;
                         Bundle opts = new Bundle();
                         opts.putSerializable("box_intent_link_share_link_info", shareLinkInfo);
-                        FileOpener.openShareLink(ApproveMineApplyForActivity.this, opts);
+                        ActivityRouter.openShareLink(ApproveMineApplyForActivity.this, opts);
                         // Zero resources turn off the transition animation for the share screen.
                         overridePendingTransition(0, 0);
                     }
 
                     @Override
-                    public void onFailure(int i, String s) {
+                    public void onError(int i, String s) {
 
                     }
                 });
@@ -398,7 +400,7 @@ public class ApproveMineApplyForActivity extends BaseActivity {
             // A null or non-numeric task id throws NumberFormatException here, before any request
             // is made.
             final int taskId = Integer.parseInt(approveTaskId);
-            fileController.getApproveGetTaskInfo(taskId, new FileController.ApproveTaskCallback() {
+            fileController.getApproveGetTaskInfo(taskId, new FileOperationHelperBase.ApproveTaskCallback() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
@@ -465,7 +467,7 @@ public class ApproveMineApplyForActivity extends BaseActivity {
             // A single-element list, so the previewer offers only this image.
             ArrayList<FileEntity> fileInfos = new ArrayList<FileEntity>();
             fileInfos.add(fileInfo);
-            ImagePreviewer.previewImages(this, fileInfo, fileInfos);
+            PreviewSessionHolder.openPreviewWithList(this, fileInfo, fileInfos);
         } else {
             appContext.showToast(R.string.no_permission_preivew, Toast.LENGTH_SHORT);
         }
@@ -490,7 +492,7 @@ public class ApproveMineApplyForActivity extends BaseActivity {
             if (FileTypeUtils.isImageExtension(fileInfo.path)) {
                 previewImage(fileInfo);
             } else {
-                FileOpener.openFile(this, null, fileInfo, false, false);
+                FilePreviewLauncher.openPreview(this, fileInfo);
             }
         } else {
             appContext.showToast(R.string.no_permission_preivew, Toast.LENGTH_SHORT);

@@ -16,26 +16,25 @@ import android.widget.Toast;
 
 import com.valdenex.filez.R;
 import com.zalsatec.basecontroller.helper.PermissionHelper;
-import com.zalsatec.basecontroller.helper.RequestHelper;
+import com.zalsatec.basecontroller.helper.FileOperationHelperBase;
 import com.zalsatec.baselibrary.ContextBase;
 import com.zalsatec.baselibrary.model.FileEntity;
-import com.zalsatec.baselibrary.model.LocalFileRecord;
+import com.zalsatec.baselibrary.model.EditDataRecord;
 import com.zalsatec.baselibrary.model.trans.TaskInfo;
-import com.zalsatec.baselibrary.model.trans.TransmissionListener;
+import com.zalsatec.baselibrary.model.trans.TaskListener;
 import com.zalsatec.baselibrary.navigation.ActivityRouter;
-import com.zalsatec.baselibrary.util.DensityUtil;
-import com.zalsatec.baselibrary.util.FileDigestUtil;
-import com.zalsatec.baselibrary.util.FileExtensionUtil;
-import com.zalsatec.baselibrary.util.FileUriUtil;
+import com.zalsatec.baselibrary.util.AppUtil;
+import com.zalsatec.baselibrary.util.FileHashUtils;
+import com.zalsatec.baselibrary.util.FileTypeUtils;
 import com.zalsatec.baselibrary.util.FileSizeUtil;
 import com.zalsatec.baselibrary.util.common.PreferenceStore;
 import com.zalsatec.baselibrary.util.common.NameValidator;
 import com.zalsatec.baseview.PrivateLinkApprovalMenu;
 import com.zalsatec.controller.BaseFragmentActivity;
-import com.zalsatec.support.LocalFileRecordFactory;
+import com.zalsatec.basemodel.TaskInfoConverter;
 import com.zalsatec.listener.collection.CollectionActionListener;
 import com.zalsatec.transmission.client.TransmissionManager;
-import com.zalsatec.view.adapter.TransportListAdapter;
+import com.zalsatec.view.TaskAdapter;
 import com.zalsatec.view.menu.UploadMenuPopup;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -56,10 +55,10 @@ import org.json.JSONObject;
  * target folder, and commits the request through the approval menu. It listens to
  * TransmissionManager for the whole time between onCreate and onDestroy.
  */
-public class ApproveUploadActivity extends BaseFragmentActivity implements TransmissionListener, PrivateLinkApprovalMenu.ApprovalInfoListener {
+public class ApproveUploadActivity extends BaseFragmentActivity implements TaskListener, PrivateLinkApprovalMenu.ApprovalInfoListener {
     public static ChangeQuickRedirect changeQuickRedirect;
     public TransmissionManager mTransmissionManager;
-    private TransportListAdapter adapter = null;
+    private TaskAdapter adapter = null;
     private ListView transportListView;
     private View emptyView;
     private ImageView uploadMoreButton;
@@ -67,7 +66,7 @@ public class ApproveUploadActivity extends BaseFragmentActivity implements Trans
     private ImageButton backButton;
     private PrivateLinkApprovalMenu approvalMenu;
     private Dialog loadingDialog;
-    private RequestHelper requestClient;
+    private FileOperationHelperBase requestClient;
     private UploadOptionListener uploadMenuListener;
     private long approveNeid;
     /**
@@ -140,7 +139,7 @@ public class ApproveUploadActivity extends BaseFragmentActivity implements Trans
         if (PatchProxy.proxy(new Object[]{usrs, comment}, this, changeQuickRedirect, false, 3451, new Class[]{List.class, String.class}, Void.TYPE).isSupported) {
             return;
         }
-        requestClient.approveUpdateTaskCommit(this.taskId, comment, new RequestHelper.CommitCallback() {
+        requestClient.approveUpdateTaskCommit(this.taskId, comment, new FileOperationHelperBase.CommitCallback() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
@@ -162,8 +161,8 @@ public class ApproveUploadActivity extends BaseFragmentActivity implements Trans
             return;
         }
         // Back closes an open approval menu first; only a second press leaves the screen.
-        if (this.approvalMenu.isMenuShowing()) {
-            this.approvalMenu.hideMenu();
+        if (this.approvalMenu.isShowing()) {
+            this.approvalMenu.toggleMenu();
         } else {
             finish();
         }
@@ -183,7 +182,7 @@ public class ApproveUploadActivity extends BaseFragmentActivity implements Trans
         setContentView(R.layout.layout_activity_approve_upload);
         mTransmissionManager = TransmissionManager.getInstance();
         mTransmissionManager.addListener(this);
-        requestClient = new RequestHelper(this);
+        requestClient = new FileOperationHelperBase(this);
         // Missing extras default to -1. That includes uploadType, which then matches no branch
         // below.
         approveNeid = getIntent().getLongExtra("box_intent_approve_upload_neid", -1);
@@ -300,8 +299,8 @@ public class ApproveUploadActivity extends BaseFragmentActivity implements Trans
             if (task.direction.equals(TaskInfo.Direction.D.toString())) {
                 // A download that is none of office, text, PDF, audio or media is handed to the
                 // media scanner, but only if it is an image.
-                if (!FileExtensionUtil.isOfficeExtension(task.id) && !FileExtensionUtil.isTxtExtension(task.id) && !FileExtensionUtil.isPDFExtension(task.id) && !FileExtensionUtil.isAudioExtension(task.id) && !FileExtensionUtil.isMediaExtension(task.id)) {
-                    if (FileExtensionUtil.isImageExtension(task.id)) {
+                if (!FileTypeUtils.isOfficeExtension(task.id) && !FileTypeUtils.isTxtExtension(task.id) && !FileTypeUtils.isPDFExtension(task.id) && !FileTypeUtils.isAudioExtension(task.id) && !FileTypeUtils.isMediaExtension(task.id)) {
+                    if (FileTypeUtils.isImageExtension(task.id)) {
                         String local2Img = task.id;
                         final String absolutePath = PreferenceStore.getInstance().getDownloadPosition(ContextBase.userId);
                         // Current-version downloads are stored under the download root plus
@@ -326,8 +325,8 @@ public class ApproveUploadActivity extends BaseFragmentActivity implements Trans
                     // A digest of the local file is recorded only if the file exists. A missing
                     // file leaves no record.
                     if (officeFile.exists()) {
-                        LocalFileRecord fp = LocalFileRecordFactory.fromTask(task);
-                        fp.fileDigest = FileDigestUtil.digest(officeFile);
+                        EditDataRecord fp = TaskInfoConverter.convert(task);
+                        fp.hash = FileHashUtils.getFileHash(officeFile);
                         fp.save();
                     }
                 }
@@ -371,7 +370,7 @@ public class ApproveUploadActivity extends BaseFragmentActivity implements Trans
         Intent scanIntent = new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE");
         // The file is turned into a content URI through FileUriUtil before it is broadcast to the
         // media scanner.
-        Uri contentUri = FileUriUtil.getUriForFile(this, new File(filePath));
+        Uri contentUri = AppUtil.getFileUri(this, new File(filePath));
         scanIntent.setData(contentUri);
         ctx.sendBroadcast(scanIntent);
     }
@@ -386,7 +385,7 @@ public class ApproveUploadActivity extends BaseFragmentActivity implements Trans
         UploadMenuPopup window = new UploadMenuPopup(this);
         window.setMenuListener(this.uploadMenuListener);
         window.initMenuItems();
-        int yDis = DensityUtil.dip2px(this, 0.0F);
+        int yDis = AppUtil.dpToPx(this, 0.0F);
 
         if (!window.isShowing()) {
             window.showAsDropDown(v, v.getLayoutParams().width / 2, yDis);
@@ -401,7 +400,7 @@ public class ApproveUploadActivity extends BaseFragmentActivity implements Trans
         }
         // Camera permission is requested first, then storage permission. The chooser opens only
         // after both are granted.
-        PermissionHelper.getInstance().requestPermission(this, R.string.permission_prompt_message_camera, "android.permission.CAMERA", new PermissionHelper.PermissionCallback() {
+        PermissionHelper.getInstance().requestPermission(this, R.string.permission_prompt_message_camera, "android.permission.CAMERA", new PermissionHelper.PermissionGrantCallback() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
@@ -409,7 +408,7 @@ public class ApproveUploadActivity extends BaseFragmentActivity implements Trans
                 if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 3466, new Class[0], Void.TYPE).isSupported) {
                     return;
                 }
-                PermissionHelper.getInstance().requestPermission(ApproveUploadActivity.this, R.string.permission_prompt_message_storage, "android.permission.WRITE_EXTERNAL_STORAGE", new PermissionHelper.PermissionCallback() {
+                PermissionHelper.getInstance().requestPermission(ApproveUploadActivity.this, R.string.permission_prompt_message_storage, "android.permission.WRITE_EXTERNAL_STORAGE", new PermissionHelper.PermissionGrantCallback() {
                     public static ChangeQuickRedirect changeQuickRedirect;
 
                     @Override
@@ -448,11 +447,11 @@ public class ApproveUploadActivity extends BaseFragmentActivity implements Trans
             FileEntity into_params = new FileEntity();
             into_params.neid = this.approveNeid;
             into_params.pathType = "share_in";
-            requestClient.getMetadataPageInfo(into_params, new RequestHelper.MetadataCallback() {
+            requestClient.getMetadataPageInfo(into_params, new FileOperationHelperBase.MetadataPageInfoCallback() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
-                public void onMetadataResult(JSONObject response) {
+                public void onSuccess(JSONObject response) {
                     if (PatchProxy.proxy(new Object[]{response}, this, changeQuickRedirect, false, 3457, new Class[]{JSONObject.class}, Void.TYPE).isSupported) {
                         return;
                     }
@@ -472,8 +471,8 @@ public class ApproveUploadActivity extends BaseFragmentActivity implements Trans
         }
         // The list is rebuilt from the database each time rather than patched, so it always
         // mirrors the stored tasks.
+        // TaskAdapter's section headers follow its sections, so clearing the tasks clears them too.
         this.adapter.clearTasks();
-        this.adapter.clearHeaders();
         List<TaskInfo> allTask = TaskInfo.selectAll(ContextBase.userId, taskMode, 1);
 
         for (TaskInfo task : allTask) {
@@ -481,11 +480,11 @@ public class ApproveUploadActivity extends BaseFragmentActivity implements Trans
         }
 
         this.notifyAdapterDataChanged();
-        this.adapter.sortTasks();
+        this.adapter.rebuildSections();
 
         // The next button is enabled only when every task is finished and at least one task
         // exists. The empty-list check comes last and overrides the first.
-        if (this.adapter.getUnfinishedCount() == 0) {
+        if (this.adapter.getIngCount() == 0) {
             this.nextButton.setEnabled(true);
         } else {
             this.nextButton.setEnabled(false);
@@ -502,8 +501,8 @@ public class ApproveUploadActivity extends BaseFragmentActivity implements Trans
         }
         ContextBase.getInstance();
         this.transportListView = (ListView) this.findViewById(R.id.transport_listview);
-        this.adapter = new TransportListAdapter(this, true);
-        this.adapter.setMode(1);
+        this.adapter = new TaskAdapter(this);
+        this.adapter.setTransferMode(1);
         this.emptyView = this.findViewById(R.id.empty_view);
         this.uploadMoreButton = (ImageView) this.findViewById(R.id.iv_upload_more);
         RelativeLayout next = (RelativeLayout) this.findViewById(R.id.rel_next);
@@ -551,16 +550,16 @@ public class ApproveUploadActivity extends BaseFragmentActivity implements Trans
                 }
                 // The approver list for approveId is loaded before the menu opens. A reply without
                 // "result" passes null to the menu.
-                requestClient.approveGetUsers(approveId, 1, new RequestHelper.UsersCallback() {
+                requestClient.approveGetUsers(approveId, 1, new FileOperationHelperBase.UsersCallback() {
                     public static ChangeQuickRedirect changeQuickRedirect;
 
                     @Override
-                    public void onUsersResult(JSONObject response) {
+                    public void onUsersLoaded(JSONObject response) {
                         if (PatchProxy.proxy(new Object[]{response}, this, changeQuickRedirect, false, 3461, new Class[]{JSONObject.class}, Void.TYPE).isSupported) {
                             return;
                         }
                         approvalMenu.setApprovalUsrsInfo(response.optJSONArray("result"));
-                        approvalMenu.showMenu();
+                        approvalMenu.toggleMenu();
                     }
                 });
             }
@@ -637,7 +636,7 @@ public class ApproveUploadActivity extends BaseFragmentActivity implements Trans
             if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 3469, new Class[0], Void.TYPE).isSupported) {
                 return;
             }
-            if (adapter.getTaskCount() >= 200) {
+            if (adapter.getTotalCount() >= 200) {
                 ContextBase.getInstance().showToast(R.string.transport_error_need_approve, Toast.LENGTH_LONG);
                 return;
             }
@@ -651,7 +650,7 @@ public class ApproveUploadActivity extends BaseFragmentActivity implements Trans
             bundle.putString("mount_point", exterPath);
             bundle.putLong("currentDir_neid", targetFolder.neid);
             bundle.putSerializable("box_intent_fileentity", targetFolder);
-            bundle.putInt("currentFileListSize", adapter.getTaskCount());
+            bundle.putInt("currentFileListSize", adapter.getTotalCount());
             bundle.putInt("box_intent_approve_task_approve", 1);//审批
             bundle.putBoolean("box_intent_approve_chose_upload_path_bar", false);//false为审批选择路径的上传
             // Request codes are 1 for file, 2 for camera, 3 for pictures/video and 4 for folder.
@@ -664,7 +663,7 @@ public class ApproveUploadActivity extends BaseFragmentActivity implements Trans
             if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 3468, new Class[0], Void.TYPE).isSupported) {
                 return;
             }
-            if (adapter.getTaskCount() >= 200) {
+            if (adapter.getTotalCount() >= 200) {
                 ContextBase.getInstance().showToast(R.string.transport_error_need_approve, Toast.LENGTH_LONG);
                 return;
             }
@@ -673,7 +672,7 @@ public class ApproveUploadActivity extends BaseFragmentActivity implements Trans
             bundle.putString("path_type", targetFolder.pathType);
             bundle.putLong("currentDir_neid", targetFolder.neid);
             bundle.putSerializable("box_intent_fileentity", targetFolder);
-            bundle.putInt("currentFileListSize", adapter.getTaskCount());
+            bundle.putInt("currentFileListSize", adapter.getTotalCount());
             bundle.putInt("box_intent_approve_task_approve", 1);//审批
             bundle.putBoolean("box_intent_approve_chose_upload_path_bar", false);//false为审批选择路径的上传
             ActivityRouter.openUploadPositionChooser(ApproveUploadActivity.this, bundle, 3);
@@ -685,7 +684,7 @@ public class ApproveUploadActivity extends BaseFragmentActivity implements Trans
             if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 3470, new Class[0], Void.TYPE).isSupported) {
                 return;
             }
-            if (adapter.getTaskCount() >= 200) {
+            if (adapter.getTotalCount() >= 200) {
                 ContextBase.getInstance().showToast(R.string.transport_error_need_approve, Toast.LENGTH_LONG);
                 return;
             }
@@ -698,12 +697,11 @@ public class ApproveUploadActivity extends BaseFragmentActivity implements Trans
             }
         }
 
-        @Override
         public void onUploadFolder() {
             if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 3471, new Class[0], Void.TYPE).isSupported) {
                 return;
             }
-            if (adapter.getTaskCount() >= 200) {
+            if (adapter.getTotalCount() >= 200) {
                 ContextBase.getInstance().showToast(R.string.transport_error_need_approve, Toast.LENGTH_LONG);
                 return;
             }
@@ -713,7 +711,7 @@ public class ApproveUploadActivity extends BaseFragmentActivity implements Trans
             params.putString("path_type", targetFolder.pathType);
             params.putLong("currentDir_neid", targetFolder.neid);
             params.putSerializable("box_intent_fileentity", targetFolder);
-            params.putInt("currentFileListSize", adapter.getTaskCount());
+            params.putInt("currentFileListSize", adapter.getTotalCount());
             params.putInt("box_intent_approve_task_approve", 1);//审批
             params.putBoolean("box_intent_approve_chose_upload_path_bar", false);//false为审批选择路径的上传
             ActivityRouter.openUploadPositionChooser(ApproveUploadActivity.this, params, 4);

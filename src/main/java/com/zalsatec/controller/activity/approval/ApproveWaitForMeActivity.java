@@ -20,11 +20,12 @@ import android.widget.Toast;
 
 import com.valdenex.filez.R;
 import com.zalsatec.basecontroller.activity.BaseActivity;
-import com.zalsatec.basecontroller.helper.FileController;
-import com.zalsatec.basecontroller.helper.ImagePreviewer;
+import com.zalsatec.basecontroller.helper.FileOperationHelperBase;
+import com.zalsatec.basecontroller.helper.FilePreviewLauncher;
+import com.zalsatec.basecontroller.helper.PreviewSessionHolder;
 import com.zalsatec.baselibrary.ContextBase;
 import com.zalsatec.baselibrary.IntentKeys;
-import com.zalsatec.baselibrary.launcher.FileOpener;
+import com.zalsatec.baselibrary.navigation.ActivityRouter;
 import com.zalsatec.baselibrary.model.FileEntity;
 import com.zalsatec.baselibrary.model.link.ShareLinkInfo;
 import com.zalsatec.baselibrary.util.FileTypeUtils;
@@ -34,7 +35,8 @@ import com.zalsatec.baselibrary.util.common.StringUtils;
 import com.zalsatec.controller.activity.FileBrowserActivity;
 import com.zalsatec.professionnetwork.client.NetworkClient;
 import com.zalsatec.professionnetwork.request.approve.ApproveRequest;
-import com.zalsatec.web.http.util.CookieHelper;
+import com.zalsatec.sdklibrary.network.SessionHelper;
+import com.zalsatec.sdklibrary.remote.api.BoxDownloadParser;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
@@ -49,7 +51,7 @@ import org.json.JSONObject;
 public class ApproveWaitForMeActivity extends BaseActivity {
     public static ChangeQuickRedirect changeQuickRedirect;
 
-    private FileController fileController;
+    private FileOperationHelperBase fileController;
     private WebView webView;
     private PreferenceStore fileConfig;
     private ContextBase appContext;
@@ -67,12 +69,12 @@ public class ApproveWaitForMeActivity extends BaseActivity {
         fileConfig = PreferenceStore.getInstance();
         appContext = ContextBase.getInstance();
 
-        fileController = new FileController(this);
+        fileController = new FileOperationHelperBase(this);
 
         webView = findViewById(R.id.webview);
         // WebView设置
         WebSettings webSettings = webView.getSettings();
-        String uaString = CookieHelper.getUserAgent();
+        String uaString = BoxDownloadParser.getClientInfo();
         webSettings.setUserAgentString(uaString);
         // 设置Web视图
         // 启用JavaScript
@@ -119,10 +121,10 @@ public class ApproveWaitForMeActivity extends BaseActivity {
             // The session goes to serverHost as four cookies: the base and extra cookies from
             // CookieHelper, plus uid and S for the current user.
             List<String> cookies = new ArrayList<>();
-            cookies.add(CookieHelper.getBaseCookie());
+            cookies.add(SessionHelper.getSessionId());
             cookies.add("uid=" + ContextBase.userId);
             cookies.add("S=" + PreferenceStore.getInstance().getHttpParamS());
-            cookies.add(CookieHelper.getExtraCookie());
+            cookies.add(SessionHelper.getLanguageParam());
 
             CookieSyncManager.createInstance(context);
             CookieManager cookieManager = CookieManager.getInstance();
@@ -194,7 +196,7 @@ public class ApproveWaitForMeActivity extends BaseActivity {
             if (FileTypeUtils.isImageExtension(fileInfo.path)) {
                 previewImage(fileInfo);
             } else {
-                FileOpener.open(ApproveWaitForMeActivity.this, null, fileInfo, false, false);
+                FilePreviewLauncher.openPreview(ApproveWaitForMeActivity.this, fileInfo);
             }
         } else {
             appContext.showToast(R.string.no_permission_preivew, Toast.LENGTH_SHORT);
@@ -209,7 +211,7 @@ public class ApproveWaitForMeActivity extends BaseActivity {
             // The previewer gets a list holding only this image, so it offers no other images.
             ArrayList<FileEntity> list = new ArrayList<FileEntity>();
             list.add(fileInfo);
-            ImagePreviewer.preview(ApproveWaitForMeActivity.this, fileInfo, list);
+            PreviewSessionHolder.openPreviewWithList(ApproveWaitForMeActivity.this, fileInfo, list);
         } else {
             appContext.showToast(R.string.no_permission_preivew, Toast.LENGTH_SHORT);
         }
@@ -252,7 +254,7 @@ public class ApproveWaitForMeActivity extends BaseActivity {
                     FileEntity fileInfo = FileEntity.fromJson(obj);
                     arrayList.add(fileInfo);
                 }
-                fileController.downloadFiles(arrayList, new FileEntity(), false, false);
+                fileController.downloadFiles(arrayList);
             } catch (JSONException e) {
                 e.printStackTrace();
             }
@@ -309,11 +311,11 @@ public class ApproveWaitForMeActivity extends BaseActivity {
                 info.pathType = "ent";
                 // The browser is given the FileEntity returned by the server, not the fields sent by
                 // the page. The lookup uses the ent path type.
-                fileController.getFileMetadata(info, new FileController.FileMetadataCallback() {
+                fileController.getFileMetadata(info, new FileOperationHelperBase.FileMetadataCallback() {
                     public static ChangeQuickRedirect changeQuickRedirect;
 
                     @Override
-                    public void onSuccess(FileEntity fileInfo) {
+                    public void onMetadata(FileEntity fileInfo) {
                         if (PatchProxy.proxy(new Object[]{fileInfo}, this, changeQuickRedirect, false, 3100, new Class[]{FileEntity.class}, Void.TYPE).isSupported) {
                             return;
                         }
@@ -322,7 +324,7 @@ public class ApproveWaitForMeActivity extends BaseActivity {
 
                     // On failure nothing is shown, and the folder simply does not open.
                     @Override
-                    public void onFailure(int i, String message) {
+                    public void onError(int i, String message) {
                     }
                 });
 
@@ -353,26 +355,26 @@ public class ApproveWaitForMeActivity extends BaseActivity {
                 FileEntity fileInfo = new FileEntity();
                 fileInfo.neid = shareLinkInfo.neid;
                 fileInfo.pathType = shareLinkInfo.pathType;
-                fileController.getFileMetadata(fileInfo, new FileController.FileMetadataCallback() {
+                fileController.getFileMetadata(fileInfo, new FileOperationHelperBase.FileMetadataCallback() {
                     public static ChangeQuickRedirect changeQuickRedirect;
 
                     @Override
-                    public void onSuccess(FileEntity fileInfo) {
+                    public void onMetadata(FileEntity fileInfo) {
                         if (PatchProxy.proxy(new Object[]{fileInfo}, this, changeQuickRedirect, false, 3097,
                                 new Class[]{FileEntity.class}, Void.TYPE).isSupported) {
                             return;
                         }
-                        shareLinkInfo.fileInfo = fileInfo;
+                        shareLinkInfo.shareFile = fileInfo;
                         Bundle bundle = new Bundle();
                         bundle.putSerializable("box_intent_link_share_link_info", shareLinkInfo);
-                        FileOpener.showShareLink(ApproveWaitForMeActivity.this, bundle);
+                        ActivityRouter.openShareLink(ApproveWaitForMeActivity.this, bundle);
                         // Passing 0 for both animations turns off the transition to the share-link
                         // screen.
                         ApproveWaitForMeActivity.this.overridePendingTransition(0, 0);
                     }
 
                     @Override
-                    public void onFailure(int i, String message) {
+                    public void onError(int i, String message) {
                     }
                 });
 
@@ -405,7 +407,7 @@ public class ApproveWaitForMeActivity extends BaseActivity {
             // taskId comes from page script as text and is parsed as an int. The parsed value is
             // also passed to the upload screen.
             final int parseInt = Integer.parseInt(taskId);
-            fileController.getApproveGetTaskInfo(parseInt, new FileController.ApproveTaskCallback() {
+            fileController.getApproveGetTaskInfo(parseInt, new FileOperationHelperBase.ApproveTaskCallback() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
