@@ -182,7 +182,7 @@ public class TemplateFileSelectActivity extends BaseKickActivity implements
                 // category.
                 FileTemplate template = (FileTemplate) templateAdapter.getData().get(position);
 
-                Intent intent = new Intent().setClassName(TemplateFileSelectActivity.this, "com.zalsatec.controller.activity.TemplateFileCreateActivity");
+                Intent intent = new Intent(TemplateFileSelectActivity.this, TemplateFileCreateActivity.class);
                 Bundle bundle = new Bundle();
                 bundle.putString("file_template_id", template.getId());
                 // The target folder received in onCreate is passed on unchanged.
