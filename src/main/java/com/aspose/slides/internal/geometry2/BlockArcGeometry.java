@@ -13,13 +13,13 @@ public class BlockArcGeometry extends AdjustableShapeBase
 	}
 
 	@Override
-	public int getAdjustmentCount()
+	public int getShapeType()
 	{
 		return 40;
 	}
 
 	@Override
-	protected void initAdjustments(GeometryMath.AdjustValues avList)
+	protected void applyDefaults(GeometryMath.AdjustValues avList)
 	{
 		avList.define("adj", 44444);
 	}
@@ -34,13 +34,13 @@ public class BlockArcGeometry extends AdjustableShapeBase
 	}
 
 	@Override
-	public PathGeometry2 createPath()
+	public PathGeometry2 buildPath()
 	{
 		// "adj" is first pinned with 28570 and 100000, then combined with the frame height.
-		double adj = GeometryMath.clamp(GeometryMath.pinValue(28570, getAdjustments().getValue("adj"), 100000), getFrame().getOptions().getHeight(), 100000);
-		double t1 = GeometryMath.clampRange(0, adj, 0);
-		double t2 = GeometryMath.clamp(GeometryMath.clampRange(getFrame().getOptions().getHeight(), 0, adj), 1, 4);
-		double t3 = GeometryMath.clampRange(0, t2, 0);
+		double adj = GeometryMath.mulDiv(GeometryMath.pinValue(28570, getAdjustments().getValue("adj"), 100000), getFrame().getOptions().getHeight(), 100000);
+		double t1 = GeometryMath.addSub(0, adj, 0);
+		double t2 = GeometryMath.mulDiv(GeometryMath.addSub(getFrame().getOptions().getHeight(), 0, adj), 1, 4);
+		double t3 = GeometryMath.addSub(0, t2, 0);
 
 		PathGeometry2 g = new PathGeometry2(
 							getFrame().getOptions().getWidth(),
