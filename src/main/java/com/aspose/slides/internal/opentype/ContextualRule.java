@@ -26,7 +26,7 @@ public class ContextualRule extends FontTable2
     }
 
     @Override
-    public void readData(FontDataReader reader)
+    public void readContents(FontDataReader reader)
     {
         reader.seek(offset & 0xFFFFFFFFL);
 

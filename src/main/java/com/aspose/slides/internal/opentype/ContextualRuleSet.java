@@ -14,7 +14,7 @@ public class ContextualRuleSet extends FontTable2
     }
 
     @Override
-    public void readData(FontDataReader reader)
+    public void readContents(FontDataReader reader)
     {
         reader.seek(offset & 0xFFFFFFFFL);
         List<Integer> offsets = readUInt16List(reader);
@@ -22,7 +22,7 @@ public class ContextualRuleSet extends FontTable2
         {
             // Each rule offset is a 16-bit value relative to the start of this set: a set at 0x200
             // with offset 0x10 reads a rule at 0x210.
-            rules.addItem(loadTable(new ContextualRule((offset & 0xFFFFFFFFL) + (offsets.get_Item(i) & 0xFFFF) & 0xFFFFFFFFL), reader));
+            rules.addItem(readTable(new ContextualRule((offset & 0xFFFFFFFFL) + (offsets.get_Item(i) & 0xFFFF) & 0xFFFFFFFFL), reader));
         }
     }
 

@@ -37,7 +37,7 @@ public class DeviceTable extends FontTable2
     }
 
     @Override
-    public void readData(FontDataReader reader)
+    public void readContents(FontDataReader reader)
     {
         reader.seek(offset & 0xFFFFFFFFL);
         // StartSize

@@ -82,7 +82,7 @@ public abstract class GlyphIndexTable extends FontTable2 {
     }
 
     @Override
-    public void readData(FontDataReader reader) {
+    public void readContents(FontDataReader reader) {
         reader.seek(offset & 0xFFFFFFFFL);
         // Formats other than 1 and 2 throw. A format whose loader is null reads only the format
         // word and leaves the table empty.

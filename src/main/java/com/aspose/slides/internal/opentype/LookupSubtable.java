@@ -36,7 +36,7 @@ public class LookupSubtable extends LookupSubtable2
 	}
 
 	@Override
-	public void read(FontDataReader reader)
+	public void readContents(FontDataReader reader)
 	{
 		long pos = reader.getPosition();
 		long start = offset;
@@ -51,7 +51,7 @@ public class LookupSubtable extends LookupSubtable2
 		int ruleCoverage = reader.readUInt16() & 0xFFFF;
 		int lookAheadCoverage = reader.readUInt16() & 0xFFFF;
 		// Four 16-bit offsets come first, then the count-prefixed list of rule set offsets.
-		List<Integer> ruleSetOffsets = FontTable2.readIntList(reader);
+		List<Integer> ruleSetOffsets = FontTable2.readUInt16List(reader);
 		// The first offset always fills the CoverageTable classDef. The third always fills the
 		// ClassDefTable coverage.
 		classDef = (CoverageTable)FontTable2.readTable(new CoverageTable(offset & 0xFFFFFFFFL, coverage), reader);

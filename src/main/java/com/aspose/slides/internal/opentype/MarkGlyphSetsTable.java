@@ -18,7 +18,7 @@ public class MarkGlyphSetsTable extends FontTable2
 	}
 
 	@Override
-	public void read(FontDataReader reader)
+	public void readContents(FontDataReader reader)
 	{
 		reader.seek(offset & 0xFFFFFFFFL);
 
@@ -38,12 +38,12 @@ public class MarkGlyphSetsTable extends FontTable2
 		{
 			// Offsets are unsigned 32-bit and passed to CoverageTable as given, not added to this
 			// table's offset.
-			offsets.addItem(TypeHelper.castToUInt32(reader.readInt(), 10));
+			offsets.addItem(TypeHelper.castToUInt32(reader.readInt32(null), 10));
 		}
 
 		for (int i = 0; i < setCount; i++)
 		{
-			glyphSets.addItem(FontTable2.loadTable(new CoverageTable(offsets.get_Item(i)), reader));
+			glyphSets.addItem(FontTable2.readTable(new CoverageTable(offsets.get_Item(i)), reader));
 		}
 	}
 

@@ -31,7 +31,7 @@ public class PairOffsetTable extends FontTable2
 	}
 
 	@Override
-	public void read(FontDataReader reader)
+	public void readContents(FontDataReader reader)
 	{
 		reader.seek(offset & 0xFFFFFFFFL);
 
@@ -53,8 +53,8 @@ public class PairOffsetTable extends FontTable2
 		for (int i = 0; i < offsets.size(); i++)
 		{
 			items.addItem(new SubtableItem(offsets.get_Item(i).index & 0xFFFF, 
-				FontTable2.loadTable(
-					new CoverageTable2(
+				FontTable2.readTable(
+					new CoverageTable(
 						(offset & 0xFFFFFFFFL) + (offsets.get_Item(i).offset & 0xFFFF)& 0xFFFFFFFFL), reader)));
 		}
 	}

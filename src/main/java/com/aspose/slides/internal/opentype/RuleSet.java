@@ -26,7 +26,7 @@ public class RuleSet<RuleTableType extends RuleTable> extends FontTable2
     public static <TRuleTable extends RuleTable> List<RuleSet<TRuleTable>> readRuleSets(Class<TRuleTable> tRuleTableClass, long offset, FontDataReader reader, boolean forceCreate)
     {
         List<RuleSet<TRuleTable>> ruleSets = new List<RuleSet<TRuleTable>>();
-        List<Integer> ruleOffsets = FontTable2.readOffsets(reader);
+        List<Integer> ruleOffsets = FontTable2.readUInt16List(reader);
         for (int i = 0; i < ruleOffsets.size(); i++)
         {
             RuleSet<TRuleTable> ruleSet;
@@ -82,10 +82,10 @@ public class RuleSet<RuleTableType extends RuleTable> extends FontTable2
     @Override
     public void readContents(FontDataReader fontData)
     {
-        // Seek first, because readOffsets reads at the current position. Each rule offset is
+        // Seek first, because readUInt16List reads at the current position. Each rule offset is
         // relative to this set's offset.
         fontData.seek(offset & 0xffffffffL);
-        List<Integer> ruleOffsets = FontTable2.readOffsets(fontData);
+        List<Integer> ruleOffsets = FontTable2.readUInt16List(fontData);
         for (int i = 0; i < ruleOffsets.size(); i++)
         {
             RuleTableType ruleTable = createRuleTable();

@@ -49,7 +49,7 @@ public class ValueRecordTable extends FontTable2
 	}
 
 	@Override
-	public void read(FontDataReader reader)
+	public void readContents(FontDataReader reader)
 	{
 		// Seeks only when the reader is not already at the record start.
 		if (reader.getPosition() != (offset & 0xFFFFFFFFL))
@@ -119,22 +119,22 @@ public class ValueRecordTable extends FontTable2
 		{
 			// Device offsets are relative to recordOffset; for example, recordOffset 100 plus
 			// offset 0x20 gives 132.
-			xPlaDevice = FontTable2.loadTable(new DeviceTable(recordOffset + xPlaOffset), reader);
+			xPlaDevice = FontTable2.readTable(new DeviceTable(recordOffset + xPlaOffset), reader);
 		}
 
 		if (xAdvOffset != 0)
 		{
-			xAdvDevice = FontTable2.loadTable(new DeviceTable(recordOffset + xAdvOffset), reader);
+			xAdvDevice = FontTable2.readTable(new DeviceTable(recordOffset + xAdvOffset), reader);
 		}
 
 		if (yPlaOffset != 0)
 		{
-			yPlaDevice = FontTable2.loadTable(new DeviceTable(recordOffset + yPlaOffset), reader);
+			yPlaDevice = FontTable2.readTable(new DeviceTable(recordOffset + yPlaOffset), reader);
 		}
 
 		if (yAdvOffset != 0)
 		{
-			yAdvDevice = FontTable2.loadTable(new DeviceTable(recordOffset + yAdvOffset), reader);
+			yAdvDevice = FontTable2.readTable(new DeviceTable(recordOffset + yAdvOffset), reader);
 		}
 
 		if (beforeVarPos != 0)

@@ -1,6 +1,9 @@
 package com.aspose.slides.internal.opentype;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+
+import com.aspose.slides.internal.charstring.FontDataReader;
 
 import org.junit.Test;
 
@@ -38,5 +41,50 @@ public class TableDirectoryTest
 		assertEquals(0x1234L, cmap.offset);
 		assertEquals(44L, cmap.checksum);
 		assertEquals(20L, cmap.length);
+	}
+
+	@Test
+	public void readsLayoutTablesAtOffsetsRelativeToTheirParent()
+	{
+		// ScriptList at 4: one "latn" record -> ScriptTable at 4 + 8; its default LangSys at 12 + 4.
+		byte[] data = new byte[24];
+		ByteWriter writer = new ByteWriter(data);
+		writer.seek(4);
+		writer.writeUShort(1);
+		writer.writeUInt32(TagKey.toKey("latn"));
+		writer.writeUShort(8);
+		writer.writeUShort(4);
+		writer.writeUShort(0);
+		writer.writeUShort(0);
+		writer.writeUShort(0xFFFF);
+		writer.writeUShort(1);
+		writer.writeUShort(3);
+
+		ScriptList list = FontTable2.readTable(new ScriptList(4), new FontDataReader(data));
+
+		assertEquals("Default", list.getScriptTable("latn").getDefaultLangSys().getTag());
+		assertEquals(16L, list.getScriptTable("latn").getDefaultLangSys().getOffset());
+		assertNull(list.getScriptTable("cyrl"));
+	}
+
+	@Test
+	public void deviceTableUnpacksSignedDeltasFromTheHighBitsFirst()
+	{
+		// Sizes 10..14 in format 2 (4-bit deltas): 1, -2, 0, -1 in the first word, -8 in the second.
+		byte[] data = new byte[10];
+		ByteWriter writer = new ByteWriter(data);
+		writer.writeUShort(10);
+		writer.writeUShort(14);
+		writer.writeUShort(2);
+		writer.writeUShort(0x1E0F);
+		writer.writeUShort(0x8000);
+
+		DeviceTable table = FontTable2.readTable(new DeviceTable(0), new FontDataReader(data));
+
+		assertEquals(1, table.getValue(10));
+		assertEquals(-2, table.getValue(11));
+		assertEquals(-1, table.getValue(13));
+		assertEquals(-8, table.getValue(14));
+		assertEquals(0, table.getValue(15));
 	}
 }
