@@ -189,7 +189,7 @@ public class CffParser
 	public static String[] readCharset(FontDataReader reader, long offset, long charStringCount, Object[] strings)
 	{
 		reader.seek(offset);
-		List<Object> retvalArr = new List<Object>();
+		List<String> retvalArr = new List<String>();
 		int sid;
 		int first;
 		long nLeft;

@@ -2,6 +2,8 @@ package com.aspose.slides.internal.charstring2;
 
 import com.aspose.slides.Collections.Generic.Dictionary;
 import com.aspose.slides.Collections.Generic.List;
+import com.aspose.slides.internal.charstring.DictEntry;
+import com.aspose.slides.internal.charstring.StandardStrings;
 import com.aspose.slides.exceptions.Exception;
 import com.aspose.slides.internal.runtime.TypeHelper;
 import com.aspose.slides.internal.diagnostics.Debug;
@@ -34,14 +36,14 @@ public class CffParser
 			return DoubleUtil.parseDoubleCulture(vc, CultureHelper.invariant());
 		}
 
-		private static Dictionary<String, Object[]> resolveEntries(Dictionary<Object, Object[]> dict, CffDictEntry[] refEntries, Object[] strIndex)
+		private static Dictionary<String, Object[]> resolveEntries(Dictionary<Object, Object[]> dict, DictEntry[] refEntries, Object[] strIndex)
 	{
 			Dictionary<String, Object[]> ret = new Dictionary<String, Object[]>();
-			for (CffDictEntry refEntry : refEntries)
+			for (DictEntry refEntry : refEntries)
 			{
 		    	Object[][] refVal = new Object[1][];
 		    	Object[] val = !dict.tryGetValue(refEntry.getOperator(), refVal) ? (refEntry.getDefaultValue() != null ? new Object[] {refEntry.getDefaultValue()}  : null) : refVal[0];
-				if ("SID".equals(refEntry.getValueType()))
+				if ("SID".equals(refEntry.getType()))
 				{
 					String str = null;
 					if (val != null)
@@ -95,7 +97,7 @@ public class CffParser
 		public static Dictionary<String, Object[]> readTopDict(FontReader reader, long offset, long length, Object[] strIndex)
 	{
 			Dictionary<Object, Object[]> dict = readDictEntries(reader, offset, length);
-			return resolveEntries(dict, CffDictEntry.topDictEntries(), strIndex);
+			return resolveEntries(dict, DictEntry.topDictEntries(), strIndex);
 		}
 
 		private static String lookupString(Object[] strIndex, int index)
@@ -104,7 +106,7 @@ public class CffParser
 			{
 				throw new Exception(StringUtil.concatAll("Invalid string id ", Integer.toString(index)));
 			}
-			return index <= 390 ? CffStandardStrings.getStandardStrings()[index] : (String)strIndex[index - 391];
+			return index <= 390 ? StandardStrings.getStandardStrings()[index] : (String)strIndex[index - 391];
 		}
 
 		public static String[] readEncoding(FontReader reader, long offset)
@@ -218,7 +220,7 @@ public class CffParser
 		public static Dictionary<String, Object[]> readPrivateDict(FontReader reader, long offset, long length, Object[] strIndex)
 	{
 			Dictionary<Object, Object[]> dict = readDictEntries(reader, offset, length);
-			return resolveEntries(dict, CffDictEntry.privateDictEntries(), strIndex);
+			return resolveEntries(dict, DictEntry.privateDictEntries(), strIndex);
 		}
 
 		private static Object readOperand(FontReader reader, long b0)

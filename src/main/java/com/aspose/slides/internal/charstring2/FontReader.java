@@ -1,5 +1,6 @@
 package com.aspose.slides.internal.charstring2;
 
+import com.aspose.slides.internal.charstring.FormatSizes;
 import com.aspose.slides.ms.System.ArrayBase;
 import com.aspose.slides.ms.System.Convert;
 import com.aspose.slides.ms.System.DateTime;
@@ -251,8 +252,8 @@ public class FontReader
             default:
             {
                 // Any other code, including 11, reads a raw block whose length comes from
-                // TableLengths and then advances past it.
-                long dataLength =TableLengths.getLengthOf(type);
+                // FormatSizes and then advances past it.
+                long dataLength =FormatSizes.sizeOf(type);
                 this.position = checkedOffset(new Nullable<Long>(start), dataLength);
                 long bufferLength = dataLength & 0xFFFFFFFFL;
                 byte[] buffer = new byte[(int)bufferLength];
@@ -353,7 +354,7 @@ public class FontReader
         converted.addMilliseconds((unixDate & 0xFFFFFFFFL) * 1000L + JavaToUnixBaseDate * 1000L).copyTo(converted);
         // The local time-zone offset at that instant is added, so the result depends on the
         // default time zone of the running JVM.
-        converted.addOffset(TimeZoneHelper.fromTimeZone(TimeZone.getDefault(), converted.getDateTimeValue()).getUtcOffset()).copyTo(converted);
+        converted.addTicks(TimeZoneHelper.fromTimeZone(TimeZone.getDefault(), converted).getTicks()).copyTo(converted);
         return converted;
     }
     

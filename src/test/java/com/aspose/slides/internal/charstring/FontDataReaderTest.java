@@ -4,6 +4,8 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.fail;
 
+import com.aspose.slides.Collections.Generic.Dictionary;
+
 import org.junit.Test;
 
 public class FontDataReaderTest
@@ -39,5 +41,28 @@ public class FontDataReaderTest
 		{
 			assertEquals("Wrong offset.", e.getMessage());
 		}
+	}
+
+	@Test
+	public void cffTopDictAndCharsetResolveStringIdsAndDefaults()
+	{
+		Object[] strings = { "MyFont" };
+		byte[] dict = {
+			28, 0x01, (byte) 0x87, 0,                // version: SID 391, the font's first string
+			28, 0x01, (byte) 0x84, 4,                // Weight: SID 388, a standard string
+			(byte) 127, 12, 2,                       // ItalicAngle -12 (two-byte operator 12 2)
+			(byte) 250, 124, 17,                     // CharStrings offset 1000
+			0, 0, 1, 1, (byte) 0x87                  // charset format 0: SIDs 1 and 391
+		};
+		FontDataReader reader = new FontDataReader(dict);
+
+		Dictionary<String, Object[]> top = CffParser.readTopDict(reader, 0, 14, strings);
+
+		assertEquals("MyFont", top.get_Item("version")[0]);
+		assertEquals("Regular", top.get_Item("Weight")[0]);
+		assertEquals(-12, top.get_Item("ItalicAngle")[0]);
+		assertEquals(1000, top.get_Item("CharStrings")[0]);
+		assertEquals(-100, top.get_Item("UnderlinePosition")[0]);
+		assertArrayEquals(new String[] { ".notdef", "space", "MyFont" }, CffParser.readCharset(reader, 14, 3, strings));
 	}
 }
