@@ -3,10 +3,19 @@ package com.aspose.slides.internal.binaryrecords;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
 import com.aspose.slides.internal.io.BinaryReader;
 import com.aspose.slides.internal.io.MemoryStream;
 import com.aspose.slides.internal.io.WriteStream;
+import com.aspose.slides.internal.recordwriters.LengthPrefixedWriter;
+import com.aspose.slides.internal.recordwriters.NullableRefWriter;
+import com.aspose.slides.internal.recordwriters.PairRecordWriter;
+import com.aspose.slides.internal.records.DataRecord;
+import com.aspose.slides.internal.records.LengthPrefixedRecord;
+import com.aspose.slides.internal.records.NullableRefRecord;
+import com.aspose.slides.internal.records.PairRecord;
+import com.aspose.slides.internal.serialization.RecordWriter;
 
 import org.junit.Test;
 
@@ -71,5 +80,77 @@ public class BinaryRecordsTest
         RecordBase atom = ((ContainerBase)record).findChild(60001);
         assertEquals(2, atom.getRecordHeader().getInstance());
         assertArrayEquals(bytes, bytesOf(record));
+    }
+
+    private static byte[] cat(byte[]... parts)
+    {
+        MemoryStream ms = new MemoryStream();
+        for (byte[] part : parts)
+            ms.write(part, 0, part.length);
+        return ms.toArray();
+    }
+
+    @Test
+    public void compositeMonikerReadsItsItemsByClassIdAndWritesThemBack()
+    {
+        byte[] pointer = MonikerFactory.pointerClassId.toByteArray();
+        byte[] anti = MonikerFactory.parentClassId.toByteArray();
+        // count 2: a pointer moniker (no bytes after its class id), then an anti moniker of count 2
+        byte[] bytes = cat(new byte[] { 2, 0, 0, 0 }, pointer, anti, new byte[] { 2, 0, 0, 0 });
+        CompositeMoniker composite = new CompositeMoniker();
+        composite.read(new BinaryReader(new MemoryStream(bytes)));
+
+        assertTrue(composite.getItems()[0].getMoniker() instanceof PointerMoniker);
+        ParentFileMoniker parent = (ParentFileMoniker)composite.getItems()[1].getMoniker();
+        assertEquals(2L, parent.getCount());
+        assertEquals(4 + 20 + 24, composite.getSize());
+
+        MemoryStream out = new MemoryStream();
+        WriteStream ws = new WriteStream(out);
+        composite.write(ws);
+        ws.flush();
+        assertArrayEquals(bytes, out.toArray());
+
+        // a count the rest of the stream cannot hold is refused before any item is read
+        try
+        {
+            new CompositeMoniker().read(new BinaryReader(new MemoryStream(cat(new byte[] { 9, 0, 0, 0 }, anti))));
+            fail();
+        }
+        catch (OleStreamException expected)
+        {
+        }
+    }
+
+    private static byte[] written(RecordWriter writer, DataRecord record)
+    {
+        MemoryStream ms = new MemoryStream();
+        WriteStream ws = new WriteStream(ms);
+        assertTrue(writer.write(record, ws));
+        ws.flush();
+        byte[] bytes = ms.toArray();
+        // the size in the header is the whole record's
+        assertEquals(bytes.length, (bytes[4] & 0xff) | (bytes[5] & 0xff) << 8);
+        return bytes;
+    }
+
+    @Test
+    public void metafileRecordWritersWriteTheSizeTheirHeaderDeclares()
+    {
+        com.aspose.slides.internal.geometry.Point2[] points = {
+            new com.aspose.slides.internal.geometry.Point2(1, -2), new com.aspose.slides.internal.geometry.Point2(3, 4) };
+        byte[] poly = written(new LengthPrefixedWriter(),
+            new LengthPrefixedRecord(88, new com.aspose.slides.internal.drawing.Rectangle(10, 20, 30, 40), points));
+        // type, size, bounds as left/top/right/bottom, count 2, then 16-bit points
+        assertEquals(88, poly[0]);
+        assertEquals(40, poly[16]);
+        assertEquals(60, poly[20]);
+        assertEquals(2, poly[24]);
+        assertArrayEquals(new byte[] { 1, 0, (byte)0xFE, (byte)0xFF, 3, 0, 4, 0 }, java.util.Arrays.copyOfRange(poly, 28, 36));
+
+        written(new PairRecordWriter(), new PairRecord(9, new com.aspose.slides.android.Size(5, 6),
+            new com.aspose.slides.internal.geometry.Point2(7, 8)));
+        // no data: only the three fields follow the header
+        assertEquals(20, written(new NullableRefWriter(), new NullableRefRecord(70, 1, 2, 3, null)).length);
     }
 }

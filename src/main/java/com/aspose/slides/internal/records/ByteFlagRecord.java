@@ -1,0 +1,26 @@
+package com.aspose.slides.internal.records;
+
+/**
+ * A record of one 32-bit field after the header.
+ */
+public class ByteFlagRecord extends DataRecord
+{
+	private final int flags;
+
+	public ByteFlagRecord(int recordType, int flags)
+	{
+		super(recordType);
+		this.flags = flags;
+	}
+
+	public int getFlags()
+	{
+		return flags;
+	}
+
+	@Override
+	public long getRecordSize()
+	{
+		return 12;
+	}
+}
