@@ -59,4 +59,12 @@ public class BitWriter {
     public final int getPosition() {
         return this.position;
     }
+
+    // Writes one bit: set for true, then moves on to the next bit.
+    public final void writeBit(boolean bit) {
+        if (bit) {
+            setBit();
+        }
+        advance();
+    }
 }

@@ -1,7 +1,6 @@
 package com.aspose.slides.internal.h7;
 
-import com.aspose.slides.internal.fn.Color;
-import com.aspose.slides.internal.hn.ColorConverter;
+import com.aspose.slides.internal.drawing.Color;
 
 public class TwoStateSelector {
 	protected int state;
@@ -13,10 +12,10 @@ public class TwoStateSelector {
 	public TwoStateSelector(int limit, boolean invert) {
 		// invert swaps what state 0 maps to: white and 25500 when inverted, black and 0 otherwise.
 		if (invert) {
-			symbols = new int[] { ColorConverter.toArgb(Color.getWhite()), ColorConverter.toArgb(Color.getBlack()) };
+			symbols = new int[] { Color.toArgb(Color.getWhite()), Color.toArgb(Color.getBlack()) };
 			values = new int[] { 25500, 0 };
 		} else {
-			symbols = new int[] { ColorConverter.toArgb(Color.getBlack()), ColorConverter.toArgb(Color.getWhite()) };
+			symbols = new int[] { Color.toArgb(Color.getBlack()), Color.toArgb(Color.getWhite()) };
 			values = new int[] { 0, 25500 };
 		}
 		counts = new int[limit + 1];

@@ -1,5 +1,7 @@
 package com.aspose.slides.internal.huffman;
 
+import com.aspose.slides.internal.common.BitWriter;
+
 /**
  * Adaptive Huffman encoder whose tree lives in an array. The root is at 1, the children of i are
  * at 2i and 2i+1, and leaves take indices symbol_count to 2*symbol_count-1. Weights stay

@@ -10,11 +10,13 @@ import com.aspose.slides.internal.io.MemoryStream;
 import com.aspose.slides.internal.io.WriteStream;
 import com.aspose.slides.internal.recordwriters.LengthPrefixedWriter;
 import com.aspose.slides.internal.recordwriters.NullableRefWriter;
-import com.aspose.slides.internal.recordwriters.PairRecordWriter;
+import com.aspose.slides.internal.recordwriters.ExtendedRecordWriter;
+import com.aspose.slides.internal.recordwriters.TransientRecordWriter;
 import com.aspose.slides.internal.records.DataRecord;
 import com.aspose.slides.internal.records.LengthPrefixedRecord;
 import com.aspose.slides.internal.records.NullableRefRecord;
-import com.aspose.slides.internal.records.PairRecord;
+import com.aspose.slides.internal.records.ExtendedRecord;
+import com.aspose.slides.internal.records.TransientRecord;
 import com.aspose.slides.internal.serialization.RecordWriter;
 
 import org.junit.Test;
@@ -148,9 +150,62 @@ public class BinaryRecordsTest
         assertEquals(2, poly[24]);
         assertArrayEquals(new byte[] { 1, 0, (byte)0xFE, (byte)0xFF, 3, 0, 4, 0 }, java.util.Arrays.copyOfRange(poly, 28, 36));
 
-        written(new PairRecordWriter(), new PairRecord(9, new com.aspose.slides.android.Size(5, 6),
-            new com.aspose.slides.internal.geometry.Point2(7, 8)));
+        // the bitmap header and bits land at the offsets the fixed fields name, counted from the record start
+        MemoryStream ms = new MemoryStream();
+        ms.write(new byte[5], 0, 5);
+        WriteStream ws = new WriteStream(ms);
+        new ExtendedRecordWriter().write(new ExtendedRecord(81, new com.aspose.slides.internal.drawing.Rectangle(),
+            0, 0, 0, 0, 2, 1, 0, 0xCC0020, new byte[] { 1, 2, 3 }, new byte[] { 9, 8 }), ws);
+        ws.flush();
+        byte[] bitmap = java.util.Arrays.copyOfRange(ms.toArray(), 5, 5 + 77);
+        assertEquals(77, ms.toArray().length - 5);
+        assertEquals(72, bitmap[48]);
+        assertEquals(75, bitmap[56]);
+        assertArrayEquals(new byte[] { 1, 2, 3, 9, 8 }, java.util.Arrays.copyOfRange(bitmap, 72, 77));
+
+        // two polygons: counts 2 then 1 before the three points
+        byte[] polys = written(new TransientRecordWriter(), new TransientRecord(8, new com.aspose.slides.internal.drawing.Rectangle(),
+            new com.aspose.slides.internal.geometry.Point2[][] { points, { points[0] } }));
+        assertEquals(2, polys[24]);
+        assertEquals(3, polys[28]);
+        assertEquals(1, polys[36]);
         // no data: only the three fields follow the header
         assertEquals(20, written(new NullableRefWriter(), new NullableRefRecord(70, 1, 2, 3, null)).length);
+    }
+
+    @Test
+    public void bitCodersWriteCodesMostSignificantBitFirst()
+    {
+        // 3 bits 101 then 7 bits 1111111, aligned: 10111111 11000000
+        final MemoryStream sink = new MemoryStream();
+        com.aspose.slides.internal.h7.BitWriter bits = new com.aspose.slides.internal.h7.BitWriter(
+            new com.aspose.slides.internal.ij.ByteSink() {
+                public void write(byte[] buffer, int count) { sink.write(buffer, 0, count); }
+                public void flush() { }
+            }, 16);
+        com.aspose.slides.internal.h7.BlockParams code = com.aspose.slides.internal.h7.BlockParams.createDefault();
+        code.setStrategy(3);
+        code.setWindowBits(0x5);
+        bits.writeBits(code);
+        code.setStrategy(7);
+        code.setWindowBits(0xFF);
+        bits.writeBits(code);
+        bits.align();
+        bits.finish();
+        assertArrayEquals(new byte[] { (byte)0xBF, (byte)0xC0 }, sink.toArray());
+
+        // a fresh adaptive model is uniform: four symbols get four different 2-bit codes
+        java.util.Set<Integer> codes = new java.util.HashSet<Integer>();
+        for (int symbol = 0; symbol < 4; symbol++)
+        {
+            byte[] out = new byte[1];
+            com.aspose.slides.internal.common.BitWriter writer = new com.aspose.slides.internal.common.BitWriter(out);
+            new com.aspose.slides.internal.huffman.AdaptiveHuffman(writer, 4).encode(symbol);
+            assertEquals(0, writer.getPosition());
+            writer.flush();
+            assertEquals(0, out[0] & 0x3F);
+            codes.add(out[0] & 0xC0);
+        }
+        assertEquals(4, codes.size());
     }
 }
