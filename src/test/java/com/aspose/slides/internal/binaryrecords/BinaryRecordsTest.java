@@ -3,10 +3,21 @@ package com.aspose.slides.internal.binaryrecords;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
 import com.aspose.slides.internal.io.BinaryReader;
 import com.aspose.slides.internal.io.MemoryStream;
 import com.aspose.slides.internal.io.WriteStream;
+import com.aspose.slides.internal.recordwriters.LengthPrefixedWriter;
+import com.aspose.slides.internal.recordwriters.NullableRefWriter;
+import com.aspose.slides.internal.recordwriters.ExtendedRecordWriter;
+import com.aspose.slides.internal.recordwriters.TransientRecordWriter;
+import com.aspose.slides.internal.records.DataRecord;
+import com.aspose.slides.internal.records.LengthPrefixedRecord;
+import com.aspose.slides.internal.records.NullableRefRecord;
+import com.aspose.slides.internal.records.ExtendedRecord;
+import com.aspose.slides.internal.records.TransientRecord;
+import com.aspose.slides.internal.serialization.RecordWriter;
 
 import org.junit.Test;
 
@@ -71,5 +82,130 @@ public class BinaryRecordsTest
         RecordBase atom = ((ContainerBase)record).findChild(60001);
         assertEquals(2, atom.getRecordHeader().getInstance());
         assertArrayEquals(bytes, bytesOf(record));
+    }
+
+    private static byte[] cat(byte[]... parts)
+    {
+        MemoryStream ms = new MemoryStream();
+        for (byte[] part : parts)
+            ms.write(part, 0, part.length);
+        return ms.toArray();
+    }
+
+    @Test
+    public void compositeMonikerReadsItsItemsByClassIdAndWritesThemBack()
+    {
+        byte[] pointer = MonikerFactory.pointerClassId.toByteArray();
+        byte[] anti = MonikerFactory.parentClassId.toByteArray();
+        // count 2: a pointer moniker (no bytes after its class id), then an anti moniker of count 2
+        byte[] bytes = cat(new byte[] { 2, 0, 0, 0 }, pointer, anti, new byte[] { 2, 0, 0, 0 });
+        CompositeMoniker composite = new CompositeMoniker();
+        composite.read(new BinaryReader(new MemoryStream(bytes)));
+
+        assertTrue(composite.getItems()[0].getMoniker() instanceof PointerMoniker);
+        ParentFileMoniker parent = (ParentFileMoniker)composite.getItems()[1].getMoniker();
+        assertEquals(2L, parent.getCount());
+        assertEquals(4 + 20 + 24, composite.getSize());
+
+        MemoryStream out = new MemoryStream();
+        WriteStream ws = new WriteStream(out);
+        composite.write(ws);
+        ws.flush();
+        assertArrayEquals(bytes, out.toArray());
+
+        // a count the rest of the stream cannot hold is refused before any item is read
+        try
+        {
+            new CompositeMoniker().read(new BinaryReader(new MemoryStream(cat(new byte[] { 9, 0, 0, 0 }, anti))));
+            fail();
+        }
+        catch (OleStreamException expected)
+        {
+        }
+    }
+
+    private static byte[] written(RecordWriter writer, DataRecord record)
+    {
+        MemoryStream ms = new MemoryStream();
+        WriteStream ws = new WriteStream(ms);
+        assertTrue(writer.write(record, ws));
+        ws.flush();
+        byte[] bytes = ms.toArray();
+        // the size in the header is the whole record's
+        assertEquals(bytes.length, (bytes[4] & 0xff) | (bytes[5] & 0xff) << 8);
+        return bytes;
+    }
+
+    @Test
+    public void metafileRecordWritersWriteTheSizeTheirHeaderDeclares()
+    {
+        com.aspose.slides.internal.geometry.Point2[] points = {
+            new com.aspose.slides.internal.geometry.Point2(1, -2), new com.aspose.slides.internal.geometry.Point2(3, 4) };
+        byte[] poly = written(new LengthPrefixedWriter(),
+            new LengthPrefixedRecord(88, new com.aspose.slides.internal.drawing.Rectangle(10, 20, 30, 40), points));
+        // type, size, bounds as left/top/right/bottom, count 2, then 16-bit points
+        assertEquals(88, poly[0]);
+        assertEquals(40, poly[16]);
+        assertEquals(60, poly[20]);
+        assertEquals(2, poly[24]);
+        assertArrayEquals(new byte[] { 1, 0, (byte)0xFE, (byte)0xFF, 3, 0, 4, 0 }, java.util.Arrays.copyOfRange(poly, 28, 36));
+
+        // the bitmap header and bits land at the offsets the fixed fields name, counted from the record start
+        MemoryStream ms = new MemoryStream();
+        ms.write(new byte[5], 0, 5);
+        WriteStream ws = new WriteStream(ms);
+        new ExtendedRecordWriter().write(new ExtendedRecord(81, new com.aspose.slides.internal.drawing.Rectangle(),
+            0, 0, 0, 0, 2, 1, 0, 0xCC0020, new byte[] { 1, 2, 3 }, new byte[] { 9, 8 }), ws);
+        ws.flush();
+        byte[] bitmap = java.util.Arrays.copyOfRange(ms.toArray(), 5, 5 + 77);
+        assertEquals(77, ms.toArray().length - 5);
+        assertEquals(72, bitmap[48]);
+        assertEquals(75, bitmap[56]);
+        assertArrayEquals(new byte[] { 1, 2, 3, 9, 8 }, java.util.Arrays.copyOfRange(bitmap, 72, 77));
+
+        // two polygons: counts 2 then 1 before the three points
+        byte[] polys = written(new TransientRecordWriter(), new TransientRecord(8, new com.aspose.slides.internal.drawing.Rectangle(),
+            new com.aspose.slides.internal.geometry.Point2[][] { points, { points[0] } }));
+        assertEquals(2, polys[24]);
+        assertEquals(3, polys[28]);
+        assertEquals(1, polys[36]);
+        // no data: only the three fields follow the header
+        assertEquals(20, written(new NullableRefWriter(), new NullableRefRecord(70, 1, 2, 3, null)).length);
+    }
+
+    @Test
+    public void bitCodersWriteCodesMostSignificantBitFirst()
+    {
+        // 3 bits 101 then 7 bits 1111111, aligned: 10111111 11000000
+        final MemoryStream sink = new MemoryStream();
+        com.aspose.slides.internal.h7.BitWriter bits = new com.aspose.slides.internal.h7.BitWriter(
+            new com.aspose.slides.internal.ij.ByteSink() {
+                public void write(byte[] buffer, int count) { sink.write(buffer, 0, count); }
+                public void flush() { }
+            }, 16);
+        com.aspose.slides.internal.h7.BlockParams code = com.aspose.slides.internal.h7.BlockParams.createDefault();
+        code.setStrategy(3);
+        code.setWindowBits(0x5);
+        bits.writeBits(code);
+        code.setStrategy(7);
+        code.setWindowBits(0xFF);
+        bits.writeBits(code);
+        bits.align();
+        bits.finish();
+        assertArrayEquals(new byte[] { (byte)0xBF, (byte)0xC0 }, sink.toArray());
+
+        // a fresh adaptive model is uniform: four symbols get four different 2-bit codes
+        java.util.Set<Integer> codes = new java.util.HashSet<Integer>();
+        for (int symbol = 0; symbol < 4; symbol++)
+        {
+            byte[] out = new byte[1];
+            com.aspose.slides.internal.common.BitWriter writer = new com.aspose.slides.internal.common.BitWriter(out);
+            new com.aspose.slides.internal.huffman.AdaptiveHuffman(writer, 4).encode(symbol);
+            assertEquals(0, writer.getPosition());
+            writer.flush();
+            assertEquals(0, out[0] & 0x3F);
+            codes.add(out[0] & 0xC0);
+        }
+        assertEquals(4, codes.size());
     }
 }
