@@ -40,6 +40,16 @@ public class SortedDictionary<TKey, TValue> implements Iterable<KeyValuePair<TKe
             addItem(pair.getKey(), pair.getValue());
     }
 
+    /**
+     * A copy of the given dictionary that keeps its key order (its comparer).
+     */
+    public SortedDictionary(SortedDictionary<TKey, TValue> dictionary)
+    {
+        if (dictionary == null)
+            throw new ArgumentNullException("dictionary");
+        map = new TreeMap<TKey, TValue>(dictionary.map());
+    }
+
     private TreeMap<TKey, TValue> map()
     {
         return map;
@@ -115,13 +125,24 @@ public class SortedDictionary<TKey, TValue> implements Iterable<KeyValuePair<TKe
     /**
      * The entries in key order as key/value pairs.
      */
-    public static class Enumerator<TKey, TValue> implements Iterator<KeyValuePair<TKey, TValue>>, IDisposable
+    public static class Enumerator<TKey, TValue> implements IGenericEnumerator<KeyValuePair<TKey, TValue>>
     {
+        private final SortedDictionary<TKey, TValue> owner;
         private Iterator<Map.Entry<TKey, TValue>> it;
 
         public Enumerator(SortedDictionary<TKey, TValue> owner)
         {
+            this.owner = owner;
             this.it = owner.map().entrySet().iterator();
+        }
+
+        /**
+         * Starts the walk again from the first entry.
+         */
+        @Override
+        public void reset()
+        {
+            it = owner.map().entrySet().iterator();
         }
 
         @Override

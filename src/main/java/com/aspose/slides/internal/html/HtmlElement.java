@@ -66,4 +66,39 @@ public class HtmlElement extends GeometryFormulas {
     public void setIntAttribute(String name, int value) {
         setAttribute(name, Integer.toString(value));
     }
+
+    /**
+     * Reads an attribute holding a typed value (Boolean, Integer, Short or Float). A missing value
+     * or one that does not parse as the type gives defaultValue; unlike getAttributeAs, a boolean
+     * is read from its text ("true"/"false"), not from the attribute's presence.
+     */
+    public <T> T getTypedAttribute(String name, T defaultValue, Class<T> type) {
+        String value = getAttribute(name);
+        if (value == null) {
+            return defaultValue;
+        }
+        value = value.trim();
+        try {
+            if (type == Boolean.class) {
+                if ("true".equalsIgnoreCase(value) || "false".equalsIgnoreCase(value)) {
+                    return type.cast(Boolean.valueOf(value));
+                }
+                return defaultValue;
+            }
+            if (type == Short.class) {
+                return type.cast(Short.valueOf(value));
+            }
+            if (type == Float.class) {
+                return type.cast(Float.valueOf(value));
+            }
+            return type.cast(Integer.valueOf(value));
+        } catch (NumberFormatException e) {
+            return defaultValue;
+        }
+    }
+
+    /** Writes a boolean as its text, to be read back with getTypedAttribute. */
+    public void setBooleanAttribute(String name, boolean value) {
+        setAttribute(name, Boolean.toString(value));
+    }
 }

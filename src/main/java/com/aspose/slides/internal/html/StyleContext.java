@@ -4,6 +4,7 @@ import com.aspose.slides.internal.htmlelements.HtmlAnchorElement;
 import com.aspose.slides.internal.htmlelements.HtmlDivElement;
 import com.aspose.slides.internal.htmlelements.HtmlHrElement;
 import com.aspose.slides.internal.htmlelements.HtmlTableCellElement;
+import com.aspose.slides.internal.htmlelements.ModElement;
 
 /**
  * Visits the HTML elements when styles are applied: each element calls enter before its children
@@ -25,4 +26,8 @@ public interface StyleContext {
     void enterTableCell(HtmlTableCellElement element);
 
     void exitTableCell(HtmlTableCellElement element);
+
+    void visitModStart(ModElement element);
+
+    void visitModEnd(ModElement element);
 }

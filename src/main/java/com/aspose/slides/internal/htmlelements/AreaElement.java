@@ -2,12 +2,12 @@ package com.aspose.slides.internal.htmlelements;
 
 import com.aspose.slides.internal.html.HtmlElement;
 import com.aspose.slides.internal.html.StyleContext;
-import com.aspose.slides.internal.htmldom.Document;
-import com.aspose.slides.internal.htmldom.NodeOwner;
+import com.aspose.slides.internal.dom.Document;
+import com.aspose.slides.internal.dom.QualifiedName;
 import com.aspose.slides.ms.System.StringUtil;
 
 public class AreaElement extends HtmlElement {
-	public AreaElement(final NodeOwner owner, final Document document) {
+	public AreaElement(final Document owner, final QualifiedName document) {
 		super(owner, document);
 	}
 

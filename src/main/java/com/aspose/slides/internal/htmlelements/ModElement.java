@@ -2,8 +2,8 @@ package com.aspose.slides.internal.htmlelements;
 
 import com.aspose.slides.internal.html.HtmlElement;
 import com.aspose.slides.internal.html.StyleContext;
-import com.aspose.slides.internal.htmldom.Document;
-import com.aspose.slides.internal.htmldom.NodeOwner;
+import com.aspose.slides.internal.dom.Document;
+import com.aspose.slides.internal.dom.QualifiedName;
 import com.aspose.slides.ms.System.StringUtil;
 
 /**
@@ -14,7 +14,7 @@ public class ModElement extends HtmlElement {
     /**
      * Initializes a new instance of the ModElement class.
      */
-	public ModElement(final NodeOwner owner, final Document document) {
+	public ModElement(final Document owner, final QualifiedName document) {
 		super(owner, document);
 	}
     

@@ -3,7 +3,7 @@ package com.aspose.slides.internal.selectors;
 /**
  * Base for pseudo-classes known by name, serialized as ":name".
  */
-public abstract class NamedSelector extends Selector
+public abstract class NamedSelector extends ModifierSelector
 {
     private final String name;
 

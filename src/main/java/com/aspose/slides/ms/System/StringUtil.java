@@ -22,6 +22,8 @@ public class StringUtil
     public static final String Empty = "";
     public static final String empty = "";
     public static final String EmptyString = "";
+    /** The universal selector / wildcard text. */
+    public static final String ANY = "*";
 
     /**
      * Message of the failure raised when delegates that return values are combined.
@@ -667,6 +669,7 @@ public class StringUtil
     public static String toStringValue(int value) { return Integer.toString(value); }
     public static String[] splitByChar(String s, char separator) { return split(s, separator); }
     public static String[] splitByStrings(String s, String[] separators, int options) { return splitByAny(s, separators, options); }
+    public static String[] split(String s, String[] separators, int options) { return splitByAny(s, separators, options); }
 
     /**
      * The last index of any of the characters, or -1.

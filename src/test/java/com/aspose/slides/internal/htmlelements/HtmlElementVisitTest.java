@@ -22,6 +22,8 @@ public class HtmlElementVisitTest {
         HtmlParamElement param = (HtmlParamElement) div.appendChild(new HtmlParamElement(document, name("param")));
         param.appendChild(new HtmlHrElement(document, name("hr")));
         HtmlHrElement hr = (HtmlHrElement) div.appendChild(new HtmlHrElement(document, name("hr")));
+        ModElement ins = (ModElement) div.appendChild(new ModElement(document, name("ins")));
+        ins.appendChild(new HtmlHrElement(document, name("hr")));
         List<String> calls = new ArrayList<>();
 
         div.accept(new StyleContext() {
@@ -33,11 +35,29 @@ public class HtmlElementVisitTest {
             public void exitAnchor(HtmlAnchorElement element) { calls.add("exitAnchor"); }
             public void enterTableCell(HtmlTableCellElement element) { calls.add("enterTableCell"); }
             public void exitTableCell(HtmlTableCellElement element) { calls.add("exitTableCell"); }
+            public void visitModStart(ModElement element) { calls.add("modStart"); }
+            public void visitModEnd(ModElement element) { calls.add("modEnd"); }
         });
 
-        assertEquals("[enterDiv, enterHr, exitHr, exitDiv]", calls.toString());
+        assertEquals("[enterDiv, enterHr, exitHr, modStart, enterHr, exitHr, modEnd, exitDiv]", calls.toString());
         assertEquals(0, hr.getWidth());
         hr.setWidth(120);
         assertEquals(120, hr.getWidth());
+    }
+
+    @Test
+    public void areaReadsTypedValuesNotPresence() {
+        AreaElement area = new AreaElement(new Document(), name("area"));
+        area.setAttribute("nohref", "false");
+        area.setAttribute("tabindex", "x");
+
+        // A present "false" is false (not a toggled attribute); an unreadable number gives 0.
+        assertEquals(false, area.isNohref());
+        assertEquals(0, area.getTabindex());
+        area.setNohref(true);
+        area.setTabindex(3);
+        assertEquals(true, area.isNohref());
+        assertEquals(3, area.getTabindex());
+        assertEquals("", area.getHref());
     }
 }
