@@ -52,4 +52,8 @@ public class GeometryFormulas extends Node {
     public void setAttribute(String name, String value) {
         attributes.put(name, value);
     }
+
+    public void removeAttribute(String name) {
+        attributes.remove(name);
+    }
 }

@@ -53,4 +53,34 @@ public class Node {
         children.add(child);
         return child;
     }
+
+    /** Removes child from this node's children; returns it, or null when it is not a child. */
+    public Node removeChild(Node child) {
+        if (!children.remove(child)) {
+            return null;
+        }
+        child.parent = null;
+        return child;
+    }
+
+    /** The text of all descendant text nodes in document order (DOM textContent). */
+    public String getTextContent() {
+        StringBuilder builder = new StringBuilder();
+        for (Node child : children) {
+            if (child.getNodeType() == 3 || child.getNodeType() == 1) {
+                builder.append(child.getTextContent());
+            }
+        }
+        return builder.toString();
+    }
+
+    /** Replaces all children with one text node holding text (none when text is null or empty). */
+    public void setTextContent(String text) {
+        while (!children.isEmpty()) {
+            removeChild(children.get(children.size() - 1));
+        }
+        if (text != null && !text.isEmpty()) {
+            appendChild(new Text(text));
+        }
+    }
 }

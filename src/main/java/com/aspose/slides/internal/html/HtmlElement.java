@@ -101,4 +101,42 @@ public class HtmlElement extends GeometryFormulas {
     public void setBooleanAttribute(String name, boolean value) {
         setAttribute(name, Boolean.toString(value));
     }
+
+    /**
+     * As getTypedAttribute, but a value that does not wholly match pattern (a regular expression)
+     * also gives defaultValue; "50%" against a digits pattern, for example.
+     */
+    public <T> T getTypedAttributeMatching(String name, T defaultValue, Class<T> type, String pattern) {
+        String value = getAttribute(name);
+        if (value == null || !value.trim().matches(pattern)) {
+            return defaultValue;
+        }
+        return getTypedAttribute(name, defaultValue, type);
+    }
+
+    /** Writes a number as its text, to be read back with getTypedAttribute. */
+    public void setFloatAttribute(String name, float value) {
+        setAttribute(name, Float.toString(value));
+    }
+
+    /** A boolean attribute known by presence: true adds it (empty value), false removes it. */
+    public void toggleAttribute(String name, boolean value) {
+        if (value) {
+            if (!hasAttribute(name)) {
+                setAttribute(name, "");
+            }
+        } else {
+            removeAttribute(name);
+        }
+    }
+
+    /** The nearest ancestor element of the given class, or null when there is none. */
+    public <T> T findAncestor(Class<T> type) {
+        for (Node node = getParent(); node != null; node = node.getParent()) {
+            if (type.isInstance(node)) {
+                return type.cast(node);
+            }
+        }
+        return null;
+    }
 }

@@ -4,7 +4,10 @@ import com.aspose.slides.internal.htmlelements.HtmlAnchorElement;
 import com.aspose.slides.internal.htmlelements.HtmlDivElement;
 import com.aspose.slides.internal.htmlelements.HtmlHrElement;
 import com.aspose.slides.internal.htmlelements.HtmlTableCellElement;
+import com.aspose.slides.internal.htmlelements.ImageElement;
+import com.aspose.slides.internal.htmlelements.InputElement;
 import com.aspose.slides.internal.htmlelements.ModElement;
+import com.aspose.slides.internal.htmlelements.TextAreaElement;
 
 /**
  * Visits the HTML elements when styles are applied: each element calls enter before its children
@@ -30,4 +33,48 @@ public interface StyleContext {
     void visitModStart(ModElement element);
 
     void visitModEnd(ModElement element);
+
+    /** Images, textareas and inputs are leaves: one visit each, their children are not visited. */
+    void visitImage(ImageElement element);
+
+    /**
+     * Called before visitTextArea; what it returns is handed to visitTextArea with the element.
+     */
+    Object prepareTextArea(TextAreaElement element);
+
+    void visitTextArea(TextAreaElement element, Object prepared);
+
+    void visitCheckboxInput(InputElement element);
+
+    void visitButtonInput(InputElement element);
+
+    void visitColorInput(InputElement element);
+
+    void visitDateInput(InputElement element);
+
+    void visitDateTimeInput(InputElement element);
+
+    void visitDateTimeLocalInput(InputElement element);
+
+    void visitEmailInput(InputElement element);
+
+    void visitMonthInput(InputElement element);
+
+    void visitNumberInput(InputElement element);
+
+    void visitTextInput(InputElement element);
+
+    void visitRadioInput(InputElement element);
+
+    void visitRangeInput(InputElement element);
+
+    void visitSearchInput(InputElement element);
+
+    void visitTelInput(InputElement element);
+
+    void visitTimeInput(InputElement element);
+
+    void visitUrlInput(InputElement element);
+
+    void visitWeekInput(InputElement element);
 }

@@ -2,14 +2,14 @@ package com.aspose.slides.internal.htmlelements;
 
 import com.aspose.slides.internal.html.HtmlElement;
 import com.aspose.slides.internal.html.StyleContext;
-import com.aspose.slides.internal.htmldom.Document;
-import com.aspose.slides.internal.htmldom.NodeOwner;
+import com.aspose.slides.internal.dom.Document;
+import com.aspose.slides.internal.dom.QualifiedName;
 import com.aspose.slides.ms.System.StringUtil;
 
 public class ImageElement extends HtmlElement implements ChartBounds {
 	private GeometryFormulas form;
 
-	public ImageElement(final NodeOwner owner, final Document document) {
+	public ImageElement(final Document owner, final QualifiedName document) {
 		super(owner, document);
 	}
 

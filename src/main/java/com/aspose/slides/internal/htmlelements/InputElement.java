@@ -2,8 +2,8 @@ package com.aspose.slides.internal.htmlelements;
 
 import com.aspose.slides.internal.html.HtmlElement;
 import com.aspose.slides.internal.html.StyleContext;
-import com.aspose.slides.internal.htmldom.Document;
-import com.aspose.slides.internal.htmldom.NodeOwner;
+import com.aspose.slides.internal.dom.Document;
+import com.aspose.slides.internal.dom.QualifiedName;
 import com.aspose.slides.internal.util.NameIndex;
 import com.aspose.slides.ms.System.StringUtil;
 
@@ -18,7 +18,7 @@ public class InputElement extends HtmlElement implements ChartBounds {
 	 */
 	private boolean checked;
 
-	public InputElement(final NodeOwner owner, final Document document) {
+	public InputElement(final Document owner, final QualifiedName document) {
 		super(owner, document);
 	}
 

@@ -2,8 +2,8 @@ package com.aspose.slides.internal.htmlelements;
 
 import com.aspose.slides.internal.html.HtmlElement;
 import com.aspose.slides.internal.html.StyleContext;
-import com.aspose.slides.internal.htmldom.Document;
-import com.aspose.slides.internal.htmldom.NodeOwner;
+import com.aspose.slides.internal.dom.Document;
+import com.aspose.slides.internal.dom.QualifiedName;
 import com.aspose.slides.ms.System.StringUtil;
 
 public class TextAreaElement extends HtmlElement implements ChartBounds {
@@ -14,7 +14,7 @@ public class TextAreaElement extends HtmlElement implements ChartBounds {
 	 */
 	private String text;
 
-	public TextAreaElement(final NodeOwner owner, final Document document) {
+	public TextAreaElement(final Document owner, final QualifiedName document) {
 		super(owner, document);
 	}
 

@@ -14,7 +14,7 @@ public class DisabledSelector extends PseudoClassSelector
     public boolean matches(GeometryFormulas element, String pseudoElement)
     {
         // Only names in the form-element list qualify.
-        if (PseudoClassSelector.FormElements.ELEMENTS.contains(element.getName()) == false)
+        if (PseudoClassSelector.FormElements.ELEMENTS.contains(element.getNodeName()) == false)
         {
             return false;
         }

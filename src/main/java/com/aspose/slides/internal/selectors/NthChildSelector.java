@@ -27,7 +27,7 @@ public abstract class NthChildSelector extends NamedSelector
     // 1-based position counted from the last sibling.
     private int countFollowingSiblings(GeometryFormulas element)
     {
-        String nodeName = element.getName();
+        String nodeName = element.getNodeName();
         // The count starts at 1 so the element itself is included. For example, two counted
         // siblings after it give 3.
         int count = 1;
@@ -39,7 +39,7 @@ public abstract class NthChildSelector extends NamedSelector
             if (node.getNodeType() == 1)
             {
                 if (this.ofType ||
-                    StringUtil.equals(((GeometryFormulas)node).getName(), nodeName))
+                    StringUtil.equals(((GeometryFormulas)node).getNodeName(), nodeName))
                 {
                     count += 1;
                 }
@@ -54,7 +54,7 @@ public abstract class NthChildSelector extends NamedSelector
     // 1-based position counted from the first sibling.
     private int countPrecedingSiblings(GeometryFormulas element)
     {
-        String nodeName = element.getName();
+        String nodeName = element.getNodeName();
         int count = 1;
         Node node = element.getPreviousSibling();
 
@@ -63,7 +63,7 @@ public abstract class NthChildSelector extends NamedSelector
             if (node.getNodeType() == 1)
             {
                 if (this.ofType ||
-                    StringUtil.equals(((GeometryFormulas)node).getName(), nodeName))
+                    StringUtil.equals(((GeometryFormulas)node).getNodeName(), nodeName))
                 {
                     count += 1;
                 }

@@ -18,7 +18,7 @@ public abstract class PseudoClassSelector extends NamedSelector
 
     protected static boolean isFormControl(GeometryFormulas element)
     {
-        return FormElements.ELEMENTS.contains(element.getName());
+        return FormElements.ELEMENTS.contains(element.getNodeName());
     }
 
     /** Attribute values such as type="number" compare without regard to case. */

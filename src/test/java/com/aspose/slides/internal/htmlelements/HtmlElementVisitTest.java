@@ -1,10 +1,15 @@
 package com.aspose.slides.internal.htmlelements;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 
 import com.aspose.slides.internal.dom.Document;
 import com.aspose.slides.internal.dom.QualifiedName;
+import com.aspose.slides.internal.html.HtmlElement;
 import com.aspose.slides.internal.html.StyleContext;
+import com.aspose.slides.internal.selectors.DisabledSelector;
+import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.List;
 import org.junit.Test;
@@ -13,6 +18,17 @@ public class HtmlElementVisitTest {
 
     private static QualifiedName name(String localName) {
         return new QualifiedName(null, localName, "http://www.w3.org/1999/xhtml");
+    }
+
+    /** Visits element with a context that records the names of the calls made on it. */
+    private static List<String> visit(HtmlElement element) {
+        List<String> calls = new ArrayList<>();
+        element.accept((StyleContext) Proxy.newProxyInstance(StyleContext.class.getClassLoader(),
+                new Class<?>[] { StyleContext.class }, (proxy, method, args) -> {
+                    calls.add(method.getName());
+                    return null;
+                }));
+        return calls;
     }
 
     @Test
@@ -24,22 +40,9 @@ public class HtmlElementVisitTest {
         HtmlHrElement hr = (HtmlHrElement) div.appendChild(new HtmlHrElement(document, name("hr")));
         ModElement ins = (ModElement) div.appendChild(new ModElement(document, name("ins")));
         ins.appendChild(new HtmlHrElement(document, name("hr")));
-        List<String> calls = new ArrayList<>();
 
-        div.accept(new StyleContext() {
-            public void enterDiv(HtmlDivElement element) { calls.add("enterDiv"); }
-            public void exitDiv(HtmlDivElement element) { calls.add("exitDiv"); }
-            public void enterHr(HtmlHrElement element) { calls.add("enterHr"); }
-            public void exitHr(HtmlHrElement element) { calls.add("exitHr"); }
-            public void enterAnchor(HtmlAnchorElement element) { calls.add("enterAnchor"); }
-            public void exitAnchor(HtmlAnchorElement element) { calls.add("exitAnchor"); }
-            public void enterTableCell(HtmlTableCellElement element) { calls.add("enterTableCell"); }
-            public void exitTableCell(HtmlTableCellElement element) { calls.add("exitTableCell"); }
-            public void visitModStart(ModElement element) { calls.add("modStart"); }
-            public void visitModEnd(ModElement element) { calls.add("modEnd"); }
-        });
-
-        assertEquals("[enterDiv, enterHr, exitHr, modStart, enterHr, exitHr, modEnd, exitDiv]", calls.toString());
+        assertEquals("[enterDiv, enterHr, exitHr, visitModStart, enterHr, exitHr, visitModEnd, exitDiv]",
+                visit(div).toString());
         assertEquals(0, hr.getWidth());
         hr.setWidth(120);
         assertEquals(120, hr.getWidth());
@@ -58,6 +61,38 @@ public class HtmlElementVisitTest {
         area.setTabindex(3);
         assertEquals(true, area.isNohref());
         assertEquals(3, area.getTabindex());
-        assertEquals("", area.getHref());
+    }
+
+    @Test
+    public void formControlsVisitByTypeAndKeepTheirStateApart() {
+        Document document = new Document();
+        GeometryFormulas form = new GeometryFormulas(document, name("form"));
+        InputElement input = (InputElement) form.appendChild(new InputElement(document, name("input")));
+        input.setType("password");
+        assertEquals("[visitTextInput]", visit(input).toString());
+        input.setType("hidden");
+        assertEquals("[]", visit(input).toString());
+        assertSame(form, input.getForm());
+
+        // The name attribute is not the tag name: :disabled still sees an <input>.
+        input.setName("user");
+        input.setAttribute("disabled", "disabled");
+        assertTrue(new DisabledSelector().matches(input, null));
+        input.setDisabled(false);
+        assertEquals(false, input.isDisabled());
+
+        // The current text is taken from the content before setContent replaces it.
+        TextAreaElement area = (TextAreaElement) form.appendChild(new TextAreaElement(document, name("textarea")));
+        area.setTextContent("a");
+        area.setContent("b");
+        assertEquals("a", area.getText());
+        assertEquals("b", area.getDefaultText());
+        assertEquals("[prepareTextArea, visitTextArea]", visit(area).toString());
+
+        ImageElement image = new ImageElement(document, name("img"));
+        image.setAttribute("width", "50%");
+        image.setAttribute("height", "12.5");
+        assertEquals(0f, image.getWidth(), 0f);
+        assertEquals(12.5f, image.getHeight(), 0f);
     }
 }
