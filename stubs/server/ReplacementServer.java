@@ -486,7 +486,7 @@ public class ReplacementServer {
 				return obj("state", "200", "message", "", "forbidList", new JSONArray());
 			case "msg/unread/":
 			case "msg/unread":
-				return obj("num", 0, "comment", 0, "notice", 0, "dynamic", 0);
+				return store.unreadMessages(c.user);
 			case "fileops/expanded_menus":
 				// exchange (ferry) rules kept in config.json under "exchange"; none by default
 				return config.containsKey("exchange") ? config.getJSONObject("exchange")
@@ -703,6 +703,35 @@ public class ReplacementServer {
 			case "zoffice/router/form":
 				c.params.put("__type", "text/html;charset=UTF-8");
 				return page("Forms", "Forms of " + c.user.userName + " on " + config.getString("ent_name")).getBytes(StandardCharsets.UTF_8);
+			// message center (misc6): MessageActivity's activity, comment and notice tabs
+			case "msg/dynamic/list":
+				return messagePage(store.dynamics(c.user), "dynamics", c);
+			case "msg/comment/list":
+				return messagePage(store.commentMessages(c.user), "comments", c);
+			case "msg/dynamic/detail":
+				return messageDetail(store.dynamics(c.user), "dynamic", c);
+			case "msg/comment/detail":
+				return messageDetail(store.commentMessages(c.user), "comment", c);
+			case "msg/clean": {
+				// type "dynamic" or "comment": everything up to the newest entry is cleared
+				String kind = c.get("type", "");
+				List<JSONObject> all = "dynamic".equals(kind) ? store.dynamics(c.user) : "comment".equals(kind) ? store.commentMessages(c.user) : null;
+				if (all == null) {
+					throw new Failure(400, "bad type", "unknown message type: " + kind);
+				}
+				if (!all.isEmpty()) {
+					store.markMessages(c.user, kind, "clean", all.get(0).getLongValue("id"));
+				}
+				return obj("message", "ok");
+			}
+			case "msg/notice/list": {
+				List<JSONObject> notices = store.notices(c.user);
+				int offset = Integer.parseInt(c.get("offset", "0")), limit = Integer.parseInt(c.get("limit", "30"));
+				return obj("total", notices.size(), "notices", new JSONArray(new ArrayList<Object>(notices.subList(Math.min(offset, notices.size()), Math.min(offset + limit, notices.size())))));
+			}
+			case "msg/notice/read":
+				store.markMessages(c.user, "notice", "read", Long.parseLong(c.get("id", "0")));
+				return obj("message", "ok");
 			default:
 				throw new Failure(404, "not found", "no such call: " + r);
 		}
@@ -2255,5 +2284,26 @@ public class ReplacementServer {
 		store.metadataValues(Long.parseLong(c.get("neid", "0"))).put(templateId, values);
 		store.save();
 		return obj("message", "ok");
+	}
+
+	// ---- message center (misc6) ----
+
+	/** Page "page" (from 1) of page_size entries under the key given, and the total: {total, key: [...]}. */
+	private JSONObject messagePage(List<JSONObject> all, String key, Call c) {
+		int page = Math.max(1, Integer.parseInt(c.get("page", "1"))), size = Integer.parseInt(c.get("page_size", "30"));
+		int from = Math.min((page - 1) * size, all.size());
+		return obj("total", all.size(), key, new JSONArray(new ArrayList<Object>(all.subList(from, Math.min(from + size, all.size())))));
+	}
+
+	/** One entry by id; the user has read the kind's entries up to it. 404 for an entry the user does not have. */
+	private JSONObject messageDetail(List<JSONObject> all, String kind, Call c) throws IOException {
+		long id = Long.parseLong(c.get("id", "0"));
+		for (JSONObject entry : all) {
+			if (entry.getLongValue("id") == id) {
+				store.markMessages(c.user, kind, "read", id);
+				return entry;
+			}
+		}
+		throw new Failure(404, "not found", "no such message");
 	}
 }

@@ -968,4 +968,129 @@ public class ServerState {
 		}
 		return all.getJSONObject(String.valueOf(neid));
 	}
+
+	// ---- message center (misc6: MessageActivity's activity, comment and notice tabs) ----
+
+	/** The user's read and cleared marks in state.json "message_marks": the last id read or cleared per kind. */
+	private JSONObject messageMarks(User user) {
+		if (!state.containsKey("message_marks")) {
+			state.put("message_marks", new JSONObject(true));
+		}
+		JSONObject all = table("message_marks");
+		if (!all.containsKey(user.userId)) {
+			all.put(user.userId, new JSONObject(true));
+		}
+		return all.getJSONObject(user.userId);
+	}
+
+	/** Records that the user read (mark "read") or cleared (mark "clean") the kind's messages up to id. */
+	public synchronized void markMessages(User user, String kind, String mark, long id) throws IOException {
+		JSONObject marks = messageMarks(user);
+		marks.put(kind + "_" + mark, Math.max(id, marks.getLongValue(kind + "_" + mark)));
+		save();
+	}
+
+	/** Adds an activity entry for user "to": actor did action on the file (nsid, path), kept in "message_dynamics". */
+	public synchronized JSONObject addDynamic(User to, User actor, String action, String nsid, String path) throws IOException {
+		if (!state.containsKey("message_dynamics")) {
+			state.put("message_dynamics", new JSONArray());
+		}
+		JSONObject d = new JSONObject(true);
+		d.put("id", nextId());
+		d.put("to", to.userId);
+		d.put("user_id", Integer.parseInt(actor.userId));
+		d.put("user_name", actor.userName);
+		d.put("action", action);
+		d.put("ctime", System.currentTimeMillis());
+		d.put("nsid", nsid);
+		d.put("path", path);
+		state.getJSONArray("message_dynamics").add(d);
+		save();
+		return d;
+	}
+
+	/** The user's activity entries not cleared, newest first, each with its file's metadata (meta_data). */
+	public synchronized List<JSONObject> dynamics(User user) throws IOException {
+		long cleared = messageMarks(user).getLongValue("dynamic_clean");
+		List<JSONObject> list = new ArrayList<>();
+		JSONArray all = state.containsKey("message_dynamics") ? state.getJSONArray("message_dynamics") : new JSONArray();
+		for (Object o : all) {
+			JSONObject d = (JSONObject) o;
+			if (user.userId.equals(d.getString("to")) && d.getLongValue("id") > cleared) {
+				JSONObject v = new JSONObject(true);
+				v.putAll(d);
+				v.remove("to");
+				v.put("meta_data", metadata(d.getString("nsid"), d.getString("path"), user));
+				list.add(0, v);
+			}
+		}
+		return list;
+	}
+
+	/**
+	 * The comments of others to the user, not cleared, newest first: replies to one of the user's
+	 * comments and comments that mention the user; {id, user_name, content, ctime, file}.
+	 */
+	public synchronized List<JSONObject> commentMessages(User user) throws IOException {
+		long cleared = messageMarks(user).getLongValue("comment_clean");
+		List<JSONObject> list = new ArrayList<>();
+		for (Object o : commentList()) {
+			JSONObject c = (JSONObject) o;
+			if (user.userId.equals(c.getString("uid")) || c.getLongValue("id") <= cleared) {
+				continue;
+			}
+			boolean toUser = c.getJSONArray("list").contains(Integer.parseInt(user.userId));
+			for (Object p : commentList()) {
+				JSONObject parent = (JSONObject) p;
+				toUser |= parent.getLongValue("id") == c.getLongValue("reply_id") && user.userId.equals(parent.getString("uid"));
+			}
+			JSONObject node = node(c.getLongValue("neid"));
+			if (toUser && node != null) {
+				User author = userById(c.getString("uid"));
+				JSONObject v = new JSONObject(true);
+				v.put("id", c.getLongValue("id"));
+				v.put("user_name", author == null ? "" : author.userName);
+				v.put("content", c.getString("content"));
+				v.put("ctime", c.getLongValue("ctime"));
+				v.put("file", metadata(node.getString("nsid"), node.getString("path"), user));
+				list.add(0, v);
+			}
+		}
+		return list;
+	}
+
+	/** Unread counts: entries above the user's read mark; {num (all three), comment, notice, dynamic}. */
+	public synchronized JSONObject unreadMessages(User user) throws IOException {
+		JSONObject marks = messageMarks(user);
+		int comment = 0, notice = 0, dynamic = 0;
+		for (JSONObject c : commentMessages(user)) {
+			comment += c.getLongValue("id") > marks.getLongValue("comment_read") ? 1 : 0;
+		}
+		for (JSONObject d : dynamics(user)) {
+			dynamic += d.getLongValue("id") > marks.getLongValue("dynamic_read") ? 1 : 0;
+		}
+		for (JSONObject a : announcements()) {
+			notice += a.getLongValue("id") > marks.getLongValue("notice_read") ? 1 : 0;
+		}
+		JSONObject answer = new JSONObject(true);
+		answer.put("num", comment + notice + dynamic);
+		answer.put("comment", comment);
+		answer.put("notice", notice);
+		answer.put("dynamic", dynamic);
+		return answer;
+	}
+
+	/** The announcements as the notice tab reads them: {id, title, body, ctime, mtime, viewed}. */
+	public synchronized List<JSONObject> notices(User user) {
+		long read = messageMarks(user).getLongValue("notice_read");
+		List<JSONObject> list = new ArrayList<>();
+		for (JSONObject a : announcements()) {
+			JSONObject v = new JSONObject(true);
+			v.putAll(a);
+			v.put("mtime", a.getLongValue("ctime"));
+			v.put("viewed", a.getLongValue("id") <= read);
+			list.add(v);
+		}
+		return list;
+	}
 }

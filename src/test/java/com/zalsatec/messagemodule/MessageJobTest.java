@@ -10,12 +10,20 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.widget.ListView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import android.webkit.CookieManager;
 import android.webkit.WebView;
 
 import com.zalsatec.R;
 import com.zalsatec.baselibrary.ContextBase;
+import com.zalsatec.baselibrary.model.database.DatabaseManager;
 import com.zalsatec.controller.receiver.MessageReceiver;
+import com.zalsatec.messagemodule.controller.activity.MessageActivity;
+import com.zalsatec.messagemodule.controller.fragment.CommentFragment;
 import com.zalsatec.messagemodule.controller.activity.NewMessageActivity;
 import com.zalsatec.sdklibrary.network.SessionHelper;
 import com.zalsatec.start.AppDriver;
@@ -30,10 +38,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.File;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 
 /**
  * J35 messages and push: a pushed "msg" becomes a notification; tapping it (the push broadcast)
@@ -93,5 +103,42 @@ public class MessageJobTest {
 			String html = new String(in.readAllBytes(), StandardCharsets.UTF_8);
 			assertTrue(html, html.contains("Maintenance: Saturday 22:00"));
 		}
+	}
+
+	/**
+	 * The older message center (MessageActivity, which no screen opens, started directly): the
+	 * activity tab lists what another user did, the comment tab a comment that mentions the user
+	 * (red point while unread), and tapping that comment opens its file in the preview.
+	 */
+	@Test
+	public void messageCenterTabsListActivityAndCommentsAndOpenTheCommentedFile() throws Exception {
+		DatabaseManager.init(new com.zalsatec.model.database.TransportDatabaseHelper(RuntimeEnvironment.getApplication()));
+		com.zalsatec.authmodule.account.UserInfoSaver.saveUserInfo(app.login("demo", "demo1234"));
+		new File(data.getRoot(), "files/ent").mkdirs();
+		Files.write(new File(data.getRoot(), "files/ent/plan.txt").toPath(), "plan".getBytes());
+		server.ServerState state = app.server.state();
+		server.ServerState.User demo = state.userById(ContextBase.userId), alice = state.userById("1002");
+		String ent = server.ServerState.nsidOf("ent", demo);
+		state.addDynamic(demo, alice, "upload_file", ent, "/plan.txt");
+		state.addComment(state.neidOf(ent, "/plan.txt"), 0, "", "Please check the plan", ContextBase.userId, alice);
+
+		Activity messages = app.settle(app.start(new Intent(RuntimeEnvironment.getApplication(), MessageActivity.class)), 2000);
+		java.util.List<String> texts = AppDriver.texts(messages.getWindow().getDecorView());
+		assertTrue(texts.toString(), texts.contains("upload_file plan.txt") && texts.contains("Please check the plan"));
+		assertEquals(View.VISIBLE, messages.findViewById(R.id.point_tomycomment).getVisibility());
+
+		ListView comments = null;
+		for (Fragment f : ((FragmentActivity) messages).getSupportFragmentManager().getFragments()) {
+			if (f instanceof CommentFragment) {
+				comments = ((CommentFragment) f).listView;
+			}
+		}
+		comments.performItemClick(comments.getChildAt(0), 0, 0);
+		Intent next = null;
+		for (long end = System.currentTimeMillis() + 5000; next == null && System.currentTimeMillis() < end; Thread.sleep(20)) {
+			shadowOf(Looper.getMainLooper()).idle();
+			next = shadowOf(messages).getNextStartedActivity();
+		}
+		assertEquals("/plan.txt", ((com.zalsatec.baselibrary.model.FileEntity) next.getSerializableExtra("box_intent_preview_file")).path);
 	}
 }

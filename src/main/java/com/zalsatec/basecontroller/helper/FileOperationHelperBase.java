@@ -975,4 +975,57 @@ public class FileOperationHelperBase {
             }
         });
     }
+
+    // ---- message center (MessageActivity's tabs) ----
+
+    public interface RedPointCallback {
+        void onResult(int type, int cnt, int on);
+    }
+
+    public interface AnnouncementCallback {
+        void onResult(int code, List<com.zalsatec.baselibrary.model.NoticeInfo> data, int count);
+    }
+
+    /**
+     * The unread counts of the message center (msg/unread), in the order comment, notice, dynamic.
+     * A failed reply reports nothing.
+     */
+    public void getRedPoint(final RedPointCallback callback) {
+        RequestManager.requestObject(new com.zalsatec.baseapi.request.MsgUnreadRequest(), new JsonObjectCallback<com.alibaba.fastjson.JSONObject>() {
+            @Override
+            public void onSuccess(int code, JSONObject response) {
+                if (code == 200 && response != null) {
+                    callback.onResult(response.optInt("comment"), response.optInt("notice"), response.optInt("dynamic"));
+                }
+            }
+        });
+    }
+
+    /**
+     * One page of announcements (msg/notice/list): each {id, title, body, ctime, mtime (ms),
+     * viewed}, and the total the server has; a failed reply gives its code with an empty page.
+     */
+    public void getAnnouncementInfo(int limit, int offset, boolean onlyForce, final AnnouncementCallback callback) {
+        com.zalsatec.baseapi.request.NoticeListRequest request = new com.zalsatec.baseapi.request.NoticeListRequest();
+        request.setParams(limit, offset, onlyForce);
+        RequestManager.requestObject(request, new JsonObjectCallback<com.alibaba.fastjson.JSONObject>() {
+            @Override
+            public void onSuccess(int code, JSONObject response) {
+                List<com.zalsatec.baselibrary.model.NoticeInfo> notices = new ArrayList<>();
+                JSONArray array = response == null ? null : response.optJSONArray("notices");
+                for (int i = 0; code == 200 && array != null && i < array.length(); i++) {
+                    JSONObject item = array.optJSONObject(i);
+                    com.zalsatec.baselibrary.model.NoticeInfo notice = new com.zalsatec.baselibrary.model.NoticeInfo();
+                    notice.setNoticeId(item.optInt("id"));
+                    notice.setTitle(item.optString("title"));
+                    notice.setBody(item.optString("body"));
+                    notice.setCtime(com.zalsatec.baselibrary.util.DateUtil.toDetailDate(item.optLong("ctime")));
+                    notice.setMtime(String.valueOf(item.optLong("mtime")));
+                    notice.setViewed(item.optBoolean("viewed"));
+                    notices.add(notice);
+                }
+                callback.onResult(code, notices, response == null ? 0 : response.optInt("total"));
+            }
+        });
+    }
 }

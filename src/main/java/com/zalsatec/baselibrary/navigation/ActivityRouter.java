@@ -465,6 +465,27 @@ public class ActivityRouter {
         openFileBrowserWithUpload(context, parentFolder, false);
     }
 
+    /** The root of the team (enterprise) space in the file browser, with the caller's extras. */
+    public static void openTeamSpace(Context context, Bundle bundle) {
+        openSpaceRoot(context, bundle, "ent");
+    }
+
+    /** The root of the personal space in the file browser, with the caller's extras. */
+    public static void openPersonalSpace(Context context, Bundle bundle) {
+        openSpaceRoot(context, bundle, "self");
+    }
+
+    private static void openSpaceRoot(Context context, Bundle bundle, String pathType) {
+        FileEntity root = new FileEntity();
+        root.path = "/";
+        root.pathType = pathType;
+        root.isDir = true;
+        bundle.putSerializable("OpenFolder", root);
+        RouteRequest request = Router.getInstance().build("/valdeNex/FileBrowserActivity");
+        request.with(bundle);
+        request.navigate(context);
+    }
+
     public static void openGroupUserInfo(Context context, Bundle bundle) {
         RouteRequest request = Router.getInstance().build("/valdeNex/GroupUserInfoActivity");
         request.with(bundle);

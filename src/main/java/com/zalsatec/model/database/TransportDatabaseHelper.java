@@ -16,7 +16,8 @@ import com.zalsatec.baselibrary.model.trans.TaskInfo;
 /**
  * The app's database (transport.db): the folder cache, favourites and recent files, offline
  * copies, uploaded files and the transfer tasks with their parts and their places on the device
- * (taskrelation: the row id is the task's id). Each table holds the columns its model reads and writes, numbers as INTEGER so that lookups by a number given as text match.
+ * (taskrelation: the row id is the task's id), and the edit records of files edited on the device
+ * (editdata). Each table holds the columns its model reads and writes, numbers as INTEGER so that lookups by a number given as text match.
  */
 public class TransportDatabaseHelper extends TransportOpenHelper {
 
@@ -33,6 +34,7 @@ public class TransportDatabaseHelper extends TransportOpenHelper {
         db.execSQL("CREATE TABLE IF NOT EXISTS " + PartInfo.TABLE_NAME + " (_id INTEGER PRIMARY KEY AUTOINCREMENT, _hash TEXT, _length INTEGER, _offset INTEGER, _progress INTEGER, _seq INTEGER, _tid TEXT, _uid TEXT)");
         db.execSQL("CREATE TABLE IF NOT EXISTS " + TaskInfo.TABLE_NAME + " (_completed_time TEXT, _from TEXT, _hash TEXT, _neid INTEGER, _nsid TEXT, _path_type TEXT, _prefix_neid TEXT, _share_to_personal INTEGER, column_extract_password TEXT, column_is_extract_task INTEGER, direction TEXT, error TEXT, id TEXT, is_approve INTEGER, is_folder_task INTEGER, is_oldversion_download INTEGER, is_online_task TEXT, is_url_task INTEGER, length INTEGER, link_delivery_code TEXT, link_download_url TEXT, link_metadata_url TEXT, local_path TEXT, position INTEGER, remote_url TEXT, rev TEXT, rid INTEGER, state INTEGER, time INTEGER, uid TEXT, upload_base_url TEXT, upload_name TEXT, version TEXT)");
         db.execSQL("CREATE TABLE IF NOT EXISTS taskrelation (id INTEGER PRIMARY KEY AUTOINCREMENT, pid INTEGER, uid TEXT, isDir INTEGER, name TEXT, local_path TEXT, remotePath TEXT, pathType TEXT, file_from TEXT, prefix_neid TEXT)");
+        db.execSQL("CREATE TABLE IF NOT EXISTS editdata (_id INTEGER PRIMARY KEY AUTOINCREMENT, _uid TEXT, _name TEXT, _path TEXT, _parent_url TEXT, _rev TEXT, _bytes INTEGER, _hash TEXT, _neid INTEGER, _path_type TEXT, _share_to_personal INTEGER, _from TEXT, _prefix_neid TEXT)");
     }
 
     @Override

@@ -4,9 +4,13 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 
-import com.bumptech.glide.f_2;
-import com.bumptech.glide.g;
-import com.bumptech.glide.manager.k;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
+import com.bumptech.glide.manager.Lifecycle;
+import com.bumptech.glide.manager.RequestManagerTreeNode;
+import com.bumptech.glide.request.RequestOptions;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
@@ -16,13 +20,13 @@ import java.io.File;
 /**
  * 自定义 RequestManager，请求统一使用 CloudRequestOptions
  */
-public class CloudRequestManager extends g {
+public class CloudRequestManager extends RequestManager {
     /**
      * Robust hot-patch hook. A supported PatchProxy result replaces each method body.
      */
     public static ChangeQuickRedirect changeQuickRedirect;
 
-    public CloudRequestManager(com.bumptech.glide.c_2 glide, com.bumptech.glide.manager.g lifecycle, k treeNode, Context context) {
+    public CloudRequestManager(Glide glide, Lifecycle lifecycle, RequestManagerTreeNode treeNode, Context context) {
         super(glide, lifecycle, treeNode, context);
     }
 
@@ -31,39 +35,39 @@ public class CloudRequestManager extends g {
      * Pointing that method at this instead would recurse without end.
      */
     @Override
-    public f_2 a(Class cls) {
-        PatchProxyResult result = PatchProxy.proxy(new Object[]{cls}, this, changeQuickRedirect, false, 9055, new Class[]{Class.class}, f_2.class);
-        return result.isSupported ? (f_2) result.result : createRequestBuilder(cls);
+    public RequestBuilder as(Class cls) {
+        PatchProxyResult result = PatchProxy.proxy(new Object[]{cls}, this, changeQuickRedirect, false, 9055, new Class[]{Class.class}, RequestBuilder.class);
+        return result.isSupported ? (RequestBuilder) result.result : createRequestBuilder(cls);
     }
 
     @Override
-    public f_2 b() {
-        PatchProxyResult result = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 9070, new Class[0], f_2.class);
-        return result.isSupported ? (f_2) result.result : asBitmapRequest();
+    public RequestBuilder asBitmap() {
+        PatchProxyResult result = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 9070, new Class[0], RequestBuilder.class);
+        return result.isSupported ? (RequestBuilder) result.result : asBitmapRequest();
     }
 
     @Override
-    public f_2 c() {
-        PatchProxyResult result = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 9068, new Class[0], f_2.class);
-        return result.isSupported ? (f_2) result.result : asDrawableRequest();
+    public RequestBuilder asDrawable() {
+        PatchProxyResult result = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 9068, new Class[0], RequestBuilder.class);
+        return result.isSupported ? (RequestBuilder) result.result : asDrawableRequest();
     }
 
     @Override
-    public f_2 d() {
-        PatchProxyResult result = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 9056, new Class[0], f_2.class);
-        return result.isSupported ? (f_2) result.result : asFileRequest();
+    public RequestBuilder asFile() {
+        PatchProxyResult result = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 9056, new Class[0], RequestBuilder.class);
+        return result.isSupported ? (RequestBuilder) result.result : asFileRequest();
     }
 
     @Override
-    public f_2 e() {
-        PatchProxyResult result = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 9069, new Class[0], f_2.class);
-        return result.isSupported ? (f_2) result.result : asGifRequest();
+    public RequestBuilder asGif() {
+        PatchProxyResult result = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 9069, new Class[0], RequestBuilder.class);
+        return result.isSupported ? (RequestBuilder) result.result : asGifRequest();
     }
 
     @Override
-    public f_2 a(File file) {
-        PatchProxyResult result = PatchProxy.proxy(new Object[]{file}, this, changeQuickRedirect, false, 9063, new Class[]{File.class}, f_2.class);
-        return result.isSupported ? (f_2) result.result : loadFromFile(file);
+    public RequestBuilder load(File file) {
+        PatchProxyResult result = PatchProxy.proxy(new Object[]{file}, this, changeQuickRedirect, false, 9063, new Class[]{File.class}, RequestBuilder.class);
+        return result.isSupported ? (RequestBuilder) result.result : loadFromFile(file);
     }
 
     /**
@@ -73,28 +77,28 @@ public class CloudRequestManager extends g {
      */
     public CloudRequestBuilder<Bitmap> asBitmapRequest() {
         PatchProxyResult result = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 9040, new Class[0], CloudRequestBuilder.class);
-        return result.isSupported ? (CloudRequestBuilder) result.result : (CloudRequestBuilder) super.b();
+        return result.isSupported ? (CloudRequestBuilder) result.result : (CloudRequestBuilder) super.asBitmap();
     }
 
     public CloudRequestBuilder<Drawable> asDrawableRequest() {
         PatchProxyResult result = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 9042, new Class[0], CloudRequestBuilder.class);
-        return result.isSupported ? (CloudRequestBuilder) result.result : (CloudRequestBuilder) super.c();
+        return result.isSupported ? (CloudRequestBuilder) result.result : (CloudRequestBuilder) super.asDrawable();
     }
 
     public CloudRequestBuilder<File> asFileRequest() {
         PatchProxyResult result = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 9053, new Class[0], CloudRequestBuilder.class);
-        return result.isSupported ? (CloudRequestBuilder) result.result : (CloudRequestBuilder) super.d();
+        return result.isSupported ? (CloudRequestBuilder) result.result : (CloudRequestBuilder) super.asFile();
     }
 
-    public CloudRequestBuilder<com.bumptech.glide.load.k.g.c_2> asGifRequest() {
+    public CloudRequestBuilder<GifDrawable> asGifRequest() {
         PatchProxyResult result = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 9041, new Class[0], CloudRequestBuilder.class);
-        return result.isSupported ? (CloudRequestBuilder) result.result : (CloudRequestBuilder) super.e();
+        return result.isSupported ? (CloudRequestBuilder) result.result : (CloudRequestBuilder) super.asGif();
     }
 
     @Override
-    public f_2 a(String str) {
-        PatchProxyResult result = PatchProxy.proxy(new Object[]{str}, this, changeQuickRedirect, false, 9065, new Class[]{String.class}, f_2.class);
-        return result.isSupported ? (f_2) result.result : loadFromString(str);
+    public RequestBuilder load(String str) {
+        PatchProxyResult result = PatchProxy.proxy(new Object[]{str}, this, changeQuickRedirect, false, 9065, new Class[]{String.class}, RequestBuilder.class);
+        return result.isSupported ? (RequestBuilder) result.result : loadFromString(str);
     }
 
     /**
@@ -103,17 +107,17 @@ public class CloudRequestManager extends g {
      */
     public <ResourceType> CloudRequestBuilder<ResourceType> createRequestBuilder(Class<ResourceType> cls) {
         PatchProxyResult result = PatchProxy.proxy(new Object[]{cls}, this, changeQuickRedirect, false, 9036, new Class[]{Class.class}, CloudRequestBuilder.class);
-        return result.isSupported ? (CloudRequestBuilder) result.result : new CloudRequestBuilder<>(this.c, this, cls, this.d);
+        return result.isSupported ? (CloudRequestBuilder) result.result : new CloudRequestBuilder<>(this.glide, this, cls, this.context);
     }
 
     public CloudRequestBuilder<Drawable> loadFromString(String str) {
         PatchProxyResult result = PatchProxy.proxy(new Object[]{str}, this, changeQuickRedirect, false, 9045, new Class[]{String.class}, CloudRequestBuilder.class);
-        return result.isSupported ? (CloudRequestBuilder) result.result : (CloudRequestBuilder) super.a(str);
+        return result.isSupported ? (CloudRequestBuilder) result.result : (CloudRequestBuilder) super.load(str);
     }
 
     public CloudRequestBuilder<Drawable> loadFromFile(File file) {
         PatchProxyResult result = PatchProxy.proxy(new Object[]{file}, this, changeQuickRedirect, false, 9047, new Class[]{File.class}, CloudRequestBuilder.class);
-        return result.isSupported ? (CloudRequestBuilder) result.result : (CloudRequestBuilder) super.a(file);
+        return result.isSupported ? (CloudRequestBuilder) result.result : (CloudRequestBuilder) super.load(file);
     }
 
     /**
@@ -122,14 +126,14 @@ public class CloudRequestManager extends g {
      * body runs.
      */
     @Override
-    public void a(com.bumptech.glide.request.g requestOptions) {
-        if (PatchProxy.proxy(new Object[]{requestOptions}, this, changeQuickRedirect, false, 9054, new Class[]{com.bumptech.glide.request.g.class}, Void.TYPE).isSupported) {
+    public void setRequestOptions(RequestOptions requestOptions) {
+        if (PatchProxy.proxy(new Object[]{requestOptions}, this, changeQuickRedirect, false, 9054, new Class[]{RequestOptions.class}, Void.TYPE).isSupported) {
             return;
         }
         if (requestOptions instanceof CloudRequestOptions) {
-            super.a(requestOptions);
+            super.setRequestOptions(requestOptions);
         } else {
-            super.a(new CloudRequestOptions().applyRequestOptions(requestOptions));
+            super.setRequestOptions(new CloudRequestOptions().applyRequestOptions(requestOptions));
         }
     }
 }

@@ -3,9 +3,9 @@ package com.zalreren.previewmudule.api.request;
 import android.text.TextUtils;
 
 import com.zalsatec.basehttp.BaseRequest;
-import com.zalsatec.baselibrary.model.ExtractFileInfo;
+import com.zalsatec.baselibrary.model.RemoteFile;
 import com.zalsatec.baselibrary.model.FileEntity;
-import com.zalsatec.baselibrary.model.PkgServerConfig;
+import com.zalsatec.baselibrary.model.UserSession;
 import com.zalsatec.sdklibrary.network.HttpService;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -22,7 +22,7 @@ import java.util.List;
 public class PkgTaskCreateRequest extends BaseRequest {
     public static ChangeQuickRedirect changeQuickRedirect;
     private FileEntity mDestFile;
-    private List<ExtractFileInfo> mExtractFileInfos;
+    private List<RemoteFile> mExtractFileInfos;
     private boolean mIsExtractDownload;
     private String mPassword;
 
@@ -63,8 +63,10 @@ public class PkgTaskCreateRequest extends BaseRequest {
         } else {
             downloadPath = "extract";
         }
-        PkgServerConfig config = PkgServerConfig.getInstance();
-        String baseUrl = config.getBaseUrl();
+        // PackageExtractActivity.setExtractUrlInfo keeps the package router's host in the session's
+        // token, its pkg_t in the nickname and its language in the server URL.
+        UserSession config = UserSession.getInstance();
+        String baseUrl = config.getToken();
         // This is a full URL (useFullUrl is true), built from the package server base URL rather
         // than the default host.
         StringBuilder pathBuilder = new StringBuilder()
@@ -72,8 +74,8 @@ public class PkgTaskCreateRequest extends BaseRequest {
                 .append("/v2/pkg/task/create/")
                 .append(downloadPath);
 
-        pathBuilder.append("?pkg_t=" + config.getPkgT());
-        pathBuilder.append("&language=" + config.getLanguage());
+        pathBuilder.append("?pkg_t=" + config.getNickname());
+        pathBuilder.append("&language=" + config.getServerUrl());
 
         StringBuilder builder = new StringBuilder();
         // Adds one "paths" entry per item, each URL-encoded as UTF-8: paths "a" and "b/c" give
@@ -97,7 +99,7 @@ public class PkgTaskCreateRequest extends BaseRequest {
      * Call this before sending. It stores the list that getPatch reads later and adds the body
      * params immediately.
      */
-    public void setParams(List<ExtractFileInfo> list, FileEntity destFile, boolean isExtractDownload, String passWord) {
+    public void setParams(List<RemoteFile> list, FileEntity destFile, boolean isExtractDownload, String passWord) {
         if (PatchProxy.proxy(new Object[]{list, destFile, isExtractDownload ? (byte) 1 : (byte) 0, passWord}, this, changeQuickRedirect, false, 9626, new Class[]{List.class, FileEntity.class, Boolean.TYPE, String.class}, Void.TYPE).isSupported) {
             return;
         }

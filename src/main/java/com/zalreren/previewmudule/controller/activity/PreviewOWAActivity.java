@@ -31,7 +31,7 @@ import com.zalreren.previewmudule.R;
 import com.zalreren.previewmudule.controller.BaseUpgradePreviewActivity;
 import com.zalreren.previewmudule.controller.filepreview.CollapseAnimator;
 import com.zalreren.previewmudule.controller.filepreview.Collector;
-import com.zalreren.previewmudule.controller.filepreview.PreviewLauncher;
+import com.zalreren.previewmudule.controller.launcher.PreviewLauncher;
 
 import java.io.File;
 
@@ -78,7 +78,7 @@ public class PreviewOWAActivity extends BaseUpgradePreviewActivity
         }
 
         super.initWebView();
-        webView.setWebViewClient(new BoxWebView.WebClient() {
+        webView.setWebViewClient(new BoxWebView.BoxWebViewClient() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
@@ -271,7 +271,7 @@ public class PreviewOWAActivity extends BaseUpgradePreviewActivity
                 if (PatchProxy.proxy(new Object[]{v}, this, changeQuickRedirect, false, 9901, new Class[]{View.class}, Void.TYPE).isSupported) {
                     return;
                 }
-                PreviewLauncher.openFileOnLocal(PreviewOWAActivity.this, PreviewOWAActivity.this.conflictDialog.getLocalFile());
+                FileTypeUtils.openFileOnLocal(PreviewOWAActivity.this, PreviewOWAActivity.this.conflictDialog.getLocalFile());
             }
         });
     }

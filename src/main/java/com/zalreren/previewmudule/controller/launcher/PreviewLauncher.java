@@ -3,8 +3,11 @@ package com.zalreren.previewmudule.controller.launcher;
 import android.app.Activity;
 import android.content.Intent;
 
+import com.zalsatec.baselibrary.ContextBase;
+import com.zalsatec.baselibrary.model.EditDataRecord;
 import com.zalsatec.baselibrary.model.FileEntity;
 import com.zalsatec.baselibrary.util.FileTypeUtils;
+import com.zalreren.previewmudule.controller.filepreview.FilePreviewHelper;
 
 /**
  * Starts the preview screen of a file's type with the extras BasePreviewActivity.onQueryParams
@@ -50,5 +53,24 @@ public class PreviewLauncher {
             return "PreviewOWAActivity";
         }
         return "NoFilePreviewActivity";
+    }
+
+    /**
+     * Defines the edit record of an office file the user may edit on the device before a local
+     * copy is compared with it: when the signed-in user has no record of the file (path, path type,
+     * neid), one is saved from the server's version (its hash, size and revision), so a local copy
+     * that differs from that version is reported as changed.
+     */
+    public static void preDefineOfficeFile(FileEntity file) {
+        if (EditDataRecord.findByPathTypeAndNeid(file.path, file.pathType, file.neid) != null) {
+            return;
+        }
+        EditDataRecord record = FilePreviewHelper.toFileInfo(file);
+        record.userId = ContextBase.userId;
+        record.name = file.name;
+        record.neid = file.neid;
+        record.bytes = file.bytes;
+        record.rev = file.rev;
+        record.save();
     }
 }

@@ -53,6 +53,18 @@ public class DynamicInfo implements Serializable {
     public int jumpFlag = 0;//0申请待我审批，1申请我审批
     public static final int JUMPFLAG_TYPE_WATEFORME = 0;//申请待我审批
     public static final int JUMPFLAG_TYPE_MINEAPPLYFOR = 1;//申请我审批
+    /**
+     * Space entries: 0 the team (enterprise) space, 1 the personal space.
+     */
+    public int spaceType;
+    /**
+     * Link entries: the page the entry points to (a path on the server), else null.
+     */
+    public Link link;
+
+    public static class Link implements Serializable {
+        public String url;
+    }
 
     /**
      * Joins the date and time with a space and drops the T and the offset. Text matching neither
@@ -91,6 +103,12 @@ public class DynamicInfo implements Serializable {
         tlist.user_name = rawObject.optString("user_name");
         tlist.action = rawObject.optString("action");
         tlist.ctime = rawObject.optLong("ctime");
+        tlist.spaceType = rawObject.optInt("space_type");
+        JSONObject link = rawObject.optJSONObject("link");
+        if (link != null) {
+            tlist.link = new Link();
+            tlist.link.url = link.optString("url");
+        }
         JSONObject operand = rawObject.optJSONObject("operand");
         if (operand != null) {
             tlist.operand = Operand.fromJson(operand);

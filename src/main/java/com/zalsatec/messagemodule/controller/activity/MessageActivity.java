@@ -1,10 +1,10 @@
 package com.zalsatec.messagemodule.controller.activity;
 
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentManager;
-import android.support.v4.app.FragmentPagerAdapter;
-import android.support.v4.view.ViewPager;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.viewpager.widget.ViewPager;
 import android.view.View;
 import android.widget.ImageButton;
 import android.widget.ImageView;
@@ -13,14 +13,14 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.zalsatec.basecontroller.activity.BaseActivity;
-import com.zalsatec.baselibrary.util.dialog.DialogHelper;
-import com.zalsatec.business.announcement.AnnouncementManager;
+import com.zalsatec.baselibrary.util.common.Dialogs;
+import com.zalsatec.business.task.AnnouncementTask;
 import com.zalsatec.messagemodule.R;
 import com.zalsatec.messagemodule.controller.fragment.CommentFragment;
 import com.zalsatec.messagemodule.controller.fragment.DynamicFragment;
 import com.zalsatec.messagemodule.controller.fragment.MessageFragment;
 import com.zalsatec.messagemodule.controller.fragment.NoticeFragment;
-import com.zalsatec.professionnetwork.api.NetworkClient;
+import com.zalsatec.professionnetwork.client.NetworkClient;
 import com.zalsatec.professionnetwork.request.message.comment.CleanCommentRequest;
 import com.zalsatec.professionnetwork.request.message.dynamic.CleanDynamicRequest;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -32,7 +32,7 @@ import java.util.ArrayList;
 /**
  * 消息中心详情界面
  */
-public class MessageActivity extends BaseActivity implements AnnouncementManager.AnnouncementListener, View.OnClickListener {
+public class MessageActivity extends BaseActivity implements AnnouncementTask.AnnouncementChangedListener, View.OnClickListener {
     public static ChangeQuickRedirect changeQuickRedirect;
 
     private ImageButton backButton;
@@ -51,7 +51,7 @@ public class MessageActivity extends BaseActivity implements AnnouncementManager
 
     private ArrayList<MessageFragment> fragments;
 
-    private AnnouncementManager announcementManager;
+    private AnnouncementTask announcementManager;
 
     private ImageView dynamicPoint;
     private ImageView commentPoint;
@@ -75,7 +75,7 @@ public class MessageActivity extends BaseActivity implements AnnouncementManager
         this.initFragments();
         this.initViews();
 
-        this.announcementManager = new AnnouncementManager(this);
+        this.announcementManager = new AnnouncementTask(this);
         this.announcementManager.addAnnouncementChangedListener(this);
     }
 
@@ -184,12 +184,12 @@ public class MessageActivity extends BaseActivity implements AnnouncementManager
 
                 if (mCurrentMessageType == MESSAGE_TYPE_DYNAMIC) {// 动态
                     String msg = getResources().getString(R.string.info_clean_all_dynamic);
-                    DialogHelper.showConfirmDialog(MessageActivity.this, R.string.ok, msg, new DialogHelper.ConfirmCallback() {
+                    Dialogs.showInfoDialog(MessageActivity.this, R.string.ok, msg, new Dialogs.ConfirmCallback() {
 
                         public static ChangeQuickRedirect changeQuickRedirect;
 
                         @Override
-                        public void onConfirm() {
+                        public void onPositive() {
                             if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 4031, new Class[0], Void.TYPE).isSupported) {
                                 return;
                             }
@@ -217,17 +217,17 @@ public class MessageActivity extends BaseActivity implements AnnouncementManager
                         }
 
                         @Override
-                        public void onCancel() {
+                        public void onNegative() {
                         }
                     });
                 } else if (mCurrentMessageType == MESSAGE_TYPE_COMMENT) {// 评论
                     String msg = getResources().getString(R.string.info_clean_all_comment);
-                    DialogHelper.showConfirmDialog(MessageActivity.this, R.string.ok, msg, new DialogHelper.ConfirmCallback() {
+                    Dialogs.showInfoDialog(MessageActivity.this, R.string.ok, msg, new Dialogs.ConfirmCallback() {
 
                         public static ChangeQuickRedirect changeQuickRedirect;
 
                         @Override
-                        public void onConfirm() {
+                        public void onPositive() {
                             if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 4033, new Class[0], Void.TYPE).isSupported) {
                                 return;
                             }
@@ -254,7 +254,7 @@ public class MessageActivity extends BaseActivity implements AnnouncementManager
                         }
 
                         @Override
-                        public void onCancel() {
+                        public void onNegative() {
                         }
                     });
                 }

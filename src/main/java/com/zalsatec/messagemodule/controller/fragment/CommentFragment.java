@@ -5,10 +5,10 @@ import android.widget.AbsListView;
 import android.widget.AdapterView;
 import android.widget.Toast;
 
-import com.zalsatec.baselibrary.model.FileInfo;
+import com.zalsatec.baselibrary.model.FileEntity;
 import com.zalsatec.baselibrary.model.comment.CommentItem;
-import com.zalsatec.baselibrary.router.FileOpener;
-import com.zalsatec.baselibrary.util.helper.NetworkUtils;
+import com.zalsatec.baselibrary.navigation.ActivityRouter;
+import com.zalsatec.baselibrary.util.common.CommonUtils;
 import com.zalsatec.messagemodule.R;
 import com.zalsatec.messagemodule.adapter.CommentAdapter;
 import com.zalsatec.professionnetwork.client.NetworkClient;
@@ -38,10 +38,10 @@ public class CommentFragment extends MessageFragment {
      * This is separate from MessageFragment's private showImagePreview. Here folders open in the
      * file browser and everything else goes through previewFile.
      */
-    private void showImagePreview(FileInfo file) {
+    private void showImagePreview(FileEntity file) {
         // 文件夹直接打开，文件则预览
         if (file.isDir) {
-            FileOpener.openFolder(messageActivity, file);
+            ActivityRouter.openFileBrowserNoUpload(messageActivity, file);
             return;
         }
         previewFile(file);
@@ -62,7 +62,7 @@ public class CommentFragment extends MessageFragment {
     public void resetData() {
         adapter.clear();
         adapter.notifyDataSetChanged();
-        refreshListView.onLoadMoreComplete();
+        refreshListView.completeLoadMore();
     }
 
     @Override
@@ -84,12 +84,12 @@ public class CommentFragment extends MessageFragment {
     public void setOnItemClickListener(AdapterView<?> parent, View view, int position, long id) {
         // 获取文件信息
         CommentItem item = adapter.getItem(position);
-        FileInfo fileInfo = item.file;
+        FileEntity fileInfo = item.file;
         // 预览对应的文件
          NetworkClient.execute(new FileInfoRequest(fileInfo, -1, -1, null, null, false, new FileInfoRequest.Callback() {
 
                              @Override
-                             public void onResult(int code, List<FileInfo> fileInfos) {
+                             public void onResult(int code, List<FileEntity> fileInfos) {
                                  // Only the first returned FileInfo is opened. A 404 and any other
                                  // failing code each get their own toast.
                                  if (code == 200 && fileInfos != null) {
@@ -110,7 +110,7 @@ public class CommentFragment extends MessageFragment {
      * getNetworkType returns 3, only a toast is shown and no request is sent.
      */
     private void loadPage(int pageIndex, final boolean isBack) {
-        if (NetworkUtils.getNetworkType(messageActivity) == 3) {
+        if (CommonUtils.getNetworkType(messageActivity) == 3) {
             Toast.makeText(messageActivity, R.string.error_net, Toast.LENGTH_LONG).show();
             return;
         }
@@ -118,7 +118,7 @@ public class CommentFragment extends MessageFragment {
             @Override
             public void onResult(int i, List<CommentItem> feeds, int count) {
                 if (refreshListView.isRefreshing()) {
-                    refreshListView.onRefreshComplete();
+                    refreshListView.completeRefresh();
                 }
                 // 如果返回结果不为空的话
                 if (feeds != null) {
@@ -137,11 +137,11 @@ public class CommentFragment extends MessageFragment {
                     if (pageIndex == 1) {
                         adapter.setItems(feeds);
                         adapter.notifyDataSetChanged();
-                        refreshListView.onLoadMoreComplete();
+                        refreshListView.completeLoadMore();
                     } else if (isBack) {
                         adapter.addItems(feeds);
                         adapter.notifyDataSetChanged();
-                        refreshListView.onLoadMoreComplete();
+                        refreshListView.completeLoadMore();
                     }
                 } else {
                     // 展示加载界面错误
@@ -158,7 +158,7 @@ public class CommentFragment extends MessageFragment {
         if (view.getLastVisiblePosition() == (view.getCount() - 1) && scrollState == AbsListView.OnScrollListener.SCROLL_STATE_IDLE) {
             // Skips while a load-more is in progress, so a second idle event at the bottom does
             // not request the same page twice.
-            if (refreshListView.isLoadingMore()) {
+            if (refreshListView.isLoading()) {
                 return;
             }
             refreshListView.startLoadMore();
@@ -168,7 +168,7 @@ public class CommentFragment extends MessageFragment {
             if (totalCount > view.getCount() - 1) {
                 loadPage(++pageIndex, true);
             } else {
-                refreshListView.onLoadMoreComplete();
+                refreshListView.completeLoadMore();
             }
         }
     }

@@ -9,13 +9,13 @@ import android.widget.AbsListView;
 import android.widget.AdapterView;
 import android.widget.Toast;
 
-import com.zalsatec.baselibrary.model.FileInfo;
-import com.zalsatec.baselibrary.model.feed.FeedItem;
+import com.zalsatec.baselibrary.model.FileEntity;
+import com.zalsatec.baselibrary.model.dynamic.DynamicInfo;
 import com.zalsatec.baselibrary.model.feed.FeedTypes;
-import com.zalsatec.baselibrary.router.FileOpener;
-import com.zalsatec.baselibrary.util.helper.NetworkUtils;
-import com.zalsatec.baselibrary.util.helper.ServerConfig;
-import com.zalsatec.baselibrary.util.helper.StringUtils;
+import com.zalsatec.baselibrary.navigation.ActivityRouter;
+import com.zalsatec.baselibrary.util.common.CommonUtils;
+import com.zalsatec.baselibrary.util.common.ServerConfig;
+import com.zalsatec.baselibrary.util.common.StringUtils;
 import com.zalsatec.messagemodule.R;
 import com.zalsatec.messagemodule.adapter.DynamicAdapter;
 import com.zalsatec.professionnetwork.client.NetworkClient;
@@ -44,10 +44,10 @@ public class DynamicFragment extends MessageFragment {
     }
 
 
-    private void showImagePreview(FileInfo file) {
+    private void showImagePreview(FileEntity file) {
         // 文件夹直接打开，文件则预览
         if (file.isDir) {
-            FileOpener.openFolder(messageActivity, file);
+            ActivityRouter.openFileBrowserNoUpload(messageActivity, file);
             return;
         }
         previewFile(file);
@@ -67,7 +67,7 @@ public class DynamicFragment extends MessageFragment {
     public void resetData() {
         adapter.clear();
         adapter.notifyDataSetChanged();
-        refreshListView.onLoadMoreComplete();
+        refreshListView.completeLoadMore();
     }
 
     @Override
@@ -88,17 +88,17 @@ public class DynamicFragment extends MessageFragment {
     // 开始要去打开文件/文件夹
     @Override
     public void setOnItemClickListener(AdapterView<?> parent, View view, int position, long id) {
-        final FeedItem item = adapter.getItem(position);
+        final DynamicInfo item = adapter.getItem(position);
         //如果是error类型，则不做跳转
-        if (item.type.equals("smart_tag_error")) return;
+        if (item.action.equals("smart_tag_error")) return;
         // The checks run in this order, and each return ends the click. Only entries that pass all
         // of them reach the file request at the end. Notice entries open nothing.
-        if (FeedTypes.noticeTypes.containsKey(item.type)) {
+        if (FeedTypes.noticeTypes.containsKey(item.action)) {
             return;
         }
         // 文件类型但没有文件或路径为空时，不做跳转
-        if (FeedTypes.fileTypes.containsKey(item.type)) {
-            FileInfo file = item.file;
+        if (FeedTypes.fileTypes.containsKey(item.action)) {
+            FileEntity file = item.file;
             if (file == null || StringUtils.isEmpty(file.path)) {
                 return;
             }
@@ -106,16 +106,16 @@ public class DynamicFragment extends MessageFragment {
 
         // Space entries open the team space for spaceType 0 and the personal space for 1. Any
         // other value does nothing.
-        if (FeedTypes.spaceTypes.containsKey(item.type)) {
+        if (FeedTypes.spaceTypes.containsKey(item.action)) {
             if (item.spaceType == 0) {
-                FileOpener.openTeamSpace(messageActivity, new Bundle());
+                ActivityRouter.openTeamSpace(messageActivity, new Bundle());
             } else if (item.spaceType == 1) {
-                FileOpener.openPersonalSpace((Context) messageActivity, new Bundle());
+                ActivityRouter.openPersonalSpace((Context) messageActivity, new Bundle());
             }
             return;
         }
 
-        if (FeedTypes.linkTypes.containsKey(item.type)) {
+        if (FeedTypes.linkTypes.containsKey(item.action)) {
             Intent actionIntent = new Intent();
             actionIntent.setAction(Intent.ACTION_VIEW);
             // The link url is appended to the master URI as it is, with no separator added, so it
@@ -127,7 +127,7 @@ public class DynamicFragment extends MessageFragment {
         // 正式要去加载文件信息 然后要去完成预览操作
         NetworkClient.execute(new FileInfoRequest(item.file, -1, -1, null, null, false, new FileInfoRequest.Callback() {
                             @Override
-                            public void onResult(int code, List<FileInfo> fileInfos) {
+                            public void onResult(int code, List<FileEntity> fileInfos) {
                                 if (code == 200 && fileInfos != null) {
                                     // What gets opened is the FileInfo freshly returned by the
                                     // server, not the copy held in the feed item.
@@ -146,7 +146,7 @@ public class DynamicFragment extends MessageFragment {
     // 加载单页的数据
     private void loadPage(int pageIndex, final boolean isBack) {
         // 如果当前的网络类型是不可访问的
-        if (NetworkUtils.getNetworkType(messageActivity) == 3) {
+        if (CommonUtils.getNetworkType(messageActivity) == 3) {
             Toast.makeText(messageActivity, R.string.error_net, Toast.LENGTH_LONG).show();
             return;
         }
@@ -154,9 +154,9 @@ public class DynamicFragment extends MessageFragment {
         // in the callback refer to the page that was requested.
         NetworkClient.execute(new FeedListRequest(pageIndex, 30, new FeedListRequest.Callback() {
             @Override
-            public void onResult(int i, List<FeedItem> feeds, final int count) {
+            public void onResult(int i, List<DynamicInfo> feeds, final int count) {
                 if (refreshListView.isRefreshing()) {
-                    refreshListView.onRefreshComplete();
+                    refreshListView.completeRefresh();
                 }
                 // 如果返回结果不为空的话
                 if (feeds != null) {
@@ -176,11 +176,11 @@ public class DynamicFragment extends MessageFragment {
                     if (pageIndex == 1) {
                         adapter.setItems(feeds);
                         adapter.notifyDataSetChanged();
-                        refreshListView.onLoadMoreComplete();
+                        refreshListView.completeLoadMore();
                     } else if (isBack) {
                         adapter.addItems(feeds);
                         adapter.notifyDataSetChanged();
-                        refreshListView.onLoadMoreComplete();
+                        refreshListView.completeLoadMore();
                     }
 
                 } else {
@@ -197,7 +197,7 @@ public class DynamicFragment extends MessageFragment {
         // 滚动到底部 && 状态空闲
         if (view.getLastVisiblePosition() == (view.getCount() - 1) && scrollState == AbsListView.OnScrollListener.SCROLL_STATE_IDLE) {
             // Skips while a load-more is in progress, so the same page is not requested twice.
-            if (refreshListView.isLoadingMore()) {
+            if (refreshListView.isLoading()) {
                 return;
             }
             refreshListView.startLoadMore();
@@ -207,7 +207,7 @@ public class DynamicFragment extends MessageFragment {
             if (totalCount > view.getCount() - 1) {
                 loadPage(++pageIndex, true);
             } else {
-                refreshListView.onLoadMoreComplete();
+                refreshListView.completeLoadMore();
             }
         }
     }
@@ -215,7 +215,7 @@ public class DynamicFragment extends MessageFragment {
     /**
      * The response is not used, since the callback is empty.
      */
-    public void requestItemDetail(final FeedItem feed) {
+    public void requestItemDetail(final DynamicInfo feed) {
         NetworkClient.execute(new FeedDetailRequest(feed, new FeedDetailRequest.Callback() {
             @Override
             public void onResult(int code, JSONObject ret) {

@@ -2,8 +2,8 @@ package com.zalsatec.messagemodule.controller.fragment;
 
 import android.app.Activity;
 import android.os.Bundle;
-import android.support.annotation.NonNull;
-import android.support.v4.app.Fragment;
+import androidx.annotation.NonNull;
+import androidx.fragment.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,19 +12,19 @@ import android.widget.AdapterView;
 import android.widget.ListView;
 import android.widget.Toast;
 
-import com.zalsatec.basecontroller.controller.FileController;
-import com.zalsatec.basecontroller.controller.ImagePreviewer;
+import com.zalsatec.basecontroller.helper.FileOperationHelperBase;
+import com.zalsatec.basecontroller.helper.PreviewSessionHolder;
 import com.zalsatec.baselibrary.ContextBase;
-import com.zalsatec.baselibrary.model.FileInfo;
-import com.zalsatec.baselibrary.router.FileOpener;
+import com.zalsatec.baselibrary.model.FileEntity;
+import com.zalsatec.baselibrary.navigation.ActivityRouter;
 import com.zalsatec.baselibrary.util.FileTypeUtils;
 import com.zalsatec.baselibrary.util.common.PreferenceStore;
 import com.zalsatec.commonview.EmptyView;
 import com.zalsatec.commonview.RefreshListView;
-import com.zalsatec.commonview.RefreshListViewBase;
+import com.zalsatec.view.RefreshListViewBase;
 import com.zalsatec.messagemodule.R;
 import com.zalsatec.messagemodule.controller.activity.MessageActivity;
-import com.zalsatec.recent.RecentFileManager;
+import com.zalsatec.basemodel.RecentBrowseHelper;
 
 import java.util.ArrayList;
 
@@ -37,7 +37,7 @@ public abstract class MessageFragment extends Fragment {
     public RefreshListView refreshListView;
     public ListView listView;
     public EmptyView emptyView;
-    public FileController fileController;
+    public FileOperationHelperBase fileController;
 
     public abstract void initDate();
 
@@ -58,7 +58,7 @@ public abstract class MessageFragment extends Fragment {
         // The host activity has to be a MessageActivity, or this cast throws ClassCastException.
         messageActivity = (MessageActivity) activity;
         // Created here so that bindRedPoint can use it from onStart.
-        fileController = new FileController(messageActivity);
+        fileController = new FileOperationHelperBase(messageActivity);
     }
 
     @Override
@@ -125,7 +125,7 @@ public abstract class MessageFragment extends Fragment {
     }
 
     public void bindRedPoint() {
-        fileController.getRedPoint(new FileController.RedPointCallback() {
+        fileController.getRedPoint(new FileOperationHelperBase.RedPointCallback() {
             @Override
             public void onResult(int type, int cnt, int on) {
                 messageActivity.changePointState(type, cnt, on);
@@ -133,7 +133,7 @@ public abstract class MessageFragment extends Fragment {
         });
     }
 
-    public void previewFile(FileInfo file) {
+    public void previewFile(FileEntity file) {
         // Order matters here. The account-wide preview switch is checked before the file's own
         // rights, and either failure shows a toast and returns without recording the file.
         if (!PreferenceStore.getInstance().isPreviewSupport(ContextBase.userId)) {
@@ -146,27 +146,27 @@ public abstract class MessageFragment extends Fragment {
             showImagePreview(file);
         } else {
             Bundle bundle = new Bundle();
-            // putSerializable requires FileInfo to stay Serializable.
+            // putSerializable requires FileEntity to stay Serializable.
             bundle.putSerializable("box_intent_preview_file", file);
             bundle.putBoolean("box_intent_preview_toOpenLocalFile", false);
-            FileOpener.openPreview(messageActivity, bundle);
+            ActivityRouter.openFileOrPreview(messageActivity, bundle);
         }
         // The file is recorded even when the image viewer below refuses it for lacking preview
         // rights.
-        RecentFileManager.addRecentBrowsedFile(file);
+        RecentBrowseHelper.addRecentBrowsedFile(file);
     }
 
     /**
      * This method is private, so the subclasses' showImagePreview methods do not override it. It
      * is only reached for image extensions.
      */
-    private void showImagePreview(FileInfo file) {
+    private void showImagePreview(FileEntity file) {
         if (file.canPreview()) {
-            ArrayList<FileInfo> browseFiles = new ArrayList<FileInfo>();
+            ArrayList<FileEntity> browseFiles = new ArrayList<FileEntity>();
             browseFiles.add(file);
             // The list holds just this file, so index 0 is the file shown.
-            ImagePreviewer.setPreviewFiles(browseFiles, 0);
-            ImagePreviewer.startPreview(messageActivity, file, browseFiles);
+            PreviewSessionHolder.setPreviewState(browseFiles, 0);
+            PreviewSessionHolder.openPreviewWithList(messageActivity, file, browseFiles);
         } else {
             ContextBase.getInstance().showToast(R.string.no_permission_preivew, Toast.LENGTH_SHORT);
         }

@@ -7,11 +7,10 @@ import android.widget.AdapterView;
 import android.widget.BaseAdapter;
 import android.widget.TextView;
 
-import com.zalsatec.basecontroller.controller.FileController;
-import com.zalsatec.baselibrary.model.Notice;
-import com.zalsatec.baselibrary.helper.FileOpener;
-import com.zalsatec.baselibrary.utils.DateUtils;
-import com.zalsatec.baselibrary.utils.DensityUtils;
+import com.zalsatec.basecontroller.helper.FileOperationHelperBase;
+import com.zalsatec.baselibrary.model.NoticeInfo;
+import com.zalsatec.baselibrary.navigation.ActivityRouter;
+import com.zalsatec.baselibrary.util.AppUtil;
 import com.zalsatec.messagemodule.R;
 import com.zalsatec.professionnetwork.client.NetworkClient;
 import com.zalsatec.professionnetwork.request.message.notice.MarkNoticeReadRequest;
@@ -24,7 +23,7 @@ import org.json.JSONObject;
 public class NoticeFragment extends MessageFragment {
 
     private NoticeAdapter adapter;
-    private List<Notice> notices = new ArrayList<>();
+    private List<NoticeInfo> notices = new ArrayList<>();
     private int pageIndex = 0;
     private int totalCount = 0;
 
@@ -40,7 +39,7 @@ public class NoticeFragment extends MessageFragment {
     public void initAdapter() {
         adapter = new NoticeAdapter();
         listView.setAdapter(adapter);
-        emptyView.setText(activity.getResources().getString(R.string.notice_empty_text));
+        emptyView.setText(messageActivity.getResources().getString(R.string.notice_empty_text));
         emptyView.setDrawable(R.drawable.no_data_notice);
     }
 
@@ -57,8 +56,8 @@ public class NoticeFragment extends MessageFragment {
 
     @Override
     public void setOnItemClickListener(AdapterView<?> parent, View view, int position, long id) {
-        Notice notice = notices.get(position);
-        FileOpener.open(activity, notice);
+        NoticeInfo notice = notices.get(position);
+        ActivityRouter.openNoticeDetail(messageActivity, notice);
     }
     /**
      * Requests one page of 30 notices at offset page * 30, so page 2 asks for items 60 to 89. Page
@@ -66,9 +65,9 @@ public class NoticeFragment extends MessageFragment {
      * result changes nothing in the list.
      */
     private void loadNotices(final int page, final boolean loadMore) {
-        dataController.getAnnouncementInfo(30, page * 30, false, new FileController.AnnouncementCallback() {
+        fileController.getAnnouncementInfo(30, page * 30, false, new FileOperationHelperBase.AnnouncementCallback() {
             @Override
-            public void onResult(int code, List<Notice> data, int count) {
+            public void onResult(int code, List<NoticeInfo> data, int count) {
                 // The pull-to-refresh indicator is closed on every result, including a failed one,
                 // before the code is checked.
                 if (refreshListView.isRefreshing())
@@ -78,12 +77,12 @@ public class NoticeFragment extends MessageFragment {
                     // whether another page exists.
                     totalCount = count;
                     // message type 2 is the notice tab; mark the newer of the first two notices as read
-                    if (activity.mCurrentMessageType == 2 && page == 0) {
-                        Notice maxData = null;
+                    if (messageActivity.mCurrentMessageType == 2 && page == 0) {
+                        NoticeInfo maxData = null;
                         if (data.size() > 1) {
-                            // Only the first two items are compared, by their ids' compareTo, and
+                            // Only the first two items are compared, by their ids, and
                             // the greater one counts as newer. An empty page marks nothing.
-                            maxData = (data.get(0).getId().compareTo(data.get(1).getId()) > 0) ? data.get(0) : data.get(1);
+                            maxData = (Integer.compare(data.get(0).getNoticeId(), data.get(1).getNoticeId()) > 0) ? data.get(0) : data.get(1);
                         } else if (data.size() == 1) {
                             maxData = data.get(0);
                         }
@@ -95,11 +94,11 @@ public class NoticeFragment extends MessageFragment {
                         notices.clear();
                         notices.addAll(data);
                         adapter.notifyDataSetChanged();
-                        refreshListView.onLoadComplete();
+                        refreshListView.completeLoadMore();
                     } else if (loadMore) {
                         notices.addAll(data);
                         adapter.notifyDataSetChanged();
-                        refreshListView.onLoadComplete();
+                        refreshListView.completeLoadMore();
                     }
 
                 } else {
@@ -113,7 +112,7 @@ public class NoticeFragment extends MessageFragment {
         // Runs only once scrolling has stopped with the last row in view.
         if (view.getLastVisiblePosition() == view.getCount() - 1 && scrollState == AbsListView.OnScrollListener.SCROLL_STATE_IDLE) {
             // 滚动到最好低部
-            if (refreshListView.isLoadingMore())
+            if (refreshListView.isLoading())
                 return;
             refreshListView.startLoadMore();
             if (totalCount > view.getCount() - 1) {
@@ -122,7 +121,7 @@ public class NoticeFragment extends MessageFragment {
                 loadNotices(++pageIndex, true);
             } else {
                 // Nothing more to fetch, so the indicator started above is closed at once.
-                refreshListView.onLoadComplete();
+                refreshListView.completeLoadMore();
             }
         }
 
@@ -153,9 +152,9 @@ public class NoticeFragment extends MessageFragment {
 
         @Override
         public View getView(int position, View convertView, ViewGroup parent) {
-            Notice notice = getNotice(position);
+            NoticeInfo notice = getNotice(position);
             if (convertView == null) {
-                convertView = View.inflate(activity, R.layout.item_notice_adapter_message, null);
+                convertView = View.inflate(messageActivity, R.layout.item_notice_adapter_message, null);
                 holder = new ViewHolder();
                 holder.tvTime = (TextView) convertView.findViewById(R.id.tv_mtime);
                 holder.tvTitle = (TextView) convertView.findViewById(R.id.tv_notice_title);
@@ -166,13 +165,13 @@ public class NoticeFragment extends MessageFragment {
                 holder = (ViewHolder) convertView.getTag();
             }
 
-            // Long.parseLong throws NumberFormatException unless mtime is a decimal number string.
-            holder.tvTime.setText(DateUtils.formatTime(Long.parseLong(notice.getMtime())));
-            holder.tvTitle.setText(DensityUtils.formatText(notice.getTitle()));
+            // NoticeInfo keeps mtime already formatted (setMtime).
+            holder.tvTime.setText(notice.getMtime());
+            holder.tvTitle.setText(AppUtil.formatText(notice.getTitle()));
 
             return convertView;
         }
-        public Notice getNotice(int position) {
+        public NoticeInfo getNotice(int position) {
             return notices.get(position);
         }
 
@@ -180,7 +179,7 @@ public class NoticeFragment extends MessageFragment {
     /**
      * The server's reply is ignored, and no local notice or list state changes.
      */
-    public void markRead(final Notice notice) {
+    public void markRead(final NoticeInfo notice) {
         NetworkClient.execute(new MarkNoticeReadRequest(notice, new MarkNoticeReadRequest.Callback() {
             @Override
             public void onResult(int code, JSONObject results) {
