@@ -266,7 +266,8 @@ public class ServerState {
 		m.put("prefix_neid", "");
 		m.put("is_shared", false);
 		m.put("delivery_code", "");
-		m.put("lock_uid", 0);
+		String lockHolder = lockHolder(neid);
+		m.put("lock_uid", lockHolder == null ? 0 : Integer.parseInt(lockHolder));
 		m.put("is_deleted", false);
 		m.put("filename", "/".equals(p) ? "" : f.getName());
 		m.put("is_bookmark", bookmarkOf(viewer, neid) != null);
@@ -968,4 +969,257 @@ public class ServerState {
 		}
 		return all.getJSONObject(String.valueOf(neid));
 	}
+
+	// ---- message center (misc6: MessageActivity's activity, comment and notice tabs) ----
+
+	/** The user's read and cleared marks in state.json "message_marks": the last id read or cleared per kind. */
+	private JSONObject messageMarks(User user) {
+		if (!state.containsKey("message_marks")) {
+			state.put("message_marks", new JSONObject(true));
+		}
+		JSONObject all = table("message_marks");
+		if (!all.containsKey(user.userId)) {
+			all.put(user.userId, new JSONObject(true));
+		}
+		return all.getJSONObject(user.userId);
+	}
+
+	/** Records that the user read (mark "read") or cleared (mark "clean") the kind's messages up to id. */
+	public synchronized void markMessages(User user, String kind, String mark, long id) throws IOException {
+		JSONObject marks = messageMarks(user);
+		marks.put(kind + "_" + mark, Math.max(id, marks.getLongValue(kind + "_" + mark)));
+		save();
+	}
+
+	/** Adds an activity entry for user "to": actor did action on the file (nsid, path), kept in "message_dynamics". */
+	public synchronized JSONObject addDynamic(User to, User actor, String action, String nsid, String path) throws IOException {
+		if (!state.containsKey("message_dynamics")) {
+			state.put("message_dynamics", new JSONArray());
+		}
+		JSONObject d = new JSONObject(true);
+		d.put("id", nextId());
+		d.put("to", to.userId);
+		d.put("user_id", Integer.parseInt(actor.userId));
+		d.put("user_name", actor.userName);
+		d.put("action", action);
+		d.put("ctime", System.currentTimeMillis());
+		d.put("nsid", nsid);
+		d.put("path", path);
+		state.getJSONArray("message_dynamics").add(d);
+		save();
+		return d;
+	}
+
+	/** The user's activity entries not cleared, newest first, each with its file's metadata (meta_data). */
+	public synchronized List<JSONObject> dynamics(User user) throws IOException {
+		long cleared = messageMarks(user).getLongValue("dynamic_clean");
+		List<JSONObject> list = new ArrayList<>();
+		JSONArray all = state.containsKey("message_dynamics") ? state.getJSONArray("message_dynamics") : new JSONArray();
+		for (Object o : all) {
+			JSONObject d = (JSONObject) o;
+			if (user.userId.equals(d.getString("to")) && d.getLongValue("id") > cleared) {
+				JSONObject v = new JSONObject(true);
+				v.putAll(d);
+				v.remove("to");
+				v.put("meta_data", metadata(d.getString("nsid"), d.getString("path"), user));
+				list.add(0, v);
+			}
+		}
+		return list;
+	}
+
+	/**
+	 * The comments of others to the user, not cleared, newest first: replies to one of the user's
+	 * comments and comments that mention the user; {id, user_name, content, ctime, file}.
+	 */
+	public synchronized List<JSONObject> commentMessages(User user) throws IOException {
+		long cleared = messageMarks(user).getLongValue("comment_clean");
+		List<JSONObject> list = new ArrayList<>();
+		for (Object o : commentList()) {
+			JSONObject c = (JSONObject) o;
+			if (user.userId.equals(c.getString("uid")) || c.getLongValue("id") <= cleared) {
+				continue;
+			}
+			boolean toUser = c.getJSONArray("list").contains(Integer.parseInt(user.userId));
+			for (Object p : commentList()) {
+				JSONObject parent = (JSONObject) p;
+				toUser |= parent.getLongValue("id") == c.getLongValue("reply_id") && user.userId.equals(parent.getString("uid"));
+			}
+			JSONObject node = node(c.getLongValue("neid"));
+			if (toUser && node != null) {
+				User author = userById(c.getString("uid"));
+				JSONObject v = new JSONObject(true);
+				v.put("id", c.getLongValue("id"));
+				v.put("user_name", author == null ? "" : author.userName);
+				v.put("content", c.getString("content"));
+				v.put("ctime", c.getLongValue("ctime"));
+				v.put("file", metadata(node.getString("nsid"), node.getString("path"), user));
+				list.add(0, v);
+			}
+		}
+		return list;
+	}
+
+	/** Unread counts: entries above the user's read mark; {num (all three), comment, notice, dynamic}. */
+	public synchronized JSONObject unreadMessages(User user) throws IOException {
+		JSONObject marks = messageMarks(user);
+		int comment = 0, notice = 0, dynamic = 0;
+		for (JSONObject c : commentMessages(user)) {
+			comment += c.getLongValue("id") > marks.getLongValue("comment_read") ? 1 : 0;
+		}
+		for (JSONObject d : dynamics(user)) {
+			dynamic += d.getLongValue("id") > marks.getLongValue("dynamic_read") ? 1 : 0;
+		}
+		for (JSONObject a : announcements()) {
+			notice += a.getLongValue("id") > marks.getLongValue("notice_read") ? 1 : 0;
+		}
+		JSONObject answer = new JSONObject(true);
+		answer.put("num", comment + notice + dynamic);
+		answer.put("comment", comment);
+		answer.put("notice", notice);
+		answer.put("dynamic", dynamic);
+		return answer;
+	}
+
+	/** The announcements as the notice tab reads them: {id, title, body, ctime, mtime, viewed}. */
+	public synchronized List<JSONObject> notices(User user) {
+		long read = messageMarks(user).getLongValue("notice_read");
+		List<JSONObject> list = new ArrayList<>();
+		for (JSONObject a : announcements()) {
+			JSONObject v = new JSONObject(true);
+			v.putAll(a);
+			v.put("mtime", a.getLongValue("ctime"));
+			v.put("viewed", a.getLongValue("id") <= read);
+			list.add(v);
+		}
+		return list;
+	}
+
+	// ---- power6 (J28 permissions and grants) ----
+
+	/** The grants on a file (nsid, neid), in state.json under "grants": [{id, agent_id, agent_type, ...}]. */
+	public synchronized JSONArray grants(String nsid, long neid) {
+		if (!state.containsKey("grants")) {
+			state.put("grants", new JSONObject(true));
+		}
+		JSONArray list = table("grants").getJSONArray(nsid + ":" + neid);
+		return list == null ? new JSONArray() : list;
+	}
+
+	/**
+	 * Puts each entry on the file, in place of the grant its member (agent_type, agent_id) had, with
+	 * a new auth id; drops the grants whose id is removed. Returns the file's grants.
+	 */
+	public synchronized JSONArray setGrants(String nsid, long neid, List<JSONObject> entries, List<Long> removed) throws IOException {
+		JSONArray list = grants(nsid, neid);
+		for (JSONObject entry : entries) {
+			for (int i = list.size() - 1; i >= 0; i--) {
+				JSONObject old = list.getJSONObject(i);
+				if (old.getIntValue("agent_id") == entry.getIntValue("agent_id") && String.valueOf(old.getString("agent_type")).equals(entry.getString("agent_type"))) {
+					list.remove(i);
+				}
+			}
+			entry.put("id", nextId());
+			list.add(entry);
+		}
+		for (int i = list.size() - 1; i >= 0; i--) {
+			if (removed.contains(list.getJSONObject(i).getLongValue("id"))) {
+				list.remove(i);
+			}
+		}
+		table("grants").put(nsid + ":" + neid, list);
+		save();
+		return list;
+	}
+
+	// ---- approval6: file locks and unlock applications, approval upload tasks ----
+
+	private JSONObject approval6Table(String name) {
+		if (!state.containsKey(name)) {
+			state.put(name, new JSONObject(true));
+		}
+		return table(name);
+	}
+
+	/** The user id holding the lock of a file (neid), or null when it is not locked. */
+	public synchronized String lockHolder(long neid) {
+		return approval6Table("file_locks").getString(String.valueOf(neid));
+	}
+
+	/** Locks a file for a user, or unlocks it (user null). */
+	public synchronized void setLock(long neid, User user) throws IOException {
+		if (user == null) {
+			approval6Table("file_locks").remove(String.valueOf(neid));
+		} else {
+			approval6Table("file_locks").put(String.valueOf(neid), user.userId);
+		}
+		save();
+	}
+
+	/** Files an application to unlock a file: {neid, path, applicant, to (the holder's email), message}. */
+	public synchronized void addUnlockApplication(long neid, String path, User applicant, String to, String message) throws IOException {
+		JSONArray list = state.containsKey("unlock_applications") ? state.getJSONArray("unlock_applications") : new JSONArray();
+		JSONObject a = new JSONObject(true);
+		a.put("neid", neid);
+		a.put("path", path);
+		a.put("applicant", applicant.userName);
+		a.put("to", to);
+		a.put("message", message);
+		list.add(a);
+		state.put("unlock_applications", list);
+		save();
+	}
+
+	public synchronized JSONArray unlockApplications() {
+		return state.containsKey("unlock_applications") ? state.getJSONArray("unlock_applications") : new JSONArray();
+	}
+
+	/**
+	 * Opens an upload that needs approval into a folder (nsid, path) for its applicant: the task
+	 * {task_id, applicant, target_nsid, target_path, snapshot_nsid, snapshot_path, p_id, status
+	 * "uploading"} and its snapshot folder, a space of its own (no user's) the files go to until the
+	 * approval. p_id 1 is the enterprise's upload approval, whose approvers are the admins.
+	 */
+	public synchronized JSONObject openApproveUploadTask(User applicant, String nsid, String path) throws IOException {
+		long id = nextId();
+		String snapshotNsid = String.valueOf(100000 + 1000000 + id);
+		spaceRoot(snapshotNsid).mkdirs();
+		JSONObject task = new JSONObject(true);
+		task.put("task_id", id);
+		task.put("applicant", applicant.userId);
+		task.put("target_nsid", nsid);
+		task.put("target_path", normalize(path));
+		task.put("snapshot_nsid", snapshotNsid);
+		task.put("snapshot_path", "/");
+		task.put("snapshot_neid", String.valueOf(neidOf(snapshotNsid, "/")));
+		task.put("p_id", 1);
+		task.put("status", "uploading");
+		task.put("comment", "");
+		approval6Table("approve_upload_tasks").put(String.valueOf(id), task);
+		save();
+		return task;
+	}
+
+	/** An approval upload task by id, or null. */
+	public synchronized JSONObject approveUploadTask(long id) {
+		return approval6Table("approve_upload_tasks").getJSONObject(String.valueOf(id));
+	}
+
+	/** All approval upload tasks, oldest first. */
+	public synchronized List<JSONObject> approveUploadTasks() {
+		List<JSONObject> list = new ArrayList<>();
+		for (Object o : approval6Table("approve_upload_tasks").values()) {
+			list.add((JSONObject) o);
+		}
+		return list;
+	}
+
+	/** Hands an approval upload task in with the applicant's comment: its status becomes "submitted". */
+	public synchronized void submitApproveUploadTask(JSONObject task, String comment) throws IOException {
+		task.put("status", "submitted");
+		task.put("comment", comment);
+		save();
+	}
 }
+
+

@@ -5,11 +5,18 @@ import android.text.TextUtils;
 import android.widget.Toast;
 
 import com.zalsatec.R;
+import com.zalsatec.approval.api.request.ApproveCreateUploadTaskRequest;
+import com.zalsatec.approval.api.request.ApproveTaskCommitRequest;
+import com.zalsatec.approval.api.request.ApproveTaskInfoRequest;
 import com.zalsatec.approval.api.request.CreateApprovalRequest;
 import com.zalsatec.approval.api.request.GetApprovalResourceRequest;
 import com.zalsatec.approval.entry.ApprovalResourceEntry;
 import com.zalsatec.approval.helper.ApprovalHelper;
+import com.zalsatec.baseapi.request.AuthListByResourceRequest;
 import com.zalsatec.baseapi.request.BookMarkDeleteRequest;
+import com.zalsatec.baseapi.request.UserTeamSearchRequest;
+import com.zalsatec.basemodel.impower.ImPowerInfoParser;
+import com.zalsatec.baselibrary.model.impower.ImPowerInfo;
 import com.zalsatec.baseapi.request.GetFavoriteGroupsRequest;
 import com.zalsatec.baseapi.request.GetOnlineCollectionListRequest;
 import com.zalsatec.baseapi.request.OnlineCollectionRequest;
@@ -972,6 +979,230 @@ public class FileOperationHelperBase {
                 } else {
                     callback.onJsonLoaded(response);
                 }
+            }
+        });
+    }
+
+    /** Grants on a file (auth/list_by_resource), as the grant screens list them. */
+    public interface ListByResourceCallback {
+        void onListed(ArrayList<ImPowerInfo> infos);
+    }
+
+    /** The grants among a batch whose member can no longer take a grant. */
+    public interface BatchCreateCallback {
+        void onBatchCreated(ArrayList<ImPowerInfo> failInfos);
+    }
+
+    /** Users or teams (user_team/search) matching the words, and the server's total. */
+    public interface UserTeamSearchCallback {
+        void onSearched(ArrayList<ImPowerInfo> result, int total);
+    }
+
+    /**
+     * Lists the grants set on the file (auth/list_by_resource, with the members' profiles when
+     * withProfile is 1). An error reply shows the server's message and lists nothing.
+     */
+    public void listByResource(String path, long neid, String nsid, String pathType, long withProfile, final ListByResourceCallback callback) {
+        AuthListByResourceRequest request = new AuthListByResourceRequest();
+        request.setParams(neid, nsid, pathType, withProfile);
+        RequestManager.requestObject(request, new JsonObjectCallback<com.alibaba.fastjson.JSONObject>() {
+            @Override
+            public void onSuccess(int code, JSONObject response) {
+                if (code != 200 || response == null) {
+                    showError(response);
+                    return;
+                }
+                JSONArray content = response.optJSONArray("content");
+                callback.onListed(content == null ? new ArrayList<ImPowerInfo>() : ImPowerInfoParser.parseList(content));
+            }
+        });
+    }
+
+    /**
+     * Checks the members of a batch of grants before it is saved: a member the list marks as no
+     * longer effective or frozen cannot take a grant. Each such member is handed back with its
+     * agent id as id (the screens drop the rows whose agentId matches); none means the batch can
+     * be sent.
+     */
+    public void batchCreate(FileEntity file, List<ImPowerInfo> addInfos, List<ImPowerInfo> removeInfos, BatchCreateCallback callback) {
+        ArrayList<ImPowerInfo> failInfos = new ArrayList<>();
+        for (ImPowerInfo info : addInfos) {
+            if (info.ineffective || info.freeze || ImPowerInfo.isErrorStatus(info.status) != 0) {
+                ImPowerInfo fail = new ImPowerInfo();
+                fail.id = info.agentId;
+                fail.agentId = info.agentId;
+                fail.agentName = info.agentName;
+                fail.agentType = info.agentType;
+                fail.email = info.email;
+                fail.status = info.status;
+                fail.ineffective = info.ineffective;
+                fail.freeze = info.freeze;
+                failInfos.add(fail);
+            }
+        }
+        callback.onBatchCreated(failInfos);
+    }
+
+    /** Searches users or teams by name (type "user" or "all"); an error reply shows the server's message. */
+    public void userTeamSearch(String words, String type, final UserTeamSearchCallback callback) {
+        UserTeamSearchRequest request = new UserTeamSearchRequest();
+        request.setParams(words, type);
+        RequestManager.requestObject(request, new JsonObjectCallback<com.alibaba.fastjson.JSONObject>() {
+            @Override
+            public void onSuccess(int code, JSONObject response) {
+                if (code != 200 || response == null) {
+                    showError(response);
+                    return;
+                }
+                JSONArray content = response.optJSONArray("content");
+                callback.onSearched(content == null ? new ArrayList<ImPowerInfo>() : ImPowerInfoParser.parseList(content), response.optInt("total_size"));
+            }
+        });
+    }
+
+    /** Told the server's answer to an approval upload's start: task_id and snapshot_neid. */
+    public interface ApproveCreateUploadTaskCallback {
+        void onSuccess(JSONObject targetJson);
+    }
+
+    /**
+     * Starts an upload that needs approval into targetFolder: the server opens the task and the
+     * snapshot folder the files go to until the approval (approval/createUploadTask).
+     */
+    public void approveCreateUploadTask(FileEntity targetFolder, final ApproveCreateUploadTaskCallback callback) {
+        ApproveCreateUploadTaskRequest request = new ApproveCreateUploadTaskRequest();
+        request.addParam("neid", targetFolder.neid)
+                .addParam("nsid", targetFolder.nsid)
+                .addParam("path_type", targetFolder.pathType)
+                .addParam("path", targetFolder.path);
+        RequestManager.requestObject(request, new JsonObjectCallback<com.alibaba.fastjson.JSONObject>() {
+            @Override
+            public void onSuccess(int code, JSONObject response) {
+                if (code == 200 && response != null) {
+                    callback.onSuccess(response);
+                } else {
+                    showError(response);
+                }
+            }
+        });
+    }
+
+    /** Told a folder's metadata as the server answers it (its JSON). */
+    public interface MetadataPageInfoCallback {
+        void onSuccess(JSONObject json);
+    }
+
+    /** Loads a folder's metadata by its neid in its space (path_type), e.g. an approval's snapshot folder. */
+    public void getMetadataPageInfo(FileEntity folder, final MetadataPageInfoCallback callback) {
+        GetMetadataRequest request = new GetMetadataRequest();
+        request.setParams(folder.path, folder.pathType);
+        request.addParam("neid", folder.neid);
+        RequestManager.requestObject(request, new JsonObjectCallback<com.alibaba.fastjson.JSONObject>() {
+            @Override
+            public void onSuccess(int code, JSONObject response) {
+                if (code == 200 && response != null) {
+                    callback.onSuccess(response);
+                } else {
+                    showError(response);
+                }
+            }
+        });
+    }
+
+    /** Told the server's answer to an approval upload handed in ("success"). */
+    public interface CommitCallback {
+        void onCommitResult(JSONObject response);
+    }
+
+    /** Hands the approval upload task with the applicant's comment to its approvers (approval/updateTaskCommit). */
+    public void approveUpdateTaskCommit(int taskId, String comment, final CommitCallback callback) {
+        ApproveTaskCommitRequest request = new ApproveTaskCommitRequest();
+        request.addParam("task_id", taskId).addParam("comment", comment);
+        RequestManager.requestObject(request, new JsonObjectCallback<com.alibaba.fastjson.JSONObject>() {
+            @Override
+            public void onSuccess(int code, JSONObject response) {
+                if (code != 200) {
+                    showError(response);
+                }
+                callback.onCommitResult(response == null ? new JSONObject() : response);
+            }
+        });
+    }
+
+    /** Told an approval upload task: snapshot_neid and p_id. */
+    public interface ApproveTaskCallback {
+        void onSuccess(JSONObject taskInfo);
+    }
+
+    /** Loads an approval upload task by its id (approval/getTaskInfo). */
+    public void getApproveGetTaskInfo(int taskId, final ApproveTaskCallback callback) {
+        ApproveTaskInfoRequest request = new ApproveTaskInfoRequest();
+        request.addParam("task_id", taskId);
+        RequestManager.requestObject(request, new JsonObjectCallback<com.alibaba.fastjson.JSONObject>() {
+            @Override
+            public void onSuccess(int code, JSONObject response) {
+                if (code == 200 && response != null) {
+                    callback.onSuccess(response);
+                } else {
+                    showError(response);
+                }
+            }
+        });
+    }
+
+    public void showToast(String message) {
+        Toast.makeText(activity, message, Toast.LENGTH_SHORT).show();
+    }
+
+    // ---- message center (MessageActivity's tabs) ----
+
+    public interface RedPointCallback {
+        void onResult(int type, int cnt, int on);
+    }
+
+    public interface AnnouncementCallback {
+        void onResult(int code, List<com.zalsatec.baselibrary.model.NoticeInfo> data, int count);
+    }
+
+    /**
+     * The unread counts of the message center (msg/unread), in the order comment, notice, dynamic.
+     * A failed reply reports nothing.
+     */
+    public void getRedPoint(final RedPointCallback callback) {
+        RequestManager.requestObject(new com.zalsatec.baseapi.request.MsgUnreadRequest(), new JsonObjectCallback<com.alibaba.fastjson.JSONObject>() {
+            @Override
+            public void onSuccess(int code, JSONObject response) {
+                if (code == 200 && response != null) {
+                    callback.onResult(response.optInt("comment"), response.optInt("notice"), response.optInt("dynamic"));
+                }
+            }
+        });
+    }
+
+    /**
+     * One page of announcements (msg/notice/list): each {id, title, body, ctime, mtime (ms),
+     * viewed}, and the total the server has; a failed reply gives its code with an empty page.
+     */
+    public void getAnnouncementInfo(int limit, int offset, boolean onlyForce, final AnnouncementCallback callback) {
+        com.zalsatec.baseapi.request.NoticeListRequest request = new com.zalsatec.baseapi.request.NoticeListRequest();
+        request.setParams(limit, offset, onlyForce);
+        RequestManager.requestObject(request, new JsonObjectCallback<com.alibaba.fastjson.JSONObject>() {
+            @Override
+            public void onSuccess(int code, JSONObject response) {
+                List<com.zalsatec.baselibrary.model.NoticeInfo> notices = new ArrayList<>();
+                JSONArray array = response == null ? null : response.optJSONArray("notices");
+                for (int i = 0; code == 200 && array != null && i < array.length(); i++) {
+                    JSONObject item = array.optJSONObject(i);
+                    com.zalsatec.baselibrary.model.NoticeInfo notice = new com.zalsatec.baselibrary.model.NoticeInfo();
+                    notice.setNoticeId(item.optInt("id"));
+                    notice.setTitle(item.optString("title"));
+                    notice.setBody(item.optString("body"));
+                    notice.setCtime(com.zalsatec.baselibrary.util.DateUtil.toDetailDate(item.optLong("ctime")));
+                    notice.setMtime(String.valueOf(item.optLong("mtime")));
+                    notice.setViewed(item.optBoolean("viewed"));
+                    notices.add(notice);
+                }
+                callback.onResult(code, notices, response == null ? 0 : response.optInt("total"));
             }
         });
     }

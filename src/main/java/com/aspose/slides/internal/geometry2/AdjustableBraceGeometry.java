@@ -7,13 +7,13 @@ public class AdjustableBraceGeometry extends AdjustableShapeBase {
     }
 
     @Override
-    public int getTypeId() {
+    public int getShapeType() {
         // Fixed type identifier for this geometry.
         return 34;
     }
 
     @Override
-    protected void presetNames(GuideFormulas.AdjustValues pairs) {
+    protected void applyDefaults(GeometryMath.AdjustValues pairs) {
         pairs.add("adj", 33333.0D);
     }
 
@@ -25,13 +25,13 @@ public class AdjustableBraceGeometry extends AdjustableShapeBase {
     }
 
     @Override
-    public PathGeometry2 createPath() {
+    public PathGeometry2 buildPath() {
         // The cap of 49999 keeps ssd12 below half the height; with adj 33333 and height 600, ssd12
         // is about 200.
         double ssd9 = GuideFormulas.pin(0.0D, getAdjustValues().getValue("adj"), 49999.0D);
         double ssd12 = GuideFormulas.multiplyDivide(ssd9, getOwner().getSize().getHeight(), 100000.0D);
-        double ssd14 = GuideFormulas.clamp(0.0D, ssd12, 0.0D);
-        double ssd15 = GuideFormulas.clamp(getOwner().getSize().getHeight(), 0.0D, ssd12);
+        double ssd14 = GeometryMath.addSub(0.0D, ssd12, 0.0D);
+        double ssd15 = GeometryMath.addSub(getOwner().getSize().getHeight(), 0.0D, ssd12);
 
         PathGeometry2 path = new PathGeometry2(getOwner().getSize().getWidth(), getOwner().getSize().getHeight(), 0, false, true);
 
