@@ -5,7 +5,7 @@ import com.aspose.slides.internal.dom.GeometryFormulas;
 /**
  * Base for attribute selectors that compare the attribute's value with a query string.
  */
-public abstract class AttributeValueSelector extends Selector
+public abstract class AttributeValueSelector extends ModifierSelector
 {
     private final String namespaceUri;
     private final String name;

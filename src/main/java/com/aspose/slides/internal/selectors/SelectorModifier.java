@@ -1,7 +1,7 @@
 package com.aspose.slides.internal.selectors;
 
 /**
- * The part of a combined selector that narrows its base (a pseudo-class, attribute or id test);
+ * The part of a combined selector that narrows its base (a pseudo-class or attribute test);
  * it is matched against the same element as the base.
  */
 public interface SelectorModifier extends ISelector

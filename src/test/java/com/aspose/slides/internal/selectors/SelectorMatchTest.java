@@ -78,5 +78,12 @@ public class SelectorMatchTest {
         assertTrue(group.matches(html, null));
         assertFalse(group.matches(span, null));
         assertEquals(1000, group.getSpecificity());
+
+        // An attribute test narrows a type: "span[title$=x]".
+        span.setAttribute("title", "max");
+        Selector titled = factory.createCombined(factory.createIdentifier("span"),
+                new AttributeSuffixSelector(null, "title", "x"));
+        assertTrue(titled.matches(span, null));
+        assertFalse(titled.matches(h1, null));
     }
 }
