@@ -20,4 +20,14 @@ public final class ArrayConverter
 		}
 		return result;
 	}
+
+	public static byte[] toByteArray(List<Byte> values)
+	{
+		byte[] result = new byte[values.size()];
+		for (int i = 0; i < result.length; i++)
+		{
+			result[i] = values.get_Item(i);
+		}
+		return result;
+	}
 }

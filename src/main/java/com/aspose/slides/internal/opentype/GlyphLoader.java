@@ -70,10 +70,10 @@ public class GlyphLoader
         @Override
         public boolean equals(Object obj)
         {
-            if (com.aspose.slides.ms.System.ObjectUtils.referenceEquals(null, obj)) {
+            if (com.aspose.slides.ms.System.ObjectHelper.referenceEquals(null, obj)) {
                 return false;
             }
-            if (com.aspose.slides.ms.System.ObjectUtils.referenceEquals(this, obj)) {
+            if (com.aspose.slides.ms.System.ObjectHelper.referenceEquals(this, obj)) {
                 return true;
             }
             if (!(obj instanceof Point2)) {
@@ -298,7 +298,7 @@ public class GlyphLoader
         }
 
         glyph.body = new byte[this.glyphReader.getPosition() - start];
-        com.aspose.slides.ms.System.ArrayCopier.copy(com.aspose.slides.ms.System.ArrayBase.wrapArray(this.glyfData), start, com.aspose.slides.ms.System.ArrayBase.wrapArray(glyph.body), 0, glyph.body.length);
+        com.aspose.slides.ms.System.ArrayBase.copyRange(com.aspose.slides.ms.System.ArrayBase.wrapArray(this.glyfData), start, com.aspose.slides.ms.System.ArrayBase.wrapArray(glyph.body), 0, glyph.body.length);
 
         // point still holds the last record's flags, and its bit 0x100 decides whether
         // instructions follow.

@@ -5,6 +5,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.fail;
 
 import com.aspose.slides.Collections.Generic.Dictionary;
+import com.aspose.slides.Collections.Generic.List;
+import com.aspose.slides.internal.cff.CffDictReader;
 
 import org.junit.Test;
 
@@ -64,5 +66,19 @@ public class FontDataReaderTest
 		assertEquals(1000, top.get_Item("CharStrings")[0]);
 		assertEquals(-100, top.get_Item("UnderlinePosition")[0]);
 		assertArrayEquals(new String[] { ".notdef", "space", "MyFont" }, CffParser.readCharset(reader, 14, 3, strings));
+	}
+
+	@Test
+	public void cffDictReaderParsesRealNumbersAndEscapedOperators()
+	{
+		byte[] dict = {
+			30, (byte) 0xE2, (byte) 0xA5, (byte) 0xFF, 12, 7,    // -2.5 under operator 12 7
+			28, (byte) 0xFF, (byte) 0x9C, 3                      // -100 under operator 3
+		};
+
+		Dictionary<Integer, List<Double>> top = new CffDictReader(dict).parse();
+
+		assertEquals(-2.5, top.get_Item(1207).get_Item(0), 0.0);
+		assertEquals(-100.0, top.get_Item(3).get_Item(0), 0.0);
 	}
 }

@@ -87,4 +87,37 @@ public class TableDirectoryTest
 		assertEquals(-8, table.getValue(14));
 		assertEquals(0, table.getValue(15));
 	}
+
+	@Test
+	public void glyphLoaderTakesSideBearingsFromHmtxBeyondItsMetricPairs()
+	{
+		// Two glyphs without points, each with its own box (code 32767, 0 contours, box).
+		byte[] glyphs = new byte[24];
+		ByteWriter writer = new ByteWriter(glyphs);
+		short[] boxes = { 10, 0, 410, 700, 20, -100, 520, 600 };
+		for (int i = 0; i < 2; i++)
+		{
+			writer.writeShort((short) 32767);
+			writer.writeShort((short) 0);
+			for (int j = 0; j < 4; j++)
+			{
+				writer.writeShort(boxes[4 * i + j]);
+			}
+		}
+		// One metric pair (advance 600, lsb 10), then glyph 1's own lsb 20 with the same advance.
+		byte[] hmtx = new byte[6];
+		writer = new ByteWriter(hmtx);
+		writer.writeUShort(600);
+		writer.writeShort((short) 10);
+		writer.writeShort((short) 20);
+
+		GlyphLoader.GlyphInfo info = new GlyphLoader(glyphs, new byte[0], new byte[0]).loadGlyphs(2, new HmtxTable(1, hmtx));
+
+		// Glyph 1: 600 - 20 - (520 - 20) = 80 right side bearing; 500 + 20 = 520 extent.
+		assertEquals(80, info.minRsb);
+		assertEquals(520, info.maxRsb);
+		assertEquals(10, info.minLsb);
+		assertEquals(600, info.maxAdvance);
+		assertEquals(-100, info.minY);
+	}
 }
