@@ -4,7 +4,7 @@ import com.aspose.slides.Collections.Generic.Dictionary;
 import com.aspose.slides.Collections.Generic.IGenericEnumerable;
 import com.aspose.slides.Collections.Generic.IGenericEnumerator;
 import com.aspose.slides.Collections.Generic.List;
-import com.aspose.slides.internal.arrays.ByteArrayHelper;
+import com.aspose.slides.internal.opentype.ArrayConverter;
 import com.aspose.slides.internal.runtime.TypeHelper;
 import com.aspose.slides.internal.encoding.Encoding;
 import com.aspose.slides.ms.System.ArrayBase;
@@ -36,7 +36,7 @@ public class FontUtils
 
 		byte[] wrapArr = new byte[4];
 
-		Decimal dLen = MathUtil.absDecimal((Decimal.quotient(TypeHelper.toDecimal(len, 10), TypeHelper.toDecimal(4, 9)).copy())).copy();
+		Decimal dLen = Decimal.truncate((Decimal.quotient(TypeHelper.toDecimal(len, 10), TypeHelper.toDecimal(4, 9)).copy())).copy();
 
 		for (int i = 0; Decimal.greaterThan(dLen, TypeHelper.toDecimal(i, 9)); i++)
 		{
@@ -46,7 +46,7 @@ public class FontUtils
 			wrapArr[3] = buf[(int)(offset + (4 * i) + 3)];
 
 			ArrayBase.reverse(ArrayBase.wrap(wrapArr));
-			sum += TypeHelper.castToLong(ByteConverter.toUInt32(wrapArr, 0), 10);
+			sum += TypeHelper.castToLong(ByteConverter.readUnsignedInt(wrapArr, 0), 10);
 
 		}
 
@@ -103,7 +103,7 @@ public class FontUtils
             result.addItem((byte)(chr & 0xFF));
 		}
 
-		return ByteArrayHelper.toByteArray(result);
+		return ArrayConverter.toByteArray(result);
 	}
 
 	public static String[] readStringArray(byte[] bb)
@@ -158,7 +158,7 @@ public class FontUtils
             result.addItem((byte)((chr < 128) ? chr : '*'));
 		}
 
-		return ByteArrayHelper.toByteArray(result);
+		return ArrayConverter.toByteArray(result);
 	}
 
 

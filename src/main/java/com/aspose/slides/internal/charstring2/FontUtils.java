@@ -6,13 +6,13 @@ import com.aspose.slides.Collections.Generic.IGenericEnumerator;
 import com.aspose.slides.Collections.Generic.List;
 import com.aspose.slides.exceptions.Exception;
 import com.aspose.slides.internal.runtime.TypeHelper;
-import com.aspose.slides.ms.System.StringHelper;
+import com.aspose.slides.internal.opentype.ArrayConverter;
 import com.aspose.slides.internal.encoding.Encoding;
 import com.aspose.slides.ms.System.ByteConverter;
 import com.aspose.slides.ms.System.Convert;
 import com.aspose.slides.ms.System.Decimal;
 import com.aspose.slides.ms.System.IDisposable;
-import com.aspose.slides.ms.System.Integer32Helper;
+import com.aspose.slides.ms.System.Int32Helper;
 import com.aspose.slides.ms.System.MathUtil;
 import com.aspose.slides.ms.System.StringUtil;
 
@@ -27,7 +27,7 @@ public class FontUtils
 		}
 		if (((length & 0xFFFFFFFFL) + (offset & 0xFFFFFFFFL) & 0xFFFFFFFFL) > bytes.length)
 			throw new Exception("Check sum is out of bound");
-		Decimal quotient = MathUtil.floor(Decimal.quotient(TypeHelper.toDecimal(length, 10), TypeHelper.toDecimal(4, 9)).copy()).copy(); 
+		Decimal quotient = Decimal.truncate(Decimal.quotient(TypeHelper.toDecimal(length, 10), TypeHelper.toDecimal(4, 9)).copy()).copy(); 
 		if (Decimal.greaterThan(quotient, TypeHelper.toDecimal(0, 9)))
 		{
 			int i = 0;
@@ -47,7 +47,7 @@ public class FontUtils
 		int rem = TypeHelper.toInt32(Decimal.minus(TypeHelper.toDecimal(length, 10), Decimal.multiply(quotient, TypeHelper.toDecimal(4, 9))), 15);
 		if (rem != 0)
 		{
-			long offs = ((offset & 0xFFFFFFFFL)+((TypeHelper.toUInt32(quotient, 15) & 0xFFFFFFFFL) * 4 & 0xFFFFFFFFL) & 0xFFFFFFFFL);
+			long offs = ((offset & 0xFFFFFFFFL)+((TypeHelper.castToUInt32(quotient, 15) & 0xFFFFFFFFL) * 4 & 0xFFFFFFFFL) & 0xFFFFFFFFL);
 			while(rem > 0)
 			{
 				long val = (long)(((bytes[(int)offs] & 0xFF)) << (byte)(rem * 8) & 0xFFFFFFFFL);
@@ -69,7 +69,7 @@ public class FontUtils
 			while (enumerator.hasNext())
 			{
 				T obj = enumerator.next();
-				dictionary.addItem(Integer32Helper.boxIndex(index), obj);
+				dictionary.addItem(Int32Helper.convertToString(index), obj);
 				index++;
 			}
 		}
@@ -96,7 +96,7 @@ public class FontUtils
 			list.addItem((byte)(c >> 8));
 			list.addItem((byte)(c & 255));
 		}
-		return StringHelper.toByteArray(list);
+		return ArrayConverter.toByteArray(list);
 	}
 
 	public static String[] readPascalStrings(byte[] bytes)
@@ -144,6 +144,6 @@ public class FontUtils
 			char c = str.charAt(i);
 			list.addItem((c < 128) ? ((byte)c) : (byte)42);
 		}
-		return StringHelper.toByteArray(list);
+		return ArrayConverter.toByteArray(list);
 	}
 }

@@ -193,6 +193,8 @@ public class TypeHelper
             v = (Character) value;
         else if (value instanceof Boolean)
             v = ((Boolean) value) ? 1 : 0;
+        else if (value instanceof com.aspose.slides.ms.System.Decimal)
+            v = com.aspose.slides.ms.System.Decimal.toInt64((com.aspose.slides.ms.System.Decimal) value);
         else
             v = ((Number) value).longValue();
         switch (typeCode)

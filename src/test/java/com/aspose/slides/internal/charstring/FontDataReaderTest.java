@@ -81,4 +81,14 @@ public class FontDataReaderTest
 		assertEquals(-2.5, top.get_Item(1207).get_Item(0), 0.0);
 		assertEquals(-100.0, top.get_Item(3).get_Item(0), 0.0);
 	}
+
+	@Test
+	public void checksumSumsWholeWordsThenPadsTheTrailingBytes()
+	{
+		// Words 1 and 2, then 01 02 03 counted as the padded word 0x01020300.
+		byte[] data = { 0, 0, 0, 1, 0, 0, 0, 2, 1, 2, 3 };
+
+		assertEquals(0x01020303L, FontUtils.computeChecksum(data, 0, 0));
+		assertEquals(0x01020303L, com.aspose.slides.internal.charstring2.FontUtils.calcChecksum(data, 0, 0));
+	}
 }
