@@ -51,6 +51,7 @@ final class RecordFactory
 		add(4051, UInt32Record::new);
 		add(4055, RecordGroup::new);
 		add(4071, BinaryDataRecord::new);
+		add(4086, CurrentUserAtom::new);
 		add(4100, PropertyRecord::new);
 		add(4109, ContainerRecord::new);
 		add(4111, () -> new ObjectContainer(0));
@@ -68,6 +69,8 @@ final class RecordFactory
 		add(14002, ExtendedRecord14002::new);
 		add(14100, ProofingTableRecord::new);
 		add(61441, ListContainer::new);
+		add(61466, FooterRecord::new);
+		add(61471, HeaderRecord::new);
 	}
 
 	static RecordBase readRecord(BinaryReader reader, ContainerBase parent)

@@ -82,6 +82,11 @@ public class BinaryRecordsTest
         RecordBase atom = ((ContainerBase)record).findChild(60001);
         assertEquals(2, atom.getRecordHeader().getInstance());
         assertArrayEquals(bytes, bytesOf(record));
+
+        // a bitmap picture record (type 0xF01F) is read as its own class and written back unchanged
+        byte[] blip = { (byte)0x80, 0x7A, 0x1F, (byte)0xF0, 3, 0, 0, 0, 1, 2, 3 };
+        assertTrue(read(blip) instanceof HeaderRecord);
+        assertArrayEquals(blip, bytesOf(read(blip)));
     }
 
     private static byte[] cat(byte[]... parts)
@@ -207,5 +212,25 @@ public class BinaryRecordsTest
             codes.add(out[0] & 0xC0);
         }
         assertEquals(4, codes.size());
+    }
+
+    @Test
+    public void currentUserAtomKeepsTheEditOffsetAndPrefersTheUnicodeName()
+    {
+        byte[] fixed = { 20, 0, 0, 0, 0x5F, (byte)0xC0, (byte)0x91, (byte)0xE3, 0x34, 0x12, 0, 0, 2, 0,
+                         (byte)0xF4, 3, 3, 0, 0, 0 };
+        // length 20 + 2 + 4 + 4: the ANSI name "ab", release version 8, the UTF-16 name "xy"
+        byte[] full = cat(new byte[] { 0, 0, (byte)0xF6, 0x0F, 30, 0, 0, 0 }, fixed,
+                          new byte[] { 'a', 'b', 8, 0, 0, 0, 'x', 0, 'y', 0 });
+        CurrentUserAtom atom = (CurrentUserAtom)read(full);
+        assertEquals(0x1234, atom.getCurrentEditOffset());
+        assertEquals("xy", atom.getUserName());
+        assertArrayEquals(full, bytesOf(atom));
+
+        // without room for the UTF-16 name the ANSI one is the user name, and none is written back
+        byte[] ansiOnly = cat(new byte[] { 0, 0, (byte)0xF6, 0x0F, 26, 0, 0, 0 }, fixed, new byte[] { 'a', 'b', 8, 0, 0, 0 });
+        atom = (CurrentUserAtom)read(ansiOnly);
+        assertEquals("ab", atom.getUserName());
+        assertArrayEquals(ansiOnly, bytesOf(atom));
     }
 }
