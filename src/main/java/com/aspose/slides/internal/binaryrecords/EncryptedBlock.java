@@ -6,7 +6,7 @@ import com.aspose.slides.internal.encoding.Encoding;
 import com.aspose.slides.internal.runtime.TypeHelper;
 import com.aspose.slides.ms.System.ArrayBase;
 import com.aspose.slides.ms.System.ByteConverter;
-import com.aspose.slides.ms.System.GcHelper;
+import com.aspose.slides.ms.System.AnimationElementBase;
 import com.aspose.slides.ms.System.IDisposable;
 
 public class EncryptedBlock implements IDisposable
@@ -30,7 +30,7 @@ public class EncryptedBlock implements IDisposable
         passwordBytes = Encoding.getDefault().getBytes(password);
         byte[] TotalPass = new byte[verifier.length + passwordBytes.length];
 
-        ArrayBase.copy(ArrayBase.wrap(verifier), ArrayBase.wrap(TotalPass), verifier.length);
+        ArrayBase.copyRange(ArrayBase.wrap(verifier), ArrayBase.wrap(TotalPass), verifier.length);
         ArrayBase.copyRange(ArrayBase.wrap(passwordBytes), 0, ArrayBase.wrap(TotalPass), verifier.length, passwordBytes.length);
 
         long blockSizeTmp = (versionMinor & 0xFFFFFFFFL) / 8L;
@@ -47,7 +47,7 @@ public class EncryptedBlock implements IDisposable
     public final void dispose()
     {
         release(true);
-        GcHelper.suppressFinalize(this);
+        AnimationElementBase.suppressFinalize(this);
     }
 
     public final RC4Decryptor getDecryptor(long blockNo)
@@ -77,16 +77,16 @@ public class EncryptedBlock implements IDisposable
     {
         //---------------------------------------------------------------------------------------
         // Calculate keys unique for current block according to initial key and block number
-        byte[] intZerosConverted = ByteConverter.toBytes(blockNo);
+        byte[] intZerosConverted = ByteConverter.uintToBytes(blockNo);
         byte[] Input = new byte[data1.length + 4];
-        ArrayBase.copy(ArrayBase.wrap(data1), ArrayBase.wrap(Input), data1.length);
+        ArrayBase.copyRange(ArrayBase.wrap(data1), ArrayBase.wrap(Input), data1.length);
         ArrayBase.copyRange(ArrayBase.wrap(intZerosConverted), 0, ArrayBase.wrap(Input), data1.length, intZerosConverted.length);
         byte[] aOutput2 = cipher.computeHash(Input);
 
         //-----------------------------------------------------------
         // truncate the result to the length of the original key size
         byte[] aOutput = new byte[(int) (blockSize & 0xFFFFFFFFL)];
-        ArrayBase.copyLong(ArrayBase.wrap(aOutput2), ArrayBase.wrap(aOutput), blockSize & 0xFFFFFFFFL);
+        ArrayBase.copyRange(ArrayBase.wrap(aOutput2), ArrayBase.wrap(aOutput), blockSize & 0xFFFFFFFFL);
 
         //-------------------------------------------------------------
         // "1st object uses 40 bits of the generated key"

@@ -41,9 +41,9 @@ public class EncryptionInfo
 
 		EncryptionVersion tempVar = EncryptionVersion.read(aStream);
 		tempVar.copyInto(encInfo.version);
-		BinaryUtil.readStreamInt(aStream); // flag
+		BinaryUtil.readInt(aStream); // flag
 
-		encInfo.headerSize = BinaryUtil.readStreamInt(aStream) & 0xFFFFFFFFL;
+		encInfo.headerSize = BinaryUtil.readInt(aStream) & 0xFFFFFFFFL;
 
 		encInfo.header = EncryptionHeader.read(aStream, encInfo.headerSize);
 		encInfo.verifier = EncryptionVerifier.read(aStream, 20);

@@ -56,6 +56,7 @@ final class RecordFactory
 		add(4109, ContainerRecord::new);
 		add(4111, () -> new ObjectContainer(0));
 		add(4112, () -> new LabeledStringContainer(0));
+		add(4113, ExternalStorageRecord::new);
 		add(4115, IdentifierAtom::new);
 		add(4120, SizeRecord::new);
 		add(5001, DocumentListRecord::new);

@@ -233,4 +233,34 @@ public class BinaryRecordsTest
         assertEquals("ab", atom.getUserName());
         assertArrayEquals(ansiOnly, bytesOf(atom));
     }
+
+    @Test
+    public void rc4DecryptorContinuesTheKeyStreamAcrossCalls()
+    {
+        // key "Secret", "Attack at dawn" -> 45 A0 1F 64 5F C3 5B 38 35 52 54 4B 9B F5, taken in two calls
+        RC4Decryptor rc4 = new RC4Decryptor("Secret".getBytes());
+        assertArrayEquals(new byte[] { 0x45, (byte)0xA0, 0x1F, 0x64, 0x5F, (byte)0xC3 }, rc4.decrypt("Attack".getBytes()));
+        assertArrayEquals(new byte[] { 0x5B, 0x38, 0x35, 0x52, 0x54, 0x4B, (byte)0x9B, (byte)0xF5 }, rc4.decrypt(" at dawn".getBytes()));
+    }
+
+    @Test
+    public void externalStorageKeepsItsDataCompressedWithTheInflatedLength()
+    {
+        byte[] payload = new byte[300];
+        for (int i = 0; i < payload.length; i++)
+            payload[i] = (byte)(i % 7);
+        ExternalStorageRecord record = new ExternalStorageRecord();
+        record.setData(payload);
+        byte[] bytes = bytesOf(record);
+        // instance 1: the inflated length, then the zlib stream
+        assertEquals(300, (bytes[8] & 0xff) | (bytes[9] & 0xff) << 8);
+        assertEquals(0x78, bytes[12]);
+        assertArrayEquals(payload, ((ExternalStorageRecord)read(bytes)).getData());
+
+        // instance 0 holds the data uncompressed and writes it back so
+        byte[] plain = { 0, 0, 0x11, 0x10, 3, 0, 0, 0, 4, 5, 6 };
+        ExternalStorageRecord stored = (ExternalStorageRecord)read(plain);
+        assertArrayEquals(new byte[] { 4, 5, 6 }, stored.getData());
+        assertArrayEquals(plain, bytesOf(stored));
+    }
 }
