@@ -486,7 +486,7 @@ public class ReplacementServer {
 				return obj("state", "200", "message", "", "forbidList", new JSONArray());
 			case "msg/unread/":
 			case "msg/unread":
-				return obj("num", 0, "comment", 0, "notice", 0, "dynamic", 0);
+				return store.unreadMessages(c.user);
 			case "fileops/expanded_menus":
 				// exchange (ferry) rules kept in config.json under "exchange"; none by default
 				return config.containsKey("exchange") ? config.getJSONObject("exchange")
@@ -703,7 +703,90 @@ public class ReplacementServer {
 			case "zoffice/router/form":
 				c.params.put("__type", "text/html;charset=UTF-8");
 				return page("Forms", "Forms of " + c.user.userName + " on " + config.getString("ent_name")).getBytes(StandardCharsets.UTF_8);
+			// message center (misc6): MessageActivity's activity, comment and notice tabs
+			case "msg/dynamic/list":
+				return messagePage(store.dynamics(c.user), "dynamics", c);
+			case "msg/comment/list":
+				return messagePage(store.commentMessages(c.user), "comments", c);
+			case "msg/dynamic/detail":
+				return messageDetail(store.dynamics(c.user), "dynamic", c);
+			case "msg/comment/detail":
+				return messageDetail(store.commentMessages(c.user), "comment", c);
+			case "msg/clean": {
+				// type "dynamic" or "comment": everything up to the newest entry is cleared
+				String kind = c.get("type", "");
+				List<JSONObject> all = "dynamic".equals(kind) ? store.dynamics(c.user) : "comment".equals(kind) ? store.commentMessages(c.user) : null;
+				if (all == null) {
+					throw new Failure(400, "bad type", "unknown message type: " + kind);
+				}
+				if (!all.isEmpty()) {
+					store.markMessages(c.user, kind, "clean", all.get(0).getLongValue("id"));
+				}
+				return obj("message", "ok");
+			}
+			case "msg/notice/list": {
+				List<JSONObject> notices = store.notices(c.user);
+				int offset = Integer.parseInt(c.get("offset", "0")), limit = Integer.parseInt(c.get("limit", "30"));
+				return obj("total", notices.size(), "notices", new JSONArray(new ArrayList<Object>(notices.subList(Math.min(offset, notices.size()), Math.min(offset + limit, notices.size())))));
+			}
+			case "msg/notice/read":
+				store.markMessages(c.user, "notice", "read", Long.parseLong(c.get("id", "0")));
+				return obj("message", "ok");
+			// power6 (J28 permissions and grants): the grants on a file, the self-defined
+			// privileges, the picker's settings and member lists
+			case "auth/list_by_resource/":
+			case "auth/list_by_resource":
+				return obj("content", store.grants(c.get("nsid", ""), Long.parseLong(c.get("neid", "0"))));
+			case "auth/privilege/list":
+				return obj("content", config.containsKey("privileges") ? config.getJSONArray("privileges") : new JSONArray());
+			case "impower/set/get":
+				return obj("data", impowerSettings());
+			case "org/list":
+				return obj("content", departments(c.get("orgId", "")));
+			case "orguser/list":
+				return obj("content", departmentUsers(c.get("orgId", "")));
+			case "user/list_for_pages":
+			case "orguser/search":
+			case "user_team/search/":
+			case "user_team/search":
+				return memberSearch(c, r);
+			// ---- approval6: file locks, unlock applications, files from templates ----
+			case "lock/databox":
+			case "unlock/databox":
+			case "lock/info/databox":
+			case "lock/apply/databox":
+				return approval6Lock(c, r);
+			case "template/create":
+				return approval6TemplateCreate(c);
+			case "approval/createUploadTask": {
+				String[] t = target(c, "neid", null);
+				if (!store.fileOf(t[0], t[1]).isDirectory()) {
+					throw new Failure(404, "file not found", "folder not found");
+				}
+				return approval6TaskView(store.openApproveUploadTask(c.user, t[0], t[1]));
+			}
+			case "approval/getTaskInfo":
+				return approval6TaskView(approval6Task(c));
+			case "approval/updateTaskCommit": {
+				JSONObject task = approval6Task(c);
+				if (!task.getString("applicant").equals(c.user.userId)) {
+					throw new Failure(403, "forbidden", "only the applicant hands the task in");
+				}
+				store.submitApproveUploadTask(task, c.get("comment", ""));
+				return obj("success", true, "message", "ok");
+			}
+			case "approval/getApprovalResource":
+				return approval6Approvers(c);
+			case "mobile/approve":
+				return approval6Page(c);
+			// ---- approval6 end ----
 			default:
+				if (r.startsWith("team/list_by_id")) {
+					return obj("content", teamMembers(r.substring("team/list_by_id".length()).replace("/", "")));
+				}
+				if (r.startsWith("auth/batch_create/databox")) {
+					return grantsBatchCreate(c);
+				}
 				throw new Failure(404, "not found", "no such call: " + r);
 		}
 	}
@@ -973,6 +1056,27 @@ public class ReplacementServer {
 		}
 		store.save();
 		return obj("message", "ok");
+	}
+
+	// ---- message center (misc6) ----
+
+	/** Page "page" (from 1) of page_size entries under the key given, and the total: {total, key: [...]}. */
+	private JSONObject messagePage(List<JSONObject> all, String key, Call c) {
+		int page = Math.max(1, Integer.parseInt(c.get("page", "1"))), size = Integer.parseInt(c.get("page_size", "30"));
+		int from = Math.min((page - 1) * size, all.size());
+		return obj("total", all.size(), key, new JSONArray(new ArrayList<Object>(all.subList(from, Math.min(from + size, all.size())))));
+	}
+
+	/** One entry by id; the user has read the kind's entries up to it. 404 for an entry the user does not have. */
+	private JSONObject messageDetail(List<JSONObject> all, String kind, Call c) throws IOException {
+		long id = Long.parseLong(c.get("id", "0"));
+		for (JSONObject entry : all) {
+			if (entry.getLongValue("id") == id) {
+				store.markMessages(c.user, kind, "read", id);
+				return entry;
+			}
+		}
+		throw new Failure(404, "not found", "no such message");
 	}
 
 	/** The file's links, newest first, from start, at most size; type 1 common, 2 security, 3 smart-share, else all. */
@@ -2256,4 +2360,301 @@ public class ReplacementServer {
 		store.save();
 		return obj("message", "ok");
 	}
+
+	// ---- power6 (J28 permissions and grants) ----
+
+	/** Names of the fixed privileges by id, as the grant setting screen numbers them. */
+	private static final Map<Integer, String> PRIVILEGE_NAMES = new HashMap<>();
+
+	static {
+		PRIVILEGE_NAMES.put(1000, "No access");
+		PRIVILEGE_NAMES.put(1011, "File list");
+		PRIVILEGE_NAMES.put(2001, "Editor");
+		PRIVILEGE_NAMES.put(2003, "Upload, download and links");
+		PRIVILEGE_NAMES.put(2004, "Upload and download");
+		PRIVILEGE_NAMES.put(2005, "Download and links");
+		PRIVILEGE_NAMES.put(2006, "Download");
+		PRIVILEGE_NAMES.put(2007, "Upload and links");
+		PRIVILEGE_NAMES.put(2008, "Upload");
+		PRIVILEGE_NAMES.put(2009, "Preview");
+		PRIVILEGE_NAMES.put(2010, "Update, download and links");
+		PRIVILEGE_NAMES.put(2012, "Preview and upload");
+		PRIVILEGE_NAMES.put(2013, "Editor without links");
+		PRIVILEGE_NAMES.put(2014, "Editor without delete");
+		PRIVILEGE_NAMES.put(2015, "Update, download and links");
+		PRIVILEGE_NAMES.put(2016, "Update, download and links, no delete");
+	}
+
+	/** The grant picker's settings: config.json's "impower_set", else every list shown, departments first. */
+	private JSONObject impowerSettings() {
+		JSONObject set = config.getJSONObject("impower_set");
+		if (set != null) {
+			return set;
+		}
+		return obj("hideAllUser", false, "hideTeamStructure", false, "hideUser", false, "hideOrgStructure", false, "defaultDisplayData", 1);
+	}
+
+	/** A user as the member lists give one. */
+	private static JSONObject member(ServerState.User u) {
+		return obj("agent_type", "user", "agent_id", Integer.parseInt(u.userId), "user_name", u.userName, "email", u.email,
+				"active", true, "status", 0);
+	}
+
+	/** The enterprise is one department (id 1, the enterprise's name) holding every user; it has no sub-departments. */
+	private JSONArray departments(String parentId) {
+		JSONArray list = new JSONArray();
+		if (parentId.isEmpty()) {
+			list.add(obj("orgId", 1, "orgName", config.getString("ent_name")));
+		}
+		return list;
+	}
+
+	private JSONArray departmentUsers(String orgId) {
+		JSONArray list = new JSONArray();
+		if ("1".equals(orgId)) {
+			for (ServerState.User u : store.users()) {
+				list.add(member(u));
+			}
+		}
+		return list;
+	}
+
+	/** Top level: the teams of config.json's "groups"; a team's id: its members. */
+	private JSONArray teamMembers(String teamId) {
+		JSONArray list = new JSONArray();
+		JSONArray groups = config.getJSONArray("groups");
+		for (int i = 0; groups != null && i < groups.size(); i++) {
+			JSONObject g = groups.getJSONObject(i);
+			if (teamId.isEmpty()) {
+				list.add(obj("agent_type", "team", "agent_id", g.getIntValue("id"), "name", g.getString("name")));
+			} else if (teamId.equals(g.getString("id"))) {
+				for (Object uid : g.getJSONArray("members")) {
+					ServerState.User u = store.userById(String.valueOf(uid));
+					if (u != null) {
+						list.add(member(u));
+					}
+				}
+			}
+		}
+		return list;
+	}
+
+	/** Users (and for user_team "all" also teams, for orguser the department) whose name or e-mail holds the keyword. */
+	private JSONObject memberSearch(Call c, String route) {
+		String keyword = c.get("keyword", "").toLowerCase(Locale.ROOT);
+		JSONArray content = new JSONArray();
+		for (ServerState.User u : store.users()) {
+			if (u.userName.toLowerCase(Locale.ROOT).contains(keyword) || u.email.toLowerCase(Locale.ROOT).contains(keyword)) {
+				content.add(member(u));
+			}
+		}
+		if (route.startsWith("user_team") && "all".equals(c.get("type", ""))) {
+			for (Object o : teamMembers("")) {
+				if (((JSONObject) o).getString("name").toLowerCase(Locale.ROOT).contains(keyword)) {
+					content.add(o);
+				}
+			}
+		}
+		if (route.equals("orguser/search")) {
+			for (Object o : departments("")) {
+				if (((JSONObject) o).getString("orgName").toLowerCase(Locale.ROOT).contains(keyword)) {
+					content.add(o);
+				}
+			}
+		}
+		return obj("content", content, "total_size", content.size(), "total", content.size());
+	}
+
+	/**
+	 * Sets the grants of entry_infos on the file (one per member: a member's new grant replaces
+	 * its old one) and removes those delete_json names by auth_id; answers the file's grants.
+	 */
+	private JSONArray grantsBatchCreate(Call c) throws IOException {
+		String nsid = c.get("nsid", "");
+		long neid = Long.parseLong(c.get("neid", "0"));
+		if (nsid.isEmpty() || neid == 0) {
+			throw new Failure(400, "bad request", "neid and nsid are required");
+		}
+		List<JSONObject> entries = new ArrayList<>();
+		for (Object o : JSON.parseArray(c.get("entry_infos", "[]"))) {
+			JSONObject e = (JSONObject) o;
+			String type = e.getString("agent_type");
+			JSONObject grant = obj("agent_id", e.getIntValue("agent_id"), "agent_type", type);
+			if ("user".equals(type)) {
+				ServerState.User u = store.userById(e.getString("agent_id"));
+				if (u == null) {
+					throw new Failure(404, "user not found", "no such user: " + e.getString("agent_id"));
+				}
+				grant.put("user_name", u.userName);
+				grant.put("email", u.email);
+			} else {
+				grant.put("agent_name", memberName(type, e.getString("agent_id")));
+			}
+			int privilegeId = e.getIntValue("privilege_id");
+			grant.put("privilege_id", privilegeId);
+			grant.put("privilege_name", privilegeId == -1 ? "Custom" : PRIVILEGE_NAMES.getOrDefault(privilegeId, ""));
+			grant.put("allowed_mask_new", e.getIntValue("allowed_mask"));
+			grant.put("denied_mask", e.getIntValue("denied_mask"));
+			grant.put("is_subteam_inheritable", e.getBooleanValue("is_subteam_inheritable"));
+			grant.put("is_subfolder_inheritable", e.getBooleanValue("is_subfolder_inheritable"));
+			grant.put("grant_type", e.getIntValue("grant_type"));
+			grant.put("active", true);
+			grant.put("status", 0);
+			entries.add(grant);
+		}
+		List<Long> removed = new ArrayList<>();
+		for (Object o : JSON.parseArray(c.get("delete_json", "[]"))) {
+			removed.add(((JSONObject) o).getLongValue("auth_id"));
+		}
+		return store.setGrants(nsid, neid, entries, removed);
+	}
+
+	/** The name of a team (config.json's "groups"), the department or everyone. */
+	private String memberName(String type, String id) {
+		if ("org".equals(type)) {
+			return config.getString("ent_name");
+		}
+		if ("team".equals(type)) {
+			for (Object o : teamMembers("")) {
+				if (id.equals(((JSONObject) o).getString("agent_id"))) {
+					return ((JSONObject) o).getString("name");
+				}
+			}
+			throw new Failure(404, "team not found", "no such team: " + id);
+		}
+		return "Everyone";
+	}
+
+	// ---- approval6: file locks, unlock applications, files from templates ----
+
+	/**
+	 * lock/databox and unlock/databox (the holder, or an admin, unlocks); lock/info/databox: who
+	 * holds the lock {lock_uid, lock_username, lock_email}; lock/apply/databox: an application to
+	 * the holder (email) to unlock, with the applicant's message.
+	 */
+	private JSONObject approval6Lock(Call c, String r) throws IOException {
+		String[] t = target(c, "neid", null);
+		if (!store.fileOf(t[0], t[1]).exists()) {
+			throw new Failure(404, "file not found", "file not found");
+		}
+		long neid = store.neidOf(t[0], t[1]);
+		String holder = store.lockHolder(neid);
+		ServerState.User holderUser = holder == null ? null : store.userById(holder);
+		switch (r) {
+			case "lock/databox":
+				if (holder != null && !holder.equals(c.user.userId)) {
+					throw new Failure(403, "file locked", "the file is locked by another user");
+				}
+				store.setLock(neid, c.user);
+				return store.metadata(t[0], t[1], c.user);
+			case "unlock/databox":
+				if (holder != null && !holder.equals(c.user.userId) && !"admin".equals(c.user.role)) {
+					throw new Failure(403, "file locked", "only the user who locked the file can unlock it");
+				}
+				store.setLock(neid, null);
+				return store.metadata(t[0], t[1], c.user);
+			case "lock/info/databox":
+				if (holder == null) {
+					throw new Failure(404, "file not locked", "the file is not locked");
+				}
+				return obj("lock_uid", Integer.parseInt(holder), "lock_username", holderUser == null ? "" : holderUser.userName,
+						"lock_email", holderUser == null || holderUser.email == null ? "" : holderUser.email);
+			default:
+				if (holder == null) {
+					throw new Failure(404, "file not locked", "the file is not locked");
+				}
+				store.addUnlockApplication(neid, t[1], c.user, c.get("email", ""), c.get("message", ""));
+				return obj("message", "ok");
+		}
+	}
+
+	/**
+	 * template/create: a copy of the template (template_id, as template/list names it: group/name)
+	 * at path, in the folder of neid (else the enterprise space); 409 when the name is taken.
+	 */
+	private JSONObject approval6TemplateCreate(Call c) throws IOException {
+		File template = new File(new File(store.getDataDir(), "templates"), c.get("template_id", ""));
+		if (c.get("template_id", "").contains("..") || !template.isFile()) {
+			throw new Failure(404, "template not found", "template not found");
+		}
+		String neid = c.get("neid", "0");
+		String nsid = ServerState.ENT_NSID;
+		if (neid.matches("\\d+") && Long.parseLong(neid) > 0 && store.node(Long.parseLong(neid)) != null) {
+			nsid = store.node(Long.parseLong(neid)).getString("nsid");
+		}
+		String path = ServerState.normalize(c.get("path", ""));
+		File file = store.fileOf(nsid, path);
+		if (!file.getParentFile().isDirectory()) {
+			throw new Failure(404, "file not found", "parent folder not found");
+		}
+		if (file.exists()) {
+			throw new Failure(409, "target name exists", "target name exists");
+		}
+		Files.copy(template.toPath(), file.toPath());
+		return store.metadata(nsid, path, c.user);
+	}
+
+	// ---- approval6: approval uploads (old approval system) ----
+
+	/** The task of task_id, seen by its applicant or an approver (an admin). */
+	private JSONObject approval6Task(Call c) {
+		String id = c.get("task_id", "");
+		JSONObject task = id.matches("\\d+") ? store.approveUploadTask(Long.parseLong(id)) : null;
+		if (task == null || !(task.getString("applicant").equals(c.user.userId) || "admin".equals(c.user.role))) {
+			throw new Failure(404, "task not found", "approval task not found");
+		}
+		return task;
+	}
+
+	/** What the app reads of a task: task_id, snapshot_neid, p_id (and its status). */
+	private JSONObject approval6TaskView(JSONObject task) {
+		return obj("task_id", task.getLongValue("task_id"), "snapshot_neid", task.getString("snapshot_neid"), "p_id", task.getIntValue("p_id"),
+				"status", task.getString("status"));
+	}
+
+	/**
+	 * The approvers of an approval policy (approvalType = p_id; approveType 1 = upload): policy 1,
+	 * the enterprise's upload approval, is approved by the admins: {result: [{id, user_name, email, color}]}.
+	 */
+	private JSONObject approval6Approvers(Call c) {
+		if (!"1".equals(c.get("approvalType")) || !"1".equals(c.get("approveType"))) {
+			throw new Failure(404, "policy not found", "approval policy not found");
+		}
+		JSONArray result = new JSONArray();
+		for (ServerState.User u : store.users()) {
+			if ("admin".equals(u.role)) {
+				result.add(obj("id", Integer.parseInt(u.userId), "user_name", u.userName, "email", u.email == null ? "" : u.email, "color", ""));
+			}
+		}
+		return obj("result", result);
+	}
+
+	/**
+	 * The approval web page (flag 1: the user's own applications; flag 2: the applications waiting
+	 * for the user, an approver). An application still uploading offers its upload button, which
+	 * hands its task id to the app (BoxMessage.uploadFile).
+	 */
+	private byte[] approval6Page(Call c) {
+		boolean mine = !"2".equals(c.get("flag"));
+		StringBuilder rows = new StringBuilder();
+		for (JSONObject task : store.approveUploadTasks()) {
+			boolean own = task.getString("applicant").equals(c.user.userId);
+			if (mine ? !own : !("admin".equals(c.user.role) && "submitted".equals(task.getString("status")))) {
+				continue;
+			}
+			ServerState.User applicant = store.userById(task.getString("applicant"));
+			rows.append("<li>").append(task.getString("target_path").replace("<", "&lt;")).append(" (")
+					.append(applicant == null ? "" : applicant.userName.replace("<", "&lt;")).append(", ").append(task.getString("status")).append(")");
+			if (mine && "uploading".equals(task.getString("status"))) {
+				rows.append(" <button onclick=\"BoxMessage.uploadFile('").append(task.getLongValue("task_id")).append("')\">Upload</button>");
+			}
+			rows.append("</li>");
+		}
+		c.params.put("__type", "text/html;charset=UTF-8");
+		String title = mine ? "My applications" : "Waiting for me";
+		return ("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + title + "</title></head><body><ul>" + rows
+				+ "</ul><button onclick=\"BoxMessage.toBack()\">Back</button></body></html>").getBytes(StandardCharsets.UTF_8);
+	}
 }
+
+
