@@ -82,6 +82,11 @@ public class BinaryRecordsTest
         RecordBase atom = ((ContainerBase)record).findChild(60001);
         assertEquals(2, atom.getRecordHeader().getInstance());
         assertArrayEquals(bytes, bytesOf(record));
+
+        // a bitmap picture record (type 0xF01F) is read as its own class and written back unchanged
+        byte[] blip = { (byte)0x80, 0x7A, 0x1F, (byte)0xF0, 3, 0, 0, 0, 1, 2, 3 };
+        assertTrue(read(blip) instanceof HeaderRecord);
+        assertArrayEquals(blip, bytesOf(read(blip)));
     }
 
     private static byte[] cat(byte[]... parts)
@@ -207,5 +212,55 @@ public class BinaryRecordsTest
             codes.add(out[0] & 0xC0);
         }
         assertEquals(4, codes.size());
+    }
+
+    @Test
+    public void currentUserAtomKeepsTheEditOffsetAndPrefersTheUnicodeName()
+    {
+        byte[] fixed = { 20, 0, 0, 0, 0x5F, (byte)0xC0, (byte)0x91, (byte)0xE3, 0x34, 0x12, 0, 0, 2, 0,
+                         (byte)0xF4, 3, 3, 0, 0, 0 };
+        // length 20 + 2 + 4 + 4: the ANSI name "ab", release version 8, the UTF-16 name "xy"
+        byte[] full = cat(new byte[] { 0, 0, (byte)0xF6, 0x0F, 30, 0, 0, 0 }, fixed,
+                          new byte[] { 'a', 'b', 8, 0, 0, 0, 'x', 0, 'y', 0 });
+        CurrentUserAtom atom = (CurrentUserAtom)read(full);
+        assertEquals(0x1234, atom.getCurrentEditOffset());
+        assertEquals("xy", atom.getUserName());
+        assertArrayEquals(full, bytesOf(atom));
+
+        // without room for the UTF-16 name the ANSI one is the user name, and none is written back
+        byte[] ansiOnly = cat(new byte[] { 0, 0, (byte)0xF6, 0x0F, 26, 0, 0, 0 }, fixed, new byte[] { 'a', 'b', 8, 0, 0, 0 });
+        atom = (CurrentUserAtom)read(ansiOnly);
+        assertEquals("ab", atom.getUserName());
+        assertArrayEquals(ansiOnly, bytesOf(atom));
+    }
+
+    @Test
+    public void rc4DecryptorContinuesTheKeyStreamAcrossCalls()
+    {
+        // key "Secret", "Attack at dawn" -> 45 A0 1F 64 5F C3 5B 38 35 52 54 4B 9B F5, taken in two calls
+        RC4Decryptor rc4 = new RC4Decryptor("Secret".getBytes());
+        assertArrayEquals(new byte[] { 0x45, (byte)0xA0, 0x1F, 0x64, 0x5F, (byte)0xC3 }, rc4.decrypt("Attack".getBytes()));
+        assertArrayEquals(new byte[] { 0x5B, 0x38, 0x35, 0x52, 0x54, 0x4B, (byte)0x9B, (byte)0xF5 }, rc4.decrypt(" at dawn".getBytes()));
+    }
+
+    @Test
+    public void externalStorageKeepsItsDataCompressedWithTheInflatedLength()
+    {
+        byte[] payload = new byte[300];
+        for (int i = 0; i < payload.length; i++)
+            payload[i] = (byte)(i % 7);
+        ExternalStorageRecord record = new ExternalStorageRecord();
+        record.setData(payload);
+        byte[] bytes = bytesOf(record);
+        // instance 1: the inflated length, then the zlib stream
+        assertEquals(300, (bytes[8] & 0xff) | (bytes[9] & 0xff) << 8);
+        assertEquals(0x78, bytes[12]);
+        assertArrayEquals(payload, ((ExternalStorageRecord)read(bytes)).getData());
+
+        // instance 0 holds the data uncompressed and writes it back so
+        byte[] plain = { 0, 0, 0x11, 0x10, 3, 0, 0, 0, 4, 5, 6 };
+        ExternalStorageRecord stored = (ExternalStorageRecord)read(plain);
+        assertArrayEquals(new byte[] { 4, 5, 6 }, stored.getData());
+        assertArrayEquals(plain, bytesOf(stored));
     }
 }
