@@ -732,6 +732,18 @@ public class ReplacementServer {
 			case "msg/notice/read":
 				store.markMessages(c.user, "notice", "read", Long.parseLong(c.get("id", "0")));
 				return obj("message", "ok");
+			// package preview (misc6): PackageExtractActivity's archive listing
+			case "pkg/router": {
+				String[] t = target(c, "neid", null);
+				if (!store.fileOf(t[0], t[1]).isFile()) {
+					throw new Failure(404, "file not found", "file not found");
+				}
+				String key = Long.toHexString(Double.doubleToLongBits(Math.random())) + Long.toHexString(System.nanoTime());
+				archiveKeys.put(key, t);
+				return obj("meta_url", getBaseUrl() + "/v2/preview/archive?key=" + key);
+			}
+			case "preview/archive":
+				return archiveListing(c);
 			default:
 				throw new Failure(404, "not found", "no such call: " + r);
 		}
@@ -2305,5 +2317,64 @@ public class ReplacementServer {
 			}
 		}
 		throw new Failure(404, "not found", "no such message");
+	}
+
+	/** The archives pkg/router handed out, by their key: {nsid, path}. */
+	private final Map<String, String[]> archiveKeys = new java.util.concurrent.ConcurrentHashMap<>();
+
+	/**
+	 * The entries of a zip archive directly under "dir" (the archive's top when absent), from
+	 * offset: {status: "OK", info: {file_list: [{path, bytes, type (0 folder, 1 file), meta_url of a
+	 * folder}], is_encrypted}}; an unknown key or a file that is no zip archive gives 404 / 400.
+	 */
+	private JSONObject archiveListing(Call c) throws IOException {
+		String key = c.get("key", "");
+		String[] t = archiveKeys.get(key);
+		if (t == null) {
+			throw new Failure(404, "file not found", "no such archive");
+		}
+		String dir = c.get("dir", "").replaceAll("^/+|/+$", "");
+		String prefix = dir.isEmpty() ? "" : dir + "/";
+		Map<String, Long> children = new java.util.TreeMap<>();
+		boolean encrypted = false;
+		try (java.util.zip.ZipFile zip = new java.util.zip.ZipFile(store.fileOf(t[0], t[1]))) {
+			for (java.util.zip.ZipEntry e : java.util.Collections.list(zip.entries())) {
+				if (!e.getName().startsWith(prefix) || e.getName().length() == prefix.length()) {
+					continue;
+				}
+				if (!e.isDirectory()) {
+					// java.util.zip refuses to open an encrypted entry
+					try (InputStream in = zip.getInputStream(e)) {
+						in.read();
+					} catch (java.util.zip.ZipException refused) {
+						encrypted = true;
+					}
+				}
+				String rest = e.getName().substring(prefix.length());
+				int slash = rest.indexOf('/');
+				if (slash >= 0) {
+					children.put(prefix + rest.substring(0, slash), -1L);
+				} else {
+					children.put(prefix + rest, e.getSize());
+				}
+			}
+		} catch (java.util.zip.ZipException e) {
+			throw new Failure(400, "file_type_error", "this file is no zip archive");
+		}
+		JSONArray list = new JSONArray();
+		int offset = Math.max(0, Integer.parseInt(c.get("offset", "0")));
+		int index = 0;
+		for (Map.Entry<String, Long> e : children.entrySet()) {
+			if (index++ < offset) {
+				continue;
+			}
+			boolean folder = e.getValue() < 0;
+			JSONObject item = obj("path", "/" + e.getKey(), "bytes", folder ? 0 : e.getValue(), "type", folder ? 0 : 1);
+			if (folder) {
+				item.put("meta_url", getBaseUrl() + "/v2/preview/archive?key=" + key + "&dir=" + java.net.URLEncoder.encode(e.getKey(), StandardCharsets.UTF_8));
+			}
+			list.add(item);
+		}
+		return obj("status", "OK", "info", obj("file_list", list, "is_encrypted", encrypted));
 	}
 }

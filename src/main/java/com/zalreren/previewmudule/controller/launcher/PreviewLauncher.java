@@ -51,6 +51,9 @@ public class PreviewLauncher {
             return "PreviewNoteActivity";
         } else if (FileTypeUtils.isONlinePreviewFile(path) || FileTypeUtils.isOfficeExtension(path)) {
             return "PreviewOWAActivity";
+        } else if (FileTypeUtils.isPackageExtension(path)) {
+            // archives (openFileOrPreview sends them here only while package extraction is on)
+            return "PackageExtractActivity";
         }
         return "NoFilePreviewActivity";
     }
