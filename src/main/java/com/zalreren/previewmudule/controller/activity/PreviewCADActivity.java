@@ -6,9 +6,11 @@ import android.widget.Toast;
 
 import com.brivato.android.BrivatoCadFilesActivity;
 import com.zalsatec.baselibrary.ContextBase;
-import com.zalsatec.baselibrary.e.c0.g;
-import com.zalsatec.baselibrary.e.u;
-import com.zalreren.previewmudule.R$string;
+import com.zalsatec.baselibrary.util.FileSizeUtil;
+import com.zalsatec.baselibrary.util.FileTypeUtils;
+import com.zalsatec.baselibrary.util.common.PermissionFlags;
+import com.zalsatec.baselibrary.util.common.PreferenceStore;
+import com.zalreren.previewmudule.R;
 import com.zalreren.previewmudule.controller.BasePreviewActivity;
 
 import java.io.File;
@@ -46,18 +48,18 @@ public class PreviewCADActivity extends BasePreviewActivity {
      */
     private void initData() {
 
-        if (mIsPastVersionPreview) {
+        if (mIsHistoryVersionPreview) {
             //历史版本下载文件夹的路径
-            cadFile = new File(g.getInstance().getDownloadPosition(ContextBase.userId), g.getInstance().getPastVersionDownloadPosition(fileInfo.pathType, fileInfo.version, fileInfo.path));
+            cadFile = new File(PreferenceStore.getInstance().getDownloadPosition(ContextBase.userId), PreferenceStore.getInstance().getPastVersionDownloadPosition(currentFile.pathType, currentFile.version, currentFile.path));
         } else {
             //文件在本地的存储地址
-            cadFile = new File(g.getInstance().getDownloadPosition(ContextBase.userId), fileInfo.pathType + fileInfo.path);
+            cadFile = new File(PreferenceStore.getInstance().getDownloadPosition(ContextBase.userId), currentFile.pathType + currentFile.path);
         }
 
         // For a CAD file that is neither local nor preview-only and fails the accessMode check,
-        // the path from u.a replaces both paths above.
-        if (!mOpenLocalFile && !mIsOnlyPreview && com.zalsatec.baselibrary.e.g.isCadExtension(fileInfo.path) && !com.zalsatec.baselibrary.e.c0.h.d(fileInfo.accessMode)) {
-            String filePath = u.a(PreviewCADActivity.this, fileInfo.path);
+        // the CAD cache path replaces both paths above.
+        if (!mIsPreviewLocal && !mIsOnlyPreview && FileTypeUtils.isCadExtension(currentFile.path) && !PermissionFlags.isDownloadAllowed(currentFile.accessMode)) {
+            String filePath = FileSizeUtil.getCadCachePath(PreviewCADActivity.this, currentFile.path);
             cadFile = new File(filePath);
         }
 
@@ -68,11 +70,11 @@ public class PreviewCADActivity extends BasePreviewActivity {
             intent.putExtra("fileName", cadFile.getAbsolutePath());
             startActivity(intent);
         } else {
-            Toast.makeText(this, R$string.error_opentxt_noexist, Toast.LENGTH_SHORT).show();
+            Toast.makeText(this, R.string.error_opentxt_noexist, Toast.LENGTH_SHORT).show();
         }
 
         // Runs after the viewer has been started with the path.
-        if (!fileInfo.canDownload()) {
+        if (!currentFile.canDownload()) {
             if (mCurrentTask != null) {
                 mCurrentTask.delete();
             }
