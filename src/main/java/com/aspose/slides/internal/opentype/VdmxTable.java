@@ -31,7 +31,7 @@ public class VdmxTable {
      * Holds one ratio record of four bytes. equals compares all four bytes, and copy returns a new
      * instance with the same bytes.
      */
-    public static class VdmxRatio extends com.aspose.slides.ms.System.DeepCloneable {
+    public static class VdmxRatio extends com.aspose.slides.internal.runtime.Struct {
         private boolean sameAs(VdmxRatio other) {
             return other.charset == this.charset &&
                     other.yStartRatio == this.yStartRatio &&
@@ -96,7 +96,7 @@ public class VdmxTable {
      * Holds one VDMX entry: a pixel height with yMax and yMin. Equality and copying cover all
      * three fields.
      */
-    public static class VdmxEntry extends com.aspose.slides.ms.System.DeepCloneable {
+    public static class VdmxEntry extends com.aspose.slides.internal.runtime.Struct {
         private boolean sameAs(VdmxEntry other) {
             return other.pixelHeight == this.pixelHeight &&
                     other.yMin == this.yMin &&
@@ -292,7 +292,7 @@ public class VdmxTable {
             }
 
             @Override
-            public Object createObject() {
+            public Object createInstance() {
                 return create();
             }
         });
@@ -302,7 +302,7 @@ public class VdmxTable {
             }
 
             @Override
-            public Object createObject() {
+            public Object createInstance() {
                 return create();
             }
         });

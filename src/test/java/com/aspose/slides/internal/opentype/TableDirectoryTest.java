@@ -120,4 +120,39 @@ public class TableDirectoryTest
 		assertEquals(600, info.maxAdvance);
 		assertEquals(-100, info.minY);
 	}
+
+	@Test
+	public void vdmxUnpacksBitCodedHeightDeltas()
+	{
+		// Version 1, one group, one ratio (1:1:1:1), one offset; the group: 2 entries, yMax/yMin
+		// scales -1800/1000, then the deltas as bit runs, most significant bit first:
+		// entry 8: 0 | +1 | 0, entry 8 + 1 + 2 = 11: +2 | -1 | 0.
+		byte[] packed = new byte[20];
+		ByteWriter writer = new ByteWriter(packed);
+		writer.writeUShort(1);
+		writer.writeUShort(1);
+		writer.writeUShort(1);
+		writer.writeInt(0x01010101);
+		writer.writeUShort(14);
+		writer.writeUShort(2);
+		writer.writeShort((short) 1000);
+		writer.writeShort((short) -1800);
+		writer.writeByte((byte) 0x56);
+		writer.writeByte((byte) 0xC0);
+
+		ByteReader table = new ByteReader(VdmxTable.parseVdmx(packed));
+
+		assertEquals(28, table.getLength());
+		table.seek(12);
+		assertEquals(2, table.readUShort());
+		assertEquals(8, table.readByte());
+		assertEquals(11, table.readByte());
+		// (pixel height, yMin, yMax), scaled values cut to whole pixels: 8 -> (4 + 1, 6), 11 -> (5 - 1, 9)
+		assertEquals(8, table.readUShort());
+		assertEquals(5, table.readShort());
+		assertEquals(6, table.readShort());
+		assertEquals(11, table.readUShort());
+		assertEquals(4, table.readShort());
+		assertEquals(9, table.readShort());
+	}
 }
