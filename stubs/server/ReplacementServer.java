@@ -792,6 +792,16 @@ public class ReplacementServer {
 			case "mobile/approve":
 				return approval6Page(c);
 			// ---- approval6 end ----
+			// ---- jobs29 (J29 security classification): the secret levels and a file's level ----
+			case "security-level/list-secret-tag": {
+				JSONArray tags = store.secretTags();
+				int size = Math.max(1, Integer.parseInt(c.get("pageSize", "100")));
+				int from = Math.min(tags.size(), (Math.max(1, Integer.parseInt(c.get("pageIndex", "1"))) - 1) * size);
+				return new JSONArray(tags.subList(from, Math.min(tags.size(), from + size)));
+			}
+			case "security-level/update-file-secretLevel":
+				return store.setFileSecretLevel(c.get("neids", ""), Integer.parseInt(c.get("fileSecretId", "-1")));
+			// ---- jobs29 end ----
 			default:
 				if (r.startsWith("team/list_by_id")) {
 					return obj("content", teamMembers(r.substring("team/list_by_id".length()).replace("/", "")));

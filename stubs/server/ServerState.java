@@ -1220,6 +1220,60 @@ public class ServerState {
 		task.put("comment", comment);
 		save();
 	}
+
+	// ---- jobs29 (J29 security classification) ----
+
+	/** The secret levels a file may carry (id, name, weight: higher is more secret); at first Public, Internal, Secret. */
+	public synchronized JSONArray secretTags() throws IOException {
+		if (!state.containsKey("secret_tags")) {
+			state.put("secret_tags", JSONArray.parseArray("[{\"id\":1,\"name\":\"Public\",\"weight\":1},{\"id\":2,\"name\":\"Internal\",\"weight\":2},{\"id\":3,\"name\":\"Secret\",\"weight\":3}]"));
+			save();
+		}
+		return state.getJSONArray("secret_tags");
+	}
+
+	/** The secret level (tag id) set on a file, or null. */
+	public synchronized Integer fileSecretLevel(long neid) {
+		JSONObject levels = state.getJSONObject("file_secret_levels");
+		return levels == null ? null : levels.getInteger(String.valueOf(neid));
+	}
+
+	/**
+	 * Sets the level on the files (neids, comma-separated); answers {state, code, message}. An
+	 * unknown level is refused, and so is one below a file's present level (that needs a downgrade
+	 * approval: code update_file_classification_error).
+	 */
+	public synchronized JSONObject setFileSecretLevel(String neids, int tagId) throws IOException {
+		Map<Integer, Integer> weights = new LinkedHashMap<>();
+		for (Object o : secretTags()) {
+			weights.put(((JSONObject) o).getInteger("id"), ((JSONObject) o).getInteger("weight"));
+		}
+		JSONObject answer = new JSONObject(true);
+		if (!weights.containsKey(tagId)) {
+			answer.put("state", 400);
+			answer.put("code", "secret_level_not_found");
+			answer.put("message", "no such secret level");
+			return answer;
+		}
+		for (String neid : neids.split(",")) {
+			Integer now = fileSecretLevel(Long.parseLong(neid.trim()));
+			if (now != null && weights.getOrDefault(now, 0) > weights.get(tagId)) {
+				answer.put("state", 400);
+				answer.put("code", "update_file_classification_error");
+				answer.put("message", "lowering a file's secret level needs an approval");
+				return answer;
+			}
+		}
+		if (!state.containsKey("file_secret_levels")) {
+			state.put("file_secret_levels", new JSONObject(true));
+		}
+		for (String neid : neids.split(",")) {
+			state.getJSONObject("file_secret_levels").put(String.valueOf(Long.parseLong(neid.trim())), tagId);
+		}
+		save();
+		answer.put("state", 200);
+		answer.put("code", "");
+		answer.put("message", "ok");
+		return answer;
+	}
 }
-
-
