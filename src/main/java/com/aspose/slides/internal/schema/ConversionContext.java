@@ -9,8 +9,4 @@ public class ConversionContext {
     public ConversionContext(TypeInfo type) {
         this.type = type;
     }
-
-    public final TypeInfo getType() {
-        return type;
-    }
 }

@@ -9,8 +9,4 @@ public class ValueConverter {
     public ValueConverter(ConversionContext context) {
         this.context = context;
     }
-
-    public final ConversionContext getContext() {
-        return context;
-    }
 }
