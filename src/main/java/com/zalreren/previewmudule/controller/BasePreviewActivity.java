@@ -103,6 +103,7 @@ public class BasePreviewActivity extends BaseActivity implements TaskListener {
     public boolean mIsNewCreateFile = false;
     public boolean mIsPreviewLocal = false;
     public boolean mIsTxtEdit = false;
+    public boolean mIsOnlyPreview;
 
     protected int[] floatViewXY = new int[2];
     protected boolean backFloating = false;
@@ -295,6 +296,7 @@ public class BasePreviewActivity extends BaseActivity implements TaskListener {
         Intent intent = getIntent();
         mIsNewCreateFile = intent.getBooleanExtra("box_intent_preview_new_create", false);
         mIsPreviewLocal = intent.getBooleanExtra("box_intent_preview_local", false);
+        mIsOnlyPreview = intent.getBooleanExtra("box_intent_preview_isOnlyPreview", false);
         mIsHistoryVersionPreview = intent.getBooleanExtra("box_intent_preview_past_version", false);
         if (mIsHistoryVersionPreview) {
             mIsCurrentVersion = intent.getBooleanExtra("box_intent_preview_current_version", true);

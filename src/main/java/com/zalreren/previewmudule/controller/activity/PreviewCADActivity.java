@@ -26,18 +26,17 @@ public class PreviewCADActivity extends BasePreviewActivity {
         super.onCreate(savedInstanceState);
     }
 
-    @Override
     protected void onInitView() {
         init();
     }
 
     private void init() {
-        onlyShowIconView();
+        showEmptyFileView("");
         initData();
     }
 
     @Override
-    protected void onInitData() {
+    public void loadFile() {
         init();
 
     }

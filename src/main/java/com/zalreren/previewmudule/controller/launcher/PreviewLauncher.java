@@ -23,6 +23,7 @@ public class PreviewLauncher {
         intent.putExtra("openFile_FileEntity", file);
         intent.putExtra("openFile_parentFile", parentFile);
         intent.putExtra("box_intent_preview_local", isLocal);
+        intent.putExtra("box_intent_preview_isOnlyPreview", activity.getIntent().getBooleanExtra("box_intent_preview_isOnlyPreview", false));
         intent.putExtra("box_intent_preview_past_version", isPastVersion);
         intent.putExtra("box_intent_preview_current_version", isCurrentVersion);
         intent.putExtra("floatViewXY", floatViewXY);
