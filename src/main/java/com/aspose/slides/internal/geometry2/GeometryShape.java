@@ -29,14 +29,14 @@ public final class GeometryShape extends ShapeElement {
 	/**
 	 * A preset geometry is built first, and its bounds origin is offset by the frame origin. A
 	 * ready path uses its bounds origin unchanged. Both take their size from the bounds. Any
-	 * geometry that is not a ShapePathBuilder must be a PresetShapeBase.
+	 * geometry that is not a ShapePathBuilder must be a PresetGeometry.
 	 */
 	final ShapeFrame buildShape() {
 		ShapeFrame result;
 		Point2 position;
 		PathGeometry path = TypeHelper.asType(geometry, ShapePathBuilder.class);
 		if (path == null) {
-			path = ((PresetShapeBase) geometry).buildPath();
+			path = ((PresetGeometry) geometry).buildPath();
 			result = path.getFrame().copy();
 			position = new Point2(path.getFrame().getOrigin().getX() + path.getBounds().getOrigin().getX(),
 				path.getFrame().getOrigin().getY() + path.getBounds().getOrigin().getY());

@@ -1,6 +1,7 @@
 package com.aspose.slides.internal.geometry2;
 
 import com.aspose.slides.IGenericCloneable;
+import com.aspose.slides.internal.drawing.ColorValue;
 import com.aspose.slides.exceptions.ArgumentOutOfRangeException;
 
 /**

@@ -1,6 +1,7 @@
 package com.aspose.slides.internal.geometry2;
 
 import com.aspose.slides.IGenericCloneable;
+import com.aspose.slides.internal.drawing.Color;
 import com.aspose.slides.exceptions.ArgumentNullException;
 
 /**
@@ -18,8 +19,8 @@ public final class ShapeProperties2 implements IGenericCloneable {
     private EffectProperties fill;
 
     public ShapeProperties2() {
-        fillColor = new DefaultColorFill(ColorFactory.fromRgb(79, 129, 189));
-        lineColor = new DefaultColorFill(ColorFactory.fromRgb(56, 93, 138));
+        fillColor = new DefaultColorFill(Color.fromRgb(79, 129, 189));
+        lineColor = new DefaultColorFill(Color.fromRgb(56, 93, 138));
         transform = new OutlineFormat();
         // the colored defaults above are replaced by plain fills
         fillColor = new DefaultColorFill();
