@@ -2,11 +2,11 @@ package com.aspose.slides.internal.imaging;
 
 import com.aspose.slides.internal.drawing.PixelFormatUtil;
 import com.aspose.slides.internal.segments.Segment;
-import com.aspose.slides.ms.System.SynchronizedSegment;
+import com.aspose.slides.ms.System.SegmentHandle;
 
 /**
  * Describes a locked raster region: dimensions, bits per pixel, row stride, offset and the pixel
- * bytes wrapped in a SynchronizedSegment.
+ * bytes wrapped in a SegmentHandle.
  */
 public final class RasterLock
 {
@@ -27,7 +27,7 @@ public final class RasterLock
         this.bitsPerPixel = bitsPerPixel;
         this.stride = stride;
         this.offset = offset;
-        this.data = new SynchronizedSegment(Segment.of(data));
+        this.data = new SegmentHandle(Segment.of(data));
     }
 
     /**
@@ -81,7 +81,7 @@ public final class RasterLock
     }
 
     /**
-     * The target wraps the same segment in a new SynchronizedSegment, so both locks see the same
+     * The target wraps the same segment in a new SegmentHandle, so both locks see the same
      * bytes. With no data set, as after the no-argument constructor, this throws
      * NullPointerException.
      */
@@ -92,12 +92,12 @@ public final class RasterLock
         target.stride = stride;
         target.offset = offset;
         target.bitsPerPixel = bitsPerPixel;
-        target.data = new SynchronizedSegment(getData().getSegment());
+        target.data = new SegmentHandle(getData().getSegment());
     }
 
-    private SynchronizedSegment data;
+    private SegmentHandle data;
 
-    public void setData(SynchronizedSegment data)
+    public void setData(SegmentHandle data)
     {
         this.data = data;
     }
@@ -112,7 +112,7 @@ public final class RasterLock
         return height;
     }
 
-    public SynchronizedSegment getData()
+    public SegmentHandle getData()
     {
         return data;
     }
