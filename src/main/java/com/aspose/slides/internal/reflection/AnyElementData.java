@@ -5,7 +5,7 @@ import com.aspose.slides.ms.System.TypeDescriptor;
 /**
  * Some reflection related information.
  */
-public abstract class AnyElementData {
+public abstract class AnyElementData implements MemberInfo {
 
 	/**
 	 * Default constructor. 

@@ -31,6 +31,19 @@ public final class ClassUtils
     }
 
     /**
+     * The wrapper class of a primitive type (Integer for int), the type itself for any other class.
+     */
+    public static Class<?> getWrapperClass(Class<?> type)
+    {
+        for (int i = 0; i < PRIMITIVES.length; i++)
+        {
+            if (PRIMITIVES[i] == type)
+                return WRAPPERS[i];
+        }
+        return type;
+    }
+
+    /**
      * True when a value of type from can be stored as type to: the same or a super type, or a
      * primitive widening (byte to short, int, long, float, double; short and char to int, long,
      * float, double; int to long, float, double; long to float, double; float to double),

@@ -5,7 +5,6 @@ import com.aspose.slides.exceptions.AmbiguousMatchException;
 import com.aspose.slides.exceptions.ArgumentException;
 import com.aspose.slides.exceptions.ArgumentNullException;
 import com.aspose.slides.exceptions.NotImplementedException;
-import com.aspose.slides.internal.boxing.BoxingHelper;
 import com.aspose.slides.internal.calendars.CultureHelper;
 import com.aspose.slides.internal.runtime.TypeUtil;
 import com.aspose.slides.ms.System.ArrayBase;
@@ -88,7 +87,7 @@ public class JavaClassType extends TypeDescriptor
 		boolean isPrim = type.isPrimitive();
 		// Primitives are reflected through their wrapper class, and rawClass keeps the original
 		// for getJavaClass. resolvedClass must be set before computeModifiers runs.
-		this.resolvedClass = isPrim ? BoxingHelper.getWrapperClass(type) : type;
+		this.resolvedClass = isPrim ? ClassUtils.getWrapperClass(type) : type;
 		this.boxedType = isPrim ? TypeUtil.getType(this.resolvedClass) : this;
 		this.modifiers = computeModifiers();
 		// Taken from the raw class, so a primitive has no declaring type.
@@ -663,7 +662,7 @@ public class JavaClassType extends TypeDescriptor
 	protected boolean isPrimitiveImpl()
 	{
 		// Tested on the resolved class, so int and its wrapper give the same answer.
-		return BoxingHelper.getPrimitiveClass(this.resolvedClass) != null;
+		return ClassUtils.getPrimitiveType(this.resolvedClass) != null;
 	}
 
 	@Override

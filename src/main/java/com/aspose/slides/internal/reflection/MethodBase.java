@@ -21,6 +21,15 @@ public abstract class MethodBase extends MemberBase {
 		throw new NotSupportedException();
 	}
 
+	/**
+	 * Attribute information: the type of the method's first annotation, null when it has none.
+	 */
+	@Override
+	public TypeDescriptor getAttributes() {
+		java.lang.annotation.Annotation[] a = getMethod().getAnnotations();
+		return a.length == 0 ? null : com.aspose.slides.internal.runtime.TypeHelper.toDescriptor(a[0].annotationType());
+	}
+
 	@Override
 	public int getKind() {
 		// Kind 8 marks methods, while ConstructorBase reports 1.

@@ -219,7 +219,7 @@ public class MethodBinder extends MemberFactory {
 
         for (int i = 0; i < candidates.length; ++i) {
 
-            ParameterInfo[] params = candidates[i].getParametersNoCopy();
+            ParameterInfo[] params = candidates[i].loadParameters();
 
             if (params.length == 0) {
                 continue;
@@ -253,8 +253,8 @@ public class MethodBinder extends MemberFactory {
     }
 
     static boolean sameSignature(MemberBase m1, MemberBase m2) {
-        ParameterInfo[] params1 = m1.getParametersNoCopy();
-        ParameterInfo[] params2 = m2.getParametersNoCopy();
+        ParameterInfo[] params1 = m1.loadParameters();
+        ParameterInfo[] params2 = m2.loadParameters();
 
         if (params1.length != params2.length) {
             return false;
@@ -292,7 +292,7 @@ public class MethodBinder extends MemberFactory {
         }
 
         if (typeB.isInterface()) {
-            return typeB.isCompatibleWith(typeA);
+            return typeB.isAssignableFrom(typeA);
         }
 
         // A nullable parameter also accepts its underlying type.
@@ -482,7 +482,7 @@ public class MethodBinder extends MemberFactory {
             return true;
         }
 
-        return typeB.isCompatibleWith(typeA);
+        return typeB.isAssignableFrom(typeA);
     }
 
     /**

@@ -273,7 +273,7 @@ public final class ReflectedMethod extends MethodBase {
     }
 
     /**
-     * Created once on first use and then cached. getParametersNoCopy returns this array itself, so
+     * Created once on first use and then cached. loadParameters returns this array itself, so
      * callers of that method must not modify it.
      */
     ParameterInfo[] ensureParameters() {
@@ -293,7 +293,7 @@ public final class ReflectedMethod extends MethodBase {
     }
 
     @Override
-    ParameterInfo[] getParametersNoCopy() {
+    ParameterInfo[] loadParameters() {
         ensureParameters();
         return parameters;
     }

@@ -422,6 +422,7 @@ public class StringUtil
     }
 
     public static String toLower(String s) { return s.toLowerCase(Locale.ROOT); }
+    public static String toLower(String s, com.aspose.slides.internal.calendars.CultureHelper culture) { return s.toLowerCase(com.aspose.slides.internal.calendars.CultureHelper.toLocale(culture)); }
     public static String toLowerCase(String s) { return toLower(s); }
     public static String toLowerInvariant(String s) { return toLower(s); }
     public static String toUpper(String s) { return s.toUpperCase(Locale.ROOT); }
