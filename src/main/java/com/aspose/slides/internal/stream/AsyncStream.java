@@ -20,7 +20,7 @@ import com.aspose.slides.internal.threading.ThreadPoolHelper;
 import com.aspose.slides.internal.threading.WaitHandleBase;
 import com.aspose.slides.ms.System.ArrayBase;
 import com.aspose.slides.ms.System.Delegate;
-import com.aspose.slides.ms.System.GarbageCollector;
+import com.aspose.slides.ms.System.AnimationElementBase;
 import com.aspose.slides.ms.System.IDisposable;
 import com.aspose.slides.ms.System.IValueHolder;
 import com.aspose.slides.ms.System.Invoker;
@@ -578,7 +578,7 @@ public class AsyncStream implements IDisposable {
     @Override
     public void dispose() {
         releaseResources(true);
-        GarbageCollector.suppressFinalize(this);
+        AnimationElementBase.suppressFinalize(this);
     }
 
     @Override
@@ -795,7 +795,7 @@ public class AsyncStream implements IDisposable {
         public WaitHandleBase getHandle() {
             synchronized(this){
                 if (waitHandle == null) {
-                    waitHandle = new ResetEvent(completed);
+                    waitHandle = new ResetEvent(completed, 1);
                 }
             }
             return waitHandle;
