@@ -6,8 +6,55 @@ package com.aspose.slides.internal.encoding;
  */
 public abstract class Decoder
 {
+    /** The most chars one byte gives in this decoder's encoding. */
+    protected int maxCharCount;
+    /** Replacement chars still to be written for bytes that could not be decoded (null: none). */
+    public DecoderFallbackBuffer fallbackBuffer;
+
     protected Decoder()
     {
+    }
+
+    /**
+     * As getCharCount; flush marks the last block, after which nothing is kept.
+     */
+    public int getCharCount(byte[] bytes, int index, int count, boolean flush)
+    {
+        return getCharCount(bytes, index, count);
+    }
+
+    public int getChars(byte[] bytes, int byteIndex, int byteCount, char[] chars, int charIndex, boolean flush)
+    {
+        return getChars(bytes, byteIndex, byteCount, chars, charIndex);
+    }
+
+    /**
+     * getChars into at most charCount chars.
+     */
+    public int getChars(byte[] bytes, int byteIndex, int byteCount, char[] chars, int charIndex, int charCount, boolean flush)
+    {
+        if (getCharCount(bytes, byteIndex, byteCount, flush) > charCount)
+            throw new com.aspose.slides.exceptions.ArgumentException("The output char buffer is too small to contain the decoded characters.", "chars");
+        return getChars(bytes, byteIndex, byteCount, chars, charIndex, flush);
+    }
+
+    /**
+     * Decodes as many of the bytes as fit in charCount chars (halving the bytes taken until they
+     * fit); bytesUsed, charsUsed and completed (all bytes used) are the out values.
+     */
+    public void convert(byte[] bytes, int byteIndex, int byteCount, char[] chars, int charIndex, int charCount, boolean flush, int[] bytesUsed, int[] charsUsed, boolean[] completed)
+    {
+        for (int n = byteCount; n > 0; n /= 2, flush = false)
+        {
+            if (getCharCount(bytes, byteIndex, n, flush) <= charCount)
+            {
+                bytesUsed[0] = n;
+                charsUsed[0] = getChars(bytes, byteIndex, n, chars, charIndex, flush);
+                completed[0] = n == byteCount;
+                return;
+            }
+        }
+        throw new com.aspose.slides.exceptions.ArgumentException("Conversion buffer overflow.");
     }
 
     /**

@@ -24,9 +24,26 @@ public abstract class Encoding
     private static volatile Encoding utf32;
     private static volatile Encoding ascii;
 
+    private int codePage;
+    protected EncoderFallback encoderFallback;
+    protected DecoderFallback decoderFallback;
+
     protected Encoding()
     {
     }
+
+    protected Encoding(int codePage)
+    {
+        this.codePage = codePage;
+    }
+
+    protected Encoding(int codePage, EncoderFallback encoderFallback, DecoderFallback decoderFallback)
+    {
+        this(codePage);
+        this.encoderFallback = encoderFallback;
+        this.decoderFallback = decoderFallback;
+    }
+
 
     // ------------------------------------------------------------------ primitives
 
@@ -75,7 +92,84 @@ public abstract class Encoding
 
     public int getCodePage()
     {
-        return 0;
+        return codePage;
+    }
+
+    /**
+     * The most chars one byte can give.
+     */
+    public int getMaxCharCount()
+    {
+        return getMaxCharCount(1);
+    }
+
+    // ------------------------------------------------------------------ stateful primitives
+    // AbstractEncoding's checked overloads and its EncoderNLS/DecoderNLS call these; the encoder or
+    // decoder is null for a one-off call. Here they run the plain primitives, so an encoding keeps
+    // no state between blocks unless it overrides them.
+
+    public int getByteCountInternal(char[] chars, int index, int count, EncoderNLS encoder)
+    {
+        return getByteCount(chars, index, count);
+    }
+
+    public int getBytesInternal(char[] chars, int charIndex, int charCount, byte[] bytes, int byteIndex, int byteCount, EncoderNLS encoder)
+    {
+        byte[] encoded = getBytes(chars, charIndex, charCount);
+        if (encoded.length > byteCount)
+            throw new ArgumentException("The output byte buffer is too small to contain the encoded data.", "bytes");
+        System.arraycopy(encoded, 0, bytes, byteIndex, encoded.length);
+        return encoded.length;
+    }
+
+    public int getCharCountInternal(byte[] bytes, int index, int count, DecoderNLS decoder)
+    {
+        return getCharCount(bytes, index, count);
+    }
+
+    /**
+     * Decodes into at most charCount chars; a decoder learns in charsUsed how many bytes were
+     * used (all of them here).
+     */
+    public int getCharsInternal(byte[] bytes, int byteIndex, int byteCount, char[] chars, int charIndex, int charCount, DecoderNLS decoder)
+    {
+        char[] decoded = getChars(bytes, byteIndex, byteCount);
+        if (decoded.length > charCount)
+            throw new ArgumentException("The output char buffer is too small to contain the decoded characters.", "chars");
+        System.arraycopy(decoded, 0, chars, charIndex, decoded.length);
+        if (decoder != null)
+            decoder.charsUsed = byteCount;
+        return decoded.length;
+    }
+
+    public String getStringInternal(byte[] bytes, int index, int count)
+    {
+        char[] chars = new char[getCharCountInternal(bytes, index, count, null)];
+        return new String(chars, 0, getCharsInternal(bytes, index, count, chars, 0, chars.length, null));
+    }
+
+    /**
+     * getChars into at most charCount chars from charIndex.
+     */
+    public int getChars(byte[] bytes, int byteIndex, int byteCount, char[] chars, int charIndex, int charCount)
+    {
+        return getCharsInternal(bytes, byteIndex, byteCount, chars, charIndex, charCount, null);
+    }
+
+    /**
+     * getBytes into at most byteCount bytes from byteIndex.
+     */
+    public int getBytes(char[] chars, int charIndex, int charCount, byte[] bytes, int byteIndex, int byteCount)
+    {
+        return getBytesInternal(chars, charIndex, charCount, bytes, byteIndex, byteCount, null);
+    }
+
+    /**
+     * An encoder that keeps a high surrogate ending one block for the next.
+     */
+    public Encoder getEncoder()
+    {
+        return new EncoderNLS(this);
     }
 
     /**
