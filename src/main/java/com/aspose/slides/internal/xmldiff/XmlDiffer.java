@@ -71,10 +71,10 @@ public class XmlDiffer
 		if (writer != null)
 			writer.setQuoteChar(this.options.getLevel());
 
-		// Strict mode changes whitespace handling only for readers that expose a name table.
-		if (this.options.getStrictMode() && reader.getNameTable() != null)
+		// Strict mode asks for XML Schema validation, only for readers that expose settings.
+		if (this.options.getStrictMode() && reader.getSettings() != null)
 		{
-			reader.getNameTable().setWhitespaceMode(4);
+			reader.getSettings().setValidationType(4);
 		}
 
 		return reader;
