@@ -44,7 +44,7 @@ public class BorderValue
 		{
 			BorderValue other = (BorderValue)_obj;
 			// Equality uses style, colour value and width.
-			if (this.style == other.style && this.color.equals(other.color.getValue()) && this.width == other.width)
+			if (this.style == other.style && this.color.equals(other.color) && this.width == other.width)
 			{
 				result = true;
 			}
@@ -67,7 +67,7 @@ public class BorderValue
 		builder.append('(');
 		builder.append(this.cssName());
 		builder.append(',');
-		builder.append(ValueFormatter.format(this.color.getValue()));
+		builder.append(ValueFormatter.format(this.color));
 		builder.append(',');
 		builder.append(this.width);
 		builder.append(')');

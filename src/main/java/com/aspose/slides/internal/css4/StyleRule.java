@@ -64,7 +64,7 @@ public class StyleRule
 		{
 			StyleRule other = (StyleRule)_obj;
 			// parent plays no part in equality.
-			if (this.type == other.type && this.selector.equals(other.selector.getValue()) && this.position == other.position && this.collapse == other.collapse)
+			if (this.type == other.type && this.selector.equals(other.selector) && this.position == other.position && this.collapse == other.collapse)
 			{
 				result = true;
 			}
@@ -88,7 +88,7 @@ public class StyleRule
 		builder.append('(');
 		builder.append(this.getTypeName());
 		builder.append(',');
-		builder.append(ValueFormatter.format(this.selector.getValue()));
+		builder.append(ValueFormatter.format(this.selector));
 		builder.append(',');
 		builder.append(this.position);
 		if (this.collapse != defaultBorderCollapse)
