@@ -10,13 +10,13 @@ public class FixedPointValue
 	{
 		// 16.16 fixed point: the low word holds the fraction, the high word the signed integer part.
 		byte[] buffer = com.aspose.slides.ms.System.ByteConverter.uintToBytes(knownValue);
-		int fraction = com.aspose.slides.internal.conversion.TypeConverter.castToUInt16((com.aspose.slides.internal.conversion.TypeConverter.castToInt32(buffer[1], 6) << 8) +
-				(com.aspose.slides.internal.conversion.TypeConverter.castToInt32(buffer[0], 6) << 0), 9);
-		short integer = com.aspose.slides.internal.conversion.TypeConverter.castToInt16((com.aspose.slides.internal.conversion.TypeConverter.castToInt32(buffer[3], 6) << 8) +
-				(com.aspose.slides.internal.conversion.TypeConverter.castToInt32(buffer[2], 6) << 0), 9);
+		int fraction = com.aspose.slides.internal.runtime.TypeHelper.castToUInt16((com.aspose.slides.internal.runtime.TypeHelper.castToInt32(buffer[1], 6) << 8) +
+				(com.aspose.slides.internal.runtime.TypeHelper.castToInt32(buffer[0], 6) << 0), 9);
+		short integer = com.aspose.slides.internal.runtime.TypeHelper.castToInt16((com.aspose.slides.internal.runtime.TypeHelper.castToInt32(buffer[3], 6) << 8) +
+				(com.aspose.slides.internal.runtime.TypeHelper.castToInt32(buffer[2], 6) << 0), 9);
 		fractionWord = fraction;
 		integerPart = integer;
-		value = integer + com.aspose.slides.internal.conversion.TypeConverter.castToFloat(fraction, 8) / 65536.0f;
+		value = integer + com.aspose.slides.internal.runtime.TypeHelper.castToFloat(fraction, 8) / 65536.0f;
 	}
 
 	public float getValue()

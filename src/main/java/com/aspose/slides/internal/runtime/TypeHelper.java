@@ -390,6 +390,7 @@ public class TypeHelper
     public static int toIntBoxed(Object value, int typeCode) { return toInt(value, typeCode); }
     public static int truncateBoxedToBits(Object value, int typeCode) { return toInt(value, typeCode); }
     public static short toShort(Object value, int typeCode) { return (short) toInt(value, typeCode); }
+    public static short castToInt16(Object value, int typeCode) { return toShort(value, typeCode); }
     public static <T> T unboxValue(Object obj, Class<T> type) { return cast(obj, type); }
     public static <T> T unboxAs(Object obj, Class<T> type) { return cast(obj, type); }
 
