@@ -1,8 +1,7 @@
 package com.aspose.slides.internal.binaryrecords;
 
 import com.aspose.slides.internal.io.BinaryReader;
-import com.aspose.slides.internal.streams.StreamFactory;
-import com.aspose.slides.ms.System.DataStream;
+import com.aspose.slides.internal.io.MemoryStream;
 
 /**
  Represents a binary blob record.
@@ -25,9 +24,9 @@ public abstract class BinaryBlobRecord extends BaseRecord {
      @return Stream instance.
     */
 
-    protected static DataStream createStream(BinaryReader reader) {
+    protected static MemoryStream createStream(BinaryReader reader) {
         // This consumes exactly 16 bytes from the reader.
-        return new DataStream(reader.readBytes(16));
+        return new MemoryStream(reader.readBytes(16));
     }
 
     /**
@@ -36,7 +35,7 @@ public abstract class BinaryBlobRecord extends BaseRecord {
      @return Stream.
     */
 
-    public final DataStream getStream() {
+    public final MemoryStream getStream() {
         return stream;
     }
 
@@ -64,7 +63,7 @@ public abstract class BinaryBlobRecord extends BaseRecord {
     @Override
     public abstract int getDataSize();
 
-    public final void copyStreamTo(DataStream target) {
+    public final void copyStreamTo(MemoryStream target) {
         // Bytes flow from target into this record's own stream.
         target.copyTo(stream);
     }
@@ -90,10 +89,10 @@ public abstract class BinaryBlobRecord extends BaseRecord {
     protected final void decodeData(byte[] buffer) {
         // The decoded bytes are copied into this record's stream, the stream that getStream
         // returns.
-        StreamFactory.fromBytes(buffer).copyTo(stream);
+        new MemoryStream(buffer).copyTo(stream);
     }
 
-    private DataStream stream = new DataStream();
+    private MemoryStream stream = new MemoryStream();
     private byte[] data;
     public long reserved = 0L;
 }
