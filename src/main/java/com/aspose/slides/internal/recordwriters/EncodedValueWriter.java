@@ -4,7 +4,7 @@ import com.aspose.slides.internal.io.WriteStream;
 import com.aspose.slides.internal.records.DataRecord;
 import com.aspose.slides.internal.records.EncodedValueRecord;
 import com.aspose.slides.internal.serialization.RecordWriter;
-import com.aspose.slides.internal.types.MimeTypeType;
+import com.aspose.slides.internal.runtime.TypeHelper;
 
 public class EncodedValueWriter extends RecordWriter
 {
@@ -13,9 +13,9 @@ public class EncodedValueWriter extends RecordWriter
 	{
 		RecordWriter.writeHeader(record, writeStream);
 
-		// The value passes through MimeTypeType.convert with argument 13 before it is written as
+		// The value passes through TypeHelper.convert with argument 13 before it is written as
 		// one unsigned 32-bit field.
-		writeStream.writeUInt32(MimeTypeType.convert(((EncodedValueRecord)record).getValue(), 13));
+		writeStream.writeUInt32(TypeHelper.convert(((EncodedValueRecord)record).getValue(), 13));
 
 		return true;
 	}

@@ -1,11 +1,14 @@
 package com.aspose.slides.internal.binaryrecords;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
 import com.aspose.slides.internal.io.BinaryReader;
 import com.aspose.slides.internal.io.MemoryStream;
 import com.aspose.slides.internal.io.WriteStream;
+import com.aspose.slides.internal.recordwriters.EncodedValueWriter;
+import com.aspose.slides.internal.records.EncodedValueRecord;
 
 import org.junit.Test;
 
@@ -59,5 +62,15 @@ public class PptLayerTest
         c.getChildren().addItem(blob(61464));
         c.getChildren().addItem(new CharRecord());
         assertEquals(1, c.getChars().length);
+    }
+
+    @Test
+    public void encodedValueWriterTruncatesTheFloatToAWholeNumber()
+    {
+        MemoryStream ms = new MemoryStream();
+        WriteStream ws = new WriteStream(ms);
+        new EncodedValueWriter().write(new EncodedValueRecord(58, 2.9f), ws);
+        ws.flush();
+        assertArrayEquals(new byte[]{58, 0, 0, 0, 12, 0, 0, 0, 2, 0, 0, 0}, ms.toArray());
     }
 }
