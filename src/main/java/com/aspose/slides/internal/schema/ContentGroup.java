@@ -1,6 +1,6 @@
 package com.aspose.slides.internal.schema;
 
-public class ContentGroup extends GroupParticle
+public class ContentGroup extends GroupBase
 {
     private SchemaObjectList members;
 

@@ -1,6 +1,6 @@
 package com.aspose.slides.internal.schema;
 
-public class DelegatingListener extends SchemaEventHandler
+public class DelegatingListener extends ValidationEventHandler
 {
 	final SchemaEventSource owner;
 
@@ -21,13 +21,13 @@ public class DelegatingListener extends SchemaEventHandler
 	 @param args  Arguments.
 	*/
 	@Override
-    public void dispatch(Object sender, SchemaEventArgs args)
+    public void invoke(Object sender, ValidationEventArgs args)
 	{
 		// Handlers run in list order on the calling thread, and an exception from one stops the
 		// remaining handlers.
-		for(SchemaEventHandler dispatcher : owner.handlers)
+		for(ValidationEventHandler dispatcher : owner.handlers)
 		{
-			dispatcher.dispatch(sender, args);
+			dispatcher.invoke(sender, args);
 		}
 	}
 

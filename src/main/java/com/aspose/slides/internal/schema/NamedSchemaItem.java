@@ -7,7 +7,7 @@ package com.aspose.slides.internal.schema;
 public class NamedSchemaItem extends SchemaObject
 {
 	private String text;
-	private com.aspose.slides.ms.System.Xml.XmlChildNode[] children;
+	private com.aspose.slides.ms.System.Xml.XmlAttribute[] children;
 	private SchemaComponent handler;
 	
 	@Override
@@ -20,7 +20,7 @@ public class NamedSchemaItem extends SchemaObject
 		text = value;
 	}
 	@Override
-    public void setChildren(com.aspose.slides.ms.System.Xml.XmlChildNode[] value)
+    public void setChildren(com.aspose.slides.ms.System.Xml.XmlAttribute[] value)
 	{
 		children = value;
 	}
@@ -43,7 +43,7 @@ public class NamedSchemaItem extends SchemaObject
 	{
 		this.setText(text);
 	}
-	public final com.aspose.slides.ms.System.Xml.XmlChildNode[] getChildren()
+	public final com.aspose.slides.ms.System.Xml.XmlAttribute[] getChildren()
 	{
 		return children;
 	}

@@ -4,10 +4,10 @@ import com.aspose.slides.ms.System.Xml.QName;
 
 public class SchemaDeclaration extends SchemaItem
 {
-	private SchemaTypeReference typeRef;
+	private SchemaModel typeRef;
 	private QName usage;
 	private SchemaObjectList constraints;
-	private DeclarationDetails declaration;
+	private Particle declaration;
 	/**
 	 * constraints starts as an empty list and usage as QName.EMPTY, though setConstraints accepts
 	 * null.
@@ -18,7 +18,7 @@ public class SchemaDeclaration extends SchemaItem
 		this.constraints = new SchemaObjectList();
 		this.usage = QName.EMPTY;
 	}
-	public final SchemaTypeReference getTypeRef()
+	public final SchemaModel getTypeRef()
 	{
 		return typeRef;
 	}
@@ -26,7 +26,7 @@ public class SchemaDeclaration extends SchemaItem
 	{
 		return usage;
 	}
-	public final void setTypeRef(SchemaTypeReference value)
+	public final void setTypeRef(SchemaModel value)
 	{
 		typeRef = value;
 	}
@@ -34,7 +34,7 @@ public class SchemaDeclaration extends SchemaItem
 	{
 		constraints = value;
 	}
-	public final void setDeclaration(DeclarationDetails value)
+	public final void setDeclaration(Particle value)
 	{
 		declaration = value;
 	}
@@ -43,7 +43,7 @@ public class SchemaDeclaration extends SchemaItem
 		// A null argument is stored as QName.EMPTY, so getUsage never returns null.
 		usage = (aValue == null) ? QName.EMPTY : aValue;
 	}
-	public final DeclarationDetails getDeclaration()
+	public final Particle getDeclaration()
 	{
 		return declaration;
 	}

@@ -16,7 +16,7 @@ public class SchemaElement extends NamedSchemaItem
 	 */
 	private QName kind = QName.EMPTY;
 	@Override
-    public String getQualifiedName()
+    public String getNameAttribute()
 	{
 		return this.getIdentifier();
 	}

@@ -6,7 +6,7 @@ package com.aspose.slides.internal.schema;
  */
 public abstract class SchemaObject implements Cloneable
 {
-	public String getQualifiedName()
+	public String getNameAttribute()
 	{
 		return null;
 	}
@@ -60,7 +60,7 @@ public abstract class SchemaObject implements Cloneable
 	{
 		annotations = value;
 	}
-	public void setChildren(com.aspose.slides.ms.System.Xml.XmlChildNode[] result)
+	public void setChildren(com.aspose.slides.ms.System.Xml.XmlAttribute[] result)
 	{
 
 	}

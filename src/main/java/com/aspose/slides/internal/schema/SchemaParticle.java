@@ -7,7 +7,7 @@ public class SchemaParticle extends SchemaItem
 	private SchemaModel model;
 	private QName qualifiedName;
 	private SchemaObjectList attributes;
-	private SchemaExpression content;
+	private Particle content;
 
 	public SchemaParticle()
 	{
@@ -45,7 +45,7 @@ public class SchemaParticle extends SchemaItem
 
 	/** @property
 	*/
-	public final void setContent(SchemaExpression value)
+	public final void setContent(Particle value)
 	{
 		content = value;
 	}
@@ -59,7 +59,7 @@ public class SchemaParticle extends SchemaItem
 
 	/** @property
 	*/
-	public final SchemaExpression getContent()
+	public final Particle getContent()
 	{
 		return content;
 	}
