@@ -13,12 +13,12 @@ import com.aspose.slides.ms.System.Xml.NamespaceResolver;
  */
 public class PrimitiveTypeConverter extends BaseValueConverter
 {
-	protected PrimitiveTypeConverter(SchemaTypeContext w)
+	protected PrimitiveTypeConverter(ConversionContext w)
 	{
 		super(w);
 	}
 
-	public static ValueConverter create(SchemaTypeContext context)
+	public static ValueConverter create(ConversionContext context)
 	{
 		return new PrimitiveTypeConverter(context);
 	}

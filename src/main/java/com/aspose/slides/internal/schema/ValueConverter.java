@@ -9,4 +9,8 @@ public class ValueConverter {
     public ValueConverter(ConversionContext context) {
         this.context = context;
     }
+
+    public ConversionContext getContext() {
+        return context;
+    }
 }
