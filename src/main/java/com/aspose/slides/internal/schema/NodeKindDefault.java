@@ -3,7 +3,7 @@ package com.aspose.slides.internal.schema;
 public class NodeKindDefault  extends KindBase
 {
     /**
-     * The 32 passed to KindBase is independent of the bit width reported below.
+     * The 32 passed to KindBase is independent of the type code reported below.
      */
     public NodeKindDefault()
     {
@@ -11,7 +11,7 @@ public class NodeKindDefault  extends KindBase
     }
 
     @Override
-    public int getBitWidth()
+    public int getTypeCode()
     {
         return 23;
     }
