@@ -13,9 +13,9 @@ public class HorizontalMetric extends com.aspose.slides.internal.runtime.StructB
         this.leftSideBearing = leftSideBearing;
     }
 
-    public HorizontalMetric(com.aspose.slides.internal.fontutil.FontReader reader) {
+    public HorizontalMetric(com.aspose.slides.internal.charstring.FontDataReader reader) {
         this.advanceWidth = reader.readUInt16();
-        this.leftSideBearing = reader.readInt16();
+        this.leftSideBearing = reader.readShort();
     }
 
     private boolean sameMetric(HorizontalMetric that) {

@@ -10,14 +10,14 @@ public class HorizontalMetrics {
 
     public short[] leftSideBearings;
 
-    public HorizontalMetrics(com.aspose.slides.internal.fontutil.FontReader reader, int numberOfHMetrics, int numGlyphs) {
+    public HorizontalMetrics(com.aspose.slides.internal.charstring.FontDataReader reader, int numberOfHMetrics, int numGlyphs) {
         this.longMetrics = new HorizontalMetric[numberOfHMetrics];
         for (int i = 0; i < this.longMetrics.length; i++) {
             this.longMetrics[i] = new HorizontalMetric(reader);
         }
         this.leftSideBearings = new short[Math.max(0, numGlyphs - numberOfHMetrics)];
         for (int i = 0; i < this.leftSideBearings.length; i++) {
-            this.leftSideBearings[i] = reader.readInt16();
+            this.leftSideBearings[i] = reader.readShort();
         }
     }
 

@@ -1,9 +1,9 @@
 package com.aspose.slides.internal.cff;
 
 public class TableReader {
-    private final com.aspose.slides.internal.fontutil.FontReader reader;
+    private final com.aspose.slides.internal.charstring.FontDataReader reader;
 
-    public TableReader(com.aspose.slides.internal.fontutil.FontReader reader) {
+    public TableReader(com.aspose.slides.internal.charstring.FontDataReader reader) {
         this.reader = reader;
     }
 
@@ -35,7 +35,7 @@ public class TableReader {
         return this.reader.readUInt16();
     }
 
-    public final com.aspose.slides.internal.fontutil.FontReader getReader() {
+    public final com.aspose.slides.internal.charstring.FontDataReader getReader() {
         return this.reader;
     }
 

@@ -5,7 +5,6 @@ import com.aspose.slides.internal.cff.HorizontalMetrics;
 import com.aspose.slides.internal.cff.SubtableHeader;
 import com.aspose.slides.internal.encoding.Encoding;
 import com.aspose.slides.internal.io.DataReader;
-import com.aspose.slides.internal.io.EncodingLookup;
 import com.aspose.slides.ms.System.ByteConverter;
 
 public class CmapSubtable {
@@ -45,9 +44,9 @@ public class CmapSubtable {
     public final byte[] encodeChar(int ch) {
         // Platform 3 with encoding 4 maps characters through Big5
         if (((platformId & 0xFFFF) == 3) && ((encodingId & 0xFFFF) == 4)) {
-            Encoding enc = EncodingLookup.getEncoding("big5");
-            byte[] bytes = Encoding.getEncoder().getBytes(new char[]{(char) (ch & 0xFFFF)});
-            return Encoding.convert(Encoding.getEncoder(), enc, bytes);
+            Encoding enc = Encoding.getEncoding("big5");
+            byte[] bytes = Encoding.getBigEndianUnicode().getBytes(new char[]{(char) (ch & 0xFFFF)});
+            return Encoding.convert(Encoding.getBigEndianUnicode(), enc, bytes);
         }
 
         return ByteConverter.shortToBytes((short)ch);

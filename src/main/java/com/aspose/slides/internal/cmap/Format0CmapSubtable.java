@@ -30,7 +30,7 @@ public class Format0CmapSubtable extends CmapSubtable {
 
     @Override
     public GlyphCache buildCharMap(HorizontalMetrics hmtx) {
-        GlyphCache cache = new GlyphCache(((FontHeader) getHeader()).getGlyphCount());
+        GlyphCache cache = new GlyphCache(((FontHeader) getHeader()).getCompatibilityMode());
 
         for (char i = (char) startCode;
              i <= (startCode & 0xFFFF) + (entryCount & 0xFFFF);

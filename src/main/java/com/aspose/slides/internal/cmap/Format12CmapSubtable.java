@@ -32,7 +32,7 @@ public class Format12CmapSubtable extends CmapSubtable {
 
     @Override
     public GlyphCache buildCharMap(HorizontalMetrics hmtx) {
-        GlyphCache cache = new GlyphCache(((FontHeader) getHeader()).getGlyphCount());
+        GlyphCache cache = new GlyphCache(((FontHeader) getHeader()).getCompatibilityMode());
 
         for (int i = 0; i < groups.length; i++) {
             for (long j = groups[i].startCode;

@@ -57,7 +57,7 @@ public class Format2CmapSubtable extends CmapSubtable {
 
     @Override
     public GlyphCache buildCharMap(HorizontalMetrics hmtx) {
-        GlyphCache cache = new GlyphCache(((FontHeader) getHeader()).getGlyphCount());
+        GlyphCache cache = new GlyphCache(((FontHeader) getHeader()).getCompatibilityMode());
 
         for (int i = 0; i < segmentCount; i++) {
             for (int j = startCodes[i]; j <= endCodes[i]; j++) {

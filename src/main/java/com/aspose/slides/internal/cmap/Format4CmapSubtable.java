@@ -9,8 +9,7 @@ import com.aspose.slides.internal.cff.HorizontalMetrics;
 import com.aspose.slides.internal.cff.SubtableHeader;
 import com.aspose.slides.internal.io.DataReader;
 import com.aspose.slides.internal.runtime.AnyElementData;
-import com.aspose.slides.internal.valuetypes.ObjectFactory;
-import com.aspose.slides.internal.valuetypes.TypeRegistry;
+import com.aspose.slides.internal.runtime.ObjectFactory;
 import com.aspose.slides.ms.System.ArrayBase;
 import com.aspose.slides.ms.System.ByteConverter;
 import com.aspose.slides.ms.System.TypeHelper;
@@ -23,7 +22,7 @@ public class Format4CmapSubtable extends CmapSubtable {
 
 	// Registers a factory so that Segment arrays can be created by type
 	static {
-		TypeRegistry.registerFactory(Segment.class, new ObjectFactory() {
+		com.aspose.slides.internal.runtime.TypeHelper.registerFactory(Segment.class, new ObjectFactory() {
 			public Segment newSegment() {
 				return new Segment();
 			}
@@ -70,7 +69,7 @@ public class Format4CmapSubtable extends CmapSubtable {
 
     @Override
     public GlyphCache buildCharMap(HorizontalMetrics hmtx) {
-        GlyphCache cache = new GlyphCache(((FontHeader) getHeader()).getGlyphCount());
+        GlyphCache cache = new GlyphCache(((FontHeader) getHeader()).getCompatibilityMode());
 
         char i = 0;
         while (true) {
@@ -105,7 +104,7 @@ public class Format4CmapSubtable extends CmapSubtable {
 			segmentOffsets.set_Item((Object) subHeaderKeys[i], null);
 		}
 
-		segments = (Segment[]) ArrayBase.unwrapArray(ArrayBase.createArray(TypeRegistry.getType(Segment.class), segmentOffsets.size()));
+		segments = (Segment[]) ArrayBase.unwrapArray(ArrayBase.createArray(com.aspose.slides.internal.runtime.TypeHelper.getType(Segment.class), segmentOffsets.size()));
 
 		long lowestRangeOffsetPos = reader.getStream().getLength() - 1;
 		long highestRangeOffsetRead = 0;

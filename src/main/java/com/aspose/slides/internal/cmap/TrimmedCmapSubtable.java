@@ -31,7 +31,7 @@ public class TrimmedCmapSubtable extends CmapSubtable {
 
     @Override
     public GlyphCache buildCharMap(HorizontalMetrics hmtx) {
-        GlyphCache cache = new GlyphCache(((FontHeader) getHeader()).getGlyphCount());
+        GlyphCache cache = new GlyphCache(((FontHeader) getHeader()).getCompatibilityMode());
 
         for (char i = (char) firstCode;
              i <= (((firstCode & 0xFFFFFFFFL) + (entryCount & 0xFFFFFFFFL)) & 0xFFFFFFFFL);
