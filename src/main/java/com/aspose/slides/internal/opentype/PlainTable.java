@@ -1,7 +1,7 @@
 package com.aspose.slides.internal.opentype;
 
 /**
- * Declares no members beyond those inherited from TableBase.
+ * Thrown inside the hint interpreter to stop running the current program.
  */
-public class PlainTable extends TableBase {
+public class PlainTable extends BaseFontException {
 }
