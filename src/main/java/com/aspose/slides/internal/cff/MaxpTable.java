@@ -33,7 +33,7 @@ public class MaxpTable extends FontTable {
 
     public int maxComponentDepth;
 
-    public MaxpTable(com.aspose.slides.internal.fontutil.FontReader reader) {
+    public MaxpTable(com.aspose.slides.internal.charstring.FontDataReader reader) {
         this.version = reader.readUInt32();
         this.numGlyphs = reader.readUInt16();
         if ((int)(this.version & 0xFFFFFFFFL) == 20480) {
