@@ -2,7 +2,7 @@ package com.aspose.slides.internal.fonttable;
 
 import com.aspose.slides.Collections.Generic.Dictionary;
 import com.aspose.slides.exceptions.InvalidOperationException;
-import com.aspose.slides.internal.charcodes.CharCodeMapping;
+import com.aspose.slides.internal.charmap.CharCodeMapper;
 import com.aspose.slides.internal.runtime.TypeHelper;
 import com.aspose.slides.ms.System.IDisposable;
 
@@ -31,11 +31,12 @@ public class GlyphMap
 			{
 				Dictionary.ValueCollection.Enumerator<Integer, Glyph> enumerator = glyphs.getValues().iterator();
 				enumerator.hasNext();
-				if (enumerator.next() == null)
+				Glyph first = enumerator.next();
+				if (first == null)
 				{
 					throw (new InvalidOperationException("Cannot find a glyph for this character code."));
 				}
-				defaultGlyph = new Glyph(50, 0, enumerator.next().getAdvanceWidth(), enumerator.next().getLeftSideBearing());
+				defaultGlyph = new Glyph(50, 0, first.getAdvanceWidth(), first.getLeftSideBearing());
 				return defaultGlyph;
 			}
 		}
@@ -68,14 +69,14 @@ public class GlyphMap
 		}
 
 		// in compatibility mode, retry the lookup with a mapped character code
-		if (CharCodeMapping.hasAlternateCode(charCode))
+		if (CharCodeMapper.isMapped(charCode))
 		{
 			tmpGlyph[0] = null;
-			isTypesafely = glyphs.tryGetValue((int)CharCodeMapping.getAlternateCode(charCode), tmpGlyph);
+			isTypesafely = glyphs.tryGetValue((int)CharCodeMapper.unmap(charCode), tmpGlyph);
 			return tmpGlyph[0];
 		}
 		tmpGlyph[0] = null;
-		isTypesafely = glyphs.tryGetValue((int)CharCodeMapping.getFallbackCode(charCode), tmpGlyph);
+		isTypesafely = glyphs.tryGetValue((int)CharCodeMapper.map(charCode), tmpGlyph);
 		return tmpGlyph[0];
 	}
 
