@@ -15,7 +15,7 @@ public class HorMetric extends com.aspose.slides.internal.runtime.AnyElementData
 		this.leftSideBearing = leftSideBearing;
 	}
 
-	public HorMetric(com.aspose.slides.internal.fontio.FontReader reader)
+	public HorMetric(com.aspose.slides.internal.io.DataReader reader)
 	{
 		advanceWidth = reader.readUInt16();
 		leftSideBearing = reader.readInt16();
