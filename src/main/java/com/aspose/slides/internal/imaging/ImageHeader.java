@@ -2,14 +2,14 @@ package com.aspose.slides.internal.imaging;
 
 import com.aspose.slides.internal.marshal.PointerAccess;
 import com.aspose.slides.ms.System.IDisposable;
-import com.aspose.slides.ms.System.NativePointer;
+import com.aspose.slides.ms.System.SegmentHandle;
 
 public final class ImageHeader implements IDisposable {
     private ImageFormat3 format;
     private int planes;
     private int bitsPerPixel;
     private int dataSize;
-    private NativePointer dataBuffer;
+    private SegmentHandle dataBuffer;
 
     private ImageHeader() {
     }

@@ -7,18 +7,18 @@ import com.aspose.slides.exceptions.ArgumentOutOfRangeException;
 import com.aspose.slides.internal.segments.ArraySegment;
 import com.aspose.slides.internal.segments.Segment;
 import com.aspose.slides.ms.System.ArrayBase;
-import com.aspose.slides.ms.System.BufferHelper;
-import com.aspose.slides.ms.System.Pointer;
+import com.aspose.slides.ms.System.BufferUtils;
+import com.aspose.slides.ms.System.SegmentHandle;
 
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 
 /**
- * Copies ints and bytes through a Pointer whose segment must be an ArraySegment. Ints stored into
+ * Copies ints and bytes through a SegmentHandle whose segment must be an ArraySegment. Ints stored into
  * a byte array use little-endian order.
  */
 public class PointerAccess {
-    public static void flush(Pointer pointer) {
+    public static void flush(SegmentHandle pointer) {
         pointer.getSegment().release();
     }
 
@@ -79,7 +79,7 @@ public class PointerAccess {
         }
     }
 
-    private static void writeBlock(Object source, int elementSize, int cb, Pointer pointer, int offset, int elementsCount)
+    private static void writeBlock(Object source, int elementSize, int cb, SegmentHandle pointer, int offset, int elementsCount)
     {
         // A zero pointer is rejected before the source is checked.
         if (pointer == null || pointer.isZero())
@@ -122,7 +122,7 @@ public class PointerAccess {
             try
             {
                 // Argument failures from blockCopy are rethrown as AccessViolationException.
-                BufferHelper.blockCopy(asource, sourceIndex, adestination, offset, length);
+                BufferUtils.blockCopy(asource, sourceIndex, adestination, offset, length);
             }
             catch (ArgumentException e)
             {
@@ -132,7 +132,7 @@ public class PointerAccess {
 
     }
 
-    public static void writeIntAt(Pointer pointer, int offset, int source)
+    public static void writeIntAt(SegmentHandle pointer, int offset, int source)
     {
         if (pointer == null || pointer.getSegment() == null)
             throw new ArgumentNullException();
@@ -142,7 +142,7 @@ public class PointerAccess {
         writeBlock(new int[] {source}, 4, 0, pointer, pointer.getSegment().getLength() + offset, 1);
     }
 
-    public static void writeBytes(byte[] source, int cb, Pointer pointer, int elementsCount)
+    public static void writeBytes(byte[] source, int cb, SegmentHandle pointer, int elementsCount)
     {
         if (pointer == null || pointer.getSegment() == null)
             throw new ArgumentNullException();
@@ -151,7 +151,7 @@ public class PointerAccess {
         writeBlock(source, 1, cb, pointer, pointer.getSegment().getLength(), elementsCount);
     }
 
-    public static void writeInt(Pointer pointer, int source)
+    public static void writeInt(SegmentHandle pointer, int source)
     {
         if (pointer == null || pointer.getSegment() == null)
             throw new ArgumentNullException();
@@ -159,7 +159,7 @@ public class PointerAccess {
         writeBlock(new int[] {source}, 4, 0, pointer, pointer.getSegment().getLength(), 1);
     }
 
-    public static void writeInts(int[] source, int cb, Pointer pointer, int elementsCount)
+    public static void writeInts(int[] source, int cb, SegmentHandle pointer, int elementsCount)
     {
         if (pointer == null || pointer.getSegment() == null)
             throw new ArgumentNullException();
@@ -167,7 +167,7 @@ public class PointerAccess {
         writeBlock(source, 4, cb, pointer, pointer.getSegment().getLength(), elementsCount);
     }
 
-    private static void readBlock(Pointer pointer, int offset, Object destination, int elementSize, int cb, int elementsCount)
+    private static void readBlock(SegmentHandle pointer, int offset, Object destination, int elementSize, int cb, int elementsCount)
     {
         if (pointer == null || pointer.isZero())
             throw new ArgumentNullException("Destination cannot be null");
@@ -204,7 +204,7 @@ public class PointerAccess {
             int length = elementsCount * elementSize;
             try
             {
-                BufferHelper.blockCopy(asource, offset, adestination, destinationIndex, length);
+                BufferUtils.blockCopy(asource, offset, adestination, destinationIndex, length);
             }
             catch (ArgumentException e)
             {
@@ -213,7 +213,7 @@ public class PointerAccess {
         }
     }
 
-    public static int readIntAt(Pointer pointer, int offset)
+    public static int readIntAt(SegmentHandle pointer, int offset)
     {
         if (pointer == null || pointer.getSegment() == null)
             throw new ArgumentNullException();
@@ -224,7 +224,7 @@ public class PointerAccess {
         return destination[0];
     }
 
-    public static void readBytes(Pointer pointer, byte[] destination, int cb, int elementsCount)
+    public static void readBytes(SegmentHandle pointer, byte[] destination, int cb, int elementsCount)
     {
         if (pointer == null || pointer.getSegment() == null)
             throw new ArgumentNullException();
@@ -232,7 +232,7 @@ public class PointerAccess {
         readBlock(pointer, pointer.getSegment().getLength(), destination, 1, cb, elementsCount);
     }
 
-    public static void readInts(Pointer pointer, int[] destination, int cb, int elementsCount)
+    public static void readInts(SegmentHandle pointer, int[] destination, int cb, int elementsCount)
     {
         if (pointer == null || pointer.getSegment() == null)
             throw new ArgumentNullException();
@@ -240,13 +240,13 @@ public class PointerAccess {
         readBlock(pointer, pointer.getSegment().getLength(), destination, 4, cb, elementsCount);
     }
 
-    public static Pointer allocate(int cb)
+    public static SegmentHandle allocate(int cb)
     {
         // Zero is rejected as well, so every allocation holds at least one byte. The Pointer wraps
         // a new zero-filled array.
         if (cb <= 0)
             throw new ArgumentOutOfRangeException("cb", "Non-negative number required.");
 
-        return new Pointer(Segment.of(new byte[cb]));
+        return new SegmentHandle(Segment.of(new byte[cb]));
     }
 }

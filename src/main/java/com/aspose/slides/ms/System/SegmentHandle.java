@@ -1,5 +1,6 @@
 package com.aspose.slides.ms.System;
 
+import com.aspose.slides.internal.segments.EmptySegment;
 import com.aspose.slides.internal.segments.Segment;
 
 /**
@@ -18,5 +19,11 @@ public final class SegmentHandle
 	public synchronized Segment getSegment()
 	{
 		return segment;
+	}
+
+	/** Whether the handle points at no array (the null pointer): no segment or an empty one (Segment.EMPTY). */
+	public synchronized boolean isZero()
+	{
+		return segment == null || segment instanceof EmptySegment;
 	}
 }
