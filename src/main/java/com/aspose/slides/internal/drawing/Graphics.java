@@ -14,6 +14,10 @@ import com.aspose.slides.internal.drawing2d.GraphicsPath;
 public class Graphics
 {
 	private final Canvas canvas;
+	private final Paint imagePaint = new Paint(Paint.FILTER_BITMAP_FLAG);
+	private boolean antiAlias = true;
+	private boolean halfPixelOffset;
+	private int textRenderingHint;
 
 	private Graphics(Canvas canvas)
 	{
@@ -39,7 +43,7 @@ public class Graphics
 
 	public void fillPath(Brush brush, GraphicsPath path)
 	{
-		Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+		Paint paint = new Paint(antiAlias ? Paint.ANTI_ALIAS_FLAG : 0);
 		paint.setStyle(Paint.Style.FILL);
 		paint.setColor(((SolidBrush) brush).getColor().toArgb());
 		canvas.drawPath(toNative(path), paint);
@@ -47,7 +51,7 @@ public class Graphics
 
 	public void drawPath(Pen pen, GraphicsPath path)
 	{
-		Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+		Paint paint = new Paint(antiAlias ? Paint.ANTI_ALIAS_FLAG : 0);
 		paint.setStyle(Paint.Style.STROKE);
 		paint.setColor(pen.getColor().toArgb());
 		paint.setStrokeWidth(pen.getWidth());
@@ -98,5 +102,40 @@ public class Graphics
 	public void dispose()
 	{
 		canvas.setBitmap(null);
+	}
+
+	/** Paths are anti-aliased in modes 2 (high quality) and 4 (anti-alias) only. */
+	public void setSmoothingMode(int mode)
+	{
+		antiAlias = mode == 2 || mode == 4;
+	}
+
+	/** Images are drawn filtered in every mode but 5 (nearest neighbour). */
+	public void setInterpolationMode(int mode)
+	{
+		imagePaint.setFilterBitmap(mode != 5);
+	}
+
+	/**
+	 * Modes 2 (high quality) and 4 (half) put pixel centres at .5 as Android does; in the others a
+	 * whole coordinate is a pixel's centre, so images are drawn half a pixel further right and down.
+	 */
+	public void setPixelOffsetMode(int mode)
+	{
+		halfPixelOffset = mode == 2 || mode == 4;
+	}
+
+	/** The hint for text drawn through this graphics (this class draws paths and images, no text). */
+	public void setTextRenderingHint(int hint)
+	{
+		textRenderingHint = hint;
+	}
+
+	/** Draws the whole image scaled into dest. */
+	public void drawImage(RasterImage image, Rectangle dest)
+	{
+		float d = halfPixelOffset ? 0f : 0.5f;
+		canvas.drawBitmap(image.getNativeBitmap(), null, new android.graphics.RectF(dest.getX() + d, dest.getY() + d,
+				dest.getX() + dest.getWidth() + d, dest.getY() + dest.getHeight() + d), imagePaint);
 	}
 }

@@ -4,9 +4,9 @@ import com.aspose.slides.Collections.Generic.List;
 import com.aspose.slides.exceptions.ArgumentNullException;
 import com.aspose.slides.exceptions.NullReferenceException;
 import com.aspose.slides.internal.marshal.PointerAccess;
-import com.aspose.slides.internal.fn.Bitmap;
-import com.aspose.slides.internal.fn.Graphics;
-import com.aspose.slides.internal.fn.Rectangle;
+import com.aspose.slides.internal.drawing.Bitmap;
+import com.aspose.slides.internal.drawing.Graphics;
+import com.aspose.slides.internal.drawing.Rectangle;
 import com.aspose.slides.internal.imaging.RasterLock;
 import com.aspose.slides.internal.runtime.TypeHelper;
 import com.aspose.slides.ms.System.MathUtil;
@@ -274,7 +274,7 @@ public final class TextureShader implements PathSink
 		public final void fillPixels()
 		{
 			Rectangle rect = new Rectangle(0, 0, getTexture().getWidth(), getTexture().getHeight());
-			RasterLock lock = getTexture().lockBits(rect.duplicate(),
+			RasterLock lock = getTexture().lockBits(rect.cloneValue(),
 				1, 2498570 /*PixelFormat.Format32bppArgb*/);
 			int num = MathUtil.abs(lock.getBitsPerPixel()) * getTexture().getHeight();
 			byte[] array = new byte[num];
