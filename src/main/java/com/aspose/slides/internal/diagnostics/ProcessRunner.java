@@ -30,7 +30,7 @@ public class ProcessRunner implements IDisposable
 	private boolean asyncReadStarted = false;
 
 	private boolean exited = false;
-	private ProcessOutputHandler standardInputStream = null;
+	private ProcessOutputStream standardInputStream = null;
 	private TypedDelegate encoding = null;
 
 	private NativeHandle processId = (NativeHandle.Zero);

@@ -65,6 +65,14 @@ public final class PathUtil
     public static byte[] readFileBytes(String path) { return readAllBytes(path); }
 
     /**
+     * Opens an existing file for reading.
+     */
+    public static FileStream openFileStream(String path)
+    {
+        return new FileStream(path, 3, 1, 1);
+    }
+
+    /**
      * Writes bytes to the file, replacing what it held.
      */
     public static void writeAllBytes(String path, byte[] bytes)
