@@ -28,6 +28,15 @@ public abstract class TypeInfo {
 
     public abstract int compare(Object left, Object right);
 
+    /** The typed value of the text; throws the error tryParse reports. */
+    public Object parseValue(String value, NameTable nameTable, NamespaceResolver namespaceResolver) {
+        Object[] typedValue = new Object[1];
+        RuntimeException ex = tryParse(value, nameTable, namespaceResolver, typedValue);
+        if (ex != null)
+            throw ex;
+        return typedValue[0];
+    }
+
     public abstract int getTypeCode();
 
     /**

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
+import com.aspose.slides.exceptions.XmlSchemaException;
 import com.aspose.slides.ms.System.DateTime;
 
 import org.junit.Test;
@@ -35,5 +36,13 @@ public class BuiltinTypeTest
         assertEquals(0, monthDay.compare(new DateTime(1904, 12, 30, 23, 0, 0), read(monthDay, "--12-31+01:00")));
         assertNotNull(monthDay.tryParse("--02-30", null, null, new Object[1]));
         assertNotNull(monthDay.tryParse("2004-02-03", null, null, new Object[1]));
+    }
+
+    @Test(expected = XmlSchemaException.class)
+    public void documentationLanguageIsReadAsTheBuiltinLanguageType()
+    {
+        LanguageAttribute documentation = new LanguageAttribute();
+        documentation.setLanguage(" de-CH ");
+        documentation.setLanguage("de_CH");
     }
 }
