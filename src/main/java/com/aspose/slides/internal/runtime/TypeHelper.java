@@ -287,6 +287,7 @@ public class TypeHelper
     public static long padLong(Object value, int typeCode) { return toLong(value, typeCode); }
     public static long roundLong(Object value, int typeCode) { return toLong(value, typeCode); }
     public static long formatLong(Object value, int typeCode) { return toLong(value, typeCode); }
+    public static long convertToType(Object value, int typeCode) { return toLong(value, typeCode); }
 
     /**
      * Cast to unsigned int, kept in a long (0 .. 2^32-1).
