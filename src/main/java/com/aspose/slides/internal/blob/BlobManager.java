@@ -1,6 +1,5 @@
 package com.aspose.slides.internal.blob;
 
-import com.aspose.slides.internal.runtime.AnyElementData;
 
 import com.aspose.slides.Collections.Generic.Dictionary;
 import com.aspose.slides.Collections.Generic.IGenericDictionary;
@@ -252,7 +251,7 @@ public final class BlobManager implements IDisposable {
      * not disposed here.
      */
     public final BlobHandler createByteArrayHandler(byte[] bytes) {
-        return AnyElementData.fromBytes(bytes);
+        return BlobFactory.fromBytes(bytes);
     }
 
     public final TempFileProvider getTempFileService() {
