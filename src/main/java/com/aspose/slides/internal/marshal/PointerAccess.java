@@ -7,7 +7,7 @@ import com.aspose.slides.exceptions.ArgumentOutOfRangeException;
 import com.aspose.slides.internal.segments.ArraySegment;
 import com.aspose.slides.internal.segments.Segment;
 import com.aspose.slides.ms.System.ArrayBase;
-import com.aspose.slides.ms.System.BufferHelper;
+import com.aspose.slides.ms.System.BufferUtils;
 import com.aspose.slides.ms.System.Pointer;
 
 import java.nio.ByteBuffer;
@@ -122,7 +122,7 @@ public class PointerAccess {
             try
             {
                 // Argument failures from blockCopy are rethrown as AccessViolationException.
-                BufferHelper.blockCopy(asource, sourceIndex, adestination, offset, length);
+                BufferUtils.blockCopy(asource, sourceIndex, adestination, offset, length);
             }
             catch (ArgumentException e)
             {
@@ -204,7 +204,7 @@ public class PointerAccess {
             int length = elementsCount * elementSize;
             try
             {
-                BufferHelper.blockCopy(asource, offset, adestination, destinationIndex, length);
+                BufferUtils.blockCopy(asource, offset, adestination, destinationIndex, length);
             }
             catch (ArgumentException e)
             {
