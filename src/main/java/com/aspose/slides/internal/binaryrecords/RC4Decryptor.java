@@ -26,6 +26,14 @@ public class RC4Decryptor
 		return transform(dataToDecrypt);
 	}
 
+	/**
+	 * Encrypts a message; the stream cipher makes this the same transform as decrypt.
+	 */
+	public byte[] encrypt(byte[] dataToEncrypt)
+	{
+		return transform(dataToEncrypt);
+	}
+
 	public byte[] transform(byte[] input)
 	{
 		byte[] output = new byte[input.length];

@@ -119,4 +119,37 @@ public class PptLayerTest
         assertEquals(8, a.getData().length);
         assertEquals(7, a.getElement(0));
     }
+
+    private static ChunkRecord chunk(long offset, int index, String name)
+    {
+        ChunkRecord c = new ChunkRecord();
+        c.offset = offset;
+        c.size = 3;
+        c.index = index;
+        c.type = (byte) name.length();
+        c.instance = 1;
+        c.name = name;
+        return c;
+    }
+
+    @Test
+    public void binaryBlockReadsBackItsChunkTableAndEachChunkDecryptsWithItsBlockKey()
+    {
+        EncryptedBlock key = new EncryptedBlock("pw", new byte[16], 128);
+        BinaryBlock block = new BinaryBlock();
+        block.chunks = new ChunkRecord[]{chunk(8, 0, "A"), chunk(11, 1, "Bc")};
+        block.count = 2;
+        byte[] a = key.getDecryptor(0).encrypt(new byte[]{1, 2, 3});
+        byte[] b = key.getDecryptor(1).encrypt(new byte[]{4, 5, 6});
+        block.payload = new byte[]{a[0], a[1], a[2], b[0], b[1], b[2]};
+        block.offset = 14;
+        block.size = 4 + 18 + 20;
+        byte[] bytes = block.write(key);
+        assertEquals(8 + 6 + 42, bytes.length);
+        BinaryBlock back = BinaryBlock.read(new MemoryStream(bytes), key);
+        assertEquals("Bc", back.chunks[1].name);
+        assertEquals(1, back.chunks[1].index);
+        assertArrayEquals(new byte[]{4, 5, 6}, back.getChunkBytes(key, 1));
+        assertArrayEquals(new byte[]{1, 2, 3}, back.getChunkBytes(key, 0));
+    }
 }
