@@ -8,11 +8,13 @@ import static org.junit.Assert.fail;
 import com.aspose.slides.internal.io.BinaryReader;
 import com.aspose.slides.internal.io.MemoryStream;
 import com.aspose.slides.internal.io.WriteStream;
+import com.aspose.slides.internal.recordwriters.EncodedValueWriter;
 import com.aspose.slides.internal.recordwriters.LengthPrefixedWriter;
 import com.aspose.slides.internal.recordwriters.NullableRefWriter;
 import com.aspose.slides.internal.recordwriters.ExtendedRecordWriter;
 import com.aspose.slides.internal.recordwriters.TransientRecordWriter;
 import com.aspose.slides.internal.records.DataRecord;
+import com.aspose.slides.internal.records.EncodedValueRecord;
 import com.aspose.slides.internal.records.LengthPrefixedRecord;
 import com.aspose.slides.internal.records.NullableRefRecord;
 import com.aspose.slides.internal.records.ExtendedRecord;
@@ -262,5 +264,15 @@ public class BinaryRecordsTest
         ExternalStorageRecord stored = (ExternalStorageRecord)read(plain);
         assertArrayEquals(new byte[] { 4, 5, 6 }, stored.getData());
         assertArrayEquals(plain, bytesOf(stored));
+    }
+
+    @Test
+    public void encodedValueWriterTruncatesTheFloatToAWholeNumber()
+    {
+        MemoryStream ms = new MemoryStream();
+        WriteStream ws = new WriteStream(ms);
+        new EncodedValueWriter().write(new EncodedValueRecord(58, 2.9f), ws);
+        ws.flush();
+        assertArrayEquals(new byte[]{58, 0, 0, 0, 12, 0, 0, 0, 2, 0, 0, 0}, ms.toArray());
     }
 }
