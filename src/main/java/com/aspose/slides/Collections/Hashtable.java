@@ -36,6 +36,16 @@ public class Hashtable implements IDictionary, Map<Object, Object>, DeepCloneabl
     {
     }
 
+    /** Keys are hashed by hashProvider and match when comparer orders them equal. */
+    private CaseInsensitiveHashCodeProvider hashProvider;
+    private java.util.Comparator<Object> comparer;
+
+    public Hashtable(CaseInsensitiveHashCodeProvider hashProvider, java.util.Comparator<Object> comparer)
+    {
+        this.hashProvider = hashProvider;
+        this.comparer = comparer;
+    }
+
     /**
      * The deserialization constructor: the entries are added when onDeserialization runs.
      */
@@ -86,6 +96,8 @@ public class Hashtable implements IDictionary, Map<Object, Object>, DeepCloneabl
 
     protected int getHash(Object key)
     {
+        if (hashProvider != null)
+            return hashProvider.getHashCode(key);
         IGenericEqualityComparer comparer = getEqualityComparer();
         return comparer != null ? comparer.hashCode(key) : key.hashCode();
     }
@@ -97,6 +109,8 @@ public class Hashtable implements IDictionary, Map<Object, Object>, DeepCloneabl
     {
         if (item == key)
             return true;
+        if (comparer != null)
+            return comparer.compare(item, key) == 0;
         IGenericEqualityComparer comparer = getEqualityComparer();
         if (comparer != null)
             return comparer.equals(item, key);
@@ -522,7 +536,7 @@ public class Hashtable implements IDictionary, Map<Object, Object>, DeepCloneabl
     @Override
     public Object deepClone()
     {
-        Hashtable copy = new Hashtable();
+        Hashtable copy = new Hashtable(hashProvider, comparer);
         for (Map.Entry<Key, Object> e : map.entrySet())
             copy.map.put(copy.new Key(e.getKey().key), e.getValue());
         return copy;

@@ -20,7 +20,7 @@ public class HeaderSettings {
     public HeaderSettings(Object parent) {
         if (parent != null && TypeHelper.isInstanceOf(parent, HeaderSettings.class)) {
             HeaderSettings parentSettings = (HeaderSettings) parent;
-            for (String key : (ICollection<String>) parentSettings.table.getKeys()) {
+            for (Object key : parentSettings.table.getKeys()) {
                 table.set_Item(key, parentSettings.table.get_Item(key));
             }
         }
