@@ -2,10 +2,9 @@ package com.aspose.slides.internal.dither;
 
 import com.aspose.slides.exceptions.ApplicationException;
 import com.aspose.slides.internal.drawing.Color;
-import com.aspose.slides.internal.drawing.ImageLoader;
-import com.aspose.slides.internal.drawing.ImageRenderer;
+import com.aspose.slides.internal.drawing.Graphics;
+import com.aspose.slides.internal.drawing.Image;
 import com.aspose.slides.internal.drawing.RasterImage;
-import com.aspose.slides.internal.imageutil.ImageResolutions;
 import com.aspose.slides.internal.imaging.ImageFormat2;
 import com.aspose.slides.internal.io.MemoryStream;
 import com.aspose.slides.ms.System.ByteConverter;
@@ -44,7 +43,7 @@ public final class ImageQuantizer {
 		public final void save() {
 			MemoryStream stream = new MemoryStream(data);
 			try {
-				ImageLoader image = ImageLoader.fromStream(stream);
+				Image image = Image.fromStream(stream);
 				try {
 					image.save(fileName, ImageFormat2.getPng());
 				} finally {
@@ -63,7 +62,7 @@ public final class ImageQuantizer {
 	/**
 	 * Number of bytes per pixel in stream data (137224 is the 24 bpp RGB pixel format).
 	 */
-	private long bytesPerPixel = ((ImageLoader.getSetting(137224) & 0xffffffffL) / 8L) & 0xffffffffL;
+	private long bytesPerPixel = ((Image.getPixelFormatSize(137224) & 0xffffffffL) / 8L) & 0xffffffffL;
 
 	private final int radius;
 	private final double strength;
@@ -576,16 +575,11 @@ public final class ImageQuantizer {
 			RasterImage bmp2 = new RasterImage(pbitmap[0].getWidth(),
 					pbitmap[0].getHeight(), format0);
 			// The converted copy keeps the source resolution.
-			bmp2.setResolution(ImageResolutions
-					.getHorizontalResolution(
-							pbitmap[0]),
-					ImageResolutions
-							.getVerticalResolution(
-									pbitmap[0]));
+			bmp2.setResolution(pbitmap[0].getHorizontalResolution(), pbitmap[0].getVerticalResolution());
 
-			ImageRenderer graphics0 = ImageRenderer.create(bmp2);
+			Graphics graphics0 = Graphics.fromImage(bmp2);
 			try {
-				graphics0.draw(pbitmap[0], 0, 0);
+				graphics0.drawImage(pbitmap[0], 0, 0);
 			} finally {
 				if (graphics0 != null)
 					graphics0.dispose();

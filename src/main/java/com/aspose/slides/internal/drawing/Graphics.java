@@ -94,6 +94,13 @@ public class Graphics
 		return result;
 	}
 
+	/** Draws image pixel for pixel with its top left corner at (x, y), over what is there. */
+	public void drawImage(Image image, int x, int y)
+	{
+		// A destination rectangle keeps Android from scaling by the bitmaps' densities.
+		canvas.drawBitmap(image.getNativeBitmap(), null, new android.graphics.Rect(x, y, x + image.getWidth(), y + image.getHeight()), null);
+	}
+
 	/** Detaches the canvas from the image; later drawing no longer reaches its pixels. */
 	public void dispose()
 	{

@@ -50,13 +50,39 @@ public abstract class Image implements BitmapSource
 		return pixelFormat;
 	}
 
+	/** Bits a pixel of the pixel format: its second byte (137224 gives 24, 2498570 gives 32). */
+	public static int getPixelFormatSize(int pixelFormat)
+	{
+		return (pixelFormat >> 8) & 0xff;
+	}
+
+	/** Writes the image to the named file, created or replaced, as save to a stream does. */
+	public void save(String fileName, com.aspose.slides.internal.imaging.ImageFormat2 format)
+	{
+		com.aspose.slides.internal.io.FileStream stream = new com.aspose.slides.internal.io.FileStream(fileName, 2);
+		try
+		{
+			save(stream, format);
+		}
+		finally
+		{
+			stream.dispose();
+		}
+	}
+
 	/**
-	 * Writes the image to the stream in the given format through Android's Bitmap.compress: PNG
-	 * (lossless, keeps alpha) or JPEG; a format Android has no encoder for throws
+	 * Writes the image to the stream in the given format: BMP as uncompressed bottom-up rows of
+	 * the pixel format's size (32 bits keep alpha, smaller sizes give 24-bit rows without it), PNG
+	 * (lossless, keeps alpha) or JPEG through Android's Bitmap.compress; any other format throws
 	 * ArgumentException.
 	 */
 	public void save(com.aspose.slides.internal.io.ByteSource stream, com.aspose.slides.internal.imaging.ImageFormat2 format)
 	{
+		if (com.aspose.slides.internal.imaging.ImageFormat2.getBmp().equals(format))
+		{
+			stream.write(toBmp());
+			return;
+		}
 		android.graphics.Bitmap.CompressFormat compressFormat;
 		if (com.aspose.slides.internal.imaging.ImageFormat2.getPng().equals(format))
 			compressFormat = android.graphics.Bitmap.CompressFormat.PNG;
@@ -67,6 +93,32 @@ public abstract class Image implements BitmapSource
 		java.io.ByteArrayOutputStream bytes = new java.io.ByteArrayOutputStream();
 		nativeBitmap.compress(compressFormat, 100, bytes);
 		stream.write(bytes.toByteArray());
+	}
+
+	/** A BMP file: 14-byte file header, 40-byte info header, rows padded to 4 bytes, last row first. */
+	private byte[] toBmp()
+	{
+		int width = getWidth(), height = getHeight(), bytes = getPixelFormatSize(pixelFormat) >= 32 ? 4 : 3;
+		int stride = (width * bytes + 3) & ~3, offset = 54, size = offset + stride * height;
+		java.nio.ByteBuffer out = java.nio.ByteBuffer.allocate(size).order(java.nio.ByteOrder.LITTLE_ENDIAN);
+		out.put((byte) 'B').put((byte) 'M').putInt(size).putInt(0).putInt(offset);
+		out.putInt(40).putInt(width).putInt(height).putShort((short) 1).putShort((short) (bytes * 8)).putInt(0).putInt(stride * height);
+		// 3780 pixels a metre is 96 dots per inch.
+		out.putInt(3780).putInt(3780).putInt(0).putInt(0);
+		int[] row = new int[width];
+		for (int y = height - 1; y >= 0; y--)
+		{
+			nativeBitmap.getPixels(row, 0, width, 0, y, width, 1);
+			int start = out.position();
+			for (int argb : row)
+			{
+				out.put((byte) argb).put((byte) (argb >> 8)).put((byte) (argb >> 16));
+				if (bytes == 4)
+					out.put((byte) (argb >>> 24));
+			}
+			out.position(start + stride);
+		}
+		return out.array();
 	}
 
 	/** Frees the pixels; the image must not be used afterwards. */

@@ -64,4 +64,26 @@ public class DrawingTest
 
 		assertThrows(ArgumentException.class, () -> Image.fromStream(new MemoryStream(new byte[] { 1, 2, 3 })));
 	}
+
+	@Test
+	public void bmpRowsRunBottomUpInThePixelFormatsSize()
+	{
+		RasterImage image = new RasterImage(3, 2, 137224);
+		image.getNativeBitmap().setPixel(0, 0, 0xFFFF0000);
+		image.getNativeBitmap().setPixel(0, 1, 0x800000FF);
+		MemoryStream stream = new MemoryStream();
+		image.save(stream, com.aspose.slides.internal.imaging.ImageFormat2.getBmp());
+		byte[] bmp = stream.toArray();
+		// 24 bits: 9 bytes a row padded to 12; the bottom row (blue) comes first, blue green red
+		assertEquals(54 + 2 * 12, bmp.length);
+		assertEquals(24, bmp[28]);
+		assertEquals(-1, bmp[54]);
+		assertEquals(-1, bmp[54 + 12 + 2]);
+		RasterImage argb = new RasterImage(1, 1, 2498570);
+		argb.getNativeBitmap().setPixel(0, 0, 0x80FF0000);
+		stream = new MemoryStream();
+		argb.save(stream, com.aspose.slides.internal.imaging.ImageFormat2.getBmp());
+		assertEquals(32, stream.toArray()[28]);
+		assertEquals((byte) 0x80, stream.toArray()[57]);
+	}
 }
