@@ -46,7 +46,7 @@ public class SvgColor {
                 return result;
             }
 
-            int alpha = TypeHelper.cast(255.0F * opacity, 13);
+            int alpha = TypeHelper.toInt(255.0F * opacity, 13);
 
             Color color;
 
@@ -62,9 +62,9 @@ public class SvgColor {
 
                 color = Color.fromArgb(
                         alpha,
-                        !StringExtensions.endsWith(values[0], "%") ? Convert.toInt32(values[0]) : TypeHelper.cast(Double.valueOf(MathExtensions.round(Convert.toDouble(StringExtensions.trimEnd(values[0], '%')) * 255.0 / 100.0)), 14),
-                        !StringExtensions.endsWith(values[1], "%") ? Convert.toInt32(values[1]) : TypeHelper.cast(Double.valueOf(MathExtensions.round(Convert.toDouble(StringExtensions.trimEnd(values[1], '%')) * 255.0 / 100.0)), 14),
-                        !StringExtensions.endsWith(values[2], "%") ? Convert.toInt32(values[2]) : TypeHelper.cast(Double.valueOf(MathExtensions.round(Convert.toDouble(StringExtensions.trimEnd(values[2], '%')) * 255.0 / 100.0)), 14)).copy();
+                        !StringExtensions.endsWith(values[0], "%") ? Convert.toInt32(values[0]) : TypeHelper.toInt(Double.valueOf(MathExtensions.round(Convert.toDouble(StringExtensions.trimEnd(values[0], '%')) * 255.0 / 100.0)), 14),
+                        !StringExtensions.endsWith(values[1], "%") ? Convert.toInt32(values[1]) : TypeHelper.toInt(Double.valueOf(MathExtensions.round(Convert.toDouble(StringExtensions.trimEnd(values[1], '%')) * 255.0 / 100.0)), 14),
+                        !StringExtensions.endsWith(values[2], "%") ? Convert.toInt32(values[2]) : TypeHelper.toInt(Double.valueOf(MathExtensions.round(Convert.toDouble(StringExtensions.trimEnd(values[2], '%')) * 255.0 / 100.0)), 14)).copy();
             }
 
             else if ((StringExtensions.startsWith(StringExtensions.toLowerInvariant(value_), "#")) && (value_.length() == 7))
@@ -178,8 +178,8 @@ public class SvgColor {
         if (text != null)
             return text;
         return StringExtensions.format("#{0}{1}{2}",
-                ByteExtensions.format(getColor().getR(), "", CultureHelper.getInvariantCulture()),
-                ByteExtensions.format(getColor().getG(), "", CultureHelper.getInvariantCulture()),
-                ByteExtensions.format(getColor().getB(), "", CultureHelper.getInvariantCulture()));
+                ByteExtensions.format((byte) getColor().getR(), "X2", CultureHelper.getInvariantCulture()),
+                ByteExtensions.format((byte) getColor().getG(), "X2", CultureHelper.getInvariantCulture()),
+                ByteExtensions.format((byte) getColor().getB(), "X2", CultureHelper.getInvariantCulture()));
     }
 }
