@@ -53,7 +53,7 @@ public class SvgColor {
             if (StringExtensions.startsWith(StringExtensions.toLowerInvariant(value_), "rgb("))
             {
 
-                String valueNow = StringExtensions.replace(value_ , "rgb(", StringExtensions.Empty);
+                String valueNow = value_.substring(4);
 
                 if(StringExtensions.endsWith(StringExtensions.toLowerInvariant(valueNow), ")"))
                     valueNow = StringExtensions.replace(valueNow, ")", StringExtensions.Empty);

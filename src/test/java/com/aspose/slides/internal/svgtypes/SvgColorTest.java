@@ -18,7 +18,9 @@ public class SvgColorTest
     @Test
     public void rgbFunctionTakesNumbersAndPercentages()
     {
-        assertEquals(0xFFFF000A, argb("rgb(100%,0,10)", 1));
+        assertEquals(0xFFFF000A, argb("rgb(100%, 0, 10)", 1));
+        // the name is matched in any case, and so is it cut off
+        assertEquals(0xFF010203, argb("RGB(1,2,3)", 1));
     }
 
     @Test
