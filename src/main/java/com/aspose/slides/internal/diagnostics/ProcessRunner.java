@@ -219,7 +219,7 @@ public class ProcessRunner implements IDisposable
 				String keyStr = keys.next().toString();
 				String value = dict.get_Item(keyStr).toString();
 
-				envVar[i++] = keyStr + "=" + value + ";";
+				envVar[i++] = keyStr + "=" + value;
 			}
 		}
 		else
