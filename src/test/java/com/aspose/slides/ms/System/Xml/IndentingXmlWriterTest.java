@@ -56,6 +56,16 @@ public class IndentingXmlWriterTest
     }
 
     @Test
+    public void base64ContentIsPaddedTextAndKeepsTheEndTagOnItsLine()
+    {
+        IndentingXmlWriter w = writer(false, "  ");
+        start(w, "a");
+        w.writeBase64(new byte[] {0, 1, 2, 3, 4}, 1, 4);
+        w.writeEndElement(null, "a", null);
+        assertEquals("<a>AQIDBA==</a>", text(w));
+    }
+
+    @Test
     public void newLineOnAttributesPutsEachAttributeOnItsOwnLine()
     {
         IndentingXmlWriter w = writer(true, "\t");
