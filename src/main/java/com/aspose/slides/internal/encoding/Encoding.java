@@ -44,7 +44,6 @@ public abstract class Encoding
         this.decoderFallback = decoderFallback;
     }
 
-
     // ------------------------------------------------------------------ primitives
 
     public abstract int getCharCount(byte[] bytes, int index, int count);
