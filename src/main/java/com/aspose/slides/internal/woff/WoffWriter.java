@@ -38,7 +38,7 @@ public class WoffWriter
 	private static int floorLog2(final int i)
 	{
 		int logValue;
-		for (logValue = 0; MathUtil.pow(2.0, logValue) < i; logValue++) ;
+		for (logValue = 0; MathUtil.pow(2.0, logValue) <= i; logValue++) ;
 		return logValue - 1;
 	}
 
@@ -79,7 +79,7 @@ public class WoffWriter
 
 		final int maxPowerof2 = 0xffff & floorLog2(numTables & 0xffff);
 
-		final int searchRange = maxPowerof2 * 16 & 0xffff;
+		final int searchRange = (1 << maxPowerof2) * 16 & 0xffff;
 		outbin.writeUInt16(BigEndian.fromUInt16(searchRange));
 
 		final int entrySelector = maxPowerof2 & 0xffff;
