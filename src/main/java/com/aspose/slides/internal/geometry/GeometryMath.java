@@ -124,6 +124,11 @@ public class GeometryMath
 		return copy();
 	}
 
+	public static GeometryMath fromRectangle(Rectangle rect)
+	{
+		return new GeometryMath(rect.getX(), rect.getY(), rect.getWidth(), rect.getHeight());
+	}
+
 	public static boolean areEqual(GeometryMath a, GeometryMath b)
 	{
 		return a.x == b.x && a.y == b.y && a.width == b.width && a.height == b.height;
