@@ -196,6 +196,16 @@ public class Color
 		return (max + min) / 510f;
 	}
 
+	public int getValue()
+	{
+		return argb;
+	}
+
+	public static boolean notEqual(Color a, Color b)
+	{
+		return !areEqual(a, b);
+	}
+
 	public static boolean areEqual(Color a, Color b)
 	{
 		return a.argb == b.argb && a.known == b.known;
