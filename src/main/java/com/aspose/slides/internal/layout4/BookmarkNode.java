@@ -158,7 +158,7 @@ public class BookmarkNode extends LayoutElement implements PageReferenceResolver
 		// Returns a snapshot of the keys, so resolving keys afterwards does not change the
 		// returned array.
 		java.lang.String[] keys = new java.lang.String[this.linkIndex.getKeys().size()];
-		this.linkIndex.getKeys().copyTo(ArrayBase.wrapArray(keys), 0);
+		this.linkIndex.getKeys().copyToTArray(keys, 0);
 
 		return keys;
 	}
