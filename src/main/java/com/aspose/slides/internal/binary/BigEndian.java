@@ -11,11 +11,11 @@ public final class BigEndian
 
 	public static long fromUInt32(long value)
 	{
-		return Integer.reverseBytes((int)value) & 0xffffffffL;
+		return Integer.reverseBytes((int) value) & 0xffffffffL;
 	}
 
 	public static int fromUInt16(int value)
 	{
-		return Short.reverseBytes((short)value) & 0xffff;
+		return Integer.reverseBytes(value) >>> 16;
 	}
 }

@@ -4,24 +4,24 @@ import com.aspose.slides.internal.io.BinaryReader;
 import com.aspose.slides.internal.io.ByteSource;
 
 /**
- * Reads unsigned values stored most significant byte first.
+ * Reads numbers most significant byte first (the order font files use).
  */
 public class BigEndianReader extends BinaryReader
 {
-	public BigEndianReader(ByteSource stream)
+	public BigEndianReader(ByteSource input)
 	{
-		super(stream);
+		super(input);
 	}
 
 	@Override
 	public int readUInt16()
 	{
-		return BigEndian.fromUInt16(super.readUInt16());
+		return Integer.reverseBytes(super.readUInt16()) >>> 16;
 	}
 
 	@Override
-	public long readUInt32()
+	public int readInt32()
 	{
-		return BigEndian.fromUInt32(super.readUInt32());
+		return Integer.reverseBytes(super.readInt32());
 	}
 }
