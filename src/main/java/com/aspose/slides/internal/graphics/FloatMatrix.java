@@ -12,9 +12,4 @@ public class FloatMatrix
 	{
 		elements = new float[] { scaleX, shearY, shearX, scaleY, translateX, translateY };
 	}
-
-	public final float[] getElements()
-	{
-		return elements.clone();
-	}
 }

@@ -7,10 +7,5 @@ public abstract class LayoutElement
 {
 	protected int elementKind;
 
-	public final int getElementKind()
-	{
-		return elementKind;
-	}
-
 	public abstract String getElementName();
 }

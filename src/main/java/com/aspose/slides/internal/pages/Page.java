@@ -10,19 +10,9 @@ public class Page
 	private int pageNumber;
 	private PageSequence sequence;
 
-	public final int getPageNumber()
-	{
-		return pageNumber;
-	}
-
 	public final void setPageNumber(int value)
 	{
 		pageNumber = value;
-	}
-
-	public final PageSequence getSequence()
-	{
-		return sequence;
 	}
 
 	public final void setSequence(PageSequence value)
