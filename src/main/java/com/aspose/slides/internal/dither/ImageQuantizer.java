@@ -4,6 +4,7 @@ import com.aspose.slides.exceptions.ApplicationException;
 import com.aspose.slides.internal.drawing.Color;
 import com.aspose.slides.internal.drawing.Graphics;
 import com.aspose.slides.internal.drawing.Image;
+import com.aspose.slides.internal.drawing.PixelFormatUtil;
 import com.aspose.slides.internal.drawing.RasterImage;
 import com.aspose.slides.internal.imaging.ImageFormat2;
 import com.aspose.slides.internal.io.MemoryStream;
@@ -62,7 +63,7 @@ public final class ImageQuantizer {
 	/**
 	 * Number of bytes per pixel in stream data (137224 is the 24 bpp RGB pixel format).
 	 */
-	private long bytesPerPixel = ((Image.getPixelFormatSize(137224) & 0xffffffffL) / 8L) & 0xffffffffL;
+	private long bytesPerPixel = ((PixelFormatUtil.getBitCount(137224) & 0xffffffffL) / 8L) & 0xffffffffL;
 
 	private final int radius;
 	private final double strength;

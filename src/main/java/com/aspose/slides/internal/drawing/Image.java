@@ -50,12 +50,6 @@ public abstract class Image implements BitmapSource
 		return pixelFormat;
 	}
 
-	/** Bits a pixel of the pixel format: its second byte (137224 gives 24, 2498570 gives 32). */
-	public static int getPixelFormatSize(int pixelFormat)
-	{
-		return (pixelFormat >> 8) & 0xff;
-	}
-
 	/** Writes the image to the named file, created or replaced, as save to a stream does. */
 	public void save(String fileName, com.aspose.slides.internal.imaging.ImageFormat2 format)
 	{
@@ -98,7 +92,7 @@ public abstract class Image implements BitmapSource
 	/** A BMP file: 14-byte file header, 40-byte info header, rows padded to 4 bytes, last row first. */
 	private byte[] toBmp()
 	{
-		int width = getWidth(), height = getHeight(), bytes = getPixelFormatSize(pixelFormat) >= 32 ? 4 : 3;
+		int width = getWidth(), height = getHeight(), bytes = PixelFormatUtil.getBitCount(pixelFormat) >= 32 ? 4 : 3;
 		int stride = (width * bytes + 3) & ~3, offset = 54, size = offset + stride * height;
 		java.nio.ByteBuffer out = java.nio.ByteBuffer.allocate(size).order(java.nio.ByteOrder.LITTLE_ENDIAN);
 		out.put((byte) 'B').put((byte) 'M').putInt(size).putInt(0).putInt(offset);
