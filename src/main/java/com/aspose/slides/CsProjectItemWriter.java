@@ -47,7 +47,7 @@ public class CsProjectItemWriter implements com.aspose.slides.ITextValueTransfor
 
         com.aspose.slides.ms.System.Xml.XmlElement compile = xmlDoc.createElement("Compile", xmlDoc.get_Item("Project").getNamespaceOfPrefix("xmlns"));
         com.aspose.slides.ms.System.Xml.XmlAttribute compileItem = xmlDoc.createAttribute("Include");
-        compileItem.appendChild(xmlDoc.createTextNode(StringExtensions.withExtension(filePath,".cs")));
+        compileItem.appendChild(xmlDoc.createTextNode(StringExtensions.concat(filePath,".cs")));
         compile.getAttributes().setNamedItem(compileItem);
 
         // DependentUpon ties the code file to the page given by filePath.

@@ -125,6 +125,11 @@ public abstract class EnumBase
         public ConstantsBuilder(Class<?> type, Class<?> underlyingType) { super(type, underlyingType); }
     }
 
+    public static class SimpleEnum extends Descriptor
+    {
+        public SimpleEnum(Class<?> type, Class<?> underlyingType) { super(type, underlyingType); }
+    }
+
     public static void register(Descriptor descriptor)
     {
         registry.put(descriptor.getType(), descriptor);
