@@ -147,6 +147,12 @@ public class GeometryMath
 		return new GeometryMath(left, top, right - left, bottom - top);
 	}
 
+	/** The same area with a width and height of zero or more: a negative extent swaps its edges. */
+	public GeometryMath normalize()
+	{
+		return fromLTRB(Math.min(x, x + width), Math.min(y, y + height), Math.max(x, x + width), Math.max(y, y + height));
+	}
+
 	/** Grows the rectangle by dx on the left and right and by dy at the top and bottom. */
 	public void inflate(float dx, float dy)
 	{
