@@ -13,7 +13,7 @@ public class EmbeddedResourceReader
 			com.aspose.slides.internal.io.ByteSource resource = com.aspose.slides.internal.resources.ResourceLoader.loadResource(path);
 			try
 			{
-				com.aspose.slides.internal.drawing.Bitmap image = new com.aspose.slides.internal.drawing.Bitmap(resource);
+				com.aspose.slides.internal.drawing.Bitmap image = (com.aspose.slides.internal.drawing.Bitmap) com.aspose.slides.internal.drawing.Image.fromStream(resource);
 				try
 				{
 					com.aspose.slides.internal.io.MemoryStream stream = new com.aspose.slides.internal.io.MemoryStream();
