@@ -31,7 +31,7 @@ public class FontSubstitutionSet extends ChartLayoutBase
      */
     public final void copyFrom(FontSubstitutionSet source)
     {
-        context = (source.context != null ? source.context.deepClone() : null);
+        context = (source.context != null ? source.context.clone() : null);
 
         substitutions.clear();
 
