@@ -169,7 +169,7 @@ public class CellXf extends MarkupElement
 		}
 
 		@Override
-		public final XmlElement create(String prefix, String localName, String ns, XmlDocument doc)
+		public final XmlElement createElement(String prefix, String localName, String ns, XmlDocument doc)
 		{
 			return new CellXf(prefix, localName, ns, doc);
 		}

@@ -94,7 +94,7 @@ public class ElementHandlerRegistry
 	{
 		// A null or empty namespace registers under the bare prefix, which createNode tries as its
 		// second fallback.
-		String key = !StringExtensions.isNullOrEmpty(namespaceUri) ? StringExtensions.concatTwo(prefix, StringExtensions.concatValuePair(Character.valueOf('#'), namespaceUri)) : prefix;
+		String key = !StringExtensions.isNullOrEmpty(namespaceUri) ? StringExtensions.concatValues(prefix, '#', namespaceUri) : prefix;
 		// Registering the same prefix and namespace again replaces the earlier factory.
 		handlers.set_Item(key, elementFactory);
 	}

@@ -17,7 +17,7 @@ public class NamedXmlElement
      * Gives an empty string, not null, when the attribute is absent.
      */
     final String getNameAttribute() {
-        return getAttributeOrDefault("name", "");
+        return getAttribute("name");
     }
 
     /**

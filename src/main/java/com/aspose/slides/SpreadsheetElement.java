@@ -3,7 +3,7 @@ package com.aspose.slides;
 import com.aspose.slides.ms.System.Xml.XmlDocument;
 import com.aspose.slides.ms.System.Xml.XmlElement;
 
-public class SpreadsheetElement extends OpenXmlElement
+public class SpreadsheetElement extends MarkupElement
 {
     public SpreadsheetElement(String namespaceUri, String localName, String prefix, XmlDocument doc)
     {

@@ -19,27 +19,27 @@ public class TableElement extends MarkupElement
     {
         // The cast keeps only the low 32 bits, so ids above 2147483647 are written as different,
         // negative numbers.
-        setIntAttributeValue("id", "", (int) value);
+        setIntAttribute("id", "", (int) value);
     }
 
     final void setRef(String value)
     {
-        setAttributeValue("ref", "", value);
+        setAttribute("ref", "", value);
     }
 
     final String getRef()
     {
-        return getAttributeValue("ref", "");
+        return getAttribute("ref", "");
     }
 
     final void setName(String value)
     {
-        setAttributeValue("name", "", value);
+        setAttribute("name", "", value);
     }
 
     final void setDisplayName(String value)
     {
-        setAttributeValue("displayName", "", value);
+        setAttribute("displayName", "", value);
     }
 
     /**

@@ -3,7 +3,7 @@ package com.aspose.slides;
 import com.aspose.slides.ms.System.Xml.XmlDocument;
 import com.aspose.slides.ms.System.Xml.XmlElement;
 
-public class WorkbookElement extends OpenXmlElement
+public class WorkbookElement extends MarkupElement
 {
     public WorkbookElement(String ns, String name, String prefix, XmlDocument doc)
     {

@@ -41,22 +41,22 @@ public class XmlCellValue extends MarkupElement
 	final byte getCellType()
 	{
 		// A missing "t" attribute reads as 1.
-		return (byte)readEnumAttribute(cellTypeTags, "t", "", 1);
+		return (byte)getEnumAttribute(cellTypeTags, "t", "", 1);
 	}
 
 	final void setCellType(byte value)
 	{
-		// Type 1 is the value getCellType falls back to, so it is written as an empty attribute
-		// instead of going through the table.
+		// Type 1 is the value getCellType falls back to, so the attribute is removed instead of
+		// going through the table.
 		if(value == 1)
 		{
-			writeAttribute("t", "");
+			removeAttribute("t", "");
 		}
 		else
 		{
 			if(value != 1)
 			{
-				writeEnumAttribute(cellTypeTags, "t", "", value);
+				setEnumAttribute(cellTypeTags, "t", "", value);
 			}
 		}
 	}
@@ -65,10 +65,10 @@ public class XmlCellValue extends MarkupElement
 	{
 		// Stored as an int. getSharedStringIndex masks with 0xffffffff so that values up to
 		// 4294967295 read back unsigned.
-		writeIntAttribute("s", "", (int)value);
+		setIntAttribute("s", "", (int)value);
 	}
 
-	final void setValue(Object value)
+	final void setCellValue(Object value)
 	{
 		// Null adds no "v" child. Other values are formatted with the invariant culture so the
 		// text does not depend on locale.
@@ -76,17 +76,17 @@ public class XmlCellValue extends MarkupElement
 		{
 			return;
 		}
-		XmlElement sheet = createChildElement("v", getNamespaceURI());
+		XmlElement sheet = addChildElement("v", getNamespaceURI());
 		sheet.setPrefix("");
 		sheet.setInnerText(Convert.formatObject(value, CultureHelper.getInvariantCulture()));
 	}
 
 	final void setCellReference(String value)
 	{
-		writeStringAttribute("r", "", value);
+		setAttribute("r", "", value);
 	}
 
-	final Object getValue()
+	final Object getCellValue()
 	{
 		XmlElement sheet = findChildElement("v", getNamespaceURI());
 		if(sheet != null)
@@ -98,11 +98,11 @@ public class XmlCellValue extends MarkupElement
 
 	final String getCellReference()
 	{
-		return readStringAttribute("r", "");
+		return getAttribute("r", "");
 	}
 
 	final long getSharedStringIndex()
 	{
-		return readLongAttribute("s", "", 0) & 0xffffffffL;
+		return getLongAttribute("s", "", 0) & 0xffffffffL;
 	}
 }
