@@ -17,17 +17,17 @@ public class ColorMap extends ClrMapElementData {
 	private static final NameIndex TAG_NAME = new NameIndex("clrMap");
 
 	public ColorMap() {
-		super(false);
-		initialize();
+		super();
+		init();
 	}
 
 	public ColorMap(XmlReader reader) {
-		super(false);
-		load(reader);
+		super();
+		parseElement(reader);
 	}
 
 	@Override
-	protected void parseElement(XmlReader reader) {
+	protected void parseContent(XmlReader reader) {
 		String origName = reader.getName();
 
 		// An empty element has no children. Returning here keeps the loop from reading on into
@@ -47,7 +47,7 @@ public class ColorMap extends ClrMapElementData {
 
 			switch (TAG_NAME.indexOf(reader.getName())) {
 			case 0:
-				super.parseElement(reader);
+				super.parseContent(reader);
 				skipped = false;
 				break;
 
@@ -63,7 +63,7 @@ public class ColorMap extends ClrMapElementData {
 	}
 
 	@Override
-	public void writeTo(String namespaceUri, OoxmlRelationshipWriter writer, String name) {
+	public void writeContent(String namespaceUri, OoxmlRelationshipWriter writer, String name) {
 		// All twelve mappings are written in this fixed order, and the prefix "a" is declared on
 		// the element.
 		writer.writeStartElement(namespaceUri, name, null);
@@ -82,8 +82,8 @@ public class ColorMap extends ClrMapElementData {
 		writer.writeUriAttribute("accent5", ColorValueFormatter.format(getAccent5()));
 		writer.writeUriAttribute("accent6", ColorValueFormatter.format(getAccent6()));
 
-		writer.writeUriAttribute("hlink", ColorValueFormatter.format(getHyperlink()));
-		writer.writeUriAttribute("folHlink", ColorValueFormatter.format(getFollowedHyperlink()));
+		writer.writeUriAttribute("hlink", ColorValueFormatter.format(getHlink()));
+		writer.writeUriAttribute("folHlink", ColorValueFormatter.format(getFolHlink()));
 
 		writer.writeEndElement();
 	}

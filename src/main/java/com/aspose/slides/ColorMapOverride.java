@@ -12,15 +12,15 @@ public class ColorMapOverride extends ClrMapOverride {
 	private static final NameIndex TAG_NAME;
 
 	public ColorMapOverride() {
-		initialize();
+		init();
 	}
 
 	public ColorMapOverride(XmlReader baseReader) {
-		load(baseReader);
+		parseElement(baseReader);
 	}
 
 	@Override
-	protected void parseElement(XmlReader reader) {
+	protected void parseContent(XmlReader reader) {
 		String origName = reader.getName();
 
 		if (reader.isEmptyElement()) {
@@ -39,7 +39,7 @@ public class ColorMapOverride extends ClrMapOverride {
 			// next read().
 			switch (TAG_NAME.indexOf(reader.getName())) {
 			case 0:
-				super.parseElement(reader);
+				super.parseContent(reader);
 				skipped = false;
 				break;
 

@@ -2,7 +2,7 @@ package com.aspose.slides;
 
 import com.aspose.slides.Collections.Generic.Dictionary;
 import com.aspose.slides.Collections.Generic.KeyValuePair;
-import com.aspose.slides.internal.arrays.ArrayUtils;
+import java.util.Arrays;
 import com.aspose.slides.internal.globalization.CultureInfo;
 import com.aspose.slides.internal.runtime.Operators;
 import com.aspose.slides.internal.encoding.TextBuilder;
@@ -43,7 +43,7 @@ public class DashPatternFormatter
 				KeyValuePair kvp = (KeyValuePair) enumerator.next();
 				// The first entry that matches wins. All patterns are distinct, so at most one can
 				// match.
-				if (ArrayUtils.sequenceEqual((int[]) kvp.getValue(), pattern))
+				if (Arrays.equals((int[]) kvp.getValue(), pattern))
 					return (Byte) kvp.getKey();
 			}
 		}

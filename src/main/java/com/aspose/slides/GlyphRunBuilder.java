@@ -12,11 +12,11 @@ public class GlyphRunBuilder {
     }
 
 	/**
-	 * Only the span's start is stored. elements and indices stay parallel, one flag per stored
+	 * A copy of the element is stored. elements and indices stay parallel, one flag per stored
 	 * start.
 	 */
 	void addElement(Span element, int flags) {
-		this.elements.addItem(element.getStart());
+		this.elements.addItem(element.copy());
 		this.indices.addItem(flags);
 	}
 

@@ -96,9 +96,9 @@ public class PathDataParser {
         }
 
         try {
-            layout.setLineStart(m.getStart() - layout.getLineLength());
+            layout.setOffset(m.getStart() - layout.getLength());
         } catch (IllegalStateException e) {
-            layout.setLineStart(-layout.getLineLength());
+            layout.setOffset(-layout.getLength());
         }
 
         result.addItem(layout);

@@ -38,6 +38,12 @@ public final class ByteHelper
         return (byte) parseRange(s, 7, provider, 0, 255, "an unsigned byte");
     }
 
+    /** Under number styles (515: hex digits with surrounding white space). */
+    public static byte parse(String s, int style, FormatProvider provider)
+    {
+        return (byte) parseRange(s, style, provider, 0, 255, "an unsigned byte");
+    }
+
     public static byte parse(String s)
     {
         return parse(s, null);
