@@ -31,13 +31,13 @@ public class OdpFillFormatData
 
 	public OdpFillFormatData(GraphicProperties data)
 	{
-		fillColor = data.getGradientName();
-		opacity = data.getLightingModeIndex();
-		pictureData = data.getStrokeColorOpacityName();
-		pictureName = data.getGuideDistance();
-		pictureMimeType = data.getShadowOffsetXValue();
-		pictureUrl = data.getShadowSpacingValue();
-		transparency = data.getFillColorIndex();
+		fillColor = data.getFillImageName();
+		opacity = data.getRepeat();
+		pictureData = data.getFillImageWidth();
+		pictureName = data.getFillImageHeight();
+		pictureMimeType = data.getFillImageRefPointX();
+		pictureUrl = data.getFillImageRefPointY();
+		transparency = data.getFillImageRefPoint();
 	}
 
 	public final int getTransparency()

@@ -10,7 +10,7 @@ import com.aspose.slides.ms.System.IDisposable;
  */
 public class RecordIterator implements IDisposable
 {
-	private com.aspose.slides.internal.binaryrecords.RecordHeader container;
+	private com.aspose.slides.internal.records.RecordHeader container;
 
 	private BinaryReader source;
 
@@ -20,7 +20,7 @@ public class RecordIterator implements IDisposable
 
 	private int remaining;
 
-	RecordIterator(com.aspose.slides.internal.binaryrecords.RecordHeader container, BinaryReader source)
+	RecordIterator(com.aspose.slides.internal.records.RecordHeader container, BinaryReader source)
 	{
 		this.container = container;
 		this.source = source;
@@ -36,9 +36,9 @@ public class RecordIterator implements IDisposable
 		this.stream = null;
 	}
 
-	final com.aspose.slides.internal.binaryrecords.RecordHeader findRecord(int recordIdentifier)
+	final com.aspose.slides.internal.records.RecordHeader findRecord(int recordIdentifier)
 	{
-		com.aspose.slides.internal.binaryrecords.RecordHeader header;
+		com.aspose.slides.internal.records.RecordHeader header;
 
 		// Consumes records while scanning, so a later search continues after the match unless
 		// initialize runs again.
@@ -68,7 +68,7 @@ public class RecordIterator implements IDisposable
 		this.offset = this.container.getOffset() + 8L;
 	}
 
-	final com.aspose.slides.internal.binaryrecords.RecordHeader readNextRecord()
+	final com.aspose.slides.internal.records.RecordHeader readNextRecord()
 	{
 		if (this.remaining < 1)
 		{
@@ -79,7 +79,7 @@ public class RecordIterator implements IDisposable
 		// position.
 		this.stream.setPosition(this.offset);
 
-		com.aspose.slides.internal.binaryrecords.RecordHeader header = new com.aspose.slides.internal.binaryrecords.RecordHeader(source);
+		com.aspose.slides.internal.records.RecordHeader header = new com.aspose.slides.internal.records.RecordHeader(source);
 		// Each record advances by its length plus its 8-byte header: length 20 moves 28 bytes.
 		// remaining can drop below zero, which also ends the walk.
 		this.offset += header.getLength() + 8;
