@@ -15,28 +15,28 @@ public class ClampHelper extends CloneableBase {
      * left past the end stretches the length to reach it.
      */
     public static void clampToLeft(GeometryMath[] strips, float left) {
-        if (left < strips[0].getStart()) {
+        if (left < strips[0].getX()) {
             // Length is set first because it reads the end while the old start is still in place.
-            strips[0].setLength(strips[0].getEnd() - left);
-            strips[0].setStart(left);
-        } else if (left > strips[0].getEnd()) {
-            strips[0].setLength(left - strips[0].getStart());
+            strips[0].setWidth(strips[0].getRight() - left);
+            strips[0].setX(left);
+        } else if (left > strips[0].getRight()) {
+            strips[0].setWidth(left - strips[0].getX());
         }
     }
 
     public static void clampToBounds(GeometryMath[] strips, Span bounds) {
         clampToLeft(strips, bounds.getLeft());
-        clampToRight(strips, bounds.getRight());
+        clampToRight(strips, bounds.getTop());
     }
 
     public static void clampToRight(GeometryMath[] strips, float right) {
-        if (right < strips[0].getOffset()) {
+        if (right < strips[0].getY()) {
             // The extent is set before the offset because it is computed while the old offset is
             // still in place.
-            strips[0].setExtent(strips[0].getExtent() - right);
-            strips[0].setOffset(right);
-        } else if (right > strips[0].getExtent()) {
-            strips[0].setExtent(right - strips[0].getOffset());
+            strips[0].setHeight(strips[0].getBottom() - right);
+            strips[0].setY(right);
+        } else if (right > strips[0].getBottom()) {
+            strips[0].setHeight(right - strips[0].getY());
         }
     }
 

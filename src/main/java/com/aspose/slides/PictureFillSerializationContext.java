@@ -57,15 +57,15 @@ public class PictureFillSerializationContext
 	}
 
 	/**
-	 * The property pairing is fixed per method, e.g. the href goes to setShadowSpacing or
-	 * setOpacity. Changing a pairing moves where that value lands in the output.
+	 * The property pairing is fixed per method, e.g. the href goes to setOpacity on either
+	 * target. Changing a pairing moves where that value lands in the output.
 	 */
 	public final void writeImageHref(String val)
 	{
 		ensureSingleOwner();
 		if (graphicProperties != null)
 		{
-			graphicProperties.setShadowSpacing(val);
+			graphicProperties.setOpacity(val);
 		}
 		if (drawingPageProperties != null)
 		{
@@ -79,7 +79,7 @@ public class PictureFillSerializationContext
 		ensureSingleOwner();
 		if (graphicProperties != null)
 		{
-			graphicProperties.setDrawLuminance(val);
+			graphicProperties.setOpacityName(val);
 		}
 		if (drawingPageProperties != null)
 		{
@@ -92,7 +92,7 @@ public class PictureFillSerializationContext
 		ensureSingleOwner();
 		if (graphicProperties != null)
 		{
-			graphicProperties.setExtendsName(val);
+			graphicProperties.setFillGradientName(val);
 		}
 		if (drawingPageProperties != null)
 		{
@@ -101,7 +101,7 @@ public class PictureFillSerializationContext
 	}
 
 	/**
-	 * The int opacity is stored through setDrawPlacing or setRepeat, not through a property named
+	 * The int opacity is stored through setRepeat, not through a property named
 	 * for opacity.
 	 */
 	public final void writeOpacity(int val)
@@ -109,7 +109,7 @@ public class PictureFillSerializationContext
 		ensureSingleOwner();
 		if (graphicProperties != null)
 		{
-			graphicProperties.setDrawPlacing(val);
+			graphicProperties.setRepeat(val);
 		}
 		if (drawingPageProperties != null)
 		{
@@ -123,7 +123,7 @@ public class PictureFillSerializationContext
 		ensureSingleOwner();
 		if (graphicProperties != null)
 		{
-			graphicProperties.setPackageName(val);
+			graphicProperties.setFillImageName(val);
 		}
 		
 		if (drawingPageProperties != null)
@@ -140,7 +140,7 @@ public class PictureFillSerializationContext
 		ensureSingleOwner();
 		if (graphicProperties != null)
 		{
-			graphicProperties.setFillStyle(val);
+			graphicProperties.setFill(val);
 		}
 		
 		if (drawingPageProperties != null)
@@ -154,7 +154,7 @@ public class PictureFillSerializationContext
 		ensureSingleOwner();
 		if (graphicProperties != null)
 		{
-			graphicProperties.setStrokeStartOffset(val);
+			graphicProperties.setFillImageHeight(val);
 		}
 		
 		if (drawingPageProperties != null)
@@ -168,7 +168,7 @@ public class PictureFillSerializationContext
 		ensureSingleOwner();
 		if (graphicProperties != null)
 		{
-			graphicProperties.setColorMode(val);
+			graphicProperties.setFillImageRefPoint(val);
 		}
 		
 		if (drawingPageProperties != null)
@@ -182,7 +182,7 @@ public class PictureFillSerializationContext
 		ensureSingleOwner();
 		if (graphicProperties != null)
 		{
-			graphicProperties.setTextRefName(val);
+			graphicProperties.setFillImageWidth(val);
 		}
 		if (drawingPageProperties != null)
 		{
@@ -195,7 +195,7 @@ public class PictureFillSerializationContext
 		ensureSingleOwner();
 		if (graphicProperties != null)
 		{
-			graphicProperties.setFrameBorderWidth(val);
+			graphicProperties.setFillImageRefPointX(val);
 		}
 		if (drawingPageProperties != null)
 		{
@@ -208,7 +208,7 @@ public class PictureFillSerializationContext
 		ensureSingleOwner();
 		if (graphicProperties != null)
 		{
-			graphicProperties.setSwitchValue(val);
+			graphicProperties.setFillImageRefPointY(val);
 		}
 		if (drawingPageProperties != null)
 		{
@@ -221,7 +221,7 @@ public class PictureFillSerializationContext
 		ensureSingleOwner();
 		if (graphicProperties != null)
 		{
-			graphicProperties.setDrawDecorativeColor(val);
+			graphicProperties.setFillColor(val);
 		}
 		if (drawingPageProperties != null)
 		{
