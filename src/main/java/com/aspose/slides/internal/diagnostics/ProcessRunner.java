@@ -30,7 +30,7 @@ public class ProcessRunner implements IDisposable
 	private boolean asyncReadStarted = false;
 
 	private boolean exited = false;
-	private ProcessOutputHandler standardInputStream = null;
+	private ProcessOutputStream standardInputStream = null;
 	private TypedDelegate encoding = null;
 
 	private NativeHandle processId = (NativeHandle.Zero);
@@ -219,7 +219,7 @@ public class ProcessRunner implements IDisposable
 				String keyStr = keys.next().toString();
 				String value = dict.get_Item(keyStr).toString();
 
-				envVar[i++] = keyStr + "=" + value + ";";
+				envVar[i++] = keyStr + "=" + value;
 			}
 		}
 		else
