@@ -1,7 +1,7 @@
 package com.aspose.slides.internal.opentype;
 
 import com.aspose.slides.ms.System.Array;
-import com.aspose.slides.ms.System.Buffer;
+import com.aspose.slides.ms.System.BufferUtils;
 
 /**
  Glyph outline data: contour end points, on-curve flags and point coordinates.
@@ -93,13 +93,13 @@ public class GlyphOutline extends ShapeSource {
 						initX = xCoords[contourEnds[i] & 65535];
 						initY = yCoords[contourEnds[i] & 65535];
 
-						shapes.getSegments().add(new PointShape(initX, initY));
+						shapes.getItems().add(new PointShape(initX, initY));
 						p--;
 					} else {
 						initX = xCoords[p];
 						initY = yCoords[p];
 
-						shapes.getSegments().add(new PointShape(initX, initY));
+						shapes.getItems().add(new PointShape(initX, initY));
 					}
 				} else if ((onCurveFlags[p] & 0xFF & 1) == 0) {
 					// off-curve point: collect the run of control points up to the next on-curve point
@@ -135,14 +135,14 @@ public class GlyphOutline extends ShapeSource {
 					case 0:
 						double x = xCoords[endPt];
 						double y = yCoords[endPt];
-						shapes.getSegments().add(new RectShape(x, y));
+						shapes.getItems().add(new RectShape(x, y));
 						break;
 					// A single quadratic control Q is raised to a cubic with controls (P0 + 2Q) /
 					// 3 and (2Q + P1) / 3. For example, x values 0, 3, 6 give controls 2 and 4.
 					case 1:
 						x = xCoords[endPt];
 						y = yCoords[endPt];
-						shapes.getSegments().add(new AffineMatrix(
+						shapes.getItems().add(new AffineMatrix(
 								(xCoords[startPt] + 2.0D * xCoords[prevPt + 1]) / 3.0D,
 								(yCoords[startPt] + 2.0D * yCoords[prevPt + 1]) / 3.0D,
 								(2.0D * xCoords[prevPt + 1] + xCoords[endPt]) / 3.0D,
@@ -154,7 +154,7 @@ public class GlyphOutline extends ShapeSource {
 					case 2:
 						x = xCoords[endPt];
 						y = yCoords[endPt];
-						shapes.getSegments().add(new AffineMatrix(
+						shapes.getItems().add(new AffineMatrix(
 								(-xCoords[startPt] + 4.0D * xCoords[prevPt + 1]) / 3.0D,
 								(-yCoords[startPt] + 4.0D * yCoords[prevPt + 1]) / 3.0D,
 								(4.0D * xCoords[prevPt + 2] - xCoords[endPt]) / 3.0D,
@@ -167,7 +167,7 @@ public class GlyphOutline extends ShapeSource {
 					// ends on such a midpoint, for example (5·Q1 + Q2) / 6.
 					case 3:
 
-						shapes.getSegments()
+						shapes.getItems()
 								.add(new AffineMatrix(
 										(xCoords[startPt] + 2.0D * xCoords[prevPt + 1]) / 3.0D,
 										(yCoords[startPt] + 2.0D * yCoords[prevPt + 1]) / 3.0D,
@@ -176,14 +176,14 @@ public class GlyphOutline extends ShapeSource {
 										(xCoords[prevPt + 1] + xCoords[prevPt + 2]) / 2.0D,
 										(yCoords[prevPt + 1] + yCoords[prevPt + 2]) / 2.0D));
 
-						shapes.getSegments().add(new AffineMatrix((xCoords[prevPt + 1] + 5.0D * xCoords[prevPt + 2]) / 6.0D,
+						shapes.getItems().add(new AffineMatrix((xCoords[prevPt + 1] + 5.0D * xCoords[prevPt + 2]) / 6.0D,
 								(yCoords[prevPt + 1] + 5.0D * yCoords[prevPt + 2]) / 6.0D,
 								(5.0D * xCoords[prevPt + 2] + xCoords[prevPt + 3]) / 6.0D,
 								(5.0D * yCoords[prevPt + 2] + yCoords[prevPt + 3]) / 6.0D,
 								(xCoords[prevPt + 2] + xCoords[prevPt + 3]) / 2.0D,
 								(yCoords[prevPt + 2] + yCoords[prevPt + 3]) / 2.0D));
 
-						shapes.getSegments().add(new AffineMatrix(
+						shapes.getItems().add(new AffineMatrix(
 								(xCoords[prevPt + 2] + 5.0D * xCoords[prevPt + 3]) / 6.0D,
 								(yCoords[prevPt + 2] + 5.0D * yCoords[prevPt + 3]) / 6.0D,
 								(2.0D * xCoords[prevPt + 3] + xCoords[endPt]) / 3.0D,
@@ -193,7 +193,7 @@ public class GlyphOutline extends ShapeSource {
 						break;
 					default:
 
-						shapes.getSegments()
+						shapes.getItems()
 								.add(new AffineMatrix(
 										(xCoords[startPt] + 2.0D * xCoords[prevPt + 1]) / 3.0D,
 										(yCoords[startPt] + 2.0D * yCoords[prevPt + 1]) / 3.0D,
@@ -205,7 +205,7 @@ public class GlyphOutline extends ShapeSource {
 						// One segment per interior control point. With 5 control points this loop
 						// adds 3, plus the first and last segments, for 5 in total.
 						for (int idx = prevPt + 2; idx <= prevPt + controlPtCount - 1; idx++) {
-							shapes.getSegments().add(new AffineMatrix(
+							shapes.getItems().add(new AffineMatrix(
 									(xCoords[idx - 1] + 5.0D * xCoords[idx]) / 6.0D,
 									(yCoords[idx - 1] + 5.0D * yCoords[idx]) / 6.0D,
 									(5.0D * xCoords[idx] + xCoords[idx + 1]) / 6.0D,
@@ -217,7 +217,7 @@ public class GlyphOutline extends ShapeSource {
 						x = xCoords[endPt];
 						y = yCoords[endPt];
 
-						shapes.getSegments().add(
+						shapes.getItems().add(
 								new AffineMatrix(
 										(xCoords[prevPt + controlPtCount - 1]
 												+ 5.0D * xCoords[prevPt + controlPtCount]) / 6.0D,
@@ -230,12 +230,12 @@ public class GlyphOutline extends ShapeSource {
 						break;
 					}
 				} else {
-					shapes.getSegments().add(new RectShape(xCoords[p], yCoords[p]));
+					shapes.getItems().add(new RectShape(xCoords[p], yCoords[p]));
 				}
 			}
 
 			// Every contour ends with a closing point at its initial point.
-			shapes.getSegments().add(new Point2D(initX, initY));
+			shapes.getItems().add(new Point2D(initX, initY));
 		}
 
 		return shapes;
@@ -267,18 +267,18 @@ public class GlyphOutline extends ShapeSource {
 		outline.instructions = new byte[this.instructions.length];
 		outline.dropoutFlags = new boolean[this.dropoutFlags.length];
 		outline.hintFlags = new boolean[this.hintFlags.length];
-		Buffer.blockCopy(Array.boxing(this.contourEnds), 0,
-				Array.boxing(outline.contourEnds), 0, this.contourEnds.length * 2);
-		Buffer.blockCopy(Array.boxing(this.onCurveFlags), 0,
+		BufferUtils.blockCopy(Array.boxing(this.contourEnds), 0,
+				Array.boxing(outline.contourEnds), 0, this.contourEnds.length * 4);
+		BufferUtils.blockCopy(Array.boxing(this.onCurveFlags), 0,
 				Array.boxing(outline.onCurveFlags), 0, this.onCurveFlags.length);
 		// Byte counts are 8 per double: 10 coordinates copy 80 bytes.
-		Buffer.blockCopy(Array.boxing(this.xCoords), 0,
+		BufferUtils.blockCopy(Array.boxing(this.xCoords), 0,
 				Array.boxing(outline.xCoords), 0, this.xCoords.length * 8);
-		Buffer.blockCopy(Array.boxing(this.yCoords), 0,
+		BufferUtils.blockCopy(Array.boxing(this.yCoords), 0,
 				Array.boxing(outline.yCoords), 0, this.yCoords.length * 8);
-		Buffer.blockCopy(Array.boxing(this.dropoutFlags), 0,
+		BufferUtils.blockCopy(Array.boxing(this.dropoutFlags), 0,
 				Array.boxing(outline.dropoutFlags), 0, this.dropoutFlags.length);
-		Buffer.blockCopy(Array.boxing(this.hintFlags), 0,
+		BufferUtils.blockCopy(Array.boxing(this.hintFlags), 0,
 				Array.boxing(outline.hintFlags), 0, this.hintFlags.length);
 		outline.pointCount = this.pointCount;
 		outline.glyphType = this.glyphType;

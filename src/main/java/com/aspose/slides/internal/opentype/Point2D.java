@@ -3,10 +3,10 @@ package com.aspose.slides.internal.opentype;
 /**
  * A path point whose coordinates translate changes in place.
  */
-public class Point2D implements PathElement
+public class Point2D implements ShapeItem
 {
 	private Cache segment;
-	final void setSegment(Cache value)
+	final void setClip(Cache value)
 	{
 		segment = value;
 	}
@@ -37,7 +37,7 @@ public class Point2D implements PathElement
 	}
 	
 	@Override
-	public final PathElement copy()
+	public final ShapeItem copy()
 	{
 		// The copy has the same coordinates but no segment link. The same is true of deepClone.
 		return new Point2D(x, y);

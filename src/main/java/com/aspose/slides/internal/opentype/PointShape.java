@@ -6,7 +6,7 @@ package com.aspose.slides.internal.opentype;
 public class PointShape implements ShapeItem {
    private double x;
    private double y;
-   private CacheEntry cache;
+   private Cache cache;
 
    public PointShape(double x, double y) {
       this.x = x;
@@ -27,12 +27,12 @@ public class PointShape implements ShapeItem {
    }
 
    @Override
-   public final void offset(double dx, double dy) {
+   public final void translate(double dx, double dy) {
       this.x += dx;
       this.y += dy;
    }
 
-   final void setCache(CacheEntry cache) {
+   final void setClip(Cache cache) {
       this.cache = cache;
    }
 
