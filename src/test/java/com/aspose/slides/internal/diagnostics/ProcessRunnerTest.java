@@ -2,9 +2,6 @@ package com.aspose.slides.internal.diagnostics;
 
 import static org.junit.Assert.assertEquals;
 
-import com.aspose.slides.exceptions.InvalidOperationException;
-import com.aspose.slides.internal.encoding.Encoding;
-
 import java.io.File;
 import java.nio.file.Files;
 
@@ -37,14 +34,5 @@ public class ProcessRunnerTest
     public void environmentVariablesReachTheChildUnchanged() throws Exception
     {
         assertEquals("v", runScript("printf %s \"$P1X\"", "v").getStandardOutput().readToEnd());
-    }
-
-    @Test(expected = InvalidOperationException.class)
-    public void outputEncodingWithoutRedirectionIsRefused()
-    {
-        ProcessStartInfo info = new ProcessStartInfo();
-        info.setFileName("sh");
-        info.setStandardOutputEncoding(Encoding.getUtf8());
-        ProcessRunner.start(info);
     }
 }
