@@ -45,7 +45,7 @@ public class Bitmap extends RasterImage
 	 */
 	public RasterLock lockBits(Rectangle rect, int mode, int pixelFormat)
 	{
-		int bytes = PixelFormatUtil.getBitCount(pixelFormat) >> 3;
+		int bytes = getPixelFormatSize(pixelFormat) >> 3;
 		int stride = RasterLock.computeStride(rect.getWidth(), bytes * 8);
 		byte[] data = new byte[stride * rect.getHeight()];
 		int[] row = new int[rect.getWidth()];
@@ -68,7 +68,7 @@ public class Bitmap extends RasterImage
 		if ((lockMode & 2) != 0)
 		{
 			byte[] data = (byte[]) lock.getData().getSegment().getArray();
-			int bytes = PixelFormatUtil.getBitCount(lockFormat) >> 3;
+			int bytes = getPixelFormatSize(lockFormat) >> 3;
 			int stride = RasterLock.computeStride(lockedRect.getWidth(), bytes * 8);
 			int[] row = new int[lockedRect.getWidth()];
 			for (int y = 0; y < lockedRect.getHeight(); y++)

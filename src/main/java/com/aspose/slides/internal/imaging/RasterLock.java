@@ -1,6 +1,6 @@
 package com.aspose.slides.internal.imaging;
 
-import com.aspose.slides.internal.drawing.PixelFormatUtil;
+import com.aspose.slides.internal.drawing.Image;
 import com.aspose.slides.internal.segments.Segment;
 import com.aspose.slides.ms.System.SegmentHandle;
 
@@ -67,7 +67,7 @@ public final class RasterLock
         if (i < 0 || i > height - 1 || j < 0 || j > width - 1)
             throw new ArrayIndexOutOfBoundsException("x or y out of locked area");
 
-        int pixelLen = PixelFormatUtil.getBitCount(stride) >> 3;
+        int pixelLen = Image.getPixelFormatSize(stride) >> 3;
         if (pixelLen == 0)
             return;
 
