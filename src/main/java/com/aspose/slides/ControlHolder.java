@@ -2,7 +2,7 @@ package com.aspose.slides;
 
 public class ControlHolder extends LinkedResourcePair {
 
-    ControlHolder(ResourceContainer container) {
+    ControlHolder(ShapeBlobNode container) {
         super(container);
     }
 
@@ -11,7 +11,7 @@ public class ControlHolder extends LinkedResourcePair {
         // Loaded on first access and cached in component.
         if (this.component == null)
         {
-            this.loadComponent();
+            this.resolveComponent();
         }
         return (Control)this.component;
     }
