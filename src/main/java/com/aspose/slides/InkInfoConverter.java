@@ -15,8 +15,8 @@ public class InkInfoConverter
 
 		info.setName(extents.getSize());
 		// Invariant culture keeps the decimal separator independent of the machine locale.
-		info.setHorizontalOffset(com.aspose.slides.ms.System.DoubleUtil.parseDouble(extents.getHeight(), com.aspose.slides.internal.calendars.CultureHelper.getInvariantCulture()));
-		info.setVerticalOffset(com.aspose.slides.ms.System.DoubleUtil.parseDouble(extents.getWidth(), com.aspose.slides.internal.calendars.CultureHelper.getInvariantCulture()));
+		info.setHorizontalOffset(com.aspose.slides.ms.System.DoubleUtil.parseDoubleCulture(extents.getHeight(), com.aspose.slides.internal.calendars.CultureHelper.getInvariantCulture()));
+		info.setVerticalOffset(com.aspose.slides.ms.System.DoubleUtil.parseDoubleCulture(extents.getWidth(), com.aspose.slides.internal.calendars.CultureHelper.getInvariantCulture()));
 		info.setDescription(extents.getUnits());
 	}
 
@@ -24,8 +24,8 @@ public class InkInfoConverter
 	{
 		// This mirrors the field mapping in readInkInfo, so a round trip keeps every value.
 		extents.setSize(info.getName());
-		extents.setHeight(com.aspose.slides.ms.System.DoubleUtil.toString(info.getHorizontalOffset(), com.aspose.slides.internal.calendars.CultureHelper.getInvariantCulture()));
-		extents.setWidth(com.aspose.slides.ms.System.DoubleUtil.toString(info.getVerticalOffset(), com.aspose.slides.internal.calendars.CultureHelper.getInvariantCulture()));
+		extents.setHeight(com.aspose.slides.ms.System.DoubleUtil.toStringCulture(info.getHorizontalOffset(), com.aspose.slides.internal.calendars.CultureHelper.getInvariantCulture()));
+		extents.setWidth(com.aspose.slides.ms.System.DoubleUtil.toStringCulture(info.getVerticalOffset(), com.aspose.slides.internal.calendars.CultureHelper.getInvariantCulture()));
 		extents.setUnits(info.getDescription());
 	}
 }

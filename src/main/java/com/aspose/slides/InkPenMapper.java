@@ -120,7 +120,7 @@ public class InkPenMapper
         {
             com.aspose.slides.internal.odf.TraceMapping mapping = new com.aspose.slides.internal.odf.TraceMapping();
             MappingSerialization.writeMappingData(pen.getPath(), mapping);
-            dest.getSetMappingDelegate().invoke(mapping);
+            dest.getSetMappingDelegate().apply(mapping);
         }
 
     }

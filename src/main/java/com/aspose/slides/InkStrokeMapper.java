@@ -44,15 +44,15 @@ public class InkStrokeMapper
                     }
                     case 2: {
                         // value has the form "#RRGGBB"
-                        int c = com.aspose.slides.ms.System.Int32Helper.parseIntWithStyle(com.aspose.slides.ms.System.StringUtil.substring(property.getValue(), 1), 512);
+                        int c = com.aspose.slides.ms.System.Int32Helper.parseWithStyle(com.aspose.slides.ms.System.StringUtil.substring(property.getValue(), 1), 512);
                         // The hex text is split into bytes. For example, "#FF8000" gives c =
                         // 0xFF8000, so (c >> 16) & 0xff = 255, (c >> 8) & 0xff = 128 and c & 0xff
                         // = 0.
-                        stroke.applyColorTo(com.aspose.slides.internal.drawing.Color.fromRgb(0, (c >> 16) & 0xff, (c >> 8) & 0xff, c & 0xff).toArgb());
+                        stroke.applyColorTo(com.aspose.slides.internal.drawing.Color.fromArgb(0, (c >> 16) & 0xff, (c >> 8) & 0xff, c & 0xff));
                         break;
                     }
                     case 3: {
-                        stroke.setTransparency(com.aspose.slides.ms.System.Int32Helper.parseIntCulture(property.getValue(), com.aspose.slides.internal.calendars.CultureHelper.getCurrent()));
+                        stroke.setTransparency(com.aspose.slides.ms.System.Int32Helper.parse(property.getValue(), 7, com.aspose.slides.internal.calendars.CultureHelper.getCurrent()));
                         break;
                     }
                     // The "rasterOp" attribute sets the tip field. copyPen is 1, noOperation is 0
@@ -163,7 +163,7 @@ public class InkStrokeMapper
             prop.setName("width");
             prop.setUnits(stroke.getWidth().getLabel());
             prop.setValue(com.aspose.slides.ms.System.DoubleUtil.toStringCulture(stroke.getWidth().getWeight(), com.aspose.slides.internal.calendars.CultureHelper.getCurrent()));
-            dest.getBrushPropertySetter().add(prop);
+            dest.getBrushPropertySetter().apply(prop);
         }
 
         if (stroke.getHeight() != null)
@@ -172,7 +172,7 @@ public class InkStrokeMapper
             prop.setName("height");
             prop.setUnits(stroke.getHeight().getLabel());
             prop.setValue(com.aspose.slides.ms.System.DoubleUtil.toStringCulture(stroke.getHeight().getWeight(), com.aspose.slides.internal.calendars.CultureHelper.getCurrent()));
-            dest.getBrushPropertySetter().add(prop);
+            dest.getBrushPropertySetter().apply(prop);
         }
 
         // Writes the colour as "#" plus two uppercase hex digits per channel. For example, red
@@ -184,10 +184,10 @@ public class InkStrokeMapper
             prop.setValue(
                 com.aspose.slides.ms.System.StringUtil.concat(
                     "#",
-                    com.aspose.slides.ms.System.ByteHelper.toStringWithFormat(stroke.getColor().getRed(), "X2"),
-                    com.aspose.slides.ms.System.ByteHelper.toStringWithFormat(stroke.getColor().getGreen(), "X2"),
-                    com.aspose.slides.ms.System.ByteHelper.toStringWithFormat(stroke.getColor().getBlue(), "X2")));
-            dest.getBrushPropertySetter().add(prop);
+                    com.aspose.slides.ms.System.Int32Helper.toStringWithFormat(stroke.getColor().getRed(), "X2"),
+                    com.aspose.slides.ms.System.Int32Helper.toStringWithFormat(stroke.getColor().getGreen(), "X2"),
+                    com.aspose.slides.ms.System.Int32Helper.toStringWithFormat(stroke.getColor().getBlue(), "X2")));
+            dest.getBrushPropertySetter().apply(prop);
         }
 
         if (stroke.getTransparency() != 255)
@@ -195,7 +195,7 @@ public class InkStrokeMapper
             com.aspose.slides.internal.odf.BrushPropertyElement prop = new com.aspose.slides.internal.odf.BrushPropertyElement();
             prop.setName("transparency");
             prop.setValue(com.aspose.slides.ms.System.Int32Helper.toStringCulture(stroke.getTransparency(), com.aspose.slides.internal.calendars.CultureHelper.getCurrent()));
-            dest.getBrushPropertySetter().add(prop);
+            dest.getBrushPropertySetter().apply(prop);
         }
 
         // The rasterOp field goes back under the "tip" name, mirroring loadStroke. Any non-zero
@@ -205,7 +205,7 @@ public class InkStrokeMapper
             com.aspose.slides.internal.odf.BrushPropertyElement prop = new com.aspose.slides.internal.odf.BrushPropertyElement();
             prop.setName("tip");
             prop.setValue(stroke.getRasterOp() == 1 ? "rectangle" : "drop");
-            dest.getBrushPropertySetter().add(prop);
+            dest.getBrushPropertySetter().apply(prop);
         }
 
         // The tip field goes back under the "rasterOp" name. Any value other than 1 and 2,
@@ -215,7 +215,7 @@ public class InkStrokeMapper
             com.aspose.slides.internal.odf.BrushPropertyElement prop = new com.aspose.slides.internal.odf.BrushPropertyElement();
             prop.setName("rasterOp");
             prop.setValue(stroke.getTip() == 2 ? "maskPen" : "noOperation");
-            dest.getBrushPropertySetter().add(prop);
+            dest.getBrushPropertySetter().apply(prop);
         }
 
         if (stroke.getAntiAliased())
@@ -223,7 +223,7 @@ public class InkStrokeMapper
             com.aspose.slides.internal.odf.BrushPropertyElement prop = new com.aspose.slides.internal.odf.BrushPropertyElement();
             prop.setName("antiAliased");
             prop.setValue("1");
-            dest.getBrushPropertySetter().add(prop);
+            dest.getBrushPropertySetter().apply(prop);
         }
 
         if (stroke.getFitToCurve())
@@ -231,7 +231,7 @@ public class InkStrokeMapper
             com.aspose.slides.internal.odf.BrushPropertyElement prop = new com.aspose.slides.internal.odf.BrushPropertyElement();
             prop.setName("fitToCurve");
             prop.setValue("1");
-            dest.getBrushPropertySetter().add(prop);
+            dest.getBrushPropertySetter().apply(prop);
         }
 
         if (stroke.getIgnorePressure())
@@ -239,7 +239,7 @@ public class InkStrokeMapper
             com.aspose.slides.internal.odf.BrushPropertyElement prop = new com.aspose.slides.internal.odf.BrushPropertyElement();
             prop.setName("ignorePressure");
             prop.setValue("1");
-            dest.getBrushPropertySetter().add(prop);
+            dest.getBrushPropertySetter().apply(prop);
         }
 
         if (stroke.getChildren() != null && stroke.getChildren().size() > 0)
@@ -248,7 +248,7 @@ public class InkStrokeMapper
             {
                 com.aspose.slides.internal.odf.CustomDataParser parser = new com.aspose.slides.internal.odf.CustomDataParser();
                 AnnotationDataConverter.writeAnnotations(data, parser);
-                dest.getAnnotationSetter().add(parser);
+                dest.getAnnotationSetter().apply(parser);
             }
         }
 
@@ -258,7 +258,7 @@ public class InkStrokeMapper
             {
                 com.aspose.slides.internal.odf.AnnotationXmlElementData element = new com.aspose.slides.internal.odf.AnnotationXmlElementData();
                 InkTraceMapper.saveTrace(data, element);
-                dest.getAnnotationXmlSetter().add(element);
+                dest.getAnnotationXmlSetter().apply(element);
             }
         }
 

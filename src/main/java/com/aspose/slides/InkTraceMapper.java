@@ -41,7 +41,7 @@ public class InkTraceMapper
             {
                 com.aspose.slides.internal.odf.ChildElement data = new com.aspose.slides.internal.odf.ChildElement();
                 data.setText(t);
-                dest.getAnyElementAppender().add(data);
+                dest.getAnyElementAppender().visit(data);
             }
         }
 

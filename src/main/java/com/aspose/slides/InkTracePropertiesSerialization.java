@@ -135,27 +135,27 @@ public class InkTracePropertiesSerialization
 		{
 			com.aspose.slides.internal.odf.TraceFormatData traceFormat = new com.aspose.slides.internal.odf.TraceFormatData();
 			SegmentConverter.toNative(traceProperties.getMapping(), traceFormat);
-			source.getTraceFormatSetter().setValue(traceFormat);
+			source.getTraceFormatSetter().apply(traceFormat);
 		}
 		// Dimensions with a scale of 0 are not written at all, so their enabled flag is lost too.
 		if (traceProperties.getDimensions() != null && traceProperties.getDimensions().getScale() != 0)
 		{
 			com.aspose.slides.internal.odf.SampleRateData sampleRate = new com.aspose.slides.internal.odf.SampleRateData();
 			InkDimensionsSerialization.writeDimensions(traceProperties.getDimensions(), sampleRate);
-			source.getSampleRateSetter().setValue(sampleRate);
+			source.getSampleRateSetter().apply(sampleRate);
 		}
 		// A rate of exactly 0 cannot be told apart from no latency and is omitted.
 		if (traceProperties.getRate() != 0)
 		{
 			com.aspose.slides.internal.odf.LatencyData latency = new com.aspose.slides.internal.odf.LatencyData();
 			latency.setValue(com.aspose.slides.ms.System.DoubleUtil.toStringCulture(traceProperties.getRate(), CultureHelper.getInvariantCulture()));
-			source.getLatencySetter().setValue(latency);
+			source.getLatencySetter().apply(latency);
 		}
 		if (traceProperties.getSourceProperties() != null)
 		{
 			com.aspose.slides.internal.odf.ExtentParser activeArea = new com.aspose.slides.internal.odf.ExtentParser();
 			InkInfoConverter.writeInkInfo(traceProperties.getSourceProperties(), activeArea);
-			source.getActiveAreaSetter().setValue(activeArea);
+			source.getActiveAreaSetter().apply(activeArea);
 		}
 		// A non-empty source list throws, as on reading.
 		if (traceProperties.getSourceList() != null && traceProperties.getSourceList().size() > 0)
@@ -180,7 +180,7 @@ public class InkTracePropertiesSerialization
 					property.setName("resolution");
 					property.setValue(com.aspose.slides.ms.System.Xml.NameValidator.formatDouble(pen.getScaleY()));
 					property.setUnits(pen.getLabel());
-					channels.getAppendDelegate().append(property);
+					channels.getAppendDelegate().apply(property);
 				}
 				if (pen.getOpacity() != 0)
 				{
@@ -189,7 +189,7 @@ public class InkTracePropertiesSerialization
 					property.setName("threshold");
 					property.setValue(com.aspose.slides.ms.System.Xml.NameValidator.formatDouble(pen.getOpacity()));
 					property.setUnits(pen.getFillColor());
-					channels.getAppendDelegate().append(property);
+					channels.getAppendDelegate().apply(property);
 				}
 				if (pen.getMode() != 0)
 				{
@@ -198,7 +198,7 @@ public class InkTracePropertiesSerialization
 					property.setName("quantization");
 					// Integer fields are written as invariant-culture integer text.
 					property.setValue(com.aspose.slides.ms.System.Int32Helper.toStringCulture(pen.getMode(), CultureHelper.getInvariantCulture()));
-					channels.getAppendDelegate().append(property);
+					channels.getAppendDelegate().apply(property);
 				}
 				if (pen.getScaleFactor() != 0)
 				{
@@ -206,7 +206,7 @@ public class InkTracePropertiesSerialization
 					property.setChannel(pen.getColorName());
 					property.setName("noise");
 					property.setValue(com.aspose.slides.ms.System.Xml.NameValidator.formatDouble(pen.getScaleFactor()));
-					channels.getAppendDelegate().append(property);
+					channels.getAppendDelegate().apply(property);
 				}
 				if (pen.getSkew() != 0)
 				{
@@ -215,7 +215,7 @@ public class InkTracePropertiesSerialization
 					property.setName("accuracy");
 					property.setValue(com.aspose.slides.ms.System.Xml.NameValidator.formatDouble(pen.getSkew()));
 					property.setUnits(pen.getShapeName());
-					channels.getAppendDelegate().append(property);
+					channels.getAppendDelegate().apply(property);
 				}
 				if (pen.getOffsetX() != 0)
 				{
@@ -223,7 +223,7 @@ public class InkTracePropertiesSerialization
 					property.setChannel(pen.getColorName());
 					property.setName("crossCoupling");
 					property.setValue(com.aspose.slides.ms.System.Xml.NameValidator.formatDouble(pen.getOffsetX()));
-					channels.getAppendDelegate().append(property);
+					channels.getAppendDelegate().apply(property);
 				}
 				if (pen.getOffsetY() != 0)
 				{
@@ -231,7 +231,7 @@ public class InkTracePropertiesSerialization
 					property.setChannel(pen.getColorName());
 					property.setName("skew");
 					property.setValue(com.aspose.slides.ms.System.Xml.NameValidator.formatDouble(pen.getOffsetY()));
-					channels.getAppendDelegate().append(property);
+					channels.getAppendDelegate().apply(property);
 				}
 				if (pen.getLineStyle() != 0)
 				{
@@ -239,7 +239,7 @@ public class InkTracePropertiesSerialization
 					property.setChannel(pen.getColorName());
 					property.setName("minBandwidth");
 					property.setValue(com.aspose.slides.ms.System.Int32Helper.toStringCulture(pen.getLineStyle(), CultureHelper.getInvariantCulture()));
-					channels.getAppendDelegate().append(property);
+					channels.getAppendDelegate().apply(property);
 				}
 				if (pen.getScaleX() != 0)
 				{
@@ -247,7 +247,7 @@ public class InkTracePropertiesSerialization
 					property.setChannel(pen.getColorName());
 					property.setName("peakRate");
 					property.setValue(com.aspose.slides.ms.System.Xml.NameValidator.formatDouble(pen.getScaleX()));
-					channels.getAppendDelegate().append(property);
+					channels.getAppendDelegate().apply(property);
 				}
 				if (pen.getRotation() != 0)
 				{
@@ -256,14 +256,14 @@ public class InkTracePropertiesSerialization
 					property.setName("distortion");
 					property.setValue(com.aspose.slides.ms.System.Xml.NameValidator.formatDouble(pen.getRotation()));
 					property.setUnits(pen.getPenMode());
-					channels.getAppendDelegate().append(property);
+					channels.getAppendDelegate().apply(property);
 				}
 			}
 		}
 		// An empty channel list is not attached, so nothing is set on the source.
 		if (channels.getChannelProperties().length > 0)
 		{
-			source.getChannelPropertiesSetter().setValue(channels);
+			source.getChannelPropertiesSetter().apply(channels);
 		}
 	}
 }

@@ -19,7 +19,7 @@ public class SegmentConverter {
 		}
 		if (tfd.getIntermittentChannels() != null) {
 			for (com.aspose.slides.internal.odf.ParentContainer e : tfd.getIntermittentChannels()
-					.getChannelArray()) {
+					.getChannels()) {
 				PenSettings value = new PenSettings();
 				InkPenMapper.loadPenState(ink, value, e);
 				pen.getAltSegments().addItem(value);
@@ -55,14 +55,14 @@ public class SegmentConverter {
 					PenSettings setting = enumerator.next();
 					com.aspose.slides.internal.odf.ParentContainer part2 = new com.aspose.slides.internal.odf.ParentContainer();
 					InkPenMapper.savePenState(setting, part2);
-					part.getChannels().add(part2);
+					part.getChannelSetter().apply(part2);
 				}
 			} finally {
 				if (TypeHelper.isInstanceOf(enumerator, IDisposable.class)) {
 					enumerator.dispose();
 				}
 			}
-			tfd.getIntermittentChannelsList().add(part);
+			tfd.setIntermittentChannels(part);
 		}
 	}
 }

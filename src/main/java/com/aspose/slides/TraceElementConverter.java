@@ -111,7 +111,7 @@ public class TraceElementConverter
                     AnnotationsContainer annotation = enumerator.next();
                     CustomDataParser annotationData = new CustomDataParser();
                     AnnotationDataConverter.writeAnnotations(annotation, annotationData);
-                    traceElementData.getAnnotationAdder().add(annotationData); 
+                    traceElementData.getAnnotationAdder().apply(annotationData); 
                 }
             }
             finally
@@ -134,7 +134,7 @@ public class TraceElementConverter
                     InkTraceData brush = enumerator.next();
                     AnnotationXmlElementData annotationXmlData = new AnnotationXmlElementData();
                     InkTraceMapper.saveTrace(brush, annotationXmlData);
-                    traceElementData.getAnnotationXmlAdder().add(annotationXmlData); 
+                    traceElementData.getAnnotationXmlAdder().apply(annotationXmlData); 
                 }
             }
             finally
@@ -155,7 +155,7 @@ public class TraceElementConverter
                     PathBuilder traceElement = enumerator.next();
                     Trace trace = new Trace();
                     ContinuationConverter.save(traceElement, trace);
-                    traceElementData.getTraceAdder().add(trace); 
+                    traceElementData.getTraceAdder().apply(trace); 
                 }
             }
             finally
@@ -178,7 +178,7 @@ public class TraceElementConverter
                     // Children are filled by recursion before being added, so each subgroup is
                     // complete when it joins the parent.
                     saveElement(traceElement, trace);
-                    traceElementData.getTraceGroupAdder().add(trace); 
+                    traceElementData.getTraceGroupAdder().accept(trace); 
                 }
             }
             finally
@@ -199,7 +199,7 @@ public class TraceElementConverter
                     TraceViewElement traceViewElement = enumerator.next();
                     TraceView viewData = new TraceView();
                     TraceViewConverter.save(traceViewElement, viewData);
-                    traceElementData.getTraceViewAdder().add(viewData); 
+                    traceElementData.getTraceViewAdder().accept(viewData); 
                 }
             }
             finally

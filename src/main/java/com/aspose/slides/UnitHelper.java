@@ -77,9 +77,9 @@ public class UnitHelper
 								{
 									return context.getTraceFormat();
 								}
-								// A context without its own trace format falls back to its parent
-								// context's default.
-								return context.getParentContext().getDefaultTraceFormat();
+								// A context without its own trace format falls back to the trace
+								// format of its ink source.
+								return context.getInkSource().getMapping();
 							}
 						}
 					}
@@ -123,7 +123,7 @@ public class UnitHelper
 			{
 				while (resourcesEnumerator.hasNext())
 				{
-					List.Enumerator<InkStroke> strokeEnumerator = resourcesEnumerator.next().getStrokes().iterator();
+					List.Enumerator<InkStroke> strokeEnumerator = resourcesEnumerator.next().getBrushes().iterator();
 					try
 					{
 						while (strokeEnumerator.hasNext())

@@ -123,6 +123,23 @@ public class AnyElement extends ElementBase
 		}
 	}
 
+	/** The element's text: its text items joined in document order, child elements left out. */
+	public String getText()
+	{
+		StringBuilder sb = new StringBuilder();
+		for (Object item : content)
+			if (item instanceof String)
+				sb.append((String) item);
+		return sb.toString();
+	}
+
+	/** Makes the text the element's only content. */
+	public void setText(String value)
+	{
+		content.clear();
+		content.add(value);
+	}
+
 	@Override
 	protected void onConstructed()
 	{

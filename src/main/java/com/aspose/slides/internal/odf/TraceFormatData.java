@@ -47,6 +47,15 @@ public class TraceFormatData extends ElementBase {
 		return intermittentChannels;
 	}
 
+	public final void setIntermittentChannels(IntermittentChannelsData value) {
+		intermittentChannels = value;
+	}
+
+	/** The channel list itself, so channels added to it are written. */
+	public final List<ParentContainer> getChannels() {
+		return channels;
+	}
+
 	@Override
 	protected void resetFields() {
 		channels = new List<ParentContainer>();
