@@ -1,6 +1,7 @@
 package com.aspose.slides;
 
 import com.aspose.slides.internal.markup.NameTable;
+import com.aspose.slides.ms.System.Xml.XmlAttribute;
 import com.aspose.slides.ms.System.Xml.XmlConvert;
 import com.aspose.slides.ms.System.Xml.XmlDocument;
 import com.aspose.slides.ms.System.Xml.XmlElement;
@@ -33,6 +34,57 @@ public class MarkupElement extends XmlElement
 				return (MarkupElement) n;
 		}
 		return null;
+	}
+
+	/**
+	 * The child elements with this local name and namespace, in document order.
+	 */
+	final MarkupElement[] getChildElements(String localName, String ns)
+	{
+		java.util.ArrayList<MarkupElement> found = new java.util.ArrayList<MarkupElement>();
+		for (XmlNode n : this)
+		{
+			if (n instanceof MarkupElement && n.getLocalName().equals(localName) && n.getNamespaceURI().equals(ns))
+				found.add((MarkupElement) n);
+		}
+		return found.toArray(new MarkupElement[0]);
+	}
+
+	final void removeChildNodes()
+	{
+		while (hasChildNodes())
+			removeChild(getFirstChild());
+	}
+
+	final void removeAttributes()
+	{
+		for (XmlAttribute a : getAttributes())
+			removeAttribute(a.getLocalName(), a.getNamespaceURI());
+	}
+
+	/**
+	 * Called once the part is loaded; the document calls its root, and each element passes the
+	 * call on to its child elements.
+	 */
+	void onEnd()
+	{
+		for (XmlNode n : this)
+		{
+			if (n instanceof MarkupElement)
+				((MarkupElement) n).onEnd();
+		}
+	}
+
+	/**
+	 * Called before the part is saved, passed down the tree like onEnd.
+	 */
+	void prepareForSave()
+	{
+		for (XmlNode n : this)
+		{
+			if (n instanceof MarkupElement)
+				((MarkupElement) n).prepareForSave();
+		}
 	}
 
 	/**

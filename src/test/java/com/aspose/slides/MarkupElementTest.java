@@ -62,4 +62,16 @@ public class MarkupElementTest {
         assertEquals("12", c.getCellValue());
         assertTrue(c.findChildElement("v", NS) instanceof MarkupElement);
     }
+
+    @Test
+    public void childLookupMatchesNameAndNamespace() {
+        Doc d = new Doc();
+        MarkupElement root = (MarkupElement) d.createElement("", "cellXfs", NS);
+        root.addChildElement("xf", NS);
+        root.appendChild(d.createElement("", "xf", "urn:other"));
+        root.addChildElement("xf", NS);
+        assertEquals(2, root.getChildElements("xf", NS).length);
+        assertTrue(root.getChildElements("xf", NS)[0] instanceof CellXf);
+        assertNull(root.findChildElement("c", NS));
+    }
 }
