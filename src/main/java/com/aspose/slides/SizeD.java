@@ -1,7 +1,7 @@
 package com.aspose.slides;
 
 /// Represents an ordered pair of width and height numbers.
-public class SizeD extends com.aspose.slides.internal.runtime.ValueType {
+public class SizeD extends com.aspose.slides.internal.runtime.Struct {
     private double height;
     private double width;
 
