@@ -1,6 +1,7 @@
 package com.aspose.slides;
 
 import com.aspose.slides.internal.odf.ExtensionCollection;
+import com.aspose.slides.internal.odf.HeaderFooter;
 
 /**
  * Layout-only settings. By default, master shapes are shown, the title is empty and a new
