@@ -45,8 +45,8 @@ public class CmapSubtable {
         // Platform 3 with encoding 4 maps characters through Big5
         if (((platformId & 0xFFFF) == 3) && ((encodingId & 0xFFFF) == 4)) {
             Encoding enc = Encoding.getEncoding("big5");
-            byte[] bytes = Encoding.getBigEndianUnicode().getBytes(new char[]{(char) (ch & 0xFFFF)});
-            return Encoding.convert(Encoding.getBigEndianUnicode(), enc, bytes);
+            byte[] bytes = Encoding.getUnicode().getBytes(new char[]{(char) (ch & 0xFFFF)});
+            return Encoding.convert(Encoding.getUnicode(), enc, bytes);
         }
 
         return ByteConverter.shortToBytes((short)ch);
