@@ -1,5 +1,6 @@
 package com.aspose.slides.internal.cmap;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
@@ -39,6 +40,13 @@ public class CmapSubtableTest
 		assertEquals(10, cmap.getGlyphIndex(0x62));
 		assertEquals(0, cmap.getGlyphIndex(0x50));
 		assertEquals(0, cmap.getGlyphIndex(0x40));
+	}
+
+	@Test
+	public void big5SubtableEncodesThroughBig5()
+	{
+		assertArrayEquals(new byte[] { (byte) 0xA4, 0x40 }, new CmapSubtable(3, 4, new FontHeader(false)).encodeChar(0x4E00));
+		assertArrayEquals(new byte[] { 0x00, 0x4E }, new CmapSubtable(3, 1, new FontHeader(false)).encodeChar(0x4E00));
 	}
 
 	@Test
