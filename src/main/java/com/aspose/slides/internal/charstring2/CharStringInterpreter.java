@@ -85,7 +85,7 @@ public class CharStringInterpreter
     /// <summary>
     /// Operands stack
     /// </summary>
-    private static NumberStack<Double> operandStack = new NumberStack<Double>(Double.class);
+    private static com.aspose.slides.internal.charstring.OperandStack<Double> operandStack = new com.aspose.slides.internal.charstring.OperandStack<Double>(Double.class);
 
     /// <summary>
     /// Maximum nesting depth of subroutine calls in Type2 CharString
@@ -227,7 +227,7 @@ public class CharStringInterpreter
                 case 10:
                     // callsubr
                 {
-                    long index = TypeHelper.truncateFixed(CharStringInterpreter.operandStack.peek() + (((Long) CharStringInterpreter
+                    long index = TypeHelper.toLong(CharStringInterpreter.operandStack.peek() + (((Long) CharStringInterpreter
                             .privateDict.get_Item("subrsBias")).longValue() & 0xffffffffL), 14);
                     Object[] subrs = TypeHelper.cast(CharStringInterpreter.privateDict.get_Item("subrs"), Object[].class);
                     Object subroutine = index >= 0 && index < subrs.length ? subrs[(int)index] : null;
@@ -238,7 +238,7 @@ public class CharStringInterpreter
                 case 29:
                     // callgsubr
                 {
-                    long index = TypeHelper.truncateFixed(CharStringInterpreter.operandStack.peek() + (((Long) CharStringInterpreter
+                    long index = TypeHelper.toLong(CharStringInterpreter.operandStack.peek() + (((Long) CharStringInterpreter
                             .privateDict.get_Item("gsubrsBias")).longValue() & 0xffffffffL), 14);
                     Object[] gsubrs = TypeHelper.cast(CharStringInterpreter.privateDict.get_Item("gsubrs"), Object[].class);
                     Object subroutine = index >= 0 && index < gsubrs.length ? gsubrs[(int)index] : null;
