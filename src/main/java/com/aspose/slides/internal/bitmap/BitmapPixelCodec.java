@@ -5,7 +5,7 @@ import com.aspose.slides.internal.drawing.Rectangle;
 import com.aspose.slides.internal.drawing.RasterImage;
 import com.aspose.slides.internal.imaging.RasterLock;
 import com.aspose.slides.ms.System.MathUtil;
-import com.aspose.slides.ms.System.Pointer;
+import com.aspose.slides.ms.System.SegmentHandle;
 
 public class BitmapPixelCodec 
 {
@@ -21,8 +21,8 @@ public class BitmapPixelCodec
 
 		Rectangle oRect = new Rectangle(0, 0, iWid, iHei);
 		// lock for reading and writing as 32 bpp ARGB
-		RasterLock oRLock = oImg.lockPixels(oRect.toBounds(), 3, 2498570);
-		Pointer ptrData = oRLock.getData();
+		RasterLock oRLock = oImg.lockBits(oRect, 3, 2498570);
+		SegmentHandle ptrData = oRLock.getData();
 
 		// abs keeps the row length positive even if the lock reports a negative value.
 		int iLnLen = MathUtil.abs(oRLock.getBitsPerPixel());
@@ -111,6 +111,6 @@ public class BitmapPixelCodec
 		// The data must be written back before unlocking.
 		PointerAccess.writeBytes(arrBuff, 0, ptrData, arrBuff.length);
 
-		oImg.unlockPixels(oRLock);
+		oImg.unlockBits(oRLock);
 	}
 }
