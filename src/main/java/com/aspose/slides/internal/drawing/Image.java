@@ -115,6 +115,146 @@ public abstract class Image implements BitmapSource
 		return out.array();
 	}
 
+	private Rectangle lockedRect;
+	private int lockMode;
+	private int lockFormat;
+	private com.aspose.slides.internal.imaging.ColorTable palette;
+
+	/**
+	 * The colours an indexed pixel format's values stand for: black and white at 1 bit, the 16
+	 * basic colours at 4 bits, the 256-colour halftone table at 8 bits; empty for other formats.
+	 */
+	public com.aspose.slides.internal.imaging.ColorTable getPalette()
+	{
+		if (palette == null)
+		{
+			int bits = PixelFormatUtil.getBitCount(pixelFormat);
+			palette = com.aspose.slides.internal.imaging.ColorTable.of((pixelFormat & 0x10000) == 0 ? new int[0]
+					: bits == 1 ? new int[] { 0xFF000000, 0xFFFFFFFF } : bits == 4 ? com.aspose.slides.internal.imaging.ColorTable.basicColors : com.aspose.slides.internal.imaging.ColorTable.extendedColors);
+		}
+		return palette;
+	}
+
+	/**
+	 * Copies the pixels of rect into rows of the pixel format, each padded to 4 bytes. Values are
+	 * little-endian: 16-bit formats pack red, green and blue from the high bits down (555, 565, or
+	 * 555 under an alpha bit); 48 and 64 bits hold a 16-bit word a channel, blue first, on the
+	 * 13-bit scale (the 8-bit value times 32) their readers shift back; 16-bit grey holds the 0-255
+	 * luminance; premultiplied formats scale the colour by alpha; indexed formats (packed from a
+	 * byte's high bit) hold the palette entry nearest in colour. A lock with the write bit (mode 2
+	 * or 3) puts its values back on unlockBits.
+	 */
+	public com.aspose.slides.internal.imaging.RasterLock lockBits(Rectangle rect, int mode, int pixelFormat)
+	{
+		int bits = PixelFormatUtil.getBitCount(pixelFormat);
+		int stride = com.aspose.slides.internal.imaging.RasterLock.computeStride(rect.getWidth(), bits);
+		byte[] data = new byte[stride * rect.getHeight()];
+		int[] row = new int[rect.getWidth()];
+		for (int y = 0; y < rect.getHeight(); y++)
+		{
+			nativeBitmap.getPixels(row, 0, row.length, rect.getX(), rect.getY() + y, row.length, 1);
+			for (int x = 0; x < row.length; x++)
+			{
+				long value = encode(row[x], pixelFormat);
+				int p = y * stride + x * bits / 8;
+				if (bits < 8)
+					data[p] |= (byte) (value << 8 - bits - x * bits % 8);
+				for (int b = 0; b < bits / 8; b++)
+					data[p + b] = (byte) (value >>> 8 * b);
+			}
+		}
+		lockedRect = rect;
+		lockMode = mode;
+		lockFormat = pixelFormat;
+		return new com.aspose.slides.internal.imaging.RasterLock(rect.getWidth(), rect.getHeight(), pixelFormat, stride, 0, data);
+	}
+
+	/** Ends the lock; a write lock's values become the pixels of its rectangle. */
+	public void unlockBits(com.aspose.slides.internal.imaging.RasterLock lock)
+	{
+		if ((lockMode & 2) == 0)
+			return;
+		byte[] data = (byte[]) lock.getData().getSegment().getArray();
+		int bits = PixelFormatUtil.getBitCount(lockFormat);
+		int stride = com.aspose.slides.internal.imaging.RasterLock.computeStride(lockedRect.getWidth(), bits);
+		int[] row = new int[lockedRect.getWidth()];
+		for (int y = 0; y < lockedRect.getHeight(); y++)
+		{
+			for (int x = 0; x < row.length; x++)
+			{
+				int p = y * stride + x * bits / 8;
+				long value = bits < 8 ? (data[p] & 0xFF) >> 8 - bits - x * bits % 8 & (1 << bits) - 1 : 0;
+				for (int b = 0; b < bits / 8; b++)
+					value |= (data[p + b] & 0xFFL) << 8 * b;
+				row[x] = decode(value, lockFormat);
+			}
+			nativeBitmap.setPixels(row, 0, row.length, lockedRect.getX(), lockedRect.getY() + y, row.length, 1);
+		}
+	}
+
+	private long encode(int argb, int format)
+	{
+		long a = argb >>> 24, r = argb >> 16 & 0xFF, g = argb >> 8 & 0xFF, b = argb & 0xFF;
+		if ((format & 0x80000) != 0)
+		{
+			r = r * a / 255;
+			g = g * a / 255;
+			b = b * a / 255;
+		}
+		if ((format & 0x10000) != 0)
+		{
+			Color[] entries = getPalette().getEntries();
+			int best = 0;
+			for (int i = 1, d = Integer.MAX_VALUE; i <= entries.length; i++)
+			{
+				int c = entries[i - 1].toArgb(), e = sq(r - (c >> 16 & 0xFF)) + sq(g - (c >> 8 & 0xFF)) + sq(b - (c & 0xFF));
+				if (e < d)
+				{
+					d = e;
+					best = i - 1;
+				}
+			}
+			return best;
+		}
+		switch (format)
+		{
+			case 0x101004: return (r * 299 + g * 587 + b * 114) / 1000;
+			case 0x21005: return r >> 3 << 10 | g >> 3 << 5 | b >> 3;
+			case 0x21006: return r >> 3 << 11 | g >> 2 << 5 | b >> 3;
+			case 0x61007: return (a >= 128 ? 0x8000 : 0) | r >> 3 << 10 | g >> 3 << 5 | b >> 3;
+			case 0x10300C: return b << 5 | g << 21 | r << 37;
+			case 0x34400D: case 0x1C400E: return b << 5 | g << 21 | r << 37 | a << 53;
+			default: return b | g << 8 | r << 16 | ((format & 0x40000) != 0 ? a : 255) << 24;
+		}
+	}
+
+	private int decode(long v, int format)
+	{
+		if ((format & 0x10000) != 0)
+			return getPalette().getEntries()[(int) v].toArgb();
+		long a = 255, r, g, b;
+		switch (format)
+		{
+			case 0x101004: r = g = b = Math.min(255, v); break;
+			case 0x21005: case 0x61007: r = (v >> 10 & 31) * 255 / 31; g = (v >> 5 & 31) * 255 / 31; b = (v & 31) * 255 / 31; a = format == 0x21005 || (v & 0x8000) != 0 ? 255 : 0; break;
+			case 0x21006: r = (v >> 11) * 255 / 31; g = (v >> 5 & 63) * 255 / 63; b = (v & 31) * 255 / 31; break;
+			case 0x10300C: case 0x34400D: case 0x1C400E: r = Math.min(255, (v >> 32 & 0xFFFF) >> 5); g = Math.min(255, (v >> 16 & 0xFFFF) >> 5); b = Math.min(255, (v & 0xFFFF) >> 5); a = format == 0x10300C ? 255 : Math.min(255, v >>> 53); break;
+			default: r = v >> 16 & 0xFF; g = v >> 8 & 0xFF; b = v & 0xFF; a = (format & 0x40000) != 0 ? v >>> 24 & 0xFF : 255;
+		}
+		if ((format & 0x80000) != 0 && a > 0)
+		{
+			r = Math.min(255, r * 255 / a);
+			g = Math.min(255, g * 255 / a);
+			b = Math.min(255, b * 255 / a);
+		}
+		return (int) (a << 24 | r << 16 | g << 8 | b);
+	}
+
+	private static int sq(long v)
+	{
+		return (int) (v * v);
+	}
+
 	/** Frees the pixels; the image must not be used afterwards. */
 	public void dispose()
 	{

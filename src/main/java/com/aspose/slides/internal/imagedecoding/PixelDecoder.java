@@ -6,7 +6,7 @@ import com.aspose.slides.internal.drawing.Rectangle;
 import com.aspose.slides.internal.imaging.RasterLock;
 import com.aspose.slides.ms.System.ByteConverter;
 import com.aspose.slides.ms.System.MathUtil;
-import com.aspose.slides.ms.System.Pointer;
+import com.aspose.slides.ms.System.SegmentHandle;
 
 /**
  * Converts a locked raster into one int per pixel, row by row, with index width*y+x. Each int
@@ -23,12 +23,12 @@ public class PixelDecoder {
         RasterLock rasterLock;
 
         int[] pixels = new int[image.getWidth() * image.getHeight()];
-        rasterLock = image.lockPixels(new Rectangle(0, 0, image.getWidth(), image.getHeight()), 1, image.getPixelFormat());
+        rasterLock = image.lockBits(new Rectangle(0, 0, image.getWidth(), image.getHeight()), 1, image.getPixelFormat());
         // This value is used as the byte length of one row. Taking its absolute value lets a
         // negative value still size the copy, with rows indexed from the start of the copied
         // buffer.
         int stride = rasterLock.getBitsPerPixel();
-        Pointer ptr = rasterLock.getData();
+        SegmentHandle ptr = rasterLock.getData();
         byte[] rawData = new byte[MathUtil.abs(stride) * image.getHeight()];
         // Every pixel is read from this managed copy, so the decode loop never touches the pointer
         // again.
@@ -47,7 +47,7 @@ public class PixelDecoder {
                 pixels[i] = (int) ((a & 0xff) == 0 ? (r & 0xff | (g & 0xff) << 8 | (b & 0xff) << 16) : ((r & 0xff | (g & 0xff) << 8 | (b & 0xff) << 16) | 0xff000000L) & 0xffffffffL);
             }
         }
-        image.unlockPixels(rasterLock);
+        image.unlockBits(rasterLock);
         return pixels;
     }
 
@@ -59,9 +59,9 @@ public class PixelDecoder {
     {
         RasterLock rasterLock;
         int[] pixels = new int[image.getWidth() * image.getHeight()];
-        rasterLock = image.lockPixels(new Rectangle(0, 0, image.getWidth(), image.getHeight()), 1, image.getPixelFormat());
+        rasterLock = image.lockBits(new Rectangle(0, 0, image.getWidth(), image.getHeight()), 1, image.getPixelFormat());
         int stride = rasterLock.getBitsPerPixel();
-        Pointer ptr = rasterLock.getData();
+        SegmentHandle ptr = rasterLock.getData();
         byte[] rawData = new byte[MathUtil.abs(stride) * image.getHeight()];
         PointerAccess.readBytes(ptr, rawData, 0, rawData.length);
         for (int y = 0; y < image.getHeight(); y++) {
@@ -74,7 +74,7 @@ public class PixelDecoder {
                 pixels[i] = (int) (r & 0xff | (g & 0xff) << 8 | (b & 0xff) << 16);
             }
         }
-        image.unlockPixels(rasterLock);
+        image.unlockBits(rasterLock);
         return pixels;
     }
 
@@ -86,9 +86,9 @@ public class PixelDecoder {
     {
         RasterLock rasterLock;
         int[] pixels = new int[image.getWidth() * image.getHeight()];
-        rasterLock = image.lockPixels(new Rectangle(0, 0, image.getWidth(), image.getHeight()), 1, image.getPixelFormat());
+        rasterLock = image.lockBits(new Rectangle(0, 0, image.getWidth(), image.getHeight()), 1, image.getPixelFormat());
         int stride = rasterLock.getBitsPerPixel();
-        Pointer ptr = rasterLock.getData();
+        SegmentHandle ptr = rasterLock.getData();
         byte[] rawData = new byte[MathUtil.abs(stride) * image.getHeight()];
         PointerAccess.readBytes(ptr, rawData, 0, rawData.length);
         for (int y = 0; y < image.getHeight(); y++) {
@@ -101,7 +101,7 @@ public class PixelDecoder {
                 pixels[i] = (int) (r & 0xff | (g & 0xff) << 8 | (b & 0xff) << 16);
             }
         }
-        image.unlockPixels(rasterLock);
+        image.unlockBits(rasterLock);
         return pixels;
 
     }
@@ -156,9 +156,9 @@ public class PixelDecoder {
     private static int[] decodeGray16(Image image) {
         RasterLock rasterLock;
         int[] pixels = new int[image.getWidth() * image.getHeight()];
-        rasterLock = image.lockPixels(new Rectangle(0, 0, image.getWidth(), image.getHeight()), 1, image.getPixelFormat());
+        rasterLock = image.lockBits(new Rectangle(0, 0, image.getWidth(), image.getHeight()), 1, image.getPixelFormat());
         int stride = rasterLock.getBitsPerPixel();
-        Pointer ptr = rasterLock.getData();
+        SegmentHandle ptr = rasterLock.getData();
         byte[] rawData = new byte[MathUtil.abs(stride) * image.getHeight()];
         PointerAccess.readBytes(ptr, rawData, 0, rawData.length);
         for (int y = 0; y < image.getHeight(); y++) {
@@ -170,7 +170,7 @@ public class PixelDecoder {
                 pixels[i] = (int) (gray16 | (gray16 << 16) | (gray16 << 8));
             }
         }
-        image.unlockPixels(rasterLock);
+        image.unlockBits(rasterLock);
         return pixels;
     }
 
@@ -182,9 +182,9 @@ public class PixelDecoder {
     {
         RasterLock rasterLock;
         int[] pixels = new int[image.getWidth() * image.getHeight()];
-        rasterLock = image.lockPixels(new Rectangle(0, 0, image.getWidth(), image.getHeight()), 1, image.getPixelFormat());
+        rasterLock = image.lockBits(new Rectangle(0, 0, image.getWidth(), image.getHeight()), 1, image.getPixelFormat());
         int stride = rasterLock.getBitsPerPixel();
-        Pointer ptr = rasterLock.getData();
+        SegmentHandle ptr = rasterLock.getData();
         byte[] rawData = new byte[MathUtil.abs(stride) * image.getHeight()];
         PointerAccess.readBytes(ptr, rawData, 0, rawData.length);
         for (int y = 0; y < image.getHeight(); y++) {
@@ -197,7 +197,7 @@ public class PixelDecoder {
                 pixels[i] = (int) (r & 0xff | (g & 0xff) << 8 | (b & 0xff) << 16);
             }
         }
-        image.unlockPixels(rasterLock);
+        image.unlockBits(rasterLock);
         return pixels;
     }
 
@@ -205,9 +205,9 @@ public class PixelDecoder {
     {
         RasterLock rasterLock;
         int[] pixels = new int[image.getWidth() * image.getHeight()];
-        rasterLock = image.lockPixels(new Rectangle(0, 0, image.getWidth(), image.getHeight()), 1, image.getPixelFormat());
+        rasterLock = image.lockBits(new Rectangle(0, 0, image.getWidth(), image.getHeight()), 1, image.getPixelFormat());
         int stride = rasterLock.getBitsPerPixel();
-        Pointer ptr = rasterLock.getData();
+        SegmentHandle ptr = rasterLock.getData();
         byte[] rawData = new byte[MathUtil.abs(stride) * image.getHeight()];
         PointerAccess.readBytes(ptr, rawData, 0, rawData.length);
         for (int y = 0; y < image.getHeight(); y++) {
@@ -219,16 +219,16 @@ public class PixelDecoder {
                 pixels[i] = image.getPalette().getEntries()[(int) (racc & 0xff)].toArgb();
             }
         }
-        image.unlockPixels(rasterLock);
+        image.unlockBits(rasterLock);
         return pixels;
     }
 
     private static int[] decodeRgb64(Image image) {
         RasterLock rasterLock;
         int[] pixels = new int[image.getWidth() * image.getHeight()];
-        rasterLock = image.lockPixels(new Rectangle(0, 0, image.getWidth(), image.getHeight()), 1, image.getPixelFormat());
+        rasterLock = image.lockBits(new Rectangle(0, 0, image.getWidth(), image.getHeight()), 1, image.getPixelFormat());
         int stride = rasterLock.getBitsPerPixel();
-        Pointer ptr = rasterLock.getData();
+        SegmentHandle ptr = rasterLock.getData();
         byte[] rawData = new byte[MathUtil.abs(stride) * image.getHeight()];
         PointerAccess.readBytes(ptr, rawData, 0, rawData.length);
         for (int y = 0; y < image.getHeight(); y++) {
@@ -244,7 +244,7 @@ public class PixelDecoder {
                 pixels[i] = (int) (r & 0xff | (a & 0xff) << 24 | (b & 0xff) << 16 | (g & 0xff) << 8);
             }
         }
-        image.unlockPixels(rasterLock);
+        image.unlockBits(rasterLock);
         return pixels;
     }
 
@@ -252,9 +252,9 @@ public class PixelDecoder {
     {
         RasterLock rasterLock;
         int[] pixels = new int[image.getWidth() * image.getHeight()];
-        rasterLock = image.lockPixels(new Rectangle(0, 0, image.getWidth(), image.getHeight()), 1, image.getPixelFormat());
+        rasterLock = image.lockBits(new Rectangle(0, 0, image.getWidth(), image.getHeight()), 1, image.getPixelFormat());
         int stride = rasterLock.getBitsPerPixel();
-        Pointer ptr = rasterLock.getData();
+        SegmentHandle ptr = rasterLock.getData();
         byte[] rawData = new byte[MathUtil.abs(stride) * image.getHeight()];
         PointerAccess.readBytes(ptr, rawData, 0, rawData.length);
         for (int y = 0; y < image.getHeight(); y++) {
@@ -270,7 +270,7 @@ public class PixelDecoder {
                 pixels[i] = (int) (r & 0xff | (a & 0xff) << 24 | (b & 0xff) << 16 | (g & 0xff) << 8);
             }
         }
-        image.unlockPixels(rasterLock);
+        image.unlockBits(rasterLock);
         return pixels;
     }
 
@@ -278,9 +278,9 @@ public class PixelDecoder {
     {
         RasterLock rasterLock;
         int[] pixels = new int[image.getWidth() * image.getHeight()];
-        rasterLock = image.lockPixels(new Rectangle(0, 0, image.getWidth(), image.getHeight()), 1, image.getPixelFormat());
+        rasterLock = image.lockBits(new Rectangle(0, 0, image.getWidth(), image.getHeight()), 1, image.getPixelFormat());
         int stride = rasterLock.getBitsPerPixel();
-        Pointer ptr = rasterLock.getData();
+        SegmentHandle ptr = rasterLock.getData();
         byte[] rawData = new byte[MathUtil.abs(stride) * image.getHeight()];
         PointerAccess.readBytes(ptr, rawData, 0, rawData.length);
         for (int y = 0; y < image.getHeight(); y++) {
@@ -295,7 +295,7 @@ public class PixelDecoder {
                 pixels[i] = image.getPalette().getEntries()[(racc & 0xff) >> ((1 - offset) * 4) & 0xf].toArgb();
             }
         }
-        image.unlockPixels(rasterLock);
+        image.unlockBits(rasterLock);
         return pixels;
     }
 
@@ -303,9 +303,9 @@ public class PixelDecoder {
     {
         RasterLock rasterLock;
         int[] pixels = new int[image.getWidth() * image.getHeight()];
-        rasterLock = image.lockPixels(new Rectangle(0, 0, image.getWidth(), image.getHeight()), 1, image.getPixelFormat());
+        rasterLock = image.lockBits(new Rectangle(0, 0, image.getWidth(), image.getHeight()), 1, image.getPixelFormat());
         int stride = rasterLock.getBitsPerPixel();
-        Pointer ptr = rasterLock.getData();
+        SegmentHandle ptr = rasterLock.getData();
         byte[] rawData = new byte[MathUtil.abs(stride) * image.getHeight()];
         PointerAccess.readBytes(ptr, rawData, 0, rawData.length);
         for (int y = 0; y < image.getHeight(); y++) {
@@ -321,7 +321,7 @@ public class PixelDecoder {
                 pixels[i] = (int) (r & 0xff | (a & 0xff) << 24 | (b & 0xff) << 16 | (g & 0xff) << 8);
             }
         }
-        image.unlockPixels(rasterLock);
+        image.unlockBits(rasterLock);
         return pixels;
     }
 
@@ -329,9 +329,9 @@ public class PixelDecoder {
     {
         RasterLock rasterLock;
         int[] pixels = new int[image.getWidth() * image.getHeight()];
-        rasterLock = image.lockPixels(new Rectangle(0, 0, image.getWidth(), image.getHeight()), 1, image.getPixelFormat());
+        rasterLock = image.lockBits(new Rectangle(0, 0, image.getWidth(), image.getHeight()), 1, image.getPixelFormat());
         int stride = rasterLock.getBitsPerPixel();
-        Pointer ptr = rasterLock.getData();
+        SegmentHandle ptr = rasterLock.getData();
 
         byte[] rawData = new byte[MathUtil.abs(stride) * image.getHeight()];
         PointerAccess.readBytes(ptr, rawData, 0, rawData.length);
@@ -348,7 +348,7 @@ public class PixelDecoder {
                 pixels[i] = image.getPalette().getEntries()[(racc & 1 << (7 - offset)) >> (7 - offset)].toArgb();
             }
         }
-        image.unlockPixels(rasterLock);
+        image.unlockBits(rasterLock);
         return pixels;
     }
 
@@ -356,9 +356,9 @@ public class PixelDecoder {
     {
         RasterLock rasterLock;
         int[] pixels = new int[image.getWidth() * image.getHeight()];
-        rasterLock = image.lockPixels(new Rectangle(0, 0, image.getWidth(), image.getHeight()), 1, image.getPixelFormat());
+        rasterLock = image.lockBits(new Rectangle(0, 0, image.getWidth(), image.getHeight()), 1, image.getPixelFormat());
         int stride = rasterLock.getBitsPerPixel();
-        Pointer ptr = rasterLock.getData();
+        SegmentHandle ptr = rasterLock.getData();
         byte[] rawData = new byte[MathUtil.abs(stride) * image.getHeight()];
         PointerAccess.readBytes(ptr, rawData, 0, rawData.length);
         for (int y = 0; y < image.getHeight(); y++) {
@@ -373,7 +373,7 @@ public class PixelDecoder {
                 pixels[i] = (int) (r & 0xff | (b & 0xff) << 16 | (g & 0xff) << 8);
             }
         }
-        image.unlockPixels(rasterLock);
+        image.unlockBits(rasterLock);
         return pixels;
     }
 }

@@ -35,6 +35,15 @@ public final class ColorTable {
         return table;
     }
 
+    /** A default table holding the packed colours in order. */
+    public static ColorTable of(int[] colors) {
+        ColorTable table = new ColorTable();
+        table.entries = new Color[colors.length];
+        for (int i = 0; i < colors.length; i++)
+            table.entries[i] = Color.fromArgb(colors[i]);
+        return table;
+    }
+
     /**
      * Returns the stored array itself, not a copy, so writes by a caller change this table.
      */

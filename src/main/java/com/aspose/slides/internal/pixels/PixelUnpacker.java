@@ -24,7 +24,7 @@ public class PixelUnpacker
 		// The absolute value of this number is used as the byte step between rows, so a negative
 		// value still gives increasing row offsets.
 		int stride = imageData.getBitsPerPixel();
-		com.aspose.slides.ms.System.IntPtr pData = imageData.getData();
+		com.aspose.slides.ms.System.SegmentHandle pData = imageData.getData();
 
 		byte[] data = new byte[com.aspose.slides.ms.System.MathUtil.abs(stride) * srcImage.getHeight()];
 		PointerAccess.readBytes(pData, data, 0, data.length);
@@ -77,7 +77,7 @@ public class PixelUnpacker
 		RasterLock imageData = srcImage.lockBits(new Rectangle(0, 0, srcImage.getWidth(),
 				srcImage.getHeight()), 1, srcImage.getPixelFormat());
 		int stride = imageData.getBitsPerPixel();
-		com.aspose.slides.ms.System.IntPtr pData = imageData.getData();
+		com.aspose.slides.ms.System.SegmentHandle pData = imageData.getData();
 
 		byte[] data = new byte[com.aspose.slides.ms.System.MathUtil.abs(stride) * srcImage.getHeight()];
 		PointerAccess.readBytes(pData, data, 0, data.length);
@@ -118,7 +118,7 @@ public class PixelUnpacker
 		RasterLock imageData = srcImage.lockBits(new Rectangle(0, 0, srcImage.getWidth(),
 				srcImage.getHeight()), 1, srcImage.getPixelFormat());
 		int stride = imageData.getBitsPerPixel();
-		com.aspose.slides.ms.System.IntPtr pData = imageData.getData();
+		com.aspose.slides.ms.System.SegmentHandle pData = imageData.getData();
 
 		byte[] data = new byte[com.aspose.slides.ms.System.MathUtil.abs(stride) * srcImage.getHeight()];
 		PointerAccess.readBytes(pData, data, 0, data.length);
@@ -215,7 +215,7 @@ public class PixelUnpacker
 		RasterLock imageData = srcImage.lockBits(new Rectangle(0, 0, srcImage.getWidth(),
 				srcImage.getHeight()), 1, srcImage.getPixelFormat());
 		int stride = imageData.getBitsPerPixel();
-		com.aspose.slides.ms.System.IntPtr pData = imageData.getData();
+		com.aspose.slides.ms.System.SegmentHandle pData = imageData.getData();
 
 		byte[] data = new byte[com.aspose.slides.ms.System.MathUtil.abs(stride) * srcImage.getHeight()];
 		PointerAccess.readBytes(pData, data, 0, data.length);
@@ -256,7 +256,7 @@ public class PixelUnpacker
 		RasterLock imageData = srcImage.lockBits(new Rectangle(0, 0, srcImage.getWidth(),
 				srcImage.getHeight()), 1, srcImage.getPixelFormat());
 		int stride = imageData.getBitsPerPixel();
-		com.aspose.slides.ms.System.IntPtr pData = imageData.getData();
+		com.aspose.slides.ms.System.SegmentHandle pData = imageData.getData();
 
 		byte[] data = new byte[com.aspose.slides.ms.System.MathUtil.abs(stride) * srcImage.getHeight()];
 		PointerAccess.readBytes(pData, data, 0, data.length);
@@ -297,7 +297,7 @@ public class PixelUnpacker
 		RasterLock imageData = srcImage.lockBits(new Rectangle(0, 0, srcImage.getWidth(),
 				srcImage.getHeight()), 1, srcImage.getPixelFormat());
 		int stride = imageData.getBitsPerPixel();
-		com.aspose.slides.ms.System.IntPtr pData = imageData.getData();
+		com.aspose.slides.ms.System.SegmentHandle pData = imageData.getData();
 
 		byte[] data = new byte[com.aspose.slides.ms.System.MathUtil.abs(stride) * srcImage.getHeight()];
 		PointerAccess.readBytes(pData, data, 0, data.length);
@@ -330,7 +330,7 @@ public class PixelUnpacker
 		RasterLock imageData = srcImage.lockBits(new Rectangle(0, 0, srcImage.getWidth(),
 				srcImage.getHeight()), 1, srcImage.getPixelFormat());
 		int stride = imageData.getBitsPerPixel();
-		com.aspose.slides.ms.System.IntPtr pData = imageData.getData();
+		com.aspose.slides.ms.System.SegmentHandle pData = imageData.getData();
 
 		byte[] data = new byte[com.aspose.slides.ms.System.MathUtil.abs(stride) * srcImage.getHeight()];
 		PointerAccess.readBytes(pData, data, 0, data.length);
@@ -365,7 +365,7 @@ public class PixelUnpacker
 		RasterLock imageData = srcImage.lockBits(new Rectangle(0, 0, srcImage.getWidth(),
 				srcImage.getHeight()), 1, srcImage.getPixelFormat());
 		int stride = imageData.getBitsPerPixel();
-		com.aspose.slides.ms.System.IntPtr pData = imageData.getData();
+		com.aspose.slides.ms.System.SegmentHandle pData = imageData.getData();
 
 		byte[] data = new byte[com.aspose.slides.ms.System.MathUtil.abs(stride) * srcImage.getHeight()];
 		PointerAccess.readBytes(pData, data, 0, data.length);
@@ -400,7 +400,7 @@ public class PixelUnpacker
 		RasterLock imageData = srcImage.lockBits(new Rectangle(0, 0, srcImage.getWidth(),
 				srcImage.getHeight()), 1, srcImage.getPixelFormat());
 		int stride = imageData.getBitsPerPixel();
-		com.aspose.slides.ms.System.IntPtr pData = imageData.getData();
+		com.aspose.slides.ms.System.SegmentHandle pData = imageData.getData();
 
 		byte[] data = new byte[com.aspose.slides.ms.System.MathUtil.abs(stride) * srcImage.getHeight()];
 		PointerAccess.readBytes(pData, data, 0, data.length);
@@ -442,7 +442,7 @@ public class PixelUnpacker
 		RasterLock imageData = srcImage.lockBits(new Rectangle(0, 0, srcImage.getWidth(),
 				srcImage.getHeight()), 1, srcImage.getPixelFormat());
 		int stride = imageData.getBitsPerPixel();
-		com.aspose.slides.ms.System.IntPtr pData = imageData.getData();
+		com.aspose.slides.ms.System.SegmentHandle pData = imageData.getData();
 
 		byte[] data = new byte[com.aspose.slides.ms.System.MathUtil.abs(stride) * srcImage.getHeight()];
 		PointerAccess.readBytes(pData, data, 0, data.length);
@@ -484,7 +484,7 @@ public class PixelUnpacker
 		RasterLock imageData = srcImage.lockBits(new Rectangle(0, 0, srcImage.getWidth(),
 				srcImage.getHeight()), 1, srcImage.getPixelFormat());
 		int stride = imageData.getBitsPerPixel();
-		com.aspose.slides.ms.System.IntPtr pData = imageData.getData();
+		com.aspose.slides.ms.System.SegmentHandle pData = imageData.getData();
 
 		byte[] data = new byte[com.aspose.slides.ms.System.MathUtil.abs(stride) * srcImage.getHeight()];
 		PointerAccess.readBytes(pData, data, 0, data.length);
@@ -524,7 +524,7 @@ public class PixelUnpacker
 		RasterLock imageData = srcImage.lockBits(new Rectangle(0, 0, srcImage.getWidth(),
 				srcImage.getHeight()), 1, srcImage.getPixelFormat());
 		int stride = imageData.getBitsPerPixel();
-		com.aspose.slides.ms.System.IntPtr pData = imageData.getData();
+		com.aspose.slides.ms.System.SegmentHandle pData = imageData.getData();
 
 		byte[] data = new byte[com.aspose.slides.ms.System.MathUtil.abs(stride) * srcImage.getHeight()];
 		PointerAccess.readBytes(pData, data, 0, data.length);

@@ -66,6 +66,21 @@ public class DrawingTest
 	}
 
 	@Test
+	public void writeLockPutsLittleEndianValuesBack()
+	{
+		RasterImage image = new RasterImage(2, 1, 0x21006);
+		com.aspose.slides.internal.imaging.RasterLock lock = image.lockBits(new Rectangle(0, 0, 2, 1), 3, 0x21006);
+		byte[] data = (byte[]) lock.getData().getSegment().getArray();
+		data[0] = 0x1F;
+		data[1] = 0;
+		data[2] = 0;
+		data[3] = (byte) 0xF8;
+		image.unlockBits(lock);
+		assertEquals(0xFF0000FF, image.getNativeBitmap().getPixel(0, 0));
+		assertEquals(0xFFFF0000, image.getNativeBitmap().getPixel(1, 0));
+	}
+
+	@Test
 	public void bmpRowsRunBottomUpInThePixelFormatsSize()
 	{
 		RasterImage image = new RasterImage(3, 2, 137224);
