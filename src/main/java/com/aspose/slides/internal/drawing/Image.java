@@ -50,6 +50,12 @@ public abstract class Image implements BitmapSource
 		return pixelFormat;
 	}
 
+	/** Bits a pixel of the pixel format: its second byte (137224 gives 24, 2498570 gives 32). */
+	public static int getPixelFormatSize(int pixelFormat)
+	{
+		return (pixelFormat >> 8) & 0xff;
+	}
+
 	/** Writes the image to the named file, created or replaced, as save to a stream does. */
 	public void save(String fileName, com.aspose.slides.internal.imaging.ImageFormat2 format)
 	{
@@ -92,7 +98,7 @@ public abstract class Image implements BitmapSource
 	/** A BMP file: 14-byte file header, 40-byte info header, rows padded to 4 bytes, last row first. */
 	private byte[] toBmp()
 	{
-		int width = getWidth(), height = getHeight(), bytes = PixelFormatUtil.getBitCount(pixelFormat) >= 32 ? 4 : 3;
+		int width = getWidth(), height = getHeight(), bytes = getPixelFormatSize(pixelFormat) >= 32 ? 4 : 3;
 		int stride = (width * bytes + 3) & ~3, offset = 54, size = offset + stride * height;
 		java.nio.ByteBuffer out = java.nio.ByteBuffer.allocate(size).order(java.nio.ByteOrder.LITTLE_ENDIAN);
 		out.put((byte) 'B').put((byte) 'M').putInt(size).putInt(0).putInt(offset);
@@ -128,7 +134,7 @@ public abstract class Image implements BitmapSource
 	{
 		if (palette == null)
 		{
-			int bits = PixelFormatUtil.getBitCount(pixelFormat);
+			int bits = getPixelFormatSize(pixelFormat);
 			palette = com.aspose.slides.internal.imaging.ColorTable.of((pixelFormat & 0x10000) == 0 ? new int[0]
 					: bits == 1 ? new int[] { 0xFF000000, 0xFFFFFFFF } : bits == 4 ? com.aspose.slides.internal.imaging.ColorTable.basicColors : com.aspose.slides.internal.imaging.ColorTable.extendedColors);
 		}
@@ -146,7 +152,7 @@ public abstract class Image implements BitmapSource
 	 */
 	public com.aspose.slides.internal.imaging.RasterLock lockBits(Rectangle rect, int mode, int pixelFormat)
 	{
-		int bits = PixelFormatUtil.getBitCount(pixelFormat);
+		int bits = getPixelFormatSize(pixelFormat);
 		int stride = com.aspose.slides.internal.imaging.RasterLock.computeStride(rect.getWidth(), bits);
 		byte[] data = new byte[stride * rect.getHeight()];
 		int[] row = new int[rect.getWidth()];
@@ -175,7 +181,7 @@ public abstract class Image implements BitmapSource
 		if ((lockMode & 2) == 0)
 			return;
 		byte[] data = (byte[]) lock.getData().getSegment().getArray();
-		int bits = PixelFormatUtil.getBitCount(lockFormat);
+		int bits = getPixelFormatSize(lockFormat);
 		int stride = com.aspose.slides.internal.imaging.RasterLock.computeStride(lockedRect.getWidth(), bits);
 		int[] row = new int[lockedRect.getWidth()];
 		for (int y = 0; y < lockedRect.getHeight(); y++)

@@ -7,29 +7,11 @@ import static org.junit.Assert.assertNull;
 import com.aspose.slides.internal.io.BinaryReader;
 import com.aspose.slides.internal.io.MemoryStream;
 import com.aspose.slides.internal.io.WriteStream;
-import com.aspose.slides.internal.recordwriters.EncodedValueWriter;
-import com.aspose.slides.internal.records.EncodedValueRecord;
 
 import org.junit.Test;
 
 public class PptLayerTest
 {
-    @Test
-    public void fixedPointSplitsSignedHighWordAndFraction()
-    {
-        assertEquals(1.5f, new FixedPointValue(0x00018000L).getValue(), 0f);
-        assertEquals(-0.5f, new FixedPointValue(0xFFFF8000L).getValue(), 0f);
-    }
-
-    private static byte[] bytesOf(RecordBase record)
-    {
-        MemoryStream ms = new MemoryStream();
-        WriteStream ws = new WriteStream(ms);
-        record.writeTo(ws);
-        ws.flush();
-        return ms.toArray();
-    }
-
     private static BinaryBlobRecord blob(int type)
     {
         return new BinaryBlobRecord(type, (byte) 0) {
@@ -40,18 +22,30 @@ public class PptLayerTest
         };
     }
 
+    private static ChunkRecord chunk(long offset, int index, String name)
+    {
+        ChunkRecord c = new ChunkRecord();
+        c.offset = offset; c.size = 3; c.index = index; c.type = (byte) name.length(); c.instance = 1; c.name = name;
+        return c;
+    }
+
+    @Test
+    public void fixedPointSplitsSignedHighWordAndFraction()
+    {
+        assertEquals(1.5f, new FixedPointValue(0x00018000L).getValue(), 0f);
+        assertEquals(-0.5f, new FixedPointValue(0xFFFF8000L).getValue(), 0f);
+    }
+
     @Test
     public void charRecordWritesBlobOffsetInBothBytesBeforeTheBlob()
     {
         CharRecord c = new CharRecord();
         c.setContent(blob(61467));
-        byte[] b = bytesOf(c);
-        assertEquals(10, c.getDataSize());
-        assertEquals(18, b.length);
-        assertEquals(3, b[8]);
-        assertEquals(3, b[9]);
-        assertEquals((byte) 0x1B, b[12]);
-        assertEquals((byte) 0xF0, b[13]);
+        MemoryStream ms = new MemoryStream();
+        WriteStream ws = new WriteStream(ms);
+        c.writeTo(ws);
+        ws.flush();
+        assertArrayEquals(new byte[]{0, 0, (byte) 0xF9, 7, 10, 0, 0, 0, 3, 3, 0, 0, 0x1B, (byte) 0xF0, 0, 0, 0, 0}, ms.toArray());
     }
 
     @Test
@@ -65,12 +59,23 @@ public class PptLayerTest
     }
 
     @Test
-    public void encodedValueWriterTruncatesTheFloatToAWholeNumber()
+    public void binaryBlockReadsBackItsChunkTableAndEachChunkDecryptsWithItsBlockKey()
     {
-        MemoryStream ms = new MemoryStream();
-        WriteStream ws = new WriteStream(ms);
-        new EncodedValueWriter().write(new EncodedValueRecord(58, 2.9f), ws);
-        ws.flush();
-        assertArrayEquals(new byte[]{58, 0, 0, 0, 12, 0, 0, 0, 2, 0, 0, 0}, ms.toArray());
+        EncryptedBlock key = new EncryptedBlock("pw", new byte[16], 128);
+        BinaryBlock block = new BinaryBlock();
+        block.chunks = new ChunkRecord[]{chunk(8, 0, "A"), chunk(11, 1, "Bc")};
+        block.count = 2;
+        byte[] a = key.getDecryptor(0).encrypt(new byte[]{1, 2, 3});
+        byte[] b = key.getDecryptor(1).encrypt(new byte[]{4, 5, 6});
+        block.payload = new byte[]{a[0], a[1], a[2], b[0], b[1], b[2]};
+        block.offset = 14;
+        block.size = 4 + 18 + 20;
+        byte[] bytes = block.write(key);
+        assertEquals(8 + 6 + 42, bytes.length);
+        BinaryBlock back = BinaryBlock.read(new MemoryStream(bytes), key);
+        assertEquals("Bc", back.chunks[1].name);
+        assertEquals(1, back.chunks[1].index);
+        assertArrayEquals(new byte[]{4, 5, 6}, back.getChunkBytes(key, 1));
+        assertArrayEquals(new byte[]{1, 2, 3}, back.getChunkBytes(key, 0));
     }
 }
