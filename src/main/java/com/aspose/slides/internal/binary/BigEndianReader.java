@@ -4,7 +4,7 @@ import com.aspose.slides.internal.io.BinaryReader;
 import com.aspose.slides.internal.io.ByteSource;
 
 /**
- * Reads numbers most significant byte first (the order font files use).
+ * Reads 16- and 32-bit numbers most significant byte first (the order font files use).
  */
 public class BigEndianReader extends BinaryReader
 {
@@ -17,6 +17,12 @@ public class BigEndianReader extends BinaryReader
 	public int readUInt16()
 	{
 		return Integer.reverseBytes(super.readUInt16()) >>> 16;
+	}
+
+	@Override
+	public short readInt16()
+	{
+		return (short) readUInt16();
 	}
 
 	@Override

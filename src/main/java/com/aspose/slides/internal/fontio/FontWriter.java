@@ -5,7 +5,7 @@ import com.aspose.slides.internal.io.ByteSource;
 import com.aspose.slides.internal.io.WriteStream;
 
 /**
- * Writes font table numbers most significant byte first.
+ * Writer for font tables: unsigned 16-bit numbers go out most significant byte first.
  */
 public class FontWriter extends WriteStream
 {

@@ -13,9 +13,4 @@ public class DataReader extends BigEndianReader {
     public final ByteSource getStream() {
         return getBaseStream();
     }
-
-    @Override
-    public short readInt16() {
-        return (short) readUInt16();
-    }
 }
