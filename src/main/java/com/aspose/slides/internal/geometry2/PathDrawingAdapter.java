@@ -33,7 +33,7 @@ public final class PathDrawingAdapter implements OutlineConsumer
         float y = (float)aff4x4.getTranslateY();
         // The previous position comes first, then scaleX, shearY, shearX, scaleY and the
         // translation. The translation becomes the new position.
-        target.applyMatrix(layoutState.getX(), layoutState.getY(), (float)aff4x4.getScaleX(),
+        target.addBezier(layoutState.getX(), layoutState.getY(), (float)aff4x4.getScaleX(),
             (float)aff4x4.getShearY(), (float)aff4x4.getShearX(), (float)aff4x4.getScaleY(), x, y);
 
         layoutState.setX(x);
@@ -43,9 +43,9 @@ public final class PathDrawingAdapter implements OutlineConsumer
     @Override
     public final void rectangle(RectShape rect)
     {
-        float x = (float)rect.getWidth();
-        float y = (float)rect.getHeight();
-        target.addRect(layoutState.getX(), layoutState.getY(), x, y);
+        float x = (float)rect.getX();
+        float y = (float)rect.getY();
+        target.addLine(layoutState.getX(), layoutState.getY(), x, y);
 
         layoutState.setX(x);
         layoutState.setY(y);
