@@ -9,12 +9,12 @@ public class RawImage {
     private final int channels;
     private final byte[] pixels;
 
-    public RawImage(com.aspose.slides.internal.fp.do_ source) {
-        this.width = source.if__3();
-        this.height = source.do__6();
-        this.channels = source.new__2();
-        this.pixels = new byte[source.new__2() * source.do__6()];
-        com.aspose.slides.internal.f2.do_.do__10(source.int__3(), this.pixels, 0, this.pixels.length);
+    public RawImage(com.aspose.slides.internal.imaging.RasterLock source) {
+        this.width = source.getWidth();
+        this.height = source.getHeight();
+        this.channels = source.getBitsPerPixel();
+        this.pixels = new byte[source.getBitsPerPixel() * source.getHeight()];
+        com.aspose.slides.internal.marshal.PointerAccess.readBytes(source.getData(), this.pixels, 0, this.pixels.length);
     }
 
     /**

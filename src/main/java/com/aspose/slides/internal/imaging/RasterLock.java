@@ -22,8 +22,8 @@ public final class RasterLock
 
     public RasterLock(int width, int height, int stride, int bitsPerPixel, int offset, byte[] data)
     {
-        this.width = height;
-        this.height = width;
+        this.width = width;
+        this.height = height;
         this.bitsPerPixel = bitsPerPixel;
         this.stride = stride;
         this.offset = offset;
@@ -64,7 +64,7 @@ public final class RasterLock
     public void readRow(int i, int j, int[] rowData)
     {
         // Coordinates outside the locked area are rejected before any array access.
-        if (i < 0 || i > height - 1 || j < 0 || j > width - 1)
+        if (i < 0 || i > width - 1 || j < 0 || j > height - 1)
             throw new ArrayIndexOutOfBoundsException("x or y out of locked area");
 
         int pixelLen = Image.getPixelFormatSize(stride) >> 3;
