@@ -95,29 +95,19 @@ public abstract class Image implements BitmapSource
 		stream.write(bytes.toByteArray());
 	}
 
-	/** A BMP file: 14-byte file header, 40-byte info header, rows padded to 4 bytes, last row first. */
+	/** A BMP file: 14-byte file header, 40-byte info header, the locked rows, last row first. */
 	private byte[] toBmp()
 	{
-		int width = getWidth(), height = getHeight(), bytes = getPixelFormatSize(pixelFormat) >= 32 ? 4 : 3;
-		int stride = (width * bytes + 3) & ~3, offset = 54, size = offset + stride * height;
+		int width = getWidth(), height = getHeight(), bits = getPixelFormatSize(pixelFormat) >= 32 ? 32 : 24;
+		byte[] rows = (byte[]) lockBits(new Rectangle(0, 0, width, height), 1, bits == 32 ? 2498570 : 137224).getData().getSegment().getArray();
+		int stride = rows.length / Math.max(1, height), size = 54 + rows.length;
 		java.nio.ByteBuffer out = java.nio.ByteBuffer.allocate(size).order(java.nio.ByteOrder.LITTLE_ENDIAN);
-		out.put((byte) 'B').put((byte) 'M').putInt(size).putInt(0).putInt(offset);
-		out.putInt(40).putInt(width).putInt(height).putShort((short) 1).putShort((short) (bytes * 8)).putInt(0).putInt(stride * height);
+		out.put((byte) 'B').put((byte) 'M').putInt(size).putInt(0).putInt(54);
+		out.putInt(40).putInt(width).putInt(height).putShort((short) 1).putShort((short) bits).putInt(0).putInt(rows.length);
 		// 3780 pixels a metre is 96 dots per inch.
 		out.putInt(3780).putInt(3780).putInt(0).putInt(0);
-		int[] row = new int[width];
 		for (int y = height - 1; y >= 0; y--)
-		{
-			nativeBitmap.getPixels(row, 0, width, 0, y, width, 1);
-			int start = out.position();
-			for (int argb : row)
-			{
-				out.put((byte) argb).put((byte) (argb >> 8)).put((byte) (argb >> 16));
-				if (bytes == 4)
-					out.put((byte) (argb >>> 24));
-			}
-			out.position(start + stride);
-		}
+			out.put(rows, y * stride, stride);
 		return out.array();
 	}
 
