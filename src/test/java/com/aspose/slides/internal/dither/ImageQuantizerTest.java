@@ -13,7 +13,9 @@ import com.aspose.slides.internal.drawing.Rectangle;
 
 import java.io.File;
 
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
@@ -23,6 +25,9 @@ import org.robolectric.annotation.GraphicsMode;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ImageQuantizerTest
 {
+	@Rule
+	public TemporaryFolder tmp = new TemporaryFolder();
+
 	private static RasterImage image(int argb, int dotArgb)
 	{
 		RasterImage image = new RasterImage(8, 6, 2498570);
@@ -74,8 +79,7 @@ public class ImageQuantizerTest
 	@Test
 	public void savedResultMarksTheMismatchRed() throws Exception
 	{
-		File dir = new File(System.getProperty("java.io.tmpdir"), "quantizer" + System.nanoTime());
-		dir.mkdirs();
+		File dir = tmp.getRoot();
 		ImageQuantizer quantizer = new ImageQuantizer(new ImageMask(0, 0, new Rectangle(0, 0, 8, 6)));
 		quantizer.setFileNames(new File(dir, "b.png").getPath(), new File(dir, "a.png").getPath(), new File(dir, "r.png").getPath());
 		quantizer.setSaveResult(true);
