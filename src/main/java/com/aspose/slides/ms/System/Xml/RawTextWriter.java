@@ -12,7 +12,7 @@ import com.aspose.slides.internal.io.StreamWriter;
  * Positions count the chars written so far: textPos is where the last text ended and contentPos
  * where the current element's content began, so a subclass can tell what was written last.
  */
-public class RawTextWriter extends TextOutputWriter
+public abstract class RawTextWriter extends TextOutputWriter
 {
     protected String newLineChars;
     // 0 replaces each line break in content with newLineChars, 1 writes '\r' as a char
@@ -245,12 +245,9 @@ public class RawTextWriter extends TextOutputWriter
     }
 
     /**
-     * Told the conformance level once the root element starts (2: a whole document). This
-     * writer writes the same either way; the indenting one keeps it.
+     * Told the conformance level once the root element starts (2: a whole document).
      */
-    public void onRootElement(int conformanceLevel)
-    {
-    }
+    public abstract void onRootElement(int conformanceLevel);
 
     public void flush()
     {
