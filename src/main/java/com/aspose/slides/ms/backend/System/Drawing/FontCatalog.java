@@ -1,8 +1,8 @@
 package com.aspose.slides.ms.backend.System.Drawing;
 
 import com.aspose.slides.internal.cff.TableData;
-import com.aspose.slides.internal.fontdata.FontDefinition;
-import com.aspose.slides.internal.fontdata.FontFace;
+import com.aspose.slides.internal.cff.FontEntry;
+import com.aspose.slides.internal.cff.FontVariantMap;
 
 import java.util.Collection;
 import java.util.Map;
@@ -12,9 +12,9 @@ import java.util.Map;
  * GraphicsEnv.getFontCatalog().
  */
 public interface FontCatalog {
-    Map<String, FontDefinition> getFontMap();
+    Map<String, FontVariantMap> getFontMap();
 
-    FontFace findFont(String familyName, String fontName, float size, int style);
+    FontEntry findFont(String familyName, String fontName, float size, int style);
 
-    Collection<FontDefinition> getFontsFor(TableData data);
+    Collection<FontVariantMap> getFontsFor(TableData data);
 }

@@ -1,11 +1,10 @@
 package com.aspose.slides.ms.backend.System.Drawing;
 
 import com.aspose.slides.internal.drawing.Color;
-import com.aspose.slides.internal.drawing.FillShape;
 import com.aspose.slides.internal.drawing2d.Matrix;
 import com.aspose.slides.internal.fonts.Font;
-import com.aspose.slides.internal.geometry.Shape;
-import com.aspose.slides.internal.imaging.Bitmap;
+import com.aspose.slides.internal.geometry.GraphicsPath;
+import com.aspose.slides.internal.drawing.Bitmap;
 
 /**
  * A drawing surface over a backend's own graphics object and bitmap type, obtained from
@@ -16,7 +15,7 @@ public interface GraphicsContext<T_Graphics, T_Bitmap> {
 
     Matrix getMatrix();
 
-    Shape getClip();
+    GraphicsPath getClip();
 
     void save();
 
@@ -38,23 +37,23 @@ public interface GraphicsContext<T_Graphics, T_Bitmap> {
 
     void setMatrix(Matrix matrix);
 
-    void setClip(Shape shape);
+    void setClip(GraphicsPath shape);
 
-    void clipToPath(Shape shape);
+    void clipToPath(GraphicsPath shape);
 
-    void drawPath(Shape shape);
+    void drawPath(GraphicsPath shape);
 
-    void fillPath(FillShape shape);
+    void fillPath(GraphicsPath shape);
 
     Font getFont();
 
     void setColor(Color color);
 
-    void drawImage(Bitmap<T_Bitmap> bitmap, int x, int y, int width, int height);
+    void drawImage(Bitmap bitmap, int x, int y, int width, int height);
 
     /**
      * This places the bitmap through a matrix instead of the integer destination rectangle that
      * drawImage takes.
      */
-    void drawImageTransformed(Bitmap<T_Bitmap> bitmap, Matrix matrix);
+    void drawImageTransformed(Bitmap bitmap, Matrix matrix);
 }

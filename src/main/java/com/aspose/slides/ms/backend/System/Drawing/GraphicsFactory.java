@@ -8,12 +8,12 @@ import com.aspose.slides.internal.drawing.SizeF2;
 import com.aspose.slides.internal.drawing2d.Matrix;
 import com.aspose.slides.internal.fonts.Font;
 import com.aspose.slides.internal.fonts.NamedFont;
-import com.aspose.slides.internal.fontsource.FontSource;
-import com.aspose.slides.internal.imaging.Bitmap;
-import com.aspose.slides.internal.imaging.Image;
-import com.aspose.slides.internal.imaging.ImageDecoder;
-import com.aspose.slides.internal.painting.Brush;
-import com.aspose.slides.internal.painting.Pen;
+import com.aspose.slides.internal.drawing.FontSource;
+import com.aspose.slides.internal.drawing.Bitmap;
+import com.aspose.slides.internal.codecs.ImageDecoder;
+import com.aspose.slides.internal.codecs.ImageEncoder;
+import com.aspose.slides.internal.drawing.Brush;
+import com.aspose.slides.internal.drawing.Pen;
 import com.aspose.slides.internal.paintstyle.PaintStyle;
 import com.aspose.slides.internal.paths.Path;
 import com.aspose.slides.internal.penstyle.PenStyle;
@@ -138,13 +138,13 @@ public abstract class GraphicsFactory {
     }
 
     /**
-     * Images and decoders are read from a GeometryContainer stream. Bitmaps either come from a
+     * Encoders and decoders are chosen by an image format id (a GeometryContainer). Bitmaps either come from a
      * backend image or are created at a given width, height and format.
      */
     public interface ImageFactory<T_Image> {
         ImageDecoder createImageDecoder(GeometryContainer stream);
 
-        Image createImageFromStream(GeometryContainer stream);
+        ImageEncoder createImageFromStream(GeometryContainer stream);
 
         Bitmap createBitmapFromImage(T_Image image);
 

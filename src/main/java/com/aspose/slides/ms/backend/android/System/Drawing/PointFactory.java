@@ -28,13 +28,13 @@ public class PointFactory implements GraphicsFactory.PointConverter
     }
 
     @Override
-    public PointHolder createPoint(Object point)
+    public PointHolder toNativePoint(Object point)
     {
         return createPoint((Point) point);
     }
 
     @Override
-    public PositionHolder createPointF(Object pointF)
+    public PositionHolder toPositionHolder(Object pointF)
     {
         return createPointF((PointF) pointF);
     }

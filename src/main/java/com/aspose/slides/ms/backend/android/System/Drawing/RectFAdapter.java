@@ -25,7 +25,7 @@ public class RectFAdapter implements GraphicsFactory.RectangleConverter
     }
 
     @Override
-    public GeometryMath fromRectF(Object rectF)
+    public GeometryMath toNativeRectangle(Object rectF)
     {
         return fromRectF((RectF) rectF);
     }

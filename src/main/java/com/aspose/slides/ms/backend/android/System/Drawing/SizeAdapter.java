@@ -22,7 +22,7 @@ public class SizeAdapter implements GraphicsFactory.SizeConverter
     }
 
     @Override
-    public Measure fromSize(Object size)
+    public Measure toNativeSize(Object size)
     {
         return fromSize((Size) size);
     }
@@ -57,7 +57,7 @@ public class SizeAdapter implements GraphicsFactory.SizeConverter
     }
 
     @Override
-    public SizeF2 fromSizeF(Object size)
+    public SizeF2 toNativeSizeF(Object size)
     {
         return fromSizeF((SizeF) size);
     }
