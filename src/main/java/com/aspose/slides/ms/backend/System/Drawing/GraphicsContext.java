@@ -1,10 +1,11 @@
 package com.aspose.slides.ms.backend.System.Drawing;
 
 import com.aspose.slides.internal.drawing.Color;
-import com.aspose.slides.internal.drawing2d.Matrix;
+import com.aspose.slides.internal.drawing2d.TransformMatrix;
 import com.aspose.slides.internal.fonts.Font;
 import com.aspose.slides.internal.geometry.GraphicsPath;
 import com.aspose.slides.internal.drawing.Bitmap;
+import com.aspose.slides.internal.drawing.Brush;
 
 /**
  * A drawing surface over a backend's own graphics object and bitmap type, obtained from
@@ -13,7 +14,7 @@ import com.aspose.slides.internal.drawing.Bitmap;
 public interface GraphicsContext<T_Graphics, T_Bitmap> {
     T_Graphics getGraphics();
 
-    Matrix getMatrix();
+    TransformMatrix getMatrix();
 
     GraphicsPath getClip();
 
@@ -33,11 +34,11 @@ public interface GraphicsContext<T_Graphics, T_Bitmap> {
 
     int getSmoothingMode();
 
-    void setTransform(Matrix matrix);
+    void setTransform(TransformMatrix matrix);
 
-    void setMatrix(Matrix matrix);
+    void setMatrix(TransformMatrix matrix);
 
-    void setClip(GraphicsPath shape);
+    void setClip(Brush brush);
 
     void clipToPath(GraphicsPath shape);
 
@@ -55,5 +56,5 @@ public interface GraphicsContext<T_Graphics, T_Bitmap> {
      * This places the bitmap through a matrix instead of the integer destination rectangle that
      * drawImage takes.
      */
-    void drawImageTransformed(Bitmap bitmap, Matrix matrix);
+    void drawImageTransformed(Bitmap bitmap, TransformMatrix matrix);
 }
