@@ -5,7 +5,6 @@ import com.aspose.slides.internal.drawing2d.TransformMatrix;
 import com.aspose.slides.internal.fonts.Font;
 import com.aspose.slides.internal.geometry.GraphicsPath;
 import com.aspose.slides.internal.drawing.Bitmap;
-import com.aspose.slides.internal.drawing.Brush;
 
 /**
  * A drawing surface over a backend's own graphics object and bitmap type, obtained from
@@ -38,7 +37,7 @@ public interface GraphicsContext<T_Graphics, T_Bitmap> {
 
     void setMatrix(TransformMatrix matrix);
 
-    void setClip(Brush brush);
+    void setClip(GraphicsPath shape);
 
     void clipToPath(GraphicsPath shape);
 
