@@ -2,10 +2,10 @@ package com.aspose.slides.internal.binaryrecords;
 
 import com.aspose.slides.internal.io.BinaryReader;
 import com.aspose.slides.internal.io.WriteStream;
-import com.aspose.slides.internal.text.SimpleEncoding;
+import com.aspose.slides.internal.encoding.Encoding;
 import com.aspose.slides.ms.System.StringExtensions;
 
-public class CStringRecord extends ExternalObjectRecord
+public class CStringRecord extends ParentedRecord
 {
 	public CStringRecord(ExternalObjectRef exobjref)
 	{
@@ -22,9 +22,9 @@ public class CStringRecord extends ExternalObjectRecord
 	@Override
 	protected void readData(BinaryReader reader)
 	{
-		setSize(reader.readInt32());
+		setId(reader.readInt32());
 
-		SimpleEncoding conv = new SimpleEncoding();
+		Encoding conv = Encoding.getAscii();
 		char[] chars = conv.getChars(reader.readBytes(this.getRecordHeader().getLength() - 4));
 		// find \0
 		int i = 0;
@@ -32,22 +32,22 @@ public class CStringRecord extends ExternalObjectRecord
 		for (; i < chars.length; i = next)
 		{
 			next = i + 1;
-			if (chars[next] == (char)0)
+			if (chars[i] == (char)0)
 			{
 				break;
 			}
 		}
 
-		rawValue = StringExtensions.fromChars(chars, 0, i);
+		rawValue = new String(chars, 0, i);
 		value = StringExtensions.replace(rawValue, "'", "");
 	}
 
 	@Override
 	public void writeData(WriteStream writer)
 	{
-		writer.writeInt32(getSizeValue());
+		writer.writeInt32(getId());
 
-		SimpleEncoding conv = new SimpleEncoding();
+		Encoding conv = Encoding.getAscii();
 		byte[] buf = conv.getBytes(rawValue);
 		int minLen = buf.length >= 128 ? 128 : buf.length;
 		for (int i = 0; i < minLen; i++)

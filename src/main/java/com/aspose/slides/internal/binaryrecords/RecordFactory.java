@@ -27,6 +27,7 @@ final class RecordFactory
 
 	static
 	{
+		add(1009, TimestampRecord::new);
 		add(1034, Int32Record::new);
 		add(1038, AtomRecord1038::new);
 		add(1040, Container1040::new);
@@ -39,6 +40,7 @@ final class RecordFactory
 		add(3009, TimeRecord::new);
 		add(3035, ExtendedRecord3035::new);
 		add(3036, ExtendedRecord3036::new);
+		add(4002, () -> new RecordListContainer(null));
 		add(4026, TextRecord::new);
 		add(4033, PaddingRecord4033::new);
 		add(4035, StyleAtom::new);
@@ -51,13 +53,17 @@ final class RecordFactory
 		add(4051, UInt32Record::new);
 		add(4055, RecordGroup::new);
 		add(4071, BinaryDataRecord::new);
+		add(4082, () -> new StyleRecord(null));
+		add(4083, HyperlinkRecord::new);
 		add(4086, CurrentUserAtom::new);
+		add(4087, () -> new ShapeAtomHeader(null));
 		add(4100, PropertyRecord::new);
 		add(4109, ContainerRecord::new);
 		add(4111, () -> new ObjectContainer(0));
 		add(4112, () -> new LabeledStringContainer(0));
 		add(4113, ExternalStorageRecord::new);
 		add(4115, IdentifierAtom::new);
+		add(4117, () -> new CStringRecord(null));
 		add(4120, SizeRecord::new);
 		add(5001, DocumentListRecord::new);
 		add(6021, ExtendedRecord6021::new);
@@ -70,6 +76,7 @@ final class RecordFactory
 		add(14002, ExtendedRecord14002::new);
 		add(14100, ProofingTableRecord::new);
 		add(61441, ListContainer::new);
+		add(61453, ExternalObjectRef::new);
 		add(61466, FooterRecord::new);
 		add(61471, HeaderRecord::new);
 	}

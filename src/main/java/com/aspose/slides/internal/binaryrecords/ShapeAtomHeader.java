@@ -19,7 +19,7 @@ public class ShapeAtomHeader extends ParentedRecord {
     }
 
     @Override
-    protected void readFields(com.aspose.slides.internal.io.BinaryReader reader) {
+    protected void readData(com.aspose.slides.internal.io.BinaryReader reader) {
         setId(reader.readInt32());
         byteValue = reader.readByte();
         // three padding bytes
@@ -29,7 +29,7 @@ public class ShapeAtomHeader extends ParentedRecord {
     }
 
     @Override
-    public void writeFields(com.aspose.slides.internal.io.WriteStream writer) {
+    public void writeData(com.aspose.slides.internal.io.WriteStream writer) {
         writer.writeInt32(getId());
         writer.writeByte(byteValue);
         // Padding is always written as zero, while reading discards whatever is in those bytes.

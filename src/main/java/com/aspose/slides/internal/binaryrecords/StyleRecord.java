@@ -25,9 +25,9 @@ public class StyleRecord extends ReferenceRecord {
      @return Anchor record.
     */
 
-    public AnchorRecord getAnchor() {
-        // The cast throws ClassCastException if the child with type 4083 is not an AnchorRecord.
-        return (AnchorRecord) findChild(4083);
+    public HyperlinkRecord getAnchor() {
+        // The cast throws ClassCastException if the child with type 4083 is not a HyperlinkRecord.
+        return (HyperlinkRecord) findChild(4083);
     }
 
     /**
@@ -39,6 +39,6 @@ public class StyleRecord extends ReferenceRecord {
     public TextRecord getFlags() {
         // This reads the text child with instance 2, the same instance SlideContainer uses for its
         // name.
-        return getTextChild((short) 2);
+        return findText((short) 2);
     }
 }
