@@ -9,14 +9,13 @@ public class DocumentContainer extends RecordGroup {
     }
 
     @Override
-    protected int[] getFieldSizes() {
+    protected int[] getIdArray() {
         return SIZES;
     }
 
     public final TimestampRecord getTimestampRecord() {
-        // The record is found by flag rather than by type; the cast throws if that child is not a
-        // TimestampRecord.
-        return (TimestampRecord) findChildByFlag(true);
+        // The cast throws if the type 1009 child is not a TimestampRecord.
+        return (TimestampRecord) findChild(1009);
     }
 
     public final DocumentInfoRecord getDocumentRecord() {

@@ -27,6 +27,7 @@ final class RecordFactory
 
 	static
 	{
+		add(1008, DocumentContainer::new);
 		add(1009, TimestampRecord::new);
 		add(1034, Int32Record::new);
 		add(1038, AtomRecord1038::new);
@@ -36,6 +37,7 @@ final class RecordFactory
 		add(1052, ChartRecord1052::new);
 		add(1055, ChartRecord1055::new);
 		add(1062, ExtendedDataRecord1062::new);
+		add(1063, DocumentInfoRecord::new);
 		add(2032, ColorPalette::new);
 		add(3009, TimeRecord::new);
 		add(3035, ExtendedRecord3035::new);

@@ -60,7 +60,7 @@ public class TextBoxRecordsTest
     }
 
     @Test
-    public void notesAtomPacksSlideIdAndFollowMasterFlags()
+    public void notesAtomPacksFlagsAndIsFoundInNotesContainer()
     {
         TimestampRecord notes = new TimestampRecord();
         notes.setTimestamp(256);
@@ -69,6 +69,8 @@ public class TextBoxRecordsTest
         notes.setFollowMasterScheme(false);
         byte[] bytes = bytesOf(notes);
         assertArrayEquals(new byte[] { 1, 0, (byte)0xF1, 3, 8, 0, 0, 0, 0, 1, 0, 0, 5, 0, 0, 0 }, bytes);
-        assertEquals(256, ((TimestampRecord)read(bytes)).getTimestamp());
+        DocumentContainer container = new DocumentContainer();
+        container.getChildren().addItem(notes);
+        assertEquals(256, ((DocumentContainer)read(bytesOf(container))).getTimestampRecord().getTimestamp());
     }
 }
