@@ -83,6 +83,12 @@ public class ColorValue
 		return !known;
 	}
 
+	/** The same colour as a drawing colour; the empty colour stays empty. */
+	public com.aspose.slides.internal.drawing.Color toDrawingColor()
+	{
+		return known ? com.aspose.slides.internal.drawing.Color.fromArgb(argb) : com.aspose.slides.internal.drawing.Color.EMPTY.copy();
+	}
+
 	public ColorValue copy()
 	{
 		ColorValue result = new ColorValue();
