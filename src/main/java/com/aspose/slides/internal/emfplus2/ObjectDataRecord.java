@@ -2,7 +2,7 @@ package com.aspose.slides.internal.emfplus2;
 
 import com.aspose.slides.exceptions.ArgumentOutOfRangeException;
 
-public class ObjectDataRecord extends AnimationElementBase {
+public class ObjectDataRecord extends RecordInput {
     private byte[] data;
     private long size;
     private com.aspose.slides.internal.emfplusobjects.Payload payloadRef;
@@ -10,7 +10,7 @@ public class ObjectDataRecord extends AnimationElementBase {
      * Created eagerly, so it is never null; setName copies into this instance rather than
      * replacing it.
      */
-    private com.aspose.slides.internal.identifiers.Identifier nameBuilder = new com.aspose.slides.internal.identifiers.Identifier();
+    private com.aspose.slides.ms.System.Guid nameBuilder = new com.aspose.slides.ms.System.Guid();
 
     public ObjectDataRecord(RecordInput recordInput){
         super(recordInput);
@@ -35,7 +35,7 @@ public class ObjectDataRecord extends AnimationElementBase {
     public final void setSize(long value){this.size = value;}
 
     /** Validates the value and copies it into this record's own identifier. */
-    public final void setName(com.aspose.slides.internal.identifiers.Identifier value) {
+    public final void setName(com.aspose.slides.ms.System.Guid value) {
         // The value is validated before the copy, so a rejected name leaves the current name as it
         // was. A null value fails on toString.
         if (!com.aspose.slides.internal.emfplusenums.NameValidator.isValid(value.toString())) {
@@ -66,7 +66,7 @@ public class ObjectDataRecord extends AnimationElementBase {
 
     protected final boolean isEqualTo(ObjectDataRecord other) {
         // Compares the base record fields, name, size, data bytes and payload reference.
-        return super.recordEquals(other) && this.nameBuilder.equalsValue(other.nameBuilder.copy()) && getSize() == other.getSize() && com.aspose.slides.internal.collections.ArrayComparer.bytesEqual(getData(), other.getData()) && com.aspose.slides.ms.System.TypeHelper.objectsEqual(getPayloadRef(), other.getPayloadRef());
+        return super.recordEquals(other) && this.nameBuilder.equals(other.nameBuilder.copy()) && getSize() == other.getSize() && com.aspose.slides.internal.collections.ArrayComparer.bytesEqual(getData(), other.getData()) && com.aspose.slides.ms.System.TypeHelper.objectsEqual(getPayloadRef(), other.getPayloadRef());
     }
 
     public boolean equals(Object obj) {
@@ -79,7 +79,7 @@ public class ObjectDataRecord extends AnimationElementBase {
     /**
      * Returns the live identifier, so changing it changes this record's equality and hash.
      */
-    public final com.aspose.slides.internal.identifiers.Identifier getNameBuilder(){ return this.nameBuilder; }
+    public final com.aspose.slides.ms.System.Guid getNameBuilder(){ return this.nameBuilder; }
 
     public int hashCode() {
         // size is cast to int, so only its low 32 bits count. Null data or a null payload

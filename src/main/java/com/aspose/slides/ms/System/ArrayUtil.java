@@ -279,4 +279,12 @@ public final class ArrayUtil {
 	public static java.util.List<Object> wrap(Object[] array) {
 		return java.util.Arrays.asList(array);
 	}
+
+	/** The bytes as a list, so equal contents give equal hash codes. */
+	public static java.util.List<Byte> wrap(byte[] array) {
+		java.util.List<Byte> list = new java.util.ArrayList<Byte>(array.length);
+		for (byte b : array)
+			list.add(b);
+		return list;
+	}
 }
