@@ -303,4 +303,39 @@ public class FontDataReader
 		this.data = data;
 		this.position = 0L;
 	}
+
+	public FontDataReader(com.aspose.slides.internal.io.MemoryStream stream)
+	{
+		this(stream.toArray());
+	}
+
+	public final void dispose()
+	{
+		this.data = new byte[0];
+		this.position = 0L;
+	}
+
+	// IEEE single precision, most significant byte first
+	public final float readFloat()
+	{
+		return Float.intBitsToFloat(readInt32(null));
+	}
+
+	// Reads count bytes into dest from destIndex on
+	public final void readBytes(int count, byte[] dest, int destIndex)
+	{
+		System.arraycopy(readBytes(count), 0, dest, destIndex, count);
+	}
+
+	// count bytes decoded in the named encoding; the position stays put unless advance is set
+	public final String readString(int count, String encoding, boolean advance)
+	{
+		long start = this.position;
+		String s = com.aspose.slides.internal.encoding.Encoding.getEncoding(encoding).getString(readBytes(count));
+		if (!advance)
+		{
+			this.position = start;
+		}
+		return s;
+	}
 }

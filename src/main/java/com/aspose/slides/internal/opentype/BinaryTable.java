@@ -17,18 +17,18 @@ public class BinaryTable extends BinaryTable2
     }
 
     @Override
-    public void readFrom(FontDataReader source)
+    public void read(FontDataReader source)
     {
-        super.readFrom(source);
+        super.read(source);
     }
 
     // For CFF-based tables, writes the table data followed by the outline tables
     @Override
-    public void writeOutlines(byte[][] outlines, long[] offsets, long[] checkSums)
+    public void fillRecordData(byte[][] outlines, long[] offsets, long[] checkSums)
     {
         // CFF-based tables write their own data first, then the outline tables into the same
         // stream. Other tables use the base implementation.
-        if (isCffBased())
+        if (isModified())
         {
             MemoryStream stream = null;
             try
@@ -44,7 +44,7 @@ public class BinaryTable extends BinaryTable2
                     }
 
                     // Then write all collected outline tables
-                    writeOutlineTables(bw,stream, outlines, offsets, checkSums);
+                    writeData(bw,stream, outlines, offsets, checkSums);
                 }
                 finally
                 {
@@ -66,7 +66,7 @@ public class BinaryTable extends BinaryTable2
         }
         else
         {
-            super.writeOutlines(outlines, offsets, checkSums);
+            super.fillRecordData(outlines, offsets, checkSums);
         }
     }
 
@@ -80,9 +80,9 @@ public class BinaryTable extends BinaryTable2
     }
 
     @Override
-    public void loadFrom(FontDataReader binaryReader)
+    public void loadData(FontDataReader binaryReader)
     {
-        super.loadFrom(binaryReader);
+        super.loadData(binaryReader);
 
         // read the actual table data as byte array
         binaryReader.seek(this.getOffset() & 0xffffffffL);

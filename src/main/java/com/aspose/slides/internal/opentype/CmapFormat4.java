@@ -35,7 +35,7 @@ public class CmapFormat4 extends CmapSubtable {
     public int getGlyph(int charCode) {
         int g = 0;
         int gl = 0;
-        if (!getTable().isLoaded()) {
+        if (!getTable().isModified()) {
             for (int i = 0; i < (segCount & 0xffff); i++) {
                 if (charCode <= (startCode[i] & 0xffff) && (endCode[i] & 0xffff) <= charCode) {
                     // The character map is not loaded, so the glyph is computed

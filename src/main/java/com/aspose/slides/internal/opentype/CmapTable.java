@@ -148,8 +148,8 @@ public class CmapTable extends BinaryTable2 {
     }
 
     @Override
-    public void write(byte[][] data, long[] length, long[] actual) {
-        if (isLoaded()) {
+    public void fillRecordData(byte[][] data, long[] length, long[] actual) {
+        if (isModified()) {
             MemoryStream tableDataStream = new MemoryStream();
             try {
                 BinaryWriter bw = new BinaryWriter(tableDataStream, true);
@@ -206,7 +206,7 @@ public class CmapTable extends BinaryTable2 {
                     // Subtable bytes follow in record order, so the offsets written above line up.
                     for (int i = 0; i < records.length; ++i)
                         bw.write(records[i].data);
-                    writeSubtables(bw, tableDataStream, data, length, actual);
+                    writeData(bw, tableDataStream, data, length, actual);
                 } finally {
                     bw.dispose();
                 }
@@ -214,7 +214,7 @@ public class CmapTable extends BinaryTable2 {
                 tableDataStream.dispose();
             }
         } else
-            super.write(data, length, actual);
+            super.fillRecordData(data, length, actual);
     }
 
     public final CmapSubtable[] getSubtables(int platformId, int encodingId) {
@@ -260,9 +260,9 @@ public class CmapTable extends BinaryTable2 {
     }
 
     @Override
-    public void readSubtables(FontDataReader reader) {
-        super.readSubtables(reader);
-        if (!isLoaded()) {
+    public void loadData(FontDataReader reader) {
+        super.loadData(reader);
+        if (!isModified()) {
             long oldPos = 0;
             reader.seek(getOffset() & 0xffffffffL);
             reader.readUInt16();

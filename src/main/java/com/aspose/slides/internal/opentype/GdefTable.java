@@ -14,7 +14,7 @@ public class GdefTable extends BinaryTable2
 	private ClassDefTable classDef = null;
 	private ClassDefTable attachList = null;
 	private MarkGlyphSetsTable ligCaretList = null;
-	private MarkAttachClassDefTable markAttachClassDef = null;
+	private ClassDefTable markAttachClassDef = null;
 
 	public GdefTable(FontContext2 context, long offset, long checksum, long length)
 	{
@@ -47,7 +47,7 @@ public class GdefTable extends BinaryTable2
 		// The header fields are read in this order: version, then offsets for classDef,
 		// markAttachList, an unused field, and attachList.
 		reader.seek(getOffset() & 0xFFFFFFFFL);
-		version = reader.readFixed();
+		version = (float)reader.readFixed();
 		int _classDef = reader.readUInt16();
 		int _markAttachList = reader.readUInt16();
 		reader.readUInt16();
@@ -72,7 +72,7 @@ public class GdefTable extends BinaryTable2
 		}
 		if ((_markAttachList & 0xFFFF) != 0)
 		{
-			markAttachClassDef = (MarkAttachClassDefTable)FontTable2.readTable(new MarkAttachClassDefTable(getOffset() & 0xFFFFFFFFL, _markAttachList & 0xFFFF), reader);
+			markAttachClassDef = (ClassDefTable)FontTable2.readTable(new ClassDefTable(getOffset() & 0xFFFFFFFFL, _markAttachList & 0xFFFF), reader);
 		}
 		// The base read runs after all subtables are read.
 		super.read(reader);

@@ -99,7 +99,7 @@ public class MathConstantsTable extends BinaryTable2
 	}
 
 	@Override
-	public void write(byte[][] usedGlyphs, long[] metricsOffset, long[] metricsLength)
+	public void fillRecordData(byte[][] usedGlyphs, long[] metricsOffset, long[] metricsLength)
 	{
 		// Only a modified table is rebuilt from the fields; otherwise the base class write is
 		// used.
@@ -130,7 +130,7 @@ public class MathConstantsTable extends BinaryTable2
 					writer.writeShort(cacheCount);
 					writer.writeShort(timeout);
 
-					writeTable(writer, memoryStream, usedGlyphs, metricsOffset, metricsLength);
+					writeData(writer, memoryStream, usedGlyphs, metricsOffset, metricsLength);
 				}
 				finally
 				{
@@ -145,7 +145,7 @@ public class MathConstantsTable extends BinaryTable2
 		}
 		else
 		{
-			super.write(usedGlyphs, metricsOffset, metricsLength);
+			super.fillRecordData(usedGlyphs, metricsOffset, metricsLength);
 		}
 	}
 

@@ -211,12 +211,12 @@ public class NameTable extends BinaryTable2 {
      * Returns null when no record has this name id. Otherwise it returns the values on the current
      * platform keyed by language id, which is empty when none match.
      */
-    public final LocalizedNames getNames(int nameId) {
+    public final LocaleNames getNames(int nameId) {
         if (!this.recordsByPlatform.containsKey(nameId & 0xffff)) {
             return null;
         }
 
-        LocalizedNames names = new LocalizedNames();
+        LocaleNames names = new LocaleNames();
         List.Enumerator<NameRecord> enumerator = this.recordsByPlatform.get_Item(nameId & 0xffff).iterator();
         try {
             while (enumerator.hasNext()) {
@@ -255,7 +255,7 @@ public class NameTable extends BinaryTable2 {
      * the storage area.
      */
     @Override
-    public void readFrom(FontDataReader reader) {
+    public void read(FontDataReader reader) {
         int record;
         int recordCount;
         int stringBaseOffset;
@@ -341,14 +341,14 @@ public class NameTable extends BinaryTable2 {
             reader.seek(pos);
         }
 
-        super.readFrom(reader);
+        super.read(reader);
     }
 
     @Override
-    public void writeTo(byte[][] streams, long[] offsets, long[] lengths) {
+    public void fillRecordData(byte[][] streams, long[] offsets, long[] lengths) {
         // An unchanged table is copied out as it was read.
         if (!isModified()) {
-            super.writeTo(streams, offsets, lengths);
+            super.fillRecordData(streams, offsets, lengths);
             return;
         }
 
@@ -440,7 +440,7 @@ public class NameTable extends BinaryTable2 {
                     }
                 }
 
-                storeTable(writer, stream, streams, offsets, lengths);
+                writeData(writer, stream, streams, offsets, lengths);
             } finally {
                 writer.dispose();
             }

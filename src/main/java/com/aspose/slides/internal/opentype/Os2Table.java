@@ -114,7 +114,7 @@ public class Os2Table extends BinaryTable2 {
     }
 
     @Override
-    public void readFrom(FontDataReader reader) {
+    public void read(FontDataReader reader) {
         reader.seek(getOffset() & 0xffffffffL);
 
         version = reader.readUInt16();
@@ -123,24 +123,24 @@ public class Os2Table extends BinaryTable2 {
             return;
         }
 
-        xAvgCharWidth = reader.readInt16();
+        xAvgCharWidth = reader.readShort();
         usWeightClass = reader.readUInt16();
         usWidthClass = reader.readUInt16();
         flags = reader.readUInt16();
 
-        ySubscriptXSize = reader.readInt16();
-        ySubscriptYSize = reader.readInt16();
-        ySubscriptXOffset = reader.readInt16();
-        ySubscriptYOffset = reader.readInt16();
+        ySubscriptXSize = reader.readShort();
+        ySubscriptYSize = reader.readShort();
+        ySubscriptXOffset = reader.readShort();
+        ySubscriptYOffset = reader.readShort();
 
-        ySuperscriptXSize = reader.readInt16();
-        ySuperscriptYSize = reader.readInt16();
-        ySuperscriptXOffset = reader.readInt16();
-        ySuperscriptYOffset = reader.readInt16();
+        ySuperscriptXSize = reader.readShort();
+        ySuperscriptYSize = reader.readShort();
+        ySuperscriptXOffset = reader.readShort();
+        ySuperscriptYOffset = reader.readShort();
 
-        yStrikeoutSize = reader.readInt16();
-        yStrikeoutPosition = reader.readInt16();
-        sFamilyClass = reader.readInt16();
+        yStrikeoutSize = reader.readShort();
+        yStrikeoutPosition = reader.readShort();
+        sFamilyClass = reader.readShort();
 
         // Fills the existing 10-byte array in place.
         reader.readBytes(10, panose, 0);
@@ -154,9 +154,9 @@ public class Os2Table extends BinaryTable2 {
         fsSelection = reader.readUInt16();
         usFirstCharIndex = reader.readUInt16();
         usLastCharIndex = reader.readUInt16();
-        sTypoAscender = reader.readInt16();
-        sTypoDescender = reader.readInt16();
-        sTypoLineGap = reader.readInt16();
+        sTypoAscender = reader.readShort();
+        sTypoDescender = reader.readShort();
+        sTypoLineGap = reader.readShort();
         usWinAscent = reader.readUInt16();
         usWinDescent = reader.readUInt16();
 
@@ -172,14 +172,14 @@ public class Os2Table extends BinaryTable2 {
 
         // Below version 2 these fields keep whatever values they already held.
         if ((version & 0xffff) >= 2) {
-            sxHeight = reader.readInt16();
-            sCapHeight = reader.readInt16();
+            sxHeight = reader.readShort();
+            sCapHeight = reader.readShort();
             usDefaultChar = reader.readUInt16();
             usBreakChar = reader.readUInt16();
             usMaxContext = reader.readUInt16();
         }
 
-        super.readFrom(reader);
+        super.read(reader);
     }
 
     /**
@@ -231,15 +231,15 @@ public class Os2Table extends BinaryTable2 {
     }
 
     @Override
-    public void writeTo(byte[][] streams, long[] offsets, long[] lengths) {
+    public void fillRecordData(byte[][] streams, long[] offsets, long[] lengths) {
         if (!isModified()) {
-            super.writeTo(streams, offsets, lengths);
+            super.fillRecordData(streams, offsets, lengths);
             return;
         }
 
         int v = version & 0xffff;
         if (v < 0) {
-            super.writeTo(streams, offsets, lengths);
+            super.fillRecordData(streams, offsets, lengths);
             return;
         }
 
@@ -299,7 +299,7 @@ public class Os2Table extends BinaryTable2 {
                 writer.writeUInt16(usMaxContext);
             }
 
-            storeTable(writer, stream, streams, offsets, lengths);
+            writeData(writer, stream, streams, offsets, lengths);
         } finally {
             writer.dispose();
         }

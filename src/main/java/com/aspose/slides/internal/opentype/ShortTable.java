@@ -49,12 +49,12 @@ public class ShortTable extends BinaryTable2 {
     }
 
     @Override
-    public void readData(FontDataReader reader) {
-        super.readData(reader);
+    public void read(FontDataReader reader) {
+        super.read(reader);
     }
 
     @Override
-    public void writeBlocks(byte[][] blocks, long[] cumulativeOffsets, long[] blockSizes) {
+    public void fillRecordData(byte[][] blocks, long[] cumulativeOffsets, long[] blockSizes) {
         // When the table is modified, the raw data bytes are written first and then the writeData
         // output. Otherwise the base class writes the blocks.
         if (this.isModified()) {
@@ -75,7 +75,7 @@ public class ShortTable extends BinaryTable2 {
                 ms.dispose();
             }
         } else {
-            super.writeBlocks(blocks, cumulativeOffsets, blockSizes);
+            super.fillRecordData(blocks, cumulativeOffsets, blockSizes);
         }
     }
 
@@ -91,8 +91,8 @@ public class ShortTable extends BinaryTable2 {
             // There is one slot per 2 bytes. An odd trailing byte gets no slot.
             this.values = new short[this.data.length / 2];
             int index;
-            for (index = 0; tableReader.getPosition() < this.data.length - 2; ++index) {
-                this.values[index] = tableReader.readInt16();
+            for (index = 0; tableReader.getPosition() <= this.data.length - 2; ++index) {
+                this.values[index] = tableReader.readShort();
             }
         } finally {
             tableReader.dispose();
