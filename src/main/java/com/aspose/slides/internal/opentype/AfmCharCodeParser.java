@@ -19,17 +19,17 @@ public class AfmCharCodeParser extends DecodingFilter
 	public AfmCharCodeParser(FontContext context, DecodingFilter parent)
 	{
 		super(context, parent);
-		startMarkers = new byte[][] { Encoding.getDefault().getBytes("C"), Encoding.getDefault().getBytes("CH") };
-		endMarkers = new byte[][] { Encoding.getDefault().getBytes("\r\n"), Encoding.getDefault().getBytes("\r"), Encoding.getDefault().getBytes("\n") };
+		startTokens = new byte[][] { Encoding.getDefault().getBytes("C"), Encoding.getDefault().getBytes("CH") };
+		endTokens = new byte[][] { Encoding.getDefault().getBytes("\r\n"), Encoding.getDefault().getBytes("\r"), Encoding.getDefault().getBytes("\n") };
 		super.setChildren(new ByteScanner[] { });
 	}
 	
 	@Override
-	protected void onEnd()
+	protected void finish()
 	{
 		// The text stays null until the end marker is reached. Reset clears it again.
 		text = buffer.toString();
-		super.onEnd();
+		super.finish();
 	}
 	
 	@Override
@@ -37,7 +37,7 @@ public class AfmCharCodeParser extends DecodingFilter
 	{
 		// Each byte is decoded on its own with the default encoding, so multibyte characters are
 		// not reassembled.
-		buffer.append(Encoding.getDefault().getString(new byte[] { data[position] }));
+		buffer.append(Encoding.getDefault().getString(new byte[] { input[position] }));
 		super.consume(position);
 	}
 	

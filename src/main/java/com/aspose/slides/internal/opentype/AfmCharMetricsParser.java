@@ -18,10 +18,10 @@ public class AfmCharMetricsParser extends DecodingFilter
 	public AfmCharMetricsParser(FontContext context, DecodingFilter parent)
 	{
 		super(context, parent);
-		startMarkers = new byte[][] { Encoding.getDefault().getBytes(
+		startTokens = new byte[][] { Encoding.getDefault().getBytes(
 				"StartCharMetrics") };
 		// The end marker includes the line break, in each of three conventions.
-		endMarkers = new byte[][] { Encoding.getDefault().getBytes(
+		endTokens = new byte[][] { Encoding.getDefault().getBytes(
 				"EndCharMetrics\r\n"),
 				Encoding.getDefault().getBytes("EndCharMetrics\r"),
 				Encoding.getDefault().getBytes("EndCharMetrics\n") };

@@ -18,10 +18,10 @@ public class AfmCompositesParser extends DecodingFilter
 	public AfmCompositesParser(FontContext context, DecodingFilter parent)
 	{
 		super(context, parent);
-		startMarkers = new byte[][] { Encoding.getDefault().getBytes(
+		startTokens = new byte[][] { Encoding.getDefault().getBytes(
 				"StartComposites") };
 		// The end marker includes the line break, in each of three conventions.
-		endMarkers = new byte[][] { Encoding.getDefault().getBytes(
+		endTokens = new byte[][] { Encoding.getDefault().getBytes(
 				"EndComposites\r\n"),
 				Encoding.getDefault().getBytes("EndComposites\r"),
 				Encoding.getDefault().getBytes("EndComposites\n") };

@@ -15,10 +15,10 @@ public class NewlineWriter extends DecodingFilter {
     public NewlineWriter(FontContext context, DecodingFilter parent) {
         super(context, parent);
 
-        setEnabled(true);
-        ignoredSequences = new byte[0][];
+        setLenient(true);
+        startTokens = new byte[0][];
         // The two-byte "\r\n" is listed before its one-byte parts.
-        lineBreaks = new byte[][]{Encoding.getDefault().getBytes("\r\n"),
+        endTokens = new byte[][]{Encoding.getDefault().getBytes("\r\n"),
                 Encoding.getDefault().getBytes("\r"),
                 Encoding.getDefault().getBytes("\n")};
 
@@ -26,10 +26,10 @@ public class NewlineWriter extends DecodingFilter {
     }
 
     @Override
-    protected void onComplete() {
+    protected void finish() {
         text = buffer.toString();
 
-        super.onComplete();
+        super.finish();
     }
 
     public final String getText() {
@@ -37,14 +37,14 @@ public class NewlineWriter extends DecodingFilter {
     }
 
     @Override
-    protected void writeByte(int i) {
+    protected void consume(int i) {
         // Each byte is decoded on its own before the base class writes it.
-        buffer.append(Encoding.getDefault().getString(new byte[]{data[i]}));
-        super.writeByte(i);
+        buffer.append(Encoding.getDefault().getString(new byte[]{input[i]}));
+        super.consume(i);
     }
 
     @Override
-    protected boolean tryGetReplacement(int i, byte[][] customEntry,
+    protected boolean matchStart(int i, byte[][] customEntry,
                                         int[] customSize) {
         customSize[0] = i;
         // Every position reports a replacement of zero bytes.

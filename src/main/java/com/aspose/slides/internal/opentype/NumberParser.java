@@ -19,7 +19,7 @@ public class NumberParser extends ByteScanner
 	@Override
 	protected void finish()
 	{
-		number = NumberParsing.parseDouble(builder.toString());
+		number = NumberParsing.parseNumber(builder.toString());
 		super.finish();
 	}
 

@@ -52,4 +52,12 @@ public class NumberParsing {
       DoubleUtil.tryParseStyled(normalizeDecimal(text.toString()), 167, CultureHelper.getInvariant(), result);
       return result[0];
    }
+
+   /**
+    * A byte that can be part of a number: a digit, a sign or a decimal point.
+    */
+   public static boolean isNumberChar(byte[] data, int offset) {
+      byte value = data[offset];
+      return isDigitByte(value) || value == '-' || value == '+' || value == '.';
+   }
 }

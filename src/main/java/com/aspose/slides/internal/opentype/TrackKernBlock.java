@@ -25,7 +25,7 @@ public class TrackKernBlock extends DecodingFilter
 			com.aspose.slides.internal.encoding.Encoding.getDefault().getBytes("EndTrackKern\n")
 		};
 
-		super.setScanners(new ByteScanner[]{new TrackKernToken(context, this)});
+		super.setChildren(new ByteScanner[]{new TrackKernToken(context, this)});
 	}
 
 	public final KernPairList getKernPairs()
@@ -34,9 +34,9 @@ public class TrackKernBlock extends DecodingFilter
 	}
 
 	@Override
-	protected void writeByte(int b)
+	protected void consume(int b)
 	{
-		super.writeByte(b);
+		super.consume(b);
 	}
 
 	/**
@@ -44,7 +44,7 @@ public class TrackKernBlock extends DecodingFilter
 	 * are passed on to the base class.
 	 */
 	@Override
-	public void accept(Object parent)
+	public void onChildComplete(Object parent)
 	{
 		TrackKernToken token = TypeHelper.as(parent, TrackKernToken.class);
 		if (token != null)
@@ -56,7 +56,7 @@ public class TrackKernBlock extends DecodingFilter
 			getKernPairs().getEntries().add(entry);
 		}
 
-		super.accept(parent);
+		super.onChildComplete(parent);
 	}
 
 	/**

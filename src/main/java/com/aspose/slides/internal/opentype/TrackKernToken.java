@@ -24,7 +24,7 @@ public class TrackKernToken extends DecodingFilter
 			com.aspose.slides.internal.encoding.Encoding.getDefault().getBytes("\n")
 		};
 
-		super.setScanners(new ByteScanner[0]);
+		super.setChildren(new ByteScanner[0]);
 	}
 
 	@Override
@@ -43,16 +43,16 @@ public class TrackKernToken extends DecodingFilter
 	 * b is an index into data; each byte is decoded on its own with the default encoding.
 	 */
 	@Override
-	protected void writeByte(int b)
+	protected void consume(int b)
 	{
-		buffer.append(com.aspose.slides.internal.encoding.Encoding.getDefault().getString(new byte[]{data[b]}));
-		super.writeByte(b);
+		buffer.append(com.aspose.slides.internal.encoding.Encoding.getDefault().getString(new byte[]{input[b]}));
+		super.consume(b);
 	}
 
 	@Override
-	public void accept(Object parent)
+	public void onChildComplete(Object parent)
 	{
-		super.accept(parent);
+		super.onChildComplete(parent);
 	}
 
 	/**
