@@ -17,4 +17,10 @@ public class DecodingFilter extends ByteScanner
 	{
 		return context;
 	}
+
+	/** How the font's bytes are laid out (FontContext.isHex). */
+	protected final FontContext getOptions()
+	{
+		return context;
+	}
 }

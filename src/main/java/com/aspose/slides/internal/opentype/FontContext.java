@@ -16,4 +16,10 @@ public class FontContext
 	{
 		return source;
 	}
+
+	/** True for a text (PFA) font, whose eexec part is hex; a binary (PFB) font starts with 0x80. */
+	public final boolean isHex()
+	{
+		return source.length == 0 || (source[0] & 0xFF) != 0x80;
+	}
 }

@@ -30,11 +30,11 @@ public class HexEexecFilter extends DecodingFilter
 		/// <summary>
 		/// Start markers.
 		/// </summary>
-		startMarkers = new byte[][] { Encoding.getASCII().getBytes("currentfile eexec\n"),
+		startTokens = new byte[][] { Encoding.getASCII().getBytes("currentfile eexec\n"),
 				Encoding.getASCII().getBytes("currentfile eexec\r\n"),
 				Encoding.getASCII().getBytes("currentfile eexec\r") };
 
-		endMarkers = new byte[][] { Encoding.getASCII().getBytes("0000000000000000000") };
+		endTokens = new byte[][] { Encoding.getASCII().getBytes("0000000000000000000") };
 		window = new List<Byte>(6);
 	}
 
@@ -73,7 +73,7 @@ public class HexEexecFilter extends DecodingFilter
 	}
 
 	@Override
-	protected void processByte(int position_redement)
+	protected void consume(int position_redement)
 	{
 		byte current_byte = input[position_redement];
 
@@ -145,7 +145,7 @@ public class HexEexecFilter extends DecodingFilter
 
 		if (decode)
 		{
-			buffer.add(decoder.decode(current_byte));
+			buffer.add(decoder.decrypt(current_byte));
 
 			if (!getOptions().isHex())
 			{
@@ -153,7 +153,7 @@ public class HexEexecFilter extends DecodingFilter
 			}
 		}
 
-		super.processByte(position_redement);
+		super.consume(position_redement);
 	}
 
 	public final byte[] getOutput()

@@ -33,4 +33,15 @@ public class ByteScannerTest {
         assertTrue(p.parse());
         assertEquals(-12.5, p.getNumber(), 0);
     }
+
+    @Test
+    public void hexEexecPartIsDecryptedUpToTheZeros() {
+        byte[] plain = ascii("1234/Private");
+        ByteBuffer2 cipher = new ByteBuffer2(0);
+        StringBuilder hex = new StringBuilder();
+        for (byte b : plain) hex.append(String.format("%02x", cipher.encrypt(b) & 0xff)).append(hex.length() == 6 ? "\n" : "");
+        HexEexecFilter f = new HexEexecFilter(new FontContext(ascii("%!PS\ncurrentfile eexec\n" + hex + "\n0000000000000000000")), null);
+        assertTrue(f.parse());
+        assertArrayEquals(plain, f.getOutput());
+    }
 }
