@@ -63,4 +63,18 @@ public class BinaryTableTest {
         assertEquals(0x01020304L + 0x05000000L, BinaryTable2.computeChecksum(bytes(1, 2, 3, 4, 5)));
         assertEquals(0x00000001L, BinaryTable2.computeChecksum(bytes(0xFF, 0xFF, 0xFF, 0xFF, 0, 0, 0, 2)));
     }
+
+    @Test
+    public void format2MapsALeadByteThroughItsSubHeader() {
+        // length 538, keys (only 0x81 -> sub-header 1), sub-headers 0 (empty) and 1 (0x40, 2 codes,
+        // delta 5, range offset 2), glyph ids 10 and 11
+        byte[] data = new byte[536];
+        data[0] = 2; data[1] = 26; data[4 + 0x81 * 2 + 1] = 8;
+        System.arraycopy(bytes(0, 0x40, 0, 2, 0, 5, 0, 2, 0, 10, 0, 11), 0, data, 524, 12);
+        CmapFormat2 f = new CmapFormat2(3, 2, null);
+        f.read(new FontDataReader(data));
+        assertEquals(16, f.getGlyph(0x8141));
+        assertEquals(0, f.getGlyph(0x8142));
+        assertEquals(0, f.getGlyph(0x41));
+    }
 }
