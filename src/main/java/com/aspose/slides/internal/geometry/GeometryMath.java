@@ -129,6 +129,17 @@ public class GeometryMath
 		return new GeometryMath(rect.getX(), rect.getY(), rect.getWidth(), rect.getHeight());
 	}
 
+	/**
+	 * The smallest rectangle holding both: the lower left/top and the higher right/bottom. An empty
+	 * rectangle still counts with its corner.
+	 */
+	public static GeometryMath union(GeometryMath a, GeometryMath b)
+	{
+		float left = Math.min(a.getLeft(), b.getLeft()), top = Math.min(a.getTop(), b.getTop());
+		return new GeometryMath(left, top, Math.max(a.getRight(), b.getRight()) - left,
+				Math.max(a.getBottom(), b.getBottom()) - top);
+	}
+
 	public static boolean areEqual(GeometryMath a, GeometryMath b)
 	{
 		return a.x == b.x && a.y == b.y && a.width == b.width && a.height == b.height;
