@@ -46,6 +46,11 @@ public class Matrix
 		return dy;
 	}
 
+	public boolean isIdentity()
+	{
+		return m11 == 1f && m12 == 0f && m21 == 0f && m22 == 1f && dx == 0f && dy == 0f;
+	}
+
 	public Matrix copy()
 	{
 		return new Matrix(m11, m12, m21, m22, dx, dy);

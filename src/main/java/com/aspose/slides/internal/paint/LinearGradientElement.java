@@ -1,16 +1,16 @@
 package com.aspose.slides.internal.paint;
 
 import com.aspose.slides.Collections.Generic.List;
-import com.aspose.slides.internal.brushes.Brush;
-import com.aspose.slides.internal.brushes.LinearGradientBrush;
-import com.aspose.slides.internal.brushes.SolidBrush;
+import com.aspose.slides.internal.drawing.Brush;
+import com.aspose.slides.internal.drawing2d.LinearGradientBrush;
+import com.aspose.slides.internal.drawing.SolidBrush;
 import com.aspose.slides.internal.svgtypes.SvgLength;
 import com.aspose.slides.internal.drawing.Color;
-import com.aspose.slides.internal.drawing.GeometryFormulas;
+import com.aspose.slides.internal.drawing.GeometryMath;
 import com.aspose.slides.internal.svgdom.SvgElement;
-import com.aspose.slides.internal.graphics.ColorBlend;
-import com.aspose.slides.internal.graphics.GraphicsPath;
-import com.aspose.slides.internal.graphics.Matrix;
+import com.aspose.slides.internal.drawing2d.ColorBlend;
+import com.aspose.slides.internal.drawing2d.GraphicsPath;
+import com.aspose.slides.internal.drawing2d.Matrix;
 import com.aspose.slides.internal.svg.LengthResolver;
 import com.aspose.slides.internal.svg.SvgDocument;
 import com.aspose.slides.internal.runtime.TypeHelper;
@@ -42,7 +42,7 @@ public class LinearGradientElement extends GradientElement {
      * untouched. Otherwise every stop is scaled by 1/diffX and shifted by hOffset/width. For
      * example, stops [0,1] with diffX=2 and no offset become [0,0.5,1], with colors [a,b,b].
      */
-    private ColorBlend repeatGradientStops(ColorBlend gradientPaint, GeometryFormulas objectBounds, float hOffset, float diffX) {
+    private ColorBlend repeatGradientStops(ColorBlend gradientPaint, GeometryMath objectBounds, float hOffset, float diffX) {
         if (diffX <= 1.001f)
             return gradientPaint;
 
@@ -77,25 +77,25 @@ public class LinearGradientElement extends GradientElement {
     public final SvgLength getX2() {
         // An attribute missing here is taken from the referenced linear gradient. The default is
         // 100%.
-        if (!attributes.has("x2") && TypeHelper.castOrNull(getReference(), LinearGradientElement.class) != null)
+        if (!attributes.hasKey("x2") && TypeHelper.castOrNull(getReference(), LinearGradientElement.class) != null)
             return ((LinearGradientElement) getReference()).getX2();
-        return SvgLength.parseOrDefault(attributes.get("x2"), SvgLength.fromPercent(100));
+        return SvgLength.parseOrDefault(attributes.getValue("x2"), SvgLength.fromPercent(100));
     }
 
     public final SvgLength getY2() {
-        if (!attributes.has("y2") && TypeHelper.castOrNull(getReference(), LinearGradientElement.class) != null)
+        if (!attributes.hasKey("y2") && TypeHelper.castOrNull(getReference(), LinearGradientElement.class) != null)
             return ((LinearGradientElement) getReference()).getY2();
-        return SvgLength.parseOrDefault(attributes.get("y2"), SvgLength.fromNumber(0));
+        return SvgLength.parseOrDefault(attributes.getValue("y2"), SvgLength.fromNumber(0));
     }
 
     /**
      * Returns null for an empty object bounding box or when there are no colors, and a SolidBrush
      * when there is exactly one color.
      */
-    public final Brush buildPaint(SvgElement element, SvgDocument context, LengthResolver length, GeometryFormulas objectBounds, GeometryFormulas userBounds, float opacity) {
+    public final Brush buildPaint(SvgElement element, SvgDocument context, LengthResolver length, GeometryMath objectBounds, GeometryMath userBounds, float opacity) {
         resolveGradientHref(context);
 
-        GeometryFormulas objectBoundingBox = (this.usesObjectBoundingBox() ? objectBounds : userBounds).copyRect();
+        GeometryMath objectBoundingBox = (this.usesObjectBoundingBox() ? objectBounds : userBounds).cloneRect();
         if (this.usesObjectBoundingBox() && (objectBounds.getWidth() == 0 || objectBounds.getHeight() == 0))
             return null;
 
@@ -126,7 +126,7 @@ public class LinearGradientElement extends GradientElement {
         else if (height < 0)
             height *= -1;
 
-        final ColorBlend paint = createColorBlend(length, objectBoundingBox.copyRect(), opacity, false);
+        final ColorBlend paint = createColorBlend(length, objectBoundingBox.cloneRect(), opacity, false);
         if (paint == null || paint.getColors().length == 0)
             return null;
         if (paint.getColors().length == 1)
@@ -134,21 +134,21 @@ public class LinearGradientElement extends GradientElement {
 
         // Stop repetition is applied only for spread method 0.
         boolean isNeedRepeat = (getSpreadMethod() != 0) ? false : true;
-        GeometryFormulas fillBoundingBox = new GeometryFormulas(objectBoundingBox.getX() + x1, objectBoundingBox.getY() + y1, width, height);
+        GeometryMath fillBoundingBox = new GeometryMath(objectBoundingBox.getX() + x1, objectBoundingBox.getY() + y1, width, height);
 
         if (isNeedRepeat) {
             GraphicsPath cropper = new GraphicsPath();
-            cropper.addRectangle(fillBoundingBox.copyRect());
+            cropper.addRectangle(fillBoundingBox.cloneRect());
             cropper.transform(paintInfo);
 
-            final GeometryFormulas jobBounds = cropper.getBounds().copyRect();
+            final GeometryMath jobBounds = cropper.getBounds().cloneRect();
             // This is how many times the box exceeds the transformed fill rectangle. For example,
             // a box 200 wide over bounds 50 wide gives 4.
             float diffX = MathUtil.max(objectBoundingBox.getWidth() / jobBounds.getWidth(), objectBoundingBox.getHeight() / jobBounds.getHeight());
 
             // A vertical gradient (x1 == x2) gets no horizontal shift of its stops.
             float hOffset = x2 == x1 ? 0 : x1;
-            repeatGradientStops(paint, objectBoundingBox.copyRect(), hOffset, diffX);
+            repeatGradientStops(paint, objectBoundingBox.cloneRect(), hOffset, diffX);
             fillBoundingBox.setX(fillBoundingBox.getX() - x1);
             fillBoundingBox.setWidth(fillBoundingBox.getWidth() * diffX);
             fillBoundingBox.setHeight(fillBoundingBox.getHeight() * diffX);
@@ -165,7 +165,7 @@ public class LinearGradientElement extends GradientElement {
 
         // The angle is given to the constructor only without a gradient transform. Otherwise it is
         // applied as a rotation after the transform is multiplied in.
-        final LinearGradientBrush brush = new LinearGradientBrush(fillBoundingBox.copyRect(),
+        final LinearGradientBrush brush = new LinearGradientBrush(fillBoundingBox.cloneRect(),
                 Color.getEmpty().copy(), Color.getEmpty().copy(),
                 paintInfo.isIdentity() ? gradientAngle : 0.0f);
         brush.setInterpolationColors(paint);
@@ -177,7 +177,7 @@ public class LinearGradientElement extends GradientElement {
             brush.setWrapMode(0);
 
         final Matrix brushTransform = brush.getTransform();
-        brushTransform.multiply(paintInfo);
+        brushTransform.multiply(paintInfo, 0);
         if (!paintInfo.isIdentity())
             brushTransform.rotate(gradientAngle);
         brush.setTransform(brushTransform);
@@ -189,30 +189,30 @@ public class LinearGradientElement extends GradientElement {
     }
 
     public final void setY1(SvgLength value) {
-        attributes.set("y1", value.toString());
+        attributes.setValue("y1", value.toString());
     }
 
     public final void setX1(SvgLength value) {
-        attributes.set("x1", value.toString());
+        attributes.setValue("x1", value.toString());
     }
 
     public final void setX2(SvgLength value) {
-        attributes.set("x2", value.toString());
+        attributes.setValue("x2", value.toString());
     }
 
     public final void setY2(SvgLength value) {
-        attributes.set("y2", value.toString());
+        attributes.setValue("y2", value.toString());
     }
 
     public final SvgLength getX1() {
-        if (!attributes.has("x1") && TypeHelper.castOrNull(getReference(), LinearGradientElement.class) != null)
+        if (!attributes.hasKey("x1") && TypeHelper.castOrNull(getReference(), LinearGradientElement.class) != null)
             return ((LinearGradientElement) getReference()).getX1();
-        return SvgLength.parseOrDefault(attributes.get("x1"), SvgLength.fromNumber(0));
+        return SvgLength.parseOrDefault(attributes.getValue("x1"), SvgLength.fromNumber(0));
     }
 
     public final SvgLength getY1() {
-        if (!attributes.has("y1") && TypeHelper.castOrNull(getReference(), LinearGradientElement.class) != null)
+        if (!attributes.hasKey("y1") && TypeHelper.castOrNull(getReference(), LinearGradientElement.class) != null)
             return ((LinearGradientElement) getReference()).getY1();
-        return SvgLength.parseOrDefault(attributes.get("y1"), SvgLength.fromNumber(0));
+        return SvgLength.parseOrDefault(attributes.getValue("y1"), SvgLength.fromNumber(0));
     }
 }

@@ -4,11 +4,11 @@ import com.aspose.slides.internal.svgtypes.SvgLength;
 import com.aspose.slides.internal.svgtypes.ViewBox;
 import com.aspose.slides.internal.drawing.SizeF2;
 import com.aspose.slides.internal.svgdom.PaintableElement;
-import com.aspose.slides.internal.graphics.Matrix;
+import com.aspose.slides.internal.drawing2d.Matrix;
 import com.aspose.slides.internal.svg.LengthResolver;
 import com.aspose.slides.internal.svg.SvgDocument;
 import com.aspose.slides.internal.svg.TransformParser;
-import com.aspose.slides.internal.svg.UrlReference;
+import com.aspose.slides.internal.svgdom.UrlReference;
 import com.aspose.slides.internal.units.SvgUnits;
 import com.aspose.slides.internal.runtime.TypeHelper;
 
@@ -28,15 +28,15 @@ public class PatternElement extends PaintableElement {
     private PatternElement template = null;
 
     public final SvgLength getY() {
-        if (!attributes.has("y") && getTemplate() != null)
+        if (!attributes.hasKey("y") && getTemplate() != null)
             return getTemplate().getY();
-        return SvgLength.parseOrDefault(attributes.get("y"), SvgLength.fromNumber(0));
+        return SvgLength.parseOrDefault(attributes.getValue("y"), SvgLength.fromNumber(0));
     }
 
     public final SvgLength getWidth() {
-        if (!attributes.has("width") && getTemplate() != null)
+        if (!attributes.hasKey("width") && getTemplate() != null)
             return getTemplate().getWidth();
-        return SvgLength.parseOrDefault(attributes.get("width"), SvgLength.fromNumber(0));
+        return SvgLength.parseOrDefault(attributes.getValue("width"), SvgLength.fromNumber(0));
     }
 
     /**
@@ -47,7 +47,7 @@ public class PatternElement extends PaintableElement {
         if (getPatternTransform() != null) {
             final TransformParser transformExp = new TransformParser(length);
             final Matrix transform = transformExp.parse(getPatternTransform(), viewSize.toSize());
-            content.multiply(transform);
+            content.multiply(transform, 0);
         }
         return content;
     }
@@ -64,8 +64,8 @@ public class PatternElement extends PaintableElement {
      */
     private void resolveHrefChain(SvgDocument context, Set<PatternElement> visited) {
         visited.add(this);
-        if (attributes.has("xlink:href")) {
-            PatternElement referenced = TypeHelper.castOrNull(context.getElementById(UrlReference.extractId(attributes.get("xlink:href"))), PatternElement.class);
+        if (attributes.hasKey("xlink:href")) {
+            PatternElement referenced = TypeHelper.castOrNull(context.getElementById(UrlReference.extractId(attributes.getValue("xlink:href"))), PatternElement.class);
             if (referenced != null && visited.contains(referenced))
                 referenced = null;
             setTemplate(referenced);
@@ -79,45 +79,45 @@ public class PatternElement extends PaintableElement {
     }
 
     public final void setPatternTransform(String value) {
-        attributes.set("patternTransform", value);
+        attributes.setValue("patternTransform", value);
     }
 
     public final SvgLength getHeight() {
-        if (!attributes.has("height") && getTemplate() != null)
+        if (!attributes.hasKey("height") && getTemplate() != null)
             return getTemplate().getHeight();
-        return SvgLength.parseOrDefault(attributes.get("height"), SvgLength.fromNumber(0));
+        return SvgLength.parseOrDefault(attributes.getValue("height"), SvgLength.fromNumber(0));
     }
 
     public final ViewBox getViewBox() {
-        if (!attributes.has("viewBox") && getTemplate() != null)
+        if (!attributes.hasKey("viewBox") && getTemplate() != null)
             return getTemplate().getViewBox();
-        return ViewBox.parse(attributes.get("viewBox"));
+        return ViewBox.parse(attributes.getValue("viewBox"));
     }
 
     public final void setY(SvgLength value) {
-        attributes.set("y", value.toString());
+        attributes.setValue("y", value.toString());
     }
 
     public final void setX(SvgLength value) {
-        attributes.set("x", value.toString());
+        attributes.setValue("x", value.toString());
     }
 
     public final void setWidth(SvgLength value) {
-        attributes.set("width", value.toString());
+        attributes.setValue("width", value.toString());
     }
 
     public final void setPatternUnits(int value) {
-        attributes.set("patternUnits", SvgUnits.format(value));
+        attributes.setValue("patternUnits", SvgUnits.format(value));
     }
 
     public final void setHeight(SvgLength value) {
-        attributes.set("height", value.toString());
+        attributes.setValue("height", value.toString());
     }
 
     public final String getPatternTransform() {
-        if (!attributes.has("patternTransform") && getTemplate() != null)
+        if (!attributes.hasKey("patternTransform") && getTemplate() != null)
             return getTemplate().getPatternTransform();
-        return attributes.get("patternTransform");
+        return attributes.getValue("patternTransform");
     }
 
     public final PatternElement getTemplate() {
@@ -125,25 +125,25 @@ public class PatternElement extends PaintableElement {
     }
 
     public final int getPatternUnits() {
-        if (!attributes.has("patternUnits") && getTemplate() != null)
+        if (!attributes.hasKey("patternUnits") && getTemplate() != null)
             return getTemplate().getPatternUnits();
 
         // Defaults to objectBoundingBox for pattern units and to userSpaceOnUse for content units
         // (see below).
-        return SvgUnits.parse(attributes.getOrDefault("patternUnits", "objectBoundingBox"));
+        return SvgUnits.parse(attributes.getValueOrDefault("patternUnits", "objectBoundingBox"));
     }
 
     public final int getPatternContentUnits() {
-        if (!attributes.has("patternContentUnits") && getTemplate() != null)
+        if (!attributes.hasKey("patternContentUnits") && getTemplate() != null)
             return getTemplate().getPatternContentUnits();
 
-        return SvgUnits.parse(attributes.getOrDefault("patternContentUnits", "userSpaceOnUse"));
+        return SvgUnits.parse(attributes.getValueOrDefault("patternContentUnits", "userSpaceOnUse"));
     }
 
     public final SvgLength getX() {
-        if (!attributes.has("x") && getTemplate() != null)
+        if (!attributes.hasKey("x") && getTemplate() != null)
             return getTemplate().getX();
 
-        return SvgLength.parseOrDefault(attributes.get("x"), SvgLength.fromNumber(0));
+        return SvgLength.parseOrDefault(attributes.getValue("x"), SvgLength.fromNumber(0));
     }
 }

@@ -3,7 +3,7 @@ package com.aspose.slides.internal.pathgeom;
 import com.aspose.slides.Collections.Generic.List;
 import com.aspose.slides.internal.geometry.Span;
 import com.aspose.slides.internal.runtime.TypeHelper;
-import com.aspose.slides.internal.svgmodel.PathCommand;
+import com.aspose.slides.internal.pathdata.PathSegment;
 import com.aspose.slides.ms.System.IDisposable;
 import com.aspose.slides.ms.System.MathUtil;
 import com.aspose.slides.ms.System.Nullable;
@@ -46,11 +46,11 @@ public class PathGeometry {
     /**
      * Takes the first coordinate pair of the segment.
      */
-    private static Span resolveSegmentPoint(Span point, PathCommand segment, boolean isAbsolute) {
+    private static Span resolveSegmentPoint(Span point, PathSegment segment, boolean isAbsolute) {
         return resolvePoint(point.copy(), segment.points.get_Item(0), segment.points.get_Item(1), isAbsolute);
     }
 
-    public static com.aspose.slides.internal.paths.PathBuilder buildPath(List<PathCommand> path) {
+    public static com.aspose.slides.internal.paths.PathBuilder buildPath(List<PathSegment> path) {
         com.aspose.slides.internal.paths.PathBuilder builder = new com.aspose.slides.internal.paths.PathBuilder();
 
         // A null or empty command list yields an empty builder.
@@ -65,10 +65,10 @@ public class PathGeometry {
         Nullable<Span> afterCurveMirror = new Nullable();
         Nullable<Span> afterQuadraticMirror = new Nullable();
 
-        List.Enumerator<PathCommand> enumerator = path.iterator();
+        List.Enumerator<PathSegment> enumerator = path.iterator();
         try {
             while (enumerator.hasNext()) {
-                PathCommand segment = enumerator.next();
+                PathSegment segment = enumerator.next();
                 new List<>();
                 boolean isAfterCurve = false;
                 boolean isAfterQuadratic = false;
@@ -88,7 +88,7 @@ public class PathGeometry {
 
                             builder.addCubicCurve(point.copy(), controlPoint1.copy(), controlPoint2.copy(), endPoint.copy());
 
-                            endPoint.add(lastPoint);
+                            endPoint.copyTo(lastPoint);
                             afterCurveMirror = new Nullable(controlPoint2.copy());
                             isAfterCurve = true;
                         }
@@ -106,7 +106,7 @@ public class PathGeometry {
 
                             builder.addCubicCurve(point.copy(), controlPoint1.copy(), controlPoint2.copy(), endPoint.copy());
 
-                            endPoint.add(lastPoint);
+                            endPoint.copyTo(lastPoint);
                             afterCurveMirror = new Nullable(controlPoint2.copy());
                             isAfterCurve = true;
                         }
@@ -120,7 +120,7 @@ public class PathGeometry {
 
                             addQuadraticCurve(builder, point.copy(), cp.copy(), ep.copy());
 
-                            ep.add(lastPoint);
+                            ep.copyTo(lastPoint);
 
                             afterQuadraticMirror = new Nullable(cp.copy());
                             isAfterQuadratic = true;
@@ -136,13 +136,13 @@ public class PathGeometry {
 
                             addQuadraticCurve(builder, point.copy(), cp.copy(), ep.copy());
 
-                            ep.add(lastPoint);
+                            ep.copyTo(lastPoint);
                             afterQuadraticMirror = new Nullable(cp.copy());
                             isAfterQuadratic = true;
                         }
                         break;
                     case 2:
-                        firstPoint.add(lastPoint);
+                        firstPoint.copyTo(lastPoint);
                         builder.closeFigure();
                         break;
                     case 3: // fall through
@@ -150,7 +150,7 @@ public class PathGeometry {
                         for (int j = 0; j < segment.points.size(); j += 2) {
                             Span start = lastPoint.copy();
                             Span lp = resolvePoint(start.copy(), segment.points.get_Item(j), segment.points.get_Item(j + 1), segment.isAbsolute()).copy();
-                            lp.add(lastPoint);
+                            lp.copyTo(lastPoint);
 
                             builder.addLine(start.copy(), lastPoint.copy());
                         }
@@ -158,8 +158,8 @@ public class PathGeometry {
                     case 0: // fall through
                     case 1:
                         Span firstLinePoint = resolveSegmentPoint(lastPoint.copy(), segment, segment.isAbsolute()).copy();
-                        firstLinePoint.add(lastPoint);
-                        firstLinePoint.add(firstPoint);
+                        firstLinePoint.copyTo(lastPoint);
+                        firstLinePoint.copyTo(firstPoint);
                         builder.startFigure();
                         break;
                     case 5:
@@ -168,7 +168,7 @@ public class PathGeometry {
                             // The absolute form keeps the current y. The relative forms in cases 6
                             // and 8 offset only one axis.
                             Span lp = resolvePoint(start.copy(), segment.points.get_Item(j), lastPoint.getY(), true).copy();
-                            lp.add(lastPoint);
+                            lp.copyTo(lastPoint);
                             builder.addLine(start.copy(), lastPoint.copy());
                         }
                         break;
@@ -176,7 +176,7 @@ public class PathGeometry {
                         for (int j = 0; j < segment.points.size(); j++) {
                             Span start = lastPoint.copy();
                             Span lp = resolvePoint(start.copy(), segment.points.get_Item(j), 0, false).copy();
-                            lp.add(lastPoint);
+                            lp.copyTo(lastPoint);
                             builder.addLine(start.copy(), lastPoint.copy());
                         }
                         break;
@@ -184,7 +184,7 @@ public class PathGeometry {
                         for (int j = 0; j < segment.points.size(); j++) {
                             Span start = lastPoint.copy();
                             Span lp = resolvePoint(start.copy(), lastPoint.getX(), segment.points.get_Item(j), true).copy();
-                            lp.add(lastPoint);
+                            lp.copyTo(lastPoint);
                             builder.addLine(start.copy(), lastPoint.copy());
                         }
                         break;
@@ -192,7 +192,7 @@ public class PathGeometry {
                         for (int j = 0; j < segment.points.size(); j++) {
                             Span start = lastPoint.copy();
                             Span lp = resolvePoint(start.copy(), 0, segment.points.get_Item(j), false).copy();
-                            lp.add(lastPoint);
+                            lp.copyTo(lastPoint);
                             builder.addLine(start.copy(), lastPoint.copy());
                         }
                         break;
@@ -212,7 +212,7 @@ public class PathGeometry {
                                 rx, ry, xAxisRotation,
                                 largeArcFlag > 0, sweepFlag > 0
                             );
-                            endPoint.add(lastPoint);
+                            endPoint.copyTo(lastPoint);
                         }
                         break;
                 }

@@ -100,7 +100,7 @@ public class ElementFactory {
             result = new com.aspose.slides.internal.paint.RadialGradientElement();
             break;
         case 19:
-            result = new com.aspose.slides.internal.paint.StopElement();
+            result = new com.aspose.slides.internal.paint.GradientStop();
             break;
         case 20:
             result = new com.aspose.slides.internal.paint.PatternElement();
@@ -115,7 +115,7 @@ public class ElementFactory {
             result = new com.aspose.slides.internal.svgelements.SymbolElement();
             break;
         case 24:
-            result = new com.aspose.slides.internal.svgclipping.ClipPathElement();
+            result = new com.aspose.slides.internal.svgelements2.ClipPathUnits();
             break;
         case 25:
             result = new com.aspose.slides.internal.svgelements.DefsElement();

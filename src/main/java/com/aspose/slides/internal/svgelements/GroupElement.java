@@ -16,7 +16,7 @@ public class GroupElement extends PaintableElement implements ResourceFactory {
     public final GeometryMath create(RenderContext cx, SizeF2 cy) {
         GeometryMath gm = new GeometryMath();
 
-        for (int i = 0; i < getChildren().getCount(); i++) {
+        for (int i = 0; i < getChildren().size(); i++) {
             ResourceFactory attr = TypeHelper.asType(getChildren().getAt(i), ResourceFactory.class);
 
             if (attr != null) {

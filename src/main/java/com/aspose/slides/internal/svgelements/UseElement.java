@@ -7,8 +7,8 @@ import com.aspose.slides.internal.runtime.TypeHelper;
 import com.aspose.slides.internal.svgdom.ElementFactory;
 import com.aspose.slides.internal.svgdom.PaintableElement;
 import com.aspose.slides.internal.svgdom.StyleDictionary;
-import com.aspose.slides.internal.svgdom.SvgNode;
-import com.aspose.slides.internal.svgrender.HrefHelper;
+import com.aspose.slides.internal.svgdom.SvgElement;
+import com.aspose.slides.internal.svgdom.UrlReference;
 import com.aspose.slides.internal.svgrender.IdResolver;
 import com.aspose.slides.internal.svgtypes.AspectRatio;
 import com.aspose.slides.internal.svgtypes.SvgLength;
@@ -64,11 +64,11 @@ public class UseElement extends PaintableElement {
         attributes.setValue("preserveAspectRatio", value.toString());
     }
 
-    public final SvgNode resolveUse(IdResolver idResolver) {
-        SvgNode resolver = ElementFactory.create("g");
-        SvgNode replacement = ElementFactory.create("g");
+    public final SvgElement resolveUse(IdResolver idResolver) {
+        SvgElement resolver = ElementFactory.create("g");
+        SvgElement replacement = ElementFactory.create("g");
 
-        SvgNode target = idResolver.resolve(HrefHelper.getFragmentId(getHref()));
+        SvgElement target = idResolver.resolve(UrlReference.extractId(getHref()));
 
         if (target == null)
             return replacement;
@@ -96,7 +96,7 @@ public class UseElement extends PaintableElement {
         }
 
         if (TypeHelper.isType(target, SymbolElement.class)) {
-            SvgNode svg = ElementFactory.create("svg");
+            SvgElement svg = ElementFactory.create("svg");
 
             svg.attributes = target.attributes;
             svg.attributes.setValue("x", getX().toString());
@@ -104,11 +104,11 @@ public class UseElement extends PaintableElement {
             svg.attributes.setValue("width", getWidth().toString());
             svg.attributes.setValue("height", getHeight().toString());
 
-            IGenericEnumerator<KeyValuePair<Integer, SvgNode>> childEnumerator = target.getChildren().iterator();
+            IGenericEnumerator<KeyValuePair<Integer, SvgElement>> childEnumerator = target.getChildren().iterator();
             try {
                 while (childEnumerator.hasNext()) {
-                    KeyValuePair<Integer, SvgNode> tchild = childEnumerator.next();
-                    svg.getChildren().put(tchild.getKey().intValue(), tchild.getValue());
+                    KeyValuePair<Integer, SvgElement> tchild = childEnumerator.next();
+                    svg.getChildren().putAt(tchild.getKey().intValue(), tchild.getValue());
                     tchild.getValue().parent = svg;
                 }
             }
@@ -122,7 +122,7 @@ public class UseElement extends PaintableElement {
             svg.parent = replacement;
         }
         else {
-            if (TypeHelper.isType(target, SvgElement.class)) {
+            if (TypeHelper.isType(target, SvgRootElement.class)) {
                 target.attributes.setValue("x", getX().toString());
                 target.attributes.setValue("y", getY().toString());
                 target.attributes.setValue("width", getWidth().toString());

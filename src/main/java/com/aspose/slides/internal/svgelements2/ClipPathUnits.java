@@ -8,7 +8,7 @@ public class ClipPathUnits extends PaintableElement {
     }
 
     public final String getClipPathUnits() {
-        return this.attributes.getOrDefault("clipPathUnits", "userSpaceOnUse");
+        return this.attributes.getValueOrDefault("clipPathUnits", "userSpaceOnUse");
     }
 
     public final boolean isObjectBoundingBox() {

@@ -2,10 +2,10 @@ package com.aspose.slides.internal.svgpaths;
 
 import com.aspose.slides.Collections.Generic.List;
 import com.aspose.slides.internal.geometry.GeometryMath;
-import com.aspose.slides.internal.geometry.SizeF;
+import com.aspose.slides.internal.geometry.SizeF2;
 import com.aspose.slides.internal.pathdata.PathParser;
 import com.aspose.slides.internal.pathdata.PathSegment;
-import com.aspose.slides.internal.pathdata.RenderContext;
+import com.aspose.slides.internal.svgrender.RenderContext;
 import com.aspose.slides.internal.pathgeom.PathGeometry;
 import com.aspose.slides.internal.svgdom.PaintableElement;
 import com.aspose.slides.internal.svgdom.ResourceFactory;
@@ -23,7 +23,7 @@ public class PathElement extends PaintableElement implements ResourceFactory, Pa
 	{
 		// The raw "d" string; it is parsed again on every toPaths call, and nothing is cached
 		// here.
-		return attributes.getString("d");
+		return attributes.getValue("d");
 	}
 
 	public final void setData(String value)
@@ -37,14 +37,14 @@ public class PathElement extends PaintableElement implements ResourceFactory, Pa
 	}
 
 	@Override
-	public final GeometryMath create(RenderContext context, SizeF viewport)
+	public final GeometryMath create(RenderContext context, SizeF2 viewport)
 	{
 		// Bounds come from the parsed outline itself, so they never depend on the viewport.
-		return PathGeometry.buildPath(toPaths(context, viewport.getSize())).getBounds();
+		return PathGeometry.buildPath(toPaths(context, viewport.cloneSize())).getBounds();
 	}
 
 	@Override
-	public final List<PathSegment> toPaths(RenderContext context, SizeF viewport)
+	public final List<PathSegment> toPaths(RenderContext context, SizeF2 viewport)
 	{
 		// The viewport is not used; only "d" and the context feed the parser.
 		return PathParser.parse(getData(), context);

@@ -2,11 +2,11 @@ package com.aspose.slides.internal.svgshapes;
 
 import com.aspose.slides.Collections.Generic.List;
 import com.aspose.slides.internal.geometry.GeometryMath;
-import com.aspose.slides.internal.geometry.SizeF;
+import com.aspose.slides.internal.geometry.SizeF2;
 import com.aspose.slides.internal.encoding.TextBuilder;
 import com.aspose.slides.internal.pathdata.PathParser;
 import com.aspose.slides.internal.pathdata.PathSegment;
-import com.aspose.slides.internal.pathdata.RenderContext;
+import com.aspose.slides.internal.svgrender.RenderContext;
 import com.aspose.slides.internal.svgdom.PaintableElement;
 import com.aspose.slides.internal.svgdom.ResourceFactory;
 import com.aspose.slides.internal.svgtypes.SvgLength;
@@ -35,11 +35,11 @@ public class CircleElement extends PaintableElement implements ResourceFactory, 
 	}
 
 	@Override
-	public final GeometryMath create(RenderContext context, SizeF viewport)
+	public final GeometryMath create(RenderContext context, SizeF2 viewport)
 	{
-		float cx = context.resolveLength(getCx(), "cx", this, viewport.getSize());
-		float cy = context.resolveLength(getCy(), "cy", this, viewport.getSize());
-		float r = context.resolveLength(getR(), "xy", this, viewport.getSize());
+		float cx = context.resolveLength(getCx(), "cx", this, viewport.cloneSize());
+		float cy = context.resolveLength(getCy(), "cy", this, viewport.cloneSize());
+		float r = context.resolveLength(getR(), "xy", this, viewport.cloneSize());
 
 		// A zero or negative radius yields empty geometry instead of a degenerate box.
 		if (r <= 0)
@@ -52,7 +52,7 @@ public class CircleElement extends PaintableElement implements ResourceFactory, 
 	}
 
 	@Override
-	public final List<PathSegment> toPaths(RenderContext context, SizeF viewport)
+	public final List<PathSegment> toPaths(RenderContext context, SizeF2 viewport)
 	{
 		// Moves to the centre, steps left by r, then draws two half-circle arcs (large-arc 1,
 		// sweep 0) that end back at the start. The attribute numbers are used as written, with no

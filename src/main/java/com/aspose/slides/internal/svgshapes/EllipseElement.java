@@ -2,11 +2,11 @@ package com.aspose.slides.internal.svgshapes;
 
 import com.aspose.slides.Collections.Generic.List;
 import com.aspose.slides.internal.geometry.GeometryMath;
-import com.aspose.slides.internal.geometry.SizeF;
+import com.aspose.slides.internal.geometry.SizeF2;
 import com.aspose.slides.internal.encoding.TextBuilder;
 import com.aspose.slides.internal.pathdata.PathParser;
 import com.aspose.slides.internal.pathdata.PathSegment;
-import com.aspose.slides.internal.pathdata.RenderContext;
+import com.aspose.slides.internal.svgrender.RenderContext;
 import com.aspose.slides.internal.svgdom.PaintableElement;
 import com.aspose.slides.internal.svgdom.ResourceFactory;
 import com.aspose.slides.internal.svgtypes.SvgLength;
@@ -57,13 +57,13 @@ public class EllipseElement extends PaintableElement implements ResourceFactory,
 	}
 
 	@Override
-	public final GeometryMath create(RenderContext context, SizeF viewport)
+	public final GeometryMath create(RenderContext context, SizeF2 viewport)
 	{
 
-		float cx = context.resolveLength(getCx(), "cx", this, viewport.getSize());
-		float cy = context.resolveLength(getCy(), "cy", this, viewport.getSize());
-		float rx = context.resolveLength(getRx(), "rx", this, viewport.getSize());
-		float ry = context.resolveLength(getRy(), "ry", this, viewport.getSize());
+		float cx = context.resolveLength(getCx(), "cx", this, viewport.cloneSize());
+		float cy = context.resolveLength(getCy(), "cy", this, viewport.cloneSize());
+		float rx = context.resolveLength(getRx(), "rx", this, viewport.cloneSize());
+		float ry = context.resolveLength(getRy(), "ry", this, viewport.cloneSize());
 
 		// Both radii must be positive; otherwise the shape has no geometry.
 		if (rx <= 0 || ry <= 0)
@@ -74,7 +74,7 @@ public class EllipseElement extends PaintableElement implements ResourceFactory,
 	}
 
 	@Override
-	public final List<PathSegment> toPaths(RenderContext context, SizeF viewport)
+	public final List<PathSegment> toPaths(RenderContext context, SizeF2 viewport)
 	{
 		TextBuilder sb = new TextBuilder();
 

@@ -2,10 +2,10 @@ package com.aspose.slides.internal.svgshapes;
 
 import com.aspose.slides.Collections.Generic.List;
 import com.aspose.slides.internal.geometry.GeometryMath;
-import com.aspose.slides.internal.geometry.SizeF;
+import com.aspose.slides.internal.geometry.SizeF2;
 import com.aspose.slides.internal.pathdata.PathParser;
 import com.aspose.slides.internal.pathdata.PathSegment;
-import com.aspose.slides.internal.pathdata.RenderContext;
+import com.aspose.slides.internal.svgrender.RenderContext;
 import com.aspose.slides.internal.pathgeom.PathGeometry;
 import com.aspose.slides.internal.svgdom.PaintableElement;
 import com.aspose.slides.internal.svgdom.ResourceFactory;
@@ -43,24 +43,24 @@ public class LineElement extends PaintableElement implements ResourceFactory, Pa
 	}
 
 	@Override
-	public final GeometryMath create(RenderContext context, SizeF viewport)
+	public final GeometryMath create(RenderContext context, SizeF2 viewport)
 	{
-		return PathGeometry.buildPath(toPaths(context, viewport.getSize())).getBounds();
+		return PathGeometry.buildPath(toPaths(context, viewport.cloneSize())).getBounds();
 	}
 
 	@Override
-	public final List<PathSegment> toPaths(RenderContext context, SizeF viewport)
+	public final List<PathSegment> toPaths(RenderContext context, SizeF2 viewport)
 	{
 
 		// Each coordinate is first resolved against the viewport and then multiplied by the shared
 		// RenderContext scale. The parser therefore receives numbers that are already scaled.
-		float x1 = context.resolveLength(getX1(), "x1", this, viewport.getSize())
+		float x1 = context.resolveLength(getX1(), "x1", this, viewport.cloneSize())
 				* RenderContext.getScale();
-		float y1 = context.resolveLength(getY1(), "y1", this, viewport.getSize())
+		float y1 = context.resolveLength(getY1(), "y1", this, viewport.cloneSize())
 				* RenderContext.getScale();
-		float x2 = context.resolveLength(getX2(), "x2", this, viewport.getSize())
+		float x2 = context.resolveLength(getX2(), "x2", this, viewport.cloneSize())
 				* RenderContext.getScale();
-		float y2 = context.resolveLength(getY2(), "y2", this, viewport.getSize())
+		float y2 = context.resolveLength(getY2(), "y2", this, viewport.cloneSize())
 				* RenderContext.getScale();
 
 		// The result is always one move and one line. Equal end points still produce a path, and

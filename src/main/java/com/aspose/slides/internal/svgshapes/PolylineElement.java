@@ -2,12 +2,12 @@ package com.aspose.slides.internal.svgshapes;
 
 import com.aspose.slides.Collections.Generic.List;
 import com.aspose.slides.internal.geometry.GeometryMath;
-import com.aspose.slides.internal.geometry.SizeF;
+import com.aspose.slides.internal.geometry.SizeF2;
 import com.aspose.slides.internal.encoding.TextBuilder;
 import com.aspose.slides.internal.pathdata.PathParser;
 import com.aspose.slides.internal.pathdata.PathSegment;
 import com.aspose.slides.internal.pathdata.PointList;
-import com.aspose.slides.internal.pathdata.RenderContext;
+import com.aspose.slides.internal.svgrender.RenderContext;
 import com.aspose.slides.internal.pathgeom.PathGeometry;
 import com.aspose.slides.internal.svgdom.PaintableElement;
 import com.aspose.slides.internal.svgdom.ResourceFactory;
@@ -27,13 +27,13 @@ public class PolylineElement extends PaintableElement implements ResourceFactory
 	}
 
 	@Override
-	public final GeometryMath create(RenderContext context, SizeF viewport)
+	public final GeometryMath create(RenderContext context, SizeF2 viewport)
 	{
-		return PathGeometry.buildPath(toPaths(context, viewport.getSize())).getBounds();
+		return PathGeometry.buildPath(toPaths(context, viewport.cloneSize())).getBounds();
 	}
 
 	@Override
-	public final List<PathSegment> toPaths(RenderContext context, SizeF viewport)
+	public final List<PathSegment> toPaths(RenderContext context, SizeF2 viewport)
 	{
 
 		List<Float> numbers = PointList.parse(getPoints());

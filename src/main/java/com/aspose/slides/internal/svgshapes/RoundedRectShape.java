@@ -7,9 +7,9 @@ import com.aspose.slides.internal.geometry.SizeF2;
 import com.aspose.slides.internal.svgdom.PaintableElement;
 import com.aspose.slides.internal.svgdom.ResourceFactory;
 import com.aspose.slides.internal.svgpaths.PathSource;
-import com.aspose.slides.internal.svgrender.PathParser;
+import com.aspose.slides.internal.pathdata.PathParser;
 import com.aspose.slides.internal.svgrender.RenderContext;
-import com.aspose.slides.internal.svgrender.SvgPath;
+import com.aspose.slides.internal.pathdata.PathSegment;
 import com.aspose.slides.internal.svgtypes.SvgLength;
 import com.aspose.slides.internal.svgtypes.SvgNumber;
 import com.aspose.slides.ms.System.MathUtil;
@@ -73,7 +73,7 @@ public class RoundedRectShape extends PaintableElement implements ResourceFactor
     }
 
     @Override
-    public final List<SvgPath> toPaths(RenderContext context, SizeF2 size) {
+    public final List<PathSegment> toPaths(RenderContext context, SizeF2 size) {
         GeometryMath bounds = create(context, size.cloneSize()).cloneRect();
 
         float x = bounds.getX() * RenderContext.getScale();
@@ -82,7 +82,7 @@ public class RoundedRectShape extends PaintableElement implements ResourceFactor
         float height = bounds.getHeight() * RenderContext.getScale();
 
         if (width <= 0 || height <= 0)
-            return new List<SvgPath>();
+            return new List<PathSegment>();
 
         String d;
 

@@ -36,7 +36,8 @@ public class SvgLength {
 
         String unit = StringExtensions.substringFrom(value, offset + 1);
 
-        switch (units.indexOf(unit)) {
+        // A bare number is the last, unit-less entry; other names in the list read blank as well.
+        switch (unit.isEmpty() ? 9 : units.indexOf(unit)) {
             case 0:
                 result.setUnit(2);
                 break;

@@ -1,6 +1,6 @@
 package com.aspose.slides.internal.svgtypes;
 
-import com.aspose.slides.internal.drawing.GeometryMath;
+import com.aspose.slides.internal.geometry.GeometryMath;
 import com.aspose.slides.internal.svg2.ParserSettings;
 import com.aspose.slides.internal.units.UnitConverter;
 import com.aspose.slides.ms.System.StringExtensions;

@@ -11,8 +11,8 @@ import com.aspose.slides.internal.svgtypes.SvgLength;
 import com.aspose.slides.internal.svgtypes.ViewBox;
 import com.aspose.slides.ms.System.StringUtil;
 
-public class SvgElement extends PaintableElement implements ResourceFactory {
-    public SvgElement() {
+public class SvgRootElement extends PaintableElement implements ResourceFactory {
+    public SvgRootElement() {
         tagName = "svg";
 
         attributes.setValue("version", "1.1");
@@ -103,7 +103,7 @@ public class SvgElement extends PaintableElement implements ResourceFactory {
             else if (getWidth().getValue() != 100f || getHeight().getValue() != 100) {
                 g = new GeometryMath();
 
-                for (int i = 0; i < getChildren().getCount(); i++) {
+                for (int i = 0; i < getChildren().size(); i++) {
                     ResourceFactory attr = TypeHelper.asType(getChildren().getAt(i), ResourceFactory.class);
 
                     if (attr != null) {

@@ -1,0 +1,7 @@
+package com.aspose.slides.internal.paint;
+
+public class RadialGradientElement extends GradientElement {
+    public RadialGradientElement() {
+        tagName = "radialGradient";
+    }
+}

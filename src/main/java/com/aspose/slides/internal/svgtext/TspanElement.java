@@ -1,0 +1,9 @@
+package com.aspose.slides.internal.svgtext;
+
+import com.aspose.slides.internal.svgdom.PaintableElement;
+
+public class TspanElement extends PaintableElement {
+    public TspanElement() {
+        tagName = "tspan";
+    }
+}
