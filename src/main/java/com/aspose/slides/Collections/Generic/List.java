@@ -507,6 +507,12 @@ public class List<T> implements IGenericList<T>
         copyTo(array, 0);
     }
 
+    /** Copies count items from index into array from arrayIndex. */
+    public void copyTo(int index, T[] array, int arrayIndex, int count)
+    {
+        System.arraycopy(items, index, array, arrayIndex, count);
+    }
+
     public void copyTo(T[] array, int arrayIndex)
     {
         if (array == null)

@@ -279,4 +279,22 @@ public final class ArrayUtil {
 	public static java.util.List<Object> wrap(Object[] array) {
 		return java.util.Arrays.asList(array);
 	}
+
+	/** Boxed copies of primitive arrays. */
+	public static Byte[] box(byte[] array) {
+		Byte[] r = new Byte[array.length];
+		for (int i = 0; i < r.length; i++) r[i] = array[i];
+		return r;
+	}
+
+	public static Long[] box(long[] array) {
+		Long[] r = new Long[array.length];
+		for (int i = 0; i < r.length; i++) r[i] = array[i];
+		return r;
+	}
+
+	/** The array's elements in order, as a fixed-size list view. */
+	public static <T> java.util.List<T> toEnumerable(T[] array) {
+		return java.util.Arrays.asList(array);
+	}
 }

@@ -2,7 +2,7 @@ package com.aspose.slides;
 
 import com.aspose.slides.Collections.Generic.Dictionary;
 import com.aspose.slides.Collections.Generic.List;
-import com.aspose.slides.internal.util.NumberCast;
+import com.aspose.slides.internal.runtime.TypeHelper;
 import com.aspose.slides.ms.System.ArrayUtil;
 import com.aspose.slides.ms.System.Convert;
 import com.aspose.slides.ms.System.MathUtil;
@@ -15,21 +15,21 @@ import com.aspose.slides.ms.System.StringUtil;
  * cubic Bezier 6. Every reader walks both arrays in step, so a code without its full set of
  * coordinates shifts every value after it.
  */
-public class PathCommandsAndCoordinates
+public class PathData
 {
-	public static final com.aspose.slides.internal.markup.StringIndexMap commandNames;
+	public static final com.aspose.slides.internal.markup.StringTable commandNames;
 
 	static
 	{
 		// The position of each name is its command code, so this order must stay aligned with the
 		// codes 0 to 5 used throughout the class.
-		commandNames = new com.aspose.slides.internal.markup.StringIndexMap(new String[]{"close", "moveTo", "lnTo", "arcTo", "quadBezTo", "cubicBezTo" });
+		commandNames = new com.aspose.slides.internal.markup.StringTable(new String[]{"close", "moveTo", "lnTo", "arcTo", "quadBezTo", "cubicBezTo" });
 	}
 
 	/**
 	 * Same order as commandNames. It is used only to size the arrays before they are filled.
 	 */
-	private static final com.aspose.slides.internal.util.StringSwitch commandNameTable = new com.aspose.slides.internal.util.StringSwitch("close",
+	private static final com.aspose.slides.internal.util.NameIndex commandNameTable = new com.aspose.slides.internal.util.NameIndex("close",
 		"moveTo", "lnTo", "arcTo", "quadBezTo", "cubicBezTo");
 
 	/**
@@ -45,7 +45,7 @@ public class PathCommandsAndCoordinates
 	private byte[] commandTypes;
 	private long[] coordinates;
 
-	public PathCommandsAndCoordinates()
+	public PathData()
 	{
 		this.width = 0;
 		this.height = 0;
@@ -53,7 +53,7 @@ public class PathCommandsAndCoordinates
 		this.coordinates = new long[0];
 	}
 
-	public PathCommandsAndCoordinates(List<int[]> points, long width, long height)
+	public PathData(List<int[]> points, long width, long height)
 	{
 		// One command and two coordinates per point: the first point becomes a moveTo and every
 		// later point a lineTo. An empty list gives empty arrays.
@@ -79,7 +79,7 @@ public class PathCommandsAndCoordinates
 	 * Both lists are taken as they are. Width and height start at 0, so the 1/12700 fallback scale
 	 * applies until they are set.
 	 */
-	public PathCommandsAndCoordinates(List<Byte> commands, List<Long> coords)
+	public PathData(List<Byte> commands, List<Long> coords)
 	{
 		this.width = 0;
 		this.height = 0;
@@ -87,7 +87,7 @@ public class PathCommandsAndCoordinates
 		this.coordinates = com.aspose.slides.internal.markup.ExceptionHandler.toLongArray(coords);
 	}
 
-	public PathCommandsAndCoordinates(com.aspose.slides.internal.odf.PathGroup pathGroup, Dictionary<String, Integer> guides,
+	public PathData(com.aspose.slides.internal.odf.PathGroup pathGroup, Dictionary<String, Integer> guides,
 			   List<GeometryFormula> formulas)
 	{
 		// The first pass only counts, so both arrays can be allocated at their exact size before
@@ -122,7 +122,7 @@ public class PathCommandsAndCoordinates
 		for (com.aspose.slides.internal.odf.AnimationChildNode item : pathGroup.getCommands())
 		{
 			// The index in commandNames is stored directly as the command code.
-			int command = (byte) PathCommandsAndCoordinates.commandNames.indexOf(item.getName());
+			int command = (byte) PathData.commandNames.indexOf(item.getName());
 			this.commandTypes[commandId++] = (byte) command;
 			switch (command)
 			{
@@ -147,19 +147,19 @@ public class PathCommandsAndCoordinates
 						com.aspose.slides.internal.odf.ArcToPath arcToPath = (com.aspose.slides.internal.odf.ArcToPath) item.getValue();
 						// The order matches the arcTo layout read by toPath and transform: radii
 						// first, then the two angles.
-						this.coordinates[coordId++] = parseCoordinate(arcToPath.getWidthRadius(), guides, formulas);
-						this.coordinates[coordId++] = parseCoordinate(arcToPath.getHeightRadius(), guides, formulas);
+						this.coordinates[coordId++] = parseCoordinate(arcToPath.getWidth(), guides, formulas);
+						this.coordinates[coordId++] = parseCoordinate(arcToPath.getHeight(), guides, formulas);
 						this.coordinates[coordId++] = parseCoordinate(arcToPath.getStartAngle(), guides, formulas);
-						this.coordinates[coordId++] = parseCoordinate(arcToPath.getSwingAngle(), guides, formulas);
+						this.coordinates[coordId++] = parseCoordinate(arcToPath.getSweepAngle(), guides, formulas);
 					}
 					break;
 				case 4:
 					{
 						com.aspose.slides.internal.odf.QuadBezTo quadBezTo = (com.aspose.slides.internal.odf.QuadBezTo) item.getValue();
-						com.aspose.slides.internal.odf.PointElement controlPoint1 = quadBezTo.getControlPoint();
+						com.aspose.slides.internal.odf.PointElement controlPoint1 = quadBezTo.getFirstPoint();
 						this.coordinates[coordId++] = parseCoordinate(controlPoint1.getX(), guides, formulas);
 						this.coordinates[coordId++] = parseCoordinate(controlPoint1.getY(), guides, formulas);
-						com.aspose.slides.internal.odf.PointElement controlPoint2 = quadBezTo.getEndPoint();
+						com.aspose.slides.internal.odf.PointElement controlPoint2 = quadBezTo.getSecondPoint();
 						this.coordinates[coordId++] = parseCoordinate(controlPoint2.getX(), guides, formulas);
 						this.coordinates[coordId++] = parseCoordinate(controlPoint2.getY(), guides, formulas);
 					}
@@ -168,13 +168,13 @@ public class PathCommandsAndCoordinates
 					{
 						com.aspose.slides.internal.odf.CubicBezierPath cubicBezTo =
 								(com.aspose.slides.internal.odf.CubicBezierPath) item.getValue();
-						com.aspose.slides.internal.odf.PointElement controlPoint1 = cubicBezTo.getControlPoint1();
+						com.aspose.slides.internal.odf.PointElement controlPoint1 = cubicBezTo.getPoint1();
 						this.coordinates[coordId++] = parseCoordinate(controlPoint1.getX(), guides, formulas);
 						this.coordinates[coordId++] = parseCoordinate(controlPoint1.getY(), guides, formulas);
-						com.aspose.slides.internal.odf.PointElement controlPoint2 = cubicBezTo.getControlPoint2();
+						com.aspose.slides.internal.odf.PointElement controlPoint2 = cubicBezTo.getPoint2();
 						this.coordinates[coordId++] = parseCoordinate(controlPoint2.getX(), guides, formulas);
 						this.coordinates[coordId++] = parseCoordinate(controlPoint2.getY(), guides, formulas);
-						com.aspose.slides.internal.odf.PointElement controlPoint3 = cubicBezTo.getEndPoint();
+						com.aspose.slides.internal.odf.PointElement controlPoint3 = cubicBezTo.getPoint3();
 						this.coordinates[coordId++] = parseCoordinate(controlPoint3.getX(), guides, formulas);
 						this.coordinates[coordId++] = parseCoordinate(controlPoint3.getY(), guides, formulas);
 					}
@@ -184,15 +184,15 @@ public class PathCommandsAndCoordinates
 
 		// Scaled by 12700, the same factor toPath and toCurves divide by; a width of 2.5 becomes
 		// 31750.
-		this.width = NumberCast.toInt64(pathGroup.getWidth() * 12700.0, 14);
-		this.height = NumberCast.toInt64(pathGroup.getHeight() * 12700.0, 14);
+		this.width = TypeHelper.toInt64(pathGroup.getWidth() * 12700.0, 14);
+		this.height = TypeHelper.toInt64(pathGroup.getHeight() * 12700.0, 14);
 
-		this.fillMode = pathGroup.getFillMode();
-		this.closed = pathGroup.isClosed();
-		this.visible = pathGroup.isVisible();
+		this.fillMode = pathGroup.getFill();
+		this.closed = pathGroup.getStroke();
+		this.visible = pathGroup.isExtrusionOk();
 	}
 
-	public PathCommandsAndCoordinates(String path, long width, long height)
+	public PathData(String path, long width, long height)
 	{
 		// Only digits, spaces, '?', 'f' and '-' may follow a command letter. A decimal point ends
 		// the match, so fractional parts are not read.
@@ -487,7 +487,7 @@ public class PathCommandsAndCoordinates
 	}
 
 	// Builds the path from a formula path string whose values may be guide names resolved through the given dictionaries.
-	public PathCommandsAndCoordinates(String path, long width, long height, PptxGeometry pptxGeometry,
+	public PathData(String path, long width, long height, PptxGeometry pptxGeometry,
 			   Dictionary<String, Integer> guides, List<GeometryFormula> formulas,
 			   Dictionary<String, Double> adjustValueList)
 	{
@@ -658,12 +658,12 @@ public class PathCommandsAndCoordinates
 									resultCoordinates.addItem((byte)0x03);
 									arcCount++;
 
-									resultCommands.addItem(NumberCast.toInt64(MathUtil.abs(previousX - x), 14));
+									resultCommands.addItem(TypeHelper.toInt64(MathUtil.abs(previousX - x), 14));
 								}
 								else
 								{
 									double y = isStringNumber ? Convert.toInt32(coordStrs.getString(i, j)) : adjustValueList.get_Item(coordStrs.getString(i, j));
-									resultCommands.addItem(NumberCast.toInt64(MathUtil.abs(previousY - y), 14));
+									resultCommands.addItem(TypeHelper.toInt64(MathUtil.abs(previousY - y), 14));
 
 									// (arcCount - 1) % 4 cycles through the four entries, so the
 									// fifth arc uses the first entry again. arcCount is shared
@@ -685,14 +685,14 @@ public class PathCommandsAndCoordinates
 									x = isStringNumber ? Convert.toInt32(coordStrs.getString(i, j)) : adjustValueList.get_Item(coordStrs.getString(i, j));
 									resultCoordinates.addItem((byte)0x03);
 
-									resultCommands.addItem(NumberCast.toInt64(MathUtil.abs(previousX - x), 14));
+									resultCommands.addItem(TypeHelper.toInt64(MathUtil.abs(previousX - x), 14));
 									int compareResult = x < previousX ? -1 : x == previousX ? 0 : 1;
 									arcCount++;
 								}
 								else
 								{
 									double y = isStringNumber ? Convert.toInt32(coordStrs.getString(i, j)) : adjustValueList.get_Item(coordStrs.getString(i, j));
-									resultCommands.addItem(NumberCast.toInt64(MathUtil.abs(previousY - y), 14));
+									resultCommands.addItem(TypeHelper.toInt64(MathUtil.abs(previousY - y), 14));
 									resultCommands.addItem(arcCount <= 4 ? yAngle[arcCount - 1] : yAngle[(arcCount - 1) % 4]);
 									// Y uses yAngle and the opposite swing signs from X.
 									resultCommands.addItem((long)(arcCount % 2 == 0 ? -5400000 : 5400000));
@@ -772,7 +772,7 @@ public class PathCommandsAndCoordinates
 		this.height = height != 0 ? height : 21600;
 	}
 
-	public PathCommandsAndCoordinates(byte[] commandTypes, List<Long> coords, int startIndex, int count, long width,
+	public PathData(byte[] commandTypes, List<Long> coords, int startIndex, int count, long width,
 			long height, byte fillMode, boolean closed, boolean visible)
 	{
 		this.width = width;
@@ -793,7 +793,7 @@ public class PathCommandsAndCoordinates
 		this.visible = visible;
 	}
 
-	public PathCommandsAndCoordinates(byte[] commandTypes, long[] coordinates, long width, long height, byte fillMode,
+	public PathData(byte[] commandTypes, long[] coordinates, long width, long height, byte fillMode,
 			boolean closed, boolean visible)
 	{
 		this.width = width;
@@ -836,7 +836,7 @@ public class PathCommandsAndCoordinates
 			else
 			{
 				arcCoordinates[c++] =
-					NumberCast.toInt64(MathUtil.roundHalfEven(resolveDouble(adjustHandleValues,
+					TypeHelper.toInt64(MathUtil.roundHalfEven(resolveDouble(adjustHandleValues,
 						coordStrs.getString(tempInd, j))), 14);
 			}
 		}
@@ -863,9 +863,9 @@ public class PathCommandsAndCoordinates
 			previousY[0] = MathUtil.roundHalfEven(previousY[0] - arcCoordinates[1]);
 
 			resultCoordinates[0].set_Item(resultCoordinates[0].size() - 2,
-				NumberCast.toInt64(previousX[0], 14));
+				TypeHelper.toInt64(previousX[0], 14));
 			resultCoordinates[0].set_Item(resultCoordinates[0].size() - 1,
-				NumberCast.toInt64(previousY[0], 14));
+				TypeHelper.toInt64(previousY[0], 14));
 		}
 
 		int startAngle = calcAngle(arcCoordinates[0], arcCoordinates[1], arcCoordinates[2], arcCoordinates[3],
@@ -919,19 +919,19 @@ public class PathCommandsAndCoordinates
 			for (int j = 0; j < bezierNumber * 3; j += 3)
 			{
 				resultCommands[0].addItem((byte)0x05);
-				resultCoordinates[0].addItem(NumberCast.toInt64(MathUtil.roundHalfEven(points[j + 1]
+				resultCoordinates[0].addItem(TypeHelper.toInt64(MathUtil.roundHalfEven(points[j + 1]
 					.getX()), 14));
-				resultCoordinates[0].addItem(NumberCast.toInt64(MathUtil.roundHalfEven(points[j + 1]
+				resultCoordinates[0].addItem(TypeHelper.toInt64(MathUtil.roundHalfEven(points[j + 1]
 					.getY()), 14));
 
-				resultCoordinates[0].addItem(NumberCast.toInt64(MathUtil.roundHalfEven(points[j + 2]
+				resultCoordinates[0].addItem(TypeHelper.toInt64(MathUtil.roundHalfEven(points[j + 2]
 					.getX()), 14));
-				resultCoordinates[0].addItem(NumberCast.toInt64(MathUtil.roundHalfEven(points[j + 2]
+				resultCoordinates[0].addItem(TypeHelper.toInt64(MathUtil.roundHalfEven(points[j + 2]
 					.getY()), 14));
 
-				resultCoordinates[0].addItem(NumberCast.toInt64(MathUtil.roundHalfEven(points[j + 3]
+				resultCoordinates[0].addItem(TypeHelper.toInt64(MathUtil.roundHalfEven(points[j + 3]
 					.getX()), 14));
-				resultCoordinates[0].addItem(NumberCast.toInt64(MathUtil.roundHalfEven(points[j + 3]
+				resultCoordinates[0].addItem(TypeHelper.toInt64(MathUtil.roundHalfEven(points[j + 3]
 					.getY()), 14));
 			}
 
@@ -958,8 +958,8 @@ public class PathCommandsAndCoordinates
 	{
 		final int[] shift = new int[]{0, -180, 180, -360};
 
-		int Bx = NumberCast.toInt32(MathUtil.roundHalfEven((Cx + Ax) / 2D), 14);
-		int By = NumberCast.toInt32(MathUtil.roundHalfEven((Cy + Ay) / 2D), 14);
+		int Bx = TypeHelper.toInt32(MathUtil.roundHalfEven((Cx + Ax) / 2D), 14);
+		int By = TypeHelper.toInt32(MathUtil.roundHalfEven((Cy + Ay) / 2D), 14);
 
 		// Gives the quadrant (1 to 4) of M around the centre B; it is 0 only when M equals B.
 		int numberComeroute = (Mx > Bx && My >= By)
@@ -991,7 +991,7 @@ public class PathCommandsAndCoordinates
 
 		// The quadrant shift turns the acute angle into a full one. With atan at 45 degrees,
 		// quadrants 1 to 4 give 45, 135, 225 and 315.
-		return NumberCast.toInt32(
+		return TypeHelper.toInt32(
 			MathUtil.abs(
 				MathUtil.roundHalfEven(MathUtil.atan(y / x) * 180 / Math.PI + shift[numberComeroute - 1])), 14);
 	}
@@ -1241,48 +1241,48 @@ public class PathCommandsAndCoordinates
 	public final void transform(List<GeometryFormula> formulas, byte[] param)
 	{
 		int j = 0;
-		CoordinateTransformer transformer = new CoordinateTransformer(this.width, this.height);
+		FormulaOffsetAdjuster transformer = new FormulaOffsetAdjuster(this.width, this.height);
 		for (int i = 0; i < this.commandTypes.length; i++)
 		{
 			switch (this.commandTypes[i])
 			{
 				case 0x01:
 				case 0x02:
-					this.coordinates[j] = transformer.transformX(formulas, this.coordinates[j], param);
+					this.coordinates[j] = transformer.decodeLow(formulas, this.coordinates[j], param);
 					j++;
-					this.coordinates[j] = transformer.transformY(formulas, this.coordinates[j], param);
+					this.coordinates[j] = transformer.decodeHigh(formulas, this.coordinates[j], param);
 					j++;
 					break;
 				case 0x03:
-					this.coordinates[j] = transformer.transformWidth(formulas, this.coordinates[j], param);
+					this.coordinates[j] = transformer.transformLow(formulas, this.coordinates[j], param);
 					j++;
-					this.coordinates[j] = transformer.transformHeight(formulas, this.coordinates[j], param);
+					this.coordinates[j] = transformer.transformHigh(formulas, this.coordinates[j], param);
 					// Only the two radii of an arc are transformed. This step passes the height
 					// and both angles, which stay as stored.
 					j += 3;
 					break;
 				case 0x04:
-					this.coordinates[j] = transformer.transformX(formulas, this.coordinates[j], param);
+					this.coordinates[j] = transformer.decodeLow(formulas, this.coordinates[j], param);
 					j++;
-					this.coordinates[j] = transformer.transformY(formulas, this.coordinates[j], param);
+					this.coordinates[j] = transformer.decodeHigh(formulas, this.coordinates[j], param);
 					j++;
-					this.coordinates[j] = transformer.transformX(formulas, this.coordinates[j], param);
+					this.coordinates[j] = transformer.decodeLow(formulas, this.coordinates[j], param);
 					j++;
-					this.coordinates[j] = transformer.transformY(formulas, this.coordinates[j], param);
+					this.coordinates[j] = transformer.decodeHigh(formulas, this.coordinates[j], param);
 					j++;
 					break;
 				case 0x05:
-					this.coordinates[j] = transformer.transformX(formulas, this.coordinates[j], param);
+					this.coordinates[j] = transformer.decodeLow(formulas, this.coordinates[j], param);
 					j++;
-					this.coordinates[j] = transformer.transformY(formulas, this.coordinates[j], param);
+					this.coordinates[j] = transformer.decodeHigh(formulas, this.coordinates[j], param);
 					j++;
-					this.coordinates[j] = transformer.transformX(formulas, this.coordinates[j], param);
+					this.coordinates[j] = transformer.decodeLow(formulas, this.coordinates[j], param);
 					j++;
-					this.coordinates[j] = transformer.transformY(formulas, this.coordinates[j], param);
+					this.coordinates[j] = transformer.decodeHigh(formulas, this.coordinates[j], param);
 					j++;
-					this.coordinates[j] = transformer.transformX(formulas, this.coordinates[j], param);
+					this.coordinates[j] = transformer.decodeLow(formulas, this.coordinates[j], param);
 					j++;
-					this.coordinates[j] = transformer.transformY(formulas, this.coordinates[j], param);
+					this.coordinates[j] = transformer.decodeHigh(formulas, this.coordinates[j], param);
 					j++;
 					break;
 			}
