@@ -3,8 +3,8 @@ package com.aspose.slides;
 public class BoxWhiskerDefaults {
   public static Geometry2DPPTXUnsupportedProps createGeometryProps() {
     return new Geometry2DPPTXUnsupportedProps(
-            new GeometryAdjustValue[] {
-                    new GeometryAdjustValue("", 8333)
+            new GuideAdjustment[] {
+                    new GuideAdjustment("", 8333)
             },
 
             new GeometryFormula[] {

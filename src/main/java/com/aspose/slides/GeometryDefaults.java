@@ -5,11 +5,11 @@ public class GeometryDefaults {
     public static Geometry2DPPTXUnsupportedProps createEmpty()
     {
         return new Geometry2DPPTXUnsupportedProps(
-            new PresetAdjustValue[0],
-            new PresetGuide[0],
+            new GuideAdjustment[0],
+            new GeometryFormula[0],
             null,
             null,
-            new PresetPathData[] {},
+            new PathData[] {},
             null,
             null
         );

@@ -12,9 +12,9 @@ public class PresetGeometryFactory {
         // Arguments in order: adjust values, eighteen named formulas, four steps, two shape
         // geometries, one path, two guide pairs. Both adjust values default to 25000.
         Geometry2DPPTXUnsupportedProps preset = new Geometry2DPPTXUnsupportedProps(
-                new AdjustValue[]{
-                        new AdjustValue("adj1", 25000),
-                        new AdjustValue("adj2", 25000)
+                new GuideAdjustment[]{
+                        new GuideAdjustment("adj1", 25000),
+                        new GuideAdjustment("adj2", 25000)
                 },
                 new GeometryFormula[]{
                         new GeometryFormula("maxAdj", (byte) 0, 50000, -27273042329602L, -27273042329604L, false),

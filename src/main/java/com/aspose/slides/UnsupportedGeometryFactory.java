@@ -7,7 +7,7 @@ public class UnsupportedGeometryFactory
 	 */
 	public static Geometry2DPPTXUnsupportedProps create()
 	{
-		AdjustValue[] emptyAdjustments = new AdjustValue[0];
+		GuideAdjustment[] emptyAdjustments = new GuideAdjustment[0];
 		GeometryFormula[] formula = new GeometryFormula[]
 		{
 			new GeometryFormula("3cd4", (byte) 0, -27273042329601L, 3L, 4L, true),
