@@ -1,0 +1,42 @@
+package com.aspose.slides;
+
+import static org.junit.Assert.assertEquals;
+
+import com.aspose.slides.internal.drawing.Span;
+import org.junit.Test;
+
+public class PresetGeometryPathTest {
+    // Pentagon arrow preset: x1 = r - ss * pin(0, adj, 100000 * w / ss) / 100000.
+    private static String points(long adj) {
+        Geometry2DPPTXUnsupportedProps props = PresetGeometries.createPresetGeometry();
+        props.getAdjustValues()[0].setRawValue(adj);
+        byte[][] types = new byte[1][];
+        double[][] values = new double[1][];
+        new PptxGeometry(props).calculateAdjustValues(200 * 12700, 100 * 12700, types, values);
+        GeometryPath path = props.getPaths()[0].toPath(props, values[0], types[0], 0, 0, 0, 0);
+        StringBuilder sb = new StringBuilder();
+        for (Span p : path.getPath().getPathPoints())
+            sb.append(Math.round(p.getX())).append(',').append(Math.round(p.getY())).append(' ');
+        return sb.toString().trim();
+    }
+
+    @Test
+    public void pathPointsFollowGuides() {
+        assertEquals("0,0 150,0 200,50 150,100 0,100", points(50000));
+    }
+
+    @Test
+    public void adjustmentIsPinnedToItsMaximum() {
+        assertEquals("0,0 175,0 200,50 175,100 0,100", points(25000));
+        assertEquals("0,0 0,0 200,50 0,100 0,100", points(300000));
+    }
+
+    @Test
+    public void angleGuidesUseTheCircleConstant() {
+        Geometry2DPPTXUnsupportedProps props = PresetGeometries.createPresetGeometry();
+        byte[][] types = new byte[1][];
+        double[][] values = new double[1][];
+        new PptxGeometry(props).calculateAdjustValues(10, 10, types, values);
+        assertEquals(270f, props.evaluateAngle(values[0], types[0], -27273042329618L), 0f);
+    }
+}
