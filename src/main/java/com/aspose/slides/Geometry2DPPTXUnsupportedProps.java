@@ -31,8 +31,9 @@ public class Geometry2DPPTXUnsupportedProps
 		this.connectionSites = connectionSites;
 		this.adjustHandles = adjustHandles;
 		this.paths = paths;
-		this.textRectTopLeft = new GuidePair[]{textRectTopLeft};
-		this.textRectBottomRight = new GuidePair[]{textRectBottomRight};
+		// The text rectangle is kept as one-element arrays; without a corner the array is null.
+		this.textRectTopLeft = textRectTopLeft == null ? null : new GuidePair[]{textRectTopLeft};
+		this.textRectBottomRight = textRectBottomRight == null ? null : new GuidePair[]{textRectBottomRight};
 	}
 
 	public final GuideAdjustment[] getAdjustValues() { return adjustValues; }
