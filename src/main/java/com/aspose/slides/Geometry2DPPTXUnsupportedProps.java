@@ -40,6 +40,10 @@ public class Geometry2DPPTXUnsupportedProps
 	public final void setAdjustValues(GuideAdjustment[] value) { adjustValues = value; }
 	public final GeometryFormula[] getGuides() { return guides; }
 	public final void setGuides(GeometryFormula[] value) { guides = value; }
+	public final GuideAdjustment[] getAdjustments() { return adjustValues; }
+	public final void setAdjustments(GuideAdjustment[] value) { adjustValues = value; }
+	public final GeometryFormula[] getFormulas() { return guides; }
+	public final void setFormulas(GeometryFormula[] value) { guides = value; }
 	public final Geometry2DStep[] getConnectionSites() { return connectionSites; }
 	public final void setConnectionSites(Geometry2DStep[] value) { connectionSites = value; }
 	public final ShapeGeometry[] getAdjustHandles() { return adjustHandles; }
