@@ -2,6 +2,7 @@ package com.aspose.slides;
 
 import com.aspose.slides.Collections.Generic.Dictionary;
 import com.aspose.slides.Collections.Generic.List;
+import com.aspose.slides.internal.geometry2.GeometryFormulas;
 import com.aspose.slides.ms.System.MathUtil;
 import com.aspose.slides.ms.System.Xml.NameValidator;
 
@@ -154,22 +155,22 @@ public class Geometry2DPPTXUnsupportedProps
 		double r;
 		switch (f.getOpcode())
 		{
-			case 0: r = x * y / z; break;
-			case 1: r = x + y - z; break;
+			case 0: r = GeometryFormulas.mulDiv(x, y, z); break;
+			case 1: r = GeometryFormulas.addThenSubtract(x, y, z); break;
 			case 2: r = (x + y) / z; break;
 			case 3: r = x > 0 ? y : z; break;
 			case 4: r = Math.abs(x); break;
-			case 5: r = MathUtil.atan2(y, x) * 180 / Math.PI * 60000; break;
+			case 5: r = GeometryFormulas.angleOf(x, y); break;
 			case 6: r = x * Math.cos(MathUtil.atan2(z, y)); break;
-			case 7: r = x * Math.cos(y / 60000 * Math.PI / 180); break;
+			case 7: r = GeometryFormulas.scaleCos(x, y); break;
 			case 8: r = Math.max(x, y); break;
 			case 9: r = Math.min(x, y); break;
 			case 10: r = Math.sqrt(x * x + y * y + z * z); break;
-			case 11: r = y < x ? x : y > z ? z : y; break;
+			case 11: r = GeometryFormulas.clamp(x, y, z); break;
 			case 12: r = x * Math.sin(MathUtil.atan2(z, y)); break;
-			case 13: r = x * Math.sin(y / 60000 * Math.PI / 180); break;
+			case 13: r = GeometryFormulas.scaleSin(x, y); break;
 			case 14: r = Math.sqrt(x); break;
-			case 15: r = x * Math.tan(y / 60000 * Math.PI / 180); break;
+			case 15: r = x * Math.tan(y * Math.PI / 10800000); break;
 			default: r = x; break;
 		}
 		values[slot] = r;
