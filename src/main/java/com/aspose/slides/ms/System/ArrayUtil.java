@@ -280,6 +280,24 @@ public final class ArrayUtil {
 		return java.util.Arrays.asList(array);
 	}
 
+	/** Boxed copies of primitive arrays. */
+	public static Byte[] box(byte[] array) {
+		Byte[] r = new Byte[array.length];
+		for (int i = 0; i < r.length; i++) r[i] = array[i];
+		return r;
+	}
+
+	public static Long[] box(long[] array) {
+		Long[] r = new Long[array.length];
+		for (int i = 0; i < r.length; i++) r[i] = array[i];
+		return r;
+	}
+
+	/** The array's elements in order, as a fixed-size list view. */
+	public static <T> java.util.List<T> toEnumerable(T[] array) {
+		return java.util.Arrays.asList(array);
+	}
+
 	/** The bytes as a list, so equal contents give equal hash codes. */
 	public static java.util.List<Byte> wrap(byte[] array) {
 		java.util.List<Byte> list = new java.util.ArrayList<Byte>(array.length);
