@@ -80,7 +80,7 @@ public class SvgParser
 					{
 						if (!StringUtil.equals(xmlreader.name(), "svg") && elements.peek() != null)
 						{
-							elements.peek().getChildren().insert(elements.peek().getChildren().size(), newText);
+							elements.peek().getChildren().insertAt(elements.peek().getChildren().size(), newText);
 						}
 					}
 				}
@@ -92,7 +92,7 @@ public class SvgParser
 					child.attributes = new StyleDictionary(style);
 					child.parent = elements.peek();
 
-					elements.peek().getChildren().insert(elements.peek().getChildren().size(), child);
+					elements.peek().getChildren().insertAt(elements.peek().getChildren().size(), child);
 
 					// Empty elements are never pushed because no end tag will pop them.
 					if (!xmlreader.isEmptyElement())
@@ -144,7 +144,7 @@ public class SvgParser
 			// (size) and group 8 (family) are kept. Variant and line-height are dropped.
 			if ("font".equals(StringUtil.toLowerCase(item[0])))
 			{
-				Matcher m = Regex.toPattern(SvgParser.fontPattern).matcher(item[1]);
+				Matcher m = Regex.toPattern(SvgParser.fontPattern.toString()).matcher(item[1]);
 				if (m.find())
 				{
 

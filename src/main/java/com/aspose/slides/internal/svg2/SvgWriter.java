@@ -56,7 +56,7 @@ public class SvgWriter
 		{
 			while (i < element.getChildren().size())
 			{
-				writeElement(element.getChildren().get(i), xw);
+				writeElement(element.getChildren().getAt(i), xw);
 				i++;
 			}
 			return;
@@ -118,7 +118,7 @@ public class SvgWriter
 		{
 			while (i < element.getChildren().size())
 			{
-				writeElement(element.getChildren().get(i), xw);
+				writeElement(element.getChildren().getAt(i), xw);
 				i++;
 			}
 		}

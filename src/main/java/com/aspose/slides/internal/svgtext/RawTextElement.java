@@ -1,9 +1,8 @@
 package com.aspose.slides.internal.svgtext;
 
-import com.aspose.slides.internal.svgdom.PaintableElement;
-
-public class RawTextElement extends PaintableElement {
+public class RawTextElement extends SvgTextNode {
     public RawTextElement() {
         tagName = "rawText";
+        raw = true;
     }
 }
