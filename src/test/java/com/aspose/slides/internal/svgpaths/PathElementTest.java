@@ -26,9 +26,7 @@ public class PathElementTest {
     }
 
     @Test
-    public void arcBoundsAreTheCurveNotItsControlPoints() {
-        GeometryMath b = bounds("M 0 10 A 10 10 0 1 1 20 10 A10 10 0 1 1 0 10z");
-        assertEquals(0f, b.getY(), 0.01f);
-        assertEquals(20f, b.getHeight(), 0.01f);
+    public void curveBoundsAreTheCurveNotItsControlPoints() {
+        assertEquals(7.5f, bounds("M 0 0 C 0 10 10 10 10 0").getHeight(), 1e-4f);
     }
 }
