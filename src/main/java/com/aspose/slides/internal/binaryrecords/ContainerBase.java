@@ -13,6 +13,7 @@ import com.aspose.slides.internal.io.WriteStream;
 public class ContainerBase extends RecordBase
 {
 	private final List<RecordBase> children = new List<RecordBase>();
+	private boolean isNew;
 
 	public ContainerBase()
 	{
@@ -28,6 +29,24 @@ public class ContainerBase extends RecordBase
 	public final List<RecordBase> getChildren()
 	{
 		return children;
+	}
+
+	/**
+	 * Marks a container made for writing: such a container creates its missing children.
+	 */
+	public final void setNew(boolean value)
+	{
+		isNew = value;
+	}
+
+	protected final boolean shouldCreateMissing()
+	{
+		return isNew;
+	}
+
+	public final void addChild(RecordBase child)
+	{
+		children.addItem(child);
 	}
 
 	protected int[] getIdArray()

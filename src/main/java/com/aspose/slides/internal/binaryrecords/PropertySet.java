@@ -137,27 +137,27 @@ public class PropertySet extends ContainerBase
 		}
 		else
 		{
-			if (this.getProperties().getFirstOption() != tmp.getProperties().getFirstOption())
+			if (this.getProperties().hasDate() != tmp.getProperties().hasDate())
 			{
 				return false;
 			}
-			if (this.getProperties().getSecondOption() != tmp.getProperties().getSecondOption())
+			if (this.getProperties().hasTodayDate() != tmp.getProperties().hasTodayDate())
 			{
 				return false;
 			}
-			if (this.getProperties().getThirdOption() != tmp.getProperties().getThirdOption())
+			if (this.getProperties().hasUserDate() != tmp.getProperties().hasUserDate())
 			{
 				return false;
 			}
-			if (this.getProperties().getFourthOption() != tmp.getProperties().getFourthOption())
+			if (this.getProperties().hasSlideNumber() != tmp.getProperties().hasSlideNumber())
 			{
 				return false;
 			}
-			if (this.getProperties().getFifthOption() != tmp.getProperties().getFifthOption())
+			if (this.getProperties().hasHeader() != tmp.getProperties().hasHeader())
 			{
 				return false;
 			}
-			if (this.getProperties().getSixthOption() != tmp.getProperties().getSixthOption())
+			if (this.getProperties().hasFooter() != tmp.getProperties().hasFooter())
 			{
 				return false;
 			}

@@ -54,6 +54,8 @@ final class RecordFactory
 		add(4050, IntValueRecord::new);
 		add(4051, UInt32Record::new);
 		add(4055, RecordGroup::new);
+		add(4057, PropertySet::new);
+		add(4058, ContainerProperties::new);
 		add(4071, BinaryDataRecord::new);
 		add(4082, () -> new StyleRecord(null));
 		add(4083, HyperlinkRecord::new);

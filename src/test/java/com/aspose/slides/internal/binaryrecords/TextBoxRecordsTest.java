@@ -73,4 +73,20 @@ public class TextBoxRecordsTest
         container.getChildren().addItem(notes);
         assertEquals(256, ((DocumentContainer)read(bytesOf(container))).getTimestampRecord().getTimestamp());
     }
+
+    @Test
+    public void headersFootersAtomIsCreatedOnlyForNewContainers()
+    {
+        assertEquals(null, ((PropertySet)read(bytesOf(new PropertySet()))).getProperties());
+        PropertySet a = new PropertySet(), b = new PropertySet();
+        a.setNew(true);
+        b.setNew(true);
+        a.getProperties().setHasFooter(true);
+        assertTrue(!a.equals(b));
+        b.getProperties().setHasFooter(true);
+        assertTrue(a.equals(b));
+        byte[] bytes = bytesOf(a);
+        assertEquals(0x20, bytes[8 + 8 + 2]);
+        assertTrue(((PropertySet)read(bytes)).getProperties().hasFooter());
+    }
 }
