@@ -29,6 +29,7 @@ final class RecordFactory
 	{
 		add(1008, DocumentContainer::new);
 		add(1009, TimestampRecord::new);
+		add(1033, RecordList::new);
 		add(1034, Int32Record::new);
 		add(1038, AtomRecord1038::new);
 		add(1040, Container1040::new);
@@ -62,7 +63,9 @@ final class RecordFactory
 		add(4086, CurrentUserAtom::new);
 		add(4087, () -> new ShapeAtomHeader(null));
 		add(4100, PropertyRecord::new);
+		add(4102, () -> new MetaBrushItem(0));
 		add(4109, ContainerRecord::new);
+		add(4110, AudioCdRecord::new);
 		add(4111, () -> new ObjectContainer(0));
 		add(4112, () -> new LabeledStringContainer(0));
 		add(4113, ExternalStorageRecord::new);

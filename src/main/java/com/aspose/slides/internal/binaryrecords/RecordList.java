@@ -10,7 +10,7 @@ public class RecordList extends ContainerBase {
 			Object o = getChildren().get_Item(i);
 			ItemProvider item = (o instanceof ItemProvider) ? (ItemProvider) o : null;
 			if (item != null && item.getStyle() != null
-					&& item.getStyle().getKind() == frame) {
+					&& item.getStyle().getBackgroundColorValue() == frame) {
 				return item;
 			}
 		}
@@ -22,14 +22,14 @@ public class RecordList extends ContainerBase {
 		for (int i = 0; i < getChildren().size(); i++) {
 			if (getChildren().get_Item(i) instanceof LabeledStringContainer) {
 				LabeledStringContainer item = (LabeledStringContainer)getChildren().get_Item(i);
-				PropertyRecord header = item.getPropertyRecord();
+				PropertyRecord header = item.getHeader();
 				if (header != null && header.getValue() == pathId) {
 					return item;
 				}
 
 			} else if (getChildren().get_Item(i) instanceof ObjectContainer) {
 				ObjectContainer item = (ObjectContainer)getChildren().get_Item(i);
-				PropertyRecord header = item.getPropertyRecord();
+				PropertyRecord header = item.getHeader();
 				if (header != null && header.getValue() == pathId) {
 					return item;
 				}
@@ -57,7 +57,7 @@ public class RecordList extends ContainerBase {
 				}
 
 				if (item != null) {
-					PropertyRecord header = item.getPropertyRecord();
+					PropertyRecord header = item.getHeader();
 					if (header != null && header.getValue() == imageId) {
 						return item;
 					}
@@ -86,7 +86,7 @@ public class RecordList extends ContainerBase {
 		for (int i = 0; i < getChildren().size(); i++) {
 			if (getChildren().get_Item(i) instanceof AudioCdRecord) {
 				AudioCdRecord item = (AudioCdRecord)getChildren().get_Item(i);
-				PropertyRecord itemLabelRecord = item.getPropertyRecord();
+				PropertyRecord itemLabelRecord = item.getHeader();
 				if (itemLabelRecord != null && itemLabelRecord.getValue() == pathId) {
 					return item;
 				}

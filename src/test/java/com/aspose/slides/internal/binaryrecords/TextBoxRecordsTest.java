@@ -89,4 +89,22 @@ public class TextBoxRecordsTest
         assertEquals(0x20, bytes[8 + 8 + 2]);
         assertTrue(((PropertySet)read(bytes)).getProperties().hasFooter());
     }
+
+    @Test
+    public void objectListFindsOleObjectsByExObjIdAndCdAudioByMediaId()
+    {
+        RecordList list = new RecordList();
+        ListItemContainer ole = new ListItemContainer();
+        ole.getStyle().setBackgroundColor(7);
+        AudioCdRecord cd = new AudioCdRecord();
+        PropertyRecord media = new PropertyRecord();
+        media.setValue(9);
+        cd.getChildren().addItem(media);
+        list.getChildren().addItem(ole);
+        list.getChildren().addItem(cd);
+        RecordList back = (RecordList)read(bytesOf(list));
+        assertEquals(7, back.findFrameRecord(7).getStyle().getBackgroundColorValue());
+        assertEquals(null, back.findFrameRecord(9));
+        assertEquals(9, ((AudioCdRecord)back.findItemRecord(9)).getHeader().getValue());
+    }
 }
