@@ -13,11 +13,11 @@ public class DocumentRecordProvider extends ContainerBase
 
 	public DocumentRecord getDocumentRecord()
 	{
-		DocumentRecord documentRecord = (DocumentRecordImpl) (getChild(TypeHelper
+		DocumentRecord documentRecord = (DocumentRecordImpl) (findChild(TypeHelper
 				.castValue(11009, 9)));
 		if (documentRecord == null)
 		{
-			return (DocumentRecordFallback) (getChild(TypeHelper
+			return (DocumentRecordFallback) (findChild(TypeHelper
 					.castValue(Integer.valueOf(11003), 9)));
 		}
 		return documentRecord;

@@ -74,6 +74,8 @@ final class RecordFactory
 		add(4120, SizeRecord::new);
 		add(5001, DocumentListRecord::new);
 		add(6021, ExtendedRecord6021::new);
+		add(11003, DocumentRecordFallback::new);
+		add(11009, DocumentRecordImpl::new);
 		add(11012, ExtendedHeaderRecord::new);
 		add(11013, LongValueRecord::new);
 		add(11018, PaddingRecord11018::new);
@@ -85,6 +87,7 @@ final class RecordFactory
 		add(61441, ListContainer::new);
 		add(61453, ExternalObjectRef::new);
 		add(61466, FooterRecord::new);
+		add(61756, DocumentRecordProvider::new);
 		add(61471, HeaderRecord::new);
 	}
 

@@ -11,7 +11,7 @@ import org.junit.Test;
 
 public class TextBoxRecordsTest
 {
-    private static byte[] bytesOf(RecordBase record)
+    static byte[] bytesOf(RecordBase record)
     {
         MemoryStream ms = new MemoryStream();
         WriteStream ws = new WriteStream(ms);
@@ -20,7 +20,7 @@ public class TextBoxRecordsTest
         return ms.toArray();
     }
 
-    private static RecordBase read(byte[] bytes)
+    static RecordBase read(byte[] bytes)
     {
         return RecordFactory.readRecord(new BinaryReader(new MemoryStream(bytes)), null);
     }
@@ -57,54 +57,5 @@ public class TextBoxRecordsTest
         assertTrue(back.isStopSoundOnClick());
         assertEquals(-1, back.getFlags());
         assertEquals(2, bytes[8 + 8 + 11]);
-    }
-
-    @Test
-    public void notesAtomPacksFlagsAndIsFoundInNotesContainer()
-    {
-        TimestampRecord notes = new TimestampRecord();
-        notes.setTimestamp(256);
-        notes.setFollowMasterObjects(true);
-        notes.setFollowMasterBackground(true);
-        notes.setFollowMasterScheme(false);
-        byte[] bytes = bytesOf(notes);
-        assertArrayEquals(new byte[] { 1, 0, (byte)0xF1, 3, 8, 0, 0, 0, 0, 1, 0, 0, 5, 0, 0, 0 }, bytes);
-        DocumentContainer container = new DocumentContainer();
-        container.getChildren().addItem(notes);
-        assertEquals(256, ((DocumentContainer)read(bytesOf(container))).getTimestampRecord().getTimestamp());
-    }
-
-    @Test
-    public void headersFootersAtomIsCreatedOnlyForNewContainers()
-    {
-        assertEquals(null, ((PropertySet)read(bytesOf(new PropertySet()))).getProperties());
-        PropertySet a = new PropertySet(), b = new PropertySet();
-        a.setNew(true);
-        b.setNew(true);
-        a.getProperties().setHasFooter(true);
-        assertTrue(!a.equals(b));
-        b.getProperties().setHasFooter(true);
-        assertTrue(a.equals(b));
-        byte[] bytes = bytesOf(a);
-        assertEquals(0x20, bytes[8 + 8 + 2]);
-        assertTrue(((PropertySet)read(bytes)).getProperties().hasFooter());
-    }
-
-    @Test
-    public void objectListFindsOleObjectsByExObjIdAndCdAudioByMediaId()
-    {
-        RecordList list = new RecordList();
-        ListItemContainer ole = new ListItemContainer();
-        ole.getStyle().setBackgroundColor(7);
-        AudioCdRecord cd = new AudioCdRecord();
-        PropertyRecord media = new PropertyRecord();
-        media.setValue(9);
-        cd.getChildren().addItem(media);
-        list.getChildren().addItem(ole);
-        list.getChildren().addItem(cd);
-        RecordList back = (RecordList)read(bytesOf(list));
-        assertEquals(7, back.findFrameRecord(7).getStyle().getBackgroundColorValue());
-        assertEquals(null, back.findFrameRecord(9));
-        assertEquals(9, ((AudioCdRecord)back.findItemRecord(9)).getHeader().getValue());
     }
 }
