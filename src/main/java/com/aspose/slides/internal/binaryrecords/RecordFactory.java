@@ -28,14 +28,17 @@ final class RecordFactory
 	static
 	{
 		add(1008, DocumentContainer::new);
+		add(1007, ThrowRecord::new);
 		add(1009, TimestampRecord::new);
 		add(1033, RecordList::new);
+		add(1017, CachedRecord::new);
 		add(1034, Int32Record::new);
 		add(1038, AtomRecord1038::new);
 		add(1040, Container1040::new);
 		add(1041, Container1041::new);
 		add(1042, LongArrayRecord::new);
 		add(1052, ChartRecord1052::new);
+		add(1053, SuperRecord::new);
 		add(1055, ChartRecord1055::new);
 		add(1062, ExtendedDataRecord1062::new);
 		add(1063, DocumentInfoRecord::new);
@@ -79,6 +82,8 @@ final class RecordFactory
 		add(11012, ExtendedHeaderRecord::new);
 		add(11013, LongValueRecord::new);
 		add(11018, PaddingRecord11018::new);
+		add(11019, FloatRecord::new);
+		add(11021, FinalRecord::new);
 		add(12001, ShapeRecord2::new);
 		add(12006, PaddingRecord12006::new);
 		add(12007, PaddingRecord12007::new);

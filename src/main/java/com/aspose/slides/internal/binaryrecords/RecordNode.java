@@ -11,9 +11,9 @@ public class RecordNode extends RecordGroup {
 
         // The lookup key is makeKey of 4057 and 9, not the bare type.
         cachedSettings = (PropertySet) findChild(TypeHelper.makeKey(4057, 9));
-        // A default is created and attached only when canCreateDefault allows; otherwise this
+        // A default is created and attached only when shouldCreateMissing allows; otherwise this
         // returns null.
-        if (cachedSettings == null && canCreateDefault()) {
+        if (cachedSettings == null && shouldCreateMissing()) {
             cachedSettings = new PropertySet();
             // The default settings record is flagged new, unlike the default CachedRecord created
             // below.
@@ -32,7 +32,7 @@ public class RecordNode extends RecordGroup {
         cachedRecord = (CachedRecord) findChild(TypeHelper.makeKey(1017, 9));
         // This follows the same rule as getSettings: the default is created only when allowed, and
         // null is not cached.
-        if (cachedRecord == null && canCreateDefault()) {
+        if (cachedRecord == null && shouldCreateMissing()) {
             cachedRecord = new CachedRecord();
             addChild(cachedRecord);
         }
@@ -63,9 +63,7 @@ public class RecordNode extends RecordGroup {
     }
 
     public ThrowRecord getThrowRecord() {
-        // The lookup uses flag false, whereas DocumentContainer looks up its timestamp record with
-        // flag true.
-        return (ThrowRecord) findChildByFlag(false);
+        return (ThrowRecord) findChild(1007);
     }
 
     public long getTimestamp() {

@@ -71,4 +71,15 @@ public class SlideRecordsTest
         provider.getChildren().addItem(new DocumentRecordImpl());
         assertTrue(((DocumentRecordProvider)read(bytesOf(provider))).getDocumentRecord() instanceof DocumentRecordImpl);
     }
+
+    @Test
+    public void newSlideContainerCreatesMissingSettingsAndSlideShowInfo()
+    {
+        assertEquals(null, new RecordNode().getSettings());
+        RecordNode slide = new RecordNode();
+        slide.setNew(true);
+        assertTrue(slide.getSettings().getProperties() != null);
+        assertSame(slide.getCachedRecord(), slide.getCachedRecord());
+        assertEquals(8 + (8 + 4) + 8 + 16, bytesOf(slide.getSettings()).length + bytesOf(slide.getCachedRecord()).length);
+    }
 }
