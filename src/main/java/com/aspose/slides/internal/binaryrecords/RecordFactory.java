@@ -28,13 +28,17 @@ final class RecordFactory
 	static
 	{
 		add(1008, DocumentContainer::new);
+		add(1007, ThrowRecord::new);
 		add(1009, TimestampRecord::new);
+		add(1033, RecordList::new);
+		add(1017, CachedRecord::new);
 		add(1034, Int32Record::new);
 		add(1038, AtomRecord1038::new);
 		add(1040, Container1040::new);
 		add(1041, Container1041::new);
 		add(1042, LongArrayRecord::new);
 		add(1052, ChartRecord1052::new);
+		add(1053, SuperRecord::new);
 		add(1055, ChartRecord1055::new);
 		add(1062, ExtendedDataRecord1062::new);
 		add(1063, DocumentInfoRecord::new);
@@ -54,13 +58,17 @@ final class RecordFactory
 		add(4050, IntValueRecord::new);
 		add(4051, UInt32Record::new);
 		add(4055, RecordGroup::new);
+		add(4057, PropertySet::new);
+		add(4058, ContainerProperties::new);
 		add(4071, BinaryDataRecord::new);
 		add(4082, () -> new StyleRecord(null));
 		add(4083, HyperlinkRecord::new);
 		add(4086, CurrentUserAtom::new);
 		add(4087, () -> new ShapeAtomHeader(null));
 		add(4100, PropertyRecord::new);
+		add(4102, () -> new MetaBrushItem(0));
 		add(4109, ContainerRecord::new);
+		add(4110, AudioCdRecord::new);
 		add(4111, () -> new ObjectContainer(0));
 		add(4112, () -> new LabeledStringContainer(0));
 		add(4113, ExternalStorageRecord::new);
@@ -69,9 +77,13 @@ final class RecordFactory
 		add(4120, SizeRecord::new);
 		add(5001, DocumentListRecord::new);
 		add(6021, ExtendedRecord6021::new);
+		add(11003, DocumentRecordFallback::new);
+		add(11009, DocumentRecordImpl::new);
 		add(11012, ExtendedHeaderRecord::new);
 		add(11013, LongValueRecord::new);
 		add(11018, PaddingRecord11018::new);
+		add(11019, FloatRecord::new);
+		add(11021, FinalRecord::new);
 		add(12001, ShapeRecord2::new);
 		add(12006, PaddingRecord12006::new);
 		add(12007, PaddingRecord12007::new);
@@ -80,6 +92,7 @@ final class RecordFactory
 		add(61441, ListContainer::new);
 		add(61453, ExternalObjectRef::new);
 		add(61466, FooterRecord::new);
+		add(61756, DocumentRecordProvider::new);
 		add(61471, HeaderRecord::new);
 	}
 

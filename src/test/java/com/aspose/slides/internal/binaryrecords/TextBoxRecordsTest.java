@@ -11,7 +11,7 @@ import org.junit.Test;
 
 public class TextBoxRecordsTest
 {
-    private static byte[] bytesOf(RecordBase record)
+    static byte[] bytesOf(RecordBase record)
     {
         MemoryStream ms = new MemoryStream();
         WriteStream ws = new WriteStream(ms);
@@ -20,7 +20,7 @@ public class TextBoxRecordsTest
         return ms.toArray();
     }
 
-    private static RecordBase read(byte[] bytes)
+    static RecordBase read(byte[] bytes)
     {
         return RecordFactory.readRecord(new BinaryReader(new MemoryStream(bytes)), null);
     }
@@ -57,20 +57,5 @@ public class TextBoxRecordsTest
         assertTrue(back.isStopSoundOnClick());
         assertEquals(-1, back.getFlags());
         assertEquals(2, bytes[8 + 8 + 11]);
-    }
-
-    @Test
-    public void notesAtomPacksFlagsAndIsFoundInNotesContainer()
-    {
-        TimestampRecord notes = new TimestampRecord();
-        notes.setTimestamp(256);
-        notes.setFollowMasterObjects(true);
-        notes.setFollowMasterBackground(true);
-        notes.setFollowMasterScheme(false);
-        byte[] bytes = bytesOf(notes);
-        assertArrayEquals(new byte[] { 1, 0, (byte)0xF1, 3, 8, 0, 0, 0, 0, 1, 0, 0, 5, 0, 0, 0 }, bytes);
-        DocumentContainer container = new DocumentContainer();
-        container.getChildren().addItem(notes);
-        assertEquals(256, ((DocumentContainer)read(bytesOf(container))).getTimestampRecord().getTimestamp());
     }
 }
