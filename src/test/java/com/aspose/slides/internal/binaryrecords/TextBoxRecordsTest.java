@@ -58,4 +58,16 @@ public class TextBoxRecordsTest
         assertEquals(-1, back.getFlags());
         assertEquals(2, bytes[8 + 8 + 11]);
     }
+
+    @Test
+    public void textBoxReadsDateTimeFieldAtomPaddedToEightBytes()
+    {
+        byte[] bytes = { 0xF, 0, 0x0D, (byte)0xF0, 16, 0, 0, 0, 0, 0, (byte)0xF7, 0x0F, 8, 0, 0, 0, 3, 0, 0, 0, 9, 1, 2, 3 };
+        ExternalObjectRef box = (ExternalObjectRef)read(bytes);
+        ShapeAtomHeader field = (ShapeAtomHeader)box.findChild(4087);
+        assertEquals(3, field.getId());
+        assertEquals(9, field.getByteValue());
+        bytes[21] = bytes[22] = bytes[23] = 0;
+        assertArrayEquals(bytes, bytesOf(box));
+    }
 }
