@@ -3,7 +3,7 @@ package com.aspose.slides.ms.System.Xml;
 /**
  * Each call creates a new PooledNode. create() returns the same object untyped.
  */
-public final class WriterByteFactory implements com.aspose.slides.internal.mb.ObjectFactory
+public final class WriterByteFactory extends com.aspose.slides.internal.runtime.ObjectFactory
 {
     WriterByteFactory()
     {

@@ -3,7 +3,7 @@ package com.aspose.slides.ms.System.Xml;
 /**
  * Each call creates a new NameEntry. create() returns the same object untyped.
  */
-public final class WriterDoFactory implements com.aspose.slides.internal.mb.ObjectFactory
+public final class WriterDoFactory extends com.aspose.slides.internal.runtime.ObjectFactory
 {
     WriterDoFactory()
     {

@@ -3,7 +3,7 @@ package com.aspose.slides.ms.System.Xml;
 /**
  * Each call creates a new ValueEntry. create() returns the same object untyped.
  */
-public final class WriterIfFactory implements com.aspose.slides.internal.mb.ObjectFactory
+public final class WriterIfFactory extends com.aspose.slides.internal.runtime.ObjectFactory
 {
     WriterIfFactory()
     {

@@ -41,6 +41,11 @@ public class XmlReaderCore
         }
     }
 
+    /** A node object kept in a writer's pool (WriterByteFactory makes them). */
+    static final class PooledNode
+    {
+    }
+
     private static final class Node
     {
         int type;
