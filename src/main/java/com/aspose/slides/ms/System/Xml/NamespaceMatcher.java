@@ -1,6 +1,7 @@
 package com.aspose.slides.ms.System.Xml;
 
-import com.aspose.slides.internal.runtime.AnyElementData;
+import com.aspose.slides.internal.navigation.AnyElementData;
+import com.aspose.slides.ms.System.StringUtil;
 
 /**
  * Matches nodes by namespace URI alone; the local name is not checked.
@@ -33,6 +34,6 @@ public class NamespaceMatcher extends NodeMatcher {
 
     @Override
     protected boolean matches(XmlNode node) {
-        return NameComparer.areEqual(node.getNamespaceURI(), this.namespaceUri);
+        return StringUtil.areEqual(node.getNamespaceURI(), this.namespaceUri);
     }
 }
