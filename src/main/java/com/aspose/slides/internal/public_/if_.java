@@ -42,7 +42,7 @@ public class if_ extends com.aspose.slides.internal.package_.case_
         {
             // This is in finally so the enumerator is disposed whether the loop ends normally or
             // by an exception. Dispose is called only when the check against IDisposable passes.
-            if (com.aspose.slides.internal.mb.for_.do__19(enumerator, IDisposable.class))
+            if (com.aspose.slides.internal.runtime.TypeHelper.isInstanceOf(enumerator, IDisposable.class))
             {
                 enumerator.dispose();
             }
