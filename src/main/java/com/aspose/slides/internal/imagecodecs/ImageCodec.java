@@ -178,7 +178,7 @@ public class ImageCodec implements IDisposable {
 	}
 
 	private static ImageEncoder createEncoder(GeometryContainer formatId) {
-		return GraphicsFactory.getImageFactory().createEncoder(formatId);
+		return GraphicsFactory.getImageFactory().createImageFromStream(formatId);
 	}
 
 	/**
@@ -187,7 +187,7 @@ public class ImageCodec implements IDisposable {
 	 */
 	private static ImageCodecInfo buildEncoderParams(GeometryContainer formatId, String mimeType, boolean reader) {
 		ImageCodecInfo info = new ImageCodecInfo();
-		info.setClsid(formatId.getId());
+		info.setFlagsId(formatId.getId());
 		info.setFormatId(toFormat(formatId.getId()).getGuid().getId());
 		info.setDescription(mimeType);
 
@@ -212,11 +212,11 @@ public class ImageCodec implements IDisposable {
 		Ref<byte[][]> masks = new Ref<byte[][]>(null);
 		Ref<byte[][]> headers = new Ref<byte[][]>(null);
 		getSignatures(toFormat(formatId), masks, headers);
-		info.setSignatureMasks(masks.value);
+		info.setMasks(masks.value);
 		info.setSignatures(headers.value);
 
 		// Joined with ";", for example "tif;TIF;tiff;TIFF" for tiff.
-		info.setExtensions(StringUtil.join(";", descriptor.extensionCases));
+		info.setMimeType(StringUtil.join(";", descriptor.extensionCases));
 		// Always 1 for every descriptor here.
 		info.setVersion(descriptor.kind);
 
@@ -523,7 +523,7 @@ public class ImageCodec implements IDisposable {
 	}
 
 	private static ImageDecoder createDecoder(GeometryContainer formatId) {
-		return GraphicsFactory.getImageFactory().createDecoder(formatId);
+		return GraphicsFactory.getImageFactory().createImageDecoder(formatId);
 	}
 
 	public void flush() {

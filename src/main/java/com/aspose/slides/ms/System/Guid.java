@@ -119,6 +119,14 @@ public class Guid extends Struct
     }
 
     public Guid copyValue() { return copy(); }
+
+    /** This value as a GeometryContainer (image format and codec ids). */
+    public GeometryContainer getId()
+    {
+        GeometryContainer id = new GeometryContainer();
+        copyTo(id);
+        return id;
+    }
     public Guid getValue() { return copy(); }
 
     /**
