@@ -2,7 +2,7 @@ package com.aspose.slides.internal.opc;
 
 import com.aspose.slides.Collections.Generic.IGenericEnumerator;
 import com.aspose.slides.Collections.Generic.SortedDictionary;
-import com.aspose.slides.internal.schema.SchemaContext;
+import com.aspose.slides.internal.schema.XsdBuilder;
 import com.aspose.slides.internal.schema.SchemaSet;
 import com.aspose.slides.internal.schema.ValidationEventArgs;
 import com.aspose.slides.internal.schema.ValidationEventHandler;
@@ -135,7 +135,7 @@ public class SchemaLoader {
                 if (com.aspose.slides.ms.System.StringUtil.indexOf(s, ':') < 0)
                     url = com.aspose.slides.ms.System.StringUtil.concat("http://zip/", s);
                 byte[] file = cache.schemas.get_Item(url);
-                schemaSet.add(SchemaContext.parseSchema(new com.aspose.slides.ms.System.Xml.DelegatingXmlWriter(url, new com.aspose.slides.internal.io.MemoryStream(file, false)), handler));
+                schemaSet.add(XsdBuilder.read(new com.aspose.slides.ms.System.Xml.DelegatingXmlWriter(url, new com.aspose.slides.internal.io.MemoryStream(file, false)), handler));
             }
 
             // Compiled only after all schemas are added, so references between them can resolve.

@@ -82,6 +82,7 @@ public final class XsdBuilder {
         document.load(reader);
         XmlElement root = document.getDocumentElement();
         XsdSchema schema = new XsdSchema(handler);
+        schema.baseUri = reader.getBaseUri();
         XsdBuilder builder = new XsdBuilder(schema);
         if (root == null || !"schema".equals(root.getLocalName()) || !XSD_NAMESPACE.equals(root.getNamespaceURI())) {
             schema.report("The root element of a schema must be xs:schema.");

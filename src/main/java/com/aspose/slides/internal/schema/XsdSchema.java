@@ -35,7 +35,10 @@ public class XsdSchema {
     public final Map<QName, XsdItem> attributeGroups = new LinkedHashMap<QName, XsdItem>();
     public final Map<QName, XsdItem> notations = new LinkedHashMap<QName, XsdItem>();
 
-    private final ValidationEventHandler handler;
+    /** The address the schema was read from; includes and imports resolve against it. */
+    public String baseUri;
+
+    final ValidationEventHandler handler;
     private int errorCount;
 
     public XsdSchema(ValidationEventHandler handler) {
@@ -86,6 +89,12 @@ public class XsdSchema {
     /** Registers the global components and resolves every name; false when an error was found. */
     public boolean compile() {
         int before = errorCount;
+        registerGlobals();
+        resolve(root);
+        return errorCount == before;
+    }
+
+    void registerGlobals() {
         for (XsdItem c : root.children) {
             if (c.is("redefine")) {
                 for (XsdItem r : c.children)
@@ -94,8 +103,6 @@ public class XsdSchema {
                 register(c);
             }
         }
-        resolve(root);
-        return errorCount == before;
     }
 
     private void register(XsdItem c) {
@@ -115,7 +122,7 @@ public class XsdSchema {
             table.put(q, c);
     }
 
-    private void resolve(XsdItem c) {
+    void resolve(XsdItem c) {
         if (c.is("element") || c.is("any") || c.is("groupRef") || c.is("sequence") || c.is("choice") || c.is("all")) {
             if (c.maxOccurs != XsdItem.UNBOUNDED && c.minOccurs > c.maxOccurs)
                 report("minOccurs of " + c + " is greater than maxOccurs.");

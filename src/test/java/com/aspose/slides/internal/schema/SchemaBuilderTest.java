@@ -156,4 +156,23 @@ public class SchemaBuilderTest
         assertFalse(validate(schema, "<r" + xsi + " xsi:nil='true'/>"));
         assertEquals(6, messages.size());
     }
+    @Test
+    public void setLoadsImportsThroughItsResolverAndResolvesNamesAcrossSchemas()
+    {
+        String xs = "<xs:schema xmlns:xs='http://www.w3.org/2001/XMLSchema' ";
+        com.aspose.slides.Collections.Generic.SortedDictionary<String, byte[]> files = new com.aspose.slides.Collections.Generic.SortedDictionary<String, byte[]>();
+        files.addItem("http://zip/a.xsd", (xs + "targetNamespace='urn:a'><xs:simpleType name='n'><xs:restriction base='xs:int'>"
+                + "<xs:maxInclusive value='5'/></xs:restriction></xs:simpleType></xs:schema>").getBytes(StandardCharsets.UTF_8));
+        List<String> messages = new ArrayList<String>();
+        XsdSchema b = XsdBuilder.read(new com.aspose.slides.ms.System.Xml.DelegatingXmlWriter("http://zip/b.xsd", new MemoryStream((xs
+                + "xmlns:a='urn:a'><xs:import namespace='urn:a' schemaLocation='a.xsd'/><xs:element name='e' type='a:n'/></xs:schema>")
+                .getBytes(StandardCharsets.UTF_8))), collect(messages));
+        SchemaSet set = new SchemaSet();
+        set.setResolver(new com.aspose.slides.internal.opc.MemoryXmlResolver(files));
+        set.add(b);
+        set.compile();
+        assertTrue(messages.isEmpty());
+        assertTrue(validate(b, "<e>5</e>"));
+        assertFalse(validate(b, "<e>6</e>"));
+    }
 }
