@@ -13,12 +13,12 @@ public class QualifiedName {
     private int hashCache;
     public String name;
     public UriBuilder namespace;
-    public SchemaContext owner;
+    public XsdSchema owner;
 
     /**
      * context must be non-null, and so must its source node, since its text length is read.
      */
-    public QualifiedName(String name, SchemaContext context)
+    public QualifiedName(String name, XsdSchema context)
     {
         this.name = name;
         this.namespace = context.getSourceNode();

@@ -1,7 +1,7 @@
 package com.aspose.slides.internal.schema;
 
 /**
- * Pairs a SchemaContext with its SchemaDefinition under a key; SchemaTableEnumerator hands out the
+ * Pairs a schema with its compiled form (both XsdSchema) under a key; SchemaTableEnumerator hands out the
  * context.
  */
 public final class SchemaTableEntry
@@ -9,12 +9,12 @@ public final class SchemaTableEntry
 	/**
 	 The Schema Context instance.
 	*/
-	private SchemaContext context;
+	private XsdSchema context;
 
 	/**
 	 The Table Definition instance.
 	*/
-	private SchemaDefinition definition;
+	private XsdSchema definition;
 
 	/**
 	 The key.
@@ -26,18 +26,18 @@ public final class SchemaTableEntry
 
 	 @return Table Definition Instance.
 	*/
-	public final SchemaDefinition getDefinition()
+	public final XsdSchema getDefinition()
 	{
 		return this.definition;
 	}
-	public final void setDefinition(SchemaDefinition value)
+	public final void setDefinition(XsdSchema value)
 	{
 		this.definition = value;
 	}
 	/**
 	 Sets Schema Context Instance.
 	*/
-	public final void setContext(SchemaContext value)
+	public final void setContext(XsdSchema value)
 	{
 		this.context = value;
 	}
@@ -50,7 +50,7 @@ public final class SchemaTableEntry
 		this.key = value;
 	}
 
-	public final SchemaContext getContext()
+	public final XsdSchema getContext()
 	{
 		return this.context;
 	}

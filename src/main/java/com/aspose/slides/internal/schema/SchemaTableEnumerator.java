@@ -5,7 +5,7 @@ import com.aspose.slides.Collections.IDictionaryEnumerator;
 import com.aspose.slides.Collections.IEnumerator;
 
 /**
- * Yields SchemaContext objects from a Hashtable whose values must be SchemaTableEntry instances.
+ * Yields XsdSchema objects from a Hashtable whose values must be SchemaTableEntry instances.
  */
 public final class SchemaTableEnumerator implements IEnumerator {
 

@@ -38,6 +38,11 @@ public class XsdSchema {
     /** The address the schema was read from; includes and imports resolve against it. */
     public String baseUri;
 
+    /** baseUri as a URI, empty when the schema was read without one. */
+    public com.aspose.slides.ms.System.UriBuilder getSourceNode() {
+        return new com.aspose.slides.ms.System.UriBuilder(baseUri == null ? "" : baseUri);
+    }
+
     final ValidationEventHandler handler;
     private int errorCount;
 

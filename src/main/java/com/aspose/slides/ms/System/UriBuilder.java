@@ -121,6 +121,12 @@ public class UriBuilder
         return SCHEME_FILE.equalsIgnoreCase(uri.getScheme());
     }
 
+    /** The text the URI was made from. */
+    public String getText()
+    {
+        return original;
+    }
+
     public String getAbsoluteUri()
     {
         requireAbsolute();

@@ -96,4 +96,14 @@ public class SchemaObjectTest
         assertNotNull(monthDay.tryParse("--02-30", null, null, new Object[1]));
         assertNotNull(monthDay.tryParse("2004-02-03", null, null, new Object[1]));
     }
+    @Test
+    public void qualifiedNameTakesItsSchemaIntoIdentityOnlyWithoutASourceAddress()
+    {
+        XsdSchema a = new XsdSchema(null), b = new XsdSchema(null);
+        assertNotEquals(new QualifiedName("urn:x", a), new QualifiedName("urn:x", b));
+        assertEquals(new QualifiedName("urn:x", a), new QualifiedName("urn:x", a));
+        a.baseUri = b.baseUri = "http://zip/a.xsd";
+        assertEquals(new QualifiedName("urn:x", a), new QualifiedName("urn:x", b));
+        assertEquals(new QualifiedName("urn:x", a).hashCode(), new QualifiedName("urn:x", b).hashCode());
+    }
 }
