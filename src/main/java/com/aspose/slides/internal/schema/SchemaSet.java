@@ -65,7 +65,10 @@ public class SchemaSet {
         for (XsdItem c : schema.root.children) {
             if (c.schemaLocation == null || !(c.is("include") || c.is("import") || c.is("redefine")))
                 continue;
-            UriBuilder uri = resolver.resolveUri(schema.baseUri == null ? null : new UriBuilder(schema.baseUri), c.schemaLocation);
+            // a relative location of a schema read without an address has nothing to resolve against
+            UriBuilder uri = resolver.resolveUri(schema.getSourceNode(), c.schemaLocation);
+            if (!uri.isAbsoluteUri())
+                continue;
             String address = uri.getAbsoluteUri();
             boolean present = false;
             for (XsdSchema s : schemas)
