@@ -1,6 +1,6 @@
 package com.aspose.slides;
 
-import com.aspose.slides.internal.regex.RegexMatcher;
+import com.aspose.slides.internal.regex.Regex;
 import com.aspose.slides.ms.System.StringComparer;
 
 /**
@@ -52,7 +52,7 @@ public final class FontHandlingRule {
       // The matcher is built only in regex mode, so an invalid pattern fails here in the
       // constructor. The matcher stays null otherwise, and matches never reads it then.
       if (useRegularExpressions) {
-          regex = new RegexMatcher(pattern, 66);
+          regex = new Regex(pattern, 66);
       }
 
       this.priority = priority;
@@ -76,5 +76,5 @@ public final class FontHandlingRule {
    * Stores regular expressions matcher to use when {@link #useRegex} is true.
    * 
    */
-  private RegexMatcher regex = null;
+  private Regex regex = null;
 }
