@@ -1,7 +1,7 @@
 package com.aspose.slides;
 
 import com.aspose.slides.internal.drawing.GeometryMath;
-import com.aspose.slides.internal.runtime.EventHolder;
+import com.aspose.slides.internal.runtime.Event;
 import com.aspose.slides.internal.runtime.TypeHelper;
 
 /// <summary>
@@ -22,7 +22,7 @@ public class Transform2D
     /**
      * Creating this holder sets the shared provider instance as a side effect of its initializer.
      */
-    static final EventHolder<Transform2DProvider> factory = new EventHolder<Transform2DProvider>()
+    static final Event<Transform2DProvider> factory = new Event<Transform2DProvider>()
     {
         {
             Transform2D.instance = new Transform2DProvider() {};
