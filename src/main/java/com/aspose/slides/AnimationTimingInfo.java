@@ -9,13 +9,13 @@ import java.util.List;
 public class AnimationTimingInfo {
 	private String nodeName;
 	private Long timestamp;
-	private List<AnimationTimingNode> children = new ArrayList<AnimationTimingNode>();
+	private List<AnimationTimingInfo> children = new ArrayList<AnimationTimingInfo>();
 
 	AnimationTimingInfo()
 	{
 	}
 
-	public List<AnimationTimingNode> getChildren() {
+	public List<AnimationTimingInfo> getChildren() {
 		return children;
 	}
 
