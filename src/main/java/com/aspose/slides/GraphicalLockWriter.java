@@ -13,9 +13,9 @@ public class GraphicalLockWriter
      */
     public static void writeLocks(com.aspose.slides.internal.odf.LineDataBase shapeData, IGraphicalObjectLock lock)
     {
-        // Uses the "lock" container from getOrCreate. The extension type is always 2, and each
+        // Uses the "lock" container from the factory. The extension type is always 2, and each
         // lock flag is written as 1 when locked and 2 otherwise.
-        com.aspose.slides.internal.odf.ShapeProperties2 lockContainer = (com.aspose.slides.internal.odf.ShapeProperties2)shapeData.getFactory().getOrCreate("lock").getItem();
+        com.aspose.slides.internal.odf.ShapeProperties2 lockContainer = (com.aspose.slides.internal.odf.ShapeProperties2)shapeData.getFactory().create("lock").getValue();
         lockContainer.setExtType(2);
         lockContainer.setAspectRatio(lock.getAspectRatioLocked() ? 1 : 2);
         lockContainer.setPosition(lock.getPositionLocked() ? 1 : 2);

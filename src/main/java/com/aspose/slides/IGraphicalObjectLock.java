@@ -1,0 +1,9 @@
+package com.aspose.slides;
+
+public interface IGraphicalObjectLock
+{
+	boolean getAspectRatioLocked();
+	boolean getPositionLocked();
+	boolean getSelectLocked();
+	boolean getGroupingLocked();
+}

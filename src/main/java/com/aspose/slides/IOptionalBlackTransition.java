@@ -1,0 +1,7 @@
+package com.aspose.slides;
+
+public interface IOptionalBlackTransition
+{
+	boolean getFromBlack();
+	void setFromBlack(boolean value);
+}

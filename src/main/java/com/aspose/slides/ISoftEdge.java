@@ -1,0 +1,7 @@
+package com.aspose.slides;
+
+public interface ISoftEdge
+{
+	double getRadius();
+	void setRadius(double value);
+}
