@@ -1,0 +1,8 @@
+package com.aspose.slides;
+
+import java.io.OutputStream;
+
+public interface IOutputFile
+{
+	void write(OutputStream stream);
+}
