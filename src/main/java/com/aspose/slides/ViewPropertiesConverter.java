@@ -19,9 +19,9 @@ public class ViewPropertiesConverter
 		result.setVerticalBarState(toViewBarState(data.getVertBarState()));
 		result.setHorizontalBarState(toViewBarState(data.getHorzBarState()));
 		result.setPreferSingleView(data.isPreferSingleView());
-		result.getRestoredLeft().setDimensionSize(data.getRestoredLeft().getDimensionSize());
+		result.getRestoredLeft().setDimensionSize(data.getRestoredLeft().getScale());
 		result.getRestoredLeft().setAutoAdjust(data.getRestoredLeft().isAutoAdjust());
-		result.getRestoredTop().setDimensionSize(data.getRestoredTop().getDimensionSize());
+		result.getRestoredTop().setDimensionSize(data.getRestoredTop().getScale());
 		result.getRestoredTop().setAutoAdjust(data.getRestoredTop().isAutoAdjust());
 	}
 
@@ -49,9 +49,9 @@ public class ViewPropertiesConverter
 		result.setVertBarState(fromViewBarState(props.getVerticalBarState()));
 		result.setHorzBarState(fromViewBarState(props.getHorizontalBarState()));
 		result.setPreferSingleView(props.getPreferSingleView());
-		result.getRestoredLeft().setDimensionSize(props.getRestoredLeft().getDimensionSize());
+		result.getRestoredLeft().setScale(props.getRestoredLeft().getDimensionSize());
 		result.getRestoredLeft().setAutoAdjust(props.getRestoredLeft().getAutoAdjust());
-		result.getRestoredTop().setDimensionSize(props.getRestoredTop().getDimensionSize());
+		result.getRestoredTop().setScale(props.getRestoredTop().getDimensionSize());
 		result.getRestoredTop().setAutoAdjust(props.getRestoredTop().getAutoAdjust());
 	}
 
