@@ -1,8 +1,8 @@
 package com.aspose.slides;
 
 import com.aspose.slides.internal.io.ByteSource;
-import com.aspose.slides.internal.streams.ContentWriter;
-import com.aspose.slides.internal.streams.StreamHelper;
+import com.aspose.slides.internal.streams.StreamWriter;
+import com.aspose.slides.internal.streams.StreamUtil;
 import java.io.OutputStream;
 
 /**
@@ -15,10 +15,10 @@ abstract public class OutputFile implements IOutputFile
 	@Override
 	public void write(OutputStream stream)
 	{
-		StreamHelper.writeWith(new ContentWriter(stream)
+		StreamUtil.save(new StreamWriter(stream)
 		{
 			@Override
-			public void writeTo(ByteSource output)
+			public void writeContent(ByteSource output)
 			{
 				// Delegates to the enclosing instance.
 				OutputFile.this.writeContent(output);
