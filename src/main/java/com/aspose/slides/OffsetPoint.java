@@ -1,6 +1,6 @@
 package com.aspose.slides;
 
-public class OffsetPoint extends SizeBase {
+public class OffsetPoint extends com.aspose.slides.internal.drawing.SizeF2 {
 	public OffsetPoint(float width, float height, float offsetX, float offsetY) {
 		super(width, height);
 		this.offsetX = offsetX;
