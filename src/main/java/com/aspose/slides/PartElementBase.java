@@ -1,0 +1,7 @@
+package com.aspose.slides;
+
+/**
+ * Base of a table part's settings (RenderSettings); it declares no members.
+ */
+public abstract class PartElementBase {
+}

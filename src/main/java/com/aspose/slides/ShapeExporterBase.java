@@ -1,0 +1,7 @@
+package com.aspose.slides;
+
+/**
+ * Base of ComponentHolder; it declares no members.
+ */
+public abstract class ShapeExporterBase {
+}
