@@ -22,7 +22,6 @@ public class GeometryPath
 	}
 
 	public final byte getFillMode() { return fillMode; }
-	public final boolean isStroked() { return stroked; }
 	public final GraphicsPath getPath() { return path; }
 
 	public final void moveTo(float x, float y)

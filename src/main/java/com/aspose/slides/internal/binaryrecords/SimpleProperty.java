@@ -26,11 +26,6 @@ public class SimpleProperty
 		return id;
 	}
 
-	public final boolean isBlipId()
-	{
-		return blipId;
-	}
-
 	public final int getValue()
 	{
 		return value;
