@@ -9,7 +9,11 @@ import java.io.IOException;
  * one for a format id. imagecodecs.ImageCodec reads frames through it.
  */
 public abstract class ImageDecoder {
-	public abstract void setInputStream(ByteSource stream);
+	protected ByteSource stream;
+
+	public void setInputStream(ByteSource stream) {
+		this.stream = stream;
+	}
 
 	public abstract int getFrameCount(boolean load) throws IOException;
 

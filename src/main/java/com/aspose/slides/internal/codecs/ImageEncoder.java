@@ -11,9 +11,16 @@ import java.io.IOException;
  * sequence of frames (flush, writeFrame..., finish) when the encoder is multi-frame.
  */
 public abstract class ImageEncoder {
-	public abstract void setFormat(ImageFormat2 format);
+	protected ImageFormat2 format;
+	protected ByteSource stream;
 
-	public abstract void setInputStream(ByteSource stream);
+	public void setFormat(ImageFormat2 format) {
+		this.format = format;
+	}
+
+	public void setInputStream(ByteSource stream) {
+		this.stream = stream;
+	}
 
 	public abstract boolean isMultiFrame();
 

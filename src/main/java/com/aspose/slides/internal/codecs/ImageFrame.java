@@ -11,6 +11,10 @@ public abstract class ImageFrame {
 
 	public abstract int getHeight();
 
+	public int getFrameDelay() {
+		return frameDelay;
+	}
+
 	public void setFrameDelay(int frameDelay) {
 		this.frameDelay = frameDelay;
 	}

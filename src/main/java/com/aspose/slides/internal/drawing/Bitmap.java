@@ -15,6 +15,12 @@ public class Bitmap extends RasterImage
 		super(width, height, pixelFormat);
 	}
 
+	/** A 32-bit copy of the image's pixels. */
+	public Bitmap(Image image)
+	{
+		this(image.getNativeBitmap().copy(android.graphics.Bitmap.Config.ARGB_8888, true));
+	}
+
 	private Bitmap(android.graphics.Bitmap nativeBitmap)
 	{
 		super(nativeBitmap, FORMAT_32BPP_ARGB);

@@ -5,7 +5,7 @@ package com.aspose.slides.internal.drawing;
  * callers give (2498570 is 32 bits a pixel with alpha); the Android bitmap itself is always
  * ARGB_8888.
  */
-public abstract class Image implements BitmapSource
+public abstract class Image extends com.aspose.slides.internal.codecs.ImageFrame implements BitmapSource
 {
 	private android.graphics.Bitmap nativeBitmap;
 	private final int pixelFormat;
@@ -93,6 +93,26 @@ public abstract class Image implements BitmapSource
 		java.io.ByteArrayOutputStream bytes = new java.io.ByteArrayOutputStream();
 		nativeBitmap.compress(compressFormat, 100, bytes);
 		stream.write(bytes.toByteArray());
+	}
+
+	/** Writes the image in the codec's format; the parameters reach the TIFF encoder (its compression). */
+	public void save(com.aspose.slides.internal.io.ByteSource stream, com.aspose.slides.internal.imaging.ImageCodecInfo codec, com.aspose.slides.internal.imaging.StateArray parameters)
+	{
+		saveCore(stream, codec, parameters);
+	}
+
+	protected void saveCore(com.aspose.slides.internal.io.ByteSource stream, com.aspose.slides.internal.imaging.ImageCodecInfo codec, com.aspose.slides.internal.imaging.StateArray parameters)
+	{
+		com.aspose.slides.internal.imaging.ImageFormat2 format = new com.aspose.slides.internal.imaging.ImageFormat2(codec.getFormatId());
+		if (!com.aspose.slides.internal.imaging.ImageFormat2.getTiff().equals(format))
+		{
+			save(stream, format);
+			return;
+		}
+		com.aspose.slides.internal.codecs.TiffCodecHandler tiff = new com.aspose.slides.internal.codecs.TiffCodecHandler();
+		tiff.setParameters(parameters);
+		tiff.setInputStream(stream);
+		tiff.saveImage(this);
 	}
 
 	/** A BMP file: 14-byte file header, 40-byte info header, the locked rows, last row first. */

@@ -2,22 +2,20 @@ package com.aspose.slides.ms.backend.android.System.Drawing;
 
 import android.graphics.Bitmap;
 
-import com.aspose.slides.internal.bitmapfactory.NativeBitmapFactory;
 import com.aspose.slides.internal.codecs.GifCodecHandler;
 import com.aspose.slides.internal.codecs.StandardCodecHandler;
 import com.aspose.slides.internal.codecs.TiffCodecHandler;
 import com.aspose.slides.internal.decoders.GifDecoderHandler;
 import com.aspose.slides.internal.decoders.StandardDecoderHandler;
 import com.aspose.slides.internal.decoders.TiffDecoderHandler;
-import com.aspose.slides.internal.imagecore.ImageCodecHandler;
-import com.aspose.slides.internal.imagecore.ImageDecoderHandler;
-import com.aspose.slides.internal.imagecore.NativeImage;
+import com.aspose.slides.internal.codecs.ImageDecoder;
+import com.aspose.slides.internal.codecs.ImageEncoder;
 import com.aspose.slides.internal.imagecodecs.ImageCodec;
 import com.aspose.slides.ms.System.GeometryContainer;
 import com.aspose.slides.ms.backend.System.Drawing.GraphicsFactory;
 
 /**
- * Chooses codec and decoder handlers by image format, and creates NativeImage wrappers for Android
+ * Chooses codec and decoder handlers by image format, and creates drawing.Bitmap wrappers for Android
  * Bitmap.
  */
 public class BitmapGraphicsFactory implements GraphicsFactory.ImageFactory<Bitmap>
@@ -27,7 +25,7 @@ public class BitmapGraphicsFactory implements GraphicsFactory.ImageFactory<Bitma
     }
 
     @Override
-    public ImageCodecHandler createImageFromStream(GeometryContainer imageFormat)
+    public ImageEncoder createImageFromStream(GeometryContainer imageFormat)
     {
         // BMP, PNG and JPEG share the standard handler, while GIF and TIFF get their own. Icon and
         // any unlisted format return null, so callers must check for null.
@@ -48,19 +46,19 @@ public class BitmapGraphicsFactory implements GraphicsFactory.ImageFactory<Bitma
     }
 
     @Override
-    public NativeImage createBitmap(int width, int height, int flags)
+    public com.aspose.slides.internal.drawing.Bitmap createBitmap(int width, int height, int flags)
     {
-        return NativeBitmapFactory.createNativeBitmap(width, height, flags);
+        return new com.aspose.slides.internal.drawing.Bitmap(width, height, flags);
     }
 
     @Override
-    public NativeImage createBitmapFromImage(Bitmap image)
+    public com.aspose.slides.internal.drawing.Bitmap createBitmapFromImage(Bitmap image)
     {
-        return NativeBitmapFactory.wrapNativeBitmap(image);
+        return com.aspose.slides.internal.drawing.Bitmap.fromAndroidBitmap(image);
     }
 
     @Override
-    public ImageDecoderHandler createImageDecoder(GeometryContainer imageFormat)
+    public ImageDecoder createImageDecoder(GeometryContainer imageFormat)
     {
         // Uses the same format mapping as createImageFromStream, including null for icon and
         // unlisted formats.
