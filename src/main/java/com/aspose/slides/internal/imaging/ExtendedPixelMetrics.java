@@ -18,4 +18,8 @@ public class ExtendedPixelMetrics
     public float scaleY;
     public int offset;
     public int dataSize;
+    // The WMF header values a MetafileRecord writes.
+    public int y, type, size, flags, reserved, version, totalSize;
+    public float dpiX, dpiY;
+    public Metrics header;
 }

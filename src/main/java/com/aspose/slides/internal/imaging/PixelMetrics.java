@@ -17,4 +17,7 @@ public class PixelMetrics
     public int colorCount;
     public float scaleY;
     public int dataSize;
+    // The EMF header values a MetafileRecord writes.
+    public int type, size, version, extendedSize, totalSize, flags;
+    public float dpiX, dpiY;
 }
