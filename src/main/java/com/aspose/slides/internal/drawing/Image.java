@@ -5,7 +5,7 @@ package com.aspose.slides.internal.drawing;
  * callers give (2498570 is 32 bits a pixel with alpha); the Android bitmap itself is always
  * ARGB_8888.
  */
-public abstract class Image implements BitmapSource
+public abstract class Image implements BitmapSource, Cloneable
 {
 	private android.graphics.Bitmap nativeBitmap;
 	private final int pixelFormat;
@@ -14,6 +14,49 @@ public abstract class Image implements BitmapSource
 	{
 		this.nativeBitmap = nativeBitmap;
 		this.pixelFormat = pixelFormat;
+	}
+
+	/** An image without Android pixels (a metafile), which overrides what reads them. */
+	protected Image()
+	{
+		this(null, 0);
+	}
+
+	public abstract float getHorizontalResolution();
+
+	public abstract float getVerticalResolution();
+
+	/** A copy with its own pixels. */
+	public Object deepClone()
+	{
+		try
+		{
+			Image copy = (Image) clone();
+			copy.nativeBitmap = nativeBitmap.copy(android.graphics.Bitmap.Config.ARGB_8888, true);
+			return copy;
+		}
+		catch (CloneNotSupportedException e)
+		{
+			throw new com.aspose.slides.exceptions.NotSupportedException(e.getMessage(), e);
+		}
+	}
+
+	/** The bounds in pixels (unit[0] = 2). */
+	public GeometryMath getBounds(int[] unit)
+	{
+		unit[0] = 2;
+		return new GeometryMath(0, 0, getWidth(), getHeight());
+	}
+
+	/** An image made in memory. */
+	public com.aspose.slides.internal.imaging.ImageFormat2 getRawFormat()
+	{
+		return com.aspose.slides.internal.imaging.ImageFormat2.getMemoryBmp();
+	}
+
+	public com.aspose.slides.internal.codec.ImageInfo getImageInfo()
+	{
+		return new com.aspose.slides.internal.codec.ImageInfo(nativeBitmap, getPalette(), getRawFormat(), getHorizontalResolution(), getVerticalResolution(), com.aspose.slides.internal.imaging.FrameDimension.getPage());
 	}
 
 	/**
@@ -78,6 +121,17 @@ public abstract class Image implements BitmapSource
 	 */
 	public void save(com.aspose.slides.internal.io.ByteSource stream, com.aspose.slides.internal.imaging.ImageFormat2 format)
 	{
+		com.aspose.slides.internal.imaging.ImageCodecInfo codec = new com.aspose.slides.internal.imaging.ImageCodecInfo();
+		com.aspose.slides.ms.System.GeometryContainer id = new com.aspose.slides.ms.System.GeometryContainer();
+		format.getGuid().copyTo(id);
+		codec.setFormatId(id);
+		saveCore(stream, codec, null);
+	}
+
+	/** Writes the image in the codec's format as save describes; the parameters are not read. */
+	protected void saveCore(com.aspose.slides.internal.io.ByteSource stream, com.aspose.slides.internal.imaging.ImageCodecInfo codec, com.aspose.slides.internal.imaging.StateArray parameters)
+	{
+		com.aspose.slides.internal.imaging.ImageFormat2 format = new com.aspose.slides.internal.imaging.ImageFormat2(codec.getFormatId());
 		if (com.aspose.slides.internal.imaging.ImageFormat2.getBmp().equals(format))
 		{
 			stream.write(toBmp());

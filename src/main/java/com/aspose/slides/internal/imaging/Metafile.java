@@ -4,9 +4,8 @@ import com.aspose.slides.exceptions.ArgumentException;
 import com.aspose.slides.exceptions.ExternalException;
 import com.aspose.slides.exceptions.NotImplementedException;
 import com.aspose.slides.exceptions.NotSupportedException;
-import com.aspose.slides.internal.codec.CodecInfo;
 import com.aspose.slides.internal.codec.ImageInfo;
-import com.aspose.slides.internal.drawing.GeometryFormulas;
+import com.aspose.slides.internal.drawing.GeometryMath;
 import com.aspose.slides.internal.drawing.Image;
 import com.aspose.slides.internal.drawing.RasterImage;
 import com.aspose.slides.internal.io.ByteSource;
@@ -63,18 +62,18 @@ public final class Metafile extends Image {
     }
 
     // Maps the metafile type reported by the source to its image format
-    private ImageFormat selectFileType(int metafileType) {
+    private ImageFormat2 selectFileType(int metafileType) {
         // Only type 2 maps to WMF. Types 1, 3, 4 and 5 map to EMF, and any other value throws
         // ArgumentException.
         switch (metafileType) {
             case 1:
-                return ImageFormat.getEmf();
+                return ImageFormat2.getEmf();
             case 2:
-                return ImageFormat.getWmf();
+                return ImageFormat2.getWmf();
             case 3:
             case 4:
             case 5:
-                return ImageFormat.getEmf();
+                return ImageFormat2.getEmf();
             default:
                 throw new ArgumentException("metafileType");
         }
@@ -118,10 +117,10 @@ public final class Metafile extends Image {
     }
 
     @Override
-    public GeometryFormulas getBounds(int[] unit) {
+    public GeometryMath getBounds(int[] unit) {
         // The unit argument is never read or written. The x coordinate comes from the frame, but y
         // comes from the source.
-        return new GeometryFormulas(source.getFrame().getLeft(), source.getY(), getWidth(), getHeight());
+        return new GeometryMath(source.getFrame().getLeft(), source.getY(), getWidth(), getHeight());
     }
 
     public MetafileRecord getRecordInfo() {
@@ -129,11 +128,11 @@ public final class Metafile extends Image {
     }
 
     @Override
-    protected void saveCore(ByteSource stream, CodecInfo codec, StateArray parameters) {
-        ImageFormat format = codec.getFormat();
+    protected void saveCore(ByteSource stream, ImageCodecInfo codec, StateArray parameters) {
+        ImageFormat2 format = new ImageFormat2(codec.getFormatId());
         // The parameters argument is ignored. Supported formats are saved by rendering the source
         // to a raster image.
-        if (format.isUnsupported()) {
+        if (format.isImageFormat()) {
             throw new NotImplementedException();
         } else {
             source.getRasterImage().save(stream, format);
@@ -141,7 +140,7 @@ public final class Metafile extends Image {
     }
 
     @Override
-    public int getFlags() {
+    public int getPixelFormat() {
         return 139273;
     }
 
@@ -161,17 +160,17 @@ public final class Metafile extends Image {
         // method is not synchronized.
         if (cachedContext == null) {
             FrameDimension frame = FrameDimension.getResolution();
-            ImageFormat format = selectFileType(source.getMetafileType());
-            cachedContext = new ImageInfo(getDeviceContext().getImageData(), null, format, source.getDpiX(), source.getDpiY(), frame);
+            ImageFormat2 format = selectFileType(source.getMetafileType());
+            cachedContext = new ImageInfo(getDeviceContext().getNativeBitmap(), null, format, source.getDpiX(), source.getDpiY(), frame);
         }
 
         return cachedContext;
     }
 
     @Override
-    public ImageFormat getRawFormat() {
-        ImageFormat format = selectFileType(source.getMetafileType());
-        // Returns a new ImageFormat with the same GUID on every call.
-        return new ImageFormat(format.getGuid());
+    public ImageFormat2 getRawFormat() {
+        ImageFormat2 format = selectFileType(source.getMetafileType());
+        // Returns a new ImageFormat2 with the same GUID on every call.
+        return new ImageFormat2(format.getGuid());
     }
 }
