@@ -50,20 +50,10 @@ public class TransformMatrix
 		return matrix.invert(new android.graphics.Matrix());
 	}
 
-	/** Drops any perspective part, leaving the affine transform. */
+	/** Becomes its inverse (isValid tells whether it has one). */
 	public void normalize()
 	{
-		float[] v = new float[9];
-		matrix.getValues(v);
-		if (v[8] != 0f && v[8] != 1f)
-		{
-			for (int i = 0; i < 6; i++)
-				v[i] /= v[8];
-		}
-		v[6] = 0f;
-		v[7] = 0f;
-		v[8] = 1f;
-		matrix.setValues(v);
+		matrix.invert(matrix);
 	}
 
 	/** Prepends other: points are mapped by other first, then by this transform. */

@@ -5,6 +5,7 @@ import com.aspose.slides.internal.drawing2d.TransformMatrix;
 import com.aspose.slides.internal.fonts.Font;
 import com.aspose.slides.internal.geometry.GraphicsPath;
 import com.aspose.slides.internal.drawing.Bitmap;
+import com.aspose.slides.internal.drawing.Brush;
 
 /**
  * A drawing surface over a backend's own graphics object and bitmap type, obtained from
@@ -38,6 +39,9 @@ public interface GraphicsContext<T_Graphics, T_Bitmap> {
     void setMatrix(TransformMatrix matrix);
 
     void setClip(GraphicsPath shape);
+
+    /** The brush later fills and strokes paint with. */
+    void setBrush(Brush brush);
 
     void clipToPath(GraphicsPath shape);
 

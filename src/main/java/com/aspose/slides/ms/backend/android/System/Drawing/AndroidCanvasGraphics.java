@@ -27,11 +27,10 @@ import com.aspose.slides.internal.drawing2d.TransformMatrix;
 import com.aspose.slides.internal.drawing2d.WrapperBrush;
 import com.aspose.slides.internal.geometry.GraphicsPath;
 import com.aspose.slides.internal.gradient.ColorBlend;
-import com.aspose.slides.internal.imagecore.NativeImage;
 import com.aspose.slides.internal.imaging.Metafile;
 import com.aspose.slides.internal.pathconversion.NativePaths;
 import com.aspose.slides.internal.pathtransform.PathTransformer;
-import com.aspose.slides.internal.text.FontObject;
+import com.aspose.slides.internal.fonts.Font;
 import com.aspose.slides.internal.textandroid.FontObjectImpl;
 import com.aspose.slides.ms.System.ActionDelegate;
 import com.aspose.slides.ms.backend.System.Drawing.GraphicsContext;
@@ -306,7 +305,7 @@ public class AndroidCanvasGraphics implements GraphicsContext
     }
 
     @Override
-    public void setCompositingMode(int compositingMode)
+    public void setTextRenderingMode(int compositingMode)
     {
         Xfermode xfermode;
 
@@ -357,7 +356,7 @@ public class AndroidCanvasGraphics implements GraphicsContext
     }
 
     @Override
-    public void clear(Color color)
+    public void setColor(Color color)
     {
         drawWithClip(colorApplier, color);
     }
@@ -369,7 +368,7 @@ public class AndroidCanvasGraphics implements GraphicsContext
     }
 
     @Override
-    public void drawImage(final NativeImage image, final int x, final int y, final int width, final int height)
+    public void drawImage(final com.aspose.slides.internal.drawing.Bitmap image, final int x, final int y, final int width, final int height)
     {
         // The whole bitmap is scaled into the width-by-height box at (x, y). A zero width or
         // height draws nothing.
@@ -383,11 +382,11 @@ public class AndroidCanvasGraphics implements GraphicsContext
                         new Rect(x, y, x + width, y + height),
                         imagePaint);
             }
-        }, image.getNative());
+        }, image.getNativeBitmap());
     }
 
     @Override
-    public void drawImageTransformed(final NativeImage image, final TransformMatrix matrix)
+    public void drawImageTransformed(final com.aspose.slides.internal.drawing.Bitmap image, final TransformMatrix matrix)
     {
         drawWithClip(new ActionDelegate<Bitmap>()
         {
@@ -396,7 +395,14 @@ public class AndroidCanvasGraphics implements GraphicsContext
             {
                 canvas.drawBitmap(data, (Matrix)matrix.getNative(), imagePaint);
             }
-        }, image.getNative());
+        }, image.getNativeBitmap());
+    }
+
+    /** Replaces the clip with the path, as clipToPath does. */
+    @Override
+    public void setClip(GraphicsPath path)
+    {
+        clipToPath(path);
     }
 
     @Override
@@ -425,7 +431,7 @@ public class AndroidCanvasGraphics implements GraphicsContext
     }
 
     @Override
-    public void dispose()
+    public void save()
     {
         // Any later call that touches the canvas throws NullPointerException.
         canvas = null;
@@ -523,7 +529,7 @@ public class AndroidCanvasGraphics implements GraphicsContext
     }
 
     @Override
-    public FontObject getFont()
+    public Font getFont()
     {
         return new FontObjectImpl(this);
     }
@@ -551,7 +557,7 @@ public class AndroidCanvasGraphics implements GraphicsContext
     }
 
     @Override
-    public int getDensity()
+    public int getSmoothingMode()
     {
         return canvas.getDensity();
     }

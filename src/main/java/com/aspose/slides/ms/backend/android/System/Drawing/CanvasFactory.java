@@ -10,7 +10,7 @@ import com.aspose.slides.ms.backend.System.Drawing.GraphicsFactory;
  * createFromBitmap makes a Canvas that draws into the bitmap, so the bitmap must be mutable. The
  * Object overloads cast and throw ClassCastException on other types.
  */
-public class CanvasFactory implements GraphicsFactory.GraphicsContextFactory
+public class CanvasFactory implements GraphicsFactory.CanvasFactory
 {
     CanvasFactory()
     {
@@ -27,13 +27,13 @@ public class CanvasFactory implements GraphicsFactory.GraphicsContextFactory
     }
 
     @Override
-    public GraphicsContext createFromBitmap(Object bitmap)
+    public GraphicsContext createGraphicsContext(Object bitmap)
     {
         return createFromBitmap((Bitmap) bitmap);
     }
 
     @Override
-    public GraphicsContext createFromCanvas(Object canvas)
+    public GraphicsContext createGraphicsContextFrom(Object canvas)
     {
         return createFromCanvas((Canvas) canvas);
     }
