@@ -1,15 +1,46 @@
 package com.aspose.slides.ms.System.Xml;
 
 import com.aspose.slides.Collections.Generic.IGenericDictionary;
+import com.aspose.slides.internal.io.ByteSource;
 
 /**
- * A deprecated reader that forwards to the LegacyReaderCore held in writer. It exposes only the
+ * A deprecated reader that forwards to the XmlReaderCore held in writer. It exposes only the
  * reading members, with no indent, quote or write-mode setters.
  */
 @Deprecated
 public class LegacyXmlWriterWrapper extends XmlReader implements LineInfo, NamespaceResolver
 {
-    private LegacyReaderCore writer;
+    private XmlReaderCore writer;
+
+    public LegacyXmlWriterWrapper(ByteSource stream)
+    {
+        writer = new XmlReaderCore(stream);
+        writer.setOwner(this);
+    }
+
+    @Override
+    public boolean read()
+    {
+        return writer.read();
+    }
+
+    @Override
+    public boolean moveToElement()
+    {
+        return writer.moveToElement();
+    }
+
+    @Override
+    public boolean moveToFirstAttribute()
+    {
+        return writer.moveToFirstAttribute();
+    }
+
+    @Override
+    public void resolveEntity()
+    {
+        writer.resolveEntity();
+    }
 
     @Override
     public boolean hasValue()
@@ -218,7 +249,7 @@ public class LegacyXmlWriterWrapper extends XmlReader implements LineInfo, Names
     /**
      * Returns the live core, not a copy. Changes made through it affect this reader directly.
      */
-    public final LegacyReaderCore getWriter()
+    public final XmlReaderCore getWriter()
     {
         return writer;
     }

@@ -201,6 +201,18 @@ public class XmlReaderCore
         this.owner = owner;
     }
 
+    /** The reader this core works for (the one given to setOwner). */
+    public XmlReader getBaseWriter()
+    {
+        return owner;
+    }
+
+    /** The engine only reads: nothing in the document can be changed through it. */
+    public boolean isReadOnly()
+    {
+        return true;
+    }
+
     // ------------------------------------------------------------------ parsing
 
     private void ensureParsed()
