@@ -57,6 +57,12 @@ public class ChartBounds extends SimpleTypeInfo {
         return 32;
     }
 
+    /** Tokenized type CDATA, as for every string type. */
+    @Override
+    public int getFacetCount() {
+        return 0;
+    }
+
     /** length, minLength, maxLength, pattern, enumeration and whiteSpace. */
     @Override
     public int getTypeId() {

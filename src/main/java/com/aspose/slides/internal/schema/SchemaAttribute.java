@@ -3,14 +3,14 @@ package com.aspose.slides.internal.schema;
 /**
  * A simple type and the datatype that reads its values.
  */
-public class SchemaAttribute extends NamedSchemaItem {
-    private final TypeInfo datatype;
+public class SchemaAttribute extends SchemaTypeBase {
+    private final XsdType datatype;
 
-    public SchemaAttribute(TypeInfo datatype) {
+    public SchemaAttribute(XsdType datatype) {
         this.datatype = datatype;
     }
 
-    public TypeInfo getXsdType() {
+    public XsdType getXsdType() {
         return datatype;
     }
 }

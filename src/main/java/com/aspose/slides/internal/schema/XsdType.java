@@ -7,7 +7,7 @@ import com.aspose.slides.internal.encoding.TextBuilder;
 import com.aspose.slides.internal.runtime.TypeHelper;
 import com.aspose.slides.ms.System.EnumHelper;
 import com.aspose.slides.ms.System.IStringConverter;
-import com.aspose.slides.ms.System.ObjectTypes;
+import com.aspose.slides.ms.System.ObjectHelper;
 import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.TypeDescriptor;
 import com.aspose.slides.ms.System.Xml.NameTable;
@@ -23,9 +23,9 @@ public abstract class XsdType
 
 	public static String formatValue(Object item)
 	{
-		TypeDescriptor lstType = ObjectTypes.typeOf(item);
+		TypeDescriptor lstType = ObjectHelper.typeOf(item);
 		String str = StringUtil.EMPTY;
-		if (lstType == TypeHelper.descriptorOf(IEnumerable.class) && lstType != TypeHelper.descriptorOf(String.class))
+		if (TypeHelper.isInstance(item, IEnumerable.class) && lstType != TypeHelper.descriptorOf(String.class))
 		{
 			TextBuilder sb = new TextBuilder();
 			IEnumerable typed = TypeHelper.cast(item, IEnumerable.class);
@@ -70,7 +70,7 @@ public abstract class XsdType
 		}
 		if (match)
 		{
-			identifier = nameTable.add(StringUtil.concat(StringUtil.substring(identifier, 0, indexLength), StringUtil.toLowerCase(StringUtil.substring(identifier, indexLength, identifier.length() - indexLength), CultureHelper.getInvariant())));
+			identifier = nameTable.add(StringUtil.concat(StringUtil.substring(identifier, 0, indexLength), StringUtil.toLower(StringUtil.substring(identifier, indexLength, identifier.length() - indexLength), CultureHelper.getInvariant())));
 		}
 		if (!XmlStrings.equal(forms.firstForm, identifier) && !XmlStrings.equal(forms.secondForm, identifier))
 		{
@@ -107,7 +107,7 @@ public abstract class XsdType
 
 	/** @property
 	*/
-	public abstract ValueTypeInfo getValueType();
+	public abstract ValueConverter getValueType();
 
 	/** @property
 	*/
