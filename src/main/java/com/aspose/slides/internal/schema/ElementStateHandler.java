@@ -38,6 +38,7 @@ public class ElementStateHandler extends ContentStateHandler {
 
             while (enumerator.hasNext()) {
                 ContentRule current = enumerator.getCurrentEntry().getRule();
+                enumerator.next();
 
                 // An entry with action 3 selects the end handler (4), and action 2 selects the
                 // start handler (3).

@@ -17,6 +17,11 @@ public final class SchemaTableEntry
 	private XsdSchema definition;
 
 	/**
+	 What kind of schema the entry holds.
+	*/
+	private ContentRule rule;
+
+	/**
 	 The key.
 	*/
 	private String key;
@@ -48,6 +53,15 @@ public final class SchemaTableEntry
 	public final void setKey(String value)
 	{
 		this.key = value;
+	}
+
+	public final ContentRule getRule()
+	{
+		return this.rule;
+	}
+	public final void setRule(ContentRule value)
+	{
+		this.rule = value;
 	}
 
 	public final XsdSchema getContext()

@@ -1,5 +1,6 @@
 package com.aspose.slides.internal.schema;
 
+import com.aspose.slides.Collections.DictionaryEntry;
 import com.aspose.slides.Collections.Hashtable;
 import com.aspose.slides.Collections.IDictionaryEnumerator;
 import com.aspose.slides.Collections.IEnumerator;
@@ -46,13 +47,13 @@ public final class SchemaTableEnumerator implements IEnumerator {
     }
 
     /**
-     Returns the schema of the current entry, or null if there is no entry.
+     Moves past the current entry and returns its schema.
     */
     @Override
     public final Object next() {
 
-        // Reads the value at the enumerator's current position.
-        SchemaTableEntry entry = (SchemaTableEntry) enumerator.getValue();
+        // Moves past the current entry and reads its value.
+        SchemaTableEntry entry = (SchemaTableEntry) ((DictionaryEntry) enumerator.next()).getValue();
 
         if (entry != null) {
             return entry.getContext();
