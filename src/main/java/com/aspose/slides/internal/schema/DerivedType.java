@@ -36,33 +36,38 @@ public final class DerivedType extends XsdType {
         return new DerivedType(null, members, 2, null);
     }
 
-    /** Reads the facets against base; a facet the base's kind of value does not allow is an error. */
+    /**
+     * Reads the facets against base; a facet its primitive type (or list, union) does not allow is
+     * an error.
+     */
     public static DerivedType restrict(XsdType base, SchemaObjectList facetList, NameTable nameTable) {
         SchemaDefinition f = new SchemaDefinition();
         XsdType t = base;
         while (t instanceof DerivedType && ((DerivedType) t).variety == 0)
             t = ((DerivedType) t).base;
-        int allowed = t instanceof SimpleTypeInfo ? ((SimpleTypeInfo) t).getTypeId() : t.getVariety() == 1 ? 63 : t.getVariety() == 2 ? 24 : 4095;
+        int v = t.getVariety();
+        XsdType p = v != 0 || t instanceof SimpleTypeInfo ? t : XsdTypes.byCode(TypeInfo.primitive(t.getItemCode()));
+        int allowed = v == 1 ? 63 : v == 2 ? 24 : p instanceof SimpleTypeInfo ? ((SimpleTypeInfo) p).getTypeId() : 4095;
         for (SchemaObject o : facetList) {
             Facet facet = (Facet) o;
             int k = facet.getKind();
-            String v = facet.getValue();
+            String value = facet.getValue();
             if ((k & allowed) == 0)
                 throw new XmlSchemaException("The facet is not allowed on a restriction of this type.", facet);
             f.flags |= k;
             switch (k) {
-                case 1: f.length = Integer.parseInt(v.trim()); break;
-                case 2: f.minLength = Integer.parseInt(v.trim()); break;
-                case 4: f.maxLength = Integer.parseInt(v.trim()); break;
-                case 8: f.patterns.add(Pattern.compile(v)); break;
-                case 16: f.enumeration.add(base.parseValue(v, nameTable, null)); break;
-                case 32: f.whiteSpace = java.util.Arrays.asList(SPACE).indexOf(v.trim()); break;
-                case 64: f.maxInclusive = base.parseValue(v, nameTable, null); break;
-                case 128: f.maxExclusive = base.parseValue(v, nameTable, null); break;
-                case 256: f.minInclusive = base.parseValue(v, nameTable, null); break;
-                case 512: f.minExclusive = base.parseValue(v, nameTable, null); break;
-                case 1024: f.totalDigits = Integer.parseInt(v.trim()); break;
-                default: f.fractionDigits = Integer.parseInt(v.trim());
+                case 1: f.length = Integer.parseInt(value.trim()); break;
+                case 2: f.minLength = Integer.parseInt(value.trim()); break;
+                case 4: f.maxLength = Integer.parseInt(value.trim()); break;
+                case 8: f.patterns.add(Pattern.compile(value)); break;
+                case 16: f.enumeration.add(base.parseValue(value, nameTable, null)); break;
+                case 32: f.whiteSpace = java.util.Arrays.asList(SPACE).indexOf(value.trim()); break;
+                case 64: f.maxInclusive = base.parseValue(value, nameTable, null); break;
+                case 128: f.maxExclusive = base.parseValue(value, nameTable, null); break;
+                case 256: f.minInclusive = base.parseValue(value, nameTable, null); break;
+                case 512: f.minExclusive = base.parseValue(value, nameTable, null); break;
+                case 1024: f.totalDigits = Integer.parseInt(value.trim()); break;
+                default: f.fractionDigits = Integer.parseInt(value.trim());
             }
         }
         return new DerivedType(base, null, 0, f);

@@ -44,10 +44,20 @@ public class XsdTypeTest
         assertEquals(false, valid(money, "12345"));
     }
 
-    @Test(expected = XmlSchemaException.class)
-    public void facetTheBaseDoesNotAllowIsAnError()
+    @Test
+    public void facetThePrimitiveTypeDoesNotAllowIsAnError()
     {
-        restrict(XsdType.byCode(32), new Facet(2048, "2"));
+        for (Facet f : new Facet[] { new Facet(2048, "2"), new Facet(1, "2") })
+        {
+            try
+            {
+                restrict(f.getKind() == 1 ? XsdType.forName("i1") : XsdType.byCode(32), f);
+                org.junit.Assert.fail();
+            }
+            catch (XmlSchemaException expected)
+            {
+            }
+        }
     }
 
     @Test
