@@ -1,7 +1,7 @@
 package com.aspose.slides.internal.segment;
 
 import com.aspose.slides.Collections.Generic.List;
-import com.aspose.slides.internal.runtime.AnyElementData;
+import com.aspose.slides.internal.data.AnyElementData;
 
 /**
  * Segment read as a chain of flag-described entries starting at byte 10. Segment.create builds one

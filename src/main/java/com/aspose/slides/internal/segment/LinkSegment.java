@@ -1,6 +1,6 @@
 package com.aspose.slides.internal.segment;
 
-import com.aspose.slides.internal.runtime.AnyElementData;
+import com.aspose.slides.internal.data.AnyElementData;
 import com.aspose.slides.internal.data.WritableElementData;
 import com.aspose.slides.internal.table.DataTable;
 import com.aspose.slides.internal.table.Table;

@@ -1,7 +1,7 @@
 package com.aspose.slides.internal.segment;
 
 import com.aspose.slides.Collections.Generic.List;
-import com.aspose.slides.internal.runtime.AnyElementData;
+import com.aspose.slides.internal.data.AnyElementData;
 import com.aspose.slides.internal.data.WritableElementData;
 import com.aspose.slides.internal.table.CompositeTable;
 import com.aspose.slides.internal.table.Table;
