@@ -1,7 +1,7 @@
 package com.aspose.slides.internal.customcap;
 
 import com.aspose.slides.internal.cap.FillStrokeRenderer;
-import com.aspose.slides.internal.drawing.CustomLineCap;
+import com.aspose.slides.internal.linecaps.CustomLineCap;
 import com.aspose.slides.internal.lineend.Basis;
 import com.aspose.slides.internal.lineend.LineEnd;
 import com.aspose.slides.internal.outline.Stroker;

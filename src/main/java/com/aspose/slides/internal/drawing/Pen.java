@@ -1,5 +1,7 @@
 package com.aspose.slides.internal.drawing;
 
+import com.aspose.slides.internal.linecaps.CustomLineCap;
+
 /**
  * How a line is stroked: colour, width, caps, joins and dashes. Caps: 0 flat, 1 square, 2 round;
  * joins: 0 miter, 1 bevel, 2 round. A dash pattern is in multiples of the width.
@@ -13,6 +15,8 @@ public class Pen
 	private int lineJoin;
 	private float miterLimit = 10f;
 	private float[] dashPattern;
+	private CustomLineCap customStartCap;
+	private CustomLineCap customEndCap;
 
 	public Pen(Color color, float width)
 	{
@@ -85,6 +89,27 @@ public class Pen
 		dashPattern = value == null ? null : value.clone();
 	}
 
+	/** The cap drawn from a path of its own at the line's start, or null. */
+	public CustomLineCap getCustomStartCap()
+	{
+		return customStartCap;
+	}
+
+	public void setCustomStartCap(CustomLineCap value)
+	{
+		customStartCap = value;
+	}
+
+	public CustomLineCap getCustomEndCap()
+	{
+		return customEndCap;
+	}
+
+	public void setCustomEndCap(CustomLineCap value)
+	{
+		customEndCap = value;
+	}
+
 	public Pen deepClone()
 	{
 		Pen copy = new Pen(color, width);
@@ -93,6 +118,8 @@ public class Pen
 		copy.lineJoin = lineJoin;
 		copy.miterLimit = miterLimit;
 		copy.setDashPattern(dashPattern);
+		copy.customStartCap = customStartCap;
+		copy.customEndCap = customEndCap;
 		return copy;
 	}
 
