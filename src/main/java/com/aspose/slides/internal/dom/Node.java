@@ -1,5 +1,7 @@
 package com.aspose.slides.internal.dom;
 
+import com.aspose.slides.internal.nodes.NodeBase;
+import com.aspose.slides.internal.nodes.NodeEntry;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -7,7 +9,7 @@ import java.util.List;
  * A node of a document tree. Node types follow the DOM: 1 is an element, 3 a text node, 8 a
  * comment.
  */
-public class Node {
+public class Node implements ChildNode, NodeBase, NodeEntry {
     private final int nodeType;
     private Node parent;
     private final List<Node> children = new ArrayList<>();
@@ -22,6 +24,15 @@ public class Node {
 
     public Node getParent() {
         return parent;
+    }
+
+    /** A snapshot of the children in document order. */
+    public com.aspose.slides.Collections.Generic.List<NodeBase> getChildNodes() {
+        com.aspose.slides.Collections.Generic.List<NodeBase> list = new com.aspose.slides.Collections.Generic.List<>();
+        for (Node child : children) {
+            list.addItem(child);
+        }
+        return list;
     }
 
     public Node getFirstChild() {

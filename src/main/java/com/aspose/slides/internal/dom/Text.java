@@ -3,7 +3,7 @@ package com.aspose.slides.internal.dom;
 /**
  * A text node (node type 3): character data between elements.
  */
-public class Text extends Node {
+public class Text extends Node implements StyleRule {
     private String data;
 
     public Text(String data) {

@@ -1,9 +1,11 @@
 package com.aspose.slides.internal.html;
 
+import com.aspose.slides.Collections.Generic.List;
 import com.aspose.slides.internal.dom.Document;
 import com.aspose.slides.internal.dom.GeometryFormulas;
 import com.aspose.slides.internal.dom.Node;
 import com.aspose.slides.internal.dom.QualifiedName;
+import java.util.Locale;
 
 /**
  * Base of the HTML element classes: an element of its owner document whose typed properties are
@@ -19,6 +21,31 @@ public class HtmlElement extends GeometryFormulas {
 
     public Document getOwnerDocument() {
         return ownerDocument;
+    }
+
+    public ComputedStyle getStyle() {
+        return new ComputedStyle(this);
+    }
+
+    /** The qualified name in upper case, as HTML documents give tag names. */
+    public String getTagName() {
+        return getNodeName().toUpperCase(Locale.ROOT);
+    }
+
+    /** The descendant elements of that tag name (case-insensitive), in document order. */
+    public List<HtmlElement> getElementsByTagName(String tagName) {
+        List<HtmlElement> result = new List<HtmlElement>();
+        collectByTagName(this, tagName, result);
+        return result;
+    }
+
+    private static void collectByTagName(Node node, String tagName, List<HtmlElement> result) {
+        for (Node child = node.getFirstChild(); child != null; child = child.getNextSibling()) {
+            if (child instanceof HtmlElement && ((HtmlElement) child).getTagName().equalsIgnoreCase(tagName)) {
+                result.addItem((HtmlElement) child);
+            }
+            collectByTagName(child, tagName, result);
+        }
     }
 
     /** Visits this element; elements without their own step just pass the context to the children. */

@@ -1,5 +1,6 @@
 package com.aspose.slides.internal.html;
 
+import com.aspose.slides.internal.dom.StyleRule;
 import com.aspose.slides.internal.htmlelements.HtmlAnchorElement;
 import com.aspose.slides.internal.htmlelements.HtmlDivElement;
 import com.aspose.slides.internal.htmlelements.HtmlHrElement;
@@ -77,4 +78,19 @@ public interface StyleContext {
     void visitUrlInput(InputElement element);
 
     void visitWeekInput(InputElement element);
+
+    /** Table layout: a COL element of a fixed-layout table, before and after it is laid out. */
+    void beginColumn(HtmlTableCellElement element);
+
+    void endColumn(HtmlTableCellElement element);
+
+    /** Table layout: a cell (TH through beginHeaderCell) before its children are visited. */
+    void beginCell(HtmlElement element);
+
+    void beginHeaderCell(HtmlElement element);
+
+    void endCell(HtmlElement element);
+
+    /** Table layout: a text child of a cell. */
+    void processRule(StyleRule text);
 }

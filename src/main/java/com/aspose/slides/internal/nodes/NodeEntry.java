@@ -1,0 +1,7 @@
+package com.aspose.slides.internal.nodes;
+
+/**
+ * A node as reached by getFirstChild/getNextSibling (dom.Node implements it).
+ */
+public interface NodeEntry {
+}
