@@ -67,6 +67,11 @@ public final class ShapeOptions implements IGenericCloneable {
         return first;
     }
 
+    /** How far the next element starts after this one: the width. */
+    public final double getAdvance() {
+        return first;
+    }
+
     /** The height, paired with getX. */
     public final double getY() {
         return second;

@@ -57,8 +57,8 @@ public final class TextLine extends PathsSource
     }
 
     /**
-     * Undoes the kerning with the previous character and the glyph advance. Empty text throws from
-     * charAt(-1).
+     * Undoes the kerning with the previous character, the glyph advance and the letter spacing.
+     * Empty text throws from charAt(-1).
      */
     public final char removeLastChar()
     {
@@ -72,7 +72,7 @@ public final class TextLine extends PathsSource
         GlyphLayout ch = new GlyphLayout(chr, getTextRun(), this.font);
 
         double advance = ch.getBounds().getAdvance();
-        width -= advance;
+        width -= advance + getTextRun().getLetterSpacing();
         this.text = StringUtil.substring(text, 0, text.length() - 1);
         return chr;
     }
