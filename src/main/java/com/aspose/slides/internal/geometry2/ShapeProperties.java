@@ -29,6 +29,9 @@ public final class ShapeProperties implements IGenericCloneable {
 	private Length autoFit;
 	private Length effectList;
 	private boolean wrapText;
+	private double x;
+	private double y;
+	private double width;
 
 	/**
 	 * Defaults: visible, word wrap on, four columns, left inset 0. The body, text style and fill
@@ -75,6 +78,9 @@ public final class ShapeProperties implements IGenericCloneable {
 		setAutoFit(sheetPr.autoFit != null ? sheetPr.autoFit.copy() : null);
 		setEffectList(sheetPr.effectList != null ? sheetPr.effectList.copy() : null);
 		setWrapText(sheetPr.wrapText);
+		x = sheetPr.x;
+		y = sheetPr.y;
+		width = sheetPr.width;
 	}
 
 	public final Coordinate getShadow() {
@@ -226,5 +232,32 @@ public final class ShapeProperties implements IGenericCloneable {
 
 	public final int getInsetLeftValue() {
 		return insetLeft;
+	}
+
+	/** A paragraph's first-line indent: its first line starts x after y (TextLineBuilder). */
+	public final double getX() {
+		return x;
+	}
+
+	public final void setX(double value) {
+		x = value;
+	}
+
+	/** Where a paragraph's lines start. */
+	public final double getY() {
+		return y;
+	}
+
+	public final void setY(double value) {
+		y = value;
+	}
+
+	/** The margin a paragraph's lines keep after their text. */
+	public final double getWidth() {
+		return width;
+	}
+
+	public final void setWidth(double value) {
+		width = value;
 	}
 }

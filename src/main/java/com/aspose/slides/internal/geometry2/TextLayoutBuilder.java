@@ -39,10 +39,10 @@ public final class TextLayoutBuilder extends PathsSource
 
 	private Geometry createSegment(TextParagraph paragraph)
 	{
-		if (paragraph.getLineFormat().getSource() == null)
+		if (paragraph.getLineFormat().getFontFormatValue() == null)
 			return null;
 
-		GeometryScale scale = TypeHelper.cast(paragraph.getLineFormat().getSource(), GeometryScale.class);
+		GeometryScale scale = TypeHelper.cast(paragraph.getLineFormat().getFontFormatValue(), GeometryScale.class);
 		if (scale != null)
 		{
 			// The slot counter advances here, so the segment gets the paragraph's running number
@@ -53,7 +53,7 @@ public final class TextLayoutBuilder extends PathsSource
 		}
 		else
 		{
-			return paragraph.getLineFormat().getSource().copy();
+			return paragraph.getLineFormat().getFontFormatValue().copy();
 		}
 	}
 
@@ -77,13 +77,14 @@ public final class TextLayoutBuilder extends PathsSource
 			line.appendChar(run.getValue().charAt(i));
 
 			// Breaks the line once the run piece would push it past the shape width. The
-			// overflowing char is taken off the piece only when currentLine has margins and the
-			// piece holds more than one char.
+			// overflowing char is taken off the piece, to start the next line, only when
+			// currentLine already holds elements and the piece holds more than one char.
 			if (currentLine.getWidth().getValue() + line.getWidth().getValue() > options.getWidth())
 			{
-				if (currentLine.getMargins().length != 0 && line.getText().length() > 1)
+				if (currentLine.getElements().length != 0 && line.getText().length() > 1)
 				{
 					line.removeLastChar();
+					i--;
 				}
 
 				currentLine.appendLine(line);
@@ -120,13 +121,13 @@ public final class TextLayoutBuilder extends PathsSource
 	// Advances the counter of the paragraph's slot and resets all deeper slots.
 	private int computeSlot(TextParagraph paragraph)
 	{
-		GeometryScale scale = TypeHelper.cast(paragraph.getLineFormat().getSource(), GeometryScale.class);
+		GeometryScale scale = TypeHelper.cast(paragraph.getLineFormat().getFontFormatValue(), GeometryScale.class);
 		int result = 0;
 		if (scale != null)
 		{
 			int slot;
-			if (paragraph.getLineFormat().getIndex() != null)
-				slot = paragraph.getLineFormat().getIndex().getValue();
+			if (paragraph.getLineFormat().getTextFrame() != null)
+				slot = paragraph.getLineFormat().getTextFrame().getValue();
 			else
 				slot = 0;
 
@@ -157,7 +158,7 @@ public final class TextLayoutBuilder extends PathsSource
 			lineBuilder.setPosition(new Point2(originX, originY));
 			currentLine = lineBuilder.build();
 
-			if (paragraph.getLineFormat().getSource() != null)
+			if (paragraph.getLineFormat().getFontFormatValue() != null)
 			{
 				// Assumes a paragraph with a segment source has at least one run; the segment
 				// takes the style of the first run.
@@ -192,10 +193,10 @@ public final class TextLayoutBuilder extends PathsSource
 
 			}
 
-			// The last flush must run before addLine and getBounds, so the trailing line counts in
-			// the height added to originY.
+			// The last flush must run before layoutItem and getBounds, so the trailing line counts
+			// in the height added to originY.
 			flushLine();
-			addLine(lineBuilder);
+			layoutItem(lineBuilder);
 			originY += lineBuilder.getBounds().getHeight();
 		}
 
