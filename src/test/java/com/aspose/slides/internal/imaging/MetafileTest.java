@@ -19,11 +19,6 @@ import org.junit.Test;
 
 public class MetafileTest
 {
-    private static Metafile read(ByteBuffer b)
-    {
-        return new Metafile(new MemoryStream(b.array()));
-    }
-
     /** A placeable WMF: box (10, 20)-(110, 70) at 1440 units an inch. */
     private static ByteBuffer wmf()
     {
@@ -33,9 +28,12 @@ public class MetafileTest
     }
 
     @Test
-    public void placeableWmfIsSimpleShapeWithItsBoundingBox()
+    public void placeableWmfIsSimpleShapeWithItsBoundingBox() throws Exception
     {
-        Metafile m = read(wmf());
+        java.io.File file = java.io.File.createTempFile("meta", ".wmf");
+        file.deleteOnExit();
+        java.nio.file.Files.write(file.toPath(), wmf().array());
+        Metafile m = new Metafile(file.getPath());
         assertTrue(m.getRecordInfo().isSimpleShape());
         assertEquals(new Rectangle(10, 20, 100, 50), m.getRecordInfo().getBounds());
         assertEquals(ImageFormat2.getWmf(), m.getRawFormat());
@@ -51,7 +49,7 @@ public class MetafileTest
         b.position(72);
         b.putInt(1000).putInt(500).putInt(254).putInt(127);
         b.putInt(70).putInt(20).putInt(8).putInt(0x2B464D45).putShort((short) 0x4001).putShort((short) 1);
-        Metafile m = read(b);
+        Metafile m = new Metafile(new MemoryStream(b.array()));
         MetafileRecord r = m.getRecordInfo();
         assertFalse(r.isSimpleShape());
         assertEquals(5, r.rasterData.type);
@@ -72,13 +70,10 @@ public class MetafileTest
     public void emptyOrOtherDataIsAnExternalException()
     {
         for (byte[] data : new byte[][] { {}, { (byte) 0x89, 'P', 'N', 'G', 0, 0, 0, 0 } })
-            try
-            {
+            try {
                 new Metafile(new MemoryStream(data));
                 throw new AssertionError();
-            }
-            catch (ExternalException expected)
-            {
+            } catch (ExternalException expected) {
                 assertEquals(data.length == 0, expected.getCause() == null);
             }
     }
@@ -86,6 +81,6 @@ public class MetafileTest
     @Test(expected = NotImplementedException.class)
     public void savingAsAMetafileIsNotImplemented()
     {
-        read(wmf()).save(new MemoryStream(), ImageFormat2.getEmf());
+        new Metafile(new MemoryStream(wmf().array())).save(new MemoryStream(), ImageFormat2.getEmf());
     }
 }
