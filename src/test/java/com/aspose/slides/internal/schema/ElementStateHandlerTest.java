@@ -21,11 +21,7 @@ public class ElementStateHandlerTest
     private final List<String> messages = new ArrayList<String>();
     private final ValidationEventHandler handler = new ValidationEventHandler()
     {
-        @Override
-        public void invoke(Object sender, ValidationEventArgs args)
-        {
-            messages.add(args.getMessage());
-        }
+        @Override public void invoke(Object sender, ValidationEventArgs args) { messages.add(args.getMessage()); }
     };
 
     private ValidationState validate(String xml, int schemaKind)
