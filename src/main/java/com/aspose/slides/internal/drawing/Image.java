@@ -5,7 +5,7 @@ package com.aspose.slides.internal.drawing;
  * callers give (2498570 is 32 bits a pixel with alpha); the Android bitmap itself is always
  * ARGB_8888.
  */
-public abstract class Image extends com.aspose.slides.internal.codecs.ImageFrame implements BitmapSource
+public abstract class Image extends com.aspose.slides.internal.codecs.ImageFrame implements BitmapSource, Cloneable
 {
 	private android.graphics.Bitmap nativeBitmap;
 	private final int pixelFormat;
@@ -14,6 +14,49 @@ public abstract class Image extends com.aspose.slides.internal.codecs.ImageFrame
 	{
 		this.nativeBitmap = nativeBitmap;
 		this.pixelFormat = pixelFormat;
+	}
+
+	/** An image without Android pixels (a metafile), which overrides what reads them. */
+	protected Image()
+	{
+		this(null, 0);
+	}
+
+	public abstract float getHorizontalResolution();
+
+	public abstract float getVerticalResolution();
+
+	/** A copy with its own pixels. */
+	public Object deepClone()
+	{
+		try
+		{
+			Image copy = (Image) clone();
+			copy.nativeBitmap = nativeBitmap.copy(android.graphics.Bitmap.Config.ARGB_8888, true);
+			return copy;
+		}
+		catch (CloneNotSupportedException e)
+		{
+			throw new com.aspose.slides.exceptions.NotSupportedException(e.getMessage(), e);
+		}
+	}
+
+	/** The bounds in pixels (unit[0] = 2). */
+	public GeometryMath getBounds(int[] unit)
+	{
+		unit[0] = 2;
+		return new GeometryMath(0, 0, getWidth(), getHeight());
+	}
+
+	/** An image made in memory. */
+	public com.aspose.slides.internal.imaging.ImageFormat2 getRawFormat()
+	{
+		return com.aspose.slides.internal.imaging.ImageFormat2.getMemoryBmp();
+	}
+
+	public com.aspose.slides.internal.codec.ImageInfo getImageInfo()
+	{
+		return new com.aspose.slides.internal.codec.ImageInfo(nativeBitmap, getPalette(), getRawFormat(), getHorizontalResolution(), getVerticalResolution(), com.aspose.slides.internal.imaging.FrameDimension.getPage());
 	}
 
 	/**
@@ -73,14 +116,33 @@ public abstract class Image extends com.aspose.slides.internal.codecs.ImageFrame
 	/**
 	 * Writes the image to the stream in the given format: BMP as uncompressed bottom-up rows of
 	 * the pixel format's size (32 bits keep alpha, smaller sizes give 24-bit rows without it), PNG
-	 * (lossless, keeps alpha) or JPEG through Android's Bitmap.compress; any other format throws
+	 * (lossless, keeps alpha) or JPEG through Android's Bitmap.compress, TIFF through codecs.TiffCodecHandler; any other format throws
 	 * ArgumentException.
 	 */
 	public void save(com.aspose.slides.internal.io.ByteSource stream, com.aspose.slides.internal.imaging.ImageFormat2 format)
 	{
+		com.aspose.slides.internal.imaging.ImageCodecInfo codec = new com.aspose.slides.internal.imaging.ImageCodecInfo();
+		com.aspose.slides.ms.System.GeometryContainer id = new com.aspose.slides.ms.System.GeometryContainer();
+		format.getGuid().copyTo(id);
+		codec.setFormatId(id);
+		saveCore(stream, codec, null);
+	}
+
+	/** Writes the image in the codec's format as save describes; only TIFF reads the parameters (its compression). */
+	protected void saveCore(com.aspose.slides.internal.io.ByteSource stream, com.aspose.slides.internal.imaging.ImageCodecInfo codec, com.aspose.slides.internal.imaging.StateArray parameters)
+	{
+		com.aspose.slides.internal.imaging.ImageFormat2 format = new com.aspose.slides.internal.imaging.ImageFormat2(codec.getFormatId());
 		if (com.aspose.slides.internal.imaging.ImageFormat2.getBmp().equals(format))
 		{
 			stream.write(toBmp());
+			return;
+		}
+		if (com.aspose.slides.internal.imaging.ImageFormat2.getTiff().equals(format))
+		{
+			com.aspose.slides.internal.codecs.TiffCodecHandler tiff = new com.aspose.slides.internal.codecs.TiffCodecHandler();
+			tiff.setParameters(parameters);
+			tiff.setInputStream(stream);
+			tiff.saveImage(this);
 			return;
 		}
 		android.graphics.Bitmap.CompressFormat compressFormat;
@@ -99,20 +161,6 @@ public abstract class Image extends com.aspose.slides.internal.codecs.ImageFrame
 	public void save(com.aspose.slides.internal.io.ByteSource stream, com.aspose.slides.internal.imaging.ImageCodecInfo codec, com.aspose.slides.internal.imaging.StateArray parameters)
 	{
 		saveCore(stream, codec, parameters);
-	}
-
-	protected void saveCore(com.aspose.slides.internal.io.ByteSource stream, com.aspose.slides.internal.imaging.ImageCodecInfo codec, com.aspose.slides.internal.imaging.StateArray parameters)
-	{
-		com.aspose.slides.internal.imaging.ImageFormat2 format = new com.aspose.slides.internal.imaging.ImageFormat2(codec.getFormatId());
-		if (!com.aspose.slides.internal.imaging.ImageFormat2.getTiff().equals(format))
-		{
-			save(stream, format);
-			return;
-		}
-		com.aspose.slides.internal.codecs.TiffCodecHandler tiff = new com.aspose.slides.internal.codecs.TiffCodecHandler();
-		tiff.setParameters(parameters);
-		tiff.setInputStream(stream);
-		tiff.saveImage(this);
 	}
 
 	/** A BMP file: 14-byte file header, 40-byte info header, the locked rows, last row first. */
