@@ -7,8 +7,8 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Writes a GIF89a, one image a frame with its own colour table and delay (hundredths of a second),
- * looping. A frame of at most 256 colours keeps them exactly, else each pixel takes the nearest
+ * Writes a GIF89a, one image a frame with its own colour table and delay (hundredths of a second).
+ * A frame of at most 256 colours keeps them exactly, else each pixel takes the nearest
  * colour of a 6x6x6 cube; pixels under half alpha take a transparent index. The logical screen is
  * the first frame's size; finish writes the trailer.
  */
@@ -61,9 +61,8 @@ public class GifCodecHandler extends ImageEncoder {
 			write("GIF89a");
 			short16(width);
 			short16(height);
-			out.write(new byte[] { 0, 0, 0, 0x21, (byte) 0xFF, 11 }, 0, 6);
-			write("NETSCAPE2.0");
-			out.write(new byte[] { 3, 1, 0, 0, 0 }, 0, 5);
+			// no global colour table
+			out.write(new byte[] { 0, 0, 0 }, 0, 3);
 		}
 		out.write(new byte[] { 0x21, (byte) 0xF9, 4, (byte) (transparent ? 1 : 0) }, 0, 4);
 		short16(frame.getFrameDelay());
