@@ -5,7 +5,7 @@ package com.aspose.slides.internal.drawing;
  * callers give (2498570 is 32 bits a pixel with alpha); the Android bitmap itself is always
  * ARGB_8888.
  */
-public abstract class Image implements BitmapSource, Cloneable
+public abstract class Image extends com.aspose.slides.internal.codecs.ImageFrame implements BitmapSource, Cloneable
 {
 	private android.graphics.Bitmap nativeBitmap;
 	private final int pixelFormat;
@@ -116,7 +116,7 @@ public abstract class Image implements BitmapSource, Cloneable
 	/**
 	 * Writes the image to the stream in the given format: BMP as uncompressed bottom-up rows of
 	 * the pixel format's size (32 bits keep alpha, smaller sizes give 24-bit rows without it), PNG
-	 * (lossless, keeps alpha) or JPEG through Android's Bitmap.compress; any other format throws
+	 * (lossless, keeps alpha) or JPEG through Android's Bitmap.compress, TIFF through codecs.TiffCodecHandler; any other format throws
 	 * ArgumentException.
 	 */
 	public void save(com.aspose.slides.internal.io.ByteSource stream, com.aspose.slides.internal.imaging.ImageFormat2 format)
@@ -128,13 +128,21 @@ public abstract class Image implements BitmapSource, Cloneable
 		saveCore(stream, codec, null);
 	}
 
-	/** Writes the image in the codec's format as save describes; the parameters are not read. */
+	/** Writes the image in the codec's format as save describes; only TIFF reads the parameters (its compression). */
 	protected void saveCore(com.aspose.slides.internal.io.ByteSource stream, com.aspose.slides.internal.imaging.ImageCodecInfo codec, com.aspose.slides.internal.imaging.StateArray parameters)
 	{
 		com.aspose.slides.internal.imaging.ImageFormat2 format = new com.aspose.slides.internal.imaging.ImageFormat2(codec.getFormatId());
 		if (com.aspose.slides.internal.imaging.ImageFormat2.getBmp().equals(format))
 		{
 			stream.write(toBmp());
+			return;
+		}
+		if (com.aspose.slides.internal.imaging.ImageFormat2.getTiff().equals(format))
+		{
+			com.aspose.slides.internal.codecs.TiffCodecHandler tiff = new com.aspose.slides.internal.codecs.TiffCodecHandler();
+			tiff.setParameters(parameters);
+			tiff.setInputStream(stream);
+			tiff.saveImage(this);
 			return;
 		}
 		android.graphics.Bitmap.CompressFormat compressFormat;
@@ -147,6 +155,12 @@ public abstract class Image implements BitmapSource, Cloneable
 		java.io.ByteArrayOutputStream bytes = new java.io.ByteArrayOutputStream();
 		nativeBitmap.compress(compressFormat, 100, bytes);
 		stream.write(bytes.toByteArray());
+	}
+
+	/** Writes the image in the codec's format; the parameters reach the TIFF encoder (its compression). */
+	public void save(com.aspose.slides.internal.io.ByteSource stream, com.aspose.slides.internal.imaging.ImageCodecInfo codec, com.aspose.slides.internal.imaging.StateArray parameters)
+	{
+		saveCore(stream, codec, parameters);
 	}
 
 	/** A BMP file: 14-byte file header, 40-byte info header, the locked rows, last row first. */
