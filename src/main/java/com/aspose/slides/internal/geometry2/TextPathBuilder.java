@@ -41,7 +41,7 @@ public class TextPathBuilder extends PathsSource
 		double glyphScale = 4;
 
 		if (com.aspose.slides.internal.runtime.TypeHelper.isInstance(textBody.getShape().getGeometry(), AdjustableShapeBase.class) ||
-			com.aspose.slides.internal.runtime.TypeHelper.isInstance(textBody.getShape().getGeometry(), ScalableGeometry.class))
+			com.aspose.slides.internal.runtime.TypeHelper.isInstance(textBody.getShape().getGeometry(), ScaledPathGeometry.class))
 		{
 			Box2D sourceBounds = computeBounds(paths).copy();
 
@@ -60,7 +60,7 @@ public class TextPathBuilder extends PathsSource
 		int index = 0;
 		for (TextParagraph p : textBody.getParagraphs())
 		{
-			if (com.aspose.slides.internal.runtime.TypeHelper.as(p.getLineFormat().getProps(), ParagraphProps.class) != null)
+			if (com.aspose.slides.internal.runtime.TypeHelper.as(p.getLineFormat().getFontFormatValue(), GeometryTarget.class) != null)
 			{
 				PathSink sink = sinks[index];
 				com.aspose.slides.internal.drawing.Rect glyphBounds = paths[index].getBounds();
@@ -101,7 +101,7 @@ public class TextPathBuilder extends PathsSource
 						double inv = 1.0 / glyphScale;
 						sink.setScale(inv, inv, false);
 						sink.beginPath();
-						PathFigure shape = new PathFigure(PathShapeFactory.createShape(sink), r.getPathStyle());
+						PathFigure shape = new PathFigure(PathShapeFactory.createShape(sink), r.getStyle());
 						pathShapes.addItem(shape);
 						pathPairs.addItem(new PathShapePair(shape, new Box2D(glyphBounds.left(), glyphBounds.top(), glyphBounds.right(), glyphBounds.bottom())));
 						index++;
@@ -139,7 +139,7 @@ public class TextPathBuilder extends PathsSource
 	}
 
 	@Override
-	public ShapeOptions getShapeOptions()
+	public ShapeOptions getBounds()
 	{
 		return frame.getOptions();
 	}
