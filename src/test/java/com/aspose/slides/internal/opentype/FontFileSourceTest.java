@@ -6,7 +6,7 @@ import java.io.File;
 import java.nio.file.Files;
 import org.junit.Test;
 
-public class FontCollectionReaderTest
+public class FontFileSourceTest
 {
 	@Test
 	public void memberFontIsReadWithItsTablesRepointed() throws Exception
@@ -54,5 +54,21 @@ public class FontCollectionReaderTest
 		{
 			ExceptionSettings.getInstance().setExceptionMode(1);
 		}
+	}
+
+	@Test
+	public void type1FontIsNamedByTheFullNameOfItsTextSegment() throws Exception
+	{
+		byte[] text = "%!PS-AdobeFont-1.0: Demo\n/FullName (Demo Sans) readonly def\n/FontName /DemoSans def\ncurrentfile eexec".getBytes("ISO-8859-1");
+		byte[] pfb = new byte[6 + text.length];
+		pfb[0] = (byte) 0x80;
+		pfb[1] = 1;
+		pfb[2] = (byte) text.length;
+		System.arraycopy(text, 0, pfb, 6, text.length);
+		File dir = Files.createTempDirectory("pfb").toFile();
+		Files.write(new File(dir, "demo.pfb").toPath(), pfb);
+		FontInfo font = new FontFileSource(dir.getPath()).getFonts()[0];
+		assertEquals("Demo Sans", font.getName());
+		assertEquals(1, font.getType());
 	}
 }
