@@ -14,11 +14,6 @@ public class FileSource
 		this.path = path;
 	}
 
-	public final String getPath()
-	{
-		return path;
-	}
-
 	public final byte[] readAll()
 	{
 		return FileHelper.readAllBytes(path);
