@@ -77,4 +77,13 @@ public class TextLineTest
 		FontRegistry.getInstance().addFont(font);
 		assertSame(font, FontRegistry.getInstance().findFont("dejavu serif", false, false));
 	}
+
+	@Test
+	public void aMissingFaceFallsBackToTheSourcesArial()
+	{
+		final FontInfo dejaVu = new TrueTypeFontReader().readFont(new FileSource(DIR + "/DejaVuSans.ttf"));
+		FontRegistry.getInstance().clear();
+		FontRegistry.getInstance().addSource(new FontSource() { public FontInfo[] getFonts() { return new FontInfo[] { new FontInfo(0, "Arial", dejaVu.getData()) }; } });
+		assertEquals("Arial", FontRegistry.getInstance().findFont("Nothing", true, false).getName());
+	}
 }
