@@ -5,4 +5,8 @@ package com.aspose.slides.internal.dom;
  */
 public interface ChildNode {
     int getNodeType();
+
+    Node appendChild(ChildNode newChild);
+
+    Node insertBefore(ChildNode newChild, ChildNode refChild);
 }

@@ -49,6 +49,12 @@ public class GeometryFormulas extends Node {
         return attributes.get(name);
     }
 
+    /** The attributes as nodes, looked up through getAttribute. */
+    @Override
+    public NamedNodeMap getAttributes() {
+        return name -> hasAttribute(name) ? new Attribute(getAttribute(name)) : null;
+    }
+
     public void setAttribute(String name, String value) {
         attributes.put(name, value);
     }

@@ -35,6 +35,16 @@ public class Node implements ChildNode, NodeBase, NodeEntry {
         return list;
     }
 
+    /** DOM nodeName of a non-element: #text, #comment or #document (elements give their name). */
+    public String getNodeName() {
+        return nodeType == 3 ? "#text" : nodeType == 8 ? "#comment" : "#document";
+    }
+
+    /** The attributes of an element; null for other nodes, as in the DOM. */
+    public NamedNodeMap getAttributes() {
+        return null;
+    }
+
     public Node getFirstChild() {
         return children.isEmpty() ? null : children.get(0);
     }
@@ -56,13 +66,40 @@ public class Node implements ChildNode, NodeBase, NodeEntry {
     }
 
     /** Adds child as the last child of this node, taking it from its former parent. */
-    public Node appendChild(Node child) {
+    public Node appendChild(ChildNode newChild) {
+        Node child = (Node) newChild;
         if (child.parent != null) {
             child.parent.children.remove(child);
         }
         child.parent = this;
         children.add(child);
         return child;
+    }
+
+    /**
+     * Inserts newChild before refChild, taking it from its former parent; a null refChild appends.
+     * Fails with DomException code 8 (not found) when refChild is not a child of this node.
+     */
+    public Node insertBefore(ChildNode newChild, ChildNode refChild) {
+        if (refChild == null) {
+            return appendChild(newChild);
+        }
+        Node child = (Node) newChild;
+        if (child.parent != null) {
+            child.parent.children.remove(child);
+        }
+        int index = children.indexOf(refChild);
+        if (index < 0) {
+            throw new DomException((byte) 8);
+        }
+        child.parent = this;
+        children.add(index, child);
+        return child;
+    }
+
+    /** Inserts newChild right after refChild (a child of this node), or appends when refChild is last. */
+    public Node insertAfter(ChildNode newChild, ChildNode refChild) {
+        return insertBefore(newChild, ((Node) refChild).getNextSibling());
     }
 
     /** Removes child from this node's children; returns it, or null when it is not a child. */

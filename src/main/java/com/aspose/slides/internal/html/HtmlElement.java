@@ -1,9 +1,10 @@
 package com.aspose.slides.internal.html;
 
-import com.aspose.slides.Collections.Generic.List;
 import com.aspose.slides.internal.dom.Document;
+import com.aspose.slides.internal.dom.ElementList;
 import com.aspose.slides.internal.dom.GeometryFormulas;
 import com.aspose.slides.internal.dom.Node;
+import com.aspose.slides.internal.dom.NodeList;
 import com.aspose.slides.internal.dom.QualifiedName;
 import java.util.Locale;
 
@@ -33,13 +34,13 @@ public class HtmlElement extends GeometryFormulas {
     }
 
     /** The descendant elements of that tag name (case-insensitive), in document order. */
-    public List<HtmlElement> getElementsByTagName(String tagName) {
-        List<HtmlElement> result = new List<HtmlElement>();
+    public ElementList getElementsByTagName(String tagName) {
+        ElementList result = new ElementList();
         collectByTagName(this, tagName, result);
         return result;
     }
 
-    private static void collectByTagName(Node node, String tagName, List<HtmlElement> result) {
+    private static void collectByTagName(Node node, String tagName, ElementList result) {
         for (Node child = node.getFirstChild(); child != null; child = child.getNextSibling()) {
             if (child instanceof HtmlElement && ((HtmlElement) child).getTagName().equalsIgnoreCase(tagName)) {
                 result.addItem((HtmlElement) child);
@@ -59,6 +60,27 @@ public class HtmlElement extends GeometryFormulas {
                 ((HtmlElement) child).accept(styleContext);
             }
         }
+    }
+
+    /** HTML attribute names are case-insensitive: they are kept and looked up in lower case. */
+    @Override
+    public String getAttribute(String name) {
+        return super.getAttribute(name.toLowerCase(Locale.ROOT));
+    }
+
+    @Override
+    public boolean hasAttribute(String name) {
+        return super.hasAttribute(name.toLowerCase(Locale.ROOT));
+    }
+
+    @Override
+    public void setAttribute(String name, String value) {
+        super.setAttribute(name.toLowerCase(Locale.ROOT), value);
+    }
+
+    @Override
+    public void removeAttribute(String name) {
+        super.removeAttribute(name.toLowerCase(Locale.ROOT));
     }
 
     /** Returns the attribute's value, or defaultValue when the element has no such attribute. */
@@ -165,5 +187,25 @@ public class HtmlElement extends GeometryFormulas {
             }
         }
         return null;
+    }
+
+    /** The first direct child of the given class, or null when there is none. */
+    public <T> T findChild(Class<T> type) {
+        for (Node node = getFirstChild(); node != null; node = node.getNextSibling()) {
+            if (type.isInstance(node)) {
+                return type.cast(node);
+            }
+        }
+        return null;
+    }
+
+    /** The position of this element in the list, or -1 when the list does not hold it. */
+    protected int indexIn(NodeList list) {
+        for (int i = 0; i < list.size(); i++) {
+            if (list.getItem(i) == this) {
+                return i;
+            }
+        }
+        return -1;
     }
 }

@@ -5,9 +5,12 @@ import com.aspose.slides.internal.htmlelements.HtmlAnchorElement;
 import com.aspose.slides.internal.htmlelements.HtmlDivElement;
 import com.aspose.slides.internal.htmlelements.HtmlHrElement;
 import com.aspose.slides.internal.htmlelements.HtmlTableCellElement;
+import com.aspose.slides.internal.htmlelements.HtmlTableElement;
+import com.aspose.slides.internal.htmlelements.HtmlTableRowElement;
 import com.aspose.slides.internal.htmlelements.ImageElement;
 import com.aspose.slides.internal.htmlelements.InputElement;
 import com.aspose.slides.internal.htmlelements.ModElement;
+import com.aspose.slides.internal.htmlelements.TableRow;
 import com.aspose.slides.internal.htmlelements.TextAreaElement;
 
 /**
@@ -93,4 +96,26 @@ public interface StyleContext {
 
     /** Table layout: a text child of a cell. */
     void processRule(StyleRule text);
+
+    /** A table: its bodies are visited with the context enterTable returns, which gets exitTable. */
+    StyleContext enterTable(HtmlTableElement element);
+
+    void exitTable(HtmlTableElement element);
+
+    void enterTableRow(HtmlTableRowElement element);
+
+    void exitTableRow(HtmlTableRowElement element);
+
+    /** Table sections (TBODY, THEAD, TFOOT) around their rows. */
+    void visitTableBodyStart(TableRow element);
+
+    void visitTableBodyEnd(TableRow element);
+
+    void visitTableHeadStart(TableRow element);
+
+    void visitTableHeadEnd(TableRow element);
+
+    void visitTableFootStart(TableRow element);
+
+    void visitTableFootEnd(TableRow element);
 }

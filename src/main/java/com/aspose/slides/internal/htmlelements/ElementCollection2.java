@@ -2,9 +2,9 @@ package com.aspose.slides.internal.htmlelements;
 
 import com.aspose.slides.Collections.Generic.IGenericEnumerator;
 import com.aspose.slides.Collections.Generic.List;
-import com.aspose.slides.internal.dom.NodeEntry;
-import com.aspose.slides.internal.dom.TreeNode;
-import com.aspose.slides.internal.htmldom.ChildNode;
+import com.aspose.slides.internal.dom.ChildNode;
+import com.aspose.slides.internal.dom.Node;
+import com.aspose.slides.internal.nodes.NodeEntry;
 import com.aspose.slides.internal.runtime.TypeHelper;
 import com.aspose.slides.ms.System.IDisposable;
 import com.aspose.slides.ms.System.StringUtil;
@@ -17,7 +17,7 @@ public class ElementCollection2 extends HtmlCollection {
 	private List<TableRow> elements = new List();
 
 	public ElementCollection2(final HtmlTableElement table, final String name) {
-		for (TreeNode node = table.getFirstChild(); node != null; node = node.getNextSibling()) {
+		for (Node node = table.getFirstChild(); node != null; node = node.getNextSibling()) {
 			if (StringUtil.areEqual(node.getNodeName(), name)) {
 				// Every direct child whose node name equals name must be a TableRow, or this cast
 				// throws.

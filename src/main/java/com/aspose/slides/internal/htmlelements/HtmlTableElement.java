@@ -6,14 +6,12 @@ import static com.aspose.slides.internal.runtime.TypeUtil.isInstance;
 import com.aspose.slides.Collections.Generic.IGenericEnumerator;
 import com.aspose.slides.internal.dom.ChildNode;
 import com.aspose.slides.internal.dom.Document;
+import com.aspose.slides.internal.dom.DomException;
 import com.aspose.slides.internal.dom.NodeList;
 import com.aspose.slides.internal.dom.QualifiedName;
-import com.aspose.slides.internal.domcore.DomElement;
-import com.aspose.slides.internal.domcore.DomException;
-import com.aspose.slides.internal.domcore.NodeEntry;
 import com.aspose.slides.internal.html.HtmlElement;
 import com.aspose.slides.internal.html.StyleContext;
-import com.aspose.slides.internal.htmldom.HtmlNode;
+import com.aspose.slides.internal.nodes.NodeEntry;
 import com.aspose.slides.ms.System.IDisposable;
 import com.aspose.slides.ms.System.StringUtil;
 
@@ -30,7 +28,7 @@ public class HtmlTableElement extends HtmlElement {
      * Detaches the given node from this table. A null node, such as a missing caption or section,
      * is ignored.
      */
-    private void appendElement(HtmlNode element) {
+    private void appendElement(HtmlElement element) {
         if (element == null) {
             return;
         }
@@ -41,10 +39,10 @@ public class HtmlTableElement extends HtmlElement {
      * Returns the first direct child with this tag name as a TableRow, or null when there is none.
      */
     private TableRow findSection(String tagName) {
-        final ElementCollection elementsByType = new ChildElementCollection(this, tagName);
+        final HtmlCollection elementsByType = new ElementCollection2(this, tagName);
 
-        if (elementsByType.getLength() > 0) {
-            return castAs(elementsByType.item(0), TableRow.class);
+        if (elementsByType.size() > 0) {
+            return castAs(elementsByType.getItem(0), TableRow.class);
         }
         return null;
     }
@@ -85,8 +83,8 @@ public class HtmlTableElement extends HtmlElement {
         return new HtmlTableRowsCollection(this, getElementsByTagName("TR"));
     }
 
-    public final ElementCollection getTBodies() {
-        return new ChildElementCollection(this, "TBODY");
+    public final HtmlCollection getTBodies() {
+        return new ElementCollection2(this, "TBODY");
     }
 
     public final String getAlign() {
@@ -145,29 +143,29 @@ public class HtmlTableElement extends HtmlElement {
         setAttribute("width", value);
     }
 
-    public final DomElement createCaption() {
+    public final HtmlElement createCaption() {
         // An existing caption is returned unchanged. A new CAPTION is inserted as the first child,
         // ahead of any section.
         return getCaption() != null ? getCaption()
-                : (HtmlNode) castAs(insertBefore(castAs(getOwnerDocument().createElement("CAPTION"), ChildNode.class),
-                castAs(getFirstChild(), ChildNode.class)), HtmlNode.class);
+                : (HtmlElement) castAs(insertBefore(castAs(getOwnerDocument().createElement("CAPTION"), ChildNode.class),
+                castAs(getFirstChild(), ChildNode.class)), HtmlElement.class);
     }
 
-    public final DomElement createTHead() {
+    public final HtmlElement createTHead() {
         final TableRow tr = getTHead();
         if (tr != null) {
             return tr;
         }
-        final HtmlNode thead = castAs(getOwnerDocument().createElement("THEAD"), HtmlNode.class);
+        final HtmlElement thead = castAs(getOwnerDocument().createElement("THEAD"), HtmlElement.class);
         final TableCaptionElement caption = getCaption();
         // A new THEAD goes right after the caption when there is one, otherwise at the start of
         // the table.
-        return castAs(((caption != null) ? insertAfter(thead, caption) : insertBefore(thead, castAs(getFirstChild(), ChildNode.class))), HtmlNode.class);
+        return castAs(((caption != null) ? insertAfter(thead, caption) : insertBefore(thead, castAs(getFirstChild(), ChildNode.class))), HtmlElement.class);
     }
 
-    public final DomElement createTFoot() {
+    public final HtmlElement createTFoot() {
         // A new TFOOT is appended as the last child.
-        return getTFoot() != null ? getTFoot() : (HtmlNode) castAs(appendChild(castAs(getOwnerDocument().createElement("TFOOT"), ChildNode.class)), HtmlNode.class);
+        return getTFoot() != null ? getTFoot() : (HtmlElement) castAs(appendChild(castAs(getOwnerDocument().createElement("TFOOT"), ChildNode.class)), HtmlElement.class);
     }
 
     public final void deleteCaption() {
@@ -183,13 +181,13 @@ public class HtmlTableElement extends HtmlElement {
     public final NodeEntry insertRow(int index) {
         final HtmlTableRowsCollection rows = getRows();
 
-        if (index < -1 || index > rows.getLength()) {
+        if (index < -1 || index > rows.size()) {
             throw new DomException((byte) 1);
         }
 
         // A reference row exists only when index names an existing row. Otherwise the new row is
         // appended.
-        final HtmlElement refChInsert = (rows.getLength() > index && index != -1) ? (HtmlElement) castAs(rows.item(index), HtmlElement.class) : null;
+        final HtmlElement refChInsert = (rows.size() > index && index != -1) ? (HtmlElement) castAs(rows.getItem(index), HtmlElement.class) : null;
         ChildNode rowSection;
         if (refChInsert != null) {
             // The new row goes into the same section as the row it will precede.
@@ -202,7 +200,7 @@ public class HtmlTableElement extends HtmlElement {
         ChildNode tr = null;
 
         // Without any TBODY a new one is placed after THEAD or CAPTION, else at the start
-        if (tbodies.getLength() == 0) {
+        if (tbodies.size() == 0) {
             HtmlElement tbody = null;
             tbody = (HtmlElement) getTHead();
 
@@ -219,15 +217,15 @@ public class HtmlTableElement extends HtmlElement {
             tr = rowSection;
         } else {
             // When there is no reference row, the last TBODY receives the new row.
-            final NodeEntry last = tbodies.item((tbodies.getLength() - 1));
+            final NodeEntry last = tbodies.getItem((tbodies.size() - 1));
             tr = (HtmlElement) castAs(last, HtmlElement.class);
         }
-        final DomElement newRowNode = getOwnerDocument().createElement("TR");
+        final HtmlElement newRowNode = getOwnerDocument().createElement("TR");
 
         // Insert before the reference row only when the target is that row's own section; every
         // other case appends.
         return castAs((rowSection == tr && index != -1) ? tr.insertBefore((ChildNode) castAs(newRowNode, ChildNode.class), refChInsert)
-                : tr.appendChild((ChildNode) castAs(newRowNode, ChildNode.class)), HtmlNode.class);
+                : tr.appendChild((ChildNode) castAs(newRowNode, ChildNode.class)), HtmlElement.class);
     }
 
     /**
@@ -237,14 +235,14 @@ public class HtmlTableElement extends HtmlElement {
     public final void deleteRow(int index) {
         final HtmlTableRowsCollection rows = getRows();
 
-        if (index < -1 || index >= rows.getLength()) {
+        if (index < -1 || index >= rows.size()) {
             throw new DomException((byte) 1);
         }
 
-        final HtmlElement row = (HtmlElement) castAs(rows.item((index == -1) ? rows.getLength() - 1 : index), HtmlElement.class);
+        final HtmlElement row = (HtmlElement) castAs(rows.getItem((index == -1) ? rows.size() - 1 : index), HtmlElement.class);
 
         // The row is removed from its own parent, whichever section holds it.
-        row.getParentNode().removeChild(row);
+        row.getParent().removeChild(row);
     }
 
     public final void deleteTHead() {
@@ -262,7 +260,7 @@ public class HtmlTableElement extends HtmlElement {
     @Override
     public void accept(StyleContext styleContext){
         // When the display value is 1, nothing in the table is visited.
-        if (getStyle().getDisplay() != 1) {
+        if (getStyle().getDisplay().getValue() != 1) {
             // The bodies are visited with the context returned by enterTable, and exitTable is
             // called on that same context.
             final var parentStyle = styleContext.enterTable(this);

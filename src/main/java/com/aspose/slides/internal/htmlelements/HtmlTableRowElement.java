@@ -5,10 +5,9 @@ import static com.aspose.slides.internal.runtime.TypeUtil.castAs;
 import com.aspose.slides.internal.dom.ChildNode;
 import com.aspose.slides.internal.dom.Document;
 import com.aspose.slides.internal.dom.QualifiedName;
-import com.aspose.slides.internal.domcore.DomException;
+import com.aspose.slides.internal.dom.DomException;
 import com.aspose.slides.internal.html.HtmlElement;
 import com.aspose.slides.internal.html.StyleContext;
-import com.aspose.slides.internal.htmldom.HtmlNode;
 import com.aspose.slides.ms.System.StringUtil;
 
 /**
@@ -84,16 +83,16 @@ public class HtmlTableRowElement extends HtmlElement {
      * Valid index is -1 to the cell count. -1 or the count appends a new TD. With 2 cells, index 2
      * appends and 3 throws DomException.
      */
-    public final HtmlNode insertCell(int index) {
+    public final HtmlElement insertCell(int index) {
         final CellCollection cells = getCells();
-        if (index < -1 || index > cells.getLength()) {
+        if (index < -1 || index > cells.size()) {
             throw new DomException((byte) 1);
         }
-        final HtmlNode newCell = (HtmlNode) castAs(getOwnerDocument().createElement("TD"), HtmlNode.class);
-        if (index != -1 && index != cells.getLength()) {
-            return (HtmlNode) castAs(insertBefore(newCell, (ChildNode) cells.item(index)), HtmlNode.class);
+        final HtmlElement newCell = (HtmlElement) castAs(getOwnerDocument().createElement("TD"), HtmlElement.class);
+        if (index != -1 && index != cells.size()) {
+            return (HtmlElement) castAs(insertBefore(newCell, (ChildNode) cells.getItem(index)), HtmlElement.class);
         } else {
-            return (HtmlNode) castAs(appendChild(newCell), HtmlNode.class);
+            return (HtmlElement) castAs(appendChild(newCell), HtmlElement.class);
         }
     }
 
@@ -103,14 +102,14 @@ public class HtmlTableRowElement extends HtmlElement {
      */
     public final void deleteCell(int index) {
         final CellCollection cells = getCells();
-        if (index < -1 || index >= cells.getLength()) {
+        if (index < -1 || index >= cells.size()) {
             throw new DomException((byte) 1);
         }
 
-        final HtmlElement cell = (HtmlElement) castAs(cells.item((index == -1) ? cells.getLength() - 1 : index), HtmlElement.class);
+        final HtmlElement cell = (HtmlElement) castAs(cells.getItem((index == -1) ? cells.size() - 1 : index), HtmlElement.class);
 
         // The cell is removed from its own parent.
-        cell.getParentNode().removeChild(cell);
+        cell.getParent().removeChild(cell);
     }
 
     @Override

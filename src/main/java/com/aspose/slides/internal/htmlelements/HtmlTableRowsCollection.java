@@ -2,14 +2,14 @@ package com.aspose.slides.internal.htmlelements;
 
 import com.aspose.slides.Collections.Generic.IGenericEnumerator;
 import com.aspose.slides.internal.dom.ChildNode;
-import com.aspose.slides.internal.domcore.ElementList;
-import com.aspose.slides.internal.domcore.NodeEntry;
+import com.aspose.slides.internal.dom.ElementList;
+import com.aspose.slides.internal.nodes.NodeEntry;
 
 /**
  * Row collection over an element list. parentTable is not kept. Length, item and iteration go
  * straight to the list, and named lookup goes to RowCollection.findNamedItem.
  */
-public class HtmlTableRowsCollection extends ElementCollection {
+public class HtmlTableRowsCollection extends HtmlCollection {
     private final ElementList elements;
 
     public HtmlTableRowsCollection(HtmlTableElement parentTable, ElementList elements) {
@@ -17,18 +17,18 @@ public class HtmlTableRowsCollection extends ElementCollection {
     }
 
     @Override
-    public int getLength() {
-        return elements.getLength();
+    public int size() {
+        return elements.size();
     }
 
     @Override
-    public ChildNode namedItem(String id) {
-        return RowCollection.findNamedItem(elements, id);
+    public ChildNode findElement(String id) {
+        return RowCollection.findByIdOrName(elements, id);
     }
 
     @Override
-    public NodeEntry item(int i) {
-        return elements.item(i);
+    public NodeEntry getItem(int i) {
+        return elements.getItem(i);
     }
 
     @Override

@@ -2,9 +2,9 @@ package com.aspose.slides.internal.htmlelements;
 
 import com.aspose.slides.Collections.Generic.IGenericEnumerator;
 import com.aspose.slides.internal.dom.Attribute;
-import com.aspose.slides.internal.dom.NodeEntry;
-import com.aspose.slides.internal.dom.NodeEntryList;
-import com.aspose.slides.internal.htmldom.ChildNode;
+import com.aspose.slides.internal.dom.ChildNode;
+import com.aspose.slides.internal.dom.NodeList;
+import com.aspose.slides.internal.nodes.NodeEntry;
 import com.aspose.slides.internal.runtime.TypeHelper;
 import com.aspose.slides.ms.System.IDisposable;
 import com.aspose.slides.ms.System.StringUtil;
@@ -13,14 +13,14 @@ import com.aspose.slides.ms.System.StringUtil;
  * Holds the given list itself, so size, items and lookups follow its current contents.
  */
 public class NamedCollection extends HtmlCollection {
-	private NodeEntryList collection;
+	private NodeList collection;
 
-	public NamedCollection(final NodeEntryList collection) {
+	public NamedCollection(final NodeList collection) {
 		this.collection = collection;
 	}
 
 	// Matches the ID attribute first, then the NAME attribute.
-	public static ChildNode findByIdOrName(final String name, final NodeEntryList collection) {
+	public static ChildNode findByIdOrName(final String name, final NodeList collection) {
 		// Both passes dispose their enumerator, even on an early return.
 		final IGenericEnumerator<NodeEntry> enumerator = collection.iterator();
 		try {

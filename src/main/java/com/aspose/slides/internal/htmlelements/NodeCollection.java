@@ -1,11 +1,11 @@
 package com.aspose.slides.internal.htmlelements;
 
 import com.aspose.slides.Collections.Generic.IGenericEnumerator;
-import com.aspose.slides.internal.dom.NodeEntry;
-import com.aspose.slides.internal.htmldom.ChildNode;
-import com.aspose.slides.internal.htmldom.NodeList;
+import com.aspose.slides.internal.dom.ChildNode;
+import com.aspose.slides.internal.dom.NodeList;
+import com.aspose.slides.internal.nodes.NodeEntry;
 
-public class NodeCollection extends AbstractNodeCollection {
+public class NodeCollection extends HtmlCollection {
 	/**
 	 * Held directly, so size and items follow the list.
 	 */

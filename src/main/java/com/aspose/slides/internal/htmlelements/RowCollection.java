@@ -1,22 +1,22 @@
 package com.aspose.slides.internal.htmlelements;
 
 import com.aspose.slides.Collections.Generic.IGenericEnumerator;
-import com.aspose.slides.internal.dom.NodeEntry;
-import com.aspose.slides.internal.dom.NodeEntryList;
-import com.aspose.slides.internal.htmldom.ChildNode;
+import com.aspose.slides.internal.dom.ChildNode;
+import com.aspose.slides.internal.dom.NodeList;
+import com.aspose.slides.internal.nodes.NodeEntry;
 import com.aspose.slides.internal.runtime.TypeHelper;
 import com.aspose.slides.ms.System.IDisposable;
 import com.aspose.slides.ms.System.StringUtil;
 
 public class RowCollection extends HtmlCollection {
-	private final NodeEntryList collection;
+	private final NodeList collection;
 
-	public RowCollection(final TableRow parent, final NodeEntryList collection) {
+	public RowCollection(final TableRow parent, final NodeList collection) {
 		this.collection = collection;
 	}
 
 	// Matches the ID attribute first, then the NAME attribute.
-	public static ChildNode findByIdOrName(final NodeEntryList collection, final String name) {
+	public static ChildNode findByIdOrName(final NodeList collection, final String name) {
 		// A null list gives null instead of a search.
 		if (collection == null) {
 			return null;

@@ -3,17 +3,16 @@ package com.aspose.slides.internal.htmlelements;
 import com.aspose.slides.internal.dom.DomException;
 import com.aspose.slides.internal.html.HtmlElement;
 import com.aspose.slides.internal.html.StyleContext;
-import com.aspose.slides.internal.htmldom.ChildNode;
-import com.aspose.slides.internal.htmldom.Document;
-import com.aspose.slides.internal.htmldom.NodeList;
-import com.aspose.slides.internal.htmldom.NodeOwner;
-import com.aspose.slides.internal.htmltable.HtmlTableRow;
+import com.aspose.slides.internal.dom.ChildNode;
+import com.aspose.slides.internal.dom.Document;
+import com.aspose.slides.internal.dom.NodeList;
+import com.aspose.slides.internal.dom.QualifiedName;
 import com.aspose.slides.internal.runtime.TypeHelper;
 import com.aspose.slides.ms.System.StringUtil;
 
 public class TableRow extends HtmlElement {
-	public TableRow(final NodeOwner owner, final Document document) {
-		super(owner, document);
+	public TableRow(final Document document, final QualifiedName name) {
+		super(document, name);
 	}
 
 	public final String getAlign() {
@@ -24,14 +23,14 @@ public class TableRow extends HtmlElement {
 	 * Index runs from -1 to the row count, and -1 or the count appends. With 3 rows, insertRow(3)
 	 * and insertRow(-1) append, while insertRow(1) goes before the second row.
 	 */
-	public final HtmlTableRow insertRow(final int index) {
+	public final HtmlTableRowElement insertRow(final int index) {
 		final NodeList rows = this.getRows();
 		if (index < -1 || index > rows.size()) {
 			throw new DomException((byte) 1);
 		}
-		final HtmlTableRow row = TypeHelper.castAs(this.getOwnerDocument().createElement("TR"), HtmlTableRow.class);
+		final HtmlTableRowElement row = TypeHelper.castAs(this.getOwnerDocument().createElement("TR"), HtmlTableRowElement.class);
 		return TypeHelper.castAs((index == -1 || index == rows.size()) ? this.appendChild(row)
-				: this.insertBefore(row, TypeHelper.castAs(rows.getItem(index), ChildNode.class)), HtmlTableRow.class);
+				: this.insertBefore(row, TypeHelper.castAs(rows.getItem(index), ChildNode.class)), HtmlTableRowElement.class);
 	}
 
 	@Override
@@ -84,7 +83,7 @@ public class TableRow extends HtmlElement {
 		final HtmlElement row = TypeHelper.castAs(rows.getItem(rowIndex), HtmlElement.class);
 		// Rows are collected from descendants, so removal goes through the row's own parent rather
 		// than this element.
-		row.getParentNode().removeChild(row);
+		row.getParent().removeChild(row);
 	}
 
 	public final void setAlign(final String value) {
