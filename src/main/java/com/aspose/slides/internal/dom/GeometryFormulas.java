@@ -40,6 +40,14 @@ public class GeometryFormulas extends Node {
         return getNodeName();
     }
 
+    /**
+     * What hosts this element while styles are matched: the element itself, so an html.HtmlElement
+     * is reached as the rendering.ElementContext that holds its style.
+     */
+    public Object getHost() {
+        return this;
+    }
+
     public boolean hasAttribute(String name) {
         return attributes.containsKey(name);
     }

@@ -87,6 +87,32 @@ public class ComputedStyle {
         return "rtl".equalsIgnoreCase(direction) ? 1 : 0;
     }
 
+    /**
+     * The element's language: its lang attribute, else the nearest ancestor's (inherited as the
+     * HTML lang attribute is); null when no element up to the root sets one.
+     */
+    public LanguageInfo getLanguageInfo() {
+        String lang = element.getAttribute("lang");
+        if (lang == null) {
+            Node parent = element.getParent();
+            return parent instanceof HtmlElement ? ((HtmlElement) parent).getStyle().getLanguageInfo() : new LanguageInfo(null);
+        }
+        return new LanguageInfo(lang);
+    }
+
+    /** A language tag such as en-US, as given. */
+    public static final class LanguageInfo {
+        private final String language;
+
+        LanguageInfo(String language) {
+            this.language = language;
+        }
+
+        public String getLanguage() {
+            return language;
+        }
+    }
+
     /** A display keyword; getValue is its code. */
     public static final class Display extends CssEnum {
         Display(int code) {

@@ -6,13 +6,14 @@ import com.aspose.slides.internal.dom.GeometryFormulas;
 import com.aspose.slides.internal.dom.Node;
 import com.aspose.slides.internal.dom.NodeList;
 import com.aspose.slides.internal.dom.QualifiedName;
+import com.aspose.slides.internal.rendering.ElementContext;
 import java.util.Locale;
 
 /**
  * Base of the HTML element classes: an element of its owner document whose typed properties are
  * kept as string attributes.
  */
-public class HtmlElement extends GeometryFormulas {
+public class HtmlElement extends GeometryFormulas implements ElementContext {
     private final Document ownerDocument;
 
     public HtmlElement(Document ownerDocument, QualifiedName name) {
@@ -24,6 +25,7 @@ public class HtmlElement extends GeometryFormulas {
         return ownerDocument;
     }
 
+    @Override
     public ComputedStyle getStyle() {
         return new ComputedStyle(this);
     }
