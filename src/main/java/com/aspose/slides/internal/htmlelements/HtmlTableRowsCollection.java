@@ -7,7 +7,7 @@ import com.aspose.slides.internal.nodes.NodeEntry;
 
 /**
  * Row collection over an element list. parentTable is not kept. Length, item and iteration go
- * straight to the list, and named lookup goes to RowCollection.findNamedItem.
+ * straight to the list, and named lookup goes to RowCollection.findByIdOrName.
  */
 public class HtmlTableRowsCollection extends HtmlCollection {
     private final ElementList elements;

@@ -65,6 +65,17 @@ public class HtmlTableTest {
     }
 
     @Test
+    public void sectionInsertsBeforeTheIndexedRowAndDeletesTheLastForMinusOne() {
+        TableRow body = (TableRow) doc.createElement("TBODY");
+        HtmlElement a = row(body, "a"), b = row(body, "b");
+        assertSame(b, body.insertRow(1).getNextSibling());
+        assertThrows(DomException.class, () -> body.insertRow(4));
+        body.deleteRow(-1);
+        assertNull(b.getParent());
+        assertSame(a, body.getFirstChild());
+    }
+
+    @Test
     public void cellsAreTheRowsTdAndThChildren() {
         HtmlTableRowElement tr = (HtmlTableRowElement) doc.createElement("TR");
         tr.appendChild(doc.createElement("TH"));
