@@ -40,6 +40,14 @@ public class GeometryFormulas extends Node {
         return getNodeName();
     }
 
+    /**
+     * What hosts this element while styles are matched: the element itself, so an html.HtmlElement
+     * is reached as the rendering.ElementContext that holds its style.
+     */
+    public Object getHost() {
+        return this;
+    }
+
     public boolean hasAttribute(String name) {
         return attributes.containsKey(name);
     }
@@ -47,6 +55,12 @@ public class GeometryFormulas extends Node {
     /** Returns the attribute's value, or null when the element has no such attribute. */
     public String getAttribute(String name) {
         return attributes.get(name);
+    }
+
+    /** The attributes as nodes, looked up through getAttribute. */
+    @Override
+    public NamedNodeMap getAttributes() {
+        return name -> hasAttribute(name) ? new Attribute(getAttribute(name)) : null;
     }
 
     public void setAttribute(String name, String value) {
