@@ -55,4 +55,16 @@ public class ShapePropertiesTest
         assertEquals(8, a.getData().length);
         assertEquals(7, a.getElement(0));
     }
+
+    @Test
+    public void observableBufferTellsEachListenerWhenItsDataIsReplaced()
+    {
+        ObservableBuffer b = new ObservableBuffer(390, 2);
+        java.util.List<Object> seen = new java.util.ArrayList<Object>();
+        b.getOrCreateSink().add(seen::add);
+        b.setData(new byte[]{1, 2, 3});
+        assertEquals(java.util.Collections.singletonList(b), seen);
+        assertEquals(3, b.getValue());
+        assertArrayEquals(new byte[]{1, 2, 3}, b.getBytes());
+    }
 }
