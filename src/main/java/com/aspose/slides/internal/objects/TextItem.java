@@ -10,7 +10,7 @@ import com.aspose.slides.internal.geometry.Point2;
 public class TextItem
 {
 	/** Reference point, character count, two offsets, options, rectangle. */
-	static final int FIXED_SIZE = 40;
+	public static final int FIXED_SIZE = 40;
 
 	private final Point2 reference;
 

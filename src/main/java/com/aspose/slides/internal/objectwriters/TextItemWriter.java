@@ -26,7 +26,7 @@ public class TextItemWriter
 	public void write(WriteStream writeStream, TextItem item)
 	{
 		int textSize = item.getTextSize(unicode);
-		long offString = writeStream.getStream().getPosition() - recordStart + 40;
+		long offString = writeStream.getStream().getPosition() - recordStart + TextItem.FIXED_SIZE;
 		new PointWriter().write(writeStream, item.getReference());
 		writeStream.writeUInt32(item.getText().length());
 		writeStream.writeUInt32(offString);
