@@ -89,6 +89,9 @@ public class ImageCodecsTest {
 		CodecSelector.encode(image(3), stream, 6);
 		byte[] tiff = stream.toArray();
 		assertEquals("II*", new String(tiff, 0, 3, "ISO-8859-1"));
+		// 6 is no compression: the first pixel's R, G, B, A samples follow the header as they are
+		int first = image(3).getNativeBitmap().getPixel(0, 0);
+		assertArrayEquals(new byte[] { (byte) (first >> 16), (byte) (first >> 8), (byte) first, (byte) (first >>> 24) }, java.util.Arrays.copyOfRange(tiff, 8, 12));
 		ImageDecoder decoder = factory.createImageDecoder(ImageCodec.tiffFormat);
 		decoder.setInputStream(new MemoryStream(tiff));
 		assertSamePixels(image(3), decoder.readFrame(0), true);
