@@ -33,7 +33,7 @@ public class TiffCodecHandler extends ImageEncoder implements IFieldSource {
 	/** The compression parameter (ImageFormat3.guidFormat3) holds an encoder value: 2 LZW, 6 none. */
 	public void setParameters(StateArray parameters) {
 		for (ImageHeader parameter : parameters == null ? new ImageHeader[0] : parameters.getItems()) {
-			if (parameter == null || !parameter.getFormat().getGuid().equals(ImageFormat3.guidFormat3.getGuid()))
+			if (parameter == null || parameter.getFormat() != ImageFormat3.guidFormat3)
 				continue;
 			int value = parameter.getDataSize();
 			if (value != 2 && value != 6)
@@ -73,7 +73,7 @@ public class TiffCodecHandler extends ImageEncoder implements IFieldSource {
 		entry(page, 262, 3, 1, 2);
 		entry(page, 273, 4, 1, offset);
 		entry(page, 277, 3, 1, 4);
-		entry(page, 278, 4, 1, height);
+		entry(page, 278, 4, 1, strip.rows);
 		entry(page, 279, 4, 1, strip.size());
 		entry(page, 284, 3, 1, 1);
 		// extra sample 2: unassociated alpha
@@ -140,16 +140,20 @@ public class TiffCodecHandler extends ImageEncoder implements IFieldSource {
 		return rows;
 	}
 
-	/** Collects the page's one strip; the encoders report rows as they finish them, which one strip does not need. */
+	/** Collects the page's one strip and the rows the encoder reports finished in it. */
 	private static class StripBuffer extends ByteArrayOutputStream implements IStripSink {
+		private int rows;
+
 		public void write(byte[] buffer, int length) {
 			write(buffer, 0, length);
 		}
 
 		public void completeRows(int rows) {
+			this.rows += rows;
 		}
 
 		public void complete() {
+			// write keeps every byte as it comes, so nothing is pending
 		}
 	}
 }
