@@ -1,6 +1,5 @@
 package com.aspose.slides.internal.pdfexport;
 
-import com.aspose.slides.internal.runtime.AnyElementData;
 
 import com.aspose.slides.exceptions.ArgumentException;
 import com.aspose.slides.internal.cache2.LruCache2;
