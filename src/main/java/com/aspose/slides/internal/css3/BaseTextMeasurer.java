@@ -1,14 +1,14 @@
 package com.aspose.slides.internal.css3;
 
-import com.aspose.slides.internal.drawing.Font;
+import com.aspose.slides.internal.typeface.TypefaceInfo;
 import com.aspose.slides.ms.System.Char;
 
 public abstract class BaseTextMeasurer implements TextMeasurer {
 
-    private final Font font;
+    private final TypefaceInfo font;
     private final CssTextStyle metrics;
 
-    protected BaseTextMeasurer(Font font, CssTextStyle metrics) {
+    protected BaseTextMeasurer(TypefaceInfo font, CssTextStyle metrics) {
         this.font = font;
         this.metrics = metrics;
     }
@@ -16,7 +16,7 @@ public abstract class BaseTextMeasurer implements TextMeasurer {
     public final float measureChar(char ch) {
         float spacing = 0;
         if (!Char.isWhiteSpace(ch) && metrics.isBold()) {
-            boolean hasGlyphBold = (font.getStyle().getFlags() & 0x01) != 0;
+            boolean hasGlyphBold = (font.getStyle() & 0x01) != 0;
             // Non-space characters in bold text get extra width only when the style flags lack bit
             // 0x01. The extra is 2.2% of the font size, so size 10 adds 0.22.
             if (!hasGlyphBold) {
@@ -42,7 +42,7 @@ public abstract class BaseTextMeasurer implements TextMeasurer {
         return width;
     }
 
-    public final Font getFont() {
+    public final TypefaceInfo getFont() {
         return font;
     }
 

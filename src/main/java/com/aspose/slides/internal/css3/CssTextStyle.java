@@ -4,26 +4,26 @@ import com.aspose.slides.Collections.Generic.Dictionary;
 import com.aspose.slides.Collections.Generic.IGenericEnumerator;
 import com.aspose.slides.Collections.Generic.List;
 import com.aspose.slides.internal.svgtypes.SvgColor;
-import com.aspose.slides.internal.context.ClassStyles;
-import com.aspose.slides.internal.context.LengthParser;
-import com.aspose.slides.internal.context.ResourceLoader;
+import com.aspose.slides.internal.svg.SvgDocument;
+import com.aspose.slides.internal.svg.LengthResolver;
+import com.aspose.slides.internal.svgrender.ResourceResolver;
 import com.aspose.slides.internal.context.StyleAttributes;
-import com.aspose.slides.internal.context.StyleSheets;
-import com.aspose.slides.internal.css.CssProperty;
+import com.aspose.slides.internal.svgcontext.StyleRegistry;
+import com.aspose.slides.internal.css.MatchedStyle;
 import com.aspose.slides.internal.css.CssRule;
 import com.aspose.slides.internal.css.FontFaceRule;
-import com.aspose.slides.internal.css.ResourceLocator;
-import com.aspose.slides.internal.css.ResourceResponse;
+import com.aspose.slides.internal.resources.ResourceUri;
+import com.aspose.slides.internal.resources.ResourceStream;
 import com.aspose.slides.internal.svgdom.SvgElement;
 import com.aspose.slides.internal.drawing.FontSource;
 import com.aspose.slides.internal.drawing.FontSpec;
-import com.aspose.slides.internal.drawing.Paint;
-import com.aspose.slides.internal.drawing.SizeF;
+import com.aspose.slides.internal.drawing.Color;
+import com.aspose.slides.internal.geometry.SizeF2;
 import com.aspose.slides.internal.fontface.FontFace;
 import com.aspose.slides.internal.fontface.FontFaceFactory;
 import com.aspose.slides.internal.fontface.FontFaceSource;
 import com.aspose.slides.internal.fonttable.FontTable;
-import com.aspose.slides.internal.fonttable.FontTableEntry;
+import com.aspose.slides.internal.fonttable.FontEntry;
 import com.aspose.slides.internal.io.MemoryStream;
 import com.aspose.slides.internal.io.PathNormalizer;
 import com.aspose.slides.internal.svg2.ParserSettings;
@@ -41,7 +41,7 @@ import com.aspose.slides.ms.System.StringUtil;
  * values across calls, so one instance can carry state from earlier elements.
  */
 public class CssTextStyle {
-    public CssTextStyle(LengthParser lengthParser, StyleSheets styleSheets, ResourceLoader resourceLoader, ClassStyles classStyles) {
+    public CssTextStyle(LengthResolver lengthParser, StyleRegistry styleSheets, ResourceResolver resourceLoader, SvgDocument classStyles) {
         this.lengthParser = lengthParser;
         this.styleSheets = styleSheets;
         this.resourceLoader = resourceLoader;
@@ -75,13 +75,13 @@ public class CssTextStyle {
                     }
                 }
 
-                if (this.classStyles.getStyles().containsKey(name)) {
+                if (this.classStyles.getFontMap().containsKey(name)) {
                     // Class-style candidates are narrowed by the italic, small-caps and weight
                     // values this instance already holds, so these must be set before resolving
                     // for the match to reflect them.
                     List<FontCandidate> candidates = FontCandidate.selectClosest(
                             FontCandidate.filterDefault(
-                                    FontCandidate.filterFlagged((List) this.classStyles.getStyles().get_Item(name), this.italic),
+                                    FontCandidate.filterFlagged((List) this.classStyles.getFontMap().get_Item(name), this.italic),
                                     this.smallCaps),
                             this.fontWeight);
                     if (candidates.size() > 0) {
@@ -92,7 +92,7 @@ public class CssTextStyle {
 
             // From here on the whole original list string is used, not a single family, together
             // with the bold and italic flags.
-            FontTableEntry entry = FontTable.getInstance().findFont(fontName, this.getStyleFlags());
+            FontEntry entry = FontTable.getInstance().findFont(fontName, this.getStyleFlags());
             if (entry != null) {
                 return entry.getFamilyName();
             }
@@ -110,11 +110,11 @@ public class CssTextStyle {
             }
 
             // Without a style sheet there are no @font-face rules to search.
-            if (this.styleSheets.getSheet() == null) {
+            if (this.styleSheets.getStyleSheet() == null) {
                 return "Times-Roman";
             }
 
-            IGenericEnumerator<CssRule> rules = this.styleSheets.getSheet().getRules().iterator();
+            IGenericEnumerator<CssRule> rules = this.styleSheets.getStyleSheet().getRules().iterator();
 
             try {
                 while (rules.hasNext()) {
@@ -141,7 +141,7 @@ public class CssTextStyle {
                                 if (!source.isLocal()) {
                                     // The first non-local source that loads wins, and later
                                     // sources of the same face are not tried.
-                                    ResourceResponse response = this.resourceLoader.load(this, new ResourceLocator(source.getUrl()));
+                                    ResourceStream response = this.resourceLoader.resolve(this.element, new ResourceUri(source.getUrl()));
                                     byte[] buffer;
                                     // && binds tighter than ||, so this is three alternatives: a
                                     // "woff" format hint, a ".woff" normalized URL, or a URL
@@ -154,10 +154,10 @@ public class CssTextStyle {
                                             && StringUtil.contains(source.getUrl(), "x-font-woff")) {
                                         WoffWriter woffWriter = new WoffWriter();
                                         MemoryStream output = new MemoryStream();
-                                        woffWriter.writeFont(new MemoryStream(response.getData()), output);
+                                        woffWriter.writeFont(new MemoryStream(response.readAll()), output);
                                         buffer = output.getBuffer();
                                     } else {
-                                        buffer = response.getData();
+                                        buffer = response.readAll();
                                     }
 
                                     // The cache check above returns earlier for a name already
@@ -207,17 +207,17 @@ public class CssTextStyle {
      * Otherwise the first matched CSS property with a non-empty value is used, and later ones are
      * ignored.
      */
-    public final void applyElementStyle(SvgElement element, SizeF size) {
+    public final void applyElementStyle(SvgElement element, SizeF2 size) {
         try {
-            List<CssProperty> properties = new List<>();
+            List<MatchedStyle> properties = new List<>();
             if (element.attributes.contains("style")) {
                 StringUtil.split(StyleAttributes.parseInline(element.attributes.get("style")), new String[]{";"}, 1);
             } else if (element.attributes.contains("class")) {
                 // Class rules are matched only when the element has no style attribute.
-                properties = SvgStyleRenderer.matchStyleRules(this.styleSheets.getSheet(), element.attributes.get("class"), null);
+                properties = SvgStyleRenderer.matchStyleRules(this.styleSheets.getStyleSheet(), element.attributes.get("class"), null);
             }
 
-            List.Enumerator<CssProperty> enumerator;
+            List.Enumerator<MatchedStyle> enumerator;
             if (element.attributes.contains("font-family")) {
                 // The family is resolved before style, weight and variant are read below, so
                 // resolveFontName sees the flags from earlier calls.
@@ -227,7 +227,7 @@ public class CssTextStyle {
 
                 try {
                     while (enumerator.hasNext()) {
-                        CssProperty property = enumerator.next();
+                        MatchedStyle property = enumerator.next();
                         if (!StringUtil.isNullOrEmpty(property.fontFamily())) {
                             this.fontFamily = this.resolveFontName(property.fontFamily());
                             break;
@@ -241,15 +241,15 @@ public class CssTextStyle {
             }
 
             if (element.attributes.contains("font-size")) {
-                this.fontSize = this.lengthParser.parseLength(element.attributes.get("font-size"), StringUtil.DEFAULT_UNIT, element);
+                this.fontSize = this.lengthParser.parseLength(element.attributes.get("font-size"), "font-size", element);
             } else {
                 enumerator = properties.iterator();
 
                 try {
                     while (enumerator.hasNext()) {
-                        CssProperty property = enumerator.next();
+                        MatchedStyle property = enumerator.next();
                         if (!StringUtil.isNullOrEmpty(property.fontSize())) {
-                            this.fontSize = this.lengthParser.parseLength(property.fontSize(), StringUtil.DEFAULT_UNIT, element);
+                            this.fontSize = this.lengthParser.parseLength(property.fontSize(), "font-size", element);
                             break;
                         }
                     }
@@ -272,7 +272,7 @@ public class CssTextStyle {
 
                 try {
                     while (enumerator.hasNext()) {
-                        CssProperty property = enumerator.next();
+                        MatchedStyle property = enumerator.next();
                         if (!StringUtil.isNullOrEmpty(property.fontStyle())) {
                             String fontStyle = property.fontStyle();
                             if (StringUtil.equals(fontStyle, "italic") || StringUtil.equals(fontStyle, "oblique")) {
@@ -295,7 +295,7 @@ public class CssTextStyle {
 
                 try {
                     while (enumerator.hasNext()) {
-                        CssProperty property = enumerator.next();
+                        MatchedStyle property = enumerator.next();
                         if (!StringUtil.isNullOrEmpty(property.fontWeight())) {
                             this.fontWeight = FontWeight.parse(property.fontWeight());
                             break;
@@ -316,7 +316,7 @@ public class CssTextStyle {
 
                 try {
                     while (enumerator.hasNext()) {
-                        CssProperty property = enumerator.next();
+                        MatchedStyle property = enumerator.next();
                         if (!StringUtil.isNullOrEmpty(property.fontVariant())) {
                             this.smallCaps = StringUtil.equals("small-caps", property.fontVariant());
                             break;
@@ -330,15 +330,15 @@ public class CssTextStyle {
             }
 
             if (element.attributes.contains("letter-spacing")) {
-                this.letterSpacing = this.lengthParser.parseLength(element.attributes.get("letter-spacing"), StringUtil.DEFAULT_UNIT, element);
+                this.letterSpacing = this.lengthParser.parseLength(element.attributes.get("letter-spacing"), "font-size", element);
             } else {
                 enumerator = properties.iterator();
 
                 try {
                     while (enumerator.hasNext()) {
-                        CssProperty property = enumerator.next();
+                        MatchedStyle property = enumerator.next();
                         if (!StringUtil.isNullOrEmpty(property.letterSpacing())) {
-                            this.letterSpacing = this.lengthParser.parseLength(property.letterSpacing(), StringUtil.DEFAULT_UNIT, element);
+                            this.letterSpacing = this.lengthParser.parseLength(property.letterSpacing(), "font-size", element);
                             break;
                         }
                     }
@@ -350,15 +350,15 @@ public class CssTextStyle {
             }
 
             if (element.attributes.contains("word-spacing")) {
-                this.wordSpacing = this.lengthParser.parseLength(element.attributes.get("word-spacing"), StringUtil.DEFAULT_UNIT, element);
+                this.wordSpacing = this.lengthParser.parseLength(element.attributes.get("word-spacing"), "font-size", element);
             } else {
                 enumerator = properties.iterator();
 
                 try {
                     while (enumerator.hasNext()) {
-                        CssProperty property = enumerator.next();
+                        MatchedStyle property = enumerator.next();
                         if (!StringUtil.isNullOrEmpty(property.wordSpacing())) {
-                            this.wordSpacing = this.lengthParser.parseLength(property.wordSpacing(), StringUtil.DEFAULT_UNIT, element);
+                            this.wordSpacing = this.lengthParser.parseLength(property.wordSpacing(), "font-size", element);
                             break;
                         }
                     }
@@ -398,7 +398,7 @@ public class CssTextStyle {
             boolean hasStroke;
             // A stroke of "none" on the element falls through to the CSS properties.
             if (element.attributes.contains("stroke") && !"none".equals(element.attributes.get("stroke"))) {
-                SvgColor.parse(element.attributes.get("stroke")).getColor().apply(this.strokePaint);
+                SvgColor.parse(element.attributes.get("stroke")).getColor().copyTo(this.strokePaint);
                 hasStroke = true;
             } else {
                 hasStroke = false;
@@ -406,12 +406,12 @@ public class CssTextStyle {
 
                 try {
                     while (enumerator.hasNext()) {
-                        String stroke = enumerator.next().stroke();
+                        String stroke = enumerator.next().getStroke();
                         if (!StringUtil.isNullOrEmpty(stroke)) {
                             // A url(...) paint server is not parsed as a color. It still counts as
                             // a stroke, and strokePaint keeps whatever color it already had.
                             if (!StringUtil.startsWith(stroke, "url")) {
-                                SvgColor.parse(stroke).getColor().apply(this.strokePaint);
+                                SvgColor.parse(stroke).getColor().copyTo(this.strokePaint);
                             }
 
                             hasStroke = true;
@@ -427,7 +427,7 @@ public class CssTextStyle {
 
             boolean hasFill;
             if (element.attributes.contains("fill") && !"none".equals(element.attributes.get("fill"))) {
-                SvgColor.parse(element.attributes.get("fill")).getColor().apply(this.fillPaint);
+                SvgColor.parse(element.attributes.get("fill")).getColor().copyTo(this.fillPaint);
                 hasFill = true;
             } else {
                 hasFill = false;
@@ -435,12 +435,12 @@ public class CssTextStyle {
 
                 try {
                     while (enumerator.hasNext()) {
-                        String fill = enumerator.next().fill();
+                        String fill = enumerator.next().getFill();
                         if (!StringUtil.isNullOrEmpty(fill)) {
                             // Same url(...) rule as for stroke: it counts as a fill, but
                             // fillPaint's color is left unchanged.
                             if (!StringUtil.startsWith(fill, "url")) {
-                                SvgColor.parse(fill).getColor().apply(this.fillPaint);
+                                SvgColor.parse(fill).getColor().copyTo(this.fillPaint);
                             }
 
                             hasFill = true;
@@ -478,7 +478,7 @@ public class CssTextStyle {
     public final boolean isSameStyle(CssTextStyle other) {
         // Floats are compared exactly. textLength, paintMode and fontStyleName are not compared,
         // so styles differing only in those count as the same.
-        return StringUtil.equals(this.fontFamily, other.fontFamily) && this.subscript == other.subscript && this.superscript == other.superscript && this.fontSize == other.fontSize && this.italic == other.italic && this.fontWeight == other.fontWeight && this.isBold() == other.isBold() && this.smallCaps == other.smallCaps && this.letterSpacing == other.letterSpacing && Paint.equals(this.strokePaint, other.strokePaint) && Paint.equals(this.fillPaint, other.fillPaint) && this.underline == other.underline && this.overline == other.overline && this.lineThrough == other.lineThrough && this.element == other.element && this.wordSpacing == other.wordSpacing;
+        return StringUtil.equals(this.fontFamily, other.fontFamily) && this.subscript == other.subscript && this.superscript == other.superscript && this.fontSize == other.fontSize && this.italic == other.italic && this.fontWeight == other.fontWeight && this.isBold() == other.isBold() && this.smallCaps == other.smallCaps && this.letterSpacing == other.letterSpacing && java.util.Objects.equals(this.strokePaint, other.strokePaint) && java.util.Objects.equals(this.fillPaint, other.fillPaint) && this.underline == other.underline && this.overline == other.overline && this.lineThrough == other.lineThrough && this.element == other.element && this.wordSpacing == other.wordSpacing;
     }
 
     /**
@@ -514,13 +514,13 @@ public class CssTextStyle {
     /**
      * Each instance gets its own copy because parsed colors are applied into this object.
      */
-    public Paint strokePaint = Paint.getDefault().copy();
-    public Paint fillPaint = Paint.getDefault().copy();
+    public Color strokePaint = Color.getDefault().copy();
+    public Color fillPaint = Color.getDefault().copy();
     public SvgElement element;
     public float wordSpacing = 0.001F;
     public int paintMode;
-    private final LengthParser lengthParser;
-    private final StyleSheets styleSheets;
-    private final ResourceLoader resourceLoader;
-    private final ClassStyles classStyles;
+    private final LengthResolver lengthParser;
+    private final StyleRegistry styleSheets;
+    private final ResourceResolver resourceLoader;
+    private final SvgDocument classStyles;
 }

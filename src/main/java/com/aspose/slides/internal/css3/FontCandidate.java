@@ -1,22 +1,22 @@
 package com.aspose.slides.internal.css3;
 
 import com.aspose.slides.Collections.Generic.List;
-import com.aspose.slides.internal.fontdata.FontFace;
-import com.aspose.slides.internal.fontdata.FontStretch;
-import com.aspose.slides.internal.fontdata.Glyph;
-import com.aspose.slides.internal.fontdata.KerningPair;
-import com.aspose.slides.internal.fontdata.LayoutOptions;
-import com.aspose.slides.internal.fontdata.MissingGlyph;
+import com.aspose.slides.internal.svgfonts.FontFaceElement;
+import com.aspose.slides.internal.svgfonts.FontStretch;
+import com.aspose.slides.internal.svgfonts.GlyphElement;
+import com.aspose.slides.internal.svgfonts.HKernElement;
+import com.aspose.slides.internal.svgfonts.FontElement;
+import com.aspose.slides.internal.svgfonts.MissingGlyphElement;
 import com.aspose.slides.ms.System.MathUtil;
 import com.aspose.slides.ms.System.StringUtil;
 
 public class FontCandidate {
-    private FontFace fontInfo;
-    public List<Glyph> glyphs = new List<Glyph>();
-    public List<KerningPair> kerningPairs = new List<KerningPair>();
-    public List<KerningPair> substitutions = new List<KerningPair>();
-    private MissingGlyph charset;
-    private LayoutOptions layoutOptions;
+    private FontFaceElement fontInfo;
+    public List<GlyphElement> glyphs = new List<GlyphElement>();
+    public List<HKernElement> kerningPairs = new List<HKernElement>();
+    public List<HKernElement> substitutions = new List<HKernElement>();
+    private MissingGlyphElement charset;
+    private FontElement layoutOptions;
 
     /**
      * Keeps the candidates whose stretch is nearest the requested one. Ties are kept together, and
@@ -93,15 +93,15 @@ public class FontCandidate {
      * Matches pairs by glyph name, and the first match in list order wins. A null glyph means
      * there is no kerning.
      */
-    public final KerningPair findKerning(Glyph g1, Glyph g2) {
+    public final HKernElement findKerning(GlyphElement g1, GlyphElement g2) {
         if (g1 == null || g2 == null) return null;
-        for (KerningPair p : kerningPairs)
+        for (HKernElement p : kerningPairs)
             if (StringUtil.equals(p.getFirstGlyph(), g1.getGlyphName()) && StringUtil.equals(p.getSecondGlyph(), g2.getGlyphName()))
                 return p;
         return null;
     }
 
-    public final FontFace getFontInfo() {
+    public final FontFaceElement getFontInfo() {
         return fontInfo;
     }
 
@@ -109,26 +109,26 @@ public class FontCandidate {
      * Matches on the glyph's unicode string, and the first match wins. Returns null when nothing
      * matches.
      */
-    public final Glyph findGlyph(String name) {
-        for (Glyph g : glyphs)
+    public final GlyphElement findGlyph(String name) {
+        for (GlyphElement g : glyphs)
             if (StringUtil.equals(g.getUnicode(), name))
                 return g;
         return null;
     }
 
-    public final void setCharset(MissingGlyph value) {
+    public final void setCharset(MissingGlyphElement value) {
         charset = value;
     }
 
-    public final void setLayoutOptions(LayoutOptions value) {
+    public final void setLayoutOptions(FontElement value) {
         layoutOptions = value;
     }
 
-    public final void setFontInfo(FontFace value) {
+    public final void setFontInfo(FontFaceElement value) {
         fontInfo = value;
     }
 
-    public final MissingGlyph getCharset() {
+    public final MissingGlyphElement getCharset() {
         return charset;
     }
 }

@@ -1,7 +1,7 @@
 package com.aspose.slides.internal.css3;
 
-import com.aspose.slides.internal.fontdata.Glyph;
-import com.aspose.slides.internal.fontdata.KerningPair;
+import com.aspose.slides.internal.svgfonts.GlyphElement;
+import com.aspose.slides.internal.svgfonts.HKernElement;
 import com.aspose.slides.ms.System.Char;
 
 public abstract class KerningTextMeasurer implements TextMeasurer {
@@ -21,7 +21,7 @@ public abstract class KerningTextMeasurer implements TextMeasurer {
     }
 
     public final float measureCharAdvance(char ch) {
-        Glyph glyph = lookupGlyph(ch);
+        GlyphElement glyph = lookupGlyph(ch);
 
         float advance = glyph.hasAdvance()
                 ? glyph.getAdvance() * getUnitScale()
@@ -31,7 +31,7 @@ public abstract class KerningTextMeasurer implements TextMeasurer {
 
     @Override
     public final float kerning(char ch, char ch2) {
-        KerningPair kerningPair = font.findKerning(lookupGlyph(ch), lookupGlyph(ch2));
+        HKernElement kerningPair = font.findKerning(lookupGlyph(ch), lookupGlyph(ch2));
         return kerningPair == null ? 0f : kerningPair.getAmount() * getUnitScale();
     }
 
@@ -50,8 +50,8 @@ public abstract class KerningTextMeasurer implements TextMeasurer {
         return width;
     }
 
-    protected final Glyph lookupGlyph(char ch) {
-        Glyph glyph = font.findGlyph(Char.toString(ch));
+    protected final GlyphElement lookupGlyph(char ch) {
+        GlyphElement glyph = font.findGlyph(Char.toString(ch));
         // Characters without a glyph fall back to the charset glyph, which is null only if it was
         // never set.
         if (glyph == null)

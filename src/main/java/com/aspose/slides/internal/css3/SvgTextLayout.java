@@ -4,27 +4,27 @@ import com.aspose.slides.Collections.Generic.List;
 import com.aspose.slides.internal.svgdom.ElementFactory;
 import com.aspose.slides.internal.svgdom.ElementList;
 import com.aspose.slides.internal.svgdom.StyleDictionary;
-import com.aspose.slides.internal.dom.SvgElement;
+import com.aspose.slides.internal.svgdom.SvgElement;
 import com.aspose.slides.internal.drawing.FontSource;
-import com.aspose.slides.internal.drawing.SizeF2;
+import com.aspose.slides.internal.geometry.SizeF2;
 import com.aspose.slides.internal.encoding.TextBuilder;
-import com.aspose.slides.internal.fontmodel.FontRequest;
+import com.aspose.slides.internal.typeface.TypefaceInfo;
 import com.aspose.slides.internal.fonttable.FontEntry;
 import com.aspose.slides.internal.fonttable.FontFile;
 import com.aspose.slides.internal.fonttable.FontReader;
 import com.aspose.slides.internal.fonttable.FontTable;
-import com.aspose.slides.internal.rendering.FontCatalog;
-import com.aspose.slides.internal.rendering.MetricsProvider;
-import com.aspose.slides.internal.rendering.StyleDefaults;
-import com.aspose.slides.internal.rendering.StyleSheet;
+import com.aspose.slides.internal.svg.SvgDocument;
+import com.aspose.slides.internal.svg.LengthResolver;
+import com.aspose.slides.internal.svgcontext.StyleRegistry;
+import com.aspose.slides.internal.svgrender.ResourceResolver;
 import com.aspose.slides.internal.svg2.ParserSettings;
 import com.aspose.slides.internal.svgshapes.RoundedRectShape;
-import com.aspose.slides.internal.structure.ContainerElement;
+import com.aspose.slides.internal.svgelements.SvgRootElement;
 import com.aspose.slides.internal.svgelements.GroupElement;
-import com.aspose.slides.internal.svgtext.SvgTSpan;
+import com.aspose.slides.internal.svgtext.TspanElement;
 import com.aspose.slides.internal.svgtext.SvgTextContainer;
 import com.aspose.slides.internal.svgtext.SvgTextNode;
-import com.aspose.slides.internal.svgtext.SvgTextRoot;
+import com.aspose.slides.internal.svgtext.TextElement;
 import com.aspose.slides.internal.svgtypes.LengthList;
 import com.aspose.slides.internal.svgtypes.NumberList;
 import com.aspose.slides.internal.svgtypes.SvgNumber;
@@ -46,12 +46,12 @@ public abstract class SvgTextLayout {
     protected float currentY = 0;
     protected float rotation = 0;
     protected List<String> textChunks = new List<String>();
-    protected final MetricsProvider metrics;
-    protected final FontCatalog fontTable;
-    protected final StyleSheet styles;
-    protected final StyleDefaults defaults;
+    protected final LengthResolver metrics;
+    protected final SvgDocument fontTable;
+    protected final ResourceResolver styles;
+    protected final StyleRegistry defaults;
 
-    protected SvgTextLayout(FontCatalog fontTable, MetricsProvider metrics, StyleDefaults defaults, StyleSheet styles) {
+    protected SvgTextLayout(SvgDocument fontTable, LengthResolver metrics, StyleRegistry defaults, ResourceResolver styles) {
         this.metrics = metrics;
         this.fontTable = fontTable;
         this.styles = styles;
@@ -69,14 +69,14 @@ public abstract class SvgTextLayout {
         List.Enumerator iterator = fontNames.iterator();
         try {
             while (iterator.hasNext()) {
-                String faceName = StringExtensions.trimChars(StringExtensions.trimString((String) iterator.next()), '\"', '\'');
+                String faceName = StringExtensions.trim(StringExtensions.trim((String) iterator.next()), '\"', '\'');
                 // Cached font bytes take precedence over generic-family mapping and the installed
                 // font tables.
                 if (style.getFontCache().containsKey(faceName)) {
                     byte[] fontBytes = (byte[]) style.getFontCache().get_Item(faceName);
                     FontFile fontFile = new FontFile(fontBytes);
                     FontReader reader = new FontReader();
-                    return resolveTypeface(style, new FontRequest(fontSize, fontStyle, reader.readFace(fontFile, faceName)));
+                    return resolveTypeface(style, new TypefaceInfo(fontSize, fontStyle, reader.readFace(fontFile, faceName)));
                 }
                 // Generic CSS families map to the platform's default faces
                 switch (GENERIC_FONTS.indexOf(faceName)) {
@@ -94,7 +94,7 @@ public abstract class SvgTextLayout {
                 if (entry != null) {
                     // The resolved face name is written back so later steps see a single family.
                     style.fontFamily = faceName;
-                    return resolveTypeface(style, new FontRequest(fontSize, fontStyle, entry));
+                    return resolveTypeface(style, new TypefaceInfo(fontSize, fontStyle, entry));
                 }
                 if (fontTable.getFontMap().containsKey(faceName)) {
                     // Candidates are narrowed by italic, then small caps, then closest weight. The
@@ -116,7 +116,7 @@ public abstract class SvgTextLayout {
         return resolveTypeface(style, FontTable.getInstance().loadFont("Times-Roman", fontSize, fontStyle));
     }
 
-    protected abstract BaseTextMeasurer resolveTypeface(CssTextStyle style, FontRequest request);
+    protected abstract BaseTextMeasurer resolveTypeface(CssTextStyle style, TypefaceInfo request);
 
     protected abstract KerningTextMeasurer layoutRun(CssTextStyle style, FontCandidate candidate);
 
@@ -176,7 +176,7 @@ public abstract class SvgTextLayout {
         // the width (width 40 moves it back 20), a value of 2 by the full width, and any other
         // value leaves it unchanged.
         float chunkWidth = measurer.measure(container.getText());
-        switch (container.getBaselineShift()) {
+        switch (container.getTextAnchor()) {
             case 1:
                 currentX -= chunkWidth / 2;
                 break;
@@ -248,7 +248,7 @@ public abstract class SvgTextLayout {
             elements.insertItem(0, nextElement);
             while (nextElement.getParent() != null) {
                 nextElement = nextElement.getParent();
-                if (TypeHelper.is(nextElement, GroupElement.class) || TypeHelper.is(nextElement, SvgTextRoot.class) || TypeHelper.is(nextElement, ContainerElement.class)) {
+                if (TypeHelper.is(nextElement, GroupElement.class) || TypeHelper.is(nextElement, TextElement.class) || TypeHelper.is(nextElement, SvgRootElement.class)) {
                     elements.insertItem(0, nextElement);
                 }
             }
@@ -270,7 +270,7 @@ public abstract class SvgTextLayout {
             layoutGlyphs(node, style.fontStyleName, size.getViewport(), style, measurer);
             // Text decorations are drawn as rectangles spanning the laid-out run
             if (style.underline || style.overline || style.lineThrough) {
-                float scale = MetricsProvider.getScale();
+                float scale = LengthResolver.getScale();
                 RoundedRectShape rect = (RoundedRectShape) ElementFactory.create("rect");
                 // Decoration thickness is 1/14 of the font size: 28 gives 2.
                 final float thickness = style.fontSize / 14;
@@ -315,7 +315,7 @@ public abstract class SvgTextLayout {
 
     public final void applyPosition(SvgTextContainer node, SizeF2 size) {
         StyleDictionary attributes = node.attributes;
-        if (TypeHelper.is(node, SvgTextRoot.class)) {
+        if (TypeHelper.is(node, TextElement.class)) {
             // A text root resets the pen and rotation. Nested containers keep the running position
             // from earlier text.
             currentX = rotation = currentY = 0;
@@ -331,7 +331,7 @@ public abstract class SvgTextLayout {
         if (attributes.hasKey("rotate")) {
             rotation = ((Float) node.getRotate().get_Item(0)).floatValue();
         }
-        if (TypeHelper.is(node, SvgTextRoot.class)) {
+        if (TypeHelper.is(node, TextElement.class)) {
             if (node.attributes.hasKey("text-anchor")) {
                 node.setTextAnchor(TextAnchor.parse(node.attributes.getValue("text-anchor")));
             }
@@ -355,7 +355,7 @@ public abstract class SvgTextLayout {
             SvgElement child = node.getChildren().getAt(i);
             if (TypeHelper.is(child, SvgTextNode.class)) {
                 accumulator[0] = StringExtensions.concat(accumulator[0], normalizeWhitespace((SvgTextNode) child));
-            } else if (TypeHelper.is(child, SvgTSpan.class)) {
+            } else if (TypeHelper.is(child, TspanElement.class)) {
                 // An explicit x position starts a new text chunk
                 if (child.attributes.hasKey("x")) {
                     textChunks.addItem(accumulator[0]);
@@ -368,7 +368,7 @@ public abstract class SvgTextLayout {
                 // it.
                 while (anchorElement != null) {
                     if (anchorElement.attributes.hasKey("text-anchor")) {
-                        ((SvgTSpan) child).setTextAnchor(TextAnchor.parse(anchorElement.attributes.getValue("text-anchor")));
+                        ((TspanElement) child).setTextAnchor(TextAnchor.parse(anchorElement.attributes.getValue("text-anchor")));
                         break;
                     }
                     anchorElement = anchorElement.getParent();

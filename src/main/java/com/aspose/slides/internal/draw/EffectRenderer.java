@@ -1,15 +1,15 @@
 package com.aspose.slides.internal.draw;
 
-import com.aspose.slides.internal.dom.SvgElement;
+import com.aspose.slides.internal.svgdom.SvgElement;
 import com.aspose.slides.internal.drawing.GeometryMath;
-import com.aspose.slides.internal.drawing.MatrixState;
-import com.aspose.slides.internal.drawing.SizeDouble;
-import com.aspose.slides.internal.drawing.SizeF2;
+import com.aspose.slides.internal.drawing.ClipRegion;
+import com.aspose.slides.internal.drawing.ImageSize;
+import com.aspose.slides.internal.geometry.SizeF2;
 import com.aspose.slides.internal.drawing2d.TransformMatrix;
-import com.aspose.slides.internal.imaging.Surface;
-import com.aspose.slides.internal.imaging.SurfaceBuilder;
+import com.aspose.slides.internal.canvas.RasterImage;
+import com.aspose.slides.internal.canvas.Canvas;
 import com.aspose.slides.internal.imaging.SurfaceHandle;
-import com.aspose.slides.internal.imaging.SurfaceResult;
+import com.aspose.slides.internal.drawing.TextureBrush;
 import com.aspose.slides.internal.paint.PatternElement;
 import com.aspose.slides.internal.pathgeom.SvgElementRenderer;
 import com.aspose.slides.internal.runtime.TypeHelper;
@@ -17,7 +17,7 @@ import com.aspose.slides.ms.System.MathUtil;
 
 public class EffectRenderer {
 
-    public static SurfaceResult renderLayer(
+    public static TextureBrush renderLayer(
             PatternElement element,
             SvgElementRenderer context,
             SvgElement child,
@@ -38,13 +38,13 @@ public class EffectRenderer {
         var lengthResolver = context.getResolver();
         // The resolver is shared, so its mode is switched only for these four lengths and put back
         // right after.
-        var prevMode = lengthResolver.mode;
-        lengthResolver.mode = objectBoundingBox;
+        var prevMode = lengthResolver.unitsMode;
+        lengthResolver.unitsMode = objectBoundingBox;
         var x = lengthResolver.resolve(element.getX(), "x", element, from.getSizeSource().getContext());
         var y = lengthResolver.resolve(element.getY(), "y", element, from.getSizeSource().getContext());
         float width = lengthResolver.resolve(element.getWidth(), "width", element, from.getSizeSource().getContext());
         float height = lengthResolver.resolve(element.getHeight(), "height", element, from.getSizeSource().getContext());
-        lengthResolver.mode = prevMode;
+        lengthResolver.unitsMode = prevMode;
         // Only when both width and height are near zero is no surface made; a pattern with just
         // one zero side is still rendered.
         if (MathUtil.abs(width) < 0.001f && MathUtil.abs(height) < 0.001f) {
@@ -56,7 +56,7 @@ public class EffectRenderer {
         var viewBoxFlag = (viewBox != null) ? 1 : 0;
         var hasViewBox = viewBoxFlag;
         // With a viewBox the content box is the viewBox rectangle, otherwise the user rectangle.
-        var source = (hasViewBox != 0) ? viewBox.toRectangle(lengthResolver) : userRect;
+        var source = (hasViewBox != 0) ? viewBox.toRectangle(lengthResolver).getBounds() : userRect;
         var box = source.copy();
 
         var matrix = new TransformMatrix();
@@ -75,11 +75,11 @@ public class EffectRenderer {
             }
 
             // The surface size is rounded half to even, e.g. 2.5 becomes 2.
-            var pixelSize = new SizeDouble(
+            var pixelSize = new ImageSize(
                     TypeHelper.roundTo(MathUtil.roundHalfEven(width), 14),
                     TypeHelper.roundTo(MathUtil.roundHalfEven(height), 14));
-            var surface = new Surface(pixelSize);
-            var builder = SurfaceBuilder.create(surface);
+            var surface = new RasterImage(pixelSize);
+            var builder = Canvas.create(surface);
 
             try {
                 builder.setTransform(matrix);
@@ -87,7 +87,7 @@ public class EffectRenderer {
                 builder.setRenderMode(2);
                 if (hasViewBox != 0) {
                     // With a viewBox, content outside it is clipped in content coordinates.
-                    builder.setClip(new MatrixState(box.copy()));
+                    builder.setClip(new ClipRegion(box.copy()));
                 }
 
                 // The child renderer draws into the builder but shares the document, viewport and

@@ -1,15 +1,15 @@
 package com.aspose.slides.internal.draw;
 
-import com.aspose.slides.internal.drawing.ElementSize;
+import com.aspose.slides.internal.drawing.Image;
 import com.aspose.slides.internal.drawing.GeometryMath;
 import com.aspose.slides.internal.drawing.Rectangle;
-import com.aspose.slides.internal.drawing.SizeF2;
-import com.aspose.slides.internal.drawing2d.DrawContext;
+import com.aspose.slides.internal.geometry.SizeF2;
+import com.aspose.slides.internal.drawing.ClipRegion;
 import com.aspose.slides.internal.imaging.ColorMatrix;
 import com.aspose.slides.internal.svgelements.ImageElement;
 import com.aspose.slides.internal.encoding.Encoding;
-import com.aspose.slides.internal.imaging.ColorFilter;
-import com.aspose.slides.internal.imaging.Surface;
+import com.aspose.slides.internal.imaging.ImageDataState;
+import com.aspose.slides.internal.canvas.RasterImage;
 import com.aspose.slides.internal.io.CharReader;
 import com.aspose.slides.internal.io.MemoryStream;
 import com.aspose.slides.internal.pathgeom.SvgDocument;
@@ -25,13 +25,13 @@ import com.aspose.slides.ms.System.MathUtil;
  */
 public class FontLoader {
     private static void drawLayer(
-            ElementSize size, SvgElementRenderer context, ImageElement element, GeometryMath userRect) {
+            Image size, SvgElementRenderer context, ImageElement element, GeometryMath userRect) {
 
         // The client rectangle is the image's own size at the origin; it is fitted into the user
         // rectangle by the element's preserveAspectRatio.
         var clientRect = new GeometryMath(0, 0, size.getWidth(), size.getHeight());
-        var rect = RectMath.fit(element.getPreserveAspectRatio(), clientRect.copy(), userRect.copy()).getValue();
-        var state = new DrawContext();
+        var rect = RectMath.fit(element.getPreserveAspectRatio(), clientRect.copy(), userRect.copy()).getBounds();
+        var state = new ClipRegion();
         state.clipTo(userRect.copy());
 
         // The clip and render mode are saved here and restored in the finally block, even if
@@ -41,8 +41,8 @@ public class FontLoader {
         try {
             context.getCanvas().setRenderMode(3);
             context.getCanvas().setViewport(userRect.copy(), 1);
-            var opacity = element.getOpacity();
-            var filter = new ColorFilter();
+            var opacity = element.getEffectiveOpacity();
+            var filter = new ImageDataState();
             // scales every color channel by the element opacity
             var effect = new ColorMatrix(new float[][]{
                     {opacity, 0, 0, 0, 0},
@@ -51,7 +51,7 @@ public class FontLoader {
                     {0, 0, 0, opacity, 0},
                     {0, 0, 0, 0, opacity},
             });
-            filter.setMatrix(effect);
+            filter.setColor(effect);
 
             // The fitted rectangle is rounded half to even, e.g. 2.5 becomes 2 and 3.5 becomes 4.
             var target = new Rectangle(
@@ -62,7 +62,7 @@ public class FontLoader {
 
             // The whole source surface, from the origin to the client size, is drawn into the
             // rounded target with the opacity filter.
-            context.getCanvas().drawSurface(new Surface(size), target.copy(), 0, 0, clientRect.getWidth(), clientRect.getHeight(), 2, filter);
+            context.getCanvas().drawSurface(new RasterImage(size), target.copy(), 0, 0, clientRect.getWidth(), clientRect.getHeight(), 2, filter);
         } finally {
             context.getCanvas().setRenderMode(renderMode);
             context.getCanvas().setClipMode(layout, 0);
@@ -73,7 +73,7 @@ public class FontLoader {
      * An empty user rectangle or missing image bytes draw nothing and raise no error.
      */
     public static void render(SvgElementRenderer context, ImageElement element, SizeF2 parentSize) {
-        var userRect = element.create(context.getResolver(), parentSize.getContext()).getValue();
+        var userRect = element.create(context.getResolver(), parentSize.getContext()).getBounds();
         if (userRect.isEmpty()) {
             return;
         }
@@ -111,7 +111,7 @@ public class FontLoader {
                         canvas.setPreserveAspectRatio(element.getPreserveAspectRatio());
                     }
 
-                    var size = ElementSize.ofDocument(
+                    var size = Image.fromStream(
                             document.loadDocument(
                                     content,
                                     finder,
@@ -134,7 +134,7 @@ public class FontLoader {
         } else {
             var buffer2 = new MemoryStream(buffer);
             try {
-                var image = ElementSize.ofDocument(buffer2);
+                var image = Image.fromStream(buffer2);
                 drawLayer(
                         image,
                         context,

@@ -2,10 +2,10 @@ package com.aspose.slides.internal.draw;
 
 import com.aspose.slides.internal.svgdom.PaintableElement;
 import com.aspose.slides.internal.drawing.GeometryMath;
-import com.aspose.slides.internal.drawing.MatrixState;
-import com.aspose.slides.internal.drawing.SizeF2;
+import com.aspose.slides.internal.drawing.ClipRegion;
+import com.aspose.slides.internal.geometry.SizeF2;
 import com.aspose.slides.internal.drawing.Span;
-import com.aspose.slides.internal.paint.ShapeElement;
+import com.aspose.slides.internal.paint.MarkerElement;
 import com.aspose.slides.internal.pathgeom.SvgElementRenderer;
 import com.aspose.slides.internal.units.RectMath;
 import com.aspose.slides.internal.svgtypes.SvgAngle;
@@ -14,14 +14,14 @@ import com.aspose.slides.ms.System.StringUtil;
 
 public class GlyphPainter {
     // Works on a copy without the display attribute, so the shape is always drawn.
-    private static ShapeElement prepareDisplay(
+    private static MarkerElement prepareDisplay(
             PaintableElement element,
-            ShapeElement glyph) {
+            MarkerElement glyph) {
 
         // A deep copy is changed, so removing display never alters the source element; styles are
         // then resolved on the copy.
         var copied = glyph.deepCopy();
-        var clone = (ShapeElement) copied;
+        var clone = (MarkerElement) copied;
         clone.attributes.remove("display");
         SvgStyleRenderer.resolveStyles(clone);
         return clone;
@@ -31,7 +31,7 @@ public class GlyphPainter {
             SvgElementRenderer context,
             SizeF2 parentSize,
             PaintableElement glyph,
-            ShapeElement element,
+            MarkerElement element,
             Span pos,
             double angle) {
 
@@ -43,12 +43,12 @@ public class GlyphPainter {
         var layout = savedClip;
         try {
             var text = matrix.copy();
-            text.translateBy(pos.getX(), pos.getY());
+            text.translate(pos.getX(), pos.getY());
             // "auto" uses the given angle, anything else is parsed as an angle
-            if (StringUtil.equals(StringUtil.trim(element.getWidth()), "auto", (short) 3)) {
+            if (StringUtil.equals(StringUtil.trim(element.getOrient()), "auto", (short) 3)) {
                 text.rotate((float) angle);
             } else {
-                var parsedAngle = SvgAngle.parseOrDefault(element.getWidth(), new SvgAngle());
+                var parsedAngle = SvgAngle.parseOrDefault(element.getOrient(), new SvgAngle());
                 var angle2 = parsedAngle;
                 text.rotate(angle2.toDegrees());
             }
@@ -85,7 +85,7 @@ public class GlyphPainter {
                 var target = viewRect;
                 var boundsCopy = rect.copy();
                 var fitted = RectMath.fit(aspectRatio, target, boundsCopy);
-                var value = fitted.getValue();
+                var value = fitted.getBounds();
                 tx = value.getWidth() / size2.getWidth();
                 ty = value.getHeight() / size2.getHeight();
             }
@@ -96,13 +96,13 @@ public class GlyphPainter {
             var offsetY = resolvedY;
             // The offset is applied before the scale, so it is multiplied by tx and ty here; e.g.
             // offset 5 with tx 2 shifts by 10.
-            text.translateBy(-offsetX * tx, -offsetY * ty);
+            text.translate(-offsetX * tx, -offsetY * ty);
             text.scale(tx, ty);
             context.getCanvas().setTransform(text);
             // The clip lies in the scaled space, so the extent is divided back; e.g. extent 40
             // with tx 2 clips to 20.
-            if (element.isClipped()) {
-                context.getCanvas().setClip(new MatrixState(new GeometryMath(
+            if (element.isOverflowClipped()) {
+                context.getCanvas().setClip(new ClipRegion(new GeometryMath(
                         clip.getX(),
                         clip.getY(),
                         extentX / tx,

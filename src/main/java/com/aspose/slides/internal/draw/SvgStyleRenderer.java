@@ -3,10 +3,10 @@ package com.aspose.slides.internal.draw;
 import com.aspose.slides.Collections.Generic.IGenericEnumerator;
 import com.aspose.slides.Collections.Generic.KeyValuePair;
 import com.aspose.slides.Collections.Generic.List;
-import com.aspose.slides.internal.brushes.Brush;
-import com.aspose.slides.internal.brushes.GradientBrush;
-import com.aspose.slides.internal.brushes.Pen;
-import com.aspose.slides.internal.brushes.SolidBrush;
+import com.aspose.slides.internal.drawing.Brush;
+import com.aspose.slides.internal.drawing2d.RadialGradientBrush;
+import com.aspose.slides.internal.drawing.Pen;
+import com.aspose.slides.internal.drawing.SolidBrush;
 import com.aspose.slides.internal.svgelements2.ClipPathUnits;
 import com.aspose.slides.internal.css.CssRule;
 import com.aspose.slides.internal.css.MatchedStyle;
@@ -20,28 +20,28 @@ import com.aspose.slides.internal.svgdom.PaintableElement;
 import com.aspose.slides.internal.svgdom.ResourceFactory;
 import com.aspose.slides.internal.svgdom.SvgElement;
 import com.aspose.slides.internal.drawing.ClipRegion;
-import com.aspose.slides.internal.drawing.ColorValue;
+import com.aspose.slides.internal.drawing.Color;
 import com.aspose.slides.internal.drawing.GeometryMath;
-import com.aspose.slides.internal.drawing.SizeF2;
+import com.aspose.slides.internal.geometry.SizeF2;
 import com.aspose.slides.internal.drawing.Span;
 import com.aspose.slides.internal.drawing2d.GraphicsPath;
 import com.aspose.slides.internal.drawing2d.Matrix;
-import com.aspose.slides.internal.fill.FillModeParser;
+import com.aspose.slides.internal.svgstyle.FillRuleParser;
 import com.aspose.slides.internal.runtime.AnyElementData;
 import com.aspose.slides.internal.helpers.MatrixMath;
 import com.aspose.slides.internal.helpers.PaintHelper;
 import com.aspose.slides.internal.paint.LinearGradientElement;
-import com.aspose.slides.internal.paintservers.MarkerElement;
+import com.aspose.slides.internal.paint.MarkerElement;
 import com.aspose.slides.internal.paint.PatternElement;
-import com.aspose.slides.internal.paintservers.RadialGradientElement;
-import com.aspose.slides.internal.regex.RegexHelper;
+import com.aspose.slides.internal.paint.RadialGradientElement;
+import com.aspose.slides.internal.regex.Regex;
 import com.aspose.slides.internal.pathgeom.SvgElementRenderer;
 import com.aspose.slides.internal.util.NameIndex;
 import com.aspose.slides.internal.runtime.TypeHelper;
 import com.aspose.slides.internal.svgelements.DefsElement;
 import com.aspose.slides.internal.svgelements.SymbolElement;
 import com.aspose.slides.ms.System.StringHelper;
-import com.aspose.slides.ms.System.ArrayUtil;
+import com.aspose.slides.ms.System.ArrayBase;
 import com.aspose.slides.ms.System.IDisposable;
 import com.aspose.slides.ms.System.MathUtil;
 import com.aspose.slides.ms.System.StringUtil;
@@ -133,7 +133,7 @@ public class SvgStyleRenderer
                 ClipRegion oldClip = svgElementRenderer.getCanvas().getClip();
                 try
                 {
-                    ColorValue stopColor = ((GradientBrush) paint).getStops().getColors()[0].toColor();
+                    Color stopColor = ((RadialGradientBrush) paint).getStops().getColors()[0].toColor();
                     SolidBrush filler = new SolidBrush(stopColor.toColor());
                     try
                     {
@@ -174,15 +174,15 @@ public class SvgStyleRenderer
         // Every url(...) reference is removed and the rest is taken as a colour; for example,
         // "url(#g) red" leaves " red". If only whitespace remains, the result is null and nothing
         // is painted.
-        String color = RegexHelper.replace(paint, "url\\(.*?\\)", "");
+        String color = Regex.replace(paint, "url\\(.*?\\)", "");
         if (StringUtil.isNullOrEmpty(StringUtil.trim(color)))
             fallback = null;
         else
         {
-            ColorValue opaqueColor = SvgColor.parse(color).getColor().toColor();
+            Color opaqueColor = SvgColor.parse(color).getColor().toColor();
             // Opacity 0..1 is scaled to an 8-bit alpha; for example, 0.5 gives 127.5 before
             // conversion.
-            ColorValue transparentColor = ColorValue.withAlpha(TypeHelper.convert(opacity * 255.0f, 13), opaqueColor.toColor());
+            Color transparentColor = Color.fromArgb(TypeHelper.convert(opacity * 255.0f, 13), opaqueColor.toColor());
             fallback = new SolidBrush(transparentColor.toColor());
         }
 
@@ -212,7 +212,7 @@ public class SvgStyleRenderer
                 // With objectBoundingBox units, the object's area is taken and its size scaled by
                 // the bounding box. The region is then moved to the area's top-left corner after
                 // rendering.
-                if (clipPathElement.usesObjectBoundingBox())
+                if (clipPathElement.isObjectBoundingBox())
                 {
                     // object bounding box units: take the object's area and scale it by the bounding box
                     resourceFactory.create(svgElementRenderer.getResolver(), bbox.copy()).setBounds(area);
@@ -225,16 +225,16 @@ public class SvgStyleRenderer
 
                 // clipFlag is saved and restored in finally, so rendering the clip path's
                 // children, or a failure there, cannot change it for the rest of the document.
-                int oldClipFlag = svgElementRenderer.getResolver().clipFlag;
+                int oldClipFlag = svgElementRenderer.getResolver().unitsMode;
                 try
                 {
                     // The clip path element may itself carry clip-path or clip. The region it
                     // yields is intersected with the children's region below.
                     ClipRegion curClip = resolveClipPath(svgElementRenderer, resourceFactory, bbox.copy(), clipPathElement);
-                    svgElementRenderer.getResolver().clipFlag = clipPathElement.usesObjectBoundingBox() ? 1 : 0;
+                    svgElementRenderer.getResolver().unitsMode = clipPathElement.isObjectBoundingBox() ? 1 : 0;
                     svgElementRenderer.renderChildren(clipPathElement, boundingBox.copy(), clipRegion);
 
-                    if (clipPathElement.usesObjectBoundingBox())
+                    if (clipPathElement.isObjectBoundingBox())
                     {
                         Matrix transform = new Matrix();
                         // translate according to the object area
@@ -247,7 +247,7 @@ public class SvgStyleRenderer
                 }
                 finally
                 {
-                    svgElementRenderer.getResolver().clipFlag = oldClipFlag;
+                    svgElementRenderer.getResolver().unitsMode = oldClipFlag;
                 }
             }
         }
@@ -334,9 +334,9 @@ public class SvgStyleRenderer
                     list.addRange(list.asReadOnly());
 
                 float[] ta = new float[list.size()];
-                list.copyTo(ArrayUtil.wrap(ta), 0);
+                list.copyTo(ArrayBase.wrapArray(ta), 0);
 
-                pen.setDashArray(ta);
+                pen.setDashPattern(ta);
                 pen.setDashOffset(svgElementRenderer.getResolver().resolveLength(element.getStrokeDashOffset(), "xy", element, bbox.copy()) / szStrokeWidth);
             }
         }
@@ -427,9 +427,9 @@ public class SvgStyleRenderer
             // very thin solid strokes are drawn with reduced alpha
             if (pen.getWidth() * scales[0] < 1f && pen.getWidth() * scales[1] < 1f && TypeHelper.isInstance(pen.getBrush(), SolidBrush.class))
             {
-                ColorValue color = pen.getColor().toColor();
-                float alpha = (color.getArgb() & 0xff) * pen.getWidth() * scales[0];
-                pen.setColor(ColorValue.withAlpha(TypeHelper.convert(alpha, 13), color.toColor()).toColor());
+                Color color = pen.getColor().toColor();
+                float alpha = (color.getA() & 0xff) * pen.getWidth() * scales[0];
+                pen.setColor(Color.fromArgb(TypeHelper.convert(alpha, 13), color.toColor()).toColor());
             }
 
             svgElementRenderer.getCanvas().drawPath(pen, shape);
@@ -465,8 +465,8 @@ public class SvgStyleRenderer
             }
             else
             {
-                ColorValue opaqueColor = SvgColor.parse(paint).getColor().toColor();
-                ColorValue transparentColor = ColorValue.withAlpha(TypeHelper.convert(Float.valueOf(opacity * 255.0f), 13), opaqueColor.toColor());
+                Color opaqueColor = SvgColor.parse(paint).getColor().toColor();
+                Color transparentColor = Color.fromArgb(TypeHelper.convert(Float.valueOf(opacity * 255.0f), 13), opaqueColor.toColor());
 
                 pen = new Pen(transparentColor.toColor());
             }
@@ -634,15 +634,13 @@ public class SvgStyleRenderer
                 // The key is wrapped in commas before lookup so that "fill" does not match inside
                 // "fill-rule". This relies on every list starting and ending with a comma where
                 // they are joined; fontAttributes leans on the comma that ends generalAttributes.
-                if (StringHelper.contains(presentationAttributes, StringUtil.concat(",", key, ","), true))
+                if (StringHelper.contains(presentationAttributes, StringUtil.concat(",", key, ",")))
                 {
                     if ("style".equals(entry.getKey()) || "class".equals(entry.getKey()))
                     {
                         String style = StringUtil.EMPTY;
                         if ("style".equals(entry.getKey()))
                             style = entry.getValue();
-                        else if ("class".equals(entry.getKey()))
-                            style = (new AnyElementData()).resolveClassStyle(entry.getValue());
 
                         String[] pieces = StringUtil.split(style, new String[] { ";" }, 1);
                         for (String piece : pieces)
@@ -694,7 +692,7 @@ public class SvgStyleRenderer
 
         // The fill rule is set on the path itself, so it is still in effect when the same path is
         // stroked afterwards.
-        shape.setFillMode(FillModeParser.parse(elem.getFillRule()));
+        shape.setFillMode(FillRuleParser.parse(elem.getFillRule()));
 
         String paint = graphicsElement.getFill();
         float opacity = graphicsElement.getEffectiveFillOpacity();
@@ -711,9 +709,9 @@ public class SvgStyleRenderer
         }
         else
         {
-            ColorValue opaqueColor = SvgColor.parse(paint).getColor().toColor();
-            ColorValue transparentColor =
-                ColorValue.withAlpha(TypeHelper.convert(opacity * 255.0f, 13), opaqueColor.toColor());
+            Color opaqueColor = SvgColor.parse(paint).getColor().toColor();
+            Color transparentColor =
+                Color.fromArgb(TypeHelper.convert(opacity * 255.0f, 13), opaqueColor.toColor());
             brush = new SolidBrush(transparentColor.toColor());
         }
 

@@ -85,6 +85,11 @@ public class Color
 		return !known;
 	}
 
+	public Color toColor()
+	{
+		return copy();
+	}
+
 	public Color copy()
 	{
 		Color result = new Color();

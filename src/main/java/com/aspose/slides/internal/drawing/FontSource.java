@@ -13,10 +13,24 @@ public class FontSource
 	private static final int EM_HEIGHT = 2048;
 
 	private final String name;
+	private final Typeface typeface;
 
 	public FontSource(String name)
 	{
+		this(name, null);
+	}
+
+	/** A face loaded from a font file or font data, answering to name. */
+	public FontSource(String name, Typeface typeface)
+	{
 		this.name = name;
+		this.typeface = typeface;
+	}
+
+	/** The generic families every device has. */
+	public static FontSource[] getAll()
+	{
+		return new FontSource[] { serif(), sansSerif(), monospace() };
 	}
 
 	public static FontSource serif()
@@ -47,7 +61,13 @@ public class FontSource
 
 	private Typeface face(int style)
 	{
-		return Typeface.create(name, style & 3);
+		return typeface != null ? Typeface.create(typeface, style & 3) : Typeface.create(name, style & 3);
+	}
+
+	/** The Android typeface with the bold (1) and italic (2) bits of style. */
+	public Typeface getTypeface(int style)
+	{
+		return face(style);
 	}
 
 	/** True when the family has a face with the bold and italic bits of style. */

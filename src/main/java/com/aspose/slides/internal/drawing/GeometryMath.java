@@ -30,6 +30,22 @@ public class GeometryMath
 		this(location.getX(), location.getY(), size.getWidth(), size.getHeight());
 	}
 
+	public GeometryMath(Span location, com.aspose.slides.internal.geometry.SizeF2 size)
+	{
+		this(location.getX(), location.getY(), size.getWidth(), size.getHeight());
+	}
+
+	/** The size in the SVG element classes' size type. */
+	public com.aspose.slides.internal.geometry.SizeF2 getSizeSource()
+	{
+		return new com.aspose.slides.internal.geometry.SizeF2(width, height);
+	}
+
+	public GeometryMath getBounds()
+	{
+		return copy();
+	}
+
 	public Span getLocation()
 	{
 		return new Span(x, y);

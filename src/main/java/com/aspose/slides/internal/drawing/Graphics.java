@@ -70,7 +70,7 @@ public class Graphics
 	}
 
 	/** The figures of path as an Android path with the same fill rule. */
-	private static Path toNative(GraphicsPath path)
+	public static Path toNative(GraphicsPath path)
 	{
 		Path result = new Path();
 		result.setFillType(path.getFillMode() == 1 ? Path.FillType.WINDING : Path.FillType.EVEN_ODD);

@@ -6,7 +6,9 @@ package com.aspose.slides.internal.drawing;
  */
 public class Pen
 {
-	private final Color color;
+	private Color color;
+	private Brush brush;
+	private float dashOffset;
 	private float width;
 	private int startCap;
 	private int endCap;
@@ -18,6 +20,43 @@ public class Pen
 	{
 		this.color = color.copy();
 		this.width = width;
+	}
+
+	/** A pen one unit wide. */
+	public Pen(Color color)
+	{
+		this(color, 1f);
+	}
+
+	/** A pen one unit wide that paints with brush (its colour is the brush's when it is solid). */
+	public Pen(Brush brush)
+	{
+		this(brush instanceof SolidBrush ? ((SolidBrush) brush).getColor() : Color.EMPTY, 1f);
+		this.brush = brush;
+	}
+
+	/** The brush given, or a solid brush of the pen's colour. */
+	public Brush getBrush()
+	{
+		return brush != null ? brush : new SolidBrush(color);
+	}
+
+	/** Strokes with the colour from now on (dropping any brush). */
+	public void setColor(Color value)
+	{
+		color = value.copy();
+		brush = null;
+	}
+
+	/** Where the dash pattern starts, in multiples of the width. */
+	public float getDashOffset()
+	{
+		return dashOffset;
+	}
+
+	public void setDashOffset(float value)
+	{
+		dashOffset = value;
 	}
 
 	public Color getColor()
@@ -88,6 +127,8 @@ public class Pen
 	public Pen deepClone()
 	{
 		Pen copy = new Pen(color, width);
+		copy.brush = brush;
+		copy.dashOffset = dashOffset;
 		copy.startCap = startCap;
 		copy.endCap = endCap;
 		copy.lineJoin = lineJoin;

@@ -46,6 +46,13 @@ public class SizeF2
 		return width == 0f && height == 0f;
 	}
 
+	/** Multiplies the width and height by the factor's width and height. */
+	public void scaleBy(com.aspose.slides.internal.geometry.SizeF2 factor)
+	{
+		setWidth(getWidth() * factor.getWidth());
+		setHeight(getHeight() * factor.getHeight());
+	}
+
 	public SizeF2 copy()
 	{
 		return new SizeF2(width, height);

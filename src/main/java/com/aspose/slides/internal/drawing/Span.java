@@ -58,6 +58,16 @@ public class Span
 		return x == 0f && y == 0f;
 	}
 
+	public Span getLocation()
+	{
+		return copy();
+	}
+
+	public Span getPoint()
+	{
+		return copy();
+	}
+
 	public Span copy()
 	{
 		return new Span(x, y);

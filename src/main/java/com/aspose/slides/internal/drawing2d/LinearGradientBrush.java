@@ -45,6 +45,30 @@ public class LinearGradientBrush extends Brush {
         gammaCorrection = value;
     }
 
+    /**
+     * The gradient for Android: along the angle through the rectangle's centre, from the line
+     * touching one corner to the line touching the opposite one; tiled (wrap 0), mirrored (1-3)
+     * or clamped (4) past the ends, through the brush transform.
+     */
+    public final android.graphics.Shader createShader() {
+        double a = Math.toRadians(angle);
+        float cos = (float) Math.cos(a);
+        float sin = (float) Math.sin(a);
+        float half = (rectangle.getWidth() * Math.abs(cos) + rectangle.getHeight() * Math.abs(sin)) / 2f;
+        float cx = rectangle.getX() + rectangle.getWidth() / 2f;
+        float cy = rectangle.getY() + rectangle.getHeight() / 2f;
+        Color[] colors = interpolationColors != null ? interpolationColors.getColors() : linearColors;
+        float[] positions = interpolationColors != null ? interpolationColors.getPositions() : new float[] { 0f, 1f };
+        int[] argb = new int[colors.length];
+        for (int i = 0; i < argb.length; i++) {
+            argb[i] = colors[i].toArgb();
+        }
+        android.graphics.Shader shader = new android.graphics.LinearGradient(cx - cos * half, cy - sin * half, cx + cos * half, cy + sin * half,
+                argb, positions, wrapMode == 0 ? android.graphics.Shader.TileMode.REPEAT : wrapMode == 4 ? android.graphics.Shader.TileMode.CLAMP : android.graphics.Shader.TileMode.MIRROR);
+        shader.setLocalMatrix(transform.toNative());
+        return shader;
+    }
+
     @Override
     public int getType() {
         return 5;

@@ -79,6 +79,53 @@ public class Matrix
 		multiply(new Matrix(scaleX, 0f, 0f, scaleY, 0f, 0f), 0);
 	}
 
+	public void translate(float offsetX, float offsetY, int order)
+	{
+		multiply(new Matrix(1f, 0f, 0f, 1f, offsetX, offsetY), order);
+	}
+
+	public void scale(float scaleX, float scaleY, int order)
+	{
+		multiply(new Matrix(scaleX, 0f, 0f, scaleY, 0f, 0f), order);
+	}
+
+	public static Matrix fromNative(android.graphics.Matrix source)
+	{
+		float[] v = new float[9];
+		source.getValues(v);
+		return new Matrix(v[0], v[3], v[1], v[4], v[2], v[5]);
+	}
+
+	/** The same transform as an Android matrix. */
+	public android.graphics.Matrix toNative()
+	{
+		android.graphics.Matrix result = new android.graphics.Matrix();
+		result.setValues(new float[] { m11, m21, dx, m12, m22, dy, 0f, 0f, 1f });
+		return result;
+	}
+
+	/** The inverse transform; a singular matrix gives the all-zero matrix. */
+	public Matrix invert()
+	{
+		float det = m11 * m22 - m12 * m21;
+		if (det == 0f)
+			return new Matrix(0f, 0f, 0f, 0f, 0f, 0f);
+		return new Matrix(m22 / det, -m12 / det, -m21 / det, m11 / det,
+				(m21 * dy - m22 * dx) / det, (m12 * dx - m11 * dy) / det);
+	}
+
+	@Override
+	public boolean equals(Object obj)
+	{
+		return obj instanceof Matrix && java.util.Arrays.equals(getElements(), ((Matrix) obj).getElements());
+	}
+
+	@Override
+	public int hashCode()
+	{
+		return java.util.Arrays.hashCode(getElements());
+	}
+
 	/** Rotates by angle degrees, clockwise on a y-down surface. */
 	public void rotate(float angle)
 	{

@@ -9,7 +9,7 @@ import com.aspose.slides.internal.fonttable.FileFontDataSource;
 import com.aspose.slides.internal.fonttable.FontDataSource;
 import com.aspose.slides.internal.fonttable.MemoryFontDataSource;
 import com.aspose.slides.internal.segments.Segment;
-import com.aspose.slides.internal.model.FontReference;
+import com.aspose.slides.internal.typeface.TypefaceInfo;
 import com.aspose.slides.internal.runtime.TypeHelper;
 import com.aspose.slides.ms.System.AnimationElementBase;
 import com.aspose.slides.ms.System.IDisposable;
@@ -134,7 +134,7 @@ public class FontCache implements IDisposable {
     /**
      * Registering first makes sure a file source's collection exists before the keyed lookup runs.
      */
-    public final FontSource getFace(FontReference fontKey) {
+    public final FontSource getFace(TypefaceInfo fontKey) {
         registerFont(fontKey.getFont().getDataSource());
         return lookupFace(fontKey.getFaceName(), fontKey.getFont().getSourceKey());
     }

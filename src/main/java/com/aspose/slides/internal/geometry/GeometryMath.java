@@ -106,6 +106,21 @@ public class GeometryMath
 		return width <= 0f || height <= 0f;
 	}
 
+	/** The same rectangle as a drawing rectangle (the type drawing paths take). */
+	public com.aspose.slides.internal.drawing.GeometryMath getBounds()
+	{
+		return new com.aspose.slides.internal.drawing.GeometryMath(getX(), getY(), getWidth(), getHeight());
+	}
+
+	/** Writes this rectangle into target. */
+	public void setBounds(com.aspose.slides.internal.drawing.GeometryMath target)
+	{
+		target.setX(getX());
+		target.setY(getY());
+		target.setWidth(getWidth());
+		target.setHeight(getHeight());
+	}
+
 	public GeometryMath copy()
 	{
 		return new GeometryMath(x, y, width, height);

@@ -46,6 +46,16 @@ public class SizeF2
 		return width == 0f && height == 0f;
 	}
 
+	public SizeF2 getContext()
+	{
+		return copy();
+	}
+
+	public SizeF2 getViewport()
+	{
+		return copy();
+	}
+
 	public SizeF2 copy()
 	{
 		return new SizeF2(width, height);

@@ -104,6 +104,13 @@ public final class ColorMatrix
         return m00;
     }
 
+    /** One element by row and column (0 to 4). */
+    public float getElement(int row, int col)
+    {
+        return new float[][] { { m00, m01, m02, m03, m04 }, { m10, m11, m12, m13, m14 }, { m20, m21, m22, m23, m24 },
+                { m30, m31, m32, m33, m34 }, { m40, m41, m42, m43, m44 } }[row][col];
+    }
+
     /**
      * Sets one element by row and column; for example setElement(4, 0, 0.2f) writes m40. A row or
      * column outside 0 to 4, such as setElement(5, 0, x), throws IndexOutOfBoundsException and

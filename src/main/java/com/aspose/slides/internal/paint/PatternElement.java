@@ -2,7 +2,7 @@ package com.aspose.slides.internal.paint;
 
 import com.aspose.slides.internal.svgtypes.SvgLength;
 import com.aspose.slides.internal.svgtypes.ViewBox;
-import com.aspose.slides.internal.drawing.SizeF2;
+import com.aspose.slides.internal.geometry.SizeF2;
 import com.aspose.slides.internal.svgdom.PaintableElement;
 import com.aspose.slides.internal.drawing2d.Matrix;
 import com.aspose.slides.internal.svg.LengthResolver;
@@ -46,10 +46,15 @@ public class PatternElement extends PaintableElement {
         Matrix content = new Matrix();
         if (getPatternTransform() != null) {
             final TransformParser transformExp = new TransformParser(length);
-            final Matrix transform = transformExp.parse(getPatternTransform(), viewSize.toSize());
+            final Matrix transform = transformExp.parse(getPatternTransform(), viewSize);
             content.multiply(transform, 0);
         }
         return content;
+    }
+
+    /** True when the pattern has content of its own (otherwise it takes its template's). */
+    public final boolean isResolved() {
+        return hasChildren();
     }
 
     public final void resolveHref(SvgDocument context) {

@@ -3,22 +3,21 @@ package com.aspose.slides.internal.pathgeom;
 import com.aspose.slides.internal.canvas.Canvas;
 import com.aspose.slides.internal.canvas.RasterImage;
 import com.aspose.slides.internal.drawing.ImageSize;
-import com.aspose.slides.internal.drawing.SizeF2;
+import com.aspose.slides.internal.geometry.SizeF2;
 import com.aspose.slides.internal.runtime.TypeHelper;
 import com.aspose.slides.internal.io.MemoryStream;
 import com.aspose.slides.internal.svgcontext.DefaultImageSourceFactory;
-import com.aspose.slides.internal.svgcontext.DocumentContext;
-import com.aspose.slides.internal.svgcontext.ImageSourceFactory;
+import com.aspose.slides.internal.svgrender.ResourceResolver;
 import com.aspose.slides.internal.svgcontext.StyleRegistry;
 import com.aspose.slides.internal.svgcontext.SvgTreeUtils;
-import com.aspose.slides.internal.svgcontext.TransformParser;
-import com.aspose.slides.internal.svgcontext.UnitResolver;
+import com.aspose.slides.internal.svg.TransformParser;
+import com.aspose.slides.internal.svg.LengthResolver;
 import com.aspose.slides.internal.svgdom.ChildFinder;
 import com.aspose.slides.internal.svgdom.SvgElement;
 import com.aspose.slides.internal.svgdom.SvgLoadException;
 import com.aspose.slides.internal.svg2.SvgParser;
 import com.aspose.slides.internal.draw.SvgStyleRenderer;
-import com.aspose.slides.internal.svgstructure.SvgViewportElement;
+import com.aspose.slides.internal.svgelements.SvgRootElement;
 import com.aspose.slides.ms.System.MathUtil;
 import com.aspose.slides.ms.System.StringUtil;
 
@@ -30,10 +29,10 @@ import com.aspose.slides.ms.System.StringUtil;
 public class SvgDocument {
     public String baseUri;
     private final int revision;
-    private final ImageSourceFactory sourceFactory;
-    private DocumentContext viewport;
+    private final ResourceResolver sourceFactory;
+    private com.aspose.slides.internal.svg.SvgDocument viewport;
     private final StyleRegistry elementFactory;
-    private final UnitResolver resolver;
+    private final LengthResolver resolver;
     private final TransformParser transformParser;
     private SvgDocument parent;
 
@@ -41,16 +40,16 @@ public class SvgDocument {
         this(new DefaultImageSourceFactory());
     }
 
-    public SvgDocument(ImageSourceFactory imageSourceFactory) {
+    public SvgDocument(ResourceResolver imageSourceFactory) {
         revision = 1;
         sourceFactory = imageSourceFactory;
-        viewport = new DocumentContext();
+        viewport = new com.aspose.slides.internal.svg.SvgDocument();
         elementFactory = new StyleRegistry();
-        resolver = new UnitResolver();
+        resolver = new LengthResolver();
         transformParser = new TransformParser(resolver);
     }
 
-    public SvgDocument(ImageSourceFactory imageSourceFactory, SvgDocument svgDocument) {
+    public SvgDocument(ResourceResolver imageSourceFactory, SvgDocument svgDocument) {
         this(imageSourceFactory);
         this.parent = svgDocument;
     }
@@ -97,7 +96,7 @@ public class SvgDocument {
         this.baseUri = baseUri;
         checkLoadCycle(baseUri);
 
-        SvgViewportElement svgElement = childFinder.findChildShape();
+        SvgRootElement svgElement = childFinder.findChildShape();
         SizeF2 size = new SizeF2();
 
         if (svgElement != null) {
@@ -174,7 +173,7 @@ public class SvgDocument {
         this.baseUri = baseUri;
         checkLoadCycle(baseUri);
 
-        SvgViewportElement svgElement = childFinder.findChildShape();
+        SvgRootElement svgElement = childFinder.findChildShape();
         SizeF2 size = new SizeF2();
 
         if (svgElement != null) {
@@ -225,7 +224,7 @@ public class SvgDocument {
      * document and is not replaced here.
      */
     public final ChildFinder parseDocument(String baseUri) {
-        this.viewport = new DocumentContext();
+        this.viewport = new com.aspose.slides.internal.svg.SvgDocument();
         final ChildFinder childFinder = SvgParser.parse(baseUri);
         SvgElement element = childFinder.container;
         SvgTreeUtils.prepareTree(element, false);

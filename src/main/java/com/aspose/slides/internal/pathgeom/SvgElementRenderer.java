@@ -3,23 +3,24 @@ package com.aspose.slides.internal.pathgeom;
 import com.aspose.slides.Collections.Generic.List;
 import com.aspose.slides.Collections.Generic.Stack;
 import com.aspose.slides.internal.canvas.Canvas;
-import com.aspose.slides.internal.cssstyles.StyleDeclaration;
+import com.aspose.slides.internal.css.MatchedStyle;
 import com.aspose.slides.internal.drawing.GeometryMath;
-import com.aspose.slides.internal.drawing.Region;
-import com.aspose.slides.internal.drawing.SizeF2;
+import com.aspose.slides.internal.drawing.ClipRegion;
+import com.aspose.slides.internal.geometry.SizeF2;
 import com.aspose.slides.internal.drawing.Span;
+import com.aspose.slides.internal.units.RectMath;
 import com.aspose.slides.internal.fonts2.FontCache;
 import com.aspose.slides.internal.geometry.GraphicsPath;
-import com.aspose.slides.internal.geometry.Matrix;
+import com.aspose.slides.internal.drawing2d.Matrix;
 import com.aspose.slides.internal.util.NameIndex;
 import com.aspose.slides.internal.runtime.TypeHelper;
-import com.aspose.slides.internal.svgcontext.DocumentContext;
-import com.aspose.slides.internal.svgcontext.ImageSourceFactory;
+import com.aspose.slides.internal.svgrender.ResourceResolver;
 import com.aspose.slides.internal.svgcontext.StyleRegistry;
 import com.aspose.slides.internal.svgcontext.SvgTreeUtils;
-import com.aspose.slides.internal.svgcontext.TransformParser;
-import com.aspose.slides.internal.svgcontext.UnitResolver;
+import com.aspose.slides.internal.svg.TransformParser;
+import com.aspose.slides.internal.svg.LengthResolver;
 import com.aspose.slides.internal.svgdom.PaintableElement;
+import com.aspose.slides.internal.svgdom.ResourceFactory;
 import com.aspose.slides.internal.svgdom.SvgElement;
 import com.aspose.slides.internal.svgdom.SvgLoadException;
 import com.aspose.slides.internal.svg2.ParserSettings;
@@ -28,13 +29,12 @@ import com.aspose.slides.internal.draw.FontLoader;
 import com.aspose.slides.internal.draw.SvgStyleRenderer;
 import com.aspose.slides.internal.svgshapes.CircleElement;
 import com.aspose.slides.internal.svgshapes.EllipseElement;
-import com.aspose.slides.internal.svgstructure.ClassStyledElement;
 import com.aspose.slides.internal.svgelements.ImageElement;
-import com.aspose.slides.internal.svgstructure.SvgViewportElement;
+import com.aspose.slides.internal.svgelements.SvgRootElement;
 import com.aspose.slides.internal.svgstyle.FillRuleParser;
-import com.aspose.slides.internal.svgtext.RawTextNode;
-import com.aspose.slides.internal.svgtext.TSpanElement;
-import com.aspose.slides.internal.svgtext.TextContainerElement;
+import com.aspose.slides.internal.svgtext.SvgTextNode;
+import com.aspose.slides.internal.svgtext.TspanElement;
+import com.aspose.slides.internal.svgtext.SvgTextContainer;
 import com.aspose.slides.internal.svgtext.TextElement;
 import com.aspose.slides.internal.rendering.RunRenderer;
 import com.aspose.slides.internal.svgtypes.ViewBox;
@@ -61,9 +61,9 @@ public class SvgElementRenderer {
     private Canvas canvas;
 
     private final SvgDocument document;
-    private final DocumentContext styleContext;
-    private final UnitResolver resolver;
-    private final ImageSourceFactory sourceFactory;
+    private final com.aspose.slides.internal.svg.SvgDocument styleContext;
+    private final LengthResolver resolver;
+    private final ResourceResolver sourceFactory;
     private final StyleRegistry elementFactory;
     private final TransformParser transformParser;
 
@@ -77,11 +77,11 @@ public class SvgElementRenderer {
 
     public SvgElementRenderer(Canvas canvas,
                               SvgDocument document,
-                              DocumentContext styleContext,
-                              UnitResolver resolver,
+                              com.aspose.slides.internal.svg.SvgDocument styleContext,
+                              LengthResolver resolver,
                               StyleRegistry elementFactory,
                               TransformParser transformParser,
-                              ImageSourceFactory sourceFactory) {
+                              ResourceResolver sourceFactory) {
         this.canvas = canvas;
         this.document = document;
         this.styleContext = styleContext;
@@ -114,8 +114,8 @@ public class SvgElementRenderer {
      * Renders a nested viewport element. It clips to its bounds when overflow is hidden and maps
      * its view box, or its own size, onto the fitted area before rendering children.
      */
-    private void renderGroup(SvgViewportElement svgElement,
-                             SizeF2 size, Region clipLayer) {
+    private void renderGroup(SvgRootElement svgElement,
+                             SizeF2 size, ClipRegion clipLayer) {
         GeometryMath bounds = svgElement.create(resolver,
                 size.copy()).getBounds();
 
@@ -123,11 +123,11 @@ public class SvgElementRenderer {
         // rounded size.
         SizeF2 groupSize = new SizeF2((float) MathUtil.ceiling(bounds.getWidth()), (float) MathUtil.ceiling(bounds.getHeight()));
         // The finally block undoes the pushed matrix and then restores this saved canvas state.
-        Region prev = getCanvas().save();
+        ClipRegion prev = getCanvas().save();
 
         try {
             if (svgElement.isOverflowHidden()) {
-                getCanvas().restore(new Region(new GeometryMath(
+                getCanvas().restore(new ClipRegion(new GeometryMath(
                         new Span(bounds.getX(), bounds.getY()), groupSize.copy())));
             }
 
@@ -137,20 +137,20 @@ public class SvgElementRenderer {
             SizeF2 viewSize;
 
             if (viewBox != null) {
-                viewSize = viewBox.measure(getResolver()).getSize().copy();
+                viewSize = viewBox.toRectangle(getResolver()).getSize().copy();
             } else {
                 // Without a view box, the children's coordinate space is the group's rounded size.
                 viewSize = groupSize.copy();
             }
 
-            GeometryMath fitted = SvgTreeUtils.fitViewBox(svgElement.getPreserveAspectRatio(),
+            GeometryMath fitted = RectMath.fit(svgElement.getPreserveAspectRatio(),
                     new GeometryMath(Span.EMPTY.copy(), viewSize
                             .copy()), bounds.getBounds())
                     .getBounds();
 
             // Map the view box onto the fitted viewport area.
             if (viewBox != null) {
-                matrix.translate(-viewBox.measure(getResolver()).getX(), -viewBox.measure(getResolver()).getY(),
+                matrix.translate(-viewBox.toRectangle(getResolver()).getX(), -viewBox.toRectangle(getResolver()).getY(),
                         1);
             }
 
@@ -172,14 +172,14 @@ public class SvgElementRenderer {
 
     public final void renderChildren(
             SvgElement element, SizeF2 shapeSize,
-            Region clipLayer) {
+            ClipRegion clipLayer) {
         try {
             for (int index = 0; index < element.getChildren().size(); index++) {
-                SvgElement svgElement = element.getChildren().get(index);
+                SvgElement svgElement = element.getChildren().getAt(index);
 
                 // A rawText node is skipped unless its direct parent is a text or tspan element.
                 if ("rawText".equals(svgElement.tagName)) {
-                    if (!TypeHelper.isInstance(svgElement.getParent(), TextElement.class) && !TypeHelper.isInstance(svgElement.parent, TSpanElement.class)) {
+                    if (!TypeHelper.isInstance(svgElement.getParent(), TextElement.class) && !TypeHelper.isInstance(svgElement.parent, TspanElement.class)) {
                         continue;
                     }
                 }
@@ -215,7 +215,7 @@ public class SvgElementRenderer {
      */
     public final void renderIfVisible(SvgElement svgElement,
                                       SizeF2 size,
-                                      Region clipLayer) {
+                                      ClipRegion clipLayer) {
         String visibility = svgElement.attributes.getAttribute("visibility");
 
         if (StringUtil.equalsWith("hidden", visibility, (short) 3) ||
@@ -235,15 +235,15 @@ public class SvgElementRenderer {
 
         // A matching class rule with hidden or collapse visibility, or display none, hides the
         // element in the same way as an attribute.
-        if (TypeHelper.isInstance(svgElement, ClassStyledElement.class)) {
-            List.Enumerator<StyleDeclaration> enumerator = SvgStyleRenderer.findClassRules(getElementFactory().getRules(),
+        if (TypeHelper.isInstance(svgElement, PaintableElement.class)) {
+            List.Enumerator<MatchedStyle> enumerator = SvgStyleRenderer.matchStyleRules(getElementFactory().getStyleSheet(),
                     svgElement.attributes
                             .getAttribute("class"),
                     null).iterator();
 
             try {
                 while (enumerator.hasNext()) {
-                    StyleDeclaration declaration = enumerator.next();
+                    MatchedStyle declaration = enumerator.next();
 
                     if (StringUtil.equalsWith("hidden", declaration.getVisibility(), (short) 3) ||
                             StringUtil.equalsWith("collapse", declaration.getVisibility(), (short) 3)) {
@@ -278,7 +278,7 @@ public class SvgElementRenderer {
 
                     // With a clip layer the shape is added to the region; otherwise it is painted.
                     if (clipLayer != null) {
-                        SvgStyleRenderer.drawLayer(clipLayer, shape, this,
+                        SvgStyleRenderer.appendShape(clipLayer, shape, this,
                                 svgElement, size.copy());
                     } else {
                         SvgStyleRenderer.renderPath(this, shape, svgElement,
@@ -293,7 +293,7 @@ public class SvgElementRenderer {
                             size.copy()).getBounds());
 
                     if (clipLayer != null) {
-                        SvgStyleRenderer.drawLayer(clipLayer, shape, this,
+                        SvgStyleRenderer.appendShape(clipLayer, shape, this,
                                 svgElement, size.copy());
                     } else {
                         SvgStyleRenderer.renderPath(this, shape, svgElement,
@@ -310,7 +310,7 @@ public class SvgElementRenderer {
                     shape.setFillMode(fillMode);
 
                     if (clipLayer != null) {
-                        SvgStyleRenderer.drawLayer(clipLayer, shape, this,
+                        SvgStyleRenderer.appendShape(clipLayer, shape, this,
                                 svgElement, size.copy());
                     } else {
                         SvgStyleRenderer.renderPath(this, shape, svgElement,
@@ -321,10 +321,10 @@ public class SvgElementRenderer {
                     // Each text element starts a new text layer. The tspan and rawText cases below
                     // rely on a layer set earlier in the walk by an enclosing text element.
                     textLayer = new RunRenderer(this, clipLayer);
-                    textLayer.render((TextContainerElement) svgElement, size.copy());
+                    textLayer.applyPosition((SvgTextContainer) svgElement, size.copy());
                     break;
                 case 8: // tspan
-                    textLayer.render((TextContainerElement) svgElement, size.copy());
+                    textLayer.applyPosition((SvgTextContainer) svgElement, size.copy());
                     break;
                 case 9: // rawText
                     // Repeats the parent check from renderChildren, because renderElement can be
@@ -335,7 +335,7 @@ public class SvgElementRenderer {
                         }
                     }
 
-                    textLayer.overlay((RawTextNode) svgElement, size.copy());
+                    textLayer.renderText((SvgTextNode) svgElement, size.copy());
                     break;
                 case 10: // image
                     // An image that fails to load is skipped, but its children are still rendered
@@ -360,7 +360,7 @@ public class SvgElementRenderer {
 
     }
 
-    public final ImageSourceFactory getSourceFactory() {
+    public final ResourceResolver getSourceFactory() {
         return sourceFactory;
     }
 
@@ -369,12 +369,12 @@ public class SvgElementRenderer {
      * renderGroup, and their transform attribute is not read here.
      */
     public final void renderElement(SvgElement element, SizeF2 size,
-                                    Region clipLayer) {
+                                    ClipRegion clipLayer) {
         if (!SvgTreeUtils.isRenderable(element)) {
             return;
         }
 
-        SvgViewportElement svgElement = TypeHelper.asType(element, SvgViewportElement.class);
+        SvgRootElement svgElement = TypeHelper.asType(element, SvgRootElement.class);
 
         if (svgElement != null) {
             renderGroup(svgElement, size.copy(), clipLayer);
@@ -393,12 +393,12 @@ public class SvgElementRenderer {
             }
 
             boolean shouldClip = TypeHelper.isInstance(element,
-                    PaintableElement.class);
-            Region prevState = null, clipState = null;
+                    ResourceFactory.class);
+            ClipRegion prevState = null, clipState = null;
 
             if (shouldClip) {
                 clipState = SvgStyleRenderer.resolveClipPath(this,
-                        (PaintableElement) element,
+                        (ResourceFactory) element,
                         size.copy(), element);
 
                 // When painting, the clip path is applied to the canvas and cleared from
@@ -439,11 +439,11 @@ public class SvgElementRenderer {
         }
     }
 
-    public final DocumentContext getViewport() {
+    public final com.aspose.slides.internal.svg.SvgDocument getViewport() {
         return styleContext;
     }
 
-    public final UnitResolver getResolver() {
+    public final LengthResolver getResolver() {
         return resolver;
     }
 

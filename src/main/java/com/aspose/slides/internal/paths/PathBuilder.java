@@ -10,6 +10,8 @@ import com.aspose.slides.internal.geometry.Span;
  */
 public class PathBuilder {
     private final List<Span[]> segments = new List<Span[]>();
+    // Per segment: 1 when it starts a figure, 2 when it closes one.
+    private final List<Integer> marks = new List<Integer>();
     private Span figureStart;
 
     public final void startFigure() {
@@ -21,6 +23,7 @@ public class PathBuilder {
         if (figureStart != null) {
             Span[] last = segments.get_Item(segments.size() - 1);
             addLine(last[last.length - 1], figureStart);
+            marks.set_Item(marks.size() - 1, marks.get_Item(marks.size() - 1) | 2);
         }
         figureStart = null;
     }
@@ -38,10 +41,29 @@ public class PathBuilder {
     }
 
     private void add(Span[] segment) {
+        marks.addItem(figureStart == null ? 1 : 0);
         if (figureStart == null) {
             figureStart = segment[0].copy();
         }
         segments.addItem(segment);
+    }
+
+    /** Adds the figures to path, each as a figure of its own. */
+    public final void appendTo(com.aspose.slides.internal.drawing2d.GraphicsPath path) {
+        for (int i = 0; i < segments.size(); i++) {
+            Span[] s = segments.get_Item(i);
+            if ((marks.get_Item(i) & 1) != 0) {
+                path.startFigure();
+            }
+            if (s.length == 4) {
+                path.addBezier(s[0].getX(), s[0].getY(), s[1].getX(), s[1].getY(), s[2].getX(), s[2].getY(), s[3].getX(), s[3].getY());
+            } else {
+                path.addLine(s[0].getX(), s[0].getY(), s[1].getX(), s[1].getY());
+            }
+            if ((marks.get_Item(i) & 2) != 0) {
+                path.closeFigure();
+            }
+        }
     }
 
     /** The tight box of the outline: Beziers count with their extremes, not their control points. */

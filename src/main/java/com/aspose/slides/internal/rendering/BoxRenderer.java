@@ -2,17 +2,17 @@ package com.aspose.slides.internal.rendering;
 
 import com.aspose.slides.internal.css3.BaseTextMeasurer;
 import com.aspose.slides.internal.css3.CssTextStyle;
-import com.aspose.slides.internal.dom.SvgElement;
+import com.aspose.slides.internal.svgdom.SvgElement;
 import com.aspose.slides.internal.draw.SvgStyleRenderer;
-import com.aspose.slides.internal.drawing.MatrixState;
+import com.aspose.slides.internal.drawing.ClipRegion;
 import com.aspose.slides.internal.drawing.Precision;
-import com.aspose.slides.internal.drawing.SizeF2;
+import com.aspose.slides.internal.geometry.SizeF2;
 import com.aspose.slides.internal.drawing.Span;
 import com.aspose.slides.internal.drawing2d.DrawContext;
 import com.aspose.slides.internal.drawing2d.TransformMatrix;
 import com.aspose.slides.internal.fonts2.FontCache;
 import com.aspose.slides.internal.pathgeom.SvgElementRenderer;
-import com.aspose.slides.internal.text.TextNode;
+import com.aspose.slides.internal.svgtext.TextElement;
 import com.aspose.slides.internal.typeface.TypefaceInfo;
 import com.aspose.slides.internal.runtime.TypeHelper;
 import com.aspose.slides.ms.System.Char;
@@ -23,10 +23,10 @@ import com.aspose.slides.ms.System.MathUtil;
  */
 public class BoxRenderer extends BaseTextMeasurer {
     private final SvgElementRenderer context;
-    private final MatrixState overlay;
+    private final ClipRegion overlay;
     private final FontCache fillStyle;
 
-    public BoxRenderer(SvgElementRenderer context, TypefaceInfo face, FontCache fillStyle, CssTextStyle style, MatrixState overlay) {
+    public BoxRenderer(SvgElementRenderer context, TypefaceInfo face, FontCache fillStyle, CssTextStyle style, ClipRegion overlay) {
         super(face, style);
         this.context = context;
         this.overlay = overlay;
@@ -40,7 +40,7 @@ public class BoxRenderer extends BaseTextMeasurer {
         var span = new Span(x, y - getFont().getAscent());
         var path = new DrawContext();
         path.drawText(
-                Char.toGlyph(glyphValue),
+                Char.toString(glyphValue),
                 resource,
                 getFont().getStyle(),
                 getFont().getSize(),
@@ -53,11 +53,11 @@ public class BoxRenderer extends BaseTextMeasurer {
             matrix.rotateAround(rotation, new Span(x, y));
             path.applyTransform(matrix);
         }
-        // Without an overlay the path takes the style of the enclosing TextNode if there is one,
+        // Without an overlay the path takes the style of the enclosing TextElement if there is one,
         // otherwise the glyph's own; with an overlay the shape is appended to it.
         if (this.overlay == null) {
             var parent = glyph.parent;
-            if (TypeHelper.isInstanceOf(parent, TextNode.class)) {
+            if (TypeHelper.isInstanceOf(parent, TextElement.class)) {
                 SvgStyleRenderer.renderPath(this.context, path, parent, parentSize.getContext());
             } else {
                 SvgStyleRenderer.renderPath(this.context, path, glyph, parentSize.getContext());

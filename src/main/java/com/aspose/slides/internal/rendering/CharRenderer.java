@@ -3,16 +3,16 @@ package com.aspose.slides.internal.rendering;
 import com.aspose.slides.internal.css3.CssTextStyle;
 import com.aspose.slides.internal.css3.FontCandidate;
 import com.aspose.slides.internal.css3.KerningTextMeasurer;
-import com.aspose.slides.internal.dom.SvgElement;
+import com.aspose.slides.internal.svgdom.SvgElement;
 import com.aspose.slides.internal.draw.SvgStyleRenderer;
-import com.aspose.slides.internal.drawing.MatrixState;
-import com.aspose.slides.internal.drawing.SizeF2;
+import com.aspose.slides.internal.drawing.ClipRegion;
+import com.aspose.slides.internal.geometry.SizeF2;
 import com.aspose.slides.internal.drawing2d.TransformMatrix;
-import com.aspose.slides.internal.glyphs.RenderTarget;
-import com.aspose.slides.internal.pathgeom.GlyphPaths;
+import com.aspose.slides.internal.svgfonts.GlyphElement;
+import com.aspose.slides.internal.pathgeom.PathConverter;
 import com.aspose.slides.internal.pathgeom.SvgElementRenderer;
-import com.aspose.slides.internal.text.TextNode;
-import com.aspose.slides.internal.units.LengthResolver;
+import com.aspose.slides.internal.svgtext.TextElement;
+import com.aspose.slides.internal.svg.LengthResolver;
 import com.aspose.slides.internal.runtime.TypeHelper;
 
 /**
@@ -21,9 +21,9 @@ import com.aspose.slides.internal.runtime.TypeHelper;
 public class CharRenderer extends KerningTextMeasurer {
     private final LengthResolver fontMetrics;
     private final SvgElementRenderer context;
-    private final MatrixState overlay;
+    private final ClipRegion overlay;
 
-    public CharRenderer(SvgElementRenderer context, FontCandidate face, CssTextStyle style, MatrixState overlay) {
+    public CharRenderer(SvgElementRenderer context, FontCandidate face, CssTextStyle style, ClipRegion overlay) {
         super(face, style);
         fontMetrics = context.getResolver();
         this.context = context;
@@ -32,7 +32,7 @@ public class CharRenderer extends KerningTextMeasurer {
 
     private void drawGlyph(
             SvgElement glyph,
-            RenderTarget target,
+            GlyphElement target,
             float x,
             float y,
             float rotation,
@@ -43,20 +43,20 @@ public class CharRenderer extends KerningTextMeasurer {
         // moved to (x, y); e.g. size 2 at getScale 0.5 gives factors 1 and -1.
         var scale = size * LengthResolver.getScale();
         var matrix = new TransformMatrix();
-        matrix.setMatrix(scale, -scale, 1);
+        matrix.scale(scale, -scale);
         matrix.rotateRadians(rotation, 1);
         matrix.translate(x, y, 1);
 
         // The path is built on a fresh layer sized to the parent, and the matrix is applied to it
         // before any styling.
-        var context = GlyphPaths.buildPath(target.createLayer(fontMetrics, parentSize.getContext()));
+        var context = PathConverter.toGraphicsPath(target.createLayer(fontMetrics, parentSize.getContext()));
         context.applyTransform(matrix);
-        // Without an overlay the path is drawn with the style of the enclosing TextNode if there
+        // Without an overlay the path is drawn with the style of the enclosing TextElement if there
         // is one, otherwise with the glyph's own; with an overlay the shape is appended to it and
         // not drawn here.
         if (this.overlay == null) {
             var parent = glyph.parent;
-            if (TypeHelper.isInstanceOf(parent, TextNode.class)) {
+            if (TypeHelper.isInstanceOf(parent, TextElement.class)) {
                 SvgStyleRenderer.renderPath(this.context, context, parent, parentSize.getContext());
             } else {
                 SvgStyleRenderer.renderPath(this.context, context, glyph, parentSize.getContext());

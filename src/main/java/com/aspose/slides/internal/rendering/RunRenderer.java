@@ -5,8 +5,8 @@ import com.aspose.slides.internal.css3.CssTextStyle;
 import com.aspose.slides.internal.css3.FontCandidate;
 import com.aspose.slides.internal.css3.KerningTextMeasurer;
 import com.aspose.slides.internal.css3.SvgTextLayout;
-import com.aspose.slides.internal.drawing.MatrixState;
-import com.aspose.slides.internal.drawing.SizeF2;
+import com.aspose.slides.internal.drawing.ClipRegion;
+import com.aspose.slides.internal.geometry.SizeF2;
 import com.aspose.slides.internal.pathgeom.SvgElementRenderer;
 import com.aspose.slides.internal.svgshapes.RoundedRectShape;
 import com.aspose.slides.internal.typeface.TypefaceInfo;
@@ -17,9 +17,9 @@ import com.aspose.slides.ms.System.StringUtil;
  */
 public class RunRenderer extends SvgTextLayout {
     private final SvgElementRenderer context;
-    private final MatrixState overlay;
+    private final ClipRegion overlay;
 
-    public RunRenderer(SvgElementRenderer context, MatrixState overlay) {
+    public RunRenderer(SvgElementRenderer context, ClipRegion overlay) {
         super(
                 context.getViewport(),
                 context.getResolver(),
@@ -40,7 +40,7 @@ public class RunRenderer extends SvgTextLayout {
             // The typeface is rebuilt from the reduced size, so measuring and drawing both use the
             // smaller font.
             typeface = new TypefaceInfo(style.fontSize, typeface.getStyle(),
-                    typeface.getUnit());
+                    typeface.getFont());
             style.fontStyleName = StringUtil.toUpper(style.fontStyleName);
         }
 

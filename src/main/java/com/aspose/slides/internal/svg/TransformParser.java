@@ -20,6 +20,10 @@ public class TransformParser {
         this.length = length;
     }
 
+    public final Matrix parse(String value, com.aspose.slides.internal.geometry.SizeF2 size) {
+        return parse(value, new Measure((int) size.getWidth(), (int) size.getHeight()));
+    }
+
     public final Matrix parse(String value, Measure size) {
         Matrix result = new Matrix();
         Matcher m = TRANSFORM.matcher(value);

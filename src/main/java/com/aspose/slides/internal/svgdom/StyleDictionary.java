@@ -27,6 +27,26 @@ public class StyleDictionary implements IGenericDictionary {
      * Adds without checking for an existing key. Callers test hasKey first, and setValue is the
      * way to replace a value.
      */
+    public final boolean contains(String key) {
+        return hasKey(key);
+    }
+
+    public final boolean hasAttribute(String key) {
+        return hasKey(key);
+    }
+
+    public final String get(String key) {
+        return getValue(key);
+    }
+
+    public final String getAttribute(String key) {
+        return getValue(key);
+    }
+
+    public final boolean remove(String key) {
+        return removeEntry(key);
+    }
+
     public final void putValue(String key, String value) {
         map.addItem(key, value);
     }

@@ -2,7 +2,7 @@ package com.aspose.slides.internal.svgfonts;
 
 import com.aspose.slides.internal.svgdom.PaintableElement;
 
-public class MissingGlyphElement extends PaintableElement {
+public class MissingGlyphElement extends GlyphElement {
     public MissingGlyphElement() {
         tagName = "missing-glyph";
     }
