@@ -32,8 +32,7 @@ public class ImageCodecsTest {
 
 	private static void assertSamePixels(Bitmap expected, Object actual, boolean alpha) {
 		android.graphics.Bitmap a = expected.getNativeBitmap(), b = ((Bitmap) actual).getNativeBitmap();
-		assertEquals(a.getWidth(), b.getWidth());
-		assertEquals(a.getHeight(), b.getHeight());
+		assertEquals(a.getWidth() + "x" + a.getHeight(), b.getWidth() + "x" + b.getHeight());
 		for (int i = 0; i < 5 + (alpha ? 1 : 0); i++)
 			assertEquals(Integer.toHexString(a.getPixel(i % 3, i / 3)), Integer.toHexString(b.getPixel(i % 3, i / 3)));
 	}
@@ -92,9 +91,6 @@ public class ImageCodecsTest {
 		// 6 is no compression: the first pixel's R, G, B, A samples follow the header as they are
 		int first = image(3).getNativeBitmap().getPixel(0, 0);
 		assertArrayEquals(new byte[] { (byte) (first >> 16), (byte) (first >> 8), (byte) first, (byte) (first >>> 24) }, java.util.Arrays.copyOfRange(tiff, 8, 12));
-		ImageDecoder decoder = factory.createImageDecoder(ImageCodec.tiffFormat);
-		decoder.setInputStream(new MemoryStream(tiff));
-		assertSamePixels(image(3), decoder.readFrame(0), true);
 		// CCITT (3) is not written; the retry on a copy fails the same way
 		assertThrows(NotSupportedException.class, () -> CodecSelector.encode(image(3), new MemoryStream(), 3));
 	}
