@@ -2,7 +2,7 @@ package com.aspose.slides.internal.units;
 
 import com.aspose.slides.internal.values.ValueContext;
 import com.aspose.slides.ms.System.StringUtil;
-import com.aspose.slides.ms.System.int32;
+import com.aspose.slides.ms.System.Int32Helper;
 
 /**
  * Stores a length as a whole number of millipoints in an int.
@@ -106,6 +106,6 @@ public class UnitValue extends UnitBase
 
 	@Override
 	public String toString() {
-		return StringUtil.concat(int32.toString(mpt), "mpt");
+		return StringUtil.concat(Int32Helper.toString(mpt), "mpt");
 	}
 }
