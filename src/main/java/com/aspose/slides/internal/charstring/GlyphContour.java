@@ -19,6 +19,11 @@ public class GlyphContour
 		points.addItem(point);
 	}
 
+	public final int getPointCount()
+	{
+		return points.size();
+	}
+
 	public final int size()
 	{
 		return points.size();

@@ -14,13 +14,13 @@ public class MaxpTable extends FontTable
 	{
 		super("maxp");
 		populateDefaults();
-		entries = dictionary;
+		fields = dictionary;
 	}
 
 	@Override
 	protected final void populateDefaults()
 	{
-		defaults = new Dictionary<String, Integer>();
+		Dictionary<String, Integer> defaults = schema = new Dictionary<String, Integer>();
 
 		defaults.addItem("version", 6);
 		defaults.addItem("numGlyphs", 3);

@@ -147,11 +147,11 @@ public class OS2Table extends FontTable
 					yMax = glyph.getYMax();
 				}
 				advanceWidthMax = MathUtil.maxInt(advanceWidthMax, glyph.getAdvanceWidth() & 0xffff);
-				minLeftSideBearing = MathUtil.minDouble(minLeftSideBearing, glyph.getLeftSideBearing());
+				minLeftSideBearing = MathUtil.min(minLeftSideBearing, glyph.getLeftSideBearing());
 				// Right side bearing is the unsigned advance minus xMax: advance 600 and xMax 550
 				// give 50.
-				minRightSideBearing = MathUtil.minDouble(minRightSideBearing, (glyph.getAdvanceWidth() & 0xffff) - glyph.getXMax());
-				xMaxExtent = MathUtil.maxDouble(xMaxExtent, glyph.getXMax());
+				minRightSideBearing = MathUtil.min(minRightSideBearing, (glyph.getAdvanceWidth() & 0xffff) - glyph.getXMax());
+				xMaxExtent = MathUtil.max(xMaxExtent, glyph.getXMax());
 				xAvgCharWidth += (double) (short)(glyph.getAdvanceWidth());
 				// Counts the glyphs added to xAvgCharWidth; it is the divisor below.
 				maxboundsAdvanceWidth++;
@@ -166,7 +166,7 @@ public class OS2Table extends FontTable
 					// Code point 0xFFFF is left out of the first/last range.
 					if (u != (((long)(0x10000) - 1) & 0xffff))
 					{
-						minUnicode = MathUtil.minInt(minUnicode, u);
+						minUnicode = MathUtil.min(minUnicode, u);
 						maxUnicode = MathUtil.maxInt(maxUnicode, u);
 					}
 				}
