@@ -14,6 +14,11 @@ public class Contour
 		return points;
 	}
 
+	public final int getPointCount()
+	{
+		return points.size();
+	}
+
 	public final int pointCount()
 	{
 		return points.size();

@@ -41,9 +41,9 @@ public class DirectoryBlock extends FontTable
 		{
 			// Tags are trimmed, so a space-padded tag is keyed without its trailing spaces.
 			String t = StringUtil.trim( reader.readString(i, 4));
-			long dirChecksum = reader.readUInt32At(new Nullable<Long>(Long.valueOf(i + 4)));
+			long dirChecksum = reader.readUInt32(new Nullable<Long>(Long.valueOf(i + 4)));
 
-			results.addItem(t, FontTable.create(reader, entryTable, t, reader.readUInt32At(new Nullable<Long>(Long.valueOf(i + 8))), reader.readUInt32At(new Nullable<Long>(Long.valueOf(i + 12))), dirChecksum));
+			results.addItem(t, FontTable.create(reader, entryTable, t, reader.readUInt32(new Nullable<Long>(Long.valueOf(i + 8))), reader.readUInt32(new Nullable<Long>(Long.valueOf(i + 12))), dirChecksum));
 		}
 
 		// Results go into entryTable; the returned value is always null.

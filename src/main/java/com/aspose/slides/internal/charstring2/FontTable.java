@@ -3,6 +3,7 @@ package com.aspose.slides.internal.charstring2;
 import com.aspose.slides.Collections.Generic.Dictionary;
 import com.aspose.slides.Collections.Generic.KeyValuePair;
 import com.aspose.slides.exceptions.Exception;
+import com.aspose.slides.internal.charstring.FormatSizes;
 import com.aspose.slides.exceptions.NotImplementedException;
 import com.aspose.slides.internal.util.NameIndex;
 import com.aspose.slides.internal.runtime.TypeHelper;
@@ -124,7 +125,7 @@ public class FontTable {
 		// The case numbers are positions in TABLE_TAGS, from 0 for "cff" to 21 for "loca".
 		// Inserting or reordering a tag there changes which class each case builds, here and in
 		// createFromValues.
-		switch (TABLE_TAGS.indexOf(StringUtil.normalize(tag)))
+		switch (TABLE_TAGS.indexOf(tag.toLowerCase()))
 		{
 			case 0:
 				table = new CffTable(offset, length, checksum);
@@ -133,7 +134,7 @@ public class FontTable {
 			case 1:
 				// The OS/2 class is picked from the unsigned 16-bit version at the table start.
 				// Version 0 and version 1 each have their own class, and 2 and above share one.
-				int osVersion = reader.readUInt16At(new Nullable<Long>(offset)) & 0xFFFF;
+				int osVersion = reader.readUInt16(new Nullable<Long>(offset)) & 0xFFFF;
 
 				switch (osVersion)
 				{
@@ -229,7 +230,7 @@ public class FontTable {
 
 		// The coverage differs from create. "cff" falls to the default and throws, "posthead"
 		// through "prep" are not implemented, and directory, glyf and loca are supported.
-		switch (TABLE_TAGS.indexOf(StringUtil.normalize(tag)))
+		switch (TABLE_TAGS.indexOf(tag.toLowerCase()))
 		{
 			case 9:
 			case 10:
@@ -343,7 +344,7 @@ public class FontTable {
 
 					if (tableLengths != null)
 						tableLengths.tryGetValue(item, tableLengthOutValue);
-					itemLength = tableLengthOutValue[0];
+					itemLength = tableLengthOutValue[0] == null ? 0 : tableLengthOutValue[0];
 
 					switch (dataType)
 					{
@@ -361,7 +362,7 @@ public class FontTable {
 							break;
 
 						default:
-							itemSize = (itemSize & 0xFFFFFFFFL) + (TableLengths.lengthOf(dataType) & 0xFFFFFFFFL);
+							itemSize = (itemSize & 0xFFFFFFFFL) + (FormatSizes.sizeOf(dataType) & 0xFFFFFFFFL);
 							break;
 					}
 				}
@@ -560,7 +561,7 @@ public class FontTable {
 							writer.writeFixed(TypeHelper.<Double>convert(value, double.class));
 							break;
 						case 9:
-							writer.writeDate(TypeHelper.<DateTime>convert(value, DateTime.class).toOADate());
+							writer.writeDate(TypeHelper.<Double>convert(value, double.class));
 							break;
 						case 10:
 							writer.writeChar(TypeHelper.<Character>convert(value, char.class));
