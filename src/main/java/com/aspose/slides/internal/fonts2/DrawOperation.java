@@ -5,8 +5,8 @@ import com.aspose.slides.internal.codecs.BitmapConverter;
 import com.aspose.slides.internal.imagecodec.CodecRegistry;
 import com.aspose.slides.internal.drawing.Bitmap;
 import com.aspose.slides.internal.drawing.Image;
-import com.aspose.slides.internal.imaging.CodecInfo;
-import com.aspose.slides.internal.imaging.ImageFormat;
+import com.aspose.slides.internal.imaging.ImageCodecInfo;
+import com.aspose.slides.internal.imaging.ImageFormat2;
 import com.aspose.slides.internal.imaging.ImageFormat3;
 import com.aspose.slides.internal.imaging.ImageHeader;
 import com.aspose.slides.internal.imaging.StateArray;
@@ -83,7 +83,7 @@ public class DrawOperation implements IDisposable {
     public final void applyOperation(Bitmap brush, ByteSource source, int mode, boolean state) {
         this.blendMode = mode;
         this.target = wrapIfNeeded(brush, mode);
-        CodecInfo codec = CodecRegistry.findCodec(ImageFormat.getTiff());
+        ImageCodecInfo codec = CodecRegistry.getCodec(ImageFormat2.getTiff());
         this.operationBrush = buildPattern(mode, state);
         this.target.save(source, codec, this.operationBrush);
         // True only when a converted copy was made, so disposing never releases the caller's
