@@ -13,6 +13,10 @@ public class FontVariantMap {
         entries = new Dictionary<Integer, FontEntry>();
     }
 
+    public final String getFamilyName() {
+        return familyName;
+    }
+
     public final FontEntry findVariant(int style, boolean exact) {
         FontEntry[] result = {null};
 

@@ -1,8 +1,8 @@
 package com.aspose.slides.internal.fonts3;
 
 import com.aspose.slides.exceptions.ArgumentException;
-import com.aspose.slides.internal.fontsources.FontSource;
-import com.aspose.slides.internal.fontfaces.FontDefinition;
+import com.aspose.slides.internal.cff.FontVariantMap;
+import com.aspose.slides.internal.drawing.FontSource;
 import com.aspose.slides.internal.fontfaces.FontFace;
 import com.aspose.slides.internal.fontmanager.FontManager;
 import com.aspose.slides.ms.System.AnimationElementBase;
@@ -21,7 +21,7 @@ public abstract class FontLoaderBase implements IDisposable {
     /**
      * The map is checked first, so construction never leaves fontManager unset.
      */
-    protected FontLoaderBase(Map<String, FontDefinition> fontMap) {
+    protected FontLoaderBase(Map<String, FontVariantMap> fontMap) {
         if (fontMap == null)
             throw new ArgumentException("Parameter is not valid");
 
@@ -40,7 +40,7 @@ public abstract class FontLoaderBase implements IDisposable {
         return this.fontManager.getFace(path, faceIndex);
     }
 
-    public FontDefinition getFontFile(String name) {
+    public FontVariantMap getFontFile(String name) {
         return this.fontManager.getFontFile(name);
     }
 

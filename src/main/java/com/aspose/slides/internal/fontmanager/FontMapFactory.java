@@ -1,0 +1,29 @@
+package com.aspose.slides.internal.fontmanager;
+
+import com.aspose.slides.internal.cff.FontEntry;
+import com.aspose.slides.internal.cff.FontVariantMap;
+import com.aspose.slides.internal.drawing.FontSource;
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+// Stands in for the installed-font scan: the device's generic families with the styles (bold 1, italic 2) each has.
+public final class FontMapFactory
+{
+	private FontMapFactory()
+	{
+	}
+
+	public static Map<String, FontVariantMap> create()
+	{
+		Map<String, FontVariantMap> map = new LinkedHashMap<String, FontVariantMap>();
+		for (FontSource source : FontSource.getAll())
+		{
+			FontVariantMap family = new FontVariantMap(source.getName());
+			for (int style = 0; style < 4; style++)
+				if (source.isStyleAvailable(style))
+					family.addEntry(new FontEntry(source.getName(), style));
+			map.put(source.getName(), family);
+		}
+		return map;
+	}
+}
