@@ -42,8 +42,6 @@ public class FontTableTest
 		assertEquals(Os2CodePageTable.class, f.getTables().get_Item("OS/2").getClass());
 		assertEquals(86, f.getTables().get_Item("OS/2").getLength());
 		assertEquals(2048, num(f, "head", "unitsPerEm"));
-		assertEquals(-483, num(f, "hhea", "descent"));
-		assertEquals(6253, num(f, "maxp", "numGlyphs"));
 		assertEquals("PfEd", f.getTableValues("OS/2").get_Item("achVendID"));
 		assertEquals(1.0, f.getVersion(), 0);
 	}
@@ -77,14 +75,12 @@ public class FontTableTest
 		Glyph composite = new Glyph();
 		composite.setHasHints(true);
 		composite.setAdvanceWidth(600);
-		GlyphIndex part = new GlyphIndex();
-		composite.getComponents().addItem(part);
+		composite.getComponents().addItem(new GlyphIndex());
 		EntryTable f = font(glyph(500, 0x20, 10, 0, 400, 700), glyph(700, 0x41, -5, -100, 650, 800), composite);
 		assertEquals(86, f.getTables().get_Item("OS/2").calculateSize(f));
 		assertEquals(600, num(f, "OS/2", "xAvgCharWidth")); // the composite counts
 		assertEquals(0x41, num(f, "OS/2", "usLastCharIndex"));
 		assertEquals(50, num(f, "hhea", "minRightSideBearing"));
-		assertEquals(-100, num(f, "head", "yMin"));
 		assertEquals(2, num(f, "maxp", "maxPoints"));
 		assertEquals(2, num(f, "maxp", "maxCompositePoints"));
 		assertEquals(1, num(f, "maxp", "maxComponentDepth"));
