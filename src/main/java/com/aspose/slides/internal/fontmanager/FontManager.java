@@ -1,3 +1,4 @@
+// Stands in for the system font manager: a loader's families by name, each drawn as the Android typeface family of that name.
 package com.aspose.slides.internal.fontmanager;
 
 import com.aspose.slides.internal.cff.FontEntry;
@@ -9,7 +10,6 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-// Stands in for the system font manager: a loader's families by name, each drawn as the Android typeface family of that name.
 public class FontManager
 {
 	private final Map<String, FontVariantMap> fonts;

@@ -1,3 +1,4 @@
+// Stands in for the installed-font scan: the device's generic families with the styles (bold 1, italic 2) each has.
 package com.aspose.slides.internal.fontmanager;
 
 import com.aspose.slides.internal.cff.FontEntry;
@@ -6,7 +7,6 @@ import com.aspose.slides.internal.drawing.FontSource;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-// Stands in for the installed-font scan: the device's generic families with the styles (bold 1, italic 2) each has.
 public final class FontMapFactory
 {
 	private FontMapFactory()
