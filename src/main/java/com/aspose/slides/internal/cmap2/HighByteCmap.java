@@ -1,11 +1,11 @@
 package com.aspose.slides.internal.cmap2;
 
-import com.aspose.slides.internal.fonttable.FontTable;
+import com.aspose.slides.internal.cff.FontHeader;
 import com.aspose.slides.internal.fonttable.Glyph;
 import com.aspose.slides.internal.fonttable.GlyphMap;
 import com.aspose.slides.internal.fonttable.HorMetric;
 import com.aspose.slides.internal.fonttable.HorMetricsSource;
-import com.aspose.slides.internal.fonttable.TableSource;
+import com.aspose.slides.internal.cff.SubtableHeader;
 
 public class HighByteCmap extends CmapSubtable
 {
@@ -84,7 +84,7 @@ public class HighByteCmap extends CmapSubtable
 	private long glyphIdArrayStart;
 	private int[] subHeaderKeys;
 
-	public HighByteCmap(int platformId, int encodingId, TableSource origin)
+	public HighByteCmap(int platformId, int encodingId, SubtableHeader origin)
 
 	{
 		super(platformId, encodingId, origin);
@@ -146,7 +146,7 @@ public class HighByteCmap extends CmapSubtable
 	@Override
 	public GlyphMap buildGlyphMap(HorMetricsSource horMetrics)
 	{
-		GlyphMap result = new GlyphMap(((FontTable)getFontTable()).getCompatibilityMode());
+		GlyphMap result = new GlyphMap(((FontHeader)getFontTable()).getCompatibilityMode());
 
 		for (char c = 0; c <= 0xffff; c++)
 		{
@@ -175,7 +175,7 @@ public class HighByteCmap extends CmapSubtable
 	}
 
 	@Override
-	public void readData(com.aspose.slides.internal.fontio.FontReader reader)
+	public void readData(com.aspose.slides.internal.io.DataReader reader)
 	{
 		// skip the header fields
 		reader.readUInt16();
@@ -190,7 +190,7 @@ public class HighByteCmap extends CmapSubtable
 
 		SubHeader[] tmpVar;
 		{
-			tmpVar = (SubHeader[])com.aspose.slides.ms.System.ArrayHelper.unwrap(com.aspose.slides.ms.System.ArrayHelper.createInstance(
+			tmpVar = (SubHeader[])com.aspose.slides.ms.System.ArrayHelper.toJavaArray(com.aspose.slides.ms.System.ArrayHelper.createInstance(
 				com.aspose.slides.internal.runtime.TypeHelper.typeOf(SubHeader.class), indices.size()));
 		}
 		subHeaders = tmpVar;

@@ -1,12 +1,12 @@
 package com.aspose.slides.internal.cmap2;
 
 import com.aspose.slides.internal.fontio.GlyphCodeList;
-import com.aspose.slides.internal.fonttable.FontTable;
+import com.aspose.slides.internal.cff.FontHeader;
 import com.aspose.slides.internal.fonttable.Glyph;
 import com.aspose.slides.internal.fonttable.GlyphMap;
 import com.aspose.slides.internal.fonttable.HorMetric;
 import com.aspose.slides.internal.fonttable.HorMetricsSource;
-import com.aspose.slides.internal.fonttable.TableSource;
+import com.aspose.slides.internal.cff.SubtableHeader;
 import com.aspose.slides.ms.System.MathUtil;
 
 public class SegmentCmap extends CmapSubtable
@@ -24,7 +24,7 @@ public class SegmentCmap extends CmapSubtable
 	public int searchRange;
 	private com.aspose.slides.Collections.Generic.SortedList<Integer, Integer> cache;
 
-	public SegmentCmap(int platformId, int encodingId, TableSource origin)
+	public SegmentCmap(int platformId, int encodingId, SubtableHeader origin)
 
 	{
 		super(platformId, encodingId, origin);
@@ -77,7 +77,7 @@ public class SegmentCmap extends CmapSubtable
 	@Override
 	public GlyphMap buildGlyphMap(HorMetricsSource horMetrics)
 	{
-		GlyphMap result = new GlyphMap(((FontTable)getFontTable()).getCompatibilityMode());
+		GlyphMap result = new GlyphMap(((FontHeader)getFontTable()).getCompatibilityMode());
 
 		for (int seg = 0; seg < segCount; seg++)
 		{
@@ -106,7 +106,7 @@ public class SegmentCmap extends CmapSubtable
 	}
 
 	@Override
-	public void readData(com.aspose.slides.internal.fontio.FontReader reader)
+	public void readData(com.aspose.slides.internal.io.DataReader reader)
 	{
 		int cmapLength = reader.readUInt16();
 

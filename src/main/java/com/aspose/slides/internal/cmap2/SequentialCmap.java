@@ -1,11 +1,11 @@
 package com.aspose.slides.internal.cmap2;
 
-import com.aspose.slides.internal.fonttable.FontTable;
+import com.aspose.slides.internal.cff.FontHeader;
 import com.aspose.slides.internal.fonttable.Glyph;
 import com.aspose.slides.internal.fonttable.GlyphMap;
 import com.aspose.slides.internal.fonttable.HorMetric;
 import com.aspose.slides.internal.fonttable.HorMetricsSource;
-import com.aspose.slides.internal.fonttable.TableSource;
+import com.aspose.slides.internal.cff.SubtableHeader;
 
 public class SequentialCmap extends CmapSubtable
 {
@@ -21,7 +21,7 @@ public class SequentialCmap extends CmapSubtable
 	}
 	private SequentialGroup[] groups;
 
-	public SequentialCmap(int platformId, int encodingId, TableSource fontTableApi)
+	public SequentialCmap(int platformId, int encodingId, SubtableHeader fontTableApi)
 
 	{
 		super(platformId, encodingId, fontTableApi);
@@ -50,7 +50,7 @@ public class SequentialCmap extends CmapSubtable
 	public GlyphMap buildGlyphMap(HorMetricsSource horMetrics)
 	{
 
-		GlyphMap result = new GlyphMap(((FontTable)getFontTable()).getCompatibilityMode());
+		GlyphMap result = new GlyphMap(((FontHeader)getFontTable()).getCompatibilityMode());
 
 		for (int i = 0; i < groups.length; i++)
 		{
@@ -78,7 +78,7 @@ public class SequentialCmap extends CmapSubtable
 	}
 
 	@Override
-	public void readData(com.aspose.slides.internal.fontio.FontReader reader)
+	public void readData(com.aspose.slides.internal.io.DataReader reader)
 	{
 		// skip the header fields
 		reader.readUInt32();

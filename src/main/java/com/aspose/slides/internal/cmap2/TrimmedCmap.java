@@ -1,11 +1,11 @@
 package com.aspose.slides.internal.cmap2;
 
-import com.aspose.slides.internal.fonttable.FontTable;
+import com.aspose.slides.internal.cff.FontHeader;
 import com.aspose.slides.internal.fonttable.Glyph;
 import com.aspose.slides.internal.fonttable.GlyphMap;
 import com.aspose.slides.internal.fonttable.HorMetric;
 import com.aspose.slides.internal.fonttable.HorMetricsSource;
-import com.aspose.slides.internal.fonttable.TableSource;
+import com.aspose.slides.internal.cff.SubtableHeader;
 
 public class TrimmedCmap extends CmapSubtable
 {
@@ -14,7 +14,7 @@ public class TrimmedCmap extends CmapSubtable
 	private long entryCount;
 	private int[] glyphIds;
 
-	public TrimmedCmap(int platformId, int encodingId, TableSource origin)
+	public TrimmedCmap(int platformId, int encodingId, SubtableHeader origin)
 
 	{
 		super(platformId, encodingId, origin);
@@ -38,7 +38,7 @@ public class TrimmedCmap extends CmapSubtable
 	public GlyphMap buildGlyphMap(HorMetricsSource horMetrics)
 	{
 
-		GlyphMap result = new GlyphMap(((FontTable)getFontTable()).getCompatibilityMode());
+		GlyphMap result = new GlyphMap(((FontHeader)getFontTable()).getCompatibilityMode());
 
 
 		for (char c = (char)firstCode; c <= (((firstCode & 0xffffffffL) + ((entryCount & 0xffffffffL))) & 0xffffffffL); c++)
@@ -65,7 +65,7 @@ public class TrimmedCmap extends CmapSubtable
 	}
 
 	@Override
-	public void readData(com.aspose.slides.internal.fontio.FontReader reader)
+	public void readData(com.aspose.slides.internal.io.DataReader reader)
 	{
 		// skip the header fields
 		reader.readUInt32();
