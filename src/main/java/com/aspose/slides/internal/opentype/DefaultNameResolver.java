@@ -10,6 +10,6 @@ public class DefaultNameResolver extends NameResolver
 
 	public final String resolveName(DecodingFilter filter)
 	{
-		return StringUtil.defaultName;
+		return StringUtil.Empty;
 	}
 }
