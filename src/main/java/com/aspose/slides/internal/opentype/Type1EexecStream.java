@@ -5,16 +5,16 @@ import com.aspose.slides.ms.System.ArrayBase;
 
 /**
  * Handles the eexec-encrypted part of a Type 1 font. Each decrypted byte is collected in reader,
- * and decryptData copies out everything after the prefix.
+ * and finish copies out everything after the prefix.
  */
-public class Type1EexecStream extends Type1Stream implements Decryptor {
+public class Type1EexecStream extends DecodingFilter implements Decryptor {
     private ByteBuffer2 cipher;
     private byte[] decrypted;
     private int length;
     private int offset;
     private ShortBuffer2 reader;
 
-    public Type1EexecStream(FontContext fontContext, Type1Stream parent) {
+    public Type1EexecStream(FontContext fontContext, DecodingFilter parent) {
         super(fontContext, parent);
         this.setEncrypted(true);
         // Tokens that open an encrypted charstring. Each comes in both spellings, with and without
@@ -31,19 +31,19 @@ public class Type1EexecStream extends Type1Stream implements Decryptor {
     }
 
     @Override
-    protected void decryptData() {
+    protected void finish() {
         // The copy drops the prefix bytes. For example, 104 collected bytes with a 4-byte prefix
-        // give 100 bytes. The copy is taken before super.decryptData runs.
-        decrypted = new byte[reader.getCount() - getPrefix().getCount()];
-        ArrayBase.copyRange(ArrayBase.wrapArray(reader.getBuffer()), getPrefix().getCount(), ArrayBase.wrapArray(decrypted), 0,
-                reader.getCount() - getPrefix().getCount());
-        super.decryptData();
+        // give 100 bytes. The copy is taken before super.finish runs.
+        decrypted = new byte[reader.size() - getPrefix().size()];
+        ArrayBase.copyRange(ArrayBase.wrapArray(reader.toArray()), getPrefix().size(), ArrayBase.wrapArray(decrypted), 0,
+                reader.size() - getPrefix().size());
+        super.finish();
     }
 
     @Override
     protected void initStreams() {
         super.initStreams();
-        // reset sets reader to null, so decryptByte needs initStreams to run first. The buffer is
+        // reset sets reader to null, so consume needs initStreams to run first. The buffer is
         // sized from getLength().
         reader = new ShortBuffer2(getLength());
     }
@@ -58,12 +58,12 @@ public class Type1EexecStream extends Type1Stream implements Decryptor {
     }
 
     @Override
-    protected void decryptByte(int index) {
+    protected void consume(int index) {
         // Every byte is decrypted and appended to reader before the base class handles the same
         // index.
-        byte b = cipher.decrypt(buffer[index]);
-        reader.append(b);
-        super.decryptByte(index);
+        byte b = cipher.decrypt(input[index]);
+        reader.add(b);
+        super.consume(index);
     }       
 
     @Override

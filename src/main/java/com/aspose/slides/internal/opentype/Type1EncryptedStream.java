@@ -7,7 +7,7 @@ import com.aspose.slides.ms.System.ArrayBase;
  * Decrypts the bytes between a start and an end token one at a time, collecting the plain bytes in
  * a buffer.
  */
-public class Type1EncryptedStream extends EncryptedStreamBase implements Decryptor
+public class Type1EncryptedStream extends DecodingFilter implements Decryptor
 {
 	private int length;
 	private int offset;
@@ -15,10 +15,10 @@ public class Type1EncryptedStream extends EncryptedStreamBase implements Decrypt
 	private ShortBuffer2 buffer;
 	private ByteBuffer2 cipher;
 
-	public Type1EncryptedStream(FontContext fontContext, EncryptedStreamBase parent)
+	public Type1EncryptedStream(FontContext fontContext, DecodingFilter parent)
 	{
 		super(fontContext, parent);
-		setEnabled(true);
+		setEncrypted(true);
 		// Accepts both the "RD" and "-|" forms, each listed with a trailing space before the bare
 		// form.
 		startTokens = new byte[][]{Encoding.getDefault().getBytes("RD "), Encoding.getDefault().getBytes("-| "), Encoding.getDefault().getBytes("RD"), Encoding.getDefault().getBytes("-|")};
@@ -28,19 +28,19 @@ public class Type1EncryptedStream extends EncryptedStreamBase implements Decrypt
 	}
 
 	@Override
-	protected void copyDecrypted()
+	protected void finish()
 	{
-		// Skips the first source-length bytes of the buffer. Example: buffer length 20 and source
-		// length 4 copy 16 bytes, starting at index 4.
-		decrypted = new byte[buffer.getLength() - getSource().getLength()];
-		ArrayBase.copyRange(ArrayBase.wrapArray(buffer.getData()), getSource().getLength(), ArrayBase.wrapArray(decrypted), 0, buffer.getLength() - getSource().getLength());
-		super.copyDecrypted();
+		// Skips the first prefix-length bytes of the buffer. Example: buffer length 20 and prefix
+		// size 4 copy 16 bytes, starting at index 4.
+		decrypted = new byte[buffer.size() - getPrefix().size()];
+		ArrayBase.copyRange(ArrayBase.wrapArray(buffer.toArray()), getPrefix().size(), ArrayBase.wrapArray(decrypted), 0, buffer.size() - getPrefix().size());
+		super.finish();
 	}
 
 	@Override
-	protected void beginDecryption()
+	protected void initStreams()
 	{
-		super.beginDecryption();
+		super.initStreams();
 		// The buffer is sized from getLength, so setLength must be called before decryption
 		// begins.
 		buffer = new ShortBuffer2(getLength());
@@ -76,12 +76,12 @@ public class Type1EncryptedStream extends EncryptedStreamBase implements Decrypt
 	}
 
 	@Override
-	protected void processByte(int index)
+	protected void consume(int index)
 	{
 		// Each byte is decrypted and buffered before the base class handles that index.
-		byte plainByte = cipher.decrypt(sourceBytes[index]);
-		buffer.write(plainByte);
-		super.processByte(index);
+		byte plainByte = cipher.decrypt(input[index]);
+		buffer.add(plainByte);
+		super.consume(index);
 	}
 
 	@Override

@@ -12,8 +12,8 @@ public class Type1Parser2 extends DecodingFilter implements TokenListener {
     public Type1Parser2(FontContext ctx,
                         com.aspose.slides.internal.opentype.DecodingFilter semanticSink) {
         super(ctx, semanticSink);
-        dupTokens = new byte[][]{Encoding.getDefault().getBytes("dup")};
-        putTokens = new byte[][]{Encoding.getDefault().getBytes("|\r"),
+        startTokens = new byte[][]{Encoding.getDefault().getBytes("dup")};
+        endTokens = new byte[][]{Encoding.getDefault().getBytes("|\r"),
                 Encoding.getDefault().getBytes("|\n"),
                 Encoding.getDefault().getBytes("NP\r"),
                 Encoding.getDefault().getBytes("NP\n"),
@@ -21,7 +21,7 @@ public class Type1Parser2 extends DecodingFilter implements TokenListener {
                 Encoding.getDefault().getBytes("put\n"),
                 Encoding.getDefault().getBytes("put")};
 
-        super.setScanners(new com.aspose.slides.internal.opentype.ByteScanner[]{
+        super.setChildren(new com.aspose.slides.internal.opentype.ByteScanner[]{
                 new com.aspose.slides.internal.opentype.NumberParser(this, ctx.getSource()),
                 new com.aspose.slides.internal.opentype.NameToken(this, ctx.getSource()),
                 new com.aspose.slides.internal.opentype.Type1EexecStream(ctx, this)});
@@ -42,14 +42,14 @@ public class Type1Parser2 extends DecodingFilter implements TokenListener {
     private List<Byte> charBytes;
 
     @Override
-    protected void onValue(int bytesReplaced) {
+    protected void consume(int bytesReplaced) {
         // Records the replaced token byte before the base handler sees it.
-        charBytes.addItem(tokenBuffer[bytesReplaced]);
-        super.onValue(bytesReplaced);
+        charBytes.addItem(input[bytesReplaced]);
+        super.consume(bytesReplaced);
     }
 
     @Override
-    public void onCommand(Object source) {
+    public void onChildComplete(Object source) {
         Object src;
         src = source;
         com.aspose.slides.internal.opentype.NumberParser czSrc = TypeHelper.tryCast(src,
@@ -80,13 +80,13 @@ public class Type1Parser2 extends DecodingFilter implements TokenListener {
         }
 
         // The base handler always receives the source, including types none of the casts matched.
-        super.onCommand(src);
+        super.onChildComplete(src);
     }
 
     @Override
-    protected byte[] readBytes(int count, int[] outCount) {
+    protected byte[] matchEnd(int count, int[] outCount) {
         byte[] bytes;
-        bytes = super.readBytes(count, outCount);
+        bytes = super.matchEnd(count, outCount);
 
         if (bytes != null) {
             // Index 3 marks "|" or "NP" ending in CR or LF. Every other read, including the "put"
