@@ -219,9 +219,9 @@ public class SvgStyleRenderer
                     area.getSize().scaleBy(boundingBox);
                 }
 
-                // The region starts infinite, and the clip path's children are rendered into it.
+                // The region starts empty, and the clip path's children are added to it.
                 clipRegion = new ClipRegion();
-                clipRegion.setInfinite();
+                clipRegion.makeEmpty();
 
                 // clipFlag is saved and restored in finally, so rendering the clip path's
                 // children, or a failure there, cannot change it for the rest of the document.

@@ -26,6 +26,13 @@ public class ClipRegion {
         return infinite && intersections.size() == 0;
     }
 
+    public final void makeEmpty() {
+        infinite = false;
+        shapes.clear();
+        intersections.clear();
+        parts.clear();
+    }
+
     public final void setInfinite() {
         infinite = true;
         shapes.clear();
