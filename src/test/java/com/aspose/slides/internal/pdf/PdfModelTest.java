@@ -3,11 +3,13 @@ package com.aspose.slides.internal.pdf;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import com.aspose.slides.internal.drawing.Color;
+import com.aspose.slides.internal.geometry.Rectangle;
 import com.aspose.slides.internal.io.MemoryStream;
 import java.nio.charset.StandardCharsets;
 import org.junit.Test;
 
-public class PdfObjectWriterTest
+public class PdfModelTest
 {
 	private static PdfDictionary dict(int number, String type)
 	{
@@ -54,5 +56,29 @@ public class PdfObjectWriterTest
 		for (int i = 1; i <= 4; i++)
 			assertTrue(pdf.startsWith(i + " 0 obj", Integer.parseInt(xref[2 + i].substring(0, 10))));
 		assertTrue(pdf.endsWith("trailer\n<< /Size 5 /Root 1 0 R >>\nstartxref\n" + pdf.indexOf("xref\n") + "\n%%EOF\n"));
+	}
+
+	@Test
+	public void numbersHaveNoExponentAndAtMostFourDecimals()
+	{
+		assertEquals("0.3333", PdfWriter.formatNumber(1 / 3f));
+		assertEquals("1200000", PdfWriter.formatNumber(1.2e6f));
+		assertEquals("1 0 0.502", PdfWriter.formatColor(Color.fromArgb(255, 255, 0, 128)));
+	}
+
+	@Test
+	public void entriesTokensAndTextStrings()
+	{
+		MemoryStream out = new MemoryStream();
+		PdfWriter w = new PdfWriter(out);
+		w.beginDictionary();
+		w.writeToken("/Off");
+		w.writeToken("5 0 R");
+		w.writeRectEntry("/Rect", new Rectangle(10, 440, 100, 20.25f));
+		w.writeTextEntry("/DA", "0 g", false);
+		w.writeTextEntry("/TU", "\u00e9", true);
+		w.endDictionary();
+		assertEquals("<< /Off 5 0 R /Rect [10 440 110 460.25] /DA (0 g) /TU <FEFF00E9> >>",
+				new String(out.toArray(), StandardCharsets.ISO_8859_1));
 	}
 }
