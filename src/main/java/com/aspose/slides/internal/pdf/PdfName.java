@@ -1,5 +1,7 @@
 package com.aspose.slides.internal.pdf;
 
+import java.nio.charset.StandardCharsets;
+
 /**
  * A name object. Names are equal when their values are; the value holds no leading slash.
  */
@@ -15,15 +17,16 @@ public class PdfName extends PdfObject {
     }
 
     /**
-     * Bytes outside ! to ~, '#' and the delimiters are written as #xx (7.3.5): "A B" gives "/A#20B".
+     * The value's UTF-8 bytes; those outside ! to ~, '#' and the delimiters are written as #xx
+     * (7.3.5): "A B" gives "/A#20B".
      */
     @Override
     public void write(PdfWriter writer) {
         StringBuilder sb = new StringBuilder("/");
-        for (int i = 0; i < value.length(); i++) {
-            char c = value.charAt(i);
+        for (byte b : value.getBytes(StandardCharsets.UTF_8)) {
+            char c = (char) (b & 0xFF);
             if (c < 0x21 || c > 0x7E || "#()<>[]{}/%".indexOf(c) >= 0)
-                sb.append(String.format("#%02X", c & 0xFF));
+                sb.append(String.format("#%02X", (int) c));
             else
                 sb.append(c);
         }
