@@ -31,6 +31,10 @@ public class LayoutEngineBase {
         writeSpace();
     }
 
+    public final void writeInt(int value) {
+        writeText(Integer.toString(value));
+    }
+
     public final void beginDict() {
         writeToken("<<");
     }
@@ -42,6 +46,10 @@ public class LayoutEngineBase {
     public final void writeEntry(String key, String value) {
         writeToken(key);
         writeToken(value);
+    }
+
+    public final void writeIntEntry(String key, int value) {
+        writeEntry(key, Integer.toString(value));
     }
 
     public final void writeBoolEntry(String key, boolean value) {
