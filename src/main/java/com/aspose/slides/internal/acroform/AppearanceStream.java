@@ -5,7 +5,7 @@ import com.aspose.slides.internal.io.MemoryStream;
 import com.aspose.slides.internal.pdfexport.PdfExportContext;
 import com.aspose.slides.internal.pdf.PdfObjectWriter;
 import com.aspose.slides.internal.pdf.PdfStream;
-import com.aspose.slides.internal.transforms.Matrix;
+import com.aspose.slides.internal.drawing2d.Matrix;
 
 /**
  * A form XObject whose content is built in a memory stream and copied into the PDF stream when

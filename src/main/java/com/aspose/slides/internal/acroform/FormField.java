@@ -32,7 +32,7 @@ public abstract class FormField extends PdfObject {
         super(page.getContext());
         // The object id is appended to the name. For example, info name "Email" with id 7 gives
         // "Email_7".
-        this.name = StringExtensions.format("{0}_{1}", info.getName(), getId());
+        this.name = StringExtensions.format("{0}_{1}", info.getName(), getObjectNumber());
         info.getStyle().copyTo(this.styleSettings);
         this.visible = info.isVisible();
         info.getRect().copyTo(this.rect);

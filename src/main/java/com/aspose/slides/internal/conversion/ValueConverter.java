@@ -13,4 +13,15 @@ public final class ValueConverter
 	{
 		return Integer.toString(value);
 	}
+
+	public static String toDecimal(int value)
+	{
+		return Integer.toString(value);
+	}
+
+	/** Upper-case hex of at least four digits, as CMap codes are written. */
+	public static String toHex(int value)
+	{
+		return String.format("%04X", value);
+	}
 }

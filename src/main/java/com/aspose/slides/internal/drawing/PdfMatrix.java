@@ -56,4 +56,20 @@ public class PdfMatrix
 		multiply(new PdfMatrix(scaleX, 0f, 0f, scaleY, 0f, 0f), order);
 	}
 
+	/** m11 m12 m21 m22 dx dy, the order of a PDF matrix array. */
+	public float[] getElements()
+	{
+		return new float[]{m11, m12, m21, m22, dx, dy};
+	}
+
+	public void transformPoints(com.aspose.slides.internal.graphics.Span[] points)
+	{
+		for (com.aspose.slides.internal.graphics.Span p : points)
+		{
+			float x = p.getX();
+			float y = p.getY();
+			p.setX(x * m11 + y * m21 + dx);
+			p.setY(x * m12 + y * m22 + dy);
+		}
+	}
 }

@@ -13,6 +13,30 @@ public class TextureBrush extends Brush
 	private int wrapMode;
 	private TransformMatrix transform = new TransformMatrix();
 	private GeometryMath bounds;
+	private PdfMatrix matrix = new PdfMatrix();
+	private double rotation;
+
+	/** The placement the PDF export gives the texture. */
+	public PdfMatrix getMatrix()
+	{
+		return matrix;
+	}
+
+	public void setMatrix(PdfMatrix value)
+	{
+		matrix = value;
+	}
+
+	/** Rotation in degrees. */
+	public double getRotation()
+	{
+		return rotation;
+	}
+
+	public void setRotation(double value)
+	{
+		rotation = value;
+	}
 
 	public TextureBrush(Image image)
 	{

@@ -51,4 +51,94 @@ public class FontEntry {
             return null;
         }
     }
+
+    private SfntMetrics metrics;
+
+    /** The font file's bytes, or null for a family known only by name. */
+    public final byte[] getData() {
+        if (dataSource instanceof MemoryFontDataSource) {
+            return ((MemoryFontDataSource) dataSource).getData();
+        }
+        java.io.File file = new java.io.File(((FileFontDataSource) dataSource).getPath());
+        try {
+            return file.isFile() ? java.nio.file.Files.readAllBytes(file.toPath()) : null;
+        } catch (java.io.IOException e) {
+            return null;
+        }
+    }
+
+    private SfntMetrics metrics() {
+        if (metrics == null) {
+            metrics = new SfntMetrics(getData());
+        }
+        return metrics;
+    }
+
+    /** One of the standard 14 PDF fonts' families (ISO 32000-1, 9.6.2.2), which need no embedding. */
+    public final boolean isBuiltIn() {
+        return isSymbolic() || familyName.matches("(?i)(Times|Times New Roman|Helvetica|Arial|Courier|Courier New)");
+    }
+
+    /** Symbol and ZapfDingbats, the standard fonts with their own encoding. */
+    public final boolean isSymbolic() {
+        return familyName.matches("(?i)(Symbol|ZapfDingbats)");
+    }
+
+    public final int getUnitsPerEm() {
+        return metrics().unitsPerEm;
+    }
+
+    public final int getAscent() {
+        return metrics().ascent;
+    }
+
+    /** Positive below the baseline. */
+    public final int getDescent() {
+        return metrics().descent;
+    }
+
+    public final int getCapHeight() {
+        return metrics().capHeight;
+    }
+
+    public final int getBBoxLeft() {
+        return metrics().bboxLeft;
+    }
+
+    public final int getBBoxBottom() {
+        return metrics().bboxBottom;
+    }
+
+    public final int getBBoxRight() {
+        return metrics().bboxRight;
+    }
+
+    public final int getBBoxTop() {
+        return metrics().bboxTop;
+    }
+
+    public final float getItalicAngle() {
+        return metrics().italicAngle;
+    }
+
+    /** Bold 1, italic 2 (the face's own style). */
+    public final int getStyleFlags() {
+        return metrics().styleFlags;
+    }
+
+    public final String getPostScriptName() {
+        return metrics().postScriptName;
+    }
+
+    public final SfntMetrics getGlyphs() {
+        return metrics();
+    }
+
+    public final boolean hasKerning() {
+        return metrics().kerning;
+    }
+
+    public final double getKerning(long first, long second) {
+        return metrics().kerning((int) first, (int) second);
+    }
 }

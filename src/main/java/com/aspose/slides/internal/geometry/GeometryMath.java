@@ -80,6 +80,12 @@ public class GeometryMath
 		height = value;
 	}
 
+	/** The corners as a PDF rectangle array: [x y x+width y+height]. */
+	public float[] toArray()
+	{
+		return new float[]{x, y, x + width, y + height};
+	}
+
 	public float getLeft()
 	{
 		return x;

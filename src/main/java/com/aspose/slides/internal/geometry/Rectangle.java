@@ -104,6 +104,11 @@ public class Rectangle
 		target.height = height;
 	}
 
+	public static Rectangle fromLTRB(float left, float top, float right, float bottom)
+	{
+		return new Rectangle(left, top, right - left, bottom - top);
+	}
+
 	public static boolean areEqual(Rectangle a, Rectangle b)
 	{
 		return a.x == b.x && a.y == b.y && a.width == b.width && a.height == b.height;

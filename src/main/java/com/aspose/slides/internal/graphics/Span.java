@@ -56,6 +56,12 @@ public class Span
 		return x == 0f && y == 0f;
 	}
 
+	/** The point itself, as a position. */
+	public Span getPosition()
+	{
+		return this;
+	}
+
 	public Span copy()
 	{
 		return new Span(x, y);

@@ -9,7 +9,7 @@ import com.aspose.slides.internal.drawing.PdfMatrix;
 import com.aspose.slides.internal.drawing.SolidBrush;
 import com.aspose.slides.internal.drawing.TextureBrush;
 import com.aspose.slides.internal.exceptions.InvalidBrushException;
-import com.aspose.slides.internal.graphics.GeometryMath;
+import com.aspose.slides.internal.drawing.GeometryMath;
 import com.aspose.slides.internal.graphics.Span;
 import com.aspose.slides.internal.fonts2.BaseRenderer;
 import com.aspose.slides.internal.fonts2.BrushFactory;
@@ -19,9 +19,9 @@ import com.aspose.slides.internal.io.MemoryStream;
 import com.aspose.slides.internal.paths.PathFigure;
 import com.aspose.slides.internal.paths.PathList;
 import com.aspose.slides.internal.pdfexport.PdfExportContext;
-import com.aspose.slides.internal.pdf.PdfObject;
+import com.aspose.slides.internal.pdfexport.PdfObject;
 import com.aspose.slides.internal.pdfexport.PdfResourceRegistry;
-import com.aspose.slides.internal.pdf.PdfWriter;
+import com.aspose.slides.internal.pdfexport.PdfWriter;
 import com.aspose.slides.internal.raster.RasterBrush;
 import com.aspose.slides.internal.raster.RasterImage;
 import com.aspose.slides.internal.raster.RenderingOptions;
@@ -328,7 +328,7 @@ public abstract class AbstractPattern extends PdfObject {
     }
 
     @Override
-    public int getShadingType() {
+    public int getTypeCode() {
         return 2;
     }
 
@@ -339,6 +339,13 @@ public abstract class AbstractPattern extends PdfObject {
     }
 
     protected abstract int getPatternType();
+
+    /**
+     * The export's colour-space cache and re-encoding options for pattern images.
+     */
+    protected final ColorSpaceCache getCache() {
+        return context.getPatternRegistry().getColorSpaceCache();
+    }
 
     protected abstract PdfMatrix getMatrix();
 }

@@ -10,7 +10,7 @@ import com.aspose.slides.internal.fonts2.BaseRenderer;
 import com.aspose.slides.internal.fonts2.BufferedRenderer;
 import com.aspose.slides.internal.io.MemoryStream;
 import com.aspose.slides.internal.pdfexport.PdfExportContext;
-import com.aspose.slides.internal.pdf.PdfWriter;
+import com.aspose.slides.internal.pdfexport.PdfWriter;
 import com.aspose.slides.internal.runtime.TypeHelper;
 import com.aspose.slides.internal.util.StreamHelper;
 import com.aspose.slides.ms.System.MathUtil;

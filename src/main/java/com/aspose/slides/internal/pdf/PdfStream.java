@@ -7,6 +7,13 @@ package com.aspose.slides.internal.pdf;
 public class PdfStream extends PdfObject {
     private byte[] data = new byte[0];
 
+    public PdfStream() {
+    }
+
+    public PdfStream(com.aspose.slides.internal.pdfexport.PdfExportContext context) {
+        super(context);
+    }
+
     public final void setData(byte[] buffer, int offset, int length) {
         data = new byte[length];
         System.arraycopy(buffer, offset, data, 0, length);

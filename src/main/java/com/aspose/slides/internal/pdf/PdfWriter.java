@@ -98,6 +98,14 @@ public class PdfWriter extends LayoutEngineBase {
     /**
      * An indirect object is written as its reference, any other object in full.
      */
+    public final void writeMatrixEntry(String key, com.aspose.slides.internal.drawing2d.Matrix matrix) {
+        StringBuilder sb = new StringBuilder("[");
+        for (float v : matrix.getElements()) {
+            sb.append(sb.length() == 1 ? "" : " ").append(formatNumber(v));
+        }
+        writeEntry(key, sb.append(']').toString());
+    }
+
     public final void writeObject(PdfObject value) {
         if (value.getObjectNumber() > 0)
             writeText(value.getReference());

@@ -27,8 +27,8 @@ public class DocumentInfoWriter extends PdfObject
 		writer.writeTextEntry("/Keywords", info.getLocalPart());
 		writer.writeTextEntry("/Creator", info.getComment());
 		writer.writeTextEntry("/Producer", info.getNamespacePrefix());
-		writer.writeDateEntry("/CreationDate", info.getXmlSpaceAttr().getDateTime());
-		writer.writeDateEntry("/ModDate", info.getXmlLangAttr().getDateTime());
+		writer.writeDateEntry("/CreationDate", info.getXmlSpaceAttr());
+		writer.writeDateEntry("/ModDate", info.getXmlLangAttr());
 		writer.endDictionary();
 		writer.endObject();
 	}

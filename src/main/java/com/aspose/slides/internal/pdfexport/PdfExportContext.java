@@ -6,9 +6,11 @@ import com.aspose.slides.internal.drawing.CachedImage;
 import com.aspose.slides.internal.imagecache.CacheValue;
 import com.aspose.slides.internal.imagecache.ImageCacheKey;
 import com.aspose.slides.internal.pattern.PatternRegistry;
+import com.aspose.slides.internal.pdf.PdfPage;
 import com.aspose.slides.internal.pdfcore.PdfCatalog;
 import com.aspose.slides.internal.runtime.TypeHelper;
 import com.aspose.slides.internal.tagging.StructureTree;
+import java.util.LinkedList;
 
 /**
  * Holds per-export state for the writers. Options, the pattern registry and object numbering live
@@ -139,5 +141,26 @@ public class PdfExportContext
 	public final SwitchState getSwitchState()
 	{
 		return switchState;
+	}
+
+	/**
+	 * The pattern factory the pattern files call: the pattern registry.
+	 */
+	public final PatternRegistry getPatternFactory()
+	{
+		return patternRegistry;
+	}
+
+	public final LinkedList<PdfPage> getPages()
+	{
+		return document.getPages();
+	}
+
+	/**
+	 * The fonts of the form come from the document's resource registry.
+	 */
+	public final PdfResourceRegistry getFontManager()
+	{
+		return document.getResourceRegistry();
 	}
 }

@@ -42,6 +42,36 @@ public class PdfExportOptions
 	private ColorMode colorMode = ColorMode.DEFAULT;
 	private boolean _isXfa = false;
 	private long maxSize = 8l;
+	/**
+	 * Font flags handed to PdfFont.create; flag 4 asks for font subsets.
+	 */
+	private int fontOptions;
+	private int encodingMode;
+
+	public final int getFontOptions()
+	{
+		return fontOptions;
+	}
+
+	public final void setFontOptions(int value)
+	{
+		fontOptions = value;
+	}
+
+	public final boolean isSubsetting()
+	{
+		return (fontOptions & 4) != 0;
+	}
+
+	public final int getEncodingMode()
+	{
+		return encodingMode;
+	}
+
+	public final void setEncodingMode(int value)
+	{
+		encodingMode = value;
+	}
 
 	public final boolean isXfa()
 	{

@@ -6,8 +6,10 @@ import com.aspose.slides.Collections.Generic.IGenericList;
 import com.aspose.slides.Collections.Generic.List;
 import com.aspose.slides.Collections.Generic.SortedList;
 import com.aspose.slides.exceptions.InvalidOperationException;
-import com.aspose.slides.internal.fill.Fill;
-import com.aspose.slides.internal.fill.FillContext;
+import com.aspose.slides.internal.drawing.Brush;
+import com.aspose.slides.internal.drawing.FontSpec;
+import com.aspose.slides.internal.drawing.PdfMatrix;
+import com.aspose.slides.internal.fonttable.FontTable;
 import com.aspose.slides.internal.imageops.ImageOptions;
 import com.aspose.slides.internal.imagecodec.ImageTransform;
 import com.aspose.slides.internal.pattern.AbstractPattern;
@@ -207,7 +209,15 @@ public class PdfResourceRegistry
 		return pdfFont;
 	}
 
-	public final AbstractPattern getOrCreatePattern(Fill fill, FillContext fillContext)
+	/**
+	 * The form's fonts (AcroForm.addFont): a regular face of the named family.
+	 */
+	public final PdfFont getPdfFont(FontSpec font, boolean flag, int mode)
+	{
+		return getOrCreateFont(new FontInfo(font.getName(), 0, FontTable.getInstance().findFont(font.getName(), 0)), flag, mode);
+	}
+
+	public final AbstractPattern getOrCreatePattern(Brush fill, PdfMatrix fillContext)
 	{
 		AbstractPattern pattern;
 		// Unsupported fills bypass the cache and get a new pattern on every call.

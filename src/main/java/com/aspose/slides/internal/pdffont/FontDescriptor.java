@@ -2,9 +2,9 @@ package com.aspose.slides.internal.pdffont;
 
 import com.aspose.slides.exceptions.InvalidOperationException;
 import com.aspose.slides.internal.pdfexport.PdfExportContext;
-import com.aspose.slides.internal.pdfcore.PdfObject;
-import com.aspose.slides.internal.pdfcore.PdfStream;
-import com.aspose.slides.internal.pdfcore.PdfWriter;
+import com.aspose.slides.internal.pdfexport.PdfObject;
+import com.aspose.slides.internal.pdfexport.PdfStream;
+import com.aspose.slides.internal.pdfexport.PdfWriter;
 import com.aspose.slides.ms.System.StringUtil;
 
 /**

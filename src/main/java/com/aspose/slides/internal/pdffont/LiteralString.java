@@ -1,8 +1,8 @@
 package com.aspose.slides.internal.pdffont;
 
 import com.aspose.slides.internal.pdfexport.PdfExportContext;
-import com.aspose.slides.internal.pdfcore.PdfObject;
-import com.aspose.slides.internal.pdfcore.PdfWriter;
+import com.aspose.slides.internal.pdfexport.PdfObject;
+import com.aspose.slides.internal.pdfexport.PdfWriter;
 
 /**
  * PDF object whose whole body is one string value, written between beginObject and endObject.

@@ -2,7 +2,7 @@ package com.aspose.slides.internal.pdffont;
 
 import com.aspose.slides.exceptions.InvalidOperationException;
 import com.aspose.slides.internal.pdfexport.PdfExportContext;
-import com.aspose.slides.internal.pdfcore.PdfObject;
+import com.aspose.slides.internal.pdfexport.PdfObject;
 import com.aspose.slides.internal.encoding.TextBuilder;
 import com.aspose.slides.internal.geometry.GeometryMath;
 import com.aspose.slides.internal.fonttable.FontEntry;
@@ -91,6 +91,18 @@ public abstract class PdfFont extends PdfObject {
 
     public abstract byte[] getFontData();
 
+    /**
+     * The six capital letters before "+" in a subset font's name (ISO 32000-1, 9.6.4), from the
+     * object number.
+     */
+    protected String getSubsetTag() {
+        char[] tag = new char[6];
+        for (int i = 5, n = getObjectNumber(); i >= 0; i--, n /= 26) {
+            tag[i] = (char) ('A' + n % 26);
+        }
+        return new String(tag);
+    }
+
     public final int getFontType() {
         return fontType;
     }
@@ -137,7 +149,7 @@ public abstract class PdfFont extends PdfObject {
     protected String buildFontName() {
         TextBuilder sb = new TextBuilder();
         if (!isSubset()) {
-            sb.append(getSubsetPrefix());
+            sb.append(getSubsetTag());
             sb.append("+");
         }
         sb.append(getEscapedName());

@@ -1,7 +1,5 @@
 package com.aspose.slides.internal.pdffont;
 
-import com.aspose.slides.internal.runtime.AnyElementData;
-
 import com.aspose.slides.internal.pdfexport.PdfExportContext;
 import com.aspose.slides.internal.encoding.TextBuilder;
 import com.aspose.slides.internal.fonttable.FontEntry;
@@ -13,7 +11,7 @@ import com.aspose.slides.ms.System.StringUtil;
  * Simple font for font type 3. The subtype is /TrueType and the name has no subset prefix.
  * glyphTable exists only while subsetting is on.
  */
-public class TrueTypeFont extends AnyElementData {
+public class TrueTypeFont extends SimpleFont {
 
     public TrueTypeFont(PdfExportContext context, int __styleBits, FontEntry __fontInfo, int __fontType) {
         super(context, __styleBits, __fontInfo, __fontType);

@@ -1,7 +1,7 @@
 package com.aspose.slides.internal.pdffont;
 
 import com.aspose.slides.internal.pdfexport.PdfExportContext;
-import com.aspose.slides.internal.pdfcore.PdfWriter;
+import com.aspose.slides.internal.pdfexport.PdfWriter;
 import com.aspose.slides.internal.streams.EncodedStream;
 
 /**

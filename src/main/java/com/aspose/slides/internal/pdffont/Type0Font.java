@@ -1,10 +1,10 @@
 package com.aspose.slides.internal.pdffont;
 
 import com.aspose.slides.internal.common.DictionaryUtils;
-import com.aspose.slides.internal.pdfcore.LayoutEngineBase;
+import com.aspose.slides.internal.pdf.LayoutEngineBase;
 import com.aspose.slides.internal.pdfexport.PdfExportContext;
-import com.aspose.slides.internal.pdfcore.PdfStream;
-import com.aspose.slides.internal.pdfcore.PdfWriter;
+import com.aspose.slides.internal.pdfexport.PdfStream;
+import com.aspose.slides.internal.pdfexport.PdfWriter;
 import com.aspose.slides.internal.encoding.TextBuilder;
 import com.aspose.slides.internal.fonttable.FontEntry;
 import com.aspose.slides.internal.fonttable.Glyph;
@@ -55,7 +55,7 @@ public class Type0Font extends PdfFont {
         boolean hasMissing = false;
         for (int glyphIndex : glyphIndexes) {
             Glyph ge = glyphMetrics.getFont().getGlyphs().getGlyphByIndex(glyphIndex);
-            int w = glyphMetrics.scaleWidth(ge, ge.getIndex());
+            int w = glyphMetrics.scaleWidth(ge, ge.getGlyphIndex());
             hasMissing |= writeCharWidth(viewer, w);
         }
         return hasMissing;
@@ -157,7 +157,7 @@ public class Type0Font extends PdfFont {
             int chr = text.charAt(i);
             if (Char.isHighSurrogate(text.charAt(i)))
                 chr = Char.toCodePoint(text.charAt(i++), text.charAt(i));
-            int charCode = fontInfo.getGlyphs().getGlyphByCode(chr).getCode();
+            int charCode = fontInfo.getGlyphs().getGlyphByCode(chr).getCharCode();
             int glyphIndex = glyphMetrics.glyphIndex(chr);
             // A negative index writes nothing. Index 0 is written but still marks the text as
             // missing a glyph.
@@ -215,7 +215,7 @@ public class Type0Font extends PdfFont {
         for (int i = 0; i < glyphMetrics.getCodeMap().size(); i++) {
             char chr = (char) glyphMetrics.getCodeMap().getCode(i);
             int charGlyphIndex = (int) TypeHelper.convert(glyphMetrics.getCodeMap().getGlyphIndex(i), int.class);
-            int w = scale(fontInfo.getGlyphs().getGlyphByCode(chr).getWidth());
+            int w = scale(fontInfo.getGlyphs().getGlyphByCode(chr).getAdvanceWidth());
             if (w != defaultWidth && w < Short.MAX_VALUE) {
                 sb.append(ValueConverter.toDecimal(charGlyphIndex));
                 sb.append("[");

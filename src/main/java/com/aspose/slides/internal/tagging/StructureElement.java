@@ -5,7 +5,6 @@ import com.aspose.slides.internal.pdfexport.PdfExportContext;
 import com.aspose.slides.internal.pdf.TagItem;
 import com.aspose.slides.internal.pdf.TagNode;
 import com.aspose.slides.internal.pdf.TagWriter;
-import com.aspose.slides.internal.geometry.GeometryFormulas;
 
 /**
  * One /StructElem in the structure tree. Children appear as references in /K and are written after
@@ -136,12 +135,12 @@ public class StructureElement extends TagNode
 			writer.writeEntry("/Pg", pageRef);
 		}
 
-		if (GeometryFormulas.isEqual(getAttributes(), GeometryFormulas.DEFAULT) || !com.aspose.slides.ms.System.StringUtil.isNullOrEmpty(getPlacement()))
+		if (!GeometryFormulas.isEqual(getAttributes(), GeometryFormulas.DEFAULT) || !com.aspose.slides.ms.System.StringUtil.isNullOrEmpty(getPlacement()))
 		{
 			writer.writeToken("/A");
 			writer.beginDict();
 
-			if (GeometryFormulas.isEqual(getAttributes(), GeometryFormulas.DEFAULT))
+			if (!GeometryFormulas.isEqual(getAttributes(), GeometryFormulas.DEFAULT))
 			{
 				writer.writeRectEntry("/BBox", getAttributes().copy());
 			}

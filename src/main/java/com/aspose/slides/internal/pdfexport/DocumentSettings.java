@@ -1,0 +1,8 @@
+package com.aspose.slides.internal.pdfexport;
+
+/**
+ * The document's settings object; the context hands it out, no caller reads a member of it.
+ */
+public class DocumentSettings
+{
+}
