@@ -12,7 +12,7 @@ import com.aspose.slides.internal.exceptions.InvalidBrushException;
 import com.aspose.slides.internal.drawing.GeometryMath;
 import com.aspose.slides.internal.graphics.Span;
 import com.aspose.slides.internal.fonts2.BaseRenderer;
-import com.aspose.slides.internal.fonts2.BrushFactory;
+import com.aspose.slides.internal.raster.BrushFactory;
 import com.aspose.slides.internal.imaging.MatrixFactory;
 import com.aspose.slides.internal.imaging.RenderCanvas;
 import com.aspose.slides.internal.io.MemoryStream;

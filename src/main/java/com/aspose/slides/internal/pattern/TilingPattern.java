@@ -7,7 +7,7 @@ import com.aspose.slides.internal.graphics.CachedColorSpace;
 import com.aspose.slides.internal.graphics.GeometryMath;
 import com.aspose.slides.internal.imagecodec.ImageEncoder;
 import com.aspose.slides.internal.fonts2.BaseRenderer;
-import com.aspose.slides.internal.fonts2.BufferedRenderer;
+import com.aspose.slides.internal.raster.BufferedRenderer;
 import com.aspose.slides.internal.io.MemoryStream;
 import com.aspose.slides.internal.pdfexport.PdfExportContext;
 import com.aspose.slides.internal.pdfexport.PdfWriter;
