@@ -1,0 +1,8 @@
+package com.aspose.slides.internal.content;
+
+/**
+ * Fill settings handed with a filled path (textlayout.PathSink.fillPath); no caller reads a member.
+ */
+public class FillSettings
+{
+}
