@@ -1,24 +1,39 @@
 package com.aspose.slides.internal.text;
 
 /**
- * Swaps each character for its bidi mirror (brackets, comparison signs), as reversed
- * right-to-left runs need.
+ * Swaps each character for its bidi mirror (Unicode BidiMirroring pairs: brackets, quotes,
+ * comparison and set signs), as reversed right-to-left runs need.
  */
 public final class TextConverter
 {
+	// Mirror pairs, two characters each.
+	private static final String PAIRS = "()<>[]{}\u00AB\u00BB\u2039\u203A\u2045\u2046\u207D\u207E\u208D\u208E"
+			+ "\u2208\u220B\u2209\u220C\u220A\u220D\u2215\u29F5\u223C\u223D\u2243\u22CD\u2252\u2253\u2254\u2255"
+			+ "\u2264\u2265\u2266\u2267\u2268\u2269\u226A\u226B\u226E\u226F\u2270\u2271\u2272\u2273\u2274\u2275"
+			+ "\u2276\u2277\u2278\u2279\u227A\u227B\u227C\u227D\u227E\u227F\u2280\u2281\u2282\u2283\u2284\u2285"
+			+ "\u2286\u2287\u2288\u2289\u228A\u228B\u228F\u2290\u2291\u2292\u2298\u29B8\u22A2\u22A3\u22A6\u2ADE"
+			+ "\u22A8\u2AE4\u22A9\u2AE3\u22AB\u2AE5\u22B0\u22B1\u22B2\u22B3\u22B4\u22B5\u22B6\u22B7\u22C9\u22CA"
+			+ "\u22CB\u22CC\u22D0\u22D1\u22D6\u22D7\u22D8\u22D9\u22DA\u22DB\u22DC\u22DD\u22DE\u22DF\u22E0\u22E1"
+			+ "\u22E2\u22E3\u22E4\u22E5\u22E6\u22E7\u22E8\u22E9\u22EA\u22EB\u22EC\u22ED\u22F0\u22F1\u2308\u2309"
+			+ "\u230A\u230B\u2329\u232A\u2768\u2769\u276A\u276B\u276C\u276D\u276E\u276F\u2770\u2771\u2772\u2773"
+			+ "\u2774\u2775\u27E8\u27E9\u27EA\u27EB\u2983\u2984\u2985\u2986\u2987\u2988\u2989\u298A\u298B\u298C"
+			+ "\u298D\u2990\u298F\u298E\u2991\u2992\u2993\u2994\u2995\u2996\u2997\u2998\u3008\u3009\u300A\u300B"
+			+ "\u300C\u300D\u300E\u300F\u3010\u3011\u3014\u3015\u3016\u3017\u3018\u3019\u301A\u301B"
+			+ "\uFF08\uFF09\uFF1C\uFF1E\uFF3B\uFF3D\uFF5B\uFF5D\uFF5F\uFF60\uFF62\uFF63";
+
 	private TextConverter()
 	{
 	}
 
 	public static String convert(String text)
 	{
-		StringBuilder sb = new StringBuilder(text.length());
-		for (int i = 0; i < text.length(); )
+		char[] chars = text.toCharArray();
+		for (int i = 0; i < chars.length; i++)
 		{
-			int cp = text.codePointAt(i);
-			sb.appendCodePoint(com.ibm.icu.lang.UCharacter.getMirror(cp));
-			i += Character.charCount(cp);
+			int at = PAIRS.indexOf(chars[i]);
+			if (at >= 0)
+				chars[i] = PAIRS.charAt(at ^ 1);
 		}
-		return sb.toString();
+		return new String(chars);
 	}
 }
