@@ -20,6 +20,8 @@ public class TableBorderContextTest {
         public void endFooter(TableFooter f) { events.addItem("end " + f.getTagName()); }
     });
 
+    private static int w(BorderSpec b) { return b.getInfo().getWidth().getValue(); }
+
     private static BorderSpec solid(int width, int origin) {
         return new BorderSpec(new BorderInfo(BorderInfo.SOLID, new BorderWidth(width, false)), origin);
     }
@@ -44,14 +46,13 @@ public class TableBorderContextTest {
     }
 
     public TableBorderContextTest() {
-        columns.addItem(edges(new GridSlot(1), BorderSpec.createEmpty(), BorderSpec.createEmpty()));
-        columns.addItem(edges(new GridSlot(1), BorderSpec.createEmpty(), BorderSpec.createEmpty()));
+        for (int i = 0; i < 2; i++) columns.addItem(edges(new GridSlot(1), BorderSpec.createEmpty(), BorderSpec.createEmpty()));
         table = edges(new TableModel(columns, 0, false, false), solid(3, BorderSpec.TABLE), solid(4, BorderSpec.TABLE));
     }
 
     @Test public void columnsTakeTheTableBordersAndRowsResolveAgainstThem() {
         TableBorderContext ctx = new TableBorderContext(table);
-        assertEquals(3, columns.get_Item(0).beforeBorders.normal.getInfo().getWidth().getValue());
+        assertEquals(3, w(columns.get_Item(0).beforeBorders.normal));
         assertSame(columns.get_Item(1).beforeBorders.rest, columns.get_Item(1).beforeBorders.leading);
         ctx.setBorders(edges(new BorderStyle(context) {
             public String getTagName() { return "table-body"; }
@@ -61,16 +62,16 @@ public class TableBorderContextTest {
         first.get_Item(1).startBorder = solid(2, BorderSpec.CELL);
         first.get_Item(0).endBorder = solid(1, BorderSpec.CELL);
         ctx.applyBorders(first, null);
-        assertEquals(3, first.get_Item(0).beforeBorders.normal.getInfo().getWidth().getValue());
-        assertEquals(5, first.get_Item(1).beforeBorders.normal.getInfo().getWidth().getValue());
-        assertEquals(4, first.get_Item(0).startBorder.getInfo().getWidth().getValue());
+        assertEquals(3, w(first.get_Item(0).beforeBorders.normal));
+        assertEquals(5, w(first.get_Item(1).beforeBorders.normal));
+        assertEquals(4, w(first.get_Item(0).startBorder));
         assertSame(first.get_Item(1).startBorder, first.get_Item(0).endBorder);
-        assertEquals(2, first.get_Item(0).endBorder.getInfo().getWidth().getValue());
+        assertEquals(2, w(first.get_Item(0).endBorder));
         List<TableCell> second = row(1, 7);
         ctx.applyBorders(second, null);
-        assertEquals(2, second.get_Item(0).beforeBorders.normal.getInfo().getWidth().getValue());
+        assertEquals(2, w(second.get_Item(0).beforeBorders.normal));
         assertSame(second.get_Item(1).beforeBorders.normal, first.get_Item(1).afterBorders.normal);
-        assertEquals(7, first.get_Item(1).afterBorders.normal.getInfo().getWidth().getValue());
+        assertEquals(7, w(first.get_Item(1).afterBorders.normal));
     }
 
     @Test public void headerReportsToHandlerAndCannotBeReleased() {
