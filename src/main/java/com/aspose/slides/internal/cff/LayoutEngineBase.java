@@ -60,7 +60,7 @@ public class LayoutEngineBase {
     }
 
     public final void setName(int platformId, int nameId, String value) {
-        if (!(com.aspose.slides.internal.fontutil.TextHelper.isNotEmpty(value))) {
+        if (!(com.aspose.slides.ms.System.StringUtil.isNotEmpty(value))) {
             return;
         }
         Dictionary<Integer, String> nameTable = getNameTable(platformId);
