@@ -394,7 +394,7 @@ public class ShapeTransformer
 			{
 				if (!shapesLoaded)
 				{
-					shapes = source.getShapes();
+					shapes = source.toPath();
 
 					shapesLoaded = true;
 				}
