@@ -3,7 +3,7 @@ package com.aspose.slides.Collections;
 /**
  * Base of typed collections: subclasses keep their items in the inner list.
  */
-public abstract class CollectionBase
+public abstract class CollectionBase implements IEnumerable
 {
     private final ArrayList innerList = new ArrayList();
 
@@ -20,5 +20,11 @@ public abstract class CollectionBase
     public Object get_Item(int index)
     {
         return innerList.get_Item(index);
+    }
+
+    /** The items of the inner list in order. */
+    public IEnumerator iterator()
+    {
+        return innerList.iterator();
     }
 }

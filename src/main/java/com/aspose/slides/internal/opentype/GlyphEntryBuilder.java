@@ -17,7 +17,7 @@ public class GlyphEntryBuilder extends ShapeTransformer
 	public final ShapeTransformer copy()
 	{
 		ShapeTransformer commonTransformer = new ShapeTransformer();
-		for (PathElement shape : (Iterable<PathElement>)getShapes().getItems())
+		for (ShapeItem shape : (Iterable<ShapeItem>)getShapes().getItems())
 		{
 			commonTransformer.getShapes().getItems().add(shape);
 		}

@@ -1,7 +1,8 @@
 package com.aspose.slides.internal.opentype;
 
 /**
- * A linear map of outline points: x' = a x + c y, y' = b x + d y.
+ * An affine map of outline points: x' = a x + c y + e, y' = b x + d y + f (transform applies the
+ * linear part a..d; transformPoint the whole map, as a composite glyph places a component).
  */
 public class Matrix2D
 {
@@ -9,9 +10,13 @@ public class Matrix2D
 	private final double b;
 	private final double c;
 	private final double d;
+	private final double e;
+	private final double f;
 
-	public Matrix2D(double a, double b, double c, double d)
+	public Matrix2D(double a, double b, double c, double d, double e, double f)
 	{
+		this.e = e;
+		this.f = f;
 		this.a = a;
 		this.b = b;
 		this.c = c;
@@ -36,5 +41,11 @@ public class Matrix2D
 	public final double getD()
 	{
 		return d;
+	}
+
+	public final void transformPoint(double x, double y, double[] outX, double[] outY)
+	{
+		outX[0] = a * x + c * y + e;
+		outY[0] = b * x + d * y + f;
 	}
 }

@@ -40,7 +40,7 @@ public class ShapeTransformerTest
 	{
 		PointShape p = new PointShape(2, 3);
 		ShapeTransformer t = shape(p);
-		t.transform(new Matrix2D(1, 2, 3, 4)); // x' = 1*2 + 3*3, y' = 2*2 + 4*3
+		t.transform(new Matrix2D(1, 2, 3, 4, 9, 9)); // x' = 1*2 + 3*3, y' = 2*2 + 4*3
 		assertEquals(11, p.getX(), 0);
 		assertEquals(16, p.getY(), 0);
 		t.translate(-1, 4);
