@@ -192,7 +192,7 @@ public class GlyphPathBuilder
     public final void lineTo(double x, double y)
     {
         // Only x is offset, by MinY; y is taken as given.
-        currentPath.add(new LineSegment(x + getTarget().getMinY(), y));
+        currentPath.add(new LineToSegment(x + getTarget().getMinY(), y));
     }
 
     /// <summary>

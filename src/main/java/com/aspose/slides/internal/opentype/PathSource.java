@@ -3,6 +3,6 @@ package com.aspose.slides.internal.opentype;
 /**
  * An outline given as sub-paths of points (CurvePath).
  */
-public interface PathSource
+public interface PathSource extends PathSegment
 {
 }

@@ -24,6 +24,8 @@ public class ShapeTransformer
 
 	ShapeList shapes;
 
+	private final com.aspose.slides.Collections.Generic.List<Cache> paths = new com.aspose.slides.Collections.Generic.List<Cache>();
+
 	public ShapeTransformer()
 	{
 		setCount(0);
@@ -379,6 +381,12 @@ public class ShapeTransformer
 	public final int getCount()
 	{
 		return count;
+	}
+
+	/** The finished sub-paths (GlyphPathBuilder). */
+	public final com.aspose.slides.Collections.Generic.List<Cache> getPaths()
+	{
+		return paths;
 	}
 
 	final SceneNode getNode()
