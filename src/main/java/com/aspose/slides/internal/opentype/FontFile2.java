@@ -35,6 +35,23 @@ public class FontFile2
 		return (NameTable)getTable("name");
 	}
 
+	public final HeadTable getHeader()
+	{
+		return (HeadTable)getTable("head");
+	}
+
+	/** The font program (fpgm), whose function definitions the glyph instructions call. */
+	public final LazyTable getFunctions()
+	{
+		return (LazyTable)getTable("fpgm");
+	}
+
+	/** The control value table (cvt). */
+	public final ShortTable getControlValues()
+	{
+		return (ShortTable)getTable("cvt");
+	}
+
 	public final Os2Table getOs2()
 	{
 		return (Os2Table)getTable("OS/2");

@@ -333,17 +333,17 @@ public class HintInterpreter {
     private void setVectorAxis(int c) {
         switch (c) {
         case 0:
-            state.xAxis.set(0, 1);
-            state.yAxis.set(0, 1);
-            state.zAxis.set(0, 1);
+            state.xAxis.setDirection(0, 1);
+            state.yAxis.setDirection(0, 1);
+            state.zAxis.setDirection(0, 1);
             state.xProjection = new ProjectionY();
             state.yProjection = new ProjectionY();
             break;
 
         case 1:
-            state.xAxis.set(1, 0);
-            state.yAxis.set(1, 0);
-            state.zAxis.set(1, 0);
+            state.xAxis.setDirection(1, 0);
+            state.yAxis.setDirection(1, 0);
+            state.zAxis.setDirection(1, 0);
             state.xProjection = new PerpendicularProjection();
             state.yProjection = new PerpendicularProjection();
             break;
@@ -360,16 +360,17 @@ public class HintInterpreter {
 
         switch (coord) {
         case 0:
-            state.yAxis.set(dx, dy);
-            state.zAxis.set(dx, dy);
+            state.yAxis.setDirection(dx, dy);
+            state.zAxis.setDirection(dx, dy);
             state.xProjection = new DirectionalProjection(state.yAxis);
             break;
 
         case 1:
-            dx = -dx;
-            dy = dx;
-            state.yAxis.set(dx, dy);
-            state.zAxis.set(dx, dy);
+            double t = dx;
+            dx = -dy;
+            dy = t;
+            state.yAxis.setDirection(dx, dy);
+            state.zAxis.setDirection(dx, dy);
             state.xProjection = new DirectionalProjection(state.yAxis);
             break;
         }
@@ -378,8 +379,8 @@ public class HintInterpreter {
 
     // 0x0C Get Projection Vector
     private void getProjectionVector() {
-        state.pathBuffer.push(this.state.yAxis.getX());
-        state.pathBuffer.push(this.state.yAxis.getY());
+        state.pathBuffer.push(this.state.yAxis.getDirX());
+        state.pathBuffer.push(this.state.yAxis.getDirY());
     }
 
     // 0x0A Set Projection Vector From Stack
@@ -387,16 +388,16 @@ public class HintInterpreter {
         double freedomY = state.pathBuffer.pop();
         double freedomX = state.pathBuffer.pop();
 
-        state.yAxis.set(freedomX, freedomY);
-        state.zAxis.set(freedomX, freedomY);
+        state.yAxis.setDirection(freedomX, freedomY);
+        state.zAxis.setDirection(freedomX, freedomY);
     }
 
     // 0x0E Set Freedom Vector To Projection Vector
     private void setFreedomAndProjection() {
-        state.xAxis.set(state.yAxis.getX(), state.yAxis.getY());
-        if (state.xAxis.getX() != 0 && state.xAxis.getY() != 0) {
+        state.xAxis.setDirection(state.yAxis.getDirX(), state.yAxis.getDirY());
+        if (state.xAxis.getDirX() != 0 && state.xAxis.getDirY() != 0) {
             state.yProjection = new DirectionalProjection(state.xAxis);
-        } else if (state.xAxis.getY() != 0) {
+        } else if (state.xAxis.getDirY() != 0) {
             state.yProjection = new ProjectionY();
         } else {
             state.yProjection = new PerpendicularProjection();
@@ -473,14 +474,14 @@ public class HintInterpreter {
     private void copyIndexed() {
         int n = TypeHelper.toInt(this.state.pathBuffer.pop(), 14);
 
-        this.state.pathBuffer.push(this.state.pathBuffer.peek(n - 1));
+        this.state.pathBuffer.push(this.state.pathBuffer.getDouble(n - 1));
     }
 
     // 0x2B Call Function
     private void callFunction() {
         int fder = TypeHelper.toInt(this.state.pathBuffer.pop(), 14);
 
-        InstructionStream codeStream = this.font.getReader().getFunctions().getDefinitions().getBody(fder);
+        InstructionStream codeStream = this.font.getReader().getFunctions().getParsedResult().getBody(fder);
         if (codeStream != null) {
             HintInterpreter hint = new HintInterpreter(codeStream, this.font, this.state);
             hint.execute();
@@ -695,7 +696,7 @@ public class HintInterpreter {
         int cvtIndex = TypeHelper.toInt(this.state.pathBuffer.pop(), 14);
         int pointIndex = TypeHelper.toInt(this.state.pathBuffer.pop(), 14);
 
-        int cvtValue = this.font.getReader().getControlValues().getControlValue(cvtIndex);
+        int cvtValue = this.font.getReader().getControlValues().getValue(cvtIndex);
 
         double cur = state.xProjection.project(state.textBrush.getCurrent().xCoords[pointIndex],
                 state.textBrush.getCurrent().yCoords[pointIndex]);
@@ -749,14 +750,14 @@ public class HintInterpreter {
         int cvtIndex = TypeHelper.toInt(this.state.pathBuffer.pop(), 14);
 
         int valueFixed = TypeHelper.toFixed((double) value / 64, 14);
-        this.font.getReader().getControlValues().setControlValue(cvtIndex, valueFixed);
+        this.font.getReader().getControlValues().setValue(cvtIndex, (short) (valueFixed));
     }
 
     // 0x45
     private void readControlValue() {
         int cvtIndex = TypeHelper.toInt(this.state.pathBuffer.pop(), 14);
 
-        this.state.pathBuffer.push((double) this.font.getReader().getControlValues().getControlValue(cvtIndex)
+        this.state.pathBuffer.push((double) this.font.getReader().getControlValues().getValue(cvtIndex)
                 * 64);
     }
 
@@ -938,7 +939,7 @@ public class HintInterpreter {
         double n = this.state.pathBuffer.pop();
         int index = TypeHelper.toInt(this.state.pathBuffer.pop(), 14);
 
-        this.font.getReader().getControlValues().setControlValue(index, TypeHelper.toFixed(n, 14));
+        this.font.getReader().getControlValues().setValue(index, (short) (TypeHelper.toFixed(n, 14)));
     }
 
     // 0x8A Roll
@@ -1034,7 +1035,7 @@ public class HintInterpreter {
         int cvtIndex = TypeHelper.toInt(this.state.pathBuffer.pop(), 14);
         int pointIndex = TypeHelper.toInt(this.state.pathBuffer.pop(), 14);
 
-        double cvtIndexFixed = this.font.getReader().getControlValues().getControlValue(cvtIndex);
+        double cvtIndexFixed = this.font.getReader().getControlValues().getValue(cvtIndex);
 
         if (isNearTarget(cvtIndexFixed)) {
             if (cvtIndexFixed >= 0) {

@@ -60,7 +60,7 @@ public class LazyTable extends BinaryTable2
 	{
 		// With custom data, the current bytes are written first and writeData then fills the
 		// record from the stream. Otherwise the base record data is used.
-		if (hasCustomData())
+		if (isModified())
 		{
 			MemoryStream ms = new MemoryStream();
 			try
@@ -116,9 +116,9 @@ public class LazyTable extends BinaryTable2
 	}
 
 	@Override
-	public void write(FontDataReader reader)
+	public void loadData(FontDataReader reader)
 	{
-		super.write(reader);
+		super.loadData(reader);
 		reader.seek(getOffset() & 0xFFFFFFFFL);
 		// Reads exactly getLength() bytes from the table's offset, and the length is narrowed to
 		// int.
