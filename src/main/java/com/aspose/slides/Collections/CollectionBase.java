@@ -22,6 +22,11 @@ public abstract class CollectionBase implements IEnumerable
         return innerList.get_Item(index);
     }
 
+    public int size()
+    {
+        return innerList.size();
+    }
+
     /** The items of the inner list in order. */
     public IEnumerator iterator()
     {

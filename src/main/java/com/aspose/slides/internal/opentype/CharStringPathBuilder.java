@@ -38,7 +38,7 @@ public class CharStringPathBuilder extends PostScriptInterpreter
                 }
                 else
                 {
-                    getState().apply(op);
+                    getState().applyOperator(op);
                 }
 
                 return;

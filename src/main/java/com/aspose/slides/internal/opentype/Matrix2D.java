@@ -13,6 +13,12 @@ public class Matrix2D
 	private final double e;
 	private final double f;
 
+	/** The identity. */
+	public Matrix2D()
+	{
+		this(1, 0, 0, 1, 0, 0);
+	}
+
 	public Matrix2D(double a, double b, double c, double d, double e, double f)
 	{
 		this.e = e;

@@ -18,7 +18,7 @@ public abstract class PostScriptInterpreter implements GraphicsProvider
 	private GraphicsStateWrapper state;
 	private Object lock = new Object();
 	protected ByteSource textState = new ByteSource();
-	protected Matrix2 matrix = new Matrix2();
+	protected Matrix2D matrix = new Matrix2D();
 	protected FontConstants path;
 	protected ClipState clipState = new ClipState();
 	protected GraphicsStateHolder graphicsState = new GraphicsStateHolder();
@@ -58,7 +58,7 @@ public abstract class PostScriptInterpreter implements GraphicsProvider
 	{
 		// Key combines the concrete type's full name with the operator, so two subclasses each
 		// warn once about the same operator.
-		String key = StringUtil.buildKey(ObjectHelper.typeOf(this).getFullName(), op);
+		String key = StringUtil.concat(ObjectHelper.typeOf(this).getFullName(), op);
 		if (!warnedOperators.containsKey(key))
 			synchronized (lock)
 			{

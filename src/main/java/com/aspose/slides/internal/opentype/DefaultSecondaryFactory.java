@@ -1,0 +1,5 @@
+package com.aspose.slides.internal.opentype;
+
+public class DefaultSecondaryFactory extends SecondaryFactory
+{
+}
