@@ -35,9 +35,9 @@ public class FontFile2
 		return (NameTable)getTable("name");
 	}
 
-	public final HeadTable getHeader()
+	public final FontHeaderTable getHeader()
 	{
-		return (HeadTable)getTable("head");
+		return (FontHeaderTable)getTable("head");
 	}
 
 	/** The font program (fpgm), whose function definitions the glyph instructions call. */

@@ -5,11 +5,11 @@ import com.aspose.slides.internal.charstring.FontDataReader;
 /**
  * The head table, read for its unitsPerEm (offset 18).
  */
-public class HeadTable extends BinaryTable2
+public class FontHeaderTable extends BinaryTable2
 {
 	private int unitsPerEm;
 
-	public HeadTable(FontContext2 context, long offset, long length, long checksum)
+	public FontHeaderTable(FontContext2 context, long offset, long length, long checksum)
 	{
 		super(context, offset, length, checksum);
 	}
