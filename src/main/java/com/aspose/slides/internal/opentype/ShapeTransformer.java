@@ -24,6 +24,8 @@ public class ShapeTransformer
 
 	ShapeList shapes;
 
+	private final com.aspose.slides.Collections.Generic.List<Cache> paths = new com.aspose.slides.Collections.Generic.List<Cache>();
+
 	public ShapeTransformer()
 	{
 		setCount(0);
@@ -381,6 +383,12 @@ public class ShapeTransformer
 		return count;
 	}
 
+	/** The finished sub-paths (GlyphPathBuilder). */
+	public final com.aspose.slides.Collections.Generic.List<Cache> getPaths()
+	{
+		return paths;
+	}
+
 	final SceneNode getNode()
 	{
 		return node;
@@ -394,7 +402,7 @@ public class ShapeTransformer
 			{
 				if (!shapesLoaded)
 				{
-					shapes = source.getShapes();
+					shapes = source.toPath();
 
 					shapesLoaded = true;
 				}
