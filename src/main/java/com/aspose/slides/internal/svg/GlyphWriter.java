@@ -2,21 +2,20 @@ package com.aspose.slides.internal.svg;
 
 import com.aspose.slides.internal.drawing.BaseValue;
 import com.aspose.slides.internal.drawing.ValueHolder;
-import com.aspose.slides.internal.geometry.SizeF2;
+import com.aspose.slides.internal.drawing.SizeF2;
 import com.aspose.slides.internal.svgdom.SvgElement;
-import com.aspose.slides.internal.svgmodel.RenderContext;
 
 public class GlyphWriter {
 
-    private final RenderContext renderer;
+    private final TransformParser renderer;
 
 
-    public GlyphWriter(RenderContext renderer) {
+    public GlyphWriter(TransformParser renderer) {
         this.renderer = renderer;
     }
 
 
-    public final RenderContext getRenderer() {
+    public final TransformParser getRenderer() {
         return renderer;
     }
 
@@ -27,8 +26,8 @@ public class GlyphWriter {
      */
     public final void writeGlyph(SvgElement element, ValueHolder styleSource,
                                  SizeF2 textboxSize) {
-        com.aspose.slides.internal.transforms.TransformValue transform = com.aspose.slides.internal.fonts2.FontLoader.parseTransform(getRenderer()
-                .resolveAttribute(element.attributes.getValue("transform"), textboxSize.getSize()));
+        com.aspose.slides.internal.drawing2d.Matrix transform = TransformParser.parseTransform(getRenderer()
+                .resolveAttribute(element.attributes.getValue("transform"), textboxSize.copy()));
 
         com.aspose.slides.internal.drawing.StyleSource baseValue1 = com.aspose.slides.internal.runtime.TypeHelper.castTo(styleSource,
                 com.aspose.slides.internal.drawing.StyleSource.class);

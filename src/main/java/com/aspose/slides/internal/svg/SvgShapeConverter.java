@@ -13,10 +13,8 @@ import com.aspose.slides.internal.geometry.BezierSegment;
 import com.aspose.slides.internal.geometry.LineSegment;
 import com.aspose.slides.internal.geometry.PathFigure;
 import com.aspose.slides.internal.geometry.PathShape;
-import com.aspose.slides.internal.geometry.SegmentList;
 import com.aspose.slides.internal.svgdom.SvgElement;
 import com.aspose.slides.internal.svgparsing.ArcConverter;
-import com.aspose.slides.internal.svgparsing.LengthParser;
 import com.aspose.slides.internal.svgparsing.PathCommand;
 import com.aspose.slides.internal.util.NameIndex;
 import com.aspose.slides.internal.runtime.TypeHelper;
@@ -32,7 +30,7 @@ import com.aspose.slides.ms.System.StringUtil;
  */
 public class SvgShapeConverter {
     private static final NameIndex attributeKeys;
-    private LengthParser lengthConverter;
+    private LengthResolver lengthConverter;
     private GlyphWriter transformHelper;
     private BezierMatrices bezierMatrices;
 
@@ -41,7 +39,7 @@ public class SvgShapeConverter {
         attributeKeys = new NameIndex(new String[]{"cx", "cy", "r", "rx", "ry"});
     }
 
-    public SvgShapeConverter(LengthParser lengthConverter, GlyphWriter transformHelper) {
+    public SvgShapeConverter(LengthResolver lengthConverter, GlyphWriter transformHelper) {
         this.lengthConverter = lengthConverter;
         this.transformHelper = transformHelper;
         bezierMatrices = new BezierMatrices();
@@ -120,8 +118,8 @@ public class SvgShapeConverter {
      */
     public final BezierSegment buildSegments(SvgElement element, PathCommand[] openCommand, PathCommand closeCommand, boolean isRelative, float lastPointX, float lastPointY) {
         float[] segments = new float[8];
-        List<Integer> smooth1 = new List<Integer>(ArrayUtil.asEnumerable(ArrayUtil.box(new int[]{9, 10, 11, 12})));
-        List<Integer> smooth2 = new List<Integer>(ArrayUtil.asEnumerable(ArrayUtil.box(new int[]{13, 14, 15, 16})));
+        List<Integer> smooth1 = new List<Integer>(ArrayUtil.toEnumerable(ArrayUtil.box(new int[]{9, 10, 11, 12})));
+        List<Integer> smooth2 = new List<Integer>(ArrayUtil.toEnumerable(ArrayUtil.box(new int[]{13, 14, 15, 16})));
         if (openCommand[0].type == 9 || openCommand[0].type == 10) {
             segments[0] = lastPointX;
             segments[1] = lastPointY;
@@ -403,19 +401,19 @@ public class SvgShapeConverter {
                 }
                 // The same radius pair is passed as ar and ar2, and the pieces are appended in the
                 // order top, right, bottom, left.
-                SegmentList pathA = bezierMatrices.bezierA(r.copy(), new Span(rxs, rys), new Span(rxs, rys));
+                PathFigure pathA = bezierMatrices.bezierA(r.copy(), new Span(rxs, rys), new Span(rxs, rys));
                 for (int i = 0; i < pathA.getCount(); i++) {
                     g.addSegment(pathA.getSegment(i));
                 }
-                SegmentList pathB = bezierMatrices.bezierB(r.copy(), new Span(rxs, rys), new Span(rxs, rys));
+                PathFigure pathB = bezierMatrices.bezierB(r.copy(), new Span(rxs, rys), new Span(rxs, rys));
                 for (int i = 0; i < pathB.getCount(); i++) {
                     g.addSegment(pathB.getSegment(i));
                 }
-                SegmentList pathC = bezierMatrices.bezierC(r.copy(), new Span(rxs, rys), new Span(rxs, rys));
+                PathFigure pathC = bezierMatrices.bezierC(r.copy(), new Span(rxs, rys), new Span(rxs, rys));
                 for (int i = 0; i < pathC.getCount(); i++) {
                     g.addSegment(pathC.getSegment(i));
                 }
-                SegmentList pathD = bezierMatrices.bezierD(r.copy(), new Span(rxs, rys), new Span(rxs, rys));
+                PathFigure pathD = bezierMatrices.bezierD(r.copy(), new Span(rxs, rys), new Span(rxs, rys));
                 for (int i = 0; i < pathD.getCount(); i++) {
                     g.addSegment(pathD.getSegment(i));
                 }
@@ -423,7 +421,7 @@ public class SvgShapeConverter {
 
             g.setClosed(true);
             if (element.attributes.containsKey("transform")) {
-                transformHelper.writeFigureGlyph(element, g, size.copy());
+                transformHelper.writeGlyph(element, g, size.copy());
             }
         }
         return g;

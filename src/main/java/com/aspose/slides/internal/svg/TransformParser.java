@@ -59,6 +59,17 @@ public class TransformParser {
         return result;
     }
 
+    /** The list with its lengths resolved against size, as one "matrix(a b c d e f)". */
+    public final String resolveAttribute(String value, com.aspose.slides.internal.drawing.SizeF2 size) {
+        float[] e = parse(value, new Measure((int) size.getWidth(), (int) size.getHeight())).getElements();
+        return "matrix(" + e[0] + " " + e[1] + " " + e[2] + " " + e[3] + " " + e[4] + " " + e[5] + ")";
+    }
+
+    /** A transform list of plain numbers (as resolveAttribute writes it). */
+    public static Matrix parseTransform(String value) {
+        return new TransformParser(new LengthResolver()).parse(value, new Measure(0, 0));
+    }
+
     private static float f(String[] a, int i) {
         return i < a.length ? Float.parseFloat(a[i]) : 0f;
     }

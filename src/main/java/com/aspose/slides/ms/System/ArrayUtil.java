@@ -287,6 +287,12 @@ public final class ArrayUtil {
 		return r;
 	}
 
+	public static Integer[] box(int[] array) {
+		Integer[] r = new Integer[array.length];
+		for (int i = 0; i < r.length; i++) r[i] = array[i];
+		return r;
+	}
+
 	public static Long[] box(long[] array) {
 		Long[] r = new Long[array.length];
 		for (int i = 0; i < r.length; i++) r[i] = array[i];
