@@ -79,7 +79,7 @@ public class PdfResourceRegistry
 		IGenericList resources = this.getResources(typeId);
 		if (resources.size() != 0)
 		{
-			writer.writeFormat("/{0}", getResourceCode(typeId));
+			writer.writeFormat("/{0}", getResourceTypeName(typeId));
 			writer.beginDictionary();
 			IGenericEnumerator enumerator = resources.iterator();
 
