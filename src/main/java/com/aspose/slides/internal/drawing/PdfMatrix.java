@@ -72,4 +72,17 @@ public class PdfMatrix
 			p.setY(x * m12 + y * m22 + dy);
 		}
 	}
+
+	/** Equal by value, so caches keyed by matrices (PatternCache) find equal placements. */
+	@Override
+	public boolean equals(Object obj)
+	{
+		return obj instanceof PdfMatrix && java.util.Arrays.equals(getElements(), ((PdfMatrix)obj).getElements());
+	}
+
+	@Override
+	public int hashCode()
+	{
+		return java.util.Arrays.hashCode(getElements());
+	}
 }

@@ -62,12 +62,13 @@ public class TilingPatternTest {
     public void imagePatternsAreSharedPerBrushAndMatrixAndCombineTheirMatrixWithThePage() {
         ImageBrush brush = new ImageBrush(ImageEncoder.encodePng(20, 10, 0xFFFFFFFF));
         brush.setMatrix(new PdfMatrix(2, 0, 0, 2, 5, 5));
-        PdfMatrix where = new PdfMatrix();
         PdfResourceRegistry registry = document.getResourceRegistry();
-        AbstractPattern pattern = registry.getOrCreatePattern(brush, where);
-        assertSame(pattern, registry.getOrCreatePattern(brush, where));
+        AbstractPattern pattern = registry.getOrCreatePattern(brush, new PdfMatrix());
+        assertSame(pattern, registry.getOrCreatePattern(brush, new PdfMatrix()));
+        assertNotSame(pattern, registry.getOrCreatePattern(brush, new PdfMatrix(2, 0, 0, 2, 0, 0)));
         String pdf = write(registry);
         assertTrue(pdf, pdf.contains("/BBox [0 0 20 10] /XStep 20 /YStep 10 "));
+        assertEquals(2, registry.getResourceCount(2));
         assertTrue(pdf, pdf.contains("/Matrix [2 0 0 -2 5 395]"));
     }
 
