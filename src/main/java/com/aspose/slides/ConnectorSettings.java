@@ -25,7 +25,7 @@ public class ConnectorSettings extends AlignmentBase
 		this.setRotationAngle(2);
 		this.setFlipAngle(2);
 
-		for (Param param : algorithmElement.getParams2())
+		for (Param param : algorithmElement.getParams())
 		{
 			if (param.getType() == 37)
 			{

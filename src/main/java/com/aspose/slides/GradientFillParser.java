@@ -80,12 +80,12 @@ public class GradientFillParser extends com.aspose.slides.AlignmentBase
 				}
 				case 21:
 				{
-					setHorizontalAlignment(parseHorizontalAlignment(param.getValue()));
+					setRotationAngle(parseHorizontalAlignment(param.getValue()));
 					break;
 				}
 				case 54:
 				{
-					setVerticalAlignment(parseVerticalAlignment(param.getValue()));
+					setFlipAngle(parseVerticalAlignment(param.getValue()));
 					break;
 				}
 				case 41:
