@@ -5,7 +5,7 @@ package com.aspose.slides;
  * 
  *
  */
-public final  class PatternStyle extends com.aspose.slides.ms.System.Enum
+public final  class PatternStyle extends com.aspose.slides.ms.System.EnumBase
 {
 	
 	/**
@@ -297,7 +297,7 @@ public final  class PatternStyle extends com.aspose.slides.ms.System.Enum
 	{
 		// A simple enum: a value stands for exactly one style, and values are not combined as
 		// flags.
-		com.aspose.slides.ms.System.Enum.register(new com.aspose.slides.ms.System.Enum.SimpleEnum (PatternStyle.class, Byte.class) { 
+		com.aspose.slides.ms.System.EnumBase.register(new com.aspose.slides.ms.System.EnumBase.SimpleEnum (PatternStyle.class, Byte.class) { 
 			{
 				// NotDefined is -1 and has no pattern record, so rendering it falls back to record
 				// 1.

@@ -6,7 +6,7 @@ package com.aspose.slides;
  * 
  *
  */
-public final  class PdfAccessPermissions extends com.aspose.slides.ms.System.Enum
+public final  class PdfAccessPermissions extends com.aspose.slides.ms.System.EnumBase
 {
 	
 	/**
@@ -63,7 +63,7 @@ public final  class PdfAccessPermissions extends com.aspose.slides.ms.System.Enu
 	{
 		// Registered as a flags enum, so combined values such as PrintDocument |
 		// CopyTextAndGraphics = 4 | 16 = 20 are valid.
-		com.aspose.slides.ms.System.Enum.register(new com.aspose.slides.ms.System.Enum.FlagsEnum (PdfAccessPermissions.class, Integer.class) { 
+		com.aspose.slides.ms.System.EnumBase.register(new com.aspose.slides.ms.System.EnumBase.FlagsEnum (PdfAccessPermissions.class, Integer.class) { 
 			{
 				this.addConstant("None", com.aspose.slides.PdfAccessPermissions.None);
 				this.addConstant("PrintDocument", com.aspose.slides.PdfAccessPermissions.PrintDocument);

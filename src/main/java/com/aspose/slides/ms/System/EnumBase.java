@@ -130,6 +130,11 @@ public abstract class EnumBase
         public SimpleEnum(Class<?> type, Class<?> underlyingType) { super(type, underlyingType); }
     }
 
+    public static class FlagsEnum extends Descriptor
+    {
+        public FlagsEnum(Class<?> type, Class<?> underlyingType) { super(type, underlyingType); }
+    }
+
     public static void register(Descriptor descriptor)
     {
         registry.put(descriptor.getType(), descriptor);
