@@ -1,7 +1,7 @@
 package com.aspose.slides;
 
 import com.aspose.slides.internal.markup.ExceptionHandler;
-import com.aspose.slides.ms.System.Delegate2;
+import com.aspose.slides.ms.System.DoubleUtil;
 import com.aspose.slides.ms.System.Int32Extensions;
 
 /**
@@ -16,16 +16,16 @@ public class ShapeBevelComparer extends ComparerBase<IShapeBevel, ShapeBevelComp
 	}
 
 	@Override
-	protected int computeHash(IShapeBevel shapeBevel)
+	protected int computeHashCode(IShapeBevel shapeBevel)
 	{
-		// Mixes the same three fields that areEqual compares. Int overflow wraps silently.
-		int hash = Delegate2.doubleHash(shapeBevel.getWidth()) - 324743029;
-		hash = hash * 486187739 + Delegate2.doubleHash(shapeBevel.getHeight());
+		// Mixes the same three fields that isEqual compares. Int overflow wraps silently.
+		int hash = DoubleUtil.doubleHash(shapeBevel.getWidth()) - 324743029;
+		hash = hash * 486187739 + DoubleUtil.doubleHash(shapeBevel.getHeight());
 		return hash * 486187739 + Int32Extensions.intHash(shapeBevel.getBevelType());
 	}
 
 	@Override
-	protected boolean areEqual(IShapeBevel shapeBevel1, IShapeBevel shapeBevel2)
+	protected boolean isEqual(IShapeBevel shapeBevel1, IShapeBevel shapeBevel2)
 	{
 		if (ExceptionHandler.doublesEqual(shapeBevel1.getWidth(), shapeBevel2.getWidth()) && ExceptionHandler.doublesEqual(shapeBevel1.getHeight(), shapeBevel2.getHeight()) && shapeBevel1.getBevelType() == shapeBevel2.getBevelType())
 		{
