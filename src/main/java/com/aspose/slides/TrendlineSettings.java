@@ -14,14 +14,14 @@ public class TrendlineSettings extends ChartLayoutBase {
     /**
      * Its manual layout X and Y shift the equation label's default position during layout.
      */
-    private com.aspose.slides.internal.odf.LayoutElement textFrame = null;
-    private com.aspose.slides.internal.odf.TextElement labelFrame = null;
+    private com.aspose.slides.internal.odf.LayoutElementData textFrame = null;
+    private com.aspose.slides.internal.odf.TxElement labelFrame = null;
     private com.aspose.slides.internal.odf.NumberFormatElement format = null;
 
     TrendlineSettings() {
     }
 
-    public com.aspose.slides.internal.odf.LayoutElement getTextFrame() {
+    public com.aspose.slides.internal.odf.LayoutElementData getTextFrame() {
         return textFrame;
     }
 
@@ -33,11 +33,11 @@ public class TrendlineSettings extends ChartLayoutBase {
         this.equationLabel = trendlineFormat;
     }
 
-    public void setTextFrame(com.aspose.slides.internal.odf.LayoutElement trendlineFormat) {
+    public void setTextFrame(com.aspose.slides.internal.odf.LayoutElementData trendlineFormat) {
         this.textFrame = trendlineFormat;
     }
 
-    public void setLabelFrame(com.aspose.slides.internal.odf.TextElement trendlineFormat) {
+    public void setLabelFrame(com.aspose.slides.internal.odf.TxElement trendlineFormat) {
         this.labelFrame = trendlineFormat;
     }
 
@@ -45,7 +45,7 @@ public class TrendlineSettings extends ChartLayoutBase {
         return format;
     }
 
-    public com.aspose.slides.internal.odf.TextElement getLabelFrame() {
+    public com.aspose.slides.internal.odf.TxElement getLabelFrame() {
         return labelFrame;
     }
 
