@@ -5,7 +5,7 @@ import com.aspose.slides.Collections.Generic.KeyValuePair;
 import com.aspose.slides.exceptions.NotSupportedException;
 import com.aspose.slides.internal.encoding.TextBuilder;
 import com.aspose.slides.internal.runtime.TypeHelper;
-import com.aspose.slides.ms.System.CharExtensions;
+import com.aspose.slides.ms.System.Char;
 import com.aspose.slides.ms.System.EnumExtensions;
 import com.aspose.slides.ms.System.IDisposable;
 import com.aspose.slides.ms.System.StringExtensions;
@@ -84,13 +84,13 @@ public class MathSymbolConverter
 		TextBuilder plain = new TextBuilder();
 	
 		// first pass: turn styled symbols back into regular characters
-		for( int i = 0; i < s.length(); i += CharExtensions.isHighSurrogate(s.charAt(i)) ? 2 : 1)
+		for( int i = 0; i < s.length(); i += Char.isHighSurrogate(s.charAt(i)) ? 2 : 1)
 		{
-			int charLen = CharExtensions.isHighSurrogate(s.charAt(i)) ? 2 : 1;
+			int charLen = Char.isHighSurrogate(s.charAt(i)) ? 2 : 1;
 	
 			Character[] pl = new Character[] { '\0'};
 			boolean keyFound = MathSymbolConverter.styledToPlainChars.tryGetValue(StringExtensions.substring(s, i, charLen), pl);
-			char key = pl[0];
+			Character key = pl[0];
 	
 			if (keyFound)
 			{
@@ -135,9 +135,9 @@ public class MathSymbolConverter
 	
 			// Surrogate pairs left after the first pass were not known symbols. The style maps are
 			// keyed by a single char, so these pairs are copied through unchanged.
-			for( int i = 0; i < plainText.length(); i += CharExtensions.isHighSurrogate(plainText.charAt(i)) ? 2 : 1)
+			for( int i = 0; i < plainText.length(); i += Char.isHighSurrogate(plainText.charAt(i)) ? 2 : 1)
 			{
-				int charLen = CharExtensions.isHighSurrogate(plainText.charAt(i)) ? 2 : 1;
+				int charLen = Char.isHighSurrogate(plainText.charAt(i)) ? 2 : 1;
 	
 				String key;
 	
@@ -194,9 +194,9 @@ public class MathSymbolConverter
 	
 		// i indexes the keys and j walks the values by code point. The bound 3 must match the
 		// number of characters in OPERATOR_SYMBOL_KEYS.
-		for( int i = 0, j = 0; i < 3; i++, j += (CharExtensions.isHighSurrogate(INITIAL_SYMBOL_VALUES.charAt(j)) ? 2 : 1))
+		for( int i = 0, j = 0; i < 3; i++, j += (Char.isHighSurrogate(INITIAL_SYMBOL_VALUES.charAt(j)) ? 2 : 1))
 		{
-			int charLen = CharExtensions.isHighSurrogate(INITIAL_SYMBOL_VALUES.charAt(j)) ? 2 : 1;
+			int charLen = Char.isHighSurrogate(INITIAL_SYMBOL_VALUES.charAt(j)) ? 2 : 1;
 	
 			String value = StringExtensions.substring(INITIAL_SYMBOL_VALUES, j, charLen);
 			// Turns the single key character into a one-character string.
@@ -223,9 +223,9 @@ public class MathSymbolConverter
 		// i steps one char at a time, while j steps two chars over a surrogate pair and one
 		// otherwise. A symbol may therefore be a single char or a pair. For example, with pairs at
 		// j=0 and j=2 and a single char at j=4, i=0,1,2 read j=0,2,4.
-		for (int i = 0, j = 0; i < REGULAR_CHARS.length(); i++, j += (CharExtensions.isHighSurrogate(symbols.charAt(j)) ? 2 : 1))
+		for (int i = 0, j = 0; i < REGULAR_CHARS.length(); i++, j += (Char.isHighSurrogate(symbols.charAt(j)) ? 2 : 1))
 		{
-			int charLen = CharExtensions.isHighSurrogate(symbols.charAt(j)) ? 2 : 1;
+			int charLen = Char.isHighSurrogate(symbols.charAt(j)) ? 2 : 1;
 	
 			char k = REGULAR_CHARS.charAt(i);
 			String value = StringExtensions.substring(symbols, j, charLen);
