@@ -37,7 +37,7 @@ public class WorkbookContentTypes {
         // Collects the SpreadsheetPartKind values in declaration order; the i-th value is paired
         // with the i-th content type and extension.
         List<Integer> values = new List<Integer>();
-        Iterator iterator = EnumHelper.getValues(TypeHelper.toClass(SpreadsheetPartKind.class)).iterator();
+        Iterator iterator = EnumHelper.getValues(TypeHelper.typeOf(SpreadsheetPartKind.class)).iterator();
         try {
             while (iterator.hasNext()) {
                 values.addItem(TypeHelper.unboxToInt(iterator.next(), 11));
@@ -66,7 +66,6 @@ public class WorkbookContentTypes {
     public static int indexOrDefault(String contentType, int defaultKind) {
         Integer[] outKind = new Integer[]{0};
         int kind = contentTypeIndices.tryGetValue(contentType, outKind) ? outKind[0].intValue() : defaultKind;
-        outKind[0].intValue();
         return kind;
     }
 }

@@ -93,6 +93,8 @@ public class TypeHelper
     public static <T> T forceCast(Object obj, Class<T> type) { return cast(obj, type); }
     public static <T> T unbox(Object obj, Class<T> type) { return cast(obj, type); }
     public static <T> T unboxTo(Object obj, Class<T> type) { return cast(obj, type); }
+    /** A boxed number (typeCode names its boxed type) narrowed to int as a cast would. */
+    public static int unboxToInt(Object obj, int typeCode) { return ((Number) obj).intValue(); }
     public static <T> T convertTo(Object obj, Class<T> type) { return cast(obj, type); }
     public static <T> T convert(Object obj, Class<T> type) { return cast(obj, type); }
     public static <T> T unboxing(Object obj, Class<T> type) { return cast(obj, type); }
