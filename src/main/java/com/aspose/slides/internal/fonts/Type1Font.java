@@ -142,7 +142,7 @@ public class Type1Font extends SimpleFont
     public String decodeString(byte[] buffer, int offset, int length)
     {
         TextBuilder sb = new TextBuilder();
-        String encoding = StringExtensions.Empty;
+        String encoding = getEncoding() != null ? getEncoding().getString(getCharCode(buffer, offset, length)) : StringExtensions.Empty;
         if (StringExtensions.isNotEmpty(encoding))
         {
             for (int i = offset, end = offset + length; i < end; i++)

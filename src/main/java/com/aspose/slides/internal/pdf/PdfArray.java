@@ -9,6 +9,10 @@ public class PdfArray extends PdfObject {
         items.add(item);
     }
 
+    public final PdfObject getElement(int index) {
+        return get(index);
+    }
+
     public final int size() {
         return items.size();
     }

@@ -20,6 +20,13 @@ public class PdfDictionary extends PdfObject {
         return entries.get(key);
     }
 
+    /**
+     * The entry as stored: this model holds no indirect references, so it is the entry itself.
+     */
+    public final PdfObject getRaw(PdfName key) {
+        return entries.get(key);
+    }
+
     public final String getString(PdfName key) {
         PdfObject value = get(key);
         return value == null ? null : ((PdfString) value).getValue();

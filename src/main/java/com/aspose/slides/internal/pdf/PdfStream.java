@@ -19,6 +19,10 @@ public class PdfStream extends PdfObject {
         System.arraycopy(buffer, offset, data, 0, length);
     }
 
+    public final byte[] getData() {
+        return data;
+    }
+
     /**
      * Subclasses add their entries after /Length.
      */

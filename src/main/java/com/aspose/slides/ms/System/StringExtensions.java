@@ -8,4 +8,8 @@ public final class StringExtensions extends StringUtil
     private StringExtensions()
     {
     }
+
+    public static String valueOfChars(char[] chars, int offset, int count) {
+        return new String(chars, offset, count);
+    }
 }
