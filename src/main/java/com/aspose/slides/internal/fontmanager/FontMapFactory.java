@@ -21,9 +21,16 @@ public final class FontMapFactory
 			FontVariantMap family = new FontVariantMap(source.getName());
 			for (int style = 0; style < 4; style++)
 				if (source.isStyleAvailable(style))
-					family.addEntry(new FontEntry(source.getName(), style));
+					family.addEntry(new FontEntry(source.getName(), style, panose(source.getName())));
 			map.put(source.getName(), family);
 		}
 		return map;
+	}
+
+	// Latin text PANOSE of a generic family: serif style 2 (cove) or 11 (normal sans), proportion 9 for monospace
+	private static byte[] panose(String family)
+	{
+		boolean mono = "monospace".equals(family);
+		return new byte[] { 2, (byte)("serif".equals(family) ? 2 : 11), 0, (byte)(mono ? 9 : 0), 0, 0, 0, 0, 0, 0 };
 	}
 }
