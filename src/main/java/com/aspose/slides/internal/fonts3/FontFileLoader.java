@@ -5,13 +5,13 @@ import com.aspose.slides.exceptions.ArgumentNullException;
 import com.aspose.slides.exceptions.FileNotFoundException;
 import com.aspose.slides.internal.fontio.FontPaths;
 import com.aspose.slides.internal.fontio.FontResource;
-import com.aspose.slides.internal.fontfaces.FontDefinition;
+import com.aspose.slides.internal.cff.FontVariantMap;
 import com.aspose.slides.internal.fontmanager.FontFileMapFactory;
 import com.aspose.slides.internal.cff.FontFileSource;
-import com.aspose.slides.internal.fontdata.FontDataSource;
-import com.aspose.slides.internal.fontdata.FontMemorySource;
+import com.aspose.slides.internal.cff.TableData;
+import com.aspose.slides.internal.cff.RawTableData;
 import com.aspose.slides.ms.System.StringUtil;
-import com.aspose.slides.ms.System.Pointer;
+import com.aspose.slides.ms.System.SegmentHandle;
 import com.aspose.slides.ms.backend.System.Drawing.GraphicsEnv;
 
 import java.util.Arrays;
@@ -39,7 +39,7 @@ public final class FontFileLoader extends FontLoaderBase {
      * ArgumentException passes through unchanged. Any other failure becomes FileNotFoundException,
      * naming the file when the source is file-backed.
      */
-    private void loadFont(FontDataSource tableMap) {
+    private void loadFont(TableData tableMap) {
         try {
             FontResource tableHost = null;
             try {
@@ -62,12 +62,12 @@ public final class FontFileLoader extends FontLoaderBase {
         return false;
     }
 
-    private void registerFonts(FontDataSource decodeMap) {
+    private void registerFonts(TableData decodeMap) {
         // Fonts are parsed outside the lock; only the additions to the shared manager are
         // synchronized.
-        Collection<FontDefinition> fonts = GraphicsEnv.getFontCatalog().loadFonts(decodeMap);
+        Collection<FontVariantMap> fonts = GraphicsEnv.getFontCatalog().getFontsFor(decodeMap);
         synchronized (this.lock) {
-            for (FontDefinition font : fonts) {
+            for (FontVariantMap font : fonts) {
                 this.fontManager.addFont(font);
             }
         }
@@ -82,19 +82,19 @@ public final class FontFileLoader extends FontLoaderBase {
      * negative one fails. Every failure, including one inside loadFont, surfaces as
      * FileNotFoundException.
      */
-    public void loadFromPointer(Pointer ptr, int byteLength) {
+    public void loadFromPointer(SegmentHandle ptr, int byteLength) {
         if (ptr == null) {
             throw new ArgumentException("Pointer can't be null");
         } else {
             try {
-                byte[] data = (byte[]) ptr.getTarget().getValue();
+                byte[] data = (byte[]) ptr.getSegment().getArray();
                 if (data.length != byteLength) {
                     data = Arrays.copyOfRange(data, 0, byteLength);
                 }
 
                 int hash = this.hashBytes(data);
                 if (!this.loadedHashes.contains(hash)) {
-                    this.loadFont(new FontMemorySource(data));
+                    this.loadFont(new RawTableData(data));
                     // The hash is recorded only after a successful load, so a failed source can be
                     // tried again.
                     this.loadedHashes.add(hash);
