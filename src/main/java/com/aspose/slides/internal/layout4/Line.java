@@ -1,27 +1,18 @@
 package com.aspose.slides.internal.layout4;
 
-import com.aspose.slides.Collections.Generic.List;
-
 /**
  * A line of characters from a start offset; its width is the sum of the character widths.
  * trailingWidth is left to the kinds of line that track it (IndentedLine).
  */
 public class Line extends Block
 {
-	private final List<CharBox> characters = new List<CharBox>();
 	private int startOffset;
 	private int width;
 	protected int trailingWidth;
 
 	public void addCharacter(CharBox character)
 	{
-		characters.addItem(character);
 		width += character.getWidth();
-	}
-
-	public final List<CharBox> getCharacters()
-	{
-		return characters;
 	}
 
 	public final int getWidth()

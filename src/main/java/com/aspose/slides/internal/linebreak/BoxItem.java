@@ -26,9 +26,4 @@ public class BoxItem
 	{
 		return position;
 	}
-
-	public final boolean isAuxiliary()
-	{
-		return auxiliary;
-	}
 }

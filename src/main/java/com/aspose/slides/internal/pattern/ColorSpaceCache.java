@@ -39,16 +39,8 @@ public class ColorSpaceCache {
             return rawMode;
         }
 
-        public final void setRawMode(boolean value) {
-            rawMode = value;
-        }
-
         public final Object getFilter() {
             return filter;
-        }
-
-        public final void setFilter(Object value) {
-            filter = value;
         }
     }
 }
