@@ -12,6 +12,7 @@ import android.graphics.Color;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import java.io.File;
@@ -31,6 +32,7 @@ import com.zalsatec.basehttp.RequestManager;
 import com.zalsatec.baselibrary.ContextBase;
 import com.zalsatec.baselibrary.util.common.PreferenceStore;
 import com.zalsatec.baselibrary.util.common.ServerConfig;
+import com.zalsatec.controller.activity.MainActivity;
 import com.zalsatec.sdklibrary.network.SessionHelper;
 
 import org.json.JSONObject;
@@ -80,6 +82,79 @@ public class AppDriver {
 		SessionHelper.setSessionId(reply[0].optString("X-LENOVO-SESS-ID"));
 		ContextBase.userId = reply[0].optString("user_id");
 		return reply[0];
+	}
+
+	/**
+	 * A fresh install as a user meets it: the launcher started, the agreement accepted; returns
+	 * the screen shown next (with no server address yet, the server entry screen).
+	 */
+	public Activity freshStart() throws Exception {
+		Activity start = launch();
+		View accept = withText(topView(start), start.getString(com.zalsatec.R.string.start_agreement_accept));
+		if (accept == null) {
+			throw new IllegalStateException("no agreement dialog: " + texts(topView(start)));
+		}
+		accept.performClick();
+		return settle(start, 1500);
+	}
+
+	/**
+	 * From the server entry screen (ErweimaActivity): "Enter the server address", the address
+	 * typed, back to save; returns the screen shown next (the login form once the server answers).
+	 */
+	public Activity enterServerAddress(Activity entry, String address) throws Exception {
+		entry.findViewById(com.zalsatec.R.id.manual_operation).performClick();
+		Activity settings = settle(entry, 500);
+		((EditText) settings.findViewById(com.zalsatec.R.id.edt_service_Address_Att)).setText(address);
+		settings.findViewById(com.zalsatec.R.id.back).performClick();
+		return settle(settings, 1500);
+	}
+
+	/** Types the account and password into the login form and taps Log in; returns the screen shown. */
+	public Activity logIn(Activity form, String user, String password) throws Exception {
+		((com.zalsatec.commonview.AccountEditText) form.findViewById(com.zalsatec.R.id.edit_default_login_user)).setText(user);
+		((com.zalsatec.commonview.AccountEditText) form.findViewById(com.zalsatec.R.id.edit_default_login_password)).setText(password);
+		form.findViewById(com.zalsatec.R.id.btn_default_login).performClick();
+		return until(form, MainActivity.class, 5000);
+	}
+
+	/**
+	 * A user's whole way in on a fresh install: agreement, this server's address, the login form;
+	 * returns the main screen.
+	 */
+	public Activity signIn(String user, String password) throws Exception {
+		Activity form = enterServerAddress(freshStart(), server.getBaseUrl());
+		Activity main = logIn(form, user, password);
+		if (!(main instanceof MainActivity)) {
+			throw new IllegalStateException("login did not reach the main screen: " + main.getClass().getName() + " " + texts(topView(main)));
+		}
+		return main;
+	}
+
+	/** Runs the app, following the screens it opens, until one of the given type shows or the time is up. */
+	public Activity until(Activity current, Class<? extends Activity> type, long waitMillis) throws Exception {
+		long end = System.currentTimeMillis() + waitMillis;
+		while (System.currentTimeMillis() < end && !type.isInstance(current)) {
+			current = settle(current, 100);
+		}
+		return current;
+	}
+
+	/** The first TextView under root that shows exactly this text, or null. */
+	public static View withText(View root, String text) {
+		if (root.getVisibility() == View.VISIBLE && root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
+			return root;
+		}
+		if (root instanceof ViewGroup) {
+			ViewGroup group = (ViewGroup) root;
+			for (int i = 0; i < group.getChildCount(); i++) {
+				View found = withText(group.getChildAt(i), text);
+				if (found != null) {
+					return found;
+				}
+			}
+		}
+		return null;
 	}
 
 	/** Starts the manifest's launcher activity. */

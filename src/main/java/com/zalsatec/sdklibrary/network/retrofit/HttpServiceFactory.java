@@ -130,6 +130,10 @@ public class HttpServiceFactory {
                 path = full.toString();
                 path = path.substring(path.indexOf('/', path.indexOf("://") + 3) + 1);
             }
+            if (HttpUrl.parse(baseUrl) == null) {
+                // no server address yet (a fresh install): the call fails like an unreachable one
+                return Observable.error(new IllegalArgumentException("no server address: " + baseUrl));
+            }
             String url = baseUrl + path;
             ApiService api = service(baseUrl);
             Map<String, Object> query = params.getUrlParam();
