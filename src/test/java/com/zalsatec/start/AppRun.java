@@ -25,7 +25,7 @@ public class AppRun {
 	@Test
 	public void run() throws Exception {
 		int port = Integer.parseInt(System.getProperty("port", "0"));
-		File data = new File(System.getProperty("data", "target/filez-data"));
+		File data = new File(System.getProperty("data", "target/server-data"));
 		AppDriver driver = new AppDriver(port, data);
 		try {
 			System.out.println("replacement server: " + driver.server.getBaseUrl() + " data " + data.getAbsolutePath());

@@ -14,6 +14,7 @@ import com.zalsatec.authmodule.api.response.ResponseKeys;
 import com.zalsatec.authmodule.model.callback.AuthCallback;
 import com.zalsatec.baseapi.request.CommonPublicKeyRequest;
 import com.zalsatec.baseapi.request.OauthLoginRequest;
+import com.zalsatec.basecontroller.helper.SpaceSettingsLoader;
 import com.zalsatec.basehttp.BaseRequest;
 import com.zalsatec.basehttp.JsonObjectCallback;
 import com.zalsatec.basehttp.RequestManager;
@@ -181,9 +182,15 @@ public class LoginPresenter {
                     PreferenceStore store = PreferenceStore.getInstance();
                     store.setDomain(username);
                     store.setPasswd(store.isSavePassword() ? password : "");
-                    if (callback != null) {
-                        callback.onCancel();
-                    }
+                    // the account's feature switches load before the main screen, as after the SMS logins
+                    new SpaceSettingsLoader().loadAccountSettings(new SpaceSettingsLoader.Callback() {
+                        @Override
+                        public void onFinished() {
+                            if (callback != null) {
+                                callback.onCancel();
+                            }
+                        }
+                    });
                     return;
                 }
                 String message = response == null ? "" : response.optString(ResponseKeys.messageKey);
