@@ -160,6 +160,9 @@ public class ReplacementServer {
 		c.put("groups", JSONArray.parseArray("[" + group.toJSONString() + "]"));
 		// users may put metadata templates on files and edit their values
 		c.put("metadata_edit_ability", true);
+		// the spaces' names in each language (navigation/custom/get): the file tab's titles
+		c.put("navigation", JSON.parseObject("{\"en\":{\"ent\":\"Company space\",\"self\":\"Personal space\",\"cooperation\":\"Team space\"},"
+				+ "\"zh\":{\"ent\":\"Company space\",\"self\":\"Personal space\",\"cooperation\":\"Team space\"}}"));
 		return c;
 	}
 

@@ -59,7 +59,7 @@ public class ServerState {
 			u.userName = f[3];
 			u.email = f.length > 4 ? f[4] : "";
 			u.mobile = f.length > 5 ? f[5] : "";
-			u.role = f.length > 6 ? f[6] : "user";
+			u.role = f.length > 6 ? f[6] : "member";
 			users.put(u.login, u);
 			new File(filesDir, "self/" + u.userId).mkdirs();
 		}
