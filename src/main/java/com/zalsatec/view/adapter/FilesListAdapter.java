@@ -59,10 +59,10 @@ public class FilesListAdapter extends BaseAdapter {
     }
 
     public void setData(List<FileEntity> files) {
+        // copied first: the caller may hand back the list getData gave it (comment counts)
+        List<FileEntity> rows = files == null ? new ArrayList<FileEntity>() : new ArrayList<>(files);
         data.clear();
-        if (files != null) {
-            data.addAll(files);
-        }
+        data.addAll(rows);
     }
 
     public void appendData(List<FileEntity> files) {
