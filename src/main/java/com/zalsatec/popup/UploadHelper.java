@@ -12,12 +12,16 @@ import com.zalsatec.baselibrary.ContextBase;
 import com.zalsatec.baselibrary.model.FileEntity;
 import com.zalsatec.baselibrary.model.TypedValue;
 import com.zalsatec.baselibrary.navigation.ActivityRouter;
+import com.zalsatec.baselibrary.util.FileSizeUtil;
 import com.zalsatec.baselibrary.util.common.PermissionFlags;
 import com.zalsatec.baselibrary.dialog.CustomDialog;
 import com.zalsatec.controller.FileBrowserHost;
+import com.zalsatec.controller.activity.MainActivity;
 import com.zalsatec.controller.presenter.FileBrowserView;
 import com.zalsatec.controller.presenter.FilesPresenter;
 import com.zalsatec.view.menu.FileSpacePopupWindow;
+
+import java.util.List;
 
 /**
  * The file list's "+" menu (FileSpacePopupWindow) and what its entries do for the folder on
@@ -48,6 +52,11 @@ public class UploadHelper {
      * user may create in folder, and not in a share space.
      */
     public static void showUploadMenu(Activity activity, View anchor, FileEntity folder, String spaceType) {
+        if (activity instanceof MainActivity) {
+            // the main screen's own "+" menu (its tab 104), the one its checkFileSpace closes
+            ((MainActivity) activity).onTabBarClick(104);
+            return;
+        }
         FileSpacePopupWindow popup = new FileSpacePopupWindow(activity);
         boolean canCreate = PermissionFlags.hasNew(folder.accessMode) && TextUtils.isEmpty(spaceType);
         popup.setTabIndex(8);
@@ -99,6 +108,12 @@ public class UploadHelper {
         bundle.putString("remote_url", folder.path);
         bundle.putString("path_type", folder.pathType);
         bundle.putLong("currentDir_neid", folder.neid);
+        // the device's storage to pick from, as the approval and publish uploads open it
+        List<String> mountPoints = FileSizeUtil.getMountPoints(activity);
+        if (mountPoints != null) {
+            bundle.putBoolean("is_sdcard", false);
+            bundle.putString("mount_point", mountPoints.get(0));
+        }
         ActivityRouter.openUploadPositionChooser(activity, bundle, type);
     }
 
