@@ -1623,6 +1623,8 @@ public class FileBrowserFragment extends Fragment implements MainActivity.BackPr
         // Applies the saved list or grid mode now that both containers exist.
         changeMode();
         initGridRefresh(main);
+        // the header row with the search bar and the sort button (OnSearchListener below)
+        mRefreshList.addHeaderLayout();
         mRefreshList.setAdapter(mFilesListAdapter);
         mGridListView.setAdapter(mGridAdapter);
 

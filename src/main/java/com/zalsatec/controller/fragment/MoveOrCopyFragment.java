@@ -169,6 +169,15 @@ public class MoveOrCopyFragment extends BaseFragment {
                 // Both toasts can appear together.
                 public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
                     if (!PatchProxy.proxy(new Object[]{arg0, arg1, new Integer(arg2), new Long(arg3)}, this, changeQuickRedirect, false, 3493, new Class[]{AdapterView.class, View.class, Integer.TYPE, Long.TYPE}, Void.TYPE).isSupported) {
+                        if (!(MoveOrCopyFragment.this.getActivity() instanceof MoveOrCopyPositionActivity)) {
+                            // The file selector's folder picker (FolderSelectActivity) hosts this
+                            // list too: it sets its own buttons for the folder it opens.
+                            FileEntity folder = (FileEntity) MoveOrCopyFragment.this.fileList.get(arg2);
+                            if (folder.isDir) {
+                                MoveOrCopyFragment.this.callbackListener.addFragmentToStack(folder);
+                            }
+                            return;
+                        }
                         MoveOrCopyPositionActivity host = (MoveOrCopyPositionActivity) MoveOrCopyFragment.this.getActivity();
                         host.sure.setEnabled(true);
                         // -1 is opaque white and -7829368 below is opaque gray as ARGB ints.
@@ -474,8 +483,8 @@ public class MoveOrCopyFragment extends BaseFragment {
             // progressDialog is only created in onCreateView, so the call made from onCreate shows
             // nothing.
             showProgress();
-            String orderby = helper.getSort(ContextBase.userId);
-            String sort = helper.getOrderBy(ContextBase.userId);
+            String orderby = helper.getOrderBy(ContextBase.userId);
+            String sort = helper.getSort(ContextBase.userId);
             GetFileListRequest.Callback callback = new GetFileListRequest.Callback() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 

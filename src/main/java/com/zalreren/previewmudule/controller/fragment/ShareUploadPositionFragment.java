@@ -187,9 +187,9 @@ public class ShareUploadPositionFragment extends BaseFragment {
         // Without a folder entity the listing is requested by path and pathType; onAttach sets
         // path to "/" in that case.
         if (this.folderInfo == null) {
-            request = new GetFileListRequest(this.path, this.pathType, -1, -1, sort, sort_by, true, callback);
+            request = new GetFileListRequest(this.path, this.pathType, -1, -1, sort_by, sort, true, callback);
         } else {
-            request = new GetFileListRequest(this.folderInfo, -1, -1, sort, sort_by, true, callback);
+            request = new GetFileListRequest(this.folderInfo, -1, -1, sort_by, sort, true, callback);
         }
         NetworkClient.execute(request);
     }//根据配置信息获取父路径下的文件夹列表

@@ -601,11 +601,11 @@ public class ShareUploadPositionFragment extends BaseFragment {
         // With folderInfo the request targets that folder itself. Otherwise it uses currentPath
         // together with currentPathType.
         if (folderInfo != null) {
-            fileListRequest = new GetFileListRequest(folderInfo, -1, -1, order, by, true,
+            fileListRequest = new GetFileListRequest(folderInfo, -1, -1, by, order, true,
                     fileListCallback);
         } else {
-            fileListRequest = new GetFileListRequest(currentPath, currentPathType, -1, -1, order,
-                    by, true, fileListCallback);
+            fileListRequest = new GetFileListRequest(currentPath, currentPathType, -1, -1, by,
+                    order, true, fileListCallback);
         }
         NetworkClient.execute(fileListRequest);
     }
