@@ -252,7 +252,7 @@ public class MainActivity extends BaseFragmentActivity implements TabBar.OnTabBa
         CommonFragment commonFragment;
         SettingsFragment settingsFragment;
         FileFragment fileFragment;
-        FileFragment transmissionFragment;
+        TransportNewFragment transmissionFragment;
         private ArrayList<Fragment> fragments = new ArrayList<>();
 
         FragmentSwitcher() {
@@ -270,10 +270,9 @@ public class MainActivity extends BaseFragmentActivity implements TabBar.OnTabBa
             this.selfSpaceFragment.setSpaceType("self");
             this.commonFragment = new CommonFragment();
             this.settingsFragment = new SettingsFragment();
-            new TransportNewFragment();
+            this.transmissionFragment = new TransportNewFragment();
             this.fileFragment = new FileFragment();
             this.fileFragment.onTabIndexChanged(0);
-            this.transmissionFragment = new FileFragment();
 
             String lastReviewedFolder = appSettings.getLastReviewedFolder();
             String lastReviewedSpace = appSettings.getLastReviewedSpace();
