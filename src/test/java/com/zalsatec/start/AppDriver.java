@@ -4,11 +4,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.content.ServiceConnection;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.os.IBinder;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -19,11 +22,14 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowDialog;
 
 import com.zalsatec.authmodule.api.request.LoginInBoxRequest;
@@ -34,6 +40,8 @@ import com.zalsatec.baselibrary.util.common.PreferenceStore;
 import com.zalsatec.baselibrary.util.common.ServerConfig;
 import com.zalsatec.controller.activity.MainActivity;
 import com.zalsatec.sdklibrary.network.SessionHelper;
+import com.zalsatec.transmission.client.TransmissionManager;
+import com.zalsatec.transmission.internal.TransmissionService;
 
 import org.json.JSONObject;
 
@@ -47,9 +55,25 @@ import server.ReplacementServer;
 public class AppDriver {
 	public final ReplacementServer server;
 	private final List<ActivityController<? extends Activity>> controllers = new ArrayList<>();
+	/** For each screen settle followed: the screen that opened it, and the request code it was opened with. */
+	private final Map<Activity, Activity> openedFrom = new HashMap<>();
+	private final Map<Activity, Integer> requestCodes = new HashMap<>();
 
 	public AppDriver(int port, File dataDir) throws IOException {
 		server = ReplacementServer.start(port, dataDir, new File("stubs/server/users.txt"));
+		// the host's half of the app's bindService of its transfer service (TransmissionManager):
+		// the system would hand the bound service's binder to the app's connection
+		TransmissionService transfers = Robolectric.buildService(TransmissionService.class).create().get();
+		ComponentName name = new ComponentName(RuntimeEnvironment.getApplication(), TransmissionService.class);
+		IBinder binder = transfers.onBind(new Intent().setComponent(name));
+		shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(name, binder);
+		// the application bound it while starting, before the host could say which service answers:
+		// its connection gets the binder as the system's would once the service is up
+		for (ServiceConnection connection : shadowOf(RuntimeEnvironment.getApplication()).getBoundServiceConnections()) {
+			if (connection instanceof TransmissionManager && !((TransmissionManager) connection).isConnected()) {
+				connection.onServiceConnected(name, binder);
+			}
+		}
 	}
 
 	/** Sets the server address the way the settings screen stores it. */
@@ -188,7 +212,11 @@ public class AppDriver {
 				next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
 			}
 			if (next != null && next.getComponent() != null) {
+				IntentForResult forResult = shadowOf(current).peekNextStartedActivityForResult();
+				Activity opener = current;
 				current = start(next);
+				openedFrom.put(current, opener);
+				requestCodes.put(current, forResult != null && forResult.intent == next ? forResult.requestCode : -1);
 				end = System.currentTimeMillis() + waitMillis;
 				continue;
 			}
@@ -196,6 +224,21 @@ public class AppDriver {
 		}
 		shadowOf(Looper.getMainLooper()).idle();
 		return current;
+	}
+
+	/**
+	 * After a screen the user left has finished: its result goes to the screen that opened it for
+	 * one (onActivityResult, as the system delivers it); returns the opener once it has settled.
+	 */
+	public Activity back(Activity finished, long waitMillis) throws Exception {
+		Activity opener = openedFrom.get(finished);
+		if (opener == null) {
+			throw new IllegalStateException(finished.getClass().getName() + " was not opened from a followed screen");
+		}
+		if (requestCodes.get(finished) >= 0) {
+			shadowOf(opener).receiveResult(finished.getIntent(), shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
+		}
+		return settle(opener, waitMillis);
 	}
 
 	/** The view on top: the latest dialog still showing, else the activity's window. */
