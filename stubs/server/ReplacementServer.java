@@ -27,6 +27,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Comparator;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
@@ -146,6 +147,8 @@ public class ReplacementServer {
 		funs.put("wps_online_edit_func", "{\"turnon\":\"false\"}");
 		funs.put("disable_personal_space", false);
 		funs.put("app_offline_check", false);
+		// archives open in the package screen (PreviewLauncher, PackageExtractActivity)
+		funs.put("extract_pkg", true);
 		c.put("funs", funs);
 		c.put("agreement", "Replacement server user agreement and privacy policy.");
 		// files larger than this (bytes) are not played online (metadata/previewlimit)
@@ -331,6 +334,12 @@ public class ReplacementServer {
 				return obj("message", "ok");
 			case "preview/page":
 				return previewPage(c);
+			case "v/pandas/web/viewer.html":
+				// the stream viewer (preview_type "stream"): shows the document its "file" parameter names
+				c.params.put("__type", "text/html;charset=UTF-8");
+				return ("<!DOCTYPE html><html><head><meta charset=\"utf-8\"></head><body style=\"margin:0\"><embed src=\""
+						+ c.get("file", "").replace("&", "&amp;").replace("\"", "&quot;") + "\" type=\"application/pdf\" width=\"100%\" height=\"100%\"></body></html>")
+						.getBytes(StandardCharsets.UTF_8);
 			case "agreement":
 				c.params.put("__type", "text/html;charset=UTF-8");
 				return page("Agreement", config.getString("agreement")).getBytes(StandardCharsets.UTF_8);
@@ -2289,6 +2298,12 @@ public class ReplacementServer {
 		if (!store.fileOf(t[0], t[1]).isFile()) {
 			throw new Failure(404, "file not found", "file not found");
 		}
+		// a file opened for preview goes to the top of the user's recent list (as recent/create puts it)
+		String neid = String.valueOf(store.neidOf(t[0], t[1]));
+		JSONArray recent = store.userList("recent", c.user);
+		recent.removeIf(o -> neid.equals(((JSONObject) o).getString("neid")));
+		recent.add(0, obj("recent_id", String.valueOf(store.nextId()), "neid", neid, "fileType", 1, "time", System.currentTimeMillis(), "deliveryUrl", ""));
+		store.save();
 		return obj("support", "1", "upc_version", "1", "stat_url", getBaseUrl() + "/v2/preview/files?" + previewQuery(t[0], t[1]));
 	}
 
@@ -2299,10 +2314,11 @@ public class ReplacementServer {
 		if (!f.isFile()) {
 			throw new Failure(404, "file not found", "file not found");
 		}
-		if (!ServerState.mimeOf(f.getName()).startsWith("text/")) {
+		String kind = previewKind(f);
+		if (kind == null) {
 			throw new Failure(400, "file_type_error", "this file type cannot be previewed");
 		}
-		return obj("preview_type", "html", "preview_ways", "0000", "current_preview_way", "", "file_type", "txt",
+		return obj("preview_type", "pdf".equals(kind) ? "stream" : "html", "preview_ways", "0000", "current_preview_way", "", "file_type", kind,
 				"show_detail", "", "engine", obj("wps", false, "owa", false),
 				"stat_url", getBaseUrl() + "/v2/preview/stat?" + previewQuery(nsid, path));
 	}
@@ -2315,7 +2331,7 @@ public class ReplacementServer {
 		}
 		String key = Long.toHexString(Double.doubleToLongBits(Math.random())) + Long.toHexString(System.nanoTime());
 		previewPages.put(key, new String[]{nsid, path});
-		return obj("result", "success", "preview_type", "html", "current_preview_way", "", "preview_ways", "0000",
+		return obj("result", "success", "preview_type", "pdf".equals(previewKind(store.fileOf(nsid, path))) ? "stream" : "html", "current_preview_way", "", "preview_ways", "0000",
 				"stat_url", getBaseUrl() + "/v2/preview/page?key=" + key);
 	}
 
@@ -2326,8 +2342,55 @@ public class ReplacementServer {
 			throw new Failure(404, "file not found", "no such preview");
 		}
 		File f = store.fileOf(t[0], t[1]);
+		String kind = previewKind(f);
+		if ("pdf".equals(kind)) {
+			// the stream viewer reads the document itself
+			c.params.put("__type", "application/pdf");
+			return Files.readAllBytes(f.toPath());
+		}
 		c.params.put("__type", "text/html;charset=UTF-8");
-		return page(f.getName(), new String(Files.readAllBytes(f.toPath()), StandardCharsets.UTF_8)).getBytes(StandardCharsets.UTF_8);
+		String text = "office".equals(kind) ? officeText(f) : new String(Files.readAllBytes(f.toPath()), StandardCharsets.UTF_8);
+		return page(f.getName(), text).getBytes(StandardCharsets.UTF_8);
+	}
+
+	/** How the server previews a file: "txt" and "office" (Office Open XML) as a page of text, "pdf" as the document; null: not at all. */
+	private static String previewKind(File f) {
+		String name = f.getName().toLowerCase(Locale.ROOT);
+		if (ServerState.mimeOf(name).startsWith("text/")) {
+			return "txt";
+		}
+		if (name.endsWith(".pdf")) {
+			return "pdf";
+		}
+		return name.endsWith(".docx") || name.endsWith(".xlsx") || name.endsWith(".pptx") ? "office" : null;
+	}
+
+	/** The text of an Office Open XML document: its paragraphs (Word), shared strings (Excel) or slides' text (PowerPoint), a line each. */
+	private static String officeText(File f) throws IOException {
+		StringBuilder text = new StringBuilder();
+		try (java.util.zip.ZipFile zip = new java.util.zip.ZipFile(f)) {
+			List<String> parts = new ArrayList<>();
+			for (java.util.zip.ZipEntry e : java.util.Collections.list(zip.entries())) {
+				if (e.getName().equals("word/document.xml") || e.getName().equals("xl/sharedStrings.xml") || e.getName().matches("ppt/slides/slide\\d+\\.xml")) {
+					parts.add(e.getName());
+				}
+			}
+			parts.sort(Comparator.comparing((String n) -> n.length()).thenComparing(n -> n));
+			for (String part : parts) {
+				String xml = new String(zip.getInputStream(zip.getEntry(part)).readAllBytes(), StandardCharsets.UTF_8);
+				for (String paragraph : xml.split("</(?:w:p|a:p|si)>")) {
+					java.util.regex.Matcher m = java.util.regex.Pattern.compile("<(?:\\w+:)?t(?:\\s[^>]*)?>([^<]*)</(?:\\w+:)?t>").matcher(paragraph);
+					StringBuilder line = new StringBuilder();
+					while (m.find()) {
+						line.append(m.group(1));
+					}
+					if (line.length() > 0) {
+						text.append(line.toString().replace("&lt;", "<").replace("&gt;", ">").replace("&quot;", "\"").replace("&apos;", "'").replace("&amp;", "&")).append('\n');
+					}
+				}
+			}
+		}
+		return text.toString();
 	}
 
 	/**
