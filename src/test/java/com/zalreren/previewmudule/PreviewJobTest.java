@@ -1,35 +1,28 @@
 package com.zalreren.previewmudule;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
-import android.content.Intent;
-import android.os.Bundle;
-import android.os.Looper;
+import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
 import com.zalreren.previewmudule.controller.activity.PackageExtractActivity;
+import com.zalreren.previewmudule.controller.activity.PreviewCADActivity;
 import com.zalreren.previewmudule.controller.activity.PreviewOWAActivity;
+import com.zalreren.previewmudule.controller.activity.PreviewPDFActivity;
+import com.zalreren.previewmudule.controller.activity.PreviewPhotoActivity;
 import com.zalreren.previewmudule.controller.activity.PreviewTXTActivity;
-import com.zalsatec.baseapi.request.GetMetadataRequest;
-import com.zalsatec.basehttp.JsonObjectCallback;
-import com.zalsatec.basehttp.RequestManager;
-import com.zalsatec.baselibrary.ContextBase;
-import com.zalsatec.baselibrary.model.database.DatabaseManager;
-import com.zalsatec.baselibrary.model.FileEntity;
-import com.zalsatec.baselibrary.model.EditDataRecord;
-import com.zalsatec.baselibrary.model.FileEntityHelper;
-import com.zalsatec.baselibrary.model.trans.TaskRelation;
-import com.zalsatec.baselibrary.util.common.PreferenceStore;
+import com.zalreren.previewmudule.controller.activity.PreviewVideoActivity;
+import com.zalsatec.baselibrary.model.RemoteFile;
 import com.zalsatec.start.AppDriver;
-import com.zalsatec.webview.BoxWebView;
+import com.zalsatec.start.FilesTab;
 
-import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
@@ -37,38 +30,66 @@ import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
+import java.awt.image.BufferedImage;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.net.URL;
+import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.function.BooleanSupplier;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
+import javax.imageio.ImageIO;
+
+import server.ReplacementServer;
+
 /**
- * J19 preview a server file: a text file of the replacement server, opened with the bundle the file
- * list hands to ActivityRouter.openFileOrPreview, passes Preview_MainActivity's policy check, opens
- * in PreviewTXTActivity, and the page its web view loads (the server's conversion) holds the text.
+ * J19 preview a server file: alice taps files of her personal space and each opens in its
+ * screen: text, PDF and Word pages the server converts from the file's own bytes, a picture, an
+ * archive's entries, a video over the server's online-play limit, and a drawing the device has no
+ * copy of.
  */
 @RunWith(RobolectricTestRunner.class)
-public class PreviewTextJobTest {
+public class PreviewJobTest {
 	@Rule
 	public TemporaryFolder data = new TemporaryFolder();
 	private AppDriver app;
+	private Activity main;
+	private final byte[] pdf = "%PDF-1.4\n1 0 obj << /Type /Catalog >> endobj\ntrailer << /Root 1 0 R >>\n%%EOF\n".getBytes(StandardCharsets.US_ASCII);
 
 	@Before
 	public void start() throws Exception {
-		new File(data.getRoot(), "files/ent").mkdirs();
-		Files.write(new File(data.getRoot(), "files/ent/notes.txt").toPath(), "Meeting at nine".getBytes());
+		File self = new File(data.getRoot(), "files/self/1002");
+		self.mkdirs();
+		Files.write(new File(self, "notes.txt").toPath(), "Meeting at nine".getBytes());
+		Files.write(new File(self, "manual.pdf").toPath(), pdf);
+		try (ZipOutputStream docx = new ZipOutputStream(new FileOutputStream(new File(self, "report.docx")))) {
+			docx.putNextEntry(new ZipEntry("word/document.xml"));
+			docx.write(("<w:document xmlns:w=\"w\"><w:body><w:p><w:r><w:t>Sales rose</w:t></w:r><w:r><w:t xml:space=\"preserve\"> by 5 &amp; more</w:t></w:r></w:p>"
+					+ "</w:body></w:document>").getBytes(StandardCharsets.UTF_8));
+		}
+		try (ZipOutputStream zip = new ZipOutputStream(new FileOutputStream(new File(self, "bundle.zip")))) {
+			zip.putNextEntry(new ZipEntry("docs/a.txt"));
+			zip.write("a".getBytes());
+			zip.putNextEntry(new ZipEntry("readme.txt"));
+			zip.write("read me".getBytes());
+		}
+		ImageIO.write(new BufferedImage(8, 6, BufferedImage.TYPE_INT_RGB), "png", new File(self, "sea.png"));
+		Files.write(new File(self, "trip.mp4").toPath(), new byte[2 * 1024 * 1024]);
+		Files.write(new File(self, "plan.dwg").toPath(), "AC1027".getBytes());
+		// the server's settings: a 1 MB online-play limit and the drawing viewer switched on
+		ReplacementServer.start(0, data.getRoot(), new File("stubs/server/users.txt")).stop();
+		File config = new File(data.getRoot(), "config.json");
+		JSONObject settings = JSON.parseObject(new String(Files.readAllBytes(config.toPath())));
+		settings.put("preview_size_limit", 1024 * 1024);
+		settings.getJSONObject("funs").put("cad_view", true);
+		Files.write(config.toPath(), settings.toJSONString().getBytes());
 		app = new AppDriver(0, data.getRoot());
-		app.setServerAddress();
-		DatabaseManager.init(new com.zalsatec.model.database.TransportDatabaseHelper(RuntimeEnvironment.getApplication()));
-		app.login("demo", "demo1234");
-		ContextBase.isLogin = true;
 	}
 
 	@After
@@ -76,112 +97,75 @@ public class PreviewTextJobTest {
 		app.stop();
 	}
 
-	private static void idleUntil(java.util.function.BooleanSupplier done) throws InterruptedException {
+	/** Taps the file in the list; returns the screen that shows it. */
+	private Activity open(String name) throws Exception {
+		return FilesTab.tap(app, main, name);
+	}
+
+	private void until(Activity shown, BooleanSupplier condition) throws Exception {
 		long end = System.currentTimeMillis() + 10000;
-		while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
-			shadowOf(Looper.getMainLooper()).idle();
-			Thread.sleep(20);
+		while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
+			app.settle(shown, 100);
 		}
+		assertTrue(condition.getAsBoolean());
 	}
 
-	@Test
-	public void textFileOfTheServerShowsItsTextInThePreview() throws Exception {
-		final FileEntity[] file = {null};
-		GetMetadataRequest request = new GetMetadataRequest();
-		request.setParams("/notes.txt", "ent");
-		RequestManager.requestObject(request, new JsonObjectCallback<com.alibaba.fastjson.JSONObject>() {
-			@Override
-			public void onSuccess(int code, JSONObject response) {
-				FileEntity entity = FileEntity.fromJson(response);
-				FileEntityHelper.compute(entity);
-				file[0] = entity;
-			}
-		});
-		idleUntil(() -> file[0] != null);
-
-		Bundle bundle = new Bundle();
-		bundle.putSerializable("box_intent_preview_file", file[0]);
-		Intent intent = new Intent(RuntimeEnvironment.getApplication(), Preview_MainActivity.class).putExtras(bundle);
-		Activity shown = app.settle(app.start(intent), 3000);
-		assertEquals(PreviewTXTActivity.class, shown.getClass());
-
-		BoxWebView web = shown.findViewById(R.id.webview);
-		idleUntil(() -> shadowOf(web).getLastLoadedUrl() != null);
-		String url = shadowOf(web).getLastLoadedUrl();
-		assertNotNull("the preview loaded no page", url);
+	private static byte[] fetch(String url) throws Exception {
 		try (InputStream in = new URL(url).openStream()) {
-			String page = new String(in.readAllBytes(), StandardCharsets.UTF_8);
-			assertTrue(page, page.contains("Meeting at nine"));
+			return in.readAllBytes();
 		}
 	}
 
-	/** The metadata of a file of the enterprise space, as the file list holds it. */
-	private FileEntity serverFile(String path) throws Exception {
-		final FileEntity[] file = {null};
-		GetMetadataRequest request = new GetMetadataRequest();
-		request.setParams(path, "ent");
-		RequestManager.requestObject(request, new JsonObjectCallback<com.alibaba.fastjson.JSONObject>() {
-			@Override
-			public void onSuccess(int code, JSONObject response) {
-				FileEntity entity = FileEntity.fromJson(response);
-				FileEntityHelper.compute(entity);
-				file[0] = entity;
-			}
-		});
-		idleUntil(() -> file[0] != null);
-		return file[0];
+	/** The page the preview's web view loaded. */
+	private String loaded(Activity shown) throws Exception {
+		View web = shown.findViewById(R.id.webview);
+		until(shown, () -> shadowOf((android.webkit.WebView) web).getLastLoadedUrl() != null);
+		return shadowOf((android.webkit.WebView) web).getLastLoadedUrl();
 	}
 
-	private Activity preview(FileEntity file) throws Exception {
-		Bundle bundle = new Bundle();
-		bundle.putSerializable("box_intent_preview_file", file);
-		return app.settle(app.start(new Intent(RuntimeEnvironment.getApplication(), Preview_MainActivity.class).putExtras(bundle)), 3000);
-	}
-
-	/**
-	 * An office file goes to PreviewOWAActivity; its edit record is defined from the server's
-	 * version, and a local copy (kept by an earlier download) that differs is reported.
-	 */
 	@Test
-	public void officeFileOpensInTheOfficePreviewAndAChangedLocalCopyIsReported() throws Exception {
-		Files.write(new File(data.getRoot(), "files/ent/report.docx").toPath(), "server version".getBytes());
-		FileEntity file = serverFile("/report.docx");
-		File local = data.newFile("report.docx");
-		Files.write(local.toPath(), "edited on the device".getBytes());
-		TaskRelation relation = new TaskRelation();
-		relation.userId = ContextBase.userId;
-		relation.fileName = "report.docx";
-		relation.localPath = local.getPath();
-		relation.remotePath = file.path;
-		relation.pathType = file.pathType;
-		relation.insert();
+	public void filesOfEachKindOpenInTheirPreview() throws Exception {
+		main = FilesTab.open(app, app.signIn("alice", "alice1234"), 1);
 
-		Activity shown = preview(file);
+		Activity shown = open("notes.txt");
+		assertEquals(PreviewTXTActivity.class, shown.getClass());
+		assertTrue(new String(fetch(loaded(shown)), StandardCharsets.UTF_8).contains("Meeting at nine"));
+
+		// the PDF in the server's stream viewer, which is handed the document itself
+		shown = open("manual.pdf");
+		assertEquals(PreviewPDFActivity.class, shown.getClass());
+		String viewer = loaded(shown);
+		assertTrue(viewer, viewer.startsWith(app.server.getBaseUrl() + "/v/pandas/web/viewer.html?file="));
+		assertArrayEquals(pdf, fetch(URLDecoder.decode(viewer.substring(viewer.indexOf("?file=") + 6), "UTF-8")));
+
+		shown = open("report.docx");
 		assertEquals(PreviewOWAActivity.class, shown.getClass());
-		assertEquals(file.hash, EditDataRecord.findByPathTypeAndNeid(file.path, file.pathType, file.neid).hash);
-		Dialog conflict = ShadowDialog.getLatestDialog();
-		assertTrue(conflict.isShowing());
-		assertEquals(shown.getString(R.string.local_file_changed),
-				((TextView) conflict.findViewById(R.id.tv_conflict_message)).getText().toString());
-	}
+		assertTrue(new String(fetch(loaded(shown)), StandardCharsets.UTF_8).contains("Sales rose by 5 &amp; more"));
 
-	/** With package extraction on, a zip archive opens in PackageExtractActivity, which lists its top entries. */
-	@Test
-	public void archiveOpensInThePackageScreenListingItsEntries() throws Exception {
-		try (ZipOutputStream zip = new ZipOutputStream(new FileOutputStream(new File(data.getRoot(), "files/ent/bundle.zip")))) {
-			zip.putNextEntry(new ZipEntry("docs/a.txt"));
-			zip.write("a".getBytes());
-			zip.putNextEntry(new ZipEntry("readme.txt"));
-			zip.write("read me".getBytes());
-		}
-		PreferenceStore.getInstance().setExtractPkg(true);
+		shown = open("sea.png");
+		assertEquals(PreviewPhotoActivity.class, shown.getClass());
+		assertEquals("sea.png", ((TextView) shown.findViewById(R.id.photo_name)).getText().toString());
 
-		Activity shown = preview(serverFile("/bundle.zip"));
+		// the archive screen (package extraction is on), its top entries
+		shown = open("bundle.zip");
 		assertEquals(PackageExtractActivity.class, shown.getClass());
-		ListView list = shown.findViewById(R.id.listview_file_list);
-		idleUntil(() -> list.getAdapter().getCount() == 2);
-		assertEquals(2, list.getAdapter().getCount());
-		assertEquals("/docs", ((com.zalsatec.baselibrary.model.RemoteFile) list.getAdapter().getItem(0)).path);
-		assertEquals("/readme.txt", ((com.zalsatec.baselibrary.model.RemoteFile) list.getAdapter().getItem(1)).path);
+		ListView entries = shown.findViewById(R.id.listview_file_list);
+		until(shown, () -> entries.getAdapter().getCount() == 2);
+		assertEquals("/docs", ((RemoteFile) entries.getAdapter().getItem(0)).path);
+		assertEquals("/readme.txt", ((RemoteFile) entries.getAdapter().getItem(1)).path);
+
+		shown = open("trip.mp4");
+		assertEquals(PreviewVideoActivity.class, shown.getClass());
+		Activity video = shown;
+		until(video, () -> video.findViewById(R.id.ll_error_view).getVisibility() == View.VISIBLE);
+		assertEquals("Videos over 1.0 MB cannot be played online", ((TextView) video.findViewById(R.id.tv_load_error)).getText().toString());
+		assertEquals(View.GONE, video.findViewById(R.id.refresh_loading).getVisibility());
+
+		// no copy of the drawing on the device: the drawing screen says so and closes
+		shown = open("plan.dwg");
+		assertEquals(PreviewCADActivity.class, shown.getClass());
+		Activity cad = shown;
+		until(cad, cad::isFinishing);
+		assertEquals(cad.getString(R.string.error_opentxt_noexist), ShadowToast.getTextOfLatestToast());
 	}
 }

@@ -61,6 +61,9 @@ public class AppDriver {
 
 	public AppDriver(int port, File dataDir) throws IOException {
 		server = ReplacementServer.start(port, dataDir, new File("stubs/server/users.txt"));
+		// a new process: nobody signed in (an earlier test's sign-in stays in these statics)
+		ContextBase.isLogin = false;
+		SessionHelper.clearSession();
 		// the host's half of the app's bindService of its transfer service (TransmissionManager):
 		// the system would hand the bound service's binder to the app's connection
 		TransmissionService transfers = Robolectric.buildService(TransmissionService.class).create().get();

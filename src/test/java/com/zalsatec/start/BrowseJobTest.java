@@ -2,22 +2,17 @@ package com.zalsatec.start;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.os.Looper;
-import android.widget.ListAdapter;
+import android.view.View;
 import android.widget.ListView;
+import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 
+import com.google.android.material.tabs.TabLayout;
 import com.zalsatec.R;
-import com.zalsatec.baselibrary.ContextBase;
-import com.zalsatec.baselibrary.model.FileEntity;
-import com.zalsatec.baselibrary.util.common.PreferenceStore;
-import com.zalsatec.controller.activity.MainActivity;
-import com.zalsatec.controller.fragment.FileFragment;
+import com.zalsatec.controller.activity.SortSettingsActivity;
+import com.zalsatec.controller.fragment.FileBrowserFragment;
 
 import org.junit.After;
 import org.junit.Before;
@@ -33,8 +28,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * J9 browse: from the launcher with a kept session, the files tab lists the enterprise space of the
- * replacement server, and tapping a folder lists what is in it.
+ * J9 browse: a member (alice) signs in and opens the files tab, which offers the company space,
+ * her personal space and the two share lists; the personal space lists its folder and files, the
+ * list's sort button changes the order, and a tap on the folder lists what is in it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BrowseJobTest {
@@ -44,15 +40,12 @@ public class BrowseJobTest {
 
 	@Before
 	public void start() throws Exception {
-		File ent = new File(data.getRoot(), "files/ent");
-		new File(ent, "Docs").mkdirs();
-		Files.write(new File(ent, "Docs/plan.txt").toPath(), "plan".getBytes());
-		Files.write(new File(ent, "a.txt").toPath(), "first".getBytes());
+		File self = new File(data.getRoot(), "files/self/1002");
+		new File(self, "Projects").mkdirs();
+		Files.write(new File(self, "Projects/plan.txt").toPath(), "plan".getBytes());
+		Files.write(new File(self, "a.txt").toPath(), "first".getBytes());
+		Files.write(new File(self, "b.txt").toPath(), "second".getBytes());
 		app = new AppDriver(0, data.getRoot());
-		app.setServerAddress();
-		PreferenceStore.getInstance().setIsFirstInstall(false);
-		app.login("demo", "demo1234");
-		ContextBase.isLogin = true;
 	}
 
 	@After
@@ -60,38 +53,37 @@ public class BrowseJobTest {
 		app.stop();
 	}
 
-	/** The names the list holds, once the server's answer is in. */
-	private static List<String> names(ListView list, int count) throws InterruptedException {
-		long end = System.currentTimeMillis() + 10000;
-		while (list.getAdapter().getCount() != count && System.currentTimeMillis() < end) {
-			shadowOf(Looper.getMainLooper()).idle();
-			Thread.sleep(20);
-		}
-		List<String> names = new ArrayList<>();
-		ListAdapter adapter = list.getAdapter();
-		for (int i = 0; i < adapter.getCount(); i++) {
-			names.add(((FileEntity) adapter.getItem(i)).name);
-		}
-		return names;
-	}
-
 	@Test
-	public void filesTabListsTheSpaceAndOpensAFolder() throws Exception {
-		Activity main = app.settle(app.launch(), 2000);
-		assertEquals(MainActivity.class, main.getClass());
-		main.findViewById(R.id.radio_tab_first).performClick();
-		shadowOf(Looper.getMainLooper()).idle();
-		FileFragment files = null;
-		for (Fragment f : ((FragmentActivity) main).getSupportFragmentManager().getFragments()) {
-			if (f instanceof FileFragment && !f.isHidden()) {
-				files = (FileFragment) f;
-			}
+	public void personalSpaceIsListedSortedAndOpened() throws Exception {
+		Activity main = app.signIn("alice", "alice1234");
+		main = FilesTab.open(app, main, 0);
+		TabLayout tabs = main.findViewById(R.id.tablayout_file);
+		List<String> titles = new ArrayList<>();
+		for (int i = 0; i < tabs.getTabCount(); i++) {
+			titles.add(String.valueOf(tabs.getTabAt(i).getText()));
 		}
-		ListView list = files.getFileBrowserFragment().getView().findViewById(android.R.id.list);
-		List<String> root = names(list, 2);
-		assertTrue(root.toString(), root.contains("Docs") && root.contains("a.txt"));
+		assertEquals(List.of("Company space", "Personal space", main.getString(R.string.menu_personalshare), main.getString(R.string.menu_receivedshare)), titles);
 
-		list.performItemClick(null, root.indexOf("Docs"), 0);
-		assertEquals(List.of("plan.txt"), names(list, 1));
+		main = FilesTab.open(app, main, 1);
+		FileBrowserFragment personal = FilesTab.shown(main);
+		assertEquals("self", personal.getSpaceType());
+		ListView list = personal.getView().findViewById(android.R.id.list);
+		assertEquals(List.of("Projects", "a.txt", "b.txt"), FilesTab.names(list));
+
+		// the list's sort button, then "Name, Z to A"
+		personal.getView().findViewById(R.id.select).performClick();
+		Activity sort = app.settle(main, 500);
+		assertEquals(SortSettingsActivity.class, sort.getClass());
+		sort.findViewById(R.id.desc_name).performClick();
+		assertTrue(sort.isFinishing());
+		main = app.back(sort, 1500);
+		assertEquals(List.of("Projects", "b.txt", "a.txt"), FilesTab.names(list));
+
+		list.performItemClick(null, FilesTab.position(list, "Projects"), 0);
+		main = app.settle(main, 1500);
+		assertEquals(List.of("plan.txt"), FilesTab.names(list));
+		TextView folder = personal.getView().findViewById(R.id.current_directory);
+		assertEquals("Projects", folder.getText().toString());
+		assertEquals(View.VISIBLE, personal.getView().findViewById(R.id.return_father_headerLinearLayout).getVisibility());
 	}
 }

@@ -2,29 +2,23 @@ package com.zalsatec.start;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
 import android.widget.ListView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
+import com.zalreren.previewmudule.controller.activity.PreviewTXTActivity;
 import com.zalsatec.R;
-import com.zalsatec.baseapi.request.AddItemToRecentListRequest;
-import com.zalsatec.baseapi.request.OnlineCollectionRequest;
-import com.zalsatec.basehttp.BaseRequest;
-import com.zalsatec.basehttp.JsonObjectCallback;
-import com.zalsatec.basehttp.RequestManager;
-import com.zalsatec.baselibrary.ContextBase;
-import com.zalsatec.baselibrary.util.common.PreferenceStore;
+import com.zalsatec.baselibrary.dialog.CustomDialog;
 import com.zalsatec.baselibrary.model.Favorite;
-import com.zalsatec.controller.activity.MainActivity;
+import com.zalsatec.controller.fragment.FileBrowserFragment;
 import com.zalsatec.controller.fragment.PrivateCollectFragment;
 import com.zalsatec.controller.fragment.RecentBrowseFragment;
 
-import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
@@ -32,18 +26,17 @@ import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
-import java.util.ArrayList;
 import java.nio.file.Files;
+import java.util.ArrayList;
 import java.util.List;
 
-import server.ServerState;
-
 /**
- * J10 home: the home tab of the main screen lists the files the user opened lately (recent/list)
- * and, on its favourites page, the files the user marked (bookmark/list), as the replacement
- * server holds them.
+ * J10 home: in her personal space alice adds one file to a favourites group she makes from the
+ * file's menu and opens another; the home tab then lists the opened file under recent files and
+ * the marked one under favourites, as the replacement server keeps them.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HomeListsJobTest {
@@ -53,42 +46,16 @@ public class HomeListsJobTest {
 
 	@Before
 	public void start() throws Exception {
-		app = new AppDriver(0, data.getRoot());
-		app.setServerAddress();
-		File self = new File(data.getRoot(), "files/self/1001");
+		File self = new File(data.getRoot(), "files/self/1002");
 		self.mkdirs();
 		Files.write(new File(self, "report.txt").toPath(), "q3".getBytes());
 		Files.write(new File(self, "plan.txt").toPath(), "next".getBytes());
-		PreferenceStore.getInstance().setIsFirstInstall(false);
-		app.login("demo", "demo1234");
-		ContextBase.isLogin = true;
+		app = new AppDriver(0, data.getRoot());
 	}
 
 	@After
 	public void stop() {
 		app.stop();
-	}
-
-	private long neid(String path) throws Exception {
-		ServerState state = app.server.state();
-		return state.neidOf(ServerState.nsidOf("self", state.userById(ContextBase.userId)), path);
-	}
-
-	private static void send(BaseRequest request) throws InterruptedException {
-		final boolean[] done = {false};
-		RequestManager.requestObject(request, new JsonObjectCallback<com.alibaba.fastjson.JSONObject>() {
-			@Override
-			public void onSuccess(int code, JSONObject response) {
-				assertEquals(200, code);
-				done[0] = true;
-			}
-		});
-		long end = System.currentTimeMillis() + 10000;
-		while (!done[0] && System.currentTimeMillis() < end) {
-			shadowOf(Looper.getMainLooper()).idle();
-			Thread.sleep(20);
-		}
-		assertTrue("no answer from the server", done[0]);
 	}
 
 	/** The names the home page of the given kind lists, top to bottom. */
@@ -107,21 +74,35 @@ public class HomeListsJobTest {
 	}
 
 	@Test
-	public void homeTabListsRecentFilesAndFavourites() throws Exception {
-		String nsid = ServerState.nsidOf("self", app.server.state().userById(ContextBase.userId));
-		send(AddItemToRecentListRequest.buildRequest(1, new long[]{neid("/report.txt")}, nsid, "", ContextBase.userId, null, null));
-		OnlineCollectionRequest favourite = new OnlineCollectionRequest();
-		favourite.addParam("neid", neid("/plan.txt")).addParam("nsid", nsid);
-		send(favourite);
+	public void favouriteAndOpenedFileAreListedOnTheHomeTab() throws Exception {
+		Activity main = FilesTab.open(app, app.signIn("alice", "alice1234"), 1);
+		FileBrowserFragment personal = FilesTab.shown(main);
 
-		Activity main = app.settle(app.launch(), 3000);
-		assertEquals(MainActivity.class, main.getClass());
-		((MainActivity) main).onTabBarClick(101);
-		app.settle(main, 2000);
+		// "Add to favourites": the groups panel; a new group "Work", then the group
+		main = FilesTab.menuItem(app, main, "plan.txt", main.getString(R.string.menu_collection));
+		View groups = personal.getView().findViewById(R.id.favorite_group_list);
+		assertEquals(View.VISIBLE, groups.getVisibility());
+		groups.findViewById(R.id.add_group).performClick();
+		CustomDialog dialog = (CustomDialog) ShadowDialog.getLatestDialog();
+		((EditText) dialog.findViewById(R.id.folder_name)).setText("Work");
+		dialog.getPositiveButton().performClick();
+		main = app.settle(main, 1000);
+		ListView groupList = groups.findViewById(R.id.list);
+		assertEquals(1, groupList.getAdapter().getCount());
+		groupList.performItemClick(null, 0, 0);
+		main = app.settle(main, 1000);
+		String state = new String(Files.readAllBytes(new File(data.getRoot(), "state.json").toPath()));
+		assertTrue(state, state.contains("\"bookmarks\""));
+
+		// the other file opened (its preview), then back
+		Activity preview = FilesTab.tap(app, main, "report.txt");
+		assertEquals(PreviewTXTActivity.class, preview.getClass());
+
+		main.findViewById(R.id.radio_tab_second).performClick();
+		main = app.settle(main, 2000);
 		assertEquals(List.of("report.txt"), listed(main, RecentBrowseFragment.class));
-
 		main.findViewById(R.id.rb_collection).performClick();
-		app.settle(main, 2000);
+		main = app.settle(main, 2000);
 		assertEquals(List.of("plan.txt"), listed(main, PrivateCollectFragment.class));
 	}
 }
