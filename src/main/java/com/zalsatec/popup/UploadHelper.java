@@ -68,6 +68,10 @@ public class UploadHelper {
     /** Carries out the "+" menu entry the event names, for folder. */
     public static void handleUploadEvent(Activity activity, FilesPresenter presenter, TypedValue event, FileEntity folder,
                                          String spaceType, FileBrowserHost host, int mode, UploadTypeCallback callback) {
+        // every file list of the screen gets the event: the one the user sees carries it out
+        if (host != null && host.getFileBrowserFragment() != null && host.getFileBrowserFragment().getFilesPresenter() != presenter) {
+            return;
+        }
         switch (event.getType()) {
             case NEW_FOLDER:
                 FileBrowserView view = (FileBrowserView) presenter.getView();

@@ -1098,10 +1098,9 @@ public class MainActivity extends BaseFragmentActivity implements TabBar.OnTabBa
             return;
         }
 
-        FileBrowserFragment browserFragment = getHostBrowserFragment();
-        if (browserFragment != null) {
-            UploadHelper.handleUploadEvent(this, browserFragment.getFilesPresenter(), typedValue, browserFragment.getCurrentFolder(), browserFragment.getSpaceType(), this.browserHost, 2, null);
-        }
+        // The "+" menu's file entries are carried out by the file list shown (its own
+        // FileBrowserFragment.onEventBusCome gets this event too); handling them here as well ran
+        // each entry twice. The create entries' dispatcher (NewFileActions) is not in the tree.
     }
 
     @Override
