@@ -183,6 +183,16 @@ public class FileBrowserOfflineActivity extends BaseFragmentActivity {
 
     private void deleteItem(int position) {
 
+        // Browsing a downloaded folder's copy (a task, as shareItem tells the two apart), the row
+        // is a file or folder in the directory shown; it has no TaskRelation id.
+        if (taskInfo != null) {
+            FileOperationHelperBase.asyncDeleteLocalFile(new File(dirStack.peek(), (String) ((Map<String, Object>) adapter.getItem(position)).get("name")));
+            adapter.removeItem(position);
+            adapter.notifyDataSetChanged();
+            listView.expandableAdapter.collapseLastOpen();
+            return;
+        }
+
         // When the last row is about to be deleted, its pid (the id of the directory being shown)
         // is saved here, because goBack reads the current directory from the first row's pid and
         // the list will be empty after removal.
