@@ -2,172 +2,144 @@ package com.zalsatec.start;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.ComponentName;
-import android.os.Looper;
 import android.view.View;
+import android.widget.ListView;
 
-import com.zalsatec.AppContext;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
 import com.zalsatec.R;
-import com.zalsatec.authmodule.api.request.LoginInBoxRequest;
-import com.zalsatec.basecontroller.helper.FileOperationHelperBase;
-import com.zalsatec.basehttp.JsonObjectCallback;
-import com.zalsatec.basehttp.RequestManager;
-import com.zalsatec.baselibrary.ContextBase;
-import com.zalsatec.baselibrary.model.FileEntity;
-import com.zalsatec.baselibrary.model.database.DatabaseManager;
+import com.zalsatec.baselibrary.model.MenuItem;
 import com.zalsatec.baselibrary.model.trans.TaskInfo;
 import com.zalsatec.baselibrary.util.common.PreferenceStore;
-import com.zalsatec.baselibrary.util.common.ServerConfig;
-import com.zalsatec.controller.activity.TransferActivity;
-import com.zalsatec.controller.presenter.FilesListDataHelper;
-import com.zalsatec.model.database.TransportDatabaseHelper;
-import com.zalsatec.model.listener.FileDataListener;
-import com.zalsatec.sdklibrary.network.SessionHelper;
-import com.zalsatec.transmission.client.TransmissionManager;
-import com.zalsatec.transmission.internal.TransmissionService;
+import com.zalsatec.baseview.FileListMoreMenListView;
+import com.zalsatec.controller.activity.FileBrowserOfflineActivity;
+import com.zalsatec.controller.activity.OfflineListMenuActivity;
+import com.zalsatec.controller.fragment.TransportNewFragment;
 
-import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.ArrayList;
 import java.util.List;
 
-import server.ReplacementServer;
-
 /**
- * J17 download and transfer list (and the transfer of J16's upload): files go through the app's
- * transfer service between the device and the replacement server; the transfer list shows a
- * finished download under its finished section, and an upload lands in the chosen folder.
+ * J17 download, transfer list and offline files: alice downloads two files and a folder from
+ * their menus; the transfers tab lists the three finished downloads; the folder opens in the
+ * offline browser from its copy on the device, a subfolder opens there, and a file's offline
+ * menu deletes the copy.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = AppContext.class)
 public class TransferListJobTest {
 	@Rule
 	public TemporaryFolder data = new TemporaryFolder();
-	private ReplacementServer server;
-	private org.robolectric.android.controller.ActivityController<TransferActivity> transfers;
-
-	private static void idleUntil(java.util.function.BooleanSupplier done) throws InterruptedException {
-		long end = System.currentTimeMillis() + 10000;
-		while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
-			shadowOf(Looper.getMainLooper()).idle();
-			Thread.sleep(20);
-		}
-		assertTrue("the transfer did not end", done.getAsBoolean());
-	}
+	private AppDriver app;
 
 	@Before
-	public void login() throws Exception {
-		server = ReplacementServer.start(0, new File(data.getRoot(), "server"), new File("stubs/server/users.txt"));
-		ServerConfig.getInstance().init(RuntimeEnvironment.getApplication());
-		PreferenceStore.getInstance().init(RuntimeEnvironment.getApplication());
-		DatabaseManager.init(new TransportDatabaseHelper(RuntimeEnvironment.getApplication()));
-		ServerConfig.getInstance().setMasterURI(server.getBaseUrl());
-		final boolean[] done = {false};
-		LoginInBoxRequest request = new LoginInBoxRequest();
-		request.setParams(0, "demo", "demo1234", "", false);
-		RequestManager.requestObject(request, new JsonObjectCallback<com.alibaba.fastjson.JSONObject>() {
-			@Override
-			public void onSuccess(int code, JSONObject response) {
-				SessionHelper.setSessionId(response.optString("X-LENOVO-SESS-ID"));
-				ContextBase.userId = response.optString("user_id");
-				done[0] = true;
-			}
-		});
-		idleUntil(() -> done[0]);
-		// the app's binding to its transfer service, as the system would connect it
-		TransmissionService service = Robolectric.buildService(TransmissionService.class).create().get();
-		ComponentName name = new ComponentName(RuntimeEnvironment.getApplication(), TransmissionService.class);
-		shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(name, service.onBind(null));
-		TransmissionManager manager = TransmissionManager.getInstance();
-		shadowOf(Looper.getMainLooper()).idle();
-		manager.onServiceConnected(name, service.onBind(null));
+	public void start() throws Exception {
+		File self = new File(data.getRoot(), "files/self/1002");
+		new File(self, "Reports/2026").mkdirs();
+		Files.write(new File(self, "Reports/summary.txt").toPath(), "summary".getBytes());
+		Files.write(new File(self, "Reports/2026/q1.txt").toPath(), "first quarter".getBytes());
+		Files.write(new File(self, "plan.txt").toPath(), "next".getBytes());
+		Files.write(new File(self, "report.txt").toPath(), "quarterly report".getBytes());
+		app = new AppDriver(0, data.getRoot());
 	}
 
 	@After
 	public void stop() {
-		// the transfer list unsubscribes, and the app lets go of the transfer service
-		if (transfers != null) {
-			transfers.pause().stop().destroy();
+		app.stop();
+	}
+
+	/** The names the offline browser lists. */
+	private static List<String> offline(ListView list) {
+		List<String> names = new ArrayList<>();
+		for (int i = 0; i < list.getAdapter().getCount(); i++) {
+			names.add(AppDriver.texts(list.getAdapter().getView(i, null, list)).get(0));
 		}
-		TransmissionManager.getInstance().release(true);
-		server.stop();
-	}
-
-	/** The texts the screen shows, laid out on a phone screen. */
-	private static List<String> shown(Activity activity) {
-		View root = activity.getWindow().getDecorView();
-		root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-		root.layout(0, 0, 1080, 1920);
-		return AppDriver.texts(root);
+		names.sort(null);
+		return names;
 	}
 
 	@Test
-	public void downloadedFileIsListedFinishedInTheTransferList() throws Exception {
-		byte[] content = "quarterly report".getBytes();
-		Files.write(new File(data.getRoot(), "server/files/self/1001/report.txt").toPath(), content);
-		final FileEntity[] file = new FileEntity[1];
-		new FilesListDataHelper(20, new FileDataListener() {
-			@Override
-			public void onLoaded(FileEntity folder, List<FileEntity> files, int offset) {
-				file[0] = files.get(0);
+	public void downloadsAreListedAndTheFolderBrowsedOffline() throws Exception {
+		Activity main = FilesTab.open(app, app.signIn("alice", "alice1234"), 1);
+		String download = main.getString(R.string.define_privilege_download);
+		main = FilesTab.menuItem(app, main, "report.txt", download);
+		main = FilesTab.menuItem(app, main, "plan.txt", download);
+		main = FilesTab.menuItem(app, main, "Reports", download);
+		File copies = new File(PreferenceStore.getInstance().getDownloadPosition("1002"), "self");
+		for (long end = System.currentTimeMillis() + 10000; !new File(copies, "Reports/2026/q1.txt").isFile() && System.currentTimeMillis() < end; ) {
+			main = app.settle(main, 200);
+		}
+		assertArrayEquals("quarterly report".getBytes(), Files.readAllBytes(new File(copies, "report.txt").toPath()));
+		assertArrayEquals("next".getBytes(), Files.readAllBytes(new File(copies, "plan.txt").toPath()));
+
+		main.findViewById(R.id.radio_tab_third).performClick();
+		main = app.settle(main, 1500);
+		View transfers = null;
+		for (Fragment f : ((FragmentActivity) main).getSupportFragmentManager().getFragments()) {
+			if (f instanceof TransportNewFragment && !f.isHidden()) {
+				transfers = f.getView();
 			}
-
-			@Override
-			public void onLoadMore() {
+		}
+		assertTrue(AppDriver.texts(transfers).toString(), AppDriver.texts(transfers).contains(main.getString(R.string.transport_downloaded) + "(3)"));
+		ListView tasks = transfers.findViewById(R.id.transport_list_view);
+		int folder = -1;
+		List<String> listed = new ArrayList<>();
+		for (int i = 0; i < tasks.getAdapter().getCount(); i++) {
+			Object task = tasks.getAdapter().getItem(i);
+			if (task instanceof TaskInfo) {
+				listed.add(((TaskInfo) task).getFullFileName());
+				if (((TaskInfo) task).isFolderTask == 1) {
+					folder = i;
+				}
 			}
+		}
+		listed.sort(null);
+		assertEquals(List.of("Reports", "plan.txt", "report.txt"), listed);
 
-			@Override
-			public void onError(FileEntity folder, int statusCode, String errorMsg) {
+		// the finished folder opens in the offline browser
+		tasks.performItemClick(null, folder, 0);
+		Activity browser = app.settle(main, 1000);
+		assertEquals(FileBrowserOfflineActivity.class, browser.getClass());
+		ListView rows = browser.findViewById(R.id.transf_task_listview);
+		assertEquals(List.of("2026", "summary.txt"), offline(rows));
+		rows.performItemClick(null, offline(rows).indexOf("2026"), 0);
+		browser = app.settle(browser, 300);
+		assertEquals(List.of("q1.txt"), offline(rows));
+		browser.onBackPressed();
+		browser = app.settle(browser, 300);
+
+		// the offline menu of summary.txt: delete the copy
+		int summary = -1;
+		for (int i = 0; i < rows.getAdapter().getCount(); i++) {
+			if (AppDriver.texts(rows.getAdapter().getView(i, null, rows)).get(0).equals("summary.txt")) {
+				summary = i;
 			}
-
-			@Override
-			public void onCommentsLoaded(List<FileEntity> files) {
-			}
-		}).loadPath("/", "self", false);
-		idleUntil(() -> file[0] != null);
-		transfers = Robolectric.buildActivity(TransferActivity.class).setup();
-		Activity screen = transfers.get();
-
-		new FileOperationHelperBase(screen, null).downloadFiles(List.of(file[0]));
-
-		String finished = screen.getString(R.string.transport_downloaded) + "(1)";
-		idleUntil(() -> shown(screen).containsAll(List.of(finished, "report.txt")));
-		File local = new File(PreferenceStore.getInstance().getDownloadPosition("1001") + "/self/report.txt");
-		assertArrayEquals(content, Files.readAllBytes(local.toPath()));
-	}
-
-	@Test
-	public void uploadedFileLandsInTheChosenFolderAndItsTaskEndsFinished() throws Exception {
-		File local = data.newFile("notes.txt");
-		byte[] content = "minutes of the meeting".getBytes();
-		Files.write(local.toPath(), content);
-		FileEntity root = new FileEntity();
-		root.path = "/";
-		root.pathType = "self";
-		Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-
-		new FileOperationHelperBase(activity, null).upload(root, List.of(local.getPath()), 0);
-
-		idleUntil(() -> {
-			TaskInfo task = TaskInfo.select(local.getPath(), TaskInfo.Direction.U.toString(), ContextBase.userId);
-			return task != null && task.state == 16;
-		});
-		assertArrayEquals(content, Files.readAllBytes(new File(data.getRoot(), "server/files/self/1001/notes.txt").toPath()));
-		assertEquals(content.length, TaskInfo.select(local.getPath(), TaskInfo.Direction.U.toString(), ContextBase.userId).position);
+		}
+		rows.getAdapter().getView(summary, null, rows).findViewById(R.id.icon_action).performClick();
+		Activity menu = app.settle(browser, 500);
+		assertEquals(OfflineListMenuActivity.class, menu.getClass());
+		FileListMoreMenListView items = menu.findViewById(R.id.list_view);
+		int delete = items.getAdapter().getCount() - 1;
+		assertEquals(400260, ((MenuItem) items.getAdapter().getItem(delete)).actionId);
+		items.performItemClick(null, delete, 0);
+		menu = app.settle(menu, 1000);
+		assertTrue(menu.isFinishing());
+		browser = app.back(menu, 500);
+		assertFalse(new File(copies, "Reports/summary.txt").exists());
+		assertEquals(List.of("2026"), offline(rows));
 	}
 }
