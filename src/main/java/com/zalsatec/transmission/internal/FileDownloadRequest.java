@@ -78,6 +78,7 @@ class FileDownloadRequest extends ParentAwareTransferRequest {
         if (task.length == 0) {
             task.isNullTask = true;
         }
+        recordLocalCopy(false);
         reportProgress();
         return true;
     }

@@ -90,6 +90,7 @@ class FolderDownloadRequest extends ParentAwareTransferRequest {
             task.subTasks.add(sub);
         }
         new java.io.File(task.local_path).mkdirs();
+        recordLocalCopy(true);
         if (task.subTasks.isEmpty()) {
             task.isNullTask = true;
         }
