@@ -34,9 +34,15 @@ public class ListenerBroadcaster extends RawListener.Stub {
 
     @Override
     public void onStateChanged(final TaskInfo taskInfo) {
+        final int state = taskInfo.state;
         mainHandler.post(new Runnable() {
             @Override
             public void run() {
+                if (taskInfo.state != state) {
+                    // the service's own task moved on before the main thread read it (the binder is
+                    // in process, nothing is copied): its later report tells the listeners
+                    return;
+                }
                 for (TaskListener l : listeners) {
                     l.onStateChanged(taskInfo);
                 }

@@ -31,6 +31,11 @@ class TransferStateHandler extends Handler {
             super.handleMessage(msg);
             return;
         }
+        if (msg.arg1 != t.state) {
+            // the task has moved on since this report (the running one that finished at once): its
+            // own later report tells the clients, so no state is told twice
+            return;
+        }
         t.update();
         service.notifyStateChanged(t);
         if (t.state == 4) {

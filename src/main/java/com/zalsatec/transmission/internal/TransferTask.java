@@ -96,7 +96,8 @@ abstract class TransferTask extends AsyncTask<Void, Void, Void> {
     }
 
     void reportState() {
-        handler.obtainMessage(TransferStateHandler.MSG_STATE, task).sendToTarget();
+        // the state reported goes along: the task object itself may have moved on when the handler reads it
+        handler.obtainMessage(TransferStateHandler.MSG_STATE, task.state, 0, task).sendToTarget();
     }
 
     void reportProgress() {
