@@ -71,7 +71,9 @@ public class AppDriver {
 		IBinder binder = transfers.onBind(new Intent().setComponent(name));
 		shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(name, binder);
 		// the application bound it while starting, before the host could say which service answers:
-		// its connection gets the binder as the system's would once the service is up
+		// a connection still waiting gets the binder now; one already told "no service" gets it as
+		// the system's would once the service is up
+		shadowOf(Looper.getMainLooper()).idle();
 		for (ServiceConnection connection : shadowOf(RuntimeEnvironment.getApplication()).getBoundServiceConnections()) {
 			if (connection instanceof TransmissionManager && !((TransmissionManager) connection).isConnected()) {
 				connection.onServiceConnected(name, binder);

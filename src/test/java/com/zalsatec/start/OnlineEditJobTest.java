@@ -4,17 +4,17 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
+import android.net.Uri;
+import android.view.View;
 import android.webkit.WebView;
-import android.widget.TextView;
+import android.widget.EditText;
 
+import com.zalreren.previewmudule.controller.activity.PreviewTXTActivity;
 import com.zalsatec.R;
-import com.zalsatec.baselibrary.model.FileEntity;
-import com.zalsatec.controller.activity.DocsEditActivity;
-import com.zalsatec.controller.presenter.FilesListDataHelper;
-import com.zalsatec.model.listener.FileDataListener;
-import com.zalsatec.sdklibrary.network.SessionHelper;
+import com.zalsatec.controller.activity.AppStart;
+import com.zalsatec.controller.activity.ShowLinkActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -22,36 +22,31 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
-import java.io.InputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
+import java.net.URLEncoder;
 import java.nio.file.Files;
-import java.util.ArrayList;
-import java.util.List;
 
 /**
- * J21 online edit: a file of the user's space opens in DocsEditActivity, whose web view loads the
- * replacement server's edit page for it with the user's session.
+ * J21 online edit and received links: alice opens a text file of her personal space, taps Edit in
+ * its preview, changes the text and saves, and the server keeps the new text; then a link she
+ * receives opens the app, which shows the link's page.
  */
 @RunWith(RobolectricTestRunner.class)
 public class OnlineEditJobTest {
 	@Rule
 	public TemporaryFolder data = new TemporaryFolder();
 	private AppDriver app;
+	private File notes;
 
 	@Before
-	public void login() throws Exception {
+	public void start() throws Exception {
+		notes = new File(data.getRoot(), "files/self/1002/notes.txt");
+		notes.getParentFile().mkdirs();
+		Files.write(notes.toPath(), "draft".getBytes());
 		app = new AppDriver(0, data.getRoot());
-		File self = new File(data.getRoot(), "files/self/1001");
-		self.mkdirs();
-		Files.write(new File(self, "notes.txt").toPath(), "draft".getBytes());
-		app.setServerAddress();
-		app.login("demo", "demo1234");
 	}
 
 	@After
@@ -59,57 +54,44 @@ public class OnlineEditJobTest {
 		app.stop();
 	}
 
-	private FileEntity fileNamed(String name) throws InterruptedException {
-		final List<FileEntity> rows = new ArrayList<>();
-		final boolean[] done = {false};
-		new FilesListDataHelper(20, new FileDataListener() {
-			@Override
-			public void onLoaded(FileEntity folder, List<FileEntity> files, int offset) {
-				rows.addAll(files);
-				done[0] = true;
-			}
-
-			@Override
-			public void onLoadMore() {
-			}
-
-			@Override
-			public void onError(FileEntity folder, int statusCode, String errorMsg) {
-				done[0] = true;
-			}
-
-			@Override
-			public void onCommentsLoaded(List<FileEntity> files) {
-			}
-		}).loadPath("/", "self", false);
-		long end = System.currentTimeMillis() + 10000;
-		while (!done[0] && System.currentTimeMillis() < end) {
-			shadowOf(Looper.getMainLooper()).idle();
-			Thread.sleep(20);
-		}
-		for (FileEntity row : rows) {
-			if (name.equals(row.name)) {
-				return row;
-			}
-		}
-		throw new AssertionError(name + " not listed: " + rows.size() + " rows");
+	/** On mobile data the preview asks before it moves the file: "Open". */
+	private Activity confirmMobileData(Activity preview) throws Exception {
+		View open = AppDriver.withText(AppDriver.topView(preview), preview.getString(com.zalreren.previewmudule.R.string.open));
+		assertTrue(open != null);
+		open.performClick();
+		return app.settle(preview, 1000);
 	}
 
 	@Test
-	public void editScreenLoadsTheServersEditPage() throws Exception {
-		FileEntity file = fileNamed("notes.txt");
-		Intent intent = new Intent().putExtra("file_docs_edit", file);
-		DocsEditActivity activity = Robolectric.buildActivity(DocsEditActivity.class, intent).setup().get();
-		assertEquals("notes.txt", ((TextView) activity.findViewById(R.id.title_view)).getText().toString());
-
-		String url = shadowOf((WebView) activity.findViewById(R.id.web_view)).getLastLoadedUrl();
-		assertTrue(url, url.startsWith(app.server.getBaseUrl() + "/edit?neid=" + file.neid));
-		HttpURLConnection page = (HttpURLConnection) new URL(url).openConnection();
-		page.setRequestProperty("Cookie", SessionHelper.getSessionId());
-		assertEquals(200, page.getResponseCode());
-		try (InputStream in = page.getInputStream()) {
-			String html = new String(in.readAllBytes(), StandardCharsets.UTF_8);
-			assertTrue(html, html.contains("Editing notes.txt"));
+	public void textEditedInItsPreviewIsSavedAndAReceivedLinkOpens() throws Exception {
+		Activity main = FilesTab.open(app, app.signIn("alice", "alice1234"), 1);
+		Activity preview = FilesTab.tap(app, main, "notes.txt");
+		assertEquals(PreviewTXTActivity.class, preview.getClass());
+		preview.findViewById(com.zalreren.previewmudule.R.id.edit).performClick();
+		preview = confirmMobileData(app.settle(preview, 1500));
+		for (long end = System.currentTimeMillis() + 10000; preview.findViewById(com.zalreren.previewmudule.R.id.et_txt_content) == null && System.currentTimeMillis() < end; ) {
+			preview = app.settle(preview, 200);
 		}
+		EditText text = preview.findViewById(com.zalreren.previewmudule.R.id.et_txt_content);
+		assertEquals("draft", text.getText().toString().trim());
+		text.setText("final version");
+		preview.findViewById(com.zalreren.previewmudule.R.id.save).performClick();
+		preview = confirmMobileData(app.settle(preview, 1000));
+		for (long end = System.currentTimeMillis() + 10000; !"final version".equals(new String(Files.readAllBytes(notes.toPath()))) && System.currentTimeMillis() < end; ) {
+			preview = app.settle(preview, 200);
+		}
+		assertEquals("final version", new String(Files.readAllBytes(notes.toPath())));
+
+		// a link received in another app opens the app on it
+		String link = app.server.getBaseUrl() + "/link/open";
+		Intent view = new Intent(Intent.ACTION_VIEW, Uri.parse("filez://open?linkurl=" + URLEncoder.encode(link, "UTF-8") + "&sharePerson=Demo"))
+				.setComponent(new android.content.ComponentName(RuntimeEnvironment.getApplication(), AppStart.class));
+		Activity shown = app.settle(app.start(view), 3000);
+		assertEquals(ShowLinkActivity.class, shown.getClass());
+		WebView page = shown.findViewById(R.id.webview_link);
+		for (long end = System.currentTimeMillis() + 5000; shadowOf(page).getLastLoadedUrl() == null && System.currentTimeMillis() < end; ) {
+			shown = app.settle(shown, 100);
+		}
+		assertEquals(link, shadowOf(page).getLastLoadedUrl());
 	}
 }
