@@ -1695,6 +1695,12 @@ public class ReplacementServer {
 	}
 
 	private JSONObject listFolder(Call c, String encodedPath) throws IOException {
+		String space = c.get("path_type", "");
+		String neid = c.get("neid", "0");
+		if (("share_out".equals(space) || "share_in".equals(space)) && !(neid.matches("\\d+") && Long.parseLong(neid) > 0)
+				&& "/".equals(ServerState.normalize(encodedPath != null && !encodedPath.isEmpty() ? encodedPath : c.get("path", "/")))) {
+			return shareRoot(c, space);
+		}
 		String[] t = target(c, "neid", encodedPath);
 		File dir = store.fileOf(t[0], t[1]);
 		if (!dir.exists()) {
@@ -1717,6 +1723,33 @@ public class ReplacementServer {
 			meta.put("content_size", content.size());
 			meta.put("total_size", all.size());
 		}
+		return meta;
+	}
+
+	/**
+	 * The root of a share list: the user's own files that carry grants (share_out), or the files
+	 * granted to the user (share_in), as the grants (auth/batch_create) hold them.
+	 */
+	private JSONObject shareRoot(Call c, String space) throws IOException {
+		String own = ServerState.nsidOf("self", c.user);
+		JSONObject meta = store.metadata(own, "/", c.user);
+		meta.put("path_type", space);
+		JSONArray content = new JSONArray();
+		JSONObject grants = store.table("grants");
+		for (String key : grants == null ? new ArrayList<String>() : new ArrayList<>(grants.keySet())) {
+			String nsid = key.substring(0, key.indexOf(':'));
+			JSONObject node = store.node(Long.parseLong(key.substring(key.indexOf(':') + 1)));
+			boolean toMe = false;
+			for (Object g : grants.getJSONArray(key)) {
+				toMe |= "user".equals(((JSONObject) g).getString("agent_type")) && c.user.userId.equals(((JSONObject) g).getString("agent_id"));
+			}
+			if (node != null && !grants.getJSONArray(key).isEmpty() && ("share_out".equals(space) ? nsid.equals(own) : toMe)) {
+				content.add(store.metadata(nsid, node.getString("path"), c.user));
+			}
+		}
+		meta.put("content", content);
+		meta.put("content_size", content.size());
+		meta.put("total_size", content.size());
 		return meta;
 	}
 
