@@ -22,6 +22,10 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import com.alibaba.fastjson.JSON;
+
+import server.ServerState;
+
 import java.io.File;
 import java.nio.file.Files;
 import java.util.ArrayList;
@@ -29,8 +33,9 @@ import java.util.List;
 
 /**
  * J9 browse: a member (alice) signs in and opens the files tab, which offers the company space,
- * her personal space and the two share lists; the personal space lists its folder and files, the
- * list's sort button changes the order, and a tap on the folder lists what is in it.
+ * her personal space and the two share lists (what she shares, what others share with her); the
+ * personal space lists its folder and files, the list's sort button changes the order, and a tap
+ * on the folder lists what is in it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BrowseJobTest {
@@ -45,7 +50,13 @@ public class BrowseJobTest {
 		Files.write(new File(self, "Projects/plan.txt").toPath(), "plan".getBytes());
 		Files.write(new File(self, "a.txt").toPath(), "first".getBytes());
 		Files.write(new File(self, "b.txt").toPath(), "second".getBytes());
+		new File(data.getRoot(), "files/self/1001").mkdirs();
+		Files.write(new File(data.getRoot(), "files/self/1001/budget.txt").toPath(), "demo's".getBytes());
 		app = new AppDriver(0, data.getRoot());
+		// alice shares b.txt with demo, demo shares budget.txt with alice (auth/batch_create's grants)
+		ServerState state = app.server.state();
+		state.setGrants("101002", state.neidOf("101002", "/b.txt"), List.of(JSON.parseObject("{\"agent_type\":\"user\",\"agent_id\":1001}")), List.of());
+		state.setGrants("101001", state.neidOf("101001", "/budget.txt"), List.of(JSON.parseObject("{\"agent_type\":\"user\",\"agent_id\":1002}")), List.of());
 	}
 
 	@After
@@ -63,6 +74,12 @@ public class BrowseJobTest {
 			titles.add(String.valueOf(tabs.getTabAt(i).getText()));
 		}
 		assertEquals(List.of("Company space", "Personal space", main.getString(R.string.menu_personalshare), main.getString(R.string.menu_receivedshare)), titles);
+
+		// the share lists: what alice shares, what is shared with her
+		main = FilesTab.open(app, main, 2);
+		assertEquals(List.of("b.txt"), FilesTab.names(FilesTab.list(main)));
+		main = FilesTab.open(app, main, 3);
+		assertEquals(List.of("budget.txt"), FilesTab.names(FilesTab.list(main)));
 
 		main = FilesTab.open(app, main, 1);
 		FileBrowserFragment personal = FilesTab.shown(main);

@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.TextView;
 
 import com.valdenex.logan.HistLoganActivity;
@@ -20,10 +19,9 @@ import com.zalsatec.R;
 import com.zalsatec.baselibrary.ContextBase;
 import com.zalsatec.baselibrary.dialog.CustomDialog;
 import com.zalsatec.baselibrary.util.common.PreferenceStore;
-import com.zalsatec.controller.activity.MainActivity;
-import com.zalsatec.sdklibrary.network.SessionHelper;
 import com.zalsatec.controller.activity.AboutActivity;
 import com.zalsatec.controller.activity.DynamicTokenActivity;
+import com.zalsatec.controller.activity.ShareSpaceActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,12 +30,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
+import java.nio.file.Files;
 import java.util.Collections;
-import java.util.List;
 import java.util.zip.ZipFile;
 
 /**
- * J8 dynamic token and J14 about / logs, through the app's own screens (application AppContext).
+ * J8 dynamic token, and J14 settings: from the settings tab a member opens her shared space (a
+ * share list), the about screen and through its logo the logs, which are packed into a zip, and
+ * finally logs out.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsJobsTest {
@@ -55,70 +55,51 @@ public class SettingsJobsTest {
 		assertTrue(left, seconds >= 1 && seconds <= 30);
 	}
 
-	/**
-	 * J14: a long press on the about screen's logo opens log management; grabbing the logs packs
-	 * them with the device facts into a zip and shows the history.
-	 */
+	/** J14 from the settings tab: shared space, about and its logs, logout. */
 	@Test
-	public void aboutLogoLeadsToAPackedLogArchive() throws Exception {
-		AboutActivity about = Robolectric.buildActivity(AboutActivity.class).setup().get();
-		assertTrue(((TextView) about.findViewById(R.id.version)).getText().toString().startsWith("build "));
-		about.findViewById(R.id.logo).performLongClick();
-		Intent next = shadowOf(about).getNextStartedActivity();
-		assertEquals(StartLoganActivity.class.getName(), next.getComponent().getClassName());
-
-		StartLoganActivity start = Robolectric.buildActivity(StartLoganActivity.class, next).setup().get();
-		start.findViewById(R.id.getLog).performClick();
-		next = shadowOf(start).getNextStartedActivity();
-		assertEquals(SettingLoganActivity.class.getName(), next.getComponent().getClassName());
-
-		SettingLoganActivity setting = Robolectric.buildActivity(SettingLoganActivity.class, next).setup().get();
-		setting.findViewById(R.id.start_grap_logan).performClick();
-		Intent history = null;
-		long end = System.currentTimeMillis() + 10000;
-		while (history == null && System.currentTimeMillis() < end) {
-			shadowOf(Looper.getMainLooper()).idle();
-			history = shadowOf(setting).getNextStartedActivity();
-			Thread.sleep(20);
-		}
-		assertNotNull("the history screen was not opened", history);
-		assertEquals(HistLoganActivity.class.getName(), history.getComponent().getClassName());
-
-		File[] zips = new File(LoganPaths.getZipDirPath(setting)).listFiles();
-		assertNotNull(zips);
-		assertEquals(1, zips.length);
-		try (ZipFile zip = new ZipFile(zips[0])) {
-			List<String> names = Collections.list(zip.entries()).stream().map(e -> e.getName()).collect(java.util.stream.Collectors.toList());
-			assertTrue(names.toString(), names.stream().anyMatch(n -> n.endsWith("SytemInfo")));
-		}
-	}
-
-	/**
-	 * J14: logging out from the settings tab of the main screen asks first; confirming opens the
-	 * login screen marked as a logout, forgets the session and closes the main screen.
-	 */
-	@Test
-	public void logoutFromTheSettingsTabForgetsTheSession() throws Exception {
-		AppDriver app = new AppDriver(0, java.nio.file.Files.createTempDirectory("settings").toFile());
+	public void settingsTabLeadsToSharesAboutLogsAndLogout() throws Exception {
+		AppDriver app = new AppDriver(0, Files.createTempDirectory("settings").toFile());
 		try {
-			app.setServerAddress();
-			PreferenceStore.getInstance().setIsFirstInstall(false);
-			app.login("demo", "demo1234");
-			PreferenceStore.getInstance().setSessionId(SessionHelper.getSessionId());
-			ContextBase.isLogin = true;
-			Activity main = app.settle(app.launch(), 2000);
-			assertEquals(MainActivity.class, main.getClass());
+			Activity main = app.signIn("alice", "alice1234");
 			main.findViewById(R.id.radio_tab_fourth).performClick();
-			shadowOf(Looper.getMainLooper()).idle();
+			main = app.settle(main, 500);
+
+			main.findViewById(R.id.share_space).performClick();
+			Activity shares = app.settle(main, 1500);
+			assertEquals(ShareSpaceActivity.class, shares.getClass());
+			// a share list (nothing shared yet)
+			assertTrue(AppDriver.texts(shares.getWindow().getDecorView()).contains(main.getString(R.string.text_emptyview_share)));
+
+			main.findViewById(R.id.about).performClick();
+			Activity about = app.settle(main, 500);
+			assertEquals(AboutActivity.class, about.getClass());
+			assertTrue(((TextView) about.findViewById(R.id.version)).getText().toString().startsWith("build "));
+			about.findViewById(R.id.logo).performLongClick();
+			Activity logs = app.settle(about, 500);
+			assertEquals(StartLoganActivity.class, logs.getClass());
+			logs.findViewById(R.id.getLog).performClick();
+			Activity grab = app.settle(logs, 500);
+			assertEquals(SettingLoganActivity.class, grab.getClass());
+			grab.findViewById(R.id.start_grap_logan).performClick();
+			Activity history = grab;
+			for (long end = System.currentTimeMillis() + 10000; !(history instanceof HistLoganActivity) && System.currentTimeMillis() < end; ) {
+				history = app.settle(history, 100);
+			}
+			assertEquals(HistLoganActivity.class, history.getClass());
+			File[] zips = new File(LoganPaths.getZipDirPath(grab)).listFiles();
+			assertNotNull(zips);
+			assertEquals(1, zips.length);
+			try (ZipFile zip = new ZipFile(zips[0])) {
+				assertTrue(Collections.list(zip.entries()).stream().anyMatch(e -> e.getName().endsWith("SytemInfo")));
+			}
+
+			// logging out asks first; confirming opens the login screen marked as a logout
 			main.findViewById(R.id.logoutbtn).performClick();
 			((CustomDialog) ShadowDialog.getLatestDialog()).getPositiveButton().performClick();
-
 			Intent login = shadowOf(main).getNextStartedActivity();
 			assertTrue(login.getBooleanExtra("box_intent_logout", false));
-			long end = System.currentTimeMillis() + 10000;
-			while (!main.isFinishing() && System.currentTimeMillis() < end) {
-				shadowOf(Looper.getMainLooper()).idle();
-				Thread.sleep(20);
+			for (long end = System.currentTimeMillis() + 10000; !main.isFinishing() && System.currentTimeMillis() < end; ) {
+				app.settle(main, 100);
 			}
 			assertTrue(main.isFinishing());
 			assertFalse(ContextBase.isLogin);
