@@ -89,7 +89,11 @@ public class AppDriver {
 	 * the screen shown next (with no server address yet, the server entry screen).
 	 */
 	public Activity freshStart() throws Exception {
-		Activity start = launch();
+		return acceptAgreement(launch());
+	}
+
+	/** Taps the agreement's accept button on the started launcher; returns the screen shown next. */
+	public Activity acceptAgreement(Activity start) throws Exception {
 		View accept = withText(topView(start), start.getString(com.zalsatec.R.string.start_agreement_accept));
 		if (accept == null) {
 			throw new IllegalStateException("no agreement dialog: " + texts(topView(start)));

@@ -16,8 +16,9 @@ import org.robolectric.annotation.GraphicsMode;
 /**
  * The start command (README "Start the app under Robolectric"), not a test of the suite: its name
  * keeps it out of a plain `mvn test`. Starts the replacement server (port from -Dport, 0 for a
- * free one; data folder from -Ddata), sets the server address, starts the app from its launcher,
- * follows what it opens, prints the texts on screen and writes target/screenshots/app-start.png.
+ * free one; data folder from -Ddata), starts the app from its launcher as a fresh install, prints
+ * the agreement, accepts it, enters the server address on the server screens as a user does,
+ * prints the texts of the screen reached and writes target/screenshots/app-start.png.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -32,8 +33,12 @@ public class AppRun {
 			if (!(RuntimeEnvironment.getApplication() instanceof ContextBase)) {
 				throw new IllegalStateException("the manifest names no application class yet (android:name com.zalsatec.AppContext)");
 			}
-			driver.setServerAddress();
-			Activity shown = driver.settle(driver.launch(), 3000);
+			Activity start = driver.launch();
+			System.out.println("agreement:");
+			for (String text : AppDriver.texts(AppDriver.topView(start))) {
+				System.out.println("  | " + text);
+			}
+			Activity shown = driver.enterServerAddress(driver.acceptAgreement(start), driver.server.getBaseUrl());
 			View top = AppDriver.topView(shown);
 			System.out.println("screen: " + shown.getClass().getName());
 			for (String text : AppDriver.texts(top)) {

@@ -1,18 +1,21 @@
 package com.zalsatec.start;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
-import android.widget.TextView;
 
 import com.zalsatec.R;
-import com.zalsatec.authmodule.controller.authReconfig.PublicBoxLoginActivity;
-import com.zalsatec.baselibrary.ContextBase;
+import com.zalsatec.authmodule.controller.privateauth.ErweimaActivity;
 import com.zalsatec.baselibrary.util.common.PreferenceStore;
+import com.zalsatec.controller.activity.AppStart;
 import com.zalsatec.controller.activity.MainActivity;
+import com.zalsatec.controller.activity.ShowLinkActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -21,10 +24,13 @@ import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /**
- * J1 launch from the manifest's launcher: the first start asks for the agreement and then shows
- * the login screen; with a session kept, the main screen opens.
+ * J1 launch from the manifest's launcher on a fresh install: the agreement offers Exit, which
+ * ends the start, and acceptance, which goes on to the server entry with no address set; after
+ * the way in the next start opens the main screen, and a link handed to the app (the VIEW intent
+ * the system builds) opens in it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppStartJobTest {
@@ -35,7 +41,6 @@ public class AppStartJobTest {
 	@Before
 	public void start() throws Exception {
 		app = new AppDriver(0, data.getRoot());
-		app.setServerAddress();
 	}
 
 	@After
@@ -43,42 +48,31 @@ public class AppStartJobTest {
 		app.stop();
 	}
 
-	private static View withText(View root, String text) {
-		if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
-			return root;
-		}
-		if (root instanceof android.view.ViewGroup) {
-			android.view.ViewGroup group = (android.view.ViewGroup) root;
-			for (int i = 0; i < group.getChildCount(); i++) {
-				View found = withText(group.getChildAt(i), text);
-				if (found != null) {
-					return found;
-				}
-			}
-		}
-		return null;
-	}
-
 	@Test
-	public void firstStartAsksForTheAgreementThenShowsLogin() throws Exception {
-		PreferenceStore.getInstance().setIsFirstInstall(true);
-		ContextBase.isLogin = false;
+	public void agreementExitsOrLeadsInThenStartsAndLinksOpenTheMainScreen() throws Exception {
 		Activity start = app.launch();
-		View accept = withText(AppDriver.topView(start), start.getString(R.string.start_agreement_accept));
-		assertNotNull("no agreement dialog", accept);
-		accept.performClick();
-		Activity shown = app.settle(start, 3000);
-		assertFalse(PreferenceStore.getInstance().isFirstInstall());
-		// the login entry (Auth_PublicActivity) hands over to the default account-and-password screen
-		assertEquals(PublicBoxLoginActivity.class, shown.getClass());
-	}
+		View exit = AppDriver.withText(AppDriver.topView(start), start.getString(R.string.exit));
+		assertNotNull("no exit button: " + AppDriver.texts(AppDriver.topView(start)), exit);
+		exit.performClick();
+		assertTrue(start.isFinishing());
+		assertTrue(PreferenceStore.getInstance().isFirstInstall());
 
-	@Test
-	public void keptSessionOpensTheMainScreen() throws Exception {
-		PreferenceStore.getInstance().setIsFirstInstall(false);
-		app.login("demo", "demo1234");
-		ContextBase.isLogin = true;
-		Activity shown = app.settle(app.launch(), 3000);
-		assertEquals(MainActivity.class, shown.getClass());
+		// accepted: no server address yet, so the server entry shows
+		Activity entry = app.freshStart();
+		assertEquals(ErweimaActivity.class, entry.getClass());
+		Activity main = app.logIn(app.enterServerAddress(entry, app.server.getBaseUrl()), "alice", "alice1234");
+		assertEquals(MainActivity.class, main.getClass());
+
+		assertEquals(MainActivity.class, app.settle(app.launch(), 2000).getClass());
+
+		String link = app.server.getBaseUrl() + "/link/abc";
+		Intent view = new Intent(Intent.ACTION_VIEW, Uri.parse("com.valdenex.filez://open?linkurl=" + Uri.encode(link) + "&sharePerson=demo"));
+		view.setPackage(RuntimeEnvironment.getApplication().getPackageName());
+		Intent resolved = new Intent(view).setComponent(RuntimeEnvironment.getApplication().getPackageManager()
+				.resolveActivity(view, 0).activityInfo.getComponentName());
+		assertEquals(AppStart.class.getName(), resolved.getComponent().getClassName());
+		Activity shown = app.until(app.start(resolved), ShowLinkActivity.class, 3000);
+		assertEquals(ShowLinkActivity.class, shown.getClass());
+		assertEquals(link, shown.getIntent().getStringExtra("box_intent_link_save"));
 	}
 }

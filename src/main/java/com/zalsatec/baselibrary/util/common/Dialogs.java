@@ -369,10 +369,13 @@ public class Dialogs {
     }
 
     /**
-     * A dialog around a layout of the caller's, which viewCallback fills once inflated. Each
-     * button shows only when its flag is set. Returns the builder of the dialog it showed.
+     * A dialog around a layout of the caller's, which viewCallback fills once inflated. With
+     * hasTitle, titleRes is its title and positiveRes labels the positive button; without, the
+     * layout carries its own title and titleRes labels the positive button (the agreement passes
+     * Exit there). The negative button shows only when hasNegative is set. Returns the builder of
+     * the dialog it showed.
      */
-    public static CustomDialog.Builder createCustomDialog(Context context, boolean hasPositive, int positiveRes, boolean hasNegative,
+    public static CustomDialog.Builder createCustomDialog(Context context, boolean hasTitle, int positiveRes, boolean hasNegative,
                                                           int negativeRes, int titleRes, int layoutRes, int positiveColorRes,
                                                           boolean cancelable, ViewCallback viewCallback, ConfirmCallback callback) {
         View view = LayoutInflater.from(context).inflate(layoutRes, null);
@@ -380,13 +383,11 @@ public class Dialogs {
             viewCallback.onViewClick(view);
         }
         CustomDialog.Builder builder = new CustomDialog.Builder(context);
-        if (titleRes != 0) {
+        if (hasTitle) {
             builder.setTitle(titleRes);
         }
         builder.setView(view);
-        if (hasPositive) {
-            builder.setPositiveButton(positiveRes, positive(callback));
-        }
+        builder.setPositiveButton(hasTitle ? positiveRes : titleRes, positive(callback));
         if (hasNegative) {
             builder.setNegativeButton(negativeRes, negative(callback));
         }
