@@ -1,19 +1,21 @@
 package com.zalsatec.start;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
 import android.content.IntentFilter;
-import android.os.Looper;
+import android.view.View;
 
-import com.zalsatec.baseapi.request.GetAccountSessionRequest;
-import com.zalsatec.basehttp.JsonObjectCallback;
-import com.zalsatec.basehttp.RequestManager;
-import com.zalsatec.baselibrary.util.common.ServerConfig;
-import com.zalsatec.controller.receiver.SessionOutReceiver;
-import com.zalsatec.sdklibrary.network.SessionHelper;
+import com.zalsatec.R;
+import com.zalsatec.authmodule.controller.authReconfig.PublicBoxLoginActivity;
+import com.zalsatec.baselibrary.util.common.PreferenceStore;
+import com.zalsatec.controller.activity.MainActivity;
 
-import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
@@ -22,57 +24,56 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
-
-import java.io.File;
-
-import server.ReplacementServer;
 
 /**
- * J37 session receiver: a session the server no longer knows ends in the session-timeout broadcast,
- * which SessionOutReceiver hands to its listener once.
+ * J3 session out: the server drops the signed-in session; the next call the files tab makes ends
+ * in one round of offline-check and session-timeout broadcasts (not a flood), the files list says
+ * the session is out, and its log-in button leads through the start to the login form again.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = StartTestApp.class)
 public class SessionOutJobTest {
 	@Rule
 	public TemporaryFolder data = new TemporaryFolder();
-	private ReplacementServer server;
+	private AppDriver app;
 
 	@Before
 	public void start() throws Exception {
-		server = ReplacementServer.start(0, data.getRoot(), new File("stubs/server/users.txt"));
-		ServerConfig.getInstance().init(RuntimeEnvironment.getApplication());
-		ServerConfig.getInstance().setMasterURI(server.getBaseUrl());
+		app = new AppDriver(0, data.getRoot());
 	}
 
 	@After
 	public void stop() {
-		server.stop();
+		app.stop();
 	}
 
 	@Test
-	public void unknownSessionReachesTheSessionOutListener() throws Exception {
-		final int[] timeouts = {0};
-		final int[] status = {0};
-		RuntimeEnvironment.getApplication().registerReceiver(new SessionOutReceiver(() -> timeouts[0]++),
-				new IntentFilter("box.zalsatec.session.timeout"));
-		SessionHelper.setSessionId("0123456789abcdef");
-
-		RequestManager.requestObject(new GetAccountSessionRequest(), new JsonObjectCallback<com.alibaba.fastjson.JSONObject>() {
+	public void droppedSessionIsToldOnceAndLeadsBackToLogin() throws Exception {
+		Activity main = app.signIn("demo", "demo1234");
+		final int[] broadcasts = {0};
+		IntentFilter filter = new IntentFilter("BOX_INTENT_OFFLINE_CHECK");
+		filter.addAction("box.zalsatec.session.timeout");
+		RuntimeEnvironment.getApplication().registerReceiver(new BroadcastReceiver() {
 			@Override
-			public void onSuccess(int code, JSONObject response) {
-				status[0] = code;
+			public void onReceive(Context context, Intent intent) {
+				// a loop would send these without end: stop it here
+				if (++broadcasts[0] > 10) {
+					throw new AssertionError("broadcast flood: " + broadcasts[0]);
+				}
 			}
-		});
-		long end = System.currentTimeMillis() + 10000;
-		while (status[0] == 0 && System.currentTimeMillis() < end) {
-			shadowOf(Looper.getMainLooper()).idle();
-			Thread.sleep(20);
-		}
-		shadowOf(Looper.getMainLooper()).idle();
+		}, filter);
+		String session = PreferenceStore.getInstance().getSessionId();
+		app.server.state().closeSession(session);
 
-		assertEquals(401, status[0]);
-		assertEquals(1, timeouts[0]);
+		main.findViewById(R.id.radio_tab_first).performClick();
+		app.settle(main, 3000);
+		assertTrue("broadcasts " + broadcasts[0], broadcasts[0] > 0 && broadcasts[0] <= 4);
+		View sessionOut = AppDriver.withText(main.getWindow().getDecorView(), main.getString(R.string.text_sessionout_login));
+		assertNotNull(AppDriver.texts(main.getWindow().getDecorView()).toString(), sessionOut);
+
+		((View) sessionOut.getParent()).findViewById(R.id.btn_login).performClick();
+		Activity form = app.settle(main, 2000);
+		assertEquals(PublicBoxLoginActivity.class, form.getClass());
+		assertEquals(MainActivity.class, app.logIn(form, "demo", "demo1234").getClass());
+		assertTrue(!PreferenceStore.getInstance().getSessionId().equals(session));
 	}
 }

@@ -89,7 +89,7 @@ public class BaseKickActivity  extends FragmentActivity {
      * 离线检查
      */
     private void checkOffline() {
-        PreferenceStore.getInstance().setOfflineCheck(false);
+        // one check at a time: the guard is cleared when its reply (or failure) comes back
         if (PreferenceStore.getInstance().getOfflineCheck())
             return;
         PreferenceStore.getInstance().setOfflineCheck(true);
@@ -102,6 +102,7 @@ public class BaseKickActivity  extends FragmentActivity {
         RequestManager.requestObject(request, new JsonObjectCallback<JSONObject>() {
             @Override
             public void onSuccess(int code, org.json.JSONObject result) {
+                PreferenceStore.getInstance().setOfflineCheck(false);
                 try {
                     if (result != null) {
                         // Only ResponseCode 200 with a non-empty msg sends the reset-password
@@ -120,6 +121,11 @@ public class BaseKickActivity  extends FragmentActivity {
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
+            }
+
+            @Override
+            public void onFailure(Throwable throwable) {
+                PreferenceStore.getInstance().setOfflineCheck(false);
             }
         });
     }

@@ -240,8 +240,9 @@ public class PreferenceStore {
         return prefs().getBoolean("app_offline_check", true);
     }
 
+    /** Whether an offline check (user/offline_check) is on its way; not the server's switch above. */
     public boolean getOfflineCheck() {
-        return prefs().getBoolean("app_offline_check", true);
+        return prefs().getBoolean("offline_check_running", false);
     }
 
     public void setAppOfflineCheck(boolean value) {
@@ -249,7 +250,7 @@ public class PreferenceStore {
     }
 
     public void setOfflineCheck(boolean value) {
-        prefs().edit().putBoolean("app_offline_check", value).apply();
+        prefs().edit().putBoolean("offline_check_running", value).apply();
     }
 
     public boolean isAuthInherited() {
