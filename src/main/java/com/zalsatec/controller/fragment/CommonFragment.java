@@ -664,7 +664,7 @@ public class CommonFragment extends BaseFragment implements MainActivity.BackPre
                 bundle.putInt("authType", IntentKeys.AUTH_TYPE_QR_CODE);
                 bundle.putString("sid", sid);
                 bundle.putString("challenge", challenge);
-                ActivityRouter.openPublicAuthWithIds(mParent, bundle, new int[]{Intent.FLAG_ACTIVITY_NEW_TASK});
+                ActivityRouter.openConfirmLogin(mParent, bundle, new int[]{Intent.FLAG_ACTIVITY_NEW_TASK});
             }
         }
     }

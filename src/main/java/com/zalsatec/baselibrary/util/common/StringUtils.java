@@ -20,7 +20,8 @@ public class StringUtils {
     private static final SecureRandom RANDOM = new SecureRandom();
     private static final String LETTERS = "abcdefghijklmnopqrstuvwxyzABCDEFGHIJKLMNOPQRSTUVWXYZ";
     private static final String DIGITS = "0123456789";
-    private static final Pattern PHONE = Pattern.compile("^1\\d{10}$");
+    /** A mobile number as the login panels check it: "<region>-<number>", such as "+86-13800000001". */
+    private static final Pattern PHONE = Pattern.compile("^\\+\\d{1,4}-\\d{5,15}$");
     private static final Pattern SPECIAL = Pattern.compile("[^\\p{L}\\p{N}\\s_\\-]");
 
     private StringUtils() {
