@@ -55,6 +55,14 @@ public class ReplacementServer {
 			this.status = status;
 			this.code = code;
 		}
+
+		/** More fields of the error body (a login step's token ...). */
+		JSONObject extra = new JSONObject(true);
+
+		Failure with(String key, Object value) {
+			extra.put(key, value);
+			return this;
+		}
 	}
 
 	/** One call: its route (path after /vN/), parameters from query, form or JSON body, and user. */
@@ -147,6 +155,14 @@ public class ReplacementServer {
 		funs.put("disable_personal_space", false);
 		funs.put("app_offline_check", false);
 		c.put("funs", funs);
+		// the accounts' second factor (user info second_auth, second_auth_type): bits 1 an SMS code
+		// at login, 2 the dynamic token, 4 push confirm, 8 QR login on another device
+		c.put("second_auth", false);
+		c.put("second_auth_type", 0);
+		// logins the server holds back at sign-in until the user passes the step
+		c.put("password_expired", new JSONArray());
+		c.put("email_check", new JSONArray());
+		c.put("password_reset", new JSONArray());
 		c.put("agreement", "Replacement server user agreement and privacy policy.");
 		// files larger than this (bytes) are not played online (metadata/previewlimit)
 		c.put("preview_size_limit", 500L * 1024 * 1024);
@@ -198,6 +214,7 @@ public class ReplacementServer {
 			JSONObject err = new JSONObject(true);
 			err.put("code", call.v5 ? (Object) f.status : f.code);
 			err.put(call.v5 ? "msg" : "message", f.getMessage());
+			err.putAll(f.extra);
 			sendJson(ex, f.status, err);
 		} catch (RuntimeException e) {
 			JSONObject err = new JSONObject(true);
@@ -325,9 +342,32 @@ public class ReplacementServer {
 				if (!store.checkCode(c.get("check_key", ""), c.get("verify_code"))) {
 					throw new Failure(403, "captcha error", "Verification code error");
 				}
+				// op_type 4: the e-mail check a login asked for (SendEmailActivity)
+				if ("4".equals(c.get("op_type")) && store.userByAddress(c.get("check_key")) != null) {
+					store.markStepDone(store.userByAddress(c.get("check_key")), "email_check");
+				}
 				return obj("message", "ok");
 			case "preview/page":
 				return previewPage(c);
+			case "tfa/sms":
+				return secondAuthSms(c);
+			case "user/password/modify":
+				if (c.get("token") != null) {
+					return passwordModify(c, store.stepTokenUser(c.get("token"), "password_expired", false));
+				}
+				break;
+			case "oauth/callback":
+				c.params.put("loginkey", c.get("username", ""));
+				return login(c);
+			case "oauth/authorize":
+			case "user/find_password":
+			case "user/setup_password":
+				c.params.put("__type", "text/html;charset=UTF-8");
+				return loginPage(c).getBytes(StandardCharsets.UTF_8);
+			case "user/offline_check":
+				// asked with or without a session (BaseKickActivity, after any 401): a msg would tell
+				// the user why the device was signed out; this server signs no device out itself
+				return obj("ResponseCode", 200, "msg", "");
 			case "agreement":
 				c.params.put("__type", "text/html;charset=UTF-8");
 				return page("Agreement", config.getString("agreement")).getBytes(StandardCharsets.UTF_8);
@@ -463,6 +503,8 @@ public class ReplacementServer {
 			return obj("message", "ok", "path_type", c.get("path_type", "self"), "path", c.get("path", "/"), "bytes", bytes);
 		}
 		switch (r) {
+			case "user/password/modify":
+				return passwordModify(c, c.user);
 			case "user/logout":
 				store.closeSession(c.sessionId);
 				return obj("message", "ok");
@@ -820,7 +862,8 @@ public class ReplacementServer {
 		if (!code.isEmpty() && !code.equals(config.getString("ent_code"))) {
 			throw new Failure(404, "ent_code not found", "enterprise code not found");
 		}
-		return obj("ent_name", config.getString("ent_name"), "ent_login_addr", "", "ent_sso_url", "", "ent_sso_login_type", "", "ent_sso_name", "");
+		// the enterprise-account panel posts to <ent_login_addr>/oauth/callback: this server
+		return obj("ent_name", config.getString("ent_name"), "ent_login_addr", getBaseUrl(), "ent_sso_url", "", "ent_sso_login_type", "", "ent_sso_name", "");
 	}
 
 	private JSONObject login(Call c) throws IOException {
@@ -829,14 +872,140 @@ public class ReplacementServer {
 		ServerState.User user = "1".equals(c.get("loginType")) ? (store.checkCode(key, c.get("password")) ? store.userByAddress(key) : null)
 				: store.authenticate(key, c.get("password"));
 		if (user == null && "1".equals(c.get("loginType"))) {
-			throw new Failure(403, "bad mobile captcha", "Verification code error");
+			// the code screen counts the wrong codes by this state (five at most)
+			throw new Failure(403, "bad mobile captcha", "Verification code error").with("state", 403);
 		}
 		if (user == null) {
 			throw new Failure(401, "password error", "Account or password error");
 		}
+		if (!"1".equals(c.get("loginType"))) {
+			loginSteps(user);
+		}
 		String session = store.openSession(user);
 		c.exchange.getResponseHeaders().add("Set-Cookie", SESSION_COOKIE + "=" + session + "; Path=/");
 		return userInfo(user, session);
+	}
+
+	/**
+	 * The steps config.json holds a password login back for (LoginPresenter opens their screens):
+	 * a password to set on the page (password_reset), an expired password (password_expired), the
+	 * e-mail check (email_check), then the second factor by SMS (second_auth with bit 1).
+	 */
+	private void loginSteps(ServerState.User user) throws IOException {
+		if (listed("password_reset", user) && !store.stepDone(user, "password_reset")) {
+			throw new Failure(403, "login:password reset", "Set a new password first").with("token", store.openStepToken(user, "password_reset"));
+		}
+		if (listed("password_expired", user) && !store.stepDone(user, "password_expired")) {
+			throw new Failure(403, "login:password expired", "The password has expired").with("token", store.openStepToken(user, "password_expired"));
+		}
+		if (listed("email_check", user) && !store.stepDone(user, "email_check")) {
+			throw new Failure(403, "login:email unchecked", "Check the e-mail address first");
+		}
+		if (config.getBooleanValue("second_auth") && (config.getIntValue("second_auth_type") & 1) != 0 && !user.mobile.isEmpty()) {
+			throw new Failure(403, "login:second auth", "Enter the code sent to your mobile")
+					.with("tfa_id", store.openStepToken(user, "tfa")).with("mobile", user.mobile);
+		}
+	}
+
+	private boolean listed(String key, ServerState.User user) {
+		JSONArray logins = config.getJSONArray(key);
+		return logins != null && logins.contains(user.login);
+	}
+
+	/** The second factor: the code sent to the mobile of the login the tfa id (cookie) holds back. */
+	private JSONObject secondAuthSms(Call c) throws IOException {
+		String tfaId = cookie(c.exchange, "X-LENOVO-TFA-ID");
+		ServerState.User user = store.stepTokenUser(tfaId, "tfa", false);
+		if (user == null) {
+			throw new Failure(401, "tfa expired", "The login has expired, sign in again");
+		}
+		if (!store.checkCode(user.mobile, c.get("verify_code"))) {
+			throw new Failure(403, "bad mobile captcha", "Verification code error");
+		}
+		store.stepTokenUser(tfaId, "tfa", true);
+		String session = store.openSession(user);
+		c.exchange.getResponseHeaders().add("Set-Cookie", SESSION_COOKIE + "=" + session + "; Path=/");
+		return userInfo(user, session);
+	}
+
+	private static String cookie(HttpExchange ex, String name) {
+		List<String> cookies = ex.getRequestHeaders().get("Cookie");
+		for (String header : cookies == null ? new ArrayList<String>() : cookies) {
+			for (String part : header.split(";")) {
+				if (part.trim().startsWith(name + "=")) {
+					return part.trim().substring(name.length() + 1);
+				}
+			}
+		}
+		return null;
+	}
+
+	/** A new password for the user (signed in, or holding an expired password's token): the old one must match. */
+	private JSONObject passwordModify(Call c, ServerState.User user) throws IOException {
+		if (user == null) {
+			throw new Failure(401, "token expired", "The link has expired, sign in again");
+		}
+		if (store.authenticate(user.login, c.get("old_password")) == null) {
+			throw new Failure(403, "password error", "The old password is wrong");
+		}
+		if (c.get("password", "").length() < 6) {
+			throw new Failure(400, "password too short", "The new password is too short");
+		}
+		store.setPassword(user, c.get("password"));
+		store.markStepDone(user, "password_expired");
+		if (c.get("token") != null) {
+			store.stepTokenUser(c.get("token"), "password_expired", true);
+		}
+		return obj("message", "ok");
+	}
+
+	/**
+	 * The login pages the app shows in a web view: the OAuth sign-in (oauth/authorize, which hands
+	 * the session to BoxMessage.ThirdLoginSuccess), the find-password page (user/find_password: a
+	 * code to the account's e-mail or mobile, then a new password; FindPassword.findPasswordSucceed)
+	 * and setting a new password (user/setup_password?resetPwdToken=; BoxMessage.ThirdSetPwd).
+	 */
+	private String loginPage(Call c) throws IOException {
+		String r = c.route;
+		String done = null;
+		String note = "";
+		try {
+			if ("POST".equals(c.method) && r.equals("oauth/authorize")) {
+				ServerState.User user = store.authenticate(c.get("username"), c.get("password"));
+				if (user == null) {
+					throw new Failure(401, "password error", "Account or password error");
+				}
+				done = "BoxMessage.ThirdLoginSuccess('" + obj("session", store.openSession(user)).toJSONString() + "')";
+			} else if ("POST".equals(c.method) && r.equals("user/find_password") && c.get("verify_code") == null) {
+				sendCode(c, c.get("account", ""));
+				note = "A code was sent to " + c.get("account");
+			} else if ("POST".equals(c.method) && r.equals("user/find_password")) {
+				ServerState.User user = store.userByAddress(c.get("account"));
+				if (user == null || !store.checkCode(c.get("account"), c.get("verify_code"))) {
+					throw new Failure(403, "captcha error", "Verification code error");
+				}
+				store.setPassword(user, c.get("password", ""));
+				done = "FindPassword.findPasswordSucceed()";
+			} else if ("POST".equals(c.method)) {
+				ServerState.User user = store.stepTokenUser(c.get("resetPwdToken"), "password_reset", true);
+				if (user == null) {
+					throw new Failure(401, "token expired", "The link has expired, sign in again");
+				}
+				store.setPassword(user, c.get("password", ""));
+				store.markStepDone(user, "password_reset");
+				done = "BoxMessage.ThirdSetPwd()";
+			}
+		} catch (Failure f) {
+			note = f.getMessage();
+		}
+		if (done != null) {
+			return "<!DOCTYPE html><html><body><p>Done.</p><script>" + done + "</script></body></html>";
+		}
+		String fields = r.equals("oauth/authorize") ? "<input name=\"username\"><input name=\"password\" type=\"password\">"
+				: r.equals("user/find_password") ? "<input name=\"account\" value=\"" + c.get("account", "").replace("\"", "") + "\"><input name=\"verify_code\"><input name=\"password\" type=\"password\">"
+				: "<input type=\"hidden\" name=\"resetPwdToken\" value=\"" + c.get("resetPwdToken", "").replace("\"", "") + "\"><input name=\"password\" type=\"password\">";
+		return "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + r + "</title></head><body><p>" + note.replace("<", "&lt;")
+				+ "</p><form method=\"post\">" + fields + "<button>OK</button></form></body></html>";
 	}
 
 	/** Sends a code to a registered mobile number or e-mail address. */
@@ -860,7 +1029,8 @@ public class ReplacementServer {
 		long used = sizeOf(store.spaceRoot(ServerState.nsidOf("self", u)));
 		JSONObject info = obj("account_id", "1", "user_id", u.userId, "user_name", u.userName, "user_slug", u.login,
 				"role", u.role, "mobile", u.mobile, "email", u.email, "email_chk", !u.email.isEmpty(), "mobile_chk", !u.mobile.isEmpty(),
-				"used", used, "quota", 10L * 1024 * 1024 * 1024, "preview_support", true, "second_auth", false, "second_auth_type", 0,
+				"used", used, "quota", 10L * 1024 * 1024 * 1024, "preview_support", true,
+				"second_auth", config.getBooleanValue("second_auth"), "second_auth_type", config.getIntValue("second_auth_type"),
 				"profile_color", "#3F7FBF", "is_private_dc", false, "waterMarkUpdate", false);
 		info.put(SESSION_COOKIE, session);
 		return info;

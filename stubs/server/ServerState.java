@@ -99,10 +99,67 @@ public class ServerState {
 	public synchronized User authenticate(String key, String password) {
 		for (User u : users.values()) {
 			if (key != null && (key.equals(u.login) || key.equals(u.email) || key.equals(u.mobile))) {
-				return u.password.equals(password) ? u : null;
+				String changed = loginTable("passwords").getString(u.login);
+				return (changed != null ? changed : u.password).equals(password) ? u : null;
 			}
 		}
 		return null;
+	}
+
+	/** A table of the login steps (made when first asked for): passwords changed, steps passed, step tokens. */
+	private JSONObject loginTable(String name) {
+		if (!state.containsKey(name)) {
+			state.put(name, new JSONObject(true));
+		}
+		return table(name);
+	}
+
+	/** Gives the user a new password (it replaces the one of the users file). */
+	public synchronized void setPassword(User user, String password) throws IOException {
+		loginTable("passwords").put(user.login, password);
+		save();
+	}
+
+	/** Whether the user has passed a login step (password_expired, email_check, password_reset). */
+	public synchronized boolean stepDone(User user, String step) {
+		JSONArray done = loginTable("steps_done").getJSONArray(user.login);
+		return done != null && done.contains(step);
+	}
+
+	public synchronized void markStepDone(User user, String step) throws IOException {
+		JSONArray done = loginTable("steps_done").getJSONArray(user.login);
+		if (done == null) {
+			done = new JSONArray();
+			loginTable("steps_done").put(user.login, done);
+		}
+		if (!done.contains(step)) {
+			done.add(step);
+		}
+		save();
+	}
+
+	/** A token that lets the holder do one login step (tfa, password_expired, password_reset) for the user. */
+	public synchronized String openStepToken(User user, String step) throws IOException {
+		String token = randomSecret().toLowerCase(Locale.ROOT);
+		JSONObject entry = new JSONObject(true);
+		entry.put("login", user.login);
+		entry.put("step", step);
+		loginTable("step_tokens").put(token, entry);
+		save();
+		return token;
+	}
+
+	/** The user a step token was given to, or null; useUp removes the token. */
+	public synchronized User stepTokenUser(String token, String step, boolean useUp) throws IOException {
+		JSONObject entry = token == null ? null : loginTable("step_tokens").getJSONObject(token);
+		if (entry == null || !step.equals(entry.getString("step"))) {
+			return null;
+		}
+		if (useUp) {
+			loginTable("step_tokens").remove(token);
+			save();
+		}
+		return users.get(entry.getString("login"));
 	}
 
 	public synchronized String openSession(User user) throws IOException {

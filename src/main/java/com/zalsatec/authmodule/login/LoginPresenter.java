@@ -29,12 +29,25 @@ import com.zalsatec.controller.agreement.PrivacyAgreementManager;
  * or enterprise form), and the session check that enters with a saved session.
  * AuthCallback.onCancel means "signed in, leave for the main screen"; onLoginStart means "the
  * attempt is over without signing in" (loading is hidden); onLogout clears the typed password.
+ * A login the server holds back for a step reports it: onLoginFailure(tfa id, mobile) the second
+ * factor, onError(token) an expired password, onReset() the e-mail check, onLoginSuccess(token)
+ * a password to set on the server's page.
  */
 public class LoginPresenter {
     /** Value of setAuthType for the account (box) form. */
     public static final String AUTH_TYPE_BOX = "auth_type_box";
     /** Value of setAuthType for the enterprise form. */
     public static final String AUTH_TYPE_ENT = "auth_type_ent";
+
+    /** A second factor by SMS: the reply carries tfa_id and the mobile number the code goes to (onLoginFailure). */
+    public static final String CODE_SECOND_AUTH = "login:second auth";
+    /** The password has expired: the reply's token lets the user change it (onError). */
+    public static final String CODE_PASSWORD_EXPIRED = "login:password expired";
+    /** The account's e-mail address has to be checked with a code first (onReset). */
+    public static final String CODE_EMAIL_UNCHECKED = "login:email unchecked";
+    /** A new password has to be set on the server's page with the reply's token (onLoginSuccess). */
+    public static final String CODE_PASSWORD_RESET = "login:password reset";
+    private static final java.util.List<String> STEP_CODES = java.util.Arrays.asList(CODE_SECOND_AUTH, CODE_PASSWORD_EXPIRED, CODE_EMAIL_UNCHECKED, CODE_PASSWORD_RESET);
 
     private AuthCallback callback;
     private String authType = AUTH_TYPE_BOX;
@@ -197,6 +210,20 @@ public class LoginPresenter {
                 if (response != null && "login:agent is out of date".equals(response.optString(ResponseKeys.codeKey))) {
                     if (callback != null) {
                         callback.onRetry();
+                    }
+                    return;
+                }
+                // the steps the server asks for before it signs the account in: each opens its screen
+                String code = response == null ? "" : response.optString(ResponseKeys.codeKey);
+                if (callback != null && STEP_CODES.contains(code)) {
+                    if (CODE_SECOND_AUTH.equals(code)) {
+                        callback.onLoginFailure(response.optString("tfa_id"), response.optString("mobile"));
+                    } else if (CODE_PASSWORD_EXPIRED.equals(code)) {
+                        callback.onError(response.optString("token"));
+                    } else if (CODE_EMAIL_UNCHECKED.equals(code)) {
+                        callback.onReset();
+                    } else {
+                        callback.onLoginSuccess(response.optString("token"));
                     }
                     return;
                 }
