@@ -1,18 +1,21 @@
 package com.zalsatec.authmodule;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import android.app.Activity;
-import android.content.Intent;
-import android.widget.Button;
 
+import android.app.Activity;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.zalsatec.authmodule.controller.authReconfig.MoreLoginTypeActivity;
 import com.zalsatec.authmodule.controller.authReconfig.PublicBoxLoginActivity;
-import com.zalsatec.authmodule.controller.publicauth.Auth_PublicActivity;
-import com.zalsatec.baselibrary.ContextBase;
-import com.zalsatec.controller.activity.MainActivity;
+import com.zalsatec.authmodule.controller.authReconfig.PublicEntLoginActivity;
+import com.zalsatec.authmodule.controller.authReconfig.PublicForeignNumberActivity;
 import com.zalsatec.baselibrary.util.common.PreferenceStore;
 import com.zalsatec.commonview.AccountEditText;
+import com.zalsatec.controller.activity.MainActivity;
 import com.zalsatec.start.AppDriver;
 
 import java.nio.file.Files;
@@ -22,13 +25,13 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * J3: the login against the replacement server. Auth_PublicActivity hands a first start to the
- * default login (account and password), whose login button signs in and opens the main screen;
- * a wrong password stays on the form with the server's message; a saved session enters again.
+ * J3 from the login form of a fresh install: a wrong password stays on the form with the server's
+ * message and opens no session; "More login options" lists its rows, each its own height; the
+ * enterprise-account panel signs in at the server's enterprise login address, the international
+ * panel by "<region>-<number>"; the next start enters with the kept session.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LoginJobTest {
@@ -37,7 +40,6 @@ public class LoginJobTest {
 	@Before
 	public void setUp() throws Exception {
 		driver = new AppDriver(0, Files.createTempDirectory("auth-login").toFile());
-		driver.setServerAddress();
 	}
 
 	@After
@@ -45,53 +47,50 @@ public class LoginJobTest {
 		driver.stop();
 	}
 
-	/** Runs the app, following the screens it opens, until the main screen (MainActivity) shows. */
-	static boolean untilMain(AppDriver driver, Activity current, long waitMillis) throws Exception {
-		long end = System.currentTimeMillis() + waitMillis;
-		while (System.currentTimeMillis() < end && !(current instanceof MainActivity)) {
-			current = driver.settle(current, 100);
-		}
-		return current instanceof MainActivity;
-	}
-
-	private Activity loginForm() throws Exception {
-		Activity shown = driver.settle(driver.start(new Intent(RuntimeEnvironment.getApplication(), Auth_PublicActivity.class)), 1000);
-		assertTrue("default login screen, got " + shown.getClass().getName(), shown instanceof PublicBoxLoginActivity);
-		return shown;
-	}
-
-	private static void type(Activity form, String user, String password) {
-		((AccountEditText) form.findViewById(R.id.edit_default_login_user)).setText(user);
-		((AccountEditText) form.findViewById(R.id.edit_default_login_password)).setText(password);
-		Button login = form.findViewById(R.id.btn_default_login);
-		assertTrue(login.isEnabled());
-		login.performClick();
+	/** From the account form: "More login options", then the row of this name. */
+	private Activity moreLoginRow(Activity form, int name) throws Exception {
+		form.findViewById(R.id.tv_more_login).performClick();
+		Activity more = driver.settle(form, 500);
+		assertEquals(MoreLoginTypeActivity.class, more.getClass());
+		RecyclerView list = more.findViewById(R.id.login_list);
+		assertEquals(3, list.getChildCount());
+		int rowHeight = list.getChildAt(0).getHeight();
+		assertTrue("row " + rowHeight + " of " + list.getHeight(), rowHeight > 0 && 3 * rowHeight <= list.getHeight());
+		assertTrue(more.findViewById(R.id.tv_guest_login).getHeight() > 0);
+		View row = AppDriver.withText(list, more.getString(name));
+		assertNotNull(row);
+		((View) row.getParent()).performClick();
+		return driver.settle(more, 500);
 	}
 
 	@Test
-	public void accountAndPasswordReachMainThenSessionEntersAgain() throws Exception {
-		Activity form = loginForm();
-		type(form, "demo", "demo1234");
-		assertTrue("the login hands over to the main screen", untilMain(driver, form, 3000));
-		assertEquals("1001", ContextBase.userId);
-		assertEquals("demo", PreferenceStore.getInstance().getDomain());
-		assertFalse(PreferenceStore.getInstance().getSessionId().isEmpty());
-
-		// the next start of the app checks the saved session (account/getsess) and enters
-		Intent appStart = new Intent(RuntimeEnvironment.getApplication(), Auth_PublicActivity.class).putExtra("box_intent_app_start", true);
-		Activity again = driver.start(appStart);
-		assertTrue("the saved session hands over to the main screen", untilMain(driver, again, 3000));
-	}
-
-	@Test
-	public void wrongPasswordStaysOnFormWithServerMessage() throws Exception {
-		Activity form = loginForm();
-		type(form, "demo", "wrong");
-		Activity shown = driver.settle(form, 1500);
-		assertTrue(shown instanceof PublicBoxLoginActivity);
-		assertFalse(form.isFinishing());
+	public void wrongPasswordStaysThenEnterprisePanelSignsIn() throws Exception {
+		Activity form = driver.enterServerAddress(driver.freshStart(), driver.server.getBaseUrl());
+		assertEquals(PublicBoxLoginActivity.class, driver.logIn(form, "demo", "wrong").getClass());
 		assertEquals("Account or password error", ShadowToast.getTextOfLatestToast());
 		assertEquals("", ((AccountEditText) form.findViewById(R.id.edit_default_login_password)).getText());
 		assertTrue(PreferenceStore.getInstance().getSessionId().isEmpty());
+
+		Activity ent = moreLoginRow(form, R.string.login_entprise_account);
+		assertEquals(PublicEntLoginActivity.class, ent.getClass());
+		Activity main = driver.logIn(ent, "alice", "alice1234");
+		assertEquals(MainActivity.class, main.getClass());
+		assertEquals("alice", driver.server.state().sessionUser(PreferenceStore.getInstance().getSessionId()).login);
+	}
+
+	@Test
+	public void internationalNumberSignsInAndTheNextStartEnters() throws Exception {
+		Activity form = driver.enterServerAddress(driver.freshStart(), driver.server.getBaseUrl());
+		Activity foreign = moreLoginRow(form, R.string.login_foreign_number);
+		assertEquals(PublicForeignNumberActivity.class, foreign.getClass());
+		((android.widget.TextView) foreign.findViewById(R.id.foreign_region_code)).setText("+1");
+		((AccountEditText) foreign.findViewById(R.id.edit_user_foreign)).setText("13800000002");
+		((AccountEditText) foreign.findViewById(R.id.edit_password_foreign)).setText("alice1234");
+		assertTrue(foreign.findViewById(R.id.btn_login_foreign).isEnabled());
+		foreign.findViewById(R.id.btn_login_foreign).performClick();
+		assertEquals(MainActivity.class, driver.until(foreign, MainActivity.class, 5000).getClass());
+		assertEquals("alice", driver.server.state().sessionUser(PreferenceStore.getInstance().getSessionId()).login);
+
+		assertEquals(MainActivity.class, driver.until(driver.launch(), MainActivity.class, 3000).getClass());
 	}
 }

@@ -2,17 +2,18 @@ package com.zalsatec.authmodule;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 
 import com.zalsatec.authmodule.controller.authReconfig.PublicFastLoginActivity;
 import com.zalsatec.authmodule.controller.publicauth.SendSmsActivity;
-import com.zalsatec.baselibrary.ContextBase;
+import com.zalsatec.baselibrary.util.common.PreferenceStore;
 import com.zalsatec.commonview.AccountEditText;
+import com.zalsatec.controller.activity.MainActivity;
 import com.zalsatec.start.AppDriver;
 
 import java.nio.file.Files;
@@ -22,27 +23,21 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * J4: the mobile-number login. The fast login screen asks the server to text a code and opens the
- * code screen; a wrong code stays there with the server's message, the code the server sent signs
- * in and the login screen hands over to the main screen (MainActivity is still out of the build,
- * so the hand-over ends at the login screen finishing).
+ * J4 the mobile-number login from the login form of a fresh install: "More login options", SMS
+ * login, the number typed with its region enables the button, the server texts a code (its
+ * outbox); five wrong codes use up the tries, a new code resets them, and the code sent signs in.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "zh-rCN") // a mainland number: the screen offers +86 outside English
 public class SmsLoginJobTest {
-	private static final String MOBILE = "13800000001";
+	private static final String MOBILE = "+1-13800000002";
 	private AppDriver driver;
 
 	@Before
 	public void setUp() throws Exception {
 		driver = new AppDriver(0, Files.createTempDirectory("auth-sms").toFile());
-		driver.setServerAddress();
-		ContextBase.userId = "";
 	}
 
 	@After
@@ -51,29 +46,47 @@ public class SmsLoginJobTest {
 	}
 
 	@Test
-	public void textedCodeSignsInAndWrongCodeIsRefused() throws Exception {
-		Activity fast = driver.start(new Intent(RuntimeEnvironment.getApplication(), PublicFastLoginActivity.class));
-		((AccountEditText) fast.findViewById(R.id.edit_phone)).setText(MOBILE);
-		fast.findViewById(R.id.btn_login_fastauth).performClick();
+	public void fiveWrongCodesUseUpTheTriesAndTheCodeSentSignsIn() throws Exception {
+		Activity form = driver.enterServerAddress(driver.freshStart(), driver.server.getBaseUrl());
+		form.findViewById(R.id.tv_more_login).performClick();
+		Activity more = driver.settle(form, 500);
+		View row = AppDriver.withText(more.findViewById(R.id.login_list), more.getString(R.string.login_type_fast));
+		((View) row.getParent()).performClick();
+		Activity fast = driver.settle(more, 500);
+		assertEquals(PublicFastLoginActivity.class, fast.getClass());
+		View send = fast.findViewById(R.id.btn_login_fastauth);
+		((AccountEditText) fast.findViewById(R.id.edit_phone)).setText("13800000002");
+		assertTrue("the region shown is +1 in English", send.isEnabled());
+		send.performClick();
 		Activity sms = driver.settle(fast, 800);
 		assertTrue("code screen, got " + sms.getClass().getName(), sms instanceof SendSmsActivity);
 		String code = driver.server.state().sentCode(MOBILE);
+		assertNotNull(code);
 
 		EditText captcha = sms.findViewById(R.id.et_captcha);
-		captcha.setText(code.equals("000000") ? "111111" : "000000");
-		driver.settle(sms, 800);
-		assertEquals("Verification code error", ShadowToast.getTextOfLatestToast());
+		String wrong = code.equals("000000") ? "111111" : "000000";
+		for (int i = 0; i < 5; i++) {
+			captcha.setText(wrong.substring(0, 5));
+			captcha.setText(wrong);
+			driver.settle(sms, 400);
+			assertEquals("Verification code error", ShadowToast.getTextOfLatestToast());
+		}
+		captcha.setText(code.substring(0, 5));
+		captcha.setText(code);
+		driver.settle(sms, 400);
+		assertEquals(sms.getString(R.string.number_errors_maximum), ShadowToast.getTextOfLatestToast());
 		assertFalse(sms.isFinishing());
 
-		captcha.setText(code);
+		sms.findViewById(R.id.btn_resend).performClick();
+		driver.settle(sms, 400);
+		String again = driver.server.state().sentCode(MOBILE);
+		captcha.setText(again);
 		for (int i = 0; i < 40 && !sms.isFinishing(); i++) {
 			driver.settle(sms, 100);
 		}
-		assertEquals(501, shadowOf(sms).getResultCode());
-		assertEquals("1001", ContextBase.userId);
-
-		shadowOf(fast).receiveResult(new Intent(fast, SendSmsActivity.class), 501, null);
-		driver.settle(fast, 300);
-		assertTrue(fast.isFinishing());
+		assertTrue(sms.isFinishing());
+		Activity main = driver.until(driver.backTo(fast, sms, 300), MainActivity.class, 3000);
+		assertEquals(MainActivity.class, main.getClass());
+		assertEquals("alice", driver.server.state().sessionUser(PreferenceStore.getInstance().getSessionId()).login);
 	}
 }

@@ -135,6 +135,15 @@ public class AppDriver {
 		return main;
 	}
 
+	/**
+	 * Hands the result of a screen that finished back to the screen that started it for a result,
+	 * as the system does; returns the screen shown after.
+	 */
+	public Activity backTo(Activity caller, Activity finished, long waitMillis) throws Exception {
+		shadowOf(caller).receiveResult(finished.getIntent(), shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
+		return settle(caller, waitMillis);
+	}
+
 	/** Runs the app, following the screens it opens, until one of the given type shows or the time is up. */
 	public Activity until(Activity current, Class<? extends Activity> type, long waitMillis) throws Exception {
 		long end = System.currentTimeMillis() + waitMillis;
@@ -258,6 +267,8 @@ public class AppDriver {
 		// the main screen ends the process when it is destroyed (the user left the app); a test's
 		// teardown is not that
 		PreferenceStore.getInstance().setIsExitAppWhenFinishMain(false);
+		// the signed-in flag is static: the next test's app is a new install
+		ContextBase.isLogin = false;
 		for (ActivityController<? extends Activity> c : controllers) {
 			try {
 				c.pause().stop().destroy();
