@@ -323,7 +323,14 @@ public class ReplacementServer {
 				return config.getJSONObject("login");
 			case "authlogin/get":
 				// third-party sign-in entries of the login screen's "more" menu (none unless config.json has "sso")
-				return obj("marneSsoConfigs", config.containsKey("sso") ? config.getJSONArray("sso") : new JSONArray());
+				// an entry's url given as a path ("/oauth/authorize") is a page of this server
+				JSONArray sso = config.containsKey("sso") ? JSON.parseArray(config.getJSONArray("sso").toJSONString()) : new JSONArray();
+				for (Object entry : sso) {
+					if (((JSONObject) entry).getString("url") != null && ((JSONObject) entry).getString("url").startsWith("/")) {
+						((JSONObject) entry).put("url", getBaseUrl() + ((JSONObject) entry).getString("url"));
+					}
+				}
+				return obj("marneSsoConfigs", sso);
 			case "sso/get_ent_login_addr":
 				return entLoginAddress(c);
 			case "gl/checkDomainValidity":

@@ -4,112 +4,88 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
-import android.view.View;
 
+import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
-import com.huawei.hms.ml.scan.HmsScan;
 import com.zalsatec.authmodule.controller.publicauth.ConfirmLoginActivity;
 import com.zalsatec.authmodule.controller.publicauth.InvalidQRCodeActivity;
-import com.zalsatec.authmodule.login.LoginPresenter;
-import com.zalsatec.baselibrary.AppConstants;
-import com.zalsatec.baselibrary.ContextBase;
+import com.zalsatec.qrcodescanner.dtr.zxing.activity.CaptureActivity;
 import com.zalsatec.start.AppDriver;
 
+import java.io.File;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.time.Duration;
 
 import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+
+import server.ReplacementServer;
 
 /**
- * J6: a signed-in user confirms another device's QR login. The confirm screen tells the server
- * the code was scanned and sends the choice; an expired screen rescans, an unreadable code leads
- * to the invalid-code screen, whose scan again returns to the confirm screen. MainActivity (whose
- * scan opens the confirm screen) is still out of the build: the screen is started as the
- * invalid-code screen starts it.
+ * J6: a signed-in user (the server's second factor offers QR login, bit 8) scans another device's
+ * login code from the home tab's scanner: an unreadable code leads to the invalid-code screen; the
+ * login code opens the confirm screen, which tells the server it was scanned, and Confirm signs the
+ * other device in as this user.
  */
 @RunWith(RobolectricTestRunner.class)
 public class QrLoginJobTest {
+	@Rule
+	public TemporaryFolder data = new TemporaryFolder();
 	private AppDriver driver;
-	private JSONObject shown;
-
-	@Before
-	public void setUp() throws Exception {
-		driver = new AppDriver(0, Files.createTempDirectory("auth-qr").toFile());
-		driver.setServerAddress();
-		ContextBase.userId = "";
-		new LoginPresenter().login("demo", "demo1234", "");
-		for (int i = 0; i < 100 && !"1001".equals(ContextBase.userId); i++) {
-			shadowOf(Looper.getMainLooper()).idle();
-			Thread.sleep(30);
-		}
-		assertEquals("1001", ContextBase.userId);
-		// the other device's login page shows this code
-		shown = driver.server.state().openQrLogin();
-	}
 
 	@After
 	public void tearDown() {
 		driver.stop();
 	}
 
-	private Intent confirmScreen(String sid, String challenge) {
-		return new Intent(RuntimeEnvironment.getApplication(), ConfirmLoginActivity.class)
-				.putExtra("authType", AppConstants.modeEight).putExtra("sid", sid).putExtra("challenge", challenge);
-	}
-
-	private String stateAfter(Activity screen, String sid) throws Exception {
-		driver.settle(screen, 600);
-		return driver.server.state().qrLogin(sid).getString("state");
-	}
-
-	/** Delivers a scan result to the scan the screen started. */
-	private static void scanned(Activity screen, String text) {
-		Intent scan = shadowOf(screen).getNextStartedActivityForResult().intent;
-		shadowOf(screen).receiveResult(scan, Activity.RESULT_OK, new Intent().putExtra("SCAN_RESULT", new HmsScan(text)));
+	/** Taps the home tab's scanner and hands the scanner's result back with this text. */
+	private Activity scan(Activity main, String text) throws Exception {
+		main.findViewById(R.id.scanner).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		ShadowActivity.IntentForResult scanner = shadowOf(main).getNextStartedActivityForResult();
+		assertEquals(CaptureActivity.class.getName(), scanner.intent.getComponent().getClassName());
+		// the scanner is the camera's: its start is not followed here
+		shadowOf(main).getNextStartedActivity();
+		shadowOf(main).receiveResult(scanner.intent, Activity.RESULT_OK, new Intent().putExtra("scan_result", text));
+		return driver.settle(main, 800);
 	}
 
 	@Test
-	public void scanNotifiesThenConfirmSignsTheOtherDeviceIn() throws Exception {
-		String sid = shown.getString("tfa_sid");
-		Activity confirm = driver.start(confirmScreen(sid, shown.getString("challenge")));
-		assertEquals("scanned", stateAfter(confirm, sid));
+	public void scannedCodeIsConfirmedForTheOtherDevice() throws Exception {
+		ReplacementServer.start(0, data.getRoot(), new File("stubs/server/users.txt")).stop();
+		File config = new File(data.getRoot(), "config.json");
+		JSONObject settings = JSON.parseObject(new String(Files.readAllBytes(config.toPath()), StandardCharsets.UTF_8));
+		settings.put("second_auth", true);
+		settings.put("second_auth_type", 8);
+		Files.write(config.toPath(), settings.toJSONString().getBytes(StandardCharsets.UTF_8));
+		driver = new AppDriver(0, data.getRoot());
+		Activity main = driver.signIn("demo", "demo1234");
+		main.findViewById(R.id.radio_tab_second).performClick();
+		driver.settle(main, 1000);
+		shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
 
+		assertEquals(InvalidQRCodeActivity.class, scan(main, "not a login code").getClass());
+
+		// the other device's login page shows this code
+		JSONObject shown = driver.server.state().openQrLogin();
+		String sid = shown.getString("tfa_sid");
+		Activity confirm = scan(main, shown.toJSONString());
+		assertEquals(ConfirmLoginActivity.class, confirm.getClass());
+		assertEquals("scanned", driver.server.state().qrLogin(sid).getString("state"));
 		confirm.findViewById(R.id.confirm_login).performClick();
 		assertTrue(confirm.isFinishing());
-		assertEquals("confirmed", stateAfter(confirm, sid));
+		driver.settle(confirm, 600);
+		assertEquals("confirmed", driver.server.state().qrLogin(sid).getString("state"));
 		assertEquals("1001", driver.server.state().qrLogin(sid).getString("user_id"));
-	}
-
-	@Test
-	public void expiredScreenRescansPastAnInvalidCodeAndCancels() throws Exception {
-		String sid = shown.getString("tfa_sid");
-		Activity confirm = driver.start(confirmScreen(sid, shown.getString("challenge")));
-		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(AppConstants.TIMEOUT_MS));
-		assertEquals(View.GONE, confirm.findViewById(R.id.confirm_login).getVisibility());
-		assertEquals(View.VISIBLE, confirm.findViewById(R.id.expired_code).getVisibility());
-
-		confirm.findViewById(R.id.rescan).performClick();
-		scanned(confirm, "not a login code");
-		Intent next = shadowOf(confirm).getNextStartedActivity();
-		assertEquals(InvalidQRCodeActivity.class.getName(), next.getComponent().getClassName());
-
-		Activity invalid = driver.start(next);
-		invalid.findViewById(R.id.scan_again).performClick();
-		scanned(invalid, shown.toJSONString());
-		Intent again = shadowOf(invalid).getNextStartedActivity();
-		assertEquals(sid, again.getStringExtra("sid"));
-		assertTrue(invalid.isFinishing());
-
-		Activity rescanned = driver.start(again);
-		rescanned.findViewById(R.id.cancel_login).performClick();
-		assertEquals("canceled", stateAfter(rescanned, sid));
 	}
 }

@@ -1,66 +1,109 @@
 package com.zalsatec.authmodule;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
-import android.os.Looper;
+import android.webkit.WebView;
+import android.widget.ListView;
 
-import com.zalsatec.authmodule.controller.authReconfig.ThirdLoginActivity;
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+import com.zalsatec.authmodule.controller.publicauth.Auth_PublicActivity;
 import com.zalsatec.authmodule.controller.publicauth.OauthLoginWebActivity;
+import com.zalsatec.authmodule.controller.publicauth.ThirdLoginWebActivity;
+import com.zalsatec.baselibrary.ContextBase;
+import com.zalsatec.baselibrary.util.common.PreferenceStore;
+import com.zalsatec.controller.activity.MainActivity;
 import com.zalsatec.start.AppDriver;
 
+import java.io.File;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
 import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
+import server.ReplacementServer;
+
 /**
- * J5: third-party sign-in with the stand-in SDKs. WeWork is not installed, so its sign-in says so
- * and the screen stays; a type without an app of its own (OAuth) falls back to the web login page,
- * whose answer the screen waits for as request 605.
+ * J5: a returning user whose session the server dropped starts the app again and meets the login
+ * screen with its "More" menu, which lists the server's third-party sign-ins (config.json "sso")
+ * over the other entries. WeWork is not installed, so its sign-in says so; the company's OAuth
+ * sign-in opens the server's page in the web view, whose signed-in answer leads to the main screen.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ThirdLoginJobTest {
+	@Rule
+	public TemporaryFolder data = new TemporaryFolder();
 	private AppDriver driver;
-
-	@Before
-	public void setUp() throws Exception {
-		driver = new AppDriver(0, Files.createTempDirectory("auth-third").toFile());
-		driver.setServerAddress();
-	}
 
 	@After
 	public void tearDown() {
 		driver.stop();
 	}
 
-	private Activity signIn(String serviceType) throws Exception {
-		Intent intent = new Intent(RuntimeEnvironment.getApplication(), ThirdLoginActivity.class)
-				.putExtra("serviceType", serviceType).putExtra("loginTypeName", serviceType);
-		return driver.start(intent);
+	/** The page's form, posted as the web view would; returns the page answered. */
+	private static String post(String url, String form) throws Exception {
+		HttpURLConnection post = (HttpURLConnection) new URL(url).openConnection();
+		post.setDoOutput(true);
+		try (OutputStream out = post.getOutputStream()) {
+			out.write(form.getBytes(StandardCharsets.UTF_8));
+		}
+		return new String(post.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
 	}
 
 	@Test
-	public void missingAppIsReportedAndOauthFallsBackToWebLogin() throws Exception {
-		Activity wework = signIn("corp_wx");
-		assertEquals(wework.getString(R.string.not_find_application), ShadowToast.getTextOfLatestToast());
-		assertNull(shadowOf(wework).getNextStartedActivity());
-		assertFalse(wework.isFinishing());
+	public void weWorkIsMissingAndOauthPageSignsIn() throws Exception {
+		ReplacementServer.start(0, data.getRoot(), new File("stubs/server/users.txt")).stop();
+		File config = new File(data.getRoot(), "config.json");
+		JSONObject settings = JSON.parseObject(new String(Files.readAllBytes(config.toPath()), StandardCharsets.UTF_8));
+		settings.put("sso", JSON.parseArray("[{\"name\":\"Company sign-in\",\"serviceType\":\"oauth2\",\"url\":\"/oauth/authorize\"},"
+				+ "{\"name\":\"WeWork\",\"serviceType\":\"corp_wx\"}]"));
+		Files.write(config.toPath(), settings.toJSONString().getBytes(StandardCharsets.UTF_8));
+		driver = new AppDriver(0, data.getRoot());
+		driver.signIn("demo", "demo1234");
+		driver.server.state().closeSession(PreferenceStore.getInstance().getSessionId());
+		// the app starts again in a new process
+		ContextBase.isLogin = false;
+		PreferenceStore.getInstance().setIsExitAppWhenFinishMain(false);
+		Activity login = driver.settle(driver.launch(), 3000);
+		assertEquals(Auth_PublicActivity.class, login.getClass());
 
-		Activity oauth = signIn("oauth2");
-		shadowOf(Looper.getMainLooper()).idle();
-		ShadowActivity.IntentForResult web = shadowOf(oauth).getNextStartedActivityForResult();
-		assertEquals(OauthLoginWebActivity.class.getName(), web.intent.getComponent().getClassName());
-		assertEquals(605, web.requestCode);
+		login.findViewById(R.id.tv_operation_more).performClick();
+		driver.settle(login, 500);
+		ListView menu = login.findViewById(R.id.listview_operation_more);
+		assertTrue("menu rows shown: " + menu.getHeight(), menu.getHeight() > 0 && menu.getChildCount() > 2);
+		assertEquals("Company sign-in", AppDriver.texts(menu.getChildAt(0)).get(0));
+		assertEquals("WeWork", AppDriver.texts(menu.getChildAt(1)).get(0));
+		menu.performItemClick(menu.getChildAt(1), 1, 1);
+		assertEquals(login.getString(R.string.not_find_application), ShadowToast.getTextOfLatestToast());
+		assertEquals(login, driver.settle(login, 300));
+
+		menu.performItemClick(menu.getChildAt(0), 0, 0);
+		Activity web = driver.settle(login, 500);
+		assertEquals(OauthLoginWebActivity.class, web.getClass());
+		String url = shadowOf((WebView) web.findViewById(R.id.user_login_webview)).getLastLoadedUrl();
+		assertEquals(driver.server.getBaseUrl() + "/oauth/authorize", url);
+		assertTrue(post(url, "username=demo&password=wrong").contains("Account or password error"));
+		String page = post(url, "username=demo&password=demo1234");
+		String answer = page.substring(page.indexOf("ThirdLoginSuccess('") + 19, page.indexOf("')"));
+		((ThirdLoginWebActivity.BoxMessageBridge) shadowOf((WebView) web.findViewById(R.id.user_login_webview))
+				.getJavascriptInterface("BoxMessage")).ThirdLoginSuccess(answer);
+		for (int i = 0; i < 30 && !web.isFinishing(); i++) {
+			driver.settle(web, 100);
+		}
+		Activity main = driver.until(driver.backTo(login, web, 300), MainActivity.class, 3000);
+		assertEquals(MainActivity.class, main.getClass());
+		assertEquals("demo", driver.server.state().sessionUser(PreferenceStore.getInstance().getSessionId()).login);
 	}
 }
