@@ -3,20 +3,20 @@ package com.zalsatec.start;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
+import android.app.Activity;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import com.zalsatec.R;
+import com.zalsatec.baselibrary.ContextBase;
 import com.zalsatec.baselibrary.util.common.PreferenceStore;
 import com.zalsatec.controller.activity.GuestureLockActivity;
-import com.zalsatec.view.guesturelock.GuestureLockView;
-import com.zalsatec.view.guesturelock.LockPoint;
+import com.zalsatec.controller.activity.MainActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -24,17 +24,12 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.lang.reflect.Field;
-import java.util.List;
-
-
 /**
- * J7 gesture lock through GuestureLockActivity against the replacement server: a gesture is set
- * by drawing it twice; with one set, a wrong gesture costs a chance and the right one unlocks
- * (the server holds no gesture, so the stored one decides).
+ * J7: a signed-in user turns the gesture lock on in the settings tab and draws the gesture twice;
+ * the next start of the app asks for it, a wrong drawing costs a chance and the right one enters
+ * the main screen with the kept session.
  */
 @RunWith(RobolectricTestRunner.class)
 public class GestureLockJobTest {
@@ -43,10 +38,8 @@ public class GestureLockJobTest {
 	private AppDriver app;
 
 	@Before
-	public void login() throws Exception {
+	public void start() throws Exception {
 		app = new AppDriver(0, data.getRoot());
-		app.setServerAddress();
-		app.login("demo", "demo1234");
 	}
 
 	@After
@@ -54,56 +47,47 @@ public class GestureLockJobTest {
 		app.stop();
 	}
 
-	/** Runs the main looper until done[0] is set (or, without done, for the given time). */
-	private static void settle(boolean[] done, long millis) throws InterruptedException {
-		long end = System.currentTimeMillis() + millis;
-		while ((done == null || !done[0]) && System.currentTimeMillis() < end) {
-			shadowOf(Looper.getMainLooper()).idle();
-			Thread.sleep(20);
-		}
-		shadowOf(Looper.getMainLooper()).idle();
-	}
-
-	/** Draws the gesture through the points of the given numbers (1..9) with one finger. */
-	@SuppressWarnings("unchecked")
-	private static void draw(GuestureLockActivity activity, String numbers) throws Exception {
-		FrameLayout container = activity.findViewById(R.id.pattern_container);
+	/** Draws the gesture through the points of the given numbers (1..9) with one finger; returns the screen shown after. */
+	private Activity draw(Activity lock, String numbers) throws Exception {
+		FrameLayout container = lock.findViewById(R.id.pattern_container);
 		View line = container.getChildAt(0);
-		GuestureLockView grid = (GuestureLockView) container.getChildAt(1);
-		Field field = GuestureLockView.class.getDeclaredField("points");
-		field.setAccessible(true);
-		List<LockPoint> points = (List<LockPoint>) field.get(grid);
+		ViewGroup grid = (ViewGroup) container.getChildAt(1);
 		long t = SystemClock.uptimeMillis();
 		for (int i = 0; i < numbers.length(); i++) {
-			LockPoint p = points.get(numbers.charAt(i) - '1');
-			line.onTouchEvent(MotionEvent.obtain(t, t, i == 0 ? MotionEvent.ACTION_DOWN : MotionEvent.ACTION_MOVE, p.getCenterX(), p.getCenterY(), 0));
+			View point = grid.getChildAt(numbers.charAt(i) - '1');
+			float x = (point.getLeft() + point.getRight()) / 2f;
+			float y = (point.getTop() + point.getBottom()) / 2f;
+			line.onTouchEvent(MotionEvent.obtain(t, t, i == 0 ? MotionEvent.ACTION_DOWN : MotionEvent.ACTION_MOVE, x, y, 0));
 		}
 		line.onTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 0, 0, 0));
-		settle(null, 1000);
+		return app.settle(lock, 300);
 	}
 
 	@Test
-	public void settingAGestureTakesTheSameDrawingTwice() throws Exception {
-		PreferenceStore.getInstance().setGuestureLockPassword("");
-		GuestureLockActivity activity = Robolectric.buildActivity(GuestureLockActivity.class).setup().get();
-		draw(activity, "1235");
+	public void gestureSetInSettingsGuardsTheNextStart() throws Exception {
+		Activity main = app.signIn("demo", "demo1234");
+		main.findViewById(R.id.radio_tab_fourth).performClick();
+		app.settle(main, 500);
+		main.findViewById(R.id.csb_guseture_on_off).performClick();
+		Activity set = app.settle(main, 500);
+		assertEquals(GuestureLockActivity.class, set.getClass());
+		draw(set, "1235");
 		assertEquals("", PreferenceStore.getInstance().getGuestureLockPassword());
-		draw(activity, "1235");
+		draw(set, "1235");
 		assertEquals("1235", PreferenceStore.getInstance().getGuestureLockPassword());
-		assertTrue(activity.isFinishing());
-	}
+		assertTrue(set.isFinishing());
 
-	@Test
-	public void aWrongGestureCostsAChanceAndTheRightOneUnlocks() throws Exception {
-		PreferenceStore.getInstance().setGuestureLockPassword("1235");
-		GuestureLockActivity activity = Robolectric.buildActivity(GuestureLockActivity.class).setup().get();
-		draw(activity, "7412");
-		TextView error = activity.findViewById(R.id.tv_error_tips);
+		// the app starts again in a new process
+		ContextBase.isLogin = false;
+		PreferenceStore.getInstance().setIsExitAppWhenFinishMain(false);
+		Activity lock = app.settle(app.launch(), 1500);
+		assertEquals(GuestureLockActivity.class, lock.getClass());
+		draw(lock, "7412");
+		TextView error = lock.findViewById(R.id.tv_error_tips);
 		assertEquals(View.VISIBLE, error.getVisibility());
 		assertTrue(error.getText().toString(), error.getText().toString().contains("4"));
-		assertFalse(activity.isFinishing());
-		settle(null, 2000); // the wrong drawing stays on show for a second
-		draw(activity, "1235");
-		assertTrue(activity.isFinishing());
+		assertFalse(lock.isFinishing());
+		app.settle(lock, 1500); // the wrong drawing stays on show for a second
+		assertEquals(MainActivity.class, app.until(draw(lock, "1235"), MainActivity.class, 3000).getClass());
 	}
 }
