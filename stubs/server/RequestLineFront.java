@@ -3,9 +3,9 @@
  * The app sends some query values unescaped, as its requests write them ("neid=[7]",
  * "fileInfo=[{..}]"); a web server takes them, but com.sun.net.httpserver refuses any request
  * line java.net.URI cannot parse (400). This front takes the connections on the server's port and
- * hands them to the HTTP server as they are, except a request whose target URI refuses: that one
- * goes with its target percent-encoded where URI needs it, alone on its connection (Connection:
- * close).
+ * hands each request to the HTTP server with its target percent-encoded where URI needs it, alone
+ * on its connection (Connection: close): a kept-alive connection would carry the app's next
+ * requests past the front unmended.
  */
 package server;
 
@@ -97,24 +97,6 @@ class RequestLineFront {
 				return;
 			}
 			String[] first = lines[0].split(" ");
-			if (first.length >= 3 && escape(lines[0].substring(first[0].length() + 1, lines[0].lastIndexOf(' '))).equals(lines[0].substring(first[0].length() + 1, lines[0].lastIndexOf(' ')))) {
-				// nothing to mend: the connection goes through as it is
-				OutputStream toBackend = backend.getOutputStream();
-				for (String line : lines) {
-					toBackend.write((line + "\r\n").getBytes(StandardCharsets.ISO_8859_1));
-				}
-				toBackend.write("\r\n".getBytes(StandardCharsets.ISO_8859_1));
-				toBackend.flush();
-				pool.execute(() -> {
-					try {
-						in.transferTo(toBackend);
-					} catch (IOException ignored) {
-						// the exchange ended
-					}
-				});
-				backend.getInputStream().transferTo(c.getOutputStream());
-				return;
-			}
 			StringBuilder request = new StringBuilder();
 			if (first.length >= 3) {
 				// the target may itself hold spaces: everything between the method and the version

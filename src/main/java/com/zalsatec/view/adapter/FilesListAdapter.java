@@ -59,9 +59,11 @@ public class FilesListAdapter extends BaseAdapter {
     }
 
     public void setData(List<FileEntity> files) {
+        // a caller may hand back getData() itself (the comment counts): copy before clearing
+        List<FileEntity> rows = files == null ? null : new ArrayList<>(files);
         data.clear();
-        if (files != null) {
-            data.addAll(files);
+        if (rows != null) {
+            data.addAll(rows);
         }
     }
 
