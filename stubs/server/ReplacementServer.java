@@ -160,6 +160,16 @@ public class ReplacementServer {
 		c.put("groups", JSONArray.parseArray("[" + group.toJSONString() + "]"));
 		// users may put metadata templates on files and edit their values
 		c.put("metadata_edit_ability", true);
+		// the settings config/get answers, each a list of values
+		c.put("configs", JSON.parseObject("{\"delivery_max_valid\":[\"" + LINK_MAX_VALID_DAYS + "\"],\"registered_components\":[{\"appName\":\"fileMetadata\"}]}"));
+		// the rules a new link follows (deliverymanagementsetting/rule/detail)
+		c.put("delivery_rule", obj("linkValid", LINK_VALID_DAYS, "maxValid", LINK_MAX_VALID_DAYS, "customValid", true, "isRecordPassword", false));
+		// the metadata templates users may put on files (MetaDataModelActivity lists them)
+		c.put("metadata_templates", JSON.parseArray("[{\"templateId\":1,\"templateName\":\"Contract\",\"templateRemark\":\"Signed agreements\",\"metadatas\":["
+				+ "{\"metadataId\":1,\"metadataName\":\"Party\",\"metadataType\":\"text\",\"sortNumber\":1},"
+				+ "{\"metadataId\":2,\"metadataName\":\"Amount\",\"metadataType\":\"number\",\"sortNumber\":2}]},"
+				+ "{\"templateId\":2,\"templateName\":\"Project\",\"templateRemark\":\"Project documents\",\"metadatas\":["
+				+ "{\"metadataId\":3,\"metadataName\":\"Owner\",\"metadataType\":\"text\",\"sortNumber\":1}]}]"));
 		return c;
 	}
 
@@ -472,8 +482,17 @@ public class ReplacementServer {
 				return config.getJSONObject("funs");
 			case "navigation/custom/get":
 				return config.containsKey("navigation") ? config.getJSONObject("navigation") : new JSONObject();
-			case "config/get":
-				return obj("name", c.get("name", ""), "content", config.getJSONObject("funs").getString(c.get("name", "")) == null ? "" : config.getJSONObject("funs").getString(c.get("name", "")), "values", "", "appName", config.getString("ent_name"));
+			case "config/get": {
+				// the named setting of config.json "configs", or all of them: [{name, values}]
+				JSONArray content = new JSONArray();
+				JSONObject configs = config.containsKey("configs") ? config.getJSONObject("configs") : new JSONObject();
+				for (String name : configs.keySet()) {
+					if (c.get("name", name).equals(name)) {
+						content.add(obj("name", name, "values", configs.getJSONArray(name)));
+					}
+				}
+				return obj("content", content);
+			}
 			case "notice/force/get":
 				return config.containsKey("notice") ? config.getJSONObject("notice") : obj("isForce", false);
 			case "login/remote_remind":
@@ -633,7 +652,7 @@ public class ReplacementServer {
 				return metadataSave(c);
 			case "file-metadata/m/strategy/get-templates-by-path": {
 				JSONArray content = new JSONArray();
-				for (Object o : store.metadataTemplates()) {
+				for (Object o : metadataTemplates()) {
 					if (((JSONObject) o).getString("templateName").contains(c.get("keyword", ""))) {
 						content.add(o);
 					}
@@ -659,6 +678,72 @@ public class ReplacementServer {
 				return linkHistory(c);
 			case "delivery/batch_delete":
 				return linkDelete(c);
+			// ---- sharing20: link rules, editing, approval state, statistics, assigned users, mentions ----
+			case "deliverymanagementsetting/rule/detail":
+				// the rules a new link follows (config.json "delivery_rule"), as JSON text; "{}" for none
+				return obj("content", obj("detail", config.containsKey("delivery_rule") ? config.getJSONObject("delivery_rule").toJSONString() : "{}"));
+			case "delivery/update":
+				return linkUpdate(c);
+			case "delivery/status":
+				return linkStatus(c);
+			case "smart/list/total": {
+				JSONObject link = linkOf(c.get("bindId", ""), c.user);
+				return obj("downloadNum", link.getIntValue("counter_download"), "visitNum", link.getIntValue("visit_num"),
+						"visitPeopleNum", link.getIntValue("visit_people"), "visitTime", link.getLongValue("visit_time"));
+			}
+			case "smart/list/deliverylist": {
+				JSONArray data = new JSONArray();
+				for (String code : c.get("delivery_codes", "").split(",")) {
+					JSONObject link = store.links().getJSONObject(code);
+					if (link != null) {
+						data.add(obj("bindId", code, "visit_people", link.getIntValue("visit_people")));
+					}
+				}
+				return obj("data", data);
+			}
+			case "delivery/assign/inner/search": {
+				JSONArray data = new JSONArray();
+				String keyword = c.get("keyword", "").toLowerCase(Locale.ROOT);
+				for (ServerState.User u : store.users()) {
+					if (data.size() < Integer.parseInt(c.get("pageSize", "20")) && (u.userName.toLowerCase(Locale.ROOT).contains(keyword)
+							|| u.email.toLowerCase(Locale.ROOT).contains(keyword) || u.login.toLowerCase(Locale.ROOT).contains(keyword))) {
+						data.add(assignee(u));
+					}
+				}
+				return obj("data", data);
+			}
+			case "user_team/assign/check-user-inner": {
+				// a user of this server by e-mail or mobile; another address comes back without an id
+				String address = c.get("email", "").isEmpty() ? c.get("mobile", "") : c.get("email", "");
+				ServerState.User u = address.isEmpty() ? null : store.userByAddress(address);
+				return obj("data", u != null ? assignee(u) : obj("email", c.get("email", ""), "mobile", c.get("mobile", "")));
+			}
+			case "delivery/assign/notice-delivery-visitor": {
+				// tells the link's assigned users of this server about it (their activity list)
+				JSONObject link = linkOf(c.get("deliveryCode", ""), c.user);
+				JSONObject node = store.node(link.getLongValue("neid"));
+				for (Object o : link.containsKey("assignList") ? link.getJSONArray("assignList") : new JSONArray()) {
+					ServerState.User to = ((JSONObject) o).getIntValue("targetType") == 3 ? store.userById(((JSONObject) o).getString("targetValue")) : null;
+					if (to != null && node != null) {
+						store.addDynamic(to, c.user, "delivery", node.getString("nsid"), node.getString("path"));
+					}
+				}
+				return obj("message", "ok");
+			}
+			case "comment/get_auth_list": {
+				// who may be mentioned on the file: the server's users matching query, a page from offsett
+				List<JSONObject> found = new ArrayList<>();
+				String query = c.get("query", "").toLowerCase(Locale.ROOT);
+				for (ServerState.User u : store.users()) {
+					if (u.userName.toLowerCase(Locale.ROOT).contains(query) || u.email.toLowerCase(Locale.ROOT).contains(query)) {
+						found.add(obj("uid", Integer.parseInt(u.userId), "user_name", u.userName, "email", u.email, "profile_color", "#3F7FBF"));
+					}
+				}
+				int from = Math.min(found.size(), Integer.parseInt(c.get("offsett", "0")));
+				List<JSONObject> page = found.subList(from, Math.min(found.size(), from + Integer.parseInt(c.get("limit", "20"))));
+				return obj("total", found.size(), "size", found.size(), "contents", new JSONArray(new ArrayList<Object>(page)));
+			}
+			// ---- sharing20 end ----
 			case "fts_search":
 				return search(c);
 			case "intelligentrec/file/search":
@@ -808,6 +893,11 @@ public class ReplacementServer {
 				}
 				if (r.startsWith("auth/batch_create/databox")) {
 					return grantsBatchCreate(c);
+				}
+				if (r.startsWith("delivery/info/")) {
+					// a link's assigned users, as the link menu hands them to the editor
+					JSONObject link = linkOf(r.substring("delivery/info/".length()), c.user);
+					return obj("assignList", link.containsKey("assignList") ? link.getJSONArray("assignList") : new JSONArray());
 				}
 				throw new Failure(404, "not found", "no such call: " + r);
 		}
@@ -959,18 +1049,82 @@ public class ReplacementServer {
 		}
 		String code = store.randomSecret().toLowerCase();
 		JSONObject link = obj("code", code, "url", getBaseUrl() + "/link/" + code, "neid", String.valueOf(neid),
-				"nsid", c.get("nsid", ""), "name", c.get("name", ""), "mode", c.get("mode", ""),
-				"allowEdit", Boolean.parseBoolean(c.get("allowEdit", "false")), "password", c.get("password", ""),
-				"expiration", c.get("expiration", "-1"), "rest_dl", Integer.parseInt(c.get("dl_limit", "-1")),
-				"only_staff", Integer.parseInt(c.get("staff_only", "0")), "security", Integer.parseInt(c.get("security", "0")),
-				"mirror_version", Integer.parseInt(c.get("mirror_ver", "0")),
-				"addWaterMark", Boolean.parseBoolean(c.get("addWaterMark", "false")), "creator", c.user.userId,
-				"ctime", System.currentTimeMillis());
+				"nsid", c.get("nsid", ""), "creator", c.user.userId, "ctime", System.currentTimeMillis());
+		linkSettings(c, link);
 		store.links().put(code, link);
 		store.save();
 		JSONObject reply = (JSONObject) link.clone();
 		reply.put("message", "ok");
 		return reply;
+	}
+
+	/** The settings of a create or edit call (delivery/create_ex, delivery/update) written into the link. */
+	private static void linkSettings(Call c, JSONObject link) {
+		link.put("name", c.get("name", ""));
+		link.put("mode", c.get("mode", ""));
+		link.put("allowEdit", Boolean.parseBoolean(c.get("allowEdit", "false")));
+		link.put("password", c.get("password", ""));
+		link.put("expiration", c.get("expiration", "-1"));
+		link.put("rest_dl", Integer.parseInt(c.get("dl_limit", "-1")));
+		link.put("only_staff", Integer.parseInt(c.get("staff_only", "0")));
+		link.put("security", Integer.parseInt(c.get("security", "0")));
+		link.put("mirror_version", Integer.parseInt(c.get("mirror_ver", "0")));
+		link.put("addWaterMark", Boolean.parseBoolean(c.get("addWaterMark", "false")));
+		link.put("is_smartshare", Integer.parseInt(c.get("is_smartshare", "0")));
+		link.put("receiver_setting", Integer.parseInt(c.get("receiver_setting", "0")));
+		// the assigned users count only for visit mode 3; an edit that sends none keeps them
+		if (link.getIntValue("only_staff") != 3) {
+			link.remove("assignList");
+		} else if (c.get("assignList") != null) {
+			link.put("assignList", JSON.parseArray(c.get("assignList")));
+		}
+	}
+
+	/** The caller's link of that code; 404 when there is none. */
+	private JSONObject linkOf(String code, ServerState.User user) {
+		JSONObject link = store.links().getJSONObject(code);
+		if (link == null || !user.userId.equals(link.getString("creator"))) {
+			throw new Failure(404, "link not found", "link not found");
+		}
+		return link;
+	}
+
+	/** Saves the edited settings of the caller's link (delivery_code); the reply is the link as created. */
+	private JSONObject linkUpdate(Call c) throws IOException {
+		JSONObject link = linkOf(c.get("delivery_code", ""), c.user);
+		linkSettings(c, link);
+		store.save();
+		JSONObject reply = (JSONObject) link.clone();
+		reply.put("message", "ok");
+		return reply;
+	}
+
+	/**
+	 * Whether a file (neid) has links, and whether new ones wait for approval (config.json
+	 * "delivery_must_approval"; the approvers are the admins other than the caller, as for approvals).
+	 * The server watermarks no link downloads; a file's link may allow editing, a folder's not.
+	 */
+	private JSONObject linkStatus(Call c) {
+		long neid = Long.parseLong(c.get("neid", "0"));
+		JSONObject node = store.node(neid);
+		if (node == null) {
+			throw new Failure(404, "file not found", "file not found");
+		}
+		JSONArray approvers = new JSONArray();
+		for (ServerState.User u : store.users()) {
+			if ("admin".equals(u.role) && !u.userId.equals(c.user.userId)) {
+				approvers.add(obj("userid", Long.parseLong(u.userId), "name", u.userName, "slug", u.login, "email", u.email));
+			}
+		}
+		File f = store.fileOf(node.getString("nsid"), node.getString("path"));
+		return obj("has_delivery", !store.deliveryCodeOf(neid).isEmpty(), "must_approval", config.getBooleanValue("delivery_must_approval"),
+				"addWaterMark", false, "allowEdit", f.isFile(), "approvers", approvers.toJSONString(), "approvalSystem", 0,
+				"approvalMode", 0, "mtime", f.lastModified());
+	}
+
+	/** A user as the assigned-user picker lists one (DestineModel). */
+	private static JSONObject assignee(ServerState.User u) {
+		return obj("id", Long.parseLong(u.userId), "agentType", "user", "name", u.userName, "email", u.email, "mobile", u.mobile);
 	}
 
 	/**
@@ -2396,9 +2550,14 @@ public class ReplacementServer {
 
 	// ---- metadata ----
 
-	/** A template of state.json's "metadata_templates" by id. */
+	/** The templates of config.json's "metadata_templates" (written on first start). */
+	private JSONArray metadataTemplates() {
+		return config.containsKey("metadata_templates") ? config.getJSONArray("metadata_templates") : new JSONArray();
+	}
+
+	/** A template of config.json's "metadata_templates" by id. */
 	private JSONObject metadataTemplate(String templateId) {
-		for (Object o : store.metadataTemplates()) {
+		for (Object o : metadataTemplates()) {
 			if (String.valueOf(((JSONObject) o).get("templateId")).equals(templateId)) {
 				return (JSONObject) o;
 			}

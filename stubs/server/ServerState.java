@@ -265,7 +265,7 @@ public class ServerState {
 		m.put("from", "");
 		m.put("prefix_neid", "");
 		m.put("is_shared", false);
-		m.put("delivery_code", "");
+		m.put("delivery_code", deliveryCodeOf(neid));
 		String lockHolder = lockHolder(neid);
 		m.put("lock_uid", lockHolder == null ? 0 : Integer.parseInt(lockHolder));
 		m.put("is_deleted", false);
@@ -524,6 +524,17 @@ public class ServerState {
 			state.put("links", new JSONObject(true));
 		}
 		return table("links");
+	}
+
+	/** The code of a link to the file (neid), the latest made; "" when it has none. */
+	synchronized String deliveryCodeOf(long neid) {
+		String code = "";
+		for (Object o : links().values()) {
+			if (String.valueOf(neid).equals(((JSONObject) o).getString("neid"))) {
+				code = ((JSONObject) o).getString("code");
+			}
+		}
+		return code;
 	}
 
 	/** The multi-file share links by delivery id (mixshare/creation/create-mixshare), made when first asked for. */
@@ -945,15 +956,6 @@ public class ServerState {
 	}
 
 	// ---- metadata ----
-
-	/**
-	 * The metadata templates kept in state.json under "metadata_templates" (templateId,
-	 * templateName, templateRemark, metadatas: fields with metadataId, metadataName, metadataType,
-	 * metadataRemark, sortNumber, extend, metadataOptions).
-	 */
-	public synchronized JSONArray metadataTemplates() {
-		return state.containsKey("metadata_templates") ? state.getJSONArray("metadata_templates") : new JSONArray();
-	}
 
 	/**
 	 * The values files hold, by neid then templateId then metadataId, in state.json under

@@ -250,10 +250,22 @@ public class AppDriver {
 		}
 	}
 
+	/** Brings a screen of the app back to the front, as Android does once the screens above it close: paused, then resumed. */
+	public void resume(Activity activity) {
+		for (ActivityController<? extends Activity> c : controllers) {
+			if (c.get() == activity) {
+				c.pause().resume();
+			}
+		}
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
 	public void stop() {
 		// the main screen ends the process when it is destroyed (the user left the app); a test's
 		// teardown is not that
 		PreferenceStore.getInstance().setIsExitAppWhenFinishMain(false);
+		// the app's process ends with the test: the next test's fresh install starts logged out
+		ContextBase.isLogin = false;
 		for (ActivityController<? extends Activity> c : controllers) {
 			try {
 				c.pause().stop().destroy();

@@ -481,7 +481,7 @@ public class ShareLinkActivity extends BaseActivity {
                 }
                 Bundle bundle = new Bundle();
                 bundle.putSerializable("assign_list", (Serializable) linkInfo.assignList);
-                Navigator.openFileListTag(ShareLinkActivity.this, bundle, 3001);
+                Navigator.openDestine(ShareLinkActivity.this, bundle, 3001);
             }
         });
         String premesString = getResources().getString(R.string.text_privacy_policy);

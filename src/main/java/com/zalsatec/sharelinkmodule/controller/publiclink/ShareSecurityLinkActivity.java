@@ -741,7 +741,7 @@ public class ShareSecurityLinkActivity extends BaseActivity {
                     if (!PatchProxy.proxy(new Object[]{view}, this, changeQuickRedirect, false, 7583, new Class[]{View.class}, Void.TYPE).isSupported) {
                         Bundle bundle = new Bundle();
                         bundle.putSerializable("assign_list", (Serializable) ShareSecurityLinkActivity.this.linkInfo.assignList);
-                        Navigator.openFileListTag(ShareSecurityLinkActivity.this, bundle, 3001);
+                        Navigator.openDestine(ShareSecurityLinkActivity.this, bundle, 3001);
                     }
                 }
             });

@@ -1,0 +1,127 @@
+package com.zalsatec.start;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.ListView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.zalsatec.R;
+import com.zalsatec.baselibrary.model.FileEntity;
+import com.zalsatec.baselibrary.model.MenuItem;
+import com.zalsatec.baseview.FileListMoreMenListView;
+import com.zalsatec.controller.fragment.FileFragment;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+/**
+ * The files tab of the main screen as a user works it: the rows it lists, a row's "more" button and
+ * the items of the menu it opens. Also runs the looper until a condition holds, lays a screen out
+ * and hands a finished screen's result back to the screen that asked for it.
+ */
+public class FilesTab {
+	public final AppDriver app;
+	public final Activity main;
+	public final View screen;
+	public final ListView list;
+
+	/** Taps the files tab of the main screen and waits until it lists at least rows entries. */
+	public FilesTab(AppDriver app, Activity main, int rows) throws Exception {
+		this.app = app;
+		this.main = main;
+		main.findViewById(R.id.radio_tab_first).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		View shown = null;
+		for (Fragment f : ((FragmentActivity) main).getSupportFragmentManager().getFragments()) {
+			if (f instanceof FileFragment && !f.isHidden()) {
+				shown = ((FileFragment) f).getFileBrowserFragment().getView();
+			}
+		}
+		screen = shown;
+		list = screen.findViewById(android.R.id.list);
+		waitUntil(() -> list.getAdapter() != null && list.getAdapter().getCount() >= rows);
+	}
+
+	/** The row of that name, or null. */
+	public FileEntity row(String name) {
+		for (int i = 0; i < list.getAdapter().getCount(); i++) {
+			if (name.equals(((FileEntity) list.getAdapter().getItem(i)).name)) {
+				return (FileEntity) list.getAdapter().getItem(i);
+			}
+		}
+		return null;
+	}
+
+	/** Taps the "more" button of the named row; returns the menu it opens. */
+	public FileListMoreMenListView menuOf(String name) throws Exception {
+		waitUntil(() -> row(name) != null);
+		int position = -1;
+		for (int i = 0; i < list.getAdapter().getCount(); i++) {
+			if (name.equals(((FileEntity) list.getAdapter().getItem(i)).name)) {
+				position = i;
+			}
+		}
+		list.getAdapter().getView(position, null, list).findViewById(R.id.file_row_more).performClick();
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+		return screen.findViewById(R.id.fileListMoreMenu).findViewById(R.id.list_view);
+	}
+
+	/** The action codes the menu offers, in order. */
+	public static List<Integer> codes(FileListMoreMenListView menu) {
+		List<Integer> codes = new ArrayList<>();
+		for (int i = 0; i < menu.getAdapter().getCount(); i++) {
+			codes.add(((MenuItem) menu.getAdapter().getItem(i)).operationCode);
+		}
+		return codes;
+	}
+
+	/** Taps the item of that action code and follows the screens it opens; returns the one shown last. */
+	public Activity tap(FileListMoreMenListView menu, int code) throws Exception {
+		List<Integer> codes = codes(menu);
+		assertTrue(codes.toString(), codes.contains(code));
+		menu.performItemClick(null, codes.indexOf(code), 0);
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+		return app.settle(main, 1000);
+	}
+
+	/** Comes back to the main screen (the screens above it closed) and waits until it lists its rows again. */
+	public void back() throws Exception {
+		int rows = list.getAdapter().getCount();
+		app.resume(main);
+		waitUntil(() -> list.getAdapter().getCount() >= rows);
+	}
+
+	/** Lays the activity's window out on a 1080x1920 screen, so lists bind their rows. */
+	public static void layout(Activity activity) {
+		View root = activity.getWindow().getDecorView();
+		root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+		root.layout(0, 0, 1080, 1920);
+	}
+
+	/** Hands the finished child's result to the parent that started it for one; returns the parent. */
+	public static Activity returnTo(Activity parent, Activity child) {
+		Intent data = shadowOf(child).getResultIntent();
+		shadowOf(parent).receiveResult(child.getIntent(), shadowOf(child).getResultCode(), data);
+		shadowOf(Looper.getMainLooper()).idle();
+		return parent;
+	}
+
+	/** Runs the main looper while the server answers, until the condition holds (10 s at most). */
+	public static void waitUntil(BooleanSupplier condition) throws InterruptedException {
+		long end = System.currentTimeMillis() + 10000;
+		while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+			Thread.sleep(20);
+		}
+		assertTrue("condition not met in time", condition.getAsBoolean());
+	}
+}
