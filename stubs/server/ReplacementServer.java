@@ -146,6 +146,9 @@ public class ReplacementServer {
 		funs.put("wps_online_edit_func", "{\"turnon\":\"false\"}");
 		funs.put("disable_personal_space", false);
 		funs.put("app_offline_check", false);
+		// multi-file shares (the file menu's 300180) and the same-file search (intelligentrec)
+		funs.put("mixshare_switch", true);
+		funs.put("intelligentRec_switch", true);
 		c.put("funs", funs);
 		c.put("agreement", "Replacement server user agreement and privacy policy.");
 		// files larger than this (bytes) are not played online (metadata/previewlimit)

@@ -1388,12 +1388,13 @@ public class FileBrowserFragment extends Fragment implements MainActivity.BackPr
 
         @Override
         public void onFilesSelected(List<FileEntity> items) {
-            // 300180 mix share: the publish list, creating a share of the selection.
+            // 300180 mix share: the create screen, making a share of the selection (as the
+            // preview's mix-share button opens it).
             Bundle bundle = new Bundle();
             bundle.putSerializable("from_filelist", new ArrayList<>(items));
             bundle.putString("operation_type", "create");
             bundle.putInt("create_from", 1);
-            ActivityRouter.openPublishTransportList(mParent, bundle, 0);
+            ActivityRouter.openMixShareCreateLink(mParent, bundle);
         }
 
         @Override

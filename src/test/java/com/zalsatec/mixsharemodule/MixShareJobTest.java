@@ -1,0 +1,85 @@
+package com.zalsatec.mixsharemodule;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Activity;
+import android.widget.HeaderViewListAdapter;
+import android.widget.ListAdapter;
+import android.widget.ListView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+import com.zalsatec.mixsharemodule.model.MixShareItem;
+import com.zalsatec.start.AppDriver;
+import com.zalsatec.start.FilesTab;
+import com.zalsatec.commonview.RefreshListView;
+
+import org.junit.After;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+
+/**
+ * J24 multi-file share, from the launcher: two files picked by a long press and a tap, the
+ * selection's "more" menu makes one share of them, and the shares screen lists it as valid.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MixShareJobTest {
+	@Rule
+	public TemporaryFolder data = new TemporaryFolder();
+	private AppDriver app;
+
+	@After
+	public void stop() {
+		app.stop();
+	}
+
+	@Test
+	public void twoFilesBecomeOneShareListedAsValid() throws Exception {
+		File ent = new File(data.getRoot(), "files/ent");
+		ent.mkdirs();
+		Files.write(new File(ent, "plan.txt").toPath(), "draft".getBytes());
+		Files.write(new File(ent, "budget.xlsx").toPath(), "figures".getBytes());
+		app = new AppDriver(0, data.getRoot());
+		Activity main = app.signIn("demo", "demo1234");
+		FilesTab files = new FilesTab(app, main, 2);
+		ListView list = files.list;
+		list.getOnItemLongClickListener().onItemLongClick(list, list.getAdapter().getView(0, null, list), 0, 0);
+		list.performItemClick(list.getAdapter().getView(1, null, list), 1, 1);
+		files.screen.findViewById(com.zalsatec.R.id.radio_more).performClick();
+		Activity create = files.tap(files.screen.findViewById(com.zalsatec.R.id.fileListMoreMenu).findViewById(com.zalsatec.R.id.list_view), 300180);
+		RecyclerView rows = create.findViewById(R.id.rc_files);
+		FilesTab.waitUntil(() -> rows.getAdapter().getItemCount() == 2);
+		create.findViewById(R.id.btn_create).performClick();
+		Activity made = app.settle(create, 1500);
+		JSONObject shares = JSON.parseObject(new String(Files.readAllBytes(new File(data.getRoot(), "state.json").toPath()), StandardCharsets.UTF_8)).getJSONObject("mixshares");
+		assertEquals(1, shares.size());
+		JSONObject share = shares.getJSONObject(shares.keySet().iterator().next());
+		assertEquals(2, share.getJSONArray("files").size());
+
+		app.resume(main);
+		main.findViewById(2131298632).performClick();
+		Activity screen = app.settle(main, 1500);
+		FilesTab.waitUntil(() -> rowsOf(screen, 0).getCount() == 1);
+		assertEquals(share.getString("name"), ((MixShareItem) rowsOf(screen, 0).getItem(0)).name);
+		assertEquals(0, rowsOf(screen, 1).getCount());
+	}
+
+	/** The rows of a tab (0 valid, 1 expired), as its list shows them below its header rows. */
+	private static ListAdapter rowsOf(Activity screen, int tab) {
+		Fragment fragment = ((FragmentActivity) screen).getSupportFragmentManager().getFragments().get(tab);
+		ListView list = ((RefreshListView) fragment.getView().findViewById(R.id.refresh_list_view)).getRefreshableView();
+		ListAdapter adapter = list.getAdapter();
+		return adapter instanceof HeaderViewListAdapter ? ((HeaderViewListAdapter) adapter).getWrappedAdapter() : adapter;
+	}
+}
