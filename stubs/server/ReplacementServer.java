@@ -736,7 +736,7 @@ public class ReplacementServer {
 			case "comment/get_auth_list": {
 				// who may be mentioned on the file: the server's users matching query, a page from offsett
 				List<JSONObject> found = new ArrayList<>();
-				String query = c.get("query", "").toLowerCase(Locale.ROOT);
+				String query = c.get("query", "").trim().toLowerCase(Locale.ROOT);
 				for (ServerState.User u : store.users()) {
 					if (u.userName.toLowerCase(Locale.ROOT).contains(query) || u.email.toLowerCase(Locale.ROOT).contains(query)) {
 						found.add(obj("uid", Integer.parseInt(u.userId), "user_name", u.userName, "email", u.email, "profile_color", "#3F7FBF"));

@@ -1,135 +1,97 @@
 package com.zalsatec.commentmodule;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
-import android.os.Looper;
+import android.app.Activity;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
-import android.widget.TextView;
 
-import com.zalsatec.authmodule.api.request.LoginInBoxRequest;
-import com.zalsatec.basehttp.JsonObjectCallback;
-import com.zalsatec.basehttp.RequestManager;
-import com.zalsatec.baselibrary.ContextBase;
-import com.zalsatec.baselibrary.model.FileEntity;
-import com.zalsatec.baselibrary.model.database.DatabaseManager;
-import com.zalsatec.baselibrary.util.common.PreferenceStore;
-import com.zalsatec.baselibrary.util.common.ServerConfig;
-import com.zalsatec.commentmodule.controller.CommentActivity;
-import com.zalsatec.model.database.TransportDatabaseHelper;
-import com.zalsatec.sdklibrary.network.SessionHelper;
-import com.zalsatec.start.StartTestApp;
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+import com.zalsatec.start.AppDriver;
+import com.zalsatec.start.FilesTab;
 
-import org.json.JSONObject;
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
-import server.ReplacementServer;
-
 /**
- * J31 comments: a comment typed on a file's comment screen is sent with Enter, shown as the
- * user's own, and listed from the server when the screen is opened again.
+ * J31 comments, from the launcher: on a file's comment screen (its menu's comments item) a comment
+ * mentioning a user picked from the list, a second one, and an empty one that is refused.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = StartTestApp.class)
 public class CommentJobTest {
 	@Rule
 	public TemporaryFolder data = new TemporaryFolder();
-	private ReplacementServer server;
-
-	private static void idleUntil(java.util.function.BooleanSupplier done) throws InterruptedException {
-		long end = System.currentTimeMillis() + 10000;
-		while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
-			shadowOf(Looper.getMainLooper()).idle();
-			Thread.sleep(20);
-		}
-		assertTrue("no answer from the server", done.getAsBoolean());
-	}
-
-	@Before
-	public void login() throws Exception {
-		server = ReplacementServer.start(0, data.getRoot(), new File("stubs/server/users.txt"));
-		ServerConfig.getInstance().init(RuntimeEnvironment.getApplication());
-		PreferenceStore.getInstance().init(RuntimeEnvironment.getApplication());
-		DatabaseManager.init(new TransportDatabaseHelper(RuntimeEnvironment.getApplication()));
-		ServerConfig.getInstance().setMasterURI(server.getBaseUrl());
-		final boolean[] done = {false};
-		LoginInBoxRequest request = new LoginInBoxRequest();
-		request.setParams(0, "demo", "demo1234", "", false);
-		RequestManager.requestObject(request, new JsonObjectCallback<com.alibaba.fastjson.JSONObject>() {
-			@Override
-			public void onSuccess(int code, JSONObject response) {
-				SessionHelper.setSessionId(response.optString("X-LENOVO-SESS-ID"));
-				ContextBase.userId = response.optString("user_id");
-				done[0] = true;
-			}
-		});
-		idleUntil(() -> done[0]);
-		PreferenceStore.getInstance().setUserColor("#43A047");
-	}
+	private AppDriver app;
 
 	@After
 	public void stop() {
-		server.stop();
+		app.stop();
 	}
 
-	private CommentActivity open() {
-		FileEntity file = new FileEntity();
-		file.path = "/plan.txt";
-		file.pathType = "self";
-		file.neid = 4242;
-		file.nsid = "101001";
-		Intent intent = new Intent(RuntimeEnvironment.getApplication(), CommentActivity.class);
-		intent.putExtra("box_intent_comment_file", file);
-		return Robolectric.buildActivity(CommentActivity.class, intent).setup().get();
+	private JSONArray comments() throws Exception {
+		return JSON.parseObject(new String(Files.readAllBytes(new File(data.getRoot(), "state.json").toPath()), StandardCharsets.UTF_8)).getJSONArray("comments");
 	}
 
-	/** Each row's author and text. */
-	private static List<String> rows(ListView list) {
-		list.measure(1080, 1920);
-		list.layout(0, 0, 1080, 1920);
-		List<String> rows = new ArrayList<>();
-		for (int i = 0; i < list.getChildCount(); i++) {
-			View row = list.getChildAt(i);
-			rows.add(((TextView) row.findViewById(R.id.tv_name)).getText() + ": " + ((TextView) row.findViewById(R.id.tv_comment)).getText());
-		}
-		return rows;
+	private static void send(EditText input) {
+		input.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
 	}
 
 	@Test
-	public void commentSentWithEnterIsShownAndKeptOnTheServer() throws Exception {
-		CommentActivity activity = open();
-		ListView list = activity.findViewById(R.id.list_comments);
-		idleUntil(() -> activity.findViewById(R.id.ll_comment).getVisibility() == View.VISIBLE);
-		assertEquals(0, list.getCount());
+	public void twoCommentsOneMentioningAUserAndAnEmptyOneRefused() throws Exception {
+		File docs = new File(data.getRoot(), "files/ent/Docs");
+		docs.mkdirs();
+		Files.write(new File(docs, "plan.txt").toPath(), "draft".getBytes());
+		app = new AppDriver(0, data.getRoot());
+		FilesTab files = new FilesTab(app, app.signIn("demo", "demo1234"), 1);
+		files.open("Docs", "plan.txt");
+		Activity comment = files.tap(files.menuOf("plan.txt"), 400180);
+		ListView rows = comment.findViewById(R.id.list_comments);
+		FilesTab.waitUntil(() -> comment.findViewById(R.id.ll_comment).getVisibility() == View.VISIBLE);
+		EditText input = comment.findViewById(R.id.et_comment1);
 
-		EditText input = activity.findViewById(R.id.et_comment1);
+		// a typed "@" opens the list of users who may be mentioned; Alice is picked from it
+		input.getText().insert(input.getSelectionEnd(), "@");
+		Activity picker = app.settle(comment, 1500);
+		ListView users = picker.findViewById(R.id.searched_contacts_list);
+		FilesTab.waitUntil(() -> users.getAdapter().getCount() == 1);
+		users.performItemClick(null, 0, 0);
+		FilesTab.returnTo(comment, picker);
+		input.append("please check");
+		send(input);
+		FilesTab.waitUntil(() -> rows.getAdapter().getCount() == 1);
+
 		input.setText("Looks good");
-		input.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
-		idleUntil(() -> input.getText().length() == 0);
-		assertEquals(List.of("Me: Looks good"), rows(list));
+		send(input);
+		FilesTab.waitUntil(() -> rows.getAdapter().getCount() == 2);
 
-		// opened again, the comment comes from the server
-		CommentActivity again = open();
-		ListView listAgain = again.findViewById(R.id.list_comments);
-		idleUntil(() -> listAgain.getCount() == 1);
-		assertEquals(List.of("Me: Looks good"), rows(listAgain));
+		input.setText("  ");
+		send(input);
+		app.settle(comment, 500);
+		assertEquals(comment.getString(R.string.comment_can_not_empty), ShadowToast.getTextOfLatestToast());
+
+		JSONArray kept = comments();
+		assertEquals(2, kept.size());
+		List<String> texts = new ArrayList<>();
+		for (Object o : kept) {
+			texts.add(((JSONObject) o).getString("content"));
+		}
+		assertEquals("@Alice\u2005please check", texts.get(0));
+		assertEquals("Looks good", texts.get(1));
+		assertEquals(List.of(1002), ((JSONObject) kept.get(0)).getJSONArray("list").toJavaList(Integer.class));
 	}
 }

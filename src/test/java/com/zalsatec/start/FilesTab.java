@@ -61,6 +61,20 @@ public class FilesTab {
 		return null;
 	}
 
+	/** Taps the row of that name (a folder opens, a file is previewed) and waits until the next row shows, if any. */
+	public void open(String name, String next) throws Exception {
+		waitUntil(() -> row(name) != null);
+		for (int i = 0; i < list.getAdapter().getCount(); i++) {
+			if (name.equals(((FileEntity) list.getAdapter().getItem(i)).name)) {
+				list.performItemClick(list.getAdapter().getView(i, null, list), i, i);
+				break;
+			}
+		}
+		if (next != null) {
+			waitUntil(() -> row(next) != null);
+		}
+	}
+
 	/** Taps the "more" button of the named row; returns the menu it opens. */
 	public FileListMoreMenListView menuOf(String name) throws Exception {
 		waitUntil(() -> row(name) != null);
