@@ -1,23 +1,18 @@
 package com.zalsatec.tagmodule;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
+import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
-import android.os.Looper;
+import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.ListView;
 
-import com.zalsatec.R;
 import com.zalsatec.baselibrary.dialog.CustomDialog;
-import com.zalsatec.baselibrary.model.tag.TagEntity;
-import com.zalsatec.tagmodule.controller.TagActivity;
 import com.zalsatec.start.AppDriver;
+import com.zalsatec.start.FilesTab;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
@@ -27,38 +22,21 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.nio.file.Files;
-import java.util.Arrays;
-import java.util.function.BooleanSupplier;
+import java.util.ArrayList;
+import java.util.List;
 
-/**
- * J32 tags of a file: the tag screen lists the file's tags from the server, and a tag added
- * through its add dialog is saved with them on the server and listed.
- */
+import server.ServerState;
+
+/** J32 tags, from the launcher: two files tagged from their menu's tag item, the tags kept by the server. */
 @RunWith(RobolectricTestRunner.class)
 public class TagJobTest {
 	@Rule
 	public TemporaryFolder data = new TemporaryFolder();
 	private AppDriver app;
 
-	@Before
-	public void login() throws Exception {
-		app = new AppDriver(0, data.getRoot());
-		Files.write(new File(data.getRoot(), "files/ent/plan.txt").toPath(), "plan".getBytes());
-		app.setServerAddress();
-		app.login("demo", "demo1234");
-	}
-
 	@After
 	public void stop() {
 		app.stop();
-	}
-
-	private static void until(BooleanSupplier done) throws InterruptedException {
-		long end = System.currentTimeMillis() + 10000;
-		while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
-			shadowOf(Looper.getMainLooper()).idle();
-			Thread.sleep(20);
-		}
 	}
 
 	private static EditText editIn(View view) {
@@ -76,24 +54,39 @@ public class TagJobTest {
 		return null;
 	}
 
-	@Test
-	public void fileTagsAreListedAndAnAddedTagIsSaved() throws Exception {
-		long neid = app.server.state().neidOf("1", "/plan.txt");
-		app.server.state().setFileTags(neid, Arrays.asList("draft"));
-		TagActivity screen = (TagActivity) app.start(new Intent().setClassName("com.valdenex.filez", TagActivity.class.getName())
-				.putExtra("neid", neid).putExtra("nsid", "1").putExtra("from_WHERE", "from_file"));
-		ListView list = screen.findViewById(R.id.lv_tag_list);
-		until(() -> list.getAdapter().getCount() > 0);
-		assertEquals(1, list.getAdapter().getCount());
-		assertEquals("draft", ((TagEntity) list.getAdapter().getItem(0)).getName());
-
-		screen.findViewById(R.id.btn_add_tg).performClick();
-		shadowOf(Looper.getMainLooper()).idle();
+	/** The file's tag item, Add, the tag typed, Save; the screen closes once the server keeps them. */
+	private void tag(FilesTab files, String name, String tag) throws Exception {
+		Activity tags = files.tap(files.menuOf(name), 200110);
+		tags.findViewById(R.id.tv_add).performClick();
 		CustomDialog dialog = (CustomDialog) ShadowDialog.getLatestDialog();
-		editIn(dialog.getWindow().getDecorView()).setText("final");
+		editIn(dialog.getWindow().getDecorView()).setText(tag);
 		dialog.getPositiveButton().performClick();
-		until(() -> list.getAdapter().getCount() == 2);
-		assertEquals("final", ((TagEntity) list.getAdapter().getItem(1)).getName());
-		assertEquals(2, app.server.state().fileTags(neid).size());
+		tags.findViewById(R.id.btn_save).performClick();
+		FilesTab.waitUntil(tags::isFinishing);
+	}
+
+	private static List<String> names(ServerState state, long neid) {
+		List<String> names = new ArrayList<>();
+		for (Object o : state.fileTags(neid)) {
+			names.add(((com.alibaba.fastjson.JSONObject) o).getString("name"));
+		}
+		return names;
+	}
+
+	@Test
+	public void twoFilesTagged() throws Exception {
+		File ent = new File(data.getRoot(), "files/ent");
+		ent.mkdirs();
+		Files.write(new File(ent, "plan.txt").toPath(), "draft".getBytes());
+		Files.write(new File(ent, "report.txt").toPath(), "numbers".getBytes());
+		app = new AppDriver(0, data.getRoot());
+		FilesTab files = new FilesTab(app, app.signIn("demo", "demo1234"), 2);
+		tag(files, "plan.txt", "draft");
+		tag(files, "report.txt", "final");
+		ServerState state = app.server.state();
+		assertEquals(List.of("draft"), names(state, files.row("plan.txt").neid));
+		assertEquals(List.of("final"), names(state, files.row("report.txt").neid));
+		// the permissions item stays beside the tag item
+		assertTrue(FilesTab.codes(files.menuOf("plan.txt")).contains(300170));
 	}
 }

@@ -131,6 +131,8 @@ public class FileListMoreMenu extends RelativeLayout implements ItemClickListene
 
     private void addTagButton(FileEntity fileEntity) {
         if (changeQuickRedirect == null || !PatchProxy.isSupport(new Object[]{fileEntity}, this, changeQuickRedirect, false, 9432, new Class[]{FileEntity.class}, Void.TYPE)) {
+            // 200110 opens the file's tags (onFileDetailShown); 300170 its permissions (onFileCopied).
+            this.mDatas.add(newDate(this.mContext.getResources().getString(com.zalsatec.R.string.tag), com.zalsatec.R.drawable.menu_tag_more, 200110));
             this.mDatas.add(newDate(this.mContext.getResources().getString(2131756433), 2131231650, 300170));
             return;
         }
