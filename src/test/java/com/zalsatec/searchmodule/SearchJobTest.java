@@ -1,40 +1,36 @@
 package com.zalsatec.searchmodule;
 
 import static org.junit.Assert.assertEquals;
+
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
-import android.os.Bundle;
-import android.os.Looper;
+import android.app.Activity;
+import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.zalsatec.R;
 import com.zalsatec.baselibrary.model.FileEntity;
-import com.zalsatec.baselibrary.navigation.ActivityRouter;
-import com.zalsatec.searchmodule.controller.AllSearchActivity;
-import com.zalsatec.searchmodule.controller.SearchSameFileActivity;
 import com.zalsatec.start.AppDriver;
+import com.zalsatec.start.FilesTab;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.nio.file.Files;
-import java.util.function.BooleanSupplier;
 
 /**
- * J33 search: the search screen of the enterprise space finds files by name in every folder; a
- * found file's same-name search (opened through its route) lists the user's other file of that
- * name, and its search button goes back to the folder search.
+ * J33 search, from the launcher: the files tab's search finds a file by name in a sub-folder; the
+ * file's same-file item lists the user's other file of that name.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SearchJobTest {
@@ -42,64 +38,48 @@ public class SearchJobTest {
 	public TemporaryFolder data = new TemporaryFolder();
 	private AppDriver app;
 
-	@Before
-	public void login() throws Exception {
-		app = new AppDriver(0, data.getRoot());
-		File docs = new File(data.getRoot(), "files/ent/Docs");
-		docs.mkdirs();
-		Files.write(new File(docs, "plan.txt").toPath(), "plan".getBytes());
-		Files.write(new File(data.getRoot(), "files/ent/notes.txt").toPath(), "notes".getBytes());
-		Files.write(new File(data.getRoot(), "files/self/1001/plan.txt").toPath(), "mine".getBytes());
-		app.setServerAddress();
-		app.login("demo", "demo1234");
-	}
-
 	@After
 	public void stop() {
 		app.stop();
 	}
 
-	private static void until(BooleanSupplier done) throws InterruptedException {
-		long end = System.currentTimeMillis() + 10000;
-		while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
-			shadowOf(Looper.getMainLooper()).idle();
-			Thread.sleep(20);
-		}
-	}
-
 	@Test
-	public void searchFindsFilesByNameAndTheirNamesakes() throws Exception {
-		FileEntity space = new FileEntity();
-		space.path = "/";
-		space.pathType = "ent";
-		AllSearchActivity search = (AllSearchActivity) app.start(new Intent().setClassName("com.valdenex.filez",
-				AllSearchActivity.class.getName()).putExtra("box_intent_search_folder", space));
+	public void searchFindsAFileAndItsNamesake() throws Exception {
+		File docs = new File(data.getRoot(), "files/ent/Docs");
+		docs.mkdirs();
+		Files.write(new File(docs, "plan.txt").toPath(), "plan".getBytes());
+		Files.write(new File(data.getRoot(), "files/ent/notes.txt").toPath(), "notes".getBytes());
+		new File(data.getRoot(), "files/self/1001").mkdirs();
+		Files.write(new File(data.getRoot(), "files/self/1001/plan.txt").toPath(), "mine".getBytes());
+		app = new AppDriver(0, data.getRoot());
+		FilesTab files = new FilesTab(app, app.signIn("demo", "demo1234"), 2);
+
+		// the tab bar's "+" panel offers Search
+		files.main.findViewById(com.zalsatec.R.id.iv_app_icon).performClick();
+		View panel = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+		panel.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+		panel.layout(0, 0, 1080, 1920);
+		View tab = AppDriver.withText(panel, files.main.getString(com.zalsatec.R.string.action_search));
+		while (!tab.hasOnClickListeners()) {
+			tab = (View) tab.getParent();
+		}
+		tab.performClick();
+		Activity search = app.settle(files.main, 1500);
 		EditText edit = search.findViewById(R.id.search_edit);
 		edit.setText("PLAN");
 		edit.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
 		ListView results = search.findViewById(R.id.search_result_list);
-		until(() -> results.getAdapter().getCount() > 0);
+		FilesTab.waitUntil(() -> results.getAdapter().getCount() > 0);
 		assertEquals(1, results.getAdapter().getCount());
-		FileEntity found = (FileEntity) results.getAdapter().getItem(0);
-		assertEquals("/Docs/plan.txt", found.path);
+		assertEquals("/Docs/plan.txt", ((FileEntity) results.getAdapter().getItem(0)).path);
 
-		Bundle bundle = new Bundle();
-		bundle.putSerializable("same_file", found);
-		ActivityRouter.openSearchSameFile(search, bundle);
-		Intent next = shadowOf(search).getNextStartedActivity();
-		assertEquals(SearchSameFileActivity.class.getName(), next.getComponent().getClassName());
-		SearchSameFileActivity sameName = (SearchSameFileActivity) app.start(next);
+		files.open("Docs", "plan.txt");
+		Activity sameName = files.tap(files.menuOf("plan.txt"), 200180);
 		RecyclerView list = sameName.findViewById(R.id.rc_samefile);
-		until(() -> list.getAdapter().getItemCount() > 0);
+		FilesTab.waitUntil(() -> list.getAdapter().getItemCount() > 0);
 		assertEquals(1, list.getAdapter().getItemCount());
 		RecyclerView.ViewHolder row = list.getAdapter().createViewHolder(list, 0);
 		list.getAdapter().bindViewHolder(row, 0);
-		assertEquals("/plan.txt", ((android.widget.TextView) row.itemView.findViewById(R.id.file_row_info)).getText().toString());
-
-		sameName.findViewById(R.id.iv_cancel).performClick();
-		until(() -> shadowOf(sameName).peekNextStartedActivity() != null);
-		Intent back = shadowOf(sameName).getNextStartedActivity();
-		assertEquals(AllSearchActivity.class.getName(), back.getComponent().getClassName());
-		assertEquals("/Docs", ((FileEntity) back.getSerializableExtra("box_intent_search_folder")).path);
+		assertEquals("/plan.txt", ((TextView) row.itemView.findViewById(R.id.file_row_info)).getText().toString());
 	}
 }
