@@ -2397,7 +2397,15 @@ public class ReplacementServer {
 		}
 		File f = new File(dir, name);
 		if (!(f.isFile() && ServerState.md5(Files.readAllBytes(f.toPath())).equals(hash))) {
+			// a file replaced keeps its content as a version, and the upload becomes the next one
+			boolean replaced = f.isFile();
+			if (replaced) {
+				store.revisions(t[0], ServerState.child(t[1], name), c.user);
+			}
 			Files.write(f.toPath(), data);
+			if (replaced) {
+				store.revisions(t[0], ServerState.child(t[1], name), c.user);
+			}
 		}
 		return store.metadata(t[0], ServerState.child(t[1], name), c.user);
 	}

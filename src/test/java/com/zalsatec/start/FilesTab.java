@@ -116,7 +116,11 @@ public class FilesTab {
 
 	/** Lays the activity's window out on a 1080x1920 screen, so lists bind their rows. */
 	public static void layout(Activity activity) {
-		View root = activity.getWindow().getDecorView();
+		layout(activity.getWindow().getDecorView());
+	}
+
+	/** Lays a view out on a 1080x1920 screen. */
+	public static void layout(View root) {
 		root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
 		root.layout(0, 0, 1080, 1920);
 	}
