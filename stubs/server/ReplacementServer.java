@@ -746,6 +746,30 @@ public class ReplacementServer {
 				List<JSONObject> page = found.subList(from, Math.min(found.size(), from + Integer.parseInt(c.get("limit", "20"))));
 				return obj("total", found.size(), "size", found.size(), "contents", new JSONArray(new ArrayList<Object>(page)));
 			}
+			case "warehouse/add-file": {
+				// files [{neid, nsid}] gathered into the user's warehouse, once each
+				JSONArray kept = store.warehouse(c.user);
+				for (Object o : JSON.parseArray(c.get("files", "[]"))) {
+					long neid = ((JSONObject) o).getLongValue("neid");
+					JSONObject node = store.node(neid);
+					boolean there = false;
+					for (Object k : kept) {
+						there |= ((JSONObject) k).getLongValue("neid") == neid;
+					}
+					if (node != null && !there) {
+						JSONObject f = store.metadata(node.getString("nsid"), node.getString("path"), c.user);
+						f.put("id", store.nextId());
+						f.put("name", f.getString("filename"));
+						kept.add(f);
+					}
+				}
+				store.save();
+				return obj("message", "ok");
+			}
+			case "mixsharedelivery/get-delivery-space":
+				// the spaces a multi-file share may take files from
+				return obj("message", "ok", "companySpace", true, "companySpaceNsid", ServerState.ENT_NSID,
+						"personSpace", config.getJSONObject("funs").getBooleanValue("personal_space"), "personSpaceNsid", ServerState.nsidOf("self", c.user));
 			// ---- sharing20 end ----
 			case "fts_search":
 				return search(c);
