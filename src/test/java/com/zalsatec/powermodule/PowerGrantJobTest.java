@@ -19,12 +19,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.zalsatec.R;
-import com.zalsatec.authmodule.account.UserInfoSaver;
 import com.zalsatec.baselibrary.model.FileEntity;
 import com.zalsatec.baselibrary.model.MenuItem;
-import com.zalsatec.baselibrary.util.common.PreferenceStore;
 import com.zalsatec.baseview.FileListMoreMenListView;
 import com.zalsatec.controller.fragment.FileFragment;
+import com.zalsatec.powermodule.controller.PrivilegeSettingActivity;
 import com.zalsatec.powermodule.impower.ui.ImPowerUserListFragment;
 import com.zalsatec.powermodule.newpower.activity.PowerListActivity;
 import com.zalsatec.powermodule.newpower.activity.PowerMainActivity;
@@ -47,9 +46,10 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 
 /**
- * J28 permissions: a file's more menu in the files tab opens the grant screen, which lists the
- * grants the server holds; a member picked in the department list is added with the default
- * privilege, and saving puts the grant on the file on the replacement server.
+ * J28 permissions, from the launcher: demo signs in, a file's more menu in the files tab opens
+ * the grant screen, which lists the grant the server holds; Alice, picked in the department list,
+ * is added with the default privilege, the held grant is removed (its row, Delete, confirm), and
+ * saving leaves the server with Alice's grant only, which the grant screen then lists.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PowerGrantJobTest {
@@ -64,9 +64,6 @@ public class PowerGrantJobTest {
 		ent.mkdirs();
 		Files.write(new File(ent, "a.txt").toPath(), "first".getBytes());
 		app = new AppDriver(0, data.getRoot());
-		app.setServerAddress();
-		PreferenceStore.getInstance().setIsFirstInstall(false);
-		UserInfoSaver.saveUserInfo(app.login("demo", "demo1234"));
 		neid = app.server.state().neidOf("1", "/a.txt");
 		JSONObject editor = new JSONObject();
 		editor.put("agent_id", 1001);
@@ -105,6 +102,13 @@ public class PowerGrantJobTest {
 		throw new AssertionError("no row " + name);
 	}
 
+	private static View row(RecyclerView list, int position) {
+		RecyclerView.Adapter adapter = list.getAdapter();
+		RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(position));
+		adapter.bindViewHolder(holder, position);
+		return holder.itemView;
+	}
+
 	private static RecyclerView shownMembers(PowerListActivity picker) {
 		List<Fragment> fragments = picker.getSupportFragmentManager().getFragments();
 		Fragment top = fragments.get(fragments.size() - 1);
@@ -112,9 +116,21 @@ public class PowerGrantJobTest {
 		return top.getView().findViewById(R.id.rv_power_user);
 	}
 
-	@Test
-	public void grantAddedFromTheFileMoreMenuIsSavedOnTheServer() throws Exception {
-		Activity main = app.settle(app.launch(), 2000);
+	/** The names the grant screen lists, group by group. */
+	private static List<String> granted(PowerMainActivity power) {
+		RecyclerView groups = power.findViewById(R.id.rv_power_group);
+		List<String> names = new ArrayList<>();
+		for (int g = 0; g < groups.getAdapter().getItemCount(); g++) {
+			RecyclerView members = row(groups, g).findViewById(R.id.list);
+			for (int i = 0; i < members.getAdapter().getItemCount(); i++) {
+				names.add(((TextView) row(members, i).findViewById(R.id.tv_name)).getText().toString());
+			}
+		}
+		return names;
+	}
+
+	/** Opens the grant screen from the file's more menu in the files tab. */
+	private PowerMainActivity openGrants(Activity main) throws Exception {
 		main.findViewById(R.id.radio_tab_first).performClick();
 		shadowOf(Looper.getMainLooper()).idle();
 		View screen = null;
@@ -124,7 +140,7 @@ public class PowerGrantJobTest {
 			}
 		}
 		ListView files = screen.findViewById(android.R.id.list);
-		until(() -> files.getAdapter().getCount() == 1);
+		until(() -> files.getAdapter() != null && files.getAdapter().getCount() == 1);
 		assertEquals("a.txt", ((FileEntity) files.getAdapter().getItem(0)).name);
 		files.getAdapter().getView(0, null, files).findViewById(R.id.file_row_more).performClick();
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
@@ -134,14 +150,17 @@ public class PowerGrantJobTest {
 			titles.add(((MenuItem) menu.getAdapter().getItem(i)).title);
 		}
 		menu.performItemClick(null, titles.indexOf(main.getString(R.string.share_power)), 0);
-
-		// the grant screen lists the grant the file has
-		PowerMainActivity power = (PowerMainActivity) app.settle(main, 1500);
+		PowerMainActivity power = (PowerMainActivity) app.until(main, PowerMainActivity.class, 3000);
 		RecyclerView groups = power.findViewById(R.id.rv_power_group);
-		until(() -> groups.getAdapter().getItemCount() == 1);
-		RecyclerView granted = row(groups, 0).findViewById(R.id.list);
-		assertEquals(1, granted.getAdapter().getItemCount());
-		row(granted, "Demo User");
+		until(() -> groups.getAdapter().getItemCount() > 0);
+		return power;
+	}
+
+	@Test
+	public void grantsAreAddedAndRemovedFromTheFileMoreMenu() throws Exception {
+		Activity main = app.signIn("demo", "demo1234");
+		PowerMainActivity power = openGrants(main);
+		assertEquals(List.of("Demo User"), granted(power));
 
 		// add: open the department, pick Alice, confirm
 		power.findViewById(R.id.ll_add_power).performClick();
@@ -155,27 +174,29 @@ public class PowerGrantJobTest {
 		picker.findViewById(R.id.tv_OK).performClick();
 		assertEquals(200, shadowOf(picker).getResultCode());
 		shadowOf(power).receiveResult(new Intent(power, PowerListActivity.class), 200, shadowOf(picker).getResultIntent());
-		until(() -> groups.getAdapter().getItemCount() == 2);
+		until(() -> granted(power).size() == 2);
+
+		// remove the held grant: its row opens its setting, whose Delete is confirmed
+		RecyclerView groups = power.findViewById(R.id.rv_power_group);
+		row(row(groups, 1).findViewById(R.id.list), "Demo User").findViewById(R.id.ll_content).performClick();
+		PrivilegeSettingActivity setting = (PrivilegeSettingActivity) app.settle(power, 500);
+		setting.findViewById(R.id.ll_delete).performClick();
+		AppDriver.withText(AppDriver.topView(setting), setting.getString(R.string.delete)).performClick();
+		assertTrue(setting.isFinishing());
+		shadowOf(power).receiveResult(new Intent(power, PrivilegeSettingActivity.class), shadowOf(setting).getResultCode(), null);
+		assertEquals(List.of("Alice"), granted(power));
 
 		power.findViewById(R.id.tv_save).performClick();
 		until(power::isFinishing);
 		JSONArray grants = app.server.state().grants("1", neid);
-		assertEquals(2, grants.size());
-		JSONObject alice = null;
-		for (int i = 0; i < grants.size(); i++) {
-			if (grants.getJSONObject(i).getIntValue("agent_id") == 1002) {
-				alice = grants.getJSONObject(i);
-			}
-		}
+		assertEquals(1, grants.size());
+		JSONObject alice = grants.getJSONObject(0);
+		assertEquals(1002, alice.getIntValue("agent_id"));
 		assertEquals("user", alice.getString("agent_type"));
 		assertEquals(2009, alice.getIntValue("privilege_id"));
 		assertEquals(1025, alice.getIntValue("allowed_mask_new"));
-	}
 
-	private static View row(RecyclerView list, int position) {
-		RecyclerView.Adapter adapter = list.getAdapter();
-		RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(position));
-		adapter.bindViewHolder(holder, position);
-		return holder.itemView;
+		// the grant screen shows the server's list
+		assertEquals(List.of("Alice"), granted(openGrants(main)));
 	}
 }

@@ -24,15 +24,15 @@ public class ImPowerInfoParser {
             return (ImPowerInfo) result.result;
         }
         ImPowerInfo powerInfo = new ImPowerInfo();
-        if (jsonObject.optInt("") == 0) {
+        if (jsonObject.optInt("agentId") == 0) {
             powerInfo.agentId = jsonObject.optInt("agent_id");
         } else {
-            powerInfo.agentId = jsonObject.optInt("");
+            powerInfo.agentId = jsonObject.optInt("agentId");
         }
-        if (jsonObject.optInt("") == 0) {
-            powerInfo.id = jsonObject.optInt("");
+        if (jsonObject.optInt("id") == 0) {
+            powerInfo.id = jsonObject.optInt("auth_id");
         } else {
-            powerInfo.id = jsonObject.optInt("");
+            powerInfo.id = jsonObject.optInt("id");
         }
 
         if (!TextUtils.isEmpty(jsonObject.optString("agent_type"))) {

@@ -133,7 +133,7 @@ public class PowerMainActivity extends BaseActivity {
             // Deletion uses the positions saved by the last long click, so those positions must
             // still point at the same entry when the result arrives. A group left empty is removed
             // entirely.
-            this.allModels.get(this.groupPosition).ImPowerList.remove(this.childPosition);
+            this.extraPowerInfos.add(this.allModels.get(this.groupPosition).ImPowerList.remove(this.childPosition));
             if (this.allModels.get(this.groupPosition).ImPowerList.isEmpty()) {
                 this.allModels.remove(this.groupPosition);
             }
@@ -367,7 +367,7 @@ public class PowerMainActivity extends BaseActivity {
                                             if (!it.hasNext()) {
                                                 break;
                                             } else if (it.next().longValue() == powerInfo.agentId) {
-                                                model.ImPowerList.remove(j);
+                                                PowerMainActivity.this.extraPowerInfos.add(model.ImPowerList.remove(j));
                                                 j--;
                                                 break;
                                             }
