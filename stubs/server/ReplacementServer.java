@@ -146,6 +146,9 @@ public class ReplacementServer {
 		funs.put("wps_online_edit_func", "{\"turnon\":\"false\"}");
 		funs.put("disable_personal_space", false);
 		funs.put("app_offline_check", false);
+		// workflow21: the file menu's Publish item and the secret-level items follow these
+		funs.put("file_publish_flow", true);
+		funs.put("file_user_secret_enable", true);
 		c.put("funs", funs);
 		c.put("agreement", "Replacement server user agreement and privacy policy.");
 		// files larger than this (bytes) are not played online (metadata/previewlimit)
@@ -160,6 +163,9 @@ public class ReplacementServer {
 		c.put("groups", JSONArray.parseArray("[" + group.toJSONString() + "]"));
 		// users may put metadata templates on files and edit their values
 		c.put("metadata_edit_ability", true);
+		// workflow21: one approval policy per approval type, under the mask the app asks with
+		// (4 download, 64 delete, 1024 borrowing, 2048 downgrade); a type left out needs no approval
+		c.put("approval_policies", JSON.parseObject("{\"1024\":{\"policyId\":1024,\"name\":\"Borrowing\"},\"2048\":{\"policyId\":2048,\"name\":\"Downgrade\"}}"));
 		return c;
 	}
 
@@ -788,7 +794,9 @@ public class ReplacementServer {
 				return obj("success", true, "message", "ok");
 			}
 			case "approval/getApprovalResource":
-				return approval6Approvers(c);
+				return c.get("mask") != null ? workflow21Resource(c) : approval6Approvers(c);
+			case "delivery/status":
+				return workflow21DeliveryStatus(c);
 			case "mobile/approve":
 				return approval6Page(c);
 			// ---- approval6 end ----
@@ -910,7 +918,7 @@ public class ReplacementServer {
 	 * one of them (status "1").
 	 */
 	private JSONObject approvalCreate(Call c) throws IOException {
-		String action = approvalAction(Integer.parseInt(c.get("mask", "0")));
+		String action = workflow21Action(c);
 		JSONArray list = JSON.parseArray(c.get("list", "[]"));
 		JSONArray files = new JSONArray();
 		List<String> names = new ArrayList<>();
@@ -2698,7 +2706,7 @@ public class ReplacementServer {
 	 * the enterprise's upload approval, is approved by the admins: {result: [{id, user_name, email, color}]}.
 	 */
 	private JSONObject approval6Approvers(Call c) {
-		if (!"1".equals(c.get("approvalType")) || !"1".equals(c.get("approveType"))) {
+		if (!("1".equals(c.get("approvalType")) && "1".equals(c.get("approveType"))) && workflow21PolicyById(c.get("approvalType", "")) == null) {
 			throw new Failure(404, "policy not found", "approval policy not found");
 		}
 		JSONArray result = new JSONArray();
@@ -2715,9 +2723,12 @@ public class ReplacementServer {
 	 * for the user, an approver). An application still uploading offers its upload button, which
 	 * hands its task id to the app (BoxMessage.uploadFile).
 	 */
-	private byte[] approval6Page(Call c) {
+	private byte[] approval6Page(Call c) throws IOException {
 		boolean mine = !"2".equals(c.get("flag"));
-		StringBuilder rows = new StringBuilder();
+		if (c.get("approval_id") != null) {
+			approvalRespond(c);
+		}
+		StringBuilder rows = workflow21Rows(c, mine);
 		for (JSONObject task : store.approveUploadTasks()) {
 			boolean own = task.getString("applicant").equals(c.user.userId);
 			if (mine ? !own : !("admin".equals(c.user.role) && "submitted".equals(task.getString("status")))) {
@@ -2735,6 +2746,92 @@ public class ReplacementServer {
 		String title = mine ? "My applications" : "Waiting for me";
 		return ("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + title + "</title></head><body><ul>" + rows
 				+ "</ul><button onclick=\"BoxMessage.toBack()\">Back</button></body></html>").getBytes(StandardCharsets.UTF_8);
+	}
+
+	// ---- workflow21 (J26/J29 approvals): approval policies, a download's approval, the approval pages ----
+
+	/** The policy of an approval type, by the mask the app asks with (config.json "approval_policies"), or null. */
+	private JSONObject workflow21Policy(String mask) {
+		JSONObject policies = config.getJSONObject("approval_policies");
+		return policies == null ? null : policies.getJSONObject(mask);
+	}
+
+	private JSONObject workflow21PolicyById(String id) {
+		JSONObject policies = config.getJSONObject("approval_policies");
+		for (Object o : policies == null ? new ArrayList<>() : policies.values()) {
+			if (id.equals(((JSONObject) o).getString("policyId"))) {
+				return (JSONObject) o;
+			}
+		}
+		return null;
+	}
+
+	/**
+	 * approval/getApprovalResource by mask: with neidList, the rule the files' operation falls
+	 * under (isPass 1: it needs an approval under policyId, whose approvers approveType 1 lists);
+	 * without, the policy of that type, or null when the type needs no approval.
+	 */
+	private Object workflow21Resource(Call c) {
+		JSONObject policy = workflow21Policy(c.get("mask"));
+		if (c.get("neidList") == null) {
+			return policy;
+		}
+		if (policy == null) {
+			return obj("isPass", 0);
+		}
+		return obj("isPass", 1, "policyId", policy.getLongValue("policyId"), "policyType", 1, "policyInfoFlag", 0, "name", policy.getString("name"));
+	}
+
+	/**
+	 * delivery/status: whether a download needs an approval (a download policy is set) and who
+	 * approves it (the admins other than the caller), as JSON text.
+	 */
+	private JSONObject workflow21DeliveryStatus(Call c) {
+		JSONArray approvers = new JSONArray();
+		for (ServerState.User u : store.users()) {
+			if ("admin".equals(u.role) && !u.userId.equals(c.user.userId)) {
+				approvers.add(obj("id", Integer.parseInt(u.userId), "userid", Long.parseLong(u.userId), "user_name", u.userName, "name", u.userName,
+						"email", u.email == null ? "" : u.email, "slug", u.login));
+			}
+		}
+		return obj("must_approval", workflow21Policy("4") != null, "approvalSystem", 0, "approvalMode", 0, "approvers", approvers.toJSONString());
+	}
+
+	/**
+	 * The action of an approval asked for: a classification approval (approvalType 1 borrowing, 2
+	 * downgrade), else a download or delete by mask; the policy of its type must be set.
+	 */
+	private String workflow21Action(Call c) {
+		String type = c.get("approvalType", "");
+		String mask = "1".equals(type) ? "1024" : "2".equals(type) ? "2048" : c.get("mask", "0");
+		if (workflow21Policy(mask) == null) {
+			throw new Failure(404, "policy not found", "approval policy not found");
+		}
+		return "1024".equals(mask) || "2048".equals(mask) ? "9" : approvalAction(Integer.parseInt(mask));
+	}
+
+	/**
+	 * The approvals of the approval pages: the user's own (flag 1) with where each stands, or
+	 * those waiting for him (flag 2), each with its Approve and Reject buttons (posted back here).
+	 */
+	private StringBuilder workflow21Rows(Call c, boolean mine) {
+		StringBuilder rows = new StringBuilder();
+		for (Object o : store.approvals().values()) {
+			JSONObject a = (JSONObject) o;
+			if (mine ? !approvalOfApplicant(a, c.user) : !(approvalOfApprover(a, c.user) && "1".equals(a.getString("status")))) {
+				continue;
+			}
+			String status = "1".equals(a.getString("status")) ? "waiting" : "4".equals(a.getString("status")) ? "approved" : "rejected";
+			rows.append("<li>").append(a.getString("approval_name").replace("<", "&lt;")).append(" (")
+					.append(store.userById(a.getString("applicant")).userName.replace("<", "&lt;")).append(", ").append(status).append(")");
+			if (!mine) {
+				rows.append("<form method=\"post\"><input type=\"hidden\" name=\"approval_id\" value=\"").append(a.getString("approval_id"))
+						.append("\"><input name=\"comment\"><button name=\"response\" value=\"4\">Approve</button>")
+						.append("<button name=\"response\" value=\"2\">Reject</button></form>");
+			}
+			rows.append("</li>");
+		}
+		return rows;
 	}
 }
 

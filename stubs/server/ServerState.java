@@ -1223,10 +1223,13 @@ public class ServerState {
 
 	// ---- jobs29 (J29 security classification) ----
 
-	/** The secret levels a file may carry (id, name, weight: higher is more secret); at first Public, Internal, Secret. */
+	/**
+	 * The secret levels a file may carry (id, name, weight: a downgrade goes to a higher weight, as
+	 * the app's downgrade screen offers only those); at first Public, Internal, Secret.
+	 */
 	public synchronized JSONArray secretTags() throws IOException {
 		if (!state.containsKey("secret_tags")) {
-			state.put("secret_tags", JSONArray.parseArray("[{\"id\":1,\"name\":\"Public\",\"weight\":1},{\"id\":2,\"name\":\"Internal\",\"weight\":2},{\"id\":3,\"name\":\"Secret\",\"weight\":3}]"));
+			state.put("secret_tags", JSONArray.parseArray("[{\"id\":1,\"name\":\"Public\",\"weight\":3},{\"id\":2,\"name\":\"Internal\",\"weight\":2},{\"id\":3,\"name\":\"Secret\",\"weight\":1}]"));
 			save();
 		}
 		return state.getJSONArray("secret_tags");
@@ -1257,7 +1260,7 @@ public class ServerState {
 		}
 		for (String neid : neids.split(",")) {
 			Integer now = fileSecretLevel(Long.parseLong(neid.trim()));
-			if (now != null && weights.getOrDefault(now, 0) > weights.get(tagId)) {
+			if (now != null && weights.getOrDefault(now, 0) < weights.get(tagId)) {
 				answer.put("state", 400);
 				answer.put("code", "update_file_classification_error");
 				answer.put("message", "lowering a file's secret level needs an approval");

@@ -971,6 +971,17 @@ public abstract class BaseCommonFragment extends BaseFragment
                     Toast.makeText(mParent, mParent.getResources().getString(R.string.offline_copypath_success), Toast.LENGTH_SHORT).show();
                 }
 
+            } else if (operateId == 300131 || operateId == 300132 || operateId == 300133) {
+                // the position items: the file's secret level, its downgrade, its borrowing
+                Bundle bundle = new Bundle();
+                bundle.putSerializable("box_intent_classification_file", fileInfo);
+                if (operateId == 300131) {
+                    ActivityRouter.openClassificationManagement(mParent, bundle);
+                } else if (operateId == 300132) {
+                    ActivityRouter.openClassificationDowngrade(mParent, bundle);
+                } else {
+                    ActivityRouter.openClassificationBorrowing(mParent, bundle);
+                }
             }
         }
     }

@@ -535,6 +535,20 @@ public class FileListMoreMenu extends RelativeLayout implements ItemClickListene
                     this.mDatas.add(newDate(this.mContext.getResources().getString(2131755317), 2131231571, 300190));
                 }
             }
+            // The position items 300131 to 300133, under the same rules as in the favourites' menu.
+            if (!fileEntity.isDir) {
+                if (this.mParams.isSecretEnable()) {
+                    if ((fileEntity.canPreview() && fileEntity.canUpload()) || TextUtils.equals("admin", this.mParams.getUserRole())) {
+                        this.mDatas.add(newDate(getResources().getString(2131755228), 2131231485, 300131));
+                    }
+                }
+                if (this.mParams.isDowngradeApprovalEnable()) {
+                    this.mDatas.add(newDate(getResources().getString(2131755224), 2131231484, 300132));
+                }
+                if (this.mParams.isBorrowingApprovalEnable()) {
+                    this.mDatas.add(newDate(getResources().getString(2131755223), 2131231483, 300133));
+                }
+            }
             return;
         }
         PatchProxy.accessDispatchVoid(new Object[]{fileEntity}, this, changeQuickRedirect, false, 9421, new Class[]{FileEntity.class}, Void.TYPE);
