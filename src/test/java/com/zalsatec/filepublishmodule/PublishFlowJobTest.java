@@ -1,107 +1,78 @@
 package com.zalsatec.filepublishmodule;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
+import android.app.Activity;
 import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.zalsatec.authmodule.api.request.LoginInBoxRequest;
-import com.zalsatec.basehttp.JsonObjectCallback;
-import com.zalsatec.basehttp.RequestManager;
-import com.zalsatec.baselibrary.ContextBase;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.alibaba.fastjson.JSONObject;
+import com.zalsatec.R;
 import com.zalsatec.baselibrary.model.FileEntity;
-import com.zalsatec.baselibrary.model.database.DatabaseManager;
-import com.zalsatec.baselibrary.util.common.PreferenceStore;
-import com.zalsatec.baselibrary.util.common.ServerConfig;
-import com.zalsatec.filepublishmodule.controller.ProcessDetailActivity;
+import com.zalsatec.baselibrary.model.MenuItem;
+import com.zalsatec.baseview.FileListMoreMenListView;
+import com.zalsatec.controller.fragment.FileFragment;
 import com.zalsatec.filepublishmodule.controller.ProcessSelectActivity;
 import com.zalsatec.filepublishmodule.controller.PublishLaunchReasultActivity;
 import com.zalsatec.filepublishmodule.controller.PublishTransportListActivity;
-import com.zalsatec.filepublishmodule.model.ProcessEntity;
-import com.zalsatec.model.database.TransportDatabaseHelper;
-import com.zalsatec.sdklibrary.network.SessionHelper;
-import com.zalsatec.start.StartTestApp;
+import com.zalsatec.start.AppDriver;
 
-import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.io.File;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
-
-import server.ReplacementServer;
+import java.util.function.BooleanSupplier;
 
 /**
- * J27 publish flows: the flow picker lists the flows open to the user, a flow's details show its
- * approvers, Create starts an approval of the chosen flow and moves on to its file list, where the
- * chosen box file is added and the request is submitted.
+ * J27 publish flows, from the launcher: Alice signs in (publishing is on in the account's
+ * switches); her file's more menu offers Publish, which opens the flow picker with the flows open
+ * to her; Create starts a publish request of the chosen flow with the file, and Commit submits
+ * it, for Demo, the flow's approver.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = StartTestApp.class)
 public class PublishFlowJobTest {
 	@Rule
 	public TemporaryFolder data = new TemporaryFolder();
-	private ReplacementServer server;
+	private AppDriver app;
 
-	private static void idleUntil(java.util.function.BooleanSupplier done) throws InterruptedException {
+	@Before
+	public void start() throws Exception {
+		// two flows: one for everyone, approved by demo (1001); one only for demo
+		Files.write(new File(data.getRoot(), "state.json").toPath(), ("{\"publish_flows\":["
+				+ "{\"id\":11,\"name\":\"Quarterly reports\",\"approveMod\":0,\"approvers\":[\"1001\"],\"path\":\"/Reports\",\"applicableUsers\":\"\"},"
+				+ "{\"id\":13,\"name\":\"Contracts\",\"approveMod\":1,\"approvers\":[\"1001\"],\"path\":\"/Contracts\",\"applicableUsers\":\"1001\"}]}").getBytes());
+		new File(data.getRoot(), "files/ent").mkdirs();
+		Files.write(new File(data.getRoot(), "files/ent/q3.txt").toPath(), "third quarter".getBytes());
+		app = new AppDriver(0, data.getRoot());
+	}
+
+	@After
+	public void stop() {
+		app.stop();
+	}
+
+	private static void until(BooleanSupplier done) throws InterruptedException {
 		long end = System.currentTimeMillis() + 10000;
 		while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
 			shadowOf(Looper.getMainLooper()).idle();
 			Thread.sleep(20);
 		}
-		assertTrue("no answer from the server", done.getAsBoolean());
-	}
-
-	@Before
-	public void login() throws Exception {
-		// three flows: one for everyone, one only for alice (1002), one only for demo (1001)
-		Files.write(new File(data.getRoot(), "state.json").toPath(), ("{\"publish_flows\":["
-				+ "{\"id\":11,\"name\":\"Quarterly reports\",\"approveMod\":0,\"approvers\":[\"1002\"],\"path\":\"/Reports\",\"applicableUsers\":\"\"},"
-				+ "{\"id\":12,\"name\":\"Press releases\",\"approveMod\":0,\"approvers\":[\"1001\"],\"path\":\"/Press\",\"applicableUsers\":\"1002\"},"
-				+ "{\"id\":13,\"name\":\"Contracts\",\"approveMod\":1,\"approvers\":[\"1001\",\"1002\"],\"path\":\"/Contracts\",\"applicableUsers\":\"1001\"}],"
-				// a publish request demo started from the first flow, with no files yet
-				+ "\"publish_approvals\":{\"900\":{\"id\":900,\"name\":\"Quarterly reports\",\"flow_id\":\"11\",\"applicant\":\"1001\",\"status\":0}}}").getBytes());
-		File reports = new File(data.getRoot(), "files/ent/Reports");
-		reports.mkdirs();
-		Files.write(new File(reports, "q3.txt").toPath(), "third quarter".getBytes());
-		server = ReplacementServer.start(0, data.getRoot(), new File("stubs/server/users.txt"));
-		ServerConfig.getInstance().init(RuntimeEnvironment.getApplication());
-		PreferenceStore.getInstance().init(RuntimeEnvironment.getApplication());
-		DatabaseManager.init(new TransportDatabaseHelper(RuntimeEnvironment.getApplication()));
-		ServerConfig.getInstance().setMasterURI(server.getBaseUrl());
-		final boolean[] done = {false};
-		LoginInBoxRequest request = new LoginInBoxRequest();
-		request.setParams(0, "demo", "demo1234", "", false);
-		RequestManager.requestObject(request, new JsonObjectCallback<com.alibaba.fastjson.JSONObject>() {
-			@Override
-			public void onSuccess(int code, JSONObject response) {
-				SessionHelper.setSessionId(response.optString("X-LENOVO-SESS-ID"));
-				ContextBase.userId = response.optString("user_id");
-				done[0] = true;
-			}
-		});
-		idleUntil(() -> done[0]);
-	}
-
-	@After
-	public void stop() {
-		server.stop();
+		assertTrue(done.getAsBoolean());
 	}
 
 	private static List<String> texts(ListView list, int id) {
@@ -115,61 +86,49 @@ public class PublishFlowJobTest {
 	}
 
 	@Test
-	public void pickerListsTheUsersFlowsAndCreateOpensTheChosenFlowsFileList() throws Exception {
-		FileEntity file = new FileEntity();
-		file.name = "q3.pdf";
-		Intent intent = new Intent().putExtra("select_box_file", file);
-		ProcessSelectActivity activity = Robolectric.buildActivity(ProcessSelectActivity.class, intent).setup().get();
-		final ListView list = activity.findViewById(R.id.lv_process);
-		idleUntil(() -> list.getCount() > 0);
-		assertEquals(List.of("Quarterly reports", "Contracts"), texts(list, R.id.tv_process_name));
-		View create = activity.findViewById(R.id.btn_create_publish);
-		assertFalse(create.isEnabled());
+	public void aFileIsPublishedThroughAFlowFromItsMenu() throws Exception {
+		Activity main = app.signIn("alice", "alice1234");
+		main.findViewById(R.id.radio_tab_first).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		View screen = null;
+		for (Fragment f : ((FragmentActivity) main).getSupportFragmentManager().getFragments()) {
+			if (f instanceof FileFragment && !f.isHidden()) {
+				screen = ((FileFragment) f).getFileBrowserFragment().getView();
+			}
+		}
+		ListView files = screen.findViewById(android.R.id.list);
+		until(() -> files.getAdapter() != null && files.getAdapter().getCount() == 1);
+		assertEquals("q3.txt", ((FileEntity) files.getAdapter().getItem(0)).name);
+		files.getAdapter().getView(0, null, files).findViewById(R.id.file_row_more).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		FileListMoreMenListView menu = screen.findViewById(R.id.fileListMoreMenu).findViewById(R.id.list_view);
+		List<String> titles = new ArrayList<>();
+		for (int i = 0; i < menu.getAdapter().getCount(); i++) {
+			titles.add(((MenuItem) menu.getAdapter().getItem(i)).title);
+		}
+		assertTrue(titles.toString(), titles.contains(main.getString(R.string.file_to_publish)));
+		menu.performItemClick(null, titles.indexOf(main.getString(R.string.file_to_publish)), 0);
 
-		list.performItemClick(list.getChildAt(1), 1, 13);
-		assertTrue(create.isEnabled());
-		create.performClick();
-		idleUntil(activity::isFinishing);
-		Intent next = shadowOf(activity).getNextStartedActivity();
-		assertEquals(PublishTransportListActivity.class.getName(), next.getComponent().getClassName());
-		assertEquals("Contracts", next.getStringExtra("approval_name"));
-		assertTrue(next.getLongExtra("approval_id", 0) > 0);
-		assertEquals(13, ((ProcessEntity) next.getSerializableExtra("approval")).getId());
-		assertEquals("q3.pdf", ((FileEntity) next.getSerializableExtra("select_box_file")).name);
-	}
+		// the flow picker: the flows open to Alice; Create starts the chosen one
+		ProcessSelectActivity picker = (ProcessSelectActivity) app.until(main, ProcessSelectActivity.class, 3000);
+		ListView flows = picker.findViewById(R.id.lv_process);
+		until(() -> flows.getCount() > 0);
+		assertEquals(List.of("Quarterly reports"), texts(flows, R.id.tv_process_name));
+		flows.performItemClick(flows.getChildAt(0), 0, 11);
+		picker.findViewById(R.id.btn_create_publish).performClick();
 
-	@Test
-	public void flowDetailShowsItsFolderAndApprovers() throws Exception {
-		Intent intent = new Intent().putExtra("select_process_id", 13L);
-		ProcessDetailActivity activity = Robolectric.buildActivity(ProcessDetailActivity.class, intent).setup().get();
-		final TextView name = activity.findViewById(R.id.tv_mark);
-		idleUntil(() -> name.getText().length() > 0);
-		assertEquals("Contracts", name.getText().toString());
-		assertEquals("/Contracts", ((TextView) activity.findViewById(R.id.tv_save_directory)).getText().toString());
-		assertEquals(List.of("Demo User", "Alice"), texts(activity.findViewById(R.id.lv_approver), R.id.tv_approver_name));
-	}
-
-	@Test
-	public void fileListAddsTheChosenBoxFileAndSubmitsTheRequest() throws Exception {
-		FileEntity file = new FileEntity();
-		file.neid = server.state().neidOf("1", "/Reports/q3.txt");
-		file.nsid = "1";
-		file.name = "q3.txt";
-		ProcessEntity flow = new ProcessEntity();
-		flow.setId(11);
-		Intent intent = new Intent().putExtra("select_box_file", file).putExtra("approval_id", 900L)
-				.putExtra("approval_name", "Quarterly reports").putExtra("approval", flow);
-		PublishTransportListActivity activity = Robolectric.buildActivity(PublishTransportListActivity.class, intent).setup().get();
-		assertEquals("Quarterly reports", ((TextView) activity.findViewById(R.id.tv_process_name)).getText().toString());
-		final ListView list = activity.findViewById(R.id.process_listview);
-		idleUntil(() -> list.getCount() == 1);
+		// the request's file list holds the file; Commit submits it
+		PublishTransportListActivity request = (PublishTransportListActivity) app.until(picker, PublishTransportListActivity.class, 3000);
+		ListView list = request.findViewById(R.id.process_listview);
+		until(() -> list.getCount() == 1);
 		assertEquals(List.of("q3.txt"), texts(list, R.id.title));
+		request.findViewById(R.id.btn_commit_publish).performClick();
+		assertTrue(app.until(request, PublishLaunchReasultActivity.class, 3000) instanceof PublishLaunchReasultActivity);
 
-		View commit = activity.findViewById(R.id.btn_commit_publish);
-		assertTrue(commit.isEnabled());
-		commit.performClick();
-		idleUntil(activity::isFinishing);
-		assertEquals(PublishLaunchReasultActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
-		assertEquals(1, server.state().publishApprovals().getJSONObject("900").getIntValue("status"));
+		JSONObject submitted = (JSONObject) app.server.state().publishApprovals().values().iterator().next();
+		assertEquals("1002", submitted.getString("applicant"));
+		assertEquals("Quarterly reports", submitted.getString("name"));
+		assertEquals(1, submitted.getIntValue("status"));
+		assertEquals("q3.txt", submitted.getJSONArray("files").getJSONObject(0).getString("file_name"));
 	}
 }

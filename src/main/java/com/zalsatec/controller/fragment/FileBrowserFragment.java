@@ -48,6 +48,7 @@ import com.zalsatec.baselibrary.model.trans.TaskListener;
 import com.zalsatec.baselibrary.presenter.BasePresenter;
 import com.zalsatec.baselibrary.navigation.ActivityRouter;
 import com.zalsatec.baselibrary.model.exchange.Exchange;
+import com.zalsatec.controller.agreement.ExchangeConfigLoader;
 import com.zalsatec.baselibrary.model.tag.SaveTagEntity;
 import com.zalsatec.basecontroller.helper.WarehouseHelper;
 import com.zalsatec.basecontroller.helper.FileLockDialog;
@@ -1210,7 +1211,8 @@ public class FileBrowserFragment extends Fragment implements MainActivity.BackPr
           }
             Bundle bundle = new Bundle();
             bundle.putSerializable("select_box_file", item);
-            ActivityRouter.openPublishTransportList(mParent, bundle, -1);
+            // 400270 publish: the flow picker first; its Create opens the flow's file list
+            ActivityRouter.openProcessSelect(mParent, bundle);
         }
 
         @Override
@@ -1421,7 +1423,9 @@ public class FileBrowserFragment extends Fragment implements MainActivity.BackPr
 
         @Override
         public void onExchangeDownloaded(Exchange exchange) {
-            // 100080: manual exchange of the selection (the menu put it on the exchange).
+            // 100080: manual exchange of the selection (the menu put it on the exchange); the manual
+            // exchange screen reads it from ContextBase.mExchange.
+            ContextBase.mExchange = exchange;
             Bundle bundle = new Bundle();
             bundle.putSerializable("exchange", exchange);
             ActivityRouter.openExchangeManualOrTimer(mParent, bundle, 0);
@@ -3605,6 +3609,27 @@ public class FileBrowserFragment extends Fragment implements MainActivity.BackPr
         mFileListMoreMenu.ShowAndDismiss();
         mFileListMoreMenu.setParentFolder(mOpenFolders.peek());
         mFileListMoreMenu.setCurrentFile(currentFileList);
+        // The exchange items come from the server's expanded menus, as FileListMoreActivity
+        // asks for them for a file's menu.
+        new ExchangeConfigLoader().requestExchangeConfig(item.neid, item.nsid, item.path, item.pathType, currentFileList, new ExchangeConfigLoader.ExchangeCallback() {
+            @Override
+            public void onTimerExchange(Exchange exchange) {
+                mFileListMoreMenu.setExchangeTimerOrCancel(exchange);
+            }
+
+            @Override
+            public void onSlaveSwitch() {
+            }
+
+            @Override
+            public void onManualExchange(Exchange exchange) {
+                mFileListMoreMenu.setExchangeManual(exchange, true);
+            }
+
+            @Override
+            public void onApprovalContent(String content) {
+            }
+        });
         AnalyticsTracker.getInstance().trackEventWithDetails(getContext(), "ld_file_item_more_tap", "more",
                 AnalyticsTracker.getInstance().getFileListKey(item.pathType),
                 AnalyticsTracker.getInstance().getFileType(item),
