@@ -76,6 +76,8 @@ public class UserInfoSaver {
             userPrefs.setUserRole(userRole);
         }
 
+        // the account's slug, as the second-factor login stores it (the exchange records ask by it)
+        userPrefs.setUserSlug(jsonObject.optString("user_slug", ""));
         userPrefs.setUserId(ContextBase.userId);
         userPrefs.setLongSpaceUsed(ContextBase.userId, used);
         userPrefs.setLongSpaceAll(ContextBase.userId, all);
