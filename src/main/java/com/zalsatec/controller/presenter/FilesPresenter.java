@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.widget.Toast;
 
 import com.zalsatec.R;
+import com.zalsatec.basecontroller.helper.FileOperationHelperBase;
 import com.zalsatec.basecontroller.helper.PreviewSessionHolder;
 import com.zalsatec.basecontroller.helper.SpaceSettingsLoader;
 import com.zalsatec.baselibrary.model.FileEntity;
@@ -13,6 +14,7 @@ import com.zalsatec.baselibrary.navigation.Navigator;
 import com.zalsatec.baselibrary.presenter.BasePresenter;
 import com.zalsatec.baselibrary.navigation.ActivityRouter;
 import com.zalsatec.baselibrary.util.FileTypeUtils;
+import com.zalsatec.baselibrary.util.common.PermissionFlags;
 
 
 import java.util.ArrayList;
@@ -30,13 +32,19 @@ public class FilesPresenter<V extends FileBrowserView> extends BasePresenter<V> 
         this.context = context;
     }
 
-    /** Queues the items for download. */
+    /**
+     * Queues the items for download, through the approval checks the home lists make: the
+     * server's download rule, then whether the first item needs an approval (delivery/status);
+     * if so, the view offers the approval menu (type 1, download) with the approvers.
+     */
     public void downloadBoxFiles(final List<FileEntity> items) {
         final V view = getView();
         if (view == null || items.isEmpty()) {
             return;
         }
-        view.getFileOperationHelper().downloadFiles(items);
+        final FileOperationHelperBase helper = view.getFileOperationHelper();
+        helper.isApproval(items, PermissionFlags.DOWNLOAD, () -> helper.downloadFileApprove(items.get(0), items,
+                (files, approvers) -> view.updateViewNeedApprovePrivate(approvers, files, 1)));
     }
 
     /** Deletes the items of the folder shown. */
