@@ -20,6 +20,8 @@ import com.alibaba.fastjson.JSONObject;
 import com.zalsatec.R;
 import com.zalsatec.baselibrary.model.FileEntity;
 import com.zalsatec.baselibrary.model.link.ApprovalUser;
+import com.zalsatec.controller.activity.approval.ApproveMineApplyForActivity;
+import com.zalsatec.controller.activity.approval.ApproveUploadActivity;
 import com.zalsatec.controller.activity.approval.ApproveWaitForMeActivity;
 import com.zalsatec.controller.fragment.FileFragment;
 import com.zalsatec.start.AppDriver;
@@ -168,5 +170,39 @@ public class ApprovalJobTest {
 		JSONObject handled = approvals().getJSONObject(id.group(1));
 		assertEquals("4", handled.getString("status"));
 		assertEquals("1001", handled.getString("handler"));
+	}
+
+	/**
+	 * An upload needing approval (a task the server opened for Alice, a file in its snapshot
+	 * folder), from "My applications": the page's Upload button (BoxMessage.uploadFile) opens the
+	 * approval upload screen with the file; Next offers the approvers, and the note hands it in.
+	 */
+	@Test
+	public void anApprovalUploadIsHandedInFromMyApplications() throws Exception {
+		JSONObject task = app.server.state().openApproveUploadTask(app.server.state().userById("1002"), "1", "/");
+		File snapshot = new File(data.getRoot(), "files/self/" + (Long.parseLong(task.getString("snapshot_nsid")) - 100000));
+		Files.write(new File(snapshot, "report.docx").toPath(), "r".getBytes());
+		Activity main = app.signIn("alice", "alice1234");
+		main.findViewById(R.id.radio_tab_fourth).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		main.findViewById(R.id.tv_approval_apply_for_me).performClick();
+		ApproveMineApplyForActivity page = (ApproveMineApplyForActivity) app.until(main, ApproveMineApplyForActivity.class, 3000);
+		ApproveMineApplyForActivity.JsInterface bridge = (ApproveMineApplyForActivity.JsInterface)
+				shadowOf((WebView) page.findViewById(com.valdenex.filez.R.id.webview)).getJavascriptInterface("BoxMessage");
+		bridge.uploadFile(task.getString("task_id"));
+
+		ApproveUploadActivity upload = (ApproveUploadActivity) app.until(page, ApproveUploadActivity.class, 3000);
+		View nextButton = upload.findViewById(com.valdenex.filez.R.id.tv_next);
+		until(() -> AppDriver.texts(upload.getWindow().getDecorView()).contains("report.docx") && nextButton.isEnabled());
+		nextButton.performClick();
+		View menu = upload.findViewById(com.valdenex.filez.R.id.linkApprovalMenu);
+		ListView approvers = menu.findViewById(R.id.listview_approval);
+		until(() -> approvers.getAdapter().getCount() == 1);
+		assertEquals("Demo User", ((ApprovalUser) approvers.getAdapter().getItem(0)).name);
+		((EditText) menu.findViewById(R.id.et_approval_info)).setText("quarterly report");
+		menu.findViewById(R.id.tv_sure).performClick();
+		until(upload::isFinishing);
+		assertEquals("submitted", app.server.state().approveUploadTask(task.getLongValue("task_id")).getString("status"));
+		assertEquals("quarterly report", app.server.state().approveUploadTask(task.getLongValue("task_id")).getString("comment"));
 	}
 }

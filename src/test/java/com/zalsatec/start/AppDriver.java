@@ -254,6 +254,8 @@ public class AppDriver {
 		// the main screen ends the process when it is destroyed (the user left the app); a test's
 		// teardown is not that
 		PreferenceStore.getInstance().setIsExitAppWhenFinishMain(false);
+		// the next test's app is a new process, which starts logged out (AppStart reads this)
+		ContextBase.isLogin = false;
 		for (ActivityController<? extends Activity> c : controllers) {
 			try {
 				c.pause().stop().destroy();
