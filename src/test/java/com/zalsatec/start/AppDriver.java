@@ -264,7 +264,7 @@ public class AppDriver {
 		// the main screen ends the process when it is destroyed (the user left the app); a test's
 		// teardown is not that
 		PreferenceStore.getInstance().setIsExitAppWhenFinishMain(false);
-		// the app's process ends with the test: the next test's fresh install starts logged out
+		// the next test's app is a new process, which starts logged out (AppStart reads this)
 		ContextBase.isLogin = false;
 		for (ActivityController<? extends Activity> c : controllers) {
 			try {
