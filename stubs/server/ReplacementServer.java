@@ -154,6 +154,12 @@ public class ReplacementServer {
 		funs.put("wps_online_edit_func", "{\"turnon\":\"false\"}");
 		funs.put("disable_personal_space", false);
 		funs.put("app_offline_check", false);
+		// multi-file shares (the file menu's 300180) and the same-file search (intelligentrec)
+		funs.put("mixshare_switch", true);
+		funs.put("intelligentRec_switch", true);
+		// workflow21: the file menu's Publish item and the secret-level items follow these
+		funs.put("file_publish_flow", true);
+		funs.put("file_user_secret_enable", true);
 		c.put("funs", funs);
 		// the accounts' second factor (user info second_auth, second_auth_type): bits 1 an SMS code
 		// at login, 2 the dynamic token, 4 push confirm, 8 QR login on another device
@@ -176,6 +182,19 @@ public class ReplacementServer {
 		c.put("groups", JSONArray.parseArray("[" + group.toJSONString() + "]"));
 		// users may put metadata templates on files and edit their values
 		c.put("metadata_edit_ability", true);
+		// the settings config/get answers, each a list of values
+		c.put("configs", JSON.parseObject("{\"delivery_max_valid\":[\"" + LINK_MAX_VALID_DAYS + "\"],\"registered_components\":[{\"appName\":\"fileMetadata\"}]}"));
+		// the rules a new link follows (deliverymanagementsetting/rule/detail)
+		c.put("delivery_rule", obj("linkValid", LINK_VALID_DAYS, "maxValid", LINK_MAX_VALID_DAYS, "customValid", true, "isRecordPassword", false));
+		// the metadata templates users may put on files (MetaDataModelActivity lists them)
+		c.put("metadata_templates", JSON.parseArray("[{\"templateId\":1,\"templateName\":\"Contract\",\"templateRemark\":\"Signed agreements\",\"metadatas\":["
+				+ "{\"metadataId\":1,\"metadataName\":\"Party\",\"metadataType\":\"text\",\"sortNumber\":1},"
+				+ "{\"metadataId\":2,\"metadataName\":\"Amount\",\"metadataType\":\"number\",\"sortNumber\":2}]},"
+				+ "{\"templateId\":2,\"templateName\":\"Project\",\"templateRemark\":\"Project documents\",\"metadatas\":["
+				+ "{\"metadataId\":3,\"metadataName\":\"Owner\",\"metadataType\":\"text\",\"sortNumber\":1}]}]"));
+		// workflow21: one approval policy per approval type, under the mask the app asks with
+		// (4 download, 64 delete, 1024 borrowing, 2048 downgrade); a type left out needs no approval
+		c.put("approval_policies", JSON.parseObject("{\"1024\":{\"policyId\":1024,\"name\":\"Borrowing\"},\"2048\":{\"policyId\":2048,\"name\":\"Downgrade\"}}"));
 		return c;
 	}
 
@@ -522,8 +541,17 @@ public class ReplacementServer {
 				return config.getJSONObject("funs");
 			case "navigation/custom/get":
 				return config.containsKey("navigation") ? config.getJSONObject("navigation") : new JSONObject();
-			case "config/get":
-				return obj("name", c.get("name", ""), "content", config.getJSONObject("funs").getString(c.get("name", "")) == null ? "" : config.getJSONObject("funs").getString(c.get("name", "")), "values", "", "appName", config.getString("ent_name"));
+			case "config/get": {
+				// the named setting of config.json "configs", or all of them: [{name, values}]
+				JSONArray content = new JSONArray();
+				JSONObject configs = config.containsKey("configs") ? config.getJSONObject("configs") : new JSONObject();
+				for (String name : configs.keySet()) {
+					if (c.get("name", name).equals(name)) {
+						content.add(obj("name", name, "values", configs.getJSONArray(name)));
+					}
+				}
+				return obj("content", content);
+			}
 			case "notice/force/get":
 				return config.containsKey("notice") ? config.getJSONObject("notice") : obj("isForce", false);
 			case "login/remote_remind":
@@ -683,7 +711,7 @@ public class ReplacementServer {
 				return metadataSave(c);
 			case "file-metadata/m/strategy/get-templates-by-path": {
 				JSONArray content = new JSONArray();
-				for (Object o : store.metadataTemplates()) {
+				for (Object o : metadataTemplates()) {
 					if (((JSONObject) o).getString("templateName").contains(c.get("keyword", ""))) {
 						content.add(o);
 					}
@@ -709,6 +737,94 @@ public class ReplacementServer {
 				return linkHistory(c);
 			case "delivery/batch_delete":
 				return linkDelete(c);
+			// ---- sharing20: link rules, editing, approval state, statistics, assigned users, mentions ----
+			case "deliverymanagementsetting/rule/detail":
+				// the rules a new link follows (config.json "delivery_rule"), as JSON text; "{}" for none
+				return obj("content", obj("detail", config.containsKey("delivery_rule") ? config.getJSONObject("delivery_rule").toJSONString() : "{}"));
+			case "delivery/update":
+				return linkUpdate(c);
+			case "smart/list/total": {
+				JSONObject link = linkOf(c.get("bindId", ""), c.user);
+				return obj("downloadNum", link.getIntValue("counter_download"), "visitNum", link.getIntValue("visit_num"),
+						"visitPeopleNum", link.getIntValue("visit_people"), "visitTime", link.getLongValue("visit_time"));
+			}
+			case "smart/list/deliverylist": {
+				JSONArray data = new JSONArray();
+				for (String code : c.get("delivery_codes", "").split(",")) {
+					JSONObject link = store.links().getJSONObject(code);
+					if (link != null) {
+						data.add(obj("bindId", code, "visit_people", link.getIntValue("visit_people")));
+					}
+				}
+				return obj("data", data);
+			}
+			case "delivery/assign/inner/search": {
+				JSONArray data = new JSONArray();
+				String keyword = c.get("keyword", "").toLowerCase(Locale.ROOT);
+				for (ServerState.User u : store.users()) {
+					if (data.size() < Integer.parseInt(c.get("pageSize", "20")) && (u.userName.toLowerCase(Locale.ROOT).contains(keyword)
+							|| u.email.toLowerCase(Locale.ROOT).contains(keyword) || u.login.toLowerCase(Locale.ROOT).contains(keyword))) {
+						data.add(assignee(u));
+					}
+				}
+				return obj("data", data);
+			}
+			case "user_team/assign/check-user-inner": {
+				// a user of this server by e-mail or mobile; another address comes back without an id
+				String address = c.get("email", "").isEmpty() ? c.get("mobile", "") : c.get("email", "");
+				ServerState.User u = address.isEmpty() ? null : store.userByAddress(address);
+				return obj("data", u != null ? assignee(u) : obj("email", c.get("email", ""), "mobile", c.get("mobile", "")));
+			}
+			case "delivery/assign/notice-delivery-visitor": {
+				// tells the link's assigned users of this server about it (their activity list)
+				JSONObject link = linkOf(c.get("deliveryCode", ""), c.user);
+				JSONObject node = store.node(link.getLongValue("neid"));
+				for (Object o : link.containsKey("assignList") ? link.getJSONArray("assignList") : new JSONArray()) {
+					ServerState.User to = ((JSONObject) o).getIntValue("targetType") == 3 ? store.userById(((JSONObject) o).getString("targetValue")) : null;
+					if (to != null && node != null) {
+						store.addDynamic(to, c.user, "delivery", node.getString("nsid"), node.getString("path"));
+					}
+				}
+				return obj("message", "ok");
+			}
+			case "comment/get_auth_list": {
+				// who may be mentioned on the file: the server's users matching query, a page from offsett
+				List<JSONObject> found = new ArrayList<>();
+				String query = c.get("query", "").trim().toLowerCase(Locale.ROOT);
+				for (ServerState.User u : store.users()) {
+					if (u.userName.toLowerCase(Locale.ROOT).contains(query) || u.email.toLowerCase(Locale.ROOT).contains(query)) {
+						found.add(obj("uid", Integer.parseInt(u.userId), "user_name", u.userName, "email", u.email, "profile_color", "#3F7FBF"));
+					}
+				}
+				int from = Math.min(found.size(), Integer.parseInt(c.get("offsett", "0")));
+				List<JSONObject> page = found.subList(from, Math.min(found.size(), from + Integer.parseInt(c.get("limit", "20"))));
+				return obj("total", found.size(), "size", found.size(), "contents", new JSONArray(new ArrayList<Object>(page)));
+			}
+			case "warehouse/add-file": {
+				// files [{neid, nsid}] gathered into the user's warehouse, once each
+				JSONArray kept = store.warehouse(c.user);
+				for (Object o : JSON.parseArray(c.get("files", "[]"))) {
+					long neid = ((JSONObject) o).getLongValue("neid");
+					JSONObject node = store.node(neid);
+					boolean there = false;
+					for (Object k : kept) {
+						there |= ((JSONObject) k).getLongValue("neid") == neid;
+					}
+					if (node != null && !there) {
+						JSONObject f = store.metadata(node.getString("nsid"), node.getString("path"), c.user);
+						f.put("id", store.nextId());
+						f.put("name", f.getString("filename"));
+						kept.add(f);
+					}
+				}
+				store.save();
+				return obj("message", "ok");
+			}
+			case "mixsharedelivery/get-delivery-space":
+				// the spaces a multi-file share may take files from
+				return obj("message", "ok", "companySpace", true, "companySpaceNsid", ServerState.ENT_NSID,
+						"personSpace", config.getJSONObject("funs").getBooleanValue("personal_space"), "personSpaceNsid", ServerState.nsidOf("self", c.user));
+			// ---- sharing20 end ----
 			case "fts_search":
 				return search(c);
 			case "intelligentrec/file/search":
@@ -838,7 +954,9 @@ public class ReplacementServer {
 				return obj("success", true, "message", "ok");
 			}
 			case "approval/getApprovalResource":
-				return approval6Approvers(c);
+				return c.get("mask") != null ? workflow21Resource(c) : approval6Approvers(c);
+			case "delivery/status":
+				return workflow21DeliveryStatus(c);
 			case "mobile/approve":
 				return approval6Page(c);
 			// ---- approval6 end ----
@@ -858,6 +976,11 @@ public class ReplacementServer {
 				}
 				if (r.startsWith("auth/batch_create/databox")) {
 					return grantsBatchCreate(c);
+				}
+				if (r.startsWith("delivery/info/")) {
+					// a link's assigned users, as the link menu hands them to the editor
+					JSONObject link = linkOf(r.substring("delivery/info/".length()), c.user);
+					return obj("assignList", link.containsKey("assignList") ? link.getJSONArray("assignList") : new JSONArray());
 				}
 				throw new Failure(404, "not found", "no such call: " + r);
 		}
@@ -1088,7 +1211,7 @@ public class ReplacementServer {
 	 * one of them (status "1").
 	 */
 	private JSONObject approvalCreate(Call c) throws IOException {
-		String action = approvalAction(Integer.parseInt(c.get("mask", "0")));
+		String action = workflow21Action(c);
 		JSONArray list = JSON.parseArray(c.get("list", "[]"));
 		JSONArray files = new JSONArray();
 		List<String> names = new ArrayList<>();
@@ -1137,18 +1260,59 @@ public class ReplacementServer {
 		}
 		String code = store.randomSecret().toLowerCase();
 		JSONObject link = obj("code", code, "url", getBaseUrl() + "/link/" + code, "neid", String.valueOf(neid),
-				"nsid", c.get("nsid", ""), "name", c.get("name", ""), "mode", c.get("mode", ""),
-				"allowEdit", Boolean.parseBoolean(c.get("allowEdit", "false")), "password", c.get("password", ""),
-				"expiration", c.get("expiration", "-1"), "rest_dl", Integer.parseInt(c.get("dl_limit", "-1")),
-				"only_staff", Integer.parseInt(c.get("staff_only", "0")), "security", Integer.parseInt(c.get("security", "0")),
-				"mirror_version", Integer.parseInt(c.get("mirror_ver", "0")),
-				"addWaterMark", Boolean.parseBoolean(c.get("addWaterMark", "false")), "creator", c.user.userId,
-				"ctime", System.currentTimeMillis());
+				"nsid", c.get("nsid", ""), "creator", c.user.userId, "ctime", System.currentTimeMillis());
+		linkSettings(c, link);
 		store.links().put(code, link);
 		store.save();
 		JSONObject reply = (JSONObject) link.clone();
 		reply.put("message", "ok");
 		return reply;
+	}
+
+	/** The settings of a create or edit call (delivery/create_ex, delivery/update) written into the link. */
+	private static void linkSettings(Call c, JSONObject link) {
+		link.put("name", c.get("name", ""));
+		link.put("mode", c.get("mode", ""));
+		link.put("allowEdit", Boolean.parseBoolean(c.get("allowEdit", "false")));
+		link.put("password", c.get("password", ""));
+		link.put("expiration", c.get("expiration", "-1"));
+		link.put("rest_dl", Integer.parseInt(c.get("dl_limit", "-1")));
+		link.put("only_staff", Integer.parseInt(c.get("staff_only", "0")));
+		link.put("security", Integer.parseInt(c.get("security", "0")));
+		link.put("mirror_version", Integer.parseInt(c.get("mirror_ver", "0")));
+		link.put("addWaterMark", Boolean.parseBoolean(c.get("addWaterMark", "false")));
+		link.put("is_smartshare", Integer.parseInt(c.get("is_smartshare", "0")));
+		link.put("receiver_setting", Integer.parseInt(c.get("receiver_setting", "0")));
+		// the assigned users count only for visit mode 3; an edit that sends none keeps them
+		if (link.getIntValue("only_staff") != 3) {
+			link.remove("assignList");
+		} else if (c.get("assignList") != null) {
+			link.put("assignList", JSON.parseArray(c.get("assignList")));
+		}
+	}
+
+	/** The caller's link of that code; 404 when there is none. */
+	private JSONObject linkOf(String code, ServerState.User user) {
+		JSONObject link = store.links().getJSONObject(code);
+		if (link == null || !user.userId.equals(link.getString("creator"))) {
+			throw new Failure(404, "link not found", "link not found");
+		}
+		return link;
+	}
+
+	/** Saves the edited settings of the caller's link (delivery_code); the reply is the link as created. */
+	private JSONObject linkUpdate(Call c) throws IOException {
+		JSONObject link = linkOf(c.get("delivery_code", ""), c.user);
+		linkSettings(c, link);
+		store.save();
+		JSONObject reply = (JSONObject) link.clone();
+		reply.put("message", "ok");
+		return reply;
+	}
+
+	/** A user as the assigned-user picker lists one (DestineModel). */
+	private static JSONObject assignee(ServerState.User u) {
+		return obj("id", Long.parseLong(u.userId), "agentType", "user", "name", u.userName, "email", u.email, "mobile", u.mobile);
 	}
 
 	/**
@@ -2418,7 +2582,15 @@ public class ReplacementServer {
 		}
 		File f = new File(dir, name);
 		if (!(f.isFile() && ServerState.md5(Files.readAllBytes(f.toPath())).equals(hash))) {
+			// a file replaced keeps its content as a version, and the upload becomes the next one
+			boolean replaced = f.isFile();
+			if (replaced) {
+				store.revisions(t[0], ServerState.child(t[1], name), c.user);
+			}
 			Files.write(f.toPath(), data);
+			if (replaced) {
+				store.revisions(t[0], ServerState.child(t[1], name), c.user);
+			}
 		}
 		return store.metadata(t[0], ServerState.child(t[1], name), c.user);
 	}
@@ -2574,9 +2746,14 @@ public class ReplacementServer {
 
 	// ---- metadata ----
 
-	/** A template of state.json's "metadata_templates" by id. */
+	/** The templates of config.json's "metadata_templates" (written on first start). */
+	private JSONArray metadataTemplates() {
+		return config.containsKey("metadata_templates") ? config.getJSONArray("metadata_templates") : new JSONArray();
+	}
+
+	/** A template of config.json's "metadata_templates" by id. */
 	private JSONObject metadataTemplate(String templateId) {
-		for (Object o : store.metadataTemplates()) {
+		for (Object o : metadataTemplates()) {
 			if (String.valueOf(((JSONObject) o).get("templateId")).equals(templateId)) {
 				return (JSONObject) o;
 			}
@@ -2876,7 +3053,7 @@ public class ReplacementServer {
 	 * the enterprise's upload approval, is approved by the admins: {result: [{id, user_name, email, color}]}.
 	 */
 	private JSONObject approval6Approvers(Call c) {
-		if (!"1".equals(c.get("approvalType")) || !"1".equals(c.get("approveType"))) {
+		if (!("1".equals(c.get("approvalType")) && "1".equals(c.get("approveType"))) && workflow21PolicyById(c.get("approvalType", "")) == null) {
 			throw new Failure(404, "policy not found", "approval policy not found");
 		}
 		JSONArray result = new JSONArray();
@@ -2893,9 +3070,12 @@ public class ReplacementServer {
 	 * for the user, an approver). An application still uploading offers its upload button, which
 	 * hands its task id to the app (BoxMessage.uploadFile).
 	 */
-	private byte[] approval6Page(Call c) {
+	private byte[] approval6Page(Call c) throws IOException {
 		boolean mine = !"2".equals(c.get("flag"));
-		StringBuilder rows = new StringBuilder();
+		if (c.get("approval_id") != null) {
+			approvalRespond(c);
+		}
+		StringBuilder rows = workflow21Rows(c, mine);
 		for (JSONObject task : store.approveUploadTasks()) {
 			boolean own = task.getString("applicant").equals(c.user.userId);
 			if (mine ? !own : !("admin".equals(c.user.role) && "submitted".equals(task.getString("status")))) {
@@ -2913,6 +3093,92 @@ public class ReplacementServer {
 		String title = mine ? "My applications" : "Waiting for me";
 		return ("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + title + "</title></head><body><ul>" + rows
 				+ "</ul><button onclick=\"BoxMessage.toBack()\">Back</button></body></html>").getBytes(StandardCharsets.UTF_8);
+	}
+
+	// ---- workflow21 (J26/J29 approvals): approval policies, a download's approval, the approval pages ----
+
+	/** The policy of an approval type, by the mask the app asks with (config.json "approval_policies"), or null. */
+	private JSONObject workflow21Policy(String mask) {
+		JSONObject policies = config.getJSONObject("approval_policies");
+		return policies == null ? null : policies.getJSONObject(mask);
+	}
+
+	private JSONObject workflow21PolicyById(String id) {
+		JSONObject policies = config.getJSONObject("approval_policies");
+		for (Object o : policies == null ? new ArrayList<>() : policies.values()) {
+			if (id.equals(((JSONObject) o).getString("policyId"))) {
+				return (JSONObject) o;
+			}
+		}
+		return null;
+	}
+
+	/**
+	 * approval/getApprovalResource by mask: with neidList, the rule the files' operation falls
+	 * under (isPass 1: it needs an approval under policyId, whose approvers approveType 1 lists);
+	 * without, the policy of that type, or null when the type needs no approval.
+	 */
+	private Object workflow21Resource(Call c) {
+		JSONObject policy = workflow21Policy(c.get("mask"));
+		if (c.get("neidList") == null) {
+			return policy;
+		}
+		if (policy == null) {
+			return obj("isPass", 0);
+		}
+		return obj("isPass", 1, "policyId", policy.getLongValue("policyId"), "policyType", 1, "policyInfoFlag", 0, "name", policy.getString("name"));
+	}
+
+	/**
+	 * delivery/status: whether a download needs an approval (a download policy is set) and who
+	 * approves it (the admins other than the caller), as JSON text.
+	 */
+	private JSONObject workflow21DeliveryStatus(Call c) {
+		JSONArray approvers = new JSONArray();
+		for (ServerState.User u : store.users()) {
+			if ("admin".equals(u.role) && !u.userId.equals(c.user.userId)) {
+				approvers.add(obj("id", Integer.parseInt(u.userId), "userid", Long.parseLong(u.userId), "user_name", u.userName, "name", u.userName,
+						"email", u.email == null ? "" : u.email, "slug", u.login));
+			}
+		}
+		return obj("must_approval", workflow21Policy("4") != null, "approvalSystem", 0, "approvalMode", 0, "approvers", approvers.toJSONString());
+	}
+
+	/**
+	 * The action of an approval asked for: a classification approval (approvalType 1 borrowing, 2
+	 * downgrade), else a download or delete by mask; the policy of its type must be set.
+	 */
+	private String workflow21Action(Call c) {
+		String type = c.get("approvalType", "");
+		String mask = "1".equals(type) ? "1024" : "2".equals(type) ? "2048" : c.get("mask", "0");
+		if (workflow21Policy(mask) == null) {
+			throw new Failure(404, "policy not found", "approval policy not found");
+		}
+		return "1024".equals(mask) || "2048".equals(mask) ? "9" : approvalAction(Integer.parseInt(mask));
+	}
+
+	/**
+	 * The approvals of the approval pages: the user's own (flag 1) with where each stands, or
+	 * those waiting for him (flag 2), each with its Approve and Reject buttons (posted back here).
+	 */
+	private StringBuilder workflow21Rows(Call c, boolean mine) {
+		StringBuilder rows = new StringBuilder();
+		for (Object o : store.approvals().values()) {
+			JSONObject a = (JSONObject) o;
+			if (mine ? !approvalOfApplicant(a, c.user) : !(approvalOfApprover(a, c.user) && "1".equals(a.getString("status")))) {
+				continue;
+			}
+			String status = "1".equals(a.getString("status")) ? "waiting" : "4".equals(a.getString("status")) ? "approved" : "rejected";
+			rows.append("<li>").append(a.getString("approval_name").replace("<", "&lt;")).append(" (")
+					.append(store.userById(a.getString("applicant")).userName.replace("<", "&lt;")).append(", ").append(status).append(")");
+			if (!mine) {
+				rows.append("<form method=\"post\"><input type=\"hidden\" name=\"approval_id\" value=\"").append(a.getString("approval_id"))
+						.append("\"><input name=\"comment\"><button name=\"response\" value=\"4\">Approve</button>")
+						.append("<button name=\"response\" value=\"2\">Reject</button></form>");
+			}
+			rows.append("</li>");
+		}
+		return rows;
 	}
 }
 

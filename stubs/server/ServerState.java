@@ -322,7 +322,7 @@ public class ServerState {
 		m.put("from", "");
 		m.put("prefix_neid", "");
 		m.put("is_shared", false);
-		m.put("delivery_code", "");
+		m.put("delivery_code", deliveryCodeOf(neid));
 		String lockHolder = lockHolder(neid);
 		m.put("lock_uid", lockHolder == null ? 0 : Integer.parseInt(lockHolder));
 		m.put("is_deleted", false);
@@ -581,6 +581,17 @@ public class ServerState {
 			state.put("links", new JSONObject(true));
 		}
 		return table("links");
+	}
+
+	/** The code of a link to the file (neid), the latest made; "" when it has none. */
+	synchronized String deliveryCodeOf(long neid) {
+		String code = "";
+		for (Object o : links().values()) {
+			if (String.valueOf(neid).equals(((JSONObject) o).getString("neid"))) {
+				code = ((JSONObject) o).getString("code");
+			}
+		}
+		return code;
 	}
 
 	/** The multi-file share links by delivery id (mixshare/creation/create-mixshare), made when first asked for. */
@@ -1004,15 +1015,6 @@ public class ServerState {
 	// ---- metadata ----
 
 	/**
-	 * The metadata templates kept in state.json under "metadata_templates" (templateId,
-	 * templateName, templateRemark, metadatas: fields with metadataId, metadataName, metadataType,
-	 * metadataRemark, sortNumber, extend, metadataOptions).
-	 */
-	public synchronized JSONArray metadataTemplates() {
-		return state.containsKey("metadata_templates") ? state.getJSONArray("metadata_templates") : new JSONArray();
-	}
-
-	/**
 	 * The values files hold, by neid then templateId then metadataId, in state.json under
 	 * "metadata_values"; a template is on a file while it has an entry there.
 	 */
@@ -1280,10 +1282,13 @@ public class ServerState {
 
 	// ---- jobs29 (J29 security classification) ----
 
-	/** The secret levels a file may carry (id, name, weight: higher is more secret); at first Public, Internal, Secret. */
+	/**
+	 * The secret levels a file may carry (id, name, weight: a downgrade goes to a higher weight, as
+	 * the app's downgrade screen offers only those); at first Public, Internal, Secret.
+	 */
 	public synchronized JSONArray secretTags() throws IOException {
 		if (!state.containsKey("secret_tags")) {
-			state.put("secret_tags", JSONArray.parseArray("[{\"id\":1,\"name\":\"Public\",\"weight\":1},{\"id\":2,\"name\":\"Internal\",\"weight\":2},{\"id\":3,\"name\":\"Secret\",\"weight\":3}]"));
+			state.put("secret_tags", JSONArray.parseArray("[{\"id\":1,\"name\":\"Public\",\"weight\":3},{\"id\":2,\"name\":\"Internal\",\"weight\":2},{\"id\":3,\"name\":\"Secret\",\"weight\":1}]"));
 			save();
 		}
 		return state.getJSONArray("secret_tags");
@@ -1314,7 +1319,7 @@ public class ServerState {
 		}
 		for (String neid : neids.split(",")) {
 			Integer now = fileSecretLevel(Long.parseLong(neid.trim()));
-			if (now != null && weights.getOrDefault(now, 0) > weights.get(tagId)) {
+			if (now != null && weights.getOrDefault(now, 0) < weights.get(tagId)) {
 				answer.put("state", 400);
 				answer.put("code", "update_file_classification_error");
 				answer.put("message", "lowering a file's secret level needs an approval");
