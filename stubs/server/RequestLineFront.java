@@ -4,8 +4,8 @@
  * "fileInfo=[{..}]"); a web server takes them, but com.sun.net.httpserver refuses any request
  * line java.net.URI cannot parse (400). This front takes the connections on the server's port and
  * hands each request to the HTTP server with its target percent-encoded where URI needs it, alone
- * on its connection (Connection: close), so a later request of a kept-alive connection is never
- * passed on unread.
+ * on its connection (Connection: close): a kept-alive connection would carry the app's next
+ * requests past the front unmended.
  */
 package server;
 

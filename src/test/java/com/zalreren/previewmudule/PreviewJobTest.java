@@ -21,7 +21,7 @@ import com.zalreren.previewmudule.controller.activity.PreviewTXTActivity;
 import com.zalreren.previewmudule.controller.activity.PreviewVideoActivity;
 import com.zalsatec.baselibrary.model.RemoteFile;
 import com.zalsatec.start.AppDriver;
-import com.zalsatec.start.FilesTab;
+import com.zalsatec.start.FileLists;
 
 import org.junit.After;
 import org.junit.Before;
@@ -99,7 +99,7 @@ public class PreviewJobTest {
 
 	/** Taps the file in the list; returns the screen that shows it. */
 	private Activity open(String name) throws Exception {
-		return FilesTab.tap(app, main, name);
+		return FileLists.tap(app, main, name);
 	}
 
 	private void until(Activity shown, BooleanSupplier condition) throws Exception {
@@ -125,7 +125,7 @@ public class PreviewJobTest {
 
 	@Test
 	public void filesOfEachKindOpenInTheirPreview() throws Exception {
-		main = FilesTab.open(app, app.signIn("alice", "alice1234"), 1);
+		main = FileLists.open(app, app.signIn("alice", "alice1234"), 1);
 
 		Activity shown = open("notes.txt");
 		assertEquals(PreviewTXTActivity.class, shown.getClass());

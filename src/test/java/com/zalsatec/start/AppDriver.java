@@ -61,9 +61,6 @@ public class AppDriver {
 
 	public AppDriver(int port, File dataDir) throws IOException {
 		server = ReplacementServer.start(port, dataDir, new File("stubs/server/users.txt"));
-		// a new process: nobody signed in (an earlier test's sign-in stays in these statics)
-		ContextBase.isLogin = false;
-		SessionHelper.clearSession();
 		// the host's half of the app's bindService of its transfer service (TransmissionManager):
 		// the system would hand the bound service's binder to the app's connection
 		TransmissionService transfers = Robolectric.buildService(TransmissionService.class).create().get();
@@ -118,7 +115,11 @@ public class AppDriver {
 	 * the screen shown next (with no server address yet, the server entry screen).
 	 */
 	public Activity freshStart() throws Exception {
-		Activity start = launch();
+		return acceptAgreement(launch());
+	}
+
+	/** Taps the agreement's accept button on the started launcher; returns the screen shown next. */
+	public Activity acceptAgreement(Activity start) throws Exception {
 		View accept = withText(topView(start), start.getString(com.zalsatec.R.string.start_agreement_accept));
 		if (accept == null) {
 			throw new IllegalStateException("no agreement dialog: " + texts(topView(start)));
@@ -158,6 +159,15 @@ public class AppDriver {
 			throw new IllegalStateException("login did not reach the main screen: " + main.getClass().getName() + " " + texts(topView(main)));
 		}
 		return main;
+	}
+
+	/**
+	 * Hands the result of a screen that finished back to the screen that started it for a result,
+	 * as the system does; returns the screen shown after.
+	 */
+	public Activity backTo(Activity caller, Activity finished, long waitMillis) throws Exception {
+		shadowOf(caller).receiveResult(finished.getIntent(), shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
+		return settle(caller, waitMillis);
 	}
 
 	/** Runs the app, following the screens it opens, until one of the given type shows or the time is up. */
@@ -298,10 +308,22 @@ public class AppDriver {
 		}
 	}
 
+	/** Brings a screen of the app back to the front, as Android does once the screens above it close: paused, then resumed. */
+	public void resume(Activity activity) {
+		for (ActivityController<? extends Activity> c : controllers) {
+			if (c.get() == activity) {
+				c.pause().resume();
+			}
+		}
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
 	public void stop() {
 		// the main screen ends the process when it is destroyed (the user left the app); a test's
 		// teardown is not that
 		PreferenceStore.getInstance().setIsExitAppWhenFinishMain(false);
+		// the next test's app is a new process, which starts logged out (AppStart reads this)
+		ContextBase.isLogin = false;
 		for (ActivityController<? extends Activity> c : controllers) {
 			try {
 				c.pause().stop().destroy();

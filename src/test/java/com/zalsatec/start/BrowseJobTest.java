@@ -67,7 +67,7 @@ public class BrowseJobTest {
 	@Test
 	public void personalSpaceIsListedSortedAndOpened() throws Exception {
 		Activity main = app.signIn("alice", "alice1234");
-		main = FilesTab.open(app, main, 0);
+		main = FileLists.open(app, main, 0);
 		TabLayout tabs = main.findViewById(R.id.tablayout_file);
 		List<String> titles = new ArrayList<>();
 		for (int i = 0; i < tabs.getTabCount(); i++) {
@@ -76,16 +76,16 @@ public class BrowseJobTest {
 		assertEquals(List.of("Company space", "Personal space", main.getString(R.string.menu_personalshare), main.getString(R.string.menu_receivedshare)), titles);
 
 		// the share lists: what alice shares, what is shared with her
-		main = FilesTab.open(app, main, 2);
-		assertEquals(List.of("b.txt"), FilesTab.names(FilesTab.list(main)));
-		main = FilesTab.open(app, main, 3);
-		assertEquals(List.of("budget.txt"), FilesTab.names(FilesTab.list(main)));
+		main = FileLists.open(app, main, 2);
+		assertEquals(List.of("b.txt"), FileLists.names(FileLists.list(main)));
+		main = FileLists.open(app, main, 3);
+		assertEquals(List.of("budget.txt"), FileLists.names(FileLists.list(main)));
 
-		main = FilesTab.open(app, main, 1);
-		FileBrowserFragment personal = FilesTab.shown(main);
+		main = FileLists.open(app, main, 1);
+		FileBrowserFragment personal = FileLists.shown(main);
 		assertEquals("self", personal.getSpaceType());
 		ListView list = personal.getView().findViewById(android.R.id.list);
-		assertEquals(List.of("Projects", "a.txt", "b.txt"), FilesTab.names(list));
+		assertEquals(List.of("Projects", "a.txt", "b.txt"), FileLists.names(list));
 
 		// the list's sort button, then "Name, Z to A"
 		personal.getView().findViewById(R.id.select).performClick();
@@ -94,11 +94,11 @@ public class BrowseJobTest {
 		sort.findViewById(R.id.desc_name).performClick();
 		assertTrue(sort.isFinishing());
 		main = app.back(sort, 1500);
-		assertEquals(List.of("Projects", "b.txt", "a.txt"), FilesTab.names(list));
+		assertEquals(List.of("Projects", "b.txt", "a.txt"), FileLists.names(list));
 
-		list.performItemClick(null, FilesTab.position(list, "Projects"), 0);
+		list.performItemClick(null, FileLists.position(list, "Projects"), 0);
 		main = app.settle(main, 1500);
-		assertEquals(List.of("plan.txt"), FilesTab.names(list));
+		assertEquals(List.of("plan.txt"), FileLists.names(list));
 		TextView folder = personal.getView().findViewById(R.id.current_directory);
 		assertEquals("Projects", folder.getText().toString());
 		assertEquals(View.VISIBLE, personal.getView().findViewById(R.id.return_father_headerLinearLayout).getVisibility());

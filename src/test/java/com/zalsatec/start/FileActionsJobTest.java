@@ -65,30 +65,30 @@ public class FileActionsJobTest {
 	}
 
 	private static FileEntity row(Activity main, String name) {
-		return (FileEntity) FilesTab.list(main).getAdapter().getItem(FilesTab.position(FilesTab.list(main), name));
+		return (FileEntity) FileLists.list(main).getAdapter().getItem(FileLists.position(FileLists.list(main), name));
 	}
 
 	@Test
 	public void pinDeleteAndRenameFromTheFileMenu() throws Exception {
-		Activity main = FilesTab.open(app, app.signIn("alice", "alice1234"), 0);
-		assertEquals(List.of("a.txt", "b.txt", "c.txt"), FilesTab.names(FilesTab.list(main)));
+		Activity main = FileLists.open(app, app.signIn("alice", "alice1234"), 0);
+		assertEquals(List.of("a.txt", "b.txt", "c.txt"), FileLists.names(FileLists.list(main)));
 
-		main = FilesTab.menuItem(app, main, "a.txt", main.getString(R.string.top_file));
+		main = FileLists.menuItem(app, main, "a.txt", main.getString(R.string.top_file));
 		assertEquals(2, row(main, "a.txt").topSort);
-		assertTrue(FilesTab.menu(main, "a.txt").contains(main.getString(R.string.cancel_top)));
+		assertTrue(FileLists.menu(main, "a.txt").contains(main.getString(R.string.cancel_top)));
 
-		main = FilesTab.menuItem(app, main, "c.txt", main.getString(R.string.define_privilege_delete));
+		main = FileLists.menuItem(app, main, "c.txt", main.getString(R.string.define_privilege_delete));
 		main = app.settle(main, 1000);
-		assertFalse(FilesTab.names(FilesTab.list(main)).contains("c.txt"));
+		assertFalse(FileLists.names(FileLists.list(main)).contains("c.txt"));
 		assertFalse(new File(data.getRoot(), "files/ent/c.txt").exists());
 
 		// rename: the name typed into the dialog
-		main = FilesTab.menuItem(app, main, "b.txt", main.getString(R.string.define_privilege_rename));
+		main = FileLists.menuItem(app, main, "b.txt", main.getString(R.string.define_privilege_rename));
 		AlertDialog rename = ShadowAlertDialog.getLatestAlertDialog();
 		editText(rename.getWindow().getDecorView()).setText("notes.txt");
 		rename.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
 		main = app.settle(main, 1500);
-		assertEquals(List.of("a.txt", "notes.txt"), FilesTab.names(FilesTab.list(main)));
+		assertEquals(List.of("a.txt", "notes.txt"), FileLists.names(FileLists.list(main)));
 		assertEquals("second", new String(Files.readAllBytes(new File(data.getRoot(), "files/ent/notes.txt").toPath())));
 	}
 }

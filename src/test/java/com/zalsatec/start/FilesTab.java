@@ -1,100 +1,145 @@
 package com.zalsatec.start;
 
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.view.ViewGroup;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
 import android.widget.ListView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
-import com.google.android.material.tabs.TabLayout;
 import com.zalsatec.R;
 import com.zalsatec.baselibrary.model.FileEntity;
 import com.zalsatec.baselibrary.model.MenuItem;
 import com.zalsatec.baseview.FileListMoreMenListView;
-import com.zalsatec.controller.fragment.FileBrowserFragment;
 import com.zalsatec.controller.fragment.FileFragment;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.BooleanSupplier;
 
-/** The taps of the main screen's files tab that the jobs' tests share. */
-public final class FilesTab {
-	private FilesTab() {
-	}
+/**
+ * The files tab of the main screen as a user works it: the rows it lists, a row's "more" button and
+ * the items of the menu it opens. Also runs the looper until a condition holds, lays a screen out
+ * and hands a finished screen's result back to the screen that asked for it.
+ */
+public class FilesTab {
+	public final AppDriver app;
+	public final Activity main;
+	public final View screen;
+	public final ListView list;
 
-	/** Taps the files tab and then the space tab at index (0 the company space, 1 the personal space); returns the main screen. */
-	public static Activity open(AppDriver app, Activity main, int space) throws Exception {
+	/** Taps the files tab of the main screen and waits until it lists at least rows entries. */
+	public FilesTab(AppDriver app, Activity main, int rows) throws Exception {
+		this.app = app;
+		this.main = main;
 		main.findViewById(R.id.radio_tab_first).performClick();
-		main = app.settle(main, 1000);
-		TabLayout tabs = main.findViewById(R.id.tablayout_file);
-		((ViewGroup) tabs.getChildAt(0)).getChildAt(space).performClick();
-		return app.settle(main, 1000);
-	}
-
-	/** The file list the files tab shows now. */
-	public static FileBrowserFragment shown(Activity main) {
+		shadowOf(Looper.getMainLooper()).idle();
+		View shown = null;
 		for (Fragment f : ((FragmentActivity) main).getSupportFragmentManager().getFragments()) {
 			if (f instanceof FileFragment && !f.isHidden()) {
-				return ((FileFragment) f).getCurrentFragment();
+				shown = ((FileFragment) f).getFileBrowserFragment().getView();
 			}
 		}
-		throw new AssertionError("the files tab is not shown");
+		screen = shown;
+		list = screen.findViewById(android.R.id.list);
+		waitUntil(() -> list.getAdapter() != null && list.getAdapter().getCount() >= rows);
 	}
 
-	public static ListView list(Activity main) {
-		return shown(main).getView().findViewById(android.R.id.list);
-	}
-
-	/** The names of the rows (the header row holds none). */
-	public static List<String> names(ListView list) {
-		List<String> names = new ArrayList<>();
+	/** The row of that name, or null (the list's header row, search and sort, holds no file). */
+	public FileEntity row(String name) {
 		for (int i = 0; i < list.getAdapter().getCount(); i++) {
-			Object row = list.getAdapter().getItem(i);
-			if (row instanceof FileEntity) {
-				names.add(((FileEntity) row).name);
+			if (list.getAdapter().getItem(i) instanceof FileEntity && name.equals(((FileEntity) list.getAdapter().getItem(i)).name)) {
+				return (FileEntity) list.getAdapter().getItem(i);
 			}
 		}
-		return names;
+		return null;
 	}
 
-	public static int position(ListView list, String name) {
+	/** Taps the row of that name (a folder opens, a file is previewed) and waits until the next row shows, if any. */
+	public void open(String name, String next) throws Exception {
+		waitUntil(() -> row(name) != null);
 		for (int i = 0; i < list.getAdapter().getCount(); i++) {
-			Object row = list.getAdapter().getItem(i);
-			if (row instanceof FileEntity && name.equals(((FileEntity) row).name)) {
-				return i;
+			if (list.getAdapter().getItem(i) instanceof FileEntity && name.equals(((FileEntity) list.getAdapter().getItem(i)).name)) {
+				list.performItemClick(list.getAdapter().getView(i, null, list), i, i);
+				break;
 			}
 		}
-		throw new AssertionError(name + " not listed: " + names(list));
+		if (next != null) {
+			waitUntil(() -> row(next) != null);
+		}
 	}
 
-	/** Taps the row; returns the screen shown then. */
-	public static Activity tap(AppDriver app, Activity main, String name) throws Exception {
-		ListView list = list(main);
-		list.performItemClick(null, position(list, name), 0);
-		return app.settle(main, 2000);
+	/** Taps the "more" button of the named row; returns the menu it opens. */
+	public FileListMoreMenListView menuOf(String name) throws Exception {
+		waitUntil(() -> row(name) != null);
+		int position = -1;
+		for (int i = 0; i < list.getAdapter().getCount(); i++) {
+			if (list.getAdapter().getItem(i) instanceof FileEntity && name.equals(((FileEntity) list.getAdapter().getItem(i)).name)) {
+				position = i;
+			}
+		}
+		list.getAdapter().getView(position, null, list).findViewById(R.id.file_row_more).performClick();
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+		return screen.findViewById(R.id.fileListMoreMenu).findViewById(R.id.list_view);
 	}
 
-	/** The titles of the file's "more" menu, opened by its row's button. */
-	public static List<String> menu(Activity main, String name) {
-		ListView list = list(main);
-		list.getAdapter().getView(position(list, name), null, list).findViewById(R.id.file_row_more).performClick();
-		FileListMoreMenListView menu = shown(main).getView().findViewById(R.id.fileListMoreMenu).findViewById(R.id.list_view);
-		List<String> titles = new ArrayList<>();
+	/** The action codes the menu offers, in order. */
+	public static List<Integer> codes(FileListMoreMenListView menu) {
+		List<Integer> codes = new ArrayList<>();
 		for (int i = 0; i < menu.getAdapter().getCount(); i++) {
-			titles.add(((MenuItem) menu.getAdapter().getItem(i)).title);
+			codes.add(((MenuItem) menu.getAdapter().getItem(i)).operationCode);
 		}
-		return titles;
+		return codes;
 	}
 
-	/** Taps the menu item of that title in the file's "more" menu; returns the screen shown then. */
-	public static Activity menuItem(AppDriver app, Activity main, String name, String title) throws Exception {
-		List<String> titles = menu(main, name);
-		assertTrue(titles.toString(), titles.contains(title));
-		FileListMoreMenListView menu = shown(main).getView().findViewById(R.id.fileListMoreMenu).findViewById(R.id.list_view);
-		menu.performItemClick(null, titles.indexOf(title), 0);
+	/** Taps the item of that action code and follows the screens it opens; returns the one shown last. */
+	public Activity tap(FileListMoreMenListView menu, int code) throws Exception {
+		List<Integer> codes = codes(menu);
+		assertTrue(codes.toString(), codes.contains(code));
+		menu.performItemClick(null, codes.indexOf(code), 0);
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
 		return app.settle(main, 1000);
+	}
+
+	/** Comes back to the main screen (the screens above it closed) and waits until it lists its rows again. */
+	public void back() throws Exception {
+		int rows = list.getAdapter().getCount();
+		app.resume(main);
+		waitUntil(() -> list.getAdapter().getCount() >= rows);
+	}
+
+	/** Lays the activity's window out on a 1080x1920 screen, so lists bind their rows. */
+	public static void layout(Activity activity) {
+		layout(activity.getWindow().getDecorView());
+	}
+
+	/** Lays a view out on a 1080x1920 screen. */
+	public static void layout(View root) {
+		root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+		root.layout(0, 0, 1080, 1920);
+	}
+
+	/** Hands the finished child's result to the parent that started it for one; returns the parent. */
+	public static Activity returnTo(Activity parent, Activity child) {
+		Intent data = shadowOf(child).getResultIntent();
+		shadowOf(parent).receiveResult(child.getIntent(), shadowOf(child).getResultCode(), data);
+		shadowOf(Looper.getMainLooper()).idle();
+		return parent;
+	}
+
+	/** Runs the main looper while the server answers, until the condition holds (10 s at most). */
+	public static void waitUntil(BooleanSupplier condition) throws InterruptedException {
+		long end = System.currentTimeMillis() + 10000;
+		while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+			Thread.sleep(20);
+		}
+		assertTrue("condition not met in time", condition.getAsBoolean());
 	}
 }

@@ -75,11 +75,11 @@ public class HomeListsJobTest {
 
 	@Test
 	public void favouriteAndOpenedFileAreListedOnTheHomeTab() throws Exception {
-		Activity main = FilesTab.open(app, app.signIn("alice", "alice1234"), 1);
-		FileBrowserFragment personal = FilesTab.shown(main);
+		Activity main = FileLists.open(app, app.signIn("alice", "alice1234"), 1);
+		FileBrowserFragment personal = FileLists.shown(main);
 
 		// "Add to favourites": the groups panel; a new group "Work", then the group
-		main = FilesTab.menuItem(app, main, "plan.txt", main.getString(R.string.menu_collection));
+		main = FileLists.menuItem(app, main, "plan.txt", main.getString(R.string.menu_collection));
 		View groups = personal.getView().findViewById(R.id.favorite_group_list);
 		assertEquals(View.VISIBLE, groups.getVisibility());
 		groups.findViewById(R.id.add_group).performClick();
@@ -95,7 +95,7 @@ public class HomeListsJobTest {
 		assertTrue(state, state.contains("\"bookmarks\""));
 
 		// the other file opened (its preview), then back
-		Activity preview = FilesTab.tap(app, main, "report.txt");
+		Activity preview = FileLists.tap(app, main, "report.txt");
 		assertEquals(PreviewTXTActivity.class, preview.getClass());
 
 		main.findViewById(R.id.radio_tab_second).performClick();

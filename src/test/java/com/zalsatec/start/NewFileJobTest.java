@@ -50,7 +50,7 @@ public class NewFileJobTest {
 
 	/** Taps the tile of that label in the "+" menu the files list opens. */
 	static void plusMenu(AppDriver app, Activity main, String label) throws Exception {
-		FilesTab.shown(main).getView().findViewById(R.id.search_disk_list_add_btn).performClick();
+		FileLists.shown(main).getView().findViewById(R.id.search_disk_list_add_btn).performClick();
 		app.settle(main, 300);
 		PopupWindow menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
 		View tile = AppDriver.withText(menu.getContentView(), label);
@@ -74,14 +74,14 @@ public class NewFileJobTest {
 
 	@Test
 	public void newFolderFromThePlusMenuWithAnEmptyATakenAndANewName() throws Exception {
-		Activity main = FilesTab.open(app, app.signIn("alice", "alice1234"), 1);
+		Activity main = FileLists.open(app, app.signIn("alice", "alice1234"), 1);
 
 		assertEquals(main.getString(R.string.text_name_not_null), newFolder(main, "  "));
 		assertEquals("target name exists", newFolder(main, "Reports"));
-		assertEquals(List.of("Reports"), FilesTab.names(FilesTab.list(main)));
+		assertEquals(List.of("Reports"), FileLists.names(FileLists.list(main)));
 
 		newFolder(main, "Plans");
 		assertTrue(new File(data.getRoot(), "files/self/1002/Plans").isDirectory());
-		assertEquals(List.of("Plans", "Reports"), FilesTab.names(FilesTab.list(main)));
+		assertEquals(List.of("Plans", "Reports"), FileLists.names(FileLists.list(main)));
 	}
 }

@@ -64,8 +64,8 @@ public class OnlineEditJobTest {
 
 	@Test
 	public void textEditedInItsPreviewIsSavedAndAReceivedLinkOpens() throws Exception {
-		Activity main = FilesTab.open(app, app.signIn("alice", "alice1234"), 1);
-		Activity preview = FilesTab.tap(app, main, "notes.txt");
+		Activity main = FileLists.open(app, app.signIn("alice", "alice1234"), 1);
+		Activity preview = FileLists.tap(app, main, "notes.txt");
 		assertEquals(PreviewTXTActivity.class, preview.getClass());
 		preview.findViewById(com.zalreren.previewmudule.R.id.edit).performClick();
 		preview = confirmMobileData(app.settle(preview, 1500));

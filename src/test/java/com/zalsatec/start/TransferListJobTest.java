@@ -74,11 +74,11 @@ public class TransferListJobTest {
 
 	@Test
 	public void downloadsAreListedAndTheFolderBrowsedOffline() throws Exception {
-		Activity main = FilesTab.open(app, app.signIn("alice", "alice1234"), 1);
+		Activity main = FileLists.open(app, app.signIn("alice", "alice1234"), 1);
 		String download = main.getString(R.string.define_privilege_download);
-		main = FilesTab.menuItem(app, main, "report.txt", download);
-		main = FilesTab.menuItem(app, main, "plan.txt", download);
-		main = FilesTab.menuItem(app, main, "Reports", download);
+		main = FileLists.menuItem(app, main, "report.txt", download);
+		main = FileLists.menuItem(app, main, "plan.txt", download);
+		main = FileLists.menuItem(app, main, "Reports", download);
 		File copies = new File(PreferenceStore.getInstance().getDownloadPosition("1002"), "self");
 		for (long end = System.currentTimeMillis() + 10000; !new File(copies, "Reports/2026/q1.txt").isFile() && System.currentTimeMillis() < end; ) {
 			main = app.settle(main, 200);

@@ -69,7 +69,7 @@ public class UploadJobTest {
 
 	@Test
 	public void tickedFilesGoUpAndATakenNameIsKeptBesideTheOldFile() throws Exception {
-		Activity main = FilesTab.open(app, app.signIn("alice", "alice1234"), 1);
+		Activity main = FileLists.open(app, app.signIn("alice", "alice1234"), 1);
 		NewFileJobTest.plusMenu(app, main, main.getString(R.string.action_upload));
 		Activity picker = app.settle(main, 1500);
 		assertEquals(ChoseUploadPositionActivity.class, picker.getClass());

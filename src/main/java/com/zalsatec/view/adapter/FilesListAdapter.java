@@ -59,10 +59,12 @@ public class FilesListAdapter extends BaseAdapter {
     }
 
     public void setData(List<FileEntity> files) {
-        // copied first: the caller may hand back the list getData gave it (comment counts)
-        List<FileEntity> rows = files == null ? new ArrayList<FileEntity>() : new ArrayList<>(files);
+        // a caller may hand back getData() itself (the comment counts): copy before clearing
+        List<FileEntity> rows = files == null ? null : new ArrayList<>(files);
         data.clear();
-        data.addAll(rows);
+        if (rows != null) {
+            data.addAll(rows);
+        }
     }
 
     public void appendData(List<FileEntity> files) {
