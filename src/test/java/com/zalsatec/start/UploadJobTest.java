@@ -81,7 +81,7 @@ public class UploadJobTest {
 		app.settle(picker, 1500);
 		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_NEUTRAL).performClick();
 
-		for (long end = System.currentTimeMillis() + 10000; !new File(remote, "b.txt").isFile() && System.currentTimeMillis() < end; ) {
+		for (long end = System.currentTimeMillis() + 10000; !(new File(remote, "b.txt").isFile() && new File(remote, "a(1).txt").isFile()) && System.currentTimeMillis() < end; ) {
 			app.settle(picker, 200);
 		}
 		app.settle(picker, 1000);
