@@ -119,12 +119,12 @@ public class ApprovalJobTest {
 			}
 		}
 		ListView files = screen.findViewById(android.R.id.list);
-		until(() -> files.getAdapter() != null && files.getAdapter().getCount() == 2);
-		assertEquals("a.txt", ((FileEntity) files.getAdapter().getItem(0)).name);
+		until(() -> files.getAdapter() != null && files.getAdapter().getCount() == 2 + files.getHeaderViewsCount());
+		assertEquals("a.txt", ((FileEntity) files.getAdapter().getItem(0 + files.getHeaderViewsCount())).name);
 
 		// a long press selects a.txt, a tap adds b.txt; the bottom bar's Download
-		files.getOnItemLongClickListener().onItemLongClick(files, files.getAdapter().getView(0, null, files), 0, 0);
-		files.performItemClick(files.getAdapter().getView(1, null, files), 1, 1);
+		files.getOnItemLongClickListener().onItemLongClick(files, files.getAdapter().getView(0 + files.getHeaderViewsCount(), null, files), files.getHeaderViewsCount(), 0);
+		files.performItemClick(files.getAdapter().getView(1 + files.getHeaderViewsCount(), null, files), 1 + files.getHeaderViewsCount(), 1);
 		screen.findViewById(R.id.radio_download).performClick();
 
 		// the approval menu offers the approver; the note asks for the approval

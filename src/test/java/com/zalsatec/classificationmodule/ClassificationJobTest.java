@@ -84,9 +84,9 @@ public class ClassificationJobTest {
 			}
 		}
 		ListView files = screen.findViewById(android.R.id.list);
-		until(() -> files.getAdapter() != null && files.getAdapter().getCount() == 1);
-		assertEquals("plan.txt", ((FileEntity) files.getAdapter().getItem(0)).name);
-		files.getAdapter().getView(0, null, files).findViewById(R.id.file_row_more).performClick();
+		until(() -> files.getAdapter() != null && files.getAdapter().getCount() == 1 + files.getHeaderViewsCount());
+		assertEquals("plan.txt", ((FileEntity) files.getAdapter().getItem(0 + files.getHeaderViewsCount())).name);
+		files.getAdapter().getView(0 + files.getHeaderViewsCount(), null, files).findViewById(R.id.file_row_more).performClick();
 		FileListMoreMenListView menu = screen.findViewById(R.id.fileListMoreMenu).findViewById(R.id.list_view);
 		List<String> titles = new ArrayList<>();
 		until(() -> {

@@ -91,9 +91,9 @@ public class ExchangeJobTest {
 			}
 		}
 		ListView files = screen.findViewById(android.R.id.list);
-		until(() -> files.getAdapter() != null && files.getAdapter().getCount() == 1);
-		assertEquals("report.txt", ((FileEntity) files.getAdapter().getItem(0)).name);
-		files.getAdapter().getView(0, null, files).findViewById(R.id.file_row_more).performClick();
+		until(() -> files.getAdapter() != null && files.getAdapter().getCount() == 1 + files.getHeaderViewsCount());
+		assertEquals("report.txt", ((FileEntity) files.getAdapter().getItem(0 + files.getHeaderViewsCount())).name);
+		files.getAdapter().getView(0 + files.getHeaderViewsCount(), null, files).findViewById(R.id.file_row_more).performClick();
 		FileListMoreMenListView menu = screen.findViewById(R.id.fileListMoreMenu).findViewById(R.id.list_view);
 		String exchange = main.getString(R.string.define_privilege_exchange);
 		until(() -> menu.getAdapter().getCount() > 0 && exchange.equals(((MenuItem) menu.getAdapter().getItem(0)).title));

@@ -97,9 +97,9 @@ public class PublishFlowJobTest {
 			}
 		}
 		ListView files = screen.findViewById(android.R.id.list);
-		until(() -> files.getAdapter() != null && files.getAdapter().getCount() == 1);
-		assertEquals("q3.txt", ((FileEntity) files.getAdapter().getItem(0)).name);
-		files.getAdapter().getView(0, null, files).findViewById(R.id.file_row_more).performClick();
+		until(() -> files.getAdapter() != null && files.getAdapter().getCount() == 1 + files.getHeaderViewsCount());
+		assertEquals("q3.txt", ((FileEntity) files.getAdapter().getItem(0 + files.getHeaderViewsCount())).name);
+		files.getAdapter().getView(0 + files.getHeaderViewsCount(), null, files).findViewById(R.id.file_row_more).performClick();
 		shadowOf(Looper.getMainLooper()).idle();
 		FileListMoreMenListView menu = screen.findViewById(R.id.fileListMoreMenu).findViewById(R.id.list_view);
 		List<String> titles = new ArrayList<>();

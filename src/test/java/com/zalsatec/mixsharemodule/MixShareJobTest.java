@@ -54,8 +54,9 @@ public class MixShareJobTest {
 		Activity main = app.signIn("demo", "demo1234");
 		FilesTab files = new FilesTab(app, main, 2);
 		ListView list = files.list;
-		list.getOnItemLongClickListener().onItemLongClick(list, list.getAdapter().getView(0, null, list), 0, 0);
-		list.performItemClick(list.getAdapter().getView(1, null, list), 1, 1);
+		int header = list.getHeaderViewsCount();
+		list.getOnItemLongClickListener().onItemLongClick(list, list.getAdapter().getView(header, null, list), header, 0);
+		list.performItemClick(list.getAdapter().getView(header + 1, null, list), header + 1, 1);
 		files.screen.findViewById(com.zalsatec.R.id.radio_more).performClick();
 		Activity create = files.tap(files.screen.findViewById(com.zalsatec.R.id.fileListMoreMenu).findViewById(com.zalsatec.R.id.list_view), 300180);
 		RecyclerView rows = create.findViewById(R.id.rc_files);

@@ -140,9 +140,9 @@ public class PowerGrantJobTest {
 			}
 		}
 		ListView files = screen.findViewById(android.R.id.list);
-		until(() -> files.getAdapter() != null && files.getAdapter().getCount() == 1);
-		assertEquals("a.txt", ((FileEntity) files.getAdapter().getItem(0)).name);
-		files.getAdapter().getView(0, null, files).findViewById(R.id.file_row_more).performClick();
+		until(() -> files.getAdapter() != null && files.getAdapter().getCount() == 1 + files.getHeaderViewsCount());
+		assertEquals("a.txt", ((FileEntity) files.getAdapter().getItem(0 + files.getHeaderViewsCount())).name);
+		files.getAdapter().getView(0 + files.getHeaderViewsCount(), null, files).findViewById(R.id.file_row_more).performClick();
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
 		FileListMoreMenListView menu = screen.findViewById(R.id.fileListMoreMenu).findViewById(R.id.list_view);
 		List<String> titles = new ArrayList<>();

@@ -331,6 +331,9 @@ public class AppDriver {
 				// an activity that finished itself is already gone
 			}
 		}
+		// the process ends: its transfer manager lets go of the service (a screen's teardown may
+		// have taken it again after the main screen released it), so the next test's app binds anew
+		TransmissionManager.getInstance().release(true);
 		server.stop();
 	}
 }

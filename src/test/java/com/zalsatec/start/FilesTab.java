@@ -48,7 +48,7 @@ public class FilesTab {
 		}
 		screen = shown;
 		list = screen.findViewById(android.R.id.list);
-		waitUntil(() -> list.getAdapter() != null && list.getAdapter().getCount() >= rows);
+		waitUntil(() -> list.getAdapter() != null && list.getAdapter().getCount() >= rows + list.getHeaderViewsCount());
 	}
 
 	/** The row of that name, or null (the list's header row, search and sort, holds no file). */
