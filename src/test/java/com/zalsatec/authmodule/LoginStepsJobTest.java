@@ -98,7 +98,7 @@ public class LoginStepsJobTest {
 			driver.settle(step, 100);
 		}
 		assertEquals(701, shadowOf(step).getResultCode());
-		assertEquals(MainActivity.class, driver.until(driver.backTo(form, step, 300), MainActivity.class, 3000).getClass());
+		assertEquals(MainActivity.class, driver.until(driver.back(step, 300), MainActivity.class, 3000).getClass());
 		assertEquals("demo", signedIn());
 	}
 
@@ -118,7 +118,7 @@ public class LoginStepsJobTest {
 		driver.settle(step, 500);
 		step.findViewById(R.id.btn_relogin).performClick();
 		assertEquals(801, shadowOf(step).getResultCode());
-		driver.backTo(form, step, 300);
+		driver.back(step, 300);
 
 		assertEquals(PublicBoxLoginActivity.class, submit(form, "alice", "alice1234").getClass());
 		assertEquals("Account or password error", ShadowToast.getTextOfLatestToast());
@@ -140,7 +140,7 @@ public class LoginStepsJobTest {
 		driver.settle(step, 500);
 		assertEquals(401, shadowOf(step).getResultCode());
 		// the form logs in again by itself
-		assertEquals(MainActivity.class, driver.until(driver.backTo(form, step, 300), MainActivity.class, 3000).getClass());
+		assertEquals(MainActivity.class, driver.until(driver.back(step, 300), MainActivity.class, 3000).getClass());
 		assertEquals("alice", signedIn());
 	}
 

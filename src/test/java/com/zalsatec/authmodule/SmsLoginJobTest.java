@@ -85,7 +85,7 @@ public class SmsLoginJobTest {
 			driver.settle(sms, 100);
 		}
 		assertTrue(sms.isFinishing());
-		Activity main = driver.until(driver.backTo(fast, sms, 300), MainActivity.class, 3000);
+		Activity main = driver.until(driver.back(sms, 300), MainActivity.class, 3000);
 		assertEquals(MainActivity.class, main.getClass());
 		assertEquals("alice", driver.server.state().sessionUser(PreferenceStore.getInstance().getSessionId()).login);
 	}

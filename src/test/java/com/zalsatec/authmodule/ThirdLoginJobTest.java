@@ -102,7 +102,7 @@ public class ThirdLoginJobTest {
 		for (int i = 0; i < 30 && !web.isFinishing(); i++) {
 			driver.settle(web, 100);
 		}
-		Activity main = driver.until(driver.backTo(login, web, 300), MainActivity.class, 3000);
+		Activity main = driver.until(driver.back(web, 300), MainActivity.class, 3000);
 		assertEquals(MainActivity.class, main.getClass());
 		assertEquals("demo", driver.server.state().sessionUser(PreferenceStore.getInstance().getSessionId()).login);
 	}

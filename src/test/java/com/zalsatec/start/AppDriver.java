@@ -32,18 +32,11 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowDialog;
 
-import com.zalsatec.authmodule.api.request.LoginInBoxRequest;
-import com.zalsatec.basehttp.JsonObjectCallback;
-import com.zalsatec.basehttp.RequestManager;
 import com.zalsatec.baselibrary.ContextBase;
 import com.zalsatec.baselibrary.util.common.PreferenceStore;
-import com.zalsatec.baselibrary.util.common.ServerConfig;
 import com.zalsatec.controller.activity.MainActivity;
-import com.zalsatec.sdklibrary.network.SessionHelper;
 import com.zalsatec.transmission.client.TransmissionManager;
 import com.zalsatec.transmission.internal.TransmissionService;
-
-import org.json.JSONObject;
 
 import server.ReplacementServer;
 
@@ -76,38 +69,6 @@ public class AppDriver {
 				connection.onServiceConnected(name, binder);
 			}
 		}
-	}
-
-	/** Sets the server address the way the settings screen stores it. */
-	public void setServerAddress() {
-		ServerConfig.getInstance().setMasterURI(server.getBaseUrl());
-	}
-
-	/**
-	 * Signs in as the login screen does (user/login_new) and keeps the session the server hands
-	 * back, as the app does after a login; returns the reply.
-	 */
-	public JSONObject login(String user, String password) throws InterruptedException {
-		final JSONObject[] reply = {null};
-		LoginInBoxRequest request = new LoginInBoxRequest();
-		request.setParams(0, user, password, "", false);
-		RequestManager.requestObject(request, new JsonObjectCallback<com.alibaba.fastjson.JSONObject>() {
-			@Override
-			public void onSuccess(int code, JSONObject response) {
-				reply[0] = response;
-			}
-		});
-		long end = System.currentTimeMillis() + 10000;
-		while (reply[0] == null && System.currentTimeMillis() < end) {
-			shadowOf(Looper.getMainLooper()).idle();
-			Thread.sleep(20);
-		}
-		if (reply[0] == null) {
-			throw new IllegalStateException("no login reply");
-		}
-		SessionHelper.setSessionId(reply[0].optString("X-LENOVO-SESS-ID"));
-		ContextBase.userId = reply[0].optString("user_id");
-		return reply[0];
 	}
 
 	/**
@@ -159,15 +120,6 @@ public class AppDriver {
 			throw new IllegalStateException("login did not reach the main screen: " + main.getClass().getName() + " " + texts(topView(main)));
 		}
 		return main;
-	}
-
-	/**
-	 * Hands the result of a screen that finished back to the screen that started it for a result,
-	 * as the system does; returns the screen shown after.
-	 */
-	public Activity backTo(Activity caller, Activity finished, long waitMillis) throws Exception {
-		shadowOf(caller).receiveResult(finished.getIntent(), shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
-		return settle(caller, waitMillis);
 	}
 
 	/** Runs the app, following the screens it opens, until one of the given type shows or the time is up. */
