@@ -37,6 +37,11 @@ public class UploadHelper {
     private static final int SEARCH = 22;
     private static final int PHOTO = 24;
     private static final int GALLERY = 25;
+    /** Tiles of the menu's create grid with a screen to open: take photo and create. */
+    private static final int TAKE_PHOTO = 18;
+    private static final int CREATE = 20;
+    /** ActivityRouter.openFileCreateOrPreview's code of the create screen (CreateActivity). */
+    private static final int CREATE_SCREEN = 4;
     /** Upload screens of ActivityRouter.openUploadPositionChooser: file, camera, pictures and videos. */
     private static final int UPLOAD_FILE = 1;
     private static final int UPLOAD_CAMERA = 2;
@@ -92,7 +97,14 @@ public class UploadHelper {
                 openUpload(activity, folder, UPLOAD_FILE, callback);
                 break;
             case PHOTO:
+            case TAKE_PHOTO:
                 openUpload(activity, folder, UPLOAD_CAMERA, callback);
+                break;
+            case CREATE:
+                // the create screen makes the item in folder, or in another folder picked there
+                Bundle bundle = new Bundle();
+                bundle.putSerializable("folder_info", folder);
+                ActivityRouter.openFileCreateOrPreview(activity, bundle, CREATE_SCREEN);
                 break;
             case GALLERY:
                 openUpload(activity, folder, UPLOAD_MEDIA, callback);

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.view.View;
 import android.widget.AdapterView;
@@ -12,6 +13,7 @@ import android.widget.PopupWindow;
 
 import com.zalsatec.R;
 import com.zalsatec.baselibrary.dialog.CustomDialog;
+import com.zalsatec.uploadmodule.controller.activity.CreateActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -28,8 +30,9 @@ import java.io.File;
 import java.util.List;
 
 /**
- * J12 create folder: the files list's "+" menu, "new folder": an empty name is refused on the
- * device, a taken name by the server, and a new name makes the folder, which the list shows.
+ * J12 create folder: the files list's "+" menu, "new folder" (a dialog) and "create" (the create
+ * screen): an empty name is refused on the device, a taken name by the server, and a new name
+ * makes the folder, which the list shows, or the main screen is asked to open.
  */
 @RunWith(RobolectricTestRunner.class)
 public class NewFileJobTest {
@@ -72,8 +75,19 @@ public class NewFileJobTest {
 		return ShadowToast.getTextOfLatestToast();
 	}
 
+	/** Types the name on the create screen and taps OK; returns the toast shown, if any. */
+	private String createScreen(Activity create, String name) throws Exception {
+		((EditText) create.findViewById(R.id.et_new_name)).setText(name);
+		ShadowToast.reset();
+		create.findViewById(R.id.btn_ok).performClick();
+		app.settle(create, 1000);
+		return ShadowToast.getTextOfLatestToast();
+	}
+
 	@Test
 	public void newFolderFromThePlusMenuWithAnEmptyATakenAndANewName() throws Exception {
+		// the user let the app write to the device's storage before (the create screen asks)
+		shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
 		Activity main = FileLists.open(app, app.signIn("alice", "alice1234"), 1);
 
 		assertEquals(main.getString(R.string.text_name_not_null), newFolder(main, "  "));
@@ -83,5 +97,14 @@ public class NewFileJobTest {
 		newFolder(main, "Plans");
 		assertTrue(new File(data.getRoot(), "files/self/1002/Plans").isDirectory());
 		assertEquals(List.of("Plans", "Reports"), FileLists.names(FileLists.list(main)));
+
+		plusMenu(app, main, main.getString(R.string.action_create));
+		Activity create = app.settle(main, 1500);
+		assertEquals(CreateActivity.class, create.getClass());
+		assertEquals(main.getString(R.string.edit_dir_null), createScreen(create, " "));
+		assertEquals("target name exists", createScreen(create, "Plans"));
+		assertEquals(main.getString(R.string.text_new_floder_success), createScreen(create, "Minutes"));
+		assertTrue(new File(data.getRoot(), "files/self/1002/Minutes").isDirectory());
+		assertTrue(create.isFinishing());
 	}
 }
