@@ -3105,7 +3105,8 @@ public class ReplacementServer {
 
 	/**
 	 * template/create: a copy of the template (template_id, as template/list names it: group/name)
-	 * at path, in the folder of neid (else the enterprise space); 409 when the name is taken.
+	 * at path with the template's extension, in the folder of neid (else the enterprise space); 409
+	 * when the name is taken.
 	 */
 	private JSONObject approval6TemplateCreate(Call c) throws IOException {
 		File template = new File(new File(store.getDataDir(), "templates"), c.get("template_id", ""));
@@ -3118,6 +3119,9 @@ public class ReplacementServer {
 			nsid = store.node(Long.parseLong(neid)).getString("nsid");
 		}
 		String path = ServerState.normalize(c.get("path", ""));
+		// the app sends the name typed; the new file takes the template's type (extension)
+		String ext = template.getName().lastIndexOf('.') > 0 ? template.getName().substring(template.getName().lastIndexOf('.')) : "";
+		path = path.endsWith(ext) ? path : path + ext;
 		File file = store.fileOf(nsid, path);
 		if (!file.getParentFile().isDirectory()) {
 			throw new Failure(404, "file not found", "parent folder not found");
