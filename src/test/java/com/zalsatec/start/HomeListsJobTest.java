@@ -4,20 +4,28 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
 import com.zalreren.previewmudule.controller.activity.PreviewTXTActivity;
 import com.zalsatec.R;
 import com.zalsatec.baselibrary.dialog.CustomDialog;
 import com.zalsatec.baselibrary.model.Favorite;
+import com.zalsatec.baselibrary.model.MenuItem;
+import com.zalsatec.baselibrary.util.common.PreferenceStore;
+import com.zalsatec.baseview.FileListMoreMenListView;
 import com.zalsatec.controller.fragment.FileBrowserFragment;
 import com.zalsatec.controller.fragment.PrivateCollectFragment;
 import com.zalsatec.controller.fragment.RecentBrowseFragment;
+import com.zalsatec.sharelinkmodule.controller.publiclink.CreateLinkMenuActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -26,6 +34,7 @@ import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -36,7 +45,8 @@ import java.util.List;
 /**
  * J10 home: in her personal space alice adds one file to a favourites group she makes from the
  * file's menu and opens another; the home tab then lists the opened file under recent files and
- * the marked one under favourites, as the replacement server keeps them.
+ * the marked one under favourites, as the replacement server keeps them. The lists' "more" menus
+ * then rename, download, favourite, unfavourite and deliver their files.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HomeListsJobTest {
@@ -73,8 +83,38 @@ public class HomeListsJobTest {
 		throw new AssertionError("no " + page.getSimpleName() + " on the home tab");
 	}
 
+	/** The paths of the files the server keeps in alice's favourites. */
+	private List<String> bookmarked() throws Exception {
+		JSONObject state = JSON.parseObject(new String(Files.readAllBytes(new File(data.getRoot(), "state.json").toPath())));
+		List<String> paths = new ArrayList<>();
+		for (Object b : state.getJSONObject("bookmarks").getJSONArray("1002")) {
+			paths.add(state.getJSONObject("nodes").getJSONObject(((JSONObject) b).getString("neid")).getString("path"));
+		}
+		return paths;
+	}
+
+	/** Opens the "more" menu of the named row of the home page and taps the item of that title; returns the screen shown once the menu's result is back. */
+	private Activity menuItem(Activity main, Class<? extends Fragment> page, String name, String title) throws Exception {
+		for (Fragment fragment : ((FragmentActivity) main).getSupportFragmentManager().getFragments()) {
+			if (page.isInstance(fragment)) {
+				ListView list = fragment.getView().findViewById(R.id.message_listview);
+				list.getAdapter().getView(listed(main, page).indexOf(name), null, list).findViewById(R.id.file_row_more).performClick();
+			}
+		}
+		Activity menu = app.settle(main, 500);
+		FileListMoreMenListView items = menu.findViewById(R.id.list_view);
+		List<String> titles = new ArrayList<>();
+		for (int i = 0; i < items.getAdapter().getCount(); i++) {
+			titles.add(((MenuItem) items.getAdapter().getItem(i)).title);
+		}
+		assertTrue(titles.toString(), titles.contains(title));
+		items.performItemClick(null, titles.indexOf(title), 0);
+		menu = app.settle(menu, 1000);
+		return app.back(menu, 1500);
+	}
+
 	@Test
-	public void favouriteAndOpenedFileAreListedOnTheHomeTab() throws Exception {
+	public void favouriteAndOpenedFileAreListedAndTheirMenusAct() throws Exception {
 		Activity main = FileLists.open(app, app.signIn("alice", "alice1234"), 1);
 		FileBrowserFragment personal = FileLists.shown(main);
 
@@ -91,8 +131,7 @@ public class HomeListsJobTest {
 		assertEquals(1, groupList.getAdapter().getCount());
 		groupList.performItemClick(null, 0, 0);
 		main = app.settle(main, 1000);
-		String state = new String(Files.readAllBytes(new File(data.getRoot(), "state.json").toPath()));
-		assertTrue(state, state.contains("\"bookmarks\""));
+		assertEquals(List.of("/plan.txt"), bookmarked());
 
 		// the other file opened (its preview), then back
 		Activity preview = FileLists.tap(app, main, "report.txt");
@@ -104,5 +143,32 @@ public class HomeListsJobTest {
 		main.findViewById(R.id.rb_collection).performClick();
 		main = app.settle(main, 2000);
 		assertEquals(List.of("plan.txt"), listed(main, PrivateCollectFragment.class));
+
+		// the lists' menus: rename and download a favourite, favourite the recent file, unfavourite
+		// the first, deliver the second
+		main = menuItem(main, PrivateCollectFragment.class, "plan.txt", main.getString(R.string.rename));
+		AlertDialog rename = ShadowAlertDialog.getLatestAlertDialog();
+		((EditText) ((ViewGroup) rename.findViewById(android.R.id.custom)).getChildAt(0)).setText("plan-final.txt");
+		rename.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		main = app.settle(main, 1500);
+		assertEquals("next", new String(Files.readAllBytes(new File(data.getRoot(), "files/self/1002/plan-final.txt").toPath())));
+		assertEquals(List.of("plan-final.txt"), listed(main, PrivateCollectFragment.class));
+		main = menuItem(main, PrivateCollectFragment.class, "plan-final.txt", main.getString(R.string.forward));
+		File copy = new File(PreferenceStore.getInstance().getDownloadPosition("1002"), "self/plan-final.txt");
+		for (long end = System.currentTimeMillis() + 5000; !copy.isFile() && System.currentTimeMillis() < end; ) {
+			main = app.settle(main, 200);
+		}
+		assertEquals("next", new String(Files.readAllBytes(copy.toPath())));
+
+		main.findViewById(R.id.rb_recentBrowse).performClick();
+		main = menuItem(app.settle(main, 1000), RecentBrowseFragment.class, "report.txt", main.getString(R.string.collection));
+		assertEquals(List.of("/plan-final.txt", "/report.txt"), bookmarked());
+		main.findViewById(R.id.rb_collection).performClick();
+		main = menuItem(app.settle(main, 1000), PrivateCollectFragment.class, "plan-final.txt", main.getString(R.string.docs_fav_remove));
+		assertEquals(List.of("/report.txt"), bookmarked());
+		assertEquals(List.of("report.txt"), listed(main, PrivateCollectFragment.class));
+		Activity deliver = menuItem(main, PrivateCollectFragment.class, "report.txt", main.getString(R.string.deliver));
+		assertEquals(CreateLinkMenuActivity.class, deliver.getClass());
+		assertTrue(AppDriver.texts(deliver.getWindow().getDecorView()).contains("report.txt"));
 	}
 }

@@ -130,7 +130,7 @@ public class CommonFileListMoreActivity extends BaseOperationMenuActivity {
         }
 
         if (fileEntity.canDownload()) {
-            //转发给同事
+            //下载
             MenuItem forwardMenuItem = newDate(getResources().getString(R.string.forward), R.drawable.forwwrd, 200160);
             mDatas.add(forwardMenuItem);
         }
@@ -144,7 +144,7 @@ public class CommonFileListMoreActivity extends BaseOperationMenuActivity {
 
         //版本相关
         if (TextUtils.equals(fileEntity.pathType, "ent")) {
-            //版本信息
+            //复制路径
             MenuItem versionMenuItem = newDate(getResources().getString(R.string.activity_file_version_info), R.drawable.file_list_item_version, 200140);
             mDatas.add(versionMenuItem);
         }
@@ -177,7 +177,7 @@ public class CommonFileListMoreActivity extends BaseOperationMenuActivity {
             mDatas.add(renameMenuItem);
         }
 
-        //回收站
+        //打开所在文件夹
         MenuItem recycleMenuItem = newDate(getResources().getString(R.string.portal_menu_recycle), R.drawable.recycle, 400220);
         mDatas.add(recycleMenuItem);
 

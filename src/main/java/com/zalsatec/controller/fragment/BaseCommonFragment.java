@@ -921,22 +921,22 @@ public abstract class BaseCommonFragment extends BaseFragment
             // Every operation acts on mCurrentFavorite, so it must be set before the menu is
             // opened.
             FileEntity fileInfo = FileEntityHelper.fromFavorite(mCurrentFavorite);
-            if (operateId == 20015) {
+            if (operateId == 200160) {
                 //下载
                 download(fileInfo);
-            } else if (operateId == 40018) {
+            } else if (operateId == 400180) {
                 //评论
                 mFileOperationHelper.comment(fileInfo);
-            } else if (operateId == 30010) {
+            } else if (operateId == 300100) {
                 //收藏
                 collectFile(fileInfo);
-            } else if (operateId == 30011) {
+            } else if (operateId == 300110) {
                 //取消收藏
                 unCollectFile(fileInfo);
-            } else if (operateId == 40028) {
+            } else if (operateId == 500110) {
                 //删除
                 delete(fileInfo);
-            } else if (operateId == 20012) {
+            } else if (operateId == 200120) {
                 //分享
                 if (currentTypeIsCollection()) {
                     StatLogger.sendLogforOnclickCommon("book_mark_share");
@@ -946,22 +946,22 @@ public abstract class BaseCommonFragment extends BaseFragment
                 }
 
                 mShareLinkHelper.sharelink(fileInfo);
-            } else if (operateId == 40011) {
+            } else if (operateId == 400110) {
                 if (fileInfo.isDir) {
                     StatLogger.sendLogforOnclickFolderAction("rename");
                 } else {
                     StatLogger.sendLogforOnclickFileAction("rename");
                 }
                 renameFileItem(fileInfo);
-            } else if (operateId == 40022) {
+            } else if (operateId == 400220) {
                 //打开所在文件夹
                 gotoFolder(fileInfo);
-            } else if (operateId == 20010) {
+            } else if (operateId == 200100) {
                 //在线编辑
                 Bundle extras = new Bundle();
                 extras.putSerializable("file_docs_edit", fileInfo);
                 ActivityRouter.openDocsEdit(mParent, extras);
-            } else if (operateId == 20014) {
+            } else if (operateId == 200140) {
 
                 PathHelper provider = new PathHelper(mParent);
                 // Only paths of type "ent" are copied. Other path types do nothing and show no
