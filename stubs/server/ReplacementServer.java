@@ -131,6 +131,11 @@ public class ReplacementServer {
 		return store;
 	}
 
+	/** The server's settings as it answers them (config.json read at start); a change shows in the next answer. */
+	public JSONObject config() {
+		return config;
+	}
+
 	public void stop() {
 		front.stop();
 		http.stop(0);

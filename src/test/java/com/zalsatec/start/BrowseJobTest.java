@@ -1,9 +1,12 @@
 package com.zalsatec.start;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -11,6 +14,7 @@ import android.widget.TextView;
 
 import com.google.android.material.tabs.TabLayout;
 import com.zalsatec.R;
+import com.zalsatec.baselibrary.util.common.PreferenceStore;
 import com.zalsatec.controller.activity.SortSettingsActivity;
 import com.zalsatec.controller.fragment.FileBrowserFragment;
 
@@ -33,8 +37,9 @@ import java.util.List;
 
 /**
  * J9 browse: a member (alice) signs in and opens the files tab, which offers the company space,
- * her personal space and the two share lists (what she shares, what others share with her); the
- * personal space lists its folder and files, the list's sort button changes the order, and a tap
+ * her personal space and the two share lists (what she shares, what others share with her); a drag
+ * down the company space's list reloads it and the account's switches; the personal space lists
+ * its folder and files, the list's sort button changes the order, and a tap
  * on the folder lists what is in it.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -51,6 +56,8 @@ public class BrowseJobTest {
 		Files.write(new File(self, "a.txt").toPath(), "first".getBytes());
 		Files.write(new File(self, "b.txt").toPath(), "second".getBytes());
 		new File(data.getRoot(), "files/self/1001").mkdirs();
+		new File(data.getRoot(), "files/ent").mkdirs();
+		Files.write(new File(data.getRoot(), "files/ent/handbook.txt").toPath(), "rules".getBytes());
 		Files.write(new File(data.getRoot(), "files/self/1001/budget.txt").toPath(), "demo's".getBytes());
 		app = new AppDriver(0, data.getRoot());
 		// alice shares b.txt with demo, demo shares budget.txt with alice (auth/batch_create's grants)
@@ -74,6 +81,25 @@ public class BrowseJobTest {
 			titles.add(String.valueOf(tabs.getTabAt(i).getText()));
 		}
 		assertEquals(List.of("Company space", "Personal space", main.getString(R.string.menu_personalshare), main.getString(R.string.menu_receivedshare)), titles);
+
+		// a drag down the company space's list reloads it and the account's switches: a file and a
+		// switch changed on the server meanwhile show
+		ListView company = FileLists.list(main);
+		assertEquals(List.of("handbook.txt"), FileLists.names(company));
+		assertTrue(PreferenceStore.getInstance().isExtractPkg());
+		app.server.config().getJSONObject("funs").put("extract_pkg", false);
+		Files.write(new File(data.getRoot(), "files/ent/policy.txt").toPath(), "rules".getBytes());
+		int[] at = new int[2];
+		company.getLocationInWindow(at);
+		long t = SystemClock.uptimeMillis();
+		main.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, at[0] + 100, at[1] + 5, 0));
+		for (int i = 1; i <= 10; i++) {
+			main.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 20, MotionEvent.ACTION_MOVE, at[0] + 100, at[1] + 5 + i * 40, 0));
+		}
+		main.dispatchTouchEvent(MotionEvent.obtain(t, t + 220, MotionEvent.ACTION_UP, at[0] + 100, at[1] + 405, 0));
+		main = app.settle(main, 1500);
+		assertEquals(List.of("handbook.txt", "policy.txt"), FileLists.names(company));
+		assertFalse(PreferenceStore.getInstance().isExtractPkg());
 
 		// the share lists: what alice shares, what is shared with her
 		main = FileLists.open(app, main, 2);
