@@ -10,8 +10,6 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.alibaba.fastjson.JSON;
-import com.alibaba.fastjson.JSONObject;
 import com.zalreren.previewmudule.controller.activity.PackageExtractActivity;
 import com.zalreren.previewmudule.controller.activity.PreviewCADActivity;
 import com.zalreren.previewmudule.controller.activity.PreviewOWAActivity;
@@ -21,7 +19,7 @@ import com.zalreren.previewmudule.controller.activity.PreviewTXTActivity;
 import com.zalreren.previewmudule.controller.activity.PreviewVideoActivity;
 import com.zalsatec.baselibrary.model.RemoteFile;
 import com.zalsatec.start.AppDriver;
-import com.zalsatec.start.FileLists;
+import com.zalsatec.start.FilesTab;
 
 import org.junit.After;
 import org.junit.Before;
@@ -46,8 +44,6 @@ import java.util.zip.ZipOutputStream;
 
 import javax.imageio.ImageIO;
 
-import server.ReplacementServer;
-
 /**
  * J19 preview a server file: alice taps files of her personal space and each opens in its
  * screen: text, PDF and Word pages the server converts from the file's own bytes, a picture, an
@@ -59,7 +55,7 @@ public class PreviewJobTest {
 	@Rule
 	public TemporaryFolder data = new TemporaryFolder();
 	private AppDriver app;
-	private Activity main;
+	private FilesTab files;
 	private final byte[] pdf = "%PDF-1.4\n1 0 obj << /Type /Catalog >> endobj\ntrailer << /Root 1 0 R >>\n%%EOF\n".getBytes(StandardCharsets.US_ASCII);
 
 	@Before
@@ -83,13 +79,9 @@ public class PreviewJobTest {
 		Files.write(new File(self, "trip.mp4").toPath(), new byte[2 * 1024 * 1024]);
 		Files.write(new File(self, "plan.dwg").toPath(), "AC1027".getBytes());
 		// the server's settings: a 1 MB online-play limit and the drawing viewer switched on
-		ReplacementServer.start(0, data.getRoot(), new File("stubs/server/users.txt")).stop();
-		File config = new File(data.getRoot(), "config.json");
-		JSONObject settings = JSON.parseObject(new String(Files.readAllBytes(config.toPath())));
-		settings.put("preview_size_limit", 1024 * 1024);
-		settings.getJSONObject("funs").put("cad_view", true);
-		Files.write(config.toPath(), settings.toJSONString().getBytes());
 		app = new AppDriver(0, data.getRoot());
+		app.server.config().put("preview_size_limit", 1024 * 1024);
+		app.server.config().getJSONObject("funs").put("cad_view", true);
 	}
 
 	@After
@@ -99,7 +91,8 @@ public class PreviewJobTest {
 
 	/** Taps the file in the list; returns the screen that shows it. */
 	private Activity open(String name) throws Exception {
-		return FileLists.tap(app, main, name);
+		files.open(name, null);
+		return app.settle(files.main, 2000);
 	}
 
 	private void until(Activity shown, BooleanSupplier condition) throws Exception {
@@ -125,7 +118,7 @@ public class PreviewJobTest {
 
 	@Test
 	public void filesOfEachKindOpenInTheirPreview() throws Exception {
-		main = FileLists.open(app, app.signIn("alice", "alice1234"), 1);
+		files = new FilesTab(app, app.signIn("alice", "alice1234"), 0).space(1);
 
 		Activity shown = open("notes.txt");
 		assertEquals(PreviewTXTActivity.class, shown.getClass());

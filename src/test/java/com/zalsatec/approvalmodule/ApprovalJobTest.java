@@ -12,9 +12,6 @@ import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.ListView;
 
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
-
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.zalsatec.R;
@@ -23,8 +20,8 @@ import com.zalsatec.baselibrary.model.link.ApprovalUser;
 import com.zalsatec.controller.activity.approval.ApproveMineApplyForActivity;
 import com.zalsatec.controller.activity.approval.ApproveUploadActivity;
 import com.zalsatec.controller.activity.approval.ApproveWaitForMeActivity;
-import com.zalsatec.controller.fragment.FileFragment;
 import com.zalsatec.start.AppDriver;
+import com.zalsatec.start.FilesTab;
 
 import org.junit.After;
 import org.junit.Before;
@@ -41,11 +38,8 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.util.function.BooleanSupplier;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
-
-import server.ReplacementServer;
 
 /**
  * J26 approvals, from the launcher, with a download policy on the server: Alice selects two files
@@ -61,29 +55,16 @@ public class ApprovalJobTest {
 
 	@Before
 	public void start() throws Exception {
-		ReplacementServer.start(0, data.getRoot(), new File("stubs/server/users.txt")).stop();
-		File config = new File(data.getRoot(), "config.json");
-		JSONObject settings = JSON.parseObject(new String(Files.readAllBytes(config.toPath())));
-		settings.getJSONObject("approval_policies").put("4", JSON.parseObject("{\"policyId\":4,\"name\":\"Download\"}"));
-		Files.write(config.toPath(), settings.toJSONString().getBytes());
 		new File(data.getRoot(), "files/ent").mkdirs();
 		Files.write(new File(data.getRoot(), "files/ent/a.txt").toPath(), "first".getBytes());
 		Files.write(new File(data.getRoot(), "files/ent/b.txt").toPath(), "second".getBytes());
 		app = new AppDriver(0, data.getRoot());
+		app.server.config().getJSONObject("approval_policies").put("4", JSON.parseObject("{\"policyId\":4,\"name\":\"Download\"}"));
 	}
 
 	@After
 	public void stop() {
 		app.stop();
-	}
-
-	private static void until(BooleanSupplier done) throws InterruptedException {
-		long end = System.currentTimeMillis() + 10000;
-		while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
-			shadowOf(Looper.getMainLooper()).idle();
-			Thread.sleep(20);
-		}
-		assertTrue(done.getAsBoolean());
 	}
 
 	private JSONObject approvals() throws Exception {
@@ -110,16 +91,9 @@ public class ApprovalJobTest {
 	@Test
 	public void aDownloadOfTwoFilesIsAskedForAndApprovedByTheOtherUser() throws Exception {
 		Activity main = app.signIn("alice", "alice1234");
-		main.findViewById(R.id.radio_tab_first).performClick();
-		shadowOf(Looper.getMainLooper()).idle();
-		View screen = null;
-		for (Fragment f : ((FragmentActivity) main).getSupportFragmentManager().getFragments()) {
-			if (f instanceof FileFragment && !f.isHidden()) {
-				screen = ((FileFragment) f).getFileBrowserFragment().getView();
-			}
-		}
-		ListView files = screen.findViewById(android.R.id.list);
-		until(() -> files.getAdapter() != null && files.getAdapter().getCount() == 2 + files.getHeaderViewsCount());
+		FilesTab tab = new FilesTab(app, main, 2);
+		View screen = tab.screen;
+		ListView files = tab.list;
 		assertEquals("a.txt", ((FileEntity) files.getAdapter().getItem(0 + files.getHeaderViewsCount())).name);
 
 		// a long press selects a.txt, a tap adds b.txt; the bottom bar's Download
@@ -130,11 +104,11 @@ public class ApprovalJobTest {
 		// the approval menu offers the approver; the note asks for the approval
 		View menu = screen.findViewById(R.id.linkApprovalMenu);
 		ListView approvers = menu.findViewById(R.id.listview_approval);
-		until(() -> menu.getVisibility() == View.VISIBLE && approvers.getAdapter().getCount() == 1);
+		FilesTab.waitUntil(() -> menu.getVisibility() == View.VISIBLE && approvers.getAdapter().getCount() == 1);
 		assertEquals("Demo User", ((ApprovalUser) approvers.getAdapter().getItem(0)).name);
 		((EditText) menu.findViewById(R.id.et_approval_info)).setText("for the review");
 		menu.findViewById(R.id.tv_sure).performClick();
-		until(() -> {
+		FilesTab.waitUntil(() -> {
 			try {
 				return approvals() != null && approvals().size() == 1;
 			} catch (Exception e) {
@@ -193,15 +167,15 @@ public class ApprovalJobTest {
 
 		ApproveUploadActivity upload = (ApproveUploadActivity) app.until(page, ApproveUploadActivity.class, 3000);
 		View nextButton = upload.findViewById(com.valdenex.filez.R.id.tv_next);
-		until(() -> AppDriver.texts(upload.getWindow().getDecorView()).contains("report.docx") && nextButton.isEnabled());
+		FilesTab.waitUntil(() -> AppDriver.texts(upload.getWindow().getDecorView()).contains("report.docx") && nextButton.isEnabled());
 		nextButton.performClick();
 		View menu = upload.findViewById(com.valdenex.filez.R.id.linkApprovalMenu);
 		ListView approvers = menu.findViewById(R.id.listview_approval);
-		until(() -> approvers.getAdapter().getCount() == 1);
+		FilesTab.waitUntil(() -> approvers.getAdapter().getCount() == 1);
 		assertEquals("Demo User", ((ApprovalUser) approvers.getAdapter().getItem(0)).name);
 		((EditText) menu.findViewById(R.id.et_approval_info)).setText("quarterly report");
 		menu.findViewById(R.id.tv_sure).performClick();
-		until(upload::isFinishing);
+		FilesTab.waitUntil(upload::isFinishing);
 		assertEquals("submitted", app.server.state().approveUploadTask(task.getLongValue("task_id")).getString("status"));
 		assertEquals("quarterly report", app.server.state().approveUploadTask(task.getLongValue("task_id")).getString("comment"));
 	}

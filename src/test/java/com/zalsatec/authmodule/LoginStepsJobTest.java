@@ -10,7 +10,6 @@ import android.webkit.WebView;
 import android.widget.EditText;
 
 import com.alibaba.fastjson.JSON;
-import com.alibaba.fastjson.JSONObject;
 import com.zalsatec.authmodule.controller.authReconfig.PublicBoxLoginActivity;
 import com.zalsatec.authmodule.controller.publicauth.LoginResetPwdWebActivity;
 import com.zalsatec.authmodule.controller.publicauth.PasswordDueActivity;
@@ -21,12 +20,10 @@ import com.zalsatec.commonview.AccountEditText;
 import com.zalsatec.controller.activity.MainActivity;
 import com.zalsatec.start.AppDriver;
 
-import java.io.File;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 
 import org.junit.After;
 import org.junit.Rule;
@@ -35,8 +32,6 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
-
-import server.ReplacementServer;
 
 /**
  * J4 the steps the server asks for before it signs an account in (its config.json names them),
@@ -57,14 +52,10 @@ public class LoginStepsJobTest {
 
 	/** The server with settings of config.json changed (key, value ...); returns the login form after the way in. */
 	private Activity form(Object... settingsChanged) throws Exception {
-		ReplacementServer.start(0, data.getRoot(), new File("stubs/server/users.txt")).stop();
-		File config = new File(data.getRoot(), "config.json");
-		JSONObject settings = JSON.parseObject(new String(Files.readAllBytes(config.toPath()), StandardCharsets.UTF_8));
-		for (int i = 0; i < settingsChanged.length; i += 2) {
-			settings.put((String) settingsChanged[i], settingsChanged[i + 1]);
-		}
-		Files.write(config.toPath(), settings.toJSONString().getBytes(StandardCharsets.UTF_8));
 		driver = new AppDriver(0, data.getRoot());
+		for (int i = 0; i < settingsChanged.length; i += 2) {
+			driver.server.config().put((String) settingsChanged[i], settingsChanged[i + 1]);
+		}
 		return driver.enterServerAddress(driver.freshStart(), driver.server.getBaseUrl());
 	}
 

@@ -9,16 +9,11 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 
-import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.zalsatec.authmodule.controller.publicauth.ConfirmLoginActivity;
 import com.zalsatec.authmodule.controller.publicauth.InvalidQRCodeActivity;
 import com.zalsatec.qrcodescanner.dtr.zxing.activity.CaptureActivity;
 import com.zalsatec.start.AppDriver;
-
-import java.io.File;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 
 import org.junit.After;
 import org.junit.Rule;
@@ -28,8 +23,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
-
-import server.ReplacementServer;
 
 /**
  * J6: a signed-in user (the server's second factor offers QR login, bit 8) scans another device's
@@ -62,13 +55,9 @@ public class QrLoginJobTest {
 
 	@Test
 	public void scannedCodeIsConfirmedForTheOtherDevice() throws Exception {
-		ReplacementServer.start(0, data.getRoot(), new File("stubs/server/users.txt")).stop();
-		File config = new File(data.getRoot(), "config.json");
-		JSONObject settings = JSON.parseObject(new String(Files.readAllBytes(config.toPath()), StandardCharsets.UTF_8));
-		settings.put("second_auth", true);
-		settings.put("second_auth_type", 8);
-		Files.write(config.toPath(), settings.toJSONString().getBytes(StandardCharsets.UTF_8));
 		driver = new AppDriver(0, data.getRoot());
+		driver.server.config().put("second_auth", true);
+		driver.server.config().put("second_auth_type", 8);
 		Activity main = driver.signIn("demo", "demo1234");
 		main.findViewById(R.id.radio_tab_second).performClick();
 		driver.settle(main, 1000);

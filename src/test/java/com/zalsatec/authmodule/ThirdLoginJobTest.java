@@ -9,7 +9,6 @@ import android.webkit.WebView;
 import android.widget.ListView;
 
 import com.alibaba.fastjson.JSON;
-import com.alibaba.fastjson.JSONObject;
 import com.zalsatec.authmodule.controller.publicauth.Auth_PublicActivity;
 import com.zalsatec.authmodule.controller.publicauth.OauthLoginWebActivity;
 import com.zalsatec.authmodule.controller.publicauth.ThirdLoginWebActivity;
@@ -18,12 +17,10 @@ import com.zalsatec.baselibrary.util.common.PreferenceStore;
 import com.zalsatec.controller.activity.MainActivity;
 import com.zalsatec.start.AppDriver;
 
-import java.io.File;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 
 import org.junit.After;
 import org.junit.Rule;
@@ -32,8 +29,6 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
-
-import server.ReplacementServer;
 
 /**
  * J5: a returning user whose session the server dropped starts the app again and meets the login
@@ -64,13 +59,9 @@ public class ThirdLoginJobTest {
 
 	@Test
 	public void weWorkIsMissingAndOauthPageSignsIn() throws Exception {
-		ReplacementServer.start(0, data.getRoot(), new File("stubs/server/users.txt")).stop();
-		File config = new File(data.getRoot(), "config.json");
-		JSONObject settings = JSON.parseObject(new String(Files.readAllBytes(config.toPath()), StandardCharsets.UTF_8));
-		settings.put("sso", JSON.parseArray("[{\"name\":\"Company sign-in\",\"serviceType\":\"oauth2\",\"url\":\"/oauth/authorize\"},"
-				+ "{\"name\":\"WeWork\",\"serviceType\":\"corp_wx\"}]"));
-		Files.write(config.toPath(), settings.toJSONString().getBytes(StandardCharsets.UTF_8));
 		driver = new AppDriver(0, data.getRoot());
+		driver.server.config().put("sso", JSON.parseArray("[{\"name\":\"Company sign-in\",\"serviceType\":\"oauth2\",\"url\":\"/oauth/authorize\"},"
+				+ "{\"name\":\"WeWork\",\"serviceType\":\"corp_wx\"}]"));
 		driver.signIn("demo", "demo1234");
 		driver.server.state().closeSession(PreferenceStore.getInstance().getSessionId());
 		// the app starts again in a new process

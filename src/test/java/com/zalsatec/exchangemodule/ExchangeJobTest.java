@@ -1,17 +1,13 @@
 package com.zalsatec.exchangemodule;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
@@ -20,11 +16,11 @@ import com.zalsatec.R;
 import com.zalsatec.baselibrary.model.FileEntity;
 import com.zalsatec.baselibrary.model.MenuItem;
 import com.zalsatec.baseview.FileListMoreMenListView;
-import com.zalsatec.controller.fragment.FileFragment;
 import com.zalsatec.exchangemodule.controller.ExchangeManualActivity;
 import com.zalsatec.exchangemodule.controller.ExchangeSpaceActivity;
 import com.zalsatec.exchangemodule.controller.fragment.ExchangeRecordsFragment;
 import com.zalsatec.start.AppDriver;
+import com.zalsatec.start.FilesTab;
 
 import org.junit.After;
 import org.junit.Before;
@@ -36,9 +32,6 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.io.File;
 import java.nio.file.Files;
-import java.util.function.BooleanSupplier;
-
-import server.ReplacementServer;
 
 /**
  * J30 exchange, from the launcher: with a manual exchange rule on the server, a file's more menu
@@ -53,16 +46,12 @@ public class ExchangeJobTest {
 
 	@Before
 	public void start() throws Exception {
-		// the server's exchange rules (config.json "exchange"): one manual rule on the "Lab link" channel
-		ReplacementServer.start(0, data.getRoot(), new File("stubs/server/users.txt")).stop();
-		File config = new File(data.getRoot(), "config.json");
-		JSONObject settings = JSON.parseObject(new String(Files.readAllBytes(config.toPath())));
-		settings.put("exchange", JSON.parseObject("{\"exchange_manuals\":[{\"id\":\"R7\",\"approve\":0,\"isExtract\":0,\"exchangeChannel\":{\"name\":\"Lab link\"}}],"
-				+ "\"exchange_timers\":[],\"exchange_timer_cancels\":[]}"));
-		Files.write(config.toPath(), settings.toJSONString().getBytes());
 		new File(data.getRoot(), "files/ent").mkdirs();
 		Files.write(new File(data.getRoot(), "files/ent/report.txt").toPath(), "report".getBytes());
 		app = new AppDriver(0, data.getRoot());
+		// the server's exchange rules (config.json "exchange"): one manual rule on the "Lab link" channel
+		app.server.config().put("exchange", JSON.parseObject("{\"exchange_manuals\":[{\"id\":\"R7\",\"approve\":0,\"isExtract\":0,\"exchangeChannel\":{\"name\":\"Lab link\"}}],"
+				+ "\"exchange_timers\":[],\"exchange_timer_cancels\":[]}"));
 	}
 
 	@After
@@ -70,42 +59,23 @@ public class ExchangeJobTest {
 		app.stop();
 	}
 
-	private static void until(BooleanSupplier done) throws InterruptedException {
-		long end = System.currentTimeMillis() + 10000;
-		while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
-			shadowOf(Looper.getMainLooper()).idle();
-			Thread.sleep(20);
-		}
-		assertTrue(done.getAsBoolean());
-	}
-
 	@Test
 	public void aFileIsExchangedFromItsMenuAndListedInTheExchangeSpace() throws Exception {
 		Activity main = app.signIn("demo", "demo1234");
-		main.findViewById(R.id.radio_tab_first).performClick();
-		shadowOf(Looper.getMainLooper()).idle();
-		View screen = null;
-		for (Fragment f : ((FragmentActivity) main).getSupportFragmentManager().getFragments()) {
-			if (f instanceof FileFragment && !f.isHidden()) {
-				screen = ((FileFragment) f).getFileBrowserFragment().getView();
-			}
-		}
-		ListView files = screen.findViewById(android.R.id.list);
-		until(() -> files.getAdapter() != null && files.getAdapter().getCount() == 1 + files.getHeaderViewsCount());
-		assertEquals("report.txt", ((FileEntity) files.getAdapter().getItem(0 + files.getHeaderViewsCount())).name);
-		files.getAdapter().getView(0 + files.getHeaderViewsCount(), null, files).findViewById(R.id.file_row_more).performClick();
-		FileListMoreMenListView menu = screen.findViewById(R.id.fileListMoreMenu).findViewById(R.id.list_view);
+		FilesTab files = new FilesTab(app, main, 1);
+		assertEquals("report.txt", ((FileEntity) files.list.getAdapter().getItem(0 + files.list.getHeaderViewsCount())).name);
+		FileListMoreMenListView menu = files.menuOf("report.txt");
 		String exchange = main.getString(R.string.define_privilege_exchange);
-		until(() -> menu.getAdapter().getCount() > 0 && exchange.equals(((MenuItem) menu.getAdapter().getItem(0)).title));
+		FilesTab.waitUntil(() -> menu.getAdapter().getCount() > 0 && exchange.equals(((MenuItem) menu.getAdapter().getItem(0)).title));
 		menu.performItemClick(null, 0, 0);
 
 		// the manual exchange: the rule's only channel; submit sends the file
 		ExchangeManualActivity send = (ExchangeManualActivity) app.until(main, ExchangeManualActivity.class, 3000);
 		assertEquals("Lab link", ((TextView) send.findViewById(R.id.tv_exchange_channel)).getText().toString());
 		View submit = send.findViewById(R.id.tv_link_share_link);
-		until(submit::isEnabled);
+		FilesTab.waitUntil(submit::isEnabled);
 		submit.performClick();
-		until(send::isFinishing);
+		FilesTab.waitUntil(send::isFinishing);
 		JSONArray tasks = JSON.parseObject(new String(Files.readAllBytes(new File(data.getRoot(), "state.json").toPath()))).getJSONArray("exchange_tasks");
 		JSONObject sent = tasks.getJSONObject(0);
 		assertEquals(0, sent.getIntValue("type"));
@@ -122,7 +92,7 @@ public class ExchangeJobTest {
 			}
 		}
 		ListView list = records;
-		until(() -> list.getCount() == 1);
+		FilesTab.waitUntil(() -> list.getCount() == 1);
 		list.measure(1080, 1920);
 		list.layout(0, 0, 1080, 1920);
 		View row = list.getChildAt(0);

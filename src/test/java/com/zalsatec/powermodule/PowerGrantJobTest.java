@@ -6,28 +6,23 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.CheckBox;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.zalsatec.R;
 import com.zalsatec.baselibrary.model.FileEntity;
-import com.zalsatec.baselibrary.model.MenuItem;
-import com.zalsatec.baseview.FileListMoreMenListView;
-import com.zalsatec.controller.fragment.FileFragment;
 import com.zalsatec.powermodule.controller.PrivilegeSettingActivity;
 import com.zalsatec.powermodule.impower.ui.ImPowerUserListFragment;
 import com.zalsatec.powermodule.newpower.activity.PowerListActivity;
 import com.zalsatec.powermodule.newpower.activity.PowerMainActivity;
 import com.zalsatec.start.AppDriver;
+import com.zalsatec.start.FilesTab;
 
 import org.junit.After;
 import org.junit.Before;
@@ -39,11 +34,9 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.io.File;
 import java.nio.file.Files;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 /**
  * J28 permissions, from the launcher: demo signs in, a file's more menu in the files tab opens
@@ -79,14 +72,6 @@ public class PowerGrantJobTest {
 	@After
 	public void stop() {
 		app.stop();
-	}
-
-	private static void until(BooleanSupplier done) throws InterruptedException {
-		long end = System.currentTimeMillis() + 10000;
-		while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
-			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-			Thread.sleep(20);
-		}
 	}
 
 	/** The row of that name in a member list, bound as the list binds it. */
@@ -131,28 +116,11 @@ public class PowerGrantJobTest {
 
 	/** Opens the grant screen from the file's more menu in the files tab. */
 	private PowerMainActivity openGrants(Activity main) throws Exception {
-		main.findViewById(R.id.radio_tab_first).performClick();
-		shadowOf(Looper.getMainLooper()).idle();
-		View screen = null;
-		for (Fragment f : ((FragmentActivity) main).getSupportFragmentManager().getFragments()) {
-			if (f instanceof FileFragment && !f.isHidden()) {
-				screen = ((FileFragment) f).getFileBrowserFragment().getView();
-			}
-		}
-		ListView files = screen.findViewById(android.R.id.list);
-		until(() -> files.getAdapter() != null && files.getAdapter().getCount() == 1 + files.getHeaderViewsCount());
-		assertEquals("a.txt", ((FileEntity) files.getAdapter().getItem(0 + files.getHeaderViewsCount())).name);
-		files.getAdapter().getView(0 + files.getHeaderViewsCount(), null, files).findViewById(R.id.file_row_more).performClick();
-		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
-		FileListMoreMenListView menu = screen.findViewById(R.id.fileListMoreMenu).findViewById(R.id.list_view);
-		List<String> titles = new ArrayList<>();
-		for (int i = 0; i < menu.getAdapter().getCount(); i++) {
-			titles.add(((MenuItem) menu.getAdapter().getItem(i)).title);
-		}
-		menu.performItemClick(null, titles.indexOf(main.getString(R.string.share_power)), 0);
-		PowerMainActivity power = (PowerMainActivity) app.until(main, PowerMainActivity.class, 3000);
+		FilesTab files = new FilesTab(app, main, 1);
+		assertEquals("a.txt", ((FileEntity) files.list.getAdapter().getItem(0 + files.list.getHeaderViewsCount())).name);
+		PowerMainActivity power = (PowerMainActivity) app.until(files.tap(files.menuOf("a.txt"), main.getString(R.string.share_power)), PowerMainActivity.class, 3000);
 		RecyclerView groups = power.findViewById(R.id.rv_power_group);
-		until(() -> groups.getAdapter().getItemCount() > 0);
+		FilesTab.waitUntil(() -> groups.getAdapter().getItemCount() > 0);
 		return power;
 	}
 
@@ -165,16 +133,18 @@ public class PowerGrantJobTest {
 		// add: open the department, pick Alice, confirm
 		power.findViewById(R.id.ll_add_power).performClick();
 		PowerListActivity picker = (PowerListActivity) app.settle(power, 1500);
-		until(() -> !picker.getSupportFragmentManager().getFragments().isEmpty() && shownMembers(picker).getAdapter().getItemCount() == 2);
-		row(shownMembers(picker), "Replacement Server").findViewById(R.id.ll_content).performClick();
-		until(() -> picker.getSupportFragmentManager().getFragments().size() == 2 && shownMembers(picker).getAdapter().getItemCount() == 2);
+		FilesTab.waitUntil(() -> !picker.getSupportFragmentManager().getFragments().isEmpty() && shownMembers(picker).getAdapter().getItemCount() == 2);
+		RecyclerView departments = shownMembers(picker);
+		row(departments, "Replacement Server").findViewById(R.id.ll_content).performClick();
+		// the department's list takes the place of the first one (the picker holds one list at a time)
+		FilesTab.waitUntil(() -> shownMembers(picker) != departments && shownMembers(picker).getAdapter().getItemCount() == 2);
 		CheckBox lockedDemo = row(shownMembers(picker), "Demo User").findViewById(R.id.cb_check);
 		assertTrue(lockedDemo.isChecked() && !lockedDemo.isEnabled());
 		((CheckBox) row(shownMembers(picker), "Alice").findViewById(R.id.cb_check)).setChecked(true);
 		picker.findViewById(R.id.tv_OK).performClick();
 		assertEquals(200, shadowOf(picker).getResultCode());
 		shadowOf(power).receiveResult(new Intent(power, PowerListActivity.class), 200, shadowOf(picker).getResultIntent());
-		until(() -> granted(power).size() == 2);
+		FilesTab.waitUntil(() -> granted(power).size() == 2);
 
 		// remove the held grant: its row opens its setting, whose Delete is confirmed
 		RecyclerView groups = power.findViewById(R.id.rv_power_group);
@@ -187,7 +157,7 @@ public class PowerGrantJobTest {
 		assertEquals(List.of("Alice"), granted(power));
 
 		power.findViewById(R.id.tv_save).performClick();
-		until(power::isFinishing);
+		FilesTab.waitUntil(power::isFinishing);
 		JSONArray grants = app.server.state().grants("1", neid);
 		assertEquals(1, grants.size());
 		JSONObject alice = grants.getJSONObject(0);

@@ -74,7 +74,7 @@ public class BrowseJobTest {
 	@Test
 	public void personalSpaceIsListedSortedAndOpened() throws Exception {
 		Activity main = app.signIn("alice", "alice1234");
-		main = FileLists.open(app, main, 0);
+		FilesTab files = new FilesTab(app, main, 0).space(0);
 		TabLayout tabs = main.findViewById(R.id.tablayout_file);
 		List<String> titles = new ArrayList<>();
 		for (int i = 0; i < tabs.getTabCount(); i++) {
@@ -84,8 +84,8 @@ public class BrowseJobTest {
 
 		// a drag down the company space's list reloads it and the account's switches: a file and a
 		// switch changed on the server meanwhile show
-		ListView company = FileLists.list(main);
-		assertEquals(List.of("handbook.txt"), FileLists.names(company));
+		ListView company = files.list;
+		assertEquals(List.of("handbook.txt"), files.names());
 		assertTrue(PreferenceStore.getInstance().isExtractPkg());
 		app.server.config().getJSONObject("funs").put("extract_pkg", false);
 		Files.write(new File(data.getRoot(), "files/ent/policy.txt").toPath(), "rules".getBytes());
@@ -98,20 +98,16 @@ public class BrowseJobTest {
 		}
 		main.dispatchTouchEvent(MotionEvent.obtain(t, t + 220, MotionEvent.ACTION_UP, at[0] + 100, at[1] + 405, 0));
 		main = app.settle(main, 1500);
-		assertEquals(List.of("handbook.txt", "policy.txt"), FileLists.names(company));
+		assertEquals(List.of("handbook.txt", "policy.txt"), files.names());
 		assertFalse(PreferenceStore.getInstance().isExtractPkg());
 
 		// the share lists: what alice shares, what is shared with her
-		main = FileLists.open(app, main, 2);
-		assertEquals(List.of("b.txt"), FileLists.names(FileLists.list(main)));
-		main = FileLists.open(app, main, 3);
-		assertEquals(List.of("budget.txt"), FileLists.names(FileLists.list(main)));
+		assertEquals(List.of("b.txt"), files.space(2).names());
+		assertEquals(List.of("budget.txt"), files.space(3).names());
 
-		main = FileLists.open(app, main, 1);
-		FileBrowserFragment personal = FileLists.shown(main);
+		FileBrowserFragment personal = files.space(1).shown();
 		assertEquals("self", personal.getSpaceType());
-		ListView list = personal.getView().findViewById(android.R.id.list);
-		assertEquals(List.of("Projects", "a.txt", "b.txt"), FileLists.names(list));
+		assertEquals(List.of("Projects", "a.txt", "b.txt"), files.names());
 
 		// the list's sort button, then "Name, Z to A"
 		personal.getView().findViewById(R.id.select).performClick();
@@ -120,11 +116,11 @@ public class BrowseJobTest {
 		sort.findViewById(R.id.desc_name).performClick();
 		assertTrue(sort.isFinishing());
 		main = app.back(sort, 1500);
-		assertEquals(List.of("Projects", "b.txt", "a.txt"), FileLists.names(list));
+		assertEquals(List.of("Projects", "b.txt", "a.txt"), files.names());
 
-		list.performItemClick(null, FileLists.position(list, "Projects"), 0);
+		files.open("Projects", null);
 		main = app.settle(main, 1500);
-		assertEquals(List.of("plan.txt"), FileLists.names(list));
+		assertEquals(List.of("plan.txt"), files.names());
 		TextView folder = personal.getView().findViewById(R.id.current_directory);
 		assertEquals("Projects", folder.getText().toString());
 		assertEquals(View.VISIBLE, personal.getView().findViewById(R.id.return_father_headerLinearLayout).getVisibility());

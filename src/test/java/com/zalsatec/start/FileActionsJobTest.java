@@ -11,7 +11,6 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 
 import com.zalsatec.R;
-import com.zalsatec.baselibrary.model.FileEntity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -64,31 +63,28 @@ public class FileActionsJobTest {
 		return null;
 	}
 
-	private static FileEntity row(Activity main, String name) {
-		return (FileEntity) FileLists.list(main).getAdapter().getItem(FileLists.position(FileLists.list(main), name));
-	}
-
 	@Test
 	public void pinDeleteAndRenameFromTheFileMenu() throws Exception {
-		Activity main = FileLists.open(app, app.signIn("alice", "alice1234"), 0);
-		assertEquals(List.of("a.txt", "b.txt", "c.txt"), FileLists.names(FileLists.list(main)));
+		FilesTab files = new FilesTab(app, app.signIn("alice", "alice1234"), 0).space(0);
+		Activity main = files.main;
+		assertEquals(List.of("a.txt", "b.txt", "c.txt"), files.names());
 
-		main = FileLists.menuItem(app, main, "a.txt", main.getString(R.string.top_file));
-		assertEquals(2, row(main, "a.txt").topSort);
-		assertTrue(FileLists.menu(main, "a.txt").contains(main.getString(R.string.cancel_top)));
+		main = files.tap(files.menuOf("a.txt"), main.getString(R.string.top_file));
+		assertEquals(2, files.row("a.txt").topSort);
+		assertTrue(FilesTab.titles(files.menuOf("a.txt")).contains(main.getString(R.string.cancel_top)));
 
-		main = FileLists.menuItem(app, main, "c.txt", main.getString(R.string.define_privilege_delete));
+		main = files.tap(files.menuOf("c.txt"), main.getString(R.string.define_privilege_delete));
 		main = app.settle(main, 1000);
-		assertFalse(FileLists.names(FileLists.list(main)).contains("c.txt"));
+		assertFalse(files.names().contains("c.txt"));
 		assertFalse(new File(data.getRoot(), "files/ent/c.txt").exists());
 
 		// rename: the name typed into the dialog
-		main = FileLists.menuItem(app, main, "b.txt", main.getString(R.string.define_privilege_rename));
+		main = files.tap(files.menuOf("b.txt"), main.getString(R.string.define_privilege_rename));
 		AlertDialog rename = ShadowAlertDialog.getLatestAlertDialog();
 		editText(rename.getWindow().getDecorView()).setText("notes.txt");
 		rename.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
 		main = app.settle(main, 1500);
-		assertEquals(List.of("a.txt", "notes.txt"), FileLists.names(FileLists.list(main)));
+		assertEquals(List.of("a.txt", "notes.txt"), files.names());
 		assertEquals("second", new String(Files.readAllBytes(new File(data.getRoot(), "files/ent/notes.txt").toPath())));
 	}
 }

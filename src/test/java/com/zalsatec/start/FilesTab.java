@@ -7,15 +7,18 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
+import com.google.android.material.tabs.TabLayout;
 import com.zalsatec.R;
 import com.zalsatec.baselibrary.model.FileEntity;
 import com.zalsatec.baselibrary.model.MenuItem;
 import com.zalsatec.baseview.FileListMoreMenListView;
+import com.zalsatec.controller.fragment.FileBrowserFragment;
 import com.zalsatec.controller.fragment.FileFragment;
 
 import java.time.Duration;
@@ -24,15 +27,15 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 
 /**
- * The files tab of the main screen as a user works it: the rows it lists, a row's "more" button and
- * the items of the menu it opens. Also runs the looper until a condition holds, lays a screen out
+ * The files tab of the main screen as a user works it: its space tabs, the rows the shown space lists,
+ * a row's "more" button and the items of the menu it opens. Also runs the looper until a condition holds, lays a screen out
  * and hands a finished screen's result back to the screen that asked for it.
  */
 public class FilesTab {
 	public final AppDriver app;
 	public final Activity main;
-	public final View screen;
-	public final ListView list;
+	public View screen;
+	public ListView list;
 
 	/** Taps the files tab of the main screen and waits until it lists at least rows entries. */
 	public FilesTab(AppDriver app, Activity main, int rows) throws Exception {
@@ -40,15 +43,40 @@ public class FilesTab {
 		this.main = main;
 		main.findViewById(R.id.radio_tab_first).performClick();
 		shadowOf(Looper.getMainLooper()).idle();
-		View shown = null;
-		for (Fragment f : ((FragmentActivity) main).getSupportFragmentManager().getFragments()) {
-			if (f instanceof FileFragment && !f.isHidden()) {
-				shown = ((FileFragment) f).getFileBrowserFragment().getView();
-			}
-		}
-		screen = shown;
+		screen = shown().getView();
 		list = screen.findViewById(android.R.id.list);
 		waitUntil(() -> list.getAdapter() != null && list.getAdapter().getCount() >= rows + list.getHeaderViewsCount());
+	}
+
+	/** Taps the space tab at index (0 the company space, 1 the personal space); its list is the one worked from then on. */
+	public FilesTab space(int index) throws Exception {
+		TabLayout tabs = main.findViewById(R.id.tablayout_file);
+		((ViewGroup) tabs.getChildAt(0)).getChildAt(index).performClick();
+		app.settle(main, 1000);
+		screen = shown().getView();
+		list = screen.findViewById(android.R.id.list);
+		return this;
+	}
+
+	/** The file list the files tab shows now. */
+	public FileBrowserFragment shown() {
+		for (Fragment f : ((FragmentActivity) main).getSupportFragmentManager().getFragments()) {
+			if (f instanceof FileFragment && !f.isHidden()) {
+				return ((FileFragment) f).getCurrentFragment();
+			}
+		}
+		throw new AssertionError("the files tab is not shown");
+	}
+
+	/** The names of the rows (the header row holds none). */
+	public List<String> names() {
+		List<String> names = new ArrayList<>();
+		for (int i = 0; i < list.getAdapter().getCount(); i++) {
+			if (list.getAdapter().getItem(i) instanceof FileEntity) {
+				names.add(((FileEntity) list.getAdapter().getItem(i)).name);
+			}
+		}
+		return names;
 	}
 
 	/** The row of that name, or null (the list's header row, search and sort, holds no file). */
@@ -96,6 +124,24 @@ public class FilesTab {
 			codes.add(((MenuItem) menu.getAdapter().getItem(i)).operationCode);
 		}
 		return codes;
+	}
+
+	/** The titles the menu offers, in order. */
+	public static List<String> titles(FileListMoreMenListView menu) {
+		List<String> titles = new ArrayList<>();
+		for (int i = 0; i < menu.getAdapter().getCount(); i++) {
+			titles.add(((MenuItem) menu.getAdapter().getItem(i)).title);
+		}
+		return titles;
+	}
+
+	/** Taps the item of that title and follows the screens it opens; returns the one shown last. */
+	public Activity tap(FileListMoreMenListView menu, String title) throws Exception {
+		List<String> titles = titles(menu);
+		assertTrue(titles.toString(), titles.contains(title));
+		menu.performItemClick(null, titles.indexOf(title), 0);
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+		return app.settle(main, 1000);
 	}
 
 	/** Taps the item of that action code and follows the screens it opens; returns the one shown last. */

@@ -115,11 +115,12 @@ public class HomeListsJobTest {
 
 	@Test
 	public void favouriteAndOpenedFileAreListedAndTheirMenusAct() throws Exception {
-		Activity main = FileLists.open(app, app.signIn("alice", "alice1234"), 1);
-		FileBrowserFragment personal = FileLists.shown(main);
+		FilesTab files = new FilesTab(app, app.signIn("alice", "alice1234"), 0).space(1);
+		Activity main = files.main;
+		FileBrowserFragment personal = files.shown();
 
 		// "Add to favourites": the groups panel; a new group "Work", then the group
-		main = FileLists.menuItem(app, main, "plan.txt", main.getString(R.string.menu_collection));
+		main = files.tap(files.menuOf("plan.txt"), main.getString(R.string.menu_collection));
 		View groups = personal.getView().findViewById(R.id.favorite_group_list);
 		assertEquals(View.VISIBLE, groups.getVisibility());
 		groups.findViewById(R.id.add_group).performClick();
@@ -134,7 +135,8 @@ public class HomeListsJobTest {
 		assertEquals(List.of("/plan.txt"), bookmarked());
 
 		// the other file opened (its preview), then back
-		Activity preview = FileLists.tap(app, main, "report.txt");
+		files.open("report.txt", null);
+		Activity preview = app.settle(main, 2000);
 		assertEquals(PreviewTXTActivity.class, preview.getClass());
 
 		main.findViewById(R.id.radio_tab_second).performClick();

@@ -64,8 +64,8 @@ public class MoveOrCopyJobTest {
 	}
 
 	/** The menu item, the personal space, the folder, confirm; returns the main screen once the result is back. */
-	private Activity pick(Activity main, String file, int item, String folder) throws Exception {
-		Activity space = FileLists.menuItem(app, main, file, main.getString(item));
+	private Activity pick(FilesTab files, String file, int item, String folder) throws Exception {
+		Activity space = files.tap(files.menuOf(file), files.main.getString(item));
 		assertEquals(ChoseFileTypeActivity.class, space.getClass());
 		space.findViewById(R.id.self_view).performClick();
 		Activity picker = app.settle(space, 1000);
@@ -85,19 +85,20 @@ public class MoveOrCopyJobTest {
 
 	@Test
 	public void filesMovedAndCopiedIntoThePickedFolder() throws Exception {
-		Activity main = FileLists.open(app, app.signIn("alice", "alice1234"), 1);
+		FilesTab files = new FilesTab(app, app.signIn("alice", "alice1234"), 0).space(1);
+		Activity main = files.main;
 
-		main = pick(main, "a.txt", R.string.define_privilege_move, "Archive");
+		main = pick(files, "a.txt", R.string.define_privilege_move, "Archive");
 		assertTrue(new File(self, "Archive/a.txt").isFile());
 		assertFalse(new File(self, "a.txt").exists());
-		assertEquals(List.of("Archive", "b.txt"), FileLists.names(FileLists.list(main)));
+		assertEquals(List.of("Archive", "b.txt"), files.names());
 
-		main = pick(main, "b.txt", R.string.define_privilege_copy, "Archive");
+		main = pick(files, "b.txt", R.string.define_privilege_copy, "Archive");
 		assertEquals("second", new String(Files.readAllBytes(new File(self, "Archive/b.txt").toPath())));
 		assertTrue(new File(self, "b.txt").isFile());
 
 		// the picker's "new folder": a name typed into its dialog
-		Activity space = FileLists.menuItem(app, main, "b.txt", main.getString(R.string.define_privilege_copy));
+		Activity space = files.tap(files.menuOf("b.txt"), main.getString(R.string.define_privilege_copy));
 		space.findViewById(R.id.self_view).performClick();
 		Activity picker = app.settle(space, 1000);
 		picker.findViewById(R.id.position_new_folder).performClick();

@@ -52,9 +52,9 @@ public class NewFileJobTest {
 	}
 
 	/** Taps the tile of that label in the "+" menu the files list opens. */
-	static void plusMenu(AppDriver app, Activity main, String label) throws Exception {
-		FileLists.shown(main).getView().findViewById(R.id.search_disk_list_add_btn).performClick();
-		app.settle(main, 300);
+	static void plusMenu(FilesTab files, String label) throws Exception {
+		files.screen.findViewById(R.id.search_disk_list_add_btn).performClick();
+		files.app.settle(files.main, 300);
 		PopupWindow menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
 		View tile = AppDriver.withText(menu.getContentView(), label);
 		while (!(tile.getParent() instanceof AdapterView) && !(tile.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) {
@@ -64,8 +64,9 @@ public class NewFileJobTest {
 	}
 
 	/** The "new folder" dialog with the name typed, OK; returns the toast shown, if any. */
-	private String newFolder(Activity main, String name) throws Exception {
-		plusMenu(app, main, main.getString(R.string.action_new_folder));
+	private String newFolder(FilesTab files, String name) throws Exception {
+		Activity main = files.main;
+		plusMenu(files, main.getString(R.string.action_new_folder));
 		app.settle(main, 1200);
 		CustomDialog dialog = (CustomDialog) ShadowDialog.getLatestDialog();
 		((EditText) dialog.findViewById(R.id.folder_name)).setText(name);
@@ -88,17 +89,18 @@ public class NewFileJobTest {
 	public void newFolderFromThePlusMenuWithAnEmptyATakenAndANewName() throws Exception {
 		// the user let the app write to the device's storage before (the create screen asks)
 		shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-		Activity main = FileLists.open(app, app.signIn("alice", "alice1234"), 1);
+		FilesTab files = new FilesTab(app, app.signIn("alice", "alice1234"), 0).space(1);
+		Activity main = files.main;
 
-		assertEquals(main.getString(R.string.text_name_not_null), newFolder(main, "  "));
-		assertEquals("target name exists", newFolder(main, "Reports"));
-		assertEquals(List.of("Reports"), FileLists.names(FileLists.list(main)));
+		assertEquals(main.getString(R.string.text_name_not_null), newFolder(files, "  "));
+		assertEquals("target name exists", newFolder(files, "Reports"));
+		assertEquals(List.of("Reports"), files.names());
 
-		newFolder(main, "Plans");
+		newFolder(files, "Plans");
 		assertTrue(new File(data.getRoot(), "files/self/1002/Plans").isDirectory());
-		assertEquals(List.of("Plans", "Reports"), FileLists.names(FileLists.list(main)));
+		assertEquals(List.of("Plans", "Reports"), files.names());
 
-		plusMenu(app, main, main.getString(R.string.action_create));
+		plusMenu(files, main.getString(R.string.action_create));
 		Activity create = app.settle(main, 1500);
 		assertEquals(CreateActivity.class, create.getClass());
 		assertEquals(main.getString(R.string.edit_dir_null), createScreen(create, " "));

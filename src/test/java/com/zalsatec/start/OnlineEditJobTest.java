@@ -64,8 +64,9 @@ public class OnlineEditJobTest {
 
 	@Test
 	public void textEditedInItsPreviewIsSavedAndAReceivedLinkOpens() throws Exception {
-		Activity main = FileLists.open(app, app.signIn("alice", "alice1234"), 1);
-		Activity preview = FileLists.tap(app, main, "notes.txt");
+		FilesTab files = new FilesTab(app, app.signIn("alice", "alice1234"), 0).space(1);
+		files.open("notes.txt", null);
+		Activity preview = app.settle(files.main, 2000);
 		assertEquals(PreviewTXTActivity.class, preview.getClass());
 		preview.findViewById(com.zalreren.previewmudule.R.id.edit).performClick();
 		preview = confirmMobileData(app.settle(preview, 1500));

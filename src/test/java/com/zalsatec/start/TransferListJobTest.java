@@ -74,11 +74,12 @@ public class TransferListJobTest {
 
 	@Test
 	public void downloadsAreListedAndTheFolderBrowsedOffline() throws Exception {
-		Activity main = FileLists.open(app, app.signIn("alice", "alice1234"), 1);
+		FilesTab files = new FilesTab(app, app.signIn("alice", "alice1234"), 0).space(1);
+		Activity main = files.main;
 		String download = main.getString(R.string.define_privilege_download);
-		main = FileLists.menuItem(app, main, "report.txt", download);
-		main = FileLists.menuItem(app, main, "plan.txt", download);
-		main = FileLists.menuItem(app, main, "Reports", download);
+		main = files.tap(files.menuOf("report.txt"), download);
+		main = files.tap(files.menuOf("plan.txt"), download);
+		main = files.tap(files.menuOf("Reports"), download);
 		File copies = new File(PreferenceStore.getInstance().getDownloadPosition("1002"), "self");
 		for (long end = System.currentTimeMillis() + 10000; !new File(copies, "Reports/2026/q1.txt").isFile() && System.currentTimeMillis() < end; ) {
 			main = app.settle(main, 200);

@@ -69,8 +69,9 @@ public class UploadJobTest {
 
 	@Test
 	public void tickedFilesGoUpAndATakenNameIsKeptBesideTheOldFile() throws Exception {
-		Activity main = FileLists.open(app, app.signIn("alice", "alice1234"), 1);
-		NewFileJobTest.plusMenu(app, main, main.getString(R.string.action_upload));
+		FilesTab files = new FilesTab(app, app.signIn("alice", "alice1234"), 0).space(1);
+		Activity main = files.main;
+		NewFileJobTest.plusMenu(files, main.getString(R.string.action_upload));
 		Activity picker = app.settle(main, 1500);
 		assertEquals(ChoseUploadPositionActivity.class, picker.getClass());
 
