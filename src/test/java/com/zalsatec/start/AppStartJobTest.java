@@ -62,6 +62,10 @@ public class AppStartJobTest {
 		assertEquals(ErweimaActivity.class, entry.getClass());
 		Activity main = app.logIn(app.enterServerAddress(entry, app.server.getBaseUrl()), "alice", "alice1234");
 		assertEquals(MainActivity.class, main.getClass());
+		// back on the home tab: the exit hint, then the app ends
+		main.onBackPressed();
+		main.onBackPressed();
+		assertTrue(main.isFinishing());
 
 		assertEquals(MainActivity.class, app.settle(app.launch(), 2000).getClass());
 
