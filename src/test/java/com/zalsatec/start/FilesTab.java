@@ -28,8 +28,8 @@ import java.util.function.BooleanSupplier;
 
 /**
  * The files tab of the main screen as a user works it: its space tabs, the rows the shown space lists,
- * a row's "more" button and the items of the menu it opens. Also runs the looper until a condition holds, lays a screen out
- * and hands a finished screen's result back to the screen that asked for it.
+ * a row's "more" button and the items of the menu it opens. Also runs the looper until a condition
+ * holds, lays a screen out and hands a finished screen's result back to the screen that asked for it.
  */
 public class FilesTab {
 	public final AppDriver app;
@@ -48,7 +48,7 @@ public class FilesTab {
 		waitUntil(() -> list.getAdapter() != null && list.getAdapter().getCount() >= rows + list.getHeaderViewsCount());
 	}
 
-	/** Taps the space tab at index (0 the company space, 1 the personal space); its list is the one worked from then on. */
+	/** Taps the space tab at index (0 the company space, 1 the personal space, 2 and 3 the share lists); its list is worked from then on. */
 	public FilesTab space(int index) throws Exception {
 		TabLayout tabs = main.findViewById(R.id.tablayout_file);
 		((ViewGroup) tabs.getChildAt(0)).getChildAt(index).performClick();
@@ -81,23 +81,25 @@ public class FilesTab {
 
 	/** The row of that name, or null (the list's header row, search and sort, holds no file). */
 	public FileEntity row(String name) {
+		int position = position(name);
+		return position < 0 ? null : (FileEntity) list.getAdapter().getItem(position);
+	}
+
+	/** The position of the row of that name in the list, or -1. */
+	private int position(String name) {
 		for (int i = 0; i < list.getAdapter().getCount(); i++) {
 			if (list.getAdapter().getItem(i) instanceof FileEntity && name.equals(((FileEntity) list.getAdapter().getItem(i)).name)) {
-				return (FileEntity) list.getAdapter().getItem(i);
+				return i;
 			}
 		}
-		return null;
+		return -1;
 	}
 
 	/** Taps the row of that name (a folder opens, a file is previewed) and waits until the next row shows, if any. */
 	public void open(String name, String next) throws Exception {
 		waitUntil(() -> row(name) != null);
-		for (int i = 0; i < list.getAdapter().getCount(); i++) {
-			if (list.getAdapter().getItem(i) instanceof FileEntity && name.equals(((FileEntity) list.getAdapter().getItem(i)).name)) {
-				list.performItemClick(list.getAdapter().getView(i, null, list), i, i);
-				break;
-			}
-		}
+		int position = position(name);
+		list.performItemClick(list.getAdapter().getView(position, null, list), position, position);
 		if (next != null) {
 			waitUntil(() -> row(next) != null);
 		}
@@ -106,13 +108,7 @@ public class FilesTab {
 	/** Taps the "more" button of the named row; returns the menu it opens. */
 	public FileListMoreMenListView menuOf(String name) throws Exception {
 		waitUntil(() -> row(name) != null);
-		int position = -1;
-		for (int i = 0; i < list.getAdapter().getCount(); i++) {
-			if (list.getAdapter().getItem(i) instanceof FileEntity && name.equals(((FileEntity) list.getAdapter().getItem(i)).name)) {
-				position = i;
-			}
-		}
-		list.getAdapter().getView(position, null, list).findViewById(R.id.file_row_more).performClick();
+		list.getAdapter().getView(position(name), null, list).findViewById(R.id.file_row_more).performClick();
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
 		return screen.findViewById(R.id.fileListMoreMenu).findViewById(R.id.list_view);
 	}
@@ -139,9 +135,7 @@ public class FilesTab {
 	public Activity tap(FileListMoreMenListView menu, String title) throws Exception {
 		List<String> titles = titles(menu);
 		assertTrue(titles.toString(), titles.contains(title));
-		menu.performItemClick(null, titles.indexOf(title), 0);
-		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
-		return app.settle(main, 1000);
+		return tap(menu, codes(menu).get(titles.indexOf(title)));
 	}
 
 	/** Taps the item of that action code and follows the screens it opens; returns the one shown last. */
