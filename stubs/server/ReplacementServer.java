@@ -258,6 +258,9 @@ public class ReplacementServer {
 		return URLDecoder.decode(s.replace("+", "%2B"), StandardCharsets.UTF_8);
 	}
 
+	/** The pages this server serves: a web view posts their forms, writing a space as "+" and a plus as "%2B". */
+	private static final java.util.Set<String> PAGES = java.util.Set.of("mobile/approve", "oauth/authorize", "user/find_password", "user/setup_password");
+
 	private static void parseQuery(String q, Map<String, String> into) {
 		if (q == null || q.isEmpty()) {
 			return;
@@ -293,7 +296,7 @@ public class ReplacementServer {
 				call.params.put(e.getKey(), v == null ? null : (v instanceof String ? (String) v : JSON.toJSONString(v)));
 			}
 		} else {
-			parseQuery(text, call.params);
+			parseQuery(PAGES.contains(call.route) ? text.replace("+", "%20") : text, call.params);
 		}
 	}
 
@@ -3238,10 +3241,17 @@ public class ReplacementServer {
 	}
 
 	/**
-	 * delivery/status: whether a download needs an approval (a download policy is set) and who
-	 * approves it (the admins other than the caller), as JSON text.
+	 * delivery/status: whether a download needs an approval (a download policy is set, and the
+	 * caller holds no approved download approval of this file) and who approves it (the admins
+	 * other than the caller), as JSON text.
 	 */
 	private JSONObject workflow21DeliveryStatus(Call c) {
+		boolean approved = false;
+		for (Object o : store.approvals().values()) {
+			JSONObject a = (JSONObject) o;
+			approved |= approvalOfApplicant(a, c.user) && "7".equals(a.getString("action_type")) && "4".equals(a.getString("status"))
+					&& a.getJSONArray("files").toJavaList(String.class).contains(c.get("neid"));
+		}
 		JSONArray approvers = new JSONArray();
 		for (ServerState.User u : store.users()) {
 			if ("admin".equals(u.role) && !u.userId.equals(c.user.userId)) {
@@ -3249,7 +3259,7 @@ public class ReplacementServer {
 						"email", u.email == null ? "" : u.email, "slug", u.login));
 			}
 		}
-		return obj("must_approval", workflow21Policy("4") != null, "approvalSystem", 0, "approvalMode", 0, "approvers", approvers.toJSONString());
+		return obj("must_approval", workflow21Policy("4") != null && !approved, "approvalSystem", 0, "approvalMode", 0, "approvers", approvers.toJSONString());
 	}
 
 	/**
@@ -3266,10 +3276,11 @@ public class ReplacementServer {
 	}
 
 	/**
-	 * The approvals of the approval pages: the user's own (flag 1) with where each stands, or
-	 * those waiting for him (flag 2), each with its Approve and Reject buttons (posted back here).
+	 * The approvals of the approval pages: the user's own (flag 1) with where each stands, an
+	 * approved download with its Download button (which hands the files to BoxMessage.downloadFile),
+	 * or those waiting for him (flag 2), each with its Approve and Reject buttons (posted back here).
 	 */
-	private StringBuilder workflow21Rows(Call c, boolean mine) {
+	private StringBuilder workflow21Rows(Call c, boolean mine) throws IOException {
 		StringBuilder rows = new StringBuilder();
 		for (Object o : store.approvals().values()) {
 			JSONObject a = (JSONObject) o;
@@ -3279,6 +3290,18 @@ public class ReplacementServer {
 			String status = "1".equals(a.getString("status")) ? "waiting" : "4".equals(a.getString("status")) ? "approved" : "rejected";
 			rows.append("<li>").append(a.getString("approval_name").replace("<", "&lt;")).append(" (")
 					.append(store.userById(a.getString("applicant")).userName.replace("<", "&lt;")).append(", ").append(status).append(")");
+			if (mine && "7".equals(a.getString("action_type")) && "4".equals(a.getString("status"))) {
+				// the files as the bridge's downloadFile reads them (FileEntity.fromJson of each)
+				JSONArray files = new JSONArray();
+				for (Object f : a.getJSONArray("files")) {
+					JSONObject node = store.node(((Number) f).longValue());
+					if (node != null) {
+						files.add(store.metadata(node.getString("nsid"), node.getString("path"), c.user));
+					}
+				}
+				rows.append(" <button onclick=\"BoxMessage.downloadFile(this.value)\" value=\"")
+						.append(files.toJSONString().replace("&", "&amp;").replace("\"", "&quot;").replace("<", "&lt;")).append("\">Download</button>");
+			}
 			if (!mine) {
 				rows.append("<form method=\"post\"><input type=\"hidden\" name=\"approval_id\" value=\"").append(a.getString("approval_id"))
 						.append("\"><input name=\"comment\"><button name=\"response\" value=\"4\">Approve</button>")

@@ -1,6 +1,7 @@
 package com.zalsatec.approvalmodule;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,6 +18,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.zalsatec.R;
 import com.zalsatec.baselibrary.model.FileEntity;
 import com.zalsatec.baselibrary.model.link.ApprovalUser;
+import com.zalsatec.baselibrary.util.common.PreferenceStore;
 import com.zalsatec.controller.activity.approval.ApproveMineApplyForActivity;
 import com.zalsatec.controller.activity.approval.ApproveUploadActivity;
 import com.zalsatec.controller.activity.approval.ApproveWaitForMeActivity;
@@ -38,14 +40,18 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.Set;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 /**
- * J26 approvals, from the launcher, with a download policy on the server: Alice selects two files
- * in the files tab and downloads them; the server says they need an approval, so the approval
- * menu offers Demo, and her note asks for it. Demo, signed in after her on the same device, finds
- * it on "Waiting for me" (the server's approval page the app shows) and approves it there.
+ * J26 approvals, from the launcher, with a download policy on the server: Alice downloads two files
+ * in the files tab; the server says each needs an approval, so the approval menu offers Demo, and
+ * her note asks for it. Demo, signed in after her on the same device, finds them on "Waiting for
+ * me" (the server's approval page the app shows), approves one and rejects the other. Back in,
+ * Alice's approved file downloads and the rejected one asks for an approval again.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ApprovalJobTest {
@@ -67,8 +73,13 @@ public class ApprovalJobTest {
 		app.stop();
 	}
 
-	private JSONObject approvals() throws Exception {
-		return JSON.parseObject(new String(Files.readAllBytes(new File(data.getRoot(), "state.json").toPath()))).getJSONObject("approvals");
+	/** The approvals state.json holds; null while it holds none (or is being written). */
+	private JSONObject approvals() {
+		try {
+			return JSON.parseObject(new String(Files.readAllBytes(new File(data.getRoot(), "state.json").toPath()))).getJSONObject("approvals");
+		} catch (Exception e) {
+			return null;
+		}
 	}
 
 	/** What the web view gets from url, with the cookies the app gave it (form: the fields posted, or null). */
@@ -88,62 +99,75 @@ public class ApprovalJobTest {
 		}
 	}
 
-	@Test
-	public void aDownloadOfTwoFilesIsAskedForAndApprovedByTheOtherUser() throws Exception {
-		Activity main = app.signIn("alice", "alice1234");
-		FilesTab tab = new FilesTab(app, main, 2);
-		View screen = tab.screen;
-		ListView files = tab.list;
-		assertEquals("a.txt", ((FileEntity) files.getAdapter().getItem(0 + files.getHeaderViewsCount())).name);
-
-		// a long press selects a.txt, a tap adds b.txt; the bottom bar's Download
-		files.getOnItemLongClickListener().onItemLongClick(files, files.getAdapter().getView(0 + files.getHeaderViewsCount(), null, files), files.getHeaderViewsCount(), 0);
-		files.performItemClick(files.getAdapter().getView(1 + files.getHeaderViewsCount(), null, files), 1 + files.getHeaderViewsCount(), 1);
-		screen.findViewById(R.id.radio_download).performClick();
-
-		// the approval menu offers the approver; the note asks for the approval
-		View menu = screen.findViewById(R.id.linkApprovalMenu);
-		ListView approvers = menu.findViewById(R.id.listview_approval);
-		FilesTab.waitUntil(() -> menu.getVisibility() == View.VISIBLE && approvers.getAdapter().getCount() == 1);
-		assertEquals("Demo User", ((ApprovalUser) approvers.getAdapter().getItem(0)).name);
-		((EditText) menu.findViewById(R.id.et_approval_info)).setText("for the review");
-		menu.findViewById(R.id.tv_sure).performClick();
-		FilesTab.waitUntil(() -> {
-			try {
-				return approvals() != null && approvals().size() == 1;
-			} catch (Exception e) {
-				return false;
-			}
-		});
-		JSONObject asked = approvals().getJSONObject(approvals().keySet().iterator().next());
-		assertEquals("7", asked.getString("action_type"));
-		assertEquals("a.txt, b.txt", asked.getString("approval_name"));
-		assertEquals("for the review", asked.getString("appli_comment"));
-		assertEquals("1", asked.getString("status"));
-
-		// Alice logs out; Demo logs in on the login form
+	/** Logs the signed-in user out from the settings tab and the next one in on the login form; returns his main screen. */
+	private Activity switchUser(Activity main, String user, String password) throws Exception {
 		main.findViewById(R.id.radio_tab_fourth).performClick();
 		shadowOf(Looper.getMainLooper()).idle();
 		main.findViewById(R.id.logoutbtn).performClick();
 		AppDriver.withText(AppDriver.topView(main), main.getString(R.string.ok)).performClick();
-		Activity form = app.settle(main, 1500);
-		Activity demo = app.logIn(form, "demo", "demo1234");
+		return app.logIn(app.settle(main, 1500), user, password);
+	}
 
-		// "Waiting for me": the server's page lists the approval with its Approve button
+	@Test
+	public void twoDownloadsAreAskedForAndTheOtherUserApprovesOneAndRejectsOne() throws Exception {
+		Activity main = app.signIn("alice", "alice1234");
+		FilesTab tab = new FilesTab(app, main, 2);
+		String download = main.getString(R.string.define_privilege_download);
+		View menu = tab.screen.findViewById(R.id.linkApprovalMenu);
+		ListView approvers = menu.findViewById(R.id.listview_approval);
+
+		// each file's Download: the server says it needs an approval, so the approval menu offers the approver; the note asks for it
+		for (String name : new String[]{"a.txt", "b.txt"}) {
+			int asked = approvals() == null ? 0 : approvals().size();
+			tab.tap(tab.menuOf(name), download);
+			FilesTab.waitUntil(() -> menu.getVisibility() == View.VISIBLE && approvers.getAdapter().getCount() == 1);
+			assertEquals("Demo User", ((ApprovalUser) approvers.getAdapter().getItem(0)).name);
+			((EditText) menu.findViewById(R.id.et_approval_info)).setText("for the review");
+			menu.findViewById(R.id.tv_sure).performClick();
+			FilesTab.waitUntil(() -> approvals() != null && approvals().size() == asked + 1);
+		}
+
+		// Demo, on "Waiting for me" (the server's approval page the app shows): approves a.txt with a comment, rejects b.txt
+		Activity demo = switchUser(main, "demo", "demo1234");
 		demo.findViewById(R.id.radio_tab_fourth).performClick();
 		shadowOf(Looper.getMainLooper()).idle();
 		demo.findViewById(R.id.tv_approval_wait_for_me).performClick();
 		ApproveWaitForMeActivity waiting = (ApproveWaitForMeActivity) app.until(demo, ApproveWaitForMeActivity.class, 3000);
 		String url = shadowOf((WebView) waiting.findViewById(com.valdenex.filez.R.id.webview)).getLastLoadedUrl();
-		String shown = page(url, null);
-		assertTrue(shown, shown.contains("a.txt, b.txt (Alice, waiting)"));
-		Matcher id = Pattern.compile("name=\"approval_id\" value=\"(\\d+)\"").matcher(shown);
-		assertTrue(id.find());
-		String after = page(url, "approval_id=" + id.group(1) + "&comment=ok&response=4");
-		assertTrue(!after.contains("a.txt, b.txt"));
-		JSONObject handled = approvals().getJSONObject(id.group(1));
-		assertEquals("4", handled.getString("status"));
-		assertEquals("1001", handled.getString("handler"));
+		Matcher row = Pattern.compile("<li>(\\S+) \\(Alice, waiting\\)<form method=\"post\"><input type=\"hidden\" name=\"approval_id\" value=\"(\\d+)\"").matcher(page(url, null));
+		Map<String, String> ids = new HashMap<>();
+		while (row.find()) {
+			ids.put(row.group(1), row.group(2));
+		}
+		assertEquals(Set.of("a.txt", "b.txt"), ids.keySet());
+		// the web view posts the form as a browser does: a space as "+"
+		page(url, "approval_id=" + ids.get("a.txt") + "&comment=ok+for+March&response=4");
+		assertFalse(page(url, "approval_id=" + ids.get("b.txt") + "&comment=&response=2").contains("waiting"));
+		assertEquals("ok for March", approvals().getJSONObject(ids.get("a.txt")).getString("comment"));
+		assertEquals("2", approvals().getJSONObject(ids.get("b.txt")).getString("status"));
+
+		// Alice again: the approved a.txt downloads to the device; the rejected b.txt opens the approval menu again
+		Activity alice = switchUser(demo, "alice", "alice1234");
+		FilesTab again = new FilesTab(app, alice, 2);
+		File copies = new File(PreferenceStore.getInstance().getDownloadPosition("1002"), "ent");
+		again.tap(again.menuOf("a.txt"), download);
+		FilesTab.waitUntil(() -> new File(copies, "a.txt").isFile());
+		again.tap(again.menuOf("b.txt"), download);
+		View menuAgain = again.screen.findViewById(R.id.linkApprovalMenu);
+		FilesTab.waitUntil(() -> menuAgain.getVisibility() == View.VISIBLE);
+		assertFalse(new File(copies, "b.txt").exists());
+
+		// "My applications": only the approved row offers Download, which hands its files to the page's bridge (its copy removed first, to see it come again)
+		assertTrue(new File(copies, "a.txt").delete());
+		alice.findViewById(R.id.radio_tab_fourth).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		alice.findViewById(R.id.tv_approval_apply_for_me).performClick();
+		WebView mine = app.until(alice, ApproveMineApplyForActivity.class, 3000).findViewById(com.valdenex.filez.R.id.webview);
+		Matcher button = Pattern.compile("value=\"([^\"]*)\">Download</button>").matcher(page(shadowOf(mine).getLastLoadedUrl(), null));
+		assertTrue(button.find());
+		((ApproveMineApplyForActivity.JsInterface) shadowOf(mine).getJavascriptInterface("BoxMessage")).downloadFile(button.group(1).replace("&quot;", "\"").replace("&lt;", "<").replace("&amp;", "&"));
+		assertFalse(button.find());
+		FilesTab.waitUntil(() -> new File(copies, "a.txt").isFile());
 	}
 
 	/**
