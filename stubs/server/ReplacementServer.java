@@ -1818,8 +1818,8 @@ public class ReplacementServer {
 
 	/**
 	 * Starts an exchange: a sent record for the sender and a received one for the receiver (the
-	 * typed account, else the sender himself), both with the rule's channel, a new serial number
-	 * and the first file's path; the first file is the snapshot.
+	 * typed account: login name, e-mail or mobile; else the sender himself), both with the rule's
+	 * channel, a new serial number and the first file's path; the first file is the snapshot.
 	 */
 	private JSONObject exchangeLaunch(Call c, boolean batch) throws IOException {
 		JSONObject rule = null;
@@ -1840,7 +1840,8 @@ public class ReplacementServer {
 		}
 		ServerState.User receiver = c.user;
 		if ("1".equals(c.get("send_way")) || c.get("receiver") != null) {
-			receiver = store.userByAddress(c.get("receiver", ""));
+			String typed = c.get("receiver", "");
+			receiver = store.users().stream().filter(u -> u.login.equals(typed)).findFirst().orElse(store.userByAddress(typed));
 			if (receiver == null) {
 				throw new Failure(404, "receiver not found", "The receiver does not exist");
 			}
@@ -1857,7 +1858,8 @@ public class ReplacementServer {
 		if (c.get("extractCode") != null) {
 			sent.put("extractCode", Integer.parseInt(c.get("extractCode")));
 		}
-		JSONObject received = (JSONObject) sent.clone();
+		// a copy of its own (a shared object would be written to state.json as a "$ref")
+		JSONObject received = JSON.parseObject(sent.toJSONString());
 		received.put("type", 1);
 		store.addExchangeTasks(sent, received);
 		return obj("message", "ok", "serialNumber", serial);

@@ -1,9 +1,11 @@
 package com.zalsatec.exchangemodule;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import android.app.Activity;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -15,8 +17,10 @@ import com.alibaba.fastjson.JSONObject;
 import com.zalsatec.R;
 import com.zalsatec.baselibrary.model.FileEntity;
 import com.zalsatec.baselibrary.model.MenuItem;
+import com.zalsatec.baselibrary.util.common.StringUtils;
 import com.zalsatec.baseview.FileListMoreMenListView;
 import com.zalsatec.exchangemodule.controller.ExchangeManualActivity;
+import com.zalsatec.exchangemodule.controller.ExchangeReceiverActivity;
 import com.zalsatec.exchangemodule.controller.ExchangeSpaceActivity;
 import com.zalsatec.exchangemodule.controller.fragment.ExchangeRecordsFragment;
 import com.zalsatec.start.AppDriver;
@@ -35,8 +39,8 @@ import java.nio.file.Files;
 
 /**
  * J30 exchange, from the launcher: with a manual exchange rule on the server, a file's more menu
- * in the files tab offers the exchange; its screen sends the file on the rule's channel, and the
- * exchange space's sent tab lists the new record.
+ * in the files tab offers the exchange; its screen sends the file on the rule's channel to a
+ * receiver typed by login name, and the exchange space's sent tab lists the new record with its time.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ExchangeJobTest {
@@ -69,20 +73,30 @@ public class ExchangeJobTest {
 		FilesTab.waitUntil(() -> menu.getAdapter().getCount() > 0 && exchange.equals(((MenuItem) menu.getAdapter().getItem(0)).title));
 		menu.performItemClick(null, 0, 0);
 
-		// the manual exchange: the rule's only channel; submit sends the file
+		// the manual exchange: the rule's only channel; the receiver screen takes Alice's login name; submit sends the file
 		ExchangeManualActivity send = (ExchangeManualActivity) app.until(main, ExchangeManualActivity.class, 3000);
 		assertEquals("Lab link", ((TextView) send.findViewById(R.id.tv_exchange_channel)).getText().toString());
+		send.findViewById(R.id.rl_exchange_account).performClick();
+		Activity receiver = app.until(send, ExchangeReceiverActivity.class, 3000);
+		receiver.findViewById(R.id.rl_exchange_receiver_view).performClick();
+		((EditText) receiver.findViewById(R.id.et_exchange_account)).setText("alice");
+		receiver.findViewById(R.id.back).performClick();
+		app.back(receiver, 500);
 		View submit = send.findViewById(R.id.tv_link_share_link);
 		FilesTab.waitUntil(submit::isEnabled);
 		submit.performClick();
 		FilesTab.waitUntil(send::isFinishing);
-		JSONArray tasks = JSON.parseObject(new String(Files.readAllBytes(new File(data.getRoot(), "state.json").toPath()))).getJSONArray("exchange_tasks");
+		// each record (the sent one and the received one) written with its own values, no "$ref" to the other
+		String state = new String(Files.readAllBytes(new File(data.getRoot(), "state.json").toPath()));
+		assertFalse(state.contains("$ref"));
+		JSONArray tasks = JSON.parseObject(state).getJSONArray("exchange_tasks");
 		JSONObject sent = tasks.getJSONObject(0);
 		assertEquals(0, sent.getIntValue("type"));
 		assertEquals("/report.txt", sent.getString("sendPath"));
 		assertEquals("demo", sent.getJSONObject("sender").getString("slug"));
+		assertEquals("alice", sent.getString("receiverOriginal"));
 
-		// the exchange space lists it among the records sent
+		// the exchange space lists it among the records sent, its time as the other lists show times
 		main.findViewById(R.id.exchange_space_button).performClick();
 		ExchangeSpaceActivity space = (ExchangeSpaceActivity) app.until(main, ExchangeSpaceActivity.class, 3000);
 		ListView records = null;
@@ -98,5 +112,6 @@ public class ExchangeJobTest {
 		View row = list.getChildAt(0);
 		assertEquals(sent.getString("serialNumber"), ((TextView) row.findViewById(R.id.tv_record_serial)).getText().toString());
 		assertEquals("Lab link", ((TextView) row.findViewById(R.id.tv_record_channel)).getText().toString());
+		assertEquals(StringUtils.formatTime(sent.getLongValue("ctime")), ((TextView) row.findViewById(R.id.tv_record_time)).getText().toString());
 	}
 }

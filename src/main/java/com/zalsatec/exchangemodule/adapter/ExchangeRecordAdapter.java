@@ -8,6 +8,7 @@ import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 import com.zalsatec.baselibrary.model.exchange.ExchangeRecord;
+import com.zalsatec.baselibrary.util.common.StringUtils;
 import com.zalsatec.exchangemodule.R;
 
 import java.util.ArrayList;
@@ -82,7 +83,7 @@ public class ExchangeRecordAdapter extends BaseAdapter {
         final ExchangeRecord record = getItem(position);
         ((TextView) row.findViewById(R.id.tv_record_serial)).setText(record.getSerialNumber());
         ((TextView) row.findViewById(R.id.tv_record_channel)).setText(record.getChannelName());
-        ((TextView) row.findViewById(R.id.tv_record_time)).setText(record.getCtime());
+        ((TextView) row.findViewById(R.id.tv_record_time)).setText(StringUtils.formatTime(Long.parseLong(record.getCtime())));
         View more = row.findViewById(R.id.iv_record_more);
         more.setFocusable(false);
         more.setOnClickListener(new View.OnClickListener() {
