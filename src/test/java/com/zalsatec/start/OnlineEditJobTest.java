@@ -24,6 +24,7 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.net.URLEncoder;
@@ -31,8 +32,9 @@ import java.nio.file.Files;
 
 /**
  * J21 online edit and received links: alice opens a text file of her personal space, taps Edit in
- * its preview, changes the text and saves, and the server keeps the new text; then a link she
- * receives opens the app, which shows the link's page.
+ * its preview, changes the text and saves, and the server keeps the new text (the preview says so
+ * and its progress dialog closes); then a link she receives opens the app, which shows the link's
+ * page.
  */
 @RunWith(RobolectricTestRunner.class)
 public class OnlineEditJobTest {
@@ -78,10 +80,14 @@ public class OnlineEditJobTest {
 		text.setText("final version");
 		preview.findViewById(com.zalreren.previewmudule.R.id.save).performClick();
 		preview = confirmMobileData(app.settle(preview, 1000));
-		for (long end = System.currentTimeMillis() + 10000; !"final version".equals(new String(Files.readAllBytes(notes.toPath()))) && System.currentTimeMillis() < end; ) {
+		String saved = preview.getString(com.zalreren.previewmudule.R.string.save_file_upload_success);
+		for (long end = System.currentTimeMillis() + 10000; !ShadowToast.showedToast(saved) && System.currentTimeMillis() < end; ) {
 			preview = app.settle(preview, 200);
 		}
 		assertEquals("final version", new String(Files.readAllBytes(notes.toPath())));
+		assertTrue(ShadowToast.showedToast(saved));
+		// the upload's progress dialog is gone: the preview is on top
+		assertEquals(preview.getWindow().getDecorView(), AppDriver.topView(preview));
 
 		// a link received in another app opens the app on it
 		String link = app.server.getBaseUrl() + "/link/open";

@@ -319,6 +319,10 @@ public class FileOperationHelperBase {
         task.uid = ContextBase.userId;
         task.direction = TaskInfo.Direction.D.toString();
         task.remote_path = file.path;
+        if (!Boolean.TRUE.equals(historyVersion)) {
+            // where the preview and its online edit look for the copy, as downloadFiles puts it
+            task.local_path = PreferenceStore.getInstance().getDownloadPosition(ContextBase.userId) + "/" + file.pathType + file.path;
+        }
         task.neid = file.neid;
         task.nsid = file.nsid;
         task.path_type = file.pathType;
