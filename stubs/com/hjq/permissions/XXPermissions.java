@@ -1,9 +1,12 @@
 // Stand-in for com.hjq.permissions.XXPermissions (XXPermissions library, not served by the
 // registry): asks the system for runtime permissions through a headless fragment of the calling
-// activity and reports the granted and the denied ones.
+// activity and reports the granted and the denied ones. The fragment is the platform's
+// (android.app.Fragment): the system hands the answer to it directly, not
+// through the activity's onRequestPermissionsResult, which an activity may override.
 package com.hjq.permissions;
 
 import android.app.Activity;
+import android.app.Fragment;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.Intent;
@@ -13,8 +16,6 @@ import android.os.Bundle;
 import android.provider.Settings;
 
 import androidx.core.content.ContextCompat;
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -51,7 +52,7 @@ public final class XXPermissions {
             callback.onGranted(new ArrayList<>(permissions), true);
             return;
         }
-        FragmentActivity activity = findActivity(context);
+        Activity activity = findActivity(context);
         if (activity == null) {
             // Without an activity the system cannot be asked; the refusal stands.
             callback.onDenied(denied, false);
@@ -60,7 +61,7 @@ public final class XXPermissions {
         RequestFragment fragment = new RequestFragment();
         fragment.permissions = new ArrayList<>(permissions);
         fragment.callback = callback;
-        activity.getSupportFragmentManager().beginTransaction().add(fragment, RequestFragment.class.getName()).commitAllowingStateLoss();
+        activity.getFragmentManager().beginTransaction().add(fragment, RequestFragment.class.getName()).commitAllowingStateLoss();
     }
 
     /**
@@ -74,10 +75,10 @@ public final class XXPermissions {
         context.startActivity(intent);
     }
 
-    private static FragmentActivity findActivity(Context context) {
+    private static Activity findActivity(Context context) {
         while (context instanceof ContextWrapper) {
-            if (context instanceof FragmentActivity) {
-                return (FragmentActivity) context;
+            if (context instanceof Activity) {
+                return (Activity) context;
             }
             context = ((ContextWrapper) context).getBaseContext();
         }
@@ -93,7 +94,7 @@ public final class XXPermissions {
             super.onCreate(savedInstanceState);
             if (permissions == null) {
                 // Recreated by the system without its request: nothing to ask.
-                getParentFragmentManager().beginTransaction().remove(this).commitAllowingStateLoss();
+                getFragmentManager().beginTransaction().remove(this).commitAllowingStateLoss();
                 return;
             }
             requestPermissions(permissions.toArray(new String[0]), REQUEST_CODE);
@@ -123,7 +124,7 @@ public final class XXPermissions {
             if (!denied.isEmpty()) {
                 callback.onDenied(denied, never);
             }
-            getParentFragmentManager().beginTransaction().remove(this).commitAllowingStateLoss();
+            getFragmentManager().beginTransaction().remove(this).commitAllowingStateLoss();
         }
     }
 }

@@ -8,6 +8,7 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.content.ServiceConnection;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
@@ -29,6 +30,7 @@ import java.util.Map;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -191,6 +193,34 @@ public class AppDriver {
 		}
 		shadowOf(Looper.getMainLooper()).idle();
 		return current;
+	}
+
+	/**
+	 * The system's permission request, answered as a user who allows: the permissions the screen
+	 * asked for are granted, and the answer goes to what asked as the system delivers it (to a
+	 * fragment by the request's target, to the activity through its onRequestPermissionsResult);
+	 * returns the screen shown next.
+	 */
+	public Activity allowPermissions(Activity asker, long waitMillis) throws Exception {
+		shadowOf(Looper.getMainLooper()).idle();
+		IntentForResult asked = shadowOf(asker).peekNextStartedActivityForResult();
+		int[] granted;
+		if (asked != null && PackageManager.ACTION_REQUEST_PERMISSIONS.equals(asked.intent.getAction())) {
+			shadowOf(asker).getNextStartedActivityForResult();
+			String[] names = asked.intent.getStringArrayExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES);
+			shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(names);
+			granted = new int[names.length]; // each PERMISSION_GRANTED (0)
+			shadowOf(asker).receiveResult(asked.intent, Activity.RESULT_OK, new Intent()
+					.putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES, names).putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS, granted));
+		} else if (shadowOf(asker).getLastRequestedPermission() != null) {
+			ShadowActivity.PermissionsRequest request = shadowOf(asker).getLastRequestedPermission();
+			shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(request.requestedPermissions);
+			granted = new int[request.requestedPermissions.length];
+			asker.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, granted);
+		} else {
+			throw new IllegalStateException("no permission asked: " + texts(topView(asker)));
+		}
+		return settle(asker, waitMillis);
 	}
 
 	/**

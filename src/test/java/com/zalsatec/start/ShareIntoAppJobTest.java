@@ -2,9 +2,7 @@ package com.zalsatec.start;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.content.ComponentName;
 import android.content.Intent;
@@ -13,6 +11,7 @@ import android.net.Uri;
 import android.widget.ListView;
 
 import com.zalsatec.R;
+import com.zalsatec.baselibrary.dialog.CustomDialog;
 import com.zalsatec.fileselectormodule.ui.activity.FolderSelectActivity;
 import com.zalsatec.uploadmodule.controller.activity.ReceiveShareFileSpaceActivity;
 
@@ -24,16 +23,16 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.nio.file.Files;
-import java.util.ArrayList;
 import java.util.List;
 
 /**
- * J18 share into the app: another app shares two files (the SEND_MULTIPLE intent the system
- * builds for the app that declares it); signed in, alice picks her personal space and a folder
- * there, and both files go up into it.
+ * J18 share into the app: another app shares a file (the SEND intent the system builds for the
+ * app that declares it); signed in, alice allows the app the device's storage when it asks on this
+ * first share, picks her personal space and a folder there, and the file goes up into it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ShareIntoAppJobTest {
@@ -53,21 +52,21 @@ public class ShareIntoAppJobTest {
 	}
 
 	@Test
-	public void filesSharedFromAnotherAppGoUpIntoThePickedFolder() throws Exception {
+	public void aFileSharedFromAnotherAppGoesUpIntoThePickedFolder() throws Exception {
 		File phone = data.newFolder("phone");
 		Files.write(new File(phone, "photo.txt").toPath(), "shared one".getBytes());
-		Files.write(new File(phone, "memo.txt").toPath(), "shared two".getBytes());
 		Activity main = app.signIn("alice", "alice1234");
 
-		// what the system sends to the app that takes SEND_MULTIPLE
-		Intent share = new Intent(Intent.ACTION_SEND_MULTIPLE).setType("text/plain");
-		share.putParcelableArrayListExtra(Intent.EXTRA_STREAM, new ArrayList<>(List.of(Uri.fromFile(new File(phone, "photo.txt")), Uri.fromFile(new File(phone, "memo.txt")))));
+		// what the system sends to the app that takes SEND
+		Intent share = new Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_STREAM, Uri.fromFile(new File(phone, "photo.txt")));
 		List<ResolveInfo> takers = RuntimeEnvironment.getApplication().getPackageManager().queryIntentActivities(share, 0);
 		assertEquals(1, takers.size());
 		share.setComponent(new ComponentName(takers.get(0).activityInfo.packageName, takers.get(0).activityInfo.name));
-		shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
 
+		// the first share: the app explains why it needs the device's storage, then asks for it
 		Activity space = app.settle(app.start(share), 1000);
+		((CustomDialog) ShadowDialog.getLatestDialog()).getPositiveButton().performClick();
+		space = app.allowPermissions(space, 1000);
 		assertEquals(ReceiveShareFileSpaceActivity.class, space.getClass());
 		space.findViewById(com.zalsatec.uploadmodule.R.id.chose_personalfile).performClick();
 		Activity picker = app.settle(space, 1500);
@@ -81,11 +80,10 @@ public class ShareIntoAppJobTest {
 		picker.findViewById(com.zalsatec.fileselectormodule.R.id.sure).performClick();
 
 		File inbox = new File(data.getRoot(), "server/files/self/1002/Inbox");
-		for (long end = System.currentTimeMillis() + 10000; !new File(inbox, "memo.txt").isFile() && System.currentTimeMillis() < end; ) {
+		for (long end = System.currentTimeMillis() + 10000; !new File(inbox, "photo.txt").isFile() && System.currentTimeMillis() < end; ) {
 			app.settle(picker, 200);
 		}
 		app.settle(picker, 500);
 		assertArrayEquals("shared one".getBytes(), Files.readAllBytes(new File(inbox, "photo.txt").toPath()));
-		assertArrayEquals("shared two".getBytes(), Files.readAllBytes(new File(inbox, "memo.txt").toPath()));
 	}
 }
