@@ -8,6 +8,7 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.content.ServiceConnection;
+import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -181,6 +182,12 @@ public class AppDriver {
 				next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
 			}
 			if (next != null && next.getComponent() != null) {
+				Activity running = deliverToRunning(current, next);
+				if (running != null) {
+					current = running;
+					end = System.currentTimeMillis() + waitMillis;
+					continue;
+				}
 				IntentForResult forResult = shadowOf(current).peekNextStartedActivityForResult();
 				Activity opener = current;
 				current = start(next);
@@ -193,6 +200,34 @@ public class AppDriver {
 		}
 		shadowOf(Looper.getMainLooper()).idle();
 		return current;
+	}
+
+	/**
+	 * An intent for a single-task activity that runs (or a single-top one that started it, so is on
+	 * top) goes to that activity, as the system hands it over: the screens above a single-task one
+	 * finish, and it gets onNewIntent. Returns that activity, or null when a new one is to be built.
+	 */
+	private Activity deliverToRunning(Activity current, Intent intent) throws Exception {
+		ActivityInfo info = RuntimeEnvironment.getApplication().getPackageManager().getActivityInfo(intent.getComponent(), 0);
+		for (int i = controllers.size() - 1; i >= 0 && info.launchMode == ActivityInfo.LAUNCH_SINGLE_TASK; i--) {
+			Activity running = controllers.get(i).get();
+			if (running.getClass().getName().equals(info.name) && !running.isFinishing() && !running.isDestroyed()) {
+				for (ActivityController<? extends Activity> above : controllers.subList(i + 1, controllers.size())) {
+					above.get().finish();
+				}
+				controllers.get(i).newIntent(intent);
+				return running;
+			}
+		}
+		if (info.launchMode == ActivityInfo.LAUNCH_SINGLE_TOP && current.getClass().getName().equals(info.name) && !current.isFinishing()) {
+			for (ActivityController<? extends Activity> c : controllers) {
+				if (c.get() == current) {
+					c.newIntent(intent);
+					return current;
+				}
+			}
+		}
+		return null;
 	}
 
 	/**

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.view.View;
 import android.widget.AdapterView;
@@ -32,7 +31,8 @@ import java.util.List;
 /**
  * J12 create folder: the files list's "+" menu, "new folder" (a dialog) and "create" (the create
  * screen): an empty name is refused on the device, a taken name by the server, and a new name
- * makes the folder, which the list shows, or the main screen is asked to open.
+ * makes the folder, which the list shows; the create screen asks for the device's storage first,
+ * and the running main screen opens the folder it made.
  */
 @RunWith(RobolectricTestRunner.class)
 public class NewFileJobTest {
@@ -87,8 +87,6 @@ public class NewFileJobTest {
 
 	@Test
 	public void newFolderFromThePlusMenuWithAnEmptyATakenAndANewName() throws Exception {
-		// the user let the app write to the device's storage before (the create screen asks)
-		shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
 		FilesTab files = new FilesTab(app, app.signIn("alice", "alice1234"), 0).space(1);
 		Activity main = files.main;
 
@@ -104,9 +102,17 @@ public class NewFileJobTest {
 		Activity create = app.settle(main, 1500);
 		assertEquals(CreateActivity.class, create.getClass());
 		assertEquals(main.getString(R.string.edit_dir_null), createScreen(create, " "));
-		assertEquals("target name exists", createScreen(create, "Plans"));
+		// a name that passes: the screen explains why it needs the device's storage, then asks for it
+		createScreen(create, "Plans");
+		((CustomDialog) ShadowDialog.getLatestDialog()).getPositiveButton().performClick();
+		ShadowToast.reset();
+		app.allowPermissions(create, 1000);
+		assertEquals("target name exists", ShadowToast.getTextOfLatestToast());
 		assertEquals(main.getString(R.string.text_new_floder_success), createScreen(create, "Minutes"));
 		assertTrue(new File(data.getRoot(), "files/self/1002/Minutes").isDirectory());
 		assertTrue(create.isFinishing());
+		// the running main screen opens the new folder
+		FilesTab.waitUntil(() -> "/Minutes".equals(files.shown().getCurrentFolder().path));
+		assertEquals("/Minutes", files.shown().getCurrentFolder().path);
 	}
 }
