@@ -8,6 +8,8 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.content.ServiceConnection;
+import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
@@ -29,6 +31,7 @@ import java.util.Map;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -179,6 +182,12 @@ public class AppDriver {
 				next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
 			}
 			if (next != null && next.getComponent() != null) {
+				Activity running = deliverToRunning(current, next);
+				if (running != null) {
+					current = running;
+					end = System.currentTimeMillis() + waitMillis;
+					continue;
+				}
 				IntentForResult forResult = shadowOf(current).peekNextStartedActivityForResult();
 				Activity opener = current;
 				current = start(next);
@@ -191,6 +200,62 @@ public class AppDriver {
 		}
 		shadowOf(Looper.getMainLooper()).idle();
 		return current;
+	}
+
+	/**
+	 * An intent for a single-task activity that runs (or a single-top one that started it, so is on
+	 * top) goes to that activity, as the system hands it over: the screens above a single-task one
+	 * finish, and it gets onNewIntent. Returns that activity, or null when a new one is to be built.
+	 */
+	private Activity deliverToRunning(Activity current, Intent intent) throws Exception {
+		ActivityInfo info = RuntimeEnvironment.getApplication().getPackageManager().getActivityInfo(intent.getComponent(), 0);
+		for (int i = controllers.size() - 1; i >= 0 && info.launchMode == ActivityInfo.LAUNCH_SINGLE_TASK; i--) {
+			Activity running = controllers.get(i).get();
+			if (running.getClass().getName().equals(info.name) && !running.isFinishing() && !running.isDestroyed()) {
+				for (ActivityController<? extends Activity> above : controllers.subList(i + 1, controllers.size())) {
+					above.get().finish();
+				}
+				controllers.get(i).newIntent(intent);
+				return running;
+			}
+		}
+		if (info.launchMode == ActivityInfo.LAUNCH_SINGLE_TOP && current.getClass().getName().equals(info.name) && !current.isFinishing()) {
+			for (ActivityController<? extends Activity> c : controllers) {
+				if (c.get() == current) {
+					c.newIntent(intent);
+					return current;
+				}
+			}
+		}
+		return null;
+	}
+
+	/**
+	 * The system's permission request, answered as a user who allows: the permissions the screen
+	 * asked for are granted, and the answer goes to what asked as the system delivers it (to a
+	 * fragment by the request's target, to the activity through its onRequestPermissionsResult);
+	 * returns the screen shown next.
+	 */
+	public Activity allowPermissions(Activity asker, long waitMillis) throws Exception {
+		shadowOf(Looper.getMainLooper()).idle();
+		IntentForResult asked = shadowOf(asker).peekNextStartedActivityForResult();
+		int[] granted;
+		if (asked != null && PackageManager.ACTION_REQUEST_PERMISSIONS.equals(asked.intent.getAction())) {
+			shadowOf(asker).getNextStartedActivityForResult();
+			String[] names = asked.intent.getStringArrayExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES);
+			shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(names);
+			granted = new int[names.length]; // each PERMISSION_GRANTED (0)
+			shadowOf(asker).receiveResult(asked.intent, Activity.RESULT_OK, new Intent()
+					.putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES, names).putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS, granted));
+		} else if (shadowOf(asker).getLastRequestedPermission() != null) {
+			ShadowActivity.PermissionsRequest request = shadowOf(asker).getLastRequestedPermission();
+			shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(request.requestedPermissions);
+			granted = new int[request.requestedPermissions.length];
+			asker.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, granted);
+		} else {
+			throw new IllegalStateException("no permission asked: " + texts(topView(asker)));
+		}
+		return settle(asker, waitMillis);
 	}
 
 	/**
