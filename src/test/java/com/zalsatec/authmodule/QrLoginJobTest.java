@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
@@ -21,7 +20,6 @@ import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
 /**
@@ -45,6 +43,11 @@ public class QrLoginJobTest {
 	private Activity scan(Activity main, String text) throws Exception {
 		main.findViewById(R.id.scanner).performClick();
 		shadowOf(Looper.getMainLooper()).idle();
+		return scanned(main, text);
+	}
+
+	/** The scanner the home tab opened hands its result back with this text. */
+	private Activity scanned(Activity main, String text) throws Exception {
 		ShadowActivity.IntentForResult scanner = shadowOf(main).getNextStartedActivityForResult();
 		assertEquals(CaptureActivity.class.getName(), scanner.intent.getComponent().getClassName());
 		// the scanner is the camera's: its start is not followed here
@@ -61,9 +64,11 @@ public class QrLoginJobTest {
 		Activity main = driver.signIn("demo", "demo1234");
 		main.findViewById(R.id.radio_tab_second).performClick();
 		driver.settle(main, 1000);
-		shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
 
-		assertEquals(InvalidQRCodeActivity.class, scan(main, "not a login code").getClass());
+		// the first tap asks for the camera, and the user allows it
+		main.findViewById(R.id.scanner).performClick();
+		driver.allowPermissions(main, 0);
+		assertEquals(InvalidQRCodeActivity.class, scanned(main, "not a login code").getClass());
 
 		// the other device's login page shows this code
 		JSONObject shown = driver.server.state().openQrLogin();
