@@ -2208,7 +2208,18 @@ public class ReplacementServer {
 		JSONArray content = new JSONArray();
 		for (String neid : ids) {
 			JSONObject bookmark = store.bookmarkOf(c.user, Long.parseLong(neid));
-			content.add(obj("neid", neid, "comment_num", 0, "bookmark_id", bookmark == null ? 0 : bookmark.getIntValue("id"), "isvirus", false));
+			JSONObject meta = obj("neid", neid, "comment_num", 0, "bookmark_id", bookmark == null ? 0 : bookmark.getIntValue("id"), "isvirus", false);
+			// the file's secret level (J29), as the app reads it: a tag of type 4 (id, name, weight)
+			Integer secret = store.fileSecretLevel(Long.parseLong(neid));
+			for (Object o : secret == null ? new JSONArray() : store.secretTags()) {
+				JSONObject level = (JSONObject) o;
+				if (secret.equals(level.getInteger("id"))) {
+					JSONArray tags = new JSONArray();
+					tags.add(obj("id", level.get("id"), "name", level.get("name"), "weight", level.get("weight"), "type", 4));
+					meta.put("tags", tags);
+				}
+			}
+			content.add(meta);
 		}
 		return obj("content", content);
 	}

@@ -126,12 +126,13 @@ public class FilesPresenter<V extends FileBrowserView> extends BasePresenter<V> 
         });
     }
 
-    /** Copies the comment counts of files onto the rows with the same neid; returns the rows. */
+    /** Copies the comment counts and secret levels of files onto the rows with the same neid; returns the rows. */
     public List<FileEntity> commentNumRetreived(ArrayList<FileEntity> files, List<FileEntity> rows) {
         for (FileEntity row : rows) {
             for (FileEntity file : files) {
                 if (file.neid == row.neid) {
                     row.commentNum = file.commentNum;
+                    row.classificationTag = file.classificationTag;
                     break;
                 }
             }
