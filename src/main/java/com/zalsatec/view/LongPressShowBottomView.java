@@ -213,14 +213,14 @@ public class LongPressShowBottomView extends LinearLayout implements View.OnClic
             return;
         }
         if (isCollected) {
-            collectionButton.setText(R.string.collection);
+            collectionButton.setText(R.string.cancel_collection);
             Drawable topDrawable = AppContext.getInstance().getResources().getDrawable(R.drawable.bottom_collection);
             // setCompoundDrawables uses the drawable's own bounds, so they must be set first or
             // the icon has zero size.
             topDrawable.setBounds(0, 0, topDrawable.getMinimumWidth(), topDrawable.getMinimumHeight());
             collectionButton.setCompoundDrawables(null, topDrawable, null, null);
         } else {
-            collectionButton.setText(R.string.cancel_collection);
+            collectionButton.setText(R.string.collection);
             Drawable topDrawable = AppContext.getInstance().getResources().getDrawable(R.drawable.bottom_collection_hollow);
             topDrawable.setBounds(0, 0, topDrawable.getMinimumWidth(), topDrawable.getMinimumHeight());
             collectionButton.setCompoundDrawables(null, topDrawable, null, null);
