@@ -51,9 +51,9 @@ public class NewFileJobTest {
 		app.stop();
 	}
 
-	/** Taps the tile of that label in the "+" menu the files list opens. */
+	/** Taps the tile of that label in the "+" menu the main screen's Actions button opens over the files list. */
 	static void plusMenu(FilesTab files, String label) throws Exception {
-		files.screen.findViewById(R.id.search_disk_list_add_btn).performClick();
+		files.main.findViewById(R.id.iv_app_icon).performClick();
 		files.app.settle(files.main, 300);
 		PopupWindow menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
 		View tile = AppDriver.withText(menu.getContentView(), label);
