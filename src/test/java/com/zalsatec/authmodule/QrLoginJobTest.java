@@ -13,22 +13,26 @@ import com.zalsatec.authmodule.controller.publicauth.ConfirmLoginActivity;
 import com.zalsatec.authmodule.controller.publicauth.InvalidQRCodeActivity;
 import com.zalsatec.qrcodescanner.dtr.zxing.activity.CaptureActivity;
 import com.zalsatec.start.AppDriver;
+import com.zalsatec.start.PublicFlavor;
 
 import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
+import org.junit.experimental.categories.Category;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 
 /**
- * J6: a signed-in user (the server's second factor offers QR login, bit 8) scans another device's
- * login code from the home tab's scanner: an unreadable code leads to the invalid-code screen; the
- * login code opens the confirm screen, which tells the server it was scanned, and Confirm signs the
- * other device in as this user.
+ * J6, in the public build (the private-cloud one hides the home tab's scanner): a signed-in user
+ * (the server's second factor offers QR login, bit 8) scans another device's login code from the
+ * home tab's scanner: an unreadable code leads to the invalid-code screen; the login code opens the
+ * confirm screen, which tells the server it was scanned, and Confirm signs the other device in as
+ * this user.
  */
 @RunWith(RobolectricTestRunner.class)
+@Category(PublicFlavor.class)
 public class QrLoginJobTest {
 	@Rule
 	public TemporaryFolder data = new TemporaryFolder();

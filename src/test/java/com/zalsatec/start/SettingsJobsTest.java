@@ -24,6 +24,7 @@ import com.zalsatec.controller.activity.DynamicTokenActivity;
 import com.zalsatec.controller.activity.ShareSpaceActivity;
 
 import org.junit.Test;
+import org.junit.experimental.categories.Category;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -35,11 +36,12 @@ import java.util.Collections;
 import java.util.zip.ZipFile;
 
 /**
- * J8 dynamic token, and J14 settings: from the settings tab a member opens her shared space (a
- * share list), the about screen and through its logo the logs, which are packed into a zip, and
- * finally logs out.
+ * J8 dynamic token, and J14 settings in the public build (the private-cloud one hides the shared
+ * space and about rows): from the settings tab a member opens her shared space (a share list), the
+ * about screen and through its logo the logs, which are packed into a zip, and finally logs out.
  */
 @RunWith(RobolectricTestRunner.class)
+@Category(PublicFlavor.class)
 public class SettingsJobsTest {
 
 	/** J8: the token screen shows the user's current one-time code and the seconds left. */
