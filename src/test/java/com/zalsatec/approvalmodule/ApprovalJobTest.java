@@ -156,6 +156,8 @@ public class ApprovalJobTest {
 		View menuAgain = again.screen.findViewById(R.id.linkApprovalMenu);
 		FilesTab.waitUntil(() -> menuAgain.getVisibility() == View.VISIBLE);
 		assertFalse(new File(copies, "b.txt").exists());
+		menuAgain.findViewById(R.id.tv_cancel).performClick();
+		FilesTab.waitUntil(() -> menuAgain.getVisibility() == View.GONE);
 
 		// "My applications": only the approved row offers Download, which hands its files to the page's bridge (its copy removed first, to see it come again)
 		assertTrue(new File(copies, "a.txt").delete());

@@ -77,7 +77,12 @@ public class SmsLoginJobTest {
 		assertEquals(sms.getString(R.string.number_errors_maximum), ShadowToast.getTextOfLatestToast());
 		assertFalse(sms.isFinishing());
 
-		sms.findViewById(R.id.btn_resend).performClick();
+		// resend unlocks once its countdown, a minute on a timer thread, has run out
+		View resend = sms.findViewById(R.id.btn_resend);
+		for (long end = System.currentTimeMillis() + 75000; !resend.isEnabled() && System.currentTimeMillis() < end; ) {
+			driver.settle(sms, 500);
+		}
+		resend.performClick();
 		driver.settle(sms, 400);
 		String again = driver.server.state().sentCode(MOBILE);
 		captcha.setText(again);

@@ -110,7 +110,7 @@ public class HistoryVersionJobTest {
 		ListView list = versions.findViewById(R.id.lv_oldversion_list);
 		FilesTab.waitUntil(() -> list.getAdapter().getCount() == 2);
 		assertEquals(List.of("V2 Updated current", "V1 Created"), rows(list));
-		list.getAdapter().getView(1, null, list).findViewById(R.id.iv_item_more).performClick();
+		FilesTab.shownRow(list, 1).findViewById(R.id.iv_item_more).performClick();
 		app.settle(versions, 300);
 		FileListMoreMenListView menu = versions.findViewById(R.id.history_more_menu).findViewById(com.zalsatec.R.id.list_view);
 		// "set as current" (40021) on the older row

@@ -55,8 +55,8 @@ public class MixShareJobTest {
 		FilesTab files = new FilesTab(app, main, 2);
 		ListView list = files.list;
 		int header = list.getHeaderViewsCount();
-		list.getOnItemLongClickListener().onItemLongClick(list, list.getAdapter().getView(header, null, list), header, 0);
-		list.performItemClick(list.getAdapter().getView(header + 1, null, list), header + 1, 1);
+		list.getOnItemLongClickListener().onItemLongClick(list, FilesTab.shownRow(list, header), header, 0);
+		list.performItemClick(FilesTab.shownRow(list, header + 1), header + 1, 1);
 		files.screen.findViewById(com.zalsatec.R.id.radio_more).performClick();
 		Activity create = files.tap(files.screen.findViewById(com.zalsatec.R.id.fileListMoreMenu).findViewById(com.zalsatec.R.id.list_view), 300180);
 		RecyclerView rows = create.findViewById(R.id.rc_files);

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.TextView;
@@ -74,23 +75,22 @@ public class PowerGrantJobTest {
 		app.stop();
 	}
 
-	/** The row of that name in a member list, bound as the list binds it. */
+	/** The row of that name the member list shows. */
 	private static View row(RecyclerView list, String name) {
-		RecyclerView.Adapter adapter = list.getAdapter();
-		for (int i = 0; i < adapter.getItemCount(); i++) {
-			RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(i));
-			adapter.bindViewHolder(holder, i);
-			if (name.equals(((TextView) holder.itemView.findViewById(R.id.tv_name)).getText().toString())) {
-				return holder.itemView;
+		for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+			if (name.equals(((TextView) row(list, i).findViewById(R.id.tv_name)).getText().toString())) {
+				return row(list, i);
 			}
 		}
 		throw new AssertionError("no row " + name);
 	}
 
+	/** The row the list shows at that position, the list scrolled to it first as a user would. */
 	private static View row(RecyclerView list, int position) {
-		RecyclerView.Adapter adapter = list.getAdapter();
-		RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(position));
-		adapter.bindViewHolder(holder, position);
+		list.scrollToPosition(position);
+		shadowOf(Looper.getMainLooper()).idle();
+		RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+		assertTrue("row " + position + " is not on screen", holder != null && holder.itemView.isShown());
 		return holder.itemView;
 	}
 
@@ -140,7 +140,7 @@ public class PowerGrantJobTest {
 		FilesTab.waitUntil(() -> shownMembers(picker) != departments && shownMembers(picker).getAdapter().getItemCount() == 2);
 		CheckBox lockedDemo = row(shownMembers(picker), "Demo User").findViewById(R.id.cb_check);
 		assertTrue(lockedDemo.isChecked() && !lockedDemo.isEnabled());
-		((CheckBox) row(shownMembers(picker), "Alice").findViewById(R.id.cb_check)).setChecked(true);
+		row(shownMembers(picker), "Alice").findViewById(R.id.cb_check).performClick();
 		picker.findViewById(R.id.tv_OK).performClick();
 		assertEquals(200, shadowOf(picker).getResultCode());
 		shadowOf(power).receiveResult(new Intent(power, PowerListActivity.class), 200, shadowOf(picker).getResultIntent());

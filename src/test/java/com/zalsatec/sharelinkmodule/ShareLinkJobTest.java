@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.ClipboardManager;
 import android.content.Context;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.DatePicker;
 import android.widget.ListView;
@@ -88,6 +90,17 @@ public class ShareLinkJobTest {
 		return ((ClipboardManager) menu.getSystemService(Context.CLIPBOARD_SERVICE)).getPrimaryClip().getItemAt(0).getText().toString();
 	}
 
+	/** Drags the view from its right edge to its left, as a finger does. */
+	private static void swipeLeft(View view) {
+		long now = SystemClock.uptimeMillis();
+		float y = view.getHeight() / 2f;
+		view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, view.getWidth() - 10, y, 0));
+		view.dispatchTouchEvent(MotionEvent.obtain(now, now + 10, MotionEvent.ACTION_MOVE, view.getWidth() / 2f, y, 0));
+		view.dispatchTouchEvent(MotionEvent.obtain(now, now + 20, MotionEvent.ACTION_MOVE, 10, y, 0));
+		view.dispatchTouchEvent(MotionEvent.obtain(now, now + 30, MotionEvent.ACTION_UP, 10, y, 0));
+		assertTrue(view.getScrollX() > 0);
+	}
+
 	@Test
 	public void linksMadeSentEditedAndRefused() throws Exception {
 		File ent = new File(data.getRoot(), "files/ent");
@@ -110,8 +123,10 @@ public class ShareLinkJobTest {
 		Activity history = app.settle(kinds, 1500);
 		ListView rows = history.findViewById(R.id.listview_link_history);
 		FilesTab.waitUntil(() -> rows.getAdapter().getCount() == 1);
-		View row = rows.getAdapter().getView(0, null, rows);
+		View row = FilesTab.shownRow(rows, 0);
 		assertEquals("plan.txt's share link", ((TextView) row.findViewById(R.id.tv_link_name)).getText().toString());
+		// the row dragged to the left shows its edit and delete buttons
+		swipeLeft(row);
 		row.findViewById(R.id.iv_link_edit).performClick();
 		Activity edit = app.settle(history, 1500);
 		((LinkEditText) edit.findViewById(R.id.et_link_name)).setText("Plan for review");

@@ -99,7 +99,7 @@ public class FilesTab {
 	public void open(String name, String next) throws Exception {
 		waitUntil(() -> row(name) != null);
 		int position = position(name);
-		list.performItemClick(list.getAdapter().getView(position, null, list), position, position);
+		list.performItemClick(shownRow(list, position), position, position);
 		if (next != null) {
 			waitUntil(() -> row(next) != null);
 		}
@@ -108,9 +108,21 @@ public class FilesTab {
 	/** Taps the "more" button of the named row; returns the menu it opens. */
 	public FileListMoreMenListView menuOf(String name) throws Exception {
 		waitUntil(() -> row(name) != null);
-		list.getAdapter().getView(position(name), null, list).findViewById(R.id.file_row_more).performClick();
+		shownRow(list, position(name)).findViewById(R.id.file_row_more).performClick();
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
 		return screen.findViewById(R.id.fileListMoreMenu).findViewById(R.id.list_view);
+	}
+
+	/** The row the list shows at that position, the list scrolled to it first as a user would if it is not wholly on screen. */
+	public static View shownRow(ListView list, int position) {
+		View row = list.getChildAt(position - list.getFirstVisiblePosition());
+		if (row == null || row.getBottom() > list.getHeight()) {
+			list.setSelection(position);
+			shadowOf(Looper.getMainLooper()).idle();
+			row = list.getChildAt(position - list.getFirstVisiblePosition());
+		}
+		assertTrue("row " + position + " is not on screen", row != null && row.isShown());
+		return row;
 	}
 
 	/** The action codes the menu offers, in order. */

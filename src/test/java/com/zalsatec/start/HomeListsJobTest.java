@@ -98,7 +98,7 @@ public class HomeListsJobTest {
 		for (Fragment fragment : ((FragmentActivity) main).getSupportFragmentManager().getFragments()) {
 			if (page.isInstance(fragment)) {
 				ListView list = fragment.getView().findViewById(R.id.message_listview);
-				list.getAdapter().getView(listed(main, page).indexOf(name), null, list).findViewById(R.id.file_row_more).performClick();
+				FilesTab.shownRow(list, listed(main, page).indexOf(name)).findViewById(R.id.file_row_more).performClick();
 			}
 		}
 		Activity menu = app.settle(main, 500);
@@ -130,8 +130,8 @@ public class HomeListsJobTest {
 		main = app.settle(main, 1000);
 		ListView groupList = groups.findViewById(R.id.list);
 		assertEquals(1, groupList.getAdapter().getCount());
-		groupList.performItemClick(null, 0, 0);
-		main = app.settle(main, 1000);
+		groupList.performItemClick(FilesTab.shownRow(groupList, 0), 0, 0);
+		FilesTab.waitUntil(() -> !groups.isShown());
 		assertEquals(List.of("/plan.txt"), bookmarked());
 
 		// the other file opened (its preview), then back

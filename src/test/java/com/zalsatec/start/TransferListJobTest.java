@@ -130,7 +130,7 @@ public class TransferListJobTest {
 				summary = i;
 			}
 		}
-		rows.getAdapter().getView(summary, null, rows).findViewById(R.id.icon_action).performClick();
+		FilesTab.shownRow(rows, summary).findViewById(R.id.icon_action).performClick();
 		Activity menu = app.settle(browser, 500);
 		assertEquals(OfflineListMenuActivity.class, menu.getClass());
 		FileListMoreMenListView items = menu.findViewById(R.id.list_view);

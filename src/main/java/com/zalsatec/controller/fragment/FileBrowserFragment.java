@@ -1978,6 +1978,8 @@ public class FileBrowserFragment extends Fragment implements MainActivity.BackPr
         mFavoriteGroupMenu.setAdapter(mFavoriteGroupsAdapter);
         mFavoriteGroupMenu.setOnPopupListListener(mFavoriteGroupDelegate);
         mFavoriteGroupMenu.setMainBottomBarListener(this);
+        // Choosing a group closes the panel, as the other hosts of the group menu do.
+        mFavoriteGroupDelegate.setBookmarkListener((file, bookmarked) -> mFavoriteGroupMenu.dismiss());
 
         mFavoriteGroupDelegate.setFavoriteListener(new FavoriteGroupController.FavoriteListener() {
             public static ChangeQuickRedirect changeQuickRedirect;
