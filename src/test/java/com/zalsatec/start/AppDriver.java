@@ -31,7 +31,6 @@ import java.util.Map;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -182,7 +181,7 @@ public class AppDriver {
 				next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
 			}
 			if (next != null && next.getComponent() != null) {
-				Activity running = deliverToRunning(current, next);
+				Activity running = deliverToRunning(next);
 				if (running != null) {
 					current = running;
 					end = System.currentTimeMillis() + waitMillis;
@@ -203,11 +202,11 @@ public class AppDriver {
 	}
 
 	/**
-	 * An intent for a single-task activity that runs (or a single-top one that started it, so is on
-	 * top) goes to that activity, as the system hands it over: the screens above a single-task one
-	 * finish, and it gets onNewIntent. Returns that activity, or null when a new one is to be built.
+	 * An intent for a single-task activity that runs goes to that activity, as the system hands it
+	 * over: the screens above it finish, and it gets onNewIntent. Returns that activity, or null
+	 * when a new one is to be built.
 	 */
-	private Activity deliverToRunning(Activity current, Intent intent) throws Exception {
+	private Activity deliverToRunning(Intent intent) throws Exception {
 		ActivityInfo info = RuntimeEnvironment.getApplication().getPackageManager().getActivityInfo(intent.getComponent(), 0);
 		for (int i = controllers.size() - 1; i >= 0 && info.launchMode == ActivityInfo.LAUNCH_SINGLE_TASK; i--) {
 			Activity running = controllers.get(i).get();
@@ -219,22 +218,14 @@ public class AppDriver {
 				return running;
 			}
 		}
-		if (info.launchMode == ActivityInfo.LAUNCH_SINGLE_TOP && current.getClass().getName().equals(info.name) && !current.isFinishing()) {
-			for (ActivityController<? extends Activity> c : controllers) {
-				if (c.get() == current) {
-					c.newIntent(intent);
-					return current;
-				}
-			}
-		}
 		return null;
 	}
 
 	/**
 	 * The system's permission request, answered as a user who allows: the permissions the screen
-	 * asked for are granted, and the answer goes to what asked as the system delivers it (to a
-	 * fragment by the request's target, to the activity through its onRequestPermissionsResult);
-	 * returns the screen shown next.
+	 * asked for are granted, and the answer goes to what asked as the system delivers it (the
+	 * request's result, which the activity hands to the fragment that asked); returns the screen
+	 * shown next.
 	 */
 	public Activity allowPermissions(Activity asker, long waitMillis) throws Exception {
 		shadowOf(Looper.getMainLooper()).idle();
@@ -247,11 +238,6 @@ public class AppDriver {
 			granted = new int[names.length]; // each PERMISSION_GRANTED (0)
 			shadowOf(asker).receiveResult(asked.intent, Activity.RESULT_OK, new Intent()
 					.putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES, names).putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS, granted));
-		} else if (shadowOf(asker).getLastRequestedPermission() != null) {
-			ShadowActivity.PermissionsRequest request = shadowOf(asker).getLastRequestedPermission();
-			shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(request.requestedPermissions);
-			granted = new int[request.requestedPermissions.length];
-			asker.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, granted);
 		} else {
 			throw new IllegalStateException("no permission asked: " + texts(topView(asker)));
 		}
