@@ -654,6 +654,20 @@ public class ReplacementServer {
 				return qrLoginStep(c, "confirm".equals(c.get("option")) ? "confirmed" : "canceled");
 			case "tfa/registered":
 				return obj("registered", store.table("devices").containsKey(c.user.userId + "/" + c.get("device_id", "")) ? "YES" : "NO");
+			case "gl/third_integration/info/get": {
+				// the caller's bindings as ThirdIntegrationInfoResponse reads them; the server keeps WeChat's only
+				String nickName = store.weChatBinding(c.user);
+				return obj("status", 200, "msg", "ok", "data", obj("wx_applet", obj("binding", nickName != null, "nickName", nickName == null ? "" : nickName)));
+			}
+			case "gl/third_integration/unbinding": {
+				// type 1 is WeChat; 70008: nothing was bound (the app clears its copy either way)
+				if (!"1".equals(c.get("type")) || !c.user.userId.equals(c.get("uid"))) {
+					throw new Failure(400, "invalid_param", "uid must be the caller's and type 1 (WeChat)");
+				}
+				boolean bound = store.weChatBinding(c.user) != null;
+				store.setWeChatBinding(c.user, null);
+				return obj("status", bound ? 200 : 70008, "msg", bound ? "ok" : "not bound");
+			}
 			case "mscspace/group/get":
 				return groupOf(c.get("id", ""), c.user);
 			case "mscspace/group/list":

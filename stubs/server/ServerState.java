@@ -1,7 +1,8 @@
 /*
  * Stand-in for the enterprise file server's storage (replacement server, not a part of the app).
  * Keeps its state in a data folder: files and folders on disk under files/, everything else
- * (neids, favourites, pinned files, recent list, sessions, device registrations) in state.json.
+ * (neids, favourites, pinned files, recent list, sessions, device registrations, WeChat bindings)
+ * in state.json.
  * Users come from the small users file shipped with the server (stubs/server/users.txt).
  */
 package server;
@@ -64,7 +65,7 @@ public class ServerState {
 			new File(filesDir, "self/" + u.userId).mkdirs();
 		}
 		state = stateFile.exists() ? JSON.parseObject(new String(Files.readAllBytes(stateFile.toPath()), StandardCharsets.UTF_8)) : new JSONObject();
-		for (String key : new String[]{"nodes", "sessions", "favorites", "bookmarks", "tops", "recent", "gestures", "devices", "privacy", "codes", "qrlogins"}) {
+		for (String key : new String[]{"nodes", "sessions", "favorites", "bookmarks", "tops", "recent", "gestures", "devices", "privacy", "codes", "qrlogins", "wechat"}) {
 			if (!state.containsKey(key)) {
 				state.put(key, new JSONObject());
 			}
@@ -195,6 +196,21 @@ public class ServerState {
 
 	public List<User> users() {
 		return new ArrayList<>(users.values());
+	}
+
+	/** The nickname of the WeChat account bound to the user (state.json "wechat", by user id), or null. */
+	public synchronized String weChatBinding(User user) {
+		return table("wechat").getString(user.userId);
+	}
+
+	/** Binds the user's WeChat account under its nickname, or drops the binding (null). */
+	public synchronized void setWeChatBinding(User user, String nickName) throws IOException {
+		if (nickName == null) {
+			table("wechat").remove(user.userId);
+		} else {
+			table("wechat").put(user.userId, nickName);
+		}
+		save();
 	}
 
 	// ---- files ----

@@ -1,26 +1,35 @@
 package com.zalsatec.authmodule;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.os.Looper;
 import android.webkit.WebView;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
 import com.zalsatec.authmodule.controller.publicauth.Auth_PublicActivity;
 import com.zalsatec.authmodule.controller.publicauth.OauthLoginWebActivity;
 import com.zalsatec.authmodule.controller.publicauth.ThirdLoginWebActivity;
 import com.zalsatec.baselibrary.ContextBase;
+import com.zalsatec.baselibrary.dialog.CustomDialog;
 import com.zalsatec.baselibrary.util.common.PreferenceStore;
 import com.zalsatec.controller.activity.MainActivity;
+import com.zalsatec.controller.activity.ThirdBindingActivity;
 import com.zalsatec.start.AppDriver;
 
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.time.Duration;
 
 import org.junit.After;
 import org.junit.Rule;
@@ -28,6 +37,7 @@ import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -35,6 +45,8 @@ import org.robolectric.shadows.ShadowToast;
  * screen with its "More" menu, which lists the server's third-party sign-ins (config.json "sso")
  * over the other entries. WeWork is not installed, so its sign-in says so; the company's OAuth
  * sign-in opens the server's page in the web view, whose signed-in answer leads to the main screen.
+ * Account binding: the WeChat account the server holds for a user shows on the binding screen,
+ * and unbinding it there drops it on the server.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ThirdLoginJobTest {
@@ -96,5 +108,29 @@ public class ThirdLoginJobTest {
 		Activity main = driver.until(driver.back(web, 300), MainActivity.class, 3000);
 		assertEquals(MainActivity.class, main.getClass());
 		assertEquals("demo", driver.server.state().sessionUser(PreferenceStore.getInstance().getSessionId()).login);
+	}
+
+	@Test
+	public void boundWeChatShowsAndUnbinds() throws Exception {
+		driver = new AppDriver(0, data.getRoot());
+		driver.server.state().setWeChatBinding(driver.server.state().userById("1002"), "Alice W");
+		Activity main = driver.signIn("alice", "alice1234");
+		// the WeChat mini program's share entry copied, then back to the app: it opens the binding screen
+		((ClipboardManager) main.getSystemService(Context.CLIPBOARD_SERVICE)).setPrimaryClip(ClipData.newPlainText("", "{\"type\":\"800\",\"subtype\":\"101\"}"));
+		driver.resume(main);
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+		Activity binding = driver.settle(main, 1500);
+		assertEquals(ThirdBindingActivity.class, binding.getClass());
+		// the screen asks WeChat to authorise a new binding at once: not installed here
+		assertEquals(binding.getString(R.string.not_installed_wechat), ShadowToast.getTextOfLatestToast());
+		TextView name = binding.findViewById(R.id.wx_name_view);
+		assertEquals("Alice W", name.getText().toString());
+
+		binding.findViewById(R.id.layout_binding).performClick();
+		((CustomDialog) ShadowDialog.getLatestDialog()).getPositiveButton().performClick();
+		driver.settle(binding, 1500);
+		assertEquals(binding.getString(R.string.start_unbind_done), ShadowToast.getTextOfLatestToast());
+		assertEquals(binding.getString(R.string.start_wechat_not_bound), name.getText().toString());
+		assertNull(driver.server.state().weChatBinding(driver.server.state().userById("1002")));
 	}
 }
