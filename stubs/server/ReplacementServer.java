@@ -206,6 +206,8 @@ public class ReplacementServer {
 		// workflow21: one approval policy per approval type, under the mask the app asks with
 		// (4 download, 64 delete, 1024 borrowing, 2048 downgrade); a type left out needs no approval
 		c.put("approval_policies", JSON.parseObject("{\"1024\":{\"policyId\":1024,\"name\":\"Borrowing\"},\"2048\":{\"policyId\":2048,\"name\":\"Downgrade\"}}"));
+		// the version the update check offers (the app's own by default); its package is update/LenovoBox.apk of the data folder
+		c.put("update", obj("version", "1.0", "force_update", false, "description", ""));
 		return c;
 	}
 
@@ -230,7 +232,7 @@ public class ReplacementServer {
 			call.user = store.sessionUser(call.sessionId);
 			Object answer = route(call);
 			if (answer instanceof byte[]) {
-				send(ex, 200, (byte[]) answer, call.params.get("__type"));
+				send(ex, Integer.parseInt(call.get("__status", "200")), (byte[]) answer, call.params.get("__type"));
 			} else if (call.v5) {
 				JSONObject env = new JSONObject(true);
 				env.put("code", 200);
@@ -420,6 +422,10 @@ public class ReplacementServer {
 				return page("Agreement", config.getString("agreement")).getBytes(StandardCharsets.UTF_8);
 			default:
 				break;
+		}
+		// the update check, also from the login screen
+		if (r.startsWith("client/update/android")) {
+			return update(c, r.substring("client/update/android".length()));
 		}
 		if (c.user == null) {
 			throw new Failure(401, "Invalid session", "Invalid session");
@@ -2621,6 +2627,45 @@ public class ReplacementServer {
 		}
 		c.params.put("__type", ServerState.mimeOf(f.getName()));
 		return Files.readAllBytes(f.toPath());
+	}
+
+	/**
+	 * The update check (UpdateTask): where the description in the app's language is (update_path:
+	 * LenovoBox_en.xml or LenovoBox_ja.xml by the language cookie, else LenovoBox.xml), the
+	 * description (XML: config.json "update"), and the package the app finds beside it
+	 * (LenovoBox.apk: the data folder's update/LenovoBox.apk), from the byte its Range asks.
+	 */
+	private Object update(Call c, String file) throws IOException {
+		JSONObject update = config.getJSONObject("update");
+		if (update == null) {
+			throw new Failure(404, "no update", "no version offered");
+		}
+		if (file.isEmpty()) {
+			java.util.regex.Matcher lang = java.util.regex.Pattern.compile("(^|;)\\s*language=(en|ja)\\s*(;|$)").matcher(String.valueOf(c.exchange.getRequestHeaders().getFirst("Cookie")));
+			return obj("update_path", getBaseUrl() + "/v2/client/update/android/LenovoBox" + (lang.find() ? "_" + lang.group(2) : "") + ".xml");
+		}
+		if (file.matches("/LenovoBox(_en|_ja)?\\.xml")) {
+			c.params.put("__type", "text/xml;charset=UTF-8");
+			return ("<root><version>" + update.getString("version").replace("&", "&amp;").replace("<", "&lt;") + "</version><force_update>" + update.getBooleanValue("force_update")
+					+ "</force_update><description>" + update.getString("description").replace("&", "&amp;").replace("<", "&lt;") + "</description></root>").getBytes(StandardCharsets.UTF_8);
+		}
+		File apk = new File(store.getDataDir(), "update/LenovoBox.apk");
+		if (!file.equals("/LenovoBox.apk") || !apk.isFile()) {
+			throw new Failure(404, "file not found", "file not found");
+		}
+		byte[] data = Files.readAllBytes(apk.toPath());
+		java.util.regex.Matcher range = java.util.regex.Pattern.compile("bytes=(\\d+)-").matcher(String.valueOf(c.exchange.getRequestHeaders().getFirst("Range")));
+		if (!range.matches()) {
+			return data;
+		}
+		long from = Long.parseLong(range.group(1));
+		if (from >= data.length) {
+			c.exchange.getResponseHeaders().set("Content-Range", "bytes */" + data.length);
+			throw new Failure(416, "range not satisfiable", "the package has " + data.length + " bytes");
+		}
+		c.exchange.getResponseHeaders().set("Content-Range", "bytes " + from + "-" + (data.length - 1) + "/" + data.length);
+		c.params.put("__status", "206");
+		return java.util.Arrays.copyOfRange(data, (int) from, data.length);
 	}
 
 	/**

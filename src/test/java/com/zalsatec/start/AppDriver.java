@@ -56,6 +56,15 @@ public class AppDriver {
 
 	public AppDriver(int port, File dataDir) throws IOException {
 		server = ReplacementServer.start(port, dataDir, new File("stubs/server/users.txt"));
+		// the app is a new process with this test's data folder: FileProvider reads its roots anew
+		// (the sandbox keeps the ones an earlier test's app read, in that test's folder)
+		try {
+			java.lang.reflect.Field roots = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+			roots.setAccessible(true);
+			((Map<?, ?>) roots.get(null)).clear();
+		} catch (ReflectiveOperationException e) {
+			throw new IllegalStateException(e);
+		}
 		// the host's half of the app's bindService of its transfer service (TransmissionManager):
 		// the system would hand the bound service's binder to the app's connection
 		TransmissionService transfers = Robolectric.buildService(TransmissionService.class).create().get();

@@ -421,6 +421,8 @@ public class UpdateTask extends AsyncTask<Void, Void, Void> {
                         String message = mContext.getResources().getString(R.string.setting_downloading_package_failed);
                         Message.obtain(mNotifyHandler, MSG_ERROR, message).sendToTarget();
                     }
+                } else {
+                    throw new IOException("HTTP " + resp.code());
                 }
             } catch (Exception ex) {
                 String message = mContext.getResources().getString(R.string.setting_downloading_package_failed);
