@@ -145,6 +145,8 @@ public class ApprovalJobTest {
 		assertFalse(page(url, "approval_id=" + ids.get("b.txt") + "&comment=&response=2").contains("waiting"));
 		assertEquals("ok for March", approvals().getJSONObject(ids.get("a.txt")).getString("comment"));
 		assertEquals("2", approvals().getJSONObject(ids.get("b.txt")).getString("status"));
+		waiting.onBackPressed();
+		demo = app.back(waiting, 500);
 
 		// Alice again: the approved a.txt downloads to the device; the rejected b.txt opens the approval menu again
 		Activity alice = switchUser(demo, "alice", "alice1234");

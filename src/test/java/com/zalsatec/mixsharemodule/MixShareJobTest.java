@@ -68,7 +68,8 @@ public class MixShareJobTest {
 		JSONObject share = shares.getJSONObject(shares.keySet().iterator().next());
 		assertEquals(2, share.getJSONArray("files").size());
 
-		app.resume(main);
+		made.onBackPressed();
+		app.back(made, 500);
 		main.findViewById(2131298632).performClick();
 		Activity screen = app.settle(main, 1500);
 		FilesTab.waitUntil(() -> rowsOf(screen, 0).getCount() == 1);

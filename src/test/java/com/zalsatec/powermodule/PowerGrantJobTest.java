@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.CheckBox;
@@ -143,7 +142,7 @@ public class PowerGrantJobTest {
 		row(shownMembers(picker), "Alice").findViewById(R.id.cb_check).performClick();
 		picker.findViewById(R.id.tv_OK).performClick();
 		assertEquals(200, shadowOf(picker).getResultCode());
-		shadowOf(power).receiveResult(new Intent(power, PowerListActivity.class), 200, shadowOf(picker).getResultIntent());
+		app.back(picker, 500);
 		FilesTab.waitUntil(() -> granted(power).size() == 2);
 
 		// remove the held grant: its row opens its setting, whose Delete is confirmed
@@ -152,12 +151,12 @@ public class PowerGrantJobTest {
 		PrivilegeSettingActivity setting = (PrivilegeSettingActivity) app.settle(power, 500);
 		setting.findViewById(R.id.ll_delete).performClick();
 		AppDriver.withText(AppDriver.topView(setting), setting.getString(R.string.delete)).performClick();
-		assertTrue(setting.isFinishing());
-		shadowOf(power).receiveResult(new Intent(power, PrivilegeSettingActivity.class), shadowOf(setting).getResultCode(), null);
+		app.back(setting, 500);
 		assertEquals(List.of("Alice"), granted(power));
 
 		power.findViewById(R.id.tv_save).performClick();
 		FilesTab.waitUntil(power::isFinishing);
+		app.back(power, 500);
 		JSONArray grants = app.server.state().grants("1", neid);
 		assertEquals(1, grants.size());
 		JSONObject alice = grants.getJSONObject(0);

@@ -15,6 +15,7 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.os.IBinder;
 import android.os.Looper;
+import android.os.Parcel;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -33,8 +34,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import com.zalsatec.baselibrary.ContextBase;
+import com.zalsatec.baselibrary.util.SystemCompatUtils;
 import com.zalsatec.baselibrary.util.common.PreferenceStore;
 import com.zalsatec.controller.activity.MainActivity;
 import com.zalsatec.transmission.client.TransmissionManager;
@@ -53,6 +56,10 @@ public class AppDriver {
 	/** For each screen settle followed: the screen that opened it, and the request code it was opened with. */
 	private final Map<Activity, Activity> openedFrom = new HashMap<>();
 	private final Map<Activity, Integer> requestCodes = new HashMap<>();
+	/** For each screen, the finished screens it opened for a result, whose results it gets when it shows again. */
+	private final Map<Activity, List<Activity>> pendingResults = new HashMap<>();
+	/** The finished screens that have left. */
+	private final List<Activity> left = new ArrayList<>();
 
 	public AppDriver(int port, File dataDir) throws IOException {
 		server = ReplacementServer.start(port, dataDir, new File("stubs/server/users.txt"));
@@ -62,6 +69,8 @@ public class AppDriver {
 		ComponentName name = new ComponentName(RuntimeEnvironment.getApplication(), TransmissionService.class);
 		IBinder binder = transfers.onBind(new Intent().setComponent(name));
 		shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(name, binder);
+		// as the system does: an unbind (a screen's teardown) tells the connection nothing
+		shadowOf(RuntimeEnvironment.getApplication()).setUnbindServiceCallsOnServiceDisconnected(false);
 		// the application bound it while starting, before the host could say which service answers:
 		// a connection still waiting gets the binder now; one already told "no service" gets it as
 		// the system's would once the service is up
@@ -160,12 +169,128 @@ public class AppDriver {
 		return start(intent);
 	}
 
+	/**
+	 * Starts the activity on top of the screens shown, as the system does: the one resumed is
+	 * paused, the new one created, started and resumed; then the ones it covers are stopped (all
+	 * but those under a translucent or floating one, which stay paused; one that finished is
+	 * stopped in any case and leaves at the next settle).
+	 */
 	@SuppressWarnings("unchecked")
 	public Activity start(Intent intent) throws Exception {
 		Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+		List<ActivityController<? extends Activity>> shown = new ArrayList<>();
+		for (ActivityController<? extends Activity> c : controllers) {
+			if (!c.get().isDestroyed() && !isStopped(c.get())) {
+				shown.add(c);
+				if (c.get().isResumed()) {
+					c.pause();
+				}
+			}
+		}
 		ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).setup();
 		controllers.add(controller);
+		boolean covers = !SystemCompatUtils.isTranslucentOrFloating(controller.get());
+		for (ActivityController<? extends Activity> c : shown) {
+			if (covers || c.get().isFinishing()) {
+				c.stop();
+			}
+		}
 		return controller.get();
+	}
+
+	private static boolean isStopped(Activity activity) {
+		return ReflectionHelpers.<Boolean>getField(activity, "mStopped");
+	}
+
+	/**
+	 * Brings a screen to the front as the system does: paused first when it is resumed and has
+	 * something to be handed; restarted and started when it was stopped; then the results of the
+	 * screens it opened for one that have finished, the new intent if any, and resumed.
+	 */
+	private void show(ActivityController<? extends Activity> controller, Intent intent) {
+		Activity activity = controller.get();
+		List<Activity> results = pendingResults.remove(activity);
+		if (activity.isResumed() && intent == null && results == null) {
+			return;
+		}
+		if (activity.isResumed()) {
+			controller.pause();
+		}
+		if (isStopped(activity)) {
+			controller.restart();
+		}
+		for (Activity finished : results == null ? new ArrayList<Activity>() : results) {
+			shadowOf(activity).receiveResult(finished.getIntent(), shadowOf(finished).getResultCode(), delivered(shadowOf(finished).getResultIntent(), activity));
+		}
+		if (intent != null) {
+			controller.newIntent(intent);
+		}
+		controller.resume();
+	}
+
+	/**
+	 * A result's data as the system hands it over: written to a parcel and read back for the
+	 * receiver, so the finished screen's objects are not shared with it.
+	 */
+	private static Intent delivered(Intent data, Activity receiver) {
+		if (data == null) {
+			return null;
+		}
+		Parcel parcel = Parcel.obtain();
+		try {
+			data.writeToParcel(parcel, 0);
+			parcel.setDataPosition(0);
+			Intent copy = Intent.CREATOR.createFromParcel(parcel);
+			copy.setExtrasClassLoader(receiver.getClassLoader());
+			return copy;
+		} finally {
+			parcel.recycle();
+		}
+	}
+
+	/**
+	 * The screens that finished leave as the system takes them off: the one shown is paused, the
+	 * screen left on top comes back (with the results it waits for), then each finished one is
+	 * stopped and destroyed.
+	 */
+	private void leaveFinished() {
+		List<ActivityController<? extends Activity>> finished = new ArrayList<>();
+		boolean wasShown = false;
+		for (ActivityController<? extends Activity> c : controllers) {
+			if (c.get().isFinishing() && !c.get().isDestroyed() && !left.contains(c.get())) {
+				finished.add(c);
+				wasShown |= !isStopped(c.get());
+				if (c.get().isResumed()) {
+					c.pause();
+				}
+				Activity opener = openedFrom.get(c.get());
+				if (opener != null && requestCodes.get(c.get()) >= 0 && !opener.isDestroyed()) {
+					pendingResults.computeIfAbsent(opener, k -> new ArrayList<>()).add(c.get());
+					requestCodes.put(c.get(), -1);
+				}
+			}
+		}
+		if (finished.isEmpty()) {
+			return;
+		}
+		for (int i = controllers.size() - 1; i >= 0; i--) {
+			Activity top = controllers.get(i).get();
+			if (!top.isFinishing() && !top.isDestroyed()) {
+				if (wasShown || top.isResumed()) {
+					show(controllers.get(i), null);
+				}
+				break;
+			}
+		}
+		for (ActivityController<? extends Activity> c : finished) {
+			c.stop();
+			left.add(c.get());
+			// the main screen ends the process when it is destroyed with the exit flag set (the
+			// user left the app); a test's process goes on, so it stays stopped until stop()
+			if (!(c.get() instanceof MainActivity && PreferenceStore.getInstance().getIsExitAppWhenFinishMain())) {
+				c.destroy();
+			}
+		}
 	}
 
 	/**
@@ -195,16 +320,21 @@ public class AppDriver {
 				end = System.currentTimeMillis() + waitMillis;
 				continue;
 			}
+			leaveFinished();
 			Thread.sleep(50);
 		}
 		shadowOf(Looper.getMainLooper()).idle();
+		if (shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() == null) {
+			leaveFinished();
+		}
 		return current;
 	}
 
 	/**
 	 * An intent for a single-task activity that runs goes to that activity, as the system hands it
-	 * over: the screens above it finish, and it gets onNewIntent. Returns that activity, or null
-	 * when a new one is to be built.
+	 * over: the screens above it finish (the one shown is paused), it comes back to the front with
+	 * onNewIntent (a stopped one restarted and started first, as Android 10 and later do), and the
+	 * finished ones leave. Returns that activity, or null when a new one is to be built.
 	 */
 	private Activity deliverToRunning(Intent intent) throws Exception {
 		ActivityInfo info = RuntimeEnvironment.getApplication().getPackageManager().getActivityInfo(intent.getComponent(), 0);
@@ -212,9 +342,16 @@ public class AppDriver {
 			Activity running = controllers.get(i).get();
 			if (running.getClass().getName().equals(info.name) && !running.isFinishing() && !running.isDestroyed()) {
 				for (ActivityController<? extends Activity> above : controllers.subList(i + 1, controllers.size())) {
+					if (above.get().isDestroyed()) {
+						continue;
+					}
 					above.get().finish();
+					if (above.get().isResumed()) {
+						above.pause();
+					}
 				}
-				controllers.get(i).newIntent(intent);
+				show(controllers.get(i), intent);
+				leaveFinished();
 				return running;
 			}
 		}
@@ -245,18 +382,31 @@ public class AppDriver {
 	}
 
 	/**
-	 * After a screen the user left has finished: its result goes to the screen that opened it for
-	 * one (onActivityResult, as the system delivers it); returns the opener once it has settled.
+	 * After a screen the user left has finished: it leaves, the screen under it comes back, its
+	 * result going to the screen that opened it for one (onActivityResult, as the system delivers
+	 * it); returns the screen shown then (the opener, unless that finished too) once it has settled.
 	 */
 	public Activity back(Activity finished, long waitMillis) throws Exception {
-		Activity opener = openedFrom.get(finished);
-		if (opener == null) {
+		if (openedFrom.get(finished) == null) {
 			throw new IllegalStateException(finished.getClass().getName() + " was not opened from a followed screen");
 		}
-		if (requestCodes.get(finished) >= 0) {
-			shadowOf(opener).receiveResult(finished.getIntent(), shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
+		shadowOf(Looper.getMainLooper()).idle();
+		if (!finished.isFinishing()) {
+			throw new IllegalStateException(finished.getClass().getName() + " has not finished");
 		}
-		return settle(opener, waitMillis);
+		Activity shown = top().get();
+		leaveFinished();
+		return settle(shown, waitMillis);
+	}
+
+	/** The screen on top: the last one started that has not finished. */
+	private ActivityController<? extends Activity> top() {
+		for (int i = controllers.size() - 1; i >= 0; i--) {
+			if (!controllers.get(i).get().isFinishing() && !controllers.get(i).get().isDestroyed()) {
+				return controllers.get(i);
+			}
+		}
+		throw new IllegalStateException("no screen left");
 	}
 
 	/** The view on top: the latest dialog still showing, else the activity's window. */
@@ -311,14 +461,26 @@ public class AppDriver {
 		}
 	}
 
-	/** Brings a screen of the app back to the front, as Android does once the screens above it close: paused, then resumed. */
+	/** Brings a screen of the app back to the front, as Android does once the screens above it close. */
 	public void resume(Activity activity) {
-		for (ActivityController<? extends Activity> c : controllers) {
-			if (c.get() == activity) {
-				c.pause().resume();
+		shadowOf(Looper.getMainLooper()).idle();
+		leaveFinished();
+		for (ActivityController<? extends Activity> c : controllers.subList(controllers.indexOf(controllerOf(activity)) + 1, controllers.size())) {
+			if (!c.get().isFinishing()) {
+				throw new IllegalStateException(c.get().getClass().getName() + " still shows above " + activity.getClass().getName());
 			}
 		}
+		show(controllerOf(activity), null);
 		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	private ActivityController<? extends Activity> controllerOf(Activity activity) {
+		for (ActivityController<? extends Activity> c : controllers) {
+			if (c.get() == activity) {
+				return c;
+			}
+		}
+		throw new IllegalStateException(activity.getClass().getName() + " was not started by the driver");
 	}
 
 	public void stop() {
@@ -329,9 +491,14 @@ public class AppDriver {
 		ContextBase.isLogin = false;
 		for (ActivityController<? extends Activity> c : controllers) {
 			try {
-				c.pause().stop().destroy();
+				if (c.get().isResumed()) {
+					c.pause();
+				}
+				if (!c.get().isDestroyed()) {
+					c.stop().destroy();
+				}
 			} catch (RuntimeException e) {
-				// an activity that finished itself is already gone
+				// a screen that fails to tear down does not keep the others up
 			}
 		}
 		// the process ends: its transfer manager lets go of the service (a screen's teardown may

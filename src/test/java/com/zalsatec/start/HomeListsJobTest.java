@@ -109,7 +109,6 @@ public class HomeListsJobTest {
 		}
 		assertTrue(titles.toString(), titles.contains(title));
 		items.performItemClick(null, titles.indexOf(title), 0);
-		menu = app.settle(menu, 1000);
 		return app.back(menu, 1500);
 	}
 
@@ -138,6 +137,8 @@ public class HomeListsJobTest {
 		files.open("report.txt", null);
 		Activity preview = app.settle(main, 2000);
 		assertEquals(PreviewTXTActivity.class, preview.getClass());
+		preview.onBackPressed();
+		main = app.back(preview, 1000);
 
 		main.findViewById(R.id.radio_tab_second).performClick();
 		main = app.settle(main, 2000);

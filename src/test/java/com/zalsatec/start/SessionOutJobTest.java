@@ -11,10 +11,13 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.view.View;
 
+import java.io.File;
+import java.nio.file.Files;
+import java.util.List;
+
 import com.zalsatec.R;
 import com.zalsatec.authmodule.controller.authReconfig.PublicBoxLoginActivity;
 import com.zalsatec.baselibrary.util.common.PreferenceStore;
-import com.zalsatec.controller.activity.MainActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -28,7 +31,8 @@ import org.robolectric.RuntimeEnvironment;
 /**
  * J3 session out: the server drops the signed-in session; the next call the files tab makes ends
  * in one round of offline-check and session-timeout broadcasts (not a flood), the files list says
- * the session is out, and its log-in button leads through the start to the login form again.
+ * the session is out, and its log-in button leads through the start to the login form again; once
+ * logged in, the main screen comes back with the files list and no session-out panel over it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SessionOutJobTest {
@@ -48,6 +52,7 @@ public class SessionOutJobTest {
 
 	@Test
 	public void droppedSessionIsToldOnceAndLeadsBackToLogin() throws Exception {
+		Files.write(new File(data.getRoot(), "files/ent/rules.txt").toPath(), "rules".getBytes());
 		Activity main = app.signIn("demo", "demo1234");
 		final int[] broadcasts = {0};
 		IntentFilter filter = new IntentFilter("BOX_INTENT_OFFLINE_CHECK");
@@ -73,7 +78,10 @@ public class SessionOutJobTest {
 		((View) sessionOut.getParent()).findViewById(R.id.btn_login).performClick();
 		Activity form = app.settle(main, 2000);
 		assertEquals(PublicBoxLoginActivity.class, form.getClass());
-		assertEquals(MainActivity.class, app.logIn(form, "demo", "demo1234").getClass());
+		assertEquals(main, app.logIn(form, "demo", "demo1234"));
 		assertTrue(!PreferenceStore.getInstance().getSessionId().equals(session));
+		// demo is an administrator: the files tab holds the company space alone
+		assertEquals(View.GONE, main.findViewById(R.id.rel_guest_login_info).getVisibility());
+		assertEquals(List.of("rules.txt"), new FilesTab(app, main, 1).names());
 	}
 }
