@@ -165,7 +165,7 @@ public class ReplacementServer {
 		// multi-file shares (the file menu's 300180) and the same-file search (intelligentrec)
 		funs.put("mixshare_switch", true);
 		funs.put("intelligentRec_switch", true);
-		// workflow21: the file menu's Publish item and the secret-level items follow these
+		// the file menu's Publish item and the secret-level items follow these
 		funs.put("file_publish_flow", true);
 		funs.put("file_user_secret_enable", true);
 		c.put("funs", funs);
@@ -203,7 +203,7 @@ public class ReplacementServer {
 				+ "{\"metadataId\":2,\"metadataName\":\"Amount\",\"metadataType\":\"number\",\"sortNumber\":2}]},"
 				+ "{\"templateId\":2,\"templateName\":\"Project\",\"templateRemark\":\"Project documents\",\"metadatas\":["
 				+ "{\"metadataId\":3,\"metadataName\":\"Owner\",\"metadataType\":\"text\",\"sortNumber\":1}]}]"));
-		// workflow21: one approval policy per approval type, under the mask the app asks with
+		// one approval policy per approval type, under the mask the app asks with
 		// (4 download, 64 delete, 1024 borrowing, 2048 downgrade); a type left out needs no approval
 		c.put("approval_policies", JSON.parseObject("{\"1024\":{\"policyId\":1024,\"name\":\"Borrowing\"},\"2048\":{\"policyId\":2048,\"name\":\"Downgrade\"}}"));
 		// the version the update check offers (the app's own by default); its package is update/LenovoBox.apk of the data folder
@@ -547,7 +547,7 @@ public class ReplacementServer {
 			}
 			return obj("message", "ok");
 		}
-		// upload6 (local file quick view): may bytes more go up into the user's space (path_type, path)?
+		// local file quick view: may bytes more go up into the user's space (path_type, path)?
 		if (r.startsWith("fileops/auth_upload/databox")) {
 			long bytes = Long.parseLong(c.get("bytes", "0"));
 			if (sizeOf(store.spaceRoot(ServerState.nsidOf("self", c.user))) + bytes > 10L * 1024 * 1024 * 1024) {
@@ -777,7 +777,7 @@ public class ReplacementServer {
 				return linkHistory(c);
 			case "delivery/batch_delete":
 				return linkDelete(c);
-			// ---- sharing20: link rules, editing, approval state, statistics, assigned users, mentions ----
+			// ---- share links: link rules, editing, approval state, statistics, assigned users, mentions ----
 			case "deliverymanagementsetting/rule/detail":
 				// the rules a new link follows (config.json "delivery_rule"), as JSON text; "{}" for none
 				return obj("content", obj("detail", config.containsKey("delivery_rule") ? config.getJSONObject("delivery_rule").toJSONString() : "{}"));
@@ -864,7 +864,7 @@ public class ReplacementServer {
 				// the spaces a multi-file share may take files from
 				return obj("message", "ok", "companySpace", true, "companySpaceNsid", ServerState.ENT_NSID,
 						"personSpace", config.getJSONObject("funs").getBooleanValue("personal_space"), "personSpaceNsid", ServerState.nsidOf("self", c.user));
-			// ---- sharing20 end ----
+			// ---- share links end ----
 			case "fts_search":
 				return search(c);
 			case "intelligentrec/file/search":
@@ -909,7 +909,7 @@ public class ReplacementServer {
 			case "zoffice/router/form":
 				c.params.put("__type", "text/html;charset=UTF-8");
 				return page("Forms", "Forms of " + c.user.userName + " on " + config.getString("ent_name")).getBytes(StandardCharsets.UTF_8);
-			// message center (misc6): MessageActivity's activity, comment and notice tabs
+			// message center: MessageActivity's activity, comment and notice tabs
 			case "msg/dynamic/list":
 				return messagePage(store.dynamics(c.user), "dynamics", c);
 			case "msg/comment/list":
@@ -938,7 +938,7 @@ public class ReplacementServer {
 			case "msg/notice/read":
 				store.markMessages(c.user, "notice", "read", Long.parseLong(c.get("id", "0")));
 				return obj("message", "ok");
-			// package preview (misc6): PackageExtractActivity's archive listing
+			// package preview: PackageExtractActivity's archive listing
 			case "pkg/router": {
 				String[] t = target(c, "neid", null);
 				if (!store.fileOf(t[0], t[1]).isFile()) {
@@ -950,7 +950,7 @@ public class ReplacementServer {
 			}
 			case "preview/archive":
 				return archiveListing(c);
-			// power6 (J28 permissions and grants): the grants on a file, the self-defined
+			// permissions and grants: the grants on a file, the self-defined
 			// privileges, the picker's settings and member lists
 			case "auth/list_by_resource/":
 			case "auth/list_by_resource":
@@ -968,7 +968,7 @@ public class ReplacementServer {
 			case "user_team/search/":
 			case "user_team/search":
 				return memberSearch(c, r);
-			// ---- approval6: file locks, unlock applications, files from templates ----
+			// ---- file locks, unlock applications, files from templates ----
 			case "lock/databox":
 			case "unlock/databox":
 			case "lock/info/databox":
@@ -999,8 +999,8 @@ public class ReplacementServer {
 				return workflow21DeliveryStatus(c);
 			case "mobile/approve":
 				return approval6Page(c);
-			// ---- approval6 end ----
-			// ---- jobs29 (J29 security classification): the secret levels and a file's level ----
+			// ---- file locks end ----
+			// ---- security classification: the secret levels and a file's level ----
 			case "security-level/list-secret-tag": {
 				JSONArray tags = store.secretTags();
 				int size = Math.max(1, Integer.parseInt(c.get("pageSize", "100")));
@@ -1009,7 +1009,7 @@ public class ReplacementServer {
 			}
 			case "security-level/update-file-secretLevel":
 				return store.setFileSecretLevel(c.get("neids", ""), Integer.parseInt(c.get("fileSecretId", "-1")));
-			// ---- jobs29 end ----
+			// ---- security classification end ----
 			default:
 				if (r.startsWith("team/list_by_id")) {
 					return obj("content", teamMembers(r.substring("team/list_by_id".length()).replace("/", "")));
@@ -1462,7 +1462,7 @@ public class ReplacementServer {
 		return obj("message", "ok");
 	}
 
-	// ---- message center (misc6) ----
+	// ---- message center ----
 
 	/** Page "page" (from 1) of page_size entries under the key given, and the total: {total, key: [...]}. */
 	private JSONObject messagePage(List<JSONObject> all, String key, Call c) {
@@ -1834,7 +1834,7 @@ public class ReplacementServer {
 		return v;
 	}
 
-	// ---- exchange (J30) ----
+	// ---- exchange ----
 
 	/**
 	 * Starts an exchange: a sent record for the sender and a received one for the receiver (the
@@ -1885,7 +1885,7 @@ public class ReplacementServer {
 		return obj("message", "ok", "serialNumber", serial);
 	}
 
-	// ---- publish flows (J27) ----
+	// ---- publish flows ----
 
 	private JSONObject publishFlow(String id) {
 		for (Object o : store.publishFlows()) {
@@ -2229,7 +2229,7 @@ public class ReplacementServer {
 		for (String neid : ids) {
 			JSONObject bookmark = store.bookmarkOf(c.user, Long.parseLong(neid));
 			JSONObject meta = obj("neid", neid, "comment_num", 0, "bookmark_id", bookmark == null ? 0 : bookmark.getIntValue("id"), "isvirus", false);
-			// the file's secret level (J29), as the app reads it: a tag of type 4 (id, name, weight)
+			// the file's secret level, as the app reads it: a tag of type 4 (id, name, weight)
 			Integer secret = store.fileSecretLevel(Long.parseLong(neid));
 			for (Object o : secret == null ? new JSONArray() : store.secretTags()) {
 				JSONObject level = (JSONObject) o;
@@ -2976,7 +2976,7 @@ public class ReplacementServer {
 		return obj("message", "ok");
 	}
 
-	// ---- power6 (J28 permissions and grants) ----
+	// ---- permissions and grants ----
 
 	/** Names of the fixed privileges by id, as the grant setting screen numbers them. */
 	private static final Map<Integer, String> PRIVILEGE_NAMES = new HashMap<>();
@@ -3140,7 +3140,7 @@ public class ReplacementServer {
 		return "Everyone";
 	}
 
-	// ---- approval6: file locks, unlock applications, files from templates ----
+	// ---- file locks, unlock applications, files from templates ----
 
 	/**
 	 * lock/databox and unlock/databox (the holder, or an admin, unlocks); lock/info/databox: who
@@ -3213,7 +3213,7 @@ public class ReplacementServer {
 		return store.metadata(nsid, path, c.user);
 	}
 
-	// ---- approval6: approval uploads (old approval system) ----
+	// ---- approval uploads (old approval system) ----
 
 	/** The task of task_id, seen by its applicant or an approver (an admin). */
 	private JSONObject approval6Task(Call c) {
@@ -3278,7 +3278,7 @@ public class ReplacementServer {
 				+ "</ul><button onclick=\"BoxMessage.toBack()\">Back</button></body></html>").getBytes(StandardCharsets.UTF_8);
 	}
 
-	// ---- workflow21 (J26/J29 approvals): approval policies, a download's approval, the approval pages ----
+	// ---- approvals: approval policies, a download's approval, the approval pages ----
 
 	/** The policy of an approval type, by the mask the app asks with (config.json "approval_policies"), or null. */
 	private JSONObject workflow21Policy(String mask) {

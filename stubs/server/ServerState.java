@@ -1045,7 +1045,7 @@ public class ServerState {
 		return all.getJSONObject(String.valueOf(neid));
 	}
 
-	// ---- message center (misc6: MessageActivity's activity, comment and notice tabs) ----
+	// ---- message center (MessageActivity's activity, comment and notice tabs) ----
 
 	/** The user's read and cleared marks in state.json "message_marks": the last id read or cleared per kind. */
 	private JSONObject messageMarks(User user) {
@@ -1170,7 +1170,7 @@ public class ServerState {
 		return list;
 	}
 
-	// ---- power6 (J28 permissions and grants) ----
+	// ---- permissions and grants ----
 
 	/** The grants on a file (nsid, neid), in state.json under "grants": [{id, agent_id, agent_type, ...}]. */
 	public synchronized JSONArray grants(String nsid, long neid) {
@@ -1207,7 +1207,7 @@ public class ServerState {
 		return list;
 	}
 
-	// ---- approval6: file locks and unlock applications, approval upload tasks ----
+	// ---- file locks and unlock applications, approval upload tasks ----
 
 	private JSONObject approval6Table(String name) {
 		if (!state.containsKey(name)) {
@@ -1296,7 +1296,7 @@ public class ServerState {
 		save();
 	}
 
-	// ---- jobs29 (J29 security classification) ----
+	// ---- security classification ----
 
 	/**
 	 * The secret levels a file may carry (id, name, weight: a downgrade goes to a higher weight, as

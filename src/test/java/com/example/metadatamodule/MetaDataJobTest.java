@@ -29,7 +29,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * J36 metadata, from the launcher: one of the server's templates added to a file from its menu's
+ * Metadata, from the launcher: one of the server's templates added to a file from its menu's
  * metadata item, its fields filled in, then a value edited; the file's metadata screen shows them.
  */
 @RunWith(RobolectricTestRunner.class)

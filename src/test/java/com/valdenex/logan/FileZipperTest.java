@@ -16,7 +16,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 
-/** J14 logs: the log archive keeps each file under the folders it was found in. */
+/** Logs: the log archive keeps each file under the folders it was found in. */
 public class FileZipperTest {
 	@Rule
 	public TemporaryFolder tmp = new TemporaryFolder();

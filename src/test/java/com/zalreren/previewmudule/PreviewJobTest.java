@@ -45,7 +45,7 @@ import java.util.zip.ZipOutputStream;
 import javax.imageio.ImageIO;
 
 /**
- * J19 preview a server file: alice taps files of her personal space and each opens in its
+ * Preview a server file: alice taps files of her personal space and each opens in its
  * screen: text, PDF and Word pages the server converts from the file's own bytes, a picture, an
  * archive's entries, a video over the server's online-play limit, and a drawing the device has no
  * copy of.

@@ -47,7 +47,7 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 /**
- * J26 approvals, from the launcher, with a download policy on the server: Alice downloads two files
+ * Approvals, from the launcher, with a download policy on the server: Alice downloads two files
  * in the files tab; the server says each needs an approval, so the approval menu offers Demo, and
  * her note asks for it. Demo, signed in after her on the same device, finds them on "Waiting for
  * me" (the server's approval page the app shows), approves one and rejects the other. Back in,

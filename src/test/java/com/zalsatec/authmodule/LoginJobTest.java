@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * J3 from the login form of a fresh install: a wrong password stays on the form with the server's
+ * From the login form of a fresh install: a wrong password stays on the form with the server's
  * message and opens no session; "More login options" lists its rows, each its own height; the
  * enterprise-account panel signs in at the server's enterprise login address, the international
  * panel by "<region>-<number>"; the next start enters with the kept session.

@@ -34,7 +34,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * J4 the steps the server asks for before it signs an account in (its config.json names them),
+ * The steps the server asks for before it signs an account in (its config.json names them),
  * each from the login form of a fresh install: the second factor by SMS, an expired password, the
  * e-mail check and a password to set on the server's page; one wrong input each stays on the
  * step's screen, the right one leads to the main screen.

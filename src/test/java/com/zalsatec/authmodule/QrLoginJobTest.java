@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 
 /**
- * J6, in the public build (the private-cloud one hides the home tab's scanner): a signed-in user
+ * In the public build (the private-cloud one hides the home tab's scanner): a signed-in user
  * (the server's second factor offers QR login, bit 8) scans another device's login code from the
  * home tab's scanner: an unreadable code leads to the invalid-code screen; the login code opens the
  * confirm screen, which tells the server it was scanned, and Confirm signs the other device in as

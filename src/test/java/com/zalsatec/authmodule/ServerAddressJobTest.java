@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * J2 on a fresh install: the server entry (no address yet) leads to the settings screen, which
+ * On a fresh install: the server entry (no address yet) leads to the settings screen, which
  * refuses a malformed address and stays; the replacement server's address is stored, checked with
  * the server and leads on to the login form.
  */

@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * J4 the mobile-number login from the login form of a fresh install: "More login options", SMS
+ * The mobile-number login from the login form of a fresh install: "More login options", SMS
  * login, the number typed with its region enables the button, the server texts a code (its
  * outbox); five wrong codes use up the tries, a new code resets them, and the code sent signs in.
  */

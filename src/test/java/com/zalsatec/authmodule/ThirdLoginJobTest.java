@@ -41,7 +41,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * J5: a returning user whose session the server dropped starts the app again and meets the login
+ * A returning user whose session the server dropped starts the app again and meets the login
  * screen with its "More" menu, which lists the server's third-party sign-ins (config.json "sso")
  * over the other entries. WeWork is not installed, so its sign-in says so; the company's OAuth
  * sign-in opens the server's page in the web view, whose signed-in answer leads to the main screen.

@@ -30,7 +30,7 @@ import java.io.File;
 import java.nio.file.Files;
 
 /**
- * J29 security classification, from the launcher: Alice signs in; her file's more menu in the
+ * Security classification, from the launcher: Alice signs in; her file's more menu in the
  * files tab offers the secret-level items (the server has borrowing and downgrade policies). The
  * level she picks on the management screen is held by the server for the file; a borrowing asked
  * for with a typed reason becomes a classification approval on the server, waiting for Demo.

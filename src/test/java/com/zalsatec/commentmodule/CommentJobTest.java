@@ -29,7 +29,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * J31 comments, from the launcher: on a file's comment screen (its menu's comments item) a comment
+ * Comments, from the launcher: on a file's comment screen (its menu's comments item) a comment
  * mentioning a user picked from the list, a second one, and an empty one that is refused.
  */
 @RunWith(RobolectricTestRunner.class)

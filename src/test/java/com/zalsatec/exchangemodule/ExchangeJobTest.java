@@ -38,7 +38,7 @@ import java.io.File;
 import java.nio.file.Files;
 
 /**
- * J30 exchange, from the launcher: with a manual exchange rule on the server, a file's more menu
+ * Exchange, from the launcher: with a manual exchange rule on the server, a file's more menu
  * in the files tab offers the exchange; its screen sends the file on the rule's channel to a
  * receiver typed by login name, and the exchange space's sent tab lists the new record with its time.
  */

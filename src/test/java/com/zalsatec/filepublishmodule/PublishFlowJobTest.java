@@ -30,7 +30,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * J27 publish flows, from the launcher: Alice signs in (publishing is on in the account's
+ * Publish flows, from the launcher: Alice signs in (publishing is on in the account's
  * switches); her file's more menu offers Publish, which opens the flow picker with the flows open
  * to her; Create starts a publish request of the chosen flow with the file, and Commit submits
  * it, for Demo, the flow's approver.

@@ -34,7 +34,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * J34 versions, from the launcher: a new content of a file uploaded from the device's downloads
+ * Versions, from the launcher: a new content of a file uploaded from the device's downloads
  * (the + panel's upload, replacing the file), the file's versions then listing it over the first
  * one, and the first one set current again.
  */

@@ -37,7 +37,7 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 
 /**
- * J35 messages, from the launcher: the home tab's message button opens the message center, whose
+ * Messages, from the launcher: the home tab's message button opens the message center, whose
  * page lists the server's announcements for the user; a pushed notice becomes a notification that
  * opens the message center again.
  */

@@ -30,7 +30,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
 /**
- * J24 multi-file share, from the launcher: two files picked by a long press and a tap, the
+ * Multi-file share, from the launcher: two files picked by a long press and a tap, the
  * selection's "more" menu makes one share of them, and the shares screen lists it as valid.
  */
 @RunWith(RobolectricTestRunner.class)

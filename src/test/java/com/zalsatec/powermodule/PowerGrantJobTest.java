@@ -39,7 +39,7 @@ import java.util.Collections;
 import java.util.List;
 
 /**
- * J28 permissions, from the launcher: demo signs in, a file's more menu in the files tab opens
+ * Permissions, from the launcher: demo signs in, a file's more menu in the files tab opens
  * the grant screen, which lists the grant the server holds; Alice, picked in the department list,
  * is added with the default privilege, the held grant is removed (its row, Delete, confirm), and
  * saving leaves the server with Alice's grant only, which the grant screen then lists.

@@ -29,7 +29,7 @@ import java.io.File;
 import java.nio.file.Files;
 
 /**
- * J33 search, from the launcher: the files tab's search finds a file by name in a sub-folder; the
+ * Search, from the launcher: the files tab's search finds a file by name in a sub-folder; the
  * file's same-file item lists the user's other file of that name.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -31,7 +31,7 @@ import java.util.List;
 import server.ServerState;
 
 /**
- * J23 assigned sharing, from the launcher: a file's new link set to "assigned users", two users
+ * Assigned sharing, from the launcher: a file's new link set to "assigned users", two users
  * picked from the server's by a search, the link saved with them and its users told of it.
  */
 @RunWith(RobolectricTestRunner.class)

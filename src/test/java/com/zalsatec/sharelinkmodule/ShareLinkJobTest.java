@@ -40,7 +40,7 @@ import java.util.Calendar;
 import java.util.List;
 
 /**
- * J22 share links and J25 sending one, from the launcher: a link for each of two files from their
+ * Share links and sending one, from the launcher: a link for each of two files from their
  * "Delivery" item, sent by the one way left with no sharing app installed (copy link); one of them
  * edited from its history, where an expiry past the rules' limit is refused.
  */

@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * J1 launch from the manifest's launcher on a fresh install: the agreement offers Exit, which
+ * Launch from the manifest's launcher on a fresh install: the agreement offers Exit, which
  * ends the start, and acceptance, which goes on to the server entry with no address set; after
  * the way in the next start opens the main screen, and a link handed to the app (the VIEW intent
  * the system builds) opens in it.

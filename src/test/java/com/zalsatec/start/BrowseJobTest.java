@@ -36,7 +36,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * J9 browse: a member (alice) signs in and opens the files tab, which offers the company space,
+ * Browse: a member (alice) signs in and opens the files tab, which offers the company space,
  * her personal space and the two share lists (what she shares, what others share with her); a drag
  * down the company space's list reloads it and the account's switches; the personal space lists
  * its folder and files, the list's sort button changes the order, and a tap

@@ -33,7 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * J8: a signed-in user gets the push that asks for the dynamic code (a login elsewhere waits for
+ * A signed-in user gets the push that asks for the dynamic code (a login elsewhere waits for
  * it); tapping its notice opens the token screen: a six-digit time code (RFC 6238, 30 s) of the
  * user's key and the seconds it has left. (The settings row to it is hidden in the private-cloud
  * build, SettingsFragment.initViewShowprivate60.)

@@ -26,7 +26,7 @@ import java.nio.file.Files;
 import java.util.List;
 
 /**
- * J11 file actions: from the more menu of a file in the company space alice pins one file (its
+ * File actions: from the more menu of a file in the company space alice pins one file (its
  * menu then offers to unpin it), deletes another and renames a third; the server keeps each.
  */
 @RunWith(RobolectricTestRunner.class)

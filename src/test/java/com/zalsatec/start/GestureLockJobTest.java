@@ -27,7 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * J7: a signed-in user turns the gesture lock on in the settings tab and draws the gesture twice;
+ * A signed-in user turns the gesture lock on in the settings tab and draws the gesture twice;
  * the next start of the app asks for it, a wrong drawing costs a chance and the right one enters
  * the main screen with the kept session.
  */

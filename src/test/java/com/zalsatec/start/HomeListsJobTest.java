@@ -43,7 +43,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * J10 home: in her personal space alice adds one file to a favourites group she makes from the
+ * Home: in her personal space alice adds one file to a favourites group she makes from the
  * file's menu and opens another; the home tab then lists the opened file under recent files and
  * the marked one under favourites, as the replacement server keeps them. The lists' "more" menus
  * then rename, download, favourite, unfavourite and deliver their files.

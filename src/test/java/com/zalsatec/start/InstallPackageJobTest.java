@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** J37 receivers: an update of the app's own package clears the cached folder listings. */
+/** Receivers: an update of the app's own package clears the cached folder listings. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StartTestApp.class)
 public class InstallPackageJobTest {

@@ -29,7 +29,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * J13 move or copy: from a file's menu in her personal space alice moves one file and copies
+ * Move or copy: from a file's menu in her personal space alice moves one file and copies
  * another into a folder she picks (the space first, then the folder); the picker's "new folder"
  * makes a folder there too.
  */

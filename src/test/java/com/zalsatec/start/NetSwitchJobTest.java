@@ -20,7 +20,7 @@ import org.robolectric.shadows.ShadowNetworkInfo;
 import java.util.ArrayList;
 import java.util.List;
 
-/** J37 receivers: a phone's switch to Wi-Fi or mobile data reaches the transfer list; a tablet's does not. */
+/** Receivers: a phone's switch to Wi-Fi or mobile data reaches the transfer list; a tablet's does not. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StartTestApp.class)
 public class NetSwitchJobTest {

@@ -29,7 +29,7 @@ import java.io.File;
 import java.util.List;
 
 /**
- * J12 create folder: the files list's "+" menu, "new folder" (a dialog) and "create" (the create
+ * Create folder: the files list's "+" menu, "new folder" (a dialog) and "create" (the create
  * screen): an empty name is refused on the device, a taken name by the server, and a new name
  * makes the folder, which the list shows; the create screen asks for the device's storage first,
  * and the running main screen opens the folder it made.

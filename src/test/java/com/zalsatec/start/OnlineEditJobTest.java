@@ -31,7 +31,7 @@ import java.net.URLEncoder;
 import java.nio.file.Files;
 
 /**
- * J21 online edit and received links: alice opens a text file of her personal space, taps Edit in
+ * Online edit and received links: alice opens a text file of her personal space, taps Edit in
  * its preview, changes the text and saves, and the server keeps the new text (the preview says so
  * and its progress dialog closes); then a link she receives opens the app, which shows the link's
  * page.

@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * J3 session out: the server drops the signed-in session; the next call the files tab makes ends
+ * Session out: the server drops the signed-in session; the next call the files tab makes ends
  * in one round of offline-check and session-timeout broadcasts (not a flood), the files list says
  * the session is out, and its log-in button leads through the start to the login form again; once
  * logged in, the main screen comes back with the files list and no session-out panel over it.

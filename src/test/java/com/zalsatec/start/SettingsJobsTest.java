@@ -36,7 +36,7 @@ import java.util.Collections;
 import java.util.zip.ZipFile;
 
 /**
- * J8 dynamic token, and J14 settings in the public build (the private-cloud one hides the shared
+ * Dynamic token, and settings in the public build (the private-cloud one hides the shared
  * space and about rows): from the settings tab a member opens her shared space (a share list), the
  * about screen and through its logo the logs, which are packed into a zip, and finally logs out.
  */
@@ -44,7 +44,7 @@ import java.util.zip.ZipFile;
 @Category(PublicFlavor.class)
 public class SettingsJobsTest {
 
-	/** J8: the token screen shows the user's current one-time code and the seconds left. */
+	/** The token screen shows the user's current one-time code and the seconds left. */
 	@Test
 	public void dynamicTokenShowsTheCurrentCode() {
 		ContextBase.userId = "1001";
@@ -57,7 +57,7 @@ public class SettingsJobsTest {
 		assertTrue(left, seconds >= 1 && seconds <= 30);
 	}
 
-	/** J14 from the settings tab: shared space, about and its logs, logout. */
+	/** From the settings tab: shared space, about and its logs, logout. */
 	@Test
 	public void settingsTabLeadsToSharesAboutLogsAndLogout() throws Exception {
 		AppDriver app = new AppDriver(0, Files.createTempDirectory("settings").toFile());

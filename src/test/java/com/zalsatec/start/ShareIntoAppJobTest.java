@@ -30,7 +30,7 @@ import java.nio.file.Files;
 import java.util.List;
 
 /**
- * J18 share into the app: another app shares a file (the SEND intent the system builds for the
+ * Share into the app: another app shares a file (the SEND intent the system builds for the
  * app that declares it); signed in, alice allows the app the device's storage when it asks on this
  * first share, picks her personal space and a folder there, and the file goes up into it.
  */

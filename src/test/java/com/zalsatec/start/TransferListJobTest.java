@@ -35,7 +35,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * J17 download, transfer list and offline files: alice downloads two files and a folder from
+ * Download, transfer list and offline files: alice downloads two files and a folder from
  * their menus; the transfers tab lists the three finished downloads; the folder opens in the
  * offline browser from its copy on the device, a subfolder opens there, and a file's offline
  * menu deletes the copy.

@@ -30,7 +30,7 @@ import java.util.List;
 import java.util.Random;
 
 /**
- * J14 update check from the settings tab's upgrade row: with the server offering the app's own
+ * Update check from the settings tab's upgrade row: with the server offering the app's own
  * version (1.0) the app says it is the latest; offering a newer one, the dialog shows it and its
  * description, and "Upgrade now" downloads the server's package and hands it to the installer.
  */

@@ -28,7 +28,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * J16 upload from the device: the "+" menu's upload opens the device's storage; alice ticks two
+ * Upload from the device: the "+" menu's upload opens the device's storage; alice ticks two
  * files and confirms; the server finds one name taken in the folder, she keeps both, and both
  * files go up (the taken one under a free name) while the file already there stays as it was.
  */

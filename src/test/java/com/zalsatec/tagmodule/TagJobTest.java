@@ -27,7 +27,7 @@ import java.util.List;
 
 import server.ServerState;
 
-/** J32 tags, from the launcher: two files tagged from their menu's tag item, the tags kept by the server. */
+/** Tags, from the launcher: two files tagged from their menu's tag item, the tags kept by the server. */
 @RunWith(RobolectricTestRunner.class)
 public class TagJobTest {
 	@Rule
