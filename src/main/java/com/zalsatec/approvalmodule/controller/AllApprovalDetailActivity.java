@@ -117,15 +117,15 @@ public class AllApprovalDetailActivity extends BaseActivity {
             return;
         }
         super.onCreate(savedInstanceState);
-        // binding must exist before checkOffline starts, because its callback writes to the views.
-        // onBindView must run before initSlidingBack, which calls fileAdapter.setClickListener.
+        // binding must exist before loadApprovalDetail starts, because its callback writes to the views.
+        // onBindView must run before bindClickListeners, which calls fileAdapter.setClickListener.
         binding = DataBindingUtil.setContentView(this, R.layout.activity_approval_detail);
         onQueryParams();
         // The detail callback checks fileAdapter for null, since onBindView only creates the
         // adapter after this request has been sent.
-        checkOffline();
+        loadApprovalDetail();
         onBindView();
-        initSlidingBack();
+        bindClickListeners();
     }
 
     private void onBindView() {
@@ -187,7 +187,7 @@ public class AllApprovalDetailActivity extends BaseActivity {
         binding.approvalUserText.setText(detailResponse.getApprovalUserName());
     }
 
-    private void checkOffline() {
+    private void loadApprovalDetail() {
         if (PatchProxy.proxy(new Object[]{}, this, changeQuickRedirect, false, 215, new Class[]{},
                 Void.TYPE).isSupported) {
             return;
@@ -321,7 +321,7 @@ public class AllApprovalDetailActivity extends BaseActivity {
                 Void.TYPE).isSupported) {
             return;
         }
-        // This runs again after every submitted decision (checkOffline, then bindDetail), so the
+        // This runs again after every submitted decision (loadApprovalDetail, then bindDetail), so the
         // old flow items are removed first or they would pile up.
         binding.approvalFlowContainer.removeAllViews();
 
@@ -356,7 +356,7 @@ public class AllApprovalDetailActivity extends BaseActivity {
         }
     }
 
-    private void initSlidingBack() {
+    private void bindClickListeners() {
         if (PatchProxy.proxy(new Object[]{}, this, changeQuickRedirect, false, 211, new Class[]{},
                 Void.TYPE).isSupported) {
             return;
@@ -459,7 +459,7 @@ public class AllApprovalDetailActivity extends BaseActivity {
                             if (!FileTypeUtils.isPackageExtension(file.path)) {
                                 FilePreviewHelper.previewFile(file, AllApprovalDetailActivity.this);
                             } else {
-                                ContextBase.getInstance().showToast(AllApprovalDetailActivity.this.getString(R.string.text_type_cannot_preview), 0);
+                                ContextBase.getInstance().showToast(AllApprovalDetailActivity.this.getString(R.string.text_type_cannot_preview), Toast.LENGTH_SHORT);
                             }
                         }
 
@@ -588,7 +588,7 @@ public class AllApprovalDetailActivity extends BaseActivity {
                         fileAdapter.clearItems();
                         // Reloads the detail and the file list, which rebinds the header, flow and
                         // buttons for the new status.
-                        checkOffline();
+                        loadApprovalDetail();
 
                         // "4" and "2" are the codes passed by onAgree and onRefuse in
                         // showActionDialog; any other value shows no toast.
@@ -603,14 +603,14 @@ public class AllApprovalDetailActivity extends BaseActivity {
                     // all other types open the dialog from ApprovalUtils with the response and the
                     // user role.
                     if (TextUtils.equals(AllApprovalDetailActivity.this.actionType, ApprovalActionType.CLASSIFICATION.getValue())) {
-                        ContextBase.getInstance().showToast(response.optString(ResponseKeys.MESSAGE), 0);
+                        ContextBase.getInstance().showToast(response.optString(ResponseKeys.MESSAGE), Toast.LENGTH_SHORT);
 
                     } else {
                         ApprovalUtils.showApprovedByOthersDialog(AllApprovalDetailActivity.this, response, AllApprovalDetailActivity.this.userRole);
                     }
                 } else {
                     String errorMessage = response.optString(ResponseKeys.MESSAGE);
-                    ContextBase.getInstance().showToast(errorMessage, 0);
+                    ContextBase.getInstance().showToast(errorMessage, Toast.LENGTH_SHORT);
                 }
             }
         });

@@ -45,16 +45,16 @@ public class AllApprovalListActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_all_approval_list);
 
-        // onBindView assigns closeButton, so it must run before initSlidingBack sets the button's
+        // onBindView assigns closeButton, so it must run before bindCloseButton sets the button's
         // listener.
         onBindView();
-        initSlidingBack();
+        bindCloseButton();
     }
 
     /**
      * 获取审批标签页标题
      */
-    private List<String> checkOffline() {
+    private List<String> getTabTitles() {
         PatchProxyResult result = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 257, new Class[0], List.class);
         if (result.isSupported) {
             return (List) result.result;
@@ -67,7 +67,7 @@ public class AllApprovalListActivity extends BaseActivity {
     /**
      * 设置关闭按钮点击事件
      */
-    private void initSlidingBack() {
+    private void bindCloseButton() {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 254, new Class[0], Void.TYPE).isSupported) {
             return;
         }
@@ -112,10 +112,10 @@ public class AllApprovalListActivity extends BaseActivity {
         viewPager = findViewById(R.id.viewpager);
         tabLayout = findViewById(R.id.tabLayout);
 
-        adapter = new ApprovalTabAdapter(getSupportFragmentManager(), getFragments(), checkOffline());
+        adapter = new ApprovalTabAdapter(getSupportFragmentManager(), getFragments(), getTabTitles());
         // The limit equals the tab count. ViewPager keeps that many pages on each side of the
         // current one, so with four tabs no page is destroyed while switching.
-        viewPager.setOffscreenPageLimit(checkOffline().size());
+        viewPager.setOffscreenPageLimit(getTabTitles().size());
         viewPager.setAdapter(adapter);
         tabLayout.setupWithViewPager(viewPager);
     }

@@ -36,17 +36,17 @@ public class AllApproverListActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         binding = DataBindingUtil.setContentView(this, R.layout.activity_all_approver_list);
 
-        // approvalDetail must be read from the intent before onBindView, because checkOffline
+        // approvalDetail must be read from the intent before onBindView, because buildApproverLevels
         // builds the list from it.
         onQueryParams();
         onBindView();
-        initSlidingBack();
+        bindClickListeners();
     }
 
     /**
      * 构建审批人层级列表
      */
-    private ArrayList<ApprovalLevel> checkOffline() {
+    private ArrayList<ApprovalLevel> buildApproverLevels() {
         PatchProxyResult result = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 278, new Class[0], ArrayList.class);
         if (result.isSupported) {
             return (ArrayList) result.result;
@@ -70,7 +70,7 @@ public class AllApproverListActivity extends BaseActivity {
     /**
      * 绑定标题栏及列表点击事件
      */
-    private void initSlidingBack() {
+    private void bindClickListeners() {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 276, new Class[0], Void.TYPE).isSupported) return;
         binding.titleBar.setLeftOnClickListener(new View.OnClickListener() {
             public static ChangeQuickRedirect changeQuickRedirect;
@@ -115,7 +115,7 @@ public class AllApproverListActivity extends BaseActivity {
         binding.expandableListView.setAdapter(adapter);
 
         // The data must be set before the loop, because getGroupCount counts the groups just set.
-        adapter.setData(checkOffline());
+        adapter.setData(buildApproverLevels());
         //展开所有组
         for (int i = 0, count = adapter.getGroupCount(); i < count; i++) {
             binding.expandableListView.expandGroup(i);
@@ -126,7 +126,7 @@ public class AllApproverListActivity extends BaseActivity {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 279, new Class[0], Void.TYPE).isSupported) {
             return;
         }
-        // This may be null, and checkOffline then returns an empty list.
+        // This may be null, and buildApproverLevels then returns an empty list.
         approvalDetail = (ApprovalDetailResponse)getIntent().getSerializableExtra("box_intent_info");
     }
 }

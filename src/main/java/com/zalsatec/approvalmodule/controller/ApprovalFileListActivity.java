@@ -72,15 +72,15 @@ public class ApprovalFileListActivity extends BaseActivity {
         onQueryParams();
         // This starts the first request before fileAdapter exists. The callback uses fileAdapter,
         // so it must not run until onBindView below has set it.
-        checkOffline();
+        loadFirstPage();
         onBindView();
-        initSlidingBack();
+        bindListeners();
     }
 
     /**
      * 加载第一页文件列表
      */
-    private void checkOffline() {
+    private void loadFirstPage() {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 285, new Class[0], Void.TYPE).isSupported) return;
         loadFileList(false);
     }
@@ -89,7 +89,7 @@ public class ApprovalFileListActivity extends BaseActivity {
     /**
      * 绑定返回、刷新及加载更多事件
      */
-    private void initSlidingBack() {
+    private void bindListeners() {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 283, new Class[0], Void.TYPE).isSupported) return;
         binding.titleBar.setLeftOnClickListener(new View.OnClickListener() {
             public static ChangeQuickRedirect changeQuickRedirect;

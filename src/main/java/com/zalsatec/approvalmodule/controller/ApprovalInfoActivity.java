@@ -10,7 +10,6 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.zalsatec.approvalmodule.R;
 import com.zalsatec.approvalmodule.api.response.ApprovalDetailResponse;
-import com.zalsatec.approvalmodule.api.response.ApprovalEntry;
 import com.zalsatec.approvalmodule.databinding.ApprovalInfoBinding;
 import com.zalsatec.approvalmodule.modle.ApprovalActionType;
 import com.zalsatec.approvalmodule.modle.ApprovalStatus;
@@ -67,7 +66,7 @@ public class ApprovalInfoActivity extends BaseActivity {
      * Shows the classification section. An info_key other than the two known ones still shows the
      * layout, but leaves the title unset.
      */
-    private void checkOffline() {
+    private void showClassificationInfo() {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 308, new Class[0], Void.TYPE).isSupported) {
             return;
         }
@@ -81,17 +80,16 @@ public class ApprovalInfoActivity extends BaseActivity {
         showDetailItems(buildClassificationDetails());
     }
 
-    private void initSlidingBack() {
+    private void bindApprovalInfo() {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 307, new Class[0], Void.TYPE).isSupported) {
             return;
         }
         // With no approval in the intent, every field stays at its layout default and the detail
         // section keeps its layout visibility.
-        ApprovalEntry approvalDetailResponse = this.approvalDetail;
-        if (approvalDetailResponse == null) {
+        if (this.approvalDetail == null) {
             return;
         }
-        this.binding.approvalName.setText(approvalDetailResponse.getApproval_name());
+        this.binding.approvalName.setText(this.approvalDetail.getApproval_name());
         this.binding.approvalType.setText(this.approvalDetail.getApprovalTypeName(this));
         String status;
         // A rejected approval viewed with role "2" shows the refuse wording instead of the
@@ -116,7 +114,7 @@ public class ApprovalInfoActivity extends BaseActivity {
         } else if (TextUtils.equals(this.approvalDetail.getAction_type(), ApprovalActionType.EXCHANGE.getValue())) {
             showExchangeInfo();
         } else if (TextUtils.equals(this.approvalDetail.getAction_type(), ApprovalActionType.CLASSIFICATION.getValue())) {
-            checkOffline();
+            showClassificationInfo();
         } else {
             this.binding.detailLayout.setVisibility(View.GONE);
         }
@@ -262,12 +260,12 @@ public class ApprovalInfoActivity extends BaseActivity {
             return;
         }
         super.onCreate(savedInstanceState);
-        // The binding must exist before onQueryParams and initSlidingBack, because both paths read
-        // or write through it. onQueryParams must run first because initSlidingBack needs
+        // The binding must exist before onQueryParams and bindApprovalInfo, because both paths read
+        // or write through it. onQueryParams must run first because bindApprovalInfo needs
         // approvalDetail.
-        this.binding = (ApprovalInfoBinding) DataBindingUtil.setContentView(this, R.layout.activity_approval_info);
+        this.binding = DataBindingUtil.setContentView(this, R.layout.activity_approval_info);
         onQueryParams();
-        initSlidingBack();
+        bindApprovalInfo();
         setupTitleBarListeners();
     }
 

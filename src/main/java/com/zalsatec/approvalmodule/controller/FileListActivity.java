@@ -81,7 +81,7 @@ public class FileListActivity extends BaseActivity implements View.OnClickListen
         // Inside a folder, back goes up one level instead of closing the screen; only at the root
         // does it finish.
         if (!isDirStackEmpty()) {
-            checkOffline();
+            backToParentFolder();
         } else {
             finish();
         }
@@ -110,7 +110,7 @@ public class FileListActivity extends BaseActivity implements View.OnClickListen
         // NullPointerException.
         fileList = approvalResourceEntry.getApproverFileList();
         // 绑定view和data
-        initSlidingBack();
+        initListView();
 
         // 设置监听
         bindListeners();
@@ -235,7 +235,7 @@ public class FileListActivity extends BaseActivity implements View.OnClickListen
     /**
      * 绑定view和data
      */
-    private void initSlidingBack() {
+    private void initListView() {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 326, new Class[0], Void.TYPE).isSupported)
             return;
 
@@ -300,7 +300,7 @@ public class FileListActivity extends BaseActivity implements View.OnClickListen
     /**
      * 返回上一级文件夹
      */
-    private void checkOffline() {
+    private void backToParentFolder() {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 331, new Class[0], Void.TYPE).isSupported)
             return;
         // Drops the folder being left; its parent, if any, becomes the top of the stack.

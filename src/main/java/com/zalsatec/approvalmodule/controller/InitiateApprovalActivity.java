@@ -156,10 +156,10 @@ public class InitiateApprovalActivity extends BaseActivity implements View.OnCli
         }
 
         userName = PreferenceStore.getInstance().getUserName();
-        // Order matters: initViews must fill the view fields before checkOffline attaches
+        // Order matters: initViews must fill the view fields before bindListeners attaches
         // listeners and initData writes to those views.
         initViews();
-        checkOffline();
+        bindListeners();
         initData();
     }
 
@@ -213,7 +213,7 @@ public class InitiateApprovalActivity extends BaseActivity implements View.OnCli
      * Attaches this activity as click handler for its buttons, plus the destine-list opener and
      * the counter that shows the reason's length.
      */
-    private void checkOffline() {
+    private void bindListeners() {
 
         if (PatchProxy.proxy(new Object[]{}, this, changeQuickRedirect, false, 341, new Class[]{}, Void.TYPE).isSupported) {
             return;
@@ -705,7 +705,7 @@ public class InitiateApprovalActivity extends BaseActivity implements View.OnCli
      * Submits approval types 4 and 5 directly. The reason is sent as the message together with the
      * entry's file list and namespace type.
      */
-    private void initSlidingBack() {
+    private void submitApproval() {
 
         if (PatchProxy.proxy(new Object[]{}, this, changeQuickRedirect, false, 353, new Class[]{}, Void.TYPE).isSupported) {
             return;
@@ -879,11 +879,11 @@ public class InitiateApprovalActivity extends BaseActivity implements View.OnCli
 
             } else if (approvalType == 4) {
 
-                initSlidingBack();
+                submitApproval();
 
             } else if (approvalType == 5) {
 
-                initSlidingBack();
+                submitApproval();
             }
             // Checked separately from the type chain. When it applies, this result replaces any
             // result set above and the screen closes.
