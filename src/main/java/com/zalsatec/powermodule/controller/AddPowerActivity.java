@@ -121,9 +121,9 @@ public class AddPowerActivity extends BaseActivity implements ImpowerEditText.On
         searchType = getIntent().getStringExtra("box_intent_define_privilege_search_type");
         searchHelper = new FileOperationHelperBase(this);
         TextView powerUsers = (TextView) findViewById(R.id.tv_impowermessage);
-        // The views are bound here and must exist before initSlidingBack at the end of onCreate
+        // The views are bound here and must exist before showSelectedUsers at the end of onCreate
         // uses selectScrollView and selectContainer.
-        checkOffline();
+        initViews();
         initPreviewDefultDate();
         // The privilege being edited starts from the defaults, with no subteam inheritance and
         // agentType "all". The setting screen's result overwrites it.
@@ -152,11 +152,11 @@ public class AddPowerActivity extends BaseActivity implements ImpowerEditText.On
 
         // This runs after selectedUsers is pointed at the shared list, so the strip shows the
         // selection carried in from the adapter.
-        initSlidingBack();
+        showSelectedUsers();
     }
 
     // 初始化视图并设置各个监听
-    private void checkOffline() {
+    private void initViews() {
         if (PatchProxy.proxy(new Object[]{}, this, changeQuickRedirect, false, 6713, new Class[]{}, Void.TYPE).isSupported) {
             return;
         }
@@ -256,7 +256,7 @@ public class AddPowerActivity extends BaseActivity implements ImpowerEditText.On
                 // From here on, selectedUsers is whatever list the adapter hands over, so the cast
                 // requires an ArrayList. The selection strip is rebuilt from it.
                 selectedUsers = (ArrayList<ImPowerInfo>) items;
-                initSlidingBack();
+                showSelectedUsers();
             }
         });
 
@@ -651,7 +651,7 @@ public class AddPowerActivity extends BaseActivity implements ImpowerEditText.On
      * other entry gets its name's first character on a colored oval, or blank text when the name
      * is empty.
      */
-    private void initSlidingBack() {
+    private void showSelectedUsers() {
         if (PatchProxy.proxy(new Object[]{}, this, changeQuickRedirect, false, 6714, new Class[]{}, Void.TYPE).isSupported) {
             return;
         }

@@ -69,14 +69,14 @@ public class ImPowerActivity extends BaseActivity {
     private ArrayList<ImPowerInfo> successList = new ArrayList<ImPowerInfo>();
     /**
      * Grants as first loaded from the server. It is only appended to in onListed and never
-     * cleared, and checkOffline compares it against impowerList.
+     * cleared, and collectRemovedGrants compares it against impowerList.
      */
     private ArrayList<ImPowerInfo> originalList = new ArrayList<>();
     /**
-     * Filled by checkOffline with the original grants whose agent no longer appears in
+     * Filled by collectRemovedGrants with the original grants whose agent no longer appears in
      * impowerList, then passed to batchCreate.
      */
-    private ArrayList<ImPowerInfo> addedList = new ArrayList<>();
+    private ArrayList<ImPowerInfo> removedList = new ArrayList<>();
     /**
      * 当前点击Item的位置
      */
@@ -137,7 +137,7 @@ public class ImPowerActivity extends BaseActivity {
                             return;
                         }
                         // The shown list is replaced, but originalList is only appended to, so it
-                        // keeps the server state for checkOffline.
+                        // keeps the server state for collectRemovedGrants.
                         impowerList.clear();
                         impowerList.addAll(infos);
                         originalList.addAll(infos);
@@ -201,10 +201,10 @@ public class ImPowerActivity extends BaseActivity {
             return;
         }
         // Leaving always asks for confirmation. Only the positive button finishes the screen.
-        initSlidingBack();
+        confirmLeave();
     }
 
-    private void initSlidingBack() {
+    private void confirmLeave() {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 6751, new Class[0], Void.TYPE).isSupported) {
             return;
         }
@@ -307,11 +307,11 @@ public class ImPowerActivity extends BaseActivity {
                     return;
                 }
 
-                // Must run before batchCreate, because it fills addedList with the removed
+                // Must run before batchCreate, because it fills removedList with the removed
                 // original grants.
-                checkOffline();
+                collectRemovedGrants();
 
-                impowerHelper.batchCreate(fileEntity, impowerList, addedList, new FileOperationHelperBase.BatchCreateCallback() {
+                impowerHelper.batchCreate(fileEntity, impowerList, removedList, new FileOperationHelperBase.BatchCreateCallback() {
                     public static ChangeQuickRedirect changeQuickRedirect;
 
                     @Override
@@ -323,7 +323,7 @@ public class ImPowerActivity extends BaseActivity {
                         // only lists those entries in a dialog and does not save.
                         if (infoArrayList.isEmpty()) {
                             AuthBatchCreateRequest request = new AuthBatchCreateRequest();
-                            request.setParams(fileEntity, impowerList, addedList, "range");
+                            request.setParams(fileEntity, impowerList, removedList, "range");
                             RequestManager.requestArray(request, new JsonArrayCallback<JSONArray>() {
                                 public static ChangeQuickRedirect changeQuickRedirect;
 
@@ -358,7 +358,7 @@ public class ImPowerActivity extends BaseActivity {
                 if (PatchProxy.proxy(new Object[]{v}, this, changeQuickRedirect, false, 6764, new Class[]{View.class}, Void.TYPE).isSupported) {
                     return;
                 }
-                initSlidingBack();
+                confirmLeave();
             }
         });
         popupMenu.setOnItemClickListener(new ImpowerPopupMenu.OnPopupItemClickListener() {
@@ -385,7 +385,7 @@ public class ImPowerActivity extends BaseActivity {
                     return;
                 }
                 // Removes the row locally only. The server learns of it on Save through
-                // checkOffline.
+                // collectRemovedGrants.
                 impowerList.remove(longPressPosition);
                 adapter.notifyDataSetChanged();
             }
@@ -399,7 +399,7 @@ public class ImPowerActivity extends BaseActivity {
     /**
      * 收集原有但已被移除的授权项
      */
-    private void checkOffline() {
+    private void collectRemovedGrants() {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 6747, new Class[0], Void.TYPE).isSupported) {
             return;
         }
@@ -415,7 +415,7 @@ public class ImPowerActivity extends BaseActivity {
             }
 
             if (is_remove) {
-                addedList.add(im);
+                removedList.add(im);
             }
 
         }

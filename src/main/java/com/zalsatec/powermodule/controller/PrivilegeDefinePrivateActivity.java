@@ -38,12 +38,12 @@ public class PrivilegeDefinePrivateActivity extends BaseActivity {
      * Builds one row per privilege from the two incoming masks and installs the adapter. Rows are
      * appended to privilegeItems, so a second call would duplicate every row.
      */
-    private void initSlidingBack() {
+    private void initPrivilegeItems() {
         // When a Robust patch handles this method, isSupported is true and the body below is
         // skipped. The same guard wraps every method here.
         if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 6778, new Class[0], Void.TYPE).isSupported) {
             // A denied flag overrides an allowed one for the same privilege
-            SelectionItem previewItem = new SelectionItem(this.getString(R.string.define_privilege_preview), 1);
+            SelectionItem previewItem = new SelectionItem(this.getString(R.string.define_privilege_preview), PermissionFlags.PREVIEW);
             if (PermissionFlags.hasPreview(this.privilegeMask)) {
                 previewItem.checked = true;
                 previewItem.allowed = true;
@@ -54,7 +54,7 @@ public class PrivilegeDefinePrivateActivity extends BaseActivity {
                 previewItem.allowed = false;
             }
 
-            SelectionItem downloadItem = new SelectionItem(this.getString(R.string.define_privilege_download), 4);
+            SelectionItem downloadItem = new SelectionItem(this.getString(R.string.define_privilege_download), PermissionFlags.DOWNLOAD);
             if (PermissionFlags.hasDownload(this.privilegeMask)) {
                 downloadItem.checked = true;
                 downloadItem.allowed = true;
@@ -68,9 +68,9 @@ public class PrivilegeDefinePrivateActivity extends BaseActivity {
             SelectionItem uploadItem;
             // Files and directories use the same bit 2 and differ only in the label.
             if (this.isDirectory) {
-                uploadItem = new SelectionItem(this.getString(R.string.define_privilege_upload), 2);
+                uploadItem = new SelectionItem(this.getString(R.string.define_privilege_upload), PermissionFlags.UPLOAD);
             } else {
-                uploadItem = new SelectionItem(this.getString(R.string.define_privilege_update), 2);
+                uploadItem = new SelectionItem(this.getString(R.string.define_privilege_update), PermissionFlags.UPLOAD);
             }
 
             if (PermissionFlags.hasUpload(this.privilegeMask)) {
@@ -83,7 +83,7 @@ public class PrivilegeDefinePrivateActivity extends BaseActivity {
                 uploadItem.allowed = false;
             }
 
-            SelectionItem createItem = new SelectionItem(this.getString(R.string.text_privilege_define_create), 32);
+            SelectionItem createItem = new SelectionItem(this.getString(R.string.text_privilege_define_create), PermissionFlags.CREATE);
             if (PermissionFlags.hasCreate(this.privilegeMask)) {
                 createItem.checked = true;
                 createItem.allowed = true;
@@ -107,7 +107,7 @@ public class PrivilegeDefinePrivateActivity extends BaseActivity {
                 linkItem.allowed = false;
             }
 
-            SelectionItem deleteItem = new SelectionItem(this.getString(R.string.define_privilege_delete), 64);
+            SelectionItem deleteItem = new SelectionItem(this.getString(R.string.define_privilege_delete), PermissionFlags.DELETE);
             if (PermissionFlags.hasDelete(this.privilegeMask)) {
                 deleteItem.checked = true;
                 deleteItem.allowed = true;
@@ -118,7 +118,7 @@ public class PrivilegeDefinePrivateActivity extends BaseActivity {
                 deleteItem.allowed = false;
             }
 
-            SelectionItem renameItem = new SelectionItem(this.getString(R.string.define_privilege_rename), 128);
+            SelectionItem renameItem = new SelectionItem(this.getString(R.string.define_privilege_rename), PermissionFlags.RENAME);
             if (PermissionFlags.hasRename(this.privilegeMask)) {
                 renameItem.checked = true;
                 renameItem.allowed = true;
@@ -129,7 +129,7 @@ public class PrivilegeDefinePrivateActivity extends BaseActivity {
                 renameItem.allowed = false;
             }
 
-            SelectionItem copyItem = new SelectionItem(this.getString(R.string.define_privilege_copy), 512);
+            SelectionItem copyItem = new SelectionItem(this.getString(R.string.define_privilege_copy), PermissionFlags.COPY);
             if (PermissionFlags.hasCopy(this.privilegeMask)) {
                 copyItem.checked = true;
                 copyItem.allowed = true;
@@ -140,7 +140,7 @@ public class PrivilegeDefinePrivateActivity extends BaseActivity {
                 copyItem.allowed = false;
             }
 
-            SelectionItem moveItem = new SelectionItem(this.getString(R.string.define_privilege_move), 256);
+            SelectionItem moveItem = new SelectionItem(this.getString(R.string.define_privilege_move), PermissionFlags.MOVE);
             if (PermissionFlags.hasMove(this.privilegeMask)) {
                 moveItem.checked = true;
                 moveItem.allowed = true;
@@ -151,7 +151,7 @@ public class PrivilegeDefinePrivateActivity extends BaseActivity {
                 moveItem.allowed = false;
             }
 
-            SelectionItem commentItem = new SelectionItem(this.getString(R.string.define_privilege_comment), 2048);
+            SelectionItem commentItem = new SelectionItem(this.getString(R.string.define_privilege_comment), PermissionFlags.COMMENT);
             if (PermissionFlags.hasComment(this.privilegeMask)) {
                 commentItem.checked = true;
                 commentItem.allowed = true;
@@ -162,7 +162,7 @@ public class PrivilegeDefinePrivateActivity extends BaseActivity {
                 commentItem.allowed = false;
             }
 
-            SelectionItem listItem = new SelectionItem(this.getString(R.string.define_privilege_list), 1024);
+            SelectionItem listItem = new SelectionItem(this.getString(R.string.define_privilege_list), PermissionFlags.LIST);
             if (PermissionFlags.hasList(this.privilegeMask)) {
                 listItem.checked = true;
                 listItem.allowed = true;
@@ -205,7 +205,7 @@ public class PrivilegeDefinePrivateActivity extends BaseActivity {
                 public void onAllowClick(SelectionItem item) {
                     if (!PatchProxy.proxy(new Object[]{item}, this, changeQuickRedirect, false, 6784, new Class[]{SelectionItem.class}, Void.TYPE).isSupported) {
                         // Only allowed changes here; checked is not set by this listener, and
-                        // checkOffline skips unchecked rows.
+                        // returnMasks skips unchecked rows.
                         item.allowed = true;
                         PrivilegeDefinePrivateActivity.this.handlePrivilegeAllow(item);
                         // The cascade may change other rows, so the whole list is redrawn, not
@@ -254,7 +254,7 @@ public class PrivilegeDefinePrivateActivity extends BaseActivity {
                 @Override
                 public void onClick(View v) {
                     if (!PatchProxy.proxy(new Object[]{v}, this, changeQuickRedirect, false, 6783, new Class[]{View.class}, Void.TYPE).isSupported) {
-                        PrivilegeDefinePrivateActivity.this.checkOffline();
+                        PrivilegeDefinePrivateActivity.this.returnMasks();
                     }
                 }
             });
@@ -292,10 +292,10 @@ public class PrivilegeDefinePrivateActivity extends BaseActivity {
             this.privilegeMask = this.getIntent().getIntExtra("box_intent_define_privilege_mask", 0);
             this.deniedMask = this.getIntent().getIntExtra("box_intent_define_denied_mask", 0);
             this.isDirectory = this.getIntent().getBooleanExtra("box_intent_define_privilege_is_dir", false);
-            // initViews must run first, because initSlidingBack hands the adapter to listView,
+            // initViews must run first, because initPrivilegeItems hands the adapter to listView,
             // which is only assigned there.
             this.initViews();
-            this.initSlidingBack();
+            this.initPrivilegeItems();
         }
     }
 
@@ -307,13 +307,13 @@ public class PrivilegeDefinePrivateActivity extends BaseActivity {
             // Each branch lists every prerequisite itself because these calls do not cascade
             // again. Allowing move must name copy's and delete's prerequisites along with copy and
             // delete. Preview, upload, create and list have no branch.
-            if (selected.privilege == 4) {
+            if (selected.privilege == PermissionFlags.DOWNLOAD) {
                 iterator = this.privilegeItems.iterator();
 
                 while(iterator.hasNext()) {
                     item = iterator.next();
-                    this.checkItemIsAllow(item, 1);
-                    this.checkItemIsAllow(item, 1024);
+                    this.checkItemIsAllow(item, PermissionFlags.PREVIEW);
+                    this.checkItemIsAllow(item, PermissionFlags.LIST);
                 }
             }
 
@@ -322,64 +322,64 @@ public class PrivilegeDefinePrivateActivity extends BaseActivity {
 
                 while(iterator.hasNext()) {
                     item = iterator.next();
-                    this.checkItemIsAllow(item, 1);
-                    this.checkItemIsAllow(item, 4);
-                    this.checkItemIsAllow(item, 2);
-                    this.checkItemIsAllow(item, 1024);
+                    this.checkItemIsAllow(item, PermissionFlags.PREVIEW);
+                    this.checkItemIsAllow(item, PermissionFlags.DOWNLOAD);
+                    this.checkItemIsAllow(item, PermissionFlags.UPLOAD);
+                    this.checkItemIsAllow(item, PermissionFlags.LIST);
                 }
             }
 
-            if (selected.privilege == 64) {
+            if (selected.privilege == PermissionFlags.DELETE) {
                 iterator = this.privilegeItems.iterator();
 
                 while(iterator.hasNext()) {
                     item = iterator.next();
-                    this.checkItemIsAllow(item, 1024);
+                    this.checkItemIsAllow(item, PermissionFlags.LIST);
                 }
             }
 
-            if (selected.privilege == 128) {
+            if (selected.privilege == PermissionFlags.RENAME) {
                 iterator = this.privilegeItems.iterator();
 
                 while(iterator.hasNext()) {
                     item = iterator.next();
-                    this.checkItemIsAllow(item, 1024);
+                    this.checkItemIsAllow(item, PermissionFlags.LIST);
                 }
             }
 
-            if (selected.privilege == 512) {
+            if (selected.privilege == PermissionFlags.COPY) {
                 iterator = this.privilegeItems.iterator();
 
                 while(iterator.hasNext()) {
                     item = iterator.next();
-                    this.checkItemIsAllow(item, 1);
-                    this.checkItemIsAllow(item, 4);
-                    this.checkItemIsAllow(item, 1024);
+                    this.checkItemIsAllow(item, PermissionFlags.PREVIEW);
+                    this.checkItemIsAllow(item, PermissionFlags.DOWNLOAD);
+                    this.checkItemIsAllow(item, PermissionFlags.LIST);
                 }
             }
 
             // Example: allowing move also allows preview, download, delete, copy and list. In a
             // file list there is no delete row, so that call matches nothing.
-            if (selected.privilege == 256) {
+            if (selected.privilege == PermissionFlags.MOVE) {
                 iterator = this.privilegeItems.iterator();
 
                 while(iterator.hasNext()) {
                     item = iterator.next();
-                    this.checkItemIsAllow(item, 1);
-                    this.checkItemIsAllow(item, 4);
-                    this.checkItemIsAllow(item, 64);
-                    this.checkItemIsAllow(item, 512);
-                    this.checkItemIsAllow(item, 1024);
+                    this.checkItemIsAllow(item, PermissionFlags.PREVIEW);
+                    this.checkItemIsAllow(item, PermissionFlags.DOWNLOAD);
+                    this.checkItemIsAllow(item, PermissionFlags.DELETE);
+                    this.checkItemIsAllow(item, PermissionFlags.COPY);
+                    this.checkItemIsAllow(item, PermissionFlags.LIST);
                 }
             }
 
-            if (selected.privilege == 2048) {
+            if (selected.privilege == PermissionFlags.COMMENT) {
                 iterator = this.privilegeItems.iterator();
 
                 while(iterator.hasNext()) {
                     item = iterator.next();
-                    this.checkItemIsAllow(item, 1);
-                    this.checkItemIsAllow(item, 1024);
+                    this.checkItemIsAllow(item, PermissionFlags.PREVIEW);
+                    this.checkItemIsAllow(item, PermissionFlags.LIST);
                 }
             }
 
@@ -393,72 +393,72 @@ public class PrivilegeDefinePrivateActivity extends BaseActivity {
             SelectionItem item;
             // Cascades here are also a single level, so every dependent is named. Refusing preview
             // refuses download, copy, move and comment directly.
-            if (selected.privilege == 1) {
+            if (selected.privilege == PermissionFlags.PREVIEW) {
                 iterator = this.privilegeItems.iterator();
 
                 while(iterator.hasNext()) {
                     item = iterator.next();
-                    this.checkItemIsRefuse(item, 4);
-                    this.checkItemIsRefuse(item, 512);
-                    this.checkItemIsRefuse(item, 256);
-                    this.checkItemIsRefuse(item, 2048);
+                    this.checkItemIsRefuse(item, PermissionFlags.DOWNLOAD);
+                    this.checkItemIsRefuse(item, PermissionFlags.COPY);
+                    this.checkItemIsRefuse(item, PermissionFlags.MOVE);
+                    this.checkItemIsRefuse(item, PermissionFlags.COMMENT);
                 }
             }
 
-            if (selected.privilege == 4) {
+            if (selected.privilege == PermissionFlags.DOWNLOAD) {
                 iterator = this.privilegeItems.iterator();
 
                 while(iterator.hasNext()) {
                     item = iterator.next();
-                    this.checkItemIsRefuse(item, 512);
-                    this.checkItemIsRefuse(item, 256);
+                    this.checkItemIsRefuse(item, PermissionFlags.COPY);
+                    this.checkItemIsRefuse(item, PermissionFlags.MOVE);
                 }
             }
 
-            if (selected.privilege == 64) {
+            if (selected.privilege == PermissionFlags.DELETE) {
                 iterator = this.privilegeItems.iterator();
 
                 while(iterator.hasNext()) {
                     item = iterator.next();
-                    this.checkItemIsRefuse(item, 256);
+                    this.checkItemIsRefuse(item, PermissionFlags.MOVE);
                 }
             }
 
-            if (selected.privilege == 512) {
+            if (selected.privilege == PermissionFlags.COPY) {
                 iterator = this.privilegeItems.iterator();
 
                 while(iterator.hasNext()) {
                     item = iterator.next();
-                    this.checkItemIsRefuse(item, 256);
+                    this.checkItemIsRefuse(item, PermissionFlags.MOVE);
                 }
             }
 
             // Refusing comment refuses preview but does not go on to refuse preview's dependents.
-            if (selected.privilege == 2048) {
+            if (selected.privilege == PermissionFlags.COMMENT) {
                 iterator = this.privilegeItems.iterator();
 
                 while(iterator.hasNext()) {
                     item = iterator.next();
-                    this.checkItemIsRefuse(item, 1);
+                    this.checkItemIsRefuse(item, PermissionFlags.PREVIEW);
                 }
             }
 
             // Refusing list refuses every other privilege row, link included through its value 24.
-            if (selected.privilege == 1024) {
+            if (selected.privilege == PermissionFlags.LIST) {
                 iterator = this.privilegeItems.iterator();
 
                 while(iterator.hasNext()) {
                     item = iterator.next();
-                    this.checkItemIsRefuse(item, 1);
-                    this.checkItemIsRefuse(item, 4);
-                    this.checkItemIsRefuse(item, 2);
-                    this.checkItemIsRefuse(item, 32);
+                    this.checkItemIsRefuse(item, PermissionFlags.PREVIEW);
+                    this.checkItemIsRefuse(item, PermissionFlags.DOWNLOAD);
+                    this.checkItemIsRefuse(item, PermissionFlags.UPLOAD);
+                    this.checkItemIsRefuse(item, PermissionFlags.CREATE);
                     this.checkItemIsRefuse(item, 24);
-                    this.checkItemIsRefuse(item, 64);
-                    this.checkItemIsRefuse(item, 128);
-                    this.checkItemIsRefuse(item, 512);
-                    this.checkItemIsRefuse(item, 256);
-                    this.checkItemIsRefuse(item, 2048);
+                    this.checkItemIsRefuse(item, PermissionFlags.DELETE);
+                    this.checkItemIsRefuse(item, PermissionFlags.RENAME);
+                    this.checkItemIsRefuse(item, PermissionFlags.COPY);
+                    this.checkItemIsRefuse(item, PermissionFlags.MOVE);
+                    this.checkItemIsRefuse(item, PermissionFlags.COMMENT);
                 }
             }
 
@@ -470,7 +470,7 @@ public class PrivilegeDefinePrivateActivity extends BaseActivity {
      * goes into the allow mask or the denied mask, never both. Example: preview (1) and download
      * (4) allowed, move (256) denied gives allow 5 and denied 256.
      */
-    private void checkOffline() {
+    private void returnMasks() {
         if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 6777, new Class[0], Void.TYPE).isSupported) {
             int privilegeAllowResultMask = 0;
             int privilegeDeniedResultMask = 0;

@@ -31,7 +31,7 @@ public class PrivilegeDetailFileActivity extends BaseActivity implements Compoun
     private View line100, line101;
 
     // Checks the boxes for the privileges already present in the mask.
-    private void initSlidingBack() {
+    private void checkBoxesFromMask() {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 6787, new Class[0], Void.TYPE).isSupported) {
             return;
         }
@@ -45,14 +45,14 @@ public class PrivilegeDetailFileActivity extends BaseActivity implements Compoun
             this.cbDownload.setChecked(true);
         }
         // One box stands for two flags. It shows as checked if either edit or link is present, and
-        // checkOffline writes bits 8 and 16 back together.
+        // buildMaskFromBoxes writes bits 8 and 16 back together.
         if (PermissionFlags.hasEdit(this.privilegeMask) || PermissionFlags.hasLink(this.privilegeMask)) {
             this.cbLink.setChecked(true);
         }
         if (PermissionFlags.hasCopy(this.privilegeMask)) {
             this.cbCopy.setChecked(true);
         }
-        // Update is shown checked only when both upload and new are present; checkOffline writes
+        // Update is shown checked only when both upload and new are present; buildMaskFromBoxes writes
         // bits 2 and 32 together.
         if (PermissionFlags.hasUpload(this.privilegeMask) && PermissionFlags.hasNew(this.privilegeMask)) {
             this.cbUpdate.setChecked(true);
@@ -85,7 +85,7 @@ public class PrivilegeDetailFileActivity extends BaseActivity implements Compoun
         this.cbList = (CheckBox) findViewById(R.id.cb_list);
         // Boxes are set from the incoming mask before any listener is attached, so these first
         // checks do not trigger the dependency rules in onCheckedChanged.
-        initSlidingBack();
+        checkBoxesFromMask();
         this.cbPreview.setOnCheckedChangeListener(this);
         this.cbDownload.setOnCheckedChangeListener(this);
         this.cbLink.setOnCheckedChangeListener(this);
@@ -105,7 +105,7 @@ public class PrivilegeDetailFileActivity extends BaseActivity implements Compoun
                     return;
                 }
 
-                // Cancel returns the mask as it came in, or as last rebuilt by OK. checkOffline
+                // Cancel returns the mask as it came in, or as last rebuilt by OK. buildMaskFromBoxes
                 // runs only from OK, so box changes made here are dropped.
                 Intent intent = new Intent();
                 intent.putExtra("box_intent_define_privilege_RESULT", PrivilegeDetailFileActivity.this.privilegeMask);
@@ -125,9 +125,9 @@ public class PrivilegeDetailFileActivity extends BaseActivity implements Compoun
 
                 // The mask must be rebuilt from the boxes before the empty check. An all-unchecked
                 // screen gives 0 and keeps the activity open with a short toast.
-                PrivilegeDetailFileActivity.this.checkOffline();
+                PrivilegeDetailFileActivity.this.buildMaskFromBoxes();
                 if (PrivilegeDetailFileActivity.this.privilegeMask == 0) {
-                    Toast.makeText(PrivilegeDetailFileActivity.this, R.string.message_least_one_privilege, 0).show();
+                    Toast.makeText(PrivilegeDetailFileActivity.this, R.string.message_least_one_privilege, Toast.LENGTH_SHORT).show();
                     return;
                 }
                 Intent intent = new Intent();
@@ -313,7 +313,7 @@ public class PrivilegeDetailFileActivity extends BaseActivity implements Compoun
     }
 
     // Rebuilds the privilege mask from the checked boxes.
-    private void checkOffline() {
+    private void buildMaskFromBoxes() {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 6789, new Class[0], Void.TYPE).isSupported) {
             return;
         }
@@ -323,39 +323,39 @@ public class PrivilegeDetailFileActivity extends BaseActivity implements Compoun
         // List, giving 1|4|8|16|2|32|4096|1024 = 5183.
         this.privilegeMask = 0;
         if (this.cbList.isChecked()) {
-            this.privilegeMask |= 1024;
+            this.privilegeMask |= PermissionFlags.LIST;
         }
         if (this.cbPreview.isChecked()) {
-            this.privilegeMask |= 1;
+            this.privilegeMask |= PermissionFlags.PREVIEW;
         }
         if (this.cbDownload.isChecked()) {
-            this.privilegeMask |= 4;
+            this.privilegeMask |= PermissionFlags.DOWNLOAD;
         }
         if (this.cbLink.isChecked()) {
-            this.privilegeMask |= 8;
-            this.privilegeMask |= 16;
+            this.privilegeMask |= PermissionFlags.EDIT;
+            this.privilegeMask |= PermissionFlags.LINK;
         }
         if (this.cbCopy.isChecked()) {
-            this.privilegeMask |= 512;
+            this.privilegeMask |= PermissionFlags.COPY;
         }
         if (this.cbUpdate.isChecked()) {
-            this.privilegeMask |= 2;
-            this.privilegeMask |= 32;
+            this.privilegeMask |= PermissionFlags.UPLOAD;
+            this.privilegeMask |= PermissionFlags.CREATE;
         }
         if (this.cbPrint.isChecked()) {
-            this.privilegeMask |= 4096;
+            this.privilegeMask |= PermissionFlags.PRINT;
         }
         // Any privilege chosen so far also sets the List bit 1024, even if the List box is off.
         // Rename and Delete are added after this check, so they alone do not set it here; checking
         // either box already checks List through onCheckedChanged.
         if (this.privilegeMask != 0) {
-            this.privilegeMask |= 1024;
+            this.privilegeMask |= PermissionFlags.LIST;
         }
         if (this.cbRename.isChecked()) {
-            this.privilegeMask |= 128;
+            this.privilegeMask |= PermissionFlags.RENAME;
         }
         if (this.cbDelete.isChecked()) {
-            this.privilegeMask |= 64;
+            this.privilegeMask |= PermissionFlags.DELETE;
         }
     }
 }

@@ -57,17 +57,17 @@ public class PrivilegeDetailFolderActivity extends BaseActivity implements Compo
 
     /**
      * Folder privilege bits, read from the intent in onCreate and returned to the caller under
-     * "box_intent_define_privilege_RESULT". Only checkOffline rebuilds it from the boxes, and only
-     * the OK button calls checkOffline.
+     * "box_intent_define_privilege_RESULT". Only buildMaskFromBoxes rebuilds it from the boxes, and only
+     * the OK button calls buildMaskFromBoxes.
      */
     private int privilegeMask = 0;
 
 
     /**
-    * @Title: initSlidingBack
+    * @Title: checkBoxesFromMask
     * @Description: 按传入的权限掩码勾选对应选项
     */
-    private void initSlidingBack() {
+    private void checkBoxesFromMask() {
         // Runs after initViews, so the listeners are already set. Each tick here goes through
         // onCheckedChanged and its cascades, so the screen can show more boxes than the mask
         // holds. A mask with only download ticks download, then list, preview and print.
@@ -86,7 +86,7 @@ public class PrivilegeDetailFolderActivity extends BaseActivity implements Compo
         if (PermissionFlags.hasDownload(privilegeMask)) {
             downloadCheck.setChecked(true);
         }
-        // The one link box stands for both the edit and the link flag. checkOffline writes bits 8
+        // The one link box stands for both the edit and the link flag. buildMaskFromBoxes writes bits 8
         // and 0x10 for it.
         if (PermissionFlags.hasEdit(privilegeMask) || PermissionFlags.hasLink(privilegeMask)) {
             linkCheck.setChecked(true);
@@ -120,7 +120,7 @@ public class PrivilegeDetailFolderActivity extends BaseActivity implements Compo
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 6799, new Class[0], Void.TYPE).isSupported) {
             return;
         }
-        // Must run before initSlidingBack and before any listener fires, because both use the
+        // Must run before checkBoxesFromMask and before any listener fires, because both use the
         // check box fields set here.
         TextView title = (TextView) findViewById(R.id.activity_title);
         title.setText(R.string.title_privilege_define);
@@ -160,7 +160,7 @@ public class PrivilegeDetailFolderActivity extends BaseActivity implements Compo
                 if (PatchProxy.proxy(new Object[]{v}, this, changeQuickRedirect, false, 6806, new Class[]{View.class}, Void.TYPE).isSupported) {
                     return;
                 }
-                // Cancel returns privilegeMask without calling checkOffline. It uses the same
+                // Cancel returns privilegeMask without calling buildMaskFromBoxes. It uses the same
                 // result code 200 and key as OK.
                 Intent intent = new Intent();
                 intent.putExtra("box_intent_define_privilege_RESULT", privilegeMask);
@@ -181,8 +181,8 @@ public class PrivilegeDetailFolderActivity extends BaseActivity implements Compo
                 }
                 // Recompute from the boxes first, because the stored value may still be the
                 // incoming mask.
-                checkOffline();
-                // Zero means no box is ticked, since checkOffline adds 0x400 to any non-zero mask.
+                buildMaskFromBoxes();
+                // Zero means no box is ticked, since buildMaskFromBoxes adds 0x400 to any non-zero mask.
                 // The screen then stays open.
                 if (privilegeMask == 0) {
                     Toast.makeText(PrivilegeDetailFolderActivity.this, R.string.message_least_one_privilege, Toast.LENGTH_SHORT).show();
@@ -410,14 +410,14 @@ public class PrivilegeDetailFolderActivity extends BaseActivity implements Compo
         // A missing extra gives 0, so no box starts ticked.
         privilegeMask = getIntent().getIntExtra("box_intent_define_privilege_mask", 0);
         initViews();
-        initSlidingBack();
+        checkBoxesFromMask();
     }
 
     /**
-    * @Title: checkOffline
+    * @Title: buildMaskFromBoxes
     * @Description: 根据勾选项重新计算权限掩码
     */
-    private void checkOffline() {
+    private void buildMaskFromBoxes() {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 6800, new Class[0], Void.TYPE).isSupported) {
             return;
         }
@@ -427,42 +427,42 @@ public class PrivilegeDetailFolderActivity extends BaseActivity implements Compo
         privilegeMask = 0;
 
         if (listCheck.isChecked()) {
-            privilegeMask |= 0x400;
+            privilegeMask |= PermissionFlags.LIST;
         }
         if (previewCheck.isChecked()) {
-            privilegeMask |= 1;
+            privilegeMask |= PermissionFlags.PREVIEW;
         }
         if (uploadCheck.isChecked()) {
-            privilegeMask |= 2;
+            privilegeMask |= PermissionFlags.UPLOAD;
         }
         if (downloadCheck.isChecked()) {
-            privilegeMask |= 4;
+            privilegeMask |= PermissionFlags.DOWNLOAD;
         }
         if (linkCheck.isChecked()) {
-            privilegeMask |= 8;
-            privilegeMask |= 0x10;
+            privilegeMask |= PermissionFlags.EDIT;
+            privilegeMask |= PermissionFlags.LINK;
         }
         if (moveCheck.isChecked()) {
-            privilegeMask |= 0x100;
+            privilegeMask |= PermissionFlags.MOVE;
         }
         if (copyCheck.isChecked()) {
-            privilegeMask |= 0x200;
+            privilegeMask |= PermissionFlags.COPY;
         }
         if (renameCheck.isChecked()) {
-            privilegeMask |= 0x80;
+            privilegeMask |= PermissionFlags.RENAME;
         }
         if (deleteCheck.isChecked()) {
-            privilegeMask |= 0x40;
+            privilegeMask |= PermissionFlags.DELETE;
         }
         if (printCheck.isChecked()) {
-            privilegeMask |= 0x1000;
+            privilegeMask |= PermissionFlags.PRINT;
         }
         if (newCheck.isChecked()) {
-            privilegeMask |= 0x20;
+            privilegeMask |= PermissionFlags.CREATE;
         }
         // 有任一权限时总是带上列表权限
         if (privilegeMask != 0) {
-            privilegeMask |= 0x400;
+            privilegeMask |= PermissionFlags.LIST;
         }
     }
 

@@ -55,7 +55,7 @@ public class PrivilegeIntroduceActivity extends BaseActivity {
     private Boolean isDir;
     private String pathType;
 
-    private void checkOffline() {
+    private void initViews() {
         // Builds the title bar, back button, list and adapter. It must run before initData, which
         // calls adapter.notifyDataSetChanged.
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 6810, new Class[0], Void.TYPE).isSupported) {
@@ -141,8 +141,8 @@ public class PrivilegeIntroduceActivity extends BaseActivity {
         statusBarTintColor(this, Color.WHITE);
         isDir = getIntent().getBooleanExtra("box_intent_privilege_introduce_isDir", false);
         pathType = getIntent().getStringExtra("box_intent_define_privilege_path_type");
-        // The adapter created in checkOffline must exist before initData notifies it.
-        checkOffline();
+        // The adapter created in initViews must exist before initData notifies it.
+        initViews();
         initData();
     }
 

@@ -277,16 +277,16 @@ public class PrivilegeSettingActivity extends BaseActivity {
 
 
         // Keep this order. initData builds PermissionItems from the static mask and id fields,
-        // which are 0 until initPrivilegeListDate assigns them. checkOffline creates the adapter,
+        // which are 0 until initPrivilegeListDate assigns them. initViews creates the adapter,
         // which reads privilegeItems directly, so the rows initData adds afterwards show without a
         // notify call.
         initPrivilegeListDate();
-        checkOffline();
+        initViews();
         initData();
 
     }
 
-    private void checkOffline() {
+    private void initViews() {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 6819, new Class[0], Void.TYPE).isSupported) {
             return;
         }

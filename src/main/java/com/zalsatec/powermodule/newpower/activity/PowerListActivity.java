@@ -167,7 +167,7 @@ public class PowerListActivity extends BaseActivity implements PowerInfoListener
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 6859, new Class[0], Void.TYPE).isSupported) {
             return;
         }
-        // checkOffline puts the root list on the back stack. At mCount 1 the screen is finished,
+        // showRootList puts the root list on the back stack. At mCount 1 the screen is finished,
         // so back never pops that root and leaves an empty container.
         int mCount = getSupportFragmentManager().getBackStackEntryCount();
         if (mCount == 1) {
@@ -198,7 +198,7 @@ public class PowerListActivity extends BaseActivity implements PowerInfoListener
         defaultPowerInfo.allowMask = defaultAllowMask;
         defaultPowerInfo.authName = previewAuthName;
         defaultPowerInfo.agentType = "all";
-        initSlidingBack();
+        loadDisplaySettings();
     }
 
     @Override
@@ -241,7 +241,7 @@ public class PowerListActivity extends BaseActivity implements PowerInfoListener
         } else if (defaultDisplayData == 1) {
             searchType = "org";
         }
-        checkOffline();
+        showRootList();
 
     }
 
@@ -342,7 +342,7 @@ public class PowerListActivity extends BaseActivity implements PowerInfoListener
     }
 
 
-    private void checkOffline() {
+    private void showRootList() {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 6849, new Class[0], Void.TYPE).isSupported) {
             return;
         }
@@ -367,7 +367,7 @@ public class PowerListActivity extends BaseActivity implements PowerInfoListener
     }
 
 
-    private void initSlidingBack() {
+    private void loadDisplaySettings() {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 6845, new Class[0], Void.TYPE).isSupported) {
             return;
         }
@@ -430,7 +430,7 @@ public class PowerListActivity extends BaseActivity implements PowerInfoListener
                         if (!TextUtils.equals(searchType, "team")) {
                             binding.crumbView.clearStack();
                             searchType = "team";
-                            checkOffline();
+                            showRootList();
                         }
                     }
 
@@ -442,7 +442,7 @@ public class PowerListActivity extends BaseActivity implements PowerInfoListener
                         if (!TextUtils.equals(searchType, "org")) {
                             binding.crumbView.clearStack();
                             searchType = "org";
-                            checkOffline();
+                            showRootList();
                         }
                     }
 
@@ -454,7 +454,7 @@ public class PowerListActivity extends BaseActivity implements PowerInfoListener
                         if (!TextUtils.equals(searchType, "user")) {
                             binding.crumbView.clearStack();
                             searchType = "user";
-                            checkOffline();
+                            showRootList();
                         }
                     }
                 });

@@ -225,11 +225,11 @@ public class PowerMainActivity extends BaseActivity {
                                                 // status shows the server's "message" field and
                                                 // keeps the screen open.
                                                 if (statusCode == 200) {
-                                                    Toast.makeText(PowerMainActivity.this, R.string.tosst_save_success, 0).show();
+                                                    Toast.makeText(PowerMainActivity.this, R.string.tosst_save_success, Toast.LENGTH_SHORT).show();
                                                     PowerMainActivity.this.finish();
                                                     return;
                                                 }
-                                                Toast.makeText(PowerMainActivity.this, response.optString("message"), 0).show();
+                                                Toast.makeText(PowerMainActivity.this, response.optString("message"), Toast.LENGTH_SHORT).show();
                                             }
                                         }
                                     });
@@ -464,9 +464,9 @@ public class PowerMainActivity extends BaseActivity {
             this.titleView = (TextView) findViewById(R.id.activity_title);
             this.titleView.setText(R.string.auth_management);
             this.saveView = (TextView) findViewById(R.id.tv_save);
-            this.saveView.setVisibility(0);
+            this.saveView.setVisibility(View.VISIBLE);
             this.cancelView = (TextView) findViewById(R.id.tv_cancel);
-            this.cancelView.setVisibility(0);
+            this.cancelView.setVisibility(View.VISIBLE);
             this.powerAdapter = new PowerGroupAdapter(this);
             this.binding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
             this.binding.recyclerView.setAdapter(this.powerAdapter);
@@ -484,8 +484,8 @@ public class PowerMainActivity extends BaseActivity {
                 PowerUserAdapter.checkedIds.clear();
                 PowerUserAdapter.selectedUsers.clear();
                 this.powerAdapter.notifyDataSetChanged();
-                this.binding.editBar.setVisibility(8);
-                this.binding.addPowerButton.setVisibility(0);
+                this.binding.editBar.setVisibility(View.GONE);
+                this.binding.addPowerButton.setVisibility(View.VISIBLE);
                 this.titleView.setText(R.string.auth_management);
                 this.saveView.setText(getString(R.string.save_document));
                 return;
@@ -495,8 +495,8 @@ public class PowerMainActivity extends BaseActivity {
             this.editMode = true;
             this.powerAdapter.setCheckable(true);
             this.powerAdapter.notifyDataSetChanged();
-            this.binding.editBar.setVisibility(0);
-            this.binding.addPowerButton.setVisibility(8);
+            this.binding.editBar.setVisibility(View.VISIBLE);
+            this.binding.addPowerButton.setVisibility(View.GONE);
             this.saveView.setText(R.string.select_all);
         }
     }
@@ -534,7 +534,7 @@ public class PowerMainActivity extends BaseActivity {
             // The binding must exist before initView, which attaches the adapter to
             // binding.recyclerView. fileEntity and authHelper must be set before initData.
             // initListener needs the adapter and views created in initView.
-            this.binding = (PrivilegeListBinding) DataBindingUtil.setContentView(this, R.layout.new_activity_power_main);
+            this.binding = DataBindingUtil.setContentView(this, R.layout.new_activity_power_main);
             initSelfDefinedPrivilegeIdMax();
             this.configManager = SelfDefinePrivilegeManager.getInstance();
             this.configManager.reload();
@@ -643,11 +643,11 @@ public class PowerMainActivity extends BaseActivity {
             // On empty data only the visibility changes, and the adapter is not handed the empty
             // list.
             if (data.isEmpty()) {
-                this.binding.recyclerView.setVisibility(8);
-                this.binding.emptyView.setVisibility(0);
+                this.binding.recyclerView.setVisibility(View.GONE);
+                this.binding.emptyView.setVisibility(View.VISIBLE);
             } else {
-                this.binding.recyclerView.setVisibility(0);
-                this.binding.emptyView.setVisibility(8);
+                this.binding.recyclerView.setVisibility(View.VISIBLE);
+                this.binding.emptyView.setVisibility(View.GONE);
                 this.powerAdapter.setGroups(data);
             }
         }
