@@ -230,7 +230,7 @@ public class ChoseUploadPathBar extends LinearLayout {
             }
             // 需要审批时，待处理数与所选数之和不能超过200
             if (this.approveMode == 1 && this.pendingCount + selectedItems.size() > 200) {
-                ContextBase.getInstance().showToast(R.string.transport_error_need_approve, 1);
+                ContextBase.getInstance().showToast(R.string.transport_error_need_approve, Toast.LENGTH_LONG);
                 return;
             }
             // The prefix is read once and prepended to every task's upload name.

@@ -240,7 +240,7 @@ public class ChoseUploadPositionActivity extends BaseActivity implements Fragmen
         classifyLine = this.findViewById(R.id.ll_classify_line);
         // The category list is filled before the adapter is built, so the adapter never needs a
         // change notification.
-        initSlidingBack();
+        initClassifyItems();
         adapter= new ClassifyAdapter(classifyItems);
         // Three columns, so the six categories form two rows.
         classifyRecycler.setLayoutManager(new GridLayoutManager(this, 3, LinearLayout.VERTICAL, false));
@@ -284,7 +284,7 @@ public class ChoseUploadPositionActivity extends BaseActivity implements Fragmen
         pathBar.setUploadPathEnable(uploadPathEnable);
         pathBar.setDestFile(destFile);
 
-        checkOffline();
+        updateUploadButton();
         pathBar.setUploadOperationListenr(this);
 
         // An empty or missing remote URL means the root "/".
@@ -432,7 +432,7 @@ public class ChoseUploadPositionActivity extends BaseActivity implements Fragmen
         }
         selectCountText.setText(getString(R.string.selected_count, selectedFiles.size()));
 
-        checkOffline();
+        updateUploadButton();
         // The bar's list is rebuilt from scratch on every change, so it always matches
         // selectedFiles in content and order.
         List<PreviewFileInfo> files=new ArrayList<>();
@@ -508,7 +508,7 @@ public class ChoseUploadPositionActivity extends BaseActivity implements Fragmen
         // is rejected, while 150 plus 50 is exactly 200 and is allowed. The limit applies only
         // when approveTask is 1.
         if (approveTask == 1 && fileListSize + selectTransportFileCount > 200) {
-            ContextBase.getInstance().showToast(R.string.transport_error_need_approve, 1);
+            ContextBase.getInstance().showToast(R.string.transport_error_need_approve, Toast.LENGTH_LONG);
             return;
         }
         List<String> pathList = new ArrayList<String>();
@@ -545,7 +545,7 @@ public class ChoseUploadPositionActivity extends BaseActivity implements Fragmen
 			if (fileEntity != null) {
 				this.destFile = fileEntity;
 				pathBar.setDestFile(destFile);
-				checkOffline();
+				updateUploadButton();
 			}
 		}
 		// A child finishing with result code 520 closes this screen too, whether or not data came
@@ -588,7 +588,7 @@ public class ChoseUploadPositionActivity extends BaseActivity implements Fragmen
             // Same 200-file approval limit as Upload. This path then uploads directly without the
             // repeat check and closes at once.
             if (approveTask == 1 && fileListSize + selectTransportFileCurrentCount > 200) {
-                ContextBase.getInstance().showToast(R.string.transport_error_need_approve, 1);
+                ContextBase.getInstance().showToast(R.string.transport_error_need_approve, Toast.LENGTH_LONG);
                 return;
             }
 
@@ -603,7 +603,7 @@ public class ChoseUploadPositionActivity extends BaseActivity implements Fragmen
         }
     }
 
-    private void checkOffline() {
+    private void updateUploadButton() {
     	if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 8142, new Class[0], Void.TYPE).isSupported) {
 			return;
 		}
@@ -624,7 +624,7 @@ public class ChoseUploadPositionActivity extends BaseActivity implements Fragmen
     }
 
 
-    private void initSlidingBack() {
+    private void initClassifyItems() {
     	if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 8131, new Class[0], Void.TYPE).isSupported) {
 			return;
 		}

@@ -193,7 +193,7 @@ public class CreateActivity extends BaseActivity implements View.OnClickListener
                 return;
             }
             // 没有新建权限时提示
-            if (!checkOffline()) {
+            if (!hasCreatePermission()) {
                 Toast.makeText(this, getString(com.zalsatec.basecontroller.R.string.has_no_create_permission), Toast.LENGTH_SHORT).show();
                 return;
             }
@@ -243,7 +243,7 @@ public class CreateActivity extends BaseActivity implements View.OnClickListener
         setContentView(R.layout.layout_create_folder);
         this.dcConfig = PreferenceStore.getInstance();
         createPresenter = new CreateFileController(this, this);
-        initSlidingBack();
+        readIntentExtras();
         initViews();
         setupDataCenterFragment();
     }
@@ -259,7 +259,7 @@ public class CreateActivity extends BaseActivity implements View.OnClickListener
         // A folder gets a toast and opens in the main screen. A file opens in preview only when
         // asked. In every case this screen then finishes.
         if (newFile.isDir) {
-            ContextBase.getInstance().showToast(R.string.text_new_floder_success, 0);
+            ContextBase.getInstance().showToast(R.string.text_new_floder_success, Toast.LENGTH_SHORT);
             openLocationFolder(newFile);
         } else if (shouldPreview) {
             FilePreviewLauncher.openPreview(this, newFile);
@@ -267,7 +267,7 @@ public class CreateActivity extends BaseActivity implements View.OnClickListener
         finish();
     }
 
-    private boolean checkOffline() {
+    private boolean hasCreatePermission() {
         PatchProxyResult proxyResult = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 8154, new Class[0], Boolean.TYPE);
         if (proxyResult.isSupported) {
             return ((Boolean) proxyResult.result).booleanValue();
@@ -275,11 +275,11 @@ public class CreateActivity extends BaseActivity implements View.OnClickListener
         return createPresenter.hasPermission(this.currentFolder, this.newType);
     }
 
-    private void initSlidingBack() {
+    private void readIntentExtras() {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 8155, new Class[0], Void.TYPE).isSupported) {
             return;
         }
-        Intent getIntent = getIntent();
+        Intent intent = getIntent();
         // A missing "folder_info" extra falls back to an empty FileEntity, so currentFolder is
         // never null after this.
         this.currentFolder = (FileEntity) getIntent().getSerializableExtra("folder_info");
@@ -287,7 +287,7 @@ public class CreateActivity extends BaseActivity implements View.OnClickListener
             this.currentFolder = new FileEntity();
         }
         // Defaults to 0, which every branch treats as a folder.
-        this.newType = getIntent.getIntExtra("new_type", 0);
+        this.newType = intent.getIntExtra("new_type", 0);
     }
 
     private void initViews() {
@@ -353,7 +353,7 @@ public class CreateActivity extends BaseActivity implements View.OnClickListener
         // The clear button is shown only when the field is non-empty: here for the prefilled
         // value, and in onTextChanged on every edit. 8 is View.GONE.
         if (TextUtils.isEmpty(nameEditText.getText())) {
-            cleanEditImage.setVisibility(8);
+            cleanEditImage.setVisibility(View.GONE);
         } else {
             cleanEditImage.setVisibility(View.VISIBLE);
         }
@@ -374,7 +374,7 @@ public class CreateActivity extends BaseActivity implements View.OnClickListener
                     return;
                 }
                 if (TextUtils.isEmpty(charSequence)) {
-                    cleanEditImage.setVisibility(8);
+                    cleanEditImage.setVisibility(View.GONE);
                 } else {
                     cleanEditImage.setVisibility(View.VISIBLE);
                 }

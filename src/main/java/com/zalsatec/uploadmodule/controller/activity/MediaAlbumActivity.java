@@ -57,11 +57,11 @@ public class MediaAlbumActivity extends BaseActivity implements LoaderManager.Lo
         // A result code of 1 closes the album with no result of its own.
         if (resultCode == 1) {
             finish();
-        } else if (resultCode == -1 && data != null) {
+        } else if (resultCode == RESULT_OK && data != null) {
             // The selection is passed on only when it carries a non-empty "path"; the album closes
             // in either case.
             if (!TextUtils.isEmpty(data.getStringExtra("path"))) {
-                setResult(-1, data);
+                setResult(RESULT_OK, data);
             }
             finish();
         }

@@ -89,7 +89,7 @@ public class MediaFileSelectActivity extends BaseActivity implements View.OnClic
     private Handler handler = new Handler();
 
     /**
-     * Read from ContextBase.mAlbumFiles in onCreate and must be set before initSlidingBack, which
+     * Read from ContextBase.mAlbumFiles in onCreate and must be set before initViews, which
      * reads its size for the scroll bar.
      */
     private List<? extends PreviewFileInfo> mediaFiles;
@@ -124,7 +124,7 @@ public class MediaFileSelectActivity extends BaseActivity implements View.OnClic
         if (PatchProxy.proxy(new Object[]{destFolder}, this, changeQuickRedirect, false, 8252, new Class[]{FileEntity.class}, Void.TYPE).isSupported) {
             return;
         }
-        checkOffline();
+        uploadCheckedFiles();
     }
 
     public interface ImageLoader {
@@ -199,7 +199,7 @@ public class MediaFileSelectActivity extends BaseActivity implements View.OnClic
         if (id == R.id.back) {
             finish();
         } else if (id == R.id.sure) {
-            checkOffline();
+            uploadCheckedFiles();
         }
     }
 
@@ -227,7 +227,7 @@ public class MediaFileSelectActivity extends BaseActivity implements View.OnClic
         }
         mediaFiles = ContextBase.mAlbumFiles;
 
-        initSlidingBack();
+        initViews();
     }
 
     @Override
@@ -249,7 +249,7 @@ public class MediaFileSelectActivity extends BaseActivity implements View.OnClic
         super.onResume();
     }
 
-    private void initSlidingBack() {
+    private void initViews() {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 8245, new Class[0], Void.TYPE).isSupported) {
             return;
         }
@@ -462,7 +462,7 @@ public class MediaFileSelectActivity extends BaseActivity implements View.OnClic
      * approveType 1, more than 200 files in total counting the current folder's listSize needs
      * approval. Each checked file becomes one upload task into destFile.
      */
-    void checkOffline() {
+    void uploadCheckedFiles() {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 8251, new Class[0], Void.TYPE).isSupported) {
             return;
         }

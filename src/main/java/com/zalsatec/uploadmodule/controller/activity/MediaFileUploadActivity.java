@@ -149,10 +149,10 @@ public class MediaFileUploadActivity extends BaseActivity implements LoaderManag
         fileListSize = getIntent().getIntExtra("currentFileListSize", 0);
         // Must run before the title is set below, because it assigns titleView and the other
         // views.
-        initSlidingBack();
+        initViews();
         // Creates the loading dialog. showProgress does nothing while the dialog is null, so this
         // must come before it.
-        checkOffline();
+        createLoadingDialog();
         showProgress();
         // The same loader id is used in reload and onDestroy. All three must stay in step.
         getLoaderManager().initLoader(0x1fff, null, this);
@@ -196,7 +196,7 @@ public class MediaFileUploadActivity extends BaseActivity implements LoaderManag
     /**
      * Initializes the child views of the activity and their listeners.
      */
-    private void initSlidingBack() {
+    private void initViews() {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 8280, new Class[0], Void.TYPE).isSupported) {
             return;
         }
@@ -913,7 +913,7 @@ public class MediaFileUploadActivity extends BaseActivity implements LoaderManag
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 8282, new Class[0], Void.TYPE).isSupported) {
             return;
         }
-        // Does nothing until checkOffline has created the dialog.
+        // Does nothing until createLoadingDialog has created the dialog.
         if (loadingDialog != null && !loadingDialog.isShowing()) {
             loadingDialog.show();
         }
@@ -933,7 +933,7 @@ public class MediaFileUploadActivity extends BaseActivity implements LoaderManag
         }
     }
 
-    private void checkOffline() {
+    private void createLoadingDialog() {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 8281, new Class[0], Void.TYPE).isSupported) {
             return;
         }

@@ -79,10 +79,10 @@ public class MediaVideoSelectActivity extends BaseActivity implements LoaderMana
                 FileTypeUtils.open(context, file, contentType);
             } catch (Exception e) {
                 Logger.warn("MediaVideoSelectActivity", "路径无法访问：" + file.getPath(), e);
-                ContextBase.getInstance().showToast(R.string.not_permissions_file, 0);
+                ContextBase.getInstance().showToast(R.string.not_permissions_file, Toast.LENGTH_SHORT);
             }
         } else {
-            ContextBase.getInstance().showToast(R.string.not_found_preview_application, 0);
+            ContextBase.getInstance().showToast(R.string.not_found_preview_application, Toast.LENGTH_SHORT);
         }
 
     }
@@ -91,7 +91,7 @@ public class MediaVideoSelectActivity extends BaseActivity implements LoaderMana
         if (PatchProxy.proxy(new Object[]{fileEntity}, this, changeQuickRedirect, false, 8336, new Class[]{FileEntity.class}, Void.TYPE).isSupported) {
             return;
         }
-        this.checkOffline();
+        this.uploadCheckedFiles();
     }
 
     public void UploadFinish() {
@@ -163,7 +163,7 @@ public class MediaVideoSelectActivity extends BaseActivity implements LoaderMana
         if (TextUtils.isEmpty(remoteUrl)) {
             remoteUrl = "/";
         }
-        initSlidingBack();
+        initViews();
         titleView.setText(R.string.text_video);
         getLoaderManager().initLoader(VideoLoader.VIDEO_LOADER_ID, null, this);
     }
@@ -227,7 +227,7 @@ public class MediaVideoSelectActivity extends BaseActivity implements LoaderMana
         super.onResume();
     }
 
-    private void initSlidingBack() {
+    private void initViews() {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 8327, new Class[0], Void.TYPE).isSupported) {
             return;
         }
@@ -324,7 +324,7 @@ public class MediaVideoSelectActivity extends BaseActivity implements LoaderMana
         uploadPathBar.setDates(adapter.getCheckedItems());
     }
 
-    void checkOffline() {
+    void uploadCheckedFiles() {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 8332, new Class[0], Void.TYPE).isSupported) {
             return;
         }
@@ -346,7 +346,7 @@ public class MediaVideoSelectActivity extends BaseActivity implements LoaderMana
         // In approval mode the limit counts files already in the target folder. For example, 150
         // existing plus 60 selected is 210, which is over 200, so nothing is queued.
         if (approveTask == 1 && fileListSize + checkedItems.size() > 200) {
-            ContextBase.getInstance().showToast(R.string.transport_error_need_approve, 1);
+            ContextBase.getInstance().showToast(R.string.transport_error_need_approve, Toast.LENGTH_LONG);
             return;
         }
         String prefixOfUploadingPictrue = PreferenceStore.getInstance().getPrefixOfUploadingPicture();

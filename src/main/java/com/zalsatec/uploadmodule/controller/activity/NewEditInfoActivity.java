@@ -176,10 +176,10 @@ public class NewEditInfoActivity extends BaseActivity implements
         this.setContentView(R.layout.layout_new_edit_info);
         dataCenterHelper = PreferenceStore.getInstance();
         presenter = new CreateFileController(this, this);
-        initSlidingBack();
+        readIntentExtras();
         initViews();
 
-        checkOffline();
+        updateOkButton();
     }
 
     @Override
@@ -197,7 +197,7 @@ public class NewEditInfoActivity extends BaseActivity implements
             if (file != null) {
                 folderInfo = file;
 
-                checkOffline();
+                updateOkButton();
 
                 currentPositionText.setText(AppUtil.getPathDisplayName(this,
                         file.path,
@@ -216,7 +216,7 @@ public class NewEditInfoActivity extends BaseActivity implements
         }
     }
 
-    private void checkOffline() {
+    private void updateOkButton() {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 8356, new Class[0], Void.TYPE).isSupported) {
             return;
         }
@@ -230,7 +230,7 @@ public class NewEditInfoActivity extends BaseActivity implements
     /**
      * 读取传入的目录信息和新建类型
      */
-    private void initSlidingBack() {
+    private void readIntentExtras() {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 8357, new Class[0], Void.TYPE).isSupported) {
             return;
         }

@@ -148,7 +148,7 @@ public class PreviewPhotoUploadActivity extends BaseActivity implements ViewPage
             this.destFolder = (FileEntity) getIntent().getSerializableExtra("box_intent_dest_floder");
             this.approveType = getIntent().getIntExtra("box_intent_approve_task_approve", 0);
             this.fileListSize = getIntent().getIntExtra("currentFileListSize", 0);
-            checkOffline();
+            initViews();
         }
     }
 
@@ -229,7 +229,7 @@ public class PreviewPhotoUploadActivity extends BaseActivity implements ViewPage
         }
     }
 
-    private void checkOffline() {
+    private void initViews() {
         if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 8366, new Class[0], Void.TYPE).isSupported) {
             this.titleBar = (RelativeLayout) findViewById(R.id.titlebar);
             this.selectNumText = (TextView) findViewById(R.id.tv_select_num);

@@ -38,9 +38,9 @@ public class ReceiveShareFileSpaceActivity extends BaseActivity implements View.
 
     public void dissmissFileSpace() {
         if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 8383, new Class[0], Void.TYPE).isSupported) {
-            this.personalFileLayout.setVisibility(8);
-            this.personalShareLayout.setVisibility(8);
-            this.receivedShareLayout.setVisibility(8);
+            this.personalFileLayout.setVisibility(View.GONE);
+            this.personalShareLayout.setVisibility(View.GONE);
+            this.receivedShareLayout.setVisibility(View.GONE);
         }
     }
 
@@ -112,8 +112,8 @@ public class ReceiveShareFileSpaceActivity extends BaseActivity implements View.
                     this.mFileOperationHelper.upload(destination, arrayList, 0);
                     finish();
                 }
-            } else if (requestCode == 2 && resultCode == -1 && intent != null) {
-                setResult(-1, intent);
+            } else if (requestCode == 2 && resultCode == RESULT_OK && intent != null) {
+                setResult(RESULT_OK, intent);
                 finish();
             }
         }
@@ -232,7 +232,7 @@ public class ReceiveShareFileSpaceActivity extends BaseActivity implements View.
                 finish();
             }
             this.diskLayout = findViewById(R.id.chose_disk);
-            this.diskLayout.setVisibility(0);
+            this.diskLayout.setVisibility(View.VISIBLE);
             this.companySpaceText = (TextView) findViewById(R.id.tv_chose_disk);
             this.companySpaceText.setText(PreferenceStore.getInstance().getCompanySpaceName());
             this.personalFileLayout = findViewById(R.id.chose_personalfile);
@@ -243,11 +243,11 @@ public class ReceiveShareFileSpaceActivity extends BaseActivity implements View.
             this.personalShareLayout = findViewById(R.id.chose_personalshare);
             this.receivedShareLayout = findViewById(R.id.chose_receivedshare);
             this.groupFileLayout = (LinearLayout) findViewById(R.id.chose_groupfile);
-            this.receivedShareLayout.setVisibility(0);
+            this.receivedShareLayout.setVisibility(View.VISIBLE);
             this.backButton = (ImageView) findViewById(R.id.back);
             this.titleText = (TextView) findViewById(R.id.activity_title);
             if (this.spaceManager.isCooperation()) {
-                this.groupFileLayout.setVisibility(0);
+                this.groupFileLayout.setVisibility(View.VISIBLE);
             }
             if ("admin".equals(this.spaceManager.getUserRole())) {
                 dissmissFileSpace();

@@ -83,7 +83,7 @@ public class ShareUploadPositionActivity extends BaseActivity implements Fragmen
                     ShareUploadPositionActivity.this.sure.setEnabled(false);
                 }
                 if (ShareUploadPositionActivity.this.currentFolder != null && !ShareUploadPositionActivity.this.currentFolder.canCreateDir()) {
-                    ShareUploadPositionActivity.this.mCreateFolder.setVisibility(8);
+                    ShareUploadPositionActivity.this.mCreateFolder.setVisibility(View.GONE);
                 }
             }
         });
@@ -145,7 +145,7 @@ public class ShareUploadPositionActivity extends BaseActivity implements Fragmen
         // Controls are reset first so that a restriction from the folder being left does not carry
         // over; they are then re-restricted for the folder returned to.
         this.sure.setEnabled(true);
-        this.mCreateFolder.setVisibility(0);
+        this.mCreateFolder.setVisibility(View.VISIBLE);
         if (getSupportFragmentManager().getBackStackEntryCount() == 0) {
             // Result code 0 is also used on confirm, so callers tell the two apart by the
             // box_intent_fileentity extra.
@@ -188,7 +188,7 @@ public class ShareUploadPositionActivity extends BaseActivity implements Fragmen
                     }
                 }
                 if (!this.currentFolder.canCreateDir()) {
-                    this.mCreateFolder.setVisibility(8);
+                    this.mCreateFolder.setVisibility(View.GONE);
                 }
             }
         }
@@ -274,7 +274,7 @@ public class ShareUploadPositionActivity extends BaseActivity implements Fragmen
         }
         FileEntity fileEntity2 = this.currentFolder;
         if (fileEntity2 != null && !fileEntity2.canCreateDir()) {
-            this.mCreateFolder.setVisibility(8);
+            this.mCreateFolder.setVisibility(View.GONE);
         }
         FragmentBreadCrumbs fragmentBreadCrumbs = (FragmentBreadCrumbs) findViewById(R.id.breadcrumbs);
         fragmentBreadCrumbs.setActivity(this);

@@ -174,7 +174,7 @@ public class TakePictureActivity extends BaseActivity implements ChoseUploadPath
         this.backButton = (ImageButton) this.findViewById(R.id.back);
         View titleview = this.findViewById(R.id.activity_title);
         // 4 is View.INVISIBLE, which hides the title but keeps its layout space.
-        titleview.setVisibility(4);
+        titleview.setVisibility(View.INVISIBLE);
         this.previewImage = (ImageView) this.findViewById(R.id.show_pic);
         this.renameEdit = (EditText) this.findViewById(R.id.et_rename);
         this.backButton.setOnClickListener(new View.OnClickListener() {
@@ -223,7 +223,7 @@ public class TakePictureActivity extends BaseActivity implements ChoseUploadPath
                 }
                 // Retaking starts a new capture with a freshly named file; the earlier file is
                 // left where it is.
-                initSlidingBack();
+                startCamera();
             }
         });
         cleanButton = (ImageView) this.findViewById(R.id.iv_clean);
@@ -476,7 +476,7 @@ public class TakePictureActivity extends BaseActivity implements ChoseUploadPath
         this.uploadPathEnabled = getIntent().getBooleanExtra("box_intent_approve_chose_upload_path_bar", true);
         // Views are bound before the camera is launched, so the result handler can fill them.
         this.init();
-        this.initSlidingBack();
+        this.startCamera();
     }
 
     public Bitmap rotateBitmap(Bitmap bitmap, String imagePath) {
@@ -505,23 +505,23 @@ public class TakePictureActivity extends BaseActivity implements ChoseUploadPath
         return rotatedBitmap;
     }
 
-    private File checkOffline() {
+    private File createPhotoFile() {
         PatchProxyResult result = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false,
                 8406, new Class[0], File.class);
         if (result.isSupported) {
             return (File) result.result;
         }
-        File branchHandlePath = null;
+        File photoDir = null;
         try {
             // Photos go into a subfolder of the public Pictures directory, which is created on
             // first use. If it cannot be created, null is returned.
-            branchHandlePath = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES),
+            photoDir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES),
                     "ValdeNexCamera");
         } catch (Exception e) {
             e.printStackTrace();
         }
-        if (!branchHandlePath.exists())
-            if (!branchHandlePath.mkdirs()) {
+        if (!photoDir.exists())
+            if (!photoDir.mkdirs()) {
                 return null;
             }
         SimpleDateFormat dateFormat = new SimpleDateFormat("yyyyMMddHHmmss");
@@ -530,20 +530,20 @@ public class TakePictureActivity extends BaseActivity implements ChoseUploadPath
         String userName = PreferenceStore.getInstance().getUserName();
         // The name combines the user name and the time to the second, so two captures in the same
         // second by the same user share a file. This method also sets photoFile.
-        photoFile = new File(branchHandlePath.getPath() + File.separator + userName + "_" + file_upload_name + ".jpg");
+        photoFile = new File(photoDir.getPath() + File.separator + userName + "_" + file_upload_name + ".jpg");
         return photoFile;
 
     }
 
-    private void initSlidingBack() {
+    private void startCamera() {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false,
                 8404, new Class[0],
                 Void.TYPE).isSupported) {
             return;
         }
         Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-        intent.addFlags(1);// 授予相机应用读取输出 URI 的权限
-        File file = checkOffline();
+        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);// 授予相机应用读取输出 URI 的权限
+        File file = createPhotoFile();
         // The path is recorded before launch because the camera result does not carry it back.
         photoPath = file.getAbsolutePath();
         intent.putExtra(MediaStore.EXTRA_OUTPUT, AppUtil.getFileUri(TakePictureActivity.this, file));

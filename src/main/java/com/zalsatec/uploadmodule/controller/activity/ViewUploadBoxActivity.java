@@ -116,7 +116,7 @@ public class ViewUploadBoxActivity extends BaseActivity implements
 					if (null == entity || !PermissionFlags.hasUpload(entity.accessMode) || !TextUtils.equals(entity.path, filePath) ||
 							!TextUtils.equals(entity.pathType, storagePathType)) { // 目录不可用或没有权限
 						uploadPathStore.setUserLastUploadPath(ContextBase.userId, null);
-						checkOffline();
+						openSpaceChooser();
 					}
 
 					destEntity = entity;
@@ -134,11 +134,11 @@ public class ViewUploadBoxActivity extends BaseActivity implements
 						return;
 					}
 					uploadPathStore.setUserLastUploadPath(ContextBase.userId, null);
-					checkOffline();
+					openSpaceChooser();
 				}
 			});
 		} else {
-			checkOffline();
+			openSpaceChooser();
 			return;
 		}
 
@@ -347,7 +347,7 @@ public class ViewUploadBoxActivity extends BaseActivity implements
 		}
 	}
 
-	private void checkOffline() {
+	private void openSpaceChooser() {
 		if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 8426, new Class[0], Void.TYPE).isSupported) {
 			return;
 		}
