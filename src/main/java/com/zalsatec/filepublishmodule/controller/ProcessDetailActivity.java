@@ -7,6 +7,7 @@ import android.widget.ImageButton;
 import android.widget.ListView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.alibaba.fastjson.JSONObject;
 import com.zalsatec.approval.ApprovalModeUtils;
@@ -53,11 +54,11 @@ public class ProcessDetailActivity extends BaseActivity {
         setContentView(R.layout.activity_process_detail);
         // Must run before initData, which writes to titleView and progressBar; in the other order
         // those fields are still null.
-        checkOffline();
+        initViews();
         initData();
     }
 
-    private void checkOffline() {
+    private void initViews() {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 5808, new Class[0], Void.TYPE).isSupported) {
             return;
         }
@@ -130,7 +131,7 @@ public class ProcessDetailActivity extends BaseActivity {
                     // only if the server sent a message.
                     String msg = jsonObject.optString(ResultKeys.messageKey);
                     if (!StringUtils.isEmpty(msg)) {
-                        ContextBase.getInstance().showToast(msg, 0);
+                        ContextBase.getInstance().showToast(msg, Toast.LENGTH_SHORT);
                     }
                 }
             }

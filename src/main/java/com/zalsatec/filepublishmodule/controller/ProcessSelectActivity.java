@@ -9,6 +9,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
@@ -57,7 +58,7 @@ public class ProcessSelectActivity extends BaseActivity implements
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_process_select);
         initViews();
-        initSlidingBack();
+        loadProcesses();
         // Not used here; it is forwarded unchanged to the next screen when a flow is created.
         selectedFile = (FileEntity) getIntent().getExtras().getSerializable("select_box_file");
     }
@@ -103,7 +104,7 @@ public class ProcessSelectActivity extends BaseActivity implements
      * Loads the flow list. It runs again after a failed create, so each response disables Create
      * and, when the list is non-empty, resets the selection to the first entry.
      */
-    private void initSlidingBack() {
+    private void loadProcesses() {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 5816, new Class[0], Void.TYPE).isSupported) {
             return;
         }
@@ -142,7 +143,7 @@ public class ProcessSelectActivity extends BaseActivity implements
                             // before.
                             String msg = jsonObject.optString(ResultKeys.messageKey);
                             if (!StringUtils.isEmpty(msg)) {
-                                ContextBase.getInstance().showToast(msg, 0);
+                                ContextBase.getInstance().showToast(msg, Toast.LENGTH_SHORT);
                             }
                         }
                     }
@@ -157,7 +158,7 @@ public class ProcessSelectActivity extends BaseActivity implements
         }
         int id = view.getId();
         if (id == R.id.btn_create_publish) {
-            checkOffline();
+            createPublishFlow();
         } else if (id == R.id.back) {
             finish();
         }
@@ -178,7 +179,7 @@ public class ProcessSelectActivity extends BaseActivity implements
      * Creates a flow instance from selectedProcessId, the id of the row last tapped or the
      * preselected first one.
      */
-    private void checkOffline() {
+    private void createPublishFlow() {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 5817, new Class[0], Void.TYPE).isSupported) {
             return;
         }
@@ -210,11 +211,11 @@ public class ProcessSelectActivity extends BaseActivity implements
                 } else {
                     String msg = json.optString(ResultKeys.messageKey);
                     if (!StringUtils.isEmpty(msg)) {
-                        ContextBase.getInstance().showToast(msg, 0);
+                        ContextBase.getInstance().showToast(msg, Toast.LENGTH_SHORT);
                     }
                     // Reloads the list after a failed create. This disables Create again and moves
                     // the selection back to the first entry.
-                    initSlidingBack();
+                    loadProcesses();
                 }
             }
         });

@@ -26,13 +26,13 @@ public class PublishLaunchReasultActivity extends BaseActivity implements
         }
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_process_launch_success);
-        checkOffline();
+        initViews();
     }
 
     /**
      * Binds the back icon; onClick handles it by id.
      */
-    private void checkOffline() {
+    private void initViews() {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 5823, new Class[0], Void.TYPE).isSupported) {
             return;
         }

@@ -44,10 +44,10 @@ public class PublishReasonActivity extends BaseMenuActivity implements View.OnCl
         reasonHint = getIntent().getStringExtra("reason_hint");
         submitReason = getIntent().getStringExtra("submit_reason");
         submitOkText = getIntent().getStringExtra("submit_reason_ok_text");
-        checkOffline();
+        initViews();
     }
 
-    private void checkOffline() {
+    private void initViews() {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 5826, new Class[0], Void.TYPE).isSupported) {
             return;
         }

@@ -17,6 +17,7 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.alibaba.fastjson.JSONObject;
 import com.zalsatec.basecontroller.activity.BaseActivity;
@@ -354,7 +355,7 @@ public class PublishTransportListActivity extends BaseActivity implements View.O
         } else if (v.getId() == R.id.upload_btn) {
             // At 200 or more files, the upload button shows a toast and no chooser.
             if (adapter.getCount() >= 200) {
-                ContextBase.getInstance().showToast(this.getString(R.string.process_filenum_max), 0);
+                ContextBase.getInstance().showToast(this.getString(R.string.process_filenum_max), Toast.LENGTH_SHORT);
                 return;
             }
             showUploadChooser();
@@ -368,12 +369,12 @@ public class PublishTransportListActivity extends BaseActivity implements View.O
                 // Commit needs every task in state 16 or 64. The first task in any other state
                 // stops the loop with a toast, and nothing is submitted.
                 if (taskInfo.state != 16 && taskInfo.state != 64) {
-                    ContextBase.getInstance().showToast(this.getString(R.string.process_have_transport), 0);
+                    ContextBase.getInstance().showToast(this.getString(R.string.process_have_transport), Toast.LENGTH_SHORT);
                     return;
                 }
                 // When the process's useTag is 2, each file must carry tags before commit.
                 if (TextUtils.equals(taskInfo.tags, "") && process.getUseTag() == 2) {
-                    ContextBase.getInstance().showToast(this.getString(R.string.process_tags_fixed), 0);
+                    ContextBase.getInstance().showToast(this.getString(R.string.process_tags_fixed), Toast.LENGTH_SHORT);
                     return;
                 }
             }
@@ -598,7 +599,7 @@ public class PublishTransportListActivity extends BaseActivity implements View.O
                     boolean submitReasonOk = data.getBooleanExtra("submit_reason_ok", false);
 
                     if (submitReasonOk) {
-                        ContextBase.getInstance().showToast(this.getString(R.string.process_reason_save_success), 0);
+                        ContextBase.getInstance().showToast(this.getString(R.string.process_reason_save_success), Toast.LENGTH_SHORT);
                     }
                 } else {
                     submitReason = null;
@@ -635,7 +636,7 @@ public class PublishTransportListActivity extends BaseActivity implements View.O
                 } else {
                     String msg = response.optString(ResultKeys.messageKey);
                     if (!StringUtils.isEmpty(msg)) {
-                        ContextBase.getInstance().showToast(msg, 0);
+                        ContextBase.getInstance().showToast(msg, Toast.LENGTH_SHORT);
                     }
                 }
             }
@@ -939,7 +940,7 @@ public class PublishTransportListActivity extends BaseActivity implements View.O
                 } else {
                     String msg = response.optString(ResultKeys.messageKey);
                     if (!StringUtils.isEmpty(msg)) {
-                        ContextBase.getInstance().showToast(msg, 0);
+                        ContextBase.getInstance().showToast(msg, Toast.LENGTH_SHORT);
                     }
                 }
             }
@@ -981,7 +982,7 @@ public class PublishTransportListActivity extends BaseActivity implements View.O
                 } else {
                     String msg = response.optString(ResultKeys.messageKey);
                     if (!StringUtils.isEmpty(msg)) {
-                        ContextBase.getInstance().showToast(msg, 0);
+                        ContextBase.getInstance().showToast(msg, Toast.LENGTH_SHORT);
                     }
                 }
             }
@@ -1012,7 +1013,7 @@ public class PublishTransportListActivity extends BaseActivity implements View.O
                 } else {
                     String msg = response.optString(ResultKeys.messageKey);
                     if (!StringUtils.isEmpty(msg)) {
-                        ContextBase.getInstance().showToast(msg, 0);
+                        ContextBase.getInstance().showToast(msg, Toast.LENGTH_SHORT);
                     }
                 }
             }
@@ -1075,7 +1076,7 @@ public class PublishTransportListActivity extends BaseActivity implements View.O
                 } else {
                     String msg = response.optString(ResultKeys.messageKey);
                     if (!StringUtils.isEmpty(msg)) {
-                        ContextBase.getInstance().showToast(msg, 0);
+                        ContextBase.getInstance().showToast(msg, Toast.LENGTH_SHORT);
                     }
                 }
             }

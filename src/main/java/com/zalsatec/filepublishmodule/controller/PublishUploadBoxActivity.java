@@ -87,8 +87,8 @@ public class PublishUploadBoxActivity extends BaseActivity implements View.OnCli
         }
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_process_all_file);
-        checkOffline();
-        initSlidingBack();
+        readSelectedCount();
+        initViews();
         initBreadCrumb();
     }
 
@@ -197,7 +197,7 @@ public class PublishUploadBoxActivity extends BaseActivity implements View.OnCli
                 // selectedCountBase counts files the caller already holds. The sum can never pass
                 // 200: with 195 held and 5 ticked here, a sixth tick is refused.
                 if (selectedCountBase + selectedFiles.size() >= 200) {
-                    ContextBase.getInstance().showToast(getString(R.string.process_filenum_max), 0);
+                    ContextBase.getInstance().showToast(getString(R.string.process_filenum_max), Toast.LENGTH_SHORT);
                     fileAdapter.getCheckedIds().put(selectedItem.neid, false);
                     fileAdapter.notifyDataSetChanged();
 
@@ -233,7 +233,7 @@ public class PublishUploadBoxActivity extends BaseActivity implements View.OnCli
                         }
                     }
                 } else {
-                    ContextBase.getInstance().showToast(getString(R.string.process_filesize_max), 0);
+                    ContextBase.getInstance().showToast(getString(R.string.process_filesize_max), Toast.LENGTH_SHORT);
                     fileAdapter.getCheckedIds().put(selectedItem.neid, false);
                     fileAdapter.notifyDataSetChanged();
                 }
@@ -263,7 +263,7 @@ public class PublishUploadBoxActivity extends BaseActivity implements View.OnCli
 
     }
 
-    private void checkOffline() {
+    private void readSelectedCount() {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 5885, new Class[0], Void.TYPE).isSupported) {
             return;
         }
@@ -271,7 +271,7 @@ public class PublishUploadBoxActivity extends BaseActivity implements View.OnCli
         selectedCountBase = getIntent().getIntExtra("select_num", 0);
     }
 
-    private void initSlidingBack() {
+    private void initViews() {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 5886, new Class[0], Void.TYPE).isSupported) {
             return;
         }

@@ -39,7 +39,7 @@ public class PublishUploadBoxSelectListActivity extends BaseMenuActivity impleme
      * Runs from addChildView, after the layout is inflated, so the views below can be found. With
      * no list extra it returns early and no adapter is set.
      */
-    private void checkOffline() {
+    private void initViews() {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 5899, new Class[0], Void.TYPE).isSupported) {
             return;
         }
@@ -82,7 +82,7 @@ public class PublishUploadBoxSelectListActivity extends BaseMenuActivity impleme
         View childView = View.inflate(this, R.layout.layout_publish_select_file, null);
         mPulldownMenu.addView(childView);
         mPulldownMenu.setBackgroundColor(0);
-        checkOffline();
+        initViews();
     }
 
     /**
