@@ -44,14 +44,14 @@ public class ChoseExtractPositionActivity extends BaseActivity {
 
         super.onCreate(savedInstanceState);
         setContentView(R.layout.layout_activity_chose_extract_position);
-        // Must be read before checkOffline, which dereferences it. A launch without this extra
+        // Must be read before initViews, which dereferences it. A launch without this extra
         // fails with a NullPointerException at parentFileEntity.name.
         parentFileEntity = (FileEntity) getIntent().getSerializableExtra("box_intent_parent_fileentity");
         // Looks up views and sets listeners, so it has to run after setContentView.
-        checkOffline();
+        initViews();
     }
 
-    private void checkOffline() {
+    private void initViews() {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 9713, new Class[0], Void.TYPE).isSupported) {
             return;
         }

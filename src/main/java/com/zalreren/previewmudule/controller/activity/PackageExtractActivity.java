@@ -171,7 +171,7 @@ public class PackageExtractActivity extends BaseActivity {
 								items.get(i).isChecked = isEncrypted;
 							}
 							fileItems.addAll(items);
-							checkOffline();
+							refreshSelection();
 							adapter.notifyDataSetChanged();
 						}
 					} else {
@@ -210,7 +210,7 @@ public class PackageExtractActivity extends BaseActivity {
 			downloadMode = false;
 			Intent intent = new Intent(this, ChoseExtractPositionActivity.class);
 			intent.putExtra("box_intent_fileentity", packageFile);
-			// parentEntity stays null until initSlidingBack's request succeeds, so the extra is
+			// parentEntity stays null until loadParentEntity's request succeeds, so the extra is
 			// then omitted.
 			if (parentEntity != null)
 				intent.putExtra("box_intent_parent_fileentity", parentEntity);
@@ -270,11 +270,11 @@ public class PackageExtractActivity extends BaseActivity {
 		if (packageFile == null) {
 			packageFile = FileEntityHelper.fromFavorite(fav);
 		}
-		// Views must exist before requestPackageRouter and initSlidingBack, since their callbacks
+		// Views must exist before requestPackageRouter and loadParentEntity, since their callbacks
 		// touch them.
 		initViews();
 		requestPackageRouter();
-		initSlidingBack();
+		loadParentEntity();
 		if (hideBar) {
 			bottomLayout.setVisibility(View.GONE);
 		}
@@ -375,7 +375,7 @@ public class PackageExtractActivity extends BaseActivity {
 		});
 		allExtractTo = (TextView) findViewById(R.id.all_extract_to);
 		extractTo = (TextView) findViewById(R.id.extract_to);
-		// Both buttons do the same thing. checkOffline shows extractTo for a partial selection and
+		// Both buttons do the same thing. refreshSelection shows extractTo for a partial selection and
 		// allExtractTo otherwise.
 		extractTo.setVisibility(View.GONE);
 		if (!packageFile.canDownload()) {
@@ -449,7 +449,7 @@ public class PackageExtractActivity extends BaseActivity {
 						JSONObject errResult = new JSONObject(response.body);
 						String message = errResult.optString("message");
 						if (!StringUtils.isEmpty(message)) {
-							ContextBase.getInstance().showToast(message, 0);
+							ContextBase.getInstance().showToast(message, Toast.LENGTH_SHORT);
 						}
 						finish();
 					} catch (JSONException e) {
@@ -505,13 +505,13 @@ public class PackageExtractActivity extends BaseActivity {
 		}
 	}
 
-	private void initSlidingBack() {
-		String parentPath = AppUtil.getParentPath(((FileEntity) this.packageFile).path);
+	private void loadParentEntity() {
+		String parentPath = AppUtil.getParentPath(this.packageFile.path);
 		GetMetadataRequest request = new GetMetadataRequest();
 		request.setParams(parentPath, this.packageFile.pathType);
 		// Group files look up the parent by nsid with id 0 instead of by path.
 		if (this.packageFile.pathType.equals(GroupEntity.PATH_TYPE_GROUP)) {
-			request.setParams(0L, ((FileEntity) this.packageFile).nsid);
+			request.setParams(0L, this.packageFile.nsid);
 		}
 		request.setShareInParams(this.packageFile.from, this.packageFile.prefix_neid);
 		RequestManager.requestObject(request, new JsonObjectCallback<com.alibaba.fastjson.JSONObject>() {
@@ -529,7 +529,7 @@ public class PackageExtractActivity extends BaseActivity {
 	 * Rebuilds selectedItems from the loaded pages only. With nothing ticked, every loaded item
 	 * counts as selected. An empty list leaves selectedItems empty and shows "extract all".
 	 */
-	private void checkOffline() {
+	private void refreshSelection() {
 		selectedItems.clear();
 		boolean isAllChecked = true;
 		boolean isAllUnChecked = true;
@@ -1023,7 +1023,7 @@ public class PackageExtractActivity extends BaseActivity {
 						progressLayout.setVisibility(View.GONE);
 					}
 					item.isSelected = !item.isSelected;
-					checkOffline();
+					refreshSelection();
 					adapter.notifyDataSetChanged();
 				}
 			});

@@ -18,6 +18,7 @@ import android.widget.ImageView;
 import android.widget.PopupWindow;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.alibaba.fastjson.JSONObject;
 import com.zalsatec.basehttp.JsonObjectCallback;
@@ -268,7 +269,7 @@ public class PreviewNoteActivity extends BasePreviewActivity implements View.OnC
             return;
         }
         super.onUploadSuccess(taskInfo);
-        ContextBase.getInstance().showToast(R.string.save_file_upload_success, 1);
+        ContextBase.getInstance().showToast(R.string.save_file_upload_success, Toast.LENGTH_LONG);
         resetProgressWidget(true);
         if (saveAndExit) {
             finish();

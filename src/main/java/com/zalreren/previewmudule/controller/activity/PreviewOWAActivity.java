@@ -130,9 +130,9 @@ public class PreviewOWAActivity extends BaseUpgradePreviewActivity
             // The same landscape rule as at creation. It is skipped when the button was never
             // created.
             if (newConfig.orientation == 2) {
-                collectFloatButton.setVisibility(8);
+                collectFloatButton.setVisibility(View.GONE);
             } else {
-                collectFloatButton.setVisibility(0);
+                collectFloatButton.setVisibility(View.VISIBLE);
             }
         }
     }
@@ -192,7 +192,7 @@ public class PreviewOWAActivity extends BaseUpgradePreviewActivity
             return;
         }
         super.onUploadSuccess(task);
-        ContextBase.getInstance().showToast(R.string.update_cloud_success, 1);
+        ContextBase.getInstance().showToast(R.string.update_cloud_success, Toast.LENGTH_LONG);
         resetProgressWidget(true);
         // Metadata is fetched again after an upload so that currentFile carries the new hash
         // before the next conflict check. Only a 200 reply replaces and saves it, then refreshes
@@ -256,7 +256,7 @@ public class PreviewOWAActivity extends BaseUpgradePreviewActivity
                 // sizes also fail. With no remote file, the space check is skipped and the
                 // download goes ahead.
                 if (PreviewOWAActivity.this.conflictDialog.getRemoteFile() != null && FileSizeUtil.getAvailableStorageSize() <= ((FileEntity) PreviewOWAActivity.this.conflictDialog.getRemoteFile()).bytes) {
-                    Toast.makeText(PreviewOWAActivity.this, R.string.local_space_insufficient, 0).show();
+                    Toast.makeText(PreviewOWAActivity.this, R.string.local_space_insufficient, Toast.LENGTH_SHORT).show();
                 } else {
                     PreviewOWAActivity previewOWAActivity = PreviewOWAActivity.this;
                     previewOWAActivity.updateLocalOrRemoteFile(previewOWAActivity.currentFile, PreviewOWAActivity.this.conflictDialog.getEditDataRecord(), true);
@@ -305,9 +305,9 @@ public class PreviewOWAActivity extends BaseUpgradePreviewActivity
         // Orientation 2 is landscape, where the button is hidden (8 is GONE, 0 is VISIBLE).
         // onConfigurationChanged keeps this rule after rotation.
         if (getResources().getConfiguration().orientation == 2) {
-            this.collectFloatButton.setVisibility(8);
+            this.collectFloatButton.setVisibility(View.GONE);
         } else {
-            this.collectFloatButton.setVisibility(0);
+            this.collectFloatButton.setVisibility(View.VISIBLE);
         }
         this.closeButton.setOnClickListener(new View.OnClickListener() {
             public static ChangeQuickRedirect changeQuickRedirect;

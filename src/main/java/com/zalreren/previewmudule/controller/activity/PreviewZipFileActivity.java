@@ -28,7 +28,7 @@ public class PreviewZipFileActivity extends BaseKickActivity implements View.OnC
 
     private BoxWebView webView;
 
-    private void checkOffline() {
+    private void initViews() {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 10135, new Class[0], Void.TYPE).isSupported) {
             return;
         }
@@ -79,8 +79,8 @@ public class PreviewZipFileActivity extends BaseKickActivity implements View.OnC
             previewUrl = bundle.getString("preview_url");
             previewTitle = bundle.getString("preview_title");
         }
-        // The order matters: webView is assigned in checkOffline before initWebView loads into it.
-        checkOffline();
+        // The order matters: webView is assigned in initViews before initWebView loads into it.
+        initViews();
         initWebView();
     }
 }

@@ -75,7 +75,7 @@ public class ShareUploadPositionActivity extends BaseActivity implements Fragmen
         currentEntity = FileEntity.select("/", pathType);
         //当本地无缓存的时候立即从网络上获取数据显示
         if (currentEntity == null) {
-            checkOffline();
+            requestRootMetadata();
         }
         //判断是否有上传权限
         if (currentEntity != null && !currentEntity.canUpload()) {
@@ -108,7 +108,7 @@ public class ShareUploadPositionActivity extends BaseActivity implements Fragmen
     }
 
     //从网络获取数据,判断是否有权限
-    private void checkOffline() {
+    private void requestRootMetadata() {
         GetMetadataRequest getMetadataRequest = new GetMetadataRequest();
         getMetadataRequest.setParams("/", pathType);
         RequestManager.requestObject(getMetadataRequest, new JsonObjectCallback<com.alibaba.fastjson.JSONObject>() {

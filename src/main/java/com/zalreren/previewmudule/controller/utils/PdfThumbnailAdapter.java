@@ -1,6 +1,7 @@
 package com.zalreren.previewmudule.controller.utils;
 
 import android.app.Activity;
+import android.content.Context;
 import android.graphics.Bitmap;
 import android.os.AsyncTask;
 import android.util.LruCache;
@@ -82,7 +83,7 @@ public class PdfThumbnailAdapter extends ArrayAdapter<PageTitle> {
     public PdfThumbnailAdapter(Activity activity, PageTitle[] pageNames, PdfiumCore pdfiumCore, PdfDocument pdfDocument, int pageCount) {
         super(activity, R.layout.custom_data_view, pageNames);
         this.loadEnabled = true;
-        this.inflater = (LayoutInflater) getContext().getSystemService("layout_inflater");
+        this.inflater = (LayoutInflater) getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         this.activity = activity;
         this.pdfiumCore = pdfiumCore;
         this.pdfDocument = pdfDocument;
