@@ -97,10 +97,10 @@ public abstract class BaseUpgradePreviewActivity extends BasePreviewActivity {
         if (PatchProxy.proxy(new Object[]{previewType, previewWay}, this, changeQuickRedirect, false, 9660, new Class[]{String.class, String.class}, Void.TYPE).isSupported) {
             return;
         }
-        String neid = "" + ((FileEntity) this.currentFile).neid;
-        String nsid = ((FileEntity) this.currentFile).nsid;
+        String neid = "" + this.currentFile.neid;
+        String nsid = this.currentFile.nsid;
         String accountId = ContextBase.accountId;
-        String pathType = ((FileEntity) this.currentFile).pathType;
+        String pathType = this.currentFile.pathType;
         PreviewQueryUpgradeRequest request = new PreviewQueryUpgradeRequest();
         request.setParams(neid, nsid, accountId, "", pathType);
         RequestManager.requestObject(request, new BaseCallback<UpgradeResponse>() {
@@ -130,12 +130,12 @@ public abstract class BaseUpgradePreviewActivity extends BasePreviewActivity {
         });
         // loadPreview starts right away and does not wait for the upgrade query. Until that answer
         // arrives, owaSupported and wpsSupported keep their previous values (true at first), and
-        // those are what initBottomLayout reads.
+        // those are what canChangePreviewCompat reads.
         showLoadingLayout();
         loadPreview(previewType, previewWay);
     }
 
-    private void hideDownloadingLayout() {
+    private void changePreviewWay() {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 9674, new Class[0], Void.TYPE).isSupported) {
             return;
         }
@@ -144,7 +144,7 @@ public abstract class BaseUpgradePreviewActivity extends BasePreviewActivity {
         loadPreview("", previewWay.revertPreviewWay().getValue());
     }
 
-    private Observable<Response<JSONObject>> initDownloadingViews() {
+    private Observable<Response<JSONObject>> requestPreviewArouter() {
         PatchProxyResult result = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 9665, new Class[0], Observable.class);
         if (result.isSupported) {
             return (Observable<Response<JSONObject>>) result.result;
@@ -154,14 +154,14 @@ public abstract class BaseUpgradePreviewActivity extends BasePreviewActivity {
         return RequestDispatcher.execute(arouterRequest);
     }
 
-    private boolean initBottomLayout() {
+    private boolean canChangePreviewCompat() {
         PatchProxyResult result = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 9678, new Class[0], Boolean.TYPE);
         if (result.isSupported) {
             return ((Boolean) result.result).booleanValue();
         }
         // Files that FileTypeUtils marks as not changeable never offer a switch, whatever the
         // server supports.
-        if (FileTypeUtils.isNotChangePreviewType(((FileEntity) currentFile).path)) {
+        if (FileTypeUtils.isNotChangePreviewType(currentFile.path)) {
             return false;
         }
         if (isExcelExtension()) {
@@ -203,7 +203,7 @@ public abstract class BaseUpgradePreviewActivity extends BasePreviewActivity {
         if (previewCompat) {
             changePreviewCompat();
         } else {
-            hideDownloadingLayout();
+            changePreviewWay();
         }
     }
 
@@ -304,7 +304,7 @@ public abstract class BaseUpgradePreviewActivity extends BasePreviewActivity {
         if (result.isSupported) {
             return ((Boolean) result.result).booleanValue();
         }
-        return FileTypeUtils.isOWAPreviewExtension(((FileEntity) currentFile).path);
+        return FileTypeUtils.isOWAPreviewExtension(currentFile.path);
     }
 
     @Override
@@ -327,7 +327,7 @@ public abstract class BaseUpgradePreviewActivity extends BasePreviewActivity {
             return false;
         }
         if (previewCompat) {
-            return initBottomLayout();
+            return canChangePreviewCompat();
         } else if (filesResponse != null) {
             // In way mode, the switch depends on the server's preview_ways. Before any files
             // response arrives, it stays hidden.
@@ -395,7 +395,7 @@ public abstract class BaseUpgradePreviewActivity extends BasePreviewActivity {
             return;
         }
         Logger.debug("BaseUpgradePreviewActivity",  "preview ");
-        initDownloadingViews()
+        requestPreviewArouter()
                 .subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.io())
                 .flatMap(new Function<Response<JSONObject>, Observable<Response<JSONObject>>>() {

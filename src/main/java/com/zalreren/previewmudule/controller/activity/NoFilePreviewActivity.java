@@ -49,7 +49,7 @@ public class NoFilePreviewActivity extends BasePreviewActivity {
         unsupportText.setText(R.string.no_allow_preivew);
         // The cast requires currentFile to be a FileEntity. The name shown is derived from its
         // path, not from a name field.
-        fileNameText.setText(StringUtils.getFileName(((FileEntity) currentFile).path));
+        fileNameText.setText(StringUtils.getFileName(currentFile.path));
 
     }
 

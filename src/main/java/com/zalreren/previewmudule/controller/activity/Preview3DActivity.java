@@ -145,12 +145,12 @@ public class Preview3DActivity extends BaseUpgradePreviewActivity {
         });
         // Settings are applied only after both clients are set. queryUpgrade runs last, once
         // webView2 exists.
-        initDownloadingViews();
+        configureWebView();
         queryUpgrade();
 
     }
 
-    private void initDownloadingViews() {
+    private void configureWebView() {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 9791, new Class[0], Void.TYPE).isSupported) {
             return;
         }

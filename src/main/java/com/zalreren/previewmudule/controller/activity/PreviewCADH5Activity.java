@@ -22,7 +22,7 @@ public class PreviewCADH5Activity extends BaseUpgradePreviewActivity {
         }
 
         super.loadFile();
-        // init builds the WebView and then queries for upgrades. createPreviewStatRequest also
+        // init builds the WebView and then queries for upgrades. loadUrlOrInit also
         // calls it whenever webView is still null.
         init();
     }
@@ -33,7 +33,7 @@ public class PreviewCADH5Activity extends BaseUpgradePreviewActivity {
         }
 
         initWebView();
-        hideDownloadingLayout();
+        startUpgradeQuery();
     }
 
     @Override
@@ -79,10 +79,10 @@ public class PreviewCADH5Activity extends BaseUpgradePreviewActivity {
 
         super.webViewLoadUrl(url);
         // After the base call, the URL is loaded into webView again here.
-        createPreviewStatRequest(url);
+        loadUrlOrInit(url);
     }
 
-    private void hideDownloadingLayout() {
+    private void startUpgradeQuery() {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 9803, new Class[0], Void.TYPE).isSupported) {
             return;
         }
@@ -90,7 +90,7 @@ public class PreviewCADH5Activity extends BaseUpgradePreviewActivity {
         queryUpgrade();
     }
 
-    private void createPreviewStatRequest(String url2) {
+    private void loadUrlOrInit(String url2) {
         if (PatchProxy.proxy(new Object[]{url2}, this, changeQuickRedirect, false, 9806, new Class[]{String.class}, Void.TYPE).isSupported) {
             return;
         }

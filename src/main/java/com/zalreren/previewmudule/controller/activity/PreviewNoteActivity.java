@@ -218,9 +218,9 @@ public class PreviewNoteActivity extends BasePreviewActivity implements View.OnC
         }
         if (saveButton != null && saveButton.getVisibility() == View.VISIBLE) {
             if (contentChanged) {
-                initViews();
+                showSaveDialog();
             } else {
-                applyHideBarSetting();
+                deleteEmptyDownload();
                 finish();
             }
         } else {
@@ -254,11 +254,11 @@ public class PreviewNoteActivity extends BasePreviewActivity implements View.OnC
         String localDir = PreferenceStore.getInstance().getDownloadPosition(ContextBase.userId);
         String imageTaskId = "" + imageEntity.pathType + imageEntity.path;
         if (taskInfo.id.length() >= localDir.length() && taskInfo.id.substring(localDir.length()).equals(imageTaskId) && taskInfo.direction.equals(TaskInfo.Direction.U.toString())) {
-            onTaskCompleted(taskInfo);
+            onImageUploadStateChanged(taskInfo);
         } else {
             String taskId = "/" + currentFile.pathType + currentFile.path;
             if (taskInfo.id.length() >= localDir.length() && taskInfo.id.substring(localDir.length()).equals(taskId) && taskInfo.direction.equals(TaskInfo.Direction.U.toString())) {
-                isCurrentTask(taskInfo);
+                onNoteUploadStateChanged(taskInfo);
             }
         }
     }
@@ -296,7 +296,7 @@ public class PreviewNoteActivity extends BasePreviewActivity implements View.OnC
     /**
      * 本地预览、历史版本预览或文件被他人锁定时，隐藏编辑和保存入口
      */
-    private void initBottomLayout() {
+    private void disableEditingIfReadOnly() {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 9809, new Class[0], Void.TYPE).isSupported) {
             return;
         }
@@ -308,7 +308,7 @@ public class PreviewNoteActivity extends BasePreviewActivity implements View.OnC
         }
     }
 
-    private void applyHideBarSetting() {
+    private void deleteEmptyDownload() {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 9813, new Class[0], Void.TYPE).isSupported) {
             return;
         }
@@ -327,15 +327,15 @@ public class PreviewNoteActivity extends BasePreviewActivity implements View.OnC
         if (editor != null) {
             return;
         }
-        setupOfflineBottomView();
-        initTitleViews();
-        initProgressDialog();
-        initAnimations();
+        buildAnimations();
+        initPopupViews();
+        inflateTitleEditButtons();
+        addImportPictureMenu();
 
         View.inflate(this, R.layout.layout_preview_note_preview, customViewLayout);
         editor = (NoteEditor) findViewById(R.id.editor);
 
-        String address = setupHistoryBottomView();
+        String address = getNoteLocalPath();
 
         if (TextUtils.isEmpty(address)) {
             ContextBase.getInstance().showToastShort(R.string.error_native_noexist);
@@ -394,9 +394,9 @@ public class PreviewNoteActivity extends BasePreviewActivity implements View.OnC
                     return;
                 }
                 if (contentChanged) {
-                    initViews();
+                    showSaveDialog();
                 } else {
-                    applyHideBarSetting();
+                    deleteEmptyDownload();
                     finish();
                 }
             }
@@ -432,7 +432,7 @@ public class PreviewNoteActivity extends BasePreviewActivity implements View.OnC
                 if (PatchProxy.proxy(new Object[]{v}, this, changeQuickRedirect, false, 9870, new Class[]{View.class}, Void.TYPE).isSupported) {
                     return;
                 }
-                initErrorViews();
+                dismissPopup();
                 editor.toggleBold();
             }
         });
@@ -518,7 +518,7 @@ public class PreviewNoteActivity extends BasePreviewActivity implements View.OnC
                 if (PatchProxy.proxy(new Object[]{v}, this, changeQuickRedirect, false, 9847, new Class[]{View.class}, Void.TYPE).isSupported) {
                     return;
                 }
-                initErrorViews();
+                dismissPopup();
                 importPictureMenu.show();
             }
         });
@@ -549,7 +549,7 @@ public class PreviewNoteActivity extends BasePreviewActivity implements View.OnC
                     return;
                 }
                 if (top != oldTop) {
-                    initErrorViews();
+                    dismissPopup();
                 }
             }
         });
@@ -562,14 +562,14 @@ public class PreviewNoteActivity extends BasePreviewActivity implements View.OnC
                 if (PatchProxy.proxy(new Object[]{v}, this, changeQuickRedirect, false, 9850, new Class[]{View.class}, Void.TYPE).isSupported) {
                     return;
                 }
-                initErrorViews();
+                dismissPopup();
                 closeButton2.setVisibility(View.INVISIBLE);
                 expandButton.startAnimation(expandButtonShowAnimation);
                 bottomBar.startAnimation(bottomBarHideAnimation);
             }
         });
 
-        this.initBottomLayout();
+        this.disableEditingIfReadOnly();
 
         fileHelper = new FileOperationHelperBase(this, new FileOperationCallback() {
             public static ChangeQuickRedirect changeQuickRedirect;
@@ -671,7 +671,7 @@ public class PreviewNoteActivity extends BasePreviewActivity implements View.OnC
         }
     }
 
-    private void initErrorViews() {
+    private void dismissPopup() {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 9824, new Class[0], Void.TYPE).isSupported) {
             return;
         }
@@ -683,7 +683,7 @@ public class PreviewNoteActivity extends BasePreviewActivity implements View.OnC
     /**
      * 获取笔记文件的本地路径
      */
-    private String setupHistoryBottomView() {
+    private String getNoteLocalPath() {
         PatchProxyResult proxyResult = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 9817, new Class[0], String.class);
         if (proxyResult.isSupported) {
             return (String) proxyResult.result;
@@ -724,7 +724,7 @@ public class PreviewNoteActivity extends BasePreviewActivity implements View.OnC
         }
     }
 
-    private void setupOfflineBottomView() {
+    private void buildAnimations() {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 9820, new Class[0], Void.TYPE).isSupported) {
             return;
         }
@@ -843,7 +843,7 @@ public class PreviewNoteActivity extends BasePreviewActivity implements View.OnC
         });
     }
 
-    private void setupOnlineBottomView() {
+    private void bindPopupButtons() {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 9819, new Class[0], Void.TYPE).isSupported) {
             return;
         }
@@ -861,7 +861,7 @@ public class PreviewNoteActivity extends BasePreviewActivity implements View.OnC
         rightFormatButton.setOnClickListener(this);
     }
 
-    private void initAnimations() {
+    private void addImportPictureMenu() {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 9816, new Class[0], Void.TYPE).isSupported) {
             return;
         }
@@ -873,7 +873,7 @@ public class PreviewNoteActivity extends BasePreviewActivity implements View.OnC
     /**
      * 笔记的工具栏view
      */
-    private void initTitleViews() {
+    private void initPopupViews() {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 9818, new Class[0], Void.TYPE).isSupported) {
             return;
         }
@@ -905,10 +905,10 @@ public class PreviewNoteActivity extends BasePreviewActivity implements View.OnC
         leftFormatButton = (ImageView) textFormatPopupView.findViewById(R.id.left_text_format);
         middleFormatButton = (ImageView) textFormatPopupView.findViewById(R.id.middle_text_format);
         rightFormatButton = (ImageView) textFormatPopupView.findViewById(R.id.right_text_format);
-        setupOnlineBottomView();
+        bindPopupButtons();
     }
 
-    private void initProgressDialog() {
+    private void inflateTitleEditButtons() {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 9814, new Class[0], Void.TYPE).isSupported) {
             return;
         }
@@ -919,7 +919,7 @@ public class PreviewNoteActivity extends BasePreviewActivity implements View.OnC
     /**
      * 提示框
      */
-    private void initViews() {
+    private void showSaveDialog() {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 9812, new Class[0], Void.TYPE).isSupported) {
             return;
         }
@@ -955,7 +955,7 @@ public class PreviewNoteActivity extends BasePreviewActivity implements View.OnC
                 if (PatchProxy.proxy(new Object[]{dialog, new Integer(which)}, this, changeQuickRedirect, false, 9857, new Class[]{DialogInterface.class, Integer.TYPE}, Void.TYPE).isSupported) {
                     return;
                 }
-                applyHideBarSetting();
+                deleteEmptyDownload();
                 finish();
             }
         });
@@ -970,40 +970,40 @@ public class PreviewNoteActivity extends BasePreviewActivity implements View.OnC
         int viewId = v.getId();
 
         if (viewId == R.id.large_text_size) {
-            initErrorViews();
+            dismissPopup();
             editor.setFontSize(FONT_SIZE_LARGE);
         } else if (viewId == R.id.middle_text_size) {
-            initErrorViews();
+            dismissPopup();
             editor.setFontSize(FONT_SIZE_MIDDLE);
         } else if (viewId == R.id.small_text_size) {
-            initErrorViews();
+            dismissPopup();
             editor.setFontSize(FONT_SIZE_SMALL);
         } else if (viewId == R.id.text_color_black) {
-            initErrorViews();
+            dismissPopup();
             editor.setTextColor(0xFF000000);
         } else if (viewId == R.id.text_color_red) {
-            initErrorViews();
+            dismissPopup();
             editor.setTextColor(0xFFFF0000);
         } else if (viewId == R.id.text_color_blue) {
-            initErrorViews();
+            dismissPopup();
             editor.setTextColor(getResources().getColor(R.color.note_text_blue));
         } else if (viewId == R.id.text_color_green) {
-            initErrorViews();
+            dismissPopup();
             editor.setTextColor(getResources().getColor(R.color.note_text_green));
         } else if (viewId == R.id.number_text_format) {
-            initErrorViews();
+            dismissPopup();
             editor.setNumberFormat();
         } else if (viewId == R.id.point_text_format) {
-            initErrorViews();
+            dismissPopup();
             editor.setPointFormat();
         } else if (viewId == R.id.left_text_format) {
-            initErrorViews();
+            dismissPopup();
             editor.alignLeft();
         } else if (viewId == R.id.middle_text_format) {
-            initErrorViews();
+            dismissPopup();
             editor.alignCenter();
         } else if (viewId == R.id.right_text_format) {
-            initErrorViews();
+            dismissPopup();
             editor.alignRight();
         }
     }
@@ -1030,14 +1030,14 @@ public class PreviewNoteActivity extends BasePreviewActivity implements View.OnC
         if (currentPopupId == 0) {
             showPopup(anchor, view, id, px);
         } else if (currentPopupId == id) {
-            initErrorViews();
+            dismissPopup();
         } else {
-            initErrorViews();
+            dismissPopup();
             showPopup(anchor, view, id, px);
         }
     }
 
-    private void onTaskCompleted(TaskInfo taskInfo) {
+    private void onImageUploadStateChanged(TaskInfo taskInfo) {
         if (PatchProxy.proxy(new Object[]{taskInfo}, this, changeQuickRedirect, false, 9831, new Class[]{TaskInfo.class}, Void.TYPE).isSupported) {
             return;
         }
@@ -1114,8 +1114,8 @@ public class PreviewNoteActivity extends BasePreviewActivity implements View.OnC
         }
         view.startAnimation(popupShowAnimation);
         popupWindow.showAtLocation(anchor, 51,
-                x - AppUtil.dpToPx((Context) this, (float) dx) + (anchor.getWidth() / 2),
-                y - AppUtil.dpToPx((Context) this, 48.0f));
+                x - AppUtil.dpToPx(this, (float) dx) + (anchor.getWidth() / 2),
+                y - AppUtil.dpToPx(this, 48.0f));
     }
 
     private String getFileName(String path) {
@@ -1126,7 +1126,7 @@ public class PreviewNoteActivity extends BasePreviewActivity implements View.OnC
         return path.substring(path.lastIndexOf("/"));
     }
 
-    private void isCurrentTask(TaskInfo taskInfo) {
+    private void onNoteUploadStateChanged(TaskInfo taskInfo) {
         if (PatchProxy.proxy(new Object[]{taskInfo}, this, changeQuickRedirect, false, 9829, new Class[]{TaskInfo.class}, Void.TYPE).isSupported) {
             return;
         }

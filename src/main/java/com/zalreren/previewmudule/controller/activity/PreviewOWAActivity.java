@@ -54,7 +54,7 @@ public class PreviewOWAActivity extends BaseUpgradePreviewActivity
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 9878, new Class[0], Void.TYPE).isSupported) {
             return;
         }
-        initDownloadingViews();
+        initCollectFloatButton();
         initWebView();
 
         queryUpgrade();
@@ -129,7 +129,7 @@ public class PreviewOWAActivity extends BaseUpgradePreviewActivity
         if (collectFloatButton != null) {
             // The same landscape rule as at creation. It is skipped when the button was never
             // created.
-            if (newConfig.orientation == 2) {
+            if (newConfig.orientation == Configuration.ORIENTATION_LANDSCAPE) {
                 collectFloatButton.setVisibility(View.GONE);
             } else {
                 collectFloatButton.setVisibility(View.VISIBLE);
@@ -222,10 +222,10 @@ public class PreviewOWAActivity extends BaseUpgradePreviewActivity
             return;
         }
         super.webViewLoadUrl(jsonStr);
-        createPreviewStatRequest(jsonStr);
+        loadUrlOrInit(jsonStr);
     }
 
-    private void hideDownloadingLayout() {
+    private void initConflictDialog() {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 9881, new Class[0], Void.TYPE).isSupported) {
             return;
         }
@@ -255,7 +255,7 @@ public class PreviewOWAActivity extends BaseUpgradePreviewActivity
                 // The download is refused when free space is at most the remote size, so equal
                 // sizes also fail. With no remote file, the space check is skipped and the
                 // download goes ahead.
-                if (PreviewOWAActivity.this.conflictDialog.getRemoteFile() != null && FileSizeUtil.getAvailableStorageSize() <= ((FileEntity) PreviewOWAActivity.this.conflictDialog.getRemoteFile()).bytes) {
+                if (PreviewOWAActivity.this.conflictDialog.getRemoteFile() != null && FileSizeUtil.getAvailableStorageSize() <= PreviewOWAActivity.this.conflictDialog.getRemoteFile().bytes) {
                     Toast.makeText(PreviewOWAActivity.this, R.string.local_space_insufficient, Toast.LENGTH_SHORT).show();
                 } else {
                     PreviewOWAActivity previewOWAActivity = PreviewOWAActivity.this;
@@ -276,7 +276,7 @@ public class PreviewOWAActivity extends BaseUpgradePreviewActivity
         });
     }
 
-    private void initDownloadingViews() {
+    private void initCollectFloatButton() {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 9879, new Class[0], Void.TYPE).isSupported) {
             return;
         }
@@ -302,9 +302,8 @@ public class PreviewOWAActivity extends BaseUpgradePreviewActivity
                 new CollapseAnimator(PreviewOWAActivity.this, PreviewOWAActivity.this, PreviewOWAActivity.this.floatViewPosition).collect();
             }
         });
-        // Orientation 2 is landscape, where the button is hidden (8 is GONE, 0 is VISIBLE).
-        // onConfigurationChanged keeps this rule after rotation.
-        if (getResources().getConfiguration().orientation == 2) {
+        // In landscape the button is hidden. onConfigurationChanged keeps this rule after rotation.
+        if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
             this.collectFloatButton.setVisibility(View.GONE);
         } else {
             this.collectFloatButton.setVisibility(View.VISIBLE);
@@ -357,7 +356,7 @@ public class PreviewOWAActivity extends BaseUpgradePreviewActivity
                     // The dialog is built once and reused. It must exist before any showConflict
                     // call below, or those calls would dereference null.
                     if (this.conflictDialog == null) {
-                        hideDownloadingLayout();
+                        initConflictDialog();
                     }
                     // A local file with no edit record cannot be compared, so no dialog is shown.
                     if (record != null && record.exists()) {
@@ -393,25 +392,23 @@ public class PreviewOWAActivity extends BaseUpgradePreviewActivity
         }
     }
 
-    private void createPreviewStatRequest(String previewUrl) {
+    private void loadUrlOrInit(String previewUrl) {
         if (PatchProxy.proxy(new Object[]{previewUrl}, this, changeQuickRedirect, false, 9886, new Class[]{String.class}, Void.TYPE).isSupported) {
             return;
         }
         // An empty URL falls back to the bundled preview page. Without a WebView, init() is run
         // instead and the URL is not loaded in that branch.
         if (!TextUtils.isEmpty(previewUrl)) {
-            WebView webView2 = this.webView;
-            if (webView2 == null) {
+            if (this.webView == null) {
                 init();
             } else {
-                webView2.loadUrl(previewUrl);
+                this.webView.loadUrl(previewUrl);
             }
         } else {
-            WebView webView3 = this.webView;
-            if (webView3 == null) {
+            if (this.webView == null) {
                 init();
             } else {
-                webView3.loadUrl("file:///android_asset/preview.html");
+                this.webView.loadUrl("file:///android_asset/preview.html");
             }
         }
     }

@@ -38,7 +38,7 @@ public class PreviewPDFActivity extends BaseUpgradePreviewActivity implements Co
     private PdfThumbnails thumbnails;
     /**
      * Set from the thumbnail load result. The thumbnails button listener installed in
-     * initLoadingViews ignores clicks until this is true.
+     * loadLocalPdf ignores clicks until this is true.
      */
     private boolean thumbnailsReady = false;
 
@@ -60,9 +60,9 @@ public class PreviewPDFActivity extends BaseUpgradePreviewActivity implements Co
             return;
         }
         if (mIsPreviewLocal) {
-            initLoadingViews();
+            loadLocalPdf();
         } else {
-            setupOfflineBottomView();
+            loadWebPreview();
         }
     }
 
@@ -92,7 +92,7 @@ public class PreviewPDFActivity extends BaseUpgradePreviewActivity implements Co
             return;
         }
         super.onDestroy();
-        // thumbnails is created only in initLoadingViews, so the web view path arrives here with
+        // thumbnails is created only in loadLocalPdf, so the web view path arrives here with
         // null.
         if (thumbnails != null) {
             thumbnails.release();
@@ -106,14 +106,13 @@ public class PreviewPDFActivity extends BaseUpgradePreviewActivity implements Co
         }
         super.onConfigurationChanged(configuration);
         ImageView imageView = this.collectFloatButton;
-        // The button is created only by setupHistoryBottomView, so on the native PDF path this
+        // The button is created only by initCollectFloatButton, so on the native PDF path this
         // returns early.
         if (imageView == null) {
             return;
         }
-        // Orientation 2 is Configuration.ORIENTATION_LANDSCAPE. The collect button is hidden in
-        // landscape, matching the check in setupHistoryBottomView.
-        if (configuration.orientation == 2) {
+        // The collect button is hidden in landscape, matching the check in initCollectFloatButton.
+        if (configuration.orientation == Configuration.ORIENTATION_LANDSCAPE) {
             imageView.setVisibility(View.GONE);
         } else {
             this.collectFloatButton.setVisibility(View.VISIBLE);
@@ -154,9 +153,9 @@ public class PreviewPDFActivity extends BaseUpgradePreviewActivity implements Co
 
     /**
      * Returns from the thumbnail grid to page reading and leaves exactly one title button visible,
-     * the inverse of setupOnlineBottomView. This needs thumbnails to be non-null.
+     * the inverse of showThumbnailGrid. This needs thumbnails to be non-null.
      */
-    private void hideDownloadingLayout() {
+    private void hideThumbnailGrid() {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 9914, new Class[0], Void.TYPE).isSupported) {
             return;
         }
@@ -169,7 +168,7 @@ public class PreviewPDFActivity extends BaseUpgradePreviewActivity implements Co
      * Resolves the local PDF without opening it. When no local path is recorded it shows a toast
      * and returns null, so callers must check for null and for existence.
      */
-    private File initDownloadingViews() {
+    private File resolveLocalPdf() {
         PatchProxyResult proxy = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 9908, new Class[0], File.class);
         if (proxy.isSupported) {
             return (File) proxy.result;
@@ -183,7 +182,7 @@ public class PreviewPDFActivity extends BaseUpgradePreviewActivity implements Co
             if (mIsHistoryVersionPreview) {
                 file = new File(PreferenceStore.getInstance().getDownloadPosition(ContextBase.userId), PreferenceStore.getInstance().getPastVersionDownloadPosition(this.currentFile.pathType, this.currentFile.version, this.currentFile.path));
             } else {
-                file = new File(PreferenceStore.getInstance().getDownloadPosition(ContextBase.userId), this.currentFile.pathType + "/" + ((FileEntity) this.currentFile).path);
+                file = new File(PreferenceStore.getInstance().getDownloadPosition(ContextBase.userId), this.currentFile.pathType + "/" + this.currentFile.path);
             }
         } else {
             String localPath = TaskRelation.getLocalPath(fileEntity.path, ContextBase.userId);
@@ -200,7 +199,7 @@ public class PreviewPDFActivity extends BaseUpgradePreviewActivity implements Co
      * Must run before the thumbnail load and the PDF configuration, which use the pdfGrid and
      * pdfView found here.
      */
-    private void initBottomLayout() {
+    private void inflatePdfViews() {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 9912, new Class[0], Void.TYPE).isSupported) {
             return;
         }
@@ -211,20 +210,20 @@ public class PreviewPDFActivity extends BaseUpgradePreviewActivity implements Co
         this.pdfView = (PDFView) findViewById(R.id.pdfView);
     }
 
-    private void applyHideBarSetting() {
+    private void initWebPreview() {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 9910, new Class[0], Void.TYPE).isSupported) {
             return;
         }
-        setupHistoryBottomView();
+        initCollectFloatButton();
         initWebView();
     }
 
     /**
      * Replaces the title's right-hand views with the thumbnail and full-screen buttons. These
-     * listeners stay in place when initLoadingViews stops early, and are replaced after a
+     * listeners stay in place when loadLocalPdf stops early, and are replaced after a
      * successful load.
      */
-    private void initErrorViews() {
+    private void initThumbnailButtons() {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 9907, new Class[0], Void.TYPE).isSupported) {
             return;
         }
@@ -238,7 +237,7 @@ public class PreviewPDFActivity extends BaseUpgradePreviewActivity implements Co
                 if (PatchProxy.proxy(new Object[]{view}, this, changeQuickRedirect, false, 9928, new Class[]{View.class}, Void.TYPE).isSupported) {
                     return;
                 }
-                PreviewPDFActivity.this.setupOnlineBottomView();
+                PreviewPDFActivity.this.showThumbnailGrid();
             }
         });
         this.fullScreenButton.setOnClickListener(new View.OnClickListener() {
@@ -247,7 +246,7 @@ public class PreviewPDFActivity extends BaseUpgradePreviewActivity implements Co
                 if (PatchProxy.proxy(new Object[]{view}, this, changeQuickRedirect, false, 9929, new Class[]{View.class}, Void.TYPE).isSupported) {
                     return;
                 }
-                PreviewPDFActivity.this.hideDownloadingLayout();
+                PreviewPDFActivity.this.hideThumbnailGrid();
             }
         });
     }
@@ -256,7 +255,7 @@ public class PreviewPDFActivity extends BaseUpgradePreviewActivity implements Co
      * Replaces the title's right-hand views with the float-collect button and sets what the close
      * button does.
      */
-    private void setupHistoryBottomView() {
+    private void initCollectFloatButton() {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 9911, new Class[0], Void.TYPE).isSupported) {
             return;
         }
@@ -277,7 +276,7 @@ public class PreviewPDFActivity extends BaseUpgradePreviewActivity implements Co
                 new CollapseAnimator(PreviewPDFActivity.this, PreviewPDFActivity.this, PreviewPDFActivity.this.floatViewPosition).collect();
             }
         });
-        if (getResources().getConfiguration().orientation == 2) {
+        if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
             this.collectFloatButton.setVisibility(View.GONE);
         } else {
             this.collectFloatButton.setVisibility(View.VISIBLE);
@@ -301,22 +300,22 @@ public class PreviewPDFActivity extends BaseUpgradePreviewActivity implements Co
         });
     }
 
-    private void initLoadingViews() {
+    private void loadLocalPdf() {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 9906, new Class[0], Void.TYPE).isSupported) {
             return;
         }
         // Views are inflated first because the load and configuration below use them.
-        initBottomLayout();
-        initErrorViews();
-        // Created before the file check, so the initErrorViews listeners and onDestroy find a
+        inflatePdfViews();
+        initThumbnailButtons();
+        // Created before the file check, so the initThumbnailButtons listeners and onDestroy find a
         // non-null instance even when this method returns early.
         this.thumbnails = new PdfThumbnails();
-        File initDownloadingViews = initDownloadingViews();
-        if (initDownloadingViews == null || !initDownloadingViews.exists()) {
+        File pdfFile = resolveLocalPdf();
+        if (pdfFile == null || !pdfFile.exists()) {
             ContextBase.getInstance().showToastShort(R.string.error_native_noexist);
             return;
         }
-        boolean loaded = this.thumbnails.load(this.pdfGrid, initDownloadingViews, this);
+        boolean loaded = this.thumbnails.load(this.pdfGrid, pdfFile, this);
         this.thumbnailsReady = loaded;
         // A file that exists but cannot be loaded ends the activity.
         if (!loaded) {
@@ -325,7 +324,7 @@ public class PreviewPDFActivity extends BaseUpgradePreviewActivity implements Co
             return;
         }
         // Renders from the same file the thumbnails were loaded from, starting at startPage.
-        PDFView.Configurator configurator = this.pdfView.fromFile(initDownloadingViews);
+        PDFView.Configurator configurator = this.pdfView.fromFile(pdfFile);
         configurator.defaultPage(this.startPage.intValue());
         configurator.enableAnnotationRendering(true);
         configurator.scrollHandle(new DefaultScrollHandle(this));
@@ -333,7 +332,7 @@ public class PreviewPDFActivity extends BaseUpgradePreviewActivity implements Co
         configurator.load();
         this.pdfContainer.setVisibility(View.VISIBLE);
         this.thumbnailsButton.setVisibility(View.VISIBLE);
-        // Replaces the listener set in initErrorViews. This one ignores clicks until
+        // Replaces the listener set in initThumbnailButtons. This one ignores clicks until
         // thumbnailsReady is true.
         this.thumbnailsButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -341,7 +340,7 @@ public class PreviewPDFActivity extends BaseUpgradePreviewActivity implements Co
                 if (PatchProxy.proxy(new Object[]{view}, this, changeQuickRedirect, false, 9925, new Class[]{View.class}, Void.TYPE).isSupported || !PreviewPDFActivity.this.thumbnailsReady) {
                     return;
                 }
-                PreviewPDFActivity.this.setupOnlineBottomView();
+                PreviewPDFActivity.this.showThumbnailGrid();
             }
         });
         this.fullScreenButton.setOnClickListener(new View.OnClickListener() {
@@ -350,7 +349,7 @@ public class PreviewPDFActivity extends BaseUpgradePreviewActivity implements Co
                 if (PatchProxy.proxy(new Object[]{view}, this, changeQuickRedirect, false, 9926, new Class[]{View.class}, Void.TYPE).isSupported) {
                     return;
                 }
-                PreviewPDFActivity.this.hideDownloadingLayout();
+                PreviewPDFActivity.this.hideThumbnailGrid();
             }
         });
         this.pdfGrid.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -363,7 +362,7 @@ public class PreviewPDFActivity extends BaseUpgradePreviewActivity implements Co
                 // and the PDF view, and then the grid is hidden.
                 PreviewPDFActivity.this.thumbnails.selectPage(i);
                 PreviewPDFActivity.this.pdfView.jumpTo(i);
-                PreviewPDFActivity.this.hideDownloadingLayout();
+                PreviewPDFActivity.this.hideThumbnailGrid();
             }
         });
     }
@@ -372,18 +371,18 @@ public class PreviewPDFActivity extends BaseUpgradePreviewActivity implements Co
      * Web view path: the title collect button and the web view are set up first, then queryUpgrade
      * runs.
      */
-    private void setupOfflineBottomView() {
+    private void loadWebPreview() {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 9909, new Class[0], Void.TYPE).isSupported) {
             return;
         }
-        applyHideBarSetting();
+        initWebPreview();
         queryUpgrade();
     }
 
     /**
-     * Opens the thumbnail grid and swaps the title buttons, the inverse of hideDownloadingLayout.
+     * Opens the thumbnail grid and swaps the title buttons, the inverse of hideThumbnailGrid.
      */
-    private void setupOnlineBottomView() {
+    private void showThumbnailGrid() {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 9913, new Class[0], Void.TYPE).isSupported) {
             return;
         }

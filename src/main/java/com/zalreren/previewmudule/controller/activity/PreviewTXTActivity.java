@@ -110,25 +110,25 @@ public class PreviewTXTActivity extends BaseUpgradePreviewActivity implements Co
             onErrorBigFile();
         }
 
-        // This condition matches the tap listener in applyHideBarSetting. Editing is allowed only
+        // This condition matches the tap listener in initEditor. Editing is allowed only
         // for an online, current version not locked by another user, and only while the field is
         // still read-only (TYPE_NULL).
         if (mIsPreviewLocal || mIsHistoryVersionPreview || FileEntity.isLockedByOther(lockUid)
                 || contentEditText.getInputType() != InputType.TYPE_NULL) {
             return;
         }
-        initViews(); //默认可编辑
+        makeEditable(); //默认可编辑
     }
 
-    private void initTitleViews() {
+    private void loadWebPreview() {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 10029, new Class[0], Void.TYPE).isSupported) {
             return;
         }
-        initErrorViews();
-        setupOnlineBottomView();
+        initWebPreview();
+        startUpgradeQuery();
     }
 
-    private void initProgressDialog() {
+    private void saveText() {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 10041, new Class[0], Void.TYPE).isSupported) {
             return;
         }
@@ -148,7 +148,7 @@ public class PreviewTXTActivity extends BaseUpgradePreviewActivity implements Co
         updateLocalOrRemoteFile(null, FilePreviewHelper.toFileInfo(currentFile), false);
     }
 
-    private void initViews() {
+    private void makeEditable() {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 10045, new Class[0], Void.TYPE).isSupported) {
             return;
         }
@@ -158,7 +158,7 @@ public class PreviewTXTActivity extends BaseUpgradePreviewActivity implements Co
         contentEditText.setSingleLine(false);
     }
 
-    private void shouldOpenExternally() {
+    private void makeReadOnly() {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 10044, new Class[0], Void.TYPE).isSupported) {
             return;
         }
@@ -167,7 +167,7 @@ public class PreviewTXTActivity extends BaseUpgradePreviewActivity implements Co
         contentEditText.setSingleLine(false);
     }
 
-    private void handleDownloadState() {
+    private void showSaveDialog() {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 10043, new Class[0], Void.TYPE).isSupported) {
             return;
         }
@@ -186,7 +186,7 @@ public class PreviewTXTActivity extends BaseUpgradePreviewActivity implements Co
                     return;
                 }
 
-                initProgressDialog();
+                saveText();
                 saveAfterUpload = true;
             }
         });
@@ -200,7 +200,7 @@ public class PreviewTXTActivity extends BaseUpgradePreviewActivity implements Co
                 }
 
                 // Leaving without saving removes a zero-length download copy before closing.
-                hideDownloadingLayout();
+                deleteEmptyDownload();
                 finish();
             }
         });
@@ -237,13 +237,13 @@ public class PreviewTXTActivity extends BaseUpgradePreviewActivity implements Co
             return;
         }
         //不编辑文本不需要保存操作
-        initLoadingViews();
+        inflateTitleEditButtons();
         // Local previews, new files and edit mode use the text editor. Everything else goes
         // through the web view and the upgrade query.
         if (mIsPreviewLocal || mIsNewCreateFile || mIsTxtEdit) {
-            initAnimations();
+            openTextEditor();
         } else {
-            initTitleViews();
+            loadWebPreview();
         }
     }
 
@@ -254,7 +254,7 @@ public class PreviewTXTActivity extends BaseUpgradePreviewActivity implements Co
         }
 
         super.loadFile();
-        // loadFile and onDownloadingFinished both call init(). applyHideBarSetting inflates the
+        // loadFile and onDownloadingFinished both call init(). initEditor inflates the
         // editor only once, but initData runs again each time.
         init();
     }
@@ -269,9 +269,9 @@ public class PreviewTXTActivity extends BaseUpgradePreviewActivity implements Co
         // disabled one has nothing to save. A hidden one falls back to the default back handling.
         if (saveButton != null && saveButton.getVisibility() == View.VISIBLE) {
             if (saveButton.isEnabled()) {
-                handleDownloadState();
+                showSaveDialog();
             } else {
-                hideDownloadingLayout();
+                deleteEmptyDownload();
                 finish();
             }
         } else {
@@ -372,7 +372,7 @@ public class PreviewTXTActivity extends BaseUpgradePreviewActivity implements Co
 
     }
 
-    private void hideDownloadingLayout() {
+    private void deleteEmptyDownload() {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 10047, new Class[0], Void.TYPE).isSupported) {
             return;
         }
@@ -383,7 +383,7 @@ public class PreviewTXTActivity extends BaseUpgradePreviewActivity implements Co
                 .getInstance()
                 .getDownloadPosition(ContextBase.userId)
                 + "/"
-                + StringUtils.getFileName(((FileEntity) currentFile).path);
+                + StringUtils.getFileName(currentFile.path);
         File file = new File(localPath);
         // File.length() is also 0 when the file does not exist, in which case delete() just
         // returns false.
@@ -396,40 +396,40 @@ public class PreviewTXTActivity extends BaseUpgradePreviewActivity implements Co
      * 获取预览的路径
      */
     private String resolvePreviewFilePath() {
-        String str;
+        String path;
 
         // The branches are checked in order: old data (history version or current), then newly
         // created file, then the TaskRelation local path.
         PatchProxyResult proxy = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 10038, new Class[0], String.class);
         if (proxy.isSupported) {
             return (String) proxy.result;
-        } else if (((FileEntity) currentFile).isOldData) {
+        } else if (currentFile.isOldData) {
             if (mIsHistoryVersionPreview) {
-                str = PreferenceStore.getInstance().getDownloadPosition(ContextBase.userId)
+                path = PreferenceStore.getInstance().getDownloadPosition(ContextBase.userId)
                         + "/"
-                        + PreferenceStore.getInstance().getPastVersionDownloadPosition(((FileEntity) currentFile).pathType, ((FileEntity) currentFile).version, ((FileEntity) currentFile).path);
+                        + PreferenceStore.getInstance().getPastVersionDownloadPosition(currentFile.pathType, currentFile.version, currentFile.path);
             } else {
                 // pathType is joined to path without a separator. For example, dir "/sdcard/box",
                 // pathType "ent" and path "/a/b.txt" give "/sdcard/box/ent/a/b.txt".
-                str = PreferenceStore.getInstance().getDownloadPosition(ContextBase.userId)
+                path = PreferenceStore.getInstance().getDownloadPosition(ContextBase.userId)
                         + "/"
-                        + ((FileEntity) currentFile).pathType
-                        + ((FileEntity) currentFile).path;
+                        + currentFile.pathType
+                        + currentFile.path;
             }
         } else if (mIsNewCreateFile) {
-            str = PreferenceStore
+            path = PreferenceStore
                     .getInstance()
                     .getDownloadPosition(ContextBase.userId)
                     + "/"
-                    + StringUtils.getFileName(((FileEntity) currentFile).path);
+                    + StringUtils.getFileName(currentFile.path);
         } else {
-            str = TaskRelation.getLocalPath(currentFile.path, ContextBase.userId);
+            path = TaskRelation.getLocalPath(currentFile.path, ContextBase.userId);
         }
 
-        return str;
+        return path;
     }
 
-    private void initBottomLayout() {
+    private void initTitleButtons() {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 10032, new Class[0], Void.TYPE).isSupported) {
             return;
         }
@@ -438,7 +438,7 @@ public class PreviewTXTActivity extends BaseUpgradePreviewActivity implements Co
         floatCollectButton = (ImageView) findViewById(R.id.icon_collect_float_view_btn);
         // The edit button is shown only when this is not a history version and the file can be
         // downloaded.
-        editButton.setVisibility(setupOfflineBottomView() ? View.VISIBLE : View.GONE);
+        editButton.setVisibility(canEdit() ? View.VISIBLE : View.GONE);
         floatCollectButton.setVisibility(View.VISIBLE);
         floatCollectButton.setOnClickListener(new View.OnClickListener() {
 
@@ -507,7 +507,7 @@ public class PreviewTXTActivity extends BaseUpgradePreviewActivity implements Co
         });
     }
 
-    private void applyHideBarSetting() {
+    private void initEditor() {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 10039, new Class[0], Void.TYPE).isSupported) {
             return;
         }
@@ -520,7 +520,7 @@ public class PreviewTXTActivity extends BaseUpgradePreviewActivity implements Co
         customViewLayout.setVisibility(View.VISIBLE);
         View.inflate(this, R.layout.layout_previewtxt_content_preview, customViewLayout);
         contentEditText = (EditText) findViewById(R.id.et_txt_content);
-        setupHistoryBottomView();
+        initSaveButton();
         contentEditText.addTextChangedListener(new TextWatcher() {
 
             public static ChangeQuickRedirect changeQuickRedirect;
@@ -562,7 +562,7 @@ public class PreviewTXTActivity extends BaseUpgradePreviewActivity implements Co
         });
         // Existing files open read-only until tapped. New files keep the layout's input type.
         if (!mIsNewCreateFile) {
-            shouldOpenExternally();
+            makeReadOnly();
         } // TXT默认不可编辑
         contentEditText.setOnClickListener(new View.OnClickListener() {
 
@@ -577,22 +577,22 @@ public class PreviewTXTActivity extends BaseUpgradePreviewActivity implements Co
                         || contentEditText.getInputType() != InputType.TYPE_NULL) {
                     return;
                 }
-                initViews();
+                makeEditable();
             }
         });
         checkFileIsLocked();
     }
 
-    private void initErrorViews() {
+    private void initWebPreview() {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 10031, new Class[0], Void.TYPE).isSupported) {
             return;
         }
 
         initWebView();
-        initBottomLayout();
+        initTitleButtons();
     }
 
-    private void setupHistoryBottomView() {
+    private void initSaveButton() {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 10040, new Class[0], Void.TYPE).isSupported) {
             return;
         }
@@ -621,7 +621,7 @@ public class PreviewTXTActivity extends BaseUpgradePreviewActivity implements Co
                     return;
                 }
 
-                initProgressDialog();
+                saveText();
                 // Disabled so a second tap cannot start another write. The text watcher turns it
                 // back on at the next edit.
                 saveButton.setEnabled(false);
@@ -629,7 +629,7 @@ public class PreviewTXTActivity extends BaseUpgradePreviewActivity implements Co
         });
     }
 
-    private void initLoadingViews() {
+    private void inflateTitleEditButtons() {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 10028, new Class[0], Void.TYPE).isSupported) {
             return;
         }
@@ -639,20 +639,20 @@ public class PreviewTXTActivity extends BaseUpgradePreviewActivity implements Co
         View.inflate(this, R.layout.layout_preview_title_right_edit, titleRightLayout); // 设置对应的布局文件
     }
 
-    private boolean setupOfflineBottomView() {
-        boolean z = false;
+    private boolean canEdit() {
+        boolean editable = false;
 
         PatchProxyResult proxy = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 10033, new Class[0], Boolean.TYPE);
         if (proxy.isSupported) {
             return ((Boolean) proxy.result).booleanValue();
         } else if (!mIsHistoryVersionPreview && currentFile.canDownload()) {
-            z = true;
+            editable = true;
         }
 
-        return z;
+        return editable;
     }
 
-    private void setupOnlineBottomView() {
+    private void startUpgradeQuery() {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 10030, new Class[0], Void.TYPE).isSupported) {
             return;
         }
@@ -661,12 +661,12 @@ public class PreviewTXTActivity extends BaseUpgradePreviewActivity implements Co
 
     }
 
-    private void initAnimations() {
+    private void openTextEditor() {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 10035, new Class[0], Void.TYPE).isSupported) {
             return;
         }
 
-        applyHideBarSetting();
+        initEditor();
         initData();
     }
 }

@@ -100,7 +100,7 @@ public class PreviewVideoActivity extends BasePreviewActivity {
 
     /**
      * Inflates the video layout into customViewLayout, works out the local path, and wires the
-     * touch, prepared, error and refresh listeners. It must run before initLoadingViews, which
+     * touch, prepared, error and refresh listeners. It must run before loadVideo, which
      * relies on these views.
      */
     private void init() {
@@ -124,22 +124,22 @@ public class PreviewVideoActivity extends BasePreviewActivity {
 
         // Old data reads its path from the entity itself. A history-version preview instead joins
         // the user's download folder and the per-version position with "/".
-        if (((FileEntity) this.currentFile).isOldData) {
+        if (this.currentFile.isOldData) {
             if (this.mIsHistoryVersionPreview) {
                 String mDownloadHistroyPosition =
                     PreferenceStore.getInstance().getDownloadPosition(ContextBase.userId);
                 this.videoAddress = mDownloadHistroyPosition + "/"
                     + PreferenceStore.getInstance()
-                        .getPastVersionDownloadPosition(((FileEntity) this.currentFile).pathType,
-                            ((FileEntity) this.currentFile).version, ((FileEntity) this.currentFile).path);
+                        .getPastVersionDownloadPosition(this.currentFile.pathType,
+                            this.currentFile.version, this.currentFile.path);
             } else {
-                this.videoAddress = ((FileEntity) this.currentFile).getLocalPath();
+                this.videoAddress = this.currentFile.getLocalPath();
             }
         } else {
             // In the non-old-data case, a null path from TaskRelation keeps the current
             // videoAddress, which is still "" on the first load. playNativeVideo then reports the
             // file as missing instead of handing an empty path to the player.
-            String path = TaskRelation.getLocalPath(((FileEntity) this.currentFile).path, ContextBase.userId);
+            String path = TaskRelation.getLocalPath(this.currentFile.path, ContextBase.userId);
             if (path == null) {
                 path = this.videoAddress;
             }
@@ -147,7 +147,7 @@ public class PreviewVideoActivity extends BasePreviewActivity {
             this.videoAddress = path;
         }
 
-        if (FileTypeUtils.isVideoExtension(((FileEntity) this.currentFile).path)) {
+        if (FileTypeUtils.isVideoExtension(this.currentFile.path)) {
             this.videoView.setOnTouchListener(new View.OnTouchListener() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
@@ -191,7 +191,7 @@ public class PreviewVideoActivity extends BasePreviewActivity {
                 }
                 Logger.error(PreviewVideoActivity.TAG, "mVideoView onPrepared");
                 PreviewVideoActivity.this.dismissProgress();
-                PreviewVideoActivity.this.initErrorViews();
+                PreviewVideoActivity.this.hideTranscodingView();
                 PreviewVideoActivity.this.showProgressBarTip(false, "");
                 // start is called only if not already playing, so a second prepare does not
                 // restart playback.
@@ -201,7 +201,7 @@ public class PreviewVideoActivity extends BasePreviewActivity {
 
                 // Audio has no picture, so an image is shown in the video area once the player is
                 // prepared.
-                if (FileTypeUtils.isAudioExtension(((FileEntity) PreviewVideoActivity.this.currentFile).path)) {
+                if (FileTypeUtils.isAudioExtension(PreviewVideoActivity.this.currentFile.path)) {
                     PreviewVideoActivity.this.audioImageView.setVisibility(View.VISIBLE);
                 }
             }
@@ -228,7 +228,7 @@ public class PreviewVideoActivity extends BasePreviewActivity {
                                 return;
                             } else {
                                 PreviewVideoActivity.this.dismissProgress();
-                                PreviewVideoActivity.this.initErrorViews();
+                                PreviewVideoActivity.this.hideTranscodingView();
                                 PreviewVideoActivity.this.showErrorView(false, PreviewVideoActivity.this.getString(R.string.video_online_play_error));
                             }
                         }
@@ -248,7 +248,7 @@ public class PreviewVideoActivity extends BasePreviewActivity {
                     return;
                 }
                 // Refresh reruns the full load, including the size check for remote files.
-                PreviewVideoActivity.this.initLoadingViews();
+                PreviewVideoActivity.this.loadVideo();
             }
         });
     }
@@ -278,7 +278,7 @@ public class PreviewVideoActivity extends BasePreviewActivity {
         // The base load runs first, then the views are built, and only then loading starts.
         super.loadFile();
         this.init();
-        this.initLoadingViews();
+        this.loadVideo();
     }
 
     @Override
@@ -363,11 +363,11 @@ public class PreviewVideoActivity extends BasePreviewActivity {
         }
 
         // Any earlier error layout is hidden before the new check starts.
-        this.applyHideBarSetting();
+        this.hideErrorLayout();
         this.showProgress();
         BaseRequest request = new PreviewLimitRequest();
-        request.addParam("neid", ((FileEntity) this.currentFile).neid)
-            .addParam("nsid", ((FileEntity) this.currentFile).nsid).addParam("path_type", this.currentFile.pathType)
+        request.addParam("neid", this.currentFile.neid)
+            .addParam("nsid", this.currentFile.nsid).addParam("path_type", this.currentFile.pathType)
             .addParam("account_id", ContextBase.accountId);
         RequestManager.requestObject(request, new BaseCallback<PreviewLimitResponse>() {
             public static ChangeQuickRedirect changeQuickRedirect;
@@ -383,7 +383,7 @@ public class PreviewVideoActivity extends BasePreviewActivity {
                 if (isSuccess && response != null) {
                     if (response.checkSizeResult) {
                         Logger.error(PreviewVideoActivity.TAG, "0. PreviewLimit ok: ");
-                        PreviewVideoActivity.this.setupOfflineBottomView();
+                        PreviewVideoActivity.this.loadOnlinePreview();
                     } else {
                         Logger.error(PreviewVideoActivity.TAG, "0. PreviewLimit error: ");
                         long previewSizeLimit = response.previewSizeLimit;
@@ -395,12 +395,12 @@ public class PreviewVideoActivity extends BasePreviewActivity {
                         // 500.
                         if (previewSizeLimit >= 1024L * 1024L * 1024L) {
                             String size = NumberFormatter.formatOneDecimal(previewSizeLimit / (1024L * 1024L * 1024L));
-                            errorMsg = FileTypeUtils.isVideoExtension(((FileEntity) PreviewVideoActivity.this.currentFile).path)
+                            errorMsg = FileTypeUtils.isVideoExtension(PreviewVideoActivity.this.currentFile.path)
                                     ? PreviewVideoActivity.this.getString(R.string.video_preview_over_size_GB, size)
                                     : PreviewVideoActivity.this.getString(R.string.audio_preview_over_size_GB, size);
                         } else {
                             String size = NumberFormatter.formatOneDecimal(previewSizeLimit / (1024 * 1024));
-                            errorMsg = FileTypeUtils.isVideoExtension(((FileEntity) PreviewVideoActivity.this.currentFile).path)
+                            errorMsg = FileTypeUtils.isVideoExtension(PreviewVideoActivity.this.currentFile.path)
                                     ? PreviewVideoActivity.this.getString(R.string.video_preview_over_size_MB, size)
                                     : PreviewVideoActivity.this.getString(R.string.audio_preview_over_size_MB, size);
                         }
@@ -412,13 +412,13 @@ public class PreviewVideoActivity extends BasePreviewActivity {
                 } else {
                     // A failed call or a missing body does not block preview. It shows the error
                     // view with the default message and a visible refresh button.
-                    PreviewVideoActivity.this.setupOnlineBottomView();
+                    PreviewVideoActivity.this.showLoadFailedView();
                 }
             }
         });
     }
 
-    private void applyHideBarSetting() {
+    private void hideErrorLayout() {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 10088, new Class[0], Void.TYPE).isSupported) {
             return;
         }
@@ -435,7 +435,7 @@ public class PreviewVideoActivity extends BasePreviewActivity {
         });
     }
 
-    private void initErrorViews() {
+    private void hideTranscodingView() {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 10090, new Class[0], Void.TYPE).isSupported) {
             return;
         }
@@ -470,7 +470,7 @@ public class PreviewVideoActivity extends BasePreviewActivity {
      * A local preview plays at once with no URL. A remote preview runs the size check first, then
      * the request chain.
      */
-    private void initLoadingViews() {
+    private void loadVideo() {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 10073, new Class[0], Void.TYPE).isSupported) {
             return;
         }
@@ -491,11 +491,11 @@ public class PreviewVideoActivity extends BasePreviewActivity {
      * starts stat polling in loadPreviewStat. Every UI change in these handlers is posted to the
      * main thread.
      */
-    private void setupOfflineBottomView() {
+    private void loadOnlinePreview() {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 10075, new Class[0], Void.TYPE).isSupported) {
             return;
         }
-        this.requestPreviewArouter(((FileEntity) this.currentFile)).subscribeOn(Schedulers.io()).observeOn(Schedulers.io())
+        this.requestPreviewArouter(this.currentFile).subscribeOn(Schedulers.io()).observeOn(Schedulers.io())
             .flatMap(new Function() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
@@ -590,7 +590,7 @@ public class PreviewVideoActivity extends BasePreviewActivity {
                             // Any other failure, including an unreadable body, falls back to the
                             // generic error view with refresh.
                             if (!this.handleFileError(resultSimpleResponse.errorBody())) {
-                                PreviewVideoActivity.this.setupOnlineBottomView();
+                                PreviewVideoActivity.this.showLoadFailedView();
                             }
                         } else {
                             PreviewFilesResponse previewFilesResponse =
@@ -680,7 +680,7 @@ public class PreviewVideoActivity extends BasePreviewActivity {
             }).subscribe();
     }
 
-    private void setupOnlineBottomView() {
+    private void showLoadFailedView() {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 10085, new Class[0], Void.TYPE).isSupported) {
             return;
         }
@@ -704,7 +704,7 @@ public class PreviewVideoActivity extends BasePreviewActivity {
                 }
 
                 // The GIF is loaded only when the layout was hidden, so repeated "converting"
-                // answers do not restart it. initErrorViews hides the layout again, which
+                // answers do not restart it. hideTranscodingView hides the layout again, which
                 // re-enables the load.
                 if (PreviewVideoActivity.this.transcodingLayout.getVisibility() == View.GONE) {
                     PreviewVideoActivity.this.transcodingLayout.setVisibility(View.VISIBLE);
@@ -747,7 +747,7 @@ public class PreviewVideoActivity extends BasePreviewActivity {
                                                 Void.TYPE).isSupported) {
                                                 return;
                                             } else {
-                                                if (FileTypeUtils.isVideoExtension(((FileEntity) PreviewVideoActivity.this.currentFile).path)) {
+                                                if (FileTypeUtils.isVideoExtension(PreviewVideoActivity.this.currentFile.path)) {
                                                     PreviewVideoActivity.this.transcodingText
                                                         .setText(R.string.video_transcoding);
                                                 } else {
@@ -843,7 +843,7 @@ public class PreviewVideoActivity extends BasePreviewActivity {
                         Logger.error(PreviewVideoActivity.TAG, "3. PreviewStat: ");
                         if (response == null) {
                             Logger.error(PreviewVideoActivity.TAG, "3. PreviewStat error: ");
-                            PreviewVideoActivity.this.setupOnlineBottomView();
+                            PreviewVideoActivity.this.showLoadFailedView();
                             return Observable.empty();
                         } else {
                             PreviewStatResponse previewStatResponse =
@@ -864,7 +864,7 @@ public class PreviewVideoActivity extends BasePreviewActivity {
                                     PreviewVideoActivity.this.showTranscodingView();
                                     return Observable.error(new Throwable("converting"));
                                 } else {
-                                    PreviewVideoActivity.this.setupOnlineBottomView();
+                                    PreviewVideoActivity.this.showLoadFailedView();
                                     return Observable.empty();
                                 }
                             }
@@ -940,7 +940,7 @@ public class PreviewVideoActivity extends BasePreviewActivity {
                         Logger.warn(PreviewVideoActivity.TAG, "onError: " + e.toString());
                         // The counter is reset so a refresh starts polling from zero retries.
                         PreviewVideoActivity.this.retryCount = 0;
-                        PreviewVideoActivity.this.setupOnlineBottomView();
+                        PreviewVideoActivity.this.showLoadFailedView();
                     }
                 }
 
@@ -949,7 +949,7 @@ public class PreviewVideoActivity extends BasePreviewActivity {
                     if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 10129, new Class[0], Void.TYPE).isSupported) {
                         return;
                     }
-                    PreviewVideoActivity.this.initErrorViews();
+                    PreviewVideoActivity.this.hideTranscodingView();
                     Logger.error(PreviewVideoActivity.TAG, "onComplete: ");
                     // Completion also resets the counter and hides the transcoding view.
                     PreviewVideoActivity.this.retryCount = 0;
@@ -1025,7 +1025,7 @@ public class PreviewVideoActivity extends BasePreviewActivity {
                     return;
                 } else {
                     PreviewVideoActivity.this.dismissProgress();
-                    PreviewVideoActivity.this.initErrorViews();
+                    PreviewVideoActivity.this.hideTranscodingView();
                     PreviewVideoActivity.this.errorLayout.setVisibility(View.VISIBLE);
                     PreviewVideoActivity.this.errorTextView
                         .setText(!TextUtils.isEmpty(message) ? message
