@@ -476,7 +476,7 @@ public class BasePreviewActivity extends BaseActivity implements TaskListener {
      *
      * @return 直接加载预览
      */
-    private boolean shouldOpenExternally() {
+    private boolean shouldLoadDirectly() {
         // These types load without checking the local cache. Plain text goes through the cache
         // check only when it is being edited.
         return FileTypeUtils.isCadExtension(currentFile.path)
@@ -528,7 +528,7 @@ public class BasePreviewActivity extends BaseActivity implements TaskListener {
                     Toast.makeText(BasePreviewActivity.this, message, Toast.LENGTH_SHORT).show();
                 } else if (errorCode == 200) {
                     //进入相应的预览界面
-                    if (shouldOpenExternally()) {
+                    if (shouldLoadDirectly()) {
                         loadFile();
                     } else {
                         EditDataRecord fileInfo = EditDataRecord.findByPath(currentFile.path);

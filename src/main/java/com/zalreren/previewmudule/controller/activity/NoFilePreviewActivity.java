@@ -47,8 +47,7 @@ public class NoFilePreviewActivity extends BasePreviewActivity {
         fileIcon2 = (ImageView) findViewById(R.id.preview_file_icon);
         fileIcon2.setImageResource(FileIcons.getIconForExtension(currentFile.getExtension()));
         unsupportText.setText(R.string.no_allow_preivew);
-        // The cast requires currentFile to be a FileEntity. The name shown is derived from its
-        // path, not from a name field.
+        // The name shown is derived from currentFile's path, not from a name field.
         fileNameText.setText(StringUtils.getFileName(currentFile.path));
 
     }

@@ -64,7 +64,7 @@ public class PdfThumbnailAdapter extends ArrayAdapter<PageTitle> {
             if (PatchProxy.proxy(new Object[]{new Byte(z ? (byte) 1 : (byte) 0), obj, obj2, obj3}, this, changeQuickRedirect, false, 10239, new Class[]{Boolean.TYPE, Object.class, Object.class, Object.class}, Void.TYPE).isSupported) {
                 return;
             }
-            recycleRemoved(z, (Integer) obj, (Bitmap) obj2, (Bitmap) obj3);
+            recycleRemoved(z, obj, obj2, obj3);
         }
     }
 
