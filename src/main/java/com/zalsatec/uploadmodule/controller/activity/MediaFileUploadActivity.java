@@ -629,7 +629,7 @@ public class MediaFileUploadActivity extends BaseActivity implements LoaderManag
 
     public HashSet<Integer> selected = new HashSet<>();
 
-    public void callBackFunction() {
+    public void refreshSelectionCount() {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 8292, new Class[0], Void.TYPE).isSupported) {
             return;
         }

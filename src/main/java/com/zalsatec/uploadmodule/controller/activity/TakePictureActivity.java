@@ -351,13 +351,13 @@ public class TakePictureActivity extends BaseActivity implements ChoseUploadPath
         if (!name.equals(".") && !name.equals("..")) {
             // Rejects both the ASCII and the full-width forms of < > ? " / : \ * |. A name is
             // refused if any one of its characters is in this set.
-            String str = "＜＞？＂／：＼＊｜/\\:*?\"<>|";
+            String forbiddenChars = "＜＞？＂／：＼＊｜/\\:*?\"<>|";
             char[] chars = name.toCharArray();
-            int i = chars.length;
+            int length = chars.length;
 
-            for (int i1 = 0; i1 < i; ++i1) {
-                char c = chars[i1];
-                if (str.contains(c + "")) {
+            for (int index = 0; index < length; ++index) {
+                char c = chars[index];
+                if (forbiddenChars.contains(c + "")) {
                     Toast.makeText(TakePictureActivity.this,
                             TakePictureActivity.this.getString(R.string.edit_file_dir_error), Toast.LENGTH_SHORT)
                             .show();
