@@ -124,7 +124,7 @@ public class AddPowerActivity extends BaseActivity implements ImpowerEditText.On
         // The views are bound here and must exist before showSelectedUsers at the end of onCreate
         // uses selectScrollView and selectContainer.
         initViews();
-        initPreviewDefultDate();
+        initDefaultPrivilege();
         // The privilege being edited starts from the defaults, with no subteam inheritance and
         // agentType "all". The setting screen's result overwrites it.
         editingPowerInfo.isSubteamInheritable = false;
@@ -222,7 +222,7 @@ public class AddPowerActivity extends BaseActivity implements ImpowerEditText.On
                 Intent intent = new Intent(AddPowerActivity.this, PrivilegeSettingActivity.class);
                 intent.putExtra("box_intent_privilege_setting_isDir", isDir);
                 if (selectedUsers.size() > 0) {
-                    editingPowerInfo.agentType = isMemberType(selectedUsers);
+                    editingPowerInfo.agentType = getMemberType(selectedUsers);
                     // With exactly one entry, "all" can only come from that entry's own agentType
                     // being "all". For example, {all} sets the flag. {user, team} also yields
                     // "all", but its size is 2, so the flag is not set.
@@ -286,7 +286,7 @@ public class AddPowerActivity extends BaseActivity implements ImpowerEditText.On
                 }
                 // The warning is shown only outside the "ent" space, when the selection contains a
                 // team or an "all" entry, and when allowMask is 0. isBothTeamUser is also true for
-                // a single "all" entry, because isMemberType maps any "all" entry to "all".
+                // a single "all" entry, because getMemberType maps any "all" entry to "all".
                 if (!TextUtils.equals(privilegePathType, "ent") &&
                         (isBothTeamUser(selectedUsers) || isOnlyTeamUser(selectedUsers))
                         && editingPowerInfo.allowMask == 0) { // 触发impower触发警告的条件
@@ -438,7 +438,7 @@ public class AddPowerActivity extends BaseActivity implements ImpowerEditText.On
      * Resets the defaults to the same values as the field initializers. onCreate calls this before
      * copying them into editingPowerInfo.
      */
-    public void initPreviewDefultDate() {
+    public void initDefaultPrivilege() {
         defaultAllowMask = 1025;
         defaultPrivilegeId = 2009;
     }
@@ -571,7 +571,7 @@ public class AddPowerActivity extends BaseActivity implements ImpowerEditText.On
         if (proxyResult.isSupported) {
             return ((Boolean) proxyResult.result).booleanValue();
         }
-        return "all".equals(isMemberType(selectedUsers));
+        return "all".equals(getMemberType(selectedUsers));
     }
 
     public boolean isOnlyTeamUser(ArrayList<ImPowerInfo> selectedUsers) {
@@ -579,7 +579,7 @@ public class AddPowerActivity extends BaseActivity implements ImpowerEditText.On
         if (proxyResult.isSupported) {
             return ((Boolean) proxyResult.result).booleanValue();
         }
-        return "team".equals(isMemberType(selectedUsers));
+        return "team".equals(getMemberType(selectedUsers));
     }
 
     /**
@@ -588,7 +588,7 @@ public class AddPowerActivity extends BaseActivity implements ImpowerEditText.On
      * 2、含用户有团队 或含有全企业 返回综合
      * 3、没用户只有团队 返回团队
      */
-    public String isMemberType(ArrayList<ImPowerInfo> result) {
+    public String getMemberType(ArrayList<ImPowerInfo> result) {
         PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{result}, this, changeQuickRedirect, false, 6721, new Class[]{ArrayList.class}, String.class);
         if (proxyResult.isSupported) {
             return (String) proxyResult.result;

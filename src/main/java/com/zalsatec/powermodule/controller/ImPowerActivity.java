@@ -108,13 +108,13 @@ public class ImPowerActivity extends BaseActivity {
         permissionManager = SelfDefinePrivilegeManager.getInstance();
         permissionManager.reload();
         // Every later step reads this entity's fields. If the extra is missing, the first field
-        // read in getImPoweredData throws.
+        // read in loadGrants throws.
         fileEntity = (FileEntity) getIntent().getSerializableExtra("box_intent_impower_file");
         impowerHelper = new FileOperationHelperBase(this);
-        // Must come before getImPoweredData, because the list callback calls notifyDataSetChanged
+        // Must come before loadGrants, because the list callback calls notifyDataSetChanged
         // on the adapter created here.
         initViews();
-        getImPoweredData();
+        loadGrants();
 
     }
 
@@ -122,7 +122,7 @@ public class ImPowerActivity extends BaseActivity {
      * Fetches the grants already set on the file and fills both the shown list and the original
      * snapshot.
      */
-    public void getImPoweredData() {
+    public void loadGrants() {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 6749, new Class[0], Void.TYPE).isSupported) {
             return;
         }

@@ -89,15 +89,15 @@ public class PowerListActivity extends BaseActivity implements PowerInfoListener
         if (result.isSupported) {
             return (Boolean) result.result;
         }
-        // Also true when the list holds only a single "all" entry, because isMemberType folds that
+        // Also true when the list holds only a single "all" entry, because getMemberType folds that
         // into "all".
-        return "all".equals(isMemberType(mPowerInfoList));
+        return "all".equals(getMemberType(mPowerInfoList));
     }
 
     /**
      * 判断该条成员类型
      */
-    public String isMemberType(List<ImPowerInfo> mPowerInfoList) {
+    public String getMemberType(List<ImPowerInfo> mPowerInfoList) {
         PatchProxyResult result = PatchProxy.proxy(new Object[]{mPowerInfoList}, this, changeQuickRedirect, false, 6857, new Class[]{List.class}, String.class);
         if (result.isSupported) {
             return (String) result.result;
@@ -137,7 +137,7 @@ public class PowerListActivity extends BaseActivity implements PowerInfoListener
             return (Boolean) result.result;
         }
         // False when teams are mixed with users or with an "all" entry.
-        return "team".equals(isMemberType(mPowerInfoList));
+        return "team".equals(getMemberType(mPowerInfoList));
     }
 
     @Override

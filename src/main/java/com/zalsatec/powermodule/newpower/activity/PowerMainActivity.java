@@ -328,7 +328,7 @@ public class PowerMainActivity extends BaseActivity {
                         intent.putExtra("box_intent_privilege_setting_impowerinfo", (Parcelable) PowerMainActivity.this.selectedPowerInfos.get(0));
                     } else {
                         ImPowerInfo info = new ImPowerInfo();
-                        info.agentType = PowerMainActivity.this.isMemberType((ArrayList) PowerMainActivity.this.selectedPowerInfos);
+                        info.agentType = PowerMainActivity.this.getMemberType((ArrayList) PowerMainActivity.this.selectedPowerInfos);
                         intent.putExtra("box_intent_privilege_setting_impowerinfo", info);
                         if (info.agentType.equals("all")) {
                             intent.putExtra("box_intent_privilege_setting_all", true);
@@ -546,7 +546,7 @@ public class PowerMainActivity extends BaseActivity {
         }
     }
 
-    public String isMemberType(ArrayList<ImPowerInfo> impowerList) {
+    public String getMemberType(ArrayList<ImPowerInfo> impowerList) {
         PatchProxyResult result = PatchProxy.proxy(new Object[]{impowerList}, this, changeQuickRedirect, false, 6879, new Class[]{ArrayList.class}, String.class);
         if (result.isSupported) {
             return (String) result.result;
