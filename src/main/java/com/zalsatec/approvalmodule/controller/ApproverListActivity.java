@@ -57,15 +57,15 @@ public class ApproverListActivity extends BaseActivity implements View.OnClickLi
             this.exchangeMultiApprovers.add(0, initiator);
             this.adapter.setExchangeApprovers(this.exchangeMultiApprovers);
         } else {
-            MultiApprover initiator2 = new MultiApprover();
-            initiator2.level = 0;
-            Approver user2 = new Approver();
-            user2.setName(PreferenceStore.getInstance().getUserName());
-            user2.setSlug(PreferenceStore.getInstance().getUserSlug());
-            user2.setEmail(PreferenceStore.getInstance().getUserEmail());
-            user2.status = 1;
-            initiator2.approvalUsers.add(user2);
-            this.multiApprovers.add(0, initiator2);
+            MultiApprover initiator = new MultiApprover();
+            initiator.level = 0;
+            Approver user = new Approver();
+            user.setName(PreferenceStore.getInstance().getUserName());
+            user.setSlug(PreferenceStore.getInstance().getUserSlug());
+            user.setEmail(PreferenceStore.getInstance().getUserEmail());
+            user.status = 1;
+            initiator.approvalUsers.add(user);
+            this.multiApprovers.add(0, initiator);
             this.adapter.setMultiApprovers(this.multiApprovers);
         }
         this.adapter.refresh();
@@ -93,15 +93,15 @@ public class ApproverListActivity extends BaseActivity implements View.OnClickLi
         // Defaults to the non-exchange approver list when the extra is absent.
         this.fromExchange = getIntent().getBooleanExtra("approval_from_exchange", false);
         approvalResourceEntry.getApproverList();
-        List<ExchangeMultiApprover> exchangeMultiApprovers2 = approvalResourceEntry.exchangeMultiApprovers;
+        List<ExchangeMultiApprover> entryExchangeApprovers = approvalResourceEntry.exchangeMultiApprovers;
         // A null list from the entry keeps the empty list created at field initialization, so
         // initData can always add to it.
-        if (exchangeMultiApprovers2 != null) {
-            this.exchangeMultiApprovers = exchangeMultiApprovers2;
+        if (entryExchangeApprovers != null) {
+            this.exchangeMultiApprovers = entryExchangeApprovers;
         }
-        List<MultiApprover> multiApprovers2 = approvalResourceEntry.multiApprovers;
-        if (multiApprovers2 != null) {
-            this.multiApprovers = multiApprovers2;
+        List<MultiApprover> entryApprovers = approvalResourceEntry.multiApprovers;
+        if (entryApprovers != null) {
+            this.multiApprovers = entryApprovers;
         }
         this.titleView = (TextView) findViewById(R.id.activity_title);
         this.backButton = (ImageView) findViewById(R.id.back);

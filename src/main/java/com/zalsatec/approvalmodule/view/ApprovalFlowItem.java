@@ -113,8 +113,7 @@ public class ApprovalFlowItem extends LinearLayout {
             try {
                 Date date = sdf.parse(level.getHandleTime());
                 SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm");//注意月份是MM
-                String format2 = format.format(date);
-                timeView.setText(format2);
+                timeView.setText(format.format(date));
             } catch (Exception e) {
                 Log.e("ApprovalFlowItem", e.getMessage());
             }

@@ -657,7 +657,7 @@ public class PublishTransportListActivity extends BaseActivity implements View.O
         // The view is only touched when at least one task was built, so an empty response leaves
         // the empty view as it was.
         if (!taskInfoList.isEmpty()) {
-            isShowEmptyView(false);
+            showEmptyView(false);
             headerLongClickIcon.setEnabled(true);
             adapter.addTasks(taskInfoList);
             adapter.notifyDataSetChanged();
@@ -741,7 +741,7 @@ public class PublishTransportListActivity extends BaseActivity implements View.O
                 if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 5880, new Class[0], Void.TYPE).isSupported) {
                     return;
                 }
-                isShowEmptyView(false);
+                showEmptyView(false);
                 headerLongClickIcon.setEnabled(true);
             }
         });
@@ -1047,7 +1047,7 @@ public class PublishTransportListActivity extends BaseActivity implements View.O
 
             // Deleting the last row switches to the empty view and disables the header action.
             if (adapter.getCount() == 0) {
-                isShowEmptyView(true);
+                showEmptyView(true);
                 headerLongClickIcon.setEnabled(false);
             }
             return;
@@ -1070,7 +1070,7 @@ public class PublishTransportListActivity extends BaseActivity implements View.O
                     adapter.clearCheckedStates();
                     setSelectMode(false);
                     if (adapter.getCount() == 0) {
-                        isShowEmptyView(true);
+                        showEmptyView(true);
                         headerLongClickIcon.setEnabled(false);
                     }
                 } else {
@@ -1083,7 +1083,7 @@ public class PublishTransportListActivity extends BaseActivity implements View.O
         });
     }
 
-    private void isShowEmptyView(boolean isShow) {
+    private void showEmptyView(boolean isShow) {
         if (PatchProxy.proxy(new Object[]{new Byte(isShow ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, 5846, new Class[]{Boolean.TYPE}, Void.TYPE).isSupported) {
             return;
         }

@@ -142,27 +142,27 @@ public class PowerMainActivity extends BaseActivity {
             refreshLockedIds();
             showData(this.allModels);
         } else if (requestCode == 100 && resultCode == 200) {
-            ImPowerInfo item2 = data.getParcelableExtra("box_intent_privilege_setting_result");
-            if (!TextUtils.isEmpty(item2.privilegeName)) {
-                for (int i2 = 0; i2 < this.allModels.size(); i2++) {
-                    AllModel model = (AllModel) this.powerAdapter.getGroups().get(i2);
+            ImPowerInfo settingResult = data.getParcelableExtra("box_intent_privilege_setting_result");
+            if (!TextUtils.isEmpty(settingResult.privilegeName)) {
+                for (int i = 0; i < this.allModels.size(); i++) {
+                    AllModel model = (AllModel) this.powerAdapter.getGroups().get(i);
                     for (int j = 0; j < model.ImPowerList.size(); j++) {
                         ImPowerInfo powerInfo = model.ImPowerList.get(j);
-                        Iterator<Long> it2 = this.selectedAgentIds.iterator();
+                        Iterator<Long> it = this.selectedAgentIds.iterator();
                         while (true) {
-                            if (!it2.hasNext()) {
+                            if (!it.hasNext()) {
                                 break;
                             }
                             // Every entry, in any group, whose agentId is among the selected ids
                             // receives the batch result. This works because leaving edit mode does
                             // not clear selectedAgentIds.
-                            if (it2.next().longValue() == powerInfo.agentId) {
-                                powerInfo.allowMask = item2.allowMask;
-                                powerInfo.isSubteamInheritable = item2.isSubteamInheritable;
-                                powerInfo.privilegeId = item2.privilegeId;
-                                powerInfo.authName = item2.privilegeName;
-                                powerInfo.isSelfDefinedPrivilege = item2.isSelfDefinedPrivilege;
-                                powerInfo.denied_mask = item2.denied_mask;
+                            if (it.next().longValue() == powerInfo.agentId) {
+                                powerInfo.allowMask = settingResult.allowMask;
+                                powerInfo.isSubteamInheritable = settingResult.isSubteamInheritable;
+                                powerInfo.privilegeId = settingResult.privilegeId;
+                                powerInfo.authName = settingResult.privilegeName;
+                                powerInfo.isSelfDefinedPrivilege = settingResult.isSelfDefinedPrivilege;
+                                powerInfo.denied_mask = settingResult.denied_mask;
                                 break;
                             }
                         }
