@@ -145,8 +145,8 @@ public class ChoseUploadPathBar extends LinearLayout {
         this.thirdUpload = isThirdUpload;
     }
 
-    public void setUploadOperationListenr(UploadListener uploadListener2) {
-        this.uploadListener = uploadListener2;
+    public void setUploadOperationListenr(UploadListener uploadListener) {
+        this.uploadListener = uploadListener;
     }
 
     public void setUploadPathEnable(boolean isEnable) {

@@ -21,7 +21,7 @@ public class NoFilePreviewActivity extends BasePreviewActivity {
 
     private TextView fileNameText;
     private TextView unsupportText;
-    private ImageView fileIcon2;
+    private ImageView previewFileIcon;
 
     @Override
     public void loadFile() {
@@ -44,8 +44,8 @@ public class NoFilePreviewActivity extends BasePreviewActivity {
         customViewLayout.setVisibility(View.VISIBLE);
         fileNameText = (TextView) findViewById(R.id.preview_file_name);
         unsupportText = (TextView) findViewById(R.id.preview_unsupport_text);
-        fileIcon2 = (ImageView) findViewById(R.id.preview_file_icon);
-        fileIcon2.setImageResource(FileIcons.getIconForExtension(currentFile.getExtension()));
+        previewFileIcon = (ImageView) findViewById(R.id.preview_file_icon);
+        previewFileIcon.setImageResource(FileIcons.getIconForExtension(currentFile.getExtension()));
         unsupportText.setText(R.string.no_allow_preivew);
         // The name shown is derived from currentFile's path, not from a name field.
         fileNameText.setText(StringUtils.getFileName(currentFile.path));

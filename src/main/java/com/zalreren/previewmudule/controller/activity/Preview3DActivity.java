@@ -41,7 +41,7 @@ public class Preview3DActivity extends BaseUpgradePreviewActivity {
      * A no-argument Handler binds to the looper of the thread building the activity, which is the
      * main thread, so initWebView runs there.
      */
-    private Handler handler2 = new Handler() {
+    private Handler initHandler = new Handler() {
         public static ChangeQuickRedirect changeQuickRedirect;
 
         @Override
@@ -71,7 +71,7 @@ public class Preview3DActivity extends BaseUpgradePreviewActivity {
         webViewContainer = (ViewGroup) findViewById(R.id.webView1);
         // The WebView is built 10 ms later from the message queue, not inline. Until then webView2
         // is null, and webViewLoadUrl and onDestroy check for that.
-        handler2.sendEmptyMessageDelayed(MSG_INIT_UI, 10);
+        initHandler.sendEmptyMessageDelayed(MSG_INIT_UI, 10);
     }
 
     @Override

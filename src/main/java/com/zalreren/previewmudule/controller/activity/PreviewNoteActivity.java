@@ -82,7 +82,7 @@ public class PreviewNoteActivity extends BasePreviewActivity implements View.OnC
     private NoteImportPictureMenu importPictureMenu;
     private ImageView photoButton;
     private ImageView expandButton;
-    private ImageView closeButton2;
+    private ImageView editorCloseButton;
     private View bottomBar;
     private AnimationSet expandButtonShowAnimation;
     private AnimationSet expandButtonHideAnimation;
@@ -312,9 +312,9 @@ public class PreviewNoteActivity extends BasePreviewActivity implements View.OnC
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 9813, new Class[0], Void.TYPE).isSupported) {
             return;
         }
-        String address2 = PreferenceStore.getInstance().getDownloadPosition(ContextBase.userId) + "/"
+        String downloadPath = PreferenceStore.getInstance().getDownloadPosition(ContextBase.userId) + "/"
                 + StringUtils.truncateFileName(this.currentFile.path);
-        File f = new File(address2);
+        File f = new File(downloadPath);
         if (f.length() == 0) {
             f.delete();
         }
@@ -553,8 +553,8 @@ public class PreviewNoteActivity extends BasePreviewActivity implements View.OnC
                 }
             }
         });
-        closeButton2 = (ImageView) findViewById(R.id.editor_close);
-        closeButton2.setOnClickListener(new View.OnClickListener() {
+        editorCloseButton = (ImageView) findViewById(R.id.editor_close);
+        editorCloseButton.setOnClickListener(new View.OnClickListener() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
@@ -563,7 +563,7 @@ public class PreviewNoteActivity extends BasePreviewActivity implements View.OnC
                     return;
                 }
                 dismissPopup();
-                closeButton2.setVisibility(View.INVISIBLE);
+                editorCloseButton.setVisibility(View.INVISIBLE);
                 expandButton.startAnimation(expandButtonShowAnimation);
                 bottomBar.startAnimation(bottomBarHideAnimation);
             }
@@ -816,7 +816,7 @@ public class PreviewNoteActivity extends BasePreviewActivity implements View.OnC
                     return;
                 }
                 bottomBar.setVisibility(View.VISIBLE);
-                closeButton2.setVisibility(View.VISIBLE);
+                editorCloseButton.setVisibility(View.VISIBLE);
             }
         });
         bottomBarHideAnimation = new AnimationSet(false);

@@ -43,11 +43,9 @@ public class PreviewPhotoMoreMenuActivity extends BaseOperationMenuActivity {
         // The extra must hold a FileEntity with non-null name and pathType, or the lines below
         // fail.
         this.fileEntity = (FileEntity) getIntent().getSerializableExtra("box_intent_pull_down_menu_data");
-        FileEntity fileEntity = this.fileEntity;
-        setFileName(fileEntity.name, FileEntityHelper.icon(fileEntity));
-        FileEntity fileEntity2 = this.fileEntity;
+        setFileName(this.fileEntity.name, FileEntityHelper.icon(this.fileEntity));
         // Directories never get these entries; only "ent" and "self" files can.
-        if (!fileEntity2.isDir && (fileEntity2.pathType.equals("ent") || this.fileEntity.pathType.equals("self"))) {
+        if (!this.fileEntity.isDir && (this.fileEntity.pathType.equals("ent") || this.fileEntity.pathType.equals("self"))) {
             if (this.fileEntity.canCreateLink() && PreferenceStore.getInstance().isMixShare(ContextBase.userId)) {
                 MenuItem newDate = newDate(getResources().getString(R.string.define_privilege_create_mixshare), R.drawable.icon_file_list_create_mixshare, 300180);
                 this.mDatas.add(newDate);

@@ -15,9 +15,9 @@ public class PageDeliverTask implements Runnable {
     final Bitmap bmp;
     final PageRenderTask renderTask;
 
-    PageDeliverTask(PageRenderTask renderTask, Bitmap bmp2) {
+    PageDeliverTask(PageRenderTask renderTask, Bitmap bmp) {
         this.renderTask = renderTask;
-        this.bmp = bmp2;
+        this.bmp = bmp;
     }
 
     @Override

@@ -16,9 +16,9 @@ public class PageRenderTask implements Runnable {
 
     final int pageIndex;
 
-    PageRenderTask(PagePreviewAdapter adapter2, int pageIndex2) {
-        this.adapter = adapter2;
-        this.pageIndex = pageIndex2;
+    PageRenderTask(PagePreviewAdapter adapter, int pageIndex) {
+        this.adapter = adapter;
+        this.pageIndex = pageIndex;
     }
 
     @Override

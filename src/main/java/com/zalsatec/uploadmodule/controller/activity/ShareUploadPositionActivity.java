@@ -160,22 +160,18 @@ public class ShareUploadPositionActivity extends BaseActivity implements Fragmen
                 List<FileEntity> selectList = FileEntity.selectList(fileEntity.parent, fileEntity.pathType);
                 if (selectList.size() == 1) {
                     this.currentFolder = selectList.get(0);
-                    List<FragmentCallback> list = this.mLastFragmentList;
                     // The fragment being left is removed, and the one below it receives
                     // create-folder and refresh calls.
-                    list.remove(list.size() - 1);
-                    List<FragmentCallback> list2 = this.mLastFragmentList;
-                    this.mBtnCallListener = list2.get(list2.size() - 1);
+                    this.mLastFragmentList.remove(this.mLastFragmentList.size() - 1);
+                    this.mBtnCallListener = this.mLastFragmentList.get(this.mLastFragmentList.size() - 1);
                 } else if (selectList.size() > 1) {
                     // Several candidates for the parent: pick the one that contains the current folder
-                    for (FileEntity fileEntity2 : selectList) {
-                        for (FileEntity child : FileEntity.selectChildren(fileEntity2, FileEntity.sSortNameASC, 0, 100)) {
+                    for (FileEntity parent : selectList) {
+                        for (FileEntity child : FileEntity.selectChildren(parent, FileEntity.sSortNameASC, 0, 100)) {
                             if (child.neid == this.currentFolder.neid) {
-                                this.currentFolder = fileEntity2;
-                                List<FragmentCallback> list3 = this.mLastFragmentList;
-                                list3.remove(list3.size() - 1);
-                                List<FragmentCallback> list4 = this.mLastFragmentList;
-                                this.mBtnCallListener = list4.get(list4.size() - 1);
+                                this.currentFolder = parent;
+                                this.mLastFragmentList.remove(this.mLastFragmentList.size() - 1);
+                                this.mBtnCallListener = this.mLastFragmentList.get(this.mLastFragmentList.size() - 1);
                             }
                         }
                     }
@@ -268,12 +264,10 @@ public class ShareUploadPositionActivity extends BaseActivity implements Fragmen
         if (this.currentFolder == null) {
             requestRootMetadata();
         }
-        FileEntity fileEntity = this.currentFolder;
-        if (fileEntity != null && !fileEntity.canUpload()) {
+        if (this.currentFolder != null && !this.currentFolder.canUpload()) {
             this.sure.setEnabled(false);
         }
-        FileEntity fileEntity2 = this.currentFolder;
-        if (fileEntity2 != null && !fileEntity2.canCreateDir()) {
+        if (this.currentFolder != null && !this.currentFolder.canCreateDir()) {
             this.mCreateFolder.setVisibility(View.GONE);
         }
         FragmentBreadCrumbs fragmentBreadCrumbs = (FragmentBreadCrumbs) findViewById(R.id.breadcrumbs);
