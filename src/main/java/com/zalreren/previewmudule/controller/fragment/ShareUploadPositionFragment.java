@@ -369,8 +369,8 @@ public class ShareUploadPositionFragment extends BaseFragment {
                             folderInfo = FileEntity.fromJson(response);
                             FileEntityHelper.compute(folderInfo);
                             folderInfo.saveOrUpdate();
-                            boolean create = folderInfo.isEntRootFloder() || folderInfo.folderDcType == 4;
-                            if(create){
+                            boolean useCreateDirScreen = folderInfo.isEntRootFloder() || folderInfo.folderDcType == 4;
+                            if(useCreateDirScreen){
                                 Intent intent = new Intent(context, CreateDirActivity.class);
                                 intent.putExtra("box_intent_fileentity", folderInfo);
                                 startActivity(intent);
@@ -382,8 +382,8 @@ public class ShareUploadPositionFragment extends BaseFragment {
                 });
                 NetworkClient.execute(request);
             }else{
-                boolean create = folderInfo.isEntRootFloder() || folderInfo.folderDcType == 4;
-                if(create){
+                boolean useCreateDirScreen = folderInfo.isEntRootFloder() || folderInfo.folderDcType == 4;
+                if(useCreateDirScreen){
                     Intent intent = new Intent(context, CreateDirActivity.class);
                     intent.putExtra("box_intent_fileentity", folderInfo);
                     startActivity(intent);

@@ -147,10 +147,10 @@ public class ShareUploadPositionFragment extends BaseFragment {
         // name dialog is always used.
         if (configManager.isPrivateDc()) {
             if (folderInfo == null) {
-                FileEntity getFolderInfo = new FileEntity();
-                getFolderInfo.path = currentPath;
-                getFolderInfo.pathType = currentPathType;
-                MetadataRequest approveRequest = new MetadataRequest(getFolderInfo, new MetadataRequest.Callback() {
+                FileEntity currentFolder = new FileEntity();
+                currentFolder.path = currentPath;
+                currentFolder.pathType = currentPathType;
+                MetadataRequest metadataRequest = new MetadataRequest(currentFolder, new MetadataRequest.Callback() {
                     public static ChangeQuickRedirect changeQuickRedirect;
 
                     @Override
@@ -180,7 +180,7 @@ public class ShareUploadPositionFragment extends BaseFragment {
                         }
                     }
                 });
-                NetworkClient.execute(approveRequest);
+                NetworkClient.execute(metadataRequest);
             } else {
                 if (folderInfo.isEntRootFloder() || folderInfo.folderDcType == 4) {
                     Intent intent = new Intent(context, CreateDirActivity.class);
