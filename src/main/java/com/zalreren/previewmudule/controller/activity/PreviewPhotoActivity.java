@@ -286,7 +286,7 @@ public class PreviewPhotoActivity extends BaseActivity implements FileOperationC
             } else if (v == shareView) {
                 StatLogger.sendLogforOnclickFileBrowser("share");
                 StatLogger.sendLogforOnclickPicBrowser("share");
-                getMetadata(currentFile);
+                refreshAndShareLink(currentFile);
             } else if (v == commentView) {
                 StatLogger.sendLogforOnclickFileBrowser("comments");
                 StatLogger.sendLogforOnclickPicBrowser("comments");
@@ -394,7 +394,7 @@ public class PreviewPhotoActivity extends BaseActivity implements FileOperationC
     }
 
     // reloads the file's metadata before sharing its link
-    public void getMetadata(FileEntity file) {
+    public void refreshAndShareLink(FileEntity file) {
         // Only path and pathType go into the request. Every other field of the shared file comes
         // back from the server.
         FileEntity requestFile = new FileEntity();

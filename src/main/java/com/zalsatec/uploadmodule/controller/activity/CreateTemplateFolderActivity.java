@@ -69,7 +69,7 @@ public class CreateTemplateFolderActivity extends BaseActivity {
         });
         // Order matters: templateUrl must be built, and cookies written, before the first load so
         // that the page opens with the session.
-        getUrl();
+        buildTemplateUrl();
         synchronousWebCookies(this, ServerConfig.getInstance().getMasterURI());
         webView.loadUrl(templateUrl);
     }
@@ -115,7 +115,7 @@ public class CreateTemplateFolderActivity extends BaseActivity {
         cookieManager.setCookie(cookie, SessionHelper.getSessionId());
     }
 
-    public void getUrl() {
+    public void buildTemplateUrl() {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 8168, new Class[0], Void.TYPE).isSupported) {
             return;
         }

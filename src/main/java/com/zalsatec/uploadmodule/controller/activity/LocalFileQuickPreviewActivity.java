@@ -354,11 +354,11 @@ public class LocalFileQuickPreviewActivity extends BaseActivity {
         if (fileLengthValue > maxSize) {
             showErrorDialog(MSG_FILE_TOO_LARGE);
         } else {
-            getMetadata();
+            loadMobileFolder();
         }
     }
 
-    private void getMetadata() {
+    private void loadMobileFolder() {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 8194, new Class[0], Void.TYPE).isSupported) {
             return;
         }
