@@ -121,10 +121,10 @@ public class AddPowerActivity extends BaseActivity implements ImpowerEditText.On
         searchType = getIntent().getStringExtra("box_intent_define_privilege_search_type");
         searchHelper = new FileOperationHelperBase(this);
         TextView powerUsers = (TextView) findViewById(R.id.tv_impowermessage);
-        // The views are bound here and must exist before initSlidingBack at the end of onCreate
+        // The views are bound here and must exist before showSelectedUsers at the end of onCreate
         // uses selectScrollView and selectContainer.
-        checkOffline();
-        initPreviewDefultDate();
+        initViews();
+        initDefaultPrivilege();
         // The privilege being edited starts from the defaults, with no subteam inheritance and
         // agentType "all". The setting screen's result overwrites it.
         editingPowerInfo.isSubteamInheritable = false;
@@ -152,11 +152,11 @@ public class AddPowerActivity extends BaseActivity implements ImpowerEditText.On
 
         // This runs after selectedUsers is pointed at the shared list, so the strip shows the
         // selection carried in from the adapter.
-        initSlidingBack();
+        showSelectedUsers();
     }
 
     // 初始化视图并设置各个监听
-    private void checkOffline() {
+    private void initViews() {
         if (PatchProxy.proxy(new Object[]{}, this, changeQuickRedirect, false, 6713, new Class[]{}, Void.TYPE).isSupported) {
             return;
         }
@@ -222,7 +222,7 @@ public class AddPowerActivity extends BaseActivity implements ImpowerEditText.On
                 Intent intent = new Intent(AddPowerActivity.this, PrivilegeSettingActivity.class);
                 intent.putExtra("box_intent_privilege_setting_isDir", isDir);
                 if (selectedUsers.size() > 0) {
-                    editingPowerInfo.agentType = isMemberType(selectedUsers);
+                    editingPowerInfo.agentType = getMemberType(selectedUsers);
                     // With exactly one entry, "all" can only come from that entry's own agentType
                     // being "all". For example, {all} sets the flag. {user, team} also yields
                     // "all", but its size is 2, so the flag is not set.
@@ -256,7 +256,7 @@ public class AddPowerActivity extends BaseActivity implements ImpowerEditText.On
                 // From here on, selectedUsers is whatever list the adapter hands over, so the cast
                 // requires an ArrayList. The selection strip is rebuilt from it.
                 selectedUsers = (ArrayList<ImPowerInfo>) items;
-                initSlidingBack();
+                showSelectedUsers();
             }
         });
 
@@ -286,7 +286,7 @@ public class AddPowerActivity extends BaseActivity implements ImpowerEditText.On
                 }
                 // The warning is shown only outside the "ent" space, when the selection contains a
                 // team or an "all" entry, and when allowMask is 0. isBothTeamUser is also true for
-                // a single "all" entry, because isMemberType maps any "all" entry to "all".
+                // a single "all" entry, because getMemberType maps any "all" entry to "all".
                 if (!TextUtils.equals(privilegePathType, "ent") &&
                         (isBothTeamUser(selectedUsers) || isOnlyTeamUser(selectedUsers))
                         && editingPowerInfo.allowMask == 0) { // 触发impower触发警告的条件
@@ -438,7 +438,7 @@ public class AddPowerActivity extends BaseActivity implements ImpowerEditText.On
      * Resets the defaults to the same values as the field initializers. onCreate calls this before
      * copying them into editingPowerInfo.
      */
-    public void initPreviewDefultDate() {
+    public void initDefaultPrivilege() {
         defaultAllowMask = 1025;
         defaultPrivilegeId = 2009;
     }
@@ -571,7 +571,7 @@ public class AddPowerActivity extends BaseActivity implements ImpowerEditText.On
         if (proxyResult.isSupported) {
             return ((Boolean) proxyResult.result).booleanValue();
         }
-        return "all".equals(isMemberType(selectedUsers));
+        return "all".equals(getMemberType(selectedUsers));
     }
 
     public boolean isOnlyTeamUser(ArrayList<ImPowerInfo> selectedUsers) {
@@ -579,7 +579,7 @@ public class AddPowerActivity extends BaseActivity implements ImpowerEditText.On
         if (proxyResult.isSupported) {
             return ((Boolean) proxyResult.result).booleanValue();
         }
-        return "team".equals(isMemberType(selectedUsers));
+        return "team".equals(getMemberType(selectedUsers));
     }
 
     /**
@@ -588,7 +588,7 @@ public class AddPowerActivity extends BaseActivity implements ImpowerEditText.On
      * 2、含用户有团队 或含有全企业 返回综合
      * 3、没用户只有团队 返回团队
      */
-    public String isMemberType(ArrayList<ImPowerInfo> result) {
+    public String getMemberType(ArrayList<ImPowerInfo> result) {
         PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{result}, this, changeQuickRedirect, false, 6721, new Class[]{ArrayList.class}, String.class);
         if (proxyResult.isSupported) {
             return (String) proxyResult.result;
@@ -651,7 +651,7 @@ public class AddPowerActivity extends BaseActivity implements ImpowerEditText.On
      * other entry gets its name's first character on a colored oval, or blank text when the name
      * is empty.
      */
-    private void initSlidingBack() {
+    private void showSelectedUsers() {
         if (PatchProxy.proxy(new Object[]{}, this, changeQuickRedirect, false, 6714, new Class[]{}, Void.TYPE).isSupported) {
             return;
         }

@@ -89,15 +89,15 @@ public class PowerListActivity extends BaseActivity implements PowerInfoListener
         if (result.isSupported) {
             return (Boolean) result.result;
         }
-        // Also true when the list holds only a single "all" entry, because isMemberType folds that
+        // Also true when the list holds only a single "all" entry, because getMemberType folds that
         // into "all".
-        return "all".equals(isMemberType(mPowerInfoList));
+        return "all".equals(getMemberType(mPowerInfoList));
     }
 
     /**
      * 判断该条成员类型
      */
-    public String isMemberType(List<ImPowerInfo> mPowerInfoList) {
+    public String getMemberType(List<ImPowerInfo> mPowerInfoList) {
         PatchProxyResult result = PatchProxy.proxy(new Object[]{mPowerInfoList}, this, changeQuickRedirect, false, 6857, new Class[]{List.class}, String.class);
         if (result.isSupported) {
             return (String) result.result;
@@ -137,7 +137,7 @@ public class PowerListActivity extends BaseActivity implements PowerInfoListener
             return (Boolean) result.result;
         }
         // False when teams are mixed with users or with an "all" entry.
-        return "team".equals(isMemberType(mPowerInfoList));
+        return "team".equals(getMemberType(mPowerInfoList));
     }
 
     @Override
@@ -167,7 +167,7 @@ public class PowerListActivity extends BaseActivity implements PowerInfoListener
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 6859, new Class[0], Void.TYPE).isSupported) {
             return;
         }
-        // checkOffline puts the root list on the back stack. At mCount 1 the screen is finished,
+        // showRootList puts the root list on the back stack. At mCount 1 the screen is finished,
         // so back never pops that root and leaves an empty container.
         int mCount = getSupportFragmentManager().getBackStackEntryCount();
         if (mCount == 1) {
@@ -198,7 +198,7 @@ public class PowerListActivity extends BaseActivity implements PowerInfoListener
         defaultPowerInfo.allowMask = defaultAllowMask;
         defaultPowerInfo.authName = previewAuthName;
         defaultPowerInfo.agentType = "all";
-        initSlidingBack();
+        loadDisplaySettings();
     }
 
     @Override
@@ -241,7 +241,7 @@ public class PowerListActivity extends BaseActivity implements PowerInfoListener
         } else if (defaultDisplayData == 1) {
             searchType = "org";
         }
-        checkOffline();
+        showRootList();
 
     }
 
@@ -342,7 +342,7 @@ public class PowerListActivity extends BaseActivity implements PowerInfoListener
     }
 
 
-    private void checkOffline() {
+    private void showRootList() {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 6849, new Class[0], Void.TYPE).isSupported) {
             return;
         }
@@ -367,7 +367,7 @@ public class PowerListActivity extends BaseActivity implements PowerInfoListener
     }
 
 
-    private void initSlidingBack() {
+    private void loadDisplaySettings() {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 6845, new Class[0], Void.TYPE).isSupported) {
             return;
         }
@@ -430,7 +430,7 @@ public class PowerListActivity extends BaseActivity implements PowerInfoListener
                         if (!TextUtils.equals(searchType, "team")) {
                             binding.crumbView.clearStack();
                             searchType = "team";
-                            checkOffline();
+                            showRootList();
                         }
                     }
 
@@ -442,7 +442,7 @@ public class PowerListActivity extends BaseActivity implements PowerInfoListener
                         if (!TextUtils.equals(searchType, "org")) {
                             binding.crumbView.clearStack();
                             searchType = "org";
-                            checkOffline();
+                            showRootList();
                         }
                     }
 
@@ -454,7 +454,7 @@ public class PowerListActivity extends BaseActivity implements PowerInfoListener
                         if (!TextUtils.equals(searchType, "user")) {
                             binding.crumbView.clearStack();
                             searchType = "user";
-                            checkOffline();
+                            showRootList();
                         }
                     }
                 });

@@ -142,27 +142,27 @@ public class PowerMainActivity extends BaseActivity {
             refreshLockedIds();
             showData(this.allModels);
         } else if (requestCode == 100 && resultCode == 200) {
-            ImPowerInfo item2 = data.getParcelableExtra("box_intent_privilege_setting_result");
-            if (!TextUtils.isEmpty(item2.privilegeName)) {
-                for (int i2 = 0; i2 < this.allModels.size(); i2++) {
-                    AllModel model = (AllModel) this.powerAdapter.getGroups().get(i2);
+            ImPowerInfo settingResult = data.getParcelableExtra("box_intent_privilege_setting_result");
+            if (!TextUtils.isEmpty(settingResult.privilegeName)) {
+                for (int i = 0; i < this.allModels.size(); i++) {
+                    AllModel model = (AllModel) this.powerAdapter.getGroups().get(i);
                     for (int j = 0; j < model.ImPowerList.size(); j++) {
                         ImPowerInfo powerInfo = model.ImPowerList.get(j);
-                        Iterator<Long> it2 = this.selectedAgentIds.iterator();
+                        Iterator<Long> it = this.selectedAgentIds.iterator();
                         while (true) {
-                            if (!it2.hasNext()) {
+                            if (!it.hasNext()) {
                                 break;
                             }
                             // Every entry, in any group, whose agentId is among the selected ids
                             // receives the batch result. This works because leaving edit mode does
                             // not clear selectedAgentIds.
-                            if (it2.next().longValue() == powerInfo.agentId) {
-                                powerInfo.allowMask = item2.allowMask;
-                                powerInfo.isSubteamInheritable = item2.isSubteamInheritable;
-                                powerInfo.privilegeId = item2.privilegeId;
-                                powerInfo.authName = item2.privilegeName;
-                                powerInfo.isSelfDefinedPrivilege = item2.isSelfDefinedPrivilege;
-                                powerInfo.denied_mask = item2.denied_mask;
+                            if (it.next().longValue() == powerInfo.agentId) {
+                                powerInfo.allowMask = settingResult.allowMask;
+                                powerInfo.isSubteamInheritable = settingResult.isSubteamInheritable;
+                                powerInfo.privilegeId = settingResult.privilegeId;
+                                powerInfo.authName = settingResult.privilegeName;
+                                powerInfo.isSelfDefinedPrivilege = settingResult.isSelfDefinedPrivilege;
+                                powerInfo.denied_mask = settingResult.denied_mask;
                                 break;
                             }
                         }
@@ -225,11 +225,11 @@ public class PowerMainActivity extends BaseActivity {
                                                 // status shows the server's "message" field and
                                                 // keeps the screen open.
                                                 if (statusCode == 200) {
-                                                    Toast.makeText(PowerMainActivity.this, R.string.tosst_save_success, 0).show();
+                                                    Toast.makeText(PowerMainActivity.this, R.string.tosst_save_success, Toast.LENGTH_SHORT).show();
                                                     PowerMainActivity.this.finish();
                                                     return;
                                                 }
-                                                Toast.makeText(PowerMainActivity.this, response.optString("message"), 0).show();
+                                                Toast.makeText(PowerMainActivity.this, response.optString("message"), Toast.LENGTH_SHORT).show();
                                             }
                                         }
                                     });
@@ -328,7 +328,7 @@ public class PowerMainActivity extends BaseActivity {
                         intent.putExtra("box_intent_privilege_setting_impowerinfo", (Parcelable) PowerMainActivity.this.selectedPowerInfos.get(0));
                     } else {
                         ImPowerInfo info = new ImPowerInfo();
-                        info.agentType = PowerMainActivity.this.isMemberType((ArrayList) PowerMainActivity.this.selectedPowerInfos);
+                        info.agentType = PowerMainActivity.this.getMemberType((ArrayList) PowerMainActivity.this.selectedPowerInfos);
                         intent.putExtra("box_intent_privilege_setting_impowerinfo", info);
                         if (info.agentType.equals("all")) {
                             intent.putExtra("box_intent_privilege_setting_all", true);
@@ -464,9 +464,9 @@ public class PowerMainActivity extends BaseActivity {
             this.titleView = (TextView) findViewById(R.id.activity_title);
             this.titleView.setText(R.string.auth_management);
             this.saveView = (TextView) findViewById(R.id.tv_save);
-            this.saveView.setVisibility(0);
+            this.saveView.setVisibility(View.VISIBLE);
             this.cancelView = (TextView) findViewById(R.id.tv_cancel);
-            this.cancelView.setVisibility(0);
+            this.cancelView.setVisibility(View.VISIBLE);
             this.powerAdapter = new PowerGroupAdapter(this);
             this.binding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
             this.binding.recyclerView.setAdapter(this.powerAdapter);
@@ -484,8 +484,8 @@ public class PowerMainActivity extends BaseActivity {
                 PowerUserAdapter.checkedIds.clear();
                 PowerUserAdapter.selectedUsers.clear();
                 this.powerAdapter.notifyDataSetChanged();
-                this.binding.editBar.setVisibility(8);
-                this.binding.addPowerButton.setVisibility(0);
+                this.binding.editBar.setVisibility(View.GONE);
+                this.binding.addPowerButton.setVisibility(View.VISIBLE);
                 this.titleView.setText(R.string.auth_management);
                 this.saveView.setText(getString(R.string.save_document));
                 return;
@@ -495,8 +495,8 @@ public class PowerMainActivity extends BaseActivity {
             this.editMode = true;
             this.powerAdapter.setCheckable(true);
             this.powerAdapter.notifyDataSetChanged();
-            this.binding.editBar.setVisibility(0);
-            this.binding.addPowerButton.setVisibility(8);
+            this.binding.editBar.setVisibility(View.VISIBLE);
+            this.binding.addPowerButton.setVisibility(View.GONE);
             this.saveView.setText(R.string.select_all);
         }
     }
@@ -534,7 +534,7 @@ public class PowerMainActivity extends BaseActivity {
             // The binding must exist before initView, which attaches the adapter to
             // binding.recyclerView. fileEntity and authHelper must be set before initData.
             // initListener needs the adapter and views created in initView.
-            this.binding = (PrivilegeListBinding) DataBindingUtil.setContentView(this, R.layout.new_activity_power_main);
+            this.binding = DataBindingUtil.setContentView(this, R.layout.new_activity_power_main);
             initSelfDefinedPrivilegeIdMax();
             this.configManager = SelfDefinePrivilegeManager.getInstance();
             this.configManager.reload();
@@ -546,7 +546,7 @@ public class PowerMainActivity extends BaseActivity {
         }
     }
 
-    public String isMemberType(ArrayList<ImPowerInfo> impowerList) {
+    public String getMemberType(ArrayList<ImPowerInfo> impowerList) {
         PatchProxyResult result = PatchProxy.proxy(new Object[]{impowerList}, this, changeQuickRedirect, false, 6879, new Class[]{ArrayList.class}, String.class);
         if (result.isSupported) {
             return (String) result.result;
@@ -643,11 +643,11 @@ public class PowerMainActivity extends BaseActivity {
             // On empty data only the visibility changes, and the adapter is not handed the empty
             // list.
             if (data.isEmpty()) {
-                this.binding.recyclerView.setVisibility(8);
-                this.binding.emptyView.setVisibility(0);
+                this.binding.recyclerView.setVisibility(View.GONE);
+                this.binding.emptyView.setVisibility(View.VISIBLE);
             } else {
-                this.binding.recyclerView.setVisibility(0);
-                this.binding.emptyView.setVisibility(8);
+                this.binding.recyclerView.setVisibility(View.VISIBLE);
+                this.binding.emptyView.setVisibility(View.GONE);
                 this.powerAdapter.setGroups(data);
             }
         }
