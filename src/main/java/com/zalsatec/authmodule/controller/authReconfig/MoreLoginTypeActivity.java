@@ -49,7 +49,7 @@ public class MoreLoginTypeActivity extends BaseActivity implements View.OnClickL
     private String linkToken;
     private String zofficeRedirectUrl;
 
-    private void initSlidingBack() {
+    private void initLoginList() {
         // When a patch is registered and reports support for this method, it replaces the body and
         // the method returns at once. Every method in this class opens with the same guard.
         if (changeQuickRedirect != null) {
@@ -148,7 +148,7 @@ public class MoreLoginTypeActivity extends BaseActivity implements View.OnClickL
         }
         if (ServerConfig.getInstance().enableEnterpriseAuth()) {
             // The field now points to the manager's list, which is the list the adapter shows once
-            // initSlidingBack runs.
+            // initLoginList runs.
             loginTypes = LoginTypeManager.getInstance().loadLoginTypes();
             for (LoginTypeEntity loginTypeEntity : loginTypes) {
                 if (TextUtils.equals(loginTypeEntity.getLoginType(), ServerConfig.getInstance().getDefaultLoginTypeEnd())) {
@@ -238,17 +238,17 @@ public class MoreLoginTypeActivity extends BaseActivity implements View.OnClickL
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_more_login_type);
         // Order matters here. onQueryParams fills the fields that buildExtras copies. bindViews
-        // finds loginList. initData settles loginTypes before the adapter is created. checkOffline
+        // finds loginList. initData settles loginTypes before the adapter is created. setListeners
         // needs the adapter.
         onQueryParams();
         bindViews();
         initData();
         buildExtras();
-        initSlidingBack();
-        checkOffline();
+        initLoginList();
+        setListeners();
     }
 
-    private void checkOffline() {
+    private void setListeners() {
         if (changeQuickRedirect != null) {
             PatchProxyResult patchProxyResult = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 478, new Class[0], Void.TYPE);
             if (patchProxyResult.isSupported) {

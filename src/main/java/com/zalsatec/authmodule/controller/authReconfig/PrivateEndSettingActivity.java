@@ -89,9 +89,9 @@ public class PrivateEndSettingActivity extends BaseActivity {
         super.onCreate(bundle);
         setContentView(R.layout.activity_private_end_setting);
         reconfigHelper = new LoginPresenter();
-        // Must run before checkOffline, which attaches listeners to the views found here.
-        initSlidingBack();
-        checkOffline();
+        // Must run before setListeners, which attaches listeners to the views found here.
+        bindViews();
+        setListeners();
     }
 
     /**
@@ -231,7 +231,7 @@ public class PrivateEndSettingActivity extends BaseActivity {
         this.toast.show();
     }
 
-    private void checkOffline() {
+    private void setListeners() {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 483, new Class[0], Void.TYPE).isSupported) {
             return;
         }
@@ -298,7 +298,7 @@ public class PrivateEndSettingActivity extends BaseActivity {
         });
     }
 
-    private void initSlidingBack() {
+    private void bindViews() {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 485, new Class[0], Void.TYPE).isSupported) {
             return;
         }
@@ -308,7 +308,7 @@ public class PrivateEndSettingActivity extends BaseActivity {
         this.confirmButton = (Button) findViewById(R.id.btn_sure);
 		this.backButton = findViewById(R.id.back);
         this.serverAddressEdit.setText(settings.getMasterURI());
-        // The setText above runs before checkOffline attaches the TextWatcher, so the initial
+        // The setText above runs before setListeners attaches the TextWatcher, so the initial
         // button state has to be set by hand.
         if (!TextUtils.isEmpty(this.serverAddressEdit.getEditableText().toString())) {
             this.confirmButton.setEnabled(true);

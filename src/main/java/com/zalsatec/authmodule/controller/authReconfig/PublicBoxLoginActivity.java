@@ -299,16 +299,16 @@ public class PublicBoxLoginActivity extends BaseActivity implements View.OnClick
         this.boxAuthHelper = new LoginPresenter();
         this.authController = new LoginActionHandler(this);
         // Order matters. onQueryParams fills configCount and the share flags, which initViews and
-        // initSlidingBack read. initViews binds the views that checkOffline wires up. showDomain
+        // buildExtras read. initViews binds the views that setListeners wires up. showDomain
         // comes last so the listeners react to the prefilled text.
         onQueryParams();
         initViews();
-        initSlidingBack();
-        checkOffline();
+        buildExtras();
+        setListeners();
         showDomain();
     }
 
-    private void checkOffline() {
+    private void setListeners() {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 511, new Class[0], Void.TYPE).isSupported) {
             return;
         }
@@ -367,7 +367,7 @@ public class PublicBoxLoginActivity extends BaseActivity implements View.OnClick
         });
     }
 
-    private void initSlidingBack() {
+    private void buildExtras() {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 510, new Class[0], Void.TYPE).isSupported) {
             return;
         }

@@ -76,14 +76,14 @@ public class PublicEntLoginActivity extends BaseActivity implements View.OnClick
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_SECURE, WindowManager.LayoutParams.FLAG_SECURE);
         authService = new LoginPresenter();
         authHelper = new LoginActionHandler(this);
-        // The order matters. onQueryParams fills the fields that initSlidingBack forwards, and it
-        // sets the loginTypeCount that initViews reads. checkOffline attaches listeners to views
+        // The order matters. onQueryParams fills the fields that buildExtras forwards, and it
+        // sets the loginTypeCount that initViews reads. setListeners attaches listeners to views
         // found in initViews. loadDomain runs last, so the text-change listeners are already
         // attached when the fields are filled.
         onQueryParams();
         initViews();
-        initSlidingBack();
-        checkOffline();
+        buildExtras();
+        setListeners();
         loadDomain();
     }
 
@@ -107,7 +107,7 @@ public class PublicEntLoginActivity extends BaseActivity implements View.OnClick
         loginTypeCount = LoginTypeManager.getInstance().loadLoginTypes().size();
     }
 
-    private void initSlidingBack() {
+    private void buildExtras() {
         extrasBundle = new Bundle();
 
         extrasBundle.putString("sid", getIntent().getStringExtra("sid"));
@@ -167,7 +167,7 @@ public class PublicEntLoginActivity extends BaseActivity implements View.OnClick
         passwordInput.setHint(R.string.login_password_hint);
 
         // This only disables the button. Enabling is left to the text-change listeners set in
-        // checkOffline.
+        // setListeners.
         if (TextUtils.isEmpty(userInput.getText()) || TextUtils.isEmpty(passwordInput.getText())) {
             loginButton.setEnabled(false);
         }
@@ -224,7 +224,7 @@ public class PublicEntLoginActivity extends BaseActivity implements View.OnClick
         }
     }
 
-    private void checkOffline() {
+    private void setListeners() {
         loginButton.setOnClickListener(this);
         backButton.setOnClickListener(new OnClickListener() {
             @Override

@@ -86,13 +86,13 @@ public class PublicFastLoginActivity extends BaseActivity {
         new LoginPresenter();
         loginPresenter = new LoginActionHandler(this);
         // Order matters. onQueryParams fills accountCount, shareToBox, sharePaths and the link
-        // fields, which initViews and initSlidingBack read. initViews assigns the views that
-        // checkOffline attaches listeners to, so running checkOffline first would throw a
+        // fields, which initViews and buildExtras read. initViews assigns the views that
+        // setListeners attaches listeners to, so running setListeners first would throw a
         // NullPointerException.
         onQueryParams();
         initViews();
-        initSlidingBack();
-        checkOffline();
+        buildExtras();
+        setListeners();
         // This runs after onQueryParams so the presenter receives the parsed launch values rather
         // than nulls.
         loginPresenter.setLinkParams(sid, challenge, showMessage, openFolder, shareToBox, sharePaths, linkSave,
@@ -196,7 +196,7 @@ public class PublicFastLoginActivity extends BaseActivity {
         }
     }
 
-    private void checkOffline() {
+    private void setListeners() {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 574, new Class[0], Void.TYPE).isSupported) {
             return;
         }
@@ -306,7 +306,7 @@ public class PublicFastLoginActivity extends BaseActivity {
         });
     }
 
-    private void initSlidingBack() {
+    private void buildExtras() {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 573, new Class[0], Void.TYPE).isSupported) {
             return;
         }

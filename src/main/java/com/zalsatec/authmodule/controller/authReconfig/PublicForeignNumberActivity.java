@@ -95,12 +95,12 @@ public class PublicForeignNumberActivity extends BaseActivity implements View.On
         loginController = new LoginActionHandler(this);
 
         // The order matters. onQueryParams fills accountCount, which initViews reads, and the
-        // share and link fields, which initSlidingBack reads. checkOffline attaches listeners to
+        // share and link fields, which buildExtras reads. setListeners attaches listeners to
         // views that initViews looks up.
         onQueryParams();
         initViews();
-        initSlidingBack();
-        checkOffline();
+        buildExtras();
+        setListeners();
     }
 
     private void onQueryParams() {
@@ -309,7 +309,7 @@ public class PublicForeignNumberActivity extends BaseActivity implements View.On
         }
     }
 
-    private void checkOffline() {
+    private void setListeners() {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 594, new Class[0], Void.TYPE).isSupported) {
             return;
         }
@@ -408,7 +408,7 @@ public class PublicForeignNumberActivity extends BaseActivity implements View.On
         });
     }
 
-    private void initSlidingBack() {
+    private void buildExtras() {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 593, new Class[0], Void.TYPE).isSupported) {
             return;
         }

@@ -158,7 +158,7 @@ public class ThirdLoginActivity extends BaseActivity implements View.OnClickList
     @Override
     public void onCreate(Bundle savedInstanceState) {
         // The order is required. onQueryParams fills serviceType, loginTypeName and
-        // loginTypeCount, which initViews and buildExtras read. checkOffline attaches listeners to
+        // loginTypeCount, which initViews and buildExtras read. setListeners attaches listeners to
         // the views found by initViews. loadServiceConfig must run before startLogin, which reads
         // its url, appId, callback and MSAL fields.
         if (PatchProxy.proxy(new Object[]{savedInstanceState}, this, changeQuickRedirect, false, 610, new Class[]{Bundle.class}, Void.TYPE).isSupported) {
@@ -172,7 +172,7 @@ public class ThirdLoginActivity extends BaseActivity implements View.OnClickList
         onQueryParams();
         initViews();
         buildExtras();
-        checkOffline();
+        setListeners();
         loadServiceConfig();
         // Registration comes before startLogin so the login-code event posted after the
         // third-party flow is not missed. It is undone in onDestroy.
@@ -370,7 +370,7 @@ public class ThirdLoginActivity extends BaseActivity implements View.OnClickList
         this.oauthLaunched = true;
         Intent intent = new Intent();
         intent.setClass(this, OauthLoginWebActivity.class);
-        intent.putExtra("oauth_login_config", initSlidingBack());
+        intent.putExtra("oauth_login_config", buildPageUrl());
         startActivityForResult(intent, 605);
     }
 
@@ -671,7 +671,7 @@ public class ThirdLoginActivity extends BaseActivity implements View.OnClickList
         }
     }
 
-    private String initSlidingBack() {
+    private String buildPageUrl() {
         PatchProxyResult result = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 627, new Class[0], String.class);
         if (result.isSupported) {
             return (String) result.result;
@@ -692,7 +692,7 @@ public class ThirdLoginActivity extends BaseActivity implements View.OnClickList
         return list != null ? list : MsalAuthConfig.getScopes(this.serviceConfig);
     }
 
-    private void checkOffline() {
+    private void setListeners() {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 615, new Class[0], Void.TYPE).isSupported) {
             return;
         }
@@ -852,7 +852,7 @@ public class ThirdLoginActivity extends BaseActivity implements View.OnClickList
     }
 
     /**
-     * The token is stored before openOauthWeb, since initSlidingBack reads it to build the page
+     * The token is stored before openOauthWeb, since buildPageUrl reads it to build the page
      * URL. The MSAL-used mark stays set unless the web result clears it.
      */
     private void onAccessTokenReceived(String token) {

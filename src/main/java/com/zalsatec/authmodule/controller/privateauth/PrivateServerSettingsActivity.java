@@ -57,7 +57,7 @@ public class PrivateServerSettingsActivity extends BaseActivity {
         PreferenceStore.getInstance();
     }
 
-    private void initSlidingBack() {
+    private void initViews() {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 745, new Class[0], Void.TYPE).isSupported) {
             return;
         }
@@ -147,7 +147,7 @@ public class PrivateServerSettingsActivity extends BaseActivity {
     }
 
     // Validates the entered server address and stores it as the master URI.
-    boolean checkOffline() {
+    boolean saveAddressIfValid() {
         PatchProxyResult result = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 751, new Class[0], Boolean.TYPE);
         if (result.isSupported) {
             return ((Boolean) result.result).booleanValue();
@@ -223,7 +223,7 @@ public class PrivateServerSettingsActivity extends BaseActivity {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 748, new Class[0], Void.TYPE).isSupported) {
             return;
         }
-        if (!checkOffline()) {
+        if (!saveAddressIfValid()) {
             return;
         }
         // An empty address never reaches the network request; the QR entry screen replaces this
@@ -304,7 +304,7 @@ public class PrivateServerSettingsActivity extends BaseActivity {
         }
         super.onCreate(savedInstanceState);
         setContentView(R.layout.authmodule_layout_server_setting);
-        initSlidingBack();
+        initViews();
     }
 
     @Override

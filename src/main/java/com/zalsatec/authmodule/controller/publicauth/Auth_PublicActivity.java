@@ -473,11 +473,11 @@ public class Auth_PublicActivity extends BaseActivity implements View.OnKeyListe
                 this.finish();
             } else {
                 // Order matters here. Query params and share extras must be read before any path
-                // builds the launch bundle. bindViews and initSlidingBack must come before
+                // builds the launch bundle. bindViews and loadSlideAnimations must come before
                 // fillSavedCredentials and the splash, which use the views and animations.
                 this.onQueryParams();
                 this.bindViews();
-                this.initSlidingBack();
+                this.loadSlideAnimations();
                 this.fillSavedCredentials();
                 this.showSplashIfNeed();
                 this.authController.fetchPublicKey();
@@ -1523,7 +1523,7 @@ public class Auth_PublicActivity extends BaseActivity implements View.OnKeyListe
      * Only the box panel's visibility follows the animations: it is shown when sliding in starts
      * and gone when sliding out ends. The side panels are made visible by their click handlers.
      */
-    private void initSlidingBack() {
+    private void loadSlideAnimations() {
         if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 772, new Class[0], Void.TYPE).isSupported) {
             this.slideInLeftAnim = AnimationUtils.loadAnimation(this, R.anim.auth_slide_in_left);
             this.slideInRightAnim = AnimationUtils.loadAnimation(this, R.anim.auth_slide_in_right);

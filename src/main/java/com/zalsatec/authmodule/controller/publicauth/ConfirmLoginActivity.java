@@ -57,7 +57,7 @@ public class ConfirmLoginActivity extends BaseActivity implements
      * Runs only in QR mode. It tells the server the code was scanned, sending the sid and a
      * challenge code derived from the raw challenge, and ignores the reply.
      */
-    private void checkOffline() {
+    private void notifyQRCodeScanned() {
 
         if (PatchProxy.proxy(new Object[]{}, this, changeQuickRedirect, false, 861, new Class[]{}, Void.TYPE).isSupported) {
             return;
@@ -163,7 +163,7 @@ public class ConfirmLoginActivity extends BaseActivity implements
         // Falls back to push-code mode when the caller passes no authType.
         authType = intent.getIntExtra("authType", AppConstants.modeFour);
         if (authType == AppConstants.modeEight) {
-            checkOffline();
+            notifyQRCodeScanned();
         }
         // After AppConstants.TIMEOUT_MS the code counts as expired: confirm and cancel are hidden
         // and rescan is offered.

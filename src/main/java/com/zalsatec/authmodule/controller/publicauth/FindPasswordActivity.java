@@ -36,7 +36,7 @@ public class FindPasswordActivity extends BaseActivity {
      * Back is first offered to the page through window._canGoBack(). Only the result string
      * "false" keeps this screen open; any other value, including null, closes it.
      */
-    private void checkOffline() {
+    private void handleBackPress() {
 
         if (PatchProxy.proxy(new Object[]{}, this, changeQuickRedirect, false, 870, new Class[]{}, Void.TYPE).isSupported) {
             return;
@@ -89,7 +89,7 @@ public class FindPasswordActivity extends BaseActivity {
         if (PatchProxy.proxy(new Object[]{}, this, changeQuickRedirect, false, 869, new Class[]{}, Void.TYPE).isSupported) {
             return;
         }
-        checkOffline();
+        handleBackPress();
     }
 
     /**
@@ -164,7 +164,7 @@ public class FindPasswordActivity extends BaseActivity {
                 if (PatchProxy.proxy(new Object[]{v}, this, changeQuickRedirect, false, 873, new Class[]{View.class}, Void.TYPE).isSupported) {
                     return;
                 }
-                checkOffline();
+                handleBackPress();
             }
         });
     }

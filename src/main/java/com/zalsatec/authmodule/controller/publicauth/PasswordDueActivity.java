@@ -100,13 +100,13 @@ public class PasswordDueActivity extends BaseActivity {
         if (PatchProxy.proxy(new Object[]{savedInstanceState}, this, changeQuickRedirect, false, 891, new Class[]{Bundle.class}, Void.TYPE).isSupported) {
             return;
         }
-        // setContentView must come before checkOffline(), or its findViewById calls find no views.
+        // setContentView must come before initViews(), or its findViewById calls find no views.
         super.onCreate(savedInstanceState);
         setContentView(R.layout.layout_activity_password_due);
         // getStringExtra gives null when the extra is missing, and that value is sent as the token
         // unchanged.
         expiredToken = getIntent().getStringExtra("box_intent_auth_password_expired_token");
-        checkOffline();
+        initViews();
     }
 
     private int countdown = 5;
@@ -128,7 +128,7 @@ public class PasswordDueActivity extends BaseActivity {
                 if (countdown > 0) {
                     toBoxTextView.setText(getString(R.string.text_password_setting_to_box, countdown));
                 } else {
-                    initSlidingBack();
+                    finishForRelogin();
                 }
             }
         }
@@ -172,7 +172,7 @@ public class PasswordDueActivity extends BaseActivity {
     }
 
 
-    private void initSlidingBack() {
+    private void finishForRelogin() {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 895, new Class[0], Void.TYPE).isSupported) {
             return;
         }
@@ -181,7 +181,7 @@ public class PasswordDueActivity extends BaseActivity {
         finish();
     }
 
-    private void checkOffline() {
+    private void initViews() {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 892, new Class[0], Void.TYPE).isSupported) {
             return;
         }
@@ -415,7 +415,7 @@ public class PasswordDueActivity extends BaseActivity {
                     return;
                 }
                 // Leaves with the same result as the end of the countdown.
-                initSlidingBack();
+                finishForRelogin();
             }
         });
         backButton.setOnClickListener(new View.OnClickListener() {

@@ -85,7 +85,7 @@ public class RegionSelectorActivity extends BaseActivity {
 
         // Built from JSON bundled with the app, in the order given there. Nothing sorts it, so the
         // letter sections rely on that data already being grouped by initial.
-        regions = checkOffline();
+        regions = loadRegions();
 
         // SideBar
         letterBar.setOnTouchingLetterChangedListener(new LetterTouchListener());
@@ -106,7 +106,7 @@ public class RegionSelectorActivity extends BaseActivity {
 
         // Adds a header row at list position 0, which shifts every region row down by one.
         // LetterTouchListener and ItemClickListener depend on that offset.
-        initSlidingBack();
+        addCommonRegionsHeader();
     }
 
     @Override
@@ -119,7 +119,7 @@ public class RegionSelectorActivity extends BaseActivity {
         windowManager.removeView(overlayView);
     }
 
-    private ArrayList<RegionInfo> checkOffline() {
+    private ArrayList<RegionInfo> loadRegions() {
         ChangeQuickRedirect changeQuickRedirect = RegionSelectorActivity.changeQuickRedirect;
         PatchProxyResult proxy = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 936, new Class[0], ArrayList.class);
         if (proxy.isSupported) {
@@ -162,7 +162,7 @@ public class RegionSelectorActivity extends BaseActivity {
         return offlineRegions;
     }
 
-    private void initSlidingBack() {
+    private void addCommonRegionsHeader() {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 935, new Class[0], Void.TYPE).isSupported) {
             return;
         }

@@ -55,12 +55,12 @@ public class RegisterActivity extends BaseWebViewActivity {
                     return;
                 }
                 // The title bar's back button follows the same path as the system back key.
-                initSlidingBack();
+                handleBackPress();
             }
         });
     }
 
-    private void initSlidingBack() {
+    private void handleBackPress() {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 950, new Class[0], Void.TYPE).isSupported) {
             return;
         }
@@ -98,7 +98,7 @@ public class RegisterActivity extends BaseWebViewActivity {
                                 return;
                             }
 
-                            RegisterActivity.this.checkOffline();
+                            RegisterActivity.this.finishCancelled();
 
                         }
                     });
@@ -107,7 +107,7 @@ public class RegisterActivity extends BaseWebViewActivity {
             });
         } catch (Exception e) {
             Logger.debug(TAG3, e.getMessage());
-            checkOffline();
+            finishCancelled();
         }
 
 
@@ -129,7 +129,7 @@ public class RegisterActivity extends BaseWebViewActivity {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 949, new Class[0], Void.TYPE).isSupported) {
             return;
         }
-        initSlidingBack();
+        handleBackPress();
     }
 
     public class RegistJsInterface {
@@ -151,7 +151,7 @@ public class RegisterActivity extends BaseWebViewActivity {
             Intent intent = new Intent(RegisterActivity.this, Auth_PublicActivity.class);
             intent.putExtra("box_intent_regist_username", username);
             intent.putExtra("box_intent_regist_password", password);
-            // Result 601 carries the username and password extras. 602 from checkOffline carries
+            // Result 601 carries the username and password extras. 602 from finishCancelled carries
             // no data, so callers tell the two cases apart by result code.
             setResult(601, intent);
             finish();
@@ -162,7 +162,7 @@ public class RegisterActivity extends BaseWebViewActivity {
     /**
      * Closes the page with result 602 and no intent data.
      */
-    private void checkOffline() {
+    private void finishCancelled() {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 951, new Class[0], Void.TYPE).isSupported) {
             return;
         }

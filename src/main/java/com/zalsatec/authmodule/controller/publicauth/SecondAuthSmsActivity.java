@@ -95,7 +95,7 @@ public class SecondAuthSmsActivity extends BaseActivity {
         // Back is routed through the confirm dialog, so one press never leaves the verification
         // screen.
         if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 965, new Class[0], Void.TYPE).isSupported) {
-            checkOffline();
+            confirmLeave();
         }
     }
 
@@ -110,7 +110,7 @@ public class SecondAuthSmsActivity extends BaseActivity {
             this.checkUsername = getIntent().getStringExtra("box_intent_check_username");
             getIntent().getStringExtra("box_intent_check_password");
             this.userInfoManager = PreferenceStore.getInstance();
-            initSlidingBack();
+            initViews();
             // This runs after tfaId has been read from the intent. The two-factor id is set as a
             // cookie before any request is made from this screen.
             SessionHelper.setCookie("X-LENOVO-TFA-ID", this.tfaId);
@@ -153,7 +153,7 @@ public class SecondAuthSmsActivity extends BaseActivity {
         }
     }
 
-    private void checkOffline() {
+    private void confirmLeave() {
         if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 964, new Class[0], Void.TYPE).isSupported) {
             // onPositive does nothing, so the user stays on this screen. Only onNegative leaves,
             // with result 702.
@@ -176,7 +176,7 @@ public class SecondAuthSmsActivity extends BaseActivity {
         }
     }
 
-    private void initSlidingBack() {
+    private void initViews() {
         if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 960, new Class[0], Void.TYPE).isSupported) {
             this.backButton = (ImageView) findViewById(R.id.back);
             this.targetText = (TextView) findViewById(R.id.tv_send_email);
@@ -228,7 +228,7 @@ public class SecondAuthSmsActivity extends BaseActivity {
                 @Override
                 public void onClick(View view) {
                     if (!PatchProxy.proxy(new Object[]{view}, this, changeQuickRedirect, false, 971, new Class[]{View.class}, Void.TYPE).isSupported) {
-                        SecondAuthSmsActivity.this.checkOffline();
+                        SecondAuthSmsActivity.this.confirmLeave();
                     }
                 }
             });

@@ -80,7 +80,7 @@ public class SendEmailActivity extends BaseActivity {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 984, new Class[0], Void.TYPE).isSupported) {
             return;
         }
-        checkOffline();
+        confirmLeave();
     }
 
     @Override
@@ -93,7 +93,7 @@ public class SendEmailActivity extends BaseActivity {
 
         // The same value is used for both the send request and the check request.
         this.email = getIntent().getStringExtra("box_intent_check_email");
-        initSlidingBack();
+        initViews();
         // The first code is requested at once. The countdown starts only when the server answers
         // 200.
         sendEmailCaptcha();
@@ -136,7 +136,7 @@ public class SendEmailActivity extends BaseActivity {
                 , 0, 1000);
     }
 
-    private void checkOffline() {
+    private void confirmLeave() {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 980, new Class[0], Void.TYPE).isSupported) {
             return;
         }
@@ -160,7 +160,7 @@ public class SendEmailActivity extends BaseActivity {
         });
     }
 
-    private void initSlidingBack() {
+    private void initViews() {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 979, new Class[0], Void.TYPE).isSupported) {
             return;
         }
@@ -211,7 +211,7 @@ public class SendEmailActivity extends BaseActivity {
                 if (PatchProxy.proxy(new Object[]{v}, this, changeQuickRedirect, false, 990, new Class[]{View.class}, Void.TYPE).isSupported) {
                     return;
                 }
-                checkOffline();
+                confirmLeave();
             }
         });
 

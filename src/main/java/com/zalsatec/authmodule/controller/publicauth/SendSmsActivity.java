@@ -98,7 +98,7 @@ public class SendSmsActivity extends BaseActivity {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 1004, new Class[0], Void.TYPE).isSupported) {
             return;
         }
-        checkOffline();
+        confirmLeave();
     }
 
     @Override
@@ -111,7 +111,7 @@ public class SendSmsActivity extends BaseActivity {
         helper = new SpaceSettingsLoader();
         phoneNumber = getIntent().getStringExtra("box_intent_check_sms");
         PreferenceStore.getInstance();
-        initSlidingBack();
+        initViews();
         // No send request is made here, only the countdown, so resend stays locked for about a
         // minute after the screen opens.
         runTimer();
@@ -186,7 +186,7 @@ public class SendSmsActivity extends BaseActivity {
         RequestManager.requestObject(loginRequest, baseCallback);
     }
 
-    private void initSlidingBack() {
+    private void initViews() {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 997, new Class[0], Void.TYPE).isSupported) {
             return;
         }
@@ -257,7 +257,7 @@ public class SendSmsActivity extends BaseActivity {
                 if (PatchProxy.proxy(new Object[]{v}, this, changeQuickRedirect, false, 1014, new Class[]{View.class}, Void.TYPE).isSupported) {
                     return;
                 }
-                checkOffline();
+                confirmLeave();
             }
         });
     }
@@ -354,7 +354,7 @@ public class SendSmsActivity extends BaseActivity {
     }
 
 
-    private void checkOffline() {
+    private void confirmLeave() {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 1003, new Class[0], Void.TYPE).isSupported) {
             return;
         }

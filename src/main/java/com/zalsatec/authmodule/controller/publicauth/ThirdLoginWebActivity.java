@@ -123,14 +123,14 @@ public class ThirdLoginWebActivity extends BaseActivity {
         if (!loginType.equals("sso_redirect")) {
             super.onBackPressed();
         } else {
-            checkOffline();
+            exitOnSecondBack();
         }
     }
 
     /**
      * 短时间内点击两次返回键才退出
      */
-    private void checkOffline() {
+    private void exitOnSecondBack() {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 1024, new Class[0], Void.TYPE).isSupported) {
             return;
         }
