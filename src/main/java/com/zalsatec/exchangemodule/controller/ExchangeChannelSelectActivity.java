@@ -29,12 +29,12 @@ public class ExchangeChannelSelectActivity extends BaseActivity {
 
     @Override
     public void onBackPressed() {
-        // onBackPressed is not passed to super; checkOffline finishes the screen, so back always
-        // returns RESULT_OK with the checked position and never RESULT_CANCELED.
+        // onBackPressed is not passed to super; returnSelectedChannel finishes the screen, so back
+        // always returns RESULT_OK with the checked position and never RESULT_CANCELED.
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 5471, new Class[0], Void.TYPE).isSupported) {
             return;
         }
-        checkOffline();
+        returnSelectedChannel();
     }
 
     @Override
@@ -51,10 +51,10 @@ public class ExchangeChannelSelectActivity extends BaseActivity {
             selectedPosition = bundle.getInt("exchange_channel_position");
         }
 
-        // initSlidingBack must run before initData, which uses titleView and channelListView found
+        // initViews must run before initData, which uses titleView and channelListView found
         // there. Without a channel list the screen closes with no result set.
         if (channels != null) {
-            initSlidingBack();
+            initViews();
             initData();
         } else {
             finish();
@@ -74,7 +74,7 @@ public class ExchangeChannelSelectActivity extends BaseActivity {
     }
 
     // Returns the checked channel position to the caller and closes the screen.
-    private void checkOffline() {
+    private void returnSelectedChannel() {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 5474, new Class[0], Void.TYPE).isSupported) {
             return;
         }
@@ -86,7 +86,7 @@ public class ExchangeChannelSelectActivity extends BaseActivity {
         finish();
     }
 
-    private void initSlidingBack() {
+    private void initViews() {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 5472, new Class[0], Void.TYPE).isSupported) {
             return;
         }
@@ -103,7 +103,7 @@ public class ExchangeChannelSelectActivity extends BaseActivity {
                 if (PatchProxy.proxy(new Object[]{view}, this, changeQuickRedirect, false, 5476, new Class[]{View.class}, Void.TYPE).isSupported) {
                     return;
                 }
-                checkOffline();
+                returnSelectedChannel();
             }
         });
 

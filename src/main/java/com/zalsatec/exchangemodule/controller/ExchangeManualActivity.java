@@ -120,12 +120,12 @@ public class ExchangeManualActivity extends BaseActivity implements View.OnClick
         updateSelfModeVisibility();
         // This must run before updateSubmitState, because it may set channelChosen when only one
         // channel exists.
-        checkOffline();
+        preselectSingleChannel();
         updateSubmitState();
         initFileList();
     }
 
-    private void checkOffline() {
+    private void preselectSingleChannel() {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 5487, new Class[0], Void.TYPE).isSupported) {
             return;
         }
@@ -147,7 +147,7 @@ public class ExchangeManualActivity extends BaseActivity implements View.OnClick
         showRule();
     }
 
-    private void initSlidingBack() {
+    private void showReceiver() {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 5479, new Class[0], Void.TYPE).isSupported) {
             return;
         }
@@ -488,7 +488,7 @@ public class ExchangeManualActivity extends BaseActivity implements View.OnClick
                         if (data.optString("sendWay") != "") {
                             sendWay =  data.optInt("sendWay");
                         }
-                        initSlidingBack();
+                        showReceiver();
                         updateSubmitState();
                     }
                 } else {
@@ -600,12 +600,12 @@ public class ExchangeManualActivity extends BaseActivity implements View.OnClick
                         String hintText = bundle.getString("receiver");
                         if (!TextUtils.isEmpty(hintText)) {
                             // The receiver is trimmed. A null or empty value is stored as "" so
-                            // that initSlidingBack shows the no-receiver tip.
+                            // that showReceiver shows the no-receiver tip.
                             receiver = hintText.trim();
                         } else {
                             receiver = "";
                         }
-                        initSlidingBack();
+                        showReceiver();
                         updateSubmitState();
                     }
                 }

@@ -40,12 +40,12 @@ public class ExchangeModeSelectActivity extends BaseActivity implements View.OnC
         // "exchange_mode" gives 0 from getInt, which shows the self option as selected.
         if (extras!=null){
             exchangeMode = extras.getInt("exchange_mode");
-            checkOffline();
+            initViews();
         }else {
             finish();
         }
     }
-    private void checkOffline() {
+    private void initViews() {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 5504, new Class[0], Void.TYPE).isSupported) {
             return;
         }
@@ -59,10 +59,10 @@ public class ExchangeModeSelectActivity extends BaseActivity implements View.OnC
         backImage.setOnClickListener(this);
         selfModeText.setOnClickListener(this);
         specifyModeText.setOnClickListener(this);
-        initSlidingBack();
+        updateModeIcons();
     }
 
-    private void initSlidingBack() {
+    private void updateModeIcons() {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 5507, new Class[0], Void.TYPE).isSupported) {
             return;
         }
@@ -107,10 +107,10 @@ public class ExchangeModeSelectActivity extends BaseActivity implements View.OnC
             // A tap only updates the state and icons. Nothing reaches the caller until the screen
             // is left.
             exchangeMode = 0;
-            initSlidingBack();
+            updateModeIcons();
         } else if (id == R.id.tv_mode_specify) {
             exchangeMode = 1;
-            initSlidingBack();
+            updateModeIcons();
         }
     }
     private void setCompoundIcon(int resIcon, TextView item) {

@@ -73,17 +73,17 @@ public class ExchangeReceiverActivity extends BaseActivity implements View.OnCli
         statusBarTintColor(this, Color.WHITE);
         Bundle extras = getIntent().getExtras();
         // With no extras, currentReceiverType stays null and no row is marked. exchangeType stays
-        // -1, so checkOffline closes the screen.
+        // -1, so initViews closes the screen.
         if (extras != null) {
             currentReceiverType = extras.getString("used_field");
             exchangeType = extras.getInt("exchange_type");
             receiverText = extras.getString("receiver_text");
             pathType = extras.getString("path_type");
         }
-        checkOffline();
+        initViews();
     }
 
-    private void checkOffline() {
+    private void initViews() {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 5512, new Class[0], Void.TYPE).isSupported) {
             return;
         }
@@ -177,14 +177,14 @@ public class ExchangeReceiverActivity extends BaseActivity implements View.OnCli
         }
         // This must run before the prefill below, because it decides whether the edit box is
         // enabled.
-        initSlidingBack();
+        applyReceiverType();
         // Earlier typed text is restored only when the previous choice was the custom account.
         if (TextUtils.equals(currentReceiverType, EXCHANGE_RECEIVER_TYPE_CUSTOM) && !TextUtils.isEmpty(receiverText)) {
             mExchangeReceiverEdit.setText(receiverText);
         }
     }
 
-    private void initSlidingBack() {
+    private void applyReceiverType() {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 5517, new Class[0], Void.TYPE).isSupported) {
             return;
         }
@@ -276,17 +276,17 @@ public class ExchangeReceiverActivity extends BaseActivity implements View.OnCli
             onBackPressed();
         } else if (id == R.id.tv_login_name_text) {
             currentReceiverType = EXCHANGE_RECEIVER_TYPE_SLUG;
-            initSlidingBack();
+            applyReceiverType();
         } else if (id == R.id.tv_email_text) {
             currentReceiverType = EXCHANGE_RECEIVER_TYPE_EMAIL;
-            initSlidingBack();
+            applyReceiverType();
         } else if (id == R.id.tv_phone_text) {
             currentReceiverType = EXCHANGE_RECEIVER_TYPE_MOBILE;
-            initSlidingBack();
+            applyReceiverType();
         } else if (id == R.id.rl_exchange_receiver_view) {
             // A tap anywhere in the custom row selects the typed account and focuses the edit box.
             currentReceiverType = EXCHANGE_RECEIVER_TYPE_CUSTOM;
-            initSlidingBack();
+            applyReceiverType();
         }
     }
 

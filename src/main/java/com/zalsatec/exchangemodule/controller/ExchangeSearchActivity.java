@@ -93,7 +93,7 @@ public class ExchangeSearchActivity extends BaseActivity implements View.OnClick
             exchangeType = ds.getInt("exchange_type");
 
         // Must run before setupItemClick, which uses listView and only gets it assigned here.
-        initSlidingBack();
+        initViews();
 
         setupItemClick();
     }
@@ -124,7 +124,7 @@ public class ExchangeSearchActivity extends BaseActivity implements View.OnClick
                     ExchangeManager.getInstance().openSpaceChooser(this, 1, sendNamespace);
                     break;
                 case 500110://删除
-                    checkOffline();
+                    confirmDeleteRecord();
                     break;
                 default:
 
@@ -237,7 +237,7 @@ public class ExchangeSearchActivity extends BaseActivity implements View.OnClick
     public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
     }
 
-    private void initSlidingBack() {
+    private void initViews() {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 5529, new Class[0], Void.TYPE).isSupported) {
             return;
         }
@@ -524,7 +524,7 @@ public class ExchangeSearchActivity extends BaseActivity implements View.OnClick
     }
 
     // 调出删除确认窗
-    private void checkOffline() {
+    private void confirmDeleteRecord() {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 5533, new Class[0], Void.TYPE).isSupported) {
             return;
         }

@@ -52,7 +52,7 @@ public class ExchangeSpaceActivity extends BaseActivity implements View.OnClickL
         setContentView(R.layout.activity_exchange_space);
         // Must run before initListeners, which uses the titleBar found here. It also builds
         // pagerAdapter, which onBackPressed and onActivityResult rely on.
-        initSlidingBack();
+        initViews();
         initListeners();
     }
 
@@ -86,7 +86,7 @@ public class ExchangeSpaceActivity extends BaseActivity implements View.OnClickL
         }
     }
 
-    private void initSlidingBack() {
+    private void initViews() {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 5556, new Class[0], Void.TYPE).isSupported) {
             return;
         }
@@ -96,10 +96,10 @@ public class ExchangeSpaceActivity extends BaseActivity implements View.OnClickL
         titleBar.setRightIcon(R.mipmap.icon_exchange_more);
         viewPager = (NoScrollViewPager) findViewById(R.id.vp_space);
         tabLayout = (TabLayout) findViewById(R.id.tab_layout);
-        // initPages must come first, because checkOffline attaches the tabs to the pager and needs
+        // initPages must come first, because setupTabs attaches the tabs to the pager and needs
         // the adapter set there.
         initPages();
-        checkOffline();
+        setupTabs();
     }
 
     private void initPages() {
@@ -199,7 +199,7 @@ public class ExchangeSpaceActivity extends BaseActivity implements View.OnClickL
         headerLayout.setVisibility(View.VISIBLE);
     }
 
-    private void checkOffline() {
+    private void setupTabs() {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 5559, new Class[0], Void.TYPE).isSupported) {
             return;
         }

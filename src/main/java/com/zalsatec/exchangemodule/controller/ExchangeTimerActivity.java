@@ -364,7 +364,7 @@ public class ExchangeTimerActivity extends BaseActivity implements View.OnClickL
                     public void onPositive() {
 
                         if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 5582, new Class[0], Void.TYPE).isSupported) {
-                            ExchangeTimerActivity.this.checkOffline();
+                            ExchangeTimerActivity.this.cancelTimer();
                         }
                     }
 
@@ -377,11 +377,11 @@ public class ExchangeTimerActivity extends BaseActivity implements View.OnClickL
                 });
             } else {
                 // initViews must come first because the other steps use its views.
-                // updateSubmitState follows initSlidingBack so a preselected single channel
+                // updateSubmitState follows preselectSingleChannel so a preselected single channel
                 // counts. initData replies asynchronously and refreshes the state again itself.
                 this.initViews();
                 this.initData();
-                this.initSlidingBack();
+                this.preselectSingleChannel();
                 this.updateSubmitState();
                 this.updateFolderName();
             }
@@ -389,7 +389,7 @@ public class ExchangeTimerActivity extends BaseActivity implements View.OnClickL
         }
     }
 
-    private void checkOffline() {
+    private void cancelTimer() {
         if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 5578, new Class[0], Void.TYPE).isSupported) {
             String sendId = this.rule.getId();
             long neid = (this.fileEntities.get(0)).neid;
@@ -415,7 +415,7 @@ public class ExchangeTimerActivity extends BaseActivity implements View.OnClickL
         }
     }
 
-    private void initSlidingBack() {
+    private void preselectSingleChannel() {
         if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 5573, new Class[0], Void.TYPE).isSupported) {
             ArrayList<ExchangeChannel> channels = this.getChannelList();
             // With a single channel there is nothing to choose, so it is preselected

@@ -57,7 +57,7 @@ public class ExtractFileActivity extends BaseActivity implements View.OnClickLis
     private LinearLayout allPathLayout;     // 所有的路径
     private TextView allPathText;           // 所有路径的文本
 
-    private void checkOffline() {
+    private void setListeners() {
         // When a Robust hot patch covers this method, PatchProxy runs the patch and the original
         // body is skipped. The number identifies the method to the patch.
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 5590, new Class[0], Void.TYPE).isSupported) {
@@ -72,7 +72,7 @@ public class ExtractFileActivity extends BaseActivity implements View.OnClickLis
     /**
      * 初始化各种控件等.
      */
-    private void initSlidingBack() {
+    private void initViews() {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 5588, new Class[0], Void.TYPE).isSupported) {
             return;
         }
@@ -250,10 +250,10 @@ public class ExtractFileActivity extends BaseActivity implements View.OnClickLis
         }
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_extract_file);
-        // Order matters: initSlidingBack binds the views and snapshot fields that checkOffline
+        // Order matters: initViews binds the views and snapshot fields that setListeners
         // attaches listeners to and that initData sends in its request.
-        initSlidingBack();
-        checkOffline();
+        initViews();
+        setListeners();
         initData();
     }
 

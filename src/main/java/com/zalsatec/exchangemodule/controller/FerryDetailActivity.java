@@ -104,7 +104,7 @@ public class FerryDetailActivity extends BaseActivity implements View.OnClickLis
         initViews();
         // The listeners are registered on views looked up in initViews, so this call must come
         // after it and before the first load.
-        checkOffline();
+        setListeners();
         initData();
     }
 
@@ -216,8 +216,8 @@ public class FerryDetailActivity extends BaseActivity implements View.OnClickLis
                 exchangeRecord = JSON.parseObject(jsonObject.toString(), ExchangeRecord.class);
                 if (exchangeRecord != null) {
                     // approvalSystem is read from the raw JSON, not from ExchangeRecord.
-                    // initSlidingBack reads it when deciding whether to hide or dash empty fields,
-                    // so it must be set before that call below.
+                    // buildApproverList reads it when deciding whether to hide or dash empty
+                    // fields, so it must be set before that call below.
                     approvalSystem = jsonObject.optInt("approvalSystem");
                     status = exchangeRecord.getStatus();
                     type = exchangeRecord.getType();
@@ -523,7 +523,7 @@ public class FerryDetailActivity extends BaseActivity implements View.OnClickLis
                     // With no multi-level approvers, the approval container and its divider are
                     // hidden rather than left empty.
                     if (approvalResourceEntry.multiApprovers != null && approvalResourceEntry.multiApprovers.size() > 0) {
-                        initSlidingBack();
+                        buildApproverList();
                     } else {
                         approvalContainer.setVisibility(View.GONE);
                         approvalDivider.setVisibility(View.GONE);
@@ -937,7 +937,7 @@ public class FerryDetailActivity extends BaseActivity implements View.OnClickLis
      * Registers this activity as the click handler for every tappable view. onClick dispatches on
      * the view id.
      */
-    private void checkOffline() {
+    private void setListeners() {
         backButton.setOnClickListener(this);
         baiduListLayout.setOnClickListener(this);
         sourceUrlText.setOnClickListener(this);
@@ -1070,7 +1070,7 @@ public class FerryDetailActivity extends BaseActivity implements View.OnClickLis
         });
     }
 
-    private void initSlidingBack() {
+    private void buildApproverList() {
         // Clearing the rows first keeps a pull-to-refresh from stacking a second copy of the
         // approver rows under the first.
         multipleApproveLayout.removeAllViews();

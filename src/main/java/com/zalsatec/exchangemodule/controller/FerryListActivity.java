@@ -93,7 +93,7 @@ public class FerryListActivity extends BaseActivity implements View.OnClickListe
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 5635, new Class[0], Void.TYPE).isSupported) {
             return;
         }
-        initSlidingBack();
+        navigateBack();
     }
 
     @Override
@@ -102,7 +102,7 @@ public class FerryListActivity extends BaseActivity implements View.OnClickListe
             return;
         }
         if (v.getId() == R.id.close_preview) {
-            initSlidingBack();
+            navigateBack();
         }
     }
 
@@ -261,14 +261,14 @@ public class FerryListActivity extends BaseActivity implements View.OnClickListe
         return false;
     }
 
-    private void initSlidingBack() {
+    private void navigateBack() {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 5636, new Class[0], Void.TYPE).isSupported) {
             return;
         }
         // Back and the close button first step up one folder level. The screen closes only at the
         // snapshot root.
         if (!isPathStackEmpty()) {
-            checkOffline();
+            openParentFolder();
         } else {
             finish();
         }
@@ -377,7 +377,7 @@ public class FerryListActivity extends BaseActivity implements View.OnClickListe
         currentFile.accessMode = item.accessMode;
     }
 
-    private void checkOffline() {
+    private void openParentFolder() {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 5637, new Class[0], Void.TYPE).isSupported) {
             return;
         }

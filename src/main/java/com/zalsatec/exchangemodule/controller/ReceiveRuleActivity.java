@@ -48,11 +48,11 @@ public class ReceiveRuleActivity extends BaseActivity {
 
         spaceHelper = PreferenceStore.getInstance();
 
-        checkOffline();
+        initViews();
         initData();
     }
 
-    private void checkOffline() {
+    private void initViews() {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 5657, new Class[0], Void.TYPE).isSupported) {
             return;
         }

@@ -91,10 +91,10 @@ public class MixShareCreateLinkActivity extends BaseActivity implements LinkDate
         this.binding = (MixShareSettingBinding) DataBindingUtil.setContentView(this, R.layout.activity_mixshare_create);
         BaseActivity.statusBarTintColor(this, -1);
         initData();
-        // Creates the adapter. This must run before initSlidingBack, which registers the item
+        // Creates the adapter. This must run before setListeners, which registers the item
         // listener on it; updateFileList, reached from the file-check callback, also uses it.
-        checkOffline();
-        initSlidingBack();
+        initFileList();
+        setListeners();
     }
 
 
@@ -679,7 +679,7 @@ public class MixShareCreateLinkActivity extends BaseActivity implements LinkDate
 
 
     //设置各控件的点击监听
-    private void initSlidingBack() {
+    private void setListeners() {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 6309, new Class[0], Void.TYPE).isSupported) {
             return;
         }
@@ -1027,7 +1027,7 @@ public class MixShareCreateLinkActivity extends BaseActivity implements LinkDate
         showExpiration(this.details.expiration);
     }
 
-    private void checkOffline() {
+    private void initFileList() {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 6324, new Class[0], Void.TYPE).isSupported) {
             return;
         }

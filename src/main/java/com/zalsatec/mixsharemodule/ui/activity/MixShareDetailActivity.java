@@ -61,12 +61,12 @@ public class MixShareDetailActivity extends BaseActivity implements MixShareFile
         // Precondition: the launching intent must carry this extra, since loadDetails and the menu
         // actions read deliveryId from it without a null check.
         shareItem = getIntent().getParcelableExtra("mixshare_delivery");
-        // The success callback of loadDetails uses adapter, which checkOffline creates only
-        // afterwards, so the result must not arrive before onCreate returns. initSlidingBack also
-        // registers this activity on adapter, so checkOffline must stay ahead of it.
+        // The success callback of loadDetails uses adapter, which initFileList creates only
+        // afterwards, so the result must not arrive before onCreate returns. setListeners also
+        // registers this activity on adapter, so initFileList must stay ahead of it.
         loadDetails();
-        checkOffline();
-        initSlidingBack();
+        initFileList();
+        setListeners();
     }
 
     private void bindDetails() {
@@ -253,7 +253,7 @@ public class MixShareDetailActivity extends BaseActivity implements MixShareFile
         }
     }
 
-    private void checkOffline() {
+    private void initFileList() {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 6368, new Class[0], Void.TYPE).isSupported) {
             return;
         }
@@ -264,7 +264,7 @@ public class MixShareDetailActivity extends BaseActivity implements MixShareFile
         this.binding.fileRecyclerView.setAdapter(this.adapter);
     }
 
-    private void initSlidingBack() {
+    private void setListeners() {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 6367, new Class[0], Void.TYPE).isSupported) {
             return;
         }
@@ -282,7 +282,7 @@ public class MixShareDetailActivity extends BaseActivity implements MixShareFile
                 }
             }
         });
-        // Requires adapter to exist already, which checkOffline guarantees when the onCreate order
+        // Requires adapter to exist already, which initFileList guarantees when the onCreate order
         // is kept.
         this.adapter.setFileItemListener(this);
         this.binding.shareButton.setOnClickListener(new View.OnClickListener() {

@@ -89,7 +89,7 @@ public class MixShareFileSettingActivity extends BaseActivity {
             statusBarTintColor(this, -1);
             initData();
             showFileInfo();
-            initSlidingBack();
+            setListeners();
         }
     }
 
@@ -111,7 +111,7 @@ public class MixShareFileSettingActivity extends BaseActivity {
         }
     }
 
-    private void initSlidingBack() {
+    private void setListeners() {
         if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 6391, new Class[0], Void.TYPE).isSupported) {
             this.binding.previewSwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                 public static ChangeQuickRedirect changeQuickRedirect;
@@ -171,7 +171,7 @@ public class MixShareFileSettingActivity extends BaseActivity {
 
                 public void onClick(View view) {
                     if (!PatchProxy.proxy(new Object[]{view}, this, changeQuickRedirect, false, 6409, new Class[]{View.class}, Void.TYPE).isSupported) {
-                        MixShareFileSettingActivity.this.checkOffline();
+                        MixShareFileSettingActivity.this.saveAndFinish();
                     }
                 }
             });
@@ -273,7 +273,7 @@ public class MixShareFileSettingActivity extends BaseActivity {
         }
     }
 
-    private void checkOffline() {
+    private void saveAndFinish() {
         if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 6393, new Class[0], Void.TYPE).isSupported) {
             this.saved = true;
             // At least one of download or preview must stay on.

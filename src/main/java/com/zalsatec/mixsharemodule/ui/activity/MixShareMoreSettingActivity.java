@@ -49,7 +49,7 @@ public class MixShareMoreSettingActivity extends BaseActivity {
         // the switches get their first state, so that first state shows no toast.
         initData();
         updateViews();
-        initSlidingBack();
+        setListeners();
     }
 
     private void updateViews() {
@@ -97,7 +97,7 @@ public class MixShareMoreSettingActivity extends BaseActivity {
         ruleResponse = MixShareState.fileRule;
     }
 
-    private void initSlidingBack() {
+    private void setListeners() {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 6419, new Class[0], Void.TYPE).isSupported) {
             return;
         }
@@ -138,7 +138,7 @@ public class MixShareMoreSettingActivity extends BaseActivity {
                 if (PatchProxy.proxy(new Object[]{v}, this, changeQuickRedirect, false, 6430, new Class[]{View.class}, Void.TYPE).isSupported) {
                     return;
                 }
-                checkOffline();
+                saveAndFinish();
             }
         });
     }
@@ -182,7 +182,7 @@ public class MixShareMoreSettingActivity extends BaseActivity {
         }
     }
 
-    private void checkOffline() {
+    private void saveAndFinish() {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 6422, new Class[0], Void.TYPE).isSupported) {
             return;
         }

@@ -74,7 +74,7 @@ public class MixShareSearchActivity extends BaseActivity implements MixShareItem
         } else if (mixShareOperateType == 400320) {
             changeDeliveryStatus(this.selectedItem.deliveryId, 1);
         } else if (mixShareOperateType == 400330) {
-            checkOffline();
+            deleteSelectedItem();
         }
     }
 
@@ -86,10 +86,10 @@ public class MixShareSearchActivity extends BaseActivity implements MixShareItem
         super.onCreate(savedInstanceState);
         binding = DataBindingUtil.setContentView(this, R.layout.activity_mixshare_search);
         statusBarTintColor(this, Color.WHITE);
-        // This must run before initSlidingBack, because that method uses the adapter and listView
+        // This must run before setListeners, because that method uses the adapter and listView
         // created here.
         initViews();
-        initSlidingBack();
+        setListeners();
     }
 
     @Override
@@ -97,7 +97,8 @@ public class MixShareSearchActivity extends BaseActivity implements MixShareItem
         if (PatchProxy.proxy(new Object[]{item}, this, changeQuickRedirect, false, 6433, new Class[]{MixShareItem.class}, Void.TYPE).isSupported) {
             return;
         }
-        // Kept so onActivityResult and checkOffline know which row the menu result applies to.
+        // Kept so onActivityResult and deleteSelectedItem know which row the menu result applies
+        // to.
         this.selectedItem = item;
         Intent intent = new Intent(this, MixShareListMenuActivity.class);
         intent.putExtra("box_intent_pull_down_menu_data", item);
@@ -107,7 +108,7 @@ public class MixShareSearchActivity extends BaseActivity implements MixShareItem
     }
 
 
-    private void initSlidingBack() {
+    private void setListeners() {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 6436, new Class[0], Void.TYPE).isSupported) {
             return;
         }
@@ -279,7 +280,7 @@ public class MixShareSearchActivity extends BaseActivity implements MixShareItem
         });
     }
 
-    private void checkOffline() {
+    private void deleteSelectedItem() {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 6439, new Class[0], Void.TYPE).isSupported) {
             return;
         }

@@ -50,11 +50,11 @@ public class MixshareSortFileActivity extends BaseActivity implements TouchCallb
         // This is the same list object held in MixShareState, not a copy. Swaps in onMove change
         // it in place.
         files = MixShareState.files;
-        initSlidingBack();
-        checkOffline();
+        initViews();
+        setListeners();
     }
 
-    private void checkOffline() {
+    private void setListeners() {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 6458, new Class[0], Void.TYPE).isSupported) {
             return;
         }
@@ -91,7 +91,7 @@ public class MixshareSortFileActivity extends BaseActivity implements TouchCallb
         });
     }
 
-    private void initSlidingBack() {
+    private void initViews() {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 6459, new Class[0], Void.TYPE).isSupported) {
             return;
         }

@@ -57,7 +57,7 @@ public class WarehouseActivity extends BaseActivity implements WarehouseFileAdap
         // The list loads after the listeners are bound, so that updateSelectionState sees the
         // adapter with its listener already set.
         bindListeners();
-        initSlidingBack();
+        loadFiles();
     }
 
     private void initView() {
@@ -65,7 +65,7 @@ public class WarehouseActivity extends BaseActivity implements WarehouseFileAdap
             return;
         }
         binding.titleBar.setRightText(getString(R.string.warehouse_manage));
-        // Pull-to-refresh is off. The list reloads only through initSlidingBack, at start and
+        // Pull-to-refresh is off. The list reloads only through loadFiles, at start and
         // after a delete.
         binding.refreshListView.setPullToRefreshEnabled(false);
         listView = binding.refreshListView.getRefreshableView();
@@ -115,7 +115,7 @@ public class WarehouseActivity extends BaseActivity implements WarehouseFileAdap
         overridePendingTransition(0, 0);
     }
 
-    private void checkOffline() {
+    private void deleteCheckedFiles() {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 6472, new Class[0], Void.TYPE).isSupported) {
             return;
         }
@@ -135,7 +135,7 @@ public class WarehouseActivity extends BaseActivity implements WarehouseFileAdap
                 ContextBase.getInstance().showToastShort(R.string.delete_success);
                 // The list is reloaded from the server after deleting, so removed files disappear
                 // and the counts update.
-                initSlidingBack();
+                loadFiles();
             }
 
             @Override
@@ -156,7 +156,7 @@ public class WarehouseActivity extends BaseActivity implements WarehouseFileAdap
         });
     }
 
-    private void initSlidingBack() {
+    private void loadFiles() {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 6471, new Class[0], Void.TYPE).isSupported) {
             return;
         }
@@ -320,7 +320,7 @@ public class WarehouseActivity extends BaseActivity implements WarehouseFileAdap
                 if (PatchProxy.proxy(new Object[]{view}, this, changeQuickRedirect, false, 6481, new Class[]{View.class}, Void.TYPE).isSupported) {
                     return;
                 }
-                checkOffline();
+                deleteCheckedFiles();
             }
         });
     }

@@ -69,7 +69,7 @@ public class CreateLinkMenuActivity extends BaseMenuActivity implements View.OnC
         View view = View.inflate(this, R.layout.layout_menu_create_link, null);
         mPulldownMenu.addView(view);
         // 展示文件图标和名称
-        checkOffline();
+        showFileInfo();
         // 初始化常规外发
         commonLinkLayout = findViewById(R.id.rel_common_link);
         // 初始化安全外发
@@ -284,7 +284,7 @@ public class CreateLinkMenuActivity extends BaseMenuActivity implements View.OnC
     /**
      * Fills in the header row with the file name and an icon.
      */
-    private void checkOffline() {
+    private void showFileInfo() {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 7371, new Class[0], Void.TYPE).isSupported) {
             return;
         }

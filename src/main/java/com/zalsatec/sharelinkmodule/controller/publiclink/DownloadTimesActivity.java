@@ -122,7 +122,7 @@ public class DownloadTimesActivity extends BaseActivity {
         this.downloadTimesType = getIntent().getIntExtra("box_intent_link_dowanload_times_type", -1);
 
         inputMethodManager = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
-        initSlidingBack();
+        initViews();
         // The keyboard opens 300 ms later, and only when the field starts enabled, which means
         // limit mode.
         new Handler().postDelayed(new Runnable() {
@@ -138,7 +138,7 @@ public class DownloadTimesActivity extends BaseActivity {
         }, 300);
     }
 
-    private void initSlidingBack() {
+    private void initViews() {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 7384, new Class[0], Void.TYPE).isSupported) {
             return;
         }
@@ -224,7 +224,7 @@ public class DownloadTimesActivity extends BaseActivity {
                     setUncheckedDrawable(limitView);
                     setCheckedDrawable(noLimitView);
                     timesEdit.setEnabled(false);
-                    checkOffline();
+                    hideKeyboard();
                 }
             }
         });
@@ -269,7 +269,7 @@ public class DownloadTimesActivity extends BaseActivity {
         applyCompoundDrawable(R.drawable.item_privilege_detail_checkbox_normal, view);
     }
 
-    private void checkOffline() {
+    private void hideKeyboard() {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 7390, new Class[0], Void.TYPE).isSupported) {
             return;
         }

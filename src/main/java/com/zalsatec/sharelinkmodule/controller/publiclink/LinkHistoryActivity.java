@@ -68,7 +68,7 @@ public class LinkHistoryActivity extends BaseActivity implements
     private TextView titleView;
     /**
      * Current filter, using the same numbers as above. Every reload reads it, so it must be set
-     * before checkOffline runs.
+     * before loadLinks runs.
      */
     private int linkType = 0;
     FileEntity fileEntity;
@@ -125,7 +125,7 @@ public class LinkHistoryActivity extends BaseActivity implements
             return;
         }
         this.linkType = linkTypeToGet;
-        this.checkOffline();
+        this.loadLinks();
     }
 
     /**
@@ -238,7 +238,7 @@ public class LinkHistoryActivity extends BaseActivity implements
             super.onResume();
             // onCreate never loads data, so the first load comes from here. Reloading on every
             // resume also refreshes the list after returning from a link screen opened from a row.
-            this.checkOffline();
+            this.loadLinks();
         }
     }
 
@@ -322,7 +322,7 @@ public class LinkHistoryActivity extends BaseActivity implements
      * Loads the first 200 links (offset 0) of the file for the current filter. Links beyond 200
      * are not fetched.
      */
-    private void checkOffline() {
+    private void loadLinks() {
         if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 7405, new Class[0], Void.TYPE).isSupported) {
             this.linkHelper.getFileDeliveryHistory(this.fileEntity.neid, this.fileEntity.nsid, 0, 200, this.linkType, new ShareLinkHelper.DeliveryHistoryCallback() {
                 public static ChangeQuickRedirect changeQuickRedirect;
@@ -565,7 +565,7 @@ public class LinkHistoryActivity extends BaseActivity implements
                                                         // On the unfiltered view the reload recounts every
                                                         // type, so the block below only adjusts filtered
                                                         // counts.
-                                                        LinkHistoryActivity.this.checkOffline();
+                                                        LinkHistoryActivity.this.loadLinks();
                                                         // A filtered reload does not recount the types, so adjust them here
                                                         if (LinkHistoryActivity.this.linkType != 0) {
                                                             if (LinkHistoryActivity.this.linkType == 1) {

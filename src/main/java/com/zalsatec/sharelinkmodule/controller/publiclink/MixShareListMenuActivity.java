@@ -193,7 +193,7 @@ public class MixShareListMenuActivity extends BaseMenuActivity implements ShareW
                 onBackPressed();
                 break;
             case 5:
-                initSlidingBack();
+                copyLinkToClipboard();
                 onBackPressed();
                 break;
             case 6:
@@ -331,7 +331,7 @@ public class MixShareListMenuActivity extends BaseMenuActivity implements ShareW
     }
 
     // 复制链接（及密码）到剪贴板
-    private void initSlidingBack() {
+    private void copyLinkToClipboard() {
         // The clipboard text is the URL alone, or the URL plus " <password label>: <password>"
         // when a password is set.
         String category;

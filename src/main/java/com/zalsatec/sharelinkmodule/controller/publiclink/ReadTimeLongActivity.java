@@ -105,7 +105,7 @@ public class ReadTimeLongActivity extends BaseActivity {
         getReadTimeLong();
         maxDownloadTimes = getIntent().getIntExtra("box_intent_link_max_download_times", -1);
         inputMethodManager = (InputMethodManager) getSystemService(Service.INPUT_METHOD_SERVICE);
-        initSlidingBack();
+        initViews();
         // The keyboard is requested 300 ms after creation, and only when the input box is enabled,
         // that is, when a limit is active.
         new Handler().postDelayed(new Runnable() {
@@ -121,7 +121,7 @@ public class ReadTimeLongActivity extends BaseActivity {
     /***
      * 初始化页面控件及选项状态
      */
-    private void initSlidingBack() {
+    private void initViews() {
         backButton = (ImageView) findViewById(R.id.about_back);
         backButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -171,7 +171,7 @@ public class ReadTimeLongActivity extends BaseActivity {
                     setUnselectedStyle(limitView);
                     setSelectedStyle(noLimitView);
                     timesInput.setEnabled(false);
-                    checkOffline();
+                    hideKeyboard();
                 }
             }
         });
@@ -208,7 +208,7 @@ public class ReadTimeLongActivity extends BaseActivity {
         textView.setCompoundDrawables(drawable, null, null, null);
     }
 
-    private void checkOffline() {
+    private void hideKeyboard() {
         inputMethodManager.hideSoftInputFromWindow(timesInput.getWindowToken(), 0);
     }
 

@@ -22,7 +22,7 @@ public class ReadWatermarkActivity extends BaseActivity {
     private TextView saveView;
     private EditText watermarkInput;
 
-    private void checkOffline() {
+    private void initViews() {
         backView = (TextView) findViewById(R.id.about_back);
         saveView = (TextView) findViewById(R.id.tv_save);
         watermarkInput = (EditText) findViewById(R.id.et_read_water_mark);
@@ -73,6 +73,6 @@ public class ReadWatermarkActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.layout_activity_watermark);
         watermark = getIntent().getStringExtra("box_intent_link_read_watermark");
-        checkOffline();
+        initViews();
     }
 }

@@ -161,13 +161,13 @@ public class ShareLinkActivity extends BaseActivity {
         // Files that must be approved need an approval entry; if the caller passed none, it is
         // loaded in the background and stored when the callback fires.
         if (file.isMustApproval && approvalEntry == null) {
-            checkOffline();
+            fetchApprovalEntry();
         }
         config = PreferenceStore.getInstance();
         initViews();
         showLinkNameRemind();
-        initSlidingBack();
-        // Runs after initSlidingBack, so an existing link's stored count decides whether the limit
+        loadLinkSettings();
+        // Runs after loadLinkSettings, so an existing link's stored count decides whether the limit
         // starts as unlimited; -1 means unlimited.
         if (downloadTimes == -1) {
             unlimitedDownloadTimes = true;
@@ -197,8 +197,8 @@ public class ShareLinkActivity extends BaseActivity {
                     }
                     List<FileEntity> approverFileList = new ArrayList<>();
                     approverFileList.add(file);
-                    // While checkOffline has not yet delivered an entry, approvalEntry is null and
-                    // the dialog button does nothing.
+                    // While fetchApprovalEntry has not yet delivered an entry, approvalEntry is null
+                    // and the dialog button does nothing.
                     if (approvalEntry == null) {
                         return;
                     }
@@ -1019,7 +1019,7 @@ public class ShareLinkActivity extends BaseActivity {
         }
     }
 
-    private void initSlidingBack() {
+    private void loadLinkSettings() {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 7483, new Class[0], Void.TYPE).isSupported) {
             return;
         }
@@ -1198,7 +1198,7 @@ public class ShareLinkActivity extends BaseActivity {
         }
     }
 
-    private void checkOffline() {
+    private void fetchApprovalEntry() {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 7474, new Class[0], Void.TYPE).isSupported) {
             return;
         }

@@ -173,17 +173,17 @@ public class SmartShareActivity extends BaseActivity {
         // A file that needs approval but arrived without approval data has that data loaded
         // asynchronously. It is needed before an approval request can be sent.
         if (fileEntity.isMustApproval && approvalEntry == null) {
-            checkOffline();
+            fetchApprovalEntry();
         }
 
 
-        // config must be set before initViews, which reads it. initSlidingBack runs last because
+        // config must be set before initViews, which reads it. loadLinkSettings runs last because
         // its rule response refreshes views created earlier.
         config = PreferenceStore.getInstance();
         initViews();
         showLinkNameRemind();
         initEmailPhoneTexts();
-        initSlidingBack();
+        loadLinkSettings();
     }
 
     /**
@@ -392,7 +392,7 @@ public class SmartShareActivity extends BaseActivity {
                 }
                 List arrayList = new ArrayList();
                 arrayList.add(fileEntity);
-                // approvalEntry may still be loading through checkOffline. Until it arrives,
+                // approvalEntry may still be loading through fetchApprovalEntry. Until it arrives,
                 // tapping apply does nothing.
                 if (approvalEntry == null) {
                     return;
@@ -621,7 +621,7 @@ public class SmartShareActivity extends BaseActivity {
             return;
         }
         // Only new links take the administrator default. An edited link keeps the mode copied from
-        // its history in initSlidingBack.
+        // its history in loadLinkSettings.
         if (TextUtils.isEmpty(staffOnlyList) || !newLink) {
             return;
         }
@@ -1027,7 +1027,7 @@ public class SmartShareActivity extends BaseActivity {
         initDefaults();
     }
 
-    private void initSlidingBack() {
+    private void loadLinkSettings() {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 7688, new Class[0], Void.TYPE).isSupported) {
             return;
         }
@@ -1190,7 +1190,7 @@ public class SmartShareActivity extends BaseActivity {
         remindButtonLayout.setLayoutParams(layoutParams);
     }
 
-    private void checkOffline() {
+    private void fetchApprovalEntry() {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 7685, new Class[0], Void.TYPE).isSupported) {
             return;
         }

@@ -112,21 +112,21 @@ public class DestineActivity extends BaseActivity {
             return;
         }
         super.onCreate(savedInstanceState);
-        // Order matters here. assignList must be set and the adapter built before initSlidingBack
+        // Order matters here. assignList must be set and the adapter built before initViews
         // attaches the adapter and reads the list size. The views must be looked up before
-        // checkOffline attaches listeners to them.
+        // setListeners attaches listeners to them.
         setContentView(R.layout.activity_destine_add);
         assignList = (List<AssignModel>) getIntent().getSerializableExtra("assign_list");
         adapter = new AssignAdapter();
         searchAdapter = new SearchUserAdapter(this);
-        initSlidingBack();
-        checkOffline();
+        initViews();
+        setListeners();
     }
 
     /**
-     * Wires all listeners. It needs the fields set by initSlidingBack.
+     * Wires all listeners. It needs the fields set by initViews.
      */
-    private void checkOffline() {
+    private void setListeners() {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 7741, new Class[0], Void.TYPE).isSupported) {
             return;
         }
@@ -269,7 +269,7 @@ public class DestineActivity extends BaseActivity {
      * Looks up the views, sets the title bar texts and attaches both adapters. It ends by showing
      * the empty view when the list is empty.
      */
-    private void initSlidingBack() {
+    private void initViews() {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 7739, new Class[0], Void.TYPE).isSupported) {
             return;
         }

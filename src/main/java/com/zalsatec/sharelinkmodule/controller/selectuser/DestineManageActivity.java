@@ -88,14 +88,14 @@ public class DestineManageActivity extends BaseActivity {
         // assumes it is not null.
         destineList = (List<AssignModel>) getIntent().getSerializableExtra("destine_info");
         fromApprove = getIntent().getBooleanExtra("destine_from_approve", false);
-        // The adapter must exist before initSlidingBack, which attaches it to the list view. Views
-        // must be bound before checkOffline adds listeners to them.
+        // The adapter must exist before initViews, which attaches it to the list view. Views
+        // must be bound before setListeners adds listeners to them.
         adapter = new DestineManageAdapter(this, fromApprove);
-        initSlidingBack();
-        checkOffline();
+        initViews();
+        setListeners();
     }
 
-    private void checkOffline() {
+    private void setListeners() {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 7768, new Class[0], Void.TYPE).isSupported) {
             return;
         }
@@ -237,7 +237,7 @@ public class DestineManageActivity extends BaseActivity {
         });
     }
 
-    private void initSlidingBack() {
+    private void initViews() {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 7771, new Class[0], Void.TYPE).isSupported) {
             return;
         }
