@@ -38,7 +38,7 @@ public final class MsalClientManager {
     /**
      * 判断是否使用过 MSAL 登录
      */
-    public static boolean isMsalLoginUsed2() {
+    public static boolean isMsalLoginUsed() {
         return ServerConfig.getInstance().isMsalLoginUsed();
     }
 
@@ -71,7 +71,7 @@ public final class MsalClientManager {
     public static void refreshLogin(Context context, final FinishCallback callback) {
         // With no context or no recorded MSAL login there is nothing to sign out. The callback is
         // still notified, so callers never wait without an answer.
-        if (context == null || !isMsalLoginUsed2()) {
+        if (context == null || !isMsalLoginUsed()) {
             notifyFinished(callback);
             return;
         }

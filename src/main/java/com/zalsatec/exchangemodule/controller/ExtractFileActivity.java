@@ -34,10 +34,10 @@ public class ExtractFileActivity extends BaseActivity implements View.OnClickLis
 
     public TextView mName;
     public TextView mTime;
-    public TextView mNamber;
+    public TextView mSerialNumber;
     public TextView mAccess;
-    public RelativeLayout mExchageList;
-    public RelativeLayout mReceivePath;
+    public RelativeLayout mReceivePathRow;
+    public RelativeLayout mExtractListRow;
     public TextView mTitle;
     public TextView mBack;
     public TextView mRight;
@@ -63,8 +63,8 @@ public class ExtractFileActivity extends BaseActivity implements View.OnClickLis
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 5590, new Class[0], Void.TYPE).isSupported) {
             return;
         }
-        mReceivePath.setOnClickListener(this);
-        mExchageList.setOnClickListener(this);
+        mExtractListRow.setOnClickListener(this);
+        mReceivePathRow.setOnClickListener(this);
         mBack.setOnClickListener(this);
         mRight.setOnClickListener(this);
     }
@@ -102,11 +102,11 @@ public class ExtractFileActivity extends BaseActivity implements View.OnClickLis
         }
         // The click handler dispatches on view ids, not on these fields: rl_baidu_list opens the
         // extract list and rl_receive_path opens the path chooser.
-        this.mReceivePath = (RelativeLayout) findViewById(R.id.rl_baidu_list);
-        this.mExchageList = (RelativeLayout) findViewById(R.id.rl_receive_path);
+        this.mExtractListRow = (RelativeLayout) findViewById(R.id.rl_baidu_list);
+        this.mReceivePathRow = (RelativeLayout) findViewById(R.id.rl_receive_path);
         this.mName = (TextView) findViewById(R.id.tv_originator_name);
         this.mTime = (TextView) findViewById(R.id.tv_create_time_detail);
-        this.mNamber = (TextView) findViewById(R.id.tv_serial_number_detail);
+        this.mSerialNumber = (TextView) findViewById(R.id.tv_serial_number_detail);
         this.mAccess = (TextView) findViewById(R.id.tv_exchange_access_detail);
         this.mTitle = (TextView) findViewById(R.id.activity_title);
         this.mBack = (TextView) findViewById(R.id.cancel);
@@ -127,7 +127,7 @@ public class ExtractFileActivity extends BaseActivity implements View.OnClickLis
         if (extractDetail != null) {
             this.mName.setText(this.extractDetail.getLaunchUser());
             this.mTime.setText(this.extractDetail.getCtime());
-            this.mNamber.setText(this.extractDetail.getSerialNumber());
+            this.mSerialNumber.setText(this.extractDetail.getSerialNumber());
             this.mAccess.setText(this.extractDetail.getChannalName());
         }
         this.mTitle.setText(getResources().getString(R.string.extract_file));

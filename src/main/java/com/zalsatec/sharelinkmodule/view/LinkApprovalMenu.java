@@ -271,16 +271,16 @@ public class LinkApprovalMenu extends RelativeLayout {
         // Old users are dropped first, so if parsing then fails the list holds none of them.
         this.approvalUsers.clear();
         try {
-            JSONArray jSONArray = new JSONArray(str);
-            for (int i = 0; i < jSONArray.length(); i++) {
+            JSONArray usersArray = new JSONArray(str);
+            for (int i = 0; i < usersArray.length(); i++) {
                 ApprovalUser approvalUser = new ApprovalUser();
                 // Every element must be a JSON object. optString gives "" and optInt gives 0 for
                 // missing keys, and an empty name later breaks the avatar letter.
-                JSONObject optJSONObject = jSONArray.optJSONObject(i);
-                approvalUser.color = optJSONObject.optString("profile_color");
-                approvalUser.name = optJSONObject.optString("name");
-                approvalUser.slug = optJSONObject.optString("slug");
-                approvalUser.userid = optJSONObject.optInt("userid");
+                JSONObject userJson = usersArray.optJSONObject(i);
+                approvalUser.color = userJson.optString("profile_color");
+                approvalUser.name = userJson.optString("name");
+                approvalUser.slug = userJson.optString("slug");
+                approvalUser.userid = userJson.optInt("userid");
                 this.approvalUsers.add(approvalUser);
             }
             // The adapter is updated before the height is recomputed from the list's rows.

@@ -110,22 +110,22 @@ public class PrivateEndSettingActivity extends BaseActivity {
             return;
         }
         if (i == 1) {
-            if (i2 == -1) {
-                String str = "";
-                // A null intent or missing extra lands in the catch and leaves str empty. new
+            if (i2 == RESULT_OK) {
+                String scanResult = "";
+                // A null intent or missing extra lands in the catch and leaves scanResult empty. new
                 // JSONObject("") then throws, so the user gets the error dialog.
                 try {
-                    str = ((HmsScan) intent.getParcelableExtra("SCAN_RESULT")).getOriginalValue();
+                    scanResult = ((HmsScan) intent.getParcelableExtra("SCAN_RESULT")).getOriginalValue();
                 } catch (Exception unused) {
                 }
-                Logger.debug("SCANNER", "scan result22: " + str);
+                Logger.debug("SCANNER", "scan result22: " + scanResult);
                 try {
-                    String string = new JSONObject(str).getString("host");
+                    String hostAddress = new JSONObject(scanResult).getString("host");
                     // A host with a path, such as one ending in "/login", fails the pattern and is
                     // reported the same way as an unreadable code.
-                    if (!StringUtils.isEmpty(string) && URL_PATTERN.matcher(string).matches()) {
-                        this.serverAddressEdit.setText(string);
-                        ServerConfig.getInstance().setMasterURI(string);
+                    if (!StringUtils.isEmpty(hostAddress) && URL_PATTERN.matcher(hostAddress).matches()) {
+                        this.serverAddressEdit.setText(hostAddress);
+                        ServerConfig.getInstance().setMasterURI(hostAddress);
                         showProgress();
                         reconfigHelper.fetchPublicKey();
                         LoginTypeManager.getInstance().fetchLoginConfig(new LoginTypeManager.LoginConfigCallback() {
@@ -137,11 +137,10 @@ public class PrivateEndSettingActivity extends BaseActivity {
                                     return;
                                 }
                                 PrivateEndSettingActivity.this.dismissProgress();
-                                PrivateEndSettingActivity privateEndSetting = PrivateEndSettingActivity.this;
                                 // Both flags are true, so pressing OK asks for camera permission.
                                 // Once it is granted, Auth_PublicActivity opens and this screen
                                 // finishes.
-                                privateEndSetting.showErweimaDialog(privateEndSetting.getString(R.string.erweima_success), true, true, Auth_PublicActivity.class);
+                                PrivateEndSettingActivity.this.showErweimaDialog(PrivateEndSettingActivity.this.getString(R.string.erweima_success), true, true, Auth_PublicActivity.class);
                             }
 
                             @Override
@@ -192,9 +191,8 @@ public class PrivateEndSettingActivity extends BaseActivity {
         super.onPause();
         // Only the toast from showToast is cancelled here. The ones built directly in the request
         // callback are not stored.
-        Toast toast2 = this.toast;
-        if (toast2 != null) {
-            toast2.cancel();
+        if (this.toast != null) {
+            this.toast.cancel();
         }
     }
 
@@ -217,7 +215,7 @@ public class PrivateEndSettingActivity extends BaseActivity {
         }
         CustomDialog.Builder builder = new CustomDialog.Builder(this);
         builder.setTitle(R.string.info);
-        builder.setMessage((CharSequence) str);
+        builder.setMessage(str);
         builder.setPositiveButton(R.string.dialog_known, new PermissionDialogListener(this, z, cls, z2));
         builder.create().show();
     }
@@ -254,10 +252,9 @@ public class PrivateEndSettingActivity extends BaseActivity {
                 if (PatchProxy.proxy(new Object[]{v}, this, changeQuickRedirect, false, 495, new Class[]{View.class}, Void.TYPE).isSupported) {
                     return;
                 }
-                PrivateEndSettingActivity privateEndSetting = PrivateEndSettingActivity.this;
                 // OK asks for camera permission and then starts the scanner. The target is
                 // non-null and z2 is false, so this screen stays open to receive the scan result.
-                privateEndSetting.showErweimaDialog(privateEndSetting.getString(R.string.erweima_information), true, false, PrivateEndSettingActivity.class);
+                PrivateEndSettingActivity.this.showErweimaDialog(PrivateEndSettingActivity.this.getString(R.string.erweima_information), true, false, PrivateEndSettingActivity.class);
             }
         });
 
@@ -321,16 +318,16 @@ public class PrivateEndSettingActivity extends BaseActivity {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 484, new Class[0], Void.TYPE).isSupported) {
             return;
         }
-        String obj = this.serverAddressEdit.getEditableText().toString();
+        String serverAddress = this.serverAddressEdit.getEditableText().toString();
         // Only a non-empty address that fails URL_PATTERN is rejected here. While the field is
         // empty, the confirm button is disabled anyway.
-        if (!TextUtils.isEmpty(obj) && !URL_PATTERN.matcher(obj).matches()) {
-            showToast(getString(R.string.server_address_disconnected), 0);
+        if (!TextUtils.isEmpty(serverAddress) && !URL_PATTERN.matcher(serverAddress).matches()) {
+            showToast(getString(R.string.server_address_disconnected), Toast.LENGTH_SHORT);
             return;
         }
         // Stored before the request is sent. The failure callback and the error-response branch
         // reset it to "".
-        this.settings.setMasterURI(obj);
+        this.settings.setMasterURI(serverAddress);
         showProgress();
         GetEntLoginAddressRequest getEntLoginAddressRequest = new GetEntLoginAddressRequest();
         getEntLoginAddressRequest.addParam("ent_code", this.settings.getEnterpriseCode());
@@ -357,9 +354,9 @@ public class PrivateEndSettingActivity extends BaseActivity {
                     try {
                         // The error body is read as JSON for its message. The server text is shown
                         // when present; otherwise the generic disconnected message appears.
-                        String optString = new JSONObject(httpResult.body).optString(ResponseKeys.messageKey);
-                        if (!TextUtils.isEmpty(optString)) {
-                            Toast.makeText(PrivateEndSettingActivity.this, optString, 0).show();
+                        String serverMessage = new JSONObject(httpResult.body).optString(ResponseKeys.messageKey);
+                        if (!TextUtils.isEmpty(serverMessage)) {
+                            Toast.makeText(PrivateEndSettingActivity.this, serverMessage, Toast.LENGTH_SHORT).show();
                         } else {
                             Toast.makeText(PrivateEndSettingActivity.this, R.string.server_address_disconnected, 0).show();
                         }
@@ -367,18 +364,18 @@ public class PrivateEndSettingActivity extends BaseActivity {
                     } catch (Exception unused) {
                     }
                 } else {
-                    GetEntLoginAddressResponse parse = GetEntLoginAddressResponse.parse((com.alibaba.fastjson.JSONObject) httpResult.data);
-                    if (parse != null) {
-                        String str = parse.ent_login_addr;
+                    GetEntLoginAddressResponse addressResponse = GetEntLoginAddressResponse.parse(httpResult.data);
+                    if (addressResponse != null) {
+                        String loginAddress = addressResponse.ent_login_addr;
                         // Removes exactly one trailing slash: "x/" becomes "x" and "x//" becomes
                         // "x/".
-                        if (!TextUtils.isEmpty(str) && str.charAt(str.length() - 1) == '/') {
-                            str = str.substring(0, str.lastIndexOf("/"));
+                        if (!TextUtils.isEmpty(loginAddress) && loginAddress.charAt(loginAddress.length() - 1) == '/') {
+                            loginAddress = loginAddress.substring(0, loginAddress.lastIndexOf("/"));
                         }
-                        PrivateEndSettingActivity.this.settings.setEnterpriseSsoLoginType(parse.ent_sso_login_type);
-                        PrivateEndSettingActivity.this.settings.setEnterpriseCodeAuthUri(str);
-                        PrivateEndSettingActivity.this.settings.setEnterpriseSsoUrl(parse.ent_sso_url);
-                        PrivateEndSettingActivity.this.settings.setEnterpriseLoginBtnName(parse.ent_sso_name);
+                        PrivateEndSettingActivity.this.settings.setEnterpriseSsoLoginType(addressResponse.ent_sso_login_type);
+                        PrivateEndSettingActivity.this.settings.setEnterpriseCodeAuthUri(loginAddress);
+                        PrivateEndSettingActivity.this.settings.setEnterpriseSsoUrl(addressResponse.ent_sso_url);
+                        PrivateEndSettingActivity.this.settings.setEnterpriseLoginBtnName(addressResponse.ent_sso_name);
                         // The stored login config is reset before the config for the new address
                         // is fetched.
                         PreferenceStore.getInstance().setAuthLoginConfig("");

@@ -390,9 +390,8 @@ public class PublicBoxLoginActivity extends BaseActivity implements View.OnClick
             this.intentExtras.putString("box_intent_link_save", this.linkSave);
             this.intentExtras.putString("box_intent_link_date", this.linkDate);
             this.intentExtras.putString("box_intent_link_persion", this.linkPerson);
-            String str = this.linkFilePassword;
-            if (str != null) {
-                this.intentExtras.putString("box_intent_link_file_password", str);
+            if (this.linkFilePassword != null) {
+                this.intentExtras.putString("box_intent_link_file_password", this.linkFilePassword);
             }
             if (!TextUtils.isEmpty(this.linkToken)) {
                 this.intentExtras.putString("box_intent_link_token", this.linkToken);

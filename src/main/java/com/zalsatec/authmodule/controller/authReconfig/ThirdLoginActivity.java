@@ -197,22 +197,22 @@ public class ThirdLoginActivity extends BaseActivity implements View.OnClickList
             // The loop does not stop at a match, so when several entries match, the last one's
             // values win. Entries whose moduleType is "auth" are skipped.
             for (int i = 0; i < array.length(); i++) {
-                JSONObject obj = array.getJSONObject(i);
+                JSONObject loginTypeEntry = array.getJSONObject(i);
                 // getString throws when serviceType or moduleType is missing. The catch below then
                 // ends the loop, keeping whatever an earlier match set.
-                if (TextUtils.equals(serviceType, obj.getString("serviceType")) && !TextUtils.equals("auth", obj.getString("moduleType"))) {
-                    agent_id = obj.optString("agent_id");
-                    url = obj.optString("url");
-                    appId = obj.optString("appId");
-                    schema = obj.optString("schema");
-                    corpid = obj.optString("corpid");
-                    codeCallbackUrl = obj.optString("codeCallbackUrl");
-                    appIdMobile = obj.optString("appIdMobile");
-                    serviceConfig = obj;
-                    oauthClientId = obj.optString("oauthClientId");
-                    oauthClientSecret = MsalAuthConfig.getAuthorityUrl(obj);
-                    scopes =        MsalAuthConfig.getScopes(obj);
-                    silentLogin = obj.optBoolean("silentLogin");
+                if (TextUtils.equals(serviceType, loginTypeEntry.getString("serviceType")) && !TextUtils.equals("auth", loginTypeEntry.getString("moduleType"))) {
+                    agent_id = loginTypeEntry.optString("agent_id");
+                    url = loginTypeEntry.optString("url");
+                    appId = loginTypeEntry.optString("appId");
+                    schema = loginTypeEntry.optString("schema");
+                    corpid = loginTypeEntry.optString("corpid");
+                    codeCallbackUrl = loginTypeEntry.optString("codeCallbackUrl");
+                    appIdMobile = loginTypeEntry.optString("appIdMobile");
+                    serviceConfig = loginTypeEntry;
+                    oauthClientId = loginTypeEntry.optString("oauthClientId");
+                    oauthClientSecret = MsalAuthConfig.getAuthorityUrl(loginTypeEntry);
+                    scopes =        MsalAuthConfig.getScopes(loginTypeEntry);
+                    silentLogin = loginTypeEntry.optBoolean("silentLogin");
                 }
             }
         } catch (JSONException e) {
@@ -688,8 +688,7 @@ public class ThirdLoginActivity extends BaseActivity implements View.OnClickList
         if (result.isSupported) {
             return (List) result.result;
         }
-        List<String> list = this.scopes;
-        return list != null ? list : MsalAuthConfig.getScopes(this.serviceConfig);
+        return this.scopes != null ? this.scopes : MsalAuthConfig.getScopes(this.serviceConfig);
     }
 
     private void setListeners() {

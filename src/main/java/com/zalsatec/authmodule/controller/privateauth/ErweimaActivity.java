@@ -147,8 +147,8 @@ public class ErweimaActivity extends BaseActivity implements View.OnClickListene
                 // JSON parse below then rejects it and the error dialog shows.
                 String scanResult = "";
                 try {
-                    HmsScan obj = data.getParcelableExtra("SCAN_RESULT");
-                    scanResult = obj.getOriginalValue();
+                    HmsScan scan = data.getParcelableExtra("SCAN_RESULT");
+                    scanResult = scan.getOriginalValue();
                 } catch (Exception e) {
                 }
                 Logger.debug("SCANNER", "scan result22: " + scanResult);

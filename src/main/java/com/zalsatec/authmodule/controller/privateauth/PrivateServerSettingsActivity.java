@@ -314,9 +314,8 @@ public class PrivateServerSettingsActivity extends BaseActivity {
         }
         super.onPause();
         // Cancels the last toast from showToast so it is not left showing after the screen pauses.
-        Toast toast = this.toast;
-        if (toast != null) {
-            toast.cancel();
+        if (this.toast != null) {
+            this.toast.cancel();
         }
     }
 
@@ -333,10 +332,9 @@ public class PrivateServerSettingsActivity extends BaseActivity {
 
     void showToast(CharSequence text, int duration) {
         if (!PatchProxy.proxy(new Object[]{text, new Integer(duration)}, this, changeQuickRedirect, false, 752, new Class[]{CharSequence.class, Integer.TYPE}, Void.TYPE).isSupported) {
-            Toast toast = Toast.makeText(this, text, duration);
             // Only the most recent toast is kept, so onPause can cancel just that one.
-            this.toast = toast;
-            toast.show();
+            this.toast = Toast.makeText(this, text, duration);
+            this.toast.show();
         }
     }
 }

@@ -90,10 +90,10 @@ public class ConfirmLoginActivity extends BaseActivity implements
         if (16 == requestCode && null != data) {
             String result = "";
             try {
-                HmsScan obj = data.getParcelableExtra("SCAN_RESULT");
+                HmsScan scanned = data.getParcelableExtra("SCAN_RESULT");
                 // A missing or unreadable scan result leaves result as "". That fails the JSON
                 // parse below and sends the user to the invalid-code screen.
-                result = obj.getOriginalValue();
+                result = scanned.getOriginalValue();
             } catch (Exception e) {
             }
             Logger.debug("SCANNER", "scan result22: " + result);

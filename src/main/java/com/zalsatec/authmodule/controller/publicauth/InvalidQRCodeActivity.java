@@ -38,8 +38,8 @@ public class InvalidQRCodeActivity extends BaseActivity implements
         if (16 == requestCode && null != data) {
             String result = "";
             try {
-                HmsScan obj = data.getParcelableExtra("SCAN_RESULT");
-                result = obj.getOriginalValue();
+                HmsScan scan = data.getParcelableExtra("SCAN_RESULT");
+                result = scan.getOriginalValue();
             } catch (Exception e) {
             }
             Logger.debug("SCANNER", "scan result22: " + result);

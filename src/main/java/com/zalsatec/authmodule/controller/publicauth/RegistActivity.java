@@ -91,20 +91,20 @@ public class RegistActivity extends BaseWebViewActivity {
         }
         super.onCreate(bundle);
         // Shape of the URL: master URI + "/user/reg?from_type=Android&" + the cookie URL params.
-        String str = (ServerConfig.getInstance().getMasterURI() + "/user/reg?from_type=Android").concat("&" + SessionHelper.getQueryParams());
+        String registerUrl = (ServerConfig.getInstance().getMasterURI() + "/user/reg?from_type=Android").concat("&" + SessionHelper.getQueryParams());
         try {
             // Cookies are set before loadUrl so the first request already carries them. A failure
             // is only logged and the page still loads.
-            CookieManager instance = CookieManager.getInstance();
-            instance.setAcceptCookie(true);
-            instance.setCookie(ServerConfig.getInstance().getMasterURIForVersion(), SessionHelper.getCookies());
-            instance.acceptCookie();
+            CookieManager cookieManager = CookieManager.getInstance();
+            cookieManager.setAcceptCookie(true);
+            cookieManager.setCookie(ServerConfig.getInstance().getMasterURIForVersion(), SessionHelper.getCookies());
+            cookieManager.acceptCookie();
         } catch (Exception e) {
             e.printStackTrace();
         }
         // Registered before loadUrl so page scripts can call window.Regist from the first load.
         this.mWebView.addJavascriptInterface(new RegistJsInterface(), "Regist");
-        this.mWebView.loadUrl(str);
+        this.mWebView.loadUrl(registerUrl);
         this.titleBar.setLeftOnClickListener(new View.OnClickListener() {
             public static ChangeQuickRedirect changeQuickRedirect;
 

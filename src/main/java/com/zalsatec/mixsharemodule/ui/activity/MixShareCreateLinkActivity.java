@@ -219,14 +219,14 @@ public class MixShareCreateLinkActivity extends BaseActivity implements LinkDate
         } else if (i == 1001) {//文件列表返回
             if (i2 == -1) {
                 Bundle extras = intent.getExtras();
-                String string = extras.getString("file_operation_type");
-                if (TextUtils.equals(string, "edit")) {//编辑
+                String operationType = extras.getString("file_operation_type");
+                if (TextUtils.equals(operationType, "edit")) {//编辑
                     MixShareDetailFile mixShareDetailFile = extras.getParcelable("reinfo");
                     // selectedPosition was stored when the setting screen was opened and must
                     // still point at the same file.
                     details.files.set(selectedPosition, mixShareDetailFile);
                     updateFileList();
-                } else if (TextUtils.equals(string, "delete")) {//删除
+                } else if (TextUtils.equals(operationType, "delete")) {//删除
                     details.files.remove(selectedPosition);
                     updateFileList();
                 }
@@ -589,17 +589,17 @@ public class MixShareCreateLinkActivity extends BaseActivity implements LinkDate
                 if (PatchProxy.proxy(new Object[]{httpResult}, this, changeQuickRedirect, false, 6341, new Class[]{HttpResult.class}, Void.TYPE).isSupported) {
                     return;
                 }
-                JSONObject jSONObject = httpResult.data;
+                JSONObject config = httpResult.data;
                 if (httpResult.isSuccess()) {
-                    details.needPassword = jSONObject.getBoolean("isRecordPassword");
+                    details.needPassword = config.getBoolean("isRecordPassword");
                     applyPasswordState(details.needPassword, false);
                     // The config supplies the default password requirement and validity.
                     // setExpirationDays runs before maxValidDays is read, so the default is not
                     // clamped here.
-                    customValid = jSONObject.getBoolean("customValid");
-                    linkValidDays = jSONObject.getInteger("linkValid");
+                    customValid = config.getBoolean("customValid");
+                    linkValidDays = config.getInteger("linkValid");
                     setExpirationDays(linkValidDays);
-                    maxValidDays = jSONObject.getInteger("maxValid");
+                    maxValidDays = config.getInteger("maxValid");
                 }
             }
         });
@@ -1053,23 +1053,23 @@ public class MixShareCreateLinkActivity extends BaseActivity implements LinkDate
                 if (PatchProxy.proxy(new Object[]{httpResult}, this, changeQuickRedirect, false, 6342, new Class[]{HttpResult.class}, Void.TYPE).isSupported) {
                     return;
                 }
-                String str = httpResult.statusCode;
-                String str2 = httpResult.body;
+                String statusCode = httpResult.statusCode;
+                String message = httpResult.body;
                 // Only 200 and 43006 apply the response. With 43006 the server message is shown
                 // and the returned rules still take effect. With 43003 and any other code only the
                 // message is shown, and fileRuleResponse and the file list keep their previous
                 // values.
-                if (TextUtils.equals("200", str)) {
+                if (TextUtils.equals("200", statusCode)) {
                     fileRuleResponse = httpResult.data;
                     applyCheckResponse();//【检查成功】规则检查
-                } else if (TextUtils.equals("43006", str)) {
-                    ContextBase.getInstance().showToastShort(str2);
+                } else if (TextUtils.equals("43006", statusCode)) {
+                    ContextBase.getInstance().showToastShort(message);
                     fileRuleResponse = httpResult.data;
                     applyCheckResponse();
-                } else if (TextUtils.equals("43003", str)) {
-                    ContextBase.getInstance().showToastShort(str2);
+                } else if (TextUtils.equals("43003", statusCode)) {
+                    ContextBase.getInstance().showToastShort(message);
                 } else {
-                    ContextBase.getInstance().showToastShort(str2);
+                    ContextBase.getInstance().showToastShort(message);
                 }
             }
         });

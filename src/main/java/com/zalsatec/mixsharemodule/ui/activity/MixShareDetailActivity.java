@@ -163,19 +163,18 @@ public class MixShareDetailActivity extends BaseActivity implements MixShareFile
         // Request code 1 is the pull-down menu opened from the title bar icon, and 2 is the edit
         // screen. The result code is not checked; only a non-null intent matters.
         if (i == 1 && intent != null) {
-            int intExtra = intent.getIntExtra("box_intent_pull_down_menu_type", -1);
-            if (intExtra == 400290) {
-                MixShareDetails mixShareDetails = details;
-                MixShareUtils.copyLinkInfo(this, mixShareDetails.url, mixShareDetails.password, false);
-            } else if (intExtra == 400310) {
+            int menuType = intent.getIntExtra("box_intent_pull_down_menu_type", -1);
+            if (menuType == 400290) {
+                MixShareUtils.copyLinkInfo(this, details.url, details.password, false);
+            } else if (menuType == 400310) {
                 // The menu codes map to copy link, stop (status 0), restart (status 1), delete and
                 // edit.
                 changeStatus(shareItem.deliveryId, 0);
-            } else if (intExtra == 400320) {
+            } else if (menuType == 400320) {
                 changeStatus(shareItem.deliveryId, 1);
-            } else if (intExtra == 400330) {
+            } else if (menuType == 400330) {
                 deleteShare();
-            } else if (intExtra == 400300) {
+            } else if (menuType == 400300) {
                 // A share that contains a file under approval cannot be edited
                 if (hasApprovalFile) {
                     Dialogs.showKnownDialog(this, getString(R.string.text_cannot_edit_reason), new Dialogs.KnownCallback() {
@@ -326,8 +325,8 @@ public class MixShareDetailActivity extends BaseActivity implements MixShareFile
                 }
             }
         });
-        String string = getResources().getString(R.string.text_privacy_policy);
-        ClickableTextHelper.setClickableText(this.binding.noticeText, string, getString(R.string.text_foce_notice), new ClickableTextHelper.SpanClickListener() {
+        String policyText = getResources().getString(R.string.text_privacy_policy);
+        ClickableTextHelper.setClickableText(this.binding.noticeText, policyText, getString(R.string.text_foce_notice), new ClickableTextHelper.SpanClickListener() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override

@@ -222,8 +222,7 @@ public class MixShareFileSettingActivity extends BaseActivity {
             // Only values containing "T" are reformatted. The result is written back, so a second
             // pass leaves it unchanged.
             if (!TextUtils.isEmpty(this.detailFile.mtime) && this.detailFile.mtime.contains("T")) {
-                MixShareDetailFile mixShareDetailFile = this.detailFile;
-                mixShareDetailFile.mtime = DateUtil.parseAndFormatDate(mixShareDetailFile.mtime);
+                this.detailFile.mtime = DateUtil.parseAndFormatDate(this.detailFile.mtime);
             }
             this.binding.fileTime.setText(this.detailFile.mtime);
             this.binding.fileSize.setText(FileSizeUtil.formatSize(this.detailFile.size));
@@ -284,25 +283,24 @@ public class MixShareFileSettingActivity extends BaseActivity {
             } else {
                 // Whitespace-only text passes the isEmpty check above; it stops here silently
                 // without saving.
-                String trim = this.binding.downloadTimesEdit.getText().toString().trim();
+                String downloadTimesText = this.binding.downloadTimesEdit.getText().toString().trim();
                 if (this.binding.downloadLimitSwitch.isChecked()) {
-                    if (TextUtils.isEmpty(trim)) {
+                    if (TextUtils.isEmpty(downloadTimesText)) {
                         return;
                     }
                     // The text must parse as an int; anything above 2147483647 throws
                     // NumberFormatException.
-                    this.detailFile.downloadTimes = Integer.parseInt(trim);
+                    this.detailFile.downloadTimes = Integer.parseInt(downloadTimesText);
                 } else {
                     // -1 stores "no limit" whatever the edit box holds.
                     this.detailFile.downloadTimes = -1;
                 }
-                String obj = this.binding.descriptionEdit.getText().toString();
-                MixShareDetailFile mixShareDetailFile = this.detailFile;
+                String description = this.binding.descriptionEdit.getText().toString();
                 // Normalizes an empty or null description to "".
-                if (TextUtils.isEmpty(obj)) {
-                    obj = "";
+                if (TextUtils.isEmpty(description)) {
+                    description = "";
                 }
-                mixShareDetailFile.description = obj;
+                this.detailFile.description = description;
                 Intent intent = new Intent();
                 Bundle bundle = new Bundle();
                 bundle.putParcelable("reinfo", this.detailFile);

@@ -40,10 +40,9 @@ public class ApprovalCallback implements ApprovalHelper.ApprovalResourceCallback
             intent.putExtra("box_intent_fileentity", this.clickListener.activity.fileEntity);
             intent.putExtra("box_intent_link_new_link", false);
             this.clickListener.activity.startActivity(intent);
-            ApprovalClickListener listener = this.clickListener;
             // Both animations are 0, so the switch to the menu screen happens without a
             // transition.
-            listener.activity.overridePendingTransition(0, 0);
+            this.clickListener.activity.overridePendingTransition(0, 0);
         }
     }
 }

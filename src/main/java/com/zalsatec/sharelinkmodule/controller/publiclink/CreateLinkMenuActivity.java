@@ -292,7 +292,6 @@ public class CreateLinkMenuActivity extends BaseMenuActivity implements View.OnC
         iconView = (ImageView) findViewById(R.id.iv_icon);
         fileNameView = (TextView) findViewById(R.id.tv_file_name);
         fileNameView.setText(fileEntity.name);
-        FileEntity fileEntity = this.fileEntity;
         // Cooperative folders always use a fixed folder icon instead of the type-based one.
         if (fileEntity.isCoroprate) {
             iconView.setImageDrawable(getDrawable(R.drawable.img_cooprate_folder));

@@ -155,9 +155,9 @@ public class MixShareListMenuActivity extends BaseMenuActivity implements ShareW
                     // The text is the formatted comment followed directly by the URL. When a
                     // password exists, " <password label>: <password>" is appended on the same
                     // line.
-                    String category = getString(R.string.share_link_comment, getString(R.string.app_name)) + shareUrl;
+                    String shareText = getString(R.string.share_link_comment, getString(R.string.app_name)) + shareUrl;
                     if (!StringUtils.isEmpty(sharePassword)) {
-                        category += " " + getResources().getString(R.string.password) + ": " + sharePassword;
+                        shareText += " " + getResources().getString(R.string.password) + ": " + sharePassword;
                     }
 
                     Intent shareIntent = new Intent(Intent.ACTION_SEND);
@@ -165,7 +165,7 @@ public class MixShareListMenuActivity extends BaseMenuActivity implements ShareW
                     shareIntent.setComponent(componentName);
                     shareIntent.setType("text/plain");
                     shareIntent.putExtra(Intent.EXTRA_SUBJECT, shareName);
-                    shareIntent.putExtra(Intent.EXTRA_TEXT, category);
+                    shareIntent.putExtra(Intent.EXTRA_TEXT, shareText);
                     shareIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 
                     startActivity(shareIntent);
@@ -318,13 +318,13 @@ public class MixShareListMenuActivity extends BaseMenuActivity implements ShareW
     //发送消息
     public void sendMailList() {
         Uri uri = Uri.parse("mailto:");
-        String category = getString(R.string.share_link_comment, getString(R.string.app_name)) + shareUrl;
+        String shareText = getString(R.string.share_link_comment, getString(R.string.app_name)) + shareUrl;
         if (!StringUtils.isEmpty(sharePassword)) {
-            category += " " + getResources().getString(R.string.password) + ": " + sharePassword;
+            shareText += " " + getResources().getString(R.string.password) + ": " + sharePassword;
         }
         Intent it = new Intent(Intent.ACTION_SENDTO, uri);
         it.putExtra(android.content.Intent.EXTRA_SUBJECT, shareName);
-        it.putExtra(Intent.EXTRA_TEXT, category);
+        it.putExtra(Intent.EXTRA_TEXT, shareText);
         // The mailto: URI limits the chooser to apps that handle email. The chooser is shown with
         // an empty title.
         startActivity(Intent.createChooser(it, ""));
@@ -334,12 +334,12 @@ public class MixShareListMenuActivity extends BaseMenuActivity implements ShareW
     private void copyLinkToClipboard() {
         // The clipboard text is the URL alone, or the URL plus " <password label>: <password>"
         // when a password is set.
-        String category;
-        category = shareUrl;
+        String shareText;
+        shareText = shareUrl;
         if (!StringUtils.isEmpty(sharePassword)) {
-            category += " " + getResources().getString(R.string.password) + ": " + sharePassword;
+            shareText += " " + getResources().getString(R.string.password) + ": " + sharePassword;
         }
-        StringUtils.copyToClipboard(category, this);
+        StringUtils.copyToClipboard(shareText, this);
         Toast.makeText(this, R.string.copy_success, Toast.LENGTH_SHORT).show();
     }
 

@@ -395,11 +395,10 @@ public class ShareSecurityLinkActivity extends BaseActivity {
             } else if (i2 == -1) {
                 // The approval screen returned RESULT_OK, so the link is saved with the
                 // applicant's reason and requestApproval set.
-                String stringExtra = intent.getStringExtra("approvalInfo");
-                ShareLinkInfo shareLinkInfo = this.linkInfo;
-                shareLinkInfo.applicantReas = stringExtra;
-                shareLinkInfo.requestApproval = true;
-                saveLink(shareLinkInfo);
+                String approvalInfo = intent.getStringExtra("approvalInfo");
+                this.linkInfo.applicantReas = approvalInfo;
+                this.linkInfo.requestApproval = true;
+                saveLink(this.linkInfo);
             }
         }
     }
@@ -919,22 +918,22 @@ public class ShareSecurityLinkActivity extends BaseActivity {
                         ShareSecurityLinkActivity.this.linkInfo.isStaffOnly = ShareSecurityLinkActivity.this.staffOnlySwitch.isChecked();
                         ShareSecurityLinkActivity.this.linkInfo.isSecurity = 1;
                         ShareSecurityLinkActivity.this.linkInfo.isMirrorVer = false;
-                        JSONObject jSONObject = new JSONObject();
+                        JSONObject securitySetting = new JSONObject();
                         try {
-                            jSONObject.put("reading_num", ShareSecurityLinkActivity.this.readTimes);
-                            jSONObject.put("reading_time", ShareSecurityLinkActivity.this.readTimeLong);
+                            securitySetting.put("reading_num", ShareSecurityLinkActivity.this.readTimes);
+                            securitySetting.put("reading_time", ShareSecurityLinkActivity.this.readTimeLong);
                             // water_mark is 1 exactly when the watermark text is non-empty.
                             if (StringUtils.isEmpty(ShareSecurityLinkActivity.this.watermarkContent)) {
                                 i = 0;
                             } else {
                                 i = 1;
                             }
-                            jSONObject.put("water_mark", i);
-                            jSONObject.put("water_mark_txt", ShareSecurityLinkActivity.this.watermarkContent);
-                            jSONObject.put("only_read", ShareSecurityLinkActivity.this.onlyReadSwitch.isChecked() ? 1 : 0);
-                            jSONObject.put("printable", ShareSecurityLinkActivity.this.printSwitch.isChecked() ? 1 : 0);
-                            jSONObject.put("auto_delete", !ShareSecurityLinkActivity.this.autoDeleteSwitch.isChecked() ? 0 : 1);
-                            ShareSecurityLinkActivity.this.linkInfo.securitySetting = jSONObject;
+                            securitySetting.put("water_mark", i);
+                            securitySetting.put("water_mark_txt", ShareSecurityLinkActivity.this.watermarkContent);
+                            securitySetting.put("only_read", ShareSecurityLinkActivity.this.onlyReadSwitch.isChecked() ? 1 : 0);
+                            securitySetting.put("printable", ShareSecurityLinkActivity.this.printSwitch.isChecked() ? 1 : 0);
+                            securitySetting.put("auto_delete", !ShareSecurityLinkActivity.this.autoDeleteSwitch.isChecked() ? 0 : 1);
+                            ShareSecurityLinkActivity.this.linkInfo.securitySetting = securitySetting;
                         } catch (JSONException e) {
                             e.printStackTrace();
                         }
@@ -1055,10 +1054,8 @@ public class ShareSecurityLinkActivity extends BaseActivity {
     private void loadLinkSettings() {
         if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 7541, new Class[0], Void.TYPE).isSupported) {
             if (!this.isNewLink) {
-                ShareLinkInfo shareLinkInfo = this.linkInfo;
-                ShareLinkInfo shareLinkInfo2 = this.historyLinkInfo;
-                shareLinkInfo.deliverycode = shareLinkInfo2.deliverycode;
-                this.linkName = shareLinkInfo2.linkName;
+                this.linkInfo.deliverycode = this.historyLinkInfo.deliverycode;
+                this.linkName = this.historyLinkInfo.linkName;
                 this.expiration = LinkExpireUtil.toDateString(this.historyLinkInfo.expiration);
                 this.password = this.historyLinkInfo.password;
                 this.downloadTimes = this.historyLinkInfo.downloadTimes;
@@ -1107,13 +1104,12 @@ public class ShareSecurityLinkActivity extends BaseActivity {
             } else {
                 // For a new link, a password passed in the intent replaces the random one; an
                 // empty extra keeps the random value.
-                String stringExtra = getIntent().getStringExtra("box_intent_link_share_password");
-                if (!TextUtils.isEmpty(stringExtra)) {
-                    this.password = stringExtra;
+                String sharePassword = getIntent().getStringExtra("box_intent_link_share_password");
+                if (!TextUtils.isEmpty(sharePassword)) {
+                    this.password = sharePassword;
                 }
             }
-            FileEntity fileEntity2 = this.fileEntity;
-            RequestManager.requestObject(DeliveryManagementRuleRequest.bulidRequest(1, fileEntity2.neid, fileEntity2.nsid), new JsonObjectCallback<JSONObject>() {
+            RequestManager.requestObject(DeliveryManagementRuleRequest.bulidRequest(1, this.fileEntity.neid, this.fileEntity.nsid), new JsonObjectCallback<JSONObject>() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
@@ -1122,17 +1118,16 @@ public class ShareSecurityLinkActivity extends BaseActivity {
                         if (i == 200) {
                             // A detail of "{}" means no rule applies, so the views are refreshed
                             // with the values already loaded.
-                            String str = (String) jSONObject.optJSONObject("content").opt("detail");
-                            if (str.equals("{}")) {
+                            String detail = (String) jSONObject.optJSONObject("content").opt("detail");
+                            if (detail.equals("{}")) {
                                 ShareSecurityLinkActivity.this.refreshViews();
                             } else {
-                                parseRule(str);
+                                parseRule(detail);
                             }
                         } else {
                             // On any non-200 status, the cap falls back to the configured maximum
                             // before refreshing.
-                            ShareSecurityLinkActivity shareSecurityLinkActivity = ShareSecurityLinkActivity.this;
-                            shareSecurityLinkActivity.maxValidDays = shareSecurityLinkActivity.appConfig.getLinkMaxExpiration();
+                            ShareSecurityLinkActivity.this.maxValidDays = ShareSecurityLinkActivity.this.appConfig.getLinkMaxExpiration();
                             ShareSecurityLinkActivity.this.refreshViews();
                         }
                     }
@@ -1141,39 +1136,39 @@ public class ShareSecurityLinkActivity extends BaseActivity {
                 private void parseRule(String str) {
                     if (!PatchProxy.proxy(new Object[]{str}, this, changeQuickRedirect, false, 7578, new Class[]{String.class}, Void.TYPE).isSupported) {
                         try {
-                            JSONObject jSONObject = new JSONObject(str);
-                            // Missing keys take the optInt/optBoolean defaults: maxValid 0, which
+                            JSONObject rule = new JSONObject(str);
+                            // Missing keys take the maxDownloadTimes/optBoolean defaults: maxValid 0, which
                             // the date check treats as no cap, and false for the flags. Counts
                             // read with a -1 default leave the current value untouched when the
                             // key is absent or -1.
-                            ShareSecurityLinkActivity.this.maxValidDays = jSONObject.optInt("maxValid");
-                            ShareSecurityLinkActivity.this.needPassword = jSONObject.optBoolean("needPassword");
-                            int optInt = jSONObject.optInt("maxDownloadTimes", -1);
-                            if (optInt != -1) {
-                                ShareSecurityLinkActivity.this.downloadTimes = optInt;
+                            ShareSecurityLinkActivity.this.maxValidDays = rule.optInt("maxValid");
+                            ShareSecurityLinkActivity.this.needPassword = rule.optBoolean("needPassword");
+                            int maxDownloadTimes = rule.optInt("maxDownloadTimes", -1);
+                            if (maxDownloadTimes != -1) {
+                                ShareSecurityLinkActivity.this.downloadTimes = maxDownloadTimes;
                             }
-                            ShareSecurityLinkActivity.this.forbiddenPreview = jSONObject.optBoolean("forbiddenPreview");
-                            ShareSecurityLinkActivity.this.forbiddenUpload = jSONObject.optBoolean("forbiddenUpload");
-                            ShareSecurityLinkActivity.this.forbiddenDownload = jSONObject.optBoolean("forbiddenDownload");
-                            ShareSecurityLinkActivity.this.staffOnlyForced = jSONObject.optBoolean("staffOnly");
-                            int optInt2 = jSONObject.optInt("maxReadingNum", -1);
-                            if (optInt2 != -1) {
-                                ShareSecurityLinkActivity.this.readTimes = optInt2;
+                            ShareSecurityLinkActivity.this.forbiddenPreview = rule.optBoolean("forbiddenPreview");
+                            ShareSecurityLinkActivity.this.forbiddenUpload = rule.optBoolean("forbiddenUpload");
+                            ShareSecurityLinkActivity.this.forbiddenDownload = rule.optBoolean("forbiddenDownload");
+                            ShareSecurityLinkActivity.this.staffOnlyForced = rule.optBoolean("staffOnly");
+                            int maxReadingNum = rule.optInt("maxReadingNum", -1);
+                            if (maxReadingNum != -1) {
+                                ShareSecurityLinkActivity.this.readTimes = maxReadingNum;
                             }
-                            int optInt3 = jSONObject.optInt("maxReadingTime", -1);
-                            if (optInt3 != -1) {
-                                ShareSecurityLinkActivity.this.readTimeLong = optInt3;
+                            int maxReadingTime = rule.optInt("maxReadingTime", -1);
+                            if (maxReadingTime != -1) {
+                                ShareSecurityLinkActivity.this.readTimeLong = maxReadingTime;
                             }
-                            ShareSecurityLinkActivity.this.serverWatermarkText = jSONObject.optString("waterMarkText");
-                            ShareSecurityLinkActivity.this.onlyReadForced = jSONObject.optBoolean("onlyRead");
-                            ShareSecurityLinkActivity.this.printingForbiddenFlag = jSONObject.optBoolean("forbiddenPrinting");
-                            ShareSecurityLinkActivity.this.autoDeleteForced = jSONObject.optBoolean("autoDelete");
-                            ShareSecurityLinkActivity.this.recordPassword = jSONObject.optBoolean("isRecordPassword");
-                            ShareSecurityLinkActivity.this.linkValidDays = jSONObject.optInt("linkValid");
-                            ShareSecurityLinkActivity.this.customValid = jSONObject.optBoolean("customValid");
-                            ShareSecurityLinkActivity.this.needShieldAccessAfterAuth = jSONObject.optInt("needShieldAccessAfterAuth");
-                            ShareSecurityLinkActivity.this.defaultStaffOnlyNew = jSONObject.optInt("staffOnlyNew");
-                            ShareSecurityLinkActivity.this.staffOnlyList = jSONObject.optString("staffOnlyList");
+                            ShareSecurityLinkActivity.this.serverWatermarkText = rule.optString("waterMarkText");
+                            ShareSecurityLinkActivity.this.onlyReadForced = rule.optBoolean("onlyRead");
+                            ShareSecurityLinkActivity.this.printingForbiddenFlag = rule.optBoolean("forbiddenPrinting");
+                            ShareSecurityLinkActivity.this.autoDeleteForced = rule.optBoolean("autoDelete");
+                            ShareSecurityLinkActivity.this.recordPassword = rule.optBoolean("isRecordPassword");
+                            ShareSecurityLinkActivity.this.linkValidDays = rule.optInt("linkValid");
+                            ShareSecurityLinkActivity.this.customValid = rule.optBoolean("customValid");
+                            ShareSecurityLinkActivity.this.needShieldAccessAfterAuth = rule.optInt("needShieldAccessAfterAuth");
+                            ShareSecurityLinkActivity.this.defaultStaffOnlyNew = rule.optInt("staffOnlyNew");
+                            ShareSecurityLinkActivity.this.staffOnlyList = rule.optString("staffOnlyList");
                             // refreshViews only runs if the whole detail parses. On JSONException
                             // the views keep the state set by initViews.
                             ShareSecurityLinkActivity.this.refreshViews();
@@ -1270,9 +1265,9 @@ public class ShareSecurityLinkActivity extends BaseActivity {
                     ShareSecurityLinkActivity.this.overridePendingTransition(0, 0);
                     ShareSecurityLinkActivity.this.finish();
                 } else if (jSONObject != null) {
-                    String optString = jSONObject.optString("message");
-                    if (!StringUtils.isEmpty(optString)) {
-                        Toast.makeText(ShareSecurityLinkActivity.this, optString, 0).show();
+                    String message = jSONObject.optString("message");
+                    if (!StringUtils.isEmpty(message)) {
+                        Toast.makeText(ShareSecurityLinkActivity.this, message, Toast.LENGTH_SHORT).show();
                     }
                 }
             }
@@ -1293,14 +1288,14 @@ public class ShareSecurityLinkActivity extends BaseActivity {
         if (!PatchProxy.proxy(new Object[]{str}, this, changeQuickRedirect, false, 7546, new Class[]{String.class}, Void.TYPE).isSupported) {
             // Only the first ten characters are parsed, as year, month and day separated by '-'. A
             // shorter string throws. DatePicker months are zero-based, hence the -1 below.
-            String substring = str.substring(0, 10);
-            View inflate = View.inflate(this, R.layout.date_time_dialog_link, null);
-            final DatePicker datePicker = (DatePicker) inflate.findViewById(R.id.date_picker);
+            String datePart = str.substring(0, 10);
+            View dialogView = View.inflate(this, R.layout.date_time_dialog_link, null);
+            final DatePicker datePicker = (DatePicker) dialogView.findViewById(R.id.date_picker);
             // The minimum is set a few seconds in the past, so earlier days are blocked while the
             // current day stays selectable.
             datePicker.setMinDate(System.currentTimeMillis() - 5000);
-            String[] split = substring.split("-");
-            datePicker.init(Integer.parseInt(split[0]), Integer.parseInt(split[1]) - 1, Integer.parseInt(split[2]), new DatePicker.OnDateChangedListener() {
+            String[] dateFields = datePart.split("-");
+            datePicker.init(Integer.parseInt(dateFields[0]), Integer.parseInt(dateFields[1]) - 1, Integer.parseInt(dateFields[2]), new DatePicker.OnDateChangedListener() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
@@ -1309,7 +1304,7 @@ public class ShareSecurityLinkActivity extends BaseActivity {
             });
             DialogBuilder dialogBuilder = new DialogBuilder(this);
             dialogBuilder.setTitle(R.string.expiration);
-            dialogBuilder.setContentView(inflate);
+            dialogBuilder.setContentView(dialogView);
             dialogBuilder.setPositiveButton(R.string.ok, new DialogInterface.OnClickListener() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 

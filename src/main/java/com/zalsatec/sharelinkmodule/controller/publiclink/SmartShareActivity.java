@@ -195,13 +195,13 @@ public class SmartShareActivity extends BaseActivity {
         if (result.isSupported) {
             return (ShareLinkInfo) result.result;
         }
-        String str = shareLinkInfo.mode;
-        if (TextUtils.equals(str, "rp")) {
+        String mode = shareLinkInfo.mode;
+        if (TextUtils.equals(mode, "rp")) {
             shareLinkInfo.allwoDownload = true;
         } else {
             shareLinkInfo.allwoDownload = false;
         }
-        if (str.contains("p")) {
+        if (mode.contains("p")) {
             shareLinkInfo.allowPreview = true;
         } else {
             shareLinkInfo.allowPreview = false;
@@ -279,8 +279,8 @@ public class SmartShareActivity extends BaseActivity {
             // Return from the approval form. The reason entered there is attached and the link is
             // submitted as an approval request.
             if (i2 == RESULT_OK) {
-                String stringExtra = intent.getStringExtra("approvalInfo");
-                this.shareLinkInfo.applicantReas = stringExtra;
+                String approvalInfo = intent.getStringExtra("approvalInfo");
+                this.shareLinkInfo.applicantReas = approvalInfo;
                 this.shareLinkInfo.requestApproval = true;
                 submitLink(this.shareLinkInfo);
             }

@@ -110,15 +110,15 @@ public class DestineManageAdapter extends BaseAdapter {
             assignViewHolder.iconView.setImageResource(R.drawable.icon_destion_team);
             assignViewHolder.nameText.setText(assignModel.targetName);
         } else {
-            String str = "";
+            String initialLetter = "";
             assignViewHolder.initial.setVisibility(View.VISIBLE);
             assignViewHolder.iconView.setVisibility(View.GONE);
             // Only names of two or more characters get a letter, e.g. "Bob" gives "B". A
             // one-character name shows an empty circle.
             if (assignModel.targetName.length() > 1) {
-                str = assignModel.targetName.substring(0, 1);
+                initialLetter = assignModel.targetName.substring(0, 1);
             }
-            assignViewHolder.initial.setText(str);
+            assignViewHolder.initial.setText(initialLetter);
             GradientDrawable ovalDrawable = new OvalDrawable();
             // Context.getColor exists from API 23. Below that, the oval keeps its default color.
             if (Build.VERSION.SDK_INT >= 23) {
