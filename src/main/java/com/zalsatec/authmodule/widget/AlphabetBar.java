@@ -53,21 +53,21 @@ public class AlphabetBar extends View {
         // is "F". A touch just above the top truncates to 0, and slots outside 0..26 are ignored
         // below.
         int select = (int) ((y / ((float) getHeight())) * ((float) this.letters.length));
-        // Codes 0, 1 and 2 are ACTION_DOWN, ACTION_UP and ACTION_MOVE. The listener fires only
-        // when the slot changes, and a cancel leaves the highlight in place.
+        // The listener fires only when the slot changes, and a cancel leaves the highlight in
+        // place.
         switch (action) {
-            case 0:
+            case MotionEvent.ACTION_DOWN:
                 if (oldSelect != select && listener != null && select >= 0 && select < this.letters.length) {
                     listener.onLetterChanged(this.letters[select]);
                     this.selectedIndex = select;
                     invalidate();
                 }
                 break;
-            case 1:
+            case MotionEvent.ACTION_UP:
                 this.selectedIndex = -1;
                 invalidate();
                 break;
-            case 2:
+            case MotionEvent.ACTION_MOVE:
                 if (!(oldSelect == select || listener == null || select < 0 || select >= this.letters.length)) {
                     listener.onLetterChanged(this.letters[select]);
                     this.selectedIndex = select;

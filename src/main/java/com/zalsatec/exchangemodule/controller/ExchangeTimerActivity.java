@@ -294,7 +294,7 @@ public class ExchangeTimerActivity extends BaseActivity implements View.OnClickL
             // Request code 1 is the channel picker and 2 is the receiver screen. Only RESULT_OK
             // (-1) is acted on, and a missing extras bundle is ignored.
             if (requestCode != 1) {
-                if (requestCode == 2 && resultCode == -1) {
+                if (requestCode == 2 && resultCode == RESULT_OK) {
                     Bundle bundle = data.getExtras();
                     if (bundle != null) {
                         this.usedField = bundle.getString("used_field");
@@ -302,7 +302,7 @@ public class ExchangeTimerActivity extends BaseActivity implements View.OnClickL
                         this.updateSubmitState();
                     }
                 }
-            } else if (resultCode == -1) {
+            } else if (resultCode == RESULT_OK) {
                 Bundle bundle = data.getExtras();
                 if (bundle != null) {
                     this.channelPosition = bundle.getInt("exchange_channel_position");

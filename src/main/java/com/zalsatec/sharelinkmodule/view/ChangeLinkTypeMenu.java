@@ -62,7 +62,7 @@ public class ChangeLinkTypeMenu extends RelativeLayout {
                 }
                 // Hide first, then dispatch the chosen type, then reset to -1 so a later end with
                 // no new selection notifies nothing.
-                ChangeLinkTypeMenu.this.setVisibility(8);
+                ChangeLinkTypeMenu.this.setVisibility(View.GONE);
                 if (ChangeLinkTypeMenu.this.selectedLinkType == 0) {
                     ChangeLinkTypeMenu.this.linkTypeChangeListener.changeToAllLink();
                 } else if (ChangeLinkTypeMenu.this.selectedLinkType == 1) {
@@ -204,13 +204,13 @@ public class ChangeLinkTypeMenu extends RelativeLayout {
             return;
         }
         if (i == 0) {
-            this.allLinkLayout.setVisibility(0);
+            this.allLinkLayout.setVisibility(View.VISIBLE);
         } else if (i == 1) {
-            this.commonLinkLayout.setVisibility(0);
+            this.commonLinkLayout.setVisibility(View.VISIBLE);
         } else if (i == 2) {
-            this.securityLinkLayout.setVisibility(0);
+            this.securityLinkLayout.setVisibility(View.VISIBLE);
         } else if (i == 3) {
-            this.smartshareLinkLayout.setVisibility(0);
+            this.smartshareLinkLayout.setVisibility(View.VISIBLE);
         }
     }
     

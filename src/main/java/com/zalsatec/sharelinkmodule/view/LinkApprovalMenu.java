@@ -107,9 +107,9 @@ public class LinkApprovalMenu extends RelativeLayout {
             // The last row hides its divider. Both states must be set on every bind, because a
             // recycled row keeps whatever it had before.
             if (i == getCount() - 1) {
-                approvalUserHolder.lineView.setVisibility(8);
+                approvalUserHolder.lineView.setVisibility(View.GONE);
             } else {
-                approvalUserHolder.lineView.setVisibility(0);
+                approvalUserHolder.lineView.setVisibility(View.VISIBLE);
             }
             // The avatar shows the first character of the name, so the name must be non-empty or
             // substring throws.
@@ -162,9 +162,9 @@ public class LinkApprovalMenu extends RelativeLayout {
                 }
                 // The end of showAnimation closes the whole view and then acts on the pending
                 // choice: only 1 submits the typed text, while 0 and 2 just close.
-                LinkApprovalMenu.this.menuLayout.setVisibility(8);
-                LinkApprovalMenu.this.shadowView.setVisibility(8);
-                LinkApprovalMenu.this.setVisibility(8);
+                LinkApprovalMenu.this.menuLayout.setVisibility(View.GONE);
+                LinkApprovalMenu.this.shadowView.setVisibility(View.GONE);
+                LinkApprovalMenu.this.setVisibility(View.GONE);
                 if (LinkApprovalMenu.this.pendingAction == 1) {
                     LinkApprovalMenu.this.approvalInfoListener.submitApprovalInfo(LinkApprovalMenu.this.infoEditText.getText().toString());
                 } else {

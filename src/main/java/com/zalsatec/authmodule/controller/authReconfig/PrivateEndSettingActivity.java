@@ -358,7 +358,7 @@ public class PrivateEndSettingActivity extends BaseActivity {
                         if (!TextUtils.isEmpty(serverMessage)) {
                             Toast.makeText(PrivateEndSettingActivity.this, serverMessage, Toast.LENGTH_SHORT).show();
                         } else {
-                            Toast.makeText(PrivateEndSettingActivity.this, R.string.server_address_disconnected, 0).show();
+                            Toast.makeText(PrivateEndSettingActivity.this, R.string.server_address_disconnected, Toast.LENGTH_SHORT).show();
                         }
                         PrivateEndSettingActivity.this.settings.setMasterURI("");
                     } catch (Exception unused) {

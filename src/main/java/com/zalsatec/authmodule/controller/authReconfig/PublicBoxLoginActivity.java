@@ -442,70 +442,70 @@ public class PublicBoxLoginActivity extends BaseActivity implements View.OnClick
         // 8 is View.GONE and 0 is View.VISIBLE. The logo is hidden when enterprise auth is
         // enabled.
         if (ServerConfig.getInstance().enableEnterpriseAuth()) {
-            this.logoView.setVisibility(8);
+            this.logoView.setVisibility(View.GONE);
         } else {
-            this.logoView.setVisibility(0);
+            this.logoView.setVisibility(View.VISIBLE);
         }
         // When account login is the default type, the settings row replaces the header.
         if (LoginTypeManager.getInstance().isDefaultLoginType("filez_account")) {
-            this.settingLayout.setVisibility(0);
-            this.headerView.setVisibility(8);
+            this.settingLayout.setVisibility(View.VISIBLE);
+            this.headerView.setVisibility(View.GONE);
         } else {
-            this.settingLayout.setVisibility(8);
-            this.headerView.setVisibility(0);
+            this.settingLayout.setVisibility(View.GONE);
+            this.headerView.setVisibility(View.VISIBLE);
         }
         if (ServerConfig.getInstance().enableEnterpriseAuth()) {
-            this.endAuthView.setVisibility(0);
+            this.endAuthView.setVisibility(View.VISIBLE);
             if (EnvironmentUtils.isPrivateCloud()) {
                 this.endAuthView.setText(R.string.service_address_config);
             } else {
                 this.endAuthView.setText(R.string.ent_certification_configuration);
             }
         } else {
-            this.endAuthView.setVisibility(8);
+            this.endAuthView.setVisibility(View.GONE);
         }
         // Private cloud hides both register and find-password. Otherwise, without SWITCHER_ORDER,
         // register is always shown. With it, both depend on the AppConstants switches.
         // Find-password is always hidden under enterprise auth.
         if (!EnvironmentUtils.isPrivateCloud()) {
             if (!OrderConfig.SWITCHER_ORDER) {
-                this.registerView.setVisibility(0);
+                this.registerView.setVisibility(View.VISIBLE);
                 if (!ServerConfig.getInstance().enableEnterpriseAuth()) {
-                    this.findPasswordView.setVisibility(0);
+                    this.findPasswordView.setVisibility(View.VISIBLE);
                 } else {
-                    this.findPasswordView.setVisibility(8);
+                    this.findPasswordView.setVisibility(View.GONE);
                 }
             } else {
                 if (AppConstants.registerEnabled) {
-                    this.registerView.setVisibility(0);
+                    this.registerView.setVisibility(View.VISIBLE);
                 } else {
-                    this.registerView.setVisibility(8);
+                    this.registerView.setVisibility(View.GONE);
                 }
                 if (AppConstants.findPasswordEnabled && !ServerConfig.getInstance().enableEnterpriseAuth()) {
-                    this.findPasswordView.setVisibility(0);
+                    this.findPasswordView.setVisibility(View.VISIBLE);
                 } else {
-                    this.findPasswordView.setVisibility(8);
+                    this.findPasswordView.setVisibility(View.GONE);
                 }
             }
         } else {
-            this.registerView.setVisibility(8);
-            this.findPasswordView.setVisibility(8);
+            this.registerView.setVisibility(View.GONE);
+            this.findPasswordView.setVisibility(View.GONE);
         }
         // "More login" is hidden only when enterprise auth is on and fewer than two login types
         // are configured.
         if (ServerConfig.getInstance().enableEnterpriseAuth() && this.configCount < 2) {
-            this.moreLoginView.setVisibility(8);
+            this.moreLoginView.setVisibility(View.GONE);
         } else {
-            this.moreLoginView.setVisibility(0);
+            this.moreLoginView.setVisibility(View.VISIBLE);
         }
         // The divider shows only when register and the end-auth entry are both visible; one or
         // both hidden removes it.
         if (this.registerView.getVisibility() != this.endAuthView.getVisibility()) {
-            this.dividerView.setVisibility(8);
+            this.dividerView.setVisibility(View.GONE);
         } else if (this.registerView.getVisibility() == 8) {
-            this.dividerView.setVisibility(8);
+            this.dividerView.setVisibility(View.GONE);
         } else {
-            this.dividerView.setVisibility(0);
+            this.dividerView.setVisibility(View.VISIBLE);
         }
     }
 }

@@ -160,7 +160,7 @@ public class PrivateServerSettingsActivity extends BaseActivity {
         } else {
             // Returning false makes onBackPressed stay on this screen until the address is valid
             // or cleared.
-            showToast(getString(R.string.server_address_disconnected), 0);
+            showToast(getString(R.string.server_address_disconnected), Toast.LENGTH_SHORT);
             return false;
         }
         return true;
@@ -183,7 +183,7 @@ public class PrivateServerSettingsActivity extends BaseActivity {
         // this activity, so only scanner results are expected here.
         if (requestCode == 1) {
             // -1 is RESULT_OK and 0 is RESULT_CANCELED.
-            if (resultCode == -1) {
+            if (resultCode == RESULT_OK) {
                 String scanResultOrigin = "";
                 try {
                     // If the intent or the SCAN_RESULT extra is missing, the exception is dropped
@@ -254,9 +254,9 @@ public class PrivateServerSettingsActivity extends BaseActivity {
                         // not JSON, the exception is swallowed and no toast appears.
                         String message = new org.json.JSONObject(data.body).optString(ResponseKeys.messageKey);
                         if (!TextUtils.isEmpty(message)) {
-                            Toast.makeText(PrivateServerSettingsActivity.this, message, 0).show();
+                            Toast.makeText(PrivateServerSettingsActivity.this, message, Toast.LENGTH_SHORT).show();
                         } else {
-                            Toast.makeText(PrivateServerSettingsActivity.this, R.string.server_address_disconnected, 0).show();
+                            Toast.makeText(PrivateServerSettingsActivity.this, R.string.server_address_disconnected, Toast.LENGTH_SHORT).show();
                         }
                     } catch (Exception e) {
                     }

@@ -521,9 +521,9 @@ public class Auth_PublicActivity extends BaseActivity implements View.OnKeyListe
                                     Auth_PublicActivity.this.loginProgressBar.setVisibility(ProgressBar.INVISIBLE);
                                     String errorMessage = response.optString(ResponseKeys.messageKey);
                                     if (!StringUtils.isEmpty(errorMessage)) {
-                                        ContextBase.getInstance().showToast(errorMessage, 0);
+                                        ContextBase.getInstance().showToast(errorMessage, Toast.LENGTH_SHORT);
                                     } else {
-                                        ContextBase.getInstance().showToast(R.string.login_error, 0);
+                                        ContextBase.getInstance().showToast(R.string.login_error, Toast.LENGTH_SHORT);
                                     }
 
                                     return;
@@ -595,12 +595,12 @@ public class Auth_PublicActivity extends BaseActivity implements View.OnKeyListe
                                 if (response != null) {
                                     String errorMessage = response.optString("message");
                                     if (!StringUtils.isEmpty(errorMessage)) {
-                                        ContextBase.getInstance().showToast(errorMessage, 0);
+                                        ContextBase.getInstance().showToast(errorMessage, Toast.LENGTH_SHORT);
                                     } else {
-                                        ContextBase.getInstance().showToast(R.string.login_error, 0);
+                                        ContextBase.getInstance().showToast(R.string.login_error, Toast.LENGTH_SHORT);
                                     }
                                 } else {
-                                    ContextBase.getInstance().showToast(R.string.login_error, 0);
+                                    ContextBase.getInstance().showToast(R.string.login_error, Toast.LENGTH_SHORT);
                                 }
                             }
 
@@ -1656,7 +1656,7 @@ public class Auth_PublicActivity extends BaseActivity implements View.OnKeyListe
                         return;
                     }
                 } else {
-                    this.showToast(this.getString(R.string.network_error), 0);
+                    this.showToast(this.getString(R.string.network_error), Toast.LENGTH_SHORT);
                 }
 
             } else {

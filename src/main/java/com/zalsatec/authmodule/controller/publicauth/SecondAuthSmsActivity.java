@@ -249,11 +249,11 @@ public class SecondAuthSmsActivity extends BaseActivity {
                         // The countdown starts only on a 200 response, so a failed send leaves the
                         // resend button enabled for another try.
                         if (statusCode == 200) {
-                            Toast.makeText(SecondAuthSmsActivity.this, R.string.text_captcha_sended, 0).show();
+                            Toast.makeText(SecondAuthSmsActivity.this, R.string.text_captcha_sended, Toast.LENGTH_SHORT).show();
                             SecondAuthSmsActivity.this.runTimer();
                         } else if (response != null) {
                             String message = response.optString(ResponseKeys.messageKey);
-                            Toast.makeText(SecondAuthSmsActivity.this, message, 0).show();
+                            Toast.makeText(SecondAuthSmsActivity.this, message, Toast.LENGTH_SHORT).show();
                             // When the server reports the send limit was reached, code entry is
                             // disabled. The resend button is left as it is.
                             if (response.optString(ResponseKeys.codeKey).equals("verifycode:send times to line")) {
@@ -283,14 +283,14 @@ public class SecondAuthSmsActivity extends BaseActivity {
                                 // return also skips the preinstall-domain check and the
                                 // notification cancel below.
                                 if (response.optString(BoxDownloadParser.responseCodeKey).equals(BoxDownloadParser.runtimePrefix + "ERROR_1008")) {
-                                    ContextBase.getInstance().showToast(R.string.login_unauthorized, 0);
+                                    ContextBase.getInstance().showToast(R.string.login_unauthorized, Toast.LENGTH_SHORT);
                                     return;
                                 }
                                 String message = response.optString("message");
                                 if (!TextUtils.isEmpty(message)) {
-                                    ContextBase.getInstance().showToast(message, 0);
+                                    ContextBase.getInstance().showToast(message, Toast.LENGTH_SHORT);
                                 } else {
-                                    ContextBase.getInstance().showToast(R.string.login_error, 0);
+                                    ContextBase.getInstance().showToast(R.string.login_error, Toast.LENGTH_SHORT);
                                 }
                                 // An out-of-date agent closes the screen with result 703, after
                                 // the server message has already been shown.
@@ -304,7 +304,7 @@ public class SecondAuthSmsActivity extends BaseActivity {
                             DomainConfigLoader.checkPreinstallDomain();
                             ContextBase.getInstance().cancelAllNotification();
                         } else if (response.has("code")) {
-                            ContextBase.getInstance().showToast(response.optString("message"), 0);
+                            ContextBase.getInstance().showToast(response.optString("message"), Toast.LENGTH_SHORT);
                         } else {
                             if (response.has("user_id")) {
                                 String accountId = response.optString("account_id", "");
@@ -388,7 +388,7 @@ public class SecondAuthSmsActivity extends BaseActivity {
                             // A 200 response with neither "code" nor "user_id" is treated as a
                             // wrong server address. The screen then closes without calling
                             // setResult, so the caller gets Android's default canceled result.
-                            ContextBase.getInstance().showToast(R.string.input_right_ServerAddress, 0);
+                            ContextBase.getInstance().showToast(R.string.input_right_ServerAddress, Toast.LENGTH_SHORT);
                             SecondAuthSmsActivity.this.finish();
                         }
                     }

@@ -385,7 +385,7 @@ public class SendSmsActivity extends BaseActivity {
         // A "code" key marks an error reply even though the request succeeded. The 0 is
         // Toast.LENGTH_SHORT.
         if (jsonObject.has("code")) {
-            ContextBase.getInstance().showToast(jsonObject.optString("message"), 0);
+            ContextBase.getInstance().showToast(jsonObject.optString("message"), Toast.LENGTH_SHORT);
         } else if (jsonObject.has("user_id")) {
             // User info and the session flag are set before the binding and device registration,
             // which read ContextBase.userId.
@@ -415,7 +415,7 @@ public class SendSmsActivity extends BaseActivity {
             });
         } else {
             // A reply with neither key closes the screen without setting a result here.
-            ContextBase.getInstance().showToast(R.string.input_right_ServerAddress, 0);
+            ContextBase.getInstance().showToast(R.string.input_right_ServerAddress, Toast.LENGTH_SHORT);
             finish();
         }
     }

@@ -211,13 +211,13 @@ public class MixShareCreateLinkActivity extends BaseActivity implements LinkDate
         }
         super.onActivityResult(i, i2, intent);
         if (i == 1000) {//增加文件列表返回
-            if (i2 == -1) {
+            if (i2 == RESULT_OK) {
                 // ContextBase.mSelectList carries the chooser's selection, which was seeded with
                 // the current files before it opened. The whole selection is checked again.
                 requestFileCheck(CheckFileRuleFileRequestModel.fromFileEntity(ContextBase.mSelectList));
             }
         } else if (i == 1001) {//文件列表返回
-            if (i2 == -1) {
+            if (i2 == RESULT_OK) {
                 Bundle extras = intent.getExtras();
                 String operationType = extras.getString("file_operation_type");
                 if (TextUtils.equals(operationType, "edit")) {//编辑
@@ -232,7 +232,7 @@ public class MixShareCreateLinkActivity extends BaseActivity implements LinkDate
                 }
             }
         } else if (i == 1002) {//更多设置返回
-            if (i2 == -1) {
+            if (i2 == RESULT_OK) {
                 intent.getExtras();
                 // The more-settings screen works on the shared object handed over through
                 // MixShareState and returns it through the same field. details is replaced as a
@@ -240,7 +240,7 @@ public class MixShareCreateLinkActivity extends BaseActivity implements LinkDate
                 details = MixShareState.otherDetails;
             }
         } else if (i == 1003) {//文件排序返回
-            if (i2 == -1) {
+            if (i2 == RESULT_OK) {
                 intent.getExtras();
                 // The sorted list comes back through MixShareState.files, the same static used to
                 // send it.
@@ -312,7 +312,7 @@ public class MixShareCreateLinkActivity extends BaseActivity implements LinkDate
                 // The chosen date comes back through onOkClick.
                 LinkDateDialog.showDatePicker(this, maxValidDays, details.expiration);//弹出自定义日期弹窗
             }
-        } else if (i == 3001 && i2 == -1 && intent != null) {//点我选择该客户  返回指定人员
+        } else if (i == 3001 && i2 == RESULT_OK && intent != null) {//点我选择该客户  返回指定人员
             List list2 = (List) intent.getSerializableExtra("returnList");
             // A missing returnList leaves the assigned users unchanged. An empty one clears them
             // and shows "add".

@@ -104,7 +104,7 @@ public class MixShareDetailActivity extends BaseActivity implements MixShareFile
             // expired and overrides the one set above.
             if (LinkExpireUtil.getDayInLong(details.expiration) + 1L <= 0L) {
                 binding.statusView.updateStatus(getDrawable(R.drawable.bg_mixshare_status_expire), ContextCompat.getColor(this, R.color.regent_gray), getString(R.string.text_toast_expire));
-                binding.expirationText.setVisibility(8);
+                binding.expirationText.setVisibility(View.GONE);
             }
             binding.expirationText.setText("| " + LinkExpireUtil.getExpireTextWithFlag(details.expiration, this, true));
         }
@@ -120,7 +120,7 @@ public class MixShareDetailActivity extends BaseActivity implements MixShareFile
         }
         if (details.onlyStaff == 0) {
             sb.append(getString(R.string.text_visitmode_all));
-            binding.visitModeTip.setVisibility(8);
+            binding.visitModeTip.setVisibility(View.GONE);
         } else if (details.onlyStaff == 2) {
             sb.append(getString(R.string.text_visitmode_login));
             // 8 is View.GONE and 0 is View.VISIBLE. Modes 2 and 3 show the tip only while
@@ -128,7 +128,7 @@ public class MixShareDetailActivity extends BaseActivity implements MixShareFile
             binding.visitModeTip.setVisibility(AvailabilityGate.isAvailable() ? 8 : 0);
         } else if (details.onlyStaff == 1) {
             sb.append(getString(R.string.text_visitmode_internallogin));
-            binding.visitModeTip.setVisibility(8);
+            binding.visitModeTip.setVisibility(View.GONE);
         } else if (details.onlyStaff == 3) {
             sb.append(getString(R.string.tv_visit_mode_destine));
             binding.visitModeTip.setVisibility(AvailabilityGate.isAvailable() ? 8 : 0);
@@ -144,9 +144,9 @@ public class MixShareDetailActivity extends BaseActivity implements MixShareFile
             sb.append(getString(R.string.text_mixshare_no_settinginfo));
         }
         if (TextUtils.isEmpty(details.description)) {
-            binding.descriptionLayout.setVisibility(8);
+            binding.descriptionLayout.setVisibility(View.GONE);
         } else {
-            binding.descriptionLayout.setVisibility(0);
+            binding.descriptionLayout.setVisibility(View.VISIBLE);
         }
         binding.settingInfoText.setText(sb.toString());
         binding.descriptionText.setText(details.description);
@@ -209,7 +209,7 @@ public class MixShareDetailActivity extends BaseActivity implements MixShareFile
         }
         // While the file detail panel is open, back closes it instead of leaving the screen.
         if (this.binding.detailPanel.getVisibility() == 0) {
-            this.binding.detailPanel.setVisibility(8);
+            this.binding.detailPanel.setVisibility(View.GONE);
             this.binding.detailPanel.setAnimation(AnimationUtils.loadAnimation(this, R.anim.anim_out));
             return;
         }
@@ -221,7 +221,7 @@ public class MixShareDetailActivity extends BaseActivity implements MixShareFile
         if (PatchProxy.proxy(new Object[]{new Integer(i), str}, this, changeQuickRedirect, false, 6372, new Class[]{Integer.TYPE, String.class}, Void.TYPE).isSupported) {
             return;
         }
-        this.binding.detailPanel.setVisibility(0);
+        this.binding.detailPanel.setVisibility(View.VISIBLE);
         this.binding.detailPanel.setAnimation(AnimationUtils.loadAnimation(this, R.anim.anim_in));
         this.binding.detailText.setText(str);
     }
@@ -310,7 +310,7 @@ public class MixShareDetailActivity extends BaseActivity implements MixShareFile
             @Override
             public void onClick(View view) {
                 if (!PatchProxy.proxy(new Object[]{view}, this, changeQuickRedirect, false, 6379, new Class[]{View.class}, Void.TYPE).isSupported) {
-                    MixShareDetailActivity.this.binding.detailPanel.setVisibility(8);
+                    MixShareDetailActivity.this.binding.detailPanel.setVisibility(View.GONE);
                     MixShareDetailActivity.this.binding.detailPanel.setAnimation(AnimationUtils.loadAnimation(MixShareDetailActivity.this, R.anim.anim_out));
                 }
             }

@@ -140,9 +140,9 @@ public class MixShareFileSettingActivity extends BaseActivity {
                         // 0 is VISIBLE and 8 is GONE. This only toggles the count row;
                         // downloadTimes itself is rewritten on save.
                         if (z) {
-                            MixShareFileSettingActivity.this.binding.downloadTimesLayout.setVisibility(0);
+                            MixShareFileSettingActivity.this.binding.downloadTimesLayout.setVisibility(View.VISIBLE);
                         } else {
-                            MixShareFileSettingActivity.this.binding.downloadTimesLayout.setVisibility(8);
+                            MixShareFileSettingActivity.this.binding.downloadTimesLayout.setVisibility(View.GONE);
                         }
                     }
                 }
@@ -194,7 +194,7 @@ public class MixShareFileSettingActivity extends BaseActivity {
                                 bundle.putString("file_operation_type", "delete");
                                 intent.putExtras(bundle);
                                 // -1 is RESULT_OK.
-                                MixShareFileSettingActivity.this.setResult(-1, intent);
+                                MixShareFileSettingActivity.this.setResult(RESULT_OK, intent);
                                 MixShareFileSettingActivity.this.finish();
                             }
 
@@ -230,7 +230,7 @@ public class MixShareFileSettingActivity extends BaseActivity {
             // -1 means unlimited; a stored 5 turns the limit switch on and shows "5".
             if (this.detailFile.downloadTimes != -1) {
                 this.binding.downloadLimitSwitch.setChecked(true);
-                this.binding.downloadTimesLayout.setVisibility(0);
+                this.binding.downloadTimesLayout.setVisibility(View.VISIBLE);
                 this.binding.downloadTimesEdit.setText(String.valueOf(this.detailFile.downloadTimes));
             }
             // Runs after the limit switch is set, because it reads that switch. A file without
@@ -238,13 +238,13 @@ public class MixShareFileSettingActivity extends BaseActivity {
             setDownloadTimesVisible(this.detailFile.download);
             // Editing an existing entry hides removal.
             if (TextUtils.equals(this.operationFileType, "edit")) {
-                this.binding.removeFileButton.setVisibility(8);
+                this.binding.removeFileButton.setVisibility(View.GONE);
             }
             // Absent extra defaults to false, hiding the row.
             if (getIntent().getBooleanExtra("has_savetag", false)) {
-                this.binding.saveTagLayout.setVisibility(0);
+                this.binding.saveTagLayout.setVisibility(View.VISIBLE);
             } else {
-                this.binding.saveTagLayout.setVisibility(8);
+                this.binding.saveTagLayout.setVisibility(View.GONE);
             }
         }
     }
@@ -307,7 +307,7 @@ public class MixShareFileSettingActivity extends BaseActivity {
                 // Editing returns the full updated file with RESULT_OK.
                 bundle.putString("file_operation_type", "edit");
                 intent.putExtras(bundle);
-                setResult(-1, intent);
+                setResult(RESULT_OK, intent);
                 finish();
             }
         }
@@ -317,16 +317,16 @@ public class MixShareFileSettingActivity extends BaseActivity {
         if (!PatchProxy.proxy(new Object[]{new Byte(z ? (byte) 1 : 0)}, this, changeQuickRedirect, false, 6399, new Class[]{Boolean.TYPE}, Void.TYPE).isSupported) {
             // The count row shows only when both download and the limit switch are on.
             if (z) {
-                this.binding.downloadLimitLayout.setVisibility(0);
+                this.binding.downloadLimitLayout.setVisibility(View.VISIBLE);
                 if (this.binding.downloadLimitSwitch.isChecked()) {
-                    this.binding.downloadTimesLayout.setVisibility(0);
+                    this.binding.downloadTimesLayout.setVisibility(View.VISIBLE);
                     return;
                 }
-                this.binding.downloadTimesLayout.setVisibility(8);
+                this.binding.downloadTimesLayout.setVisibility(View.GONE);
                 return;
             }
-            this.binding.downloadLimitLayout.setVisibility(8);
-            this.binding.downloadTimesLayout.setVisibility(8);
+            this.binding.downloadLimitLayout.setVisibility(View.GONE);
+            this.binding.downloadTimesLayout.setVisibility(View.GONE);
             // Turning download off discards any stored limit.
             this.detailFile.downloadTimes = -1;
         }

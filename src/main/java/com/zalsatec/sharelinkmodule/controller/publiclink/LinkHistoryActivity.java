@@ -619,7 +619,7 @@ public class LinkHistoryActivity extends BaseActivity implements
                 } else if (approval == 1) {
                     holder.approvalStateView.setText(R.string.link_history_state_wait_approval);
                     holder.approvalStateView.setTextColor(LinkHistoryActivity.this.getResources().getColor(R.color.link_approval_state_wait));
-                    holder.approvalStateIcon.setVisibility(8);
+                    holder.approvalStateIcon.setVisibility(View.GONE);
                     LinkHistoryActivity.this.setButtonEnable(holder.editIcon, false);
                 } else if (approval == 4) {
                     holder.approvalStateView.setText(R.string.link_history_state_passed);

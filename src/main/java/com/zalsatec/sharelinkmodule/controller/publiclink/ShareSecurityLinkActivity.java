@@ -340,37 +340,37 @@ public class ShareSecurityLinkActivity extends BaseActivity {
                     // controls again.
                     this.linkInfo.staffOnlyNew = 0;
                     this.visitModeText.setText(getString(R.string.text_visitmode_all));
-                    this.abnormalPoliceLayout.setVisibility(8);
-                    this.destineUserLayout.setVisibility(8);
+                    this.abnormalPoliceLayout.setVisibility(View.GONE);
+                    this.destineUserLayout.setVisibility(View.GONE);
                     this.linkInfo.assignList = new ArrayList<>();
-                    this.passwordLayout.setVisibility(0);
+                    this.passwordLayout.setVisibility(View.VISIBLE);
                 } else if (i2 == 3002) {
                     this.linkInfo.staffOnlyNew = 2;
                     this.visitModeText.setText(getString(R.string.text_visitmode_login));
                     // The notice row is shown for modes 2 and 3 only when AvailabilityGate reports
                     // unavailable.
                     this.abnormalPoliceLayout.setVisibility(AvailabilityGate.isAvailable() ? 8 : 0);
-                    this.destineUserLayout.setVisibility(8);
+                    this.destineUserLayout.setVisibility(View.GONE);
                     this.linkInfo.assignList = new ArrayList<>();
-                    this.passwordLayout.setVisibility(0);
+                    this.passwordLayout.setVisibility(View.VISIBLE);
                 } else if (i2 == 3003) {
                     this.linkInfo.staffOnlyNew = 1;
                     this.visitModeText.setText(getString(R.string.text_visitmode_internallogin));
-                    this.abnormalPoliceLayout.setVisibility(8);
-                    this.destineUserLayout.setVisibility(8);
+                    this.abnormalPoliceLayout.setVisibility(View.GONE);
+                    this.destineUserLayout.setVisibility(View.GONE);
                     this.linkInfo.assignList = new ArrayList<>();
-                    this.passwordLayout.setVisibility(0);
+                    this.passwordLayout.setVisibility(View.VISIBLE);
                 } else if (i2 == 3004) {
                     this.linkInfo.staffOnlyNew = 3;
                     this.visitModeText.setText(getString(R.string.tv_visit_mode_destine));
                     this.abnormalPoliceLayout.setVisibility(AvailabilityGate.isAvailable() ? 8 : 0);
-                    this.destineUserLayout.setVisibility(0);
+                    this.destineUserLayout.setVisibility(View.VISIBLE);
                     // Designated-user mode clears the password and hides all password controls.
                     // Assignees already chosen are kept.
                     this.passwordSwitch.setChecked(false);
                     this.password = "";
-                    this.passwordLayout.setVisibility(8);
-                    this.passwordSettingsLayout.setVisibility(8);
+                    this.passwordLayout.setVisibility(View.GONE);
+                    this.passwordSettingsLayout.setVisibility(View.GONE);
                     if (this.linkInfo.assignList == null || this.linkInfo.assignList.size() <= 0) {
                         this.destineUserText.setText(R.string.text_add);
                     } else {
@@ -381,7 +381,7 @@ public class ShareSecurityLinkActivity extends BaseActivity {
                 // Request code 3001 here is the assignee picker, separate from result code 3001 of
                 // the visit mode screen. It needs RESULT_OK and a returned list; an empty list is
                 // stored and the row shows the add prompt.
-                if (i == 3001 && i2 == -1 && intent != null) {
+                if (i == 3001 && i2 == RESULT_OK && intent != null) {
                     List<AssignModel> list = (List) intent.getSerializableExtra("returnList");
                     if (list != null) {
                         if (list.size() > 0) {
@@ -392,7 +392,7 @@ public class ShareSecurityLinkActivity extends BaseActivity {
                         this.linkInfo.assignList = list;
                     }
                 }
-            } else if (i2 == -1) {
+            } else if (i2 == RESULT_OK) {
                 // The approval screen returned RESULT_OK, so the link is saved with the
                 // applicant's reason and requestApproval set.
                 String approvalInfo = intent.getStringExtra("approvalInfo");
@@ -478,29 +478,29 @@ public class ShareSecurityLinkActivity extends BaseActivity {
             resolveVisitMode();
             if (this.linkInfo.staffOnlyNew == 0) {
                 this.visitModeText.setText(getString(R.string.text_visitmode_all));
-                this.abnormalPoliceLayout.setVisibility(8);
-                this.destineUserLayout.setVisibility(8);
-                this.passwordLayout.setVisibility(0);
+                this.abnormalPoliceLayout.setVisibility(View.GONE);
+                this.destineUserLayout.setVisibility(View.GONE);
+                this.passwordLayout.setVisibility(View.VISIBLE);
             } else if (this.linkInfo.staffOnlyNew == 2) {
                 this.visitModeText.setText(getString(R.string.text_visitmode_login));
                 this.abnormalPoliceLayout.setVisibility(AvailabilityGate.isAvailable() ? 8 : 0);
-                this.destineUserLayout.setVisibility(8);
-                this.passwordLayout.setVisibility(0);
+                this.destineUserLayout.setVisibility(View.GONE);
+                this.passwordLayout.setVisibility(View.VISIBLE);
             } else if (this.linkInfo.staffOnlyNew == 1) {
                 this.visitModeText.setText(getString(R.string.text_visitmode_internallogin));
-                this.abnormalPoliceLayout.setVisibility(8);
-                this.destineUserLayout.setVisibility(8);
-                this.passwordLayout.setVisibility(0);
+                this.abnormalPoliceLayout.setVisibility(View.GONE);
+                this.destineUserLayout.setVisibility(View.GONE);
+                this.passwordLayout.setVisibility(View.VISIBLE);
             } else if (this.linkInfo.staffOnlyNew == 3) {
                 this.visitModeText.setText(getString(R.string.tv_visit_mode_destine));
                 this.abnormalPoliceLayout.setVisibility(AvailabilityGate.isAvailable() ? 8 : 0);
-                this.destineUserLayout.setVisibility(0);
+                this.destineUserLayout.setVisibility(View.VISIBLE);
                 if (this.linkInfo.assignList == null || this.linkInfo.assignList.size() <= 0) {
                     this.destineUserText.setText(R.string.text_add);
                 } else {
                     this.destineUserText.setText(String.valueOf(this.linkInfo.assignList.size()));
                 }
-                this.passwordLayout.setVisibility(8);
+                this.passwordLayout.setVisibility(View.GONE);
             }
         }
     }
@@ -611,13 +611,13 @@ public class ShareSecurityLinkActivity extends BaseActivity {
                     return;
                 }
                 this.passwordSwitch.setChecked(false);
-                this.passwordSettingsLayout.setVisibility(8);
+                this.passwordSettingsLayout.setVisibility(View.GONE);
             } else if (!StringUtils.isEmpty(this.password)) {
                 this.passwordSwitch.setChecked(true);
                 this.passwordEdit.setText(this.password);
             } else {
                 this.passwordSwitch.setChecked(false);
-                this.passwordSettingsLayout.setVisibility(8);
+                this.passwordSettingsLayout.setVisibility(View.GONE);
             }
         }
     }
@@ -645,14 +645,14 @@ public class ShareSecurityLinkActivity extends BaseActivity {
     private void showLinkNameRemind() {
         if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 7536, new Class[0], Void.TYPE).isSupported && this.appConfig.isFirstShowLinkNameRemind()) {
             RelativeLayout relativeLayout = (RelativeLayout) findViewById(R.id.link_name_remind);
-            relativeLayout.setVisibility(0);
+            relativeLayout.setVisibility(View.VISIBLE);
             relativeLayout.setOnClickListener(new View.OnClickListener() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
                 public void onClick(View view) {
                     if (!PatchProxy.proxy(new Object[]{view}, this, changeQuickRedirect, false, 7576, new Class[]{View.class}, Void.TYPE).isSupported) {
-                        relativeLayout.setVisibility(8);
+                        relativeLayout.setVisibility(View.GONE);
                         ShareSecurityLinkActivity.this.appConfig.setIsFirstShowLinkNameRemind(false);
                     }
                 }
@@ -664,21 +664,21 @@ public class ShareSecurityLinkActivity extends BaseActivity {
         TextView textView;
         if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 7537, new Class[0], Void.TYPE).isSupported) {
             this.cancelView = (TextView) findViewById(R.id.cancel_left);
-            this.cancelView.setVisibility(0);
-            findViewById(R.id.back).setVisibility(8);
+            this.cancelView.setVisibility(View.VISIBLE);
+            findViewById(R.id.back).setVisibility(View.GONE);
             TextView textView2 = (TextView) findViewById(R.id.activity_title);
             textView2.setText(R.string.link_title);
             this.abnormalInfoLayout = (RelativeLayout) findViewById(R.id.rel_abnormal_info);
             this.abnormalInfoText = (TextView) findViewById(R.id.tv_abnormal_info);
             // Only one notice is shown, with the combined message when both conditions hold.
             if (!this.appConfig.isRealNameAuthentication() && this.fileEntity.isMustApproval) {
-                this.abnormalInfoLayout.setVisibility(0);
+                this.abnormalInfoLayout.setVisibility(View.VISIBLE);
                 this.abnormalInfoText.setText(R.string.link_abnormal_info_unreal_name_auth_need_approval);
             } else if (this.fileEntity.isMustApproval) {
-                this.abnormalInfoLayout.setVisibility(0);
+                this.abnormalInfoLayout.setVisibility(View.VISIBLE);
                 this.abnormalInfoText.setText(R.string.link_after_approval_available);
             } else if (!this.appConfig.isRealNameAuthentication()) {
-                this.abnormalInfoLayout.setVisibility(0);
+                this.abnormalInfoLayout.setVisibility(View.VISIBLE);
                 this.abnormalInfoText.setText(R.string.text_un_real_name_authentication);
             }
             this.linkNameEdit = (LinkEditText) findViewById(R.id.et_link_name);
@@ -698,7 +698,7 @@ public class ShareSecurityLinkActivity extends BaseActivity {
             this.printSwitch = (CheckSwitchButton) findViewById(R.id.csb_allow_print);
             this.autoDeleteSwitch = (CheckSwitchButton) findViewById(R.id.csb_old_delete);
             this.shareButton = (TextView) findViewById(R.id.tv_link_share_link);
-            this.shareButton.setVisibility(0);
+            this.shareButton.setVisibility(View.VISIBLE);
             this.passwordSwitch = (CheckSwitchButton) findViewById(R.id.csb_password_switch);
             this.passwordEdit = (EditText) findViewById(R.id.tv_password_settings);
             this.cleanPasswordIcon = (ImageView) findViewById(R.id.iv_clean_password);
@@ -751,14 +751,14 @@ public class ShareSecurityLinkActivity extends BaseActivity {
                 public void onCheckedChanged(CompoundButton compoundButton, boolean z) {
                     if (!PatchProxy.proxy(new Object[]{compoundButton, new Byte(z ? (byte) 1 : 0)}, this, changeQuickRedirect, false, 7584, new Class[]{CompoundButton.class, Boolean.TYPE}, Void.TYPE).isSupported) {
                         if (z) {
-                            ShareSecurityLinkActivity.this.passwordSettingsLayout.setVisibility(0);
+                            ShareSecurityLinkActivity.this.passwordSettingsLayout.setVisibility(View.VISIBLE);
                             // Turning the switch on never leaves fewer than 4 characters, which is
                             // the length the text watcher requires to enable sharing.
                             if (ShareSecurityLinkActivity.this.passwordEdit.getText().toString().length() < 4) {
                                 ShareSecurityLinkActivity.this.passwordEdit.setText(StringUtils.randomLetterAndNum());
                             }
                         } else {
-                            ShareSecurityLinkActivity.this.passwordSettingsLayout.setVisibility(8);
+                            ShareSecurityLinkActivity.this.passwordSettingsLayout.setVisibility(View.GONE);
                             // Re-enables sharing that the watcher may have disabled because of a
                             // short password.
                             ShareSecurityLinkActivity.this.shareButton.setEnabled(true);
@@ -951,7 +951,7 @@ public class ShareSecurityLinkActivity extends BaseActivity {
                 }
             });
             if (this.fileEntity.isDir) {
-                this.downloadTimesLayout.setVisibility(8);
+                this.downloadTimesLayout.setVisibility(View.GONE);
             }
             this.scrollView = (ScrollView) findViewById(R.id.scrollview);
             this.passwordInfoLayout = (RelativeLayout) findViewById(R.id.rel_password_settings_info);
@@ -1323,7 +1323,7 @@ public class ShareSecurityLinkActivity extends BaseActivity {
                             return;
                         }
                         String maxText = LinkExpireUtil.getLinkExpirationText(ShareSecurityLinkActivity.this, ShareSecurityLinkActivity.this.maxValidDays);
-                        Toast.makeText(ShareSecurityLinkActivity.this, ShareSecurityLinkActivity.this.getString(R.string.link_expiration_more_than, maxText), 0).show();
+                        Toast.makeText(ShareSecurityLinkActivity.this, ShareSecurityLinkActivity.this.getString(R.string.link_expiration_more_than, maxText), Toast.LENGTH_SHORT).show();
                     }
                 }
             });
