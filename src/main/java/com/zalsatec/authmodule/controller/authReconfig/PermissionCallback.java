@@ -31,7 +31,7 @@ public class PermissionCallback implements PermissionHelper.PermissionGrantCallb
         // nothing.
         if (this.dialogListener.targetActivity != null && this.dialogListener.targetActivity.equals(Auth_PublicActivity.class)) {
             Intent intent = new Intent(this.dialogListener.activity, this.dialogListener.targetActivity);
-            intent.setFlags(268468224);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             this.dialogListener.activity.startActivityForResult(intent, 1);
         } else if (this.dialogListener.targetActivity != null) {
             ScanUtil.startScan(dialogListener.activity, 1, new HmsScanAnalyzerOptions.Creator().create());

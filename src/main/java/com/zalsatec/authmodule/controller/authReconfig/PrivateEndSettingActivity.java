@@ -391,7 +391,7 @@ public class PrivateEndSettingActivity extends BaseActivity {
                                 PrivateEndSettingActivity.this.dismissProgress();
                                 Intent intent = new Intent(PrivateEndSettingActivity.this, Auth_PublicActivity.class);
                                 // This screen finishes right after starting Auth_PublicActivity.
-                                intent.setFlags(268468224);
+                                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                                 PrivateEndSettingActivity.this.startActivity(intent);
                                 PrivateEndSettingActivity.this.finish();
                             }

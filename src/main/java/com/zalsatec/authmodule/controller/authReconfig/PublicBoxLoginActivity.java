@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.CheckBox;
 import android.widget.CompoundButton;
@@ -250,8 +251,7 @@ public class PublicBoxLoginActivity extends BaseActivity implements View.OnClick
                         // Auth_PublicActivity task, and this screen closes.
                         ContextBase.getInstance().showToastShort(PublicBoxLoginActivity.this.getResources().getString(R.string.login_config_change));
                         Intent intent = new Intent(PublicBoxLoginActivity.this, Auth_PublicActivity.class);
-                        // FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TASK
-                        intent.setFlags(268468224);
+                        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                         PublicBoxLoginActivity.this.startActivity(intent);
                         PublicBoxLoginActivity.this.finish();
                     }
@@ -294,7 +294,7 @@ public class PublicBoxLoginActivity extends BaseActivity implements View.OnClick
         super.onCreate(bundle);
         setContentView(R.layout.activity_public_default_login);
         // FLAG_SECURE: keep the login screen out of screenshots
-        getWindow().setFlags(8192, 8192);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_SECURE, WindowManager.LayoutParams.FLAG_SECURE);
         // Both helpers must exist before initViews and goAuth use them.
         this.boxAuthHelper = new LoginPresenter();
         this.authController = new LoginActionHandler(this);

@@ -17,6 +17,7 @@ import android.text.TextUtils;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.View.OnClickListener;
+import android.view.WindowManager;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.Button;
@@ -448,9 +449,9 @@ public class Auth_PublicActivity extends BaseActivity implements View.OnKeyListe
             this.setContentView(R.layout.layout_public_auth);
             this.isShowCopyUrl = false;
 
-            // 8192 is FLAG_SECURE, which keeps this window's content out of screenshots and off
-            // non-secure displays.
-            this.getWindow().setFlags(8192, 8192);
+            // FLAG_SECURE keeps this window's content out of screenshots and off non-secure
+            // displays.
+            this.getWindow().setFlags(WindowManager.LayoutParams.FLAG_SECURE, WindowManager.LayoutParams.FLAG_SECURE);
             TelephonyManager tm = (TelephonyManager) this.getSystemService(Context.TELEPHONY_SERVICE);
             this.userInfo = PreferenceStore.getInstance();
             this.authController = new LoginPresenter();
@@ -1766,10 +1767,10 @@ public class Auth_PublicActivity extends BaseActivity implements View.OnKeyListe
                 String sid = Auth_PublicActivity.this.getIntent().getStringExtra("sid");
                 String challenge = Auth_PublicActivity.this.getIntent().getStringExtra("challenge");
                 // A non-empty challenge sends sid and challenge to ConfirmLoginActivity instead of
-                // the main screen; sid may be null. 268435456 is FLAG_ACTIVITY_NEW_TASK.
+                // the main screen; sid may be null.
                 if (!StringUtils.isEmpty(challenge)) {
                     Intent intent = new Intent(Auth_PublicActivity.this, ConfirmLoginActivity.class);
-                    intent.addFlags(268435456);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     intent.putExtra("sid", sid);
                     intent.putExtra("challenge", challenge);
                     Auth_PublicActivity.this.startActivity(intent);

@@ -63,7 +63,7 @@ public class ThirdLoginWebActivity extends BaseActivity {
         titleTextView = findViewById(R.id.title_sso_server_setting);
         backView = findViewById(R.id.back);
 
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             WebView.setWebContentsDebuggingEnabled(true);
         }
         onQueryParams();

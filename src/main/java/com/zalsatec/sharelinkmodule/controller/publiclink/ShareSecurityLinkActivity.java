@@ -8,6 +8,7 @@ import android.text.TextPaint;
 import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.CompoundButton;
 import android.widget.DatePicker;
 import android.widget.EditText;
@@ -167,7 +168,7 @@ public class ShareSecurityLinkActivity extends BaseActivity {
     public void onCreate(Bundle bundle) {
         if (!PatchProxy.proxy(new Object[]{bundle}, this, changeQuickRedirect, false, 7534, new Class[]{Bundle.class}, Void.TYPE).isSupported) {
             super.onCreate(bundle);
-            getWindow().setSoftInputMode(35);
+            getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN | WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
             setContentView(R.layout.layout_activity_security_link_public);
             // fileEntity must be present in the intent, since it is dereferenced immediately below
             // and throughout the class.

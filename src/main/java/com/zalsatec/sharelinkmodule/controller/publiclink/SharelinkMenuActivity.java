@@ -1538,7 +1538,7 @@ public class SharelinkMenuActivity extends BaseMenuActivity {
 
     public boolean checkAndroidNotBelowN() {
         // SDK level 24 is Android 7.0.
-        return Build.VERSION.SDK_INT >= 24;
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.N;
     }
 
     /**

@@ -121,7 +121,7 @@ public class DestineManageAdapter extends BaseAdapter {
             assignViewHolder.initial.setText(initialLetter);
             GradientDrawable ovalDrawable = new OvalDrawable();
             // Context.getColor exists from API 23. Below that, the oval keeps its default color.
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 ovalDrawable.setColor(this.context.getColor(R.color.header_background_color));
             }
             assignViewHolder.initial.setBackground(ovalDrawable);
