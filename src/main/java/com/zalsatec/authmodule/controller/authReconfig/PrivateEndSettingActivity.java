@@ -112,8 +112,8 @@ public class PrivateEndSettingActivity extends BaseActivity {
         if (i == 1) {
             if (i2 == RESULT_OK) {
                 String scanResult = "";
-                // A null intent or missing extra lands in the catch and leaves scanResult empty. new
-                // JSONObject("") then throws, so the user gets the error dialog.
+                // A null intent or missing extra lands in the catch and leaves scanResult empty.
+                // new JSONObject("") then throws, so the user gets the error dialog.
                 try {
                     scanResult = ((HmsScan) intent.getParcelableExtra("SCAN_RESULT")).getOriginalValue();
                 } catch (Exception unused) {

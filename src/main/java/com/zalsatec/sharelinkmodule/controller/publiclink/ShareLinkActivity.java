@@ -197,8 +197,8 @@ public class ShareLinkActivity extends BaseActivity {
                     }
                     List<FileEntity> approverFileList = new ArrayList<>();
                     approverFileList.add(file);
-                    // While fetchApprovalEntry has not yet delivered an entry, approvalEntry is null
-                    // and the dialog button does nothing.
+                    // While fetchApprovalEntry has not yet delivered an entry, approvalEntry is
+                    // null and the dialog button does nothing.
                     if (approvalEntry == null) {
                         return;
                     }

@@ -1138,7 +1138,7 @@ public class ShareSecurityLinkActivity extends BaseActivity {
                     if (!PatchProxy.proxy(new Object[]{str}, this, changeQuickRedirect, false, 7578, new Class[]{String.class}, Void.TYPE).isSupported) {
                         try {
                             JSONObject rule = new JSONObject(str);
-                            // Missing keys take the maxDownloadTimes/optBoolean defaults: maxValid 0, which
+                            // Missing keys take the optInt/optBoolean defaults: maxValid 0, which
                             // the date check treats as no cap, and false for the flags. Counts
                             // read with a -1 default leave the current value untouched when the
                             // key is absent or -1.
