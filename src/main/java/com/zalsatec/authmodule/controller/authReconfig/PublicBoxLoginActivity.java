@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.CheckBox;
 import android.widget.CompoundButton;
@@ -250,8 +251,7 @@ public class PublicBoxLoginActivity extends BaseActivity implements View.OnClick
                         // Auth_PublicActivity task, and this screen closes.
                         ContextBase.getInstance().showToastShort(PublicBoxLoginActivity.this.getResources().getString(R.string.login_config_change));
                         Intent intent = new Intent(PublicBoxLoginActivity.this, Auth_PublicActivity.class);
-                        // FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TASK
-                        intent.setFlags(268468224);
+                        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                         PublicBoxLoginActivity.this.startActivity(intent);
                         PublicBoxLoginActivity.this.finish();
                     }
@@ -294,21 +294,21 @@ public class PublicBoxLoginActivity extends BaseActivity implements View.OnClick
         super.onCreate(bundle);
         setContentView(R.layout.activity_public_default_login);
         // FLAG_SECURE: keep the login screen out of screenshots
-        getWindow().setFlags(8192, 8192);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_SECURE, WindowManager.LayoutParams.FLAG_SECURE);
         // Both helpers must exist before initViews and goAuth use them.
         this.boxAuthHelper = new LoginPresenter();
         this.authController = new LoginActionHandler(this);
         // Order matters. onQueryParams fills configCount and the share flags, which initViews and
-        // initSlidingBack read. initViews binds the views that checkOffline wires up. showDomain
+        // buildExtras read. initViews binds the views that setListeners wires up. showDomain
         // comes last so the listeners react to the prefilled text.
         onQueryParams();
         initViews();
-        initSlidingBack();
-        checkOffline();
+        buildExtras();
+        setListeners();
         showDomain();
     }
 
-    private void checkOffline() {
+    private void setListeners() {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 511, new Class[0], Void.TYPE).isSupported) {
             return;
         }
@@ -367,7 +367,7 @@ public class PublicBoxLoginActivity extends BaseActivity implements View.OnClick
         });
     }
 
-    private void initSlidingBack() {
+    private void buildExtras() {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 510, new Class[0], Void.TYPE).isSupported) {
             return;
         }
@@ -390,9 +390,8 @@ public class PublicBoxLoginActivity extends BaseActivity implements View.OnClick
             this.intentExtras.putString("box_intent_link_save", this.linkSave);
             this.intentExtras.putString("box_intent_link_date", this.linkDate);
             this.intentExtras.putString("box_intent_link_persion", this.linkPerson);
-            String str = this.linkFilePassword;
-            if (str != null) {
-                this.intentExtras.putString("box_intent_link_file_password", str);
+            if (this.linkFilePassword != null) {
+                this.intentExtras.putString("box_intent_link_file_password", this.linkFilePassword);
             }
             if (!TextUtils.isEmpty(this.linkToken)) {
                 this.intentExtras.putString("box_intent_link_token", this.linkToken);
@@ -443,70 +442,70 @@ public class PublicBoxLoginActivity extends BaseActivity implements View.OnClick
         // 8 is View.GONE and 0 is View.VISIBLE. The logo is hidden when enterprise auth is
         // enabled.
         if (ServerConfig.getInstance().enableEnterpriseAuth()) {
-            this.logoView.setVisibility(8);
+            this.logoView.setVisibility(View.GONE);
         } else {
-            this.logoView.setVisibility(0);
+            this.logoView.setVisibility(View.VISIBLE);
         }
         // When account login is the default type, the settings row replaces the header.
         if (LoginTypeManager.getInstance().isDefaultLoginType("filez_account")) {
-            this.settingLayout.setVisibility(0);
-            this.headerView.setVisibility(8);
+            this.settingLayout.setVisibility(View.VISIBLE);
+            this.headerView.setVisibility(View.GONE);
         } else {
-            this.settingLayout.setVisibility(8);
-            this.headerView.setVisibility(0);
+            this.settingLayout.setVisibility(View.GONE);
+            this.headerView.setVisibility(View.VISIBLE);
         }
         if (ServerConfig.getInstance().enableEnterpriseAuth()) {
-            this.endAuthView.setVisibility(0);
+            this.endAuthView.setVisibility(View.VISIBLE);
             if (EnvironmentUtils.isPrivateCloud()) {
                 this.endAuthView.setText(R.string.service_address_config);
             } else {
                 this.endAuthView.setText(R.string.ent_certification_configuration);
             }
         } else {
-            this.endAuthView.setVisibility(8);
+            this.endAuthView.setVisibility(View.GONE);
         }
         // Private cloud hides both register and find-password. Otherwise, without SWITCHER_ORDER,
         // register is always shown. With it, both depend on the AppConstants switches.
         // Find-password is always hidden under enterprise auth.
         if (!EnvironmentUtils.isPrivateCloud()) {
             if (!OrderConfig.SWITCHER_ORDER) {
-                this.registerView.setVisibility(0);
+                this.registerView.setVisibility(View.VISIBLE);
                 if (!ServerConfig.getInstance().enableEnterpriseAuth()) {
-                    this.findPasswordView.setVisibility(0);
+                    this.findPasswordView.setVisibility(View.VISIBLE);
                 } else {
-                    this.findPasswordView.setVisibility(8);
+                    this.findPasswordView.setVisibility(View.GONE);
                 }
             } else {
                 if (AppConstants.registerEnabled) {
-                    this.registerView.setVisibility(0);
+                    this.registerView.setVisibility(View.VISIBLE);
                 } else {
-                    this.registerView.setVisibility(8);
+                    this.registerView.setVisibility(View.GONE);
                 }
                 if (AppConstants.findPasswordEnabled && !ServerConfig.getInstance().enableEnterpriseAuth()) {
-                    this.findPasswordView.setVisibility(0);
+                    this.findPasswordView.setVisibility(View.VISIBLE);
                 } else {
-                    this.findPasswordView.setVisibility(8);
+                    this.findPasswordView.setVisibility(View.GONE);
                 }
             }
         } else {
-            this.registerView.setVisibility(8);
-            this.findPasswordView.setVisibility(8);
+            this.registerView.setVisibility(View.GONE);
+            this.findPasswordView.setVisibility(View.GONE);
         }
         // "More login" is hidden only when enterprise auth is on and fewer than two login types
         // are configured.
         if (ServerConfig.getInstance().enableEnterpriseAuth() && this.configCount < 2) {
-            this.moreLoginView.setVisibility(8);
+            this.moreLoginView.setVisibility(View.GONE);
         } else {
-            this.moreLoginView.setVisibility(0);
+            this.moreLoginView.setVisibility(View.VISIBLE);
         }
         // The divider shows only when register and the end-auth entry are both visible; one or
         // both hidden removes it.
         if (this.registerView.getVisibility() != this.endAuthView.getVisibility()) {
-            this.dividerView.setVisibility(8);
+            this.dividerView.setVisibility(View.GONE);
         } else if (this.registerView.getVisibility() == 8) {
-            this.dividerView.setVisibility(8);
+            this.dividerView.setVisibility(View.GONE);
         } else {
-            this.dividerView.setVisibility(0);
+            this.dividerView.setVisibility(View.VISIBLE);
         }
     }
 }

@@ -57,7 +57,7 @@ public class PrivateServerSettingsActivity extends BaseActivity {
         PreferenceStore.getInstance();
     }
 
-    private void initSlidingBack() {
+    private void initViews() {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 745, new Class[0], Void.TYPE).isSupported) {
             return;
         }
@@ -147,7 +147,7 @@ public class PrivateServerSettingsActivity extends BaseActivity {
     }
 
     // Validates the entered server address and stores it as the master URI.
-    boolean checkOffline() {
+    boolean saveAddressIfValid() {
         PatchProxyResult result = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 751, new Class[0], Boolean.TYPE);
         if (result.isSupported) {
             return ((Boolean) result.result).booleanValue();
@@ -160,7 +160,7 @@ public class PrivateServerSettingsActivity extends BaseActivity {
         } else {
             // Returning false makes onBackPressed stay on this screen until the address is valid
             // or cleared.
-            showToast(getString(R.string.server_address_disconnected), 0);
+            showToast(getString(R.string.server_address_disconnected), Toast.LENGTH_SHORT);
             return false;
         }
         return true;
@@ -183,7 +183,7 @@ public class PrivateServerSettingsActivity extends BaseActivity {
         // this activity, so only scanner results are expected here.
         if (requestCode == 1) {
             // -1 is RESULT_OK and 0 is RESULT_CANCELED.
-            if (resultCode == -1) {
+            if (resultCode == RESULT_OK) {
                 String scanResultOrigin = "";
                 try {
                     // If the intent or the SCAN_RESULT extra is missing, the exception is dropped
@@ -223,7 +223,7 @@ public class PrivateServerSettingsActivity extends BaseActivity {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 748, new Class[0], Void.TYPE).isSupported) {
             return;
         }
-        if (!checkOffline()) {
+        if (!saveAddressIfValid()) {
             return;
         }
         // An empty address never reaches the network request; the QR entry screen replaces this
@@ -254,9 +254,9 @@ public class PrivateServerSettingsActivity extends BaseActivity {
                         // not JSON, the exception is swallowed and no toast appears.
                         String message = new org.json.JSONObject(data.body).optString(ResponseKeys.messageKey);
                         if (!TextUtils.isEmpty(message)) {
-                            Toast.makeText(PrivateServerSettingsActivity.this, message, 0).show();
+                            Toast.makeText(PrivateServerSettingsActivity.this, message, Toast.LENGTH_SHORT).show();
                         } else {
-                            Toast.makeText(PrivateServerSettingsActivity.this, R.string.server_address_disconnected, 0).show();
+                            Toast.makeText(PrivateServerSettingsActivity.this, R.string.server_address_disconnected, Toast.LENGTH_SHORT).show();
                         }
                     } catch (Exception e) {
                     }
@@ -304,7 +304,7 @@ public class PrivateServerSettingsActivity extends BaseActivity {
         }
         super.onCreate(savedInstanceState);
         setContentView(R.layout.authmodule_layout_server_setting);
-        initSlidingBack();
+        initViews();
     }
 
     @Override
@@ -314,9 +314,8 @@ public class PrivateServerSettingsActivity extends BaseActivity {
         }
         super.onPause();
         // Cancels the last toast from showToast so it is not left showing after the screen pauses.
-        Toast toast = this.toast;
-        if (toast != null) {
-            toast.cancel();
+        if (this.toast != null) {
+            this.toast.cancel();
         }
     }
 
@@ -333,10 +332,9 @@ public class PrivateServerSettingsActivity extends BaseActivity {
 
     void showToast(CharSequence text, int duration) {
         if (!PatchProxy.proxy(new Object[]{text, new Integer(duration)}, this, changeQuickRedirect, false, 752, new Class[]{CharSequence.class, Integer.TYPE}, Void.TYPE).isSupported) {
-            Toast toast = Toast.makeText(this, text, duration);
             // Only the most recent toast is kept, so onPause can cancel just that one.
-            this.toast = toast;
-            toast.show();
+            this.toast = Toast.makeText(this, text, duration);
+            this.toast.show();
         }
     }
 }

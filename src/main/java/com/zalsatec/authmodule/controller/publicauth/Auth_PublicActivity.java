@@ -17,6 +17,7 @@ import android.text.TextUtils;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.View.OnClickListener;
+import android.view.WindowManager;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.Button;
@@ -448,9 +449,9 @@ public class Auth_PublicActivity extends BaseActivity implements View.OnKeyListe
             this.setContentView(R.layout.layout_public_auth);
             this.isShowCopyUrl = false;
 
-            // 8192 is FLAG_SECURE, which keeps this window's content out of screenshots and off
-            // non-secure displays.
-            this.getWindow().setFlags(8192, 8192);
+            // FLAG_SECURE keeps this window's content out of screenshots and off non-secure
+            // displays.
+            this.getWindow().setFlags(WindowManager.LayoutParams.FLAG_SECURE, WindowManager.LayoutParams.FLAG_SECURE);
             TelephonyManager tm = (TelephonyManager) this.getSystemService(Context.TELEPHONY_SERVICE);
             this.userInfo = PreferenceStore.getInstance();
             this.authController = new LoginPresenter();
@@ -473,11 +474,11 @@ public class Auth_PublicActivity extends BaseActivity implements View.OnKeyListe
                 this.finish();
             } else {
                 // Order matters here. Query params and share extras must be read before any path
-                // builds the launch bundle. bindViews and initSlidingBack must come before
+                // builds the launch bundle. bindViews and loadSlideAnimations must come before
                 // fillSavedCredentials and the splash, which use the views and animations.
                 this.onQueryParams();
                 this.bindViews();
-                this.initSlidingBack();
+                this.loadSlideAnimations();
                 this.fillSavedCredentials();
                 this.showSplashIfNeed();
                 this.authController.fetchPublicKey();
@@ -521,9 +522,9 @@ public class Auth_PublicActivity extends BaseActivity implements View.OnKeyListe
                                     Auth_PublicActivity.this.loginProgressBar.setVisibility(ProgressBar.INVISIBLE);
                                     String errorMessage = response.optString(ResponseKeys.messageKey);
                                     if (!StringUtils.isEmpty(errorMessage)) {
-                                        ContextBase.getInstance().showToast(errorMessage, 0);
+                                        ContextBase.getInstance().showToast(errorMessage, Toast.LENGTH_SHORT);
                                     } else {
-                                        ContextBase.getInstance().showToast(R.string.login_error, 0);
+                                        ContextBase.getInstance().showToast(R.string.login_error, Toast.LENGTH_SHORT);
                                     }
 
                                     return;
@@ -595,12 +596,12 @@ public class Auth_PublicActivity extends BaseActivity implements View.OnKeyListe
                                 if (response != null) {
                                     String errorMessage = response.optString("message");
                                     if (!StringUtils.isEmpty(errorMessage)) {
-                                        ContextBase.getInstance().showToast(errorMessage, 0);
+                                        ContextBase.getInstance().showToast(errorMessage, Toast.LENGTH_SHORT);
                                     } else {
-                                        ContextBase.getInstance().showToast(R.string.login_error, 0);
+                                        ContextBase.getInstance().showToast(R.string.login_error, Toast.LENGTH_SHORT);
                                     }
                                 } else {
-                                    ContextBase.getInstance().showToast(R.string.login_error, 0);
+                                    ContextBase.getInstance().showToast(R.string.login_error, Toast.LENGTH_SHORT);
                                 }
                             }
 
@@ -1523,7 +1524,7 @@ public class Auth_PublicActivity extends BaseActivity implements View.OnKeyListe
      * Only the box panel's visibility follows the animations: it is shown when sliding in starts
      * and gone when sliding out ends. The side panels are made visible by their click handlers.
      */
-    private void initSlidingBack() {
+    private void loadSlideAnimations() {
         if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 772, new Class[0], Void.TYPE).isSupported) {
             this.slideInLeftAnim = AnimationUtils.loadAnimation(this, R.anim.auth_slide_in_left);
             this.slideInRightAnim = AnimationUtils.loadAnimation(this, R.anim.auth_slide_in_right);
@@ -1656,7 +1657,7 @@ public class Auth_PublicActivity extends BaseActivity implements View.OnKeyListe
                         return;
                     }
                 } else {
-                    this.showToast(this.getString(R.string.network_error), 0);
+                    this.showToast(this.getString(R.string.network_error), Toast.LENGTH_SHORT);
                 }
 
             } else {
@@ -1766,10 +1767,10 @@ public class Auth_PublicActivity extends BaseActivity implements View.OnKeyListe
                 String sid = Auth_PublicActivity.this.getIntent().getStringExtra("sid");
                 String challenge = Auth_PublicActivity.this.getIntent().getStringExtra("challenge");
                 // A non-empty challenge sends sid and challenge to ConfirmLoginActivity instead of
-                // the main screen; sid may be null. 268435456 is FLAG_ACTIVITY_NEW_TASK.
+                // the main screen; sid may be null.
                 if (!StringUtils.isEmpty(challenge)) {
                     Intent intent = new Intent(Auth_PublicActivity.this, ConfirmLoginActivity.class);
-                    intent.addFlags(268435456);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     intent.putExtra("sid", sid);
                     intent.putExtra("challenge", challenge);
                     Auth_PublicActivity.this.startActivity(intent);

@@ -95,7 +95,7 @@ public class SecondAuthSmsActivity extends BaseActivity {
         // Back is routed through the confirm dialog, so one press never leaves the verification
         // screen.
         if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 965, new Class[0], Void.TYPE).isSupported) {
-            checkOffline();
+            confirmLeave();
         }
     }
 
@@ -110,7 +110,7 @@ public class SecondAuthSmsActivity extends BaseActivity {
             this.checkUsername = getIntent().getStringExtra("box_intent_check_username");
             getIntent().getStringExtra("box_intent_check_password");
             this.userInfoManager = PreferenceStore.getInstance();
-            initSlidingBack();
+            initViews();
             // This runs after tfaId has been read from the intent. The two-factor id is set as a
             // cookie before any request is made from this screen.
             SessionHelper.setCookie("X-LENOVO-TFA-ID", this.tfaId);
@@ -153,7 +153,7 @@ public class SecondAuthSmsActivity extends BaseActivity {
         }
     }
 
-    private void checkOffline() {
+    private void confirmLeave() {
         if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 964, new Class[0], Void.TYPE).isSupported) {
             // onPositive does nothing, so the user stays on this screen. Only onNegative leaves,
             // with result 702.
@@ -176,7 +176,7 @@ public class SecondAuthSmsActivity extends BaseActivity {
         }
     }
 
-    private void initSlidingBack() {
+    private void initViews() {
         if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 960, new Class[0], Void.TYPE).isSupported) {
             this.backButton = (ImageView) findViewById(R.id.back);
             this.targetText = (TextView) findViewById(R.id.tv_send_email);
@@ -228,7 +228,7 @@ public class SecondAuthSmsActivity extends BaseActivity {
                 @Override
                 public void onClick(View view) {
                     if (!PatchProxy.proxy(new Object[]{view}, this, changeQuickRedirect, false, 971, new Class[]{View.class}, Void.TYPE).isSupported) {
-                        SecondAuthSmsActivity.this.checkOffline();
+                        SecondAuthSmsActivity.this.confirmLeave();
                     }
                 }
             });
@@ -249,11 +249,11 @@ public class SecondAuthSmsActivity extends BaseActivity {
                         // The countdown starts only on a 200 response, so a failed send leaves the
                         // resend button enabled for another try.
                         if (statusCode == 200) {
-                            Toast.makeText(SecondAuthSmsActivity.this, R.string.text_captcha_sended, 0).show();
+                            Toast.makeText(SecondAuthSmsActivity.this, R.string.text_captcha_sended, Toast.LENGTH_SHORT).show();
                             SecondAuthSmsActivity.this.runTimer();
                         } else if (response != null) {
                             String message = response.optString(ResponseKeys.messageKey);
-                            Toast.makeText(SecondAuthSmsActivity.this, message, 0).show();
+                            Toast.makeText(SecondAuthSmsActivity.this, message, Toast.LENGTH_SHORT).show();
                             // When the server reports the send limit was reached, code entry is
                             // disabled. The resend button is left as it is.
                             if (response.optString(ResponseKeys.codeKey).equals("verifycode:send times to line")) {
@@ -283,14 +283,14 @@ public class SecondAuthSmsActivity extends BaseActivity {
                                 // return also skips the preinstall-domain check and the
                                 // notification cancel below.
                                 if (response.optString(BoxDownloadParser.responseCodeKey).equals(BoxDownloadParser.runtimePrefix + "ERROR_1008")) {
-                                    ContextBase.getInstance().showToast(R.string.login_unauthorized, 0);
+                                    ContextBase.getInstance().showToast(R.string.login_unauthorized, Toast.LENGTH_SHORT);
                                     return;
                                 }
                                 String message = response.optString("message");
                                 if (!TextUtils.isEmpty(message)) {
-                                    ContextBase.getInstance().showToast(message, 0);
+                                    ContextBase.getInstance().showToast(message, Toast.LENGTH_SHORT);
                                 } else {
-                                    ContextBase.getInstance().showToast(R.string.login_error, 0);
+                                    ContextBase.getInstance().showToast(R.string.login_error, Toast.LENGTH_SHORT);
                                 }
                                 // An out-of-date agent closes the screen with result 703, after
                                 // the server message has already been shown.
@@ -304,7 +304,7 @@ public class SecondAuthSmsActivity extends BaseActivity {
                             DomainConfigLoader.checkPreinstallDomain();
                             ContextBase.getInstance().cancelAllNotification();
                         } else if (response.has("code")) {
-                            ContextBase.getInstance().showToast(response.optString("message"), 0);
+                            ContextBase.getInstance().showToast(response.optString("message"), Toast.LENGTH_SHORT);
                         } else {
                             if (response.has("user_id")) {
                                 String accountId = response.optString("account_id", "");
@@ -388,7 +388,7 @@ public class SecondAuthSmsActivity extends BaseActivity {
                             // A 200 response with neither "code" nor "user_id" is treated as a
                             // wrong server address. The screen then closes without calling
                             // setResult, so the caller gets Android's default canceled result.
-                            ContextBase.getInstance().showToast(R.string.input_right_ServerAddress, 0);
+                            ContextBase.getInstance().showToast(R.string.input_right_ServerAddress, Toast.LENGTH_SHORT);
                             SecondAuthSmsActivity.this.finish();
                         }
                     }

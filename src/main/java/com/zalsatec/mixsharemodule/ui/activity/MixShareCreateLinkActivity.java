@@ -91,10 +91,10 @@ public class MixShareCreateLinkActivity extends BaseActivity implements LinkDate
         this.binding = (MixShareSettingBinding) DataBindingUtil.setContentView(this, R.layout.activity_mixshare_create);
         BaseActivity.statusBarTintColor(this, -1);
         initData();
-        // Creates the adapter. This must run before initSlidingBack, which registers the item
+        // Creates the adapter. This must run before setListeners, which registers the item
         // listener on it; updateFileList, reached from the file-check callback, also uses it.
-        checkOffline();
-        initSlidingBack();
+        initFileList();
+        setListeners();
     }
 
 
@@ -211,28 +211,28 @@ public class MixShareCreateLinkActivity extends BaseActivity implements LinkDate
         }
         super.onActivityResult(i, i2, intent);
         if (i == 1000) {//增加文件列表返回
-            if (i2 == -1) {
+            if (i2 == RESULT_OK) {
                 // ContextBase.mSelectList carries the chooser's selection, which was seeded with
                 // the current files before it opened. The whole selection is checked again.
                 requestFileCheck(CheckFileRuleFileRequestModel.fromFileEntity(ContextBase.mSelectList));
             }
         } else if (i == 1001) {//文件列表返回
-            if (i2 == -1) {
+            if (i2 == RESULT_OK) {
                 Bundle extras = intent.getExtras();
-                String string = extras.getString("file_operation_type");
-                if (TextUtils.equals(string, "edit")) {//编辑
+                String operationType = extras.getString("file_operation_type");
+                if (TextUtils.equals(operationType, "edit")) {//编辑
                     MixShareDetailFile mixShareDetailFile = extras.getParcelable("reinfo");
                     // selectedPosition was stored when the setting screen was opened and must
                     // still point at the same file.
                     details.files.set(selectedPosition, mixShareDetailFile);
                     updateFileList();
-                } else if (TextUtils.equals(string, "delete")) {//删除
+                } else if (TextUtils.equals(operationType, "delete")) {//删除
                     details.files.remove(selectedPosition);
                     updateFileList();
                 }
             }
         } else if (i == 1002) {//更多设置返回
-            if (i2 == -1) {
+            if (i2 == RESULT_OK) {
                 intent.getExtras();
                 // The more-settings screen works on the shared object handed over through
                 // MixShareState and returns it through the same field. details is replaced as a
@@ -240,7 +240,7 @@ public class MixShareCreateLinkActivity extends BaseActivity implements LinkDate
                 details = MixShareState.otherDetails;
             }
         } else if (i == 1003) {//文件排序返回
-            if (i2 == -1) {
+            if (i2 == RESULT_OK) {
                 intent.getExtras();
                 // The sorted list comes back through MixShareState.files, the same static used to
                 // send it.
@@ -312,7 +312,7 @@ public class MixShareCreateLinkActivity extends BaseActivity implements LinkDate
                 // The chosen date comes back through onOkClick.
                 LinkDateDialog.showDatePicker(this, maxValidDays, details.expiration);//弹出自定义日期弹窗
             }
-        } else if (i == 3001 && i2 == -1 && intent != null) {//点我选择该客户  返回指定人员
+        } else if (i == 3001 && i2 == RESULT_OK && intent != null) {//点我选择该客户  返回指定人员
             List list2 = (List) intent.getSerializableExtra("returnList");
             // A missing returnList leaves the assigned users unchanged. An empty one clears them
             // and shows "add".
@@ -589,17 +589,17 @@ public class MixShareCreateLinkActivity extends BaseActivity implements LinkDate
                 if (PatchProxy.proxy(new Object[]{httpResult}, this, changeQuickRedirect, false, 6341, new Class[]{HttpResult.class}, Void.TYPE).isSupported) {
                     return;
                 }
-                JSONObject jSONObject = httpResult.data;
+                JSONObject config = httpResult.data;
                 if (httpResult.isSuccess()) {
-                    details.needPassword = jSONObject.getBoolean("isRecordPassword");
+                    details.needPassword = config.getBoolean("isRecordPassword");
                     applyPasswordState(details.needPassword, false);
                     // The config supplies the default password requirement and validity.
                     // setExpirationDays runs before maxValidDays is read, so the default is not
                     // clamped here.
-                    customValid = jSONObject.getBoolean("customValid");
-                    linkValidDays = jSONObject.getInteger("linkValid");
+                    customValid = config.getBoolean("customValid");
+                    linkValidDays = config.getInteger("linkValid");
                     setExpirationDays(linkValidDays);
-                    maxValidDays = jSONObject.getInteger("maxValid");
+                    maxValidDays = config.getInteger("maxValid");
                 }
             }
         });
@@ -679,7 +679,7 @@ public class MixShareCreateLinkActivity extends BaseActivity implements LinkDate
 
 
     //设置各控件的点击监听
-    private void initSlidingBack() {
+    private void setListeners() {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 6309, new Class[0], Void.TYPE).isSupported) {
             return;
         }
@@ -1027,7 +1027,7 @@ public class MixShareCreateLinkActivity extends BaseActivity implements LinkDate
         showExpiration(this.details.expiration);
     }
 
-    private void checkOffline() {
+    private void initFileList() {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 6324, new Class[0], Void.TYPE).isSupported) {
             return;
         }
@@ -1053,23 +1053,23 @@ public class MixShareCreateLinkActivity extends BaseActivity implements LinkDate
                 if (PatchProxy.proxy(new Object[]{httpResult}, this, changeQuickRedirect, false, 6342, new Class[]{HttpResult.class}, Void.TYPE).isSupported) {
                     return;
                 }
-                String str = httpResult.statusCode;
-                String str2 = httpResult.body;
+                String statusCode = httpResult.statusCode;
+                String message = httpResult.body;
                 // Only 200 and 43006 apply the response. With 43006 the server message is shown
                 // and the returned rules still take effect. With 43003 and any other code only the
                 // message is shown, and fileRuleResponse and the file list keep their previous
                 // values.
-                if (TextUtils.equals("200", str)) {
+                if (TextUtils.equals("200", statusCode)) {
                     fileRuleResponse = httpResult.data;
                     applyCheckResponse();//【检查成功】规则检查
-                } else if (TextUtils.equals("43006", str)) {
-                    ContextBase.getInstance().showToastShort(str2);
+                } else if (TextUtils.equals("43006", statusCode)) {
+                    ContextBase.getInstance().showToastShort(message);
                     fileRuleResponse = httpResult.data;
                     applyCheckResponse();
-                } else if (TextUtils.equals("43003", str)) {
-                    ContextBase.getInstance().showToastShort(str2);
+                } else if (TextUtils.equals("43003", statusCode)) {
+                    ContextBase.getInstance().showToastShort(message);
                 } else {
-                    ContextBase.getInstance().showToastShort(str2);
+                    ContextBase.getInstance().showToastShort(message);
                 }
             }
         });

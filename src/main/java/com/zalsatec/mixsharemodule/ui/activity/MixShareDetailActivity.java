@@ -61,12 +61,12 @@ public class MixShareDetailActivity extends BaseActivity implements MixShareFile
         // Precondition: the launching intent must carry this extra, since loadDetails and the menu
         // actions read deliveryId from it without a null check.
         shareItem = getIntent().getParcelableExtra("mixshare_delivery");
-        // The success callback of loadDetails uses adapter, which checkOffline creates only
-        // afterwards, so the result must not arrive before onCreate returns. initSlidingBack also
-        // registers this activity on adapter, so checkOffline must stay ahead of it.
+        // The success callback of loadDetails uses adapter, which initFileList creates only
+        // afterwards, so the result must not arrive before onCreate returns. setListeners also
+        // registers this activity on adapter, so initFileList must stay ahead of it.
         loadDetails();
-        checkOffline();
-        initSlidingBack();
+        initFileList();
+        setListeners();
     }
 
     private void bindDetails() {
@@ -104,7 +104,7 @@ public class MixShareDetailActivity extends BaseActivity implements MixShareFile
             // expired and overrides the one set above.
             if (LinkExpireUtil.getDayInLong(details.expiration) + 1L <= 0L) {
                 binding.statusView.updateStatus(getDrawable(R.drawable.bg_mixshare_status_expire), ContextCompat.getColor(this, R.color.regent_gray), getString(R.string.text_toast_expire));
-                binding.expirationText.setVisibility(8);
+                binding.expirationText.setVisibility(View.GONE);
             }
             binding.expirationText.setText("| " + LinkExpireUtil.getExpireTextWithFlag(details.expiration, this, true));
         }
@@ -120,7 +120,7 @@ public class MixShareDetailActivity extends BaseActivity implements MixShareFile
         }
         if (details.onlyStaff == 0) {
             sb.append(getString(R.string.text_visitmode_all));
-            binding.visitModeTip.setVisibility(8);
+            binding.visitModeTip.setVisibility(View.GONE);
         } else if (details.onlyStaff == 2) {
             sb.append(getString(R.string.text_visitmode_login));
             // 8 is View.GONE and 0 is View.VISIBLE. Modes 2 and 3 show the tip only while
@@ -128,7 +128,7 @@ public class MixShareDetailActivity extends BaseActivity implements MixShareFile
             binding.visitModeTip.setVisibility(AvailabilityGate.isAvailable() ? 8 : 0);
         } else if (details.onlyStaff == 1) {
             sb.append(getString(R.string.text_visitmode_internallogin));
-            binding.visitModeTip.setVisibility(8);
+            binding.visitModeTip.setVisibility(View.GONE);
         } else if (details.onlyStaff == 3) {
             sb.append(getString(R.string.tv_visit_mode_destine));
             binding.visitModeTip.setVisibility(AvailabilityGate.isAvailable() ? 8 : 0);
@@ -144,9 +144,9 @@ public class MixShareDetailActivity extends BaseActivity implements MixShareFile
             sb.append(getString(R.string.text_mixshare_no_settinginfo));
         }
         if (TextUtils.isEmpty(details.description)) {
-            binding.descriptionLayout.setVisibility(8);
+            binding.descriptionLayout.setVisibility(View.GONE);
         } else {
-            binding.descriptionLayout.setVisibility(0);
+            binding.descriptionLayout.setVisibility(View.VISIBLE);
         }
         binding.settingInfoText.setText(sb.toString());
         binding.descriptionText.setText(details.description);
@@ -163,19 +163,18 @@ public class MixShareDetailActivity extends BaseActivity implements MixShareFile
         // Request code 1 is the pull-down menu opened from the title bar icon, and 2 is the edit
         // screen. The result code is not checked; only a non-null intent matters.
         if (i == 1 && intent != null) {
-            int intExtra = intent.getIntExtra("box_intent_pull_down_menu_type", -1);
-            if (intExtra == 400290) {
-                MixShareDetails mixShareDetails = details;
-                MixShareUtils.copyLinkInfo(this, mixShareDetails.url, mixShareDetails.password, false);
-            } else if (intExtra == 400310) {
+            int menuType = intent.getIntExtra("box_intent_pull_down_menu_type", -1);
+            if (menuType == 400290) {
+                MixShareUtils.copyLinkInfo(this, details.url, details.password, false);
+            } else if (menuType == 400310) {
                 // The menu codes map to copy link, stop (status 0), restart (status 1), delete and
                 // edit.
                 changeStatus(shareItem.deliveryId, 0);
-            } else if (intExtra == 400320) {
+            } else if (menuType == 400320) {
                 changeStatus(shareItem.deliveryId, 1);
-            } else if (intExtra == 400330) {
+            } else if (menuType == 400330) {
                 deleteShare();
-            } else if (intExtra == 400300) {
+            } else if (menuType == 400300) {
                 // A share that contains a file under approval cannot be edited
                 if (hasApprovalFile) {
                     Dialogs.showKnownDialog(this, getString(R.string.text_cannot_edit_reason), new Dialogs.KnownCallback() {
@@ -210,7 +209,7 @@ public class MixShareDetailActivity extends BaseActivity implements MixShareFile
         }
         // While the file detail panel is open, back closes it instead of leaving the screen.
         if (this.binding.detailPanel.getVisibility() == 0) {
-            this.binding.detailPanel.setVisibility(8);
+            this.binding.detailPanel.setVisibility(View.GONE);
             this.binding.detailPanel.setAnimation(AnimationUtils.loadAnimation(this, R.anim.anim_out));
             return;
         }
@@ -222,7 +221,7 @@ public class MixShareDetailActivity extends BaseActivity implements MixShareFile
         if (PatchProxy.proxy(new Object[]{new Integer(i), str}, this, changeQuickRedirect, false, 6372, new Class[]{Integer.TYPE, String.class}, Void.TYPE).isSupported) {
             return;
         }
-        this.binding.detailPanel.setVisibility(0);
+        this.binding.detailPanel.setVisibility(View.VISIBLE);
         this.binding.detailPanel.setAnimation(AnimationUtils.loadAnimation(this, R.anim.anim_in));
         this.binding.detailText.setText(str);
     }
@@ -253,7 +252,7 @@ public class MixShareDetailActivity extends BaseActivity implements MixShareFile
         }
     }
 
-    private void checkOffline() {
+    private void initFileList() {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 6368, new Class[0], Void.TYPE).isSupported) {
             return;
         }
@@ -264,7 +263,7 @@ public class MixShareDetailActivity extends BaseActivity implements MixShareFile
         this.binding.fileRecyclerView.setAdapter(this.adapter);
     }
 
-    private void initSlidingBack() {
+    private void setListeners() {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 6367, new Class[0], Void.TYPE).isSupported) {
             return;
         }
@@ -282,7 +281,7 @@ public class MixShareDetailActivity extends BaseActivity implements MixShareFile
                 }
             }
         });
-        // Requires adapter to exist already, which checkOffline guarantees when the onCreate order
+        // Requires adapter to exist already, which initFileList guarantees when the onCreate order
         // is kept.
         this.adapter.setFileItemListener(this);
         this.binding.shareButton.setOnClickListener(new View.OnClickListener() {
@@ -311,7 +310,7 @@ public class MixShareDetailActivity extends BaseActivity implements MixShareFile
             @Override
             public void onClick(View view) {
                 if (!PatchProxy.proxy(new Object[]{view}, this, changeQuickRedirect, false, 6379, new Class[]{View.class}, Void.TYPE).isSupported) {
-                    MixShareDetailActivity.this.binding.detailPanel.setVisibility(8);
+                    MixShareDetailActivity.this.binding.detailPanel.setVisibility(View.GONE);
                     MixShareDetailActivity.this.binding.detailPanel.setAnimation(AnimationUtils.loadAnimation(MixShareDetailActivity.this, R.anim.anim_out));
                 }
             }
@@ -326,8 +325,8 @@ public class MixShareDetailActivity extends BaseActivity implements MixShareFile
                 }
             }
         });
-        String string = getResources().getString(R.string.text_privacy_policy);
-        ClickableTextHelper.setClickableText(this.binding.noticeText, string, getString(R.string.text_foce_notice), new ClickableTextHelper.SpanClickListener() {
+        String policyText = getResources().getString(R.string.text_privacy_policy);
+        ClickableTextHelper.setClickableText(this.binding.noticeText, policyText, getString(R.string.text_foce_notice), new ClickableTextHelper.SpanClickListener() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override

@@ -89,7 +89,7 @@ public class MixShareFileSettingActivity extends BaseActivity {
             statusBarTintColor(this, -1);
             initData();
             showFileInfo();
-            initSlidingBack();
+            setListeners();
         }
     }
 
@@ -111,7 +111,7 @@ public class MixShareFileSettingActivity extends BaseActivity {
         }
     }
 
-    private void initSlidingBack() {
+    private void setListeners() {
         if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 6391, new Class[0], Void.TYPE).isSupported) {
             this.binding.previewSwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                 public static ChangeQuickRedirect changeQuickRedirect;
@@ -140,9 +140,9 @@ public class MixShareFileSettingActivity extends BaseActivity {
                         // 0 is VISIBLE and 8 is GONE. This only toggles the count row;
                         // downloadTimes itself is rewritten on save.
                         if (z) {
-                            MixShareFileSettingActivity.this.binding.downloadTimesLayout.setVisibility(0);
+                            MixShareFileSettingActivity.this.binding.downloadTimesLayout.setVisibility(View.VISIBLE);
                         } else {
-                            MixShareFileSettingActivity.this.binding.downloadTimesLayout.setVisibility(8);
+                            MixShareFileSettingActivity.this.binding.downloadTimesLayout.setVisibility(View.GONE);
                         }
                     }
                 }
@@ -171,7 +171,7 @@ public class MixShareFileSettingActivity extends BaseActivity {
 
                 public void onClick(View view) {
                     if (!PatchProxy.proxy(new Object[]{view}, this, changeQuickRedirect, false, 6409, new Class[]{View.class}, Void.TYPE).isSupported) {
-                        MixShareFileSettingActivity.this.checkOffline();
+                        MixShareFileSettingActivity.this.saveAndFinish();
                     }
                 }
             });
@@ -194,7 +194,7 @@ public class MixShareFileSettingActivity extends BaseActivity {
                                 bundle.putString("file_operation_type", "delete");
                                 intent.putExtras(bundle);
                                 // -1 is RESULT_OK.
-                                MixShareFileSettingActivity.this.setResult(-1, intent);
+                                MixShareFileSettingActivity.this.setResult(RESULT_OK, intent);
                                 MixShareFileSettingActivity.this.finish();
                             }
 
@@ -222,8 +222,7 @@ public class MixShareFileSettingActivity extends BaseActivity {
             // Only values containing "T" are reformatted. The result is written back, so a second
             // pass leaves it unchanged.
             if (!TextUtils.isEmpty(this.detailFile.mtime) && this.detailFile.mtime.contains("T")) {
-                MixShareDetailFile mixShareDetailFile = this.detailFile;
-                mixShareDetailFile.mtime = DateUtil.parseAndFormatDate(mixShareDetailFile.mtime);
+                this.detailFile.mtime = DateUtil.parseAndFormatDate(this.detailFile.mtime);
             }
             this.binding.fileTime.setText(this.detailFile.mtime);
             this.binding.fileSize.setText(FileSizeUtil.formatSize(this.detailFile.size));
@@ -231,7 +230,7 @@ public class MixShareFileSettingActivity extends BaseActivity {
             // -1 means unlimited; a stored 5 turns the limit switch on and shows "5".
             if (this.detailFile.downloadTimes != -1) {
                 this.binding.downloadLimitSwitch.setChecked(true);
-                this.binding.downloadTimesLayout.setVisibility(0);
+                this.binding.downloadTimesLayout.setVisibility(View.VISIBLE);
                 this.binding.downloadTimesEdit.setText(String.valueOf(this.detailFile.downloadTimes));
             }
             // Runs after the limit switch is set, because it reads that switch. A file without
@@ -239,13 +238,13 @@ public class MixShareFileSettingActivity extends BaseActivity {
             setDownloadTimesVisible(this.detailFile.download);
             // Editing an existing entry hides removal.
             if (TextUtils.equals(this.operationFileType, "edit")) {
-                this.binding.removeFileButton.setVisibility(8);
+                this.binding.removeFileButton.setVisibility(View.GONE);
             }
             // Absent extra defaults to false, hiding the row.
             if (getIntent().getBooleanExtra("has_savetag", false)) {
-                this.binding.saveTagLayout.setVisibility(0);
+                this.binding.saveTagLayout.setVisibility(View.VISIBLE);
             } else {
-                this.binding.saveTagLayout.setVisibility(8);
+                this.binding.saveTagLayout.setVisibility(View.GONE);
             }
         }
     }
@@ -273,7 +272,7 @@ public class MixShareFileSettingActivity extends BaseActivity {
         }
     }
 
-    private void checkOffline() {
+    private void saveAndFinish() {
         if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 6393, new Class[0], Void.TYPE).isSupported) {
             this.saved = true;
             // At least one of download or preview must stay on.
@@ -284,32 +283,31 @@ public class MixShareFileSettingActivity extends BaseActivity {
             } else {
                 // Whitespace-only text passes the isEmpty check above; it stops here silently
                 // without saving.
-                String trim = this.binding.downloadTimesEdit.getText().toString().trim();
+                String downloadTimesText = this.binding.downloadTimesEdit.getText().toString().trim();
                 if (this.binding.downloadLimitSwitch.isChecked()) {
-                    if (TextUtils.isEmpty(trim)) {
+                    if (TextUtils.isEmpty(downloadTimesText)) {
                         return;
                     }
                     // The text must parse as an int; anything above 2147483647 throws
                     // NumberFormatException.
-                    this.detailFile.downloadTimes = Integer.parseInt(trim);
+                    this.detailFile.downloadTimes = Integer.parseInt(downloadTimesText);
                 } else {
                     // -1 stores "no limit" whatever the edit box holds.
                     this.detailFile.downloadTimes = -1;
                 }
-                String obj = this.binding.descriptionEdit.getText().toString();
-                MixShareDetailFile mixShareDetailFile = this.detailFile;
+                String description = this.binding.descriptionEdit.getText().toString();
                 // Normalizes an empty or null description to "".
-                if (TextUtils.isEmpty(obj)) {
-                    obj = "";
+                if (TextUtils.isEmpty(description)) {
+                    description = "";
                 }
-                mixShareDetailFile.description = obj;
+                this.detailFile.description = description;
                 Intent intent = new Intent();
                 Bundle bundle = new Bundle();
                 bundle.putParcelable("reinfo", this.detailFile);
                 // Editing returns the full updated file with RESULT_OK.
                 bundle.putString("file_operation_type", "edit");
                 intent.putExtras(bundle);
-                setResult(-1, intent);
+                setResult(RESULT_OK, intent);
                 finish();
             }
         }
@@ -319,16 +317,16 @@ public class MixShareFileSettingActivity extends BaseActivity {
         if (!PatchProxy.proxy(new Object[]{new Byte(z ? (byte) 1 : 0)}, this, changeQuickRedirect, false, 6399, new Class[]{Boolean.TYPE}, Void.TYPE).isSupported) {
             // The count row shows only when both download and the limit switch are on.
             if (z) {
-                this.binding.downloadLimitLayout.setVisibility(0);
+                this.binding.downloadLimitLayout.setVisibility(View.VISIBLE);
                 if (this.binding.downloadLimitSwitch.isChecked()) {
-                    this.binding.downloadTimesLayout.setVisibility(0);
+                    this.binding.downloadTimesLayout.setVisibility(View.VISIBLE);
                     return;
                 }
-                this.binding.downloadTimesLayout.setVisibility(8);
+                this.binding.downloadTimesLayout.setVisibility(View.GONE);
                 return;
             }
-            this.binding.downloadLimitLayout.setVisibility(8);
-            this.binding.downloadTimesLayout.setVisibility(8);
+            this.binding.downloadLimitLayout.setVisibility(View.GONE);
+            this.binding.downloadTimesLayout.setVisibility(View.GONE);
             // Turning download off discards any stored limit.
             this.detailFile.downloadTimes = -1;
         }

@@ -8,6 +8,7 @@ import android.text.TextPaint;
 import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.CompoundButton;
 import android.widget.DatePicker;
 import android.widget.EditText;
@@ -167,7 +168,7 @@ public class ShareSecurityLinkActivity extends BaseActivity {
     public void onCreate(Bundle bundle) {
         if (!PatchProxy.proxy(new Object[]{bundle}, this, changeQuickRedirect, false, 7534, new Class[]{Bundle.class}, Void.TYPE).isSupported) {
             super.onCreate(bundle);
-            getWindow().setSoftInputMode(35);
+            getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN | WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
             setContentView(R.layout.layout_activity_security_link_public);
             // fileEntity must be present in the intent, since it is dereferenced immediately below
             // and throughout the class.
@@ -340,37 +341,37 @@ public class ShareSecurityLinkActivity extends BaseActivity {
                     // controls again.
                     this.linkInfo.staffOnlyNew = 0;
                     this.visitModeText.setText(getString(R.string.text_visitmode_all));
-                    this.abnormalPoliceLayout.setVisibility(8);
-                    this.destineUserLayout.setVisibility(8);
+                    this.abnormalPoliceLayout.setVisibility(View.GONE);
+                    this.destineUserLayout.setVisibility(View.GONE);
                     this.linkInfo.assignList = new ArrayList<>();
-                    this.passwordLayout.setVisibility(0);
+                    this.passwordLayout.setVisibility(View.VISIBLE);
                 } else if (i2 == 3002) {
                     this.linkInfo.staffOnlyNew = 2;
                     this.visitModeText.setText(getString(R.string.text_visitmode_login));
                     // The notice row is shown for modes 2 and 3 only when AvailabilityGate reports
                     // unavailable.
                     this.abnormalPoliceLayout.setVisibility(AvailabilityGate.isAvailable() ? 8 : 0);
-                    this.destineUserLayout.setVisibility(8);
+                    this.destineUserLayout.setVisibility(View.GONE);
                     this.linkInfo.assignList = new ArrayList<>();
-                    this.passwordLayout.setVisibility(0);
+                    this.passwordLayout.setVisibility(View.VISIBLE);
                 } else if (i2 == 3003) {
                     this.linkInfo.staffOnlyNew = 1;
                     this.visitModeText.setText(getString(R.string.text_visitmode_internallogin));
-                    this.abnormalPoliceLayout.setVisibility(8);
-                    this.destineUserLayout.setVisibility(8);
+                    this.abnormalPoliceLayout.setVisibility(View.GONE);
+                    this.destineUserLayout.setVisibility(View.GONE);
                     this.linkInfo.assignList = new ArrayList<>();
-                    this.passwordLayout.setVisibility(0);
+                    this.passwordLayout.setVisibility(View.VISIBLE);
                 } else if (i2 == 3004) {
                     this.linkInfo.staffOnlyNew = 3;
                     this.visitModeText.setText(getString(R.string.tv_visit_mode_destine));
                     this.abnormalPoliceLayout.setVisibility(AvailabilityGate.isAvailable() ? 8 : 0);
-                    this.destineUserLayout.setVisibility(0);
+                    this.destineUserLayout.setVisibility(View.VISIBLE);
                     // Designated-user mode clears the password and hides all password controls.
                     // Assignees already chosen are kept.
                     this.passwordSwitch.setChecked(false);
                     this.password = "";
-                    this.passwordLayout.setVisibility(8);
-                    this.passwordSettingsLayout.setVisibility(8);
+                    this.passwordLayout.setVisibility(View.GONE);
+                    this.passwordSettingsLayout.setVisibility(View.GONE);
                     if (this.linkInfo.assignList == null || this.linkInfo.assignList.size() <= 0) {
                         this.destineUserText.setText(R.string.text_add);
                     } else {
@@ -381,7 +382,7 @@ public class ShareSecurityLinkActivity extends BaseActivity {
                 // Request code 3001 here is the assignee picker, separate from result code 3001 of
                 // the visit mode screen. It needs RESULT_OK and a returned list; an empty list is
                 // stored and the row shows the add prompt.
-                if (i == 3001 && i2 == -1 && intent != null) {
+                if (i == 3001 && i2 == RESULT_OK && intent != null) {
                     List<AssignModel> list = (List) intent.getSerializableExtra("returnList");
                     if (list != null) {
                         if (list.size() > 0) {
@@ -392,14 +393,13 @@ public class ShareSecurityLinkActivity extends BaseActivity {
                         this.linkInfo.assignList = list;
                     }
                 }
-            } else if (i2 == -1) {
+            } else if (i2 == RESULT_OK) {
                 // The approval screen returned RESULT_OK, so the link is saved with the
                 // applicant's reason and requestApproval set.
-                String stringExtra = intent.getStringExtra("approvalInfo");
-                ShareLinkInfo shareLinkInfo = this.linkInfo;
-                shareLinkInfo.applicantReas = stringExtra;
-                shareLinkInfo.requestApproval = true;
-                saveLink(shareLinkInfo);
+                String approvalInfo = intent.getStringExtra("approvalInfo");
+                this.linkInfo.applicantReas = approvalInfo;
+                this.linkInfo.requestApproval = true;
+                saveLink(this.linkInfo);
             }
         }
     }
@@ -479,29 +479,29 @@ public class ShareSecurityLinkActivity extends BaseActivity {
             resolveVisitMode();
             if (this.linkInfo.staffOnlyNew == 0) {
                 this.visitModeText.setText(getString(R.string.text_visitmode_all));
-                this.abnormalPoliceLayout.setVisibility(8);
-                this.destineUserLayout.setVisibility(8);
-                this.passwordLayout.setVisibility(0);
+                this.abnormalPoliceLayout.setVisibility(View.GONE);
+                this.destineUserLayout.setVisibility(View.GONE);
+                this.passwordLayout.setVisibility(View.VISIBLE);
             } else if (this.linkInfo.staffOnlyNew == 2) {
                 this.visitModeText.setText(getString(R.string.text_visitmode_login));
                 this.abnormalPoliceLayout.setVisibility(AvailabilityGate.isAvailable() ? 8 : 0);
-                this.destineUserLayout.setVisibility(8);
-                this.passwordLayout.setVisibility(0);
+                this.destineUserLayout.setVisibility(View.GONE);
+                this.passwordLayout.setVisibility(View.VISIBLE);
             } else if (this.linkInfo.staffOnlyNew == 1) {
                 this.visitModeText.setText(getString(R.string.text_visitmode_internallogin));
-                this.abnormalPoliceLayout.setVisibility(8);
-                this.destineUserLayout.setVisibility(8);
-                this.passwordLayout.setVisibility(0);
+                this.abnormalPoliceLayout.setVisibility(View.GONE);
+                this.destineUserLayout.setVisibility(View.GONE);
+                this.passwordLayout.setVisibility(View.VISIBLE);
             } else if (this.linkInfo.staffOnlyNew == 3) {
                 this.visitModeText.setText(getString(R.string.tv_visit_mode_destine));
                 this.abnormalPoliceLayout.setVisibility(AvailabilityGate.isAvailable() ? 8 : 0);
-                this.destineUserLayout.setVisibility(0);
+                this.destineUserLayout.setVisibility(View.VISIBLE);
                 if (this.linkInfo.assignList == null || this.linkInfo.assignList.size() <= 0) {
                     this.destineUserText.setText(R.string.text_add);
                 } else {
                     this.destineUserText.setText(String.valueOf(this.linkInfo.assignList.size()));
                 }
-                this.passwordLayout.setVisibility(8);
+                this.passwordLayout.setVisibility(View.GONE);
             }
         }
     }
@@ -612,13 +612,13 @@ public class ShareSecurityLinkActivity extends BaseActivity {
                     return;
                 }
                 this.passwordSwitch.setChecked(false);
-                this.passwordSettingsLayout.setVisibility(8);
+                this.passwordSettingsLayout.setVisibility(View.GONE);
             } else if (!StringUtils.isEmpty(this.password)) {
                 this.passwordSwitch.setChecked(true);
                 this.passwordEdit.setText(this.password);
             } else {
                 this.passwordSwitch.setChecked(false);
-                this.passwordSettingsLayout.setVisibility(8);
+                this.passwordSettingsLayout.setVisibility(View.GONE);
             }
         }
     }
@@ -646,14 +646,14 @@ public class ShareSecurityLinkActivity extends BaseActivity {
     private void showLinkNameRemind() {
         if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 7536, new Class[0], Void.TYPE).isSupported && this.appConfig.isFirstShowLinkNameRemind()) {
             RelativeLayout relativeLayout = (RelativeLayout) findViewById(R.id.link_name_remind);
-            relativeLayout.setVisibility(0);
+            relativeLayout.setVisibility(View.VISIBLE);
             relativeLayout.setOnClickListener(new View.OnClickListener() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
                 public void onClick(View view) {
                     if (!PatchProxy.proxy(new Object[]{view}, this, changeQuickRedirect, false, 7576, new Class[]{View.class}, Void.TYPE).isSupported) {
-                        relativeLayout.setVisibility(8);
+                        relativeLayout.setVisibility(View.GONE);
                         ShareSecurityLinkActivity.this.appConfig.setIsFirstShowLinkNameRemind(false);
                     }
                 }
@@ -665,21 +665,21 @@ public class ShareSecurityLinkActivity extends BaseActivity {
         TextView textView;
         if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 7537, new Class[0], Void.TYPE).isSupported) {
             this.cancelView = (TextView) findViewById(R.id.cancel_left);
-            this.cancelView.setVisibility(0);
-            findViewById(R.id.back).setVisibility(8);
+            this.cancelView.setVisibility(View.VISIBLE);
+            findViewById(R.id.back).setVisibility(View.GONE);
             TextView textView2 = (TextView) findViewById(R.id.activity_title);
             textView2.setText(R.string.link_title);
             this.abnormalInfoLayout = (RelativeLayout) findViewById(R.id.rel_abnormal_info);
             this.abnormalInfoText = (TextView) findViewById(R.id.tv_abnormal_info);
             // Only one notice is shown, with the combined message when both conditions hold.
             if (!this.appConfig.isRealNameAuthentication() && this.fileEntity.isMustApproval) {
-                this.abnormalInfoLayout.setVisibility(0);
+                this.abnormalInfoLayout.setVisibility(View.VISIBLE);
                 this.abnormalInfoText.setText(R.string.link_abnormal_info_unreal_name_auth_need_approval);
             } else if (this.fileEntity.isMustApproval) {
-                this.abnormalInfoLayout.setVisibility(0);
+                this.abnormalInfoLayout.setVisibility(View.VISIBLE);
                 this.abnormalInfoText.setText(R.string.link_after_approval_available);
             } else if (!this.appConfig.isRealNameAuthentication()) {
-                this.abnormalInfoLayout.setVisibility(0);
+                this.abnormalInfoLayout.setVisibility(View.VISIBLE);
                 this.abnormalInfoText.setText(R.string.text_un_real_name_authentication);
             }
             this.linkNameEdit = (LinkEditText) findViewById(R.id.et_link_name);
@@ -699,7 +699,7 @@ public class ShareSecurityLinkActivity extends BaseActivity {
             this.printSwitch = (CheckSwitchButton) findViewById(R.id.csb_allow_print);
             this.autoDeleteSwitch = (CheckSwitchButton) findViewById(R.id.csb_old_delete);
             this.shareButton = (TextView) findViewById(R.id.tv_link_share_link);
-            this.shareButton.setVisibility(0);
+            this.shareButton.setVisibility(View.VISIBLE);
             this.passwordSwitch = (CheckSwitchButton) findViewById(R.id.csb_password_switch);
             this.passwordEdit = (EditText) findViewById(R.id.tv_password_settings);
             this.cleanPasswordIcon = (ImageView) findViewById(R.id.iv_clean_password);
@@ -752,14 +752,14 @@ public class ShareSecurityLinkActivity extends BaseActivity {
                 public void onCheckedChanged(CompoundButton compoundButton, boolean z) {
                     if (!PatchProxy.proxy(new Object[]{compoundButton, new Byte(z ? (byte) 1 : 0)}, this, changeQuickRedirect, false, 7584, new Class[]{CompoundButton.class, Boolean.TYPE}, Void.TYPE).isSupported) {
                         if (z) {
-                            ShareSecurityLinkActivity.this.passwordSettingsLayout.setVisibility(0);
+                            ShareSecurityLinkActivity.this.passwordSettingsLayout.setVisibility(View.VISIBLE);
                             // Turning the switch on never leaves fewer than 4 characters, which is
                             // the length the text watcher requires to enable sharing.
                             if (ShareSecurityLinkActivity.this.passwordEdit.getText().toString().length() < 4) {
                                 ShareSecurityLinkActivity.this.passwordEdit.setText(StringUtils.randomLetterAndNum());
                             }
                         } else {
-                            ShareSecurityLinkActivity.this.passwordSettingsLayout.setVisibility(8);
+                            ShareSecurityLinkActivity.this.passwordSettingsLayout.setVisibility(View.GONE);
                             // Re-enables sharing that the watcher may have disabled because of a
                             // short password.
                             ShareSecurityLinkActivity.this.shareButton.setEnabled(true);
@@ -919,22 +919,22 @@ public class ShareSecurityLinkActivity extends BaseActivity {
                         ShareSecurityLinkActivity.this.linkInfo.isStaffOnly = ShareSecurityLinkActivity.this.staffOnlySwitch.isChecked();
                         ShareSecurityLinkActivity.this.linkInfo.isSecurity = 1;
                         ShareSecurityLinkActivity.this.linkInfo.isMirrorVer = false;
-                        JSONObject jSONObject = new JSONObject();
+                        JSONObject securitySetting = new JSONObject();
                         try {
-                            jSONObject.put("reading_num", ShareSecurityLinkActivity.this.readTimes);
-                            jSONObject.put("reading_time", ShareSecurityLinkActivity.this.readTimeLong);
+                            securitySetting.put("reading_num", ShareSecurityLinkActivity.this.readTimes);
+                            securitySetting.put("reading_time", ShareSecurityLinkActivity.this.readTimeLong);
                             // water_mark is 1 exactly when the watermark text is non-empty.
                             if (StringUtils.isEmpty(ShareSecurityLinkActivity.this.watermarkContent)) {
                                 i = 0;
                             } else {
                                 i = 1;
                             }
-                            jSONObject.put("water_mark", i);
-                            jSONObject.put("water_mark_txt", ShareSecurityLinkActivity.this.watermarkContent);
-                            jSONObject.put("only_read", ShareSecurityLinkActivity.this.onlyReadSwitch.isChecked() ? 1 : 0);
-                            jSONObject.put("printable", ShareSecurityLinkActivity.this.printSwitch.isChecked() ? 1 : 0);
-                            jSONObject.put("auto_delete", !ShareSecurityLinkActivity.this.autoDeleteSwitch.isChecked() ? 0 : 1);
-                            ShareSecurityLinkActivity.this.linkInfo.securitySetting = jSONObject;
+                            securitySetting.put("water_mark", i);
+                            securitySetting.put("water_mark_txt", ShareSecurityLinkActivity.this.watermarkContent);
+                            securitySetting.put("only_read", ShareSecurityLinkActivity.this.onlyReadSwitch.isChecked() ? 1 : 0);
+                            securitySetting.put("printable", ShareSecurityLinkActivity.this.printSwitch.isChecked() ? 1 : 0);
+                            securitySetting.put("auto_delete", !ShareSecurityLinkActivity.this.autoDeleteSwitch.isChecked() ? 0 : 1);
+                            ShareSecurityLinkActivity.this.linkInfo.securitySetting = securitySetting;
                         } catch (JSONException e) {
                             e.printStackTrace();
                         }
@@ -952,7 +952,7 @@ public class ShareSecurityLinkActivity extends BaseActivity {
                 }
             });
             if (this.fileEntity.isDir) {
-                this.downloadTimesLayout.setVisibility(8);
+                this.downloadTimesLayout.setVisibility(View.GONE);
             }
             this.scrollView = (ScrollView) findViewById(R.id.scrollview);
             this.passwordInfoLayout = (RelativeLayout) findViewById(R.id.rel_password_settings_info);
@@ -1055,10 +1055,8 @@ public class ShareSecurityLinkActivity extends BaseActivity {
     private void loadLinkSettings() {
         if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 7541, new Class[0], Void.TYPE).isSupported) {
             if (!this.isNewLink) {
-                ShareLinkInfo shareLinkInfo = this.linkInfo;
-                ShareLinkInfo shareLinkInfo2 = this.historyLinkInfo;
-                shareLinkInfo.deliverycode = shareLinkInfo2.deliverycode;
-                this.linkName = shareLinkInfo2.linkName;
+                this.linkInfo.deliverycode = this.historyLinkInfo.deliverycode;
+                this.linkName = this.historyLinkInfo.linkName;
                 this.expiration = LinkExpireUtil.toDateString(this.historyLinkInfo.expiration);
                 this.password = this.historyLinkInfo.password;
                 this.downloadTimes = this.historyLinkInfo.downloadTimes;
@@ -1107,13 +1105,12 @@ public class ShareSecurityLinkActivity extends BaseActivity {
             } else {
                 // For a new link, a password passed in the intent replaces the random one; an
                 // empty extra keeps the random value.
-                String stringExtra = getIntent().getStringExtra("box_intent_link_share_password");
-                if (!TextUtils.isEmpty(stringExtra)) {
-                    this.password = stringExtra;
+                String sharePassword = getIntent().getStringExtra("box_intent_link_share_password");
+                if (!TextUtils.isEmpty(sharePassword)) {
+                    this.password = sharePassword;
                 }
             }
-            FileEntity fileEntity2 = this.fileEntity;
-            RequestManager.requestObject(DeliveryManagementRuleRequest.bulidRequest(1, fileEntity2.neid, fileEntity2.nsid), new JsonObjectCallback<JSONObject>() {
+            RequestManager.requestObject(DeliveryManagementRuleRequest.bulidRequest(1, this.fileEntity.neid, this.fileEntity.nsid), new JsonObjectCallback<JSONObject>() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
@@ -1122,17 +1119,16 @@ public class ShareSecurityLinkActivity extends BaseActivity {
                         if (i == 200) {
                             // A detail of "{}" means no rule applies, so the views are refreshed
                             // with the values already loaded.
-                            String str = (String) jSONObject.optJSONObject("content").opt("detail");
-                            if (str.equals("{}")) {
+                            String detail = (String) jSONObject.optJSONObject("content").opt("detail");
+                            if (detail.equals("{}")) {
                                 ShareSecurityLinkActivity.this.refreshViews();
                             } else {
-                                parseRule(str);
+                                parseRule(detail);
                             }
                         } else {
                             // On any non-200 status, the cap falls back to the configured maximum
                             // before refreshing.
-                            ShareSecurityLinkActivity shareSecurityLinkActivity = ShareSecurityLinkActivity.this;
-                            shareSecurityLinkActivity.maxValidDays = shareSecurityLinkActivity.appConfig.getLinkMaxExpiration();
+                            ShareSecurityLinkActivity.this.maxValidDays = ShareSecurityLinkActivity.this.appConfig.getLinkMaxExpiration();
                             ShareSecurityLinkActivity.this.refreshViews();
                         }
                     }
@@ -1141,39 +1137,39 @@ public class ShareSecurityLinkActivity extends BaseActivity {
                 private void parseRule(String str) {
                     if (!PatchProxy.proxy(new Object[]{str}, this, changeQuickRedirect, false, 7578, new Class[]{String.class}, Void.TYPE).isSupported) {
                         try {
-                            JSONObject jSONObject = new JSONObject(str);
+                            JSONObject rule = new JSONObject(str);
                             // Missing keys take the optInt/optBoolean defaults: maxValid 0, which
                             // the date check treats as no cap, and false for the flags. Counts
                             // read with a -1 default leave the current value untouched when the
                             // key is absent or -1.
-                            ShareSecurityLinkActivity.this.maxValidDays = jSONObject.optInt("maxValid");
-                            ShareSecurityLinkActivity.this.needPassword = jSONObject.optBoolean("needPassword");
-                            int optInt = jSONObject.optInt("maxDownloadTimes", -1);
-                            if (optInt != -1) {
-                                ShareSecurityLinkActivity.this.downloadTimes = optInt;
+                            ShareSecurityLinkActivity.this.maxValidDays = rule.optInt("maxValid");
+                            ShareSecurityLinkActivity.this.needPassword = rule.optBoolean("needPassword");
+                            int maxDownloadTimes = rule.optInt("maxDownloadTimes", -1);
+                            if (maxDownloadTimes != -1) {
+                                ShareSecurityLinkActivity.this.downloadTimes = maxDownloadTimes;
                             }
-                            ShareSecurityLinkActivity.this.forbiddenPreview = jSONObject.optBoolean("forbiddenPreview");
-                            ShareSecurityLinkActivity.this.forbiddenUpload = jSONObject.optBoolean("forbiddenUpload");
-                            ShareSecurityLinkActivity.this.forbiddenDownload = jSONObject.optBoolean("forbiddenDownload");
-                            ShareSecurityLinkActivity.this.staffOnlyForced = jSONObject.optBoolean("staffOnly");
-                            int optInt2 = jSONObject.optInt("maxReadingNum", -1);
-                            if (optInt2 != -1) {
-                                ShareSecurityLinkActivity.this.readTimes = optInt2;
+                            ShareSecurityLinkActivity.this.forbiddenPreview = rule.optBoolean("forbiddenPreview");
+                            ShareSecurityLinkActivity.this.forbiddenUpload = rule.optBoolean("forbiddenUpload");
+                            ShareSecurityLinkActivity.this.forbiddenDownload = rule.optBoolean("forbiddenDownload");
+                            ShareSecurityLinkActivity.this.staffOnlyForced = rule.optBoolean("staffOnly");
+                            int maxReadingNum = rule.optInt("maxReadingNum", -1);
+                            if (maxReadingNum != -1) {
+                                ShareSecurityLinkActivity.this.readTimes = maxReadingNum;
                             }
-                            int optInt3 = jSONObject.optInt("maxReadingTime", -1);
-                            if (optInt3 != -1) {
-                                ShareSecurityLinkActivity.this.readTimeLong = optInt3;
+                            int maxReadingTime = rule.optInt("maxReadingTime", -1);
+                            if (maxReadingTime != -1) {
+                                ShareSecurityLinkActivity.this.readTimeLong = maxReadingTime;
                             }
-                            ShareSecurityLinkActivity.this.serverWatermarkText = jSONObject.optString("waterMarkText");
-                            ShareSecurityLinkActivity.this.onlyReadForced = jSONObject.optBoolean("onlyRead");
-                            ShareSecurityLinkActivity.this.printingForbiddenFlag = jSONObject.optBoolean("forbiddenPrinting");
-                            ShareSecurityLinkActivity.this.autoDeleteForced = jSONObject.optBoolean("autoDelete");
-                            ShareSecurityLinkActivity.this.recordPassword = jSONObject.optBoolean("isRecordPassword");
-                            ShareSecurityLinkActivity.this.linkValidDays = jSONObject.optInt("linkValid");
-                            ShareSecurityLinkActivity.this.customValid = jSONObject.optBoolean("customValid");
-                            ShareSecurityLinkActivity.this.needShieldAccessAfterAuth = jSONObject.optInt("needShieldAccessAfterAuth");
-                            ShareSecurityLinkActivity.this.defaultStaffOnlyNew = jSONObject.optInt("staffOnlyNew");
-                            ShareSecurityLinkActivity.this.staffOnlyList = jSONObject.optString("staffOnlyList");
+                            ShareSecurityLinkActivity.this.serverWatermarkText = rule.optString("waterMarkText");
+                            ShareSecurityLinkActivity.this.onlyReadForced = rule.optBoolean("onlyRead");
+                            ShareSecurityLinkActivity.this.printingForbiddenFlag = rule.optBoolean("forbiddenPrinting");
+                            ShareSecurityLinkActivity.this.autoDeleteForced = rule.optBoolean("autoDelete");
+                            ShareSecurityLinkActivity.this.recordPassword = rule.optBoolean("isRecordPassword");
+                            ShareSecurityLinkActivity.this.linkValidDays = rule.optInt("linkValid");
+                            ShareSecurityLinkActivity.this.customValid = rule.optBoolean("customValid");
+                            ShareSecurityLinkActivity.this.needShieldAccessAfterAuth = rule.optInt("needShieldAccessAfterAuth");
+                            ShareSecurityLinkActivity.this.defaultStaffOnlyNew = rule.optInt("staffOnlyNew");
+                            ShareSecurityLinkActivity.this.staffOnlyList = rule.optString("staffOnlyList");
                             // refreshViews only runs if the whole detail parses. On JSONException
                             // the views keep the state set by initViews.
                             ShareSecurityLinkActivity.this.refreshViews();
@@ -1270,9 +1266,9 @@ public class ShareSecurityLinkActivity extends BaseActivity {
                     ShareSecurityLinkActivity.this.overridePendingTransition(0, 0);
                     ShareSecurityLinkActivity.this.finish();
                 } else if (jSONObject != null) {
-                    String optString = jSONObject.optString("message");
-                    if (!StringUtils.isEmpty(optString)) {
-                        Toast.makeText(ShareSecurityLinkActivity.this, optString, 0).show();
+                    String message = jSONObject.optString("message");
+                    if (!StringUtils.isEmpty(message)) {
+                        Toast.makeText(ShareSecurityLinkActivity.this, message, Toast.LENGTH_SHORT).show();
                     }
                 }
             }
@@ -1293,14 +1289,14 @@ public class ShareSecurityLinkActivity extends BaseActivity {
         if (!PatchProxy.proxy(new Object[]{str}, this, changeQuickRedirect, false, 7546, new Class[]{String.class}, Void.TYPE).isSupported) {
             // Only the first ten characters are parsed, as year, month and day separated by '-'. A
             // shorter string throws. DatePicker months are zero-based, hence the -1 below.
-            String substring = str.substring(0, 10);
-            View inflate = View.inflate(this, R.layout.date_time_dialog_link, null);
-            final DatePicker datePicker = (DatePicker) inflate.findViewById(R.id.date_picker);
+            String datePart = str.substring(0, 10);
+            View dialogView = View.inflate(this, R.layout.date_time_dialog_link, null);
+            final DatePicker datePicker = (DatePicker) dialogView.findViewById(R.id.date_picker);
             // The minimum is set a few seconds in the past, so earlier days are blocked while the
             // current day stays selectable.
             datePicker.setMinDate(System.currentTimeMillis() - 5000);
-            String[] split = substring.split("-");
-            datePicker.init(Integer.parseInt(split[0]), Integer.parseInt(split[1]) - 1, Integer.parseInt(split[2]), new DatePicker.OnDateChangedListener() {
+            String[] dateFields = datePart.split("-");
+            datePicker.init(Integer.parseInt(dateFields[0]), Integer.parseInt(dateFields[1]) - 1, Integer.parseInt(dateFields[2]), new DatePicker.OnDateChangedListener() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
@@ -1309,7 +1305,7 @@ public class ShareSecurityLinkActivity extends BaseActivity {
             });
             DialogBuilder dialogBuilder = new DialogBuilder(this);
             dialogBuilder.setTitle(R.string.expiration);
-            dialogBuilder.setContentView(inflate);
+            dialogBuilder.setContentView(dialogView);
             dialogBuilder.setPositiveButton(R.string.ok, new DialogInterface.OnClickListener() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
@@ -1328,7 +1324,7 @@ public class ShareSecurityLinkActivity extends BaseActivity {
                             return;
                         }
                         String maxText = LinkExpireUtil.getLinkExpirationText(ShareSecurityLinkActivity.this, ShareSecurityLinkActivity.this.maxValidDays);
-                        Toast.makeText(ShareSecurityLinkActivity.this, ShareSecurityLinkActivity.this.getString(R.string.link_expiration_more_than, maxText), 0).show();
+                        Toast.makeText(ShareSecurityLinkActivity.this, ShareSecurityLinkActivity.this.getString(R.string.link_expiration_more_than, maxText), Toast.LENGTH_SHORT).show();
                     }
                 }
             });
