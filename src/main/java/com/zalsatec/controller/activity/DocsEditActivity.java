@@ -336,7 +336,7 @@ public class DocsEditActivity extends BaseActivity {
                     cookieManager.setAcceptThirdPartyCookies(webView, true);
                 }
                 cookieManager.setAcceptCookie(true);
-                cookieManager.setCookie(ServerConfig.getInstance().getMasterURI(), SessionHelper.getSessionId());
+                cookieManager.setCookie(ServerConfig.getInstance().getMasterURI(), SessionHelper.getSessionCookie());
                 cookieManager.setCookie(ServerConfig.getInstance().getMasterURI(), SessionHelper.getLanguageParam());
                 cookieManager.acceptCookie();
             } catch (Exception e) {

@@ -46,7 +46,7 @@ public class ZOfficeFormActivity extends BaseWebViewActivity {
     @Override
     public String getUrl() {
         if (TextUtils.isEmpty(redirectUrl)) {
-            return ServerConfig.getInstance().getMasterURIForVersion() + "/zoffice/router/form" + "?sessionId=" + SessionStore.getSessionId2();
+            return ServerConfig.getInstance().getMasterURIForVersion() + "/zoffice/router/form" + "?sessionId=" + SessionStore.getSessionId();
         } else {
             return redirectUrl;
         }
@@ -57,7 +57,7 @@ public class ZOfficeFormActivity extends BaseWebViewActivity {
         super.onCreate(savedInstanceState);
         CookieManager cookieManager = CookieManager.getInstance();
         cookieManager.setAcceptCookie(true);
-        cookieManager.setCookie(ServerConfig.getInstance().getMasterURIForVersion(), SessionHelper.getSessionId());
+        cookieManager.setCookie(ServerConfig.getInstance().getMasterURIForVersion(), SessionHelper.getSessionCookie());
         cookieManager.setCookie(ServerConfig.getInstance().getMasterURIForVersion(), SessionHelper.getLanguageParam());
         cookieManager.acceptCookie();
         titleBar.setTitle(getString(R.string.zoffice_form_title));

@@ -12,7 +12,7 @@ public class SessionHelper {
 	 * Persists the id first, then rebuilds the cached cookie.
 	 */
 	public static void setSessionId(String sessionId) {
-		SessionStore.setSessionId2(sessionId);
+		SessionStore.setSessionId(sessionId);
 		setCookie("X-LENOVO-SESS-ID", sessionId);
 	}
 
@@ -21,9 +21,9 @@ public class SessionHelper {
 		cookie = "";
 	}
 	
-	public static String getSessionId() {
+	public static String getSessionCookie() {
 		if (TextUtils.isEmpty(cookie)) {
-			setSessionId(SessionStore.getSessionId2());
+			setSessionId(SessionStore.getSessionId());
 		}
 		return cookie;
 	}
@@ -32,16 +32,16 @@ public class SessionHelper {
 		String languageParam=getLanguageParam();
 		// With session abc and English this gives X-LENOVO-SESS-ID=abc;language=en. The query form
 		// below uses & instead.
-		if (!TextUtils.isEmpty(getSessionId())) {
-			return getSessionId() + ";" + languageParam;
+		if (!TextUtils.isEmpty(getSessionCookie())) {
+			return getSessionCookie() + ";" + languageParam;
 		}
 		return languageParam;
 	}
 
 	public static String getQueryParams() {
 		String languageParam=getLanguageParam();
-		if (!TextUtils.isEmpty(getSessionId())) {
-			return getSessionId() + "&" + languageParam;
+		if (!TextUtils.isEmpty(getSessionCookie())) {
+			return getSessionCookie() + "&" + languageParam;
 		}
 		return languageParam;
 	}

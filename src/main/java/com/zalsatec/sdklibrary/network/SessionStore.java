@@ -15,7 +15,7 @@ public class SessionStore {
     /**
      * The memory copy wins; preferences are read only while it is empty.
      */
-    public static String getSessionId2() {
+    public static String getSessionId() {
         if (TextUtils.isEmpty(sessionId)) {
             sessionId = PreferenceStore.getInstance().getSessionId();
         }
@@ -25,8 +25,8 @@ public class SessionStore {
     /**
      * Writes preferences and memory together so both hold the same value.
      */
-    public static void setSessionId2(String sessionId_) {
-        PreferenceStore.getInstance().setSessionId(sessionId_);
-        sessionId = sessionId_;
+    public static void setSessionId(String newSessionId) {
+        PreferenceStore.getInstance().setSessionId(newSessionId);
+        sessionId = newSessionId;
     }
 }

@@ -156,7 +156,7 @@ public class PreviewFileActivity extends BaseKickActivity implements View.OnClic
             // removed as well.
             cookieManager.removeSessionCookie();
             cookieManager.removeAllCookie();
-            cookieManager.setCookie(url, SessionHelper.getSessionId());
+            cookieManager.setCookie(url, SessionHelper.getSessionCookie());
             cookieManager.setCookie(url, SessionHelper.getLanguageParam());
             CookieSyncManager.getInstance().sync();
             // cookie values carry the session, so only the fact of the sync is logged

@@ -1192,7 +1192,7 @@ public class PreviewNoteActivity extends BasePreviewActivity implements View.OnC
                         sb2.append(fileEntity.rev);
                         String params = sb2.toString();
                         if (i == AppConstants.modeSingle) {
-                            editor.insertImage("IMAGE_" + index, str + "&" + SessionHelper.getSessionId(), params);
+                            editor.insertImage("IMAGE_" + index, str + "&" + SessionHelper.getSessionCookie(), params);
                         } else {
                             editor.insertImage("IMAGE_" + index, "./loading_image_failed.png", params);
                         }

@@ -137,7 +137,7 @@ public class ApproveMineApplyForActivity extends BaseActivity {
         // Each entry is a separate cookie string because setCookie takes one cookie per call.
         // Order: base, uid, S, extra.
         List<String> list = new ArrayList<String>();
-        list.add(SessionHelper.getSessionId());
+        list.add(SessionHelper.getSessionCookie());
         list.add("uid=" + ContextBase.userId);
         list.add("S=" + PreferenceStore.getInstance().getHttpParamS());
         list.add(SessionHelper.getLanguageParam());

@@ -121,7 +121,7 @@ public class ApproveWaitForMeActivity extends BaseActivity {
             // The session goes to serverHost as four cookies: the base and extra cookies from
             // CookieHelper, plus uid and S for the current user.
             List<String> cookies = new ArrayList<>();
-            cookies.add(SessionHelper.getSessionId());
+            cookies.add(SessionHelper.getSessionCookie());
             cookies.add("uid=" + ContextBase.userId);
             cookies.add("S=" + PreferenceStore.getInstance().getHttpParamS());
             cookies.add(SessionHelper.getLanguageParam());

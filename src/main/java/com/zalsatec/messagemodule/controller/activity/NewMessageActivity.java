@@ -539,7 +539,7 @@ public class NewMessageActivity extends BaseOffNetActivity {
             manager.removeSessionCookie(); // 移除
             manager.removeAllCookie();
             manager.setCookie(url, SessionHelper.getLanguageParam());
-            manager.setCookie(url, SessionHelper.getSessionId());
+            manager.setCookie(url, SessionHelper.getSessionCookie());
             manager.setCookie(url, "MESSAGE-NEW-JUMP=true");
             // Flushes the new cookies to storage before the page is loaded.
             CookieSyncManager.getInstance().sync();

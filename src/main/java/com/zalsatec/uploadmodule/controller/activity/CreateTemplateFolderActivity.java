@@ -112,7 +112,7 @@ public class CreateTemplateFolderActivity extends BaseActivity {
         if (PatchProxy.proxy(new Object[]{cookie}, this, changeQuickRedirect, false, 8171, new Class[]{String.class}, Void.TYPE).isSupported) {
             return;
         }
-        cookieManager.setCookie(cookie, SessionHelper.getSessionId());
+        cookieManager.setCookie(cookie, SessionHelper.getSessionCookie());
     }
 
     public void getUrl() {
