@@ -14,18 +14,19 @@ public class AppConstants {
     public static boolean seventhFeatureEnabled = true;
     public static boolean eighthFeatureEnabled = true;
     /**
-     * Mode values are 0, 1, 2, 4, 8 and 5, which is not a run, so compare each by equality.
+     * Mode values are 0, 1 and 2. The login confirmation kinds are 4 (push code) and 8 (QR code),
+     * compared by equality; a gesture lock allows 5 wrong patterns.
      */
     public static int modeNone = 0;
     public static int modeSingle = 1;
     public static int modeMultiple = 2;
-    public static int modeFour = 4;
-    public static int modeEight = 8;
-    public static int modeFive = 5;
+    public static int authTypePushCode = 4;
+    public static int authTypeQrCode = 8;
+    public static int gestureUnlockAttempts = 5;
     public static boolean ninthFeatureEnabled = true;
     public static boolean tenthFeatureEnabled = true;
     public static boolean eleventhFeatureEnabled = true;
-    public static String defaultText = "";
+    public static String customFindPasswordUrl = "";
     public static boolean twelfthFeatureEnabled = false;
     /**
      * 1000 * 60 = 60000 ms, one minute. It is not final, so it can be changed at runtime.
@@ -51,9 +52,9 @@ public class AppConstants {
     public static boolean loginRetryEnabled = true;
     public static boolean deviceRetryEnabled = true;
     public static boolean enableUpdateCheck = true;
-    public static boolean flagT = true;
-    public static boolean flagK = true;
-    public static boolean flagV = false;
+    public static boolean entRegisterEnabled = true;
+    public static boolean entLoginRetryEnabled = true;
+    public static boolean customFindPasswordUrlEnabled = false;
     public static boolean enableSplashAd = false;
     public static boolean splashAdEnabled = false;
     public static boolean autoCheckUpdate = false;

@@ -7,7 +7,10 @@ package com.zalsatec.baselibrary;
 public class IntentKeys {
     public static final int AUTH_TYPE_COMMON = 1;
     public static final int AUTH_TYPE_OTP = 2;
-    /** The QR-code bit, also ConfirmLoginActivity's QR mode (AppConstants.modeEight; 4 is the push code). */
+    /**
+     * The QR-code bit, also ConfirmLoginActivity's QR mode (AppConstants.authTypeQrCode; 4 is the
+     * push code).
+     */
     public static final int AUTH_TYPE_QR_CODE = 8;
     public static final String EXTRA_FLAG = "box_intent_extra_flag";
     public static final String KEY_FILEINFO_SELECT = "box_intent_fileinfo_select";

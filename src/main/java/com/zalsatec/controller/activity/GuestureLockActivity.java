@@ -52,7 +52,7 @@ public class GuestureLockActivity extends BaseActivity {
     private String tempPassword = "";
     private PatternGridAdapter gridAdapter;
     private PreferenceStore userConfig; 
-    private int remainingChances = AppConstants.modeFive;
+    private int remainingChances = AppConstants.gestureUnlockAttempts;
     private boolean isChangePassword;
     private ImageView logoImage;
     private boolean biometricEnabled;

@@ -1303,7 +1303,7 @@ public class MainActivity extends BaseFragmentActivity implements TabBar.OnTabBa
                 return;
             }
             Bundle bundle = new Bundle();
-            bundle.putInt("authType", AppConstants.modeEight);
+            bundle.putInt("authType", AppConstants.authTypeQrCode);
             bundle.putString("", scanValue);
             bundle.putString("challenge", challenge);
             Navigator.openConfirmLogin(this, bundle, new int[]{});

@@ -191,12 +191,12 @@ public class PublicEntLoginActivity extends BaseActivity implements View.OnClick
             endAuthView.setVisibility(View.GONE);
         }
 
-        // On public cloud, registration shows when the order switcher is off or flagT is set. On
-        // private cloud it is always hidden.
+        // On public cloud, registration shows when the order switcher is off or entRegisterEnabled
+        // is set. On private cloud it is always hidden.
         if (!EnvironmentUtils.isPrivateCloud()) {
             if (!OrderConfig.SWITCHER_ORDER) {
                 registerView.setVisibility(View.VISIBLE);
-            } else if (AppConstants.flagT) {
+            } else if (AppConstants.entRegisterEnabled) {
                 registerView.setVisibility(View.VISIBLE);
             } else {
                 registerView.setVisibility(View.GONE);
@@ -409,8 +409,8 @@ public class PublicEntLoginActivity extends BaseActivity implements View.OnClick
                 authHelper.onCancel();
                 PreferenceStore.getInstance().setIsGusetMode(false);
             } else if (resultCode == 703) {
-                // Result 703 retries only when flagK is set. Otherwise it is ignored.
-                if (AppConstants.flagK) {
+                // Result 703 retries only when entLoginRetryEnabled is set. Otherwise it is ignored.
+                if (AppConstants.entLoginRetryEnabled) {
                     authHelper.onRetry();
                 }
             }

@@ -32,8 +32,8 @@ import com.meituan.robust.PatchProxy;
 import org.json.JSONException;
 
 /**
- * Lets the user confirm or cancel a pending login, by push code (authType modeFour) or by scanned
- * QR code (modeEight). Confirm and cancel close the screen; rescan keeps it open.
+ * Lets the user confirm or cancel a pending login, by push code (authType authTypePushCode) or by
+ * scanned QR code (authTypeQrCode). Confirm and cancel close the screen; rescan keeps it open.
  */
 public class ConfirmLoginActivity extends BaseActivity implements
         View.OnClickListener {
@@ -111,7 +111,7 @@ public class ConfirmLoginActivity extends BaseActivity implements
             // A parseable scan switches this screen to QR mode and shows confirm and cancel again,
             // undoing the expired state. optString gives "" for absent keys, so any JSON object
             // gets this far.
-            authType = AppConstants.modeEight;
+            authType = AppConstants.authTypeQrCode;
             sessionId = jsonObject.optString("tfa_sid");
             challenge = jsonObject.optString("challenge");
             setLoginButtonsVisible(true);
@@ -124,13 +124,13 @@ public class ConfirmLoginActivity extends BaseActivity implements
             return;
         }
         if (view.getId() == R.id.confirm_login) {
-            if (authType == AppConstants.modeFour) {
+            if (authType == AppConstants.authTypePushCode) {
                 sendPushCodeConfirm("confirm");
             } else {
                 sendQRCodeConfirm("confirm");
             }
         } else if (view.getId() == R.id.cancel_login) {
-            if (authType == AppConstants.modeFour) {
+            if (authType == AppConstants.authTypePushCode) {
                 sendPushCodeConfirm("cancel");
             } else {
                 sendQRCodeConfirm("cancel");
@@ -161,8 +161,8 @@ public class ConfirmLoginActivity extends BaseActivity implements
         rescanButton.setOnClickListener(this);
         Intent intent = getIntent();
         // Falls back to push-code mode when the caller passes no authType.
-        authType = intent.getIntExtra("authType", AppConstants.modeFour);
-        if (authType == AppConstants.modeEight) {
+        authType = intent.getIntExtra("authType", AppConstants.authTypePushCode);
+        if (authType == AppConstants.authTypeQrCode) {
             checkOffline();
         }
         // After AppConstants.TIMEOUT_MS the code counts as expired: confirm and cancel are hidden

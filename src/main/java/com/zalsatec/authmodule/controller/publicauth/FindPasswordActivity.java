@@ -145,12 +145,13 @@ public class FindPasswordActivity extends BaseActivity {
         }
         webView = (BoxWebView) findViewById(R.id.wv_html5);
         webView.addJavascriptInterface(new PasswordJsBridge(), "FindPassword");
-        String flagURI = AppConstants.defaultText;
+        String customUrl = AppConstants.customFindPasswordUrl;
         String url;
-        // A non-empty AppConstants.defaultText replaces the default recovery URL only when
-        // AppConstants.flagV is set. Both URLs get the same query string.
-        if (AppConstants.flagV && !TextUtils.isEmpty(flagURI)) {
-            url = flagURI + fromParam;
+        // A non-empty AppConstants.customFindPasswordUrl replaces the default recovery URL only
+        // when AppConstants.customFindPasswordUrlEnabled is set. Both URLs get the same query
+        // string.
+        if (AppConstants.customFindPasswordUrlEnabled && !TextUtils.isEmpty(customUrl)) {
+            url = customUrl + fromParam;
         } else {
             url = ServerConfig.getInstance().getMasterURI() + "/user/find_password" + fromParam;
         }

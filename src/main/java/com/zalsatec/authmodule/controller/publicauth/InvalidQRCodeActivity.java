@@ -19,7 +19,7 @@ import org.json.JSONException;
 
 /**
  * Shown after a scan that was not valid JSON. A parseable rescan hands sid and challenge to
- * ConfirmLoginActivity in QR mode (modeEight).
+ * ConfirmLoginActivity in QR mode (authTypeQrCode).
  */
 public class InvalidQRCodeActivity extends BaseActivity implements
         View.OnClickListener {
@@ -57,7 +57,7 @@ public class InvalidQRCodeActivity extends BaseActivity implements
             String sessionId = jsonObject.optString("tfa_sid");
             String challenge = jsonObject.optString("challenge");
             Intent qrIntent = new Intent(this, ConfirmLoginActivity.class);
-            qrIntent.putExtra("authType", AppConstants.modeEight);
+            qrIntent.putExtra("authType", AppConstants.authTypeQrCode);
             qrIntent.putExtra("sid", sessionId);
             qrIntent.putExtra("challenge", challenge);
             startActivity(qrIntent);
