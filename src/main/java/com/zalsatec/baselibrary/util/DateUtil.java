@@ -88,8 +88,7 @@ public class DateUtil {
         }
         int rawOffset = Calendar.getInstance().getTimeZone().getRawOffset();
         long currentTimeMillis = System.currentTimeMillis();
-        long j = ((time + rawOffset) / dayMillis) - ((currentTimeMillis + rawOffset) / dayMillis);
-        return (int) j;
+        return (int) (((time + rawOffset) / dayMillis) - ((currentTimeMillis + rawOffset) / dayMillis));
     }
 
     public static String formatDateTimeLocalized(long time) {
@@ -100,12 +99,11 @@ public class DateUtil {
             }
         }
         Date date = new Date(time);
-        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm");
-        DateFormat simpleDateFormat2 = simpleDateFormat;
+        DateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm");
         if (TextUtils.equals(LanguageUtil.getLanguage(), "")) {
-            simpleDateFormat2 = new SimpleDateFormat("", Locale.ENGLISH);
+            dateFormat = new SimpleDateFormat("", Locale.ENGLISH);
         }
-        return simpleDateFormat2.format(date);
+        return dateFormat.format(date);
     }
 
     public static String formatWithPattern(long time, String pattern) {

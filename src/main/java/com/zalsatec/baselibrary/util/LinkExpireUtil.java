@@ -37,13 +37,13 @@ public class LinkExpireUtil extends DateUtil {
             }
         }
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA);
-        long j = 0;
+        long millis = 0;
         try {
-            j = Long.parseLong(String.valueOf(simpleDateFormat.parse(str).getTime()));
+            millis = simpleDateFormat.parse(str).getTime();
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return j;
+        return millis;
     }
 
     public static String stringDateFormatting(String input) {
@@ -69,14 +69,14 @@ public class LinkExpireUtil extends DateUtil {
         return input;
     }
 
-    public static int getDayInsecond(String str) {
+    public static int getDaysLeft(String str) {
         if (changeQuickRedirect != null) {
             PatchProxyResult patchProxyResult = PatchProxy.proxy(new Object[]{str}, (Object) null, changeQuickRedirect, true, 2060, new Class[]{String.class}, Integer.TYPE);
             if (patchProxyResult.isSupported) {
                 return ((Integer) patchProxyResult.result).intValue();
             }
         }
-        return (int) ((((getMillis(str) - System.currentTimeMillis()) + 86400000) / 86400000));
+        return (int) ((((getMillis(str) - System.currentTimeMillis()) + dayMillis) / dayMillis));
     }
 
     public static long getDayInLong(String str) {
@@ -86,7 +86,7 @@ public class LinkExpireUtil extends DateUtil {
                 return ((Long) patchProxyResult.result).longValue();
             }
         }
-        return ((getMillis(str) - System.currentTimeMillis()) + 86400000) / 86400000;
+        return ((getMillis(str) - System.currentTimeMillis()) + dayMillis) / dayMillis;
     }
 
     public static String getTime(long j) {
@@ -109,7 +109,7 @@ public class LinkExpireUtil extends DateUtil {
         return new SimpleDateFormat("yyyy-MM-dd").format(new Date(j));
     }
 
-    public static String getLastMonth(long j) {
+    public static String formatDottedDate(long j) {
         if (changeQuickRedirect != null) {
             PatchProxyResult patchProxyResult = PatchProxy.proxy(new Object[]{new Long(j)}, (Object) null, changeQuickRedirect, true, 2054, new Class[]{Long.TYPE}, String.class);
             if (patchProxyResult.isSupported) {
@@ -126,11 +126,11 @@ public class LinkExpireUtil extends DateUtil {
                 return (String) patchProxyResult.result;
             }
         }
-        long j2 = j / 3600;
-        long j3 = j % 3600;
-        long j4 = j3 / 60;
-        long j5 = j3 % 60;
-        return (j2 < 10 ? "0" + j2 : j2 + "") + ":" + (j4 < 10 ? "0" + j4 : j4 + "") + ":" + (j5 < 10 ? "0" + j5 : j5 + "");
+        long hours = j / 3600;
+        long secondsInHour = j % 3600;
+        long minutes = secondsInHour / 60;
+        long seconds = secondsInHour % 60;
+        return (hours < 10 ? "0" + hours : hours + "") + ":" + (minutes < 10 ? "0" + minutes : minutes + "") + ":" + (seconds < 10 ? "0" + seconds : seconds + "");
     }
 
     public static String getExpireTextWithFlag(String str, Context context, boolean z) {
@@ -143,19 +143,19 @@ public class LinkExpireUtil extends DateUtil {
         if ("-1".equals(str)) {
             return context.getString(R.string.for_ever);
         }
-        long remainingMillis = (getMillis(str) - System.currentTimeMillis()) + 86400000;
-        long j = remainingMillis / 31536000000L;
-        long j2 = remainingMillis / 86400000;
-        long j3 = remainingMillis % 86400000;
-        long j4 = j3 / 3600000;
-        long j5 = (j3 % 3600000) / 60000;
-        if (j5 < 0) {
+        long remainingMillis = (getMillis(str) - System.currentTimeMillis()) + dayMillis;
+        long years = remainingMillis / 31536000000L;
+        long days = remainingMillis / dayMillis;
+        long millisInDay = remainingMillis % dayMillis;
+        long hours = millisInDay / 3600000;
+        long minutes = (millisInDay % 3600000) / 60000;
+        if (minutes < 0) {
             return context.getString(R.string.text_link_expire);
         }
-        if (j > 0) {
-            return context.getString(R.string.text_link_expiration_year, Long.valueOf(j), Long.valueOf((remainingMillis % 31536000000L) / 86400000));
+        if (years > 0) {
+            return context.getString(R.string.text_link_expiration_year, Long.valueOf(years), Long.valueOf((remainingMillis % 31536000000L) / dayMillis));
         }
-        return j2 > 0 ? context.getString(R.string.text_link_expiration_day, Long.valueOf(j2), Long.valueOf(j4)) : context.getString(R.string.text_link_expiration_hour, Long.valueOf(j4), Long.valueOf(j5));
+        return days > 0 ? context.getString(R.string.text_link_expiration_day, Long.valueOf(days), Long.valueOf(hours)) : context.getString(R.string.text_link_expiration_hour, Long.valueOf(hours), Long.valueOf(minutes));
     }
 
     public static String getLinkExpirationText(Context context, int i) {
@@ -165,8 +165,8 @@ public class LinkExpireUtil extends DateUtil {
                 return (String) patchProxyResult.result;
             }
         }
-        int i2 = i / 365;
-        return i2 != 0 ? i2 != 1 ? i2 != 5 ? "" : context.getString(R.string.link_expiration_more_than_years, 5) : context.getString(R.string.link_expiration_more_than_years, 1) : context.getString(R.string.link_expiration_more_than_days, Integer.valueOf(i));
+        int years = i / 365;
+        return years != 0 ? years != 1 ? years != 5 ? "" : context.getString(R.string.link_expiration_more_than_years, 5) : context.getString(R.string.link_expiration_more_than_years, 1) : context.getString(R.string.link_expiration_more_than_days, Integer.valueOf(i));
     }
 
     public static String StampToDate(String str, String str2) {

@@ -160,7 +160,7 @@ public class MixShareCreateLinkActivity extends BaseActivity implements LinkDate
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 6305, new Class[0], Void.TYPE).isSupported) {
             return;
         }
-        int expirationDay = LinkExpireUtil.getDayInsecond(details.expiration);
+        int expirationDay = LinkExpireUtil.getDaysLeft(details.expiration);
 
         // Clamps the expiration so it stays inside the allowed window. It is set to maxValidDays -
         // 1 days from today; with maxValidDays 30 and an expiration 40 days out, the result is
@@ -456,7 +456,7 @@ public class MixShareCreateLinkActivity extends BaseActivity implements LinkDate
         // DatePicker months are zero-based, so 1 is added; month index 0 is written as "01". Days
         // and months are zero-padded to two digits.
         sb.append(String.format("%d-%02d-%02d", Integer.valueOf(datePicker.getYear()), Integer.valueOf(datePicker.getMonth() + 1), Integer.valueOf(datePicker.getDayOfMonth())));
-        int daysDifference = LinkExpireUtil.getDayInsecond(sb.toString());
+        int daysDifference = LinkExpireUtil.getDaysLeft(sb.toString());
         // A maxValid of 0 or less means no upper limit. Otherwise a date beyond it shows the tip
         // and the dialog stays open.
         if (details.maxValid <= 0 || daysDifference <= details.maxValid) {
@@ -475,7 +475,7 @@ public class MixShareCreateLinkActivity extends BaseActivity implements LinkDate
             return;
         }
         boolean z = false;
-        int days = LinkExpireUtil.getDayInsecond(details.expiration);
+        int days = LinkExpireUtil.getDaysLeft(details.expiration);
         // Any rule the edited link no longer meets sets z. Missing flags are switched on in
         // details here, but the expiration is only clamped later in applyLinkSettings.
         if (days >= fileRuleResponse.maxValid) {

@@ -1113,7 +1113,7 @@ public class PrivateShareLinkActivity extends BaseActivity implements PrivateLin
 
                 // When a link limit exists, a for-ever link is refused. So is a date that many
                 // days away or more; the daysUntil value must stay below maxExpiration.
-                if (maxExpiration > 0 && ("-1".equals(linkInfo.expiration) || LinkExpireUtil.getDayInsecond(linkInfo.expiration) >= maxExpiration)) {
+                if (maxExpiration > 0 && ("-1".equals(linkInfo.expiration) || LinkExpireUtil.getDaysLeft(linkInfo.expiration) >= maxExpiration)) {
                     Toast.makeText(PrivateShareLinkActivity.this, R.string.link_out_expire, Toast.LENGTH_SHORT).show();
                     return;
                 }

@@ -1536,7 +1536,7 @@ public class ShareLinkActivity extends BaseActivity {
                 sb.append(String.format("%d-%02d-%02d", datePicker.getYear(),
                         datePicker.getMonth() + 1, datePicker.getDayOfMonth()));
 
-                int days = LinkExpireUtil.getDayInsecond(sb.toString());
+                int days = LinkExpireUtil.getDaysLeft(sb.toString());
                 // A maxExpiration of 0 or less means no cap. With a cap of 90 and a date 120 days
                 // away, a toast names the cap and the method returns before storing the date or
                 // dismissing the dialog.

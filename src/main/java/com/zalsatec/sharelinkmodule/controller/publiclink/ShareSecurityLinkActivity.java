@@ -1319,7 +1319,7 @@ public class ShareSecurityLinkActivity extends BaseActivity {
                         // getMonth is zero-based, so 1 is added. %02d pads month and day, e.g.
                         // month index 2 becomes "03".
                         ShareSecurityLinkActivity.this.expiration = String.format("%d-%02d-%02d", Integer.valueOf(datePicker.getYear()), Integer.valueOf(datePicker.getMonth() + 1), Integer.valueOf(datePicker.getDayOfMonth()));
-                        int days = LinkExpireUtil.getDayInsecond(ShareSecurityLinkActivity.this.expiration);
+                        int days = LinkExpireUtil.getDaysLeft(ShareSecurityLinkActivity.this.expiration);
                         // A maxValidDays of 0 or less means no cap. Over the cap, a toast names
                         // the limit and the dialog stays open, because dismiss is not called.
                         if (ShareSecurityLinkActivity.this.maxValidDays <= 0 || days <= ShareSecurityLinkActivity.this.maxValidDays) {

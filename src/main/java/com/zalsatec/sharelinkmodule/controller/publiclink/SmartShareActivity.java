@@ -1264,7 +1264,7 @@ public class SmartShareActivity extends BaseActivity {
                     buffer.append(String.format("%d-%02d-%02d",
                             datePicker.getYear(), datePicker.getMonth() + 1,
                             datePicker.getDayOfMonth()));
-                    int days = LinkExpireUtil.getDayInsecond(buffer
+                    int days = LinkExpireUtil.getDaysLeft(buffer
                             .toString());
                     // The check is skipped when maxExpiration is 0 or less, which is what the rule
                     // gives when "maxValid" is absent. When the chosen date is too far out, a
