@@ -30,7 +30,7 @@ public class TransmissionManager implements ServiceConnection {
     public static ChangeQuickRedirect changeQuickRedirect;
     private static TransmissionManager instance;
     private Context context;
-    private String queueName;
+    private String rootStorageDirectory;
     private ITaskService service;
     private ListenerBroadcaster callback = new ListenerBroadcaster();
     private AtomicInteger refCount = new AtomicInteger(0);
@@ -66,9 +66,9 @@ public class TransmissionManager implements ServiceConnection {
         if (isConnected()) {
             return;
         }
-        // Flag 1 is Context.BIND_AUTO_CREATE, which creates the service if it is not already
-        // running. service stays null until onServiceConnected arrives asynchronously.
-        this.context.bindService(new Intent(this.context, TransmissionService.class), this, 1);
+        // Context.BIND_AUTO_CREATE creates the service if it is not already running. service stays
+        // null until onServiceConnected arrives asynchronously.
+        this.context.bindService(new Intent(this.context, TransmissionService.class), this, Context.BIND_AUTO_CREATE);
     }
 
     /**
@@ -113,10 +113,10 @@ public class TransmissionManager implements ServiceConnection {
         // otherwise. Remote errors in the calls below are logged, not rethrown.
         this.service = ITaskService.Stub.asInterface(iBinder);
         try {
-            if (this.queueName != null) {
-                this.service.setRootStorageDirectory2(this.queueName);
+            if (this.rootStorageDirectory != null) {
+                this.service.setRootStorageDirectory(this.rootStorageDirectory);
             }
-            this.service.addRawListener2(this.callback);
+            this.service.addRawListener(this.callback);
         } catch (Exception e) {
             Log.w("TransmissionManager", e.getMessage(), e);
         }
@@ -128,7 +128,7 @@ public class TransmissionManager implements ServiceConnection {
             return;
         }
         try {
-            this.service.removeRawListener2(this.callback);
+            this.service.removeRawListener(this.callback);
         } catch (RemoteException unused) {
         }
         // After a disconnect, listeners and the singleton are dropped, so the next getInstance()
@@ -154,7 +154,7 @@ public class TransmissionManager implements ServiceConnection {
             return;
         }
         try {
-            this.service.pauseTask2(taskInfo);
+            this.service.pauseTask(taskInfo);
         } catch (Exception e) {
             Log.e("TransmissionManager", e.getMessage(), e);
         }
@@ -169,7 +169,7 @@ public class TransmissionManager implements ServiceConnection {
             return;
         }
         try {
-            this.service.pauseAllTask2();
+            this.service.pauseAllTask();
         } catch (Exception e) {
             Log.e("TransmissionManager", e.getMessage(), e);
         }
@@ -180,7 +180,7 @@ public class TransmissionManager implements ServiceConnection {
      */
     public void cancelTask(TaskInfo taskInfo) {
         try {
-            this.service.deleteTask2(taskInfo);
+            this.service.deleteTask(taskInfo);
         } catch (Exception e) {
             Log.e("TransmissionManager", e.getMessage(), e);
         }
@@ -203,7 +203,7 @@ public class TransmissionManager implements ServiceConnection {
             return;
         }
         try {
-            this.service.addTask2(list);
+            this.service.addTask(list);
         } catch (Exception e) {
             Logger.error("TransmissionManager", e.getMessage(), e);
         }
@@ -214,7 +214,7 @@ public class TransmissionManager implements ServiceConnection {
             return;
         }
         try {
-            this.service.addTask2(java.util.Collections.singletonList(taskInfo));
+            this.service.addTask(java.util.Collections.singletonList(taskInfo));
         } catch (Exception e) {
             Log.e("TransmissionManager", e.getMessage(), e);
         }

@@ -33,7 +33,7 @@ public class DownloaderBinder extends ITaskService.Stub {
    }
 
    @Override
-   public void addRawListener2(RawListener listener) throws RemoteException {
+   public void addRawListener(RawListener listener) throws RemoteException {
       // When a Robust patch is installed, the patched body runs instead and this method returns at
       // once. The same holds for every PatchProxy check in these files.
       if (PatchProxy.proxy(new Object[]{listener}, this, changeQuickRedirect, false, 8065, new Class[]{RawListener.class}, Void.TYPE).isSupported) {
@@ -53,7 +53,7 @@ public class DownloaderBinder extends ITaskService.Stub {
    }
 
    @Override
-   public void addTask2(List<TaskInfo> list) throws RemoteException {
+   public void addTask(List<TaskInfo> list) throws RemoteException {
       if (PatchProxy.proxy(new Object[]{list}, this, changeQuickRedirect, false, 8062, new Class[]{List.class}, Void.TYPE).isSupported) {
          return;
       }
@@ -71,7 +71,7 @@ public class DownloaderBinder extends ITaskService.Stub {
    }
 
    @Override
-   public void deleteTask2(TaskInfo info) throws RemoteException {
+   public void deleteTask(TaskInfo info) throws RemoteException {
       if (PatchProxy.proxy(new Object[]{info}, this, changeQuickRedirect, false, 8064, new Class[]{TaskInfo.class}, Void.TYPE).isSupported) {
          return;
       }
@@ -87,7 +87,7 @@ public class DownloaderBinder extends ITaskService.Stub {
    }
 
    @Override
-   public void pauseAllTask2() throws RemoteException {
+   public void pauseAllTask() throws RemoteException {
       TransmissionService service = this.serviceRef.get();
       if (service != null) {
          if (service.mBinderHandler != null) {
@@ -126,7 +126,7 @@ public class DownloaderBinder extends ITaskService.Stub {
    }
 
    @Override
-   public void pauseTask2(TaskInfo info) throws RemoteException {
+   public void pauseTask(TaskInfo info) throws RemoteException {
       if (PatchProxy.proxy(new Object[]{info}, this, changeQuickRedirect, false, 8063, new Class[]{TaskInfo.class}, Void.TYPE).isSupported) {
          return;
       }
@@ -142,7 +142,7 @@ public class DownloaderBinder extends ITaskService.Stub {
    }
 
    @Override
-   public void removeRawListener2(RawListener listener) throws RemoteException {
+   public void removeRawListener(RawListener listener) throws RemoteException {
       if (PatchProxy.proxy(new Object[]{listener}, this, changeQuickRedirect, false, 8066, new Class[]{RawListener.class}, Void.TYPE).isSupported) {
          return;
       }
@@ -159,7 +159,7 @@ public class DownloaderBinder extends ITaskService.Stub {
    }
 
    @Override
-   public void setRootStorageDirectory2(String path) throws RemoteException {
+   public void setRootStorageDirectory(String path) throws RemoteException {
       if (PatchProxy.proxy(new Object[]{path}, this, changeQuickRedirect, false, 8061, new Class[]{String.class}, Void.TYPE).isSupported) {
          return;
       }

@@ -43,7 +43,7 @@ class TransferStateHandler extends Handler {
         } else if (t.state == 16 || t.state == 64) {
             service.removeTask(t);
             if (service.getTaskCount() == 0) {
-                service.publishNotification();
+                service.publishTransferCompletedNotification();
             }
         }
     }

@@ -123,15 +123,15 @@ public class TransmissionService extends Service {
         }
         // A path naming a regular file, or a missing directory that cannot be created, falls back
         // to the default. An existing directory is used as given.
-        File r = new File(local);
+        File dir = new File(local);
 
         // fall back to the default directory when the path is unusable
-        if (r.isFile()) {
+        if (dir.isFile()) {
             mDownloadDirectory = sDefaultDownloadDirectory;
-        } else if (!r.exists() && !r.mkdirs()) {
+        } else if (!dir.exists() && !dir.mkdirs()) {
             mDownloadDirectory = sDefaultDownloadDirectory;
         } else {
-            mDownloadDirectory = r;
+            mDownloadDirectory = dir;
         }
     }
 
@@ -188,17 +188,17 @@ public class TransmissionService extends Service {
                             return;
                         }
                         AsyncTask task = (TransferTask) message.obj;
-                        if (message.arg1 == 0) {
+                        if (message.arg1 == TaskInfo.DOWNLOAD_TASK) {
                             // arg1 selects the executor: 0 goes to the general pool, 1 to the
                             // online-edit pool and 2 to the upload pool. Each pool has one thread,
                             // so tasks of one kind run one at a time in submission order, while
                             // the three kinds run side by side.
                             task.executeOnExecutor(mExecutor, new Void[0]);
 
-                        } else if (message.arg1 == 1) {
+                        } else if (message.arg1 == TaskInfo.ONLINE_TASK) {
                             task.executeOnExecutor(mOnlineEditExecutor, new Void[0]);
 
-                        } else if (message.arg1 == 2) {
+                        } else if (message.arg1 == TaskInfo.UPLOAD_TASK) {
                             task.executeOnExecutor(mUploadExecutor, new Void[0]);
 
                         }
@@ -429,7 +429,7 @@ public class TransmissionService extends Service {
             Iterator<Entry<String, TransferTask>> it = mRequestMap.entrySet().iterator();
 
             while (it.hasNext()) {
-                Map.Entry<String, TransferTask> entry = (Entry<String, TransferTask>) it.next();
+                Map.Entry<String, TransferTask> entry = it.next();
 
                 // Every tracked task is paused, then the map is emptied. No count event is posted.
                 entry.getValue().pause();
@@ -456,10 +456,10 @@ public class TransmissionService extends Service {
         if (PatchProxy.proxy(new Object[]{l}, this, changeQuickRedirect, false, 8061, new Class[]{RawListener.class}, Void.TYPE).isSupported) {
             return;
         }
-        RawListener listerner = findListener(l);
+        RawListener listener = findListener(l);
 
-        if (listerner != null) {
-            mListeners.remove(listerner);
+        if (listener != null) {
+            mListeners.remove(listener);
         }
     }
 
@@ -478,7 +478,7 @@ public class TransmissionService extends Service {
         return null;
     }
 
-    public HashMap<String, TransferTask> getAsyncRequest() {
+    public HashMap<String, TransferTask> getRequestMap() {
         return mRequestMap;
     }
 
@@ -527,8 +527,8 @@ public class TransmissionService extends Service {
         }
 
         String ticker = getString(R.string.transmission, count);
-        Class<?> MainActivityClass = Navigator.resolveActivityClass(this, "/valdeNex/MainActivity");
-        Intent i = new Intent(this, MainActivityClass);
+        Class<?> mainActivityClass = Navigator.resolveActivityClass(this, "/valdeNex/MainActivity");
+        Intent i = new Intent(this, mainActivityClass);
         i.putExtra("id", 2);
         // Request code 0 with FLAG_UPDATE_CURRENT means every notification here shares one
         // PendingIntent, whose extras are replaced each time.
@@ -548,8 +548,8 @@ public class TransmissionService extends Service {
         }
 
         String ticker = getString(R.string.transmission_completed, count);
-        Class<?> MainActivityClass = Navigator.resolveActivityClass(this, "/valdeNex/MainActivity");
-        Intent i = new Intent(this, MainActivityClass);
+        Class<?> mainActivityClass = Navigator.resolveActivityClass(this, "/valdeNex/MainActivity");
+        Intent i = new Intent(this, mainActivityClass);
         i.putExtra("id", 2);
         PendingIntent pending = PendingIntent.getActivity(this, 0, i, PendingIntent.FLAG_UPDATE_CURRENT);
         Notification notification = NotificationHelper.buildNotification(this.getApplication(), ticker, ticker, "", pending);
@@ -565,8 +565,8 @@ public class TransmissionService extends Service {
         }
 
         String ticker = getString(R.string.transmission_completed_upload, count);
-        Class<?> MainActivityClass = Navigator.resolveActivityClass(this, "/valdeNex/MainActivity");
-        Intent i = new Intent(this, MainActivityClass);
+        Class<?> mainActivityClass = Navigator.resolveActivityClass(this, "/valdeNex/MainActivity");
+        Intent i = new Intent(this, mainActivityClass);
         i.putExtra("id", 2);
         PendingIntent pending = PendingIntent.getActivity(this, 0, i, PendingIntent.FLAG_UPDATE_CURRENT);
         Notification notification = NotificationHelper.buildNotification(this.getApplication(), ticker, ticker, "", pending);
@@ -575,7 +575,7 @@ public class TransmissionService extends Service {
         mNotificationManager.notify(NOTIFICATION_TRANSMISSION_UPLOAD, notification);
     }
 
-    void publishNotification() {
+    void publishTransferCompletedNotification() {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 8071, new Class[0], Void.TYPE).isSupported) {
             return;
         }
@@ -584,8 +584,8 @@ public class TransmissionService extends Service {
         }
 
         String ticker = getString(R.string.transfer_completed);
-        Class<?> MainActivityClass = Navigator.resolveActivityClass(this, "/valdeNex/MainActivity");
-        Intent i = new Intent(this, MainActivityClass);
+        Class<?> mainActivityClass = Navigator.resolveActivityClass(this, "/valdeNex/MainActivity");
+        Intent i = new Intent(this, mainActivityClass);
         i.putExtra("id", 2);
         PendingIntent pending = PendingIntent.getActivity(this, 0, i, PendingIntent.FLAG_UPDATE_CURRENT);
         android.app.Notification notification = NotificationHelper.buildNotification(this.getApplication(), ticker, ticker, "", pending);

@@ -37,7 +37,7 @@ public class ClearTasksTest {
 				return false;
 			}
 		};
-		service.getAsyncRequest().put(info.id, running);
+		service.getRequestMap().put(info.id, running);
 
 		AppManager.getInstance().clearTasks();
 		long end = System.currentTimeMillis() + 5000;

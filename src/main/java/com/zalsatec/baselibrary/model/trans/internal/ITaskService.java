@@ -13,19 +13,19 @@ import java.util.List;
  * The calls a client makes on TransmissionService through the binder it gets on bind.
  */
 public interface ITaskService extends IInterface {
-    void setRootStorageDirectory2(String path) throws RemoteException;
+    void setRootStorageDirectory(String path) throws RemoteException;
 
-    void addTask2(List<TaskInfo> list) throws RemoteException;
+    void addTask(List<TaskInfo> list) throws RemoteException;
 
-    void pauseTask2(TaskInfo info) throws RemoteException;
+    void pauseTask(TaskInfo info) throws RemoteException;
 
-    void deleteTask2(TaskInfo info) throws RemoteException;
+    void deleteTask(TaskInfo info) throws RemoteException;
 
-    void pauseAllTask2() throws RemoteException;
+    void pauseAllTask() throws RemoteException;
 
-    void addRawListener2(RawListener listener) throws RemoteException;
+    void addRawListener(RawListener listener) throws RemoteException;
 
-    void removeRawListener2(RawListener listener) throws RemoteException;
+    void removeRawListener(RawListener listener) throws RemoteException;
 
     int getTaskCount() throws RemoteException;
 
