@@ -58,9 +58,9 @@ public class UpdateTask extends AsyncTask<Void, Void, Void> {
 
     private static final int MSG_DIALOG = 1;
     private static final int MSG_ERROR = 4;
-    private static final int MSG_DOWNLAOD_RUNNING = MSG_ERROR * 2;
-    private static final int MSG_DOWNLAOD_COMPLETE = MSG_ERROR * 4;
-    private static final int INTERVAL = MSG_ERROR * 4;
+    private static final int MSG_DOWNLOAD_RUNNING = 8;
+    private static final int MSG_DOWNLOAD_COMPLETE = 16;
+    private static final int INTERVAL = 16;
     private static final int MSG_NORMAL = 2;
 
     private Dialog mloadDialog;
@@ -74,7 +74,7 @@ public class UpdateTask extends AsyncTask<Void, Void, Void> {
     private UpdateHandler mNotifyHandler = new UpdateHandler();
     private AtomicBoolean mCanceled = new AtomicBoolean(false);
     private Boolean mBackgroundUpdate = false;
-    private ServerConfig mDynamicURIBase;
+    private ServerConfig mServerConfig;
     private String mUpdatePath = "";
     private boolean shouldShowNoLongerCheckBox = false;
 
@@ -100,7 +100,7 @@ public class UpdateTask extends AsyncTask<Void, Void, Void> {
 
     public UpdateTask(Activity context) {
         mContext = context;
-        mDynamicURIBase = ServerConfig.getInstance();
+        mServerConfig = ServerConfig.getInstance();
         mloadDialog = new Dialog(mContext, R.style.noback_dialog);
         mloadDialog.getWindow().setContentView(R.layout.loading_dialog_content_view);
         mloadDialog.setCancelable(false);
@@ -140,7 +140,7 @@ public class UpdateTask extends AsyncTask<Void, Void, Void> {
             return (Void) PatchProxy.accessDispatch(new Object[]{arg0}, this, changeQuickRedirect, false, 2962, new Class[]{Void[].class}, Void.class);
         }
         try {
-            this.mUpdatePath = getVersion();
+            this.mUpdatePath = getUpdatePath();
             if (TextUtils.isEmpty(mUpdatePath)) {
                 return null;
             } else {
@@ -181,13 +181,13 @@ public class UpdateTask extends AsyncTask<Void, Void, Void> {
         return null;
     }
 
-    private String getUpdateInfo() throws Exception {
+    private String fetchUpdatePath() throws Exception {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, 2967, new Class[0], String.class)) {
             return (String) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, 2967, new Class[0], String.class);
         }
         Request.Builder reqbuilder = new Request.Builder();
         reqbuilder.get();
-        reqbuilder.url(mDynamicURIBase.getUpdateInfoURI());
+        reqbuilder.url(mServerConfig.getUpdateInfoURI());
         Request req = reqbuilder.build();
 
         OkHttpClient client = SessionHttpClient.getClient();
@@ -199,8 +199,7 @@ public class UpdateTask extends AsyncTask<Void, Void, Void> {
             }
             String json = resp.body().string();
             JSONObject jsonobj = new JSONObject(json);
-            String update_path = jsonobj.optString("update_path");
-            return update_path;
+            return jsonobj.optString("update_path");
         } finally {
             if (resp != null && resp.body() != null) {
                 resp.body().close();
@@ -208,7 +207,7 @@ public class UpdateTask extends AsyncTask<Void, Void, Void> {
         }
     }
 
-    public String getRootDownloadPath() {
+    public String getApkDownloadUrl() {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, 2971, new Class[0], String.class)) {
             return (String) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, 2971, new Class[0], String.class);
         }
@@ -365,7 +364,7 @@ public class UpdateTask extends AsyncTask<Void, Void, Void> {
     public class DownloadThread extends Thread {
         public static ChangeQuickRedirect changeQuickRedirect;
 
-        String downloadUrl = getRootDownloadPath();
+        String downloadUrl = getApkDownloadUrl();
 
         private DownloadThread() {
         }
@@ -410,13 +409,13 @@ public class UpdateTask extends AsyncTask<Void, Void, Void> {
                         downloaded += read;
                         if (++num > INTERVAL || downloaded == total) {
                             progress = (int) ((downloaded * 100) / total);
-                            Message.obtain(mNotifyHandler, MSG_DOWNLAOD_RUNNING, Integer.valueOf(progress)).sendToTarget();
+                            Message.obtain(mNotifyHandler, MSG_DOWNLOAD_RUNNING, Integer.valueOf(progress)).sendToTarget();
                             num = 0;
 
                         }
                     }
                     if (download.renameTo(mApkFile)) {
-                        Message.obtain(mNotifyHandler, MSG_DOWNLAOD_COMPLETE).sendToTarget();
+                        Message.obtain(mNotifyHandler, MSG_DOWNLOAD_COMPLETE).sendToTarget();
                     } else {
                         String message = mContext.getResources().getString(R.string.setting_downloading_package_failed);
                         Message.obtain(mNotifyHandler, MSG_ERROR, message).sendToTarget();
@@ -460,7 +459,7 @@ public class UpdateTask extends AsyncTask<Void, Void, Void> {
                 case MSG_NORMAL:
                     showInfoDialog((String) msg.obj);
                     break;
-                case MSG_DOWNLAOD_RUNNING:
+                case MSG_DOWNLOAD_RUNNING:
                     if (mBtnUpdate != null) {
                         mBtnUpdate.setText(mContext.getString(R.string.update_btn_downloading_format, msg.obj));
                         setUpdateProgress((Integer) msg.obj);
@@ -475,7 +474,7 @@ public class UpdateTask extends AsyncTask<Void, Void, Void> {
                     }
                     showInfoDialog((String) msg.obj);
                     break;
-                case MSG_DOWNLAOD_COMPLETE:
+                case MSG_DOWNLOAD_COMPLETE:
                     dismissUpdateDialog();
                     installApk();
                     break;
@@ -654,12 +653,12 @@ public class UpdateTask extends AsyncTask<Void, Void, Void> {
         new DownloadThread().start();
     }
 
-    public String getVersion() {
+    public String getUpdatePath() {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, 2964, new Class[0], String.class)) {
             return (String) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, 2964, new Class[0], String.class);
         }
         try {
-            return getUpdateInfo();
+            return fetchUpdatePath();
         } catch (Exception ex) {
             if (!mBackgroundUpdate) {
                 String message = mContext.getResources().getString(R.string.setting_request_version_failed);

@@ -73,12 +73,12 @@ public class UpdateTaskTest {
 
         assertNull(task.doInBackground());
 
-        assertEquals(base + "/pkg/9.9.9/LenovoBox_en.xml", task.getVersion());
+        assertEquals(base + "/pkg/9.9.9/LenovoBox_en.xml", task.getUpdatePath());
         JSONObject saved = JSON.parseObject(PreferenceStore.getInstance().getPatchInfo());
         JSONObject patch = saved.getJSONArray("patch").getJSONObject(0);
         assertEquals("9.9.9_2", patch.getString("name"));
         assertEquals(".*", patch.getString("patch_rule"));
         assertEquals(base + "/pkg/9.9.9_2/patch.jar", patch.getString("url"));
-        assertTrue(task.getRootDownloadPath().endsWith("/pkg/9.9.9/LenovoBox.apk"));
+        assertTrue(task.getApkDownloadUrl().endsWith("/pkg/9.9.9/LenovoBox.apk"));
     }
 }
