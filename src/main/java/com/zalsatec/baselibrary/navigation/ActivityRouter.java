@@ -32,7 +32,7 @@ public class ActivityRouter {
         ActivityRouter.navigateToPathWithIds("/authmodule/Auth_PublicActivity", bundle, context, 0, ids);
     }
 
-    public static void openUploadPathChooserDefault(Activity mActivity, Bundle bundle) {
+    public static void openPublicAuthWithBundle(Activity mActivity, Bundle bundle) {
         // null here is the whole ids array, not one element inside it, so no modifier ids are
         // passed. The route is Auth_PublicActivity with request code 0.
         ActivityRouter.openPublicAuthWithIds(mActivity, bundle, null);

@@ -157,7 +157,7 @@ public class GuestureLockActivity extends BaseActivity {
                     bundle.putString("box_intent_ad_path",getIntent().getStringExtra("box_intent_ad_path"));
                     bundle.putBoolean("box_intent_app_start",getIntent().getBooleanExtra("box_intent_app_start",false));
 
-                    Navigator.openUploadPathChooserDefault(GuestureLockActivity.this, bundle);
+                    Navigator.openPublicAuthWithBundle(GuestureLockActivity.this, bundle);
                     GuestureLockActivity.this.finish();
                 }
 
@@ -322,7 +322,7 @@ public class GuestureLockActivity extends BaseActivity {
                 bundle.putString("box_intent_ad_path",getIntent().getStringExtra("box_intent_ad_path"));
                 bundle.putBoolean("box_intent_app_start",getIntent().getBooleanExtra("box_intent_app_start",false));
 
-                Navigator.openUploadPathChooserDefault(GuestureLockActivity.this, bundle);
+                Navigator.openPublicAuthWithBundle(GuestureLockActivity.this, bundle);
                 finish();
             }
         });
@@ -414,7 +414,7 @@ public class GuestureLockActivity extends BaseActivity {
         bundle.putString("box_intent_ad_path", getIntent().getStringExtra("box_intent_ad_path"));
         bundle.putBoolean("box_intent_app_start", getIntent().getBooleanExtra("box_intent_app_start", false));
 
-        Navigator.openUploadPathChooserDefault(GuestureLockActivity.this, bundle);
+        Navigator.openPublicAuthWithBundle(GuestureLockActivity.this, bundle);
         GuestureLockActivity.this.finish();
     }
 
@@ -447,7 +447,7 @@ public class GuestureLockActivity extends BaseActivity {
             bundle.putString("box_intent_ad_path",getIntent().getStringExtra("box_intent_ad_path"));
             bundle.putBoolean("box_intent_app_start",getIntent().getBooleanExtra("box_intent_app_start",false));
 
-            Navigator.openUploadPathChooserDefault(GuestureLockActivity.this, bundle);
+            Navigator.openPublicAuthWithBundle(GuestureLockActivity.this, bundle);
             GuestureLockActivity.this.finish();
         } else {
             String chanceString = String.format(getString(R.string.phoneguesturelock_error), remainingChances);

@@ -555,7 +555,7 @@ public class MainActivity extends BaseFragmentActivity implements TabBar.OnTabBa
                         PreferenceStore.getInstance().setLastReviewedSpace("");
 
                         Bundle extras = new Bundle();
-                        Navigator.openUploadPathChooserDefault(this.activity, extras);
+                        Navigator.openPublicAuthWithBundle(this.activity, extras);
                         Context_Public.getInstance().unBindPushInfo();
                         Context_Public.getInstance().profileSignOff();
                         ContextBase.getInstance().showToast(2131756315, 0);

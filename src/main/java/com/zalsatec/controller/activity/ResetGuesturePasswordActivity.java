@@ -208,7 +208,7 @@ public class ResetGuesturePasswordActivity extends BaseActivity {
                         preferences.setLastReviewedSpace("");
                         preferences.setGuestureLockPassword("");
                         preferences.setIsOpenGuesture(true);
-                        Navigator.openUploadPathChooserDefault(ResetGuesturePasswordActivity.this, new Bundle());
+                        Navigator.openPublicAuthWithBundle(ResetGuesturePasswordActivity.this, new Bundle());
                         Context_Public.getInstance().unBindPushInfo();
                         Context_Public.getInstance().profileSignOff();
                         // File deletion runs off the UI thread behind the wait dialog. The

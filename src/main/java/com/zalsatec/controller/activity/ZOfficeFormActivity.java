@@ -84,7 +84,7 @@ public class ZOfficeFormActivity extends BaseWebViewActivity {
     private void openRedirectPage(String redirectUrl) {
         Bundle bundle = new Bundle();
         bundle.putString("zoffice_redirect_url", redirectUrl);
-        Navigator.openUploadPathChooserDefault(this, bundle);
+        Navigator.openPublicAuthWithBundle(this, bundle);
         PreferenceStore.getInstance().setIsExitAppWhenFinishMain(false);
         AppManager.getInstance().finishAllActivities();
     }
