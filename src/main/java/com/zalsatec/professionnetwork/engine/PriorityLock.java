@@ -33,7 +33,7 @@ public class PriorityLock extends ReentrantLock {
         mPrioritizedCount = new AtomicInteger();
     }
 
-    public void destory() {
+    public void destroy() {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 5155, new Class[0], void.class).isSupported) {
             return;
         }

@@ -40,37 +40,36 @@ public class BoxDownloadParser {
         if (proxy.isSupported) {
             return (BoxHttpResponse) proxy.result;
         }
-        String RequestParser = "RequestParser";
-        Logger.debug(RequestParser, "getDownloadData_url: " + url);
+        String tag = "RequestParser";
+        Logger.debug(tag, "getDownloadData_url: " + url);
         // An invalid range returns null rather than throwing, so callers must handle a null
         // response.
         if (start < 0 || end < 0 || start > end) {
-            String StartEndTmpStr = "getDownloadData: start < 0 || end < 0 || start > end";
-            Logger.error(RequestParser, StartEndTmpStr);
-            Logger.error(RequestParser, "getDownloadData: start:" + start + "end:" + end);
+            Logger.error(tag, "getDownloadData: start < 0 || end < 0 || start > end");
+            Logger.error(tag, "getDownloadData: start:" + start + "end:" + end);
             return null;
         }
         BoxHttpConnection boxHttpConnection = new BoxHttpConnection();
         // Session cookies go on the download request here. resolveDownloadUrl adds them to its own
         // request separately.
-        String str = SessionHelper.getCookies();
-        Map<String, String> hashMap = null;
-        if (str != null) {
-            hashMap = new HashMap<>();
-            hashMap.put("Cookie", str);
+        String cookies = SessionHelper.getCookies();
+        Map<String, String> headers = null;
+        if (cookies != null) {
+            headers = new HashMap<>();
+            headers.put("Cookie", cookies);
         }
         // A Range header is sent only when both ends are non-zero, so a range starting at byte 0
         // fetches the whole file. Example: start 100, end 199 gives "bytes=100-199", inclusive,
         // 100 bytes.
         if (!(start == 0 || end == 0)) {
-            hashMap.put("Range", String.format("bytes=%1$d-%2$d", new Object[]{Long.valueOf(start), Long.valueOf(end)}));
+            headers.put("Range", String.format("bytes=%1$d-%2$d", new Object[]{Long.valueOf(start), Long.valueOf(end)}));
         }
         // Timeouts of 0, 0 are passed, but openDownloadConnection does not apply them.
-        BoxHttpResponse connection = boxHttpConnection.openDownloadConnection(new BoxRequestParams(url, 0, 0), hashMap, getClientInfo());
-        if (connection != null) {
-            return connection;
+        BoxHttpResponse response = boxHttpConnection.openDownloadConnection(new BoxRequestParams(url, 0, 0), headers, getClientInfo());
+        if (response != null) {
+            return response;
         }
-        Logger.error(RequestParser, "getDownloadData: null response!");
-        return connection;
+        Logger.error(tag, "getDownloadData: null response!");
+        return response;
     }
 }

@@ -305,26 +305,26 @@ public class BoxHttpConnection {
         StringBuilder stringBuilder = new StringBuilder();
         for (Map.Entry<String, Object> entry : params.entrySet()) {
             String keyStr = entry.getKey();
-            Object objVlaue = entry.getValue();
-            if((keyStr == null) || (objVlaue == null)){
+            Object value = entry.getValue();
+            if((keyStr == null) || (value == null)){
                 continue;
             }
 
-            if ((objVlaue instanceof java.lang.String)){
-                stringBuilder.append(keyStr).append("=").append(URLEncoder.encode((String) objVlaue,"UTF-8")).append("&");
-            } else if ((objVlaue instanceof java.util.List)){
-                String str = buildListParams(keyStr, (List)objVlaue);
+            if ((value instanceof java.lang.String)){
+                stringBuilder.append(keyStr).append("=").append(URLEncoder.encode((String) value,"UTF-8")).append("&");
+            } else if ((value instanceof java.util.List)){
+                String str = buildListParams(keyStr, (List)value);
                 if (str != null){
                     stringBuilder.append(str);
                 }
-            } else if ((objVlaue instanceof java.lang.String[])){
-                String str = buildArrayParams(keyStr, (String[])objVlaue);
+            } else if ((value instanceof java.lang.String[])){
+                String str = buildArrayParams(keyStr, (String[])value);
                 if (str != null){
                     stringBuilder.append(str);
                 }
             } else {
                 // Any other type is sent as String.valueOf, e.g. 5L becomes "5".
-                stringBuilder.append(keyStr).append("=").append(URLEncoder.encode(String.valueOf(objVlaue),"UTF-8")).append("&");
+                stringBuilder.append(keyStr).append("=").append(URLEncoder.encode(String.valueOf(value),"UTF-8")).append("&");
             }
         }
         // Drop the trailing '&'.

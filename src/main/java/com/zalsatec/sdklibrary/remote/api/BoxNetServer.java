@@ -36,8 +36,7 @@ public class BoxNetServer implements BoxFileService {
         }
         // A negative or reversed range gives null here, not an exception. A zero at either end
         // drops the Range header and fetches the whole file.
-        BoxHttpResponse response = BoxDownloadParser.getDownloadData(url, start, end);
-        return response;
+        return BoxDownloadParser.getDownloadData(url, start, end);
     }
 
     /**
