@@ -26,10 +26,10 @@ public class AesUtil {
             }
         }
         try {
-            byte[] decodeBase64 = decodeBase64(source);
-            Cipher instance = Cipher.getInstance("AES/ECB/PKCS5Padding");
-            instance.init(2, getSecretKey(key));
-            return new String(instance.doFinal(decodeBase64), CHARSET);
+            byte[] encrypted = decodeBase64(source);
+            Cipher cipher = Cipher.getInstance("AES/ECB/PKCS5Padding");
+            cipher.init(Cipher.DECRYPT_MODE, getSecretKey(key));
+            return new String(cipher.doFinal(encrypted), CHARSET);
         } catch (Exception e) {
             logException(e);
             return null;
@@ -44,9 +44,9 @@ public class AesUtil {
             }
         }
         try {
-            Cipher instance = Cipher.getInstance("AES/ECB/PKCS5Padding");
-            instance.init(1, getSecretKey(key2));
-            return encodeBase64(instance.doFinal(source.getBytes(CHARSET)));
+            Cipher cipher = Cipher.getInstance("AES/ECB/PKCS5Padding");
+            cipher.init(Cipher.ENCRYPT_MODE, getSecretKey(key2));
+            return encodeBase64(cipher.doFinal(source.getBytes(CHARSET)));
         } catch (Exception e) {
             logException(e);
             return null;
@@ -91,7 +91,7 @@ public class AesUtil {
                 return (byte[]) patchProxyResult.result;
             }
         }
-        return Base64.decode(encoded, 2);
+        return Base64.decode(encoded, Base64.NO_WRAP);
     }
 
     public static String encodeBase64(byte[] bytes) {
@@ -101,7 +101,7 @@ public class AesUtil {
                 return (String) patchProxyResult.result;
             }
         }
-        return Base64.encodeToString(bytes, 2);
+        return Base64.encodeToString(bytes, Base64.NO_WRAP);
     }
 
     private static void logException(Exception exception) {

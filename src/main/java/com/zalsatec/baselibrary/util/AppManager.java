@@ -41,12 +41,12 @@ public class AppManager {
     public synchronized void removeActivity(Activity activity) {
         if (changeQuickRedirect == null || !PatchProxy.proxy(new Object[]{activity}, this, changeQuickRedirect, false, 2047, new Class[]{Activity.class}, Void.TYPE).isSupported) {
             if (activity != null) {
-                for (int size = this.activities.size() - 1; size >= 0; size--) {
-                    WeakReference<Activity> weakReference = this.activities.get(size);
+                for (int i = this.activities.size() - 1; i >= 0; i--) {
+                    WeakReference<Activity> weakReference = this.activities.get(i);
                     if (weakReference == null || weakReference.get() == null) {
-                        this.activities.remove(size);
+                        this.activities.remove(i);
                     } else if (weakReference.get().equals(activity)) {
-                        this.activities.remove(size);
+                        this.activities.remove(i);
                         break;
                     }
                 }
@@ -60,11 +60,11 @@ public class AppManager {
     public synchronized void addActivity(Activity activity) {
         if (changeQuickRedirect == null || !PatchProxy.proxy(new Object[]{activity}, this, changeQuickRedirect, false, 2046, new Class[]{Activity.class}, Void.TYPE).isSupported) {
             if (activity != null) {
-                for (int size = this.activities.size() - 1; size >= 0; size--) {
-                    WeakReference<Activity> weakReference = this.activities.get(size);
+                for (int i = this.activities.size() - 1; i >= 0; i--) {
+                    WeakReference<Activity> weakReference = this.activities.get(i);
                     if (weakReference != null) {
-                        Activity activity2 = weakReference.get();
-                        if (activity2 != null && activity2.equals(activity)) {
+                        Activity tracked = weakReference.get();
+                        if (tracked != null && tracked.equals(activity)) {
                             return;
                         }
                     }
@@ -77,12 +77,12 @@ public class AppManager {
     public synchronized void finishOthers() {
         if (changeQuickRedirect == null || !PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 2050, new Class[0], Void.TYPE).isSupported) {
             if (this.activities.size() > 1) {
-                for (int size = this.activities.size() - 2; size >= 0; size--) {
-                    WeakReference<Activity> weakReference = this.activities.get(size);
+                for (int i = this.activities.size() - 2; i >= 0; i--) {
+                    WeakReference<Activity> weakReference = this.activities.get(i);
                     if (weakReference != null) {
                         Activity activity = weakReference.get();
                         if (activity != null) {
-                            this.activities.remove(size);
+                            this.activities.remove(i);
                             activity.finish();
                         }
                     }
@@ -96,12 +96,12 @@ public class AppManager {
 
     public synchronized void finishAllActivities() {
         if (changeQuickRedirect == null || !PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 2049, new Class[0], Void.TYPE).isSupported) {
-            for (int size = this.activities.size() - 1; size >= 0; size--) {
-                WeakReference<Activity> weakReference = this.activities.get(size);
+            for (int i = this.activities.size() - 1; i >= 0; i--) {
+                WeakReference<Activity> weakReference = this.activities.get(i);
                 if (weakReference != null) {
                     Activity activity = weakReference.get();
                     if (activity != null) {
-                        this.activities.remove(size);
+                        this.activities.remove(i);
                         activity.finish();
                     }
                 }
@@ -121,7 +121,7 @@ public class AppManager {
         if (changeQuickRedirect == null || !PatchProxy.proxy(new Object[]{context}, this, changeQuickRedirect, false, 2051, new Class[]{Context.class}, Void.TYPE).isSupported) {
             try {
                 finishAllActivities();
-                ((ActivityManager) context.getSystemService("activity")).restartPackage(context.getPackageName());
+                ((ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE)).restartPackage(context.getPackageName());
                 System.exit(0);
             } catch (Exception exception) {
                 exception.printStackTrace();

@@ -18,10 +18,10 @@ public class DisplayUtils {
         if (proxyResult.isSupported) {
             return ((Integer) proxyResult.result).intValue();
         }
-        // "window" is the value of Context.WINDOW_SERVICE. If no WindowManager comes back, the new
-        // DisplayMetrics keeps widthPixels at 0, and 0 is returned. getMetrics can exclude system
-        // decoration areas, so the result may be smaller than the physical screen.
-        WindowManager wm = (WindowManager) c.getSystemService("window");
+        // If no WindowManager comes back, the new DisplayMetrics keeps widthPixels at 0, and 0 is
+        // returned. getMetrics can exclude system decoration areas, so the result may be smaller
+        // than the physical screen.
+        WindowManager wm = (WindowManager) c.getSystemService(Context.WINDOW_SERVICE);
         DisplayMetrics dm = new DisplayMetrics();
         if (wm != null) {
             wm.getDefaultDisplay().getMetrics(dm);
@@ -34,7 +34,7 @@ public class DisplayUtils {
         if (proxyResult.isSupported) {
             return ((Integer) proxyResult.result).intValue();
         }
-        WindowManager wm = (WindowManager) c.getSystemService("window");
+        WindowManager wm = (WindowManager) c.getSystemService(Context.WINDOW_SERVICE);
         DisplayMetrics dm = new DisplayMetrics();
         if (wm != null) {
             wm.getDefaultDisplay().getMetrics(dm);
@@ -51,7 +51,7 @@ public class DisplayUtils {
         if (proxyResult.isSupported) {
             return (int[]) proxyResult.result;
         }
-        WindowManager wm = (WindowManager) c.getSystemService("window");
+        WindowManager wm = (WindowManager) c.getSystemService(Context.WINDOW_SERVICE);
         int[] result = new int[2];
         Display display = wm.getDefaultDisplay();
         DisplayMetrics dm = new DisplayMetrics();
@@ -83,7 +83,7 @@ public class DisplayUtils {
         if (proxyResult.isSupported) {
             return ((Double) proxyResult.result).doubleValue();
         }
-        WindowManager wm = (WindowManager) ctx.getSystemService("window");
+        WindowManager wm = (WindowManager) ctx.getSystemService(Context.WINDOW_SERVICE);
         int[] result = new int[2];
         Display display = wm.getDefaultDisplay();
         DisplayMetrics dm = new DisplayMetrics();

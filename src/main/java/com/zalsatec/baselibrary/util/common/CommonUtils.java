@@ -28,7 +28,7 @@ public class CommonUtils {
      * an empty string. A null or empty pattern falls back to yyyy-MM-dd HH:mm:ss.
      */
     public static String formatTimestamp(String str, String str2) {
-        String str3;
+        String format;
         PatchProxyResult result = PatchProxy.proxy(new Object[]{str, str2}, null, changeQuickRedirect, true, 2743, new Class[]{String.class, String.class}, String.class);
         if (result.isSupported) {
             return (String) result.result;
@@ -36,14 +36,14 @@ public class CommonUtils {
             return "";
         } else {
             if (str2 == null || str2.isEmpty()) {
-                str3 = "yyyy-MM-dd HH:mm:ss";
+                format = "yyyy-MM-dd HH:mm:ss";
             } else {
-                str3 = str2;
+                format = str2;
             }
             // Appending "000" turns seconds into milliseconds, so "1700000000" becomes
             // 1700000000000. Text that isn't a number makes Long.valueOf throw
             // NumberFormatException.
-            return new SimpleDateFormat(str3).format(new Date(Long.valueOf(str + "000").longValue()));
+            return new SimpleDateFormat(format).format(new Date(Long.valueOf(str + "000").longValue()));
         }
     }
 
@@ -65,16 +65,16 @@ public class CommonUtils {
         // connected the result is 2. Any exception, such as a null Wi-Fi info, is logged and
         // reported as 3.
         try {
-            ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService("connectivity");
-            NetworkInfo.State state = connectivityManager.getNetworkInfo(1).getState();
-            NetworkInfo networkInfo = connectivityManager.getNetworkInfo(0);
+            ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+            NetworkInfo.State wifiState = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI).getState();
+            NetworkInfo networkInfo = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
             if (networkInfo != null) {
-                NetworkInfo.State state2 = networkInfo.getState();
-                if (state2 == NetworkInfo.State.CONNECTING || state2 == NetworkInfo.State.CONNECTED) {
+                NetworkInfo.State mobileState = networkInfo.getState();
+                if (mobileState == NetworkInfo.State.CONNECTING || mobileState == NetworkInfo.State.CONNECTED) {
                     return 2;
                 }
             }
-            if (state == NetworkInfo.State.CONNECTING || state == NetworkInfo.State.CONNECTED) {
+            if (wifiState == NetworkInfo.State.CONNECTING || wifiState == NetworkInfo.State.CONNECTED) {
                 return 1;
             }
             return 3;
@@ -119,11 +119,11 @@ public class CommonUtils {
         // non-directory or empty input does nothing, and failed deletes are ignored.
         if (!PatchProxy.proxy(new Object[]{file}, null, changeQuickRedirect, true, 2747, new Class[]{File.class}, Void.TYPE).isSupported && file != null && file.exists() && file.isDirectory() && file.listFiles().length != 0) {
             File[] listFiles = file.listFiles();
-            for (File file2 : listFiles) {
-                if (file2.isDirectory()) {
-                    clearDirectory(file2);
+            for (File child : listFiles) {
+                if (child.isDirectory()) {
+                    clearDirectory(child);
                 } else {
-                    file2.delete();
+                    child.delete();
                 }
             }
         }

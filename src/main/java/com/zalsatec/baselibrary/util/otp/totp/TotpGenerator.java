@@ -96,7 +96,7 @@ public class TotpGenerator {
         if (result.isSupported) {
             return (byte[]) result.result;
         }
-        return Base64.decode(str, 0);
+        return Base64.decode(str, Base64.DEFAULT);
     }
 
     /**
