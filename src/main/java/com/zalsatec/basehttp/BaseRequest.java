@@ -71,7 +71,7 @@ public abstract class BaseRequest implements RequestParams, Serializable {
         if (proxy.isSupported) {
             return (Context) proxy.result;
         }
-        return mContextRef == null ? null : (Context) mContextRef.get();
+        return mContextRef == null ? null : mContextRef.get();
     }
 
     public BaseRequest addParam(String key, Object param) {

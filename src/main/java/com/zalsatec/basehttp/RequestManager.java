@@ -17,7 +17,6 @@ import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
 
 import java.io.IOException;
-import java.lang.reflect.Type;
 
 import org.json.JSONException;
 
@@ -108,7 +107,7 @@ public class RequestManager {
                         if (json != null) {
                             // Converted to the callback's declared type with fastjson; with no
                             // data, result.data is not assigned.
-                            result.data = json.toJavaObject((Type) callback.getType());
+                            result.data = json.toJavaObject(callback.getType());
                         }
                         callback.onResponse(result);
                     }
@@ -159,7 +158,7 @@ public class RequestManager {
                         }
                         RequestManager.handleSessionTimeout(result);
                         if (json != null) {
-                            result.data = json.toJavaObject((Type) callback.getType());
+                            result.data = json.toJavaObject(callback.getType());
                         }
                         callback.onResponse(result);
                     }

@@ -36,13 +36,13 @@ public class RecentBrowseHelper {
         Favorite favorite = Favorite.fromFileEntity(entity);
 
         if (favorite.exists()) {
-            Favorite en = Favorite.select(favorite.neid, ContextBase.userId);
-            if (en != null) {
-                favorite.collection = en.collection;
-                favorite.ctime = en.ctime;
-                favorite.online_id = en.online_id;
-                favorite.title = en.title;
-                favorite.type = en.type;
+            Favorite stored = Favorite.select(favorite.neid, ContextBase.userId);
+            if (stored != null) {
+                favorite.collection = stored.collection;
+                favorite.ctime = stored.ctime;
+                favorite.online_id = stored.online_id;
+                favorite.title = stored.title;
+                favorite.type = stored.type;
             }
         }
         favorite.recentBrowse = 1;
@@ -83,15 +83,15 @@ public class RecentBrowseHelper {
         if (result.isSupported) {
             return (Integer) result.result;
         }
-        Favorite fileEntity = new Favorite();
-        fileEntity.folderDcType = favorite.folderDcType;
-        fileEntity.isDir = favorite.isDir;
-        fileEntity.isTeam = favorite.isTeam;
-        fileEntity.isShared = favorite.isShared;
-        fileEntity.path = favorite.path;
-        fileEntity.dirType = favorite.dirType;
-        fileEntity.pathType = favorite.pathType;
-        return iconRespublic(fileEntity);
+        Favorite copy = new Favorite();
+        copy.folderDcType = favorite.folderDcType;
+        copy.isDir = favorite.isDir;
+        copy.isTeam = favorite.isTeam;
+        copy.isShared = favorite.isShared;
+        copy.path = favorite.path;
+        copy.dirType = favorite.dirType;
+        copy.pathType = favorite.pathType;
+        return iconRespublic(copy);
     }
 
     public static int iconRespublic(Favorite entity) {
@@ -147,9 +147,9 @@ public class RecentBrowseHelper {
                 }
             }
         } else {
-            String mimeType = "/" + StringUtils.encodePath(entity.path).toLowerCase(Locale.getDefault());
+            String pathUrl = "/" + StringUtils.encodePath(entity.path).toLowerCase(Locale.getDefault());
             Pattern p = Pattern.compile("");
-            String extension = MimeTypeMap.getFileExtensionFromUrl(mimeType);
+            String extension = MimeTypeMap.getFileExtensionFromUrl(pathUrl);
             Matcher m = p.matcher(extension);
             if (m.matches()) {
                 return FileIcons.getIconForExtension("/" + StringUtils.encodePath(entity.path));
