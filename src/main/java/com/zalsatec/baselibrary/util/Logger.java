@@ -133,9 +133,9 @@ public final class Logger {
          * pid and tid come from the calling thread, so the file shows who logged and not the
          * writer thread.
          */
-        LogRecord(Level level, String record, int pid, long tid, String message, Throwable throwable) {
+        LogRecord(Level level, String tag, int pid, long tid, String message, Throwable throwable) {
             this.level = level;
-            this.tag = record;
+            this.tag = tag;
             this.pid = pid;
             this.tid = tid;
             this.message = message;
@@ -239,8 +239,8 @@ public final class Logger {
                 return;
             }
 
-            File file2 = getLogDir();
-            if (!file2.exists() && !file2.mkdirs()) {
+            File logDir = getLogDir();
+            if (!logDir.exists() && !logDir.mkdirs()) {
                 Log.e("DocSpace", "the external storage can not write!"); //$NON-NLS-1$
                 return;
             }

@@ -20,12 +20,12 @@ public class HotpCalculator {
     private final Signer signer;
     private final int passCodeLength;
 
-    public HotpCalculator(Signer signer2, int i) {
-        if (i < 0 || i > 9) {
+    public HotpCalculator(Signer signer, int passCodeLength) {
+        if (passCodeLength < 0 || passCodeLength > 9) {
             throw new IllegalArgumentException("PassCodeLength must be between 1 and 9 digits.");
         }
-        this.signer = signer2;
-        this.passCodeLength = i;
+        this.signer = signer;
+        this.passCodeLength = passCodeLength;
     }
 
     private String formatCode(int i) {

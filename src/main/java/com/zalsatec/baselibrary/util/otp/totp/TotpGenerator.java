@@ -39,10 +39,10 @@ public class TotpGenerator {
             return (HotpCalculator.Signer) result.result;
         }
         try {
-            byte[] decodeBase64 = decodeBase64(str);
-            if (decodeBase64.length >= 10) {
-                final Mac instance = Mac.getInstance("HMACSHA1");
-                instance.init(new SecretKeySpec(decodeBase64, ""));
+            byte[] key = decodeBase64(str);
+            if (key.length >= 10) {
+                final Mac mac = Mac.getInstance("HMACSHA1");
+                mac.init(new SecretKeySpec(key, ""));
                 // The returned signer reuses one Mac for every message. doFinal resets it between
                 // calls, so calls on one signer must not overlap across threads.
                 return new HotpCalculator.Signer() {
@@ -54,7 +54,7 @@ public class TotpGenerator {
                         if (result1.isSupported) {
                             return (byte[]) result1.result;
                         }
-                        return instance.doFinal(bArr);
+                        return mac.doFinal(bArr);
                     }
                 };
             }
@@ -86,9 +86,9 @@ public class TotpGenerator {
         return this.timeSource;
     }
 
-    public TotpGenerator(int i, NtpTimeSource ntpTimeSource) {
-        this.timeStep = new TimeStepCounter(i);
-        this.timeSource = ntpTimeSource;
+    public TotpGenerator(int stepSeconds, NtpTimeSource timeSource) {
+        this.timeStep = new TimeStepCounter(stepSeconds);
+        this.timeSource = timeSource;
     }
 
     private static byte[] decodeBase64(String str) {
@@ -102,8 +102,8 @@ public class TotpGenerator {
     /**
      * Integer division drops the milliseconds, so 1700000000999 becomes 1700000000.
      */
-    private long toSeconds(long j) {
-        return j / 1000;
+    private long toSeconds(long millis) {
+        return millis / 1000;
     }
 
     private String computeCode(String str, long j, byte[] bArr) throws OtpSourceException {
@@ -114,10 +114,10 @@ public class TotpGenerator {
             throw new OtpSourceException("Null or empty secret");
         } else {
             try {
-                HotpCalculator.Signer createHmacSigner = createHmacSigner(str);
+                HotpCalculator.Signer signer = createHmacSigner(str);
                 // Codes have 6 digits without extra data and 9 digits when extra data is signed
                 // with the counter.
-                HotpCalculator hotpCalculator = new HotpCalculator(createHmacSigner, bArr == null ? 6 : 9);
+                HotpCalculator hotpCalculator = new HotpCalculator(signer, bArr == null ? 6 : 9);
                 if (bArr == null) {
                     return hotpCalculator.generateCode(j);
                 }
