@@ -39,7 +39,7 @@ public abstract class BaseRequest implements RequestParams, Serializable {
     public abstract HttpService.TYPE getMethodType();
 
     @Override
-    public abstract String getPatch();
+    public abstract String getPath();
 
     public BaseRequest() {
         this(null);

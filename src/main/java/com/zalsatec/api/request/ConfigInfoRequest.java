@@ -20,7 +20,7 @@ public class ConfigInfoRequest extends BaseRequest {
     }
 
     @Override
-    public String getPatch() {
+    public String getPath() {
         return "config/get";
     }
 

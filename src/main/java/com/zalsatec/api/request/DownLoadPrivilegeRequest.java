@@ -36,7 +36,7 @@ public class DownLoadPrivilegeRequest extends BaseRequest {
     }
 
     @Override
-    public String getPatch() {
+    public String getPath() {
         return "console/policy/download/privilege";
     }
 

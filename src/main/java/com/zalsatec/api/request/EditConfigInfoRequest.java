@@ -5,7 +5,7 @@ import com.zalsatec.sdklibrary.network.HttpService;
 import com.meituan.robust.ChangeQuickRedirect;
 
 /**
- * GET request; getPatch gives the path, and no parameters are set here.
+ * GET request; getPath gives the path, and no parameters are set here.
  */
 public class EditConfigInfoRequest extends BaseRequest {
     public static ChangeQuickRedirect changeQuickRedirect;
@@ -16,7 +16,7 @@ public class EditConfigInfoRequest extends BaseRequest {
     }
 
     @Override
-    public String getPatch() {
+    public String getPath() {
         return "config/getEditConfigs";
     }
 }

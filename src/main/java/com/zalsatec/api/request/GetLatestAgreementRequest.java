@@ -5,7 +5,7 @@ import com.zalsatec.sdklibrary.network.HttpService;
 import com.meituan.robust.ChangeQuickRedirect;
 
 /**
- * GET request for the newest agreement; the path comes from getPatch, no parameters here.
+ * GET request for the newest agreement; the path comes from getPath, no parameters here.
  */
 public class GetLatestAgreementRequest extends BaseRequest {
     public static ChangeQuickRedirect changeQuickRedirect;
@@ -16,7 +16,7 @@ public class GetLatestAgreementRequest extends BaseRequest {
     }
 
     @Override
-    public String getPatch() {
+    public String getPath() {
         return "gl/privacy/get-latest-agreement";
     }
 }

@@ -5,7 +5,7 @@ import com.zalsatec.sdklibrary.network.HttpService;
 import com.meituan.robust.ChangeQuickRedirect;
 
 /**
- * GET request for the login frame; the path comes from getPatch, no parameters here.
+ * GET request for the login frame; the path comes from getPath, no parameters here.
  */
 public class LoginSplashShowRequest extends BaseRequest {
     public static ChangeQuickRedirect changeQuickRedirect;
@@ -16,7 +16,7 @@ public class LoginSplashShowRequest extends BaseRequest {
     }
 
     @Override
-    public String getPatch() {
+    public String getPath() {
         return "gl/brandctrl/loginframe/show";
     }
 }

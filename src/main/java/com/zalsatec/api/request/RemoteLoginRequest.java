@@ -5,7 +5,7 @@ import com.zalsatec.sdklibrary.network.HttpService;
 import com.meituan.robust.ChangeQuickRedirect;
 
 /**
- * GET request; getPatch gives the path, and no parameters are set here.
+ * GET request; getPath gives the path, and no parameters are set here.
  */
 public class RemoteLoginRequest extends BaseRequest {
     public static ChangeQuickRedirect changeQuickRedirect;
@@ -16,7 +16,7 @@ public class RemoteLoginRequest extends BaseRequest {
     }
 
     @Override
-    public String getPatch() {
+    public String getPath() {
         return "login/remote_remind";
     }
 }

@@ -5,7 +5,7 @@ import com.zalsatec.sdklibrary.network.HttpService;
 import com.meituan.robust.ChangeQuickRedirect;
 
 /**
- * POST request; the path comes from getPatch, and this class adds no body fields.
+ * POST request; the path comes from getPath, and this class adds no body fields.
  */
 public class SaveUserPrivacyPolicyRequest extends BaseRequest {
     public static ChangeQuickRedirect changeQuickRedirect;
@@ -16,7 +16,7 @@ public class SaveUserPrivacyPolicyRequest extends BaseRequest {
     }
 
     @Override
-    public String getPatch() {
+    public String getPath() {
         return "user/privacy/policy";
     }
 }

@@ -5,7 +5,7 @@ import com.zalsatec.sdklibrary.network.HttpService;
 import com.meituan.robust.ChangeQuickRedirect;
 
 /**
- * GET request for third-party binding; the path comes from getPatch, no parameters here.
+ * GET request for third-party binding; the path comes from getPath, no parameters here.
  */
 public class ThirdBindingRequest extends BaseRequest {
     public static ChangeQuickRedirect changeQuickRedirect;
@@ -16,7 +16,7 @@ public class ThirdBindingRequest extends BaseRequest {
     }
 
     @Override
-    public String getPatch() {
+    public String getPath() {
         return "gl/third_integration/binding";
     }
 }

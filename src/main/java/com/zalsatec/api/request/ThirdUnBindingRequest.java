@@ -5,7 +5,7 @@ import com.zalsatec.sdklibrary.network.HttpService;
 import com.meituan.robust.ChangeQuickRedirect;
 
 /**
- * POST request for third-party unbinding; path from getPatch, and this class adds no fields.
+ * POST request for third-party unbinding; path from getPath, and this class adds no fields.
  */
 public class ThirdUnBindingRequest extends BaseRequest {
     public static ChangeQuickRedirect changeQuickRedirect;
@@ -16,7 +16,7 @@ public class ThirdUnBindingRequest extends BaseRequest {
     }
 
     @Override
-    public String getPatch() {
+    public String getPath() {
         return "gl/third_integration/unbinding";
     }
 }

@@ -5,7 +5,7 @@ import com.zalsatec.sdklibrary.network.HttpService;
 import com.meituan.robust.ChangeQuickRedirect;
 
 /**
- * GET request for the wxUserLogin path from getPatch; no parameters are set here.
+ * GET request for the wxUserLogin path from getPath; no parameters are set here.
  */
 public class WxUserLoginRequest extends BaseRequest {
     public static ChangeQuickRedirect changeQuickRedirect;
@@ -16,7 +16,7 @@ public class WxUserLoginRequest extends BaseRequest {
     }
 
     @Override
-    public String getPatch() {
+    public String getPath() {
         return "gl/wx/corp/exEdit/wxUserLogin";
     }
 }

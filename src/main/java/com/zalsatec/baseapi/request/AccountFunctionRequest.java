@@ -16,7 +16,7 @@ public class AccountFunctionRequest extends BaseRequest {
     }
 
     @Override
-    public String getPatch() {
+    public String getPath() {
         return "account/funs/get";
     }
 }

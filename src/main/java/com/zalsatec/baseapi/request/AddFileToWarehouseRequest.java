@@ -23,7 +23,7 @@ public class AddFileToWarehouseRequest extends BaseRequest {
     }
 
     @Override
-    public String getPatch() {
+    public String getPath() {
         return "warehouse/add-file";
     }
 

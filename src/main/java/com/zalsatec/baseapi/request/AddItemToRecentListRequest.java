@@ -16,7 +16,7 @@ public class AddItemToRecentListRequest extends BaseRequest {
     }
 
     @Override
-    public String getPatch() {
+    public String getPath() {
         return "recent/create";
     }
 

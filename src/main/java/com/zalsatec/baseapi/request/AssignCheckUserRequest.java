@@ -18,7 +18,7 @@ public class AssignCheckUserRequest extends BaseRequest {
     }
 
     @Override
-    public String getPatch() {
+    public String getPath() {
         return "user_team/assign/check-user-inner";
     }
 

@@ -18,7 +18,7 @@ public class AssignSearchRequest extends BaseRequest {
     }
 
     @Override
-    public String getPatch() {
+    public String getPath() {
         return "delivery/assign/inner/search";
     }
 

@@ -16,7 +16,7 @@ public class AsyncQueryRequest extends BaseRequest {
     }
 
     @Override
-    public String getPatch() {
+    public String getPath() {
         return "async/query";
     }
 }

@@ -31,7 +31,7 @@ public class AuthBatchCreateRequest extends BaseRequest {
     }
 
     @Override
-    public String getPatch() {
+    public String getPath() {
         PatchProxyResult result = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 1111, new Class[0], String.class);
         if (result.isSupported) {
             return (String) result.result;

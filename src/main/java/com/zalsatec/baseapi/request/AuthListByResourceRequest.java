@@ -15,7 +15,7 @@ public class AuthListByResourceRequest extends BaseRequest {
     }
 
     @Override
-    public String getPatch() {
+    public String getPath() {
         return "auth/list_by_resource/";
     }
 

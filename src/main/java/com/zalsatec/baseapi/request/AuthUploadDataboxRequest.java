@@ -15,7 +15,7 @@ public class AuthUploadDataboxRequest extends BaseRequest {
     }
 
     @Override
-    public String getPatch() {
+    public String getPath() {
         return this.mUrl;
     }
 
@@ -25,7 +25,7 @@ public class AuthUploadDataboxRequest extends BaseRequest {
     }
 
     /**
-     * Must be called before the request is used, since getPatch returns mUrl, which stays null
+     * Must be called before the request is used, since getPath returns mUrl, which stays null
      * until then.
      */
     public void setmUrl(String url) {

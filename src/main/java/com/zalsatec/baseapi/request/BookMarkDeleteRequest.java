@@ -16,7 +16,7 @@ public class BookMarkDeleteRequest extends BaseRequest {
     }
 
     @Override
-    public String getPatch() {
+    public String getPath() {
         return "bookmark/delete";
     }
 }

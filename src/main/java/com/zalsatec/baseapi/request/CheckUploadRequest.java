@@ -21,7 +21,7 @@ public class CheckUploadRequest extends BaseRequest {
     }
 
     @Override
-    public String getPatch() {
+    public String getPath() {
         return "fileops/upload_config/check";
     }
 

@@ -16,7 +16,7 @@ public class CommonPublicKeyRequest extends BaseRequest {
     }
 
     @Override
-    public String getPatch() {
+    public String getPath() {
         return "gl/publickey";
     }
 }

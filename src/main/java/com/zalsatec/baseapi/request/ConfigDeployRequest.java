@@ -16,7 +16,7 @@ public class ConfigDeployRequest extends BaseRequest {
     }
 
     @Override
-    public String getPatch() {
+    public String getPath() {
         return "config/deploy_mode";
     }
 }

@@ -21,7 +21,7 @@ public class CopyFilesRequest extends BaseRequest {
     }
 
     @Override
-    public String getPatch() {
+    public String getPath() {
         return "fileops/manage";
     }
 

@@ -21,7 +21,7 @@ public class CreateDirRequest extends BaseRequest {
     }
 
     @Override
-    public String getPatch() {
+    public String getPath() {
         return "fileops/create_folder/databox";
     }
 

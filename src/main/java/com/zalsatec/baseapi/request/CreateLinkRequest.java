@@ -26,7 +26,7 @@ public class CreateLinkRequest extends BaseRequest {
     }
 
     @Override
-    public String getPatch() {
+    public String getPath() {
         return "delivery/create_ex";
     }
 

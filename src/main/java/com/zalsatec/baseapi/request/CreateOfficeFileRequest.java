@@ -26,7 +26,7 @@ public class CreateOfficeFileRequest extends BaseRequest {
      * true. The "_" millisecond value gives each call a distinct URL.
      */
     @Override
-    public String getPatch() {
+    public String getPath() {
         PatchProxyResult result = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 1121, new Class[0],
                 String.class);
         if (result.isSupported) {

@@ -35,7 +35,7 @@ public class CreateShortUrlRequest extends BaseRequest {
     }
 
     @Override
-    public String getPatch() {
+    public String getPath() {
         // This POST carries only the three params set above.
         return "file_refer/create/short_url";
     }

@@ -20,7 +20,7 @@ public class DeleteFavoriteGroupRequest extends BaseRequest {
      * There is no setter. Callers add the group params themselves before sending this POST.
      */
     @Override
-    public String getPatch() {
+    public String getPath() {
         return "favorite/delete";
     }
 }

@@ -55,7 +55,7 @@ public class DeleteFilesRequest extends BaseRequest {
     }
 
     @Override
-    public String getPatch() {
+    public String getPath() {
         return "fileops/manage";
     }
 }

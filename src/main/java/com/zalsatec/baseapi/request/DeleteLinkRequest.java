@@ -20,7 +20,7 @@ public class DeleteLinkRequest extends BaseRequest {
      * There is no setter. Callers add the link params before this batch-delete POST.
      */
     @Override
-    public String getPatch() {
+    public String getPath() {
         return "delivery/batch_delete";
     }
 }

@@ -21,7 +21,7 @@ public class DeliveryManagementRuleRequest extends BaseRequest {
     }
 
     @Override
-    public String getPatch() {
+    public String getPath() {
         return "deliverymanagementsetting/rule/detail";
     }
 

@@ -33,7 +33,7 @@ public class DeliverySendMessageRequest extends BaseRequest {
     }
 
     @Override
-    public String getPatch() {
+    public String getPath() {
         return "delivery/assign/notice-delivery-visitor";
     }
 

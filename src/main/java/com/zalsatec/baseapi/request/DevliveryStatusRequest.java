@@ -22,7 +22,7 @@ public class DevliveryStatusRequest extends BaseRequest {
      * This is a GET with no setter. Callers add query params through addParam before sending.
      */
     @Override
-    public String getPatch() {
+    public String getPath() {
         return "delivery/status";
     }
 }

@@ -20,7 +20,7 @@ public class DisBandGroupRequest extends BaseRequestV5 {
     }
 
     @Override
-    public String getPatch() {
+    public String getPath() {
         return "mscspace/group/dissolve";
     }
 }

@@ -63,7 +63,7 @@ public class DomainValidityRequest extends BaseRequest {
 
 
     @Override
-    public String getPatch() {
+    public String getPath() {
 
         return "gl/checkDomainValidity";
     }

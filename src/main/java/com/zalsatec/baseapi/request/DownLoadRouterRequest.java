@@ -67,7 +67,7 @@ public class DownLoadRouterRequest extends BaseRequest {
     }
 
     @Override
-    public String getPatch() {
+    public String getPath() {
 
         return "dl_router/databox";
     }

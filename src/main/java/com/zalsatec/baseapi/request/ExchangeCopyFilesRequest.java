@@ -41,7 +41,7 @@ public class ExchangeCopyFilesRequest extends BaseRequest {
      * There is no setter. Callers must add params before the body is built.
      */
     @Override
-    public String getPatch() {
+    public String getPath() {
         return "exchange/files/operation";
     }
 }

@@ -15,7 +15,7 @@ public class FileApplyLockRequest extends BaseRequest {
     }
 
     @Override
-    public String getPatch() {
+    public String getPath() {
         return "lock/apply/databox";
     }
 }

@@ -26,7 +26,7 @@ public class FileCancelTopRequest extends BaseRequest {
     }
 
     @Override
-    public String getPatch() {
+    public String getPath() {
         return "top/list/topcancel";
     }
 }

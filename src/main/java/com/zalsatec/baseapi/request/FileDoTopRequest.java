@@ -26,7 +26,7 @@ public class FileDoTopRequest extends BaseRequest {
     }
 
     @Override
-    public String getPatch() {
+    public String getPath() {
         return "top/list/top";
     }
 }

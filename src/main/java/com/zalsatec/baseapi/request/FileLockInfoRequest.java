@@ -15,7 +15,7 @@ public class FileLockInfoRequest extends BaseRequest {
     }
 
     @Override
-    public String getPatch() {
+    public String getPath() {
         return "lock/info/databox";
     }
 }

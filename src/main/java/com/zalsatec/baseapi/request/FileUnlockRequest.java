@@ -21,7 +21,7 @@ public class FileUnlockRequest extends BaseRequest {
     }
 
     @Override
-    public String getPatch() {
+    public String getPath() {
         return "unlock/databox";
     }
 }

@@ -47,7 +47,7 @@ public class FileVersionRequest extends BaseRequest {
     }
 
     @Override
-    public String getPatch() {
+    public String getPath() {
         // The path keeps its trailing slash.
         return "revisions/databox/";
     }

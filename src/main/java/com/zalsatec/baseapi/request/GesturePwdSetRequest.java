@@ -16,7 +16,7 @@ public class GesturePwdSetRequest extends BaseRequest {
     public static ChangeQuickRedirect changeQuickRedirect;
 
     @Override
-    public String getPatch() {
+    public String getPath() {
         return "user/gesturePassword/set";
     }
 

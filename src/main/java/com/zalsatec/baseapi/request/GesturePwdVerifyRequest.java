@@ -18,7 +18,7 @@ public class GesturePwdVerifyRequest extends BaseRequest {
     public static ChangeQuickRedirect changeQuickRedirect;
 
     @Override
-    public String getPatch() {
+    public String getPath() {
         return "gl/user/gesturePassword/verify";
     }
 

@@ -16,7 +16,7 @@ public class GetAccessPeopleNumRequest extends BaseRequest {
     }
 
     @Override
-    public String getPatch() {
+    public String getPath() {
         return "smart/list/deliverylist";
     }
 }

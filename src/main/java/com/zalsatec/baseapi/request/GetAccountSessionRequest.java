@@ -16,7 +16,7 @@ public class GetAccountSessionRequest extends BaseRequest {
     }
 
     @Override
-    public String getPatch() {
+    public String getPath() {
         return "account/getsess";
     }
 }

@@ -21,7 +21,7 @@ public class GetDataCenterListRequest extends BaseRequest {
     }
 
     @Override
-    public String getPatch() {
+    public String getPath() {
         return "dc/clouddc/getDcList";
     }
 

@@ -19,7 +19,7 @@ public class GetDirInfoRequest extends BaseRequest {
     }
 
     @Override
-    public String getPatch() {
+    public String getPath() {
         PatchProxyResult proxy = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 1138, new Class[0], String.class);
         if (proxy.isSupported) {
             return (String) proxy.result;
@@ -34,7 +34,7 @@ public class GetDirInfoRequest extends BaseRequest {
             return;
         }
         // The file is kept even when it is null, but params are added only for a non-null one, and
-        // getPatch still reads it.
+        // getPath still reads it.
         this.file = file;
         if (file != null) {
             addParam("path_type", file.pathType);

@@ -11,7 +11,7 @@ public class GetEntLoginAddressRequest extends BaseRequest {
     public static ChangeQuickRedirect changeQuickRedirect;
 
     @Override
-    public String getPatch() {
+    public String getPath() {
         return "sso/get_ent_login_addr";
     }
 

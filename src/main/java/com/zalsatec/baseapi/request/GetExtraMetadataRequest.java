@@ -27,7 +27,7 @@ public class GetExtraMetadataRequest extends BaseRequest {
     public static ChangeQuickRedirect changeQuickRedirect;
 
     @Override
-    public String getPatch() {
+    public String getPath() {
         return "extra_meta";
     }
 

@@ -16,7 +16,7 @@ public class GetFavoriteGroupsRequest extends BaseRequest {
     }
 
     @Override
-    public String getPatch() {
+    public String getPath() {
         return "favorite/list";
     }
 }

@@ -30,7 +30,7 @@ public class GetFolderDataCenterRequest extends BaseRequest{
     }
 
     @Override
-    public String getPatch() {
+    public String getPath() {
         return "folder/region/info";
     }
 }

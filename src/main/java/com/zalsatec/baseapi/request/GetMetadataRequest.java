@@ -28,7 +28,7 @@ public class GetMetadataRequest extends BaseRequest {
     }
 
     @Override
-    public String getPatch() {
+    public String getPath() {
         return "metadata/databox";
     }
 

@@ -16,7 +16,7 @@ public class GetNoticeForceRequest extends BaseRequest {
     }
 
     @Override
-    public String getPatch() {
+    public String getPath() {
         return "notice/force/get";
     }
 }

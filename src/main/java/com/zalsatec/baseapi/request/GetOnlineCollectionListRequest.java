@@ -15,7 +15,7 @@ public class GetOnlineCollectionListRequest extends BaseRequest {
      * GET bookmark/list; this class sets no params, paging included.
      */
     @Override
-    public String getPatch() {
+    public String getPath() {
         return "bookmark/list";
     }
 

@@ -12,7 +12,7 @@ public class GetUrlInfoRequest extends BaseRequest {
     String mUrl;
 
     @Override
-    public String getPatch() {
+    public String getPath() {
         return mUrl;
     }
 
@@ -22,7 +22,7 @@ public class GetUrlInfoRequest extends BaseRequest {
     }
 
     /**
-     * getPatch returns the whole URL built in setParams, not a relative path.
+     * getPath returns the whole URL built in setParams, not a relative path.
      */
     @Override
     public boolean useFullUrl() {

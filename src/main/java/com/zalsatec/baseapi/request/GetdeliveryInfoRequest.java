@@ -23,7 +23,7 @@ public class GetdeliveryInfoRequest  extends BaseRequest{
     }
 
     @Override
-    public String getPatch() {
+    public String getPath() {
         PatchProxyResult proxy = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 1151, new Class[0], String.class);
         if (proxy.isSupported) {
             return (String) proxy.result;

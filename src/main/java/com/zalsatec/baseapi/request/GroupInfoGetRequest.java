@@ -18,7 +18,7 @@ public class GroupInfoGetRequest extends BaseRequestV5 {
     }
 
     @Override
-    public String getPatch() {
+    public String getPath() {
         return "mscspace/group/get";
     }
 

@@ -20,7 +20,7 @@ public class GroupMemberGetRequest extends BaseRequestV5 {
     }
 
     @Override
-    public String getPatch() {
+    public String getPath() {
         return "mscspace/member/list";
     }
 

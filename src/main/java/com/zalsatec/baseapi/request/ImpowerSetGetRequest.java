@@ -16,7 +16,7 @@ public class ImpowerSetGetRequest extends BaseRequest {
     }
 
     @Override
-    public String getPatch() {
+    public String getPath() {
         return "impower/set/get";
     }
 }

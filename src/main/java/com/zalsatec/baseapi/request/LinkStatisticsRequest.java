@@ -16,7 +16,7 @@ public class LinkStatisticsRequest extends BaseRequest {
     }
 
     @Override
-    public String getPatch() {
+    public String getPath() {
         return "smart/list/total";
     }
 }

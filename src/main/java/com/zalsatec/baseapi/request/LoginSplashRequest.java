@@ -23,7 +23,7 @@ public class LoginSplashRequest extends BaseRequest {
     }
 
     @Override
-    public String getPatch() {
+    public String getPath() {
         return "gl/brandctrl/loginframe/caches";
     }
 }

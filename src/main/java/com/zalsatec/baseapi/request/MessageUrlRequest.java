@@ -23,7 +23,7 @@ public class MessageUrlRequest extends BaseRequest {
      * request.
      */
     @Override
-    public String getPatch() {
+    public String getPath() {
         return mUrl;
     }
 

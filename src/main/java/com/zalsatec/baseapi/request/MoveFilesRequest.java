@@ -62,7 +62,7 @@ public class MoveFilesRequest extends BaseRequest {
     }
 
     @Override
-    public String getPatch() {
+    public String getPath() {
         return "fileops/manage";
     }
 

@@ -16,7 +16,7 @@ public class MsgUnreadRequest extends BaseRequest {
     }
 
     @Override
-    public String getPatch() {
+    public String getPath() {
         return "msg/unread/";
     }
 }

@@ -22,7 +22,7 @@ public class NavigationGetRequest extends BaseRequest {
     }
 
     @Override
-    public String getPatch() {
+    public String getPath() {
         return "navigation/custom/get";
     }
 }

@@ -15,7 +15,7 @@ public class NoticeListRequest extends BaseRequest {
     }
 
     @Override
-    public String getPatch() {
+    public String getPath() {
         return "msg/notice/list";
     }
 

@@ -15,7 +15,7 @@ public class OauthLoginRequest extends BaseRequest {
     }
 
     @Override
-    public String getPatch() {
+    public String getPath() {
         return "authlogin/get";
     }
 

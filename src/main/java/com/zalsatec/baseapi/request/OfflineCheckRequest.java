@@ -16,7 +16,7 @@ public class OfflineCheckRequest extends BaseRequest {
     }
 
     @Override
-    public String getPatch() {
+    public String getPath() {
         return "user/offline_check";
     }
 }

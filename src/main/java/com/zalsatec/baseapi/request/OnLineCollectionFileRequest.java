@@ -19,7 +19,7 @@ public class OnLineCollectionFileRequest extends BaseRequest {
      * Posts to the same path as OnlineCollectionRequest. This class adds no params of its own.
      */
     @Override
-    public String getPatch() {
+    public String getPath() {
         return "bookmark/create";
     }
 }

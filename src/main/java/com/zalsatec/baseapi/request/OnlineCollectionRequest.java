@@ -16,7 +16,7 @@ public class OnlineCollectionRequest extends BaseRequest {
     }
 
     @Override
-    public String getPatch() {
+    public String getPath() {
         return "bookmark/create";
     }
 }

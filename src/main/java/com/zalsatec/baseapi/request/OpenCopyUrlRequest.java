@@ -24,7 +24,7 @@ public class OpenCopyUrlRequest extends BaseRequest {
     }
 
     @Override
-    public String getPatch() {
+    public String getPath() {
         // A loaded patch may supply the path. Otherwise the path is rebuilt from code on every
         // call.
         PatchProxyResult result = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 1156, new Class[0], String.class);

@@ -16,7 +16,7 @@ public class PackerRouterRequest extends BaseRequest {
     }
 
     @Override
-    public String getPatch() {
+    public String getPath() {
         return "packer_router/databox";
     }
 }

@@ -16,7 +16,7 @@ public class PasswordModifyRequest extends BaseRequest {
     }
 
     @Override
-    public String getPatch() {
+    public String getPath() {
         return "user/password/modify";
     }
 }

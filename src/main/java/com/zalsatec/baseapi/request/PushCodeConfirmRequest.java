@@ -16,7 +16,7 @@ public class PushCodeConfirmRequest extends BaseRequest {
     }
 
     @Override
-    public String getPatch() {
+    public String getPath() {
         return "tfa/login/confirm";
     }
 }

@@ -16,7 +16,7 @@ public class QRCodeConfirmRequest extends BaseRequest {
     }
 
     @Override
-    public String getPatch() {
+    public String getPath() {
         return "tfa/qrcode/login";
     }
 }

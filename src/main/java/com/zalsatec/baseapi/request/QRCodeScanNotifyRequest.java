@@ -16,7 +16,7 @@ public class QRCodeScanNotifyRequest extends BaseRequest {
     }
 
     @Override
-    public String getPatch() {
+    public String getPath() {
         return "tfa/qrcode/scan_notify";
     }
 }

@@ -19,7 +19,7 @@ public class RecentImageListRequest extends BaseRequest {
      * A list under the recent/ path, like RecentListRequest. This class adds no params of its own.
      */
     @Override
-    public String getPatch() {
+    public String getPath() {
         return "recent/sub_list";
     }
 }

@@ -33,7 +33,7 @@ public class RecentListClearRequest extends BaseRequest {
     }
 
     @Override
-    public String getPatch() {
+    public String getPath() {
         return "recent/clear";
     }
 }

@@ -31,7 +31,7 @@ public class RecentListDeleteRequest extends BaseRequest {
     }
 
     @Override
-    public String getPatch() {
+    public String getPath() {
         return "recent/delete";
     }
 }

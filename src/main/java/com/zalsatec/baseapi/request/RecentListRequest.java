@@ -16,7 +16,7 @@ public class RecentListRequest extends BaseRequest {
     }
 
     @Override
-    public String getPatch() {
+    public String getPath() {
         return "recent/list";
     }
 }

@@ -16,7 +16,7 @@ public class RegisterDeviceRequest extends BaseRequest {
     }
 
     @Override
-    public String getPatch() {
+    public String getPath() {
         return "tfa/register";
     }
 }

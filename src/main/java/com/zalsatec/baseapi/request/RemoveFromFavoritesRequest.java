@@ -16,7 +16,7 @@ public class RemoveFromFavoritesRequest extends BaseRequest {
      * This class adds no params. The POST method and the path are all it sets.
      */
     @Override
-    public String getPatch() {
+    public String getPath() {
         return "bookmark/delete_by_neid";
     }
 }

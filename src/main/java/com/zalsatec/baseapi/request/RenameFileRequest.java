@@ -16,7 +16,7 @@ public class RenameFileRequest extends BaseRequest {
      * Same path as MoveFilesRequest, which chooses its action through the "op" param.
      */
     @Override
-    public String getPatch() {
+    public String getPath() {
         return "fileops/manage";
     }
 }

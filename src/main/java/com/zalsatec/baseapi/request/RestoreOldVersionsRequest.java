@@ -24,7 +24,7 @@ public class RestoreOldVersionsRequest extends BaseRequest {
     }
 
     @Override
-    public String getPatch() {
+    public String getPath() {
         // Stays null until setmUrl runs.
         return mUrl;
     }

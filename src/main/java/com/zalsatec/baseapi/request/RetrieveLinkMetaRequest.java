@@ -25,7 +25,7 @@ public class RetrieveLinkMetaRequest extends BaseRequest {
      * Returns mUrl unchanged. It stays null until setParams runs, and useFullUrl is true here.
      */
     @Override
-    public String getPatch() {
+    public String getPath() {
         return mUrl;
     }
 

@@ -24,7 +24,7 @@ public class RetriveMetadataRequest extends BaseRequest {
     }
 
     @Override
-    public String getPatch() {
+    public String getPath() {
         // A loaded patch may supply the path. Otherwise mUrlPath is encoded and appended to
         // "metadata/databox/" on every call.
         PatchProxyResult result = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 1161, new Class[0], String.class);

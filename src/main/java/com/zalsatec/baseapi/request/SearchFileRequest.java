@@ -40,7 +40,7 @@ public class SearchFileRequest extends BaseRequest {
     }
 
     @Override
-    public String getPatch() {
+    public String getPath() {
         return "fts_search";
     }
 }

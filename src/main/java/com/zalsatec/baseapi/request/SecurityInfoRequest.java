@@ -16,7 +16,7 @@ public class SecurityInfoRequest extends BaseRequest {
     }
 
     @Override
-    public String getPatch() {
+    public String getPath() {
         return "delivery/security_info";
     }
 }

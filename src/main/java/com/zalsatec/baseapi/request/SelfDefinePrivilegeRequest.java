@@ -17,7 +17,7 @@ public class SelfDefinePrivilegeRequest extends BaseRequest {
     }
 
     @Override
-    public String getPatch() {
+    public String getPath() {
         return "auth/privilege/list";
     }
 }

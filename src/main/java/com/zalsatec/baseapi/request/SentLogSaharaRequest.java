@@ -21,7 +21,7 @@ public class SentLogSaharaRequest extends BaseRequest {
      * true below.
      */
     @Override
-    public String getPatch() {
+    public String getPath() {
         return this.SaharaLogURL;
     }
 

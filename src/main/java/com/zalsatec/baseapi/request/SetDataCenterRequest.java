@@ -29,7 +29,7 @@ public class SetDataCenterRequest extends BaseRequest {
     }
 
     @Override
-    public String getPatch() {
+    public String getPath() {
         return "folder/region/set";
     }
 }

@@ -55,7 +55,7 @@ public class SpaceGroupListRequest extends BaseRequestV5 {
     }
 
     @Override
-    public String getPatch() {
+    public String getPath() {
         return "mscspace/group/list";
     }
 }

@@ -16,7 +16,7 @@ public class ThirdIntegrationInfoRequest extends BaseRequest {
     }
 
     @Override
-    public String getPatch() {
+    public String getPath() {
         return "gl/third_integration/info/get";
     }
 }

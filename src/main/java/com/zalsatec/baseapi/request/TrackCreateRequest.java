@@ -32,7 +32,7 @@ public class TrackCreateRequest extends BaseRequestV5 {
     }
 
     @Override
-    public String getPatch() {
+    public String getPath() {
         return "trackstatistics/track/create";
     }
 }

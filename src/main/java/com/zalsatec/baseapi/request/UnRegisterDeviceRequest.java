@@ -28,7 +28,7 @@ public class UnRegisterDeviceRequest extends BaseRequest {
     }
 
     @Override
-    public String getPatch() {
+    public String getPath() {
         return "tfa/unregister";
     }
 }

@@ -16,7 +16,7 @@ public class UpdateFavoriteGroupRequest extends BaseRequest {
     }
 
     @Override
-    public String getPatch() {
+    public String getPath() {
         return "favorite/update";
     }
 }

@@ -50,7 +50,7 @@ public class UpdateLinkRequest extends BaseRequest {
     }
 
     @Override
-    public String getPatch() {
+    public String getPath() {
         return "delivery/update";
     }
 }

@@ -34,7 +34,7 @@ public class UserManageredRequest extends BaseRequest {
     }
 
     @Override
-    public String getPatch() {
+    public String getPath() {
         return "odc/user/managed";
     }
 }

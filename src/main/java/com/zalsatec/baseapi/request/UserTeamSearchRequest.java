@@ -29,7 +29,7 @@ public class UserTeamSearchRequest extends BaseRequest {
     }
 
     @Override
-    public String getPatch() {
+    public String getPath() {
         return "user_team/search/";
     }
 }

@@ -106,7 +106,7 @@ public class FileLockDialog {
         }
 
         @Override
-        public String getPatch() {
+        public String getPath() {
             return "lock/databox";
         }
     }

@@ -42,7 +42,7 @@ public class HistoryVersionRequest extends BaseRequest {
     }
 
     @Override
-    public String getPatch() {
+    public String getPath() {
         return "revisions/databox/";
     }
 }

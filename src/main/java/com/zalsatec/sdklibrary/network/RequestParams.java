@@ -14,7 +14,7 @@ public interface RequestParams {
 
     boolean useFullUrl();
 
-    String getPatch();
+    String getPath();
 
     String getBaseURL();
 

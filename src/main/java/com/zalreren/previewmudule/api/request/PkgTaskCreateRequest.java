@@ -51,7 +51,7 @@ public class PkgTaskCreateRequest extends BaseRequest {
     }
 
     @Override
-    public String getPatch() {
+    public String getPath() {
         PatchProxyResult result = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 9625, new Class[0], String.class);
         if (result.isSupported) {
             return (String) result.result;
@@ -96,7 +96,7 @@ public class PkgTaskCreateRequest extends BaseRequest {
     }
 
     /**
-     * Call this before sending. It stores the list that getPatch reads later and adds the body
+     * Call this before sending. It stores the list that getPath reads later and adds the body
      * params immediately.
      */
     public void setParams(List<RemoteFile> list, FileEntity destFile, boolean isExtractDownload, String passWord) {

@@ -51,7 +51,7 @@ public class PreviewArouterRequest extends BaseRequest {
     }
 
     @Override
-    public String getPatch() {
+    public String getPath() {
         return "preview/router";
     }
 }

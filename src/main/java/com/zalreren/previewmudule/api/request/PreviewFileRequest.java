@@ -18,7 +18,7 @@ public class PreviewFileRequest extends BaseRequest {
     }
 
     @Override
-    public String getPatch() {
+    public String getPath() {
         return mUrl;
     }
 

@@ -16,7 +16,7 @@ public class PreviewLimitRequest extends BaseRequest {
     }
 
     @Override
-    public String getPatch() {
+    public String getPath() {
         return "metadata/previewlimit";
     }
 }

@@ -29,7 +29,7 @@ public class PreviewPkgRouterRequest extends BaseRequest {
     }
 
     @Override
-    public String getPatch() {
+    public String getPath() {
         return "pkg/router";
     }
 }

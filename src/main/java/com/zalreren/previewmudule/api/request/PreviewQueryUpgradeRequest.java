@@ -32,7 +32,7 @@ public class PreviewQueryUpgradeRequest extends BaseRequest {
     }
 
     @Override
-    public String getPatch() {
+    public String getPath() {
         return "preview/qry_upgrade";
     }
 }

@@ -17,12 +17,12 @@ public class PreviewStatRequest extends BaseRequest {
     }
 
     @Override
-    public String getPatch() {
+    public String getPath() {
         return mUrl;
     }
 
     /**
-     * Call this before sending, otherwise getPatch returns null.
+     * Call this before sending, otherwise getPath returns null.
      */
     public void setParams(String url) {
         mUrl = url;

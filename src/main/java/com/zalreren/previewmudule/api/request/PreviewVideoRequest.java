@@ -40,7 +40,7 @@ public class PreviewVideoRequest extends BaseRequest {
     }
 
     @Override
-    public String getPatch() {
+    public String getPath() {
         return "video_stat";
     }
 }

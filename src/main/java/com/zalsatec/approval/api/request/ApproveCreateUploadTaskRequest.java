@@ -15,7 +15,7 @@ public class ApproveCreateUploadTaskRequest extends BaseRequest {
     }
 
     @Override
-    public String getPatch() {
+    public String getPath() {
         return "approval/createUploadTask";
     }
 }

@@ -15,7 +15,7 @@ public class ApproveTaskCommitRequest extends BaseRequest {
     }
 
     @Override
-    public String getPatch() {
+    public String getPath() {
         return "approval/updateTaskCommit";
     }
 }

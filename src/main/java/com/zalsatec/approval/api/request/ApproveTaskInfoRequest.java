@@ -15,7 +15,7 @@ public class ApproveTaskInfoRequest extends BaseRequest {
     }
 
     @Override
-    public String getPatch() {
+    public String getPath() {
         return "approval/getTaskInfo";
     }
 }

@@ -39,7 +39,7 @@ public class CreateApprovalRequest extends BaseRequest {
     }
 
     @Override
-    public String getPatch() {
+    public String getPath() {
         return "approval/createApprovalTask";
     }
 }

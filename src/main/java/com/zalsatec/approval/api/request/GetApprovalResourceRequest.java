@@ -38,7 +38,7 @@ public class GetApprovalResourceRequest extends BaseRequest {
     }
 
     @Override
-    public String getPatch() {
+    public String getPath() {
         return "approval/getApprovalResource";
     }
 }

@@ -41,7 +41,7 @@ public class ApprovalBatchGetSecurityLevelRequest extends BaseRequest {
     }
 
     @Override
-    public String getPatch() {
+    public String getPath() {
         return "security-level/batch-get-level";
     }
 }

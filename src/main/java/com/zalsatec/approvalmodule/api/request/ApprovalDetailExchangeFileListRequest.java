@@ -42,7 +42,7 @@ public class ApprovalDetailExchangeFileListRequest extends BaseRequest {
     }
 
     @Override
-    public String getPatch() {
+    public String getPath() {
         return "exchange/metadata/databox";
     }
 

@@ -46,7 +46,7 @@ public class ApprovalDetailFileListRequest extends BaseRequest {
     }
 
     @Override
-    public String getPatch() {
+    public String getPath() {
         return "approval/detail/fileList";
     }
 }

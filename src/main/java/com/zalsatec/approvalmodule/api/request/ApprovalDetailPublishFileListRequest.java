@@ -17,7 +17,7 @@ public class ApprovalDetailPublishFileListRequest extends BaseRequest {
     }
 
     @Override
-    public String getPatch() {
+    public String getPath() {
         return "approval_file/file/list";
     }
 

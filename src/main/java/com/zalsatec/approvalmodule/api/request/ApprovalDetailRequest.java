@@ -17,7 +17,7 @@ public class ApprovalDetailRequest extends BaseRequest {
     }
 
     @Override
-    public String getPatch() {
+    public String getPath() {
         return "approval/detail";
     }
 

@@ -28,7 +28,7 @@ public class ApprovalListGetRequest extends BaseRequest {
     }
 
     @Override
-    public String getPatch() {
+    public String getPath() {
         return "approval/list/get";
     }
 

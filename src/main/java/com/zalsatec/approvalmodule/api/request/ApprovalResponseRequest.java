@@ -34,7 +34,7 @@ public class ApprovalResponseRequest extends BaseRequest {
     }
 
     @Override
-    public String getPatch() {
+    public String getPath() {
         return "approval/respond";
     }
 }

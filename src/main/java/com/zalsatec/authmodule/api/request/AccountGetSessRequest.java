@@ -16,7 +16,7 @@ public class AccountGetSessRequest extends BaseRequest {
     }
 
     @Override
-    public String getPatch() {
+    public String getPath() {
         return "account/getsess";
     }
 }

@@ -36,7 +36,7 @@ public class CheckCaptchaRequest extends BaseRequest {
     }
 
     @Override
-    public String getPatch() {
+    public String getPath() {
         return "captcha/check";
     }
 }

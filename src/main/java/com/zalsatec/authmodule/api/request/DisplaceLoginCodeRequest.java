@@ -19,7 +19,7 @@ public class DisplaceLoginCodeRequest extends BaseRequest {
     }
 
     @Override
-    public String getPatch() {
+    public String getPath() {
         // Null until setParams runs, so setParams must be called before the request is sent.
         return this.mUrl;
     }

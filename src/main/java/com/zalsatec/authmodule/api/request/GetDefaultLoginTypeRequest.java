@@ -16,7 +16,7 @@ public class GetDefaultLoginTypeRequest extends BaseRequest {
     }
 
     @Override
-    public String getPatch() {
+    public String getPath() {
         return "config/noAuth/get";
     }
 }

@@ -16,7 +16,7 @@ public class GetEntLoginAddressRequest extends BaseRequest {
     }
 
     @Override
-    public String getPatch() {
+    public String getPath() {
         return "sso/get_ent_login_addr";
     }
 }

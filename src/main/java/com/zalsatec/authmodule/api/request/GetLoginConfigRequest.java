@@ -16,7 +16,7 @@ public class GetLoginConfigRequest extends BaseRequest {
     }
 
     @Override
-    public String getPatch() {
+    public String getPath() {
         return "gl/login/getConfigs";
     }
 }

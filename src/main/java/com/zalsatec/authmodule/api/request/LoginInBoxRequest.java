@@ -24,7 +24,7 @@ public class LoginInBoxRequest extends BaseRequest {
     }
 
     @Override
-    public String getPatch() {
+    public String getPath() {
         PatchProxyResult patchProxyResult = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 457, new Class[0], String.class);
         if (patchProxyResult.isSupported) {
             return (String) patchProxyResult.result;
@@ -42,7 +42,7 @@ public class LoginInBoxRequest extends BaseRequest {
             String androidId = PreferenceStore.getInstance().getAndroidId();
             String rsaKey = PreferenceStore.getInstance().getRsaKeyString();
             try {
-                // rsaKey may be empty here. The getPatch choice assumes the password is encrypted
+                // rsaKey may be empty here. The getPath choice assumes the password is encrypted
                 // only when a key exists.
                 pwd = RsaUtils.rsaEncrypt(pwd, rsaKey);
             } catch (Exception e) {

@@ -28,7 +28,7 @@ public class LoginInEnterpriseRequest extends BaseRequest {
     }
 
     @Override
-    public String getPatch() {
+    public String getPath() {
         String patch;
         PatchProxyResult patchProxyResult = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 460, new Class[0], String.class);
         if (patchProxyResult.isSupported) {

@@ -16,7 +16,7 @@ public class RegionGetRequest extends BaseRequest {
     }
 
     @Override
-    public String getPatch() {
+    public String getPath() {
         return "region/get";
     }
 }

@@ -34,7 +34,7 @@ public class SendEmailRequest extends BaseRequest {
     }
 
     @Override
-    public String getPatch() {
+    public String getPath() {
         return "captcha/sendemail";
     }
 }

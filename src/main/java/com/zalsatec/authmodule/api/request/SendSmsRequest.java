@@ -38,7 +38,7 @@ public class SendSmsRequest extends BaseRequest {
     }
 
     @Override
-    public String getPatch() {
+    public String getPath() {
         return "captcha/sendsms";
     }
 }

@@ -31,7 +31,7 @@ public class TFASmsRequest extends BaseRequest {
     }
 
     @Override
-    public String getPatch() {
+    public String getPath() {
         return "tfa/sms";
     }
 }

@@ -22,7 +22,7 @@ public class MetadataAddTemplateGetRequest extends BaseRequestV5 {
     }
 
     @Override
-    public String getPatch() {
+    public String getPath() {
         return "file-metadata/m/template/get-template";
     }
 

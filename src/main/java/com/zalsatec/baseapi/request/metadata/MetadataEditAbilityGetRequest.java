@@ -19,7 +19,7 @@ public class MetadataEditAbilityGetRequest extends BaseRequestV5 {
     }
 
     @Override
-    public String getPatch() {
+    public String getPath() {
         return "file-metadata/m/metadata/edit-metadata-ability";
     }
 

@@ -22,7 +22,7 @@ public class MetadataGetTemplateInfoByIdsRequest extends BaseRequestV5 {
     }
 
     @Override
-    public String getPatch() {
+    public String getPath() {
         return "file-metadata/m/metadata/batch-get-value";
     }
 

@@ -19,7 +19,7 @@ public class MetadataTemplateFormGetRequest extends BaseRequestV5 {
     }
 
     @Override
-    public String getPatch() {
+    public String getPath() {
         return "file-metadata/m/template/get-template-info";
     }
 

@@ -20,7 +20,7 @@ public class MetadataTemplateGetRequest extends BaseRequestV5 {
     }
 
     @Override
-    public String getPatch() {
+    public String getPath() {
         return "file-metadata/m/strategy/get-templates-by-path";
     }
 

@@ -18,7 +18,7 @@ public class MetadataTemplateInfoGetByIdRequest extends BaseRequestV5 {
     }
 
     @Override
-    public String getPatch() {
+    public String getPath() {
         return "file-metadata/m/metadata/get-value";
     }
 

@@ -21,7 +21,7 @@ public class MetadataTemplateValueGetRequest extends BaseRequestV5 {
     }
 
     @Override
-    public String getPatch() {
+    public String getPath() {
         return "file-metadata/m/metadata/get-template-value";
     }
 

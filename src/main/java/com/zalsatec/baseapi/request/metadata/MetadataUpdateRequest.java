@@ -23,7 +23,7 @@ public class MetadataUpdateRequest extends BaseRequestV5 {
     }
 
     @Override
-    public String getPatch() {
+    public String getPath() {
         return "file-metadata/m/metadata/update-value";
     }
 

@@ -27,7 +27,7 @@ public class GetSecretTagListRequest extends BaseRequest {
         addParam("pageSize", pageSize);
     }
 
-    public String getPatch() {
+    public String getPath() {
         return "security-level/list-secret-tag";
     }
 }

@@ -29,7 +29,7 @@ public class UpdateFileSecretLevelRequest extends BaseRequest {
         addParam("fileSecretId", i);
     }
 
-    public String getPatch() {
+    public String getPath() {
         return "security-level/update-file-secretLevel";
     }
 }

@@ -8,7 +8,7 @@ public class CreateCommentRequest extends BaseRequest {
     public static ChangeQuickRedirect changeQuickRedirect;
 
     @Override
-    public String getPatch() {
+    public String getPath() {
 
         // Path for creating a comment. It is sent with POST, as getMethodType declares.
         return "comment/create";

@@ -11,7 +11,7 @@ public class DeleteCommentRequest extends BaseRequest {
     }
 
     @Override
-    public String getPatch() {
+    public String getPath() {
         // Deletion is sent as POST to this path, not as an HTTP DELETE request.
         return "comment/delete";
     }

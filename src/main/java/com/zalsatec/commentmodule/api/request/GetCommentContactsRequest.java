@@ -14,7 +14,7 @@ public class GetCommentContactsRequest extends BaseRequest {
     public static String CONTACTS_TYPE_USER = "user";
 
     @Override
-    public String getPatch() {
+    public String getPath() {
         return "user_team/search";
     }
 

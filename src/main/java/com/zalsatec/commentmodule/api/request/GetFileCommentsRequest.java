@@ -12,7 +12,7 @@ public class GetFileCommentsRequest extends BaseRequest {
     public static final int PAGE_SIZE = 50;
 
     @Override
-    public String getPatch() {
+    public String getPath() {
         return "comment/get";
     }
 

@@ -11,7 +11,7 @@ public class GetReplyCommentsRequest extends BaseRequest {
     }
 
     @Override
-    public String getPatch() {
+    public String getPath() {
         // Replies are read from their own path, separate from comment/get in
         // GetFileCommentsRequest. Both use GET.
         return "comment/getReply";

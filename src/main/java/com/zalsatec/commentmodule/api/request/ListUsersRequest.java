@@ -15,7 +15,7 @@ public class ListUsersRequest extends BaseRequest {
     public static int PAGE_SIZE = 5;
 
     @Override
-    public String getPatch() {
+    public String getPath() {
         return "comment/get_auth_list";
     }
 

@@ -27,7 +27,7 @@ public class ExchangeContentRequest extends BaseRequest {
 	}
 
 	@Override
-	public String getPatch() {
+	public String getPath() {
 		// Fixed path; nothing here varies per request.
 		return "exchange/metadata/databox";
 	}

@@ -15,7 +15,7 @@ public class ExchangeDetailGetRequest extends BaseRequest {
 	}
 
 	@Override
-	public String getPatch() {
+	public String getPath() {
 		// Null until setmUrl has been called.
 		return this.mUrl;
 	}

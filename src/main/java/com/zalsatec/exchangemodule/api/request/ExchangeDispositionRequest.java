@@ -13,7 +13,7 @@ public class ExchangeDispositionRequest extends BaseRequest {
 	}
 
 	@Override
-	public String getPatch() {
+	public String getPath() {
 		// GET to a fixed path; this class adds no body or parameters itself.
 		return "exchange/disposition/get";
 	}

@@ -15,7 +15,7 @@ public class ExchangeExtractRequest extends BaseRequest {
 	}
 
 	@Override
-	public String getPatch() {
+	public String getPath() {
 		// Stays null until setmUrl is called, so set it before sending.
 		return this.mUrl;
 	}

@@ -13,7 +13,7 @@ public class ExchangeResetCodeRequest extends BaseRequest {
 	}
 
 	@Override
-	public String getPatch() {
+	public String getPath() {
 		// Sent as a GET to a fixed path; this class adds no body itself.
 		return "exchange/withJson/reset-extractCode";
 	}

@@ -15,7 +15,7 @@ public class ExchangeTaskSendRetryRequest extends BaseRequest {
 	}
 
 	@Override
-	public String getPatch() {
+	public String getPath() {
 		// Null until setmUrl is called.
 		return this.mUrl;
 	}

@@ -13,7 +13,7 @@ public class ExchangeTasksBatchDeleteRequest extends BaseRequest {
 	}
 
 	@Override
-	public String getPatch() {
+	public String getPath() {
 		// POST to a fixed path; unlike ExchangeContentRequest, this class does not override
 		// getRequestBody.
 		return "exchange/tasks/batch_delete";

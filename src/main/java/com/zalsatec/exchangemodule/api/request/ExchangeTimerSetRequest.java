@@ -13,7 +13,7 @@ public class ExchangeTimerSetRequest extends BaseRequest {
 	}
 
 	@Override
-	public String getPatch() {
+	public String getPath() {
 		// POST to a fixed path; unlike ExchangeContentRequest, this class does not override
 		// getRequestBody.
 		return "exchange/timer/set";

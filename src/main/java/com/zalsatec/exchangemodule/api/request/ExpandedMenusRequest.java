@@ -13,7 +13,7 @@ public class ExpandedMenusRequest extends BaseRequest {
 	}
 
 	@Override
-	public String getPatch() {
+	public String getPath() {
 		// GET to a fixed path outside the exchange prefix used by the other requests.
 		return "fileops/expanded_menus";
 	}

@@ -21,7 +21,7 @@ public class AddBoxFileRequest extends BaseRequest {
     }
 
     @Override
-    public String getPatch() {
+    public String getPath() {
         return "approval_file/file/add";
     }
 

@@ -18,7 +18,7 @@ public class CreatePublishFlowRequest extends BaseRequest {
     }
 
     @Override
-    public String getPatch() {
+    public String getPath() {
         return "approval_file/publish/create";
     }
 

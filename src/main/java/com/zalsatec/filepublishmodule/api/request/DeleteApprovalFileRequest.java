@@ -20,7 +20,7 @@ public class DeleteApprovalFileRequest extends BaseRequest {
     }
 
     @Override
-    public String getPatch() {
+    public String getPath() {
         return "approval_file/file/delete";
     }
 

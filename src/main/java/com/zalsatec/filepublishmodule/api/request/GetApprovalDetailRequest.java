@@ -19,7 +19,7 @@ public class GetApprovalDetailRequest extends BaseRequest {
     }
 
     @Override
-    public String getPatch() {
+    public String getPath() {
         return "approval/detail";
     }
 

@@ -15,7 +15,7 @@ public class GetApprovalFileListRequest extends BaseRequest {
     }
 
     @Override
-    public String getPatch() {
+    public String getPath() {
         return "approval_file/file/list";
     }
 

@@ -15,7 +15,7 @@ public class GetPublishFlowDetailRequest extends BaseRequest {
     }
 
     @Override
-    public String getPatch() {
+    public String getPath() {
         return "approval_file/publish_flow";
     }
 

@@ -16,7 +16,7 @@ public class GetPublishSelfRequest extends BaseRequest {
     }
 
     @Override
-    public String getPatch() {
+    public String getPath() {
         return "approval_file/publish_flow/applicableSelf";
     }
 

@@ -20,7 +20,7 @@ public class SubmitPublishFlowRequest extends BaseRequest {
     }
 
     @Override
-    public String getPatch() {
+    public String getPath() {
         return "approval_file/publish/submit";
     }
 

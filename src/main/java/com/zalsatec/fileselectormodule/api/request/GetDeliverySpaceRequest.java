@@ -13,7 +13,7 @@ public class GetDeliverySpaceRequest extends BaseRequest {
     }
 
     @Override
-    public String getPatch() {
+    public String getPath() {
         // Relative endpoint path with no leading slash. The request is sent as POST.
         return "mixsharedelivery/get-delivery-space";
     }

@@ -15,7 +15,7 @@ public class GetFileListRequest extends BaseRequest {
     public static ChangeQuickRedirect changeQuickRedirect;
 
     /**
-     * Stays null until setUrlPath is called, and getPatch reads it without checking.
+     * Stays null until setUrlPath is called, and getPath reads it without checking.
      */
     private String mUrlPath;
 
@@ -33,7 +33,7 @@ public class GetFileListRequest extends BaseRequest {
     }
 
     @Override
-    public String getPatch() {
+    public String getPath() {
         PatchProxyResult proxy = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 5950, new Class[0], String.class);
         // The folder path is passed through StringUtils.encodePath and appended after
         // "metadata/databox/". setUrlPath must therefore run before this request is sent.

@@ -37,7 +37,7 @@ public class UpdateRevisionRequest extends BaseRequest {
     }
 
     @Override
-    public String getPatch() {
+    public String getPath() {
         return "revisions/update";
     }
 }

@@ -17,7 +17,7 @@ public class CheckFileRuleRequest extends BaseRequestV5 {
     }
 
     @Override
-    public String getPatch() {
+    public String getPath() {
         return "mixshare/creation/check-file-rule";
     }
 }

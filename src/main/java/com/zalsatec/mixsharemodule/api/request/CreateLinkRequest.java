@@ -17,7 +17,7 @@ public class CreateLinkRequest extends BaseRequestV5 {
     }
 
     @Override
-    public String getPatch() {
+    public String getPath() {
         return "mixshare/creation/create-mixshare";
     }
 }

@@ -17,7 +17,7 @@ public class DeleteManageRequest extends BaseRequestV5 {
     }
 
     @Override
-    public String getPatch() {
+    public String getPath() {
         return "mixshare/manage/delete";
     }
 }

@@ -28,7 +28,7 @@ public class DeleteWarehouseFileRequest extends BaseRequest {
     }
 
     @Override
-    public String getPatch() {
+    public String getPath() {
         return "warehouse/delete-file";
     }
 }

@@ -17,7 +17,7 @@ public class DetailGetRequest extends BaseRequestV5 {
     }
 
     @Override
-    public String getPatch() {
+    public String getPath() {
         return "mixshare/detail/get";
     }
 }

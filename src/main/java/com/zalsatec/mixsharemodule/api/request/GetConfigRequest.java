@@ -28,7 +28,7 @@ public class GetConfigRequest extends BaseRequest {
     }
 
     @Override
-    public String getPatch() {
+    public String getPath() {
         return "delivery/get-configuration";
     }
 }

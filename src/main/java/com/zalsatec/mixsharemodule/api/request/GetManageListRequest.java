@@ -28,7 +28,7 @@ public class GetManageListRequest extends BaseRequestV5 {
     }
 
     @Override
-    public String getPatch() {
+    public String getPath() {
         return "mixshare/manage/list";
     }
 }

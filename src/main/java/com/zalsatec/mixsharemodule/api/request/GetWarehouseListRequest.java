@@ -17,7 +17,7 @@ public class GetWarehouseListRequest extends BaseRequest {
     }
 
     @Override
-    public String getPatch() {
+    public String getPath() {
         return "warehouse/list";
     }
 }

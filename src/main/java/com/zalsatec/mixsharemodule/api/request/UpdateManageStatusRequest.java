@@ -17,7 +17,7 @@ public class UpdateManageStatusRequest extends BaseRequestV5 {
     }
 
     @Override
-    public String getPatch() {
+    public String getPath() {
         return "mixshare/manage/update-status";
     }
 }

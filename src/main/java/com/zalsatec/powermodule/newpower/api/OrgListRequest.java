@@ -38,7 +38,7 @@ public class OrgListRequest extends BaseRequest {
     }
 
     @Override
-    public String getPatch() {
+    public String getPath() {
         return "org/list";
     }
 }

@@ -35,7 +35,7 @@ public class OrgSearchRequest extends BaseRequest {
     }
 
     @Override
-    public String getPatch() {
+    public String getPath() {
         return "orguser/search";
     }
 

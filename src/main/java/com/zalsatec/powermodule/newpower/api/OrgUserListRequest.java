@@ -33,7 +33,7 @@ public class OrgUserListRequest extends BaseRequest {
     }
 
     @Override
-    public String getPatch() {
+    public String getPath() {
         return "orguser/list";
     }
 }

@@ -27,7 +27,7 @@ public class TeamListRequest extends BaseRequest {
     }
 
     @Override
-    public String getPatch() {
+    public String getPath() {
         // If a Robust patch handles this method, its result is returned instead.
         PatchProxyResult proxyResult = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 6932, new Class[0], String.class);
         if (proxyResult.isSupported) {

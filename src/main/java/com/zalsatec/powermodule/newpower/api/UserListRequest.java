@@ -35,7 +35,7 @@ public class UserListRequest extends BaseRequest {
     }
 
     @Override
-    public String getPatch() {
+    public String getPath() {
         return "user/list_for_pages";
     }
 }

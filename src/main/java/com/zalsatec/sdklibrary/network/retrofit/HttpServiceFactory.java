@@ -116,7 +116,7 @@ public class HttpServiceFactory {
         @SuppressWarnings("rawtypes")
         Observable call(RequestParams params, boolean array) {
             String baseUrl = params.getBaseURL();
-            String path = params.getPatch();
+            String path = params.getPath();
             if (params.useFullUrl()) {
                 HttpUrl full = HttpUrl.parse(path);
                 // a relative "full" path (the exchange task requests) is taken from the server

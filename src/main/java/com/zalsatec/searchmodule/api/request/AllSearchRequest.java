@@ -21,7 +21,7 @@ public class AllSearchRequest extends BaseRequest {
     }
 
     @Override
-    public String getPatch() {
+    public String getPath() {
         return "fts_search";
     }
 

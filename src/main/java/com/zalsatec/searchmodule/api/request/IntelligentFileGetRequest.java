@@ -19,7 +19,7 @@ public class IntelligentFileGetRequest extends BaseRequestV5 {
     }
 
     @Override
-    public String getPatch() {
+    public String getPath() {
         return "intelligentrec/file/get";
     }
 

@@ -17,7 +17,7 @@ public class IntelligentFileReportRequest extends BaseRequestV5 {
     }
 
     @Override
-    public String getPatch() {
+    public String getPath() {
         return "intelligentrec/file/report";
     }
 

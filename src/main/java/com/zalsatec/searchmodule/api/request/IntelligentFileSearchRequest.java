@@ -19,7 +19,7 @@ public class IntelligentFileSearchRequest extends BaseRequestV5 {
      * Only the method and endpoint are defined here, and this class adds no parameters of its own.
      */
     @Override
-    public String getPatch() {
+    public String getPath() {
         return "intelligentrec/file/search";
     }
 }

@@ -17,7 +17,7 @@ public class IntelligentFileShowRequest extends BaseRequestV5 {
     }
 
     @Override
-    public String getPatch() {
+    public String getPath() {
         return "intelligentrec/file/show";
     }
 

@@ -17,7 +17,7 @@ public class SaveClickLogRouterRequest extends BaseRequest {
     }
 
     @Override
-    public String getPatch() {
+    public String getPath() {
         return "saveClickLogRouter";
     }
 

@@ -36,7 +36,7 @@ public class AddPublishTagRequest extends BaseRequest {
     }
 
     @Override
-    public String getPatch() {
+    public String getPath() {
         return "approval_file/tag";
     }
 }

@@ -48,7 +48,7 @@ public class TagCreateRequest extends BaseRequest {
     }
 
     @Override
-    public String getPatch() {
+    public String getPath() {
         return "tag/create";
     }
 }

@@ -24,7 +24,7 @@ public class TagGetRequest extends BaseRequest {
     }
 
     @Override
-    public String getPatch() {
+    public String getPath() {
         return "tag/get";
     }
 }

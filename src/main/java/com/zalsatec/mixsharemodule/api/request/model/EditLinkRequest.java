@@ -5,7 +5,7 @@ import com.zalsatec.sdklibrary.network.HttpService;
 import com.meituan.robust.ChangeQuickRedirect;
 
 /**
- * Request sent by POST to the relative path returned by getPatch. It updates the details of an
+ * Request sent by POST to the relative path returned by getPath. It updates the details of an
  * existing share.
  */
 public class EditLinkRequest extends BaseRequestV5 {
@@ -15,7 +15,7 @@ public class EditLinkRequest extends BaseRequestV5 {
         return HttpService.TYPE.POST;
     }
 
-    public String getPatch() {
+    public String getPath() {
         return "mixshare/detail/update";
     }
 }
