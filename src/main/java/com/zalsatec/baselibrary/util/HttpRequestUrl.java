@@ -61,17 +61,17 @@ public enum HttpRequestUrl {
     REQUEST_APPROVAL_FILE_APPROVAL_DETAIL("/approval/detail"),
     REQUEST_APPROVAL_FILE_APPROVAL_FILE_LIST("/approval_file/file/list");
     public static ChangeQuickRedirect changeQuickRedirect;
-    private String mRequestKey;
+    private String mPath;
 
     /**
-     * The path is set once per constant. No code here reassigns it, so getRequestKey always
+     * The path is set once per constant. No code here reassigns it, so getPath always
      * returns the literal given above.
      */
-    private HttpRequestUrl(String str) {
-        this.mRequestKey = str;
+    private HttpRequestUrl(String path) {
+        this.mPath = path;
     }
 
-    public String getRequestKey() {
-        return this.mRequestKey;
+    public String getPath() {
+        return this.mPath;
     }
 }

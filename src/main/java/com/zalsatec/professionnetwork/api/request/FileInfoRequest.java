@@ -35,7 +35,7 @@ public class FileInfoRequest extends JsonOperation {
 
     @Override
     protected String getPath() {
-        return HttpRequestUrl.RETRIEVE_METADATA.getRequestKey();
+        return HttpRequestUrl.RETRIEVE_METADATA.getPath();
     }
 
     @Override

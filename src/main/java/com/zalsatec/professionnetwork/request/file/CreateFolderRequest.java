@@ -39,7 +39,7 @@ public class CreateFolderRequest extends JsonOperation {
 
     @Override
     protected String getPath() {
-        return HttpRequestUrl.CREAT_DIR.getRequestKey();
+        return HttpRequestUrl.CREAT_DIR.getPath();
     }
 
     @Override

@@ -73,7 +73,7 @@ public class GetFileListRequest extends JsonOperation {
 
     @Override
     protected String getPath() {
-        return HttpRequestUrl.RETRIEVE_METADATA.getRequestKey();
+        return HttpRequestUrl.RETRIEVE_METADATA.getPath();
     }
 
     @Override

@@ -34,7 +34,7 @@ public class MetadataRequest extends JsonOperation {
 
     @Override
     protected String getPath() {
-        return HttpRequestUrl.RETRIEVE_METADATA.getRequestKey();
+        return HttpRequestUrl.RETRIEVE_METADATA.getPath();
     }
 
     @Override

@@ -41,7 +41,7 @@ public class AddCommentRequest extends JsonOperation {
 
     @Override
     protected String getPath() {
-        return HttpRequestUrl.CREATE_COMMENT_PRIVATE.getRequestKey();
+        return HttpRequestUrl.CREATE_COMMENT_PRIVATE.getPath();
     }
 
     @Override

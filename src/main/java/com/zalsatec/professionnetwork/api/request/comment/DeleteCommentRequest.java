@@ -29,7 +29,7 @@ public class DeleteCommentRequest extends JsonOperation {
 
     @Override
     protected String getPath() {
-        return HttpRequestUrl.DELETE_COMMENT_PRIVATE.getRequestKey();
+        return HttpRequestUrl.DELETE_COMMENT_PRIVATE.getPath();
     }
 
     @Override

@@ -26,7 +26,7 @@ public class GetCommentsRequest extends JsonOperation {
 
     @Override
     protected String getPath() {
-        return HttpRequestUrl.GET_FILE_COMMENTS_PRIVATE.getRequestKey();
+        return HttpRequestUrl.GET_FILE_COMMENTS_PRIVATE.getPath();
     }
 
     @Override

@@ -26,7 +26,7 @@ public class CheckContactAuthRequest extends JsonOperation {
 
     @Override
     protected String getPath() {
-        return HttpRequestUrl.CHECK_USER_AUTH.getRequestKey();
+        return HttpRequestUrl.CHECK_USER_AUTH.getPath();
     }
 
     @Override

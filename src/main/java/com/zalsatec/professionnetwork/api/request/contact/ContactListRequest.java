@@ -30,7 +30,7 @@ public class ContactListRequest extends JsonOperation {
 
     @Override
     protected String getPath() {
-        return HttpRequestUrl.LIST_USERS_PRIVATE.getRequestKey();
+        return HttpRequestUrl.LIST_USERS_PRIVATE.getPath();
     }
 
     @Override
