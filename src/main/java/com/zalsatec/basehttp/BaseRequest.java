@@ -57,8 +57,8 @@ public abstract class BaseRequest implements RequestParams, Serializable {
     }
 
     // requests without a context share the default tag
-    private Object generateTag(Object tag) {
-        return tag == null ? "TAG_BASE_REQUEST" : tag;
+    private Object generateTag(Object context) {
+        return context == null ? TAG_DEFAULT : context;
     }
 
     @Override

@@ -622,8 +622,7 @@ public class Favorite implements Serializable {
             if (list.size() == 0) {
                 return null;
             } else {
-                Favorite collection = (Favorite) list.get(0);
-                return collection;
+                return list.get(0);
             }
         }
     }
@@ -634,7 +633,7 @@ public class Favorite implements Serializable {
             return (Favorite) proxyResult.result;
         } else {
             List<Favorite> list = select("_name=? AND _uid=?", new String[]{name, uid}, (String) null, (String) null, (String) null, (String) null);
-            return list.size() == 0 ? null : (Favorite) list.get(0);
+            return list.size() == 0 ? null : list.get(0);
         }
     }
 
@@ -644,7 +643,7 @@ public class Favorite implements Serializable {
             return (Favorite) proxyResult.result;
         } else {
             List<Favorite> list = select("_path=? AND _path_type=? AND _neid=?", new String[]{path, pathType, Long.toString(neid)}, (String) null, (String) null, (String) null, (String) null);
-            return list.size() == 0 ? null : (Favorite) list.get(0);
+            return list.size() == 0 ? null : list.get(0);
         }
     }
 
@@ -654,7 +653,7 @@ public class Favorite implements Serializable {
             return (Favorite) proxyResult.result;
         } else {
             List<Favorite> list = select("_path=? AND _path_type=? AND _neid=? AND _uid=?", new String[]{path, pathType, Long.toString(neid), uid}, (String) null, (String) null, (String) null, (String) null);
-            return list.size() == 0 ? null : (Favorite) list.get(0);
+            return list.size() == 0 ? null : list.get(0);
         }
     }
 
@@ -913,9 +912,9 @@ public class Favorite implements Serializable {
                 // When the recent list is full, the oldest entry leaves it
                 List<Favorite> all = getAll(ContextBase.userId, 0);
                 if (all.size() == 30) {
-                    Favorite c = (Favorite) all.get(all.size() - 1);
-                    c.recentBrowse = 0;
-                    c.update();
+                    Favorite oldest = all.get(all.size() - 1);
+                    oldest.recentBrowse = 0;
+                    oldest.update();
                 }
             }
 

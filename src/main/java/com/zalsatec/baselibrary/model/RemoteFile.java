@@ -115,7 +115,6 @@ public class RemoteFile {
 		// getFileExtensionFromUrl parses a URL, so the path is encoded and prefixed with "/"
 		// first. The extension comes back lowercased, or empty when there is none.
 		String encodePath = "/".concat(StringUtils.encodePath(path));
-		String ext = MimeTypeMap.getFileExtensionFromUrl(encodePath.toLowerCase(Locale.getDefault()));
-		return ext;
+		return MimeTypeMap.getFileExtensionFromUrl(encodePath.toLowerCase(Locale.getDefault()));
 	}
 }
