@@ -1121,7 +1121,7 @@ public class FileBrowserFragment extends Fragment implements MainActivity.BackPr
         }
 
         @Override
-        public void onFileDeleted2(FileEntity item) {
+        public void onFileDeleted(FileEntity item) {
           if (PatchProxy.proxy(new Object[]{item}, this, changeQuickRedirect, false, 3430,
               new Class[]{FileEntity.class}, Void.TYPE).isSupported) {
             return;

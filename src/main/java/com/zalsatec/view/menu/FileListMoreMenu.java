@@ -268,7 +268,7 @@ public class FileListMoreMenu extends RelativeLayout implements ItemClickListene
                             FileListMoreMenu.this.listener.onFileSyncRequested((FileEntity) FileListMoreMenu.this.currentFileLists.get(0));
                             StatLogger.sendLogforOnclickFileAction("comments");
                         } else if (FileListMoreMenu.this.currentItem == 400160) {
-                            FileListMoreMenu.this.listener.onFileDeleted2((FileEntity) FileListMoreMenu.this.currentFileLists.get(0));
+                            FileListMoreMenu.this.listener.onFileDeleted((FileEntity) FileListMoreMenu.this.currentFileLists.get(0));
                             if (((FileEntity) FileListMoreMenu.this.currentFileLists.get(0)).isDir) {
                                 StatLogger.sendLogforOnclickFolderAction("share");
                             } else {

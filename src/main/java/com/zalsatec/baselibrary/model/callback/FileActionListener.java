@@ -16,7 +16,7 @@ public interface FileActionListener {
     void onFilePositionSelected(FileEntity fileEntity, int i);
     void onOldVersionSelected(OldVersionInfo info);
     void onExchangeSelected(Exchange exchange);
-    void onFilesAdded(String str, List<FileEntity> list);
+    void onFilesAdded(String approvalString, List<FileEntity> list);
     void onFilesSelected(List<FileEntity> list);
     void onFileDownloaded(FileEntity fileEntity);
     void onOldVersionDownloaded(OldVersionInfo info);
@@ -25,9 +25,9 @@ public interface FileActionListener {
     void onOldVersionRestored(OldVersionInfo info);
     void onFilesCopied(List<FileEntity> list);
     /**
-     * Single-file delete is onFileDeleted2; onFilesDeleted is the list variant.
+     * Single-file delete is onFileDeleted; onFilesDeleted is the list variant.
      */
-    void onFileDeleted2(FileEntity fileEntity);
+    void onFileDeleted(FileEntity fileEntity);
     void onOldVersionDeleted(OldVersionInfo info);
     void onFilesDeleted(List<FileEntity> list);
     void onFileFavorited(FileEntity fileEntity);

@@ -10,7 +10,7 @@ import java.util.Map;
  */
 public interface FragmentCallback {
     void refreshFileList();
-    void addFragmentToStack(String str);
+    void addFragmentToStack(String path);
     void addFragmentToStack(FileEntity fileEntity);
     void transferUploadTask(Map<String, Object> map, boolean z);
     void noticeFragmentCreateFolder();

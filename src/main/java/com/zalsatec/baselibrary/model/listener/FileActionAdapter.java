@@ -44,7 +44,7 @@ public abstract class FileActionAdapter implements FileActionListener {
     }
 
     @Override
-    public void onFileDeleted2(FileEntity fileEntity) {
+    public void onFileDeleted(FileEntity fileEntity) {
     }
 
     @Override

@@ -116,7 +116,7 @@ public interface FileListener extends FileActionListener {
 
     /** 400160 share link. */
     @Override
-    default void onFileDeleted2(FileEntity fileEntity) {
+    default void onFileDeleted(FileEntity fileEntity) {
         onShareLink(fileEntity);
     }
 
@@ -181,7 +181,7 @@ public interface FileListener extends FileActionListener {
     }
 
     @Override
-    default void onFilesAdded(String str, List<FileEntity> list) {
+    default void onFilesAdded(String approvalString, List<FileEntity> list) {
     }
 
     @Override

@@ -103,7 +103,7 @@ public interface OnFileItemButtonOnclickListener extends FileActionListener {
 
     /** 400160 share link. */
     @Override
-    default void onFileDeleted2(FileEntity fileEntity) {
+    default void onFileDeleted(FileEntity fileEntity) {
         goToShare(fileEntity);
     }
 
@@ -136,7 +136,7 @@ public interface OnFileItemButtonOnclickListener extends FileActionListener {
     }
 
     @Override
-    default void onFilesAdded(String str, List<FileEntity> list) {
+    default void onFilesAdded(String approvalString, List<FileEntity> list) {
     }
 
     @Override
