@@ -133,7 +133,7 @@ public class ContextBase extends Application {
         isLogoutBox = true;
     }
 
-    private PreferenceStore mParams = PreferenceStore.getInstance();
+    private PreferenceStore mPreferences = PreferenceStore.getInstance();
 
     public void addFloatData(FileEntity data) {
         if (PatchProxy.isSupport(new Object[]{data}, this, changeQuickRedirect, false, 1654, new Class[]{FileEntity.class}, Void.TYPE)) {

@@ -88,9 +88,9 @@ public class AuthBatchCreateRequest extends BaseRequest {
                 // just the auth id.
                 if (mRemoveDate.size() > 0) {
                     JSONArray delArray = new JSONArray();
-                    for (ImPowerInfo imPowerInfo2 : mRemoveDate) {
+                    for (ImPowerInfo removed : mRemoveDate) {
                         JSONObject json = new JSONObject();
-                        json.put(ApiParams.AUTH_ID, imPowerInfo2.id);
+                        json.put(ApiParams.AUTH_ID, removed.id);
                         delArray.put(json);
                     }
                     addParam(ApiParams.DELETE_JSON, delArray);

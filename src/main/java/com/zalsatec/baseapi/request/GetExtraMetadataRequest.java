@@ -46,8 +46,8 @@ public class GetExtraMetadataRequest extends BaseRequest {
         // Joins ids with commas and trims the trailing one, so [5, 7, 9] becomes "5,7,9". An empty
         // list sends "".
         StringBuilder neidListString = new StringBuilder();
-        for (Long s : neidList) {
-            neidListString.append(s).append(",");
+        for (Long neid : neidList) {
+            neidListString.append(neid).append(",");
         }
         if (!neidListString.toString().equals("")) {
             neidListString = new StringBuilder(neidListString.substring(0, neidListString.length() - 1));

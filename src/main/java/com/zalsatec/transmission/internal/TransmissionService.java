@@ -62,7 +62,7 @@ public class TransmissionService extends Service {
    */
   private List<RawListener> mListeners = new CopyOnWriteArrayList<>();
   private File mDownloadDirectory = sDefaultDownloadDirectory;
-  private PreferenceStore mParams = PreferenceStore.getInstance();
+  private PreferenceStore mPreferences = PreferenceStore.getInstance();
   private boolean mIsWifiConnected = false;
   private boolean mIsNetworkAvailable = false;
   private Lock mRequestMapLock = new ReentrantLock(true);
@@ -515,7 +515,7 @@ public class TransmissionService extends Service {
         }
         // True unless the Wi-Fi-only setting is on and Wi-Fi is down. For example, only-Wi-Fi on
         // with Wi-Fi off gives false; only-Wi-Fi off gives true whatever the network.
-        return (this.mParams.getIsOnlyWifi(ContextBase.userId) && this.mIsWifiConnected) || !this.mParams.getIsOnlyWifi(ContextBase.userId);
+        return (this.mPreferences.getIsOnlyWifi(ContextBase.userId) && this.mIsWifiConnected) || !this.mPreferences.getIsOnlyWifi(ContextBase.userId);
     }
 
     void publishNotification(int count) {
