@@ -39,7 +39,7 @@ public class BoxServerException extends Exception {
     public static final String ERROR_MSG_HTTP_URL_NULL = "Http url null";
 
     private static final long serialVersionUID = -7749061324398644585L;
-    private static final String mExceptionInfo = "unknown exception";
+    private static final String UNKNOWN_EXCEPTION_INFO = "unknown exception";
 
     private String mExceptionCode = null;
     private String mErrorCode = null;
@@ -58,7 +58,7 @@ public class BoxServerException extends Exception {
      * null info gives the message "unknown exception".
      */
     public BoxServerException(String code, String info) {
-        super(null == info ? mExceptionInfo : info);
+        super(null == info ? UNKNOWN_EXCEPTION_INFO : info);
         mExceptionCode = null == code ? ERROR_UNKNOWN_CODE : code;
         mErrorCode = code;
         mErrorInfo = info;
