@@ -316,8 +316,8 @@ public class Favorite implements Serializable {
             collection.bytes = json.optLong("bytes");
             collection.ctime = json.optString("bookmark_createtime");
             collection.online_id = json.optInt("bookmark_id");
-            String optString = json.optString("neid");
-            if (StringUtils.isEmpty(optString)) {
+            String neidText = json.optString("neid");
+            if (StringUtils.isEmpty(neidText)) {
                 collection.neid = 0L;
             } else {
                 // neid comes as a string and must be numeric here; Long.parseLong throws

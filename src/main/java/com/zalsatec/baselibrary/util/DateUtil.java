@@ -67,14 +67,14 @@ public class DateUtil {
             }
         }
         String fullDateTime = formatFullDateTime(time);
-        String substring = fullDateTime.substring(fullDateTime.indexOf(' '));
+        String timePart = fullDateTime.substring(fullDateTime.indexOf(' '));
         int dayOffset = getDayOffset(time);
         if (dayOffset == -2) {
-            fullDateTime = ContextBase.getInstance().getString(R.string.the_day_before_yesterday) + substring;
+            fullDateTime = ContextBase.getInstance().getString(R.string.the_day_before_yesterday) + timePart;
         } else if (dayOffset == -1) {
-            fullDateTime = ContextBase.getInstance().getString(R.string.yesterday) + substring;
+            fullDateTime = ContextBase.getInstance().getString(R.string.yesterday) + timePart;
         } else if (dayOffset == 0) {
-            fullDateTime = ContextBase.getInstance().getString(R.string.today) + substring;
+            fullDateTime = ContextBase.getInstance().getString(R.string.today) + timePart;
         }
         return fullDateTime;
     }
@@ -144,15 +144,15 @@ public class DateUtil {
                 return (String) patchProxyResult.result;
             }
         }
-        String replaceAll = inputDateString.replaceAll("", "$1 $2");
+        String formatted = inputDateString.replaceAll("", "$1 $2");
         if (TextUtils.equals(LanguageUtil.getLanguage(), "")) {
             try {
                 Date date = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(inputDateString);
-                replaceAll = new SimpleDateFormat("", Locale.ENGLISH).format(date);
+                formatted = new SimpleDateFormat("", Locale.ENGLISH).format(date);
             } catch (Exception e) {
             }
         }
-        return replaceAll;
+        return formatted;
     }
 
     public static String parseAndFormatDate(String dateString) {
