@@ -1031,7 +1031,7 @@ public class FileOperationHelperBase {
     public void batchCreate(FileEntity file, List<ImPowerInfo> addInfos, List<ImPowerInfo> removeInfos, BatchCreateCallback callback) {
         ArrayList<ImPowerInfo> failInfos = new ArrayList<>();
         for (ImPowerInfo info : addInfos) {
-            if (info.ineffective || info.freeze || ImPowerInfo.isErrorStatus(info.status) != 0) {
+            if (info.ineffective || info.freeze || ImPowerInfo.errorStatusOf(info.status) != 0) {
                 ImPowerInfo fail = new ImPowerInfo();
                 fail.id = info.agentId;
                 fail.agentId = info.agentId;

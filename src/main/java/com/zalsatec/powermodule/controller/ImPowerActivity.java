@@ -589,10 +589,10 @@ public class ImPowerActivity extends BaseActivity {
 
                 // A return value of 1 shows the fail marker and 2 shows the freeze marker. Any
                 // other value shows neither.
-                if (ImPowerInfo.isErrorStatus(impowerInfo.status) == 1) {
+                if (ImPowerInfo.errorStatusOf(impowerInfo.status) == 1) {
                     viewHolder.failStatusLayout.setVisibility(View.VISIBLE);
                 }
-                if (ImPowerInfo.isErrorStatus(impowerInfo.status) == 2) {
+                if (ImPowerInfo.errorStatusOf(impowerInfo.status) == 2) {
                     viewHolder.freezeStatusLayout.setVisibility(View.VISIBLE);
                 }
             }

@@ -48,7 +48,7 @@ public class ImPowerInfo implements Parcelable {
      * The error marker a grant's member status shows: 1 the member is no longer effective (failed),
      * 2 the member is frozen; any other status is none (0).
      */
-    public static int isErrorStatus(int status) {
+    public static int errorStatusOf(int status) {
         return status == 1 || status == 2 ? status : 0;
     }
 

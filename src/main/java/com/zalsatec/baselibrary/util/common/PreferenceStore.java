@@ -709,7 +709,7 @@ public class PreferenceStore {
         prefs().edit().putBoolean("open_share_mini_program_" + userId, value).apply();
     }
 
-    public int isSmartshareDelivery(String userId) {
+    public int getSmartshareDelivery(String userId) {
         return prefs().getInt("personal_smartshare_delivery_" + userId, 1);
     }
 

@@ -48,7 +48,7 @@ public class ImPowerListAdapter extends BaseAdapter {
         ImPowerInfo info = infos.get(position);
         ((TextView) convertView.findViewById(R.id.tv_name)).setText(info.agentName);
         TextView status = convertView.findViewById(R.id.tv_info);
-        if (info.freeze || ImPowerInfo.isErrorStatus(info.status) == 2) {
+        if (info.freeze || ImPowerInfo.errorStatusOf(info.status) == 2) {
             status.setText(R.string.text_power_member_frozen);
         } else {
             status.setText(R.string.text_power_member_ineffective);

@@ -102,7 +102,7 @@ public class CreateLinkMenuActivity extends BaseMenuActivity implements View.OnC
             // its type is supported. It also needs smart-share delivery to be 1 for the current
             // user, or an "ent" or "share_in" path. Finally, the path must not be a group type.
             if (smartShareOpen && fileEntity.canPreview() && FileTypeUtils.isSmartShareSupportType(fileEntity.path)
-                    && ((PreferenceStore.getInstance().isSmartshareDelivery(ContextBase.userId) == 1)
+                    && ((PreferenceStore.getInstance().getSmartshareDelivery(ContextBase.userId) == 1)
                     || TextUtils.equals(fileEntity.pathType, "ent") || TextUtils.equals(fileEntity.pathType, "share_in"))
                     && AppUtil.isNotGroupType(fileEntity.pathType)
             ) {
