@@ -39,7 +39,7 @@ public abstract class BaseRequest implements RequestParams, Serializable {
     public abstract HttpService.TYPE getMethodType();
 
     @Override
-    public abstract String getPatch();
+    public abstract String getPath();
 
     public BaseRequest() {
         this(null);
@@ -57,8 +57,8 @@ public abstract class BaseRequest implements RequestParams, Serializable {
     }
 
     // requests without a context share the default tag
-    private Object generateTag(Object tag) {
-        return tag == null ? "TAG_BASE_REQUEST" : tag;
+    private Object generateTag(Object context) {
+        return context == null ? TAG_DEFAULT : context;
     }
 
     @Override
@@ -71,7 +71,7 @@ public abstract class BaseRequest implements RequestParams, Serializable {
         if (proxy.isSupported) {
             return (Context) proxy.result;
         }
-        return mContextRef == null ? null : (Context) mContextRef.get();
+        return mContextRef == null ? null : mContextRef.get();
     }
 
     public BaseRequest addParam(String key, Object param) {

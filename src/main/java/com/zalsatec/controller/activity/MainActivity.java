@@ -555,7 +555,7 @@ public class MainActivity extends BaseFragmentActivity implements TabBar.OnTabBa
                         PreferenceStore.getInstance().setLastReviewedSpace("");
 
                         Bundle extras = new Bundle();
-                        Navigator.openUploadPathChooserDefault(this.activity, extras);
+                        Navigator.openPublicAuthWithBundle(this.activity, extras);
                         Context_Public.getInstance().unBindPushInfo();
                         Context_Public.getInstance().profileSignOff();
                         ContextBase.getInstance().showToast(2131756315, 0);
@@ -1303,7 +1303,7 @@ public class MainActivity extends BaseFragmentActivity implements TabBar.OnTabBa
                 return;
             }
             Bundle bundle = new Bundle();
-            bundle.putInt("authType", AppConstants.modeEight);
+            bundle.putInt("authType", AppConstants.authTypeQrCode);
             bundle.putString("", scanValue);
             bundle.putString("challenge", challenge);
             Navigator.openConfirmLogin(this, bundle, new int[]{});
