@@ -162,17 +162,17 @@ public class MetaDataAddActivity extends BaseActivity implements MetaDataDetailA
     metaDataModel = (MetaDataModel) getIntent().getSerializableExtra("metadata_model");
     fileEntity = (FileEntity)getIntent().getSerializableExtra("metadata_file");
     editMode = getIntent().getBooleanExtra("metadata_edit", false);
-    // The order matters. initViews needs editMode and must find recyclerView before checkOffline
+    // The order matters. initViews needs editMode and must find recyclerView before initAdapter
     // attaches the adapter. The adapter must exist before the load callbacks call setData.
     initViews();
-    checkOffline();
+    initAdapter();
     if (editMode) {
       loadTemplateValues();
     } else {
       loadTemplateForm();
     }
     // This wires the title bar buttons, so it needs titleBar from initViews.
-    initSlidingBack();
+    bindTitleBarClicks();
   }
 
   @Override
@@ -273,7 +273,7 @@ public class MetaDataAddActivity extends BaseActivity implements MetaDataDetailA
     }
   }
 
-  private void checkOffline() {
+  private void initAdapter() {
     // This only creates and attaches the list adapter and registers this activity for row actions.
     adapter = new MetaDataDetailAdapter(this);
     LinearLayoutManager layoutManager = new LinearLayoutManager(this);
@@ -282,7 +282,7 @@ public class MetaDataAddActivity extends BaseActivity implements MetaDataDetailA
     adapter.setListener(this);
   }
 
-  private void initSlidingBack() {
+  private void bindTitleBarClicks() {
     titleBar.setRightOnClickListener(new View.OnClickListener() {
       @Override
       public void onClick(View view) {
@@ -331,8 +331,7 @@ public class MetaDataAddActivity extends BaseActivity implements MetaDataDetailA
             public void onResponse(HttpResult<JSONObject> result) {
               dismissProgress();
               if (result.isSuccess() && result.data != null) {
-                // -1 is Activity.RESULT_OK.
-                MetaDataAddActivity.this.setResult(-1);
+                MetaDataAddActivity.this.setResult(Activity.RESULT_OK);
                 finish();
               } else if (!TextUtils.isEmpty(result.body)) {
                 ContextBase.getInstance().showToastShort(result.body);
@@ -347,7 +346,7 @@ public class MetaDataAddActivity extends BaseActivity implements MetaDataDetailA
             public void onResponse(HttpResult<JSONObject> result) {
               dismissProgress();
               if (result.isSuccess() && result.data != null) {
-                MetaDataAddActivity.this.setResult(-1);
+                MetaDataAddActivity.this.setResult(Activity.RESULT_OK);
                 finish();
               } else if (!TextUtils.isEmpty(result.body)) {
                 ContextBase.getInstance().showToastShort(result.body);

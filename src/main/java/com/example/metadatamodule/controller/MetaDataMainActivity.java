@@ -125,12 +125,12 @@ public class MetaDataMainActivity extends BaseActivity implements MetaDataInfoAd
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main_meta);
-        // file must be read before initSlidingBack and initData, which both dereference it.
-        // initViews must run before checkOffline, which sets listeners on the views it looks up.
+        // file must be read before loadEditAbility and initData, which both dereference it.
+        // initViews must run before initClickListeners, which sets listeners on the views it looks up.
         file = (FileEntity) getIntent().getSerializableExtra("metadata_file");
         initViews();
-        checkOffline();
-        initSlidingBack();
+        initClickListeners();
+        loadEditAbility();
         initData();
     }
 
@@ -138,7 +138,7 @@ public class MetaDataMainActivity extends BaseActivity implements MetaDataInfoAd
      * Only a successful response with editAbility true shows the add button. A failed or data-less
      * response hides it.
      */
-    private void initSlidingBack() {
+    private void loadEditAbility() {
         //初始化后请求是否有编辑权限
         final MetadataEditAbilityGetRequest abilityGetRequest = new MetadataEditAbilityGetRequest();
         abilityGetRequest.setParam(file.neid, file.nsid, file.path);
@@ -234,7 +234,7 @@ public class MetaDataMainActivity extends BaseActivity implements MetaDataInfoAd
 
     }
 
-    private void checkOffline() {
+    private void initClickListeners() {
         addText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

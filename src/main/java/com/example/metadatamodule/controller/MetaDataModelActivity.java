@@ -69,11 +69,11 @@ public class MetaDataModelActivity extends BaseActivity {
         // An empty key loads the unfiltered list. file must be set before this call, which
         // dereferences it.
         loadTemplates("");
-        checkOffline();
+        initClickListeners();
     }
 
 
-    private void checkOffline() {
+    private void initClickListeners() {
         list.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
@@ -94,17 +94,17 @@ public class MetaDataModelActivity extends BaseActivity {
                                 int total = result.data.getInteger("total");
                                 JSONArray jsonArray = result.data.getJSONArray("content");
                                  List<MetaDataModel>modelList=new ArrayList<>();
-                                boolean isExit=false;
+                                boolean alreadyAdded=false;
                                 if(jsonArray!=null&&jsonArray.size()>0){
                                     for(int i=0;i<jsonArray.size();i++){
                                         JSONObject baseJson = (JSONObject) jsonArray.get(i);
                                         int templateId = baseJson.getIntValue("templateId");
                                         if(model.templateId==templateId){
-                                            isExit=true;
+                                            alreadyAdded=true;
                                         }
                                     }
                                 }
-                                if(isExit){
+                                if(alreadyAdded){
                                     ContextBase.getInstance().showToastShort(MetaDataModelActivity.this.getString(R.string.text_metadatamultiple));
                                 }else{
                                         Intent intent = new Intent(MetaDataModelActivity.this, MetaDataAddActivity.class);
