@@ -46,14 +46,14 @@ public class FileZipper {
             }
         } else {
             byte buffer[] = new byte[5 * 1024 * 1024];
-            BufferedInputStream setin = new BufferedInputStream(new FileInputStream(
+            BufferedInputStream input = new BufferedInputStream(new FileInputStream(
                     resFile), 5 * 1024 * 1024);
             zipout.putNextEntry(new ZipEntry(rootpath));
             int realLength;
-            while ((realLength = setin.read(buffer)) != -1) {
+            while ((realLength = input.read(buffer)) != -1) {
                 zipout.write(buffer, 0, realLength);
             }
-            setin.close();
+            input.close();
             zipout.flush();
             zipout.closeEntry();
         }

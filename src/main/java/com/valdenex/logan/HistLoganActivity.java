@@ -63,14 +63,14 @@ public class HistLoganActivity extends BaseActivity {
         return filesList;
     }
 
-    private void checkOffline() {
+    private void findViews() {
         if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 21, new Class[0], Void.TYPE).isSupported) {
             backView = findViewById(R.id.back);
             historyList = findViewById(R.id.history_logan);
         }
     }
 
-    private void initSlidingBack() {
+    private void initTitleAndList() {
         if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 22, new Class[0], Void.TYPE).isSupported) {
             ((TextView) findViewById(R.id.activity_title)).setText(R.string.history_log);
             adapter = new LoganHistoryAdapter(this);
@@ -99,11 +99,11 @@ public class HistLoganActivity extends BaseActivity {
         if (!PatchProxy.proxy(new Object[]{savedInstanceState}, this, changeQuickRedirect, false, 19, new Class[]{Bundle.class}, Void.TYPE).isSupported) {
             super.onCreate(savedInstanceState);
             setContentView(R.layout.hist_logan);
-            // readIntentExtras must run before initSlidingBack hands historyPaths to the adapter.
-            // checkOffline must find the views before the adapter and the click listener use them.
+            // readIntentExtras must run before initTitleAndList hands historyPaths to the adapter.
+            // findViews must find the views before the adapter and the click listener use them.
             readIntentExtras();
-            checkOffline();
-            initSlidingBack();
+            findViews();
+            initTitleAndList();
             backView.setOnClickListener(new View.OnClickListener() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
@@ -122,10 +122,10 @@ public class HistLoganActivity extends BaseActivity {
             HistLoganActivity.fromSettings = fromSettings;
             // The directory is read once, at launch time, so archives written later appear only on
             // the next launch.
-            ArrayList<String> arrayList = listLogFileNames(LoganPaths.getZipDirPath(context));
-            Intent intent2 = new Intent(context, HistLoganActivity.class);
-            intent2.putExtra(HISTROT_PATH, arrayList);
-            context.startActivity(intent2);
+            ArrayList<String> fileNames = listLogFileNames(LoganPaths.getZipDirPath(context));
+            Intent intent = new Intent(context, HistLoganActivity.class);
+            intent.putExtra(HISTROT_PATH, fileNames);
+            context.startActivity(intent);
         }
     }
 }

@@ -64,8 +64,8 @@ public class SettingLoganActivity extends BaseActivity {
         String path = FileSizeUtil.getRootPath();
         File fileDir = new File(path, "logs");
         if (!fileDir.exists()) {
-            boolean b = fileDir.mkdirs();
-            if (b) {
+            boolean created = fileDir.mkdirs();
+            if (created) {
                 return fileDir;
             }
             Logger.error(logTag, "the external storage can not write!");
@@ -124,13 +124,13 @@ public class SettingLoganActivity extends BaseActivity {
             setContentView(R.layout.setting_logan);
             initTitle();
             initViews();
-            // checkOffline must follow initViews, because it sets listeners on the views found
+            // initListeners must follow initViews, because it sets listeners on the views found
             // there.
-            checkOffline();
+            initListeners();
         }
     }
 
-    private void checkOffline() {
+    private void initListeners() {
         if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 36, new Class[0], Void.TYPE).isSupported) {
             backView.setOnClickListener(new View.OnClickListener() {
                 public static ChangeQuickRedirect changeQuickRedirect;

@@ -26,7 +26,7 @@ public class StartLoganActivity extends BaseActivity {
 
     private RadioGroup levelGroup = null;
 
-    private void checkOffline() {
+    private void initListeners() {
         if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 48, new Class[0], Void.TYPE).isSupported) {
             levelGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
                 public static ChangeQuickRedirect changeQuickRedirect;
@@ -69,7 +69,7 @@ public class StartLoganActivity extends BaseActivity {
         }
     }
 
-    private void initSlidingBack() {
+    private void findViews() {
         if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 49, new Class[0], Void.TYPE).isSupported) {
             getLogButton = findViewById(R.id.getLog);
             backView = findViewById(R.id.back);
@@ -99,11 +99,11 @@ public class StartLoganActivity extends BaseActivity {
         if (!PatchProxy.proxy(new Object[]{savedInstanceState}, this, changeQuickRedirect, false, 46, new Class[]{Bundle.class}, Void.TYPE).isSupported) {
             super.onCreate(savedInstanceState);
             setContentView(R.layout.start_logan);
-            // initSlidingBack finds the views the other two steps use. checkOffline registers the
+            // findViews finds the views the other two steps use. initListeners registers the
             // listener before initLevel checks a button, so that check can itself call
             // Logger.setLevel. A level other than D, W or E can therefore be reset to debug.
-            initSlidingBack();
-            checkOffline();
+            findViews();
+            initListeners();
             initLevel();
         }
     }
