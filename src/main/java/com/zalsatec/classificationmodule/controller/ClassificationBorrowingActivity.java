@@ -283,7 +283,7 @@ public class ClassificationBorrowingActivity extends BaseActivity {
         showProgress();
         final List<FileEntity> files = new ArrayList<>();
         files.add(file);
-        // Path type "ent" maps to 0, and any other value, including null, maps to 1. checkOffline
+        // Path type "ent" maps to 0, and any other value, including null, maps to 1. submitBorrowingApproval
         // uses the same mapping.
         final int fileType = !TextUtils.equals(file.pathType, "ent") ? 1 : 0;
         ApprovalHelper.getInstance().queryApprovalResources(files, 1024, fileType, new ApprovalHelper.ApprovalCallback() {
@@ -297,7 +297,7 @@ public class ClassificationBorrowingActivity extends BaseActivity {
                 // Only a non-null rule result leads on to the submit step. The progress indicator
                 // stays up through it and is dismissed by that step's callbacks.
                 if (json != null) {
-                    checkOffline();
+                    submitBorrowingApproval();
                 } else {
                     dismissProgress();
                     ContextBase.getInstance().showToastShort(R.string.approval_rules_invalid);
@@ -315,14 +315,14 @@ public class ClassificationBorrowingActivity extends BaseActivity {
         });
     }
 
-    private void checkOffline() {
+    private void submitBorrowingApproval() {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 3536, new Class[0], Void.TYPE).isSupported) {
             return;
         }
         final List<FileEntity> files = new ArrayList<>();
         files.add(file);
         final int fileType = !TextUtils.equals(file.pathType, "ent") ? 1 : 0;
-        final int applyType = initSlidingBack();
+        final int applyType = getRequestedRights();
         // The value sent is the chosen deadline as epoch milliseconds, not a length of time.
         // selectedDate is set in onCreate, so it is never null here.
         final long durationInMillis = selectedDate.getTimeInMillis();
@@ -352,7 +352,7 @@ public class ClassificationBorrowingActivity extends BaseActivity {
     }
 
     // Requested rights as a mask: 1 for preview, 4 for download
-    private int initSlidingBack() {
+    private int getRequestedRights() {
         // The handlers keep download on only together with preview, so the result is 1 or 5. Zero
         // cannot reach this point because apply rejects it. Bit 4 is never set before this, so +=
         // 4 gives the same as |= 4.

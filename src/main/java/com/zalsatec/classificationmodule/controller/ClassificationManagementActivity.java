@@ -59,8 +59,8 @@ public class ClassificationManagementActivity extends BaseActivity {
     }
 
     private void onQueryParams() {
-        Intent i = getIntent();
-        fileEntity = (FileEntity) i
+        Intent intent = getIntent();
+        fileEntity = (FileEntity) intent
                 .getSerializableExtra("box_intent_classification_file");
         // The caller must put a FileEntity under "box_intent_classification_file", or this line
         // throws. The file's classificationTag may be null; that is checked in setSecretTags.
@@ -102,16 +102,16 @@ public class ClassificationManagementActivity extends BaseActivity {
     private void confirmSelection() {
         // Submits only when selectedTagId matches a loaded tag. Before the list arrives, or while
         // it is still -1, a tap on the right button does nothing.
-        SecretTag tag = initSlidingBack();
+        SecretTag tag = findSelectedTag();
         if (tag != null) {
-            checkOffline();
+            updateFileSecretLevel();
         }
     }
 
     /**
      * 提交文件密级修改
      */
-    private void checkOffline() {
+    private void updateFileSecretLevel() {
         showProgress();
         UpdateFileSecretLevelRequest request = new UpdateFileSecretLevelRequest();
         request.setParams(String.valueOf(fileEntity.neid), fileEntity.nsid, selectedTagId);
@@ -144,7 +144,7 @@ public class ClassificationManagementActivity extends BaseActivity {
     /**
      * 获取当前选中位置的标签
      */
-    private SecretTag initSlidingBack() {
+    private SecretTag findSelectedTag() {
         for (SecretTag tag : secretTags) {
             if (tag.getId() == selectedTagId) {
                 return tag;
