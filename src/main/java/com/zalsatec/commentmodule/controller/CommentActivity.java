@@ -85,13 +85,13 @@ public class CommentActivity extends BaseActivity {
 
   private FileEntity metadataFileEntity;
 
-  public final int COMMESNT_MAX = 200;        // 评论数量上限
+  public final int COMMENT_MAX = 200;        // 评论数量上限
 
   // start from 0
   private int pageIndex = 0;
   /**
    * The total reported by the server, adjusted locally on send and delete. It is compared with
-   * COMMESNT_MAX and with the loaded row count for paging.
+   * COMMENT_MAX and with the loaded row count for paging.
    */
   private int totalCount = 0;
   /**
@@ -166,11 +166,11 @@ public class CommentActivity extends BaseActivity {
     super.onCreate(savedInstanceState);
     setContentView(R.layout.layout_comment_activity_comment);
 
-    // The file to comment on has to be present, because checkOffline and initSlidingBack read it
+    // The file to comment on has to be present, because loadParentFolderMetadata and initViews read it
     // right away.
     fileEntity = (FileEntity) getIntent().getSerializableExtra("box_intent_comment_file");
-    checkOffline();
-    initSlidingBack();
+    loadParentFolderMetadata();
+    initViews();
 
     StatLogger.sendLogforOnclickFileBrowser("comments");
   }
@@ -180,7 +180,7 @@ public class CommentActivity extends BaseActivity {
       return;
     }
     // Replies are refused once the file holds 200 comments.
-    if (totalCount == 200) {
+    if (totalCount == COMMENT_MAX) {
       Toast.makeText(CommentActivity.this, R.string.comment_more_than_no_edit, Toast.LENGTH_SHORT).show();
     } else {
       // Replies are kept one level deep. parentId 0 marks a top-level comment, so replying to it
@@ -221,7 +221,7 @@ public class CommentActivity extends BaseActivity {
             CommentActivity.this.pageIndex = pageIndex;
             List<GetFileCommentsResponse.CommentsDTO> comms = body.comments;
             totalCount = body.total;
-            if (totalCount == COMMESNT_MAX) {
+            if (totalCount == COMMENT_MAX) {
               commentEditText.setText(R.string.comment_more_than_no_edit);
               commentEditText.setEnabled(false);
             }
@@ -258,7 +258,7 @@ public class CommentActivity extends BaseActivity {
     });
   }
 
-  private void checkOffline() {
+  private void loadParentFolderMetadata() {
     if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 3684, new Class[0], Void.TYPE).isSupported) {
       return;
     }
@@ -288,7 +288,7 @@ public class CommentActivity extends BaseActivity {
     });
   }
 
-  private void initSlidingBack() {
+  private void initViews() {
     if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 3687, new Class[0], Void.TYPE).isSupported) {
       return;
     }
@@ -427,7 +427,7 @@ public class CommentActivity extends BaseActivity {
             return;
           if (totalCount > view.getCount() && !loadingMore) {
             loadingMore = true;
-            CommentActivity.this.loadComments(fileEntity.neid, fileEntity.nsid, 50, CommentActivity.this.pageIndex + 1);
+            CommentActivity.this.loadComments(fileEntity.neid, fileEntity.nsid, GetFileCommentsRequest.PAGE_SIZE, CommentActivity.this.pageIndex + 1);
           }
         }
       }
@@ -479,7 +479,7 @@ public class CommentActivity extends BaseActivity {
     });
 
     // First page load; totalCount and the paging state come from its response.
-    loadComments(fileEntity.neid, fileEntity.nsid, 50, pageIndex);
+    loadComments(fileEntity.neid, fileEntity.nsid, GetFileCommentsRequest.PAGE_SIZE, pageIndex);
   }
 
 
@@ -559,7 +559,7 @@ public class CommentActivity extends BaseActivity {
             comment.parentId = replyCommentId;
             comment.replyName = replyName;
 
-            List<Contact> list = commentEditText.getmMentionedContacts();
+            List<Contact> list = commentEditText.getMentionedContacts();
             if (list.size() > 0) {
               for (Contact contact : list) {
                 comment.atList.add("" + contact.mUserId);
@@ -859,7 +859,7 @@ public class CommentActivity extends BaseActivity {
 
           // This is checked after the increment, so the 200th comment locks the input straight
           // away.
-          if (totalCount == COMMESNT_MAX) {
+          if (totalCount == COMMENT_MAX) {
             commentEditText.setText(R.string.comment_more_than_no_edit);
             commentEditText.setEnabled(false);
           }

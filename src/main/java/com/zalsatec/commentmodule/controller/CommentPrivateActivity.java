@@ -297,7 +297,7 @@ public class CommentPrivateActivity extends Activity {
         }
         CustomDialog.Builder builder = new CustomDialog.Builder(this);
         builder.setTitle(title);
-        builder.setMessage((CharSequence) message);
+        builder.setMessage(message);
         builder.setPositiveButton(R.string.ok, new DialogInterface.OnClickListener() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
@@ -335,7 +335,7 @@ public class CommentPrivateActivity extends Activity {
                 PatchProxyResult proxy = PatchProxy.proxy(objArr, this, patchRedirect, false, 2704, clsArr, Boolean.TYPE);
                 if (proxy.isSupported) {
                     return ((Boolean) proxy.result).booleanValue();
-                } else if (66 != keyCode || keyEvent.getAction() != 0) {
+                } else if (KeyEvent.KEYCODE_ENTER != keyCode || keyEvent.getAction() != KeyEvent.ACTION_DOWN) {
                     return false;
                 } else {
                     EditText editText = (EditText) view;
@@ -364,7 +364,7 @@ public class CommentPrivateActivity extends Activity {
                     // replyId -1.
                     comment.replyId = selectedCommentId;
 
-                    List<Contact> mentionedContactList = commentEdit.getmMentionedContacts();
+                    List<Contact> mentionedContactList = commentEdit.getMentionedContacts();
 
                     // 判断本次临时评论的类型
                     int mentionedContactNum = mentionedContactList.size();
@@ -428,8 +428,8 @@ public class CommentPrivateActivity extends Activity {
             }
 
             @Override
-            public void onCommentLengthChanged(boolean visible, int inputLimit, int max) {
-                Object[] objArr = {new Byte(visible ? (byte) 1 : 0), new Integer(inputLimit), new Integer(max)};
+            public void onCommentLengthChanged(boolean visible, int currentLength, int maxLength) {
+                Object[] objArr = {new Byte(visible ? (byte) 1 : 0), new Integer(currentLength), new Integer(maxLength)};
                 ChangeQuickRedirect patchRedirect = changeQuickRedirect;
                 Class[] clsArr = new Class[3];
                 clsArr[0] = Boolean.TYPE;
@@ -441,7 +441,7 @@ public class CommentPrivateActivity extends Activity {
                 if (visible) {
                     inputLimitText.setVisibility(View.VISIBLE);
                     // Shows the count against the limit, for example "480/500".
-                    inputLimitText.setText(inputLimit + "/" + max);
+                    inputLimitText.setText(currentLength + "/" + maxLength);
                 } else {
                     inputLimitText.setVisibility(View.GONE);
                 }

@@ -175,12 +175,10 @@ public class ContactsListActivity extends BaseActivity implements View.OnClickLi
                 if (PatchProxy.proxy(new Object[]{absListView, new Integer(state)}, this, changeQuickRedirect, false, 2728, new Class[]{AbsListView.class, Integer.TYPE}, Void.TYPE).isSupported) {
                     return;
                 }
-                // State 0 is SCROLL_STATE_IDLE, so paging starts only when scrolling has stopped
-                // with the last row visible.
-                if (state == 0 && absListView.getLastVisiblePosition() == absListView.getCount() - 1) {
+                // Paging starts only when scrolling has stopped with the last row visible.
+                if (state == SCROLL_STATE_IDLE && absListView.getLastVisiblePosition() == absListView.getCount() - 1) {
                     // This guard stops a second page request while one is still in flight.
-                    boolean bo = contactsListView.isLoading();
-                    if (bo) return;
+                    if (contactsListView.isLoading()) return;
                     contactsListView.startLoadMore();
                     // getCount() counts two rows besides the loaded contacts, hence the minus 2.
                     // With totalSize 50 and getCount() 32, 30 < 50, so the next page is requested;
@@ -364,8 +362,8 @@ public class ContactsListActivity extends BaseActivity implements View.OnClickLi
         /**
          * The row position itself serves as the item id.
          */
-        public long getItemId(int id) {
-            return id;
+        public long getItemId(int position) {
+            return position;
         }
 
 

@@ -49,7 +49,7 @@ import java.util.List;
 public class ContactsSearchingActivity extends BaseActivity implements SearchEditText.SearchListener, View.OnClickListener {
     public static ChangeQuickRedirect changeQuickRedirect;
     private String fileNsid;
-    private long fileEid;
+    private long fileNeid;
     private List<Contact> contacts = new ArrayList<Contact>();
     private View searchHeader;
     private SearchEditText searchEditText;
@@ -89,7 +89,7 @@ public class ContactsSearchingActivity extends BaseActivity implements SearchEdi
 
                         public void run() {
                             if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 3752, new Class[0], Void.TYPE).isSupported) {
-                                Toast.makeText(ContactsSearchingActivity.this, ContactsSearchingActivity.this.getString(R.string.error_net), 0).show();
+                                Toast.makeText(ContactsSearchingActivity.this, ContactsSearchingActivity.this.getString(R.string.error_net), Toast.LENGTH_SHORT).show();
                             }
                         }
                     });
@@ -100,8 +100,8 @@ public class ContactsSearchingActivity extends BaseActivity implements SearchEdi
 
                     public void run() {
                         if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 3751, new Class[0], Void.TYPE).isSupported) {
-                            ContactsSearchingActivity.this.searchedContactsList.setVisibility(8);
-                            ContactsSearchingActivity.this.emptyView.setVisibility(8);
+                            ContactsSearchingActivity.this.searchedContactsList.setVisibility(View.GONE);
+                            ContactsSearchingActivity.this.emptyView.setVisibility(View.GONE);
                         }
                     }
                 });
@@ -153,7 +153,7 @@ public class ContactsSearchingActivity extends BaseActivity implements SearchEdi
          * holds because the list has no header views.
          */
         public long getItemId(int position) {
-            return (long) position;
+            return position;
         }
 
         /**
@@ -169,7 +169,7 @@ public class ContactsSearchingActivity extends BaseActivity implements SearchEdi
             Contact contact = this.contacts.get(position);
             if (convertView == null) {
                 holder = new ContactViewHolder();
-                convertView = View.inflate(ContactsSearchingActivity.this, R.layout.list_item_contact, (ViewGroup) null);
+                convertView = View.inflate(ContactsSearchingActivity.this, R.layout.list_item_contact, null);
                 holder.userEmail = (TextView) convertView.findViewById(R.id.tv_email);
                 holder.userName = (TextView) convertView.findViewById(R.id.tv_name);
                 holder.userImage = (TextView) convertView.findViewById(R.id.image_user);
@@ -202,8 +202,8 @@ public class ContactsSearchingActivity extends BaseActivity implements SearchEdi
 
     public void clean() {
         if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 3747, new Class[0], Void.TYPE).isSupported) {
-            this.searchedContactsList.setVisibility(8);
-            this.emptyView.setVisibility(8);
+            this.searchedContactsList.setVisibility(View.GONE);
+            this.emptyView.setVisibility(View.GONE);
         }
     }
 
@@ -213,7 +213,7 @@ public class ContactsSearchingActivity extends BaseActivity implements SearchEdi
             setContentView(R.layout.layout_contacts_list_comment);
             this.fileNsid = getIntent().getStringExtra("FileNsid");
             // -1 when the caller passes no "FileNeid". That value is still sent as neid.
-            this.fileEid = getIntent().getLongExtra("FileNeid", -1);
+            this.fileNeid = getIntent().getLongExtra("FileNeid", -1);
             this.loadingDialog = new Dialog(this, R.style.noback_dialog);
             this.loadingDialog.setContentView(R.layout.loading_dialog_content_view);
             this.loadingDialog.setOwnerActivity(this);
@@ -227,20 +227,20 @@ public class ContactsSearchingActivity extends BaseActivity implements SearchEdi
                 public void onCancel(DialogInterface dialog) {
                 }
             });
-            checkOffline();
+            initViews();
         }
     }
 
-    private void checkOffline() {
+    private void initViews() {
         if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 3741, new Class[0], Void.TYPE).isSupported) {
             this.closeButton = (TextView) findViewById(R.id.close_search);
             this.closeButton.setOnClickListener(this);
             this.titleBar = findViewById(R.id.title_bar);
             // This screen shows the search header instead of the title bar, and results go to
             // searchedContactsList, not the RefreshListView.
-            this.titleBar.setVisibility(8);
+            this.titleBar.setVisibility(View.GONE);
             this.searchHeader = findViewById(R.id.search_header);
-            this.searchHeader.setVisibility(0);
+            this.searchHeader.setVisibility(View.VISIBLE);
             this.searchEditText = (SearchEditText) findViewById(R.id.SearchEditText);
             this.searchEditText.SetOnSearchListener(this);
             // Real-time mode makes each edit go through search(), so the 500 ms debounce limits
@@ -250,19 +250,19 @@ public class ContactsSearchingActivity extends BaseActivity implements SearchEdi
             this.searchEditText.requestFocus();
             this.emptyView = (EmptyView) findViewById(R.id.empty_view);
             this.contactsList = (RefreshListView) findViewById(R.id.contacts_list);
-            this.contactsList.setVisibility(8);
+            this.contactsList.setVisibility(View.GONE);
             this.searchedContactsList = (ListView) findViewById(R.id.searched_contacts_list);
             this.searchedContactsList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                     if (!PatchProxy.proxy(new Object[]{parent, view, new Integer(position), new Long(id)}, this, changeQuickRedirect, false, 3749, new Class[]{AdapterView.class, View.class, Integer.TYPE, Long.TYPE}, Void.TYPE).isSupported) {
-                        Contact concernedContact = (Contact) ContactsSearchingActivity.this.contacts.get(position);
+                        Contact concernedContact = ContactsSearchingActivity.this.contacts.get(position);
                         Intent searchedIntent = new Intent();
                         searchedIntent.putExtra("concerned_contact", concernedContact);
-                        // -1 is RESULT_OK. The caller reads the chosen Contact from the
+                        // The caller reads the chosen Contact from the
                         // "concerned_contact" extra.
-                        ContactsSearchingActivity.this.setResult(-1, searchedIntent);
+                        ContactsSearchingActivity.this.setResult(RESULT_OK, searchedIntent);
                         ContactsSearchingActivity.this.finish();
                     }
                 }
@@ -311,18 +311,18 @@ public class ContactsSearchingActivity extends BaseActivity implements SearchEdi
             BaseRequest baseRequest = new ListUsersRequest();
             // Offset is page times PAGE_SIZE. With PAGE_SIZE 20, page 2 asks for entries starting
             // at offset 40.
-            baseRequest.addParam("nsid", this.fileNsid).addParam("neid", this.fileEid).addParam("query", this.query).addParam("limit", ListUsersRequest.PAGE_SIZE).addParam("offsett", this.page * ListUsersRequest.PAGE_SIZE);
+            baseRequest.addParam("nsid", this.fileNsid).addParam("neid", this.fileNeid).addParam("query", this.query).addParam("limit", ListUsersRequest.PAGE_SIZE).addParam("offsett", this.page * ListUsersRequest.PAGE_SIZE);
             RequestManager.requestObject(baseRequest, new BaseCallback<ListUsersResponse>() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 public void onResponse(HttpResult<ListUsersResponse> httpResult) {
                     if (!PatchProxy.proxy(new Object[]{httpResult}, this, changeQuickRedirect, false, 3748, new Class[]{HttpResult.class}, Void.TYPE).isSupported) {
-                        ListUsersResponse searchedContacts = (ListUsersResponse) httpResult.data;
+                        ListUsersResponse searchedContacts = httpResult.data;
                         // On failure or missing data the current contacts are kept but hidden
                         // behind the empty view.
                         if (!httpResult.isSuccess() || searchedContacts == null) {
-                            ContactsSearchingActivity.this.searchedContactsList.setVisibility(8);
-                            ContactsSearchingActivity.this.emptyView.setVisibility(0);
+                            ContactsSearchingActivity.this.searchedContactsList.setVisibility(View.GONE);
+                            ContactsSearchingActivity.this.emptyView.setVisibility(View.VISIBLE);
                             return;
                         }
                         // Only the first page replaces the list. Later pages append to it.
@@ -354,12 +354,12 @@ public class ContactsSearchingActivity extends BaseActivity implements SearchEdi
                         // This is checked after filtering, so a result that holds only the current
                         // user also shows the empty view.
                         if (ContactsSearchingActivity.this.contacts.size() == 0) {
-                            ContactsSearchingActivity.this.searchedContactsList.setVisibility(8);
-                            ContactsSearchingActivity.this.emptyView.setVisibility(0);
+                            ContactsSearchingActivity.this.searchedContactsList.setVisibility(View.GONE);
+                            ContactsSearchingActivity.this.emptyView.setVisibility(View.VISIBLE);
                             return;
                         }
-                        ContactsSearchingActivity.this.searchedContactsList.setVisibility(0);
-                        ContactsSearchingActivity.this.emptyView.setVisibility(8);
+                        ContactsSearchingActivity.this.searchedContactsList.setVisibility(View.VISIBLE);
+                        ContactsSearchingActivity.this.emptyView.setVisibility(View.GONE);
                         ContactsSearchingActivity.this.adapter.notifyDataSetChanged();
                     }
                 }

@@ -92,20 +92,20 @@ public class CommentEditText extends EditText {
         }
         // Name plus CON_SUFFIX. The prefixed form adds one more, so "Bob" inserts 5 characters and
         // moves the cursor by 5.
-        int inserttedCharacters = contact.mName.length() + 1;
+        int insertedCharacters = contact.mName.length() + 1;
         if (start >= 0) {
             // The plain form inserts no '@'. It becomes a mention only after an '@' already in the
             // text, such as the typed one that fired onMentionTriggered.
             if (isMention) {
                 editable.insert(start, CON_PREFIX + contact.mName + CON_SUFFIX);
-                inserttedCharacters += 1;
+                insertedCharacters += 1;
             } else {
                 editable.insert(start, contact.mName + CON_SUFFIX);
             }
             // refreshEdit calls setText, which resets the cursor, so the selection is set
             // afterwards.
             refreshEdit(editable.toString());
-            setSelection(Math.min(start + inserttedCharacters, 200));
+            setSelection(Math.min(start + insertedCharacters, 200));
         }
         // There is no duplicate check, so mentioning a contact twice adds two entries.
         mMentionedContacts.add(contact);
@@ -116,7 +116,7 @@ public class CommentEditText extends EditText {
      *
      * @return 成员列表
      */
-    public List<Contact> getmMentionedContacts() {
+    public List<Contact> getMentionedContacts() {
         // Returns the live list, so changes made by the caller affect the limit check and mention
         // removal.
         return mMentionedContacts;
@@ -158,7 +158,7 @@ public class CommentEditText extends EditText {
     /**
      * 重置提及人数和字数的限制
      */
-    public void initLimitDate() {
+    public void resetLimits() {
         // The limits are static, so this resets them for all instances.
         MAX_MENTIONED_USERS = 200;
         WARNNING_NUMBER_OF_CHARACTORS = 190;
@@ -172,7 +172,7 @@ public class CommentEditText extends EditText {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 3760, new Class[0], Void.TYPE).isSupported) {
             return;
         }
-        initLimitDate();
+        resetLimits();
         // Created only after the superclass constructor has run, so callbacks invoked before this
         // point see null.
         mMentionedContacts = new ArrayList<Contact>();
