@@ -39,10 +39,10 @@ public class FileSelectedListActivity extends BaseMenuActivity implements Adapte
 		View view = View.inflate(this, R.layout.layout_file_selected_list, null);
 		mPulldownMenu.addView(view);
 		mPulldownMenu.setBackgroundColor(Color.TRANSPARENT);
-		checkOffline();
+		initSelectedList();
 	}
 
-	private void checkOffline() {
+	private void initSelectedList() {
 		if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 5968, new Class[0], Void.TYPE).isSupported) {
 			return;
 		}

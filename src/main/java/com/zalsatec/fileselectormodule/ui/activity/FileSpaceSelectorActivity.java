@@ -132,15 +132,15 @@ public class FileSpaceSelectorActivity extends BaseActivity implements View.OnCl
 			return;
 		}
 		updateSelectedCount();
-		HashMap<Long, Boolean> temp = new HashMap<>();
+		HashMap<Long, Boolean> checkedMap = new HashMap<>();
 		if (selectedFiles.size() == 0) {
-			fileAdapter.setCheckedMap(temp);
+			fileAdapter.setCheckedMap(checkedMap);
 			fileAdapter.notifyDataSetChanged();
 			return;
 		}
 		// The checked map is keyed by neid, so files with the same neid share one checkbox state.
 		for (FileEntity selectedItem : selectedFiles) {
-			temp.put(selectedItem.neid, true);
+			checkedMap.put(selectedItem.neid, true);
 			updateSelectedCount();
 			syncCheckedState();
 			fileAdapter.notifyDataSetChanged();
@@ -167,11 +167,11 @@ public class FileSpaceSelectorActivity extends BaseActivity implements View.OnCl
 		if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 5979, new Class[0], Void.TYPE).isSupported) {
 			return;
 		}
-		HashMap<Long, Boolean> temp = new HashMap<>();
+		HashMap<Long, Boolean> checkedMap = new HashMap<>();
 		for (FileEntity file : selectedFiles) {
-			temp.put(file.neid, true);
+			checkedMap.put(file.neid, true);
 		}
-		fileAdapter.setCheckedMap(temp);
+		fileAdapter.setCheckedMap(checkedMap);
 	}
 
 	public void onActivityResult(int requestCode, int resultCode, Intent data) {
@@ -253,12 +253,12 @@ public class FileSpaceSelectorActivity extends BaseActivity implements View.OnCl
 			return;
 		}
 		super.onCreate(savedInstanceState);
-		binding = (FileSelectorBinding) DataBindingUtil.setContentView(this, R.layout.activity_file_space_selector);
+		binding = DataBindingUtil.setContentView(this, R.layout.activity_file_space_selector);
 		getIntent().getExtras();
-		// Must run before initSlidingBack, which reads selectedFiles for the count label and the
+		// Must run before initViews, which reads selectedFiles for the count label and the
 		// check state.
 		selectedFiles = ContextBase.mSelectList;
-		initSlidingBack();
+		initViews();
 		pathSegments.add(getString(R.string.root_path_select));
 		renderBreadcrumb();
 		bindListeners();
@@ -408,7 +408,7 @@ public class FileSpaceSelectorActivity extends BaseActivity implements View.OnCl
 		});
 	}
 
-	private void initSlidingBack() {
+	private void initViews() {
 		if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 5973, new Class[0], Void.TYPE).isSupported) {
 			return;
 		}

@@ -1,12 +1,14 @@
 package com.zalsatec.fileselectormodule.ui.activity;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.AbsListView;
 import android.widget.AdapterView;
 import android.widget.ListView;
+import android.widget.Toast;
 
 import androidx.databinding.DataBindingUtil;
 
@@ -58,12 +60,12 @@ public class FolderSearchActivity extends BaseActivity implements SearchEditText
             return;
         }
         super.onCreate(savedInstanceState);
-        this.binding = (DetailBindingBase) DataBindingUtil.setContentView(this, R.layout.choose_folder_search_activity);
+        this.binding = DataBindingUtil.setContentView(this, R.layout.choose_folder_search_activity);
         this.searchFolder = (FileEntity) getIntent().getSerializableExtra("search_folder");
-        // initSlidingBack() must run before bindListeners(), because bindListeners() attaches
-        // listeners to the listView that initSlidingBack() assigns.
+        // initListView() must run before bindListeners(), because bindListeners() attaches
+        // listeners to the listView that initListView() assigns.
         initViews();
-        initSlidingBack();
+        initListView();
         bindListeners();
     }
 
@@ -92,7 +94,7 @@ public class FolderSearchActivity extends BaseActivity implements SearchEditText
     public void clean() {
     }
 
-    private void checkOffline() {
+    private void closeWithoutResult() {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 6002, new Class[0], Void.TYPE).isSupported) {
             return;
         }
@@ -101,13 +103,13 @@ public class FolderSearchActivity extends BaseActivity implements SearchEditText
         finish();
     }
 
-    private void initSlidingBack() {
+    private void initListView() {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 5998, new Class[0], Void.TYPE).isSupported) {
             return;
         }
-        this.listView = (ListView) this.binding.refreshListView.getRefreshableView();
+        this.listView = this.binding.refreshListView.getRefreshableView();
         // A transparent selector, so tapped rows get no highlight.
-        this.listView.setSelector(new ColorDrawable(0));
+        this.listView.setSelector(new ColorDrawable(Color.TRANSPARENT));
         this.adapter = new MoveCopyAdapter(this, true);
         this.binding.refreshListView.setAdapter(this.adapter);
     }
@@ -122,7 +124,7 @@ public class FolderSearchActivity extends BaseActivity implements SearchEditText
             @Override
             public void onClick(View v) {
                 if (!PatchProxy.proxy(new Object[]{v}, this, changeQuickRedirect, false, 6006, new Class[]{View.class}, Void.TYPE).isSupported) {
-                    FolderSearchActivity.this.checkOffline();
+                    FolderSearchActivity.this.closeWithoutResult();
                 }
             }
         });
@@ -132,7 +134,7 @@ public class FolderSearchActivity extends BaseActivity implements SearchEditText
             @Override
             public void onClick(View v) {
                 if (!PatchProxy.proxy(new Object[]{v}, this, changeQuickRedirect, false, 6007, new Class[]{View.class}, Void.TYPE).isSupported) {
-                    FolderSearchActivity.this.checkOffline();
+                    FolderSearchActivity.this.closeWithoutResult();
                 }
             }
         });
@@ -146,9 +148,8 @@ public class FolderSearchActivity extends BaseActivity implements SearchEditText
                     FileEntity fileEntity = FolderSearchActivity.this.adapter.getFileEntity(position);
                     Intent intent = new Intent();
                     intent.putExtra("box_intent_fileentity", fileEntity);
-                    // -1 is RESULT_OK. The caller reads the chosen entity from
-                    // "box_intent_fileentity".
-                    FolderSearchActivity.this.setResult(-1, intent);
+                    // The caller reads the chosen entity from "box_intent_fileentity".
+                    FolderSearchActivity.this.setResult(RESULT_OK, intent);
                     FolderSearchActivity.this.finish();
                 }
             }
@@ -162,8 +163,7 @@ public class FolderSearchActivity extends BaseActivity implements SearchEditText
                 if (!PatchProxy.proxy(new Object[]{view, new Integer(scrollState)}, this, changeQuickRedirect, false, 6009, new Class[]{AbsListView.class, Integer.TYPE}, Void.TYPE).isSupported && scrollState == 0 && view.getLastVisiblePosition() == view.getCount() - 1 && FolderSearchActivity.this.hasMore) {
                     // hasMore keeps scrolling from requesting pages after the server has reported
                     // there are none.
-                    FolderSearchActivity folderSearchActivity = FolderSearchActivity.this;
-                    folderSearchActivity.loadSearchResults(folderSearchActivity.keyword, false);
+                    FolderSearchActivity.this.loadSearchResults(FolderSearchActivity.this.keyword, false);
                 }
             }
 
@@ -209,7 +209,7 @@ public class FolderSearchActivity extends BaseActivity implements SearchEditText
                             try {
                                 String message = new org.json.JSONObject(result.body).optString("message");
                                 if (!StringUtils.isEmpty(message)) {
-                                    ContextBase.getInstance().showToast(message, 0);
+                                    ContextBase.getInstance().showToast(message, Toast.LENGTH_SHORT);
                                     return;
                                 }
                                 return;
@@ -218,13 +218,13 @@ public class FolderSearchActivity extends BaseActivity implements SearchEditText
                                 return;
                             }
                         } else {
-                            org.json.JSONObject respJson2 = new org.json.JSONObject(resJson);
+                            org.json.JSONObject responseJson = new org.json.JSONObject(resJson);
                             // Missing keys read as false and 0, so a response without "has_more"
                             // stops further page loads.
-                            FolderSearchActivity.this.hasMore = respJson2.optBoolean("has_more");
-                            FolderSearchActivity.this.nextOffset = respJson2.optLong("next_offset");
+                            FolderSearchActivity.this.hasMore = responseJson.optBoolean("has_more");
+                            FolderSearchActivity.this.nextOffset = responseJson.optLong("next_offset");
                             List<FileEntity> fileEntities = new ArrayList<>();
-                            JSONArray itemArray = respJson2.optJSONArray("content");
+                            JSONArray itemArray = responseJson.optJSONArray("content");
                             int arraylength = itemArray.length();
                             for (int i = 0; i < arraylength; i++) {
                                 FileEntity fileEntity = FileEntity.fromJson(itemArray.optJSONObject(i));
@@ -236,12 +236,12 @@ public class FolderSearchActivity extends BaseActivity implements SearchEditText
                             // Any response with no items shows the empty view, including a later
                             // page, not only the first.
                             if (fileEntities.size() == 0) {
-                                FolderSearchActivity.this.binding.refreshListView.setVisibility(8);
-                                FolderSearchActivity.this.binding.emptyView.setVisibility(0);
+                                FolderSearchActivity.this.binding.refreshListView.setVisibility(View.GONE);
+                                FolderSearchActivity.this.binding.emptyView.setVisibility(View.VISIBLE);
                                 return;
                             }
-                            FolderSearchActivity.this.binding.refreshListView.setVisibility(0);
-                            FolderSearchActivity.this.binding.emptyView.setVisibility(8);
+                            FolderSearchActivity.this.binding.refreshListView.setVisibility(View.VISIBLE);
+                            FolderSearchActivity.this.binding.emptyView.setVisibility(View.GONE);
                             // The search flag is passed through, so the adapter can tell a new
                             // search from an appended page.
                             FolderSearchActivity.this.adapter.setData(fileEntities, search);

@@ -80,7 +80,7 @@ public class FolderSelectActivity extends BaseActivity implements
     }
 
     // 重新获取当前文件夹的信息并刷新按钮状态
-    private void initSlidingBack() {
+    private void refreshCurrentFolder() {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 6023, new Class[0], Void.TYPE).isSupported) {
             return;
         }
@@ -130,11 +130,11 @@ public class FolderSelectActivity extends BaseActivity implements
                 level, pathType, fileEntity);
         FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
         ft.setBreadCrumbTitle(
-                fileEntity != null ? (CharSequence) StringUtils.getFileName(fileEntity.path)
+                fileEntity != null ? StringUtils.getFileName(fileEntity.path)
                         : "");
         ft.replace(R.id.simple_fragment, folderFragment);
         ft.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN);
-        ft.addToBackStack((String) null);
+        ft.addToBackStack(null);
         ft.commit();
     }
 
@@ -170,9 +170,8 @@ public class FolderSelectActivity extends BaseActivity implements
             return;
         }
         super.onActivityResult(requestCode, resultCode, data);
-        // A result of -1 is RESULT_OK; 100 is the request code used when starting
-        // FolderSearchActivity from the search entry.
-        if (requestCode == 100 && resultCode == -1) {
+        // 100 is the request code used when starting FolderSearchActivity from the search entry.
+        if (requestCode == 100 && resultCode == RESULT_OK) {
             FileEntity selected = (FileEntity) data.getSerializableExtra("box_intent_fileentity");
             String path = currentEntity.path;
             // Count of segments already on screen. Java drops trailing empty strings, so
@@ -205,7 +204,7 @@ public class FolderSelectActivity extends BaseActivity implements
             }
             // The rebuilt entities hold only path, type and prefix_neid, so the last one is
             // refreshed from the server to get its permissions.
-            initSlidingBack();
+            refreshCurrentFolder();
         }
     }
 
@@ -237,7 +236,7 @@ public class FolderSelectActivity extends BaseActivity implements
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 6022, new Class[0], Void.TYPE).isSupported) {
             return;
         }
-        // At q() == 1 the activity closes; otherwise both stacks drop their top so the current
+        // At getBackStackEntryCount() == 1 the activity closes; otherwise both stacks drop their top so the current
         // entity and callback match the fragment being returned to. super.onBackPressed() runs in
         // both cases.
         if (getSupportFragmentManager().getBackStackEntryCount() == 1) {
@@ -247,7 +246,7 @@ public class FolderSelectActivity extends BaseActivity implements
             currentEntity = entityStack.peek();
             listenerStack.pop();
             mBtnCallListener = listenerStack.peek();
-            initSlidingBack();
+            refreshCurrentFolder();
         }
         super.onBackPressed();
     }
@@ -336,7 +335,7 @@ public class FolderSelectActivity extends BaseActivity implements
         }
         // pathType must be present in the intent, because equals is called on it here. The group
         // root is built locally, without cached permissions, and is refreshed later by
-        // initSlidingBack.
+        // refreshCurrentFolder.
         if (pathType.equals(GroupEntity.PATH_TYPE_GROUP)) {
             FileEntity fileEntity = new FileEntity();
             fileEntity.pathType = pathType;
@@ -348,7 +347,7 @@ public class FolderSelectActivity extends BaseActivity implements
             // Nothing cached for this space yet, so the root is fetched from the server.
             // currentEntity stays null until that reply arrives.
             if (null == currentEntity) {
-                checkOffline();
+                loadRootFolder();
             }
         }
 
@@ -383,22 +382,22 @@ public class FolderSelectActivity extends BaseActivity implements
         // Only a fresh start adds the root fragment and its breadcrumb title. After recreation the
         // fragments are restored by the fragment manager, so only level is read back.
         if (savedInstanceState == null) {
-            Fragment firestFragment = MoveOrCopyFragment.newInstance(
+            Fragment rootFragment = MoveOrCopyFragment.newInstance(
                     level, pathType, null);
             FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
             if (pathType.equals("ent")) {
-                ft.setBreadCrumbTitle((CharSequence) PreferenceStore.getInstance().getCompanySpaceName());
+                ft.setBreadCrumbTitle(PreferenceStore.getInstance().getCompanySpaceName());
             } else if (pathType.equals("self")) {
-                ft.setBreadCrumbTitle((CharSequence) PreferenceStore.getInstance().getSelfSpaceName());
+                ft.setBreadCrumbTitle(PreferenceStore.getInstance().getSelfSpaceName());
             } else if (pathType.equals("share_in")) {
-                ft.setBreadCrumbTitle((CharSequence) getString(R.string.menu_receivedshare));
+                ft.setBreadCrumbTitle(getString(R.string.menu_receivedshare));
             } else if (pathType.equals("share_out")) {
-                ft.setBreadCrumbTitle((CharSequence) getString(R.string.menu_personalshare));
+                ft.setBreadCrumbTitle(getString(R.string.menu_personalshare));
             } else if (pathType.equals(GroupEntity.PATH_TYPE_GROUP)) {
-                ft.setBreadCrumbTitle((CharSequence) PreferenceStore.getInstance().getGroupSpaceName());
+                ft.setBreadCrumbTitle(PreferenceStore.getInstance().getGroupSpaceName());
             }
-            ft.replace(R.id.simple_fragment, firestFragment);
-            ft.addToBackStack((String) null);
+            ft.replace(R.id.simple_fragment, rootFragment);
+            ft.addToBackStack(null);
             ft.commit();
         } else {
             level = savedInstanceState.getInt("level");
@@ -472,7 +471,7 @@ public class FolderSelectActivity extends BaseActivity implements
             return;
         }
         sure.setTextColor(Color.WHITE);
-        // Worked example: if q() returns 4 and the entry id is 1, count is 3 and two entries are
+        // Worked example: if getBackStackEntryCount() returns 4 and the entry id is 1, count is 3 and two entries are
         // popped from each stack.
         int count = getSupportFragmentManager().getBackStackEntryCount() - id;
 
@@ -485,7 +484,7 @@ public class FolderSelectActivity extends BaseActivity implements
 
         currentEntity = entityStack.peek();
         mBtnCallListener = listenerStack.peek();
-        initSlidingBack();
+        refreshCurrentFolder();
     }
 
     @Override
@@ -503,7 +502,7 @@ public class FolderSelectActivity extends BaseActivity implements
         mFileOperationHelper.upload(fileEntity, uploadPaths, 0);
     }
 
-    private void checkOffline() {
+    private void loadRootFolder() {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 6013, new Class[0], Void.TYPE).isSupported) {
             return;
         }
