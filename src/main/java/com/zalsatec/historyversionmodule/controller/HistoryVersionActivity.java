@@ -87,7 +87,7 @@ public class HistoryVersionActivity extends BaseActivity {
             return;
         }
         super.onCreate(savedInstanceState);
-        // Both extras must be present. initSlidingBack dereferences file right away (icon, name),
+        // Both extras must be present. initViews dereferences file right away (icon, name),
         // so a missing file extra fails here.
         setContentView(R.layout.layout_history_version_history);
         Intent intent = this.getIntent();
@@ -95,9 +95,9 @@ public class HistoryVersionActivity extends BaseActivity {
         file = (FileEntity) intent.getSerializableExtra("box_intent_history_file");
         PreferenceStore.getInstance();
         ContextBase.getInstance();
-        // This builds the views, the adapter and protectedTipView. checkOffline's callback relies
+        // This builds the views, the adapter and protectedTipView. loadVersions's callback relies
         // on them, and it first runs from onStart, which comes after onCreate.
-        initSlidingBack();
+        initViews();
     }
 
     @Override
@@ -109,7 +109,7 @@ public class HistoryVersionActivity extends BaseActivity {
         // The list is fetched again every time the screen becomes visible, for example when
         // returning from a preview or download.
         super.onStart();
-        this.checkOffline();
+        this.loadVersions();
     }
 
     public void openFile(FileEntity file, int position) {
@@ -126,7 +126,7 @@ public class HistoryVersionActivity extends BaseActivity {
      * restores also call this, so it is the single refresh path. Non-200 responses leave the
      * current list untouched.
      */
-    private void checkOffline() {
+    private void loadVersions() {
         if (PatchProxy.proxy(new Object[0], HistoryVersionActivity.this,
                 changeQuickRedirect, false, 6072, new Class[0], Void.TYPE).isSupported) {
             return;
@@ -175,7 +175,7 @@ public class HistoryVersionActivity extends BaseActivity {
         });
     }
 
-    private void initSlidingBack() {
+    private void initViews() {
         if (PatchProxy.proxy(new Object[0], HistoryVersionActivity.this,
                 changeQuickRedirect, false, 6074, new Class[0], Void.TYPE).isSupported) {
             return;
@@ -261,7 +261,7 @@ public class HistoryVersionActivity extends BaseActivity {
                         // The flag must change before the refresh because the adapter reads it in
                         // getCount and getItem.
                         showAllVersions = false;
-                        HistoryVersionActivity.this.checkOffline();
+                        HistoryVersionActivity.this.loadVersions();
                     }
 
                     @Override
@@ -272,7 +272,7 @@ public class HistoryVersionActivity extends BaseActivity {
                             return;
                         }
                         showAllVersions = true;
-                        HistoryVersionActivity.this.checkOffline();
+                        HistoryVersionActivity.this.loadVersions();
                     }
 
                     @Override
@@ -303,7 +303,7 @@ public class HistoryVersionActivity extends BaseActivity {
     }
 
     /**
-     * Keeps the filter button in step with the forced switch to all versions in checkOffline. No
+     * Keeps the filter button in step with the forced switch to all versions in loadVersions. No
      * milestones means no filter.
      */
     private void updateFilterVisibility() {
@@ -414,7 +414,7 @@ public class HistoryVersionActivity extends BaseActivity {
             return;
         }
         UpdateRevisionRequest request = new UpdateRevisionRequest();
-        request.setParams(((FileEntity) file).neid, info.getRev(), info.getMileStone(), ((FileEntity) file).nsid);
+        request.setParams(file.neid, info.getRev(), info.getMileStone(), file.nsid);
         RequestManager.requestObject(request, new JsonObjectCallback<com.alibaba.fastjson.JSONObject>() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
@@ -432,10 +432,10 @@ public class HistoryVersionActivity extends BaseActivity {
                 // the server's message is also shown.
                 switch (statusCode) {
                     case HttpURLConnection.HTTP_OK:
-                        checkOffline();
+                        loadVersions();
                         break;
                     default:
-                        checkOffline();
+                        loadVersions();
                         if (response != null) {
                             String message = response.optString("message");
                             Toast.makeText(HistoryVersionActivity.this, message,
@@ -523,7 +523,7 @@ public class HistoryVersionActivity extends BaseActivity {
                 holder = (ViewHolder) view.getTag();
             }
             holder.version.setText(info.getVersion());
-            if (FileTypeUtils.isImageExtension(((FileEntity) file).path)) {
+            if (FileTypeUtils.isImageExtension(file.path)) {
                 final FileEntity f = FileEntity.fromFileEntity(file);
                 f.bytes = info.getBytes();
                 f.hash = info.getHash();
@@ -674,7 +674,7 @@ public class HistoryVersionActivity extends BaseActivity {
                                     .isSupported) {
                                 return;
                             }
-                            checkOffline();
+                            loadVersions();
                         }
                     });
         }

@@ -44,12 +44,12 @@ public class HistoryVersionFilterMenu extends PopupWindow implements View.OnClic
 
         Point size = new Point();
         activity.getWindowManager().getDefaultDisplay().getSize(size);
-        int realHeight = activity.getWindowManager().getDefaultDisplay().getHeight();
-        int realWidth = activity.getWindowManager().getDefaultDisplay().getWidth();
+        int displayHeight = activity.getWindowManager().getDefaultDisplay().getHeight();
+        int displayWidth = activity.getWindowManager().getDefaultDisplay().getWidth();
 
         setContentView(contentView);
         // Half the display width plus 50 px, so a 1080-px-wide display gives a 590-px menu.
-        setWidth(realWidth / 2 + 50);
+        setWidth(displayWidth / 2 + 50);
         setHeight(LayoutParams.WRAP_CONTENT);
         setFocusable(true);
         setOutsideTouchable(true);
