@@ -1,6 +1,5 @@
 package com.zalsatec.searchmodule.controller;
 
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -63,7 +62,7 @@ public class SearchSameFileActivity extends BaseActivity
     private ImageView cancelButton;
     private TextView errorText;
     private SameFileAdapter resultAdapter;
-    private FileLockDialog operationHelper;
+    private FileLockDialog lockDialog;
     private List<FileEntity> fileList = new ArrayList<>();
     /**
      * Empty until the first response arrives. While it is empty the search goes out without a
@@ -96,15 +95,15 @@ public class SearchSameFileActivity extends BaseActivity
         }
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_search_samefile);
-        // Must be read before checkOffline, which shows sameFile.name, and before any request,
+        // Must be read before initViews, which shows sameFile.name, and before any request,
         // which sends its neid and nsid.
         sameFile = (FileEntity) getIntent().getSerializableExtra("same_file");
         // Binds the views and listeners. It has to run before startSearch, which writes to
         // errorText and toggles the list and empty views.
-        checkOffline();
+        initViews();
         startSearch(transactionId, lastNeid, 0);
-        operationHelper = new FileLockDialog(this);
-        operationHelper.setFinishListener(new FileLockDialog.OnFinishedListener() {
+        lockDialog = new FileLockDialog(this);
+        lockDialog.setFinishListener(new FileLockDialog.OnFinishedListener() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
@@ -218,14 +217,14 @@ public class SearchSameFileActivity extends BaseActivity
                     // 添加来源信息，发布单个文件
                     bundle.putString("operation_type", "create");
                     bundle.putInt("create_from", 1);
-                    Navigator.openPublishTransportList((Context) this, bundle, 0);
+                    Navigator.openPublishTransportList(this, bundle, 0);
                     break;
                 }
                 case 400141:
-                    operationHelper.showLockDialog(selectedFile);
+                    lockDialog.showLockDialog(selectedFile);
                     break;
                 case 400142:
-                    operationHelper.showUnlockDialog(selectedFile);
+                    lockDialog.showUnlockDialog(selectedFile);
                     break;
                 case 200100: {
                     Bundle bundle = new Bundle();
@@ -313,7 +312,7 @@ public class SearchSameFileActivity extends BaseActivity
         Navigator.openHistoryVersion(this, bundle);
     }
 
-    private void checkOffline() {
+    private void initViews() {
         if (changeQuickRedirect != null
                 && PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 7201, new Class[0], Void.TYPE).isSupported) {
             return;
@@ -417,10 +416,9 @@ public class SearchSameFileActivity extends BaseActivity
                         if (statusCode == 200) {
                             FileEntity entity = FileEntity.fromJson(response);
                             Intent intent = new Intent(SearchSameFileActivity.this, AllSearchActivity.class);
-                            // 0x00010000 is Intent.FLAG_ACTIVITY_NO_ANIMATION. Together with
-                            // overridePendingTransition(0, 0) below, the switch shows no
-                            // animation.
-                            intent.addFlags(0x00010000);
+                            // Together with overridePendingTransition(0, 0) below, the switch
+                            // shows no animation.
+                            intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
                             intent.putExtra("box_intent_search_folder", entity);
                             startActivity(intent);
                             finish();

@@ -2,6 +2,7 @@ package com.zalsatec.searchmodule.sort;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
@@ -117,27 +118,26 @@ public class SortMenuDialog {
     }
 
     /**
-     * 0 is View.VISIBLE and 4 is View.INVISIBLE. The hidden check mark keeps its space, so rows do
-     * not shift. A sortBy other than "name" or "fit", or a scope other than 0 or 1, leaves those
-     * icons unchanged.
+     * The hidden (INVISIBLE) check mark keeps its space, so rows do not shift. A sortBy other
+     * than "name" or "fit", or a scope other than 0 or 1, leaves those icons unchanged.
      */
     private void refreshSelectionState() {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 7233, new Class[0], Void.TYPE).isSupported) {
             return;
         }
         if (this.sortBy.equals("name")) {
-            this.selectNameIcon.setVisibility(0);
-            this.selectFitIcon.setVisibility(4);
+            this.selectNameIcon.setVisibility(View.VISIBLE);
+            this.selectFitIcon.setVisibility(View.INVISIBLE);
         } else if (this.sortBy.equals("fit")) {
-            this.selectNameIcon.setVisibility(4);
-            this.selectFitIcon.setVisibility(0);
+            this.selectNameIcon.setVisibility(View.INVISIBLE);
+            this.selectFitIcon.setVisibility(View.VISIBLE);
         }
         if (this.scope == 0) {
-            this.currentDirectoryIcon.setVisibility(0);
-            this.allDirectoryIcon.setVisibility(4);
+            this.currentDirectoryIcon.setVisibility(View.VISIBLE);
+            this.allDirectoryIcon.setVisibility(View.INVISIBLE);
         } else if (this.scope == 1) {
-            this.allDirectoryIcon.setVisibility(0);
-            this.currentDirectoryIcon.setVisibility(4);
+            this.allDirectoryIcon.setVisibility(View.VISIBLE);
+            this.currentDirectoryIcon.setVisibility(View.INVISIBLE);
         }
     }
 
@@ -169,8 +169,7 @@ public class SortMenuDialog {
         toastIcon.setImageResource(resId);
         toastText.setText(this.activity.getString(stringId));
         toast.setView(view);
-        // 17 is Gravity.CENTER.
-        toast.setGravity(17, 0, 0);
+        toast.setGravity(Gravity.CENTER, 0, 0);
         toast.show();
     }
 
@@ -237,9 +236,8 @@ public class SortMenuDialog {
         android.view.ViewGroup.LayoutParams params = view.getLayoutParams();
         params.width = this.activity.getResources().getDisplayMetrics().widthPixels;
         view.setLayoutParams(params);
-        // 80 is Gravity.BOTTOM, so the menu opens as a full-width sheet at the bottom of the
-        // screen.
-        this.dialog.getWindow().setGravity(80);
+        // The menu opens as a full-width sheet at the bottom of the screen.
+        this.dialog.getWindow().setGravity(Gravity.BOTTOM);
         this.dialog.getWindow().setWindowAnimations(R.style.BottomDialog_Animation2);
         this.dialog.show();
     }

@@ -39,8 +39,8 @@ public class BamAutoLineList extends ViewGroup {
 
         for (int index = 0; index < childCount; ++index) {
             View child = this.getChildAt(index);
-            // 8 is View.GONE. Gone children take no space and do not advance the row.
-            if (child.getVisibility() != 8) {
+            // Gone children take no space and do not advance the row.
+            if (child.getVisibility() != View.GONE) {
                 int childWidth = child.getMeasuredWidth();
                 int childHeight = child.getMeasuredHeight();
                 lineRight += childWidth;
@@ -77,7 +77,7 @@ public class BamAutoLineList extends ViewGroup {
 
         for (int index = 0; index < childCount; ++index) {
             View child = this.getChildAt(index);
-            if (child.getVisibility() != 8) {
+            if (child.getVisibility() != View.GONE) {
                 // Passing 0 for both specs means UNSPECIFIED, so children report their natural
                 // size regardless of this view's width.
                 child.measure(0, 0);

@@ -91,7 +91,7 @@ public class SearchFilterPopupWindow extends BasePopupWindow<PopupGroupSearchFil
                 // Reset also confirms: the defaults go to the listener and the popup closes, so
                 // resetting always applies the defaults.
                 resetFilters();
-                setupWindow();
+                confirmAndDismiss();
             }
         });
 
@@ -101,7 +101,7 @@ public class SearchFilterPopupWindow extends BasePopupWindow<PopupGroupSearchFil
             public void onClick(View v) {
                 // Sends whatever is currently selected, even if nothing changed since the popup
                 // opened.
-                setupWindow();
+                confirmAndDismiss();
             }
         });
 
@@ -244,7 +244,7 @@ public class SearchFilterPopupWindow extends BasePopupWindow<PopupGroupSearchFil
     /**
      * 回调当前筛选条件并关闭弹窗
      */
-    private void setupWindow() {
+    private void confirmAndDismiss() {
         // With no listener the selection is dropped, but the popup still closes.
         if (listener != null) {
             listener.onConfirm(locationType, searchType, sortType);

@@ -144,11 +144,11 @@ public class SearchHistoryFlowLayout extends LinearLayout {
             TextView textView = item.findViewById(R.id.textView);
             ImageView deleteIcon = item.findViewById(R.id.imageView);
 
-            LinearLayout rl_item = item.findViewById(R.id.ll_item);
+            LinearLayout itemLayout = item.findViewById(R.id.ll_item);
             if (enabled) {
-                rl_item.setBackgroundResource(R.drawable.shape_radius_40_white);
+                itemLayout.setBackgroundResource(R.drawable.shape_radius_40_white);
             } else {
-                rl_item.setBackgroundResource(R.drawable.shape_radius_40_gray);
+                itemLayout.setBackgroundResource(R.drawable.shape_radius_40_gray);
             }
 
             textView.setEnabled(!deleteMode);
