@@ -41,8 +41,8 @@ public class TagAdapter extends BaseAdapter {
         this.listener = onItemDelListener;
     }
 
-    public void setMode(int i) {
-        this.mode = i;
+    public void setMode(int mode) {
+        this.mode = mode;
     }
 
     public List<TagEntity> getTags() {
@@ -53,8 +53,8 @@ public class TagAdapter extends BaseAdapter {
         return this.mode;
     }
 
-    public TagAdapter(Activity activity2) {
-        this.activity = activity2;
+    public TagAdapter(Activity activity) {
+        this.activity = activity;
     }
 
     @Override
@@ -80,7 +80,7 @@ public class TagAdapter extends BaseAdapter {
     @Override
     public long getItemId(int i) {
         // The id is just the position, so it changes whenever the list is reordered.
-        return (long) i;
+        return i;
     }
 
     @Override
@@ -91,18 +91,18 @@ public class TagAdapter extends BaseAdapter {
         }
         TagEntity tag = getTag(i);
         ViewHolder viewHolder;
-        View view2 = view;
+        View rowView = view;
         // Rows are recycled. A view is inflated only when none is passed in, and the holder is
         // kept in the view tag so reused rows skip the lookups.
         if (view == null) {
             viewHolder = new ViewHolder();
-            view2 = View.inflate(this.activity, R.layout.layout_tag_item, null);
-            viewHolder.deleteButton = (ImageView) view2.findViewById(R.id.iv_del);
-            viewHolder.tagName = (TextView) view2.findViewById(R.id.tv_tag);
-            viewHolder.tagIcon = (ImageView) view2.findViewById(R.id.iv_tag);
-            viewHolder.selectBox = (CheckBox) view2.findViewById(R.id.cb_select);
-            viewHolder.divider = view2.findViewById(R.id.view_line);
-            view2.setTag(viewHolder);
+            rowView = View.inflate(this.activity, R.layout.layout_tag_item, null);
+            viewHolder.deleteButton = (ImageView) rowView.findViewById(R.id.iv_del);
+            viewHolder.tagName = (TextView) rowView.findViewById(R.id.tv_tag);
+            viewHolder.tagIcon = (ImageView) rowView.findViewById(R.id.iv_tag);
+            viewHolder.selectBox = (CheckBox) rowView.findViewById(R.id.cb_select);
+            viewHolder.divider = rowView.findViewById(R.id.view_line);
+            rowView.setTag(viewHolder);
         } else {
             viewHolder = (ViewHolder) view.getTag();
         }
@@ -117,26 +117,25 @@ public class TagAdapter extends BaseAdapter {
         // Each mode sets both controls explicitly because a recycled row keeps the state of the
         // tag it last showed. A mode outside 0–2 leaves them as they were.
         if (this.mode == 2) {
-            viewHolder.selectBox.setVisibility(0);
+            viewHolder.selectBox.setVisibility(View.VISIBLE);
             // A name that is not in the map renders as unchecked.
             if (getCheckedMap().containsKey(tag.getName())) {
-                boolean booleanValue = getCheckedMap().get(tag.getName()).booleanValue();
-                viewHolder.selectBox.setChecked(booleanValue);
+                boolean checked = getCheckedMap().get(tag.getName()).booleanValue();
+                viewHolder.selectBox.setChecked(checked);
             } else {
                 viewHolder.selectBox.setChecked(false);
             }
-            viewHolder.deleteButton.setVisibility(8);
+            viewHolder.deleteButton.setVisibility(View.GONE);
         } else if (this.mode == 1) {
-            viewHolder.selectBox.setVisibility(8);
-            viewHolder.deleteButton.setVisibility(8);
+            viewHolder.selectBox.setVisibility(View.GONE);
+            viewHolder.deleteButton.setVisibility(View.GONE);
         } else if (this.mode == 0) {
-            viewHolder.selectBox.setVisibility(8);
-            ImageView imageView = viewHolder.deleteButton;
-            int i5 = 8;
+            viewHolder.selectBox.setVisibility(View.GONE);
+            int deleteVisibility = View.GONE;
             if (tag.isCommonTag()) {
-                i5 = 0;
+                deleteVisibility = View.VISIBLE;
             }
-            imageView.setVisibility(i5);
+            viewHolder.deleteButton.setVisibility(deleteVisibility);
         }
         // The listener is re-attached on every bind so the captured position matches this row
         // rather than the row the recycled view first held. setListener must be called before any
@@ -154,11 +153,11 @@ public class TagAdapter extends BaseAdapter {
         // Hides the divider under the last row only. For example, with 3 tags, position 2 has no
         // line.
         if (i >= getTags().size() - 1) {
-            viewHolder.divider.setVisibility(8);
+            viewHolder.divider.setVisibility(View.GONE);
         } else {
-            viewHolder.divider.setVisibility(0);
+            viewHolder.divider.setVisibility(View.VISIBLE);
         }
-        return view2;
+        return rowView;
     }
 
     /**

@@ -9,6 +9,7 @@ import android.widget.ImageButton;
 import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.zalsatec.basecontroller.activity.BaseActivity;
 import com.zalsatec.baselibrary.ContextBase;
@@ -68,12 +69,12 @@ public abstract class BaseTagActivity extends BaseActivity implements View.OnCli
     public void isShowEmptyView(boolean isShow) {
         if (!PatchProxy.proxy(new Object[]{new Byte(isShow ? (byte) 1 : 0)}, this, changeQuickRedirect, false, 7852, new Class[]{Boolean.TYPE}, Void.TYPE).isSupported) {
             if (isShow) {
-                this.emptyView.setVisibility(0);
-                this.tagList.setVisibility(8);
+                this.emptyView.setVisibility(View.VISIBLE);
+                this.tagList.setVisibility(View.GONE);
                 return;
             }
-            this.emptyView.setVisibility(8);
-            this.tagList.setVisibility(0);
+            this.emptyView.setVisibility(View.GONE);
+            this.tagList.setVisibility(View.VISIBLE);
         }
     }
 
@@ -150,7 +151,7 @@ public abstract class BaseTagActivity extends BaseActivity implements View.OnCli
                 }
             }
             if (commonTagsCount >= 99) {
-                ContextBase.getInstance().showToast(String.format(getString(R.string.tag_number_max), new Object[]{99}), 0);
+                ContextBase.getInstance().showToast(String.format(getString(R.string.tag_number_max), new Object[]{99}), Toast.LENGTH_SHORT);
                 return;
             }
             Dialogs.showCreateTagDialog(this, R.string.tag_title_add, R.string.tag_hint_num, R.string.tag_empty, 30, new Dialogs.InputCallback() {
@@ -163,7 +164,7 @@ public abstract class BaseTagActivity extends BaseActivity implements View.OnCli
                         // duplicate only shows a toast without adding anything.
                         for (int i = 0; i < BaseTagActivity.this.tags.size(); i++) {
                             if (TextUtils.equals(input, BaseTagActivity.this.tags.get(i).getName())) {
-                                ContextBase.getInstance().showToast(BaseTagActivity.this.getString(R.string.tag_not_allow_repeatedly), 0);
+                                ContextBase.getInstance().showToast(BaseTagActivity.this.getString(R.string.tag_not_allow_repeatedly), Toast.LENGTH_SHORT);
                                 return;
                             }
                         }
@@ -175,18 +176,18 @@ public abstract class BaseTagActivity extends BaseActivity implements View.OnCli
                         if (BaseTagActivity.this.tags.isEmpty()) {
                             BaseTagActivity.this.tags.add(0, tagEntity);
                         } else {
-                            int i2 = 0;
+                            int index = 0;
                             while (true) {
-                                if (i2 >= BaseTagActivity.this.tags.size()) {
+                                if (index >= BaseTagActivity.this.tags.size()) {
                                     break;
-                                } else if (BaseTagActivity.this.tags.get(i2).isCommonTag()) {
-                                    BaseTagActivity.this.tags.add(i2, tagEntity);
+                                } else if (BaseTagActivity.this.tags.get(index).isCommonTag()) {
+                                    BaseTagActivity.this.tags.add(index, tagEntity);
                                     break;
-                                } else if (i2 == BaseTagActivity.this.tags.size() - 1) {
+                                } else if (index == BaseTagActivity.this.tags.size() - 1) {
                                     BaseTagActivity.this.tags.add(tagEntity);
                                     break;
                                 } else {
-                                    i2++;
+                                    index++;
                                 }
                             }
                         }

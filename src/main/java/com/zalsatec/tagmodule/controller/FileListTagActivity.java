@@ -1,6 +1,7 @@
 package com.zalsatec.tagmodule.controller;
 
 import android.text.TextUtils;
+import android.widget.Toast;
 
 import com.alibaba.fastjson.JSONObject;
 import com.zalsatec.basehttp.JsonObjectCallback;
@@ -47,9 +48,9 @@ public class FileListTagActivity extends BaseTagActivity {
     @Override
     public void initTagData() {
         if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 7859, new Class[0], Void.TYPE).isSupported) {
-            TagGetRequest params = new TagGetRequest();
-            params.setParams(this.neid, this.nsid);
-            RequestManager.requestObject(params, new JsonObjectCallback<JSONObject>() {
+            TagGetRequest request = new TagGetRequest();
+            request.setParams(this.neid, this.nsid);
+            RequestManager.requestObject(request, new JsonObjectCallback<JSONObject>() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
@@ -119,9 +120,9 @@ public class FileListTagActivity extends BaseTagActivity {
 
     private void saveTags(List<TagEntity> tags) {
         if (!PatchProxy.proxy(new Object[]{tags}, this, changeQuickRedirect, false, 7860, new Class[]{List.class}, Void.TYPE).isSupported) {
-            TagCreateRequest params = new TagCreateRequest();
-            params.setParams(this.neid, this.nsid, tags);
-            RequestManager.requestObject(params, new JsonObjectCallback<JSONObject>() {
+            TagCreateRequest request = new TagCreateRequest();
+            request.setParams(this.neid, this.nsid, tags);
+            RequestManager.requestObject(request, new JsonObjectCallback<JSONObject>() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
@@ -130,13 +131,13 @@ public class FileListTagActivity extends BaseTagActivity {
                         // On 200 the screen closes. Otherwise the server message is shown if there
                         // is one, and the screen stays open.
                         if (statusCode == 200) {
-                            ContextBase.getInstance().showToast(FileListTagActivity.this.getString(R.string.save_success), 0);
+                            ContextBase.getInstance().showToast(FileListTagActivity.this.getString(R.string.save_success), Toast.LENGTH_SHORT);
                             FileListTagActivity.this.finish();
                             return;
                         }
                         String message = response.optString(ResultKeys.messageKey);
                         if (!StringUtils.isEmpty(message)) {
-                            ContextBase.getInstance().showToast(message, 0);
+                            ContextBase.getInstance().showToast(message, Toast.LENGTH_SHORT);
                         }
                     }
                 }

@@ -204,9 +204,9 @@ public class FilePublishTagActivity extends BaseTagActivity {
         }
 
         for (int i = 0; i < selectedTags.size(); i++) {
-            TagEntity oldTag = selectedTags.get(i);
-            TagEntity newTag = originalTags.get(i);
-            if (!TextUtils.equals(oldTag.getName(), newTag.getName())) {
+            TagEntity currentTag = selectedTags.get(i);
+            TagEntity originalTag = originalTags.get(i);
+            if (!TextUtils.equals(currentTag.getName(), originalTag.getName())) {
                 return true;
             }
         }

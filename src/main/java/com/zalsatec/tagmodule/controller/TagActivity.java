@@ -11,6 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.alibaba.fastjson.JSONObject;
 import com.zalsatec.basecontroller.activity.BaseActivity;
@@ -60,8 +61,8 @@ public class TagActivity extends BaseActivity implements View.OnClickListener, T
     private LinearLayout bottomView;
     private StringBuilder tagsBuilder = new StringBuilder();
     private ImageButton backButton;
-    private long enterpriseId;
-    private String spaceId;
+    private long neid;
+    private String nsid;
     private String approvalTags;
     private int approvalUserTag;
     private String fileTags;
@@ -98,11 +99,11 @@ public class TagActivity extends BaseActivity implements View.OnClickListener, T
                 // with more than 10 tags after an add.
                 tags = adapter.getTags();
                 if (tags.size() >= 10) {
-                    ContextBase.getInstance().showToast(getString(R.string.tag_number_max), 0);
+                    ContextBase.getInstance().showToast(getString(R.string.tag_number_max), Toast.LENGTH_SHORT);
                     return;
                 }
                 // Adding to a copy leaves the displayed list untouched until the server replies;
-                // handleTagResult then replaces the adapter contents with the tags the server
+                // saveTags then replaces the adapter contents with the tags the server
                 // returns.
                 final List<TagEntity> tags = new ArrayList<TagEntity>(this.tags);
                 Dialogs.showCreateTagDialog(
@@ -124,14 +125,14 @@ public class TagActivity extends BaseActivity implements View.OnClickListener, T
                                 // The whole list, old tags plus the new one, is sent as the file's
                                 // complete tag set.
                                 tags.add(tag);
-                                handleTagResult(tags);
+                                saveTags(tags);
                             }
                         }
                 );
             } else if (TextUtils.equals(fromWhere, "from_publish")) {
                 // The limit here counts only the selection, not the tags offered for picking.
                 if (selectedTags.size() >= 10) {
-                    ContextBase.getInstance().showToast(getString(R.string.tag_number_max), 0);
+                    ContextBase.getInstance().showToast(getString(R.string.tag_number_max), Toast.LENGTH_SHORT);
                     return;
                 }
                 Dialogs.showCreateTagDialog(
@@ -223,7 +224,7 @@ public class TagActivity extends BaseActivity implements View.OnClickListener, T
                 successView.setEnabled(false);
             } else {
                 // 选择的标签大于10个, 精确点击删除标签
-                ContextBase.getInstance().showToast(getString(R.string.tag_number_max), 0);
+                ContextBase.getInstance().showToast(getString(R.string.tag_number_max), Toast.LENGTH_SHORT);
                 adapter.getCheckedMap().put(tag.getName(), false);
                 adapter.notifyDataSetChanged();
 
@@ -246,7 +247,7 @@ public class TagActivity extends BaseActivity implements View.OnClickListener, T
 
             // The remaining list is sent as the file's full tag set, so deleting here removes the
             // tag on the server.
-            handleTagResult(tags);
+            saveTags(tags);
         } else if (TextUtils.equals(fromWhere, "from_publish")) {
             selectedTags.remove(position);
             adapter.setTags(selectedTags);
@@ -264,7 +265,7 @@ public class TagActivity extends BaseActivity implements View.OnClickListener, T
             return;
         }
         TagGetRequest getTagsReq = new TagGetRequest();
-        getTagsReq.setParams(enterpriseId, spaceId);
+        getTagsReq.setParams(neid, nsid);
         RequestManager.requestObject(getTagsReq, new JsonObjectCallback<JSONObject>() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
@@ -404,8 +405,8 @@ public class TagActivity extends BaseActivity implements View.OnClickListener, T
         }
         // Absent extras fall back to 0 for numbers and null for strings. Mode 0 and no multi-file
         // hint are the defaults.
-        enterpriseId = getIntent().getLongExtra("neid", 0);
-        spaceId = getIntent().getStringExtra("nsid");
+        neid = getIntent().getLongExtra("neid", 0);
+        nsid = getIntent().getStringExtra("nsid");
         fromWhere = getIntent().getStringExtra("from_WHERE");
         approvalId = getIntent().getLongExtra("approval_id", 0);
         approvalFileIds = (List<Long>) getIntent().getSerializableExtra("approval_file_id");
@@ -416,12 +417,12 @@ public class TagActivity extends BaseActivity implements View.OnClickListener, T
         fileTags = getIntent().getStringExtra("file_tags");
     }
 
-    public void handleTagResult(final List<TagEntity> res) {
+    public void saveTags(final List<TagEntity> res) {
         if (PatchProxy.proxy(new Object[]{res}, this, changeQuickRedirect, false, 5886, new Class[]{List.class}, Void.TYPE).isSupported) {
             return;
         }
         TagCreateRequest req = new TagCreateRequest();
-        req.setParams(enterpriseId, spaceId, res);
+        req.setParams(neid, nsid, res);
         RequestManager.requestObject(req, new JsonObjectCallback<JSONObject>() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
@@ -454,7 +455,7 @@ public class TagActivity extends BaseActivity implements View.OnClickListener, T
                         if (StringUtils.isEmpty(msg)) {
                             return;
                         }
-                        ContextBase.getInstance().showToast(msg, 0);
+                        ContextBase.getInstance().showToast(msg, Toast.LENGTH_SHORT);
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -524,7 +525,7 @@ public class TagActivity extends BaseActivity implements View.OnClickListener, T
                     if (StringUtils.isEmpty(msg)) {
                         return;
                     }
-                    ContextBase.getInstance().showToast(msg, 0);
+                    ContextBase.getInstance().showToast(msg, Toast.LENGTH_SHORT);
                 }
             }
         });
