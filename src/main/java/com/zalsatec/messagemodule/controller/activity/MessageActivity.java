@@ -205,7 +205,7 @@ public class MessageActivity extends BaseActivity implements AnnouncementTask.An
                                     }
 
                                     if (responseCode == 200) {
-                                        adapter.getMessageItem(0).resetData();
+                                        adapter.getMessageItem(MESSAGE_TYPE_DYNAMIC).resetData();
                                         dissmissCleanButton();
                                     } else {
                                         Toast.makeText(MessageActivity.this, R.string.info_clean_fail, Toast.LENGTH_SHORT).show();
@@ -243,7 +243,7 @@ public class MessageActivity extends BaseActivity implements AnnouncementTask.An
                                     }
 
                                     if (responseCode == 200) {
-                                        adapter.getMessageItem(1).resetData();
+                                        adapter.getMessageItem(MESSAGE_TYPE_COMMENT).resetData();
                                         dissmissCleanButton();
                                     } else {
                                         Toast.makeText(MessageActivity.this, R.string.info_clean_fail, Toast.LENGTH_SHORT).show();
@@ -523,7 +523,7 @@ public class MessageActivity extends BaseActivity implements AnnouncementTask.An
             if (result.isSupported) {
                 return (Fragment) result.result;
             }
-            return (Fragment) this.getMessageItem(position);
+            return this.getMessageItem(position);
         }
 
         public MessageFragment getMessageItem(int position) {

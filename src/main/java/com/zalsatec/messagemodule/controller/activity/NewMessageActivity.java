@@ -150,14 +150,14 @@ public class NewMessageActivity extends BaseOffNetActivity {
             try {
                 JSONObject jsonObject = new JSONObject(parame);
                 String url = jsonObject.optString("url");
-                // The url's last two "/"-separated segments carry the ids. For ".../123/456", neId
-                // is "123" and the collaboration id is "456". The last segment must be numeric for
-                // Long.valueOf, and there must be at least two segments.
-                String[] str = url.split("/");
-                String collaboraTionId = str[str.length - 1];
-                String neId = str[str.length -2];
+                // The url's last two "/"-separated segments carry the ids. For ".../123/456", nsid
+                // is "123" and neid is "456". The last segment must be numeric for Long.valueOf,
+                // and there must be at least two segments.
+                String[] segments = url.split("/");
+                String neid = segments[segments.length - 1];
+                String nsid = segments[segments.length -2];
                 GetMetadataRequest request = new GetMetadataRequest();
-                request.setParams(Long.valueOf(collaboraTionId), neId);
+                request.setParams(Long.valueOf(neid), nsid);
                 RequestManager.requestObject(request, new JsonObjectCallback<com.alibaba.fastjson.JSONObject>() {
                     public static ChangeQuickRedirect changeQuickRedirect;
 
@@ -342,11 +342,11 @@ public class NewMessageActivity extends BaseOffNetActivity {
                 String detail = jsonObject.optString("detail");
                 // "detail" holds a JSON document encoded as a string inside the outer JSON, so it
                 // is parsed a second time.
-                JSONObject detilObject = new JSONObject(detail);
+                JSONObject detailObject = new JSONObject(detail);
                 Bundle bundle = new Bundle();
-                bundle.putInt("exchange_type", detilObject.optInt("type"));
-                bundle.putString("mSerialNumber", detilObject.optString("serialNumber"));
-                bundle.putInt("mFilenum", detilObject.optInt("fileNum"));
+                bundle.putInt("exchange_type", detailObject.optInt("type"));
+                bundle.putString("mSerialNumber", detailObject.optString("serialNumber"));
+                bundle.putInt("mFilenum", detailObject.optInt("fileNum"));
                 // Started in this order so the ferry detail sits above the exchange space screen,
                 // and going back from the detail lands there.
                 Navigator.openExchangeSpace(NewMessageActivity.this);
@@ -699,13 +699,13 @@ public class NewMessageActivity extends BaseOffNetActivity {
             // result of the publish approval page opened from H5
             case 1000:
                 if (resultCode == RESULT_OK) {
-                    boolean fromH5 = data.getBooleanExtra("approval_from_h5_submit", false);
+                    boolean submitted = data.getBooleanExtra("approval_from_h5_submit", false);
                     LDJsBridgeResponse response = new LDJsBridgeResponse();
                     response.setCode("100200");
                     Map<String, Object> content = new HashMap<>();
                     // A true "approval_from_h5_submit" is reported as confirm. False or absent is
                     // reported as cancel.
-                    if (fromH5) {
+                    if (submitted) {
                         content.put("confirm", true);
                     } else {
                         content.put("cancel", true);
@@ -719,7 +719,7 @@ public class NewMessageActivity extends BaseOffNetActivity {
             case 1001:
                 if (resultCode == RESULT_OK) {
                     String text = data.getStringExtra("submit_reason");
-                    boolean cancel = data.getBooleanExtra("submit_reason_ok", false);
+                    boolean confirmed = data.getBooleanExtra("submit_reason_ok", false);
                     LDJsBridgeResponse response = new LDJsBridgeResponse();
                     response.setCode("100200");
                     Map<String, Object> content = new HashMap<>();
@@ -729,7 +729,7 @@ public class NewMessageActivity extends BaseOffNetActivity {
                     // "submit_reason_ok" true means the user confirmed, so cancel is its negation.
                     // For example, ok=true sends cancel=false. The text is sent only when
                     // non-empty.
-                    content.put("cancel", !cancel);
+                    content.put("cancel", !confirmed);
                     response.setContent(content);
                     jsHandler.sendCallBackJsResponse(response, bridgeMessage);
                 }

@@ -53,7 +53,7 @@ public class CommentFragment extends MessageFragment {
      * Called on every onStart via loadData, using whatever pageIndex holds at that time.
      */
     @Override
-    public void initDate() {
+    public void initData() {
         // 加载第一页
         loadPage(pageIndex, false);
     }
@@ -81,7 +81,7 @@ public class CommentFragment extends MessageFragment {
     }
 
     @Override
-    public void setOnItemClickListener(AdapterView<?> parent, View view, int position, long id) {
+    public void onListItemClick(AdapterView<?> parent, View view, int position, long id) {
         // 获取文件信息
         CommentItem item = adapter.getItem(position);
         FileEntity fileInfo = item.file;
@@ -123,9 +123,9 @@ public class CommentFragment extends MessageFragment {
                 // 如果返回结果不为空的话
                 if (feeds != null) {
                     totalCount = count;
-                    // Only while the activity shows message type 1 does this list drive the clean
-                    // button and the detail request.
-                    if (messageActivity.mCurrentMessageType == 1) {
+                    // Only while the activity shows the comment tab does this list drive the
+                    // clean button and the detail request.
+                    if (messageActivity.mCurrentMessageType == messageActivity.MESSAGE_TYPE_COMMENT) {
                         if (totalCount > 0) {
                             messageActivity.showCleanButton();
                         } else {

@@ -1,6 +1,5 @@
 package com.zalsatec.messagemodule.controller.fragment;
 
-import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -58,7 +57,7 @@ public class DynamicFragment extends MessageFragment {
      * Called on every onStart via loadData, using whatever pageIndex holds at that time.
      */
     @Override
-    public void initDate() {
+    public void initData() {
         // 加载第一页
         loadPage(pageIndex, false);
     }
@@ -87,7 +86,7 @@ public class DynamicFragment extends MessageFragment {
 
     // 开始要去打开文件/文件夹
     @Override
-    public void setOnItemClickListener(AdapterView<?> parent, View view, int position, long id) {
+    public void onListItemClick(AdapterView<?> parent, View view, int position, long id) {
         final DynamicInfo item = adapter.getItem(position);
         //如果是error类型，则不做跳转
         if (item.action.equals("smart_tag_error")) return;
@@ -110,7 +109,7 @@ public class DynamicFragment extends MessageFragment {
             if (item.spaceType == 0) {
                 ActivityRouter.openTeamSpace(messageActivity, new Bundle());
             } else if (item.spaceType == 1) {
-                ActivityRouter.openPersonalSpace((Context) messageActivity, new Bundle());
+                ActivityRouter.openPersonalSpace(messageActivity, new Bundle());
             }
             return;
         }
@@ -162,9 +161,9 @@ public class DynamicFragment extends MessageFragment {
                 if (feeds != null) {
                     // totalCount is updated even when the page is not put into the list.
                     totalCount = count;
-                    // Only while the activity shows message type 0 does this list drive the clean
-                    // button and the detail request.
-                    if (messageActivity.mCurrentMessageType == 0) {
+                    // Only while the activity shows the dynamic tab does this list drive the
+                    // clean button and the detail request.
+                    if (messageActivity.mCurrentMessageType == messageActivity.MESSAGE_TYPE_DYNAMIC) {
                         if (totalCount > 0) {
                             messageActivity.showCleanButton();
                         } else {

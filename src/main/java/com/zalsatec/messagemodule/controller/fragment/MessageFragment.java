@@ -39,13 +39,13 @@ public abstract class MessageFragment extends Fragment {
     public EmptyView emptyView;
     public FileOperationHelperBase fileController;
 
-    public abstract void initDate();
+    public abstract void initData();
 
     public abstract void initAdapter();
 
     public abstract void loadFirstPage();
 
-    public abstract void setOnItemClickListener(AdapterView<?> parent, View view, int position, long id);
+    public abstract void onListItemClick(AdapterView<?> parent, View view, int position, long id);
 
     public abstract void handleScrollState(AbsListView view, int scrollState);
 
@@ -66,8 +66,7 @@ public abstract class MessageFragment extends Fragment {
                              ViewGroup container, Bundle savedInstanceState) {
         // attachToRoot is false because the fragment manager adds the returned view to the
         // container.
-        View view = inflater.inflate(R.layout.layout_messagefragment_message, container, false);
-        return view;
+        return inflater.inflate(R.layout.layout_messagefragment_message, container, false);
     }
 
     @Override
@@ -88,7 +87,7 @@ public abstract class MessageFragment extends Fragment {
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                setOnItemClickListener(parent, view, position, id);
+                onListItemClick(parent, view, position, id);
             }
         });
         refreshListView.setOnRefreshListener(new RefreshListViewBase.OnRefreshListener() {
@@ -121,14 +120,14 @@ public abstract class MessageFragment extends Fragment {
 
     public void loadData() {
         bindRedPoint();
-        initDate();
+        initData();
     }
 
     public void bindRedPoint() {
         fileController.getRedPoint(new FileOperationHelperBase.RedPointCallback() {
             @Override
-            public void onResult(int type, int cnt, int on) {
-                messageActivity.changePointState(type, cnt, on);
+            public void onResult(int commentCount, int noticeCount, int dynamicCount) {
+                messageActivity.changePointState(commentCount, noticeCount, dynamicCount);
             }
         });
     }

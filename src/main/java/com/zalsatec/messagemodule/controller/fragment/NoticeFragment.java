@@ -31,7 +31,7 @@ public class NoticeFragment extends MessageFragment {
     }
 
     @Override
-    public void initDate() {
+    public void initData() {
         loadNotices(pageIndex, false);
     }
 
@@ -55,7 +55,7 @@ public class NoticeFragment extends MessageFragment {
     }
 
     @Override
-    public void setOnItemClickListener(AdapterView<?> parent, View view, int position, long id) {
+    public void onListItemClick(AdapterView<?> parent, View view, int position, long id) {
         NoticeInfo notice = notices.get(position);
         ActivityRouter.openNoticeDetail(messageActivity, notice);
     }
@@ -76,8 +76,8 @@ public class NoticeFragment extends MessageFragment {
                     // The scroll handler compares this server total with the row count to decide
                     // whether another page exists.
                     totalCount = count;
-                    // message type 2 is the notice tab; mark the newer of the first two notices as read
-                    if (messageActivity.mCurrentMessageType == 2 && page == 0) {
+                    // On the notice tab, mark the newer of the first two notices as read
+                    if (messageActivity.mCurrentMessageType == messageActivity.MESSAGE_TYPE_NOTICE && page == 0) {
                         NoticeInfo maxData = null;
                         if (data.size() > 1) {
                             // Only the first two items are compared, by their ids, and
