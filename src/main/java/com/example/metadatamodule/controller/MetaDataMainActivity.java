@@ -278,18 +278,18 @@ public class MetaDataMainActivity extends BaseActivity implements MetaDataInfoAd
     }
 
     /**
-     * Ids are sent in the order of test, and MetaDataModel.editList combines test with the
-     * returned details. models is replaced only when the response succeeds with data. Positions
-     * passed to onEdit and onDelete therefore refer to the last successful load.
+     * Ids are sent in the order of templates, and MetaDataModel.mergeTemplateDetails combines
+     * templates with the returned details. models is replaced only when the response succeeds with
+     * data. Positions passed to onEdit and onDelete therefore refer to the last successful load.
      */
-    private void loadTemplateDetails(final List<MetaDataModel> test) {
+    private void loadTemplateDetails(final List<MetaDataModel> templates) {
         showProgress();
-        final List<Integer> temples = new ArrayList<>();
-        for (MetaDataModel temple : test) {
-            temples.add(temple.templateId);
+        final List<Integer> templateIds = new ArrayList<>();
+        for (MetaDataModel template : templates) {
+            templateIds.add(template.templateId);
         }
         MetadataGetTemplateInfoByIdsRequest getTemplateDetailRequest = new MetadataGetTemplateInfoByIdsRequest();
-        getTemplateDetailRequest.setParam(temples, file.neid, file.nsid);
+        getTemplateDetailRequest.setParam(templateIds, file.neid, file.nsid);
         RequestManager.requestObject(getTemplateDetailRequest, new BaseCallback<JSONObject>() {
             @Override
             public void onResponse(HttpResult<JSONObject> result) {
@@ -297,7 +297,7 @@ public class MetaDataMainActivity extends BaseActivity implements MetaDataInfoAd
                 if (result.isSuccess()) {
                     if (result.data != null) {
                         JSONArray jsonArray = result.data.getJSONArray("content");
-                        models = MetaDataModel.editList(test, jsonArray);
+                        models = MetaDataModel.mergeTemplateDetails(templates, jsonArray);
                         if (models.size() > 0) {
                             recyclerView.setVisibility(View.VISIBLE);
                             emptyLayout.setVisibility(View.GONE);
@@ -328,11 +328,11 @@ public class MetaDataMainActivity extends BaseActivity implements MetaDataInfoAd
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 MetadataTemplateDelateRequest delateRequest = new MetadataTemplateDelateRequest();
-                List<Integer> temples = new ArrayList<>();
+                List<Integer> templateIds = new ArrayList<>();
                 // position is resolved against models when OK is pressed, not when the dialog
                 // opens.
-                temples.add(models.get(position).templateId);
-                delateRequest.setParam(file.neid, file.nsid, temples);
+                templateIds.add(models.get(position).templateId);
+                delateRequest.setParam(file.neid, file.nsid, templateIds);
                 RequestManager.requestObject(delateRequest, new BaseCallback<JSONObject>() {
                     @Override
                     public void onResponse(HttpResult<JSONObject> result) {

@@ -26,7 +26,7 @@ public class MetaDataModel implements Serializable {
      * needs at least as many elements. An entry applies only when its templateId matches that
      * document. editAbility and templateType are left unchanged.
      */
-    public static List<MetaDataModel> editList(List<MetaDataModel> documents, JSONArray jsonArray) {
+    public static List<MetaDataModel> mergeTemplateDetails(List<MetaDataModel> documents, JSONArray jsonArray) {
         if (jsonArray != null) {
             for (int i = 0; i < jsonArray.size(); i++) {
                 MetaDataModel model = new MetaDataModel();
