@@ -98,8 +98,8 @@ public class SecretTagAdapter extends RecyclerView.Adapter {
         // i must be below tags.size().
         final SecretTag secretTag = this.tags.get(i);
         viewHolder.titleText.setText(secretTag.getName());
-        // 0 and 8 are View.VISIBLE and View.GONE, so unselected rows keep no space for the icon.
-        viewHolder.selectedIcon.setVisibility(i == this.selectedPosition ? 0 : 8);
+        // GONE, so unselected rows keep no space for the icon.
+        viewHolder.selectedIcon.setVisibility(i == this.selectedPosition ? View.VISIBLE : View.GONE);
         // i and secretTag are captured at bind time, so a click reports the row as it was bound.
         viewHolder.itemView.setOnClickListener(new View.OnClickListener() {
             public static ChangeQuickRedirect changeQuickRedirect;
