@@ -116,14 +116,14 @@ public class BaseActivity extends Activity {
 
 	}
 
-	public boolean isTabletDeviceOne(Context activity_context) {
+	public boolean isLargeScreen(Context activity_context) {
 
 		// The masked size is compared with LARGE, so XLARGE screens also pass.
 		return (activity_context.getResources().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK) >= Configuration.SCREENLAYOUT_SIZE_LARGE;
 
 	}
 
-	public boolean isTabletDeviceTwo(Context activity_context) {
+	public boolean hasPhoneRadio(Context activity_context) {
 
 		TelephonyManager telephone = (TelephonyManager) activity_context
 
@@ -143,7 +143,7 @@ public class BaseActivity extends Activity {
 
 		// isTablet is set only for a large-or-bigger screen whose telephony manager reports
 		// PHONE_TYPE_NONE.
-		if (isTabletDeviceOne(this) && !isTabletDeviceTwo(this)) {
+		if (isLargeScreen(this) && !hasPhoneRadio(this)) {
 
 			isTablet = true;
 
