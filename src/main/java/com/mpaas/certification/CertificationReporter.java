@@ -122,7 +122,7 @@ public class CertificationReporter {
         } catch (PackageManager.NameNotFoundException ignored) {
 
         }
-        String deviceId = getDeviceId2();
+        String deviceId = getDeviceId();
         String network = NetUtil.getNetworkType(context);
         String deviceType = Build.MODEL;
         String osVersion = Build.VERSION.RELEASE;
@@ -243,7 +243,7 @@ public class CertificationReporter {
      * Prefers the log context's device id. If that is empty or throws, a random UUID is used,
      * which stays stable only for the life of this instance.
      */
-    private String getDeviceId2() {
+    private String getDeviceId() {
         if (TextUtils.isEmpty(cachedDeviceId)) {
             try {
                 cachedDeviceId = LoggerFactory.getLogContext().getDeviceId();

@@ -17,8 +17,8 @@ public class StartupSafeguardWrapper {
     StartupSafeguardWrapper() {
     }
 
-    public static void addDBWhiteList(List<String> spKeys) {
-        mDBWhiteList.addAll(spKeys);
+    public static void addDBWhiteList(List<String> dbKeys) {
+        mDBWhiteList.addAll(dbKeys);
     }
 
     public static void addSPWhiteList(List<String> spKeys) {
@@ -44,9 +44,9 @@ public class StartupSafeguardWrapper {
      * Clear and add are two separate steps. A concurrent reader may see an empty or partial list
      * in between. Duplicates are kept.
      */
-    public static void setDBWhiteList(List<String> spKeys) {
+    public static void setDBWhiteList(List<String> dbKeys) {
         mDBWhiteList.clear();
-        mDBWhiteList.addAll(spKeys);
+        mDBWhiteList.addAll(dbKeys);
     }
 
     public static void setSPWhiteList(List<String> spKeys) {
