@@ -2017,7 +2017,7 @@ public class TransportNewFragment extends Fragment implements LoaderManager.Load
             } else {
                 ArrayList<TaskInfo> taskList =
                         new ArrayList<TaskInfo>(TransportNewFragment.this.selectedTasks);
-                FileBrowserManager.getInstance().openList(taskList);
+                FileBrowserManager.getInstance().refreshOfflineTasks(taskList);
             }
             // This leaves edit mode after opening and clears the selection.
             TransportNewFragment.this.onBackPressed();

@@ -28,7 +28,7 @@ public class FileBrowserManager {
      * Downloads the offline copies of several finished download tasks again (the transfer list's
      * update of a selection): each task starts over from its first byte.
      */
-    public void openList(ArrayList<TaskInfo> tasks) {
+    public void refreshOfflineTasks(ArrayList<TaskInfo> tasks) {
         for (TaskInfo task : tasks) {
             task.position = 0;
         }
