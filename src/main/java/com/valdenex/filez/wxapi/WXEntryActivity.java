@@ -3,7 +3,9 @@ package com.valdenex.filez.wxapi;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
+import android.widget.Toast;
 
+import com.valdenex.filez.R;
 import com.zalsatec.AppContext;
 import com.zalsatec.baselibrary.ContextBase;
 import com.zalsatec.baselibrary.model.TypedValue;
@@ -12,6 +14,7 @@ import com.zalsatec.baselibrary.util.Logger;
 import com.zalsatec.baselibrary.util.common.StringUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
+import com.tencent.mm.opensdk.constants.ConstantsAPI;
 import com.tencent.mm.opensdk.modelbase.BaseReq;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelbiz.WXLaunchMiniProgram;
@@ -73,19 +76,19 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
     public void onResp(BaseResp baseResp) {
         if (!PatchProxy.proxy(new Object[]{baseResp}, this, changeQuickRedirect, false, 15, new Class[]{BaseResp.class}, Void.TYPE).isSupported) {
             Logger.debug(logTag, "onResp getType: " + baseResp.getType());
-            // Type 1 is the SDK's auth command, so the cast to SendAuth.Resp holds. An errCode of
-            // 0 means success, and the code is then posted under event 39.
-            if (baseResp.getType() == 1) {
-                if (baseResp.errCode == 0) {
+            // An auth command's response is a SendAuth.Resp, so the cast holds. On ERR_OK the
+            // code is posted under event 39.
+            if (baseResp.getType() == ConstantsAPI.COMMAND_SENDAUTH) {
+                if (baseResp.errCode == BaseResp.ErrCode.ERR_OK) {
                     EventBus.post(new TypedValue<>(39, ((SendAuth.Resp) baseResp).code));
                 } else {
-                    ContextBase.getInstance().showToast(StringUtils.getStringById(AppContext.getInstance(), 2131755884), 1);
+                    ContextBase.getInstance().showToast(StringUtils.getStringById(AppContext.getInstance(), R.string.auth_wechat_auth_failed), Toast.LENGTH_LONG);
                 }
-            } else if (baseResp.getType() == 19) {
+            } else if (baseResp.getType() == ConstantsAPI.COMMAND_LAUNCH_WX_MINIPROGRAM) {
                 WXLaunchMiniProgram.Resp launchMiniProResp = (WXLaunchMiniProgram.Resp) baseResp;
-                String str = String.format("openid=%s\nextMsg=%s\nerrStr=%s", launchMiniProResp.openId, launchMiniProResp.extMsg, launchMiniProResp.errStr);
+                String extraData = String.format("openid=%s\nextMsg=%s\nerrStr=%s", launchMiniProResp.openId, launchMiniProResp.extMsg, launchMiniProResp.errStr);
                 String url = launchMiniProResp.extMsg;
-                Logger.debug(logTag, "extraData: " + str);
+                Logger.debug(logTag, "extraData: " + extraData);
             }
             finish();
         }
