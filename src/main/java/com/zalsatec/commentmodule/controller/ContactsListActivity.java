@@ -48,8 +48,8 @@ public class ContactsListActivity extends BaseActivity implements View.OnClickLi
     public static int REQUEST_CONTACT_SEARCHING = 1000;
 
     private ContactsAdapter adapter;
-    private long fileId;
-    private String fileSid;
+    private long fileNeid;
+    private String fileNsid;
 
     private int totalSize = 0;
     private int currentPage = 0;
@@ -67,8 +67,8 @@ public class ContactsListActivity extends BaseActivity implements View.OnClickLi
 
 
         // -1 is used when the caller passes no file id.
-        fileId = getIntent().getLongExtra("FileNeid", -1);
-        fileSid = getIntent().getStringExtra("FileNsid");
+        fileNeid = getIntent().getLongExtra("FileNeid", -1);
+        fileNsid = getIntent().getStringExtra("FileNsid");
 
         loadingDialog = new Dialog(this, R.style.noback_dialog);
         loadingDialog.setContentView(R.layout.loading_dialog_content_view);
@@ -130,8 +130,8 @@ public class ContactsListActivity extends BaseActivity implements View.OnClickLi
                     return;
                 }
                 Intent i = new Intent(ContactsListActivity.this, ContactsSearchingActivity.class);
-                i.putExtra("FileNeid", fileId);
-                i.putExtra("FileNsid", fileSid);
+                i.putExtra("FileNeid", fileNeid);
+                i.putExtra("FileNsid", fileNsid);
                 // The request code lets onActivityResult tell the search screen's reply apart from
                 // any other.
                 ContactsListActivity.this.startActivityForResult(i, REQUEST_CONTACT_SEARCHING);
@@ -205,9 +205,9 @@ public class ContactsListActivity extends BaseActivity implements View.OnClickLi
         if (PatchProxy.proxy(new Object[]{contact}, this, changeQuickRedirect, false, 2722, new Class[]{Contact.class}, Void.TYPE).isSupported) {
             return;
         }
-        // Permission is checked against this file's id and sid, and the contact is returned to the
+        // Permission is checked against this file's neid and nsid, and the contact is returned to the
         // caller only when the server answers 200 with retval true.
-        NetworkEngine.execute(new CheckContactAuthRequest(fileSid, contact.mUserId, fileId, new CheckContactAuthRequest.Callback() {
+        NetworkEngine.execute(new CheckContactAuthRequest(fileNsid, contact.mUserId, fileNeid, new CheckContactAuthRequest.Callback() {
             @Override
             public void onResult(int errCode, JSONObject response) {
                 if (PatchProxy.proxy(new Object[]{new Integer(errCode), response}, this, changeQuickRedirect, false, 2729, new Class[]{Integer.TYPE, JSONObject.class}, Void.TYPE).isSupported) {
