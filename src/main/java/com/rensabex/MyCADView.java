@@ -207,7 +207,7 @@ public class MyCADView extends SurfaceView implements SurfaceHolder.Callback {
     /**
      * True while the native side reports a command executing.
      */
-    public boolean isDowmPoint(){
+    public boolean isCommandExecuting(){
          if(BrivatoSDK.getInstance(mContext).getJNIInstance().hasCommandExecutingNow()){
         	 return true;
          }

@@ -27,12 +27,12 @@ public class PDFViewUtils {
     private ThumbnailAdapter thumbnailAdapter;
     private ThumbnailItem[] thumbnailItems;
 
-    private void updatePageIndicator(int i) {
+    private void updatePageIndicator(int pageIndex) {
         if (muPDFCore == null)
             return;
-        pageNumber.setText(String.format("%d / %d", i + 1, muPDFCore.countPages()));
+        pageNumber.setText(String.format("%d / %d", pageIndex + 1, muPDFCore.countPages()));
         if (thumbnailAdapter != null)
-            thumbnailAdapter.setCurrentPage(i);
+            thumbnailAdapter.setCurrentPage(pageIndex);
     }
 
     private void hideSliderBar() {
