@@ -36,10 +36,10 @@ public class AuthGlobal {
      */
     private void ensureAuthService() {
         if (authService == null) {
-            Class<?> AlipayOpenAuthServiceClass;
+            Class<?> serviceClass;
             try {
-                AlipayOpenAuthServiceClass = Class.forName("com.mpaas.nebula.auth.AlipayOpenAuthService");
-                Method getInstance = AlipayOpenAuthServiceClass.getMethod("getInstance");
+                serviceClass = Class.forName("com.mpaas.nebula.auth.AlipayOpenAuthService");
+                Method getInstance = serviceClass.getMethod("getInstance");
                 authService = getInstance.invoke(null);
             } catch (NoSuchMethodException e1) {
                 H5Log.e(TAG, e1);
