@@ -25,7 +25,7 @@ public class HistLoganActivity extends BaseActivity {
 
     public static ChangeQuickRedirect changeQuickRedirect;
 
-    public static final String HISTROT_PATH = "histroy_path";
+    public static final String HISTORY_PATH = "histroy_path";
 
     private ImageView backView = null;
 
@@ -83,8 +83,8 @@ public class HistLoganActivity extends BaseActivity {
         if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 20, new Class[0], Void.TYPE).isSupported) {
             Intent intent = getIntent();
             // Without the extra, historyPaths keeps the empty list from its initializer.
-            if (intent.hasExtra(HISTROT_PATH)) {
-                historyPaths = (ArrayList) intent.getSerializableExtra(HISTROT_PATH);
+            if (intent.hasExtra(HISTORY_PATH)) {
+                historyPaths = (ArrayList) intent.getSerializableExtra(HISTORY_PATH);
             }
         }
     }
@@ -124,7 +124,7 @@ public class HistLoganActivity extends BaseActivity {
             // the next launch.
             ArrayList<String> fileNames = listLogFileNames(LoganPaths.getZipDirPath(context));
             Intent intent = new Intent(context, HistLoganActivity.class);
-            intent.putExtra(HISTROT_PATH, fileNames);
+            intent.putExtra(HISTORY_PATH, fileNames);
             context.startActivity(intent);
         }
     }
