@@ -48,8 +48,8 @@ public class ContactsListActivity extends BaseActivity implements View.OnClickLi
     public static int REQUEST_CONTACT_SEARCHING = 1000;
 
     private ContactsAdapter adapter;
-    private long fileId;
-    private String fileSid;
+    private long fileNeid;
+    private String fileNsid;
 
     private int totalSize = 0;
     private int currentPage = 0;
@@ -67,8 +67,8 @@ public class ContactsListActivity extends BaseActivity implements View.OnClickLi
 
 
         // -1 is used when the caller passes no file id.
-        fileId = getIntent().getLongExtra("FileNeid", -1);
-        fileSid = getIntent().getStringExtra("FileNsid");
+        fileNeid = getIntent().getLongExtra("FileNeid", -1);
+        fileNsid = getIntent().getStringExtra("FileNsid");
 
         loadingDialog = new Dialog(this, R.style.noback_dialog);
         loadingDialog.setContentView(R.layout.loading_dialog_content_view);
@@ -130,8 +130,8 @@ public class ContactsListActivity extends BaseActivity implements View.OnClickLi
                     return;
                 }
                 Intent i = new Intent(ContactsListActivity.this, ContactsSearchingActivity.class);
-                i.putExtra("FileNeid", fileId);
-                i.putExtra("FileNsid", fileSid);
+                i.putExtra("FileNeid", fileNeid);
+                i.putExtra("FileNsid", fileNsid);
                 // The request code lets onActivityResult tell the search screen's reply apart from
                 // any other.
                 ContactsListActivity.this.startActivityForResult(i, REQUEST_CONTACT_SEARCHING);
@@ -175,12 +175,10 @@ public class ContactsListActivity extends BaseActivity implements View.OnClickLi
                 if (PatchProxy.proxy(new Object[]{absListView, new Integer(state)}, this, changeQuickRedirect, false, 2728, new Class[]{AbsListView.class, Integer.TYPE}, Void.TYPE).isSupported) {
                     return;
                 }
-                // State 0 is SCROLL_STATE_IDLE, so paging starts only when scrolling has stopped
-                // with the last row visible.
-                if (state == 0 && absListView.getLastVisiblePosition() == absListView.getCount() - 1) {
+                // Paging starts only when scrolling has stopped with the last row visible.
+                if (state == SCROLL_STATE_IDLE && absListView.getLastVisiblePosition() == absListView.getCount() - 1) {
                     // This guard stops a second page request while one is still in flight.
-                    boolean bo = contactsListView.isLoading();
-                    if (bo) return;
+                    if (contactsListView.isLoading()) return;
                     contactsListView.startLoadMore();
                     // getCount() counts two rows besides the loaded contacts, hence the minus 2.
                     // With totalSize 50 and getCount() 32, 30 < 50, so the next page is requested;
@@ -207,9 +205,9 @@ public class ContactsListActivity extends BaseActivity implements View.OnClickLi
         if (PatchProxy.proxy(new Object[]{contact}, this, changeQuickRedirect, false, 2722, new Class[]{Contact.class}, Void.TYPE).isSupported) {
             return;
         }
-        // Permission is checked against this file's id and sid, and the contact is returned to the
+        // Permission is checked against this file's neid and nsid, and the contact is returned to the
         // caller only when the server answers 200 with retval true.
-        NetworkEngine.execute(new CheckContactAuthRequest(fileSid, contact.mUserId, fileId, new CheckContactAuthRequest.Callback() {
+        NetworkEngine.execute(new CheckContactAuthRequest(fileNsid, contact.mUserId, fileNeid, new CheckContactAuthRequest.Callback() {
             @Override
             public void onResult(int errCode, JSONObject response) {
                 if (PatchProxy.proxy(new Object[]{new Integer(errCode), response}, this, changeQuickRedirect, false, 2729, new Class[]{Integer.TYPE, JSONObject.class}, Void.TYPE).isSupported) {
@@ -364,8 +362,8 @@ public class ContactsListActivity extends BaseActivity implements View.OnClickLi
         /**
          * The row position itself serves as the item id.
          */
-        public long getItemId(int id) {
-            return id;
+        public long getItemId(int position) {
+            return position;
         }
 
 
