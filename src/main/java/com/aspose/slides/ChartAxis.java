@@ -21,8 +21,7 @@ public class ChartAxis extends AxisTickCalculator2
 	 */
 	private float projectedLength()
 	{
-		float plotLength = (float)(getAxisData().getLayoutBox().getWidth() / MathUtil.sin(MathUtil.abs(getAxisData().getRotation()) * Math.PI / 180.0d));
-		return plotLength;
+		return (float)(getAxisData().getLayoutBox().getWidth() / MathUtil.sin(MathUtil.abs(getAxisData().getRotation()) * Math.PI / 180.0d));
 	}
 
 	/**
@@ -75,8 +74,7 @@ public class ChartAxis extends AxisTickCalculator2
 
 		if (getAxisData().getAxis().isPlotOrderReversed())
 		{
-			float p = getPlotLength() - (float)TickMath.scaleValue(getAxisData().getAxis().getBaseUnitScale(), TypeHelper.toInt32(value, 14), startLevel, false) / maxLevel * getPlotLength();
-			return p;
+			return getPlotLength() - (float)TickMath.scaleValue(getAxisData().getAxis().getBaseUnitScale(), TypeHelper.toInt32(value, 14), startLevel, false) / maxLevel * getPlotLength();
 		}
 		else
 		{

@@ -311,8 +311,7 @@ public class ChartLabelLayout extends com.aspose.slides.internal.runtime.StructB
         if (oaDate < 60) {
             oaDate++;
         }
-        DateTime d = DateTime.add(startDateTime, TimeSpan.fromDays(oaDate)).cloneValue();
-        return d;
+        return DateTime.add(startDateTime, TimeSpan.fromDays(oaDate)).cloneValue();
     }
 
     static String getSeparator2(DataLabel label) {

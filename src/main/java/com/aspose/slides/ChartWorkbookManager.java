@@ -92,9 +92,7 @@ public class ChartWorkbookManager implements IChartDataWriter
                             try
                             {
                                 byte[] data = StreamUtils.readAllBytes(stream);
-                                MemoryStream memoryStream = new MemoryStream(data);
-
-                                return memoryStream;
+                                return new MemoryStream(data);
                             }
                             finally
                             {

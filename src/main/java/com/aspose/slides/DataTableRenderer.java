@@ -180,8 +180,7 @@ public class DataTableRenderer extends com.aspose.slides.internal.runtime.ValueT
 			width = com.aspose.slides.internal.runtime.TypeHelper.castToInt(Float.valueOf(renderContext.getChartWidth()),13) - 16;
 
 		// No series gives a height of 0.
-		com.aspose.slides.internal.drawing.Measure tableSize =  new com.aspose.slides.internal.drawing.Measure(width, height * renderContext.getAllSeries().size() );
-		return tableSize;
+		return new com.aspose.slides.internal.drawing.Measure(width, height * renderContext.getAllSeries().size() );
 	}
 
 	

@@ -98,8 +98,7 @@ public class DateSerialConverter {
                 return null;
             } else {
                 com.aspose.slides.ms.System.DateTime datePart = date.getDate();
-                java.lang.Double serial = computeSerial(datePart, dateSystem);
-                return serial;
+                return computeSerial(datePart, dateSystem);
             }
         }
     }

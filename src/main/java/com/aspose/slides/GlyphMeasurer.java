@@ -35,8 +35,7 @@ public class GlyphMeasurer
 	{
 		int from = glyphLoader.loadGlyph(code);
 		glyphCache = glyphLoader.getGlyphs();
-		GlyphMetrics glyph = glyphCache.get_Item(from);
-		return glyph;
+		return glyphCache.get_Item(from);
 	}
 
 	public final void preloadGlyphs(String text)

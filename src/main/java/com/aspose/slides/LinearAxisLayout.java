@@ -65,8 +65,7 @@ public class LinearAxisLayout extends LogarithmicValueAxis
 
 		if (getAxisData().getAxis().isPlotOrderReversed())
 		{
-			float p = getPlotLength() - (float)(((value - min) / (max - min)) * getPlotLength());
-			return p;
+			return getPlotLength() - (float)(((value - min) / (max - min)) * getPlotLength());
 		}
 		else
 		{

@@ -548,8 +548,7 @@ public class OdpPresentationLoader {
      */
     static boolean isPresentation(ByteSource stream) {
         int[] format = new int[1];
-        boolean result = detectFormat(stream, format);
-        return result;
+        return detectFormat(stream, format);
     }
 
     private void loadMasters(OdfPackageBuilder package1, Presentation pres) {

@@ -89,8 +89,7 @@ public class ParagraphFormatEffectiveData extends CachedEffectiveData implements
 	
 	private static ParagraphFormatEffectiveData createBlank()
 	{
-		ParagraphFormatEffectiveData blank = new ParagraphFormatEffectiveData((ParagraphFormat)null);
-		return blank;
+		return new ParagraphFormatEffectiveData((ParagraphFormat)null);
 	}
 	
 	/**
@@ -98,8 +97,7 @@ public class ParagraphFormatEffectiveData extends CachedEffectiveData implements
 	 */
 	private static ParagraphFormatEffectiveData createEmpty()
 	{
-		ParagraphFormatEffectiveData blank = new ParagraphFormatEffectiveData((ParagraphFormat)null);
-		return blank;
+		return new ParagraphFormatEffectiveData((ParagraphFormat)null);
 	}
 	
 	static ParagraphFormatEffectiveData createEffective(ParagraphFormat local) {
@@ -223,8 +221,7 @@ public class ParagraphFormatEffectiveData extends CachedEffectiveData implements
 			int depth = (int)para.getParagraphFormat().getDepth();
 			if (depth <= 0)
 				depth = 0;
-			ParagraphFormatEffectiveData defaultParaFmtForLevel = (ParagraphFormatEffectiveData)textStyle.getLevel(depth);
-			return defaultParaFmtForLevel;
+			return (ParagraphFormatEffectiveData)textStyle.getLevel(depth);
 		}
 		else if (TypeHelper.isInstance(parent, Field.class))
 		{

@@ -217,8 +217,7 @@ public final class ParagraphLayout implements ITextLayout
      */
     private Span layoutRunStart(Span position, FontStyleRecord style, LineLayout line, SizeF2 size, byte breakKind, LayoutRequest request) {
         style.setStrikethroughType((byte) 0);
-        Span local = this.offsetForBreak(position.cloneSpan(), line, size.cloneSize(), breakKind, request.isAligned());
-        return local;
+        return this.offsetForBreak(position.cloneSpan(), line, size.cloneSize(), breakKind, request.isAligned());
     }
 
     /**

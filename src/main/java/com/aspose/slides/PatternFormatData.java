@@ -80,8 +80,7 @@ public class PatternFormatData extends EffectDataHolder implements IPatternForma
     RasterImage createTile(Color bgColor, Color fgColor)
     {
         // Always uses the non-opaque bitmap back color, whatever the colors' alpha.
-        RasterImage bmp = buildPatternTile(2498570, getPatternStyle(), bgColor.copy(), fgColor.copy());
-        return bmp;
+        return buildPatternTile(2498570, getPatternStyle(), bgColor.copy(), fgColor.copy());
     }
 
     @Override

@@ -386,8 +386,7 @@ public class PptBinaryWriter
                 if (com.aspose.slides.internal.mb.for_.do__19(enumerator, IDisposable.class))
                     enumerator.dispose();
             }
-            byte[] result = memory.toArray();
-            return result;
+            return memory.toArray();
         }
         finally
         {
@@ -579,8 +578,7 @@ public class PptBinaryWriter
             writeHeadingEntry(stream, "Fonts Used", documentStats.try__3().size());
             writeHeadingEntry(stream, "Theme", 1);
             writeHeadingEntry(stream, "Slide Titles", documentStats.byte__3().size());
-            byte[] result = memory.toArray();
-            return result;
+            return memory.toArray();
         }
         finally
         {
@@ -607,8 +605,7 @@ public class PptBinaryWriter
             {
                 stream.dispose();
             }
-            byte[] result = memory.toArray();
-            return result;
+            return memory.toArray();
         }
         finally
         {

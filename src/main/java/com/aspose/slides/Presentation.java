@@ -854,8 +854,7 @@ public final class Presentation implements IPresentation, ParentContainer {
 
     final long nextId() {
         synchronized (this) {
-            long id = idPrefix++;
-            return id;
+            return idPrefix++;
         }
     }
 
@@ -1839,79 +1838,67 @@ public final class Presentation implements IPresentation, ParentContainer {
     @Override
     @Deprecated
     public final Bitmap[] getThumbnails(INotesCommentsLayoutingOptions notesOptions) {
-        Bitmap[] result = ExceptionHandler.toBitmaps(renderNotesThumbnails(notesOptions));
-        return result;
+        return ExceptionHandler.toBitmaps(renderNotesThumbnails(notesOptions));
     }
 
     @Override
     public final Bitmap[] getThumbnails(IRenderingOptions options) {
-        Bitmap[] result = ExceptionHandler.toBitmaps(renderThumbnails(options));
-        return result;
+        return ExceptionHandler.toBitmaps(renderThumbnails(options));
     }
 
     @Override
     @Deprecated
     public final Bitmap[] getThumbnails(INotesCommentsLayoutingOptions notesOptions, int[] slidePositions) {
-        Bitmap[] result = ExceptionHandler.toBitmaps(renderNotesThumbnailsAt(notesOptions, slidePositions));
-        return result;
+        return ExceptionHandler.toBitmaps(renderNotesThumbnailsAt(notesOptions, slidePositions));
     }
 
     @Override
     public final Bitmap[] getThumbnails(IRenderingOptions options, int[] slidePositions) {
-        Bitmap[] result = ExceptionHandler.toBitmaps(renderThumbnailsAt(options, slidePositions));
-        return result;
+        return ExceptionHandler.toBitmaps(renderThumbnailsAt(options, slidePositions));
     }
 
     @Override
     @Deprecated
     public final Bitmap[] getThumbnails(INotesCommentsLayoutingOptions notesOptions, float scaleX, float scaleY) {
-        Bitmap[] result = ExceptionHandler.toBitmaps(renderNotesThumbnailsScaled(notesOptions,scaleX, scaleY));
-        return result;
+        return ExceptionHandler.toBitmaps(renderNotesThumbnailsScaled(notesOptions,scaleX, scaleY));
     }
 
     @Override
     public final Bitmap[] getThumbnails(IRenderingOptions options, float scaleX, float scaleY) {
-        Bitmap[] result = ExceptionHandler.toBitmaps(renderThumbnailsScaled(options, scaleX, scaleY));
-        return result;
+        return ExceptionHandler.toBitmaps(renderThumbnailsScaled(options, scaleX, scaleY));
     }
 
     @Override
     @Deprecated
     public final Bitmap[] getThumbnails(INotesCommentsLayoutingOptions notesOptions, Size size) {
-        Bitmap[] result = ExceptionHandler.toBitmaps(renderNotesThumbnailsSized(notesOptions, Measure.fromSize(size)));
-        return result;
+        return ExceptionHandler.toBitmaps(renderNotesThumbnailsSized(notesOptions, Measure.fromSize(size)));
     }
 
     @Override
     public final Bitmap[] getThumbnails(IRenderingOptions options, Size size) {
-        Bitmap[] result = ExceptionHandler.toBitmaps(renderThumbnailsSized(options, Measure.fromSize(size)));
-        return result;
+        return ExceptionHandler.toBitmaps(renderThumbnailsSized(options, Measure.fromSize(size)));
     }
 
     @Override
     @Deprecated
     public final Bitmap[] getThumbnails(INotesCommentsLayoutingOptions notesOptions, int[] slidePositions, float scaleX, float scaleY) {
-        Bitmap[] result = ExceptionHandler.toBitmaps(renderNotesThumbnailsAtScaled(notesOptions, slidePositions, scaleX, scaleY));
-        return result;
+        return ExceptionHandler.toBitmaps(renderNotesThumbnailsAtScaled(notesOptions, slidePositions, scaleX, scaleY));
     }
 
     @Override
     public final Bitmap[] getThumbnails(IRenderingOptions options, int[] slidePositions, float scaleX, float scaleY) {
-        Bitmap[] result = ExceptionHandler.toBitmaps(renderThumbnailsAtScaled(options, slidePositions, scaleX, scaleY));
-        return result;
+        return ExceptionHandler.toBitmaps(renderThumbnailsAtScaled(options, slidePositions, scaleX, scaleY));
     }
 
     @Override
     @Deprecated
     public final Bitmap[] getThumbnails(INotesCommentsLayoutingOptions notesOptions, int[] slidePositions, Size size) {
-        Bitmap[] result = ExceptionHandler.toBitmaps(renderNotesThumbnailsAtSized(notesOptions, slidePositions, Measure.fromSize(size)));
-        return result;
+        return ExceptionHandler.toBitmaps(renderNotesThumbnailsAtSized(notesOptions, slidePositions, Measure.fromSize(size)));
     }
 
     @Override
     public final Bitmap[] getThumbnails(IRenderingOptions options, int[] slidePositions, Size size) {
-        Bitmap[] result = ExceptionHandler.toBitmaps(renderThumbnailsAtSized(options, slidePositions, Measure.fromSize(size)));
-        return result;
+        return ExceptionHandler.toBitmaps(renderThumbnailsAtSized(options, slidePositions, Measure.fromSize(size)));
     }
 
     @Override

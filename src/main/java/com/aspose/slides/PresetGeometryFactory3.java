@@ -23,7 +23,6 @@ public class PresetGeometryFactory3
         final GuidePair firstPoint = new GuidePair(-27273042329637L, -27273042329650L);
         final GuidePair secondPoint = new GuidePair(-27273042329636L, -27273042329649L);
         // Four connection sites. Only the last one has a literal 0 as its third value.
-        final Geometry2DPPTXUnsupportedProps geometry2DPPTXUnsupportedProps = new Geometry2DPPTXUnsupportedProps(lst, px, new Geometry2DStep[] { new Geometry2DStep(-27273042329606L, -27273042329609L, -27273042329659L), new Geometry2DStep(-27273042329608L, -27273042329607L, -27273042329660L), new Geometry2DStep(-27273042329606L, -27273042329611L, -27273042329661L), new Geometry2DStep(-27273042329610L, -27273042329607L, 0L) }, new ShapeGeometry[] { adjustHandle }, sr, firstPoint, secondPoint);
-        return geometry2DPPTXUnsupportedProps;
+        return new Geometry2DPPTXUnsupportedProps(lst, px, new Geometry2DStep[] { new Geometry2DStep(-27273042329606L, -27273042329609L, -27273042329659L), new Geometry2DStep(-27273042329608L, -27273042329607L, -27273042329660L), new Geometry2DStep(-27273042329606L, -27273042329611L, -27273042329661L), new Geometry2DStep(-27273042329610L, -27273042329607L, 0L) }, new ShapeGeometry[] { adjustHandle }, sr, firstPoint, secondPoint);
     }
 }

@@ -33,8 +33,7 @@ public class RenderSettings2 implements IGenericCloneable, Cloneable
 
     public final RenderSettings2 copy()
     {
-        RenderSettings2 renderSettings2 = (RenderSettings2)cloneObject();
-        return renderSettings2;
+        return (RenderSettings2)cloneObject();
     }
 
     protected Object cloneObject()

@@ -736,8 +736,7 @@ public final class SlideHolder {
     }
 
     final com.aspose.slides.internal.binaryrecords.DocumentListContainer getSlideProperties() {
-        com.aspose.slides.internal.binaryrecords.DocumentListContainer rec = slideContainer.getListContainer();
-        return rec;
+        return slideContainer.getListContainer();
     }
 
     final boolean isMasterContext() {

@@ -155,7 +155,6 @@ public class SlidePartMatcher
 		// "ppt/slideLayouts/_rels/slideLayout11.xml.rels" gives 11.
 		int idx = StringExtensions.indexOf(layout, (char)'.', SlidePartMatcher.LAYOUT_ID_OFFSET);
 		String layoutNumberStr = StringExtensions.substring(layout, SlidePartMatcher.LAYOUT_ID_OFFSET, idx - SlidePartMatcher.LAYOUT_ID_OFFSET);
-		int layoutNumber = Int32Extension.parse(layoutNumberStr);
-		return layoutNumber;
+		return Int32Extension.parse(layoutNumberStr);
 	}
 }

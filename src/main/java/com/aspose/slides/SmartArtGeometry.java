@@ -22,8 +22,7 @@ public class SmartArtGeometry {
                 bounds.getMinY() - (direction.getY() * shapeFrame.getTop()));
         PointD p2 = new PointD(bounds.getMaxX() + (direction.getX() * shapeFrame.getLeft()),
                 bounds.getMaxY() + (direction.getY() * shapeFrame.getLeft()));
-        PointD center = new Bounds(p1.copy(), p2.copy()).getCenter();
-        return center;
+        return new Bounds(p1.copy(), p2.copy()).getCenter();
     }
 
     public static Bounds buildArc(final SmartArtShape shape, final ShapeFrame shapeFrame) {

@@ -127,8 +127,7 @@ public class TextContentExtractor
             mt = mt.nextMatch();
         }
 
-        String value = MarkupUnescaper.unescape(sb.toString());
-        return value;
+        return MarkupUnescaper.unescape(sb.toString());
     }
 
     public final TextBuilder getText(byte type, String path)

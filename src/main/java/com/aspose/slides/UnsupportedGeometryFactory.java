@@ -54,8 +54,6 @@ public class UnsupportedGeometryFactory
 		GuidePair leftRightHandles = new GuidePair(-27273042329608L, -27273042329609L);
 		GuidePair topBottomHandles = new GuidePair(-27273042329610L, -27273042329611L);
 
-		Geometry2DPPTXUnsupportedProps result = new Geometry2DPPTXUnsupportedProps(emptyAdjustments, formula, steps, null, pathData, leftRightHandles, topBottomHandles);
-
-		return result;
+		return new Geometry2DPPTXUnsupportedProps(emptyAdjustments, formula, steps, null, pathData, leftRightHandles, topBottomHandles);
 	}
 }

@@ -160,8 +160,7 @@ public final class VbaProject implements IVbaProject
 	final VbaModule createModule(String moduleName)
 	{
 		CompressedContainer moduleStream = data.getModuleStorage(moduleName);
-		VbaModule module = new VbaModule(moduleName, moduleStream);
-		return module;
+		return new VbaModule(moduleName, moduleStream);
 	}
 
 	/**

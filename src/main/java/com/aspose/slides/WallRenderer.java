@@ -102,9 +102,7 @@ public class WallRenderer
 	{
 		int series = chart.getChart().getChartData().getSeries().get_Item(0).getParentSeriesGroup().getGapDepth();
 		float gapDepth = (series & 0xffff) / 100.0f;
-        float slotSpan = getBarSpan() / (gapDepth + 1.0f);
-
-		return slotSpan;
+        return getBarSpan() / (gapDepth + 1.0f);
 	}
 
 

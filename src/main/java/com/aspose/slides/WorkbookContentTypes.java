@@ -65,7 +65,6 @@ public class WorkbookContentTypes {
      */
     public static int indexOrDefault(String contentType, int defaultKind) {
         Integer[] outKind = new Integer[]{0};
-        int kind = contentTypeIndices.tryGetValue(contentType, outKind) ? outKind[0].intValue() : defaultKind;
-        return kind;
+        return contentTypeIndices.tryGetValue(contentType, outKind) ? outKind[0].intValue() : defaultKind;
     }
 }

@@ -485,8 +485,7 @@ public class PageRenderer extends PathRenderer {
         }
 
         double[] elements0 = elements.toArray();
-        AffineMatrix result = new AffineMatrix((float)elements0[0], (float)elements0[1], (float)elements0[2], (float)elements0[3], (float)elements0[4] / 1000, (float)elements0[5] / 1000);
-        return result;
+        return new AffineMatrix((float)elements0[0], (float)elements0[1], (float)elements0[2], (float)elements0[3], (float)elements0[4] / 1000, (float)elements0[5] / 1000);
     }
 
     /**

@@ -53,8 +53,7 @@ public class EncryptedBlock implements IDisposable
     public final RC4Decryptor getDecryptor(long blockNo)
     {
         byte[] blockKey = getBlockKey(blockNo);
-        RC4Decryptor dec = new RC4Decryptor(blockKey);
-        return dec;
+        return new RC4Decryptor(blockKey);
     }
 
     protected void release(boolean disposing)

@@ -182,8 +182,6 @@ public class PropertySet extends ContainerBase
 	public int hashCode()
 	{
 		// A constant hash stays consistent with equals whatever fields equals compares.
-		int hash = 23454;
-
-		return hash;
+		return 23454;
 	}
 }

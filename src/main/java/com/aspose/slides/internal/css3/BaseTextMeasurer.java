@@ -38,8 +38,7 @@ public abstract class BaseTextMeasurer implements TextMeasurer {
     public final float measure(String text) {
         // The width comes straight from the font and does not include the synthetic bold spacing
         // that measureChar adds.
-        float width = font.measureString(text).getWidth();
-        return width;
+        return font.measureString(text).getWidth();
     }
 
     public final TypefaceInfo getFont() {

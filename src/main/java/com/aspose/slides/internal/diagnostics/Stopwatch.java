@@ -15,8 +15,7 @@ public class Stopwatch
 
 	public static long nowTicks()
 	{
-		long fromTick = DateTime.now().getTicks();
-		return fromTick;
+		return DateTime.now().getTicks();
 	}
 
 	/**

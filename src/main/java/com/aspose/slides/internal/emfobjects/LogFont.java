@@ -82,8 +82,7 @@ public class LogFont extends MetafileRecord {
     public com.aspose.slides.internal.drawing.Font toFontObject(com.aspose.slides.internal.emfrendering.RecordsContext recordsContext) {
         // Passes this record's own face name as the descriptor's face name. A new descriptor is
         // built on every call.
-        com.aspose.slides.internal.drawing.Font fontBinary = com.aspose.slides.internal.fonts4.FontCache.createFromDescriptor(copyToDescriptor(getFacename(), this));
-        return fontBinary;
+        return com.aspose.slides.internal.fonts4.FontCache.createFromDescriptor(copyToDescriptor(getFacename(), this));
     }
 
     public final void setItalic(byte value) {

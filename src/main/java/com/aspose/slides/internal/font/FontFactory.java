@@ -178,8 +178,7 @@ public class FontFactory
 				}
 			}
 
-			FontSource fontSource = new FontSource(fontData.getDescriptor(), source);
-			return fontSource;
+			return new FontSource(fontData.getDescriptor(), source);
 		}
 		catch (ArgumentException ex)
 		{

@@ -56,8 +56,7 @@ public class FontResolver {
     }
 
     private static FontEntry lookupExact(String styleFamilyName, int flags) {
-        FontEntry result = FontCatalog.getInstance().findFace(styleFamilyName, flags, null);
-        return result;
+        return FontCatalog.getInstance().findFace(styleFamilyName, flags, null);
     }
 
     private static FontEntry lookupInAliases(String styleFamilyName, int flags, Dictionary<String, String> aliases) {

@@ -90,8 +90,7 @@ public class QuadAdjustShape extends PresetGeometry
 		geometry.close();
 		// Bounds are the central square, given as left, top, right, bottom.
 		geometry.setBounds(new Rectangle(lx, dy3, rx2, uy3));
-		AdjustableShapePath outline = geometry;
-		return outline;
+		return geometry;
 	}
 	
 	protected @Override void applyDefaults(GeometryMath.AdjustValues adjustments)

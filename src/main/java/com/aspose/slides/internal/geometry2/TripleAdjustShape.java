@@ -71,8 +71,7 @@ public class TripleAdjustShape extends PresetGeometry
 		geometry.close();
 		// Bounds are left, top, right, bottom. The vertical extent is the horizontal shaft.
 		geometry.setBounds(new Rectangle(textLeft, topStemY, textRight, bottomStemY));
-		AdjustableShapePath outline = geometry;
-		return outline;
+		return geometry;
 	}
 	
 	protected @Override void applyDefaults(GeometryMath.AdjustValues adjustments)

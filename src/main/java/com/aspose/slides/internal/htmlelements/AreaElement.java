@@ -48,8 +48,7 @@ public class AreaElement extends HtmlElement {
 
 	public final boolean isNohref() {
 		// Read as a Boolean value defaulting to false, not by presence as with toggled attributes.
-		final Boolean value = this.getTypedAttribute("nohref", false, Boolean.class);
-		return value;
+		return this.getTypedAttribute("nohref", false, Boolean.class);
 	}
 
 	public final String getShape() {
@@ -62,8 +61,7 @@ public class AreaElement extends HtmlElement {
 
 	public final int getTabindex() {
 		// Defaults to 0 when absent.
-		final Integer value = this.getTypedAttribute("tabindex", 0, Integer.class);
-		return value;
+		return this.getTypedAttribute("tabindex", 0, Integer.class);
 	}
 
 	public final String getTarget() {

@@ -59,14 +59,12 @@ public class ImageElement extends HtmlElement implements ChartBounds {
 	public final float getHeight() {
 		// The pattern accepts digits with an optional fraction, such as "120" or "12.5". The
 		// default passed is 0.
-		final Float value = this.getTypedAttributeMatching("height", 0.0F, Float.class, "\\d+(.\\d+)?");
-		return value;
+		return this.getTypedAttributeMatching("height", 0.0F, Float.class, "\\d+(.\\d+)?");
 	}
 
 	public final int getHspace() {
 		// hspace and vspace both default to 0 when absent.
-		final Integer value = this.getTypedAttribute("hspace", 0, Integer.class);
-		return value;
+		return this.getTypedAttribute("hspace", 0, Integer.class);
 	}
 
 	public final void setWidth(final float value) {
@@ -100,8 +98,7 @@ public class ImageElement extends HtmlElement implements ChartBounds {
 	}
 
 	public final int getVspace() {
-		final Integer value = this.getTypedAttribute("vspace", 0, Integer.class);
-		return value;
+		return this.getTypedAttribute("vspace", 0, Integer.class);
 	}
 
 	public final void setSrc(final String value) {
@@ -110,8 +107,7 @@ public class ImageElement extends HtmlElement implements ChartBounds {
 
 	public final float getWidth() {
 		// Same pattern and default as the height.
-		final Float value = this.getTypedAttributeMatching("width", 0.0F, Float.class, "\\d+(.\\d+)?");
-		return value;
+		return this.getTypedAttributeMatching("width", 0.0F, Float.class, "\\d+(.\\d+)?");
 	}
 
 	public final void setUsemap(final String value) {

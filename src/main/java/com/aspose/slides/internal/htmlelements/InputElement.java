@@ -216,8 +216,7 @@ public class InputElement extends HtmlElement implements ChartBounds {
 	}
 
 	public final int getSize() {
-		final Integer value = this.getTypedAttribute("size", 20, Integer.class);
-		return value;
+		return this.getTypedAttribute("size", 20, Integer.class);
 	}
 
 	public final void setSrc(final String value) {
@@ -229,8 +228,7 @@ public class InputElement extends HtmlElement implements ChartBounds {
 	}
 
 	public final int getTabindex() {
-		final Integer value = this.getTypedAttribute("tabindex", 0, Integer.class);
-		return value;
+		return this.getTypedAttribute("tabindex", 0, Integer.class);
 	}
 
 	public final void setType(final String value) {

@@ -78,8 +78,7 @@ public class TextAreaElement extends HtmlElement implements ChartBounds {
 
 	public final int getCols() {
 		// cols defaults to 20 and rows to 2 when absent.
-		final Integer value = this.getTypedAttribute("cols", 20, Integer.class);
-		return value;
+		return this.getTypedAttribute("cols", 20, Integer.class);
 	}
 
 	public final boolean isDisabled() {
@@ -99,13 +98,11 @@ public class TextAreaElement extends HtmlElement implements ChartBounds {
 	}
 
 	public final int getRows() {
-		final Integer value = this.getTypedAttribute("rows", 2, Integer.class);
-		return value;
+		return this.getTypedAttribute("rows", 2, Integer.class);
 	}
 
 	public final int getTabindex() {
-		final Integer value = this.getTypedAttribute("tabindex", 0, Integer.class);
-		return value;
+		return this.getTypedAttribute("tabindex", 0, Integer.class);
 	}
 
 	public final String getType() {

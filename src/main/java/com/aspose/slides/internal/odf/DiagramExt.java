@@ -207,8 +207,7 @@ public class DiagramExt
                             reader.read();
                             if (reader.getNodeType() == 1)
                             {
-                                CNvPr cnvpr = new CNvPr(reader);
-                                return cnvpr;
+                                return new CNvPr(reader);
                             }
                         }
                     }

@@ -277,7 +277,6 @@ public class FontSubsetWriter
 	{
 		TableDirectory tableDir = new TableDirectory(headerBytes);
 		FontTableWriter [] tables = readTables(tableDir);
-		byte[] newFontBinary = writeFont(tables);
-		return newFontBinary;
+		return writeFont(tables);
 	}
 }

@@ -611,8 +611,7 @@ public class JavaClassType extends TypeDescriptor
 	@Override
 	public MethodBase[] getMethods(int bindingFlags)
 	{
-	    MethodBase[] fields = findFields(null, bindingFlags, 3, null, false);
-		return fields;
+	    return findFields(null, bindingFlags, 3, null, false);
 	}
 
 	@Override

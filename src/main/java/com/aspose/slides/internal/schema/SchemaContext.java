@@ -64,8 +64,7 @@ public class SchemaContext extends SchemaObject
 			}
 		}
 
-		SchemaContext schema = schemaReader.getSchema();
-		return schema;
+		return schemaReader.getSchema();
 	}
 
 	public final SchemaObjectTable getFacets()

@@ -45,8 +45,7 @@ public class LineGrouper implements TextCollector {
      * 0.12345 at scale 1 gives 0.123.
      */
     private float roundScaled(float value, float scale) {
-        float result = ((float) MathUtil.roundHalfEven((double) value * scale * 1000.0) / 1000.0f);
-        return result;
+        return ((float) MathUtil.roundHalfEven((double) value * scale * 1000.0) / 1000.0f);
     }
 
     /**

@@ -199,8 +199,7 @@ public class Convert {
     }
 
     public static int toInt32(Short value) {
-        short result = value.shortValue();
-        return result;
+        return value.shortValue();
     }
 
     public static int toInt32(String value, FormatProvider provider) {
@@ -405,8 +404,7 @@ public class Convert {
     }
 
     public static long toInt64(Short value) {
-        short result = value.shortValue();
-        return result;
+        return value.shortValue();
     }
 
     public static long toInt64(String value, FormatProvider provider) {
@@ -907,8 +905,7 @@ public class Convert {
     }
 
     public static byte toSByte(Boolean value) {
-        byte result = (byte) (value.booleanValue() ? 1 : 0);
-        return result;
+        return (byte) (value.booleanValue() ? 1 : 0);
     }
 
     public static byte toSByte(Byte value) {
@@ -1021,8 +1018,7 @@ public class Convert {
                 }
 
                 try {
-                    long result = Long.parseLong(value, fromBase);
-                    return result;
+                    return Long.parseLong(value, fromBase);
                 } catch (NumberFormatException e) {
                     throw new FormatException(e.getMessage());
                 }
@@ -1105,8 +1101,7 @@ public class Convert {
     }
 
     public static float toSingle(Short value) {
-        short result = value.shortValue();
-        return result;
+        return value.shortValue();
     }
 
     public static float toSingle(String value, FormatProvider provider) {
@@ -1297,14 +1292,12 @@ public class Convert {
 
     public static byte toByte(Boolean value)
     {
-        byte result = (byte) (value.booleanValue() ? 1 : 0);
-        return  result;
+        return (byte) (value.booleanValue() ? 1 : 0);
     }
 
     public static byte toByte(Byte value)
     {
-        byte result = value.byteValue();
-        return result;
+        return value.byteValue();
     }
 
     public static byte toByte(Character value)
@@ -1404,8 +1397,7 @@ public class Convert {
             value = tmp[0];
 
             try {
-                long result = Long.parseLong(value, fromBase);
-                return result;
+                return Long.parseLong(value, fromBase);
             } catch (NumberFormatException e) {
                 if (!value.equals("8000000000000000") || fromBase != 16) {
                     throw new FormatException(e.getMessage());
@@ -1426,15 +1418,13 @@ public class Convert {
 
     public static double toDouble(Boolean value)
     {
-        double result = (double)(value.booleanValue() ? 1 : 0);
-        return result;
+        return (double)(value.booleanValue() ? 1 : 0);
     }
 
     public static double toDouble(Byte value)
     {
 
-        double result = (double)Byte.toUnsignedInt(value.byteValue());
-        return result;
+        return (double)Byte.toUnsignedInt(value.byteValue());
     }
 
     public static double toDouble(Character value)
@@ -1444,24 +1434,20 @@ public class Convert {
 
     public static double toDouble(Double value)
     {
-        double result = value.doubleValue();
-        return result;
+        return value.doubleValue();
     }
     public static double toDouble(Float value)
     {
-        double result = value.floatValue();
-        return result;
+        return value.floatValue();
     }
     public static double toDouble(Integer value)
     {
-        double result = value.intValue();
-        return result;
+        return value.intValue();
     }
 
     public static double toDouble(Long value)
     {
-        double result = value.longValue();
-        return result;
+        return value.longValue();
     }
 
     public static double toDouble(Object value)
@@ -1516,8 +1502,7 @@ public class Convert {
 
     public static double toDouble(Short value)
     {
-        double result = value.shortValue();
-        return result;
+        return value.shortValue();
     }
 
     public static double toDouble(String value, FormatProvider provider)
@@ -1559,13 +1544,11 @@ public class Convert {
     }
 
     public static short toInt16(Boolean value) {
-        short result = (short) (value.booleanValue() ? 1 : 0);
-        return  result;
+        return (short) (value.booleanValue() ? 1 : 0);
     }
 
     public static short toInt16(Byte value) {
-        short result = (short)Byte.toUnsignedInt(value.byteValue());
-        return result;
+        return (short)Byte.toUnsignedInt(value.byteValue());
     }
 
     public static short toInt16(Character value) {
@@ -1639,8 +1622,7 @@ public class Convert {
     }
 
     public static short toInt16(Short value) {
-        short result = value.shortValue();
-        return result;
+        return value.shortValue();
     }
 
     public static short toInt16(String value, FormatProvider provider) {
