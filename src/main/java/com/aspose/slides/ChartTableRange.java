@@ -37,7 +37,7 @@ TablePart tablePart;
 		{
 			// The ref has the form "A1:C5"; the text before ':' is the start cell and the text
 			// after it is the end cell.
-			String[] address = StringExtensions.split(this.tablePart.getTableElement().getRef(), (char)':');
+			String[] address = StringExtensions.split(this.tablePart.getTableElement().getRef(), ':');
 			// parseCellReference returns row and column through one-element arrays, which are
 			// seeded with the current bounds.
 			int[] tempVar = new int[] {privateStartRow};
@@ -63,7 +63,7 @@ TablePart tablePart;
 		// A null or empty address leaves all four bounds at zero.
 		if (!StringExtensions.isNullOrEmpty(address))
 		{
-			String[] a = StringExtensions.split(address, (char)':');
+			String[] a = StringExtensions.split(address, ':');
 			int[] tempVar = new int[] {privateStartRow};
 			int[] tempVar2 = new int[] {privateStartColumn};
 			ChartDataWorkbook.parseCellReference(a[0], tempVar, tempVar2);

@@ -14,12 +14,12 @@ public final class MotionValueType extends com.aspose.slides.ms.System.EnumBase
     static
         {
             com.aspose.slides.ms.System.EnumBase.register(new com.aspose.slides.ms.System.EnumBase.Definition(MotionValueType.class, Integer.class) {{
-                    addConstant("Velocity", (long)0L);
-                    addConstant("Acceleration", (long)1L);
-                    addConstant("Explicit", (long)2L);
-                    addConstant("Novalue", (long)3L);
-                    addConstant("Prevvalue", (long)4L);
-                    addConstant("None", (long)5L);
+                    addConstant("Velocity", 0L);
+                    addConstant("Acceleration", 1L);
+                    addConstant("Explicit", 2L);
+                    addConstant("Novalue", 3L);
+                    addConstant("Prevvalue", 4L);
+                    addConstant("None", 5L);
                 }});
     }
     };

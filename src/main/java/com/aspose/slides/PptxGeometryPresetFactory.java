@@ -16,15 +16,15 @@ public class PptxGeometryPresetFactory
 				},
 				new GeometryFormula[]
 				{
-					new GeometryFormula("", (byte)(int)0, -27273042329603L, 27273042316901L, 100000L, false),
-					new GeometryFormula("", (byte)(int)0, -27273042329602L, 27273042316902L, 100000L, false),
-					new GeometryFormula("", (byte)(int)0, -27273042329603L, 27273042316903L, 100000L, false),
-					new GeometryFormula("", (byte)(int)0, -27273042329602L, 27273042316904L, 100000L, false),
-					new GeometryFormula("", (byte)(int)0, -27273042329603L, 27273042316905L, 100000L, false),
-					new GeometryFormula("", (byte)(int)0, -27273042329602L, 27273042316906L, 100000L, false),
-					new GeometryFormula("", (byte)(int)0, -27273042329601L, 1L, 4L, true),
-					new GeometryFormula("", (byte)(int)0, -27273042329601L, 1L, 2L, true),
-					new GeometryFormula("", (byte)(int)0, -27273042329601L, 3L, 4L, true),
+					new GeometryFormula("", (byte)0, -27273042329603L, 27273042316901L, 100000L, false),
+					new GeometryFormula("", (byte)0, -27273042329602L, 27273042316902L, 100000L, false),
+					new GeometryFormula("", (byte)0, -27273042329603L, 27273042316903L, 100000L, false),
+					new GeometryFormula("", (byte)0, -27273042329602L, 27273042316904L, 100000L, false),
+					new GeometryFormula("", (byte)0, -27273042329603L, 27273042316905L, 100000L, false),
+					new GeometryFormula("", (byte)0, -27273042329602L, 27273042316906L, 100000L, false),
+					new GeometryFormula("", (byte)0, -27273042329601L, 1L, 4L, true),
+					new GeometryFormula("", (byte)0, -27273042329601L, 1L, 2L, true),
+					new GeometryFormula("", (byte)0, -27273042329601L, 3L, 4L, true),
 				},
 				new Geometry2DStep[]
 				{

@@ -18,17 +18,17 @@ public class PptxGeometryPresetFactoryExtended
 				},
 				new GeometryFormula[]
 				{
-					new GeometryFormula("", (byte)(int)0, -27273042329603L, 27273042316901L, 100000L, false),
-					new GeometryFormula("", (byte)(int)0, -27273042329602L, 27273042316902L, 100000L, false),
-					new GeometryFormula("", (byte)(int)0, -27273042329603L, 27273042316903L, 100000L, false),
-					new GeometryFormula("", (byte)(int)0, -27273042329602L, 27273042316904L, 100000L, false),
-					new GeometryFormula("", (byte)(int)0, -27273042329603L, 27273042316905L, 100000L, false),
-					new GeometryFormula("", (byte)(int)0, -27273042329602L, 27273042316906L, 100000L, false),
-					new GeometryFormula("", (byte)(int)0, -27273042329603L, 27273042316907L, 100000L, false),
-					new GeometryFormula("", (byte)(int)0, -27273042329602L, 27273042316908L, 100000L, false),
-					new GeometryFormula("", (byte)(int)0, -27273042329601L, 1L, 4L, true),
-					new GeometryFormula("", (byte)(int)0, -27273042329601L, 1L, 2L, true),
-					new GeometryFormula("", (byte)(int)0, -27273042329601L, 3L, 4L, true),
+					new GeometryFormula("", (byte)0, -27273042329603L, 27273042316901L, 100000L, false),
+					new GeometryFormula("", (byte)0, -27273042329602L, 27273042316902L, 100000L, false),
+					new GeometryFormula("", (byte)0, -27273042329603L, 27273042316903L, 100000L, false),
+					new GeometryFormula("", (byte)0, -27273042329602L, 27273042316904L, 100000L, false),
+					new GeometryFormula("", (byte)0, -27273042329603L, 27273042316905L, 100000L, false),
+					new GeometryFormula("", (byte)0, -27273042329602L, 27273042316906L, 100000L, false),
+					new GeometryFormula("", (byte)0, -27273042329603L, 27273042316907L, 100000L, false),
+					new GeometryFormula("", (byte)0, -27273042329602L, 27273042316908L, 100000L, false),
+					new GeometryFormula("", (byte)0, -27273042329601L, 1L, 4L, true),
+					new GeometryFormula("", (byte)0, -27273042329601L, 1L, 2L, true),
+					new GeometryFormula("", (byte)0, -27273042329601L, 3L, 4L, true),
 				},
 				new Geometry2DStep[]
 				{
@@ -47,16 +47,16 @@ public class PptxGeometryPresetFactoryExtended
 							,new long[]{}
 							,0L
 							,0L
-							,(byte)(int)1
+							,(byte)1
 							,true
 							,false
 					),
 					new PathData(
-							new byte[]{(byte)(int)1,(byte)(int)2,(byte)(int)2,(byte)(int)2}
+							new byte[]{(byte)1,(byte)2,(byte)2,(byte)2}
 							,new long[]{}
 							,0L
 							,0L
-							,(byte)(int)0
+							,(byte)0
 							,true
 							,false
 					),

@@ -14,38 +14,38 @@ public class PresetGeometryFactory6 {
         // cd4, cd2 and 3cd4 take 1/4, 1/2 and 3/4 of a third reference.
         GeometryFormula[] formulas = new GeometryFormula[]
                 {
-                        new GeometryFormula("x1", (byte) 0, (long) -27273042329602L, (long) 2894L, (long) 21600L, false),
-                        new GeometryFormula("x2", (byte) 0, (long) -27273042329602L, (long) 7906L, (long) 21600L, false),
-                        new GeometryFormula("x3", (byte) 0, (long) -27273042329602L, (long) 13694L, (long) 21600L, false),
-                        new GeometryFormula("x4", (byte) 0, (long) -27273042329602L, (long) 18706L, (long) 21600L, false),
-                        new GeometryFormula("y1", (byte) 0, (long) -27273042329603L, (long) 2894L, (long) 21600L, false),
-                        new GeometryFormula("y2", (byte) 0, (long) -27273042329603L, (long) 7906L, (long) 21600L, false),
-                        new GeometryFormula("y3", (byte) 0, (long) -27273042329603L, (long) 13694L, (long) 21600L, false),
-                        new GeometryFormula("y4", (byte) 0, (long) -27273042329603L, (long) 18706L, (long) 21600L, false),
-                        new GeometryFormula("cd4", (byte) 0, (long) -27273042329601L, (long) 1L, (long) 4L, true),
-                        new GeometryFormula("cd2", (byte) 0, (long) -27273042329601L, (long) 1L, (long) 2L, true),
-                        new GeometryFormula("3cd4", (byte) 0, (long) -27273042329601L, (long) 3L, (long) 4L, true)
+                        new GeometryFormula("x1", (byte) 0, -27273042329602L, 2894L, 21600L, false),
+                        new GeometryFormula("x2", (byte) 0, -27273042329602L, 7906L, 21600L, false),
+                        new GeometryFormula("x3", (byte) 0, -27273042329602L, 13694L, 21600L, false),
+                        new GeometryFormula("x4", (byte) 0, -27273042329602L, 18706L, 21600L, false),
+                        new GeometryFormula("y1", (byte) 0, -27273042329603L, 2894L, 21600L, false),
+                        new GeometryFormula("y2", (byte) 0, -27273042329603L, 7906L, 21600L, false),
+                        new GeometryFormula("y3", (byte) 0, -27273042329603L, 13694L, 21600L, false),
+                        new GeometryFormula("y4", (byte) 0, -27273042329603L, 18706L, 21600L, false),
+                        new GeometryFormula("cd4", (byte) 0, -27273042329601L, 1L, 4L, true),
+                        new GeometryFormula("cd2", (byte) 0, -27273042329601L, 1L, 2L, true),
+                        new GeometryFormula("3cd4", (byte) 0, -27273042329601L, 3L, 4L, true)
                 };
         Geometry2DStep[] steps = new Geometry2DStep[]
                 {
-                        new Geometry2DStep((long) -27273042329615L, (long) -27273042329616L, 0L),
-                        new Geometry2DStep((long) -27273042329610L, (long) -27273042329617L, 0L),
-                        new Geometry2DStep((long) -27273042329610L, (long) -27273042329618L, 0L),
-                        new Geometry2DStep((long) -27273042329615L, (long) -27273042329619L, 0L),
-                        new Geometry2DStep((long) -27273042329614L, (long) -27273042329611L, (long) -27273042329620L),
-                        new Geometry2DStep((long) -27273042329613L, (long) -27273042329611L, (long) -27273042329620L),
-                        new Geometry2DStep((long) -27273042329612L, (long) -27273042329619L, (long) -27273042329621L),
-                        new Geometry2DStep((long) -27273042329608L, (long) -27273042329618L, (long) -27273042329621L),
-                        new Geometry2DStep((long) -27273042329608L, (long) -27273042329617L, (long) -27273042329621L),
-                        new Geometry2DStep((long) -27273042329612L, (long) -27273042329616L, (long) -27273042329621L),
-                        new Geometry2DStep((long) -27273042329613L, (long) -27273042329609L, (long) -27273042329622L),
-                        new Geometry2DStep((long) -27273042329614L, (long) -27273042329609L, (long) -27273042329622L)
+                        new Geometry2DStep(-27273042329615L, -27273042329616L, 0L),
+                        new Geometry2DStep(-27273042329610L, -27273042329617L, 0L),
+                        new Geometry2DStep(-27273042329610L, -27273042329618L, 0L),
+                        new Geometry2DStep(-27273042329615L, -27273042329619L, 0L),
+                        new Geometry2DStep(-27273042329614L, -27273042329611L, -27273042329620L),
+                        new Geometry2DStep(-27273042329613L, -27273042329611L, -27273042329620L),
+                        new Geometry2DStep(-27273042329612L, -27273042329619L, -27273042329621L),
+                        new Geometry2DStep(-27273042329608L, -27273042329618L, -27273042329621L),
+                        new Geometry2DStep(-27273042329608L, -27273042329617L, -27273042329621L),
+                        new Geometry2DStep(-27273042329612L, -27273042329616L, -27273042329621L),
+                        new Geometry2DStep(-27273042329613L, -27273042329609L, -27273042329622L),
+                        new Geometry2DStep(-27273042329614L, -27273042329609L, -27273042329622L)
                 };
         PathData[] pathData = new PathData[]
                 {
                         new PathData(new byte[]{1, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 0},
                                 new long[]{-27273042329608L, -27273042329617L, -27273042329612L, -27273042329616L, -27273042329613L, -27273042329609L, -27273042329614L, -27273042329609L, -27273042329615L, -27273042329616L, -27273042329610L, -27273042329617L, -27273042329610L, -27273042329618L, -27273042329615L, -27273042329619L, -27273042329614L, -27273042329611L, -27273042329613L, -27273042329611L, -27273042329612L, -27273042329619L, -27273042329608L, -27273042329618L}, 0L, 0L, (byte) 1, true, true)
                 };
-        return new Geometry2DPPTXUnsupportedProps(adjHandles, formulas, steps, null, pathData, new GuidePair((long) -27273042329612L, (long) -27273042329616L), new GuidePair((long) -27273042329615L, (long) -27273042329619L));
+        return new Geometry2DPPTXUnsupportedProps(adjHandles, formulas, steps, null, pathData, new GuidePair(-27273042329612L, -27273042329616L), new GuidePair(-27273042329615L, -27273042329619L));
     }
 }

@@ -86,15 +86,15 @@ public class PresetShadowHelper
             case 2:
                 attributes.set(new NumericProperty(0x0200, (long)2));
                 attributes.set(new NumericProperty(0x020A, (long)92680));
-                attributes.set(new NumericProperty(0x020E, (long)4294967280L));
-                attributes.set(new NumericProperty(0x0210, (long)4294934528L));
+                attributes.set(new NumericProperty(0x020E, 4294967280L));
+                attributes.set(new NumericProperty(0x0210, 4294934528L));
                 attributes.set(new NumericProperty(0x0211, (long)32768));
                 break;
 
             case 3:
                 attributes.set(new NumericProperty(0x0200, (long)2));
-                attributes.set(new NumericProperty(0x020A, (long)4294874616L));
-                attributes.set(new NumericProperty(0x020E, (long)4294967280L));
+                attributes.set(new NumericProperty(0x020A, 4294874616L));
+                attributes.set(new NumericProperty(0x020E, 4294967280L));
                 attributes.set(new NumericProperty(0x0210, (long)32768));
                 attributes.set(new NumericProperty(0x0211, (long)32768));
                 break;
@@ -111,17 +111,17 @@ public class PresetShadowHelper
             case 6:
                 attributes.set(new NumericProperty(0x0200, (long)2));
                 attributes.set(new NumericProperty(0x020A, (long)92680));
-                attributes.set(new NumericProperty(0x020C, (long)4294901760L));
-                attributes.set(new NumericProperty(0x020E, (long)4294967280L));
-                attributes.set(new NumericProperty(0x0210, (long)4294934528L));
+                attributes.set(new NumericProperty(0x020C, 4294901760L));
+                attributes.set(new NumericProperty(0x020E, 4294967280L));
+                attributes.set(new NumericProperty(0x0210, 4294934528L));
                 attributes.set(new NumericProperty(0x0211, (long)32768));
                 break;
 
             case 7:
                 attributes.set(new NumericProperty(0x0200, (long)2));
-                attributes.set(new NumericProperty(0x020A, (long)4294874616L));
-                attributes.set(new NumericProperty(0x020C, (long)4294901760L));
-                attributes.set(new NumericProperty(0x020E, (long)4294967280L));
+                attributes.set(new NumericProperty(0x020A, 4294874616L));
+                attributes.set(new NumericProperty(0x020C, 4294901760L));
+                attributes.set(new NumericProperty(0x020E, 4294967280L));
                 attributes.set(new NumericProperty(0x0210, (long)32768));
                 attributes.set(new NumericProperty(0x0211, (long)32768));
                 break;
@@ -177,15 +177,15 @@ public class PresetShadowHelper
             case 2:
                 attributes.set(new NumericProperty(0x0200, (long)2));
                 attributes.set(new NumericProperty(0x020A, (long)92680));
-                attributes.set(new NumericProperty(0x020E, (long)4294967280L));
-                attributes.set(new NumericProperty(0x0210, (long)4294934528L));
+                attributes.set(new NumericProperty(0x020E, 4294967280L));
+                attributes.set(new NumericProperty(0x0210, 4294934528L));
                 attributes.set(new NumericProperty(0x0211, (long)32768));
                 break;
 
             case 3:
                 attributes.set(new NumericProperty(0x0200, (long)2));
-                attributes.set(new NumericProperty(0x020A, (long)4294874616L));
-                attributes.set(new NumericProperty(0x020E, (long)4294967280L));
+                attributes.set(new NumericProperty(0x020A, 4294874616L));
+                attributes.set(new NumericProperty(0x020E, 4294967280L));
                 attributes.set(new NumericProperty(0x0210, (long)32768));
                 attributes.set(new NumericProperty(0x0211, (long)32768));
                 break;
@@ -193,17 +193,17 @@ public class PresetShadowHelper
             case 6:
                 attributes.set(new NumericProperty(0x0200, (long)2));
                 attributes.set(new NumericProperty(0x020A, (long)92680));
-                attributes.set(new NumericProperty(0x020C, (long)4294901760L));
-                attributes.set(new NumericProperty(0x020E, (long)4294967280L));
-                attributes.set(new NumericProperty(0x0210, (long)4294934528L));
+                attributes.set(new NumericProperty(0x020C, 4294901760L));
+                attributes.set(new NumericProperty(0x020E, 4294967280L));
+                attributes.set(new NumericProperty(0x0210, 4294934528L));
                 attributes.set(new NumericProperty(0x0211, (long)32768));
                 break;
 
             case 7:
                 attributes.set(new NumericProperty(0x0200, (long)2));
-                attributes.set(new NumericProperty(0x020A, (long)4294874616L));
-                attributes.set(new NumericProperty(0x020C, (long)4294901760L));
-                attributes.set(new NumericProperty(0x020E, (long)4294967280L));
+                attributes.set(new NumericProperty(0x020A, 4294874616L));
+                attributes.set(new NumericProperty(0x020C, 4294901760L));
+                attributes.set(new NumericProperty(0x020E, 4294967280L));
                 attributes.set(new NumericProperty(0x0210, (long)32768));
                 attributes.set(new NumericProperty(0x0211, (long)32768));
                 break;

@@ -61,7 +61,7 @@ public class SlidePartMatcher
 	{
 		// Takes the text from offset up to the first '.' at or after offset. With offset 22,
 		// "ppt/slides/_rels/slide7.xml.rels" gives 7.
-		String numText = StringExtensions.substring(partPath, offset, StringExtensions.indexOf(partPath, (char)'.', offset) - offset);
+		String numText = StringExtensions.substring(partPath, offset, StringExtensions.indexOf(partPath, '.', offset) - offset);
 		return Int32Extension.parse(numText);
 	}
 
@@ -153,7 +153,7 @@ public class SlidePartMatcher
 	{
 		// The offset is 34, the length of the layout rels prefix.
 		// "ppt/slideLayouts/_rels/slideLayout11.xml.rels" gives 11.
-		int idx = StringExtensions.indexOf(layout, (char)'.', SlidePartMatcher.LAYOUT_ID_OFFSET);
+		int idx = StringExtensions.indexOf(layout, '.', SlidePartMatcher.LAYOUT_ID_OFFSET);
 		String layoutNumberStr = StringExtensions.substring(layout, SlidePartMatcher.LAYOUT_ID_OFFSET, idx - SlidePartMatcher.LAYOUT_ID_OFFSET);
 		return Int32Extension.parse(layoutNumberStr);
 	}

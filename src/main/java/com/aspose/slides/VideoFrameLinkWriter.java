@@ -56,7 +56,7 @@ public class VideoFrameLinkWriter extends OleObjectNodeBase
 			sr = recordContainer.getRecordList().getInfoRecord();
 
 		if (sr != null)
-			frame.getPlayerOptions().setPlayMode((sr.getFlags() & (int)4) != 0 ? 0 : 1);
+			frame.getPlayerOptions().setPlayMode((sr.getFlags() & 4) != 0 ? 0 : 1);
 		else
 			frame.getPlayerOptions().setPlayMode(1);
 

@@ -131,7 +131,7 @@ public class ApsWriter extends PageRenderer {
 
     private static boolean isLineBreak(Group item) {
         // True only when SELECTED is present and equals 149. A missing trait counts as false.
-        return item.hasTrait(Trait.SELECTED) && (int)(item.getTrait(Trait.SELECTED)) == (int)149;
+        return item.hasTrait(Trait.SELECTED) && (int)(item.getTrait(Trait.SELECTED)) == 149;
     }
 
     @Override

@@ -60,7 +60,7 @@ public class BookmarkIndexMark extends com.aspose.slides.internal.odf.ElementBas
                 case 1:
                     // Masking to 32 bits gives the unsigned value. For example, an int result of
                     // -2 becomes 4294967294.
-                    this.outlineLevel = (long) 4294967295L & com.aspose.slides.ms.System.Xml.NameValidator.parseUnsignedInt(reader.getValue());
+                    this.outlineLevel = 4294967295L & com.aspose.slides.ms.System.Xml.NameValidator.parseUnsignedInt(reader.getValue());
                     processed = true;
                     break;
                 case 2:
@@ -83,7 +83,7 @@ public class BookmarkIndexMark extends com.aspose.slides.internal.odf.ElementBas
                         this.id = reader.getValue();
                         break;
                     case 1:
-                        this.outlineLevel = (long) 4294967295L & com.aspose.slides.ms.System.Xml.NameValidator.parseUnsignedInt(reader.getValue());
+                        this.outlineLevel = 4294967295L & com.aspose.slides.ms.System.Xml.NameValidator.parseUnsignedInt(reader.getValue());
                         break;
                     case 2:
                         this.indexName = reader.getValue();
@@ -100,7 +100,7 @@ public class BookmarkIndexMark extends com.aspose.slides.internal.odf.ElementBas
     protected void resetFields()
     {
         // Starts at the absent marker, so outline-level is written only when one was parsed.
-        this.outlineLevel = (long) 4294967295L;
+        this.outlineLevel = 4294967295L;
     }
 
     @Override
@@ -162,7 +162,7 @@ public class BookmarkIndexMark extends com.aspose.slides.internal.odf.ElementBas
         // on the marker.
         writer.writeUriAttribute("text:id", this.id);
 
-        if (this.outlineLevel != (long) 4294967295L)
+        if (this.outlineLevel != 4294967295L)
         {
             writer.writeUriAttribute("text:outline-level", com.aspose.slides.ms.System.Xml.NameValidator.formatUnsignedInt(this.outlineLevel));
         }

@@ -56,7 +56,7 @@ public class BookmarkMark extends com.aspose.slides.internal.odf.ElementBase
                 case 1:
                     // Keeps the low 32 bits of the parsed value. For example, -1 from the parser
                     // becomes 4294967295, which equals the absent marker.
-                    this.outlineLevel = (long) 4294967295L & com.aspose.slides.ms.System.Xml.NameValidator.parseUnsignedInt(reader.getValue());
+                    this.outlineLevel = 4294967295L & com.aspose.slides.ms.System.Xml.NameValidator.parseUnsignedInt(reader.getValue());
                     processed = true;
                     break;
                 default:
@@ -73,7 +73,7 @@ public class BookmarkMark extends com.aspose.slides.internal.odf.ElementBase
                         this.id = reader.getValue();
                         break;
                     case 1:
-                        this.outlineLevel = (long) 4294967295L & com.aspose.slides.ms.System.Xml.NameValidator.parseUnsignedInt(reader.getValue());
+                        this.outlineLevel = 4294967295L & com.aspose.slides.ms.System.Xml.NameValidator.parseUnsignedInt(reader.getValue());
                         break;
                     default:
                         break;
@@ -88,7 +88,7 @@ public class BookmarkMark extends com.aspose.slides.internal.odf.ElementBase
     protected void resetFields()
     {
         // Starts at the absent marker so an element without text:outline-level writes none back.
-        this.outlineLevel = (long) 4294967295L;
+        this.outlineLevel = 4294967295L;
     }
 
     @Override
@@ -149,7 +149,7 @@ public class BookmarkMark extends com.aspose.slides.internal.odf.ElementBase
         // read.
         writer.writeUriAttribute("text:id", this.id);
 
-        if (this.outlineLevel != (long) 4294967295L)
+        if (this.outlineLevel != 4294967295L)
         {
             writer.writeUriAttribute("text:outline-level", com.aspose.slides.ms.System.Xml.NameValidator.formatUnsignedInt(this.outlineLevel));
         }

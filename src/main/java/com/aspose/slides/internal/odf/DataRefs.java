@@ -81,7 +81,7 @@ public class DataRefs extends ElementBase
 	{
 		// 4294967295, the largest unsigned 32-bit value, marks count as unset, and writeContent
 		// omits it then.
-		count = (long)4294967295L;
+		count = 4294967295L;
 		dataRefs = new List<DataRef>();
 	}
 
@@ -127,7 +127,7 @@ public class DataRefs extends ElementBase
 		writer.writeStartElement(nsUri, name, null);
 		// count is written as stored, not recomputed from dataRefs, so it can differ from the
 		// number of entries written.
-		if ((count & 0xFFFFFFFFL) != (long)4294967295L)
+		if ((count & 0xFFFFFFFFL) != 4294967295L)
 		{
 			writer.writeUriAttribute("count", NameValidator.toString(count));
 		}

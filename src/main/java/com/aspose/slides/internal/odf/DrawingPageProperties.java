@@ -704,7 +704,7 @@ public class DrawingPageProperties extends ElementBase
             writer.writeUriAttribute("draw:fill-gradient-name", fillGradientName);
         }
         // The mask keeps the comparison on the unsigned 32-bit value.
-        if ((gradientStepCount & 0xFFFFFFFFL) != (long)4294967295L)
+        if ((gradientStepCount & 0xFFFFFFFFL) != 4294967295L)
         {
             writer.writeUriAttribute("draw:gradient-step-count", NameValidator.formatUInt32(gradientStepCount));
         }

@@ -62,7 +62,7 @@ public class IndexEntryValue extends com.aspose.slides.internal.odf.ElementBase
                 case 1:
                     // The mask keeps the low 32 bits so the unsigned value fits the long. For
                     // example, an int result of -1 is stored as 4294967295.
-                    this.outlineLevel = (long) 4294967295L & com.aspose.slides.ms.System.Xml.NameValidator.parseUnsignedInt(reader.getValue());
+                    this.outlineLevel = 4294967295L & com.aspose.slides.ms.System.Xml.NameValidator.parseUnsignedInt(reader.getValue());
                     processed = true;
                     break;
                 case 2:
@@ -83,7 +83,7 @@ public class IndexEntryValue extends com.aspose.slides.internal.odf.ElementBase
                         this.textValue = reader.getValue();
                         break;
                     case 1:
-                        this.outlineLevel = (long) 4294967295L & com.aspose.slides.ms.System.Xml.NameValidator.parseUnsignedInt(reader.getValue());
+                        this.outlineLevel = 4294967295L & com.aspose.slides.ms.System.Xml.NameValidator.parseUnsignedInt(reader.getValue());
                         break;
                     case 2:
                         this.indexName = reader.getValue();
@@ -106,7 +106,7 @@ public class IndexEntryValue extends com.aspose.slides.internal.odf.ElementBase
     protected void resetFields()
     {
         // Sets the "absent" marker so writeContent omits text:outline-level unless one was read.
-        this.outlineLevel = (long) 4294967295L;
+        this.outlineLevel = 4294967295L;
     }
 
     @Override
@@ -165,7 +165,7 @@ public class IndexEntryValue extends com.aspose.slides.internal.odf.ElementBase
         // outline-level is optional.
         writer.writeUriAttribute("text:string-value", this.textValue);
 
-        if (this.outlineLevel != (long) 4294967295L)
+        if (this.outlineLevel != 4294967295L)
         {
             writer.writeUriAttribute("text:outline-level", com.aspose.slides.ms.System.Xml.NameValidator.formatUnsignedInt(this.outlineLevel));
         }

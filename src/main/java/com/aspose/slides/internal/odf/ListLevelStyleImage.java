@@ -79,7 +79,7 @@ public class ListLevelStyleImage extends ElementBase {
                 switch (attributeNames.indexOf(reader.getName())) {
                     case 2:
                         // text:level
-                        level = (NameValidator.parseUInt32(reader.getValue()) & (long) 4294967295L);
+                        level = (NameValidator.parseUInt32(reader.getValue()) & 4294967295L);
                         break;
                     case 3:
                         // xlink:href
@@ -108,7 +108,7 @@ public class ListLevelStyleImage extends ElementBase {
                     switch (attributeNames.indexOf(resolveName(reader))) {
                         case 2:
                             // text:level
-                            level = (NameValidator.parseUInt32(reader.getValue()) & (long) 4294967295L);
+                            level = (NameValidator.parseUInt32(reader.getValue()) & 4294967295L);
                             break;
                         case 3:
                             // xlink:href

@@ -543,13 +543,13 @@ public class SeriesElementDataParser extends ElementBase
                             // yields a negative int such as -1, the mask turns it into 4294967295.
                             // That value equals the not-set marker, so such an index is not
                             // written back.
-                            ownerIdx = (NameValidator.parseUnsignedInt(reader.getValue())) & (long)4294967295L;
+                            ownerIdx = (NameValidator.parseUnsignedInt(reader.getValue())) & 4294967295L;
                             break;
                         case 13:
                             uniqueId = reader.getValue();
                             break;
                         case 14:
-                            formatIdx = (NameValidator.parseUnsignedInt(reader.getValue())) & (long)4294967295L;
+                            formatIdx = (NameValidator.parseUnsignedInt(reader.getValue())) & 4294967295L;
                             break;
                         default:
                             f = false;
@@ -570,13 +570,13 @@ public class SeriesElementDataParser extends ElementBase
                             hidden = NameValidator.parseBoolean(reader.getValue());
                             break;
                         case 12:
-                            ownerIdx = (NameValidator.parseUnsignedInt(reader.getValue())) & (long)4294967295L;
+                            ownerIdx = (NameValidator.parseUnsignedInt(reader.getValue())) & 4294967295L;
                             break;
                         case 13:
                             uniqueId = reader.getValue();
                             break;
                         case 14:
-                            formatIdx = (NameValidator.parseUnsignedInt(reader.getValue())) & (long)4294967295L;
+                            formatIdx = (NameValidator.parseUnsignedInt(reader.getValue())) & 4294967295L;
                             break;
                     }
                 }
@@ -705,7 +705,7 @@ public class SeriesElementDataParser extends ElementBase
 
         // Only the not-set marker is suppressed; every other value from 0 to 4294967295 is
         // written.
-        if ((ownerIdx & (long)4294967295L) != 4294967295L)/* Optional attribute. */
+        if ((ownerIdx & 4294967295L) != 4294967295L)/* Optional attribute. */
         {
             writer.writeUriAttribute("ownerIdx", NameValidator.formatUnsignedInt(ownerIdx));
         }
@@ -715,7 +715,7 @@ public class SeriesElementDataParser extends ElementBase
             writer.writeUriAttribute("uniqueId", uniqueId);
         }
 
-        if ((formatIdx & (long)4294967295L) != 4294967295L)/* Optional attribute. */
+        if ((formatIdx & 4294967295L) != 4294967295L)/* Optional attribute. */
         {
             writer.writeUriAttribute("formatIdx", NameValidator.formatUnsignedInt(formatIdx));
         }

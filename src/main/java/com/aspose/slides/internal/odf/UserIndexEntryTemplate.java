@@ -64,7 +64,7 @@ public class UserIndexEntryTemplate extends com.aspose.slides.internal.odf.Eleme
                 case 5:
                     // Masking keeps only the low 32 bits, so a result that comes back as a
                     // negative int becomes its unsigned value. For example, -1 becomes 4294967295.
-                    this.outlineLevel = (long) 4294967295L & com.aspose.slides.ms.System.Xml.NameValidator.parseUnsignedInt(reader.getValue());
+                    this.outlineLevel = 4294967295L & com.aspose.slides.ms.System.Xml.NameValidator.parseUnsignedInt(reader.getValue());
                     break;
                 case 6:
                     this.styleName = reader.getValue();
@@ -80,7 +80,7 @@ public class UserIndexEntryTemplate extends com.aspose.slides.internal.odf.Eleme
                 switch (nameIndex)
                 {
                     case 5:
-                        this.outlineLevel = (long) 4294967295L & com.aspose.slides.ms.System.Xml.NameValidator.parseUnsignedInt(reader.getValue());
+                        this.outlineLevel = 4294967295L & com.aspose.slides.ms.System.Xml.NameValidator.parseUnsignedInt(reader.getValue());
                         break;
                     case 6:
                         this.styleName = reader.getValue();
