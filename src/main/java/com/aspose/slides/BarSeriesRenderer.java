@@ -68,7 +68,7 @@ public class BarSeriesRenderer
      * top + height, and height may be negative.
      */
     private static Span buildCapShape(ChartRenderContext2 owner, float left, float width, float depth, float top, float height) {
-        Span tmp1 = new Span();
+        Span endPoint = new Span();
         float capT = height + top;
         float frontWallCenter = owner.getFrontWall().getCenterX();
 
@@ -77,14 +77,14 @@ public class BarSeriesRenderer
         // code.
         Span prism = (capT <= frontWallCenter) ? ChartBarLayout.buildPrism(owner, left, 2 * (frontWallCenter - capT), depth, (top > capT) ? 0 : 3) : ChartBarLayout.buildPrism(owner, left, 2 * (capT - frontWallCenter), depth, (top > capT) ? 1 : 2);
 
-        prism.copyFrom(tmp1);
+        prism.copyTo(endPoint);
 
-        Span tmp2 = ChartBarLayout.buildPrism(owner, left, 1.0f, depth, 0).copy();
+        Span unitPoint = ChartBarLayout.buildPrism(owner, left, 1.0f, depth, 0).copy();
 
         // X comes from the end prism. Y is taken from a unit prism and moved back by half of width
         // plus the depth seen under the X rotation, e.g. width 20, depth 10, rotation 30: (20 + 10
         // * 0.5) / 2 = 12.5.
-        return new Span(tmp1.getX(), (tmp2.getY() - (width + depth * (float) MathUtil.sin(owner.getClampedRotationX() * Math.PI / 180)) / 2));
+        return new Span(endPoint.getX(), (unitPoint.getY() - (width + depth * (float) MathUtil.sin(owner.getClampedRotationX() * Math.PI / 180)) / 2));
     }
 
     /**
@@ -377,8 +377,8 @@ public class BarSeriesRenderer
      */
     private static void findExtremeAngles(Dictionary<Integer, Span> angles, Span[] minSpan, Span[] maxSpan, int[] minIdx, int[] maxIdx)
     {
-        Span.ORIGIN.copyFrom(minSpan[0]);
-        Span.ORIGIN.copyFrom(maxSpan[0]);
+        Span.ORIGIN.copyTo(minSpan[0]);
+        Span.ORIGIN.copyTo(maxSpan[0]);
         minIdx[0] = 0;
         maxIdx[0] = 0;
 
@@ -393,13 +393,13 @@ public class BarSeriesRenderer
                 // regardless of Y.
                 if (Span.isEqual(minSpan[0], Span.ORIGIN) || item.getValue().getY() > minSpan[0].getY())
                 {
-                    item.getValue().copyFrom(minSpan[0]);
+                    item.getValue().copyTo(minSpan[0]);
                     minIdx[0] = item.getKey();
                 }
 
                 if (Span.isEqual(maxSpan[0], Span.ORIGIN) || item.getValue().getY() < maxSpan[0].getY())
                 {
-                    item.getValue().copyFrom(maxSpan[0]);
+                    item.getValue().copyTo(maxSpan[0]);
                     maxIdx[0] = item.getKey();
                 }
             }
@@ -623,39 +623,39 @@ public class BarSeriesRenderer
         // first pass at cur_left, second pass at cur_left + center
         while (i < 2)
         {
-            Span tmp4;
-            Span tmp5;
+            Span farCornerPartner;
+            Span farCorner;
 
             // The doubled distance from the front wall centre is never negative; the side of the
             // centre selects the variant pair (0 and 3, or 1 and 2).
             if (cur_left <= frontWallCenter)
             {
                 float bottomY = 2 * (frontWallCenter - cur_left);
-                ChartBarLayout.buildPrism(owner, left, bottomY, depth, 0).copyFrom(tmpPoints[i]);
+                ChartBarLayout.buildPrism(owner, left, bottomY, depth, 0).copyTo(tmpPoints[i]);
                 // Each corner's partner across the bar width has the same X and its Y reduced by
                 // the width.
                 tmpPoints[i + 4].setX(tmpPoints[i].getX());
                 tmpPoints[i + 4].setY(tmpPoints[i].getY() - width);
                 Span corner = ChartBarLayout.buildPrism(owner, left, bottomY, depth, 3);
-                corner.copyFrom(tmpPoints[j + i]);
+                corner.copyTo(tmpPoints[j + i]);
                 tmpPoints[j + i + 4].setX(tmpPoints[j + i].getX());
-                tmp4 = tmpPoints[j + i + 4];
-                tmp5 = tmpPoints[j + i];
+                farCornerPartner = tmpPoints[j + i + 4];
+                farCorner = tmpPoints[j + i];
             }
             else
             {
                 float topY = 2 * (cur_left - frontWallCenter);
-                ChartBarLayout.buildPrism(owner, left, topY, depth, 1).copyFrom(tmpPoints[i]);
+                ChartBarLayout.buildPrism(owner, left, topY, depth, 1).copyTo(tmpPoints[i]);
                 tmpPoints[i + 4].setX(tmpPoints[i].getX());
                 tmpPoints[i + 4].setY(tmpPoints[i].getY() - width);
                 Span corner = ChartBarLayout.buildPrism(owner, left, topY, depth, 2);
-                corner.copyFrom(tmpPoints[j + i]);
+                corner.copyTo(tmpPoints[j + i]);
                 tmpPoints[j + i + 4].setX(tmpPoints[j + i].getX());
-                tmp4 = tmpPoints[j + i + 4];
-                tmp5 = tmpPoints[j + i];
+                farCornerPartner = tmpPoints[j + i + 4];
+                farCorner = tmpPoints[j + i];
             }
 
-            tmp4.setY(tmp5.getY() - width);
+            farCornerPartner.setY(farCorner.getY() - width);
             cur_left += center;
             left = side_left - (1 - curRatio) * barWidth / 2;
             width = barWidth * curRatio;
@@ -1149,8 +1149,8 @@ public class BarSeriesRenderer
         // bar has length.
         findExtremeAngles(arc_frontPoints, refFrontMinY_Point, refFrontMaxY_Point, refFrontMinY_Angle, refFrontMaxY_Angle);
 
-        refFrontMinY_Point[0].copyFrom(frontMinY_Point);
-        refFrontMaxY_Point[0].copyFrom(frontMaxY_Point);
+        refFrontMinY_Point[0].copyTo(frontMinY_Point);
+        refFrontMaxY_Point[0].copyTo(frontMaxY_Point);
 
         int frontMinY_Angle = refFrontMinY_Angle[0];
         int frontMaxY_Angle = refFrontMaxY_Angle[0];
@@ -1164,8 +1164,8 @@ public class BarSeriesRenderer
 
         findExtremeAngles(arc_backPoints, refBackMinY_Point, refBackMaxY_Point, refBackMinY_Angle, refBackMaxY_Angle);
 
-        refBackMinY_Point[0].copyFrom(backMinY_Point);
-        refBackMaxY_Point[0].copyFrom(backMaxY_Point);
+        refBackMinY_Point[0].copyTo(backMinY_Point);
+        refBackMaxY_Point[0].copyTo(backMaxY_Point);
 
         int backMinY_Angle = refBackMinY_Angle[0];
         int backMaxY_Angle = refBackMaxY_Angle[0];
@@ -1189,8 +1189,8 @@ public class BarSeriesRenderer
                 // The first strip's start points become the silhouette's max ends.
                 if (angle == firstAngle)
                 {
-                    frontMaxY_Point.copyFrom(leftFrontPoint);
-                    backMaxY_Point.copyFrom(leftBackPoint);
+                    frontMaxY_Point.copyTo(leftFrontPoint);
+                    backMaxY_Point.copyTo(leftBackPoint);
                 }
 
                 float offset = angle - startDeg;
@@ -1224,8 +1224,8 @@ public class BarSeriesRenderer
                 // The strip reaching the end supplies the silhouette's min ends.
                 if (endDeg >= lastAngle)
                 {
-                    frontMinY_Point.copyFrom(rightFrontPoint);
-                    backMinY_Point.copyFrom(rightBackPoint);
+                    frontMinY_Point.copyTo(rightFrontPoint);
+                    backMinY_Point.copyTo(rightBackPoint);
                 }
 
                 ShapePath shape = new ShapePath();
@@ -1235,7 +1235,7 @@ public class BarSeriesRenderer
                 int i = 0;
                 for (; j <= TypeHelper.roundToInt(angle, 13) + TypeHelper.roundToInt(arc, 13); j++)
                 {
-                    arc_frontPoints.get_Item(j % 360).copyFrom(tmpPoints[i]);
+                    arc_frontPoints.get_Item(j % 360).copyTo(tmpPoints[i]);
                     i++;
                 }
 
@@ -1250,7 +1250,7 @@ public class BarSeriesRenderer
                 int m = 0;
                 for (; k >= TypeHelper.roundToInt(angle, 13); k--)
                 {
-                    arc_backPoints.get_Item(k % 360).copyFrom(backTmpPoints[m]);
+                    arc_backPoints.get_Item(k % 360).copyTo(backTmpPoints[m]);
                     m++;
                 }
 
@@ -1304,8 +1304,8 @@ public class BarSeriesRenderer
 
         for (int i = 0; i <= 360; ++i)
         {
-            arc_frontPoints.get_Item(i).copyFrom(points[i]);
-            arc_backPoints.get_Item(i).copyFrom(backpoints[i]);
+            arc_frontPoints.get_Item(i).copyTo(points[i]);
+            arc_backPoints.get_Item(i).copyTo(backpoints[i]);
         }
 
         ShapePath frontShape = new ShapePath();

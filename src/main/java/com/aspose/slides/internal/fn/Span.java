@@ -65,12 +65,6 @@ public class Span
 		copyTo(target);
 	}
 
-	/** Copies this point's coordinates into target, as copyTo does. */
-	public void copyFrom(Span target)
-	{
-		copyTo(target);
-	}
-
 	/** The point with both coordinates rounded to whole numbers. */
 	public Span toPoint()
 	{
