@@ -3055,17 +3055,17 @@ public class ChartBarLayout extends Struct
 			double[] negSum = new double[] { 0 };
 			getRangeTotals(allSeries, index, posSum, negSum);
 
-			double tmp_0 = posSum[0];
-			double tmp_1 = negSum[0];
+			double positiveTotal = posSum[0];
+			double negativeTotal = negSum[0];
 
-			if (tmp_0 > refpositive[0])
+			if (positiveTotal > refpositive[0])
 			{
-				refpositive[0] = tmp_0;
+				refpositive[0] = positiveTotal;
 			}
 
-			if (tmp_1 < refnegative[0])
+			if (negativeTotal < refnegative[0])
 			{
-				refnegative[0] = tmp_1;
+				refnegative[0] = negativeTotal;
 			}
 		}
 	}

@@ -69,9 +69,9 @@ public class GeometryConverter
                                                    Dictionary<String, Integer> outParams, boolean skipVal)
     {
         int index = 0;
-        int num1 = 1;
+        int builtInIndex = 1;
         for (String key : guideNames)
-            outParams.set_Item(key, -num1++);
+            outParams.set_Item(key, -builtInIndex++);
 
         // Built-in names are registered even when there is no guide list.
         if (guideList == null)
@@ -165,41 +165,41 @@ public class GeometryConverter
         switch (geometryTypeNames.indexOf(custGeom))
         {
             case 0:
-                CustGeometry geometry1 = (CustGeometry) spPr.getGeometry().getValueAsExtends();
+                CustGeometry customGeometry = (CustGeometry) spPr.getGeometry().getValueAsExtends();
                 // The one-element array serves as an out parameter.
                 Dictionary<String, Integer>[] wrapGuideValues = new Dictionary[1];
                 GuideAdjustment[] guideValues =
-                        computeGuideValues(geometry1.getAvLst(), null, properties, geometryShape.getPptxGeometry(),
+                        computeGuideValues(customGeometry.getAvLst(), null, properties, geometryShape.getPptxGeometry(),
                                 wrapGuideValues);
-                Dictionary<String, Integer> param3 = wrapGuideValues[0];
+                Dictionary<String, Integer> guideIndexes = wrapGuideValues[0];
                 properties.setAdjustValues(guideValues);
                 properties.setPresetShapeType(0);
                 // The dictionary already holds adjust names at 1, 2 and so on. Guides are added
                 // after them, so a guide named like an adjust value overwrites that entry.
-                List<GeometryFormula> geometryFormulaList = readGuides(geometry1.getGdLst(), param3);
-                properties.setConnectionSites(createConnectionSites(geometry1.getCxnLst(), param3, geometryFormulaList));
-                properties.setAdjustHandles(createPathHandles(geometry1.getAhLst(), param3, geometryFormulaList));
-                RectElement defaultTextBoxRect = geometry1.getRect();
+                List<GeometryFormula> geometryFormulaList = readGuides(customGeometry.getGdLst(), guideIndexes);
+                properties.setConnectionSites(createConnectionSites(customGeometry.getCxnLst(), guideIndexes, geometryFormulaList));
+                properties.setAdjustHandles(createPathHandles(customGeometry.getAhLst(), guideIndexes, geometryFormulaList));
+                RectElement defaultTextBoxRect = customGeometry.getRect();
                 if (defaultTextBoxRect != null)
                 {
                     // The text rectangle is kept as one-element arrays. Top-left and bottom-right
                     // are set together, which writeGeometry relies on.
                     properties.setTextRectTopLeft(new GuidePair[1]);
                     properties.getTextRectTopLeft()[0] =
-                            new GuidePair(defaultTextBoxRect.getLeft(), defaultTextBoxRect.getTop(), param3,
+                            new GuidePair(defaultTextBoxRect.getLeft(), defaultTextBoxRect.getTop(), guideIndexes,
                                     geometryFormulaList);
                     properties.setTextRectBottomRight(new GuidePair[1]);
                     properties.getTextRectBottomRight()[0] =
-                            new GuidePair(defaultTextBoxRect.getRight(), defaultTextBoxRect.getBottom(), param3,
+                            new GuidePair(defaultTextBoxRect.getRight(), defaultTextBoxRect.getBottom(), guideIndexes,
                                     geometryFormulaList);
                 }
 
-                PathListElement pathListElement = geometry1.getPathLst();
+                PathListElement pathListElement = customGeometry.getPathLst();
                 if (pathListElement != null)
                 {
                     var pathsList = new List<PathData>();
                     for (PathGroup path : pathListElement.getPaths())
-                        pathsList.addItem(new PathData(path, param3, geometryFormulaList));
+                        pathsList.addItem(new PathData(path, guideIndexes, geometryFormulaList));
                     properties.setPaths(pathsList.toArray(new PathData[0]));
                 }
 
@@ -220,7 +220,7 @@ public class GeometryConverter
                         computeGuideValues(geometry.getAvList(),
                                 properties.getPresetDefinition().getDefaultAdjustValues(), properties,
                                 geometryShape.getPptxGeometry(), wrapOutParam2);
-                Dictionary<String, Integer> param1 = wrapOutParam2[0];
+                Dictionary<String, Integer> presetGuideIndexes = wrapOutParam2[0];
                 properties.setAdjustValues(guideValues2);
                 break;
             default:

@@ -1345,19 +1345,18 @@ public class LegendLayout2 extends com.aspose.slides.internal.runtime.Struct
 	@Override
 	public boolean equals(Object obj)
 	{
-		Object obj2 = obj;
-		if (com.aspose.slides.ms.System.TypeHelper.referenceEquals(null, obj2))
+		if (com.aspose.slides.ms.System.TypeHelper.referenceEquals(null, obj))
 		{
 			return false;
 		}
-		if (com.aspose.slides.ms.System.TypeHelper.referenceEquals(this, obj2))
+		if (com.aspose.slides.ms.System.TypeHelper.referenceEquals(this, obj))
 		{
 			return true;
 		}
-		if (!(obj2 instanceof LegendLayout2))
+		if (!(obj instanceof LegendLayout2))
 		{
 			return false;
 		}
-		return isEqualLayout((LegendLayout2)obj2);
+		return isEqualLayout((LegendLayout2)obj);
 	}
 }

@@ -251,25 +251,25 @@ public class PackageSignatureBuilder {
 
     private static void writeManifestReferences(com.aspose.slides.internal.opc.PresentationPartSet partsState,
             com.aspose.slides.internal.odf.ManifestData manifestData) {
-        for (com.aspose.slides.internal.opc.PackagePart2 part2 : partsState.getParts()) {
-            if (com.aspose.slides.ms.System.StringUtil.startsWith(part2.getUri(), "/_xmlsignatures")
-                    || com.aspose.slides.ms.System.StringUtil.startsWith(part2.getUri(), "/docProps")
-                    || com.aspose.slides.ms.System.StringUtil.startsWith(part2.getUri(), "/ppt/_rels/")
-                            && !"/ppt/_rels/presentation.xml.rels".equals(part2.getUri())
-                    || com.aspose.slides.internal.runtime.TypeHelper.isInstanceOf(part2.loadData(),
+        for (com.aspose.slides.internal.opc.PackagePart2 part : partsState.getParts()) {
+            if (com.aspose.slides.ms.System.StringUtil.startsWith(part.getUri(), "/_xmlsignatures")
+                    || com.aspose.slides.ms.System.StringUtil.startsWith(part.getUri(), "/docProps")
+                    || com.aspose.slides.ms.System.StringUtil.startsWith(part.getUri(), "/ppt/_rels/")
+                            && !"/ppt/_rels/presentation.xml.rels".equals(part.getUri())
+                    || com.aspose.slides.internal.runtime.TypeHelper.isInstanceOf(part.loadData(),
                             com.aspose.slides.internal.opc.RelationshipsPart.class)
-                            && part2.getRelationships().getCount() == 0) {
+                            && part.getRelationships().getCount() == 0) {
                 continue;
             }
 
             com.aspose.slides.internal.odf.ReferenceData referenceData = manifestData.getAddReferenceDelegate()
                     .create();
-            referenceData.setUri(com.aspose.slides.ms.System.StringUtil.concat(part2.getUri(), "?ContentType=",
-                    part2.loadData().getContentType()));
+            referenceData.setUri(com.aspose.slides.ms.System.StringUtil.concat(part.getUri(), "?ContentType=",
+                    part.loadData().getContentType()));
             referenceData.getDigestMethod().setAlgorithm(sha1Uri);
-            byte[] contentStream = part2.getBytes();
+            byte[] contentStream = part.getBytes();
 
-            if (com.aspose.slides.internal.runtime.TypeHelper.isInstanceOf(part2.loadData(),
+            if (com.aspose.slides.internal.runtime.TypeHelper.isInstanceOf(part.loadData(),
                     com.aspose.slides.internal.opc.RelationshipsPart.class)) {
                 com.aspose.slides.internal.odf.TransformsElementData transformsElementData = referenceData
                         .getAddTransformsDelegate().create();
@@ -280,12 +280,12 @@ public class PackageSignatureBuilder {
 
                 List<java.lang.String> list = new List<java.lang.String>();
 
-                IGenericEnumerator<com.aspose.slides.internal.opc.Relationship> enumerator = part2.getRelationships()
+                IGenericEnumerator<com.aspose.slides.internal.opc.Relationship> enumerator = part.getRelationships()
                         .iterator();
                 try {
                     while (enumerator.hasNext()) {
                         com.aspose.slides.internal.opc.Relationship relationship = enumerator.next();
-                        if ("/_rels/.rels".equals(part2.getUri()) && !"/ppt/presentation.xml".equals(relationship.getTarget()))
+                        if ("/_rels/.rels".equals(part.getUri()) && !"/ppt/presentation.xml".equals(relationship.getTarget()))
                             continue;
 
                         com.aspose.slides.internal.odf.DigitalSignatureSourceId sourceId
@@ -300,39 +300,39 @@ public class PackageSignatureBuilder {
                 list.sort();
 
                 // Rebuilds the relationships XML in the form digested by the RelationshipTransform.
-                List.Enumerator enumerator1 = list.iterator();
-                java.lang.String target = "";
+                List.Enumerator idEnumerator = list.iterator();
+                java.lang.String relationshipsXml = "";
                 try {
-                    while (enumerator1.hasNext()) {
-                        java.lang.String str3 = (java.lang.String) enumerator1.next();
-                        com.aspose.slides.internal.opc.Relationship relationship1 = part2.getRelationships().getById(str3);
-                        if (relationship1 == null)
+                    while (idEnumerator.hasNext()) {
+                        java.lang.String relationshipId = (java.lang.String) idEnumerator.next();
+                        com.aspose.slides.internal.opc.Relationship relationship = part.getRelationships().getById(relationshipId);
+                        if (relationship == null)
                             continue;
 
-                        java.lang.String target2 = "";
-                        if (relationship1.getTargetMode() == 1)
-                            target2 = com.aspose.slides.internal.text.Escaper.escape(relationship1.getTarget());
+                        java.lang.String relationshipTarget = "";
+                        if (relationship.getTargetMode() == 1)
+                            relationshipTarget = com.aspose.slides.internal.text.Escaper.escape(relationship.getTarget());
                         else
-                            target2 = relativizePartUri(relationship1.getTarget(), part2.getUri());
+                            relationshipTarget = relativizePartUri(relationship.getTarget(), part.getUri());
 
-                        target = com.aspose.slides.ms.System.StringUtil.append(target, com.aspose.slides.ms.System.StringUtil
-                                .concat(new java.lang.String[] { "<Relationship Id=\"", relationship1.getId(), "\" ", "Target=\"",
-                                        target2, "\" ", "TargetMode=\"",
-                                        relationship1.getTargetMode()
+                        relationshipsXml = com.aspose.slides.ms.System.StringUtil.append(relationshipsXml, com.aspose.slides.ms.System.StringUtil
+                                .concat(new java.lang.String[] { "<Relationship Id=\"", relationship.getId(), "\" ", "Target=\"",
+                                        relationshipTarget, "\" ", "TargetMode=\"",
+                                        relationship.getTargetMode()
                                                 != -1 ? com.aspose.slides.ms.System.EnumUtil.getName(
                                                         com.aspose.slides.internal.opc.TargetMode.class,
-                                                        relationship1.getTargetMode()) : "Internal", "\" ", "Type=\"",
-                                        relationship1.getType(), "\"></Relationship>" }));
+                                                        relationship.getTargetMode()) : "Internal", "\" ", "Type=\"",
+                                        relationship.getType(), "\"></Relationship>" }));
                     }
                 } finally {
-                    if (com.aspose.slides.internal.runtime.TypeHelper.isImplementing(enumerator1, IDisposable.class))
-                        enumerator1.dispose();
+                    if (com.aspose.slides.internal.runtime.TypeHelper.isImplementing(idEnumerator, IDisposable.class))
+                        idEnumerator.dispose();
                 }
 
-                target = com.aspose.slides.ms.System.StringUtil.concat(
-                        "<Relationships xmlns=\"http://schemas.openxmlformats.org/package/2006/relationships\">", target,
+                relationshipsXml = com.aspose.slides.ms.System.StringUtil.concat(
+                        "<Relationships xmlns=\"http://schemas.openxmlformats.org/package/2006/relationships\">", relationshipsXml,
                         "</Relationships>");
-                contentStream = com.aspose.slides.internal.encoding.Encoding.getUTF8().getBytes(target);
+                contentStream = com.aspose.slides.internal.encoding.Encoding.getUTF8().getBytes(relationshipsXml);
                 transformsElementData.getAddTransformDelegate().create().setAlgorithm(
                         "http://www.w3.org/TR/2001/REC-xml-c14n-20010315");
             }

@@ -13,9 +13,9 @@ public class LzCopyCommand extends CompressionToken
     {
     }
 
-    private int getOffsetMask(final int uncompressedChunkPosition)
+    private int getOffsetMask(final int lengthBitCount)
     {
-        return com.aspose.slides.ms.System.Convert.toInt32(com.aspose.slides.ms.System.MathUtil.pow(2, 16 - uncompressedChunkPosition)) - 1 << uncompressedChunkPosition;
+        return com.aspose.slides.ms.System.Convert.toInt32(com.aspose.slides.ms.System.MathUtil.pow(2, 16 - lengthBitCount)) - 1 << lengthBitCount;
     }
 
     private int getBitCount(final long uncompressedChunkPosition)
@@ -73,14 +73,14 @@ public class LzCopyCommand extends CompressionToken
     {
         MemoryStream ms = com.aspose.slides.internal.runtime.TypeHelper.cast(stream.getBaseStream(), MemoryStream.class);
 
-        int uncompressedChunkPosition = getBitCount(stream.getBaseStream().getPosition());
+        int bitCount = getBitCount(stream.getBaseStream().getPosition());
 
-        int temp1 = 16 - uncompressedChunkPosition;
-        int offsetMask = getOffsetMask(temp1);
+        int lengthBitCount = 16 - bitCount;
+        int offsetMask = getOffsetMask(lengthBitCount);
 
-        offset = ((offsetMask & (word & 0xffff)) >> temp1) + 1;
+        offset = ((offsetMask & (word & 0xffff)) >> lengthBitCount) + 1;
 
-        int lengthMask = getLengthMask(uncompressedChunkPosition);
+        int lengthMask = getLengthMask(bitCount);
         length = (lengthMask & (word & 0xffff)) + 3;
 
         if (offset > stream.getBaseStream().getPosition())

@@ -9,10 +9,10 @@ public class CompositeHandler extends AsyncHandler {
     }
 
     @Override
-    public void invoke(Object obj2, AsyncResult obj) {
+    public void invoke(Object sender, AsyncResult result) {
         // Handlers are called in list order, and an exception skips the remaining ones.
         for (AsyncHandler handler : owner.items) {
-            handler.invoke(obj2, obj);
+            handler.invoke(sender, result);
         }
     }
 }

@@ -45,7 +45,7 @@ public class HeaderFooter extends ElementBase {
             if ("xmlns".equals(reader.getAttributePrefix())) {
                 continue;
             }
-            boolean var_0 = true;
+            boolean matched = true;
             // Indexes 1 to 4 are the four flags. When the literal name misses, the resolveName
             // form is tried instead. Attributes matching neither form are ignored, and their flag
             // keeps its default.
@@ -67,10 +67,10 @@ public class HeaderFooter extends ElementBase {
                     break;
                 }
                 default: {
-                    var_0 = false;
+                    matched = false;
                 }
             }
-            if (!var_0) {
+            if (!matched) {
                 switch (childNames.indexOf(resolveName(reader))) {
                     case 1: {
                         this.sldNum = NameValidator.parseBoolean(reader.getAttributeValue());

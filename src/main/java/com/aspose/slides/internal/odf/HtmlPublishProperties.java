@@ -76,7 +76,7 @@ public class HtmlPublishProperties extends ElementBase {
             if ("xmlns".equals(reader.getAttributePrefix())) {
                 continue;
             }
-            boolean var_0 = true;
+            boolean matched = true;
             switch (childNames.indexOf(reader.getAttributeName())) {
                 case 4: {
                     this.showSpeakerNotes = NameValidator.parseBoolean(reader.getAttributeValue());
@@ -95,10 +95,10 @@ public class HtmlPublishProperties extends ElementBase {
                     break;
                 }
                 default: {
-                    var_0 = false;
+                    matched = false;
                 }
             }
-            if (!var_0) {
+            if (!matched) {
                 switch (childNames.indexOf(resolveName(reader))) {
                     case 4: {
                         this.showSpeakerNotes = NameValidator.parseBoolean(reader.getAttributeValue());

@@ -44,7 +44,7 @@ public class NotesMasterIdEntry extends ElementBase {
             if ("xmlns".equals(reader.getAttributePrefix())) {
                 continue;
             }
-            boolean var_0 = true;
+            boolean matched = true;
             // The literal attribute name is tried first. If it does not match, the name from
             // resolveName is tried, so r:id is recognized either way. Index 1 is "r:id" in
             // childNames.
@@ -54,11 +54,11 @@ public class NotesMasterIdEntry extends ElementBase {
                     break;
                 }
                 default: {
-                    var_0 = false;
+                    matched = false;
                     break;
                 }
             }
-            if (!var_0 && childNames.indexOf(resolveName(reader)) == 1) {
+            if (!matched && childNames.indexOf(resolveName(reader)) == 1) {
                 this.rId = reader.getAttributeValue();
             }
         }

@@ -86,8 +86,8 @@ public class RichTextElement extends ElementBase
 						break;
 
 					case 1:
-						TextRun temp0 = new TextRun(reader);
-						runs.addItem(temp0);
+						TextRun textRun = new TextRun(reader);
+						runs.addItem(textRun);
 						break;
 
 					case 2:

@@ -242,8 +242,8 @@ public class RowElement extends ElementBase
 				{
 					case 0:
 						{
-							CellData temp0 = new CellData(reader);
-							cells.addItem(temp0);
+							CellData cell = new CellData(reader);
+							cells.addItem(cell);
 							break;
 						}
 

@@ -145,8 +145,8 @@ public class ScenarioElement extends ElementBase
 				{
 					case 0:
 						{
-							CellElement temp0 = new CellElement(reader);
-							inputCells.addItem(temp0);
+							CellElement inputCell = new CellElement(reader);
+							inputCells.addItem(inputCell);
 							break;
 						}
 

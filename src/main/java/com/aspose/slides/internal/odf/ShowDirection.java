@@ -28,19 +28,19 @@ public class ShowDirection extends ElementBase {
             if ("xmlns".equals(reader.getAttributePrefix())) {
                 continue;
             }
-            boolean var_0 = true;
+            boolean matched = true;
             switch (childNames.indexOf(reader.getAttributeName())) {
                 case 0: {
                     this.dir = InOutDirection.parseInOutDirection(reader.getAttributeValue());
                     break;
                 }
                 default: {
-                    var_0 = false;
+                    matched = false;
                     break;
                 }
             }
             // Falls back to the resolveName form when the literal attribute name is not "dir".
-            if (!var_0 && childNames.indexOf(resolveName(reader)) == 0) {
+            if (!matched && childNames.indexOf(resolveName(reader)) == 0) {
                 this.dir = InOutDirection.parseInOutDirection(reader.getAttributeValue());
             }
         }

@@ -23,7 +23,7 @@ public class SlideRange extends ElementBase {
             if ("xmlns".equals(reader.getAttributePrefix())) {
                 continue;
             }
-            boolean var_0 = true;
+            boolean matched = true;
             switch (childNames.indexOf(reader.getAttributeName())) {
                 case 0: {
                     // The mask keeps only the low 32 bits, as a non-negative long. For example, a
@@ -36,11 +36,11 @@ public class SlideRange extends ElementBase {
                     break;
                 }
                 default: {
-                    var_0 = false;
+                    matched = false;
                     break;
                 }
             }
-            if (!var_0) {
+            if (!matched) {
                 switch (childNames.indexOf(resolveName(reader))) {
                     case 0: {
                         this.start = NameValidator.parseUnsignedInt(reader.getAttributeValue()) & 0xffffffffl;

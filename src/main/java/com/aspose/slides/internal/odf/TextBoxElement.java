@@ -167,11 +167,11 @@ public class TextBoxElement extends ElementBase {
             }
 
             // The name from getLocalName() is tried first, so a direct match never calls resolveName.
-            String str1 = xmlReader.getLocalName();
+            String attributeName = xmlReader.getLocalName();
             boolean flag = true;
             // A child element name (index 0..34) used as an attribute falls to default and takes
             // the second lookup.
-            int index = ELEMENT_NAMES.indexOf(str1);
+            int index = ELEMENT_NAMES.indexOf(attributeName);
             switch (index) {
                 case 35:
                     this.chainNextName = xmlReader.getValue();
@@ -201,8 +201,8 @@ public class TextBoxElement extends ElementBase {
 
             // Unknown name: try again with the name given by resolveName
             if (!flag) {
-                str1 = this.resolveName(xmlReader);
-                int index2 = ELEMENT_NAMES.indexOf(str1);
+                attributeName = this.resolveName(xmlReader);
+                int index2 = ELEMENT_NAMES.indexOf(attributeName);
                 // If the resolved name also misses, the value is dropped; there is no default
                 // branch here.
                 switch (index2) {
@@ -269,8 +269,8 @@ public class TextBoxElement extends ElementBase {
                 continue;
             }
             AnimationChildNode namedValue;
-            String str1 = xmlReader.getName();
-            int index = ELEMENT_NAMES.indexOf(str1);
+            String elementName = xmlReader.getName();
+            int index = ELEMENT_NAMES.indexOf(elementName);
             switch (index) {
                 case 0:
                     // Each child constructor consumes its own subtree from the shared reader, so

@@ -228,10 +228,10 @@ public final class ReflectedMethod extends MethodBase {
         if (argCount <= 0) {
             return invokeMethod(obj, null);
         } else {
-            Object[] obj2;
-            obj2 = fillDefaultArgs(args, binder, invokeAttr, culture, method);
-            Object result = invokeMethod(obj, obj2);
-            System.arraycopy(obj2, 0, args, 0, argCount);
+            Object[] argsWithDefaults;
+            argsWithDefaults = fillDefaultArgs(args, binder, invokeAttr, culture, method);
+            Object result = invokeMethod(obj, argsWithDefaults);
+            System.arraycopy(argsWithDefaults, 0, args, 0, argCount);
             return result;
         }
     }

@@ -123,9 +123,9 @@ public final class PeriodicTimer implements IDisposable {
         private ObjectCallback callback;
         private Object state;
 
-        TimerCallbackTask(ObjectCallback callback, Object obj2) {
+        TimerCallbackTask(ObjectCallback callback, Object state) {
             this.callback = callback;
-            this.state = obj2;
+            this.state = state;
         }
 
         /**

@@ -9,8 +9,8 @@ public final class CmpRtfBoolEDelegate extends LogicalExpr.ComparisonDelegate {
     }
 
     @Override
-    public final boolean invoke(int i, Object obj, Object obj2) {
-        return LogicalExpr.cmpRtfBoolE(i, obj, obj2);
+    public final boolean invoke(int op, Object rtf, Object bool) {
+        return LogicalExpr.cmpRtfBoolE(op, rtf, bool);
     }
 
     @Override
