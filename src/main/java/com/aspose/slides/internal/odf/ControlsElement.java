@@ -12,9 +12,9 @@ import com.aspose.slides.ms.System.Xml.XmlReader;
 /**
  * Holds control children in document order. Other children are skipped.
  */
-public class axj extends ElementBase {
+public class ControlsElement extends ElementBase {
     public static abstract class AppendDelegate extends Delegate {
-        public abstract void invoke(axj value);
+        public abstract void invoke(ControlsElement value);
     }
 
     public static abstract class AddDelegate extends Delegate {
@@ -25,14 +25,14 @@ public class axj extends ElementBase {
     private void readAttributes(XmlReader xmlReader) {
     }
 
-    private List<axi> controls;
+    private List<ControlElement> controls;
     private com.aspose.slides.internal.odf.SetDelegate appendControl;
     private com.aspose.slides.internal.odf.AddDelegate addControl;
 
     @Override
     protected void resetFields() {
         // Starts as a fresh empty list. With no control children the output is an empty element.
-        controls = new List<axi>();
+        controls = new List<ControlElement>();
     }
 
     @Override
@@ -52,7 +52,7 @@ public class axj extends ElementBase {
             case 1:
                 switch (childNames.indexOf(xmlReader.getLocalName())) {
                 case 0: {
-                    axi element = new axi(xmlReader);
+                    ControlElement element = new ControlElement(xmlReader);
                     // Each control is parsed from the current reader position and appended.
                     // Duplicates are kept.
                     controls.addItem(element);
@@ -79,10 +79,10 @@ public class axj extends ElementBase {
     public void writeContent(String prefix, OoxmlRelationshipWriter writer, String ns) {
         writer.writeStartElement(prefix, ns, null);
         {
-            List.Enumerator<axi> enumerator = controls.iterator();
+            List.Enumerator<ControlElement> enumerator = controls.iterator();
             try {
                 while (enumerator.hasNext()) {
-                    axi value = enumerator.next();
+                    ControlElement value = enumerator.next();
                     // Each entry is written with the "control" name and "ssml" prefix, in list
                     // order.
                     value.writeContent("ssml", writer, "control");
@@ -96,11 +96,11 @@ public class axj extends ElementBase {
         writer.writeEndElement();
     }
 
-    public axj() {
+    public ControlsElement() {
         init();
     }
 
-    public axj(XmlReader xmlReader) {
+    public ControlsElement(XmlReader xmlReader) {
         parseElement(xmlReader);
     }
 

@@ -6,7 +6,7 @@ import com.aspose.slides.ms.System.Delegate;
 import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.XmlReader;
 
-public class axk extends ElementBase {
+public class CustomFilterElement extends ElementBase {
     public static abstract class SetDelegate extends Delegate {
     }
 
@@ -107,11 +107,11 @@ public class axk extends ElementBase {
         writer.writeEndElement();
     }
 
-    public axk() {
+    public CustomFilterElement() {
         init();
     }
 
-    public axk(XmlReader xmlReader) {
+    public CustomFilterElement(XmlReader xmlReader) {
         parseElement(xmlReader);
     }
 

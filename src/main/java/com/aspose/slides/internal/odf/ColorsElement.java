@@ -10,9 +10,9 @@ import com.aspose.slides.ms.System.Xml.XmlReader;
  * Holds at most one indexedColors and one mruColors child. Other children are skipped and not
  * kept, so they are dropped on write.
  */
-public class axf extends ElementBase {
+public class ColorsElement extends ElementBase {
     public static abstract class SetDelegate extends Delegate {
-        public abstract void invoke(axf value);
+        public abstract void invoke(ColorsElement value);
     }
 
     public static abstract class AddDelegate extends Delegate {
@@ -88,11 +88,11 @@ public class axf extends ElementBase {
         writer.writeEndElement();
     }
 
-    public axf() {
+    public ColorsElement() {
         init();
     }
 
-    public axf(XmlReader xmlReader) {
+    public ColorsElement(XmlReader xmlReader) {
         parseElement(xmlReader);
     }
 

@@ -10,9 +10,9 @@ import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.NameValidator;
 import com.aspose.slides.ms.System.Xml.XmlReader;
 
-public class axh extends ElementBase {
+public class ConditionalFormattingElement extends ElementBase {
     public static abstract class SetDelegate extends Delegate {
-        public abstract void invoke(axh value);
+        public abstract void invoke(ConditionalFormattingElement value);
     }
 
     public static abstract class AddDelegate extends Delegate {
@@ -143,11 +143,11 @@ public class axh extends ElementBase {
         writer.writeEndElement();
     }
 
-    public axh() {
+    public ConditionalFormattingElement() {
         init();
     }
 
-    public axh(XmlReader xmlReader) {
+    public ConditionalFormattingElement(XmlReader xmlReader) {
         parseElement(xmlReader);
     }
 
@@ -177,7 +177,7 @@ public class axh extends ElementBase {
             public void invoke(ExtensionListElementData value) {
                 // Routes the delegate to the private setter; besides parsing, this is the only
                 // assignment of extLst.
-                axh.this.setExtLst(value);
+                ConditionalFormattingElement.this.setExtLst(value);
             }
 
             public String getDelegateId() {

@@ -12,9 +12,9 @@ import com.aspose.slides.ms.System.Xml.XmlReader;
 /**
  * Holds col children in document order. Any other child is skipped.
  */
-public class axg extends ElementBase {
+public class ColsElement extends ElementBase {
     public static abstract class AppendDelegate extends Delegate {
-        public abstract void invoke(axg value);
+        public abstract void invoke(ColsElement value);
     }
 
     public static abstract class AddDelegate extends Delegate {
@@ -99,11 +99,11 @@ public class axg extends ElementBase {
         writer.writeEndElement();
     }
 
-    public axg() {
+    public ColsElement() {
         init();
     }
 
-    public axg(XmlReader xmlReader) {
+    public ColsElement(XmlReader xmlReader) {
         parseElement(xmlReader);
     }
 

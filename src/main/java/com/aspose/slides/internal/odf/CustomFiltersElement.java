@@ -9,7 +9,7 @@ import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.NameValidator;
 import com.aspose.slides.ms.System.Xml.XmlReader;
 
-public class axl extends ElementBase {
+public class CustomFiltersElement extends ElementBase {
 	/**
 	 * Index 0 is the customFilter child element and index 1 is the and attribute. The order ties
 	 * both switches together.
@@ -43,7 +43,7 @@ public class axl extends ElementBase {
 	}
 
 	private boolean and;
-	private List<axk> customFilters;
+	private List<CustomFilterElement> customFilters;
 	private com.aspose.slides.internal.odf.AddDelegate addCustomFilter;
 	private com.aspose.slides.internal.odf.SetDelegate appendCustomFilter;
 
@@ -51,7 +51,7 @@ public class axl extends ElementBase {
 	protected void resetFields() {
 		// Reset state has no and flag and no filters.
 		and = false;
-		customFilters = new List<axk>();
+		customFilters = new List<CustomFilterElement>();
 	}
 
 	@Override
@@ -68,7 +68,7 @@ public class axl extends ElementBase {
 			case 1:
 				switch (childNames.indexOf(xmlReader.getLocalName())) {
 				case 0: {
-					axk element = new axk(xmlReader);
+					CustomFilterElement element = new CustomFilterElement(xmlReader);
 					// Filters keep document order, and duplicates are kept.
 					customFilters.addItem(element);
 					break;
@@ -97,10 +97,10 @@ public class axl extends ElementBase {
 		if (and)
 			writer.writeUriAttribute("and", and ? "1" : "0");
 		{
-			List.Enumerator<axk> enumerator = customFilters.iterator();
+			List.Enumerator<CustomFilterElement> enumerator = customFilters.iterator();
 			try {
 				while (enumerator.hasNext()) {
-					axk value = enumerator.next();
+					CustomFilterElement value = enumerator.next();
 					value.writeContent("ssml", writer, "customFilter");
 				}
 			} finally {
@@ -113,11 +113,11 @@ public class axl extends ElementBase {
 		writer.writeEndElement();
 	}
 
-	public axl() {
+	public CustomFiltersElement() {
 		init();
 	}
 
-	public axl(XmlReader xmlReader) {
+	public CustomFiltersElement(XmlReader xmlReader) {
 		parseElement(xmlReader);
 	}
 

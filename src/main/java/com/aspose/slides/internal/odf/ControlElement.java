@@ -7,7 +7,7 @@ import com.aspose.slides.ms.System.StringUtil;
 import com.aspose.slides.ms.System.Xml.NameValidator;
 import com.aspose.slides.ms.System.Xml.XmlReader;
 
-public class axi extends ElementBase {
+public class ControlElement extends ElementBase {
 	public static abstract class SetDelegate extends Delegate {
 	}
 
@@ -118,11 +118,11 @@ public class axi extends ElementBase {
 		writer.writeEndElement();
 	}
 
-	public axi() {
+	public ControlElement() {
 		init();
 	}
 
-	public axi(XmlReader xmlReader) {
+	public ControlElement(XmlReader xmlReader) {
 		parseElement(xmlReader);
 	}
 
