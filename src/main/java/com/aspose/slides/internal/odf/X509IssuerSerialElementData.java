@@ -57,7 +57,7 @@ public class X509IssuerSerialElementData extends ElementBase
 			{
 				case 0:
 					// Text is accumulated as in X509DataElementData. The first r.readString()
-					// result is extended with p.do__32 until a type-15 node, unless r.isEmptyElement()
+					// result is extended with StringUtil.concat until a type-15 node, unless r.isEmptyElement()
 					// is true.
 					this.issuerName = r.readString();
 					if (r.isEmptyElement())

@@ -11,13 +11,13 @@ public class if_ extends com.aspose.slides.internal.package_.case_
      * that is the order the target visitor sees. Nothing here removes entries: the list only
      * grows, and a replay leaves it intact for a later replay.
      */
-    private List<import_> do__4;
+    private List<import_> recordedCalls;
 
 
     public if_()
     {
         // Starts empty, so replaying a fresh recorder makes no calls on the target.
-        this.do__4 = new List<import_>();
+        this.recordedCalls = new List<import_>();
     }
 
     /**
@@ -26,16 +26,16 @@ public class if_ extends com.aspose.slides.internal.package_.case_
      * every replayed call appends a new entry to the list being walked. A null visiter fails on
      * the first entry, and does not fail when nothing was recorded.
      */
-    public final void do__36(com.aspose.slides.internal.package_.case_ visiter)
+    public final void replay(com.aspose.slides.internal.package_.case_ visiter)
     {
-        List.Enumerator<import_> enumerator = this.do__4.iterator();
+        List.Enumerator<import_> enumerator = this.recordedCalls.iterator();
         try
         {
             while (enumerator.hasNext())
             {
                 // An exception from a replayed call ends the loop. Entries before it have already
                 // reached visiter, and entries after it are not replayed.
-                enumerator.next().do__4(visiter);
+                enumerator.next().replayOn(visiter);
             }
         }
         finally
@@ -56,7 +56,7 @@ public class if_ extends com.aspose.slides.internal.package_.case_
         // The node reference is kept as is, so the target sees the node as it stands at replay
         // time, and a null node is replayed as null. This class records package_.goto_ only
         // through do__10.
-        this.do__4.addItem(new if__2(node));
+        this.recordedCalls.addItem(new if__2(node));
     }
 
     /**
@@ -68,19 +68,19 @@ public class if_ extends com.aspose.slides.internal.package_.case_
     @Override
     public void do__11(com.aspose.slides.internal.strictfp_.break_ node)
     {
-        this.do__4.addItem(new package_(node));
+        this.recordedCalls.addItem(new package_(node));
     }
 
     @Override
     public void do__12(com.aspose.slides.internal.strictfp_.byte_ node)
     {
-        this.do__4.addItem(new return_(node));
+        this.recordedCalls.addItem(new return_(node));
     }
 
     @Override
     public void do__13(com.aspose.slides.internal.strictfp_.case_ node)
     {
-        this.do__4.addItem(new public_(node));
+        this.recordedCalls.addItem(new public_(node));
     }
 
     @Override
@@ -88,13 +88,13 @@ public class if_ extends com.aspose.slides.internal.package_.case_
     {
         // No if__ method taking strictfp_.char_ is overridden here, so this type is recorded only
         // through do__14.
-        this.do__4.addItem(new do_(node));
+        this.recordedCalls.addItem(new do_(node));
     }
 
     @Override
     public void do__15(com.aspose.slides.internal.strictfp_.const_ node)
     {
-        this.do__4.addItem(new private_(node));
+        this.recordedCalls.addItem(new private_(node));
     }
 
     @Override
@@ -102,121 +102,121 @@ public class if_ extends com.aspose.slides.internal.package_.case_
     {
         // No if__ method taking strictfp_.else_ is overridden here, so this type is recorded only
         // through do__16.
-        this.do__4.addItem(new native_(node));
+        this.recordedCalls.addItem(new native_(node));
     }
 
     @Override
     public void do__17(com.aspose.slides.internal.strictfp_.extends_ node)
     {
-        this.do__4.addItem(new b_2(node));
+        this.recordedCalls.addItem(new b_2(node));
     }
 
     @Override
     public void do__18(com.aspose.slides.internal.strictfp_.final_ node)
     {
-        this.do__4.addItem(new abstract_(node));
+        this.recordedCalls.addItem(new abstract_(node));
     }
 
     @Override
     public void do__19(com.aspose.slides.internal.strictfp_.float_ node)
     {
-        this.do__4.addItem(new volatile_(node));
+        this.recordedCalls.addItem(new volatile_(node));
     }
 
     @Override
     public void do__20(com.aspose.slides.internal.strictfp_.long_ node)
     {
-        this.do__4.addItem(new extends_(node));
+        this.recordedCalls.addItem(new extends_(node));
     }
 
     @Override
     public void do__21(com.aspose.slides.internal.strictfp_.new_ node)
     {
-        this.do__4.addItem(new continue_(node));
+        this.recordedCalls.addItem(new continue_(node));
     }
 
     @Override
     public void do__22(com.aspose.slides.internal.strictfp_.short_ node)
     {
-        this.do__4.addItem(new interface_(node));
+        this.recordedCalls.addItem(new interface_(node));
     }
 
     @Override
     public void do__23(com.aspose.slides.internal.strictfp_.static_ node)
     {
-        this.do__4.addItem(new instanceof_(node));
+        this.recordedCalls.addItem(new instanceof_(node));
     }
 
     @Override
     public void do__24(com.aspose.slides.internal.strictfp_.super_ node)
     {
-        this.do__4.addItem(new strictfp_(node));
+        this.recordedCalls.addItem(new strictfp_(node));
     }
 
     @Override
     public void do__25(com.aspose.slides.internal.strictfp_.switch_ node)
     {
-        this.do__4.addItem(new transient_(node));
+        this.recordedCalls.addItem(new transient_(node));
     }
 
     @Override
     public void do__26(com.aspose.slides.internal.strictfp_.this_ node)
     {
-        this.do__4.addItem(new default_(node));
+        this.recordedCalls.addItem(new default_(node));
     }
 
     @Override
     public void do__27(com.aspose.slides.internal.strictfp_.throw_ node)
     {
-        this.do__4.addItem(new protected_(node));
+        this.recordedCalls.addItem(new protected_(node));
     }
 
     @Override
     public void do__28(com.aspose.slides.internal.strictfp_.throws_ node)
     {
-        this.do__4.addItem(new implements_(node));
+        this.recordedCalls.addItem(new implements_(node));
     }
 
     @Override
     public void do__29(com.aspose.slides.internal.volatile_.catch_ node)
     {
-        this.do__4.addItem(new a_2(node));
+        this.recordedCalls.addItem(new a_2(node));
     }
 
     @Override
     public void do__30(com.aspose.slides.internal.volatile_.const_ node)
     {
-        this.do__4.addItem(new static_(node));
+        this.recordedCalls.addItem(new static_(node));
     }
 
     @Override
     public void do__31(com.aspose.slides.internal.volatile_.float_ node)
     {
-        this.do__4.addItem(new switch_(node));
+        this.recordedCalls.addItem(new switch_(node));
     }
 
     @Override
     public void do__32(com.aspose.slides.internal.volatile_.import_ node)
     {
-        this.do__4.addItem(new boolean_(node));
+        this.recordedCalls.addItem(new boolean_(node));
     }
 
     @Override
     public void do__33(com.aspose.slides.internal.volatile_.native_ node)
     {
-        this.do__4.addItem(new finally_(node));
+        this.recordedCalls.addItem(new finally_(node));
     }
 
     @Override
     public void do__34(com.aspose.slides.internal.volatile_.return_ node)
     {
-        this.do__4.addItem(new synchronized_(node));
+        this.recordedCalls.addItem(new synchronized_(node));
     }
 
     @Override
     public void do__35(com.aspose.slides.internal.volatile_.super_ node)
     {
-        this.do__4.addItem(new throws_(node));
+        this.recordedCalls.addItem(new throws_(node));
     }
 
     /**
@@ -227,152 +227,152 @@ public class if_ extends com.aspose.slides.internal.package_.case_
     @Override
     public void if__9(com.aspose.slides.internal.strictfp_.break_ node)
     {
-        this.do__4.addItem(new long_(node));
+        this.recordedCalls.addItem(new long_(node));
     }
 
     @Override
     public void if__10(com.aspose.slides.internal.strictfp_.byte_ node)
     {
-        this.do__4.addItem(new int_(node));
+        this.recordedCalls.addItem(new int_(node));
     }
 
     @Override
     public void if__11(com.aspose.slides.internal.strictfp_.case_ node)
     {
-        this.do__4.addItem(new for_(node));
+        this.recordedCalls.addItem(new for_(node));
     }
 
     @Override
     public void if__12(com.aspose.slides.internal.strictfp_.const_ node)
     {
-        this.do__4.addItem(new this_(node));
+        this.recordedCalls.addItem(new this_(node));
     }
 
     @Override
     public void if__13(com.aspose.slides.internal.strictfp_.extends_ node)
     {
-        this.do__4.addItem(new double_(node));
+        this.recordedCalls.addItem(new double_(node));
     }
 
     @Override
     public void if__14(com.aspose.slides.internal.strictfp_.final_ node)
     {
-        this.do__4.addItem(new void_(node));
+        this.recordedCalls.addItem(new void_(node));
     }
 
     @Override
     public void if__15(com.aspose.slides.internal.strictfp_.float_ node)
     {
-        this.do__4.addItem(new class_(node));
+        this.recordedCalls.addItem(new class_(node));
     }
 
     @Override
     public void if__16(com.aspose.slides.internal.strictfp_.long_ node)
     {
-        this.do__4.addItem(new else_(node));
+        this.recordedCalls.addItem(new else_(node));
     }
 
     @Override
     public void if__17(com.aspose.slides.internal.strictfp_.new_ node)
     {
-        this.do__4.addItem(new break_(node));
+        this.recordedCalls.addItem(new break_(node));
     }
 
     @Override
     public void if__18(com.aspose.slides.internal.strictfp_.short_ node)
     {
-        this.do__4.addItem(new const_(node));
+        this.recordedCalls.addItem(new const_(node));
     }
 
     @Override
     public void if__19(com.aspose.slides.internal.strictfp_.static_ node)
     {
-        this.do__4.addItem(new super_(node));
+        this.recordedCalls.addItem(new super_(node));
     }
 
     @Override
     public void if__20(com.aspose.slides.internal.strictfp_.super_ node)
     {
-        this.do__4.addItem(new catch_(node));
+        this.recordedCalls.addItem(new catch_(node));
     }
 
     @Override
     public void if__21(com.aspose.slides.internal.strictfp_.switch_ node)
     {
-        this.do__4.addItem(new float_(node));
+        this.recordedCalls.addItem(new float_(node));
     }
 
     @Override
     public void if__22(com.aspose.slides.internal.strictfp_.this_ node)
     {
-        this.do__4.addItem(new char_(node));
+        this.recordedCalls.addItem(new char_(node));
     }
 
     @Override
     public void if__23(com.aspose.slides.internal.strictfp_.throw_ node)
     {
-        this.do__4.addItem(new final_(node));
+        this.recordedCalls.addItem(new final_(node));
     }
 
     @Override
     public void if__24(com.aspose.slides.internal.strictfp_.throws_ node)
     {
-        this.do__4.addItem(new short_(node));
+        this.recordedCalls.addItem(new short_(node));
     }
 
     @Override
     public void if__25(com.aspose.slides.internal.volatile_.catch_ node)
     {
-        this.do__4.addItem(new while_(node));
+        this.recordedCalls.addItem(new while_(node));
     }
 
     @Override
     public void if__26(com.aspose.slides.internal.volatile_.const_ node)
     {
-        this.do__4.addItem(new new_(node));
+        this.recordedCalls.addItem(new new_(node));
     }
 
     @Override
     public void if__27(com.aspose.slides.internal.volatile_.float_ node)
     {
-        this.do__4.addItem(new try_(node));
+        this.recordedCalls.addItem(new try_(node));
     }
 
     @Override
     public void if__28(com.aspose.slides.internal.volatile_.import_ node)
     {
-        this.do__4.addItem(new case_(node));
+        this.recordedCalls.addItem(new case_(node));
     }
 
     @Override
     public void if__29(com.aspose.slides.internal.volatile_.native_ node)
     {
-        this.do__4.addItem(new goto_(node));
+        this.recordedCalls.addItem(new goto_(node));
     }
 
     @Override
     public void if__30(com.aspose.slides.internal.volatile_.return_ node)
     {
-        this.do__4.addItem(new throw_(node));
+        this.recordedCalls.addItem(new throw_(node));
     }
 
     @Override
     public void if__31(com.aspose.slides.internal.volatile_.super_ node)
     {
-        this.do__4.addItem(new byte_(node));
+        this.recordedCalls.addItem(new byte_(node));
     }
 
 
 
     /**
-     * One recorded call. do__4 re-issues it on the given visitor with the node captured at
+     * One recorded call. replayOn re-issues it on the given visitor with the node captured at
      * recording time. Node types in this file are written fully qualified because the nested
      * classes reuse simple names such as case_, strictfp_, volatile_ and package_; a short name
      * would resolve to the nested wrapper.
      */
     public interface import_
     {
-        void do__4(com.aspose.slides.internal.package_.case_ visitor);
+        void replayOn(com.aspose.slides.internal.package_.case_ visitor);
     }
     /**
      * Holds one node and replays it through do__10. Every wrapper below has the same shape: only
@@ -381,17 +381,17 @@ public class if_ extends com.aspose.slides.internal.package_.case_
      */
     public static class if__2 implements import_
     {
-        private com.aspose.slides.internal.package_.goto_ do__4;
+        private com.aspose.slides.internal.package_.goto_ node;
 
         public if__2(com.aspose.slides.internal.package_.goto_ element)
         {
-            this.do__4 = element;
+            this.node = element;
         }
 
         @Override
-        public final void do__4(com.aspose.slides.internal.package_.case_ visitor)
+        public final void replayOn(com.aspose.slides.internal.package_.case_ visitor)
         {
-            visitor.do__10(this.do__4);
+            visitor.do__10(this.node);
         }
     }
 
@@ -401,17 +401,17 @@ public class if_ extends com.aspose.slides.internal.package_.case_
      */
     public static class do_ implements import_
     {
-        private com.aspose.slides.internal.strictfp_.char_ do__4;
+        private com.aspose.slides.internal.strictfp_.char_ node;
 
         public do_(com.aspose.slides.internal.strictfp_.char_ element)
         {
-            this.do__4 = element;
+            this.node = element;
         }
 
         @Override
-        public final void do__4(com.aspose.slides.internal.package_.case_ visitor)
+        public final void replayOn(com.aspose.slides.internal.package_.case_ visitor)
         {
-            visitor.do__14(this.do__4);
+            visitor.do__14(this.node);
         }
     }
 
@@ -421,17 +421,17 @@ public class if_ extends com.aspose.slides.internal.package_.case_
      */
     public static class double_ implements import_
     {
-        private com.aspose.slides.internal.strictfp_.extends_ do__4;
+        private com.aspose.slides.internal.strictfp_.extends_ node;
 
         public double_(com.aspose.slides.internal.strictfp_.extends_ element)
         {
-            this.do__4 = element;
+            this.node = element;
         }
 
         @Override
-        public final void do__4(com.aspose.slides.internal.package_.case_ visitor)
+        public final void replayOn(com.aspose.slides.internal.package_.case_ visitor)
         {
-            visitor.if__13(this.do__4);
+            visitor.if__13(this.node);
         }
     }
 
@@ -441,17 +441,17 @@ public class if_ extends com.aspose.slides.internal.package_.case_
      */
     public static class b_2 implements import_
     {
-        private com.aspose.slides.internal.strictfp_.extends_ do__4;
+        private com.aspose.slides.internal.strictfp_.extends_ node;
 
         public b_2(com.aspose.slides.internal.strictfp_.extends_ element)
         {
-            this.do__4 = element;
+            this.node = element;
         }
 
         @Override
-        public final void do__4(com.aspose.slides.internal.package_.case_ visitor)
+        public final void replayOn(com.aspose.slides.internal.package_.case_ visitor)
         {
-            visitor.do__17(this.do__4);
+            visitor.do__17(this.node);
         }
     }
 
@@ -461,17 +461,17 @@ public class if_ extends com.aspose.slides.internal.package_.case_
      */
     public static class void_ implements import_
     {
-        private com.aspose.slides.internal.strictfp_.final_ do__4;
+        private com.aspose.slides.internal.strictfp_.final_ node;
 
         public void_(com.aspose.slides.internal.strictfp_.final_ element)
         {
-            this.do__4 = element;
+            this.node = element;
         }
 
         @Override
-        public final void do__4(com.aspose.slides.internal.package_.case_ visitor)
+        public final void replayOn(com.aspose.slides.internal.package_.case_ visitor)
         {
-            visitor.if__14(this.do__4);
+            visitor.if__14(this.node);
         }
     }
 
@@ -481,17 +481,17 @@ public class if_ extends com.aspose.slides.internal.package_.case_
      */
     public static class abstract_ implements import_
     {
-        private com.aspose.slides.internal.strictfp_.final_ do__4;
+        private com.aspose.slides.internal.strictfp_.final_ node;
 
         public abstract_(com.aspose.slides.internal.strictfp_.final_ element)
         {
-            this.do__4 = element;
+            this.node = element;
         }
 
         @Override
-        public final void do__4(com.aspose.slides.internal.package_.case_ visitor)
+        public final void replayOn(com.aspose.slides.internal.package_.case_ visitor)
         {
-            visitor.do__18(this.do__4);
+            visitor.do__18(this.node);
         }
     }
 
@@ -501,17 +501,17 @@ public class if_ extends com.aspose.slides.internal.package_.case_
      */
     public static class char_ implements import_
     {
-        private com.aspose.slides.internal.strictfp_.this_ do__4;
+        private com.aspose.slides.internal.strictfp_.this_ node;
 
         public char_(com.aspose.slides.internal.strictfp_.this_ element)
         {
-            this.do__4 = element;
+            this.node = element;
         }
 
         @Override
-        public final void do__4(com.aspose.slides.internal.package_.case_ visitor)
+        public final void replayOn(com.aspose.slides.internal.package_.case_ visitor)
         {
-            visitor.if__22(this.do__4);
+            visitor.if__22(this.node);
         }
     }
 
@@ -521,17 +521,17 @@ public class if_ extends com.aspose.slides.internal.package_.case_
      */
     public static class default_ implements import_
     {
-        private com.aspose.slides.internal.strictfp_.this_ do__4;
+        private com.aspose.slides.internal.strictfp_.this_ node;
 
         public default_(com.aspose.slides.internal.strictfp_.this_ element)
         {
-            this.do__4 = element;
+            this.node = element;
         }
 
         @Override
-        public final void do__4(com.aspose.slides.internal.package_.case_ visitor)
+        public final void replayOn(com.aspose.slides.internal.package_.case_ visitor)
         {
-            visitor.do__26(this.do__4);
+            visitor.do__26(this.node);
         }
     }
 
@@ -541,17 +541,17 @@ public class if_ extends com.aspose.slides.internal.package_.case_
      */
     public static class else_ implements import_
     {
-        private com.aspose.slides.internal.strictfp_.long_ do__4;
+        private com.aspose.slides.internal.strictfp_.long_ node;
 
         public else_(com.aspose.slides.internal.strictfp_.long_ element)
         {
-            this.do__4 = element;
+            this.node = element;
         }
 
         @Override
-        public final void do__4(com.aspose.slides.internal.package_.case_ visitor)
+        public final void replayOn(com.aspose.slides.internal.package_.case_ visitor)
         {
-            visitor.if__16(this.do__4);
+            visitor.if__16(this.node);
         }
     }
 
@@ -561,17 +561,17 @@ public class if_ extends com.aspose.slides.internal.package_.case_
      */
     public static class extends_ implements import_
     {
-        private com.aspose.slides.internal.strictfp_.long_ do__4;
+        private com.aspose.slides.internal.strictfp_.long_ node;
 
         public extends_(com.aspose.slides.internal.strictfp_.long_ element)
         {
-            this.do__4 = element;
+            this.node = element;
         }
 
         @Override
-        public final void do__4(com.aspose.slides.internal.package_.case_ visitor)
+        public final void replayOn(com.aspose.slides.internal.package_.case_ visitor)
         {
-            visitor.do__20(this.do__4);
+            visitor.do__20(this.node);
         }
     }
 
@@ -581,17 +581,17 @@ public class if_ extends com.aspose.slides.internal.package_.case_
      */
     public static class this_ implements import_
     {
-        private com.aspose.slides.internal.strictfp_.const_ do__4;
+        private com.aspose.slides.internal.strictfp_.const_ node;
 
         public this_(com.aspose.slides.internal.strictfp_.const_ element)
         {
-            this.do__4 = element;
+            this.node = element;
         }
 
         @Override
-        public final void do__4(com.aspose.slides.internal.package_.case_ visitor)
+        public final void replayOn(com.aspose.slides.internal.package_.case_ visitor)
         {
-            visitor.if__12(this.do__4);
+            visitor.if__12(this.node);
         }
     }
 
@@ -601,17 +601,17 @@ public class if_ extends com.aspose.slides.internal.package_.case_
      */
     public static class private_ implements import_
     {
-        private com.aspose.slides.internal.strictfp_.const_ do__4;
+        private com.aspose.slides.internal.strictfp_.const_ node;
 
         public private_(com.aspose.slides.internal.strictfp_.const_ element)
         {
-            this.do__4 = element;
+            this.node = element;
         }
 
         @Override
-        public final void do__4(com.aspose.slides.internal.package_.case_ visitor)
+        public final void replayOn(com.aspose.slides.internal.package_.case_ visitor)
         {
-            visitor.do__15(this.do__4);
+            visitor.do__15(this.node);
         }
     }
 
@@ -621,17 +621,17 @@ public class if_ extends com.aspose.slides.internal.package_.case_
      */
     public static class native_ implements import_
     {
-        private com.aspose.slides.internal.strictfp_.else_ do__4;
+        private com.aspose.slides.internal.strictfp_.else_ node;
 
         public native_(com.aspose.slides.internal.strictfp_.else_ element)
         {
-            this.do__4 = element;
+            this.node = element;
         }
 
         @Override
-        public final void do__4(com.aspose.slides.internal.package_.case_ visitor)
+        public final void replayOn(com.aspose.slides.internal.package_.case_ visitor)
         {
-            visitor.do__16(this.do__4);
+            visitor.do__16(this.node);
         }
     }
 
@@ -641,17 +641,17 @@ public class if_ extends com.aspose.slides.internal.package_.case_
      */
     public static class break_ implements import_
     {
-        private com.aspose.slides.internal.strictfp_.new_ do__4;
+        private com.aspose.slides.internal.strictfp_.new_ node;
 
         public break_(com.aspose.slides.internal.strictfp_.new_ element)
         {
-            this.do__4 = element;
+            this.node = element;
         }
 
         @Override
-        public final void do__4(com.aspose.slides.internal.package_.case_ visitor)
+        public final void replayOn(com.aspose.slides.internal.package_.case_ visitor)
         {
-            visitor.if__17(this.do__4);
+            visitor.if__17(this.node);
         }
     }
 
@@ -661,17 +661,17 @@ public class if_ extends com.aspose.slides.internal.package_.case_
      */
     public static class continue_ implements import_
     {
-        private com.aspose.slides.internal.strictfp_.new_ do__4;
+        private com.aspose.slides.internal.strictfp_.new_ node;
 
         public continue_(com.aspose.slides.internal.strictfp_.new_ element)
         {
-            this.do__4 = element;
+            this.node = element;
         }
 
         @Override
-        public final void do__4(com.aspose.slides.internal.package_.case_ visitor)
+        public final void replayOn(com.aspose.slides.internal.package_.case_ visitor)
         {
-            visitor.do__21(this.do__4);
+            visitor.do__21(this.node);
         }
     }
 
@@ -681,17 +681,17 @@ public class if_ extends com.aspose.slides.internal.package_.case_
      */
     public static class catch_ implements import_
     {
-        private com.aspose.slides.internal.strictfp_.super_ do__4;
+        private com.aspose.slides.internal.strictfp_.super_ node;
 
         public catch_(com.aspose.slides.internal.strictfp_.super_ element)
         {
-            this.do__4 = element;
+            this.node = element;
         }
 
         @Override
-        public final void do__4(com.aspose.slides.internal.package_.case_ visitor)
+        public final void replayOn(com.aspose.slides.internal.package_.case_ visitor)
         {
-            visitor.if__20(this.do__4);
+            visitor.if__20(this.node);
         }
     }
 
@@ -701,17 +701,17 @@ public class if_ extends com.aspose.slides.internal.package_.case_
      */
     public static class strictfp_ implements import_
     {
-        private com.aspose.slides.internal.strictfp_.super_ do__4;
+        private com.aspose.slides.internal.strictfp_.super_ node;
 
         public strictfp_(com.aspose.slides.internal.strictfp_.super_ element)
         {
-            this.do__4 = element;
+            this.node = element;
         }
 
         @Override
-        public final void do__4(com.aspose.slides.internal.package_.case_ visitor)
+        public final void replayOn(com.aspose.slides.internal.package_.case_ visitor)
         {
-            visitor.do__24(this.do__4);
+            visitor.do__24(this.node);
         }
     }
 
@@ -721,17 +721,17 @@ public class if_ extends com.aspose.slides.internal.package_.case_
      */
     public static class final_ implements import_
     {
-        private com.aspose.slides.internal.strictfp_.throw_ do__4;
+        private com.aspose.slides.internal.strictfp_.throw_ node;
 
         public final_(com.aspose.slides.internal.strictfp_.throw_ element)
         {
-            this.do__4 = element;
+            this.node = element;
         }
 
         @Override
-        public final void do__4(com.aspose.slides.internal.package_.case_ visitor)
+        public final void replayOn(com.aspose.slides.internal.package_.case_ visitor)
         {
-            visitor.if__23(this.do__4);
+            visitor.if__23(this.node);
         }
     }
 
@@ -741,17 +741,17 @@ public class if_ extends com.aspose.slides.internal.package_.case_
      */
     public static class protected_ implements import_
     {
-        private com.aspose.slides.internal.strictfp_.throw_ do__4;
+        private com.aspose.slides.internal.strictfp_.throw_ node;
 
         public protected_(com.aspose.slides.internal.strictfp_.throw_ element)
         {
-            this.do__4 = element;
+            this.node = element;
         }
 
         @Override
-        public final void do__4(com.aspose.slides.internal.package_.case_ visitor)
+        public final void replayOn(com.aspose.slides.internal.package_.case_ visitor)
         {
-            visitor.do__27(this.do__4);
+            visitor.do__27(this.node);
         }
     }
 
@@ -761,17 +761,17 @@ public class if_ extends com.aspose.slides.internal.package_.case_
      */
     public static class const_ implements import_
     {
-        private com.aspose.slides.internal.strictfp_.short_ do__4;
+        private com.aspose.slides.internal.strictfp_.short_ node;
 
         public const_(com.aspose.slides.internal.strictfp_.short_ element)
         {
-            this.do__4 = element;
+            this.node = element;
         }
 
         @Override
-        public final void do__4(com.aspose.slides.internal.package_.case_ visitor)
+        public final void replayOn(com.aspose.slides.internal.package_.case_ visitor)
         {
-            visitor.if__18(this.do__4);
+            visitor.if__18(this.node);
         }
     }
 
@@ -781,17 +781,17 @@ public class if_ extends com.aspose.slides.internal.package_.case_
      */
     public static class interface_ implements import_
     {
-        private com.aspose.slides.internal.strictfp_.short_ do__4;
+        private com.aspose.slides.internal.strictfp_.short_ node;
 
         public interface_(com.aspose.slides.internal.strictfp_.short_ element)
         {
-            this.do__4 = element;
+            this.node = element;
         }
 
         @Override
-        public final void do__4(com.aspose.slides.internal.package_.case_ visitor)
+        public final void replayOn(com.aspose.slides.internal.package_.case_ visitor)
         {
-            visitor.do__22(this.do__4);
+            visitor.do__22(this.node);
         }
     }
 
@@ -801,17 +801,17 @@ public class if_ extends com.aspose.slides.internal.package_.case_
      */
     public static class class_ implements import_
     {
-        private com.aspose.slides.internal.strictfp_.float_ do__4;
+        private com.aspose.slides.internal.strictfp_.float_ node;
 
         public class_(com.aspose.slides.internal.strictfp_.float_ element)
         {
-            this.do__4 = element;
+            this.node = element;
         }
 
         @Override
-        public final void do__4(com.aspose.slides.internal.package_.case_ visitor)
+        public final void replayOn(com.aspose.slides.internal.package_.case_ visitor)
         {
-            visitor.if__15(this.do__4);
+            visitor.if__15(this.node);
         }
     }
 
@@ -821,17 +821,17 @@ public class if_ extends com.aspose.slides.internal.package_.case_
      */
     public static class volatile_ implements import_
     {
-        private com.aspose.slides.internal.strictfp_.float_ do__4;
+        private com.aspose.slides.internal.strictfp_.float_ node;
 
         public volatile_(com.aspose.slides.internal.strictfp_.float_ element)
         {
-            this.do__4 = element;
+            this.node = element;
         }
 
         @Override
-        public final void do__4(com.aspose.slides.internal.package_.case_ visitor)
+        public final void replayOn(com.aspose.slides.internal.package_.case_ visitor)
         {
-            visitor.do__19(this.do__4);
+            visitor.do__19(this.node);
         }
     }
 
@@ -841,17 +841,17 @@ public class if_ extends com.aspose.slides.internal.package_.case_
      */
     public static class try_ implements import_
     {
-        private com.aspose.slides.internal.volatile_.float_ do__4;
+        private com.aspose.slides.internal.volatile_.float_ node;
 
         public try_(com.aspose.slides.internal.volatile_.float_ element)
         {
-            this.do__4 = element;
+            this.node = element;
         }
 
         @Override
-        public final void do__4(com.aspose.slides.internal.package_.case_ visitor)
+        public final void replayOn(com.aspose.slides.internal.package_.case_ visitor)
         {
-            visitor.if__27(this.do__4);
+            visitor.if__27(this.node);
         }
     }
 
@@ -861,17 +861,17 @@ public class if_ extends com.aspose.slides.internal.package_.case_
      */
     public static class switch_ implements import_
     {
-        private com.aspose.slides.internal.volatile_.float_ do__4;
+        private com.aspose.slides.internal.volatile_.float_ node;
 
         public switch_(com.aspose.slides.internal.volatile_.float_ element)
         {
-            this.do__4 = element;
+            this.node = element;
         }
 
         @Override
-        public final void do__4(com.aspose.slides.internal.package_.case_ visitor)
+        public final void replayOn(com.aspose.slides.internal.package_.case_ visitor)
         {
-            visitor.do__31(this.do__4);
+            visitor.do__31(this.node);
         }
     }
 
@@ -881,17 +881,17 @@ public class if_ extends com.aspose.slides.internal.package_.case_
      */
     public static class throw_ implements import_
     {
-        private com.aspose.slides.internal.volatile_.return_ do__4;
+        private com.aspose.slides.internal.volatile_.return_ node;
 
         public throw_(com.aspose.slides.internal.volatile_.return_ element)
         {
-            this.do__4 = element;
+            this.node = element;
         }
 
         @Override
-        public final void do__4(com.aspose.slides.internal.package_.case_ visitor)
+        public final void replayOn(com.aspose.slides.internal.package_.case_ visitor)
         {
-            visitor.if__30(this.do__4);
+            visitor.if__30(this.node);
         }
     }
 
@@ -901,17 +901,17 @@ public class if_ extends com.aspose.slides.internal.package_.case_
      */
     public static class synchronized_ implements import_
     {
-        private com.aspose.slides.internal.volatile_.return_ do__4;
+        private com.aspose.slides.internal.volatile_.return_ node;
 
         public synchronized_(com.aspose.slides.internal.volatile_.return_ element)
         {
-            this.do__4 = element;
+            this.node = element;
         }
 
         @Override
-        public final void do__4(com.aspose.slides.internal.package_.case_ visitor)
+        public final void replayOn(com.aspose.slides.internal.package_.case_ visitor)
         {
-            visitor.do__34(this.do__4);
+            visitor.do__34(this.node);
         }
     }
 
@@ -921,17 +921,17 @@ public class if_ extends com.aspose.slides.internal.package_.case_
      */
     public static class new_ implements import_
     {
-        private com.aspose.slides.internal.volatile_.const_ do__4;
+        private com.aspose.slides.internal.volatile_.const_ node;
 
         public new_(com.aspose.slides.internal.volatile_.const_ element)
         {
-            this.do__4 = element;
+            this.node = element;
         }
 
         @Override
-        public final void do__4(com.aspose.slides.internal.package_.case_ visitor)
+        public final void replayOn(com.aspose.slides.internal.package_.case_ visitor)
         {
-            visitor.if__26(this.do__4);
+            visitor.if__26(this.node);
         }
     }
 
@@ -941,17 +941,17 @@ public class if_ extends com.aspose.slides.internal.package_.case_
      */
     public static class static_ implements import_
     {
-        private com.aspose.slides.internal.volatile_.const_ do__4;
+        private com.aspose.slides.internal.volatile_.const_ node;
 
         public static_(com.aspose.slides.internal.volatile_.const_ element)
         {
-            this.do__4 = element;
+            this.node = element;
         }
 
         @Override
-        public final void do__4(com.aspose.slides.internal.package_.case_ visitor)
+        public final void replayOn(com.aspose.slides.internal.package_.case_ visitor)
         {
-            visitor.do__30(this.do__4);
+            visitor.do__30(this.node);
         }
     }
 
@@ -961,17 +961,17 @@ public class if_ extends com.aspose.slides.internal.package_.case_
      */
     public static class case_ implements import_
     {
-        private com.aspose.slides.internal.volatile_.import_ do__4;
+        private com.aspose.slides.internal.volatile_.import_ node;
 
         public case_(com.aspose.slides.internal.volatile_.import_ element)
         {
-            this.do__4 = element;
+            this.node = element;
         }
 
         @Override
-        public final void do__4(com.aspose.slides.internal.package_.case_ visitor)
+        public final void replayOn(com.aspose.slides.internal.package_.case_ visitor)
         {
-            visitor.if__28(this.do__4);
+            visitor.if__28(this.node);
         }
     }
 
@@ -981,17 +981,17 @@ public class if_ extends com.aspose.slides.internal.package_.case_
      */
     public static class boolean_ implements import_
     {
-        private com.aspose.slides.internal.volatile_.import_ do__4;
+        private com.aspose.slides.internal.volatile_.import_ node;
 
         public boolean_(com.aspose.slides.internal.volatile_.import_ element)
         {
-            this.do__4 = element;
+            this.node = element;
         }
 
         @Override
-        public final void do__4(com.aspose.slides.internal.package_.case_ visitor)
+        public final void replayOn(com.aspose.slides.internal.package_.case_ visitor)
         {
-            visitor.do__32(this.do__4);
+            visitor.do__32(this.node);
         }
     }
 
@@ -1001,17 +1001,17 @@ public class if_ extends com.aspose.slides.internal.package_.case_
      */
     public static class goto_ implements import_
     {
-        private com.aspose.slides.internal.volatile_.native_ do__4;
+        private com.aspose.slides.internal.volatile_.native_ node;
 
         public goto_(com.aspose.slides.internal.volatile_.native_ element)
         {
-            this.do__4 = element;
+            this.node = element;
         }
 
         @Override
-        public final void do__4(com.aspose.slides.internal.package_.case_ visitor)
+        public final void replayOn(com.aspose.slides.internal.package_.case_ visitor)
         {
-            visitor.if__29(this.do__4);
+            visitor.if__29(this.node);
         }
     }
 
@@ -1021,17 +1021,17 @@ public class if_ extends com.aspose.slides.internal.package_.case_
      */
     public static class finally_ implements import_
     {
-        private com.aspose.slides.internal.volatile_.native_ do__4;
+        private com.aspose.slides.internal.volatile_.native_ node;
 
         public finally_(com.aspose.slides.internal.volatile_.native_ element)
         {
-            this.do__4 = element;
+            this.node = element;
         }
 
         @Override
-        public final void do__4(com.aspose.slides.internal.package_.case_ visitor)
+        public final void replayOn(com.aspose.slides.internal.package_.case_ visitor)
         {
-            visitor.do__33(this.do__4);
+            visitor.do__33(this.node);
         }
     }
 
@@ -1041,17 +1041,17 @@ public class if_ extends com.aspose.slides.internal.package_.case_
      */
     public static class byte_ implements import_
     {
-        private com.aspose.slides.internal.volatile_.super_ do__4;
+        private com.aspose.slides.internal.volatile_.super_ node;
 
         public byte_(com.aspose.slides.internal.volatile_.super_ element)
         {
-            this.do__4 = element;
+            this.node = element;
         }
 
         @Override
-        public final void do__4(com.aspose.slides.internal.package_.case_ visitor)
+        public final void replayOn(com.aspose.slides.internal.package_.case_ visitor)
         {
-            visitor.if__31(this.do__4);
+            visitor.if__31(this.node);
         }
     }
 
@@ -1061,17 +1061,17 @@ public class if_ extends com.aspose.slides.internal.package_.case_
      */
     public static class throws_ implements import_
     {
-        private com.aspose.slides.internal.volatile_.super_ do__4;
+        private com.aspose.slides.internal.volatile_.super_ node;
 
         public throws_(com.aspose.slides.internal.volatile_.super_ element)
         {
-            this.do__4 = element;
+            this.node = element;
         }
 
         @Override
-        public final void do__4(com.aspose.slides.internal.package_.case_ visitor)
+        public final void replayOn(com.aspose.slides.internal.package_.case_ visitor)
         {
-            visitor.do__35(this.do__4);
+            visitor.do__35(this.node);
         }
     }
 
@@ -1081,17 +1081,17 @@ public class if_ extends com.aspose.slides.internal.package_.case_
      */
     public static class while_ implements import_
     {
-        private com.aspose.slides.internal.volatile_.catch_ do__4;
+        private com.aspose.slides.internal.volatile_.catch_ node;
 
         public while_(com.aspose.slides.internal.volatile_.catch_ element)
         {
-            this.do__4 = element;
+            this.node = element;
         }
 
         @Override
-        public final void do__4(com.aspose.slides.internal.package_.case_ visitor)
+        public final void replayOn(com.aspose.slides.internal.package_.case_ visitor)
         {
-            visitor.if__25(this.do__4);
+            visitor.if__25(this.node);
         }
     }
 
@@ -1101,17 +1101,17 @@ public class if_ extends com.aspose.slides.internal.package_.case_
      */
     public static class a_2 implements import_
     {
-        private com.aspose.slides.internal.volatile_.catch_ do__4;
+        private com.aspose.slides.internal.volatile_.catch_ node;
 
         public a_2(com.aspose.slides.internal.volatile_.catch_ element)
         {
-            this.do__4 = element;
+            this.node = element;
         }
 
         @Override
-        public final void do__4(com.aspose.slides.internal.package_.case_ visitor)
+        public final void replayOn(com.aspose.slides.internal.package_.case_ visitor)
         {
-            visitor.do__29(this.do__4);
+            visitor.do__29(this.node);
         }
     }
 
@@ -1121,17 +1121,17 @@ public class if_ extends com.aspose.slides.internal.package_.case_
      */
     public static class long_ implements import_
     {
-        private com.aspose.slides.internal.strictfp_.break_ do__4;
+        private com.aspose.slides.internal.strictfp_.break_ node;
 
         public long_(com.aspose.slides.internal.strictfp_.break_ element)
         {
-            this.do__4 = element;
+            this.node = element;
         }
 
         @Override
-        public final void do__4(com.aspose.slides.internal.package_.case_ visitor)
+        public final void replayOn(com.aspose.slides.internal.package_.case_ visitor)
         {
-            visitor.if__9(this.do__4);
+            visitor.if__9(this.node);
         }
     }
 
@@ -1141,17 +1141,17 @@ public class if_ extends com.aspose.slides.internal.package_.case_
      */
     public static class package_ implements import_
     {
-        private com.aspose.slides.internal.strictfp_.break_ do__4;
+        private com.aspose.slides.internal.strictfp_.break_ node;
 
         public package_(com.aspose.slides.internal.strictfp_.break_ element)
         {
-            this.do__4 = element;
+            this.node = element;
         }
 
         @Override
-        public final void do__4(com.aspose.slides.internal.package_.case_ visitor)
+        public final void replayOn(com.aspose.slides.internal.package_.case_ visitor)
         {
-            visitor.do__11(this.do__4);
+            visitor.do__11(this.node);
         }
     }
 
@@ -1161,17 +1161,17 @@ public class if_ extends com.aspose.slides.internal.package_.case_
      */
     public static class for_ implements import_
     {
-        private com.aspose.slides.internal.strictfp_.case_ do__4;
+        private com.aspose.slides.internal.strictfp_.case_ node;
 
         public for_(com.aspose.slides.internal.strictfp_.case_ element)
         {
-            this.do__4 = element;
+            this.node = element;
         }
 
         @Override
-        public final void do__4(com.aspose.slides.internal.package_.case_ visitor)
+        public final void replayOn(com.aspose.slides.internal.package_.case_ visitor)
         {
-            visitor.if__11(this.do__4);
+            visitor.if__11(this.node);
         }
     }
 
@@ -1181,17 +1181,17 @@ public class if_ extends com.aspose.slides.internal.package_.case_
      */
     public static class public_ implements import_
     {
-        private com.aspose.slides.internal.strictfp_.case_ do__4;
+        private com.aspose.slides.internal.strictfp_.case_ node;
 
         public public_(com.aspose.slides.internal.strictfp_.case_ element)
         {
-            this.do__4 = element;
+            this.node = element;
         }
 
         @Override
-        public final void do__4(com.aspose.slides.internal.package_.case_ visitor)
+        public final void replayOn(com.aspose.slides.internal.package_.case_ visitor)
         {
-            visitor.do__13(this.do__4);
+            visitor.do__13(this.node);
         }
     }
 
@@ -1201,17 +1201,17 @@ public class if_ extends com.aspose.slides.internal.package_.case_
      */
     public static class int_ implements import_
     {
-        private com.aspose.slides.internal.strictfp_.byte_ do__4;
+        private com.aspose.slides.internal.strictfp_.byte_ node;
 
         public int_(com.aspose.slides.internal.strictfp_.byte_ element)
         {
-            this.do__4 = element;
+            this.node = element;
         }
 
         @Override
-        public final void do__4(com.aspose.slides.internal.package_.case_ visitor)
+        public final void replayOn(com.aspose.slides.internal.package_.case_ visitor)
         {
-            visitor.if__10(this.do__4);
+            visitor.if__10(this.node);
         }
     }
 
@@ -1221,17 +1221,17 @@ public class if_ extends com.aspose.slides.internal.package_.case_
      */
     public static class return_ implements import_
     {
-        private com.aspose.slides.internal.strictfp_.byte_ do__4;
+        private com.aspose.slides.internal.strictfp_.byte_ node;
 
         public return_(com.aspose.slides.internal.strictfp_.byte_ element)
         {
-            this.do__4 = element;
+            this.node = element;
         }
 
         @Override
-        public final void do__4(com.aspose.slides.internal.package_.case_ visitor)
+        public final void replayOn(com.aspose.slides.internal.package_.case_ visitor)
         {
-            visitor.do__12(this.do__4);
+            visitor.do__12(this.node);
         }
     }
 
@@ -1241,17 +1241,17 @@ public class if_ extends com.aspose.slides.internal.package_.case_
      */
     public static class short_ implements import_
     {
-        private com.aspose.slides.internal.strictfp_.throws_ do__4;
+        private com.aspose.slides.internal.strictfp_.throws_ node;
 
         public short_(com.aspose.slides.internal.strictfp_.throws_ element)
         {
-            this.do__4 = element;
+            this.node = element;
         }
 
         @Override
-        public final void do__4(com.aspose.slides.internal.package_.case_ visitor)
+        public final void replayOn(com.aspose.slides.internal.package_.case_ visitor)
         {
-            visitor.if__24(this.do__4);
+            visitor.if__24(this.node);
         }
     }
 
@@ -1261,17 +1261,17 @@ public class if_ extends com.aspose.slides.internal.package_.case_
      */
     public static class implements_ implements import_
     {
-        private com.aspose.slides.internal.strictfp_.throws_ do__4;
+        private com.aspose.slides.internal.strictfp_.throws_ node;
 
         public implements_(com.aspose.slides.internal.strictfp_.throws_ element)
         {
-            this.do__4 = element;
+            this.node = element;
         }
 
         @Override
-        public final void do__4(com.aspose.slides.internal.package_.case_ visitor)
+        public final void replayOn(com.aspose.slides.internal.package_.case_ visitor)
         {
-            visitor.do__28(this.do__4);
+            visitor.do__28(this.node);
         }
     }
 
@@ -1281,17 +1281,17 @@ public class if_ extends com.aspose.slides.internal.package_.case_
      */
     public static class float_ implements import_
     {
-        private com.aspose.slides.internal.strictfp_.switch_ do__4;
+        private com.aspose.slides.internal.strictfp_.switch_ node;
 
         public float_(com.aspose.slides.internal.strictfp_.switch_ element)
         {
-            this.do__4 = element;
+            this.node = element;
         }
 
         @Override
-        public final void do__4(com.aspose.slides.internal.package_.case_ visitor)
+        public final void replayOn(com.aspose.slides.internal.package_.case_ visitor)
         {
-            visitor.if__21(this.do__4);
+            visitor.if__21(this.node);
         }
     }
 
@@ -1301,17 +1301,17 @@ public class if_ extends com.aspose.slides.internal.package_.case_
      */
     public static class transient_ implements import_
     {
-        private com.aspose.slides.internal.strictfp_.switch_ do__4;
+        private com.aspose.slides.internal.strictfp_.switch_ node;
 
         public transient_(com.aspose.slides.internal.strictfp_.switch_ element)
         {
-            this.do__4 = element;
+            this.node = element;
         }
 
         @Override
-        public final void do__4(com.aspose.slides.internal.package_.case_ visitor)
+        public final void replayOn(com.aspose.slides.internal.package_.case_ visitor)
         {
-            visitor.do__25(this.do__4);
+            visitor.do__25(this.node);
         }
     }
 
@@ -1321,17 +1321,17 @@ public class if_ extends com.aspose.slides.internal.package_.case_
      */
     public static class super_ implements import_
     {
-        private com.aspose.slides.internal.strictfp_.static_ do__4;
+        private com.aspose.slides.internal.strictfp_.static_ node;
 
         public super_(com.aspose.slides.internal.strictfp_.static_ element)
         {
-            this.do__4 = element;
+            this.node = element;
         }
 
         @Override
-        public final void do__4(com.aspose.slides.internal.package_.case_ visitor)
+        public final void replayOn(com.aspose.slides.internal.package_.case_ visitor)
         {
-            visitor.if__19(this.do__4);
+            visitor.if__19(this.node);
         }
     }
 
@@ -1341,17 +1341,17 @@ public class if_ extends com.aspose.slides.internal.package_.case_
      */
     public static class instanceof_ implements import_
     {
-        private com.aspose.slides.internal.strictfp_.static_ do__4;
+        private com.aspose.slides.internal.strictfp_.static_ node;
 
         public instanceof_(com.aspose.slides.internal.strictfp_.static_ element)
         {
-            this.do__4 = element;
+            this.node = element;
         }
 
         @Override
-        public final void do__4(com.aspose.slides.internal.package_.case_ visitor)
+        public final void replayOn(com.aspose.slides.internal.package_.case_ visitor)
         {
-            visitor.do__23(this.do__4);
+            visitor.do__23(this.node);
         }
     }
 

@@ -25,10 +25,10 @@ public class IfRecorderTest {
         rec.if__9(a);
         rec.do__10(c);
         rec.do__11(b);
-        rec.do__36(target);
+        rec.replay(target);
         List<Object> once = new ArrayList<Object>(log);
         assertEquals(java.util.Arrays.<Object>asList("if__9", a, "do__10", c, "do__11", b), once);
-        rec.do__36(target);
+        rec.replay(target);
         once.addAll(once);
         assertEquals(once, log);
     }
