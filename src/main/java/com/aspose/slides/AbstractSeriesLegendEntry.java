@@ -37,20 +37,20 @@ public abstract class AbstractSeriesLegendEntry extends LayoutNode2 {
     }
 
 
-    protected abstract LineFormat collectSortedNodes();
+    protected abstract LineFormat getLineFormat();
 
-    protected abstract boolean isChainVisible();
+    protected abstract boolean isLineSeries();
 
-    protected final GeometryMath getMaxLevel() {
+    protected final GeometryMath getEntryBounds() {
         return new GeometryMath(getAbsoluteX(), getAbsoluteY(), getOffsetX(), getOffsetY());
     }
 
     /**
-     * The marker is added only when the chain is visible and the symbol is not 4. Otherwise
+     * The marker is added only for a line series and when the symbol is not 4. Otherwise
      * markerEntry stays null, and setMarkerPoint and centerOnParent do nothing.
      */
     protected final void attachMarker(IMarker marker, SeriesRenderData series) {
-        if (isChainVisible() && (marker.getSymbol() != 4)) {
+        if (isLineSeries() && (marker.getSymbol() != 4)) {
             MarkerPainter markerPainter = new MarkerPainter(marker, series);
             this.addChild(markerPainter);
             this.markerEntry = markerPainter;
@@ -116,7 +116,7 @@ public abstract class AbstractSeriesLegendEntry extends LayoutNode2 {
     }
 
     protected final boolean hasDashStyle() {
-        byte dashStyle = collectSortedNodes().getDashStyle();
+        byte dashStyle = getLineFormat().getDashStyle();
         // Both -1 and 0 count as having no dash style.
         return dashStyle != -1 && dashStyle != 0;
     }

@@ -25,7 +25,7 @@ public abstract class AutoShapeTextMeasurer extends LayoutNode2 {
      * Fills every unset value (-1, NaN or null) from getFontInfo and getColorInfo, so layout does
      * not depend on inherited defaults.
      */
-    private void collectSortedNodes() {
+    private void fillUnsetFormatValues() {
         FontDescriptor fontInfo = getFontInfo();
 
         FontData fontData = new FontData(fontInfo.getFontFamily().getName());
@@ -139,11 +139,11 @@ public abstract class AutoShapeTextMeasurer extends LayoutNode2 {
         shape.addTextFrame(
                 StringUtil.trimEnd(text, StringUtil.toCharArray(Environment.getRootPath())));
 
-        // Must run before collectSortedNodes. Values it sets explicitly survive, because only
+        // Must run before fillUnsetFormatValues. Values it sets explicitly survive, because only
         // unset values are filled in afterwards.
         configureShape(shape);
 
-        collectSortedNodes();
+        fillUnsetFormatValues();
 
         // The layout must be rebuilt before reading line rectangles, or they reflect stale text
         // and formatting.

@@ -98,7 +98,7 @@ public abstract class AxisElementBase extends LayoutNode2
      * crossing axis, since only case 2 checks it for null. Positions outside 0 to 3 leave the mode
      * unchanged.
      */
-    protected final void collectSortedNodes()
+    protected final void applyTickLabelPosition()
     {
         switch (getAxisData().getAxis().getTickLabelPosition())
         {
@@ -186,7 +186,7 @@ public abstract class AxisElementBase extends LayoutNode2
      * empty. Cross type 0 resets the crossing axis's cross value to 0. Cross type 2 with a cross
      * value at or below the minimum sets mode 1, or 2 when that axis is reversed.
      */
-    protected final void getMaxLevel()
+    protected final void applyCrossType()
     {
         if(getCrossingAxis() == null) return;
         if (this.seriesList.get_Item(0).getSeries().getType() == 77)

@@ -74,7 +74,7 @@ public class AxisLabelElement extends AutoShapeTextMeasurer
 		}
 
 		// The label value must convert to a double date serial.
-		double rawValue = Convert.toDouble(collectSortedNodes());
+		double rawValue = Convert.toDouble(getSourceData());
 
 		// convert to date
 		DateTime date = toSystemDate(rawValue, false).copy();
@@ -130,7 +130,7 @@ public class AxisLabelElement extends AutoShapeTextMeasurer
 
 		// check format
 		if ("General".equals(formatString))
-			return collectSortedNodes().toString();
+			return getSourceData().toString();
 
 		return FormatConstants.formatValue(date.copy(), formatString, false);
 	}
@@ -180,7 +180,7 @@ public class AxisLabelElement extends AutoShapeTextMeasurer
 	/// <summary>
 	/// Gets the label value.
 	/// </summary>
-	final Object collectSortedNodes()
+	final Object getSourceData()
 	{
 		return this.sourceData;
 	}
@@ -190,12 +190,12 @@ public class AxisLabelElement extends AutoShapeTextMeasurer
 		return super.fitText(size.getWidth(), size.getHeight());
 	}
 
-	final Object getNextIndex()
+	final Object getFormattedValue()
 	{
 		return this.formattedValue;
 	}
 
-	final boolean getMaxLevel()
+	final boolean isCustomFormat()
 	{
 		return this.customFormat;
 	}
@@ -289,17 +289,17 @@ public class AxisLabelElement extends AutoShapeTextMeasurer
 	{
 		// check date label
 		if (TypeHelper.isInstanceOf(axisElement, DateAxisBase.class)
-			&& !getMaxLevel())
+			&& !isCustomFormat())
 			return resolveDateFormat();
 
 		// generate string value
 		String textString = null;
 
-		if (!TypeHelper.isInstanceOf(collectSortedNodes(), String.class))
-			textString = FormatConstants.formatValue(collectSortedNodes(),
+		if (!TypeHelper.isInstanceOf(getSourceData(), String.class))
+			textString = FormatConstants.formatValue(getSourceData(),
 				axisElement.getAxisData().getAxis().getNumberFormat(), false);
 		else
-			textString = (String)collectSortedNodes();
+			textString = (String)getSourceData();
 
 		return textString;
 	}
@@ -318,13 +318,13 @@ public class AxisLabelElement extends AutoShapeTextMeasurer
 		{
 			// The value must unbox to a double. It is multiplied by the display unit factor before
 			// formatting.
-			double axisValue = TypeHelper.unboxValue(collectSortedNodes(), double.class).doubleValue()
+			double axisValue = TypeHelper.unboxValue(getSourceData(), double.class).doubleValue()
 				* axisElement.getAxisData().getDisplayUnitFactor();
 			labelText = AxisMeasurer.formatValueLabel(axisValue, axisElement);
 		}
 		else
 		{
-			labelText = AxisMeasurer.formatCategoryLabel(getNextIndex(), axisElement.getAxisData());
+			labelText = AxisMeasurer.formatCategoryLabel(getFormattedValue(), axisElement.getAxisData());
 		}
 
 		return labelText;
@@ -376,7 +376,7 @@ public class AxisLabelElement extends AutoShapeTextMeasurer
 	protected com.aspose.slides.internal.drawing.Color getTextColor()
 	{
 		// The number format may turn the colour red for negative values.
-		return NumberFormatColorHelper.applyNegativeRedColor(collectSortedNodes(),
+		return NumberFormatColorHelper.applyNegativeRedColor(getSourceData(),
 			axisElement.getAxisData().getAxis().getNumberFormat(), this.axisElement.getAxisData()
 				.getChartFormat().getFontColor());
 	}

@@ -21,27 +21,27 @@ public class AxisLayout extends ChartPointBase
         // The anchor and alternate points mirror each other. When the category plot order is
         // reversed, the anchor sits at the band top (getBaseY) and the alternate at the bottom;
         // otherwise the two swap. Keep both conditions in sync.
-        return (this.getMaxLevel().getAxes().categoryAxis.getAxisData().getAxis().isPlotOrderReversed()) 
-        		? new Span(this.getMaxLevel().getAxes().valueAxis.convertValue(getCumulativeValue()),
+        return (this.getParentSeries().getAxes().categoryAxis.getAxisData().getAxis().isPlotOrderReversed()) 
+        		? new Span(this.getParentSeries().getAxes().valueAxis.convertValue(getCumulativeValue()),
         				   this.getBaseY()) 
-        		: new Span(getMaxLevel().getAxes().valueAxis.convertValue(getCumulativeValue()),
+        		: new Span(getParentSeries().getAxes().valueAxis.convertValue(getCumulativeValue()),
         				   this.getBaseY() + this.getHeight());
     }
 
     @Override
     Span getAlternatePoint()
     {
-        return (!this.getMaxLevel().getAxes().categoryAxis.getAxisData().getAxis().isPlotOrderReversed()) 
-        		? new Span(getMaxLevel().getAxes().valueAxis.convertValue(getCumulativeValue()),
+        return (!this.getParentSeries().getAxes().categoryAxis.getAxisData().getAxis().isPlotOrderReversed()) 
+        		? new Span(getParentSeries().getAxes().valueAxis.convertValue(getCumulativeValue()),
         				   this.getBaseY()) 
-        		: new Span(getMaxLevel().getAxes().valueAxis.convertValue(getCumulativeValue()),
+        		: new Span(getParentSeries().getAxes().valueAxis.convertValue(getCumulativeValue()),
      				   	   this.getBaseY() + this.getHeight());
     }
 
     @Override
     Span createDrawable()
     {
-        return new Span(getMaxLevel().getAxes().valueAxis.convertValue(getCumulativeValue()),
+        return new Span(getParentSeries().getAxes().valueAxis.convertValue(getCumulativeValue()),
                         this.getBaseY() + this.getHeight() / 2);
     }
 
@@ -49,12 +49,12 @@ public class AxisLayout extends ChartPointBase
     Span createDrawable(DataLabelLayout3 label)
     {
         // This point uses getTop, where the other points use getBaseY.
-        Span defaultpoint = new Span(getMaxLevel().getAxes().valueAxis.convertValue(getCumulativeValue()),
+        Span defaultpoint = new Span(getParentSeries().getAxes().valueAxis.convertValue(getCumulativeValue()),
                                      this.getTop() + this.getHeight() / 2);
         // Only stacked and percent-stacked series move the label connection point; every other
         // type always gets the segment center.
-        if (ChartTypeCharacterizer.isStacked(getMaxLevel().getSeriesLayout().getSeries().getType()) 
-        		|| ChartTypeCharacterizer.isPercentsStacked(getMaxLevel().getSeriesLayout().getSeries().getType()))
+        if (ChartTypeCharacterizer.isStacked(getParentSeries().getSeriesLayout().getSeries().getType()) 
+        		|| ChartTypeCharacterizer.isPercentsStacked(getParentSeries().getSeriesLayout().getSeries().getType()))
         {
             Span upperbounds = new Span(this.getLeft() + this.getWidth() / 2, this.getTop());
             Span lowerbounds = new Span(this.getLeft() + this.getWidth() / 2, this.getTop() + this.getHeight());
@@ -68,7 +68,7 @@ public class AxisLayout extends ChartPointBase
             // A label lying past the segment's value end snaps to the center point, and a label
             // left of the segment snaps to its left edge. Which check applies depends on
             // isReversed.
-            if (this.collectSortedNodes())
+            if (this.isLeading())
             {
                 if (this.isReversed() && label.getPosition().getX() < this.getLeft()) 
                 	return new Span(this.getLeft(), defaultpoint.getY());
@@ -105,7 +105,7 @@ public class AxisLayout extends ChartPointBase
     {
         double distance = 0;
 
-        ValueAxisBase axis = (ValueAxisBase)TypeHelper.safeCast(getMaxLevel().getAxes().valueAxis, ValueAxisBase.class);
+        ValueAxisBase axis = (ValueAxisBase)TypeHelper.safeCast(getParentSeries().getAxes().valueAxis, ValueAxisBase.class);
         double max = axis.getAxisData().getAxis().isLogarithmic() 
         		? MathUtil.remainder(axis.getScaleMax(), axis.getAxisData().getAxis().getLogBase()) 
                 : axis.getScaleMax();
@@ -113,11 +113,11 @@ public class AxisLayout extends ChartPointBase
         		? MathUtil.remainder(axis.getScaleMin(), axis.getAxisData().getAxis().getLogBase()) 
                 : axis.getScaleMin();
 
-        if (ChartTypeCharacterizer.isPercentsStacked(getMaxLevel().getSeriesLayout().getSeries().getType()))
+        if (ChartTypeCharacterizer.isPercentsStacked(getParentSeries().getSeriesLayout().getSeries().getType()))
         {
             // Percent-stacked extent is the point's share of the stack. For example, 25 of a total
             // of 100 gives 0.25, which is then scaled by width / (max - min).
-            double displacement = MathUtil.abs(this.getPoint().getEffectiveValue()) * 1.0 / getMaxLevel().getStackTotal(this.isChainVisible());
+            double displacement = MathUtil.abs(this.getPoint().getEffectiveValue()) * 1.0 / getParentSeries().getStackTotal(this.getIndexInSeries());
             return (float)displacement / (float)(max - min) * position.getWidth();
         }
 
@@ -133,7 +133,7 @@ public class AxisLayout extends ChartPointBase
             return MathUtil.max(pt0, pt1) - MathUtil.min(pt0, pt1);
         }
         else
-            distance = MathUtil.abs(ChartTypeCharacterizer.isStacked(getMaxLevel().getSeriesLayout().getSeries().getType()) 
+            distance = MathUtil.abs(ChartTypeCharacterizer.isStacked(getParentSeries().getSeriesLayout().getSeries().getType()) 
             		? this.getPoint().getEffectiveValue() : axis.getScale() - this.getPoint().getEffectiveValue());
 
         return (float)distance / (float)(max - min) * position.getWidth();
@@ -145,11 +145,11 @@ public class AxisLayout extends ChartPointBase
      */
     final boolean isReversed()
     {
-        double zero = getMaxLevel().getAxes().valueAxis.getScale();
-        if (ChartTypeCharacterizer.isStacked(getMaxLevel().getSeriesLayout().getSeries().getType()) 
-                || ChartTypeCharacterizer.isPercentsStacked(getMaxLevel().getSeriesLayout().getSeries().getType()))
+        double zero = getParentSeries().getAxes().valueAxis.getScale();
+        if (ChartTypeCharacterizer.isStacked(getParentSeries().getSeriesLayout().getSeries().getType()) 
+                || ChartTypeCharacterizer.isPercentsStacked(getParentSeries().getSeriesLayout().getSeries().getType()))
             zero = 0;
-        return !((getCumulativeValue() < zero && !getMaxLevel().getAxes().valueAxis.getAxisData().getAxis().isPlotOrderReversed())
-                || (getMaxLevel().getAxes().valueAxis.getAxisData().getAxis().isPlotOrderReversed() && getCumulativeValue() > zero));
+        return !((getCumulativeValue() < zero && !getParentSeries().getAxes().valueAxis.getAxisData().getAxis().isPlotOrderReversed())
+                || (getParentSeries().getAxes().valueAxis.getAxisData().getAxis().isPlotOrderReversed() && getCumulativeValue() > zero));
     }
 }

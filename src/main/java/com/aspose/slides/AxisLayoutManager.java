@@ -18,7 +18,7 @@ public class AxisLayoutManager extends LayoutNode2 {
 		addChild(labeler);
 	}
 
-	final public float collectSortedNodes()
+	final public float getTopGap()
 	{
 		// Top gap of 8, or none for a custom axis.
 		if (isCustomAxis())
@@ -27,7 +27,7 @@ public class AxisLayoutManager extends LayoutNode2 {
 		return 8;
 	}
 	
-	final public float isChainVisible()
+	final public float getSizerWidth()
 	{
 		return sizer.getWidth();
 	}
@@ -47,7 +47,7 @@ public class AxisLayoutManager extends LayoutNode2 {
 		}
 		spacer.measure(new SizeF2(labeler.getWidth(), sizer.getHeight()));
 		setWidth(sizer.getWidth() + labeler.getWidth());
-		setHeight(sizer.getHeight() + labeler.getHeight() + collectSortedNodes());
+		setHeight(sizer.getHeight() + labeler.getHeight() + getTopGap());
 	}
 
 	@Override
@@ -55,11 +55,11 @@ public class AxisLayoutManager extends LayoutNode2 {
 	{
 		// Example: sizer width 40, labeler height 20 and gap 8 put the labeler at (40, 8), the
 		// sizer at top 28, and the spacer at (40, 28).
-		labeler.setTop(collectSortedNodes());
-		sizer.setTop(labeler.getHeight() + collectSortedNodes());
+		labeler.setTop(getTopGap());
+		sizer.setTop(labeler.getHeight() + getTopGap());
 		labeler.setLeft(sizer.getWidth());
 		spacer.setLeft(sizer.getWidth());
-		spacer.setTop(labeler.getHeight() + collectSortedNodes());
+		spacer.setTop(labeler.getHeight() + getTopGap());
 
 		// Positions changed, so children must be marked for re-rendering.
 		for (LayoutNode2 child : toChildArray()) {

@@ -12,7 +12,7 @@ public abstract class BarGroupBase extends ChartSeriesLayout {
         this.seriesLines = new List<ErrorBarPair>();
     }
 
-    protected final void collectSortedNodes() {
+    protected final void updateLeaderLines() {
         // borderItems and auxiliaryItems are paired by index, so both lists must have the same
         // length and order.
         for (int i = 0; i < this.borderItems.size(); ++i) {

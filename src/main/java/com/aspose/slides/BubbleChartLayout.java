@@ -13,7 +13,7 @@ public class BubbleChartLayout extends ChartGroupBase {
             registerElement(seriesLayout);
         }
         // Runs only after all series layouts are registered.
-        collectSortedNodes();
+        layoutSeries();
     }
 
     /**

@@ -103,7 +103,7 @@ public abstract class CategoryAxisBase extends AxisElementBase {
                     ChartCategory category = (ChartCategory) categories.get_Item(i);
                     AxisLabelElement labelItem = addLabel(category.getDisplayValue());
 
-                    Object data = labelItem.collectSortedNodes();
+                    Object data = labelItem.getSourceData();
                     if (data == null) {
                         labelItem.setSourceData(StringUtil.Empty);
                     }
@@ -118,7 +118,7 @@ public abstract class CategoryAxisBase extends AxisElementBase {
                         for (int level = 1; level < categories.getGroupingLevelCount(); level++) {
                             if (category.getLevelValue(level) != null) {
                                 Object levelData = category.getLevelValue(level);
-                                if (labelItem.collectSortedNodes() != null) {
+                                if (labelItem.getSourceData() != null) {
                                     levelData = StringUtil.format("{0}\n{1}", labelItem.getDisplayText(), levelData);
                                 }
 

@@ -73,8 +73,8 @@ public class ChartAxisLayout extends ValueAxisAutoScale
 					if (labelItems.size() > 2)
 					{
 						if (!(labelItems.size() == 3
-								&& TypeHelper.castTo(labelItems.get_Item(0).collectSortedNodes(), double.class).doubleValue() > 0
-								&& TypeHelper.castTo(labelItems.get_Item(2).collectSortedNodes(), double.class).doubleValue() < 0))
+								&& TypeHelper.castTo(labelItems.get_Item(0).getSourceData(), double.class).doubleValue() > 0
+								&& TypeHelper.castTo(labelItems.get_Item(2).getSourceData(), double.class).doubleValue() < 0))
 						{
 							double[] diffa = new double[] { scaleValue };
 							double[] newMin = new double[] { 0 };
@@ -101,8 +101,8 @@ public class ChartAxisLayout extends ValueAxisAutoScale
 					if (labelItems.size() > 2)
 					{
 						if (!(labelItems.size() == 3
-								&& TypeHelper.castTo(labelItems.get_Item(0).collectSortedNodes(), double.class).doubleValue() > 0
-								&& TypeHelper.castTo(labelItems.get_Item(2).collectSortedNodes(), double.class).doubleValue() < 0))
+								&& TypeHelper.castTo(labelItems.get_Item(0).getSourceData(), double.class).doubleValue() > 0
+								&& TypeHelper.castTo(labelItems.get_Item(2).getSourceData(), double.class).doubleValue() < 0))
 						{
 							double[] diffa = new double[] { scaleValue };
 							double[] newMin = new double[] { 0 };
@@ -125,11 +125,11 @@ public class ChartAxisLayout extends ValueAxisAutoScale
 		if (labelItems.size() >= 2)
 		{
 			minValue = MathHelper.max(
-					TypeHelper.castTo(labelItems.get_Item(0).collectSortedNodes(), double.class).doubleValue(),
-					TypeHelper.castTo(labelItems.get_Item(labelItems.size() - 1).collectSortedNodes(), double.class).doubleValue());
+					TypeHelper.castTo(labelItems.get_Item(0).getSourceData(), double.class).doubleValue(),
+					TypeHelper.castTo(labelItems.get_Item(labelItems.size() - 1).getSourceData(), double.class).doubleValue());
 			maxValue = MathHelper.min(
-					TypeHelper.castTo(labelItems.get_Item(0).collectSortedNodes(), double.class).doubleValue(),
-					TypeHelper.castTo(labelItems.get_Item(labelItems.size() - 1).collectSortedNodes(), double.class).doubleValue());
+					TypeHelper.castTo(labelItems.get_Item(0).getSourceData(), double.class).doubleValue(),
+					TypeHelper.castTo(labelItems.get_Item(labelItems.size() - 1).getSourceData(), double.class).doubleValue());
 			if (getAxisData().isAutoMinorUnit())
 			{
 				getAxisData().setMinorUnit((getAxisData().isAutoMajorUnit() ? scaleValue : getAxisData().getMajorUnit()) / 5.0d);
@@ -140,7 +140,7 @@ public class ChartAxisLayout extends ValueAxisAutoScale
 	@Override
 	protected void updateCrossing()
 	{
-		getMaxLevel();
+		applyCrossType();
 	}
 
 	@Override
@@ -191,7 +191,7 @@ public class ChartAxisLayout extends ValueAxisAutoScale
 		{
 			AxisLabelElement label = labelItems.get_Item(i);
 			float offset = convertValue(
-					TypeHelper.castTo(label.collectSortedNodes(), double.class).doubleValue());
+					TypeHelper.castTo(label.getSourceData(), double.class).doubleValue());
 			offset -= label.getHeight() / 2.0f;
 
 			label.setOffsetX(

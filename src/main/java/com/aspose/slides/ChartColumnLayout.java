@@ -96,7 +96,7 @@ public class ChartColumnLayout extends LayoutNode2 {
         }
     }
 
-    public final List<LegendLayout> collectSortedNodes() {
+    public final List<LegendLayout> getColumnLayouts() {
         return columnLayouts;
     }
 
@@ -138,11 +138,11 @@ public class ChartColumnLayout extends LayoutNode2 {
      * 0 when none does or there are no children.
      */
     final int getMaxNestingLevel() {
-        List.Enumerator<LegendLayout> enumerator = this.collectSortedNodes().iterator();
+        List.Enumerator<LegendLayout> enumerator = this.getColumnLayouts().iterator();
         int level = 0;
         try {
             while (enumerator.hasNext()) {
-                int entryLevel = enumerator.next().collectSortedNodes().getMaxNestingLevel();
+                int entryLevel = enumerator.next().getColumnLayouts().getMaxNestingLevel();
                 if (entryLevel == 2) {
                     return 2;
                 }

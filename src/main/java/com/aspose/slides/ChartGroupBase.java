@@ -28,7 +28,7 @@ public abstract class ChartGroupBase extends LayoutNode2
 	 * Lays out each series in list order. The enumerator is disposed even if a series layout
 	 * throws.
 	 */
-	protected final void collectSortedNodes()
+	protected final void layoutSeries()
 	{
 		List.Enumerator<ChartSeriesLayout> enumerator = series.iterator();
 		try

@@ -86,7 +86,7 @@ public class ChartLayouter extends AbstractChartView {
             }
 
             y = 0;
-            if (titleLayout != null && !titleLayout.collectSortedNodes()) {
+            if (titleLayout != null && !titleLayout.isOverlay()) {
                 y += titleLayout.getHeight() + margin;
             }
 
@@ -106,7 +106,7 @@ public class ChartLayouter extends AbstractChartView {
             w = canvasSize.getWidth() * Float.parseFloat("0.9");
             h = canvasSize.getHeight() * Float.parseFloat("0.6666");
 
-            if (titleLayout != null && !titleLayout.collectSortedNodes()) {
+            if (titleLayout != null && !titleLayout.isOverlay()) {
                 h = h - titleLayout.getHeight();
             }
 
@@ -119,7 +119,7 @@ public class ChartLayouter extends AbstractChartView {
                 // Every position other than bottom sits a margin below the top. When a title takes
                 // space, it also sits below the title plus another margin.
                 y += margin;
-                if (titleLayout != null && !titleLayout.collectSortedNodes()) {
+                if (titleLayout != null && !titleLayout.isOverlay()) {
                     y += titleLayout.getHeight() + margin;
                 }
             }
@@ -429,7 +429,7 @@ public class ChartLayouter extends AbstractChartView {
 
         // When the title takes space, the rectangle starts below the title plus a margin and loses
         // that much height.
-        if (titleLayout != null && !titleLayout.collectSortedNodes()) {
+        if (titleLayout != null && !titleLayout.isOverlay()) {
             offsetY += titleLayout.getHeight() + margin;
             clientHeight -= offsetY;
         }

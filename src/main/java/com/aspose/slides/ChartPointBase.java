@@ -14,8 +14,8 @@ public abstract class ChartPointBase extends ChartPointLayout {
     /**
      * True when no other point at this category position has a smaller value.
      */
-    protected final boolean collectSortedNodes() {
-        final ChartPointLayout[] keys = this.getMaxLevel().getChart2().collectPointsAt(this.isChainVisible());
+    protected final boolean isLeading() {
+        final ChartPointLayout[] keys = this.getParentSeries().getChart2().collectPointsAt(this.getIndexInSeries());
         for (int i = 0; i < keys.length; ++i) {
             // Equal extents don't count, so with ties or a single point both this check and
             // isTrailing return true.
@@ -29,11 +29,11 @@ public abstract class ChartPointBase extends ChartPointLayout {
     /**
      * Index of this point within its series layout.
      */
-    protected final int isChainVisible() {
-        return this.getMaxLevel().dataPoints.indexOf(this);
+    protected final int getIndexInSeries() {
+        return this.getParentSeries().dataPoints.indexOf(this);
     }
 
-    protected final ChartSeriesLayout getMaxLevel() {
+    protected final ChartSeriesLayout getParentSeries() {
         return (ChartSeriesLayout)this.getParent();
     }
 
@@ -92,7 +92,7 @@ public abstract class ChartPointBase extends ChartPointLayout {
      * True when no other point at this category position has a larger value.
      */
     protected final boolean isTrailing() {
-        final ChartPointLayout[] keys = this.getMaxLevel().getChart2().collectPointsAt(this.isChainVisible());
+        final ChartPointLayout[] keys = this.getParentSeries().getChart2().collectPointsAt(this.getIndexInSeries());
         for (int i = 0; i < keys.length; ++i) {
             if (keys[i].getExtent() > this.getExtent()) {
                 return false;

@@ -182,7 +182,7 @@ public class ChartPointLayout2 extends SeriesLineBuilder {
                                                                                 findAxisInfo().getWidth(),
                                                                                 findAxisInfo().getHeight())
                     .getRect()).getSpan();
-            // The offset returned by offsetPoint is stored, and isChainVisible later treats a zero
+            // The offset returned by offsetPoint is stored, and updateLeaderLines later treats a zero
             // offset as an unmoved label.
             dataLabelDraw.setOffsetX2(buf.getX());
             dataLabelDraw.setOffsetY2(buf.getY());
@@ -194,7 +194,7 @@ public class ChartPointLayout2 extends SeriesLineBuilder {
      * Pairs the p-th leader line with the p-th label. The line is shown only if it fits and the
      * label was moved off its default place.
      */
-    private void isChainVisible() {
+    private void updateLeaderLines() {
         for (int p = 0; p < borderItems.size(); p++) {
             BarSeriesPoint barSeriesPoint = borderItems.get_Item(p);
             DataLabelTextHolder labelLayout = (DataLabelTextHolder)auxiliaryItems.get_Item(p);
@@ -386,7 +386,7 @@ public class ChartPointLayout2 extends SeriesLineBuilder {
         positionPoints();
         refreshTrendlines();
         layoutDataLabels(coordinates);
-        isChainVisible();
+        updateLeaderLines();
 
         for (LayoutNode2 node : collectLayoutNodes()) {
             node.markDirty();

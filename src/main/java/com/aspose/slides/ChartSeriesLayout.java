@@ -20,7 +20,7 @@ public abstract class ChartSeriesLayout extends LayoutNode2
 	/**
      *Converts point values and error bar bounds to the logarithmic scale of the axes that use one
      */
-    private void collectSortedNodes()
+    private void convertToLogScale()
     {
         // Type codes 2 and 3 convert the extent on the primary axis, 4 converts it on the
         // secondary axis, and 5 converts the extent on the primary axis and the coordinate on the
@@ -122,9 +122,9 @@ public abstract class ChartSeriesLayout extends LayoutNode2
                 while (enumerator.hasNext())
                 {
                     RangeBasedComponent errorBar = enumerator.next();
-                    if (errorBar.getMaxLevel() != 0)
+                    if (errorBar.getLowerBound() != 0)
                     {
-                        errorBar.setLowerBound(getChart2().primaryAxis.getAxisData().getLogValue(errorBar.getMaxLevel()));
+                        errorBar.setLowerBound(getChart2().primaryAxis.getAxisData().getLogValue(errorBar.getLowerBound()));
                     }
 
                     if (errorBar.getUpperBound() != 0)
@@ -152,9 +152,9 @@ public abstract class ChartSeriesLayout extends LayoutNode2
                 while (enumerator.hasNext())
                 {
                     RangeBasedComponent errorBar2 = enumerator.next();
-                    if (errorBar2.getMaxLevel() != 0)
+                    if (errorBar2.getLowerBound() != 0)
                     {
-                        errorBar2.setLowerBound(getChart2().secondaryAxis.getAxisData().getLogValue(errorBar2.getMaxLevel()));
+                        errorBar2.setLowerBound(getChart2().secondaryAxis.getAxisData().getLogValue(errorBar2.getLowerBound()));
                     }
 
                     if (errorBar2.getUpperBound() != 0)
@@ -177,7 +177,7 @@ public abstract class ChartSeriesLayout extends LayoutNode2
         {
             while (enumerator.hasNext())
             {
-                enumerator.next().isChainVisible();
+                enumerator.next().applyLogarithmicScale();
             }
         }
         finally
@@ -264,9 +264,9 @@ public abstract class ChartSeriesLayout extends LayoutNode2
                         bounds2[0] = errorBar.getUpperBound();
                     }
 
-                    if (errorBar.getMaxLevel() < bounds1[0])
+                    if (errorBar.getLowerBound() < bounds1[0])
                     {
-                        bounds1[0] = errorBar.getMaxLevel();
+                        bounds1[0] = errorBar.getLowerBound();
                     }
                 }
             }
@@ -423,9 +423,9 @@ public abstract class ChartSeriesLayout extends LayoutNode2
                     bounds2[0] = errorBar.getUpperBound();
                 }
 
-                if (errorBar.getMaxLevel() < bounds1[0])
+                if (errorBar.getLowerBound() < bounds1[0])
                 {
-                    bounds1[0] = errorBar.getMaxLevel();
+                    bounds1[0] = errorBar.getLowerBound();
                 }
             }
         }
@@ -677,7 +677,7 @@ public abstract class ChartSeriesLayout extends LayoutNode2
 
         // This must come last: stacking adds raw values, so converting to logarithms earlier would
         // add logarithms, and the error bars must exist before their bounds are converted.
-        collectSortedNodes();
+        convertToLogScale();
     }
 
 	@Override

@@ -13,7 +13,7 @@ public class ChartSeriesLayout3 extends ChartGroupBase {
             register(serieDraw);
         }
         // Runs after every series is registered, so all of them are collected.
-        collectSortedNodes();
+        layoutSeries();
         // Precondition: at least one series. An empty array throws here.
         addElements(chartSeriesGroup[0].getSeries());
     }

@@ -26,7 +26,7 @@ public class ChartTitleShape extends ChartTextShape {
      * and its type does not use the default title. Any other count, zero included, gives the
      * literal "Chart Title".
      */
-    private String isChainVisible() {
+    private String getMeasureText() {
         if (chart.getAllSeries().size() == 1) {
             if (ChartTypeCharacterizer.usesDefaultTitle(((SeriesRenderData) chart.getAllSeries().get_Item(0)).getSeries().getType())) {
                 return "Chart Title";
@@ -38,7 +38,7 @@ public class ChartTitleShape extends ChartTextShape {
         }
     }
 
-    private ChartTitle getMaxLevel() {
+    private ChartTitle getChartTitle() {
         return (ChartTitle) chart.getChart().getChartTitle();
     }
 
@@ -52,17 +52,17 @@ public class ChartTitleShape extends ChartTextShape {
         return chart.getChart().hasTitle();
     }
 
-    public final boolean collectSortedNodes() {
-        return getMaxLevel().getOverlay();
+    public final boolean isOverlay() {
+        return getChartTitle().getOverlay();
     }
 
     @Override
     protected void configureShape(AutoShape shape) {
         // Text format is applied before the title is read again, so override text copied below
         // lands on a shape that is already formatted.
-        applyChartTextFormat(getMaxLevel().getTextFormat());
+        applyChartTextFormat(getChartTitle().getTextFormat());
 
-        ChartTitle title = getMaxLevel();
+        ChartTitle title = getChartTitle();
 
         ITextFrame textFrameForOverriding = title.getTextFrameForOverriding();
         if (textFrameForOverriding != null) {
@@ -132,7 +132,7 @@ public class ChartTitleShape extends ChartTextShape {
 
     @Override
     protected void applyLayout(SizeF2 bounds) {
-        DrawingSizeF sizeF = this.measureText(this.isChainVisible(), bounds.getWidth(), bounds.getHeight()).getSize();
+        DrawingSizeF sizeF = this.measureText(this.getMeasureText(), bounds.getWidth(), bounds.getHeight()).getSize();
         // NaN from measuring becomes 0, so later comparisons with the bounds stay meaningful.
         this.setLayoutHeight(SingleUtil.isNaN(sizeF.getHeight()) ? 0.0f : sizeF.getHeight());
         this.setLayoutWidth(!SingleUtil.isNaN(sizeF.getWidth()) ? sizeF.getWidth() : 0.0f);

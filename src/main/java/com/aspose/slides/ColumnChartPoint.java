@@ -13,23 +13,23 @@ public class ColumnChartPoint extends ChartPointBase {
     Span getAnchorPoint() {
         // With a reversed secondary axis the anchor moves to the right edge. getAlternatePoint
         // does the mirror image of this.
-        if (this.getMaxLevel().getChart2().secondaryAxis.getAxisData().getAxis().isPlotOrderReversed()) {
-            return new Span(this.getRelativeX() + this.getOffsetX(), this.getMaxLevel().getChart2().primaryAxis.convertValue(this.getExtent()));
+        if (this.getParentSeries().getChart2().secondaryAxis.getAxisData().getAxis().isPlotOrderReversed()) {
+            return new Span(this.getRelativeX() + this.getOffsetX(), this.getParentSeries().getChart2().primaryAxis.convertValue(this.getExtent()));
         }
-        return new Span(this.getRelativeX(), this.getMaxLevel().getChart2().primaryAxis.convertValue(this.getExtent()));
+        return new Span(this.getRelativeX(), this.getParentSeries().getChart2().primaryAxis.convertValue(this.getExtent()));
     }
 
     @Override
     Span getCenterPoint() {
-        return new Span(this.getRelativeX() + this.getOffsetX() / 2.0f, this.getMaxLevel().getChart2().primaryAxis.convertValue(this.getExtent()));
+        return new Span(this.getRelativeX() + this.getOffsetX() / 2.0f, this.getParentSeries().getChart2().primaryAxis.convertValue(this.getExtent()));
     }
 
     @Override
     Span createDrawable(final DataLabelLayout3 lh) {
-        final Span ctr = new Span(this.getAbsoluteX() + this.getOffsetX() / 2.0f, this.getMaxLevel().getChart2().primaryAxis.convertValue(this.getExtent()));
+        final Span ctr = new Span(this.getAbsoluteX() + this.getOffsetX() / 2.0f, this.getParentSeries().getChart2().primaryAxis.convertValue(this.getExtent()));
         // In stacked types the line start depends on whether this point is the largest or the
         // smallest at its category.
-        if (ChartTypeCharacterizer.isStackedType(this.getMaxLevel().getChartGroup().getSeriesGroup().getType()) || ChartTypeCharacterizer.isPercentStackedType(this.getMaxLevel().getChartGroup().getSeriesGroup().getType())) {
+        if (ChartTypeCharacterizer.isStackedType(this.getParentSeries().getChartGroup().getSeriesGroup().getType()) || ChartTypeCharacterizer.isPercentStackedType(this.getParentSeries().getChartGroup().getSeriesGroup().getType())) {
             final Span start = new Span(this.getAbsoluteX(), this.getAbsoluteY() + this.getOffsetY() / 2.0f);
             final Span end = new Span(this.getAbsoluteX() + this.getOffsetX(), this.getAbsoluteY() + this.getOffsetY() / 2.0f);
             // For the top of the stack, a label above the bar links to the centre of the value
@@ -42,7 +42,7 @@ public class ColumnChartPoint extends ChartPointBase {
                     return new Span(ctr.getX(), this.getAbsoluteY());
                 }
             }
-            if (this.collectSortedNodes()) {
+            if (this.isLeading()) {
                 if (this.isWithinRange() && lh.getPosition().getY() > this.getAbsoluteY() + this.getOffsetY()) {
                     return new Span(ctr.getX(), ctr.getY() + this.getOffsetY());
                 }
@@ -67,7 +67,7 @@ public class ColumnChartPoint extends ChartPointBase {
     }
 
     final float measureBarWidth(final SizeF2 size) {
-        final ValueAxisBase va = (ValueAxisBase)this.getMaxLevel().getChart2().primaryAxis;
+        final ValueAxisBase va = (ValueAxisBase)this.getParentSeries().getChart2().primaryAxis;
         double vaMax;
         if (va.getAxisData().getAxis().isLogarithmic()) {
             vaMax = MathUtil.remainder(va.getScaleMax(), va.getAxisData().getAxis().getLogBase());
@@ -83,9 +83,9 @@ public class ColumnChartPoint extends ChartPointBase {
             vaMin = va.getScaleMin();
         }
         double pct;
-        if (ChartTypeCharacterizer.isPercentStackedType(this.getMaxLevel().getChartGroup().getSeriesGroup().getType())) {
+        if (ChartTypeCharacterizer.isPercentStackedType(this.getParentSeries().getChartGroup().getSeriesGroup().getType())) {
             // For percent stacks the height is |value| divided by the category's stacked total.
-            pct = MathUtil.abs(this.getChartContext().getEffectiveValue()) * 1.0 / this.getMaxLevel().getStackedTotal(this.isChainVisible());
+            pct = MathUtil.abs(this.getChartContext().getEffectiveValue()) * 1.0 / this.getParentSeries().getStackedTotal(this.getIndexInSeries());
         }
         else {
             if (va.getAxisData().getAxis().isLogarithmic()) {
@@ -103,28 +103,28 @@ public class ColumnChartPoint extends ChartPointBase {
             // Stacked points whose value differs from their extent use the value itself. All
             // others use the distance from the axis scale: with scale 0, value 30, axis 0..100 and
             // height 200 this gives 60.
-            pct = MathUtil.abs(ChartTypeCharacterizer.isStackedType(this.getMaxLevel().getChartGroup().getSeriesGroup().getType()) && this.getChartContext().getEffectiveValue() != this.getExtent() ? this.getChartContext().getEffectiveValue() : va.getScale() - this.getChartContext().getEffectiveValue());
+            pct = MathUtil.abs(ChartTypeCharacterizer.isStackedType(this.getParentSeries().getChartGroup().getSeriesGroup().getType()) && this.getChartContext().getEffectiveValue() != this.getExtent() ? this.getChartContext().getEffectiveValue() : va.getScale() - this.getChartContext().getEffectiveValue());
         }
         return (float)pct / (float)(vaMax - vaMin) * size.getHeight();
     }
 
     @Override
     Span getAlternatePoint() {
-        if (this.getMaxLevel().getChart2().secondaryAxis.getAxisData().getAxis().isPlotOrderReversed()) {
-            return new Span(this.getRelativeX(), this.getMaxLevel().getChart2().primaryAxis.convertValue(this.getExtent()));
+        if (this.getParentSeries().getChart2().secondaryAxis.getAxisData().getAxis().isPlotOrderReversed()) {
+            return new Span(this.getRelativeX(), this.getParentSeries().getChart2().primaryAxis.convertValue(this.getExtent()));
         }
-        return new Span(this.getRelativeX() + this.getOffsetX(), this.getMaxLevel().getChart2().primaryAxis.convertValue(this.getExtent()));
+        return new Span(this.getRelativeX() + this.getOffsetX(), this.getParentSeries().getChart2().primaryAxis.convertValue(this.getExtent()));
     }
 
     final boolean isWithinRange() {
-        double vaScale = this.getMaxLevel().getChart2().primaryAxis.getScale();
-        if (ChartTypeCharacterizer.isStackedType(this.getMaxLevel().getChartGroup().getSeriesGroup().getType()) || ChartTypeCharacterizer.isPercentStackedType(this.getMaxLevel().getChartGroup().getSeriesGroup().getType())) {
+        double vaScale = this.getParentSeries().getChart2().primaryAxis.getScale();
+        if (ChartTypeCharacterizer.isStackedType(this.getParentSeries().getChartGroup().getSeriesGroup().getType()) || ChartTypeCharacterizer.isPercentStackedType(this.getParentSeries().getChartGroup().getSeriesGroup().getType())) {
             // Stacked types compare against zero instead of the axis scale.
             vaScale = 0.0;
         }
         // False only when the extent lies below the scale on a normal axis or above it on a
         // reversed one. Equality counts as within range.
-        return (!(this.getExtent() < vaScale) || this.getMaxLevel().getChart2().primaryAxis.getAxisData().getAxis().isPlotOrderReversed())
-                && (!this.getMaxLevel().getChart2().primaryAxis.getAxisData().getAxis().isPlotOrderReversed() || !(this.getExtent() > vaScale));
+        return (!(this.getExtent() < vaScale) || this.getParentSeries().getChart2().primaryAxis.getAxisData().getAxis().isPlotOrderReversed())
+                && (!this.getParentSeries().getChart2().primaryAxis.getAxisData().getAxis().isPlotOrderReversed() || !(this.getExtent() > vaScale));
     }
 }

@@ -92,7 +92,7 @@ public class DataLabelLayout extends DataLabelLayout3
 	{
 		final int LeaderLineSpace = 4;
 		Span thisMidPoint = getBounds().getCenter();
-		if (collectSortedNodes())
+		if (hasNoBackground())
 		{
 			final Point[] pt = getLayout().getLines();
 			if (pt.length > 0)

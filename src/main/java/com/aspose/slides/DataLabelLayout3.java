@@ -78,7 +78,7 @@ public class DataLabelLayout3 extends LayoutNode2
     {
         // An unfilled label without a legend key follows the text element's own points. Anything
         // else uses the box outline.
-        if (this.collectSortedNodes())
+        if (this.hasNoBackground())
         {
             LabelPath path = new LabelPath(this.chartElement.getPoints());
             path.setSpacing(this.getLayoutBox().getValue());
@@ -88,7 +88,7 @@ public class DataLabelLayout3 extends LayoutNode2
     }
 
     // True when no legend key is shown and both fill types are -1 or 0.
-    public final boolean collectSortedNodes()
+    public final boolean hasNoBackground()
     {
         if (this.showsLegendKey())
         {
@@ -138,7 +138,7 @@ public class DataLabelLayout3 extends LayoutNode2
     /**
      * Returns offsetX2, which arrange sets only when the label text is not automatic.
      */
-    public final float getMaxLevel()
+    public final float getOffsetX2()
     {
         return this.offsetX2;
     }

@@ -119,7 +119,7 @@ public class DateAxisLayout extends AxisTickCalculator2
 	{
 		clearChildren();
 		computeBounds(preferred);
-		collectSortedNodes();
+		applyTickLabelPosition();
 		syncAutoUnits();
 		// The units must be settled before layoutScale and before labels are measured.
 		adjustDateScale(preferred);
@@ -157,7 +157,7 @@ public class DateAxisLayout extends AxisTickCalculator2
 		for (int i = 0; i < labelItems.size(); i++)
 		{
 			AxisLabelElement label = labelItems.get_Item(i);
-			float pos = convertValue((Integer) label.collectSortedNodes());
+			float pos = convertValue((Integer) label.getSourceData());
 			// Centres labels in their unit slot when the axis is between categories or a data
 			// table is shown.
 			if (getAxisData().isAxisBetweenCategories() || getAxisData().getChartContext()

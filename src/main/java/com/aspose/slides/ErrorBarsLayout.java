@@ -20,7 +20,7 @@ public class ErrorBarsLayout extends RangeBasedComponent
 
 	// Sample standard deviation of the series values around their average.
 	@Override
-	protected double collectSortedNodes()
+	protected double getStandardDeviation()
 	{
 		// The divisor is n-1. For example, values 2, 4, 6 have average 4; the squared deviations
 		// are 4+0+4=8, 8/2=4, and sqrt gives 2. With one point this is 0/0, which is NaN.
@@ -43,7 +43,7 @@ public class ErrorBarsLayout extends RangeBasedComponent
 	}
 
 	@Override
-	protected ErrorBarsDrawer isChainVisible()
+	protected ErrorBarsDrawer getErrorBarsDrawer()
 	{
 		return getOwner().getChartContext().getErrorBarsDrawer();
 	}
@@ -64,7 +64,7 @@ public class ErrorBarsLayout extends RangeBasedComponent
 	protected void initItems()
 	{
 		double center = isBarChart() ? getOwner().getExtent() : getOwner().resolveCoordinate();
-		int errorBarValueType = isChainVisible().getErrorBarsFormat().getValueType();
+		int errorBarValueType = getErrorBarsDrawer().getErrorBarsFormat().getValueType();
 		// Value types outside 0..4 leave the bounds as they were.
 		switch (errorBarValueType)
 		{
@@ -91,19 +91,19 @@ public class ErrorBarsLayout extends RangeBasedComponent
 	{
 		// Type 0 draws both sides, type 1 only the primary side and type 2 only the secondary
 		// side. End caps are 6 units long, centered 3 above and 3 below the end point.
-		if (isChainVisible().getErrorBarsFormat().getType() == 1 || isChainVisible().getErrorBarsFormat().getType() == 0)
+		if (getErrorBarsDrawer().getErrorBarsFormat().getType() == 1 || getErrorBarsDrawer().getErrorBarsFormat().getType() == 0)
 		{
-			isChainVisible().drawLine(primaryItems.getDrawable().getLocation(), new Span(gridItems.getX(), gridItems.getY()));
+			getErrorBarsDrawer().drawLine(primaryItems.getDrawable().getLocation(), new Span(gridItems.getX(), gridItems.getY()));
 
-			if (isChainVisible().getErrorBarsFormat().hasEndCap())
-				isChainVisible().drawSegment(primaryItems.getX(), primaryItems.getY() - 3, primaryItems.getX(), primaryItems.getY() + 3);
+			if (getErrorBarsDrawer().getErrorBarsFormat().hasEndCap())
+				getErrorBarsDrawer().drawSegment(primaryItems.getX(), primaryItems.getY() - 3, primaryItems.getX(), primaryItems.getY() + 3);
 		}
-		if (isChainVisible().getErrorBarsFormat().getType() == 2 || isChainVisible().getErrorBarsFormat().getType() == 0)
+		if (getErrorBarsDrawer().getErrorBarsFormat().getType() == 2 || getErrorBarsDrawer().getErrorBarsFormat().getType() == 0)
 		{
-			isChainVisible().drawLine(secondaryItems.getDrawable().getLocation(), new Span(gridItems.getX(), gridItems.getY()));
+			getErrorBarsDrawer().drawLine(secondaryItems.getDrawable().getLocation(), new Span(gridItems.getX(), gridItems.getY()));
 
-			if (isChainVisible().getErrorBarsFormat().hasEndCap())
-				isChainVisible().drawSegment(secondaryItems.getX(), secondaryItems.getY() - 3, secondaryItems.getX(), secondaryItems.getY() + 3);
+			if (getErrorBarsDrawer().getErrorBarsFormat().hasEndCap())
+				getErrorBarsDrawer().drawSegment(secondaryItems.getX(), secondaryItems.getY() - 3, secondaryItems.getX(), secondaryItems.getY() + 3);
 		}
 	}
 
@@ -140,16 +140,16 @@ public class ErrorBarsLayout extends RangeBasedComponent
 		Span targetSpan = getOwner().createDrawable().getLocation();
 		// For value type 3, the bar is anchored at the series average mapped onto the axis instead
 		// of at the point's own position.
-		gridItems.setX(isChainVisible().getErrorBarsFormat().getValueType() == 3 ? verticalAxis.valueToCoordinate(this.getCenter()) : targetSpan.getX());
+		gridItems.setX(getErrorBarsDrawer().getErrorBarsFormat().getValueType() == 3 ? verticalAxis.valueToCoordinate(this.getCenter()) : targetSpan.getX());
 		gridItems.setY(targetSpan.getY());
 
-		if (isChainVisible().getErrorBarsFormat().getType() == 1 || isChainVisible().getErrorBarsFormat().getType() == 0)
+		if (getErrorBarsDrawer().getErrorBarsFormat().getType() == 1 || getErrorBarsDrawer().getErrorBarsFormat().getType() == 0)
 		{
 			// On a category axis, the value is shifted by 0.5 before it is mapped to a coordinate.
-			primaryItems.setX(verticalAxis.valueToCoordinate(TypeHelper.isOfType(verticalAxis, CategoryAxisBase.class) ? this.getMaxLevel() + 0.5 : this.getMaxLevel()));
+			primaryItems.setX(verticalAxis.valueToCoordinate(TypeHelper.isOfType(verticalAxis, CategoryAxisBase.class) ? this.getLowerBound() + 0.5 : this.getLowerBound()));
 			primaryItems.setY(gridItems.getAnchorY());
 		}
-		if (isChainVisible().getErrorBarsFormat().getType() == 2 || isChainVisible().getErrorBarsFormat().getType() == 0)
+		if (getErrorBarsDrawer().getErrorBarsFormat().getType() == 2 || getErrorBarsDrawer().getErrorBarsFormat().getType() == 0)
 		{
 			secondaryItems.setX(verticalAxis.valueToCoordinate(TypeHelper.isOfType(verticalAxis, CategoryAxisBase.class) ? this.getUpperBound() + 0.5 : this.getUpperBound()));
 			secondaryItems.setY(gridItems.getAnchorY());

@@ -20,16 +20,16 @@ public class GridLineGroup extends LayoutNode2 {
     }
 
     /**
-     * Each line is moved by its spacing: along Y for the layouts listed in isChainVisible, along X
+     * Each line is moved by its spacing: along Y for the layouts listed in isVerticalSpacing, along X
      * otherwise. Every move is followed by markDirty.
      */
-    private void collectSortedNodes() {
+    private void offsetLines() {
         List.Enumerator<RadarGridLine> minorEnumerator = minorLines.iterator();
         try {
             while (minorEnumerator.hasNext()) {
                 RadarGridLine minorLine = minorEnumerator.next();
-                minorLine.setRelativeX(isChainVisible() ? 0 : minorLine.getSpacing());
-                minorLine.setRelativeY(isChainVisible() ? minorLine.getSpacing() : 0);
+                minorLine.setRelativeX(isVerticalSpacing() ? 0 : minorLine.getSpacing());
+                minorLine.setRelativeY(isVerticalSpacing() ? minorLine.getSpacing() : 0);
                 minorLine.markDirty();
                 // Hiding grid line if it equals to axis length.
                 updateLineVisibility(minorLine);
@@ -45,8 +45,8 @@ public class GridLineGroup extends LayoutNode2 {
         try {
             while (majorEnumerator.hasNext()) {
                 RadarGridLine majorLine = majorEnumerator.next();
-                majorLine.setRelativeX(isChainVisible() ? 0 : majorLine.getSpacing());
-                majorLine.setRelativeY(isChainVisible() ? majorLine.getSpacing() : 0);
+                majorLine.setRelativeX(isVerticalSpacing() ? 0 : majorLine.getSpacing());
+                majorLine.setRelativeY(isVerticalSpacing() ? majorLine.getSpacing() : 0);
                 majorLine.markDirty();
                 // Hiding grid line if it equals to axis length.
                 updateLineVisibility(majorLine);
@@ -58,7 +58,7 @@ public class GridLineGroup extends LayoutNode2 {
         }
     }
 
-    private boolean isChainVisible() {
+    private boolean isVerticalSpacing() {
         return TypeHelper.isInstance(axis, StackedSeriesLayout.class) ||
                 TypeHelper.isInstance(axis, ChartAxisLayout.class) ||
                 TypeHelper.isInstance(axis, DateAxisLayout.class) ||
@@ -71,10 +71,10 @@ public class GridLineGroup extends LayoutNode2 {
         // as a float comparison.
         boolean visible = axis.getCrossingAxis().isVisible2() && (axis.getCrossingAxis().getAxisData().getAxisProperties().getFormat().getLine().getFillFormat().getFillType() != FillType.NoFill);
         if (visible) {
-            if (isChainVisible() && line.getRelativeY() == axis.getLength()) {
+            if (isVerticalSpacing() && line.getRelativeY() == axis.getLength()) {
                 line.setVisible(false);
             }
-            if (!isChainVisible() && line.getRelativeX() == axis.getLength()) {
+            if (!isVerticalSpacing() && line.getRelativeX() == axis.getLength()) {
                 line.setVisible(false);
             }
         }
@@ -161,7 +161,7 @@ public class GridLineGroup extends LayoutNode2 {
         if (ChartTypeCharacterizer.isChartTypeRadar(axis.seriesList.get_Item(0).getChartType().getType())) {
             centerGridLines();
         } else {
-            collectSortedNodes();
+            offsetLines();
         }
     }
 }

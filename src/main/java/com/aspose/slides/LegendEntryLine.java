@@ -15,8 +15,8 @@ public class LegendEntryLine extends AbstractSeriesLegendEntry {
     }
 
     @Override
-    protected boolean isChainVisible() {
-        // The chain part is never shown for a trendline entry.
+    protected boolean isLineSeries() {
+        // A trendline entry never counts as a line series, so it gets no marker.
         return false;
     }
 

@@ -25,7 +25,7 @@ public class LegendEntryLineFormat extends AbstractSeriesLegendEntry
 	}
 
 	@Override
-	protected boolean isChainVisible()
+	protected boolean isLineSeries()
 	{
 		return ChartTypeCharacterizer.isLineType(series.getSeries().getType());
 	}
@@ -38,16 +38,16 @@ public class LegendEntryLineFormat extends AbstractSeriesLegendEntry
 	@Override
 	protected void drawContent(Canvas canvas)
 	{
-		if (!isChainVisible())
+		if (!isLineSeries())
 		{
 			Debug.assertTrue(canvas != null);
 			if (ChartTypeCharacterizer.isChartTypeBubble(series.getSeries().getType()))
 			{
-				canvas.setBubbleLine(getMaxLevel().getValue());
+				canvas.setBubbleLine(getEntryBounds().getValue());
 			}
 			else
 			{
-				canvas.setSolidLine(getMaxLevel().getValue());
+				canvas.setSolidLine(getEntryBounds().getValue());
 			}
 			series.setVisible(false);
 			// For type 79, the fill colour comes from the chart palette at this entry's position

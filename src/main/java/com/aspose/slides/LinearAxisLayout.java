@@ -40,8 +40,8 @@ public class LinearAxisLayout extends LogarithmicValueAxis
 		{
 			// The scale range is taken from the first and last label values, so at least two
 			// labels are needed.
-			scaleMin = (TypeHelper.convert(this.labelItems.get_Item(0).collectSortedNodes(), double.class));
-			scaleMax = (TypeHelper.convert(this.labelItems.get_Item(this.labelItems.size() - 1).collectSortedNodes(), double.class));
+			scaleMin = (TypeHelper.convert(this.labelItems.get_Item(0).getSourceData(), double.class));
+			scaleMax = (TypeHelper.convert(this.labelItems.get_Item(this.labelItems.size() - 1).getSourceData(), double.class));
 
 			if (getAxisData().isAutoMinorUnit())
 			{
@@ -106,7 +106,7 @@ public class LinearAxisLayout extends LogarithmicValueAxis
 		for (int i = 0; i < this.labelItems.size(); i++)
 		{
 			AxisLabelElement label = this.labelItems.get_Item(i);
-			double value = getAxisData().toLogScale(TypeHelper.convert(label.collectSortedNodes(), double.class));
+			double value = getAxisData().toLogScale(TypeHelper.convert(label.getSourceData(), double.class));
 			float pos;
 			if (getAxisData().getAxis().isPlotOrderReversed())
 			{

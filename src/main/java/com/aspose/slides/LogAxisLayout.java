@@ -40,9 +40,9 @@ public class LogAxisLayout extends LogarithmicValueAxis
 		{
 			// The scale ends come from the first and last label values.
 			scaleMin = TypeHelper.convert(labelItems.get_Item(0).
-				collectSortedNodes(), double.class);
+				getSourceData(), double.class);
 			scaleMax = TypeHelper.convert(labelItems.get_Item(labelItems.size() - 1).
-				collectSortedNodes(), double.class);
+				getSourceData(), double.class);
 			if (getAxisData().isAutoMinorUnit())
 			{
 				double mj = 0;
@@ -111,7 +111,7 @@ public class LogAxisLayout extends LogarithmicValueAxis
 		{
 			AxisLabelElement label = labelItems.get_Item(i);
 			double pos = getAxisData().toLogScale(TypeHelper.convert(label.
-				collectSortedNodes(), double.class));
+				getSourceData(), double.class));
 			float offset;
 			if (getAxisData().getAxis().isPlotOrderReversed())
 			{
@@ -146,7 +146,7 @@ public class LogAxisLayout extends LogarithmicValueAxis
 			if (labelItems.get_Item(i).isVisible2())
 			{
 				double pos = getAxisData().toLogScale(TypeHelper.convert(labelItems
-				.get_Item(i).collectSortedNodes(), double.class));
+				.get_Item(i).getSourceData(), double.class));
 				double height =(double) labelItems.get_Item(i).getSize();
 
 				double offset;

@@ -4,7 +4,7 @@ import com.aspose.slides.ms.System.MathUtil;
 
 public class LogarithmicSeriesPoints extends TrendlineSeries {
     /**
-     * fitTrendline must run before the loop so that getMaxLevel() holds the coefficients a and b
+     * fitTrendline must run before the loop so that getCoefficients() holds the coefficients a and b
      * of y = a * log(x) + b.
      */
     LogarithmicSeriesPoints(ChartContext chart, ChartSeriesLayout series) {
@@ -14,7 +14,7 @@ public class LogarithmicSeriesPoints extends TrendlineSeries {
             ViewOffset location = new ViewOffset();
             initPoint(location);
             points.addItem(location);
-            location.setOffsetY(getMaxLevel()[0] * MathUtil.log(getChartContext().seriesItems.get_Item(i).getValue()) + getMaxLevel()[1]);
+            location.setOffsetY(getCoefficients()[0] * MathUtil.log(getChartContext().seriesItems.get_Item(i).getValue()) + getCoefficients()[1]);
             location.setOffsetX(getChartContext().seriesItems.get_Item(i).getValue());
             if (getChartContext().getAxisInfo().axisSettings.getAxisProperties().isBetweenCategories()) {
                 // Points between categories shift right by half a category.

@@ -71,7 +71,7 @@ public abstract class LogarithmicValueAxis extends ValueAxisBase
             // Only visible labels produce ticks, so the result can be shorter than labelItems.
             if (labelItems.get_Item(i).isVisible2()) {
                 final double num = getAxisData().toLogScale(
-                        TypeHelper.castTo(labelItems.get_Item(i).collectSortedNodes(), double.class).doubleValue());
+                        TypeHelper.castTo(labelItems.get_Item(i).getSourceData(), double.class).doubleValue());
                 // The offset is flipped when the reversed plot order matches the category layout,
                 // that is both true or both false.
                 result.addItem(

@@ -19,11 +19,11 @@ public class NamedProvider extends AutoShapeTextMeasurer {
 		setName((String)name);
 	}
 	
-	final String collectSortedNodes() {
+	final String getProviderName() {
 		return name;
 	}
 	
-	final DrawingFont isChainVisible() {
+	final DrawingFont getDrawingFont() {
 		return getFontInfo();
 	}
 
@@ -72,7 +72,7 @@ public class NamedProvider extends AutoShapeTextMeasurer {
 	 final DrawingSizeF createLayout(SizeF2 constraint) {
 		 
 		// Measures the stored name within the constraint's width and height.
-		return measureText(collectSortedNodes(), constraint.getWidth(), constraint.getHeight());
+		return measureText(getProviderName(), constraint.getWidth(), constraint.getHeight());
 	}
 
 	 

@@ -259,7 +259,7 @@ public class PointLabelLayout extends BarGroupBase {
         // Sorting and resetting then run on the final positions.
         positionLabels();
         arrangeLabels(clientSize);
-        collectSortedNodes();
+        updateLeaderLines();
 
         resetLabels();
 

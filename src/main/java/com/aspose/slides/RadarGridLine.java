@@ -19,7 +19,7 @@ public class RadarGridLine extends LayoutNode2 {
     }
 
     // Draws the grid line as a polygon whose vertices lie on the radar category directions.
-    private void collectSortedNodes() {
+    private void drawRadarPolygon() {
         double angle = Math.PI / 2.0;
         // There is one vertex per crossing-axis label. With no labels this divides by zero as a
         // double, and the loop below never runs, so nothing is drawn.
@@ -68,7 +68,7 @@ public class RadarGridLine extends LayoutNode2 {
      * A non-radar line is horizontal across the width for category layouts, and vertical down the
      * height otherwise.
      */
-    private void isChainVisible() {
+    private void drawStraightLine() {
         if (axis.usesCategoryLayout()) {
             if (major) {
                 axis.getAxisData().drawMajorGridLines(getAbsoluteX(), getAbsoluteY(),
@@ -91,7 +91,7 @@ public class RadarGridLine extends LayoutNode2 {
     /**
      * This is true when the first series is a radar chart, so at least one series must exist.
      */
-    private boolean getMaxLevel() {
+    private boolean isRadarChart() {
         return ChartTypeCharacterizer.isChartTypeRadar(axis.seriesList.get_Item(0).getChartType().getType());
     }
 
@@ -102,7 +102,7 @@ public class RadarGridLine extends LayoutNode2 {
 
     @Override
     protected void arrangeItems(ChartBounds bounds) {
-        if (!getMaxLevel()) {
+        if (!isRadarChart()) {
             if (axis.usesCategoryLayout()) {
                 setWidth(bounds.getWidth());
                 setHeight(1);
@@ -120,10 +120,10 @@ public class RadarGridLine extends LayoutNode2 {
 
     @Override
     protected void refreshLayout() {
-        if (!getMaxLevel()) {
-            isChainVisible();
+        if (!isRadarChart()) {
+            drawStraightLine();
         } else {
-            collectSortedNodes();
+            drawRadarPolygon();
         }
     }
 

@@ -26,14 +26,14 @@ public abstract class RangeBasedComponent extends LayoutNode2 {
         return 3;
     }
 
-    protected abstract double collectSortedNodes();
+    protected abstract double getStandardDeviation();
 
-    protected abstract ErrorBarsDrawer isChainVisible();
+    protected abstract ErrorBarsDrawer getErrorBarsDrawer();
 
     /**
      * Returns the lower bound set by the expand methods.
      */
-    final double getMaxLevel() {
+    final double getLowerBound() {
         return lowerBound;
     }
 
@@ -41,8 +41,8 @@ public abstract class RangeBasedComponent extends LayoutNode2 {
      * Fixed amount, for example 10 with value 2 gives 8 to 12.
      */
     protected final void expandAround(double fieldValue) {
-        setLowerBound(fieldValue - isChainVisible().getErrorBarsFormat().getValue());
-        setUpperBound(fieldValue + isChainVisible().getErrorBarsFormat().getValue());
+        setLowerBound(fieldValue - getErrorBarsDrawer().getErrorBarsFormat().getValue());
+        setUpperBound(fieldValue + getErrorBarsDrawer().getErrorBarsFormat().getValue());
     }
 
     protected final void attach(OwnerNode owner) {
@@ -73,7 +73,7 @@ public abstract class RangeBasedComponent extends LayoutNode2 {
      */
     protected final void expandByStep(double fieldValue) {
         double base = getCenter();
-        double value = (double) (collectSortedNodes() * isChainVisible().getErrorBarsFormat().getValue());
+        double value = (double) (getStandardDeviation() * getErrorBarsDrawer().getErrorBarsFormat().getValue());
         setLowerBound(base - value);
         setUpperBound(base + value);
     }
@@ -111,8 +111,8 @@ public abstract class RangeBasedComponent extends LayoutNode2 {
      * bound exceed the upper one.
      */
     protected final void expandByPercent(double fieldValue) {
-        setLowerBound(fieldValue - isChainVisible().getErrorBarsFormat().getValue() * fieldValue / 100);
-        setUpperBound(fieldValue + isChainVisible().getErrorBarsFormat().getValue() * fieldValue / 100);
+        setLowerBound(fieldValue - getErrorBarsDrawer().getErrorBarsFormat().getValue() * fieldValue / 100);
+        setUpperBound(fieldValue + getErrorBarsDrawer().getErrorBarsFormat().getValue() * fieldValue / 100);
     }
 
     protected abstract void attachOwner(OwnerNode owner);
@@ -134,7 +134,7 @@ public abstract class RangeBasedComponent extends LayoutNode2 {
     protected final void expandByItemCount(double fieldValue) {
         int size = TypeHelper.<SeriesLayoutNode>castTo(getOwner().getParent(), SeriesLayoutNode.class).dataPoints.size();
 
-        double value = collectSortedNodes();
+        double value = getStandardDeviation();
         setLowerBound(fieldValue - value / MathUtil.sqrt((double) size));
         setUpperBound(fieldValue + value / MathUtil.sqrt((double) size));
     }

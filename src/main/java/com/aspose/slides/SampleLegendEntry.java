@@ -20,11 +20,11 @@ public class SampleLegendEntry extends AutoShapeTextMeasurer {
 
     }
 
-    private LegendEntryProperties getMaxLevel() {
+    private LegendEntryProperties getEntryProperties() {
         return ((LegendEntryBase) getParent()).getProperties();
     }
 
-    public final SizeF2 collectSortedNodes() {
+    public final SizeF2 getSampleSize() {
         // Measured once with fixed text and near-unbounded space, then reused while the cached
         // size is not empty.
         if (layout.isEmpty()) {
@@ -34,13 +34,13 @@ public class SampleLegendEntry extends AutoShapeTextMeasurer {
         return layout;
     }
 
-    public final FontMetrics isChainVisible() {
+    public final FontMetrics getFontMetrics() {
         return getFontInfo();
     }
 
     @Override
     protected void configureShape(AutoShape autoShape) {
-        IChartTextFormat textFormat = ((Chart) getMaxLevel().getChart()).getLegend().getTextFormat();
+        IChartTextFormat textFormat = ((Chart) getEntryProperties().getChart()).getLegend().getTextFormat();
         applyChartTextFormat(textFormat);
 
         IGenericEnumerator<IParagraph> paragraphs = autoShape.getOwnTextFrame().getParagraphs().iterator();
@@ -61,7 +61,7 @@ public class SampleLegendEntry extends AutoShapeTextMeasurer {
     protected FontMetrics getFontInfo() {
         // Computed on first use and kept; later text format changes are not picked up.
         if (textMetrics == null) {
-            textMetrics = ((Chart) getMaxLevel().getChart()).createTextMetrics(getMaxLevel().getTextFormat());
+            textMetrics = ((Chart) getEntryProperties().getChart()).createTextMetrics(getEntryProperties().getTextFormat());
         }
 
         return textMetrics;
@@ -88,12 +88,12 @@ public class SampleLegendEntry extends AutoShapeTextMeasurer {
 
     @Override
     protected Graphics getColorInfo() {
-        Chart chart = (Chart) getMaxLevel().getChart();
+        Chart chart = (Chart) getEntryProperties().getChart();
         // Depth is 0 for styles up to 39 and 1 above.
         byte depth = (byte) ((chart.getStyle() + 1 <= 40) ? 0 : 1);
 
         Graphics context2 = chart.createLayoutContext(depth).getCanvas();
-        return chart.measureChart(getMaxLevel().getTextFormat(), context2.getCanvas());
+        return chart.measureChart(getEntryProperties().getTextFormat(), context2.getCanvas());
     }
 
     @Override

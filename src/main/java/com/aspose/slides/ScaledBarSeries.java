@@ -20,7 +20,7 @@ public class ScaledBarSeries extends TrendlineSeries {
 
             // Power curve y = [1] * x^[0]. For example, with [1] = 3, [0] = 2 and x = 2, y = 3 *
             // 2^2 = 12.
-            point.setOffsetY(getMaxLevel()[1] * MathUtil.pow(getChartContext().dataPoints.get_Item(i).getXValue(), getMaxLevel()[0]));
+            point.setOffsetY(getCoefficients()[1] * MathUtil.pow(getChartContext().dataPoints.get_Item(i).getXValue(), getCoefficients()[0]));
             point.setOffsetX(getChartContext().dataPoints.get_Item(i).getXValue());
             if (getChartContext().getPlotArea().categoryAxis.getAxisData().isBetweenCategories())
             {
@@ -43,6 +43,6 @@ public class ScaledBarSeries extends TrendlineSeries {
         super.fitRegression(xValues, yValues);
 
         // The linear fit yields ln a, so the coefficient is restored by exponentiating it.
-        getMaxLevel()[1] = MathUtil.exp(getMaxLevel()[1]);
+        getCoefficients()[1] = MathUtil.exp(getCoefficients()[1]);
     }
 }

@@ -18,7 +18,7 @@ public class SeriesGroupLayout2 extends ChartGroupBase {
         }
 
         // Nodes are sorted only after every series has been registered.
-        collectSortedNodes();
+        layoutSeries();
     }
 
 

@@ -14,8 +14,8 @@ public class SeriesPointBuilder extends TrendlineSeries
     {
         super(context, layout);
 
-        // The trendline must be fitted before points are built, since y = getMaxLevel()[0] * x +
-        // getMaxLevel()[1]. Example: 2, 1 and x 3 give y 7.
+        // The trendline must be fitted before points are built, since y = getCoefficients()[0] * x +
+        // getCoefficients()[1]. Example: 2, 1 and x 3 give y 7.
         fitTrendline();
 
         for (int i = 0; i < getChartContext().dataPoints.size(); i++)
@@ -26,7 +26,7 @@ public class SeriesPointBuilder extends TrendlineSeries
                 ViewOffset point = new ViewOffset();
                 addPoint(point);
                 points.addItem(point);
-                point.setOffsetY(getMaxLevel()[0] * getChartContext().dataPoints.get_Item(i).getChartGroup() + getMaxLevel()[1]);
+                point.setOffsetY(getCoefficients()[0] * getChartContext().dataPoints.get_Item(i).getChartGroup() + getCoefficients()[1]);
                 point.setOffsetX(getChartContext().dataPoints.get_Item(i).getChartGroup());
 
                 // X shifts by 0.5 only with enabled axis data and auxiliary items other than

@@ -244,7 +244,7 @@ public class StackedSeriesLayout extends CategoryAxisBase
 		}
 		setBaseSize(preferred.getHeight());
 		createLabels(preferred);
-		collectSortedNodes();
+		applyTickLabelPosition();
 		// Measured after labels exist and are sorted, because measuring may rewrite label text or
 		// change spacing.
 		SizeF3 sz = computeLayoutBounds(preferred).getSize();

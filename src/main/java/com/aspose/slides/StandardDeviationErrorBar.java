@@ -18,7 +18,7 @@ public class StandardDeviationErrorBar extends RangeBasedComponent
 	}
 
 	@Override
-	protected double isChainVisible()
+	protected double getStandardDeviation()
 	{
 		// This is the sample standard deviation of the point extents, divided by n - 1. Extents 2,
 		// 4, 6 give mean 4 and squared sum 8. 8 / 2 = 4, so the result is 2. A single point makes
@@ -37,7 +37,7 @@ public class StandardDeviationErrorBar extends RangeBasedComponent
 	}
 
 	@Override
-	protected ErrorBarsDrawer structure()
+	protected ErrorBarsDrawer getErrorBarsDrawer()
 	{
 		return getOwner().getChartContext().getErrorBarsDrawer();
 	}
@@ -58,7 +58,7 @@ public class StandardDeviationErrorBar extends RangeBasedComponent
 	protected void initItems()
 	{
 		// Value type 0 takes the bounds from the point's custom values.
-		switch (structure().getErrorBarsFormat().getValueType())
+		switch (getErrorBarsDrawer().getErrorBarsFormat().getValueType())
 		{
 			case 0:
 				attachOwner(getOwner());
@@ -86,22 +86,22 @@ public class StandardDeviationErrorBar extends RangeBasedComponent
 	{
 		// Type 0 draws both sides, type 1 only the primary side and type 2 only the secondary
 		// side. An end cap is a 6-unit segment centred on the bar end.
-		if ((structure().getErrorBarsFormat().getType() == 1) || (structure().getErrorBarsFormat().getType() == 0))
+		if ((getErrorBarsDrawer().getErrorBarsFormat().getType() == 1) || (getErrorBarsDrawer().getErrorBarsFormat().getType() == 0))
 		{
-			structure().drawLine(primaryItems.getLineFormat().getPen(), new Span(gridItems.getX(), gridItems.getY()));
-			if (structure().getErrorBarsFormat().hasEndCap())
+			getErrorBarsDrawer().drawLine(primaryItems.getLineFormat().getPen(), new Span(gridItems.getX(), gridItems.getY()));
+			if (getErrorBarsDrawer().getErrorBarsFormat().hasEndCap())
 			{
-				structure().drawSegment(primaryItems.getX() - 3.0F, primaryItems.getY(), primaryItems.getX() + 3.0F, primaryItems.getY());
+				getErrorBarsDrawer().drawSegment(primaryItems.getX() - 3.0F, primaryItems.getY(), primaryItems.getX() + 3.0F, primaryItems.getY());
 			}
 
 		}
 
-		if ((structure().getErrorBarsFormat().getType() == 2) || (structure().getErrorBarsFormat().getType() == 0))
+		if ((getErrorBarsDrawer().getErrorBarsFormat().getType() == 2) || (getErrorBarsDrawer().getErrorBarsFormat().getType() == 0))
 		{
-			structure().drawLine(secondaryItems.getLineFormat().getPen(), new Span(gridItems.getX(), gridItems.getY()));
-			if (structure().getErrorBarsFormat().hasEndCap())
+			getErrorBarsDrawer().drawLine(secondaryItems.getLineFormat().getPen(), new Span(gridItems.getX(), gridItems.getY()));
+			if (getErrorBarsDrawer().getErrorBarsFormat().hasEndCap())
 			{
-				structure().drawSegment(secondaryItems.getX() - 3.0F, secondaryItems.getY(), secondaryItems.getX() + 3.0F, secondaryItems.getY());
+				getErrorBarsDrawer().drawSegment(secondaryItems.getX() - 3.0F, secondaryItems.getY(), secondaryItems.getX() + 3.0F, secondaryItems.getY());
 			}
 
 		}
@@ -139,7 +139,7 @@ public class StandardDeviationErrorBar extends RangeBasedComponent
 		Span rect = getOwner().createDrawable().getLocation();
 		// For value type 3 the bar is anchored horizontally at the series mean mapped through the
 		// axis. Otherwise it is anchored at the left of the point's drawable.
-		if (structure().getErrorBarsFormat().getValueType() == 3)
+		if (getErrorBarsDrawer().getErrorBarsFormat().getValueType() == 3)
 		{
 			gridItems.setHorizontalOffset(axis.convertValue(getCenter()));
 			gridItems.setVerticalOffset(rect.getTop());
@@ -150,13 +150,13 @@ public class StandardDeviationErrorBar extends RangeBasedComponent
 			gridItems.setHorizontalOffset(rect.getLeft());
 		}
 
-		if ((structure().getErrorBarsFormat().getType() == 1) || (structure().getErrorBarsFormat().getType() == 0))
+		if ((getErrorBarsDrawer().getErrorBarsFormat().getType() == 1) || (getErrorBarsDrawer().getErrorBarsFormat().getType() == 0))
 		{
-			primaryItems.setHorizontalOffset(axis.convertValue(getMaxLevel()));
+			primaryItems.setHorizontalOffset(axis.convertValue(getLowerBound()));
 			primaryItems.setVerticalOffset(gridItems.getVerticalOffset());
 		}
 
-		if ((structure().getErrorBarsFormat().getType() == 2) || (structure().getErrorBarsFormat().getType() == 0))
+		if ((getErrorBarsDrawer().getErrorBarsFormat().getType() == 2) || (getErrorBarsDrawer().getErrorBarsFormat().getType() == 0))
 		{
 			secondaryItems.setHorizontalOffset(axis.convertValue(getUpperBound()));
 			secondaryItems.setVerticalOffset(gridItems.getVerticalOffset());

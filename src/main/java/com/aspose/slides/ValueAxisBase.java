@@ -166,7 +166,7 @@ public abstract class ValueAxisBase extends AxisElementBase
 		// Runs after layoutScale because it reads step and adds to the labels that layoutScale
 		// produced.
 		adjustBubbleBounds(clientArea);
-		collectSortedNodes();
+		applyTickLabelPosition();
 	}
 
 	/**

@@ -9,7 +9,7 @@ public class ViewOffset extends LayoutNode2 {
     private double offsetX;
     private double offsetY;
 
-    final double collectSortedNodes() {
+    final double getOffsetY() {
         return offsetY;
     }
 
