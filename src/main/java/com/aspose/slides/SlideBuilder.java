@@ -85,7 +85,7 @@ public class SlideBuilder extends BoxVisitor
 		return name;
 	}
 	
-	public final Dictionary<Node, FillRenderer> getExtent()
+	public final Dictionary<Node, FillRenderer> getFillsByNode()
 	{
 		return fillsByNode;
 	}
@@ -95,7 +95,7 @@ public class SlideBuilder extends BoxVisitor
 		return hitTester;
 	}
 	
-	public final LayoutSlide resolveCoordinate()
+	public final LayoutSlide getLayoutSlide()
 	{
 		return layoutSlide;
 	}
@@ -110,12 +110,12 @@ public class SlideBuilder extends BoxVisitor
 		return context;
 	}
 	
-	public final boolean getChartContext()
+	public final boolean hasPendingChanges()
 	{
 		return pendingChanges.size() > 0;
 	}
 
-	public final int nestingLevelValue()
+	public final int getNestingLevel()
 	{
 		return nestingLevel;
 	}
@@ -145,7 +145,7 @@ public class SlideBuilder extends BoxVisitor
 		this.currentSlide = currentSlide;
 	}
 	
-	public final List<Slide> getBounds()
+	public final List<Slide> getSlides()
 	{
 		return slides;
 	}
@@ -279,8 +279,8 @@ public class SlideBuilder extends BoxVisitor
 	    }
 	    else
 	    {
-	        boolean isAddedInChart = getChartContext();
-	        if (isAddedInChart)
+	        boolean hasPending = hasPendingChanges();
+	        if (hasPending)
 	        {
 	            flushPendingChanges(renderState);
 	        }
