@@ -214,11 +214,11 @@ public class VmlGeometry
 
 	public static void applyGeometry(GeometryShape shape, LineDataBase d, ShapeTypeElement shapeType)
 	{
-		long[] adjval = parseLongs(d.getDefaultName(), 10000L);
+		long[] adjval = parseLongs(d.getAdj(), 10000L);
 
 		if (shapeType != null)
 		{
-			shape.setShapeType(GeometryHelper.toShapeType(TypeHelper.castToInt32(shapeType.getDefaultFloat(), 13)));
+			shape.setShapeType(GeometryHelper.toShapeType(TypeHelper.castToInt32(shapeType.getSpt(), 13)));
 
 			// Shape type 41 stores its second adjustment at half the VML value.
 			if (shape.getShapeType() == 41 && adjval.length > 1)
@@ -246,13 +246,13 @@ public class VmlGeometry
 
 	private static void readExtents(LineDataBase shapeType, long[] emuScaleX, long[] emuScaleY, long[] emuWidth, long[] emuHeight)
 	{
-		long[] originXY = parseLongs(shapeType.getUri(), 10000L);
+		long[] originXY = parseLongs(shapeType.getCoordSize(), 10000L);
 		// The extent ("w,h") is used only when exactly two entries are present; otherwise each
 		// side is 10000. The origin falls back to 0 the same way.
 		emuWidth[0] = originXY.length == 2 ? originXY[0] : 10000L;
 		emuHeight[0] = originXY.length == 2 ? originXY[1] : 10000L;
 
-		originXY = parseLongs(shapeType.getElementName(), 0);
+		originXY = parseLongs(shapeType.getCoordOrigin(), 0);
 		emuScaleX[0] = originXY.length == 2 ? originXY[0] : 0;
 		emuScaleY[0] = originXY.length == 2 ? originXY[1] : 0;
 	}
@@ -292,12 +292,12 @@ public class VmlGeometry
 
 	public static com.aspose.slides.internal.drawing.ShapePath[] buildPaths(LineDataBase shapeType, float scaleX, float scaleY)
 	{
-		String adjString = shapeType.getDefaultHint();
+		String adjString = shapeType.getPath();
 		if (adjString != null && adjString.length() > 0)
 		{
 			long scaleOX = 0;
 			long scaleOY = 0;
-			String adjString2 = shapeType.getElementName();
+			String adjString2 = shapeType.getCoordOrigin();
 			if (adjString2 != null && adjString2.length() > 0)
 			{
 				String[] adjStrings = StringExtensions.split(StringExtensions.replace(adjString2, " ", ""), ',');
@@ -308,7 +308,7 @@ public class VmlGeometry
 			// origin or extent with fewer than two entries throws here instead of falling back.
 			long scaleEX = 1000;
 			long scaleEY = 1000;
-			String adjString3 = shapeType.getUri();
+			String adjString3 = shapeType.getCoordSize();
 			if (adjString3 != null && adjString3.length() > 0)
 			{
 				String[] adjStrings = StringExtensions.split(StringExtensions.replace(adjString3, " ", ""), ',');
@@ -438,7 +438,7 @@ public class VmlGeometry
 
 	private static GuideAdjustment[] buildAdjustments(LineDataBase shapeData)
 	{
-		long[] adjValues = parseLongs(shapeData.getDefaultName(), 10000L);
+		long[] adjValues = parseLongs(shapeData.getAdj(), 10000L);
 		int adjCount = adjValues.length;
 
 		GuideAdjustment[] adjustments = new GuideAdjustment[adjCount];
@@ -504,10 +504,10 @@ public class VmlGeometry
 	private static Dictionary<String, Long> buildFormulaValues(LineDataBase shapeData)
 	{
 		Dictionary<String, Long> formulaValues = new Dictionary<String, Long>();
-		long[] originXY = parseLongs(shapeData.getUri(), 10000L);
+		long[] originXY = parseLongs(shapeData.getCoordSize(), 10000L);
 		long emuWidth = originXY.length == 2 ? originXY[0] : 10000L;
 		long emuHeight = originXY.length == 2 ? originXY[1] : 10000L;
-		originXY = parseLongs(shapeData.getElementName(), 0);
+		originXY = parseLongs(shapeData.getCoordOrigin(), 0);
 		long emuScaleX = originXY.length == 2 ? originXY[0] : 0;
 		long emuScaleY = originXY.length == 2 ? originXY[1] : 0;
 		formulaValues.addItem("width", emuWidth);
@@ -566,7 +566,7 @@ public class VmlGeometry
 	private static PathData[] buildSegments(LineDataBase shapeData)
 	{
 		List<PathSegment> segments = new List<PathSegment>();
-		String d = shapeData.getDefaultHint();
+		String d = shapeData.getPath();
 		if (d == null)
 		{
 			d = "";

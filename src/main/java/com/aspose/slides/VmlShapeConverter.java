@@ -86,7 +86,7 @@ public class VmlShapeConverter
 		private int getLayoutCode()
 		{
 			// Option counts 1 to 3 each map to their own layout code; any other count gives 1.
-			switch (matchedItem.getOptionCount())
+			switch (matchedItem.getDgmLayout())
 			{
 				case 1: return 2;
 				case 2: return 4;
@@ -143,7 +143,7 @@ public class VmlShapeConverter
 				}
 
 				// A node is an assistant exactly when the matched shape has two attributes.
-				node.setAssistant(matchedItem.getAttributeCount() == 2);
+				node.setAssistant(matchedItem.getDgmNodeKind() == 2);
 				node.setOrganizationChartLayout(getLayoutCode());
 
 				List.Enumerator<DiagramNode> childEnumerator = children.iterator();
@@ -228,7 +228,7 @@ public class VmlShapeConverter
 		IGenericEnumerable<VmlGroup> shapeTypes,
 		DeserializationContext resources)
 	{
-		long[] rawCoords = VmlGeometry.parseLongs(group.getUri(), 10000);
+		long[] rawCoords = VmlGeometry.parseLongs(group.getCoordSize(), 10000);
 
 		// The scale maps group coordinates onto the group's frame. Without exactly two values,
 		// 1000 units per axis is assumed. Example: a 500-wide frame over 1000 units gives scaleX
@@ -236,7 +236,7 @@ public class VmlShapeConverter
 		float scaleX = shape.getRawFrame().getWidth() / (rawCoords.length == 2 ? rawCoords[0] : 1000);
 		float scaleY = shape.getRawFrame().getHeight() / (rawCoords.length == 2 ? rawCoords[1] : 1000);
 
-		long[] rawOffsets = VmlGeometry.parseLongs(group.getElementName(), 0);
+		long[] rawOffsets = VmlGeometry.parseLongs(group.getCoordOrigin(), 0);
 		// The shift moves the coordinate origin to the frame corner. Example: frame x 100, origin
 		// 200 and scaleX 0.5 give shiftX 0, so a child at x 200 lands at 100.
 		float shiftX = shape.getRawFrame().getX() - (rawOffsets.length == 2 ? rawOffsets[0] : 0) * scaleX;
@@ -494,7 +494,7 @@ public class VmlShapeConverter
 
 	private static void applyTransform(Shape shape, LineDataBase data, ShapeTransform transform)
 	{
-		ShapeFrame frame = VmlStyleParser.parseFrame(data.getKey());
+		ShapeFrame frame = VmlStyleParser.parseFrame(data.getStyle());
 
 		float offsetX;
 		float offsetY;
@@ -557,8 +557,8 @@ public class VmlShapeConverter
 		AutoShape lineFrame = shapes.addEmptyAutoShape();
 		lineFrame.setShapeType(1);
 
-		long[] startPoint = VmlGeometry.parseLongs(data.getDefaultText(), 10);
-		long[] endPoint = VmlGeometry.parseLongs(data.getDefaultValue(), 10);
+		long[] startPoint = VmlGeometry.parseLongs(data.getFrom(), 10);
+		long[] endPoint = VmlGeometry.parseLongs(data.getTo(), 10);
 
 		// The shape is already in the collection, so when either point does not give exactly two
 		// numbers it stays there with no frame, fill, line or id.
@@ -574,7 +574,7 @@ public class VmlShapeConverter
 			float width = MathUtil.max(startPoint[0], endPoint[0]);
 			float height = MathUtil.max(startPoint[1], endPoint[1]);
 
-			ShapeFrame frame = VmlStyleParser.parseFrame(data.getKey());
+			ShapeFrame frame = VmlStyleParser.parseFrame(data.getStyle());
 
 			byte flipH = startPoint[0] > endPoint[0] ? (byte)1 : (byte)0;
 			byte flipV = startPoint[1] > endPoint[1] ? (byte)1 : (byte)0;

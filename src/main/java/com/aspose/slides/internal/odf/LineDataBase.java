@@ -8,19 +8,19 @@ public abstract class LineDataBase extends ElementBase
 {
     public abstract AnimationChildNode[] getChildren();
 
-    public abstract int getChildCount();
+    public abstract int getFilled();
 
     public void setChildName(String value)
     {
     }
 
-    public abstract int getAttributeCount();
+    public abstract int getDgmNodeKind();
 
-    public void setAttributeName(String value)
+    public void setTo(String value)
     {
     }
 
-    public void setFlag(int value)
+    public void setConnectorType(int value)
     {
     }
 
@@ -42,30 +42,30 @@ public abstract class LineDataBase extends ElementBase
         }
     }
 
-    public void setCount(int value)
+    public void setStroked(int value)
     {
     }
 
-    public abstract int getOptionCount();
+    public abstract int getDgmLayout();
 
-    public void setOptionName(String value)
+    public void setFrom(String value)
     {
     }
 
-    public void setOptionValue(int value)
+    public void setPreferRelative(int value)
     {
     }
 
-    public int getDefaultInt()
+    public int getStroked()
     {
         return 0;
     }
 
-    public void setOptionText(String value)
+    public void setStrokeWeight(String value)
     {
     }
 
-    public String getDefaultString()
+    public String getStrokeWeight()
     {
         return null;
     }
@@ -75,19 +75,19 @@ public abstract class LineDataBase extends ElementBase
         return null;
     }
 
-    public String getOptionLabel()
+    public String getStrokeColor()
     {
         return null;
     }
 
-    public float getDefaultFloat()
+    public float getSpt()
     {
         return Float.NaN;
     }
 
-    public abstract String getUri();
+    public abstract String getCoordSize();
 
-    public void setUri(String value)
+    public void setStrokeColor(String value)
     {
     }
 
@@ -121,61 +121,61 @@ public abstract class LineDataBase extends ElementBase
         return null;
     }
 
-    public abstract void setLabel(String value);
+    public abstract void setStyle(String value);
 
-    public String getDefaultText()
+    public String getFrom()
     {
         return null;
     }
 
-    public abstract void setMode(int index);
+    public abstract void setDgmNodeKind(int index);
 
     public abstract String getSource();
 
     public abstract void setTarget(String value);
 
-    public abstract String getKey();
+    public abstract String getStyle();
 
-    public abstract void setPosition(int value);
+    public abstract void setFilled(int value);
 
-    public abstract void setIndex(int value);
+    public abstract void setDgmLayout(int value);
 
-    public String getDefaultHint()
+    public String getPath()
     {
         return null;
     }
 
-    public void setHint(String value)
+    public void setPath(String value)
     {
     }
 
-    public String getDefaultValue()
+    public String getTo()
     {
         return null;
     }
 
-    public abstract void setKey(String value);
+    public abstract void setFillColor(String value);
 
     public void setRange(int value)
     {
     }
 
-    public String getDefaultName()
+    public String getAdj()
     {
         return null;
     }
 
-    public void setFloatValue(float value)
+    public void setSpt(float value)
     {
     }
 
-    public abstract String getTitle();
+    public abstract String getFillColor();
 
-    public void setTitle(String value)
+    public void setAdj(String value)
     {
     }
 
     public abstract void setSource(String value);
 
-    public abstract String getElementName();
+    public abstract String getCoordOrigin();
 }

@@ -582,39 +582,39 @@ public class ShapeTypeElement extends LineDataBase
 
 	/**
 	 * These overrides map base-class accessors onto fields, and each pair shares one field:
-	 * getDefaultInt/setCount use stroked, getFilled/setPosition filled, getTitle/setKey fillColor,
-	 * getDefaultName/setTitle adj, getKey/setLabel style, getDefaultHint/setHint path,
-	 * getOptionLabel/setUri strokeColor, getDefaultString/setOptionText strokeWeight,
-	 * getOptionCount/setIndex dgmLayout, getAttributeCount/setMode dgmNodeKind,
-	 * getDefaultFloat/setFloatValue spt, getSource/setSource elementId, and getUri/setCoordSize
+	 * getStroked/setStroked use stroked, getFilled/setFilled filled, getFillColor/setFillColor fillColor,
+	 * getAdj/setAdj adj, getStyle/setStyle style, getPath/setPath path,
+	 * getStrokeColor/setStrokeColor strokeColor, getStrokeWeight/setStrokeWeight strokeWeight,
+	 * getDgmLayout/setDgmLayout dgmLayout, getDgmNodeKind/setDgmNodeKind dgmNodeKind,
+	 * getSpt/setSpt spt, getSource/setSource elementId, and getCoordSize/setCoordSize
 	 * coordSize.
 	 */
 	@Override
-	public int getDefaultInt()
+	public int getStroked()
 	{
 		return this.stroked;
 	}
 
 	@Override
-	public String getElementName()
+	public String getCoordOrigin()
 	{
 		return this.coordOrigin;
 	}
 
 	@Override
-	public void setOptionValue(int preferRelative)
+	public void setPreferRelative(int preferRelative)
 	{
 		this.preferRelative = preferRelative;
 	}
 
 	@Override
-	public void setOptionText(String strokeWeight)
+	public void setStrokeWeight(String strokeWeight)
 	{
 		this.strokeWeight = strokeWeight;
 	}
 
 	@Override
-	public int getOptionCount()
+	public int getDgmLayout()
 	{
 		return this.dgmLayout;
 	}
@@ -625,19 +625,19 @@ public class ShapeTypeElement extends LineDataBase
 	}
 
 	@Override
-	public String getOptionLabel()
+	public String getStrokeColor()
 	{
 		return this.strokeColor;
 	}
 
 	@Override
-	public int getAttributeCount()
+	public int getDgmNodeKind()
 	{
 		return this.dgmNodeKind;
 	}
 
 	@Override
-	public String getDefaultString()
+	public String getStrokeWeight()
 	{
 		return this.strokeWeight;
 	}
@@ -648,7 +648,7 @@ public class ShapeTypeElement extends LineDataBase
 	}
 
 	@Override
-	public float getDefaultFloat()
+	public float getSpt()
 	{
 		return this.spt;
 	}
@@ -698,13 +698,13 @@ public class ShapeTypeElement extends LineDataBase
 	}
 
 	@Override
-	public void setFloatValue(float spt)
+	public void setSpt(float spt)
 	{
 		this.spt = spt;
 	}
 
 	@Override
-	public void setIndex(int dgmLayout)
+	public void setDgmLayout(int dgmLayout)
 	{
 		this.dgmLayout = dgmLayout;
 	}
@@ -1191,7 +1191,7 @@ public class ShapeTypeElement extends LineDataBase
 	}
 
 	@Override
-	public int getChildCount()
+	public int getFilled()
 	{
 		return this.filled;
 	}
@@ -1205,25 +1205,25 @@ public class ShapeTypeElement extends LineDataBase
 	}
 
 	@Override
-	public void setPosition(int filled)
+	public void setFilled(int filled)
 	{
 		this.filled = filled;
 	}
 
 	@Override
-	public void setLabel(String label)
+	public void setStyle(String label)
 	{
 		this.style = label;
 	}
 
 	@Override
-	public String getTitle()
+	public String getFillColor()
 	{
 		return this.fillColor;
 	}
 
 	@Override
-	public void setTitle(String adj)
+	public void setAdj(String adj)
 	{
 		this.adj = adj;
 	}
@@ -1268,7 +1268,7 @@ public class ShapeTypeElement extends LineDataBase
 	}
 
 	@Override
-	public void setMode(int dgmNodeKind)
+	public void setDgmNodeKind(int dgmNodeKind)
 	{
 		this.dgmNodeKind = dgmNodeKind;
 	}
@@ -1292,7 +1292,7 @@ public class ShapeTypeElement extends LineDataBase
 	}
 
 	@Override
-	public void setHint(String path)
+	public void setPath(String path)
 	{
 		this.path = path;
 	}
@@ -1307,25 +1307,25 @@ public class ShapeTypeElement extends LineDataBase
 	}
 
 	@Override
-	public String getKey()
+	public String getStyle()
 	{
 		return this.style;
 	}
 
 	@Override
-	public void setCount(int stroked)
+	public void setStroked(int stroked)
 	{
 		this.stroked = stroked;
 	}
 
 	@Override
-	public void setKey(String fillColor)
+	public void setFillColor(String fillColor)
 	{
 		this.fillColor = fillColor;
 	}
 
 	@Override
-	public String getDefaultName()
+	public String getAdj()
 	{
 		return this.adj;
 	}
@@ -1337,25 +1337,25 @@ public class ShapeTypeElement extends LineDataBase
 	}
 
 	@Override
-	public String getDefaultHint()
+	public String getPath()
 	{
 		return this.path;
 	}
 
 	@Override
-	public String getUri()
+	public String getCoordSize()
 	{
 		return this.coordSize;
 	}
 
 	@Override
-	public void setFlag(int connectorType)
+	public void setConnectorType(int connectorType)
 	{
 		this.connectorType = connectorType;
 	}
 
 	@Override
-	public void setUri(String strokeColor)
+	public void setStrokeColor(String strokeColor)
 	{
 		this.strokeColor = strokeColor;
 	}

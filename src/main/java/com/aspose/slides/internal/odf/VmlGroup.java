@@ -496,23 +496,23 @@ public class VmlGroup extends LineDataBase {
      * Returns the coordorigin value, the same field that setCoordOrigin writes.
      */
     @Override
-    public String getElementName() {
+    public String getCoordOrigin() {
         return this.coordOrigin;
     }
 
     /**
-     * Returns dgmLayout, which setIndex also writes.
+     * Returns dgmLayout, which setDgmLayout also writes.
      */
     @Override
-    public int getOptionCount() {
+    public int getDgmLayout() {
         return this.dgmLayout;
     }
 
     /**
-     * Returns dgmNodeKind, which setMode also writes.
+     * Returns dgmNodeKind, which setDgmNodeKind also writes.
      */
     @Override
-    public int getAttributeCount() {
+    public int getDgmNodeKind() {
         return this.dgmNodeKind;
     }
 
@@ -561,7 +561,7 @@ public class VmlGroup extends LineDataBase {
      * Writes dgmLayout; 0 leaves o:dgmlayout out of the output.
      */
     @Override
-    public void setIndex(int value) {
+    public void setDgmLayout(int value) {
         this.dgmLayout = value;
     }
 
@@ -1047,10 +1047,10 @@ public class VmlGroup extends LineDataBase {
     }
 
     /**
-     * Returns the filled code, not a number of children. setPosition writes the same field.
+     * Returns the filled code, not a number of children. setFilled writes the same field.
      */
     @Override
-    public int getChildCount() {
+    public int getFilled() {
         return filled;
     }
 
@@ -1062,23 +1062,23 @@ public class VmlGroup extends LineDataBase {
      * Writes the filled code; 0 leaves the filled attribute out.
      */
     @Override
-    public void setPosition(int value) {
+    public void setFilled(int value) {
         this.filled = value;
     }
 
     /**
-     * Writes style, which getKey reads back.
+     * Writes style, which getStyle reads back.
      */
     @Override
-    public void setLabel(String value) {
+    public void setStyle(String value) {
         this.style = value;
     }
 
     /**
-     * Returns fillColor, which setKey writes.
+     * Returns fillColor, which setFillColor writes.
      */
     @Override
-    public String getTitle() {
+    public String getFillColor() {
         return this.fillColor;
     }
 
@@ -1100,7 +1100,7 @@ public class VmlGroup extends LineDataBase {
     }
 
     @Override
-    public void setMode(int value) {
+    public void setDgmNodeKind(int value) {
         this.dgmNodeKind = value;
     }
 
@@ -1139,15 +1139,15 @@ public class VmlGroup extends LineDataBase {
     }
 
     @Override
-    public String getKey() {
+    public String getStyle() {
         return this.style;
     }
 
     /**
-     * Writes fillColor, not style; getKey reads style.
+     * Writes fillColor, not style; getStyle reads style.
      */
     @Override
-    public void setKey(String value) {
+    public void setFillColor(String value) {
         this.fillColor = value;
     }
 
@@ -1160,7 +1160,7 @@ public class VmlGroup extends LineDataBase {
      * Returns the coordsize value.
      */
     @Override
-    public String getUri() {
+    public String getCoordSize() {
         return this.coordSize;
     }
 

@@ -963,62 +963,62 @@ public class VmlImage extends LineDataBase
 	}
 
 	/**
-	 * Shares stroked with setCount. The value is the raw code, not passed through OnOffConverter.
+	 * Shares stroked with setStroked. The value is the raw code, not passed through OnOffConverter.
 	 */
 	@Override
-	public int getDefaultInt()
+	public int getStroked()
 	{
 		return stroked;
 	}
 
 	@Override
-	public String getElementName()
+	public String getCoordOrigin()
 	{
 		return coordOrigin;
 	}
 
 	@Override
-	public void setOptionValue(int value)
+	public void setPreferRelative(int value)
 	{
 		preferRelative = value;
 	}
 
 	/**
-	 * Shares strokeWeight with getDefaultString. A null value keeps strokeweight from being
+	 * Shares strokeWeight with getStrokeWeight. A null value keeps strokeweight from being
 	 * written.
 	 */
 	@Override
-	public void setOptionText(String value)
+	public void setStrokeWeight(String value)
 	{
 		strokeWeight = value;
 	}
 
 	@Override
-	public int getOptionCount()
+	public int getDgmLayout()
 	{
 		return dgmLayout;
 	}
 
 	@Override
-	public String getOptionLabel()
+	public String getStrokeColor()
 	{
 		return strokeColor;
 	}
 
 	@Override
-	public int getAttributeCount()
+	public int getDgmNodeKind()
 	{
 		return dgmNodeKind;
 	}
 
 	@Override
-	public String getDefaultString()
+	public String getStrokeWeight()
 	{
 		return strokeWeight;
 	}
 
 	@Override
-	public float getDefaultFloat()
+	public float getSpt()
 	{
 		return spt;
 	}
@@ -1072,16 +1072,16 @@ public class VmlImage extends LineDataBase
 	 * written.
 	 */
 	@Override
-	public void setFloatValue(float value)
+	public void setSpt(float value)
 	{
 		spt = value;
 	}
 
 	/**
-	 * dgmLayout is also read by getOptionCount. A value of 0 drops o:dgmlayout on write.
+	 * dgmLayout is also read by getDgmLayout. A value of 0 drops o:dgmlayout on write.
 	 */
 	@Override
-	public void setIndex(int value)
+	public void setDgmLayout(int value)
 	{
 		dgmLayout = value;
 	}
@@ -1834,7 +1834,7 @@ public class VmlImage extends LineDataBase
 	}
 
 	@Override
-	public int getChildCount()
+	public int getFilled()
 	{
 		return filled;
 	}
@@ -1845,22 +1845,22 @@ public class VmlImage extends LineDataBase
 	}
 
 	/**
-	 * Writes filled, which getChildCount reads. A value of 0 means the filled attribute is omitted.
+	 * Writes filled, which getFilled reads. A value of 0 means the filled attribute is omitted.
 	 */
 	@Override
-	public void setPosition(int value)
+	public void setFilled(int value)
 	{
 		filled = value;
 	}
 
 	@Override
-	public void setLabel(String value)
+	public void setStyle(String value)
 	{
 		style = value;
 	}
 
 	@Override
-	public String getTitle()
+	public String getFillColor()
 	{
 		return fillColor;
 	}
@@ -1890,7 +1890,7 @@ public class VmlImage extends LineDataBase
 	}
 
 	@Override
-	public void setMode(int value)
+	public void setDgmNodeKind(int value)
 	{
 		dgmNodeKind = value;
 	}
@@ -1923,19 +1923,19 @@ public class VmlImage extends LineDataBase
 	}
 
 	@Override
-	public String getKey()
+	public String getStyle()
 	{
 		return style;
 	}
 
 	@Override
-	public void setCount(int value)
+	public void setStroked(int value)
 	{
 		stroked = value;
 	}
 
 	@Override
-	public void setKey(String value)
+	public void setFillColor(String value)
 	{
 		fillColor = value;
 	}
@@ -1947,19 +1947,19 @@ public class VmlImage extends LineDataBase
 	}
 
 	@Override
-	public String getUri()
+	public String getCoordSize()
 	{
 		return coordSize;
 	}
 
 	@Override
-	public void setFlag(int value)
+	public void setConnectorType(int value)
 	{
 		connectorType = value;
 	}
 
 	@Override
-	public void setUri(String value)
+	public void setStrokeColor(String value)
 	{
 		strokeColor = value;
 	}

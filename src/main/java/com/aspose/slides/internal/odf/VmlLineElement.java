@@ -644,10 +644,10 @@ public class VmlLineElement extends LineDataBase {
     }
 
     /**
-     * Returns the stroked code; setCount writes the same field.
+     * Returns the stroked code; setStroked writes the same field.
      */
     @Override
-    public int getDefaultInt() {
+    public int getStroked() {
         return stroked;
     }
 
@@ -655,7 +655,7 @@ public class VmlLineElement extends LineDataBase {
      * Returns the coordorigin attribute text as read or set.
      */
     @Override
-    public String getElementName() {
+    public String getCoordOrigin() {
         return coordOrigin;
     }
 
@@ -663,61 +663,61 @@ public class VmlLineElement extends LineDataBase {
      * Stores into preferRelative, which is written as "o:preferrelative" unless it is 0.
      */
     @Override
-    public void setOptionValue(int newValue) {
+    public void setPreferRelative(int newValue) {
         preferRelative = newValue;
     }
 
     /**
-     * Stores into strokeWeight, the field getDefaultString returns. A null value leaves
+     * Stores into strokeWeight, the field getStrokeWeight returns. A null value leaves
      * strokeweight out on write.
      */
     @Override
-    public void setOptionText(String newText) {
+    public void setStrokeWeight(String newText) {
         strokeWeight = newText;
     }
 
     /**
-     * Returns dgmLayout, the field setIndex writes.
+     * Returns dgmLayout, the field setDgmLayout writes.
      */
     @Override
-    public int getOptionCount() {
+    public int getDgmLayout() {
         return dgmLayout;
     }
 
     /**
-     * Stores into from, the field getDefaultText returns.
+     * Stores into from, the field getFrom returns.
      */
     @Override
-    public void setOptionName(String newName) {
+    public void setFrom(String newName) {
         from = newName;
     }
 
     /**
-     * Returns strokeColor, the field setUri writes.
+     * Returns strokeColor, the field setStrokeColor writes.
      */
     @Override
-    public String getOptionLabel() {
+    public String getStrokeColor() {
         return strokeColor;
     }
 
     /**
-     * Returns dgmNodeKind, the field setMode writes.
+     * Returns dgmNodeKind, the field setDgmNodeKind writes.
      */
     @Override
-    public int getAttributeCount() {
+    public int getDgmNodeKind() {
         return dgmNodeKind;
     }
 
     /**
-     * Stores into to, the field getDefaultValue returns.
+     * Stores into to, the field getTo returns.
      */
     @Override
-    public void setAttributeName(String value) {
+    public void setTo(String value) {
         to = value;
     }
 
     @Override
-    public String getDefaultString() {
+    public String getStrokeWeight() {
         return strokeWeight;
     }
 
@@ -725,7 +725,7 @@ public class VmlLineElement extends LineDataBase {
      * Returns spt. It is NaN when o:spt was absent and nothing has set it.
      */
     @Override
-    public float getDefaultFloat() {
+    public float getSpt() {
         return spt;
     }
 
@@ -777,15 +777,15 @@ public class VmlLineElement extends LineDataBase {
      * Stores into spt. Passing NaN makes writeContent omit o:spt.
      */
     @Override
-    public void setFloatValue(float newValue) {
+    public void setSpt(float newValue) {
         spt = newValue;
     }
 
     /**
-     * Stores into dgmLayout, the field getOptionCount returns.
+     * Stores into dgmLayout, the field getDgmLayout returns.
      */
     @Override
-    public void setIndex(int newIndex) {
+    public void setDgmLayout(int newIndex) {
         dgmLayout = newIndex;
     }
 
@@ -1203,20 +1203,20 @@ public class VmlLineElement extends LineDataBase {
     }
 
     /**
-     * Returns the filled code, the field setPosition writes.
+     * Returns the filled code, the field setFilled writes.
      */
     @Override
-    public int getChildCount() {
+    public int getFilled() {
         return filled;
     }
 
     @Override
-    public String getDefaultText() {
+    public String getFrom() {
         return from;
     }
 
     @Override
-    public String getDefaultValue() {
+    public String getTo() {
         return to;
     }
 
@@ -1232,23 +1232,23 @@ public class VmlLineElement extends LineDataBase {
      * Stores into filled, which is written as "filled" unless it is 0.
      */
     @Override
-    public void setPosition(int newPosition) {
+    public void setFilled(int newPosition) {
         filled = newPosition;
     }
 
     /**
-     * Stores into style, the field getKey returns.
+     * Stores into style, the field getStyle returns.
      */
     @Override
-    public void setLabel(String newLabel) {
+    public void setStyle(String newLabel) {
         style = newLabel;
     }
 
     /**
-     * Returns fillColor, the field setKey writes.
+     * Returns fillColor, the field setFillColor writes.
      */
     @Override
-    public String getTitle() {
+    public String getFillColor() {
         return fillColor;
     }
 
@@ -1272,10 +1272,10 @@ public class VmlLineElement extends LineDataBase {
     }
 
     /**
-     * Stores into dgmNodeKind, the field getAttributeCount returns.
+     * Stores into dgmNodeKind, the field getDgmNodeKind returns.
      */
     @Override
-    public void setMode(int newMode) {
+    public void setDgmNodeKind(int newMode) {
         dgmNodeKind = newMode;
     }
 
@@ -1309,20 +1309,20 @@ public class VmlLineElement extends LineDataBase {
     }
 
     @Override
-    public String getKey() {
+    public String getStyle() {
         return style;
     }
 
     /**
-     * Stores into stroked, the field getDefaultInt returns. A 0 leaves stroked out on write.
+     * Stores into stroked, the field getStroked returns. A 0 leaves stroked out on write.
      */
     @Override
-    public void setCount(int newCount) {
+    public void setStroked(int newCount) {
         stroked = newCount;
     }
 
     @Override
-    public void setKey(String newKey) {
+    public void setFillColor(String newKey) {
         fillColor = newKey;
     }
 
@@ -1335,7 +1335,7 @@ public class VmlLineElement extends LineDataBase {
      * Returns the coordsize attribute text as read or set.
      */
     @Override
-    public String getUri() {
+    public String getCoordSize() {
         return coordsize;
     }
 
@@ -1343,15 +1343,15 @@ public class VmlLineElement extends LineDataBase {
      * Stores into connectorType as a ConnectorType2 code; 0 leaves o:connectortype out on write.
      */
     @Override
-    public void setFlag(int newFlag) {
+    public void setConnectorType(int newFlag) {
         connectorType = newFlag;
     }
 
     /**
-     * Stores into strokeColor, the field getOptionLabel returns.
+     * Stores into strokeColor, the field getStrokeColor returns.
      */
     @Override
-    public void setUri(String newUri) {
+    public void setStrokeColor(String newUri) {
         strokeColor = newUri;
     }
 

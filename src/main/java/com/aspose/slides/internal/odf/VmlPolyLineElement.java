@@ -773,62 +773,62 @@ public class VmlPolyLineElement extends LineDataBase  {
     }
 
     /**
-     * Base-class accessors map onto VML attributes here. This one shares stroked with setCount.
+     * Base-class accessors map onto VML attributes here. This one shares stroked with setStroked.
      */
-    @Override public int getDefaultInt() {
+    @Override public int getStroked() {
         return stroked;
     }
 
     /**
      * Returns the coordorigin attribute.
      */
-    @Override public String getElementName() {
+    @Override public String getCoordOrigin() {
         return coordOrigin;
     }
 
     /**
      * Sets o:preferrelative. A value of 0 leaves it unwritten.
      */
-    @Override public void setOptionValue(int value) {
+    @Override public void setPreferRelative(int value) {
         preferRelative = value;
     }
 
     /**
-     * Shares strokeWeight with getDefaultString.
+     * Shares strokeWeight with getStrokeWeight.
      */
-    @Override public void setOptionText(String value) {
+    @Override public void setStrokeWeight(String value) {
         strokeWeight = value;
     }
 
     /**
-     * Shares dgmLayout with setIndex.
+     * Shares dgmLayout with setDgmLayout.
      */
-    @Override public int getOptionCount() {
+    @Override public int getDgmLayout() {
         return dgmLayout;
     }
 
     /**
-     * Shares strokeColor with setUri.
+     * Shares strokeColor with setStrokeColor.
      */
-    @Override public String getOptionLabel() {
+    @Override public String getStrokeColor() {
         return strokeColor;
     }
 
     /**
-     * Shares dgmNodeKind with setMode.
+     * Shares dgmNodeKind with setDgmNodeKind.
      */
-    @Override public int getAttributeCount() {
+    @Override public int getDgmNodeKind() {
         return dgmNodeKind;
     }
 
-    @Override public String getDefaultString() {
+    @Override public String getStrokeWeight() {
         return strokeWeight;
     }
 
     /**
-     * Shares spt with setFloatValue. NaN means the attribute is absent.
+     * Shares spt with setSpt. NaN means the attribute is absent.
      */
-    @Override public float getDefaultFloat() {
+    @Override public float getSpt() {
         return spt;
     }
 
@@ -875,11 +875,11 @@ public class VmlPolyLineElement extends LineDataBase  {
         children = new List<AnimationChildNode>();
     }
 
-    @Override public void setFloatValue(float value) {
+    @Override public void setSpt(float value) {
         spt = value;
     }
 
-    @Override public void setIndex(int value) {
+    @Override public void setDgmLayout(int value) {
         dgmLayout = value;
     }
 
@@ -1298,31 +1298,31 @@ public class VmlPolyLineElement extends LineDataBase  {
     }
 
     /**
-     * Shares filled with setPosition.
+     * Shares filled with setFilled.
      */
-    @Override public int getChildCount() {
+    @Override public int getFilled() {
         return filled;
     }
 
-    @Override public void setPosition(int value) {
+    @Override public void setFilled(int value) {
         filled = value;
     }
 
     /**
-     * Shares style with getKey.
+     * Shares style with getStyle.
      */
-    @Override public void setLabel(String value) {
+    @Override public void setStyle(String value) {
         style = value;
     }
 
     /**
-     * Shares fillColor with setKey.
+     * Shares fillColor with setFillColor.
      */
-    @Override public String getTitle() {
+    @Override public String getFillColor() {
         return fillColor;
     }
 
-    @Override public void setMode(int value) {
+    @Override public void setDgmNodeKind(int value) {
         dgmNodeKind = value;
     }
 
@@ -1348,15 +1348,15 @@ public class VmlPolyLineElement extends LineDataBase  {
         return children.toArray(new AnimationChildNode[0]);
     }
 
-    @Override public String getKey() {
+    @Override public String getStyle() {
         return style;
     }
 
-    @Override public void setCount(int value) {
+    @Override public void setStroked(int value) {
         stroked = value;
     }
 
-    @Override public void setKey(String value) {
+    @Override public void setFillColor(String value) {
         fillColor = value;
     }
 
@@ -1367,18 +1367,18 @@ public class VmlPolyLineElement extends LineDataBase  {
     /**
      * Returns the coordsize attribute.
      */
-    @Override public String getUri() {
+    @Override public String getCoordSize() {
         return coordSize;
     }
 
     /**
      * Sets o:connectortype. A value of 0 leaves it unwritten.
      */
-    @Override public void setFlag(int value) {
+    @Override public void setConnectorType(int value) {
         connectorType = value;
     }
 
-    @Override public void setUri(String value) {
+    @Override public void setStrokeColor(String value) {
         strokeColor = value;
     }
    

@@ -679,75 +679,75 @@ public class VmlRect extends LineDataBase {
     private String chromaKey;
 
     @Override
-    public String getElementName() {
+    public String getCoordOrigin() {
         // Returns the coordorigin text as read, or null when the attribute was absent.
         return coordOrigin;
     }
 
     @Override
-    public float getDefaultFloat() {
-        // getDefaultFloat and setFloatValue both use spt, which is written as o:spt. Setting NaN
+    public float getSpt() {
+        // getSpt and setSpt both use spt, which is written as o:spt. Setting NaN
         // removes the attribute from the output.
         return spt;
     }
 
     @Override
-    public void setFloatValue(float value) {
-        // Shares spt with getDefaultFloat.
+    public void setSpt(float value) {
+        // Shares spt with getSpt.
         spt = value;
     }
 
     @Override
-    public String getOptionLabel() {
+    public String getStrokeColor() {
         // Returns the strokecolor text as read or as last set, or null when absent.
         return strokeColor;
     }
 
     @Override
-    public void setOptionText(String value) {
-        // Shares strokeWeight with getDefaultString; it is written as strokeweight, and null omits
+    public void setStrokeWeight(String value) {
+        // Shares strokeWeight with getStrokeWeight; it is written as strokeweight, and null omits
         // it.
         strokeWeight = value;
     }
 
     @Override
-    public void setOptionValue(int value) {
+    public void setPreferRelative(int value) {
         // Stored in preferRelative and written as o:preferrelative through BooleanFlag2; 0 omits
         // the attribute.
         preferRelative = value;
     }
 
     @Override
-    public String getDefaultString() {
+    public String getStrokeWeight() {
         return strokeWeight;
     }
 
     private int ole;
 
     @Override
-    public int getDefaultInt() {
-        // Shares stroked with setCount; it is written as stroked through OnOffConverter when
+    public int getStroked() {
+        // Shares stroked with setStroked; it is written as stroked through OnOffConverter when
         // non-zero.
         return stroked;
     }
 
     @Override
-    public void setCount(int value) {
-        // Shares stroked with getDefaultInt.
+    public void setStroked(int value) {
+        // Shares stroked with getStroked.
         stroked = value;
     }
 
     private int preferRelative;
 
     @Override
-    public int getAttributeCount() {
-        // Shares dgmNodeKind with setMode; it is written as o:dgmnodekind when non-zero.
+    public int getDgmNodeKind() {
+        // Shares dgmNodeKind with setDgmNodeKind; it is written as o:dgmnodekind when non-zero.
         return dgmNodeKind;
     }
 
     @Override
-    public int getChildCount() {
-        // Shares filled with setPosition; it is written as filled when non-zero.
+    public int getFilled() {
+        // Shares filled with setFilled; it is written as filled when non-zero.
         return filled;
     }
 
@@ -757,25 +757,25 @@ public class VmlRect extends LineDataBase {
     }
 
     @Override
-    public int getOptionCount() {
-        // Shares dgmLayout with setIndex; it is written as o:dgmlayout when non-zero.
+    public int getDgmLayout() {
+        // Shares dgmLayout with setDgmLayout; it is written as o:dgmlayout when non-zero.
         return dgmLayout;
     }
 
     @Override
-    public String getTitle() {
-        // Shares fillColor with setKey; it is written as fillcolor when non-null.
+    public String getFillColor() {
+        // Shares fillColor with setFillColor; it is written as fillcolor when non-null.
         return fillColor;
     }
 
     @Override
-    public String getUri() {
+    public String getCoordSize() {
         return coordSize;
     }
 
     @Override
-    public String getKey() {
-        // Shares style with setLabel; it is written as style when non-null.
+    public String getStyle() {
+        // Shares style with setStyle; it is written as style when non-null.
         return style;
     }
 
@@ -798,34 +798,34 @@ public class VmlRect extends LineDataBase {
     }
 
     @Override
-    public void setFlag(int value) {
+    public void setConnectorType(int value) {
         // Stored in connectorType and written as o:connectortype through ConnectorType2; 0 omits
         // the attribute.
         connectorType = value;
     }
 
     @Override
-    public void setIndex(int value) {
+    public void setDgmLayout(int value) {
         dgmLayout = value;
     }
 
     @Override
-    public void setKey(String value) {
+    public void setFillColor(String value) {
         fillColor = value;
     }
 
     @Override
-    public void setLabel(String value) {
+    public void setStyle(String value) {
         style = value;
     }
 
     @Override
-    public void setMode(int value) {
+    public void setDgmNodeKind(int value) {
         dgmNodeKind = value;
     }
 
     @Override
-    public void setPosition(int value) {
+    public void setFilled(int value) {
         filled = value;
     }
 
@@ -841,8 +841,8 @@ public class VmlRect extends LineDataBase {
     }
 
     @Override
-    public void setUri(String value) {
-        // Shares strokeColor with getOptionLabel; it is written as strokecolor.
+    public void setStrokeColor(String value) {
+        // Shares strokeColor with getStrokeColor; it is written as strokecolor.
         strokeColor = value;
     }
 

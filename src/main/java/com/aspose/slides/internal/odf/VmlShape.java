@@ -1816,137 +1816,137 @@ public class VmlShape extends LineDataBase
 
 
 	@Override
-	public int getDefaultInt()
+	public int getStroked()
 	{
-		// Returns the stroked field; setCount writes the same field.
+		// Returns the stroked field; setStroked writes the same field.
 		return stroked;
 	}
 
 	@Override
-	public String getElementName()
+	public String getCoordOrigin()
 	{
 		// Returns coordOrigin, the value of the "coordorigin" attribute.
 		return coordOrigin;
 	}
 
 	@Override
-	public void setOptionValue(int value)
+	public void setPreferRelative(int value)
 	{
 		// Writes preferRelative, which is written out as o:preferrelative.
 		preferRelative = value;
 	}
 
 	@Override
-	public void setOptionText(String value)
+	public void setStrokeWeight(String value)
 	{
-		// Writes strokeWeight; getDefaultString reads the same field.
+		// Writes strokeWeight; getStrokeWeight reads the same field.
 		strokeWeight = value;
 	}
 
 	@Override
-	public int getOptionCount()
+	public int getDgmLayout()
 	{
-		// Returns dgmLayout; setIndex writes the same field.
+		// Returns dgmLayout; setDgmLayout writes the same field.
 		return dgmLayout;
 	}
 
 	@Override
-	public void setOptionName(String name)
+	public void setFrom(String name)
 	{
-		// Writes from; getDefaultText reads the same field.
+		// Writes from; getFrom reads the same field.
 		from = name;
 	}
 
 	@Override
-	public String getOptionLabel()
+	public String getStrokeColor()
 	{
-		// Returns strokeColor; setUri writes the same field.
+		// Returns strokeColor; setStrokeColor writes the same field.
 		return strokeColor;
 	}
 
 	@Override
-	public int getAttributeCount()
+	public int getDgmNodeKind()
 	{
-		// Returns dgmNodeKind; setMode writes the same field.
+		// Returns dgmNodeKind; setDgmNodeKind writes the same field.
 		return dgmNodeKind;
 	}
 
 	@Override
-	public void setAttributeName(String name)
+	public void setTo(String name)
 	{
-		// Writes to; getDefaultValue reads the same field.
+		// Writes to; getTo reads the same field.
 		to = name;
 	}
 
 	@Override
-	public String getDefaultString()
+	public String getStrokeWeight()
 	{
 		return strokeWeight;
 	}
 
 	@Override
-	public float getDefaultFloat()
+	public float getSpt()
 	{
 		// Returns NaN while o:spt is unset.
 		return spt;
 	}
 
 	@Override
-	public void setFloatValue(float value)
+	public void setSpt(float value)
 	{
 		// Passing NaN makes o:spt unset, so it is not written.
 		spt = value;
 	}
 
 	@Override
-	public void setIndex(int index)
+	public void setDgmLayout(int index)
 	{
 		// Writes dgmLayout. With 0 the o:dgmlayout attribute is not written.
 		dgmLayout = index;
 	}
 
 	@Override
-	public int getChildCount()
+	public int getFilled()
 	{
-		// Returns filled; setPosition writes the same field.
+		// Returns filled; setFilled writes the same field.
 		return filled;
 	}
 
 	@Override
-	public String getDefaultText()
+	public String getFrom()
 	{
 		return from;
 	}
 
 	@Override
-	public String getDefaultValue()
+	public String getTo()
 	{
 		return to;
 	}
 
 	@Override
-	public void setPosition(int position)
+	public void setFilled(int position)
 	{
 		// Writes filled. With 0 the "filled" attribute is not written.
 		filled = position;
 	}
 
 	@Override
-	public void setLabel(String label)
+	public void setStyle(String label)
 	{
-		// Writes style; getKey reads the same field.
+		// Writes style; getStyle reads the same field.
 		style = label;
 	}
 
 	@Override
-	public String getTitle()
+	public String getFillColor()
 	{
-		// Returns fillColor; setKey writes the same field.
+		// Returns fillColor; setFillColor writes the same field.
 		return fillColor;
 	}
 
 	@Override
-	public void setMode(int mode)
+	public void setDgmNodeKind(int mode)
 	{
 		// Writes dgmNodeKind. With 0 the o:dgmnodekind attribute is not written.
 		dgmNodeKind = mode;
@@ -1980,20 +1980,20 @@ public class VmlShape extends LineDataBase
 	}
 
 	@Override
-	public String getKey()
+	public String getStyle()
 	{
 		return style;
 	}
 
 	@Override
-	public void setCount(int value)
+	public void setStroked(int value)
 	{
 		// Writes stroked. With 0 the "stroked" attribute is not written.
 		stroked = value;
 	}
 
 	@Override
-	public void setKey(String key)
+	public void setFillColor(String key)
 	{
 		// Writes fillColor, which is written out as the "fillcolor" attribute.
 		fillColor = key;
@@ -2008,21 +2008,21 @@ public class VmlShape extends LineDataBase
 	}
 
 	@Override
-	public String getUri()
+	public String getCoordSize()
 	{
 		// Returns coordSize, the value of the "coordsize" attribute.
 		return coordSize;
 	}
 
 	@Override
-	public void setFlag(int flag)
+	public void setConnectorType(int flag)
 	{
 		// Writes connectorType. With 0 the o:connectortype attribute is not written.
 		connectorType = flag;
 	}
 
 	@Override
-	public void setUri(String uri)
+	public void setStrokeColor(String uri)
 	{
 		// Writes strokeColor, which is written out as the "strokecolor" attribute.
 		strokeColor = uri;

@@ -597,55 +597,55 @@ public class VmlShape3 extends com.aspose.slides.internal.odf.LineDataBase {
     }
 
     @Override
-    public int getDefaultInt() {
-        // Reads stroked, which setCount writes; 0 means the stroked attribute is not written.
+    public int getStroked() {
+        // Reads stroked, which setStroked writes; 0 means the stroked attribute is not written.
         return this.stroked;
     }
 
     @Override
-    public String getElementName() {
+    public String getCoordOrigin() {
         // Returns the coordorigin value, not an element name. writeContent receives the element
         // name from its caller.
         return this.coordOrigin;
     }
 
     @Override
-    public void setOptionValue(int value) {
+    public void setPreferRelative(int value) {
         // Stored as o:preferrelative. Passing 0 leaves that attribute out on write.
         this.preferRelative = (int)value;
     }
 
     @Override
-    public void setOptionText(String value) {
-        // Writes strokeWeight, which getDefaultString reads back.
+    public void setStrokeWeight(String value) {
+        // Writes strokeWeight, which getStrokeWeight reads back.
         this.strokeWeight = value;
     }
 
     @Override
-    public int getOptionCount() {
-        // Reads dgmLayout, which setIndex writes.
+    public int getDgmLayout() {
+        // Reads dgmLayout, which setDgmLayout writes.
         return this.dgmLayout;
     }
 
     @Override
-    public String getOptionLabel() {
-        // Reads strokeColor, which setUri writes.
+    public String getStrokeColor() {
+        // Reads strokeColor, which setStrokeColor writes.
         return this.strokeColor;
     }
 
     @Override
-    public int getAttributeCount() {
-        // Reads dgmNodeKind, which setMode writes.
+    public int getDgmNodeKind() {
+        // Reads dgmNodeKind, which setDgmNodeKind writes.
         return this.dgmNodeKind;
     }
 
     @Override
-    public String getDefaultString() {
+    public String getStrokeWeight() {
         return this.strokeWeight;
     }
 
     @Override
-    public float getDefaultFloat() {
+    public float getSpt() {
         return this.spt;
     }
     
@@ -694,14 +694,14 @@ public class VmlShape3 extends com.aspose.slides.internal.odf.LineDataBase {
     }
 
     @Override
-    public void setFloatValue(float value) {
+    public void setSpt(float value) {
         // Passing NaN leaves o:spt out on write.
         this.spt = value;
     }
 
     @Override
-    public void setIndex(int value) {
-        // Writes dgmLayout, read back by getOptionCount. Passing 0 leaves o:dgmlayout out.
+    public void setDgmLayout(int value) {
+        // Writes dgmLayout, read back by getDgmLayout. Passing 0 leaves o:dgmlayout out.
         this.dgmLayout = value;
     }
 
@@ -1203,7 +1203,7 @@ public class VmlShape3 extends com.aspose.slides.internal.odf.LineDataBase {
     }
 
     @Override
-    public int getChildCount() {
+    public int getFilled() {
         // Returns the filled value, not the number of children; the children themselves come from
         // getChildren.
         return this.filled;
@@ -1220,28 +1220,27 @@ public class VmlShape3 extends com.aspose.slides.internal.odf.LineDataBase {
     }
 
     @Override
-    public void setPosition(int value) {
-        // Writes filled, read back by getChildCount. Passing 0 leaves the filled attribute out on
+    public void setFilled(int value) {
+        // Writes filled, read back by getFilled. Passing 0 leaves the filled attribute out on
         // write.
         this.filled = value;
     }
 
     @Override
-    public void setLabel(String value) {
-        // Writes style, read back by getKey.
+    public void setStyle(String value) {
+        // Writes style, read back by getStyle.
         this.style = value;
     }
 
     @Override
-    public String getTitle() {
-        // Reads fillColor, which setKey writes. setTitle writes adj instead, so a title set here
-        // is not what this returns.
+    public String getFillColor() {
+        // Reads fillColor, which setFillColor writes. setAdj writes adj instead.
         return this.fillColor;
     }
 
     @Override
-    public void setTitle(String value) {
-        // Writes adj, which getDefaultName reads back; getTitle does not return it.
+    public void setAdj(String value) {
+        // Writes adj, which getAdj reads back; getFillColor does not return it.
         this.adj = value;
     }
 
@@ -1263,8 +1262,8 @@ public class VmlShape3 extends com.aspose.slides.internal.odf.LineDataBase {
     }
 
     @Override
-    public void setMode(int value) {
-        // Writes dgmNodeKind, read back by getAttributeCount. Passing 0 leaves o:dgmnodekind out.
+    public void setDgmNodeKind(int value) {
+        // Writes dgmNodeKind, read back by getDgmNodeKind. Passing 0 leaves o:dgmnodekind out.
         this.dgmNodeKind = (int)value;
     }
 
@@ -1287,7 +1286,7 @@ public class VmlShape3 extends com.aspose.slides.internal.odf.LineDataBase {
     }
 
     @Override
-    public void setHint(String value) {
+    public void setPath(String value) {
         // Sets the path attribute, not a path child element.
         this.path = value;
     }
@@ -1299,19 +1298,19 @@ public class VmlShape3 extends com.aspose.slides.internal.odf.LineDataBase {
     }
 
     @Override
-    public String getKey() {
+    public String getStyle() {
         return this.style;
     }
 
     @Override
-    public void setCount(int value) {
-        // Writes stroked, read back by getDefaultInt. Passing 0 leaves the stroked attribute out
+    public void setStroked(int value) {
+        // Writes stroked, read back by getStroked. Passing 0 leaves the stroked attribute out
         // on write.
         this.stroked = (int)value;
     }
 
     @Override
-    public void setKey(String value) {
+    public void setFillColor(String value) {
         this.fillColor = value;
     }
 
@@ -1321,7 +1320,7 @@ public class VmlShape3 extends com.aspose.slides.internal.odf.LineDataBase {
     }
 
     @Override
-    public String getDefaultName() {
+    public String getAdj() {
         return this.adj;
     }
 
@@ -1331,25 +1330,25 @@ public class VmlShape3 extends com.aspose.slides.internal.odf.LineDataBase {
     }
 
     @Override
-    public String getDefaultHint() {
+    public String getPath() {
         return this.path;
     }
 
     @Override
-    public String getUri() {
-        // Reads coordSize, which setUri does not write.
+    public String getCoordSize() {
+        // Reads coordSize, which setStrokeColor does not write.
         return this.coordSize;
     }
 
     @Override
-    public void setFlag(int value) {
+    public void setConnectorType(int value) {
         // Writes connectorType. Passing 0 leaves o:connectortype out.
         this.connectorType = (int)value;
     }
 
     @Override
-    public void setUri(String value) {
-        // Writes strokeColor, read back by getOptionLabel. getUri reads coordSize, not this field.
+    public void setStrokeColor(String value) {
+        // Writes strokeColor, read back by getStrokeColor. getCoordSize reads coordSize, not this field.
         this.strokeColor = value;
     }
 

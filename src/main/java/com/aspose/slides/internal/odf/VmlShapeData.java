@@ -1205,10 +1205,10 @@ public class VmlShapeData extends com.aspose.slides.internal.odf.LineDataBase {
     }
 
     /**
-     * Returns the dgmNodeKind field; setMode writes the same field.
+     * Returns the dgmNodeKind field; setDgmNodeKind writes the same field.
      */
     @Override
-    public int getAttributeCount() {
+    public int getDgmNodeKind() {
         return dgmNodeKind;
     }
 
@@ -1216,7 +1216,7 @@ public class VmlShapeData extends com.aspose.slides.internal.odf.LineDataBase {
      * Returns the coordOrigin field, which is written as "coordorigin".
      */
     @Override
-    public String getElementName() {
+    public String getCoordOrigin() {
         return this.coordOrigin;
     }
 
@@ -1225,27 +1225,27 @@ public class VmlShapeData extends com.aspose.slides.internal.odf.LineDataBase {
     }
 
     /**
-     * Returns dgmLayout, the field setIndex writes. Setting 0 drops "o:dgmlayout" from the output.
+     * Returns dgmLayout, the field setDgmLayout writes. Setting 0 drops "o:dgmlayout" from the output.
      */
     @Override
-    public int getOptionCount() {
+    public int getDgmLayout() {
         return dgmLayout;
     }
 
     /**
-     * Returns strokeColor, the field setUri writes.
+     * Returns strokeColor, the field setStrokeColor writes.
      */
     @Override
-    public String getOptionLabel() {
+    public String getStrokeColor() {
         return this.strokeColor;
     }
 
     /**
-     * Writes strokeWeight, which getDefaultString returns. Null drops "strokeweight" from the
+     * Writes strokeWeight, which getStrokeWeight returns. Null drops "strokeweight" from the
      * output.
      */
     @Override
-    public void setOptionText(String value) {
+    public void setStrokeWeight(String value) {
         this.strokeWeight = value;
     }
 
@@ -1253,17 +1253,17 @@ public class VmlShapeData extends com.aspose.slides.internal.odf.LineDataBase {
      * Writes preferRelative. A value of 0 drops "o:preferrelative" from the output.
      */
     @Override
-    public void setOptionValue(int value) {
+    public void setPreferRelative(int value) {
         this.preferRelative = value;
     }
 
     @Override
-    public void setIndex(int value) {
+    public void setDgmLayout(int value) {
         dgmLayout = value;
     }
 
     @Override
-    public String getDefaultString() {
+    public String getStrokeWeight() {
         return this.strokeWeight;
     }
 
@@ -1276,10 +1276,10 @@ public class VmlShapeData extends com.aspose.slides.internal.odf.LineDataBase {
     }
 
     /**
-     * Returns stroked, the field setCount writes.
+     * Returns stroked, the field setStroked writes.
      */
     @Override
-    public int getDefaultInt() {
+    public int getStroked() {
         return stroked;
     }
 
@@ -1287,15 +1287,15 @@ public class VmlShapeData extends com.aspose.slides.internal.odf.LineDataBase {
      * Returns spt, which is NaN after resetFields until a value is set.
      */
     @Override
-    public float getDefaultFloat() {
+    public float getSpt() {
         return spt;
     }
 
     /**
-     * Returns filled, the field setPosition writes.
+     * Returns filled, the field setFilled writes.
      */
     @Override
-    public int getChildCount() {
+    public int getFilled() {
         return filled;
     }
 
@@ -1303,7 +1303,7 @@ public class VmlShapeData extends com.aspose.slides.internal.odf.LineDataBase {
      * Writes connectorType. A value of 0 drops "o:connectortype" from the output.
      */
     @Override
-    public void setFlag(int value) {
+    public void setConnectorType(int value) {
         this.connectorType = value;
     }
 
@@ -1316,10 +1316,10 @@ public class VmlShapeData extends com.aspose.slides.internal.odf.LineDataBase {
     }
 
     /**
-     * Writes fillColor, which getTitle returns.
+     * Writes fillColor, which getFillColor returns.
      */
     @Override
-    public void setKey(String value) {
+    public void setFillColor(String value) {
         this.fillColor = value;
     }
 
@@ -1327,7 +1327,7 @@ public class VmlShapeData extends com.aspose.slides.internal.odf.LineDataBase {
      * Passing NaN drops "o:spt" from the output again.
      */
     @Override
-    public void setFloatValue(float value) {
+    public void setSpt(float value) {
         spt = value;
     }
 
@@ -1335,7 +1335,7 @@ public class VmlShapeData extends com.aspose.slides.internal.odf.LineDataBase {
      * A value of 0 drops "stroked" from the output.
      */
     @Override
-    public void setCount(int value) {
+    public void setStroked(int value) {
         stroked = value;
     }
 
@@ -1348,25 +1348,25 @@ public class VmlShapeData extends com.aspose.slides.internal.odf.LineDataBase {
     }
 
     @Override
-    public void setUri(String value) {
+    public void setStrokeColor(String value) {
         this.strokeColor = value;
     }
 
     @Override
-    public void setPosition(int value) {
+    public void setFilled(int value) {
         filled = value;
     }
 
     @Override
-    public String getTitle() {
+    public String getFillColor() {
         return this.fillColor;
     }
 
     /**
-     * Returns style, the field setLabel writes.
+     * Returns style, the field setStyle writes.
      */
     @Override
-    public String getKey() {
+    public String getStyle() {
         return this.style;
     }
 
@@ -1376,12 +1376,12 @@ public class VmlShapeData extends com.aspose.slides.internal.odf.LineDataBase {
     }
 
     @Override
-    public void setLabel(String value) {
+    public void setStyle(String value) {
         this.style = value;
     }
 
     @Override
-    public void setMode(int value) {
+    public void setDgmNodeKind(int value) {
         dgmNodeKind = value;
     }
 
@@ -1389,7 +1389,7 @@ public class VmlShapeData extends com.aspose.slides.internal.odf.LineDataBase {
      * Returns coordSize, which is written as "coordsize".
      */
     @Override
-    public String getUri() {
+    public String getCoordSize() {
         return this.coordSize;
     }
 

@@ -176,10 +176,10 @@ public class VmlShapeElement extends LineDataBase
     }
 
     /**
-     * Returns stroked, the same field setCount writes.
+     * Returns stroked, the same field setStroked writes.
      */
     @Override
-    public int getDefaultInt()
+    public int getStroked()
     {
         return this.stroked;
     }
@@ -649,55 +649,55 @@ public class VmlShapeElement extends LineDataBase
     }
 
     @Override
-    public String getElementName()
+    public String getCoordOrigin()
     {
         // Returns the coordorigin attribute value.
         return this.coordOrigin;
     }
 
     @Override
-    public void setOptionValue(int value)
+    public void setPreferRelative(int value)
     {
         // Sets the field written as "o:preferrelative". A value of 0 omits the attribute.
         this.preferRelative = value;
     }
 
     @Override
-    public void setOptionText(String value)
+    public void setStrokeWeight(String value)
     {
-        // Sets strokeWeight, which getDefaultString reads back.
+        // Sets strokeWeight, which getStrokeWeight reads back.
         this.strokeWeight = value;
     }
 
     @Override
-    public int getOptionCount()
+    public int getDgmLayout()
     {
-        // Returns dgmLayout, the same field setIndex writes.
+        // Returns dgmLayout, the same field setDgmLayout writes.
         return this.dgmLayout;
     }
 
     @Override
-    public String getOptionLabel()
+    public String getStrokeColor()
     {
-        // Returns strokeColor, the same field setUri writes.
+        // Returns strokeColor, the same field setStrokeColor writes.
         return this.strokeColor;
     }
 
     @Override
-    public int getAttributeCount()
+    public int getDgmNodeKind()
     {
-        // Returns dgmNodeKind, the same field setMode writes.
+        // Returns dgmNodeKind, the same field setDgmNodeKind writes.
         return this.dgmNodeKind;
     }
 
     @Override
-    public String getDefaultString()
+    public String getStrokeWeight()
     {
         return this.strokeWeight;
     }
 
     @Override
-    public float getDefaultFloat()
+    public float getSpt()
     {
         // Returns spt, which is NaN when unset.
         return this.spt;
@@ -749,14 +749,14 @@ public class VmlShapeElement extends LineDataBase
     }
 
     @Override
-    public void setFloatValue(float value)
+    public void setSpt(float value)
     {
         // Setting NaN removes "o:spt" from the output.
         this.spt = value;
     }
 
     @Override
-    public void setIndex(int index)
+    public void setDgmLayout(int index)
     {
         this.dgmLayout = index;
     }
@@ -1267,9 +1267,9 @@ public class VmlShapeElement extends LineDataBase
     }
 
     @Override
-    public int getChildCount()
+    public int getFilled()
     {
-        // Returns filled, the same field setPosition writes.
+        // Returns filled, the same field setFilled writes.
         return this.filled;
     }
 
@@ -1279,23 +1279,23 @@ public class VmlShapeElement extends LineDataBase
     }
 
     @Override
-    public void setPosition(int value)
+    public void setFilled(int value)
     {
         // A value of 0 drops the "filled" attribute from the output.
         this.filled = value;
     }
 
     @Override
-    public void setLabel(String value)
+    public void setStyle(String value)
     {
-        // Sets style, which getKey reads back. Null omits the attribute.
+        // Sets style, which getStyle reads back. Null omits the attribute.
         this.style = value;
     }
 
     @Override
-    public String getTitle()
+    public String getFillColor()
     {
-        // Returns fillColor, the same field setKey writes.
+        // Returns fillColor, the same field setFillColor writes.
         return this.fillColor;
     }
 
@@ -1321,7 +1321,7 @@ public class VmlShapeElement extends LineDataBase
     }
 
     @Override
-    public void setMode(int mode)
+    public void setDgmNodeKind(int mode)
     {
         this.dgmNodeKind = mode;
     }
@@ -1354,20 +1354,20 @@ public class VmlShapeElement extends LineDataBase
     }
 
     @Override
-    public String getKey()
+    public String getStyle()
     {
         return this.style;
     }
 
     @Override
-    public void setCount(int value)
+    public void setStroked(int value)
     {
-        // Sets stroked, which getDefaultInt reads back. A value of 0 omits "stroked".
+        // Sets stroked, which getStroked reads back. A value of 0 omits "stroked".
         this.stroked = value;
     }
 
     @Override
-    public void setKey(String value)
+    public void setFillColor(String value)
     {
         this.fillColor = value;
     }
@@ -1379,23 +1379,23 @@ public class VmlShapeElement extends LineDataBase
     }
 
     @Override
-    public String getUri()
+    public String getCoordSize()
     {
         // Returns the coordsize attribute value.
         return this.coordSize;
     }
 
     @Override
-    public void setFlag(int value)
+    public void setConnectorType(int value)
     {
         // Sets connectorType. A value of 0 omits "o:connectortype".
         this.connectorType = value;
     }
 
     @Override
-    public void setUri(String value)
+    public void setStrokeColor(String value)
     {
-        // Sets strokeColor, which getOptionLabel reads back.
+        // Sets strokeColor, which getStrokeColor reads back.
         this.strokeColor = value;
     }
 }

@@ -680,61 +680,61 @@ public class VmlShapeElement2 extends LineDataBase
 	}
 	
 	/**
-	 * These overrides alias attribute fields. stroked is set by setCount and read here. filled
-	 * pairs setPosition with getChildCount. dgmLayout pairs setIndex with getOptionCount.
-	 * strokeWeight pairs setOptionText with getDefaultString. spt pairs setFloatValue with
-	 * getDefaultFloat. Values set through them are written under those attribute names.
+	 * These overrides alias attribute fields. stroked is set by setStroked and read here. filled
+	 * pairs setFilled with getFilled. dgmLayout pairs setDgmLayout with getDgmLayout.
+	 * strokeWeight pairs setStrokeWeight with getStrokeWeight. spt pairs setSpt with
+	 * getSpt. Values set through them are written under those attribute names.
 	 */
 	@Override
-	public int getDefaultInt()
+	public int getStroked()
 	{
 		return stroked;
 	}
 
 	@Override
-	public String getElementName()
+	public String getCoordOrigin()
 	{
 		return coordOrigin;
 	}
 
 	@Override
-	public void setOptionValue(int value)
+	public void setPreferRelative(int value)
 	{
 		preferRelative = value;
 	}
 
 	@Override
-	public void setOptionText(String value)
+	public void setStrokeWeight(String value)
 	{
 		strokeWeight = value;
 	}
 
 	@Override
-	public int getOptionCount()
+	public int getDgmLayout()
 	{
 		return dgmLayout;
 	}
 
 	@Override
-	public String getOptionLabel()
+	public String getStrokeColor()
 	{
 		return strokeColor;
 	}
 
 	@Override
-	public int getAttributeCount()
+	public int getDgmNodeKind()
 	{
 		return dgmNodeKind;
 	}
 
 	@Override
-	public String getDefaultString()
+	public String getStrokeWeight()
 	{
 		return strokeWeight;
 	}
 
 	@Override
-	public float getDefaultFloat()
+	public float getSpt()
 	{
 		return spt;
 	}
@@ -786,13 +786,13 @@ public class VmlShapeElement2 extends LineDataBase
 	}
 	
 	@Override
-	public void setFloatValue(float value)
+	public void setSpt(float value)
 	{
 		spt = value;
 	}
 
 	@Override
-	public void setIndex(int value)
+	public void setDgmLayout(int value)
 	{
 		dgmLayout = value;
 	}
@@ -1186,7 +1186,7 @@ public class VmlShapeElement2 extends LineDataBase
 	}
 
 	@Override
-	public int getChildCount()
+	public int getFilled()
 	{
 		return filled;
 	}
@@ -1197,22 +1197,22 @@ public class VmlShapeElement2 extends LineDataBase
 	}
 
 	@Override
-	public void setPosition(int value)
+	public void setFilled(int value)
 	{
 		filled = value;
 	}
 
 	/**
-	 * style is also returned by getKey. fillColor is set by setKey and read by getTitle.
+	 * style is also returned by getStyle. fillColor is set by setFillColor and read by getFillColor.
 	 */
 	@Override
-	public void setLabel(String value)
+	public void setStyle(String value)
 	{
 		style = value;
 	}
 
 	@Override
-	public String getTitle()
+	public String getFillColor()
 	{
 		return fillColor;
 	}
@@ -1241,10 +1241,10 @@ public class VmlShapeElement2 extends LineDataBase
 	}
 
 	/**
-	 * dgmNodeKind is also returned by getAttributeCount and written as "o:dgmnodekind".
+	 * dgmNodeKind is also returned by getDgmNodeKind and written as "o:dgmnodekind".
 	 */
 	@Override
-	public void setMode(int value)
+	public void setDgmNodeKind(int value)
 	{
 		dgmNodeKind = value;
 	}
@@ -1277,19 +1277,19 @@ public class VmlShapeElement2 extends LineDataBase
 	}
 
 	@Override
-	public String getKey()
+	public String getStyle()
 	{
 		return style;
 	}
 
 	@Override
-	public void setCount(int value)
+	public void setStroked(int value)
 	{
 		stroked = value;
 	}
 
 	@Override
-	public void setKey(String value)
+	public void setFillColor(String value)
 	{
 		fillColor = value;
 	}
@@ -1301,7 +1301,7 @@ public class VmlShapeElement2 extends LineDataBase
 	}
 
 	@Override
-	public String getUri()
+	public String getCoordSize()
 	{
 		return coordSize;
 	}
@@ -1310,16 +1310,16 @@ public class VmlShapeElement2 extends LineDataBase
 	 * connectorType is written through ConnectorType2.format only when non-zero.
 	 */
 	@Override
-	public void setFlag(int value)
+	public void setConnectorType(int value)
 	{
 		connectorType = value;
 	}
 
 	/**
-	 * strokeColor is also returned by getOptionLabel.
+	 * strokeColor is also returned by getStrokeColor.
 	 */
 	@Override
-	public void setUri(String value)
+	public void setStrokeColor(String value)
 	{
 		strokeColor = value;
 	}
