@@ -187,7 +187,7 @@ public class BarChartData extends Lexicon {
     }
 
     @Override
-    public DLblsElement.DLblsAdder getBreakToken() {
+    public DLblsElement.DLblsAdder getDLblsAdder() {
         return dLblsAdder;
     }
 
@@ -350,7 +350,7 @@ public class BarChartData extends Lexicon {
     }
 
     @Override
-    public BooleanElement2 getFloatToken() {
+    public BooleanElement2 getVaryColors() {
         return varyColors;
     }
 
@@ -538,22 +538,22 @@ public class BarChartData extends Lexicon {
     }
 
     @Override
-    public ByteDefaultZeroElement getImportToken() {
+    public ByteDefaultZeroElement getOverlap() {
         return overlap;
     }
 
     @Override
-    public BarDirElement getIntToken() {
+    public BarDirElement getBarDir() {
         return barDir;
     }
 
     @Override
-    public ExtensionCollection getLongToken() {
+    public ExtensionCollection getExtLst() {
         return extLst;
     }
 
     @Override
-    public ByteDefaultZeroElement.Factory getNativeToken() {
+    public ByteDefaultZeroElement.Factory getOverlapAdder() {
         return overlapAdder;
     }
 
@@ -576,22 +576,22 @@ public class BarChartData extends Lexicon {
     }
 
     @Override
-    public BooleanElement2.BooleanFactory getShortToken() {
+    public BooleanElement2.BooleanFactory getVaryColorsAdder() {
         return varyColorsAdder;
     }
 
     @Override
-    public ExtensionCollection.ExtensionSetter getThisToken() {
+    public ExtensionCollection.ExtensionSetter getExtLstSetter() {
         return extLstSetter;
     }
 
     @Override
-    public ElementDataBase.ElementDataBaseFactory getTryToken() {
+    public ElementDataBase.ElementDataBaseFactory getSerAdder() {
         return serAdder;
     }
 
     @Override
-    public DLblsElement getVoidToken() {
+    public DLblsElement getDLbls() {
         return dLbls;
     }
 

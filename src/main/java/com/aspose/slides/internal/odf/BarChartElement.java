@@ -156,7 +156,7 @@ public class BarChartElement extends Lexicon {
 	}
 
 	@Override
-	public DLblsElement.DLblsAdder getBreakToken() {
+	public DLblsElement.DLblsAdder getDLblsAdder() {
 		return addDLblsDelegate;
 	}
 
@@ -166,7 +166,7 @@ public class BarChartElement extends Lexicon {
 	}
 
 	@Override
-	public ValueParser.SignedIntElementFactory getCaseToken() {
+	public ValueParser.SignedIntElementFactory getAxIdAdder() {
 		return addAxIdDelegate;
 	}
 
@@ -326,7 +326,7 @@ public class BarChartElement extends Lexicon {
 	}
 
 	@Override
-	public BooleanElement2 getFloatToken() {
+	public BooleanElement2 getVaryColors() {
 		return varyColors;
 	}
 
@@ -535,7 +535,7 @@ public class BarChartElement extends Lexicon {
 	}
 
 	@Override
-	public BarDirElement getIntToken() {
+	public BarDirElement getBarDir() {
 		return barDir;
 	}
 
@@ -548,7 +548,7 @@ public class BarChartElement extends Lexicon {
 	}
 
 	@Override
-	public ExtensionCollection getLongToken() {
+	public ExtensionCollection getExtLst() {
 		return extLst;
 	}
 
@@ -569,7 +569,7 @@ public class BarChartElement extends Lexicon {
 	}
 
 	@Override
-	public BooleanElement2.BooleanFactory getShortToken() {
+	public BooleanElement2.BooleanFactory getVaryColorsAdder() {
 		return addVaryColorsDelegate;
 	}
 
@@ -578,7 +578,7 @@ public class BarChartElement extends Lexicon {
 	}
 
 	@Override
-	public ExtensionCollection.ExtensionSetter getThisToken() {
+	public ExtensionCollection.ExtensionSetter getExtLstSetter() {
 		return setExtLstDelegate;
 	}
 
@@ -587,12 +587,12 @@ public class BarChartElement extends Lexicon {
 	}
 
 	@Override
-	public ElementDataBase.ElementDataBaseFactory getTryToken() {
+	public ElementDataBase.ElementDataBaseFactory getSerAdder() {
 		return addSerDelegate;
 	}
 
 	@Override
-	public DLblsElement getVoidToken() {
+	public DLblsElement getDLbls() {
 		return dLbls;
 	}
 

@@ -129,7 +129,7 @@ public class BubbleChart extends Lexicon {
     }
 
     @Override
-    public DLblsElement.DLblsAdder getBreakToken() {
+    public DLblsElement.DLblsAdder getDLblsAdder() {
         return dLblsAdder;
     }
 
@@ -283,7 +283,7 @@ public class BubbleChart extends Lexicon {
     }
 
     @Override
-    public BooleanElement2 getFloatToken() {
+    public BooleanElement2 getVaryColors() {
         return varyColors;
     }
 
@@ -460,7 +460,7 @@ public class BubbleChart extends Lexicon {
     }
 
     @Override
-    public AreaParser.SizeRepresentsAdder getInterfaceToken() {
+    public AreaParser.SizeRepresentsAdder getSizeRepresentsAdder() {
         return sizeRepresentsAdder;
     }
 
@@ -469,7 +469,7 @@ public class BubbleChart extends Lexicon {
     }
 
     @Override
-    public ExtensionCollection getLongToken() {
+    public ExtensionCollection getExtLst() {
         return extLst;
     }
 
@@ -479,7 +479,7 @@ public class BubbleChart extends Lexicon {
     }
 
     @Override
-    public BooleanElement2.BooleanFactory getShortToken() {
+    public BooleanElement2.BooleanFactory getVaryColorsAdder() {
         return varyColorsAdder;
     }
 
@@ -488,22 +488,22 @@ public class BubbleChart extends Lexicon {
     }
 
     @Override
-    public ExtensionCollection.ExtensionSetter getThisToken() {
+    public ExtensionCollection.ExtensionSetter getExtLstSetter() {
         return extLstSetter;
     }
 
     @Override
-    public ElementDataBase.ElementDataBaseFactory getTryToken() {
+    public ElementDataBase.ElementDataBaseFactory getSerAdder() {
         return serAdder;
     }
 
     @Override
-    public DLblsElement getVoidToken() {
+    public DLblsElement getDLbls() {
         return dLbls;
     }
 
     @Override
-    public AreaParser getVolatileToken() {
+    public AreaParser getSizeRepresents() {
         return sizeRepresents;
     }
 

@@ -6,8 +6,8 @@ import com.aspose.slides.internal.runtime.TypeHelper;
 
 /**
  * Base for chart elements that expose optional parts through getters. Nearly every getter returns
- * null here and subclasses override only those that apply. getLongToken, getNewToken, getThisToken
- * and getTryToken have no default and must be implemented. Callers must treat a null return as
+ * null here and subclasses override only those that apply. getExtLst, getNewToken, getExtLstSetter
+ * and getSerAdder have no default and must be implemented. Callers must treat a null return as
  * meaning the part is not available for this element.
  */
 public abstract class Lexicon extends ElementBase
@@ -18,9 +18,9 @@ public abstract class Lexicon extends ElementBase
 
     public BubbleScale getBubbleScale()  {return null;}
 
-    public ShortValueElement.ValueFactory getBooleanToken() {return null;}
+    public ShortValueElement.ValueFactory getFirstSliceAngFactory() {return null;}
 
-    public DLblsElement.DLblsAdder getBreakToken() {return null;}
+    public DLblsElement.DLblsAdder getDLblsAdder() {return null;}
 
     /**
      * Builds the ordered list char, else, goto, and stops at the first null. getElseToken is
@@ -50,13 +50,13 @@ public abstract class Lexicon extends ElementBase
 
     public BubbleScale.BubbleScaleAdder getBubbleScaleFactory() {return null;}
 
-    public ValueParser.SignedIntElementFactory getCaseToken() {return null;}
+    public ValueParser.SignedIntElementFactory getAxIdAdder() {return null;}
 
-    public UpDownBars getCatchToken() {return null;}
+    public UpDownBars getUpDownBars() {return null;}
 
     public ValueParser getCharToken() {return null;}
 
-    public UpDownBars.Factory getClassToken()
+    public UpDownBars.Factory getUpDownBarsFactory()
     {
         return null;
     }
@@ -71,7 +71,7 @@ public abstract class Lexicon extends ElementBase
 
     /**
      * Accepts newToken only if it is in the set allowed for the runtime type of this element, and
-     * then returns a fresh element from the getTryToken factory. Any other code, or a type with no
+     * then returns a fresh element from the getSerAdder factory. Any other code, or a type with no
      * branch below, throws Exception and nothing is created. Branches are tested in order and the
      * first isInstance match wins, so a more specific type must stay above its base. For example,
      * an element matching LineChart3DElement is checked against 25 alone and rejects 19, even if
@@ -287,9 +287,9 @@ public abstract class Lexicon extends ElementBase
         }
         else
             throw new Exception();
-        // Reached only after the code passed its type's check. The getTryToken override must
+        // Reached only after the code passed its type's check. The getSerAdder override must
         // return a non-null factory here.
-        return getTryToken().create();
+        return getSerAdder().create();
     }
 
     public ShortValue150Element.ValueFactory getDoubleToken() {return null;}
@@ -305,11 +305,11 @@ public abstract class Lexicon extends ElementBase
         return null;
     }
 
-    public IntValueElement6 getFinalToken() {return null;}
+    public IntValueElement6 getRadarStyle() {return null;}
 
-    public IntValueElement7 getFinallyToken() {return null;}
+    public IntValueElement7 getSecondPieSize() {return null;}
 
-    public BooleanElement2 getFloatToken() {return null;}
+    public BooleanElement2 getVaryColors() {return null;}
 
     public ChartElement getChartElement() {return null;}
 
@@ -317,17 +317,17 @@ public abstract class Lexicon extends ElementBase
 
     public AnyElement.BandFormatsSetter getBandFormatsSetter() {return null;}
 
-    public MarkerSymbolElement getMarkerSymbol() {return null;}
+    public MarkerSymbolElement getScatterStyle() {return null;}
 
-    public AutoParser getImplementsToken() {return null;}
+    public AutoParser getSplitType() {return null;}
 
-    public ByteDefaultZeroElement getImportToken() {return null;}
+    public ByteDefaultZeroElement getOverlap() {return null;}
 
-    public AutoParser.AutoFactory getInstanceofToken() {return null;}
+    public AutoParser.AutoFactory getSplitTypeFactory() {return null;}
 
-    public BarDirElement getIntToken() {return null;}
+    public BarDirElement getBarDir() {return null;}
 
-    public AreaParser.SizeRepresentsAdder getInterfaceToken() {return null;}
+    public AreaParser.SizeRepresentsAdder getSizeRepresentsAdder() {return null;}
 
     public BoxParser getBox() {return null;}
 
@@ -335,25 +335,25 @@ public abstract class Lexicon extends ElementBase
 
     public BooleanElement2 getBooleanElement() {return null;}
 
-    public abstract ExtensionCollection getLongToken();
+    public abstract ExtensionCollection getExtLst();
 
     public BooleanElement2 getBooleanValue() {return null;}
 
-    public ByteDefaultZeroElement.Factory getNativeToken() {return null;}
+    public ByteDefaultZeroElement.Factory getOverlapAdder() {return null;}
 
     public abstract ElementDataBase[] getNewToken();
 
-    public IntValueElement7.IntValueFactory getPackageToken() {return null;}
+    public IntValueElement7.IntValueFactory getSecondPieSizeFactory() {return null;}
 
     public ChartLinesElementParser[] getPrivateToken()         {return null;}
 
-    public DoubleValue getProtectedToken() {return null;}
+    public DoubleValue getSplitPos() {return null;}
 
     public ChartLinesElementParser getPublicToken() {return null;}
 
     public ChartLinesElementParser.AdderDelegate getReturnToken() {return null;}
 
-    public BooleanElement2.BooleanFactory getShortToken() {return null;}
+    public BooleanElement2.BooleanFactory getVaryColorsAdder() {return null;}
 
     public ChartLinesElementParser getStaticToken() {return null;}
 
@@ -363,21 +363,21 @@ public abstract class Lexicon extends ElementBase
 
     public ChartLinesElementParser.AdderDelegate getSwitchToken() {return null;}
 
-    public BooleanElement2 getSynchronizedToken() {return null;}
+    public BooleanElement2 getWireframe() {return null;}
 
-    public abstract ExtensionCollection.ExtensionSetter getThisToken();
+    public abstract ExtensionCollection.ExtensionSetter getExtLstSetter();
 
     public ShortValue150Element.ValueFactory getThrowToken() {return null;}
 
-    public ShortValueElement getThrowsToken() {return null;}
+    public ShortValueElement getFirstSliceAng() {return null;}
 
-    public DoubleValue.DoubleValueFactory getTransientToken() {return null;}
+    public DoubleValue.DoubleValueFactory getSplitPosFactory() {return null;}
 
-    public abstract ElementDataBase.ElementDataBaseFactory getTryToken();
+    public abstract ElementDataBase.ElementDataBaseFactory getSerAdder();
 
-    public DLblsElement getVoidToken() {return null;}
+    public DLblsElement getDLbls() {return null;}
 
-    public AreaParser getVolatileToken() {return null;}
+    public AreaParser getSizeRepresents() {return null;}
 
     public ShortValue150Element getWhileToken() {return null;}
 }

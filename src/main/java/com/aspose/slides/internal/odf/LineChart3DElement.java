@@ -55,7 +55,7 @@ public class LineChart3DElement extends Lexicon {
     
     private ExtensionListElement extLst;
     @Override
-    public ExtensionCollection getLongToken() {return extLst;}
+    public ExtensionCollection getExtLst() {return extLst;}
     
     
     private BooleanElement2.BooleanFactory varyColorsFactory;
@@ -63,7 +63,7 @@ public class LineChart3DElement extends Lexicon {
      <summary>A delegate which can add a &lt;varyColors&gt; element to the current line3D chart object</summary>
     */
     @Override
-    public BooleanElement2.BooleanFactory getShortToken() {return varyColorsFactory;}
+    public BooleanElement2.BooleanFactory getVaryColorsAdder() {return varyColorsFactory;}
 
     
 
@@ -72,7 +72,7 @@ public class LineChart3DElement extends Lexicon {
      <summary>A delegate which can add a &lt;ser&gt; element to the current line3D chart object</summary>
     */
     @Override
-    public ElementDataBase.ElementDataBaseFactory getTryToken() {return serFactory;}
+    public ElementDataBase.ElementDataBaseFactory getSerAdder() {return serFactory;}
 
     
 
@@ -81,7 +81,7 @@ public class LineChart3DElement extends Lexicon {
      <summary>A delegate which can add a &lt;dLbls&gt; element to the current line3D chart object</summary>
     */
     @Override
-    public DLblsElement.DLblsAdder getBreakToken() {return dLblsFactory;}
+    public DLblsElement.DLblsAdder getDLblsAdder() {return dLblsFactory;}
 
     
     public final StandardModeElement getGrouping() {return grouping;}
@@ -98,11 +98,11 @@ public class LineChart3DElement extends Lexicon {
     public ShortValue150Element.ValueFactory getGapDepthFactory() {return gapDepthFactory;}
     
     @Override
-    public ExtensionCollection.ExtensionSetter getThisToken() {return extLstSetter;}
+    public ExtensionCollection.ExtensionSetter getExtLstSetter() {return extLstSetter;}
     
     private BooleanElement2 varyColors;
     @Override
-    public BooleanElement2 getFloatToken() {return varyColors;}
+    public BooleanElement2 getVaryColors() {return varyColors;}
     
     
     private List<LineSeriesElement> sers;
@@ -112,7 +112,7 @@ public class LineChart3DElement extends Lexicon {
     
     private DLblsElement dLbls;
     @Override
-    public DLblsElement getVoidToken() {return dLbls;}
+    public DLblsElement getDLbls() {return dLbls;}
     
     @Override
     public ChartLinesElementParser getPublicToken() {return dropLines;}

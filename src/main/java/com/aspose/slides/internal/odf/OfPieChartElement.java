@@ -211,7 +211,7 @@ public class OfPieChartElement extends Lexicon {
 
 
   @Override
-  public DLblsElement.DLblsAdder getBreakToken() {
+  public DLblsElement.DLblsAdder getDLblsAdder() {
     return dLblsFactory;
   }
 
@@ -460,13 +460,13 @@ public class OfPieChartElement extends Lexicon {
 
 
   @Override
-  public IntValueElement7 getFinallyToken() {
+  public IntValueElement7 getSecondPieSize() {
     return secondPieSize;
   }
 
 
   @Override
-  public BooleanElement2 getFloatToken() {
+  public BooleanElement2 getVaryColors() {
     return varyColors;
   }
 
@@ -705,19 +705,19 @@ public class OfPieChartElement extends Lexicon {
 
 
   @Override
-  public AutoParser getImplementsToken() {
+  public AutoParser getSplitType() {
     return splitType;
   }
 
 
   @Override
-  public AutoParser.AutoFactory getInstanceofToken() {
+  public AutoParser.AutoFactory getSplitTypeFactory() {
     return splitTypeFactory;
   }
 
 
   @Override
-  public ExtensionCollection getLongToken() {
+  public ExtensionCollection getExtLst() {
     return extLst;
   }
 
@@ -733,7 +733,7 @@ public class OfPieChartElement extends Lexicon {
 
 
   @Override
-  public IntValueElement7.IntValueFactory getPackageToken() {
+  public IntValueElement7.IntValueFactory getSecondPieSizeFactory() {
     return secondPieSizeFactory;
   }
 
@@ -745,37 +745,37 @@ public class OfPieChartElement extends Lexicon {
 
 
   @Override
-  public DoubleValue getProtectedToken() {
+  public DoubleValue getSplitPos() {
     return splitPos;
   }
 
 
   @Override
-  public BooleanElement2.BooleanFactory getShortToken() {
+  public BooleanElement2.BooleanFactory getVaryColorsAdder() {
     return varyColorsFactory;
   }
 
 
   @Override
-  public ExtensionCollection.ExtensionSetter getThisToken() {
+  public ExtensionCollection.ExtensionSetter getExtLstSetter() {
     return extLstSetter;
   }
 
 
   @Override
-  public DoubleValue.DoubleValueFactory getTransientToken() {
+  public DoubleValue.DoubleValueFactory getSplitPosFactory() {
     return splitPosFactory;
   }
 
 
   @Override
-  public ElementDataBase.ElementDataBaseFactory getTryToken() {
+  public ElementDataBase.ElementDataBaseFactory getSerAdder() {
     return serFactory;
   }
 
 
   @Override
-  public DLblsElement getVoidToken() {
+  public DLblsElement getDLbls() {
     return dLbls;
   }
 

@@ -94,37 +94,37 @@ public class Pie3DChartElementData extends Lexicon {
 	}
 
 	@Override
-	public BooleanElement2.BooleanFactory getShortToken() {
+	public BooleanElement2.BooleanFactory getVaryColorsAdder() {
 		return addVaryColorsFactory;
 	}
 
 	@Override
-	public BooleanElement2 getFloatToken() {
+	public BooleanElement2 getVaryColors() {
 		return varyColors;
 	}
 
 	@Override
-	public ExtensionCollection.ExtensionSetter getThisToken() {
+	public ExtensionCollection.ExtensionSetter getExtLstSetter() {
 		return setExtLstHandler;
 	}
 
 	@Override
-	public ElementDataBase.ElementDataBaseFactory getTryToken() {
+	public ElementDataBase.ElementDataBaseFactory getSerAdder() {
 		return addSerFactory;
 	}
 
 	@Override
-	public DLblsElement.DLblsAdder getBreakToken() {
+	public DLblsElement.DLblsAdder getDLblsAdder() {
 		return addDLblsFactory;
 	}
 
 	@Override
-	public DLblsElement getVoidToken() {
+	public DLblsElement getDLbls() {
 		return dLbls;
 	}
 
 	@Override
-	public ExtensionCollection getLongToken() {
+	public ExtensionCollection getExtLst() {
 		return extLst;
 	}
 

@@ -108,47 +108,47 @@ public class PieChartElementData extends Lexicon {
 	}
 
 	@Override
-	public BooleanElement2.BooleanFactory getShortToken() {
+	public BooleanElement2.BooleanFactory getVaryColorsAdder() {
 		return addVaryColorsFactory;
 	}
 
 	@Override
-	public BooleanElement2 getFloatToken() {
+	public BooleanElement2 getVaryColors() {
 		return varyColors;
 	}
 
 	@Override
-	public ExtensionCollection.ExtensionSetter getThisToken() {
+	public ExtensionCollection.ExtensionSetter getExtLstSetter() {
 		return extLstHandler;
 	}
 
 	@Override
-	public ElementDataBase.ElementDataBaseFactory getTryToken() {
+	public ElementDataBase.ElementDataBaseFactory getSerAdder() {
 		return addSerFactory;
 	}
 
 	@Override
-	public DLblsElement.DLblsAdder getBreakToken() {
+	public DLblsElement.DLblsAdder getDLblsAdder() {
 		return addDLblsFactory;
 	}
 
 	@Override
-	public DLblsElement getVoidToken() {
+	public DLblsElement getDLbls() {
 		return dLbls;
 	}
 
 	@Override
-	public ShortValueElement.ValueFactory getBooleanToken() {
+	public ShortValueElement.ValueFactory getFirstSliceAngFactory() {
 		return addFirstSliceAngFactory;
 	}
 
 	@Override
-	public ShortValueElement getThrowsToken() {
+	public ShortValueElement getFirstSliceAng() {
 		return firstSliceAng;
 	}
 
 	@Override
-	public ExtensionCollection getLongToken() {
+	public ExtensionCollection getExtLst() {
 		return extLst;
 	}
 

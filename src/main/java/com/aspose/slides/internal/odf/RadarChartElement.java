@@ -110,7 +110,7 @@ public class RadarChartElement extends Lexicon
     }
 
     @Override
-    public DLblsElement.DLblsAdder getBreakToken()
+    public DLblsElement.DLblsAdder getDLblsAdder()
     {
         return dLblsAdder;
     }
@@ -241,13 +241,13 @@ public class RadarChartElement extends Lexicon
     }
 
     @Override
-    public IntValueElement6 getFinalToken()
+    public IntValueElement6 getRadarStyle()
     {
         return radarStyle;
     }
 
     @Override
-    public BooleanElement2 getFloatToken()
+    public BooleanElement2 getVaryColors()
     {
         return varyColors;
     }
@@ -376,7 +376,7 @@ public class RadarChartElement extends Lexicon
     }
 
     @Override
-    public ExtensionCollection getLongToken()
+    public ExtensionCollection getExtLst()
     {
         return extLst;
     }
@@ -390,25 +390,25 @@ public class RadarChartElement extends Lexicon
     }
 
     @Override
-    public BooleanElement2.BooleanFactory getShortToken()
+    public BooleanElement2.BooleanFactory getVaryColorsAdder()
     {
         return varyColorsAdder;
     }
 
     @Override
-    public ExtensionCollection.ExtensionSetter getThisToken()
+    public ExtensionCollection.ExtensionSetter getExtLstSetter()
     {
         return extLstSetter;
     }
 
     @Override
-    public ElementDataBase.ElementDataBaseFactory getTryToken()
+    public ElementDataBase.ElementDataBaseFactory getSerAdder()
     {
         return serAdder;
     }
 
     @Override
-    public DLblsElement getVoidToken()
+    public DLblsElement getDLbls()
     {
         return dLbls;
     }

@@ -110,7 +110,7 @@ public class ScatterChartElement extends Lexicon
     }
 
     @Override
-    public DLblsElement.DLblsAdder getBreakToken()
+    public DLblsElement.DLblsAdder getDLblsAdder()
     {
         return dLblsAdder;
     }
@@ -242,7 +242,7 @@ public class ScatterChartElement extends Lexicon
     }
 
     @Override
-    public BooleanElement2 getFloatToken()
+    public BooleanElement2 getVaryColors()
     {
         return varyColors;
     }
@@ -258,7 +258,7 @@ public class ScatterChartElement extends Lexicon
     }
 
     @Override
-    public MarkerSymbolElement getMarkerSymbol()
+    public MarkerSymbolElement getScatterStyle()
     {
         return scatterStyle;
     }
@@ -374,7 +374,7 @@ public class ScatterChartElement extends Lexicon
     }
 
     @Override
-    public ExtensionCollection getLongToken()
+    public ExtensionCollection getExtLst()
     {
         return extLst;
     }
@@ -388,25 +388,25 @@ public class ScatterChartElement extends Lexicon
     }
 
     @Override
-    public BooleanElement2.BooleanFactory getShortToken()
+    public BooleanElement2.BooleanFactory getVaryColorsAdder()
     {
         return varyColorsAdder;
     }
 
     @Override
-    public ExtensionCollection.ExtensionSetter getThisToken()
+    public ExtensionCollection.ExtensionSetter getExtLstSetter()
     {
         return extLstSetter;
     }
 
     @Override
-    public ElementDataBase.ElementDataBaseFactory getTryToken()
+    public ElementDataBase.ElementDataBaseFactory getSerAdder()
     {
         return serAdder;
     }
 
     @Override
-    public DLblsElement getVoidToken()
+    public DLblsElement getDLbls()
     {
         return dLbls;
     }

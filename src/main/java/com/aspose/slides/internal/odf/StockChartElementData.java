@@ -292,7 +292,7 @@ public class StockChartElementData extends Lexicon {
      * </p>
      */
     @Override
-    public UpDownBars.Factory getClassToken() {
+    public UpDownBars.Factory getUpDownBarsFactory() {
         return this.upDownBarsFactory;
     }
 
@@ -302,7 +302,7 @@ public class StockChartElementData extends Lexicon {
      * </p>
      */
     @Override
-    public DLblsElement.DLblsAdder getBreakToken() {
+    public DLblsElement.DLblsAdder getDLblsAdder() {
         return this.dLblsFactory;
     }
 
@@ -312,7 +312,7 @@ public class StockChartElementData extends Lexicon {
      * </p>
      */
     @Override
-    public ExtensionCollection getLongToken() {
+    public ExtensionCollection getExtLst() {
         return this.extLst;
     }
 
@@ -346,7 +346,7 @@ public class StockChartElementData extends Lexicon {
      * </p>
      */
     @Override
-    public UpDownBars getCatchToken() {
+    public UpDownBars getUpDownBars() {
         return this.upDownBars;
     }
 
@@ -392,7 +392,7 @@ public class StockChartElementData extends Lexicon {
      * </p>
      */
     @Override
-    public ExtensionCollection.ExtensionSetter getThisToken() {
+    public ExtensionCollection.ExtensionSetter getExtLstSetter() {
         return this.extLstSetter;
     }
 
@@ -413,7 +413,7 @@ public class StockChartElementData extends Lexicon {
      * </p>
      */
     @Override
-    public ElementDataBase.ElementDataBaseFactory getTryToken() {
+    public ElementDataBase.ElementDataBaseFactory getSerAdder() {
         return this.serFactory;
     }
 
@@ -423,7 +423,7 @@ public class StockChartElementData extends Lexicon {
      * </p>
      */
     @Override
-    public DLblsElement getVoidToken() {
+    public DLblsElement getDLbls() {
         return this.dLbls;
     }
 

@@ -323,7 +323,7 @@ public class Surface3DChart extends Lexicon {
     }
 
     @Override
-    public ExtensionCollection getLongToken() {
+    public ExtensionCollection getExtLst() {
         return this.extLst;
     }
 
@@ -333,17 +333,17 @@ public class Surface3DChart extends Lexicon {
     }
 
     @Override
-    public BooleanElement2 getSynchronizedToken() {
+    public BooleanElement2 getWireframe() {
         return wireframe;
     }
 
     @Override
-    public ExtensionCollection.ExtensionSetter getThisToken() {
+    public ExtensionCollection.ExtensionSetter getExtLstSetter() {
         return this.extLstSetter;
     }
 
     @Override
-    public ElementDataBase.ElementDataBaseFactory getTryToken() {
+    public ElementDataBase.ElementDataBaseFactory getSerAdder() {
         return serFactory;
     }
 

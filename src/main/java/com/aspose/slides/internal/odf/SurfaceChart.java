@@ -112,7 +112,7 @@ public class SurfaceChart extends Lexicon {
     }
 
     @Override
-    public ValueParser.SignedIntElementFactory getCaseToken() {
+    public ValueParser.SignedIntElementFactory getAxIdAdder() {
         return axIdFactory;
     }
 
@@ -354,7 +354,7 @@ public class SurfaceChart extends Lexicon {
     }
 
     @Override
-    public ExtensionCollection getLongToken() {
+    public ExtensionCollection getExtLst() {
         return this.extLst;
     }
 
@@ -364,17 +364,17 @@ public class SurfaceChart extends Lexicon {
     }
 
     @Override
-    public BooleanElement2 getSynchronizedToken() {
+    public BooleanElement2 getWireframe() {
         return wireframe;
     }
 
     @Override
-    public ExtensionCollection.ExtensionSetter getThisToken() {
+    public ExtensionCollection.ExtensionSetter getExtLstSetter() {
         return this.extLstSetter;
     }
 
     @Override
-    public ElementDataBase.ElementDataBaseFactory getTryToken() {
+    public ElementDataBase.ElementDataBaseFactory getSerAdder() {
         return serFactory;
     }
 
