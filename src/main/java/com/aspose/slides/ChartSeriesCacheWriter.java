@@ -153,7 +153,7 @@ public class ChartSeriesCacheWriter extends DoubleParser
 		}
 		//create name element
 		String valueText = "strRef";
-		StrRefElementData pRef = (StrRefElementData) parent.getLongKeyword().create().getFactory().create(valueText).getValueAsExtends();
+		StrRefElementData pRef = (StrRefElementData) parent.getTxFactory().create().getFactory().create(valueText).getValueAsExtends();
 
 		pRef.setFormula(series.getName().getCellsAddressInWorkbook());
 

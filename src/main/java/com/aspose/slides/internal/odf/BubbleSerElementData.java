@@ -54,7 +54,7 @@ public class BubbleSerElementData
     }
 
     @Override
-    public ShapeProperties getTryKeyword() {
+    public ShapeProperties getSpPr() {
         return spPr;
     }
 
@@ -72,7 +72,7 @@ public class BubbleSerElementData
     }
 
     @Override
-    public DLblsElement getNativeKeyword() {
+    public DLblsElement getDLbls() {
         return dLbls;
     }
 
@@ -323,7 +323,7 @@ public class BubbleSerElementData
     private TextElementParser.TextElementHandler txSetter;
 
     @Override
-    public TextElementParser.TextElementFactory getLongKeyword() {
+    public TextElementParser.TextElementFactory getTxFactory() {
         return txFactory;
     }
 
@@ -341,7 +341,7 @@ public class BubbleSerElementData
     private ShapeProperties.Setter spPrSetter;
 
     @Override
-    public ShapeProperties.Factory getByteKeyword() {
+    public ShapeProperties.Factory getSpPrFactory() {
         return spPrFactory;
     }
 
@@ -388,7 +388,7 @@ public class BubbleSerElementData
     private DPtElement.DPtAppender dPtAppender;
 
     @Override
-    public DPtElement.DPtFactory getStaticKeyword() {
+    public DPtElement.DPtFactory getDPtFactory() {
         return dPtFactory;
     }
 
@@ -406,7 +406,7 @@ public class BubbleSerElementData
     private DLblsElement.DLblsSetter dLblsSetter;
 
     @Override
-    public DLblsElement.DLblsAdder getPublicKeyword() {
+    public DLblsElement.DLblsAdder getDLblsFactory() {
         return dLblsFactory;
     }
 
@@ -421,7 +421,7 @@ public class BubbleSerElementData
     private TrendlineElement.TrendlineAppender trendlineAppender;
 
     @Override
-    public TrendlineElement.TrendlineFactory getThrowsKeyword() {
+    public TrendlineElement.TrendlineFactory getTrendlineFactory() {
         return trendlineFactory;
     }
 
@@ -436,7 +436,7 @@ public class BubbleSerElementData
     private ErrBarsElement.ErrBarsAppender errBarsAppender;
 
     @Override
-    public ErrBarsElement.ErrBarsFactory getPackageKeyword() {
+    public ErrBarsElement.ErrBarsFactory getErrBarsFactory() {
         return errBarsFactory;
     }
 
@@ -530,12 +530,12 @@ public class BubbleSerElementData
     private ExtensionCollection.ExtensionSetter extLstSetter;
 
     @Override
-    public ExtensionCollection.ExtensionFactory getCharKeyword() {
+    public ExtensionCollection.ExtensionFactory getExtLstFactory() {
         return extLstFactory;
     }
 
     @Override
-    public ExtensionCollection.ExtensionSetter getElseKeyword() {
+    public ExtensionCollection.ExtensionSetter getExtLstSetter() {
         return extLstSetter;
     }
 

@@ -31,7 +31,7 @@ public abstract class ElementDataBase extends ElementBase
         return null;
     }
 
-    public TrendlineElement.TrendlineFactory getThrowsKeyword()
+    public TrendlineElement.TrendlineFactory getTrendlineFactory()
     {
         return null;
     }
@@ -39,7 +39,7 @@ public abstract class ElementDataBase extends ElementBase
     /**
      * abstract accessors have no default, so every concrete subclass must supply them
      */
-    public abstract ExtensionCollection.ExtensionFactory getCharKeyword();
+    public abstract ExtensionCollection.ExtensionFactory getExtLstFactory();
 
     public BooleanElement2 getPrivateKeyword()
     {
@@ -51,12 +51,12 @@ public abstract class ElementDataBase extends ElementBase
         return null;
     }
 
-    public DPtElement.DPtFactory getStaticKeyword()
+    public DPtElement.DPtFactory getDPtFactory()
     {
         return null;
     }
 
-    public abstract TextElementParser.TextElementFactory getLongKeyword();
+    public abstract TextElementParser.TextElementFactory getTxFactory();
 
     public AxDataSource getClassKeyword()
     {
@@ -67,11 +67,11 @@ public abstract class ElementDataBase extends ElementBase
 
     public abstract TextElementParser getSeriesText();
 
-    public abstract ShapeProperties.Factory getByteKeyword();
+    public abstract ShapeProperties.Factory getSpPrFactory();
 
-    public abstract ShapeProperties getTryKeyword();
+    public abstract ShapeProperties getSpPr();
 
-    public abstract ExtensionCollection.ExtensionSetter getElseKeyword();
+    public abstract ExtensionCollection.ExtensionSetter getExtLstSetter();
 
     public AxDataSource.AxDataSourceFactory getConstKeyword()
     {
@@ -80,12 +80,12 @@ public abstract class ElementDataBase extends ElementBase
 
     public abstract LongValue getIdx();
 
-    public LongValue.Factory getStrictfpKeyword()
+    public LongValue.Factory getExplosionFactory()
     {
         return null;
     }
 
-    public ErrBarsElement getFinallyKeyword()
+    public ErrBarsElement getErrBars()
     {
         return null;
     }
@@ -100,7 +100,7 @@ public abstract class ElementDataBase extends ElementBase
         return null;
     }
 
-    public MarkerElement2.MarkerFactory getWhileKeyword()
+    public MarkerElement2.MarkerFactory getMarkerFactory()
     {
         return null;
     }
@@ -110,7 +110,7 @@ public abstract class ElementDataBase extends ElementBase
         return null;
     }
 
-    public BoxParser.BoxFactory getInterfaceKeyword()
+    public BoxParser.BoxFactory getShapeFactory()
     {
         return null;
     }
@@ -137,7 +137,7 @@ public abstract class ElementDataBase extends ElementBase
         return null;
     }
 
-    public LongValue getContinueKeyword()
+    public LongValue getExplosion()
     {
         return null;
     }
@@ -147,7 +147,7 @@ public abstract class ElementDataBase extends ElementBase
         return null;
     }
 
-    public PictureOptions getBooleanKeyword()
+    public PictureOptions getPictureOptions()
     {
         return null;
     }
@@ -157,27 +157,27 @@ public abstract class ElementDataBase extends ElementBase
         return null;
     }
 
-    public MarkerElement2 getThrowKeyword()
+    public MarkerElement2 getMarker()
     {
         return null;
     }
 
-    public DLblsElement.DLblsAdder getPublicKeyword()
+    public DLblsElement.DLblsAdder getDLblsFactory()
     {
         return null;
     }
 
-    public ErrBarsElement.ErrBarsFactory getPackageKeyword()
+    public ErrBarsElement.ErrBarsFactory getErrBarsFactory()
     {
         return null;
     }
 
-    public BoxParser getVolatileKeyword()
+    public BoxParser getShape()
     {
         return null;
     }
 
-    public DLblsElement getNativeKeyword()
+    public DLblsElement getDLbls()
     {
         return null;
     }

@@ -71,27 +71,27 @@ public class LineSeriesElement extends ElementDataBase {
     }
 
     @Override
-    public TextElementParser.TextElementFactory getLongKeyword() {
+    public TextElementParser.TextElementFactory getTxFactory() {
         return txFactory;
     }
 
     @Override
-    public ShapeProperties getTryKeyword() {
+    public ShapeProperties getSpPr() {
         return spPr;
     }
 
     @Override
-    public ShapeProperties.Factory getByteKeyword() {
+    public ShapeProperties.Factory getSpPrFactory() {
         return spPrFactory;
     }
 
     @Override
-    public MarkerElement2 getThrowKeyword() {
+    public MarkerElement2 getMarker() {
         return marker;
     }
 
     @Override
-    public MarkerElement2.MarkerFactory getWhileKeyword() {
+    public MarkerElement2.MarkerFactory getMarkerFactory() {
         return markerFactory;
     }
 
@@ -101,17 +101,17 @@ public class LineSeriesElement extends ElementDataBase {
     }
 
     @Override
-    public DPtElement.DPtFactory getStaticKeyword() {
+    public DPtElement.DPtFactory getDPtFactory() {
         return dPtFactory;
     }
 
     @Override
-    public DLblsElement getNativeKeyword() {
+    public DLblsElement getDLbls() {
         return dLbls;
     }
 
     @Override
-    public DLblsElement.DLblsAdder getPublicKeyword() {
+    public DLblsElement.DLblsAdder getDLblsFactory() {
         return dLblsFactory;
     }
 
@@ -121,7 +121,7 @@ public class LineSeriesElement extends ElementDataBase {
     }
 
     @Override
-    public TrendlineElement.TrendlineFactory getThrowsKeyword() {
+    public TrendlineElement.TrendlineFactory getTrendlineFactory() {
         return trendlineFactory;
     }
 
@@ -129,12 +129,12 @@ public class LineSeriesElement extends ElementDataBase {
      * A line series has at most one errBars, the single ErrBarsElement slot.
      */
     @Override
-    public ErrBarsElement getFinallyKeyword() {
+    public ErrBarsElement getErrBars() {
         return errBars;
     }
 
     @Override
-    public ErrBarsElement.ErrBarsFactory getPackageKeyword() {
+    public ErrBarsElement.ErrBarsFactory getErrBarsFactory() {
         return errBarsFactory;
     }
 
@@ -164,12 +164,12 @@ public class LineSeriesElement extends ElementDataBase {
     }
 
     @Override
-    public ExtensionCollection.ExtensionFactory getCharKeyword() {
+    public ExtensionCollection.ExtensionFactory getExtLstFactory() {
         return extLstFactory;
     }
 
     @Override
-    public ExtensionCollection.ExtensionSetter getElseKeyword() {
+    public ExtensionCollection.ExtensionSetter getExtLstSetter() {
         return extLstSetter;
     }
 

@@ -65,17 +65,17 @@ public class PieSerElement extends ElementDataBase {
     }
 
     @Override
-    public TextElementParser.TextElementFactory getLongKeyword() {
+    public TextElementParser.TextElementFactory getTxFactory() {
         return txFactory;
     }
 
     @Override
-    public ShapeProperties getTryKeyword() {
+    public ShapeProperties getSpPr() {
         return spPr;
     }
 
     @Override
-    public ShapeProperties.Factory getByteKeyword() {
+    public ShapeProperties.Factory getSpPrFactory() {
         return spPrFactory;
     }
 
@@ -83,12 +83,12 @@ public class PieSerElement extends ElementDataBase {
      * explosion is the one optional LongValue child of a series.
      */
     @Override
-    public LongValue getContinueKeyword() {
+    public LongValue getExplosion() {
         return explosion;
     }
 
     @Override
-    public LongValue.Factory getStrictfpKeyword() {
+    public LongValue.Factory getExplosionFactory() {
         return explosionFactory;
     }
 
@@ -98,17 +98,17 @@ public class PieSerElement extends ElementDataBase {
     }
 
     @Override
-    public DPtElement.DPtFactory getStaticKeyword() {
+    public DPtElement.DPtFactory getDPtFactory() {
         return dPtFactory;
     }
 
     @Override
-    public DLblsElement getNativeKeyword() {
+    public DLblsElement getDLbls() {
         return dLbls;
     }
 
     @Override
-    public DLblsElement.DLblsAdder getPublicKeyword() {
+    public DLblsElement.DLblsAdder getDLblsFactory() {
         return dLblsFactory;
     }
 
@@ -134,12 +134,12 @@ public class PieSerElement extends ElementDataBase {
     }
 
     @Override
-    public ExtensionCollection.ExtensionFactory getCharKeyword() {
+    public ExtensionCollection.ExtensionFactory getExtLstFactory() {
         return extLstFactory;
     }
 
     @Override
-    public ExtensionCollection.ExtensionSetter getElseKeyword() {
+    public ExtensionCollection.ExtensionSetter getExtLstSetter() {
         return extLstSetter;
     }
 

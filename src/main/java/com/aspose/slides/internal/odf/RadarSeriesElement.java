@@ -139,7 +139,7 @@ public class RadarSeriesElement extends ElementDataBase {
     }
 
     @Override
-    public ShapeProperties.Factory getByteKeyword() {
+    public ShapeProperties.Factory getSpPrFactory() {
         return shapePropertiesFactory;
     }
 
@@ -153,7 +153,7 @@ public class RadarSeriesElement extends ElementDataBase {
     }
 
     @Override
-    public ExtensionCollection.ExtensionFactory getCharKeyword() {
+    public ExtensionCollection.ExtensionFactory getExtLstFactory() {
         return extLstFactory;
     }
 
@@ -272,7 +272,7 @@ public class RadarSeriesElement extends ElementDataBase {
     }
 
     @Override
-    public ExtensionCollection.ExtensionSetter getElseKeyword() {
+    public ExtensionCollection.ExtensionSetter getExtLstSetter() {
         return extLstSetter;
     }
 
@@ -448,12 +448,12 @@ public class RadarSeriesElement extends ElementDataBase {
     }
 
     @Override
-    public TextElementParser.TextElementFactory getLongKeyword() {
+    public TextElementParser.TextElementFactory getTxFactory() {
         return textFactory;
     }
 
     @Override
-    public DLblsElement getNativeKeyword() {
+    public DLblsElement getDLbls() {
         return dataLabels;
     }
 
@@ -462,7 +462,7 @@ public class RadarSeriesElement extends ElementDataBase {
     }
 
     @Override
-    public DLblsElement.DLblsAdder getPublicKeyword() {
+    public DLblsElement.DLblsAdder getDLblsFactory() {
         return dataLabelsFactory;
     }
 
@@ -472,7 +472,7 @@ public class RadarSeriesElement extends ElementDataBase {
     }
 
     @Override
-    public DPtElement.DPtFactory getStaticKeyword() {
+    public DPtElement.DPtFactory getDPtFactory() {
         return dataPointFactory;
     }
 
@@ -481,12 +481,12 @@ public class RadarSeriesElement extends ElementDataBase {
     }
 
     @Override
-    public MarkerElement2 getThrowKeyword() {
+    public MarkerElement2 getMarker() {
         return marker;
     }
 
     @Override
-    public ShapeProperties getTryKeyword() {
+    public ShapeProperties getSpPr() {
         return shapeProperties;
     }
 
@@ -495,7 +495,7 @@ public class RadarSeriesElement extends ElementDataBase {
     }
 
     @Override
-    public MarkerElement2.MarkerFactory getWhileKeyword() {
+    public MarkerElement2.MarkerFactory getMarkerFactory() {
         return markerFactory;
     }
 

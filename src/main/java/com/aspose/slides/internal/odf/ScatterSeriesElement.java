@@ -612,7 +612,7 @@ public class ScatterSeriesElement extends ElementDataBase {
     }
 
     @Override
-    public ShapeProperties.Factory getByteKeyword() {
+    public ShapeProperties.Factory getSpPrFactory() {
         return this.spPrFactory;
     }
 
@@ -622,7 +622,7 @@ public class ScatterSeriesElement extends ElementDataBase {
     }
 
     @Override
-    public ExtensionCollection.ExtensionFactory getCharKeyword() {
+    public ExtensionCollection.ExtensionFactory getExtLstFactory() {
         return this.extLstFactory;
     }
 
@@ -639,7 +639,7 @@ public class ScatterSeriesElement extends ElementDataBase {
     }
 
     @Override
-    public ExtensionCollection.ExtensionSetter getElseKeyword() {
+    public ExtensionCollection.ExtensionSetter getExtLstSetter() {
         return this.extLstSetter;
     }
 
@@ -670,12 +670,12 @@ public class ScatterSeriesElement extends ElementDataBase {
     }
 
     @Override
-    public TextElementParser.TextElementFactory getLongKeyword() {
+    public TextElementParser.TextElementFactory getTxFactory() {
         return this.txFactory;
     }
 
     @Override
-    public DLblsElement getNativeKeyword() {
+    public DLblsElement getDLbls() {
         return this.dLbls;
     }
 
@@ -684,12 +684,12 @@ public class ScatterSeriesElement extends ElementDataBase {
     }
 
     @Override
-    public ErrBarsElement.ErrBarsFactory getPackageKeyword() {
+    public ErrBarsElement.ErrBarsFactory getErrBarsFactory() {
         return this.errBarsFactory;
     }
 
     @Override
-    public DLblsElement.DLblsAdder getPublicKeyword() {
+    public DLblsElement.DLblsAdder getDLblsFactory() {
         return this.dLblsFactory;
     }
 
@@ -699,7 +699,7 @@ public class ScatterSeriesElement extends ElementDataBase {
     }
 
     @Override
-    public DPtElement.DPtFactory getStaticKeyword() {
+    public DPtElement.DPtFactory getDPtFactory() {
         return this.dPtFactory;
     }
 
@@ -709,22 +709,22 @@ public class ScatterSeriesElement extends ElementDataBase {
     }
 
     @Override
-    public MarkerElement2 getThrowKeyword() {
+    public MarkerElement2 getMarker() {
         return this.marker;
     }
 
     @Override
-    public TrendlineElement.TrendlineFactory getThrowsKeyword() {
+    public TrendlineElement.TrendlineFactory getTrendlineFactory() {
         return this.trendlineFactory;
     }
 
     @Override
-    public ShapeProperties getTryKeyword() {
+    public ShapeProperties getSpPr() {
         return this.spPr;
     }
 
     @Override
-    public MarkerElement2.MarkerFactory getWhileKeyword() {
+    public MarkerElement2.MarkerFactory getMarkerFactory() {
         return this.markerFactory;
     }
 

@@ -72,17 +72,17 @@ public class SerElement extends ElementDataBase {
     }
 
     @Override
-    public TextElementParser.TextElementFactory getLongKeyword() {
+    public TextElementParser.TextElementFactory getTxFactory() {
         return txFactory;
     }
 
     @Override
-    public ShapeProperties getTryKeyword() {
+    public ShapeProperties getSpPr() {
         return spPr;
     }
 
     @Override
-    public ShapeProperties.Factory getByteKeyword() {
+    public ShapeProperties.Factory getSpPrFactory() {
         return spPrFactory;
     }
 
@@ -91,7 +91,7 @@ public class SerElement extends ElementDataBase {
     }
 
     @Override
-    public PictureOptions getBooleanKeyword() {
+    public PictureOptions getPictureOptions() {
         return pictureOptions;
     }
 
@@ -101,17 +101,17 @@ public class SerElement extends ElementDataBase {
     }
 
     @Override
-    public DPtElement.DPtFactory getStaticKeyword() {
+    public DPtElement.DPtFactory getDPtFactory() {
         return dPtFactory;
     }
 
     @Override
-    public DLblsElement getNativeKeyword() {
+    public DLblsElement getDLbls() {
         return dLbls;
     }
 
     @Override
-    public DLblsElement.DLblsAdder getPublicKeyword() {
+    public DLblsElement.DLblsAdder getDLblsFactory() {
         return dLblsFactory;
     }
 
@@ -121,7 +121,7 @@ public class SerElement extends ElementDataBase {
     }
 
     @Override
-    public TrendlineElement.TrendlineFactory getThrowsKeyword() {
+    public TrendlineElement.TrendlineFactory getTrendlineFactory() {
         return trendlineFactory;
     }
 
@@ -129,12 +129,12 @@ public class SerElement extends ElementDataBase {
      * A bar series has at most one errBars, the single ErrBarsElement slot.
      */
     @Override
-    public ErrBarsElement getFinallyKeyword() {
+    public ErrBarsElement getErrBars() {
         return errBars;
     }
 
     @Override
-    public ErrBarsElement.ErrBarsFactory getPackageKeyword() {
+    public ErrBarsElement.ErrBarsFactory getErrBarsFactory() {
         return errBarsFactory;
     }
 
@@ -155,12 +155,12 @@ public class SerElement extends ElementDataBase {
     }
 
     @Override
-    public BoxParser getVolatileKeyword() {
+    public BoxParser getShape() {
         return shape;
     }
 
     @Override
-    public BoxParser.BoxFactory getInterfaceKeyword() {
+    public BoxParser.BoxFactory getShapeFactory() {
         return shapeFactory;
     }
 
@@ -170,12 +170,12 @@ public class SerElement extends ElementDataBase {
     }
 
     @Override
-    public ExtensionCollection.ExtensionFactory getCharKeyword() {
+    public ExtensionCollection.ExtensionFactory getExtLstFactory() {
         return extLstFactory;
     }
 
     @Override
-    public ExtensionCollection.ExtensionSetter getElseKeyword() {
+    public ExtensionCollection.ExtensionSetter getExtLstSetter() {
         return extLstSetter;
     }
 

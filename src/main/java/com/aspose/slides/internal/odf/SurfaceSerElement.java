@@ -256,7 +256,7 @@ public class SurfaceSerElement extends com.aspose.slides.internal.odf.ElementDat
     }
 
     @Override
-    public ShapeProperties getTryKeyword()
+    public ShapeProperties getSpPr()
     {
         return spPr;
     }
@@ -414,13 +414,13 @@ public class SurfaceSerElement extends com.aspose.slides.internal.odf.ElementDat
     }
 
     @Override
-    public TextElementParser.TextElementFactory getLongKeyword()
+    public TextElementParser.TextElementFactory getTxFactory()
     {
         return txAdder;
     }
 
     @Override
-    public ShapeProperties.Factory getByteKeyword()
+    public ShapeProperties.Factory getSpPrFactory()
     {
         return spPrAdder;
     }
@@ -436,13 +436,13 @@ public class SurfaceSerElement extends com.aspose.slides.internal.odf.ElementDat
     }
 
     @Override
-    public ExtensionCollection.ExtensionFactory getCharKeyword()
+    public ExtensionCollection.ExtensionFactory getExtLstFactory()
     {
         return extLstAdder;
     }
 
     @Override
-    public ExtensionCollection.ExtensionSetter getElseKeyword()
+    public ExtensionCollection.ExtensionSetter getExtLstSetter()
     {
         return extLstSetter;
     }
