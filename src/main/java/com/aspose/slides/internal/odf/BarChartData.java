@@ -195,7 +195,7 @@ public class BarChartData extends Lexicon {
      * Expects at least one axis id. With an empty list this fails instead of returning null.
      */
     @Override
-    public ValueParser getCharToken() {
+    public ValueParser getFirstAxId() {
         return axIds.get_Item(0);
     }
 
@@ -329,8 +329,8 @@ public class BarChartData extends Lexicon {
 
         // Exactly two axId elements are written. Ids beyond the second are dropped, and fewer than
         // two make this step fail.
-        getCharToken().writeContent("c", writer, "axId");
-        getElseToken().writeContent("c", writer, "axId");
+        getFirstAxId().writeContent("c", writer, "axId");
+        getSecondAxId().writeContent("c", writer, "axId");
 
         if (extLst != null) {
             extLst.writeContent("c", writer, "extLst");
@@ -344,7 +344,7 @@ public class BarChartData extends Lexicon {
     }
 
     @Override
-    public ValueParser getElseToken() {
+    public ValueParser getSecondAxId() {
         // Requires at least two axis ids to have been added or read.
         return axIds.get_Item(1);
     }
@@ -558,7 +558,7 @@ public class BarChartData extends Lexicon {
     }
 
     @Override
-    public ElementDataBase[] getNewToken() {
+    public ElementDataBase[] getSers() {
         return sers.toArray(new SerElement[0]);
     }
 
@@ -571,7 +571,7 @@ public class BarChartData extends Lexicon {
     }
 
     @Override
-    public ChartLinesElementParser[] getPrivateToken() {
+    public ChartLinesElementParser[] getSerLines() {
         return serLines.toArray(new ChartLinesElementParser[0]);
     }
 

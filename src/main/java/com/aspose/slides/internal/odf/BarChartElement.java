@@ -553,7 +553,7 @@ public class BarChartElement extends Lexicon {
 	}
 
 	@Override
-	public ElementDataBase[] getNewToken() {
+	public ElementDataBase[] getSers() {
 		return sers.toArray(new SerElement[0]);
 	}
 

@@ -139,7 +139,7 @@ public class BubbleChart extends Lexicon {
     }
 
     @Override
-    public ValueParser getCharToken() {
+    public ValueParser getFirstAxId() {
         return axIds.get_Item(0);
     }
 
@@ -268,8 +268,8 @@ public class BubbleChart extends Lexicon {
         // Exactly two axId elements are always written, taken from positions 0 and 1 of axIds.
         // axIds therefore needs at least two entries. Any further axId entries collected while
         // parsing are kept in the list but never written.
-        getCharToken().writeContent("c", writer, "axId");
-        getElseToken().writeContent("c", writer, "axId");
+        getFirstAxId().writeContent("c", writer, "axId");
+        getSecondAxId().writeContent("c", writer, "axId");
 
         if (extLst != null) {
             extLst.writeContent("c", writer, "extLst");
@@ -278,7 +278,7 @@ public class BubbleChart extends Lexicon {
     }
 
     @Override
-    public ValueParser getElseToken() {
+    public ValueParser getSecondAxId() {
         return axIds.get_Item(1);
     }
 
@@ -474,7 +474,7 @@ public class BubbleChart extends Lexicon {
     }
 
     @Override
-    public ElementDataBase[] getNewToken() {
+    public ElementDataBase[] getSers() {
         return sers.toArray(new BubbleSerElementData[0]);
     }
 

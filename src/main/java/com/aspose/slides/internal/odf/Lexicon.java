@@ -6,7 +6,7 @@ import com.aspose.slides.internal.runtime.TypeHelper;
 
 /**
  * Base for chart elements that expose optional parts through getters. Nearly every getter returns
- * null here and subclasses override only those that apply. getExtLst, getNewToken, getExtLstSetter
+ * null here and subclasses override only those that apply. getExtLst, getSers, getExtLstSetter
  * and getSerAdder have no default and must be implemented. Callers must treat a null return as
  * meaning the part is not available for this element.
  */
@@ -23,8 +23,8 @@ public abstract class Lexicon extends ElementBase
     public DLblsElement.DLblsAdder getDLblsAdder() {return null;}
 
     /**
-     * Builds the ordered list char, else, goto, and stops at the first null. getElseToken is
-     * consulted only when getCharToken is non-null, and getGotoToken only when both earlier ones
+     * Builds the ordered list char, else, goto, and stops at the first null. getSecondAxId is
+     * consulted only when getFirstAxId is non-null, and getThirdAxId only when both earlier ones
      * are. A non-null goto after a null else is therefore dropped, and the result has zero to
      * three entries.
      */
@@ -34,14 +34,14 @@ public abstract class Lexicon extends ElementBase
         // Each getter is called twice, once to test and once to add. An override must return the
         // same value on repeated calls, or the array could hold a different object than the one
         // tested, or even null.
-        if (getCharToken() != null)
+        if (getFirstAxId() != null)
         {
-            tokens.addItem(getCharToken());
-            if (getElseToken() != null)
+            tokens.addItem(getFirstAxId());
+            if (getSecondAxId() != null)
             {
-                tokens.addItem(getElseToken());
-                if (getGotoToken() != null)
-                    tokens.addItem(getGotoToken());
+                tokens.addItem(getSecondAxId());
+                if (getThirdAxId() != null)
+                    tokens.addItem(getThirdAxId());
             }
         }
         // With no char token the list is empty and a zero-length array is returned, not null.
@@ -54,7 +54,7 @@ public abstract class Lexicon extends ElementBase
 
     public UpDownBars getUpDownBars() {return null;}
 
-    public ValueParser getCharToken() {return null;}
+    public ValueParser getFirstAxId() {return null;}
 
     public UpDownBars.Factory getUpDownBarsFactory()
     {
@@ -296,7 +296,7 @@ public abstract class Lexicon extends ElementBase
 
     public SecondPiePtListElement getSecondPiePtList() {return null;}
 
-    public ValueParser getElseToken() {return null;}
+    public ValueParser getSecondAxId() {return null;}
 
     public ByteValueElement.ValueFactory getExtendsToken() {return null;}
 
@@ -313,7 +313,7 @@ public abstract class Lexicon extends ElementBase
 
     public ChartElement getChartElement() {return null;}
 
-    public ValueParser getGotoToken() {return null;}
+    public ValueParser getThirdAxId() {return null;}
 
     public AnyElement.BandFormatsSetter getBandFormatsSetter() {return null;}
 
@@ -341,11 +341,11 @@ public abstract class Lexicon extends ElementBase
 
     public ByteDefaultZeroElement.Factory getOverlapAdder() {return null;}
 
-    public abstract ElementDataBase[] getNewToken();
+    public abstract ElementDataBase[] getSers();
 
     public IntValueElement7.IntValueFactory getSecondPieSizeFactory() {return null;}
 
-    public ChartLinesElementParser[] getPrivateToken()         {return null;}
+    public ChartLinesElementParser[] getSerLines()         {return null;}
 
     public DoubleValue getSplitPos() {return null;}
 

@@ -44,13 +44,13 @@ public class LineChart3DElement extends Lexicon {
      */
     private List<ValueParser> axIds;
     @Override
-    public ValueParser getCharToken() {return axIds.get_Item(0);}
+    public ValueParser getFirstAxId() {return axIds.get_Item(0);}
 
     @Override
-    public ValueParser getElseToken() {return axIds.get_Item(1);}
+    public ValueParser getSecondAxId() {return axIds.get_Item(1);}
 
     @Override
-    public ValueParser getGotoToken() {return axIds.get_Item(2);}
+    public ValueParser getThirdAxId() {return axIds.get_Item(2);}
 
     
     private ExtensionListElement extLst;
@@ -107,7 +107,7 @@ public class LineChart3DElement extends Lexicon {
     
     private List<LineSeriesElement> sers;
     @Override
-    public ElementDataBase[] getNewToken() {return sers.toArray(new LineSeriesElement[0]);}
+    public ElementDataBase[] getSers() {return sers.toArray(new LineSeriesElement[0]);}
 
     
     private DLblsElement dLbls;
@@ -383,9 +383,9 @@ public class LineChart3DElement extends Lexicon {
             gapDepth.writeContent("c", writer, "gapDepth");
         
         // Exactly three axId elements are always written, taken from list entries 0, 1 and 2.
-        getCharToken().writeContent("c", writer, "axId");
-        getElseToken().writeContent("c", writer, "axId");
-        getGotoToken().writeContent("c", writer, "axId");
+        getFirstAxId().writeContent("c", writer, "axId");
+        getSecondAxId().writeContent("c", writer, "axId");
+        getThirdAxId().writeContent("c", writer, "axId");
         if (extLst != null)
             extLst.writeContent("c", writer, "extLst");
         

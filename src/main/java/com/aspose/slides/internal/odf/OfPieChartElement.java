@@ -727,7 +727,7 @@ public class OfPieChartElement extends Lexicon {
    * length is the current series count, which is zero when there are none.
    */
   @Override
-  public ElementDataBase[] getNewToken() {
+  public ElementDataBase[] getSers() {
     return sers.toArray(new PieSerElement[0]);
   }
 
@@ -739,7 +739,7 @@ public class OfPieChartElement extends Lexicon {
 
 
   @Override
-  public ChartLinesElementParser[] getPrivateToken() {
+  public ChartLinesElementParser[] getSerLines() {
     return serLines.toArray(new ChartLinesElementParser[0]);
   }
 

@@ -129,7 +129,7 @@ public class Pie3DChartElementData extends Lexicon {
 	}
 
 	@Override
-	public ElementDataBase[] getNewToken() {
+	public ElementDataBase[] getSers() {
 		return sers.toArray(new PieSerElement[0]);
 	}
 

@@ -153,7 +153,7 @@ public class PieChartElementData extends Lexicon {
 	}
 
 	@Override
-	public ElementDataBase[] getNewToken() {
+	public ElementDataBase[] getSers() {
 		return sers.toArray(new PieSerElement[0]);
 	}
 

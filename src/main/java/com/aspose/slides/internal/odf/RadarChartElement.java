@@ -120,7 +120,7 @@ public class RadarChartElement extends Lexicon
      * for each axId read.
      */
     @Override
-    public ValueParser getCharToken()
+    public ValueParser getFirstAxId()
     {
         return axIds.get_Item(0);
     }
@@ -225,8 +225,8 @@ public class RadarChartElement extends Lexicon
         }
         // Writes exactly the first two axId entries. Extra parsed ids are not written, and at
         // least two must be present.
-        getCharToken().writeContent("c", writer, "axId");
-        getElseToken().writeContent("c", writer, "axId");
+        getFirstAxId().writeContent("c", writer, "axId");
+        getSecondAxId().writeContent("c", writer, "axId");
         if (extLst != null)
         {
             extLst.writeContent("c", writer, "extLst");
@@ -235,7 +235,7 @@ public class RadarChartElement extends Lexicon
     }
 
     @Override
-    public ValueParser getElseToken()
+    public ValueParser getSecondAxId()
     {
         return axIds.get_Item(1);
     }
@@ -382,7 +382,7 @@ public class RadarChartElement extends Lexicon
     }
 
     @Override
-    public ElementDataBase[] getNewToken()
+    public ElementDataBase[] getSers()
     {
         // Produces a new array, so callers cannot change the series list through it; the elements
         // are shared.

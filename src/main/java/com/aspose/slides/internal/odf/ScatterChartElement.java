@@ -120,7 +120,7 @@ public class ScatterChartElement extends Lexicon
      * one per axId read.
      */
     @Override
-    public ValueParser getCharToken()
+    public ValueParser getFirstAxId()
     {
         return axIds.get_Item(0);
     }
@@ -226,8 +226,8 @@ public class ScatterChartElement extends Lexicon
         }
         // Exactly two axId are written, taken from the first two list entries. Any further parsed
         // ids are not written, and fewer than two cannot be written.
-        getCharToken().writeContent("c", writer, "axId");
-        getElseToken().writeContent("c", writer, "axId");
+        getFirstAxId().writeContent("c", writer, "axId");
+        getSecondAxId().writeContent("c", writer, "axId");
         if (extLst != null)
         {
             extLst.writeContent("c", writer, "extLst");
@@ -236,7 +236,7 @@ public class ScatterChartElement extends Lexicon
     }
 
     @Override
-    public ValueParser getElseToken()
+    public ValueParser getSecondAxId()
     {
         return axIds.get_Item(1);
     }
@@ -380,7 +380,7 @@ public class ScatterChartElement extends Lexicon
     }
 
     @Override
-    public ElementDataBase[] getNewToken()
+    public ElementDataBase[] getSers()
     {
         // Returns a new array, so changing it leaves the series list unchanged, though the
         // elements themselves are shared.

@@ -322,7 +322,7 @@ public class StockChartElementData extends Lexicon {
      * </p>
      */
     @Override
-    public ValueParser getCharToken() {
+    public ValueParser getFirstAxId() {
         // Needs at least one entry in axIds. onConstructed adds two default entries. A parsed
         // element has as many entries as axId children were read.
         return this.axIds.get_Item(0);
@@ -334,7 +334,7 @@ public class StockChartElementData extends Lexicon {
      * </p>
      */
     @Override
-    public ValueParser getElseToken() {
+    public ValueParser getSecondAxId() {
         // Needs a second entry in axIds, so an element read with a single axId child has nothing
         // at index 1. Entries past the second are never returned or written.
         return this.axIds.get_Item(1);
@@ -402,7 +402,7 @@ public class StockChartElementData extends Lexicon {
      * </p>
      */
     @Override
-    public ElementDataBase[] getNewToken() {
+    public ElementDataBase[] getSers() {
         // Returns the series in the order they were read or added.
         return this.ser.toArray(new LineSeriesElement[0]);
     }
@@ -573,8 +573,8 @@ public class StockChartElementData extends Lexicon {
         // Exactly two axId elements are always written, even if more were read. With fewer than
         // two entries in axIds there is nothing at index 0 or 1, so the end element is never
         // reached.
-        this.getCharToken().writeContent("c", writer, "axId");
-        this.getElseToken().writeContent("c", writer, "axId");
+        this.getFirstAxId().writeContent("c", writer, "axId");
+        this.getSecondAxId().writeContent("c", writer, "axId");
 
         if (this.extLst != null) {
             this.extLst.writeContent("c", writer, "extLst");

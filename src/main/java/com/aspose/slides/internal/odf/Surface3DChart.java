@@ -87,7 +87,7 @@ public class Surface3DChart extends Lexicon {
     }
 
     @Override
-    public ValueParser getCharToken() {
+    public ValueParser getFirstAxId() {
         // Slot 0 of axIds. The list must hold at least three entries, which onConstructed
         // provides.
         return axIds.get_Item(0);
@@ -203,9 +203,9 @@ public class Surface3DChart extends Lexicon {
         }
         // Always exactly three axId elements, taken from slots 0 to 2 whatever the list length.
         // Slot 0 is written first.
-        getCharToken().writeContent("c", writer, "axId");
-        getElseToken().writeContent("c", writer, "axId");
-        getGotoToken().writeContent("c", writer, "axId");
+        getFirstAxId().writeContent("c", writer, "axId");
+        getSecondAxId().writeContent("c", writer, "axId");
+        getThirdAxId().writeContent("c", writer, "axId");
         ExtensionListElement extLst = this.extLst;
         if(extLst != null) {
             extLst.writeContent("c", writer, "extLst");
@@ -214,7 +214,7 @@ public class Surface3DChart extends Lexicon {
     }
 
     @Override
-    public ValueParser getElseToken() {
+    public ValueParser getSecondAxId() {
         return axIds.get_Item(1);
     }
 
@@ -231,7 +231,7 @@ public class Surface3DChart extends Lexicon {
     }
 
     @Override
-    public ValueParser getGotoToken() {
+    public ValueParser getThirdAxId() {
         return axIds.get_Item(2);
     }
 
@@ -328,7 +328,7 @@ public class Surface3DChart extends Lexicon {
     }
 
     @Override
-    public ElementDataBase[] getNewToken() {
+    public ElementDataBase[] getSers() {
         return sers.toArray(new SurfaceSerElement[0]);
     }
 

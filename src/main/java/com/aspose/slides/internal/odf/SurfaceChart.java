@@ -359,7 +359,7 @@ public class SurfaceChart extends Lexicon {
     }
 
     @Override
-    public ElementDataBase[] getNewToken() {
+    public ElementDataBase[] getSers() {
         return sers.toArray(new SurfaceSerElement[0]);
     }
 
