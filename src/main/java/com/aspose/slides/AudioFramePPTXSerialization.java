@@ -164,7 +164,7 @@ public class AudioFramePPTXSerialization {
                     PackagePart2 audioPart = partRegistry.getAudioPart(sourceAudioFrame.getEmbeddedAudio());
                     // A part whose name has no target gets a media relationship by part name.
                     // Otherwise the registry's part relationship is used.
-                    if (audioPart.loadData().getName().getTarget() == null) {
+                    if (audioPart.getContentType().getName().getTarget() == null) {
                         rel = partRegistry.imageKeyMap().addRelationship("http://schemas.microsoft.com/office/2007/relationships/media", audioPart.getPartName());
                     } else {
                         rel = partRegistry.imageKeyMap().addPartRelationship(audioPart);

@@ -60,12 +60,12 @@ public class ChartDataImporter {
             ChartDataWorkbook workbook, WorkbookImportState importState) {
         WorkbookState workbookState = workbook.getCellStyles();
         for (PackagePart2 part : spreadsheet.getParts()) {
-            if (!part.isProcessed() && !TypeHelper.isInstanceOf(part.loadData(), RelationshipsPart.class)) {
+            if (!part.isProcessed() && !TypeHelper.isInstanceOf(part.getContentType(), RelationshipsPart.class)) {
                 workbookState.getSharedStringMap().add(
                         part.getName(),
                         part.getUri(),
-                        part.loadData().getContentType(),
-                        part.loadData().getName() != null ? part.loadData().getName().getValue() : "",
+                        part.getContentType().getContentType(),
+                        part.getContentType().getName() != null ? part.getContentType().getName().getValue() : "",
                         part.getRelationships()
                 );
                 // Marking the part means a later call will not register it a second time.
@@ -182,7 +182,7 @@ public class ChartDataImporter {
         // The state must be created before any reader, because each reader receives this.state.
         this.state = new WorkbookImportState(workbook, loadOptions, token);
         this.currentItem = spreadsheet.getWorkbookPart();
-        String contentType = this.currentItem.loadData().getContentType();
+        String contentType = this.currentItem.getContentType().getContentType();
         // An unrecognised content type falls back to format index 0.
         workbook.setFileFormat(WorkbookContentTypes.indexOrDefault(contentType, 0));
         this.applyPending(spreadsheet, workbook.getRelationships());

@@ -338,7 +338,7 @@ public class OleObjectSerializer
                 olePart.setData(clone);
 
                 final com.aspose.slides.internal.opc.Relationship oleRel= registry.getRelationships()
-                        .add(olePart.loadData().getMediaType().getRelationshipType(), olePart.getUri(), (byte) 0);
+                        .add(olePart.getContentType().getMediaType().getRelationshipType(), olePart.getUri(), (byte) 0);
                 icon=oleRel;
             }
             else if(oleFrame.getOleFrameProperties().isEmptyObject()){

@@ -256,7 +256,7 @@ public class PackageSignatureBuilder {
                     || com.aspose.slides.ms.System.StringUtil.startsWith(part.getUri(), "/docProps")
                     || com.aspose.slides.ms.System.StringUtil.startsWith(part.getUri(), "/ppt/_rels/")
                             && !"/ppt/_rels/presentation.xml.rels".equals(part.getUri())
-                    || com.aspose.slides.internal.runtime.TypeHelper.isInstanceOf(part.loadData(),
+                    || com.aspose.slides.internal.runtime.TypeHelper.isInstanceOf(part.getContentType(),
                             com.aspose.slides.internal.opc.RelationshipsPart.class)
                             && part.getRelationships().getCount() == 0) {
                 continue;
@@ -265,11 +265,11 @@ public class PackageSignatureBuilder {
             com.aspose.slides.internal.odf.ReferenceData referenceData = manifestData.getAddReferenceDelegate()
                     .create();
             referenceData.setUri(com.aspose.slides.ms.System.StringUtil.concat(part.getUri(), "?ContentType=",
-                    part.loadData().getContentType()));
+                    part.getContentType().getContentType()));
             referenceData.getDigestMethod().setAlgorithm(sha1Uri);
             byte[] contentStream = part.getBytes();
 
-            if (com.aspose.slides.internal.runtime.TypeHelper.isInstanceOf(part.loadData(),
+            if (com.aspose.slides.internal.runtime.TypeHelper.isInstanceOf(part.getContentType(),
                     com.aspose.slides.internal.opc.RelationshipsPart.class)) {
                 com.aspose.slides.internal.odf.TransformsElementData transformsElementData = referenceData
                         .getAddTransformsDelegate().create();

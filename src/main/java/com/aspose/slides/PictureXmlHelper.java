@@ -245,7 +245,7 @@ public class PictureXmlHelper
 				// reused, not equal content.
 				for (PackagePart2 part : partRegistry.getPackage().getParts())
 				{
-					if (TypeHelper.isInstance(part.loadData(), HdPhotoImagePart.class) && part.getBytes() == bitmapBuffer)
+					if (TypeHelper.isInstance(part.getContentType(), HdPhotoImagePart.class) && part.getBytes() == bitmapBuffer)
 					{
 						resultPartName = part.getName();
 						break;

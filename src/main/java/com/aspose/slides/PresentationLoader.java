@@ -402,9 +402,9 @@ public class PresentationLoader {
             // Implicit, external and relationship parts are skipped, and so is any URI starting
             // with "ppt/slide". That prefix also matches paths such as
             // ppt/slideLayouts/slideLayout1.xml and ppt/slideMasters/slideMaster1.xml.
-            if (!TypeHelper.isInstanceOf(part.loadData(), ImplicitPart.class) && !part.isExternal() && !TypeHelper.isInstanceOf(part.loadData(), RelationshipsPart.class) && !StringHelper.startsWith(part.getUri(), "ppt/slide")) {
+            if (!TypeHelper.isInstanceOf(part.getContentType(), ImplicitPart.class) && !part.isExternal() && !TypeHelper.isInstanceOf(part.getContentType(), RelationshipsPart.class) && !StringHelper.startsWith(part.getUri(), "ppt/slide")) {
                 // A part without a name is recorded with an empty string.
-                d.getColorScheme().addEntry(part.getPartName(), part.getBytes(), part.loadData().getContentType(), ((part.loadData().getName() != null) ? part.loadData().getName().getValue() : ""), part.getRelationships());
+                d.getColorScheme().addEntry(part.getPartName(), part.getBytes(), part.getContentType().getContentType(), ((part.getContentType().getName() != null) ? part.getContentType().getName().getValue() : ""), part.getRelationships());
                 part.setProcessed(true);
             }
         }
@@ -531,7 +531,7 @@ public class PresentationLoader {
 
     private void loadAudioParts(PresentationPartSet source, IPresentation presentation) {
         for (PackagePart2 part : source.getAllParts()) {
-            if (StringHelper.startsWith(part.loadData().getContentType(), "audio/")) {
+            if (StringHelper.startsWith(part.getContentType().getContentType(), "audio/")) {
                 context.loadAudio(part);
             }
         }
@@ -689,7 +689,7 @@ public class PresentationLoader {
 
     private void loadVideoParts(PresentationPartSet source, IPresentation presentation) {
         for (PackagePart2 part : source.getAllParts()) {
-            if (StringHelper.startsWith(part.loadData().getContentType(), "video/")) {
+            if (StringHelper.startsWith(part.getContentType().getContentType(), "video/")) {
                 context.loadVideo(part);
             }
         }
@@ -760,7 +760,7 @@ public class PresentationLoader {
             context = new PresentationResources(result, interruptionToken);
             // mainPart is assigned inside this call and must be set before applyRootRelation reads
             // it. context must be created above before any step that uses it.
-            result.getPresentationContext().setFirstSlideNumber(NumericHelper.clampToInt((mainPart = parts.getRootPart()).loadData().getContentType(), 0));
+            result.getPresentationContext().setFirstSlideNumber(NumericHelper.clampToInt((mainPart = parts.getRootPart()).getContentType().getContentType(), 0));
             applyCustomXmlParts(parts, result);
             applyDocumentSecurity(parts, result);
             applyRootRelation(result);

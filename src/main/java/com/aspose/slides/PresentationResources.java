@@ -273,7 +273,7 @@ public class PresentationResources extends com.aspose.slides.internal.opc.Relati
 				audio = (Audio) audios.addAudioFromSource(part.getStream());
 		}
 
-		audio.setContentType(part.loadData().getContentType());
+		audio.setContentType(part.getContentType().getContentType());
 		// The media type is the text after the '.' found in the part name, or null when the name
 		// has none.
 		int slashIndex = com.aspose.slides.ms.System.p.for__3(part.getPartName(), '.');

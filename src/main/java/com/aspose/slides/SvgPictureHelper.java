@@ -45,7 +45,7 @@ public class SvgPictureHelper
         // Reuses an SVG part with identical bytes, so the same SVG is stored once. Every part is
         // scanned and compared byte by byte.
         for (final PackagePart2 packagePart2 : partRegistry.getContext().getParts()) {
-            if (RuntimeHelper.isInstanceOf(packagePart2.loadData(), SvgImageType.class) && ArrayUtil.areEqual(packagePart2.getBytes(), slidesPicture.getImage().getSvgImage().getSvgData())) {
+            if (RuntimeHelper.isInstanceOf(packagePart2.getContentType(), SvgImageType.class) && ArrayUtil.areEqual(packagePart2.getBytes(), slidesPicture.getImage().getSvgImage().getSvgData())) {
                 partName = packagePart2.getPartName();
                 break;
             }
@@ -118,7 +118,7 @@ public class SvgPictureHelper
                     final Relationship relationship2 = findRelationship;
                     // Only targets matching "image/svg+xml" or "image/svg" are loaded. Others
                     // leave the picture unchanged.
-                    if ("image/svg+xml".equals(relationship2.getTargetPart().loadData().getLength()) || "image/svg".equals(relationship2.getTargetPart().loadData().getLength())) {
+                    if ("image/svg+xml".equals(relationship2.getTargetPart().getContentType().getLength()) || "image/svg".equals(relationship2.getTargetPart().getContentType().getLength())) {
                         ((Picture)slidesPicture).getPictureState().setImageHash(relationship2.getTargetPart().getBytes());
                         final SvgImage svgImage = new SvgImage(relationship2.getTargetPart().getBytes());
                         ((ImageCollection)slidesPicture.getPresentation().getImages()).removeImage(slidesPicture.getImage());

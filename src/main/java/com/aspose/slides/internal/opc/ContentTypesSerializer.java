@@ -106,9 +106,9 @@ public class ContentTypesSerializer {
                         // matter when their type differs, compared case-insensitively.
                         if (!extensions.tryGetValue(ext, value)) 
                         {
-                            extensions.set_Item(ext, part.loadData().getContentType());
+                            extensions.set_Item(ext, part.getContentType().getContentType());
                         } 
-                        else if (!"".equals(value[0]) && !StringUtil.equalsIgnoreCase(value[0], part.loadData().getContentType()))
+                        else if (!"".equals(value[0]) && !StringUtil.equalsIgnoreCase(value[0], part.getContentType().getContentType()))
                         {
                             // conflicting content types for one extension: no default is written for it
                             extensions.set_Item(ext, "");
@@ -161,11 +161,11 @@ public class ContentTypesSerializer {
                     String defaultType = index < 0 
                         ? "application/xml" 
                             : extensions.get_Item(StringUtil.toLowerCase(StringUtil.substring(name, index)));
-                        if (!StringUtil.equalsIgnoreCase(defaultType, part.loadData().getContentType()))
+                        if (!StringUtil.equalsIgnoreCase(defaultType, part.getContentType().getContentType()))
                         {
                             xwriter.writeStartElement("Override");
                             xwriter.writeAttributeString("PartName", name);
-                            xwriter.writeAttributeString("ContentType", part.loadData().getContentType());
+                            xwriter.writeAttributeString("ContentType", part.getContentType().getContentType());
                             xwriter.writeEndElement();
                         }
                 }
@@ -244,7 +244,7 @@ public class ContentTypesSerializer {
                                 PackagePart2 part = enumerator.next();
                                 // Skips parts that already have a content type, so an Override
                                 // read earlier is kept.
-                                if (part.loadData() != null || !StringUtil.endsWith(StringUtil.toLowerCase(part.getName()), end))
+                                if (part.getContentType() != null || !StringUtil.endsWith(StringUtil.toLowerCase(part.getName()), end))
                                     continue;
                                 part.setContentType(MediaTypeFactory.parse(contentType));
                             }

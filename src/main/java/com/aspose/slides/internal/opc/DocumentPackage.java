@@ -182,10 +182,10 @@ public class DocumentPackage extends OpcPackage {
         }
         // Only data of type MarkupNamespaceBase is filed; other non-null data is left untouched
         // and the part goes into no field or list.
-        if (com.aspose.slides.internal.runtime.TypeHelper.isInstanceOf(part.loadData(), MarkupNamespaceBase.class)) {
+        if (com.aspose.slides.internal.runtime.TypeHelper.isInstanceOf(part.getContentType(), MarkupNamespaceBase.class)) {
             // Any index outside 0 to 17, including a content type not in contentTypeIndex, reaches
             // default and throws, so the part is not stored.
-            switch (contentTypeIndex.indexOf(part.loadData().getContentType())) {
+            switch (contentTypeIndex.indexOf(part.getContentType().getContentType())) {
                 case 0:
                     drsDownRevPart = part;
                     break;
@@ -228,13 +228,13 @@ public class DocumentPackage extends OpcPackage {
                     // The message carries the data's toString, not its content type.
                     throw new NotImplementedException(com.aspose.slides.ms.System.StringUtil
                             .concat("We haven't processing for the part entry with type = ",
-                                    part.loadData().toString
+                                    part.getContentType().toString
                                             ()));
             }
 
         } else {
             // The part has no content type.
-            if (part.loadData() == null) {
+            if (part.getContentType() == null) {
                 // Null data is given an UnknownPart so later code finds a content type; such a
                 // part is not stored in any field or list.
                 part.setContentType(new UnknownPart());

@@ -271,7 +271,7 @@ public class OdfPackageBuilder extends OpcPackageBase
 	{
 		// loadData returns the content type. Image types become resource parts, text/xml is
 		// refined by file name, and anything else is ignored.
-		switch (knownTypes.indexOf(part.loadData()))
+		switch (knownTypes.indexOf(part.getContentType()))
 		{
 			case 1:
 			case 2:

@@ -25,9 +25,9 @@ public class PackagePart extends PackageItemBase
 		stored = value;
 	}
 	/**
-	 * Returns the content type, not the part's bytes.
+	 * Returns the content type.
 	 */
-	public final String loadData()
+	public final String getContentType()
 	{
 		return contentType;
 	}

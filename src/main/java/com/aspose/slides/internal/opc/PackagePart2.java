@@ -106,7 +106,7 @@ public class PackagePart2 extends PackageItemBase
 	 * Returns the content type assigned to this part, or null while none is set. readDefault
 	 * relies on that null.
 	 */
-	public MediaTypeBase loadData()
+	public MediaTypeBase getContentType()
 	{
 		return contentType;
 	}

@@ -127,8 +127,8 @@ public class PackageParts extends OpcPackage {
     @Override
     public void addPart(PackagePart2 part) {
         List<PackagePart2> targetList;
-        if (TypeUtils.isInstance(part.loadData(), MarkupNamespaceBase.class)) {
-            int index = templateContentTypes.indexOf(part.loadData().getContentType());
+        if (TypeUtils.isInstance(part.getContentType(), MarkupNamespaceBase.class)) {
+            int index = templateContentTypes.indexOf(part.getContentType().getContentType());
             switch (index) {
                 case 0:
                     targetList = this.masterParts;
@@ -147,29 +147,29 @@ public class PackageParts extends OpcPackage {
                 targetList.addItem(part);
             }
 
-            if (!TypeUtils.isInstance(part.loadData(), PresentationMainPartBase.class)) {
+            if (!TypeUtils.isInstance(part.getContentType(), PresentationMainPartBase.class)) {
                 return;
             }
 
             targetList = this.themeParts;
         } else {
-            if (TypeUtils.isInstance(part.loadData(), ImageType.class)) {
+            if (TypeUtils.isInstance(part.getContentType(), ImageType.class)) {
                 targetList = this.layoutParts;
                 targetList.addItem(part);
                 return;
             }
 
-            if (TypeUtils.isInstance(part.loadData(), PresentationPart.class)) {
+            if (TypeUtils.isInstance(part.getContentType(), PresentationPart.class)) {
                 this.presentationPart = part;
                 return;
             }
 
-            if (TypeUtils.isInstance(part.loadData(), CorePropertiesPart.class)) {
+            if (TypeUtils.isInstance(part.getContentType(), CorePropertiesPart.class)) {
                 this.corePropertiesPart = part;
                 return;
             }
 
-            if (part.loadData() == null) {
+            if (part.getContentType() == null) {
                 part.setContentType(new UnknownPart());
             }
             return;

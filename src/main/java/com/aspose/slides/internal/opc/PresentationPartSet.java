@@ -170,9 +170,9 @@ public class PresentationPartSet extends OpcPackage {
             digitalSignatureParts = new List<PackagePart2>();
         }
 
-        if (TypeHelper.isInstanceOf(part.loadData(), MarkupNamespaceBase.class)) {
+        if (TypeHelper.isInstanceOf(part.getContentType(), MarkupNamespaceBase.class)) {
             // The index follows the order of the content types in partTypeIndex
-            switch (partTypeIndex.indexOf(part.loadData().getContentType())) {
+            switch (partTypeIndex.indexOf(part.getContentType().getContentType())) {
                 case 0:
                     slideMasterParts.addItem(part);
                     break;
@@ -222,16 +222,16 @@ public class PresentationPartSet extends OpcPackage {
 
             // Tested apart from the switch, because the presentation main content types are not in
             // partTypeIndex.
-            if (TypeHelper.isInstanceOf(part.loadData(), PresentationMainPartBase.class)) {
+            if (TypeHelper.isInstanceOf(part.getContentType(), PresentationMainPartBase.class)) {
                 presentationPart = part;
             }
-        } else if (TypeHelper.isInstanceOf(part.loadData(), ImageType.class)) {
+        } else if (TypeHelper.isInstanceOf(part.getContentType(), ImageType.class)) {
             imageParts.addItem(part);
-        } else if (TypeHelper.isInstanceOf(part.loadData(), BinaryPart.class)) {
+        } else if (TypeHelper.isInstanceOf(part.getContentType(), BinaryPart.class)) {
             binaryPart = part;
-        } else if (TypeHelper.isInstanceOf(part.loadData(), DataPart.class)) {
+        } else if (TypeHelper.isInstanceOf(part.getContentType(), DataPart.class)) {
             dataPart = part;
-        } else if (part.loadData() == null) {
+        } else if (part.getContentType() == null) {
             part.setContentType(new UnknownPart());
         }
     }

@@ -421,7 +421,7 @@ public class RelationshipCollection implements IGenericEnumerable<Relationship> 
      */
     public final Relationship addPartRelationship(PackagePart2 relationshipPart) {
         relationshipPart.setReferenced(true);
-        return this.addRelationshipWithMode(relationshipPart.loadData().getRelationshipType().getUri(), relationshipPart.getName(), (byte) -1);
+        return this.addRelationshipWithMode(relationshipPart.getContentType().getRelationshipType().getUri(), relationshipPart.getName(), (byte) -1);
     }
 
 

@@ -45,10 +45,10 @@ public abstract class VmlDrawingPart extends PartParser
 	protected void parseElements(String... elementNames)
 	{
 		// The part's content type must be a PartContentType, or the cast fails.
-		final PartContentType mediaType = (PartContentType)getPart().loadData();
-		super.parse(((PartContentType)getPart().loadData()).getSchema(), mediaType.getNamespaces(), mediaType.getContentType(),
+		final PartContentType mediaType = (PartContentType)getPart().getContentType();
+		super.parse(((PartContentType)getPart().getContentType()).getSchema(), mediaType.getNamespaces(), mediaType.getContentType(),
 				mediaType.isRequired(),
-				"application/vnd.openxmlformats-officedocument.vmlDrawing".equals(getPart().loadData().getContentType()));
+				"application/vnd.openxmlformats-officedocument.vmlDrawing".equals(getPart().getContentType().getContentType()));
 		// Swapped after parsing and restored in finishPackage, after super has finished.
 		savedRelationships = getRelationshipsHolder().getRelationships();
 		getRelationshipsHolder().setRelationships(getPart().getRelationships());

@@ -51,9 +51,9 @@ public class OpcPackageTest {
         PackageParts back = new PackageParts(new MemoryStream(file), true);
         PackagePart2 presentation = back.getPart("/ppt/presentation.xml");
         assertArrayEquals(PRESENTATION, presentation.getBytes());
-        assertTrue(presentation.loadData() instanceof PresentationPart);
-        assertTrue(back.getPart("/ppt/slides/slide1.xml").loadData() instanceof SlidePart);
-        assertTrue(back.getPart("/ppt/media/image1.png").loadData() instanceof PngImageType);
+        assertTrue(presentation.getContentType() instanceof PresentationPart);
+        assertTrue(back.getPart("/ppt/slides/slide1.xml").getContentType() instanceof SlidePart);
+        assertTrue(back.getPart("/ppt/media/image1.png").getContentType() instanceof PngImageType);
         assertArrayEquals(IMAGE, back.getPart("/ppt/media/image1.png").getBytes());
 
         // Targets are stored relative to the part ("slides/slide1.xml") and resolved back.
