@@ -187,7 +187,7 @@ public class VmlShapeConverter
 		// Default counts 3 to 7 have their own codes; a null group or any other count gives 78.
 		if (group != null)
 		{
-			switch (group.getDefaultCount())
+			switch (group.getEditAs())
 			{
 				case 3: return 17;
 				case 4: return 114;
@@ -336,7 +336,7 @@ public class VmlShapeConverter
 				// Counts 2 and 3 build one tree from the first self-linked connector. Count 4
 				// builds a flat chain. Counts 6 and 7 add every non-self connector as a childless
 				// top-level node. Any other count adds every connector, self-links included.
-				switch (group.getDefaultCount())
+				switch (group.getEditAs())
 				{
 					case 2:
 					case 3:

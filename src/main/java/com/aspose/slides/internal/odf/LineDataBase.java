@@ -91,7 +91,7 @@ public abstract class LineDataBase extends ElementBase
     {
     }
 
-    public int getDefaultCount()
+    public int getEditAs()
     {
         return 0;
     }
@@ -156,7 +156,7 @@ public abstract class LineDataBase extends ElementBase
 
     public abstract void setFillColor(String value);
 
-    public void setRange(int value)
+    public void setEditAs(int value)
     {
     }
 

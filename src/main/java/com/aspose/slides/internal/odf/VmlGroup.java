@@ -1118,10 +1118,10 @@ public class VmlGroup extends LineDataBase {
     }
 
     /**
-     * Writes editAs, which getDefaultCount reads back; 0 leaves editas out.
+     * Writes editAs, which getEditAs reads back; 0 leaves editas out.
      */
     @Override
-    public void setRange(int value) {
+    public void setEditAs(int value) {
         this.editAs = value;
     }
 
@@ -1165,7 +1165,7 @@ public class VmlGroup extends LineDataBase {
     }
 
     @Override
-    public int getDefaultCount() {
+    public int getEditAs() {
         return this.editAs;
     }
 
