@@ -108,9 +108,9 @@ public class LegacyXmlWriterWrapper extends XmlReader implements LineInfo, Names
      * Returns whatever the core reports as its base reader. This class does not hold that reader
      * itself.
      */
-    public final XmlReader getBaseWriter()
+    public final XmlReader getBaseReader()
     {
-        return writer.getBaseWriter();
+        return writer.getBaseReader();
     }
 
     @Override

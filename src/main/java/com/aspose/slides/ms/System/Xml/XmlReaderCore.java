@@ -202,7 +202,7 @@ public class XmlReaderCore
     }
 
     /** The reader this core works for (the one given to setOwner). */
-    public XmlReader getBaseWriter()
+    public XmlReader getBaseReader()
     {
         return owner;
     }

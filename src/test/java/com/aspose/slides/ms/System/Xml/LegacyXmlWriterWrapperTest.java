@@ -23,7 +23,7 @@ public class LegacyXmlWriterWrapperTest {
     @Test
     public void readsThroughTheCoreItOwns() {
         LegacyXmlWriterWrapper r = open("<a x=\"1\"><b/></a>");
-        assertSame(r, r.getBaseWriter());
+        assertSame(r, r.getBaseReader());
         assertTrue(r.read());
         assertTrue(r.moveToFirstAttribute());
         assertEquals("x", r.getName());
