@@ -278,7 +278,7 @@ public class ShapeTreeReader {
         context.getPartRegistry().nextWhile().throwIfInterruptionRequested();
         GroupShape groupShape = (GroupShape)shape;
         GroupShapeState groupState = groupShape.getGroupState();
-        GroupShapePropertiesData shapeProps = contentElement.createCSld();
+        GroupShapePropertiesData shapeProps = contentElement.getGrpSpPr();
 
         FillFormatSerialization.writeFillFormat(shape.getFillFormat(), shapeProps.getFill(), context.getPartRegistry());
         EffectFormatPPTXSerialization.readEffectFormat(new EffectFormatPPTXSerialization.GetEffectFormat() {
@@ -324,7 +324,7 @@ public class ShapeTreeReader {
 
         context.getPartRegistry().getInterruptionToken().throwIfInterruptionRequested();
         GroupShape groupShape = (GroupShape)shape;
-        GroupShapePropertiesData groupPr = contentElement.createCSld();
+        GroupShapePropertiesData groupPr = contentElement.getGrpSpPr();
         GroupShapeState groupState = groupShape.getGroupState();
         PartRegistry partRegistry = context.getPartRegistry();
 
@@ -338,7 +338,7 @@ public class ShapeTreeReader {
         FillFormatSerialization.readFillFormat(shape.getFillFormat(), groupPr.getAddFillDelegate(), partRegistry);
         EffectFormatPPTXSerialization.writeEffectFormat(shape.getEffectFormat(), groupPr.getAddEffectDelegate(), partRegistry);
         ThreeDFormatPPTXSerialization.writeThreeDFormat(shape.getThreeDFormat(), groupPr.getAddScene3dDelegate(), null, null);
-        GroupStyleSerializer.writeGroupStyle(groupShape, contentElement.createCSld().getAddXfrmDelegate());
+        GroupStyleSerializer.writeGroupStyle(groupShape, contentElement.getGrpSpPr().getAddXfrmDelegate());
 
         GroupShapeBase groupBase = contentElement.getChildren();
         GeometryShapeWriter.writeGeometry(shape, groupBase.getGeometry(), partRegistry);

@@ -17,9 +17,9 @@ public abstract class ContentElementBase extends ElementBase {
         return null;
     }
 
-    public abstract GroupShapeBase getClrMapOvr();
+    public abstract GroupShapeBase getNvGrpSpPr();
 
-    public abstract GroupShapePropertiesData createCSld();
+    public abstract GroupShapePropertiesData getGrpSpPr();
 
     public abstract AnimationChildNode[] getChildren();
 }

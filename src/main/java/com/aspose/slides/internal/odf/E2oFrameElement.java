@@ -36,7 +36,7 @@ public class E2oFrameElement extends ContentElementBase {
 
     @Override
     protected void onConstructed() {
-        // Created once per instance. getClrMapOvr and createCSld return these same objects, never
+        // Created once per instance. getNvGrpSpPr and getGrpSpPr return these same objects, never
         // null.
         shapeTree = new NvGroupShapeProps();
         extraProps = new GroupShapePropertiesData();
@@ -127,12 +127,12 @@ public class E2oFrameElement extends ContentElementBase {
     }
 
     @Override
-    public GroupShapeBase getClrMapOvr() {
+    public GroupShapeBase getNvGrpSpPr() {
         return shapeTree;
     }
 
     @Override
-    public GroupShapePropertiesData createCSld() {
+    public GroupShapePropertiesData getGrpSpPr() {
         return extraProps;
     }
 

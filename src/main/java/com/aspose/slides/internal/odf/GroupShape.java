@@ -213,13 +213,13 @@ public class GroupShape extends ContentElementBase
 	}
 
 	@Override
-	public GroupShapeBase getClrMapOvr()
+	public GroupShapeBase getNvGrpSpPr()
 	{
 		return nvGrpSpPr;
 	}
 
 	@Override
-	public GroupShapePropertiesData createCSld()
+	public GroupShapePropertiesData getGrpSpPr()
 	{
 		return grpSpPr;
 	}

@@ -190,13 +190,13 @@ public class GroupShapeElement extends ContentElementBase
 	}
 
 	@Override
-	public GroupShapeBase getClrMapOvr()
+	public GroupShapeBase getNvGrpSpPr()
 	{
 		return nonVisualProps;
 	}
 
 	@Override
-	public GroupShapePropertiesData createCSld()
+	public GroupShapePropertiesData getGrpSpPr()
 	{
 		return shapeProperties;
 	}

@@ -265,13 +265,13 @@ public class GroupShapeElementData extends ContentElementBase
 	}
 
 	@Override
-	public GroupShapeBase getClrMapOvr()
+	public GroupShapeBase getNvGrpSpPr()
 	{
 		return this.nvGrpSpPr;
 	}
 	
 	@Override
-	public GroupShapePropertiesData createCSld()
+	public GroupShapePropertiesData getGrpSpPr()
 	{
 		return this.grpSpPr;
 	}

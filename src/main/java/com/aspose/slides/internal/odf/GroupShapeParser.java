@@ -210,12 +210,12 @@ public class GroupShapeParser extends ContentElementBase {
 
 
     @Override
-    public GroupShapeBase getClrMapOvr() {
+    public GroupShapeBase getNvGrpSpPr() {
         return nvGroupProps;
     }
 
     @Override
-    public GroupShapePropertiesData createCSld() {
+    public GroupShapePropertiesData getGrpSpPr() {
         return grpSpProps;
     }
 
