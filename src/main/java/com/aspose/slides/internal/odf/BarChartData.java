@@ -187,7 +187,7 @@ public class BarChartData extends Lexicon {
     }
 
     @Override
-    public DLblsElement.DLblsAdder getBreakToken() {
+    public DLblsElement.DLblsAdder getDLblsAdder() {
         return dLblsAdder;
     }
 
@@ -195,7 +195,7 @@ public class BarChartData extends Lexicon {
      * Expects at least one axis id. With an empty list this fails instead of returning null.
      */
     @Override
-    public ValueParser getCharToken() {
+    public ValueParser getFirstAxId() {
         return axIds.get_Item(0);
     }
 
@@ -329,8 +329,8 @@ public class BarChartData extends Lexicon {
 
         // Exactly two axId elements are written. Ids beyond the second are dropped, and fewer than
         // two make this step fail.
-        getCharToken().writeContent("c", writer, "axId");
-        getElseToken().writeContent("c", writer, "axId");
+        getFirstAxId().writeContent("c", writer, "axId");
+        getSecondAxId().writeContent("c", writer, "axId");
 
         if (extLst != null) {
             extLst.writeContent("c", writer, "extLst");
@@ -344,13 +344,13 @@ public class BarChartData extends Lexicon {
     }
 
     @Override
-    public ValueParser getElseToken() {
+    public ValueParser getSecondAxId() {
         // Requires at least two axis ids to have been added or read.
         return axIds.get_Item(1);
     }
 
     @Override
-    public BooleanElement2 getFloatToken() {
+    public BooleanElement2 getVaryColors() {
         return varyColors;
     }
 
@@ -538,27 +538,27 @@ public class BarChartData extends Lexicon {
     }
 
     @Override
-    public ByteDefaultZeroElement getImportToken() {
+    public ByteDefaultZeroElement getOverlap() {
         return overlap;
     }
 
     @Override
-    public BarDirElement getIntToken() {
+    public BarDirElement getBarDir() {
         return barDir;
     }
 
     @Override
-    public ExtensionCollection getLongToken() {
+    public ExtensionCollection getExtLst() {
         return extLst;
     }
 
     @Override
-    public ByteDefaultZeroElement.Factory getNativeToken() {
+    public ByteDefaultZeroElement.Factory getOverlapAdder() {
         return overlapAdder;
     }
 
     @Override
-    public ElementDataBase[] getNewToken() {
+    public ElementDataBase[] getSers() {
         return sers.toArray(new SerElement[0]);
     }
 
@@ -571,27 +571,27 @@ public class BarChartData extends Lexicon {
     }
 
     @Override
-    public ChartLinesElementParser[] getPrivateToken() {
+    public ChartLinesElementParser[] getSerLines() {
         return serLines.toArray(new ChartLinesElementParser[0]);
     }
 
     @Override
-    public BooleanElement2.BooleanFactory getShortToken() {
+    public BooleanElement2.BooleanFactory getVaryColorsAdder() {
         return varyColorsAdder;
     }
 
     @Override
-    public ExtensionCollection.ExtensionSetter getThisToken() {
+    public ExtensionCollection.ExtensionSetter getExtLstSetter() {
         return extLstSetter;
     }
 
     @Override
-    public ElementDataBase.ElementDataBaseFactory getTryToken() {
+    public ElementDataBase.ElementDataBaseFactory getSerAdder() {
         return serAdder;
     }
 
     @Override
-    public DLblsElement getVoidToken() {
+    public DLblsElement getDLbls() {
         return dLbls;
     }
 

@@ -129,7 +129,7 @@ public class BubbleChart extends Lexicon {
     }
 
     @Override
-    public DLblsElement.DLblsAdder getBreakToken() {
+    public DLblsElement.DLblsAdder getDLblsAdder() {
         return dLblsAdder;
     }
 
@@ -139,7 +139,7 @@ public class BubbleChart extends Lexicon {
     }
 
     @Override
-    public ValueParser getCharToken() {
+    public ValueParser getFirstAxId() {
         return axIds.get_Item(0);
     }
 
@@ -268,8 +268,8 @@ public class BubbleChart extends Lexicon {
         // Exactly two axId elements are always written, taken from positions 0 and 1 of axIds.
         // axIds therefore needs at least two entries. Any further axId entries collected while
         // parsing are kept in the list but never written.
-        getCharToken().writeContent("c", writer, "axId");
-        getElseToken().writeContent("c", writer, "axId");
+        getFirstAxId().writeContent("c", writer, "axId");
+        getSecondAxId().writeContent("c", writer, "axId");
 
         if (extLst != null) {
             extLst.writeContent("c", writer, "extLst");
@@ -278,12 +278,12 @@ public class BubbleChart extends Lexicon {
     }
 
     @Override
-    public ValueParser getElseToken() {
+    public ValueParser getSecondAxId() {
         return axIds.get_Item(1);
     }
 
     @Override
-    public BooleanElement2 getFloatToken() {
+    public BooleanElement2 getVaryColors() {
         return varyColors;
     }
 
@@ -460,7 +460,7 @@ public class BubbleChart extends Lexicon {
     }
 
     @Override
-    public AreaParser.SizeRepresentsAdder getInterfaceToken() {
+    public AreaParser.SizeRepresentsAdder getSizeRepresentsAdder() {
         return sizeRepresentsAdder;
     }
 
@@ -469,17 +469,17 @@ public class BubbleChart extends Lexicon {
     }
 
     @Override
-    public ExtensionCollection getLongToken() {
+    public ExtensionCollection getExtLst() {
         return extLst;
     }
 
     @Override
-    public ElementDataBase[] getNewToken() {
+    public ElementDataBase[] getSers() {
         return sers.toArray(new BubbleSerElementData[0]);
     }
 
     @Override
-    public BooleanElement2.BooleanFactory getShortToken() {
+    public BooleanElement2.BooleanFactory getVaryColorsAdder() {
         return varyColorsAdder;
     }
 
@@ -488,22 +488,22 @@ public class BubbleChart extends Lexicon {
     }
 
     @Override
-    public ExtensionCollection.ExtensionSetter getThisToken() {
+    public ExtensionCollection.ExtensionSetter getExtLstSetter() {
         return extLstSetter;
     }
 
     @Override
-    public ElementDataBase.ElementDataBaseFactory getTryToken() {
+    public ElementDataBase.ElementDataBaseFactory getSerAdder() {
         return serAdder;
     }
 
     @Override
-    public DLblsElement getVoidToken() {
+    public DLblsElement getDLbls() {
         return dLbls;
     }
 
     @Override
-    public AreaParser getVolatileToken() {
+    public AreaParser getSizeRepresents() {
         return sizeRepresents;
     }
 

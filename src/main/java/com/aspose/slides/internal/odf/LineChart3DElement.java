@@ -44,18 +44,18 @@ public class LineChart3DElement extends Lexicon {
      */
     private List<ValueParser> axIds;
     @Override
-    public ValueParser getCharToken() {return axIds.get_Item(0);}
+    public ValueParser getFirstAxId() {return axIds.get_Item(0);}
 
     @Override
-    public ValueParser getElseToken() {return axIds.get_Item(1);}
+    public ValueParser getSecondAxId() {return axIds.get_Item(1);}
 
     @Override
-    public ValueParser getGotoToken() {return axIds.get_Item(2);}
+    public ValueParser getThirdAxId() {return axIds.get_Item(2);}
 
     
     private ExtensionListElement extLst;
     @Override
-    public ExtensionCollection getLongToken() {return extLst;}
+    public ExtensionCollection getExtLst() {return extLst;}
     
     
     private BooleanElement2.BooleanFactory varyColorsFactory;
@@ -63,7 +63,7 @@ public class LineChart3DElement extends Lexicon {
      <summary>A delegate which can add a &lt;varyColors&gt; element to the current line3D chart object</summary>
     */
     @Override
-    public BooleanElement2.BooleanFactory getShortToken() {return varyColorsFactory;}
+    public BooleanElement2.BooleanFactory getVaryColorsAdder() {return varyColorsFactory;}
 
     
 
@@ -72,7 +72,7 @@ public class LineChart3DElement extends Lexicon {
      <summary>A delegate which can add a &lt;ser&gt; element to the current line3D chart object</summary>
     */
     @Override
-    public ElementDataBase.ElementDataBaseFactory getTryToken() {return serFactory;}
+    public ElementDataBase.ElementDataBaseFactory getSerAdder() {return serFactory;}
 
     
 
@@ -81,7 +81,7 @@ public class LineChart3DElement extends Lexicon {
      <summary>A delegate which can add a &lt;dLbls&gt; element to the current line3D chart object</summary>
     */
     @Override
-    public DLblsElement.DLblsAdder getBreakToken() {return dLblsFactory;}
+    public DLblsElement.DLblsAdder getDLblsAdder() {return dLblsFactory;}
 
     
     public final StandardModeElement getGrouping() {return grouping;}
@@ -98,21 +98,21 @@ public class LineChart3DElement extends Lexicon {
     public ShortValue150Element.ValueFactory getGapDepthFactory() {return gapDepthFactory;}
     
     @Override
-    public ExtensionCollection.ExtensionSetter getThisToken() {return extLstSetter;}
+    public ExtensionCollection.ExtensionSetter getExtLstSetter() {return extLstSetter;}
     
     private BooleanElement2 varyColors;
     @Override
-    public BooleanElement2 getFloatToken() {return varyColors;}
+    public BooleanElement2 getVaryColors() {return varyColors;}
     
     
     private List<LineSeriesElement> sers;
     @Override
-    public ElementDataBase[] getNewToken() {return sers.toArray(new LineSeriesElement[0]);}
+    public ElementDataBase[] getSers() {return sers.toArray(new LineSeriesElement[0]);}
 
     
     private DLblsElement dLbls;
     @Override
-    public DLblsElement getVoidToken() {return dLbls;}
+    public DLblsElement getDLbls() {return dLbls;}
     
     @Override
     public ChartLinesElementParser getPublicToken() {return dropLines;}
@@ -383,9 +383,9 @@ public class LineChart3DElement extends Lexicon {
             gapDepth.writeContent("c", writer, "gapDepth");
         
         // Exactly three axId elements are always written, taken from list entries 0, 1 and 2.
-        getCharToken().writeContent("c", writer, "axId");
-        getElseToken().writeContent("c", writer, "axId");
-        getGotoToken().writeContent("c", writer, "axId");
+        getFirstAxId().writeContent("c", writer, "axId");
+        getSecondAxId().writeContent("c", writer, "axId");
+        getThirdAxId().writeContent("c", writer, "axId");
         if (extLst != null)
             extLst.writeContent("c", writer, "extLst");
         

@@ -211,7 +211,7 @@ public class OfPieChartElement extends Lexicon {
 
 
   @Override
-  public DLblsElement.DLblsAdder getBreakToken() {
+  public DLblsElement.DLblsAdder getDLblsAdder() {
     return dLblsFactory;
   }
 
@@ -460,13 +460,13 @@ public class OfPieChartElement extends Lexicon {
 
 
   @Override
-  public IntValueElement7 getFinallyToken() {
+  public IntValueElement7 getSecondPieSize() {
     return secondPieSize;
   }
 
 
   @Override
-  public BooleanElement2 getFloatToken() {
+  public BooleanElement2 getVaryColors() {
     return varyColors;
   }
 
@@ -705,19 +705,19 @@ public class OfPieChartElement extends Lexicon {
 
 
   @Override
-  public AutoParser getImplementsToken() {
+  public AutoParser getSplitType() {
     return splitType;
   }
 
 
   @Override
-  public AutoParser.AutoFactory getInstanceofToken() {
+  public AutoParser.AutoFactory getSplitTypeFactory() {
     return splitTypeFactory;
   }
 
 
   @Override
-  public ExtensionCollection getLongToken() {
+  public ExtensionCollection getExtLst() {
     return extLst;
   }
 
@@ -727,55 +727,55 @@ public class OfPieChartElement extends Lexicon {
    * length is the current series count, which is zero when there are none.
    */
   @Override
-  public ElementDataBase[] getNewToken() {
+  public ElementDataBase[] getSers() {
     return sers.toArray(new PieSerElement[0]);
   }
 
 
   @Override
-  public IntValueElement7.IntValueFactory getPackageToken() {
+  public IntValueElement7.IntValueFactory getSecondPieSizeFactory() {
     return secondPieSizeFactory;
   }
 
 
   @Override
-  public ChartLinesElementParser[] getPrivateToken() {
+  public ChartLinesElementParser[] getSerLines() {
     return serLines.toArray(new ChartLinesElementParser[0]);
   }
 
 
   @Override
-  public DoubleValue getProtectedToken() {
+  public DoubleValue getSplitPos() {
     return splitPos;
   }
 
 
   @Override
-  public BooleanElement2.BooleanFactory getShortToken() {
+  public BooleanElement2.BooleanFactory getVaryColorsAdder() {
     return varyColorsFactory;
   }
 
 
   @Override
-  public ExtensionCollection.ExtensionSetter getThisToken() {
+  public ExtensionCollection.ExtensionSetter getExtLstSetter() {
     return extLstSetter;
   }
 
 
   @Override
-  public DoubleValue.DoubleValueFactory getTransientToken() {
+  public DoubleValue.DoubleValueFactory getSplitPosFactory() {
     return splitPosFactory;
   }
 
 
   @Override
-  public ElementDataBase.ElementDataBaseFactory getTryToken() {
+  public ElementDataBase.ElementDataBaseFactory getSerAdder() {
     return serFactory;
   }
 
 
   @Override
-  public DLblsElement getVoidToken() {
+  public DLblsElement getDLbls() {
     return dLbls;
   }
 

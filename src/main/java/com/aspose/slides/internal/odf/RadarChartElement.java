@@ -110,7 +110,7 @@ public class RadarChartElement extends Lexicon
     }
 
     @Override
-    public DLblsElement.DLblsAdder getBreakToken()
+    public DLblsElement.DLblsAdder getDLblsAdder()
     {
         return dLblsAdder;
     }
@@ -120,7 +120,7 @@ public class RadarChartElement extends Lexicon
      * for each axId read.
      */
     @Override
-    public ValueParser getCharToken()
+    public ValueParser getFirstAxId()
     {
         return axIds.get_Item(0);
     }
@@ -225,8 +225,8 @@ public class RadarChartElement extends Lexicon
         }
         // Writes exactly the first two axId entries. Extra parsed ids are not written, and at
         // least two must be present.
-        getCharToken().writeContent("c", writer, "axId");
-        getElseToken().writeContent("c", writer, "axId");
+        getFirstAxId().writeContent("c", writer, "axId");
+        getSecondAxId().writeContent("c", writer, "axId");
         if (extLst != null)
         {
             extLst.writeContent("c", writer, "extLst");
@@ -235,19 +235,19 @@ public class RadarChartElement extends Lexicon
     }
 
     @Override
-    public ValueParser getElseToken()
+    public ValueParser getSecondAxId()
     {
         return axIds.get_Item(1);
     }
 
     @Override
-    public IntValueElement6 getFinalToken()
+    public IntValueElement6 getRadarStyle()
     {
         return radarStyle;
     }
 
     @Override
-    public BooleanElement2 getFloatToken()
+    public BooleanElement2 getVaryColors()
     {
         return varyColors;
     }
@@ -376,13 +376,13 @@ public class RadarChartElement extends Lexicon
     }
 
     @Override
-    public ExtensionCollection getLongToken()
+    public ExtensionCollection getExtLst()
     {
         return extLst;
     }
 
     @Override
-    public ElementDataBase[] getNewToken()
+    public ElementDataBase[] getSers()
     {
         // Produces a new array, so callers cannot change the series list through it; the elements
         // are shared.
@@ -390,25 +390,25 @@ public class RadarChartElement extends Lexicon
     }
 
     @Override
-    public BooleanElement2.BooleanFactory getShortToken()
+    public BooleanElement2.BooleanFactory getVaryColorsAdder()
     {
         return varyColorsAdder;
     }
 
     @Override
-    public ExtensionCollection.ExtensionSetter getThisToken()
+    public ExtensionCollection.ExtensionSetter getExtLstSetter()
     {
         return extLstSetter;
     }
 
     @Override
-    public ElementDataBase.ElementDataBaseFactory getTryToken()
+    public ElementDataBase.ElementDataBaseFactory getSerAdder()
     {
         return serAdder;
     }
 
     @Override
-    public DLblsElement getVoidToken()
+    public DLblsElement getDLbls()
     {
         return dLbls;
     }

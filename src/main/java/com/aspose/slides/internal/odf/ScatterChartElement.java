@@ -110,7 +110,7 @@ public class ScatterChartElement extends Lexicon
     }
 
     @Override
-    public DLblsElement.DLblsAdder getBreakToken()
+    public DLblsElement.DLblsAdder getDLblsAdder()
     {
         return dLblsAdder;
     }
@@ -120,7 +120,7 @@ public class ScatterChartElement extends Lexicon
      * one per axId read.
      */
     @Override
-    public ValueParser getCharToken()
+    public ValueParser getFirstAxId()
     {
         return axIds.get_Item(0);
     }
@@ -226,8 +226,8 @@ public class ScatterChartElement extends Lexicon
         }
         // Exactly two axId are written, taken from the first two list entries. Any further parsed
         // ids are not written, and fewer than two cannot be written.
-        getCharToken().writeContent("c", writer, "axId");
-        getElseToken().writeContent("c", writer, "axId");
+        getFirstAxId().writeContent("c", writer, "axId");
+        getSecondAxId().writeContent("c", writer, "axId");
         if (extLst != null)
         {
             extLst.writeContent("c", writer, "extLst");
@@ -236,13 +236,13 @@ public class ScatterChartElement extends Lexicon
     }
 
     @Override
-    public ValueParser getElseToken()
+    public ValueParser getSecondAxId()
     {
         return axIds.get_Item(1);
     }
 
     @Override
-    public BooleanElement2 getFloatToken()
+    public BooleanElement2 getVaryColors()
     {
         return varyColors;
     }
@@ -258,7 +258,7 @@ public class ScatterChartElement extends Lexicon
     }
 
     @Override
-    public MarkerSymbolElement getMarkerSymbol()
+    public MarkerSymbolElement getScatterStyle()
     {
         return scatterStyle;
     }
@@ -374,13 +374,13 @@ public class ScatterChartElement extends Lexicon
     }
 
     @Override
-    public ExtensionCollection getLongToken()
+    public ExtensionCollection getExtLst()
     {
         return extLst;
     }
 
     @Override
-    public ElementDataBase[] getNewToken()
+    public ElementDataBase[] getSers()
     {
         // Returns a new array, so changing it leaves the series list unchanged, though the
         // elements themselves are shared.
@@ -388,25 +388,25 @@ public class ScatterChartElement extends Lexicon
     }
 
     @Override
-    public BooleanElement2.BooleanFactory getShortToken()
+    public BooleanElement2.BooleanFactory getVaryColorsAdder()
     {
         return varyColorsAdder;
     }
 
     @Override
-    public ExtensionCollection.ExtensionSetter getThisToken()
+    public ExtensionCollection.ExtensionSetter getExtLstSetter()
     {
         return extLstSetter;
     }
 
     @Override
-    public ElementDataBase.ElementDataBaseFactory getTryToken()
+    public ElementDataBase.ElementDataBaseFactory getSerAdder()
     {
         return serAdder;
     }
 
     @Override
-    public DLblsElement getVoidToken()
+    public DLblsElement getDLbls()
     {
         return dLbls;
     }
