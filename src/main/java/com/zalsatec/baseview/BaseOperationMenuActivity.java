@@ -31,18 +31,18 @@ public class BaseOperationMenuActivity
   public List<MenuItem> mDatas = new ArrayList();
   private Animation upAnimation;
   
-  private void checkOffline()
+  private void loadAnimations()
   {
     if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 3120, new Class[0], Void.TYPE).isSupported) {
       return;
     }
-    // Both animations must be loaded before initSlidingBack plays upAnimation and before
+    // Both animations must be loaded before initMenuView plays upAnimation and before
     // onBackPressed uses downAnimation.
     this.downAnimation = AnimationUtils.loadAnimation(this, R.anim.anim_translate_to_down);
     this.upAnimation = AnimationUtils.loadAnimation(this, R.anim.anim_translate_to_up);
   }
   
-  private void initSlidingBack()
+  private void initMenuView()
   {
     if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 3113, new Class[0], Void.TYPE).isSupported) {
       return;
@@ -50,7 +50,7 @@ public class BaseOperationMenuActivity
     // menuView is assigned only here, during onCreate; every setter below dereferences it, so none
     // may be called earlier.
     this.menuView = ((FileListMenuView)findViewById(R.id.fileListMentView));
-    checkOffline();
+    loadAnimations();
     this.menuView.playAnimation(this.upAnimation);
     bindShadowListener();
     this.menuView.setVisible(0);
@@ -146,9 +146,9 @@ public class BaseOperationMenuActivity
       return;
     }
     super.onCreate(paramBundle);
-    // The layout must be set before initSlidingBack looks up the menu view.
+    // The layout must be set before initMenuView looks up the menu view.
     setContentView(R.layout.layout_filelist_menu_base);
-    initSlidingBack();
+    initMenuView();
   }
   
   public void setClassification(String paramString)

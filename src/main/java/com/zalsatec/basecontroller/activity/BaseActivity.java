@@ -42,7 +42,7 @@ public class BaseActivity extends BaseKickActivity {
     /**
      * 处理剪切板内容
      */
-    private void checkOffline() {
+    private void checkClipboard() {
         clipboardHelper = getDispatchClipboard();
         if (clipboardHelper != null) {
             try {
@@ -66,7 +66,7 @@ public class BaseActivity extends BaseKickActivity {
             @Override
             public void run() {
                 if (isShowCopyUrl) {
-                    checkOffline();
+                    checkClipboard();
                 }
             }
         }, 1000);

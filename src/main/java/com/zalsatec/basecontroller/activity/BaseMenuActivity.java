@@ -58,7 +58,7 @@ public class BaseMenuActivity extends BaseActivity {
 	/**
 	 * load the open and close animations.
 	 */
-	private void checkOffline() {
+	private void loadAnimations() {
 		if (PatchProxy.proxy(new Object[]{}, this, changeQuickRedirect, false, 1261, new Class[]{}, Void.TYPE).isSupported) {
 			return;
 		}
@@ -69,7 +69,7 @@ public class BaseMenuActivity extends BaseActivity {
 	/**
 	 * init view.
 	 */
-	private void initSlidingBack() {
+	private void initViews() {
 		if (PatchProxy.proxy(new Object[]{}, this, changeQuickRedirect, false, 1260, new Class[]{}, Void.TYPE).isSupported) {
 			return;
 		}
@@ -77,7 +77,7 @@ public class BaseMenuActivity extends BaseActivity {
 		mPulldownMenu = (RelativeLayout) findViewById(R.id.pulldowm_menu);
 		// Loads both animations and must stay before startAnimation below, which would otherwise
 		// get a null animation.
-		checkOffline();
+		loadAnimations();
 		inflater = this.getLayoutInflater();
 		addChildView();
 
@@ -148,6 +148,6 @@ public class BaseMenuActivity extends BaseActivity {
 		}
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.layout_activity_basemenu);
-		initSlidingBack();
+		initViews();
 	}
 }

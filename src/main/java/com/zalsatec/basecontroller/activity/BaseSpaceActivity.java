@@ -91,7 +91,7 @@ public abstract class BaseSpaceActivity extends BaseActivity {
 	/**
 	 * set view data.
 	 */
-	private void checkOffline() {
+	private void initPager() {
 		if (PatchProxy.proxy(new Object[]{}, this, changeQuickRedirect, false, 1276, new Class[]{}, Void.TYPE).isSupported) {
 			return;
 		}
@@ -107,7 +107,7 @@ public abstract class BaseSpaceActivity extends BaseActivity {
 	/**
 	 * init view.
 	 */
-	private void initSlidingBack() {
+	private void initTabs() {
 		if (PatchProxy.proxy(new Object[]{}, this, changeQuickRedirect, false, 1278, new Class[]{}, Void.TYPE).isSupported) {
 			return;
 		}
@@ -141,8 +141,8 @@ public abstract class BaseSpaceActivity extends BaseActivity {
 		if (PatchProxy.proxy(new Object[]{}, this, changeQuickRedirect, false, 1275, new Class[]{}, Void.TYPE).isSupported) {
 			return;
 		}
-		checkOffline();
-		initSlidingBack();
+		initPager();
+		initTabs();
 	}
 
 	/**

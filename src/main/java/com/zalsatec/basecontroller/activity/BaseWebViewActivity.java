@@ -49,7 +49,7 @@ public abstract class BaseWebViewActivity extends BaseActivity {
 	public BoxWebView mWebView;
 
 
-	private void checkOffline() {
+	private void initViews() {
 		if (PatchProxy.proxy(new Object[]{}, this, changeQuickRedirect, false, 1286, new Class[]{}, Void.TYPE).isSupported) {
 			return;
 		}
@@ -121,7 +121,7 @@ public abstract class BaseWebViewActivity extends BaseActivity {
 		}
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.layout_activity_base_webview);
-		checkOffline();
+		initViews();
 		mWebView.loadUrl(getUrl());
 	}
 

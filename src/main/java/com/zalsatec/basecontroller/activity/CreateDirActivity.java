@@ -88,10 +88,10 @@ public class CreateDirActivity extends BaseActivity {
         }
         super.onCreate(savedInstanceState);
         setContentView(R.layout.layout_activity_create_dir);
-        // Must be read before initSlidingBack, which uses it to decide whether the data center row
+        // Must be read before initViews, which uses it to decide whether the data center row
         // is shown.
         parentEntity = (FileEntity) getIntent().getSerializableExtra("box_intent_fileentity");
-        initSlidingBack();
+        initViews();
 
         // For an accessible parent, no id or alias is set here. Otherwise the selection falls back
         // to id -1 with the cloud alias, which is enough to pass the alias check on confirm.
@@ -103,13 +103,13 @@ public class CreateDirActivity extends BaseActivity {
             selectedDataCenter.alias = getResources().getString(R.string.text_data_center_lenovo_cloud);
         }
         // Runs after selectedDataCenter is assigned, because it does nothing while that is null.
-        checkOffline();
+        showDataCenterPicker();
     }
 
     /**
      * Shows the data center picker fragment for the current selection.
      */
-    private void checkOffline() {
+    private void showDataCenterPicker() {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 1292, new Class[0], Void.TYPE).isSupported) {
             return;
         }
@@ -147,7 +147,7 @@ public class CreateDirActivity extends BaseActivity {
         transaction.commit();
     }
 
-    private void initSlidingBack() {
+    private void initViews() {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 1293, new Class[0], Void.TYPE).isSupported) {
             return;
         }

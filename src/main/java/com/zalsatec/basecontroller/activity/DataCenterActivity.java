@@ -200,17 +200,17 @@ public class DataCenterActivity extends BaseActivity {
         selectedId = getIntent().getIntExtra("box_intent_data_center_id", -1);
         fromSettingPage = getIntent().getBooleanExtra("goto_datacenter_setting", false);
         // When goto_datacenter_setting is true, this extra must be present, because
-        // initSlidingBack reads its name and icon.
+        // initViews reads its name and icon.
         fileEntity = (FileEntity) getIntent().getSerializableExtra("goto_datacenter_folder");
-        // Creates the adapter, so it must run before checkOffline, whose callback refreshes it.
-        initSlidingBack();
-        checkOffline();
+        // Creates the adapter, so it must run before loadDataCenters, whose callback refreshes it.
+        initViews();
+        loadDataCenters();
     }
 
     /**
      * Loads the data center list for the current account.
      */
-    private void checkOffline() {
+    private void loadDataCenters() {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 1304, new Class[0], Void.TYPE).isSupported) {
             return;
         }
@@ -241,7 +241,7 @@ public class DataCenterActivity extends BaseActivity {
         });
     }
 
-    private void initSlidingBack() {
+    private void initViews() {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 1305, new Class[0], Void.TYPE).isSupported) {
             return;
         }

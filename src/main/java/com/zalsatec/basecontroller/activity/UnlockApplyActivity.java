@@ -54,13 +54,13 @@ public class UnlockApplyActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_unlock_apply);
 
-        // The caller must supply this extra. initSlidingBack, initData and the commit click all
+        // The caller must supply this extra. initViews, initData and the commit click all
         // read its fields with no null check.
         fileEntity = (FileEntity) getIntent().getSerializableExtra("box_intent_fileentity");
-        // Order matters. initSlidingBack binds the views that checkOffline and the lock-info reply
+        // Order matters. initViews binds the views that setListeners and the lock-info reply
         // write to.
-        initSlidingBack();
-        checkOffline();
+        initViews();
+        setListeners();
         initData();
     }
 
@@ -169,9 +169,9 @@ public class UnlockApplyActivity extends BaseActivity {
 
     /**
      * This wires the back, commit and reason-counter listeners. It relies on views bound by
-     * initSlidingBack.
+     * initViews.
      */
-    private void checkOffline() {
+    private void setListeners() {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 1323, new Class[0], Void.TYPE).isSupported) {
             return;
         }
@@ -251,7 +251,7 @@ public class UnlockApplyActivity extends BaseActivity {
         });
     }
 
-    private void initSlidingBack() {
+    private void initViews() {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 1322, new Class[0], Void.TYPE).isSupported) {
             return;
         }

@@ -93,7 +93,7 @@ public class AppStart extends BaseActivity {
             return;
         }
         CommonUtils.ensureDirectory(FileSizeUtil.getRootPath());
-        checkOffline();
+        saveAndroidId();
 
         Context_Public.getInstance().initUmeng(this);
         Context_Public.getInstance().initPush(this);
@@ -280,7 +280,7 @@ public class AppStart extends BaseActivity {
         }
     }
 
-    private void checkOffline() {
+    private void saveAndroidId() {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 4217, new Class[0], Void.TYPE).isSupported) {
             return;
         }
@@ -289,7 +289,7 @@ public class AppStart extends BaseActivity {
         PreferenceStore.getInstance().setAndroidID(androidID);
     }
 
-    private void initSlidingBack() {
+    private void startInitOrSplash() {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 4214, new Class[0], Void.TYPE).isSupported) {
             return;
         }
@@ -521,7 +521,7 @@ public class AppStart extends BaseActivity {
                         // The flag is cleared before startup proceeds, so later launches skip the
                         // dialog. Declining finishes the activity without initializing anything.
                         userConfig.setIsFirstInstall(false);
-                        initSlidingBack();
+                        startInitOrSplash();
                         PrivacyAgreementManager.getInstance().fetchLatestAgreement(true);
                     }
 
@@ -535,7 +535,7 @@ public class AppStart extends BaseActivity {
                 });
             }
         } else {
-            initSlidingBack();
+            startInitOrSplash();
         }
     }
 

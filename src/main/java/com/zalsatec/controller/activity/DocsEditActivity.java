@@ -185,7 +185,7 @@ public class DocsEditActivity extends BaseActivity {
                                                     .isSupported) {
                                                 return;
                                             }
-                                            initSlidingBack();
+                                            openImageChooser();
                                         }
                                     });
                         }
@@ -293,7 +293,7 @@ public class DocsEditActivity extends BaseActivity {
         }
     }
 
-    private void initSlidingBack() {
+    private void openImageChooser() {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 4249, new Class[0], Void.TYPE)
                 .isSupported) {
             return;
@@ -390,7 +390,7 @@ public class DocsEditActivity extends BaseActivity {
         docsUrl = getIntent().getStringExtra("docs_edit_url");
         docsName = getIntent().getStringExtra("docs_edit_name");
         docsEditMode = getIntent().getBooleanExtra("is_docs_deit", true);
-        checkOffline();
+        initViews();
         initWebView();
         fileEntity = (FileEntity) getIntent().getSerializableExtra("file_docs_edit");
         if (fileEntity != null) {
@@ -416,7 +416,7 @@ public class DocsEditActivity extends BaseActivity {
         webView.loadUrl(back);
     }
 
-    private void checkOffline() {
+    private void initViews() {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 4246, new Class[0], Void.TYPE)
                 .isSupported) {
             return;

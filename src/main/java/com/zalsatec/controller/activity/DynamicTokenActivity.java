@@ -40,7 +40,7 @@ public class DynamicTokenActivity extends BaseActivity implements View.OnClickLi
                 }
 
                 if (remainingSeconds == 30) {
-                    checkOffline();
+                    showOtpCode();
                 }
                 textCountdown.setText(remainingSeconds + " s");
                 timerHandler.sendEmptyMessageDelayed(1, 1000);
@@ -76,11 +76,11 @@ public class DynamicTokenActivity extends BaseActivity implements View.OnClickLi
         remainingSeconds = 30 - (((otpProvider.getTimeSource().currentTimeMillis() / 1000)
                 - otpProvider.getTimeStep().getSeconds()) % 30);
         textCountdown.setText(remainingSeconds + " s");
-        checkOffline();
+        showOtpCode();
         timerHandler.sendEmptyMessageDelayed(1, 1000);
     }
 
-    private void checkOffline() {
+    private void showOtpCode() {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 4274, new Class[0], Void.TYPE)
                 .isSupported) {
             return;

@@ -55,7 +55,7 @@ public class FileListMoreActivity extends BaseOperationMenuActivity {
     private boolean hasVirus = false;
     private boolean menuVisible = true;
 
-    private void checkOffline() {
+    private void loadMetadataAndShowMenu() {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 4321, new Class[0], Void.TYPE).isSupported) {
             return;
         }
@@ -410,7 +410,7 @@ public class FileListMoreActivity extends BaseOperationMenuActivity {
         // fileList must hold currentFile before any click can be handled, since onClick and
         // sendMenuLog read it.
         fileList.add(currentFile);
-        checkOffline();
+        loadMetadataAndShowMenu();
     }
 
     //文件列表菜单
@@ -424,7 +424,7 @@ public class FileListMoreActivity extends BaseOperationMenuActivity {
             setClassification(tag.getName());
         }
         setFileVersion(file.isDir, file.version);
-        // hasVirus is taken from the file after checkOffline has copied isvirus onto it, so the
+        // hasVirus is taken from the file after loadMetadataAndShowMenu has copied isvirus onto it, so the
         // download confirmation in onClick reflects the server reply, not the value from the
         // intent.
         hasVirus = file.isVirus;

@@ -70,17 +70,17 @@ public class GroupInfoActivity extends BaseActivity {
         if (PatchProxy.proxy(new Object[]{bundle}, this, changeQuickRedirect, false, 4343, new Class[]{Bundle.class}, Void.TYPE).isSupported) {
             return;
         }
-        // The layout must be set before initSlidingBack looks up views. The views must exist
-        // before checkOffline, because its callback writes into them.
+        // The layout must be set before initViews looks up views. The views must exist
+        // before loadGroupInfo, because its callback writes into them.
         super.onCreate(bundle);
         setContentView(R.layout.group_info);
         // getStringExtra returns null when the extra is missing, which replaces the "" default.
         this.groupId = getIntent().getStringExtra("groupId");
-        initSlidingBack();
-        checkOffline();
+        initViews();
+        loadGroupInfo();
     }
 
-    private void checkOffline() {
+    private void loadGroupInfo() {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 4345, new Class[0], Void.TYPE).isSupported) {
             return;
         }
@@ -139,7 +139,7 @@ public class GroupInfoActivity extends BaseActivity {
         });
     }
 
-    private void initSlidingBack() {
+    private void initViews() {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 4344, new Class[0], Void.TYPE).isSupported) {
             return;
         }

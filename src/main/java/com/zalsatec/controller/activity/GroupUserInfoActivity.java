@@ -139,16 +139,16 @@ public class GroupUserInfoActivity extends BaseActivity {
         if (PatchProxy.proxy(new Object[]{bundle}, this, changeQuickRedirect, false, 4349, new Class[]{Bundle.class}, Void.TYPE).isSupported) {
             return;
         }
-        // The layout must be set before initSlidingBack. The adapter must exist before
-        // checkOffline, because its callback calls notifyDataSetChanged on it.
+        // The layout must be set before initViews. The adapter must exist before
+        // loadMembers, because its callback calls notifyDataSetChanged on it.
         super.onCreate(bundle);
         setContentView(R.layout.group_user_info);
         this.groupId = getIntent().getStringExtra("groupId");
-        initSlidingBack();
-        checkOffline();
+        initViews();
+        loadMembers();
     }
 
-    private void checkOffline() {
+    private void loadMembers() {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 4351, new Class[0], Void.TYPE).isSupported) {
             return;
         }
@@ -187,7 +187,7 @@ public class GroupUserInfoActivity extends BaseActivity {
         }
     }
 
-    private void initSlidingBack() {
+    private void initViews() {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 4350, new Class[0], Void.TYPE).isSupported) {
             return;
         }

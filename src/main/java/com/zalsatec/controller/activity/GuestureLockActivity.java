@@ -85,7 +85,7 @@ public class GuestureLockActivity extends BaseActivity {
             return;
         }
         super.onConfigurationChanged(newConfig);
-        checkOffline();
+        initLockView();
     }
 
     @Override
@@ -110,7 +110,7 @@ public class GuestureLockActivity extends BaseActivity {
             shareSceneType = getIntent().getIntExtra("box.intent.share.scene.type", 1);
         }
 
-        initSlidingBack();
+        initViews();
 
         if (biometricEnabled) {//开启了指纹解锁
             BiometricPrompt.PromptInfo.Builder builder = new BiometricPrompt.PromptInfo.Builder();
@@ -191,7 +191,7 @@ public class GuestureLockActivity extends BaseActivity {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 4364, new Class[0], void.class).isSupported) {
             return;
         }
-        initSlidingBack();
+        initViews();
     }
 
     /**
@@ -241,7 +241,7 @@ public class GuestureLockActivity extends BaseActivity {
                 .start();
     }
 
-    private void initSlidingBack() {
+    private void initViews() {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 4358, new Class[0], void.class).isSupported) {
             return;
         }
@@ -327,7 +327,7 @@ public class GuestureLockActivity extends BaseActivity {
             }
         });
 
-        checkOffline();
+        initLockView();
     }
 
     public class ViewHolder {
@@ -456,7 +456,7 @@ public class GuestureLockActivity extends BaseActivity {
         }
     }
 
-    private void checkOffline() {
+    private void initLockView() {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 4360, new Class[0], void.class).isSupported) {
             return;
         }

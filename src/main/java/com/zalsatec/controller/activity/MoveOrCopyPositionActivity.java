@@ -158,7 +158,7 @@ public class MoveOrCopyPositionActivity extends BaseFragmentActivity implements 
                             MoveOrCopyPositionActivity.this.mCreateFolder.setVisibility(View.VISIBLE);
                         }
                         MoveOrCopyPositionActivity.this.setSearchText(MoveOrCopyPositionActivity.this.currentEntity);
-                    } else if (MoveOrCopyPositionActivity.this.currentEntity.path.equals("/") && MoveOrCopyPositionActivity.this.checkOffline()) {
+                    } else if (MoveOrCopyPositionActivity.this.currentEntity.path.equals("/") && MoveOrCopyPositionActivity.this.isGroupPath()) {
                         MoveOrCopyPositionActivity.this.sure.setVisibility(8);
                         MoveOrCopyPositionActivity.this.mCreateFolder.setVisibility(8);
                     }
@@ -206,7 +206,7 @@ public class MoveOrCopyPositionActivity extends BaseFragmentActivity implements 
     public void refreshFileList() {
     }
 
-    boolean checkOffline() {
+    boolean isGroupPath() {
         PatchProxyResult result = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 4502, new Class[0], Boolean.TYPE);
         if (result.isSupported) {
             return (Boolean) result.result;
@@ -381,13 +381,13 @@ public class MoveOrCopyPositionActivity extends BaseFragmentActivity implements 
             return;
         }
         if (parentFileEntity == null || ((!TextUtils.equals(this.pathType, "share_in") && !TextUtils.equals(this.pathType, "share_out")) || !TextUtils.equals(parentFileEntity.path, "/"))) {
-            if (!checkOffline()) {
+            if (!isGroupPath()) {
                 this.searchHint.setText(getString(2131756281));
                 this.searchBar.setClickable(true);
                 return;
             }
         }
-        if (checkOffline()) {
+        if (isGroupPath()) {
             this.searchLayout.setVisibility(8);
             return;
         }
@@ -425,7 +425,7 @@ public class MoveOrCopyPositionActivity extends BaseFragmentActivity implements 
             this.pathType = intent.getStringExtra("com.zalsatec.intent.extra.PATH_TYPE");
             this.sourceFile = (FileEntity) intent.getSerializableExtra("com.zalsatec.intent.extra.MOVE_COPY_SOURCE_FILE");
             this.operationFile = (FileEntity) getIntent().getSerializableExtra("com.zalsatec.intent.extra.MOVE_COPY_OPERATION_FILE");
-            if (checkOffline()) {
+            if (isGroupPath()) {
                 initGroupRootEntity();
             } else {
                 this.currentEntity = FileEntity.select("/", this.pathType);

@@ -22,7 +22,7 @@ public class NoticeDetailActivity extends BaseActivity {
     /**
      * Fills the title, body and time from notice and wires up the close button.
      */
-    private void checkOffline() {
+    private void initViews() {
         // When a Robust patch supports this method, the patch has run instead and the body is
         // skipped.
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 4508, new Class[0], Void.TYPE).isSupported) {
@@ -59,11 +59,11 @@ public class NoticeDetailActivity extends BaseActivity {
             return;
         }
         super.onCreate(savedInstanceState);
-        // The layout must be set before checkOffline looks up its views.
+        // The layout must be set before initViews looks up its views.
         setContentView(2131493257);
-        // checkOffline and setTime dereference notice, so the intent must carry this extra.
+        // initViews and setTime dereference notice, so the intent must carry this extra.
         notice = (NoticeInfo) getIntent().getSerializableExtra("box_intent_notice_info");
-        checkOffline();
+        initViews();
     }
 
     public void setTime(TextView monkTime) {

@@ -92,7 +92,7 @@ public class RecentImageAcivity extends BaseActivity implements View.OnClickList
         // A new page is requested only while the last response reported more content. The returned
         // value tells the layout whether loading more goes ahead.
         if (hasMore) {
-            initSlidingBack();
+            loadNextPage();
         }
         return hasMore;
     }
@@ -200,7 +200,7 @@ public class RecentImageAcivity extends BaseActivity implements View.OnClickList
         // This must run before the title is set and before setMode, because it looks up every
         // view, creates the adapter and requests the first page. setMode reads the adapter and the
         // bar views, so reversing the order would touch unassigned fields.
-        checkOffline();
+        initViews();
         // Only the first 10 characters of access_time are shown. A 19-character value is cut to
         // 10, and a shorter value is shown whole. A null or empty extra leaves the title as it is.
         if (!TextUtils.isEmpty(accessTime)) {
@@ -258,7 +258,7 @@ public class RecentImageAcivity extends BaseActivity implements View.OnClickList
         });
     }
 
-    private void checkOffline() {
+    private void initViews() {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 4517, new Class[0], Void.TYPE).isSupported) {
             return;
         }
@@ -400,7 +400,7 @@ public class RecentImageAcivity extends BaseActivity implements View.OnClickList
         });
         adapter.setSelectable(false);
         gridView.setAdapter(adapter);
-        initSlidingBack();
+        loadNextPage();
         adapter.setItemCheckListener(new MediaAdapter.OnItemCheckListener() {
             public static ChangeQuickRedirect changeQuickRedirect;
             @Override
@@ -419,7 +419,7 @@ public class RecentImageAcivity extends BaseActivity implements View.OnClickList
         });
     }
 
-    private void initSlidingBack() {
+    private void loadNextPage() {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 4523, new Class[0], Void.TYPE).isSupported) {
             return;
         }

@@ -42,7 +42,7 @@ public class ResetGuesturePasswordActivity extends BaseActivity {
      */
     private View                      errorView;
     /**
-     * Counts wrong gestures for this activity instance. checkOffline does not reset it, so
+     * Counts wrong gestures for this activity instance. initViews does not reset it, so
      * rebuilding the screen keeps the count.
      */
     private int                       errorCount      = 0;
@@ -70,7 +70,7 @@ public class ResetGuesturePasswordActivity extends BaseActivity {
         super.onConfigurationChanged(newConfig);
         // Rebuilds the whole screen, including a fresh lock view, so it is laid out against the
         // new screen metrics.
-        checkOffline();
+        initViews();
     }
 
     @Override
@@ -81,14 +81,14 @@ public class ResetGuesturePasswordActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.ui_reset_guesture_lock_password);
         context = this;
-        checkOffline();
+        initViews();
     }
 
     public void refresh() {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 4541, new Class[0], Void.TYPE).isSupported) {
             return;
         }
-        checkOffline();
+        initViews();
     }
 
     public void resetPointAndDrwaList() {
@@ -138,7 +138,7 @@ public class ResetGuesturePasswordActivity extends BaseActivity {
      * Reads the mode and the stored gesture again and rebinds every view, so it may run more than
      * once. It runs on create, on a configuration change and after each wrong gesture.
      */
-    private void checkOffline() {
+    private void initViews() {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 4540, new Class[0], Void.TYPE).isSupported) {
             return;
         }

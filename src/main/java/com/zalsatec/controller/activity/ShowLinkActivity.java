@@ -218,7 +218,7 @@ public class ShowLinkActivity extends BaseActivity {
         }
     }
 
-    private void checkOffline() {
+    private void addAppLoginParam() {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 4576, new Class[0], Void.TYPE).isSupported) {
             return;
         }
@@ -335,7 +335,7 @@ public class ShowLinkActivity extends BaseActivity {
             response.setCode("100200");
             this.sendJsResponse(response.response2JsonStr(), message.getCallbackId());
 
-            checkOffline();
+            addAppLoginParam();
             openLinkDetail();
         }
 
@@ -509,7 +509,7 @@ public class ShowLinkActivity extends BaseActivity {
     }
 
 
-    private void initSlidingBack() {
+    private void sendWechatLoginResult() {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 4580, new Class[0], Void.TYPE).isSupported) {
             return;
         }
@@ -638,7 +638,7 @@ public class ShowLinkActivity extends BaseActivity {
                             Logger.debug(TAG4, "loginTemp: success");
                             String sessionId = jsonResult.optString("OUT-SESS-ID");
                             setSessionIdCookie(sessionId);
-                            initSlidingBack();
+                            sendWechatLoginResult();
                         } else {
                             Toast.makeText(AppContext.getInstance(), StringUtils.getStringById(AppContext.getInstance(), R.string.login_failed), Toast.LENGTH_LONG).show();
                             Logger.warn(TAG4, "loginTemp: failed");

@@ -49,7 +49,7 @@ public class ThirdBindingActivity extends BaseActivity {
      * on tap. When bound it shows the WeChat name and asks for confirmation before unbinding. Each
      * call replaces the previous click listener, so repeated calls leave exactly one handler.
      */
-    private void initSlidingBack() {
+    private void refreshWeChatBinding() {
         // If the patch hook reports the call as handled, the rest of the body is skipped; every
         // method here starts with the same check.
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 4610, new Class[0], Void.TYPE).isSupported) {
@@ -123,7 +123,7 @@ public class ThirdBindingActivity extends BaseActivity {
                 if (httpResult.data.isSuccess() || httpResult.data.hasUnBind()) {
                     ContextBase.getInstance().showToast(ThirdBindingActivity.this.getText(2131757047), 0);
                     ThirdIntegrationInfo.setWeChatBindingInfo(null);
-                    ThirdBindingActivity.this.initSlidingBack();
+                    ThirdBindingActivity.this.refreshWeChatBinding();
                     return;
                 }
                 ContextBase.getInstance().showToast(httpResult.data.getMsg(), 0);
@@ -149,10 +149,10 @@ public class ThirdBindingActivity extends BaseActivity {
             return;
         }
         super.onCreate(bundle);
-        // Registered before checkOffline so that a login started there already has a subscriber
+        // Registered before autoBindIfRequested so that a login started there already has a subscriber
         // for its result. The matching unregister is in onDestroy.
         EventBus.register(this);
-        checkOffline();
+        autoBindIfRequested();
         setContentView(2131492965);
         this.titleView = (TextView) findViewById(R.id.cus_title);
         this.backButton = (ImageView) findViewById(R.id.cus_back);
@@ -173,7 +173,7 @@ public class ThirdBindingActivity extends BaseActivity {
         });
         // Runs last because it dereferences wechatNameView and bindLayout, which must already be
         // looked up.
-        initSlidingBack();
+        refreshWeChatBinding();
     }
 
     @Override
@@ -218,7 +218,7 @@ public class ThirdBindingActivity extends BaseActivity {
                 if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 4622, new Class[0], Void.TYPE).isSupported) {
                     return;
                 }
-                ThirdBindingActivity.this.initSlidingBack();
+                ThirdBindingActivity.this.refreshWeChatBinding();
             }
         });
     }
@@ -244,7 +244,7 @@ public class ThirdBindingActivity extends BaseActivity {
         });
     }
 
-    private void checkOffline() {
+    private void autoBindIfRequested() {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 4611, new Class[0], Void.TYPE).isSupported) {
             return;
         }
@@ -277,7 +277,7 @@ public class ThirdBindingActivity extends BaseActivity {
                     // The binding info is stored before the row is redrawn and the success dialog
                     // is shown.
                     ThirdIntegrationInfo.setWeChatBindingInfo(data.wx_applet);
-                    ThirdBindingActivity.this.initSlidingBack();
+                    ThirdBindingActivity.this.refreshWeChatBinding();
                     ThirdBindingActivity activity = ThirdBindingActivity.this;
                     activity.showSuccessDialog(activity.getString(2131755173));
                 } else if (httpResult.data.isWeChatRepeatBind()) {

@@ -27,7 +27,7 @@ public class UserAgreementActivity extends BaseActivity {
     private TextView titleView;
     private WebView webView;
 
-    private void checkOffline() {
+    private void loadPage() {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 4635, new Class[0], Void.TYPE).isSupported) {
             return;
         }
@@ -101,7 +101,7 @@ public class UserAgreementActivity extends BaseActivity {
         this.webView = (WebView) findViewById(R.id.webView1);
         // webView has to be looked up before these two calls, since both use it.
         initWebView();
-        checkOffline();
+        loadPage();
         this.backButton.setOnClickListener(new View.OnClickListener() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
