@@ -40,13 +40,13 @@ public class AllSearchFileListMoreActivity extends BaseOperationMenuActivity {
         // item under 300110. An unbookmarked file gets only 300100, so 300100 appears in both
         // cases.
         if (fileEntity.is_bookmark) {
-            MenuItem collectionCcnceledMenuItem = newDate(getResources().getString(R.string.menu_collection),
+            MenuItem collectionCcnceledMenuItem = newMenuItem(getResources().getString(R.string.menu_collection),
                     R.drawable.icon_file_list_collect_collected, 300100);
             mDatas.add(collectionCcnceledMenuItem);
-            menuItem = newDate(getResources().getString(R.string.file_dis_attention),
+            menuItem = newMenuItem(getResources().getString(R.string.file_dis_attention),
                     R.drawable.icon_file_list_cancel_collection, 300110);
         } else {
-            menuItem = newDate(getResources().getString(R.string.menu_collection),
+            menuItem = newMenuItem(getResources().getString(R.string.menu_collection),
                     R.drawable.icon_file_list_collection, 300100);
         }
         mDatas.add(menuItem);
@@ -56,7 +56,7 @@ public class AllSearchFileListMoreActivity extends BaseOperationMenuActivity {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 3085, new Class[0], Void.TYPE).isSupported) {
             return;
         }
-        MenuItem docsEditItem = newDate(getResources().getString(R.string.Docs_edit),
+        MenuItem docsEditItem = newMenuItem(getResources().getString(R.string.Docs_edit),
                 R.drawable.icon_file_list_edit, 200100);
         mDatas.add(docsEditItem);
     }
@@ -152,7 +152,7 @@ public class AllSearchFileListMoreActivity extends BaseOperationMenuActivity {
                 || TextUtils.equals(this.fileEntity.pathType, "share_in"))) {
             int deliveryStringId = (TextUtils.isEmpty(fileEntity.deliveryCode)) ?
                     R.string.link_create_link : R.string.file_list_button_share_link;
-            MenuItem deliveryMenuItem = newDate(getResources().getString(deliveryStringId),
+            MenuItem deliveryMenuItem = newMenuItem(getResources().getString(deliveryStringId),
                     R.drawable.icon_file_list_share_link, 200120);
             mDatas.add(deliveryMenuItem);
         }
@@ -160,18 +160,18 @@ public class AllSearchFileListMoreActivity extends BaseOperationMenuActivity {
             addCollectButton(this.fileEntity);
         }
         if (fileEntity.canDownload()) {
-            MenuItem downloadMenuItem = newDate(getResources().getString(R.string.define_privilege_download),
+            MenuItem downloadMenuItem = newMenuItem(getResources().getString(R.string.define_privilege_download),
                     R.drawable.icon_file_list_download, 200160);
             mDatas.add(downloadMenuItem);
         }
         if (FileTypeUtils.isSameSearchExtension(fileEntity.path) && PreferenceStore.getInstance().isSameSearchEnable()
                 && this.fileEntity.canPreview()) {
-            MenuItem sameSearchMenuItem = newDate(getResources().getString(R.string.offline_samesearch),
+            MenuItem sameSearchMenuItem = newMenuItem(getResources().getString(R.string.offline_samesearch),
                     R.drawable.icon_file_list_samefile, 200180);
             mDatas.add(sameSearchMenuItem);
         }
         if (TextUtils.equals(this.fileEntity.pathType, "ent")) {
-            MenuItem copyMenuItem = newDate(getResources().getString(R.string.offline_copypath),
+            MenuItem copyMenuItem = newMenuItem(getResources().getString(R.string.offline_copypath),
                     R.drawable.icon_file_list_copypath, 200140);
             mDatas.add(copyMenuItem);
         }
@@ -181,7 +181,7 @@ public class AllSearchFileListMoreActivity extends BaseOperationMenuActivity {
             // Copy-URL 200150 appears for ent, self and group paths, and only for folders or
             // previewable files.
             if (this.fileEntity.isDir || this.fileEntity.canPreview()) {
-                MenuItem copyUrlMenuItem = newDate(getResources().getString(R.string.offline_copyurl),
+                MenuItem copyUrlMenuItem = newMenuItem(getResources().getString(R.string.offline_copyurl),
                         R.drawable.icon_file_list_copyurl, 200150);
                 mDatas.add(copyUrlMenuItem);
             }
@@ -194,33 +194,33 @@ public class AllSearchFileListMoreActivity extends BaseOperationMenuActivity {
         if (!this.fileEntity.isDir && this.fileEntity.canDownload() && this.fileEntity.canUpload()) {
             if (this.fileEntity.isLocked()) {
                 if (this.fileEntity.isSelfLocked() || (!TextUtils.isEmpty(userRole) && "admin".equals(userRole))) {
-                    MenuItem unlockMenuItem = newDate(getResources().getString(R.string.unlock),
+                    MenuItem unlockMenuItem = newMenuItem(getResources().getString(R.string.unlock),
                             R.drawable.icon_file_icon_unlock, 400142);
                     mDatas.add(unlockMenuItem);
                 } else {
-                    MenuItem applyUnlockMenuItem = newDate(getResources().getString(R.string.apply_unlocking),
+                    MenuItem applyUnlockMenuItem = newMenuItem(getResources().getString(R.string.apply_unlocking),
                             R.drawable.icon_file_apply_lock, 400143);
                     mDatas.add(applyUnlockMenuItem);
                 }
             } else {
-                MenuItem lockMenuItem = newDate(getResources().getString(R.string.file_lock),
+                MenuItem lockMenuItem = newMenuItem(getResources().getString(R.string.file_lock),
                         R.drawable.icon_file_list_lock, 400141);
                 mDatas.add(lockMenuItem);
             }
         }
         if (!this.fileEntity.isDir) {
-            MenuItem oldVersionMenuItem = newDate(getResources().getString(
+            MenuItem oldVersionMenuItem = newMenuItem(getResources().getString(
                     R.string.oldversion), R.drawable.icon_file_list_historyversion, 400150);
             mDatas.add(oldVersionMenuItem);
         }
 
         // Go-to-folder 400220 is the one item added for every entry.
-        MenuItem gotoFolderMenuItem = newDate(getResources().getString(
+        MenuItem gotoFolderMenuItem = newMenuItem(getResources().getString(
                 R.string.define_privilege_goto_folder), R.drawable.icon_file_list_goto_folder, 400220);
         mDatas.add(gotoFolderMenuItem);
 
         if (AppUtil.supportsMetadata(this.fileEntity.pathType)) {
-            MenuItem gotoFolderWithMetadataMenuItem = newDate(
+            MenuItem gotoFolderWithMetadataMenuItem = newMenuItem(
                     getString(R.string.text_title_metadata), R.drawable.icon_file_list_metadata, 400241);
             mDatas.add(gotoFolderWithMetadataMenuItem);
         }
@@ -232,14 +232,14 @@ public class AllSearchFileListMoreActivity extends BaseOperationMenuActivity {
                     || this.fileEntity.pathType.equals("self")) {
 
                 if (fileEntity.canCreateLink() && PreferenceStore.getInstance().isMixShare(ContextBase.userId)) {
-                    MenuItem mixShareMenuItem = newDate(getResources().getString(R.string.define_privilege_create_mixshare),
+                    MenuItem mixShareMenuItem = newMenuItem(getResources().getString(R.string.define_privilege_create_mixshare),
                             R.drawable.icon_file_list_create_mixshare, 300180);
                     mDatas.add(mixShareMenuItem);
                 }
 
                 if (PreferenceStore.getInstance().isWarehouse(ContextBase.userId) && ContextBase.isLogin
                         && !ContextBase.mIsSessionOut) {
-                    MenuItem addWarehouseMenuItem = newDate(getResources().getString(R.string.define_privilege_add_warehouse),
+                    MenuItem addWarehouseMenuItem = newMenuItem(getResources().getString(R.string.define_privilege_add_warehouse),
                             R.drawable.icon_file_list_add_warehouse, 300190);
                     mDatas.add(addWarehouseMenuItem);
                 }
@@ -247,7 +247,7 @@ public class AllSearchFileListMoreActivity extends BaseOperationMenuActivity {
         }
         List<SaveTagEntity> fileTag = fileEntity.saveTagsList;
         if (fileTag != null && fileTag.size() > 0) {
-            MenuItem saveTagMenuItem = newDate(getString(R.string.file_more_save_tag),
+            MenuItem saveTagMenuItem = newMenuItem(getString(R.string.file_more_save_tag),
                     R.drawable.icon_file_list_savetag, 300165);
             mDatas.add(saveTagMenuItem);
         }
@@ -257,17 +257,17 @@ public class AllSearchFileListMoreActivity extends BaseOperationMenuActivity {
             if (PreferenceStore.getInstance().isSecretEnable()
                     && ((fileEntity.canPreview() && fileEntity.canUpload())
                     || TextUtils.equals("admin", userRole))) {
-                MenuItem secretsMenuItem = newDate(getResources().getString(R.string.classification_management),
+                MenuItem secretsMenuItem = newMenuItem(getResources().getString(R.string.classification_management),
                         R.drawable.icon_classification_management, 300131);
                 mDatas.add(secretsMenuItem);
             }
             if (PreferenceStore.getInstance().isDowngradeApprovalEnable()) {
-                MenuItem downgradeApprovalMenuItem = newDate(getResources().getString(R.string.classification_downgrade),
+                MenuItem downgradeApprovalMenuItem = newMenuItem(getResources().getString(R.string.classification_downgrade),
                         R.drawable.icon_classification_downgrade, 300132);
                 mDatas.add(downgradeApprovalMenuItem);
             }
             if (PreferenceStore.getInstance().isBorrowingApprovalEnable()) {
-                MenuItem borrowingApprovalMenuItem = newDate(getResources().getString(R.string.classification_borrowing),
+                MenuItem borrowingApprovalMenuItem = newMenuItem(getResources().getString(R.string.classification_borrowing),
                         R.drawable.icon_classification_borrowing, 300133);
                 mDatas.add(borrowingApprovalMenuItem);
             }

@@ -132,7 +132,7 @@ public class BackgroundProgressView
     updateGradient();
   }
   
-  public void set_isGradient(boolean paramBoolean)
+  public void setGradient(boolean paramBoolean)
   {
     // This takes effect only at the next size change or show call, since updateGradient is not run
     // here.

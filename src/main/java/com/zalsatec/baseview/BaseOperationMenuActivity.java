@@ -87,7 +87,7 @@ public class BaseOperationMenuActivity
     this.menuView.showMenu(this.mDatas, this);
   }
   
-  public MenuItem newDate(String paramString, int paramInt1, int paramInt2)
+  public MenuItem newMenuItem(String paramString, int paramInt1, int paramInt2)
   {
     PatchProxyResult result = PatchProxy.proxy(new Object[] { paramString, new Integer(paramInt1), new Integer(paramInt2) }, this, changeQuickRedirect, false, 3122, new Class[] { String.class, Integer.TYPE, Integer.TYPE }, MenuItem.class);
     if (result.isSupported) {

@@ -63,7 +63,7 @@ public class FileListMoreMenu extends RelativeLayout implements ItemClickListene
         init(context);
     }
 
-    public void ShowAndDismiss() {
+    public void toggleMenu() {
         mFileListMenuView.toggleMenu();
     }
 
@@ -136,12 +136,12 @@ public class FileListMoreMenu extends RelativeLayout implements ItemClickListene
         mFileListMenuView.setVersionInfo(oldVersionInfo.getModified(), oldVersionInfo.getUser());
 
         if (oldVersionInfo.getCanDownload()) {
-            MenuItem download = newDate(mContext.getResources().getString(R.string.offline_download), R.drawable.icon_file_list_download, 20015);
+            MenuItem download = newMenuItem(mContext.getResources().getString(R.string.offline_download), R.drawable.icon_file_list_download, 20015);
             mDatas.add(download);
         }
         //满足条件时才添加设为当前版本
         if (!(oldVersionInfo.getPosition() == 0) && oldVersionInfo.getCanUpload()) {
-            MenuItem setCurrent = newDate(mContext.getResources().getString(R.string.setcurrent), R.drawable.icon_file_list_set_current_history, 40021);
+            MenuItem setCurrent = newMenuItem(mContext.getResources().getString(R.string.setcurrent), R.drawable.icon_file_list_set_current_history, 40021);
             mDatas.add(setCurrent);
         }
 
@@ -157,12 +157,12 @@ public class FileListMoreMenu extends RelativeLayout implements ItemClickListene
         // An unmarked version gets one entry (30014); a marked one gets rename (30015) and unmark
         // (30016).
         if (!versionInfo.getHasMileStone()) {
-            MenuItem mileStone = newDate(mContext.getResources().getString(R.string.mark_milestone), R.drawable.icon_file_list_mark, 30014);
+            MenuItem mileStone = newMenuItem(mContext.getResources().getString(R.string.mark_milestone), R.drawable.icon_file_list_mark, 30014);
             mDatas.add(mileStone);
         } else {
-            MenuItem mileStoneRename = newDate(mContext.getResources().getString(R.string.edit_milestone), R.drawable.icon_file_list_rename, 30015);
+            MenuItem mileStoneRename = newMenuItem(mContext.getResources().getString(R.string.edit_milestone), R.drawable.icon_file_list_rename, 30015);
             mDatas.add(mileStoneRename);
-            MenuItem unMileStone = newDate(mContext.getResources().getString(R.string.unmark_milestone), R.drawable.icon_file_list_cancel, 30016);
+            MenuItem unMileStone = newMenuItem(mContext.getResources().getString(R.string.unmark_milestone), R.drawable.icon_file_list_cancel, 30016);
             mDatas.add(unMileStone);
         }
     }
@@ -171,7 +171,7 @@ public class FileListMoreMenu extends RelativeLayout implements ItemClickListene
     }
 
 
-    public MenuItem newDate(String name, int resId, int c) {
+    public MenuItem newMenuItem(String name, int resId, int c) {
         return new MenuItem(name, resId, c);
     }
 

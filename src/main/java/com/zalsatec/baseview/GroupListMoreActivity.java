@@ -47,22 +47,22 @@ public class GroupListMoreActivity extends BaseOperationMenuActivity {
             setFileName(group2.name, R.drawable.img_cooprate_folder);
             MenuItem item;
             if (group2.canLink()) {
-                item = newDate(getResources().getString(R.string.define_privilege_link), R.drawable.icon_file_list_share_link, 200120);
+                item = newMenuItem(getResources().getString(R.string.define_privilege_link), R.drawable.icon_file_list_share_link, 200120);
                 mDatas.add(item);
             }
             if (group2.canDownload()) {
             }
             // Copy URL, group info and group members are added for every group. Only the link and
             // disband items depend on the group.
-            MenuItem item3 = newDate(getResources().getString(R.string.offline_copyurl), R.drawable.icon_file_list_copyurl, 200150);
+            MenuItem item3 = newMenuItem(getResources().getString(R.string.offline_copyurl), R.drawable.icon_file_list_copyurl, 200150);
             mDatas.add(item3);
-            MenuItem item4 = newDate(getString(R.string.offline_group_info), R.drawable.icon_file_list_group_info, 600100);
+            MenuItem item4 = newMenuItem(getString(R.string.offline_group_info), R.drawable.icon_file_list_group_info, 600100);
             mDatas.add(item4);
-            MenuItem item5 = newDate(getString(R.string.offline_group_user), R.drawable.icon_file_list_group_user_info, 600200);
+            MenuItem item5 = newMenuItem(getString(R.string.offline_group_user), R.drawable.icon_file_list_group_user_info, 600200);
             mDatas.add(item5);
             // only the group's admin may disband it
             if (TextUtils.equals(this.group.adminUid, this.userManager.getUserId())) {
-                MenuItem delete = newDate(getString(R.string.group_disband), R.drawable.icon_file_list_group_disband, 600300);
+                MenuItem delete = newMenuItem(getString(R.string.group_disband), R.drawable.icon_file_list_group_disband, 600300);
                 mDatas.add(delete);
             }
         }

@@ -73,7 +73,7 @@ public class AccountEditText extends LinearLayout implements View.OnClickListene
     private boolean passwordVisible = false;
 
     public interface OnTextChangeListener {
-        void onTextChanged2(String text);
+        void onTextChanged(String text);
     }
 
     public AccountEditText(Context context) {
@@ -327,7 +327,7 @@ public class AccountEditText extends LinearLayout implements View.OnClickListene
                     cleanLayout.setVisibility(View.GONE);
                 }
                 if (textChangeListener != null)
-                    textChangeListener.onTextChanged2(editable.toString());
+                    textChangeListener.onTextChanged(editable.toString());
             }
 
         });

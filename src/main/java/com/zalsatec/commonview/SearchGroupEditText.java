@@ -125,7 +125,7 @@ public class SearchGroupEditText extends LinearLayout {
                         }
                     }
                 });
-                // clean() runs before the posted Runnable, and after onTextChanged3("") has
+                // clean() runs before the posted Runnable, and after onTextChanged("") has
                 // already fired from setText("").
                 if (mListener != null) {
                     mListener.clean();
@@ -188,7 +188,7 @@ public class SearchGroupEditText extends LinearLayout {
                 if(mListener!=null) {
                     // This fires on every edit, including setText calls and clearing with the
                     // delete button.
-                    mListener.onTextChanged3(s.toString());
+                    mListener.onTextChanged(s.toString());
                 }
             }
 
@@ -437,7 +437,7 @@ public class SearchGroupEditText extends LinearLayout {
          * 文字改变监听
          * @param text 当前文本
          */
-        void onTextChanged3(String text);
+        void onTextChanged(String text);
 
         /**
          * 搜索监听

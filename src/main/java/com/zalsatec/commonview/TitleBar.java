@@ -212,7 +212,7 @@ public class TitleBar extends RelativeLayout {
         }
     }
 
-    public void setsetRightTextColor(String color) {
+    public void setRightTextColor(String color) {
         if (PatchProxy.proxy(new Object[]{color}, this, changeQuickRedirect, false, 3954, new Class[]{String.class}, Void.TYPE).isSupported) {
             return;
         }

@@ -411,7 +411,7 @@ public class MetaDataAddActivity extends BaseActivity implements MetaDataDetailA
     }
     titleBar.setLeftIcon(R.drawable.icon_check_back);
     titleBar.setRightText(getString(R.string.save_document));
-    titleBar.setsetRightTextColor("#0A64FA");
+    titleBar.setRightTextColor("#0A64FA");
     recyclerView = (RecyclerView) findViewById(R.id.rcl_addlist);
     nameView = (TextView) findViewById(R.id.tv_name);
     remarkView = (TextView) findViewById(R.id.tv_info);

@@ -83,7 +83,7 @@ public class FavoriteListMenuActivity extends BaseMenuActivity implements View.O
                 }
                 // The clicked row position is passed straight to the controller as the selected
                 // group.
-                menuPresenter.onItemClick2(i);
+                menuPresenter.onGroupClick(i);
             }
         });
 

@@ -316,7 +316,7 @@ public class FavoriteGroupController implements FavoriteGroupMenu.PopupListListe
     }
 
     @Override // com.zalsatec.commonview.menu.FavoriteGroupMenu.PopupListListener
-    public void onItemClick2(int position) {
+    public void onGroupClick(int position) {
         if (PatchProxy.proxy(new Object[]{new Integer(position)}, this, changeQuickRedirect, false, 1348, new Class[]{Integer.TYPE}, Void.TYPE).isSupported) {
             return;
         }

@@ -69,7 +69,7 @@ public class ClassificationManagementActivity extends BaseActivity {
 
     private void onBindView() {
         titleBar = findViewById(R.id.title_bar);
-        titleBar.setsetRightTextColor("#0A64FA");
+        titleBar.setRightTextColor("#0A64FA");
 
         recyclerView = findViewById(R.id.recycler_view);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));

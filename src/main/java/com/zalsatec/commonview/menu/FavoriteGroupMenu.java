@@ -41,7 +41,7 @@ public class FavoriteGroupMenu extends RelativeLayout {
     }
 
     public interface PopupListListener {
-        public void onItemClick2(int position);
+        public void onGroupClick(int position);
 
         public void onDismiss();
 
@@ -196,7 +196,7 @@ public class FavoriteGroupMenu extends RelativeLayout {
                 }
                 // popupListener must be set before any item can be tapped, because there is no
                 // null check here.
-                popupListener.onItemClick2(position);
+                popupListener.onGroupClick(position);
             }
         });
 

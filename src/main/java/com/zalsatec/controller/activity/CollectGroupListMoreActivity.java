@@ -28,9 +28,9 @@ public class CollectGroupListMoreActivity extends BaseOperationMenuActivity {
         menuResId = getIntent().getIntExtra("box_intent_pull_down_menu_data_res", -1);
         setFileName(favoriteGroup.getName(), menuResId);
         //重命名
-        MenuItem renameMenuItem = newDate(getResources().getString(R.string.rename), R.drawable.edit_rename, 400110);
+        MenuItem renameMenuItem = newMenuItem(getResources().getString(R.string.rename), R.drawable.edit_rename, 400110);
         mDatas.add(renameMenuItem);
-        MenuItem quitMenuItem = newDate(getResources().getString(R.string.tag_group_quit), R.drawable.edit_quit, 500110);
+        MenuItem quitMenuItem = newMenuItem(getResources().getString(R.string.tag_group_quit), R.drawable.edit_quit, 500110);
         mDatas.add(quitMenuItem);
         displayMenu();
 

@@ -70,12 +70,12 @@ public class CommonFileListMoreActivity extends BaseOperationMenuActivity {
         // instead.
         if (fileEntity.folderDcType == 1 && PreferenceStore.getInstance().isWpsOnlineEdit(ContextBase.userId)) {  //wps
             if (OfficeEditChecker.canEditWithWps(fileEntity)) {
-                MenuItem editWPSMenuItem = newDate(getResources().getString(R.string.edit_wps), R.drawable.wps_open, 200090);
+                MenuItem editWPSMenuItem = newMenuItem(getResources().getString(R.string.edit_wps), R.drawable.wps_open, 200090);
                 mDatas.add(editWPSMenuItem);
             }
         } else {   //editDoc
             if (OfficeEditChecker.canEditWithDocs(fileEntity)) {
-                MenuItem editMenuItem = newDate(getResources().getString(R.string.edit), R.drawable.wps_open, 200100);
+                MenuItem editMenuItem = newMenuItem(getResources().getString(R.string.edit), R.drawable.wps_open, 200100);
                 mDatas.add(editMenuItem);
             }
         }
@@ -87,7 +87,7 @@ public class CommonFileListMoreActivity extends BaseOperationMenuActivity {
             // With a deliveryCode present, the same slot shows the cancel label instead of
             // deliver.
             int operateNameId = TextUtils.isEmpty(fileEntity.deliveryCode) ? R.string.deliver : R.string.send_cancle_operator;
-            MenuItem shareMenuItem = newDate(getResources().getString(operateNameId), R.drawable.link, 200120);
+            MenuItem shareMenuItem = newMenuItem(getResources().getString(operateNameId), R.drawable.link, 200120);
             mDatas.add(shareMenuItem);
         }
 
@@ -99,14 +99,14 @@ public class CommonFileListMoreActivity extends BaseOperationMenuActivity {
                 // A lock held by someone else shows the has-lock item to non-admins; the lock's
                 // owner and admins get unlock instead.
                 if (!fileEntity.isSelfLocked() && (TextUtils.isEmpty(userRole) || !"admin".equals(userRole))) {
-                    MenuItem lockMenuItem = newDate(getResources().getString(R.string.has_lock), R.drawable.edit_has_lock, 400143);
+                    MenuItem lockMenuItem = newMenuItem(getResources().getString(R.string.has_lock), R.drawable.edit_has_lock, 400143);
                     mDatas.add(lockMenuItem);
                 } else {
-                    MenuItem lockMenuItem = newDate(getResources().getString(R.string.unlock), R.drawable.edit_unlock, 400142);
+                    MenuItem lockMenuItem = newMenuItem(getResources().getString(R.string.unlock), R.drawable.edit_unlock, 400142);
                     mDatas.add(lockMenuItem);
                 }
             } else {
-                MenuItem lockMenuItem = newDate(getResources().getString(R.string.lock), R.drawable.edit_lock, 400141);
+                MenuItem lockMenuItem = newMenuItem(getResources().getString(R.string.lock), R.drawable.edit_lock, 400141);
                 mDatas.add(lockMenuItem);
             }
         }
@@ -116,36 +116,36 @@ public class CommonFileListMoreActivity extends BaseOperationMenuActivity {
             if (this.favorite.collection == 1) {
                 //普通收藏
                 if (!isCommonCollect) {
-                    MenuItem commonCollectMenuItem = newDate(getResources().getString(R.string.collection), R.drawable.common_collection, 300100);
+                    MenuItem commonCollectMenuItem = newMenuItem(getResources().getString(R.string.collection), R.drawable.common_collection, 300100);
                     mDatas.add(commonCollectMenuItem);
                 }
                 //取消收藏
-                MenuItem cancelCollectMenuItem = newDate(getResources().getString(R.string.docs_fav_remove), R.drawable.cancel_collection, 300110);
+                MenuItem cancelCollectMenuItem = newMenuItem(getResources().getString(R.string.docs_fav_remove), R.drawable.cancel_collection, 300110);
                 mDatas.add(cancelCollectMenuItem);
             } else {
                 //收藏
-                MenuItem cancelCollectMenuItem = newDate(getResources().getString(R.string.collection), R.drawable.common_collection, 300100);
+                MenuItem cancelCollectMenuItem = newMenuItem(getResources().getString(R.string.collection), R.drawable.common_collection, 300100);
                 mDatas.add(cancelCollectMenuItem);
             }
         }
 
         if (fileEntity.canDownload()) {
             //下载
-            MenuItem forwardMenuItem = newDate(getResources().getString(R.string.forward), R.drawable.forwwrd, 200160);
+            MenuItem forwardMenuItem = newMenuItem(getResources().getString(R.string.forward), R.drawable.forwwrd, 200160);
             mDatas.add(forwardMenuItem);
         }
 
         //快速检索
         if (FileTypeUtils.isSameSearchExtension(((FileEntity) fileEntity).path)
                 && PreferenceStore.getInstance().isSameSearchEnable() && fileEntity.canPreview()) {
-            MenuItem forwardMenuItem = newDate(getResources().getString(R.string.fast_same), R.drawable.ic_same_search, 200180);
+            MenuItem forwardMenuItem = newMenuItem(getResources().getString(R.string.fast_same), R.drawable.ic_same_search, 200180);
             mDatas.add(forwardMenuItem);
         }
 
         //版本相关
         if (TextUtils.equals(fileEntity.pathType, "ent")) {
             //复制路径
-            MenuItem versionMenuItem = newDate(getResources().getString(R.string.activity_file_version_info), R.drawable.file_list_item_version, 200140);
+            MenuItem versionMenuItem = newMenuItem(getResources().getString(R.string.activity_file_version_info), R.drawable.file_list_item_version, 200140);
             mDatas.add(versionMenuItem);
         }
 
@@ -154,36 +154,36 @@ public class CommonFileListMoreActivity extends BaseOperationMenuActivity {
                 || TextUtils.equals(fileEntity.pathType, GroupEntity.PATH_TYPE_GROUP))
                 && (fileEntity.isDir || fileEntity.canPreview())) {
             //历史记录
-            MenuItem historyMenuItem = newDate(getResources().getString(R.string.operations_record), R.drawable.file_list_item_record, 200150);
+            MenuItem historyMenuItem = newMenuItem(getResources().getString(R.string.operations_record), R.drawable.file_list_item_record, 200150);
             mDatas.add(historyMenuItem);
         }
 
         List<SaveTagEntity> tagEntityList = fileEntity.saveTagsList;
         // Null and empty tag lists both skip the tag item.
         if (tagEntityList != null && tagEntityList.size() > 0) {
-            MenuItem tagMenuItem = newDate(getString(R.string.tag), R.drawable.menu_tag_more, 300165);
+            MenuItem tagMenuItem = newMenuItem(getString(R.string.tag), R.drawable.menu_tag_more, 300165);
             mDatas.add(tagMenuItem);
         }
 
         //查看资料卡
         if (AppUtil.isCompanySpaceReady(fileEntity.pathType)) {
-            MenuItem dataCardMenuItem = newDate(getString(R.string.fast_information_card_title), R.drawable.information_card_find, 400241);
+            MenuItem dataCardMenuItem = newMenuItem(getString(R.string.fast_information_card_title), R.drawable.information_card_find, 400241);
             mDatas.add(dataCardMenuItem);
         }
 
         //重命名
         if (fileEntity.canRename()) {
-            MenuItem renameMenuItem = newDate(getResources().getString(R.string.rename), R.drawable.edit_rename, 400110);
+            MenuItem renameMenuItem = newMenuItem(getResources().getString(R.string.rename), R.drawable.edit_rename, 400110);
             mDatas.add(renameMenuItem);
         }
 
         //打开所在文件夹
-        MenuItem recycleMenuItem = newDate(getResources().getString(R.string.portal_menu_recycle), R.drawable.recycle, 400220);
+        MenuItem recycleMenuItem = newMenuItem(getResources().getString(R.string.portal_menu_recycle), R.drawable.recycle, 400220);
         mDatas.add(recycleMenuItem);
 
         //快速设置
         if (!isCommonCollect) {
-            MenuItem recycleRemind = newDate(getString(R.string.data_card_quick_setting_title), R.drawable.fast_info, 700100);
+            MenuItem recycleRemind = newMenuItem(getString(R.string.data_card_quick_setting_title), R.drawable.fast_info, 700100);
             mDatas.add(recycleRemind);
         }
 
@@ -192,18 +192,18 @@ public class CommonFileListMoreActivity extends BaseOperationMenuActivity {
             if (PreferenceStore.getInstance().isSecretEnable()
                     && (fileEntity.canPreview() && fileEntity.canUpload()
                     || TextUtils.equals("admin", userRole))) {
-                MenuItem secretMenuItem = newDate(getResources().getString(R.string.activity_file_list_safe_mode), R.drawable.secret_document, 300131);
+                MenuItem secretMenuItem = newMenuItem(getResources().getString(R.string.activity_file_list_safe_mode), R.drawable.secret_document, 300131);
                 mDatas.add(secretMenuItem);
             }
 
             /* 密级调整 */
             if (PreferenceStore.getInstance().isDowngradeApprovalEnable()) {
-                MenuItem secretMenuItem = newDate(getResources().getString(R.string.activity_file_list_apply_downgrade), R.drawable.secret_decline, 300132);
+                MenuItem secretMenuItem = newMenuItem(getResources().getString(R.string.activity_file_list_apply_downgrade), R.drawable.secret_decline, 300132);
                 mDatas.add(secretMenuItem);
             }
             /*密件借阅*/
             if (PreferenceStore.getInstance().isBorrowingApprovalEnable()) {
-                MenuItem secretMenuItem = newDate(getResources().getString(R.string.activity_file_list_apply_borrow), R.drawable.secret_borrow, 300133);
+                MenuItem secretMenuItem = newMenuItem(getResources().getString(R.string.activity_file_list_apply_borrow), R.drawable.secret_borrow, 300133);
                 mDatas.add(secretMenuItem);
             }
         }

@@ -141,7 +141,7 @@ public class FavoriteGroupMenuActivity extends BaseActivity {
                 if (PatchProxy.proxy(new Object[]{parent, view, new Integer(position), new Long(id)}, this, changeQuickRedirect, false, 4281, new Class[]{AdapterView.class, View.class, Integer.TYPE, Long.TYPE}, Void.TYPE).isSupported) {
                     return;
                 }
-                controller.onItemClick2(position);
+                controller.onGroupClick(position);
             }
         });
 

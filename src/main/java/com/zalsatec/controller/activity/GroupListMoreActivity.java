@@ -42,20 +42,20 @@ public class GroupListMoreActivity extends BaseOperationMenuActivity {
         // The link entry is added first and only when canLink() is true. The next three entries
         // are always added.
         if (gep.canLink()) {
-            MenuItem date = newDate(this.getResources().getString(2131755286), 2131231594, 200120);
+            MenuItem date = newMenuItem(this.getResources().getString(2131755286), 2131231594, 200120);
             this.mDatas.add(date);
         }
         gep.canDownload();
-        MenuItem date = newDate(this.getResources().getString(2131756000), 2131231539, 200150);
+        MenuItem date = newMenuItem(this.getResources().getString(2131756000), 2131231539, 200150);
         this.mDatas.add(date);
-        MenuItem date2 = newDate(this.getString(2131756001), 2131231558, 600100);
+        MenuItem date2 = newMenuItem(this.getString(2131756001), 2131231558, 600100);
         this.mDatas.add(date2);
-        MenuItem date3 = newDate(this.getString(2131756002), 2131231559, 600200);
+        MenuItem date3 = newMenuItem(this.getString(2131756002), 2131231559, 600200);
         this.mDatas.add(date3);
 
         // Only the group's admin gets this entry
         if (TextUtils.equals(groupEntity.adminUid,userManager.getUserId())){
-            MenuItem date4 = newDate(this.getString(2131755627), 2131231557, 600300);
+            MenuItem date4 = newMenuItem(this.getString(2131755627), 2131231557, 600300);
             this.mDatas.add(date4);
         }
 

@@ -44,7 +44,7 @@ public class RecentClaerListMoreActivity extends BaseOperationMenuActivity {
         if (favorite.classificationTag != null) {
             setClassification(favorite.classificationTag.getName());
         }
-        MenuItem item = newDate(getString(2131756782), 2131231598, 700100);
+        MenuItem item = newMenuItem(getString(2131756782), 2131231598, 700100);
         mDatas.add(item);
         displayMenu();
     }

@@ -388,7 +388,7 @@ public class CollectFragment extends BaseCommonFragment implements CollectionAda
         // Back closes the more menu first, then leaves a group's detail view, and only then goes
         // to the default handling.
         if (moreMenu.isShowing()) {
-            moreMenu.ShowAndDismiss();
+            moreMenu.toggleMenu();
         } else if (mFavoriteGroupDetail.getVisibility() == View.VISIBLE) {
             mParentFragment.showTopView();
             mFavoriteFolderListView.setVisibility(View.VISIBLE);
@@ -607,7 +607,7 @@ public class CollectFragment extends BaseCommonFragment implements CollectionAda
         StatLogger.sendLog("item_click", "favorites_file");
         moreMenu.setIsCollectType(true);
         moreMenu.setCurrentFile(fileInfo);
-        moreMenu.ShowAndDismiss();
+        moreMenu.toggleMenu();
     }
 
     @Override

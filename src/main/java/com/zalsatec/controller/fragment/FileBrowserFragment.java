@@ -1573,7 +1573,7 @@ public class FileBrowserFragment extends Fragment implements MainActivity.BackPr
         mFunctionIntroductionAdapter = new FunctionIntroAdapter(mParent, mFunctionIntroList);
         mFunctionIntroduce.setAdapter(mFunctionIntroductionAdapter);
 
-        initFuntionIntroDate();
+        initFunctionIntroData();
 
         // 立即登录按钮
         mNowLogin = main.findViewById(R.id.btn_login);
@@ -2506,7 +2506,7 @@ public class FileBrowserFragment extends Fragment implements MainActivity.BackPr
         notifyDataChanged();
     }
 
-    private void initFuntionIntroDate() {
+    private void initFunctionIntroData() {
 
       if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 3312, new Class[0], Void.TYPE).isSupported) {
         return;
@@ -3333,7 +3333,7 @@ public class FileBrowserFragment extends Fragment implements MainActivity.BackPr
 
         // Opened from the edit bar, the menu acts on the whole selection.
         isItemMore = false;
-        mFileListMoreMenu.ShowAndDismiss();
+        mFileListMoreMenu.toggleMenu();
         mFileListMoreMenu.setParentFolder(mOpenFolders.peek());
         mFileListMoreMenu.setCurrentFile(mFilesListAdapter.getSelectedFiles());
     }
@@ -3611,7 +3611,7 @@ public class FileBrowserFragment extends Fragment implements MainActivity.BackPr
         List<FileEntity> currentFileList = new ArrayList<>();
         currentFileList.add(item);
 
-        mFileListMoreMenu.ShowAndDismiss();
+        mFileListMoreMenu.toggleMenu();
         mFileListMoreMenu.setParentFolder(mOpenFolders.peek());
         mFileListMoreMenu.setCurrentFile(currentFileList);
         // The exchange items come from the server's expanded menus, as FileListMoreActivity

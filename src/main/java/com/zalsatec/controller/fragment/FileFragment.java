@@ -225,7 +225,7 @@ private void initAnimation() {
     });
 }
 
-private void initFuntionIntroDate(){
+private void initFunctionIntroData(){
     if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 3456, new Class[0], Void.TYPE).isSupported) {
         return;
     }
@@ -287,11 +287,11 @@ public void initView(View view) {
         }
     });
     this.functionGrid = (GridView) view.findViewById(R.id.gridview_function_introduce);
-    // The list and adapter must exist before initFuntionIntroDate fills them.
+    // The list and adapter must exist before initFunctionIntroData fills them.
     this.functionIntroList = new ArrayList<>();
     this.functionIntroAdapter = new FunctionIntroAdapter(this.activity, functionIntroList);
     this.functionGrid.setAdapter(functionIntroAdapter);
-    initFuntionIntroDate();
+    initFunctionIntroData();
     this.headerLongClickView = (ImageView) view.findViewById(R.id.header_long_click);
     this.headerLongClickView.setOnClickListener(new View.OnClickListener() {
         public static ChangeQuickRedirect changeQuickRedirect;

@@ -16,7 +16,7 @@ public class MineBottomActivity extends BaseOperationMenuActivity {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 5654, new Class[0], Void.TYPE).isSupported) {
             return;
         }
-        MenuItem exchange = newDate(getResources().getString(R.string.exchange_title), R.mipmap.mine_bd_icon, 400220);
+        MenuItem exchange = newMenuItem(getResources().getString(R.string.exchange_title), R.mipmap.mine_bd_icon, 400220);
 
         mDatas.add(exchange);
     }

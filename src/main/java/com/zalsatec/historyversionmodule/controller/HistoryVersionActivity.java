@@ -575,7 +575,7 @@ public class HistoryVersionActivity extends BaseActivity {
                             .isSupported) {
                         return;
                     }
-                    moreMenu.ShowAndDismiss();
+                    moreMenu.toggleMenu();
                     // The menu is given the row's version, and its actions come back to
                     // VersionActionListener.
                     moreMenu.setHistoryVersion(info);

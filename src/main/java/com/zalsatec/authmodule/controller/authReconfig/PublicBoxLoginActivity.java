@@ -323,7 +323,7 @@ public class PublicBoxLoginActivity extends BaseActivity implements View.OnClick
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override // com.zalsatec.commonview.AccountEditText.OnTextChangeListener
-            public void onTextChanged2(String str) {
+            public void onTextChanged(String str) {
                 if (PatchProxy.proxy(new Object[]{str}, this, changeQuickRedirect, false, 515, new Class[]{String.class}, Void.TYPE).isSupported) {
                     return;
                 }
@@ -341,7 +341,7 @@ public class PublicBoxLoginActivity extends BaseActivity implements View.OnClick
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override // com.zalsatec.commonview.AccountEditText.OnTextChangeListener
-            public void onTextChanged2(String str) {
+            public void onTextChanged(String str) {
                 if (PatchProxy.proxy(new Object[]{str}, this, changeQuickRedirect, false, 516, new Class[]{String.class}, Void.TYPE).isSupported) {
                     return;
                 }

@@ -265,7 +265,7 @@ public class PublicEntLoginActivity extends BaseActivity implements View.OnClick
 
         userInput.setOnTextChangeListener(new AccountEditText.OnTextChangeListener() {
             @Override
-            public void onTextChanged2(String text) {
+            public void onTextChanged(String text) {
                 // If either field is empty, the password is cleared. So emptying the username also
                 // wipes a filled password.
                 if (text.length() > 0 && passwordInput.getText().length() > 0) {
@@ -279,7 +279,7 @@ public class PublicEntLoginActivity extends BaseActivity implements View.OnClick
 
         passwordInput.setOnTextChangeListener(new AccountEditText.OnTextChangeListener() {
             @Override
-            public void onTextChanged2(String text) {
+            public void onTextChanged(String text) {
                 if (text.length() > 0 && userInput.getText().length() > 0) {
                     loginButton.setEnabled(true);
                 } else {

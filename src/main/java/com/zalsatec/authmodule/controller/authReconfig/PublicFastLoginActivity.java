@@ -254,7 +254,7 @@ public class PublicFastLoginActivity extends BaseActivity {
         // 手机号输入
         phoneEdit.setOnTextChangeListener(new AccountEditText.OnTextChangeListener() {
             @Override
-            public void onTextChanged2(String s) {
+            public void onTextChanged(String s) {
                 String userName;
                 // Validation always includes the region prefix, even for +86, although sendSmsCode
                 // drops it for +86.

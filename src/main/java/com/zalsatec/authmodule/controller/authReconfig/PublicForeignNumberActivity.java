@@ -375,7 +375,7 @@ public class PublicForeignNumberActivity extends BaseActivity implements View.On
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
-            public void onTextChanged2(String text) {
+            public void onTextChanged(String text) {
                 if (PatchProxy.proxy(new Object[]{text}, this, changeQuickRedirect, false, 602, new Class[]{String.class}, Void.TYPE).isSupported) {
                     return;
                 }
@@ -394,7 +394,7 @@ public class PublicForeignNumberActivity extends BaseActivity implements View.On
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
-            public void onTextChanged2(String text) {
+            public void onTextChanged(String text) {
                 if (PatchProxy.proxy(new Object[]{text}, this, changeQuickRedirect, false, 603, new Class[]{String.class}, Void.TYPE).isSupported) {
                     return;
                 }

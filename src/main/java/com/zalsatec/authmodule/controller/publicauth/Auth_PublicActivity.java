@@ -883,7 +883,7 @@ public class Auth_PublicActivity extends BaseActivity implements View.OnKeyListe
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
-                public void onTextChanged2(String s) {
+                public void onTextChanged(String s) {
                     if (!PatchProxy.proxy(new Object[]{s}, this, changeQuickRedirect, false, 841, new Class[]{String.class}, Void.TYPE).isSupported) {
                         // Login enables only while both fields are non-empty; each listener checks
                         // the other field's current text.
@@ -900,7 +900,7 @@ public class Auth_PublicActivity extends BaseActivity implements View.OnKeyListe
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
-                public void onTextChanged2(String s) {
+                public void onTextChanged(String s) {
                     if (!PatchProxy.proxy(new Object[]{s}, this, changeQuickRedirect, false, 806, new Class[]{String.class}, Void.TYPE).isSupported) {
                         if (s.length() > 0 && Auth_PublicActivity.this.usernameEdit.getText().length() > 0) {
                             Auth_PublicActivity.this.loginButton.setEnabled(true);
@@ -1021,7 +1021,7 @@ public class Auth_PublicActivity extends BaseActivity implements View.OnKeyListe
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
-                public void onTextChanged2(String s) {
+                public void onTextChanged(String s) {
                     if (!PatchProxy.proxy(new Object[]{s}, this, changeQuickRedirect, false, 811, new Class[]{String.class}, Void.TYPE).isSupported) {
                         if (s.length() > 0 && Auth_PublicActivity.this.enterprisePasswordEdit.getText().length() > 0) {
                             Auth_PublicActivity.this.enterpriseLoginButton.setEnabled(true);
@@ -1036,7 +1036,7 @@ public class Auth_PublicActivity extends BaseActivity implements View.OnKeyListe
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
-                public void onTextChanged2(String s) {
+                public void onTextChanged(String s) {
                     if (!PatchProxy.proxy(new Object[]{s}, this, changeQuickRedirect, false, 812, new Class[]{String.class}, Void.TYPE).isSupported) {
                         if (s.length() > 0 && Auth_PublicActivity.this.enterpriseUsernameEdit.getText().length() > 0) {
                             Auth_PublicActivity.this.enterpriseLoginButton.setEnabled(true);
@@ -1102,7 +1102,7 @@ public class Auth_PublicActivity extends BaseActivity implements View.OnKeyListe
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
-                public void onTextChanged2(String s) {
+                public void onTextChanged(String s) {
                     if (!PatchProxy.proxy(new Object[]{s}, this, changeQuickRedirect, false, 817, new Class[]{String.class}, Void.TYPE).isSupported) {
                         // The number is checked as "<region>-<number>", e.g. "+1-2025550100", the
                         // same string the foreign login button sends.
@@ -1125,7 +1125,7 @@ public class Auth_PublicActivity extends BaseActivity implements View.OnKeyListe
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
-                public void onTextChanged2(String s) {
+                public void onTextChanged(String s) {
                     if (!PatchProxy.proxy(new Object[]{s}, this, changeQuickRedirect, false, 818, new Class[]{String.class}, Void.TYPE).isSupported) {
                         String fullPhone = Auth_PublicActivity.this.foreignRegionCode.getText().toString() + "-" + Auth_PublicActivity.this.foreignUsernameEdit.getText();
                         if (s.length() > 0 && StringUtils.isPhoneNumber(fullPhone)) {
@@ -1212,7 +1212,7 @@ public class Auth_PublicActivity extends BaseActivity implements View.OnKeyListe
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
-                public void onTextChanged2(String s) {
+                public void onTextChanged(String s) {
                     if (!PatchProxy.proxy(new Object[]{s}, this, changeQuickRedirect, false, 823, new Class[]{String.class}, Void.TYPE).isSupported) {
                         String fullPhone = Auth_PublicActivity.this.fastRegionCode.getText().toString() + "-" + Auth_PublicActivity.this.phoneEdit.getText();
                         // The button enables only when the field is non-empty and

@@ -25,11 +25,11 @@ public class WarehouseMenuActivity extends BaseOperationMenuActivity {
         // The file comes from WarehouseActivity.onItemMoreClick under this same key.
         FileEntity file = (FileEntity) getIntent().getSerializableExtra("box_intent_pull_down_menu_data");
         setFileName(file.name, FileEntityHelper.icon(file));
-        MenuItem preview = newDate(getResources().getString(R.string.define_privilege_preview),
+        MenuItem preview = newMenuItem(getResources().getString(R.string.define_privilege_preview),
                 R.drawable.icon_file_list_preview_fast, 400100);
         mDatas.add(preview);
 
-        MenuItem property = newDate(getResources().getString(R.string.property),
+        MenuItem property = newMenuItem(getResources().getString(R.string.property),
                 R.drawable.icon_file_list_property_normal, 400250);
         mDatas.add(property);
 
