@@ -37,7 +37,7 @@ public class BreadCrumbsView extends RecyclerView {
      * Stores the given stack itself. Crumb clicks pop entries from it, so the caller's stack is
      * cut too.
      */
-    public void setDate(Stack<RemoteFile> data) {
+    public void setData(Stack<RemoteFile> data) {
         if (PatchProxy.proxy(new Object[]{data}, this, changeQuickRedirect, false, 3803, new Class[]{Stack.class}, Void.TYPE).isSupported) {
             return;
         }

@@ -87,7 +87,7 @@ public abstract class BaseCommonFragment extends BaseFragment
     public FileOperationHelperBase mFileOperationHelper;
     public FavoriteGroupController mFavoriteGroupDelegate;
 
-    public abstract void initDate();
+    public abstract void initData();
 
     public abstract void initView(View view);
 
@@ -164,7 +164,7 @@ public abstract class BaseCommonFragment extends BaseFragment
 
         mFileRenameHelper = new FileRenameHelper(mParent);
         // A successful rename reloads the list.
-        mFileRenameHelper.setRenameCallback(this::initDate);
+        mFileRenameHelper.setRenameCallback(this::initData);
     }
 
     public abstract void onAttach();
@@ -198,7 +198,7 @@ public abstract class BaseCommonFragment extends BaseFragment
     public void onResume() {
         super.onResume();
         // The list is reloaded every time the fragment becomes visible.
-        initDate();
+        initData();
     }
 
     private void initViews(View view) {
@@ -688,7 +688,7 @@ public abstract class BaseCommonFragment extends BaseFragment
         mFileOperationHelper.privateCollectFile(fileInfo, new FileOperationHelperBase.CollectSuccessCallback() {
             @Override
             public void onSuccess() {
-                initDate();
+                initData();
                 Toast.makeText(mParent, R.string.file_collect_success, Toast.LENGTH_SHORT).show();
             }
         });
@@ -728,7 +728,7 @@ public abstract class BaseCommonFragment extends BaseFragment
                     mCurrentFavorite.saveOrUpdate();
                 }
                 notifyDataChanged();
-                initDate();
+                initData();
             }
         });
     }
@@ -805,7 +805,7 @@ public abstract class BaseCommonFragment extends BaseFragment
     @Override
     public void onFileDeleted(List<FileEntity> files) {
         // The list reloads first, and only then does manage mode close.
-        initDate();
+        initData();
         dismissManage();
     }
 

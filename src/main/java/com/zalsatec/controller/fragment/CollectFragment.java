@@ -260,7 +260,7 @@ public class CollectFragment extends BaseCommonFragment implements CollectionAda
     }
 
     @Override
-    public void initDate() {
+    public void initData() {
         // In guest mode or after the session expires, the list is emptied and paging is turned off
         // instead of loading anything.
         if (mParams.getIsGuestMode() || ContextBase.mIsSessionOut) {
@@ -405,7 +405,7 @@ public class CollectFragment extends BaseCommonFragment implements CollectionAda
     public void onStart() {
         super.onStart();
         // Data is reloaded every time the fragment starts, not only on first creation.
-        initDate();
+        initData();
     }
 
     @Override
@@ -416,7 +416,7 @@ public class CollectFragment extends BaseCommonFragment implements CollectionAda
 
     @Override
     public void onConnectChange() {
-        initDate();
+        initData();
     }
 
 
@@ -576,7 +576,7 @@ public class CollectFragment extends BaseCommonFragment implements CollectionAda
                 if (code != 200) {
                     AppContext.getInstance().showToast(jsonObject.optString("message"), Toast.LENGTH_SHORT);
                 }
-                initDate();
+                initData();
             }
         });
     }
@@ -590,7 +590,7 @@ public class CollectFragment extends BaseCommonFragment implements CollectionAda
                 if (code != 200) {
                     AppContext.getInstance().showToast(jsonObject.optString("message"), Toast.LENGTH_SHORT);
                 }
-                initDate();
+                initData();
             }
         });
     }

@@ -226,7 +226,7 @@ public class CommonFragment extends BaseFragment implements MainActivity.BackPre
             return;
         }
         // Reloads only the page currently shown.
-        pages.get(currentListType).initDate();
+        pages.get(currentListType).initData();
     }
 
     @Override
@@ -389,7 +389,7 @@ public class CommonFragment extends BaseFragment implements MainActivity.BackPre
                 // index; swapping these lines would dismiss the page just selected instead.
                 pages.get(currentListType).dismissManage();
                 currentListType = position;
-                pages.get(currentListType).initDate();
+                pages.get(currentListType).initData();
 
                 showTopView();
                 pages.get(currentListType).checkTitleState();

@@ -41,7 +41,7 @@ public class PrivateCollectFragment extends BaseCommonFragment implements Collec
      */
     private int lastFirstVisibleItem = 0;
     /**
-     * Zero-based page last requested. initDate resets it to 0, and load-more increments it before
+     * Zero-based page last requested. initData resets it to 0, and load-more increments it before
      * each request.
      */
     private int pageIndex = 0;
@@ -128,7 +128,7 @@ public class PrivateCollectFragment extends BaseCommonFragment implements Collec
     }
 
     @Override
-    public void initDate() {
+    public void initData() {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 3504, new Class[0], Void.TYPE).isSupported) {
             return;
         }

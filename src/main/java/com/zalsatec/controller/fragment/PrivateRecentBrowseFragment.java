@@ -104,7 +104,7 @@ public class PrivateRecentBrowseFragment extends BaseCommonFragment implements C
     }
 
     @Override
-    public void initDate() {
+    public void initData() {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 3515, new Class[0], Void.TYPE).isSupported) {
             return;
         }

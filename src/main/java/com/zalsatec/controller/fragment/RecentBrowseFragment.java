@@ -143,7 +143,7 @@ public class RecentBrowseFragment extends BaseCommonFragment
         }
         // The list is reloaded when connectivity changes, which also switches between the
         // no-network view and the data.
-        initDate();
+        initData();
     }
 
     @Override
@@ -155,7 +155,7 @@ public class RecentBrowseFragment extends BaseCommonFragment
     }
 
     @Override
-    public void initDate() {
+    public void initData() {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 3531, new Class[0], Void.TYPE).isSupported) {
             return;
         }

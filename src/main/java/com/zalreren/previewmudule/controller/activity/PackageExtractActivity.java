@@ -425,7 +425,7 @@ public class PackageExtractActivity extends BaseActivity {
 
 		breadCrumbsView = (BreadCrumbsView) findViewById(R.id.breadcrumbs);
 		breadCrumbsView.setVisibility(View.VISIBLE);
-		breadCrumbsView.setDate(pathStack);
+		breadCrumbsView.setData(pathStack);
 		breadCrumbsView.setPostionChangeListener(new BreadCrumbsView.OnPositionChangeListener() {
 					@Override
 					public void onPositionChanged(RemoteFile folder) {
