@@ -39,7 +39,7 @@ public class Context_Public extends ContextBase {
         if (instance == null) {
             instance = new Context_Public();
         }
-        return (Context_Public) instance;
+        return instance;
     }
 
     public Context_Public() {

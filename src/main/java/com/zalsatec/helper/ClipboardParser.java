@@ -52,7 +52,7 @@ public class ClipboardParser {
         try {
             // Any parse failure, including text that is not JSON, counts as not a share entry.
             // Both type "800" and subtype "101" must match.
-            ClipboardEntry entry = (ClipboardEntry) JSON.parseObject(content, ClipboardEntry.class);
+            ClipboardEntry entry = JSON.parseObject(content, ClipboardEntry.class);
             if (TextUtils.equals(entry.type, "800") && TextUtils.equals(entry.subtype, "101")) {
                 return true;
             }

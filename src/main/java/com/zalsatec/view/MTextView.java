@@ -51,6 +51,6 @@ public class MTextView extends TextView {
         }
         // The height is rows times the truncated text size plus 10. For example, 3 rows at size 40
         // gives 3 * 40 + 10 = 130.
-        setHeight((int) (row + 1) * (int) paint.getTextSize() + 10);
+        setHeight((row + 1) * (int) paint.getTextSize() + 10);
     }
 }

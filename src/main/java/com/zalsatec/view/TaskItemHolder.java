@@ -185,7 +185,7 @@ public class TaskItemHolder {
             this.completedContainer.setVisibility(View.GONE);
             this.statusIcon.setImageResource(R.mipmap.ic_task_waiting);
             this.statusText.setTextColor(AppContext.getInstance().getResources().getColor(R.color.task_loading_bg_color));
-            this.statusText.setText((int) R.string.item_status_queue);
+            this.statusText.setText(R.string.item_status_queue);
             this.progressView.showAlternate();
         }
     }
@@ -197,7 +197,7 @@ public class TaskItemHolder {
             this.completedContainer.setVisibility(View.GONE);
             this.statusIcon.setImageResource(R.mipmap.ic_task_pause);
             this.statusText.setTextColor(AppContext.getInstance().getResources().getColor(R.color.task_loading_bg_color));
-            this.statusText.setText((int) R.string.item_status_pause);
+            this.statusText.setText(R.string.item_status_pause);
             this.progressView.showWithColor();
         }
     }
@@ -213,9 +213,9 @@ public class TaskItemHolder {
             }
             this.statusText.setTextColor(AppContext.getInstance().getResources().getColor(R.color.task_saved_bg_color));
             if (task.direction.equals(TaskInfo.Direction.D.toString())) {
-                this.statusText.setText((int) R.string.item_status_download);
+                this.statusText.setText(R.string.item_status_download);
             } else {
-                this.statusText.setText((int) R.string.item_status_uploading);
+                this.statusText.setText(R.string.item_status_uploading);
             }
             this.progressView.show();
         }

@@ -102,7 +102,7 @@ public class DataCenterActivity extends BaseActivity {
             if (proxyResult.isSupported) {
                 return (View) proxyResult.result;
             }
-            DataCenterInfo dataCenter = (DataCenterInfo) dataCenters.get(position);
+            DataCenterInfo dataCenter = dataCenters.get(position);
             if (convertView == null) {
                 convertView = View.inflate(DataCenterActivity.this, R.layout.layout_item_data_center, null);
                 viewHolder = new ViewHolder();
@@ -143,7 +143,7 @@ public class DataCenterActivity extends BaseActivity {
             if (proxyResult.isSupported) {
                 return (DataCenterInfo) proxyResult.result;
             }
-            return (DataCenterInfo) dataCenters.get(position);
+            return dataCenters.get(position);
         }
     }
 
@@ -276,7 +276,7 @@ public class DataCenterActivity extends BaseActivity {
                 }
                 // A tap changes only selectedId. The redraw then updates selectedDataCenter in
                 // getView.
-                DataCenterInfo dataCenter = (DataCenterInfo) dataCenters.get(position);
+                DataCenterInfo dataCenter = dataCenters.get(position);
                 selectedId = dataCenter.id;
                 adapter.notifyDataSetChanged();
             }

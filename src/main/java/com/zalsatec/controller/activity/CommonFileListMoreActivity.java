@@ -136,7 +136,7 @@ public class CommonFileListMoreActivity extends BaseOperationMenuActivity {
         }
 
         //快速检索
-        if (FileTypeUtils.isSameSearchExtension(((FileEntity) fileEntity).path)
+        if (FileTypeUtils.isSameSearchExtension(fileEntity.path)
                 && PreferenceStore.getInstance().isSameSearchEnable() && fileEntity.canPreview()) {
             MenuItem forwardMenuItem = newMenuItem(getResources().getString(R.string.fast_same), R.drawable.ic_same_search, 200180);
             mDatas.add(forwardMenuItem);

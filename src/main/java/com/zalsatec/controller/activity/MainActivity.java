@@ -400,7 +400,7 @@ public class MainActivity extends BaseFragmentActivity implements TabBar.OnTabBa
                 Boolean isExistMeteData = false;
                 if (result.isSuccess()) {
                     if (result.data != null) {
-                        JSONArray configArray = ((JSONObject) result.data).getJSONArray("content");
+                        JSONArray configArray = result.data.getJSONArray("content");
                         if (configArray != null && configArray.size() > 0) {
                             String name = configArray.getJSONObject(0).getString("name") == null ? "" : configArray.getJSONObject(0).getString("name");
                             if (!TextUtils.isEmpty(name) && TextUtils.equals(name, "registered_components")) {
@@ -439,7 +439,7 @@ public class MainActivity extends BaseFragmentActivity implements TabBar.OnTabBa
                 Boolean isTrackOpen = false;
                 if (result.isSuccess()) {
                     if (result.data != null) {
-                        JSONArray configArray = ((JSONObject) result.data).getJSONArray("content");
+                        JSONArray configArray = result.data.getJSONArray("content");
                         if (configArray != null && configArray.size() > 0) {
                             String name = configArray.getJSONObject(0).getString("name") != null ? configArray.getJSONObject(0).getString("name") : "";
                             if (!TextUtils.isEmpty(name) && TextUtils.equals(name, "track_statistics_switch")) {
@@ -1224,7 +1224,7 @@ public class MainActivity extends BaseFragmentActivity implements TabBar.OnTabBa
                 if (isCurrentFragmentInHistory() && !this.appSettings.getIsGuestMode()) {
                     FileFragment fileSpacesFragment = (FileFragment) this.currentFragment;
                     FileBrowserFragment currentFileBrowserFragment = fileSpacesFragment.getCurrentFragment();
-                    FileEntity curFolder = (FileEntity) currentFileBrowserFragment.getCurrentFolder();
+                    FileEntity curFolder = currentFileBrowserFragment.getCurrentFolder();
                     if (!curFolder.path.equals("/")) {
                         fileSpacesFragment.getCurrentFragment().openRootDir();
                     }

@@ -180,7 +180,7 @@ public class TemplateFileSelectActivity extends BaseKickActivity implements
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // position indexes the adapter's current data, which follows the last chosen
                 // category.
-                FileTemplate template = (FileTemplate) templateAdapter.getData().get(position);
+                FileTemplate template = templateAdapter.getData().get(position);
 
                 Intent intent = new Intent(TemplateFileSelectActivity.this, TemplateFileCreateActivity.class);
                 Bundle bundle = new Bundle();

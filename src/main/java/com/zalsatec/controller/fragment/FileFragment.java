@@ -412,7 +412,7 @@ public void initView(View view) {
                 return;
             }
             // The pager position is also the index into the fragments list.
-            FileBrowserFragment fileBrowserFragment = (FileBrowserFragment) FileFragment.this.fragments.get(i);
+            FileBrowserFragment fileBrowserFragment = FileFragment.this.fragments.get(i);
             fileBrowserFragment.changeShowTitleView();
             String spaceType = fileBrowserFragment.getSpaceType();
             if ("ent".equals(spaceType)) {

@@ -120,7 +120,7 @@ public class MoveOrCopyFragment extends BaseFragment {
             }
             View view;
             ViewHolder holder;
-            FileEntity item = (FileEntity) this.items.get(position);
+            FileEntity item = this.items.get(position);
             if (convertView == null) {
                 holder = new ViewHolder();
                 view = this.inflater.inflate(R.layout.layout_movecopylist_item, null);
@@ -172,7 +172,7 @@ public class MoveOrCopyFragment extends BaseFragment {
                         if (!(MoveOrCopyFragment.this.getActivity() instanceof MoveOrCopyPositionActivity)) {
                             // The file selector's folder picker (FolderSelectActivity) hosts this
                             // list too: it sets its own buttons for the folder it opens.
-                            FileEntity folder = (FileEntity) MoveOrCopyFragment.this.fileList.get(arg2);
+                            FileEntity folder = MoveOrCopyFragment.this.fileList.get(arg2);
                             if (folder.isDir) {
                                 MoveOrCopyFragment.this.callbackListener.addFragmentToStack(folder);
                             }
@@ -187,7 +187,7 @@ public class MoveOrCopyFragment extends BaseFragment {
                         host.mCreateFolder.setVisibility(0);
                         // The position indexes fileList directly, which is valid because the
                         // adapter was built on this same list object rather than a copy.
-                        FileEntity item = (FileEntity) MoveOrCopyFragment.this.fileList.get(arg2);
+                        FileEntity item = MoveOrCopyFragment.this.fileList.get(arg2);
                         if (!item.isDir) {
                             host.sure.setEnabled(false);
                             host.sure.setTextColor(-7829368);

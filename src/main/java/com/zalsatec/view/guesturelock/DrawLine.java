@@ -67,7 +67,7 @@ public class DrawLine extends View {
             Iterator pairIterator = this.linePairs.iterator();
             while (pairIterator.hasNext()) {
                 Pair<LockPoint, LockPoint> pair = (Pair) pairIterator.next();
-                this.bitmapCanvas.drawLine((float) ((LockPoint) pair.first).getCenterX(), (float) ((LockPoint) pair.first).getCenterY(), (float) ((LockPoint) pair.second).getCenterX(), (float) ((LockPoint) pair.second).getCenterY(), this.linePaint);
+                this.bitmapCanvas.drawLine((float) pair.first.getCenterX(), (float) pair.first.getCenterY(), (float) pair.second.getCenterX(), (float) pair.second.getCenterY(), this.linePaint);
             }
         }
     }
@@ -96,7 +96,7 @@ public class DrawLine extends View {
             Iterator pairIterator = this.linePairs.iterator();
             while (pairIterator.hasNext()) {
                 Pair<LockPoint, LockPoint> pair = (Pair) pairIterator.next();
-                this.bitmapCanvas.drawLine((float) ((LockPoint) pair.first).getCenterX(), (float) ((LockPoint) pair.first).getCenterY(), (float) ((LockPoint) pair.second).getCenterX(), (float) ((LockPoint) pair.second).getCenterY(), this.linePaint);
+                this.bitmapCanvas.drawLine((float) pair.first.getCenterX(), (float) pair.first.getCenterY(), (float) pair.second.getCenterX(), (float) pair.second.getCenterY(), this.linePaint);
             }
         }
     }

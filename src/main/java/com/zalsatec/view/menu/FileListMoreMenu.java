@@ -254,22 +254,22 @@ public class FileListMoreMenu extends RelativeLayout implements ItemClickListene
                             FileListMoreMenu.this.listener.onFilesMoved(FileListMoreMenu.this.currentFileLists);
                             FileListMoreMenu.this.sendLogForMultipleChoice(FileListMoreMenu.this.currentFileLists, "copy", "copy");
                         } else if (FileListMoreMenu.this.currentItem == 400110) {
-                            FileListMoreMenu.this.listener.renameFileItem((FileEntity) FileListMoreMenu.this.currentFileLists.get(0));
-                            if (((FileEntity) FileListMoreMenu.this.currentFileLists.get(0)).isDir) {
+                            FileListMoreMenu.this.listener.renameFileItem(FileListMoreMenu.this.currentFileLists.get(0));
+                            if (FileListMoreMenu.this.currentFileLists.get(0).isDir) {
                                 StatLogger.sendLogforOnclickFolderAction("rename");
                             } else {
                                 StatLogger.sendLogforOnclickFileAction("rename");
                             }
                         } else if (FileListMoreMenu.this.currentItem == 400150) {
-                            FileListMoreMenu.this.listener.onFileLocked((FileEntity) FileListMoreMenu.this.currentFileLists.get(0));
+                            FileListMoreMenu.this.listener.onFileLocked(FileListMoreMenu.this.currentFileLists.get(0));
                         } else if (FileListMoreMenu.this.currentItem == 400250) {
-                            FileListMoreMenu.this.listener.onFileLinkCreated((FileEntity) FileListMoreMenu.this.currentFileLists.get(0));
+                            FileListMoreMenu.this.listener.onFileLinkCreated(FileListMoreMenu.this.currentFileLists.get(0));
                         } else if (FileListMoreMenu.this.currentItem == 400180) {
-                            FileListMoreMenu.this.listener.onFileSyncRequested((FileEntity) FileListMoreMenu.this.currentFileLists.get(0));
+                            FileListMoreMenu.this.listener.onFileSyncRequested(FileListMoreMenu.this.currentFileLists.get(0));
                             StatLogger.sendLogforOnclickFileAction("comments");
                         } else if (FileListMoreMenu.this.currentItem == 400160) {
-                            FileListMoreMenu.this.listener.onFileDeleted2((FileEntity) FileListMoreMenu.this.currentFileLists.get(0));
-                            if (((FileEntity) FileListMoreMenu.this.currentFileLists.get(0)).isDir) {
+                            FileListMoreMenu.this.listener.onFileDeleted2(FileListMoreMenu.this.currentFileLists.get(0));
+                            if (FileListMoreMenu.this.currentFileLists.get(0).isDir) {
                                 StatLogger.sendLogforOnclickFolderAction("share");
                             } else {
                                 StatLogger.sendLogforOnclickFileAction("share");
@@ -277,13 +277,13 @@ public class FileListMoreMenu extends RelativeLayout implements ItemClickListene
                         } else if (FileListMoreMenu.this.currentItem == 200160) {
                             FileListMoreMenu.this.listener.onFilesCopied(FileListMoreMenu.this.currentFileLists);
                         } else if (FileListMoreMenu.this.currentItem == 300100) {
-                            FileListMoreMenu.this.listener.onFileTagRequested((FileEntity) FileListMoreMenu.this.currentFileLists.get(0));
+                            FileListMoreMenu.this.listener.onFileTagRequested(FileListMoreMenu.this.currentFileLists.get(0));
                         } else if (FileListMoreMenu.this.currentItem == 300110) {
-                            FileListMoreMenu.this.listener.onFileOfflineRequested((FileEntity) FileListMoreMenu.this.currentFileLists.get(0));
+                            FileListMoreMenu.this.listener.onFileOfflineRequested(FileListMoreMenu.this.currentFileLists.get(0));
                         } else if (FileListMoreMenu.this.currentItem == 200120) {
-                            FileListMoreMenu.this.listener.onFileDownloaded((FileEntity) FileListMoreMenu.this.currentFileLists.get(0));
+                            FileListMoreMenu.this.listener.onFileDownloaded(FileListMoreMenu.this.currentFileLists.get(0));
                         } else if (FileListMoreMenu.this.currentItem == 400220) {
-                            FileListMoreMenu.this.listener.gotoFolder((FileEntity) FileListMoreMenu.this.currentFileLists.get(0));
+                            FileListMoreMenu.this.listener.gotoFolder(FileListMoreMenu.this.currentFileLists.get(0));
                         } else if (FileListMoreMenu.this.currentItem == 200170) {
                             // For a flagged entry, the virus-download setting reduces the action
                             // to a toast. Otherwise a confirmation dialog appears and only the
@@ -321,29 +321,29 @@ public class FileListMoreMenu extends RelativeLayout implements ItemClickListene
                         } else if (FileListMoreMenu.this.currentItem == 300150) {
                             FileListMoreMenu.this.listener.onOldVersionDownloaded(FileListMoreMenu.this.oldVersionInfo);
                         } else if (FileListMoreMenu.this.currentItem == 200110) {
-                            FileListMoreMenu.this.listener.onFileDetailShown((FileEntity) FileListMoreMenu.this.currentFileLists.get(0));
+                            FileListMoreMenu.this.listener.onFileDetailShown(FileListMoreMenu.this.currentFileLists.get(0));
                         } else if (FileListMoreMenu.this.currentItem == 400140) {
                             FileListMoreMenu.this.listener.onFilesLocked(FileListMoreMenu.this.currentFileLists);
                         } else if (FileListMoreMenu.this.currentItem == 200100) {
-                            FileListMoreMenu.this.listener.onFilePreviewRequested((FileEntity) FileListMoreMenu.this.currentFileLists.get(0));
+                            FileListMoreMenu.this.listener.onFilePreviewRequested(FileListMoreMenu.this.currentFileLists.get(0));
                         } else if (FileListMoreMenu.this.currentItem == 300130) {
-                            FileListMoreMenu.this.listener.onFileShareRequested((FileEntity) FileListMoreMenu.this.currentFileLists.get(0));
+                            FileListMoreMenu.this.listener.onFileShareRequested(FileListMoreMenu.this.currentFileLists.get(0));
                         } else if (FileListMoreMenu.this.currentItem == 300120) {
-                            FileListMoreMenu.this.listener.onFileSelected((FileEntity) FileListMoreMenu.this.currentFileLists.get(0));
+                            FileListMoreMenu.this.listener.onFileSelected(FileListMoreMenu.this.currentFileLists.get(0));
                         } else if (FileListMoreMenu.this.currentItem == 300170) {
-                            FileListMoreMenu.this.listener.onFileCopied((FileEntity) FileListMoreMenu.this.currentFileLists.get(0));
+                            FileListMoreMenu.this.listener.onFileCopied(FileListMoreMenu.this.currentFileLists.get(0));
                         } else if (FileListMoreMenu.this.currentItem == 400270) {
-                            FileListMoreMenu.this.listener.onFileHistoryRequested((FileEntity) FileListMoreMenu.this.currentFileLists.get(0));
+                            FileListMoreMenu.this.listener.onFileHistoryRequested(FileListMoreMenu.this.currentFileLists.get(0));
                         } else if (FileListMoreMenu.this.currentItem == 200140) {
-                            FileListMoreMenu.this.listener.onFileFavorited((FileEntity) FileListMoreMenu.this.currentFileLists.get(0));
+                            FileListMoreMenu.this.listener.onFileFavorited(FileListMoreMenu.this.currentFileLists.get(0));
                         } else if (FileListMoreMenu.this.currentItem == 300180) {
                             FileListMoreMenu.this.listener.onFilesSelected(FileListMoreMenu.this.currentFileLists);
                         } else if (FileListMoreMenu.this.currentItem == 300190) {
                             FileListMoreMenu.this.listener.onFilesDetailShown(FileListMoreMenu.this.currentFileLists);
                         } else if (FileListMoreMenu.this.currentItem == 200090) {
-                            FileListMoreMenu.this.listener.onFileRefreshed((FileEntity) FileListMoreMenu.this.currentFileLists.get(0));
+                            FileListMoreMenu.this.listener.onFileRefreshed(FileListMoreMenu.this.currentFileLists.get(0));
                         } else if (FileListMoreMenu.this.currentItem == 200180) {
-                            FileListMoreMenu.this.listener.toSameFile((FileEntity) FileListMoreMenu.this.currentFileLists.get(0));
+                            FileListMoreMenu.this.listener.toSameFile(FileListMoreMenu.this.currentFileLists.get(0));
                         } else if (FileListMoreMenu.this.currentItem == 100080) {
                             // mExchange comes from setExchangeManual or setExchangeTimerOrCancel.
                             // The current selection is attached to it before it is handed on.
@@ -353,28 +353,28 @@ public class FileListMoreMenu extends RelativeLayout implements ItemClickListene
                             FileListMoreMenu.this.mExchange.setFileEntities(FileListMoreMenu.this.currentFileLists);
                             FileListMoreMenu.this.listener.onExchangeSelected(FileListMoreMenu.this.mExchange);
                         } else if (FileListMoreMenu.this.currentItem == 200150) {
-                            FileListMoreMenu.this.listener.toCopyUrl((FileEntity) FileListMoreMenu.this.currentFileLists.get(0));
+                            FileListMoreMenu.this.listener.toCopyUrl(FileListMoreMenu.this.currentFileLists.get(0));
                         } else if (FileListMoreMenu.this.currentItem == 400200) {
                             // approvalString is whatever setApprovalManual last stored.
                             FileListMoreMenu.this.listener.onFilesAdded(FileListMoreMenu.this.approvalString, FileListMoreMenu.this.currentFileLists);
                         } else if (FileListMoreMenu.this.currentItem == 400141) {
-                            FileListMoreMenu.this.listener.onFileSaveRequested((FileEntity) FileListMoreMenu.this.currentFileLists.get(0));
+                            FileListMoreMenu.this.listener.onFileSaveRequested(FileListMoreMenu.this.currentFileLists.get(0));
                         } else if (FileListMoreMenu.this.currentItem == 400142) {
-                            FileListMoreMenu.this.listener.onFileMoved((FileEntity) FileListMoreMenu.this.currentFileLists.get(0));
+                            FileListMoreMenu.this.listener.onFileMoved(FileListMoreMenu.this.currentFileLists.get(0));
                         } else if (FileListMoreMenu.this.currentItem == 400143) {
-                            FileListMoreMenu.this.listener.onFileInfoRequested((FileEntity) FileListMoreMenu.this.currentFileLists.get(0));
+                            FileListMoreMenu.this.listener.onFileInfoRequested(FileListMoreMenu.this.currentFileLists.get(0));
                         } else if (FileListMoreMenu.this.currentItem == 400241) {
-                            FileListMoreMenu.this.listener.setMetaData((FileEntity) FileListMoreMenu.this.currentFileLists.get(0));
+                            FileListMoreMenu.this.listener.setMetaData(FileListMoreMenu.this.currentFileLists.get(0));
                         } else if (FileListMoreMenu.this.currentItem == 300165) {
-                            FileListMoreMenu.this.listener.gotoSaveTags(((FileEntity) FileListMoreMenu.this.currentFileLists.get(0)).saveTagsList);
+                            FileListMoreMenu.this.listener.gotoSaveTags(FileListMoreMenu.this.currentFileLists.get(0).saveTagsList);
                         } else if (FileListMoreMenu.this.currentItem == 300131) {
                             // The three position items share one callback and differ only in the
                             // 1, 2 or 3 passed with it.
-                            FileListMoreMenu.this.listener.onFilePositionSelected((FileEntity) FileListMoreMenu.this.currentFileLists.get(0), 1);
+                            FileListMoreMenu.this.listener.onFilePositionSelected(FileListMoreMenu.this.currentFileLists.get(0), 1);
                         } else if (FileListMoreMenu.this.currentItem == 300132) {
-                            FileListMoreMenu.this.listener.onFilePositionSelected((FileEntity) FileListMoreMenu.this.currentFileLists.get(0), 2);
+                            FileListMoreMenu.this.listener.onFilePositionSelected(FileListMoreMenu.this.currentFileLists.get(0), 2);
                         } else if (FileListMoreMenu.this.currentItem == 300133) {
-                            FileListMoreMenu.this.listener.onFilePositionSelected((FileEntity) FileListMoreMenu.this.currentFileLists.get(0), 3);
+                            FileListMoreMenu.this.listener.onFilePositionSelected(FileListMoreMenu.this.currentFileLists.get(0), 3);
                         }
                         // Reset so that a later hide without a tap dispatches nothing.
                         FileListMoreMenu.this.currentItem = 0;
@@ -621,12 +621,12 @@ public class FileListMoreMenu extends RelativeLayout implements ItemClickListene
             // Copy is offered only when the copy bit survives in the mask shared by all entries.
             if (PermissionFlags.hasCopy(accessMode)) {
                 items.add(newMenuItem(this.mContext.getResources().getString(2131755319), 2131231585, 400130));
-                MenuItem mirrorItem = addCreateMirrorButton((FileEntity) list.get(0));
+                MenuItem mirrorItem = addCreateMirrorButton(list.get(0));
                 if (mirrorItem != null) {
                     items.add(mirrorItem);
                 }
             }
-            FileEntity fileEntity = (FileEntity) list.get(0);
+            FileEntity fileEntity = list.get(0);
             if ("/".equals(fileEntity.parent)) {
                 if (!"share_in".equals(fileEntity.pathType) && !"share_out".equals(fileEntity.pathType) && !fileEntity.isTeam) {
                     if (fileEntity.canMove()) {
@@ -834,7 +834,7 @@ public class FileListMoreMenu extends RelativeLayout implements ItemClickListene
                 this.mDatas.clear();
                 if (list.size() == 1) {
                     this.mFileListMenuView.setHeaderVisible(0);
-                    setCurrentFile((FileEntity) list.get(0));
+                    setCurrentFile(list.get(0));
                 } else if (list.size() > 1) {
                     this.mFileListMenuView.setHeaderVisible(8);
                     for (FileEntity fileEntity : list) {

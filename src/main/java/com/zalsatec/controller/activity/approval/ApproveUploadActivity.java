@@ -203,7 +203,7 @@ public class ApproveUploadActivity extends BaseFragmentActivity implements TaskL
             Iterator<TaskInfo> iterator = undoTasks.iterator();
 
             while (iterator.hasNext()) {
-                TaskInfo task = (TaskInfo) iterator.next();
+                TaskInfo task = iterator.next();
                 task.delete();
             }
             // A picker is opened only when the folder came in the intent. uploadType picks it: 1
@@ -642,7 +642,7 @@ public class ApproveUploadActivity extends BaseFragmentActivity implements TaskL
             }
             // The first storage path is used as the mount point. If the list is empty, get(0)
             // throws.
-            String exterPath = (String) FileSizeUtil.getMountPoints(ApproveUploadActivity.this).get(0);
+            String exterPath = FileSizeUtil.getMountPoints(ApproveUploadActivity.this).get(0);
             Bundle bundle = new Bundle();
             bundle.putBoolean("is_sdcard", false);
             bundle.putString("remote_url", targetFolder.path);
