@@ -234,9 +234,9 @@ public class AppStart extends BaseActivity {
             return;
         }
         super.onCreate(savedInstanceState);
-        setContentView(2131493461);
+        setContentView(R.layout.activity_app_start);
         userConfig = PreferenceStore.getInstance();
-        findViewById(2131298170);
+        findViewById(R.id.start_root);
         OrderConfig.checkOrder(getApplicationContext());
         if (EnvironmentUtils.isPrivateCloud()) {
             OrderConfig.getEntCodeAuthUri();
@@ -510,7 +510,7 @@ public class AppStart extends BaseActivity {
         // null check keeps a repeated onStart from stacking a second dialog.
         if (userConfig.isFirstInstall() && (!AvailabilityGate.isAvailable())) {
             if (firstInstallDialog == null) {
-                firstInstallDialog = new AgreementDialogHelper().showAgreementDialog(this, 2131756773, 2131756816, getString(2131756817), new AgreementDialogHelper.DialogCallback() {
+                firstInstallDialog = new AgreementDialogHelper().showAgreementDialog(this, R.string.start_agreement_accept, R.string.start_agreement_message, getString(R.string.start_agreement_file), new AgreementDialogHelper.DialogCallback() {
                     public static ChangeQuickRedirect changeQuickRedirect;
 
                     @Override

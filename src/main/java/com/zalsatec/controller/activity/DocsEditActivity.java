@@ -162,7 +162,7 @@ public class DocsEditActivity extends BaseActivity {
             }
 
             DocsEditActivity.this.filePathCallback = filePathCallback;
-            PermissionHelper.getInstance().requestPermission(DocsEditActivity.this, 2131756103,
+            PermissionHelper.getInstance().requestPermission(DocsEditActivity.this, R.string.start_permission_storage,
                     Manifest.permission.CAMERA, new PermissionHelper.PermissionGrantCallback() {
                         public static ChangeQuickRedirect changeQuickRedirect;
 
@@ -173,7 +173,7 @@ public class DocsEditActivity extends BaseActivity {
                                 return;
                             }
                             PermissionHelper.getInstance().requestPermission(DocsEditActivity.this,
-                                    2131756104,
+                                    R.string.start_permission_storage_denied,
                                     Manifest.permission.WRITE_EXTERNAL_STORAGE, new PermissionHelper.PermissionGrantCallback() {
                                         public static ChangeQuickRedirect changeQuickRedirect;
 
@@ -386,7 +386,7 @@ public class DocsEditActivity extends BaseActivity {
 
         this.portraitOnly = false;
         super.onCreate(savedInstanceState);
-        setContentView(2131493174);
+        setContentView(R.layout.activity_docs_edit);
         docsUrl = getIntent().getStringExtra("docs_edit_url");
         docsName = getIntent().getStringExtra("docs_edit_name");
         docsEditMode = getIntent().getBooleanExtra("is_docs_deit", true);
@@ -453,7 +453,7 @@ public class DocsEditActivity extends BaseActivity {
             if (filePathCallback != null) {
                 handleFileChooserResult(resultCode, intent);
             } else {
-                ContextBase.getInstance().showToastShort(2131755413);
+                ContextBase.getInstance().showToastShort(R.string.start_link_invalid);
             }
         }
     }

@@ -66,7 +66,7 @@ public class DynamicTokenActivity extends BaseActivity implements View.OnClickLi
             return;
         }
         super.onCreate(savedInstanceState);
-        setContentView(2131493176);
+        setContentView(R.layout.activity_dynamic_token);
         this.closeButton = (ImageView) this.findViewById(R.id.close_button);
         this.otpCodeView = (TextView) this.findViewById(R.id.code_view);
         this.textCountdown = (TextView) this.findViewById(R.id.text_countdown);

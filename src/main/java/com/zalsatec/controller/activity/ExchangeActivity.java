@@ -15,7 +15,7 @@ public class ExchangeActivity extends BaseActivity {
             return;
         }
         super.onCreate(savedInstanceState);
-        setContentView(2131493053);
+        setContentView(R.layout.activity_exchange);
         getSupportFragmentManager().beginTransaction().commit();
     }
 }

@@ -48,11 +48,11 @@ public class FavoriteGroupMenuActivity extends BaseActivity {
             // The back button and the blank area both go through onBackPressed, so the panel plays
             // its exit animation before closing.
             switch (v.getId()) {
-                case 2131296381: //返回按钮
-                case 2131298952: //空白区域
+                case R.id.log_off_back: //返回按钮
+                case R.id.favorite_group_blank: //空白区域
                     onBackPressed();
                     break;
-                case 2131296345: //添加收藏分组
+                case R.id.favorite_group_add: //添加收藏分组
                     controller.onAddGroup();
                     break;
             }
@@ -103,17 +103,17 @@ public class FavoriteGroupMenuActivity extends BaseActivity {
             return;
         }
         super.onCreate(savedInstanceState);
-        setContentView(2131493108);
+        setContentView(R.layout.activity_favorite_group_menu);
         // This may be null if the caller sent no menu data. It is handed to the controller
         // unchanged.
         this.menuData = (FileEntity) getIntent().getSerializableExtra("box_intent_pull_down_menu_data");
 
-        contentLayout = findViewById(2131296400);
+        contentLayout = findViewById(R.id.content_layout);
         initAnimations();
-        View vTouchBlank = findViewById(2131298952);
-        listView = (ListView) findViewById(2131297257);
-        ImageButton btnBack = findViewById(2131296381);
-        ImageButton btnAdd = findViewById(2131296345);//添加收藏分组
+        View vTouchBlank = findViewById(R.id.favorite_group_blank);
+        listView = (ListView) findViewById(R.id.favorite_group_menu_list);
+        ImageButton btnBack = findViewById(R.id.log_off_back);
+        ImageButton btnAdd = findViewById(R.id.favorite_group_add);//添加收藏分组
         vTouchBlank.setOnClickListener(clickListener);
         btnBack.setOnClickListener(clickListener);
         btnAdd.setOnClickListener(clickListener);

@@ -36,9 +36,9 @@ public class FileBrowserActivity extends BaseFragmentActivity {
             return;
         super.onCreate(savedInstanceState);
 
-        setContentView(2131493237);
+        setContentView(R.layout.activity_main);
 
-        backgroundLayout = (RelativeLayout) findViewById(2131297950);
+        backgroundLayout = (RelativeLayout) findViewById(R.id.menu_anchor_layout);
         backgroundLayout.setBackgroundColor(getResources().getColor(android.R.color.white));
         fragmentManager = getSupportFragmentManager();
         transaction = fragmentManager.beginTransaction();
@@ -64,7 +64,7 @@ public class FileBrowserActivity extends BaseFragmentActivity {
         transaction.add(R.id.content, browserFragment);
         transaction.show(browserFragment);
         transaction.commit();
-        tabBar = (TabBar) findViewById(2131296398);
+        tabBar = (TabBar) findViewById(R.id.tab_bar);
         // This screen hosts only the browser fragment, so the tab bar is hidden.
         tabBar.setVisibility(View.GONE);
     }

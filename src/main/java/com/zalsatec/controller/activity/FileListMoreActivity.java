@@ -135,12 +135,12 @@ public class FileListMoreActivity extends BaseOperationMenuActivity {
         // Both states use the same label and type 300100 but different icons; a bookmarked file
         // also gets the copy-link item.
         if (file.is_bookmark) {
-            MenuItem cancelCollectItem = newMenuItem(this.getResources().getString(2131755922), 2131231580, 300100);
+            MenuItem cancelCollectItem = newMenuItem(this.getResources().getString(R.string.menu_collection), R.drawable.icon_file_list_collect_collected, 300100);
             mDatas.add(cancelCollectItem);
-            MenuItem copyFavoritesLinkItem = newMenuItem(this.getResources().getString(2131755616), 2131231574, 300110);
+            MenuItem copyFavoritesLinkItem = newMenuItem(this.getResources().getString(R.string.file_dis_attention), R.drawable.icon_file_list_cancel_collection, 300110);
             mDatas.add(copyFavoritesLinkItem);
         } else {
-            MenuItem collectItem = newMenuItem(this.getResources().getString(2131755922), 2131231581, 300100);
+            MenuItem collectItem = newMenuItem(this.getResources().getString(R.string.menu_collection), R.drawable.icon_file_list_collection, 300100);
             mDatas.add(collectItem);
         }
     }
@@ -154,8 +154,8 @@ public class FileListMoreActivity extends BaseOperationMenuActivity {
         if (!file.isDir && ("ent".equals(file.pathType) || file.pathType.equals(GroupEntity.PATH_TYPE_GROUP)))
         {
             // The count is formatted into the label, e.g. commentNum 3 becomes "3" in the string.
-            String comment = String.format(getResources().getString(2131755254), String.valueOf(file.commentNum));
-            MenuItem commentItem = newMenuItem(comment, 2131231583, 400180);
+            String comment = String.format(getResources().getString(R.string.comment_count), String.valueOf(file.commentNum));
+            MenuItem commentItem = newMenuItem(comment, R.drawable.icon_file_list_comment, 400180);
             mDatas.add(commentItem);
         }
     }
@@ -177,7 +177,7 @@ public class FileListMoreActivity extends BaseOperationMenuActivity {
             if (parentFolder == null) {
                 return null;
             } else if (parentFolder.canUpload()) {
-                MenuItem copyItem = newMenuItem(this.getResources().getString(2131756537), 2131231590, 400140);
+                MenuItem copyItem = newMenuItem(this.getResources().getString(R.string.text_create_copy), R.drawable.icon_file_list_create_copy, 400140);
                 return copyItem;
             }
         } catch (Exception e) {
@@ -192,8 +192,8 @@ public class FileListMoreActivity extends BaseOperationMenuActivity {
         }
         if (configManager.isDeliverySupport(ContextBase.userId) || TextUtils.equals(file.pathType, "ent") || TextUtils.equals(file.pathType, "share_in")) {
             // The label depends on whether the file already has a delivery code.
-            int linkName = !TextUtils.isEmpty(file.deliveryCode) ? 2131755622 : 2131755759;
-            MenuItem shareLinkItem = newMenuItem(this.getResources().getString(linkName), 2131231643, 200120);
+            int linkName = !TextUtils.isEmpty(file.deliveryCode) ? R.string.file_delivery_edit : R.string.file_delivery;
+            MenuItem shareLinkItem = newMenuItem(this.getResources().getString(linkName), R.drawable.icon_file_list_share_link, 200120);
             mDatas.add(shareLinkItem);
         }
     }
@@ -202,7 +202,7 @@ public class FileListMoreActivity extends BaseOperationMenuActivity {
         if (PatchProxy.proxy(new Object[]{file}, this, changeQuickRedirect, false, 4327, new Class[]{FileEntity.class}, Void.TYPE).isSupported) {
             return;
         }
-        MenuItem tagItem = newMenuItem(this.getResources().getString(2131756433), 2131231650, 300170);
+        MenuItem tagItem = newMenuItem(this.getResources().getString(R.string.share_power), R.drawable.icon_file_list_share_power, 300170);
         mDatas.add(tagItem);
     }
 
@@ -214,8 +214,8 @@ public class FileListMoreActivity extends BaseOperationMenuActivity {
         setUserTopTagVisibility(View.GONE);
         setGlobalTopTagVisibility(View.GONE);
 
-        MenuItem topItem = newMenuItem(this.getResources().getString(2131756993), 2131231652, 300120);
-        MenuItem cancelTopItem = newMenuItem(this.getResources().getString(2131755195), 2131231578, 300130);
+        MenuItem topItem = newMenuItem(this.getResources().getString(R.string.top_file), R.drawable.icon_file_list_top, 300120);
+        MenuItem cancelTopItem = newMenuItem(this.getResources().getString(R.string.cancel_top), R.drawable.icon_file_list_cancel_top, 300130);
         int direction = file.topSort;
         // topSort 0 offers the pin item; 1 shows the global tag and adds no item; 2 shows the user
         // tag and offers the unpin item; any other value adds nothing.
@@ -258,9 +258,9 @@ public class FileListMoreActivity extends BaseOperationMenuActivity {
                         (exchange.getExchangeTimers() != null || exchange.getExchangeTimerCancels() != null)) {
                     MenuItem timerExchange = null;
                     if (exchange.getExchangeTimers() != null) {
-                        timerExchange = newMenuItem(getResources().getString(2131755327), 2131231507, 100090);
+                        timerExchange = newMenuItem(getResources().getString(R.string.define_privilege_exchange_timer), R.drawable.icon_exchange_timer, 100090);
                     } else if (exchange.getExchangeTimerCancels() != null) {
-                        timerExchange = newMenuItem(getResources().getString(2131755326), 2131231506, 100090);
+                        timerExchange = newMenuItem(getResources().getString(R.string.define_privilege_exchange_cancel_timer), R.drawable.icon_exchange_cancel_timer, 100090);
                     }
                     if (timerExchange != null) {
                         mDatas.add(timerExchange);
@@ -282,7 +282,7 @@ public class FileListMoreActivity extends BaseOperationMenuActivity {
                 // "self" files always get this item; "ent" files get it only when they can be
                 // downloaded.
                 if (TextUtils.equals(file.pathType, "self") || (TextUtils.equals(file.pathType, "ent") && file.canDownload())) {
-                    MenuItem exchangeItem = newMenuItem(getResources().getString(2131755325), 2131231505, 100080);
+                    MenuItem exchangeItem = newMenuItem(getResources().getString(R.string.define_privilege_exchange), R.drawable.icon_exchange, 100080);
                     mDatas.add(exchangeItem);
                     displayMenu();
                 }
@@ -294,8 +294,8 @@ public class FileListMoreActivity extends BaseOperationMenuActivity {
                     return;
                 }
                 approvalString = content;
-                MenuItem approvalItem = newMenuItem(getResources().getString(2131755329),
-                        2131231508, 400200);
+                MenuItem approvalItem = newMenuItem(getResources().getString(R.string.define_privilege_manual_approval),
+                        R.drawable.icon_file_approval, 400200);
                 if (approvalItem != null) {
                     mDatas.add(approvalItem);
                     displayMenu();
@@ -357,9 +357,9 @@ public class FileListMoreActivity extends BaseOperationMenuActivity {
             // the menu closes only after the user confirms.
             if (hasVirus) {
                 if (PreferenceStore.getInstance().isVirusFileDownload()) {
-                    AppContext.getInstance().showToastShort(2131756626);
+                    AppContext.getInstance().showToastShort(R.string.text_download_virus_forbidden);
                 } else {
-                    Dialogs.showConfirm(this, 2131756071, 2131756625, new Dialogs.ConfirmCallback() {
+                    Dialogs.showConfirm(this, R.string.ok, R.string.text_download_virus_confirm, new Dialogs.ConfirmCallback() {
                         public static ChangeQuickRedirect changeQuickRedirect;
 
                         @Override
@@ -434,13 +434,13 @@ public class FileListMoreActivity extends BaseOperationMenuActivity {
         if (file.folderDcType == 1 && configManager.isWpsOnlineEdit(ContextBase.userId)) {
             boolean canEdit = OfficeEditChecker.canEditWithWps(file);
             if (canEdit) {
-                MenuItem onlineEditItem = newMenuItem(getResources().getString(2131757091), 2131231601, 200090);
+                MenuItem onlineEditItem = newMenuItem(getResources().getString(R.string.wps_edit), R.drawable.icon_file_list_edit, 200090);
                 mDatas.add(onlineEditItem);
             }
         } else {
             boolean canEdit = OfficeEditChecker.canEditWithDocs(file);
             if (canEdit) {
-                MenuItem onlineEditItem = newMenuItem(getResources().getString(2131755008), 2131231601, 200100);
+                MenuItem onlineEditItem = newMenuItem(getResources().getString(R.string.Docs_edit), R.drawable.icon_file_list_edit, 200100);
                 mDatas.add(onlineEditItem);
             }
         }
@@ -458,52 +458,52 @@ public class FileListMoreActivity extends BaseOperationMenuActivity {
             // user is admin, locked by someone else, or not locked.
             if (file.isLocked()) {
                 if (file.isSelfLocked() || (!TextUtils.isEmpty(userRole) && "admin".equals(userRole))) {
-                    MenuItem offLineItem = newMenuItem(getResources().getString(2131757050), 2131231565, 400142);
+                    MenuItem offLineItem = newMenuItem(getResources().getString(R.string.unlock), R.drawable.icon_file_icon_unlock, 400142);
                     mDatas.add(offLineItem);
                 } else {
-                    MenuItem offLineItem = newMenuItem(getResources().getString(2131755088), 2131231552, 400143);
+                    MenuItem offLineItem = newMenuItem(getResources().getString(R.string.apply_unlocking), R.drawable.icon_file_apply_lock, 400143);
                     mDatas.add(offLineItem);
                 }
             } else {
-                MenuItem offLineItem = newMenuItem(getResources().getString(2131755625), 2131231614, 400141);
+                MenuItem offLineItem = newMenuItem(getResources().getString(R.string.file_lock), R.drawable.icon_file_list_lock, 400141);
                 mDatas.add(offLineItem);
             }
         }
 
         if (file.canDownload()) {
-            MenuItem downloadItem = newMenuItem(getResources().getString(2131755323), 2131231599, 200160);
+            MenuItem downloadItem = newMenuItem(getResources().getString(R.string.define_privilege_download), R.drawable.icon_file_list_download, 200160);
             mDatas.add(downloadItem);
         }
 
         if (TextUtils.equals(file.pathType, "ent")) {
-            MenuItem viewPermissionItem = newMenuItem(getResources().getString(2131756065), 2131231587, 200140);
+            MenuItem viewPermissionItem = newMenuItem(getResources().getString(R.string.offline_copypath), R.drawable.icon_file_list_copypath, 200140);
             mDatas.add(viewPermissionItem);
         }
 
         if (TextUtils.equals(file.pathType, "ent") || TextUtils.equals(file.pathType, "self") || TextUtils.equals(file.pathType, GroupEntity.PATH_TYPE_GROUP)) {
             if (file.isDir || file.canPreview()) {
-                MenuItem viewVersionItem = newMenuItem(getResources().getString(2131756067), 2131231588, 200150);
+                MenuItem viewVersionItem = newMenuItem(getResources().getString(R.string.offline_copyurl), R.drawable.icon_file_list_copyurl, 200150);
                 mDatas.add(viewVersionItem);
             }
         }
         if (FileTypeUtils.isSameSearchExtension(file.path) && configManager.isSameSearchEnable() && file.canPreview()) {
-            MenuItem imageSearchItem = newMenuItem(getResources().getString(2131756070), 2131231639, 200180);
+            MenuItem imageSearchItem = newMenuItem(getResources().getString(R.string.offline_samesearch), R.drawable.icon_file_list_samefile, 200180);
             mDatas.add(imageSearchItem);
         }
         if (AppUtil.isFileAccessible(file)) {
-            MenuItem canAccessItem = newMenuItem(getString(2131755321), 2131231779, 400170);
+            MenuItem canAccessItem = newMenuItem(getString(R.string.start_menu_who_can_access), R.drawable.start_ic_who_can_access, 400170);
             mDatas.add(canAccessItem);
         }
         if (file.authable && (configManager.isPersonalSharing(ContextBase.userId) || TextUtils.equals(file.pathType, "ent") || TextUtils.equals(file.pathType, "share_in"))) {
             if (AppUtil.isNotGroupType(file.pathType)) {
                 String shareFolderStr = "";
                 if ("ent".equals(file.pathType)) {
-                    shareFolderStr = appContext.getResouceString(2131755154);
+                    shareFolderStr = appContext.getResouceString(R.string.authorize_file);
                 } else if ("self".equals(file.pathType) || "share_out".equals(file.pathType)) {
-                    shareFolderStr = file.isShared ? appContext.getResouceString(2131755639) : appContext.getResouceString(2131755637);
+                    shareFolderStr = file.isShared ? appContext.getResouceString(R.string.file_shared) : appContext.getResouceString(R.string.file_share);
                 }
 
-                MenuItem disableShareFolder = newMenuItem(shareFolderStr, 2131231612, 400160);
+                MenuItem disableShareFolder = newMenuItem(shareFolderStr, R.drawable.icon_file_list_internal_share, 400160);
                 mDatas.add(disableShareFolder);
             }
 
@@ -511,7 +511,7 @@ public class FileListMoreActivity extends BaseOperationMenuActivity {
 
         addCommentButton(file);
         if (file.canCopy() && menuVisible) {
-            MenuItem copyItem = newMenuItem(getResources().getString(2131755319), 2131231585, 400130);
+            MenuItem copyItem = newMenuItem(getResources().getString(R.string.define_privilege_copy), R.drawable.icon_file_list_copy, 400130);
             mDatas.add(copyItem);
             MenuItem copyToItem = addCreateMirrorButton(file);
             if (copyToItem != null) {
@@ -521,7 +521,7 @@ public class FileListMoreActivity extends BaseOperationMenuActivity {
         //标签
         List<SaveTagEntity> saveTags = file.saveTagsList;
         if (saveTags != null && saveTags.size() > 0) {
-            MenuItem saveTagItem = newMenuItem(getString(2131755628), 2131231640,  300165);
+            MenuItem saveTagItem = newMenuItem(getString(R.string.file_more_save_tag), R.drawable.icon_file_list_savetag,  300165);
             mDatas.add(saveTagItem);
         }
 
@@ -537,7 +537,7 @@ public class FileListMoreActivity extends BaseOperationMenuActivity {
                 if (!file.isDir) {
                     if (!configManager.getUserRole().equals("admin") && configManager.isFilePublish(ContextBase.userId)) {
                         if (AppUtil.isNotGroupType(file.pathType)) {
-                            MenuItem publishItem = newMenuItem(getResources().getString(2131755641), 2131231630, 400270);
+                            MenuItem publishItem = newMenuItem(getResources().getString(R.string.file_to_publish), R.drawable.icon_file_list_publish, 400270);
                             mDatas.add(publishItem);
                         }
 
@@ -557,33 +557,33 @@ public class FileListMoreActivity extends BaseOperationMenuActivity {
 
             } else {
                 if (file.canMove() && menuVisible) {
-                    MenuItem moveItem = newMenuItem(getResources().getString(2131755332), 2131231620, 400120);
+                    MenuItem moveItem = newMenuItem(getResources().getString(R.string.define_privilege_move), R.drawable.icon_file_list_move, 400120);
                     mDatas.add(moveItem);
                 }
 
                 if (file.canRename() && menuVisible) {
-                    MenuItem renameItem = newMenuItem(getResources().getString(2131755337), 2131231633, 400110);
+                    MenuItem renameItem = newMenuItem(getResources().getString(R.string.define_privilege_rename), R.drawable.icon_file_list_rename, 400110);
                     mDatas.add(renameItem);
                 }
 
                 if (file.canDelete() && menuVisible) {
-                    MenuItem deleteItem = newMenuItem(getResources().getString(2131755322), 2131231595, 500110);
+                    MenuItem deleteItem = newMenuItem(getResources().getString(R.string.define_privilege_delete), R.drawable.icon_file_list_delete, 500110);
                     mDatas.add(deleteItem);
                 }
             }
         } else {
             if (file.canMove() && menuVisible) {
-                MenuItem moveItem = newMenuItem(getResources().getString(2131755332), 2131231620, 400120);
+                MenuItem moveItem = newMenuItem(getResources().getString(R.string.define_privilege_move), R.drawable.icon_file_list_move, 400120);
                 mDatas.add(moveItem);
             }
 
             if (file.canRename() && menuVisible) {
-                MenuItem renameItem = newMenuItem(getResources().getString(2131755337), 2131231633, 400110);
+                MenuItem renameItem = newMenuItem(getResources().getString(R.string.define_privilege_rename), R.drawable.icon_file_list_rename, 400110);
                 mDatas.add(renameItem);
             }
 
             if (file.canDelete() && !file.pathType.equals("share_out") && menuVisible) {
-                MenuItem deleteItem = newMenuItem(getResources().getString(2131755322), 2131231595, 500110);
+                MenuItem deleteItem = newMenuItem(getResources().getString(R.string.define_privilege_delete), R.drawable.icon_file_list_delete, 500110);
                 mDatas.add(deleteItem);
             }
         }
@@ -594,27 +594,27 @@ public class FileListMoreActivity extends BaseOperationMenuActivity {
         }
 
         if (!file.isDir) {
-            MenuItem versionItem = newMenuItem(getResources().getString(2131756072), 2131231610, 400150);
+            MenuItem versionItem = newMenuItem(getResources().getString(R.string.oldversion), R.drawable.icon_file_list_historyversion, 400150);
             mDatas.add(versionItem);
         }
 
-        MenuItem attribute = newMenuItem(getResources().getString(2131756181), 2131231628, 400250);
+        MenuItem attribute = newMenuItem(getResources().getString(R.string.property), R.drawable.icon_file_list_property_normal, 400250);
         mDatas.add(attribute);
 
         if (AppUtil.isCompanySpaceReady(file.pathType)) {
-            MenuItem businessApproval = newMenuItem(getString(2131756910), 2131231618, 400241);
+            MenuItem businessApproval = newMenuItem(getString(R.string.text_title_metadata), R.drawable.icon_file_list_metadata, 400241);
             mDatas.add(businessApproval);
         }
 
         if (!file.isDir && (file.pathType.equals("ent") || file.pathType.equals("self"))) {
             if (file.canCreateLink() && PreferenceStore.getInstance().isMixShare(ContextBase.userId)) {
-                MenuItem shareItem = newMenuItem(getResources().getString(2131755320), 2131231592, 300180);
+                MenuItem shareItem = newMenuItem(getResources().getString(R.string.define_privilege_create_mixshare), R.drawable.icon_file_list_create_mixshare, 300180);
                 mDatas.add(shareItem);
             }
             if (PreferenceStore.getInstance().isWarehouse(ContextBase.userId)
                     && ContextBase.isLogin
                     && !ContextBase.mIsSessionOut) {
-                MenuItem shareItem = newMenuItem(getResources().getString(2131755317), 2131231571, 300190);
+                MenuItem shareItem = newMenuItem(getResources().getString(R.string.define_privilege_add_warehouse), R.drawable.icon_file_list_add_warehouse, 300190);
                 mDatas.add(shareItem);
             }
         }
@@ -626,19 +626,19 @@ public class FileListMoreActivity extends BaseOperationMenuActivity {
                     && ((file.canPreview() && file.canUpload())
                     || TextUtils.equals("admin", userRole))) {
                 MenuItem filePublish = newMenuItem(getResources().getString(
-                        2131755228), 2131231485,
+                        R.string.classification_management), R.drawable.icon_classification_management,
                         300131);
                 mDatas.add(filePublish);
             }
             if (configManager.isDowngradeApprovalEnable()) {
                 MenuItem downgradeApproval = newMenuItem(getResources().getString(
-                        2131755224), 2131231484,
+                        R.string.classification_downgrade), R.drawable.icon_classification_downgrade,
                         300132);
                 mDatas.add(downgradeApproval);
             }
             if (configManager.isBorrowingApprovalEnable()) {
                 MenuItem borrowingApproval = newMenuItem(getResources().getString(
-                        2131755223), 2131231483,
+                        R.string.classification_borrowing), R.drawable.icon_classification_borrowing,
                         300133);
                 mDatas.add(borrowingApproval);
             }

@@ -38,24 +38,24 @@ public class GroupListMoreActivity extends BaseOperationMenuActivity {
         if (PatchProxy.proxy(new Object[]{gep}, this, changeQuickRedirect, false, 4077, new Class[]{GroupEntity.class}, Void.TYPE).isSupported) {
             return;
         }
-        setFileName(gep.name, 2131231829);
+        setFileName(gep.name, R.drawable.start_ic_group_space);
         // The link entry is added first and only when canLink() is true. The next three entries
         // are always added.
         if (gep.canLink()) {
-            MenuItem date = newMenuItem(this.getResources().getString(2131755286), 2131231594, 200120);
+            MenuItem date = newMenuItem(this.getResources().getString(R.string.start_group_menu_rename), R.drawable.start_ic_group_quit, 200120);
             this.mDatas.add(date);
         }
         gep.canDownload();
-        MenuItem date = newMenuItem(this.getResources().getString(2131756000), 2131231539, 200150);
+        MenuItem date = newMenuItem(this.getResources().getString(R.string.start_group_menu_info), R.drawable.start_ic_group_rename, 200150);
         this.mDatas.add(date);
-        MenuItem date2 = newMenuItem(this.getString(2131756001), 2131231558, 600100);
+        MenuItem date2 = newMenuItem(this.getString(R.string.start_group_menu_members), R.drawable.start_ic_group_info, 600100);
         this.mDatas.add(date2);
-        MenuItem date3 = newMenuItem(this.getString(2131756002), 2131231559, 600200);
+        MenuItem date3 = newMenuItem(this.getString(R.string.start_group_menu_quit), R.drawable.start_ic_group_members, 600200);
         this.mDatas.add(date3);
 
         // Only the group's admin gets this entry
         if (TextUtils.equals(groupEntity.adminUid,userManager.getUserId())){
-            MenuItem date4 = newMenuItem(this.getString(2131755627), 2131231557, 600300);
+            MenuItem date4 = newMenuItem(this.getString(R.string.start_group_menu_delete), R.drawable.start_ic_group_delete, 600300);
             this.mDatas.add(date4);
         }
 

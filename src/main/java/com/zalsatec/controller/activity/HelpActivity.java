@@ -19,7 +19,7 @@ import com.meituan.robust.PatchProxyResult;
 public class HelpActivity extends BaseKickActivity implements View.OnClickListener {
     public static ChangeQuickRedirect changeQuickRedirect;
 
-    private static final int[] GUIDE_IMAGES = {2131231381, 2131231382, 2131231383};
+    private static final int[] GUIDE_IMAGES = {R.drawable.start_help_guide_1, R.drawable.start_help_guide_2, R.drawable.start_help_guide_3};
 
     private View[] pages = new View[GUIDE_IMAGES.length];
 
@@ -36,15 +36,15 @@ public class HelpActivity extends BaseKickActivity implements View.OnClickListen
     public void onCreate(Bundle savedInstanceState) {
         if (!PatchProxy.proxy(new Object[]{savedInstanceState}, this, changeQuickRedirect, false, 4380, new Class[]{Bundle.class}, Void.TYPE).isSupported) {
             super.onCreate(savedInstanceState);
-            setContentView(2131493210);
-            this.viewPager = (ViewPager) findViewById(2131298927);
+            setContentView(R.layout.activity_help);
+            this.viewPager = (ViewPager) findViewById(R.id.guide_pager);
             int i = 0;
             while (i < this.pages.length) {
-                View view = View.inflate(this, 2131493209, null);
-                ((ImageView) view.findViewById(2131296993)).setImageResource(GUIDE_IMAGES[i]);
+                View view = View.inflate(this, R.layout.item_help_guide, null);
+                ((ImageView) view.findViewById(R.id.guide_image)).setImageResource(GUIDE_IMAGES[i]);
                 // only the last page shows the button that leaves the guide
                 if (i == this.pages.length - 1) {
-                    Button button = (Button) view.findViewById(2131296797);
+                    Button button = (Button) view.findViewById(R.id.guide_button);
                     button.setOnClickListener(this);
                     button.setVisibility(View.VISIBLE);
                 }

@@ -18,9 +18,9 @@ public class LogOffActivity extends BaseActivity {
 
     private void initViews() {
         if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 4386, new Class[0], Void.TYPE).isSupported) {
-            this.titleView = (TextView) findViewById(2131296343);
-            this.titleView.setText(2131755190);
-            this.backView = (ImageView) findViewById(2131296381);
+            this.titleView = (TextView) findViewById(R.id.log_off_title);
+            this.titleView.setText(R.string.start_log_off_title);
+            this.backView = (ImageView) findViewById(R.id.log_off_back);
             this.backView.setOnClickListener(new View.OnClickListener() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
@@ -36,7 +36,7 @@ public class LogOffActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         if (!PatchProxy.proxy(new Object[]{savedInstanceState}, this, changeQuickRedirect, false, 4385, new Class[]{Bundle.class}, Void.TYPE).isSupported) {
             super.onCreate(savedInstanceState);
-            setContentView(2131492935);
+            setContentView(R.layout.activity_log_off);
             initViews();
         }
     }

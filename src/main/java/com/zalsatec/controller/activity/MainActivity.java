@@ -121,7 +121,7 @@ public class MainActivity extends BaseFragmentActivity implements TabBar.OnTabBa
     private FileEntity pendingLocationFolder;
     private FileBrowserHost browserHost;
     private Handler uiHandler = new Handler();
-    private int defaultFragmentId = 2131297633;
+    private int defaultFragmentId = R.id.tab_item_files;
     private boolean exitHintShown = false;
     private FavoriteSyncTask favoriteSyncTask = new FavoriteSyncTask();
     private UserInfoSyncTask logSyncTask = new UserInfoSyncTask();
@@ -303,24 +303,24 @@ public class MainActivity extends BaseFragmentActivity implements TabBar.OnTabBa
 
         public Fragment fragmentForId(int id) {
             switch (id) {
-                case 2131297522:
+                case R.id.tab_home:
                     return this.commonFragment;
-                case 2131297523:
+                case R.id.tab_files:
                     return this.fileFragment;
-                case 2131297524:
+                case R.id.tab_settings:
                     return this.settingsFragment;
-                case 2131297525:
+                case R.id.tab_transfers:
                     return this.transmissionFragment;
-                case 2131297632:
+                case R.id.tab_item_home:
                     return this.commonFragment;
-                case 2131297633:
-                case 2131297634:
-                case 2131297635:
-                case 2131297636:
+                case R.id.tab_item_files:
+                case R.id.tab_item_files_ent:
+                case R.id.tab_item_files_self:
+                case R.id.tab_item_files_share:
                     return this.fileFragment;
-                case 2131297637:
+                case R.id.tab_item_settings:
                     return this.settingsFragment;
-                case 2131297638:
+                case R.id.tab_item_transfers:
                     return this.transmissionFragment;
                 default:
                     return null;
@@ -558,7 +558,7 @@ public class MainActivity extends BaseFragmentActivity implements TabBar.OnTabBa
                         Navigator.openUploadPathChooserDefault(this.activity, extras);
                         Context_Public.getInstance().unBindPushInfo();
                         Context_Public.getInstance().profileSignOff();
-                        ContextBase.getInstance().showToast(2131756315, 0);
+                        ContextBase.getInstance().showToast(R.string.start_scan_invalid, 0);
                         new AsyncTask<Void, Void, Void>() {
                             public static ChangeQuickRedirect changeQuickRedirect;
 
@@ -719,15 +719,15 @@ public class MainActivity extends BaseFragmentActivity implements TabBar.OnTabBa
             appUpdater.setBackgroundUpdate(true);
             appUpdater.execute(new Void[0]);
         }
-        this.tabBar = (TabBar) findViewById(2131296398);
+        this.tabBar = (TabBar) findViewById(R.id.tab_bar);
         this.tabBar.setOnTabBarClickListener(this);
-        this.menuAnchorLayout = (RelativeLayout) findViewById(2131297950);
-        this.touchOverlay = (RelativeLayout) findViewById(2131297931);
-        LinearLayout menuView = (LinearLayout) findViewById(2131297367);
-        this.accountButton = (TextView) findViewById(2131298632);
-        this.zofficeButton = (TextView) findViewById(2131298869);
-        this.exchangeSpaceButton = (TextView) findViewById(2131298495);
-        TextView menuCloseButton = (TextView) findViewById(2131298352);
+        this.menuAnchorLayout = (RelativeLayout) findViewById(R.id.menu_anchor_layout);
+        this.touchOverlay = (RelativeLayout) findViewById(R.id.touch_overlay);
+        LinearLayout menuView = (LinearLayout) findViewById(R.id.main_menu_view);
+        this.accountButton = (TextView) findViewById(R.id.account_button);
+        this.zofficeButton = (TextView) findViewById(R.id.zoffice_button);
+        this.exchangeSpaceButton = (TextView) findViewById(R.id.exchange_space_button);
+        TextView menuCloseButton = (TextView) findViewById(R.id.menu_close_button);
         bindClickListeners();
     }
 
@@ -774,7 +774,7 @@ public class MainActivity extends BaseFragmentActivity implements TabBar.OnTabBa
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 4407, new Class[0], Void.TYPE).isSupported) {
             return;
         }
-        Dialogs.showTextDialog(this, getString(2131756800), getString(2131756799), new Dialogs.KnownCallback() {
+        Dialogs.showTextDialog(this, getString(R.string.start_patch_update_title), getString(R.string.start_patch_update_message), new Dialogs.KnownCallback() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
@@ -867,11 +867,11 @@ public class MainActivity extends BaseFragmentActivity implements TabBar.OnTabBa
         long maintenanceExpirationTime = data.optLong("maintenanceExpirationTime");
         String text;
         if (System.currentTimeMillis() > maintenanceExpirationTime) {
-            text = getString(2131756566, new Object[]{LinkExpireUtil.getDetailDate(maintenanceExpirationTime)});
+            text = getString(R.string.start_maintenance_expired, new Object[]{LinkExpireUtil.getDetailDate(maintenanceExpirationTime)});
         } else {
-            text = getString(2131756565, new Object[]{LinkExpireUtil.getDetailDate(maintenanceExpirationTime)});
+            text = getString(R.string.start_maintenance_due, new Object[]{LinkExpireUtil.getDetailDate(maintenanceExpirationTime)});
         }
-        Dialogs.showTextDialog(this, getString(2131756567), text, new Dialogs.KnownCallback() {
+        Dialogs.showTextDialog(this, getString(R.string.start_maintenance_title), text, new Dialogs.KnownCallback() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
@@ -935,14 +935,14 @@ public class MainActivity extends BaseFragmentActivity implements TabBar.OnTabBa
             return;
         }
         final boolean patchAutoUpdateRemind = data.optBoolean("patchAutoUpdateRemind");
-        View iv_mange = View.inflate(this, 2131493260, null);
-        TextView tvHint = (TextView) iv_mange.findViewById(2131298680);
+        View iv_mange = View.inflate(this, R.layout.dialog_remote_login, null);
+        TextView tvHint = (TextView) iv_mange.findViewById(R.id.remote_login_hint);
         String content = "<mark>" + loginLocate + "</mark>";
-        tvHint.setText(AppUtil.buildHighlightedText(this, String.format(getString(2131756088), content)));
+        tvHint.setText(AppUtil.buildHighlightedText(this, String.format(getString(R.string.start_remote_login_hint), content)));
         CustomDialog.Builder builder = new CustomDialog.Builder(this);
-        builder.setTitle(2131756090);
+        builder.setTitle(R.string.start_remote_login_title);
         builder.setContentView(iv_mange);
-        builder.setPositiveButton(2131755361, new DialogInterface.OnClickListener() {
+        builder.setPositiveButton(R.string.start_remote_login_ok, new DialogInterface.OnClickListener() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
@@ -1020,7 +1020,7 @@ public class MainActivity extends BaseFragmentActivity implements TabBar.OnTabBa
             ((TransportNewFragment) this.currentFragment).reload();
         } else if (this.currentFragment instanceof SettingsFragment) {
             ((SettingsFragment) this.currentFragment).reloadSettings();
-        } else if ((this.currentFragment instanceof FileFragment) && tabId != 2131297525) {
+        } else if ((this.currentFragment instanceof FileFragment) && tabId != R.id.tab_transfers) {
             this.defaultFragmentId = tabId;
             this.fragmentHistory.add(newFragment);
         }
@@ -1093,7 +1093,7 @@ public class MainActivity extends BaseFragmentActivity implements TabBar.OnTabBa
         if (typedValue.getType() == 1) {
             int tabIndex = ((Integer) typedValue.getValue()).intValue();
             if (tabIndex == 0 && this.lastTabId != 102) {
-                AppContext.getInstance().showToastShort(getString(2131757002));
+                AppContext.getInstance().showToastShort(getString(R.string.start_session_expired));
             }
             return;
         }
@@ -1239,7 +1239,7 @@ public class MainActivity extends BaseFragmentActivity implements TabBar.OnTabBa
                 return;
             case 101:
                 BaseActivity.statusBarTintColor(this, 0);
-                switchFragment(2131297522);
+                switchFragment(R.id.tab_home);
                 StatLogger.sendLogforOnclickCommon("common");
                 this.selectedTab = 101;
                 this.isFileTabSelected = false;
@@ -1247,7 +1247,7 @@ public class MainActivity extends BaseFragmentActivity implements TabBar.OnTabBa
                 return;
             case 102:
                 BaseActivity.statusBarTintColor(this, -1);
-                switchFragment(2131297525);
+                switchFragment(R.id.tab_transfers);
                 this.isCheckedFileTab = true;
                 StatLogger.sendLog("tab_click", "transport");
                 this.selectedTab = 102;
@@ -1255,8 +1255,8 @@ public class MainActivity extends BaseFragmentActivity implements TabBar.OnTabBa
                 AnalyticsTracker.getInstance().trackEvent(this, "ld_tab_transmission_tap");
                 return;
             case 103:
-                BaseActivity.statusBarTintColor(this, getColor(2131099693));
-                switchFragment(2131297524);
+                BaseActivity.statusBarTintColor(this, getColor(R.color.start_status_bar));
+                switchFragment(R.id.tab_settings);
                 this.selectedTab = 103;
                 this.isFileTabSelected = false;
                 return;
@@ -1317,7 +1317,7 @@ public class MainActivity extends BaseFragmentActivity implements TabBar.OnTabBa
         }
         super.onCreate(savedInstanceState);
         PreferenceStore.getInstance().setIsExitAppWhenFinishMain(true);
-        setContentView(2131493237);
+        setContentView(R.layout.activity_main);
         registerKickOfflineReceiver();
         checkPrivacyPolicy();
     }
@@ -1327,7 +1327,7 @@ public class MainActivity extends BaseFragmentActivity implements TabBar.OnTabBa
             return;
         }
         if (!ContextBase.privacyPolicyChoice && ContextBase.isLogin) {
-            new AgreementDialogHelper().showAgreementDialog(this, 2131756834, 2131756819, getString(2131756818), new AgreementDialogHelper.DialogCallback() {
+            new AgreementDialogHelper().showAgreementDialog(this, R.string.start_privacy_updated_title, R.string.start_privacy_updated_message, getString(R.string.start_privacy_updated_file), new AgreementDialogHelper.DialogCallback() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
@@ -1401,7 +1401,7 @@ public class MainActivity extends BaseFragmentActivity implements TabBar.OnTabBa
                     }
                 });
             } else {
-                ContextBase.getInstance().showToastShort(2131757043);
+                ContextBase.getInstance().showToastShort(R.string.start_scan_login_done);
             }
         }
     }
@@ -1424,7 +1424,7 @@ public class MainActivity extends BaseFragmentActivity implements TabBar.OnTabBa
             transaction.show(fragment);
             this.currentFragment = fragment;
         }
-        this.lastSelectButtonId = 2131297632;
+        this.lastSelectButtonId = R.id.tab_item_home;
         transaction.commit();
     }
 
@@ -1522,9 +1522,9 @@ public class MainActivity extends BaseFragmentActivity implements TabBar.OnTabBa
         final PreferenceStore store = PreferenceStore.getInstance();
         if (this.mTransmissionManager.getTaskCount() > 0) {
             CustomDialog.Builder builder = new CustomDialog.Builder(this);
-            builder.setTitle(2131757088);
-            builder.setMessage(2131755891);
-            builder.setPositiveButton(2131756071, new DialogInterface.OnClickListener() {
+            builder.setTitle(R.string.start_exit_title);
+            builder.setMessage(R.string.start_exit_transfers_running);
+            builder.setPositiveButton(R.string.ok, new DialogInterface.OnClickListener() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
@@ -1538,7 +1538,7 @@ public class MainActivity extends BaseFragmentActivity implements TabBar.OnTabBa
                     store.setFinishApp(1);
                 }
             });
-            builder.setNegativeButton(2131755194, new DialogInterface.OnClickListener() {
+            builder.setNegativeButton(R.string.start_exit_cancel, new DialogInterface.OnClickListener() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
@@ -1556,7 +1556,7 @@ public class MainActivity extends BaseFragmentActivity implements TabBar.OnTabBa
             d.show();
             return;
         } else if (!this.exitHintShown) {
-            ContextBase.getInstance().showToast(getString(2131755054, new Object[]{getString(R.string.app_name)}), 0);
+            ContextBase.getInstance().showToast(getString(R.string.start_press_back_again_exit, new Object[]{getString(R.string.app_name)}), 0);
             this.exitHintShown = true;
             this.uiHandler.postDelayed(new Runnable() {
                 public static ChangeQuickRedirect changeQuickRedirect;
@@ -1594,15 +1594,15 @@ public class MainActivity extends BaseFragmentActivity implements TabBar.OnTabBa
 
             if (TextUtils.equals(locationFolder.pathType, "share_in") || TextUtils.equals(locationFolder.pathType, "share_out")) {
                 this.tabBar.clickTab(102);
-                switchFragment(2131297525);
+                switchFragment(R.id.tab_transfers);
                 return;
             } else {
                 this.tabBar.clickTab(100);
                 if (locationFolder.pathType.equals("self")) {
-                    switchFragment(2131297634);
+                    switchFragment(R.id.tab_item_files_ent);
                     return;
                 } else {
-                    switchFragment(2131297633);
+                    switchFragment(R.id.tab_item_files);
                     return;
                 }
             }

@@ -141,10 +141,10 @@ public class MoveOrCopyPositionActivity extends BaseFragmentActivity implements 
                                 MoveOrCopyPositionActivity.this.sure.setEnabled(false);
                                 MoveOrCopyPositionActivity.this.sure.setTextColor(-7829368);
                                 if (!MoveOrCopyPositionActivity.this.currentEntity.canUpload()) {
-                                    Toast.makeText(MoveOrCopyPositionActivity.this, 2131755198, 0).show();
+                                    Toast.makeText(MoveOrCopyPositionActivity.this, R.string.start_target_no_upload_right, 0).show();
                                 }
                                 if (MoveOrCopyPositionActivity.this.currentEntity.regionId != MoveOrCopyPositionActivity.this.getmOperationFile().regionId) {
-                                    Toast.makeText(MoveOrCopyPositionActivity.this, 2131755197, 0).show();
+                                    Toast.makeText(MoveOrCopyPositionActivity.this, R.string.start_target_other_region, 0).show();
                                 }
                             }
                         } else {
@@ -282,7 +282,7 @@ public class MoveOrCopyPositionActivity extends BaseFragmentActivity implements 
                 charSequence = StringUtils.getFileName(parentFileEntity.path);
             }
             transaction.setBreadCrumbTitle(charSequence);
-            transaction.replace(2131298156, newFragment);
+            transaction.replace(R.id.position_fragment, newFragment);
             transaction.setTransition(4097);
             transaction.addToBackStack(null);
             transaction.commit();
@@ -334,25 +334,25 @@ public class MoveOrCopyPositionActivity extends BaseFragmentActivity implements 
     public void onClick(View view) {
         if (!PatchProxy.proxy(new Object[]{view}, this, changeQuickRedirect, false, 4496, new Class[]{View.class}, Void.TYPE).isSupported) {
             switch (view.getId()) {
-                case 2131296486:
+                case R.id.position_back:
                     finish();
                     return;
-                case 2131297578:
+                case R.id.position_cancel:
                     setResult(0, new Intent());
                     finish();
                     return;
-                case 2131297824:
+                case R.id.position_new_folder:
                     this.mBtnCallListener.noticeFragmentCreateFolder();
                     return;
-                case 2131298028:
+                case R.id.position_search:
                     this.searchPrefixNeid = this.currentEntity.prefix_neid;
                     Bundle bundle = new Bundle();
                     bundle.putSerializable("search_folder", this.currentEntity);
                     Navigator.openFolderSearch(this, bundle, 100);
                     return;
-                case 2131298205:
+                case R.id.position_sure:
                     if (this.currentEntity == null || this.sourceFile == null || this.currentEntity.neid == this.sourceFile.neid) {
-                        Toast.makeText(this.context, 2131756251, 1).show();
+                        Toast.makeText(this.context, R.string.start_target_same_folder, 1).show();
                         return;
                     }
                     Intent intent = new Intent();
@@ -382,7 +382,7 @@ public class MoveOrCopyPositionActivity extends BaseFragmentActivity implements 
         }
         if (parentFileEntity == null || ((!TextUtils.equals(this.pathType, "share_in") && !TextUtils.equals(this.pathType, "share_out")) || !TextUtils.equals(parentFileEntity.path, "/"))) {
             if (!isGroupPath()) {
-                this.searchHint.setText(getString(2131756281));
+                this.searchHint.setText(getString(R.string.start_search_folders));
                 this.searchBar.setClickable(true);
                 return;
             }
@@ -392,22 +392,22 @@ public class MoveOrCopyPositionActivity extends BaseFragmentActivity implements 
             return;
         }
         this.searchLayout.setVisibility(View.VISIBLE);
-        this.searchHint.setText(2131756777);
+        this.searchHint.setText(R.string.start_search_unavailable);
         this.searchBar.setClickable(false);
     }
 
     public void onCreate(Bundle savedInstanceState) {
         if (!PatchProxy.proxy(new Object[]{savedInstanceState}, this, changeQuickRedirect, false, 4487, new Class[]{Bundle.class}, Void.TYPE).isSupported) {
             super.onCreate(savedInstanceState);
-            setContentView(2131492989);
-            this.backButton = (ImageView) findViewById(2131297578);
-            this.mCreateFolder = (RelativeLayout) findViewById(2131297824);
-            this.titleText = (TextView) findViewById(2131297579);
-            this.cancelButton = (Button) findViewById(2131296486);
-            this.sure = (Button) findViewById(2131298205);
-            this.searchBar = (RelativeLayout) findViewById(2131298028);
-            this.searchHint = (TextView) findViewById(2131298583);
-            this.searchLayout = (RelativeLayout) findViewById(2131298029);
+            setContentView(R.layout.activity_move_or_copy_position);
+            this.backButton = (ImageView) findViewById(R.id.position_cancel);
+            this.mCreateFolder = (RelativeLayout) findViewById(R.id.position_new_folder);
+            this.titleText = (TextView) findViewById(R.id.position_title);
+            this.cancelButton = (Button) findViewById(R.id.position_back);
+            this.sure = (Button) findViewById(R.id.position_sure);
+            this.searchBar = (RelativeLayout) findViewById(R.id.position_search);
+            this.searchHint = (TextView) findViewById(R.id.search_hint);
+            this.searchLayout = (RelativeLayout) findViewById(R.id.search_layout);
             this.backButton.setOnClickListener(this);
             this.mCreateFolder.setOnClickListener(this);
             this.cancelButton.setOnClickListener(this);
@@ -418,9 +418,9 @@ public class MoveOrCopyPositionActivity extends BaseFragmentActivity implements 
             this.isItemMove = intent.getBooleanExtra("isItemMove", false);
             this.isItemCopy = intent.getBooleanExtra("isItemCopy", false);
             if (this.isMove) {
-                this.titleText.setText(2131755218);
+                this.titleText.setText(R.string.start_move_to);
             } else {
-                this.titleText.setText(2131755217);
+                this.titleText.setText(R.string.start_copy_to);
             }
             this.pathType = intent.getStringExtra("com.zalsatec.intent.extra.PATH_TYPE");
             this.sourceFile = (FileEntity) intent.getSerializableExtra("com.zalsatec.intent.extra.MOVE_COPY_SOURCE_FILE");
@@ -441,7 +441,7 @@ public class MoveOrCopyPositionActivity extends BaseFragmentActivity implements 
             }
             setSureButton();
             setSearchText(this.currentEntity);
-            FragmentBreadCrumbs fragmentBreadCrumbs = (FragmentBreadCrumbs) findViewById(2131296411);
+            FragmentBreadCrumbs fragmentBreadCrumbs = (FragmentBreadCrumbs) findViewById(R.id.bread_crumbs);
             fragmentBreadCrumbs.setActivity(this);
             this.entityStack.push(this.currentEntity);
             if (savedInstanceState == null) {
@@ -454,14 +454,14 @@ public class MoveOrCopyPositionActivity extends BaseFragmentActivity implements 
                 } else if (str.equals("self")) {
                     charSequence = PreferenceStore.getInstance().getSelfSpaceName();
                 } else if (str.equals("share_in")) {
-                    charSequence = getString(2131755926);
+                    charSequence = getString(R.string.start_space_share_in);
                 } else if (str.equals("share_out")) {
-                    charSequence = getString(2131755925);
+                    charSequence = getString(R.string.start_space_share_out);
                 } else if (str.equals(GroupEntity.PATH_TYPE_GROUP)) {
                     charSequence = PreferenceStore.getInstance().getGroupSpaceName();
                 }
                 transaction.setBreadCrumbTitle(charSequence);
-                transaction.replace(2131298156, newFragment);
+                transaction.replace(R.id.position_fragment, newFragment);
                 transaction.addToBackStack(null);
                 transaction.commit();
             } else {

@@ -28,18 +28,18 @@ public class NoticeDetailActivity extends BaseActivity {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 4508, new Class[0], Void.TYPE).isSupported) {
             return;
         }
-        TextView txtMonkTitle = (TextView) findViewById(2131296343);
-        txtMonkTitle.setText(2131756062);
-        TextView txtNoticeTitle = (TextView) findViewById(2131298663);
-        TextView txtNoticeContent = (TextView) findViewById(2131298662);
-        TextView txtNoticetTime = (TextView) findViewById(2131298644);
+        TextView txtMonkTitle = (TextView) findViewById(R.id.log_off_title);
+        txtMonkTitle.setText(R.string.start_notice_title);
+        TextView txtNoticeTitle = (TextView) findViewById(R.id.notice_title);
+        TextView txtNoticeContent = (TextView) findViewById(R.id.notice_content);
+        TextView txtNoticetTime = (TextView) findViewById(R.id.notice_time);
 
         txtNoticeTitle.setText(notice.getTitle());
         // The body is parsed as HTML, so its tags are rendered rather than shown as text.
         txtNoticeContent.setText(Html.fromHtml(notice.getBody()));
         setTime(txtNoticetTime);
 
-        closeButton = (ImageButton) findViewById(2131296381);
+        closeButton = (ImageButton) findViewById(R.id.log_off_back);
         closeButton.setOnClickListener(new View.OnClickListener() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
@@ -60,7 +60,7 @@ public class NoticeDetailActivity extends BaseActivity {
         }
         super.onCreate(savedInstanceState);
         // The layout must be set before initViews looks up its views.
-        setContentView(2131493257);
+        setContentView(R.layout.activity_notice_detail);
         // initViews and setTime dereference notice, so the intent must carry this extra.
         notice = (NoticeInfo) getIntent().getSerializableExtra("box_intent_notice_info");
         initViews();

@@ -33,22 +33,22 @@ public class OfflineListMenuActivity extends BaseOperationMenuActivity {
         //文件
         if (!isDir) {
             // Only non-folders get this entry.
-            MenuItem item = newMenuItem(getResources().getString(2131755364), 2131231624, 200130);
+            MenuItem item = newMenuItem(getResources().getString(R.string.start_menu_offline_open), R.drawable.start_ic_offline_open, 200130);
             mDatas.add(item);
         }
         // Added whenever the path's extension is one FileTypeUtils accepts, whether or not it is a
         // folder.
         if (FileTypeUtils.isSupportedSourceExtension(filePath)) {
-            MenuItem item = newMenuItem(getResources().getString(2131756079), 2131231645, 400190);
+            MenuItem item = newMenuItem(getResources().getString(R.string.start_menu_offline_share), R.drawable.start_ic_offline_share, 400190);
             mDatas.add(item);
         }
         //可更新
         if (canUpdate) {
-            MenuItem item = newMenuItem(getResources().getString(2131756082), 2131231655, 400230);
+            MenuItem item = newMenuItem(getResources().getString(R.string.start_menu_offline_open_with), R.drawable.start_ic_offline_open_with, 400230);
             mDatas.add(item);
         }
         // This entry is always added, and always last.
-        MenuItem item = newMenuItem(getResources().getString(2131756077), 2131231595, 400260);
+        MenuItem item = newMenuItem(getResources().getString(R.string.start_menu_offline_delete), R.drawable.icon_file_list_delete, 400260);
         mDatas.add(item);
         // Runs only after every item is in mDatas.
         displayMenu();

@@ -27,14 +27,14 @@ public class RecentClaerListMoreActivity extends BaseOperationMenuActivity {
         // Types 1 and 2 use fixed icons; any other type reads recentFile, which must then be
         // present.
         if (favorite.recentFileType == 1) {
-            setFileName(favorite.getName(), 2131231546);//文件名字
+            setFileName(favorite.getName(), R.drawable.start_ic_folder_gray);//文件名字
         } else if (favorite.recentFileType == 2) {
-            setFileName(favorite.getName(), 2131231726);//文件名字
+            setFileName(favorite.getName(), R.drawable.start_ic_file_gray);//文件名字
         } else {
             if (recentFile.isImage()) {//图片
                 // One image shows its own name; with 3 images, the first name plus a string
                 // formatted with 3; a null or empty list gives an empty name.
-                setFileName(recentFile.getImageList() != null && recentFile.getImageList().size() > 0 ? recentFile.getImageList().size() == 1 ? recentFile.getImageList().get(0).name : recentFile.getImageList().get(0).name + getString(2131756751, recentFile.getImageList().size()) : "", 2131231667);//文件名字
+                setFileName(recentFile.getImageList() != null && recentFile.getImageList().size() > 0 ? recentFile.getImageList().size() == 1 ? recentFile.getImageList().get(0).name : recentFile.getImageList().get(0).name + getString(R.string.start_recent_images, recentFile.getImageList().size()) : "", R.drawable.start_ic_recent_images);//文件名字
             } else {
                 setFileName(favorite.getName(), RecentBrowseHelper.iconRes(favorite));//文件名字
             }
@@ -44,7 +44,7 @@ public class RecentClaerListMoreActivity extends BaseOperationMenuActivity {
         if (favorite.classificationTag != null) {
             setClassification(favorite.classificationTag.getName());
         }
-        MenuItem item = newMenuItem(getString(2131756782), 2131231598, 700100);
+        MenuItem item = newMenuItem(getString(R.string.start_menu_recent_clear), R.drawable.start_ic_recent_clear, 700100);
         mDatas.add(item);
         displayMenu();
     }

@@ -193,7 +193,7 @@ public class RecentImageAcivity extends BaseActivity implements View.OnClickList
         }
         super.onCreate(savedInstanceState);
         initPage();
-        setContentView(2131493285);
+        setContentView(R.layout.activity_recent_image);
         // -1 is sent as the id when the intent has no recent_id.
         recentId = this.getIntent().getLongExtra("recent_id", -1);
         accessTime = this.getIntent().getStringExtra("access_time");
@@ -347,9 +347,9 @@ public class RecentImageAcivity extends BaseActivity implements View.OnClickList
                         FileEntity entity = list.get(i);
                         PreviewSessionHolder.openPreviewWithList(RecentImageAcivity.this, entity, list);
                     } else if (media.isDelete()) {
-                        AppContext.getInstance().showToastShort(2131756630);
+                        AppContext.getInstance().showToastShort(R.string.start_image_load_failed);
                     } else if (media.getAccessMode() == 1024) {
-                        AppContext.getInstance().showToastShort(2131756627);
+                        AppContext.getInstance().showToastShort(R.string.start_image_deleted);
                     }
                 } else {
                     media.isChecked = !media.isChecked;
@@ -468,10 +468,10 @@ public class RecentImageAcivity extends BaseActivity implements View.OnClickList
             Favorite favorite = ((com.zalsatec.baselibrary.model.Favorite) adapter.getCheckedItems().get(0).getTag());
             currentFile = FileEntityHelper.fromFavorite(favorite);
             if (currentFile.is_bookmark) {
-                Drawable drawable = getResources().getDrawable(2131231089);
+                Drawable drawable = getResources().getDrawable(R.drawable.start_ic_check_on);
                 bookmarkButton.setBackground(drawable);
             } else {
-                Drawable drawable = getResources().getDrawable(2131231098);
+                Drawable drawable = getResources().getDrawable(R.drawable.start_ic_check_off);
                 bookmarkButton.setBackground(drawable);
             }
             // Open is enabled only for the "ent" path type. Bookmarking is disabled for group

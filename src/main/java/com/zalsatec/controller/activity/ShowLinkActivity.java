@@ -562,7 +562,7 @@ public class ShowLinkActivity extends BaseActivity {
         if (mFilePathCallback != null) {
             handleFileChooserResult(resultCode, data);
         } else {
-            Toast.makeText(this, 2131755413, Toast.LENGTH_SHORT).show();
+            Toast.makeText(this, R.string.start_link_invalid, Toast.LENGTH_SHORT).show();
         }
     }
 

@@ -56,7 +56,7 @@ public class ThirdBindingActivity extends BaseActivity {
             return;
         }
         if (!Context_Public.getInstance().isBindWeChat()) {
-            this.wechatNameView.setText(getText(2131757046));
+            this.wechatNameView.setText(getText(R.string.start_wechat_not_bound));
             this.bindLayout.setOnClickListener(new View.OnClickListener() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
@@ -82,7 +82,7 @@ public class ThirdBindingActivity extends BaseActivity {
                     return;
                 }
                 // Unbinding happens only on the positive button; the negative button does nothing.
-                Dialogs.showConfirmWithButtons(ThirdBindingActivity.this, 2131757044, 2131756071, 2131757045, 2131100059, new Dialogs.ConfirmCallback() {
+                Dialogs.showConfirmWithButtons(ThirdBindingActivity.this, R.string.start_unbind_confirm_title, R.string.ok, R.string.start_unbind_confirm_message, R.color.start_confirm_blue, new Dialogs.ConfirmCallback() {
                     public static ChangeQuickRedirect changeQuickRedirect;
 
                     @Override
@@ -121,7 +121,7 @@ public class ThirdBindingActivity extends BaseActivity {
                 // An account that is already unbound on the server is treated like a successful
                 // unbind, so the local binding info is still cleared.
                 if (httpResult.data.isSuccess() || httpResult.data.hasUnBind()) {
-                    ContextBase.getInstance().showToast(ThirdBindingActivity.this.getText(2131757047), 0);
+                    ContextBase.getInstance().showToast(ThirdBindingActivity.this.getText(R.string.start_unbind_done), 0);
                     ThirdIntegrationInfo.setWeChatBindingInfo(null);
                     ThirdBindingActivity.this.refreshWeChatBinding();
                     return;
@@ -153,11 +153,11 @@ public class ThirdBindingActivity extends BaseActivity {
         // for its result. The matching unregister is in onDestroy.
         EventBus.register(this);
         autoBindIfRequested();
-        setContentView(2131492965);
+        setContentView(R.layout.activity_third_binding);
         this.titleView = (TextView) findViewById(R.id.cus_title);
         this.backButton = (ImageView) findViewById(R.id.cus_back);
         this.backButton.setVisibility(0);
-        this.titleView.setText(getText(2131756969));
+        this.titleView.setText(getText(R.string.start_third_binding_title));
         this.wechatNameView = (TextView) findViewById(R.id.wx_name_view);
         this.bindLayout = (LinearLayout) findViewById(R.id.layout_binding);
         this.backButton.setOnClickListener(new View.OnClickListener() {
@@ -227,7 +227,7 @@ public class ThirdBindingActivity extends BaseActivity {
         if (PatchProxy.proxy(new Object[]{str}, this, changeQuickRedirect, false, 4604, new Class[]{String.class}, Void.TYPE).isSupported) {
             return;
         }
-        Dialogs.showConfirmWithMessage(this, false, 2131755677, 2131756425, 0, str, 2131099859, new Dialogs.ConfirmCallback() {
+        Dialogs.showConfirmWithMessage(this, false, R.string.start_unbind_title, R.string.start_unbind_message, 0, str, R.color.start_confirm_red, new Dialogs.ConfirmCallback() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
@@ -279,13 +279,13 @@ public class ThirdBindingActivity extends BaseActivity {
                     ThirdIntegrationInfo.setWeChatBindingInfo(data.wx_applet);
                     ThirdBindingActivity.this.refreshWeChatBinding();
                     ThirdBindingActivity activity = ThirdBindingActivity.this;
-                    activity.showSuccessDialog(activity.getString(2131755173));
+                    activity.showSuccessDialog(activity.getString(R.string.start_bind_success));
                 } else if (httpResult.data.isWeChatRepeatBind()) {
                     ThirdBindingActivity activity = ThirdBindingActivity.this;
-                    activity.showErrorDialog(2131755171, activity.getString(2131755172));
+                    activity.showErrorDialog(R.string.start_bind_failed_title, activity.getString(R.string.start_bind_failed_message));
                 } else if (httpResult.data.isBeenBind()) {
                     ThirdBindingActivity activity = ThirdBindingActivity.this;
-                    activity.showErrorDialog(2131755171, activity.getString(2131755692));
+                    activity.showErrorDialog(R.string.start_bind_failed_title, activity.getString(R.string.start_bind_taken));
                 } else {
                     ContextBase.getInstance().showToast(msg, 0);
                 }
@@ -301,7 +301,7 @@ public class ThirdBindingActivity extends BaseActivity {
         if (PatchProxy.proxy(new Object[]{new Integer(i), str}, this, changeQuickRedirect, false, 4605, new Class[]{Integer.TYPE, String.class}, Void.TYPE).isSupported) {
             return;
         }
-        Dialogs.showConfirmWithMessage(this, true, 2131755677, 2131756425, i, str, 2131099859, new Dialogs.ConfirmCallback() {
+        Dialogs.showConfirmWithMessage(this, true, R.string.start_unbind_title, R.string.start_unbind_message, i, str, R.color.start_confirm_red, new Dialogs.ConfirmCallback() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override

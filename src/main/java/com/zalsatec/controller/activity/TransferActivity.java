@@ -26,7 +26,7 @@ public class TransferActivity extends BaseFragmentActivity {
             return;
         }
         super.onCreate(bundle);
-        setContentView(2131493060);
+        setContentView(R.layout.activity_transfer);
         this.contentFragment = TransportNewFragment.getInstance();
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         transaction.add(R.id.content, this.contentFragment);

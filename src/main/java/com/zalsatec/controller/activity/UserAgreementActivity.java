@@ -37,7 +37,7 @@ public class UserAgreementActivity extends BaseActivity {
             String url = getUrl();
             this.webView.loadUrl(url);
         } else {
-            Toast.makeText(this, 2131755420, 1).show();
+            Toast.makeText(this, R.string.start_agreement_load_failed, 1).show();
         }
     }
 
@@ -93,9 +93,9 @@ public class UserAgreementActivity extends BaseActivity {
         this.titleView = (TextView) findViewById(R.id.cus_title);
         int type = this.agreementType;
         if (type == 1) {
-            this.titleView.setText(2131756326);
+            this.titleView.setText(R.string.start_user_agreement_title);
         } else if (type == 2) {
-            this.titleView.setText(2131756822);
+            this.titleView.setText(R.string.start_privacy_policy_title);
         }
         this.backButton = (ImageButton) findViewById(R.id.cus_back_ib);
         this.webView = (WebView) findViewById(R.id.webView1);
@@ -129,7 +129,7 @@ public class UserAgreementActivity extends BaseActivity {
         }
         super.onCreate(bundle);
         this.isShowCopyUrl = false;
-        setContentView(2131493312);
+        setContentView(R.layout.activity_user_agreement);
         // Must be set before init(), which picks both the title and the URL from it.
         this.agreementType = getIntent().getIntExtra("box_intent_agreement_type", -1);
         init();

@@ -10,6 +10,7 @@ import com.zalsatec.baselibrary.model.FileEntity;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
+import com.zalsatec.R;
 
 /**
  * 监听应用更新、删除、安装
@@ -55,8 +56,8 @@ public class InstallPackageReceiver extends BroadcastReceiver {
         } else if (TextUtils.equals(action, Intent.ACTION_PACKAGE_INSTALL)) {
             String packageName = intent.getDataString();
             if (TextUtils.equals("package:com.zalsatec", packageName)) {
-                String title = context.getString(2131755100);
-                String content = context.getString(2131755040);
+                String title = context.getString(R.string.start_install_title);
+                String content = context.getString(R.string.start_install_done);
                 new AsyncTask<Void, Void, Void>() {
                     public static ChangeQuickRedirect changeQuickRedirect;
 
@@ -69,8 +70,8 @@ public class InstallPackageReceiver extends BroadcastReceiver {
         } else if (TextUtils.equals(action, Intent.ACTION_PACKAGE_REMOVED)) {
             String packageName = intent.getDataString();
             if (TextUtils.equals("package:com.zalsatec", packageName)) {
-                String title = context.getString(2131755100);
-                String content = context.getString(2131755044);
+                String title = context.getString(R.string.start_install_title);
+                String content = context.getString(R.string.start_uninstall_done);
                 new AsyncTask<Void, Void, Void>() {
                     public static ChangeQuickRedirect changeQuickRedirect;
 

@@ -12,6 +12,7 @@ import com.meituan.robust.PatchProxyResult;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.zalsatec.R;
 
 /**
  * Three-by-three grid of point images. The DrawLine overlay receives the same LockPoint list, so
@@ -50,7 +51,7 @@ public class GuestureLockView extends ViewGroup {
             int index = 0;
             while (index < 9) {
                 ImageView imageView = new ImageView(this.context);
-                imageView.setBackgroundResource(2131231362);
+                imageView.setBackgroundResource(R.drawable.icon_lock_point_unpressed);
                 addView(imageView);
                 // Each box is its cell inset by cellSize / padding on every side, and indices are
                 // 1-based. With cellSize 330 the inset is 82, so the centre point (index 5) spans

@@ -5,6 +5,7 @@ import android.widget.ImageView;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
+import com.zalsatec.R;
 
 /**
  * One cell of the lock grid: its hit box, its 1-based index, and the image whose background shows
@@ -113,7 +114,7 @@ public class LockPoint {
     public void showError() {
         if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 9398, new Class[0], Void.TYPE).isSupported) {
             // This look lasts only until the next setSelected call, which replaces it.
-            this.background.setBackgroundResource(2131231360);
+            this.background.setBackgroundResource(R.drawable.icon_lock_point_error);
         }
     }
 
@@ -134,9 +135,9 @@ public class LockPoint {
         if (!PatchProxy.proxy(new Object[]{new Byte(selected ? (byte) 1 : 0)}, this, changeQuickRedirect, false, 9397, new Class[]{Boolean.TYPE}, Void.TYPE).isSupported) {
             this.selected = selected;
             if (selected) {
-                this.background.setBackgroundResource(2131231361);
+                this.background.setBackgroundResource(R.drawable.icon_lock_point_pressed);
             } else {
-                this.background.setBackgroundResource(2131231362);
+                this.background.setBackgroundResource(R.drawable.icon_lock_point_unpressed);
             }
         }
     }

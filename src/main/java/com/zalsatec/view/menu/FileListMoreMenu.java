@@ -36,6 +36,7 @@ import com.meituan.robust.PatchProxy;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import com.zalsatec.R;
 
 /**
  * Bottom menu for one or more selected entries. Each item carries an action id. A tap only records
@@ -88,10 +89,10 @@ public class FileListMoreMenu extends RelativeLayout implements ItemClickListene
         if (changeQuickRedirect != null && PatchProxy.isSupport(new Object[]{fileEntity}, this, changeQuickRedirect, false, 9428, new Class[]{FileEntity.class}, Void.TYPE)) {
             PatchProxy.accessDispatchVoid(new Object[]{fileEntity}, this, changeQuickRedirect, false, 9428, new Class[]{FileEntity.class}, Void.TYPE);
         } else if (fileEntity.is_bookmark) {
-            this.mDatas.add(newMenuItem(this.mContext.getResources().getString(2131755922), 2131231580, 300100));
-            this.mDatas.add(newMenuItem(this.mContext.getResources().getString(2131755616), 2131231574, 300110));
+            this.mDatas.add(newMenuItem(this.mContext.getResources().getString(R.string.menu_collection), R.drawable.icon_file_list_collect_collected, 300100));
+            this.mDatas.add(newMenuItem(this.mContext.getResources().getString(R.string.file_dis_attention), R.drawable.icon_file_list_cancel_collection, 300110));
         } else {
-            this.mDatas.add(newMenuItem(this.mContext.getResources().getString(2131755922), 2131231581, 300100));
+            this.mDatas.add(newMenuItem(this.mContext.getResources().getString(R.string.menu_collection), R.drawable.icon_file_list_collection, 300100));
         }
     }
 
@@ -102,7 +103,7 @@ public class FileListMoreMenu extends RelativeLayout implements ItemClickListene
     private void addCommentButton(FileEntity fileEntity) {
         if (changeQuickRedirect == null || !PatchProxy.isSupport(new Object[]{fileEntity}, this, changeQuickRedirect, false, 9431, new Class[]{FileEntity.class}, Void.TYPE)) {
             if (!fileEntity.isDir && ("ent".equals(fileEntity.pathType) || fileEntity.pathType.equals(GroupEntity.PATH_TYPE_GROUP))) {
-                this.mDatas.add(newMenuItem(String.format(this.mContext.getResources().getString(2131755254), new Object[]{String.valueOf(fileEntity.commentNum)}), 2131231583, 400180));
+                this.mDatas.add(newMenuItem(String.format(this.mContext.getResources().getString(R.string.comment_count), new Object[]{String.valueOf(fileEntity.commentNum)}), R.drawable.icon_file_list_comment, 400180));
             }
             return;
         }
@@ -120,12 +121,12 @@ public class FileListMoreMenu extends RelativeLayout implements ItemClickListene
         } else if (this.mParams.isDeliverySupport(ContextBase.userId) || TextUtils.equals(fileEntity.pathType, "ent") || TextUtils.equals(fileEntity.pathType, "share_in")) {
             int labelRes;
             if (TextUtils.isEmpty(fileEntity.deliveryCode)) {
-                labelRes = 2131755759;
+                labelRes = R.string.file_delivery;
             } else {
-                labelRes = 2131755622;
+                labelRes = R.string.file_delivery_edit;
             }
             String label = this.mContext.getResources().getString(labelRes);
-            this.mDatas.add(newMenuItem(label, 2131231643, 200120));
+            this.mDatas.add(newMenuItem(label, R.drawable.icon_file_list_share_link, 200120));
         }
     }
 
@@ -133,7 +134,7 @@ public class FileListMoreMenu extends RelativeLayout implements ItemClickListene
         if (changeQuickRedirect == null || !PatchProxy.isSupport(new Object[]{fileEntity}, this, changeQuickRedirect, false, 9432, new Class[]{FileEntity.class}, Void.TYPE)) {
             // 200110 opens the file's tags (onFileDetailShown); 300170 its permissions (onFileCopied).
             this.mDatas.add(newMenuItem(this.mContext.getResources().getString(com.zalsatec.R.string.tag), com.zalsatec.R.drawable.menu_tag_more, 200110));
-            this.mDatas.add(newMenuItem(this.mContext.getResources().getString(2131756433), 2131231650, 300170));
+            this.mDatas.add(newMenuItem(this.mContext.getResources().getString(R.string.share_power), R.drawable.icon_file_list_share_power, 300170));
             return;
         }
         PatchProxy.accessDispatchVoid(new Object[]{fileEntity}, this, changeQuickRedirect, false, 9432, new Class[]{FileEntity.class}, Void.TYPE);
@@ -151,8 +152,8 @@ public class FileListMoreMenu extends RelativeLayout implements ItemClickListene
         }
         this.mFileListMenuView.getUserTopTag().setVisibility(8);
         this.mFileListMenuView.getGlobalTopTag().setVisibility(8);
-        MenuItem pinItem = newMenuItem(this.mContext.getResources().getString(2131756993), 2131231652, 300120);
-        MenuItem unpinItem = newMenuItem(this.mContext.getResources().getString(2131755195), 2131231578, 300130);
+        MenuItem pinItem = newMenuItem(this.mContext.getResources().getString(R.string.top_file), R.drawable.icon_file_list_top, 300120);
+        MenuItem unpinItem = newMenuItem(this.mContext.getResources().getString(R.string.cancel_top), R.drawable.icon_file_list_cancel_top, 300130);
         switch (fileEntity.topSort) {
             case 0:
                 this.mDatas.add(pinItem);
@@ -174,7 +175,7 @@ public class FileListMoreMenu extends RelativeLayout implements ItemClickListene
      */
     private void addWpsEditButton() {
         if (changeQuickRedirect == null || !PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, 9427, new Class[0], Void.TYPE)) {
-            this.mDatas.add(newMenuItem(this.mContext.getResources().getString(2131757091), 2131231601, 200090));
+            this.mDatas.add(newMenuItem(this.mContext.getResources().getString(R.string.wps_edit), R.drawable.icon_file_list_edit, 200090));
         } else {
             PatchProxy.accessDispatchVoid(new Object[0], this, changeQuickRedirect, false, 9427, new Class[0], Void.TYPE);
         }
@@ -197,8 +198,8 @@ public class FileListMoreMenu extends RelativeLayout implements ItemClickListene
         if (changeQuickRedirect == null || !PatchProxy.isSupport(new Object[]{context}, this, changeQuickRedirect, false, 9414, new Class[]{Context.class}, Void.TYPE)) {
             this.mContext = context;
             this.mAppContext = AppContext.getInstance();
-            View.inflate(context, 2131493191, this);
-            this.mFileListMenuView = (FileListMenuView) findViewById(2131296852);
+            View.inflate(context, R.layout.layout_filelist_menu_base, this);
+            this.mFileListMenuView = (FileListMenuView) findViewById(R.id.fileListMentView);
             onBindView();
             return;
         }
@@ -290,9 +291,9 @@ public class FileListMoreMenu extends RelativeLayout implements ItemClickListene
                             // positive answer proceeds. Unflagged entries proceed directly.
                             if (FileListMoreMenu.this.isHasVirus) {
                                 if (PreferenceStore.getInstance().isVirusFileDownload()) {
-                                    AppContext.getInstance().showToastShort(2131756626);
+                                    AppContext.getInstance().showToastShort(R.string.text_download_virus_forbidden);
                                 } else {
-                                    Dialogs.showInfoDialog(FileListMoreMenu.this.mContext, 2131756071, FileListMoreMenu.this.mContext.getResources().getString(2131756625), new Dialogs.ConfirmCallback() {
+                                    Dialogs.showInfoDialog(FileListMoreMenu.this.mContext, R.string.ok, FileListMoreMenu.this.mContext.getResources().getString(R.string.text_download_virus_confirm), new Dialogs.ConfirmCallback() {
                                         public static ChangeQuickRedirect changeQuickRedirect;
 
                                         @Override
@@ -440,37 +441,37 @@ public class FileListMoreMenu extends RelativeLayout implements ItemClickListene
                 addCollectButton(fileEntity);
             }
             if (fileEntity.canDownload()) {
-                this.mDatas.add(newMenuItem(this.mContext.getResources().getString(2131755323), 2131231599, 200160));
+                this.mDatas.add(newMenuItem(this.mContext.getResources().getString(R.string.define_privilege_download), R.drawable.icon_file_list_download, 200160));
             }
             if (FileTypeUtils.isSameSearchExtension(fileEntity.path) && this.mParams.isSameSearchEnable() && fileEntity.canPreview()) {
-                this.mDatas.add(newMenuItem(this.mContext.getResources().getString(2131756070), 2131231639, 200180));
+                this.mDatas.add(newMenuItem(this.mContext.getResources().getString(R.string.offline_samesearch), R.drawable.icon_file_list_samefile, 200180));
             }
             if (TextUtils.equals(fileEntity.pathType, "ent")) {
-                this.mDatas.add(newMenuItem(this.mContext.getResources().getString(2131756065), 2131231587, 200140));
+                this.mDatas.add(newMenuItem(this.mContext.getResources().getString(R.string.offline_copypath), R.drawable.icon_file_list_copypath, 200140));
             }
             if (TextUtils.equals(fileEntity.pathType, "ent") || TextUtils.equals(fileEntity.pathType, "self") || TextUtils.equals(fileEntity.pathType, GroupEntity.PATH_TYPE_GROUP)) {
                 if (fileEntity.isDir || fileEntity.canPreview()) {
-                    this.mDatas.add(newMenuItem(this.mContext.getResources().getString(2131756067), 2131231588, 200150));
+                    this.mDatas.add(newMenuItem(this.mContext.getResources().getString(R.string.offline_copyurl), R.drawable.icon_file_list_copyurl, 200150));
                 }
             }
             if (fileEntity.authable && (this.mParams.isPersonalSharing(ContextBase.userId) || TextUtils.equals(fileEntity.pathType, "ent") || TextUtils.equals(fileEntity.pathType, "share_in")) && AppUtil.isNotGroupType(fileEntity.pathType)) {
                 String shareLabel = "";
                 if ("ent".equals(fileEntity.pathType)) {
-                    shareLabel = this.mAppContext.getResouceString(2131755154);
+                    shareLabel = this.mAppContext.getResouceString(R.string.authorize_file);
                 } else if ("self".equals(fileEntity.pathType) || "share_out".equals(fileEntity.pathType)) {
                     if (fileEntity.isShared.booleanValue()) {
-                        shareLabel = this.mAppContext.getResouceString(2131755639);
+                        shareLabel = this.mAppContext.getResouceString(R.string.file_shared);
                     } else {
-                        shareLabel = this.mAppContext.getResouceString(2131755637);
+                        shareLabel = this.mAppContext.getResouceString(R.string.file_share);
                     }
                 }
-                this.mDatas.add(newMenuItem(shareLabel, 2131231612, 400160));
+                this.mDatas.add(newMenuItem(shareLabel, R.drawable.icon_file_list_internal_share, 400160));
             }
             addCommentButton(fileEntity);
             // The mirror item is only considered when copying is allowed, and
             // addCreateMirrorButton may still withhold it by returning null.
             if (fileEntity.canCopy()) {
-                this.mDatas.add(newMenuItem(this.mContext.getResources().getString(2131755319), 2131231585, 400130));
+                this.mDatas.add(newMenuItem(this.mContext.getResources().getString(R.string.define_privilege_copy), R.drawable.icon_file_list_copy, 400130));
                 MenuItem mirrorItem = addCreateMirrorButton(fileEntity);
                 if (mirrorItem != null) {
                     this.mDatas.add(mirrorItem);
@@ -478,7 +479,7 @@ public class FileListMoreMenu extends RelativeLayout implements ItemClickListene
             }
             // Needs at least one saved tag; a null list counts as none.
             if (fileEntity.saveTagsList != null && fileEntity.saveTagsList.size() > 0) {
-                this.mDatas.add(newMenuItem(this.mContext.getString(2131755628), 2131231640, 300165));
+                this.mDatas.add(newMenuItem(this.mContext.getString(R.string.file_more_save_tag), R.drawable.icon_file_list_savetag, 300165));
             }
             // The tag item needs every one of these rights at once, print included, and a
             // non-group path type.
@@ -488,7 +489,7 @@ public class FileListMoreMenu extends RelativeLayout implements ItemClickListene
             // Offered only for files, to users whose role is not "admin", with publishing enabled
             // and a non-group path type.
             if (fileEntity.canDownload() && fileEntity.canCopy() && !fileEntity.isDir && !this.mParams.getUserRole().equals("admin") && this.mParams.isFilePublish(ContextBase.userId) && AppUtil.isNotGroupType(fileEntity.pathType)) {
-                this.mDatas.add(newMenuItem(this.mContext.getResources().getString(2131755641), 2131231630, 400270));
+                this.mDatas.add(newMenuItem(this.mContext.getResources().getString(R.string.file_to_publish), R.drawable.icon_file_list_publish, 400270));
             }
             // At the root, move, rename and delete are all hidden for "share_in", "share_out",
             // team and group folders. Below the root, only delete is restricted, and only for
@@ -496,24 +497,24 @@ public class FileListMoreMenu extends RelativeLayout implements ItemClickListene
             if ("/".equals(fileEntity.parent)) {
                 if (!"share_in".equals(fileEntity.pathType) && !"share_out".equals(fileEntity.pathType) && !fileEntity.isTeam && !fileEntity.isGroupFolder) {
                     if (fileEntity.canMove()) {
-                        this.mDatas.add(newMenuItem(this.mContext.getResources().getString(2131755332), 2131231620, 400120));
+                        this.mDatas.add(newMenuItem(this.mContext.getResources().getString(R.string.define_privilege_move), R.drawable.icon_file_list_move, 400120));
                     }
                     if (fileEntity.canRename()) {
-                        this.mDatas.add(newMenuItem(this.mContext.getResources().getString(2131755337), 2131231633, 400110));
+                        this.mDatas.add(newMenuItem(this.mContext.getResources().getString(R.string.define_privilege_rename), R.drawable.icon_file_list_rename, 400110));
                     }
                     if (fileEntity.canDelete()) {
-                        this.mDatas.add(newMenuItem(this.mContext.getResources().getString(2131755322), 2131231595, 500110));
+                        this.mDatas.add(newMenuItem(this.mContext.getResources().getString(R.string.define_privilege_delete), R.drawable.icon_file_list_delete, 500110));
                     }
                 }
             } else {
                 if (fileEntity.canMove()) {
-                    this.mDatas.add(newMenuItem(this.mContext.getResources().getString(2131755332), 2131231620, 400120));
+                    this.mDatas.add(newMenuItem(this.mContext.getResources().getString(R.string.define_privilege_move), R.drawable.icon_file_list_move, 400120));
                 }
                 if (fileEntity.canRename()) {
-                    this.mDatas.add(newMenuItem(this.mContext.getResources().getString(2131755337), 2131231633, 400110));
+                    this.mDatas.add(newMenuItem(this.mContext.getResources().getString(R.string.define_privilege_rename), R.drawable.icon_file_list_rename, 400110));
                 }
                 if (fileEntity.canDelete() && !fileEntity.pathType.equals("share_out")) {
-                    this.mDatas.add(newMenuItem(this.mContext.getResources().getString(2131755322), 2131231595, 500110));
+                    this.mDatas.add(newMenuItem(this.mContext.getResources().getString(R.string.define_privilege_delete), R.drawable.icon_file_list_delete, 500110));
                 }
             }
             if (AppUtil.isNotGroupType(fileEntity.pathType)) {
@@ -521,34 +522,34 @@ public class FileListMoreMenu extends RelativeLayout implements ItemClickListene
             }
             // Files get 400150. Every entry then gets 400250.
             if (!fileEntity.isDir) {
-                this.mDatas.add(newMenuItem(this.mContext.getResources().getString(2131756072), 2131231610, 400150));
+                this.mDatas.add(newMenuItem(this.mContext.getResources().getString(R.string.oldversion), R.drawable.icon_file_list_historyversion, 400150));
             }
-            this.mDatas.add(newMenuItem(this.mContext.getResources().getString(2131756181), 2131231628, 400250));
+            this.mDatas.add(newMenuItem(this.mContext.getResources().getString(R.string.property), R.drawable.icon_file_list_property_normal, 400250));
             if (AppUtil.isCompanySpaceReady(fileEntity.pathType)) {
-                this.mDatas.add(newMenuItem(this.mContext.getString(2131756910), 2131231618, 400241));
+                this.mDatas.add(newMenuItem(this.mContext.getString(R.string.text_title_metadata), R.drawable.icon_file_list_metadata, 400241));
             }
             // The last two items exist only for files in "ent" or "self". The second also needs a
             // logged-in user whose session has not run out.
             if (!fileEntity.isDir && (fileEntity.pathType.equals("ent") || fileEntity.pathType.equals("self"))) {
                 if (fileEntity.canCreateLink() && PreferenceStore.getInstance().isMixShare(ContextBase.userId)) {
-                    this.mDatas.add(newMenuItem(this.mContext.getResources().getString(2131755320), 2131231592, 300180));
+                    this.mDatas.add(newMenuItem(this.mContext.getResources().getString(R.string.define_privilege_create_mixshare), R.drawable.icon_file_list_create_mixshare, 300180));
                 }
                 if (PreferenceStore.getInstance().isWarehouse(ContextBase.userId) && ContextBase.isLogin && !ContextBase.mIsSessionOut) {
-                    this.mDatas.add(newMenuItem(this.mContext.getResources().getString(2131755317), 2131231571, 300190));
+                    this.mDatas.add(newMenuItem(this.mContext.getResources().getString(R.string.define_privilege_add_warehouse), R.drawable.icon_file_list_add_warehouse, 300190));
                 }
             }
             // The position items 300131 to 300133, under the same rules as in the favourites' menu.
             if (!fileEntity.isDir) {
                 if (this.mParams.isSecretEnable()) {
                     if ((fileEntity.canPreview() && fileEntity.canUpload()) || TextUtils.equals("admin", this.mParams.getUserRole())) {
-                        this.mDatas.add(newMenuItem(getResources().getString(2131755228), 2131231485, 300131));
+                        this.mDatas.add(newMenuItem(getResources().getString(R.string.classification_management), R.drawable.icon_classification_management, 300131));
                     }
                 }
                 if (this.mParams.isDowngradeApprovalEnable()) {
-                    this.mDatas.add(newMenuItem(getResources().getString(2131755224), 2131231484, 300132));
+                    this.mDatas.add(newMenuItem(getResources().getString(R.string.classification_downgrade), R.drawable.icon_classification_downgrade, 300132));
                 }
                 if (this.mParams.isBorrowingApprovalEnable()) {
-                    this.mDatas.add(newMenuItem(getResources().getString(2131755223), 2131231483, 300133));
+                    this.mDatas.add(newMenuItem(getResources().getString(R.string.classification_borrowing), R.drawable.icon_classification_borrowing, 300133));
                 }
             }
             return;
@@ -578,7 +579,7 @@ public class FileListMoreMenu extends RelativeLayout implements ItemClickListene
                 return null;
             }
             if (this.mParentFolder != null && this.mParentFolder.canUpload()) {
-                return newMenuItem(this.mContext.getResources().getString(2131756537), 2131231590, 400140);
+                return newMenuItem(this.mContext.getResources().getString(R.string.text_create_copy), R.drawable.icon_file_list_create_copy, 400140);
             }
             return null;
         } catch (Exception e) {
@@ -589,7 +590,7 @@ public class FileListMoreMenu extends RelativeLayout implements ItemClickListene
 
     public void addDocsEditButton() {
         if (changeQuickRedirect == null || !PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, 9426, new Class[0], Void.TYPE)) {
-            this.mDatas.add(newMenuItem(this.mContext.getResources().getString(2131755008), 2131231601, 200100));
+            this.mDatas.add(newMenuItem(this.mContext.getResources().getString(R.string.Docs_edit), R.drawable.icon_file_list_edit, 200100));
         } else {
             PatchProxy.accessDispatchVoid(new Object[0], this, changeQuickRedirect, false, 9426, new Class[0], Void.TYPE);
         }
@@ -620,7 +621,7 @@ public class FileListMoreMenu extends RelativeLayout implements ItemClickListene
         if (list != null && list.size() > 0) {
             // Copy is offered only when the copy bit survives in the mask shared by all entries.
             if (PermissionFlags.hasCopy(accessMode)) {
-                items.add(newMenuItem(this.mContext.getResources().getString(2131755319), 2131231585, 400130));
+                items.add(newMenuItem(this.mContext.getResources().getString(R.string.define_privilege_copy), R.drawable.icon_file_list_copy, 400130));
                 MenuItem mirrorItem = addCreateMirrorButton(list.get(0));
                 if (mirrorItem != null) {
                     items.add(mirrorItem);
@@ -630,18 +631,18 @@ public class FileListMoreMenu extends RelativeLayout implements ItemClickListene
             if ("/".equals(fileEntity.parent)) {
                 if (!"share_in".equals(fileEntity.pathType) && !"share_out".equals(fileEntity.pathType) && !fileEntity.isTeam) {
                     if (fileEntity.canMove()) {
-                        items.add(newMenuItem(this.mContext.getResources().getString(2131755332), 2131231620, 400120));
+                        items.add(newMenuItem(this.mContext.getResources().getString(R.string.define_privilege_move), R.drawable.icon_file_list_move, 400120));
                     }
                     if (fileEntity.canDelete()) {
-                        items.add(newMenuItem(this.mContext.getResources().getString(2131755322), 2131231595, 500110));
+                        items.add(newMenuItem(this.mContext.getResources().getString(R.string.define_privilege_delete), R.drawable.icon_file_list_delete, 500110));
                     }
                 }
             } else {
                 if (fileEntity.canMove()) {
-                    items.add(newMenuItem(this.mContext.getResources().getString(2131755332), 2131231620, 400120));
+                    items.add(newMenuItem(this.mContext.getResources().getString(R.string.define_privilege_move), R.drawable.icon_file_list_move, 400120));
                 }
                 if (fileEntity.canDelete() && !fileEntity.pathType.equals("share_out")) {
-                    items.add(newMenuItem(this.mContext.getResources().getString(2131755322), 2131231595, 500110));
+                    items.add(newMenuItem(this.mContext.getResources().getString(R.string.define_privilege_delete), R.drawable.icon_file_list_delete, 500110));
                 }
             }
             // The last two items need the first entry in "ent" or "self" and every entry to be a
@@ -663,10 +664,10 @@ public class FileListMoreMenu extends RelativeLayout implements ItemClickListene
                         canMixShare = false;
                     }
                     if (canMixShare) {
-                        items.add(newMenuItem(this.mContext.getResources().getString(2131755320), 2131231592, 300180));
+                        items.add(newMenuItem(this.mContext.getResources().getString(R.string.define_privilege_create_mixshare), R.drawable.icon_file_list_create_mixshare, 300180));
                     }
                     if (PreferenceStore.getInstance().isWarehouse(ContextBase.userId) && ContextBase.isLogin && !ContextBase.mIsSessionOut) {
-                        items.add(newMenuItem(this.mContext.getResources().getString(2131755317), 2131231571, 300190));
+                        items.add(newMenuItem(this.mContext.getResources().getString(R.string.define_privilege_add_warehouse), R.drawable.icon_file_list_add_warehouse, 300190));
                     }
                 }
             }
@@ -713,7 +714,7 @@ public class FileListMoreMenu extends RelativeLayout implements ItemClickListene
     public void setApprovalManual(String approvalString) {
         if (changeQuickRedirect == null || !PatchProxy.isSupport(new Object[]{approvalString}, this, changeQuickRedirect, false, 9424, new Class[]{String.class}, Void.TYPE)) {
             this.approvalString = approvalString;
-            MenuItem item = newMenuItem(getResources().getString(2131755329), 2131231508, 400200);
+            MenuItem item = newMenuItem(getResources().getString(R.string.define_privilege_manual_approval), R.drawable.icon_file_approval, 400200);
             if (item != null) {
                 this.mDatas.add(item);
                 displayMenu();
@@ -731,7 +732,7 @@ public class FileListMoreMenu extends RelativeLayout implements ItemClickListene
     public void setExchangeManual(Exchange exchange, boolean manual) {
         if (changeQuickRedirect == null || !PatchProxy.isSupport(new Object[]{exchange, new Byte(manual ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, 9422, new Class[]{Exchange.class, Boolean.TYPE}, Void.TYPE)) {
             this.mExchange = exchange;
-            MenuItem item = manual ? newMenuItem(this.mContext.getResources().getString(2131755325), 2131231505, 100080) : newMenuItem(this.mContext.getResources().getString(2131755325), 2131231505, 100080);
+            MenuItem item = manual ? newMenuItem(this.mContext.getResources().getString(R.string.define_privilege_exchange), R.drawable.icon_exchange, 100080) : newMenuItem(this.mContext.getResources().getString(R.string.define_privilege_exchange), R.drawable.icon_exchange, 100080);
             this.mDatas.add(0, item);
             displayMenu();
             return;
@@ -748,7 +749,7 @@ public class FileListMoreMenu extends RelativeLayout implements ItemClickListene
         if (changeQuickRedirect == null || !PatchProxy.isSupport(new Object[]{exchange}, this, changeQuickRedirect, false, 9423, new Class[]{Exchange.class}, Void.TYPE)) {
             this.mExchange = exchange;
             if (exchange.getExchangeTimers() != null || exchange.getExchangeTimerCancels() != null) {
-                MenuItem item = exchange.getExchangeTimers() != null ? newMenuItem(this.mContext.getResources().getString(2131755327), 2131231507, 100090) : exchange.getExchangeTimerCancels() != null ? newMenuItem(this.mContext.getResources().getString(2131755326), 2131231506, 100090) : null;
+                MenuItem item = exchange.getExchangeTimers() != null ? newMenuItem(this.mContext.getResources().getString(R.string.define_privilege_exchange_timer), R.drawable.icon_exchange_timer, 100090) : exchange.getExchangeTimerCancels() != null ? newMenuItem(this.mContext.getResources().getString(R.string.define_privilege_exchange_cancel_timer), R.drawable.icon_exchange_cancel_timer, 100090) : null;
                 if (item != null) {
                     this.mDatas.add(1, item);
                     displayMenu();
@@ -884,22 +885,22 @@ public class FileListMoreMenu extends RelativeLayout implements ItemClickListene
             // delivery setting and path type check.
             if (fromFavorite.canCreateLink()) {
                 if (TextUtils.isEmpty(fromFavorite.deliveryCode)) {
-                    labelRes = 2131755759;
+                    labelRes = R.string.file_delivery;
                 } else {
-                    labelRes = 2131755622;
+                    labelRes = R.string.file_delivery_edit;
                 }
-                this.mDatas.add(newMenuItem(this.mContext.getResources().getString(labelRes), 2131231643, 200120));
+                this.mDatas.add(newMenuItem(this.mContext.getResources().getString(labelRes), R.drawable.icon_file_list_share_link, 200120));
             }
             if (AppUtil.isNotGroupType(favorite.pathType)) {
                 // collection 1 gets the 300110 item. In collect view, the 300100 item is left out
                 // for such favorites.
                 if (favorite.collection == 1) {
                     if (!this.mIsCollectType) {
-                        this.mDatas.add(newMenuItem(this.mContext.getResources().getString(2131755922), 2131231580, 300100));
+                        this.mDatas.add(newMenuItem(this.mContext.getResources().getString(R.string.menu_collection), R.drawable.icon_file_list_collect_collected, 300100));
                     }
-                    this.mDatas.add(newMenuItem(this.mContext.getResources().getString(2131755616), 2131231574, 300110));
+                    this.mDatas.add(newMenuItem(this.mContext.getResources().getString(R.string.file_dis_attention), R.drawable.icon_file_list_cancel_collection, 300110));
                 } else {
-                    this.mDatas.add(newMenuItem(this.mContext.getResources().getString(2131755922), 2131231581, 300100));
+                    this.mDatas.add(newMenuItem(this.mContext.getResources().getString(R.string.menu_collection), R.drawable.icon_file_list_collection, 300100));
                 }
             }
             String userRole = PreferenceStore.getInstance().getUserRole();
@@ -908,40 +909,40 @@ public class FileListMoreMenu extends RelativeLayout implements ItemClickListene
             if (!fromFavorite.isDir && fromFavorite.canDownload() && fromFavorite.canUpload()) {
                 if (fromFavorite.isLocked()) {
                     if (favorite.isSelfLocked() || (!TextUtils.isEmpty(userRole) && "admin".equals(userRole))) {
-                        this.mDatas.add(newMenuItem(getResources().getString(2131757050), 2131231565, 400142));
+                        this.mDatas.add(newMenuItem(getResources().getString(R.string.unlock), R.drawable.icon_file_icon_unlock, 400142));
                     } else {
-                        this.mDatas.add(newMenuItem(getResources().getString(2131755088), 2131231552, 400143));
+                        this.mDatas.add(newMenuItem(getResources().getString(R.string.apply_unlocking), R.drawable.icon_file_apply_lock, 400143));
                     }
                 } else {
-                    this.mDatas.add(newMenuItem(getResources().getString(2131755625), 2131231614, 400141));
+                    this.mDatas.add(newMenuItem(getResources().getString(R.string.file_lock), R.drawable.icon_file_list_lock, 400141));
                 }
             }
             if (fromFavorite.canDownload()) {
-                this.mDatas.add(newMenuItem(this.mContext.getResources().getString(2131755323), 2131231599, 200160));
+                this.mDatas.add(newMenuItem(this.mContext.getResources().getString(R.string.define_privilege_download), R.drawable.icon_file_list_download, 200160));
             }
             if (FileTypeUtils.isSameSearchExtension(fromFavorite.path) && this.mParams.isSameSearchEnable() && fromFavorite.canPreview()) {
-                this.mDatas.add(newMenuItem(this.mContext.getResources().getString(2131756070), 2131231639, 200180));
+                this.mDatas.add(newMenuItem(this.mContext.getResources().getString(R.string.offline_samesearch), R.drawable.icon_file_list_samefile, 200180));
             }
             if (TextUtils.equals(fromFavorite.pathType, "ent")) {
-                this.mDatas.add(newMenuItem(this.mContext.getResources().getString(2131756065), 2131231587, 200140));
+                this.mDatas.add(newMenuItem(this.mContext.getResources().getString(R.string.offline_copypath), R.drawable.icon_file_list_copypath, 200140));
             }
             if (TextUtils.equals(favorite.pathType, "ent") || TextUtils.equals(favorite.pathType, "self") || TextUtils.equals(favorite.pathType, GroupEntity.PATH_TYPE_GROUP)) {
                 if (favorite.isDir || favorite.canPreview()) {
-                    this.mDatas.add(newMenuItem(this.mContext.getResources().getString(2131756067), 2131231588, 200150));
+                    this.mDatas.add(newMenuItem(this.mContext.getResources().getString(R.string.offline_copyurl), R.drawable.icon_file_list_copyurl, 200150));
                 }
             }
             if (favorite.saveTagsList != null && favorite.saveTagsList.size() > 0) {
-                this.mDatas.add(newMenuItem(this.mContext.getString(2131755628), 2131231640, 300165));
+                this.mDatas.add(newMenuItem(this.mContext.getString(R.string.file_more_save_tag), R.drawable.icon_file_list_savetag, 300165));
             }
             if (fromFavorite.canRename()) {
-                this.mDatas.add(newMenuItem(this.mContext.getResources().getString(2131755337), 2131231633, 400110));
+                this.mDatas.add(newMenuItem(this.mContext.getResources().getString(R.string.define_privilege_rename), R.drawable.icon_file_list_rename, 400110));
             }
             // 400220 is offered only while the favorite is not marked deleted.
             if (!favorite.isDelete) {
-                this.mDatas.add(newMenuItem(this.mContext.getResources().getString(2131755328), 2131231604, 400220));
+                this.mDatas.add(newMenuItem(this.mContext.getResources().getString(R.string.define_privilege_goto_folder), R.drawable.icon_file_list_goto_folder, 400220));
             }
             if (AppUtil.isCompanySpaceReady(favorite.pathType)) {
-                this.mDatas.add(newMenuItem(this.mContext.getString(2131756910), 2131231618, 400241));
+                this.mDatas.add(newMenuItem(this.mContext.getString(R.string.text_title_metadata), R.drawable.icon_file_list_metadata, 400241));
             }
             if (AppUtil.isNotGroupType(favorite.pathType)) {
                 addTopButton(fromFavorite);
@@ -951,14 +952,14 @@ public class FileListMoreMenu extends RelativeLayout implements ItemClickListene
             if (!favorite.isDir) {
                 if (this.mParams.isSecretEnable()) {
                     if ((favorite.canPreview() && favorite.canUpload()) || TextUtils.equals("admin", userRole)) {
-                        this.mDatas.add(newMenuItem(getResources().getString(2131755228), 2131231485, 300131));
+                        this.mDatas.add(newMenuItem(getResources().getString(R.string.classification_management), R.drawable.icon_classification_management, 300131));
                     }
                 }
                 if (this.mParams.isDowngradeApprovalEnable()) {
-                    this.mDatas.add(newMenuItem(getResources().getString(2131755224), 2131231484, 300132));
+                    this.mDatas.add(newMenuItem(getResources().getString(R.string.classification_downgrade), R.drawable.icon_classification_downgrade, 300132));
                 }
                 if (this.mParams.isBorrowingApprovalEnable()) {
-                    this.mDatas.add(newMenuItem(getResources().getString(2131755223), 2131231483, 300133));
+                    this.mDatas.add(newMenuItem(getResources().getString(R.string.classification_borrowing), R.drawable.icon_classification_borrowing, 300133));
                 }
             }
             displayMenu();
