@@ -268,7 +268,7 @@ public class ApproveDialogActivity extends BaseActivity {
         }
 
         if (selectedList.size() > 200) {
-            ContextBase.getInstance().showToast(R.string.transport_error_need_approve, 1);
+            ContextBase.getInstance().showToast(R.string.transport_error_need_approve, Toast.LENGTH_LONG);
             return;
         }
 

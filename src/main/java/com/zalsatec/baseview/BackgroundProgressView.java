@@ -84,7 +84,7 @@ public class BackgroundProgressView
     if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 3111, new Class[0], Void.TYPE).isSupported) {
       return;
     }
-    setVisibility(8);
+    setVisibility(View.GONE);
   }
   
   public void hideView()
@@ -92,7 +92,7 @@ public class BackgroundProgressView
     if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 3110, new Class[0], Void.TYPE).isSupported) {
       return;
     }
-    setVisibility(8);
+    setVisibility(View.GONE);
   }
   
   public void onDraw(Canvas paramCanvas)
@@ -166,7 +166,7 @@ public class BackgroundProgressView
     if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 3109, new Class[0], Void.TYPE).isSupported) {
       return;
     }
-    setVisibility(0);
+    setVisibility(View.VISIBLE);
     // The new color only reaches the paint once updateGradient rebuilds the shader.
     this.gradientColor = -1512465;
     updateGradient();
@@ -177,7 +177,7 @@ public class BackgroundProgressView
     if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 3108, new Class[0], Void.TYPE).isSupported) {
       return;
     }
-    setVisibility(0);
+    setVisibility(View.VISIBLE);
     this.gradientColor = -2496513;
     updateGradient();
   }
@@ -187,7 +187,7 @@ public class BackgroundProgressView
     if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 3107, new Class[0], Void.TYPE).isSupported) {
       return;
     }
-    setVisibility(0);
+    setVisibility(View.VISIBLE);
     this.gradientColor = -1512465;
     updateGradient();
   }

@@ -28,8 +28,8 @@ public class MyViewPager extends ViewPager {
             if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 3227, new Class[0], Void.TYPE).isSupported) {
                 // INVISIBLE keeps their layout space. setHeader and setFooter must have been
                 // called before this runs.
-                MyViewPager.this.header.setVisibility(4);
-                MyViewPager.this.footer.setVisibility(4);
+                MyViewPager.this.header.setVisibility(View.INVISIBLE);
+                MyViewPager.this.footer.setVisibility(View.INVISIBLE);
                 MyViewPager.this.handler.removeCallbacks(MyViewPager.this.hideRunnable);
             }
         }

@@ -84,12 +84,12 @@ public class LinkEditText extends RelativeLayout {
                     // 0 is View.VISIBLE and 8 is View.GONE, so exactly one of the two buttons
                     // shows at a time.
                     if (hasFocus) {
-                        LinkEditText.this.cleanButton.setVisibility(0);
-                        LinkEditText.this.editButton.setVisibility(8);
+                        LinkEditText.this.cleanButton.setVisibility(View.VISIBLE);
+                        LinkEditText.this.editButton.setVisibility(View.GONE);
                         return;
                     }
-                    LinkEditText.this.cleanButton.setVisibility(8);
-                    LinkEditText.this.editButton.setVisibility(0);
+                    LinkEditText.this.cleanButton.setVisibility(View.GONE);
+                    LinkEditText.this.editButton.setVisibility(View.VISIBLE);
                 }
             }
         });
@@ -112,8 +112,8 @@ public class LinkEditText extends RelativeLayout {
      */
     public void showCleanButton() {
         if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 3861, new Class[0], Void.TYPE).isSupported) {
-            this.cleanButton.setVisibility(0);
-            this.editButton.setVisibility(8);
+            this.cleanButton.setVisibility(View.VISIBLE);
+            this.editButton.setVisibility(View.GONE);
         }
     }
 }

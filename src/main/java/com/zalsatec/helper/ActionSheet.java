@@ -50,18 +50,18 @@ public class ActionSheet {
             listView.setAdapter(adapter);
             if (!TextUtils.isEmpty(title)) {
                 // 0 is View.VISIBLE and 8 is View.GONE, both here and for the cancel button.
-                titleText.setVisibility(0);
+                titleText.setVisibility(View.VISIBLE);
                 titleText.setText(title);
             } else {
-                titleText.setVisibility(8);
+                titleText.setVisibility(View.GONE);
             }
             if (z) {
-                btCancel.setVisibility(0);
+                btCancel.setVisibility(View.VISIBLE);
                 if (!TextUtils.isEmpty(str)) {
                     btCancel.setText(str);
                 }
             } else {
-                btCancel.setVisibility(8);
+                btCancel.setVisibility(View.GONE);
             }
             // With a null listener, tapping cancel neither calls back nor dismisses the dialog.
             btCancel.setOnClickListener(new View.OnClickListener() {

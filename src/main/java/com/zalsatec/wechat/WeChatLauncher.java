@@ -12,6 +12,7 @@ import com.tencent.mm.opensdk.modelbiz.WXLaunchMiniProgram;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
+import android.widget.Toast;
 
 /**
  * Opens WeChat for login or the mini program. Both methods share one lazily created API handle and
@@ -32,7 +33,7 @@ public class WeChatLauncher {
             wxApi = WXAPIFactory.createWXAPI(AppContext.getInstance(), "YOUR_WECHAT_APP_ID", false);
         }
         if (!wxApi.isWXAppInstalled()) {
-            ContextBase.getInstance().showToast(StringUtils.getStringById(AppContext.getInstance(), R.string.not_installed_wechat), 1);
+            ContextBase.getInstance().showToast(StringUtils.getStringById(AppContext.getInstance(), R.string.not_installed_wechat), Toast.LENGTH_LONG);
             return;
         }
         SendAuth.Req req = new SendAuth.Req();
@@ -49,7 +50,7 @@ public class WeChatLauncher {
             wxApi = WXAPIFactory.createWXAPI(AppContext.getInstance(), "YOUR_WECHAT_APP_ID", false);
         }
         if (!wxApi.isWXAppInstalled()) {
-            ContextBase.getInstance().showToast(StringUtils.getStringById(AppContext.getInstance(), R.string.not_installed_wechat), 1);
+            ContextBase.getInstance().showToast(StringUtils.getStringById(AppContext.getInstance(), R.string.not_installed_wechat), Toast.LENGTH_LONG);
             return;
         }
         WXLaunchMiniProgram.Req req = new WXLaunchMiniProgram.Req();

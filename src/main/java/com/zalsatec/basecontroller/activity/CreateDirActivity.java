@@ -28,6 +28,7 @@ import com.zalsatec.baselibrary.util.common.StringUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
+import android.widget.Toast;
 
 /**
  * 功能：新建目录.
@@ -225,7 +226,7 @@ public class CreateDirActivity extends BaseActivity {
                             if (response != null) {
                                 String msg = response.optString("message");
                                 if (!StringUtils.isEmpty(msg)) {
-                                    ContextBase.getInstance().showToast(msg, 0);
+                                    ContextBase.getInstance().showToast(msg, Toast.LENGTH_SHORT);
                                 }
                             }
                         }
@@ -300,10 +301,10 @@ public class CreateDirActivity extends BaseActivity {
             return (Boolean) proxyResult.result;
         }
         if (StringUtils.isEmpty(folderName)) {
-            ContextBase.getInstance().showToast(R.string.edit_dir_null, 0);
+            ContextBase.getInstance().showToast(R.string.edit_dir_null, Toast.LENGTH_SHORT);
             return false;
         } else if (folderName.equals(".") || folderName.equals("..")) {
-            ContextBase.getInstance().showToast(R.string.edit_file_dir_is_point, 0);
+            ContextBase.getInstance().showToast(R.string.edit_file_dir_is_point, Toast.LENGTH_SHORT);
             return false;
         } else {
             char[] folderChar = folderName.toCharArray();
@@ -313,7 +314,7 @@ public class CreateDirActivity extends BaseActivity {
             // One forbidden character anywhere rejects the whole name.
             for (int i = 0; i < arrLen; i++) {
                 if (errorStr.contains(folderChar[i] + "")) {
-                    ContextBase.getInstance().showToast(R.string.edit_file_dir_error, 0);
+                    ContextBase.getInstance().showToast(R.string.edit_file_dir_error, Toast.LENGTH_SHORT);
                     return false;
                 }
             }

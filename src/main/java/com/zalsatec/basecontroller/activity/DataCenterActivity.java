@@ -33,6 +33,7 @@ import com.meituan.robust.PatchProxyResult;
 
 import java.util.ArrayList;
 import java.util.List;
+import android.widget.Toast;
 
 public class DataCenterActivity extends BaseActivity {
 
@@ -234,7 +235,7 @@ public class DataCenterActivity extends BaseActivity {
                 }
                 String msg = response.optString(ResponseKeys.MESSAGE);
                 if (!StringUtils.isEmpty(msg)) {
-                    ContextBase.getInstance().showToast(msg, 0);
+                    ContextBase.getInstance().showToast(msg, Toast.LENGTH_SHORT);
                 }
                 finish();
             }

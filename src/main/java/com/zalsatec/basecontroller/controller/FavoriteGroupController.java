@@ -212,12 +212,12 @@ public class FavoriteGroupController implements FavoriteGroupMenu.PopupListListe
                     // The whole group list is reloaded so the new group and its count appear;
                     // nothing is inserted locally.
                     FavoriteGroupController.this.loadFavoriteGroups();
-                    Toast.makeText(FavoriteGroupController.this.context, R.string.create_group_success, 0).show();
+                    Toast.makeText(FavoriteGroupController.this.context, R.string.create_group_success, Toast.LENGTH_SHORT).show();
                     return;
                 }
                 // On failure, the server's "message" text is shown as it came back.
                 String message = response.optString("message");
-                Toast.makeText(FavoriteGroupController.this.context, message, 0).show();
+                Toast.makeText(FavoriteGroupController.this.context, message, Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -250,13 +250,13 @@ public class FavoriteGroupController implements FavoriteGroupMenu.PopupListListe
                     if (FavoriteGroupController.this.bookmarkListener != null) {
                         FavoriteGroupController.this.bookmarkListener.onBookmarkChanged(FavoriteGroupController.this.selectedFile, true);
                     }
-                    Toast.makeText(FavoriteGroupController.this.context, R.string.add_to_favorite_group_success, 0).show();
+                    Toast.makeText(FavoriteGroupController.this.context, R.string.add_to_favorite_group_success, Toast.LENGTH_SHORT).show();
                     return;
                 }
                 if (FavoriteGroupController.this.bookmarkListener != null) {
                     FavoriteGroupController.this.bookmarkListener.onBookmarkChanged(FavoriteGroupController.this.selectedFile, true);
                 }
-                Toast.makeText(FavoriteGroupController.this.context, R.string.add_to_favorite_group_failed, 0).show();
+                Toast.makeText(FavoriteGroupController.this.context, R.string.add_to_favorite_group_failed, Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -290,11 +290,11 @@ public class FavoriteGroupController implements FavoriteGroupMenu.PopupListListe
                     if (FavoriteGroupController.this.removeListener != null) {
                         FavoriteGroupController.this.removeListener.onFavoriteChanged(FavoriteGroupController.this.selectedFile);
                     }
-                    Toast.makeText(FavoriteGroupController.this.context, R.string.remove_from_favorite_success, 0).show();
+                    Toast.makeText(FavoriteGroupController.this.context, R.string.remove_from_favorite_success, Toast.LENGTH_SHORT).show();
                     return;
                 }
                 // On failure, the file is left unchanged and removeListener is not called.
-                Toast.makeText(FavoriteGroupController.this.context, R.string.remove_from_favorite_failed, 0).show();
+                Toast.makeText(FavoriteGroupController.this.context, R.string.remove_from_favorite_failed, Toast.LENGTH_SHORT).show();
             }
         });
     }

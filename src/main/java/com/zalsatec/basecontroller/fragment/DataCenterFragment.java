@@ -24,6 +24,7 @@ import com.zalsatec.constants.ResponseKeys;
 
 import java.util.ArrayList;
 import java.util.List;
+import android.widget.Toast;
 
 /**
  * The data centres a new folder can be placed in, loaded for the signed-in account; the one whose
@@ -79,7 +80,7 @@ public class DataCenterFragment extends Fragment {
                 }
                 String msg = response.optString(ResponseKeys.MESSAGE);
                 if (!TextUtils.isEmpty(msg)) {
-                    ContextBase.getInstance().showToast(msg, 0);
+                    ContextBase.getInstance().showToast(msg, Toast.LENGTH_SHORT);
                 }
             }
         });

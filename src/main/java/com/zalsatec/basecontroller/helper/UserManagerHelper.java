@@ -39,7 +39,7 @@ public class UserManagerHelper {
                 });
                 return;
             }
-            Toast.makeText(ContextBase.getInstance(), R.string.error_net, 1).show();
+            Toast.makeText(ContextBase.getInstance(), R.string.error_net, Toast.LENGTH_LONG).show();
         }
     }
 

@@ -128,19 +128,19 @@ public class EnFloatingView extends FloatingMagnetView {
         // Without animation only the three-icon views are made visible; other layouts stay as the
         // caller left them, and updateIcons hides them all beforehand.
         if (!animate) {
-            this.logo3Layout.setVisibility(0);
-            this.logo3First.setVisibility(0);
-            this.logo3Second.setVisibility(0);
-            this.logo3Third.setVisibility(0);
+            this.logo3Layout.setVisibility(View.VISIBLE);
+            this.logo3First.setVisibility(View.VISIBLE);
+            this.logo3Second.setVisibility(View.VISIBLE);
+            this.logo3Third.setVisibility(View.VISIBLE);
             return;
         }
         // The animated path keeps the two-icon layout up for 300 ms as the previous state, then
         // swaps in the three-icon layout.
-        this.logo2Layout.setVisibility(0);
-        this.logo3Layout.setVisibility(8);
-        this.logo3First.setVisibility(8);
-        this.logo3Second.setVisibility(8);
-        this.logo3Third.setVisibility(8);
+        this.logo2Layout.setVisibility(View.VISIBLE);
+        this.logo3Layout.setVisibility(View.GONE);
+        this.logo3First.setVisibility(View.GONE);
+        this.logo3Second.setVisibility(View.GONE);
+        this.logo3Third.setVisibility(View.GONE);
         this.logo3First.postDelayed(new Runnable() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
@@ -149,7 +149,7 @@ public class EnFloatingView extends FloatingMagnetView {
                 if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 3411, new Class[0], Void.TYPE).isSupported) {
                     return;
                 }
-                EnFloatingView.this.logo2Layout.setVisibility(8);
+                EnFloatingView.this.logo2Layout.setVisibility(View.GONE);
                 AnimationSet animationSet = new AnimationSet(true);
                 animationSet.setInterpolator(new DecelerateInterpolator(1.5f));
                 // Pivot type 1 is Animation.RELATIVE_TO_SELF, so 0.5f scales around the icon's
@@ -187,12 +187,12 @@ public class EnFloatingView extends FloatingMagnetView {
                         // The third icon appears only after the first icon's set ends: 300 ms
                         // delay, 300 ms for the first two icons, then a 300 ms fade-in, about 900
                         // ms in all.
-                        EnFloatingView.this.logo3Third.setVisibility(0);
+                        EnFloatingView.this.logo3Third.setVisibility(View.VISIBLE);
                         EnFloatingView.this.logo3Third.startAnimation(animationSet2);
                     }
                 });
-                EnFloatingView.this.logo3Layout.setVisibility(0);
-                EnFloatingView.this.logo3First.setVisibility(0);
+                EnFloatingView.this.logo3Layout.setVisibility(View.VISIBLE);
+                EnFloatingView.this.logo3First.setVisibility(View.VISIBLE);
                 EnFloatingView.this.logo3First.startAnimation(animationSet);
                 AnimationSet animationSet2 = new AnimationSet(true);
                 animationSet2.setInterpolator(new DecelerateInterpolator(1.5f));
@@ -200,7 +200,7 @@ public class EnFloatingView extends FloatingMagnetView {
                 // the first but without scaling.
                 animationSet2.addAnimation(translateAnimation);
                 animationSet2.setDuration(300L);
-                EnFloatingView.this.logo3Second.setVisibility(0);
+                EnFloatingView.this.logo3Second.setVisibility(View.VISIBLE);
                 EnFloatingView.this.logo3Second.startAnimation(animationSet2);
             }
         }, 300L);
@@ -219,19 +219,19 @@ public class EnFloatingView extends FloatingMagnetView {
         this.logo4Third.setImageResource(FileIcons.getFileIcon(ContextBase.mFloatData.get(list.get(2)).name));
         this.logo4Fourth.setImageResource(FileIcons.getFileIcon(ContextBase.mFloatData.get(list.get(3)).name));
         if (!animate) {
-            this.logo4Layout.setVisibility(0);
-            this.logo4First.setVisibility(0);
-            this.logo4Second.setVisibility(0);
-            this.logo4Third.setVisibility(0);
-            this.logo4Fourth.setVisibility(0);
+            this.logo4Layout.setVisibility(View.VISIBLE);
+            this.logo4First.setVisibility(View.VISIBLE);
+            this.logo4Second.setVisibility(View.VISIBLE);
+            this.logo4Third.setVisibility(View.VISIBLE);
+            this.logo4Fourth.setVisibility(View.VISIBLE);
             return;
         }
         // During the 300 ms delay the three-icon layout stays visible together with the four-icon
         // layout, whose last two icons stay GONE until the runnable runs.
-        this.logo3Layout.setVisibility(0);
-        this.logo4Layout.setVisibility(0);
-        this.logo4Third.setVisibility(8);
-        this.logo4Fourth.setVisibility(8);
+        this.logo3Layout.setVisibility(View.VISIBLE);
+        this.logo4Layout.setVisibility(View.VISIBLE);
+        this.logo4Third.setVisibility(View.GONE);
+        this.logo4Fourth.setVisibility(View.GONE);
         this.logo4Third.postDelayed(new Runnable() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
@@ -240,7 +240,7 @@ public class EnFloatingView extends FloatingMagnetView {
                 if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 3413, new Class[0], Void.TYPE).isSupported) {
                     return;
                 }
-                EnFloatingView.this.logo3Layout.setVisibility(8);
+                EnFloatingView.this.logo3Layout.setVisibility(View.GONE);
                 AnimationSet animationSet = new AnimationSet(true);
                 animationSet.setInterpolator(new DecelerateInterpolator(1.5f));
                 // The third icon shrinks from 1.1x to its normal size around its centre.
@@ -250,7 +250,7 @@ public class EnFloatingView extends FloatingMagnetView {
                 animationSet.addAnimation(scaleAnimation);
                 animationSet.addAnimation(translateAnimation);
                 animationSet.setDuration(300L);
-                EnFloatingView.this.logo4Third.setVisibility(0);
+                EnFloatingView.this.logo4Third.setVisibility(View.VISIBLE);
                 EnFloatingView.this.logo4Third.startAnimation(animationSet);
                 AnimationSet animationSet2 = new AnimationSet(true);
                 animationSet2.setInterpolator(new DecelerateInterpolator(1.5f));
@@ -261,7 +261,7 @@ public class EnFloatingView extends FloatingMagnetView {
                 animationSet2.addAnimation(alphaAnimation);
                 animationSet2.setDuration(300L);
                 animationSet2.setStartTime(300L);
-                EnFloatingView.this.logo4Fourth.setVisibility(0);
+                EnFloatingView.this.logo4Fourth.setVisibility(View.VISIBLE);
                 EnFloatingView.this.logo4Fourth.startAnimation(animationSet2);
             }
         }, 300L);
@@ -273,19 +273,19 @@ public class EnFloatingView extends FloatingMagnetView {
         }
         // A null or empty map shows the single logo with whatever image it last had.
         if (linkedHashMap == null || linkedHashMap.size() == 0) {
-            this.logoView.setVisibility(0);
-            this.logo2Layout.setVisibility(8);
-            this.logo3Layout.setVisibility(8);
-            this.logo4Layout.setVisibility(8);
+            this.logoView.setVisibility(View.VISIBLE);
+            this.logo2Layout.setVisibility(View.GONE);
+            this.logo3Layout.setVisibility(View.GONE);
+            this.logo4Layout.setVisibility(View.GONE);
             return;
         }
         // Every layout is hidden first, so the show method called below only has to make its own
         // layout visible.
-        this.logoView.setVisibility(8);
-        this.logo2Layout.setVisibility(8);
-        this.logo3Layout.setVisibility(8);
-        this.logo4Layout.setVisibility(8);
-        this.logo5.setVisibility(8);
+        this.logoView.setVisibility(View.GONE);
+        this.logo2Layout.setVisibility(View.GONE);
+        this.logo3Layout.setVisibility(View.GONE);
+        this.logo4Layout.setVisibility(View.GONE);
+        this.logo5.setVisibility(View.GONE);
         // The layout is chosen by the number of entries; more than five hides the view
         int size = linkedHashMap.size();
         // The count comes from the argument, but the key lists passed on come from
@@ -297,7 +297,7 @@ public class EnFloatingView extends FloatingMagnetView {
                     if (size != 4) {
                         if (size != 5) {
                             // Only this branch changes the visibility of the whole view.
-                            setVisibility(8);
+                            setVisibility(View.GONE);
                             return;
                         } else {
                             showFiveIcons(animate);
@@ -328,12 +328,12 @@ public class EnFloatingView extends FloatingMagnetView {
         if (fileEntity != null) {
             this.logoView.setImageResource(FileIcons.getFileIcon(fileEntity.name));
         }
-        this.logoView.setVisibility(0);
+        this.logoView.setVisibility(View.VISIBLE);
         if (!animate) {
             return;
         }
         // The animated path hides the logo for 500 ms, then fades it in over 300 ms.
-        this.logoView.setVisibility(8);
+        this.logoView.setVisibility(View.GONE);
         this.logoView.postDelayed(new Runnable() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
@@ -342,7 +342,7 @@ public class EnFloatingView extends FloatingMagnetView {
                 if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 3408, new Class[0], Void.TYPE).isSupported) {
                     return;
                 }
-                EnFloatingView.this.logoView.setVisibility(0);
+                EnFloatingView.this.logoView.setVisibility(View.VISIBLE);
                 AnimationSet animationSet = new AnimationSet(true);
                 animationSet.setInterpolator(new DecelerateInterpolator(1.5f));
                 animationSet.addAnimation(new AlphaAnimation(0.0f, 1.0f));
@@ -362,14 +362,14 @@ public class EnFloatingView extends FloatingMagnetView {
         this.logo2First.setImageResource(FileIcons.getFileIcon(ContextBase.mFloatData.get(list.get(0)).name));
         this.logo2Second.setImageResource(FileIcons.getFileIcon(ContextBase.mFloatData.get(list.get(1)).name));
         if (!animate) {
-            this.logo2Layout.setVisibility(0);
-            this.logo2First.setVisibility(0);
-            this.logo2Second.setVisibility(0);
+            this.logo2Layout.setVisibility(View.VISIBLE);
+            this.logo2First.setVisibility(View.VISIBLE);
+            this.logo2Second.setVisibility(View.VISIBLE);
             return;
         }
         // The single logo stays visible during the 300 ms delay as the one-icon state before the
         // swap.
-        this.logoView.setVisibility(0);
+        this.logoView.setVisibility(View.VISIBLE);
         this.logo2First.postDelayed(new Runnable() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
@@ -378,11 +378,11 @@ public class EnFloatingView extends FloatingMagnetView {
                 if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 3409, new Class[0], Void.TYPE).isSupported) {
                     return;
                 }
-                EnFloatingView.this.logoView.setVisibility(8);
+                EnFloatingView.this.logoView.setVisibility(View.GONE);
                 // The second icon is hidden until the first icon's scale ends, so the two appear
                 // one after the other.
-                EnFloatingView.this.logo2Second.setVisibility(8);
-                EnFloatingView.this.logo2Layout.setVisibility(0);
+                EnFloatingView.this.logo2Second.setVisibility(View.GONE);
+                EnFloatingView.this.logo2Layout.setVisibility(View.VISIBLE);
                 AnimationSet animationSet = new AnimationSet(true);
                 animationSet.setInterpolator(new DecelerateInterpolator(1.5f));
                 // Shrinks the first icon from 1.28x to its normal size around its centre over 300
@@ -409,7 +409,7 @@ public class EnFloatingView extends FloatingMagnetView {
                         if (PatchProxy.proxy(new Object[]{animation}, this, changeQuickRedirect, false, 3410, new Class[]{Animation.class}, Void.TYPE).isSupported) {
                             return;
                         }
-                        EnFloatingView.this.logo2Second.setVisibility(0);
+                        EnFloatingView.this.logo2Second.setVisibility(View.VISIBLE);
                         AnimationSet animationSet2 = new AnimationSet(true);
                         animationSet2.setInterpolator(new DecelerateInterpolator(1.5f));
                         int offsetPx = SmartSwipe.dp2px(8, EnFloatingView.this.context);
@@ -438,12 +438,12 @@ public class EnFloatingView extends FloatingMagnetView {
         }
         this.logo5.setImageResource(R.drawable.icon_float_window_logo_5);
         if (!animate) {
-            this.logo5.setVisibility(0);
+            this.logo5.setVisibility(View.VISIBLE);
             return;
         }
         // The animated path hides the icon for 300 ms, then scales it up from 0.2x while fading it
         // in.
-        this.logo5.setVisibility(8);
+        this.logo5.setVisibility(View.GONE);
         this.logo5.postDelayed(new Runnable() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
@@ -460,7 +460,7 @@ public class EnFloatingView extends FloatingMagnetView {
                 animationSet.addAnimation(alphaAnimation);
                 animationSet.setDuration(300L);
                 EnFloatingView.this.logo5.startAnimation(animationSet);
-                EnFloatingView.this.logo5.setVisibility(0);
+                EnFloatingView.this.logo5.setVisibility(View.VISIBLE);
             }
         }, 300L);
     }

@@ -104,23 +104,23 @@ public class CustomLoadingFooter extends RelativeLayout implements com.github.jd
                 }
                 ((TextView)this.loadingView.findViewById(R.id.loading_text)).setText("点击或上拉加载更多");
                 // 8 is View.GONE and 0 is View.VISIBLE.
-                this.loadingView.findViewById(R.id.loading_progressbar).setVisibility(8);
-                this.loadingView.setVisibility(0);
+                this.loadingView.findViewById(R.id.loading_progressbar).setVisibility(View.GONE);
+                this.loadingView.setVisibility(View.VISIBLE);
                 break;
             case Loading:
                 if (this.loadingView == null) {
                     this.loadingView = ((ViewStub)this.findViewById(R.id.loading_viewstub)).inflate();
                 }
                 ((TextView)this.loadingView.findViewById(R.id.loading_text)).setText(R.string.list_footer_loading);
-                this.loadingView.findViewById(R.id.loading_progressbar).setVisibility(0);
-                this.loadingView.setVisibility(0);
+                this.loadingView.findViewById(R.id.loading_progressbar).setVisibility(View.VISIBLE);
+                this.loadingView.setVisibility(View.VISIBLE);
                 break;
             case NoMore:
             // NoMore and NetWorkError look identical: the row is hidden and no error text is
             // shown.
             case NetWorkError:
                 if (this.loadingView != null) {
-                    this.loadingView.setVisibility(8);
+                    this.loadingView.setVisibility(View.GONE);
                 }
                 break;
         }

@@ -145,15 +145,15 @@ public class CustomRefreshHeader extends LinearLayout implements com.github.jdsj
         // animation only once.
         if (newState != this.state) {
             if (newState == 2) {
-                this.arrowImage.setVisibility(8);
-                this.progressBar.setVisibility(0);
+                this.arrowImage.setVisibility(View.GONE);
+                this.progressBar.setVisibility(View.VISIBLE);
                 this.animateHeight(this.headerHeight);
             } else if (newState == 3) {
-                this.arrowImage.setVisibility(8);
-                this.progressBar.setVisibility(8);
+                this.arrowImage.setVisibility(View.GONE);
+                this.progressBar.setVisibility(View.GONE);
             } else {
-                this.arrowImage.setVisibility(0);
-                this.progressBar.setVisibility(8);
+                this.arrowImage.setVisibility(View.VISIBLE);
+                this.progressBar.setVisibility(View.GONE);
             }
 
             this.state = newState;

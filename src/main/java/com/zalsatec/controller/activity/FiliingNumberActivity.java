@@ -44,9 +44,9 @@ public class FiliingNumberActivity extends BaseWebViewActivity {
                     // Any title containing "404" hides the title view (GONE) instead of showing
                     // that text. Other titles make it visible again.
                     if (str.contains("404")) {
-                        FiliingNumberActivity.this.tvTitle.setVisibility(8);
+                        FiliingNumberActivity.this.tvTitle.setVisibility(View.GONE);
                     } else {
-                        FiliingNumberActivity.this.tvTitle.setVisibility(0);
+                        FiliingNumberActivity.this.tvTitle.setVisibility(View.VISIBLE);
                         FiliingNumberActivity.this.tvTitle.setText(str);
                     }
                 }

@@ -122,13 +122,13 @@ public class GroupUserInfoActivity extends BaseActivity {
             // must set the badge to GONE explicitly, or a recycled row would keep the previous
             // member's badge.
             if (i2 == 10) {
-                memberViewHolder.roleLayout.setVisibility(0);
+                memberViewHolder.roleLayout.setVisibility(View.VISIBLE);
                 memberViewHolder.roleText.setText(R.string.creater);
             } else if (i2 == 20) {
-                memberViewHolder.roleLayout.setVisibility(0);
+                memberViewHolder.roleLayout.setVisibility(View.VISIBLE);
                 memberViewHolder.roleText.setText(R.string.admin);
             } else {
-                memberViewHolder.roleLayout.setVisibility(8);
+                memberViewHolder.roleLayout.setVisibility(View.GONE);
             }
             return view2;
         }

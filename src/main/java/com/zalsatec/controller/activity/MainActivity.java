@@ -105,6 +105,7 @@ import java.util.regex.Pattern;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONException;
+import android.widget.Toast;
 
 public class MainActivity extends BaseFragmentActivity implements TabBar.OnTabBarClickListener {
     public static ChangeQuickRedirect changeQuickRedirect;
@@ -558,7 +559,7 @@ public class MainActivity extends BaseFragmentActivity implements TabBar.OnTabBa
                         Navigator.openUploadPathChooserDefault(this.activity, extras);
                         Context_Public.getInstance().unBindPushInfo();
                         Context_Public.getInstance().profileSignOff();
-                        ContextBase.getInstance().showToast(R.string.start_scan_invalid, 0);
+                        ContextBase.getInstance().showToast(R.string.start_scan_invalid, Toast.LENGTH_SHORT);
                         new AsyncTask<Void, Void, Void>() {
                             public static ChangeQuickRedirect changeQuickRedirect;
 
@@ -1556,7 +1557,7 @@ public class MainActivity extends BaseFragmentActivity implements TabBar.OnTabBa
             d.show();
             return;
         } else if (!this.exitHintShown) {
-            ContextBase.getInstance().showToast(getString(R.string.start_press_back_again_exit, new Object[]{getString(R.string.app_name)}), 0);
+            ContextBase.getInstance().showToast(getString(R.string.start_press_back_again_exit, new Object[]{getString(R.string.app_name)}), Toast.LENGTH_SHORT);
             this.exitHintShown = true;
             this.uiHandler.postDelayed(new Runnable() {
                 public static ChangeQuickRedirect changeQuickRedirect;

@@ -109,10 +109,10 @@ public class MoveOrCopyPositionActivity extends BaseFragmentActivity implements 
                         }
                     }
                     if (MoveOrCopyPositionActivity.this.currentEntity != null && !MoveOrCopyPositionActivity.this.currentEntity.canUpload()) {
-                        MoveOrCopyPositionActivity.this.sure.setVisibility(8);
+                        MoveOrCopyPositionActivity.this.sure.setVisibility(View.GONE);
                     }
                     if (MoveOrCopyPositionActivity.this.currentEntity != null && !MoveOrCopyPositionActivity.this.currentEntity.canCreateDir()) {
-                        MoveOrCopyPositionActivity.this.mCreateFolder.setVisibility(8);
+                        MoveOrCopyPositionActivity.this.mCreateFolder.setVisibility(View.GONE);
                     }
                 }
             });
@@ -136,15 +136,15 @@ public class MoveOrCopyPositionActivity extends BaseFragmentActivity implements 
                         MoveOrCopyPositionActivity.this.currentEntity = FileEntity.fromJson(response);
                         if (!MoveOrCopyPositionActivity.this.currentEntity.canUpload() || (MoveOrCopyPositionActivity.this.currentEntity.regionId != MoveOrCopyPositionActivity.this.getmOperationFile().regionId && !PreferenceStore.getInstance().isSlaveDatacenter())) {
                             if ("/".equals(MoveOrCopyPositionActivity.this.currentEntity.path)) {
-                                MoveOrCopyPositionActivity.this.sure.setVisibility(8);
+                                MoveOrCopyPositionActivity.this.sure.setVisibility(View.GONE);
                             } else {
                                 MoveOrCopyPositionActivity.this.sure.setEnabled(false);
                                 MoveOrCopyPositionActivity.this.sure.setTextColor(-7829368);
                                 if (!MoveOrCopyPositionActivity.this.currentEntity.canUpload()) {
-                                    Toast.makeText(MoveOrCopyPositionActivity.this, R.string.start_target_no_upload_right, 0).show();
+                                    Toast.makeText(MoveOrCopyPositionActivity.this, R.string.start_target_no_upload_right, Toast.LENGTH_SHORT).show();
                                 }
                                 if (MoveOrCopyPositionActivity.this.currentEntity.regionId != MoveOrCopyPositionActivity.this.getmOperationFile().regionId) {
-                                    Toast.makeText(MoveOrCopyPositionActivity.this, R.string.start_target_other_region, 0).show();
+                                    Toast.makeText(MoveOrCopyPositionActivity.this, R.string.start_target_other_region, Toast.LENGTH_SHORT).show();
                                 }
                             }
                         } else {
@@ -153,14 +153,14 @@ public class MoveOrCopyPositionActivity extends BaseFragmentActivity implements 
                             MoveOrCopyPositionActivity.this.sure.setTextColor(-1);
                         }
                         if (!MoveOrCopyPositionActivity.this.currentEntity.canCreateDir()) {
-                            MoveOrCopyPositionActivity.this.mCreateFolder.setVisibility(4);
+                            MoveOrCopyPositionActivity.this.mCreateFolder.setVisibility(View.INVISIBLE);
                         } else {
                             MoveOrCopyPositionActivity.this.mCreateFolder.setVisibility(View.VISIBLE);
                         }
                         MoveOrCopyPositionActivity.this.setSearchText(MoveOrCopyPositionActivity.this.currentEntity);
                     } else if (MoveOrCopyPositionActivity.this.currentEntity.path.equals("/") && MoveOrCopyPositionActivity.this.isGroupPath()) {
-                        MoveOrCopyPositionActivity.this.sure.setVisibility(8);
-                        MoveOrCopyPositionActivity.this.mCreateFolder.setVisibility(8);
+                        MoveOrCopyPositionActivity.this.sure.setVisibility(View.GONE);
+                        MoveOrCopyPositionActivity.this.mCreateFolder.setVisibility(View.GONE);
                     }
                 }
             });
@@ -352,7 +352,7 @@ public class MoveOrCopyPositionActivity extends BaseFragmentActivity implements 
                     return;
                 case R.id.position_sure:
                     if (this.currentEntity == null || this.sourceFile == null || this.currentEntity.neid == this.sourceFile.neid) {
-                        Toast.makeText(this.context, R.string.start_target_same_folder, 1).show();
+                        Toast.makeText(this.context, R.string.start_target_same_folder, Toast.LENGTH_LONG).show();
                         return;
                     }
                     Intent intent = new Intent();
@@ -388,7 +388,7 @@ public class MoveOrCopyPositionActivity extends BaseFragmentActivity implements 
             }
         }
         if (isGroupPath()) {
-            this.searchLayout.setVisibility(8);
+            this.searchLayout.setVisibility(View.GONE);
             return;
         }
         this.searchLayout.setVisibility(View.VISIBLE);
@@ -434,10 +434,10 @@ public class MoveOrCopyPositionActivity extends BaseFragmentActivity implements 
                 }
             }
             if (!(this.currentEntity == null || this.currentEntity.canUpload() && this.currentEntity.regionId == this.operationFile.regionId)) {
-                this.sure.setVisibility(8);
+                this.sure.setVisibility(View.GONE);
             }
             if (!(this.currentEntity == null || this.currentEntity.canCreateDir())) {
-                this.mCreateFolder.setVisibility(8);
+                this.mCreateFolder.setVisibility(View.GONE);
             }
             setSureButton();
             setSearchText(this.currentEntity);

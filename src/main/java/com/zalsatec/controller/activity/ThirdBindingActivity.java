@@ -32,6 +32,7 @@ import com.meituan.robust.PatchProxy;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+import android.widget.Toast;
 
 /**
  * Screen that shows the current user's WeChat binding and lets them bind or unbind it. The row's
@@ -121,12 +122,12 @@ public class ThirdBindingActivity extends BaseActivity {
                 // An account that is already unbound on the server is treated like a successful
                 // unbind, so the local binding info is still cleared.
                 if (httpResult.data.isSuccess() || httpResult.data.hasUnBind()) {
-                    ContextBase.getInstance().showToast(ThirdBindingActivity.this.getText(R.string.start_unbind_done), 0);
+                    ContextBase.getInstance().showToast(ThirdBindingActivity.this.getText(R.string.start_unbind_done), Toast.LENGTH_SHORT);
                     ThirdIntegrationInfo.setWeChatBindingInfo(null);
                     ThirdBindingActivity.this.refreshWeChatBinding();
                     return;
                 }
-                ContextBase.getInstance().showToast(httpResult.data.getMsg(), 0);
+                ContextBase.getInstance().showToast(httpResult.data.getMsg(), Toast.LENGTH_SHORT);
             }
         });
     }
@@ -156,7 +157,7 @@ public class ThirdBindingActivity extends BaseActivity {
         setContentView(R.layout.activity_third_binding);
         this.titleView = (TextView) findViewById(R.id.cus_title);
         this.backButton = (ImageView) findViewById(R.id.cus_back);
-        this.backButton.setVisibility(0);
+        this.backButton.setVisibility(View.VISIBLE);
         this.titleView.setText(getText(R.string.start_third_binding_title));
         this.wechatNameView = (TextView) findViewById(R.id.wx_name_view);
         this.bindLayout = (LinearLayout) findViewById(R.id.layout_binding);
@@ -287,7 +288,7 @@ public class ThirdBindingActivity extends BaseActivity {
                     ThirdBindingActivity activity = ThirdBindingActivity.this;
                     activity.showErrorDialog(R.string.start_bind_failed_title, activity.getString(R.string.start_bind_taken));
                 } else {
-                    ContextBase.getInstance().showToast(msg, 0);
+                    ContextBase.getInstance().showToast(msg, Toast.LENGTH_SHORT);
                 }
             }
         });

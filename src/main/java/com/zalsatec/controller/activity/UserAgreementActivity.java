@@ -37,7 +37,7 @@ public class UserAgreementActivity extends BaseActivity {
             String url = getUrl();
             this.webView.loadUrl(url);
         } else {
-            Toast.makeText(this, R.string.start_agreement_load_failed, 1).show();
+            Toast.makeText(this, R.string.start_agreement_load_failed, Toast.LENGTH_LONG).show();
         }
     }
 

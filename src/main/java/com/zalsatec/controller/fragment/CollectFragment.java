@@ -354,7 +354,7 @@ public class CollectFragment extends BaseCommonFragment implements CollectionAda
     public void onDelete() {
         // network type 3 means no connection
         if (CommonUtils.getNetworkType(this.mParent) == 3) {
-            this.mInstance.showToast(R.string.error_net, 1);
+            this.mInstance.showToast(R.string.error_net, Toast.LENGTH_LONG);
         } else {
             ArrayList<Favorite> arrayList = this.mCollectionAdapter.getCheckedItems();
             // An empty selection sends no request.
@@ -728,7 +728,7 @@ public class CollectFragment extends BaseCommonFragment implements CollectionAda
             ClipboardUtils.copyToClipboard(pathHelper.getPathPrefix() + "" + fileInfo.path, mParent);
             // The copied path is also stored per user in settings, in addition to the clipboard.
             PreferenceStore.getInstance().setCopypath(ContextBase.userId, pathHelper.getPathPrefix() + "" + fileInfo.path);
-            Toast.makeText(mParent, mParent.getResources().getString(R.string.offline_copypath_success), 0).show();
+            Toast.makeText(mParent, mParent.getResources().getString(R.string.offline_copypath_success), Toast.LENGTH_SHORT).show();
         }
     }
 

@@ -547,7 +547,7 @@ public void onAttach(Context context) {
             }
             // Sets the global session-out flag, which onResume and the login button both read.
             ContextBase.mIsSessionOut = true;
-            FileFragment.this.guestLoginLayout.setVisibility(0);
+            FileFragment.this.guestLoginLayout.setVisibility(View.VISIBLE);
             FileFragment.this.guestLoginText.setText(R.string.text_sessionout_login);
         }
     });
@@ -594,7 +594,7 @@ public void onResume() {
     super.onResume();
     // The session-out text takes priority over the guest text when both apply.
     if (this.settings.getIsGuestMode() || ContextBase.mIsSessionOut) {
-        this.guestLoginLayout.setVisibility(0);
+        this.guestLoginLayout.setVisibility(View.VISIBLE);
         if (!ContextBase.mIsSessionOut) {
             this.guestLoginText.setText(R.string.text_guest_login_info);
         } else {

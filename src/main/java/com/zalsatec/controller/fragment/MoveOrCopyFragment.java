@@ -137,21 +137,21 @@ public class MoveOrCopyFragment extends BaseFragment {
             }
             holder.iconImage.setImageResource(FileEntityHelper.icon(item));
             if (item.hasLink()) {
-                holder.linkImage.setVisibility(0);
+                holder.linkImage.setVisibility(View.VISIBLE);
             } else {
-                holder.linkImage.setVisibility(8);
+                holder.linkImage.setVisibility(View.GONE);
             }
             if (item.isLocked()) {
-                holder.lockImage.setVisibility(0);
+                holder.lockImage.setVisibility(View.VISIBLE);
             } else {
-                holder.lockImage.setVisibility(8);
+                holder.lockImage.setVisibility(View.GONE);
             }
             holder.nameText.setText(item.name);
             // Folders show no size or date line. Only files get getDesc.
             if (item.isDir) {
-                holder.infoText.setVisibility(8);
+                holder.infoText.setVisibility(View.GONE);
             } else {
-                holder.infoText.setVisibility(0);
+                holder.infoText.setVisibility(View.VISIBLE);
                 holder.infoText.setText(item.getDesc());
             }
             return view;
@@ -183,31 +183,31 @@ public class MoveOrCopyFragment extends BaseFragment {
                         // -1 is opaque white and -7829368 below is opaque gray as ARGB ints.
                         // Visibility 0, 4 and 8 are VISIBLE, INVISIBLE and GONE.
                         host.sure.setTextColor(-1);
-                        host.sure.setVisibility(0);
-                        host.mCreateFolder.setVisibility(0);
+                        host.sure.setVisibility(View.VISIBLE);
+                        host.mCreateFolder.setVisibility(View.VISIBLE);
                         // The position indexes fileList directly, which is valid because the
                         // adapter was built on this same list object rather than a copy.
                         FileEntity item = MoveOrCopyFragment.this.fileList.get(arg2);
                         if (!item.isDir) {
                             host.sure.setEnabled(false);
                             host.sure.setTextColor(-7829368);
-                            host.sure.setVisibility(8);
-                            host.mCreateFolder.setVisibility(8);
+                            host.sure.setVisibility(View.GONE);
+                            host.mCreateFolder.setVisibility(View.GONE);
                         } else {
                             if (!item.canUpload() || item.regionId != host.getmOperationFile().regionId) {
                                 host.sure.setEnabled(false);
                                 host.sure.setTextColor(-7829368);
                                 if (!item.canUpload()) {
-                                    Toast.makeText(MoveOrCopyFragment.this.context, R.string.cannot_move_copy_to_no_authority, 0).show();
+                                    Toast.makeText(MoveOrCopyFragment.this.context, R.string.cannot_move_copy_to_no_authority, Toast.LENGTH_SHORT).show();
                                 }
                                 if (item.regionId != host.getmOperationFile().regionId) {
-                                    Toast.makeText(MoveOrCopyFragment.this.context, R.string.cannot_move_copy_to_different_data_center, 0).show();
+                                    Toast.makeText(MoveOrCopyFragment.this.context, R.string.cannot_move_copy_to_different_data_center, Toast.LENGTH_SHORT).show();
                                 }
                             }
                             if (!item.canCreateDir()) {
                                 // Invisible rather than gone, so the button keeps its space in the
                                 // layout.
-                                host.mCreateFolder.setVisibility(4);
+                                host.mCreateFolder.setVisibility(View.INVISIBLE);
                             }
                             // The same network-state check as in onCreate guards opening the next
                             // level.
@@ -216,7 +216,7 @@ public class MoveOrCopyFragment extends BaseFragment {
                                 // out, so the user can browse deeper to a permitted subfolder.
                                 MoveOrCopyFragment.this.callbackListener.addFragmentToStack(item);
                             } else {
-                                Toast.makeText(MoveOrCopyFragment.this.context, R.string.error_catch, 1).show();
+                                Toast.makeText(MoveOrCopyFragment.this.context, R.string.error_catch, Toast.LENGTH_LONG).show();
                             }
                         }
                     }
@@ -459,7 +459,7 @@ public class MoveOrCopyFragment extends BaseFragment {
                         } else if (response != null) {
                             String code = response.optString("code");
                             String message = response.optString("message");
-                            Toast.makeText(MoveOrCopyFragment.this.context, message, 0).show();
+                            Toast.makeText(MoveOrCopyFragment.this.context, message, Toast.LENGTH_SHORT).show();
                             // Only a name clash reopens the dialog for another try. Other errors
                             // just show the server message, and a null error response shows
                             // nothing.

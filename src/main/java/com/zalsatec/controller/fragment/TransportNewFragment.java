@@ -1679,11 +1679,11 @@ public class TransportNewFragment extends Fragment implements LoaderManager.Load
         // Preview must be allowed for the user. The file then needs either a preview or a download
         // right, and only then is it recorded as recently browsed.
         if (!this.fileConfig.isPreviewSupport(ContextBase.userId)) {
-            this.appContext.showToast(R.string.preview_forbidden, 0);
+            this.appContext.showToast(R.string.preview_forbidden, Toast.LENGTH_SHORT);
             return;
         }
         if (!fileInfo.canPreview() && !fileInfo.canDownload()) {
-            this.appContext.showToast(R.string.no_permission_preivew, 0);
+            this.appContext.showToast(R.string.no_permission_preivew, Toast.LENGTH_SHORT);
             return;
         }
         // An image opens in the image previewer with a list of one image.

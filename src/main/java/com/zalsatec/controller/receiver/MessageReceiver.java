@@ -42,7 +42,7 @@ public class MessageReceiver extends XGPushBaseReceiver {
         if (PatchProxy.proxy(new Object[]{context, text}, this, changeQuickRedirect, false, 3795, new Class[]{Context.class, String.class}, Void.TYPE).isSupported) {
             return;
         }
-        Toast.makeText(context, text, 0).show();
+        Toast.makeText(context, text, Toast.LENGTH_SHORT).show();
     }
 
     @Override

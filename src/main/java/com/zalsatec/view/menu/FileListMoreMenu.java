@@ -150,8 +150,8 @@ public class FileListMoreMenu extends RelativeLayout implements ItemClickListene
             PatchProxy.accessDispatchVoid(new Object[]{fileEntity}, this, changeQuickRedirect, false, 9425, new Class[]{FileEntity.class}, Void.TYPE);
             return;
         }
-        this.mFileListMenuView.getUserTopTag().setVisibility(8);
-        this.mFileListMenuView.getGlobalTopTag().setVisibility(8);
+        this.mFileListMenuView.getUserTopTag().setVisibility(View.GONE);
+        this.mFileListMenuView.getGlobalTopTag().setVisibility(View.GONE);
         MenuItem pinItem = newMenuItem(this.mContext.getResources().getString(R.string.top_file), R.drawable.icon_file_list_top, 300120);
         MenuItem unpinItem = newMenuItem(this.mContext.getResources().getString(R.string.cancel_top), R.drawable.icon_file_list_cancel_top, 300130);
         switch (fileEntity.topSort) {
@@ -159,10 +159,10 @@ public class FileListMoreMenu extends RelativeLayout implements ItemClickListene
                 this.mDatas.add(pinItem);
                 return;
             case 1:
-                this.mFileListMenuView.getGlobalTopTag().setVisibility(0);
+                this.mFileListMenuView.getGlobalTopTag().setVisibility(View.VISIBLE);
                 return;
             case 2:
-                this.mFileListMenuView.getUserTopTag().setVisibility(0);
+                this.mFileListMenuView.getUserTopTag().setVisibility(View.VISIBLE);
                 this.mDatas.add(unpinItem);
                 return;
             default:
