@@ -81,8 +81,7 @@ public class LinkEditText extends RelativeLayout {
             @Override // android.view.View.OnFocusChangeListener
             public void onFocusChange(View view, boolean hasFocus) {
                 if (!PatchProxy.proxy(new Object[]{view, new Byte(hasFocus ? (byte) 1 : 0)}, this, changeQuickRedirect, false, 3863, new Class[]{View.class, Boolean.TYPE}, Void.TYPE).isSupported) {
-                    // 0 is View.VISIBLE and 8 is View.GONE, so exactly one of the two buttons
-                    // shows at a time.
+                    // Exactly one of the two buttons shows at a time.
                     if (hasFocus) {
                         LinkEditText.this.cleanButton.setVisibility(View.VISIBLE);
                         LinkEditText.this.editButton.setVisibility(View.GONE);

@@ -35,30 +35,26 @@ public class ActionSheet {
      * replaces the default label only when showCancel is true and the text is non-empty.
      */
     public static void show(Context context, List<String> actionList, String title, boolean showCancel, String cancelText, final OnActionSheetListener listener) {
-        Context context2 = context;
-        boolean z = showCancel;
-        String str = cancelText;
         if (!PatchProxy.proxy(new Object[]{context, actionList, title, showCancel ? (byte) 1 : (byte) 0, cancelText, listener}, null, changeQuickRedirect, true, 2795, new Class[]{Context.class, List.class, String.class, Boolean.TYPE, String.class, OnActionSheetListener.class}, Void.TYPE).isSupported) {
-            final Dialog dialog = new Dialog(context2, R.style.ActionSheetBottom);
+            final Dialog dialog = new Dialog(context, R.style.ActionSheetBottom);
             View view = LayoutInflater.from(context).inflate(R.layout.action_sheet_bottom, null);
             dialog.setContentView(view);
             TextView titleText = (TextView) view.findViewById(R.id.tv_title);
             ListView listView = (ListView) view.findViewById(R.id.lv_list);
             TextView btCancel = (TextView) view.findViewById(R.id.tv_cancel);
             // The adapter keeps a reference to actionList rather than a copy.
-            ActionSheetAdapter adapter = new ActionSheetAdapter(context2, actionList);
+            ActionSheetAdapter adapter = new ActionSheetAdapter(context, actionList);
             listView.setAdapter(adapter);
             if (!TextUtils.isEmpty(title)) {
-                // 0 is View.VISIBLE and 8 is View.GONE, both here and for the cancel button.
                 titleText.setVisibility(View.VISIBLE);
                 titleText.setText(title);
             } else {
                 titleText.setVisibility(View.GONE);
             }
-            if (z) {
+            if (showCancel) {
                 btCancel.setVisibility(View.VISIBLE);
-                if (!TextUtils.isEmpty(str)) {
-                    btCancel.setText(str);
+                if (!TextUtils.isEmpty(cancelText)) {
+                    btCancel.setText(cancelText);
                 }
             } else {
                 btCancel.setVisibility(View.GONE);

@@ -29,29 +29,29 @@ public class HotFixEntity implements Serializable {
         }
         HotFixEntity hotFixEntity = new HotFixEntity();
         PatchBox patchBox = null;
-        ArrayList<PatchBox> arrayList = new ArrayList<>();
-        JSONArray jSONArray = jSONObject.getJSONArray(HotFixConstants.patchesKey);
-        if (jSONArray != null && jSONArray.size() > 0) {
+        ArrayList<PatchBox> boxes = new ArrayList<>();
+        JSONArray patchArray = jSONObject.getJSONArray(HotFixConstants.patchesKey);
+        if (patchArray != null && patchArray.size() > 0) {
             int i = 0;
-            while (i < jSONArray.size()) {
-                JSONObject jSONObject2 = jSONArray.getJSONObject(i);
-                String string = jSONObject2.getString(HotFixConstants.nameKey);
-                String string2 = jSONObject2.getString(HotFixConstants.md5Key);
-                String string3 = jSONObject2.getString(HotFixConstants.urlKey);
-                String string4 = jSONObject2.getString(HotFixConstants.patchRuleKey);
-                String string5 = jSONObject2.getString(HotFixConstants.apkHashKey);
+            while (i < patchArray.size()) {
+                JSONObject patchJson = patchArray.getJSONObject(i);
+                String name = patchJson.getString(HotFixConstants.nameKey);
+                String md5 = patchJson.getString(HotFixConstants.md5Key);
+                String url = patchJson.getString(HotFixConstants.urlKey);
+                String patchRule = patchJson.getString(HotFixConstants.patchRuleKey);
+                String appHash = patchJson.getString(HotFixConstants.apkHashKey);
                 patchBox = new PatchBox();
-                patchBox.setName(string);
-                patchBox.setMd5(string2);
-                patchBox.setUrl(string3);
+                patchBox.setName(name);
+                patchBox.setMd5(md5);
+                patchBox.setUrl(url);
                 // The apk_hash key is stored as the patch's appHash.
-                patchBox.setAppHash(string5);
-                patchBox.setPatchRule(string4);
-                arrayList.add(patchBox);
+                patchBox.setAppHash(appHash);
+                patchBox.setPatchRule(patchRule);
+                boxes.add(patchBox);
                 i++;
             }
         }
-        patchBoxes = arrayList;
+        patchBoxes = boxes;
         return hotFixEntity;
     }
 
@@ -64,19 +64,19 @@ public class HotFixEntity implements Serializable {
         if (proxy.isSupported) {
             return (JSONObject) proxy.result;
         }
-        JSONObject jSONObject = new JSONObject();
-        JSONArray jSONArray = new JSONArray();
+        JSONObject json = new JSONObject();
+        JSONArray patchArray = new JSONArray();
         for (int i = 0; i < patchBoxes.size(); i++) {
             PatchBox patchBox = patchBoxes.get(i);
-            JSONObject jSONObject2 = new JSONObject();
-            jSONObject2.put(HotFixConstants.nameKey, patchBox.getName());
-            jSONObject2.put(HotFixConstants.urlKey, patchBox.getUrl());
-            jSONObject2.put(HotFixConstants.md5Key, patchBox.getMd5());
-            jSONObject2.put(HotFixConstants.patchRuleKey, patchBox.getPatchRule());
-            jSONObject2.put(HotFixConstants.apkHashKey, patchBox.getAppHash());
-            jSONArray.add(jSONObject2);
+            JSONObject patchJson = new JSONObject();
+            patchJson.put(HotFixConstants.nameKey, patchBox.getName());
+            patchJson.put(HotFixConstants.urlKey, patchBox.getUrl());
+            patchJson.put(HotFixConstants.md5Key, patchBox.getMd5());
+            patchJson.put(HotFixConstants.patchRuleKey, patchBox.getPatchRule());
+            patchJson.put(HotFixConstants.apkHashKey, patchBox.getAppHash());
+            patchArray.add(patchJson);
         }
-        jSONObject.put(HotFixConstants.patchesKey, jSONArray);
-        return jSONObject;
+        json.put(HotFixConstants.patchesKey, patchArray);
+        return json;
     }
 }

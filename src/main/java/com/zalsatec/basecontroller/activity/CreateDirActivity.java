@@ -122,18 +122,12 @@ public class CreateDirActivity extends BaseActivity {
 
             @Override
             public void onDataCenterSelected(DataCenterInfo dataCenterInfo) {
-                boolean z;
                 if (PatchProxy.proxy(new Object[]{dataCenterInfo}, this, changeQuickRedirect, false, 1296, new Class[]{DataCenterInfo.class}, Void.TYPE).isSupported) {
                     return;
                 }
                 // A null choice is ignored, so selectedDataCenter never becomes null through the
                 // fragment.
-                if (dataCenterInfo == null) {
-                    z = true;
-                } else {
-                    z = false;
-                }
-                if (z)
+                if (dataCenterInfo == null)
                     return;
                 selectedDataCenter = dataCenterInfo;
             }

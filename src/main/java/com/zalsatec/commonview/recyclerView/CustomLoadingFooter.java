@@ -103,7 +103,6 @@ public class CustomLoadingFooter extends RelativeLayout implements com.github.jd
                     this.loadingView = ((ViewStub)this.findViewById(R.id.loading_viewstub)).inflate();
                 }
                 ((TextView)this.loadingView.findViewById(R.id.loading_text)).setText("点击或上拉加载更多");
-                // 8 is View.GONE and 0 is View.VISIBLE.
                 this.loadingView.findViewById(R.id.loading_progressbar).setVisibility(View.GONE);
                 this.loadingView.setVisibility(View.VISIBLE);
                 break;

@@ -177,8 +177,7 @@ public class FileListMoreActivity extends BaseOperationMenuActivity {
             if (parentFolder == null) {
                 return null;
             } else if (parentFolder.canUpload()) {
-                MenuItem copyItem = newMenuItem(this.getResources().getString(R.string.text_create_copy), R.drawable.icon_file_list_create_copy, 400140);
-                return copyItem;
+                return newMenuItem(this.getResources().getString(R.string.text_create_copy), R.drawable.icon_file_list_create_copy, 400140);
             }
         } catch (Exception e) {
             Logger.error("FileListMoreActivity", e.toString(), e);

@@ -98,36 +98,36 @@ public class GroupInfoActivity extends BaseActivity {
                 // shows that body as a toast and closes the screen. With an empty body the screen
                 // stays open with the layout defaults.
                 if (TextUtils.equals(httpResult.statusCode, "200")) {
-                    JSONObject jSONObject = httpResult.data;
-                    String string = jSONObject.getString("name");
+                    JSONObject info = httpResult.data;
+                    String name = info.getString("name");
                     // Absent or empty fields leave the view's existing text, except remark, which
                     // falls back to "-".
-                    if (!TextUtils.isEmpty(string)) {
-                        GroupInfoActivity.this.nameText.setText(string);
+                    if (!TextUtils.isEmpty(name)) {
+                        GroupInfoActivity.this.nameText.setText(name);
                     }
-                    String string2 = jSONObject.getString("regionName");
-                    if (!TextUtils.isEmpty(string2)) {
-                        GroupInfoActivity.this.regionText.setText(string2);
+                    String regionName = info.getString("regionName");
+                    if (!TextUtils.isEmpty(regionName)) {
+                        GroupInfoActivity.this.regionText.setText(regionName);
                     }
-                    Long l = jSONObject.getLong("maxSpaceSize");
-                    Long l2 = jSONObject.getLong("spaceSize");
+                    Long maxSpaceSize = info.getLong("maxSpaceSize");
+                    Long spaceSize = info.getLong("spaceSize");
                     // Capacity is shown only when both sizes are present, as "used/max", with the
                     // bar fed (used, max).
-                    if (!(l == null || l2 == null)) {
-                        GroupInfoActivity.this.capacityText.setText(FileSizeUtil.formatSize(l2.longValue()) + "/" + FileSizeUtil.formatSize(l.longValue()));
-                        GroupInfoActivity.this.capacityBar.setProgress(GroupInfoActivity.this.getUsedCapacityProgress(l2.longValue(), l.longValue()));
+                    if (!(maxSpaceSize == null || spaceSize == null)) {
+                        GroupInfoActivity.this.capacityText.setText(FileSizeUtil.formatSize(spaceSize.longValue()) + "/" + FileSizeUtil.formatSize(maxSpaceSize.longValue()));
+                        GroupInfoActivity.this.capacityBar.setProgress(GroupInfoActivity.this.getUsedCapacityProgress(spaceSize.longValue(), maxSpaceSize.longValue()));
                     }
-                    Long l3 = jSONObject.getLong("lastTime");
-                    if (l3 != null) {
-                        GroupInfoActivity.this.lastTimeText.setText(DateUtil.formatWithPattern(l3.longValue(), "yyyy/MM/dd HH:mm"));
+                    Long lastTime = info.getLong("lastTime");
+                    if (lastTime != null) {
+                        GroupInfoActivity.this.lastTimeText.setText(DateUtil.formatWithPattern(lastTime.longValue(), "yyyy/MM/dd HH:mm"));
                     }
-                    String string3 = jSONObject.getString("lastUserName");
-                    if (!TextUtils.isEmpty(string3)) {
-                        GroupInfoActivity.this.lastUserText.setText(string3);
+                    String lastUserName = info.getString("lastUserName");
+                    if (!TextUtils.isEmpty(lastUserName)) {
+                        GroupInfoActivity.this.lastUserText.setText(lastUserName);
                     }
-                    String string4 = jSONObject.getString("remark");
-                    if (!TextUtils.isEmpty(string4)) {
-                        GroupInfoActivity.this.remarkText.setText(string4);
+                    String remark = info.getString("remark");
+                    if (!TextUtils.isEmpty(remark)) {
+                        GroupInfoActivity.this.remarkText.setText(remark);
                     } else {
                         GroupInfoActivity.this.remarkText.setText("-");
                     }

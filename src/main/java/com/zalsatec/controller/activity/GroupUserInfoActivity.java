@@ -78,7 +78,7 @@ public class GroupUserInfoActivity extends BaseActivity {
         @Override
         @SuppressLint({"HandleExceptionCheck"})
         public View getView(int i, View view, ViewGroup viewGroup) {
-            View view2;
+            View rowView;
             MemberViewHolder memberViewHolder;
             PatchProxyResult proxy = PatchProxy.proxy(new Object[]{new Integer(i), view, viewGroup}, this, changeQuickRedirect, false, 4356, new Class[]{Integer.TYPE, View.class, ViewGroup.class}, View.class);
             if (proxy.isSupported) {
@@ -97,10 +97,10 @@ public class GroupUserInfoActivity extends BaseActivity {
                 memberViewHolder2.sizeText = (TextView) inflate.findViewById(R.id.size_text);
                 inflate.setTag(memberViewHolder2);
                 memberViewHolder = memberViewHolder2;
-                view2 = inflate;
+                rowView = inflate;
             } else {
                 memberViewHolder = (MemberViewHolder) view.getTag();
-                view2 = view;
+                rowView = view;
             }
             // The first character of the name becomes the avatar text. An empty or null name
             // throws here.
@@ -117,20 +117,20 @@ public class GroupUserInfoActivity extends BaseActivity {
             memberViewHolder.nameText.setText(roleInfo.name);
             // sizeText carries the privilege name, not a size.
             memberViewHolder.sizeText.setText(PrivilegeUtils.getPrivilegeName(roleInfo.privilegeId));
-            int i2 = roleInfo.roleId;
+            int roleId = roleInfo.roleId;
             // roleId 10 shows the creator badge and 20 shows the admin badge. Every other role
             // must set the badge to GONE explicitly, or a recycled row would keep the previous
             // member's badge.
-            if (i2 == 10) {
+            if (roleId == 10) {
                 memberViewHolder.roleLayout.setVisibility(View.VISIBLE);
                 memberViewHolder.roleText.setText(R.string.creater);
-            } else if (i2 == 20) {
+            } else if (roleId == 20) {
                 memberViewHolder.roleLayout.setVisibility(View.VISIBLE);
                 memberViewHolder.roleText.setText(R.string.admin);
             } else {
                 memberViewHolder.roleLayout.setVisibility(View.GONE);
             }
-            return view2;
+            return rowView;
         }
     }
 

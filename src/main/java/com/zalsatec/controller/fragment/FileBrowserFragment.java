@@ -318,8 +318,7 @@ public class FileBrowserFragment extends Fragment implements MainActivity.BackPr
         // Zero or one entry counts as the root, because the bottom entry of a full path is the "/"
         // folder. Going up is allowed only when this is false, which guarantees backToParentFolder
         // leaves at least one entry to peek.
-        boolean result = mOpenFolders.size() == 0 || mOpenFolders.size() == 1;
-        return result;
+        return mOpenFolders.size() == 0 || mOpenFolders.size() == 1;
 
     }
 

@@ -201,8 +201,8 @@ public class TransportNewFragment extends Fragment implements LoaderManager.Load
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 3619, new Class[0], Void.TYPE).isSupported) {
             return;
         }
-        // 0 is View.VISIBLE, so this only acts while the edit header is shown.
-        if (this.editHeader.getVisibility() == 0) {
+        // This only acts while the edit header is shown.
+        if (this.editHeader.getVisibility() == View.VISIBLE) {
             this.editHeader.setVisibility(View.GONE);
             this.titleText.setVisibility(View.VISIBLE);
             // The selection map and isEditMode are static on TaskAdapter, so they are reset here

@@ -185,8 +185,7 @@ public class PickerData implements Serializable {
 			return (String) proxy.result;
 		}
 		// No separator is added, e.g. "A", "B", "", "" gives "AB".
-		String strValue = this.firstText + this.secondText + this.thirdText + this.fourthText;
-		return strValue;
+		return this.firstText + this.secondText + this.thirdText + this.fourthText;
 	}
 
 	/**

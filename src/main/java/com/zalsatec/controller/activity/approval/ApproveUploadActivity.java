@@ -105,8 +105,7 @@ public class ApproveUploadActivity extends BaseFragmentActivity implements TaskL
             formatString = formats;
         }
         SimpleDateFormat dateFormat = new SimpleDateFormat(formatString);
-        String date = dateFormat.format(new java.sql.Date(Long.valueOf(timestampString + "000").longValue()));
-        return date;
+        return dateFormat.format(new java.sql.Date(Long.valueOf(timestampString + "000").longValue()));
     }
 
     /**
