@@ -121,7 +121,7 @@ public abstract class BaseCommonFragment extends BaseFragment
     }
 
     public static boolean currentTypeIsRecentBrowse() {
-        return CommonFragment.currentListType == 0;
+        return CommonFragment.currentListType == CommonFragment.COMMON_LIST_RECENTBROWSE;
     }
 
     @Override

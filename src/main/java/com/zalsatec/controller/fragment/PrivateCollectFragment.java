@@ -63,7 +63,7 @@ public class PrivateCollectFragment extends BaseCommonFragment implements Collec
         if (PatchProxy.proxy(new Object[]{view}, this, changeQuickRedirect, false, 3503, new Class[]{View.class}, Void.TYPE).isSupported) {
             return;
         }
-        currentListType = 1;
+        currentListType = COMMON_LIST_COLLECTION;
         mFavoriteGroupDetail = (RelativeLayout) view.findViewById(R.id.ll_favorite_group_detail);
         mEmptyIcon.setImageResource(R.drawable.icon_empty_collection);
         mEmptyTextView.setText(R.string.text_emptyview_no_collect);

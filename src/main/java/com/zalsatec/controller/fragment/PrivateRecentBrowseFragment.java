@@ -52,7 +52,7 @@ public class PrivateRecentBrowseFragment extends BaseCommonFragment implements C
         }
         // The fragment's own type is 2, while the bottom view and the adapter below are set to
         // type 0.
-        currentListType = 2;
+        currentListType = COMMON_LIST_RECENTBROWSE;
         mFavoriteGroupDetail = (RelativeLayout) view.findViewById(R.id.ll_favorite_group_detail);
         mEmptyIcon.setImageResource(R.drawable.icon_empty_recent);
         mEmptyTextView.setText(R.string.text_emptyview_no_recentbrose);
