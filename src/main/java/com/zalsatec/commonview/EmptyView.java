@@ -86,7 +86,7 @@ public class EmptyView extends RelativeLayout {
         textView.setText(emptyText);
     }
 
-    public boolean getButtonEnability() {
+    public boolean isButtonVisible() {
         PatchProxyResult proxyResult = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 3852, new Class[0], Boolean.TYPE);
         if (proxyResult.isSupported) {
             return (Boolean) proxyResult.result;

@@ -45,7 +45,7 @@ public class LinkEditText extends RelativeLayout {
         }
     }
 
-    public void setlinkImg(int resid) {
+    public void setLinkImage(int resid) {
         if (!PatchProxy.proxy(new Object[]{new Integer(resid)}, this, changeQuickRedirect, false, 3860, new Class[]{Integer.TYPE}, Void.TYPE).isSupported) {
             this.linkImage.setImageResource(resid);
         }

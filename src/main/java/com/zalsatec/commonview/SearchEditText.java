@@ -119,8 +119,8 @@ public class SearchEditText extends LinearLayout {
         });
     }
 
-    public void SetOnSearchListener(SearchListener Listener) {
-        mListener = Listener;
+    public void setOnSearchListener(SearchListener listener) {
+        mListener = listener;
     }
 
     public void setPattern(int inputtype) {

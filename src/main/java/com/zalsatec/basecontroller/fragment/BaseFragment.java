@@ -37,12 +37,12 @@ public class BaseFragment extends Fragment implements View.OnClickListener, Frag
     }
 
     /**
-     * z true checks a directory name, false a file name. Returns false after showing an alert, so
+     * isDir true checks a directory name, false a file name. Returns false after showing an alert, so
      * context must be set by onAttach before invalid input arrives.
      */
-    public boolean validateName(String str, boolean z) {
+    public boolean validateName(String name, boolean isDir) {
         // The boolean is passed to the proxy boxed as a Byte, 1 or 0.
-        Object[] objArr = {str, new Byte(z ? (byte) 1 : (byte) 0)};
+        Object[] objArr = {name, new Byte(isDir ? (byte) 1 : (byte) 0)};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         Class[] clsArr = new Class[2];
         clsArr[0] = String.class;
@@ -52,20 +52,20 @@ public class BaseFragment extends Fragment implements View.OnClickListener, Frag
         if (proxy.isSupported) {
             return ((Boolean) proxy.result).booleanValue();
         }
-        // An empty name is rejected, with a directory or file message chosen by z.
-        if (StringUtils.isEmpty(str)) {
-            if (z) {
+        // An empty name is rejected, with a directory or file message chosen by isDir.
+        if (StringUtils.isEmpty(name)) {
+            if (isDir) {
                 Dialogs.showTextDialog(this.context, this.context.getString(R.string.info), this.context.getString(R.string.edit_dir_null), null);
             } else {
                 Dialogs.showTextDialog(this.context, this.context.getString(R.string.info), this.context.getString(R.string.edit_file_null), null);
             }
             return false;
         }
-        for (char c : str.toCharArray()) {
+        for (char c : name.toCharArray()) {
             // Both fullwidth and ASCII forms of < > ? " / : \ * | are rejected. For example "a:b"
             // and "a：b" both fail. Either branch shows the same message.
             if ("＜＞？＂／：＼＊｜/\\:*?\"<>|".contains(c + "")) {
-                if (z) {
+                if (isDir) {
                     Dialogs.showTextDialog(this.context, this.context.getString(R.string.info), this.context.getString(R.string.edit_file_dir_error), null);
                 } else {
                     Dialogs.showTextDialog(this.context, this.context.getString(R.string.info), this.context.getString(R.string.edit_file_dir_error), null);

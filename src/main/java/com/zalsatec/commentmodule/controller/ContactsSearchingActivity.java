@@ -242,7 +242,7 @@ public class ContactsSearchingActivity extends BaseActivity implements SearchEdi
             this.searchHeader = findViewById(R.id.search_header);
             this.searchHeader.setVisibility(0);
             this.searchEditText = (SearchEditText) findViewById(R.id.SearchEditText);
-            this.searchEditText.SetOnSearchListener(this);
+            this.searchEditText.setOnSearchListener(this);
             // Real-time mode makes each edit go through search(), so the 500 ms debounce limits
             // requests.
             this.searchEditText.setIsRealTimeSearch(true);

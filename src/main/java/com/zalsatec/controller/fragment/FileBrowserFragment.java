@@ -2125,7 +2125,7 @@ public class FileBrowserFragment extends Fragment implements MainActivity.BackPr
         String message;
         // A disabled empty-view button, set by onError, switches the text to the
         // no-permission-or-deleted message; onLoaded enables it again.
-        if (!mEmptyView.getButtonEnability()) {
+        if (!mEmptyView.isButtonVisible()) {
             message = getResources().getString(R.string.no_permission_or_deleted);
         } else if (mSpaceType.equals("share_out") || mSpaceType.equals("share_in")) {
             message = getResources().getString(R.string.text_emptyview_share);

@@ -267,7 +267,7 @@ public class ExchangeSearchActivity extends BaseActivity implements View.OnClick
         pathTypeView.setOnClickListener(this);
         serialNumberTypeView.setOnClickListener(this);
 
-        searchEdit.SetOnSearchListener(this);
+        searchEdit.setOnSearchListener(this);
 
         listView.setOnScrollListener(this);
     }

@@ -136,7 +136,7 @@ public class FolderSearchActivity extends BaseActivity implements SearchEditText
                 }
             }
         });
-        this.binding.searchEditText.SetOnSearchListener(this);
+        this.binding.searchEditText.setOnSearchListener(this);
         this.listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             public static ChangeQuickRedirect changeQuickRedirect;
 

@@ -147,7 +147,7 @@ public class MixShareCreateLinkActivity extends BaseActivity implements LinkDate
             }
         }
         binding.linkName.setText(linkName);
-        binding.linkName.setlinkImg(R.mipmap.icon_mixshare);
+        binding.linkName.setLinkImage(R.mipmap.icon_mixshare);
         binding.linkName.showCleanButton();
         // The name is read again from the view when saving.
         details.name = linkName;//复制给分享配置名称
