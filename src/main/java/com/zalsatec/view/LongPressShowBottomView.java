@@ -200,7 +200,7 @@ public class LongPressShowBottomView extends LinearLayout implements View.OnClic
         void onDismiss();
     }
 
-    public void setBttomViewListener(BottomViewListener listener) {
+    public void setBottomViewListener(BottomViewListener listener) {
         bottomViewListener = listener;
     }
 

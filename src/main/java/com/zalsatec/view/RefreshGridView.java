@@ -32,7 +32,7 @@ public class RefreshGridView extends LinearLayout {
         this.recyclerView.setItemAnimator(new DefaultItemAnimator());
     }
 
-    public RecyclerView getmGrigView() {
+    public RecyclerView getGridView() {
         return this.recyclerView;
     }
 
@@ -49,7 +49,7 @@ public class RefreshGridView extends LinearLayout {
      * The replacement view does not get this class's layout manager or animator, and it is not
      * added to the layout.
      */
-    public void setmGrigView(RecyclerView recyclerView) {
+    public void setGridView(RecyclerView recyclerView) {
         this.recyclerView = recyclerView;
     }
 }

@@ -94,7 +94,7 @@ public class GroupUserInfoActivity extends BaseActivity {
                 memberViewHolder2.nameText = (TextView) inflate.findViewById(R.id.name_text);
                 memberViewHolder2.roleLayout = (LinearLayout) inflate.findViewById(R.id.role_layout);
                 memberViewHolder2.roleText = (TextView) inflate.findViewById(R.id.role_text);
-                memberViewHolder2.sizeText = (TextView) inflate.findViewById(R.id.size_text);
+                memberViewHolder2.privilegeText = (TextView) inflate.findViewById(R.id.size_text);
                 inflate.setTag(memberViewHolder2);
                 memberViewHolder = memberViewHolder2;
                 rowView = inflate;
@@ -115,8 +115,7 @@ public class GroupUserInfoActivity extends BaseActivity {
             }
             memberViewHolder.avatarText.setBackground(ovalDrawable);
             memberViewHolder.nameText.setText(roleInfo.name);
-            // sizeText carries the privilege name, not a size.
-            memberViewHolder.sizeText.setText(PrivilegeUtils.getPrivilegeName(roleInfo.privilegeId));
+            memberViewHolder.privilegeText.setText(PrivilegeUtils.getPrivilegeName(roleInfo.privilegeId));
             int roleId = roleInfo.roleId;
             // roleId 10 shows the creator badge and 20 shows the admin badge. Every other role
             // must set the badge to GONE explicitly, or a recycled row would keep the previous
@@ -181,7 +180,7 @@ public class GroupUserInfoActivity extends BaseActivity {
         TextView nameText;
         LinearLayout roleLayout;
         TextView roleText;
-        TextView sizeText;
+        TextView privilegeText;
 
         MemberViewHolder() {
         }

@@ -197,7 +197,7 @@ public class GuestureLockActivity extends BaseActivity {
     /**
      * 将按下的点和划过的线的数据清除
      */
-    public void resetPointAndDrwaList() {
+    public void resetPointAndDrawList() {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 4366, new Class[0], void.class).isSupported) {
             return;
         }
@@ -229,7 +229,7 @@ public class GuestureLockActivity extends BaseActivity {
                                 return;
                             }
                             errorView.setVisibility(View.GONE);
-                            resetPointAndDrwaList();
+                            resetPointAndDrawList();
                             refresh();
                         }
                     });
@@ -391,7 +391,7 @@ public class GuestureLockActivity extends BaseActivity {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 4361, new Class[0], void.class).isSupported) {
             return;
         }
-        resetPointAndDrwaList();
+        resetPointAndDrawList();
         Bundle bundle = new Bundle();
         if (shareToBox) {
             bundle.putBoolean("box.intent.share.to.box", true);
@@ -516,11 +516,11 @@ public class GuestureLockActivity extends BaseActivity {
                     if (TextUtils.isEmpty(AppContext.sGuesturePassword)) {
                         AppContext.sGuesturePassword = choose;
                         tempPassword = choose;
-                        resetPointAndDrwaList();
+                        resetPointAndDrawList();
                         refresh();
                     } else {
                         if (choose.equals(AppContext.sGuesturePassword)) {
-                            resetPointAndDrwaList();
+                            resetPointAndDrawList();
                             userConfig.setGuestureLockPassword(choose);
                             AppContext.sGuesturePassword = null;
                             Toast.makeText(context, R.string.setguesturelock_success, Toast.LENGTH_SHORT).show();

@@ -883,7 +883,7 @@ public class MainActivity extends BaseFragmentActivity implements TabBar.OnTabBa
 
                 if (needRemind) {
                     String loginLocate = data.optString(ResultKeys.loginLocateKey);
-                    MainActivity.this.showOntherAuthDialog(loginLocate, null, data);
+                    MainActivity.this.showOtherAuthDialog(loginLocate, null, data);
                 }
                 if (!needRemind && patchAutoUpdateRemind) {
                     MainActivity.this.showExitDialog();
@@ -916,7 +916,7 @@ public class MainActivity extends BaseFragmentActivity implements TabBar.OnTabBa
                             MainActivity.this.handleMaintenanceNotice(data);
                         }
                         if (!maintenanceRemind && needRemind) {
-                            MainActivity.this.showOntherAuthDialog(data.optString(ResultKeys.loginLocateKey), null, data);
+                            MainActivity.this.showOtherAuthDialog(data.optString(ResultKeys.loginLocateKey), null, data);
                         }
                         if (!maintenanceRemind && !needRemind && patchAutoUpdateRemind) {
                             MainActivity.this.showExitDialog();
@@ -930,7 +930,7 @@ public class MainActivity extends BaseFragmentActivity implements TabBar.OnTabBa
         });
     }
 
-    public void showOntherAuthDialog(String loginLocate, String timeLocate, org.json.JSONObject data) {
+    public void showOtherAuthDialog(String loginLocate, String timeLocate, org.json.JSONObject data) {
         if (PatchProxy.proxy(new Object[]{loginLocate, timeLocate, data}, this, changeQuickRedirect, false, 4408,
                 new Class[]{String.class, String.class, org.json.JSONObject.class}, Void.TYPE).isSupported) {
             return;

@@ -91,7 +91,7 @@ public class ResetGuesturePasswordActivity extends BaseActivity {
         initViews();
     }
 
-    public void resetPointAndDrwaList() {
+    public void resetPointAndDrawList() {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 4543, new Class[0], Void.TYPE).isSupported) {
             return;
         }
@@ -123,7 +123,7 @@ public class ResetGuesturePasswordActivity extends BaseActivity {
                                 return;
                             }
                             ResetGuesturePasswordActivity.this.errorView.setVisibility(View.GONE);
-                            ResetGuesturePasswordActivity.this.resetPointAndDrwaList();
+                            ResetGuesturePasswordActivity.this.resetPointAndDrawList();
                             ResetGuesturePasswordActivity.this.refresh();
                         }
                     });
@@ -173,7 +173,7 @@ public class ResetGuesturePasswordActivity extends BaseActivity {
                 }
                 // The drawn gesture arrives as a string and must equal the stored one exactly.
                 if (guesturePassword.equals(password)) {
-                    resetPointAndDrwaList();
+                    resetPointAndDrawList();
                     if (!isCheckMode) {
                         Intent intent = new Intent(ResetGuesturePasswordActivity.this, GuestureLockActivity.class);
                         intent.putExtra("box_intent_is_change_guesture_password", true);

@@ -596,7 +596,7 @@ public class FileBrowserFragment extends Fragment implements MainActivity.BackPr
             }
             main_header.setVisibility(View.GONE);
         } else {
-            dimssTitleView();
+            dismissTitleView();
             main_header.setVisibility(View.VISIBLE);
             if (mParentFragment != null) {
                 mParentFragment.setScrollEnabled(false);
@@ -962,7 +962,7 @@ public class FileBrowserFragment extends Fragment implements MainActivity.BackPr
         edit_header = content.findViewById(R.id.fragment_disk_edit_header);
         frame_bottom = content.findViewById(R.id.frame_disk_bottom);
         mBottomView = content.findViewById(R.id.longpress_show_bottom);
-        mBottomView.setBttomViewListener(new BottomBarListener());
+        mBottomView.setBottomViewListener(new BottomBarListener());
         initFileListMoreMenu(content);
         initFavoriteGroupMenu(content);
 
@@ -2633,7 +2633,7 @@ public class FileBrowserFragment extends Fragment implements MainActivity.BackPr
                     && !approveDialogMenu.isShowing() && !mFileListMoreMenu.isShowing() && !mFavoriteGroupMenu.isShowing()) {
                 showTitleView();
             } else {
-                dimssTitleView();
+                dismissTitleView();
             }
         }
 
@@ -2657,11 +2657,11 @@ public class FileBrowserFragment extends Fragment implements MainActivity.BackPr
                 }
             }
         } else {
-            dimssTitleView();
+            dismissTitleView();
         }
     }
 
-    public void dimssTitleView() {
+    public void dismissTitleView() {
       if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 3293, new Class[0], Void.TYPE).isSupported) {
         return;
       }
@@ -3142,7 +3142,7 @@ public class FileBrowserFragment extends Fragment implements MainActivity.BackPr
         frame_bottom.setVisibility(View.VISIBLE);
         main_header.setVisibility(View.GONE);
         edit_header.setVisibility(View.VISIBLE);
-        dimssTitleView();
+        dismissTitleView();
         showUploadBtn(false);
     }
 
@@ -3367,7 +3367,7 @@ public class FileBrowserFragment extends Fragment implements MainActivity.BackPr
         return;
       }
 
-        dimssTitleView();
+        dismissTitleView();
         mParent.hideBottomBar();
     }
 
