@@ -155,8 +155,8 @@ public abstract class AbstractFileListMenuView extends RelativeLayout {
         menuLayout.startAnimation(hideAnimation);
     }
 
-    public void setFileListMenuLisener(FileListMenuListener lisener) {
-        this.fileListMenuListener = lisener;
+    public void setFileListMenuListener(FileListMenuListener listener) {
+        this.fileListMenuListener = listener;
     }
 
     public void setHeaderVisible(int visible) {

@@ -77,7 +77,7 @@ public class FileListMoreMenu extends RelativeLayout implements ItemClickListene
     }
 
     private void onBindView() {
-        mFileListMenuView.setFileListMenuLisener(new AbstractFileListMenuView.FileListMenuListener() {
+        mFileListMenuView.setFileListMenuListener(new AbstractFileListMenuView.FileListMenuListener() {
             @Override
             public void onAnimationEnd(final Animation animation) {
                 // Runs on every animation end, but only a code set by onClick dispatches; listener
@@ -147,13 +147,13 @@ public class FileListMoreMenu extends RelativeLayout implements ItemClickListene
 
         // Runs before displayMenu, so entries it appends to mDatas are shown; entry order is
         // download, set current, then milestone items.
-        if (EnvironmentUtils.isPrivateCloud()) getHasMileStoneprivate60(oldVersionInfo); else getHasMileStonepublic(oldVersionInfo);
+        if (EnvironmentUtils.isPrivateCloud()) addMileStoneItemsprivate60(oldVersionInfo); else addMileStoneItemspublic(oldVersionInfo);
 
 
         displayMenu();
     }
 
-    public void getHasMileStonepublic(OldVersionInfo versionInfo) {
+    public void addMileStoneItemspublic(OldVersionInfo versionInfo) {
         // An unmarked version gets one entry (30014); a marked one gets rename (30015) and unmark
         // (30016).
         if (!versionInfo.getHasMileStone()) {
@@ -167,12 +167,12 @@ public class FileListMoreMenu extends RelativeLayout implements ItemClickListene
         }
     }
 
-    public void getHasMileStoneprivate60(OldVersionInfo versionInfo) {
+    public void addMileStoneItemsprivate60(OldVersionInfo versionInfo) {
     }
 
 
-    public MenuItem newMenuItem(String name, int resId, int c) {
-        return new MenuItem(name, resId, c);
+    public MenuItem newMenuItem(String name, int resId, int actionId) {
+        return new MenuItem(name, resId, actionId);
     }
 
     @Override

@@ -913,7 +913,7 @@ public abstract class BaseCommonFragment extends BaseFragment
         mParentFragment = fragment;
     }
 
-    public void getMenuOperation(Integer requestCode, Intent data) {
+    public void handleMenuResult(Integer requestCode, Intent data) {
         // Only results for request 4097 that carry data are handled. A missing operation id
         // becomes -1, which matches no branch.
         if (requestCode == 4097 && data != null) {
@@ -989,7 +989,7 @@ public abstract class BaseCommonFragment extends BaseFragment
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        getMenuOperation(requestCode, data);
+        handleMenuResult(requestCode, data);
     }
 
     public void onBackPressed() {

@@ -237,7 +237,7 @@ public class FileListMoreMenu extends RelativeLayout implements ItemClickListene
         } else {
             // Actions run when the hide animation ends rather than in onClick, so the listener
             // acts only after the menu has closed.
-            this.mFileListMenuView.setFileListMenuLisener(new AbstractFileListMenuView.FileListMenuListener() {
+            this.mFileListMenuView.setFileListMenuListener(new AbstractFileListMenuView.FileListMenuListener() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
