@@ -37,8 +37,8 @@ public class BaseFragment extends Fragment implements View.OnClickListener, Frag
     }
 
     /**
-     * isDir true checks a directory name, false a file name. Returns false after showing an alert, so
-     * context must be set by onAttach before invalid input arrives.
+     * isDir true checks a directory name, false a file name. Returns false after showing an alert,
+     * so context must be set by onAttach before invalid input arrives.
      */
     public boolean validateName(String name, boolean isDir) {
         // The boolean is passed to the proxy boxed as a Byte, 1 or 0.

@@ -423,9 +423,9 @@ public class FileListMoreActivity extends BaseOperationMenuActivity {
             setClassification(tag.getName());
         }
         setFileVersion(file.isDir, file.version);
-        // hasVirus is taken from the file after loadMetadataAndShowMenu has copied isvirus onto it, so the
-        // download confirmation in onClick reflects the server reply, not the value from the
-        // intent.
+        // hasVirus is taken from the file after loadMetadataAndShowMenu has copied isvirus onto it,
+        // so the download confirmation in onClick reflects the server reply, not the value from
+        // the intent.
         hasVirus = file.isVirus;
 
         // WPS editing applies only to folderDcType 1 with WPS online editing enabled for the user;

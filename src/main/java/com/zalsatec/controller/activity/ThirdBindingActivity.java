@@ -150,8 +150,8 @@ public class ThirdBindingActivity extends BaseActivity {
             return;
         }
         super.onCreate(bundle);
-        // Registered before autoBindIfRequested so that a login started there already has a subscriber
-        // for its result. The matching unregister is in onDestroy.
+        // Registered before autoBindIfRequested so that a login started there already has a
+        // subscriber for its result. The matching unregister is in onDestroy.
         EventBus.register(this);
         autoBindIfRequested();
         setContentView(R.layout.activity_third_binding);
