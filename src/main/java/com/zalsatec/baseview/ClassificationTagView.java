@@ -84,13 +84,11 @@ public class ClassificationTagView extends LinearLayout {
         }
         this.iconView = (ImageView) findViewById(R.id.iv_tag_icon);
         this.textView = (TextView) findViewById(R.id.tv_tag_text);
-        ImageView imageView = this.iconView;
-        if (imageView != null) {
-            imageView.setImageResource(this.iconResource);
+        if (this.iconView != null) {
+            this.iconView.setImageResource(this.iconResource);
         }
-        TextView textView = this.textView;
-        if (textView != null) {
-            textView.setText(this.tagText);
+        if (this.textView != null) {
+            this.textView.setText(this.tagText);
         }
         // This is deferred until after layout, because the icon's width is still 0 before the
         // first layout pass.
@@ -112,9 +110,8 @@ public class ClassificationTagView extends LinearLayout {
             return;
         }
         this.tagText = text;
-        TextView textView = this.textView;
-        if (textView != null) {
-            textView.setText(text);
+        if (this.textView != null) {
+            this.textView.setText(text);
         }
     }
 
@@ -123,9 +120,8 @@ public class ClassificationTagView extends LinearLayout {
             return;
         }
         this.iconResource = resourceId;
-        ImageView imageView = this.iconView;
-        if (imageView != null) {
-            imageView.setImageResource(resourceId);
+        if (this.iconView != null) {
+            this.iconView.setImageResource(resourceId);
         }
     }
 
@@ -133,9 +129,8 @@ public class ClassificationTagView extends LinearLayout {
         if (PatchProxy.proxy(new Object[]{new Integer(color)}, this, changeQuickRedirect, false, 3141, new Class[]{Integer.TYPE}, Void.TYPE).isSupported) {
             return;
         }
-        TextView textView = this.textView;
-        if (textView != null) {
-            textView.setTextColor(color);
+        if (this.textView != null) {
+            this.textView.setTextColor(color);
         }
     }
 
@@ -155,9 +150,8 @@ public class ClassificationTagView extends LinearLayout {
         if (PatchProxy.proxy(new Object[]{new Integer(color)}, this, changeQuickRedirect, false, 3145, new Class[]{Integer.TYPE}, Void.TYPE).isSupported) {
             return;
         }
-        ImageView imageView = this.iconView;
-        if (imageView != null) {
-            imageView.setColorFilter(color, PorterDuff.Mode.SRC_IN);
+        if (this.iconView != null) {
+            this.iconView.setColorFilter(color, PorterDuff.Mode.SRC_IN);
         }
     }
 
@@ -244,9 +238,8 @@ public class ClassificationTagView extends LinearLayout {
         // This runs once, from the posted task; later text or icon changes do not recompute the
         // limit.
         if (this.maxWidth > 0 && this.textView != null) {
-            ImageView imageView = this.iconView;
-            if (imageView != null) {
-                iconWidth = imageView.getWidth();
+            if (this.iconView != null) {
+                iconWidth = this.iconView.getWidth();
             } else {
                 iconWidth = 0;
             }

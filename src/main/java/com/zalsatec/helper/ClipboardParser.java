@@ -75,9 +75,8 @@ public class ClipboardParser {
                 } else if (containsPathSeparator(text)) {
                     this.handler = createHandler();
                 }
-                ActivityActionHandler activityActionHandler = this.handler;
-                if (activityActionHandler != null) {
-                    activityActionHandler.handleAction(activity, text);
+                if (this.handler != null) {
+                    this.handler.handleAction(activity, text);
                 }
             }
         }

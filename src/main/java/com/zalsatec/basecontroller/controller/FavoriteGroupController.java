@@ -63,9 +63,8 @@ public class FavoriteGroupController implements FavoriteGroupMenu.PopupListListe
         }
         // This fires on every dismiss, whether or not anything changed. It passes selectedFile
         // even when that is null.
-        FavoriteListener favoriteListener = this.removeListener;
-        if (favoriteListener != null) {
-            favoriteListener.onFavoriteChanged(this.selectedFile);
+        if (this.removeListener != null) {
+            this.removeListener.onFavoriteChanged(this.selectedFile);
         }
     }
 

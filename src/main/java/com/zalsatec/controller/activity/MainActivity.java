@@ -239,9 +239,8 @@ public class MainActivity extends BaseFragmentActivity implements TabBar.OnTabBa
         if (result.isSupported) {
             return (FileBrowserFragment) result.result;
         }
-        FileBrowserHost host = this.browserHost;
-        if (host != null) {
-            return host.getFileBrowserFragment();
+        if (this.browserHost != null) {
+            return this.browserHost.getFileBrowserFragment();
         }
         return null;
     }

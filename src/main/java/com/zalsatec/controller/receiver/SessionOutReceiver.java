@@ -33,9 +33,8 @@ public class SessionOutReceiver extends BroadcastReceiver {
         // Only this exact action string fires the callback; a null intent or a null listener does
         // nothing.
         if (intent != null && TextUtils.equals(intent.getAction(), "box.zalsatec.session.timeout")) {
-            OnSessionTimeoutListener onSessionTimeoutListener = this.listener;
-            if (onSessionTimeoutListener != null) {
-                onSessionTimeoutListener.onSessionTimeout();
+            if (this.listener != null) {
+                this.listener.onSessionTimeout();
             }
         }
     }
