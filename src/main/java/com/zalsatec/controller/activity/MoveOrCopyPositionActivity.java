@@ -134,7 +134,7 @@ public class MoveOrCopyPositionActivity extends BaseFragmentActivity implements 
                     if (statusCode == 200) {
                         // 构造好想移动到的目录实体
                         MoveOrCopyPositionActivity.this.currentEntity = FileEntity.fromJson(response);
-                        if (!MoveOrCopyPositionActivity.this.currentEntity.canUpload() || (MoveOrCopyPositionActivity.this.currentEntity.regionId != MoveOrCopyPositionActivity.this.getmOperationFile().regionId && !PreferenceStore.getInstance().isSlaveDatacenter())) {
+                        if (!MoveOrCopyPositionActivity.this.currentEntity.canUpload() || (MoveOrCopyPositionActivity.this.currentEntity.regionId != MoveOrCopyPositionActivity.this.getOperationFile().regionId && !PreferenceStore.getInstance().isSlaveDatacenter())) {
                             if ("/".equals(MoveOrCopyPositionActivity.this.currentEntity.path)) {
                                 MoveOrCopyPositionActivity.this.sure.setVisibility(View.GONE);
                             } else {
@@ -143,7 +143,7 @@ public class MoveOrCopyPositionActivity extends BaseFragmentActivity implements 
                                 if (!MoveOrCopyPositionActivity.this.currentEntity.canUpload()) {
                                     Toast.makeText(MoveOrCopyPositionActivity.this, R.string.start_target_no_upload_right, Toast.LENGTH_SHORT).show();
                                 }
-                                if (MoveOrCopyPositionActivity.this.currentEntity.regionId != MoveOrCopyPositionActivity.this.getmOperationFile().regionId) {
+                                if (MoveOrCopyPositionActivity.this.currentEntity.regionId != MoveOrCopyPositionActivity.this.getOperationFile().regionId) {
                                     Toast.makeText(MoveOrCopyPositionActivity.this, R.string.start_target_other_region, Toast.LENGTH_SHORT).show();
                                 }
                             }
@@ -243,7 +243,7 @@ public class MoveOrCopyPositionActivity extends BaseFragmentActivity implements 
         }
     }
 
-    public FileEntity getmOperationFile() {
+    public FileEntity getOperationFile() {
         return this.operationFile;
     }
 

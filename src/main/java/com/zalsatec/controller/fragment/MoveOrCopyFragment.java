@@ -194,13 +194,13 @@ public class MoveOrCopyFragment extends BaseFragment {
                             host.sure.setVisibility(View.GONE);
                             host.mCreateFolder.setVisibility(View.GONE);
                         } else {
-                            if (!item.canUpload() || item.regionId != host.getmOperationFile().regionId) {
+                            if (!item.canUpload() || item.regionId != host.getOperationFile().regionId) {
                                 host.sure.setEnabled(false);
                                 host.sure.setTextColor(-7829368);
                                 if (!item.canUpload()) {
                                     Toast.makeText(MoveOrCopyFragment.this.context, R.string.cannot_move_copy_to_no_authority, Toast.LENGTH_SHORT).show();
                                 }
-                                if (item.regionId != host.getmOperationFile().regionId) {
+                                if (item.regionId != host.getOperationFile().regionId) {
                                     Toast.makeText(MoveOrCopyFragment.this.context, R.string.cannot_move_copy_to_different_data_center, Toast.LENGTH_SHORT).show();
                                 }
                             }
