@@ -63,7 +63,7 @@ public class FileListMoreMenu extends RelativeLayout implements ItemClickListene
         init(context);
     }
 
-    public void ShowAndDismiss() {
+    public void toggleMenu() {
         mFileListMenuView.toggleMenu();
     }
 
@@ -77,7 +77,7 @@ public class FileListMoreMenu extends RelativeLayout implements ItemClickListene
     }
 
     private void onBindView() {
-        mFileListMenuView.setFileListMenuLisener(new AbstractFileListMenuView.FileListMenuListener() {
+        mFileListMenuView.setFileListMenuListener(new AbstractFileListMenuView.FileListMenuListener() {
             @Override
             public void onAnimationEnd(final Animation animation) {
                 // Runs on every animation end, but only a code set by onClick dispatches; listener
@@ -136,43 +136,43 @@ public class FileListMoreMenu extends RelativeLayout implements ItemClickListene
         mFileListMenuView.setVersionInfo(oldVersionInfo.getModified(), oldVersionInfo.getUser());
 
         if (oldVersionInfo.getCanDownload()) {
-            MenuItem download = newDate(mContext.getResources().getString(R.string.offline_download), R.drawable.icon_file_list_download, 20015);
+            MenuItem download = newMenuItem(mContext.getResources().getString(R.string.offline_download), R.drawable.icon_file_list_download, 20015);
             mDatas.add(download);
         }
         //满足条件时才添加设为当前版本
         if (!(oldVersionInfo.getPosition() == 0) && oldVersionInfo.getCanUpload()) {
-            MenuItem setCurrent = newDate(mContext.getResources().getString(R.string.setcurrent), R.drawable.icon_file_list_set_current_history, 40021);
+            MenuItem setCurrent = newMenuItem(mContext.getResources().getString(R.string.setcurrent), R.drawable.icon_file_list_set_current_history, 40021);
             mDatas.add(setCurrent);
         }
 
         // Runs before displayMenu, so entries it appends to mDatas are shown; entry order is
         // download, set current, then milestone items.
-        if (EnvironmentUtils.isPrivateCloud()) getHasMileStoneprivate60(oldVersionInfo); else getHasMileStonepublic(oldVersionInfo);
+        if (EnvironmentUtils.isPrivateCloud()) addMileStoneItemsprivate60(oldVersionInfo); else addMileStoneItemspublic(oldVersionInfo);
 
 
         displayMenu();
     }
 
-    public void getHasMileStonepublic(OldVersionInfo versionInfo) {
+    public void addMileStoneItemspublic(OldVersionInfo versionInfo) {
         // An unmarked version gets one entry (30014); a marked one gets rename (30015) and unmark
         // (30016).
         if (!versionInfo.getHasMileStone()) {
-            MenuItem mileStone = newDate(mContext.getResources().getString(R.string.mark_milestone), R.drawable.icon_file_list_mark, 30014);
+            MenuItem mileStone = newMenuItem(mContext.getResources().getString(R.string.mark_milestone), R.drawable.icon_file_list_mark, 30014);
             mDatas.add(mileStone);
         } else {
-            MenuItem mileStoneRename = newDate(mContext.getResources().getString(R.string.edit_milestone), R.drawable.icon_file_list_rename, 30015);
+            MenuItem mileStoneRename = newMenuItem(mContext.getResources().getString(R.string.edit_milestone), R.drawable.icon_file_list_rename, 30015);
             mDatas.add(mileStoneRename);
-            MenuItem unMileStone = newDate(mContext.getResources().getString(R.string.unmark_milestone), R.drawable.icon_file_list_cancel, 30016);
+            MenuItem unMileStone = newMenuItem(mContext.getResources().getString(R.string.unmark_milestone), R.drawable.icon_file_list_cancel, 30016);
             mDatas.add(unMileStone);
         }
     }
 
-    public void getHasMileStoneprivate60(OldVersionInfo versionInfo) {
+    public void addMileStoneItemsprivate60(OldVersionInfo versionInfo) {
     }
 
 
-    public MenuItem newDate(String name, int resId, int c) {
-        return new MenuItem(name, resId, c);
+    public MenuItem newMenuItem(String name, int resId, int actionId) {
+        return new MenuItem(name, resId, actionId);
     }
 
     @Override

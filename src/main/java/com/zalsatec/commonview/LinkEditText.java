@@ -45,7 +45,7 @@ public class LinkEditText extends RelativeLayout {
         }
     }
 
-    public void setlinkImg(int resid) {
+    public void setLinkImage(int resid) {
         if (!PatchProxy.proxy(new Object[]{new Integer(resid)}, this, changeQuickRedirect, false, 3860, new Class[]{Integer.TYPE}, Void.TYPE).isSupported) {
             this.linkImage.setImageResource(resid);
         }
@@ -81,15 +81,14 @@ public class LinkEditText extends RelativeLayout {
             @Override // android.view.View.OnFocusChangeListener
             public void onFocusChange(View view, boolean hasFocus) {
                 if (!PatchProxy.proxy(new Object[]{view, new Byte(hasFocus ? (byte) 1 : 0)}, this, changeQuickRedirect, false, 3863, new Class[]{View.class, Boolean.TYPE}, Void.TYPE).isSupported) {
-                    // 0 is View.VISIBLE and 8 is View.GONE, so exactly one of the two buttons
-                    // shows at a time.
+                    // Exactly one of the two buttons shows at a time.
                     if (hasFocus) {
-                        LinkEditText.this.cleanButton.setVisibility(0);
-                        LinkEditText.this.editButton.setVisibility(8);
+                        LinkEditText.this.cleanButton.setVisibility(View.VISIBLE);
+                        LinkEditText.this.editButton.setVisibility(View.GONE);
                         return;
                     }
-                    LinkEditText.this.cleanButton.setVisibility(8);
-                    LinkEditText.this.editButton.setVisibility(0);
+                    LinkEditText.this.cleanButton.setVisibility(View.GONE);
+                    LinkEditText.this.editButton.setVisibility(View.VISIBLE);
                 }
             }
         });
@@ -112,8 +111,8 @@ public class LinkEditText extends RelativeLayout {
      */
     public void showCleanButton() {
         if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 3861, new Class[0], Void.TYPE).isSupported) {
-            this.cleanButton.setVisibility(0);
-            this.editButton.setVisibility(8);
+            this.cleanButton.setVisibility(View.VISIBLE);
+            this.editButton.setVisibility(View.GONE);
         }
     }
 }

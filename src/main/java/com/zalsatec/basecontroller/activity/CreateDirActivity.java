@@ -28,6 +28,7 @@ import com.zalsatec.baselibrary.util.common.StringUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
+import android.widget.Toast;
 
 /**
  * 功能：新建目录.
@@ -88,10 +89,10 @@ public class CreateDirActivity extends BaseActivity {
         }
         super.onCreate(savedInstanceState);
         setContentView(R.layout.layout_activity_create_dir);
-        // Must be read before initSlidingBack, which uses it to decide whether the data center row
+        // Must be read before initViews, which uses it to decide whether the data center row
         // is shown.
         parentEntity = (FileEntity) getIntent().getSerializableExtra("box_intent_fileentity");
-        initSlidingBack();
+        initViews();
 
         // For an accessible parent, no id or alias is set here. Otherwise the selection falls back
         // to id -1 with the cloud alias, which is enough to pass the alias check on confirm.
@@ -103,13 +104,13 @@ public class CreateDirActivity extends BaseActivity {
             selectedDataCenter.alias = getResources().getString(R.string.text_data_center_lenovo_cloud);
         }
         // Runs after selectedDataCenter is assigned, because it does nothing while that is null.
-        checkOffline();
+        showDataCenterPicker();
     }
 
     /**
      * Shows the data center picker fragment for the current selection.
      */
-    private void checkOffline() {
+    private void showDataCenterPicker() {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 1292, new Class[0], Void.TYPE).isSupported) {
             return;
         }
@@ -121,18 +122,12 @@ public class CreateDirActivity extends BaseActivity {
 
             @Override
             public void onDataCenterSelected(DataCenterInfo dataCenterInfo) {
-                boolean z;
                 if (PatchProxy.proxy(new Object[]{dataCenterInfo}, this, changeQuickRedirect, false, 1296, new Class[]{DataCenterInfo.class}, Void.TYPE).isSupported) {
                     return;
                 }
                 // A null choice is ignored, so selectedDataCenter never becomes null through the
                 // fragment.
-                if (dataCenterInfo == null) {
-                    z = true;
-                } else {
-                    z = false;
-                }
-                if (z)
+                if (dataCenterInfo == null)
                     return;
                 selectedDataCenter = dataCenterInfo;
             }
@@ -147,7 +142,7 @@ public class CreateDirActivity extends BaseActivity {
         transaction.commit();
     }
 
-    private void initSlidingBack() {
+    private void initViews() {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 1293, new Class[0], Void.TYPE).isSupported) {
             return;
         }
@@ -225,7 +220,7 @@ public class CreateDirActivity extends BaseActivity {
                             if (response != null) {
                                 String msg = response.optString("message");
                                 if (!StringUtils.isEmpty(msg)) {
-                                    ContextBase.getInstance().showToast(msg, 0);
+                                    ContextBase.getInstance().showToast(msg, Toast.LENGTH_SHORT);
                                 }
                             }
                         }
@@ -300,10 +295,10 @@ public class CreateDirActivity extends BaseActivity {
             return (Boolean) proxyResult.result;
         }
         if (StringUtils.isEmpty(folderName)) {
-            ContextBase.getInstance().showToast(R.string.edit_dir_null, 0);
+            ContextBase.getInstance().showToast(R.string.edit_dir_null, Toast.LENGTH_SHORT);
             return false;
         } else if (folderName.equals(".") || folderName.equals("..")) {
-            ContextBase.getInstance().showToast(R.string.edit_file_dir_is_point, 0);
+            ContextBase.getInstance().showToast(R.string.edit_file_dir_is_point, Toast.LENGTH_SHORT);
             return false;
         } else {
             char[] folderChar = folderName.toCharArray();
@@ -313,7 +308,7 @@ public class CreateDirActivity extends BaseActivity {
             // One forbidden character anywhere rejects the whole name.
             for (int i = 0; i < arrLen; i++) {
                 if (errorStr.contains(folderChar[i] + "")) {
-                    ContextBase.getInstance().showToast(R.string.edit_file_dir_error, 0);
+                    ContextBase.getInstance().showToast(R.string.edit_file_dir_error, Toast.LENGTH_SHORT);
                     return false;
                 }
             }

@@ -33,6 +33,7 @@ import com.meituan.robust.PatchProxyResult;
 
 import java.util.ArrayList;
 import java.util.List;
+import android.widget.Toast;
 
 public class DataCenterActivity extends BaseActivity {
 
@@ -102,7 +103,7 @@ public class DataCenterActivity extends BaseActivity {
             if (proxyResult.isSupported) {
                 return (View) proxyResult.result;
             }
-            DataCenterInfo dataCenter = (DataCenterInfo) dataCenters.get(position);
+            DataCenterInfo dataCenter = dataCenters.get(position);
             if (convertView == null) {
                 convertView = View.inflate(DataCenterActivity.this, R.layout.layout_item_data_center, null);
                 viewHolder = new ViewHolder();
@@ -143,7 +144,7 @@ public class DataCenterActivity extends BaseActivity {
             if (proxyResult.isSupported) {
                 return (DataCenterInfo) proxyResult.result;
             }
-            return (DataCenterInfo) dataCenters.get(position);
+            return dataCenters.get(position);
         }
     }
 
@@ -200,17 +201,17 @@ public class DataCenterActivity extends BaseActivity {
         selectedId = getIntent().getIntExtra("box_intent_data_center_id", -1);
         fromSettingPage = getIntent().getBooleanExtra("goto_datacenter_setting", false);
         // When goto_datacenter_setting is true, this extra must be present, because
-        // initSlidingBack reads its name and icon.
+        // initViews reads its name and icon.
         fileEntity = (FileEntity) getIntent().getSerializableExtra("goto_datacenter_folder");
-        // Creates the adapter, so it must run before checkOffline, whose callback refreshes it.
-        initSlidingBack();
-        checkOffline();
+        // Creates the adapter, so it must run before loadDataCenters, whose callback refreshes it.
+        initViews();
+        loadDataCenters();
     }
 
     /**
      * Loads the data center list for the current account.
      */
-    private void checkOffline() {
+    private void loadDataCenters() {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 1304, new Class[0], Void.TYPE).isSupported) {
             return;
         }
@@ -234,14 +235,14 @@ public class DataCenterActivity extends BaseActivity {
                 }
                 String msg = response.optString(ResponseKeys.MESSAGE);
                 if (!StringUtils.isEmpty(msg)) {
-                    ContextBase.getInstance().showToast(msg, 0);
+                    ContextBase.getInstance().showToast(msg, Toast.LENGTH_SHORT);
                 }
                 finish();
             }
         });
     }
 
-    private void initSlidingBack() {
+    private void initViews() {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 1305, new Class[0], Void.TYPE).isSupported) {
             return;
         }
@@ -276,7 +277,7 @@ public class DataCenterActivity extends BaseActivity {
                 }
                 // A tap changes only selectedId. The redraw then updates selectedDataCenter in
                 // getView.
-                DataCenterInfo dataCenter = (DataCenterInfo) dataCenters.get(position);
+                DataCenterInfo dataCenter = dataCenters.get(position);
                 selectedId = dataCenter.id;
                 adapter.notifyDataSetChanged();
             }

@@ -93,7 +93,7 @@ public class AppStart extends BaseActivity {
             return;
         }
         CommonUtils.ensureDirectory(FileSizeUtil.getRootPath());
-        checkOffline();
+        saveAndroidId();
 
         Context_Public.getInstance().initUmeng(this);
         Context_Public.getInstance().initPush(this);
@@ -234,9 +234,9 @@ public class AppStart extends BaseActivity {
             return;
         }
         super.onCreate(savedInstanceState);
-        setContentView(2131493461);
+        setContentView(R.layout.activity_app_start);
         userConfig = PreferenceStore.getInstance();
-        findViewById(2131298170);
+        findViewById(R.id.start_root);
         OrderConfig.checkOrder(getApplicationContext());
         if (EnvironmentUtils.isPrivateCloud()) {
             OrderConfig.getEntCodeAuthUri();
@@ -280,7 +280,7 @@ public class AppStart extends BaseActivity {
         }
     }
 
-    private void checkOffline() {
+    private void saveAndroidId() {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 4217, new Class[0], Void.TYPE).isSupported) {
             return;
         }
@@ -289,7 +289,7 @@ public class AppStart extends BaseActivity {
         PreferenceStore.getInstance().setAndroidID(androidID);
     }
 
-    private void initSlidingBack() {
+    private void startInitOrSplash() {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 4214, new Class[0], Void.TYPE).isSupported) {
             return;
         }
@@ -510,7 +510,7 @@ public class AppStart extends BaseActivity {
         // null check keeps a repeated onStart from stacking a second dialog.
         if (userConfig.isFirstInstall() && (!AvailabilityGate.isAvailable())) {
             if (firstInstallDialog == null) {
-                firstInstallDialog = new AgreementDialogHelper().showAgreementDialog(this, 2131756773, 2131756816, getString(2131756817), new AgreementDialogHelper.DialogCallback() {
+                firstInstallDialog = new AgreementDialogHelper().showAgreementDialog(this, R.string.start_agreement_accept, R.string.start_agreement_message, getString(R.string.start_agreement_file), new AgreementDialogHelper.DialogCallback() {
                     public static ChangeQuickRedirect changeQuickRedirect;
 
                     @Override
@@ -521,7 +521,7 @@ public class AppStart extends BaseActivity {
                         // The flag is cleared before startup proceeds, so later launches skip the
                         // dialog. Declining finishes the activity without initializing anything.
                         userConfig.setIsFirstInstall(false);
-                        initSlidingBack();
+                        startInitOrSplash();
                         PrivacyAgreementManager.getInstance().fetchLatestAgreement(true);
                     }
 
@@ -535,7 +535,7 @@ public class AppStart extends BaseActivity {
                 });
             }
         } else {
-            initSlidingBack();
+            startInitOrSplash();
         }
     }
 

@@ -78,7 +78,7 @@ public class GroupUserInfoActivity extends BaseActivity {
         @Override
         @SuppressLint({"HandleExceptionCheck"})
         public View getView(int i, View view, ViewGroup viewGroup) {
-            View view2;
+            View rowView;
             MemberViewHolder memberViewHolder;
             PatchProxyResult proxy = PatchProxy.proxy(new Object[]{new Integer(i), view, viewGroup}, this, changeQuickRedirect, false, 4356, new Class[]{Integer.TYPE, View.class, ViewGroup.class}, View.class);
             if (proxy.isSupported) {
@@ -94,13 +94,13 @@ public class GroupUserInfoActivity extends BaseActivity {
                 memberViewHolder2.nameText = (TextView) inflate.findViewById(R.id.name_text);
                 memberViewHolder2.roleLayout = (LinearLayout) inflate.findViewById(R.id.role_layout);
                 memberViewHolder2.roleText = (TextView) inflate.findViewById(R.id.role_text);
-                memberViewHolder2.sizeText = (TextView) inflate.findViewById(R.id.size_text);
+                memberViewHolder2.privilegeText = (TextView) inflate.findViewById(R.id.size_text);
                 inflate.setTag(memberViewHolder2);
                 memberViewHolder = memberViewHolder2;
-                view2 = inflate;
+                rowView = inflate;
             } else {
                 memberViewHolder = (MemberViewHolder) view.getTag();
-                view2 = view;
+                rowView = view;
             }
             // The first character of the name becomes the avatar text. An empty or null name
             // throws here.
@@ -115,22 +115,21 @@ public class GroupUserInfoActivity extends BaseActivity {
             }
             memberViewHolder.avatarText.setBackground(ovalDrawable);
             memberViewHolder.nameText.setText(roleInfo.name);
-            // sizeText carries the privilege name, not a size.
-            memberViewHolder.sizeText.setText(PrivilegeUtils.getPrivilegeName(roleInfo.privilegeId));
-            int i2 = roleInfo.roleId;
+            memberViewHolder.privilegeText.setText(PrivilegeUtils.getPrivilegeName(roleInfo.privilegeId));
+            int roleId = roleInfo.roleId;
             // roleId 10 shows the creator badge and 20 shows the admin badge. Every other role
             // must set the badge to GONE explicitly, or a recycled row would keep the previous
             // member's badge.
-            if (i2 == 10) {
-                memberViewHolder.roleLayout.setVisibility(0);
+            if (roleId == 10) {
+                memberViewHolder.roleLayout.setVisibility(View.VISIBLE);
                 memberViewHolder.roleText.setText(R.string.creater);
-            } else if (i2 == 20) {
-                memberViewHolder.roleLayout.setVisibility(0);
+            } else if (roleId == 20) {
+                memberViewHolder.roleLayout.setVisibility(View.VISIBLE);
                 memberViewHolder.roleText.setText(R.string.admin);
             } else {
-                memberViewHolder.roleLayout.setVisibility(8);
+                memberViewHolder.roleLayout.setVisibility(View.GONE);
             }
-            return view2;
+            return rowView;
         }
     }
 
@@ -139,16 +138,16 @@ public class GroupUserInfoActivity extends BaseActivity {
         if (PatchProxy.proxy(new Object[]{bundle}, this, changeQuickRedirect, false, 4349, new Class[]{Bundle.class}, Void.TYPE).isSupported) {
             return;
         }
-        // The layout must be set before initSlidingBack. The adapter must exist before
-        // checkOffline, because its callback calls notifyDataSetChanged on it.
+        // The layout must be set before initViews. The adapter must exist before
+        // loadMembers, because its callback calls notifyDataSetChanged on it.
         super.onCreate(bundle);
         setContentView(R.layout.group_user_info);
         this.groupId = getIntent().getStringExtra("groupId");
-        initSlidingBack();
-        checkOffline();
+        initViews();
+        loadMembers();
     }
 
-    private void checkOffline() {
+    private void loadMembers() {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 4351, new Class[0], Void.TYPE).isSupported) {
             return;
         }
@@ -181,13 +180,13 @@ public class GroupUserInfoActivity extends BaseActivity {
         TextView nameText;
         LinearLayout roleLayout;
         TextView roleText;
-        TextView sizeText;
+        TextView privilegeText;
 
         MemberViewHolder() {
         }
     }
 
-    private void initSlidingBack() {
+    private void initViews() {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 4350, new Class[0], Void.TYPE).isSupported) {
             return;
         }

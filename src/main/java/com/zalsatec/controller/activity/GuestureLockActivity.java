@@ -85,7 +85,7 @@ public class GuestureLockActivity extends BaseActivity {
             return;
         }
         super.onConfigurationChanged(newConfig);
-        checkOffline();
+        initLockView();
     }
 
     @Override
@@ -110,7 +110,7 @@ public class GuestureLockActivity extends BaseActivity {
             shareSceneType = getIntent().getIntExtra("box.intent.share.scene.type", 1);
         }
 
-        initSlidingBack();
+        initViews();
 
         if (biometricEnabled) {//开启了指纹解锁
             BiometricPrompt.PromptInfo.Builder builder = new BiometricPrompt.PromptInfo.Builder();
@@ -191,13 +191,13 @@ public class GuestureLockActivity extends BaseActivity {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 4364, new Class[0], void.class).isSupported) {
             return;
         }
-        initSlidingBack();
+        initViews();
     }
 
     /**
      * 将按下的点和划过的线的数据清除
      */
-    public void resetPointAndDrwaList() {
+    public void resetPointAndDrawList() {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 4366, new Class[0], void.class).isSupported) {
             return;
         }
@@ -229,7 +229,7 @@ public class GuestureLockActivity extends BaseActivity {
                                 return;
                             }
                             errorView.setVisibility(View.GONE);
-                            resetPointAndDrwaList();
+                            resetPointAndDrawList();
                             refresh();
                         }
                     });
@@ -241,7 +241,7 @@ public class GuestureLockActivity extends BaseActivity {
                 .start();
     }
 
-    private void initSlidingBack() {
+    private void initViews() {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 4358, new Class[0], void.class).isSupported) {
             return;
         }
@@ -327,7 +327,7 @@ public class GuestureLockActivity extends BaseActivity {
             }
         });
 
-        checkOffline();
+        initLockView();
     }
 
     public class ViewHolder {
@@ -391,7 +391,7 @@ public class GuestureLockActivity extends BaseActivity {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 4361, new Class[0], void.class).isSupported) {
             return;
         }
-        resetPointAndDrwaList();
+        resetPointAndDrawList();
         Bundle bundle = new Bundle();
         if (shareToBox) {
             bundle.putBoolean("box.intent.share.to.box", true);
@@ -456,7 +456,7 @@ public class GuestureLockActivity extends BaseActivity {
         }
     }
 
-    private void checkOffline() {
+    private void initLockView() {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 4360, new Class[0], void.class).isSupported) {
             return;
         }
@@ -516,11 +516,11 @@ public class GuestureLockActivity extends BaseActivity {
                     if (TextUtils.isEmpty(AppContext.sGuesturePassword)) {
                         AppContext.sGuesturePassword = choose;
                         tempPassword = choose;
-                        resetPointAndDrwaList();
+                        resetPointAndDrawList();
                         refresh();
                     } else {
                         if (choose.equals(AppContext.sGuesturePassword)) {
-                            resetPointAndDrwaList();
+                            resetPointAndDrawList();
                             userConfig.setGuestureLockPassword(choose);
                             AppContext.sGuesturePassword = null;
                             Toast.makeText(context, R.string.setguesturelock_success, Toast.LENGTH_SHORT).show();

@@ -109,10 +109,10 @@ public class MoveOrCopyPositionActivity extends BaseFragmentActivity implements 
                         }
                     }
                     if (MoveOrCopyPositionActivity.this.currentEntity != null && !MoveOrCopyPositionActivity.this.currentEntity.canUpload()) {
-                        MoveOrCopyPositionActivity.this.sure.setVisibility(8);
+                        MoveOrCopyPositionActivity.this.sure.setVisibility(View.GONE);
                     }
                     if (MoveOrCopyPositionActivity.this.currentEntity != null && !MoveOrCopyPositionActivity.this.currentEntity.canCreateDir()) {
-                        MoveOrCopyPositionActivity.this.mCreateFolder.setVisibility(8);
+                        MoveOrCopyPositionActivity.this.mCreateFolder.setVisibility(View.GONE);
                     }
                 }
             });
@@ -134,17 +134,17 @@ public class MoveOrCopyPositionActivity extends BaseFragmentActivity implements 
                     if (statusCode == 200) {
                         // 构造好想移动到的目录实体
                         MoveOrCopyPositionActivity.this.currentEntity = FileEntity.fromJson(response);
-                        if (!MoveOrCopyPositionActivity.this.currentEntity.canUpload() || (MoveOrCopyPositionActivity.this.currentEntity.regionId != MoveOrCopyPositionActivity.this.getmOperationFile().regionId && !PreferenceStore.getInstance().isSlaveDatacenter())) {
+                        if (!MoveOrCopyPositionActivity.this.currentEntity.canUpload() || (MoveOrCopyPositionActivity.this.currentEntity.regionId != MoveOrCopyPositionActivity.this.getOperationFile().regionId && !PreferenceStore.getInstance().isSlaveDatacenter())) {
                             if ("/".equals(MoveOrCopyPositionActivity.this.currentEntity.path)) {
-                                MoveOrCopyPositionActivity.this.sure.setVisibility(8);
+                                MoveOrCopyPositionActivity.this.sure.setVisibility(View.GONE);
                             } else {
                                 MoveOrCopyPositionActivity.this.sure.setEnabled(false);
                                 MoveOrCopyPositionActivity.this.sure.setTextColor(-7829368);
                                 if (!MoveOrCopyPositionActivity.this.currentEntity.canUpload()) {
-                                    Toast.makeText(MoveOrCopyPositionActivity.this, 2131755198, 0).show();
+                                    Toast.makeText(MoveOrCopyPositionActivity.this, R.string.start_target_no_upload_right, Toast.LENGTH_SHORT).show();
                                 }
-                                if (MoveOrCopyPositionActivity.this.currentEntity.regionId != MoveOrCopyPositionActivity.this.getmOperationFile().regionId) {
-                                    Toast.makeText(MoveOrCopyPositionActivity.this, 2131755197, 0).show();
+                                if (MoveOrCopyPositionActivity.this.currentEntity.regionId != MoveOrCopyPositionActivity.this.getOperationFile().regionId) {
+                                    Toast.makeText(MoveOrCopyPositionActivity.this, R.string.start_target_other_region, Toast.LENGTH_SHORT).show();
                                 }
                             }
                         } else {
@@ -153,14 +153,14 @@ public class MoveOrCopyPositionActivity extends BaseFragmentActivity implements 
                             MoveOrCopyPositionActivity.this.sure.setTextColor(-1);
                         }
                         if (!MoveOrCopyPositionActivity.this.currentEntity.canCreateDir()) {
-                            MoveOrCopyPositionActivity.this.mCreateFolder.setVisibility(4);
+                            MoveOrCopyPositionActivity.this.mCreateFolder.setVisibility(View.INVISIBLE);
                         } else {
                             MoveOrCopyPositionActivity.this.mCreateFolder.setVisibility(View.VISIBLE);
                         }
                         MoveOrCopyPositionActivity.this.setSearchText(MoveOrCopyPositionActivity.this.currentEntity);
-                    } else if (MoveOrCopyPositionActivity.this.currentEntity.path.equals("/") && MoveOrCopyPositionActivity.this.checkOffline()) {
-                        MoveOrCopyPositionActivity.this.sure.setVisibility(8);
-                        MoveOrCopyPositionActivity.this.mCreateFolder.setVisibility(8);
+                    } else if (MoveOrCopyPositionActivity.this.currentEntity.path.equals("/") && MoveOrCopyPositionActivity.this.isGroupPath()) {
+                        MoveOrCopyPositionActivity.this.sure.setVisibility(View.GONE);
+                        MoveOrCopyPositionActivity.this.mCreateFolder.setVisibility(View.GONE);
                     }
                 }
             });
@@ -206,7 +206,7 @@ public class MoveOrCopyPositionActivity extends BaseFragmentActivity implements 
     public void refreshFileList() {
     }
 
-    boolean checkOffline() {
+    boolean isGroupPath() {
         PatchProxyResult result = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 4502, new Class[0], Boolean.TYPE);
         if (result.isSupported) {
             return (Boolean) result.result;
@@ -243,7 +243,7 @@ public class MoveOrCopyPositionActivity extends BaseFragmentActivity implements 
         }
     }
 
-    public FileEntity getmOperationFile() {
+    public FileEntity getOperationFile() {
         return this.operationFile;
     }
 
@@ -282,7 +282,7 @@ public class MoveOrCopyPositionActivity extends BaseFragmentActivity implements 
                 charSequence = StringUtils.getFileName(parentFileEntity.path);
             }
             transaction.setBreadCrumbTitle(charSequence);
-            transaction.replace(2131298156, newFragment);
+            transaction.replace(R.id.position_fragment, newFragment);
             transaction.setTransition(4097);
             transaction.addToBackStack(null);
             transaction.commit();
@@ -334,25 +334,25 @@ public class MoveOrCopyPositionActivity extends BaseFragmentActivity implements 
     public void onClick(View view) {
         if (!PatchProxy.proxy(new Object[]{view}, this, changeQuickRedirect, false, 4496, new Class[]{View.class}, Void.TYPE).isSupported) {
             switch (view.getId()) {
-                case 2131296486:
+                case R.id.position_back:
                     finish();
                     return;
-                case 2131297578:
+                case R.id.position_cancel:
                     setResult(0, new Intent());
                     finish();
                     return;
-                case 2131297824:
+                case R.id.position_new_folder:
                     this.mBtnCallListener.noticeFragmentCreateFolder();
                     return;
-                case 2131298028:
+                case R.id.position_search:
                     this.searchPrefixNeid = this.currentEntity.prefix_neid;
                     Bundle bundle = new Bundle();
                     bundle.putSerializable("search_folder", this.currentEntity);
                     Navigator.openFolderSearch(this, bundle, 100);
                     return;
-                case 2131298205:
+                case R.id.position_sure:
                     if (this.currentEntity == null || this.sourceFile == null || this.currentEntity.neid == this.sourceFile.neid) {
-                        Toast.makeText(this.context, 2131756251, 1).show();
+                        Toast.makeText(this.context, R.string.start_target_same_folder, Toast.LENGTH_LONG).show();
                         return;
                     }
                     Intent intent = new Intent();
@@ -381,33 +381,33 @@ public class MoveOrCopyPositionActivity extends BaseFragmentActivity implements 
             return;
         }
         if (parentFileEntity == null || ((!TextUtils.equals(this.pathType, "share_in") && !TextUtils.equals(this.pathType, "share_out")) || !TextUtils.equals(parentFileEntity.path, "/"))) {
-            if (!checkOffline()) {
-                this.searchHint.setText(getString(2131756281));
+            if (!isGroupPath()) {
+                this.searchHint.setText(getString(R.string.start_search_folders));
                 this.searchBar.setClickable(true);
                 return;
             }
         }
-        if (checkOffline()) {
-            this.searchLayout.setVisibility(8);
+        if (isGroupPath()) {
+            this.searchLayout.setVisibility(View.GONE);
             return;
         }
         this.searchLayout.setVisibility(View.VISIBLE);
-        this.searchHint.setText(2131756777);
+        this.searchHint.setText(R.string.start_search_unavailable);
         this.searchBar.setClickable(false);
     }
 
     public void onCreate(Bundle savedInstanceState) {
         if (!PatchProxy.proxy(new Object[]{savedInstanceState}, this, changeQuickRedirect, false, 4487, new Class[]{Bundle.class}, Void.TYPE).isSupported) {
             super.onCreate(savedInstanceState);
-            setContentView(2131492989);
-            this.backButton = (ImageView) findViewById(2131297578);
-            this.mCreateFolder = (RelativeLayout) findViewById(2131297824);
-            this.titleText = (TextView) findViewById(2131297579);
-            this.cancelButton = (Button) findViewById(2131296486);
-            this.sure = (Button) findViewById(2131298205);
-            this.searchBar = (RelativeLayout) findViewById(2131298028);
-            this.searchHint = (TextView) findViewById(2131298583);
-            this.searchLayout = (RelativeLayout) findViewById(2131298029);
+            setContentView(R.layout.activity_move_or_copy_position);
+            this.backButton = (ImageView) findViewById(R.id.position_cancel);
+            this.mCreateFolder = (RelativeLayout) findViewById(R.id.position_new_folder);
+            this.titleText = (TextView) findViewById(R.id.position_title);
+            this.cancelButton = (Button) findViewById(R.id.position_back);
+            this.sure = (Button) findViewById(R.id.position_sure);
+            this.searchBar = (RelativeLayout) findViewById(R.id.position_search);
+            this.searchHint = (TextView) findViewById(R.id.search_hint);
+            this.searchLayout = (RelativeLayout) findViewById(R.id.search_layout);
             this.backButton.setOnClickListener(this);
             this.mCreateFolder.setOnClickListener(this);
             this.cancelButton.setOnClickListener(this);
@@ -418,14 +418,14 @@ public class MoveOrCopyPositionActivity extends BaseFragmentActivity implements 
             this.isItemMove = intent.getBooleanExtra("isItemMove", false);
             this.isItemCopy = intent.getBooleanExtra("isItemCopy", false);
             if (this.isMove) {
-                this.titleText.setText(2131755218);
+                this.titleText.setText(R.string.start_move_to);
             } else {
-                this.titleText.setText(2131755217);
+                this.titleText.setText(R.string.start_copy_to);
             }
             this.pathType = intent.getStringExtra("com.zalsatec.intent.extra.PATH_TYPE");
             this.sourceFile = (FileEntity) intent.getSerializableExtra("com.zalsatec.intent.extra.MOVE_COPY_SOURCE_FILE");
             this.operationFile = (FileEntity) getIntent().getSerializableExtra("com.zalsatec.intent.extra.MOVE_COPY_OPERATION_FILE");
-            if (checkOffline()) {
+            if (isGroupPath()) {
                 initGroupRootEntity();
             } else {
                 this.currentEntity = FileEntity.select("/", this.pathType);
@@ -434,14 +434,14 @@ public class MoveOrCopyPositionActivity extends BaseFragmentActivity implements 
                 }
             }
             if (!(this.currentEntity == null || this.currentEntity.canUpload() && this.currentEntity.regionId == this.operationFile.regionId)) {
-                this.sure.setVisibility(8);
+                this.sure.setVisibility(View.GONE);
             }
             if (!(this.currentEntity == null || this.currentEntity.canCreateDir())) {
-                this.mCreateFolder.setVisibility(8);
+                this.mCreateFolder.setVisibility(View.GONE);
             }
             setSureButton();
             setSearchText(this.currentEntity);
-            FragmentBreadCrumbs fragmentBreadCrumbs = (FragmentBreadCrumbs) findViewById(2131296411);
+            FragmentBreadCrumbs fragmentBreadCrumbs = (FragmentBreadCrumbs) findViewById(R.id.bread_crumbs);
             fragmentBreadCrumbs.setActivity(this);
             this.entityStack.push(this.currentEntity);
             if (savedInstanceState == null) {
@@ -454,14 +454,14 @@ public class MoveOrCopyPositionActivity extends BaseFragmentActivity implements 
                 } else if (str.equals("self")) {
                     charSequence = PreferenceStore.getInstance().getSelfSpaceName();
                 } else if (str.equals("share_in")) {
-                    charSequence = getString(2131755926);
+                    charSequence = getString(R.string.start_space_share_in);
                 } else if (str.equals("share_out")) {
-                    charSequence = getString(2131755925);
+                    charSequence = getString(R.string.start_space_share_out);
                 } else if (str.equals(GroupEntity.PATH_TYPE_GROUP)) {
                     charSequence = PreferenceStore.getInstance().getGroupSpaceName();
                 }
                 transaction.setBreadCrumbTitle(charSequence);
-                transaction.replace(2131298156, newFragment);
+                transaction.replace(R.id.position_fragment, newFragment);
                 transaction.addToBackStack(null);
                 transaction.commit();
             } else {

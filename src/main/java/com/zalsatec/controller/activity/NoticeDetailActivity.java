@@ -22,24 +22,24 @@ public class NoticeDetailActivity extends BaseActivity {
     /**
      * Fills the title, body and time from notice and wires up the close button.
      */
-    private void checkOffline() {
+    private void initViews() {
         // When a Robust patch supports this method, the patch has run instead and the body is
         // skipped.
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 4508, new Class[0], Void.TYPE).isSupported) {
             return;
         }
-        TextView txtMonkTitle = (TextView) findViewById(2131296343);
-        txtMonkTitle.setText(2131756062);
-        TextView txtNoticeTitle = (TextView) findViewById(2131298663);
-        TextView txtNoticeContent = (TextView) findViewById(2131298662);
-        TextView txtNoticetTime = (TextView) findViewById(2131298644);
+        TextView txtMonkTitle = (TextView) findViewById(R.id.log_off_title);
+        txtMonkTitle.setText(R.string.start_notice_title);
+        TextView txtNoticeTitle = (TextView) findViewById(R.id.notice_title);
+        TextView txtNoticeContent = (TextView) findViewById(R.id.notice_content);
+        TextView txtNoticetTime = (TextView) findViewById(R.id.notice_time);
 
         txtNoticeTitle.setText(notice.getTitle());
         // The body is parsed as HTML, so its tags are rendered rather than shown as text.
         txtNoticeContent.setText(Html.fromHtml(notice.getBody()));
         setTime(txtNoticetTime);
 
-        closeButton = (ImageButton) findViewById(2131296381);
+        closeButton = (ImageButton) findViewById(R.id.log_off_back);
         closeButton.setOnClickListener(new View.OnClickListener() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
@@ -59,11 +59,11 @@ public class NoticeDetailActivity extends BaseActivity {
             return;
         }
         super.onCreate(savedInstanceState);
-        // The layout must be set before checkOffline looks up its views.
-        setContentView(2131493257);
-        // checkOffline and setTime dereference notice, so the intent must carry this extra.
+        // The layout must be set before initViews looks up its views.
+        setContentView(R.layout.activity_notice_detail);
+        // initViews and setTime dereference notice, so the intent must carry this extra.
         notice = (NoticeInfo) getIntent().getSerializableExtra("box_intent_notice_info");
-        checkOffline();
+        initViews();
     }
 
     public void setTime(TextView monkTime) {

@@ -92,7 +92,7 @@ public class RecentImageAcivity extends BaseActivity implements View.OnClickList
         // A new page is requested only while the last response reported more content. The returned
         // value tells the layout whether loading more goes ahead.
         if (hasMore) {
-            initSlidingBack();
+            loadNextPage();
         }
         return hasMore;
     }
@@ -193,14 +193,14 @@ public class RecentImageAcivity extends BaseActivity implements View.OnClickList
         }
         super.onCreate(savedInstanceState);
         initPage();
-        setContentView(2131493285);
+        setContentView(R.layout.activity_recent_image);
         // -1 is sent as the id when the intent has no recent_id.
         recentId = this.getIntent().getLongExtra("recent_id", -1);
         accessTime = this.getIntent().getStringExtra("access_time");
         // This must run before the title is set and before setMode, because it looks up every
         // view, creates the adapter and requests the first page. setMode reads the adapter and the
         // bar views, so reversing the order would touch unassigned fields.
-        checkOffline();
+        initViews();
         // Only the first 10 characters of access_time are shown. A 19-character value is cut to
         // 10, and a shorter value is shown whole. A null or empty extra leaves the title as it is.
         if (!TextUtils.isEmpty(accessTime)) {
@@ -258,7 +258,7 @@ public class RecentImageAcivity extends BaseActivity implements View.OnClickList
         });
     }
 
-    private void checkOffline() {
+    private void initViews() {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 4517, new Class[0], Void.TYPE).isSupported) {
             return;
         }
@@ -347,9 +347,9 @@ public class RecentImageAcivity extends BaseActivity implements View.OnClickList
                         FileEntity entity = list.get(i);
                         PreviewSessionHolder.openPreviewWithList(RecentImageAcivity.this, entity, list);
                     } else if (media.isDelete()) {
-                        AppContext.getInstance().showToastShort(2131756630);
+                        AppContext.getInstance().showToastShort(R.string.start_image_load_failed);
                     } else if (media.getAccessMode() == 1024) {
-                        AppContext.getInstance().showToastShort(2131756627);
+                        AppContext.getInstance().showToastShort(R.string.start_image_deleted);
                     }
                 } else {
                     media.isChecked = !media.isChecked;
@@ -400,7 +400,7 @@ public class RecentImageAcivity extends BaseActivity implements View.OnClickList
         });
         adapter.setSelectable(false);
         gridView.setAdapter(adapter);
-        initSlidingBack();
+        loadNextPage();
         adapter.setItemCheckListener(new MediaAdapter.OnItemCheckListener() {
             public static ChangeQuickRedirect changeQuickRedirect;
             @Override
@@ -419,7 +419,7 @@ public class RecentImageAcivity extends BaseActivity implements View.OnClickList
         });
     }
 
-    private void initSlidingBack() {
+    private void loadNextPage() {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 4523, new Class[0], Void.TYPE).isSupported) {
             return;
         }
@@ -468,10 +468,10 @@ public class RecentImageAcivity extends BaseActivity implements View.OnClickList
             Favorite favorite = ((com.zalsatec.baselibrary.model.Favorite) adapter.getCheckedItems().get(0).getTag());
             currentFile = FileEntityHelper.fromFavorite(favorite);
             if (currentFile.is_bookmark) {
-                Drawable drawable = getResources().getDrawable(2131231089);
+                Drawable drawable = getResources().getDrawable(R.drawable.start_ic_check_on);
                 bookmarkButton.setBackground(drawable);
             } else {
-                Drawable drawable = getResources().getDrawable(2131231098);
+                Drawable drawable = getResources().getDrawable(R.drawable.start_ic_check_off);
                 bookmarkButton.setBackground(drawable);
             }
             // Open is enabled only for the "ent" path type. Bookmarking is disabled for group

@@ -32,6 +32,7 @@ import com.meituan.robust.PatchProxy;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+import android.widget.Toast;
 
 /**
  * Screen that shows the current user's WeChat binding and lets them bind or unbind it. The row's
@@ -49,14 +50,14 @@ public class ThirdBindingActivity extends BaseActivity {
      * on tap. When bound it shows the WeChat name and asks for confirmation before unbinding. Each
      * call replaces the previous click listener, so repeated calls leave exactly one handler.
      */
-    private void initSlidingBack() {
+    private void refreshWeChatBinding() {
         // If the patch hook reports the call as handled, the rest of the body is skipped; every
         // method here starts with the same check.
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 4610, new Class[0], Void.TYPE).isSupported) {
             return;
         }
         if (!Context_Public.getInstance().isBindWeChat()) {
-            this.wechatNameView.setText(getText(2131757046));
+            this.wechatNameView.setText(getText(R.string.start_wechat_not_bound));
             this.bindLayout.setOnClickListener(new View.OnClickListener() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
@@ -82,7 +83,7 @@ public class ThirdBindingActivity extends BaseActivity {
                     return;
                 }
                 // Unbinding happens only on the positive button; the negative button does nothing.
-                Dialogs.showConfirmWithButtons(ThirdBindingActivity.this, 2131757044, 2131756071, 2131757045, 2131100059, new Dialogs.ConfirmCallback() {
+                Dialogs.showConfirmWithButtons(ThirdBindingActivity.this, R.string.start_unbind_confirm_title, R.string.ok, R.string.start_unbind_confirm_message, R.color.start_confirm_blue, new Dialogs.ConfirmCallback() {
                     public static ChangeQuickRedirect changeQuickRedirect;
 
                     @Override
@@ -121,12 +122,12 @@ public class ThirdBindingActivity extends BaseActivity {
                 // An account that is already unbound on the server is treated like a successful
                 // unbind, so the local binding info is still cleared.
                 if (httpResult.data.isSuccess() || httpResult.data.hasUnBind()) {
-                    ContextBase.getInstance().showToast(ThirdBindingActivity.this.getText(2131757047), 0);
+                    ContextBase.getInstance().showToast(ThirdBindingActivity.this.getText(R.string.start_unbind_done), Toast.LENGTH_SHORT);
                     ThirdIntegrationInfo.setWeChatBindingInfo(null);
-                    ThirdBindingActivity.this.initSlidingBack();
+                    ThirdBindingActivity.this.refreshWeChatBinding();
                     return;
                 }
-                ContextBase.getInstance().showToast(httpResult.data.getMsg(), 0);
+                ContextBase.getInstance().showToast(httpResult.data.getMsg(), Toast.LENGTH_SHORT);
             }
         });
     }
@@ -149,15 +150,15 @@ public class ThirdBindingActivity extends BaseActivity {
             return;
         }
         super.onCreate(bundle);
-        // Registered before checkOffline so that a login started there already has a subscriber
-        // for its result. The matching unregister is in onDestroy.
+        // Registered before autoBindIfRequested so that a login started there already has a
+        // subscriber for its result. The matching unregister is in onDestroy.
         EventBus.register(this);
-        checkOffline();
-        setContentView(2131492965);
+        autoBindIfRequested();
+        setContentView(R.layout.activity_third_binding);
         this.titleView = (TextView) findViewById(R.id.cus_title);
         this.backButton = (ImageView) findViewById(R.id.cus_back);
-        this.backButton.setVisibility(0);
-        this.titleView.setText(getText(2131756969));
+        this.backButton.setVisibility(View.VISIBLE);
+        this.titleView.setText(getText(R.string.start_third_binding_title));
         this.wechatNameView = (TextView) findViewById(R.id.wx_name_view);
         this.bindLayout = (LinearLayout) findViewById(R.id.layout_binding);
         this.backButton.setOnClickListener(new View.OnClickListener() {
@@ -173,7 +174,7 @@ public class ThirdBindingActivity extends BaseActivity {
         });
         // Runs last because it dereferences wechatNameView and bindLayout, which must already be
         // looked up.
-        initSlidingBack();
+        refreshWeChatBinding();
     }
 
     @Override
@@ -218,7 +219,7 @@ public class ThirdBindingActivity extends BaseActivity {
                 if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 4622, new Class[0], Void.TYPE).isSupported) {
                     return;
                 }
-                ThirdBindingActivity.this.initSlidingBack();
+                ThirdBindingActivity.this.refreshWeChatBinding();
             }
         });
     }
@@ -227,7 +228,7 @@ public class ThirdBindingActivity extends BaseActivity {
         if (PatchProxy.proxy(new Object[]{str}, this, changeQuickRedirect, false, 4604, new Class[]{String.class}, Void.TYPE).isSupported) {
             return;
         }
-        Dialogs.showConfirmWithMessage(this, false, 2131755677, 2131756425, 0, str, 2131099859, new Dialogs.ConfirmCallback() {
+        Dialogs.showConfirmWithMessage(this, false, R.string.start_unbind_title, R.string.start_unbind_message, 0, str, R.color.start_confirm_red, new Dialogs.ConfirmCallback() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
@@ -244,7 +245,7 @@ public class ThirdBindingActivity extends BaseActivity {
         });
     }
 
-    private void checkOffline() {
+    private void autoBindIfRequested() {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 4611, new Class[0], Void.TYPE).isSupported) {
             return;
         }
@@ -277,17 +278,17 @@ public class ThirdBindingActivity extends BaseActivity {
                     // The binding info is stored before the row is redrawn and the success dialog
                     // is shown.
                     ThirdIntegrationInfo.setWeChatBindingInfo(data.wx_applet);
-                    ThirdBindingActivity.this.initSlidingBack();
+                    ThirdBindingActivity.this.refreshWeChatBinding();
                     ThirdBindingActivity activity = ThirdBindingActivity.this;
-                    activity.showSuccessDialog(activity.getString(2131755173));
+                    activity.showSuccessDialog(activity.getString(R.string.start_bind_success));
                 } else if (httpResult.data.isWeChatRepeatBind()) {
                     ThirdBindingActivity activity = ThirdBindingActivity.this;
-                    activity.showErrorDialog(2131755171, activity.getString(2131755172));
+                    activity.showErrorDialog(R.string.start_bind_failed_title, activity.getString(R.string.start_bind_failed_message));
                 } else if (httpResult.data.isBeenBind()) {
                     ThirdBindingActivity activity = ThirdBindingActivity.this;
-                    activity.showErrorDialog(2131755171, activity.getString(2131755692));
+                    activity.showErrorDialog(R.string.start_bind_failed_title, activity.getString(R.string.start_bind_taken));
                 } else {
-                    ContextBase.getInstance().showToast(msg, 0);
+                    ContextBase.getInstance().showToast(msg, Toast.LENGTH_SHORT);
                 }
             }
         });
@@ -301,7 +302,7 @@ public class ThirdBindingActivity extends BaseActivity {
         if (PatchProxy.proxy(new Object[]{new Integer(i), str}, this, changeQuickRedirect, false, 4605, new Class[]{Integer.TYPE, String.class}, Void.TYPE).isSupported) {
             return;
         }
-        Dialogs.showConfirmWithMessage(this, true, 2131755677, 2131756425, i, str, 2131099859, new Dialogs.ConfirmCallback() {
+        Dialogs.showConfirmWithMessage(this, true, R.string.start_unbind_title, R.string.start_unbind_message, i, str, R.color.start_confirm_red, new Dialogs.ConfirmCallback() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override

@@ -260,7 +260,7 @@ public class CollectFragment extends BaseCommonFragment implements CollectionAda
     }
 
     @Override
-    public void initDate() {
+    public void initData() {
         // In guest mode or after the session expires, the list is emptied and paging is turned off
         // instead of loading anything.
         if (mParams.getIsGuestMode() || ContextBase.mIsSessionOut) {
@@ -354,7 +354,7 @@ public class CollectFragment extends BaseCommonFragment implements CollectionAda
     public void onDelete() {
         // network type 3 means no connection
         if (CommonUtils.getNetworkType(this.mParent) == 3) {
-            this.mInstance.showToast(R.string.error_net, 1);
+            this.mInstance.showToast(R.string.error_net, Toast.LENGTH_LONG);
         } else {
             ArrayList<Favorite> arrayList = this.mCollectionAdapter.getCheckedItems();
             // An empty selection sends no request.
@@ -388,7 +388,7 @@ public class CollectFragment extends BaseCommonFragment implements CollectionAda
         // Back closes the more menu first, then leaves a group's detail view, and only then goes
         // to the default handling.
         if (moreMenu.isShowing()) {
-            moreMenu.ShowAndDismiss();
+            moreMenu.toggleMenu();
         } else if (mFavoriteGroupDetail.getVisibility() == View.VISIBLE) {
             mParentFragment.showTopView();
             mFavoriteFolderListView.setVisibility(View.VISIBLE);
@@ -405,7 +405,7 @@ public class CollectFragment extends BaseCommonFragment implements CollectionAda
     public void onStart() {
         super.onStart();
         // Data is reloaded every time the fragment starts, not only on first creation.
-        initDate();
+        initData();
     }
 
     @Override
@@ -416,7 +416,7 @@ public class CollectFragment extends BaseCommonFragment implements CollectionAda
 
     @Override
     public void onConnectChange() {
-        initDate();
+        initData();
     }
 
 
@@ -576,7 +576,7 @@ public class CollectFragment extends BaseCommonFragment implements CollectionAda
                 if (code != 200) {
                     AppContext.getInstance().showToast(jsonObject.optString("message"), Toast.LENGTH_SHORT);
                 }
-                initDate();
+                initData();
             }
         });
     }
@@ -590,7 +590,7 @@ public class CollectFragment extends BaseCommonFragment implements CollectionAda
                 if (code != 200) {
                     AppContext.getInstance().showToast(jsonObject.optString("message"), Toast.LENGTH_SHORT);
                 }
-                initDate();
+                initData();
             }
         });
     }
@@ -607,7 +607,7 @@ public class CollectFragment extends BaseCommonFragment implements CollectionAda
         StatLogger.sendLog("item_click", "favorites_file");
         moreMenu.setIsCollectType(true);
         moreMenu.setCurrentFile(fileInfo);
-        moreMenu.ShowAndDismiss();
+        moreMenu.toggleMenu();
     }
 
     @Override
@@ -728,7 +728,7 @@ public class CollectFragment extends BaseCommonFragment implements CollectionAda
             ClipboardUtils.copyToClipboard(pathHelper.getPathPrefix() + "" + fileInfo.path, mParent);
             // The copied path is also stored per user in settings, in addition to the clipboard.
             PreferenceStore.getInstance().setCopypath(ContextBase.userId, pathHelper.getPathPrefix() + "" + fileInfo.path);
-            Toast.makeText(mParent, mParent.getResources().getString(R.string.offline_copypath_success), 0).show();
+            Toast.makeText(mParent, mParent.getResources().getString(R.string.offline_copypath_success), Toast.LENGTH_SHORT).show();
         }
     }
 

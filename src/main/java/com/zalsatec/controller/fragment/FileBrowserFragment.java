@@ -318,8 +318,7 @@ public class FileBrowserFragment extends Fragment implements MainActivity.BackPr
         // Zero or one entry counts as the root, because the bottom entry of a full path is the "/"
         // folder. Going up is allowed only when this is false, which guarantees backToParentFolder
         // leaves at least one entry to peek.
-        boolean result = mOpenFolders.size() == 0 || mOpenFolders.size() == 1;
-        return result;
+        return mOpenFolders.size() == 0 || mOpenFolders.size() == 1;
 
     }
 
@@ -597,7 +596,7 @@ public class FileBrowserFragment extends Fragment implements MainActivity.BackPr
             }
             main_header.setVisibility(View.GONE);
         } else {
-            dimssTitleView();
+            dismissTitleView();
             main_header.setVisibility(View.VISIBLE);
             if (mParentFragment != null) {
                 mParentFragment.setScrollEnabled(false);
@@ -963,7 +962,7 @@ public class FileBrowserFragment extends Fragment implements MainActivity.BackPr
         edit_header = content.findViewById(R.id.fragment_disk_edit_header);
         frame_bottom = content.findViewById(R.id.frame_disk_bottom);
         mBottomView = content.findViewById(R.id.longpress_show_bottom);
-        mBottomView.setBttomViewListener(new BottomBarListener());
+        mBottomView.setBottomViewListener(new BottomBarListener());
         initFileListMoreMenu(content);
         initFavoriteGroupMenu(content);
 
@@ -1573,7 +1572,7 @@ public class FileBrowserFragment extends Fragment implements MainActivity.BackPr
         mFunctionIntroductionAdapter = new FunctionIntroAdapter(mParent, mFunctionIntroList);
         mFunctionIntroduce.setAdapter(mFunctionIntroductionAdapter);
 
-        initFuntionIntroDate();
+        initFunctionIntroData();
 
         // 立即登录按钮
         mNowLogin = main.findViewById(R.id.btn_login);
@@ -2126,7 +2125,7 @@ public class FileBrowserFragment extends Fragment implements MainActivity.BackPr
         String message;
         // A disabled empty-view button, set by onError, switches the text to the
         // no-permission-or-deleted message; onLoaded enables it again.
-        if (!mEmptyView.getButtonEnability()) {
+        if (!mEmptyView.isButtonVisible()) {
             message = getResources().getString(R.string.no_permission_or_deleted);
         } else if (mSpaceType.equals("share_out") || mSpaceType.equals("share_in")) {
             message = getResources().getString(R.string.text_emptyview_share);
@@ -2506,7 +2505,7 @@ public class FileBrowserFragment extends Fragment implements MainActivity.BackPr
         notifyDataChanged();
     }
 
-    private void initFuntionIntroDate() {
+    private void initFunctionIntroData() {
 
       if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 3312, new Class[0], Void.TYPE).isSupported) {
         return;
@@ -2634,7 +2633,7 @@ public class FileBrowserFragment extends Fragment implements MainActivity.BackPr
                     && !approveDialogMenu.isShowing() && !mFileListMoreMenu.isShowing() && !mFavoriteGroupMenu.isShowing()) {
                 showTitleView();
             } else {
-                dimssTitleView();
+                dismissTitleView();
             }
         }
 
@@ -2658,11 +2657,11 @@ public class FileBrowserFragment extends Fragment implements MainActivity.BackPr
                 }
             }
         } else {
-            dimssTitleView();
+            dismissTitleView();
         }
     }
 
-    public void dimssTitleView() {
+    public void dismissTitleView() {
       if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 3293, new Class[0], Void.TYPE).isSupported) {
         return;
       }
@@ -3143,7 +3142,7 @@ public class FileBrowserFragment extends Fragment implements MainActivity.BackPr
         frame_bottom.setVisibility(View.VISIBLE);
         main_header.setVisibility(View.GONE);
         edit_header.setVisibility(View.VISIBLE);
-        dimssTitleView();
+        dismissTitleView();
         showUploadBtn(false);
     }
 
@@ -3333,7 +3332,7 @@ public class FileBrowserFragment extends Fragment implements MainActivity.BackPr
 
         // Opened from the edit bar, the menu acts on the whole selection.
         isItemMore = false;
-        mFileListMoreMenu.ShowAndDismiss();
+        mFileListMoreMenu.toggleMenu();
         mFileListMoreMenu.setParentFolder(mOpenFolders.peek());
         mFileListMoreMenu.setCurrentFile(mFilesListAdapter.getSelectedFiles());
     }
@@ -3368,7 +3367,7 @@ public class FileBrowserFragment extends Fragment implements MainActivity.BackPr
         return;
       }
 
-        dimssTitleView();
+        dismissTitleView();
         mParent.hideBottomBar();
     }
 
@@ -3611,7 +3610,7 @@ public class FileBrowserFragment extends Fragment implements MainActivity.BackPr
         List<FileEntity> currentFileList = new ArrayList<>();
         currentFileList.add(item);
 
-        mFileListMoreMenu.ShowAndDismiss();
+        mFileListMoreMenu.toggleMenu();
         mFileListMoreMenu.setParentFolder(mOpenFolders.peek());
         mFileListMoreMenu.setCurrentFile(currentFileList);
         // The exchange items come from the server's expanded menus, as FileListMoreActivity

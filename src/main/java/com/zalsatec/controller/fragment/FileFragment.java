@@ -225,7 +225,7 @@ private void initAnimation() {
     });
 }
 
-private void initFuntionIntroDate(){
+private void initFunctionIntroData(){
     if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 3456, new Class[0], Void.TYPE).isSupported) {
         return;
     }
@@ -287,11 +287,11 @@ public void initView(View view) {
         }
     });
     this.functionGrid = (GridView) view.findViewById(R.id.gridview_function_introduce);
-    // The list and adapter must exist before initFuntionIntroDate fills them.
+    // The list and adapter must exist before initFunctionIntroData fills them.
     this.functionIntroList = new ArrayList<>();
     this.functionIntroAdapter = new FunctionIntroAdapter(this.activity, functionIntroList);
     this.functionGrid.setAdapter(functionIntroAdapter);
-    initFuntionIntroDate();
+    initFunctionIntroData();
     this.headerLongClickView = (ImageView) view.findViewById(R.id.header_long_click);
     this.headerLongClickView.setOnClickListener(new View.OnClickListener() {
         public static ChangeQuickRedirect changeQuickRedirect;
@@ -412,7 +412,7 @@ public void initView(View view) {
                 return;
             }
             // The pager position is also the index into the fragments list.
-            FileBrowserFragment fileBrowserFragment = (FileBrowserFragment) FileFragment.this.fragments.get(i);
+            FileBrowserFragment fileBrowserFragment = FileFragment.this.fragments.get(i);
             fileBrowserFragment.changeShowTitleView();
             String spaceType = fileBrowserFragment.getSpaceType();
             if ("ent".equals(spaceType)) {
@@ -547,7 +547,7 @@ public void onAttach(Context context) {
             }
             // Sets the global session-out flag, which onResume and the login button both read.
             ContextBase.mIsSessionOut = true;
-            FileFragment.this.guestLoginLayout.setVisibility(0);
+            FileFragment.this.guestLoginLayout.setVisibility(View.VISIBLE);
             FileFragment.this.guestLoginText.setText(R.string.text_sessionout_login);
         }
     });
@@ -594,7 +594,7 @@ public void onResume() {
     super.onResume();
     // The session-out text takes priority over the guest text when both apply.
     if (this.settings.getIsGuestMode() || ContextBase.mIsSessionOut) {
-        this.guestLoginLayout.setVisibility(0);
+        this.guestLoginLayout.setVisibility(View.VISIBLE);
         if (!ContextBase.mIsSessionOut) {
             this.guestLoginText.setText(R.string.text_guest_login_info);
         } else {

@@ -41,7 +41,7 @@ public class PrivateCollectFragment extends BaseCommonFragment implements Collec
      */
     private int lastFirstVisibleItem = 0;
     /**
-     * Zero-based page last requested. initDate resets it to 0, and load-more increments it before
+     * Zero-based page last requested. initData resets it to 0, and load-more increments it before
      * each request.
      */
     private int pageIndex = 0;
@@ -63,7 +63,7 @@ public class PrivateCollectFragment extends BaseCommonFragment implements Collec
         if (PatchProxy.proxy(new Object[]{view}, this, changeQuickRedirect, false, 3503, new Class[]{View.class}, Void.TYPE).isSupported) {
             return;
         }
-        currentListType = 1;
+        currentListType = COMMON_LIST_COLLECTION;
         mFavoriteGroupDetail = (RelativeLayout) view.findViewById(R.id.ll_favorite_group_detail);
         mEmptyIcon.setImageResource(R.drawable.icon_empty_collection);
         mEmptyTextView.setText(R.string.text_emptyview_no_collect);
@@ -128,7 +128,7 @@ public class PrivateCollectFragment extends BaseCommonFragment implements Collec
     }
 
     @Override
-    public void initDate() {
+    public void initData() {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 3504, new Class[0], Void.TYPE).isSupported) {
             return;
         }

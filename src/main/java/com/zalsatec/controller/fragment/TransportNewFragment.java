@@ -201,8 +201,8 @@ public class TransportNewFragment extends Fragment implements LoaderManager.Load
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 3619, new Class[0], Void.TYPE).isSupported) {
             return;
         }
-        // 0 is View.VISIBLE, so this only acts while the edit header is shown.
-        if (this.editHeader.getVisibility() == 0) {
+        // This only acts while the edit header is shown.
+        if (this.editHeader.getVisibility() == View.VISIBLE) {
             this.editHeader.setVisibility(View.GONE);
             this.titleText.setVisibility(View.VISIBLE);
             // The selection map and isEditMode are static on TaskAdapter, so they are reset here
@@ -1679,11 +1679,11 @@ public class TransportNewFragment extends Fragment implements LoaderManager.Load
         // Preview must be allowed for the user. The file then needs either a preview or a download
         // right, and only then is it recorded as recently browsed.
         if (!this.fileConfig.isPreviewSupport(ContextBase.userId)) {
-            this.appContext.showToast(R.string.preview_forbidden, 0);
+            this.appContext.showToast(R.string.preview_forbidden, Toast.LENGTH_SHORT);
             return;
         }
         if (!fileInfo.canPreview() && !fileInfo.canDownload()) {
-            this.appContext.showToast(R.string.no_permission_preivew, 0);
+            this.appContext.showToast(R.string.no_permission_preivew, Toast.LENGTH_SHORT);
             return;
         }
         // An image opens in the image previewer with a list of one image.
