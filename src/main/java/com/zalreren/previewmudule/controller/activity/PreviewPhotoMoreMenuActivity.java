@@ -47,22 +47,19 @@ public class PreviewPhotoMoreMenuActivity extends BaseOperationMenuActivity {
         // Directories never get these entries; only "ent" and "self" files can.
         if (!this.fileEntity.isDir && (this.fileEntity.pathType.equals("ent") || this.fileEntity.pathType.equals("self"))) {
             if (this.fileEntity.canCreateLink() && PreferenceStore.getInstance().isMixShare(ContextBase.userId)) {
-                MenuItem newDate = newMenuItem(getResources().getString(R.string.define_privilege_create_mixshare), R.drawable.icon_file_list_create_mixshare, 300180);
-                this.mDatas.add(newDate);
+                this.mDatas.add(newMenuItem(getResources().getString(R.string.define_privilege_create_mixshare), R.drawable.icon_file_list_create_mixshare, 300180));
             }
             // The warehouse entry needs the preference on, a login, and a session that has not
             // timed out.
             if (PreferenceStore.getInstance().isWarehouse(ContextBase.userId) && ContextBase.isLogin && !ContextBase.mIsSessionOut) {
-                MenuItem newDate2 = newMenuItem(getResources().getString(R.string.define_privilege_add_warehouse), R.drawable.icon_file_list_add_warehouse, 300190);
-                this.mDatas.add(newDate2);
+                this.mDatas.add(newMenuItem(getResources().getString(R.string.define_privilege_add_warehouse), R.drawable.icon_file_list_add_warehouse, 300190));
             }
         }
         // The comment entry is labelled with commentNum and applies to "ent" and group files.
         // Entries appear in the order added, and displayMenu runs only after all of them are
         // added.
         if (!this.fileEntity.isDir && ("ent".equals(this.fileEntity.pathType) || this.fileEntity.pathType.equals(GroupEntity.PATH_TYPE_GROUP))) {
-            MenuItem newDate3 = newMenuItem(String.format(getResources().getString(R.string.comment_num), String.valueOf(this.fileEntity.commentNum)), R.drawable.icon_file_list_comment, 400180);
-            this.mDatas.add(newDate3);
+            this.mDatas.add(newMenuItem(String.format(getResources().getString(R.string.comment_num), String.valueOf(this.fileEntity.commentNum)), R.drawable.icon_file_list_comment, 400180));
         }
         displayMenu();
     }

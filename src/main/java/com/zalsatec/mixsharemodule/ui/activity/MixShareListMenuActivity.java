@@ -28,22 +28,17 @@ public class MixShareListMenuActivity extends BaseOperationMenuActivity {
             // Copy and stop/restart are offered only when expired equals 1; otherwise only modify
             // and delete appear.
             if (mixShareItem.expired == 1) {
-                MenuItem newDate = newMenuItem(getResources().getString(R.string.mixshare_menu_copy), R.drawable.icon_file_list_copy, 400290);
-                this.mDatas.add(newDate);
+                this.mDatas.add(newMenuItem(getResources().getString(R.string.mixshare_menu_copy), R.drawable.icon_file_list_copy, 400290));
                 // status 1 offers stop; any other value offers restart.
                 if (mixShareItem.status == 1) {
-                    MenuItem newDate2 = newMenuItem(getResources().getString(R.string.mixshare_menu_stop), R.drawable.icon_file_list_stop_mixshare, 400310);
-                    this.mDatas.add(newDate2);
+                    this.mDatas.add(newMenuItem(getResources().getString(R.string.mixshare_menu_stop), R.drawable.icon_file_list_stop_mixshare, 400310));
                 } else {
-                    MenuItem newDate3 = newMenuItem(getResources().getString(R.string.mixshare_menu_restart), R.drawable.icon_file_list_restart_mixshare, 400320);
-                    this.mDatas.add(newDate3);
+                    this.mDatas.add(newMenuItem(getResources().getString(R.string.mixshare_menu_restart), R.drawable.icon_file_list_restart_mixshare, 400320));
                 }
             }
             // Modify and delete are always added last, in this order.
-            MenuItem newDate4 = newMenuItem(getResources().getString(R.string.mixshare_menu_modify), R.drawable.icon_file_list_modify_mixshare, 400300);
-            this.mDatas.add(newDate4);
-            MenuItem newDate5 = newMenuItem(getResources().getString(R.string.mixshare_menu_delete), R.drawable.icon_file_list_delete, 400330);
-            this.mDatas.add(newDate5);
+            this.mDatas.add(newMenuItem(getResources().getString(R.string.mixshare_menu_modify), R.drawable.icon_file_list_modify_mixshare, 400300));
+            this.mDatas.add(newMenuItem(getResources().getString(R.string.mixshare_menu_delete), R.drawable.icon_file_list_delete, 400330));
             displayMenu();
         }
     }
