@@ -29,9 +29,9 @@ public abstract class BasePopupWindow<TBinding extends ViewDataBinding> extends 
 		this.activity = activity;
 	}
 
-	public abstract void setListeners();
-
 	public abstract void bindViews();
+
+	public abstract void setListeners();
 
 	/**
 	 * The value is written to the activity window's alpha, so it fades the whole activity behind
@@ -125,11 +125,11 @@ public abstract class BasePopupWindow<TBinding extends ViewDataBinding> extends 
 		binding = DataBindingUtil.inflate(inflater, getLayoutId(),null , false);
 		setContentView(binding.getRoot());
 
-		// binding is set before setListeners and bindViews, so subclasses can use it there.
+		// binding is set before bindViews and setListeners, so subclasses can use it there.
 		setupWindow();
-		setListeners();
-
 		bindViews();
+
+		setListeners();
 	}
 
 }

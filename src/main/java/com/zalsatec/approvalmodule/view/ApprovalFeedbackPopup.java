@@ -43,7 +43,7 @@ public class ApprovalFeedbackPopup extends BasePopupWindow<PopupApprovalFeedback
     }
 
     @Override
-    public void bindViews() {
+    public void setListeners() {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 411, new Class[0], Void.TYPE).isSupported) {
             return;
         }
@@ -104,7 +104,7 @@ public class ApprovalFeedbackPopup extends BasePopupWindow<PopupApprovalFeedback
                 }
                 // The count is the character length of the current text.
                 binding.wordCountText.setText(String.valueOf(text.length()));
-                // With a null or empty actionType, nothing is cached, and setListeners finds
+                // With a null or empty actionType, nothing is cached, and bindViews finds
                 // nothing to restore.
                 if (!TextUtils.isEmpty(actionType)) {
                     inputCache.put(actionType, text.toString());
@@ -114,7 +114,7 @@ public class ApprovalFeedbackPopup extends BasePopupWindow<PopupApprovalFeedback
     }
 
     @Override
-    public void setListeners() {
+    public void bindViews() {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 412, new Class[0], Void.TYPE).isSupported) {
             return;
         }

@@ -23,7 +23,7 @@ public class ApprovalFileActionPopup extends BasePopupWindow<PopupApprovalFileMo
     private FileEntity fileEntity;
     private FileActionListener listener;
     /**
-     * Set through setDetailResponse before setListeners runs; setListeners reads it first thing.
+     * Set through setDetailResponse before bindViews runs; bindViews reads it first thing.
      */
     private ApprovalDetailResponse detailResponse;
 
@@ -34,7 +34,7 @@ public class ApprovalFileActionPopup extends BasePopupWindow<PopupApprovalFileMo
 
 
     @Override
-    public void bindViews() {
+    public void setListeners() {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 416, new Class[0], Void.TYPE).isSupported) {
             return;
         }
@@ -86,7 +86,7 @@ public class ApprovalFileActionPopup extends BasePopupWindow<PopupApprovalFileMo
     }
 
     @Override
-    public void setListeners() {
+    public void bindViews() {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 417, new Class[0], Void.TYPE).isSupported) {
             return;
         }

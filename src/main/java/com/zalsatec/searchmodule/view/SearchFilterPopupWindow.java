@@ -75,7 +75,7 @@ public class SearchFilterPopupWindow extends BasePopupWindow<PopupGroupSearchFil
      * 绑定点击事件（按钮、列表项点击）
      */
     @Override
-    public void bindViews() {
+    public void setListeners() {
         // 关闭按钮
         binding.llClose.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -159,7 +159,7 @@ public class SearchFilterPopupWindow extends BasePopupWindow<PopupGroupSearchFil
      * on dismiss, so they keep the last choice.
      */
     @Override
-    public void setListeners() {
+    public void bindViews() {
         // 初始化选中状态
         updateLocationViews();
         updateSearchTypeViews();
