@@ -1161,7 +1161,7 @@ public class FileOperationHelperBase {
     // ---- message center (MessageActivity's tabs) ----
 
     public interface RedPointCallback {
-        void onResult(int type, int cnt, int on);
+        void onResult(int commentCount, int noticeCount, int dynamicCount);
     }
 
     public interface AnnouncementCallback {
