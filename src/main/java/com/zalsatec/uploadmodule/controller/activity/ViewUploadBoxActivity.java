@@ -60,9 +60,9 @@ public class ViewUploadBoxActivity extends BaseActivity implements
 
 	private Pattern contentUriPattern = Pattern.compile("^content://.+");
 
-	private String enterpriseId = "";
+	private String neid = "";
 
-	private String spaceId = "";
+	private String nsid = "";
 
 	private String filePath = "";
 
@@ -94,18 +94,18 @@ public class ViewUploadBoxActivity extends BaseActivity implements
 		if (!TextUtils.isEmpty(userLastUploadPath) && !userLastUploadPath.equals("{}")) {
 			try {
 				JSONObject json = new JSONObject(userLastUploadPath);
-				enterpriseId = json.optString("neid", "");
-				spaceId = json.optString("nsid", "");
+				neid = json.optString("neid", "");
+				nsid = json.optString("nsid", "");
 				filePath = json.optString("path", "");
 				storagePathType = json.optString("pathType", "");
 			} catch (JSONException e) {
 				e.printStackTrace();
 			}
-			destEntity = FileEntity.select(storagePathType, Long.parseLong(enterpriseId));
+			destEntity = FileEntity.select(storagePathType, Long.parseLong(neid));
 			FileEntity entity = new FileEntity();
 			entity.pathType = storagePathType;
-			entity.neid = Long.parseLong(enterpriseId);
-			entity.nsid = spaceId;
+			entity.neid = Long.parseLong(neid);
+			entity.nsid = nsid;
 			entity.path = filePath;
 			metadataHelper.getFileMetadata(entity, new FileOperationHelperBase.FileMetadataCallback() {
 				@Override
