@@ -109,11 +109,11 @@ public class FileListMoreMenu extends RelativeLayout implements ItemClickListene
                 } else if (currentItem == 40021) {
                     listener.onOldVersionRestored(oldVersionInfo);
                 } else if (currentItem == 30014) {
-                    listener.onOldVersionDownloaded(oldVersionInfo);
+                    listener.onOldVersionMarkMilestone(oldVersionInfo);
                 } else if (currentItem == 30016) {
-                    listener.onOldVersionDeleted(oldVersionInfo);
+                    listener.onOldVersionUnmarkMilestone(oldVersionInfo);
                 } else if (currentItem == 30015) {
-                    listener.onOldVersionDownloaded(oldVersionInfo);
+                    listener.onOldVersionMarkMilestone(oldVersionInfo);
                 }
                 // Reset so a later animation end without a tap dispatches nothing.
                 currentItem = 0;

@@ -405,7 +405,7 @@ public class HistoryVersionActivity extends BaseActivity {
 
     /**
      * Sends the version's current milestone text to the server. An empty text is what
-     * onOldVersionDeleted uses to clear a mark.
+     * onOldVersionUnmarkMilestone uses to clear a mark.
      */
     private void updateMilestone(final OldVersionInfo info) {
         if (PatchProxy.proxy(new Object[] { info },
@@ -680,7 +680,7 @@ public class HistoryVersionActivity extends BaseActivity {
         }
 
         @Override
-        public void onOldVersionDownloaded(final OldVersionInfo info) {
+        public void onOldVersionMarkMilestone(final OldVersionInfo info) {
             if (PatchProxy
                     .proxy(new Object[] { info },
                             this,
@@ -755,7 +755,7 @@ public class HistoryVersionActivity extends BaseActivity {
         }
 
         @Override
-        public void onOldVersionDeleted(final OldVersionInfo info) {
+        public void onOldVersionUnmarkMilestone(final OldVersionInfo info) {
             if (PatchProxy
                     .proxy(new Object[] { info },
                             this,

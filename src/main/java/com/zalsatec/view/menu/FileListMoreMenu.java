@@ -316,11 +316,11 @@ public class FileListMoreMenu extends RelativeLayout implements ItemClickListene
                         } else if (FileListMoreMenu.this.currentItem == 400210) {
                             FileListMoreMenu.this.listener.onOldVersionRestored(FileListMoreMenu.this.oldVersionInfo);
                         } else if (FileListMoreMenu.this.currentItem == 300140) {
-                            FileListMoreMenu.this.listener.onOldVersionDownloaded(FileListMoreMenu.this.oldVersionInfo);
+                            FileListMoreMenu.this.listener.onOldVersionMarkMilestone(FileListMoreMenu.this.oldVersionInfo);
                         } else if (FileListMoreMenu.this.currentItem == 300160) {
-                            FileListMoreMenu.this.listener.onOldVersionDeleted(FileListMoreMenu.this.oldVersionInfo);
+                            FileListMoreMenu.this.listener.onOldVersionUnmarkMilestone(FileListMoreMenu.this.oldVersionInfo);
                         } else if (FileListMoreMenu.this.currentItem == 300150) {
-                            FileListMoreMenu.this.listener.onOldVersionDownloaded(FileListMoreMenu.this.oldVersionInfo);
+                            FileListMoreMenu.this.listener.onOldVersionMarkMilestone(FileListMoreMenu.this.oldVersionInfo);
                         } else if (FileListMoreMenu.this.currentItem == 200110) {
                             FileListMoreMenu.this.listener.onFileDetailShown(FileListMoreMenu.this.currentFileLists.get(0));
                         } else if (FileListMoreMenu.this.currentItem == 400140) {

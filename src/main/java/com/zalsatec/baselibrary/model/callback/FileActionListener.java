@@ -19,7 +19,7 @@ public interface FileActionListener {
     void onFilesAdded(String approvalString, List<FileEntity> list);
     void onFilesSelected(List<FileEntity> list);
     void onFileDownloaded(FileEntity fileEntity);
-    void onOldVersionDownloaded(OldVersionInfo info);
+    void onOldVersionMarkMilestone(OldVersionInfo info);
     void onExchangeDownloaded(Exchange exchange);
     void onFileCopied(FileEntity fileEntity);
     void onOldVersionRestored(OldVersionInfo info);
@@ -28,7 +28,7 @@ public interface FileActionListener {
      * Single-file delete is onFileDeleted; onFilesDeleted is the list variant.
      */
     void onFileDeleted(FileEntity fileEntity);
-    void onOldVersionDeleted(OldVersionInfo info);
+    void onOldVersionUnmarkMilestone(OldVersionInfo info);
     void onFilesDeleted(List<FileEntity> list);
     void onFileFavorited(FileEntity fileEntity);
     void onFilesFavorited(List<FileEntity> list);

@@ -32,7 +32,7 @@ public abstract class FileActionAdapter implements FileActionListener {
     }
 
     @Override
-    public void onOldVersionDownloaded(OldVersionInfo info) {
+    public void onOldVersionMarkMilestone(OldVersionInfo info) {
     }
 
     @Override
@@ -48,7 +48,7 @@ public abstract class FileActionAdapter implements FileActionListener {
     }
 
     @Override
-    public void onOldVersionDeleted(OldVersionInfo info) {
+    public void onOldVersionUnmarkMilestone(OldVersionInfo info) {
     }
 
     @Override

@@ -193,7 +193,7 @@ public interface FileListener extends FileActionListener {
     }
 
     @Override
-    default void onOldVersionDownloaded(OldVersionInfo info) {
+    default void onOldVersionMarkMilestone(OldVersionInfo info) {
     }
 
     @Override
@@ -205,7 +205,7 @@ public interface FileListener extends FileActionListener {
     }
 
     @Override
-    default void onOldVersionDeleted(OldVersionInfo info) {
+    default void onOldVersionUnmarkMilestone(OldVersionInfo info) {
     }
 
     @Override

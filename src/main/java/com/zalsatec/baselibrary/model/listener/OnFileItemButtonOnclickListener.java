@@ -148,7 +148,7 @@ public interface OnFileItemButtonOnclickListener extends FileActionListener {
     }
 
     @Override
-    default void onOldVersionDownloaded(OldVersionInfo info) {
+    default void onOldVersionMarkMilestone(OldVersionInfo info) {
     }
 
     @Override
@@ -160,7 +160,7 @@ public interface OnFileItemButtonOnclickListener extends FileActionListener {
     }
 
     @Override
-    default void onOldVersionDeleted(OldVersionInfo info) {
+    default void onOldVersionUnmarkMilestone(OldVersionInfo info) {
     }
 
     @Override
