@@ -2880,7 +2880,7 @@ public class FileBrowserFragment extends Fragment implements MainActivity.BackPr
     }
 
     @Override
-    public PreferenceStore getParams() {
+    public PreferenceStore getPreferenceStore() {
         return mParams;
     }
 

@@ -17,7 +17,7 @@ public interface FileBrowserView {
     /** The folders opened, the one shown on top. */
     Stack<FileEntity> getOpenFolders();
 
-    PreferenceStore getParams();
+    PreferenceStore getPreferenceStore();
 
     FileOperationHelperBase getFileOperationHelper();
 
