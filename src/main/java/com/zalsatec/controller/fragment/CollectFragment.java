@@ -231,7 +231,7 @@ public class CollectFragment extends BaseCommonFragment implements CollectionAda
                         CommonFragment parent = mParentFragment;
                         if (parent != null) {
                             if (parent.mNeedUPScroll) {
-                                parent.ScrollToUp();
+                                parent.disableScrollUp();
                             }
                         }
                     }
@@ -242,7 +242,7 @@ public class CollectFragment extends BaseCommonFragment implements CollectionAda
                         CommonFragment parent = mParentFragment;
                         if (parent != null) {
                             if (parent.mNeedDownScroll) {
-                                parent.ScrollToDown();
+                                parent.disableScrollDown();
                             }
                         }
                     }

@@ -169,7 +169,7 @@ public class CommonFragment extends BaseFragment implements MainActivity.BackPre
                     return;
                 }
                 mBigTitle.setVisibility(View.GONE);
-                // mNeedDownScroll is cleared by ScrollToDown and only set again here, 100 ms after
+                // mNeedDownScroll is cleared by disableScrollDown and only set again here, 100 ms after
                 // the up slide ends, so the down slide cannot be triggered again until then.
                 new Handler().postDelayed(new Runnable() {
                     public static ChangeQuickRedirect changeQuickRedirect;
@@ -202,7 +202,7 @@ public class CommonFragment extends BaseFragment implements MainActivity.BackPre
                 mBigTitle.setVisibility(View.VISIBLE);
                 mFrameLayout.setVisibility(View.GONE);
                 mFrameTitleShouleShow = false;
-                // Same pattern as above: mNeedUPScroll is cleared by ScrollToUp and set again 100
+                // Same pattern as above: mNeedUPScroll is cleared by disableScrollUp and set again 100
                 // ms after the down slide ends.
                 new Handler().postDelayed(new Runnable() {
                     public static ChangeQuickRedirect changeQuickRedirect;
@@ -865,11 +865,11 @@ public class CommonFragment extends BaseFragment implements MainActivity.BackPre
         hearderScannerFrame.setVisibility(View.VISIBLE);
     }
 
-    public void ScrollToUp() {
+    public void disableScrollUp() {
         mNeedUPScroll = false;
     }
 
-    public void ScrollToDown() {
+    public void disableScrollDown() {
         mNeedDownScroll = false;
     }
 

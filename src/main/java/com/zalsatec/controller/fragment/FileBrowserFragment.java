@@ -1871,8 +1871,8 @@ public class FileBrowserFragment extends Fragment implements MainActivity.BackPr
                 return;
               }
 
-                // Only a change of the first visible row matters. ScrollToUp fires when that row
-                // moves from 0 to 1 and ScrollToDown when it moves back from 1 to 0, each only if
+                // Only a change of the first visible row matters. disableScrollUp is called when that row
+                // moves from 0 to 1 and disableScrollDown when it moves back from 1 to 0, each only if
                 // the parent fragment allows it.
                 if (firstVisibleItem == lastVisibleItemPosition) {
                     return;
@@ -1880,12 +1880,12 @@ public class FileBrowserFragment extends Fragment implements MainActivity.BackPr
                 // 解决toolbar上下遮挡问题
                 if (firstVisibleItem > lastVisibleItemPosition && firstVisibleItem == 1 && lastVisibleItemPosition == 0) {
                     if (mParentFragment != null && mParentFragment.titleShowEnabled) {
-                        mParentFragment.ScrollToUp();
+                        mParentFragment.disableScrollUp();
                     }
                 }
                 if (firstVisibleItem < lastVisibleItemPosition && firstVisibleItem == 0 && lastVisibleItemPosition == 1) {
                     if (mParentFragment != null && mParentFragment.titleHideEnabled) {
-                        mParentFragment.ScrollToDown();
+                        mParentFragment.disableScrollDown();
                     }
                 }
                 lastVisibleItemPosition = firstVisibleItem;

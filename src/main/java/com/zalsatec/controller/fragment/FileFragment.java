@@ -113,7 +113,7 @@ private ArrayList<FileBrowserFragment> fragments;
 private TranslateAnimation showAnimation;
 private TranslateAnimation hideAnimation;
 /**
- * These flags gate scrolling. ScrollToDown and ScrollToUp clear them, and each is set back to true
+ * These flags gate scrolling. disableScrollDown and disableScrollUp clear them, and each is set back to true
  * 100 ms after its animation ends.
  */
 public boolean titleShowEnabled = true;
@@ -245,11 +245,11 @@ private void initFunctionIntroData(){
 /**
  * Only closes the hide gate; the hide animation's end callback reopens it.
  */
-public void ScrollToDown() {
+public void disableScrollDown() {
     this.titleHideEnabled = false;
 }
 
-public void ScrollToUp() {
+public void disableScrollUp() {
     this.titleShowEnabled = false;
 }
 

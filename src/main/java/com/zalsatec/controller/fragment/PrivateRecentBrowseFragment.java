@@ -84,7 +84,7 @@ public class PrivateRecentBrowseFragment extends BaseCommonFragment implements C
                 if (firstVisibleItem > lastFirstVisibleItem && firstVisibleItem == 1 && lastFirstVisibleItem == 0) {
                     Log.d("scroll", "上滑");
                     if (mParentFragment != null && mParentFragment.mNeedUPScroll) {
-                        mParentFragment.ScrollToUp();
+                        mParentFragment.disableScrollUp();
                     }
                 }
                 // Mirror case: the step from row 1 back to row 0 tells the parent once that the
@@ -92,7 +92,7 @@ public class PrivateRecentBrowseFragment extends BaseCommonFragment implements C
                 if (firstVisibleItem < lastFirstVisibleItem && firstVisibleItem == 0 && lastFirstVisibleItem == 1) {
                     Log.d("scroll", "下滑");
                     if (mParentFragment != null && mParentFragment.mNeedDownScroll) {
-                        mParentFragment.ScrollToDown();
+                        mParentFragment.disableScrollDown();
                     }
                 }
                 if (firstVisibleItem == lastFirstVisibleItem) {

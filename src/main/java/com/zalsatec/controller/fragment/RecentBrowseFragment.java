@@ -411,14 +411,14 @@ public class RecentBrowseFragment extends BaseCommonFragment
                 }
 
                 // Only the step from the first row to the second counts as scrolling up. For
-                // example, 0 then 1 calls ScrollToUp, while a fling from 0 straight to 3 calls
+                // example, 0 then 1 calls disableScrollUp, while a fling from 0 straight to 3 calls
                 // nothing.
                 if (firstVisibleItem > lastFirstVisibleItem && firstVisibleItem == 1 && lastFirstVisibleItem == 0) {
                     Log.d("scroll", "上滑");
                     CommonFragment parent = mParentFragment;
                     if (parent != null) {
                         if (parent.mNeedUPScroll) {
-                            parent.ScrollToUp();
+                            parent.disableScrollUp();
                         }
                     }
                 }
@@ -429,7 +429,7 @@ public class RecentBrowseFragment extends BaseCommonFragment
                     CommonFragment parent = mParentFragment;
                     if (parent != null) {
                         if (parent.mNeedDownScroll) {
-                            parent.ScrollToDown();
+                            parent.disableScrollDown();
                         }
                     }
                 }

@@ -294,7 +294,7 @@ public class TransportNewFragment extends Fragment implements LoaderManager.Load
                     return;
                 }
                 titleText.setVisibility(View.GONE);
-                // scrollDownEnabled comes back 100 ms after the hide ends. ScrollToDown clears it,
+                // scrollDownEnabled comes back 100 ms after the hide ends. disableScrollDown clears it,
                 // so that direction fires once per cycle.
                 new Handler().postDelayed(new Runnable() {
                     public static ChangeQuickRedirect changeQuickRedirect;
@@ -333,7 +333,7 @@ public class TransportNewFragment extends Fragment implements LoaderManager.Load
                 TransportNewFragment.this.titleFrame.setVisibility(View.GONE);
                 TransportNewFragment.this.titleFrameVisible = false;
 
-                // scrollUpEnabled comes back 100 ms after the show ends. ScrollToUp clears it.
+                // scrollUpEnabled comes back 100 ms after the show ends. disableScrollUp clears it.
                 new Handler().postDelayed(new Runnable() {
                     public static ChangeQuickRedirect changeQuickRedirect;
 
@@ -466,11 +466,11 @@ public class TransportNewFragment extends Fragment implements LoaderManager.Load
         updatePauseButton();
     }
 
-    public void ScrollToDown() {
+    public void disableScrollDown() {
         this.scrollDownEnabled = false;
     }
 
-    public void ScrollToUp() {
+    public void disableScrollUp() {
         this.scrollUpEnabled = false;
     }
 
@@ -1788,11 +1788,11 @@ public class TransportNewFragment extends Fragment implements LoaderManager.Load
                 // the matching flag is on.
                 if (firstVisibleItem > lastFirstVisibleItem && firstVisibleItem == 1
                         && lastFirstVisibleItem == 0 && scrollUpEnabled) {
-                    ScrollToUp();
+                    disableScrollUp();
                 }
                 if (firstVisibleItem < lastFirstVisibleItem && firstVisibleItem == 0
                         && lastFirstVisibleItem == 1 && scrollDownEnabled) {
-                    ScrollToDown();
+                    disableScrollDown();
                 }
                 if (firstVisibleItem == lastFirstVisibleItem) {
                     return;
