@@ -419,8 +419,8 @@ public class PptDocumentLoader {
 
         if (documentProgContainer.getCharacterContainer() != null && documentProgContainer.getCharacterContainer().getExtendedContainer() != null) {
             if (documentProgContainer.getCharacterContainer().getExtendedContainer().getListAtom() != null) {
-                renderingProperties.setBulletList(documentProgContainer.getCharacterContainer().getExtendedContainer().getListAtom().getBulletList());
-                renderingProperties.setTextEffect(documentProgContainer.getCharacterContainer().getExtendedContainer().getListAtom().getTextEffect());
+                renderingProperties.setStrikethrough(documentProgContainer.getCharacterContainer().getExtendedContainer().getListAtom().getStrikethrough());
+                renderingProperties.setLineSpacing(documentProgContainer.getCharacterContainer().getExtendedContainer().getListAtom().getLineSpacing());
                 renderingProperties.setLanguage(documentProgContainer.getCharacterContainer().getExtendedContainer().getListAtom().getLanguage());
                 renderingProperties.setSolidFill(documentProgContainer.getCharacterContainer().getExtendedContainer().getListAtom().getSolidFill());
                 renderingProperties.setHyperlink(documentProgContainer.getCharacterContainer().getExtendedContainer().getListAtom().getHyperlink());
@@ -433,15 +433,15 @@ public class PptDocumentLoader {
                 renderingProperties.getFontContext().assign(documentProgContainer.getCharacterContainer().getExtendedContainer().getFontAtom());
 
                 renderingProperties.setFontFormat(documentProgContainer.getCharacterContainer().getExtendedContainer().getFontAtom().getFontFormat());
-                renderingProperties.setShortList(documentProgContainer.getCharacterContainer().getExtendedContainer().getFontAtom().getShortList());
+                renderingProperties.setBulletList(documentProgContainer.getCharacterContainer().getExtendedContainer().getFontAtom().getBulletList());
                 renderingProperties.setMargins(documentProgContainer.getCharacterContainer().getExtendedContainer().getFontAtom().getMargins());
-                renderingProperties.setTextBox(documentProgContainer.getCharacterContainer().getExtendedContainer().getFontAtom().getTextBox());
+                renderingProperties.setWordWrap(documentProgContainer.getCharacterContainer().getExtendedContainer().getFontAtom().getWordWrap());
                 renderingProperties.setListFormat(documentProgContainer.getCharacterContainer().getExtendedContainer().getFontAtom().getListFormat());
                 renderingProperties.setParagraphSpacing(documentProgContainer.getCharacterContainer().getExtendedContainer().getFontAtom().getParagraphSpacing());
                 renderingProperties.setItalic(documentProgContainer.getCharacterContainer().getExtendedContainer().getFontAtom().getItalic());
                 renderingProperties.setBaseline(documentProgContainer.getCharacterContainer().getExtendedContainer().getFontAtom().getBaseline());
                 renderingProperties.setFillColor(documentProgContainer.getCharacterContainer().getExtendedContainer().getFontAtom().getFillColor());
-                renderingProperties.setTextDirection(documentProgContainer.getCharacterContainer().getExtendedContainer().getFontAtom().getTextDirection());
+                renderingProperties.setTextEffect(documentProgContainer.getCharacterContainer().getExtendedContainer().getFontAtom().getTextEffect());
                 renderingProperties.setIndentation(documentProgContainer.getCharacterContainer().getExtendedContainer().getFontAtom().getIndentation());
                 renderingProperties.setTabList(documentProgContainer.getCharacterContainer().getExtendedContainer().getFontAtom().getTabList());
                 renderingProperties.setAnchor(documentProgContainer.getCharacterContainer().getExtendedContainer().getFontAtom().getAnchor());
@@ -460,7 +460,7 @@ public class PptDocumentLoader {
         renderingProperties.setShapeStyle(documentProgContainer.getShapeStyle());
         renderingProperties.setUnderline(documentProgContainer.getUnderline());
         renderingProperties.setPatternFill(documentProgContainer.getPatternFill());
-        renderingProperties.setStrikethroughFormat(documentProgContainer.getStrikethroughFormat());
+        renderingProperties.setDirection(documentProgContainer.getDirection());
     }
 
     private int toHalfIndex(int index) {

@@ -2,8 +2,7 @@ package com.aspose.slides;
 
 /**
  * Every setter stores its argument as given, with no copy or null check, so arrays and records
- * stay shared with the caller. Several setter names differ from the field they fill; the notes
- * below give the field each one writes.
+ * stay shared with the caller.
  */
 public class RenderContext extends ChartNodeBase {
     /**
@@ -24,9 +23,9 @@ public class RenderContext extends ChartNodeBase {
     private com.aspose.slides.internal.binaryrecords.FillFormatRecord fillFormat;
     private com.aspose.slides.internal.binaryrecords.ShadowFormatRecord shadowFormat;
     private com.aspose.slides.internal.binaryrecords.BaselineRecord baseline;
-    private boolean kerning;
+    private boolean boldFlag;
     private boolean bold;
-    private boolean flagValue;
+    private boolean kerning;
     private com.aspose.slides.internal.binaryrecords.FontFormatRecord fontFormat;
     private com.aspose.slides.internal.binaryrecords.StrikethroughRecord strikethrough;
     private com.aspose.slides.internal.binaryrecords.ShapeRecordD spacing;
@@ -84,17 +83,11 @@ public class RenderContext extends ChartNodeBase {
         this.fontFormat = fontFormat;
     }
 
-    /**
-     * Stores a TextBoxRecord into textBox; the word-wrap record is set through setTextBox.
-     */
-    final void setWordWrapFlag(com.aspose.slides.internal.binaryrecords.TextBoxRecord textBox) {
+    final void setTextBox(com.aspose.slides.internal.binaryrecords.TextBoxRecord textBox) {
         this.textBox = textBox;
     }
 
-    /**
-     * Stores a WordWrapRecord into wordWrap, not into textBox.
-     */
-    final void setTextBox(com.aspose.slides.internal.binaryrecords.WordWrapRecord wordWrap) {
+    final void setWordWrap(com.aspose.slides.internal.binaryrecords.WordWrapRecord wordWrap) {
         this.wordWrap = wordWrap;
     }
 
@@ -114,11 +107,7 @@ public class RenderContext extends ChartNodeBase {
         this.paragraphSpacing = paragraphSpacing;
     }
 
-    /**
-     * Fills lineSpacing with a PaddingRecordB; the textEffect field is set through
-     * setTextDirection.
-     */
-    final void setTextEffect(com.aspose.slides.internal.binaryrecords.PaddingRecordB lineSpacing) {
+    final void setLineSpacing(com.aspose.slides.internal.binaryrecords.PaddingRecordB lineSpacing) {
         this.lineSpacing = lineSpacing;
     }
 
@@ -150,10 +139,7 @@ public class RenderContext extends ChartNodeBase {
         this.glowFormat = glowFormat;
     }
 
-    /**
-     * Writes the direction field; the strikethrough record is set through setBulletList.
-     */
-    final void setStrikethroughFormat(com.aspose.slides.internal.binaryrecords.DirectionRecord direction) {
+    final void setDirection(com.aspose.slides.internal.binaryrecords.DirectionRecord direction) {
         this.direction = direction;
     }
 
@@ -213,17 +199,11 @@ public class RenderContext extends ChartNodeBase {
         this.margins = margins;
     }
 
-    /**
-     * Writes the strikethrough field; the bullet array is set through setShortList.
-     */
-    final void setBulletList(com.aspose.slides.internal.binaryrecords.StrikethroughRecord strikethrough) {
+    final void setStrikethrough(com.aspose.slides.internal.binaryrecords.StrikethroughRecord strikethrough) {
         this.strikethrough = strikethrough;
     }
 
-    /**
-     * Writes the textEffect field.
-     */
-    final void setTextDirection(com.aspose.slides.internal.binaryrecords.TextEffectRecord textEffect) {
+    final void setTextEffect(com.aspose.slides.internal.binaryrecords.TextEffectRecord textEffect) {
         this.textEffect = textEffect;
     }
 
@@ -255,24 +235,18 @@ public class RenderContext extends ChartNodeBase {
     }
 
     /**
-     * Fills bulletList with the given array, kept by reference.
+     * The array is kept by reference.
      */
-    final void setShortList(com.aspose.slides.internal.binaryrecords.BulletRecord[] bulletList) {
+    final void setBulletList(com.aspose.slides.internal.binaryrecords.BulletRecord[] bulletList) {
         this.bulletList = bulletList;
     }
 
-    /**
-     * Reads the value written by setKerning, not the kerning field.
-     */
-    final boolean isFlagValue() {
-        return this.flagValue;
+    final boolean isKerning() {
+        return this.kerning;
     }
 
-    /**
-     * Writes flagValue, which isFlagValue returns; the kerning field is set through setBoldFlag.
-     */
-    final void setKerning(boolean flagValue) {
-        this.flagValue = flagValue;
+    final void setKerning(boolean kerning) {
+        this.kerning = kerning;
     }
 
     /**
@@ -295,9 +269,9 @@ public class RenderContext extends ChartNodeBase {
     }
 
     /**
-     * Writes the kerning field; the bold field is set through setBold.
+     * The bold field is set through setBold.
      */
-    final void setBoldFlag(boolean kerning) {
-        this.kerning = kerning;
+    final void setBoldFlag(boolean boldFlag) {
+        this.boldFlag = boldFlag;
     }
 }
