@@ -79,7 +79,7 @@ public final class Presentation implements IPresentation, ParentContainer {
 
     private int firstSlideNumber = 1;
     private ViewProperties2 presentationContext = new ViewProperties2();
-    private RenderContext encryptionState = new RenderContext();
+    private RenderContext renderContext = new RenderContext();
     private FontsManager fontsManager;
     private ChartLayoutData layoutState = new ChartLayoutData();
     private FontsManagerInternal fontContext;
@@ -902,7 +902,7 @@ public final class Presentation implements IPresentation, ParentContainer {
     }
 
     final RenderContext getRenderContext() {
-        return encryptionState;
+        return renderContext;
     }
 
     final ViewProperties2 getPresentationContext() {
@@ -1525,7 +1525,7 @@ public final class Presentation implements IPresentation, ParentContainer {
                 this.hyperlinkQueries = null;
                 this.viewProperties = null;
                 this.presentationContext = null;
-                this.encryptionState = null;
+                this.renderContext = null;
                 this.layoutState = null;
                 this.vbaProject = null;
                 this.vbaData = null;
