@@ -104,16 +104,16 @@ public class Canvas implements IDisposable {
     }
 
     /** Path smoothing mode (2 high quality and 4 anti-alias smooth edges). */
-    public final void setOption(int mode) {
+    public final void setSmoothingMode(int mode) {
         smoothingMode = mode;
     }
 
     public final void setQuality(int mode) {
-        setOption(mode);
+        setSmoothingMode(mode);
     }
 
     /** Image interpolation mode (5 nearest neighbour, others filtered). */
-    public final void setFlag(int mode) {
+    public final void setInterpolationMode(int mode) {
         interpolationMode = mode;
     }
 

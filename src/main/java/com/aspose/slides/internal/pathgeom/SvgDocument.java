@@ -126,8 +126,8 @@ public class SvgDocument {
                 graphics = Canvas.create(imageSource);
 
                 // Uses the same canvas settings as renderImageInternal.
-                graphics.setOption(2);
-                graphics.setFlag(2);
+                graphics.setSmoothingMode(2);
+                graphics.setInterpolationMode(2);
 
                 SvgElementRenderer renderer = new SvgElementRenderer(
                         graphics, this, viewport,
@@ -198,8 +198,8 @@ public class SvgDocument {
         Canvas canvas = Canvas.create(rasterImage);
 
         try {
-            canvas.setOption(2);
-            canvas.setFlag(2);
+            canvas.setSmoothingMode(2);
+            canvas.setInterpolationMode(2);
 
             SvgElementRenderer renderer = new SvgElementRenderer(canvas, this,
                     viewport, resolver,
