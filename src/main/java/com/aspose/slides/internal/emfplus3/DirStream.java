@@ -47,7 +47,7 @@ public class DirStream extends SerializableNode
         referenceNameRecord = new ReferenceNameRecord();
         referenceControlRecord = new ReferenceControlRecord();
         projectCodeRecord = new ProjectCodeRecord();
-        projectCodeRecord.setFlag(8L);
+        projectCodeRecord.setMajorVersion(8L);
     }
 
     final OffsetRecord getOffsetRecord()

@@ -2,7 +2,7 @@ package com.aspose.slides.internal.emfplus3;
 
 /**
  * Type id 9: the project's version (PROJECTVERSION), reserved 4, a uint32 major and a uint16 minor
- * version. setFlag sets the major version.
+ * version.
  */
 public class ProjectCodeRecord extends Record
 {
@@ -20,7 +20,7 @@ public class ProjectCodeRecord extends Record
 		return 9;
 	}
 
-	public final void setFlag(long value)
+	public final void setMajorVersion(long value)
 	{
 		major = value;
 	}
