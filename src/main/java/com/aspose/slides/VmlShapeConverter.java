@@ -58,7 +58,7 @@ public class VmlShapeConverter
 			this.data = data;
 			this.children = new List<DiagramNode>();
 
-			// the shape whose source equals the connector source without its first character
+			// the shape whose id equals the connector source without its first character
 			IGenericEnumerator<LineDataBase> enumerator = shapes.iterator();
 			try
 			{
@@ -67,7 +67,7 @@ public class VmlShapeConverter
 					LineDataBase shape = enumerator.next();
 					// The connector source is compared with its first character dropped, and the
 					// first matching shape wins.
-					if (StringUtil.equals(shape.getSource(), StringUtil.substring(data.getIdSrc(), 1)))
+					if (StringUtil.equals(shape.getId(), StringUtil.substring(data.getIdSrc(), 1)))
 					{
 						matchedItem = shape;
 						break;
@@ -111,7 +111,7 @@ public class VmlShapeConverter
 				ISmartArtNode node = parent.addNode();
 
 				long[] shapeId = { 0L };
-				if (tryParseIdValue(matchedItem.getSource(), shapeId))
+				if (tryParseIdValue(matchedItem.getId(), shapeId))
 				{
 					IGenericEnumerator<IShape> enumerator = shapes.iterator();
 					try
@@ -292,10 +292,10 @@ public class VmlShapeConverter
 				{
 					if ("shapetype".equals(child.getName()))
 					{
-						// Shape types are keyed by source, the key createStyledShape looks up
+						// Shape types are keyed by id, the key createStyledShape looks up
 						// after dropping the first character.
 						ShapeTypeElement shapeType = (ShapeTypeElement)child.getValueAsExtends();
-						types.addItem(shapeType.getSource(), shapeType);
+						types.addItem(shapeType.getId(), shapeType);
 					}
 				}
 			}
@@ -484,7 +484,7 @@ public class VmlShapeConverter
 	private static void applyShapeId(Shape shape, LineDataBase data)
 	{
 		long[] id = { 0L };
-		boolean parsed = tryParseIdValue(data.getSource(), id);
+		boolean parsed = tryParseIdValue(data.getId(), id);
 
 		if (parsed)
 		{

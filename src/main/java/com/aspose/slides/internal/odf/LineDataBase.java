@@ -130,9 +130,9 @@ public abstract class LineDataBase extends ElementBase
 
     public abstract void setDgmNodeKind(int index);
 
-    public abstract String getSource();
+    public abstract String getId();
 
-    public abstract void setTarget(String value);
+    public abstract void setSpid(String value);
 
     public abstract String getStyle();
 
@@ -175,7 +175,7 @@ public abstract class LineDataBase extends ElementBase
     {
     }
 
-    public abstract void setSource(String value);
+    public abstract void setId(String value);
 
     public abstract String getCoordOrigin();
 }

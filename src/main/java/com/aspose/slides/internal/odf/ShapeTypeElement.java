@@ -586,7 +586,7 @@ public class ShapeTypeElement extends LineDataBase
 	 * getAdj/setAdj adj, getStyle/setStyle style, getPath/setPath path,
 	 * getStrokeColor/setStrokeColor strokeColor, getStrokeWeight/setStrokeWeight strokeWeight,
 	 * getDgmLayout/setDgmLayout dgmLayout, getDgmNodeKind/setDgmNodeKind dgmNodeKind,
-	 * getSpt/setSpt spt, getSource/setSource elementId, and getCoordSize/setCoordSize
+	 * getSpt/setSpt spt, getId/setId elementId, and getCoordSize/setCoordSize
 	 * coordSize.
 	 */
 	@Override
@@ -1274,19 +1274,19 @@ public class ShapeTypeElement extends LineDataBase
 	}
 
 	@Override
-	public void setSource(String elementId)
+	public void setId(String elementId)
 	{
 		this.elementId = elementId;
 	}
 
 	@Override
-	public String getSource()
+	public String getId()
 	{
 		return this.elementId;
 	}
 
 	@Override
-	public void setTarget(String shapeId)
+	public void setSpid(String shapeId)
 	{
 		this.shapeId = shapeId;
 	}

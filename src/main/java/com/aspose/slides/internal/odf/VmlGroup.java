@@ -1105,15 +1105,15 @@ public class VmlGroup extends LineDataBase {
     }
 
     /**
-     * Writes id, which getSource reads back and which is emitted as the id attribute.
+     * Writes id, which getId reads back and which is emitted as the id attribute.
      */
     @Override
-    public void setSource(String value) {
+    public void setId(String value) {
         this.id = value;
     }
 
     @Override
-    public String getSource() {
+    public String getId() {
         return this.id;
     }
 
@@ -1129,7 +1129,7 @@ public class VmlGroup extends LineDataBase {
      * Writes spid, which getSpid reads back and which is emitted as o:spid.
      */
     @Override
-    public void setTarget(String value) {
+    public void setSpid(String value) {
         this.spid = value;
     }
 

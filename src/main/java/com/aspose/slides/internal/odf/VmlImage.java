@@ -1896,22 +1896,22 @@ public class VmlImage extends LineDataBase
 	}
 
 	/**
-	 * id is also returned by getSource and is written as the id attribute when non-null.
+	 * id is also returned by getId and is written as the id attribute when non-null.
 	 */
 	@Override
-	public void setSource(String value)
+	public void setId(String value)
 	{
 		id = value;
 	}
 
 	@Override
-	public String getSource()
+	public String getId()
 	{
 		return id;
 	}
 
 	@Override
-	public void setTarget(String value)
+	public void setSpid(String value)
 	{
 		spid = value;
 	}

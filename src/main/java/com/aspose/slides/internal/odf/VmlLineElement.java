@@ -1280,15 +1280,15 @@ public class VmlLineElement extends LineDataBase {
     }
 
     /**
-     * Stores into id, the field getSource returns.
+     * Stores into id, the field getId returns.
      */
     @Override
-    public void setSource(String newSource) {
-        id = newSource;
+    public void setId(String value) {
+        id = value;
     }
 
     @Override
-    public String getSource() {
+    public String getId() {
         return id;
     }
 
@@ -1296,8 +1296,8 @@ public class VmlLineElement extends LineDataBase {
      * Stores into spid, which is written as "o:spid" unless null.
      */
     @Override
-    public void setTarget(String newTarget) {
-        spid = newTarget;
+    public void setSpid(String value) {
+        spid = value;
     }
 
     /**

@@ -1327,20 +1327,20 @@ public class VmlPolyLineElement extends LineDataBase  {
     }
 
     /**
-     * Shares id with getSource.
+     * Shares id with getId.
      */
-    @Override public void setSource(String value) {
+    @Override public void setId(String value) {
         id = value;
     }
 
-    @Override public String getSource() {
+    @Override public String getId() {
         return id;
     }
 
     /**
      * Sets spid, which is written as o:spid.
      */
-    @Override public void setTarget(String value) {
+    @Override public void setSpid(String value) {
         spid = value;
     }
 

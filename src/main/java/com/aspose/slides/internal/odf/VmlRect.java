@@ -780,8 +780,8 @@ public class VmlRect extends LineDataBase {
     }
 
     @Override
-    public String getSource() {
-        // Shares id with setSource; it is written as id when non-null.
+    public String getId() {
+        // Shares id with setId; it is written as id when non-null.
         return id;
     }
 
@@ -830,12 +830,12 @@ public class VmlRect extends LineDataBase {
     }
 
     @Override
-    public void setSource(String value) {
+    public void setId(String value) {
         id = value;
     }
 
     @Override
-    public void setTarget(String value) {
+    public void setSpid(String value) {
         // Stored in spid and written as o:spid; null omits the attribute.
         spid = value;
     }

@@ -1953,23 +1953,23 @@ public class VmlShape extends LineDataBase
 	}
 
 	@Override
-	public void setSource(String source)
+	public void setId(String value)
 	{
-		// Writes id, which is also read by getSource.
-		id = source;
+		// Writes id, which is also read by getId.
+		id = value;
 	}
 
 	@Override
-	public String getSource()
+	public String getId()
 	{
 		return id;
 	}
 
 	@Override
-	public void setTarget(String target)
+	public void setSpid(String value)
 	{
-		// Writes spid, which is written out as o:spid, not the "target" attribute.
-		spid = target;
+		// Writes spid, which is written out as o:spid.
+		spid = value;
 	}
 
 	@Override

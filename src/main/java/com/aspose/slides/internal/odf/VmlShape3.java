@@ -1268,19 +1268,19 @@ public class VmlShape3 extends com.aspose.slides.internal.odf.LineDataBase {
     }
 
     @Override
-    public void setSource(String value) {
+    public void setId(String value) {
         // Writes shapeId, written as the "id" attribute and kept apart from spid, written as
         // "o:spid".
         this.shapeId = value;
     }
 
     @Override
-    public String getSource() {
+    public String getId() {
         return this.shapeId;
     }
 
     @Override
-    public void setTarget(String value) {
+    public void setSpid(String value) {
         // Writes spid, read back by getSpid.
         this.spid = value;
     }

@@ -1311,7 +1311,7 @@ public class VmlShapeData extends com.aspose.slides.internal.odf.LineDataBase {
      * Writes spid, which is emitted as "o:spid".
      */
     @Override
-    public void setTarget(String value) {
+    public void setSpid(String value) {
         this.spid = value;
     }
 
@@ -1340,10 +1340,10 @@ public class VmlShapeData extends com.aspose.slides.internal.odf.LineDataBase {
     }
 
     /**
-     * Returns id, the field setSource writes.
+     * Returns id, the field setId writes.
      */
     @Override
-    public String getSource() {
+    public String getId() {
         return id;
     }
 
@@ -1371,7 +1371,7 @@ public class VmlShapeData extends com.aspose.slides.internal.odf.LineDataBase {
     }
 
     @Override
-    public void setSource(String value) {
+    public void setId(String value) {
         this.id = value;
     }
 

@@ -1327,20 +1327,20 @@ public class VmlShapeElement extends LineDataBase
     }
 
     @Override
-    public void setSource(String value)
+    public void setId(String value)
     {
-        // Sets id, which getSource reads back. Null omits the id attribute.
+        // Sets id, which getId reads back. Null omits the id attribute.
         this.id = value;
     }
 
     @Override
-    public String getSource()
+    public String getId()
     {
         return this.id;
     }
 
     @Override
-    public void setTarget(String value)
+    public void setSpid(String value)
     {
         // Sets spid, written as "o:spid".
         this.spid = value;

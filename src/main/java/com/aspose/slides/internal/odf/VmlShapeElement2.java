@@ -1250,22 +1250,22 @@ public class VmlShapeElement2 extends LineDataBase
 	}
 
 	/**
-	 * elementId is written as the "id" attribute. setTarget stores into spid, written as "o:spid".
+	 * elementId is written as the "id" attribute. setSpid stores into spid, written as "o:spid".
 	 */
 	@Override
-	public void setSource(String value)
+	public void setId(String value)
 	{
 		elementId = value;
 	}
 	
 	@Override
-	public String getSource()
+	public String getId()
 	{
 		return elementId;
 	}
 
 	@Override
-	public void setTarget(String value)
+	public void setSpid(String value)
 	{
 		spid = value;
 	}
