@@ -2,7 +2,7 @@ package com.aspose.slides.internal.opentype;
 
 public class AffineMatrix implements ShapeItem
 {
-	private Cache clip;
+	private Cache subPath;
 	private double scaleX;
 	private double shearY;
 	private double shearX;
@@ -52,9 +52,9 @@ public class AffineMatrix implements ShapeItem
 		translateY += y;
 	}
 
-	final void setClip(Cache value)
+	final void setSubPath(Cache value)
 	{
-		clip = value;
+		subPath = value;
 	}
 
 	@Override

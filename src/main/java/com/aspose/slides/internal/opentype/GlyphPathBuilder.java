@@ -82,9 +82,9 @@ public class GlyphPathBuilder
     public final void addRect(PointSegment geometry)
     {
         Point2D point = new Point2D(geometry.getX(), geometry.getY());
-        // Items hold the current path as their clip by reference. After flushPath they keep the
+        // Items hold the current path by reference. After flushPath they keep the
         // old Cache, while new items get the new one.
-        point.setClip(currentPath);
+        point.setSubPath(currentPath);
         getTarget().getShapes().getItems().add(point);
     }
 
@@ -100,7 +100,7 @@ public class GlyphPathBuilder
         AffineMatrix curve =
             new AffineMatrix(geometry.getX1(), geometry.getY1(), geometry.getX2(), geometry.getY2(),
                 geometry.getX3(), geometry.getY3());
-        curve.setClip(currentPath);
+        curve.setSubPath(currentPath);
         getTarget().getShapes().getItems().add(curve);
     }
     
@@ -113,7 +113,7 @@ public class GlyphPathBuilder
     public final void addLine(MoveToSegment geometry)
     {
         RectShape line = new RectShape(geometry.getX(), geometry.getY());
-        line.setClip(currentPath);
+        line.setSubPath(currentPath);
         getTarget().getShapes().getItems().add(line);
     }
     
@@ -124,7 +124,7 @@ public class GlyphPathBuilder
     public final void addPolygon(LineToSegment geometry)
     {
         PointShape point = new PointShape(geometry.getX(), geometry.getY());
-        point.setClip(currentPath);
+        point.setSubPath(currentPath);
         getTarget().getShapes().getItems().add(point);
     }
 

@@ -5,10 +5,10 @@ package com.aspose.slides.internal.opentype;
  */
 public class Point2D implements ShapeItem
 {
-	private Cache segment;
-	final void setClip(Cache value)
+	private Cache subPath;
+	final void setSubPath(Cache value)
 	{
-		segment = value;
+		subPath = value;
 	}
 	
 	private double x;
@@ -39,7 +39,7 @@ public class Point2D implements ShapeItem
 	@Override
 	public final ShapeItem copy()
 	{
-		// The copy has the same coordinates but no segment link. The same is true of deepClone.
+		// The copy has the same coordinates but no sub-path link. The same is true of deepClone.
 		return new Point2D(x, y);
 	}
 	

@@ -6,7 +6,7 @@ package com.aspose.slides.internal.opentype;
 public class PointShape implements ShapeItem {
    private double x;
    private double y;
-   private Cache cache;
+   private Cache subPath;
 
    public PointShape(double x, double y) {
       this.x = x;
@@ -32,8 +32,8 @@ public class PointShape implements ShapeItem {
       this.y += dy;
    }
 
-   final void setClip(Cache cache) {
-      this.cache = cache;
+   final void setSubPath(Cache subPath) {
+      this.subPath = subPath;
    }
 
    @Override

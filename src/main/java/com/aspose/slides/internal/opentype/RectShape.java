@@ -7,7 +7,7 @@ public class RectShape implements ShapeItem
 {
 	private double x;
 	private double y;
-	private Cache clip;
+	private Cache subPath;
 
 	public RectShape(double x, double y)
 	{
@@ -35,9 +35,9 @@ public class RectShape implements ShapeItem
 		y = value;
 	}
 
-	final void setClip(Cache value)
+	final void setSubPath(Cache value)
 	{
-		clip = value;
+		subPath = value;
 	}
 
 	@Override
